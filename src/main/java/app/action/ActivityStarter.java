@@ -1,0 +1,16 @@
+package app.action;
+
+import android.content.Context;
+import android.content.Intent;
+
+import app.navigation.ActivityLauncher;
+
+public final class ActivityStarter {
+
+    public static void startActivity(Context context, Class<?> targetActivity, Context mContext) {
+
+        Intent intent = new Intent(context, targetActivity);
+        ActivityLauncher.startActivityChecked(mContext, intent);
+
+    }
+}

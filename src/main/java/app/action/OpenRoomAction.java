@@ -1,0 +1,22 @@
+package app.action;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import app.link.UrlDispatcher;
+import app.navigation.ActivityLauncher;
+import com.tencent.smtt.sdk.WebView;
+
+public class OpenRoomAction extends UrlDispatcher {
+    public String room_id;
+    public int source_type;
+
+
+    @Override
+    public void execute(@NonNull Context mContext, @Nullable WebView mWebView, @NonNull String link) {
+        super.execute(mContext, mWebView, link);
+        ActivityLauncher.openLiveRoom(mContext, room_id, "", source_type);
+    }
+}

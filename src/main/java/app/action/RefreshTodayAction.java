@@ -1,0 +1,33 @@
+package app.action;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import app.bus.EventBus2;
+import app.event.CloseResultEvent;
+import app.functions.Consumer2;
+import app.link.UrlDispatcher;
+import app.rx.RxSchedulers;
+import com.zenritec.recite.ui.tabmain.TodayLearningDataManager;
+import com.tencent.smtt.sdk.WebView;
+
+public class RefreshTodayAction extends UrlDispatcher {
+    @Override
+    public void execute(@NonNull Context mContext, @Nullable WebView mWebView, @NonNull String link) {
+        super.execute(mContext, mWebView, link);
+        TodayLearningDataManager.getInstance().getTodayDataObservable(true).compose(RxSchedulers.transformer()).subscribe(new Consumer2<TodayLearningDataManager.TodayData>() {
+            @Override
+            public void accept(TodayLearningDataManager.TodayData todayData) throws Exception {
+                TodayLearningDataManager.startLearnFlow(mContext, todayData, false);
+                EventBus2.getInstance().post(new CloseResultEvent());
+            }
+        }, new Consumer2<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+
+            }
+        });
+    }
+}

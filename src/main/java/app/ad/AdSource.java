@@ -1,0 +1,18 @@
+package app.ad;
+
+import app.startup.model.AdResource;
+
+import dn.Observable;
+
+/**
+ * 广告原
+ */
+public interface AdSource {
+    Observable requestAds();
+
+    /**
+     * Returns the next ad to show from the stored config, or null when there is none.
+     */
+    AdResource getNextCachedAd();
+
+}

@@ -1,0 +1,110 @@
+package app.ad.image;
+
+import android.content.Context;
+import android.net.Uri;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.facebook.drawee.controller.AbstractDraweeController;
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.zenritec.recite.R;
+import com.zenritec.recite.ad.ui.AdDisplayView;
+
+import h2.d_2;
+
+import j2.b_2;
+
+import l2.q_2;
+
+import wxpay.AdImageLoader;
+
+/**
+ * Shows a local ad image in a Drawee view. scaleMode chooses how the image is fitted, and load
+ * failures reach the ad show listener.
+ */
+public class DraweeImageAdView extends FrameLayout implements AdImageLoader {
+    public Context context;
+    public View container;
+    public SimpleDraweeView imageView;
+    public String localPath;
+    public AdDisplayView.AdShowListener listener;
+    /**
+     * Only 0 and 1 select a scale type in loadImage. Any other value leaves the hierarchy's
+     * current scale type unchanged.
+     */
+    public int scaleMode = 0;
+
+
+    public DraweeImageAdView(@NonNull Context context) {
+        this(context, null);
+    }
+
+    public DraweeImageAdView(@NonNull Context context, @Nullable AttributeSet attrs) {
+        this(context, attrs, -1);
+    }
+
+    public DraweeImageAdView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        initView(context);
+    }
+
+    @Override
+    public void loadImage(String localPath) {
+        this.localPath = localPath;
+        Uri uri =  Uri.parse("file://" + localPath);
+        b_2 loadListener = new b_2() {
+            @Override
+            public void onFailure(String id, Throwable throwable) {
+                // Reports the most recently requested path, not necessarily the one this listener was set for
+                notifyLoadFailed(DraweeImageAdView.this.localPath);
+            }
+        };
+        AbstractDraweeController controller = d_2.i()
+                .a(uri)
+                .S(true)
+                .d(imageView.getController())
+                .J(loadListener)
+                .build();
+        // scaleMode is read at load time, so a later setScaleType takes effect only on the next
+        // loadImage.
+        if (scaleMode == 0) {
+            imageView.getHierarchy().x(q_2.c_2.g);
+        } else if(scaleMode == 1) {
+            imageView.getHierarchy().x(q_2.c_2.c);
+        }
+
+        imageView.setController(controller);
+    }
+
+    @Override
+    public void notifyLoadFailed(String localPath) {
+        // Does nothing when no listener is set.
+        if (this.listener != null) {
+            listener.onAdFailed(localPath);
+        }
+    }
+
+    public final void initView(Context context) {
+        this.context = context;
+        // Inflates into this view, so container is this FrameLayout.
+        container = LayoutInflater.from(context).inflate(R.layout.layout_ad_img_normal, this);
+        imageView = container.findViewById(R.id.v_image_normal);
+
+    }
+
+    public void setAdShowListener(AdDisplayView.AdShowListener listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * Call before loadImage. Only 0 and 1 have an effect.
+     */
+    public void setScaleType(int scaleMode) {
+        this.scaleMode = scaleMode;
+    }
+}

@@ -1,0 +1,22 @@
+package app.constant.unsigned
+
+import kotlin.reflect.jvm.internal.impl.builtins.StandardNames
+import kotlin.reflect.jvm.internal.impl.descriptors.findClassAcrossModuleDependencies
+
+import descriptors.ModuleDescriptor
+import errors.ErrorTypeKind
+import errors.ErrorUtils
+
+class UIntValue(value: Int) : UnsignedValue<Int>(value) {
+  /**
+   * Falls back to an error type when UInt cannot be resolved from the module.
+   */
+  override fun getType(module: ModuleDescriptor) =
+    module.findClassAcrossModuleDependencies(StandardNames.FqNames.uInt)?.defaultType
+      ?: ErrorUtils.createErrorType(ErrorTypeKind.NOT_FOUND_UNSIGNED_TYPE, "UInt")
+
+  /**
+   * Uses the signed value as is, so a stored -1 renders as "-1.toUInt()".
+   */
+  override fun toString(): String = "$value.toUInt()"
+}

@@ -1,0 +1,22 @@
+package app.constant.unsigned
+
+import kotlin.reflect.jvm.internal.impl.builtins.StandardNames
+import kotlin.reflect.jvm.internal.impl.descriptors.findClassAcrossModuleDependencies
+
+import descriptors.ModuleDescriptor
+import errors.ErrorTypeKind
+import errors.ErrorUtils
+
+class ULongValue(value: Long) : UnsignedValue<Long>(value) {
+  /**
+   * Falls back to an error type when ULong is not found in the module or its dependencies.
+   */
+  override fun getType(module: ModuleDescriptor) =
+    module.findClassAcrossModuleDependencies(StandardNames.FqNames.uLong)?.defaultType
+      ?: ErrorUtils.createErrorType(ErrorTypeKind.NOT_FOUND_UNSIGNED_TYPE, "ULong")
+
+  /**
+   * Printed from the signed value, so a stored -1 renders as "-1.toULong()".
+   */
+  override fun toString(): String = "${value}.toULong()"
+}

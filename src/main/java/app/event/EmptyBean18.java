@@ -1,0 +1,9 @@
+package app.event;
+
+import java.io.Serializable;
+
+/**
+ * This class is empty and Serializable, so an instance carries no state beyond its type.
+ */
+public class EmptyBean18 implements Serializable {
+}

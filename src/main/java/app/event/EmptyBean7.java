@@ -1,0 +1,6 @@
+package app.event;
+
+import java.io.Serializable;
+
+public class EmptyBean7 implements Serializable {
+}

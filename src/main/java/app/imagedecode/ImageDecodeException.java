@@ -1,0 +1,7 @@
+package app.imagedecode;
+
+/**
+ * Image decoding exception.
+ */
+public class ImageDecodeException extends RuntimeException{
+}

@@ -1,0 +1,43 @@
+package app.json;
+
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+
+/**
+ * 字符串类型的Json转换容错。
+ */
+public class StringTypeAdapter extends TypeAdapter<String> {
+
+    /**
+     * Null is read as the text "0", and numbers are read through nextLong, so 42 becomes "42".
+     */
+    @Override
+    public String read(JsonReader in) throws IOException {
+
+        JsonToken peek = in.peek();
+        switch (peek) {
+            case NULL:
+                in.nextNull();
+                return "0";
+            case NUMBER:
+                return String.valueOf(in.nextLong());
+            case STRING:
+                return in.nextString();
+            default:
+                return "0";
+        }
+    }
+
+    @Override
+    public void write(JsonWriter out, String value) throws IOException {
+        try {
+            out.value(value);
+        } catch (Exception e){
+            e.printStackTrace();
+        }
+    }
+}

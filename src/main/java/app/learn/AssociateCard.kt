@@ -1,0 +1,18 @@
+package app.learn
+
+import app.adapter.AdapterItem
+
+// 联想卡片
+data class AssociateCard(val list: List<BilingualText>) : AdapterItem {
+    /**
+     * Item type 5 selects this card's view. Each card class returns a distinct number.
+     */
+    override fun getItemType(): Int = 5
+
+    override fun toString(): String = "SimpleCardAssociateEntity(list=$list)"
+
+    class BilingualText {
+        var englishContent = ""
+        var chineseContent = ""
+    }
+}

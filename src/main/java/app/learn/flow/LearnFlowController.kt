@@ -1,0 +1,37 @@
+package app.learn.flow
+
+import com.zenritec.recite.ui.learn.bean.LearnCache
+import com.zenritec.recite.utils.SharedInstance
+import dn.b0_2
+import dn.k0_2
+import app.question.PlanWord
+
+/**
+ * 学习流程控制器接口
+ */
+interface LearnFlowController {
+
+    /**
+     * 流程准备数据
+     */
+    fun onPrepare(): b0_2<Pair<Boolean, List<PlanWord>>>
+
+    /**
+     * 当前题目回答
+     */
+    fun onQuestionAnswered(currentCache: LearnCache): k0_2<LearnCache>
+
+    fun clearCache(isFinish: Boolean): k0_2<Boolean>
+
+    fun resolveMasterCache(masterCache: LearnCache?)
+
+    /**
+     * Identifies the flow this controller drives; which number stands for which flow is defined by
+     * each implementation.
+     */
+    fun getLearnFlow(): Int
+
+    fun clearLastCacheAndCurrentCache(currentCache: LearnCache?): k0_2<SharedInstance>
+
+    fun isFinished(): Boolean
+}

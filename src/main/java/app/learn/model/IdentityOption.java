@@ -1,0 +1,21 @@
+package app.learn.model;
+
+import k0.a_2;
+
+public class IdentityOption implements a_2 {
+    public int identityId; //身份id
+    public String identityName;
+
+    public IdentityOption(int identityId, String identityName) {
+        this.identityId = identityId;
+        this.identityName = identityName;
+    }
+
+    /**
+     * The picker text is identityName as stored, so it may be null.
+     */
+    @Override
+    public String getPickerViewText() {
+        return identityName;
+    }
+}

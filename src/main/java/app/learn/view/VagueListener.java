@@ -1,0 +1,30 @@
+package app.learn.view;
+
+import com.zenritec.recite.ui.learnnew.scene.widget.SceneVagueQuestionView;
+import com.zenritec.recite.widget.FamiliarBtn;
+
+/**
+ * Sends FamiliarBtn's state change to a static method of SceneVagueQuestionView. Both arguments,
+ * the view and the wrapped listener are passed unchanged.
+ */
+public final class VagueListener implements FamiliarBtn.MasterClickListener {
+    public final SceneVagueQuestionView view;
+    public final FamiliarBtn.MasterClickListener listener;
+
+    public VagueListener(SceneVagueQuestionView view, FamiliarBtn.MasterClickListener listener) {
+        this.view = view;
+        this.listener = listener;
+    }
+
+    @Override
+    public final void onStateChanged(int i, boolean z) {
+        SceneVagueQuestionView.selectOptionFor(this.view, this.listener, i, z);
+    }
+
+    /**
+     * Intentionally empty; clicks are not forwarded.
+     */
+    @Override
+    public void onMasterClick() {
+    }
+}

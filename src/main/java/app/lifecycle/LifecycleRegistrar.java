@@ -1,0 +1,12 @@
+package app.lifecycle;
+
+/**
+ * A context that dispatches ActivityCallbacks; unregister expects the instance that was
+ * registered.
+ */
+public interface LifecycleRegistrar {
+
+    void registerCallbacks(ActivityCallbacks callbacks);
+
+    void unregisterCallbacks(ActivityCallbacks callbacks);
+}

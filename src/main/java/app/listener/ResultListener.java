@@ -1,0 +1,12 @@
+package app.listener;
+
+import androidx.annotation.Nullable;
+
+import event.AnswerEvent;
+
+public interface ResultListener {
+    /**
+     * The result may be null, so implementations must handle null.
+     */
+    void onResult(@Nullable AnswerEvent result);
+}

@@ -1,0 +1,16 @@
+package app.model2;
+
+import androidx.annotation.Nullable;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class LeafNode extends s0.a_2 implements Serializable {
+
+    @Nullable
+    @Override
+    public List<s0.b_2> getChildNode() {
+        // A leaf always reports no children, as null rather than an empty list.
+        return null;
+    }
+}

@@ -1,0 +1,46 @@
+package app.play;
+
+import java.io.Serializable;
+
+/**
+ * One playback item: a word with its play type and interval, given at construction and changeable
+ * through setters.
+ */
+public class WordPlayItem implements Serializable {
+    /**
+     * 播放的类型
+     */
+    private int type;
+    private long interval;
+    private String word;
+
+    public WordPlayItem(int type, long interval, String word) {
+        this.type = type;
+        this.interval = interval;
+        this.word = word;
+    }
+
+    public long getInterval() {
+        return this.interval;
+    }
+
+    public int getType() {
+        return this.type;
+    }
+
+    public String getWord() {
+        return this.word;
+    }
+
+    public void setInterval(long j) {
+        this.interval = j;
+    }
+
+    public void setType(int i) {
+        this.type = i;
+    }
+
+    public void setWord(String str) {
+        this.word = str;
+    }
+}

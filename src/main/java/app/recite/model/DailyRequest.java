@@ -1,0 +1,37 @@
+package app.recite.model;
+
+import com.zenritec.recite.utils.DateUtils;
+import com.zenritec.recite.utils.UserSession;
+
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.Map;
+
+public final class DailyRequest extends BaseForm {
+    /**
+     * uid is read from the session at call time, and day is the calendar's time passed through
+     * DateUtils.formatDate.
+     */
+    public static DailyRequest create (Calendar calendar) {
+        DailyRequest req = new DailyRequest();
+
+        Map<String, Object> map = new HashMap<>();
+        map.put("uid", UserSession.Holder.getInstance().getUuid());
+        map.put("day", DateUtils.formatDate(calendar.getTimeInMillis()));
+
+        req.setJsonReq(map);
+        return req;
+    }
+
+    /**
+     * Always uses cmd 1800 and subCmd 5. The constructors are private, so instances come only from
+     * create.
+     */
+    private DailyRequest() {
+        this(1800, 5);
+    }
+
+    private DailyRequest(int cmd, int subCmd) {
+        super(cmd, subCmd);
+    }
+}

@@ -1,0 +1,87 @@
+package app.recite.model;
+
+import android.text.TextUtils;
+
+import com.google.gson.JsonObject;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class NoteRequestForms {
+
+    public static Map<String, Object> formGetArticleInfo(String articleId) {
+        return com.alibaba.sdk.android.httpdns.d.d_2.a("", articleId);
+    }
+
+    public static Map<String, Object> formGetMainListByTime(String labels, String level, int pageNum) {
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("page_no", pageNum);
+        map.put("page_size",10);
+        if (!TextUtils.isEmpty(labels)) {
+            map.put("labels", labels);
+        }
+        if (!TextUtils.isEmpty(level)) {
+            map.put("level", level);
+        }
+        return map;
+    }
+
+
+
+    public static JsonObject formGetNotesList(long mainId, long articleId, int order, int page, int size,int sortType) {
+        JsonObject obj = new JsonObject();
+        obj.addProperty("main_id", mainId);
+        obj.addProperty("article_id", articleId);
+        obj.addProperty("order", order);
+        obj.addProperty("page", page);
+        obj.addProperty("size", size);
+        obj.addProperty("sort_type",sortType);
+        return obj;
+    }
+
+    public static JsonObject formAddNote(long mainId, long articleId, int order, String content) {
+        JsonObject obj = new JsonObject();
+        obj.addProperty("main_id", mainId);
+        obj.addProperty("article_id", articleId);
+        obj.addProperty("order", order);
+        obj.addProperty("content", content);
+        return obj;
+    }
+
+    public static JsonObject formUpdateNote(long noteId, long mainId, long articleId, int order, String content) {
+        JsonObject obj = new JsonObject();
+        obj.addProperty("", noteId);
+        obj.addProperty("main_id", mainId);
+        obj.addProperty("article_id", articleId);
+        obj.addProperty("order", order);
+        obj.addProperty("content", content);
+        return obj;
+    }
+    public static Map<String, Object> formDeleteNote(long noteId) {
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("", noteId);
+        return map;
+    }
+
+    public static JsonObject formAppraiseNote(long mainId, long articleId, int order, long noteId, int action) {
+        JsonObject obj = new JsonObject();
+        obj.addProperty("main_id", mainId);
+        obj.addProperty("article_id", articleId);
+        obj.addProperty("order", order);
+        obj.addProperty("remark_id", noteId);
+        obj.addProperty("type", action);
+        return obj;
+    }
+
+    //标记文章已读
+    public static  Map<String, Object> formFinishRead(String articleId) {
+        return com.alibaba.sdk.android.httpdns.d.d_2.a("", articleId);
+    }
+
+    public static Map<String, Object> formSubject(String articleId,int order) {
+        Map<String, Object> result=com.alibaba.sdk.android.httpdns.d.d_2.a("", articleId);
+        result.put("lastOrder", order);
+        return result;
+    }
+
+}

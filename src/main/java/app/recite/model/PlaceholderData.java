@@ -1,0 +1,9 @@
+package app.recite.model;
+
+import java.io.Serializable;
+
+/**
+ * Carries no data fields.
+ */
+public class PlaceholderData implements Serializable {
+}

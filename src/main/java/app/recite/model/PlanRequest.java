@@ -1,0 +1,12 @@
+package app.recite.model;
+
+import com.zenritec.recite.utils.UserSession;
+
+public class PlanRequest extends BaseRequest2 {
+    public PlanRequest(String planId) {
+        this.plan_id = planId;
+    }
+
+    public String uid = UserSession.Holder.getInstance().getUuid();
+    public String plan_id;
+}

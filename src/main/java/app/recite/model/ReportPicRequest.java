@@ -1,0 +1,25 @@
+package app.recite.model;
+
+import com.alibaba.sdk.android.httpdns.d.d_2;
+import com.zenritec.recite.utils.UserSession;
+import com.torlalin.enviornment.utils.GsonUtils;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class ReportPicRequest {
+
+    public static Map<String, Object> formReportPic() {
+        Map<String, Object> map = new HashMap<>();
+        map.put("fragment_cnt", 1);
+
+        return map;
+    }
+
+    public static Map<String, Object> formReportPicShow(int imgId) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("", imgId);
+        map.put("uid", UserSession.Holder.getInstance().getUuid());
+        return d_2.a("req", GsonUtils.toJsonSafe(map));
+    }
+}

@@ -1,0 +1,8 @@
+package app.recite.model;
+
+/**
+ * Adds no members to WordListPlanSetBase.
+ */
+public class SimpleMessage extends WordListPlanSetBase {
+
+}

@@ -1,0 +1,7 @@
+package app.recite.model;
+
+import app.base2.BaseModel;
+
+public class TxtResponse extends BaseModel {
+    public String txt;
+}

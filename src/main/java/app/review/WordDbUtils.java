@@ -1,0 +1,251 @@
+package app.review;
+
+import androidx.annotation.Nullable;
+
+import com.zenritec.recite.LearnApp;
+import com.zenritec.recite.cache.PlanWordHelper;
+import com.zenritec.recite.db.learn.AbstractWordDatabase;
+
+import app.base.DatabaseUtils;
+
+import dn.b0_2;
+import dn.k0_2;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.Callable;
+
+import kj.j_2;
+
+import org.jetbrains.annotations.NotNull;
+
+import question.PlanWord;
+
+/**
+ * Static helpers over WordDao. Helpers that null-check getWordDao do nothing, or return 0 or an
+ * empty list, when it returns null.
+ */
+public class WordDbUtils {
+    public static Set<String> toWordSet(@NotNull List<String> updateStrList) {
+        // Queries run per chunk from DatabaseUtils; the HashSet drops duplicate names and any
+        // order.
+        List selectWordList = DatabaseUtils.mapChunks(updateStrList, WordDbUtils::loadWords);
+        Set<String> collect = new HashSet<>(selectWordList);
+        return collect;
+    }
+
+    public static b0_2<Boolean> syncWordsAsync() {
+        return b0_2.fromCallable(WordDbUtils::syncWords).subscribeOn(j_2.b());
+    }
+
+    public static void removeWordBatches(List<String> words) {
+        for (List<String> word : DatabaseUtils.splitChunks(words)) {
+            // A failing chunk is logged and skipped while later chunks still run, so only part of
+            // the list may be removed.
+            try {
+                getWordDao().deleteWordsIn(word);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public static void clearWords() {
+        WordDao wordDao = getWordDao();
+        if (wordDao != null) {
+            wordDao.deleteAll();
+        }
+    }
+
+    public static void resetWords() {
+        WordDao wordDao = getWordDao();
+        if (wordDao != null) {
+            wordDao.resetLearnState();
+        }
+    }
+
+
+    /**
+     * Removes the learn-state flag 65536 from the given words, one chunk at a time.
+     *
+     * @param updateStrList
+     */
+    public static void updateLearnStateBatches(@NotNull List<String> updateStrList) {
+        for (List<String> words : DatabaseUtils.splitChunks(updateStrList)) {
+            // A failing chunk is logged and skipped; earlier chunks stay updated and later ones
+            // still run.
+            try {
+                getWordDao().removeLearnState(words, 65536);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public static int countWords() {
+        WordDao wordDao = getWordDao();
+        if (wordDao != null) {
+            return wordDao.countNotLearned();
+        }
+        return 0;
+    }
+
+
+    @Nullable
+    public static WordDao getWordDao() {
+        AbstractWordDatabase database = AbstractWordDatabase.getDatabase(LearnApp.getContext());
+        // Null when the database could not be obtained.
+        return database != null ? database.wordDao() : null;
+    }
+
+    public static List<PlanWord> getAllWords() {
+        WordDao wordDao = getWordDao();
+        if (wordDao != null) {
+            List<LearnWord> list = wordDao.selectAllOrdered();
+            // Details are filled in place before the list is copied into a PlanWord-typed list.
+            PlanWordHelper.fillWordDetails(list);
+            return new ArrayList<>(list);
+        }
+        return Collections.emptyList();
+    }
+
+    public static List<PlanWord> getWords(int wordCount) {
+        WordDao wordDao = getWordDao();
+        if (wordDao != null) {
+            List<LearnWord> list = wordDao.selectWordsToLearn(wordCount);
+            PlanWordHelper.fillWordDetails(list);
+            return new ArrayList<>(list);
+        }
+        return Collections.emptyList();
+    }
+
+    public static void insertWord(PlanWord word) {
+        WordDao wordDao = getWordDao();
+        if (wordDao != null) {
+            wordDao.insert(new LearnWord(word));
+        }
+    }
+
+    public static void insertWords(List<? extends PlanWord> words) {
+        if (words == null) {
+            return;
+        }
+        WordDao wordDao = getWordDao();
+        List<LearnWord> list = new LinkedList<>();
+        for (PlanWord w : words) {
+            // LearnWord instances are stored as they are; other PlanWords are wrapped first.
+            list.add(w instanceof LearnWord ? (LearnWord) w : new LearnWord(w));
+        }
+        wordDao.insertAll(list);
+    }
+
+
+    /**
+     * Adds the learn-state flags 1114112 to the given words, one chunk at a time.
+     *
+     * @param wordNameList
+     */
+    public static void updateLearnState(List<String> wordNameList) {
+        for (List<String> words : DatabaseUtils.splitChunks(wordNameList)) {
+            // A failing chunk is logged and skipped; later chunks still get the flags.
+            try {
+                getWordDao().addLearnState(words, 1114112);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+
+    public static k0_2<List<PlanWord>> getWordsAsync() {
+        return k0_2.fromCallable(new Callable<List<PlanWord>>() {
+            @Override
+            public List<PlanWord> call() throws Exception {
+                // Any failure yields an empty list, so callers cannot tell an error from no due
+                // words.
+                try {
+                    return new ArrayList<>(getWordDao().selectDueForReview());
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                return Collections.emptyList();
+            }
+        });
+    }
+
+    public static List<LearnWord> getReviewingWords(@NotNull ArrayList<String> words) {
+        return getWordDao().selectWordsIn(words);
+    }
+
+    public static void updateTime(PlanWord word, long time) {
+        getWordDao().updateTime(word.getWord(), time);
+    }
+
+
+    public static List loadWords(List wordNameList) {
+        return getWordDao().selectExistingWords(wordNameList);
+    }
+
+
+    /**
+     * Reads all words, fills in their details and writes them back.
+     */
+    public static Boolean syncWords() {
+        // Every row is rewritten through insertAll after its details are filled. Returns true
+        // unless an exception propagates.
+        List<LearnWord> allWords = getWordDao().selectAll();
+        PlanWordHelper.fillWordDetails(allWords);
+        getWordDao().insertAll(allWords);
+        return true;
+    }
+
+    public static List loadAllWords() {
+        return new ArrayList(getWordDao().selectUnlearned());
+    }
+
+    public static WordDao getWordDatabaseDao() {
+        return getWordDao();
+    }
+
+
+    public static void removeWords(List<String> word) {
+        removeWordBatches(word);
+    }
+
+    public static void refreshWords() {
+        getWordDao().clearMasteredFlag();
+    }
+
+    public static int getWordCount() {
+        return getWordDao().countMastered();
+    }
+
+    public static void clearAllWords() {
+        getWordDao().deleteLearned();
+    }
+
+    public static k0_2<List<PlanWord>> getWordsObservable() {
+        return k0_2.fromCallable(() -> new ArrayList<>(getWordDao().selectUnlearned()));
+    }
+
+    public static List<LearnWord> getReviewWordsList() {
+        return getWordDao().selectMastered();
+    }
+
+    public static int getWordCountValue() {
+        return getWordDao().countNotLearned();
+    }
+
+    public static long getTotalTime() {
+        try {
+            // Any exception, including a null DAO, reports 0.
+            return getWordDao().getLastUpdateTime();
+        } catch (Exception e) {
+            return 0;
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.review.model;
+
+import com.torlalin.netlib.helper.Exclude;
+
+import app.recite.model.BaseRequest2;
+
+public class DataVersion extends BaseRequest2 {
+
+    @Exclude(includeIfNotEmpty = 1)
+    public Integer patchVersion;
+
+    public Integer baseVersion = 21; // 基本数据版本号
+}

@@ -1,0 +1,12 @@
+package app.review.model;
+
+import app.model2.DerivativeTreeData;
+
+import java.io.Serializable;
+
+public class DerivativeTree implements Serializable {
+
+    private static final long serialVersionUID = -8596919451887470247L;
+    public int count;//衍生词个数
+    public DerivativeTreeData data;
+}

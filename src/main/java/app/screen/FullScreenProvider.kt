@@ -1,0 +1,9 @@
+package app.screen
+
+/**
+ * Returning true makes BaseVMActivity use layout type 1 instead of 2.
+ */
+interface FullScreenProvider {
+
+    fun fullScreen():Boolean
+}

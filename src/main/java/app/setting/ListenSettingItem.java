@@ -1,0 +1,100 @@
+package app.setting;
+
+import androidx.annotation.NonNull;
+
+import app.analytics.TrackingHelper;
+import app.event.SettingChangeEvent;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.zenritec.recite.R;
+import com.zenritec.recite.cache.UserSettingsManager;
+import com.zenritec.recite.utils.UserSettings;
+import com.zenritec.recite.widget.SettingTitleLayout;
+
+import lj.c_2;
+
+import s0.b_2;
+
+import app.provider.a_2;
+
+public class ListenSettingItem extends a_2 {
+    public SettingTitleLayout repeatView, showContentView;
+
+    @Override
+    public int getItemViewType() {
+        return 3;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.layout_module_listen_layout;
+    }
+
+    @Override
+    public void convert(@NonNull BaseViewHolder helper, b_2 data) {
+        repeatView = (SettingTitleLayout) helper.findView(R.id.repeat_view);
+        showContentView = (SettingTitleLayout) helper.findView(R.id.show_content_view);
+
+        setupSwitches();
+    }
+
+    public void setupSwitches() {
+        setupRepeat();
+        setupShowContent();
+    }
+
+    public final void setupRepeat() {
+        // 1: 循环播放, 2: 关闭循环
+        int mode = UserSettings.InstanceHolder.getInstance().getTtsPlayMode();
+        // Any stored mode other than 1 shows the switch off.
+        repeatView.setSwitchOn(mode == 1);
+        repeatView.setListener(new SettingTitleLayout.NoOpSettingListener() {
+            @Override
+            public void onSwitchChanged(boolean on) {
+                // The switch maps to 1 when on and 2 when off, the same values read above.
+                int value;
+                if (on) {
+                    value = 1;
+                    TrackingHelper.uploadEvent("setting_listen_play_loop_on_click");
+                } else {
+                    value = 2;
+                    TrackingHelper.uploadEvent("setting_listen_play_loop_off_click");
+                }
+                // The value is stored locally before the event is built and before
+                // uploadDefaultSettings runs.
+                UserSettings.InstanceHolder.getInstance().setTtsPlayMode(value);
+                SettingChangeEvent event = new SettingChangeEvent();
+                // Only the play mode fields are flagged, so the content fields of the event keep
+                // their defaults.
+                event.playModeChanged = true;
+                event.playMode = value;
+                c_2.f().j(event);
+                UserSettingsManager.InstanceHolder.getInstance().uploadDefaultSettings();
+            }
+        });
+    }
+
+    public final void setupShowContent() {
+        // 是否显示内容
+        boolean showContent = UserSettings.InstanceHolder.getInstance().isListenShowContent();
+        showContentView.setSwitchOn(showContent);
+        showContentView.setListener(new SettingTitleLayout.NoOpSettingListener() {
+            @Override
+            public void onSwitchChanged(boolean on) {
+                if (on) {
+                    TrackingHelper.uploadEvent("setting_listen_show_english_on_click");
+                } else {
+                    TrackingHelper.uploadEvent("setting_listen_show_english_off_click");
+                }
+                // Same order as the repeat switch: store the value, send an event with only
+                // showContentChanged set, then upload.
+                UserSettings.InstanceHolder.getInstance().setListenShowContent(on);
+                SettingChangeEvent event = new SettingChangeEvent();
+                event.showContentChanged = true;
+                event.showContent = on;
+                c_2.f().j(event);
+                UserSettingsManager.InstanceHolder.getInstance().uploadDefaultSettings();
+            }
+        });
+    }
+}

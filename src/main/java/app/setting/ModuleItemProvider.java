@@ -1,0 +1,81 @@
+package app.setting;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.zenritec.recite.R;
+
+import app.learn.model.ModuleGroup;
+
+import s0.b_2;
+
+/**
+ * data must cast to both s0.a_2 and ModuleGroup. The first supplies isExpanded, the second the
+ * icon, title and isSingle.
+ */
+public class ModuleItemProvider extends w0.a_2 {
+    public ItemClickListener listener;
+
+    @Override
+    public int getItemViewType() {
+        return 0;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.layout_module_item_layout;
+    }
+
+    @Override
+    public void convert(@NonNull BaseViewHolder helper, b_2 data) {
+        s0.a_2 parentNode = (s0.a_2) data;
+        ModuleGroup item = (ModuleGroup) data;
+
+        helper.setImageResource(R.id.iv_module_icon, item.selectDrawable);
+        helper.setText(R.id.iv_module_name, item.title);
+        // Single modules always show the arrow. Other modules show the close icon when expanded
+        // and the open icon when collapsed.
+        if(item.isSingle){
+            helper.setImageResource(R.id.iv_open,R.drawable.ic_setting_right_arrow);
+        }else {
+            if (parentNode.isExpanded()) {
+                helper.setImageResource(R.id.iv_open, R.drawable.icon_close_item);
+            } else {
+                helper.setImageResource(R.id.iv_open, R.drawable.icon_open_item);
+            }
+        }
+    }
+
+    @Override
+    public void onClick(@NonNull BaseViewHolder helper, @NonNull View view, b_2 data, int position) {
+        s0.a_2 parentNode = (s0.a_2) data;
+        ModuleGroup item = (ModuleGroup) data;
+        // Single modules are never expanded, and their click always reports isExpand false.
+        if(item.isSingle) {
+            listener.onItemClick(parentNode,  false, position);
+        }else {
+            if (parentNode.isExpanded()) {
+                getAdapter().collapse(position);
+                if (listener != null) {
+                    listener.onItemClick(parentNode,  false, position);
+                }
+            } else {
+                // Only this branch reports isExpand true to the listener.
+                getAdapter().expandAndCollapseOther(position);
+                if (listener != null) {
+                    listener.onItemClick(parentNode,  true, position);
+                }
+            }
+        }
+    }
+
+    public void setItemClickListener(ItemClickListener listener) {
+        this.listener = listener;
+    }
+
+    public interface ItemClickListener {
+        void onItemClick(s0.a_2 node,  boolean isExpand, int position);
+    }
+}

@@ -1,0 +1,36 @@
+package app.startup.model;
+
+import java.io.Serializable;
+
+/**
+ * One media entry; width and height are longs and stay zero when never set.
+ */
+public class Media2 implements Serializable {
+    private long height;
+    private String url;
+    private long width;
+
+    public long getHeight() {
+        return this.height;
+    }
+
+    public String getUrl() {
+        return this.url;
+    }
+
+    public long getWidth() {
+        return this.width;
+    }
+
+    public void setHeight(long j) {
+        this.height = j;
+    }
+
+    public void setUrl(String str) {
+        this.url = str;
+    }
+
+    public void setWidth(long j) {
+        this.width = j;
+    }
+}

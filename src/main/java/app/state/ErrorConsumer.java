@@ -1,0 +1,17 @@
+package app.state;
+
+import com.zenritec.recite.utils.ToastUtils;
+
+import functions.Consumer2;
+
+public final class ErrorConsumer  implements Consumer2<Throwable> {
+   /**
+    * Shared instance; it keeps no state, so one is enough.
+    */
+   public static final ErrorConsumer INSTANCE = new ErrorConsumer();
+    @Override
+    public final  void accept(Throwable throwable) {
+        ToastUtils.showNetworkError();
+    }
+
+}

@@ -1,0 +1,8 @@
+package app.text2;
+
+/**
+ * 文本分段
+ */
+
+public class TextSegment implements SpanSegment {
+}

@@ -1,0 +1,8 @@
+package app.ui
+
+interface TextSource{
+    /**
+     * May be null, so callers must handle absent text.
+     */
+    val str:String?
+}

@@ -1,0 +1,52 @@
+package app.update2;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+import java.util.Objects;
+
+/**
+ * Equality and hashing both use only the location key and the label, so two items with the same
+ * pair match as map keys or set members.
+ */
+public class MenuItem implements Serializable {
+    @SerializedName("label")
+    private BaseQuestionView label;
+
+    @SerializedName("location_key")
+    private String locationKey;
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof MenuItem)) {
+            return false;
+        }
+        MenuItem menuItem = (MenuItem) o;
+        return getLocationKey().equals(menuItem.getLocationKey()) &&
+                getLabel().equals(menuItem.getLabel());
+    }
+
+    public BaseQuestionView getLabel() {
+        return label;
+    }
+
+    public String getLocationKey() {
+        return locationKey;
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(getLocationKey(), getLabel());
+    }
+
+    public void setLabel(BaseQuestionView label) {
+        this.label = label;
+    }
+
+    public void setLocationKey(String locationKey) {
+        this.locationKey = locationKey;
+    }
+}

@@ -1,0 +1,26 @@
+package app.upload;
+
+import functions.Consumer2;
+
+/**
+ * Describe:进度监听
+ *
+ */
+public abstract class ProgressListener<T> implements Consumer2<T> {
+    /**
+     * 更新进度
+     *
+     * @param bytesRead     已读
+     * @param contentLength 总长度
+     */
+    public void updateProgress(long bytesRead, long contentLength) {
+        //原始转百分比
+        onPercent((int) (100 * bytesRead / contentLength));
+    }
+    /**
+     * 更新的百分比
+     *
+     * @param percent 更新的百分比
+     */
+    public abstract void onPercent(int percent);
+}

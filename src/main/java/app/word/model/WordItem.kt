@@ -1,0 +1,21 @@
+package app.word.model
+
+import adapter.base.AdapterItem
+import eval.model.SpeechEvaluation
+
+class WordItem : AdapterItem {
+
+    /**
+     * Type 7 is distinct from the other item types returned in this package.
+     */
+    override fun getItemType(): Int {
+        return 7
+    }
+
+    var word: String? = null
+    var content: String? = null
+    var standardAudioUrl: String? = null
+    var myPronounceUrl: String? = null
+
+    var detail: SpeechEvaluation? = null
+}

@@ -1,0 +1,18 @@
+package collect2;
+
+import android.content.Context;
+
+import ln.Consumer;
+
+public final class ShowLoadingOnSubscribe implements Consumer {
+   public final Context context;
+
+   public ShowLoadingOnSubscribe(Context context) {
+      this.context = context;
+   }
+
+   @Override
+   public final void accept(Object value) {
+      CollectManager.showLoading(this.context);
+   }
+}

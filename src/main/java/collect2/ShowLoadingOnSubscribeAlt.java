@@ -1,0 +1,18 @@
+package collect2;
+
+import android.content.Context;
+
+import ln.Consumer;
+
+public final class ShowLoadingOnSubscribeAlt implements Consumer {
+   public final Context context;
+
+   public ShowLoadingOnSubscribeAlt(Context context) {
+      this.context = context;
+   }
+
+   @Override
+   public final void accept(Object value) {
+      CollectManager.showLoading(this.context);
+   }
+}

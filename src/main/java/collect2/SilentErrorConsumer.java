@@ -1,0 +1,14 @@
+package collect2;
+
+import com.zenritec.recite.utils.ToastHelper;
+
+import ln.Consumer;
+
+public final class SilentErrorConsumer implements Consumer {
+   public static final SilentErrorConsumer INSTANCE = new SilentErrorConsumer();
+
+   @Override
+   public final void accept(Object value) {
+      ToastHelper.showNetworkErrorRetry();
+   }
+}

@@ -1,0 +1,9 @@
+package com.torlalin.enviornment.rxbus;
+
+public enum ThreadMode {
+    CURRENT_THREAD,
+
+    MAIN,
+
+    NEW_THREAD
+}

@@ -1,0 +1,36 @@
+package com.zenritec.recite.applink.model;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.zenritec.recite.applink.base.BaseUrlDispatcher;
+import com.zenritec.recite.event.LearningRefreshEvent;
+import com.zenritec.recite.ui.tabmain.TodayLearningDataManager;
+import com.torlalin.enviornment.rxbus.RxBus;
+import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import com.tencent.smtt.sdk.WebView;
+
+import io.reactivex.functions.Consumer;
+
+public class LearnWordDispatcher extends BaseUrlDispatcher {
+    @Override
+    public void dispatch(@NonNull final Context mContext, @Nullable WebView view, @NonNull String url) {
+        super.dispatch(mContext, view, url);
+
+        TodayLearningDataManager.getInstance().loadState(true)
+                .compose(RxjavaHelper.subscribeTransformer()).subscribe(new Consumer<TodayLearningDataManager.TodayLearnState>() {
+            @Override
+            public void accept(TodayLearningDataManager.TodayLearnState state) throws Exception {
+                TodayLearningDataManager.openLearnEntry(mContext, state, false);
+                RxBus.getDefault().post(new LearningRefreshEvent());
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+
+            }
+        });
+    }
+}

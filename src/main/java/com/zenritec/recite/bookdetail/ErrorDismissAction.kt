@@ -1,0 +1,13 @@
+package com.zenritec.recite.bookdetail
+
+import com.zenritec.recite.utils.ToastUtils
+
+/**
+ * Ignores the throwable; every failure shows the same network-retry toast.
+ */
+object ErrorDismissAction : Function1<Throwable?, Unit> {
+    override fun invoke(p1: Throwable?) {
+        ToastUtils.showNetworkErrorRetry()
+    }
+
+}

@@ -1,0 +1,11 @@
+package com.zenritec.recite.bookdetail.vm;
+
+public final class ExceptionWrapper {
+    /**
+     * Prints the first throwable's trace but wraps only the second as the cause.
+     */
+    public static Exception wrapException(Throwable printed, Throwable cause) {
+        printed.printStackTrace();
+        return new Exception(cause);
+    }
+}

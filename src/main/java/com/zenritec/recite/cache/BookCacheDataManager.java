@@ -1,0 +1,309 @@
+package com.zenritec.recite.cache;
+
+import android.text.TextUtils;
+
+import com.zenritec.recite.LearnApp;
+import com.zenritec.recite.cache.utils.CipherUtil;
+import com.zenritec.recite.db.cedict.AbstractWordBookUpdateDataBase;
+import com.zenritec.recite.db.cedict.BookWord;
+import com.zenritec.recite.db.cedict.CedictBook;
+import com.zenritec.recite.db.cedict.CedictRepository;
+import com.zenritec.recite.db.cedict.PatchWordRepository;
+import com.zenritec.recite.db.cedict.WordBookDetail;
+import com.zenritec.recite.db.cedict.WordBookParser;
+import com.zenritec.recite.db.cedict.WordBookUpdateDao;
+import com.zenritec.recite.db.cedict.WordBookVersion;
+import com.zenritec.recite.db.learn.plan.PlanRepository;
+import com.zenritec.recite.net.ApiClient;
+import com.zenritec.recite.net.HttpClientFactory;
+import com.zenritec.recite.net.api.DownLoadProgressApi;
+import com.zenritec.recite.net.bean.BookListRequest;
+import com.zenritec.recite.net.bean.WordBookListData;
+import com.zenritec.recite.utils.TimeUtils;
+import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import com.torlalin.enviornment.utils.CollectionUtils;
+import com.torlalin.enviornment.utils.FileUtils;
+import com.torlalin.enviornment.utils.LogUtils;
+import com.torlalin.netlib.bean.NetResponseBean;
+import com.torlalin.netlib.interceptor.DownloadProgressInterceptor;
+
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.functions.BiConsumer;
+import io.reactivex.functions.Function;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import okhttp3.ResponseBody;
+
+public class BookCacheDataManager {
+
+    public static final int STATE_IDLE = 0;
+    public static final int STATE_READY = 1;
+
+    /**
+     * Volatile is needed by the double-checked locking in getInstance so other threads see a fully
+     * constructed instance.
+     */
+    private static volatile BookCacheDataManager instance;
+
+    private BookCacheDataManager() {
+    }
+
+    public static BookCacheDataManager getInstance() {
+        if (instance == null) {
+            synchronized (BookCacheDataManager.class) {
+                if (instance == null) {
+                    instance = new BookCacheDataManager();
+                }
+            }
+        }
+        return instance;
+    }
+
+    // 获取所有词书请求列表
+    public Observable<NetResponseBean<WordBookListData>> getBookList2() {
+        return requestBookList();
+    }
+    public Observable<NetResponseBean<WordBookListData>> requestBookList() {
+        // Only an OK response replaces the local book table. The table is cleared first, then
+        // refilled, and the sync state is set to 1. A failed response leaves the old table as it
+        // was.
+        return ApiClient.getBookApi().getBookList(new BookListRequest(0).build()).map(new Function<NetResponseBean<WordBookListData>, NetResponseBean<WordBookListData>>() {
+            @Override
+            public NetResponseBean<WordBookListData> apply(NetResponseBean<WordBookListData> response) throws Exception {
+                if (response != null && response.isStatusOK()) {
+                    CedictRepository.clear();
+                    CedictRepository.insertAll(response.getData().wordBookInfo);
+                    PlanSyncState.setState(1);
+                }
+                return response;
+            }
+        });
+    }
+
+    // 获取当前课程单词本
+    public Observable<String> getCurrentBookId() {
+        return PlanRepository.getPlansByType(1)
+                .map(plans -> {
+                    // With no type-1 plan, or an empty belong id, this emits "" without touching
+                    // the book list.
+                    String id = CollectionUtils.isEmpty(plans) ? "" : plans.get(0).getBelong_id();
+                    if (TextUtils.isEmpty(id)) return "";
+                    // blockingLast makes this map wait on a network call when the book list has
+                    // not been synced.
+                    if (!PlanSyncState.isSynced()) requestBookList().blockingLast();
+                    return CedictRepository.resolveBookId(id);
+                })
+                .compose(RxjavaHelper.observableTransformer());
+    }
+
+    public Single<Boolean> isBookDownloaded(String bookId) {
+        return Single.fromCallable(new Callable<Boolean>() {
+            @Override
+            public Boolean call() throws Exception {
+                // 确保词书列表存在
+                if (!PlanSyncState.isSynced()) requestBookList().blockingLast();
+                // State 2 counts as downloaded here; isBookSelected below checks for state 1.
+                return CedictRepository.getBookState(bookId) == 2;
+            }
+        });
+    }
+
+    public Observable<Boolean> isBookSelected(String id) {
+        return Observable.fromCallable(new Callable<Boolean>() {
+            @Override
+            public Boolean call() throws Exception {
+                CedictBook book = CedictRepository.getBook(id);
+                return book != null && book.getState() == 1;
+            }
+        });
+    }
+
+    public Observable<List<BookWord>> loadBookWords(String id, BiConsumer<Long, Long> progress) {
+        // When not synced, the list is refreshed first, and then this method is called again for
+        // the same id.
+        if (PlanSyncState.isSynced()) {
+            return Observable.fromCallable(() -> {
+                        LogUtils.log("DalviRixManager__ checkShouldUpdate loadBookWord:time" + TimeUtils.now());
+                        CedictBook book = CedictRepository.getBook(id);
+                        List<BookWord> words = Collections.EMPTY_LIST;
+                        // Books that need an update go through patch sync and download. The rest
+                        // are read from local storage.
+                        if (WordBookUpdateDao.needsUpdate(book)) {
+                            words = loadOrDownloadWords(book, progress);
+                        } else {
+                            LogUtils.log("DalviRixManager__ checkShouldUpdate loadBookWord2 --WordBookDetailDaoProxy.getAllByWordId :time" + TimeUtils.now());
+                            words = PatchWordRepository.loadBookWords(id, book.getBookType());
+                            LogUtils.log("DalviRixManager__ checkShouldUpdate loadBookWord2 --\u300bWordBookDetailDaoProxy.getAllByWordId :time" + TimeUtils.now());
+                        }
+                        return words;
+                    }
+            );
+        } else {
+            LogUtils.log("DalviRixManager__ checkShouldUpdate loadBookWord2:time" + TimeUtils.now());
+            return loadBookAfterRefresh(id, progress);
+        }
+    }
+
+    public Observable<List<CedictBook>> getAllBooks() {
+        return Observable.fromCallable(() -> {
+            if (!PlanSyncState.isSynced()) requestBookList().blockingLast();
+            return CedictRepository.getAllBooks();
+        });
+    }
+
+    public Observable<List<CedictBook>> refreshAllBooks() {
+        return Observable.fromCallable(() -> {
+            requestBookList().blockingLast();
+            return CedictRepository.getAllBooks();
+        });
+    }
+
+    // 通过id获取词书
+    public Observable<List<BookWord>> loadBookWordsById(String id) {
+        return Observable.fromCallable(() -> {
+            List<CedictBook> books = getAllBooks().blockingLast();
+            CedictBook book = null;
+            for (CedictBook b : books) {
+                if (b.getBookId().equals(id)) {
+                    book = b;
+                    break;
+                }
+            }
+            // Stays null when no book has the given id.
+            List<BookWord> words = null;
+                    if (book != null) {
+                        if (WordBookUpdateDao.needsUpdate(book)) {
+                            words = loadOrDownloadWords(book, null);
+                        } else {
+                            words = PatchWordRepository.loadBookWords(book.getBookId(), book.getBookType());
+                        }
+                    }
+            return words;
+        });
+    }
+
+    // 刷新词书列表后，加载指定词书的单词
+    private Observable<List<BookWord>> loadBookAfterRefresh(String id, BiConsumer<Long, Long> progress) {
+        // Emits null when the refreshed list does not contain the id. Otherwise it blocks on the
+        // words load.
+        return requestBookList().map(new Function<NetResponseBean<WordBookListData>,  List<BookWord>>() {
+            @Override
+            public List<BookWord> apply(NetResponseBean<WordBookListData> responseBean) throws Exception {
+                CedictBook selectedBook = null;
+                if (responseBean != null && responseBean.getData()!= null && responseBean.getData().wordBookInfo != null) {
+                    for (CedictBook book : responseBean.getData().wordBookInfo) {
+                        if (id.equals(book.getBookId())) {
+                            selectedBook = book;
+                            break;
+                        }
+                    }
+                }
+                return selectedBook != null ? loadBookWords(id, progress).compose(RxjavaHelper.blockingTransformer()).blockingLast() : null;
+            }
+        });
+    }
+
+    private List<BookWord> loadOrDownloadWords(CedictBook book, BiConsumer<Long, Long> progressConsumer) {
+        // A full download happens only when patch sync returns 0. Any other result yields an empty
+        // list.
+        int patchResult = DicPatchDataManager.getInstance().syncPatch().blockingLast();
+        if (patchResult == 0) {
+            return downloadWordBook(book, progressConsumer).blockingLast();
+        }
+        return Collections.EMPTY_LIST;
+    }
+
+    // 下载词书文件，校验MD5后解密并写入数据库
+    private Observable<List<BookWord>> downloadWordBook(final CedictBook book, BiConsumer<Long, Long> progressCallback) {
+        return Observable.fromCallable(() -> {
+            List<BookWord> bookWords;
+            LogUtils.log("DalviRixManager__ startDownLoad" + book.getBookId());
+            DownloadProgressInterceptor interceptor = new DownloadProgressInterceptor();
+            // Progress is reported through the network interceptor, so the callback receives byte
+            // counts as the body streams.
+            interceptor.setProgressListener(0, progressCallback);
+            ResponseBody response = HttpClientFactory.getInstance()
+                    .createBuilder(null)
+                    .client(HttpClientFactory.getInstance().newClientBuilder(1).addNetworkInterceptor(interceptor).build())
+                    .build()
+                    .create(DownLoadProgressApi.class).downloadFileAsync(book.getDownloadUrl()).blockingLast();
+            String fileName = book.getBookId();
+            File desFile, tempFile, tempDbFile;
+            String dirPath = LearnApp.getInstance().getFilesDir() + File.separator;
+            File dir = new File(dirPath);
+            FileUtils.ensureDir(dir);
+            // 把文件临时存储到本地,再进行解密
+            tempFile = File.createTempFile("temp_", ".tmp", dir);
+            // The body is written to a temp file first, so the MD5 check runs before anything is
+            // decrypted or replaced.
+            FileUtils.writeSource(response.source(), tempFile);
+            // The hash comparison ignores case. On a mismatch only the temp file is removed, and
+            // the existing book file and rows stay intact.
+            if (!FileUtils.getFileMd5(tempFile.getAbsolutePath()).equalsIgnoreCase(book.getMd5())) {//比较md5是否相同，如果不同则下载出错
+                tempFile.delete();
+                LogUtils.log("DalviRixManager__ DOWNLOAD MD5 ERROR");
+                return Collections.EMPTY_LIST;
+            }else{
+                tempDbFile = File.createTempFile("temp_db_", ".tmp", dir);
+                CipherUtil.cipher(new FileInputStream(tempFile), tempDbFile.getAbsolutePath());
+                String dbPath = dirPath + fileName;
+                desFile = new File(dbPath);
+                if (desFile.exists()) {
+                    // The old decrypted file is removed before the copy, so the destination holds
+                    // only the new content.
+                    desFile.delete();
+                }
+                FileUtils.copyFile(tempDbFile, desFile);
+                //删除临时文件
+                tempFile.delete();
+                tempDbFile.delete();
+
+                // Old rows and the version record are cleared before parsing. If parsing fails the
+                // book therefore has no version record.
+                PatchWordRepository.deleteByBook(book.getBookId());
+                WordBookUpdateDao.delete(book.getBookId());
+                List<WordBookDetail> wordBookDetails = WordBookParser.parseDetails(dbPath);
+                // 存到内存中，后续复用
+                bookWords = WordBookParser.toBookWords(book.getBookId(), wordBookDetails);
+                // The cache is filled before the null check, so a failed parse also passes null to
+                // the cache.
+                WordCacheHelper.putCache(bookWords);
+                if (bookWords == null) {
+                    LogUtils.log("DalviRixManager__ Word LIST EMPTY");
+                    new File(dbPath).delete();
+                    return Collections.EMPTY_LIST;
+                }
+
+                PatchWordRepository.insertWords(bookWords);
+
+                WordBookVersion wordBookVersion = new WordBookVersion();
+                wordBookVersion.bookId = book.getBookId();
+                // Throws NumberFormatException if the server version is not numeric, after words
+                // were already inserted.
+                wordBookVersion.version = Integer.parseInt(book.getVersion());
+                // The version is written only after the words are stored.
+                WordBookUpdateDao.insert(wordBookVersion);
+                PatchWordRepository.saveBookWords(book.getBookId(), bookWords, book.getBookType());
+                AbstractWordBookUpdateDataBase.getInstance(dbPath).applyUpdate(dbPath);
+            }
+            LogUtils.log("DalviRixManager__ DOWNLOAD SUCCESS");
+            return bookWords;
+        });
+    }
+
+    // 指定词本是否已更新完成
+    public Observable<Boolean> isBookReady(String id) {
+        return Observable.fromCallable(() -> {
+            // An unsynced list reports true. Otherwise the result is the needsUpdate value itself.
+            if (!PlanSyncState.isSynced()) return true;
+            CedictBook book = CedictRepository.getBook(id);
+            return WordBookUpdateDao.needsUpdate(book);
+        });
+    }
+}

@@ -1,0 +1,928 @@
+package com.zenritec.recite.cache;
+
+import android.text.TextUtils;
+import android.util.Pair;
+
+import com.zenritec.recite.db.learn.LearningWordDaoProxy;
+import com.zenritec.recite.db.learn.LifeWord;
+import com.zenritec.recite.db.learn.LearnDataManager;
+import com.zenritec.recite.db.learn.PlanWordDao2;
+import com.zenritec.recite.db.learn.ReviewWordDaoProxy;
+import com.zenritec.recite.db.learn.collect.CollectBookInfo;
+import com.zenritec.recite.db.learn.collect.CollectMeta;
+import com.zenritec.recite.db.learn.collect.CollectVersionHelper;
+import com.zenritec.recite.db.learn.collect.CollectWord;
+import com.zenritec.recite.db.learn.collect.CollectWordDao;
+import com.zenritec.recite.db.learn.collect.WordListDao;
+import com.zenritec.recite.db.learn.plan.Plan;
+import com.zenritec.recite.db.learn.plan.PlanRepository;
+import com.zenritec.recite.db.learn.word.LearnWord;
+import com.zenritec.recite.db.learn.word.Word;
+import com.zenritec.recite.event.CollectChangedEvent;
+import com.zenritec.recite.event.WordsSyncEvent;
+import com.zenritec.recite.net.RequestUtil;
+import com.zenritec.recite.net.api.ReciteApi;
+import com.zenritec.recite.net.bean.AddWordRequest;
+import com.zenritec.recite.net.bean.AddWordResponse;
+import com.zenritec.recite.net.bean.BookListRequest;
+import com.zenritec.recite.net.bean.CollectListRequest;
+import com.zenritec.recite.net.bean.CollectListResponse;
+import com.zenritec.recite.net.bean.CollectResponse;
+import com.zenritec.recite.net.bean.CreateCollectRequest;
+import com.zenritec.recite.net.bean.DeleteMasterRequest;
+import com.zenritec.recite.net.bean.DeleteWordListRequest;
+import com.zenritec.recite.net.bean.DeleteWordsRequest;
+import com.zenritec.recite.net.bean.EditCollectRequest;
+import com.zenritec.recite.net.bean.WordBookResponse;
+import com.zenritec.recite.net.bean.WordListDetailRequest;
+import com.zenritec.recite.net.bean.WordListPlanId;
+import com.zenritec.recite.net.bean.zs.ZsLogsActionEnum;
+import com.zenritec.recite.net.bean.zs.ZsWordLog;
+import com.zenritec.recite.net.ApiClient;
+import com.zenritec.recite.net.requestcache.RequestCacheProxy;
+import com.zenritec.recite.ui.collect.model.WordListDetail;
+import com.zenritec.recite.ui.learn.wordlibrary.viewmodel.LifeWordLibViewModel;
+import com.zenritec.recite.utils.FamiliarUtils;
+import com.zenritec.recite.utils.TimeUtils;
+import com.zenritec.recite.utils.ToastUtils;
+import com.torlalin.enviornment.common.DefaultSubscriber;
+import com.torlalin.enviornment.scheduler.SchedulerProvider;
+import com.torlalin.enviornment.rxbus.RxBus;
+import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import com.torlalin.enviornment.utils.CollectionUtils;
+import com.torlalin.netlib.bean.ApiResponse;
+import com.torlalin.netlib.bean.NetResponseBean;
+import com.torlalin.netlib.util.ResponseCallback;
+
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+
+import java.util.ArrayList;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Map;
+import java.util.Optional;
+import java.util.concurrent.Callable;
+
+/**
+ * {@code @Description} 单词本的数据缓存管理类
+ */
+
+public class CollectCacheDataManager {
+    private CollectCacheDataManager() {
+    }
+
+    /**
+     * The holder defers creating the instance until the first getInstance. Class initialisation
+     * runs once, so concurrent callers share one instance.
+     */
+    private static class SingletonHolder {
+        private static final CollectCacheDataManager INSTANCE = new CollectCacheDataManager();
+    }
+
+    public static CollectCacheDataManager getInstance() {
+        return SingletonHolder.INSTANCE;
+    }
+
+    /**
+     * 更新单词本内单词的缓存及其版本
+     */
+    private void updateWordListCache(List<CollectWord> wordList, String word_list_book_id, int version) {
+        if (wordList != null) {
+            // The old version and rows are dropped before inserting, and the new version is saved
+            // last. The stored version is only written once the replacement rows are in. A null
+            // list leaves both rows and version as they were.
+            CollectVersionHelper.deleteVersion(word_list_book_id);
+            CollectWordDao.deleteByBookId(word_list_book_id);
+            CollectWordDao.insertAll(wordList);
+            CollectMeta meta = new CollectMeta();
+            meta.id = word_list_book_id;
+            meta.version = version;
+            CollectVersionHelper.saveVersion(meta);
+        }
+    }
+
+    /**
+     * 本地没有该类型单词本的单词时，拉取单词本内的单词
+     */
+    private Observable<Boolean> preloadWordsByType(int word_list_type) {
+        // Runs on the subscribing thread and blocks it on the list and word requests. It always
+        // emits TRUE: a missing book or a failed request is swallowed.
+        return Observable.fromCallable(() -> {
+            // Fetches only when no word of this type is cached at all; a single cached word skips
+            // the request.
+            if (CollectWordDao.countByListType(word_list_type) <= 0) {
+                try {
+                    CollectBookInfo bookInfo = findBookByType(word_list_type);
+                    if (bookInfo != null) {
+                        getBookWords(bookInfo.word_list_book_id).blockingLast();
+                    }
+                } catch (Exception e) {
+                }
+            }
+            return Boolean.TRUE;
+        });
+    }
+
+    /**
+     * 按单词本类型查找单词本
+     */
+    private CollectBookInfo findBookByType(int word_list_type) {
+        // Takes the first book of the given type, blocking until the list is read from cache or
+        // network.
+        List<CollectBookInfo> bookList = getBookList().blockingLast();
+        if (bookList != null) {
+            for (CollectBookInfo bookInfo : bookList) {
+                if (bookInfo != null && bookInfo.word_list_type == word_list_type) {
+                    return bookInfo;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * 在单词本列表中按id查找单词本
+     */
+    public static Observable<CollectBookInfo> findBookInList(String word_list_book_id) {
+        return getInstance().getBookList().map(bookList -> {
+            if (bookList != null) {
+                for (CollectBookInfo bookInfo : bookList) {
+                    if (bookInfo.word_list_book_id.equals(word_list_book_id)) {
+                        return bookInfo;
+                    }
+                }
+            }
+            return null;
+        });
+    }
+
+    /**
+     * 拉取当前用户单词本列表
+     *
+     * @return 生词本列表
+     */
+    public Observable<List<CollectBookInfo>> fetchCollectBooks() {
+        return ApiClient.collectApi().getCollectList(new BookListRequest(0).build(), new CollectListRequest().build())
+                .map(baseResponse -> {
+                    ArrayList<CollectBookInfo> result = new ArrayList<>();
+                    if (baseResponse != null && baseResponse.isStatusOK() && baseResponse.getData() != null) {
+                        // Any OK response with data clears the cached list, so an empty server
+                        // list leaves no cached books. A failed response returns an empty list and
+                        // keeps the cache.
+                        WordListDao.deleteAll();
+                        if (!CollectionUtils.isEmpty(baseResponse.getData().my_word_list_book_list)) {
+                            WordListDao.deleteAll();
+                            WordListDao.insertAll(baseResponse.getData().my_word_list_book_list);
+                        }
+                        result = baseResponse.getData().my_word_list_book_list;
+                    }
+                    return result;
+                });
+    }
+
+    /**
+     * 通过单词本id 获取 单词本详细数据
+     */
+    public Observable<CollectBookInfo> fetchBookById(String word_list_book_id) {
+        return Observable.fromCallable(() -> {
+            // The network is used only while no book is cached. Once any book is cached, ids are
+            // looked up locally only, without asking the server.
+            boolean isExist = WordListDao.count() > 0;
+            if (!isExist) {
+                // 先拉取全量数据
+                NetResponseBean<CollectListResponse> listReponse = ApiClient.collectApi().getCollectList(new BookListRequest(0).build(), new CollectListRequest().build()).blockingLast();
+                CollectListResponse collectListResponse = listReponse.getData();
+                if (listReponse.isStatusOK()) {
+                    List<CollectBookInfo> collectBookList = collectListResponse.my_word_list_book_list;
+                    WordListDao.deleteAll();
+                    if (collectBookList != null && !collectBookList.isEmpty()) {
+                        WordListDao.insertAll(collectBookList);
+                    }
+                    for (CollectBookInfo collectBookInfo : collectBookList) {
+                        if (word_list_book_id.equals(collectBookInfo.word_list_book_id)) {
+                            return collectBookInfo;
+                        }
+                    }
+                }
+            } else {
+                return WordListDao.findById(word_list_book_id);
+            }
+            return null;
+        });
+    }
+
+    /**
+     * 获取所有生词本列表的缓存数据
+     *
+     * @return 生词本列表
+     */
+    public Observable<List<CollectBookInfo>> getBookList() {
+        return Observable.fromCallable(() -> {
+            // The server list is fetched only when the cache is empty, the same rule as
+            // fetchBookById. This is the state clearBookCache leaves after a book's words change.
+            boolean isExist = WordListDao.count() > 0;
+            List<CollectBookInfo> collectBookList = null;
+            if (!isExist) {
+                NetResponseBean<CollectListResponse> listReponse = null;
+                // A failed request or a non-OK response leaves the cache untouched and yields no
+                // list.
+                try {
+                    listReponse = ApiClient.collectApi().getCollectList(new BookListRequest(0).build(), new CollectListRequest().build()).blockingLast();
+                } catch (Exception e) {
+                    // 请求失败时返回空列表数据
+                }
+                if (listReponse != null && listReponse.isStatusOK()) {
+                    if (listReponse.getData() != null) {
+                        collectBookList = listReponse.getData().my_word_list_book_list;
+                    } else {
+                        collectBookList = new ArrayList<>();
+                    }
+                    WordListDao.deleteAll();
+                    if (collectBookList != null && !collectBookList.isEmpty()) {
+                        // 将列表中的单词本缓存
+                        WordListDao.insertAll(collectBookList);
+                    }
+                }
+            } else {
+                collectBookList = WordListDao.queryAll().blockingGet();
+            }
+
+            return collectBookList;
+        }).subscribeOn(SchedulerProvider.io());
+    }
+
+    /**
+     * 通过单词本id,获取生词本的详情(从缓存或者网络)
+     *
+     * @param word_list_book_id 单词本 id
+     * @return 生词本信息
+     */
+    public io.reactivex.Observable<Optional<CollectBookInfo>> findBookOptional(String word_list_book_id) {
+        // Absence is returned as Optional.empty rather than null. java.util.Optional needs Android
+        // API level 24 or newer.
+        return Observable.fromCallable(WordListDao::count)
+                .switchMap(count -> {
+                    if (count > 0) {
+                        return WordListDao.queryById(word_list_book_id)
+                                .map((Function<List<CollectBookInfo>, Optional<CollectBookInfo>>) list -> {
+                                    if (!CollectionUtils.isEmpty(list)) {
+                                        return Optional.of(list.get(0));
+                                    }
+                                    return Optional.empty();
+                                }).toObservable();
+                    } else {
+                        return ApiClient.collectApi().getCollectList(new BookListRequest(0).build(), new CollectListRequest().build()).map(response -> {
+                            CollectListResponse collectListResponse = response.getData();
+                            if (response.isStatusOK()) {
+                                // 拉取 网络单词本列表
+                                List<CollectBookInfo> collectBookList = collectListResponse.my_word_list_book_list;
+                                WordListDao.deleteAll();
+                                if (null != collectBookList && !collectBookList.isEmpty()) {
+                                    // 将列表中的单词本缓存
+                                    WordListDao.insertAll(collectBookList);
+                                    for (CollectBookInfo collectBookInfo : collectBookList) {
+                                        if (word_list_book_id.equals(collectBookInfo.word_list_book_id)) {
+                                            return Optional.of(collectBookInfo);
+                                        }
+                                    }
+                                }
+                            }
+                            return Optional.empty();
+                        });
+                    }
+                });
+    }
+
+    /**
+     * 获取单词本内的单词列表（同步到数据库）
+     *
+     * @return 单词本内的单词列表
+     */
+    public Observable<List<CollectWord>> getBookWords(String word_list_book_id) {
+        // No scheduler is set, so the detail request blocks the subscribing thread. An exception
+        // it throws reaches the subscriber as an error.
+        return io.reactivex.Observable.create(emitter -> {
+            List<CollectWord> wordList;
+            CollectBookInfo bookInfo = WordListDao.findById(word_list_book_id);
+            if (CollectVersionHelper.isOutdated(bookInfo)) {
+                // 从网络中拿单词列表
+                NetResponseBean<WordListDetail> response2 = ApiClient.collectApi().getWordListDetail(WordListDetailRequest.newInstance(word_list_book_id, 0, Integer.MAX_VALUE)).blockingLast();
+                wordList = CollectWord.fromDetail(response2.getData());
+                // A book missing from the cached list is stored with version 1.
+                updateWordListCache(wordList, word_list_book_id, bookInfo == null ? 1 : bookInfo.version);
+            } else {
+                wordList = CollectWordDao.queryByBookId(word_list_book_id);
+            }
+            emitter.onNext(wordList);
+            emitter.onComplete();
+        });
+    }
+
+    /**
+     * 编辑收藏
+     *
+     * @param word_list_book_id    单词本ID
+     * @param word_list_name       单词本名称
+     * @param word_list_cover      单词本封面
+     * @param word_list_book_intro 简介
+     */
+    public Observable<NetResponseBean<ApiResponse>> editBook(String word_list_book_id, String word_list_name, String word_list_cover, String word_list_book_intro) {
+        return Observable.fromCallable(() -> {
+            NetResponseBean<ApiResponse> baseResponse = null;
+            try {
+                Map<String, Object> query = EditCollectRequest.create()
+                        .groupID(word_list_book_id)
+                        .name(word_list_name)
+                        .cover(word_list_cover)
+                        .description(word_list_book_intro)
+                        .build();
+                baseResponse = ApiClient.collectApi().editCollect(query).blockingLast();
+                // Success here means code 0. An empty name, cover or intro keeps the current
+                // value, both in the cached book and in its plan.
+                if (baseResponse.getCode() == 0) {
+                    // 修改收藏夹信息成功
+                    CollectBookInfo book = WordListDao.findById(word_list_book_id);
+                    if (!TextUtils.isEmpty(word_list_name)) {
+                        book.word_list_name = word_list_name;
+                    }
+                    if (!TextUtils.isEmpty(word_list_cover)) {
+                        book.word_list_cover = word_list_cover;
+                    }
+                    if (!TextUtils.isEmpty(word_list_book_intro)) {
+                        book.description = word_list_book_intro;
+                    }
+                    book.update_time = TimeUtils.now();
+                    WordListDao.save(book);
+
+                    // 刷新计划
+                    Plan plan = PlanRepository.findPlan(word_list_book_id, 3);
+                    // Looked up with 3, as in refreshPlanWords and deleteBooks, so all three work
+                    // on the same plan.
+                    if (plan != null) {
+                        // 更新名字和封面
+                        if (!TextUtils.isEmpty(word_list_name)) {
+                            plan.setName(word_list_name);
+                        }
+                        if (!TextUtils.isEmpty(word_list_cover)) {
+                            plan.thumbnail = word_list_cover;
+                        }
+                        if (!TextUtils.isEmpty(word_list_book_intro))
+                            plan.description = word_list_book_intro;
+                        PlanRepository.update(plan);
+                    }
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            return baseResponse;
+        });
+    }
+
+    /**
+     * 标记已掌握
+     *
+     * @param words  需要标记的单词
+     * @param remove 是否从生词本内删除
+     */
+    public Observable<NetResponseBean<CollectResponse>> deleteMasterWords(List<? extends Word> words, boolean remove) {
+        return ApiClient.reciteApi().deleteMaster(DeleteMasterRequest.requestDelete(words, remove).build())
+                .subscribeOn(SchedulerProvider.io())
+                .map(collectResponse -> {
+                    if (collectResponse != null && collectResponse.getCode() == 0) {
+                        // Local mastery is applied only after the server accepts with code 0.
+                        // removeMasteredWordsSilently applies it before sending instead.
+                        onWordsMastered(words);
+                        if (remove) {
+                            String word_list_book_id = collectResponse.getData().word_list_book_id;
+                            // Removes the stored version ahead of getBookWords, which chooses
+                            // between network and local rows from that version. The book id comes
+                            // from the response, not from the words passed in.
+                            CollectVersionHelper.deleteVersion(word_list_book_id);
+                            // 更新 生词本的 单词缓存（服务器已经删除）
+                            getBookWords(word_list_book_id).blockingLast();
+                            // 更新计划
+                            refreshPlanWords(word_list_book_id, words);
+                            // 清空本地内容缓存
+                            clearBookCache();
+
+                        }
+                    }
+
+                    return collectResponse;
+                });
+    }
+
+    /**
+     * 后台标记已掌握，请求失败时缓存请求
+     *
+     * @param words 需要标记的单词
+     */
+    public void removeMasteredWordsSilently(List<? extends Word> words) {
+        // Applied before the request is sent, so local state changes even if the request later
+        // fails.
+        onWordsMastered(words);
+        Map<String, Object> query = DeleteMasterRequest.requestDelete(words, false).build();
+        Single.fromCallable(new Callable<NetResponseBean<CollectResponse>>() {
+            @Override
+            public NetResponseBean<CollectResponse> call() throws Exception {
+                return ApiClient.reciteApi().deleteMaster(query).blockingLast();
+            }
+        })
+                .compose(RxjavaHelper.singleSchedulers())
+                .subscribe(new Consumer<NetResponseBean<CollectResponse>>() {
+                    // A response with any code is ignored, so only a thrown error leads to the
+                    // request being cached.
+                    @Override
+                    public void accept(NetResponseBean<CollectResponse> response) throws Exception {
+
+                    }
+                }, new Consumer<Throwable>() {
+                    // Caches the same query map under ReciteApi, deleteMaster and Observable,
+                    // matching the call made above.
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        // 缓存请求，待网络恢复时重新上传
+                        RequestCacheProxy.saveRequest(ReciteApi.class, "deleteMaster", Observable.class, query);
+                    }
+                });
+    }
+
+    // 标记已掌握的统一后续处理(zs_log,计划已掌握单词移除)
+    private static void onWordsMastered(List<? extends Word> words) {
+        // 若是生活英语的单词重新统计
+        ArrayList<ZsWordLog> logList = new ArrayList<>();
+        for (Word bean : words) {
+            if (bean instanceof LifeWord) {
+                LifeWord lifeWord = (LifeWord) bean;
+                //生活英语的单词的zslog统计
+                ZsWordLog log = null;
+                // Master is checked before know-master, so each word yields at most one log and a
+                // word with neither yields none. Life words are judged by FamiliarUtils, other
+                // words by their own flags.
+                if (FamiliarUtils.isMaster(lifeWord)) {
+                    log = ZsWordLog.generateNormalWord(bean, ZsLogsActionEnum.ACTION_MASTER_NO.code);
+                } else if (FamiliarUtils.isKnowMaster(lifeWord)) {
+                    log = ZsWordLog.generateNormalWord(bean, ZsLogsActionEnum.ACTION_KNOW_MASTER_NO.code);
+                }
+                if (null != log) {
+                    logList.add(log);
+                }
+            } else {
+                ZsWordLog log = null;
+                if (bean.isMaster()) {
+                    log = ZsWordLog.generateNormalWord(bean, ZsLogsActionEnum.ACTION_MASTER_NO.code);
+                } else if (bean.isKnowMaster()) {
+                    log = ZsWordLog.generateNormalWord(bean, ZsLogsActionEnum.ACTION_KNOW_MASTER_NO.code);
+                }
+                if (null != log) {
+                    logList.add(log);
+                }
+            }
+        }
+        LifeWordLibViewModel.uploadEventList(logList);
+
+        // Every word, logged or not, is copied into a LifeWord for markMastered and keyed by its
+        // text for the review table.
+        ArrayList<LifeWord> words2 = new ArrayList<>(words.size());
+        ArrayList<String> keys = new ArrayList<>(words.size());
+        for (Word word : words) {
+            words2.add(new LifeWord(word));
+            keys.add(word.getWord());
+        }
+        // 标记已掌握单词，移除学习进度
+        LearnDataManager.markMastered(words2);
+        ReviewWordDaoProxy.setWordsLearned(keys);
+        // Posted only after both local writes above.
+        RxBus.getDefault().post(new WordsSyncEvent());
+    }
+
+    // 刷新计划数据
+    private void refreshPlanWords(String word_list_book_id, List<? extends Word> words) {
+        // 更新计划的单词数据
+        Plan plan = PlanRepository.findPlan(word_list_book_id, 3);
+        if (plan != null) {
+            // 拉取最新计划数据
+            DataAccess.getInstance().syncPlanWords(plan.getPlan_id()).blockingLast();
+            if (words != null) {
+                // 将单词存入
+                LinkedList<LearnWord> learnWords = new LinkedList<>();
+                for (Word word : words) {
+                    LearnWord copy = new LearnWord(plan.getPlan_id(), word);
+                    copy.setBelong_id(plan.getBelong_id());
+                    copy.setBelong_type(plan.getBelong_type());
+                    if (word instanceof LearnWord) {
+                        // A LearnWord's create time becomes the plan word's collect time.
+                        copy.setCollect_time(((LearnWord) word).getCreate_time());
+                    }
+                    learnWords.add(copy);
+                }
+                WordCacheHelper.saveLearnWords(learnWords);
+            }
+            // 计划内单词数量
+            int planWordCount = PlanWordDao2.countWords(plan.getPlan_id());
+            int masterWordCount = PlanWordDao2.countRemaining(plan.getPlan_id());
+            // Learnt count is total minus remaining. For example, 50 plan words with 12 remaining
+            // gives 38 learnt.
+            plan.setLearnt_count(planWordCount - masterWordCount);
+            plan.setWord_count(planWordCount);
+            plan.setUpdateTime(TimeUtils.now());
+            // 更新当前学习状态
+            if (masterWordCount > 0) {
+                if (plan.isDone()) {
+                    if (plan.getIs_current() == 1) {
+                        LearningWordDaoProxy.deleteByPlanId(plan.getPlan_id());
+                    }
+                    plan.setIs_current(0);
+                    plan.setStatus(2);
+
+                }
+            } else {
+                plan.setStatus(1);
+                plan.setFinish_time(TimeUtils.now());
+            }
+            PlanRepository.update(plan);
+        }
+    }
+
+    /**
+     * 清空本地单词本数据
+     */
+    private void clearBookCache() {
+        // Only the book list goes; word rows stay. The next getBookList refetches the list because
+        // the cache is then empty.
+        WordListDao.deleteAll();
+    }
+
+    /**
+     * 清除本地生词本缓存
+     */
+    public void clearAllCache() {
+        // Removes the book list and every cached word of every book.
+        WordListDao.deleteAll();
+        CollectWordDao.deleteAll();
+    }
+
+    /**
+     * 添加到生词本
+     *
+     * @param word_list_book_id 收集的生词本id（单词列表id）
+     * @param words             单词列表
+     */
+    public void addWordsToBook(String word_list_book_id, List<Word> words, ResponseCallback callback) {
+        LinkedList<CollectWord> collectingList = new LinkedList<>();
+        for (Word word : words) {
+            CollectWord collectWord;
+            // A CollectWord is reused as is, so the caller's instance receives the new book id and
+            // times. Collect and create time are set to now for every word.
+            if (word instanceof CollectWord) {
+                collectWord = (CollectWord) word;
+            } else if (word instanceof LearnWord) {
+                collectWord = new CollectWord((LearnWord) word);
+                collectWord.setCollect_time(TimeUtils.now());
+            } else {
+                collectWord = new CollectWord(word);
+            }
+            if (word instanceof LifeWord) {
+                //生活英语单词的收集来源处理
+                collectWord.setLearnState(65536);
+            }
+            collectWord.setOrigin_id(word.getOrigin_id());
+            collectWord.setOrigin_type(word.getOrigin_type());
+            collectWord.setCollect_time(TimeUtils.now());
+            collectWord.setCreate_time(TimeUtils.now());
+            collectWord.word_list_book_id = word_list_book_id;
+            collectingList.add(collectWord);
+        }
+
+        submitWordsToBook(word_list_book_id, collectingList, callback);
+    }
+
+    /**
+     * 添加到默认生词本
+     * （1）单词为已掌握,也需要保存到默认生词本
+     * （2）生词本不是1个时不操作
+     *
+     * @param words 单词列表
+     */
+    public Observable<Pair<CollectBookInfo, Boolean>> addWordsToDefaultBook(List<Word> words) {
+        return this.fetchCollectBooks()
+                .switchMap(bookList -> {
+                    // The book list is refreshed from the server first. Words are added only when
+                    // the user has exactly one book; otherwise (null, false) is emitted without a
+                    // request.
+                    if (bookList.size() == 1) {
+                        CollectBookInfo collectBookInfo = bookList.get(0);
+                        LinkedList<CollectWord> collectingList = new LinkedList<>();
+                        for (Word word : words) {
+                            CollectWord collectWord;
+                            if (word instanceof CollectWord) {
+                                collectWord = (CollectWord) word;
+                            } else if (word instanceof LearnWord) {
+                                collectWord = new CollectWord((LearnWord) word);
+                                collectWord.setCollect_time(TimeUtils.now());
+                            } else {
+                                collectWord = new CollectWord(word);
+                            }
+                            if (word instanceof LifeWord) {
+                                //生活英语单词的收集来源处理
+                                collectWord.setLearnState(65536);
+                            }
+                            collectWord.setOrigin_id(word.getOrigin_id());
+                            collectWord.setOrigin_type(word.getOrigin_type());
+                            collectWord.setCollect_time(TimeUtils.now());
+                            collectWord.setCreate_time(TimeUtils.now());
+                            collectWord.word_list_book_id = collectBookInfo.word_list_book_id;
+                            collectingList.add(collectWord);
+                        }
+                        return ApiClient.collectApi().addWord(new BookListRequest(0).build(), AddWordRequest.newInstance(collectBookInfo.word_list_book_id, collectingList)).map(addWordResponse -> {
+                            // On code 0, the words are cached, the plan refreshed, the list cache
+                            // dropped and plan versions taken from the response. Only then is the
+                            // change event posted. Any other code shows the server message and
+                            // emits false.
+                            if (addWordResponse.getCode() == 0) {
+                                CollectWordDao.insertAll(collectingList);
+                                // 更新计划
+                                refreshPlanWords(collectBookInfo.word_list_book_id, collectingList);
+                                // 清空本地内容缓存
+                                clearBookCache();
+                                // 刷新计划
+                                AddWordResponse responseData = addWordResponse.getData();
+                                if (addWordResponse.isStatusOK() && responseData != null) {
+                                    ArrayList<WordListPlanId> plans = responseData.word_list_plan_id_set;
+                                    if (plans != null) {
+                                        for (WordListPlanId wordListPlanId : plans) {
+                                            PlanRepository.updateVersion(wordListPlanId.plan_id, wordListPlanId.plan_version);
+                                        }
+                                    }
+                                }
+                                RxBus.getDefault().post(new CollectChangedEvent());
+                                return new Pair<CollectBookInfo, Boolean>(collectBookInfo, true);
+                            } else {
+                                ToastUtils.show(addWordResponse.getMsg());
+                                return new Pair<CollectBookInfo, Boolean>(collectBookInfo, false);
+                            }
+                        });
+                    }
+                    return Observable.just(new Pair<CollectBookInfo, Boolean>(null, false));
+                });
+    }
+
+    /**
+     * 创建收藏夹接口
+     *
+     * @param word_list_name         单词本名字
+     * @param word_list_book_intro   单词本介绍
+     * @param word_list_book_example 单词本例句
+     */
+    public Observable<NetResponseBean<CollectBookInfo>> createBook(String word_list_name, String word_list_book_intro, String word_list_book_example) {
+        return Observable.fromCallable(() -> {
+            try {
+                // CreateCollectRequest takes the example before the intro, the reverse of this
+                // method's parameter order.
+                NetResponseBean<CollectBookInfo> baseResponse = ApiClient.collectApi().createCollectList(new BookListRequest(0).build(), new CreateCollectRequest(word_list_name, word_list_book_example, word_list_book_intro).build()).blockingLast();
+                if (baseResponse.getCode() == 0 && baseResponse.getData() != null) {
+                    baseResponse.getData().setSyncState(0);
+                    WordListDao.save(baseResponse.getData());
+                }
+                return baseResponse;
+            } catch (Exception e) {
+                return null;
+            }
+        });
+    }
+
+    /**
+     * 删除收藏夹中的单词
+     *
+     * @param word_list_book_id 收藏夹id
+     * @param word              单词
+     */
+    public void deleteWordFromBook(String word_list_book_id, Word word, ResponseCallback<NetResponseBean<WordBookResponse>> callback) {
+        LinkedList<Word> list = new LinkedList<>();
+        list.add(word);
+        deleteWordsFromBook(word_list_book_id, list, callback);
+    }
+
+    /**
+     * 删除生词本
+     *
+     * @param collectBookInfos 生词本集合
+     */
+    public Observable<Boolean> deleteBooks(List<CollectBookInfo> collectBookInfos) {
+        // Fails with the server message when the code is non-zero, or with the default message
+        // when the request throws.
+        return Observable.create(emitter -> {
+            boolean success = false;
+            String msg = "duplicate fail!";
+            try {
+                NetResponseBean<ApiResponse> response = ApiClient.collectApi().deleteWordList(new BookListRequest(0).build(), DeleteWordListRequest.newInstance(collectBookInfos)).blockingLast();
+
+                msg = response.getMsg();
+                if (response.getCode() == 0) {
+                    LinkedList<String> deleted = new LinkedList<>();
+                    // Each book's words and plan are removed first, then all book rows together in
+                    // one call.
+                    for (CollectBookInfo info : collectBookInfos) {
+                        // 清空生词本内单词缓存
+                        deleted.add(info.word_list_book_id);
+                        CollectWordDao.deleteByBookId(info.word_list_book_id);
+                        // 删除计划
+                        Plan plan = PlanRepository.findPlan(info.word_list_book_id, 3);
+                        if (plan != null) {
+                            PlanRepository.delete(plan);
+                        }
+                    }
+                    // 移除删除的单词本缓存列表
+                    WordListDao.deleteByIds(deleted);
+                    success = true;
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            if (success) {
+                emitter.onNext(true);
+            } else {
+                emitter.onError(new RuntimeException(msg));
+            }
+            emitter.onComplete();
+        });
+    }
+
+    /**
+     * 从收藏夹中删除单词列表
+     *
+     * @param word_list_book_id 收藏夹id
+     * @param words             单词
+     */
+    public void deleteWordsFromBook(String word_list_book_id, List<? extends Word> words, ResponseCallback<NetResponseBean<WordBookResponse>> callback) {
+        // The copies carry the book id, and plan ids are later stamped on these copies, not on the
+        // caller's words.
+        LinkedList<CollectWord> collectingList = new LinkedList<>();
+        for (Word word : words) {
+            CollectWord collectWord = new CollectWord(word);
+            collectWord.word_list_book_id = word_list_book_id;
+            collectingList.add(collectWord);
+        }
+
+        Observable<NetResponseBean<WordBookResponse>> observable = ApiClient.collectApi().deleteWordByWordList(new BookListRequest(0).build(), DeleteWordsRequest.newInstance(word_list_book_id, words));
+        observable.compose(RxjavaHelper.subscribeOnIo())
+                .map(new Function<NetResponseBean<WordBookResponse>, NetResponseBean<WordBookResponse>>() {
+
+                    @Override
+                    public NetResponseBean<WordBookResponse> apply(NetResponseBean<WordBookResponse> response) throws Exception {
+                        // Stays -1 when the server rejects the delete; otherwise it holds the
+                        // number of cached rows removed.
+                        int count = -1;
+                        if (response != null && response.isStatusOK()) {
+                            // 删除缓存
+                            count = CollectWordDao.delete(collectingList);
+                            // 更新缓存中计划
+                            if (response.getData() != null && response.getData().word_list_plan_id_set != null) {
+                                ArrayList<WordListPlanId> planList = response.getData().word_list_plan_id_set;
+                                // 去掉已删除的计划单词
+                                for (WordListPlanId plan : planList) {
+                                    // Each plan id in the response is stamped on every copy before
+                                    // that plan's rows are deleted. refreshPlanWords then recounts
+                                    // the book's plan.
+                                    for (CollectWord collectWord : collectingList) {
+                                        collectWord.setPlan_id(plan.plan_id);
+                                    }
+                                    PlanWordDao2.deleteWords(collectingList);
+                                    // 更新计划单词
+                                    refreshPlanWords(word_list_book_id, null);
+                                }
+                            }
+                            // 清空本地内容缓存
+                            clearBookCache();
+                        }
+                        if (response.getData() == null) {
+                            response.setData(new WordBookResponse());
+                        }
+                        response.getData().affectCount = count;
+                        return response;
+                    }
+                })
+                .compose(RequestUtil.handleResponse())
+                .compose(RxjavaHelper.observeOnMain())
+                .subscribe(new DefaultSubscriber<NetResponseBean<WordBookResponse>>() {
+
+                    @Override
+                    public void onError(Throwable throwable) {
+                        super.onError(throwable);
+                        // The callback may be null here, unlike in submitWordsToBook.
+                        if (callback != null) {
+                            callback.onFail(-1, null, null);
+                        }
+                    }
+
+                    @Override
+                    public void onNext(NetResponseBean<WordBookResponse> baseResponse) {
+                        super.onNext(baseResponse);
+                        if (callback != null) {
+                            if (baseResponse != null && baseResponse.isStatusOK()) {
+                                callback.onSuccess(baseResponse);
+                            } else {
+                                callback.onFail(-1, baseResponse != null ? baseResponse.getMsg() : null, null);
+                            }
+
+                        }
+                    }
+                });
+    }
+
+    /**
+     * 从收藏夹中删除单词列表
+     */
+    public Observable<NetResponseBean<WordBookResponse>> deleteWordsFromBookRx(String word_list_book_id, List<? extends Word> words) {
+        // No scheduler is set, so the caller chooses the thread. The cache steps match
+        // deleteWordsFromBook.
+        LinkedList<CollectWord> collectingList = new LinkedList<>();
+        for (Word word : words) {
+            CollectWord collectWord = new CollectWord(word);
+            collectWord.word_list_book_id = word_list_book_id;
+            collectingList.add(collectWord);
+        }
+        Observable<NetResponseBean<WordBookResponse>> observable = ApiClient.collectApi().deleteWordByWordList(new BookListRequest(0).build(), DeleteWordsRequest.newInstance(word_list_book_id, words));
+        return observable.map(response -> {
+            int count = -1;
+            if (response != null && response.isStatusOK()) {
+                // 删除缓存
+                count = CollectWordDao.delete(collectingList);
+                // 更新缓存中计划
+                if (response.getData() != null && response.getData().word_list_plan_id_set != null) {
+                    ArrayList<WordListPlanId> planList = response.getData().word_list_plan_id_set;
+                    // 去掉已删除的计划单词
+                    for (WordListPlanId plan : planList) {
+                        for (CollectWord collectWord : collectingList) {
+                            collectWord.setPlan_id(plan.plan_id);
+                        }
+                        PlanWordDao2.deleteWords(collectingList);
+                        // 更新计划单词
+                        refreshPlanWords(word_list_book_id, null);
+                    }
+                }
+                // 清空本地内容缓存
+                clearBookCache();
+            }
+            if (response.getData() == null) {
+                response.setData(new WordBookResponse());
+            }
+            response.getData().affectCount = count;
+            return response;
+        }).compose(RequestUtil.handleResponse());
+    }
+
+    /**
+     * 提交到服务器
+     *
+     * @param word_list_book_id 生词本ID
+     * @param collectingList    需要收集的单词列表
+     * @param callback          回调
+     */
+    private void submitWordsToBook(String word_list_book_id, List<CollectWord> collectingList, ResponseCallback callback) {
+        ApiClient.collectApi().addWord(new BookListRequest(0).build(), AddWordRequest.newInstance(word_list_book_id, collectingList))
+                .compose(RxjavaHelper.subscribeOnIo())
+                .map(new Function<NetResponseBean<AddWordResponse>, NetResponseBean<AddWordResponse>>() {
+                    @Override
+                    public NetResponseBean<AddWordResponse> apply(NetResponseBean<AddWordResponse> response) throws Exception {
+                        if (response != null && response.getCode() == 0) {
+                            // 保存本地缓存
+                            WordCacheHelper.saveCollectWords(collectingList);
+                            // 作为生词本单词的缓存
+                            CollectWordDao.insertAll(collectingList);
+                            // 更新计划
+                            refreshPlanWords(word_list_book_id, collectingList);
+                            // 清空本地内容缓存
+                            clearBookCache();
+                        }
+
+                        return response;
+                    }
+                })
+                .compose(RequestUtil.handleResponse())
+                .compose(RxjavaHelper.observeOnMain())
+                .subscribe(new DefaultSubscriber<NetResponseBean<AddWordResponse>>() {
+                    @Override
+                    public void onError(Throwable throwable) {
+                        // The callback must not be null. onSuccess receives only the code, which
+                        // is always 0 on that path.
+                        callback.onFail(-1, null, throwable);
+                    }
+
+                    @Override
+                    public void onNext(NetResponseBean<AddWordResponse> response) {
+                        if (response != null && response.getCode() == 0) {
+                            RxBus.getDefault().post(new CollectChangedEvent());
+
+                            callback.onSuccess(response.getCode());
+                        } else {
+                            callback.onFail(-1,
+                                    response != null ? response.getMsg() : null, null);
+                        }
+                    }
+                });
+    }
+}

@@ -1,0 +1,7 @@
+package com.zenritec.recite.cache.bean;
+
+/**
+ * 复制默认的单元视频文件成功
+ */
+public class CopyDefaultLearnVideoSuccess {
+}

@@ -1,0 +1,169 @@
+package com.zenritec.recite.channel;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.zenritec.recite.LearnApp;
+import com.zenritec.recite.net.ApiClient;
+import com.zenritec.recite.net.bean.ChannelInfo;
+import com.zenritec.recite.net.bean.ChannelRequest;
+import com.zenritec.recite.utils.AppPreferences;
+import com.meituan.android.walle.WalleChannelReader;
+import com.torlalin.enviornment.common.DefaultSubscriber;
+import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import com.torlalin.netlib.bean.NetResponseBean;
+import com.wellevia.dfga.sdk.DfgaPlatform;
+
+/**
+ * Resolves the app channel from a code copied to the clipboard, from the value stored in
+ * preferences, or from the channel read out of the installed package by WalleChannelReader.
+ */
+public class ChannelManager {
+
+    /**
+     * Clipboard text counts as a channel code only when it starts with this prefix; the whole
+     * text, prefix included, is stored and sent.
+     */
+    public static final String CLIPBOARD_PREFIX = "#wmwcw#";
+
+    // 清掉剪切板，防重复用
+    private static void clearClipboard() {
+        // Best effort: any exception is swallowed and callers get no result either way.
+        try {
+            ClipboardManager clipboardManager = (ClipboardManager) LearnApp.getContext()
+                    .getSystemService(Context.CLIPBOARD_SERVICE);
+            if (clipboardManager != null) {
+                ClipData clipData = ClipData.newPlainText("text", "");
+                clipboardManager.setPrimaryClip(clipData);
+            }
+        } catch (Exception e) {
+
+        }
+    }
+
+    /**
+     * The stored channel wins over the package channel; returns "" when neither is set or reading
+     * throws.
+     */
+    public static String getChannel() {
+        String realChannel = "";
+        try {
+            // 先读取存储的渠道号
+            String channel = AppPreferences.getInstance().getChannel();
+            if (!TextUtils.isEmpty(channel)) {
+                realChannel = channel;
+            }
+            // 如果没有，再读真实渠道号
+            if (TextUtils.isEmpty(channel)) {
+                // The second argument is the fallback, so a package without a channel yields ""
+                // here.
+                channel = WalleChannelReader.getChannel(LearnApp.getContext(), "");
+                realChannel = channel;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return realChannel;
+    }
+
+    /**
+     * 读取剪切板，读取内容
+     */
+    public static String readClipboardText() {
+        try {
+            ClipboardManager clipboardManager = (ClipboardManager) LearnApp.getContext()
+                    .getSystemService(Context.CLIPBOARD_SERVICE);
+            if (clipboardManager != null && clipboardManager.hasPrimaryClip()) {
+                ClipData clipData = clipboardManager.getPrimaryClip();
+                if (clipData != null) {
+                    int clipCount = clipData.getItemCount();
+                    StringBuilder stringBuilder = new StringBuilder();
+                    CharSequence text;
+                    // Every item is appended in order; coerceToText turns non-text items such as
+                    // URIs into text so a multi-item clip still gives one string.
+                    for (int i = 0; i < clipCount; ++i) {
+                        ClipData.Item item = clipData.getItemAt(i);
+                        text = item.coerceToText(LearnApp.getContext());
+                        stringBuilder.append(text);
+                    }
+                    return stringBuilder.toString();
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return "";
+    }
+
+    // 查找剪切板中是否存在渠道号，如果存在，更新渠道号,并且填充渠道到预存里
+    public static String getClipboardChannel() {
+        try {
+            // 防重复用
+            if (AppPreferences.getInstance().isClipboardRead()) {
+                return AppPreferences.getInstance().getChannel();
+            }
+            String content = readClipboardText();
+            //标记已读取过剪切板
+            AppPreferences.getInstance().setClipboardRead(true);
+            if (!TextUtils.isEmpty(content) && content.startsWith(CLIPBOARD_PREFIX)) {
+                // Held as a temporary channel until the server maps it to a real one in
+                // loadChannel.
+                AppPreferences.getInstance().setTempChannel(content);
+                clearClipboard();
+                return content;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return "";
+    }
+
+    /**
+     * No clipboard code: apply the known channel at once. With a code: apply only after a
+     * successful, non-empty server reply; on error nothing is applied and the temporary channel
+     * stays.
+     */
+    public static void loadChannel() {
+        String channel = getClipboardChannel();
+        if (TextUtils.isEmpty(channel)) {
+            applyChannel();
+        } else {
+            ChannelRequest channelRequest = new ChannelRequest();
+            channelRequest.setT(channel);
+            ApiClient.getChannelApi().getChannelInfo(channelRequest.build()).compose(RxjavaHelper.applySchedulers())
+                    .subscribe(new DefaultSubscriber<NetResponseBean<ChannelInfo>>() {
+                        @Override
+                        public void onError(Throwable e) {
+                            super.onError(e);
+                            e.printStackTrace();
+                        }
+
+                        @Override
+                        public void onNext(NetResponseBean<ChannelInfo> result) {
+                            super.onNext(result);
+                            if (result.isStatusOK() && result.getData() != null
+                                    && !TextUtils.isEmpty(result.getData().channel)) {
+                                AppPreferences.getInstance().setRealChannel(result.getData().channel);
+                                //移除临时渠道
+                                AppPreferences.getInstance().setTempChannel("");
+                                // applyChannel re-reads preferences, so it has to run after these
+                                // writes.
+                                applyChannel();
+                            }
+                        }
+                    });
+        }
+    }
+
+    public static void applyChannel() {
+        String channel = getChannel();
+        // The SDK is left untouched when no channel is known.
+        if (!TextUtils.isEmpty(channel)) {
+            //sdk设置渠道
+            DfgaPlatform.getInstance().setChannelName(channel);
+        }
+    }
+
+}

@@ -1,0 +1,44 @@
+package com.zenritec.recite.commonconfig
+
+import app.base2.ApiResponse
+import com.zenritec.recite.net.kt.result.NetWorkResult
+import com.zenritec.recite.net.kt.result.getOrNull
+import com.zenritec.recite.net.kt.result.hasData
+import com.zenritec.recite.net.kt.result.isError
+import com.zenritec.recite.ui.learnnew.question.api.CommonConfigResponse
+import com.zenritec.recite.utils.TypeTokens
+import com.zenritec.recite.utils.mylivedata.LocalPersistenceLiveData
+import java.io.Serializable
+import kotlinx.coroutines.flow.FlowCollector
+
+class UrlHelperWhiteListCollector<T>(
+    private val localCacheResult: Serializable?
+) : FlowCollector<NetWorkResult<ApiResponse<T>>> {
+    override suspend fun emit(value: NetWorkResult<ApiResponse<T>>) {
+        if (value.hasData()) {
+            // The data is cast to CommonConfigResponse, so T must be that type. Any other non-null
+            // type throws ClassCastException.
+            val commonConfigResponse = value.getOrNull()?.data as CommonConfigResponse?
+            val urlHelperWhiteList = commonConfigResponse?.urlHelperWhiteList
+            // A null list saves nothing.
+            if (urlHelperWhiteList != null) {
+                LocalPersistenceLiveData.create(
+                    "urlHelperWhiteList",
+                    TypeTokens.arrayListClass()
+                ).save(urlHelperWhiteList)
+            }
+
+        } else if (value.isError()) {
+            // On error, the list comes from the cached result given at construction. A null cache
+            // saves nothing.
+            val commonConfigResponse = localCacheResult as CommonConfigResponse?
+            val urlHelperWhiteList = commonConfigResponse?.urlHelperWhiteList
+            if (urlHelperWhiteList != null) {
+                LocalPersistenceLiveData.create(
+                    "urlHelperWhiteList",
+                    TypeTokens.arrayListClass()
+                ).save(urlHelperWhiteList)
+            }
+        }
+    }
+}

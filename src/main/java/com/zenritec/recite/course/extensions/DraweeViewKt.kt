@@ -1,0 +1,26 @@
+package com.zenritec.recite.course.extensions
+
+import android.graphics.drawable.Animatable
+import android.net.Uri
+import com.facebook.drawee.view.SimpleDraweeView
+import com.zenritec.recite.R
+
+/**
+ * 加载本地默认图片
+ */
+fun SimpleDraweeView.loadPlaceholderImage() {
+    val uri = Uri.parse("res:///" + R.drawable.background_default_cover)
+    val controller = h2.d_2.i()
+        .a(uri)
+        .G(true)
+        .J(object : j2.b_2<e3.d_2>() {
+            override fun onFinalImageSet(
+                id: String,
+                imageInfo: e3.d_2?,
+                animatable: Animatable?
+            ) {
+            }
+        })
+        .build()
+    this.controller = controller
+}

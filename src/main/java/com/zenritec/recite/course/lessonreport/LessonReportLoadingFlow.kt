@@ -1,0 +1,11 @@
+package com.zenritec.recite.course.lessonreport
+
+import app.base2.ApiResponse
+import com.zenritec.recite.course.lessonreport.bean.LessonReportData
+import com.zenritec.recite.net.kt.result.NetWorkResult
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * 学习报告加载中flow
+ */
+suspend fun FlowCollector<NetWorkResult<ApiResponse<LessonReportData>>>.emitLoading() = this.emit(NetWorkResult.Loading)

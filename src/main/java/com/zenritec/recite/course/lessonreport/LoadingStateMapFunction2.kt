@@ -1,0 +1,17 @@
+package com.zenritec.recite.course.lessonreport
+
+import androidx.arch.core.util.Function
+import app.base2.ApiResponse
+import com.zenritec.recite.course.lessonreport.bean.WrongReportData
+import com.zenritec.recite.net.kt.result.NetWorkResult
+
+/**
+ * 构造加载状态 的 Function
+ */
+class LoadingStateMapFunction2<I, O> : Function<NetWorkResult<ApiResponse<WrongReportData>>, Boolean> {
+
+    override fun apply(input: NetWorkResult<ApiResponse<WrongReportData>>?): Boolean {
+        // A null input fails the type check, so only Loading maps to true.
+        return input is NetWorkResult.Loading
+    }
+}

@@ -1,0 +1,22 @@
+package com.zenritec.recite.course.question
+
+import api.ApiService
+import base.ApiResponse
+import com.zenritec.recite.course.mistake.bean.WrongQuestionData
+import com.zenritec.recite.net.kt.result.NetWorkResult
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * 试题数据的源
+ */
+suspend fun FlowCollector<NetWorkResult<ApiResponse<WrongQuestionData?>>>.wrongBookSource(
+    parameter: Number,
+    api: ApiService
+) {
+    // toLong truncates a fractional Number; request failures propagate to the caller as
+    // exceptions.
+    val wrongData = api.getWrongQuestionData(parameter.toLong())
+    this.emit(
+        NetWorkResult.Success(wrongData)
+    )
+}

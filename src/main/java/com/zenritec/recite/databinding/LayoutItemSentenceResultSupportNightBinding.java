@@ -1,0 +1,239 @@
+package com.zenritec.recite.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.zenritec.recite.R;
+
+/**
+ * Typed references to the views of layout_item_sentence_result_support_night. It has the same
+ * fields and lookup order as LayoutItemSentenceResultBinding, but inflates a different layout, so
+ * each binding only checks the IDs of its own layout.
+ */
+public final class LayoutItemSentenceResultSupportNightBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final View bg1;
+
+  @NonNull
+  public final ConstraintLayout clInEvaluate;
+
+  @NonNull
+  public final ConstraintLayout clResult;
+
+  @NonNull
+  public final ConstraintLayout container;
+
+  @NonNull
+  public final TextView detail;
+
+  @NonNull
+  public final View divider;
+
+  @NonNull
+  public final TextView resultScore;
+
+  @NonNull
+  public final TextView tvInEvaluate;
+
+  @NonNull
+  public final TextView tvOtherScore;
+
+  @NonNull
+  public final TextView tvReadLiaison;
+
+  @NonNull
+  public final TextView tvReadRearTone;
+
+  @NonNull
+  public final TextView tvReadSpeed;
+
+  @NonNull
+  public final TextView tvReadStress;
+
+  @NonNull
+  public final TextView tvReadTip;
+
+  @NonNull
+  public final TextView tvSourceSentence;
+
+  @NonNull
+  public final TextView unit;
+
+  private LayoutItemSentenceResultSupportNightBinding(@NonNull ConstraintLayout rootView,
+      @NonNull View bg1, @NonNull ConstraintLayout clInEvaluate,
+      @NonNull ConstraintLayout clResult, @NonNull ConstraintLayout container,
+      @NonNull TextView detail, @NonNull View divider, @NonNull TextView resultScore,
+      @NonNull TextView tvInEvaluate, @NonNull TextView tvOtherScore,
+      @NonNull TextView tvReadLiaison, @NonNull TextView tvReadRearTone,
+      @NonNull TextView tvReadSpeed, @NonNull TextView tvReadStress, @NonNull TextView tvReadTip,
+      @NonNull TextView tvSourceSentence, @NonNull TextView unit) {
+    this.rootView = rootView;
+    this.bg1 = bg1;
+    this.clInEvaluate = clInEvaluate;
+    this.clResult = clResult;
+    this.container = container;
+    this.detail = detail;
+    this.divider = divider;
+    this.resultScore = resultScore;
+    this.tvInEvaluate = tvInEvaluate;
+    this.tvOtherScore = tvOtherScore;
+    this.tvReadLiaison = tvReadLiaison;
+    this.tvReadRearTone = tvReadRearTone;
+    this.tvReadSpeed = tvReadSpeed;
+    this.tvReadStress = tvReadStress;
+    this.tvReadTip = tvReadTip;
+    this.tvSourceSentence = tvSourceSentence;
+    this.unit = unit;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutItemSentenceResultSupportNightBinding inflate(
+      @NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutItemSentenceResultSupportNightBinding inflate(
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent supplies layout params only. Attaching is done below so that the returned binding
+    // wraps the item root and not the parent.
+    View root = inflater.inflate(R.layout.layout_item_sentence_result_support_night, parent, false);
+    // A null parent together with attachToParent true throws NullPointerException in addView.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutItemSentenceResultSupportNightBinding bind(@NonNull View rootView) {
+    int id;
+    // Breaking out of this block skips the constructor. id still holds the ID whose lookup
+    // returned null, and that ID is named in the exception.
+    missingId: {
+      id = R.ViewIds.bg_1;
+      View bg1 = ViewBindings.findChildViewById(rootView, id);
+      if (bg1 == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.cl_in_evaluate;
+      ConstraintLayout clInEvaluate = ViewBindings.findChildViewById(rootView, id);
+      if (clInEvaluate == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.cl_result;
+      ConstraintLayout clResult = ViewBindings.findChildViewById(rootView, id);
+      if (clResult == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.container;
+      ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
+      if (container == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.detail;
+      TextView detail = ViewBindings.findChildViewById(rootView, id);
+      if (detail == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.divider;
+      View divider = ViewBindings.findChildViewById(rootView, id);
+      if (divider == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.result_score;
+      TextView resultScore = ViewBindings.findChildViewById(rootView, id);
+      if (resultScore == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tv_in_evaluate;
+      TextView tvInEvaluate = ViewBindings.findChildViewById(rootView, id);
+      if (tvInEvaluate == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tv_other_score;
+      TextView tvOtherScore = ViewBindings.findChildViewById(rootView, id);
+      if (tvOtherScore == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tv_read_liaison;
+      TextView tvReadLiaison = ViewBindings.findChildViewById(rootView, id);
+      if (tvReadLiaison == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tv_read_rear_tone;
+      TextView tvReadRearTone = ViewBindings.findChildViewById(rootView, id);
+      if (tvReadRearTone == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tv_read_speed;
+      TextView tvReadSpeed = ViewBindings.findChildViewById(rootView, id);
+      if (tvReadSpeed == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tv_read_stress;
+      TextView tvReadStress = ViewBindings.findChildViewById(rootView, id);
+      if (tvReadStress == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tv_read_tip;
+      TextView tvReadTip = ViewBindings.findChildViewById(rootView, id);
+      if (tvReadTip == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tv_source_sentence;
+      TextView tvSourceSentence = ViewBindings.findChildViewById(rootView, id);
+      if (tvSourceSentence == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.unit;
+      TextView unit = ViewBindings.findChildViewById(rootView, id);
+      if (unit == null) {
+        break missingId;
+      }
+
+      // Every argument has passed its null check at this point, so the @NonNull fields hold. The
+      // root must be a ConstraintLayout or the cast throws.
+      return new LayoutItemSentenceResultSupportNightBinding((ConstraintLayout) rootView, bg1,
+          clInEvaluate, clResult, container, detail, divider, resultScore, tvInEvaluate,
+          tvOtherScore, tvReadLiaison, tvReadRearTone, tvReadSpeed, tvReadStress, tvReadTip,
+          tvSourceSentence, unit);
+    }
+    // The ID is turned into its resource name so the failure names the layout entry that is
+    // missing.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,77 @@
+package com.zenritec.recite.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.zenritec.recite.R;
+
+/**
+ * Binding whose layout is inflated straight into the caller's parent, so getRoot returns that
+ * parent rather than a view of its own.
+ */
+public final class LayoutSourceTabViewBinding implements ViewBinding {
+  @NonNull
+  private final View rootView;
+
+  @NonNull
+  public final TextView tvTabText;
+
+  @NonNull
+  public final View viewTabIndicator;
+
+  private LayoutSourceTabViewBinding(@NonNull View rootView, @NonNull TextView tvTabText,
+      @NonNull View viewTabIndicator) {
+    this.rootView = rootView;
+    this.tvTabText = tvTabText;
+    this.viewTabIndicator = viewTabIndicator;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutSourceTabViewBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent) {
+    // @NonNull is not enforced at run time, and the layout has nowhere to go without a parent.
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+
+    // The two-argument inflate attaches the content to parent, and bind then searches parent's
+    // children for the ids.
+    inflater.inflate(R.layout.layout_source_tab_view, parent);
+    return bind(parent);
+  }
+
+  @NonNull
+  public static LayoutSourceTabViewBinding bind(@NonNull View rootView) {
+    // Leaves the block at the first missing view; id then holds that view's id.
+    int id;
+    missingId: {
+      id = R.id.tv_tab_text;
+      TextView tvTabText = ViewBindings.findChildViewById(rootView, id);
+      if (tvTabText == null) {
+        break missingId;
+      }
+
+      id = R.id.view_tab_indicator;
+      View viewTabIndicator = ViewBindings.findChildViewById(rootView, id);
+      if (viewTabIndicator == null) {
+        break missingId;
+      }
+
+      return new LayoutSourceTabViewBinding(rootView, tvTabText, viewTabIndicator);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,128 @@
+package com.zenritec.recite.db;
+
+import androidx.room.TypeConverter;
+
+import com.google.gson.reflect.TypeToken;
+import com.zenritec.recite.db.bean.Example;
+import com.zenritec.recite.db.bean.WordBookInfo;
+import com.zenritec.recite.db.bean.WordRelationInfo;
+import com.zenritec.recite.db.cedict.CedictInfo;
+import com.zenritec.recite.utils.wordlearn.WordLearnState;
+import com.torlalin.enviornment.utils.JsonUtils;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * 数据库转换器
+ */
+public class Converters {
+    /**
+     * WordLearnState to String
+     */
+    @TypeConverter
+    public static String wordLearnToJson(WordLearnState wordLearnState) {
+        return JsonUtils.toJson(wordLearnState);
+    }
+    
+    /**
+     * Room picks a converter by its parameter and return types, so each to-JSON method here needs
+     * a matching from-JSON method below for the same type.
+     */
+    @TypeConverter
+    public static String examplesToJson(List<Example> examples) {
+        return JsonUtils.toJson(examples);
+    }
+    
+    @TypeConverter
+    public static String mapArrayToJson(Map<String, Object>[] mapArray) {
+        return JsonUtils.toJson(mapArray);
+    }
+    
+    @TypeConverter
+    public static String cedictInfoToJson(CedictInfo cedictInfo) {
+        return JsonUtils.toJson(cedictInfo);
+    }
+    
+    /**
+     * Strings are stored as they are, not JSON-quoted. stringToObject hands the column back
+     * unchanged, so a non-String value reads back as its JSON text, not its original type.
+     */
+    @TypeConverter
+    public static String objectToJson(Object object) {
+        if (object instanceof String) {
+            return (String) object;
+        }
+        return JsonUtils.toJson(object);
+    }
+
+    @TypeConverter
+    public static String stringListToJson(List<String> value) {
+        return JsonUtils.toJson(value);
+    }
+
+    /**
+     * String to WordLearnState
+     */
+    @TypeConverter
+    public static WordLearnState jsonToWordLearn(String json) {
+        Type listType = new TypeToken<WordLearnState>() {}.getType();
+        return JsonUtils.fromJson(json, listType);
+    }
+    
+    @TypeConverter
+    public static List<Example> jsonToExamples(String json) {
+        // The TypeToken keeps the full generic type, which Gson needs so the list elements are
+        // built as Example rather than left untyped.
+        Type listType = new TypeToken<ArrayList<Example>>() {}.getType();
+        return JsonUtils.fromJson(json, listType);
+    }
+    
+    @TypeConverter
+    public static Map<String, Object>[] jsonToMapArray(String json) {
+        Type listType = new TypeToken<Map<String, Object>[]>() {}.getType();
+        return JsonUtils.fromJson(json, listType);
+    }
+    
+    @TypeConverter
+    public static CedictInfo jsonToCedictInfo(String json) {
+        return JsonUtils.fromJson(json, CedictInfo.class);
+    }
+    
+    @TypeConverter
+    public static Object stringToObject(String json) {
+        return json;
+    }
+
+    @TypeConverter
+    public static List<String> jsonToStringList(String json) {
+        // String lists read back as LinkedList, whatever List type was written.
+        Type listType = new TypeToken<LinkedList<String>>() {}.getType();
+        return JsonUtils.fromJson(json, listType);
+    }
+
+    @TypeConverter
+    public static WordBookInfo jsonToWordBookInfo(String json) {
+        Type type = new TypeToken<WordBookInfo>() {}.getType();
+        return JsonUtils.fromJson(json, type);
+    }
+
+    @TypeConverter
+    public static WordRelationInfo jsonToWordRelationInfo(String json) {
+        Type type = new TypeToken<WordRelationInfo>() {}.getType();
+        return JsonUtils.fromJson(json, type);
+    }
+    
+    @TypeConverter
+    public static String wordBookInfoToJson(WordBookInfo wordBookInfo) {
+        return JsonUtils.toJson(wordBookInfo);
+    }
+
+    @TypeConverter
+    public static String wordRelationInfoToJson(WordRelationInfo wordRelationInfo) {
+        return JsonUtils.toJson(wordRelationInfo);
+    }
+}

@@ -1,0 +1,113 @@
+package com.zenritec.recite.db.cedict;
+
+import android.content.Context;
+
+import androidx.room.Database;
+import androidx.room.RoomDatabase;
+import androidx.room.TypeConverters;
+import androidx.room.migration.Migration;
+
+import app.db.convert.RoomTypeConverters;
+import app.wordbook.BookVersion;
+import app.wordbook.BookVersionDao;
+import app.wordbook.WordBookDetail;
+import app.wordbook.WordBookDetailDao;
+import app.wordbook.WordBookOverview;
+import app.wordbook.WordBookOverviewDao;
+
+import com.zenritec.recite.db.base.BaseDatabase;
+import com.zenritec.recite.db.cedict.migrations.WordBookDataBaseMigration10_11;
+import com.zenritec.recite.db.cedict.migrations.WordBookDataBaseMigration11_12;
+import com.zenritec.recite.db.cedict.migrations.WordBookDataBaseMigration12_13;
+import com.zenritec.recite.db.cedict.migrations.WordBookDataBaseMigration4_5;
+import com.zenritec.recite.db.cedict.migrations.WordBookDataBaseMigration5_6;
+import com.zenritec.recite.db.cedict.migrations.WordBookDataBaseMigration6_7;
+import com.zenritec.recite.db.cedict.migrations.WordBookDataBaseMigration7_8;
+import com.zenritec.recite.db.cedict.migrations.WordBookDataBaseMigration8_9;
+import com.zenritec.recite.db.cedict.migrations.WordBookDataBaseMigration9_10;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The version must equal the last migration target below (12 to 13) and the delegate version in
+ * AbstractWordBookDataBase_Impl. If it is raised without a migration ending at the new number,
+ * Room has no upgrade path for existing files.
+ */
+@Database(entities = {WordBookOverview.class, WordBookDetail.class, BookVersion.class}, version = 13)
+@TypeConverters({RoomTypeConverters.class})
+public abstract class AbstractWordBookDataBase extends BaseDatabase {
+
+    public static final String DB_NAME = "word_book.db";
+    public static volatile AbstractWordBookDataBase INSTANCE;
+
+
+    // This is a lazy singleton with a double check. INSTANCE is volatile so a thread that skips
+    // the lock never sees a half-built database.
+    public static AbstractWordBookDataBase getInstance(Context context) {
+        if (INSTANCE == null) {
+            synchronized (AbstractCedictDatabase.class) {
+                if (INSTANCE == null) {
+                    // The application context is used so the singleton never keeps an Activity
+                    // alive.
+                    INSTANCE = createDatabase(context.getApplicationContext());
+                }
+            }
+        }
+        return INSTANCE;
+    }
+
+    public static AbstractWordBookDataBase createDatabase(Context context) {
+        // DatabaseFactory.create returns BaseDatabase, so the cast relies on the class passed in.
+        AbstractWordBookDataBase db = (AbstractWordBookDataBase) new DatabaseBuilder<AbstractWordBookDataBase>().create(context
+                , AbstractWordBookDataBase.class);
+        return db;
+    }
+
+    public abstract WordBookOverviewDao getOverviewDao();
+
+    public abstract WordBookDetailDao getDetailDao();
+
+    public abstract BookVersionDao getVersionDao();
+
+    public static class DatabaseBuilder<T extends BaseDatabase> extends DatabaseFactory {
+        @Override
+        public String getDatabaseName() {
+            return DB_NAME;
+        }
+
+        @Override
+        public RoomDatabase.Callback getCallback() {
+            return null;
+        }
+
+        @Override
+        public List<Migration> getMigrations() {
+            // Each step moves the schema up by exactly one version, from 4 through 13. The numbers
+            // passed to each constructor must match the step the class performs. A file below
+            // version 4 has no path here.
+            List<Migration> migrationList = new ArrayList<>();
+            migrationList.add(new WordBookDataBaseMigration4_5(4, 5));
+            migrationList.add(new WordBookDataBaseMigration5_6(5, 6));
+            migrationList.add(new WordBookDataBaseMigration6_7(6, 7));
+            migrationList.add(new WordBookDataBaseMigration7_8(7, 8));
+            migrationList.add(new WordBookDataBaseMigration8_9(8, 9));
+            migrationList.add(new WordBookDataBaseMigration9_10(9, 10));
+            migrationList.add(new WordBookDataBaseMigration10_11(10, 11));
+            migrationList.add(new WordBookDataBaseMigration11_12(11, 12));
+            migrationList.add(new WordBookDataBaseMigration12_13(12, 13));
+
+            return migrationList;
+        }
+
+        @Override
+        public BaseDatabase create(Context context, Class clazz) {
+            return super.create(context, clazz);
+        }
+    }
+
+    // This lets callers find the file name without opening the database.
+    public static String getDatabaseName() {
+        return DB_NAME;
+    }
+}

@@ -1,0 +1,143 @@
+package com.zenritec.recite.db.learn;
+
+import com.zenritec.recite.LearnApp;
+import com.zenritec.recite.cache.WordCacheHelper;
+import com.zenritec.recite.db.base.ListChunker;
+import com.zenritec.recite.db.bean.WordRecord;
+import com.torlalin.enviornment.rx.SchedulerProvider;
+
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.annotations.Nullable;
+import io.reactivex.functions.Consumer;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Static access point to ResultWordDao through the shared database instance.
+ */
+public class ResultWordDaoProxy {
+
+
+    private static List<ResultWord> convertToResultWords(List<WordRecord> words) {
+        ArrayList<ResultWord> resultWords = new ArrayList<>();
+        if (words != null && words.size() != 0) {
+            for (WordRecord word : words) {
+                if (word != null) {
+                    resultWords.add(WordRecord.convert2ResultWord(word));
+                }
+            }
+        }
+        return resultWords;
+    }
+
+    public static void clearAll() {
+        getResultWordDao().clear();
+    }
+
+
+    @Nullable
+    private static ResultWordDao getResultWordDao() {
+        // The database may be unavailable. Callers that check for null fall back to an empty or
+        // null result.
+        AbstractWordDatabase database = AbstractWordDatabase.getInstance(LearnApp.getContext());
+        if (database != null) {
+            return database.resultWordDao();
+        }
+        return null;
+    }
+
+    public static int delete4(ResultWord item) {
+        return getResultWordDao().delete(item);
+    }
+
+    public static int deleteAll4(List<ResultWord> planWords) {
+        return getResultWordDao().deleteAll(planWords);
+    }
+
+    public static int deleteItemBy2(String planId, String word) {
+        return getResultWordDao().deleteItemBy(planId, word);
+    }
+
+    public static void deleteByFlow(int learnFlow) {
+        // Wraps the single flow in a list so the list-based delete can be reused.
+        getResultWordDao().deleteWordsBy(Arrays.asList(learnFlow));
+    }
+
+    public static Single<List<ResultWord>> getResultWordsByFlow(int learningFlow) {
+        ResultWordDao dao = getResultWordDao();
+        // Without a database this emits an empty list instead of failing.
+        return dao != null ? dao.getAllResultWordsBy(learningFlow) : ListChunker.singleOf(Collections.emptyList());
+    }
+
+    public static Single<List<ResultWord>> getAllWordsSingle2() {
+        return getResultWordDao().getAllWordsSingle();
+    }
+
+    public static ResultWord getWordByWordAndFlow(String word, int flow) {
+        ResultWordDao dao = getResultWordDao();
+        // Returns null both when there is no database and when no row matches.
+        return dao != null ? dao.getWordListByWordAndFlow(word, flow) : null;
+    }
+
+    public static Single<List<ResultWord>> getPendingSummaryWordsByFlow(int learnFlow) {
+
+        ResultWordDao dao = getResultWordDao();
+        return dao != null ? dao.getResultWordsBy(learnFlow) : ListChunker.singleOf(Collections.emptyList());
+    }
+
+    public static Long insert4(ResultWord item) {
+        return getResultWordDao().insert(item);
+    }
+
+    public static List<Long> insertAll4(List<ResultWord> planWords) {
+        return getResultWordDao().insertAll(planWords);
+    }
+
+    /**
+     * 获取最新时间戳
+     *
+     * @return
+     */
+    public static long getLatestTimeMillis() {
+        // Any exception, including one from a missing database, yields 0.
+        try {
+            return getResultWordDao().latestCreateTimeMillis();
+        } catch (Exception e) {
+
+        }
+        return 0;
+    }
+
+    public static void markAsSummaryShown2(List<String> finishWords) {
+        // Each chunk is marked in its own statement. SQLite caps the bound parameters per
+        // statement, so one IN list covering a long list could fail.
+        ListChunker.forEachChunk(finishWords, new Consumer<List<String>>() {
+            @Override
+            public void accept(List<String> strings) throws Exception {
+                getResultWordDao().markAsSummaryShown(strings);
+            }
+        });
+
+    }
+
+    public static int update3(ResultWord item) {
+        return getResultWordDao().update(item);
+    }
+
+    public static Observable<Boolean> refreshWordCache() {
+        // Reads all rows, caches them, then writes the same rows back. The work runs on the
+        // background scheduler once subscribed, not on the caller's thread.
+        return Observable.fromCallable(() -> {
+                    List<ResultWord> all = getResultWordDao().getAllWords();
+                    WordCacheHelper.cacheWords(all);
+                    getResultWordDao().insertAll(all);
+                    return Boolean.TRUE;
+                })
+                .subscribeOn(SchedulerProvider.background());
+    }
+
+}

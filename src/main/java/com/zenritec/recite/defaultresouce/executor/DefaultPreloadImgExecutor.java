@@ -1,0 +1,181 @@
+package com.zenritec.recite.defaultresouce.executor;
+
+import android.text.TextUtils;
+
+import com.zenritec.recite.defaultresouce.ResourceExecutor;
+import com.zenritec.recite.defaultresouce.loader.DefaultResourceLoader;
+import com.zenritec.recite.defaultresouce.store.ResourceStore;
+import com.zenritec.recite.net.bean.PreloadImg;
+import com.zenritec.recite.net.bean.PreloadImgList;
+import com.zenritec.recite.net.ApiClient;
+import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import com.torlalin.enviornment.utils.CollectionUtils;
+import com.torlalin.enviornment.utils.JsonUtils;
+import com.torlalin.enviornment.utils.LogUtils;
+import com.torlalin.netlib.bean.NetResponseBean;
+
+import io.reactivex.functions.Consumer;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 预加载图片执行器
+ */
+public class DefaultPreloadImgExecutor implements ResourceExecutor {
+
+    @Override
+    public String getResource( ResourceCallback callback ) {
+        // Always picks from the light variant.
+        return pickCachedImage( callback, false );
+    }
+
+    @Override
+    public void preload( final ResourceCallback callback ) {
+
+        ApiClient.getService().getPreloadImgs().compose( RxjavaHelper.applySchedulers() )
+                .subscribe( new Consumer<NetResponseBean<PreloadImgList>>(){
+
+                    @Override
+                    public void accept( NetResponseBean<PreloadImgList> listNetResponseBean ) throws Exception {
+
+                        if ( listNetResponseBean != null ) {
+
+                            PreloadImgList data = listNetResponseBean.getData();
+
+                            if ( data != null ) {
+
+                                String oldData = ResourceStore.getInstance().getPreloadImgJson();
+                                // The whole list is compared as serialized JSON. An identical
+                                // response means no download. Any changed field re-sends every URL
+                                // for download.
+                                String newData = JsonUtils.toJson( data );
+
+                                if ( newData.equals( oldData ) ) {
+                                    return;
+                                }
+                                // Stored before the downloads finish, so pickCachedImage may see
+                                // URLs whose files are not on disk yet. Its exists() check handles
+                                // that case.
+                                ResourceStore.getInstance().setPreloadImgJson( newData );
+
+                                List<PreloadImg> pics = data.getPics();
+                                List<String> defaultList = null;
+                                List<String> darkList = null;
+
+                                if ( !CollectionUtils.isEmpty( pics ) ) {
+                                    defaultList = new ArrayList<>();
+                                    darkList = new ArrayList<>();
+
+                                    // Items with an empty URL are skipped separately for each
+                                    // variant, so positions in the two lists need not match
+                                    // positions in pics.
+                                    for ( PreloadImg item: pics ) {
+                                        if ( !TextUtils.isEmpty( item.getUrl() ) ) {
+                                            defaultList.add( item.getUrl() );
+                                        }
+
+                                        if ( !TextUtils.isEmpty( item.getUrl_dark() ) ) {
+                                            darkList.add( item.getUrl_dark() );
+                                        }
+                                    }
+
+                                } else {
+                                    // An empty pics list clears the stored JSON, so
+                                    // pickCachedImage returns null.
+                                    ResourceStore.getInstance().setPreloadImgJson( "" );
+                                }
+
+                                // Dark images are only sent for download when there is at least
+                                // one light image.
+                                if ( !CollectionUtils.isEmpty( defaultList ) && callback != null ) {
+                                    callback.onNeedDownload( defaultList, darkList );
+                                }
+                            } else {
+                                ResourceStore.getInstance().setPreloadImgJson( "" );
+                            }
+
+                        }
+
+                    }
+
+                }, new Consumer<Throwable>(){
+
+                    @Override
+                    public void accept( Throwable throwable ) throws Exception {
+                        // A failed request clears the stored JSON. Picking returns null, and the
+                        // next response is treated as new.
+                        ResourceStore.getInstance().setPreloadImgJson( "" );
+                        LogUtils.debug( throwable != null ? "download error ->" + throwable.getMessage() : "download error ->" );
+                    }
+
+                } );
+    }
+
+   public String pickCachedImage( ResourceCallback callback, boolean isDark ) {
+
+       String cacheVersion = ResourceStore.getInstance().getPreloadImgJson();
+
+       if ( TextUtils.isEmpty( cacheVersion ) ) {
+           return null;
+       }
+
+       PreloadImgList data = JsonUtils.fromJson( PreloadImgList.class, cacheVersion );
+       if ( data == null ) {
+           return null;
+       }
+
+       List<PreloadImg> items = data.getPics();
+
+       if ( !CollectionUtils.isEmpty( items ) ) {
+
+           // Round-robin over the list. With size 3, a stored index of 2 wraps to 0 and a stored
+           // index of 0 gives 1. If the list shrank and the index no longer fits, the next pick
+           // starts at 0.
+           int index = ResourceStore.getInstance().getPreloadImgIndex();
+           int size = items.size();
+
+           int nextIndex = index + 1 >= size ? 0 : index + 1;
+           // The index is saved before the file check, so a missing file still advances the
+           // rotation.
+           ResourceStore.getInstance().setPreloadImgIndex( nextIndex );
+
+           PreloadImg firstPic = items.get( nextIndex );
+
+           if ( firstPic == null ) {
+               return null;
+           }
+
+           // The dark pick uses url_dark, which may be empty for an item without a dark version.
+           String targetUrl = !isDark ? firstPic.getUrl() : firstPic.getUrl_dark();
+           String imagePath = DefaultResourceLoader.getFilePath( targetUrl, isDark );
+
+           if ( TextUtils.isEmpty( imagePath ) ) {
+               return null;
+           }
+
+           // 默认图片没下载成功，就下载
+           if ( !new File( imagePath ).exists() ) {
+               ArrayList<String> fileList = new ArrayList<>();
+               fileList.add( targetUrl );
+
+               if ( callback != null ) {
+                   if ( isDark ) {
+                       callback.onNeedDownload( null, fileList );
+                   } else {
+                       callback.onNeedDownload( fileList, null );
+                   }
+               }
+
+               return null;
+           }
+
+           return imagePath;
+       }
+
+       return null;
+
+   }
+
+}

@@ -1,0 +1,36 @@
+package com.zenritec.recite.net.api;
+
+import dn.b0_2;
+
+import java.util.Map;
+
+import contentassist.CAConfigBean;
+import contentassist.CAGenerateRequest;
+import contentassist.CAGenerateResponse;
+
+import base.ApiResponse;
+
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.QueryMap;
+
+/**
+ * All paths lack a leading "/", so they resolve relative to the base URL's path.
+ */
+public interface ContextArticleApi {
+    @GET("api/ai-talk/context-article/get-config")
+    b0_2<ApiResponse<CAConfigBean>> getConfig(@QueryMap Map<String, Object> map);
+
+    @POST("api/ai-talk/context-article/submit-generate")
+    b0_2<ApiResponse<CAGenerateResponse>> submitGenerate(@Body CAGenerateRequest caGenerateRequest);
+
+    @GET("api/ai-talk/context-article/task-state")
+    b0_2<ApiResponse<CAGenerateResponse>> getTaskState(@QueryMap Map<String, Object> map);
+
+    /**
+     * POST carrying its parameters in the query string, not the body.
+     */
+    @POST("api/ai-talk/context-article/task-retry")
+    b0_2<ApiResponse<CAGenerateResponse>> taskRetry(@QueryMap Map<String, Object> map);
+}

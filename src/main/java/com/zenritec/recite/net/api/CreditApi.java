@@ -1,0 +1,52 @@
+package com.zenritec.recite.net.api;
+
+import dn.b0_2;
+
+import app.recite.model.TaskItem;
+import app.recite.model.UserTaskInfo;
+
+import java.util.Map;
+
+import base.ApiResponse;
+
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.QueryMap;
+
+/**
+ * Paths with and without a leading "/" resolve differently against the base URL. Raw ApiResponse
+ * leaves the body untyped.
+ */
+public interface CreditApi {
+    @FormUrlEncoded
+    @POST("api/recite/user-task/v1/batch/finish")
+    b0_2<ApiResponse> batchFinishTask(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("api/recite/user-task/v1/finish")
+    b0_2<ApiResponse> finishTask(@FieldMap Map<String, Object> map);
+
+    @GET("/api/recite/user-points/v1/portal")
+    b0_2<ApiResponse<UserTaskInfo>> getUserCreditInfo();
+
+    /**
+     * Same endpoint as getUserCreditInfo, with extra query parameters from the map.
+     */
+    @GET("/api/recite/user-points/v1/portal")
+    b0_2<ApiResponse<UserTaskInfo>> getUserCreditInfoWithFilter(@QueryMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("/api/recite/user-stat/v1/report-daily-registration")
+    b0_2<ApiResponse<String>> signin(@FieldMap Map<String, Object> map);
+
+    @GET("/api/recite/user-task/v1/get-pop")
+    b0_2<ApiResponse<TaskItem>> getNewUserTaskTip();
+
+    /**
+     * GET with string-only query values.
+     */
+    @GET("/api/recite/user-task/v1/issue")
+    b0_2<ApiResponse> getAward(@QueryMap Map<String, String> map);
+}

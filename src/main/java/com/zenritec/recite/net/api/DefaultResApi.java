@@ -1,0 +1,34 @@
+package com.zenritec.recite.net.api;
+
+import dn.b0_2;
+
+import app.recite.model.OptionResponse;
+import app.recite.model.PicContainer;
+
+import base.ApiResponse;
+
+import retrofit2.http.GET;
+
+/**
+ * The absolute URLs here bypass the base URL. getPreloadImgs has no leading "/" and is relative to
+ * it.
+ */
+public interface DefaultResApi {
+    /**
+     * 获取预加载图片list
+     */
+    @GET("funconfig/known-loading-bg")
+    b0_2<ApiResponse<PicContainer>> getPreloadImgs();
+
+    /**
+     * 拉取勘误数据
+     */
+    @GET("https://cdn.example/recite/option/patch.json")
+    b0_2<ApiResponse<PicContainer>> getCorrectedOption();
+
+    /**
+     * 拉取勘误数据的版本
+     */
+    @GET("https://cdn.example/recite/option/patch.json.md5")
+    b0_2<OptionResponse> getCorrectedOptionVersion();
+}

@@ -1,0 +1,24 @@
+package com.zenritec.recite.net.api;
+
+import dn.b0_2;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Streaming;
+import retrofit2.http.Url;
+
+public interface DownLoadApi {
+
+    /**
+     * Returns Call so it can run synchronously.
+     */
+    @Streaming
+    @GET
+    Call<ResponseBody> downloadFile(@Url String url);
+
+    @Streaming
+    @GET
+    b0_2<ResponseBody> downloadFileAsync(@Url String url);
+}

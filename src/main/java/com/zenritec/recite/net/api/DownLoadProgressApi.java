@@ -1,0 +1,18 @@
+package com.zenritec.recite.net.api;
+
+import dn.b0_2;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.http.GET;
+import retrofit2.http.Streaming;
+import retrofit2.http.Url;
+
+/**
+ * Same streaming download as DownLoadApi.downloadFileAsync.
+ */
+public interface DownLoadProgressApi {
+    @Streaming
+    @GET
+    b0_2<ResponseBody> downloadFileAsync(@Url String url);
+}

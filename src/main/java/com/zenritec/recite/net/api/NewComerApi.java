@@ -1,0 +1,25 @@
+package com.zenritec.recite.net.api;
+
+import dn.b0_2;
+
+import java.util.Map;
+
+import base.ApiResponse;
+
+import bookmenu.BookCatalog;
+
+import retrofit2.http.GET;
+import retrofit2.http.QueryMap;
+
+/**
+ * description: 新拉新 api
+ */
+public interface NewComerApi {
+
+    /**
+     * 根据身份获取单词书籍列表
+     */
+    @GET("api/dictionary/word-book/v3/get-list-by-identity")
+    b0_2<ApiResponse<BookCatalog>> getWordbookListByIdentityNew(@QueryMap Map<String, Object> options);
+
+}

@@ -1,0 +1,25 @@
+package com.zenritec.recite.net.api;
+
+import dn.b0_2;
+
+import java.util.Map;
+
+import app.base2.ApiResponse;
+import app.base2.BaseModel;
+
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+
+/**
+ * Error reports are sent as form fields; a null map key or value makes Retrofit throw.
+ */
+public interface ReportErrorApi {
+    /**
+     * 上报错误
+     * @param map
+     */
+    @FormUrlEncoded
+    @POST("/content/report-error")
+    b0_2<ApiResponse<BaseModel>> uploadErr(@FieldMap Map<String, Object> map);
+}

@@ -1,0 +1,23 @@
+package com.zenritec.recite.net.api;
+
+import dn.b0_2;
+
+import app.recite.model.DurationResponse;
+
+import base.ApiResponse;
+
+import retrofit2.http.GET;
+
+/**
+ * The leading slash resolves this path from the host root.
+ */
+public interface UtilApi {
+
+    /**
+     * 取得服务器当前的时间戳
+     */
+    @GET("/util/now")
+    b0_2<ApiResponse<DurationResponse>> getServerTime();
+
+
+}

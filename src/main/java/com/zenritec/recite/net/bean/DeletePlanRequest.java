@@ -1,0 +1,15 @@
+package com.zenritec.recite.net.bean;
+
+import app.core.common.utils.AccountManager;
+
+public class DeletePlanRequest extends BaseRequest {
+    /**
+     * uid is read once when the request is created, not when build() is called.
+     */
+    public String uid = AccountManager.Holder.INSTANCE.getUid();
+    public String plan_id;
+
+    public DeletePlanRequest(String plan_id) {
+        this.plan_id = plan_id;
+    }
+}

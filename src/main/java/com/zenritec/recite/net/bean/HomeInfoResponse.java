@@ -1,0 +1,11 @@
+package com.zenritec.recite.net.bean;
+
+import com.torlalin.netlib.bean.BaseResponse;
+
+/**
+ * Counts read from the home info response. A field missing from the response stays 0.
+ */
+public class HomeInfoResponse extends BaseResponse {
+    public int inspirations;
+    public int dubbings;
+}

@@ -1,0 +1,12 @@
+package com.zenritec.recite.net.bean;
+
+import com.torlalin.netlib.bean.BaseResponse;
+
+/**
+ * The only payload beyond BaseResponse is the txt string.
+ */
+public class LoginDescriptionResponse extends BaseResponse {
+
+    public String txt;
+    
+}

@@ -1,0 +1,7 @@
+package com.zenritec.recite.net.bean;
+
+/**
+ * Adds no fields and exists as its own response type.
+ */
+public class SaveDuplicateResponse extends BasePlanVersionResponse {
+}

@@ -1,0 +1,13 @@
+package com.zenritec.recite.net.bean;
+
+import com.torlalin.netlib.bean.BaseResponse;
+
+import java.util.List;
+
+public class WordCollectedResponse extends BaseResponse {
+
+    /**
+     * Holds only the ids of word lists, as strings.
+     */
+    public List<String> word_list_ids;
+}

@@ -1,0 +1,29 @@
+package com.zenritec.recite.ui.ai.activity
+
+import app.ai.ChatMessage
+import com.zenritec.recite.course.extensions.Analytics
+import com.zenritec.recite.utils.ToastUtils
+
+/**
+ * AI 助答朗读点击函数式
+ */
+internal class AiHelpReadClickHandler(
+    private val activity: AiConversationActivity
+) : Function1<ChatMessage.AiChat, Unit> {
+
+    override fun invoke(aiChat: ChatMessage.AiChat) {
+        onAiHelpReadClick(aiChat)
+    }
+
+    private fun onAiHelpReadClick(aiChat: ChatMessage.AiChat) {
+        Analytics.logEvent("Spoken_AIHelp_Read_Click")
+        val messageId = aiChat.messageId
+        if (messageId <= 0L) {
+            ToastUtils.showSafely("暂无助答内容")
+            return
+        }
+        // The audio is requested by message id through the view model, not played from a URL on
+        // the chat.
+        activity.viewModel.getReplyHintAudio(messageId)
+    }
+}

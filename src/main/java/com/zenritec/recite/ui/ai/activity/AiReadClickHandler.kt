@@ -1,0 +1,30 @@
+package com.zenritec.recite.ui.ai.activity
+
+import app.ai.ChatMessage
+import com.zenritec.recite.course.extensions.Analytics
+import com.zenritec.recite.utils.ToastUtils
+
+/**
+ * AI 朗读点击函数式
+ */
+internal class AiReadClickHandler(
+    private val activity: AiConversationActivity
+) : Function1<ChatMessage.AiChat, Unit> {
+
+    override fun invoke(aiChat: ChatMessage.AiChat) {
+        onAiReadClick(aiChat)
+    }
+
+    private fun onAiReadClick(aiChat: ChatMessage.AiChat) {
+        Analytics.logEvent("Spoken_AIRead_Click")
+        val audioUrl = aiChat.audioUrl
+        if (!audioUrl.isNullOrBlank()) {
+            // Other playback is stopped first so the AI clip does not overlap it.
+            activity.stopAllAudioPlayback()
+            activity.playAiSpeechAudioForChat(aiChat, audioUrl)
+            return
+        }
+        // Reached only when the audio URL is missing or blank.
+        ToastUtils.showSafely("没有可播放的内容")
+    }
+}

@@ -1,0 +1,28 @@
+package com.zenritec.recite.ui.ai.activity
+
+import app.ai.ChatMessage
+import com.zenritec.recite.course.extensions.Analytics
+import com.zenritec.recite.utils.ToastUtils
+
+/**
+ * 改进建议点击函数式
+ */
+internal class ImproveHintClickHandler(
+    private val activity: AiConversationActivity
+) : Function1<ChatMessage.UserChat, Unit> {
+
+    override fun invoke(userChat: ChatMessage.UserChat) {
+        onImproveHintClick(userChat)
+    }
+
+    private fun onImproveHintClick(userChat: ChatMessage.UserChat) {
+        Analytics.logEvent("Spoken_UserErrorcorrection_Click")
+        // Logged first. A non-positive id shows the activity's failure message and sends no
+        // request to the view model.
+        if (userChat.messageId <= 0L) {
+            ToastUtils.showSafely(activity.aiHintFailedToastMessage)
+            return
+        }
+        activity.viewModel.getImproveHint(userChat.messageId)
+    }
+}

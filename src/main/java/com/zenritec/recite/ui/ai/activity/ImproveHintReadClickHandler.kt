@@ -1,0 +1,30 @@
+package com.zenritec.recite.ui.ai.activity
+
+import app.ai.ChatMessage
+import com.zenritec.recite.course.extensions.Analytics
+import com.zenritec.recite.utils.ToastUtils
+
+/**
+ * 改进建议朗读点击函数式
+ */
+internal class ImproveHintReadClickHandler(
+    private val activity: AiConversationActivity
+) : Function1<ChatMessage.UserChat, Unit> {
+
+    override fun invoke(userChat: ChatMessage.UserChat) {
+        onImproveHintReadClick(userChat)
+    }
+
+    private fun onImproveHintReadClick(userChat: ChatMessage.UserChat) {
+        Analytics.logEvent("Spoken_UserErrorcorrection_Read_Click")
+        val audioUrl = userChat.improveHint?.audioUrl
+        val voiceKey = userChat.improveVoiceKey
+        // Audio exists only once an improve hint has been fetched, so a missing or blank URL asks
+        // the user to get one first.
+        if (audioUrl.isNullOrBlank()) {
+            ToastUtils.showSafely("请先获取改进建议")
+            return
+        }
+        activity.playImproveHintAudio(audioUrl, voiceKey)
+    }
+}

@@ -1,0 +1,10 @@
+package com.zenritec.recite.ui.ai.base
+
+import com.zenritec.recite.speech.aliyun.NlsSdkManager
+
+/**
+ * Suspending wrapper that only forwards to NlsSdkManager.cancel.
+ */
+private suspend fun BaseAiConversationActivity<*, *>.cancelNlsCoroutine() {
+    NlsSdkManager.cancel()
+}

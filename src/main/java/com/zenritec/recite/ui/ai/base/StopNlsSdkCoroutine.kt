@@ -1,0 +1,10 @@
+package com.zenritec.recite.ui.ai.base
+
+import com.zenritec.recite.speech.aliyun.NlsSdkManager
+
+/**
+ * Suspending wrapper that only forwards to NlsSdkManager.stop.
+ */
+private suspend fun BaseAiConversationActivity<*, *>.stopNlsSdkCoroutine() {
+    NlsSdkManager.stop()
+}

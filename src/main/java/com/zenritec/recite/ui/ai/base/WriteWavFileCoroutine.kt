@@ -1,0 +1,13 @@
+package com.zenritec.recite.ui.ai.base
+
+import java.io.File
+
+/**
+ * Passes through the result of writeAudioToWavFile, including null.
+ */
+private suspend fun BaseAiConversationActivity<*, *>.writeWavFileCoroutine(
+    cacheDirectory: File,
+    audioBytes: ByteArray
+): String? {
+    return writeAudioToWavFile(cacheDirectory, audioBytes)
+}

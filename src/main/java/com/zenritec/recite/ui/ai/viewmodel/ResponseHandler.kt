@@ -1,0 +1,8 @@
+package com.zenritec.recite.ui.ai.viewmodel
+
+import base.ApiResponse
+
+/**
+ * Accepts any ApiResponse and discards it without checking its status or data.
+ */
+internal val responseHandler = { _: ApiResponse<Any> -> }

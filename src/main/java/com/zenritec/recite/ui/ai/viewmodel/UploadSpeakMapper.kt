@@ -1,0 +1,99 @@
+package com.zenritec.recite.ui.ai.viewmodel
+
+import android.net.Uri
+
+import advice.PrepareUserSpeakData
+import advice.SubmitUserSpeakData
+import advice.SubmitUserSpeakRequest
+
+import base.ApiResponse
+
+import dn.b0_2
+import dn.g0_2
+
+import upload.oss.OssUploader
+
+internal class UploadSpeakMapper(
+    private val fileName: String,
+    private val fileUri: Uri,
+    private val viewModel: AiConversationViewModel,
+    private val currentMessageId: Long,
+    private val text: String
+) : (ApiResponse<PrepareUserSpeakData>) -> g0_2<out ApiResponse<SubmitUserSpeakData>> {
+    override fun invoke(response: ApiResponse<PrepareUserSpeakData>): g0_2<out ApiResponse<SubmitUserSpeakData>> {
+        // A bad status or missing data stops the chain before any upload; only codes in
+        // USER_SPEAK_RETRYABLE_CODES mark the error retryable.
+        if (!response.isStatusOK || response.data == null) {
+            val retryable =
+                AiConversationViewModel.USER_SPEAK_RETRYABLE_CODES.contains(response.code)
+            return b0_2.error(
+                AiRequestException(
+                    message = response.msg ?: "准备上传失败",
+                    code = response.code,
+                    retryable = retryable
+                )
+            )
+        }
+
+        val prepareData = response.data
+
+        // Every upload field is required; the first missing one fails with a plain
+        // RuntimeException that carries no retryable flag.
+        val endpoint = prepareData.endpoint ?: return b0_2.error(
+            RuntimeException(
+                "endpoint 缺失"
+            )
+        )
+        val bucket = prepareData.bucket ?: return b0_2.error(RuntimeException("bucket 缺失"))
+        val accessKeyId = prepareData.accessKeyId ?: return b0_2.error(
+            RuntimeException(
+                "accessKeyId 缺失"
+            )
+        )
+        val accessKeySecret = prepareData.accessKeySecret ?: return b0_2.error(
+            RuntimeException(
+                "accessKeySecret 缺失"
+            )
+        )
+        val securityToken = prepareData.securityToken ?: return b0_2.error(
+            RuntimeException(
+                "securityToken 缺失"
+            )
+        )
+        val fileKey = prepareData.fileKey ?: return b0_2.error(RuntimeException("fileKey 缺失"))
+        val fileId = prepareData.fileId ?: return b0_2.error(RuntimeException("fileId 缺失"))
+
+        val jobId = OssUploader.uploadFileNormalizeEndpoint(
+            endpoint = endpoint,
+            bucket = bucket,
+            accessKeyId = accessKeyId,
+            accessKeySecret = accessKeySecret,
+            token = securityToken,
+            fileName = fileName,
+            localUri = fileUri,
+            objectKey = fileKey
+        )
+
+        // The cached retry entry, if there is one, loses its fileId, so it never points at a
+        // failed upload.
+        if (jobId == null) {
+            viewModel.userSpeakRetryDataCache[currentMessageId]?.let {
+                viewModel.userSpeakRetryDataCache[currentMessageId] = it.copy(fileId = null)
+            }
+            return b0_2.error(AiRetryableException("音频上传失败", true))
+        }
+
+        // The fileId is cached only after a successful upload, and only when a retry entry already
+        // exists; no entry is created here.
+        viewModel.userSpeakRetryDataCache[currentMessageId]?.let {
+            viewModel.userSpeakRetryDataCache[currentMessageId] = it.copy(fileId = fileId)
+        }
+        val submitRequest = SubmitUserSpeakRequest(
+            messageId = currentMessageId,
+            text = text,
+            fileId = fileId
+        )
+        // The submit request uses the fileId from the prepare step, not the upload's jobId.
+        return viewModel.aiConversationApi.submitUserSpeak(submitRequest)
+    }
+}

@@ -1,0 +1,48 @@
+package com.zenritec.recite.ui.brushword
+
+import com.zenritec.recite.net.kt.result.NetWorkResult
+import com.zenritec.recite.net.kt.result.getErrorMessage
+import com.zenritec.recite.utils.ToastUtils
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
+import model.BrushRspData
+import response.BaseResponse
+
+/**
+ * 方案响应收集器
+ */
+class PlanResponseCollector(
+    private val model: SpeedBrushWordEntranceViewModel,
+    private val scope: CoroutineScope
+) : FlowCollector<NetWorkResult<BaseResponse<BrushRspData>>> {
+
+    private fun handleResult(response: NetWorkResult<BaseResponse<BrushRspData>>) {
+        // Every result, Loading included, is published before branching; postValue allows this to
+        // be called off the main thread.
+        model.responseLiveData.postValue(response)
+        when (response) {
+            is NetWorkResult.Error -> {
+                ToastUtils.showSafely(getErrorMessage(response))
+                model.updateRspDataLiveData.postValue(false)
+            }
+
+            is NetWorkResult.Loading -> Unit
+
+            is NetWorkResult.Success -> {
+                val brushResponse = response.data.data
+                // A Success with null data counts as a failure: the server msg is toasted and
+                // false is posted, as for Error.
+                if (brushResponse != null) {
+                    model.dealBrushRsp(brushResponse)
+                } else {
+                    ToastUtils.showSafely(response.data.msg)
+                    model.updateRspDataLiveData.postValue(false)
+                }
+            }
+        }
+    }
+
+    override suspend fun emit(value: NetWorkResult<BaseResponse<BrushRspData>>) {
+        handleResult(value)
+    }
+}

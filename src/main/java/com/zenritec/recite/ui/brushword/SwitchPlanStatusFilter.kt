@@ -1,0 +1,28 @@
+package com.zenritec.recite.ui.brushword
+
+import com.zenritec.recite.net.kt.result.NetWorkResult
+import com.zenritec.recite.net.kt.result.getOrNull
+import com.zenritec.recite.net.kt.result.hasData
+import kotlinx.coroutines.flow.FlowCollector
+import model.BrushRspData
+import response.BaseResponse
+
+class SwitchPlanStatusFilter(
+    private val downstream: FlowCollector<NetWorkResult<BaseResponse<BrushRspData>>>,
+) : FlowCollector<NetWorkResult<BaseResponse<BrushRspData>>> {
+    override suspend fun emit(value: NetWorkResult<BaseResponse<BrushRspData>>) {
+        val data = value.getOrNull()
+        // A response with data that fails isStatusOK becomes an Error with its msg and code;
+        // Loading, Error and OK results pass through unchanged.
+        if (value.hasData() && data?.isStatusOK() == false) {
+            downstream.emit(
+                NetWorkResult.Error(
+                    msg = data.msg,
+                    code = data.code
+                )
+            )
+        } else {
+            downstream.emit(value)
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.zenritec.recite.ui.brushword.adapter;
+
+import com.chad.library.adapter.base.BaseNodeAdapter;
+
+import nodeprovider.GroupNodeProvider;
+import nodeprovider.WordNodeProvider;
+
+import app.book.ExpandableGroup;
+import app.book.WordNode;
+
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+
+import s0.b_2;
+
+/**
+ * Node adapter with a group provider and a word provider, registered in this order at
+ * construction.
+ */
+public class BrushWordSummaryAdapter extends BaseNodeAdapter {
+    public static final int TYPE_WORD = 0;
+    public static final int TYPE_SECTION = 1;
+
+    {
+        addNodeProvider(new GroupNodeProvider());
+        addNodeProvider(new WordNodeProvider());
+
+    }
+
+    @Override
+    public int getItemType(@NotNull List<? extends b_2> list, int position) {
+        b_2 baseNode = list.get(position);
+        if(baseNode instanceof ExpandableGroup) {
+            return TYPE_WORD;
+        } else if (baseNode instanceof WordNode) {
+            return TYPE_SECTION;
+        }
+        return -1 ;
+    }
+
+}

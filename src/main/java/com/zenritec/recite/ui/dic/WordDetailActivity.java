@@ -1,0 +1,66 @@
+package com.zenritec.recite.ui.dic;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import butterknife.BindView;
+
+import com.zenritec.recite.R;
+import com.zenritec.recite.base.BaseActivity;
+import com.zenritec.recite.ui.search.SearchWordActivity;
+import com.zenritec.recite.widget.TitleBar;
+
+/**
+ * 查看单词释义之类的界面
+ */
+public class WordDetailActivity extends BaseActivity {
+    @BindView(R.id.title)
+    TitleBar mTitleBar;
+    private WordDetailFragment fragment;
+    private String word;
+    private int launchFrom;
+
+    /**
+     * The launch source goes under the same launch_from key that initData reads.
+     */
+    public static void start(Context context, String word, int from) {
+        Intent intent = new Intent(context, SearchWordActivity.class);
+        intent.putExtra("word.search.content", word);
+        intent.putExtra("launch_from", from);
+        context.startActivity(intent);
+    }
+
+    @Override
+    protected final int getLayoutId() {
+        return R.layout.activity_word_detail;
+    }
+
+    /**
+     * A missing launch_from falls back to 3, the value the word book list passes.
+     */
+    @Override
+    protected final void initData(Bundle savedInstanceState) {
+        word = getIntent().getStringExtra("word");
+        launchFrom = getIntent().getIntExtra("launch_from", 3);
+        mTitleBar.setOnBackClickListener((v) -> onBackClick(v));
+        if (fragment == null) {
+            // The fragment receives the word and launch source through its arguments.
+            fragment = WordDetailFragment.newInstance(word, launchFrom);
+        }
+        // The commit runs asynchronously, so the fragment's views exist only after the manager
+        // executes it.
+        getSupportFragmentManager().beginTransaction().add(R.id.content, fragment).show(fragment).commit();
+    }
+
+    @Override
+    protected final void initListener() {
+
+    }
+
+
+    private void onBackClick(View v) {
+        finish();
+    }
+}

@@ -1,0 +1,105 @@
+package com.zenritec.recite.ui.jigsaw.dialog;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import butterknife.Unbinder;
+
+import com.zenritec.recite.ui.jigsaw.widget.GradientView;
+import com.zenritec.recite.ui.jigsaw.widget.SimpleJigsawView;
+import com.umeng.umzid.R;
+
+import ext.bind.ClickAction;
+import ext.bind.ViewFinder;
+
+/**
+ * Binder that assigns the dialog's view fields from source and wires clicks for ivClose, ivWeixin
+ * and ivWeixinMoments. unbind may run only once.
+ */
+public class ShareJigsawDialog_ViewBinding implements Unbinder {
+    public ShareJigsawDialog target;
+
+    public View closeView;
+    public View weixinView;
+    public View weixinMomentsView;
+
+    @UiThread
+    public ShareJigsawDialog_ViewBinding(final ShareJigsawDialog target, View source) {
+        this.target = target;
+
+        View view;
+        target.imgJigsaw = ViewFinder.findViewAsType(source, R.id.imgJigsaw, "field 'imgJigsaw'", SimpleJigsawView.class);
+        target.vShadow = ViewFinder.findViewAsType(source, R.id.vShadow, "field 'vShadow'", GradientView.class);
+        // ivClose dismisses directly instead of calling onClick, whose switch ignores ids other
+        // than the two share buttons.
+        view = ViewFinder.findView(source, R.id.ivClose, "field 'ivClose' and method 'onClick'");
+        target.ivClose = ViewFinder.castView(view, R.id.ivClose, "field 'ivClose'", ImageView.class);
+        // The clickable views are kept so that unbind can remove their listeners.
+        closeView = view;
+        view.setOnClickListener(new ClickAction() {
+            @Override
+            public void doClick(View v) {
+                target.dismiss();
+            }
+        });
+        target.tvPaintCount = ViewFinder.findViewAsType(source, R.id.tvPaintCount, "field 'tvPaintCount'", AppCompatTextView.class);
+        target.tvDayCount = ViewFinder.findViewAsType(source, R.id.tvDayCount, "field 'tvDayCount'", TextView.class);
+        target.tvPicNameEn = ViewFinder.findViewAsType(source, R.id.tvPicNameEn, "field 'tvPicNameEn'", AppCompatTextView.class);
+        target.tvPicNameCn = ViewFinder.findViewAsType(source, R.id.tvPicNameCn, "field 'tvPicNameCn'", TextView.class);
+        target.tvUserInfo = ViewFinder.findViewAsType(source, R.id.tvUserInfo, "field 'tvUserInfo'", TextView.class);
+        target.vToShare = ViewFinder.findViewAsType(source, R.id.vToShare, "field 'vToShare'", ConstraintLayout.class);
+        view = ViewFinder.findView(source, R.id.ivWeixin, "field 'ivWeixin' and method 'onClick'");
+        target.ivWeixin = ViewFinder.castView(view, R.id.ivWeixin, "field 'ivWeixin'", ImageView.class);
+        weixinView = view;
+        // Both share buttons go to the same onClick, which picks the channel by view id.
+        view.setOnClickListener(new ClickAction() {
+            @Override
+            public void doClick(View v) {
+                target.onClick(v);
+            }
+        });
+        view = ViewFinder.findView(source, R.id.ivWeixinMoments, "field 'ivWeixinMoments' and method 'onClick'");
+        target.ivWeixinMoments = ViewFinder.castView(view, R.id.ivWeixinMoments, "field 'ivWeixinMoments'", ImageView.class);
+        weixinMomentsView = view;
+        view.setOnClickListener(new ClickAction() {
+            @Override
+            public void doClick(View v) {
+                target.onClick(v);
+            }
+        });
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        // target is cleared first, so a second unbind throws IllegalStateException.
+        ShareJigsawDialog target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        // Only these fields are nulled on target; the three clickable views lose their listeners
+        // below.
+        target.imgJigsaw = null;
+        target.vShadow = null;
+        target.tvPaintCount = null;
+        target.tvDayCount = null;
+        target.tvPicNameEn = null;
+        target.tvPicNameCn = null;
+        target.tvUserInfo = null;
+        target.vToShare = null;
+
+        // Removing the listeners drops the anonymous actions that hold target.
+        closeView.setOnClickListener(null);
+        closeView = null;
+        weixinView.setOnClickListener(null);
+        weixinView = null;
+        weixinMomentsView.setOnClickListener(null);
+        weixinMomentsView = null;
+    }
+}

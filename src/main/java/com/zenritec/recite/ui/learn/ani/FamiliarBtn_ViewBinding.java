@@ -1,0 +1,54 @@
+package com.zenritec.recite.ui.learn.ani;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import butterknife.Unbinder;
+
+import binding.ViewFinder;
+
+import com.zenritec.recite.R;
+import com.zenritec.recite.widget.IconTextView;
+
+/**
+ * Fills the four view fields FamiliarBtn uses. The one-argument constructor searches the button
+ * itself, which holds the layout inflated in init.
+ */
+public class FamiliarBtn_ViewBinding implements Unbinder {
+    public FamiliarBtn target;
+
+    @UiThread
+    public FamiliarBtn_ViewBinding(FamiliarBtn target) {
+        this(target, target);
+    }
+
+    @UiThread
+    public FamiliarBtn_ViewBinding(FamiliarBtn target, View source) {
+        this.target = target;
+
+        target.sector = ViewFinder.findRequiredViewAsType(source, R.ViewIds.sector, "field 'sector'", SectorBtn.class);
+        target.vCircle = ViewFinder.findRequiredView(source, R.ViewIds.v_circle, "field 'vCircle'");
+        target.tvMaster = ViewFinder.findRequiredViewAsType(source, R.ViewIds.tv_master, "field 'tvMaster'", IconTextView.class);
+        target.vg = ViewFinder.findRequiredViewAsType(source, R.ViewIds.vg, "field 'vg'", ConstraintLayout.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        FamiliarBtn target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        // Cleared first, so a second unbind throws at the check above. Afterwards FamiliarBtn
+        // methods that touch these fields throw NullPointerException.
+        this.target = null;
+
+        target.sector = null;
+        target.vCircle = null;
+        target.tvMaster = null;
+        target.vg = null;
+    }
+}

@@ -1,0 +1,223 @@
+package com.zenritec.recite.ui.learn.complete;
+
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import common.helper.android.bundle.ParamsBuilder;
+import common.app.core.api.ApiClient;
+import common.app.core.share.ShareListener;
+import common.app.core.ui.learn.complete.ShareContentRunnable;
+import common.app.core.utils.ToastUtils;
+import common.app.core.utils.UserManager;
+import common.env.base.utils.Logger;
+import common.env.base.utils.StringUtils;
+import common.env.base.utils.WindowUtils;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.zenritec.recite.share.ShareObject;
+import com.zenritec.recite.widget.avatar.RoundImageView;
+import com.zenritec.recite.widget.dialog.common.BaseDialog;
+import com.umeng.umzid.R;
+
+/**
+ * 分享本次学习结果
+ */
+
+public class ShareLearnResultDialog extends BaseDialog {
+
+    @BindView(R.id.rl_share_result)
+    public View mRlShareResult;
+    @BindView(R.id.iv_qr_code)
+    public RoundImageView mIvQrCode;
+    @BindView(R.id.iv_content)
+    public ImageView mIvContent;
+    @BindView(R.id.tv_user_name)
+    public TextView mTvUserName;
+    @BindView(R.id.tv_title)
+    public TextView tvTitle;
+    @BindView(R.id.tv_this_count)
+    public TextView tvThisCount;
+    @BindView(R.id.tv_learnt_num)
+    public TextView tvLearntNum;
+    @BindView(R.id.tv_learnt_num_description)
+    public TextView tvLearntNumDescription;
+    @BindView(R.id.tv_learnt_day)
+    public TextView tvLearntDay;
+    @BindView(R.id.img_avatar)
+    public SimpleDraweeView mImgAvatar;
+
+    /**
+     * Read from the arguments in onCreateView. A missing int reads as 0 and a missing string as
+     * null.
+     */
+    public int learnFlow;
+    public String thisNum;
+    public String learnNum;
+    public String learnDay;
+
+    /**
+     * The title is drawn at random from these slogans, so the index used must stay within 0..4.
+     */
+    public String[] shareSlogans = new String[]{
+            "轻松学单词，快来加入吧",
+            "单词不用愁，管家来帮忙",
+            "多维小助记，好玩又好记",
+            "全脑大模型，学习更高效",
+            "每天十分钟，一年一万词"
+    };
+
+    @Override
+    public int getThemeRes() {
+        return 2131820782;
+    }
+
+    @Override
+    public void setWindowStyle() {
+        WindowUtils.applyWindowStyle(getDialog().getWindow());
+        WindowUtils.applyWindowFlag(getDialog().getWindow(), true);
+        // Cleared after the WindowUtils calls, so translucent navigation ends up off whatever
+        // those calls set.
+        getDialog().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(2131493081, container);
+        ButterKnife.bind(this, view);
+        Bundle args = getArguments();
+        // getArguments() must be non-null here.
+        learnFlow = args.getInt("learn_flow");
+        thisNum = args.getString("this_num");
+        learnNum = args.getString("learn_num");
+        learnDay = args.getString("learn_day");
+
+        // Flow 32 gets one image and description pair; every other value, including a missing flow
+        // (0), gets the other.
+        if (learnFlow == 32){
+            mIvContent.setImageDrawable(getResources().getDrawable(2131231005));
+            tvLearntNumDescription.setText(getString(2131755243));
+        }else {
+            mIvContent.setImageDrawable(getResources().getDrawable(2131231006));
+            tvLearntNumDescription.setText(getString(2131755248));
+        }
+
+        String userName = UserManager.Holder.INSTANCE.getUserName();
+        String avatarUrl = UserManager.Holder.INSTANCE.getAvatarUrl();
+
+        // An empty user name or avatar URL leaves the layout's own text or image in place.
+        if (!StringUtils.isEmpty(userName)) {
+            mTvUserName.setText(userName);
+        }
+
+        if (!TextUtils.isEmpty(avatarUrl)) {
+            mImgAvatar.setImageURI(Uri.parse(avatarUrl));
+        }
+
+        int mExplainPosition = ParamsBuilder.randomInt(4);
+        tvTitle.setText(shareSlogans[mExplainPosition]);
+        tvThisCount.setText(thisNum);
+        tvLearntNum.setText(learnNum);
+        tvLearntDay.setText(learnDay);
+
+        // Runs later on the UI thread, after the view has been returned and attached.
+        mIvContent.post(new ShareContentRunnable(this));
+        return view;
+    }
+
+    @OnClick({R.id.tv_share_to_wechat, R.id.tv_share_to_momments, R.id.img_close})
+    public void onViewClicked(View view) {
+        {
+            // Turning the cache off and on again discards any earlier cached bitmap, so the share
+            // image shows the current contents.
+            mRlShareResult.setDrawingCacheEnabled(false);
+            mRlShareResult.setDrawingCacheEnabled(true);
+            Bitmap bitmap = mRlShareResult.getDrawingCache();
+            // The bitmap is captured before the id switch, so when it is null every button returns
+            // here, the close button included, and the dialog stays open.
+            if (bitmap == null) {
+                Logger.log("cache null");
+                return;
+            }
+            // One share object for both targets; only thirdParty differs, 0 for the WeChat button
+            // and 1 for the moments button.
+            ShareObject shareObject = ApiClient.buildShareObject(getString(R.string.app_name), getString(R.string.app_name), null, null, bitmap, 1);
+            switch (view.getId()) {
+                case R.id.tv_share_to_wechat:
+                    shareObject.thirdParty = 0;
+                    ApiClient.share(getContext(), shareObject, new ShareListener() {
+                        @Override
+                        public void onStart(int mediaDisPlayer, int reqCode) {
+                        }
+
+                        @Override
+                        public void onComplete(int mediaDisPlayer, int reqCode) {
+                            // Both success and failure close the dialog; a failure also toasts its
+                            // message when it is not empty.
+                            ShareLearnResultDialog.this.dismissDialog();
+                        }
+
+                        @Override
+                        public void onFailure(int mediaDisPlayer, String errorMsg, int errorCode) {
+                            // 分享失败
+                            Logger.log("share failed and msg is-> " + errorMsg + " code is -> " + errorCode);
+                            if (!TextUtils.isEmpty(errorMsg)) {
+                                ToastUtils.show(errorMsg);
+                            }
+                            dismissDialog();
+                        }
+                    });
+                    break;
+                case R.id.tv_share_to_momments:
+                    shareObject.thirdParty = 1;
+                    ApiClient.share(getContext(), shareObject, new ShareListener() {
+                        @Override
+                        public void onStart(int mediaDisPlayer, int reqCode) {
+                        }
+
+                        @Override
+                        public void onComplete(int mediaDisPlayer, int reqCode) {
+                            ShareLearnResultDialog.this.dismissDialog();
+                        }
+
+                        @Override
+                        public void onFailure(int mediaDisPlayer, String errorMsg, int errorCode) {
+                            // 分享失败
+                            Logger.log("share failed and msg is-> " + errorMsg + " code is -> " + errorCode);
+                            if (!TextUtils.isEmpty(errorMsg)) {
+                                ToastUtils.show(errorMsg);
+                            }
+                            dismissDialog();
+                        }
+                    });
+                    break;
+                case R.id.img_close:
+                    // Close uses dismiss(), while the share callbacks use dismissDialog().
+                    dismiss();
+                    break;
+                default:
+                    break;
+            }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+}

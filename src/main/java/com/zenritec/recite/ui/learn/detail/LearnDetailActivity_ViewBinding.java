@@ -1,0 +1,101 @@
+package com.zenritec.recite.ui.learn.detail;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import core.recite.app.stat.StatHelper;
+
+import butterknife.Unbinder;
+
+import com.bun.miitmdid.R;
+import com.zenritec.recite.ui.jigsaw.widget.JigsawCollectionView;
+import com.zenritec.recite.ui.learn.detail.widget.QuestionStateTextView;
+import com.zenritec.recite.widget.StatusLayout;
+import com.zenritec.recite.widget.TitleBar;
+
+import bind.internal.ClickAction;
+import bind.internal.ViewFinder;
+
+/**
+ * Binds LearnDetailActivity's views. Only mLastWordContainer gets a click listener, so it is the
+ * only view kept here for unbind.
+ */
+public final class LearnDetailActivity_ViewBinding implements Unbinder {
+    public LearnDetailActivity activity;
+
+    public View view2131297199;
+
+    @UiThread
+    public LearnDetailActivity_ViewBinding(final LearnDetailActivity source, View view) {
+        this.activity = source;
+
+        source.mTxtKnowState = ViewFinder.findRequiredViewAsType(view, 2131298662, "field 'mTxtKnowState'", QuestionStateTextView.class);
+        source.mTxtLastWord = ViewFinder.findRequiredViewAsType(view, 2131298664, "field 'mTxtLastWord'", TextView.class);
+        // mContent is looked up by R.id.content rather than by a numeric id.
+        source.mContent = ViewFinder.findRequiredViewAsType(view, R.id.content, "field 'mContent'", FrameLayout.class);
+        source.mTxtNext = ViewFinder.findRequiredViewAsType(view, 2131298685, "field 'mTxtNext'", TextView.class);
+        source.mNextContainer = ViewFinder.findRequiredViewAsType(view, 2131297500, "field 'mNextContainer'", ConstraintLayout.class);
+        source.mTxtHint = ViewFinder.findRequiredViewAsType(view, 2131298661, "field 'mTxtHint'", TextView.class);
+
+        View view2;
+        view2 = ViewFinder.findRequiredView(view, 2131297199, "field 'mLastWordContainer' and method 'onViewClick'");
+        source.mLastWordContainer = ViewFinder.castView(view2, 2131297199, "field 'mLastWordContainer'", LinearLayout.class);
+        view2131297199 = view2;
+        view2.setOnClickListener(new ClickAction() {
+            @Override
+            public void doClick(View clickView) {
+                // Clicks are ignored while mIsBusy is set, and so are clicks from any other id. A
+                // busy click logs no stat event and switches nothing.
+                if (clickView.getId() == 2131297199 && !source.mIsBusy) {
+                    // 按学习类型记录点击上一个单词的事件
+                    if (TextUtils.equals(source.mLearnSession.config.learnType, LearnDetailActivity.LEARN_TYPE_MEMORIZE)) {
+                        StatHelper.logEvent("start_memorize_last_word_click");
+                    } else if (TextUtils.equals(source.mLearnSession.config.learnType, LearnDetailActivity.LEARN_TYPE_STRENGTHEN)) {
+                        StatHelper.logEvent("start_strengthen_last_word_click");
+                    }
+                    // The stat event is logged even when there is no last word, but the switch
+                    // runs only when mLastWord is non-null. prepareSwitch always runs before
+                    // switchToWord.
+                    if (source.mLastWord != null) {
+                        source.prepareSwitch();
+                        source.switchToWord(source.mLastWord);
+                    }
+                }
+            }
+        });
+
+        source.vJigsawCollect = ViewFinder.findRequiredViewAsType(view, 2131298758, "field 'vJigsawCollect'", JigsawCollectionView.class);
+        source.mVLine = ViewFinder.findRequiredView(view, 2131298759, "field 'mVLine'");
+        source.mTxtLastWordCnExplain = ViewFinder.findRequiredViewAsType(view, 2131298665, "field 'mTxtLastWordCnExplain'", TextView.class);
+        source.mStatusLayout = ViewFinder.findRequiredViewAsType(view, 2131297957, "field 'mStatusLayout'", StatusLayout.class);
+        source.mTitleBar = ViewFinder.findRequiredViewAsType(view, 2131298163, "field 'mTitleBar'", TitleBar.class);
+    }
+
+    @Override
+    public void unbind() {
+        LearnDetailActivity source = this.activity;
+        // A null activity means the bindings were already cleared, so a repeat unbind throws.
+        if (source == null) throw new IllegalStateException("Bindings already cleared.");
+        this.activity = null;
+
+        source.mTxtKnowState = null;
+        source.mTxtLastWord = null;
+        source.mTxtHint = null;
+        source.mLastWordContainer = null;
+        source.vJigsawCollect = null;
+        source.mVLine = null;
+        source.mTxtLastWordCnExplain = null;
+        source.mStatusLayout = null;
+        source.mTitleBar = null;
+
+        // Removing the listener drops the reference its ClickAction holds to the activity.
+        view2131297199.setOnClickListener(null);
+        view2131297199 = null;
+    }
+}

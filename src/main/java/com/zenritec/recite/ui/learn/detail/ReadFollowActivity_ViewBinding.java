@@ -1,0 +1,69 @@
+package com.zenritec.recite.ui.learn.detail;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import binding.DebouncingClickListener;
+import binding.ViewFinder;
+
+import com.zenritec.recite.R;
+import com.zenritec.recite.widget.ShSwitchView;
+
+/**
+ * Binds four fields and sends clicks on root_view to closePage.
+ */
+public class ReadFollowActivity_ViewBinding implements Unbinder {
+  public ReadFollowActivity target;
+
+  public View viewRootView;
+
+  @UiThread
+  public ReadFollowActivity_ViewBinding(ReadFollowActivity target) {
+    // Searches from the decor view so ids anywhere in the window resolve.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public ReadFollowActivity_ViewBinding(final ReadFollowActivity target, View source) {
+    this.target = target;
+
+    target.mReadFollowTitle = ViewFinder.findViewAsType(source, R.ViewIds.read_follow_title, "field 'mReadFollowTitle'", TextView.class);
+    target.mRecyclerView = ViewFinder.findViewAsType(source, R.ViewIds.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.mReadFollowContainer = ViewFinder.findViewAsType(source, R.ViewIds.read_follow_container, "field 'mReadFollowContainer'", LinearLayout.class);
+    target.mSwitchAutoReadMine = ViewFinder.findViewAsType(source, R.ViewIds.switch_auto_read_mine, "field 'mSwitchAutoReadMine'", ShSwitchView.class);
+    // The root view has no field on target. viewRootView is kept only so unbind can clear its
+    // listener.
+    View view = ViewFinder.findView(source, R.ViewIds.root_view, "method 'closePage'");
+    viewRootView = view;
+    view.setOnClickListener(new DebouncingClickListener() {
+      @Override
+      public void onDebouncedClick(View p0) {
+        target.closePage(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ReadFollowActivity target = this.target;
+    // A repeat unbind throws. target is cleared before the fields so the check works.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mReadFollowTitle = null;
+    target.mRecyclerView = null;
+    target.mReadFollowContainer = null;
+    target.mSwitchAutoReadMine = null;
+
+    viewRootView.setOnClickListener(null);
+    viewRootView = null;
+  }
+}

@@ -1,0 +1,370 @@
+package com.zenritec.recite.ui.learn.detail.review;
+
+import com.zenritec.recite.cache.BookCacheDataManager;
+import com.zenritec.recite.cache.CollectCacheDataManager;
+import com.zenritec.recite.cache.ResourceScopeManager;
+import com.zenritec.recite.cache.bean.GymScopeBean;
+import com.zenritec.recite.db.cedict.BookWord;
+import com.zenritec.recite.db.cedict.CedictBook;
+import com.zenritec.recite.db.cedict.CedictRepository;
+import com.zenritec.recite.db.learn.AnkiDataDaoProxy;
+import com.zenritec.recite.db.learn.ReviewWordDaoProxy;
+import com.zenritec.recite.db.learn.LearnDataManager;
+import com.zenritec.recite.db.learn.collect.CollectBookInfo;
+import com.zenritec.recite.db.learn.collect.CollectWord;
+import com.zenritec.recite.db.learn.word.Word;
+import com.zenritec.recite.db.learn.word.LearnWord;
+import com.zenritec.recite.db.resource.GymSourceWord;
+import com.zenritec.recite.ui.learn.bean.BookDetailBean;
+import com.zenritec.recite.utils.wordlearn.WordLearnUtils.MemoryScoreCalculator;
+import com.torlalin.enviornment.utils.CollectionUtils;
+
+import io.reactivex.Single;
+import io.reactivex.functions.BiConsumer;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Builds the word list for a gym session from the scope's filter type, and stores the words it
+ * returns as temp words.
+ */
+public class GymFilterManager {
+    /**
+     * Nothing runs until the Single is subscribed. All queries, including the blocking loads, then
+     * run on the subscribing thread. Filter types 4 to 7 each have a branch; any other type
+     * returns an empty list.
+     */
+    public static Single<List<LearnWord>> filterWords(final GymScopeBean gymScopeBean) {
+        return Single.fromCallable(new Callable<List<LearnWord>>() {
+            @Override
+            public List<LearnWord> call() throws Exception {
+                ArrayList<LearnWord> filteredWords = new ArrayList<>();
+                // result starts as the same list as filteredWords, so types 5 to 7 fill result by
+                // adding to filteredWords. Only type 4 replaces it with the list from the review
+                // DAO.
+                List<LearnWord> result = filteredWords;
+                List<Word> knownWords = LearnDataManager.queryKnownWords();
+                List<LearnWord> masteredWords = AnkiDataDaoProxy.queryMasteredWords();
+                // words already known or mastered are left out of book and collection scopes
+                List<String> excludedWords = new ArrayList<>();
+                if (knownWords != null) {
+                    for (Word word : knownWords) {
+                        excludedWords.add(word.getWord());
+                    }
+                }
+                if (masteredWords != null) {
+                    for (Word word : masteredWords) {
+                        excludedWords.add(word.getWord());
+                    }
+                }
+                int filterType = gymScopeBean.getFilterType();
+                if (filterType != 4) {
+                    if (filterType != 5) {
+                        if (filterType != 6) {
+                            if (filterType == 7) {
+                                new ArrayList<>();
+                                List<LearnWord> sourceWords = new ArrayList<>();
+                                List<String> sourceWordTexts = new ArrayList<>();
+                                List<LearnWord> reviewWords = new ArrayList<>();
+                                CollectBookInfo collectBookInfo = new CollectBookInfo();
+                                try {
+                                    // If the collection or its words fail to load, the call ends
+                                    // with an empty list instead of an error.
+                                    collectBookInfo = CollectCacheDataManager.getInstance().getCollectBook(gymScopeBean.getSourceId()).blockingLast();
+                                } catch (Throwable e) {
+                                    return result;
+                                }
+                                List<CollectWord> collectWords;
+                                try {
+                                    collectWords = CollectCacheDataManager.getInstance().getCollectWords(gymScopeBean.getSourceId()).blockingLast();
+                                } catch (Exception e) {
+                                    return result;
+                                }
+                                // The texts drive the review lookup. The LearnWords are the
+                                // candidates for bit 1 once reviewed words are removed from them.
+                                for (CollectWord collectWord : collectWords) {
+                                    sourceWordTexts.add(collectWord.getWord());
+                                }
+                                for (CollectWord collectWord : collectWords) {
+                                    sourceWords.add(new LearnWord(collectWord));
+                                }
+                                // With no texts the review table is not queried, reviewWords stays
+                                // empty, and only bit 1 can add words.
+                                if (!CollectionUtils.isEmpty(sourceWordTexts)) {
+                                    reviewWords = ReviewWordDaoProxy.queryWords(sourceWordTexts);
+                                }
+                                // words already under review are only taken with their score bucket
+                                if (!CollectionUtils.isEmpty(sourceWords) && !CollectionUtils.isEmpty(reviewWords)) {
+                                    // Drops every collection word whose exact text matches a word
+                                    // under review, so bit 1 only brings in words not yet
+                                    // reviewed.
+                                    Iterator iterator = sourceWords.iterator();
+                                    while (iterator.hasNext()) {
+                                        Word sourceWord = (Word) iterator.next();
+                                        Iterator<LearnWord> reviewIterator = reviewWords.iterator();
+                                        while (reviewIterator.hasNext()) {
+                                            if (sourceWord.getWord().equals(reviewIterator.next().getWord())) {
+                                                iterator.remove();
+                                            }
+                                        }
+                                    }
+                                }
+                                List<LearnWord> highScoreWords = new ArrayList<>();
+                                List<LearnWord> middleScoreWords = new ArrayList<>();
+                                List<LearnWord> lowScoreWords = new ArrayList<>();
+                                List<LearnWord> oftenWrongWords = new ArrayList<>();
+                                new ArrayList<>();
+                                int bookCollectFilterParam = gymScopeBean.getBookCollectFilterParam();
+                                if (!CollectionUtils.isEmpty(reviewWords)) {
+                                    // bucket by memory score: >= 80, 60..80, < 60 split by repeated wrong answers
+                                    for (LearnWord learnWord : reviewWords) {
+                                        float score = MemoryScoreCalculator.calculateScore(learnWord.getAnkiData());
+                                        learnWord.setMemoryScore(score);
+                                        // The buckets do not overlap: a score of 59.9 with 2 or
+                                        // more wrong answers is often wrong, with fewer it is low,
+                                        // and 60.0 is already middle.
+                                        if (score >= 80.0f) {
+                                            highScoreWords.add(learnWord);
+                                        } else if (score < 60.0f) {
+                                            if (learnWord.getAnkiData().getLastReviewWrongCount_know() >= 2) {
+                                                oftenWrongWords.add(learnWord);
+                                            } else {
+                                                lowScoreWords.add(learnWord);
+                                            }
+                                        } else {
+                                            middleScoreWords.add(learnWord);
+                                        }
+                                    }
+                                    // Bits 16, 8, 4 and 2 pick the high, middle, low and often
+                                    // wrong buckets. The order of these blocks is the order of the
+                                    // returned list.
+                                    if ((bookCollectFilterParam & 16) > 0) {
+                                        filteredWords.addAll(highScoreWords);
+                                    }
+                                    if ((bookCollectFilterParam & 8) > 0) {
+                                        filteredWords.addAll(middleScoreWords);
+                                    }
+                                    if ((bookCollectFilterParam & 4) > 0) {
+                                        filteredWords.addAll(lowScoreWords);
+                                    }
+                                    if ((bookCollectFilterParam & 2) > 0) {
+                                        filteredWords.addAll(oftenWrongWords);
+                                    }
+                                }
+                                // Bit 1 adds the words not under review. It applies even when no
+                                // word is under review.
+                                if ((bookCollectFilterParam & 1) > 0) {
+                                    filteredWords.addAll(sourceWords);
+                                }
+                                // result is the same list as filteredWords, so this only checks
+                                // that something was added before known and mastered words are
+                                // removed.
+                                if (!CollectionUtils.isEmpty(result)) {
+                                    Iterator iterator = filteredWords.iterator();
+                                    while (iterator.hasNext()) {
+                                        if (excludedWords.contains(((Word) iterator.next()).getWord())) {
+                                            iterator.remove();
+                                        }
+                                    }
+                                }
+                            }
+                        } else {
+                            new ArrayList<>();
+                            List<LearnWord> sourceWords = new ArrayList<>();
+                            List<String> sourceWordTexts = new ArrayList<>();
+                            List<LearnWord> reviewWords = new ArrayList<>();
+                            CedictBook cedictBook = CedictRepository.getBook(gymScopeBean.getSourceId());
+                            BookDetailBean bookDetailBean = CedictBook.toBookDetail(cedictBook);
+                            // Blocks until the last emission of the book word load for the book's
+                            // detail id.
+                            List<BookWord> bookWords = BookCacheDataManager.getInstance().loadBookWords(bookDetailBean.id, new BiConsumer<Long, Long>() {
+                                @Override
+                                public void accept(Long l, Long l2) throws Exception {
+                                    if (l2.longValue() != 0) {
+                                        l.longValue();
+                                        l2.longValue();
+                                    }
+                                }
+                            }).blockingLast();
+                            for (BookWord bookWord : bookWords) {
+                                sourceWords.add(new LearnWord(bookWord));
+                            }
+                            // Words with null text still stay as candidates, but they are left out
+                            // of the review lookup.
+                            if (!CollectionUtils.isEmpty(sourceWords)) {
+                                for (BookWord bookWord : bookWords) {
+                                    if (bookWord.getWord() != null) {
+                                        sourceWordTexts.add(bookWord.getWord());
+                                    }
+                                    // Every book word gets the book's tag id, including words with
+                                    // null text.
+                                    bookWord.setTagId(cedictBook.getTagId());
+                                }
+                            }
+                            if (!CollectionUtils.isEmpty(sourceWordTexts)) {
+                                reviewWords = ReviewWordDaoProxy.queryWords(sourceWordTexts);
+                            }
+                            // Same removal as for collections: book words already under review
+                            // only come back through their score bucket.
+                            if (!CollectionUtils.isEmpty(sourceWords) && !CollectionUtils.isEmpty(reviewWords)) {
+                                Iterator iterator = sourceWords.iterator();
+                                while (iterator.hasNext()) {
+                                    Word sourceWord = (Word) iterator.next();
+                                    Iterator<LearnWord> reviewIterator = reviewWords.iterator();
+                                    while (reviewIterator.hasNext()) {
+                                        if (sourceWord.getWord().equals(reviewIterator.next().getWord())) {
+                                            iterator.remove();
+                                        }
+                                    }
+                                }
+                            }
+                            new ArrayList<>();
+                            List<LearnWord> highScoreWords = new ArrayList<>();
+                            List<LearnWord> middleScoreWords = new ArrayList<>();
+                            List<LearnWord> lowScoreWords = new ArrayList<>();
+                            List<LearnWord> oftenWrongWords = new ArrayList<>();
+                            new ArrayList<>();
+                            // Uses the same bit layout as the collection branch: 16, 8, 4 and 2
+                            // for the buckets and 1 for words not under review.
+                            int bookCollectFilterParam2 = gymScopeBean.getBookCollectFilterParam();
+                            if (!CollectionUtils.isEmpty(reviewWords)) {
+                                for (LearnWord learnWord : reviewWords) {
+                                    float score = MemoryScoreCalculator.calculateScore(learnWord.getAnkiData());
+                                    learnWord.setMemoryScore(score);
+                                    if (score >= 80.0f) {
+                                        highScoreWords.add(learnWord);
+                                    } else if (score < 60.0f) {
+                                        if (learnWord.getAnkiData().getLastReviewWrongCount_know() >= 2) {
+                                            oftenWrongWords.add(learnWord);
+                                        } else {
+                                            lowScoreWords.add(learnWord);
+                                        }
+                                    } else {
+                                        middleScoreWords.add(learnWord);
+                                    }
+                                }
+                                if ((bookCollectFilterParam2 & 16) > 0) {
+                                    filteredWords.addAll(highScoreWords);
+                                }
+                                if ((bookCollectFilterParam2 & 8) > 0) {
+                                    filteredWords.addAll(middleScoreWords);
+                                }
+                                if ((bookCollectFilterParam2 & 4) > 0) {
+                                    filteredWords.addAll(lowScoreWords);
+                                }
+                                if ((bookCollectFilterParam2 & 2) > 0) {
+                                    filteredWords.addAll(oftenWrongWords);
+                                }
+                            }
+                            if ((bookCollectFilterParam2 & 1) > 0) {
+                                filteredWords.addAll(sourceWords);
+                            }
+                            // Known and mastered words are removed from every bucket here,
+                            // including words that came from the review table.
+                            if (!CollectionUtils.isEmpty(result)) {
+                                Iterator iterator = filteredWords.iterator();
+                                while (iterator.hasNext()) {
+                                    if (excludedWords.contains(((Word) iterator.next()).getWord())) {
+                                        iterator.remove();
+                                    }
+                                }
+                            }
+                        }
+                    } else {
+                        // In the known and mastered scope, bit 2 adds known words and bit 1 adds
+                        // mastered words. These words are not excluded, because this scope
+                        // consists of them.
+                        int zhangwoFilterParam = gymScopeBean.getZhangwoFilterParam();
+                        List<String> addedWords = new ArrayList<>();
+                        if ((zhangwoFilterParam & 2) > 0) {
+                            for (Word word : knownWords) {
+                                filteredWords.add(new LearnWord(word));
+                                addedWords.add(word.getWord());
+                            }
+                        }
+                        if ((zhangwoFilterParam & 1) > 0) {
+                            Iterator<LearnWord> iterator = masteredWords.iterator();
+                            while (iterator.hasNext()) {
+                                LearnWord next = iterator.next();
+                                // With bit 2 off, addedWords stays empty, so every mastered word
+                                // is added as is. With bit 2 on, a mastered word whose text came
+                                // from the known list is skipped.
+                                if (CollectionUtils.isEmpty(addedWords)) {
+                                    filteredWords.add(next);
+                                } else if (!addedWords.contains(next.getWord())) {
+                                    filteredWords.add(next);
+                                    addedWords.add(next.getWord());
+                                }
+                            }
+                        }
+                    }
+                } else {
+                    // Element 0 chooses all review words (0) or only due ones (any other value).
+                    // Element 1 is the bucket mask with 16, 8, 4 and 2, and it has no bit 1. The
+                    // array needs at least two elements.
+                    int[] reviewingFilterParam = gymScopeBean.getReviewingFilterParam();
+                    if (reviewingFilterParam[0] == 0) {
+                        result = ReviewWordDaoProxy.queryAllReviewWords();
+                    } else {
+                        result = ReviewWordDaoProxy.queryDueReviewWords();
+                    }
+                    List<LearnWord> reviewingWords = new ArrayList<>();
+                    List<LearnWord> highScoreWords = new ArrayList<>();
+                    List<LearnWord> middleScoreWords = new ArrayList<>();
+                    List<LearnWord> lowScoreWords = new ArrayList<>();
+                    List<LearnWord> oftenWrongWords = new ArrayList<>();
+                    // The words are copied before result.clear(), because result is the DAO's own
+                    // list and is refilled in place. That list must therefore accept clear and
+                    // addAll.
+                    reviewingWords.addAll(result);
+                    Iterator iterator = reviewingWords.iterator();
+                    while (iterator.hasNext()) {
+                        LearnWord learnWord = (LearnWord) iterator.next();
+                        float score = MemoryScoreCalculator.calculateScore(learnWord.getAnkiData());
+                        // The score is written onto the word, so every returned word carries the
+                        // memory score it was bucketed by.
+                        learnWord.setMemoryScore(score);
+                        if (score >= 80.0f) {
+                            highScoreWords.add(learnWord);
+                        } else if (score < 60.0f) {
+                            if (learnWord.getAnkiData().getLastReviewWrongCount_know() >= 2) {
+                                oftenWrongWords.add(learnWord);
+                            } else {
+                                lowScoreWords.add(learnWord);
+                            }
+                        } else {
+                            middleScoreWords.add(learnWord);
+                        }
+                    }
+                    result.clear();
+                    if ((reviewingFilterParam[1] & 16) > 0) {
+                        result.addAll(highScoreWords);
+                    }
+                    if ((reviewingFilterParam[1] & 8) > 0) {
+                        result.addAll(middleScoreWords);
+                    }
+                    if ((reviewingFilterParam[1] & 4) > 0) {
+                        result.addAll(lowScoreWords);
+                    }
+                    if ((reviewingFilterParam[1] & 2) > 0) {
+                        result.addAll(oftenWrongWords);
+                    }
+                }
+                // Each returned word is also saved as a temp GymSourceWord. An empty result saves
+                // nothing.
+                ArrayList<GymSourceWord> gymSourceWords = new ArrayList<>();
+                Iterator<LearnWord> iterator = result.iterator();
+                while (iterator.hasNext()) {
+                    gymSourceWords.add(new GymSourceWord(iterator.next()));
+                }
+                if (!CollectionUtils.isEmpty(gymSourceWords)) {
+                    ResourceScopeManager.saveTempWords(gymSourceWords);
+                }
+                return result;
+            }
+        });
+    }
+}

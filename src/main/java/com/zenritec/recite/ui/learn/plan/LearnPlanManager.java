@@ -1,0 +1,667 @@
+package com.zenritec.recite.ui.learn.plan;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.zenritec.recite.LearnApp;
+import com.zenritec.recite.R;
+import com.zenritec.recite.base.BaseActivity;
+import com.zenritec.recite.base.common.ActivityModel;
+import com.zenritec.recite.cache.BookCacheDataManager;
+import com.zenritec.recite.cache.CollectCacheDataManager;
+import com.zenritec.recite.cache.DataAccess;
+import com.zenritec.recite.cache.PlanCacheDataManager;
+import com.zenritec.recite.cache.PlanSyncState;
+import com.zenritec.recite.cache.WordCacheHelper;
+import com.zenritec.recite.db.cedict.BookWord;
+import com.zenritec.recite.db.cedict.CedictBook;
+import com.zenritec.recite.db.cedict.CedictRepository;
+import com.zenritec.recite.db.learn.PlanWordDao2;
+import com.zenritec.recite.db.learn.collect.CollectBookInfo;
+import com.zenritec.recite.db.learn.plan.Plan;
+import com.zenritec.recite.db.learn.plan.PlanRepository;
+import com.zenritec.recite.db.learn.word.LearnWord;
+import com.zenritec.recite.db.learn.word.Word;
+import com.zenritec.recite.event.FamiliarChangedEvent;
+import com.zenritec.recite.net.ApiClient;
+import com.zenritec.recite.net.bean.BookListRequest;
+import com.zenritec.recite.net.bean.CreatePlanResponse;
+import com.zenritec.recite.net.bean.LearnReviewForm;
+import com.zenritec.recite.net.bean.WordBookListData;
+import com.zenritec.recite.ui.learn.bean.BookDetailBean;
+import com.zenritec.recite.ui.listen.utils.Callback;
+import com.zenritec.recite.ui.vip.PurchaseDialog;
+import com.zenritec.recite.ui.vip.UserRightProvider;
+import com.zenritec.recite.utils.TimeUtils;
+import com.zenritec.recite.utils.ToastUtils;
+import com.zenritec.recite.widget.dialog.CreatePlanDialog;
+import com.zenritec.recite.widget.dialog.common.BaseDialog;
+import com.zenritec.recite.widget.dialog.common.SelectDialog;
+import com.torlalin.enviornment.common.DefaultSubscriber;
+import com.torlalin.enviornment.lifecycle.LifecycleBinder;
+import com.torlalin.enviornment.rxbus.RxBus;
+import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import com.torlalin.enviornment.utils.CollectionUtils;
+import com.torlalin.enviornment.utils.FastClickUtils;
+import com.torlalin.enviornment.utils.LogUtils;
+import com.torlalin.enviornment.utils.NetworkStateUtils;
+import com.torlalin.netlib.bean.ApiResponse;
+import com.torlalin.netlib.bean.NetResponseBean;
+import com.tencent.bugly.crashreport.CrashReport;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.functions.BiConsumer;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+
+import j$.util.Optional;
+
+import java.util.ArrayList;
+import java.util.LinkedList;
+import java.util.List;
+
+public final class LearnPlanManager {
+    /**
+     * 选中词书添加计划
+     */
+    private static void showCreatePlanDialog(final BaseActivity context, final BookDetailBean bookDetail, final List<BookWord> list, boolean needCloseActivity) {
+        // Hands the dialog its own ArrayList copy, so later changes to the caller's list do not
+        // reach the dialog.
+        CreatePlanDialog createPlanDialog = CreatePlanDialog.newInstance(bookDetail, new ArrayList<>(list));
+        createPlanDialog.setNeedCloseActivity(needCloseActivity);
+        createPlanDialog.show(context.getSupportFragmentManager());
+    }
+
+    public static void showCreatePlanDialogForWords(final BaseActivity context, final BookDetailBean bookDetail, final List<Word> list) {
+        CreatePlanDialog.newInstance(bookDetail, list).show(context.getSupportFragmentManager());
+    }
+
+    /**
+     * The context must be a FragmentActivity or the cast below throws. Confirming reopens the plan
+     * through the same path as a finished plan.
+     */
+    private static void confirmRelearn(Context mContext, final Plan plan, final PlanCallback callback) {
+        String tips = "将清空过往学习记录，是否重新学习?";
+        BaseDialog selectDialog = new SelectDialog.Builder().setContent(tips).setOnConfirmListener(() -> openPlanByType(mContext, plan)).build();
+        selectDialog.show(((FragmentActivity) mContext).getSupportFragmentManager());
+    }
+
+    /**
+     * A plan with zero words only shows a toast and never reaches the server switch call.
+     */
+    private static void startPlanIfHasWords(BaseActivity activity, Plan plan, PlanCallback callback) {
+        if (plan.getWord_count() == 0) {
+            ToastUtils.showToastRes(R.string.plan_no_word);
+        } else {
+            handlePlanClick(activity, plan, callback);
+        }
+    }
+
+    /**
+     * 处理每个计划点击
+     */
+    private static void openPlan(final BaseActivity context, final Plan plan) {
+        handlePlanClick(context, plan, null);
+    }
+
+    /**
+     * 处理每个计划点击事件
+     */
+    public static void handlePlanClick(final BaseActivity context, final Plan plan, final PlanCallback callback) {
+        if (plan.isDone()) { //已完成
+            openPlanByType(context, plan);
+        } else {
+            switchPlan2(context, plan, callback);
+        }
+    }
+
+    /**
+     * Book plans are looked up with belong type 1. RxJava 2 rejects null items, so "no plan" is
+     * emitted as RxjavaHelper.EMPTY and told apart with instanceof.
+     */
+    public static void openBookPlan(final BaseActivity context, final CedictBook book, final PlanCallback callback) {
+        Observable.create((ObservableOnSubscribe<Object>) emitter -> {
+            Plan plan = PlanRepository.findByBelong(book.getBookId(), 1);
+            if (plan == null) {
+                emitter.onNext(RxjavaHelper.EMPTY);
+            } else {
+                emitter.onNext(plan);
+            }
+            emitter.onComplete();
+        })
+                .compose(RxjavaHelper.applySchedulers())
+                .subscribe(value -> {
+                    // An existing plan is opened only if it has words; with no plan, a new one is
+                    // built from the book.
+                    if (value instanceof Plan) {
+                        startPlanIfHasWords(context, (Plan) value, callback);
+                    } else {
+                        createPlanFromBook(context, CedictBook.toDetailBean(book), false);
+                    }
+                }, throwable -> {
+                });
+    }
+
+    /**
+     * Collection plans use belong type 3. An existing plan is opened without the word-count check
+     * that book plans get.
+     */
+    private static void openCollectPlan(BaseActivity context, final CollectBookInfo book2) {
+        Observable.create((ObservableOnSubscribe<Object>) emitter -> {
+            Plan plan = PlanRepository.findByBelong(book2.word_list_book_id, 3);
+            if (plan == null) {
+                emitter.onNext(RxjavaHelper.EMPTY);
+            } else {
+                emitter.onNext(plan);
+            }
+            emitter.onComplete();
+        })
+                .compose(RxjavaHelper.applySchedulers())
+                .subscribe(value -> {
+                    if (value instanceof Plan) {
+                        openPlan(context, (Plan) value);
+                    } else {
+                        createPlanFromCollection(context, BookDetailBean.convertByBookDetailInfo(book2));
+                    }
+                }, throwable -> {
+                });
+    }
+
+    /**
+     * Only belong types 3 (collection) and 1 (official book) are handled; any other type does
+     * nothing. The context must be a BaseActivity: a failed cast is caught and shown as a load
+     * error.
+     */
+    private static void openPlanByType(Context mContext, Plan plan) {
+        Observable.create((ObservableOnSubscribe<Plan>) emitter -> {
+                    emitter.onNext(plan);
+                    emitter.onComplete();
+                }
+        )
+                .subscribeOn(Schedulers.a())
+                .compose(RxjavaHelper.applySchedulers())
+                .subscribe(new Consumer<Plan>() {
+                    @Override
+                    public void accept(Plan plan) throws Exception {
+                        try {
+                            if (3 == plan.getBelong_type()) { //收藏
+                                createPlanFromCollection((BaseActivity) mContext, BookDetailBean.convertByPlan(plan));
+                            } else if (1 == plan.getBelong_type()) { //官方书籍
+
+                                createPlanFromBook((BaseActivity) mContext, BookDetailBean.convertByPlan(plan), false);
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            ToastUtils.showLoadError(LearnApp.getInstance());
+                        }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        ToastUtils.showLoadError(LearnApp.getInstance());
+                    }
+                });
+    }
+
+    /**
+     * Checks first whether the book's words are already cached, so the loading dialog can show the
+     * matching style (1 when ready, 0 otherwise).
+     */
+    public static void createPlanFromBook(final BaseActivity context, final BookDetailBean bookDetail, final boolean needCloseActivity) {
+        BookCacheDataManager.getInstance()
+                .isBookReady(bookDetail.id)
+                .compose(RxjavaHelper.applySchedulers())
+                .subscribe(new DefaultSubscriber<Boolean>() {
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        if (e != null) {
+                            CrashReport.postCatchedException(e);
+                        }
+                        if (!NetworkStateUtils.isConnected()) {
+                            ToastUtils.showNetworkError();
+                        } else {
+                            ToastUtils.showToast("获取词书信息失败");
+                        }
+                    }
+
+                    @Override
+                    public void onNext(Boolean isBookReady) {
+                        context.showLoadingDialog(isBookReady ? 1 : 0);
+                        BookCacheDataManager.getInstance().loadBookWords(bookDetail.id, new BiConsumer<Long, Long>() {
+                            @Override
+                            public void accept(Long curProgress, Long totalProgress) throws Exception {
+                                // Percent is truncated: 37 of 200 gives 18. A total of 0 gives 0
+                                // instead of dividing by zero.
+                                int progress = totalProgress != 0 ? (int) ((curProgress * 100.0) / totalProgress) : 0;
+                                context.setDialogProgress(progress);
+                            }
+                        }).compose(RxjavaHelper.<List<BookWord>>applyNetSchedulers()).subscribe(new DefaultSubscriber<List<BookWord>>() {
+                            @Override
+                            public void onError(Throwable e) {
+                                super.onError(e);
+                                context.hiddenLoadingDialog();
+                                if (!NetworkStateUtils.isConnected()) {
+                                    ToastUtils.showNetworkError();
+                                } else {
+                                    ToastUtils.showToast("获取词书信息失败");
+                                }
+                                if (e != null) {
+                                    CrashReport.postCatchedException(e);
+                                }
+                            }
+
+                            @Override
+                            public void onNext(List<BookWord> wordLists) {
+                                super.onNext(wordLists);
+                                context.hiddenLoadingDialog();
+                                // A null or empty word list is reported with the same toasts as a
+                                // failed load, and no dialog opens.
+                                if (wordLists != null && wordLists.size() > 0) {
+                                    showCreatePlanDialog(context, bookDetail, wordLists, needCloseActivity);
+                                } else {
+                                    if (!NetworkStateUtils.isConnected()) {
+                                        ToastUtils.showNetworkError();
+                                    } else {
+                                        ToastUtils.showToast("获取词书信息失败");
+                                    }
+                                }
+                            }
+                        });
+                    }
+                });
+    }
+
+    public static void createPlanFromCollect(BaseActivity context, CollectBookInfo collectBookInfo) {
+        if (collectBookInfo == null) {
+            return;
+        }
+        // A missing or non-numeric word_sizes counts as 0, so it ends in the "empty word book"
+        // toast.
+        int word_count = 0;
+        try {
+            word_count = Integer.parseInt(collectBookInfo.word_sizes);
+        } catch (Exception e) {
+        }
+        if (word_count > 0) {
+            openCollectPlan(context, collectBookInfo);
+        } else {
+            ToastUtils.showToast("单词本里还没有添加单词哦");
+        }
+    }
+
+    public static void createPlanFromCollection(final BaseActivity context, final BookDetailBean bookDetail) {
+        if (context == null || bookDetail == null || TextUtils.isEmpty(bookDetail.id)) {
+            return;
+        }
+        // The loaded list is copied before it goes to the dialog. Any load error only shows an
+        // operation-failed toast.
+        CollectCacheDataManager.getInstance().loadCollectWords(bookDetail.id).compose(RxjavaHelper.applyNetSchedulers()).subscribe(
+                list -> showCreatePlanDialogForWords(context, bookDetail, new ArrayList<>(list)),
+                throwable -> ToastUtils.showOperationFailed(context)
+        );
+    }
+
+    /**
+     * The callback gets FALSE on error and TRUE on success, before the matching toast.
+     */
+    public static void createPlan(BaseActivity context, Plan plan, List<Word> wordLists, int daily_count, int order_type, Callback<Boolean> mCallback) {
+        savePlanWords(plan, wordLists, daily_count, order_type).compose(RxjavaHelper.applySchedulers()).subscribe(new DefaultSubscriber<Object>() {
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                if (mCallback != null) {
+                    mCallback.accept(Boolean.FALSE);
+                }
+                ToastUtils.showOperationFailed(context);
+            }
+
+            @Override
+            public void onNext(Object obj) {
+                super.onNext(obj);
+                if (mCallback != null) {
+                    mCallback.accept(Boolean.TRUE);
+                }
+                ToastUtils.showToastWithContext(context, "已制定学习计划，加油！");
+            }
+        });
+    }
+
+    /**
+     * 批量保存 LearnWord 并更新计划的单词数、每日量和排序方式
+     */
+    public static Observable savePlanWords(Plan plan, List<Word> wordLists, int daily_count, int order_type) {
+        LogUtils.debug("devtrace start-" + System.currentTimeMillis());
+        return Observable.create(emitter -> {
+            //清除上一次执行结果
+            if (plan != null && plan.isDone()) { //已完成的计划，更新计划状态，清空进度
+                plan.setAddTime(TimeUtils.now());
+                plan.setFinish_time(0L);
+                PlanRepository.delete(plan);
+                PlanWordDao2.deleteByBelong(plan.getBelong_id(), plan.getBelong_type());
+            }
+            LinkedList<LearnWord> wrodList = new LinkedList<>();
+            for (Word word : wordLists) {
+                LearnWord onePlanWord = new LearnWord(plan.getPlan_id(), word);
+                onePlanWord.setBelong_id(plan.getBelong_id());
+                onePlanWord.setBelong_type(plan.getBelong_type());
+                // Book words take the book id as origin with type 1. Collected words keep their
+                // own origin, plus the collect time when the word is a LearnWord.
+                if (1 == plan.getBelong_type()) { //词书单词，origin 即 book_id
+                    onePlanWord.setOrigin_id(plan.getBelong_id());
+                    onePlanWord.setOrigin_type(1);
+                } else { // 收藏的单词需要记录 加入收藏属性及其创建时间
+                    if (word instanceof LearnWord) {
+                        onePlanWord.setCollect_time(((LearnWord) word).getCreate_time());
+                    }
+                    onePlanWord.setOrigin_id(word.getOrigin_id());
+                    onePlanWord.setOrigin_type(word.getOrigin_type());
+                }
+                wrodList.add(onePlanWord);
+            }
+            WordCacheHelper.saveWords(wrodList);
+
+            // The count is read back from stored rows for this plan id, not taken from
+            // wordLists.size(). The emitted item is this count.
+            int wordCount = PlanWordDao2.countByPlan(plan.getPlan_id());
+            //更新单词总数并存储计划
+            plan.setOrder_type(order_type);
+            plan.setWord_count(wordCount);
+            plan.setDaily_count(daily_count);
+            PlanRepository.insert(plan);
+            PlanRepository.update(plan);
+
+            emitter.onNext(wordCount);
+            emitter.onComplete();
+            LogUtils.debug("devtrace end-" + System.currentTimeMillis());
+        });
+    }
+
+    /**
+     * 选择词书后，创建计划
+     */
+    public static void selectBook(final BaseActivity activity, String bookId) {
+        // Repeated fast taps are dropped before any network request.
+        if (FastClickUtils.isFastClick()) {
+            return;
+        }
+        ApiClient.getBookApi().getBookList(new BookListRequest(0).build())
+                .map(new Function<NetResponseBean<WordBookListData>, Optional<CedictBook>>() {
+                    @Override
+                    public Optional<CedictBook> apply(NetResponseBean<WordBookListData> netResponseBean) throws Exception {
+                        // A successful response replaces the whole local book catalogue and marks
+                        // books as synced. A failed or null response yields an empty Optional.
+                        if (netResponseBean != null && netResponseBean.isStatusOK()) {
+                            CedictRepository.clearBooks();
+                            CedictRepository.saveBooks(netResponseBean.getData().wordBookInfo);
+                            PlanSyncState.setBookSyncFlag(1);
+                        } else {
+                            return Optional.empty();
+                        }
+                        CedictBook target = CollectionUtils.find(netResponseBean.getData().wordBookInfo, new Function<CedictBook, Boolean>() {
+                            @Override
+                            public Boolean apply(CedictBook cedictBook) throws Exception {
+                                return TextUtils.equals(cedictBook.getBookId(), bookId);
+                            }
+                        });
+                        // A matching book is emitted only when a belong-type-1 plan already exists
+                        // for it. blockingFirst waits inside this mapping step for the first list
+                        // of plans. Every other case ends in the "book not found" toast.
+                        if (target != null) {
+                            List<Plan> lst = PlanCacheDataManager.getInstance().getPlansByBelongType(1).blockingFirst();
+                            for (Plan tmp : lst) {
+                                if (TextUtils.equals(tmp.getBelong_id(), target.getBookId())) {
+                                    target.isInPlan = true;
+                                    return Optional.of(target);
+                                }
+                            }
+                        }
+                        return Optional.empty();
+                    }
+                })
+                .compose(RxjavaHelper.applySchedulers())
+                .doOnSubscribe(disposable -> activity.showLoadingDialog()).doFinally(() -> activity.hiddenLoadingDialog())
+                .as(LifecycleBinder.bind(activity))
+                .subscribe(new Consumer() {
+                    @Override
+                    public void accept(Object o) throws Exception {
+                        // The raw Consumer receives Object; this casts it and hands it to the
+                        // typed overload below.
+                        accept((Optional<CedictBook>) o);
+                    }
+
+                    public void accept(Optional<CedictBook> ret) {
+                        if (ret.isPresent()) {
+                            CedictBook res = ret.get();
+                            // A book of type 1 needs the user's right to it; without it, the
+                            // purchase dialog opens instead of any plan action.
+                            if (res.getBookType() == 1 && !UserRightProvider.getInstance().hasBookRight(res.getBookId())) {
+                                PurchaseDialog.showDialog(res.getVipInfo(), "activity", res.getBookId(), activity.getSupportFragmentManager());
+                            } else {
+                                if (res.mPlan != null) {
+                                    // Status 3 refuses the change outright. A finished plan asks
+                                    // before re-learning. Any other existing plan asks before
+                                    // switching books.
+                                    if (res.mPlan.getStatus() == 3) {
+                                        String titles = "这本词书正在学习中，换一本吧～";
+                                        ToastUtils.showToast(titles);
+                                    } else if (res.isInPlan && res.mPlan.isDone()) {
+                                        String tips = "该词书已学完，重新学习将清空过往学习记录，确认重新学习？";
+                                        BaseDialog selectDialog = new SelectDialog.Builder().setContent(tips).setShowCancel(true)
+                                                .setOnConfirmListener(() -> openBookPlan(activity, res, () -> ToastUtils.showToast("请尝试重新操作"))).build();
+                                        selectDialog.show(activity.getSupportFragmentManager());
+                                    } else {
+                                        String titles = "将在学词书更换为《" + res.getName() + "》";
+                                        SelectDialog.Builder mBuilder = new SelectDialog.Builder().setContent(titles).setShowCancel(true);
+                                        mBuilder.setOnConfirmListener(() -> openBookPlan(activity, res, () -> ToastUtils.showToast("请尝试重新操作")))
+                                                .build().show(activity.getSupportFragmentManager());
+                                    }
+                                } else {
+                                    openBookPlan(activity, res, () -> ToastUtils.showToast("请尝试重新操作"));
+                                }
+
+                            }
+                        } else {
+                            ToastUtils.showToast("未查找到词书，更新后重试！");
+                        }
+                    }
+
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+
+                    }
+                });
+    }
+
+    /**
+     * Sets the plan sync flag to -1, then clears and reloads all cached data. Callers register a
+     * reset listener before calling this; each listener removes itself on its first call.
+     */
+    public static void clearPlanCache() {
+        PlanSyncState.setPlanSyncFlag(-1);
+        DataAccess.getInstance().clearData();
+        DataAccess.getInstance().reload();
+    }
+
+    public static void pausePlan2(Context context, final Plan plan, final PlanActionListener learnPlanActonListener) {
+        ApiClient.getPlanApi().pausePlan(LearnReviewForm.formPause(plan.getPlan_id()), new BookListRequest(1).build())
+                .map(bookListResponseNetResponseBean -> {
+                    // Code 210 skips the local pause, and the subscriber then clears and reloads
+                    // plan data. A null response returned from map makes RxJava signal an error,
+                    // which ends in the throwable branch.
+                    if (bookListResponseNetResponseBean != null) {
+                        if (bookListResponseNetResponseBean.isStatusOK()) {
+                            PlanRepository.pause(plan);
+                        } else if (bookListResponseNetResponseBean.getCode() == 210) {
+                            return bookListResponseNetResponseBean;
+                        }
+                    } else {
+                        bookListResponseNetResponseBean = null;
+                    }
+                    return bookListResponseNetResponseBean;
+                })
+                .compose(RxjavaHelper.applyNetSchedulers())
+                .subscribe(bookListResponseNetResponseBean -> {
+                    // The listener is told through onReset only after the reset callback fires,
+                    // not right away.
+                    if (bookListResponseNetResponseBean.getCode() == 210) {
+                        DataAccess.getInstance().addResetListener(new Callback<Boolean>() {
+                            @Override
+                            public void accept(Boolean aBoolean) {
+                                learnPlanActonListener.onReset();
+                                DataAccess.getInstance().removeResetListener(this);
+                            }
+                        });
+                        clearPlanCache();
+                    } else if (bookListResponseNetResponseBean.isStatusOK()) {
+                        learnPlanActonListener.onSuccess();
+                        ToastUtils.showToast(context.getString(R.string.plan_stop_success));
+                    } else {
+                        if (!TextUtils.isEmpty(bookListResponseNetResponseBean.getMsg())) {
+                            ToastUtils.showToast(bookListResponseNetResponseBean.getMsg());
+                            learnPlanActonListener.onError();
+                        } else {
+                            ToastUtils.showNetworkError();
+                            learnPlanActonListener.onError();
+                        }
+                    }
+                },
+                        throwable -> {
+                            learnPlanActonListener.onError();
+                            ToastUtils.showNetworkError();
+                        });
+    }
+
+    public static void deletePlan2(final Context context, final Plan plan, final PlanActionListener learnPlanActonListener) {
+        // The local plan row is deleted only for a non-null response that gets past applyNetCheck.
+        // Code 210 clears and reloads plan data instead of reporting success.
+        ApiClient.getPlanApi().deletePlan(LearnReviewForm.formDelete(plan.getPlan_id()), new BookListRequest(0).build())
+                .compose(RxjavaHelper.applyNetCheck()).map(new Function<NetResponseBean<ApiResponse>, NetResponseBean<ApiResponse>>() {
+            @Override
+            public NetResponseBean<ApiResponse> apply(NetResponseBean<ApiResponse> response) throws Exception {
+                if (response != null) {
+                    PlanRepository.delete(plan);
+                }
+
+                return response;
+            }
+        })
+                .compose(RxjavaHelper.applySchedulers())
+                .subscribe(new DefaultSubscriber<NetResponseBean<ApiResponse>>() {
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                        learnPlanActonListener.onError();
+                        ToastUtils.showNetworkError();
+                    }
+
+                    @Override
+                    public void onNext(NetResponseBean<ApiResponse> booleanNetResponseBean) {
+                        super.onNext(booleanNetResponseBean);
+                        if (booleanNetResponseBean != null && booleanNetResponseBean.getCode() == 210) {
+                            DataAccess.getInstance().addResetListener(new Callback<Boolean>() {
+                                @Override
+                                public void accept(Boolean aBoolean) {
+                                    learnPlanActonListener.onReset();
+                                    DataAccess.getInstance().removeResetListener(this);
+                                }
+                            });
+                            clearPlanCache();
+                        } else if (booleanNetResponseBean != null && booleanNetResponseBean.isStatusOK()) {
+                            learnPlanActonListener.onSuccess();
+                            ToastUtils.showToast(context.getString(R.string.plan_delete_success));
+                        } else {
+                            if (!TextUtils.isEmpty(booleanNetResponseBean.getMsg())) {
+                                ToastUtils.showToast(booleanNetResponseBean.getMsg());
+                                learnPlanActonListener.onError();
+                            } else {
+                                ToastUtils.showNetworkError();
+                                learnPlanActonListener.onError();
+                            }
+                        }
+                    }
+                });
+    }
+
+    /**
+     * The context must be a BaseActivity. The plan's current version is sent in both the form and
+     * the request, and the loading dialog shown here is hidden on every branch below.
+     */
+    public static void switchPlan2(final Context mContext, final Plan plan, final PlanCallback callBack) {
+        ((BaseActivity) mContext).showLoadingDialog();
+        ApiClient.getPlanApi().switchPlan(LearnReviewForm.formLearning(plan.getPlan_id(), plan.getVersion()),
+                new BookListRequest(plan.getVersion()).build())
+                .map(bean -> {
+                    // 同步服务端返回的计划单词与版本信息
+                    if (bean.getCode() == 0) {
+                        // Local words for the plan are replaced only when the server returns a
+                        // non-empty list. With code 0, version and tag are still updated and the
+                        // plan row is saved.
+                        if (bean.getData() != null) {
+                            CreatePlanResponse.Data data = (CreatePlanResponse.Data) bean.getData();
+                            if (data != null) {
+                                List<CreatePlanResponse.WordItem> words = data.words;
+                                if (words != null && words.size() > 0) {
+                                    List list = DataAccess.getInstance().toLearnWords(data.words, data);
+                                    PlanWordDao2.deleteByPlan(plan.getPlan_id());
+                                    WordCacheHelper.saveWords(list);
+                                }
+                            }
+                            plan.setVersion(data.getVersion());
+                            plan.setTagId(data.getTagId());
+                        }
+                        PlanRepository.update(plan);
+                    }
+                    return bean;
+                })
+                .compose(RxjavaHelper.applyNetSchedulers())
+                .subscribe(bookListResponseNetResponseBean -> {
+            if (bookListResponseNetResponseBean.isStatusOK()) {
+                // Posting FamiliarChangedEvent and switching to the learn tab happen only on
+                // success.
+                RxBus.getDefault().post(new FamiliarChangedEvent());
+                ActivityModel.switchTab(mContext, "tag_learn");
+                ToastUtils.showToast("已制定学习计划，加油！");
+                ((BaseActivity) mContext).hiddenLoadingDialog();
+            } else if (bookListResponseNetResponseBean.getCode() == 210) {
+                // With code 210 the loading dialog stays up until the data reset reports back.
+                // onDone runs only when that reset reports TRUE.
+                DataAccess.getInstance().addResetListener(new Callback<Boolean>() {
+                    @Override
+                    public void accept(Boolean aBoolean) {
+                        if (callBack != null && aBoolean == Boolean.TRUE) {
+                            callBack.onDone();
+                        }
+                        ((BaseActivity) mContext).hiddenLoadingDialog();
+                        DataAccess.getInstance().removeResetListener(this);
+                    }
+                });
+                clearPlanCache();
+            } else {
+                ((BaseActivity) mContext).hiddenLoadingDialog();
+                ToastUtils.showToastWithContext(LearnApp.getInstance(), bookListResponseNetResponseBean.getMsg());
+            }
+        }, throwable -> {
+            ((BaseActivity) mContext).hiddenLoadingDialog();
+            throwable.printStackTrace();
+            ToastUtils.showLoadError(LearnApp.getInstance());
+        });
+    }
+
+    public interface PlanActionListener {
+        void onSuccess();
+
+        void onError();
+
+        void onReset();
+    }
+
+    public interface PlanCallback {
+        void onDone();
+    }
+}

@@ -1,0 +1,495 @@
+package com.zenritec.recite.ui.learn.plan;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.collection.SparseArrayCompat;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import modules.route.core.launch.ActivityLauncher;
+import modules.app.main.data.PlanRepository;
+import modules.app.main.event.PlanUpdateEvent;
+import modules.app.main.net.ApiClient;
+import modules.app.main.track.EventTracker;
+import modules.app.main.ui.learn.plan.PlanStartCallback;
+import modules.app.main.util.ToastUtils;
+import modules.support.base.util.ClickGuard;
+import modules.support.base.util.StatusBarHelper;
+
+import butterknife.BindView;
+
+import com.zenritec.recite.base.BaseActivity;
+import com.zenritec.recite.cache.DataAccess;
+import com.zenritec.recite.db.learn.plan.Plan;
+import com.zenritec.recite.db.learn.plan.PlanDaoProxy;
+import com.zenritec.recite.net.bean.BaseHeader;
+import com.zenritec.recite.net.bean.PlanRequest;
+import com.zenritec.recite.ui.learn.bean.DetailBean;
+import com.zenritec.recite.ui.learn.plan.adapter.PlanAdapter;
+import com.zenritec.recite.ui.learn.plan.adapter.PlanItemDecoration;
+import com.zenritec.recite.ui.learn.plan.words.DalviRixBookDetailActivity;
+import com.zenritec.recite.ui.listen.utils.Callback;
+import com.zenritec.recite.widget.EmptyLayout;
+import com.zenritec.recite.widget.TitleBar;
+import com.zenritec.recite.widget.dialog.ModifyPlanDialog;
+import com.zenritec.recite.widget.dialog.common.SelectDialog;
+import com.zenritec.recite.widget.swipemenu.SwipeMenuLayout;
+import com.pwrd.baseadapter.BGARecyclerViewHolder;
+import com.torlalin.enviornment.common.DefaultSubscriber;
+import com.torlalin.enviornment.rxbus.Subscribe;
+import com.torlalin.enviornment.rxbus.ThreadMode;
+import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import com.torlalin.enviornment.rxjava.RxjavaHelper$15;
+import com.torlalin.enviornment.utils.NetworkStateUtils;
+import com.torlalin.netlib.bean.BaseResponse;
+import com.torlalin.netlib.bean.NetResponseBean;
+
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Screen listing the user's study plans: four fixed rows on top, then every plan that is not in
+ * progress. It reloads on each resume and on every PlanUpdateEvent.
+ */
+public class PlanActivity extends BaseActivity {
+
+    @BindView(butterknife.R.id.title)
+    public TitleBar mTitleBar;
+    @BindView(2131297684)
+    public RecyclerView recycler;
+    @BindView(2131296687)
+    public EmptyLayout empty;
+    public List<Plan> plans = new ArrayList<>();
+    public PlanAdapter adapter;
+
+    public static void start(Context mContext) {
+        Intent intent = new Intent(mContext, PlanActivity.class);
+        // Starting an activity from a non-Activity context needs FLAG_ACTIVITY_NEW_TASK, or
+        // Android refuses the launch.
+        if (!(mContext instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        mContext.startActivity(intent);
+    }
+
+    /**
+     * Rebuilds activity.plans from the given list. In-progress plans are removed from the passed
+     * list itself, so the caller's list must be mutable. Example: no in-progress plans and five
+     * others give four placeholder rows plus five, so nine rows.
+     */
+    public static void fillPlanList(PlanActivity activity, List<? extends Plan> plans) {
+        ArrayList<Plan> result = new ArrayList<>();
+        List<Plan> doingPlan = new ArrayList<>();
+        // After this loop the passed list holds only the plans shown below the fixed rows.
+        for (Iterator<? extends Plan> iterator = plans.iterator(); iterator.hasNext(); ) {
+            Plan plan = iterator.next();
+            if (plan.isDoing()) {
+                doingPlan.add(plan);
+                iterator.remove();
+            }
+        }
+        // rows 0-3 are fixed; an in-progress plan of belong_type 1 takes row 1, of belong_type 3 row 2
+        Plan defaultPlan = new Plan();
+        // The same empty Plan instance fills every placeholder row, so placeholders differ only by
+        // position.
+        result.add(0, defaultPlan);
+        if (doingPlan.size() == 0) {
+            result.add(1, defaultPlan);
+            result.add(2, defaultPlan);
+        } else if (doingPlan.size() == 1) {
+            Plan tempPlan = doingPlan.get(0);
+            if (tempPlan.getBelong_type() == 1) {
+                result.add(1, tempPlan);
+                result.add(2, defaultPlan);
+            } else if (tempPlan.getBelong_type() == 3) {
+                result.add(1, defaultPlan);
+                result.add(2, tempPlan);
+            }
+        } else if (doingPlan.size() == 2) {
+            result.addAll(doingPlan);
+        } else {
+            return;
+        }
+        // Row 3 is always a placeholder, placed before the remaining plans.
+        result.add(3, defaultPlan);
+        // The empty view only reports that no plans follow the fixed rows; the four fixed rows are
+        // still shown.
+        if (plans.size() > 0) {
+            result.addAll(plans);
+            activity.empty.setVisibility(View.GONE);
+        } else {
+            activity.empty.setEmptyText(activity.getResources().getString(2131755398));
+            activity.empty.setVisibility(View.VISIBLE);
+        }
+        // Refilled in place, keeping the same list object that loadPlans hands to the adapter on
+        // first load.
+        activity.plans.clear();
+        activity.plans.addAll(result);
+    }
+
+    @Override
+    public int getContentViewResId() {
+        return 2131492949;
+    }
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
+        StatusBarHelper.setColor(this, ContextCompat.getColor(this, 2131100000));
+        mTitleBar.setTitle(getString(2131755238));
+        mTitleBar.leftIcon.setImageResource(2131232274);
+        mTitleBar.rightIcon.setImageResource(2131231898);
+        mTitleBar.rightIcon.setVisibility(View.VISIBLE);
+        mTitleBar.rightIcon.setOnClickListener(v -> {
+            // Taps that ClickGuard rejects as too fast do nothing, so one tap opens one screen.
+            if (ClickGuard.isFastClick()) {
+                return;
+            }
+            EventTracker.track("plan_set_up_icon_click");
+            ActivityLauncher.openSettings(this, "setting_tag_learn");
+        });
+        mTitleBar.setRightDrawable(2131231806);
+        mTitleBar.rightSecondIcon.setImageResource(2131232273);
+        mTitleBar.rightSecondIcon.setVisibility(View.VISIBLE);
+        mTitleBar.rightSecondIcon.setOnClickListener(v -> {
+            if (ClickGuard.isFastClick()) {
+                return;
+            }
+            DalviRixActivity.start(this);
+            EventTracker.track("plan_plus_click");
+        });
+        mTitleBar.rightView.setOnClickListener(v -> {
+            if (ClickGuard.isFastClick()) {
+                return;
+            }
+            EventTracker.track("plan_my_study_click");
+            ActivityLauncher.openMyStudy(PlanActivity.this);
+        });
+        mTitleBar.leftIcon.setOnClickListener(v -> onBackPressed());
+        empty.setMarinTop(NetworkStateUtils.dp2px(this, 45));
+    }
+
+    @Override
+    public void initData() {
+        loadPlans();
+    }
+
+    @Override
+    public void onResume() {
+        // Reloads each time the screen returns to the foreground, so changes made elsewhere appear
+        // here.
+        super.onResume();
+        EventTracker.track("plan_show");
+        loadPlans();
+    }
+
+    /**
+     * Shows the loading dialog and fetches plans; the dialog is hidden on both success and error.
+     */
+    public final void loadPlans() {
+        showLoadingDialog();
+        PlanRepository.getInstance().getPlans()
+                .compose(RxjavaHelper.applySchedulers())
+                .subscribe(new Consumer<List<? extends Plan>>() {
+                    @Override
+                    public void accept(List<? extends Plan> planList) throws Exception {
+                        hiddenLoadingDialog();
+                        // A null list leaves the current rows as they are.
+                        if (null != planList) {
+                            // Sorts with Plan's natural ordering before in-progress plans are
+                            // split out, so this order also decides rows 1 and 2 when two plans
+                            // are in progress.
+                            Collections.sort(planList);
+                            PlanActivity.fillPlanList(PlanActivity.this, planList);
+                            // Adapter, layout manager and item decoration are set up on the first
+                            // non-null result only; later loads just refresh the same list.
+                            if (adapter != null) {
+                                adapter.notifyDataSetChanged();
+                            } else {
+                                adapter = new PlanAdapter(recycler);
+                                adapter.setData(plans);
+                                adapter.setOnItemChildClickListener((parent, childView, position) -> onItemChildClick(parent, childView, position));
+                                recycler.setLayoutManager(new LinearLayoutManager(PlanActivity.this));
+                                recycler.addItemDecoration(new PlanItemDecoration(NetworkStateUtils.dp2px(PlanActivity.this, 20)));
+                                recycler.setAdapter(adapter);
+                            }
+                        }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        hiddenLoadingDialog();
+                        ToastUtils.show(PlanActivity.this, "\u7f51\u7edc\u8fde\u63a5\u5f02\u5e38\uff0c\u8bf7\u68c0\u67e5\u540e\u91cd\u8bd5");
+                    }
+                });
+    }
+
+    /**
+     * Handles taps on views inside a row. Each handled view id sends one tracking event after its
+     * action; unhandled ids return without tracking.
+     */
+    public void onItemChildClick(ViewGroup parent, View childView, int position) {
+        if (position < 0 || position > plans.size()) {
+            return;
+        }
+        Plan plan = plans.get(position);
+        String event = null;
+        switch (childView.getId()) {
+            case 2131296978:
+                // The row's open swipe menu is closed before the dialog appears.
+                closeSwipeMenu(position);
+                showModifyDialog(plan);
+                event = "plan_studing_change_click";
+                break;
+            case 2131297023:
+                closeSwipeMenu(position);
+                SelectDialog.Builder builder = new SelectDialog.Builder();
+                builder.content = "\u505c\u6b62\u8ba1\u5212\u5c06\u91cd\u7f6e\u4eca\u65e5\u5b66\u4e60\u8fdb\u5ea6\uff0c\u786e\u8ba4\u505c\u6b62\uff1f";
+                // The dialog acts on the Plan captured at tap time, even if the list reloads while
+                // it is open.
+                builder.onPositive = () -> pausePlan2(plan);
+                builder.build().showDialog(getSupportFragmentManager());
+                event = "plan_studing_end_plan_click";
+                break;
+            case 2131297749:
+                // The position is passed because rows without a plan id are resolved by row index.
+                openPlanDetail(plan, position);
+                event = "plan_studing_enter_click";
+                break;
+            case 2131296390:
+                startPlan(plan);
+                event = "plan_history_start_click";
+                break;
+            case 2131296932:
+                SelectDialog.Builder b = new SelectDialog.Builder();
+                b.content = "\u786e\u8ba4\u4ece\u5b66\u4e60\u8ba1\u5212\u4e2d\u79fb\u9664\u8be5\u8d44\u6e90\uff1f";
+                b.onPositive = () -> deletePlan2(plan);
+                b.build().showDialog(getSupportFragmentManager());
+                event = "plan_history_delete_click";
+                break;
+            default:
+                return;
+        }
+        EventTracker.track(event);
+    }
+
+    /**
+     * A plan with zero words is not started, and a toast is shown instead. Once the start
+     * succeeds, the list reloads.
+     */
+    public final void startPlan(Plan plan) {
+        if (plan.getWord_count() == 0) {
+            ToastUtils.showRes(this, 2131755404);
+            return;
+        }
+        ApiClient.startPlan(this, plan, new PlanStartCallback() {
+            @Override
+            public void onStarted() {
+                reload(PlanActivity.this);
+            }
+        });
+    }
+
+    /**
+     * The row at position must be laid out, since findViewByPosition gives no view for rows that
+     * are not attached.
+     */
+    public final void closeSwipeMenu(int position) {
+        BGARecyclerViewHolder vh = (BGARecyclerViewHolder) recycler.getChildViewHolder(recycler.getLayoutManager().findViewByPosition(position));
+        new SparseArrayCompat<View>();
+        View itemView = vh.itemView;
+        itemView.getContext();
+        SwipeMenuLayout mSwipeLayout = itemView.findViewById(2131298030);
+        // only the menu that is currently open gets closed
+        if (mSwipeLayout == SwipeMenuLayout.openedMenu) {
+            mSwipeLayout.closeMenu();
+            // Also resets the scroll offset, then clears the shared reference so no row still
+            // counts as open.
+            SwipeMenuLayout.openedMenu.scrollTo(0, 0);
+            SwipeMenuLayout.openedMenu = null;
+        }
+    }
+
+    /**
+     * A plan with a non-empty plan_id opens its detail page. Otherwise row 1 opens the word store
+     * with "book", row 2 with "collect", and any other row does nothing.
+     */
+    public final void openPlanDetail(Plan plan, int position) {
+        if (null != plan.getPlan_id() && !plan.getPlan_id().equals("")) {
+            DalviRixBookDetailActivity.start(this, DetailBean.convertByPlan(plan));
+        } else {
+            String from = null;
+            switch (position) {
+                case 1:
+                    from = "book";
+                    break;
+                case 2:
+                    from = "collect";
+                    break;
+            }
+            if (null != from) {
+                DalviRixActivity.startWithType(this, from, 0);
+            }
+        }
+    }
+
+    public final void showModifyDialog(Plan plan) {
+        ModifyPlanDialog.newInstance(plan).showDialog(getSupportFragmentManager());
+    }
+
+    /**
+     * Deletes on the server, then removes the local copy in the map step. Any non-null response
+     * deletes it locally, whatever its code, 210 included.
+     */
+    public final void deletePlan2(Plan plan) {
+        showLoadingDialog();
+        ApiClient.getApi().deletePlan(PlanRequest.formDelete(plan.getPlan_id()), new BaseHeader(0).build())
+                .compose(RxjavaHelper.applyIoSchedulers())
+                .map(new Function<NetResponseBean<BaseResponse>, NetResponseBean<BaseResponse>>() {
+                    @Override
+                    public NetResponseBean<BaseResponse> apply(NetResponseBean<BaseResponse> closeResp) throws Exception {
+                        if (null != closeResp) {
+                            PlanDaoProxy.delete(plan);
+                        }
+                        return closeResp;
+                    }
+                })
+                .compose(new RxjavaHelper$15())
+                .subscribe(new DefaultSubscriber<NetResponseBean<BaseResponse>>() {
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        hiddenLoadingDialog();
+                        ToastUtils.show(PlanActivity.this, "\u7f51\u7edc\u8fde\u63a5\u5f02\u5e38\uff0c\u8bf7\u68c0\u67e5\u540e\u91cd\u8bd5");
+                    }
+
+                    @Override
+                    public void onNext(NetResponseBean<BaseResponse> onLoginResp) {
+                        super.onNext(onLoginResp);
+                        // code 210: reload once the callback registered here has run after refreshSession()
+                        if (null != onLoginResp && onLoginResp.getCode() == 210) {
+                            // The callback removes itself after its first run, so later session
+                            // refreshes do not reload this screen again.
+                            DataAccess.getInstance().addCallback(new Callback<Boolean>() {
+                                @Override
+                                public void accept(Boolean yes) {
+                                    hiddenLoadingDialog();
+                                    reload(PlanActivity.this);
+                                    if (null != DataAccess.getInstance().callbacks) {
+                                        DataAccess.getInstance().callbacks.remove(this);
+                                    }
+                                }
+                            });
+                            ApiClient.refreshSession();
+                        } else {
+                            hiddenLoadingDialog();
+                            if (onLoginResp == null || !onLoginResp.isStatusOK()) {
+                                if (!TextUtils.isEmpty(onLoginResp.getMsg())) {
+                                    ToastUtils.show(PlanActivity.this, onLoginResp.getMsg());
+                                } else {
+                                    ToastUtils.show(PlanActivity.this, "\u7f51\u7edc\u8fde\u63a5\u5f02\u5e38\uff0c\u8bf7\u68c0\u67e5\u540e\u91cd\u8bd5");
+                                }
+                            } else {
+                                // On success the list reloads before the confirmation toast.
+                                reload(PlanActivity.this);
+                                ToastUtils.show(PlanActivity.this, getString(2131755397));
+                            }
+                        }
+                    }
+                });
+    }
+
+    /**
+     * Pauses on the server; the local copy is marked paused only when the response status is OK.
+     */
+    public final void pausePlan2(Plan plan) {
+        showLoadingDialog();
+        ApiClient.getApi().pausePlan(PlanRequest.formPause(plan.getPlan_id()), new BaseHeader(1).build()).map(new Function<NetResponseBean<BaseResponse>, NetResponseBean<BaseResponse>>() {
+            @Override
+            public NetResponseBean<BaseResponse> apply(NetResponseBean<BaseResponse> resp) throws Exception {
+                if (null != resp) {
+                    if (resp.isStatusOK()) {
+                        PlanDaoProxy.pause(plan);
+                    } else if (resp.getCode() == 210) {
+                        return resp;
+                    }
+                }
+                return resp;
+            }
+        }).compose(RxjavaHelper.applySchedulers()).subscribe(this::onPauseResult, this::onPauseError);
+    }
+
+    public void onPauseError(Throwable throwable) throws Exception {
+        hiddenLoadingDialog();
+        ToastUtils.show(PlanActivity.this, "\u7f51\u7edc\u8fde\u63a5\u5f02\u5e38\uff0c\u8bf7\u68c0\u67e5\u540e\u91cd\u8bd5");
+    }
+
+    /**
+     * On code 210 the loading dialog stays up until the session callback runs. Otherwise the
+     * message is chosen like this: a null response gets the fixed network text, OK gets a string
+     * resource, and a failure gets the server message or else the fixed text.
+     */
+    public void onPauseResult(NetResponseBean<BaseResponse> resp) throws Exception {
+        if (null != resp) {
+            // code 210: reload once the callback registered here has run after refreshSession()
+            if (resp.getCode() == 210) {
+                DataAccess.getInstance().addCallback(new Callback<Boolean>() {
+                    @Override
+                    public void accept(Boolean yes) {
+                        hiddenLoadingDialog();
+                        reload(PlanActivity.this);
+                        if (null != DataAccess.getInstance().callbacks) {
+                            DataAccess.getInstance().callbacks.remove(this);
+                        }
+                    }
+                });
+                ApiClient.refreshSession();
+                return;
+            }
+        }
+        hiddenLoadingDialog();
+        String msg = null;
+        // Reloads on failure too, so the rows match the current local state.
+        loadPlans();
+        if (null == resp) {
+            msg = "\u7f51\u7edc\u8fde\u63a5\u5f02\u5e38\uff0c\u8bf7\u68c0\u67e5\u540e\u91cd\u8bd5";
+        } else {
+            if (resp.isStatusOK()) {
+                msg = getString(2131755405);
+            } else {
+                if (TextUtils.isEmpty(resp.getMsg())) {
+                    msg = "\u7f51\u7edc\u8fde\u63a5\u5f02\u5e38\uff0c\u8bf7\u68c0\u67e5\u540e\u91cd\u8bd5";
+                } else {
+                    msg = resp.getMsg();
+                }
+            }
+        }
+        ToastUtils.show(PlanActivity.this, msg);
+    }
+
+    public static void reload(PlanActivity context) {
+        context.loadPlans();
+    }
+
+    /**
+     * Each posted PlanUpdateEvent reloads on the main thread and is tracked as another
+     * "plan_show".
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void updatePlans(PlanUpdateEvent event) {
+        EventTracker.track("plan_show");
+        loadPlans();
+    }
+
+}

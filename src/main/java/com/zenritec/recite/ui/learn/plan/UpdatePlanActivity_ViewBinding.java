@@ -1,0 +1,58 @@
+package com.zenritec.recite.ui.learn.plan;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.Unbinder;
+
+import binding.ViewFinder;
+
+import com.zenritec.recite.R;
+import com.zenritec.recite.widget.TitleBar;
+import com.ogaclejapan.smarttablayout.SmartTabLayout;
+
+/**
+ * Binds the activity's views into its fields. unbind() nulls them again so the activity stops
+ * holding the view tree.
+ */
+public class UpdatePlanActivity_ViewBinding implements Unbinder {
+  public UpdatePlanActivity target;
+
+  @UiThread
+  public UpdatePlanActivity_ViewBinding(UpdatePlanActivity target) {
+    // With no explicit root, lookups start at the window's decor view, so the layout must already
+    // be in the window when this runs.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public UpdatePlanActivity_ViewBinding(UpdatePlanActivity target, View source) {
+    this.target = target;
+
+    target.titleBar = ViewFinder.findRequiredViewAsType(source, R.ViewIds.title_bar, "field 'titleBar'", TitleBar.class);
+    target.smartTabLayout = ViewFinder.findRequiredViewAsType(source, R.ViewIds.tab_view, "field 'smartTabLayout'", SmartTabLayout.class);
+    target.viewPager = ViewFinder.findRequiredViewAsType(source, R.ViewIds.viewpager, "field 'viewPager'", ViewPager.class);
+    target.divider = ViewFinder.findRequiredView(source, R.ViewIds.divider, "field 'divider'");
+    target.container = ViewFinder.findRequiredViewAsType(source, R.ViewIds.fragment_container, "field 'container'", FrameLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    UpdatePlanActivity target = this.target;
+    // this.target is cleared before the fields, so a second unbind() hits this check and throws
+    // rather than passing silently.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.titleBar = null;
+    target.smartTabLayout = null;
+    target.viewPager = null;
+    target.divider = null;
+    target.container = null;
+  }
+}

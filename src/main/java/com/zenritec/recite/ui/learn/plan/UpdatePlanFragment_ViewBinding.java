@@ -1,0 +1,171 @@
+package com.zenritec.recite.ui.learn.plan;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+
+import butterknife.Unbinder;
+
+import binding.DebouncingClickListener;
+import binding.ViewFinder;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.zenritec.recite.R;
+import com.zenritec.recite.widget.BtnTextView;
+import com.zenritec.recite.widget.OrderLayout;
+import com.zenritec.recite.widget.ReciteCountLayout;
+import com.zenritec.recite.widget.StatusLayout;
+
+/**
+ * Binds the fragment's views and sends clicks on five of them to one handler. Call unbind() when
+ * the fragment's view is torn down so no stale views stay in its fields.
+ */
+public class UpdatePlanFragment_ViewBinding implements Unbinder {
+  public UpdatePlanFragment target;
+
+  /**
+   * Each view that gets a click listener is also kept here. unbind() nulls the target fields
+   * first, so it can only detach the listeners through these saved references.
+   */
+  public View iconView;
+
+  public View confirmView;
+
+  public View collectContainerView;
+
+  public View resetPlanView;
+
+  public View switchView;
+
+  /**
+   * A fragment has no window, so its own inflated root is passed as source. Unlike the activity
+   * bindings, there is no one-argument overload.
+   */
+  @UiThread
+  public UpdatePlanFragment_ViewBinding(final UpdatePlanFragment target, View source) {
+    this.target = target;
+
+    View view;
+    // A clickable view is looked up once as a plain View and then cast. The same reference then
+    // serves as the typed field and as the holder of the listener.
+    view = ViewFinder.findRequiredView(source, R.ViewIds.icon, "field 'icon' and method 'onViewClicked'");
+    target.icon = ViewFinder.castView(view, R.ViewIds.icon, "field 'icon'", SimpleDraweeView.class);
+    iconView = view;
+    // All five listeners call the same onViewClicked, so that method has to branch on the view it
+    // is given. Adding a clickable view means adding a branch there and a saved reference for
+    // unbind().
+    view.setOnClickListener(new DebouncingClickListener() {
+      @Override
+      public void onDebouncedClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.titleTv = ViewFinder.findRequiredViewAsType(source, R.ViewIds.tv_title, "field 'titleTv'", TextView.class);
+    target.planProgressTv = ViewFinder.findRequiredViewAsType(source, R.ViewIds.tv_progress, "field 'planProgressTv'", TextView.class);
+    target.sourceSwitchTv = ViewFinder.findRequiredViewAsType(source, R.ViewIds.tv_switch, "field 'sourceSwitchTv'", TextView.class);
+    target.planProgressBar = ViewFinder.findRequiredViewAsType(source, R.ViewIds.progress, "field 'planProgressBar'", ProgressBar.class);
+    target.mReciteCount = ViewFinder.findRequiredViewAsType(source, R.ViewIds.recite_count, "field 'mReciteCount'", ReciteCountLayout.class);
+    target.mLayoutOrder = ViewFinder.findRequiredViewAsType(source, R.ViewIds.layout_order, "field 'mLayoutOrder'", OrderLayout.class);
+    view = ViewFinder.findRequiredView(source, R.ViewIds.confirm, "field 'mConfirm' and method 'onViewClicked'");
+    target.mConfirm = ViewFinder.castView(view, R.ViewIds.confirm, "field 'mConfirm'", BtnTextView.class);
+    confirmView = view;
+    view.setOnClickListener(new DebouncingClickListener() {
+      @Override
+      public void onDebouncedClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.mStatusLayout = ViewFinder.findRequiredViewAsType(source, R.ViewIds.status_layout, "field 'mStatusLayout'", StatusLayout.class);
+    target.mScrollView = ViewFinder.findRequiredViewAsType(source, R.ViewIds.scroll_view, "field 'mScrollView'", NestedScrollView.class);
+    view = ViewFinder.findRequiredView(source, R.ViewIds.collect_store_container, "field 'mCollectContainer' and method 'onViewClicked'");
+    target.mCollectContainer = ViewFinder.castView(view, R.ViewIds.collect_store_container, "field 'mCollectContainer'", ConstraintLayout.class);
+    collectContainerView = view;
+    view.setOnClickListener(new DebouncingClickListener() {
+      @Override
+      public void onDebouncedClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = ViewFinder.findRequiredView(source, R.ViewIds.fl_reset_plan, "field 'mFlResetPlan' and method 'onViewClicked'");
+    target.mFlResetPlan = ViewFinder.castView(view, R.ViewIds.fl_reset_plan, "field 'mFlResetPlan'", FrameLayout.class);
+    resetPlanView = view;
+    view.setOnClickListener(new DebouncingClickListener() {
+      @Override
+      public void onDebouncedClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.mDetailTipsIv = ViewFinder.findRequiredViewAsType(source, R.ViewIds.iv_detail_tips, "field 'mDetailTipsIv'", ImageView.class);
+    view = ViewFinder.findRequiredView(source, R.ViewIds.fl_switch, "field 'mFlSwitch' and method 'onViewClicked'");
+    target.mFlSwitch = ViewFinder.castView(view, R.ViewIds.fl_switch, "field 'mFlSwitch'", FrameLayout.class);
+    switchView = view;
+    view.setOnClickListener(new DebouncingClickListener() {
+      @Override
+      public void onDebouncedClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.mLLUpdatePlanTip = ViewFinder.findRequiredViewAsType(source, R.ViewIds.c_update_plan_tip, "field 'mLLUpdatePlanTip'", LinearLayout.class);
+    target.containerFree = ViewFinder.findRequiredViewAsType(source, R.ViewIds.container_free, "field 'containerFree'", ConstraintLayout.class);
+    target.containerHigh = ViewFinder.findRequiredViewAsType(source, R.ViewIds.container_high, "field 'containerHigh'", ConstraintLayout.class);
+    target.ivFreeQuestion = ViewFinder.findRequiredViewAsType(source, R.ViewIds.iv_free_question, "field 'ivFreeQuestion'", ImageView.class);
+    target.ivHighQuestion = ViewFinder.findRequiredViewAsType(source, R.ViewIds.iv_high_question, "field 'ivHighQuestion'", ImageView.class);
+    target.ivBottomIconFreeSelected = ViewFinder.findRequiredViewAsType(source, R.ViewIds.iv_show_free_selected, "field 'ivBottomIconFreeSelected'", ImageView.class);
+    target.ivBottomIconHighSelected = ViewFinder.findRequiredViewAsType(source, R.ViewIds.iv_show_high_selected, "field 'ivBottomIconHighSelected'", ImageView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    UpdatePlanFragment target = this.target;
+    // this.target is nulled next, so calling unbind() twice throws instead of clearing fields a
+    // second time.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // It makes no difference whether fields or listeners are cleared first, because listeners are
+    // detached through the saved views, not through the target's fields.
+    target.icon = null;
+    target.titleTv = null;
+    target.planProgressTv = null;
+    target.sourceSwitchTv = null;
+    target.planProgressBar = null;
+    target.mReciteCount = null;
+    target.mLayoutOrder = null;
+    target.mConfirm = null;
+    target.mStatusLayout = null;
+    target.mScrollView = null;
+    target.mCollectContainer = null;
+    target.mFlResetPlan = null;
+    target.mDetailTipsIv = null;
+    target.mFlSwitch = null;
+    target.mLLUpdatePlanTip = null;
+    target.containerFree = null;
+    target.containerHigh = null;
+    target.ivFreeQuestion = null;
+    target.ivHighQuestion = null;
+    target.ivBottomIconFreeSelected = null;
+    target.ivBottomIconHighSelected = null;
+
+    // Each listener captures the final target. Detaching it stops a view that outlives the
+    // fragment from keeping the fragment reachable.
+    iconView.setOnClickListener(null);
+    iconView = null;
+    confirmView.setOnClickListener(null);
+    confirmView = null;
+    collectContainerView.setOnClickListener(null);
+    collectContainerView = null;
+    resetPlanView.setOnClickListener(null);
+    resetPlanView = null;
+    switchView.setOnClickListener(null);
+    switchView = null;
+  }
+}

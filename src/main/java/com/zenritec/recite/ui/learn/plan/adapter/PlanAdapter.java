@@ -1,0 +1,200 @@
+package com.zenritec.recite.ui.learn.plan.adapter;
+
+import android.view.View;
+import android.webkit.URLUtil;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.zenritec.recite.R;
+import com.zenritec.recite.db.learn.plan.Plan;
+import com.zenritec.recite.utils.WordUtils;
+import com.zenritec.recite.widget.swipemenu.SwipeMenuLayout;
+import com.pwrd.baseadapter.BGARecyclerViewAdapter;
+
+import h.h.f.g.a_2;
+import h.h.f.g.b;
+import lib.common.core.utils.TimeUtils;
+import h.s.a.j_2;
+
+/**
+ * 学习计划适配器
+ */
+
+public class PlanAdapter extends BGARecyclerViewAdapter<Plan>  {
+    public PlanAdapter(RecyclerView recyclerView) {
+        super(recyclerView);
+    }
+
+    /**
+     * Rows have a fixed order: 0 is a title, 1 is the book plan, 2 is the collection plan, 3 is a
+     * second title, and 4 onward are history plans. getItemViewType must keep the same split.
+     */
+    @Override
+    public void fillData(j_2 viewHolder, int position, Plan plan) {
+        if (plan ==null){
+            return;
+        }
+        if(position == 0){
+            viewHolder.E(R.id.title,mContext.getString(R.string.plan_is_learning));
+        }else if(1 <= position && position <= 2 ){
+            SwipeMenuLayout swipeMenuLayout = (SwipeMenuLayout) viewHolder.a().findViewById(R.id.swipeMenulayout);
+
+            // Swiping is enabled only when the plan has a non-empty id. A null or empty id
+            // disables it.
+            if(plan.getPlan_id() == null || plan.getPlan_id().equals("")){
+                swipeMenuLayout.setSwipeEnable(false);
+            }else{
+                swipeMenuLayout.setSwipeEnable(true);
+            }
+            SimpleDraweeView simpleDraweeView = viewHolder.b(R.id.cover);
+            ImageView imgIcon = viewHolder.b(R.id.icon);
+            imgIcon.setVisibility(View.GONE);
+            //填充占位图
+            int bgresId = 0;
+            // Only positions 1 and 2 reach this branch, so bgresId is never left at 0 here.
+            if (position == 1) {
+                //进行中的书
+                bgresId = R.drawable.ic_plan_book_holder;
+            } else if (position == 2) {
+                //收藏的书
+                bgresId = R.drawable.ic_plan_collect_holder;
+            }
+            a_2 draweeHierarchy = new b(mContext.getResources())
+                    .E(bgresId)
+                    .L(bgresId)
+                    .a();
+            simpleDraweeView.setHierarchy(draweeHierarchy);
+            String bookIcon = plan.getThumbnail();
+            // Null, empty or non-network thumbnails fall back to the placeholder resource.
+            if (URLUtil.isNetworkUrl(bookIcon)) {
+                simpleDraweeView.setImageURI(bookIcon);
+            }else {
+                simpleDraweeView.setImageResource(bgresId);
+            }
+
+            RelativeLayout rlContent = (RelativeLayout) viewHolder.a().findViewById(R.id.rl_content);
+            RelativeLayout rlDefaultBook = (RelativeLayout) viewHolder.a().findViewById(R.id.rl_default);
+            //bookId为空,显示添加书或收藏
+            //未添加书
+            if(plan.getBelong_id() == null || plan.getBelong_id().equals("")){
+                imgIcon.setVisibility(View.GONE);
+                rlContent.setVisibility(View.GONE);
+                rlDefaultBook.setVisibility(View.VISIBLE);
+                if (position == 1){
+                    TextView tvDefaultName = (TextView) viewHolder.a().findViewById(R.id.default_name);
+                    tvDefaultName.setText(mContext.getString(R.string.plan_add_book));
+                    tvDefaultName.setTextColor(mContext.getResources().getColor(R.color.color_1CC47E));
+                    viewHolder.E(R.id.plan_null_tip,mContext.getString(R.string.plan_book_null_tip));
+                }else if(position == 2){
+                    viewHolder.E(R.id.default_name,mContext.getString(R.string.plan_add_collect));
+                    viewHolder.F(R.id.default_name,mContext.getResources().getColor(R.color.color_FF934E));
+                    viewHolder.E(R.id.plan_null_tip,mContext.getString(R.string.plan_collect_null_tip));
+                }
+                return;
+            }
+
+            //添加了书
+            imgIcon.setVisibility(View.VISIBLE);
+            if (position == 1) {
+                imgIcon.setImageResource(R.drawable.plan_icon_book_default);
+            }else if(position == 2){
+                imgIcon.setImageResource(R.drawable.plan_icon_collect_default);
+                // For a collection, the cover set above is replaced by the resource from
+                // WordUtils.n.
+                simpleDraweeView.setImageResource(WordUtils.n(bookIcon));
+            }
+            rlContent.setVisibility(View.VISIBLE);
+            rlDefaultBook.setVisibility(View.GONE);
+            viewHolder.E(R.id.name, plan.getName());
+            viewHolder.E(R.id.daily_count, mContext.getString(R.string.plan_daily_count, plan.getDaily_count()));
+            viewHolder.E(R.id.count, mContext.getString(R.string.plan_count, plan.getLearnt_count(),plan.getWord_count()));
+            setExpectDay(viewHolder, plan);
+            ProgressBar progressBar = (ProgressBar) viewHolder.a().findViewById(R.id.progress);
+            progressBar.setProgressDrawable(mContext.getResources().getDrawable(R.drawable.bg_progressbar_learning));
+            // Max is set before progress, because ProgressBar clamps progress to the current max.
+            progressBar.setMax(plan.getWord_count());
+            progressBar.setProgress(plan.getLearnt_count());
+        }else if(position == 3){
+            viewHolder.E(R.id.title, mContext.getString(R.string.plan_history));
+        }else{
+            SimpleDraweeView simpleDraweeView =  viewHolder.b(R.id.cover);
+            a_2 draweeHierarchy = new b(mContext.getResources()).a();
+            ImageView imgIcon = viewHolder.b(R.id.icon);
+            // Type 1 is a book and type 3 is a collection. Any other type sets no icon or
+            // placeholder here.
+            if (plan.getBelong_type() == 1) {
+                //书
+                imgIcon.setImageResource(R.drawable.plan_icon_book_default);
+                draweeHierarchy.B(R.drawable.ic_plan_book_holder);
+                draweeHierarchy.H(R.drawable.ic_plan_book_holder);
+            }else if(plan.getBelong_type() == 3){
+                //收藏夹
+                imgIcon.setImageResource(R.drawable.plan_icon_collect_default);
+                draweeHierarchy.B(R.drawable.ic_plan_collect_holder);
+                draweeHierarchy.H(R.drawable.ic_plan_collect_holder);
+            }
+            simpleDraweeView.setHierarchy(draweeHierarchy);
+            //设置封面图
+            if(URLUtil.isNetworkUrl(plan.getThumbnail())){
+                simpleDraweeView.setImageURI(plan.getThumbnail());
+
+            }else if(WordUtils.n(plan.getThumbnail()) != 0 ){
+                simpleDraweeView.setImageResource(WordUtils.n(plan.getThumbnail()));
+            }
+
+            viewHolder.E(R.id.name, plan.getName());
+            viewHolder.E(R.id.count, mContext.getString(R.string.plan_count, plan.getLearnt_count(),plan.getWord_count()));
+            ProgressBar progressBar = (ProgressBar) viewHolder.a().findViewById(R.id.progress);
+            progressBar.setProgressDrawable(mContext.getResources().getDrawable(R.drawable.bg_progressbar_history));
+            progressBar.setMax(plan.getWord_count());
+            progressBar.setProgress(plan.getLearnt_count());
+        }
+    }
+
+    /**
+     * 设置预计完成的日期
+     */
+    private void setExpectDay(j_2 viewHolder, Plan plan) {
+        // Example: 100 words with 30 learnt at 20 per day leaves 70. ceil(3.5) is 4 days, so the
+        // date shown is today plus 3 days, with today counted as the first day.
+        int restCount = plan.getWord_count() - plan.getLearnt_count();
+        int dailyCount = plan.getDaily_count();
+        int expectDay = (int) Math.ceil((double) restCount / dailyCount);
+        // 86400000L is one day in milliseconds. The long literal keeps the product from
+        // overflowing int.
+        String strExpectDay = TimeUtils.formatDate(System.currentTimeMillis() + (expectDay - 1) * 86400000L);
+        viewHolder.E(R.id.time, mContext.getString(R.string.plan_finish_time, strExpectDay));
+
+    }
+
+    /**
+     * The layout id serves as the view type. Positions 0 and 3 share the title layout.
+     */
+    @Override
+    public int getItemViewType(int position) {
+        if(position == 0){
+            return R.layout.item_plan_title;
+        }else if(1 <= position && position <= 2){
+            return R.layout.item_plan_learning;
+        }else if(position == 3){
+            return R.layout.item_plan_title;
+        }else{
+            return R.layout.item_plan_history;
+        }
+
+    }
+
+    @Override
+    public void setItemChildListener(j_2 helper, int viewType) {
+        helper.s(R.id.rl_left);
+        helper.s(R.id.img_stop);
+        helper.s(R.id.img_modify);
+        helper.s(R.id.img_delete);
+        helper.s(R.id.begin);
+    }
+}

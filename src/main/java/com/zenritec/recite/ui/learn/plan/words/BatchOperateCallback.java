@@ -1,0 +1,263 @@
+package com.zenritec.recite.ui.learn.plan.words;
+
+import com.zenritec.recite.LearnApp;
+import com.zenritec.recite.R;
+import com.zenritec.recite.cache.CollectCacheDataManager;
+import com.zenritec.recite.db.learn.LifeWord;
+import com.zenritec.recite.db.learn.word.Word;
+import com.zenritec.recite.net.RequestUtil;
+import com.zenritec.recite.statistics.StatisticsAgent;
+import com.zenritec.recite.ui.collect.CollectManager;
+import com.zenritec.recite.ui.learn.bean.BookDetailBean;
+import com.zenritec.recite.ui.learn.plan.adapter.DalviRixDetailAdapter;
+import com.zenritec.recite.utils.ToastUtils;
+import com.zenritec.recite.widget.WordOperateLayout;
+import com.zenritec.recite.widget.dialog.common.SelectDialog;
+import com.pwrd.baseadapter.BGARecyclerViewAdapter;
+import com.torlalin.enviornment.lifecycle.LifecycleBinder;
+import com.torlalin.enviornment.rxjava.RxjavaHelper;
+
+import java.util.ArrayList;
+import java.util.LinkedList;
+import java.util.List;
+
+/**
+ * Handles the batch operate layout. Each action works on the selected Word flags of the current
+ * page's adapter only.
+ */
+class BatchOperateCallback extends WordOperateLayout.OperateCallback {
+    final DalviRixBookDetailActivity activity;
+    final WordOperateLayout layout;
+
+    BatchOperateCallback(DalviRixBookDetailActivity activity, WordOperateLayout layout) {
+        this.activity = activity;
+        this.layout = layout;
+    }
+
+    @Override
+    public void onDelete() {
+        if (activity.wordBook.type == 3) {
+            StatisticsAgent.onEventWithParams("book_click",
+                    "position", "delete", "type", "list");
+        } else {
+            StatisticsAgent.onEventWithParams("book_click",
+                    "position", "delete", "type", "book");
+        }
+        BGARecyclerViewAdapter adapter;
+        if (activity.wordBook.type == 3) {
+            if(BookDetailBean.isSystemList(activity.wordBook.getCollectType())){
+                StatisticsAgent.onEvent("list_detail_system_list_batch_operatin_delete_click");
+            }else {
+                StatisticsAgent.onEvent("list_detail_self_list_batch_operatin_delete_click");
+            }
+            adapter = activity.collectPagerAdapter.getCurrentWordAdapter();
+        } else {
+            adapter = activity.bookPagerAdapter.getCurrentWordAdapter();
+        }
+
+        // Selected words are gathered before the dialog opens, so the delete uses the selection as
+        // it was at tap time.
+        List<Word> deleteList = new ArrayList<>();
+        if (adapter == null) {
+            return;
+        }
+        // Stops any fling before the selection is read.
+        adapter.getmRecyclerView().stopScroll();
+        int size = adapter.getData().size();
+        for (int i = 0; i < size; i++) {
+            Word word = (Word) adapter.getData().get(i);
+            if (word.isSelected()) {
+                deleteList.add(word);
+            }
+        }
+
+        new SelectDialog.Builder()
+                .setContent("确认将所选单词从列表中删除？")
+                .setConfirmCallback(() -> {
+                    // deleteList is also handed to the result callback, which uses its size for
+                    // the count event.
+                    CollectCacheDataManager.getInstance().deleteWords(activity.wordBook.id, deleteList,
+                            new DeleteWordsCallback(BatchOperateCallback.this, deleteList));
+                })
+                .build()
+                .show(activity.getSupportFragmentManager());
+    }
+
+    @Override
+    public void onCollect() {
+        if ( activity.wordBook.type == 3) {
+            StatisticsAgent.onEventWithParams("book_click",
+                    "position", "home", "type", "list");
+        } else {
+            StatisticsAgent.onEventWithParams("book_click",
+                    "position", "home", "type", "book");
+        }
+        BGARecyclerViewAdapter adapter;
+        if (activity.wordBook.type == 3) {
+            if(BookDetailBean.isSystemList(activity.wordBook.getCollectType())){
+                StatisticsAgent.onEvent("list_detail_system_list_batch_operatin_collect_click");
+            }else {
+                StatisticsAgent.onEvent("list_detail_self_list_batch_operatin_collect_click");
+            }
+            adapter =activity.collectPagerAdapter.getCurrentWordAdapter();
+        } else {
+            adapter = activity.bookPagerAdapter.getCurrentWordAdapter();
+        }
+        List<Word> list = new ArrayList<>();
+        if (adapter == null) {
+            return;
+        }
+        adapter.getmRecyclerView().stopScroll();
+
+        int size = adapter.getData().size();
+        for (int i = 0; i < size; i++) {
+            Word word = (Word) adapter.getData().get(i);
+            if (word.isSelected()) {
+                list.add(word);
+            }
+        }
+        // Batch mode is left after collecting, whatever the result.
+        CollectManager.collectWordList(activity, list, (success, size1) -> activity.exitBatchMode());
+    }
+
+    @Override
+    public void onMarkFamiliar() {
+        if ( activity.wordBook.type == 3) {
+            StatisticsAgent.onEventWithParams("book_click",
+                    "position", "familiar", "type", "list");
+        } else {
+            StatisticsAgent.onEventWithParams("book_click",
+                    "position", "familiar", "type", "book");
+        }
+        DalviRixDetailAdapter adapter;
+        if (activity.wordBook.type == 3) {
+            adapter = activity.collectPagerAdapter.getCurrentWordAdapter();
+        } else {
+            adapter = activity.bookPagerAdapter.getCurrentWordAdapter();
+        }
+        if (adapter == null) {
+            return;
+        }
+        adapter.getmRecyclerView().stopScroll();
+
+        DalviRixDetailAdapter dalviRixDetailAdapter = adapter;
+        new SelectDialog.Builder()
+                .setContent("选中的部分单词将不再安排复习，确认标为熟词？")
+                .setCancelText("取消")
+                .setConfirmText("确认")
+                .setConfirmCallback(() -> {
+                    // The selection is read when the user confirms. The familiar state is set on
+                    // the in-memory words before the request is sent.
+                    List<Word> selectedWords = new ArrayList<>();
+                    List<Word> list = dalviRixDetailAdapter.getData();
+                    int len = list.size();
+                    for (int i = 0; i < len; i++) {
+                        if (((Word) list.get(i)).isSelected()) {
+                            ((Word) list.get(i)).setFamiliarState(4);
+                            selectedWords.add(list.get(i));
+                        }
+                    }
+                    activity.showLoadingDialog();
+                    List<LifeWord> sendList = new LinkedList<>();
+                    for (Word selectedWord : selectedWords) {
+                        sendList.add(new LifeWord(selectedWord));
+                    }
+                    RequestUtil.addMasteredWords(sendList)
+                            .compose(RxjavaHelper.applySchedulers())
+                            .doFinally(() -> activity.hiddenLoadingDialog())
+                            .as(LifecycleBinder.bind(activity))
+                            .subscribe(bean -> {
+                                if (bean != null && bean.isStatusOK()) {
+                                    activity.exitBatchMode();
+                                    // Success leaves batch mode and reloads so moved words appear
+                                    // in their new tabs.
+                                    activity.refreshAll();
+
+                                    ToastUtils.showResource(R.string.upload_success);
+                                } else {
+                                    ToastUtils.showResponseError(bean);
+                                }
+                            }, throwable -> ToastUtils.showError());
+                })
+                .setCancelCallback(() -> {
+                })
+                .build()
+                .show(activity.getSupportFragmentManager());
+    }
+
+    @Override
+    public void onCancelFamiliar() {
+        if (activity.wordBook.type == 3) {
+            StatisticsAgent.onEventWithParams("book_click",
+                    "position", "cancel_familiar", "type", "list");
+        } else {
+            StatisticsAgent.onEventWithParams("book_click",
+                    "position", "cancel_familiar", "type", "book");
+        }
+        BGARecyclerViewAdapter adapter;
+        if (activity.wordBook.type == 3) {
+            adapter = activity.collectPagerAdapter.getCurrentWordAdapter();
+        } else {
+            adapter = activity.bookPagerAdapter.getCurrentWordAdapter();
+        }
+        if (adapter == null) {
+            return;
+        }
+        // Unlike marking familiar, this runs without a confirmation dialog.
+        adapter.getmRecyclerView().stopScroll();
+        List<Word> mWordList = adapter.getData();
+        int size = mWordList.size();
+        List<Word> familiarWords = new ArrayList<>();
+        for (int i = 0; i < size; i++) {
+            if (((Word) mWordList.get(i)).isSelected()) {
+                ((Word) mWordList.get(i)).setFamiliarState(4);
+                familiarWords.add(mWordList.get(i));
+            }
+        }
+        CollectCacheDataManager.getInstance().updateFamiliarWords(familiarWords, false)
+                .compose(RxjavaHelper.applySchedulers())
+                .doOnSubscribe(disposable -> activity.showLoadingDialog())
+                .doFinally(() -> activity.hiddenLoadingDialog())
+                .as(LifecycleBinder.bind(activity))
+                .subscribe(
+                        bean -> {
+                            if (bean != null && bean.isStatusOK()) {
+                                activity.exitBatchMode();
+                                activity.refreshAll();
+
+                                ToastUtils.show(activity.getString(R.string.cancel_master_success));
+                            } else {
+                                ToastUtils.showResponseError(bean);
+                            }
+                        },
+                        throwable  -> ToastUtils.showFailure(LearnApp.getInstance())
+                );
+    }
+
+    @Override
+    public void onSelectAll(boolean isSelectedAll) {
+        BGARecyclerViewAdapter adapter;
+        if (activity.wordBook.type == 3) {
+            if(BookDetailBean.isSystemList(activity.wordBook.getCollectType())){
+                StatisticsAgent.onEvent("list_detail_system_list_batch_operatin_select_all_click");
+            }else {
+                StatisticsAgent.onEvent("list_detail_self_list_batch_operatin_select_all_click");
+            }
+            adapter =  activity.collectPagerAdapter.getCurrentWordAdapter();
+        } else {
+            adapter = activity.bookPagerAdapter.getCurrentWordAdapter();
+        }
+        if (adapter == null) {
+            return;
+        }
+        // Only the current page's words change. The count and the all-selected state are then
+        // recomputed from them before redrawing.
+        List mDatas = adapter.getData();
+        for (int i = 0; i < mDatas.size(); i++) {
+            ((Word) mDatas.get(i)).setSelected(isSelectedAll);
+        }
+        layout.setAllSelected(isSelectedAll);
+        activity.updateSelectionState(mDatas);
+        adapter.notifyDataSetChangedWrapper();
+    }
+}

@@ -1,0 +1,16 @@
+package com.zenritec.recite.ui.learn.videobrush
+
+import base.ApiResponse
+import service.ApiService
+
+/**
+ * 作用：取消点赞（API 封装）
+ */
+internal class CancelLikeAction(
+    private val service: ApiService
+) {
+    /**
+     * The response is returned as is; status and flag checks are left to the caller.
+     */
+    suspend operator fun invoke(videoId: Int): ApiResponse<Boolean> = service.cancelLikeVideo(videoId)
+}

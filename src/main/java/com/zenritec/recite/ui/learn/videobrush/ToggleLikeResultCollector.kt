@@ -1,0 +1,34 @@
+package com.zenritec.recite.ui.learn.videobrush
+
+import base.ApiResponse
+import com.zenritec.recite.net.kt.result.NetWorkResult
+import com.zenritec.recite.net.kt.result.handleResult
+import com.zenritec.recite.utils.ToastUtils
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * 作用：点赞/取消结果收集器
+ */
+internal class ToggleLikeResultCollector(
+    private val model: VideoBrushWordViewModel,
+    private val item: VideoBrushItem,
+    private val isCancelAction: Boolean
+) : FlowCollector<NetWorkResult<ApiResponse<Boolean>>> {
+    override suspend fun emit(value: NetWorkResult<ApiResponse<Boolean>>) {
+        value.handleResult()
+        when (value) {
+            is NetWorkResult.Success -> {
+                val body = value.data
+                // A false flag publishes nothing and only shows the generic network message.
+                // Loading and Error are ignored here.
+                if (body.data) {
+                    // The second value of the pair is true when the action was a cancel.
+                    model.itemLikeResult.value = item to isCancelAction
+                } else {
+                    ToastUtils.showSafely("网络连接异常，请检查后重试")
+                }
+            }
+            else -> {}
+        }
+    }
+}

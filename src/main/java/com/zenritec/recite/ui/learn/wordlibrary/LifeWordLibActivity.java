@@ -1,0 +1,114 @@
+package com.zenritec.recite.ui.learn.wordlibrary;
+
+import android.os.Bundle;
+import android.view.View;
+
+import butterknife.BindView;
+
+import com.zenritec.recite.R;
+import com.zenritec.recite.base.BaseActivity;
+import com.zenritec.recite.base.helper.FragmentSwitcher;
+import com.zenritec.recite.ui.learn.plan.DalviRixActivity;
+import com.zenritec.recite.ui.learn.wordlibrary.bean.Operational;
+import com.zenritec.recite.widget.TitleBar;
+import com.zenritec.recite.widget.dialog.BottomSelectorDialog;
+import com.zenritec.recite.widget.dialog.Item;
+import com.zenritec.recite.widget.dialog.LifeWordTipDilaog;
+
+import java.util.LinkedList;
+import java.util.List;
+
+/**
+ * 生活词库
+ */
+public class LifeWordLibActivity extends BaseActivity implements Operational {
+
+    @BindView(R.id.title_bar)
+    TitleBar mTitleBar;
+    FragmentSwitcher fragmentNavigator;
+
+    /**
+     * Mirrors the fragment's selection mode: -1 is the normal list and 2 is batch selection. The
+     * cancel handler and the batch-operation handler each set both together.
+     */
+    int selectMode = -1;
+
+    @Override
+    protected final int getLayoutId() {
+        return R.layout.activity_life_word;
+    }
+
+
+    @Override
+    protected final void init(Bundle savedInstanceState) {
+        mTitleBar.setTitle(getResources().getString(R.string.life_lib));
+        mTitleBar.setCancelText("取消");
+        // Cancel leaves batch mode. It puts the fragment back to -1, brings back the back arrow
+        // and the right area, and hides cancel again, undoing the batch handler below.
+        mTitleBar.setOnCancelClickListener(view -> {
+            ((LifeWordFragment)fragmentNavigator.fragmentMap.get(LifeWordFragment.class.getSimpleName()).fragment).setSelectMode(-1);
+            mTitleBar.setBackVisibility(View.VISIBLE);
+            mTitleBar.setRightAreaVisibility(View.VISIBLE);
+            mTitleBar.setCancelVisibility(View.GONE);
+            selectMode = -1;
+        });
+        mTitleBar.setRightIcon(R.drawable.add_lifeword_resource);
+        mTitleBar.setOnRightIconClickListener(view -> {
+            LifeWordTipDilaog dilaog = LifeWordTipDilaog.newInstance(1);
+            dilaog.setOnConfirmListener(() -> DalviRixActivity.start(this, 8));
+            dilaog.show(getSupportFragmentManager());
+        });
+
+        mTitleBar.setHelpIcon(R.drawable.icon_help);
+        mTitleBar.setOnHelpClickListener(v -> {
+            LifeWordTipDilaog.newInstance(0).show(getSupportFragmentManager());
+        });
+
+        mTitleBar.setCancelVisibility(View.GONE);
+        mTitleBar.setMoreIcon(R.drawable.icon_more_lifeword);
+        mTitleBar.setOnMoreClickListener(v -> {
+            List<Item> items = new LinkedList<>();
+            Item item = Item.create("批量操作", R.color.color_373c4a, 3);
+            items.add(item);
+            BottomSelectorDialog.newInstance(items, item1 -> {
+                // The chosen value is compared against the label text, so the label here and the
+                // one given to Item.create must stay identical or the tap does nothing.
+                if (item1.equals("批量操作")) {
+                    mTitleBar.setBackVisibility(View.GONE);
+                    mTitleBar.setRightAreaVisibility(View.GONE);
+                    mTitleBar.setCancelVisibility(View.VISIBLE);
+
+                    ((LifeWordFragment)fragmentNavigator.fragmentMap.get(LifeWordFragment.class.getSimpleName()).fragment).setSelectMode(2);
+                    selectMode = 2;
+                }
+            }).show(getSupportFragmentManager());
+        });
+
+
+        mTitleBar.setOnBackClickListener(v -> {
+            onBackPressed();
+        });
+
+        // The handlers above dereference the navigator only when clicked, so creating it after
+        // they are registered is fine.
+        fragmentNavigator = new FragmentSwitcher(this, getSupportFragmentManager(), R.id.fragment_container);
+        Bundle bundle = getIntent().getExtras();
+        // The Intent extras go to the fragment unchanged. The simple class name is also the key
+        // the cancel and batch handlers use to find the fragment again.
+        fragmentNavigator.addFragment(LifeWordFragment.class.getSimpleName(), LifeWordFragment.class, bundle);
+        fragmentNavigator.showFragment(LifeWordFragment.class.getSimpleName());
+
+    }
+
+    @Override
+    protected final void initData() {
+
+    }
+
+    @Override
+    public void onCancelClick() {
+        // Routing through the cancel view's click resets the fragment, the title bar and
+        // selectMode along the same path as a user tap.
+        mTitleBar.getCancelView().performClick();
+    }
+}

@@ -1,0 +1,54 @@
+package com.zenritec.recite.ui.learn.wordlibrary.adapter;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zenritec.recite.R;
+import com.zenritec.recite.ui.learn.wordlibrary.bean.PageStatus;
+import com.zenritec.recite.widget.WordItemView2;
+import com.pwrd.baseadapter.BGARecyclerViewAdapter;
+
+import fj.k_2;
+
+import app.question.PlanWord;
+
+/**
+ * @desc: 词库详情列表
+ */
+public class AddMasterWordAdapter extends BGARecyclerViewAdapter<PlanWord> {
+
+    /**
+     * Read on every bind, so a change only reaches rows bound after it; callers refresh the
+     * adapter to apply it to visible rows.
+     */
+    public int pageStatus = PageStatus.NORMAL;
+
+    public AddMasterWordAdapter(RecyclerView recyclerView) {
+        super(recyclerView, R.layout.item_word_store_book_list);
+    }
+
+    @Override
+    public void fillData(k_2 helper, int position, PlanWord word) {
+        WordItemView2 wordItemView = helper.g(R.id.word_view);
+        wordItemView.setPageStatus(pageStatus);
+        wordItemView.setShowStar(false);
+        wordItemView.setShowMaster(true);
+        // Word and translation are switched on for every row on each bind, so this list never
+        // hides either one.
+        word.setTranslationOn(true);
+        word.setWordOn(true);
+        wordItemView.bindModel(word, position);
+    }
+
+    @Override
+    public void setItemChildListener(k_2 helper, int viewType) {
+        helper.s(R.id.iv_sound);
+        helper.s(R.id.iv_master);
+        helper.s(R.id.layout_child);
+        helper.s(R.id.iv_word_check);
+    }
+
+
+    public void setPageStatus(int mPageStatus) {
+        this.pageStatus = mPageStatus;
+    }
+}

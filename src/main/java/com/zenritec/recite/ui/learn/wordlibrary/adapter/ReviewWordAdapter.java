@@ -1,0 +1,32 @@
+package com.zenritec.recite.ui.learn.wordlibrary.adapter;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zenritec.recite.R;
+import com.zenritec.recite.widget.WordItemView;
+
+import fj.k_2;
+
+import app.question.PlanWord;
+
+/**
+ * @desc: 待复习列表
+ */
+public class ReviewWordAdapter extends BaseWordLibAdapter<PlanWord> {
+
+    public ReviewWordAdapter(RecyclerView recyclerView) {
+        super(recyclerView, R.layout.item_review_word);
+    }
+
+    @Override
+    public void fillData(k_2 helper, int position, PlanWord word) {
+        // Same order as LearnWordAdapter but with unique source 1. The second bind comes last so
+        // it sees the master icon state.
+        super.fillData(helper, position, word);
+        WordItemView wordItemView = helper.g(R.id.word_item);
+        wordItemView.setUniqueFrom(1);
+        wordItemView.updateMasterIcon(word.isMaster(), word.isKnowMaster());
+        wordItemView.bindModel(word, position, false);
+        helper.t(R.id.vg_right);
+    }
+}

@@ -1,0 +1,118 @@
+package com.zenritec.recite.ui.learn.wordmnemonic.detail;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+
+import butterknife.Unbinder;
+
+import com.bun.miitmdid.R;
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.zenritec.recite.widget.StatusLayout;
+
+import framework.binding.ClickAction;
+import framework.binding.ViewFinder;
+
+/**
+ * Assigns each fragment view field from the inflated layout by id. It also routes clicks on the
+ * like and share icons to onViewClicked, and unbind undoes both.
+ */
+public class LegitimacyMnemonicFragment_ViewBinding implements Unbinder {
+  public LegitimacyMnemonicFragment target;
+
+  /**
+   * The two clickable views are also kept here, so unbind can remove their listeners after the
+   * fragment fields are cleared.
+   */
+  public View mImgShare;
+
+  public View imgLike;
+
+  @UiThread
+  public LegitimacyMnemonicFragment_ViewBinding(final LegitimacyMnemonicFragment frag, View source) {
+    target = frag;
+    frag.tvDerivation = ViewFinder.findViewAsType(source, 2131298293, "field \'tvDerivation\'", TextView.class);
+    frag.tvOriginContent = ViewFinder.findViewAsType(source, 2131298435, "field \'tvOriginContent\'", TextView.class);
+    frag.tvPrefixTitle = ViewFinder.findViewAsType(source, 2131298463, "field \'tvPrefixTitle\'", TextView.class);
+    frag.llPrefixContent = ViewFinder.findViewAsType(source, 2131297358, "field \'llPrefixContent\'", LinearLayout.class);
+    frag.tvSuffixTitle = ViewFinder.findViewAsType(source, 2131298549, "field \'tvSuffixTitle\'", TextView.class);
+    frag.llSuffixContent = ViewFinder.findViewAsType(source, 2131297375, "field \'llSuffixContent\'", LinearLayout.class);
+    frag.tvOriginTitle = ViewFinder.findViewAsType(source, 2131298436, "field \'tvOriginTitle\'", TextView.class);
+    frag.llContent = ViewFinder.findViewAsType(source, 2131297332, "field \'llContent\'", LinearLayout.class);
+    frag.tvRootTitle = ViewFinder.findViewAsType(source, 2131298491, "field \'tvRootTitle\'", TextView.class);
+    frag.llRootContent = ViewFinder.findViewAsType(source, 2131297362, "field \'llRootContent\'", LinearLayout.class);
+    frag.tvTitle = ViewFinder.findViewAsType(source, 2131298564, "field \'tvTitle\'", TextView.class);
+    frag.tvTitle2 = ViewFinder.findViewAsType(source, 2131298565, "field \'tvTitle2\'", TextView.class);
+    frag.statusLayout = ViewFinder.findViewAsType(source, 2131297957, "field \'statusLayout\'", StatusLayout.class);
+    frag.titleContainer = ViewFinder.findViewAsType(source, 2131298165, "field \'titleContainer\'", ConstraintLayout.class);
+      // The view is found as a plain View first, so the same instance gets both the field and the
+      // click listener.
+      View img = ViewFinder.findView(source, 2131296957, "field \'imgLike\' and method \'onViewClicked\'");
+      frag.imgLike = ViewFinder.castView(img, 2131296957, "field \'imgLike\'", ImageView.class);
+      imgLike = img;
+      img.setOnClickListener(new ClickAction() {
+        @Override
+        public void onClicked(View v) {
+          frag.onViewClicked(v);
+        }
+      });
+    frag.tvCount = ViewFinder.findViewAsType(source, 2131298276, "field \'tvCount\'", TextView.class);
+      View icon = ViewFinder.findView(source, 2131297005, "field \'mImgShare\' and method \'onViewClicked\'");
+      frag.mImgShare = ViewFinder.castView(icon, 2131297005, "field \'mImgShare\'", ImageView.class);
+      mImgShare = icon;
+      icon.setOnClickListener(new ClickAction() {
+        @Override
+        public void onClicked(View v) {
+          frag.onViewClicked(v);
+        }
+      });
+    frag.mRootView = ViewFinder.findViewAsType(source, 2131297784, "field \'mRootView\'", RelativeLayout.class);
+    frag.scrollView = ViewFinder.findViewAsType(source, R.id.scrollView, "field \'scrollView\'", NestedScrollView.class);
+    frag.mLayoutShareContent = ViewFinder.findViewAsType(source, 2131297250, "field \'mLayoutShareContent\'", RelativeLayout.class);
+    frag.mBg = ViewFinder.findViewAsType(source, 2131296395, "field \'mBg\'", SimpleDraweeView.class);
+  }
+
+  @CallSuper
+  @Override
+  public void unbind() {
+    // Only one unbind is allowed. target is cleared first, so a second call throws.
+    LegitimacyMnemonicFragment frag = target;
+    if (frag == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+      target = null;
+      frag.tvDerivation = null;
+      frag.tvOriginContent = null;
+      frag.tvPrefixTitle = null;
+      frag.llPrefixContent = null;
+      frag.tvSuffixTitle = null;
+      frag.llSuffixContent = null;
+      frag.tvOriginTitle = null;
+      frag.llContent = null;
+      frag.tvRootTitle = null;
+      frag.llRootContent = null;
+      frag.tvTitle = null;
+      frag.tvTitle2 = null;
+      frag.statusLayout = null;
+      frag.titleContainer = null;
+      frag.imgLike = null;
+      frag.tvCount = null;
+      frag.mImgShare = null;
+      frag.mRootView = null;
+      frag.scrollView = null;
+      frag.mBg = null;
+    // Listeners are removed through the views kept in this binding, since the fragment fields are
+    // already null.
+    this.imgLike.setOnClickListener(null);
+      imgLike = null;
+    this.mImgShare.setOnClickListener(null);
+      mImgShare = null;
+  }
+}

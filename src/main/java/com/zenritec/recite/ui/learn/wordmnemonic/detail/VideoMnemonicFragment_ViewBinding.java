@@ -1,0 +1,29 @@
+package com.zenritec.recite.ui.learn.wordmnemonic.detail;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.zenritec.recite.R;
+import com.zenritec.video.JzvdStd;
+
+/**
+ * Binds the player and its info text. Both are required, so a missing id or wrong view type throws
+ * during binding.
+ */
+public final class VideoMnemonicFragment_ViewBinding implements Unbinder  {
+
+    private VideoMnemonicFragment target;
+
+    @UiThread
+    public VideoMnemonicFragment_ViewBinding(VideoMnemonicFragment target, View source) {
+        this.target = target;
+        target.mVideoView = Utils.findRequiredViewAsType(source, R.id.video_view, "field 'mVideoView'", JzvdStd.class);
+        target.mVideoInfo = Utils.findRequiredViewAsType(source, R.id.video_info, "field 'mVideoInfo'", TextView.class);
+    }
+
+}

@@ -1,0 +1,69 @@
+package com.zenritec.recite.ui.learnnew;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+
+import butterknife.Unbinder;
+
+import binding.ViewFinder;
+
+import com.zenritec.recite.R;
+import com.zenritec.recite.ui.learnnew.fast.FastLearnView;
+import com.zenritec.recite.ui.learnnew.scene.SceneLearnView;
+import com.zenritec.recite.ui.learnnew.widget.SimpleCardBgView;
+import com.zenritec.recite.widget.dormetia.DormeTiaView;
+import com.zenritec.recite.widget.video.PWPlayerView;
+
+public class EntryTestFragment_ViewBinding implements Unbinder {
+  public EntryTestFragment fragment;
+
+  @UiThread
+  public EntryTestFragment_ViewBinding(EntryTestFragment target, View source) {
+    this.fragment = target;
+
+    target.mSceneLearnView = ViewFinder.findRequiredViewAsType(source, R.ViewIds.scene_learn_view, "field 'mSceneLearnView'", SceneLearnView.class);
+    target.mFastLearnView = ViewFinder.findRequiredViewAsType(source, R.ViewIds.fast_learn_view, "field 'mFastLearnView'", FastLearnView.class);
+    target.cardContainer = ViewFinder.findRequiredViewAsType(source, R.ViewIds.simple_card_container, "field 'cardContainer'", FrameLayout.class);
+    target.contentContainer = ViewFinder.findRequiredViewAsType(source, R.ViewIds.content_container, "field 'contentContainer'", ConstraintLayout.class);
+    target.pwPlayerView = ViewFinder.findRequiredViewAsType(source, R.ViewIds.entry_test_player, "field 'pwPlayerView'", PWPlayerView.class);
+    target.playerGroup = ViewFinder.findRequiredViewAsType(source, R.ViewIds.player_group, "field 'playerGroup'", Group.class);
+    target.leftMeaningCardNextDormeTiaView = ViewFinder.findRequiredViewAsType(source, R.ViewIds.v_left_dormeTia_next, "field 'leftMeaningCardNextDormeTiaView'", DormeTiaView.class);
+    target.rightMeaningCardNextDormeTiaView = ViewFinder.findRequiredViewAsType(source, R.ViewIds.v_right_dormeTia_next, "field 'rightMeaningCardNextDormeTiaView'", DormeTiaView.class);
+    target.mNextViewContainer = ViewFinder.findRequiredViewAsType(source, R.ViewIds.cl_next_container, "field 'mNextViewContainer'", ConstraintLayout.class);
+    target.mFlNextContainer = ViewFinder.findRequiredViewAsType(source, R.ViewIds.fl_next_container, "field 'mFlNextContainer'", FrameLayout.class);
+    target.mNextView = ViewFinder.findRequiredViewAsType(source, R.ViewIds.tv_next, "field 'mNextView'", TextView.class);
+    target.mNotRememberView = ViewFinder.findRequiredViewAsType(source, R.ViewIds.ll_not_remember, "field 'mNotRememberView'", LinearLayout.class);
+    target.mTVNotRememberView = ViewFinder.findRequiredViewAsType(source, R.ViewIds.tv_not_remember_1, "field 'mTVNotRememberView'", TextView.class);
+    target.learnBg = ViewFinder.findRequiredViewAsType(source, R.ViewIds.learn_bg, "field 'learnBg'", SimpleCardBgView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    EntryTestFragment target = this.fragment;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.fragment = null;
+
+    target.mSceneLearnView = null;
+    target.mFastLearnView = null;
+    target.cardContainer = null;
+    target.contentContainer = null;
+    target.pwPlayerView = null;
+    target.playerGroup = null;
+    target.leftMeaningCardNextDormeTiaView = null;
+    target.rightMeaningCardNextDormeTiaView = null;
+    target.mNextViewContainer = null;
+    target.mFlNextContainer = null;
+    target.mNextView = null;
+    target.mNotRememberView = null;
+    target.mTVNotRememberView = null;
+    target.learnBg = null;
+  }
+}

@@ -1,0 +1,99 @@
+package com.zenritec.recite.ui.learnnew.question.widget;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import c0.c_2;
+import c0.e;
+
+import com.zenritec.recite.R;
+import com.zenritec.recite.widget.WordTextView;
+
+/**
+ * Binds the fields of MeaningSpeakStemView and routes taps on tv_word_eng and ll_sentence_eng to
+ * onViewClicked. Unlike the left-aligned version, it binds no fake_view.
+ */
+public class MeaningSpeakStemView_ViewBinding implements Unbinder {
+    public MeaningSpeakStemView target;
+
+    public View wordClickView;
+    public View sentenceClickView;
+
+    @UiThread
+    public MeaningSpeakStemView_ViewBinding(MeaningSpeakStemView target) {
+        this(target, target);
+    }
+
+    @UiThread
+    public MeaningSpeakStemView_ViewBinding(final MeaningSpeakStemView target, View source) {
+        this.target = target;
+
+        target.titleQuestionView = e.f(source, R.id.title_question_view, "field 'titleQuestionView'", TitleQuestionView.class);
+        target.sentenceContainer = e.f(source, R.id.sentence_container, "field 'sentenceContainer'", RelativeLayout.class);
+        target.wordContainer = e.f(source, R.id.word_container, "field 'wordContainer'", LinearLayout.class);
+        target.tvSentenceEng = e.f(source, R.id.tv_sentence_eng, "field 'tvSentenceEng'", TextView.class);
+        target.imgSentenceVoice = e.f(source, R.id.img_sentence_voice, "field 'imgSentenceVoice'", ImageView.class);
+        target.tvSentenceChn = e.f(source, R.id.tv_sentence_chn, "field 'tvSentenceChn'", TextView.class);
+        View view;
+        // tv_word_eng is both a field and a click source; the view is kept so unbind can remove
+        // its listener.
+        view = e.e(source, R.id.tv_word_eng, "field 'tvWordEng' and method 'onViewClicked'");
+        target.tvWordEng = e.c(view, R.id.tv_word_eng, "field 'tvWordEng'", WordTextView.class);
+        wordClickView = view;
+        view.setOnClickListener(new c_2() {
+            @Override
+            public void b(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        target.tvWordChn = e.f(source, R.id.tv_word_chn, "field 'tvWordChn'", TextView.class);
+        target.tvPhoneticSymbol = e.f(source, R.id.tv_phonetic_symbol, "field 'tvPhoneticSymbol'", TextView.class);
+        target.speakStemContent = e.f(source, R.id.layout_speak_stem_content, "field 'speakStemContent'", RelativeLayout.class);
+        // The local variable is reused here, after the word view has already been stored in
+        // wordClickView.
+        view = e.e(source, R.id.ll_sentence_eng, "method 'onViewClicked'");
+        sentenceClickView = view;
+        view.setOnClickListener(new c_2() {
+            @Override
+            public void b(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        MeaningSpeakStemView target = this.target;
+        // A second unbind throws.
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        // Cleared before the fields, so a repeated call stops at the check above.
+        this.target = null;
+
+        target.titleQuestionView = null;
+        target.sentenceContainer = null;
+        target.wordContainer = null;
+        target.tvSentenceEng = null;
+        target.imgSentenceVoice = null;
+        target.tvSentenceChn = null;
+        target.tvWordEng = null;
+        target.tvWordChn = null;
+        target.tvPhoneticSymbol = null;
+        target.speakStemContent = null;
+
+        wordClickView.setOnClickListener(null);
+        wordClickView = null;
+        sentenceClickView.setOnClickListener(null);
+        sentenceClickView = null;
+    }
+}

@@ -1,0 +1,14 @@
+package com.zenritec.recite.ui.learnnew.review.api
+
+import androidx.annotation.Keep
+import com.zenritec.recite.utils.DateUtils
+import java.io.Serializable
+
+/**
+ * finishTime defaults to the time each instance is constructed, not a fixed value.
+ */
+@Keep
+class ChallengeReportRequest (
+    val sourceId: Int = 20,
+    val finishTime: Long = DateUtils.getTime(DateUtils.getNow())
+)  : Serializable{}

@@ -1,0 +1,26 @@
+package com.zenritec.recite.ui.learnnew.simplemcard2
+
+import android.graphics.Bitmap
+import com.bumptech.glide.BitmapRequestBuilder
+import com.zenritec.recite.R
+import com.zenritec.recite.databinding.ItemSimpleCard2ResourceBinding
+import com.zenritec.recite.utils.ResourceUtils2
+
+/**
+ * Crops sentence covers to the item width and the shared resource height. Only the first value of
+ * widthAndHeight is used.
+ */
+class SentenceCoverCrop(
+    val binding: ItemSimpleCard2ResourceBinding,
+    val widthAndHeight: Pair<Int, Int>
+) : (BitmapRequestBuilder<String, Bitmap>) -> Unit {
+    override fun invoke(bite: BitmapRequestBuilder<String, Bitmap>) {
+        bite.transform(
+            SmartImageCropTransformation(
+                binding.ivCover.context,
+                widthAndHeight.first,
+                ResourceUtils2.getDimenPx(R.dimen.new_simple_card_resource_height)
+            )
+        )
+    }
+}

@@ -1,0 +1,1001 @@
+package com.zenritec.recite.ui.listen;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.text.Spannable;
+import android.text.SpannableStringBuilder;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.Lifecycle;
+import androidx.recyclerview.widget.RecyclerView;
+
+import event.ResourceWordChangedEvent;
+import app.event.SettingsChangedEvent;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.zenritec.recite.R;
+import com.zenritec.recite.cache.GymPracticeLoader;
+import com.zenritec.recite.cache.UserSettingsManager;
+import com.zenritec.recite.db.cedict.GymPracticeResourceDaoProxy;
+import com.zenritec.recite.ui.guide.widget.model.GuidePage;
+import com.zenritec.recite.ui.guide.widget.model.HighLight;
+import com.zenritec.recite.ui.listen.adapter.ListenWordsAdapter;
+import com.zenritec.recite.ui.listen.adapter.TtsItemAdapter;
+import com.zenritec.recite.ui.listen.player.TTSAudioPlayer;
+import com.zenritec.recite.utils.AppSettings;
+import com.zenritec.recite.utils.DateUtils;
+import com.zenritec.recite.utils.ReciteSettings;
+import com.zenritec.recite.utils.ScreenUtil;
+import com.zenritec.recite.utils.ToastHelper;
+import com.zenritec.recite.utils.UserSettings;
+import com.zenritec.recite.utils.text.WMTextListener;
+import com.zenritec.recite.widget.dialog.TtsTimingCloseDialog;
+import com.zenritec.recite.widget.dialog.common.BaseDialog;
+import com.zenritec.recite.widget.dialog.common.SelectDialog;
+import com.zenritec.recite.widget.viewpager2.widget.PositionManager;
+import com.zenritec.recite.widget.viewpager2.widget.ViewPager2;
+import com.torlalin.enviornment.rxbus.Subscribe;
+import com.torlalin.enviornment.rxbus.ThreadMode;
+import com.torlalin.enviornment.utils.ClickUtils;
+import com.torlalin.enviornment.utils.CollectionUtils;
+import com.torlalin.enviornment.utils.DisplayUtils;
+import com.torlalin.enviornment.utils.ScreenUtils;
+import com.torlalin.enviornment.utils.WindowUtils;
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
+
+import app.recite.event.ActionType;
+
+import callback.ZoomPageTransformer;
+
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+
+import app.analytics.TrackingHelper;
+import guide.GuideBuilder;
+import guide.GuideController;
+import guidelistener.OnGuideChangedListener;
+import guidelistener.OnLayoutInflatedListener;
+import app.learn2.WordSearchHelper;
+import app.navigation.ActivityLauncher;
+import app.question.PlanWord;
+import app.question.Word;
+import app.review2.ActionRecord;
+import rx.RxSchedulers;
+import app.wordbook.PracticeResource;
+import app.db.word.GymSourceWordRepo;
+import app.welnorex.WelnoRexUploader;
+import playdata.PlayDataSettings;
+import norsaria.DrawableSpan;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+public class ListenWordsActivity2 extends TtsPlayerActivity {
+
+    @BindView(R.id.v_guide_view)
+    public View guideView;
+    @BindView(R.id.img_back)
+    public ImageView mImgBack;
+    @BindView(R.id.tv_title)
+    public TextView mTvTitle;
+    @BindView(R.id.img_resource_setting)
+    public TextView mImgResourceSetting;
+    @BindView(R.id.title_bar)
+    public ConstraintLayout mTitleBar;
+    @BindView(R.id.listen_words_pager)
+    public ViewPager2 mViewPager2;
+    @BindView(R.id.icon_tts_play_pre)
+    public ImageView mIconTtsPlayPre;
+    @BindView(R.id.icon_tts_play_or_pause)
+    public ImageView mIconTtsPlayOrPause;
+    @BindView(R.id.icon_tts_play_next)
+    public ImageView mIconTtsPlayNext;
+    @BindView(R.id.icon_tts_play_list)
+    public ImageView mIconTtsPlayList;
+    @BindView(R.id.icon_tts_play_timing)
+    public ImageView mIconTtsPlayTiming;
+    @BindView(R.id.tv_tts_play_timing)
+    public TextView mTxtTiming;
+    @BindView(R.id.player_controller_container)
+    public ConstraintLayout mPlayerControllerContainer;
+    public ListenWordsAdapter wordsAdapter;
+
+    public List<PlayDataSettings> playDataList = null;
+    public int listenMode;
+    public float playbackSpeed;
+    public boolean hideContentAtStart;
+    public Word currentWord;
+    public boolean recordSaved;
+    public WordSearchHelper controlHelper;
+
+    @BindView(R.id.tv_tip)
+    public TextView tvTip;
+
+    public boolean tipShowing;
+
+    public List<PracticeResource> resources;
+    public PracticeResource currentResource;
+
+    public boolean pendingAutoPlay = false;
+    public boolean dataLoaded = false;
+
+    public TextView proportionView;
+    public TextView sheetTitleView;
+
+    @Nullable
+    public TtsItemAdapter ttsListAdapter;
+    public BottomSheetDialog playListDialog;
+
+    public Runnable autoAdvanceTask = new Runnable() {
+        @Override
+        public void run() {
+            Word word = ListenWordsActivity2.this.wordsAdapter.getItem(ListenWordsActivity2.this.mViewPager2.getCurrentItem());
+            if (word != ListenWordsActivity2.this.currentWord) {
+                ListenWordsActivity2.this.stopCurrentItem();
+                ListenWordsActivity2.this.playIndex(ListenWordsActivity2.this.toWordPosition(ListenWordsActivity2.this.mViewPager2.getCurrentItem()));
+                ListenWordsActivity2.this.startPlayback();
+            }
+        }
+    };
+
+    public Runnable resumePlayTask = new Runnable() {
+        @Override
+        public void run() {
+            if (ListenWordsActivity2.this.getLifecycle().getCurrentState() == Lifecycle.State.RESUMED && ListenWordsActivity2.this.pendingPlay && ListenWordsActivity2.this.active && !ListenWordsActivity2.this.isPlaying()) {
+                ListenWordsActivity2.this.pendingPlay = false;
+                ListenWordsActivity2.this.togglePlay();
+            }
+        }
+    };
+    public Runnable hideTipTask = new Runnable() {
+        @Override
+        public void run() {
+            tvTip.setVisibility(View.GONE);
+        }
+    };
+
+    @Override
+    public int getContentViewResId() {
+        return R.layout.layout_listen_words_2;
+    }
+
+
+    public final int toWordPosition(int position) {
+        if (listenMode == 1
+                && wordsAdapter.getData().size() > 1) {
+            if (position > 1) {
+                return position - 2;
+            } else {
+                return wordsAdapter.getData().size() - 1 - position;
+            }
+        } else {
+            return position;
+        }
+    }
+
+
+    public final void adjustLayout(Configuration newConfig) {
+        if (ScreenUtil.isPadDevice()) {
+            guideView.getLayoutParams().width = ScreenUtil.getContentHeight();
+            RecyclerView recyclerView = (RecyclerView) mViewPager2.getChildAt(0);
+            recyclerView.setPadding(ScreenUtil.getVerticalOffset(), 0, ScreenUtil.getVerticalOffset(), 0);
+            mViewPager2.post(() -> refreshPager());
+        }
+    }
+
+
+    public final void loadWords() {
+        Single
+                .create(this::loadWordsInBackground)
+                .compose(RxSchedulers.ioToMain())
+                .doOnSubscribe(this::onLoadingStarted)
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+                .subscribe(this::onWordsLoaded, this::onWordsLoadError);
+    }
+
+    private void onWordsLoaded(List<Word> wordList) throws Exception {
+        if (currentResource != null && !CollectionUtils.isEmpty(wordList)) {
+            List<Word> wordsForAdapter = new LinkedList<>(wordList);
+            padWordList(wordsForAdapter);
+            playerBinder.setWordList(wordList);
+            wordsAdapter.playDataList = playDataList;
+            wordsAdapter.setNewInstance(wordsForAdapter);
+
+            int playIndex = currentResource.getListenIndex() < wordList.size()
+                    ? currentResource.getListenIndex() : 0;
+            scrollToPosition(toPagerPosition(playIndex), false);
+
+            Word currentWord = wordList.get(playIndex);
+            wordsAdapter.currentPlayItem = currentWord;
+            playWordAt(playIndex);
+            showTipText(currentResource.getName(), currentResource.getWordCount());
+        } else if (hasNoWords()) {
+            showEmptyDialog();
+        } else {
+            ToastHelper.showSafely("当前筛选项无单词，请切换单词列表进行切换");
+        }
+        hiddenLoadingDialog();
+        dataLoaded = true;
+    }
+
+    private void onWordsLoadError(Throwable ignored) throws Exception {
+        hiddenLoadingDialog();
+        dataLoaded = true;
+    }
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
+        adjustLayout(getResources().getConfiguration());
+        TrackingHelper.uploadEvent("listen_show");
+        ((ConstraintLayout.LayoutParams) mTitleBar.getLayoutParams()).topMargin = DisplayUtils.getStatusBarHeight(this);
+        float savedSpeed = AppSettings.InstanceHolder.getInstance().getListenSpeed();
+        if (savedSpeed != -1.0F) {
+            playbackSpeed = savedSpeed;
+        } else {
+            playbackSpeed = UserSettings.UserSettingsHolder.getInstance().getPlaySpeed();
+        }
+        listenMode = UserSettings.UserSettingsHolder.getInstance().getListenMode();
+        hideContentAtStart = UserSettings.UserSettingsHolder.getInstance().isHideContent();
+        updateModeIcon(UserSettings.UserSettingsHolder.getInstance().getPlayMode());
+        bindPlayerService();
+        wordsAdapter = new ListenWordsAdapter(mViewPager2);
+        wordsAdapter.setHasStableIds(true);
+        wordsAdapter.listenMode = listenMode;
+        mViewPager2.setOffscreenPageLimit(1);
+        mViewPager2.setAdapter(wordsAdapter);
+        controlHelper = new WordSearchHelper(this, new WordSearchHelper.Callback() {
+            @Override
+            public void onBeforeShow() {
+                pausePlayback();
+                resetTtsState();
+                TTSAudioPlayer.getInstance().stopIfPlaying();
+            }
+
+            @Override
+            public void onDetailClicked() {
+                mHandler.postDelayed(resumePlayTask, 80L);
+            }
+        });
+        if (mViewPager2.getChildCount() > 0) {
+            View view = mViewPager2.getChildAt(0);
+            if (view instanceof RecyclerView) {
+                RecyclerView rv = (RecyclerView) view;
+                rv.setClipChildren(false);
+                rv.setClipToPadding(false);
+                view.setOverScrollMode(View.OVER_SCROLL_NEVER);
+            }
+        }
+        wordsAdapter.addChildClickViewIds(
+                R.id.tv_ex_plain_tts,
+                R.id.tv_en_example_tts,
+                R.id.iv_hide_content,
+                R.id.real_phonetic_layout,
+                R.id.tv_search,
+                R.id.word_sound_view
+        );
+        wordsAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
+            @Override
+            public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+                if (position >= 0 && position < ListenWordsActivity2.this.wordsAdapter.getData().size() && !ClickUtils.isFastClick()) {
+                    if (position == ListenWordsActivity2.this.mViewPager2.getCurrentItem()) {
+                        Word word = ListenWordsActivity2.this.wordsAdapter.getItem(position);
+                        switch (view.getId()) {
+                            case R.id.iv_hide_content:
+                                boolean hideContent = !UserSettings.UserSettingsHolder.getInstance().isHideContent();
+                                UserSettings.UserSettingsHolder.getInstance().setHideContent(hideContent);
+                                ListenWordsActivity2.this.wordsAdapter.expandedItems.clear();
+                                ListenWordsActivity2.this.wordsAdapter.hideContent = hideContent;
+                                ListenWordsActivity2.this.wordsAdapter.notifyDataSetChanged();
+                                break;
+                            case R.id.tv_ex_plain_tts:
+                                ListenWordsActivity2.this.resetTtsState();
+                                ListenWordsActivity2.this.playSpeakType(2);
+                                ListenWordsActivity2.this.startPlayback();
+                                break;
+                            case R.id.word_sound_view:
+                                ListenWordsActivity2.this.resetTtsState();
+                                ListenWordsActivity2.this.playSpeakType(0);
+                                ListenWordsActivity2.this.startPlayback();
+                                break;
+                            case R.id.tv_en_example_tts:
+                                ListenWordsActivity2.this.resetTtsState();
+                                ListenWordsActivity2.this.playSpeakType(4);
+                                ListenWordsActivity2.this.startPlayback();
+                                break;
+                            case R.id.tv_search:
+                                ListenWordsActivity2.this.pausePlayback();
+                                ListenWordsActivity2.this.resetTtsState();
+                                TrackingHelper.uploadEvent("listen_dictionary_click");
+                                ActivityLauncher.openSearchWordLaunch(ListenWordsActivity2.this, word.getWord(), -1);
+                                break;
+                            case R.id.real_phonetic_layout:
+                                ListenWordsActivity2.this.pausePlayback();
+                                ListenWordsActivity2.this.resetTtsState();
+                                HashMap<String, Object> hashMap = new HashMap<String, Object>();
+                                hashMap.put("location", "listen");
+                                TrackingHelper.uploadEventWithParams("pronunciation_guide_click", hashMap);
+                                ActivityLauncher.openEvaluateAnchor(ListenWordsActivity2.this, new PlanWord(word), null, 3, word.getWord(), "");
+                                break;
+                            default:
+                                return;
+                        }
+
+                    }
+                }
+            }
+        });
+        wordsAdapter.textListener = new WMTextListener(new WMTextListener.SpanClickListener() {
+            @Override
+            public void onSpanClick(View lastTouchView, CharSequence text, int start, int end, int type, Rect selRect) {
+                controlHelper.lookup((TextView) lastTouchView, text, type, selRect, -1);
+            }
+        });
+
+
+        PositionManager pm = new PositionManager();
+        pm.addTransformer(new ZoomPageTransformer());
+        mViewPager2.setPageTransformer(pm);
+        mViewPager2.n(new ViewPager2.i_2() {
+            public int currentPage;
+
+            @Override
+            public void a(int state) {
+                if (state == 0) {
+                    if (ListenWordsActivity2.this.wordsAdapter.getData().size() > 1 && ListenWordsActivity2.this.listenMode == 1) {
+                        if (currentPage <= 1) {
+                            ListenWordsActivity2.this.scrollToPosition(ListenWordsActivity2.this.wordsAdapter.getData().size() - 1 - 2, false);
+                        } else if (currentPage >= ListenWordsActivity2.this.wordsAdapter.getData().size() - 1 - 1) {
+                            ListenWordsActivity2.this.scrollToPosition(2, false);
+                        }
+                    }
+
+                    if (pendingAutoPlay && dataLoaded) {
+                        mHandler.postDelayed(autoAdvanceTask, 50L);
+                        pendingAutoPlay = false;
+                    }
+                } else if (state == 1 && !pendingAutoPlay && dataLoaded) {
+                    mHandler.removeCallbacks(autoAdvanceTask);
+                    pendingAutoPlay = true;
+                }
+
+            }
+
+
+            @Override
+            public void c(int position) {
+                currentPage = position;
+                ListenWordsActivity2.this.wordsAdapter.currentPosition = currentPage;
+            }
+        });
+
+
+    }
+
+    private void onLoadingStarted(Disposable ignored) throws Exception {
+        showLoadingDialog();
+    }
+
+    @Override
+    public void initDataAfterDrawView() {
+        super.initDataAfterDrawView();
+    }
+
+    @Override
+    public void initData() {
+    }
+
+
+    @Override
+    public void onConfigurationChanged(@NonNull Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        adjustLayout(newConfig);
+    }
+
+    @Override
+    public int getLayoutType() {
+        return 1;
+    }
+
+
+    @Override
+    public void onDestroy() {
+        tvTip.removeCallbacks(hideTipTask);
+        super.onDestroy();
+        mHandler.removeCallbacks(autoAdvanceTask);
+        TTSAudioPlayer.getInstance().stopIfPlaying();
+        if (UserSettings.UserSettingsHolder.getInstance().isHideContent() != hideContentAtStart) {
+            UserSettingsManager.SingletonHolder.getInstance().uploadDefaultSettings();
+        }
+        saveRecordOnce();
+    }
+
+    @Override
+    public void onError(int errCode, String errMsg, Bundle errBundle) {
+        super.onError(errCode, errMsg, errBundle);
+        switch (errCode) {
+            case 0:
+                ToastHelper.showMessage(this, "当前已是第一个单词");
+                break;
+            case 1:
+                ToastHelper.showMessage(this, "当前已是最后一个单词");
+                if (wordsAdapter != null) {
+                    wordsAdapter.currentPlayItem = null;
+                    wordsAdapter.notifyDataSetChanged();
+                }
+                break;
+            case 2:
+                if (wordsAdapter != null) {
+                    wordsAdapter.currentPlayItem = null;
+                    wordsAdapter.notifyDataSetChanged();
+                }
+                ToastHelper.showMessage(this, "");
+                break;
+            case 3:
+                ToastHelper.showMessage(this, "");
+                break;
+            case 5:
+                ToastHelper.showNetworkErrorFor(this);
+                break;
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        updateResourceRecord();
+    }
+
+    @Override
+    public void onPlay(int playType, String data, Word item, int position) {
+        if (currentWord == null || !item.equals(currentWord)) {
+            ActionRecord.Builder builder = new ActionRecord.Builder();
+            builder.actionType = ActionType.ACTION_LISTEN;
+            WelnoRexUploader.syncWord(item.getWord(), new ActionRecord(builder));
+        }
+        currentWord = item;
+        List<Word> words = playerBinder.getWordList();
+        int total = words.size();
+
+        if (currentResource != null) {
+            currentResource.setListenIndex(position);
+        }
+
+        wordsAdapter.playing = true;
+        wordsAdapter.currentPlayItem = item;
+        wordsAdapter.playingType = playType;
+        int pagerPos = toPagerPosition(position);
+        if (words.size() > 2 && listenMode == 1) {
+            if (mViewPager2.getCurrentItem() == wordsAdapter.getData().size() - 1 - 2 && position == 0) {
+                pagerPos = wordsAdapter.getData().size() - 1 - 1;
+            } else if (mViewPager2.getCurrentItem() == 2 && position == words.size() - 1) {
+                pagerPos = 1;
+            }
+        }
+
+        if (mViewPager2.getCurrentItem() != pagerPos) {
+            mViewPager2.setCurrentItem(pagerPos);
+        }
+        wordsAdapter.notifyItemChanged(pagerPos);
+        TtsItemAdapter adapter = ttsListAdapter;
+        if (adapter != null) {
+            adapter.setCurrentWord(item);
+            adapter.setCurrentPosition(position);
+        }
+        if (proportionView != null) {
+            proportionView.setText((position + 1) + "/" + total);
+        }
+        updateTitle();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onResourceWordChanged(ResourceWordChangedEvent event) {
+        loadWords();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (dataLoaded && !isPlaying() && pendingPlay) {
+            pendingPlay = false;
+            togglePlay();
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onSettingsChanged(SettingsChangedEvent event) {
+        reloadPlayData();
+        updateModeIcon(UserSettings.UserSettingsHolder.getInstance().getPlayMode());
+        playbackSpeed = UserSettings.UserSettingsHolder.getInstance().getPlaySpeed();
+        applySpeed();
+        if (wordsAdapter != null) {
+            wordsAdapter.playDataList = playDataList;
+            wordsAdapter.notifyDataSetChanged();
+        }
+        if (playerBinder != null) {
+            if (isPlaying()) {
+                playerBinder.pause();
+            }
+            playerBinder.refreshWord(currentWord);
+            if (isPlaying()) {
+                playerBinder.play();
+            }
+        }
+    }
+
+    @Override
+    public void onPlayerConnected() {
+        playerBinder.getPlayer().setPlayMode(listenMode);
+        reloadPlayData();
+        playerBinder.getPlayer().setSpeed(playbackSpeed);
+        int setting = ReciteSettings.InstanceHolder.getInstance().getPlayInterval();
+        playerBinder.getPlayer().setPlayInterval(setting);
+        loadWords();
+    }
+
+    @Override
+    public void onTick(long remaining) {
+        if (mTxtTiming != null) {
+            if (remaining <= 0L) {
+                mIconTtsPlayTiming.setImageResource(R.drawable.icon_tts_timing);
+                mTxtTiming.setVisibility(View.GONE);
+            } else {
+                mIconTtsPlayTiming.setImageResource(R.drawable.icon_tts_timing_using);
+                mTxtTiming.setVisibility(View.VISIBLE);
+                mTxtTiming.setText(DateUtils.formatMillisAsMinutes(remaining));
+            }
+        }
+    }
+
+    @OnClick({R.id.img_back, R.id.img_resource_setting, R.id.icon_tts_play_timing, R.id.icon_tts_play_pre,
+            R.id.icon_tts_play_next, R.id.icon_tts_play_or_pause})
+    public void onViewClick(@NonNull View view) {
+        int id = view.getId();
+        if (id == R.id.img_back) {
+            TrackingHelper.uploadEvent("listen_cross_click");
+            onBackPressed();
+        } else if (id == R.id.img_resource_setting) {
+            TrackingHelper.uploadEvent("listen_play_icon_click");
+            Intent intent = new Intent(this, InfoSettingActivity.class);
+            ActivityLauncher.startActivityChecked(this, intent);
+        } else if (id == R.id.icon_tts_play_timing) {
+            TrackingHelper.uploadEvent("listen_timer_click");
+            showTimingDialog();
+        } else if (id == R.id.icon_tts_play_pre) {
+            TrackingHelper.uploadEvent("listen_last_word_click");
+            previous();
+        } else if (id == R.id.icon_tts_play_next) {
+            TrackingHelper.uploadEvent("listen_next_word_click");
+            next();
+        } else if (id == R.id.icon_tts_play_or_pause) {
+            if (isPlaying()) {
+                TrackingHelper.uploadEvent("listen_pause_click");
+            } else {
+                TrackingHelper.uploadEvent("listen_play_click");
+            }
+            togglePlay();
+        }
+    }
+
+    @OnClick({R.id.icon_tts_play_list})
+    public void onViewClick2(@NonNull View view) {
+        tvTip.setVisibility(View.GONE);
+        if (dataLoaded) {
+            boolean empty = hasNoWords();
+            if (currentResource == null || currentResource.getWordCount() <= 0) {
+                if (!empty) {
+                    pausePlayback();
+                    resetTtsState();
+                    ActivityLauncher.openGymWordSelect(this, 131072);
+                } else {
+                    showEmptyDialog();
+                }
+            } else {
+                if (ClickUtils.isFastClick()) {
+                    return;
+                }
+                TrackingHelper.uploadEvent("listen_table_click");
+                showPlayListDialog();
+            }
+        }
+    }
+
+    public final void updateModeIcon(int playMode) {
+        String langText;
+        switch (playMode) {
+            case 2:
+                langText = "";
+                break;
+            case 3:
+                langText = "";
+                break;
+            case 4:
+                langText = "";
+                break;
+            default:
+                langText = "";
+                break;
+        }
+        SpannableStringBuilder ssb = new SpannableStringBuilder(langText);
+        ssb.append(" ");
+        int start = ssb.length();
+        ssb.append("[menu]");
+        Drawable drawable = this.getResources().getDrawable(R.drawable.icon_listen_words_mode_select);
+        drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+        DrawableSpan span = new DrawableSpan(drawable);
+        ssb.setSpan(span, start, ssb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        this.mImgResourceSetting.setText(ssb);
+    }
+
+
+    public final void showTimingDialog() {
+        long time = -1L;
+        if (null != playerBinder && null != playerBinder.getPlayer()) {
+            time = playerBinder.getPlayer().getCloseTime();
+        }
+        TtsTimingCloseDialog
+                .create(time, (delayMillis) -> setSleepTimer(delayMillis))
+                .show(getSupportFragmentManager());
+    }
+
+    private void setSleepTimer(long delayMills) {
+        if (playerBinder != null) {
+            playerBinder.getPlayer().setCloseTime(delayMills);
+        }
+    }
+
+    public final boolean hasNoWords() {
+        boolean empty = false;
+        int wordCount = 0;
+        if (resources != null) {
+            for (PracticeResource resource : resources) {
+                wordCount += resource.getSourceWordCount();
+            }
+        }
+        if (wordCount == 0) {
+            empty = true;
+        }
+        return empty;
+    }
+
+    public final void padWordList(List<Word> target) {
+        // In loop mode the last two words go in front and the first two at the end, so paging can wrap around
+        if (listenMode == 1 && target.size() > 1) {
+            Word prevWord = target.get(target.size() - 2);
+            Word lastWord = target.get(target.size() - 1);
+            target.add(target.get(0));
+            target.add(target.get(1));
+            target.add(0, prevWord);
+            target.add(1, lastWord);
+
+        }
+    }
+
+    private void loadWordsInBackground(SingleEmitter<List<Word>> emitter) throws Exception {
+        List<PracticeResource> oldResources = GymPracticeResourceDaoProxy.readResourceByLearnFlow(131072);
+        for (PracticeResource res : oldResources) {
+            GymPracticeResourceDaoProxy.updateWords(res);
+        }
+        resources = GymPracticeLoader.loadGymList(131072);
+        currentResource = GymPracticeResourceDaoProxy.readCurrentResource(131072);
+        List<Word> result = Collections.emptyList();
+        if (currentResource != null) {
+            result = GymSourceWordRepo.getWords(currentResource.getResourceId(), currentResource.getBelongType(), 131072);
+        }
+        emitter.onSuccess(new ArrayList<>(result));
+    }
+
+    private void onPlayListItemClick(ViewGroup parent, View view, int position) {
+        TtsItemAdapter adapter = ttsListAdapter;
+        if (adapter != null) {
+            Word word = (Word) adapter.getItem(position);
+            TrackingHelper.uploadEvent("listen_table_item_click");
+            playWord(word);
+        }
+    }
+
+    private void onPlayListDismiss(DialogInterface dialog) {
+        this.ttsListAdapter = null;
+        this.proportionView = null;
+        this.sheetTitleView = null;
+    }
+
+    public final void showGuide(int playIndex) {
+        ReciteSettings.InstanceHolder.getInstance().setListenGuideShown(true);
+        GuideBuilder builder = new GuideBuilder(this);
+        builder.label = "listen_words_label";
+        builder.alwaysShow = true;
+        GuidePage page = new GuidePage();
+        page.everywhereCancelable = false;
+        HighLight.Shape shape = HighLight.Shape.ROUND_RECTANGLE;
+        GuidePage guidePage = page.addHighLight(mImgResourceSetting, shape,
+                        DisplayUtils.dp2px(15.0F), DisplayUtils.dp2px(15.0F), DisplayUtils.dp2px(10.0F))
+                .addHighLight(mIconTtsPlayList, shape,
+                        DisplayUtils.dp2px(15.0F), DisplayUtils.dp2px(15.0F), DisplayUtils.dp2px(10.0F))
+                .addHighLight(mIconTtsPlayTiming, shape,
+                        DisplayUtils.dp2px(15.0F), DisplayUtils.dp2px(15.0F), DisplayUtils.dp2px(10.0F))
+                .setOnLayoutInflatedListener(new OnLayoutInflatedListener() {
+                    @Override
+                    public void onLayoutInflated(View view, GuideController controller) {
+                        View guideTop = view.findViewById(R.id.guide_1_1);
+                        ((ConstraintLayout.LayoutParams) guideTop.getLayoutParams()).topMargin = DisplayUtils.getStatusBarHeight(guideTop.getContext());
+                    }
+                })
+                .setLayoutRes(R.layout.layout_listen_words_guide, R.id.guide_4_2);
+        builder.guidePages.add(guidePage);
+        builder.onGuideChangedListener = new OnGuideChangedListener() {
+            @Override
+            public void onShowed(GuideController controller) {
+                if (playIndex >= 0) {
+                    if (!ListenWordsActivity2.this.isFinishing()) {
+                        playWordAt(playIndex);
+                        showTipText(currentResource.getName(), currentResource.getWordCount());
+                    }
+                } else if (playIndex == -2) {
+                    showEmptyDialog();
+                } else {
+                    ToastHelper.showSafely("当前筛选项无单词，请切换单词列表进行切换");
+                }
+            }
+
+            @Override
+            public void onRemoved(GuideController controller) {
+            }
+        };
+        builder.build().show();
+    }
+
+    public final void showPlayListDialog() {
+        if (this.playerBinder == null) {
+            return;
+        }
+        List<Word> data = this.playerBinder.getWordList();
+        Word currentWord = null;
+        int index = 0;
+        if (this.playerBinder != null) {
+            currentWord = this.playerBinder.getCurrentWord();
+            index = this.playerBinder.getCurrentIndex();
+        }
+
+        View container = View.inflate(this, R.layout.dialog_tts_play_list, null);
+        RecyclerView recyclerView = container.findViewById(R.id.recycler_view);
+        TextView textView = container.findViewById(R.id.txt_current_play_proportion);
+        TextView title = container.findViewById(R.id.tv_title);
+        title.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                pausePlayback();
+                resetTtsState();
+                TrackingHelper.uploadEvent("listen_word_click");
+                ActivityLauncher.openGymWordSelect(ListenWordsActivity2.this, 131072);
+            }
+        });
+        textView.setText(index + 1 + "/" + data.size());
+        final Word playingWord = currentWord;
+        TtsItemAdapter adapter = new TtsItemAdapter(recyclerView, playingWord, 1);
+        adapter.setData(data);
+        recyclerView.setAdapter(adapter);
+        if (this.playerBinder != null) {
+            List<Word> currentData = this.playerBinder.getWordList();
+            Word current = this.playerBinder.getCurrentWord();
+            int currentIndex = currentData.indexOf(current);
+            if (currentIndex >= 0) {
+                final Word currentFinal = current;
+                final int currentPosition = currentIndex;
+                recyclerView.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        adapter.setCurrentWord(currentFinal);
+                        adapter.setCurrentPosition(currentPosition);
+                    }
+                });
+            }
+        }
+
+        adapter.setOnRVItemClickListener((parent, itemView, position) -> onPlayListItemClick(parent, itemView, position));
+        this.ttsListAdapter = adapter;
+        this.proportionView = textView;
+        this.sheetTitleView = title;
+        this.updateTitle();
+        final BottomSheetDialog dialog = new BottomSheetDialog(this, R.style.Dialog);
+        this.playListDialog = dialog;
+        dialog.getWindow().getAttributes().windowAnimations = R.style.DialogStyle_bottom_in;
+        dialog.setContentView(container);
+        final int screenHeight = ScreenUtils.getScreenHeight(this);
+
+        final int peekHeight = screenHeight + DisplayUtils.getStatusBarHeight(this);
+        ConstraintLayout constraintLayout = container.findViewById(R.id.container);
+        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) constraintLayout.getLayoutParams();
+        params.height = peekHeight - DisplayUtils.dp2pxWithContext(this, 129.0F);
+        constraintLayout.setLayoutParams(params);
+        BottomSheetBehavior<View> behavior = BottomSheetBehavior.from((View) container.getParent());
+        behavior.setPeekHeight(peekHeight - DisplayUtils.dp2pxWithContext(this, 280.0F));
+        behavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
+            @Override
+            public void onStateChanged(@NonNull View bottomSheet, int newState) {
+                if (newState == BottomSheetBehavior.STATE_HIDDEN) {//隐藏后直接消失
+                    playListDialog.dismiss();
+                    behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
+                }
+            }
+
+            @Override
+            public void onSlide(@NonNull View bottomSheet, float slideOffset) {
+
+            }
+        });
+        dialog.setOnDismissListener((DialogInterface newDialog) -> onPlayListDismiss(newDialog));
+        dialog.show();
+    }
+
+    public final void showTipText(String name, int num) {
+        if (tipShowing) {
+            return;
+        }
+        this.tipShowing = true;
+        tvTip.setText(String.format("当前播放：%s %d词", name, num));
+        tvTip.setVisibility(View.VISIBLE);
+        tvTip.postDelayed(hideTipTask, 3000L);
+    }
+
+    public final void showEmptyDialog() {
+        new SelectDialog.Builder()
+                .setCancelable(false)
+                .setTopRightImage(R.drawable.img_xiaotieshi, DisplayUtils.dp2px(85.0F))
+                .setContent(getString(R.string.listen_words_empty_content))
+                .setTitle("")
+                .setWithSingleBtn(true)
+                .setCenterText("")
+                .setOnPositive(new BaseDialog.DialogAction() {
+                    @Override
+                    public void run() {
+                        onBackPressed();
+                    }
+                })
+                .create()
+                .show(this.getSupportFragmentManager());
+    }
+
+    private void refreshPager() {
+        this.mViewPager2.q();
+    }
+
+    public final void updateResourceRecord() {
+        Single.fromCallable(
+                        new Callable<Object>() {
+                            @Override
+                            public Object call() throws Exception {
+                                if (currentResource != null) {
+                                    GymPracticeResourceDaoProxy.insert(currentResource);
+                                }
+                                return RxSchedulers.EMPTY;
+                            }
+                        })
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(new Consumer<Object>() {
+                    @Override
+                    public void accept(Object o) throws Exception {
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                    }
+                });
+    }
+
+    public final void playWordAt(int position) {
+        this.playerBinder.setCoverUrl(this.currentResource.getCoverUrl());
+        this.playerBinder.pause();
+        this.playerBinder.seekTo(position);
+        this.playerBinder.play();
+    }
+
+    public final void updateTitle() {
+        if (this.currentResource != null) {
+            StringBuilder sb = new StringBuilder("");
+            sb.append(this.currentResource.getName());
+            SpannableStringBuilder spannableString = new SpannableStringBuilder(sb.toString());
+            TextView textView = this.sheetTitleView;
+            if (textView != null) {
+                textView.setText(spannableString);
+                this.sheetTitleView.requestLayout();
+            }
+        }
+    }
+
+    public final void applySpeed() {
+        float speed = playbackSpeed;
+        if (speed == 0.8F) {
+            TrackingHelper.uploadEvent("listen_slower_show");
+        } else if (speed == 1.0F) {
+            TrackingHelper.uploadEvent("listen_normal_show");
+        } else if (speed == 1.2F) {
+            TrackingHelper.uploadEvent("listen_faster_show");
+        }
+        AppSettings.InstanceHolder.getInstance().setListenSpeed(playbackSpeed);
+        if (playerBinder == null) {
+            return;
+        }
+        playerBinder.getPlayer().setSpeed(speed);
+    }
+
+    public final void reloadPlayData() {
+        playDataList = PlayDataSettings.readPlayDataListBy(UserSettings.UserSettingsHolder.getInstance().getPlayMode());
+        if (playerBinder != null) {
+            playerBinder.getPlayer().setPlayDataList(playDataList);
+        }
+    }
+
+    public final void onPlayNextRequested(boolean shouldPlayNext) {
+    }
+
+    public final int toPagerPosition(int position) {
+        if (listenMode == 1 && wordsAdapter.getData().size() > 1) {
+            return position + 2;
+        } else {
+            return position;
+        }
+    }
+
+
+    @Override
+    public void setStatusBarColor(boolean isNight) {
+        WindowUtils.setStatusBarTransparent(getWindow());
+        WindowUtils.setStatusBarLightMode(getWindow(), false);
+    }
+
+    public void scrollToPosition(int position, boolean smooth) {
+        this.mViewPager2.s(position, smooth);
+        wordsAdapter.currentPosition = position;
+    }
+
+    public final void saveRecordOnce() {
+        if (!recordSaved) {
+            saveRecord();
+            recordSaved = true;
+        }
+    }
+
+    @Override
+    public void onPlayStatusChanged(boolean playing) {
+        if (playing) {
+            mIconTtsPlayOrPause.setImageResource(R.drawable.icon_tts_pause);
+        } else {
+            mIconTtsPlayOrPause.setImageResource(R.drawable.icon_tts_play);
+        }
+        if (wordsAdapter != null) {
+            wordsAdapter.playing = playing;
+            wordsAdapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public void togglePlay() {
+        super.togglePlay();
+        wordsAdapter.playing = isPlaying();
+        wordsAdapter.notifyDataSetChanged();
+    }
+}

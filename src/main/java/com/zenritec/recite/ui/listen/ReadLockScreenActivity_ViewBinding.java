@@ -1,0 +1,105 @@
+package com.zenritec.recite.ui.listen;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import binding.DebouncingClickListener;
+import binding.ViewFinder;
+
+import com.zenritec.recite.R;
+
+/**
+ * Binds the lock-screen views of ReadLockScreenActivity. Previous, play and next all reach
+ * onViewClicked, which branches on view id.
+ */
+public class ReadLockScreenActivity_ViewBinding implements Unbinder {
+    public ReadLockScreenActivity target;
+
+    /**
+     * Only the clickable views are kept, since only they need their listeners removed in unbind.
+     */
+    public View previousView;
+    public View playView;
+    public View nextView;
+
+    @UiThread
+    public ReadLockScreenActivity_ViewBinding(ReadLockScreenActivity target) {
+        this(target, target.getWindow().getDecorView());
+    }
+
+    /**
+     * Every id is required. A missing view, or one of the wrong type, fails during binding rather
+     * than later.
+     */
+    @UiThread
+    public ReadLockScreenActivity_ViewBinding(final ReadLockScreenActivity target, View source) {
+        this.target = target;
+
+        target.mTvWord = ViewFinder.findRequiredViewAsType(source, R.id.tv_word, "field 'mTvWord'", TextView.class);
+        previousView = ViewFinder.findRequiredView(source, R.id.iv_previous, "field 'mIvPrevious' and method 'onViewClicked'");
+        target.mIvPrevious = ViewFinder.castView(previousView, R.id.iv_previous, "field 'mIvPrevious'", ImageView.class);
+        previousView.setOnClickListener(new DebouncingClickListener() {
+            @Override
+            public void doClick(View view) {
+                target.onViewClicked(view);
+            }
+        });
+        playView = ViewFinder.findRequiredView(source, R.id.iv_play, "field 'mIvPlay' and method 'onViewClicked'");
+        target.mIvPlay = ViewFinder.castView(playView, R.id.iv_play, "field 'mIvPlay'", ImageView.class);
+        playView.setOnClickListener(new DebouncingClickListener() {
+            @Override
+            public void doClick(View view) {
+                target.onViewClicked(view);
+            }
+        });
+        nextView = ViewFinder.findRequiredView(source, R.id.iv_next, "field 'mIvNext' and method 'onViewClicked'");
+        target.mIvNext = ViewFinder.castView(nextView, R.id.iv_next, "field 'mIvNext'", ImageView.class);
+        nextView.setOnClickListener(new DebouncingClickListener() {
+            @Override
+            public void doClick(View view) {
+                target.onViewClicked(view);
+            }
+        });
+        target.mRlOperate = ViewFinder.findRequiredViewAsType(source, R.id.rl_operate, "field 'mRlOperate'", RelativeLayout.class);
+        target.mContent = ViewFinder.findRequiredViewAsType(source, R.id.content, "field 'mContent'", TextView.class);
+        target.mTvDesc = ViewFinder.findRequiredViewAsType(source, R.id.tv_desc, "field 'mTvDesc'", TextView.class);
+        target.mRootView = ViewFinder.findRequiredViewAsType(source, R.id.root_view, "field 'mRootView'", RelativeLayout.class);
+    }
+
+    /**
+     * A second unbind throws, because target is already null.
+     */
+    @Override
+    @CallSuper
+    public void unbind() {
+        ReadLockScreenActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mTvWord = null;
+        target.mIvPrevious = null;
+        target.mIvPlay = null;
+        target.mIvNext = null;
+        target.mRlOperate = null;
+        target.mContent = null;
+        target.mTvDesc = null;
+        target.mRootView = null;
+
+        // Removing the listeners drops the activity reference the anonymous classes hold through
+        // these views.
+        previousView.setOnClickListener(null);
+        previousView = null;
+
+        playView.setOnClickListener(null);
+        playView = null;
+        nextView.setOnClickListener(null);
+        nextView = null;
+    }
+}

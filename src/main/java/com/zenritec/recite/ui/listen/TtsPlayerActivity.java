@@ -1,0 +1,238 @@
+package com.zenritec.recite.ui.listen;
+
+import android.content.BroadcastReceiver;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.ServiceConnection;
+import android.os.Bundle;
+import android.os.IBinder;
+
+import com.zenritec.recite.base.BaseActivity;
+import com.zenritec.recite.ui.listen.service.PlayerService;
+import com.zenritec.recite.utils.ToastHelper;
+
+import java.lang.ref.WeakReference;
+
+import app.question.Word;
+
+import app.player3.TickListener;
+import app.player3.ErrorListener;
+import app.player3.PlayListener;
+
+public abstract class TtsPlayerActivity extends BaseActivity
+        implements TickListener, ErrorListener, PlayListener {
+
+    public PlayerService.PlayerBinder service;
+    public boolean wasPlayingBeforeSeek = false;
+
+    public void bindPlayerService() {
+        bindService(new Intent(this, PlayerService.class),
+                this.serviceConnection, Context.BIND_AUTO_CREATE);
+    }
+
+    public void unbindPlayerService() {
+        try {
+            unbindService(this.serviceConnection);
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    public void onServiceReady() {
+    }
+
+    public boolean isPlaying() {
+        return this.service != null && this.service.isPlaying();
+    }
+
+    public void rememberPlayingState() {
+        if (this.isPlaying()) this.wasPlayingBeforeSeek = true;
+    }
+
+    public void setPlaybackPosition(int position) {
+        if (this.service != null) this.service.setPosition(position);
+    }
+
+    public void seekTo(int position) {
+        if (this.service != null) this.service.seekTo(position);
+    }
+
+    public void playWord(Word word) {
+        if (this.service != null && word != null) {
+            this.service.pause();
+            this.service.setWord(word);
+            this.service.play();
+        }
+    }
+
+    public void play() {
+        if (this.service != null) this.service.play();
+    }
+
+    public void pause() {
+        if (this.service != null) this.service.pause();
+    }
+
+    public void stop() {
+        if (this.service != null) this.service.stop();
+    }
+
+    public void previous() {
+        if (this.service != null) this.service.previous();
+    }
+
+    public void next() {
+        if (this.service != null) this.service.next();
+    }
+
+    public void togglePlayPause() {
+        if (this.service != null) {
+            if (this.isPlaying()) {
+                this.pause();
+                this.stop();
+            } else {
+                this.play();
+            }
+        }
+    }
+
+    public void togglePlayback() {
+        if (this.isPlaying()) this.togglePlayPause();
+    }
+
+    public ServiceConnection serviceConnection = new ServiceConnection() {
+
+        @Override
+        public void onServiceConnected(ComponentName componentName, IBinder binder) {
+            service = (PlayerService.PlayerBinder) binder;
+
+            service.addStateListener(TtsPlayerActivity.this);
+            service.addProgressListener(TtsPlayerActivity.this);
+            service.addPlayListener(TtsPlayerActivity.this);
+
+            onServiceReady();
+        }
+
+        @Override
+        public void onServiceDisconnected(ComponentName componentName) {
+            service = null;
+        }
+    };
+
+    @Override
+    public void onError(int code, String type, Bundle arguments) {
+        if (!isResumed) {
+            return;
+        }
+
+        switch (code) {
+            case 0:
+                ToastHelper.showMessage(this, "\u5f53\u524d\u5df2\u662f\u7b2c\u4e00\u4e2a\u5355\u8bcd");
+                break;
+            case 1:
+                ToastHelper.showMessage(this, "\u5f53\u524d\u5df2\u662f\u6700\u540e\u4e00\u4e2a\u5355\u8bcd");
+                break;
+            case 2:
+                ToastHelper.showMessage(this, "");
+                break;
+            case 5:
+                ToastHelper.showNetworkErrorFor(this);
+                break;
+            default:
+                ToastHelper.showMessage(this, "");
+        }
+    }
+
+    @Override
+    public void onPlay(int code, String id, Word current, int type) {
+    }
+
+    @Override
+    public void onTick(long duration) {
+    }
+
+    public StateReceiver stateReceiver;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        stateReceiver = new StateReceiver(this);
+        IntentFilter intentFilter = new IntentFilter();
+        intentFilter.addAction("com.wanmei.english.action.state.pause");
+        intentFilter.addAction("com.wanmei.english.action.state.play");
+        registerReceiver(stateReceiver, intentFilter);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        try {
+            stateReceiver.clearActivity();
+            unregisterReceiver(stateReceiver);
+        } catch (Exception e) {
+        }
+        if (this.service != null) {
+            service.removeStateListener(TtsPlayerActivity.this);
+            service.removeProgressListener(TtsPlayerActivity.this);
+            service.removePlayListener(TtsPlayerActivity.this);
+        }
+    }
+
+    public void onPauseStateChanged(boolean playing) {
+    }
+
+    public static final class StateReceiver extends BroadcastReceiver {
+
+        public final WeakReference<TtsPlayerActivity> activityRef;
+
+        public StateReceiver(final TtsPlayerActivity activity) {
+            super();
+            this.activityRef = new WeakReference<>(activity);
+        }
+
+        @Override
+        public void onReceive(final Context context, final Intent intent) {
+            final String action = intent.getAction();
+            final TtsPlayerActivity activity = this.activityRef.get();
+            if (activity != null && action != null) {
+                if ("com.wanmei.english.action.state.pause".equals(action)) {
+                    activity.onPauseStateChanged(false);
+                } else if ("com.wanmei.english.action.state.play".equals(action)) {
+                    activity.onPauseStateChanged(true);
+                }
+            }
+        }
+
+        public void clearActivity() {
+            this.activityRef.clear();
+        }
+    }
+
+    public boolean isResumed;
+
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        this.isResumed = false;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        this.isResumed = true;
+    }
+
+    public String getTypeLabel(int code) {
+        switch (code) {
+            case 2:
+                return "";
+            case 4:
+                return "";
+        }
+        return null;
+    }
+}

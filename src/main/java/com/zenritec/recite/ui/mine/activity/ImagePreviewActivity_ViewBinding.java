@@ -1,0 +1,43 @@
+package com.zenritec.recite.ui.mine.activity;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import c0.e;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.zenritec.recite.R;
+import com.zenritec.recite.widget.TitleBar;
+
+public class ImagePreviewActivity_ViewBinding implements Unbinder {
+  public ImagePreviewActivity target;
+
+  @UiThread
+  public ImagePreviewActivity_ViewBinding(ImagePreviewActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public ImagePreviewActivity_ViewBinding(ImagePreviewActivity target, View source) {
+    this.target = target;
+
+    target.mTitleBar = e.f(source, R.id.title_bar, "field 'mTitleBar'", TitleBar.class);
+    target.imgShow = e.f(source, R.id.img_show, "field 'imgShow'", SimpleDraweeView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ImagePreviewActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // A repeated unbind throws because target is cleared here first.
+    this.target = null;
+
+    target.mTitleBar = null;
+    target.imgShow = null;
+  }
+}

@@ -1,0 +1,62 @@
+package com.zenritec.recite.ui.mine.activity;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import binding.ViewFinder;
+
+import com.zenritec.recite.R;
+import com.zenritec.recite.widget.StatusLayout;
+import com.zenritec.recite.widget.TitleBar;
+
+public final class LearnHistoryActivity_ViewBinding implements Unbinder {
+
+    public LearnHistoryActivity target;
+
+    @UiThread
+    public LearnHistoryActivity_ViewBinding(LearnHistoryActivity target) {
+        // Without an explicit root, views are looked up under the window's decor view.
+        this(target, target.getWindow().getDecorView());
+    }
+
+    @UiThread
+    public LearnHistoryActivity_ViewBinding(LearnHistoryActivity target, View source) {
+        this.target = target;
+
+        // The quoted text names the field that this id is bound to.
+        target.mStatusLayout = ViewFinder.findRequiredViewAsType(source, R.id.status_layout, "field 'mStatusLayout'", StatusLayout.class);
+        target.mFitWindowView = ViewFinder.findRequiredView(source, R.id.fit_window_view, "field 'mFitWindowView'");
+        target.mRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+        target.mStatusContainer = ViewFinder.findRequiredView(source, R.id.status_container, "field 'mStatusContainer'");
+        target.mLayoutStatusContainer = ViewFinder.findRequiredView(source, R.id.layout_learn_state, "field 'mLayoutStatusContainer'");
+        target.txtStatusDate = ViewFinder.findRequiredViewAsType(source, R.id.learn_state_date, "field 'txtStatusDate'", TextView.class);
+        target.txtStatue = ViewFinder.findRequiredViewAsType(source, R.id.learn_state_result, "field 'txtStatue'", TextView.class);
+        target.txtStateCount = ViewFinder.findRequiredViewAsType(source, R.id.learn_state_count, "field 'txtStateCount'", TextView.class);
+        target.mTitleBar = ViewFinder.findRequiredViewAsType(source, R.id.title_bar, "field 'mTitleBar'", TitleBar.class);
+    }
+
+    @Override
+    public void unbind() {
+        LearnHistoryActivity target = this.target;
+        // A second unbind fails because the target is already cleared.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        // The target is dropped first, so the binding holds no reference while the fields are
+        // being nulled.
+        this.target = null;
+
+        target.mStatusLayout = null;
+        target.mFitWindowView = null;
+        target.mRecyclerView = null;
+        target.mStatusContainer = null;
+        target.mLayoutStatusContainer = null;
+        target.txtStatusDate = null;
+        target.txtStatue = null;
+        target.txtStateCount = null;
+        target.mTitleBar = null;
+    }
+}

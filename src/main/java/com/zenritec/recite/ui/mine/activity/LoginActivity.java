@@ -1,0 +1,387 @@
+package com.zenritec.recite.ui.mine.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.Selection;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import cn.bingoogolapple.qrcode.core.f;
+
+import com.zenritec.library.accountsdk.AccountHelp;
+import com.zenritec.library.accountsdk.ainterface.ZenriTecCallback;
+import com.zenritec.library.accountsdk.bean.FailMessage;
+import com.zenritec.library.accountsdk.bean.IHSMSType;
+import com.zenritec.library.accountsdk.bean.ResultMessage;
+import com.zenritec.recite.R;
+import com.zenritec.recite.base.BaseActivity;
+import com.zenritec.recite.base.rx.RxSchedulers;
+import com.zenritec.recite.event.rxbus.Subscribe;
+import com.zenritec.recite.event.rxbus.ThreadMode;
+import com.zenritec.recite.net.config.NetConfig;
+import com.zenritec.recite.net.bean.BaseHeader;
+import com.zenritec.recite.net.bean.LoginRequest;
+import com.zenritec.recite.net.bean.NetResponseBean;
+import com.zenritec.recite.net.bean.UserInfo;
+import com.zenritec.recite.ui.collect.CollectDialogHelper;
+import com.zenritec.recite.ui.tabmain.TabMainActivity;
+import com.zenritec.recite.utils.ClickUtils;
+import com.zenritec.recite.utils.LogUtils;
+import com.zenritec.recite.utils.NetworkUtils;
+import com.zenritec.recite.utils.ToastUtils2;
+import com.zenritec.recite.utils.UserManager;
+import com.zenritec.recite.widget.CountDownButton;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Logs in with a phone number and an SMS code. The account SDK returns a ticket, which the backend
+ * exchanges for UserInfo.
+ */
+public class LoginActivity extends BaseActivity {
+
+
+	@BindView(R.id.et_phone)
+	EditText mEtPhone;
+	@BindView(R.id.et_identity_code)
+	EditText mEtIdentityCode;
+	@BindView(R.id.btn_count_down)
+	CountDownButton mBtnCountDown;
+	@BindView(R.id.btn_login)
+	TextView mBtnLogin;
+	private long lastBackPressTime = 0;
+	private String phoneText;
+	private List<View> inputViews;
+	AccountHelp accountHelp;
+
+	@Override
+	protected int getLayoutId() {
+		return R.layout.activity_login;
+	}
+
+	@Override
+	protected void initViews(Bundle savedInstanceState) {
+		accountHelp = AccountHelp.getInstance();
+		inputViews=new ArrayList<>();
+		inputViews.add(mEtPhone);
+		inputViews.add(mEtIdentityCode);
+		mEtPhone.addTextChangedListener(new TextWatcher() {
+			@Override
+			public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+			}
+
+			@Override
+			public void onTextChanged(CharSequence s, int start, int before, int count) {
+				String str = mEtPhone.getText().toString();
+				List<String> regxList = null;
+				Pattern p;
+				Matcher m;
+				if (str != null) {
+					regxList = new ArrayList<>();
+					// Matches the longest trailing run of digits, hyphens and whitespace. Only the
+					// first match is used.
+					p = Pattern.compile("[0-9-\\s]*$");
+					m = p.matcher(str);
+					while (m.find()) {
+						regxList.add(m.group());
+					}
+				}
+				// If the last character typed is not allowed, the suffix is empty and the previous
+				// value is kept. Otherwise the suffix replaces it, so "ab12" becomes "12".
+				if ((mEtPhone.getSelectionEnd() != 0 && regxList.get(0).equals(""))) { } else {
+					phoneText = regxList.get(0);
+				}
+				// setText fires this callback again. On that pass the text already equals
+				// phoneText, so it stops there.
+				if (!str.equals(phoneText)) {
+					mEtPhone.setText(phoneText);
+					Editable etext = mEtPhone.getText();
+					// Puts the cursor at the end after the text is rewritten.
+					Selection.setSelection(etext, phoneText.length());
+				}
+			}
+
+			@Override
+			public void afterTextChanged(Editable s) {
+
+			}
+		});
+	}
+
+	@Override
+	protected void initData() {
+
+	}
+
+
+	@Override
+	public boolean dispatchTouchEvent(MotionEvent event) {
+		if (event.getAction()==MotionEvent.ACTION_DOWN){
+			boolean isTouchInput=false;
+			for (View view : inputViews) {
+				if (view!=null&&view instanceof EditText){
+					int[] array={0,0};
+					view.getLocationInWindow(array);
+					int left=array[0];
+					int top=array[1];
+					int bottom = top + view.getHeight();
+					int right = left + view.getWidth();
+					// Strict comparisons mean a touch exactly on a field's edge counts as outside
+					// it.
+					if (event.getRawX() > left && event.getRawX() < right
+							&& event.getRawY() > top && event.getRawY() < bottom) {
+						isTouchInput=true;
+						break;
+					}
+				}
+			}
+			if (!isTouchInput){
+				if (f.a(this)){
+					return true;
+				}
+			}
+		}
+		return super.dispatchTouchEvent(event);
+	}
+
+	@Override
+	public void onBackPressed() {
+		long current = System.currentTimeMillis();
+		// A second back press within 2000 ms ends every activity in the task and the process. A
+		// slower press only shows the toast and restarts the window.
+		if (current - lastBackPressTime > 2000) {
+			ToastUtils2.showLongToast(this, R.string.retain_user_dialog);
+			lastBackPressTime = current;
+		} else {
+			finishAffinity();
+			System.exit(0);
+		}
+	}
+
+	@Subscribe(threadMode = ThreadMode.MAIN)
+	public void updateAvatar(CollectDialogHelper collectDialogHelper) {
+		finish();
+	}
+
+	//region ==================== OnClick ====================
+
+	@OnClick({R.id.btn_count_down, R.id.btn_login})
+	void onViewClicked(@NonNull View view) {
+		switch (view.getId()) {
+			case R.id.btn_count_down:
+				//校验手机号
+				if (validatePhone() && checkNetwork()){
+					// The toast and the countdown start before the SDK answers. A failure shows a
+					// message but does not stop the countdown.
+					ToastUtils2.showToast(this,R.string.identity_code_has_send);
+					mBtnCountDown.startCountDown();
+					accountHelp.sendSMSWithMobile(IHSMSType.REGISTERORLOGIN,
+							getPhoneText(), new ZenriTecCallback() {
+						@Override
+						public void onSuccess(ResultMessage succmsg) {
+							if (succmsg!=null){
+								LogUtils.log(succmsg.getMessage());
+							}
+						}
+
+						@Override
+						public void onFailure(FailMessage failmsg) {
+							if (failmsg!=null){
+								LogUtils.log(failmsg.getMessage());
+							}
+							if (failmsg!=null&&failmsg.getCode()==210){
+								ToastUtils2.showToast(LoginActivity.this,R.string.identity_code_over_limit);
+							}else {
+								ToastUtils2.showToast(LoginActivity.this,R.string.identity_code_send_failed);
+							}
+						}
+					});
+				}
+				break;
+			case R.id.btn_login:
+				if (!ClickUtils.isFastClick()) {
+					// Loading is shown before validation, and each failing check dismisses it on
+					// its own.
+					showLoading();
+					//校验手机号
+					if (validatePhone()) {
+						//检验验证码
+						boolean hasIdentityCode = !TextUtils.isEmpty(getIdentityCode());
+						if (!hasIdentityCode) {
+							ToastUtils2.showToast(this, R.string.input_identity_code);
+							dismissLoading();
+						}
+						if (hasIdentityCode && checkNetwork()) {
+							dismissLoading();
+							String phone=getPhoneText();
+							String code=getIdentityCode();
+							f.a(this);
+							showLoading();
+							accountHelp.quickLoginWithMobile(phone,code , new ZenriTecCallback() {
+								@Override
+								public void onSuccess(ResultMessage succmsg) {
+									if (succmsg!=null){
+										String ticket=succmsg.getTicket();
+										String userId = succmsg.getUserid();
+										// The user id is stored before the check below, even if it
+										// is empty.
+										new UserManager.Builder().setUserId(userId).build();
+										if (TextUtils.isEmpty(ticket)|| TextUtils.isEmpty(userId)){
+											dismissLoading();
+											LogUtils.log("userId null || ticket null");
+											ToastUtils2.showToast(LoginActivity.this,R.string.login_failed);
+											return;
+										}
+										// The form is built from the SDK ticket. doFinally
+										// dismisses loading after both success and error.
+										Map form = LoginRequest.newInstance(ticket);
+										Map header = new BaseHeader(1).build();
+										f.d()
+												.login(form,header)
+												.compose(RxSchedulers.applySchedulers())
+												.doFinally(()->{
+													onRequestFinished();
+												})
+												.subscribe(new f() {
+													@Override
+													public void onError(Throwable throwable) {
+														ToastUtils2.showToast(LoginActivity.this,R.string.login_failed);
+													}
+
+													@Override
+													public void onNext(Object o) {
+														NetResponseBean userNetResponseBean = (NetResponseBean) o;
+														if (userNetResponseBean == null || userNetResponseBean.getCode()!=0 ||
+																userNetResponseBean.getData()==null){
+															LogUtils.log("data == null || data.getData() == null");
+															ToastUtils2.showToast(LoginActivity.this,R.string.login_failed);
+															return;
+														}
+
+														// The ticket is attached to userInfo before it is
+														// saved, so the stored user carries it.
+														NetConfig.loginExpired = false;
+														UserInfo userInfo = (UserInfo) userNetResponseBean.getData();
+														userInfo.ticket = ticket;
+														UserManager.getInstance().saveUser(userInfo);
+														accountHelp.finishedLogin();
+
+														// New users go on to UserInfoActivity and this
+														// screen stays open. Existing users go to the main
+														// tabs and this screen finishes.
+														if (userInfo.new_user == 1){
+															//如果是新用户
+															new UserManager.Builder().setNewUser(1).build();
+															Intent intent = new Intent(LoginActivity.this, UserInfoActivity.class);
+															startActivity(intent);
+														} else {
+															startActivity(new Intent(LoginActivity.this, TabMainActivity.class));
+															finish();
+															f.c(LoginActivity.this);
+														}
+													}
+												});
+									}
+
+								}
+
+								@Override
+								public void onFailure(FailMessage failmsg) {
+									dismissLoading();
+									if (failmsg==null){
+										LogUtils.log("failmsg null");
+										ToastUtils2.showToast(LoginActivity.this,R.string.login_failed);
+									}else if(failmsg.getCode()==201){
+										ToastUtils2.showToast(LoginActivity.this,R.string.error_identity_code);
+										mEtIdentityCode.setText("");
+									}else {
+										LogUtils.log("failmsg:"+failmsg.getMessage());
+										ToastUtils2.showToast(LoginActivity.this,R.string.login_failed);
+									}
+								}
+							});
+
+
+
+						}
+					}
+				}
+				break;
+		}
+	}
+	//endregion
+
+	//region ==================== Method ====================
+
+	/**
+	 * 校验手机号
+	 */
+	private boolean validatePhone() {
+		boolean hasPhoneInput = !TextUtils.isEmpty(getPhoneText());
+		if (!hasPhoneInput) {
+			ToastUtils2.showToast(this, R.string.input_phone);
+			dismissLoading();
+			return false;
+		}
+		// The digits must match [1]\d{10}, which is a 1 followed by ten digits.
+		boolean isPhoneRight = f.a("[1]\\d{10}", getPhoneText());
+		if (!isPhoneRight) {
+			ToastUtils2.showToast(this, R.string.input_right_phone);
+			dismissLoading();
+			return false;
+		}
+		return true;
+	}
+
+	/**
+	 * 检查网络
+	 *
+	 * @return true 网络正常
+	 */
+	private boolean checkNetwork() {
+		boolean netWorkIsAvailable = NetworkUtils.isNetworkAvailable();
+		if (!netWorkIsAvailable) {
+			ToastUtils2.showToast(this, R.string.network_error);
+			dismissLoading();
+			return false;
+		}
+		return true;
+	}
+
+	private String getPhoneText() {
+		String phone = mEtPhone.getText().toString();
+		// Only ' ' and '-' are removed, so "138-1234 5678" becomes "13812345678". Other whitespace
+		// stays in the result.
+		phone = phone.replaceAll(" ", "").replaceAll("-", "");
+		return phone;
+	}
+
+	private String getIdentityCode() {
+		String code = mEtIdentityCode.getText().toString();
+		return code;
+	}
+	//endregion
+
+	/**
+	 * 登陆结束回调
+	 */
+	private void onRequestFinished() {
+		dismissLoading();
+	}
+
+}

@@ -1,0 +1,42 @@
+package com.zenritec.recite.ui.mine.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import binding.ViewFinder;
+
+import com.zenritec.recite.R;
+
+public class AnkiDataAdapter$ViewHolder_ViewBinding implements Unbinder {
+  public AnkiDataAdapter.ViewHolder target;
+
+  @UiThread
+  public AnkiDataAdapter$ViewHolder_ViewBinding(AnkiDataAdapter.ViewHolder target, View source) {
+    this.target = target;
+
+    target.textView1 = ViewFinder.findRequiredViewAsType(source, R.id.text_1, "field 'textView1'", TextView.class);
+    target.textView2 = ViewFinder.findRequiredViewAsType(source, R.id.text_2, "field 'textView2'", TextView.class);
+    target.textView3 = ViewFinder.findRequiredViewAsType(source, R.id.text_3, "field 'textView3'", TextView.class);
+    target.textView4 = ViewFinder.findRequiredViewAsType(source, R.id.text_4, "field 'textView4'", TextView.class);
+    target.textView5 = ViewFinder.findRequiredViewAsType(source, R.id.text_5, "field 'textView5'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    AnkiDataAdapter.ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.textView1 = null;
+    target.textView2 = null;
+    target.textView3 = null;
+    target.textView4 = null;
+    target.textView5 = null;
+  }
+}

@@ -1,0 +1,219 @@
+package com.zenritec.recite.ui.mine.fragment;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+
+import androidx.annotation.Nullable;
+
+import butterknife.BindView;
+
+import com.zenritec.recite.R;
+import com.zenritec.recite.base.BaseFragment;
+import com.zenritec.recite.ui.mine.adapter.BaseWordAdapter;
+import com.zenritec.recite.ui.mine.adapter.SearchHistoryAdapter;
+import com.zenritec.recite.ui.mine.adapter.WordBookAdapter;
+
+import dn.k0_2;
+
+import go.b_2;
+
+import lifecycle.AutoDisposeUtils;
+
+import in.c_2;
+
+import app.collect.CollectDetailManager;
+import db.ResourceWordRepo;
+import app.question.PlanWord;
+import app.review.LearntWordRepository;
+import app.review.SearchHistory;
+import app.review.SearchHistoryUtil;
+import app.review.WordDbUtils;
+import app.review.WordRepository2;
+import app.wordbook.WordBookRepository2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import ln.g_2;
+
+import rxutil.RxSchedulers;
+
+import gn.a_2;
+
+/**
+ * Lists one of several stored data sets, chosen by the "table" argument. Unlike the sibling
+ * fragments, it installs its adapter per branch in initData, not in initView.
+ */
+public class BaseWordFragment extends BaseFragment {
+
+    @BindView(R.id.column_name_wrapper)
+    public LinearLayout mNameWraper;
+
+    @BindView(R.id.list_view)
+    public ListView mListView;
+
+    public String tableName;
+
+    @Override
+    public int getRootViewResource() {
+        return R.layout.fragment_table_detail;
+    }
+
+    @Override
+    public void initData() {
+        // Without arguments, tableName stays null. TextUtils.equals then matches no branch, so no
+        // adapter is set and nothing loads. An unknown table name behaves the same way.
+        Bundle arguments = getArguments();
+        if (arguments != null) {
+            tableName = arguments.getString("table");
+        }
+
+        // The "table" argument selects which data set is listed and with which adapter.
+        if (TextUtils.equals(tableName, "collect_detail")) {
+            // The adapter must be set before subscribing, because each result handler casts
+            // getAdapter() to the type chosen in its branch.
+            mListView.setAdapter(new BaseWordAdapter());
+            // The loading dialog is shown on subscribe and hidden in doFinally. doFinally runs
+            // after completion, error or disposal, so the dialog is hidden on every outcome.
+            CollectDetailManager.observeAll().observeOn(a_2.c())
+                    .doOnSubscribe(this::showCollectLoading)
+                    .doFinally(this::hiddenLoadingDialog)
+                    .subscribeOn(b_2.d())
+                    .as(AutoDisposeUtils.autoDispose(this))
+                    .subscribe(list -> setCollectWords(list));
+        }  else  if (TextUtils.equals(tableName, "resource_word")) {
+            mListView.setAdapter(new BaseWordAdapter());
+            ResourceWordRepo.loadAllWordsAsync().observeOn(a_2.c())
+                    .doOnSubscribe(this::showResourceLoading)
+                    .doFinally(this::hiddenLoadingDialog)
+                    .subscribeOn(b_2.d())
+                    .as(AutoDisposeUtils.autoDispose(this))
+                    .subscribe(list ->setResourceWords(list));
+        }else  if (TextUtils.equals(tableName, "result_word")) {
+            mListView.setAdapter(new BaseWordAdapter());
+            WordRepository2.observeAllWords().observeOn(a_2.c())
+                    .doOnSubscribe(this::showResultLoading)
+                    .doFinally(this::hiddenLoadingDialog)
+                    .subscribeOn(b_2.d())
+                    .as(AutoDisposeUtils.autoDispose(this))
+                    .subscribe(list ->setResultWords(list));
+        } else  if (TextUtils.equals(tableName, "reviewed_word")) {
+            mListView.setAdapter(new BaseWordAdapter());
+            WordDbUtils.getWordsObservable().observeOn(a_2.c())
+                    .doOnSubscribe(this::showReviewedLoading)
+                    .doFinally(this::hiddenLoadingDialog)
+                    .subscribeOn(b_2.d())
+                    .as(AutoDisposeUtils.autoDispose(this))
+                    .subscribe(list ->setReviewedWords(list));
+        } else  if (TextUtils.equals(tableName, "word_book_overview")) {
+            // This is the only branch whose handler casts to WordBookAdapter rather than
+            // BaseWordAdapter.
+            mListView.setAdapter(new WordBookAdapter());
+            WordBookRepository2.observeWordBooks().observeOn(a_2.c())
+                    .doOnSubscribe(this::showWordBookLoading)
+                    .doFinally(this::hiddenLoadingDialog)
+                    .subscribeOn(b_2.d())
+                    .as(AutoDisposeUtils.autoDispose(this))
+                    .subscribe(list -> setWordBookItems(list));
+        } else if (TextUtils.equals(tableName, "history")) {
+            // This branch and learnt_word show no loading dialog. Their results go to the adapter
+            // without being copied.
+            mListView.setAdapter(new SearchHistoryAdapter());
+            SearchHistoryUtil.getSearchHistoryAsync()
+                    .compose(RxSchedulers.applySchedulers())
+                    .as(AutoDisposeUtils.autoDispose(this))
+                    .subscribe(new g_2<List<SearchHistory>>() {
+                        @Override
+                        public void accept(List<SearchHistory> searchHistories) throws Exception {
+                            ((SearchHistoryAdapter)mListView.getAdapter()).setSearchHistories(searchHistories);
+                        }
+                    }, new g_2<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) throws Exception {
+
+                        }
+                    });
+        } else if (TextUtils.equals(tableName, "learnt_word")) {
+            mListView.setAdapter(new BaseWordAdapter());
+            k0_2.fromCallable(() -> LearntWordRepository.getAll())
+                    .compose(RxSchedulers.applySchedulers())
+                    .as(AutoDisposeUtils.autoDispose(this))
+                    .subscribe(new g_2<List<PlanWord>>() {
+                        @Override
+                        public void accept(List<PlanWord> list) throws Exception {
+                            ((BaseWordAdapter)mListView.getAdapter()).setPlanList(list);
+                        }
+                    }, new g_2<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) throws Exception {
+
+                        }
+                    });
+        }
+    }
+
+    /**
+     * The disposable argument is unused. It exists so the method fits doOnSubscribe as a method
+     * reference, and the same holds for the other show*Loading methods.
+     */
+    private void showWordBookLoading(c_2 disposable) throws Exception {
+        showLoadingDialog();
+    }
+
+    private void setWordBookItems(List list) throws Exception {
+        ((WordBookAdapter)mListView.getAdapter()).setWordBooks(list);
+    }
+
+    private void showReviewedLoading(c_2 disposable) throws Exception {
+        showLoadingDialog();
+    }
+
+    /**
+     * The result is copied into a new ArrayList, so the adapter receives its own list instance,
+     * not the one the source emitted.
+     */
+    private void setReviewedWords(List list) throws Exception {
+        ((BaseWordAdapter)mListView.getAdapter()).setPlanList(new ArrayList<>(list));
+    }
+
+    private void showResultLoading(c_2 disposable) throws Exception {
+        showLoadingDialog();
+    }
+
+    private void setResultWords(List dbResultWords) throws Exception {
+        ((BaseWordAdapter)mListView.getAdapter()).setPlanList(new ArrayList<>(dbResultWords));
+    }
+
+    private void setResourceWords(List dbResourceWords) throws Exception{
+        ((BaseWordAdapter)mListView.getAdapter()).setPlanList(new ArrayList<>(dbResourceWords));
+    }
+
+    private void showResourceLoading(c_2 disposable) throws Exception {
+        showLoadingDialog();
+    }
+
+    private void setCollectWords(List list) throws Exception {
+        ((BaseWordAdapter)mListView.getAdapter()).setPlanList(new ArrayList<>(list));
+    }
+
+    private void showCollectLoading(c_2 disposable) throws Exception {
+        showLoadingDialog();
+    }
+
+    /**
+     * Reads the learnt words on the calling thread with no scheduling, unlike the learnt_word
+     * branch of initData.
+     */
+    public static List getLearntWords() throws Exception {
+        return LearntWordRepository.getAll();
+    }
+
+    /**
+     * Left empty because the adapter type depends on tableName, which is only read in initData.
+     */
+    @Override
+    public void initView(@Nullable Bundle savedInstanceState){
+    }
+}

@@ -1,0 +1,66 @@
+package com.zenritec.recite.ui.mine.fragment;
+
+import android.os.Bundle;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+
+import androidx.annotation.Nullable;
+
+import butterknife.BindView;
+
+import com.zenritec.recite.R;
+import com.zenritec.recite.base.BaseFragment;
+import com.zenritec.recite.ui.mine.adapter.DayStatusAdapter;
+
+import app.daystatus.DayStatus;
+import app.daystatus.DayStatusManager;
+
+import gn.a_2;
+
+import go.b_2;
+
+import java.util.List;
+
+import ln.g_2;
+
+/**
+ * Shows every DayStatus in the shared table layout. It has the same adapter-then-data order as the
+ * other table fragments.
+ */
+public final class DayStatusFragment extends BaseFragment {
+    @BindView(R.id.column_name_wrapper)
+    public LinearLayout mNameWraper;
+
+    @BindView(R.id.list_view)
+    public ListView mListView;
+
+    @Override
+    public int getRootViewResource() {
+        return R.layout.fragment_table_detail;
+    }
+
+    @Override
+    public void initData() {
+        // The success callback casts the adapter set in initView to DayStatusAdapter. Results must
+        // therefore arrive after initView has run, and the adapter type must match.
+        DayStatusManager.observeAllStatuses().observeOn(a_2.c())
+                .subscribeOn(b_2.d())
+                .subscribe(new g_2<List<DayStatus>>() {
+                    @Override
+                    public void accept(List<DayStatus> plans) throws Exception {
+                        ((DayStatusAdapter)mListView.getAdapter()).setPlanList(plans);
+                    }
+                }, new g_2<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+
+                    }
+                });
+    }
+
+    @Override
+    public void initView(@Nullable Bundle savedInstanceState) {
+        // Installed here because initData retrieves it only through getAdapter().
+        mListView.setAdapter(new DayStatusAdapter());
+    }
+}

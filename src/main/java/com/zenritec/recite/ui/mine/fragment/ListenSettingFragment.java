@@ -1,0 +1,102 @@
+package com.zenritec.recite.ui.mine.fragment;
+
+import butterknife.BindView;
+
+import com.zenritec.recite.R;
+import com.zenritec.recite.base.BaseFragment;
+import com.zenritec.recite.widget.SettingTitleLayout;
+import com.torlalin.enviornment.rxbus.RxBus;
+
+import recite.app.common.event.SettingChangeEvent;
+import recite.app.common.stat.StatHelper;
+import recite.app.common.util.ListenSettings;
+
+/**
+ * Listening settings screen with two switches backed by ListenSettings. Each change is stored,
+ * logged and then posted on RxBus so other screens can react without reloading.
+ */
+public class ListenSettingFragment extends BaseFragment {
+
+    @BindView(R.id.show_content_view)
+    public SettingTitleLayout showContentView;
+    @BindView(R.id.repeat_view)
+    public SettingTitleLayout repeatView;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_listen_setting;
+    }
+
+    @Override
+    public void initView() {
+        super.initView();
+        initRepeatSwitch();
+        initShowContentSwitch();
+    }
+
+    /**
+     * Only a stored loop time of exactly 1 shows the switch on. Any other value shows it off, and
+     * a change always writes back 1 or 0.
+     */
+    private void initRepeatSwitch() {
+        //查询循环播放设置
+        int loopTime = ListenSettings.getInstance().getLoopTime();
+        //设置开关状态
+        boolean isOn = loopTime == 1;
+        repeatView.setSwitchOn(isOn);
+        //设置监听回调
+        repeatView.setListener(new SettingTitleLayout.SwitchChangeListener() {
+            @Override
+            public void onSwitchChanged(boolean isOn) {
+                //打点
+                String key = isOn ? "setting_listen_play_loop_on_click" : "setting_listen_play_loop_off_click";
+                // The key depends on the new state, so turning it on and turning it off are
+                // counted as separate events.
+                StatHelper.onEvent(key);
+                //将value转为loopTime
+                int loopTime = isOn ? 1 : 0;
+                //保存循环播放设置
+                ListenSettings.getInstance().setLoopTime(loopTime);
+                //创建事件
+                SettingChangeEvent event = new SettingChangeEvent();
+                // The flag is set together with the value so the event shows which setting
+                // changed.
+                event.setLoopChanged(true);
+                event.setLoopTime(loopTime);
+                //发送事件
+                RxBus.getDefault().post(event);
+            }
+        });
+    }
+
+    private void initShowContentSwitch() {
+        //查询开关
+        boolean isOn = ListenSettings.getInstance().isShowEnglish();
+        //设置开关状态
+        showContentView.setSwitchOn(isOn);
+        //设置监听回调
+        showContentView.setListener(new SettingTitleLayout.SwitchChangeListener() {
+            @Override
+            public void onSwitchChanged(boolean isOn) {
+                //打点
+                String key = isOn ? "setting_listen_show_english_on_click" : "setting_listen_show_english_off_click";
+                StatHelper.onEvent(key);
+                //保存设置
+                ListenSettings.getInstance().setShowEnglish(isOn);
+                //创建事件
+                SettingChangeEvent event = new SettingChangeEvent();
+                event.setShowEnglishChanged(true);
+                event.setShowEnglish(isOn);
+                //发送事件
+                RxBus.getDefault().post(event);
+            }
+        });
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // This is logged on every resume, not only the first time the screen is shown.
+        StatHelper.onEvent("setting_listen_show");
+    }
+}

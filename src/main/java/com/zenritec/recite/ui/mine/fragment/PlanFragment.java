@@ -1,0 +1,66 @@
+package com.zenritec.recite.ui.mine.fragment;
+
+import android.os.Bundle;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+
+import androidx.annotation.Nullable;
+
+import butterknife.BindView;
+
+import com.zenritec.recite.R;
+import com.zenritec.recite.base.BaseFragment;
+import com.zenritec.recite.ui.mine.adapter.PlanTableAdapter;
+
+import app.plan.StudyPlan;
+import app.plan.StudyPlanRepository;
+
+import gn.a_2;
+
+import go.b_2;
+
+import java.util.List;
+
+import ln.g_2;
+
+/**
+ * Lists every StudyPlan in the shared table layout.
+ */
+public final class PlanFragment extends BaseFragment {
+
+    @BindView(R.id.column_name_wrapper)
+    public LinearLayout mNameWraper;
+
+    @BindView(R.id.list_view)
+    public ListView mListView;
+
+    @Override
+    public int getRootViewResource() {
+        return R.layout.fragment_table_detail;
+    }
+
+    @Override
+    public void initData() {
+        // The success callback casts the adapter from initView to PlanTableAdapter. So initView
+        // must have run first, and the adapter type must not change.
+        StudyPlanRepository.observeAllPlans().observeOn(a_2.c())
+                .subscribeOn(b_2.d())
+                .subscribe(new g_2<List<StudyPlan>>() {
+                    @Override
+                    public void accept(List<StudyPlan> plans) throws Exception {
+                        ((PlanTableAdapter)mListView.getAdapter()).setPlans(plans);
+                    }
+                }, new g_2<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+
+                    }
+                });
+    }
+
+    @Override
+    public void initView(@Nullable Bundle savedInstanceState) {
+        // Installed here because initData reaches the adapter only through getAdapter().
+        mListView.setAdapter(new PlanTableAdapter());
+    }
+}

@@ -1,0 +1,36 @@
+package com.zenritec.recite.ui.mine.fragment;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import c0.e;
+
+import com.zenritec.recite.R;
+
+public final class PlanFragment_ViewBinding implements Unbinder {
+    public PlanFragment target;
+
+    @UiThread
+    public PlanFragment_ViewBinding(PlanFragment target, View source) {
+        this.target = target;
+
+        target.mNameWraper = e.f(source, R.id.column_name_wrapper, "field 'mNameWraper'", LinearLayout.class);
+        target.mListView = e.f(source, R.id.list_view, "field 'mListView'", ListView.class);
+    }
+
+    @Override
+    public void unbind() {
+        PlanFragment target = this.target;
+        // Clearing target first means a repeated unbind throws instead of running twice.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mNameWraper = null;
+        target.mListView = null;
+    }
+}

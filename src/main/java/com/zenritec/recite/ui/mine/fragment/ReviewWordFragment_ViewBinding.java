@@ -1,0 +1,37 @@
+package com.zenritec.recite.ui.mine.fragment;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import c0.e;
+
+import com.zenritec.recite.R;
+
+public final class ReviewWordFragment_ViewBinding implements Unbinder {
+    public ReviewWordFragment target;
+
+    @UiThread
+    public ReviewWordFragment_ViewBinding(ReviewWordFragment target, View source) {
+        this.target = target;
+
+        target.mNameWraper = e.f(source, R.id.column_name_wrapper, "field 'mNameWraper'", LinearLayout.class);
+        target.mListView = e.f(source, R.id.list_view, "field 'mListView'", ListView.class);
+    }
+
+    @Override
+    public void unbind() {
+        ReviewWordFragment target = this.target;
+        // target is nulled before the fields, so a second unbind throws instead of repeating the
+        // clear.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mNameWraper = null;
+        target.mListView = null;
+    }
+}

@@ -1,0 +1,125 @@
+package com.zenritec.recite.ui.mine.widget;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import butterknife.OnClick;
+
+import com.google.gson.JsonObject;
+import com.zenritec.recite.R;
+import com.zenritec.recite.ui.learn.evaluate.EventLogger;
+import com.zenritec.recite.utils.DateUtils;
+import com.zenritec.recite.utils.ToastHelper;
+import com.zenritec.recite.widget.dialog.common.BaseDialog;
+import com.torlalin.enviornment.utils.ClickUtils;
+
+import app.api.ApiHolder;
+import app.base2.ApiResponse;
+import app.base2.BaseModel;
+import app.analytics.TrackingHelper;
+import app.storage.DisposingObserver;
+
+import lifecycle.AutoDisposeUtils;
+import threading.RxSchedulers;
+
+import java.util.HashMap;
+
+public class UserAttendDialog extends BaseDialog {
+    public UserAttendResultListener listener;
+
+    public interface UserAttendResultListener {
+        void onError();
+
+        void onSuccess();
+    }
+
+    public static UserAttendDialog newInstance() {
+        return new UserAttendDialog();
+    }
+
+    @Override
+    public int getContentViewResourceId() {
+        return R.layout.dialog_user_attend;
+    }
+
+    @Override
+    public void initView() {
+        super.initView();
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        EventLogger.logEvent("page", "clock", "calendar_window_show");
+    }
+
+    @OnClick({R.ViewIds.btn_attend})
+    public void onViewClick(View view) {
+        if (ClickUtils.isFastClick()) {
+            return;
+        }
+        if (view.getId() == R.ViewIds.btn_attend) {
+            submitAttend();
+            HashMap<String, Object> hashMap = new HashMap<>();
+            hashMap.put("position", "clock");
+            TrackingHelper.uploadEventWithParams("calendar_window_click", hashMap);
+        }
+    }
+
+    public final void submitAttend() {
+        HashMap<String, Object> hashMap = new HashMap<>();
+        JsonObject jsonObject = new JsonObject();
+        jsonObject.addProperty("report_timestamp", Long.valueOf(DateUtils.getNowMillis()));
+        hashMap.put("req", jsonObject.toString());
+        ApiHolder.getReciteApi().reportDailyAttendance(hashMap).compose(RxSchedulers.applySchedulers()).as(AutoDisposeUtils.autoDispose(this)).subscribe(new DisposingObserver<ApiResponse<BaseModel>>() {
+            @Override
+            public void onNext(@io.reactivex.annotations.NonNull ApiResponse<BaseModel> apiResponse) {
+                if (apiResponse != null) {
+                    if (apiResponse.isStatusOK()) {
+                        ToastHelper.showSafely(apiResponse.getMsg());
+                        if (UserAttendDialog.getListener(UserAttendDialog.this) != null) {
+                            UserAttendDialog.this.listener.onSuccess();
+                        }
+                    } else {
+                        ToastHelper.showSafely(apiResponse.getMsg());
+                        if (UserAttendDialog.getListener(UserAttendDialog.this) != null) {
+                            UserAttendDialog.this.listener.onError();
+                        }
+                    }
+                } else {
+                    ToastHelper.showSafely("");
+                    if (UserAttendDialog.getListener(UserAttendDialog.this) != null) {
+                        UserAttendDialog.this.listener.onError();
+                    }
+                }
+                UserAttendDialog.this.dismissSelf();
+            }
+
+            @Override
+            public void onError(@io.reactivex.annotations.NonNull Throwable e) {
+                super.onError(e);
+                ToastHelper.showSafely("");
+                if (UserAttendDialog.getListener(UserAttendDialog.this) != null) {
+                    UserAttendDialog.this.listener.onError();
+                }
+                UserAttendDialog.this.dismissSelf();
+            }
+        });
+    }
+
+    public static UserAttendResultListener getListener(UserAttendDialog dialog) {
+        return dialog.listener;
+    }
+
+    public void setListener2(UserAttendResultListener userAttendResultListener) {
+        this.listener = userAttendResultListener;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,17 @@
+package com.zenritec.recite.ui.mypoint;
+
+import com.zenritec.recite.ui.mypoint.manager.CreditManager;
+import com.zenritec.recite.utils.TimeUtils;
+import com.zenritec.recite.utils.UserManager;
+import com.torlalin.netlib.util.TimeNotifyReceiver;
+
+public class CreditNotifyReceiver extends TimeNotifyReceiver {
+
+    @Override
+    public void onTimeTick() {
+        // Only a logged-in user whose last sync fell on an earlier day triggers a resync.
+        if (UserManager.isLoggedIn() && !CreditManager.isSameDayAsLastSync(TimeUtils.getCurrentTime())) {
+            CreditManager.syncTaskInfo();
+        }
+    }
+}

@@ -1,0 +1,326 @@
+package com.zenritec.recite.ui.newcomer.fragment;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.zenritec.recite.LearnApp;
+import com.zenritec.recite.R;
+import com.zenritec.recite.base.BaseActivity;
+import com.zenritec.recite.base.BaseFragment;
+import com.zenritec.recite.base.common.ActivityModel;
+import com.zenritec.recite.cache.DataAccess;
+import com.zenritec.recite.cache.DicPatchDataManager;
+import com.zenritec.recite.config.AbTestConfig;
+import com.zenritec.recite.db.cedict.Book;
+import com.zenritec.recite.db.learn.plan.Plan;
+import com.zenritec.recite.db.learn.word.Word;
+import com.zenritec.recite.event.PlanCreatedEvent;
+import com.zenritec.recite.net.ApiClient;
+import com.zenritec.recite.net.bean.PlanCreateResponse;
+import com.zenritec.recite.net.bean.PlanRequestBuilder;
+import com.zenritec.recite.net.bean.RequestParams;
+import com.zenritec.recite.statistics.StatisticsTracker;
+import com.zenritec.recite.ui.learn.bean.PlanSource;
+import com.zenritec.recite.ui.learn.plan.LearnPlanManager;
+import com.zenritec.recite.ui.learnnew.LearnModeManager;
+import com.zenritec.recite.ui.newcomer.event.NewcomerEvent;
+import com.zenritec.recite.ui.tabmain.TabMainActivity;
+import com.zenritec.recite.ui.tabmain.LearnStreakCounter;
+import com.zenritec.recite.utils.ToastUtils;
+import com.zenritec.recite.widget.StatusLayout;
+import com.zenritec.recite.widget.TitleBar;
+import com.torlalin.enviornment.lifecycle.RxLifecycle;
+import com.torlalin.enviornment.rxbus.RxBus;
+import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import com.torlalin.enviornment.utils.ClickUtils;
+import com.torlalin.netlib.bean.NetResponseBean;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class PlanFragment extends BaseFragment {
+
+    @BindView(R.id.title)
+    TitleBar mTitle;
+
+    @BindView(R.id.img_cover)
+    SimpleDraweeView mImg;
+
+    @BindView(R.id.tv_book_name)
+    TextView mTvBookName;
+
+    @BindView(R.id.status_layout)
+    StatusLayout statusLayout;
+
+    @BindView(R.id.tv_surprise)
+    TextView tvSuprise;
+
+    Disposable disposable;
+    private NewcomerEvent event;
+    private Book book;
+    List<Word> words = new ArrayList<>();
+
+    private void postExitEvent() {
+        NewcomerEvent event = new NewcomerEvent();
+        event.setBack(true);
+        event.setFrom(this.event.getFrom());
+        event.setStep(3);
+        RxBus.getDefault().post(event);
+    }
+
+    /**
+     * Loads the dictionary patch, creates a five-words-a-day plan on the server, stores its words
+     * locally, fetches streak info and then opens the main tab.
+     */
+    private void createPlan2() {
+        if (getActivity() instanceof BaseActivity) {
+            ((BaseActivity) getActivity()).showLoadingDialog(false, 0);
+        }
+        TabMainActivity.prepareResources();
+        DicPatchDataManager.getInstance().loadPatch().compose(RxjavaHelper.applySchedulers()).as(RxLifecycle.bindLifecycle(this)).subscribe(integer -> {
+            final PlanSource source = Book.toPlanSource(book);
+            // Sort mode 2 gives order type 0; any other mode, or a null book, gives 5.
+            int orderType = book != null && book.getSortMode() == 2 ? 0 : 5;
+            // Kept so that a back press can cancel a running plan creation instead of leaving the
+            // page.
+            disposable = Observable.create(e -> {
+                Plan plan = new Plan();
+                plan.setBelong_id(source.id);
+                plan.setBelong_type(source.type);
+                plan.setOrder_type(orderType);
+                plan.setDaily_count(5);
+                plan.setThumbnail(source.coverUrl);
+                plan.setDescription(source.description);
+                // blockingLast makes the request synchronously, so this body has to run off the
+                // main thread.
+                NetResponseBean<PlanCreateResponse.PlanData> resp = ApiClient.getApi().createPlan(PlanRequestBuilder.formCreate(plan, 0, false), new RequestParams(1).build()).blockingLast();
+                if (resp != null) {
+                    // The "retry" message must match the check in the error consumer, which shows
+                    // the toast saying a plan for this book already exists.
+                    if (resp.getCode() == 210) {
+                        e.onError(new Throwable("retry"));
+                    } else if (resp.getData() != null && resp.isStatusOK()) {
+                        PlanCreateResponse.PlanData data = resp.getData();
+                        // If there is no data, the stream only completes, so nothing navigates and
+                        // only the loading dialog is hidden.
+                        if (data != null) {
+                            e.onNext(data);
+                        }
+                        e.onComplete();
+                    } else {
+                        e.onError(new Throwable(resp.getMsg()));
+                    }
+                } else {
+                    e.onError(new Throwable("response is null"));
+                }
+            }).compose(RxjavaHelper.applyIoSchedulers()).flatMap((Function<Object, ObservableSource<?>>) o -> {
+                PlanCreateResponse.PlanData data = (PlanCreateResponse.PlanData) o;
+                // Cleared first so that a retry does not add the words a second time.
+                words.clear();
+                words.addAll(DataAccess.getInstance().toWords(data.words, data));
+                final Plan plan = (Plan) o;
+                // The daily count of 5 and the order type must match the values sent in the create
+                // request.
+                LearnPlanManager.initPlanWords(plan, words, 5, orderType).blockingLast();
+                return LearnStreakCounter.getInstance().fetchStreakInfo().map(new Function<LearnStreakCounter.StreakInfo, LearnStreakCounter.StreakInfo>() {
+                    @Override
+                    public LearnStreakCounter.StreakInfo apply(LearnStreakCounter.StreakInfo bean) throws Exception {
+                        // The streak is reset after it is fetched, and the info fetched before the
+                        // reset is what the streak page shows.
+                        LearnStreakCounter.getInstance().resetStreak();
+                        return bean;
+                    }
+                });
+            }).doOnSubscribe(new Consumer<Disposable>() {
+                @Override
+                public void accept(Disposable disposable) throws Exception {
+                    // The loading dialog is shown again when the chain subscribes; doFinally hides
+                    // it after success, error or disposal.
+                    if (getActivity() instanceof BaseActivity) {
+                        ((BaseActivity) getActivity()).showLoadingDialog(true, 0);
+                    }
+                }
+            }).doFinally(new Action() {
+                @Override
+                public void run() throws Exception {
+                    if (getActivity() instanceof BaseActivity) {
+                        ((BaseActivity) getActivity()).hiddenLoadingDialog();
+                    }
+                }
+            }).compose(RxjavaHelper.applyMainThread()).as(RxLifecycle.bindLifecycle(this)).subscribe(o -> {
+                statusLayout.showContent();
+                RxBus.getDefault().post(new PlanCreatedEvent());
+                //学习计划创建成功
+                ToastUtils.showToast("计划创建成功");
+                LearnModeManager.setCurrentBook(book);
+                ActivityModel.openTabMain(getContext(), "tag_learn");
+                LearnStreakCounter.showStreakPage(getContext(), ((LearnStreakCounter.StreakInfo) o), true, true);
+                getActivity().finish();
+            }, e -> {
+                // Only the existing-plan case keeps the current status view; every other failure
+                // shows the error layout.
+                if ("retry".equals(e.getMessage())) {
+                    ToastUtils.showToast("您已存在该资源的计划，请换一本词书~");
+                } else {
+                    ToastUtils.showNetworkError(LearnApp.getAppContext());
+                    statusLayout.showError();
+                }
+
+            });
+        }, e -> {
+            // This outer chain has no doFinally, so a failed patch load must hide the dialog
+            // itself.
+            if (getActivity() instanceof BaseActivity) {
+                ((BaseActivity) getActivity()).hiddenLoadingDialog();
+            }
+            ToastUtils.showNetworkError(LearnApp.getAppContext());
+            statusLayout.showError();
+        });
+    }
+
+    private void readArguments() {
+        if (getArguments() != null) {
+            // Without arguments, event stays null until setEvent is called.
+            event = (NewcomerEvent) getArguments().getSerializable("key_event");
+        }
+    }
+
+    /**
+     * Stored in the arguments so the event is restored when the fragment is recreated.
+     */
+    public static PlanFragment newInstance(NewcomerEvent event) {
+        Bundle args = new Bundle();
+        PlanFragment fragment = new PlanFragment();
+        args.putSerializable("key_event", event);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    private void postConfirmEvent(boolean confirm) {
+        NewcomerEvent event = new NewcomerEvent();
+        event.setConfirm(true);
+        event.setConfirmed(confirm);
+        RxBus.getDefault().post(event);
+        Map<String, Object> params = new HashMap<>();
+        params.put("wordsnumber", 5);
+        StatisticsTracker.trackEventWithParams("afterLogging_confirm_click", params);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_plan_new_comer;
+    }
+
+    @Override
+    protected void initViews() {
+        // Hidden until a failure calls showError; a retry runs the whole creation flow again.
+        statusLayout.setStatusVisibility(View.GONE);
+        statusLayout.setOnRetryListener(new StatusLayout.OnRetryListener() {
+            @Override
+            public void onRetry() {
+                createPlan2();
+            }
+        });
+        readArguments();
+    }
+
+    @Override
+    public boolean onBackPressed() {
+        // While a plan creation is running, back cancels it; only when none is running does it
+        // post the exit event. Back is always consumed.
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
+        } else {
+            postExitEvent();
+        }
+        return true;
+    }
+
+    public void setEvent(NewcomerEvent event) {
+        this.event = event;
+        // Only a non-null book replaces the current one and triggers a refresh.
+        if (event != null) {
+            Book book = event.getBook();
+            if (book != null) {
+                this.book = book;
+                refreshView();
+            }
+        }
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Map<String, Object> params = new HashMap<>();
+        params.put("page", "transition");
+        StatisticsTracker.trackEventWithParams("afterLogging_page_show", params);
+    }
+
+    @OnClick(R.id.begin_container)
+    public void onViewClicked() {
+        // Ignores rapid repeat taps so a single tap cannot start two plan creations.
+        if (ClickUtils.isFastClick()) {
+            return;
+        }
+        createPlan2();
+        StatisticsTracker.trackEvent("afterLogging_recite_click");
+    }
+
+    @Override
+    protected void refreshView() {
+        statusLayout.setVisibility(View.GONE);
+        mTitle.setOnBackClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                postExitEvent();
+                HashMap<String, Object> params = new HashMap<>();
+                params.put("page", "transition");
+                StatisticsTracker.trackEventWithParams("afterLogging_back_click", params);
+            }
+        });
+        mTitle.setTitleText("快速制定计划");
+        if (event != null) {
+            Book book = event.getBook();
+            // Overwrites book from the event even when the event's book is null.
+            this.book = book;
+            if (book == null) {
+                return;
+            }
+            // A null cover is replaced with an empty URI so that a previously shown image is
+            // cleared.
+            if (book.getCoverUrl() != null) {
+                mImg.setImageURI(book.getCoverUrl());
+            } else {
+                mImg.setImageURI("");
+            }
+            if (!TextUtils.isEmpty(book.getName())) {
+                mTvBookName.setText(book.getName());
+            } else {
+                mTvBookName.setText("");
+            }
+        }
+
+        if(AbTestConfig.isSurpriseEnabled()){
+            tvSuprise.setVisibility(View.VISIBLE);
+        }else{
+            tvSuprise.setVisibility(View.GONE);
+        }
+    }
+}

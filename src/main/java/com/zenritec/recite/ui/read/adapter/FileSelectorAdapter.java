@@ -1,0 +1,43 @@
+package com.zenritec.recite.ui.read.adapter;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import model.FileModel;
+
+import com.zenritec.recite.R;
+import com.pwrd.baseadapter.BGARecyclerViewAdapter;
+
+import fj.k_2;
+
+/**
+ * Item adapter for the file selector
+ */
+
+public class FileSelectorAdapter extends BGARecyclerViewAdapter<FileModel> {
+
+    public FileSelectorAdapter(RecyclerView recyclerView) {
+        // Each row is inflated from item_file_in_selector, which must contain the name and path
+        // views filled below.
+        super(recyclerView, R.layout.item_file_in_selector);
+    }
+
+
+    @Override
+    public void fillData(final k_2 helper, final int position, final FileModel model) {
+        // A null item is skipped, and nothing is written to the row's views.
+        if (model == null) {
+            return;
+        }
+
+
+        helper.f(R.ViewIds.name)
+                .setText(model.getFileName());
+
+        helper.f(R.ViewIds.path)
+                .setText(model.getFilePath());
+
+
+    }
+
+
+}

@@ -1,0 +1,21 @@
+package com.zenritec.recite.ui.tabmain.view
+
+import api.ApiResponse
+import app.credit2.CreditManager
+import com.zenritec.recite.databinding.LayoutLearnItemViewBinding
+import com.zenritec.recite.utils.ToastUtils
+
+class CheckInResponseHandler(private val binding: LayoutLearnItemViewBinding) : (ApiResponse<String?>) -> Unit {
+    override fun invoke(response: ApiResponse<String?>) {
+        if (!response.isStatusOK) {
+            ToastUtils.showNetworkErrorRetry()
+            return
+        }
+        // Registration is marked only after an OK status. A failed response leaves it unchanged
+        // and shows the retry toast.
+        CreditManager.getUserRegistration().setRegistered(true)
+        val lottieAnimationView = binding.lottieCheckIn
+        lottieAnimationView.z()
+        lottieAnimationView.e(CheckInAnimatorListener(lottieAnimationView))
+    }
+}

@@ -1,0 +1,28 @@
+package com.zenritec.recite.ui.tabmain.view
+
+import android.text.TextUtils
+
+import app.config5.AppConfig
+import app.navigation.ActivityLauncher
+import network.ApiResponse
+
+import com.zenritec.recite.utils.ToastUtils
+
+class RedeemResponseHandler(private val land: LearnItemViewLand) : Function1<ApiResponse<AppConfig>, Unit> {
+    override fun invoke(responseBean: ApiResponse<AppConfig>) {
+        // The status is checked before data is read. A non-OK response shows the server's own
+        // message instead.
+        if (responseBean.isStatusOK) {
+            val redeemUrl = responseBean.data.redeemUrl
+            // A null or empty redeem URL is reported as a network error, so no web page opens
+            // without an address.
+            if (TextUtils.isEmpty(redeemUrl)) {
+                ToastUtils.showNetworkErrorRetry()
+            } else {
+                ActivityLauncher.openWebViewTitle(land.context, redeemUrl, false)
+            }
+        } else {
+            ToastUtils.showSafely(responseBean.msg)
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.zenritec.recite.ui.tabmain.view;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import binding.ViewFinder;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.zenritec.recite.R;
+
+/**
+ * Binds the dialog's Lottie view and title text from source; unbind() nulls them.
+ */
+public class ReviveDialog_ViewBinding implements Unbinder {
+  public ReviveDialog target;
+
+  @UiThread
+  public ReviveDialog_ViewBinding(ReviveDialog target, View source) {
+    this.target = target;
+
+    target.mLottie = ViewFinder.findRequiredViewAsType(source, R.ViewIds.lottie_revive, "field 'mLottie'", LottieAnimationView.class);
+    target.mTextView = ViewFinder.findRequiredViewAsType(source, R.ViewIds.revive_title_desc, "field 'mTextView'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ReviveDialog target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Cleared before the fields so a second unbind() hits the throw above.
+    this.target = null;
+
+    target.mLottie = null;
+    target.mTextView = null;
+  }
+}

@@ -1,0 +1,14 @@
+package com.zenritec.recite.ui.tabmain.view
+
+import com.zenritec.recite.base.BaseActivity
+
+import `in`.Disposable
+
+/**
+ * The land's context must be a BaseActivity, or the cast throws. The Disposable is unused.
+ */
+class ShowLoadingAction(private val land: LearnItemViewLand) : Function1<Disposable, Unit> {
+    override fun invoke(c: Disposable) {
+        (land.context as BaseActivity).showLoadingDialog()
+    }
+}

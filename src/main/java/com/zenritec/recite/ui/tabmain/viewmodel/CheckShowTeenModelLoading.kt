@@ -1,0 +1,12 @@
+package com.zenritec.recite.ui.tabmain.viewmodel
+
+import base.ApiResponse
+import practice.RemindStatusResponse
+import com.zenritec.recite.net.kt.result.NetWorkResult
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Emits the Loading state ahead of the request result, so collectors can show progress.
+ */
+suspend fun FlowCollector<NetWorkResult<ApiResponse<RemindStatusResponse>>>.emitLoading() =
+    emit(NetWorkResult.Loading)

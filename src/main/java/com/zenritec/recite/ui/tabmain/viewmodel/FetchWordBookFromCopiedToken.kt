@@ -1,0 +1,45 @@
+package com.zenritec.recite.ui.tabmain.viewmodel
+
+import base.ApiResponse
+import com.zenritec.recite.net.kt.result.NetWorkResult
+import com.zenritec.recite.net.kt.result.getOrNull
+import com.zenritec.recite.net.kt.result.hasData
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.onCompletion
+
+internal suspend fun FetchWordBookFromCopiedToken(
+    copiedText: String,
+    viewModel: LearnFragmentViewModel
+) {
+    val apiService = viewModel.apiService
+    val source = fetchWordBookBySignature(copiedText, apiService)
+        .catch(handleWordBookError())
+        .onCompletion(handleWordBookCompletion())
+        .flowOn(Dispatchers.IO)
+
+    flow {
+        source.collect { wordBook ->
+            if (wordBook.hasData()) {
+                val response = wordBook.getOrNull()
+                if (response !is ApiResponse<*>) {
+                    emit(wordBook)
+                    return@collect
+                }
+                // A response whose status is not OK is passed on as an error result
+                if (!response.isStatusOK()) {
+                    emit(
+                        NetWorkResult.Error(
+                            msg = response.msg,
+                            code = response.code,
+                        ),
+                    )
+                    return@collect
+                }
+            }
+            emit(wordBook)
+        }
+    }.collect(WordBookResultCollector(viewModel))
+}

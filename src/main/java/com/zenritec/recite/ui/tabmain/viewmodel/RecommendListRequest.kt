@@ -1,0 +1,21 @@
+package com.zenritec.recite.ui.tabmain.viewmodel
+
+import app.api.ApiHolder
+import base.ApiResponse
+import app.plan.StudyPlan
+import app.recite.model.RecommendListResponse
+import com.torlalin.enviornment.utils.CollectionUtils
+import stream.UploadSource
+
+class RecommendListRequest(
+    private val param: MutableMap<String, Any>
+) : (List<StudyPlan>) -> UploadSource<ApiResponse<RecommendListResponse>> {
+    override fun invoke(
+        plans: List<StudyPlan>
+    ): UploadSource<ApiResponse<RecommendListResponse>> {
+        if (!CollectionUtils.isEmpty(plans)) {
+            param.put("bookId", plans[0].belong_id)
+        }
+        return ApiHolder.readApi.getRecommendList(param)
+    }
+}

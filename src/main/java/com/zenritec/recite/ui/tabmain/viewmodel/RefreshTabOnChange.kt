@@ -1,0 +1,13 @@
+package com.zenritec.recite.ui.tabmain.viewmodel
+
+import com.zenritec.recite.ui.tabmain.TodayLearningDataManager
+import stream.UploadSource
+
+object RefreshTabOnChange :
+    (Boolean) -> UploadSource<TodayLearningDataManager.TodayData> {
+    override fun invoke(
+        it: Boolean
+    ): UploadSource<TodayLearningDataManager.TodayData> {
+        return TodayLearningDataManager.getInstance().getTodayDataObservable(true)
+    }
+}

@@ -1,0 +1,15 @@
+package com.zenritec.recite.ui.tabmain.viewmodel
+
+import response.ApiResponse
+import app.practice.TeenModeBean
+import com.zenritec.recite.net.kt.result.NetWorkResult
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+
+/**
+ * A single Success is emitted, with no Loading state, and exceptions from getTeenModel propagate
+ * to the collector.
+ */
+fun LearnFragmentViewModel.teenModelFlow(): Flow<NetWorkResult<ApiResponse<TeenModeBean?>>> = flow {
+    emit(NetWorkResult.Success(settingApi.getTeenModel()))
+}

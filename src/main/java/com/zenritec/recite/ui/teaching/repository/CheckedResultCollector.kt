@@ -1,0 +1,36 @@
+package com.zenritec.recite.ui.teaching.repository
+
+import api.ApiResponse
+import com.zenritec.recite.net.kt.result.NetWorkResult
+import com.zenritec.recite.net.kt.result.getOrNull
+import com.zenritec.recite.net.kt.result.hasData
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * 检查数据是否有业务异常，如果有，需要发射一个网络异常结果
+ */
+internal class CheckedResultCollector<T>(private val collector: FlowCollector<NetWorkResult<T>>) : FlowCollector<NetWorkResult<T>> {
+    /**
+     * Only a result with data whose payload is an ApiResponse with a non-OK status becomes an
+     * Error; all other results pass through unchanged.
+     */
+    override suspend fun emit(value: NetWorkResult<T>) {
+        // 如果是成功，需要检测数据是否正常
+        when (value.hasData()) {
+            true -> {
+                val data = value.getOrNull()
+                // The Error takes the response's msg and code, matching the shape used for request
+                // failures.
+                if (data is ApiResponse<*> && !data.isStatusOK()) {
+                    // 业务异常，转为错误结果
+                    collector.emit(NetWorkResult.Error(errorMsg = data.msg, errorCode = data.code))
+                } else {
+                    collector.emit(value)
+                }
+            }
+            false -> {
+                collector.emit(value)
+            }
+        }
+    }
+}

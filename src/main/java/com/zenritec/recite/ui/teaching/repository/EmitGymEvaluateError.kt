@@ -1,0 +1,22 @@
+package com.zenritec.recite.ui.teaching.repository
+
+import base.ApiResponse
+import app.learn.QuestionSession
+import com.zenritec.recite.net.kt.result.NetWorkResult
+import kotlinx.coroutines.flow.FlowCollector
+import retrofit2.HttpException
+
+internal suspend fun FlowCollector<NetWorkResult<ApiResponse<QuestionSession>>>.emitGymEvaluateError(
+    throwable: Throwable
+) {
+    // HTTP failures keep their message and status code; any other throwable gets the fixed network
+    // message and code -1.
+    val error = Exception(throwable)
+    emit(
+        NetWorkResult.Error(
+            msg = if (throwable is HttpException) throwable.message else "网络连接异常，请检查后重试",
+            code = if (throwable is HttpException) throwable.code() else -1,
+            exception = error
+        )
+    )
+}

@@ -1,0 +1,30 @@
+package com.zenritec.recite.ui.teaching.repository
+
+import base.ApiResponse
+import com.zenritec.recite.net.bean.primary.UnitInfoResponse
+import com.zenritec.recite.net.kt.result.NetWorkResult
+import kotlinx.coroutines.flow.FlowCollector
+import retrofit2.HttpException
+
+suspend fun GetBookSummaryFlow2(
+    collector: FlowCollector<NetWorkResult<ApiResponse<UnitInfoResponse>>>,
+    it: Throwable,
+) {
+    // An HttpException keeps its status code and message; any other failure gets code -1 and a
+    // fixed message. The original error is kept as the cause.
+    collector.emit(
+        NetWorkResult.Error(
+            throwable = Exception(it),
+            errorCode = if (it is HttpException) {
+                it.code()
+            } else {
+                -1
+            },
+            errorMessage = if (it is HttpException) {
+                it.message
+            } else {
+                "网络连接异常，请检查后重试"
+            },
+        )
+    )
+}

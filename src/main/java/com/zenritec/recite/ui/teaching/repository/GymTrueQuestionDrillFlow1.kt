@@ -1,0 +1,18 @@
+package com.zenritec.recite.ui.teaching.repository
+
+import base.ApiResponse
+import com.zenritec.recite.net.kt.result.NetWorkResult
+import kotlinx.coroutines.flow.FlowCollector
+import app.learn.UnitExamState
+
+/**
+ * Calls the drill endpoint with the given map and emits the response as a success.
+ */
+fun gymTrueQuestionDrillFlow1(
+    params: Unit,
+    repository: UnitTestingRepository,
+    gymTrueQuestionDrillMap: MutableMap<String, Any>
+): suspend FlowCollector<NetWorkResult<ApiResponse<UnitExamState>>>.() -> Unit = {
+    val response = repository.service.gymTrueQuestionDrill(gymTrueQuestionDrillMap)
+    emit(NetWorkResult.Success(response))
+}

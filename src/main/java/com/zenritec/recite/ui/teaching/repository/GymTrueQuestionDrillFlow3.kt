@@ -1,0 +1,19 @@
+package com.zenritec.recite.ui.teaching.repository
+
+import base.ApiResponse
+import com.zenritec.recite.bookdetail.vm.ExceptionWrapper
+import com.zenritec.recite.net.kt.result.NetWorkResult
+import kotlinx.coroutines.flow.FlowCollector
+import app.learn.UnitExamState
+import retrofit2.HttpException
+
+/**
+ * Turns a request failure into an error result; non-HTTP failures get code -1 and a generic message.
+ */
+fun gymTrueQuestionDrillFlow3(): suspend FlowCollector<NetWorkResult<ApiResponse<UnitExamState>>>.(Throwable) -> Unit = { throwable ->
+    val exception = ExceptionWrapper.wrapException(throwable, throwable)
+    val isHttpError = throwable is HttpException
+    val code = if (isHttpError) (throwable as HttpException).code() else -1
+    val message = if (isHttpError) throwable.message else "网络连接异常，请检查后重试"
+    emit(NetWorkResult.Error(msg = message, code = code, exception = exception))
+}

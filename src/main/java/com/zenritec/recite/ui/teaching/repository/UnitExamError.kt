@@ -1,0 +1,24 @@
+package com.zenritec.recite.ui.teaching.repository
+
+import base.ApiResponse
+import com.zenritec.recite.net.bean.primary.UnitExamResponse
+import com.zenritec.recite.net.kt.result.NetWorkResult
+import kotlinx.coroutines.flow.FlowCollector
+import retrofit2.HttpException
+
+internal suspend fun FlowCollector<NetWorkResult<ApiResponse<UnitExamResponse>>>.unitExamError(
+    e: Throwable
+) {
+    val error = Exception(e)
+    // Only an HttpException supplies a status code. Every other throwable becomes -1 with the
+    // fixed network message below.
+    val errorCode = if (e is HttpException) e.code() else -1
+    val errorMsg = if (e is HttpException) e.message else "网络连接异常，请检查后重试"
+    emit(
+        NetWorkResult.Error(
+            code = errorCode,
+            msg = errorMsg,
+            failException = error
+        )
+    )
+}

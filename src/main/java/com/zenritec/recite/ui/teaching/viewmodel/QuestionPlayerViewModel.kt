@@ -1,0 +1,10 @@
+package com.zenritec.recite.ui.teaching.viewmodel
+
+import androidx.lifecycle.ViewModel
+
+/**
+ * Holds no state or methods of its own.
+ */
+class QuestionPlayerViewModel : ViewModel() {
+
+}

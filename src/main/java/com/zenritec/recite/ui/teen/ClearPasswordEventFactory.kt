@@ -1,0 +1,9 @@
+package com.zenritec.recite.ui.teen
+
+import com.zenritec.recite.utils.mylivedata.ObserveFutureLiveData
+
+object ClearPasswordEventFactory : () -> ObserveFutureLiveData<Boolean> {
+    override fun invoke(): ObserveFutureLiveData<Boolean> {
+        return ObserveFutureLiveData()
+    }
+}

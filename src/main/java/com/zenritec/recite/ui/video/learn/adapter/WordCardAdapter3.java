@@ -1,0 +1,86 @@
+package com.zenritec.recite.ui.video.learn.adapter;
+
+import android.os.Bundle;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.s.a.j_2;
+
+import com.zenritec.recite.R;
+import com.zenritec.recite.ui.learn.bean.LearnCache;
+import com.zenritec.recite.ui.video.learn.WordCardFragment2;
+import com.zenritec.recite.ui.video.learn.bean.LearnInfoWrapperBean;
+import com.zenritec.recite.ui.video.learn.bean.VideoInfo;
+import com.zenritec.recite.ui.video.learn.widget.WordLearnView;
+import com.zenritec.recite.ui.video.learn.widget.WordReadRunnable;
+import com.pwrd.baseadapter.BGARecyclerViewAdapter;
+
+/**
+ * One row per LearnInfoWrapperBean. Each row inflates include_word_learn and feeds its
+ * WordLearnView.
+ */
+public class WordCardAdapter3 extends BGARecyclerViewAdapter<LearnInfoWrapperBean> {
+    public WordCardFragment2 mParent;
+    /**
+     * Shared by every row. setLaunchType writes into it, so a change reaches a row only when that
+     * row is next bound.
+     */
+    public Bundle mBundle = new Bundle();
+
+    public WordCardAdapter3(RecyclerView recyclerView) {
+        super(recyclerView, R.layout.include_word_learn);
+    }
+
+    public void setParent(WordCardFragment2 parent) {
+        mParent = parent;
+    }
+
+
+    @Override
+    public void fillData(j_2 holder, int position, LearnInfoWrapperBean item) {
+        WordLearnView wordLearnView = (WordLearnView) holder.d(R.id.wordLearnView);
+        wordLearnView.setArguments(mBundle);
+        wordLearnView.mLearnInfo = item;
+        // Rebuilt on every bind because a recycled row may show another item. The video goes first
+        // and the learn cache second, so index 1 exists only when both are present.
+        wordLearnView.mItems.clear();
+        VideoInfo videoInfo = wordLearnView.mLearnInfo.mVideoInfo;
+        if (videoInfo != null) {
+            wordLearnView.mItems.add(videoInfo);
+        }
+        LearnCache learnCache = wordLearnView.mLearnInfo.mLearnCache;
+        if (learnCache != null) {
+            wordLearnView.mItems.add(learnCache);
+        }
+        wordLearnView.mAdapter.setLaunchType(wordLearnView.mLaunchType, wordLearnView.mInLearning);
+        wordLearnView.mAdapter.setData(wordLearnView.mItems);
+        if (wordLearnView.mLaunchType == 2) {
+            // 有视频时直接定位到释义卡片
+            if (wordLearnView.mItems.size() > 1) {
+                wordLearnView.mRecyclerView.scrollToPosition(1);
+                wordLearnView.mCurrentPosition = 1;
+                wordLearnView.mLastPosition = 1;
+            } else {
+                // With a single item, the card at index 0 is the only one, so both positions reset
+                // to 0.
+                wordLearnView.mCurrentPosition = 0;
+                wordLearnView.mLastPosition = 0;
+            }
+            if (item.shouldRead) {
+                // Posted so the reading runs after this bind returns, not during it.
+                wordLearnView.post(new WordReadRunnable(wordLearnView));
+            }
+        } else {
+            wordLearnView.mCurrentPosition = 0;
+            wordLearnView.mLastPosition = 0;
+        }
+    }
+
+
+    public void setLaunchType(int type, boolean s) {
+        mBundle.putInt("key_launch_type", type);
+        mBundle.putBoolean("in_learning", s);
+    }
+
+
+}

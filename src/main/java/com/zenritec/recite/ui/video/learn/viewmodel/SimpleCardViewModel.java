@@ -1,0 +1,143 @@
+package com.zenritec.recite.ui.video.learn.viewmodel;
+
+import android.util.Pair;
+
+import androidx.lifecycle.ViewModel;
+
+import com.zenritec.recite.db.bean.WordExtraInfo;
+import com.zenritec.recite.db.cedict.CedictBook;
+import com.zenritec.recite.db.cedict.CedictRepository;
+import com.zenritec.recite.db.learn.plan.PlanRepository;
+import com.zenritec.recite.db.learn.word.Word;
+import com.zenritec.recite.db.learn.word.LearnWord2;
+import com.zenritec.recite.net.bean.CardData;
+import com.zenritec.recite.ui.listener.ActivityDefaults;
+import com.zenritec.recite.utils.WordUtils;
+import com.zenritec.recite.utils.AppSettings;
+import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import com.torlalin.enviornment.utils.CollectionUtils;
+import com.torlalin.enviornment.utils.LogUtils;
+import com.tencent.bugly.crashreport.CrashReport;
+
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.subjects.BehaviorSubject;
+
+import j$.util.Optional;
+
+import kotlin.Triple;
+
+/**
+ * Enriches each emitted word and card pair with extra word info and republishes it as a triple.
+ * Also tracks whether the card is gated by VIP, login or quota.
+ */
+public class SimpleCardViewModel extends ViewModel {
+    public static final int STATE_LOGIN = 1;
+    public static final int STATE_VIP = 2;
+    public static final int STATE_LIMIT = 3;
+    public static final int STATE_NONE = -1;
+    private BehaviorSubject<Pair<LearnWord2, CardData>> wordPairSubject = BehaviorSubject.create();
+    private BehaviorSubject<Triple<LearnWord2, CardData, WordExtraInfo>> triplesSubject = BehaviorSubject.create();
+    private CompositeDisposable disposables;
+    private ActivityDefaults cardListener;
+    //当前卡片状态
+    private int state;
+    private CedictBook dictionary;
+
+    public SimpleCardViewModel() {
+        disposables = new CompositeDisposable();
+        // flatMap runs lookups for several cards concurrently, so triples are not guaranteed to
+        // arrive in the order emitCard was called.
+        disposables.add(wordPairSubject.flatMap(wordPair -> WordUtils.getExtraInfoSingle(wordPair.first.mBaseWord).map(
+                wordExtraInfo -> new Triple<>(wordPair.first, wordPair.second, wordExtraInfo)).compose(RxjavaHelper.wordQueryTransformer()).toObservable()).subscribe(triples -> {
+            triplesSubject.onNext(triples);
+        }, e -> CrashReport.postCatchedException(new Throwable("SimpleCardViewModel" + e.getMessage()))));
+        loadBelongDictionary();
+        // 0 means not yet evaluated and differs from every state constant.
+        state = 0;
+    }
+
+    private void loadBelongDictionary() {
+        PlanRepository.getPlansByType(1).map(plans -> {
+            String belongId = CollectionUtils.isEmpty(plans) ? "" : plans.get(0).getBelong_id();
+            // Only the first type-1 plan picks the dictionary. Optional.of throws on null, and
+            // that error is swallowed, so the dictionary stays null if no book is found.
+            return Optional.of(CedictRepository.findBook(belongId));
+        }).compose(RxjavaHelper.dbQueryTransformer()).subscribe(book -> book.ifPresent(this::setDictionary), throwable -> {
+        });
+    }
+
+    /**
+     * Dismisses the previous listener before replacing it, so at most one stays live.
+     */
+    public void setCardListener(ActivityDefaults cardListener) {
+        if (this.cardListener != null) {
+            //Destroy previous cardListener
+            this.cardListener.dismiss();
+        }
+        this.cardListener = cardListener;
+    }
+
+    /**
+     * Checks run in priority order VIP, login, quota, and the first that applies wins. Only
+     * STATE_NONE is final; a gated state is re-evaluated on later calls.
+     */
+    public void updateState(Word word, boolean showController) {
+        if (state == STATE_NONE) {
+            //immutable as state has been set already
+            return;
+        }
+        if (!AppSettings.getInstance().isVip() && WordUtils.hasMeaningText(word)) {
+            //need VIP
+            state = STATE_VIP;
+        } else if (showController && !AppSettings.getInstance().isLoggedIn()) {
+            //need login to show
+            state = STATE_LOGIN;
+        } else if (!AppSettings.getInstance().hasQuota()) {
+            //out of limit
+            state = STATE_LIMIT;
+        } else {
+            state = STATE_NONE;
+        }
+    }
+
+    public CedictBook getDictionary() {
+        return dictionary;
+    }
+
+    public Observable<Triple<LearnWord2, CardData, WordExtraInfo>> observeTriples() {
+        return triplesSubject;
+    }
+
+    public ActivityDefaults getCardListener() {
+        return cardListener;
+    }
+
+    public int getState() {
+        return state;
+    }
+
+    public Observable<Pair<LearnWord2, CardData>> observePairs() {
+        // The serialized view makes onNext from several threads safe, and it shares the same
+        // stream.
+        return wordPairSubject.toSerialized();
+    }
+
+    public void setDictionary(CedictBook dictionary) {
+        this.dictionary = dictionary;
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        if (disposables != null && !disposables.isDisposed()) {
+            disposables.dispose();
+        }
+    }
+
+    public void emitCard(LearnWord2 word, CardData cardData) {
+        wordPairSubject.onNext(new Pair<>(word, cardData));
+        // Dereferences word.mBaseWord after the emit, so a word without a base word throws here.
+        LogUtils.debug("****simpleCardBs onNext " + word.mBaseWord.getWord());
+    }
+}

@@ -1,0 +1,661 @@
+package com.zenritec.recite.ui.video.learn.viewmodel;
+
+import android.text.TextUtils;
+import android.util.LruCache;
+import android.util.Pair;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.zenritec.recite.base.BaseFragment;
+import com.zenritec.recite.db.bean.BriefResource;
+import com.zenritec.recite.db.learn.word.LearnWord;
+import com.zenritec.recite.net.ApiClient;
+import com.zenritec.recite.net.bean.CollinsData;
+import com.zenritec.recite.net.bean.Inspiration;
+import com.zenritec.recite.net.bean.InspirationQuery;
+import com.zenritec.recite.net.bean.MeanExample;
+import com.zenritec.recite.net.bean.MnemonicNetBean;
+import com.zenritec.recite.net.bean.MnemonicRequest;
+import com.zenritec.recite.net.bean.ResourceBean;
+import com.zenritec.recite.net.bean.WordDetail;
+import com.zenritec.recite.net.monitor.NetMonitorManager;
+import com.zenritec.recite.statistics.StatisticsAgent;
+import com.zenritec.recite.ui.learn.bean.MnemonicItem;
+import com.zenritec.recite.ui.learn.bean.ExamData;
+import com.zenritec.recite.ui.video.learn.bean.ExampleVideoInfo;
+import com.zenritec.recite.ui.video.learn.bean.MeaningCardCache;
+import com.zenritec.recite.ui.video.learn.bean.MeaningCardTab;
+import com.zenritec.recite.ui.video.learn.bean.MnemonicInfo;
+import com.zenritec.recite.ui.video.learn.bean.NebulaContent;
+import com.zenritec.recite.ui.video.learn.bean.RealQuestionList;
+import com.zenritec.recite.ui.video.learn.bean.TabPreview;
+import com.zenritec.recite.ui.video.learn.bean.VideoDetail;
+import com.zenritec.recite.ui.video.learn.bean.WordCardData;
+import com.zenritec.recite.ui.video.learn.bean.WordFromTag;
+import com.zenritec.recite.utils.WordUtils;
+import com.zenritec.recite.utils.TimeUtils;
+import com.zenritec.recite.utils.dismode.NightModeUtils;
+import com.zenritec.recite.widget.MeaningCardNetStatusView;
+import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import com.torlalin.enviornment.utils.CollectionUtils;
+import com.torlalin.enviornment.utils.LogUtils;
+import com.torlalin.enviornment.utils.NetworkStateUtils;
+import com.torlalin.netlib.bean.NetResponseBean;
+
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Function;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Optional;
+
+public class WordCardViewModel extends ViewModel {
+    /**
+     * LruCache counts entries here, since sizeOf is not overridden, so each cache keeps the 11
+     * most recently used words.
+     */
+    private LruCache<String, WordDetail> wordResourceCache = new LruCache<>(11);
+    /**
+     * Pair compares both members in equals and hashCode, so a freshly built Pair with the same
+     * word and origin id finds the entry.
+     */
+    private LruCache<Pair<String, String>, MnemonicNetBean> mnemonicCache = new LruCache<>(11);
+    public LruCache<String, List<Inspiration>> inspirationCache = new LruCache<>(11);
+    private LruCache<String, CollinsData> collinsCache = new LruCache<>(11);
+    private LruCache<String, NetResponseBean<VideoDetail>> videoCache = new LruCache<>(11);
+    private LruCache<String, List<MnemonicItem>> mnemonicListCache = new LruCache<>(11);
+    private LruCache<String, NetResponseBean<RealQuestionList>> realQuestionCache = new LruCache<>(11);
+    public MutableLiveData<WordDetail> wordResourceLiveData = new MutableLiveData<>();
+    public MutableLiveData<Pair<LearnWord, List<MnemonicItem>>> wordCardLiveData = new MutableLiveData<>();
+    public MutableLiveData<Pair<String, CollinsData>> collinsLiveData = new MutableLiveData<>();
+    public MutableLiveData<MeaningCardCache> tabLiveData = new MutableLiveData<>();
+    public MutableLiveData<Boolean> loadingLiveData = new MutableLiveData<>();
+    public MutableLiveData<WordCardData> tipLiveData = new MutableLiveData<>();
+    public MutableLiveData<WordFromTag> bannerLiveData = new MutableLiveData<>();
+    private List<MeaningCardTab> cardItems;
+    private Disposable mainDisposable;
+    private BaseFragment fragment;
+    Runnable pendingTask;
+    private String currentWord;
+    private CompositeDisposable requestDisposables;
+
+    public WordCardViewModel() {
+        // Loading starts as false, so observers see a defined value before any request.
+        loadingLiveData.setValue(false);
+    }
+
+    public static Observable<Optional<ExamData>> loadExclusiveMnemonic(LearnWord word) {
+        return WordUtils.observeOrigin(word).map(optionalCedictBook -> {
+                    if (!optionalCedictBook.isPresent()) {
+                        return "";
+                    }
+                    if (optionalCedictBook.get().getExamType() == 2 || optionalCedictBook.get().getExamType() == 1) {
+                        return optionalCedictBook.get().getExclusiveResId();
+                    }
+                    return "";
+                }).flatMap(resId -> {
+                    if (TextUtils.isEmpty(resId)) {
+                        NetResponseBean<ExamData> responseBean = new NetResponseBean<>();
+                        responseBean.setCode(-1);
+                        return Observable.just(responseBean);
+                    }
+                    return ApiClient.getService().getExclusiveRes(resId, word.getWord());
+                })
+                .compose(RxjavaHelper.applySchedulers())
+                .map(r -> {
+                    // Both an OK status and non-null data are required before anything is
+                    // returned. Everything else maps to empty rather than to an error.
+                    if (r.isStatusOK() && r.getData() != null) {
+                        return Optional.of(r.getData());
+                    }
+                    return Optional.empty();
+                });
+    }
+
+    private Observable<List<MnemonicItem>> loadNebulaMnemonics(LearnWord word) {
+        // Every response is cached, including the empty list from a non-OK response or one with no
+        // nebula URL. A word that yielded nothing is not requested again until evicted.
+        if (mnemonicListCache.get(word.getWord()) != null) {
+            return Observable.just(mnemonicListCache.get(word.getWord()));
+        }
+        long start = TimeUtils.currentTimeMillis();
+        return ApiClient.getService().getNebulaContent(word.getWord())
+                .compose(RxjavaHelper.applySchedulers())
+                .map(new Function<NetResponseBean<NebulaContent>, List<MnemonicItem>>() {
+                    @Override
+                    public List<MnemonicItem> apply(@NonNull NetResponseBean<NebulaContent> r) throws Exception {
+                        final List<MnemonicItem> res = new ArrayList<>();
+                        if (r != null && r.isStatusOK()) {
+                            NebulaContent data = r.getData();
+                            if (!TextUtils.isEmpty(data.getWordNebulaUrl())) {
+                                MnemonicItem.Builder builder = MnemonicItem.createBuilder().type(17).basicWordInfo(word);
+                                builder.mnemonicInfo(data);
+                                res.add(builder.build());
+                            }
+                        }
+                        // Requests slower than 2000 ms are reported to NetMonitorManager along
+                        // with the word. The same threshold is used by every loader here.
+                        if (TimeUtils.currentTimeMillis() - start > 2000L) {
+                            NetMonitorManager.getInstance().report(new StringBuilder().append("loadNebulaContent request time > 2000 ").append(word.getWord()).toString());
+                        }
+                        mnemonicListCache.put(word.getWord(), res);
+                        return res;
+                    }
+                });
+    }
+
+    private void addVideoMnemonic(LearnWord word, VideoDetail videoDetail, List<MnemonicItem> items) {
+        if (videoDetail == null || TextUtils.isEmpty(videoDetail.getUrl())) {
+            return;
+        }
+        MnemonicItem.Builder builder = MnemonicItem.createBuilder().type(15).mnemonicInfo(videoDetail);
+        items.add(0, builder.build());
+    }
+
+    /**
+     * Counts as empty only when all five lists are null or empty. A single non-empty list is
+     * enough to show the etymology item.
+     */
+    private static boolean isMnemonicEmpty(MnemonicNetBean.Etymology etymology) {
+        return CollectionUtils.isEmpty(etymology.prefix) && CollectionUtils.isEmpty(etymology.root) && CollectionUtils.isEmpty(etymology.suffix) && CollectionUtils.isEmpty(etymology.wordOrigin) && CollectionUtils.isEmpty(etymology.derivationStory);
+    }
+
+    private static List<MnemonicItem> buildMnemonicItems(MnemonicNetBean mnemonicBean, LearnWord word) {
+        List<MnemonicItem> mnemonicItems = new ArrayList<>();
+        if (mnemonicBean == null) {
+            return mnemonicItems;
+        }
+
+        MnemonicNetBean.Mnemonics mnemonics = mnemonicBean.getMnemonics();
+        if (mnemonics != null) {
+            if (mnemonics.legitimacyMnemonics != null && !isMnemonicEmpty(mnemonics.legitimacyMnemonics)) {
+                // Without a like summary, the item shows state 2 with zero likes and dislikes, the
+                // same defaults used for the picture item.
+                int likState = 2;
+                int likeCount = 0;
+                int unlikeCount = 0;
+                if (mnemonics.legitimacyMnemonics.likeSummary != null) {
+                    likState = mnemonics.legitimacyMnemonics.likeSummary.likeState;
+                    likeCount = mnemonics.legitimacyMnemonics.likeSummary.likeUpCount;
+                    unlikeCount = mnemonics.legitimacyMnemonics.likeSummary.likeDownCount;
+                }
+                MnemonicItem.Builder builder = MnemonicItem.createBuilder().type(13)
+                        .mnemonicInfo(CollectionUtils.isEmpty(mnemonics.legitimacyMnemonics.derivationStory) ? "" : mnemonics.legitimacyMnemonics.derivationStory.get(0))
+                        .basicWordInfo(word).setOriginState(likState)
+                        .setLikeCount(likeCount).setUnlikeCount(unlikeCount)
+                        .setMnemonicBean(mnemonics.legitimacyMnemonics)
+                        .setContentId(String.valueOf(mnemonics.legitimacyMnemonics.id));
+
+                mnemonicItems.add(builder.build());
+            }
+        }
+        // for mnemonic pictures
+        if (!TextUtils.isEmpty(WordUtils.getPictureUrl(word))) {
+            MnemonicItem.Builder builder = MnemonicItem.createBuilder();
+            BriefResource.Example2 example2 = WordUtils.findPictureExample(word);
+            MnemonicInfo mnemonicInfo = new MnemonicInfo();
+            if (example2 != null) {
+                mnemonicInfo.setPicUrl(example2.getPictureUrl());
+                mnemonicInfo.setEnExample(example2.getFixedExampleEnLabel());
+                mnemonicInfo.setCnExample(example2.getExampleCn());
+                builder.mnemonicInfo(mnemonicInfo);
+            }
+            builder.type(10).mnemonicInfo(mnemonicInfo).basicWordInfo(word);
+            int likeUpCount = 0;
+            int likeDownCount = 0;
+            int likeState = 2;
+            if (mnemonics != null && !CollectionUtils.isEmpty(mnemonics.picMnemonics)) {
+                if (mnemonics.picMnemonics.get(0).likeSummary != null) {
+                    likeUpCount = mnemonics.picMnemonics.get(0).likeSummary.likeUpCount;
+                    likeDownCount = mnemonics.picMnemonics.get(0).likeSummary.likeDownCount;
+                    likeState = mnemonics.picMnemonics.get(0).likeSummary.likeState;
+                }
+                builder.setOriginState(likeState).setLikeCount(likeUpCount)
+                        .setUnlikeCount(likeDownCount)
+                        .setMnemonicBean(mnemonics.picMnemonics.get(0))
+                        .setContentId(String.valueOf(mnemonics.picMnemonics.get(0).id));
+            }
+            mnemonicItems.add(builder.build());
+            Map<String, String> map = new HashMap<>();
+            map.put("expoSpot", "learn");
+            // The event fires on every build, so cache hits are counted as well.
+            StatisticsAgent.onEvent("study_photo_show");
+        }
+
+        return mnemonicItems;
+    }
+
+    /**
+     * "apple" with tag 3 gives "apple_3". The same word under different tags is cached separately.
+     */
+    private static String buildCacheKey(String word, int tagId) {
+        return word + "_" + tagId;
+    }
+
+    public Observable<CollinsData> loadCollinsMeaning(String word) {
+        CollinsData cache = collinsCache.get(word);
+        if (cache != null) {
+            return Observable.just(cache);
+        }
+        long requestStartTime = TimeUtils.currentTimeMillis();
+        return ApiClient.getService().getCollinsWordMeaningAndExample(word)
+                .compose(RxjavaHelper.applySchedulers())
+                .doOnNext(bean -> {
+                    if (bean.isStatusOK()) {
+                        collinsCache.put(word, bean.getData());
+                    }
+                    if (TimeUtils.currentTimeMillis() - requestStartTime > 2000) {
+                        NetMonitorManager.getInstance().report("loadCollinsMeaningAndExamples request time > 2000 " + word);
+                    }
+                })
+                .map(NetResponseBean::getData);
+    }
+
+    public Observable<List<MnemonicItem>> loadInspirations(LearnWord word) {
+        Map map = InspirationQuery.newInstance(4, word.getWord(), 1, 10);
+        final long requeStartTime = TimeUtils.currentTimeMillis();
+        // An empty list stored after an OK response with no inspirations still counts as a hit, so
+        // that word is not requested again. A non-OK response stores nothing and is retried.
+        if (inspirationCache.snapshot().containsKey(word.getWord())) {
+            return Observable.fromArray(inspirationCache.get(word.getWord()))
+                    .map(r -> {
+                        final List<MnemonicItem> mnemonicInspirations = new ArrayList<>();
+                        for (Inspiration inspiration : r) {
+                            if (inspiration.getAuditStatus() != 1) {
+                                continue;
+                            }
+                            MnemonicItem.Builder builder = MnemonicItem.createBuilder().type(11).basicWordInfo(word);
+                            // Entries whose isInvalidValue() is true still produce an item, only
+                            // without mnemonic info.
+                            if (!inspiration.isInvalidValue()) {
+                                builder.mnemonicInfo(inspiration);
+                            }
+                            mnemonicInspirations.add(builder.build());
+                        }
+                        // On the cached path the timing covers only the time since this method was
+                        // called, so it rarely exceeds the threshold.
+                        if (TimeUtils.currentTimeMillis() - requeStartTime > 2000) {
+                            NetMonitorManager.getInstance().report(new StringBuilder().append("loadInspiration request time > 2000 ").append(word.getWord()).toString());
+                        }
+                        return mnemonicInspirations;
+                    });
+
+        }
+        return ApiClient.getService().loadInspirationList(map)
+                .compose(RxjavaHelper.applySchedulers())
+                .map(r -> {
+                    final List<MnemonicItem> mnemonicInspirations = new ArrayList<>();
+                    if (r.isStatusOK()) {
+                        List<Inspiration> inspirations = r.getData() != null ? r.getData().getInspirationList() : null;
+                        if (r.getData() != null && !CollectionUtils.isEmpty(inspirations)) {
+                            inspirationCache.put(word.getWord(), inspirations);
+                            for (int i = 0; i < inspirations.size(); i++) {
+                                if (inspirations.get(i).getAuditStatus() == 1) {
+                                    MnemonicItem.Builder builder = MnemonicItem.createBuilder().type(11).basicWordInfo(word);
+                                    builder.mnemonicInfo(inspirations.get(i));
+                                    mnemonicInspirations.add(builder.build());
+                                }
+                            }
+                        } else {
+                            inspirationCache.put(word.getWord(), new ArrayList<>());
+                        }
+                    }
+                    return mnemonicInspirations;
+                });
+    }
+
+    public Observable<List<MnemonicItem>> loadMnemonics(LearnWord word) {
+        String wordString = word.getWord();
+        int origin_type = word.getOrigin_type();
+        String origin_id = word.getOrigin_id();
+        // 缓存key前端处理的时候没有origin_id会是1
+        String originId = origin_type != 1 ? "1" : origin_id;
+        MnemonicNetBean mnemonicCache = this.mnemonicCache.get(new Pair<>(wordString, originId));
+        if (mnemonicCache != null) {
+            // Only the raw bean is cached. Items are rebuilt on each hit because they embed the
+            // current LearnWord.
+            return Observable.just(mnemonicCache).map(r -> buildMnemonicItems(r, word));
+        }
+        final long requeStartTime = TimeUtils.currentTimeMillis();
+        MnemonicRequest request = MnemonicRequest.instance(wordString, originId, 0, origin_type);
+        return ApiClient.getService().getMnemonics(request)
+                .compose(RxjavaHelper.applySchedulers())
+                .map(r -> {
+                    MnemonicNetBean mnemonicBean = r.getData();
+                    if (r.isStatusOK() && mnemonicBean != null) {
+                        MnemonicNetBean.Mnemonics mnemonics = mnemonicBean.getMnemonics();
+                        if (mnemonics != null) {
+                            // Guarantees picMnemonics holds at least one entry, a placeholder with
+                            // likeState 2 when the server sent none. The picture branch of
+                            // buildMnemonicItems therefore always finds a first element for like
+                            // data and content id. This runs before caching, so cache hits carry
+                            // the placeholder too.
+                            if (mnemonics.picMnemonics == null) {
+                                mnemonics.picMnemonics = new ArrayList<>();
+                            }
+                            if (mnemonics.picMnemonics.size() == 0) {
+                                MnemonicNetBean.MnemonicBean mnemonicBeanTmp = new MnemonicNetBean.MnemonicBean();
+                                MnemonicNetBean.LikeSummary likeSummary = new MnemonicNetBean.LikeSummary();
+                                likeSummary.likeState = 2;
+                                mnemonicBeanTmp.likeSummary = likeSummary;
+                                mnemonics.picMnemonics.add(mnemonicBeanTmp);
+                            }
+                        }
+                        // The key uses the word returned by the server, while the lookup uses the
+                        // caller's word. A later call hits the cache only when the two strings are
+                        // equal.
+                        this.mnemonicCache.put(new Pair<>(mnemonicBean.getWord(), originId), mnemonicBean);
+                    }
+                    if (TimeUtils.currentTimeMillis() - requeStartTime > 2000L) {
+                        NetMonitorManager.getInstance().report(new StringBuilder().append("loadRemotePartMnemonic request time > 2000 ").append(word.getWord()).toString());
+                    }
+                    // A non-OK response leaves mnemonicBean unused for caching. buildMnemonicItems
+                    // still runs, so a null bean yields an empty list and the next call requests
+                    // again.
+                    List<MnemonicItem> mnemonicItems = buildMnemonicItems(mnemonicBean, word);
+                    return mnemonicItems;
+                });
+
+    }
+
+    public void loadWordCard(LifecycleOwner owner, LearnWord word, MeaningCardNetStatusView netStatusView,
+                             boolean loadAgain) {
+        // When offline, the error shows at once without any request. Here loadAgain, not night
+        // mode, chooses the light or dark style.
+        if (!NetworkStateUtils.isNetworkConnected()) {
+            LogUtils.log("WordCardViewModel netWork disConnect");
+            if (loadAgain) {
+                netStatusView.showLightError();
+            } else {
+                netStatusView.showDarkError();
+            }
+            return;
+        }
+        Observable<NetResponseBean<VideoDetail>> videoResponseObservable = loadVideoDetail(word.getWord());
+        Observable<WordDetail> wordActivityResponseBeanObservable = loadWordResource(word, word.getTagId());
+        Observable<List<MnemonicItem>> mnemonicObservable = loadMnemonics(word);
+        Observable<List<MnemonicItem>> inspirationObservable = loadInspirations(word);
+        Observable<CollinsData> collinsObservable = loadCollinsMeaning(word.getWord());
+        Observable<List<MnemonicItem>> nebulaObservable = loadNebulaMnemonics(word);
+        // Disposing the previous combine keeps results for an earlier word from arriving late and
+        // overwriting the LiveData for the current word.
+        if (null != mainDisposable && !mainDisposable.isDisposed()) {
+            mainDisposable.dispose();
+        }
+        mainDisposable = Observable.combineLatest(videoResponseObservable, wordActivityResponseBeanObservable,
+                mnemonicObservable, inspirationObservable, collinsObservable, nebulaObservable,
+                (videoDetailNetResponseBean, wordDetail, mnemonicItems1, mnemonicItems2, collinsData, nebulaMnemonicContent) -> {
+                    // combineLatest emits only after all six sources have emitted at least once.
+                    // An error from any one of them fails the whole card and triggers doOnError.
+                    // Cached sources emit at once, so only the uncached requests set the wait.
+                    if (!CollectionUtils.isEmpty(collinsData.getMeanExampleList())) {
+                        wordDetail.getTabDataPreview().showCollins = true;
+                    }
+                    // The combiner calls setValue, which LiveData accepts only on the main thread.
+                    wordResourceLiveData.setValue(wordDetail);
+                    collinsLiveData.setValue(new Pair<>(word.getWord(), collinsData));
+                    List<MnemonicItem> mnemonicItems = new ArrayList<>();
+
+                    // 先把视频助记放到最前面
+                    if (videoDetailNetResponseBean.getData() != null) {
+                        addVideoMnemonic(word, videoDetailNetResponseBean.getData(), mnemonicItems);
+                    }
+                    // 然后再把例句视频放到第一位
+                    addExampleVideo(word, wordDetail.getWordExampleVideoResource(), mnemonicItems);
+
+                    if (!CollectionUtils.isEmpty(mnemonicItems1)) {
+                        mnemonicItems.addAll(mnemonicItems1);
+                    }
+                    mnemonicItems.addAll(mnemonicItems2);
+                    mnemonicItems.addAll(nebulaMnemonicContent);
+                    wordCardLiveData.setValue(Pair.create(word, mnemonicItems));
+                    return mnemonicItems;
+                })
+                .doOnSubscribe(disposable -> {
+                    if (!NightModeUtils.getInstance().isNightMode()) {
+                        netStatusView.showLightLoading();
+                    } else {
+                        netStatusView.showDarkLoading();
+                    }
+                })
+                .doOnError(throwable -> {
+                    if (!NightModeUtils.getInstance().isNightMode()) {
+                        netStatusView.showLightError();
+                    } else {
+                        netStatusView.showDarkError();
+                    }
+                })
+                .subscribe(items -> netStatusView.hideStatus(), Throwable::printStackTrace);
+    }
+
+    public Observable<WordDetail> loadWordResource(LearnWord word, int tagId) {
+        WordDetail cacheWord = wordResourceCache.get(buildCacheKey(word.getWord(), tagId));
+        if (cacheWord != null) {
+            return Observable.just(cacheWord);
+        }
+        final Map<String, Object> map = new HashMap<>();
+        map.put("tagId", tagId);
+        map.put("word", word.getWord());
+        final long requeStartTime = TimeUtils.currentTimeMillis();
+        final Map<String, Object> realQuestionMap = new HashMap<>();
+        realQuestionMap.put("word", word.getWord());
+        realQuestionMap.put("pageNo", 1);
+        realQuestionMap.put("pageSize", 20);
+
+        // Both requests must emit before the card gets its WordDetail. The real-question result
+        // only sets the flag and fills realQuestionCache; it never blocks a word-resource response
+        // that is OK.
+        return Observable.combineLatest(ApiClient.getService().getWordResources(map).compose(RxjavaHelper.applySchedulers()),
+                        ApiClient.getService().getRealQuestionList(realQuestionMap).compose(RxjavaHelper.applySchedulers()),
+                        new BiFunction<NetResponseBean<WordDetail>, NetResponseBean<RealQuestionList>, NetResponseBean<WordDetail>>() {
+                            @Override
+                            public NetResponseBean<WordDetail> apply(NetResponseBean<WordDetail> wordDetailNetResponseBean, NetResponseBean<RealQuestionList> realQuestionListNetResponseBean) throws Exception {
+                                if (wordDetailNetResponseBean.isStatusOK()) {
+                                    // An OK status is taken to mean getData() is non-null here.
+                                    TabPreview tabPreview = wordDetailNetResponseBean.getData().getTabDataPreview();
+                                    if (realQuestionListNetResponseBean.isStatusOK() && realQuestionListNetResponseBean.getData() != null) {
+                                        // The real-question tab is shown only when the word occurs
+                                        // at least once. The response is cached whenever it is OK
+                                        // with data, even at zero occurrences.
+                                        if (realQuestionListNetResponseBean.getData().getOccurrencesCount() > 0) {
+                                            tabPreview.showRealQuestion = true;
+                                        }
+                                        realQuestionCache.put(word.getWord(), realQuestionListNetResponseBean);
+                                    }
+                                }
+                                return wordDetailNetResponseBean;
+                            }
+                        })
+                .doOnNext(r -> {
+                    if (r.isStatusOK()) {
+                        WordDetail detail = r.getData();
+                        if (detail != null) {
+                            // The lists are wrapped read-only because the cached WordDetail is
+                            // shared by every later caller. Collections.unmodifiableList rejects
+                            // null, so an OK response must carry non-null meanExamples and
+                            // non-null examples in each entry.
+                            detail.setMeanExamples(Collections.unmodifiableList(detail.getMeanExamples()));
+                            if (!CollectionUtils.isEmpty(detail.getMeanExamples())) {
+                                for (MeanExample meanExample : detail.getMeanExamples()) {
+                                    meanExample.setExamples(Collections.unmodifiableList(meanExample.getExamples()));
+                                }
+                            }
+                            if (!CollectionUtils.isEmpty(detail.getWordPhrases())) {
+                                detail.setWordPhrases(Collections.unmodifiableList(detail.getWordPhrases()));
+                            }
+                            // Cached under the word returned by the server plus the requested
+                            // tagId, and only when the status is OK and data is present.
+                            wordResourceCache.put(buildCacheKey(detail.getWord(), tagId), detail);
+                        }
+                    }
+                    if (TimeUtils.currentTimeMillis() - requeStartTime > 2000L) {
+                        NetMonitorManager.getInstance().report(new StringBuilder().append("loadRemoteWordResource request time > 2000 ").append(word.getWord()).toString());
+                    }
+                })
+                .map(NetResponseBean::getData);
+    }
+
+    public Observable<NetResponseBean<VideoDetail>> loadVideoDetail(String word) {
+        final long requeStartTime = TimeUtils.currentTimeMillis();
+        Map<String, Object> map = new HashMap<>();
+        map.put("word", word);
+        map.put("type", 1);
+        // Only OK responses are cached, so a failed video lookup is retried on the next call.
+        if (videoCache.get(word) != null) {
+            return Observable.just(videoCache.get(word));
+        }
+        return ApiClient.getService().getVideoDetail(map)
+                .map(bean -> {
+                    if (bean.isStatusOK()) {
+                        videoCache.put(word, bean);
+                    }
+                    if (TimeUtils.currentTimeMillis() - requeStartTime > 2000) {
+                        NetMonitorManager.getInstance().report("loadTheatreWordVideo request time > 2000 " + word);
+                    }
+                    return bean;
+                })
+                .compose(RxjavaHelper.applySchedulers());
+    }
+
+    /**
+     * Fills the caches so a later loadWordCard for this word resolves from them. Disposing the
+     * previous set cancels the earlier word's requests, and their results are then never cached.
+     */
+    public void prefetchAll(LearnWord word) {
+        if (requestDisposables != null && !requestDisposables.isDisposed()) {
+            requestDisposables.dispose();
+        }
+        requestDisposables = new CompositeDisposable();
+        requestDisposables.add(loadWordResource(word, word.getTagId()).subscribe());
+        requestDisposables.add(loadMnemonics(word).subscribe());
+        requestDisposables.add(loadInspirations(word).subscribe());
+        requestDisposables.add(loadCollinsMeaning(word.getWord()).subscribe());
+        requestDisposables.add(loadVideoDetail(word.getWord()).subscribe());
+        requestDisposables.add(loadNebulaMnemonics(word).subscribe());
+    }
+
+    public void setCardItems(List<MeaningCardTab> cardItems) {
+        this.cardItems = cardItems;
+    }
+
+    /**
+     * A new lifecycle observer is added on every call. It disposes only mainDisposable on destroy;
+     * prefetch requests keep running. pendingTask runs only when a fragment is given, and it is
+     * not cleared, so it runs again on each later attach.
+     */
+    public void attachFragment(BaseFragment fragment) {
+        this.fragment = fragment;
+        if (fragment != null) {
+            fragment.getLifecycle().addObserver(new LifecycleEventObserver() {
+                @Override
+                public void onStateChanged(@NonNull LifecycleOwner source, @NonNull Lifecycle.Event event) {
+                    if (Lifecycle.Event.ON_DESTROY == event) {
+                        if (null != mainDisposable && !mainDisposable.isDisposed()) {
+                            mainDisposable.dispose();
+                        }
+                    }
+
+                }
+            });
+
+            if (pendingTask != null) {
+                pendingTask.run();
+            }
+        }
+    }
+
+    public void setPendingTask(Runnable pendingTask) {
+        this.pendingTask = pendingTask;
+    }
+
+    public void setTip(WordCardData wordCardData) {
+        tipLiveData.setValue(wordCardData);
+    }
+
+    /**
+     * Skipped when there is no resource or its scene tip URL is empty. Otherwise it is inserted at
+     * index 0, ahead of anything already in the list.
+     */
+    public void addExampleVideo(LearnWord learnWord, ResourceBean wordExampleVideoResource, List<MnemonicItem> itemList) {
+        if (wordExampleVideoResource == null || TextUtils.isEmpty(wordExampleVideoResource.getSceneTipUrl())) {
+            return;
+        }
+        MnemonicItem.Builder builder = MnemonicItem.createBuilder();
+        ExampleVideoInfo exampleVideoInfoPlaceholder = new ExampleVideoInfo();
+        exampleVideoInfoPlaceholder.setWordExampleVideoResource(wordExampleVideoResource);
+        exampleVideoInfoPlaceholder.setType(2);
+        exampleVideoInfoPlaceholder.setBaseWord(learnWord);
+        builder.type(14).mnemonicInfo(exampleVideoInfoPlaceholder);
+        itemList.add(0, builder.build());
+    }
+
+    /**
+     * Any type not listed falls back to "单词".
+     */
+    public static String getTypeLabel(int type) {
+        switch (type) {
+            case 11:
+                return "词典例句";
+            case 2:
+                return "英文释义";
+            case 7:
+                return "真题例句";
+            case 5:
+                return "万词王短例句";
+            default:
+                return "单词";
+        }
+    }
+
+    public List<MeaningCardTab> getCardItems() {
+        return cardItems;
+    }
+
+    public BaseFragment getFragment() {
+        return fragment;
+    }
+
+    /**
+     * Returns null until loadWordResource has received an OK real-question response with data for
+     * this word, or after eviction.
+     */
+    public NetResponseBean<RealQuestionList> getRealQuestion(String word) {
+        return realQuestionCache.get(word);
+    }
+
+    public String getCurrentWord() {
+        return currentWord;
+    }
+
+    /**
+     * Uses the same word_tagId key as loadWordResource, so a hit needs the same tagId.
+     */
+    public WordDetail getWordResource(String word, int tagId) {
+        return wordResourceCache.get(buildCacheKey(word, tagId));
+    }
+
+    public void reset() {
+    }
+
+    @Override
+    protected void onCleared() {
+        // Clearing runs when the ViewModel is discarded, so the cached beans are released with it.
+        wordResourceCache.evictAll();
+        mnemonicCache.evictAll();
+        inspirationCache.evictAll();
+        collinsCache.evictAll();
+        videoCache.evictAll();
+        mnemonicListCache.evictAll();
+    }
+}

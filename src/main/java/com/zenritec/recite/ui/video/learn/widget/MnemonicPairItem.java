@@ -1,0 +1,66 @@
+package com.zenritec.recite.ui.video.learn.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+import androidx.annotation.Nullable;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.zenritec.recite.R;
+import com.zenritec.recite.ui.video.learn.adapter.MnemonicRecyclerAdapter2;
+import com.zenritec.recite.ui.video.learn.bean.MnemonicPair;
+import com.zenritec.recite.utils.ResourceUtils;
+
+/**
+ * describe: 显示一行两列的view
+ */
+public class MnemonicPairItem extends LinearLayout {
+
+    @BindView(R.id.mnemonic_view_1)
+    MnemonicSquareItem squareItemView1;
+    @BindView(R.id.mnemonic_view_2)
+    MnemonicSquareItem squareItemView2;
+    public MnemonicPairItem(Context context) {
+        super(context);
+    }
+
+    public MnemonicPairItem(Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public MnemonicPairItem(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+
+    /**
+     * Both the pair and the listener may be null. A null half only loses its background; its
+     * content and click handler stay as they were.
+     */
+    public void bindData(MnemonicPair mnemonicPair, MnemonicRecyclerAdapter2.OnItemClickListener listener) {
+        // mnemonicPair itself must not be null.
+        if (mnemonicPair.first != null) {
+            squareItemView1.setBackground(ResourceUtils.getDrawable(R.drawable.bg_meaning_card_write_mnemonic));
+            squareItemView1.bindItem(mnemonicPair.first, listener);
+        } else {
+            squareItemView1.setBackground(null);
+        }
+        if (mnemonicPair.second != null) {
+            squareItemView2.setBackground(ResourceUtils.getDrawable(R.drawable.bg_meaning_card_write_mnemonic));
+            squareItemView2.bindItem(mnemonicPair.second, listener);
+        } else {
+            squareItemView2.setBackground(null);
+        }
+    }
+
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        // Binding waits until inflation is finished, because the two square children do not exist
+        // before then.
+        ButterKnife.bind(this);
+    }
+}

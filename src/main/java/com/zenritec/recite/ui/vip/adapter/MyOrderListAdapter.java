@@ -1,0 +1,98 @@
+package com.zenritec.recite.ui.vip.adapter;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import app.membership.OrderPageResponse;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.zenritec.recite.R;
+import com.zenritec.recite.utils.DateUtils;
+
+public class MyOrderListAdapter extends BaseQuickAdapter<OrderPageResponse.OrderItem, BaseViewHolder> {
+
+
+    public MyOrderListAdapter() {
+        super(R.layout.layout_my_order_list_item);
+    }
+
+    @Override
+    public void convert(@NonNull BaseViewHolder holder, OrderPageResponse.OrderItem orderDetail) {
+        SimpleDraweeView icon = holder.getView(R.id.icon);
+        TextView tv_order_name = holder.getView(R.id.tv_order_name);
+        TextView tv_order_duration = holder.getView(R.id.tv_order_duration);
+        TextView tv_order_deadline = holder.getView(R.id.tv_order_deadline);
+        TextView tv_order_time = holder.getView(R.id.tv_order_time);
+        TextView tv_order_id = holder.getView(R.id.tv_order_id);
+        TextView tv_order_state = holder.getView(R.id.tv_order_state);
+        ImageView iv_order_copy = holder.getView(R.id.iv_order_copy);
+        TextView tv_order_price = holder.getView(R.id.tv_order_price);
+        TextView tv_price_title = holder.getView(R.id.tv_price_title);
+
+
+        if (!TextUtils.isEmpty(orderDetail.getIconUrl())) {
+            icon.setImageURI(orderDetail.getIconUrl());
+        }
+        String proName;
+        if (orderDetail.getQuantity() > 1) {
+            proName = orderDetail.getProductName() + "" + orderDetail.getQuantity();
+        } else {
+            proName = orderDetail.getProductName() + "";
+        }
+        tv_order_name.setText(proName);
+
+        if (orderDetail.getPermanent() == 1) {
+            tv_order_duration.setVisibility(View.GONE);
+            tv_order_deadline.setText("");
+        } else {
+            if (orderDetail.getProductType() == 8) {
+                tv_order_duration.setVisibility(View.GONE);
+                tv_order_deadline.setVisibility(View.GONE);
+            } else if (orderDetail.getProductType() == 5) {
+                tv_order_duration.setVisibility(View.GONE);
+                tv_order_deadline.setVisibility(View.GONE);
+            } else {
+                if (orderDetail.getOrderType() == 1) {
+                    tv_order_duration.setText(new StringBuilder("").append(orderDetail.getDuration()).toString());
+                    tv_order_duration.setVisibility(View.VISIBLE);
+                } else {
+                    tv_order_duration.setText("");
+                    tv_order_duration.setVisibility(View.GONE);
+                }
+                if (orderDetail.getStartTime() == 0L) {
+                    tv_order_deadline.setText("");
+                    tv_order_deadline.setVisibility(View.GONE);
+                } else {
+                    tv_order_deadline.setText(new StringBuilder("").append(DateUtils.formatDate(orderDetail.getStartTime())).append("").append(DateUtils.formatDate(orderDetail.getEndTime())).toString());
+                    tv_order_deadline.setVisibility(View.VISIBLE);
+                }
+            }
+        }
+
+
+        tv_order_id.setText(new StringBuilder("").append(orderDetail.getOrderId()).toString());
+        if (orderDetail.getOrderType() == 1) {
+            tv_order_state.setText("");
+            tv_order_state.setTextColor(tv_order_state.getContext().getResources().getColor(R.color.color_text_grey_lv1));
+            tv_order_price.setVisibility(View.GONE);
+            tv_price_title.setVisibility(View.GONE);
+            tv_order_time.setText(DateUtils.formatDate(orderDetail.getCreateTime()) + "");
+        } else {
+            tv_order_state.setText("");
+            tv_order_state.setTextColor(tv_order_state.getContext().getResources().getColor(R.color.app_color_green));
+            tv_order_price.setVisibility(View.VISIBLE);
+            tv_order_price.setText(orderDetail.getPrice() + "");
+            tv_price_title.setVisibility(View.VISIBLE);
+            tv_order_time.setText(DateUtils.formatDate(orderDetail.getCreateTime()) + "");
+
+
+        }
+    }
+
+}

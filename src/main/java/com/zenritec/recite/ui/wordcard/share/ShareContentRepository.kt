@@ -1,0 +1,30 @@
+package com.zenritec.recite.ui.wordcard.share
+
+import apiservice.ApiService
+import apiservice.ApiServiceProvider
+import com.zenritec.recite.ui.learnnew.question.api.CommonConfigRequest
+import com.torlalin.enviornment.utils.JsonUtils
+
+class ShareContentRepository {
+    
+    val apiService: ApiService by ApiServiceProvider.provide()
+    
+    /**
+     * Any failure in the request or JSON conversion yields null instead of throwing.
+     */
+    suspend fun getCheckInXhsShareContentRandom(userId: String): CheckInXhsShareResponse? = kotlin.runCatching {
+        val request = CommonConfigRequest.create(userId)
+        JsonUtils.convert(
+            CheckInXhsShareResponse::class.java,
+            apiService.getCommonConfig(request.name, request.checksum, request.version).data.config
+        )
+    }.getOrNull()
+    
+    /**
+     * Any failure of the call returns null to the caller.
+     */
+    suspend fun getWordCardXhsContent(iWordId: String): ShareResponse? = kotlin.runCatching {
+        apiService.getWordCardXhsContent(iWordId).data
+    }.getOrNull()
+    
+}

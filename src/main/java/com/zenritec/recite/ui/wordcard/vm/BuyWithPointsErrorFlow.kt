@@ -1,0 +1,20 @@
+package com.zenritec.recite.ui.wordcard.vm
+
+import com.zenritec.recite.bookdetail.vm.wrapException
+import com.zenritec.recite.net.kt.result.NetWorkResult
+import com.zenritec.recite.ui.wordcard.bean.BuyWithPoints
+import base.ApiResponse
+import kotlinx.coroutines.flow.FlowCollector
+import retrofit2.HttpException
+
+/**
+ * HTTP failures keep their status code and message. Any other throwable becomes code -1 with a
+ * fixed connection-error message.
+ */
+suspend fun FlowCollector<NetWorkResult<ApiResponse<BuyWithPoints>>>.emitBuyWithPointsError(e : Throwable) = emit(
+    NetWorkResult.Error(
+        e = wrapException(e, e),
+        code = if (e is HttpException) e.code() else -1,
+        errorMsg = if (e is HttpException) e.message else "网络连接异常，请检查后重试"
+    )
+)

@@ -1,0 +1,14 @@
+package com.zenritec.recite.ui.wordcard.vm
+
+import com.zenritec.recite.net.kt.result.NetWorkResult
+import base.ApiResponse
+import app.base2.BaseModel
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Wraps the report response as Success. An exception from the call is not caught here.
+ */
+suspend fun FlowCollector<NetWorkResult<ApiResponse<BaseModel>>>.emitCardFallReport(
+    model: ListViewModel,
+    cardId : String) = emit(NetWorkResult.Success(model.service.reportCardFall(cardId))
+)

@@ -1,0 +1,14 @@
+package com.zenritec.recite.ui.wordcard.vm
+
+import api.ApiResponse
+import app.calrovik.model.DomainCardState
+import com.zenritec.recite.net.kt.result.NetWorkResult
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+internal suspend fun FlowCollector<NetWorkResult<ApiResponse<DomainCardState>>>.collectSelectedId(
+    source: Flow<NetWorkResult<ApiResponse<DomainCardState>>>,
+) {
+    // Non-OK bodies reach this collector as Error, not Success.
+    source.collect(SelectedIdFlowEmitter(downstream = this))
+}

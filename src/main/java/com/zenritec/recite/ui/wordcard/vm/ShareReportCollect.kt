@@ -1,0 +1,24 @@
+package com.zenritec.recite.ui.wordcard.vm
+
+import api.ApiResponse
+import app.base2.BaseModel
+import com.zenritec.recite.net.kt.result.NetWorkResult
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * 负责收集校验后的分享上报结果并转发给下游。
+ */
+private object ShareReportCollect {
+    /**
+     * 在收集流程中加入业务状态校验，并将结果传递给下游收集器。
+     */
+    suspend fun collect(
+        collector: FlowCollector<NetWorkResult<out ApiResponse<BaseModel>>>,
+        succeedChecked: Flow<NetWorkResult<out ApiResponse<BaseModel>>>
+    ) {
+        // Each value passes the status check first, so a not-OK response reaches the collector
+        // only as an Error.
+        succeedChecked.collect(ShareReportResultCollector(collector))
+    }
+}

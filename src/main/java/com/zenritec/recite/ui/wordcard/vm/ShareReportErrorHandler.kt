@@ -1,0 +1,34 @@
+package com.zenritec.recite.ui.wordcard.vm
+
+import api.ApiResponse
+import app.base2.BaseModel
+import com.zenritec.recite.bookdetail.vm.ExceptionWrapper
+import com.zenritec.recite.net.kt.result.NetWorkResult
+import kotlinx.coroutines.flow.FlowCollector
+import retrofit2.HttpException
+
+/**
+ * 负责把异常转换为报告错误事件的工具类。
+ */
+private object ShareReportErrorHandler {
+
+    /**
+     * 构造上报错误事件并发射给下游。
+     */
+    suspend fun emitError(
+        collector: FlowCollector<NetWorkResult<out ApiResponse<BaseModel>>>,
+        throwable: Throwable
+    ) {
+        val error = ExceptionWrapper.wrapException(throwable, throwable)
+        // Only an HttpException carries a status code; every other throwable is reported with code
+        // -1.
+        val code = if (throwable is HttpException) throwable.code() else -1
+        // Non-HTTP failures get a fixed connection-error prompt instead of their own message.
+        val message = if (throwable is HttpException) {
+            throwable.message
+        } else {
+            "网络连接异常，请检查后重试"
+        }
+        collector.emit(NetWorkResult.Error(message = message, code = code, error = error))
+    }
+}

@@ -1,0 +1,38 @@
+package com.zenritec.recite.utils;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+import app.review.LifeWord;
+
+public class FamiliarUtils {
+    @Familiar
+    public static int getFamiliarLevel(LifeWord word) {
+        if (word == null) {
+            return Familiar.not_familiar;
+        }
+        if (isFamiliar(word)) {
+            return Familiar.familiar_all;
+        }
+        return Familiar.not_familiar;
+    }
+
+    public static boolean isFamiliar(LifeWord word) {
+        if (word == null) {
+            return false;
+        }
+        return word.getKnown() > 0;
+    }
+
+    @Retention(RetentionPolicy.SOURCE)
+    public @interface Familiar {
+        int nothing = -1;
+        // 不熟悉
+        int not_familiar = 0;
+        // 认识
+        int familiar_know = 1;
+        // 掌握
+        int familiar_all = 4;
+    }
+
+}

@@ -1,0 +1,74 @@
+package com.zenritec.recite.utils;
+
+import android.net.Uri;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.facebook.imagepipeline.request.ImageRequest;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
+import com.zenritec.recite.LearnApp;
+import com.zenritec.recite.R;
+
+import app.imagedecode.c_2;
+import h2.d_2;
+import h2.e;
+import text.TextBuilder2;
+
+public class ImageLoader {
+
+    /**
+     * The request uses Fresco's SMALL cache choice, so these images go to the small image disk
+     * cache instead of the default one.
+     */
+    public static void loadResizedImage(SimpleDraweeView simpleDraweeView, Uri uri, int resizeWidth, int resizeHeight) {
+        ImageRequest request = ImageRequestBuilder
+                .newBuilderWithSource(uri)
+                .D(new c_2(resizeWidth, resizeHeight))
+                .v(true)
+                .setCacheChoice(ImageRequest.CacheChoice.SMALL)
+                .build();
+
+        e singleUrlController = (e) d_2.i()
+                .d(simpleDraweeView.getController())
+                .O(request)
+                .build();
+
+
+        simpleDraweeView.setController(singleUrlController);
+    }
+
+    public static void setDefaultAvatar(SimpleDraweeView simpleDraweeView) {
+        setImagePath(simpleDraweeView,
+                TextBuilder2.of("res://")
+                        .append(LearnApp.B().getApplicationContext().getPackageName())
+                        .append("/")
+                        .append(R.drawable.default_avatar)
+                        .toString());
+    }
+
+    public static void setDefaultImage(SimpleDraweeView simpleDraweeView) {
+        setImagePath(simpleDraweeView,
+                TextBuilder2.of("res://")
+                        .append(LearnApp.B().getApplicationContext().getPackageName())
+                        .append("/")
+                        .append(R.drawable.ic_default_img2)
+                        .toString());
+    }
+
+    /**
+     * This uses the same drawable as setDefaultImage.
+     */
+    public static void setFallbackImage(SimpleDraweeView simpleDraweeView) {
+        setImagePath(simpleDraweeView,
+                TextBuilder2.of("res://")
+                        .append(LearnApp.B().getApplicationContext().getPackageName())
+                        .append("/")
+                        .append(R.drawable.ic_default_img2)
+                        .toString());
+    }
+
+    public static void setImagePath(SimpleDraweeView simpleDraweeView , String imgPath) {
+        // A null imgPath throws from Uri.parse.
+        simpleDraweeView.setImageURI(Uri.parse(imgPath));
+    }
+
+}

@@ -1,0 +1,71 @@
+package com.zenritec.recite.widget;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import butterknife.Unbinder;
+
+import com.zenritec.recite.R;
+
+import binding.ViewFinder;
+
+/**
+ * Fills CheckResultLayout's bound fields from its inflated children.
+ */
+public final class CheckResultLayout_ViewBinding implements Unbinder {
+  public CheckResultLayout target;
+
+  @UiThread
+  public CheckResultLayout_ViewBinding(CheckResultLayout target) {
+    // The layout inflates into itself, so the view is both the target and the root to search.
+    this(target, target);
+  }
+
+  @UiThread
+  public CheckResultLayout_ViewBinding(CheckResultLayout target, View source) {
+    this.target = target;
+
+    target.mTxtLearnWordTitle = ViewFinder.findRequiredViewAsType(source, 
+        R.ViewIds.txt_learn_word_title, "field 'mTxtLearnWordTitle'", TextView.class);
+    target.mTxtTimeTitle = ViewFinder.findRequiredViewAsType(source, 
+        R.ViewIds.txt_learn_time_title, "field 'mTxtTimeTitle'", TextView.class);
+    target.mTxtTimeLength = ViewFinder.findRequiredViewAsType(source, 
+        R.ViewIds.txt_learn_time_length, "field 'mTxtTimeLength'", TextView.class);
+    target.mTxtAccuracyRate = ViewFinder.findRequiredViewAsType(source, 
+        R.ViewIds.txt_accuracy_rate, "field 'mTxtAccuracyRate'", TextView.class);
+    target.mToReview = ViewFinder.findRequiredViewAsType(source, 
+        R.ViewIds.to_review, "field 'mToReview'", TextView.class);
+    target.mToRest = ViewFinder.findRequiredViewAsType(source, 
+        R.ViewIds.to_rest, "field 'mToRest'", TextView.class);
+    target.mTxtCount = ViewFinder.findRequiredViewAsType(source, 
+        R.ViewIds.txt_count, "field 'mTxtCount'", TextView.class);
+    target.mStatusBar = ViewFinder.findRequiredView(source, 
+        R.ViewIds.status_bar, "field 'mStatusBar'");
+    target.mContainer = ViewFinder.findRequiredViewAsType(source, 
+        R.ViewIds.container, "field 'mContainer'", ConstraintLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    // A second unbind throws, because target is cleared on the first call.
+    CheckResultLayout target = this.target;
+    if (target == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+    this.target = null;
+
+    // From here on, any use of these fields in CheckResultLayout hits null.
+    target.mTxtLearnWordTitle = null;
+    target.mTxtTimeTitle = null;
+    target.mTxtTimeLength = null;
+    target.mTxtAccuracyRate = null;
+    target.mToReview = null;
+    target.mToRest = null;
+    target.mTxtCount = null;
+    target.mStatusBar = null;
+    target.mContainer = null;
+  }
+}

@@ -1,0 +1,58 @@
+package com.zenritec.recite.widget.dialog;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import binding.ViewFinder;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.zenritec.recite.R;
+
+/**
+ * Binds ProgressDialog's views by id from the given root, and releases them in unbind().
+ */
+public class ProgressDialog_ViewBinding implements Unbinder {
+  public ProgressDialog target;
+
+  @UiThread
+  public ProgressDialog_ViewBinding(ProgressDialog target, View source) {
+    // Kept so unbind() knows which dialog to clear. A null value marks the binding as already
+    // released.
+    this.target = target;
+
+    target.mTv = ViewFinder.findRequiredViewAsType(source, R.ViewIds.tv, "field 'mTv'", TextView.class);
+    target.mTvLoading = ViewFinder.findRequiredViewAsType(source, R.ViewIds.tv_loading, "field 'mTvLoading'", TextView.class);
+    target.lottieAnimationView = ViewFinder.findRequiredViewAsType(source, R.ViewIds.icon_loading, "field 'lottieAnimationView'", LottieAnimationView.class);
+    target.mProgress = ViewFinder.findRequiredViewAsType(source, R.ViewIds.progress, "field 'mProgress'", ProgressBar.class);
+    target.mTvProgress = ViewFinder.findRequiredViewAsType(source, R.ViewIds.tv_progress, "field 'mTvProgress'", TextView.class);
+    target.mTvDesc = ViewFinder.findRequiredViewAsType(source, R.ViewIds.tv_desc, "field 'mTvDesc'", TextView.class);
+    target.progressContainer = ViewFinder.findRequiredViewAsType(source, R.ViewIds.progress_container, "field 'progressContainer'", LinearLayout.class);
+    target.loadingContainer = ViewFinder.findRequiredViewAsType(source, R.ViewIds.loading_container, "field 'loadingContainer'", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ProgressDialog target = this.target;
+    // A second unbind() call throws instead of passing silently.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Cleared before the fields so any later call hits the check above.
+    this.target = null;
+
+    target.mTv = null;
+    target.mTvLoading = null;
+    target.lottieAnimationView = null;
+    target.mProgress = null;
+    target.mTvProgress = null;
+    target.mTvDesc = null;
+    target.progressContainer = null;
+    target.loadingContainer = null;
+  }
+}

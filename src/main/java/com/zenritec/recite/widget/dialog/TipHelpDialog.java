@@ -1,0 +1,67 @@
+package com.zenritec.recite.widget.dialog;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import b.t.a.e.WindowUtils;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.R;
+
+import com.zenritec.recite.LearnApp;
+import com.zenritec.recite.widget.dialog.common.BaseDialog;
+
+/**
+ * Full-screen help dialog showing a title and a text. The "type" argument chooses which pair of
+ * strings is shown.
+ */
+public class TipHelpDialog extends BaseDialog {
+
+    @BindView(R.id.title)
+    public TextView mTitle;
+
+    @BindView(2131298628)
+    public TextView mTxt;
+    public int type;
+
+    @Override
+    @Nullable
+    public View onCreateView(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
+        View inflate = layoutInflater.inflate(2131493047, viewGroup);
+        // Without arguments type stays 0. Every value other than 1 shows the default pair.
+        if (getArguments() != null) {
+            this.type = getArguments().getInt("type", 0);
+        }
+        // Must come before the setText calls, since mTitle and mTxt are null until binding.
+        ButterKnife.bind(this, inflate);
+        if (this.type == 1) {
+            this.mTitle.setText(LearnApp.application.getString(2131755263));
+            this.mTxt.setText(LearnApp.application.getString(2131755268));
+        } else {
+            this.mTitle.setText(LearnApp.application.getString(2131755530));
+            this.mTxt.setText(LearnApp.application.getString(2131755531));
+        }
+        return inflate;
+    }
+
+    @Override
+    public void setupWindow() {
+        WindowManager.LayoutParams attributes = getDialog().getWindow().getAttributes();
+        // -1 is MATCH_PARENT, so the window covers the whole screen. Content behind it is dimmed
+        // by 0.4.
+        attributes.width = -1;
+        attributes.height = -1;
+        attributes.dimAmount = 0.4f;
+        getDialog().getWindow().setAttributes(attributes);
+        WindowUtils.setTransparent(getDialog().getWindow());
+        WindowUtils.setLightMode(getDialog().getWindow(), false);
+    }
+}

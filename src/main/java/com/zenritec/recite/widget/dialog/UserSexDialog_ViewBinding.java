@@ -1,0 +1,48 @@
+package com.zenritec.recite.widget.dialog;
+
+import android.view.View;
+
+import androidx.annotation.UiThread;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import butterknife.Unbinder;
+
+import binding.ViewFinder;
+
+import com.bigkoo.pickerview.lib.WheelView;
+import com.zenritec.recite.R;
+import com.zenritec.recite.widget.dialog.component.DialogButtonView;
+import com.zenritec.recite.widget.dialog.component.DialogContainerView;
+import com.zenritec.recite.widget.dialog.component.DialogTitleView;
+
+public final class UserSexDialog_ViewBinding implements Unbinder {
+  public UserSexDialog target;
+
+  @UiThread
+  public UserSexDialog_ViewBinding(UserSexDialog target, View source) {
+    this.target = target;
+
+    // Each lookup names the target field, so a missing or mistyped view reports which field
+    // failed.
+    target.mDialogTitle = ViewFinder.findViewAsType(source, R.id.dialog_title, "field 'mDialogTitle'", DialogTitleView.class);
+    target.mWheelMin = ViewFinder.findViewAsType(source, R.id.wheel_min, "field 'mWheelMin'", WheelView.class);
+    target.mContainerUserDefinedTiming = ViewFinder.findViewAsType(source, R.id.container_user_defined_timing, "field 'mContainerUserDefinedTiming'", ConstraintLayout.class);
+    target.mDialogButton = ViewFinder.findViewAsType(source, R.id.dialog_button, "field 'mDialogButton'", DialogButtonView.class);
+    target.mRootView = ViewFinder.findViewAsType(source, R.id.rootView, "field 'mRootView'", DialogContainerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    UserSexDialog target = this.target;
+    // The target is nulled before the fields are cleared. A second unbind therefore throws instead
+    // of running silently.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mDialogTitle = null;
+    target.mWheelMin = null;
+    target.mContainerUserDefinedTiming = null;
+    target.mDialogButton = null;
+    target.mRootView = null;
+  }
+}

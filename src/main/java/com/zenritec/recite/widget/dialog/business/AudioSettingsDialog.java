@@ -1,0 +1,168 @@
+package com.zenritec.recite.widget.dialog.business;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.zenritec.recite.R;
+import com.zenritec.recite.cache.UserSettingsManager;
+import com.zenritec.recite.event.SettingsChangedEvent;
+import com.zenritec.recite.ui.listen.player.TTSAudioPlayer;
+import com.zenritec.recite.utils.AppSettings;
+import com.zenritec.recite.utils.ResourceUtils;
+import com.zenritec.recite.utils.UserConfig;
+import com.zenritec.recite.widget.SettingPackedLayout;
+import com.zenritec.recite.widget.ShSwitchView;
+import com.zenritec.recite.widget.dialog.common.BaseBottomDialog;
+import com.torlalin.enviornment.rxbus.RxBus;
+
+/**
+ * Bottom dialog for answer sound, auto-pronounce switches and accent choice. Switch changes are
+ * written to UserConfig right away, while an accent change is only reported when the dialog is
+ * destroyed.
+ */
+public class AudioSettingsDialog extends BaseBottomDialog {
+    @BindView(R.id.layout_answer_sound_effect)
+    SettingPackedLayout layoutAnswerEffect;
+
+    @BindView(R.id.layout_auto_sound_word)
+    SettingPackedLayout layoutAutoSoundWord;
+
+    @BindView(R.id.layout_auto_sound_sentence)
+    SettingPackedLayout layoutAutoSoundSentence;
+
+    @BindView(R.id.btn_back)
+    View btnBack;
+
+    @BindView(R.id.tv_us)
+    TextView tvUS;
+
+    @BindView(R.id.tv_uk)
+    TextView tvUK;
+
+    private int selectedTextColor;
+    private int unselectedTextColor;
+    private int selectedBackgroundRes;
+    private int unselectedBackgroundRes;
+
+    /**
+     * Accent type read in setupContent. onDestroy compares it with the current setting to detect a
+     * change.
+     */
+    private int accentMode;
+
+    /**
+     * 初始化各项设置项
+     */
+    private void setupSwitchItem(boolean isVisible, SettingPackedLayout layout, String settingName, String settingTips, boolean isSetSwitchCheckState, ShSwitchView.SwitchCheckedListener switchCheckedListener){
+        // A hidden item is never set up, so its switch keeps whatever state it had.
+        if(isVisible){
+            layout.setupSwitch(settingName, settingTips, isSetSwitchCheckState, switchCheckedListener);
+            layout.setVisibility(View.VISIBLE);
+        }else {
+            layout.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Posts and uploads only if the accent differs from the value read at setup. Choosing UK
+        // and then US again before closing sends nothing.
+        if(accentMode != AppSettings.getInstance().getAccentType()){
+            // 发送通知刷新
+            RxBus.getDefault().post(new SettingsChangedEvent());
+            UserSettingsManager.getInstance().uploadDefaultSettings();
+        }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.dialog_setting_audio;
+    }
+
+    @OnClick({R.id.tv_uk, R.id.tv_us})
+    public void onclickView(View view){
+        int id = view.getId();
+        if(id == R.id.tv_uk){
+            // Here 1 is UK and 2 is US. setupContent treats any value other than 1 as US.
+            AppSettings.getInstance().setAccentType(1);
+            tvUK.setTextColor(selectedTextColor);
+            tvUS.setTextColor(unselectedTextColor);
+            tvUK.setBackgroundResource(selectedBackgroundRes);
+            tvUS.setBackgroundResource(unselectedBackgroundRes);
+        }else if(id == R.id.tv_us){
+            AppSettings.getInstance().setAccentType(2);
+            tvUS.setTextColor(selectedTextColor);
+            tvUK.setTextColor(unselectedTextColor);
+            tvUS.setBackgroundResource(selectedBackgroundRes);
+            tvUK.setBackgroundResource(unselectedBackgroundRes);
+        }
+    }
+
+    @Override
+    protected void setupContent() {
+        super.setupContent();
+
+        // Reused as the initial checked state for each switch in turn.
+        boolean isSetSwitchCheckState;
+        // 音效设置
+        isSetSwitchCheckState = UserConfig.getInstance().isAnswerSoundEnabled();
+        setupSwitchItem(true,
+                layoutAnswerEffect, "答题音效","", isSetSwitchCheckState, (view, isChecked)->{
+                    UserConfig.getInstance().setAnswerSoundEnabled(isChecked);
+                    // 开启答题音效时，播放一下音效示例
+                    if(isChecked){
+                        // The sample plays only when the switch is turned on, never when it is
+                        // turned off.
+                        TTSAudioPlayer.getInstance().playRawSound(R.raw.answer_right);
+                    }
+                });
+
+        // 自动发音设置(单词)
+        isSetSwitchCheckState = UserConfig.getInstance().isAutoPlayWord();
+        setupSwitchItem(true,
+                layoutAutoSoundWord, "[速记卡]单词自动发音","", isSetSwitchCheckState, (view, isChecked)->{
+                    UserConfig.getInstance().setAutoPlayWord(isChecked);
+                });
+
+        // 自动发音设置(例句)
+        isSetSwitchCheckState = UserConfig.getInstance().isAutoPlaySentence();
+        setupSwitchItem(true,
+                layoutAutoSoundSentence, "[速记卡]例句自动发音","", isSetSwitchCheckState, (view, isChecked)->{
+                    UserConfig.getInstance().setAutoPlaySentence(isChecked);
+                });
+
+        // 发音口音设置
+        selectedTextColor = ResourceUtils.getColor(R.color.app_color_blue);
+        unselectedTextColor = ResourceUtils.getColor(R.color.color_text_grey_lv1);
+        selectedBackgroundRes = R.drawable.bg_global_settings_item_selected;
+        unselectedBackgroundRes = R.drawable.bg_corner_6dp_f2f4f7;
+        // This snapshot must be taken before any tap can change the accent, or onDestroy would
+        // miss the change.
+        accentMode = AppSettings.getInstance().getAccentType();
+        // Any stored value other than 1, including an unset one, shows US as selected.
+        if(accentMode == 1){
+            // 英音
+            tvUK.setTextColor(selectedTextColor);
+            tvUS.setTextColor(unselectedTextColor);
+            tvUK.setBackgroundResource(selectedBackgroundRes);
+            tvUS.setBackgroundResource(unselectedBackgroundRes);
+        }else {
+            // 美音
+            tvUS.setTextColor(selectedTextColor);
+            tvUK.setTextColor(unselectedTextColor);
+            tvUS.setBackgroundResource(selectedBackgroundRes);
+            tvUK.setBackgroundResource(unselectedBackgroundRes);
+        }
+        // 返回按钮
+        btnBack.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismissDialog();
+            }
+        });
+    }
+}

@@ -1,0 +1,6 @@
+package common
+
+/**
+ * 接口标识类
+ */
+interface Marker: BundleUtils

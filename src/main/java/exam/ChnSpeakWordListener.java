@@ -1,0 +1,28 @@
+package exam;
+
+import com.zenritec.recite.ui.learnnew.question.widget.ChnSpeakWordQuestionView;
+import com.zenritec.recite.widget.FamiliarBtn;
+
+/**
+ * Bridges FamiliarBtn state changes to the static ChnSpeakWordQuestionView.dispatchMasterClick,
+ * handing it both the view and the wrapped listener.
+ */
+public final class ChnSpeakWordListener implements FamiliarBtn.MasterClickListener {
+    public final ChnSpeakWordQuestionView view;
+    public final FamiliarBtn.MasterClickListener callback;
+
+    public ChnSpeakWordListener(final ChnSpeakWordQuestionView view, final FamiliarBtn.MasterClickListener callback) {
+        this.view = view;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onStateChanged(int i, boolean z) {
+        // i and z pass through unchanged.
+        ChnSpeakWordQuestionView.dispatchMasterClick(this.view, this.callback, i, z);
+    }
+
+    @Override
+    public void onMasterClick() {
+    }
+}

@@ -1,0 +1,8 @@
+package garbelio;
+
+public final class  GarbeLio {
+    public static final boolean DEBUG = false;
+    public static final String APPLICATION_ID = "com.wellevia.apppay";
+    public static final String BUILD_TYPE = "release";
+    public static final String VERSION_NAME = "1.0.4";
+}

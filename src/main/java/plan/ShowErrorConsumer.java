@@ -1,0 +1,23 @@
+package plan;
+
+import com.zenritec.recite.base.BaseActivity;
+import com.zenritec.recite.utils.ToastHelper;
+
+import ln.g_2;
+
+public final class ShowErrorConsumer implements g_2 {
+    public final BaseActivity activity;
+
+    public ShowErrorConsumer(BaseActivity baseActivity) {
+        this.activity = baseActivity;
+    }
+
+    /**
+     * The received value is ignored; every call shows the network-error toast for the held
+     * activity.
+     */
+    @Override
+    public final void accept(Object obj) {
+        ToastHelper.showNetworkErrorFor(this.activity);
+    }
+}

@@ -1,0 +1,10 @@
+package pool;
+
+import app.mp4.muxer.Marker;
+
+/**
+ * Stateless Marker; equals is not overridden, so instances differ only by identity.
+ */
+public class SimpleMarker implements Marker {
+
+}

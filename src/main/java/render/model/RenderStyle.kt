@@ -1,0 +1,12 @@
+package render.model
+
+/**
+ * Entry order fixes each ordinal, so insert new styles only at the end.
+ */
+enum class RenderStyle {
+    PRETTY,
+
+    DEBUG,
+
+    NONE
+}

@@ -1,0 +1,54 @@
+package room;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import app.api.ApiHolder;
+import base.ApiResponse;
+import app.base2.BaseModel;
+import app.storage.DisposingObserver;
+
+import livedata.RoomMember;
+import rx.RxSchedulers;
+import scope.AutoDisposeUtils;
+
+import java.util.HashMap;
+
+/**
+ * Thin request wrappers. Each hands the raw ApiResponse to the caller's subscriber without
+ * checking its status, so subscribers must handle non-OK replies.
+ */
+public class RoomFollowApi {
+
+    //关注(正常关注和取消也使用它)
+    public static void follow(String roomId, int followStatus, LifecycleOwner owner, DisposingObserver<ApiResponse<BaseModel>> subscriber) {
+        HashMap<String, Object> params = com.alibaba.sdk.android.httpdns.d.d_2.a("roomId", roomId);
+        // followStatus is sent as given, unlike RoomFollowRequest, which inverts it. Pass the
+        // target state, not the current one.
+        params.put("follow", followStatus);
+        ApiHolder.getLiveApi().followStatus(params)
+                .compose(RxSchedulers.applySchedulers())
+                .as(AutoDisposeUtils.autoDispose(owner))
+                .subscribe(subscriber);
+    }
+
+    //封禁房间
+    public static void forbidRoom2(String roomId, LifecycleOwner owner, DisposingObserver<ApiResponse<BaseModel>> subscriber) {
+        HashMap<String, Object> params = com.alibaba.sdk.android.httpdns.d.d_2.a("roomId", roomId);
+        ApiHolder.getLiveApi().forbidRoom(params)
+                .compose(RxSchedulers.applySchedulers())
+                .as(AutoDisposeUtils.autoDispose(owner))
+                .subscribe(subscriber);
+    }
+
+    /**
+     * Looks up userId's role in roomId. The result arrives as ApiResponse<RoomMember>, with no
+     * status check here.
+     */
+    public static void fetchUserRole(String roomId, String userId, LifecycleOwner owner, DisposingObserver<ApiResponse<RoomMember>> subscriber) {
+        HashMap<String, Object> params = com.alibaba.sdk.android.httpdns.a.b_2.a("uid", userId, "roomId", roomId);
+        ApiHolder.getLiveApi().getUserRole(params)
+                .compose(RxSchedulers.applySchedulers())
+                .as(AutoDisposeUtils.autoDispose(owner))
+                .subscribe(subscriber);
+    }
+}

@@ -1,0 +1,20 @@
+package share;
+
+import com.zenritec.recite.utils.ToastUtils;
+
+import ln.Consumer2;
+
+public final class ErrorConsumer implements Consumer2 {
+
+    public static final ErrorConsumer INSTANCE = new ErrorConsumer();
+
+    /**
+     * The argument must be a Throwable or the cast throws. Every error shows the same network
+     * toast.
+     */
+    @Override
+    public final void accept(Object t) {
+        Throwable throwable = (Throwable) t;
+        ToastUtils.showNetworkError();
+    }
+}

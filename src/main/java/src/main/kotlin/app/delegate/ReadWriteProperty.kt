@@ -1,0 +1,32 @@
+package app.delegate
+
+import kotlin.reflect.KProperty
+
+/**
+ * Base interface that can be used for implementing property delegates
+ * of read-write properties.
+ *
+ * This is provided only for convenience; you don't have to extend this interface
+ * as long as your property delegate has methods with the same signatures.
+ *
+ * @param T the type of object which owns the delegated property.
+ * @param V the type of the property value.
+ */
+interface ReadWriteProperty<in T, V> : ReadOnlyProperty<T, V> {
+
+    /**
+     * Returns the value of the property for the given object.
+     * @param thisRef the object for which the value is requested.
+     * @param property the metadata for the property.
+     * @return the property value.
+     */
+    override operator fun getValue(thisRef: T, property: KProperty<*>): V
+
+    /**
+     * Sets the value of the property for the given object.
+     * @param thisRef the object for which the value is requested.
+     * @param property the metadata for the property.
+     * @param value the value to set.
+     */
+    operator fun setValue(thisRef: T, property: KProperty<*>, value: V)
+}

@@ -1,0 +1,15 @@
+package app.word.store
+
+import app.api.ApiService
+import app.api.ApiServiceProvider
+
+/**
+ * 持有仓库
+ */
+class RepositoryHolder {
+    private val storeLazy = ApiServiceProvider.lazyApiService()
+    /**
+     * store keeps no value of its own. Every read is answered by storeLazy.
+     */
+    val store: ApiService by storeLazy
+}

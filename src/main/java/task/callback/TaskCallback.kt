@@ -1,0 +1,17 @@
+package task.callback
+
+/**
+ * 函数回调
+ *
+ */
+open interface TaskCallback {
+    fun onStart()
+    fun onCancel()
+    fun onSuccess()
+    /**
+     * Message and throwable may each be null, so implementations must handle both.
+     */
+    fun onError(id: Int, message: String?, throwable: Throwable?)
+
+    fun onTip(id: Int, message: CharSequence?)
+}

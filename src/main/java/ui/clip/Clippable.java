@@ -1,0 +1,8 @@
+package ui.clip;
+
+import android.graphics.RectF;
+
+public interface Clippable {
+    void setClipRect(RectF rect);
+    void clearClip();
+}

@@ -1,0 +1,16 @@
+package util2;
+
+import bp.j0_2;
+
+public final class StringBuilders {
+
+    /**
+     * Returns a new empty builder on every call; none is shared.
+     */
+    public static StringBuilder newBuilder() {
+        StringBuilder sb = new StringBuilder();
+        j0_2.P();
+        return sb;
+    }
+
+}

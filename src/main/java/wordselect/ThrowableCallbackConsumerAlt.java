@@ -1,0 +1,22 @@
+package wordselect;
+
+import com.zenritec.recite.ui.helper.WordSearchHelper;
+
+import function.Consumer2;
+
+/**
+ * 出错时的回调：收到 Throwable 后调用 callback.onNoResult()。
+ */
+public final class ThrowableCallbackConsumerAlt implements Consumer2 {
+	public final WordSearchHelper.SearchWordListener callback;
+
+	public ThrowableCallbackConsumerAlt(WordSearchHelper.SearchWordListener callback) {
+		this.callback = callback;
+	}
+
+	@Override
+	public final void accept(Object thr) {
+		// The Throwable is ignored, so every error is reported as no result.
+		this.callback.onNoResult();
+	}
+}
