@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.zhpan.bannerview.R;
+import com.zenritec.recite.R;
 
 public class AttributeReader {
 

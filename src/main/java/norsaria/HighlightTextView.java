@@ -34,7 +34,7 @@ import com.zenritec.recite.utils.WordUtils;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.ScreenUtils;
 import com.torlalin.enviornment.utils.ScreenUtils2;
-import com.yc.netlib.R;
+import com.zenritec.recite.R;
 
 import syllable.SyllableTimePoint;
 

@@ -3,7 +3,7 @@ package app.config4;
 import app.env.AppEnvironment;
 
 import com.zenritec.recite.LearnApp;
-import com.wm.banner.R;
+import com.zenritec.recite.R;
 
 public class AppInfo {
     public static final String defaultLabel = "";

@@ -13,7 +13,7 @@ import com.zenritec.recite.utils.AppSettings;
 import com.zenritec.recite.utils.ToastHelper;
 import com.torlalin.enviornment.utils.ClickUtils;
 import com.torlalin.enviornment.utils.GsonUtils;
-import com.wm.banner.R;
+import com.zenritec.recite.R;
 
 import app.api.ApiHolder;
 import app.base2.ApiResponse;

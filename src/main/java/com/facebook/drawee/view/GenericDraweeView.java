@@ -13,7 +13,7 @@ import lib.core.drawee.drawable.AutoRotateDrawable;
 import lib.core.drawee.generic.DraweeHierarchy;
 import lib.core.drawee.generic.HierarchyBuilder;
 
-import com.facebook.drawee.R;
+import com.zenritec.recite.R;
 import com.facebook.drawee.generic.RoundingParams;
 
 import java.util.Arrays;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.wellevia.accountsdk.R;
+import com.zenritec.recite.R;
 import com.wellevia.accountsdk.utils.SharedPrefsHelper;
 import com.wellevia.accountsdk.utils.LoginTracker;
 

@@ -1,5 +1,7 @@
 package com.wellevia.accountsdk.widget;
 
+import com.zenritec.recite.R;
+
 import android.graphics.Color;
 import android.graphics.drawable.ClipDrawable;
 import android.graphics.drawable.Drawable;

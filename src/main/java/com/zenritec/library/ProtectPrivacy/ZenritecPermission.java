@@ -1,5 +1,7 @@
 package com.zenritec.library.ProtectPrivacy;
 
+import com.zenritec.recite.R;
+
 import com.zenritec.library.accountsdk.grant.PermissionsManager;
 
 import java.util.Arrays;

@@ -1,5 +1,7 @@
 package com.zenritec.library.accountsdk;
 
+import com.zenritec.recite.R;
+
 import android.app.Activity;
 import android.app.Notification;
 import android.graphics.Bitmap;

@@ -97,31 +97,31 @@ public final class ActAdBinding implements ViewBinding {
     // id always holds the last ID looked up. A break therefore reports the first missing view in
     // this order. For example, if img_sound and tv_skip are both absent, only img_sound is named.
     missingId: {
-      id = R.ViewIds.btn_big_skip;
+      id = R.id.btn_big_skip;
       ImageView btnBigSkip = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnBigSkip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_replay;
+      id = R.id.btn_replay;
       ImageView btnReplay = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnReplay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_sound;
+      id = R.id.img_sound;
       ImageView imgSound = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgSound == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_top;
+      id = R.id.layout_top;
       RelativeLayout layoutTop = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_skip;
+      id = R.id.rl_skip;
       RelativeLayout rlSkip = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlSkip == null) {
         break missingId;
@@ -132,13 +132,13 @@ public final class ActAdBinding implements ViewBinding {
       // missing.
       ConstraintLayout rootView2 = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.tv_skip;
+      id = R.id.tv_skip;
       TextView tvSkip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSkip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_display;
+      id = R.id.v_display;
       AdDisplayView vDisplay = (AdDisplayView) ViewBindings.findChildViewById(rootView, id);
       if (vDisplay == null) {
         break missingId;

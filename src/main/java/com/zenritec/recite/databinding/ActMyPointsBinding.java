@@ -78,7 +78,7 @@ public final class ActMyPointsBinding implements ViewBinding {
     // Lookups stop at the first miss, and id is left naming that view for the exception.
     // Reordering these steps changes which ID gets reported.
     missingId: {
-      id = R.ViewIds.bg_learn_plan_img;
+      id = R.id.bg_learn_plan_img;
       // A view with this ID but of a different type fails with ClassCastException, not with the
       // missing-view exception.
       SupportImageView bgLearnPlanImg = (SupportImageView) ViewBindings.findChildViewById(rootView, id);
@@ -86,25 +86,25 @@ public final class ActMyPointsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.recycler;
+      id = R.id.recycler;
       RecyclerView recycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;
       }
 
-      id = R.ViewIds.statelayout;
+      id = R.id.statelayout;
       StatusLayout statelayout = (StatusLayout) ViewBindings.findChildViewById(rootView, id);
       if (statelayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_bar;
+      id = R.id.title_bar;
       TitleBar titleBar = (TitleBar) ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_guide_view;
+      id = R.id.v_guide_view;
       // Kept as a plain View with no cast, so a view of any type with this ID is accepted.
       View vGuideView = ViewBindings.findChildViewById(rootView, id);
       if (vGuideView == null) {

@@ -69,19 +69,19 @@ public final class ActivityAccessInfoBinding implements ViewBinding {
     // Three lookups in fixed order. When several views are absent, the exception names the
     // earliest one, such as account_container ahead of title_bar.
     missingId: {
-      id = R.ViewIds.account_container;
+      id = R.id.account_container;
       ConstraintLayout accountContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (accountContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.history_container;
+      id = R.id.history_container;
       ConstraintLayout historyContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (historyContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_bar;
+      id = R.id.title_bar;
       TitleBar titleBar = (TitleBar) ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;

@@ -74,7 +74,7 @@ public final class ActivityAddCollectBinding implements ViewBinding {
     // id tracks the current lookup. A break leaves it on the view that was not found, which the
     // exception then names.
     missingId: {
-      id = R.ViewIds.et_collect_title;
+      id = R.id.et_collect_title;
       // A view with this ID but not an EditText throws ClassCastException rather than the
       // missing-view exception.
       EditText etCollectTitle = (EditText) ViewBindings.findChildViewById(rootView, id);
@@ -82,19 +82,19 @@ public final class ActivityAddCollectBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.title_bar;
+      id = R.id.title_bar;
       TitleBar titleBar = (TitleBar) ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_alert;
+      id = R.id.tv_alert;
       TextView tvAlert = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAlert == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

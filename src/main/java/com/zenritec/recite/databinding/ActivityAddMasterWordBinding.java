@@ -79,7 +79,7 @@ public final class ActivityAddMasterWordBinding implements ViewBinding {
     // Checks run in field order and end at the first miss. If both ll_tools and rv are missing,
     // the message names ll_tools only.
     missingId: {
-      id = R.ViewIds.ll_tools;
+      id = R.id.ll_tools;
       // The ViewBindings lookup searches below rootView. Each cast fails with ClassCastException
       // if the layout gives this ID to a view of another type.
       WordToolsLayout llTools = (WordToolsLayout) ViewBindings.findChildViewById(rootView, id);
@@ -87,25 +87,25 @@ public final class ActivityAddMasterWordBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.rl_operate;
+      id = R.id.rl_operate;
       WordOperateLayout rlOperate = (WordOperateLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlOperate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv;
+      id = R.id.rv;
       RecyclerView rv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status_layout;
+      id = R.id.status_layout;
       StatusLayout statusLayout = (StatusLayout) ViewBindings.findChildViewById(rootView, id);
       if (statusLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_bar;
+      id = R.id.title_bar;
       TitleBar titleBar = (TitleBar) ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class ActivityAddReadResourceBinding implements ViewBinding {
     // Only one lookup happens here, so any missing-view exception from this method always names
     // fl_fragment_container.
     missingId: {
-      id = R.ViewIds.fl_fragment_container;
+      id = R.id.fl_fragment_container;
       FrameLayout flFragmentContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flFragmentContainer == null) {
         break missingId;

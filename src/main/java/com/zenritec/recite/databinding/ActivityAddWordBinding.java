@@ -79,7 +79,7 @@ public final class ActivityAddWordBinding implements ViewBinding {
     // The first failed lookup breaks out with id still set to it. For example, if edit_txt and
     // tv_hide_software are both missing, the exception names edit_txt.
     missingId: {
-      id = R.ViewIds.edit_txt;
+      id = R.id.edit_txt;
       // A plain EditText with this ID fails this cast with ClassCastException rather than the
       // missing-view exception.
       PastEditText editTxt = (PastEditText) ViewBindings.findChildViewById(rootView, id);
@@ -87,25 +87,25 @@ public final class ActivityAddWordBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.iv_photo;
+      id = R.id.iv_photo;
       ImageView ivPhoto = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_bottom_bar;
+      id = R.id.rl_bottom_bar;
       RelativeLayout rlBottomBar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlBottomBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_bar;
+      id = R.id.title_bar;
       TitleBar titleBar = (TitleBar) ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_hide_software;
+      id = R.id.tv_hide_software;
       TextView tvHideSoftware = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHideSoftware == null) {
         break missingId;

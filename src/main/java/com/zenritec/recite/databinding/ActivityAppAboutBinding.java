@@ -109,61 +109,61 @@ public final class ActivityAppAboutBinding implements ViewBinding {
     missingId: {
       // Lookups run in alphabetical ID order. When several views are missing, only the first in
       // that order is reported, for example desc1 ahead of title_bar.
-      id = R.ViewIds.desc1;
+      id = R.id.desc1;
       TextView desc1 = ViewBindings.findChildViewById(rootView, id);
       if (desc1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_recycler;
+      id = R.id.group_recycler;
       RecyclerView groupRecycler = ViewBindings.findChildViewById(rootView, id);
       if (groupRecycler == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_about_logo;
+      id = R.id.img_about_logo;
       ImageView imgAboutLogo = ViewBindings.findChildViewById(rootView, id);
       if (imgAboutLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_copy_right_desc;
+      id = R.id.iv_copy_right_desc;
       ImageView ivCopyRightDesc = ViewBindings.findChildViewById(rootView, id);
       if (ivCopyRightDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_copy_right_desc;
+      id = R.id.rl_copy_right_desc;
       RelativeLayout rlCopyRightDesc = ViewBindings.findChildViewById(rootView, id);
       if (rlCopyRightDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scroll_view;
+      id = R.id.scroll_view;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_bar;
+      id = R.id.title_bar;
       TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_app_version;
+      id = R.id.txt_app_version;
       TextView txtAppVersion = ViewBindings.findChildViewById(rootView, id);
       if (txtAppVersion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_back_number;
+      id = R.id.txt_back_number;
       TextView txtBackNumber = ViewBindings.findChildViewById(rootView, id);
       if (txtBackNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.version_layout;
+      id = R.id.version_layout;
       RelativeLayout versionLayout = ViewBindings.findChildViewById(rootView, id);
       if (versionLayout == null) {
         break missingId;

@@ -189,7 +189,7 @@ public final class ActivityAppDebugBinding implements ViewBinding {
     missingId: {
       // Every lookup below repeats the same pattern. Set id first, then fetch, then break on null,
       // so id always names the view that failed.
-      id = R.ViewIds.btn_every_option_correct;
+      id = R.id.btn_every_option_correct;
       // findChildViewById is generic. The declared type decides the cast, so a view of another
       // class under this ID throws ClassCastException, not the NullPointerException below.
       Button btnEveryOptionCorrect = ViewBindings.findChildViewById(rootView, id);
@@ -197,85 +197,85 @@ public final class ActivityAppDebugBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.btn_stong_difficult;
+      id = R.id.btn_stong_difficult;
       Button btnStongDifficult = ViewBindings.findChildViewById(rootView, id);
       if (btnStongDifficult == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_toast_server_code;
+      id = R.id.btn_toast_server_code;
       Button btnToastServerCode = ViewBindings.findChildViewById(rootView, id);
       if (btnToastServerCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.collect_detail_bean;
+      id = R.id.collect_detail_bean;
       TextView collectDetailBean = ViewBindings.findChildViewById(rootView, id);
       if (collectDetailBean == null) {
         break missingId;
       }
 
-      id = R.ViewIds.compile_date;
+      id = R.id.compile_date;
       TextView compileDate = ViewBindings.findChildViewById(rootView, id);
       if (compileDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.device_id;
+      id = R.id.device_id;
       TextView deviceId = ViewBindings.findChildViewById(rootView, id);
       if (deviceId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.device_info;
+      id = R.id.device_info;
       TextView deviceInfo = ViewBindings.findChildViewById(rootView, id);
       if (deviceInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.device_token;
+      id = R.id.device_token;
       TextView deviceToken = ViewBindings.findChildViewById(rootView, id);
       if (deviceToken == null) {
         break missingId;
       }
 
-      id = R.ViewIds.git_commit_id;
+      id = R.id.git_commit_id;
       TextView gitCommitId = ViewBindings.findChildViewById(rootView, id);
       if (gitCommitId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.history;
+      id = R.id.history;
       TextView history = ViewBindings.findChildViewById(rootView, id);
       if (history == null) {
         break missingId;
       }
 
-      id = R.ViewIds.learnt_word;
+      id = R.id.learnt_word;
       TextView learntWord = ViewBindings.findChildViewById(rootView, id);
       if (learntWord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.resource_word;
+      id = R.id.resource_word;
       TextView resourceWord = ViewBindings.findChildViewById(rootView, id);
       if (resourceWord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.result_word;
+      id = R.id.result_word;
       TextView resultWord = ViewBindings.findChildViewById(rootView, id);
       if (resultWord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.review_word;
+      id = R.id.review_word;
       TextView reviewWord = ViewBindings.findChildViewById(rootView, id);
       if (reviewWord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reviewed_word;
+      id = R.id.reviewed_word;
       TextView reviewedWord = ViewBindings.findChildViewById(rootView, id);
       if (reviewedWord == null) {
         break missingId;
@@ -283,85 +283,85 @@ public final class ActivityAppDebugBinding implements ViewBinding {
 
       // Typed as Button, like the three btn_ views. The layout must keep a Button, or a subclass
       // of it, under switch_mode.
-      id = R.ViewIds.switch_mode;
+      id = R.id.switch_mode;
       Button switchMode = ViewBindings.findChildViewById(rootView, id);
       if (switchMode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.table_day_status;
+      id = R.id.table_day_status;
       TextView tableDayStatus = ViewBindings.findChildViewById(rootView, id);
       if (tableDayStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.table_learn_data;
+      id = R.id.table_learn_data;
       TextView tableLearnData = ViewBindings.findChildViewById(rootView, id);
       if (tableLearnData == null) {
         break missingId;
       }
 
-      id = R.ViewIds.table_learning_word;
+      id = R.id.table_learning_word;
       TextView tableLearningWord = ViewBindings.findChildViewById(rootView, id);
       if (tableLearningWord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.table_plan;
+      id = R.id.table_plan;
       TextView tablePlan = ViewBindings.findChildViewById(rootView, id);
       if (tablePlan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.table_plan_word;
+      id = R.id.table_plan_word;
       TextView tablePlanWord = ViewBindings.findChildViewById(rootView, id);
       if (tablePlanWord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.table_review_word;
+      id = R.id.table_review_word;
       TextView tableReviewWord = ViewBindings.findChildViewById(rootView, id);
       if (tableReviewWord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_learn;
+      id = R.id.tv_learn;
       TextView tvLearn = ViewBindings.findChildViewById(rootView, id);
       if (tvLearn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_mix_recognize;
+      id = R.id.tv_mix_recognize;
       TextView tvMixRecognize = ViewBindings.findChildViewById(rootView, id);
       if (tvMixRecognize == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_oaid;
+      id = R.id.tv_oaid;
       TextView tvOaid = ViewBindings.findChildViewById(rootView, id);
       if (tvOaid == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_review;
+      id = R.id.tv_review;
       TextView tvReview = ViewBindings.findChildViewById(rootView, id);
       if (tvReview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_version;
+      id = R.id.tv_version;
       TextView tvVersion = ViewBindings.findChildViewById(rootView, id);
       if (tvVersion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_id;
+      id = R.id.user_id;
       TextView userId = ViewBindings.findChildViewById(rootView, id);
       if (userId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.word_book_overview;
+      id = R.id.word_book_overview;
       TextView wordBookOverview = ViewBindings.findChildViewById(rootView, id);
       if (wordBookOverview == null) {
         break missingId;

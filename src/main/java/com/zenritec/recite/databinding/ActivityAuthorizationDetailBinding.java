@@ -73,7 +73,7 @@ public final class ActivityAuthorizationDetailBinding implements ViewBinding {
     // Looks up each required view; the first missing one breaks out with its ID left in id.
     int id;
     missingId: {
-      id = R.ViewIds.switch_view;
+      id = R.id.switch_view;
       // The declared type makes this a cast, so the view under switch_view must be a ShSwitchView
       // or a subclass of it.
       ShSwitchView switchView = ViewBindings.findChildViewById(rootView, id);
@@ -81,19 +81,19 @@ public final class ActivityAuthorizationDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.title_bar;
+      id = R.id.title_bar;
       TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_permission_tip;
+      id = R.id.tv_permission_tip;
       TextView tvPermissionTip = ViewBindings.findChildViewById(rootView, id);
       if (tvPermissionTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_permission_title;
+      id = R.id.tv_permission_title;
       TextView tvPermissionTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPermissionTitle == null) {
         break missingId;

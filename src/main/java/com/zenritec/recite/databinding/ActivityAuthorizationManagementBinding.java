@@ -82,31 +82,31 @@ public final class ActivityAuthorizationManagementBinding implements ViewBinding
     missingId: {
       // Each container is cast to ConstraintLayout, so changing its tag in the layout means
       // changing the type here too.
-      id = R.ViewIds.camera_container;
+      id = R.id.camera_container;
       ConstraintLayout cameraContainer = ViewBindings.findChildViewById(rootView, id);
       if (cameraContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.external_storage_container;
+      id = R.id.external_storage_container;
       ConstraintLayout externalStorageContainer = ViewBindings.findChildViewById(rootView, id);
       if (externalStorageContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.post_notification_container;
+      id = R.id.post_notification_container;
       ConstraintLayout postNotificationContainer = ViewBindings.findChildViewById(rootView, id);
       if (postNotificationContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.record_audio_container;
+      id = R.id.record_audio_container;
       ConstraintLayout recordAudioContainer = ViewBindings.findChildViewById(rootView, id);
       if (recordAudioContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_bar;
+      id = R.id.title_bar;
       TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;

@@ -68,20 +68,20 @@ public final class ActivityCaEmptyBinding implements ViewBinding {
     // field order.
     int id;
     missingId: {
-      id = R.ViewIds.guide;
-      Guideline guide = ViewBindings.findChildViewById(rootView, R.ViewIds.guide);
+      id = R.id.guide;
+      Guideline guide = ViewBindings.findChildViewById(rootView, R.id.guide);
       if (guide == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_state;
-      ImageView ivState = ViewBindings.findChildViewById(rootView, R.ViewIds.iv_state);
+      id = R.id.iv_state;
+      ImageView ivState = ViewBindings.findChildViewById(rootView, R.id.iv_state);
       if (ivState == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_state_desc;
-      TextView tvStateDesc = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_state_desc);
+      id = R.id.tv_state_desc;
+      TextView tvStateDesc = ViewBindings.findChildViewById(rootView, R.id.tv_state_desc);
       if (tvStateDesc == null) {
         break missingId;
       }

@@ -97,50 +97,50 @@ public final class ActivityCancelAccountBinding implements ViewBinding {
     // argument.
     int id;
     missingId: {
-      id = R.ViewIds.app_name_container;
-      RelativeLayout appNameContainer = ViewBindings.findChildViewById(rootView, R.ViewIds.app_name_container);
+      id = R.id.app_name_container;
+      RelativeLayout appNameContainer = ViewBindings.findChildViewById(rootView, R.id.app_name_container);
       if (appNameContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.confirm_container;
-      RelativeLayout confirmContainer = ViewBindings.findChildViewById(rootView, R.ViewIds.confirm_container);
+      id = R.id.confirm_container;
+      RelativeLayout confirmContainer = ViewBindings.findChildViewById(rootView, R.id.confirm_container);
       if (confirmContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edit_reason;
-      AppCompatEditText editReason = ViewBindings.findChildViewById(rootView, R.ViewIds.edit_reason);
+      id = R.id.edit_reason;
+      AppCompatEditText editReason = ViewBindings.findChildViewById(rootView, R.id.edit_reason);
       if (editReason == null) {
         break missingId;
       }
 
-      id = R.ViewIds.phone_num_container;
-      RelativeLayout phoneNumContainer = ViewBindings.findChildViewById(rootView, R.ViewIds.phone_num_container);
+      id = R.id.phone_num_container;
+      RelativeLayout phoneNumContainer = ViewBindings.findChildViewById(rootView, R.id.phone_num_container);
       if (phoneNumContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reason_container;
-      FrameLayout reasonContainer = ViewBindings.findChildViewById(rootView, R.ViewIds.reason_container);
+      id = R.id.reason_container;
+      FrameLayout reasonContainer = ViewBindings.findChildViewById(rootView, R.id.reason_container);
       if (reasonContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_bar;
-      TitleBar titleBar = ViewBindings.findChildViewById(rootView, R.ViewIds.title_bar);
+      id = R.id.title_bar;
+      TitleBar titleBar = ViewBindings.findChildViewById(rootView, R.id.title_bar);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_count;
-      TextView tvCount = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_count);
+      id = R.id.tv_count;
+      TextView tvCount = ViewBindings.findChildViewById(rootView, R.id.tv_count);
       if (tvCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_phone_num;
-      TextView tvPhoneNum = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_phone_num);
+      id = R.id.tv_phone_num;
+      TextView tvPhoneNum = ViewBindings.findChildViewById(rootView, R.id.tv_phone_num);
       if (tvPhoneNum == null) {
         break missingId;
       }

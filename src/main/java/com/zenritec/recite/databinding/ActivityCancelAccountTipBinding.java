@@ -74,26 +74,26 @@ public final class ActivityCancelAccountTipBinding implements ViewBinding {
     // reaches the throw with that id, so the message names the first view not found.
     int id;
     missingId: {
-      id = R.ViewIds.confirm_container;
-      RelativeLayout confirmContainer = ViewBindings.findChildViewById(rootView, R.ViewIds.confirm_container);
+      id = R.id.confirm_container;
+      RelativeLayout confirmContainer = ViewBindings.findChildViewById(rootView, R.id.confirm_container);
       if (confirmContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_bar;
-      TitleBar titleBar = ViewBindings.findChildViewById(rootView, R.ViewIds.title_bar);
+      id = R.id.title_bar;
+      TitleBar titleBar = ViewBindings.findChildViewById(rootView, R.id.title_bar);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tip;
-      TextView tvTip = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_tip);
+      id = R.id.tv_tip;
+      TextView tvTip = ViewBindings.findChildViewById(rootView, R.id.tv_tip);
       if (tvTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.web_view;
-      ObservableBridgeWebView webView = ViewBindings.findChildViewById(rootView, R.ViewIds.web_view);
+      id = R.id.web_view;
+      ObservableBridgeWebView webView = ViewBindings.findChildViewById(rootView, R.id.web_view);
       if (webView == null) {
         break missingId;
       }

@@ -257,7 +257,7 @@ public final class ActivityChangeModeBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order. When several views are missing, only the first in this
       // sequence is reported, and fixing it may expose the next.
-      id = R.ViewIds.chn_eng_switch;
+      id = R.id.chn_eng_switch;
       // Searches the views below rootView, not rootView itself. The result is cast to the declared
       // type on assignment, so an id now held by a different widget class throws
       // ClassCastException here rather than being reported as missing.
@@ -266,151 +266,151 @@ public final class ActivityChangeModeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.constrait_layout;
+      id = R.id.constrait_layout;
       ConstraintLayout constraitLayout = ViewBindings.findChildViewById(rootView, id);
       if (constraitLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.eng_chn_switch;
+      id = R.id.eng_chn_switch;
       ShSwitchView engChnSwitch = ViewBindings.findChildViewById(rootView, id);
       if (engChnSwitch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.high_mode_preview;
+      id = R.id.high_mode_preview;
       ImageView highModePreview = ViewBindings.findChildViewById(rootView, id);
       if (highModePreview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_kelins_vip;
+      id = R.id.iv_kelins_vip;
       ImageView ivKelinsVip = ViewBindings.findChildViewById(rootView, id);
       if (ivKelinsVip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_speech_sentence_vip;
+      id = R.id.iv_speech_sentence_vip;
       ImageView ivSpeechSentenceVip = ViewBindings.findChildViewById(rootView, id);
       if (ivSpeechSentenceVip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_speech_word_vip;
+      id = R.id.iv_speech_word_vip;
       ImageView ivSpeechWordVip = ViewBindings.findChildViewById(rootView, id);
       if (ivSpeechWordVip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_free;
+      id = R.id.layout_free;
       LinearLayout layoutFree = ViewBindings.findChildViewById(rootView, id);
       if (layoutFree == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_high;
+      id = R.id.layout_high;
       LinearLayout layoutHigh = ViewBindings.findChildViewById(rootView, id);
       if (layoutHigh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_listen;
+      id = R.id.layout_listen;
       ConstraintLayout layoutListen = ViewBindings.findChildViewById(rootView, id);
       if (layoutListen == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_mode;
+      id = R.id.layout_mode;
       LinearLayout layoutMode = ViewBindings.findChildViewById(rootView, id);
       if (layoutMode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_settting;
+      id = R.id.layout_settting;
       ConstraintLayout layoutSettting = ViewBindings.findChildViewById(rootView, id);
       if (layoutSettting == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_speech;
+      id = R.id.layout_speech;
       ConstraintLayout layoutSpeech = ViewBindings.findChildViewById(rootView, id);
       if (layoutSpeech == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_write;
+      id = R.id.layout_write;
       ConstraintLayout layoutWrite = ViewBindings.findChildViewById(rootView, id);
       if (layoutWrite == null) {
         break missingId;
       }
 
-      id = R.ViewIds.listen_eng_select_chn_switch;
+      id = R.id.listen_eng_select_chn_switch;
       ShSwitchView listenEngSelectChnSwitch = ViewBindings.findChildViewById(rootView, id);
       if (listenEngSelectChnSwitch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.meaing_word_switch;
+      id = R.id.meaing_word_switch;
       ShSwitchView meaingWordSwitch = ViewBindings.findChildViewById(rootView, id);
       if (meaingWordSwitch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.read_layout;
+      id = R.id.read_layout;
       ConstraintLayout readLayout = ViewBindings.findChildViewById(rootView, id);
       if (readLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.speech_sentence_switch;
+      id = R.id.speech_sentence_switch;
       ShSwitchView speechSentenceSwitch = ViewBindings.findChildViewById(rootView, id);
       if (speechSentenceSwitch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.speech_word_switch;
+      id = R.id.speech_word_switch;
       ShSwitchView speechWordSwitch = ViewBindings.findChildViewById(rootView, id);
       if (speechWordSwitch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spell_word_switch;
+      id = R.id.spell_word_switch;
       ShSwitchView spellWordSwitch = ViewBindings.findChildViewById(rootView, id);
       if (spellWordSwitch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TitleBar title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_all_select_type;
+      id = R.id.tv_all_select_type;
       TextView tvAllSelectType = ViewBindings.findChildViewById(rootView, id);
       if (tvAllSelectType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_chn_eng;
+      id = R.id.tv_chn_eng;
       TextView tvChnEng = ViewBindings.findChildViewById(rootView, id);
       if (tvChnEng == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_eng_chn;
+      id = R.id.tv_eng_chn;
       TextView tvEngChn = ViewBindings.findChildViewById(rootView, id);
       if (tvEngChn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_free;
+      id = R.id.tv_free;
       TextView tvFree = ViewBindings.findChildViewById(rootView, id);
       if (tvFree == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_free_des;
+      id = R.id.tv_free_des;
       // tvFreeDes and tvHighDes are declared AppCompatTextView while the other labels are
       // TextView. The views behind these ids must be that class or a subclass, or the assignment
       // fails.
@@ -419,79 +419,79 @@ public final class ActivityChangeModeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_high_des;
+      id = R.id.tv_high_des;
       AppCompatTextView tvHighDes = ViewBindings.findChildViewById(rootView, id);
       if (tvHighDes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_high_scroe;
+      id = R.id.tv_high_scroe;
       TextView tvHighScroe = ViewBindings.findChildViewById(rootView, id);
       if (tvHighScroe == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_listen;
+      id = R.id.tv_listen;
       TextView tvListen = ViewBindings.findChildViewById(rootView, id);
       if (tvListen == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_listen_eng_select_chn;
+      id = R.id.tv_listen_eng_select_chn;
       TextView tvListenEngSelectChn = ViewBindings.findChildViewById(rootView, id);
       if (tvListenEngSelectChn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_meaing_select_word;
+      id = R.id.tv_meaing_select_word;
       TextView tvMeaingSelectWord = ViewBindings.findChildViewById(rootView, id);
       if (tvMeaingSelectWord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name_read;
+      id = R.id.tv_name_read;
       TextView tvNameRead = ViewBindings.findChildViewById(rootView, id);
       if (tvNameRead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_question_type;
+      id = R.id.tv_question_type;
       TextView tvQuestionType = ViewBindings.findChildViewById(rootView, id);
       if (tvQuestionType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_random_select_type;
+      id = R.id.tv_random_select_type;
       TextView tvRandomSelectType = ViewBindings.findChildViewById(rootView, id);
       if (tvRandomSelectType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_speech;
+      id = R.id.tv_speech;
       TextView tvSpeech = ViewBindings.findChildViewById(rootView, id);
       if (tvSpeech == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_speech_sentence;
+      id = R.id.tv_speech_sentence;
       TextView tvSpeechSentence = ViewBindings.findChildViewById(rootView, id);
       if (tvSpeechSentence == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_speech_word;
+      id = R.id.tv_speech_word;
       TextView tvSpeechWord = ViewBindings.findChildViewById(rootView, id);
       if (tvSpeechWord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_spell_word;
+      id = R.id.tv_spell_word;
       TextView tvSpellWord = ViewBindings.findChildViewById(rootView, id);
       if (tvSpellWord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_write;
+      id = R.id.tv_write;
       TextView tvWrite = ViewBindings.findChildViewById(rootView, id);
       if (tvWrite == null) {
         break missingId;

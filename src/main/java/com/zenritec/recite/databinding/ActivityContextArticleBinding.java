@@ -164,91 +164,91 @@ public final class ActivityContextArticleBinding implements ViewBinding {
     missingId: {
       // Lookups run in this fixed order. The first null result ends the block, so only the first
       // missing view is reported even if several are absent.
-      id = R.ViewIds.bottom_bar;
+      id = R.id.bottom_bar;
       LinearLayout bottomBar = ViewBindings.findChildViewById(rootView, id);
       if (bottomBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_vip_buy;
+      id = R.id.btn_vip_buy;
       Button btnVipBuy = ViewBindings.findChildViewById(rootView, id);
       if (btnVipBuy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.center_state_layout;
+      id = R.id.center_state_layout;
       ConstraintLayout centerStateLayout = ViewBindings.findChildViewById(rootView, id);
       if (centerStateLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.container;
+      id = R.id.container;
       FrameLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guide_error;
+      id = R.id.guide_error;
       Guideline guideError = ViewBindings.findChildViewById(rootView, id);
       if (guideError == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon_back;
+      id = R.id.icon_back;
       ImageView iconBack = ViewBindings.findChildViewById(rootView, id);
       if (iconBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_bg;
+      id = R.id.iv_bg;
       ImageView ivBg = ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_help;
+      id = R.id.iv_help;
       ImageView ivHelp = ViewBindings.findChildViewById(rootView, id);
       if (ivHelp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_help_highlight;
+      id = R.id.iv_help_highlight;
       ImageView ivHelpHighlight = ViewBindings.findChildViewById(rootView, id);
       if (ivHelpHighlight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_history;
+      id = R.id.iv_history;
       ImageView ivHistory = ViewBindings.findChildViewById(rootView, id);
       if (ivHistory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_show_switch;
+      id = R.id.iv_show_switch;
       ImageView ivShowSwitch = ViewBindings.findChildViewById(rootView, id);
       if (ivShowSwitch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_state;
+      id = R.id.iv_state;
       ImageView ivState = ViewBindings.findChildViewById(rootView, id);
       if (ivState == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_bar;
+      id = R.id.top_bar;
       LinearLayout topBar = ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_auto_select;
+      id = R.id.tv_auto_select;
       TextView tvAutoSelect = ViewBindings.findChildViewById(rootView, id);
       if (tvAutoSelect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_manual_select;
+      id = R.id.tv_manual_select;
       // The result is cast to BtnTextView on assignment. A different view type under this id
       // throws a ClassCastException, not the missing-view error.
       BtnTextView tvManualSelect = ViewBindings.findChildViewById(rootView, id);
@@ -256,25 +256,25 @@ public final class ActivityContextArticleBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_max_min_word_tip;
+      id = R.id.tv_max_min_word_tip;
       TextView tvMaxMinWordTip = ViewBindings.findChildViewById(rootView, id);
       if (tvMaxMinWordTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_state_desc;
+      id = R.id.tv_state_desc;
       TextView tvStateDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvStateDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_vip_tip;
+      id = R.id.tv_vip_tip;
       TextView tvVipTip = ViewBindings.findChildViewById(rootView, id);
       if (tvVipTip == null) {
         break missingId;

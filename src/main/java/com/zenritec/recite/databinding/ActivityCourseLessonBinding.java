@@ -78,25 +78,25 @@ public final class ActivityCourseLessonBinding implements ViewBinding {
     // Left at the failing id when the block is broken out of, so the exception names that view.
     int id;
     missingId: {
-      id = R.ViewIds.bg_learn_plan_img;
+      id = R.id.bg_learn_plan_img;
       SupportImageView bgLearnPlanImg = ViewBindings.findChildViewById(rootView, id);
       if (bgLearnPlanImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_lessons;
+      id = R.id.rv_lessons;
       RecyclerView rvLessons = ViewBindings.findChildViewById(rootView, id);
       if (rvLessons == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_bar;
+      id = R.id.title_bar;
       TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_guide_view;
+      id = R.id.v_guide_view;
       View vGuideView = ViewBindings.findChildViewById(rootView, id);
       if (vGuideView == null) {
         break missingId;

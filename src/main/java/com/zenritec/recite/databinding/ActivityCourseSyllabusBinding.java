@@ -102,19 +102,19 @@ public final class ActivityCourseSyllabusBinding implements ViewBinding {
     // missing view.
     int id;
     missingId: {
-      id = R.ViewIds.bg_learn_plan_img;
+      id = R.id.bg_learn_plan_img;
       SupportImageView bgLearnPlanImg = ViewBindings.findChildViewById(rootView, id);
       if (bgLearnPlanImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_wrong_book;
+      id = R.id.iv_wrong_book;
       ImageView ivWrongBook = ViewBindings.findChildViewById(rootView, id);
       if (ivWrongBook == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabs;
+      id = R.id.tabs;
       // The view found under this id must be a SmartTabLayout. Any other type throws a
       // ClassCastException on assignment.
       SmartTabLayout tabs = ViewBindings.findChildViewById(rootView, id);
@@ -122,31 +122,31 @@ public final class ActivityCourseSyllabusBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TitleBar title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_wrong_book;
+      id = R.id.tv_wrong_book;
       TextView tvWrongBook = ViewBindings.findChildViewById(rootView, id);
       if (tvWrongBook == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_wrong_count;
+      id = R.id.tv_wrong_count;
       TextView tvWrongCount = ViewBindings.findChildViewById(rootView, id);
       if (tvWrongCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_guide_view;
+      id = R.id.v_guide_view;
       View vGuideView = ViewBindings.findChildViewById(rootView, id);
       if (vGuideView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vp_syllabus;
+      id = R.id.vp_syllabus;
       ViewPager vpSyllabus = ViewBindings.findChildViewById(rootView, id);
       if (vpSyllabus == null) {
         break missingId;

@@ -85,37 +85,37 @@ public final class ActivityCourseWordListBinding implements ViewBinding {
     // Each step stores its id before the lookup. After a break, id still names the first view that
     // was not found, and the views after it are not checked.
     missingId: {
-      id = R.ViewIds.bg_learn_plan_img;
+      id = R.id.bg_learn_plan_img;
       SupportImageView bgLearnPlanImg = ViewBindings.findChildViewById(rootView, id);
       if (bgLearnPlanImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_go_on;
+      id = R.id.btn_go_on;
       TextView btnGoOn = ViewBindings.findChildViewById(rootView, id);
       if (btnGoOn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_words;
+      id = R.id.rv_words;
       RecyclerView rvWords = ViewBindings.findChildViewById(rootView, id);
       if (rvWords == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_bar;
+      id = R.id.title_bar;
       TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_summary;
+      id = R.id.tv_summary;
       TextView tvSummary = ViewBindings.findChildViewById(rootView, id);
       if (tvSummary == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_guide_view;
+      id = R.id.v_guide_view;
       View vGuideView = ViewBindings.findChildViewById(rootView, id);
       if (vGuideView == null) {
         break missingId;

@@ -83,37 +83,37 @@ public final class ActivityCreeateWordListBinding implements ViewBinding {
     // The lookup order decides which missing view is reported. id is set before each search, so
     // the exception names the first absent view and skips the rest.
     missingId: {
-      id = R.ViewIds.edit_brief;
+      id = R.id.edit_brief;
       EditText editBrief = ViewBindings.findChildViewById(rootView, id);
       if (editBrief == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_collect_title;
+      id = R.id.et_collect_title;
       EditText etCollectTitle = ViewBindings.findChildViewById(rootView, id);
       if (etCollectTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_bar;
+      id = R.id.title_bar;
       TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_alert_desc;
+      id = R.id.tv_alert_desc;
       TextView tvAlertDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvAlertDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_alert_name;
+      id = R.id.tv_alert_name;
       TextView tvAlertName = ViewBindings.findChildViewById(rootView, id);
       if (tvAlertName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

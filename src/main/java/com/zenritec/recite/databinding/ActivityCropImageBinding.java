@@ -67,19 +67,19 @@ public final class ActivityCropImageBinding implements ViewBinding {
     int id;
     // id is updated before every lookup, so a break leaves it naming the first missing view.
     missingId: {
-      id = R.ViewIds.crop_cancel;
+      id = R.id.crop_cancel;
       TextView cropCancel = ViewBindings.findChildViewById(rootView, id);
       if (cropCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.crop_choose;
+      id = R.id.crop_choose;
       TextView cropChoose = ViewBindings.findChildViewById(rootView, id);
       if (cropChoose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.crop_view;
+      id = R.id.crop_view;
       CropIwaView cropView = ViewBindings.findChildViewById(rootView, id);
       if (cropView == null) {
         break missingId;

@@ -55,7 +55,7 @@ public final class ActivityCutVideoBinding implements ViewBinding {
     int id;
     missingId: {
       // The included layout is found by the id on its include tag.
-      id = R.ViewIds.video_cut_layout;
+      id = R.id.video_cut_layout;
       View videoCutLayout = ViewBindings.findChildViewById(rootView, id);
       if (videoCutLayout == null) {
         break missingId;

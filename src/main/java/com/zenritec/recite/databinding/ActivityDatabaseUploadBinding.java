@@ -67,19 +67,19 @@ public final class ActivityDatabaseUploadBinding implements ViewBinding {
     // The lookups run in field order, and id is set before each one. The first view not found ends
     // the block, and its id is the one reported.
     missingId: {
-      id = R.ViewIds.title_bar;
+      id = R.id.title_bar;
       TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_learn;
+      id = R.id.tv_learn;
       BtnTextView tvLearn = ViewBindings.findChildViewById(rootView, id);
       if (tvLearn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_patch;
+      id = R.id.tv_patch;
       BtnTextView tvPatch = ViewBindings.findChildViewById(rootView, id);
       if (tvPatch == null) {
         break missingId;

@@ -76,25 +76,25 @@ public final class ActivityDayWordListBinding implements ViewBinding {
     // Because id is assigned before each lookup, a break leaves it pointing at the first view that
     // was not found. The remaining views are not looked up.
     missingId: {
-      id = R.ViewIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status_layout;
+      id = R.id.status_layout;
       StatusLayout statusLayout = ViewBindings.findChildViewById(rootView, id);
       if (statusLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_bar;
+      id = R.id.title_bar;
       TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_review_tip;
+      id = R.id.tv_review_tip;
       TextView tvReviewTip = ViewBindings.findChildViewById(rootView, id);
       if (tvReviewTip == null) {
         break missingId;

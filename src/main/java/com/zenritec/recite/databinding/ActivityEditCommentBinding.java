@@ -79,19 +79,19 @@ public final class ActivityEditCommentBinding implements ViewBinding {
     // Lookups follow field order with id set first each time. On a break, id identifies the first
     // absent view, and no later view is checked.
     missingId: {
-      id = R.ViewIds.edit_content;
+      id = R.id.edit_content;
       AppCompatEditText editContent = ViewBindings.findChildViewById(rootView, id);
       if (editContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_bar;
+      id = R.id.title_bar;
       TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_container;
+      id = R.id.title_container;
       // This nested ConstraintLayout is looked up like any other child. Its type matches the
       // root's only by coincidence of layout.
       ConstraintLayout titleContainer = ViewBindings.findChildViewById(rootView, id);
@@ -99,13 +99,13 @@ public final class ActivityEditCommentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_num;
+      id = R.id.tv_num;
       TextView tvNum = ViewBindings.findChildViewById(rootView, id);
       if (tvNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_save;
+      id = R.id.tv_save;
       TextView tvSave = ViewBindings.findChildViewById(rootView, id);
       if (tvSave == null) {
         break missingId;

@@ -170,127 +170,127 @@ public final class ActivityEditInspirationBinding implements ViewBinding {
     // A break leaves id holding the failed lookup. The success path returns inside the block, so
     // code after it runs only on failure.
     missingId: {
-      id = R.ViewIds.clear_container;
+      id = R.id.clear_container;
       LinearLayout clearContainer = ViewBindings.findChildViewById(rootView, id);
       if (clearContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.drawee_view;
+      id = R.id.drawee_view;
       SimpleDraweeView draweeView = ViewBindings.findChildViewById(rootView, id);
       if (draweeView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edit_inspiration;
+      id = R.id.edit_inspiration;
       AppCompatEditText editInspiration = ViewBindings.findChildViewById(rootView, id);
       if (editInspiration == null) {
         break missingId;
       }
 
-      id = R.ViewIds.expand_collapse;
+      id = R.id.expand_collapse;
       LinearLayout expandCollapse = ViewBindings.findChildViewById(rootView, id);
       if (expandCollapse == null) {
         break missingId;
       }
 
-      id = R.ViewIds.expandable_text;
+      id = R.id.expandable_text;
       TextView expandableText = ViewBindings.findChildViewById(rootView, id);
       if (expandableText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_add_media;
+      id = R.id.fl_add_media;
       FrameLayout flAddMedia = ViewBindings.findChildViewById(rootView, id);
       if (flAddMedia == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_controller_expand_collapse;
+      id = R.id.image_controller_expand_collapse;
       ImageView imageControllerExpandCollapse = ViewBindings.findChildViewById(rootView, id);
       if (imageControllerExpandCollapse == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_media_delete;
+      id = R.id.img_media_delete;
       ImageView imgMediaDelete = ViewBindings.findChildViewById(rootView, id);
       if (imgMediaDelete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_sound;
+      id = R.id.iv_sound;
       ImageView ivSound = ViewBindings.findChildViewById(rootView, id);
       if (ivSound == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_operate;
+      id = R.id.ll_operate;
       LinearLayout llOperate = ViewBindings.findChildViewById(rootView, id);
       if (llOperate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_root_view;
+      id = R.id.ll_root_view;
       LinearLayout llRootView = ViewBindings.findChildViewById(rootView, id);
       if (llRootView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.media_container;
+      id = R.id.media_container;
       RelativeLayout mediaContainer = ViewBindings.findChildViewById(rootView, id);
       if (mediaContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scroll_view;
+      id = R.id.scroll_view;
       ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_controller_expand_collapse;
+      id = R.id.text_controller_expand_collapse;
       TextView textControllerExpandCollapse = ViewBindings.findChildViewById(rootView, id);
       if (textControllerExpandCollapse == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_num;
+      id = R.id.tv_num;
       TextView tvNum = ViewBindings.findChildViewById(rootView, id);
       if (tvNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_save;
+      id = R.id.tv_save;
       TextView tvSave = ViewBindings.findChildViewById(rootView, id);
       if (tvSave == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_word;
+      id = R.id.tv_word;
       BoldFontTextView tvWord = ViewBindings.findChildViewById(rootView, id);
       if (tvWord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_meaning_cn;
+      id = R.id.txt_meaning_cn;
       ExpandableTextView txtMeaningCn = ViewBindings.findChildViewById(rootView, id);
       if (txtMeaningCn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_play_icon;
+      id = R.id.video_play_icon;
       ImageView videoPlayIcon = ViewBindings.findChildViewById(rootView, id);
       if (videoPlayIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.word_layout;
+      id = R.id.word_layout;
       LinearLayout wordLayout = ViewBindings.findChildViewById(rootView, id);
       if (wordLayout == null) {
         break missingId;

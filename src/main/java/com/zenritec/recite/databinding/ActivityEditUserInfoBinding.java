@@ -201,7 +201,7 @@ public final class ActivityEditUserInfoBinding implements ViewBinding {
     // On the first missing child, leave the block with its id for the error message.
     int id;
     missingId: {
-      id = R.ViewIds.arrow;
+      id = R.id.arrow;
       // findChildViewById searches the descendants of rootView and returns null when none has this
       // id.
       ImageView arrow = ViewBindings.findChildViewById(rootView, id);
@@ -209,163 +209,163 @@ public final class ActivityEditUserInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.cl_career;
+      id = R.id.cl_career;
       ConstraintLayout clCareer = ViewBindings.findChildViewById(rootView, id);
       if (clCareer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_manifesto;
+      id = R.id.cl_manifesto;
       ConstraintLayout clManifesto = ViewBindings.findChildViewById(rootView, id);
       if (clManifesto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_nick_name;
+      id = R.id.cl_nick_name;
       ConstraintLayout clNickName = ViewBindings.findChildViewById(rootView, id);
       if (clNickName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_user_head;
+      id = R.id.cl_user_head;
       ConstraintLayout clUserHead = ViewBindings.findChildViewById(rootView, id);
       if (clUserHead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.container_birthday;
+      id = R.id.container_birthday;
       ConstraintLayout containerBirthday = ViewBindings.findChildViewById(rootView, id);
       if (containerBirthday == null) {
         break missingId;
       }
 
-      id = R.ViewIds.container_gender;
+      id = R.id.container_gender;
       ConstraintLayout containerGender = ViewBindings.findChildViewById(rootView, id);
       if (containerGender == null) {
         break missingId;
       }
 
-      id = R.ViewIds.container_identity;
+      id = R.id.container_identity;
       ConstraintLayout containerIdentity = ViewBindings.findChildViewById(rootView, id);
       if (containerIdentity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.head_image;
+      id = R.id.head_image;
       SimpleDraweeView headImage = ViewBindings.findChildViewById(rootView, id);
       if (headImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scroll_view;
+      id = R.id.scroll_view;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tag_birthday;
+      id = R.id.tag_birthday;
       TextView tagBirthday = ViewBindings.findChildViewById(rootView, id);
       if (tagBirthday == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tag_career;
+      id = R.id.tag_career;
       TextView tagCareer = ViewBindings.findChildViewById(rootView, id);
       if (tagCareer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tag_gender;
+      id = R.id.tag_gender;
       TextView tagGender = ViewBindings.findChildViewById(rootView, id);
       if (tagGender == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tag_header;
+      id = R.id.tag_header;
       TextView tagHeader = ViewBindings.findChildViewById(rootView, id);
       if (tagHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tag_identity;
+      id = R.id.tag_identity;
       TextView tagIdentity = ViewBindings.findChildViewById(rootView, id);
       if (tagIdentity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tag_manifesto;
+      id = R.id.tag_manifesto;
       TextView tagManifesto = ViewBindings.findChildViewById(rootView, id);
       if (tagManifesto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tag_nickname;
+      id = R.id.tag_nickname;
       TextView tagNickname = ViewBindings.findChildViewById(rootView, id);
       if (tagNickname == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_bar;
+      id = R.id.title_bar;
       TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_announcement;
+      id = R.id.tv_announcement;
       TextView tvAnnouncement = ViewBindings.findChildViewById(rootView, id);
       if (tvAnnouncement == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_career;
+      id = R.id.tv_career;
       TextView tvCareer = ViewBindings.findChildViewById(rootView, id);
       if (tvCareer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_manifesto;
+      id = R.id.tv_manifesto;
       TextView tvManifesto = ViewBindings.findChildViewById(rootView, id);
       if (tvManifesto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_user_nick_name;
+      id = R.id.tv_user_nick_name;
       TextView tvUserNickName = ViewBindings.findChildViewById(rootView, id);
       if (tvUserNickName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_birthday;
+      id = R.id.txt_birthday;
       TextView txtBirthday = ViewBindings.findChildViewById(rootView, id);
       if (txtBirthday == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_birthday_unset;
+      id = R.id.txt_birthday_unset;
       TextView txtBirthdayUnset = ViewBindings.findChildViewById(rootView, id);
       if (txtBirthdayUnset == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_gender;
+      id = R.id.txt_gender;
       TextView txtGender = ViewBindings.findChildViewById(rootView, id);
       if (txtGender == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_gender_unset;
+      id = R.id.txt_gender_unset;
       TextView txtGenderUnset = ViewBindings.findChildViewById(rootView, id);
       if (txtGenderUnset == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_identity;
+      id = R.id.txt_identity;
       TextView txtIdentity = ViewBindings.findChildViewById(rootView, id);
       if (txtIdentity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_identity_unset;
+      id = R.id.txt_identity_unset;
       TextView txtIdentityUnset = ViewBindings.findChildViewById(rootView, id);
       if (txtIdentityUnset == null) {
         break missingId;

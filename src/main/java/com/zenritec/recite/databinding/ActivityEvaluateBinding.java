@@ -16,7 +16,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.zenritec.recite.R;
-import com.zenritec.recite.R.ViewIds;
 import com.zenritec.recite.widget.StatusLayout;
 import com.zenritec.recite.widget.img.CollectImageView;
 import com.wm.shadow.CustomShadowLayout;
@@ -203,7 +202,7 @@ public final class ActivityEvaluateBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = ViewIds.bottom_container;
+      id = R.id.bottom_container;
       // findChildViewById returns its result cast to the declared type. A view of another class
       // under this id therefore fails with ClassCastException rather than taking the missing-view
       // path.
@@ -212,7 +211,7 @@ public final class ActivityEvaluateBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.cl_content_container;
+      id = R.id.cl_content_container;
       ConstraintLayout clContentContainer = ViewBindings.findChildViewById(rootView, id);
       if (clContentContainer == null) {
         break missingId;
@@ -223,151 +222,151 @@ public final class ActivityEvaluateBinding implements ViewBinding {
       // never run.
       ConstraintLayout clRootView = (ConstraintLayout) rootView;
 
-      id = ViewIds.cl_title_bar;
+      id = R.id.cl_title_bar;
       ConstraintLayout clTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (clTitleBar == null) {
         break missingId;
       }
 
-      id = ViewIds.collect;
+      id = R.id.collect;
       CollectImageView collect = ViewBindings.findChildViewById(rootView, id);
       if (collect == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_evaluate;
+      id = R.id.iv_evaluate;
       ImageView ivEvaluate = ViewBindings.findChildViewById(rootView, id);
       if (ivEvaluate == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_evaluate_speaking;
+      id = R.id.iv_evaluate_speaking;
       SimpleDraweeView ivEvaluateSpeaking = ViewBindings.findChildViewById(rootView, id);
       if (ivEvaluateSpeaking == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_word_list;
+      id = R.id.iv_word_list;
       ImageView ivWordList = ViewBindings.findChildViewById(rootView, id);
       if (ivWordList == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_read_container;
+      id = R.id.ll_read_container;
       LinearLayout llReadContainer = ViewBindings.findChildViewById(rootView, id);
       if (llReadContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_title;
+      id = R.id.ll_title;
       LinearLayout llTitle = ViewBindings.findChildViewById(rootView, id);
       if (llTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.read_container;
+      id = R.id.read_container;
       CustomShadowLayout readContainer = ViewBindings.findChildViewById(rootView, id);
       if (readContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.recycler;
+      id = R.id.recycler;
       RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;
       }
 
-      id = ViewIds.settings;
+      id = R.id.settings;
       ImageView settings = ViewBindings.findChildViewById(rootView, id);
       if (settings == null) {
         break missingId;
       }
 
-      id = ViewIds.status_layout;
+      id = R.id.status_layout;
       StatusLayout statusLayout = ViewBindings.findChildViewById(rootView, id);
       if (statusLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_evaluate;
+      id = R.id.tv_evaluate;
       TextView tvEvaluate = ViewBindings.findChildViewById(rootView, id);
       if (tvEvaluate == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_progress;
+      id = R.id.tv_progress;
       TextView tvProgress = ViewBindings.findChildViewById(rootView, id);
       if (tvProgress == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_progress_2;
+      id = R.id.tv_progress_2;
       TextView tvProgress2 = ViewBindings.findChildViewById(rootView, id);
       if (tvProgress2 == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_word_evaluate_guide;
+      id = R.id.tv_word_evaluate_guide;
       TextView tvWordEvaluateGuide = ViewBindings.findChildViewById(rootView, id);
       if (tvWordEvaluateGuide == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_word_list;
+      id = R.id.tv_word_list;
       TextView tvWordList = ViewBindings.findChildViewById(rootView, id);
       if (tvWordList == null) {
         break missingId;
       }
 
-      id = ViewIds.v_guide_line;
+      id = R.id.v_guide_line;
       View vGuideLine = ViewBindings.findChildViewById(rootView, id);
       if (vGuideLine == null) {
         break missingId;
       }
 
-      id = ViewIds.v_guide_line2;
+      id = R.id.v_guide_line2;
       View vGuideLine2 = ViewBindings.findChildViewById(rootView, id);
       if (vGuideLine2 == null) {
         break missingId;
       }
 
-      id = ViewIds.v_top_view;
+      id = R.id.v_top_view;
       View vTopView = ViewBindings.findChildViewById(rootView, id);
       if (vTopView == null) {
         break missingId;
       }
 
-      id = ViewIds.word_detail;
+      id = R.id.word_detail;
       ImageView wordDetail = ViewBindings.findChildViewById(rootView, id);
       if (wordDetail == null) {
         break missingId;
       }
 
-      id = ViewIds.word_evaluate_guide;
+      id = R.id.word_evaluate_guide;
       LinearLayout wordEvaluateGuide = ViewBindings.findChildViewById(rootView, id);
       if (wordEvaluateGuide == null) {
         break missingId;
       }
 
-      id = ViewIds.word_list;
+      id = R.id.word_list;
       LinearLayout wordList = ViewBindings.findChildViewById(rootView, id);
       if (wordList == null) {
         break missingId;
       }
 
-      id = ViewIds.word_next;
+      id = R.id.word_next;
       LinearLayout wordNext = ViewBindings.findChildViewById(rootView, id);
       if (wordNext == null) {
         break missingId;

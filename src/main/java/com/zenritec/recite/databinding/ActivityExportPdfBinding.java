@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.zenritec.recite.R;
-import com.zenritec.recite.R.ViewIds;
 import com.zenritec.recite.widget.TitleBar;
 import com.zhpan.indicator.IndicatorView;
 
@@ -116,7 +115,7 @@ public final class ActivityExportPdfBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = ViewIds.bottom_barrier;
+      id = R.id.bottom_barrier;
       // A Barrier is still a View with an id, so it is looked up and required like the other
       // views.
       Barrier bottomBarrier = ViewBindings.findChildViewById(rootView, id);
@@ -124,61 +123,61 @@ public final class ActivityExportPdfBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.indicator_view;
+      id = R.id.indicator_view;
       IndicatorView indicatorView = ViewBindings.findChildViewById(rootView, id);
       if (indicatorView == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_bottom_share;
+      id = R.id.ll_bottom_share;
       LinearLayout llBottomShare = ViewBindings.findChildViewById(rootView, id);
       if (llBottomShare == null) {
         break missingId;
       }
 
-      id = ViewIds.title_bar;
+      id = R.id.title_bar;
       TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_export;
+      id = R.id.tv_export;
       TextView tvExport = ViewBindings.findChildViewById(rootView, id);
       if (tvExport == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_export_small;
+      id = R.id.tv_export_small;
       TextView tvExportSmall = ViewBindings.findChildViewById(rootView, id);
       if (tvExportSmall == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_line_1;
+      id = R.id.tv_line_1;
       TextView tvLine1 = ViewBindings.findChildViewById(rootView, id);
       if (tvLine1 == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_line_2;
+      id = R.id.tv_line_2;
       TextView tvLine2 = ViewBindings.findChildViewById(rootView, id);
       if (tvLine2 == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_share_unlock;
+      id = R.id.tv_share_unlock;
       TextView tvShareUnlock = ViewBindings.findChildViewById(rootView, id);
       if (tvShareUnlock == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_support_snap;
+      id = R.id.tv_support_snap;
       TextView tvSupportSnap = ViewBindings.findChildViewById(rootView, id);
       if (tvSupportSnap == null) {
         break missingId;
       }
 
-      id = ViewIds.viewpager;
+      id = R.id.viewpager;
       ViewPager2 viewpager = ViewBindings.findChildViewById(rootView, id);
       if (viewpager == null) {
         break missingId;

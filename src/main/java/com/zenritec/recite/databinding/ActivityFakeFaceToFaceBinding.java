@@ -100,26 +100,26 @@ public final class ActivityFakeFaceToFaceBinding implements ViewBinding {
     // Each step stores its id before searching. When a break leaves this block, id still names the
     // first missing view, and the remaining lookups are skipped.
     missingId: {
-      id = R.ViewIds.face_player;
+      id = R.id.face_player;
       // The search covers the views below rootView. rootView itself is never matched.
       PWPlayerView facePlayer = ViewBindings.findChildViewById(rootView, id);
       if (facePlayer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guide_top;
+      id = R.id.guide_top;
       Guideline guideTop = ViewBindings.findChildViewById(rootView, id);
       if (guideTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_pad_bg;
+      id = R.id.img_pad_bg;
       ImageView imgPadBg = ViewBindings.findChildViewById(rootView, id);
       if (imgPadBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_bottom;
+      id = R.id.layout_bottom;
       View layoutBottom = ViewBindings.findChildViewById(rootView, id);
       if (layoutBottom == null) {
         break missingId;
@@ -128,33 +128,33 @@ public final class ActivityFakeFaceToFaceBinding implements ViewBinding {
       // children is missing, that call throws before this binding is built.
       LayoutFaceToFaceBottomBinding binding_layoutBottom = LayoutFaceToFaceBottomBinding.bind(layoutBottom);
 
-      id = R.ViewIds.layout_dial;
+      id = R.id.layout_dial;
       View layoutDial = ViewBindings.findChildViewById(rootView, id);
       if (layoutDial == null) {
         break missingId;
       }
       LayoutFaceToFaceDialBinding binding_layoutDial = LayoutFaceToFaceDialBinding.bind(layoutDial);
 
-      id = R.ViewIds.layout_hint_dialog;
+      id = R.id.layout_hint_dialog;
       View layoutHintDialog = ViewBindings.findChildViewById(rootView, id);
       if (layoutHintDialog == null) {
         break missingId;
       }
       LayoutFaceToFaceDialogBinding binding_layoutHintDialog = LayoutFaceToFaceDialogBinding.bind(layoutHintDialog);
 
-      id = R.ViewIds.result_container;
+      id = R.id.result_container;
       FrameLayout resultContainer = ViewBindings.findChildViewById(rootView, id);
       if (resultContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_back;
+      id = R.id.title_back;
       ImageView titleBack = ViewBindings.findChildViewById(rootView, id);
       if (titleBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_guide_view;
+      id = R.id.v_guide_view;
       View vGuideView = ViewBindings.findChildViewById(rootView, id);
       if (vGuideView == null) {
         break missingId;

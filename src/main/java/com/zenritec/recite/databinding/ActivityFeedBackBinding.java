@@ -126,7 +126,7 @@ public final class ActivityFeedBackBinding implements ViewBinding {
     // id is overwritten before every lookup. Breaking out of this block therefore leaves it
     // holding the id that could not be found. Lookups after the first failure never run.
     missingId: {
-      id = R.ViewIds.edit_feedback_content;
+      id = R.id.edit_feedback_content;
       // findChildViewById searches only beneath rootView. A view whose id sits on the root itself
       // would count as missing.
       EditText editFeedbackContent = ViewBindings.findChildViewById(rootView, id);
@@ -134,13 +134,13 @@ public final class ActivityFeedBackBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_edit_container;
+      id = R.id.ll_edit_container;
       LinearLayout llEditContainer = ViewBindings.findChildViewById(rootView, id);
       if (llEditContainer == null) {
         break missingId;
@@ -148,43 +148,43 @@ public final class ActivityFeedBackBinding implements ViewBinding {
 
       // The three lists are separate views with separate ids. Swapping rv_1, rv_2 or rv_3 in the
       // layout changes which field each adapter lands on.
-      id = R.ViewIds.rv_1;
+      id = R.id.rv_1;
       RecyclerView rv1 = ViewBindings.findChildViewById(rootView, id);
       if (rv1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_2;
+      id = R.id.rv_2;
       RecyclerView rv2 = ViewBindings.findChildViewById(rootView, id);
       if (rv2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_3;
+      id = R.id.rv_3;
       RecyclerView rv3 = ViewBindings.findChildViewById(rootView, id);
       if (rv3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_container;
+      id = R.id.title_container;
       LinearLayout titleContainer = ViewBindings.findChildViewById(rootView, id);
       if (titleContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_question_content_title;
+      id = R.id.tv_question_content_title;
       TextView tvQuestionContentTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvQuestionContentTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_question_type_title;
+      id = R.id.tv_question_type_title;
       TextView tvQuestionTypeTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvQuestionTypeTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_submit;
+      id = R.id.tv_submit;
       // A view under tv_submit that is not a BtnTextView fails at this assignment with a
       // ClassCastException, not with the missing-view message.
       BtnTextView tvSubmit = ViewBindings.findChildViewById(rootView, id);
@@ -192,31 +192,31 @@ public final class ActivityFeedBackBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_text_count;
+      id = R.id.tv_text_count;
       TextView tvTextCount = ViewBindings.findChildViewById(rootView, id);
       if (tvTextCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_word;
+      id = R.id.tv_word;
       TextView tvWord = ViewBindings.findChildViewById(rootView, id);
       if (tvWord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_split_line;
+      id = R.id.v_split_line;
       View vSplitLine = ViewBindings.findChildViewById(rootView, id);
       if (vSplitLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.word_container;
+      id = R.id.word_container;
       LinearLayout wordContainer = ViewBindings.findChildViewById(rootView, id);
       if (wordContainer == null) {
         break missingId;

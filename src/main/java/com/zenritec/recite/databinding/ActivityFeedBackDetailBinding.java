@@ -134,7 +134,7 @@ public final class ActivityFeedBackDetailBinding implements ViewBinding {
     // Before each search, id is set to the view being looked for. On a break it therefore
     // identifies the first absent view, and no later view is searched.
     missingId: {
-      id = R.ViewIds.img_our_head_view;
+      id = R.id.img_our_head_view;
       // Both head views must be UserHeaderView instances. A different class under either id fails
       // at assignment rather than being reported as missing.
       UserHeaderView imgOurHeadView = ViewBindings.findChildViewById(rootView, id);
@@ -142,7 +142,7 @@ public final class ActivityFeedBackDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.img_user_head_view;
+      id = R.id.img_user_head_view;
       // The search runs over the descendants of rootView only, so an id placed on the root element
       // is never found.
       UserHeaderView imgUserHeadView = ViewBindings.findChildViewById(rootView, id);
@@ -150,55 +150,55 @@ public final class ActivityFeedBackDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_edit_container;
+      id = R.id.ll_edit_container;
       LinearLayout llEditContainer = ViewBindings.findChildViewById(rootView, id);
       if (llEditContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_split;
+      id = R.id.ll_split;
       LinearLayout llSplit = ViewBindings.findChildViewById(rootView, id);
       if (llSplit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_1;
+      id = R.id.rv_1;
       RecyclerView rv1 = ViewBindings.findChildViewById(rootView, id);
       if (rv1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_2;
+      id = R.id.rv_2;
       RecyclerView rv2 = ViewBindings.findChildViewById(rootView, id);
       if (rv2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_container;
+      id = R.id.title_container;
       LinearLayout titleContainer = ViewBindings.findChildViewById(rootView, id);
       if (titleContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_back_type;
+      id = R.id.tv_back_type;
       TextView tvBackType = ViewBindings.findChildViewById(rootView, id);
       if (tvBackType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_feed_back_content;
+      id = R.id.tv_feed_back_content;
       TextView tvFeedBackContent = ViewBindings.findChildViewById(rootView, id);
       if (tvFeedBackContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_feed_back_time;
+      id = R.id.tv_feed_back_time;
       TextView tvFeedBackTime = ViewBindings.findChildViewById(rootView, id);
       if (tvFeedBackTime == null) {
         break missingId;
@@ -206,37 +206,37 @@ public final class ActivityFeedBackDetailBinding implements ViewBinding {
 
       // The field tvFeedBackTime2 maps to the id tv_feed_back_time_2. Renaming either side in the
       // layout breaks this lookup, not compilation of callers.
-      id = R.ViewIds.tv_feed_back_time_2;
+      id = R.id.tv_feed_back_time_2;
       TextView tvFeedBackTime2 = ViewBindings.findChildViewById(rootView, id);
       if (tvFeedBackTime2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_our_name;
+      id = R.id.tv_our_name;
       TextView tvOurName = ViewBindings.findChildViewById(rootView, id);
       if (tvOurName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_our_replay;
+      id = R.id.tv_our_replay;
       TextView tvOurReplay = ViewBindings.findChildViewById(rootView, id);
       if (tvOurReplay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tips;
+      id = R.id.tv_tips;
       TextView tvTips = ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_user_name;
+      id = R.id.tv_user_name;
       TextView tvUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;

@@ -70,25 +70,25 @@ public final class ActivityGuideBinding implements ViewBinding {
     // Looks up each required child in turn; the first one missing is reported by its ID.
     int id;
     missingId: {
-      id = R.ViewIds.img_silence;
+      id = R.id.img_silence;
       ImageView imgSilence = ViewBindings.findChildViewById(rootView, id);
       if (imgSilence == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_skip;
+      id = R.id.img_skip;
       ImageView imgSkip = ViewBindings.findChildViewById(rootView, id);
       if (imgSkip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.jzvd;
+      id = R.id.jzvd;
       GuideVideoView jzvd = ViewBindings.findChildViewById(rootView, id);
       if (jzvd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_title_bar;
+      id = R.id.rl_title_bar;
       RelativeLayout rlTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (rlTitleBar == null) {
         break missingId;

@@ -97,7 +97,7 @@ public final class ActivityGymBinding implements ViewBinding {
     // Looks up each required child in turn; the first one missing is reported by its ID.
     int id;
     missingId: {
-      id = R.ViewIds.bg_header;
+      id = R.id.bg_header;
       // findChildViewById is generic. A view with this ID but another class fails here with
       // ClassCastException, not the missing-view error.
       SupportImageView bgHeader = ViewBindings.findChildViewById(rootView, id);
@@ -105,49 +105,49 @@ public final class ActivityGymBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.gym_function_recycler;
+      id = R.id.gym_function_recycler;
       RecyclerView gymFunctionRecycler = ViewBindings.findChildViewById(rootView, id);
       if (gymFunctionRecycler == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_gym_to_detail;
+      id = R.id.ll_gym_to_detail;
       LinearLayout llGymToDetail = ViewBindings.findChildViewById(rootView, id);
       if (llGymToDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_top;
+      id = R.id.recycler_top;
       RecyclerView recyclerTop = ViewBindings.findChildViewById(rootView, id);
       if (recyclerTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_content;
+      id = R.id.rl_content;
       ConstraintLayout rlContent = ViewBindings.findChildViewById(rootView, id);
       if (rlContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_detail;
+      id = R.id.rl_detail;
       RelativeLayout rlDetail = ViewBindings.findChildViewById(rootView, id);
       if (rlDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_bar;
+      id = R.id.title_bar;
       TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_resource_title;
+      id = R.id.tv_resource_title;
       TextView tvResourceTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvResourceTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_bg;
+      id = R.id.v_bg;
       // vBg is typed as plain View, so any view class carrying this ID is accepted.
       View vBg = ViewBindings.findChildViewById(rootView, id);
       if (vBg == null) {

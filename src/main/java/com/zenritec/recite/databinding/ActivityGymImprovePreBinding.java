@@ -105,7 +105,7 @@ public final class ActivityGymImprovePreBinding implements ViewBinding {
     // Looks up each required child in turn; the first one missing is reported by its ID.
     int id;
     missingId: {
-      id = R.ViewIds.indicator;
+      id = R.id.indicator;
       // When several views are missing, only the first in this order is reported: indicator before
       // status_layout, and so on to viewpager2.
       IndicatorView indicator = ViewBindings.findChildViewById(rootView, id);
@@ -113,13 +113,13 @@ public final class ActivityGymImprovePreBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.status_layout;
+      id = R.id.status_layout;
       StatusLayout statusLayout = ViewBindings.findChildViewById(rootView, id);
       if (statusLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_back;
+      id = R.id.title_back;
       // The assignment casts to the declared class. A view with this ID of another type throws
       // ClassCastException instead of reaching the null check.
       ImageView titleBack = ViewBindings.findChildViewById(rootView, id);
@@ -127,50 +127,50 @@ public final class ActivityGymImprovePreBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.title_prime;
+      id = R.id.title_prime;
       FrameLayout titlePrime = ViewBindings.findChildViewById(rootView, id);
       if (titlePrime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_desc;
+      id = R.id.tv_desc;
       TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_join_prime;
+      id = R.id.tv_join_prime;
       TextView tvJoinPrime = ViewBindings.findChildViewById(rootView, id);
       if (tvJoinPrime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_question_badge;
+      id = R.id.tv_question_badge;
       TextView tvQuestionBadge = ViewBindings.findChildViewById(rootView, id);
       if (tvQuestionBadge == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_guide_view;
+      id = R.id.v_guide_view;
       // vGuideView is declared as View, so the layout may use any view class under this ID.
       View vGuideView = ViewBindings.findChildViewById(rootView, id);
       if (vGuideView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_arrow;
+      id = R.id.view_arrow;
       ImageView viewArrow = ViewBindings.findChildViewById(rootView, id);
       if (viewArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewpager2;
+      id = R.id.viewpager2;
       ViewPager2 viewpager2 = ViewBindings.findChildViewById(rootView, id);
       if (viewpager2 == null) {
         break missingId;

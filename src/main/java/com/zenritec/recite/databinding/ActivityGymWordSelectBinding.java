@@ -126,49 +126,49 @@ public final class ActivityGymWordSelectBinding implements ViewBinding {
     // Looks up each required child in turn; the first one missing is reported by its ID.
     int id;
     missingId: {
-      id = R.ViewIds.confirm;
+      id = R.id.confirm;
       BtnTextView confirm = ViewBindings.findChildViewById(rootView, id);
       if (confirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_filter;
+      id = R.id.img_filter;
       ImageView imgFilter = ViewBindings.findChildViewById(rootView, id);
       if (imgFilter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_operation;
+      id = R.id.ll_operation;
       LinearLayout llOperation = ViewBindings.findChildViewById(rootView, id);
       if (llOperation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.resource_title;
+      id = R.id.resource_title;
       TextView resourceTitle = ViewBindings.findChildViewById(rootView, id);
       if (resourceTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status_layout;
+      id = R.id.status_layout;
       StatusLayout statusLayout = ViewBindings.findChildViewById(rootView, id);
       if (statusLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_bar;
+      id = R.id.title_bar;
       // title_bar must be a ConstraintLayout in this layout. The ID name alone does not fix the
       // type, and a view of another class throws ClassCastException at this assignment.
       ConstraintLayout titleBar = ViewBindings.findChildViewById(rootView, id);
@@ -176,7 +176,7 @@ public final class ActivityGymWordSelectBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_change_book;
+      id = R.id.tv_change_book;
       // Each of the six OperationTextView lookups casts to that class. A plain TextView under one
       // of these IDs fails here, not at the null check.
       OperationTextView tvChangeBook = ViewBindings.findChildViewById(rootView, id);
@@ -184,37 +184,37 @@ public final class ActivityGymWordSelectBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_master_state;
+      id = R.id.tv_master_state;
       OperationTextView tvMasterState = ViewBindings.findChildViewById(rootView, id);
       if (tvMasterState == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_practice_order;
+      id = R.id.tv_practice_order;
       OperationTextView tvPracticeOrder = ViewBindings.findChildViewById(rootView, id);
       if (tvPracticeOrder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_time_scope;
+      id = R.id.tv_time_scope;
       OperationTextView tvTimeScope = ViewBindings.findChildViewById(rootView, id);
       if (tvTimeScope == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_unit_state;
+      id = R.id.tv_unit_state;
       OperationTextView tvUnitState = ViewBindings.findChildViewById(rootView, id);
       if (tvUnitState == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_word_scope;
+      id = R.id.tv_word_scope;
       OperationTextView tvWordScope = ViewBindings.findChildViewById(rootView, id);
       if (tvWordScope == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_guide_line;
+      id = R.id.v_guide_line;
       // vGuideLine is typed as plain View, so any view class with this ID passes.
       View vGuideLine = ViewBindings.findChildViewById(rootView, id);
       if (vGuideLine == null) {

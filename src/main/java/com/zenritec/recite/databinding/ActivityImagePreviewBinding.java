@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zenritec.recite.R;
-import com.zenritec.recite.R.ViewIds;
 import com.zenritec.recite.widget.TitleBar;
 import com.zenritec.recite.widget.img.photodraweeview.PhotoDraweeView;
 
@@ -65,13 +64,13 @@ public final class ActivityImagePreviewBinding implements ViewBinding {
     // id holds the view being looked up, so a missing one can be reported by name.
     int id;
     missingId: {
-      id = ViewIds.img_show;
+      id = R.id.img_show;
       PhotoDraweeView imgShow = ViewBindings.findChildViewById(rootView, id);
       if (imgShow == null) {
         break missingId;
       }
 
-      id = ViewIds.title_bar;
+      id = R.id.title_bar;
       TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;

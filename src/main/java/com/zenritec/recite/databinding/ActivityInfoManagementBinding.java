@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zenritec.recite.R;
-import com.zenritec.recite.R.ViewIds;
 import com.zenritec.recite.widget.ShSwitchView;
 import com.zenritec.recite.widget.TitleBar;
 
@@ -91,37 +90,37 @@ public final class ActivityInfoManagementBinding implements ViewBinding {
     // Lookups run in field order and stop at the first missing id. If several views are absent,
     // only the earliest one appears in the exception.
     missingId: {
-      id = ViewIds.custom_recommend;
+      id = R.id.custom_recommend;
       ConstraintLayout customRecommend = ViewBindings.findChildViewById(rootView, id);
       if (customRecommend == null) {
         break missingId;
       }
 
-      id = ViewIds.delete_info_container;
+      id = R.id.delete_info_container;
       ConstraintLayout deleteInfoContainer = ViewBindings.findChildViewById(rootView, id);
       if (deleteInfoContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.info_management_access_container;
+      id = R.id.info_management_access_container;
       ConstraintLayout infoManagementAccessContainer = ViewBindings.findChildViewById(rootView, id);
       if (infoManagementAccessContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.info_management_container;
+      id = R.id.info_management_container;
       ConstraintLayout infoManagementContainer = ViewBindings.findChildViewById(rootView, id);
       if (infoManagementContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.switch_view;
+      id = R.id.switch_view;
       ShSwitchView switchView = ViewBindings.findChildViewById(rootView, id);
       if (switchView == null) {
         break missingId;
       }
 
-      id = ViewIds.title_bar;
+      id = R.id.title_bar;
       TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zenritec.recite.R;
-import com.zenritec.recite.R.ViewIds;
 import com.zenritec.recite.widget.dialog.component.DialogButtonView;
 import com.zenritec.recite.widget.dialog.component.DialogContainerView;
 import com.zenritec.recite.widget.dialog.component.DialogTitleView;
@@ -215,80 +214,80 @@ public final class ActivityInfoSettingBinding implements ViewBinding {
     // The 30 lookups run in field order and stop at the first missing id. A layout lacking, say,
     // both listen and running reports only listen.
     missingId: {
-      id = ViewIds.dialog_button;
+      id = R.id.dialog_button;
       DialogButtonView dialogButton = ViewBindings.findChildViewById(rootView, id);
       if (dialogButton == null) {
         break missingId;
       }
 
-      id = ViewIds.dialog_title;
+      id = R.id.dialog_title;
       DialogTitleView dialogTitle = ViewBindings.findChildViewById(rootView, id);
       if (dialogTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.dictate;
+      id = R.id.dictate;
       TextView dictate = ViewBindings.findChildViewById(rootView, id);
       if (dictate == null) {
         break missingId;
       }
 
-      id = ViewIds.dictate_mode_container;
+      id = R.id.dictate_mode_container;
       RelativeLayout dictateModeContainer = ViewBindings.findChildViewById(rootView, id);
       if (dictateModeContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.dictate_mode_modify_container;
+      id = R.id.dictate_mode_modify_container;
       LinearLayout dictateModeModifyContainer = ViewBindings.findChildViewById(rootView, id);
       if (dictateModeModifyContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.id_speed_settings;
+      id = R.id.id_speed_settings;
       TextView idSpeedSettings = ViewBindings.findChildViewById(rootView, id);
       if (idSpeedSettings == null) {
         break missingId;
       }
 
-      id = ViewIds.listen;
+      id = R.id.listen;
       TextView listen = ViewBindings.findChildViewById(rootView, id);
       if (listen == null) {
         break missingId;
       }
 
-      id = ViewIds.listen_mode_container;
+      id = R.id.listen_mode_container;
       RelativeLayout listenModeContainer = ViewBindings.findChildViewById(rootView, id);
       if (listenModeContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.listen_mode_modify_container;
+      id = R.id.listen_mode_modify_container;
       LinearLayout listenModeModifyContainer = ViewBindings.findChildViewById(rootView, id);
       if (listenModeModifyContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_mode_content;
+      id = R.id.ll_mode_content;
       LinearLayout llModeContent = ViewBindings.findChildViewById(rootView, id);
       if (llModeContent == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_speed_settings;
+      id = R.id.ll_speed_settings;
       LinearLayout llSpeedSettings = ViewBindings.findChildViewById(rootView, id);
       if (llSpeedSettings == null) {
         break missingId;
       }
 
-      id = ViewIds.mask_view;
+      id = R.id.mask_view;
       // Since the target type is View, any view carrying mask_view satisfies this lookup.
       View maskView = ViewBindings.findChildViewById(rootView, id);
       if (maskView == null) {
         break missingId;
       }
 
-      id = ViewIds.rootView;
+      id = R.id.rootView;
       // Named rootView_ because the parameter rootView already holds the layout root. The search
       // runs below that root, so it finds the inner child with id rootView.
       DialogContainerView rootView_ = ViewBindings.findChildViewById(rootView, id);
@@ -296,103 +295,103 @@ public final class ActivityInfoSettingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.running;
+      id = R.id.running;
       TextView running = ViewBindings.findChildViewById(rootView, id);
       if (running == null) {
         break missingId;
       }
 
-      id = ViewIds.running_mode_container;
+      id = R.id.running_mode_container;
       RelativeLayout runningModeContainer = ViewBindings.findChildViewById(rootView, id);
       if (runningModeContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.running_mode_modify_container;
+      id = R.id.running_mode_modify_container;
       LinearLayout runningModeModifyContainer = ViewBindings.findChildViewById(rootView, id);
       if (runningModeModifyContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.standard;
+      id = R.id.standard;
       TextView standard = ViewBindings.findChildViewById(rootView, id);
       if (standard == null) {
         break missingId;
       }
 
-      id = ViewIds.standard_mode_container;
+      id = R.id.standard_mode_container;
       RelativeLayout standardModeContainer = ViewBindings.findChildViewById(rootView, id);
       if (standardModeContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.standard_mode_modify_container;
+      id = R.id.standard_mode_modify_container;
       LinearLayout standardModeModifyContainer = ViewBindings.findChildViewById(rootView, id);
       if (standardModeModifyContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.text_dictate_mode;
+      id = R.id.text_dictate_mode;
       TextView textDictateMode = ViewBindings.findChildViewById(rootView, id);
       if (textDictateMode == null) {
         break missingId;
       }
 
-      id = ViewIds.text_listen_mode;
+      id = R.id.text_listen_mode;
       TextView textListenMode = ViewBindings.findChildViewById(rootView, id);
       if (textListenMode == null) {
         break missingId;
       }
 
-      id = ViewIds.text_running_mode;
+      id = R.id.text_running_mode;
       TextView textRunningMode = ViewBindings.findChildViewById(rootView, id);
       if (textRunningMode == null) {
         break missingId;
       }
 
-      id = ViewIds.text_standard_mode;
+      id = R.id.text_standard_mode;
       TextView textStandardMode = ViewBindings.findChildViewById(rootView, id);
       if (textStandardMode == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_dictate_modify;
+      id = R.id.tv_dictate_modify;
       TextView tvDictateModify = ViewBindings.findChildViewById(rootView, id);
       if (tvDictateModify == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_listen_modify;
+      id = R.id.tv_listen_modify;
       TextView tvListenModify = ViewBindings.findChildViewById(rootView, id);
       if (tvListenModify == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_running_modify;
+      id = R.id.tv_running_modify;
       TextView tvRunningModify = ViewBindings.findChildViewById(rootView, id);
       if (tvRunningModify == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_speed_0_8;
+      id = R.id.tv_speed_0_8;
       TextView tvSpeed08 = ViewBindings.findChildViewById(rootView, id);
       if (tvSpeed08 == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_speed_1_0;
+      id = R.id.tv_speed_1_0;
       TextView tvSpeed10 = ViewBindings.findChildViewById(rootView, id);
       if (tvSpeed10 == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_speed_1_2;
+      id = R.id.tv_speed_1_2;
       TextView tvSpeed12 = ViewBindings.findChildViewById(rootView, id);
       if (tvSpeed12 == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_standard_modify;
+      id = R.id.tv_standard_modify;
       TextView tvStandardModify = ViewBindings.findChildViewById(rootView, id);
       if (tvStandardModify == null) {
         break missingId;

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zenritec.recite.R;
-import com.zenritec.recite.R.ViewIds;
 import com.zenritec.recite.ui.learn.wordmnemonic.widget.InspirationMediaBottomView;
 import com.zenritec.recite.widget.TitleBar;
 
@@ -74,19 +73,19 @@ public final class ActivityInspirationImageDetailBinding implements ViewBinding 
     // Lookups run in field order and stop at the first missing id, so the exception names only
     // that one.
     missingId: {
-      id = ViewIds.fragment_container;
+      id = R.id.fragment_container;
       FrameLayout fragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.inspiration_bottom_view;
+      id = R.id.inspiration_bottom_view;
       InspirationMediaBottomView inspirationBottomView = ViewBindings.findChildViewById(rootView, id);
       if (inspirationBottomView == null) {
         break missingId;
       }
 
-      id = ViewIds.title_bar;
+      id = R.id.title_bar;
       TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;

@@ -117,7 +117,7 @@ public final class ActivityLearnBinding implements ViewBinding {
     // Each lookup sets id before searching, so after a break id still names the view that was not
     // found. Lookups run in field order, so only the first missing view is reported.
     missingId: {
-      id = R.ViewIds.content;
+      id = R.id.content;
       FrameLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
@@ -128,7 +128,7 @@ public final class ActivityLearnBinding implements ViewBinding {
       // type fails here with ClassCastException.
       DrawerLayout drawerLayout = (DrawerLayout) rootView;
 
-      id = R.ViewIds.drawer_menu;
+      id = R.id.drawer_menu;
       View drawerMenu = ViewBindings.findChildViewById(rootView, id);
       if (drawerMenu == null) {
         break missingId;
@@ -137,55 +137,55 @@ public final class ActivityLearnBinding implements ViewBinding {
       // binding, which does its own checks.
       LearnDrawerMenuBinding binding_drawerMenu = LearnDrawerMenuBinding.bind(drawerMenu);
 
-      id = R.ViewIds.ll_more_tip;
+      id = R.id.ll_more_tip;
       LinearLayout llMoreTip = ViewBindings.findChildViewById(rootView, id);
       if (llMoreTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_thought_tips_space;
+      id = R.id.ll_thought_tips_space;
       Space llThoughtTipsSpace = ViewBindings.findChildViewById(rootView, id);
       if (llThoughtTipsSpace == null) {
         break missingId;
       }
 
-      id = R.ViewIds.more_tip_content;
+      id = R.id.more_tip_content;
       TextView moreTipContent = ViewBindings.findChildViewById(rootView, id);
       if (moreTipContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.review_lottie_anim;
+      id = R.id.review_lottie_anim;
       LottieAnimationView reviewLottieAnim = ViewBindings.findChildViewById(rootView, id);
       if (reviewLottieAnim == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       LearnTitleBar title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.transform_tip;
+      id = R.id.transform_tip;
       LinearLayout transformTip = ViewBindings.findChildViewById(rootView, id);
       if (transformTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.transform_tip_icon;
+      id = R.id.transform_tip_icon;
       ImageView transformTipIcon = ViewBindings.findChildViewById(rootView, id);
       if (transformTipIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.transform_tip_text;
+      id = R.id.transform_tip_text;
       TextView transformTipText = ViewBindings.findChildViewById(rootView, id);
       if (transformTipText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_jigsaw_collect;
+      id = R.id.v_jigsaw_collect;
       JigsawCollectionView vJigsawCollect = ViewBindings.findChildViewById(rootView, id);
       if (vJigsawCollect == null) {
         break missingId;

@@ -192,7 +192,7 @@ public final class ActivityLearnCalendarBinding implements ViewBinding {
     // view that was not found. The order of lookups decides which id is reported when several are
     // missing.
     missingId: {
-      id = R.ViewIds.btn_attend;
+      id = R.id.btn_attend;
       // findChildViewById returns whatever type the assignment expects. A view with this id but a
       // different class throws ClassCastException at this line, not through the null branch.
       BtnTextView btnAttend = ViewBindings.findChildViewById(rootView, id);
@@ -200,37 +200,37 @@ public final class ActivityLearnCalendarBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.dikou_xingzuan;
+      id = R.id.dikou_xingzuan;
       TextView dikouXingzuan = ViewBindings.findChildViewById(rootView, id);
       if (dikouXingzuan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_calendar_bg;
+      id = R.id.iv_calendar_bg;
       CornerGradientImageView ivCalendarBg = ViewBindings.findChildViewById(rootView, id);
       if (ivCalendarBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_btn;
+      id = R.id.layout_btn;
       LinearLayout layoutBtn = ViewBindings.findChildViewById(rootView, id);
       if (layoutBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_calendar;
+      id = R.id.layout_calendar;
       LinearLayout layoutCalendar = ViewBindings.findChildViewById(rootView, id);
       if (layoutCalendar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_learn_state;
+      id = R.id.layout_learn_state;
       LinearLayout layoutLearnState = ViewBindings.findChildViewById(rootView, id);
       if (layoutLearnState == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_pay;
+      id = R.id.layout_pay;
       // layout_pay is expected to be a ConstraintLayout here. Changing its tag in the layout
       // requires changing this type and the field together.
       ConstraintLayout layoutPay = ViewBindings.findChildViewById(rootView, id);
@@ -238,7 +238,7 @@ public final class ActivityLearnCalendarBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.learn_calendar_view;
+      id = R.id.learn_calendar_view;
       LearnCalendarView learnCalendarView = ViewBindings.findChildViewById(rootView, id);
       if (learnCalendarView == null) {
         break missingId;
@@ -246,31 +246,31 @@ public final class ActivityLearnCalendarBinding implements ViewBinding {
 
       // Declared as plain View, so any view class with this id is accepted. The same holds for
       // v_guide_line below.
-      id = R.ViewIds.line;
+      id = R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_to_painting_detail;
+      id = R.id.ll_to_painting_detail;
       ConstraintLayout llToPaintingDetail = ViewBindings.findChildViewById(rootView, id);
       if (llToPaintingDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.orinal_price;
+      id = R.id.orinal_price;
       TextView orinalPrice = ViewBindings.findChildViewById(rootView, id);
       if (orinalPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.price;
+      id = R.id.price;
       TextView price = ViewBindings.findChildViewById(rootView, id);
       if (price == null) {
         break missingId;
       }
 
-      id = R.ViewIds.price_unit;
+      id = R.id.price_unit;
       TextView priceUnit = ViewBindings.findChildViewById(rootView, id);
       if (priceUnit == null) {
         break missingId;
@@ -278,97 +278,97 @@ public final class ActivityLearnCalendarBinding implements ViewBinding {
 
       // Field names track the ids: recheck_Textview becomes recheckTextview and scrollView keeps
       // its spelling. Renaming an id in the layout therefore renames the field callers use.
-      id = R.ViewIds.recheck_Textview;
+      id = R.id.recheck_Textview;
       TextView recheckTextview = ViewBindings.findChildViewById(rootView, id);
       if (recheckTextview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scrollView;
+      id = R.id.scrollView;
       ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status_layout;
+      id = R.id.status_layout;
       StatusLayout statusLayout = ViewBindings.findChildViewById(rootView, id);
       if (statusLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_count;
+      id = R.id.text_count;
       TextView textCount = ViewBindings.findChildViewById(rootView, id);
       if (textCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_count_index;
+      id = R.id.text_count_index;
       TextView textCountIndex = ViewBindings.findChildViewById(rootView, id);
       if (textCountIndex == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_days;
+      id = R.id.text_days;
       TextView textDays = ViewBindings.findChildViewById(rootView, id);
       if (textDays == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_days_index;
+      id = R.id.text_days_index;
       TextView textDaysIndex = ViewBindings.findChildViewById(rootView, id);
       if (textDaysIndex == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_pay;
+      id = R.id.text_pay;
       TextView textPay = ViewBindings.findChildViewById(rootView, id);
       if (textPay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_word_count;
+      id = R.id.text_word_count;
       TextView textWordCount = ViewBindings.findChildViewById(rootView, id);
       if (textWordCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_word_count_index;
+      id = R.id.text_word_count_index;
       TextView textWordCountIndex = ViewBindings.findChildViewById(rootView, id);
       if (textWordCountIndex == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_bar;
+      id = R.id.title_bar;
       TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_attendance_count;
+      id = R.id.tv_attendance_count;
       TextView tvAttendanceCount = ViewBindings.findChildViewById(rootView, id);
       if (tvAttendanceCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_hint;
+      id = R.id.tv_hint;
       TextView tvHint = ViewBindings.findChildViewById(rootView, id);
       if (tvHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_recheck;
+      id = R.id.tv_recheck;
       TextView tvRecheck = ViewBindings.findChildViewById(rootView, id);
       if (tvRecheck == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_supplement_remained;
+      id = R.id.tv_supplement_remained;
       TextView tvSupplementRemained = ViewBindings.findChildViewById(rootView, id);
       if (tvSupplementRemained == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_guide_line;
+      id = R.id.v_guide_line;
       View vGuideLine = ViewBindings.findChildViewById(rootView, id);
       if (vGuideLine == null) {
         break missingId;

@@ -100,7 +100,7 @@ public final class ActivityLearnHistoryBinding implements ViewBinding {
     // id is assigned before each lookup, so after a break it identifies the missing view. The
     // first missing view in field order is the one reported.
     missingId: {
-      id = R.ViewIds.fit_window_view;
+      id = R.id.fit_window_view;
       View fitWindowView = ViewBindings.findChildViewById(rootView, id);
       if (fitWindowView == null) {
         break missingId;
@@ -108,49 +108,49 @@ public final class ActivityLearnHistoryBinding implements ViewBinding {
 
       // layout_learn_state is a ConstraintLayout in this layout. Lookups are scoped to rootView,
       // so ids shared with other layouts resolve to this layout's own views.
-      id = R.ViewIds.layout_learn_state;
+      id = R.id.layout_learn_state;
       ConstraintLayout layoutLearnState = ViewBindings.findChildViewById(rootView, id);
       if (layoutLearnState == null) {
         break missingId;
       }
 
-      id = R.ViewIds.learn_state_count;
+      id = R.id.learn_state_count;
       TextView learnStateCount = ViewBindings.findChildViewById(rootView, id);
       if (learnStateCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.learn_state_date;
+      id = R.id.learn_state_date;
       TextView learnStateDate = ViewBindings.findChildViewById(rootView, id);
       if (learnStateDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.learn_state_result;
+      id = R.id.learn_state_result;
       TextView learnStateResult = ViewBindings.findChildViewById(rootView, id);
       if (learnStateResult == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status_container;
+      id = R.id.status_container;
       RelativeLayout statusContainer = ViewBindings.findChildViewById(rootView, id);
       if (statusContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status_layout;
+      id = R.id.status_layout;
       StatusLayout statusLayout = ViewBindings.findChildViewById(rootView, id);
       if (statusLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_bar;
+      id = R.id.title_bar;
       TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;

@@ -74,25 +74,25 @@ public final class ActivityLearnModeInstructionBinding implements ViewBinding {
     // Views are checked in this order. When several are absent, only the first one's name is
     // reported.
     missingId: {
-      id = R.ViewIds.tab_layout;
+      id = R.id.tab_layout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_pager;
+      id = R.id.tab_pager;
       ViewPager2 tabPager = ViewBindings.findChildViewById(rootView, id);
       if (tabPager == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TitleBar title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_guide_view;
+      id = R.id.v_guide_view;
       View vGuideView = ViewBindings.findChildViewById(rootView, id);
       if (vGuideView == null) {
         break missingId;

@@ -61,13 +61,13 @@ public final class ActivityLessonReportBinding implements ViewBinding {
     int id;
     // Each failed lookup breaks out with id still naming the view that was not found.
     missingId: {
-      id = R.ViewIds.rv_report;
+      id = R.id.rv_report;
       RecyclerView rvReport = ViewBindings.findChildViewById(rootView, id);
       if (rvReport == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_bar;
+      id = R.id.title_bar;
       TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;

@@ -75,25 +75,25 @@ public final class ActivityListenInfoDetailBinding implements ViewBinding {
     int id;
     // Lookups run in field order. id keeps the one being tried so a break can name it.
     missingId: {
-      id = R.ViewIds.confirm;
+      id = R.id.confirm;
       BtnTextView confirm = ViewBindings.findChildViewById(rootView, id);
       if (confirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_bar;
+      id = R.id.title_bar;
       TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_submit;
+      id = R.id.txt_submit;
       TextView txtSubmit = ViewBindings.findChildViewById(rootView, id);
       if (txtSubmit == null) {
         break missingId;

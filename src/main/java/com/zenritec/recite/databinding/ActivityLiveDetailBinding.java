@@ -67,19 +67,19 @@ public final class ActivityLiveDetailBinding implements ViewBinding {
     // Lookups search the whole subtree under the root, so the containers are found even when
     // nested inside the drawer.
     missingId: {
-      id = R.ViewIds.drawer_view;
+      id = R.id.drawer_view;
       DrawerLayout drawerView = ViewBindings.findChildViewById(rootView, id);
       if (drawerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.live_history_container;
+      id = R.id.live_history_container;
       FrameLayout liveHistoryContainer = ViewBindings.findChildViewById(rootView, id);
       if (liveHistoryContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.live_player_container;
+      id = R.id.live_player_container;
       FrameLayout livePlayerContainer = ViewBindings.findChildViewById(rootView, id);
       if (livePlayerContainer == null) {
         break missingId;

@@ -75,25 +75,25 @@ public final class ActivityLiveVideoListBinding implements ViewBinding {
     // Every lookup writes its id first, so a break out of this block leaves id naming the missing
     // view. With several views absent, only the earliest in this order is reported.
     missingId: {
-      id = R.ViewIds.live_video_list;
+      id = R.id.live_video_list;
       RecyclerView liveVideoList = ViewBindings.findChildViewById(rootView, id);
       if (liveVideoList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spring_view;
+      id = R.id.spring_view;
       FixedSpringView springView = ViewBindings.findChildViewById(rootView, id);
       if (springView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status_layout;
+      id = R.id.status_layout;
       StatusLayout statusLayout = ViewBindings.findChildViewById(rootView, id);
       if (statusLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_bar;
+      id = R.id.title_bar;
       TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;

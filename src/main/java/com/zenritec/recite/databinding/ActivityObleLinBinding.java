@@ -164,45 +164,45 @@ public final class ActivityObleLinBinding implements ViewBinding {
         // missing view; any later missing views are not reported.
         int id;
         missingId: {
-            id = R.ViewIds.camera_result_preview;
+            id = R.id.camera_result_preview;
             ImageView cameraResultPreview = ViewBindings.findChildViewById(rootView, id);
             if (cameraResultPreview == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.fragment_container_result;
+            id = R.id.fragment_container_result;
             FragmentContainerView fragmentContainerResult = ViewBindings.findChildViewById(rootView,
                     id);
             if (fragmentContainerResult == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.fragment_container_sample;
+            id = R.id.fragment_container_sample;
             FragmentContainerView fragmentContainerSample = ViewBindings.findChildViewById(rootView,
                     id);
             if (fragmentContainerSample == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.gridHorizontal1;
+            id = R.id.gridHorizontal1;
             View gridHorizontal1 = ViewBindings.findChildViewById(rootView, id);
             if (gridHorizontal1 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.gridHorizontal2;
+            id = R.id.gridHorizontal2;
             View gridHorizontal2 = ViewBindings.findChildViewById(rootView, id);
             if (gridHorizontal2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.gridVertical1;
+            id = R.id.gridVertical1;
             View gridVertical1 = ViewBindings.findChildViewById(rootView, id);
             if (gridVertical1 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.gridVertical2;
+            id = R.id.gridVertical2;
             View gridVertical2 = ViewBindings.findChildViewById(rootView, id);
             if (gridVertical2 == null) {
                 break missingId;
@@ -210,73 +210,73 @@ public final class ActivityObleLinBinding implements ViewBinding {
 
             // Group is found by id the same way as other children. If it is missing, bind throws
             // even when the grid lines themselves are present.
-            id = R.ViewIds.groupGridLines;
+            id = R.id.groupGridLines;
             Group groupGridLines = ViewBindings.findChildViewById(rootView, id);
             if (groupGridLines == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.guide_line;
+            id = R.id.guide_line;
             Guideline guideLine = ViewBindings.findChildViewById(rootView, id);
             if (guideLine == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_snap;
+            id = R.id.iv_snap;
             ImageView ivSnap = ViewBindings.findChildViewById(rootView, id);
             if (ivSnap == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_snap_hint;
+            id = R.id.iv_snap_hint;
             ImageView ivSnapHint = ViewBindings.findChildViewById(rootView, id);
             if (ivSnapHint == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_snap_loading;
+            id = R.id.iv_snap_loading;
             SupportLottieAnimationView ivSnapLoading = ViewBindings.findChildViewById(rootView, id);
             if (ivSnapLoading == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_toggle_flash;
+            id = R.id.iv_toggle_flash;
             ImageView ivToggleFlash = ViewBindings.findChildViewById(rootView, id);
             if (ivToggleFlash == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.preview_camera;
+            id = R.id.preview_camera;
             PreviewView previewCamera = ViewBindings.findChildViewById(rootView, id);
             if (previewCamera == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.title_back;
+            id = R.id.title_back;
             ImageView titleBack = ViewBindings.findChildViewById(rootView, id);
             if (titleBack == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.title_container;
+            id = R.id.title_container;
             FrameLayout titleContainer = ViewBindings.findChildViewById(rootView, id);
             if (titleContainer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_how;
+            id = R.id.tv_how;
             TextView tvHow = ViewBindings.findChildViewById(rootView, id);
             if (tvHow == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_sample;
+            id = R.id.tv_sample;
             TextView tvSample = ViewBindings.findChildViewById(rootView, id);
             if (tvSample == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_snap_hint;
+            id = R.id.tv_snap_hint;
             TextView tvSnapHint = ViewBindings.findChildViewById(rootView, id);
             if (tvSnapHint == null) {
                 break missingId;

@@ -88,37 +88,37 @@ public final class ActivityObleLinLandingBinding implements ViewBinding {
         // Six lookups in field order; id names the first missing one, and bind stops there.
         int id;
         missingId: {
-            id = R.ViewIds.bottom_snap_now;
+            id = R.id.bottom_snap_now;
             FrameLayout bottomSnapNow = ViewBindings.findChildViewById(rootView, id);
             if (bottomSnapNow == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.status_layout;
+            id = R.id.status_layout;
             StatusLayout statusLayout = ViewBindings.findChildViewById(rootView, id);
             if (statusLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.title_back;
+            id = R.id.title_back;
             ImageView titleBack = ViewBindings.findChildViewById(rootView, id);
             if (titleBack == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.title_container;
+            id = R.id.title_container;
             LinearLayout titleContainer = ViewBindings.findChildViewById(rootView, id);
             if (titleContainer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_bottom_snap;
+            id = R.id.tv_bottom_snap;
             TextView tvBottomSnap = ViewBindings.findChildViewById(rootView, id);
             if (tvBottomSnap == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_out_of_free;
+            id = R.id.tv_out_of_free;
             TextView tvOutOfFree = ViewBindings.findChildViewById(rootView, id);
             if (tvOutOfFree == null) {
                 break missingId;

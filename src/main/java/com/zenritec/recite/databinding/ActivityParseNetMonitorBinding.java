@@ -61,7 +61,7 @@ public final class ActivityParseNetMonitorBinding implements ViewBinding {
         int id;
         // id keeps the last ID looked up, so a break reports the view that was missing.
         missingId: {
-            id = R.ViewIds.tv_content;
+            id = R.id.tv_content;
             TextView tvContent = ViewBindings.findChildViewById(rootView, id);
             if (tvContent == null) {
                 break missingId;

@@ -57,7 +57,7 @@ public final class ActivityPayTestBinding implements ViewBinding {
         // Set before the lookup so the exception message names the ID that failed.
         int id;
         missingId: {
-            id = R.ViewIds.pay;
+            id = R.id.pay;
             TextView pay = ViewBindings.findChildViewById(rootView, id);
             if (pay == null) {
                 break missingId;

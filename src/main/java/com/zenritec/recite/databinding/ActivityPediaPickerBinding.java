@@ -62,7 +62,7 @@ public final class ActivityPediaPickerBinding implements ViewBinding {
         // null.
         int id;
         missingId: {
-            id = R.ViewIds.recycler_view;
+            id = R.id.recycler_view;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
@@ -70,7 +70,7 @@ public final class ActivityPediaPickerBinding implements ViewBinding {
 
             // Lookups run in field order and stop at the first miss. If both views are absent,
             // only recycler_view is reported.
-            id = R.ViewIds.title_bar;
+            id = R.id.title_bar;
             TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
             if (titleBar == null) {
                 break missingId;

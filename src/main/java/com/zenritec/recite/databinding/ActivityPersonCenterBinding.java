@@ -57,7 +57,7 @@ public final class ActivityPersonCenterBinding implements ViewBinding {
     public static ActivityPersonCenterBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.ViewIds.fl_fragment_layout;
+            id = R.id.fl_fragment_layout;
             // findChildViewById searches only the descendants of rootView, not rootView itself.
             FrameLayout flFragmentLayout = ViewBindings.findChildViewById(rootView, id);
             if (flFragmentLayout == null) {

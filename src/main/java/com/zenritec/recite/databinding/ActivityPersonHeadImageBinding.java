@@ -80,7 +80,7 @@ public final class ActivityPersonHeadImageBinding implements ViewBinding {
         // Five lookups run in a fixed order, and the first null aborts the rest. For example, if
         // tv_cancel and tv_sure are both absent, the message names only tv_cancel.
         missingId: {
-            id = R.ViewIds.photo_view;
+            id = R.id.photo_view;
             PhotoDraweeView photoView = ViewBindings.findChildViewById(rootView, id);
             if (photoView == null) {
                 break missingId;
@@ -88,25 +88,25 @@ public final class ActivityPersonHeadImageBinding implements ViewBinding {
 
             // Resolved only among descendants of this root, so a title_bar elsewhere in the window
             // does not count.
-            id = R.ViewIds.title_bar;
+            id = R.id.title_bar;
             TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
             if (titleBar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_cancel;
+            id = R.id.tv_cancel;
             TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
             if (tvCancel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_change_head;
+            id = R.id.tv_change_head;
             TextView tvChangeHead = ViewBindings.findChildViewById(rootView, id);
             if (tvChangeHead == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_sure;
+            id = R.id.tv_sure;
             TextView tvSure = ViewBindings.findChildViewById(rootView, id);
             if (tvSure == null) {
                 break missingId;

@@ -97,7 +97,7 @@ public final class ActivityPhonemeBinding implements ViewBinding {
         missingId: {
             // id is reassigned before each lookup so the thrown message names the view that came
             // back null.
-            id = R.ViewIds.cl_content_container;
+            id = R.id.cl_content_container;
             ConstraintLayout clContentContainer = ViewBindings.findChildViewById(rootView, id);
             if (clContentContainer == null) {
                 break missingId;
@@ -108,31 +108,31 @@ public final class ActivityPhonemeBinding implements ViewBinding {
 
             // Lookups continue after the root cast. Their order only decides which missing ID is
             // reported first.
-            id = R.ViewIds.iv_close;
+            id = R.id.iv_close;
             ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
             if (ivClose == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_replay;
+            id = R.id.iv_replay;
             ImageView ivReplay = ViewBindings.findChildViewById(rootView, id);
             if (ivReplay == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.player_view;
+            id = R.id.player_view;
             PWPlayerView playerView = ViewBindings.findChildViewById(rootView, id);
             if (playerView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.progress;
+            id = R.id.progress;
             ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
             if (progress == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_replay;
+            id = R.id.tv_replay;
             TextView tvReplay = ViewBindings.findChildViewById(rootView, id);
             if (tvReplay == null) {
                 break missingId;

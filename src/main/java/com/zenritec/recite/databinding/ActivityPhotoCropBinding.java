@@ -61,7 +61,7 @@ public final class ActivityPhotoCropBinding implements ViewBinding {
         missingId: {
             // This is the only required view. If the layout lacks it, bind throws
             // NullPointerException naming container.
-            id = R.ViewIds.container;
+            id = R.id.container;
             FrameLayout container = ViewBindings.findChildViewById(rootView, id);
             if (container == null) {
                 break missingId;

@@ -116,55 +116,55 @@ public final class ActivityPracticeRoomHomeBinding implements ViewBinding {
         // Checks run in field order, from rl_scroll_content first to viewPage last. If rv_content
         // and viewPage are both missing, the message names rv_content.
         missingId: {
-            id = R.ViewIds.rl_scroll_content;
+            id = R.id.rl_scroll_content;
             RelativeLayout rlScrollContent = ViewBindings.findChildViewById(rootView, id);
             if (rlScrollContent == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rv_content;
+            id = R.id.rv_content;
             RecyclerView rvContent = ViewBindings.findChildViewById(rootView, id);
             if (rvContent == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.status_layout;
+            id = R.id.status_layout;
             StatusLayout statusLayout = ViewBindings.findChildViewById(rootView, id);
             if (statusLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.sv_scroll_content;
+            id = R.id.sv_scroll_content;
             NestedScrollView svScrollContent = ViewBindings.findChildViewById(rootView, id);
             if (svScrollContent == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.title_bar;
+            id = R.id.title_bar;
             TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
             if (titleBar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.title_text;
+            id = R.id.title_text;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.unit_bg_line;
+            id = R.id.unit_bg_line;
             View unitBgLine = ViewBindings.findChildViewById(rootView, id);
             if (unitBgLine == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.v_guide_line;
+            id = R.id.v_guide_line;
             View vGuideLine = ViewBindings.findChildViewById(rootView, id);
             if (vGuideLine == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.v_title_bg;
+            id = R.id.v_title_bg;
             View vTitleBg = ViewBindings.findChildViewById(rootView, id);
             if (vTitleBg == null) {
                 break missingId;
@@ -172,7 +172,7 @@ public final class ActivityPracticeRoomHomeBinding implements ViewBinding {
 
             // This ID is camelCase, unlike the snake_case IDs above. The constant must match the
             // layout's ID exactly.
-            id = R.ViewIds.viewPage;
+            id = R.id.viewPage;
             ViewPager2 viewPage = ViewBindings.findChildViewById(rootView, id);
             if (viewPage == null) {
                 break missingId;

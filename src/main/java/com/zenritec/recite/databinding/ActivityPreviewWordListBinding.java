@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zenritec.recite.R;
-import com.zenritec.recite.R.ViewIds;
 import com.zenritec.recite.widget.BtnTextView;
 import com.zenritec.recite.widget.TitleBar;
 
@@ -90,37 +89,37 @@ public final class ActivityPreviewWordListBinding implements ViewBinding {
       // Each lookup overwrites id first, so the ID reported after a break is always that of the
       // first view found missing. The order here decides which one is named when several are
       // absent.
-      id = ViewIds.fl_filter_container;
+      id = R.id.fl_filter_container;
       FrameLayout flFilterContainer = ViewBindings.findChildViewById(rootView, id);
       if (flFilterContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_not_found_tip;
+      id = R.id.ll_not_found_tip;
       LinearLayout llNotFoundTip = ViewBindings.findChildViewById(rootView, id);
       if (llNotFoundTip == null) {
         break missingId;
       }
 
-      id = ViewIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = ViewIds.submit;
+      id = R.id.submit;
       BtnTextView submit = ViewBindings.findChildViewById(rootView, id);
       if (submit == null) {
         break missingId;
       }
 
-      id = ViewIds.title_bar;
+      id = R.id.title_bar;
       TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_modify_word;
+      id = R.id.tv_modify_word;
       TextView tvModifyWord = ViewBindings.findChildViewById(rootView, id);
       if (tvModifyWord == null) {
         break missingId;

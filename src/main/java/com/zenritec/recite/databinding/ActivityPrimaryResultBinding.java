@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zenritec.recite.R;
-import com.zenritec.recite.R.ViewIds;
 import com.zenritec.recite.ui.teaching.view.PrimaryResultView;
 
 /**
@@ -68,13 +67,13 @@ public final class ActivityPrimaryResultBinding implements ViewBinding {
     missingId: {
       // id is updated before every lookup so the exception below can name exactly the view that
       // was not found. Only the first missing one is reported.
-      id = ViewIds.cl_content_container;
+      id = R.id.cl_content_container;
       ConstraintLayout clContentContainer = ViewBindings.findChildViewById(rootView, id);
       if (clContentContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.primary_result_view;
+      id = R.id.primary_result_view;
       PrimaryResultView primaryResultView = ViewBindings.findChildViewById(rootView, id);
       if (primaryResultView == null) {
         break missingId;

@@ -16,7 +16,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zenritec.recite.R;
-import com.zenritec.recite.R.ViewIds;
 import com.zenritec.recite.widget.BtnTextView;
 import com.zenritec.recite.widget.WordOperateLayout;
 import com.zenritec.recite.widget.indexbar.IndexBarRecyclerView;
@@ -139,37 +138,37 @@ public final class ActivityPrimaryWordBookBinding implements ViewBinding {
     missingId: {
       // id is reassigned before each of the fifteen lookups, so a break leaves it holding the
       // first missing view's ID. Views later in the sequence are not checked once one fails.
-      id = ViewIds.bottom_bar;
+      id = R.id.bottom_bar;
       ConstraintLayout bottomBar = ViewBindings.findChildViewById(rootView, id);
       if (bottomBar == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_export;
+      id = R.id.btn_export;
       CardView btnExport = ViewBindings.findChildViewById(rootView, id);
       if (btnExport == null) {
         break missingId;
       }
 
-      id = ViewIds.icon_back;
+      id = R.id.icon_back;
       ImageView iconBack = ViewBindings.findChildViewById(rootView, id);
       if (iconBack == null) {
         break missingId;
       }
 
-      id = ViewIds.img_edit_word;
+      id = R.id.img_edit_word;
       ImageView imgEditWord = ViewBindings.findChildViewById(rootView, id);
       if (imgEditWord == null) {
         break missingId;
       }
 
-      id = ViewIds.img_show_switch;
+      id = R.id.img_show_switch;
       ImageView imgShowSwitch = ViewBindings.findChildViewById(rootView, id);
       if (imgShowSwitch == null) {
         break missingId;
       }
 
-      id = ViewIds.index_bar;
+      id = R.id.index_bar;
       // The generic return of findChildViewById is inferred from the variable type. A view at this
       // ID of another class causes a ClassCastException, not a null.
       IndexBarRecyclerView indexBar = ViewBindings.findChildViewById(rootView, id);
@@ -177,55 +176,55 @@ public final class ActivityPrimaryWordBookBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.rl_operate;
+      id = R.id.rl_operate;
       WordOperateLayout rlOperate = ViewBindings.findChildViewById(rootView, id);
       if (rlOperate == null) {
         break missingId;
       }
 
-      id = ViewIds.rv_words;
+      id = R.id.rv_words;
       RecyclerView rvWords = ViewBindings.findChildViewById(rootView, id);
       if (rvWords == null) {
         break missingId;
       }
 
-      id = ViewIds.top_bar;
+      id = R.id.top_bar;
       LinearLayout topBar = ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_btn;
+      id = R.id.tv_btn;
       BtnTextView tvBtn = ViewBindings.findChildViewById(rootView, id);
       if (tvBtn == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_export;
+      id = R.id.tv_export;
       TextView tvExport = ViewBindings.findChildViewById(rootView, id);
       if (tvExport == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_title_center;
+      id = R.id.tv_title_center;
       TextView tvTitleCenter = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleCenter == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_video_brush;
+      id = R.id.tv_video_brush;
       TextView tvVideoBrush = ViewBindings.findChildViewById(rootView, id);
       if (tvVideoBrush == null) {
         break missingId;
       }
 
-      id = ViewIds.v_guide_line;
+      id = R.id.v_guide_line;
       View vGuideLine = ViewBindings.findChildViewById(rootView, id);
       if (vGuideLine == null) {
         break missingId;

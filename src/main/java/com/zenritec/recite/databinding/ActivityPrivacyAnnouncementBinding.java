@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zenritec.recite.R;
-import com.zenritec.recite.R.ViewIds;
 
 /**
  * Binding for activity_privacy_announcement. It holds the agree container, content text, logo and
@@ -81,13 +80,13 @@ public final class ActivityPrivacyAnnouncementBinding implements ViewBinding {
     missingId: {
       // id is assigned before each lookup so that, after a break, it holds the ID of the view that
       // was missing. Only the first missing view in this order is reported.
-      id = ViewIds.cl_agree;
+      id = R.id.cl_agree;
       ConstraintLayout clAgree = ViewBindings.findChildViewById(rootView, id);
       if (clAgree == null) {
         break missingId;
       }
 
-      id = ViewIds.content;
+      id = R.id.content;
       // The lookup searches the views below rootView, and the found view must be a TextView.
       // Another type at this ID throws ClassCastException rather than breaking out.
       TextView content = ViewBindings.findChildViewById(rootView, id);
@@ -95,19 +94,19 @@ public final class ActivityPrivacyAnnouncementBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.img_logo;
+      id = R.id.img_logo;
       ImageView imgLogo = ViewBindings.findChildViewById(rootView, id);
       if (imgLogo == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_agree;
+      id = R.id.tv_agree;
       TextView tvAgree = ViewBindings.findChildViewById(rootView, id);
       if (tvAgree == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_not_agree;
+      id = R.id.tv_not_agree;
       TextView tvNotAgree = ViewBindings.findChildViewById(rootView, id);
       if (tvNotAgree == null) {
         break missingId;

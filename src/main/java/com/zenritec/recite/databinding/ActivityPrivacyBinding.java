@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zenritec.recite.R;
-import com.zenritec.recite.R.ViewIds;
 import com.zenritec.recite.widget.TitleBar;
 
 /**
@@ -108,61 +107,61 @@ public final class ActivityPrivacyBinding implements ViewBinding {
     // Only the path where all ten lookups succeed returns from inside the block. The lookup order
     // decides which id is reported when several views are absent.
     missingId: {
-      id = ViewIds.authorization_management_container;
+      id = R.id.authorization_management_container;
       ConstraintLayout authorizationManagementContainer = ViewBindings.findChildViewById(rootView, id);
       if (authorizationManagementContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.cancel_account_container;
+      id = R.id.cancel_account_container;
       ConstraintLayout cancelAccountContainer = ViewBindings.findChildViewById(rootView, id);
       if (cancelAccountContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.feedback_container;
+      id = R.id.feedback_container;
       ConstraintLayout feedbackContainer = ViewBindings.findChildViewById(rootView, id);
       if (feedbackContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.info_management_container;
+      id = R.id.info_management_container;
       ConstraintLayout infoManagementContainer = ViewBindings.findChildViewById(rootView, id);
       if (infoManagementContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.personal_info_list_container;
+      id = R.id.personal_info_list_container;
       ConstraintLayout personalInfoListContainer = ViewBindings.findChildViewById(rootView, id);
       if (personalInfoListContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.privacy_policy_container;
+      id = R.id.privacy_policy_container;
       ConstraintLayout privacyPolicyContainer = ViewBindings.findChildViewById(rootView, id);
       if (privacyPolicyContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.recommendation_management_container;
+      id = R.id.recommendation_management_container;
       ConstraintLayout recommendationManagementContainer = ViewBindings.findChildViewById(rootView, id);
       if (recommendationManagementContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.sdk_sharing_list_container;
+      id = R.id.sdk_sharing_list_container;
       ConstraintLayout sdkSharingListContainer = ViewBindings.findChildViewById(rootView, id);
       if (sdkSharingListContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.title_bar;
+      id = R.id.title_bar;
       TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = ViewIds.user_protocol_container;
+      id = R.id.user_protocol_container;
       ConstraintLayout userProtocolContainer = ViewBindings.findChildViewById(rootView, id);
       if (userProtocolContainer == null) {
         break missingId;

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zenritec.recite.R;
-import com.zenritec.recite.R.ViewIds;
 import com.zenritec.recite.widget.TitleBar;
 
 /**
@@ -73,13 +72,13 @@ public final class ActivityQuestionDebugBinding implements ViewBinding {
       // view. content and getRoot() return the same object.
       LinearLayout content = (LinearLayout) rootView;
 
-      id = ViewIds.title_bar;
+      id = R.id.title_bar;
       TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_question_state;
+      id = R.id.tv_question_state;
       TextView tvQuestionState = ViewBindings.findChildViewById(rootView, id);
       if (tvQuestionState == null) {
         break missingId;

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zenritec.recite.R;
-import com.zenritec.recite.R.ViewIds;
 import com.zenritec.recite.widget.TitleBar;
 
 /**
@@ -81,25 +80,25 @@ public final class ActivityQuestionModeBinding implements ViewBinding {
     missingId: {
       // Lookups run in this order and stop at the first absent view. With several views missing,
       // choice_mode_selected is the one named.
-      id = ViewIds.choice_mode_selected;
+      id = R.id.choice_mode_selected;
       ImageView choiceModeSelected = ViewBindings.findChildViewById(rootView, id);
       if (choiceModeSelected == null) {
         break missingId;
       }
 
-      id = ViewIds.mode_choice;
+      id = R.id.mode_choice;
       ConstraintLayout modeChoice = ViewBindings.findChildViewById(rootView, id);
       if (modeChoice == null) {
         break missingId;
       }
 
-      id = ViewIds.mode_random;
+      id = R.id.mode_random;
       ConstraintLayout modeRandom = ViewBindings.findChildViewById(rootView, id);
       if (modeRandom == null) {
         break missingId;
       }
 
-      id = ViewIds.random_mode_selected;
+      id = R.id.random_mode_selected;
       ImageView randomModeSelected = ViewBindings.findChildViewById(rootView, id);
       if (randomModeSelected == null) {
         break missingId;
@@ -107,7 +106,7 @@ public final class ActivityQuestionModeBinding implements ViewBinding {
 
       // findChildViewById is generic, so the type is fixed only by this assignment. A view with
       // this id that is not a TitleBar throws ClassCastException here.
-      id = ViewIds.title;
+      id = R.id.title;
       TitleBar title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

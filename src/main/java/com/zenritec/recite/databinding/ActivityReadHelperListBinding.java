@@ -111,55 +111,55 @@ public final class ActivityReadHelperListBinding implements ViewBinding {
     int id;
     missingId: {
       // The first null lookup in this order ends the block, and later views are not checked.
-      id = R.ViewIds.bg_header;
+      id = R.id.bg_header;
       SupportImageView bgHeader = ViewBindings.findChildViewById(rootView, id);
       if (bgHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_add_read_resource_title;
+      id = R.id.img_add_read_resource_title;
       ImageView imgAddReadResourceTitle = ViewBindings.findChildViewById(rootView, id);
       if (imgAddReadResourceTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_filter;
+      id = R.id.img_filter;
       ImageView imgFilter = ViewBindings.findChildViewById(rootView, id);
       if (imgFilter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_read_history;
+      id = R.id.img_read_history;
       ImageView imgReadHistory = ViewBindings.findChildViewById(rootView, id);
       if (imgReadHistory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_add_resource_tab;
+      id = R.id.rv_add_resource_tab;
       RecyclerView rvAddResourceTab = ViewBindings.findChildViewById(rootView, id);
       if (rvAddResourceTab == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spring_view;
+      id = R.id.spring_view;
       FixedSpringView springView = ViewBindings.findChildViewById(rootView, id);
       if (springView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status_layout;
+      id = R.id.status_layout;
       StatusLayout statusLayout = ViewBindings.findChildViewById(rootView, id);
       if (statusLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_bar;
+      id = R.id.title_bar;
       // The view under title_bar must be a ReadHelperTitleView here. A different class under this
       // ID fails with a ClassCastException, not with the missing-view error.
       ReadHelperTitleView titleBar = ViewBindings.findChildViewById(rootView, id);
@@ -167,7 +167,7 @@ public final class ActivityReadHelperListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_vip_tip;
+      id = R.id.tv_vip_tip;
       TextView tvVipTip = ViewBindings.findChildViewById(rootView, id);
       if (tvVipTip == null) {
         break missingId;

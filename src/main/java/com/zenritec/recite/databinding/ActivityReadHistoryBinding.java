@@ -75,7 +75,7 @@ public final class ActivityReadHistoryBinding implements ViewBinding {
     // and is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.recycler;
+      id = R.id.recycler;
       RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;
@@ -83,19 +83,19 @@ public final class ActivityReadHistoryBinding implements ViewBinding {
 
       // Only the lookup order decides which absent view gets reported. Here recycler is checked
       // before refresh.
-      id = R.ViewIds.refresh;
+      id = R.id.refresh;
       FixedSpringView refresh = ViewBindings.findChildViewById(rootView, id);
       if (refresh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status_layout;
+      id = R.id.status_layout;
       StatusLayout statusLayout = ViewBindings.findChildViewById(rootView, id);
       if (statusLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_bar;
+      id = R.id.title_bar;
       // The title_bar ID is shared with other layouts, but in this one it must be a TitleBar. Any
       // other class here throws a ClassCastException.
       TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);

@@ -149,110 +149,110 @@ public final class ActivityReportErrorBinding implements ViewBinding {
     // Each step writes its id before searching, so a break leaves id naming exactly the missing
     // view. This order decides which id is reported when several are absent.
     missingId: {
-      id = R.ViewIds.associated_error_1;
+      id = R.id.associated_error_1;
       // findChildViewById searches the children of rootView, never rootView itself.
       LearnStatusTextView associatedError1 = ViewBindings.findChildViewById(rootView, id);
       if (associatedError1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.associated_error_2;
+      id = R.id.associated_error_2;
       LearnStatusTextView associatedError2 = ViewBindings.findChildViewById(rootView, id);
       if (associatedError2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.associated_error_3;
+      id = R.id.associated_error_3;
       LearnStatusTextView associatedError3 = ViewBindings.findChildViewById(rootView, id);
       if (associatedError3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.associated_error_4;
+      id = R.id.associated_error_4;
       LearnStatusTextView associatedError4 = ViewBindings.findChildViewById(rootView, id);
       if (associatedError4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.card_error_1;
+      id = R.id.card_error_1;
       LearnStatusTextView cardError1 = ViewBindings.findChildViewById(rootView, id);
       if (cardError1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.card_error_2;
+      id = R.id.card_error_2;
       LearnStatusTextView cardError2 = ViewBindings.findChildViewById(rootView, id);
       if (cardError2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.card_error_3;
+      id = R.id.card_error_3;
       LearnStatusTextView cardError3 = ViewBindings.findChildViewById(rootView, id);
       if (cardError3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.card_error_4;
+      id = R.id.card_error_4;
       LearnStatusTextView cardError4 = ViewBindings.findChildViewById(rootView, id);
       if (cardError4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.card_error_5;
+      id = R.id.card_error_5;
       LearnStatusTextView cardError5 = ViewBindings.findChildViewById(rootView, id);
       if (cardError5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.card_error_6;
+      id = R.id.card_error_6;
       LearnStatusTextView cardError6 = ViewBindings.findChildViewById(rootView, id);
       if (cardError6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edit_error_detail;
+      id = R.id.edit_error_detail;
       EditText editErrorDetail = ViewBindings.findChildViewById(rootView, id);
       if (editErrorDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mnemonic_error_1;
+      id = R.id.mnemonic_error_1;
       LearnStatusTextView mnemonicError1 = ViewBindings.findChildViewById(rootView, id);
       if (mnemonicError1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mnemonic_error_2;
+      id = R.id.mnemonic_error_2;
       LearnStatusTextView mnemonicError2 = ViewBindings.findChildViewById(rootView, id);
       if (mnemonicError2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mnemonic_error_3;
+      id = R.id.mnemonic_error_3;
       LearnStatusTextView mnemonicError3 = ViewBindings.findChildViewById(rootView, id);
       if (mnemonicError3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mnemonic_place_4;
+      id = R.id.mnemonic_place_4;
       View mnemonicPlace4 = ViewBindings.findChildViewById(rootView, id);
       if (mnemonicPlace4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_bar;
+      id = R.id.title_bar;
       TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_statistic;
+      id = R.id.txt_statistic;
       TextView txtStatistic = ViewBindings.findChildViewById(rootView, id);
       if (txtStatistic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_submit;
+      id = R.id.txt_submit;
       TextView txtSubmit = ViewBindings.findChildViewById(rootView, id);
       if (txtSubmit == null) {
         break missingId;

@@ -119,7 +119,7 @@ public final class ActivityReviewBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.content;
+      id = R.id.content;
       FrameLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
@@ -130,7 +130,7 @@ public final class ActivityReviewBinding implements ViewBinding {
       // lookups run.
       DrawerLayout drawerLayout = (DrawerLayout) rootView;
 
-      id = R.ViewIds.drawer_menu;
+      id = R.id.drawer_menu;
       View drawerMenu = ViewBindings.findChildViewById(rootView, id);
       if (drawerMenu == null) {
         break missingId;
@@ -139,25 +139,25 @@ public final class ActivityReviewBinding implements ViewBinding {
       // NullPointerException naming an inner id. That error does not become a break here.
       LearnDrawerMenuBinding binding_drawerMenu = LearnDrawerMenuBinding.bind(drawerMenu);
 
-      id = R.ViewIds.ll_more_tip;
+      id = R.id.ll_more_tip;
       LinearLayout llMoreTip = ViewBindings.findChildViewById(rootView, id);
       if (llMoreTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_thought_tips_space;
+      id = R.id.ll_thought_tips_space;
       Space llThoughtTipsSpace = ViewBindings.findChildViewById(rootView, id);
       if (llThoughtTipsSpace == null) {
         break missingId;
       }
 
-      id = R.ViewIds.more_tip_content;
+      id = R.id.more_tip_content;
       TextView moreTipContent = ViewBindings.findChildViewById(rootView, id);
       if (moreTipContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.net_disable_layout;
+      id = R.id.net_disable_layout;
       View netDisableLayout = ViewBindings.findChildViewById(rootView, id);
       if (netDisableLayout == null) {
         break missingId;
@@ -165,31 +165,31 @@ public final class ActivityReviewBinding implements ViewBinding {
       ViewStatusErrorLearnBinding binding_netDisableLayout = ViewStatusErrorLearnBinding.bind(netDisableLayout);
 
       // The trailing underscore avoids a clash with the rootView parameter.
-      id = R.ViewIds.root_view;
+      id = R.id.root_view;
       ConstraintLayout rootView_ = ViewBindings.findChildViewById(rootView, id);
       if (rootView_ == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       LearnTitleBar title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_memory_number_tag;
+      id = R.id.tv_memory_number_tag;
       MemoryNumberTagTextView tvMemoryNumberTag = ViewBindings.findChildViewById(rootView, id);
       if (tvMemoryNumberTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_jigsaw_collect;
+      id = R.id.v_jigsaw_collect;
       JigsawCollectionView vJigsawCollect = ViewBindings.findChildViewById(rootView, id);
       if (vJigsawCollect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_last_word;
+      id = R.id.v_last_word;
       LastWordView vLastWord = ViewBindings.findChildViewById(rootView, id);
       if (vLastWord == null) {
         break missingId;

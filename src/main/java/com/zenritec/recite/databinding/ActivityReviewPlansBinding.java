@@ -89,43 +89,43 @@ public final class ActivityReviewPlansBinding implements ViewBinding {
     // A missing view breaks out with id set to its id. Lookups run in field order, so the first
     // absent view in that order is the one reported.
     missingId: {
-      id = R.ViewIds.iv_anchor_question;
+      id = R.id.iv_anchor_question;
       ImageView ivAnchorQuestion = ViewBindings.findChildViewById(rootView, id);
       if (ivAnchorQuestion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabs;
+      id = R.id.tabs;
       SmartTabLayout tabs = ViewBindings.findChildViewById(rootView, id);
       if (tabs == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_back;
+      id = R.id.title_back;
       ImageView titleBack = ViewBindings.findChildViewById(rootView, id);
       if (titleBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pre_review;
+      id = R.id.tv_pre_review;
       TextView tvPreReview = ViewBindings.findChildViewById(rootView, id);
       if (tvPreReview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_top_title;
+      id = R.id.view_top_title;
       View viewTopTitle = ViewBindings.findChildViewById(rootView, id);
       if (viewTopTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vp_review;
+      id = R.id.vp_review;
       ViewPager vpReview = ViewBindings.findChildViewById(rootView, id);
       if (vpReview == null) {
         break missingId;

@@ -60,7 +60,7 @@ public final class ActivitySReadHelperUrlBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.fl_content_layout;
+      id = R.id.fl_content_layout;
       FrameLayout flContentLayout = ViewBindings.findChildViewById(rootView, id);
       if (flContentLayout == null) {
         break missingId;

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zenritec.recite.R;
-import com.zenritec.recite.R.ViewIds;
 import com.zenritec.recite.widget.TitleBar;
 
 /**
@@ -74,19 +73,19 @@ public final class ActivitySnapCorrectionDetailBinding implements ViewBinding {
     // that one. The root passed in must itself be a ConstraintLayout, or the cast on return throws
     // ClassCastException.
     missingId: {
-      id = ViewIds.bottom_snap_again;
+      id = R.id.bottom_snap_again;
       FrameLayout bottomSnapAgain = ViewBindings.findChildViewById(rootView, id);
       if (bottomSnapAgain == null) {
         break missingId;
       }
 
-      id = ViewIds.rv;
+      id = R.id.rv;
       RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }
 
-      id = ViewIds.title_detail;
+      id = R.id.title_detail;
       TitleBar titleDetail = ViewBindings.findChildViewById(rootView, id);
       if (titleDetail == null) {
         break missingId;

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zenritec.recite.R;
-import com.zenritec.recite.R.ViewIds;
 import com.zenritec.recite.widget.dialog.component.DialogButtonView;
 import com.zenritec.recite.widget.dialog.component.DialogContainerView;
 import com.zenritec.recite.widget.dialog.component.DialogTitleView;
@@ -130,37 +129,37 @@ public final class ActivitySpeechSettingBinding implements ViewBinding {
     // Fifteen required views are looked up in field order. The first one missing breaks out with
     // id still set to it, so only that name reaches the exception.
     missingId: {
-      id = ViewIds.basic;
+      id = R.id.basic;
       TextView basic = ViewBindings.findChildViewById(rootView, id);
       if (basic == null) {
         break missingId;
       }
 
-      id = ViewIds.basic_mode_container;
+      id = R.id.basic_mode_container;
       RelativeLayout basicModeContainer = ViewBindings.findChildViewById(rootView, id);
       if (basicModeContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.basic_mode_modify_container;
+      id = R.id.basic_mode_modify_container;
       LinearLayout basicModeModifyContainer = ViewBindings.findChildViewById(rootView, id);
       if (basicModeModifyContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.dialog_button;
+      id = R.id.dialog_button;
       DialogButtonView dialogButton = ViewBindings.findChildViewById(rootView, id);
       if (dialogButton == null) {
         break missingId;
       }
 
-      id = ViewIds.dialog_title;
+      id = R.id.dialog_title;
       DialogTitleView dialogTitle = ViewBindings.findChildViewById(rootView, id);
       if (dialogTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.mask_view;
+      id = R.id.mask_view;
       View maskView = ViewBindings.findChildViewById(rootView, id);
       if (maskView == null) {
         break missingId;
@@ -168,49 +167,49 @@ public final class ActivitySpeechSettingBinding implements ViewBinding {
 
       // The local is named rootView2 because the parameter rootView already holds the layout root.
       // This lookup searches inside that root for a child whose id is named rootView.
-      id = ViewIds.rootView;
+      id = R.id.rootView;
       DialogContainerView rootView2 = ViewBindings.findChildViewById(rootView, id);
       if (rootView2 == null) {
         break missingId;
       }
 
-      id = ViewIds.standard;
+      id = R.id.standard;
       TextView standard = ViewBindings.findChildViewById(rootView, id);
       if (standard == null) {
         break missingId;
       }
 
-      id = ViewIds.standard_mode_container;
+      id = R.id.standard_mode_container;
       RelativeLayout standardModeContainer = ViewBindings.findChildViewById(rootView, id);
       if (standardModeContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.standard_mode_modify_container;
+      id = R.id.standard_mode_modify_container;
       LinearLayout standardModeModifyContainer = ViewBindings.findChildViewById(rootView, id);
       if (standardModeModifyContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.text_basic_mode;
+      id = R.id.text_basic_mode;
       TextView textBasicMode = ViewBindings.findChildViewById(rootView, id);
       if (textBasicMode == null) {
         break missingId;
       }
 
-      id = ViewIds.text_standard_mode;
+      id = R.id.text_standard_mode;
       TextView textStandardMode = ViewBindings.findChildViewById(rootView, id);
       if (textStandardMode == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_basic_modify;
+      id = R.id.tv_basic_modify;
       TextView tvBasicModify = ViewBindings.findChildViewById(rootView, id);
       if (tvBasicModify == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_standard_modify;
+      id = R.id.tv_standard_modify;
       TextView tvStandardModify = ViewBindings.findChildViewById(rootView, id);
       if (tvStandardModify == null) {
         break missingId;

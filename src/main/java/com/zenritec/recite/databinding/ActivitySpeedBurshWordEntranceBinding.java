@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zenritec.recite.R;
-import com.zenritec.recite.R.ViewIds;
 import com.zenritec.recite.widget.SupportImageView;
 import com.zenritec.recite.widget.TitleBar;
 
@@ -73,19 +72,19 @@ public final class ActivitySpeedBurshWordEntranceBinding implements ViewBinding 
     // into the exception. For the return to succeed, the root itself must be a ConstraintLayout,
     // since it is cast without a check.
     missingId: {
-      id = ViewIds.bg_header;
+      id = R.id.bg_header;
       SupportImageView bgHeader = ViewBindings.findChildViewById(rootView, id);
       if (bgHeader == null) {
         break missingId;
       }
 
-      id = ViewIds.container_brush_word;
+      id = R.id.container_brush_word;
       FrameLayout containerBrushWord = ViewBindings.findChildViewById(rootView, id);
       if (containerBrushWord == null) {
         break missingId;
       }
 
-      id = ViewIds.title_bar;
+      id = R.id.title_bar;
       TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;

@@ -141,85 +141,85 @@ public final class ActivitySpeedBurshWordListBinding implements ViewBinding {
     missingId: {
       // Checks run in field order, so when several views are missing, the error names the first
       // one in this sequence.
-      id = R.ViewIds.anim_container;
+      id = R.id.anim_container;
       RelativeLayout animContainer = ViewBindings.findChildViewById(rootView, id);
       if (animContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_container;
+      id = R.id.bottom_container;
       LinearLayout bottomContainer = ViewBindings.findChildViewById(rootView, id);
       if (bottomContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_finish;
+      id = R.id.btn_finish;
       CardView btnFinish = ViewBindings.findChildViewById(rootView, id);
       if (btnFinish == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_next;
+      id = R.id.btn_next;
       CardView btnNext = ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_ce;
+      id = R.id.img_ce;
       ImageView imgCe = ViewBindings.findChildViewById(rootView, id);
       if (imgCe == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_sort;
+      id = R.id.img_sort;
       ImageView imgSort = ViewBindings.findChildViewById(rootView, id);
       if (imgSort == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.learn_count_view;
+      id = R.id.learn_count_view;
       BrushWordResultNumView learnCountView = ViewBindings.findChildViewById(rootView, id);
       if (learnCountView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler;
+      id = R.id.recycler;
       BrushRecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_bar;
+      id = R.id.title_bar;
       RelativeLayout titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_finish;
+      id = R.id.tv_finish;
       TextView tvFinish = ViewBindings.findChildViewById(rootView, id);
       if (tvFinish == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_trial_tips;
+      id = R.id.tv_trial_tips;
       TextView tvTrialTips = ViewBindings.findChildViewById(rootView, id);
       if (tvTrialTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_guide_line;
+      id = R.id.v_guide_line;
       View vGuideLine = ViewBindings.findChildViewById(rootView, id);
       if (vGuideLine == null) {
         break missingId;

@@ -137,37 +137,37 @@ public final class ActivitySpeedBurshWordSummaryBinding implements ViewBinding {
     missingId: {
       // A Barrier is a View in the hierarchy, so it is looked up and required like any other
       // child.
-      id = R.ViewIds.bottom_barrier;
+      id = R.id.bottom_barrier;
       Barrier bottomBarrier = ViewBindings.findChildViewById(rootView, id);
       if (bottomBarrier == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_again;
+      id = R.id.btn_again;
       CustomShadowLayout btnAgain = ViewBindings.findChildViewById(rootView, id);
       if (btnAgain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_new;
+      id = R.id.btn_new;
       CustomShadowLayout btnNew = ViewBindings.findChildViewById(rootView, id);
       if (btnNew == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_open_right;
+      id = R.id.btn_open_right;
       TextView btnOpenRight = ViewBindings.findChildViewById(rootView, id);
       if (btnOpenRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_bottom_share;
+      id = R.id.ll_bottom_share;
       LinearLayout llBottomShare = ViewBindings.findChildViewById(rootView, id);
       if (llBottomShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_btn_container;
+      id = R.id.ll_btn_container;
       LinearLayout llBtnContainer = ViewBindings.findChildViewById(rootView, id);
       if (llBtnContainer == null) {
         break missingId;
@@ -175,49 +175,49 @@ public final class ActivitySpeedBurshWordSummaryBinding implements ViewBinding {
 
       // This layout reuses the id recycler but binds it as a plain RecyclerView. Ids are resolved
       // per layout, so the type here does not depend on other layouts using that id.
-      id = R.ViewIds.recycler;
+      id = R.id.recycler;
       RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_bar;
+      id = R.id.title_bar;
       TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_again;
+      id = R.id.tv_again;
       TextView tvAgain = ViewBindings.findChildViewById(rootView, id);
       if (tvAgain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_buy_now_small;
+      id = R.id.tv_buy_now_small;
       TextView tvBuyNowSmall = ViewBindings.findChildViewById(rootView, id);
       if (tvBuyNowSmall == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_new;
+      id = R.id.tv_new;
       TextView tvNew = ViewBindings.findChildViewById(rootView, id);
       if (tvNew == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_share_unlock;
+      id = R.id.tv_share_unlock;
       TextView tvShareUnlock = ViewBindings.findChildViewById(rootView, id);
       if (tvShareUnlock == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_trial_tips;
+      id = R.id.tv_trial_tips;
       TextView tvTrialTips = ViewBindings.findChildViewById(rootView, id);
       if (tvTrialTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_guide_line;
+      id = R.id.v_guide_line;
       View vGuideLine = ViewBindings.findChildViewById(rootView, id);
       if (vGuideLine == null) {
         break missingId;

@@ -115,7 +115,7 @@ public final class ActivitySpiralLearnBinding implements ViewBinding {
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.content;
+      id = R.id.content;
       FrameLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
@@ -125,7 +125,7 @@ public final class ActivitySpiralLearnBinding implements ViewBinding {
       // instead of being looked up by id.
       DrawerLayout drawerLayout = (DrawerLayout) rootView;
 
-      id = R.ViewIds.drawer_menu;
+      id = R.id.drawer_menu;
       View drawerMenu = ViewBindings.findChildViewById(rootView, id);
       if (drawerMenu == null) {
         break missingId;
@@ -134,43 +134,43 @@ public final class ActivitySpiralLearnBinding implements ViewBinding {
       // by that class and not by the id chain here.
       LearnDrawerMenuBinding binding_drawerMenu = LearnDrawerMenuBinding.bind(drawerMenu);
 
-      id = R.ViewIds.ll_more_tip;
+      id = R.id.ll_more_tip;
       LinearLayout llMoreTip = ViewBindings.findChildViewById(rootView, id);
       if (llMoreTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_thought_tips_space;
+      id = R.id.ll_thought_tips_space;
       Space llThoughtTipsSpace = ViewBindings.findChildViewById(rootView, id);
       if (llThoughtTipsSpace == null) {
         break missingId;
       }
 
-      id = R.ViewIds.more_tip_content;
+      id = R.id.more_tip_content;
       TextView moreTipContent = ViewBindings.findChildViewById(rootView, id);
       if (moreTipContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.net_disable_layout;
+      id = R.id.net_disable_layout;
       FrameLayout netDisableLayout = ViewBindings.findChildViewById(rootView, id);
       if (netDisableLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       LearnTitleBar title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_jigsaw_collect;
+      id = R.id.v_jigsaw_collect;
       JigsawCollectionView vJigsawCollect = ViewBindings.findChildViewById(rootView, id);
       if (vJigsawCollect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_last_word;
+      id = R.id.v_last_word;
       LastWordView vLastWord = ViewBindings.findChildViewById(rootView, id);
       if (vLastWord == null) {
         break missingId;

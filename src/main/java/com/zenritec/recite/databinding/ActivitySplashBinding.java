@@ -69,13 +69,13 @@ public final class ActivitySplashBinding implements ViewBinding {
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.img_icon;
+      id = R.id.img_icon;
       ImageView imgIcon = ViewBindings.findChildViewById(rootView, id);
       if (imgIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_splash;
+      id = R.id.img_splash;
       AdDisplayView imgSplash = ViewBindings.findChildViewById(rootView, id);
       if (imgSplash == null) {
         break missingId;

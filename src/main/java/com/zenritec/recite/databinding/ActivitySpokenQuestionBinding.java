@@ -101,44 +101,44 @@ public final class ActivitySpokenQuestionBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = R.ViewIds.guide_line_toast;
+            id = R.id.guide_line_toast;
             // Lookups search the views below the root, never the root itself.
             Guideline guideLineToast = ViewBindings.findChildViewById(rootView, id);
             if (guideLineToast == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.question_title;
+            id = R.id.question_title;
             FrameLayout questionTitle = ViewBindings.findChildViewById(rootView, id);
             if (questionTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.question_vp;
+            id = R.id.question_vp;
             ViewPager2 questionVp = ViewBindings.findChildViewById(rootView, id);
             if (questionVp == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.title_back;
+            id = R.id.title_back;
             ImageView titleBack = ViewBindings.findChildViewById(rootView, id);
             if (titleBack == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_end_delete;
+            id = R.id.tv_end_delete;
             TextView tvEndDelete = ViewBindings.findChildViewById(rootView, id);
             if (tvEndDelete == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_title;
+            id = R.id.tv_title;
             TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_toast;
+            id = R.id.tv_toast;
             TextView tvToast = ViewBindings.findChildViewById(rootView, id);
             if (tvToast == null) {
                 break missingId;

@@ -138,38 +138,38 @@ public final class ActivitySreadDetailBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = R.ViewIds.appBarLayout;
+            id = R.id.appBarLayout;
             // Searches only the root's descendants.
             AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
             if (appBarLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.coordinator;
+            id = R.id.coordinator;
             CoordinatorLayout coordinator = ViewBindings.findChildViewById(rootView, id);
             if (coordinator == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.img_chinese;
+            id = R.id.img_chinese;
             ImageView imgChinese = ViewBindings.findChildViewById(rootView, id);
             if (imgChinese == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.img_highlight;
+            id = R.id.img_highlight;
             ImageView imgHighlight = ViewBindings.findChildViewById(rootView, id);
             if (imgHighlight == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.img_share;
+            id = R.id.img_share;
             ImageView imgShare = ViewBindings.findChildViewById(rootView, id);
             if (imgShare == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.progress;
+            id = R.id.progress;
             ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
             if (progress == null) {
                 break missingId;
@@ -179,37 +179,37 @@ public final class ActivitySreadDetailBinding implements ViewBinding {
             // ClassCastException here, before status_layout and the later IDs are checked.
             ConstraintLayout rootViewLayout = (ConstraintLayout) rootView;
 
-            id = R.ViewIds.status_layout;
+            id = R.id.status_layout;
             StatusLayout statusLayout = ViewBindings.findChildViewById(rootView, id);
             if (statusLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.title_bar;
+            id = R.id.title_bar;
             RelativeLayout titleBar = ViewBindings.findChildViewById(rootView, id);
             if (titleBar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.top_left_image;
+            id = R.id.top_left_image;
             ImageView topLeftImage = ViewBindings.findChildViewById(rootView, id);
             if (topLeftImage == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.top_right_layout;
+            id = R.id.top_right_layout;
             LinearLayout topRightLayout = ViewBindings.findChildViewById(rootView, id);
             if (topRightLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.view_bottom_tool;
+            id = R.id.view_bottom_tool;
             BottomSReadBottomTool viewBottomTool = ViewBindings.findChildViewById(rootView, id);
             if (viewBottomTool == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.webView;
+            id = R.id.webView;
             NestScrollBridgeWebView webView = ViewBindings.findChildViewById(rootView, id);
             if (webView == null) {
                 break missingId;

@@ -115,13 +115,13 @@ public final class ActivitySreadHelperDetailBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = R.ViewIds.helper_bottom_view;
+            id = R.id.helper_bottom_view;
             FileHelperBottomPageView helperBottomView = ViewBindings.findChildViewById(rootView, id);
             if (helperBottomView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_back;
+            id = R.id.iv_back;
             ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) {
                 break missingId;
@@ -131,37 +131,37 @@ public final class ActivitySreadHelperDetailBinding implements ViewBinding {
             // before status_layout and later IDs are checked.
             ConstraintLayout rootViewLayout = (ConstraintLayout) rootView;
 
-            id = R.ViewIds.status_layout;
+            id = R.id.status_layout;
             StatusLayout statusLayout = ViewBindings.findChildViewById(rootView, id);
             if (statusLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.title_bar;
+            id = R.id.title_bar;
             LinearLayout titleBar = ViewBindings.findChildViewById(rootView, id);
             if (titleBar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_ai_explanation;
+            id = R.id.tv_ai_explanation;
             TextView tvAiExplanation = ViewBindings.findChildViewById(rootView, id);
             if (tvAiExplanation == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_title;
+            id = R.id.tv_title;
             TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.view_bottom_tool;
+            id = R.id.view_bottom_tool;
             BottomSReadBottomTool viewBottomTool = ViewBindings.findChildViewById(rootView, id);
             if (viewBottomTool == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.wv_helper_detail;
+            id = R.id.wv_helper_detail;
             ObservableBridgeWebView wvHelperDetail = ViewBindings.findChildViewById(rootView, id);
             if (wvHelperDetail == null) {
                 break missingId;

@@ -77,13 +77,13 @@ public final class ActivitySreadTestBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = R.ViewIds.btn;
+            id = R.id.btn;
             TextView btn = ViewBindings.findChildViewById(rootView, id);
             if (btn == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.chart;
+            id = R.id.chart;
             DecoratedReviewChartView chart = ViewBindings.findChildViewById(rootView, id);
             if (chart == null) {
                 break missingId;

@@ -139,85 +139,85 @@ public final class ActivitySujika2Binding implements ViewBinding {
     // Breaking out of this block skips the constructor and falls through to the error path. At
     // that point id still holds the lookup that failed.
     missingId: {
-      id = R.ViewIds.appbar;
+      id = R.id.appbar;
       AppBarLayout appbar = ViewBindings.findChildViewById(rootView, id);
       if (appbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.back_ground_container;
+      id = R.id.back_ground_container;
       FrameLayout backGroundContainer = ViewBindings.findChildViewById(rootView, id);
       if (backGroundContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_coll;
+      id = R.id.cl_coll;
       ConstraintLayout clColl = ViewBindings.findChildViewById(rootView, id);
       if (clColl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_section1;
+      id = R.id.cl_section1;
       ConstraintLayout clSection1 = ViewBindings.findChildViewById(rootView, id);
       if (clSection1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.collapsing_toolbar;
+      id = R.id.collapsing_toolbar;
       CollapsingToolbarLayout collapsingToolbar = ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.definitionText;
+      id = R.id.definitionText;
       TextView definitionText = ViewBindings.findChildViewById(rootView, id);
       if (definitionText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.exampleText;
+      id = R.id.exampleText;
       TextView exampleText = ViewBindings.findChildViewById(rootView, id);
       if (exampleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_section2;
+      id = R.id.iv_section2;
       ImageView ivSection2 = ViewBindings.findChildViewById(rootView, id);
       if (ivSection2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pronunciationText;
+      id = R.id.pronunciationText;
       TextView pronunciationText = ViewBindings.findChildViewById(rootView, id);
       if (pronunciationText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabLayout;
+      id = R.id.tabLayout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_word;
+      id = R.id.tv_word;
       TextView tvWord = ViewBindings.findChildViewById(rootView, id);
       if (tvWord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_place_holder;
+      id = R.id.v_place_holder;
       View vPlaceHolder = ViewBindings.findChildViewById(rootView, id);
       if (vPlaceHolder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_guide_line;
+      id = R.id.view_guide_line;
       View viewGuideLine = ViewBindings.findChildViewById(rootView, id);
       if (viewGuideLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewPager;
+      id = R.id.viewPager;
       ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

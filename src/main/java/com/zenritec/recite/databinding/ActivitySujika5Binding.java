@@ -125,79 +125,79 @@ public final class ActivitySujika5Binding implements ViewBinding {
     // Lookups run in field order and stop at the first miss. No binding is built unless all
     // thirteen views are found among the root's descendants.
     missingId: {
-      id = R.ViewIds.cl_coll;
+      id = R.id.cl_coll;
       ConstraintLayout clColl = ViewBindings.findChildViewById(rootView, id);
       if (clColl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_section1;
+      id = R.id.cl_section1;
       ConstraintLayout clSection1 = ViewBindings.findChildViewById(rootView, id);
       if (clSection1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.collapsingToolbarLayout;
+      id = R.id.collapsingToolbarLayout;
       CollapsingToolbarLayout collapsingToolbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.definitionText;
+      id = R.id.definitionText;
       TextView definitionText = ViewBindings.findChildViewById(rootView, id);
       if (definitionText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.exampleText;
+      id = R.id.exampleText;
       TextView exampleText = ViewBindings.findChildViewById(rootView, id);
       if (exampleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_section2;
+      id = R.id.iv_section2;
       ImageView ivSection2 = ViewBindings.findChildViewById(rootView, id);
       if (ivSection2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mainAppBar;
+      id = R.id.mainAppBar;
       AppBarLayout mainAppBar = ViewBindings.findChildViewById(rootView, id);
       if (mainAppBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pronunciationText;
+      id = R.id.pronunciationText;
       TextView pronunciationText = ViewBindings.findChildViewById(rootView, id);
       if (pronunciationText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.section2;
+      id = R.id.section2;
       FrameLayout section2 = ViewBindings.findChildViewById(rootView, id);
       if (section2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabLayout;
+      id = R.id.tabLayout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_word;
+      id = R.id.tv_word;
       TextView tvWord = ViewBindings.findChildViewById(rootView, id);
       if (tvWord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewPager;
+      id = R.id.viewPager;
       ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -115,19 +115,19 @@ public final class ActivitySujika7Binding implements ViewBinding {
     int id;
     // Lookups stop at the first miss. Views after it are not checked.
     missingId: {
-      id = R.ViewIds.appBarLayout;
+      id = R.id.appBarLayout;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_coll;
+      id = R.id.cl_coll;
       ConstraintLayout clColl = ViewBindings.findChildViewById(rootView, id);
       if (clColl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_section1;
+      id = R.id.cl_section1;
       ConstraintLayout clSection1 = ViewBindings.findChildViewById(rootView, id);
       if (clSection1 == null) {
         break missingId;
@@ -138,49 +138,49 @@ public final class ActivitySujika7Binding implements ViewBinding {
 
       // The root was already cast above, so a root that is not a CoordinatorLayout fails with
       // ClassCastException before any of the remaining views are checked.
-      id = R.ViewIds.definitionText;
+      id = R.id.definitionText;
       TextView definitionText = ViewBindings.findChildViewById(rootView, id);
       if (definitionText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.exampleText;
+      id = R.id.exampleText;
       TextView exampleText = ViewBindings.findChildViewById(rootView, id);
       if (exampleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_section2;
+      id = R.id.iv_section2;
       ImageView ivSection2 = ViewBindings.findChildViewById(rootView, id);
       if (ivSection2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pronunciationText;
+      id = R.id.pronunciationText;
       TextView pronunciationText = ViewBindings.findChildViewById(rootView, id);
       if (pronunciationText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.section2;
+      id = R.id.section2;
       FrameLayout section2 = ViewBindings.findChildViewById(rootView, id);
       if (section2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabLayout;
+      id = R.id.tabLayout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_word;
+      id = R.id.tv_word;
       TextView tvWord = ViewBindings.findChildViewById(rootView, id);
       if (tvWord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewPager;
+      id = R.id.viewPager;
       ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

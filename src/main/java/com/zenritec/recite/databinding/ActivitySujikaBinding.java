@@ -102,55 +102,55 @@ public final class ActivitySujikaBinding implements ViewBinding {
     int id;
     // Views are looked up in order, and the first absent one ends the block.
     missingId: {
-      id = R.ViewIds.appBarLayout;
+      id = R.id.appBarLayout;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.definitionText;
+      id = R.id.definitionText;
       TextView definitionText = ViewBindings.findChildViewById(rootView, id);
       if (definitionText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fullWordCard;
+      id = R.id.fullWordCard;
       LinearLayout fullWordCard = ViewBindings.findChildViewById(rootView, id);
       if (fullWordCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageSection;
+      id = R.id.imageSection;
       ImageView imageSection = ViewBindings.findChildViewById(rootView, id);
       if (imageSection == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pronunciationText;
+      id = R.id.pronunciationText;
       TextView pronunciationText = ViewBindings.findChildViewById(rootView, id);
       if (pronunciationText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabLayout;
+      id = R.id.tabLayout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewPager;
+      id = R.id.viewPager;
       ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wordHeaderSection;
+      id = R.id.wordHeaderSection;
       LinearLayout wordHeaderSection = ViewBindings.findChildViewById(rootView, id);
       if (wordHeaderSection == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wordText;
+      id = R.id.wordText;
       TextView wordText = ViewBindings.findChildViewById(rootView, id);
       if (wordText == null) {
         break missingId;

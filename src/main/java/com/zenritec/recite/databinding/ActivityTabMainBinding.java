@@ -127,49 +127,49 @@ public final class ActivityTabMainBinding implements ViewBinding {
     // Lookups run in field order and each sets id before searching, so the exception names the
     // earliest missing id even when several are absent.
     missingId: {
-      id = R.ViewIds.avatar_mine;
+      id = R.id.avatar_mine;
       UserHeaderView avatarMine = ViewBindings.findChildViewById(rootView, id);
       if (avatarMine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content;
+      id = R.id.content;
       FitSystemWindowFrameLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.ViewIds.head_red_point;
+      id = R.id.head_red_point;
       TextView headRedPoint = ViewBindings.findChildViewById(rootView, id);
       if (headRedPoint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lav_ai;
+      id = R.id.lav_ai;
       SupportLottieAnimationView lavAi = ViewBindings.findChildViewById(rootView, id);
       if (lavAi == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_bottom_bg;
+      id = R.id.tab_bottom_bg;
       ConstraintLayout tabBottomBg = ViewBindings.findChildViewById(rootView, id);
       if (tabBottomBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_bottom_menu;
+      id = R.id.tab_bottom_menu;
       LinearLayout tabBottomMenu = ViewBindings.findChildViewById(rootView, id);
       if (tabBottomMenu == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_course;
+      id = R.id.tab_course;
       MainTabView tabCourse = ViewBindings.findChildViewById(rootView, id);
       if (tabCourse == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_learn;
+      id = R.id.tab_learn;
       MainTabView tabLearn = ViewBindings.findChildViewById(rootView, id);
       if (tabLearn == null) {
         break missingId;
@@ -179,31 +179,31 @@ public final class ActivityTabMainBinding implements ViewBinding {
       // A root of another type throws ClassCastException here, before the remaining lookups run.
       ConstraintLayout tabMainRoot = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.tab_mine;
+      id = R.id.tab_mine;
       LinearLayout tabMine = ViewBindings.findChildViewById(rootView, id);
       if (tabMine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_read;
+      id = R.id.tab_read;
       MainTabView tabRead = ViewBindings.findChildViewById(rootView, id);
       if (tabRead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_video_subject;
+      id = R.id.tab_video_subject;
       MainTabView tabVideoSubject = ViewBindings.findChildViewById(rootView, id);
       if (tabVideoSubject == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tab_mine;
+      id = R.id.tv_tab_mine;
       TextView tvTabMine = ViewBindings.findChildViewById(rootView, id);
       if (tvTabMine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_holder;
+      id = R.id.v_holder;
       View vHolder = ViewBindings.findChildViewById(rootView, id);
       if (vHolder == null) {
         break missingId;

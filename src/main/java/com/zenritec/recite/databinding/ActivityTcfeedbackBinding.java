@@ -86,37 +86,37 @@ public final class ActivityTcfeedbackBinding implements ViewBinding {
     // Each lookup records its id first, so on a break id names the view that was not found and
     // later lookups are skipped.
     missingId: {
-      id = R.ViewIds.iv_page_back;
+      id = R.id.iv_page_back;
       ImageView ivPageBack = ViewBindings.findChildViewById(rootView, id);
       if (ivPageBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_page_forward;
+      id = R.id.iv_page_forward;
       ImageView ivPageForward = ViewBindings.findChildViewById(rootView, id);
       if (ivPageForward == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_bottom_bar;
+      id = R.id.rl_bottom_bar;
       FrameLayout rlBottomBar = ViewBindings.findChildViewById(rootView, id);
       if (rlBottomBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status_view;
+      id = R.id.status_view;
       StatusLayout statusView = ViewBindings.findChildViewById(rootView, id);
       if (statusView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_bar;
+      id = R.id.title_bar;
       TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.web_view;
+      id = R.id.web_view;
       ObservableBridgeWebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;

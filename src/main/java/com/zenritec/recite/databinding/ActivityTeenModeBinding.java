@@ -90,43 +90,43 @@ public final class ActivityTeenModeBinding implements ViewBinding {
     // Lookups run in a fixed order and each sets id before searching, so the exception names the
     // first absent view even if later ones are also missing.
     missingId: {
-      id = R.ViewIds.container;
+      id = R.id.container;
       FragmentContainerView container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_umbrella;
+      id = R.id.img_umbrella;
       ImageView imgUmbrella = ViewBindings.findChildViewById(rootView, id);
       if (imgUmbrella == null) {
         break missingId;
       }
 
-      id = R.ViewIds.topbar;
+      id = R.id.topbar;
       TitleBar topbar = ViewBindings.findChildViewById(rootView, id);
       if (topbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_desc;
+      id = R.id.txt_desc;
       TextView txtDesc = ViewBindings.findChildViewById(rootView, id);
       if (txtDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_tip;
+      id = R.id.txt_tip;
       TextView txtTip = ViewBindings.findChildViewById(rootView, id);
       if (txtTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_title;
+      id = R.id.txt_title;
       TextView txtTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_toggle;
+      id = R.id.txt_toggle;
       BtnTextView txtToggle = ViewBindings.findChildViewById(rootView, id);
       if (txtToggle == null) {
         break missingId;

@@ -82,7 +82,7 @@ public final class ActivityTeenModeTurnedOnBinding implements ViewBinding {
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.img_umbrella;
+      id = R.id.img_umbrella;
       ImageView imgUmbrella = ViewBindings.findChildViewById(rootView, id);
       if (imgUmbrella == null) {
         break missingId;
@@ -93,25 +93,25 @@ public final class ActivityTeenModeTurnedOnBinding implements ViewBinding {
       // the remaining lookups.
       ConstraintLayout layoutTeenMode = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.top_bar;
+      id = R.id.top_bar;
       TitleBar topBar = ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_close_teen_mode;
+      id = R.id.txt_close_teen_mode;
       TextView txtCloseTeenMode = ViewBindings.findChildViewById(rootView, id);
       if (txtCloseTeenMode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_subTitle;
+      id = R.id.txt_subTitle;
       TextView txtSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtSubTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_title;
+      id = R.id.txt_title;
       TextView txtTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;

@@ -112,55 +112,55 @@ public final class ActivityVideoCourseDetailBinding implements ViewBinding {
     // Each lookup records its id so the first missing view can be named below.
     int id;
     missingId: {
-      id = R.ViewIds.img_pad_bg;
+      id = R.id.img_pad_bg;
       ImageView imgPadBg = ViewBindings.findChildViewById(rootView, id);
       if (imgPadBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_intercept;
+      id = R.id.layout_intercept;
       FrameLayout layoutIntercept = ViewBindings.findChildViewById(rootView, id);
       if (layoutIntercept == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_top;
+      id = R.id.layout_top;
       RelativeLayout layoutTop = ViewBindings.findChildViewById(rootView, id);
       if (layoutTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.page_status_layout;
+      id = R.id.page_status_layout;
       StatusLayout pageStatusLayout = ViewBindings.findChildViewById(rootView, id);
       if (pageStatusLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.part_guide;
+      id = R.id.part_guide;
       VideoPartGuideView partGuide = ViewBindings.findChildViewById(rootView, id);
       if (partGuide == null) {
         break missingId;
       }
 
-      id = R.ViewIds.player;
+      id = R.id.player;
       SubjectVideoLearnCardView player = ViewBindings.findChildViewById(rootView, id);
       if (player == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pronounce_enter_tip;
+      id = R.id.pronounce_enter_tip;
       LinearLayout pronounceEnterTip = ViewBindings.findChildViewById(rootView, id);
       if (pronounceEnterTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_guide_View;
+      id = R.id.v_guide_View;
       View vGuideView = ViewBindings.findChildViewById(rootView, id);
       if (vGuideView == null) {
         break missingId;

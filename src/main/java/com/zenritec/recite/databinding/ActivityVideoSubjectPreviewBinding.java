@@ -107,49 +107,49 @@ public final class ActivityVideoSubjectPreviewBinding implements ViewBinding {
     // Each lookup records its id so the first missing view can be named below.
     int id;
     missingId: {
-      id = R.ViewIds.appBarLayout;
+      id = R.id.appBarLayout;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_title_container;
+      id = R.id.cl_title_container;
       ConstraintLayout clTitleContainer = ViewBindings.findChildViewById(rootView, id);
       if (clTitleContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.page_status_layout;
+      id = R.id.page_status_layout;
       StatusLayout pageStatusLayout = ViewBindings.findChildViewById(rootView, id);
       if (pageStatusLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_left_image;
+      id = R.id.top_left_image;
       ImageView topLeftImage = ViewBindings.findChildViewById(rootView, id);
       if (topLeftImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title_center;
+      id = R.id.tv_title_center;
       TextView tvTitleCenter = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleCenter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_title_bg;
+      id = R.id.v_title_bg;
       View vTitleBg = ViewBindings.findChildViewById(rootView, id);
       if (vTitleBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_subject_head_view;
+      id = R.id.video_subject_head_view;
       VideoSubjectHeaderView videoSubjectHeadView = ViewBindings.findChildViewById(rootView, id);
       if (videoSubjectHeadView == null) {
         break missingId;

@@ -99,43 +99,43 @@ public final class ActivityVideoSubjectPreviewItemBinding implements ViewBinding
     // Each lookup records its id so the first missing view can be named below.
     int id;
     missingId: {
-      id = R.ViewIds.cl_item_container;
+      id = R.id.cl_item_container;
       ConstraintLayout clItemContainer = ViewBindings.findChildViewById(rootView, id);
       if (clItemContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_finished;
+      id = R.id.img_finished;
       AppCompatImageView imgFinished = ViewBindings.findChildViewById(rootView, id);
       if (imgFinished == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_last_learn_tip;
+      id = R.id.tv_last_learn_tip;
       TextView tvLastLearnTip = ViewBindings.findChildViewById(rootView, id);
       if (tvLastLearnTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_scene_name;
+      id = R.id.tv_scene_name;
       TextView tvSceneName = ViewBindings.findChildViewById(rootView, id);
       if (tvSceneName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_scene_order;
+      id = R.id.tv_scene_order;
       TextView tvSceneOrder = ViewBindings.findChildViewById(rootView, id);
       if (tvSceneOrder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_scene_status_finished;
+      id = R.id.tv_scene_status_finished;
       TextView tvSceneStatusFinished = ViewBindings.findChildViewById(rootView, id);
       if (tvSceneStatusFinished == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_scene_status_to_learn;
+      id = R.id.tv_scene_status_to_learn;
       BtnTextView tvSceneStatusToLearn = ViewBindings.findChildViewById(rootView, id);
       if (tvSceneStatusToLearn == null) {
         break missingId;

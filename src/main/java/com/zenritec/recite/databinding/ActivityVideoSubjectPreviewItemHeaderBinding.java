@@ -89,31 +89,31 @@ public final class ActivityVideoSubjectPreviewItemHeaderBinding implements ViewB
     // Each lookup records its id so the first missing view can be named below.
     int id;
     missingId: {
-      id = R.ViewIds.img_default_bg;
+      id = R.id.img_default_bg;
       AppCompatImageView imgDefaultBg = ViewBindings.findChildViewById(rootView, id);
       if (imgDefaultBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_progress;
+      id = R.id.tv_progress;
       TextView tvProgress = ViewBindings.findChildViewById(rootView, id);
       if (tvProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tag;
+      id = R.id.tv_tag;
       TextView tvTag = ViewBindings.findChildViewById(rootView, id);
       if (tvTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_subject_cover_img;
+      id = R.id.video_subject_cover_img;
       SimpleDraweeView videoSubjectCoverImg = ViewBindings.findChildViewById(rootView, id);
       if (videoSubjectCoverImg == null) {
         break missingId;

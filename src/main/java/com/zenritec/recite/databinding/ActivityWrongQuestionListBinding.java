@@ -15,7 +15,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.zenritec.recite.R;
-import com.zenritec.recite.R.ViewIds;
 import com.zenritec.recite.course.common.status_handler.SimpleEmptyView;
 import com.zenritec.recite.widget.TitleBar;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
@@ -116,73 +115,73 @@ public final class ActivityWrongQuestionListBinding implements ViewBinding {
     // Each lookup stores its id before searching, so a break leaves id naming the first view not
     // found. The lookup order only decides which missing view gets reported.
     missingId: {
-      id = ViewIds.app_bar_layout;
+      id = R.id.app_bar_layout;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.area_header;
+      id = R.id.area_header;
       ConstraintLayout areaHeader = ViewBindings.findChildViewById(rootView, id);
       if (areaHeader == null) {
         break missingId;
       }
 
-      id = ViewIds.bg_card;
+      id = R.id.bg_card;
       View bgCard = ViewBindings.findChildViewById(rootView, id);
       if (bgCard == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_learn;
+      id = R.id.btn_learn;
       TextView btnLearn = ViewBindings.findChildViewById(rootView, id);
       if (btnLearn == null) {
         break missingId;
       }
 
-      id = ViewIds.empty_view;
+      id = R.id.empty_view;
       SimpleEmptyView emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
-      id = ViewIds.img_card;
+      id = R.id.img_card;
       ImageView imgCard = ViewBindings.findChildViewById(rootView, id);
       if (imgCard == null) {
         break missingId;
       }
 
-      id = ViewIds.img_title;
+      id = R.id.img_title;
       ImageView imgTitle = ViewBindings.findChildViewById(rootView, id);
       if (imgTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.tabs;
+      id = R.id.tabs;
       SmartTabLayout tabs = ViewBindings.findChildViewById(rootView, id);
       if (tabs == null) {
         break missingId;
       }
 
-      id = ViewIds.title_bar;
+      id = R.id.title_bar;
       TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_desc;
+      id = R.id.tv_desc;
       TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_num;
+      id = R.id.tv_num;
       TextView tvNum = ViewBindings.findChildViewById(rootView, id);
       if (tvNum == null) {
         break missingId;
       }
 
-      id = ViewIds.vp_wrong_questions;
+      id = R.id.vp_wrong_questions;
       ViewPager vpWrongQuestions = ViewBindings.findChildViewById(rootView, id);
       if (vpWrongQuestions == null) {
         break missingId;

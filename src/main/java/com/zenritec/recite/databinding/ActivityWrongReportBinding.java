@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zenritec.recite.R;
-import com.zenritec.recite.R.ViewIds;
 import com.zenritec.recite.widget.TitleBar;
 
 /**
@@ -76,25 +75,25 @@ public final class ActivityWrongReportBinding implements ViewBinding {
     // id always holds the view currently being searched for, so after a break it names the missing
     // one.
     missingId: {
-      id = ViewIds.btn_action;
+      id = R.id.btn_action;
       TextView btnAction = ViewBindings.findChildViewById(rootView, id);
       if (btnAction == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_back;
+      id = R.id.btn_back;
       TextView btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = ViewIds.rv_report;
+      id = R.id.rv_report;
       RecyclerView rvReport = ViewBindings.findChildViewById(rootView, id);
       if (rvReport == null) {
         break missingId;
       }
 
-      id = ViewIds.title_bar;
+      id = R.id.title_bar;
       TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;

@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.zenritec.recite.R;
-import com.zenritec.recite.R.ViewIds;
 
 /**
  * Binding for one row of adapter_item_my_dub_show. imgCover is a Fresco SimpleDraweeView, not a
@@ -73,25 +72,25 @@ public final class AdapterItemMyDubShowBinding implements ViewBinding {
   public static AdapterItemMyDubShowBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ViewIds.img_cover;
+      id = R.id.img_cover;
       SimpleDraweeView imgCover = ViewBindings.findChildViewById(rootView, id);
       if (imgCover == null) {
         break missingId;
       }
 
-      id = ViewIds.img_more;
+      id = R.id.img_more;
       ImageView imgMore = ViewBindings.findChildViewById(rootView, id);
       if (imgMore == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_date;
+      id = R.id.tv_date;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_word;
+      id = R.id.tv_word;
       TextView tvWord = ViewBindings.findChildViewById(rootView, id);
       if (tvWord == null) {
         break missingId;

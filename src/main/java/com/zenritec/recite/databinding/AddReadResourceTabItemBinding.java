@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zenritec.recite.R;
-import com.zenritec.recite.R.ViewIds;
 import com.zenritec.recite.ui.helper.widget.ReadHelperTabItemView;
 
 /**
@@ -67,20 +66,20 @@ public final class AddReadResourceTabItemBinding implements ViewBinding {
   public static AddReadResourceTabItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ViewIds.img_tab;
+      id = R.id.img_tab;
       // Lookups search below rootView, so the root itself never matches one of these ids.
       ImageView imgTab = ViewBindings.findChildViewById(rootView, id);
       if (imgTab == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_tab_info;
+      id = R.id.tv_tab_info;
       TextView tvTabInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvTabInfo == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_tab_title;
+      id = R.id.tv_tab_title;
       TextView tvTabTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTabTitle == null) {
         break missingId;

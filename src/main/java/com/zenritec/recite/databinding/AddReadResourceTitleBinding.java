@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zenritec.recite.R;
-import com.zenritec.recite.R.ViewIds;
 
 /**
  * Handles for the add_read_resource_title layout. All three children are required, and bind fails
@@ -68,19 +67,19 @@ public final class AddReadResourceTitleBinding implements ViewBinding {
     int id;
     // On any null the block is left early, and id still holds the lookup that failed.
     missingId: {
-      id = ViewIds.add_read_resource_question;
+      id = R.id.add_read_resource_question;
       ImageView addReadResourceQuestion = ViewBindings.findChildViewById(rootView, id);
       if (addReadResourceQuestion == null) {
         break missingId;
       }
 
-      id = ViewIds.img_read_resource_close;
+      id = R.id.img_read_resource_close;
       ImageView imgReadResourceClose = ViewBindings.findChildViewById(rootView, id);
       if (imgReadResourceClose == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_read_title;
+      id = R.id.tv_read_title;
       TextView tvReadTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvReadTitle == null) {
         break missingId;

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zenritec.recite.R;
-import com.zenritec.recite.R.ViewIds;
 import com.zenritec.recite.ui.learn.plan.words.AddWordItemLayout;
 
 /**
@@ -79,31 +78,31 @@ public final class AddWordItemBinding implements ViewBinding {
     // The five required children are looked up in order, and the first miss ends the block with id
     // naming it.
     missingId: {
-      id = ViewIds.iv_delete_word;
+      id = R.id.iv_delete_word;
       ImageView ivDeleteWord = ViewBindings.findChildViewById(rootView, id);
       if (ivDeleteWord == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_edit_word;
+      id = R.id.iv_edit_word;
       ImageView ivEditWord = ViewBindings.findChildViewById(rootView, id);
       if (ivEditWord == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_word;
+      id = R.id.tv_word;
       TextView tvWord = ViewBindings.findChildViewById(rootView, id);
       if (tvWord == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_word_meaning;
+      id = R.id.tv_word_meaning;
       TextView tvWordMeaning = ViewBindings.findChildViewById(rootView, id);
       if (tvWordMeaning == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_word_tag;
+      id = R.id.tv_word_tag;
       TextView tvWordTag = ViewBindings.findChildViewById(rootView, id);
       if (tvWordTag == null) {
         break missingId;

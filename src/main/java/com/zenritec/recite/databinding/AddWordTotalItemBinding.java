@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zenritec.recite.R;
-import com.zenritec.recite.R.ViewIds;
 
 /**
  * Handles for the three text views of add_word_total_item. None of them can be null once bind
@@ -67,19 +66,19 @@ public final class AddWordTotalItemBinding implements ViewBinding {
     int id;
     // Lookup order only affects which missing id gets reported first.
     missingId: {
-      id = ViewIds.tv_filter;
+      id = R.id.tv_filter;
       TextView tvFilter = ViewBindings.findChildViewById(rootView, id);
       if (tvFilter == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_left_capacity;
+      id = R.id.tv_left_capacity;
       TextView tvLeftCapacity = ViewBindings.findChildViewById(rootView, id);
       if (tvLeftCapacity == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_total_word_num;
+      id = R.id.tv_total_word_num;
       TextView tvTotalWordNum = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalWordNum == null) {
         break missingId;

@@ -74,19 +74,19 @@ public final class ChoosePictureDialogBinding implements ViewBinding {
     // The first missing child view breaks out with its id for the error message.
     int id;
     missingId: {
-      id = R.ViewIds.choose_from_album;
+      id = R.id.choose_from_album;
       TextView chooseFromAlbum = ViewBindings.findChildViewById(rootView, id);
       if (chooseFromAlbum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rootView;
+      id = R.id.rootView;
       DialogContainerView dialogContainer = ViewBindings.findChildViewById(rootView, id);
       if (dialogContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.take_picture;
+      id = R.id.take_picture;
       TextView takePicture = ViewBindings.findChildViewById(rootView, id);
       if (takePicture == null) {
         break missingId;

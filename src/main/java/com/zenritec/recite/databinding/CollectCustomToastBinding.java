@@ -71,19 +71,19 @@ public final class CollectCustomToastBinding implements ViewBinding {
     // Lookups run in field order, so when several views are missing only the first is reported:
     // img_pic before modify_ll before tv_collect_name.
     missingId: {
-      id = R.ViewIds.img_pic;
+      id = R.id.img_pic;
       StatusCoverView imgPic = ViewBindings.findChildViewById(rootView, id);
       if (imgPic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.modify_ll;
+      id = R.id.modify_ll;
       LinearLayout modifyLl = ViewBindings.findChildViewById(rootView, id);
       if (modifyLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_collect_name;
+      id = R.id.tv_collect_name;
       TextView tvCollectName = ViewBindings.findChildViewById(rootView, id);
       if (tvCollectName == null) {
         break missingId;

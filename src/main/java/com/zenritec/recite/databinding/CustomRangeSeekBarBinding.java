@@ -63,13 +63,13 @@ public final class CustomRangeSeekBarBinding implements ViewBinding {
     // The first missing child view breaks out with its id for the error message.
     int id;
     missingId: {
-      id = R.ViewIds.fl_step_layout;
+      id = R.id.fl_step_layout;
       FrameLayout flStepLayout = ViewBindings.findChildViewById(rootView, id);
       if (flStepLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.range_seek_bar;
+      id = R.id.range_seek_bar;
       RangeSeekBar rangeSeekBar = ViewBindings.findChildViewById(rootView, id);
       if (rangeSeekBar == null) {
         break missingId;

@@ -82,37 +82,37 @@ public final class CutVideoLayoutBinding implements ViewBinding {
     // The first missing child view breaks out with its id for the error message.
     int id;
     missingId: {
-      id = R.ViewIds.load_view;
+      id = R.id.load_view;
       LoadView loadView = ViewBindings.findChildViewById(rootView, id);
       if (loadView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.play_layout;
+      id = R.id.play_layout;
       VideoPlayLayout playLayout = ViewBindings.findChildViewById(rootView, id);
       if (playLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_has_choose;
+      id = R.id.tv_has_choose;
       TextView tvHasChoose = ViewBindings.findChildViewById(rootView, id);
       if (tvHasChoose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sure;
+      id = R.id.tv_sure;
       TextView tvSure = ViewBindings.findChildViewById(rootView, id);
       if (tvSure == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_cut_ruler;
+      id = R.id.view_cut_ruler;
       // Looked up as a plain View, since only the nested binding knows the included layout's root
       // type.
       View viewCutRuler = ViewBindings.findChildViewById(rootView, id);

@@ -71,25 +71,25 @@ public final class DailogRhVipBinding implements ViewBinding {
     // The lookup order fixes which id is named when more than one is missing: tv_buy_now,
     // tv_content, tv_foot_note, then tv_title.
     missingId: {
-      id = R.ViewIds.tv_buy_now;
+      id = R.id.tv_buy_now;
       TextView tvBuyNow = ViewBindings.findChildViewById(rootView, id);
       if (tvBuyNow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_foot_note;
+      id = R.id.tv_foot_note;
       TextView tvFootNote = ViewBindings.findChildViewById(rootView, id);
       if (tvFootNote == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

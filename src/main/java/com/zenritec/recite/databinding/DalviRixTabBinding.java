@@ -64,7 +64,7 @@ public final class DalviRixTabBinding implements ViewBinding {
     // Both views are required. If both are missing, only iv_how is reported, because it is looked
     // up first.
     missingId: {
-      id = R.ViewIds.iv_how;
+      id = R.id.iv_how;
       // A view with this id that is not an ImageView fails with ClassCastException here, not with
       // the missing-view error.
       ImageView ivHow = ViewBindings.findChildViewById(rootView, id);
@@ -72,7 +72,7 @@ public final class DalviRixTabBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tab_info;
+      id = R.id.tv_tab_info;
       TextView tvTabInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvTabInfo == null) {
         break missingId;

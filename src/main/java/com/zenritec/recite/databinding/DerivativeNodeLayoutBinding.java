@@ -119,55 +119,55 @@ public final class DerivativeNodeLayoutBinding implements ViewBinding {
       // even when children are also missing.
       DerivativeItemView clDerivativeItemContainer = (DerivativeItemView) rootView;
 
-      id = R.ViewIds.fl_word_container;
+      id = R.id.fl_word_container;
       FlexboxLayout flWordContainer = ViewBindings.findChildViewById(rootView, id);
       if (flWordContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_derivative_word_container;
+      id = R.id.ll_derivative_word_container;
       LinearLayout llDerivativeWordContainer = ViewBindings.findChildViewById(rootView, id);
       if (llDerivativeWordContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.my_view;
+      id = R.id.my_view;
       DerivativeView myView = ViewBindings.findChildViewById(rootView, id);
       if (myView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pre_and_suf_container;
+      id = R.id.pre_and_suf_container;
       LinearLayout preAndSufContainer = ViewBindings.findChildViewById(rootView, id);
       if (preAndSufContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_antonym_tag;
+      id = R.id.tv_antonym_tag;
       TextView tvAntonymTag = ViewBindings.findChildViewById(rootView, id);
       if (tvAntonymTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_character_cn;
+      id = R.id.tv_character_cn;
       TextView tvCharacterCn = ViewBindings.findChildViewById(rootView, id);
       if (tvCharacterCn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_meaning_cn;
+      id = R.id.tv_meaning_cn;
       TextView tvMeaningCn = ViewBindings.findChildViewById(rootView, id);
       if (tvMeaningCn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sub_tag;
+      id = R.id.tv_sub_tag;
       TextView tvSubTag = ViewBindings.findChildViewById(rootView, id);
       if (tvSubTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_word;
+      id = R.id.tv_word;
       TextView tvWord = ViewBindings.findChildViewById(rootView, id);
       if (tvWord == null) {
         break missingId;
@@ -175,7 +175,7 @@ public final class DerivativeNodeLayoutBinding implements ViewBinding {
 
       // Last lookup. When several views are missing, the earliest in field order is the one
       // reported.
-      id = R.ViewIds.v_target_bg;
+      id = R.id.v_target_bg;
       View vTargetBg = ViewBindings.findChildViewById(rootView, id);
       if (vTargetBg == null) {
         break missingId;

@@ -46,13 +46,13 @@ public final class DerivativeNodePrefixLayoutBinding implements ViewBinding {
     // Each lookup sets id before searching, so a break leaves id naming the first absent view for
     // the exception below.
     missingId: {
-      id = R.ViewIds.tv_content_detail;
+      id = R.id.tv_content_detail;
       TextView tvContentDetail = ViewBindings.findChildViewById(rootView, id);
       if (tvContentDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pre;
+      id = R.id.tv_pre;
       TextView tvPre = ViewBindings.findChildViewById(rootView, id);
       if (tvPre == null) {
         break missingId;

@@ -55,25 +55,25 @@ public final class DialogAddingWordsProgressBinding implements ViewBinding {
     // Views are looked up in field order. The first one missing stops the search, and later views
     // are never checked.
     missingId: {
-      id = R.ViewIds.content;
+      id = R.id.content;
       TextView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressbar;
+      id = R.id.progressbar;
       ProgressBar progressbar = ViewBindings.findChildViewById(rootView, id);
       if (progressbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_percent;
+      id = R.id.tv_percent;
       TextView tvPercent = ViewBindings.findChildViewById(rootView, id);
       if (tvPercent == null) {
         break missingId;

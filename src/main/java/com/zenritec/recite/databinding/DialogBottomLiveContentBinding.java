@@ -93,69 +93,69 @@ public final class DialogBottomLiveContentBinding implements ViewBinding {
     // Each step records its id before the lookup, so breaking out leaves id pointing at the first
     // missing view. Views after that one are never searched.
     missingId: {
-      id = R.ViewIds.follow_layout;
+      id = R.id.follow_layout;
       LinearLayout followLayout = ViewBindings.findChildViewById(rootView, id);
       if (followLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_live_cover;
+      id = R.id.iv_live_cover;
       SimpleDraweeView ivLiveCover = ViewBindings.findChildViewById(rootView, id);
       if (ivLiveCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_live_follow;
+      id = R.id.iv_live_follow;
       ImageView ivLiveFollow = ViewBindings.findChildViewById(rootView, id);
       if (ivLiveFollow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rootView;
+      id = R.id.rootView;
       // Named rootView_ because the parameter rootView already names the view being bound.
       DialogContainerView rootView_ = ViewBindings.findChildViewById(rootView, id);
       if (rootView_ == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_center_line;
+      id = R.id.tv_center_line;
       // Typed as plain View, so any widget class carrying this id satisfies the lookup.
       View tvCenterLine = ViewBindings.findChildViewById(rootView, id);
       if (tvCenterLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_like_desc;
+      id = R.id.tv_like_desc;
       TextView tvLikeDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvLikeDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_live_desc;
+      id = R.id.tv_live_desc;
       TextView tvLiveDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvLiveDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_live_follow;
+      id = R.id.tv_live_follow;
       TextView tvLiveFollow = ViewBindings.findChildViewById(rootView, id);
       if (tvLiveFollow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_live_title;
+      id = R.id.tv_live_title;
       TextView tvLiveTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvLiveTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_total_follow;
+      id = R.id.tv_total_follow;
       TextView tvTotalFollow = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalFollow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_total_like;
+      id = R.id.tv_total_like;
       TextView tvTotalLike = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalLike == null) {
         break missingId;

@@ -66,37 +66,37 @@ public final class DialogBottomOralQuestionContinueBinding implements ViewBindin
     // The labeled block lets any failed lookup jump to the shared error path while id still holds
     // the id of the view that was absent.
     missingId: {
-      id = R.ViewIds.ll_container_tips;
+      id = R.id.ll_container_tips;
       LinearLayout llContainerTips = ViewBindings.findChildViewById(rootView, id);
       if (llContainerTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scroll_anals;
+      id = R.id.scroll_anals;
       NestedScrollView scrollAnals = ViewBindings.findChildViewById(rootView, id);
       if (scrollAnals == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dialog_continue;
+      id = R.id.tv_dialog_continue;
       TextView tvDialogContinue = ViewBindings.findChildViewById(rootView, id);
       if (tvDialogContinue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_explanation;
+      id = R.id.tv_explanation;
       TextView tvExplanation = ViewBindings.findChildViewById(rootView, id);
       if (tvExplanation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tips;
+      id = R.id.tv_tips;
       TextView tvTips = ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_top;
+      id = R.id.tv_top;
       TextView tvTop = ViewBindings.findChildViewById(rootView, id);
       if (tvTop == null) {
         break missingId;

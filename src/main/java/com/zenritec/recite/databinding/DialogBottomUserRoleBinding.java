@@ -76,44 +76,44 @@ public final class DialogBottomUserRoleBinding implements ViewBinding {
     // Lookups run in field order. The first null breaks out with id still set to that view's id,
     // and the remaining views are skipped.
     missingId: {
-      id = R.ViewIds.iv_user_icon;
+      id = R.id.iv_user_icon;
       SimpleDraweeView ivUserIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivUserIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_bottom_layout;
+      id = R.id.ll_bottom_layout;
       LinearLayout llBottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (llBottomLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rootView;
+      id = R.id.rootView;
       // Named rootView_ to avoid clashing with the method parameter rootView.
       DialogContainerView rootView_ = ViewBindings.findChildViewById(rootView, id);
       if (rootView_ == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cancel_admin;
+      id = R.id.tv_cancel_admin;
       BtnTextView tvCancelAdmin = ViewBindings.findChildViewById(rootView, id);
       if (tvCancelAdmin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_forbid_speak;
+      id = R.id.tv_forbid_speak;
       BtnTextView tvForbidSpeak = ViewBindings.findChildViewById(rootView, id);
       if (tvForbidSpeak == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_user_nick;
+      id = R.id.tv_user_nick;
       TextView tvUserNick = ViewBindings.findChildViewById(rootView, id);
       if (tvUserNick == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_user_role;
+      id = R.id.tv_user_role;
       TextView tvUserRole = ViewBindings.findChildViewById(rootView, id);
       if (tvUserRole == null) {
         break missingId;

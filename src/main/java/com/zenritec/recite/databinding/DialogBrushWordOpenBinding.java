@@ -60,13 +60,13 @@ public final class DialogBrushWordOpenBinding implements ViewBinding {
     // id is reassigned before each lookup. After a break it identifies exactly which view was
     // absent.
     missingId: {
-      id = R.ViewIds.btn_open_right;
+      id = R.id.btn_open_right;
       TextView btnOpenRight = ViewBindings.findChildViewById(rootView, id);
       if (btnOpenRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_vip_privilege;
+      id = R.id.iv_vip_privilege;
       ImageView ivVipPrivilege = ViewBindings.findChildViewById(rootView, id);
       if (ivVipPrivilege == null) {
         break missingId;
@@ -74,19 +74,19 @@ public final class DialogBrushWordOpenBinding implements ViewBinding {
 
       // Field names follow the layout ids with underscores removed and the next letter
       // capitalised, so tv_line_1 becomes tvLine1.
-      id = R.ViewIds.tv_line_1;
+      id = R.id.tv_line_1;
       TextView tvLine1 = ViewBindings.findChildViewById(rootView, id);
       if (tvLine1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_line_2;
+      id = R.id.tv_line_2;
       TextView tvLine2 = ViewBindings.findChildViewById(rootView, id);
       if (tvLine2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_line_bottom;
+      id = R.id.tv_line_bottom;
       TextView tvLineBottom = ViewBindings.findChildViewById(rootView, id);
       if (tvLineBottom == null) {
         break missingId;

@@ -127,25 +127,25 @@ public final class DialogBuyWordCardBinding implements ViewBinding {
     // Lookups run in field order, so when several views are missing, only the first one in this
     // list is reported.
     missingId: {
-      id = R.ViewIds.barrier_content;
+      id = R.id.barrier_content;
       Barrier barrierContent = ViewBindings.findChildViewById(rootView, id);
       if (barrierContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_action;
+      id = R.id.btn_action;
       TextView btnAction = ViewBindings.findChildViewById(rootView, id);
       if (btnAction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_back;
+      id = R.id.btn_back;
       TextView btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_dialog;
+      id = R.id.cl_dialog;
       ConstraintLayout clDialog = ViewBindings.findChildViewById(rootView, id);
       if (clDialog == null) {
         break missingId;
@@ -153,67 +153,67 @@ public final class DialogBuyWordCardBinding implements ViewBinding {
 
       // Group and Barrier are ConstraintLayout helpers. They are still looked up by id like
       // ordinary views, and a missing one fails the whole bind.
-      id = R.ViewIds.group_not_vip;
+      id = R.id.group_not_vip;
       Group groupNotVip = ViewBindings.findChildViewById(rootView, id);
       if (groupNotVip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_vip;
+      id = R.id.group_vip;
       Group groupVip = ViewBindings.findChildViewById(rootView, id);
       if (groupVip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_not_vip_unlock_all;
+      id = R.id.ll_not_vip_unlock_all;
       LinearLayout llNotVipUnlockAll = ViewBindings.findChildViewById(rootView, id);
       if (llNotVipUnlockAll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_unlock_one;
+      id = R.id.ll_unlock_one;
       LinearLayout llUnlockOne = ViewBindings.findChildViewById(rootView, id);
       if (llUnlockOne == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_content1;
+      id = R.id.tv_content1;
       TextView tvContent1 = ViewBindings.findChildViewById(rootView, id);
       if (tvContent1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_content_vip;
+      id = R.id.tv_content_vip;
       TextView tvContentVip = ViewBindings.findChildViewById(rootView, id);
       if (tvContentVip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cost_for_once;
+      id = R.id.tv_cost_for_once;
       TextView tvCostForOnce = ViewBindings.findChildViewById(rootView, id);
       if (tvCostForOnce == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_diamond;
+      id = R.id.tv_diamond;
       TextView tvDiamond = ViewBindings.findChildViewById(rootView, id);
       if (tvDiamond == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_main;
+      id = R.id.tv_main;
       TextView tvMain = ViewBindings.findChildViewById(rootView, id);
       if (tvMain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_vip_unlock_all;
+      id = R.id.tv_vip_unlock_all;
       TextView tvVipUnlockAll = ViewBindings.findChildViewById(rootView, id);
       if (tvVipUnlockAll == null) {
         break missingId;

@@ -89,25 +89,25 @@ public final class DialogCaGenFailBinding implements ViewBinding {
     int id;
     // Lookups run in field order, so the exception names the first missing view in this list.
     missingId: {
-      id = R.ViewIds.btn_confirm;
+      id = R.id.btn_confirm;
       BtnTextView btnConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_retry;
+      id = R.id.btn_retry;
       BtnTextView btnRetry = ViewBindings.findChildViewById(rootView, id);
       if (btnRetry == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.la_loading;
+      id = R.id.la_loading;
       LottieAnimationView laLoading = ViewBindings.findChildViewById(rootView, id);
       if (laLoading == null) {
         break missingId;
@@ -115,19 +115,19 @@ public final class DialogCaGenFailBinding implements ViewBinding {
 
       // The local is named rootView_ so it does not shadow the bind parameter, which the later
       // lookups and the root cast below still need.
-      id = R.ViewIds.rootView;
+      id = R.id.rootView;
       DialogContainerView rootView_ = ViewBindings.findChildViewById(rootView, id);
       if (rootView_ == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_msg;
+      id = R.id.tv_msg;
       TextView tvMsg = ViewBindings.findChildViewById(rootView, id);
       if (tvMsg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_result;
+      id = R.id.tv_result;
       TextView tvResult = ViewBindings.findChildViewById(rootView, id);
       if (tvResult == null) {
         break missingId;

@@ -164,37 +164,37 @@ public final class DialogCheckJigsawBinding implements ViewBinding {
     missingId: {
       // findChildViewById searches only below rootView. An id placed on the root element itself
       // would not be found here and would be reported missing.
-      id = R.ViewIds.animation_layout;
+      id = R.id.animation_layout;
       FrameLayout animationLayout = ViewBindings.findChildViewById(rootView, id);
       if (animationLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.collecting_group;
+      id = R.id.collecting_group;
       RelativeLayout collectingGroup = ViewBindings.findChildViewById(rootView, id);
       if (collectingGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_close;
+      id = R.id.img_close;
       ImageView imgClose = ViewBindings.findChildViewById(rootView, id);
       if (imgClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_head1;
+      id = R.id.img_head1;
       SimpleDraweeView imgHead1 = ViewBindings.findChildViewById(rootView, id);
       if (imgHead1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_head2;
+      id = R.id.img_head2;
       SimpleDraweeView imgHead2 = ViewBindings.findChildViewById(rootView, id);
       if (imgHead2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_head3;
+      id = R.id.img_head3;
       SimpleDraweeView imgHead3 = ViewBindings.findChildViewById(rootView, id);
       if (imgHead3 == null) {
         break missingId;
@@ -202,91 +202,91 @@ public final class DialogCheckJigsawBinding implements ViewBinding {
 
       // The declared type is a custom view class. If the XML element with this id is another
       // class, the assignment throws ClassCastException instead of the missing-view message.
-      id = R.ViewIds.img_jigsaw;
+      id = R.id.img_jigsaw;
       SimpleJigsawView imgJigsaw = ViewBindings.findChildViewById(rootView, id);
       if (imgJigsaw == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_tag;
+      id = R.id.img_tag;
       ImageView imgTag = ViewBindings.findChildViewById(rootView, id);
       if (imgTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_des;
+      id = R.id.layout_des;
       ConstraintLayout layoutDes = ViewBindings.findChildViewById(rootView, id);
       if (layoutDes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_perfect;
+      id = R.id.layout_perfect;
       LinearLayout layoutPerfect = ViewBindings.findChildViewById(rootView, id);
       if (layoutPerfect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_progress;
+      id = R.id.layout_progress;
       LinearLayout layoutProgress = ViewBindings.findChildViewById(rootView, id);
       if (layoutProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress;
+      id = R.id.progress;
       ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_collection_count;
+      id = R.id.tv_collection_count;
       AppCompatTextView tvCollectionCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCollectionCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_count;
+      id = R.id.tv_count;
       AppCompatTextView tvCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_des_view;
+      id = R.id.tv_des_view;
       TextView tvDesView = ViewBindings.findChildViewById(rootView, id);
       if (tvDesView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_perfect;
+      id = R.id.tv_perfect;
       TextView tvPerfect = ViewBindings.findChildViewById(rootView, id);
       if (tvPerfect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pic_name_cn;
+      id = R.id.tv_pic_name_cn;
       TextView tvPicNameCn = ViewBindings.findChildViewById(rootView, id);
       if (tvPicNameCn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pic_name_en;
+      id = R.id.tv_pic_name_en;
       AppCompatTextView tvPicNameEn = ViewBindings.findChildViewById(rootView, id);
       if (tvPicNameEn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_total;
+      id = R.id.tv_total;
       AppCompatTextView tvTotal = ViewBindings.findChildViewById(rootView, id);
       if (tvTotal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_shadow;
+      id = R.id.v_shadow;
       GradientView vShadow = ViewBindings.findChildViewById(rootView, id);
       if (vShadow == null) {
         break missingId;

@@ -82,37 +82,37 @@ public final class DialogCloseWordCardDropBinding implements ViewBinding {
         // Lookups run in field order. When several views are missing, the error names the first
         // one checked, starting with btn_action.
         missingId: {
-            id = R.ViewIds.btn_action;
+            id = R.id.btn_action;
             TextView btnAction = ViewBindings.findChildViewById(rootView, id);
             if (btnAction == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.btn_back;
+            id = R.id.btn_back;
             TextView btnBack = ViewBindings.findChildViewById(rootView, id);
             if (btnBack == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cl_dialog;
+            id = R.id.cl_dialog;
             ConstraintLayout clDialog = ViewBindings.findChildViewById(rootView, id);
             if (clDialog == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_content;
+            id = R.id.tv_content;
             TextView tvContent = ViewBindings.findChildViewById(rootView, id);
             if (tvContent == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_content1;
+            id = R.id.tv_content1;
             TextView tvContent1 = ViewBindings.findChildViewById(rootView, id);
             if (tvContent1 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_main;
+            id = R.id.tv_main;
             TextView tvMain = ViewBindings.findChildViewById(rootView, id);
             if (tvMain == null) {
                 break missingId;

@@ -69,20 +69,20 @@ public final class DialogCollectionBinding implements ViewBinding {
         // On the first missing view, jump out with its id for the error below.
         int id;
         missingId: {
-            id = R.ViewIds.dialog_title;
+            id = R.id.dialog_title;
             DialogTitleView dialogTitle = ViewBindings.findChildViewById(rootView, id);
             if (dialogTitle == null) {
                 break missingId;
             }
 
             // This matches the child whose id is rootView, not the root passed in.
-            id = R.ViewIds.rootView;
+            id = R.id.rootView;
             DialogContainerView rootView2 = ViewBindings.findChildViewById(rootView, id);
             if (rootView2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rv_collection;
+            id = R.id.rv_collection;
             MaxHeightRecyclerView rvCollection = ViewBindings.findChildViewById(rootView, id);
             if (rvCollection == null) {
                 break missingId;

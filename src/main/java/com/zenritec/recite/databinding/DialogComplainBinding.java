@@ -85,38 +85,38 @@ public final class DialogComplainBinding implements ViewBinding {
         // Views are checked in field order. If several ids are absent, only the first one reached
         // appears in the error, with container_view checked before the rest.
         missingId: {
-            id = R.ViewIds.container_view;
+            id = R.id.container_view;
             DialogContainerView containerView = ViewBindings.findChildViewById(rootView, id);
             if (containerView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.content_layout;
+            id = R.id.content_layout;
             ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.dialog_button;
+            id = R.id.dialog_button;
             DialogButtonView dialogButton = ViewBindings.findChildViewById(rootView, id);
             if (dialogButton == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.dialog_title;
+            id = R.id.dialog_title;
             TextView dialogTitle = ViewBindings.findChildViewById(rootView, id);
             if (dialogTitle == null) {
                 break missingId;
             }
 
             // divider_0 is bound as a plain View, so a view of any type with that id passes.
-            id = R.ViewIds.divider_0;
+            id = R.id.divider_0;
             View divider0 = ViewBindings.findChildViewById(rootView, id);
             if (divider0 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.recycler_content;
+            id = R.id.recycler_content;
             RecyclerView recyclerContent = ViewBindings.findChildViewById(rootView, id);
             if (recyclerContent == null) {
                 break missingId;

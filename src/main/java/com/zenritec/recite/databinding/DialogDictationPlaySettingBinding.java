@@ -116,79 +116,79 @@ public final class DialogDictationPlaySettingBinding implements ViewBinding {
         // Lookups follow field order, so with several ids missing the error reports the earliest.
         // For example, btn_confirm is reported before tv_step_3 even if both are absent.
         missingId: {
-            id = R.ViewIds.btn_cancel;
+            id = R.id.btn_cancel;
             TextView btnCancel = ViewBindings.findChildViewById(rootView, id);
             if (btnCancel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.btn_confirm;
+            id = R.id.btn_confirm;
             TextView btnConfirm = ViewBindings.findChildViewById(rootView, id);
             if (btnConfirm == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_main;
+            id = R.id.tv_main;
             TextView tvMain = ViewBindings.findChildViewById(rootView, id);
             if (tvMain == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_section_play_step_title;
+            id = R.id.tv_section_play_step_title;
             TextView tvSectionPlayStepTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvSectionPlayStepTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_section_play_times_title;
+            id = R.id.tv_section_play_times_title;
             TextView tvSectionPlayTimesTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvSectionPlayTimesTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_step_1;
+            id = R.id.tv_step_1;
             TextView tvStep1 = ViewBindings.findChildViewById(rootView, id);
             if (tvStep1 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_step_2;
+            id = R.id.tv_step_2;
             TextView tvStep2 = ViewBindings.findChildViewById(rootView, id);
             if (tvStep2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_step_3;
+            id = R.id.tv_step_3;
             TextView tvStep3 = ViewBindings.findChildViewById(rootView, id);
             if (tvStep3 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_step_4;
+            id = R.id.tv_step_4;
             TextView tvStep4 = ViewBindings.findChildViewById(rootView, id);
             if (tvStep4 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_step_5;
+            id = R.id.tv_step_5;
             TextView tvStep5 = ViewBindings.findChildViewById(rootView, id);
             if (tvStep5 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_times_1;
+            id = R.id.tv_times_1;
             TextView tvTimes1 = ViewBindings.findChildViewById(rootView, id);
             if (tvTimes1 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_times_2;
+            id = R.id.tv_times_2;
             TextView tvTimes2 = ViewBindings.findChildViewById(rootView, id);
             if (tvTimes2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_times_3;
+            id = R.id.tv_times_3;
             TextView tvTimes3 = ViewBindings.findChildViewById(rootView, id);
             if (tvTimes3 == null) {
                 break missingId;

@@ -76,26 +76,26 @@ public final class DialogDifficultySettingsBinding implements ViewBinding {
         // Views are checked in field order, so with several ids absent the error names the first,
         // starting at dialog_button.
         missingId: {
-            id = R.ViewIds.dialog_button;
+            id = R.id.dialog_button;
             DialogButtonView dialogButton = ViewBindings.findChildViewById(rootView, id);
             if (dialogButton == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.dialog_title;
+            id = R.id.dialog_title;
             DialogTitleView dialogTitle = ViewBindings.findChildViewById(rootView, id);
             if (dialogTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.recycler;
+            id = R.id.recycler;
             MaxHeightRecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
             if (recycler == null) {
                 break missingId;
             }
 
             // This id belongs to a child view. The root passed in is not the view matched here.
-            id = R.ViewIds.rootView;
+            id = R.id.rootView;
             DialogContainerView rootView2 = ViewBindings.findChildViewById(rootView, id);
             if (rootView2 == null) {
                 break missingId;

@@ -137,7 +137,7 @@ public final class DialogDubResultBinding implements ViewBinding {
     // A failed lookup breaks out with id still holding the id being searched for, which is what
     // the throw reports.
     missingId: {
-      id = R.ViewIds.img_record;
+      id = R.id.img_record;
       // A view with this id but a different type fails here with ClassCastException rather than
       // the missing-view error.
       ImageView imgRecord = ViewBindings.findChildViewById(rootView, id);
@@ -145,85 +145,85 @@ public final class DialogDubResultBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.img_result;
+      id = R.id.img_result;
       ImageView imgResult = ViewBindings.findChildViewById(rootView, id);
       if (imgResult == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_save;
+      id = R.id.img_save;
       ImageView imgSave = ViewBindings.findChildViewById(rootView, id);
       if (imgSave == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_share;
+      id = R.id.img_share;
       ImageView imgShare = ViewBindings.findChildViewById(rootView, id);
       if (imgShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_bg;
+      id = R.id.layout_bg;
       ConstraintLayout layoutBg = ViewBindings.findChildViewById(rootView, id);
       if (layoutBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_record;
+      id = R.id.layout_record;
       RelativeLayout layoutRecord = ViewBindings.findChildViewById(rootView, id);
       if (layoutRecord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_result_text;
+      id = R.id.layout_result_text;
       LinearLayout layoutResultText = ViewBindings.findChildViewById(rootView, id);
       if (layoutResultText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_save;
+      id = R.id.layout_save;
       RelativeLayout layoutSave = ViewBindings.findChildViewById(rootView, id);
       if (layoutSave == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_share;
+      id = R.id.layout_share;
       RelativeLayout layoutShare = ViewBindings.findChildViewById(rootView, id);
       if (layoutShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cn;
+      id = R.id.tv_cn;
       TextView tvCn = ViewBindings.findChildViewById(rootView, id);
       if (tvCn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_continue;
+      id = R.id.tv_continue;
       TextView tvContinue = ViewBindings.findChildViewById(rootView, id);
       if (tvContinue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_en;
+      id = R.id.tv_en;
       TextView tvEn = ViewBindings.findChildViewById(rootView, id);
       if (tvEn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_next;
+      id = R.id.tv_next;
       TextView tvNext = ViewBindings.findChildViewById(rootView, id);
       if (tvNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_record;
+      id = R.id.tv_record;
       TextView tvRecord = ViewBindings.findChildViewById(rootView, id);
       if (tvRecord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_save;
+      id = R.id.tv_save;
       TextView tvSave = ViewBindings.findChildViewById(rootView, id);
       if (tvSave == null) {
         break missingId;

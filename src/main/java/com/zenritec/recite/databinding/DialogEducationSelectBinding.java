@@ -85,19 +85,19 @@ public final class DialogEducationSelectBinding implements ViewBinding {
     int id;
     // id keeps the last id tried, so the throw names the first child not found.
     missingId: {
-      id = R.ViewIds.container;
+      id = R.id.container;
       ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dialog_button;
+      id = R.id.dialog_button;
       DialogButtonView dialogButton = ViewBindings.findChildViewById(rootView, id);
       if (dialogButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dialog_title;
+      id = R.id.dialog_title;
       DialogTitleView dialogTitle = ViewBindings.findChildViewById(rootView, id);
       if (dialogTitle == null) {
         break missingId;
@@ -105,13 +105,13 @@ public final class DialogEducationSelectBinding implements ViewBinding {
 
       // The id named rootView belongs to a child DialogContainerView, and the root itself is not
       // matched here.
-      id = R.ViewIds.rootView;
+      id = R.id.rootView;
       DialogContainerView rootView_ = ViewBindings.findChildViewById(rootView, id);
       if (rootView_ == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wheel_min;
+      id = R.id.wheel_min;
       WheelView wheelMin = ViewBindings.findChildViewById(rootView, id);
       if (wheelMin == null) {
         break missingId;

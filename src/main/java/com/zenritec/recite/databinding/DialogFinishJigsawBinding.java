@@ -125,49 +125,49 @@ public final class DialogFinishJigsawBinding implements ViewBinding {
     // Each break leaves id set to the child just searched for, and that id feeds the error
     // message.
     missingId: {
-      id = R.ViewIds.img_close;
+      id = R.id.img_close;
       ImageView imgClose = ViewBindings.findChildViewById(rootView, id);
       if (imgClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_jigsaw;
+      id = R.id.img_jigsaw;
       SimpleJigsawView imgJigsaw = ViewBindings.findChildViewById(rootView, id);
       if (imgJigsaw == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_days;
+      id = R.id.layout_days;
       LinearLayout layoutDays = ViewBindings.findChildViewById(rootView, id);
       if (layoutDays == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_info;
+      id = R.id.layout_info;
       ConstraintLayout layoutInfo = ViewBindings.findChildViewById(rootView, id);
       if (layoutInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_continue;
+      id = R.id.tv_continue;
       TextView tvContinue = ViewBindings.findChildViewById(rootView, id);
       if (tvContinue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_day_count;
+      id = R.id.tv_day_count;
       TextView tvDayCount = ViewBindings.findChildViewById(rootView, id);
       if (tvDayCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_des;
+      id = R.id.tv_des;
       TextView tvDes = ViewBindings.findChildViewById(rootView, id);
       if (tvDes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_paint_count;
+      id = R.id.tv_paint_count;
       // The view with id tv_paint_count must be an AppCompatTextView. A plain TextView with that
       // id fails with ClassCastException, not the missing-view error.
       AppCompatTextView tvPaintCount = ViewBindings.findChildViewById(rootView, id);
@@ -175,32 +175,32 @@ public final class DialogFinishJigsawBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pic_name_cn;
+      id = R.id.tv_pic_name_cn;
       TextView tvPicNameCn = ViewBindings.findChildViewById(rootView, id);
       if (tvPicNameCn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pic_name_en;
+      id = R.id.tv_pic_name_en;
       AppCompatTextView tvPicNameEn = ViewBindings.findChildViewById(rootView, id);
       if (tvPicNameEn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_base;
+      id = R.id.v_base;
       // Declared as View, so any view type with id v_base is accepted.
       View vBase = ViewBindings.findChildViewById(rootView, id);
       if (vBase == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_shadow;
+      id = R.id.v_shadow;
       GradientView vShadow = ViewBindings.findChildViewById(rootView, id);
       if (vShadow == null) {
         break missingId;

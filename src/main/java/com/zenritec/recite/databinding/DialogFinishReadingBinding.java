@@ -97,50 +97,50 @@ public final class DialogFinishReadingBinding implements ViewBinding {
     int id;
     // id always holds the lookup that failed when control reaches the throw.
     missingId: {
-      id = R.ViewIds.bottom;
+      id = R.id.bottom;
       LinearLayout bottom = ViewBindings.findChildViewById(rootView, id);
       if (bottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divider_line1;
+      id = R.id.divider_line1;
       View dividerLine1 = ViewBindings.findChildViewById(rootView, id);
       if (dividerLine1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img;
+      id = R.id.img;
       SimpleDraweeView img = ViewBindings.findChildViewById(rootView, id);
       if (img == null) {
         break missingId;
       }
 
       // Matches the child with id root. The layout root passed in is not a candidate.
-      id = R.ViewIds.root;
+      id = R.id.root;
       RelativeLayout root = ViewBindings.findChildViewById(rootView, id);
       if (root == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_close;
+      id = R.id.tv_close;
       TextView tvClose = ViewBindings.findChildViewById(rootView, id);
       if (tvClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_congratulation;
+      id = R.id.tv_congratulation;
       TextView tvCongratulation = ViewBindings.findChildViewById(rootView, id);
       if (tvCongratulation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_info1;
+      id = R.id.tv_info1;
       TextView tvInfo1 = ViewBindings.findChildViewById(rootView, id);
       if (tvInfo1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_info2;
+      id = R.id.tv_info2;
       TextView tvInfo2 = ViewBindings.findChildViewById(rootView, id);
       if (tvInfo2 == null) {
         break missingId;

@@ -67,13 +67,13 @@ public final class DialogFragmentBinding implements ViewBinding {
     // If clt_parent is missing, id still equals clt_parent at the throw and fragment_container is
     // never looked up.
     missingId: {
-      id = R.ViewIds.clt_parent;
+      id = R.id.clt_parent;
       ConstraintLayout cltParent = ViewBindings.findChildViewById(rootView, id);
       if (cltParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fragment_container;
+      id = R.id.fragment_container;
       FrameLayout fragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;

@@ -74,19 +74,19 @@ public final class DialogInputLayoutBinding implements ViewBinding {
     int id;
     // Lookups run in field order, and only the first missing id is reported.
     missingId: {
-      id = R.ViewIds.confirm_area;
+      id = R.id.confirm_area;
       BtnTextView confirmArea = ViewBindings.findChildViewById(rootView, id);
       if (confirmArea == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_input_message;
+      id = R.id.et_input_message;
       EditText etInputMessage = ViewBindings.findChildViewById(rootView, id);
       if (etInputMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_input_container;
+      id = R.id.ll_input_container;
       LinearLayout llInputContainer = ViewBindings.findChildViewById(rootView, id);
       if (llInputContainer == null) {
         break missingId;

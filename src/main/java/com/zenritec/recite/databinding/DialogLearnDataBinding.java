@@ -115,43 +115,43 @@ public final class DialogLearnDataBinding implements ViewBinding {
     // by its resource name. A view of another class throws ClassCastException at the assignment
     // instead.
     missingId: {
-      id = R.ViewIds.cl_learn_count;
+      id = R.id.cl_learn_count;
       ConstraintLayout clLearnCount = ViewBindings.findChildViewById(rootView, id);
       if (clLearnCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dialog_button;
+      id = R.id.dialog_button;
       DialogButtonView dialogButton = ViewBindings.findChildViewById(rootView, id);
       if (dialogButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_attend_status;
+      id = R.id.iv_attend_status;
       SimpleDraweeView ivAttendStatus = ViewBindings.findChildViewById(rootView, id);
       if (ivAttendStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_learn_count;
+      id = R.id.ll_learn_count;
       LinearLayout llLearnCount = ViewBindings.findChildViewById(rootView, id);
       if (llLearnCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_learn_desc;
+      id = R.id.ll_learn_desc;
       LinearLayout llLearnDesc = ViewBindings.findChildViewById(rootView, id);
       if (llLearnDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_learn_time;
+      id = R.id.ll_learn_time;
       LinearLayout llLearnTime = ViewBindings.findChildViewById(rootView, id);
       if (llLearnTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rootView;
+      id = R.id.rootView;
       // This local holds the child container and only shares the field's name. The inflated root
       // is still the rootView parameter, which is cast below.
       DialogContainerView rootView_ = ViewBindings.findChildViewById(rootView, id);
@@ -159,25 +159,25 @@ public final class DialogLearnDataBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_attend_status;
+      id = R.id.tv_attend_status;
       TextView tvAttendStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvAttendStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_learn_count;
+      id = R.id.tv_learn_count;
       TextView tvLearnCount = ViewBindings.findChildViewById(rootView, id);
       if (tvLearnCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_learn_desc;
+      id = R.id.tv_learn_desc;
       TextView tvLearnDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvLearnDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_learn_time;
+      id = R.id.tv_learn_time;
       TextView tvLearnTime = ViewBindings.findChildViewById(rootView, id);
       if (tvLearnTime == null) {
         break missingId;

@@ -108,61 +108,61 @@ public final class DialogLearnVideoRightBinding implements ViewBinding {
     // Ids are checked in field order. When several views are missing, only the first one in this
     // sequence appears in the exception message.
     missingId: {
-      id = R.ViewIds.btn_bottom;
+      id = R.id.btn_bottom;
       TextView btnBottom = ViewBindings.findChildViewById(rootView, id);
       if (btnBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_top;
+      id = R.id.btn_top;
       BtnTextView btnTop = ViewBindings.findChildViewById(rootView, id);
       if (btnTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_right_layout;
+      id = R.id.cl_right_layout;
       ConstraintLayout clRightLayout = ViewBindings.findChildViewById(rootView, id);
       if (clRightLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_go_fast_learn;
+      id = R.id.iv_go_fast_learn;
       ImageView ivGoFastLearn = ViewBindings.findChildViewById(rootView, id);
       if (ivGoFastLearn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_back_main;
+      id = R.id.ll_back_main;
       LinearLayout llBackMain = ViewBindings.findChildViewById(rootView, id);
       if (llBackMain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_back_main;
+      id = R.id.tv_back_main;
       TextView tvBackMain = ViewBindings.findChildViewById(rootView, id);
       if (tvBackMain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_buy_vip;
+      id = R.id.tv_buy_vip;
       TextView tvBuyVip = ViewBindings.findChildViewById(rootView, id);
       if (tvBuyVip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_continue_learn;
+      id = R.id.tv_continue_learn;
       TextView tvContinueLearn = ViewBindings.findChildViewById(rootView, id);
       if (tvContinueLearn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_right_desc;
+      id = R.id.tv_right_desc;
       TextView tvRightDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvRightDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_user_name;
+      id = R.id.tv_user_name;
       TextView tvUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;

@@ -109,49 +109,49 @@ public final class DialogMasterDetailBinding implements ViewBinding {
     // Lookups follow field order, and the first missing id ends the block. For example, if both
     // tv_word and xRefresh were absent, only tv_word would be named.
     missingId: {
-      id = R.ViewIds.img_word_detail;
+      id = R.id.img_word_detail;
       ImageView imgWordDetail = ViewBindings.findChildViewById(rootView, id);
       if (imgWordDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_memory_status;
+      id = R.id.iv_memory_status;
       ImageView ivMemoryStatus = ViewBindings.findChildViewById(rootView, id);
       if (ivMemoryStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line;
+      id = R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.memory_container;
+      id = R.id.memory_container;
       LinearLayout memoryContainer = ViewBindings.findChildViewById(rootView, id);
       if (memoryContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_status;
+      id = R.id.tv_status;
       TextView tvStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_status_desc;
+      id = R.id.tv_status_desc;
       TextView tvStatusDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvStatusDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_word;
+      id = R.id.tv_word;
       // tvWord must be a BoldFontTextView in the layout. A plain TextView with this id throws
       // ClassCastException at the assignment.
       BoldFontTextView tvWord = ViewBindings.findChildViewById(rootView, id);
@@ -159,13 +159,13 @@ public final class DialogMasterDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.word_container;
+      id = R.id.word_container;
       ConstraintLayout wordContainer = ViewBindings.findChildViewById(rootView, id);
       if (wordContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.xRefresh;
+      id = R.id.xRefresh;
       FixedSpringView xRefresh = ViewBindings.findChildViewById(rootView, id);
       if (xRefresh == null) {
         break missingId;

@@ -85,13 +85,13 @@ public final class DialogMeaningSentenceBinding implements ViewBinding {
     int id;
     // Only the first missing id, in the order checked below, reaches the exception message.
     missingId: {
-      id = R.ViewIds.fl_tab_container;
+      id = R.id.fl_tab_container;
       FrameLayout flTabContainer = ViewBindings.findChildViewById(rootView, id);
       if (flTabContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_sentence_container;
+      id = R.id.ll_sentence_container;
       LinearLayout llSentenceContainer = ViewBindings.findChildViewById(rootView, id);
       if (llSentenceContainer == null) {
         break missingId;
@@ -102,19 +102,19 @@ public final class DialogMeaningSentenceBinding implements ViewBinding {
       // reported missing.
       CoordinatorLayout rootView1 = (CoordinatorLayout) rootView;
 
-      id = R.ViewIds.tab_layout;
+      id = R.id.tab_layout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_course_traffic_entrance;
+      id = R.id.tv_course_traffic_entrance;
       TextView tvCourseTrafficEntrance = ViewBindings.findChildViewById(rootView, id);
       if (tvCourseTrafficEntrance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_pager;
+      id = R.id.view_pager;
       ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

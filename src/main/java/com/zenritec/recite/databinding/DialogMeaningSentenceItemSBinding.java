@@ -88,44 +88,44 @@ public final class DialogMeaningSentenceItemSBinding implements ViewBinding {
     // id is assigned before each lookup so that after a break it names the view that was missing.
     // Lookups run in field order, so when several views are absent only the first one is reported.
     missingId: {
-      id = R.ViewIds.evaluate_icon;
+      id = R.id.evaluate_icon;
       // The search runs only below rootView, so a root carrying this ID would not satisfy it.
       TextView evaluateIcon = ViewBindings.findChildViewById(rootView, id);
       if (evaluateIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_tts;
+      id = R.id.img_tts;
       SoundView imgTts = ViewBindings.findChildViewById(rootView, id);
       if (imgTts == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sentence_from;
+      id = R.id.sentence_from;
       TextView sentenceFrom = ViewBindings.findChildViewById(rootView, id);
       if (sentenceFrom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.split_view;
+      id = R.id.split_view;
       View splitView = ViewBindings.findChildViewById(rootView, id);
       if (splitView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sentence_chn;
+      id = R.id.tv_sentence_chn;
       TextView tvSentenceChn = ViewBindings.findChildViewById(rootView, id);
       if (tvSentenceChn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sentence_eng;
+      id = R.id.tv_sentence_eng;
       TextView tvSentenceEng = ViewBindings.findChildViewById(rootView, id);
       if (tvSentenceEng == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sentence_useful;
+      id = R.id.tv_sentence_useful;
       SentenceUsefulTextView tvSentenceUseful = ViewBindings.findChildViewById(rootView, id);
       if (tvSentenceUseful == null) {
         break missingId;

@@ -79,31 +79,31 @@ public final class DialogMeaningSentenceItemTBinding implements ViewBinding {
     // Lookups run in field order and stop at the first null. id still holds that lookup's ID when
     // the block is left, and the exception reports it.
     missingId: {
-      id = R.ViewIds.frequency_layout;
+      id = R.id.frequency_layout;
       LinearLayout frequencyLayout = ViewBindings.findChildViewById(rootView, id);
       if (frequencyLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rating_bar;
+      id = R.id.rating_bar;
       RatingBar ratingBar = ViewBindings.findChildViewById(rootView, id);
       if (ratingBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_exame_times;
+      id = R.id.tv_exame_times;
       TextView tvExameTimes = ViewBindings.findChildViewById(rootView, id);
       if (tvExameTimes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_meaning;
+      id = R.id.tv_meaning;
       TextView tvMeaning = ViewBindings.findChildViewById(rootView, id);
       if (tvMeaning == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_space;
+      id = R.id.v_space;
       View vSpace = ViewBindings.findChildViewById(rootView, id);
       if (vSpace == null) {
         break missingId;

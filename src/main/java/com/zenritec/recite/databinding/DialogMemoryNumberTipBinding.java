@@ -90,43 +90,43 @@ public final class DialogMemoryNumberTipBinding implements ViewBinding {
     missingId: {
       // The local is rootView1 because the parameter already uses the name rootView. This is the
       // inner container, not the view passed in.
-      id = R.ViewIds.rootView;
+      id = R.id.rootView;
       DialogContainerView rootView1 = ViewBindings.findChildViewById(rootView, id);
       if (rootView1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_history_wrong_count;
+      id = R.id.tv_history_wrong_count;
       TextView tvHistoryWrongCount = ViewBindings.findChildViewById(rootView, id);
       if (tvHistoryWrongCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_last_answer_time;
+      id = R.id.tv_last_answer_time;
       TextView tvLastAnswerTime = ViewBindings.findChildViewById(rootView, id);
       if (tvLastAnswerTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_memory_number;
+      id = R.id.tv_memory_number;
       MemoryNumberTagTextView tvMemoryNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvMemoryNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_memory_number_desc;
+      id = R.id.tv_memory_number_desc;
       TextView tvMemoryNumberDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvMemoryNumberDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_prefect_review_time;
+      id = R.id.tv_prefect_review_time;
       TextView tvPrefectReviewTime = ViewBindings.findChildViewById(rootView, id);
       if (tvPrefectReviewTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_restore_des;
+      id = R.id.tv_restore_des;
       TextView tvRestoreDes = ViewBindings.findChildViewById(rootView, id);
       if (tvRestoreDes == null) {
         break missingId;

@@ -70,19 +70,19 @@ public final class DialogOpenNotificationBinding implements ViewBinding {
     // Button, title and container are all required. The first null breaks out with id still set to
     // that view's ID.
     missingId: {
-      id = R.ViewIds.dialog_button;
+      id = R.id.dialog_button;
       DialogButtonView dialogButton = ViewBindings.findChildViewById(rootView, id);
       if (dialogButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dialog_title;
+      id = R.id.dialog_title;
       DialogTitleView dialogTitle = ViewBindings.findChildViewById(rootView, id);
       if (dialogTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rootView;
+      id = R.id.rootView;
       DialogContainerView rootView1 = ViewBindings.findChildViewById(rootView, id);
       if (rootView1 == null) {
         break missingId;

@@ -87,19 +87,19 @@ public final class DialogPageSelectBinding implements ViewBinding {
     // Lookups go in field order. The first view not found ends the block, and id names it in the
     // exception below.
     missingId: {
-      id = R.ViewIds.container_user_defined_timing;
+      id = R.id.container_user_defined_timing;
       ConstraintLayout containerUserDefinedTiming = ViewBindings.findChildViewById(rootView, id);
       if (containerUserDefinedTiming == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dialog_button;
+      id = R.id.dialog_button;
       DialogButtonView dialogButton = ViewBindings.findChildViewById(rootView, id);
       if (dialogButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dialog_title;
+      id = R.id.dialog_title;
       DialogTitleView dialogTitle = ViewBindings.findChildViewById(rootView, id);
       if (dialogTitle == null) {
         break missingId;
@@ -107,19 +107,19 @@ public final class DialogPageSelectBinding implements ViewBinding {
 
       // rootView1 avoids clashing with the parameter name. This holds the inner container found
       // under the root.
-      id = R.ViewIds.rootView;
+      id = R.id.rootView;
       DialogContainerView rootView1 = ViewBindings.findChildViewById(rootView, id);
       if (rootView1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tag_min;
+      id = R.id.tag_min;
       TextView tagMin = ViewBindings.findChildViewById(rootView, id);
       if (tagMin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wheel_min;
+      id = R.id.wheel_min;
       // WheelView comes from the pickerview library, so the layout element with this ID must be
       // that class or the generic lookup fails with ClassCastException.
       WheelView wheelMin = ViewBindings.findChildViewById(rootView, id);

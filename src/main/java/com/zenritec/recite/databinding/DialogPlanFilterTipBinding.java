@@ -70,19 +70,19 @@ public final class DialogPlanFilterTipBinding implements ViewBinding {
     // Each lookup records its ID first, so a break leaves id on the missing view. Button, title
     // and container are all required.
     missingId: {
-      id = R.ViewIds.dialog_button;
+      id = R.id.dialog_button;
       DialogButtonView dialogButton = ViewBindings.findChildViewById(rootView, id);
       if (dialogButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dialog_title;
+      id = R.id.dialog_title;
       DialogTitleView dialogTitle = ViewBindings.findChildViewById(rootView, id);
       if (dialogTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rootView;
+      id = R.id.rootView;
       DialogContainerView rootView1 = ViewBindings.findChildViewById(rootView, id);
       if (rootView1 == null) {
         break missingId;

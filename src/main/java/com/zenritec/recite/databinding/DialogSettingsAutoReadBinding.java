@@ -179,145 +179,145 @@ public final class DialogSettingsAutoReadBinding implements ViewBinding {
     missingId: {
       // id is assigned before each lookup so that a break leaves it holding the id that was not
       // found.
-      id = R.ViewIds.anchor_view;
-      Space anchorView = ViewBindings.findChildViewById(rootView, R.ViewIds.anchor_view);
+      id = R.id.anchor_view;
+      Space anchorView = ViewBindings.findChildViewById(rootView, R.id.anchor_view);
       if (anchorView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.container_audio;
+      id = R.id.container_audio;
       ConstraintLayout containerAudio = ViewBindings.findChildViewById(rootView, id);
       if (containerAudio == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_arrow;
+      id = R.id.iv_arrow;
       ImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_audio_one;
+      id = R.id.iv_audio_one;
       ImageView ivAudioOne = ViewBindings.findChildViewById(rootView, id);
       if (ivAudioOne == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_audio_three;
+      id = R.id.iv_audio_three;
       ImageView ivAudioThree = ViewBindings.findChildViewById(rootView, id);
       if (ivAudioThree == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_meaning_card_sentence;
+      id = R.id.iv_meaning_card_sentence;
       ImageView ivMeaningCardSentence = ViewBindings.findChildViewById(rootView, id);
       if (ivMeaningCardSentence == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_meaning_card_sentence_select;
+      id = R.id.iv_meaning_card_sentence_select;
       ImageView ivMeaningCardSentenceSelect = ViewBindings.findChildViewById(rootView, id);
       if (ivMeaningCardSentenceSelect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_meaning_card_word;
+      id = R.id.iv_meaning_card_word;
       ImageView ivMeaningCardWord = ViewBindings.findChildViewById(rootView, id);
       if (ivMeaningCardWord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_meaning_card_word_select;
+      id = R.id.iv_meaning_card_word_select;
       ImageView ivMeaningCardWordSelect = ViewBindings.findChildViewById(rootView, id);
       if (ivMeaningCardWordSelect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_question_title;
+      id = R.id.iv_question_title;
       ImageView ivQuestionTitle = ViewBindings.findChildViewById(rootView, id);
       if (ivQuestionTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_question_title_select;
+      id = R.id.iv_question_title_select;
       ImageView ivQuestionTitleSelect = ViewBindings.findChildViewById(rootView, id);
       if (ivQuestionTitleSelect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_show_selected_1;
+      id = R.id.iv_show_selected_1;
       ImageView ivShowSelected1 = ViewBindings.findChildViewById(rootView, id);
       if (ivShowSelected1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_show_selected_3;
+      id = R.id.iv_show_selected_3;
       ImageView ivShowSelected3 = ViewBindings.findChildViewById(rootView, id);
       if (ivShowSelected3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_audio_once;
+      id = R.id.ll_audio_once;
       LinearLayout llAudioOnce = ViewBindings.findChildViewById(rootView, id);
       if (llAudioOnce == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_audio_three;
+      id = R.id.ll_audio_three;
       LinearLayout llAudioThree = ViewBindings.findChildViewById(rootView, id);
       if (llAudioThree == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_hint;
+      id = R.id.ll_hint;
       LinearLayout llHint = ViewBindings.findChildViewById(rootView, id);
       if (llHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.switch_setting_auto_read;
+      id = R.id.switch_setting_auto_read;
       ShSwitchView switchSettingAutoRead = ViewBindings.findChildViewById(rootView, id);
       if (switchSettingAutoRead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_audio_one;
+      id = R.id.tv_audio_one;
       TextView tvAudioOne = ViewBindings.findChildViewById(rootView, id);
       if (tvAudioOne == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_audio_three;
+      id = R.id.tv_audio_three;
       TextView tvAudioThree = ViewBindings.findChildViewById(rootView, id);
       if (tvAudioThree == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_bottom;
+      id = R.id.tv_bottom;
       TextView tvBottom = ViewBindings.findChildViewById(rootView, id);
       if (tvBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_meaning_card_sentence;
+      id = R.id.tv_meaning_card_sentence;
       TextView tvMeaningCardSentence = ViewBindings.findChildViewById(rootView, id);
       if (tvMeaningCardSentence == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_meaning_card_word;
+      id = R.id.tv_meaning_card_word;
       TextView tvMeaningCardWord = ViewBindings.findChildViewById(rootView, id);
       if (tvMeaningCardWord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_question_title;
+      id = R.id.tv_question_title;
       TextView tvQuestionTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvQuestionTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_settings_auto_read_title;
+      id = R.id.tv_settings_auto_read_title;
       TextView tvSettingsAutoReadTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSettingsAutoReadTitle == null) {
         break missingId;

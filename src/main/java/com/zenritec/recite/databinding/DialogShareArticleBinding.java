@@ -82,37 +82,37 @@ public final class DialogShareArticleBinding implements ViewBinding {
     int id;
     // Lookups search below rootView, so a required id on rootView itself is not found.
     missingId: {
-      id = R.ViewIds.iv_weixin;
+      id = R.id.iv_weixin;
       ImageView ivWeixin = ViewBindings.findChildViewById(rootView, id);
       if (ivWeixin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_weixin_moments;
+      id = R.id.iv_weixin_moments;
       ImageView ivWeixinMoments = ViewBindings.findChildViewById(rootView, id);
       if (ivWeixinMoments == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_share;
+      id = R.id.rl_share;
       RelativeLayout rlShare = ViewBindings.findChildViewById(rootView, id);
       if (rlShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv;
+      id = R.id.tv;
       TextView tv = ViewBindings.findChildViewById(rootView, id);
       if (tv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vg_wx;
+      id = R.id.vg_wx;
       LinearLayout vgWx = ViewBindings.findChildViewById(rootView, id);
       if (vgWx == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vg_wx_moment;
+      id = R.id.vg_wx_moment;
       LinearLayout vgWxMoment = ViewBindings.findChildViewById(rootView, id);
       if (vgWxMoment == null) {
         break missingId;

@@ -77,31 +77,31 @@ public final class DialogShareTextToWxBinding implements ViewBinding {
     int id;
     missingId: {
       // id is updated before each lookup, so a break reports the view that failed.
-      id = R.ViewIds.iv_copy;
+      id = R.id.iv_copy;
       ImageView ivCopy = ViewBindings.findChildViewById(rootView, id);
       if (ivCopy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_copy;
+      id = R.id.ll_copy;
       LinearLayout llCopy = ViewBindings.findChildViewById(rootView, id);
       if (llCopy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_share_to_wx;
+      id = R.id.ll_share_to_wx;
       LinearLayout llShareToWx = ViewBindings.findChildViewById(rootView, id);
       if (llShareToWx == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_copy;
+      id = R.id.tv_copy;
       TextView tvCopy = ViewBindings.findChildViewById(rootView, id);
       if (tvCopy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_team_code;
+      id = R.id.tv_team_code;
       TextView tvTeamCode = ViewBindings.findChildViewById(rootView, id);
       if (tvTeamCode == null) {
         break missingId;

@@ -96,37 +96,37 @@ public final class DialogShowUpdatePlanRecordTipBinding implements ViewBinding {
     // Stops at the first missing view; its id is reported below.
     int id;
     missingId: {
-      id = R.ViewIds.btn_v;
+      id = R.id.btn_v;
       BtnTextView btnV = ViewBindings.findChildViewById(rootView, id);
       if (btnV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content;
+      id = R.id.content;
       TextView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content_1;
+      id = R.id.content_1;
       TextView content1 = ViewBindings.findChildViewById(rootView, id);
       if (content1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content_2;
+      id = R.id.content_2;
       TextView content2 = ViewBindings.findChildViewById(rootView, id);
       if (content2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_1;
+      id = R.id.img_1;
       ImageView img1 = ViewBindings.findChildViewById(rootView, id);
       if (img1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_right;
+      id = R.id.img_right;
       ImageView imgRight = ViewBindings.findChildViewById(rootView, id);
       if (imgRight == null) {
         break missingId;
@@ -134,7 +134,7 @@ public final class DialogShowUpdatePlanRecordTipBinding implements ViewBinding {
 
       // Only descendants are searched, so the view with this id must sit inside the root
       // FrameLayout, not be the root itself.
-      id = R.ViewIds.rootView;
+      id = R.id.rootView;
       // The trailing underscore keeps this local from hiding the rootView parameter, which the
       // lookups and the cast below still need.
       DialogContainerView rootView_ = ViewBindings.findChildViewById(rootView, id);
@@ -142,7 +142,7 @@ public final class DialogShowUpdatePlanRecordTipBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -87,43 +87,43 @@ public final class DialogShowWordMeaningBinding implements ViewBinding {
     // Any failed lookup breaks out of this block to the throw below. The reported id is therefore
     // the first missing view in this lookup order.
     missingId: {
-      id = R.ViewIds.line;
+      id = R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_dlg_container;
+      id = R.id.ll_dlg_container;
       LinearLayout llDlgContainer = ViewBindings.findChildViewById(rootView, id);
       if (llDlgContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.triangle_bottom;
+      id = R.id.triangle_bottom;
       View triangleBottom = ViewBindings.findChildViewById(rootView, id);
       if (triangleBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.triangle_top;
+      id = R.id.triangle_top;
       View triangleTop = ViewBindings.findChildViewById(rootView, id);
       if (triangleTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_meaning_cn;
+      id = R.id.tv_meaning_cn;
       TextView tvMeaningCn = ViewBindings.findChildViewById(rootView, id);
       if (tvMeaningCn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_word;
+      id = R.id.tv_word;
       TextView tvWord = ViewBindings.findChildViewById(rootView, id);
       if (tvWord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_word_change;
+      id = R.id.tv_word_change;
       TextView tvWordChange = ViewBindings.findChildViewById(rootView, id);
       if (tvWordChange == null) {
         break missingId;

@@ -83,38 +83,38 @@ public final class DialogSpeechModeAddBinding implements ViewBinding {
     // The id of the view being looked up is kept so a missing one can be reported.
     int id;
     missingId: {
-      id = R.ViewIds.divider_0;
+      id = R.id.divider_0;
       View divider0 = ViewBindings.findChildViewById(rootView, id);
       if (divider0 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divider_1;
+      id = R.id.divider_1;
       View divider1 = ViewBindings.findChildViewById(rootView, id);
       if (divider1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.info_en_sentence_container;
+      id = R.id.info_en_sentence_container;
       TextView infoEnSentenceContainer = ViewBindings.findChildViewById(rootView, id);
       if (infoEnSentenceContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.info_word_container;
+      id = R.id.info_word_container;
       TextView infoWordContainer = ViewBindings.findChildViewById(rootView, id);
       if (infoWordContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rootView;
+      id = R.id.rootView;
       // A local variable cannot reuse the parameter's name, hence the trailing underscore.
       DialogContainerView rootView_ = ViewBindings.findChildViewById(rootView, id);
       if (rootView_ == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_add_title;
+      id = R.id.tv_add_title;
       TextView tvAddTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvAddTitle == null) {
         break missingId;

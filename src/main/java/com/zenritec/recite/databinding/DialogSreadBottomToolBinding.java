@@ -137,85 +137,85 @@ public final class DialogSreadBottomToolBinding implements ViewBinding {
     // The fifteen lookups below run in field order. The first null breaks to the throw with id
     // naming that view, and later views are not checked.
     missingId: {
-      id = R.ViewIds.bottom_seek_progress;
+      id = R.id.bottom_seek_progress;
       SeekBar bottomSeekProgress = ViewBindings.findChildViewById(rootView, id);
       if (bottomSeekProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.count_wheel;
+      id = R.id.count_wheel;
       WheelView countWheel = ViewBindings.findChildViewById(rootView, id);
       if (countWheel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_play_paused;
+      id = R.id.img_play_paused;
       ImageView imgPlayPaused = ViewBindings.findChildViewById(rootView, id);
       if (imgPlayPaused == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_play_repeat;
+      id = R.id.img_play_repeat;
       ImageView imgPlayRepeat = ViewBindings.findChildViewById(rootView, id);
       if (imgPlayRepeat == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_play_speed;
+      id = R.id.img_play_speed;
       ImageView imgPlaySpeed = ViewBindings.findChildViewById(rootView, id);
       if (imgPlaySpeed == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_change_pronounce_type;
+      id = R.id.iv_change_pronounce_type;
       ImageView ivChangePronounceType = ViewBindings.findChildViewById(rootView, id);
       if (ivChangePronounceType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_top;
+      id = R.id.layout_top;
       CustomShadowLayout layoutTop = ViewBindings.findChildViewById(rootView, id);
       if (layoutTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_bottom;
+      id = R.id.rl_bottom;
       RelativeLayout rlBottom = ViewBindings.findChildViewById(rootView, id);
       if (rlBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_bottom_change_level_text;
+      id = R.id.rl_bottom_change_level_text;
       TextView rlBottomChangeLevelText = ViewBindings.findChildViewById(rootView, id);
       if (rlBottomChangeLevelText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sread_float_bar;
+      id = R.id.sread_float_bar;
       SReadFloatBar sreadFloatBar = ViewBindings.findChildViewById(rootView, id);
       if (sreadFloatBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_current;
+      id = R.id.tv_current;
       TextView tvCurrent = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_end;
+      id = R.id.tv_end;
       TextView tvEnd = ViewBindings.findChildViewById(rootView, id);
       if (tvEnd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_foreign_mp3_tip;
+      id = R.id.tv_foreign_mp3_tip;
       TextView tvForeignMp3Tip = ViewBindings.findChildViewById(rootView, id);
       if (tvForeignMp3Tip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
@@ -223,7 +223,7 @@ public final class DialogSreadBottomToolBinding implements ViewBinding {
 
       // This is the last child lookup. viewEmpty needs none: it is the root, and findChildViewById
       // searches only the root's children.
-      id = R.ViewIds.v1;
+      id = R.id.v1;
       LinearLayout v1 = ViewBindings.findChildViewById(rootView, id);
       if (v1 == null) {
         break missingId;

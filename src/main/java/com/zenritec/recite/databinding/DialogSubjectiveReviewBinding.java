@@ -69,19 +69,19 @@ public final class DialogSubjectiveReviewBinding implements ViewBinding {
     // Views are checked in the order button, title, container. The first missing one is the one
     // named in the exception.
     missingId: {
-      id = R.ViewIds.dialog_button;
+      id = R.id.dialog_button;
       DialogButtonView dialogButton = ViewBindings.findChildViewById(rootView, id);
       if (dialogButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dialog_title;
+      id = R.id.dialog_title;
       DialogTitleView dialogTitle = ViewBindings.findChildViewById(rootView, id);
       if (dialogTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rootView;
+      id = R.id.rootView;
       // A local variable cannot reuse the parameter's name, hence the underscore. This is the
       // container child, not the layout root.
       DialogContainerView rootView_ = ViewBindings.findChildViewById(rootView, id);

@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.bigkoo.pickerview.lib.WheelView;
 import com.zenritec.recite.R;
-import com.zenritec.recite.R.ViewIds;
 import com.zenritec.recite.widget.dialog.component.DialogButtonView;
 import com.zenritec.recite.widget.dialog.component.DialogContainerView;
 import com.zenritec.recite.widget.dialog.component.DialogTitleView;
@@ -226,97 +225,97 @@ public final class DialogTtsTimingCloseBinding implements ViewBinding {
     // which skips the return. Reordering the lookups changes which ID is reported when several are
     // missing.
     missingId: {
-      id = ViewIds.container_checked_timing;
+      id = R.id.container_checked_timing;
       ConstraintLayout containerCheckedTiming = ViewBindings.findChildViewById(rootView, id);
       if (containerCheckedTiming == null) {
         break missingId;
       }
 
-      id = ViewIds.container_user_defined_timing;
+      id = R.id.container_user_defined_timing;
       ConstraintLayout containerUserDefinedTiming = ViewBindings.findChildViewById(rootView, id);
       if (containerUserDefinedTiming == null) {
         break missingId;
       }
 
-      id = ViewIds.dialog_button;
+      id = R.id.dialog_button;
       DialogButtonView dialogButton = ViewBindings.findChildViewById(rootView, id);
       if (dialogButton == null) {
         break missingId;
       }
 
-      id = ViewIds.dialog_title;
+      id = R.id.dialog_title;
       DialogTitleView dialogTitle = ViewBindings.findChildViewById(rootView, id);
       if (dialogTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.divider_0;
+      id = R.id.divider_0;
       View divider0 = ViewBindings.findChildViewById(rootView, id);
       if (divider0 == null) {
         break missingId;
       }
 
-      id = ViewIds.divider_1;
+      id = R.id.divider_1;
       View divider1 = ViewBindings.findChildViewById(rootView, id);
       if (divider1 == null) {
         break missingId;
       }
 
-      id = ViewIds.divider_2;
+      id = R.id.divider_2;
       View divider2 = ViewBindings.findChildViewById(rootView, id);
       if (divider2 == null) {
         break missingId;
       }
 
-      id = ViewIds.divider_3;
+      id = R.id.divider_3;
       View divider3 = ViewBindings.findChildViewById(rootView, id);
       if (divider3 == null) {
         break missingId;
       }
 
-      id = ViewIds.divider_4;
+      id = R.id.divider_4;
       View divider4 = ViewBindings.findChildViewById(rootView, id);
       if (divider4 == null) {
         break missingId;
       }
 
-      id = ViewIds.divider_5;
+      id = R.id.divider_5;
       View divider5 = ViewBindings.findChildViewById(rootView, id);
       if (divider5 == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_1;
+      id = R.id.iv_1;
       ImageView iv1 = ViewBindings.findChildViewById(rootView, id);
       if (iv1 == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_2;
+      id = R.id.iv_2;
       ImageView iv2 = ViewBindings.findChildViewById(rootView, id);
       if (iv2 == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_3;
+      id = R.id.iv_3;
       ImageView iv3 = ViewBindings.findChildViewById(rootView, id);
       if (iv3 == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_4;
+      id = R.id.iv_4;
       ImageView iv4 = ViewBindings.findChildViewById(rootView, id);
       if (iv4 == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_5;
+      id = R.id.iv_5;
       ImageView iv5 = ViewBindings.findChildViewById(rootView, id);
       if (iv5 == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_6;
+      id = R.id.iv_6;
       ImageView iv6 = ViewBindings.findChildViewById(rootView, id);
       if (iv6 == null) {
         break missingId;
@@ -324,103 +323,103 @@ public final class DialogTtsTimingCloseBinding implements ViewBinding {
 
       // The local is named rootView_ so it does not clash with the method parameter. This child is
       // searched for below the root like the other views.
-      id = ViewIds.rootView;
+      id = R.id.rootView;
       DialogContainerView rootView_ = ViewBindings.findChildViewById(rootView, id);
       if (rootView_ == null) {
         break missingId;
       }
 
-      id = ViewIds.tag_min;
+      id = R.id.tag_min;
       TextView tagMin = ViewBindings.findChildViewById(rootView, id);
       if (tagMin == null) {
         break missingId;
       }
 
-      id = ViewIds.timing_10_container;
+      id = R.id.timing_10_container;
       ConstraintLayout timing10Container = ViewBindings.findChildViewById(rootView, id);
       if (timing10Container == null) {
         break missingId;
       }
 
-      id = ViewIds.timing_20_container;
+      id = R.id.timing_20_container;
       ConstraintLayout timing20Container = ViewBindings.findChildViewById(rootView, id);
       if (timing20Container == null) {
         break missingId;
       }
 
-      id = ViewIds.timing_30_container;
+      id = R.id.timing_30_container;
       ConstraintLayout timing30Container = ViewBindings.findChildViewById(rootView, id);
       if (timing30Container == null) {
         break missingId;
       }
 
-      id = ViewIds.timing_60_container;
+      id = R.id.timing_60_container;
       ConstraintLayout timing60Container = ViewBindings.findChildViewById(rootView, id);
       if (timing60Container == null) {
         break missingId;
       }
 
-      id = ViewIds.timing_close_container;
+      id = R.id.timing_close_container;
       ConstraintLayout timingCloseContainer = ViewBindings.findChildViewById(rootView, id);
       if (timingCloseContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.timing_content;
+      id = R.id.timing_content;
       ConstraintLayout timingContent = ViewBindings.findChildViewById(rootView, id);
       if (timingContent == null) {
         break missingId;
       }
 
-      id = ViewIds.timing_user_defined_container;
+      id = R.id.timing_user_defined_container;
       ConstraintLayout timingUserDefinedContainer = ViewBindings.findChildViewById(rootView, id);
       if (timingUserDefinedContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_1;
+      id = R.id.tv_1;
       TextView tv1 = ViewBindings.findChildViewById(rootView, id);
       if (tv1 == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_2;
+      id = R.id.tv_2;
       TextView tv2 = ViewBindings.findChildViewById(rootView, id);
       if (tv2 == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_3;
+      id = R.id.tv_3;
       TextView tv3 = ViewBindings.findChildViewById(rootView, id);
       if (tv3 == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_4;
+      id = R.id.tv_4;
       TextView tv4 = ViewBindings.findChildViewById(rootView, id);
       if (tv4 == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_5;
+      id = R.id.tv_5;
       TextView tv5 = ViewBindings.findChildViewById(rootView, id);
       if (tv5 == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_6;
+      id = R.id.tv_6;
       TextView tv6 = ViewBindings.findChildViewById(rootView, id);
       if (tv6 == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_add_title;
+      id = R.id.tv_add_title;
       TextView tvAddTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvAddTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.wheel_min;
+      id = R.id.wheel_min;
       WheelView wheelMin = ViewBindings.findChildViewById(rootView, id);
       if (wheelMin == null) {
         break missingId;

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.bigkoo.pickerview.lib.WheelView;
 import com.zenritec.recite.R;
-import com.zenritec.recite.R.ViewIds;
 import com.zenritec.recite.widget.dialog.component.DialogButtonView;
 import com.zenritec.recite.widget.dialog.component.DialogContainerView;
 import com.zenritec.recite.widget.dialog.component.DialogTitleView;
@@ -85,31 +84,31 @@ public final class DialogUserAgeBinding implements ViewBinding {
     // Looks up each required view in turn; the first missing one is reported by its ID.
     int id;
     missingId: {
-      id = ViewIds.dialog_button;
+      id = R.id.dialog_button;
       DialogButtonView dialogButton = ViewBindings.findChildViewById(rootView, id);
       if (dialogButton == null) {
         break missingId;
       }
 
-      id = ViewIds.dialog_title;
+      id = R.id.dialog_title;
       DialogTitleView dialogTitle = ViewBindings.findChildViewById(rootView, id);
       if (dialogTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.rootView;
+      id = R.id.rootView;
       DialogContainerView rootView_ = ViewBindings.findChildViewById(rootView, id);
       if (rootView_ == null) {
         break missingId;
       }
 
-      id = ViewIds.tag_min;
+      id = R.id.tag_min;
       TextView tagMin = ViewBindings.findChildViewById(rootView, id);
       if (tagMin == null) {
         break missingId;
       }
 
-      id = ViewIds.wheel_min;
+      id = R.id.wheel_min;
       WheelView wheelMin = ViewBindings.findChildViewById(rootView, id);
       if (wheelMin == null) {
         break missingId;

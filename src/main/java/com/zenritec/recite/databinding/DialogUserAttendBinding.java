@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zenritec.recite.R;
-import com.zenritec.recite.R.ViewIds;
 import com.zenritec.recite.widget.BtnTextView;
 import com.zenritec.recite.widget.dialog.component.DialogContainerView;
 
@@ -68,13 +67,13 @@ public final class DialogUserAttendBinding implements ViewBinding {
     // Looks up each required view in turn; the first missing one is reported by its ID.
     int id;
     missingId: {
-      id = ViewIds.btn_attend;
+      id = R.id.btn_attend;
       BtnTextView btnAttend = ViewBindings.findChildViewById(rootView, id);
       if (btnAttend == null) {
         break missingId;
       }
 
-      id = ViewIds.rootView;
+      id = R.id.rootView;
       DialogContainerView rootView_ = ViewBindings.findChildViewById(rootView, id);
       if (rootView_ == null) {
         break missingId;

@@ -71,7 +71,7 @@ public final class DialogUserInfoBinding implements ViewBinding {
   public final LottieAnimationView lottie;
 
   /**
-   * The child whose id is R.ViewIds.rootView, a DialogContainerView inside the root. It is not the
+   * The child whose id is R.id.rootView, a DialogContainerView inside the root. It is not the
    * view getRoot returns.
    */
   @NonNull
@@ -197,73 +197,73 @@ public final class DialogUserInfoBinding implements ViewBinding {
     // Lookups run in a fixed order, so when several ids are missing only the first in this order
     // is reported. Reordering them changes which id the exception names.
     missingId: {
-      id = R.ViewIds.border_view;
+      id = R.id.border_view;
       View borderView = ViewBindings.findChildViewById(rootView, id);
       if (borderView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content;
+      id = R.id.content;
       TextView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.ViewIds.error_layout;
+      id = R.id.error_layout;
       LinearLayout errorLayout = ViewBindings.findChildViewById(rootView, id);
       if (errorLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ic_loading;
+      id = R.id.ic_loading;
       ImageView icLoading = ViewBindings.findChildViewById(rootView, id);
       if (icLoading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_avatar;
+      id = R.id.img_avatar;
       UserHeaderView imgAvatar = ViewBindings.findChildViewById(rootView, id);
       if (imgAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_gender;
+      id = R.id.img_gender;
       ImageView imgGender = ViewBindings.findChildViewById(rootView, id);
       if (imgGender == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_heart_numb;
+      id = R.id.img_heart_numb;
       ImageView imgHeartNumb = ViewBindings.findChildViewById(rootView, id);
       if (imgHeartNumb == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_vip_top_bg;
+      id = R.id.iv_vip_top_bg;
       ImageView ivVipTopBg = ViewBindings.findChildViewById(rootView, id);
       if (ivVipTopBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_appraise_container;
+      id = R.id.ll_appraise_container;
       LinearLayout llAppraiseContainer = ViewBindings.findChildViewById(rootView, id);
       if (llAppraiseContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_user_desc;
+      id = R.id.ll_user_desc;
       LinearLayout llUserDesc = ViewBindings.findChildViewById(rootView, id);
       if (llUserDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_user_info;
+      id = R.id.ll_user_info;
       LinearLayout llUserInfo = ViewBindings.findChildViewById(rootView, id);
       if (llUserInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lottie;
+      id = R.id.lottie;
       LottieAnimationView lottie = ViewBindings.findChildViewById(rootView, id);
       if (lottie == null) {
         break missingId;
@@ -272,79 +272,79 @@ public final class DialogUserInfoBinding implements ViewBinding {
       // The local is called containerView because rootView already names the method parameter.
       // findChildViewById searches the descendants of rootView, so the root's own id would not
       // match here.
-      id = R.ViewIds.rootView;
+      id = R.id.rootView;
       DialogContainerView containerView = ViewBindings.findChildViewById(rootView, id);
       if (containerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shimmer_layout;
+      id = R.id.shimmer_layout;
       ShimmerFrameLayout shimmerLayout = ViewBindings.findChildViewById(rootView, id);
       if (shimmerLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status_layout;
+      id = R.id.status_layout;
       FrameLayout statusLayout = ViewBindings.findChildViewById(rootView, id);
       if (statusLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_btn;
+      id = R.id.tv_btn;
       TextView tvBtn = ViewBindings.findChildViewById(rootView, id);
       if (tvBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_contribution_like;
+      id = R.id.tv_contribution_like;
       TextView tvContributionLike = ViewBindings.findChildViewById(rootView, id);
       if (tvContributionLike == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_has_inspiration;
+      id = R.id.tv_has_inspiration;
       TextView tvHasInspiration = ViewBindings.findChildViewById(rootView, id);
       if (tvHasInspiration == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_has_jigsaw;
+      id = R.id.tv_has_jigsaw;
       TextView tvHasJigsaw = ViewBindings.findChildViewById(rootView, id);
       if (tvHasJigsaw == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_has_learn_day;
+      id = R.id.tv_has_learn_day;
       TextView tvHasLearnDay = ViewBindings.findChildViewById(rootView, id);
       if (tvHasLearnDay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_has_learn_word;
+      id = R.id.tv_has_learn_word;
       TextView tvHasLearnWord = ViewBindings.findChildViewById(rootView, id);
       if (tvHasLearnWord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_heart_numb;
+      id = R.id.tv_heart_numb;
       TextView tvHeartNumb = ViewBindings.findChildViewById(rootView, id);
       if (tvHeartNumb == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_identity;
+      id = R.id.tv_identity;
       TextView tvIdentity = ViewBindings.findChildViewById(rootView, id);
       if (tvIdentity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_retry;
+      id = R.id.tv_retry;
       BtnTextView tvRetry = ViewBindings.findChildViewById(rootView, id);
       if (tvRetry == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_user_name;
+      id = R.id.tv_user_name;
       UserNameView tvUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;

@@ -88,19 +88,19 @@ public final class DialogUserSexBinding implements ViewBinding {
     // Looks up every required child; on the first missing one, breaks out with its id.
     int id;
     missingId: {
-      id = R.ViewIds.container_user_defined_timing;
+      id = R.id.container_user_defined_timing;
       ConstraintLayout containerUserDefinedTiming = ViewBindings.findChildViewById(rootView, id);
       if (containerUserDefinedTiming == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dialog_button;
+      id = R.id.dialog_button;
       DialogButtonView dialogButton = ViewBindings.findChildViewById(rootView, id);
       if (dialogButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dialog_title;
+      id = R.id.dialog_title;
       DialogTitleView dialogTitle = ViewBindings.findChildViewById(rootView, id);
       if (dialogTitle == null) {
         break missingId;
@@ -108,13 +108,13 @@ public final class DialogUserSexBinding implements ViewBinding {
 
       // containerView avoids clashing with the parameter name. The lookup searches below rootView,
       // never rootView itself.
-      id = R.ViewIds.rootView;
+      id = R.id.rootView;
       DialogContainerView containerView = ViewBindings.findChildViewById(rootView, id);
       if (containerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wheel_min;
+      id = R.id.wheel_min;
       WheelView wheelMin = ViewBindings.findChildViewById(rootView, id);
       if (wheelMin == null) {
         break missingId;

@@ -71,19 +71,19 @@ public final class DialogWordCardShareBinding implements ViewBinding {
     // Lookups run in field order. The first absent view breaks out while id still holds its id, so
     // only that view is reported.
     missingId: {
-      id = R.ViewIds.iv_card;
+      id = R.id.iv_card;
       ShapeableImageView ivCard = ViewBindings.findChildViewById(rootView, id);
       if (ivCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loading;
+      id = R.id.loading;
       LottieAnimationView loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.share_view;
+      id = R.id.share_view;
       ShareGroupView shareView = ViewBindings.findChildViewById(rootView, id);
       if (shareView == null) {
         break missingId;

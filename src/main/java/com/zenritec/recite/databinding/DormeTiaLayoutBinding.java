@@ -69,19 +69,19 @@ public final class DormeTiaLayoutBinding implements ViewBinding {
     int id;
     // Stops at the first absent view, and id then names that view in the exception.
     missingId: {
-      id = R.ViewIds.fast_key_rv;
+      id = R.id.fast_key_rv;
       RecyclerView dormeTiaRv = ViewBindings.findChildViewById(rootView, id);
       if (dormeTiaRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_left_tip;
+      id = R.id.tv_left_tip;
       TextView tvLeftTip = ViewBindings.findChildViewById(rootView, id);
       if (tvLeftTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_right_tip;
+      id = R.id.tv_right_tip;
       TextView tvRightTip = ViewBindings.findChildViewById(rootView, id);
       if (tvRightTip == null) {
         break missingId;

@@ -74,13 +74,13 @@ public final class EditTxtBinding implements ViewBinding {
     // Only the first missing view in this order is named in the exception; later ones are not
     // checked.
     missingId: {
-      id = R.ViewIds.current_txt_num;
+      id = R.id.current_txt_num;
       TextView currentTxtNum = ViewBindings.findChildViewById(rootView, id);
       if (currentTxtNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edit_txt;
+      id = R.id.edit_txt;
       PastEditText editTxt = ViewBindings.findChildViewById(rootView, id);
       if (editTxt == null) {
         break missingId;
@@ -90,7 +90,7 @@ public final class EditTxtBinding implements ViewBinding {
       // rootView. It never triggers the missing-view exception.
       LinearLayout editTxtHolder = (LinearLayout) rootView;
 
-      id = R.ViewIds.tv_clear_all;
+      id = R.id.tv_clear_all;
       TextView tvClearAll = ViewBindings.findChildViewById(rootView, id);
       if (tvClearAll == null) {
         break missingId;

@@ -105,19 +105,19 @@ public final class EditTxtPreBinding implements ViewBinding {
     // Lookups go in field order and stop at the first absent view. If several are missing, only
     // the earliest appears in the message; btn_export is checked first.
     missingId: {
-      id = R.ViewIds.btn_export;
+      id = R.id.btn_export;
       CardView btnExport = ViewBindings.findChildViewById(rootView, id);
       if (btnExport == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_submit;
+      id = R.id.btn_submit;
       BtnTextView btnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edit_txt_content_wrapper;
+      id = R.id.edit_txt_content_wrapper;
       LinearLayout editTxtContentWrapper = ViewBindings.findChildViewById(rootView, id);
       if (editTxtContentWrapper == null) {
         break missingId;
@@ -127,37 +127,37 @@ public final class EditTxtPreBinding implements ViewBinding {
       // previous lookup's value.
       LinearLayout editTxtHolder = (LinearLayout) rootView;
 
-      id = R.ViewIds.rv_edit;
+      id = R.id.rv_edit;
       RecyclerView rvEdit = ViewBindings.findChildViewById(rootView, id);
       if (rvEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_bar;
+      id = R.id.title_bar;
       ConstraintLayout titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_left_image;
+      id = R.id.top_left_image;
       ImageView topLeftImage = ViewBindings.findChildViewById(rootView, id);
       if (topLeftImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_title_text;
+      id = R.id.top_title_text;
       TextView topTitleText = ViewBindings.findChildViewById(rootView, id);
       if (topTitleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_addtxt;
+      id = R.id.tv_addtxt;
       TextView tvAddtxt = ViewBindings.findChildViewById(rootView, id);
       if (tvAddtxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_edit;
+      id = R.id.tv_edit;
       TextView tvEdit = ViewBindings.findChildViewById(rootView, id);
       if (tvEdit == null) {
         break missingId;

@@ -72,25 +72,25 @@ public final class EditTxtPreItemBinding implements ViewBinding {
     // The first view missing in this order is the one reported, and the views after it are not
     // checked.
     missingId: {
-      id = R.ViewIds.img_del;
+      id = R.id.img_del;
       ImageView imgDel = ViewBindings.findChildViewById(rootView, id);
       if (imgDel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_num;
+      id = R.id.tv_num;
       TextView tvNum = ViewBindings.findChildViewById(rootView, id);
       if (tvNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_num99;
+      id = R.id.tv_num99;
       TextView tvNum99 = ViewBindings.findChildViewById(rootView, id);
       if (tvNum99 == null) {
         break missingId;

@@ -79,19 +79,19 @@ public final class FastToPositionBinding implements ViewBinding {
       // with ClassCastException when the root is not a LinearLayout.
       LinearLayout fastToPositionContainer = (LinearLayout) rootView;
 
-      id = R.ViewIds.img_position;
+      id = R.id.img_position;
       ImageView imgPosition = ViewBindings.findChildViewById(rootView, id);
       if (imgPosition == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_fast_prefix;
+      id = R.id.tv_fast_prefix;
       TextView tvFastPrefix = ViewBindings.findChildViewById(rootView, id);
       if (tvFastPrefix == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_word;
+      id = R.id.tv_word;
       TextView tvWord = ViewBindings.findChildViewById(rootView, id);
       if (tvWord == null) {
         break missingId;

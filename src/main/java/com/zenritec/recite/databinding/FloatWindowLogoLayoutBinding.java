@@ -59,7 +59,7 @@ public final class FloatWindowLogoLayoutBinding implements ViewBinding {
     // The root view itself serves as the container.
     FrameLayout container = (FrameLayout) rootView;
 
-    int id = R.ViewIds.logo;
+    int id = R.id.logo;
     // Only logo is required. If it is absent, the exception message carries its full resource
     // name.
     ImageView logo = ViewBindings.findChildViewById(rootView, id);

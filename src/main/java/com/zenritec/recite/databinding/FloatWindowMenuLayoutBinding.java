@@ -61,13 +61,13 @@ public final class FloatWindowMenuLayoutBinding implements ViewBinding {
     // Each lookup sets id before searching, so breaking out reports the first missing view. Later
     // views are not searched once one is missing.
     missingId: {
-      id = R.ViewIds.iv_mnemonic;
+      id = R.id.iv_mnemonic;
       ImageView ivMnemonic = ViewBindings.findChildViewById(rootView, id);
       if (ivMnemonic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_word_list;
+      id = R.id.iv_word_list;
       ImageView ivWordList = ViewBindings.findChildViewById(rootView, id);
       if (ivWordList == null) {
         break missingId;

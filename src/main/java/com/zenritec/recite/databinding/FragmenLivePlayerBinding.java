@@ -82,19 +82,19 @@ public final class FragmenLivePlayerBinding implements ViewBinding {
     // Lookups run in order: live video, loading, controller container, status layout. The first
     // missing one is named in the exception.
     missingId: {
-      id = R.ViewIds.live_video_view;
+      id = R.id.live_video_view;
       LiveVideoProxyView liveVideoView = ViewBindings.findChildViewById(rootView, id);
       if (liveVideoView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loading;
+      id = R.id.loading;
       SupportLottieAnimationView loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_controller_container;
+      id = R.id.rl_controller_container;
       FrameLayout rlControllerContainer = ViewBindings.findChildViewById(rootView, id);
       if (rlControllerContainer == null) {
         break missingId;
@@ -104,7 +104,7 @@ public final class FragmenLivePlayerBinding implements ViewBinding {
       // ClassCastException even when status_layout is also missing.
       ConstraintLayout rootView1 = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.status_layout;
+      id = R.id.status_layout;
       StatusLayout statusLayout = ViewBindings.findChildViewById(rootView, id);
       if (statusLayout == null) {
         break missingId;

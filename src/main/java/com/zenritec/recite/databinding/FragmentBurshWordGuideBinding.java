@@ -76,13 +76,13 @@ public final class FragmentBurshWordGuideBinding implements ViewBinding {
     // Views are checked in the order btn_start, cl_tip, icon_good, tv_brush_tip_content,
     // tv_brush_tip_title. Only the first missing ID reaches the exception message.
     missingId: {
-      id = R.ViewIds.btn_start;
+      id = R.id.btn_start;
       TextView btnStart = ViewBindings.findChildViewById(rootView, id);
       if (btnStart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_tip;
+      id = R.id.cl_tip;
       // Only descendants of rootView are searched. A view carrying this ID on the root itself
       // would not be found.
       ConstraintLayout clTip = ViewBindings.findChildViewById(rootView, id);
@@ -90,19 +90,19 @@ public final class FragmentBurshWordGuideBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.icon_good;
+      id = R.id.icon_good;
       ImageView iconGood = ViewBindings.findChildViewById(rootView, id);
       if (iconGood == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_brush_tip_content;
+      id = R.id.tv_brush_tip_content;
       TextView tvBrushTipContent = ViewBindings.findChildViewById(rootView, id);
       if (tvBrushTipContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_brush_tip_title;
+      id = R.id.tv_brush_tip_title;
       TextView tvBrushTipTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvBrushTipTitle == null) {
         break missingId;

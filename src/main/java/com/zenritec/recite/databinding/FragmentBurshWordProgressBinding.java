@@ -149,7 +149,7 @@ public final class FragmentBurshWordProgressBinding implements ViewBinding {
     // lookup, so after a break it still holds the ID that was not found, and the error message
     // names that view.
     missingId: {
-      id = R.ViewIds.btn_continue;
+      id = R.id.btn_continue;
       // Lookups run in field order and stop at the first miss, so only one absent ID is reported
       // even when several are missing. A view found under this ID but of another class fails the
       // cast with ClassCastException.
@@ -158,64 +158,64 @@ public final class FragmentBurshWordProgressBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.btn_open_right;
+      id = R.id.btn_open_right;
       TextView btnOpenRight = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnOpenRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_other;
+      id = R.id.btn_other;
       TextView btnOther = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnOther == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_reset;
+      id = R.id.btn_reset;
       TextView btnReset = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnReset == null) {
         break missingId;
       }
 
-      id = R.ViewIds.container_below_card;
+      id = R.id.container_below_card;
       CustomShadowLayout containerBelowCard =
           (CustomShadowLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerBelowCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.container_card;
+      id = R.id.container_card;
       CustomShadowLayout containerCard =
           (CustomShadowLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.container_progress;
+      id = R.id.container_progress;
       ConstraintLayout containerProgress =
           (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_cover;
+      id = R.id.iv_cover;
       SimpleDraweeView ivCover = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_bottom_share;
+      id = R.id.ll_bottom_share;
       LinearLayout llBottomShare = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBottomShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_brush_op;
+      id = R.id.ll_brush_op;
       LinearLayout llBrushOp = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBrushOp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress;
+      id = R.id.progress;
       MyProgressBar progress = (MyProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
@@ -226,43 +226,43 @@ public final class FragmentBurshWordProgressBinding implements ViewBinding {
       // ConstraintLayout, this throws ClassCastException instead of the missing-view error.
       ConstraintLayout rootBrushProg = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.tv_book_name;
+      id = R.id.tv_book_name;
       TextView tvBookName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBookName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_brush_word_time;
+      id = R.id.tv_brush_word_time;
       TextView tvBrushWordTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBrushWordTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_buy_now_small;
+      id = R.id.tv_buy_now_small;
       TextView tvBuyNowSmall = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBuyNowSmall == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_progress;
+      id = R.id.tv_progress;
       TextView tvProgress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_progress_percent;
+      id = R.id.tv_progress_percent;
       TextView tvProgressPercent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProgressPercent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_share_unlock;
+      id = R.id.tv_share_unlock;
       TextView tvShareUnlock = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShareUnlock == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_used_time;
+      id = R.id.tv_used_time;
       TextView tvUsedTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUsedTime == null) {
         break missingId;

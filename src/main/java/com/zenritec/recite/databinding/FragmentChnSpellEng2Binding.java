@@ -164,13 +164,13 @@ public final class FragmentChnSpellEng2Binding implements ViewBinding {
     // on break it identifies exactly the view that was absent. Lookups follow field order and stop
     // at the first miss.
     missingId: {
-      id = R.ViewIds.bt_commit;
+      id = R.id.bt_commit;
       TextView btCommit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btCommit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_input;
+      id = R.id.et_input;
       // The cast requires this exact widget class. A plain EditText under this ID would be found
       // and then fail with ClassCastException before the null check runs.
       AppCompatEditText etInput = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
@@ -178,7 +178,7 @@ public final class FragmentChnSpellEng2Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.guideline;
+      id = R.id.guideline;
       // The Guideline only positions other children, yet it is still mandatory here. Removing it
       // from the layout makes bind() throw.
       Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
@@ -186,52 +186,52 @@ public final class FragmentChnSpellEng2Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.iv_input_tips;
+      id = R.id.iv_input_tips;
       TextView ivInputTips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ivInputTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_play;
+      id = R.id.iv_play;
       AppCompatImageView ivPlay = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPlay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_chn_spell_error_tip;
+      id = R.id.ll_chn_spell_error_tip;
       LinearLayout llChnSpellErrorTip = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llChnSpellErrorTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_voice_play_tip;
+      id = R.id.ll_voice_play_tip;
       LinearLayoutCompat llVoicePlayTip =
           (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (llVoicePlayTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_voice_tip;
+      id = R.id.ll_voice_tip;
       LinearLayoutCompat llVoiceTip =
           (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (llVoiceTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lottie_study_result;
+      id = R.id.lottie_study_result;
       LottieAnimationView lottieStudyResult =
           (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (lottieStudyResult == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_bottom;
+      id = R.id.rl_bottom;
       RelativeLayout rlBottom = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_voice_tip;
+      id = R.id.rl_voice_tip;
       RelativeLayout rlVoiceTip = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlVoiceTip == null) {
         break missingId;
@@ -242,59 +242,59 @@ public final class FragmentChnSpellEng2Binding implements ViewBinding {
       // ConstraintLayout, this cast throws ClassCastException instead of the missing-view error.
       ConstraintLayout rootLayoutChnSpell = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.sv_input;
+      id = R.id.sv_input;
       MyScrollView svInput = (MyScrollView) ViewBindings.findChildViewById(rootView, id);
       if (svInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_layout;
+      id = R.id.top_layout;
       ConstraintLayout topLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (topLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_card;
+      id = R.id.tv_card;
       AppCompatTextView tvCard = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_chn_spell_error_tip;
+      id = R.id.tv_chn_spell_error_tip;
       AppCompatTextView tvChnSpellErrorTip =
           (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvChnSpellErrorTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_content_interpretation;
+      id = R.id.tv_content_interpretation;
       AppCompatTextView tvContentInterpretation =
           (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContentInterpretation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_input;
+      id = R.id.tv_input;
       AppCompatTextView tvInput = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_phonetic;
+      id = R.id.tv_phonetic;
       AppCompatTextView tvPhonetic =
           (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPhonetic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_voice_play_tip;
+      id = R.id.tv_voice_play_tip;
       AppCompatTextView tvVoicePlayTip =
           (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVoicePlayTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_voice_tip;
+      id = R.id.tv_voice_tip;
       AppCompatTextView tvVoiceTip =
           (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVoiceTip == null) {

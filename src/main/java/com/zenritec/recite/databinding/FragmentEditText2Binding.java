@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zenritec.recite.R;
-import com.zenritec.recite.R.ViewIds;
 import com.zenritec.recite.widget.BtnTextView;
 
 /**
@@ -83,13 +82,13 @@ public final class FragmentEditText2Binding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = ViewIds.btn_submit;
+      id = R.id.btn_submit;
       BtnTextView btnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
-      id = ViewIds.llt_edit;
+      id = R.id.llt_edit;
       // The included layout is fetched as a plain View, because only its root carries the llt_edit
       // id. The null check covers that root alone.
       View llt_edit = ViewBindings.findChildViewById(rootView, id);
@@ -104,19 +103,19 @@ public final class FragmentEditText2Binding implements ViewBinding {
       // ConstraintLayout throws ClassCastException here, before title_bar is checked.
       ConstraintLayout rootView_ = (ConstraintLayout) rootView;
 
-      id = ViewIds.title_bar;
+      id = R.id.title_bar;
       ConstraintLayout titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = ViewIds.top_left_image;
+      id = R.id.top_left_image;
       ImageView topLeftImage = ViewBindings.findChildViewById(rootView, id);
       if (topLeftImage == null) {
         break missingId;
       }
 
-      id = ViewIds.top_title_text;
+      id = R.id.top_title_text;
       TextView topTitleText = ViewBindings.findChildViewById(rootView, id);
       if (topTitleText == null) {
         break missingId;

@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zenritec.recite.R;
-import com.zenritec.recite.R.ViewIds;
 import com.zenritec.recite.ui.learnnew.fast.FastLearnView;
 import com.zenritec.recite.ui.learnnew.scene.SceneLearnView;
 import com.zenritec.recite.ui.learnnew.widget.SimpleCardBgView;
@@ -159,73 +158,73 @@ public final class FragmentEntryTestBinding implements ViewBinding {
     // Lookups run in this fixed order and stop at the first null. Reordering them changes which id
     // an error names when several views are missing.
     missingId: {
-      id = ViewIds.bottom_view_bg;
+      id = R.id.bottom_view_bg;
       ConstraintLayout bottomViewBg = ViewBindings.findChildViewById(rootView, id);
       if (bottomViewBg == null) {
         break missingId;
       }
 
-      id = ViewIds.bottom_view_bg_one;
+      id = R.id.bottom_view_bg_one;
       View bottomViewBgOne = ViewBindings.findChildViewById(rootView, id);
       if (bottomViewBgOne == null) {
         break missingId;
       }
 
-      id = ViewIds.bottom_view_bg_two;
+      id = R.id.bottom_view_bg_two;
       View bottomViewBgTwo = ViewBindings.findChildViewById(rootView, id);
       if (bottomViewBgTwo == null) {
         break missingId;
       }
 
-      id = ViewIds.cl_next_container;
+      id = R.id.cl_next_container;
       ConstraintLayout clNextContainer = ViewBindings.findChildViewById(rootView, id);
       if (clNextContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.content_container;
+      id = R.id.content_container;
       ConstraintLayout contentContainer = ViewBindings.findChildViewById(rootView, id);
       if (contentContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.entry_test_player;
+      id = R.id.entry_test_player;
       PWPlayerView entryTestPlayer = ViewBindings.findChildViewById(rootView, id);
       if (entryTestPlayer == null) {
         break missingId;
       }
 
-      id = ViewIds.fast_learn_view;
+      id = R.id.fast_learn_view;
       FastLearnView fastLearnView = ViewBindings.findChildViewById(rootView, id);
       if (fastLearnView == null) {
         break missingId;
       }
 
-      id = ViewIds.fl_next_container;
+      id = R.id.fl_next_container;
       FrameLayout flNextContainer = ViewBindings.findChildViewById(rootView, id);
       if (flNextContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.fl_option_left_container;
+      id = R.id.fl_option_left_container;
       FrameLayout flOptionLeftContainer = ViewBindings.findChildViewById(rootView, id);
       if (flOptionLeftContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.fl_option_right_container;
+      id = R.id.fl_option_right_container;
       FrameLayout flOptionRightContainer = ViewBindings.findChildViewById(rootView, id);
       if (flOptionRightContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.learn_bg;
+      id = R.id.learn_bg;
       SimpleCardBgView learnBg = ViewBindings.findChildViewById(rootView, id);
       if (learnBg == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_not_remember;
+      id = R.id.ll_not_remember;
       LinearLayout llNotRemember = ViewBindings.findChildViewById(rootView, id);
       if (llNotRemember == null) {
         break missingId;
@@ -233,37 +232,37 @@ public final class FragmentEntryTestBinding implements ViewBinding {
 
       // A ConstraintLayout Group is looked up like any other view, and a missing one fails bind
       // the same way.
-      id = ViewIds.player_group;
+      id = R.id.player_group;
       Group playerGroup = ViewBindings.findChildViewById(rootView, id);
       if (playerGroup == null) {
         break missingId;
       }
 
-      id = ViewIds.scene_learn_view;
+      id = R.id.scene_learn_view;
       SceneLearnView sceneLearnView = ViewBindings.findChildViewById(rootView, id);
       if (sceneLearnView == null) {
         break missingId;
       }
 
-      id = ViewIds.simple_card_container;
+      id = R.id.simple_card_container;
       FrameLayout simpleCardContainer = ViewBindings.findChildViewById(rootView, id);
       if (simpleCardContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.top_view_bg;
+      id = R.id.top_view_bg;
       View topViewBg = ViewBindings.findChildViewById(rootView, id);
       if (topViewBg == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_next;
+      id = R.id.tv_next;
       TextView tvNext = ViewBindings.findChildViewById(rootView, id);
       if (tvNext == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_not_remember_1;
+      id = R.id.tv_not_remember_1;
       TextView tvNotRemember1 = ViewBindings.findChildViewById(rootView, id);
       if (tvNotRemember1 == null) {
         break missingId;
@@ -271,7 +270,7 @@ public final class FragmentEntryTestBinding implements ViewBinding {
 
       // Only the root of each included fast key layout carries this id, so the null check covers
       // that root and not its children.
-      id = ViewIds.v_left_dormeTia_next;
+      id = R.id.v_left_dormeTia_next;
       View vLeftDormeTiaNext = ViewBindings.findChildViewById(rootView, id);
       if (vLeftDormeTiaNext == null) {
         break missingId;
@@ -282,7 +281,7 @@ public final class FragmentEntryTestBinding implements ViewBinding {
 
       // This id must differ from v_left_dormeTia_next; otherwise both bindings would wrap the same
       // included root.
-      id = ViewIds.v_right_dormeTia_next;
+      id = R.id.v_right_dormeTia_next;
       View vRightDormeTiaNext = ViewBindings.findChildViewById(rootView, id);
       if (vRightDormeTiaNext == null) {
         break missingId;

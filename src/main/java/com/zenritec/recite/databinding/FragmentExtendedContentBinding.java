@@ -91,7 +91,7 @@ public final class FragmentExtendedContentBinding implements ViewBinding {
     // Each lookup stores its id before searching. A break out of this block reports exactly the
     // view that was absent, and later views are not checked.
     missingId: {
-      id = R.ViewIds.iv_title;
+      id = R.id.iv_title;
       ImageView ivTitle = ViewBindings.findChildViewById(rootView, id);
       if (ivTitle == null) {
         break missingId;
@@ -102,31 +102,31 @@ public final class FragmentExtendedContentBinding implements ViewBinding {
       // throws ClassCastException here.
       ConstraintLayout root = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.rv;
+      id = R.id.rv;
       RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status_layout;
+      id = R.id.status_layout;
       StatusLayout statusLayout = ViewBindings.findChildViewById(rootView, id);
       if (statusLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_bar;
+      id = R.id.title_bar;
       FrameLayout titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_left_image;
+      id = R.id.top_left_image;
       ImageView topLeftImage = ViewBindings.findChildViewById(rootView, id);
       if (topLeftImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_extend_title;
+      id = R.id.tv_extend_title;
       TextView tvExtendTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvExtendTitle == null) {
         break missingId;

@@ -134,13 +134,13 @@ public final class FragmentFaceToFaceResultBinding implements ViewBinding {
     // Lookups run in field order and stop at the first absent view. The id variable always holds
     // the id that failed, which is what the error reports.
     missingId: {
-      id = R.ViewIds.appbar;
+      id = R.id.appbar;
       AppBarLayout appbar = ViewBindings.findChildViewById(rootView, id);
       if (appbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.collapsing_toolbar;
+      id = R.id.collapsing_toolbar;
       CollapsingToolbarLayout collapsingToolbar = ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbar == null) {
         break missingId;
@@ -148,79 +148,79 @@ public final class FragmentFaceToFaceResultBinding implements ViewBinding {
 
       // A Guideline is checked like any other view, so removing it from the layout breaks binding
       // even though it draws nothing.
-      id = R.ViewIds.guide_line_top;
+      id = R.id.guide_line_top;
       Guideline guideLineTop = ViewBindings.findChildViewById(rootView, id);
       if (guideLineTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_center_avatar;
+      id = R.id.iv_center_avatar;
       ShapeableImageView ivCenterAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivCenterAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_top_avatar;
+      id = R.id.iv_top_avatar;
       ShapeableImageView ivTopAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivTopAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_avatar_container;
+      id = R.id.ll_avatar_container;
       LinearLayout llAvatarContainer = ViewBindings.findChildViewById(rootView, id);
       if (llAvatarContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_bottom;
+      id = R.id.ll_bottom;
       LinearLayout llBottom = ViewBindings.findChildViewById(rootView, id);
       if (llBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_bottom_container;
+      id = R.id.ll_bottom_container;
       LinearLayout llBottomContainer = ViewBindings.findChildViewById(rootView, id);
       if (llBottomContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lottie_avatar_bubble;
+      id = R.id.lottie_avatar_bubble;
       LottieAnimationView lottieAvatarBubble = ViewBindings.findChildViewById(rootView, id);
       if (lottieAvatarBubble == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lottie_braze;
+      id = R.id.lottie_braze;
       LottieAnimationView lottieBraze = ViewBindings.findChildViewById(rootView, id);
       if (lottieBraze == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_result;
+      id = R.id.rv_result;
       RecyclerView rvResult = ViewBindings.findChildViewById(rootView, id);
       if (rvResult == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_back;
+      id = R.id.tv_back;
       TextView tvBack = ViewBindings.findChildViewById(rootView, id);
       if (tvBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_check_report;
+      id = R.id.tv_check_report;
       TextView tvCheckReport = ViewBindings.findChildViewById(rootView, id);
       if (tvCheckReport == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_finished;
+      id = R.id.tv_finished;
       TextView tvFinished = ViewBindings.findChildViewById(rootView, id);
       if (tvFinished == null) {
         break missingId;

@@ -56,7 +56,7 @@ public final class FragmentFlowBinding implements ViewBinding {
   public static FragmentFlowBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.flow_content;
+      id = R.id.flow_content;
       FrameLayout flowContent = ViewBindings.findChildViewById(rootView, id);
       if (flowContent == null) {
         break missingId;

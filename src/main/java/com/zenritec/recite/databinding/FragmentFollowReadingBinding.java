@@ -100,44 +100,44 @@ public final class FragmentFollowReadingBinding implements ViewBinding {
     missingId: {
       // Views are resolved in this order, and the first one that is absent stops binding. Which id
       // is reported depends on this order.
-      id = R.ViewIds.cl_content_container;
+      id = R.id.cl_content_container;
       ConstraintLayout clContentContainer = ViewBindings.findChildViewById(rootView, id);
       if (clContentContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fsrv_content;
+      id = R.id.fsrv_content;
       FollowSpeechResultView fsrvContent = ViewBindings.findChildViewById(rootView, id);
       if (fsrvContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_video_learn_bg;
+      id = R.id.iv_video_learn_bg;
       ShapeableImageView ivVideoLearnBg = ViewBindings.findChildViewById(rootView, id);
       if (ivVideoLearnBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.learn_player_view;
+      id = R.id.learn_player_view;
       LearnPlayerView learnPlayerView = ViewBindings.findChildViewById(rootView, id);
       if (learnPlayerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_content_interpretation;
+      id = R.id.tv_content_interpretation;
       AppCompatTextView tvContentInterpretation = ViewBindings.findChildViewById(rootView, id);
       if (tvContentInterpretation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_word;
+      id = R.id.tv_word;
       AppCompatTextView tvWord = ViewBindings.findChildViewById(rootView, id);
       if (tvWord == null) {
         break missingId;
       }
 
       // The included layout is found by the id set on its include element, then bound on its own.
-      id = R.ViewIds.v_left_dormeTia;
+      id = R.id.v_left_dormeTia;
       View vLeftDormeTia = ViewBindings.findChildViewById(rootView, id);
       if (vLeftDormeTia == null) {
         break missingId;
@@ -146,7 +146,7 @@ public final class FragmentFollowReadingBinding implements ViewBinding {
       // error. That happens before any of the remaining views here are looked up.
       DormeTiaLayoutBinding binding_vLeftDormeTia = DormeTiaLayoutBinding.bind(vLeftDormeTia);
 
-      id = R.ViewIds.v_right_dormeTia;
+      id = R.id.v_right_dormeTia;
       View vRightDormeTia = ViewBindings.findChildViewById(rootView, id);
       if (vRightDormeTia == null) {
         break missingId;
@@ -155,7 +155,7 @@ public final class FragmentFollowReadingBinding implements ViewBinding {
       // its own view instance.
       DormeTiaLayoutBinding binding_vRightDormeTia = DormeTiaLayoutBinding.bind(vRightDormeTia);
 
-      id = R.ViewIds.word_view;
+      id = R.id.word_view;
       WordCaptionsWithGreenBgTextView2 wordView = ViewBindings.findChildViewById(rootView, id);
       if (wordView == null) {
         break missingId;

@@ -86,13 +86,13 @@ public final class FragmentFollowReadingQuestionBinding implements ViewBinding {
     // Each id is stored before its lookup, so breaking out reports the first absent view and skips
     // the rest.
     missingId: {
-      id = R.ViewIds.bottom_bar;
+      id = R.id.bottom_bar;
       ReadingBottomBar bottomBar = ViewBindings.findChildViewById(rootView, id);
       if (bottomBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_score;
+      id = R.id.iv_score;
       // The lookup result is cast to LottieAnimationView on assignment. If the layout declares
       // another view class under this id, binding fails with ClassCastException instead of the
       // missing-view error.
@@ -101,25 +101,25 @@ public final class FragmentFollowReadingQuestionBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.rv_dialog;
+      id = R.id.rv_dialog;
       RecyclerView rvDialog = ViewBindings.findChildViewById(rootView, id);
       if (rvDialog == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_question;
+      id = R.id.tv_question;
       WordClickTextView tvQuestion = ViewBindings.findChildViewById(rootView, id);
       if (tvQuestion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_question_below;
+      id = R.id.tv_question_below;
       TextView tvQuestionBelow = ViewBindings.findChildViewById(rootView, id);
       if (tvQuestionBelow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_teacher_explain;
+      id = R.id.tv_teacher_explain;
       TextView tvTeacherExplain = ViewBindings.findChildViewById(rootView, id);
       if (tvTeacherExplain == null) {
         break missingId;

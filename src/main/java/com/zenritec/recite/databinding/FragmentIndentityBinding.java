@@ -86,19 +86,19 @@ public final class FragmentIndentityBinding implements ViewBinding {
     // Stops at the first required view that is missing and reports its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.progress;
+      id = R.id.progress;
       ImageView progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_layout;
+      id = R.id.progress_layout;
       ConstraintLayout progressLayout = ViewBindings.findChildViewById(rootView, id);
       if (progressLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler;
+      id = R.id.recycler;
       RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;
@@ -108,13 +108,13 @@ public final class FragmentIndentityBinding implements ViewBinding {
       // ConstraintLayout fails with ClassCastException, even when those views are also missing.
       ConstraintLayout rootView1 = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.tv_des;
+      id = R.id.tv_des;
       AppCompatTextView tvDes = ViewBindings.findChildViewById(rootView, id);
       if (tvDes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

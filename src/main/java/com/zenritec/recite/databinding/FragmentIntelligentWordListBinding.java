@@ -64,13 +64,13 @@ public final class FragmentIntelligentWordListBinding implements ViewBinding {
     int id;
     missingId: {
       // rv_words is checked first, so if both views are absent the error names rv_words.
-      id = R.ViewIds.rv_words;
+      id = R.id.rv_words;
       RecyclerView rvWords = ViewBindings.findChildViewById(rootView, id);
       if (rvWords == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_hint_title;
+      id = R.id.tv_hint_title;
       TextView tvHintTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvHintTitle == null) {
         break missingId;

@@ -114,67 +114,67 @@ public final class FragmentLayoutFreeTrialBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order. The first absent id of the eleven is the one reported, and the
       // ids after it are never checked.
-      id = R.ViewIds.barrier_bottom;
+      id = R.id.barrier_bottom;
       Barrier barrierBottom = ViewBindings.findChildViewById(rootView, id);
       if (barrierBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.confirm;
+      id = R.id.confirm;
       AppCompatImageView confirm = ViewBindings.findChildViewById(rootView, id);
       if (confirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cost_time;
+      id = R.id.cost_time;
       TextView costTime = ViewBindings.findChildViewById(rootView, id);
       if (costTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_buy_now_small;
+      id = R.id.iv_buy_now_small;
       ImageView ivBuyNowSmall = ViewBindings.findChildViewById(rootView, id);
       if (ivBuyNowSmall == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_unit_testing;
+      id = R.id.iv_unit_testing;
       AppCompatImageView ivUnitTesting = ViewBindings.findChildViewById(rootView, id);
       if (ivUnitTesting == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_unlock;
+      id = R.id.layout_unlock;
       ClickEffectLayout layoutUnlock = ViewBindings.findChildViewById(rootView, id);
       if (layoutUnlock == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status_layout;
+      id = R.id.status_layout;
       StatusLayout statusLayout = ViewBindings.findChildViewById(rootView, id);
       if (statusLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_bar;
+      id = R.id.title_bar;
       TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_function;
+      id = R.id.tv_function;
       TextView tvFunction = ViewBindings.findChildViewById(rootView, id);
       if (tvFunction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_unit;
+      id = R.id.tv_unit;
       TextView tvUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvUnit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_unlock;
+      id = R.id.tv_unlock;
       TextView tvUnlock = ViewBindings.findChildViewById(rootView, id);
       if (tvUnlock == null) {
         break missingId;

@@ -120,31 +120,31 @@ public final class FragmentLearnBinding implements ViewBinding {
     missingId: {
       // Twelve lookups run in this order, and the first one to return null stops the rest. The
       // root's own id is never searched, because the root is taken directly by the cast below.
-      id = R.ViewIds.guide_space;
+      id = R.id.guide_space;
       Space guideSpace = ViewBindings.findChildViewById(rootView, id);
       if (guideSpace == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pull_down_header;
+      id = R.id.pull_down_header;
       PullDownHeader pullDownHeader = ViewBindings.findChildViewById(rootView, id);
       if (pullDownHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refresh_layout;
+      id = R.id.refresh_layout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.second_floor_content;
+      id = R.id.second_floor_content;
       // Lookups search all descendants of rootView, so these ids need not be direct children of
       // the root.
       FragmentContainerView secondFloorContent = ViewBindings.findChildViewById(rootView, id);
@@ -152,19 +152,19 @@ public final class FragmentLearnBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.second_floor_header;
+      id = R.id.second_floor_header;
       TwoLevelHeader secondFloorHeader = ViewBindings.findChildViewById(rootView, id);
       if (secondFloorHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_bottom_menu_guide;
+      id = R.id.tab_bottom_menu_guide;
       LinearLayout tabBottomMenuGuide = ViewBindings.findChildViewById(rootView, id);
       if (tabBottomMenuGuide == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_guide_1;
+      id = R.id.view_guide_1;
       // Because the target type is View, this check only tests presence. Any view type carrying
       // view_guide_1 passes.
       View viewGuide1 = ViewBindings.findChildViewById(rootView, id);
@@ -172,25 +172,25 @@ public final class FragmentLearnBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.view_guide_2;
+      id = R.id.view_guide_2;
       View viewGuide2 = ViewBindings.findChildViewById(rootView, id);
       if (viewGuide2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_guide_3;
+      id = R.id.view_guide_3;
       View viewGuide3 = ViewBindings.findChildViewById(rootView, id);
       if (viewGuide3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_guide_4;
+      id = R.id.view_guide_4;
       View viewGuide4 = ViewBindings.findChildViewById(rootView, id);
       if (viewGuide4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_guide_5;
+      id = R.id.view_guide_5;
       View viewGuide5 = ViewBindings.findChildViewById(rootView, id);
       if (viewGuide5 == null) {
         break missingId;

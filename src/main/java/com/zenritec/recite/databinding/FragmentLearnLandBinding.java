@@ -133,7 +133,7 @@ public final class FragmentLearnLandBinding implements ViewBinding {
     // not found.
     int id;
     missingId: {
-      id = R.ViewIds.guide_space;
+      id = R.id.guide_space;
       // The result is cast to the declared type. A view with this id but of another class throws
       // ClassCastException rather than yielding null.
       Space guideSpace = ViewBindings.findChildViewById(rootView, id);
@@ -141,73 +141,73 @@ public final class FragmentLearnLandBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.learn_bg_img_land;
+      id = R.id.learn_bg_img_land;
       SimpleDraweeView learnBgImgLand = ViewBindings.findChildViewById(rootView, id);
       if (learnBgImgLand == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pull_down_header;
+      id = R.id.pull_down_header;
       PullDownHeader pullDownHeader = ViewBindings.findChildViewById(rootView, id);
       if (pullDownHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refresh_layout;
+      id = R.id.refresh_layout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.second_floor_content;
+      id = R.id.second_floor_content;
       FragmentContainerView secondFloorContent = ViewBindings.findChildViewById(rootView, id);
       if (secondFloorContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.second_floor_header;
+      id = R.id.second_floor_header;
       TwoLevelHeader secondFloorHeader = ViewBindings.findChildViewById(rootView, id);
       if (secondFloorHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_bottom_menu_guide;
+      id = R.id.tab_bottom_menu_guide;
       LinearLayout tabBottomMenuGuide = ViewBindings.findChildViewById(rootView, id);
       if (tabBottomMenuGuide == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_guide_1;
+      id = R.id.view_guide_1;
       View viewGuide1 = ViewBindings.findChildViewById(rootView, id);
       if (viewGuide1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_guide_2;
+      id = R.id.view_guide_2;
       View viewGuide2 = ViewBindings.findChildViewById(rootView, id);
       if (viewGuide2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_guide_3;
+      id = R.id.view_guide_3;
       View viewGuide3 = ViewBindings.findChildViewById(rootView, id);
       if (viewGuide3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_guide_4;
+      id = R.id.view_guide_4;
       View viewGuide4 = ViewBindings.findChildViewById(rootView, id);
       if (viewGuide4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_guide_5;
+      id = R.id.view_guide_5;
       View viewGuide5 = ViewBindings.findChildViewById(rootView, id);
       if (viewGuide5 == null) {
         break missingId;

@@ -127,19 +127,19 @@ public final class FragmentLearntSummaryBinding implements ViewBinding {
   public static FragmentLearntSummaryBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.fl_bg_learnt_summary_bottom;
+      id = R.id.fl_bg_learnt_summary_bottom;
       FrameLayout flBgLearntSummaryBottom = ViewBindings.findChildViewById(rootView, id);
       if (flBgLearntSummaryBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_next;
+      id = R.id.iv_next;
       ImageView ivNext = ViewBindings.findChildViewById(rootView, id);
       if (ivNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_btn_container;
+      id = R.id.ll_btn_container;
       LinearLayout llBtnContainer = ViewBindings.findChildViewById(rootView, id);
       if (llBtnContainer == null) {
         break missingId;
@@ -147,19 +147,19 @@ public final class FragmentLearntSummaryBinding implements ViewBinding {
 
       // This id must inflate as MyRecyclerView here. A plain RecyclerView with this id fails the
       // cast with ClassCastException instead of breaking out.
-      id = R.ViewIds.recycler_view;
+      id = R.id.recycler_view;
       MyRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_next;
+      id = R.id.rl_next;
       RelativeLayout rlNext = ViewBindings.findChildViewById(rootView, id);
       if (rlNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shadow_ms_question;
+      id = R.id.shadow_ms_question;
       CustomShadowLayout shadowMsQuestion = ViewBindings.findChildViewById(rootView, id);
       if (shadowMsQuestion == null) {
         break missingId;
@@ -170,37 +170,37 @@ public final class FragmentLearntSummaryBinding implements ViewBinding {
       // therefore throws ClassCastException before the remaining views are checked.
       ConstraintLayout summaryRoot = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.tips_space;
+      id = R.id.tips_space;
       Space tipsSpace = ViewBindings.findChildViewById(rootView, id);
       if (tipsSpace == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_bar;
+      id = R.id.title_bar;
       TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_explain;
+      id = R.id.tv_explain;
       TextView tvExplain = ViewBindings.findChildViewById(rootView, id);
       if (tvExplain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_next;
+      id = R.id.tv_next;
       TextView tvNext = ViewBindings.findChildViewById(rootView, id);
       if (tvNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_question_badge;
+      id = R.id.tv_question_badge;
       TextView tvQuestionBadge = ViewBindings.findChildViewById(rootView, id);
       if (tvQuestionBadge == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_guide_line;
+      id = R.id.v_guide_line;
       View vGuideLine = ViewBindings.findChildViewById(rootView, id);
       if (vGuideLine == null) {
         break missingId;

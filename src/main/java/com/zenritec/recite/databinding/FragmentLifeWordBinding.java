@@ -188,7 +188,7 @@ public final class FragmentLifeWordBinding implements ViewBinding {
     missingId: {
       // Lookups run in this order. When several views are missing, only the first in this order is
       // named in the error.
-      id = R.ViewIds.appbar;
+      id = R.id.appbar;
       // Searches the descendants of rootView. If rootView is not a ViewGroup nothing is found, and
       // this first check fails.
       AppBarLayout appbar = ViewBindings.findChildViewById(rootView, id);
@@ -196,145 +196,145 @@ public final class FragmentLifeWordBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.bg_header;
+      id = R.id.bg_header;
       SupportImageView bgHeader = ViewBindings.findChildViewById(rootView, id);
       if (bgHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_content_container;
+      id = R.id.cl_content_container;
       ConstraintLayout clContentContainer = ViewBindings.findChildViewById(rootView, id);
       if (clContentContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content_container;
+      id = R.id.content_container;
       CoordinatorLayout contentContainer = ViewBindings.findChildViewById(rootView, id);
       if (contentContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.empty;
+      id = R.id.empty;
       EmptyLayout empty = ViewBindings.findChildViewById(rootView, id);
       if (empty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon_title_right;
+      id = R.id.icon_title_right;
       ImageView iconTitleRight = ViewBindings.findChildViewById(rootView, id);
       if (iconTitleRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_add_resource;
+      id = R.id.img_add_resource;
       ImageView imgAddResource = ViewBindings.findChildViewById(rootView, id);
       if (imgAddResource == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_back;
+      id = R.id.img_back;
       ImageView imgBack = ViewBindings.findChildViewById(rootView, id);
       if (imgBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_edit;
+      id = R.id.img_edit;
       ImageView imgEdit = ViewBindings.findChildViewById(rootView, id);
       if (imgEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.index_bar;
+      id = R.id.index_bar;
       IndexBarView indexBar = ViewBindings.findChildViewById(rootView, id);
       if (indexBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_limited_time_free;
+      id = R.id.iv_limited_time_free;
       ImageView ivLimitedTimeFree = ViewBindings.findChildViewById(rootView, id);
       if (ivLimitedTimeFree == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_notify;
+      id = R.id.iv_notify;
       ImageView ivNotify = ViewBindings.findChildViewById(rootView, id);
       if (ivNotify == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_title;
+      id = R.id.layout_title;
       LinearLayout layoutTitle = ViewBindings.findChildViewById(rootView, id);
       if (layoutTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_life_word_verify_tip;
+      id = R.id.ll_life_word_verify_tip;
       LinearLayout llLifeWordVerifyTip = ViewBindings.findChildViewById(rootView, id);
       if (llLifeWordVerifyTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler;
+      id = R.id.recycler;
       RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_container;
+      id = R.id.rl_container;
       RelativeLayout rlContainer = ViewBindings.findChildViewById(rootView, id);
       if (rlContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_operate;
+      id = R.id.rl_operate;
       WordOperateLayout rlOperate = ViewBindings.findChildViewById(rootView, id);
       if (rlOperate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_bar;
+      id = R.id.title_bar;
       RelativeLayout titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_learned;
+      id = R.id.tv_learned;
       TextView tvLearned = ViewBindings.findChildViewById(rootView, id);
       if (tvLearned == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_life_word_verify_tip;
+      id = R.id.tv_life_word_verify_tip;
       TextView tvLifeWordVerifyTip = ViewBindings.findChildViewById(rootView, id);
       if (tvLifeWordVerifyTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_notify;
+      id = R.id.tv_notify;
       TextView tvNotify = ViewBindings.findChildViewById(rootView, id);
       if (tvNotify == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_remember;
+      id = R.id.tv_remember;
       TextView tvRemember = ViewBindings.findChildViewById(rootView, id);
       if (tvRemember == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_seen;
+      id = R.id.tv_seen;
       TextView tvSeen = ViewBindings.findChildViewById(rootView, id);
       if (tvSeen == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.word_tools_layout;
+      id = R.id.word_tools_layout;
       WordToolsLayout wordToolsLayout = ViewBindings.findChildViewById(rootView, id);
       if (wordToolsLayout == null) {
         break missingId;

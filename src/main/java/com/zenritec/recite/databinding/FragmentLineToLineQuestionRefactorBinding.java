@@ -99,49 +99,49 @@ public final class FragmentLineToLineQuestionRefactorBinding implements ViewBind
     // A missing view breaks out with id left on the failing lookup. Only the first missing id in
     // lookup order is reported.
     missingId: {
-      id = R.ViewIds.rv_line;
+      id = R.id.rv_line;
       RecyclerView rvLine = ViewBindings.findChildViewById(rootView, id);
       if (rvLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_guide_line;
+      id = R.id.top_guide_line;
       Guideline topGuideLine = ViewBindings.findChildViewById(rootView, id);
       if (topGuideLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_guide_wrong_times;
+      id = R.id.top_guide_wrong_times;
       Guideline topGuideWrongTimes = ViewBindings.findChildViewById(rootView, id);
       if (topGuideWrongTimes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_check_explanation;
+      id = R.id.tv_check_explanation;
       TextView tvCheckExplanation = ViewBindings.findChildViewById(rootView, id);
       if (tvCheckExplanation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_continue;
+      id = R.id.tv_continue;
       TextView tvContinue = ViewBindings.findChildViewById(rootView, id);
       if (tvContinue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_line_title;
+      id = R.id.tv_line_title;
       TextView tvLineTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvLineTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_wrong_times;
+      id = R.id.tv_wrong_times;
       TextView tvWrongTimes = ViewBindings.findChildViewById(rootView, id);
       if (tvWrongTimes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_guide_view;
+      id = R.id.v_guide_view;
       // Looked up as a plain View, so any view type carrying this id satisfies the check.
       View vGuideView = ViewBindings.findChildViewById(rootView, id);
       if (vGuideView == null) {

@@ -109,25 +109,25 @@ public final class FragmentLiveHistoryBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order. With several views missing, app_bar_layout is checked first
       // and only the first failure is reported.
-      id = R.ViewIds.app_bar_layout;
+      id = R.id.app_bar_layout;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.class_live_history_list;
+      id = R.id.class_live_history_list;
       RecyclerView classLiveHistoryList = ViewBindings.findChildViewById(rootView, id);
       if (classLiveHistoryList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coordinator;
+      id = R.id.coordinator;
       CoordinatorLayout coordinator = ViewBindings.findChildViewById(rootView, id);
       if (coordinator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_class_cover;
+      id = R.id.iv_class_cover;
       // SimpleDraweeView is bound like any other view. A plain ImageView with this id would fail
       // the typed assignment instead of returning null.
       SimpleDraweeView ivClassCover = ViewBindings.findChildViewById(rootView, id);
@@ -135,31 +135,31 @@ public final class FragmentLiveHistoryBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.spring_view;
+      id = R.id.spring_view;
       FixedSpringView springView = ViewBindings.findChildViewById(rootView, id);
       if (springView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_class_desc;
+      id = R.id.tv_class_desc;
       TextView tvClassDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvClassDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_class_history_title;
+      id = R.id.tv_class_history_title;
       TextView tvClassHistoryTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvClassHistoryTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_class_title;
+      id = R.id.tv_class_title;
       TextView tvClassTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvClassTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_no_data;
+      id = R.id.tv_no_data;
       TextView tvNoData = ViewBindings.findChildViewById(rootView, id);
       if (tvNoData == null) {
         break missingId;

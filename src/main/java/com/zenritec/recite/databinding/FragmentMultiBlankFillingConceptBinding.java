@@ -106,62 +106,62 @@ public final class FragmentMultiBlankFillingConceptBinding implements ViewBindin
     // id always holds the ID of the latest lookup. When a lookup breaks out of this block, id
     // names the first view that was not found, and the views after it are never checked.
     missingId: {
-      id = R.ViewIds.btn_submit;
+      id = R.id.btn_submit;
       // findChildViewById searches only the descendants of rootView, never rootView itself.
       TextView btnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_submit_container;
+      id = R.id.btn_submit_container;
       ClickEffectLayout btnSubmitContainer = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmitContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_content_container;
+      id = R.id.cl_content_container;
       ConstraintLayout clContentContainer = ViewBindings.findChildViewById(rootView, id);
       if (clContentContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_scroll_vie_child;
+      id = R.id.cl_scroll_vie_child;
       NestedScrollView clScrollVieChild = ViewBindings.findChildViewById(rootView, id);
       if (clScrollVieChild == null) {
         break missingId;
       }
 
-      id = R.ViewIds.common_lottie;
+      id = R.id.common_lottie;
       LottieAnimationView commonLottie = ViewBindings.findChildViewById(rootView, id);
       if (commonLottie == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline_top;
+      id = R.id.guideline_top;
       Guideline guidelineTop = ViewBindings.findChildViewById(rootView, id);
       if (guidelineTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_blank_bottom;
+      id = R.id.rv_blank_bottom;
       RecyclerView rvBlankBottom = ViewBindings.findChildViewById(rootView, id);
       if (rvBlankBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_answer_explain;
+      id = R.id.tv_answer_explain;
       TextView tvAnswerExplain = ViewBindings.findChildViewById(rootView, id);
       if (tvAnswerExplain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_answer_explain_title;
+      id = R.id.tv_answer_explain_title;
       TextView tvAnswerExplainTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvAnswerExplainTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_top_question;
+      id = R.id.tv_top_question;
       TextView tvTopQuestion = ViewBindings.findChildViewById(rootView, id);
       if (tvTopQuestion == null) {
         break missingId;

@@ -145,7 +145,7 @@ public final class FragmentObleLinResultBinding implements ViewBinding {
     // Lookups run in field order and stop at the first miss, leaving id set to that view's id.
     // Reordering them changes which missing view gets reported when several are absent.
     missingId: {
-      id = R.ViewIds.bottom_snap_again;
+      id = R.id.bottom_snap_again;
       FrameLayout bottomSnapAgain = ViewBindings.findChildViewById(rootView, id);
       if (bottomSnapAgain == null) {
         break missingId;
@@ -153,98 +153,98 @@ public final class FragmentObleLinResultBinding implements ViewBinding {
 
       // Group and Guideline are ConstraintLayout helpers, but they are still required views here.
       // Removing either from the layout makes bind throw.
-      id = R.ViewIds.group_result_content;
+      id = R.id.group_result_content;
       Group groupResultContent = ViewBindings.findChildViewById(rootView, id);
       if (groupResultContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guide_line;
+      id = R.id.guide_line;
       Guideline guideLine = ViewBindings.findChildViewById(rootView, id);
       if (guideLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guide_line_bottom;
+      id = R.id.guide_line_bottom;
       Guideline guideLineBottom = ViewBindings.findChildViewById(rootView, id);
       if (guideLineBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_correct_anim;
+      id = R.id.iv_correct_anim;
       ImageView ivCorrectAnim = ViewBindings.findChildViewById(rootView, id);
       if (ivCorrectAnim == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_snap_hint;
+      id = R.id.iv_snap_hint;
       ImageView ivSnapHint = ViewBindings.findChildViewById(rootView, id);
       if (ivSnapHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scroll_result_content;
+      id = R.id.scroll_result_content;
       ScrollView scrollResultContent = ViewBindings.findChildViewById(rootView, id);
       if (scrollResultContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.snap_correcting_status;
+      id = R.id.snap_correcting_status;
       LinearLayout snapCorrectingStatus = ViewBindings.findChildViewById(rootView, id);
       if (snapCorrectingStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.snap_imageview;
+      id = R.id.snap_imageview;
       ObleLinImageView snapImageview = ViewBindings.findChildViewById(rootView, id);
       if (snapImageview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_back;
+      id = R.id.title_back;
       ImageView titleBack = ViewBindings.findChildViewById(rootView, id);
       if (titleBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_container;
+      id = R.id.title_container;
       FrameLayout titleContainer = ViewBindings.findChildViewById(rootView, id);
       if (titleContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_result;
+      id = R.id.title_result;
       TextView titleResult = ViewBindings.findChildViewById(rootView, id);
       if (titleResult == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_desc;
+      id = R.id.tv_desc;
       TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_details;
+      id = R.id.tv_details;
       TextView tvDetails = ViewBindings.findChildViewById(rootView, id);
       if (tvDetails == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_snap_again;
+      id = R.id.tv_snap_again;
       TextView tvSnapAgain = ViewBindings.findChildViewById(rootView, id);
       if (tvSnapAgain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_bg;
+      id = R.id.view_bg;
       View viewBg = ViewBindings.findChildViewById(rootView, id);
       if (viewBg == null) {
         break missingId;
       }
 
       // view_pad_guide is the last lookup, so reaching the constructor means all 17 were found.
-      id = R.ViewIds.view_pad_guide;
+      id = R.id.view_pad_guide;
       View viewPadGuide = ViewBindings.findChildViewById(rootView, id);
       if (viewPadGuide == null) {
         break missingId;

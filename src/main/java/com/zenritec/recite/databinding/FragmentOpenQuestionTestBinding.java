@@ -89,43 +89,43 @@ public final class FragmentOpenQuestionTestBinding implements ViewBinding {
     // id tracks the latest lookup, so a break reports the first view missing in this order:
     // bottom_bar, keypointWeight, refText, rv_dialog, rv_key_point, testText, tvAdd.
     missingId: {
-      id = R.ViewIds.bottom_bar;
+      id = R.id.bottom_bar;
       ReadingBottomBar bottomBar = ViewBindings.findChildViewById(rootView, id);
       if (bottomBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.keypointWeight;
+      id = R.id.keypointWeight;
       EditText keypointWeight = ViewBindings.findChildViewById(rootView, id);
       if (keypointWeight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refText;
+      id = R.id.refText;
       EditText refText = ViewBindings.findChildViewById(rootView, id);
       if (refText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_dialog;
+      id = R.id.rv_dialog;
       RecyclerView rvDialog = ViewBindings.findChildViewById(rootView, id);
       if (rvDialog == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_key_point;
+      id = R.id.rv_key_point;
       RecyclerView rvKeyPoint = ViewBindings.findChildViewById(rootView, id);
       if (rvKeyPoint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.testText;
+      id = R.id.testText;
       TextView testText = ViewBindings.findChildViewById(rootView, id);
       if (testText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvAdd;
+      id = R.id.tvAdd;
       TextView tvAdd = ViewBindings.findChildViewById(rootView, id);
       if (tvAdd == null) {
         break missingId;

@@ -78,7 +78,7 @@ public final class FragmentPhotoResultBinding implements ViewBinding {
     int id;
     // Lookups run in field order, and each failure leaves its own ID in id for the message below.
     missingId: {
-      id = R.ViewIds.btn_confirm;
+      id = R.id.btn_confirm;
       Button btnConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
@@ -86,25 +86,25 @@ public final class FragmentPhotoResultBinding implements ViewBinding {
 
       // A Guideline is a View and is looked up like any other child, so it must also carry its ID
       // in the layout.
-      id = R.ViewIds.guide_line;
+      id = R.id.guide_line;
       Guideline guideLine = ViewBindings.findChildViewById(rootView, id);
       if (guideLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_photo_preview;
+      id = R.id.iv_photo_preview;
       ImageView ivPhotoPreview = ViewBindings.findChildViewById(rootView, id);
       if (ivPhotoPreview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_scan;
+      id = R.id.iv_scan;
       ImageView ivScan = ViewBindings.findChildViewById(rootView, id);
       if (ivScan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_back;
+      id = R.id.tv_back;
       TextView tvBack = ViewBindings.findChildViewById(rootView, id);
       if (tvBack == null) {
         break missingId;

@@ -82,26 +82,26 @@ public final class FragmentPracticeRoomContainerBinding implements ViewBinding {
       // The root view itself is the practice root view
       ConstraintLayout practiceRootView = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.question_content;
+      id = R.id.question_content;
       ViewPager2 questionContent = ViewBindings.findChildViewById(rootView, id);
       if (questionContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status_layout;
+      id = R.id.status_layout;
       StatusLayout statusLayout = ViewBindings.findChildViewById(rootView, id);
       if (statusLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_bar;
+      id = R.id.title_bar;
       TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
       // Typed as plain View, so this ID matches whatever view class the layout uses.
-      id = R.ViewIds.v_guide_line;
+      id = R.id.v_guide_line;
       View vGuideLine = ViewBindings.findChildViewById(rootView, id);
       if (vGuideLine == null) {
         break missingId;

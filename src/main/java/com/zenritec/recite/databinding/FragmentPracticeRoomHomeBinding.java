@@ -116,38 +116,38 @@ public final class FragmentPracticeRoomHomeBinding implements ViewBinding {
     // id follows each lookup, so a break reports the first missing view in field order. Reordering
     // these blocks changes which ID is named when several are missing.
     missingId: {
-      id = R.ViewIds.bg_primary_gym;
+      id = R.id.bg_primary_gym;
       ImageView bgPrimaryGym = ViewBindings.findChildViewById(rootView, id);
       if (bgPrimaryGym == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_scroll_content;
+      id = R.id.rl_scroll_content;
       RelativeLayout rlScrollContent = ViewBindings.findChildViewById(rootView, id);
       if (rlScrollContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_content;
+      id = R.id.rv_content;
       RecyclerView rvContent = ViewBindings.findChildViewById(rootView, id);
       if (rvContent == null) {
         break missingId;
       }
 
       // A Space draws nothing but must still be present with this ID, or bind throws.
-      id = R.ViewIds.space;
+      id = R.id.space;
       Space space = ViewBindings.findChildViewById(rootView, id);
       if (space == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status_layout;
+      id = R.id.status_layout;
       StatusLayout statusLayout = ViewBindings.findChildViewById(rootView, id);
       if (statusLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sv_scroll_content;
+      id = R.id.sv_scroll_content;
       NestedScrollView svScrollContent = ViewBindings.findChildViewById(rootView, id);
       if (svScrollContent == null) {
         break missingId;
@@ -156,13 +156,13 @@ public final class FragmentPracticeRoomHomeBinding implements ViewBinding {
       // The title_bar ID is expected to be a LinearLayout in this layout. A view of another type
       // under this ID makes the generic lookup's assignment fail with ClassCastException rather
       // than a missing-view error.
-      id = R.ViewIds.title_bar;
+      id = R.id.title_bar;
       LinearLayout titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_word_book_name;
+      id = R.id.tv_word_book_name;
       TextView tvWordBookName = ViewBindings.findChildViewById(rootView, id);
       if (tvWordBookName == null) {
         break missingId;
@@ -170,25 +170,25 @@ public final class FragmentPracticeRoomHomeBinding implements ViewBinding {
 
       // unit_bg_line, v_guide_line and v_title_bg are typed as plain View, so any view class
       // matches them.
-      id = R.ViewIds.unit_bg_line;
+      id = R.id.unit_bg_line;
       View unitBgLine = ViewBindings.findChildViewById(rootView, id);
       if (unitBgLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_guide_line;
+      id = R.id.v_guide_line;
       View vGuideLine = ViewBindings.findChildViewById(rootView, id);
       if (vGuideLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_title_bg;
+      id = R.id.v_title_bg;
       View vTitleBg = ViewBindings.findChildViewById(rootView, id);
       if (vTitleBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewPage;
+      id = R.id.viewPage;
       ViewPager2 viewPage = ViewBindings.findChildViewById(rootView, id);
       if (viewPage == null) {
         break missingId;

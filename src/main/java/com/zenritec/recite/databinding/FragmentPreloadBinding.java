@@ -57,7 +57,7 @@ public final class FragmentPreloadBinding implements ViewBinding {
     // On a missing view, id holds its resource ID when the block is left.
     int id;
     missingId: {
-      id = R.ViewIds.new_status;
+      id = R.id.new_status;
       StatusLayout newStatus = ViewBindings.findChildViewById(rootView, id);
       if (newStatus == null) {
         break missingId;

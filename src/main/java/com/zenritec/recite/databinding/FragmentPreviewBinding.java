@@ -100,49 +100,49 @@ public final class FragmentPreviewBinding implements ViewBinding {
     // Views are checked in declaration order, so only the first missing ID is reported even if
     // several are absent.
     missingId: {
-      id = R.ViewIds.cl_content_container;
+      id = R.id.cl_content_container;
       ConstraintLayout clContentContainer = ViewBindings.findChildViewById(rootView, id);
       if (clContentContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back_home;
+      id = R.id.iv_back_home;
       HomeImageView ivBackHome = ViewBindings.findChildViewById(rootView, id);
       if (ivBackHome == null) {
         break missingId;
       }
 
-      id = R.ViewIds.preview_continue;
+      id = R.id.preview_continue;
       AppCompatImageView previewContinue = ViewBindings.findChildViewById(rootView, id);
       if (previewContinue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.preview_tip;
+      id = R.id.preview_tip;
       TextView previewTip = ViewBindings.findChildViewById(rootView, id);
       if (previewTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_preview;
+      id = R.id.rv_preview;
       RecyclerView rvPreview = ViewBindings.findChildViewById(rootView, id);
       if (rvPreview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scene_learn_bg;
+      id = R.id.scene_learn_bg;
       SimpleCardBgView sceneLearnBg = ViewBindings.findChildViewById(rootView, id);
       if (sceneLearnBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_left_dormeTia;
+      id = R.id.v_left_dormeTia;
       View vLeftDormeTia = ViewBindings.findChildViewById(rootView, id);
       if (vLeftDormeTia == null) {
         break missingId;
@@ -151,7 +151,7 @@ public final class FragmentPreviewBinding implements ViewBinding {
       // since nothing in this method catches it.
       DormeTiaLayoutBinding binding_vLeftDormeTia = DormeTiaLayoutBinding.bind(vLeftDormeTia);
 
-      id = R.ViewIds.v_right_dormeTia;
+      id = R.id.v_right_dormeTia;
       View vRightDormeTia = ViewBindings.findChildViewById(rootView, id);
       if (vRightDormeTia == null) {
         break missingId;

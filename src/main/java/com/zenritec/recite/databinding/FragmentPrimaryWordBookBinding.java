@@ -70,19 +70,19 @@ public final class FragmentPrimaryWordBookBinding implements ViewBinding {
     // Lookups run in the order indexBar, rlOperate, rvWords; the first absent one decides the
     // reported ID.
     missingId: {
-      id = R.ViewIds.index_bar;
+      id = R.id.index_bar;
       IndexBarRecyclerView indexBar = ViewBindings.findChildViewById(rootView, id);
       if (indexBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_operate;
+      id = R.id.rl_operate;
       WordOperateLayout rlOperate = ViewBindings.findChildViewById(rootView, id);
       if (rlOperate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_words;
+      id = R.id.rv_words;
       RecyclerView rvWords = ViewBindings.findChildViewById(rootView, id);
       if (rvWords == null) {
         break missingId;

@@ -115,61 +115,61 @@ public final class FragmentQuestionAudioUpOptionDownBinding implements ViewBindi
     // Ten lookups in field order; if several views are missing, only the first one's ID appears in
     // the exception.
     missingId: {
-      id = R.ViewIds.iv_audio_controller;
+      id = R.id.iv_audio_controller;
       ImageView ivAudioController = ViewBindings.findChildViewById(rootView, id);
       if (ivAudioController == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_audio_cover;
+      id = R.id.iv_audio_cover;
       ShapeableImageView ivAudioCover = ViewBindings.findChildViewById(rootView, id);
       if (ivAudioCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.n_scorll_view;
+      id = R.id.n_scorll_view;
       NestedScrollView nScorllView = ViewBindings.findChildViewById(rootView, id);
       if (nScorllView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_option;
+      id = R.id.rv_option;
       RecyclerView rvOption = ViewBindings.findChildViewById(rootView, id);
       if (rvOption == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_guide_line_parent;
+      id = R.id.top_guide_line_parent;
       Guideline topGuideLineParent = ViewBindings.findChildViewById(rootView, id);
       if (topGuideLineParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_check_explanation;
+      id = R.id.tv_check_explanation;
       TextView tvCheckExplanation = ViewBindings.findChildViewById(rootView, id);
       if (tvCheckExplanation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_continue;
+      id = R.id.tv_continue;
       TextView tvContinue = ViewBindings.findChildViewById(rootView, id);
       if (tvContinue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_wrong_times;
+      id = R.id.tv_wrong_times;
       TextView tvWrongTimes = ViewBindings.findChildViewById(rootView, id);
       if (tvWrongTimes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_guide_view;
+      id = R.id.v_guide_view;
       View vGuideView = ViewBindings.findChildViewById(rootView, id);
       if (vGuideView == null) {
         break missingId;

@@ -87,37 +87,37 @@ public final class FragmentQuestionContainerBinding implements ViewBinding {
     int id;
     // Six lookups in field order; the first missing view ends the search and its ID is reported.
     missingId: {
-      id = R.ViewIds.cl_content_container;
+      id = R.id.cl_content_container;
       ConstraintLayout clContentContainer = ViewBindings.findChildViewById(rootView, id);
       if (clContentContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back_home;
+      id = R.id.iv_back_home;
       HomeImageView ivBackHome = ViewBindings.findChildViewById(rootView, id);
       if (ivBackHome == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_back_home;
+      id = R.id.ll_back_home;
       LinearLayoutCompat llBackHome = ViewBindings.findChildViewById(rootView, id);
       if (llBackHome == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ppv_progress;
+      id = R.id.ppv_progress;
       PrimaryProgressView ppvProgress = ViewBindings.findChildViewById(rootView, id);
       if (ppvProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.question_content;
+      id = R.id.question_content;
       ViewPager2 questionContent = ViewBindings.findChildViewById(rootView, id);
       if (questionContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status_layout;
+      id = R.id.status_layout;
       StatusLayout statusLayout = ViewBindings.findChildViewById(rootView, id);
       if (statusLayout == null) {
         break missingId;

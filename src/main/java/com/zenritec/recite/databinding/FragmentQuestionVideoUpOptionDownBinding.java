@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zenritec.recite.R;
-import com.zenritec.recite.R.ViewIds;
 import com.zenritec.recite.widget.video.PWPlayerView;
 
 /**
@@ -109,55 +108,55 @@ public final class FragmentQuestionVideoUpOptionDownBinding implements ViewBindi
     missingId: {
       // id is set before each lookup so that, on a break, it still holds the id that was not
       // found.
-      id = ViewIds.n_scroll_view;
+      id = R.id.n_scroll_view;
       NestedScrollView nScrollView = ViewBindings.findChildViewById(rootView, id);
       if (nScrollView == null) {
         break missingId;
       }
 
-      id = ViewIds.player;
+      id = R.id.player;
       PWPlayerView player = ViewBindings.findChildViewById(rootView, id);
       if (player == null) {
         break missingId;
       }
 
-      id = ViewIds.rv_option;
+      id = R.id.rv_option;
       RecyclerView rvOption = ViewBindings.findChildViewById(rootView, id);
       if (rvOption == null) {
         break missingId;
       }
 
-      id = ViewIds.top_guide_line_parent;
+      id = R.id.top_guide_line_parent;
       Guideline topGuideLineParent = ViewBindings.findChildViewById(rootView, id);
       if (topGuideLineParent == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_check_explanation;
+      id = R.id.tv_check_explanation;
       TextView tvCheckExplanation = ViewBindings.findChildViewById(rootView, id);
       if (tvCheckExplanation == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_continue;
+      id = R.id.tv_continue;
       TextView tvContinue = ViewBindings.findChildViewById(rootView, id);
       if (tvContinue == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_wrong_times;
+      id = R.id.tv_wrong_times;
       TextView tvWrongTimes = ViewBindings.findChildViewById(rootView, id);
       if (tvWrongTimes == null) {
         break missingId;
       }
 
-      id = ViewIds.v_guide_view;
+      id = R.id.v_guide_view;
       View vGuideView = ViewBindings.findChildViewById(rootView, id);
       if (vGuideView == null) {
         break missingId;

@@ -16,7 +16,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.zenritec.recite.R;
-import com.zenritec.recite.R.ViewIds;
 import com.zenritec.recite.ui.teaching.widget.FollowSpeechAnimView;
 import com.zenritec.recite.ui.teaching.widget.LearnPlayerView;
 
@@ -120,49 +119,49 @@ public final class FragmentReadingSentenceBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = ViewIds.cl_content_container;
+      id = R.id.cl_content_container;
       ConstraintLayout clContentContainer = ViewBindings.findChildViewById(rootView, id);
       if (clContentContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.fl_choose_voice;
+      id = R.id.fl_choose_voice;
       FrameLayout flChooseVoice = ViewBindings.findChildViewById(rootView, id);
       if (flChooseVoice == null) {
         break missingId;
       }
 
-      id = ViewIds.fl_result_container;
+      id = R.id.fl_result_container;
       FrameLayout flResultContainer = ViewBindings.findChildViewById(rootView, id);
       if (flResultContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.follow_speech_view;
+      id = R.id.follow_speech_view;
       FollowSpeechAnimView followSpeechView = ViewBindings.findChildViewById(rootView, id);
       if (followSpeechView == null) {
         break missingId;
       }
 
-      id = ViewIds.ivVoice;
+      id = R.id.ivVoice;
       ImageView ivVoice = ViewBindings.findChildViewById(rootView, id);
       if (ivVoice == null) {
         break missingId;
       }
 
-      id = ViewIds.learn_player_view;
+      id = R.id.learn_player_view;
       LearnPlayerView learnPlayerView = ViewBindings.findChildViewById(rootView, id);
       if (learnPlayerView == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_top_pic_word;
+      id = R.id.ll_top_pic_word;
       LinearLayoutCompat llTopPicWord = ViewBindings.findChildViewById(rootView, id);
       if (llTopPicWord == null) {
         break missingId;
       }
 
-      id = ViewIds.lottie_wow;
+      id = R.id.lottie_wow;
       LottieAnimationView lottieWow = ViewBindings.findChildViewById(rootView, id);
       if (lottieWow == null) {
         break missingId;
@@ -172,13 +171,13 @@ public final class FragmentReadingSentenceBinding implements ViewBinding {
       // children, so it would never find the root itself.
       ConstraintLayout readingSentenceRoot = (ConstraintLayout) rootView;
 
-      id = ViewIds.tv_interpretation;
+      id = R.id.tv_interpretation;
       AppCompatTextView tvInterpretation = ViewBindings.findChildViewById(rootView, id);
       if (tvInterpretation == null) {
         break missingId;
       }
 
-      id = ViewIds.word_view;
+      id = R.id.word_view;
       AppCompatTextView wordView = ViewBindings.findChildViewById(rootView, id);
       if (wordView == null) {
         break missingId;

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zenritec.recite.R;
-import com.zenritec.recite.R.ViewIds;
 
 /**
  * Binding for fragment_recommend_search. Its only required child is recyclerView, and the root
@@ -61,7 +60,7 @@ public final class FragmentRecommendSearchBinding implements ViewBinding {
     // With a single lookup, the break can only mean that recycler_view is absent below the root.
     int id;
     missingId: {
-      id = ViewIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.zenritec.recite.R;
-import com.zenritec.recite.R.ViewIds;
 
 /**
  * Typed references to the views of fragment_review_challenge_end. Every field is non-null after
@@ -83,31 +82,31 @@ public final class FragmentReviewChallengeEndBinding implements ViewBinding {
     // Each id is stored before its lookup, so a break leaves id naming the first missing view.
     // Later views are not checked.
     missingId: {
-      id = ViewIds.guide_line_bottom;
+      id = R.id.guide_line_bottom;
       Guideline guideLineBottom = ViewBindings.findChildViewById(rootView, id);
       if (guideLineBottom == null) {
         break missingId;
       }
 
-      id = ViewIds.guide_line_top;
+      id = R.id.guide_line_top;
       Guideline guideLineTop = ViewBindings.findChildViewById(rootView, id);
       if (guideLineTop == null) {
         break missingId;
       }
 
-      id = ViewIds.lottie_end;
+      id = R.id.lottie_end;
       LottieAnimationView lottieEnd = ViewBindings.findChildViewById(rootView, id);
       if (lottieEnd == null) {
         break missingId;
       }
 
-      id = ViewIds.lottie_ribbon;
+      id = R.id.lottie_ribbon;
       LottieAnimationView lottieRibbon = ViewBindings.findChildViewById(rootView, id);
       if (lottieRibbon == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_end;
+      id = R.id.tv_end;
       TextView tvEnd = ViewBindings.findChildViewById(rootView, id);
       if (tvEnd == null) {
         break missingId;

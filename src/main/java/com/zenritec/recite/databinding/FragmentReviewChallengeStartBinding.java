@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.zenritec.recite.R;
-import com.zenritec.recite.R.ViewIds;
 
 /**
  * Typed references to the views of fragment_review_challenge_start. All seven children are
@@ -91,43 +90,43 @@ public final class FragmentReviewChallengeStartBinding implements ViewBinding {
     // Lookups run in field order and stop at the first miss. When several ids are missing, only
     // the earliest in this sequence, starting with guide_line_bottom, is reported.
     missingId: {
-      id = ViewIds.guide_line_bottom;
+      id = R.id.guide_line_bottom;
       Guideline guideLineBottom = ViewBindings.findChildViewById(rootView, id);
       if (guideLineBottom == null) {
         break missingId;
       }
 
-      id = ViewIds.guide_line_top;
+      id = R.id.guide_line_top;
       Guideline guideLineTop = ViewBindings.findChildViewById(rootView, id);
       if (guideLineTop == null) {
         break missingId;
       }
 
-      id = ViewIds.lottie_start;
+      id = R.id.lottie_start;
       LottieAnimationView lottieStart = ViewBindings.findChildViewById(rootView, id);
       if (lottieStart == null) {
         break missingId;
       }
 
-      id = ViewIds.space;
+      id = R.id.space;
       Space space = ViewBindings.findChildViewById(rootView, id);
       if (space == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_diamond_badge;
+      id = R.id.tv_diamond_badge;
       TextView tvDiamondBadge = ViewBindings.findChildViewById(rootView, id);
       if (tvDiamondBadge == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_next_time;
+      id = R.id.tv_next_time;
       TextView tvNextTime = ViewBindings.findChildViewById(rootView, id);
       if (tvNextTime == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_start;
+      id = R.id.tv_start;
       TextView tvStart = ViewBindings.findChildViewById(rootView, id);
       if (tvStart == null) {
         break missingId;

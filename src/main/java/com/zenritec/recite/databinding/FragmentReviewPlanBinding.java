@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zenritec.recite.R;
-import com.zenritec.recite.R.ViewIds;
 
 /**
  * Typed references to the views of fragment_review_plan. topBg is typed as a plain View, so any
@@ -80,7 +79,7 @@ public final class FragmentReviewPlanBinding implements ViewBinding {
     // id always holds the id being looked up, so the failure path below reports exactly the view
     // that was absent.
     missingId: {
-      id = ViewIds.iv_top;
+      id = R.id.iv_top;
       // The generic lookup casts at assignment. A view found under this id but of another type
       // raises ClassCastException, not the missing-view error.
       ImageView ivTop = ViewBindings.findChildViewById(rootView, id);
@@ -88,25 +87,25 @@ public final class FragmentReviewPlanBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.rv_word;
+      id = R.id.rv_word;
       RecyclerView rvWord = ViewBindings.findChildViewById(rootView, id);
       if (rvWord == null) {
         break missingId;
       }
 
-      id = ViewIds.top_bg;
+      id = R.id.top_bg;
       View topBg = ViewBindings.findChildViewById(rootView, id);
       if (topBg == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_re_review;
+      id = R.id.tv_re_review;
       TextView tvReReview = ViewBindings.findChildViewById(rootView, id);
       if (tvReReview == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_top;
+      id = R.id.tv_top;
       TextView tvTop = ViewBindings.findChildViewById(rootView, id);
       if (tvTop == null) {
         break missingId;

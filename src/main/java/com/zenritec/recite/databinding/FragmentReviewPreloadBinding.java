@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zenritec.recite.R;
-import com.zenritec.recite.R.ViewIds;
 import com.zenritec.recite.widget.StatusLayout;
 
 /**
@@ -65,9 +64,9 @@ public final class FragmentReviewPreloadBinding implements ViewBinding {
     missingId: {
       // Here id is assigned only on the failure path. It is still the only id that can be missing,
       // since the root is never looked up.
-      StatusLayout reviewStatus = ViewBindings.findChildViewById(rootView, ViewIds.review_status);
+      StatusLayout reviewStatus = ViewBindings.findChildViewById(rootView, R.id.review_status);
       if (reviewStatus == null) {
-        id = ViewIds.review_status;
+        id = R.id.review_status;
         break missingId;
       }
       // Throws ClassCastException if the layout root is not a ConstraintLayout.

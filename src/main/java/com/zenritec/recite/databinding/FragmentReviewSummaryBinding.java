@@ -16,7 +16,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zenritec.recite.R;
-import com.zenritec.recite.R.ViewIds;
 import com.zenritec.recite.widget.MyRecyclerView;
 import com.zenritec.recite.widget.TitleBar;
 import com.wm.shadow.CustomShadowLayout;
@@ -116,25 +115,25 @@ public final class FragmentReviewSummaryBinding implements ViewBinding {
     // Ten id lookups run in the order below, each storing its id first. A break leaves id naming
     // the earliest absent view, and later views go unchecked.
     missingId: {
-      id = ViewIds.container_fragment;
+      id = R.id.container_fragment;
       FragmentContainerView containerFragment = ViewBindings.findChildViewById(rootView, id);
       if (containerFragment == null) {
         break missingId;
       }
 
-      id = ViewIds.csl_btn_container;
+      id = R.id.csl_btn_container;
       CustomShadowLayout cslBtnContainer = ViewBindings.findChildViewById(rootView, id);
       if (cslBtnContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.fl_bg_learnt_summary_bottom;
+      id = R.id.fl_bg_learnt_summary_bottom;
       FrameLayout flBgLearntSummaryBottom = ViewBindings.findChildViewById(rootView, id);
       if (flBgLearntSummaryBottom == null) {
         break missingId;
       }
 
-      id = ViewIds.recycler_view;
+      id = R.id.recycler_view;
       // MyRecyclerView is required by exact type. A view with this id of a different class fails
       // with ClassCastException at this assignment, not with the missing-view message.
       MyRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
@@ -142,7 +141,7 @@ public final class FragmentReviewSummaryBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.rl_next;
+      id = R.id.rl_next;
       RelativeLayout rlNext = ViewBindings.findChildViewById(rootView, id);
       if (rlNext == null) {
         break missingId;
@@ -153,31 +152,31 @@ public final class FragmentReviewSummaryBinding implements ViewBinding {
       // would be.
       ConstraintLayout summaryRoot = (ConstraintLayout) rootView;
 
-      id = ViewIds.tips_space;
+      id = R.id.tips_space;
       Space tipsSpace = ViewBindings.findChildViewById(rootView, id);
       if (tipsSpace == null) {
         break missingId;
       }
 
-      id = ViewIds.title_bar;
+      id = R.id.title_bar;
       TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_explain;
+      id = R.id.tv_explain;
       TextView tvExplain = ViewBindings.findChildViewById(rootView, id);
       if (tvExplain == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_next;
+      id = R.id.tv_next;
       TextView tvNext = ViewBindings.findChildViewById(rootView, id);
       if (tvNext == null) {
         break missingId;
       }
 
-      id = ViewIds.v_guide_line;
+      id = R.id.v_guide_line;
       View vGuideLine = ViewBindings.findChildViewById(rootView, id);
       if (vGuideLine == null) {
         break missingId;

@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.zenritec.recite.R;
-import com.zenritec.recite.R.ViewIds;
 
 /**
  * Typed references to the views of fragment_scan_photo. All four children must be present under a
@@ -77,19 +76,19 @@ public final class FragmentScanPhotoBinding implements ViewBinding {
     // Lookups stop at the first miss, and id then names that view. Reordering these blocks changes
     // which id is reported when several are absent.
     missingId: {
-      id = ViewIds.guide_line;
+      id = R.id.guide_line;
       Guideline guideLine = ViewBindings.findChildViewById(rootView, id);
       if (guideLine == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_photo_preview;
+      id = R.id.iv_photo_preview;
       // Both image views are required separately. The close button and the preview cannot share
       // one id.
       ImageView ivPhotoPreview = ViewBindings.findChildViewById(rootView, id);
@@ -97,7 +96,7 @@ public final class FragmentScanPhotoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.lottie_view;
+      id = R.id.lottie_view;
       LottieAnimationView lottieView = ViewBindings.findChildViewById(rootView, id);
       if (lottieView == null) {
         break missingId;

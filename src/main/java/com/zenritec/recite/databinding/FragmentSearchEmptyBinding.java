@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zenritec.recite.R;
-import com.zenritec.recite.R.ViewIds;
 
 /**
  * Binding for fragment_search_empty, whose root is a LinearLayout rather than the ConstraintLayout
@@ -66,13 +65,13 @@ public final class FragmentSearchEmptyBinding implements ViewBinding {
     // id is set before each lookup so the failure path reports the first missing view, checking
     // the image before the text.
     missingId: {
-      id = ViewIds.iv_not_found;
+      id = R.id.iv_not_found;
       ImageView ivNotFound = ViewBindings.findChildViewById(rootView, id);
       if (ivNotFound == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_not_found;
+      id = R.id.tv_not_found;
       TextView tvNotFound = ViewBindings.findChildViewById(rootView, id);
       if (tvNotFound == null) {
         break missingId;

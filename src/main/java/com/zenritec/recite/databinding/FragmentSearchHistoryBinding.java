@@ -75,19 +75,19 @@ public final class FragmentSearchHistoryBinding implements ViewBinding {
     // id always holds the last id looked up, so the message names the first required view not
     // found. Later views are not checked.
     missingId: {
-      id = R.ViewIds.ll_history;
+      id = R.id.ll_history;
       ConstraintLayout llHistory = ViewBindings.findChildViewById(rootView, id);
       if (llHistory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_clear_history;
+      id = R.id.txt_clear_history;
       TextView txtClearHistory = ViewBindings.findChildViewById(rootView, id);
       if (txtClearHistory == null) {
         break missingId;

@@ -61,7 +61,7 @@ public final class FragmentSearchResultBinding implements ViewBinding {
     missingId: {
       // fl_search_result is the only required child. If it is absent, the block is left with id
       // still set to it, for the error message.
-      id = R.ViewIds.fl_search_result;
+      id = R.id.fl_search_result;
       FrameLayout flSearchResult = ViewBindings.findChildViewById(rootView, id);
       if (flSearchResult == null) {
         break missingId;

@@ -70,7 +70,7 @@ public final class FragmentSetPasswordBinding implements ViewBinding {
     // This is done to optimize the compiled bytecode for size and performance.
     int id;
     missingId: {
-      id = R.ViewIds.editor;
+      id = R.id.editor;
       VerifyEditText editor = ViewBindings.findChildViewById(rootView, id);
       if (editor == null) {
         break missingId;
@@ -78,13 +78,13 @@ public final class FragmentSetPasswordBinding implements ViewBinding {
 
       // The id keeps the mixed-case name txt_subTitle, so the layout's id must match it exactly or
       // this lookup returns null.
-      id = R.ViewIds.txt_subTitle;
+      id = R.id.txt_subTitle;
       TextView txtSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtSubTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_title;
+      id = R.id.txt_title;
       TextView txtTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;

@@ -72,19 +72,19 @@ public final class FragmentSnapSamplesBinding implements ViewBinding {
     // The three lookups run in this order and the first null one aborts. id then names that view
     // in the thrown message.
     missingId: {
-      id = R.ViewIds.indicator_view;
+      id = R.id.indicator_view;
       IndicatorView indicatorView = ViewBindings.findChildViewById(rootView, id);
       if (indicatorView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sample_title;
+      id = R.id.tv_sample_title;
       TextView tvSampleTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSampleTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewpager;
+      id = R.id.viewpager;
       ViewPager2 viewpager = ViewBindings.findChildViewById(rootView, id);
       if (viewpager == null) {
         break missingId;

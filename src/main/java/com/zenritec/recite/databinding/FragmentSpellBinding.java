@@ -79,25 +79,25 @@ public final class FragmentSpellBinding implements ViewBinding {
     // All four children are required. The first one not found leaves id set to its id and skips
     // construction.
     missingId: {
-      id = R.ViewIds.cl_content_container;
+      id = R.id.cl_content_container;
       ConstraintLayout clContentContainer = ViewBindings.findChildViewById(rootView, id);
       if (clContentContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_video_learn_bg;
+      id = R.id.iv_video_learn_bg;
       ShapeableImageView ivVideoLearnBg = ViewBindings.findChildViewById(rootView, id);
       if (ivVideoLearnBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.learn_player_view;
+      id = R.id.learn_player_view;
       LearnPlayerView learnPlayerView = ViewBindings.findChildViewById(rootView, id);
       if (learnPlayerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sv_spell;
+      id = R.id.sv_spell;
       SpellView svSpell = ViewBindings.findChildViewById(rootView, id);
       if (svSpell == null) {
         break missingId;

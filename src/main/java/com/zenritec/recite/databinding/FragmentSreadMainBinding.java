@@ -133,85 +133,85 @@ public final class FragmentSreadMainBinding implements ViewBinding {
     // Breaking out of this block leaves id set to the child that was not found. Only the first
     // absent child, in the order listed, is reported, even if several are missing.
     missingId: {
-      id = R.ViewIds.bg_header;
+      id = R.id.bg_header;
       SupportImageView bgHeader = ViewBindings.findChildViewById(rootView, id);
       if (bgHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.filtrate_layout;
+      id = R.id.filtrate_layout;
       ConstraintLayout filtrateLayout = ViewBindings.findChildViewById(rootView, id);
       if (filtrateLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_read_helper;
+      id = R.id.img_read_helper;
       ImageView imgReadHelper = ViewBindings.findChildViewById(rootView, id);
       if (imgReadHelper == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_read_history;
+      id = R.id.img_read_history;
       ImageView imgReadHistory = ViewBindings.findChildViewById(rootView, id);
       if (imgReadHistory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_read_study_info;
+      id = R.id.img_read_study_info;
       ImageView imgReadStudyInfo = ViewBindings.findChildViewById(rootView, id);
       if (imgReadStudyInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_filtrate;
+      id = R.id.iv_filtrate;
       ImageView ivFiltrate = ViewBindings.findChildViewById(rootView, id);
       if (ivFiltrate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_title;
+      id = R.id.layout_title;
       ConstraintLayout layoutTitle = ViewBindings.findChildViewById(rootView, id);
       if (layoutTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_top;
+      id = R.id.layout_top;
       ConstraintLayout layoutTop = ViewBindings.findChildViewById(rootView, id);
       if (layoutTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler;
+      id = R.id.recycler;
       RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refresh;
+      id = R.id.refresh;
       FixedWMSpringView refresh = ViewBindings.findChildViewById(rootView, id);
       if (refresh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status_layout;
+      id = R.id.status_layout;
       StatusLayout statusLayout = ViewBindings.findChildViewById(rootView, id);
       if (statusLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_back;
+      id = R.id.title_back;
       ImageView titleBack = ViewBindings.findChildViewById(rootView, id);
       if (titleBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv;
+      id = R.id.tv;
       TextView tv = ViewBindings.findChildViewById(rootView, id);
       if (tv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_filtrate;
+      id = R.id.tv_filtrate;
       TextView tvFiltrate = ViewBindings.findChildViewById(rootView, id);
       if (tvFiltrate == null) {
         break missingId;

@@ -126,67 +126,67 @@ public final class FragmentStrengtheChooseBinding implements ViewBinding {
       // ConstraintLayout fails with a ClassCastException before a missing child can be reported.
       ConstraintLayout chooseRootView = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.fl_choose_voice;
+      id = R.id.fl_choose_voice;
       FrameLayout flChooseVoice = ViewBindings.findChildViewById(rootView, id);
       if (flChooseVoice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_choose_voice_icon;
+      id = R.id.iv_choose_voice_icon;
       ImageView ivChooseVoiceIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivChooseVoiceIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_phrase_content;
+      id = R.id.ll_phrase_content;
       LinearLayout llPhraseContent = ViewBindings.findChildViewById(rootView, id);
       if (llPhraseContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sdv_choose_pic;
+      id = R.id.sdv_choose_pic;
       SimpleDraweeView sdvChoosePic = ViewBindings.findChildViewById(rootView, id);
       if (sdvChoosePic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tcov_three_choose_one;
+      id = R.id.tcov_three_choose_one;
       UserFulChooseView tcovThreeChooseOne = ViewBindings.findChildViewById(rootView, id);
       if (tcovThreeChooseOne == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_choose_question;
+      id = R.id.tv_choose_question;
       TextView tvChooseQuestion = ViewBindings.findChildViewById(rootView, id);
       if (tvChooseQuestion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_choose_title;
+      id = R.id.tv_choose_title;
       TextView tvChooseTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvChooseTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_interpretation;
+      id = R.id.tv_interpretation;
       AppCompatTextView tvInterpretation = ViewBindings.findChildViewById(rootView, id);
       if (tvInterpretation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_phrase;
+      id = R.id.tv_phrase;
       AppCompatTextView tvPhrase = ViewBindings.findChildViewById(rootView, id);
       if (tvPhrase == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_phrase_interpretation;
+      id = R.id.tv_phrase_interpretation;
       AppCompatTextView tvPhraseInterpretation = ViewBindings.findChildViewById(rootView, id);
       if (tvPhraseInterpretation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_guide_line;
+      id = R.id.v_guide_line;
       // Typed as plain View, so any view class with this ID is accepted. Only its absence fails.
       View vGuideLine = ViewBindings.findChildViewById(rootView, id);
       if (vGuideLine == null) {

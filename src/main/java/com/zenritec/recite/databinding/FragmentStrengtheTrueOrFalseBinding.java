@@ -121,73 +121,73 @@ public final class FragmentStrengtheTrueOrFalseBinding implements ViewBinding {
     // Breaking out leaves id holding the first child not found, in the order listed. Children
     // after it are never looked up.
     missingId: {
-      id = R.ViewIds.cl_content_container;
+      id = R.id.cl_content_container;
       ConstraintLayout clContentContainer = ViewBindings.findChildViewById(rootView, id);
       if (clContentContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lottie_false;
+      id = R.id.lottie_false;
       LottieAnimationView lottieFalse = ViewBindings.findChildViewById(rootView, id);
       if (lottieFalse == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lottie_true;
+      id = R.id.lottie_true;
       LottieAnimationView lottieTrue = ViewBindings.findChildViewById(rootView, id);
       if (lottieTrue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_error;
+      id = R.id.rl_error;
       RelativeLayout rlError = ViewBindings.findChildViewById(rootView, id);
       if (rlError == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_error_bg;
+      id = R.id.rl_error_bg;
       AppCompatImageView rlErrorBg = ViewBindings.findChildViewById(rootView, id);
       if (rlErrorBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_right;
+      id = R.id.rl_right;
       RelativeLayout rlRight = ViewBindings.findChildViewById(rootView, id);
       if (rlRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_right_bg;
+      id = R.id.rl_right_bg;
       AppCompatImageView rlRightBg = ViewBindings.findChildViewById(rootView, id);
       if (rlRightBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sdv_choose_pic;
+      id = R.id.sdv_choose_pic;
       SimpleDraweeView sdvChoosePic = ViewBindings.findChildViewById(rootView, id);
       if (sdvChoosePic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_desc;
+      id = R.id.tv_desc;
       AppCompatTextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_interpretation;
+      id = R.id.tv_interpretation;
       AppCompatTextView tvInterpretation = ViewBindings.findChildViewById(rootView, id);
       if (tvInterpretation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_word;
+      id = R.id.tv_word;
       AppCompatTextView tvWord = ViewBindings.findChildViewById(rootView, id);
       if (tvWord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_interpretation_shadow;
+      id = R.id.v_interpretation_shadow;
       // Declared as plain View, so any view class under this ID satisfies the lookup.
       View vInterpretationShadow = ViewBindings.findChildViewById(rootView, id);
       if (vInterpretationShadow == null) {

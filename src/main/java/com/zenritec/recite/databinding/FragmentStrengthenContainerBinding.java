@@ -79,25 +79,25 @@ public final class FragmentStrengthenContainerBinding implements ViewBinding {
     // Breaking out leaves id set to the first child not found, which is then reported by resource
     // name.
     missingId: {
-      id = R.ViewIds.progress;
+      id = R.id.progress;
       StepProgressBar progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.question_content;
+      id = R.id.question_content;
       ViewPager2 questionContent = ViewBindings.findChildViewById(rootView, id);
       if (questionContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status_layout;
+      id = R.id.status_layout;
       StatusLayout statusLayout = ViewBindings.findChildViewById(rootView, id);
       if (statusLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_bar;
+      id = R.id.title_bar;
       TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;

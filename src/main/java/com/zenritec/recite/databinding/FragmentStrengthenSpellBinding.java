@@ -121,73 +121,73 @@ public final class FragmentStrengthenSpellBinding implements ViewBinding {
     // is absent, in this order. Lookups only search below rootView and never match the root
     // itself.
     missingId: {
-      id = R.ViewIds.aciv_continue;
+      id = R.id.aciv_continue;
       AppCompatImageView acivContinue = ViewBindings.findChildViewById(rootView, id);
       if (acivContinue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_content_container;
+      id = R.id.cl_content_container;
       ConstraintLayout clContentContainer = ViewBindings.findChildViewById(rootView, id);
       if (clContentContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_voice;
+      id = R.id.iv_voice;
       AppCompatImageView ivVoice = ViewBindings.findChildViewById(rootView, id);
       if (ivVoice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llc_voice;
+      id = R.id.llc_voice;
       LinearLayoutCompat llcVoice = ViewBindings.findChildViewById(rootView, id);
       if (llcVoice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lottie_study_result;
+      id = R.id.lottie_study_result;
       LottieAnimationView lottieStudyResult = ViewBindings.findChildViewById(rootView, id);
       if (lottieStudyResult == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pstv_input;
+      id = R.id.pstv_input;
       PrimaryStemTextView pstvInput = ViewBindings.findChildViewById(rootView, id);
       if (pstvInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_tip;
+      id = R.id.rl_tip;
       LinearLayout rlTip = ViewBindings.findChildViewById(rootView, id);
       if (rlTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scroll_view;
+      id = R.id.scroll_view;
       ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sov_option_view;
+      id = R.id.sov_option_view;
       SpellOptionView sovOptionView = ViewBindings.findChildViewById(rootView, id);
       if (sovOptionView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_content_interpretation;
+      id = R.id.tv_content_interpretation;
       AppCompatTextView tvContentInterpretation = ViewBindings.findChildViewById(rootView, id);
       if (tvContentInterpretation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_word;
+      id = R.id.tv_word;
       TextView tvWord = ViewBindings.findChildViewById(rootView, id);
       if (tvWord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_word_interpretation;
+      id = R.id.tv_word_interpretation;
       TextView tvWordInterpretation = ViewBindings.findChildViewById(rootView, id);
       if (tvWordInterpretation == null) {
         break missingId;

@@ -104,25 +104,25 @@ public final class FragmentStudySimpleCardBinding implements ViewBinding {
     // The first lookup that comes back null breaks out, and the thrown message names the id
     // recorded just before it.
     missingId: {
-      id = R.ViewIds.cl_content_container;
+      id = R.id.cl_content_container;
       RelativeLayout clContentContainer = ViewBindings.findChildViewById(rootView, id);
       if (clContentContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_click_collect;
+      id = R.id.iv_click_collect;
       CollectImageView ivClickCollect = ViewBindings.findChildViewById(rootView, id);
       if (ivClickCollect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_click_next;
+      id = R.id.iv_click_next;
       FrameLayout ivClickNext = ViewBindings.findChildViewById(rootView, id);
       if (ivClickNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_top_bar;
+      id = R.id.layout_top_bar;
       // The include is found as a plain View and bound separately. If one of its inner views is
       // missing, the nested bind throws with that inner id, not with an id from this layout.
       View layoutTopBar = ViewBindings.findChildViewById(rootView, id);
@@ -131,7 +131,7 @@ public final class FragmentStudySimpleCardBinding implements ViewBinding {
       }
       LayoutWordDetailTitleBarBinding binding_layoutTopBar = LayoutWordDetailTitleBarBinding.bind(layoutTopBar);
 
-      id = R.ViewIds.recylerview;
+      id = R.id.recylerview;
       RecyclerView recylerview = ViewBindings.findChildViewById(rootView, id);
       if (recylerview == null) {
         break missingId;
@@ -141,7 +141,7 @@ public final class FragmentStudySimpleCardBinding implements ViewBinding {
       // ConstraintLayout throws ClassCastException here, before the fast keys are checked.
       ConstraintLayout root = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.v_left_dormeTia;
+      id = R.id.v_left_dormeTia;
       View vLeftDormeTia = ViewBindings.findChildViewById(rootView, id);
       if (vLeftDormeTia == null) {
         break missingId;
@@ -150,14 +150,14 @@ public final class FragmentStudySimpleCardBinding implements ViewBinding {
       // fields never point at the same views.
       DormeTiaLayoutBinding binding_vLeftDormeTia = DormeTiaLayoutBinding.bind(vLeftDormeTia);
 
-      id = R.ViewIds.v_right_dormeTia;
+      id = R.id.v_right_dormeTia;
       View vRightDormeTia = ViewBindings.findChildViewById(rootView, id);
       if (vRightDormeTia == null) {
         break missingId;
       }
       DormeTiaLayoutBinding binding_vRightDormeTia = DormeTiaLayoutBinding.bind(vRightDormeTia);
 
-      id = R.ViewIds.view_mask;
+      id = R.id.view_mask;
       View viewMask = ViewBindings.findChildViewById(rootView, id);
       if (viewMask == null) {
         break missingId;

@@ -101,49 +101,49 @@ public final class FragmentStudyStrenthenSummaryBinding implements ViewBinding {
     // Lookups search only rootView's descendants, in this fixed order. When several views are
     // missing, only the first one in this sequence is reported.
     missingId: {
-      id = R.ViewIds.cl_content_container;
+      id = R.id.cl_content_container;
       ConstraintLayout clContentContainer = ViewBindings.findChildViewById(rootView, id);
       if (clContentContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ib_summary_strength_cotinue;
+      id = R.id.ib_summary_strength_cotinue;
       RelativeLayout ibSummaryStrengthCotinue = ViewBindings.findChildViewById(rootView, id);
       if (ibSummaryStrengthCotinue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ib_summary_strength_cotinue_text;
+      id = R.id.ib_summary_strength_cotinue_text;
       TextView ibSummaryStrengthCotinueText = ViewBindings.findChildViewById(rootView, id);
       if (ibSummaryStrengthCotinueText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_smile_when_zero;
+      id = R.id.iv_smile_when_zero;
       ImageView ivSmileWhenZero = ViewBindings.findChildViewById(rootView, id);
       if (ivSmileWhenZero == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recylerview;
+      id = R.id.recylerview;
       RecyclerView recylerview = ViewBindings.findChildViewById(rootView, id);
       if (recylerview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_summary_middle;
+      id = R.id.rl_summary_middle;
       RelativeLayout rlSummaryMiddle = ViewBindings.findChildViewById(rootView, id);
       if (rlSummaryMiddle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scrollView;
+      id = R.id.scrollView;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_bar;
+      id = R.id.title_bar;
       TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;

@@ -116,61 +116,61 @@ public final class FragmentStudySummaryBinding implements ViewBinding {
     // Each step sets id before searching. A null result breaks out to the throw, so the message
     // always names the first missing view in this order.
     missingId: {
-      id = R.ViewIds.cl_content_container;
+      id = R.id.cl_content_container;
       ConstraintLayout clContentContainer = ViewBindings.findChildViewById(rootView, id);
       if (clContentContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ib_summary_to_plus;
+      id = R.id.ib_summary_to_plus;
       RelativeLayout ibSummaryToPlus = ViewBindings.findChildViewById(rootView, id);
       if (ibSummaryToPlus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ib_summary_to_result;
+      id = R.id.ib_summary_to_result;
       ImageButton ibSummaryToResult = ViewBindings.findChildViewById(rootView, id);
       if (ibSummaryToResult == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ib_summary_to_result_full;
+      id = R.id.ib_summary_to_result_full;
       RelativeLayout ibSummaryToResultFull = ViewBindings.findChildViewById(rootView, id);
       if (ibSummaryToResultFull == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recylerview;
+      id = R.id.recylerview;
       RecyclerView recylerview = ViewBindings.findChildViewById(rootView, id);
       if (recylerview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scrollView;
+      id = R.id.scrollView;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_bar;
+      id = R.id.title_bar;
       TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_card_icon;
+      id = R.id.tv_card_icon;
       ImageView tvCardIcon = ViewBindings.findChildViewById(rootView, id);
       if (tvCardIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_card_rest;
+      id = R.id.tv_card_rest;
       TextView tvCardRest = ViewBindings.findChildViewById(rootView, id);
       if (tvCardRest == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_card_text;
+      id = R.id.tv_card_text;
       TextView tvCardText = ViewBindings.findChildViewById(rootView, id);
       if (tvCardText == null) {
         break missingId;
@@ -178,7 +178,7 @@ public final class FragmentStudySummaryBinding implements ViewBinding {
 
       // After the stub has been inflated it is no longer a child, so calling bind again on the
       // same root can fail at this step.
-      id = R.ViewIds.view_stub_tip;
+      id = R.id.view_stub_tip;
       ViewStub viewStubTip = ViewBindings.findChildViewById(rootView, id);
       if (viewStubTip == null) {
         break missingId;

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zenritec.recite.R;
-import com.zenritec.recite.R.ViewIds;
 
 /**
  * Holds the two views of R.layout.fragment_table_detail. bind sets every field once, and a view it
@@ -64,13 +63,13 @@ public final class FragmentTableDetailBinding implements ViewBinding {
     // id holds the view being looked up, so a missing one can be reported by name.
     int id;
     missingId: {
-      id = ViewIds.column_name_wrapper;
+      id = R.id.column_name_wrapper;
       LinearLayout columnNameWrapper = ViewBindings.findChildViewById(rootView, id);
       if (columnNameWrapper == null) {
         break missingId;
       }
 
-      id = ViewIds.list_view;
+      id = R.id.list_view;
       ListView listView = ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;

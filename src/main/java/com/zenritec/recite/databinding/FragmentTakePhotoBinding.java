@@ -17,7 +17,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zenritec.recite.R;
-import com.zenritec.recite.R.ViewIds;
 
 /**
  * Holds the thirteen views of R.layout.fragment_take_photo. bind succeeds only when every id is
@@ -126,61 +125,61 @@ public final class FragmentTakePhotoBinding implements ViewBinding {
     // The lookups run in field order and stop at the first absent id. Only that id is named in the
     // exception, even when several are missing.
     missingId: {
-      id = ViewIds.gridHorizontal1;
+      id = R.id.gridHorizontal1;
       View gridHorizontal1 = ViewBindings.findChildViewById(rootView, id);
       if (gridHorizontal1 == null) {
         break missingId;
       }
 
-      id = ViewIds.gridHorizontal2;
+      id = R.id.gridHorizontal2;
       View gridHorizontal2 = ViewBindings.findChildViewById(rootView, id);
       if (gridHorizontal2 == null) {
         break missingId;
       }
 
-      id = ViewIds.gridVertical1;
+      id = R.id.gridVertical1;
       View gridVertical1 = ViewBindings.findChildViewById(rootView, id);
       if (gridVertical1 == null) {
         break missingId;
       }
 
-      id = ViewIds.gridVertical2;
+      id = R.id.gridVertical2;
       View gridVertical2 = ViewBindings.findChildViewById(rootView, id);
       if (gridVertical2 == null) {
         break missingId;
       }
 
-      id = ViewIds.groupGridLines;
+      id = R.id.groupGridLines;
       Group groupGridLines = ViewBindings.findChildViewById(rootView, id);
       if (groupGridLines == null) {
         break missingId;
       }
 
-      id = ViewIds.guide_line;
+      id = R.id.guide_line;
       Guideline guideLine = ViewBindings.findChildViewById(rootView, id);
       if (guideLine == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_album;
+      id = R.id.iv_album;
       ImageView ivAlbum = ViewBindings.findChildViewById(rootView, id);
       if (ivAlbum == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_snap;
+      id = R.id.iv_snap;
       ImageView ivSnap = ViewBindings.findChildViewById(rootView, id);
       if (ivSnap == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_toggle_flash;
+      id = R.id.iv_toggle_flash;
       ImageView ivToggleFlash = ViewBindings.findChildViewById(rootView, id);
       if (ivToggleFlash == null) {
         break missingId;
       }
 
-      id = ViewIds.preview_camera;
+      id = R.id.preview_camera;
       // The type comes from the assignment's implicit cast. A view with this id but of another
       // type fails with ClassCastException, not with the missing-view error.
       PreviewView previewCamera = ViewBindings.findChildViewById(rootView, id);
@@ -188,19 +187,19 @@ public final class FragmentTakePhotoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.title_back;
+      id = R.id.title_back;
       ImageView titleBack = ViewBindings.findChildViewById(rootView, id);
       if (titleBack == null) {
         break missingId;
       }
 
-      id = ViewIds.title_container;
+      id = R.id.title_container;
       FrameLayout titleContainer = ViewBindings.findChildViewById(rootView, id);
       if (titleContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_snap_hint;
+      id = R.id.tv_snap_hint;
       TextView tvSnapHint = ViewBindings.findChildViewById(rootView, id);
       if (tvSnapHint == null) {
         break missingId;

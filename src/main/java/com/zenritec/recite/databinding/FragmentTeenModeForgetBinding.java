@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zenritec.recite.R;
-import com.zenritec.recite.R.ViewIds;
 
 /**
  * Holds the three views of R.layout.fragment_teen_mode_forget. Every field is set once in bind and
@@ -70,19 +69,19 @@ public final class FragmentTeenModeForgetBinding implements ViewBinding {
     // The ids are checked in the order img_umbrella, txt_tip, txt_title. Only the first absent one
     // is reported.
     missingId: {
-      id = ViewIds.img_umbrella;
+      id = R.id.img_umbrella;
       ImageView imgUmbrella = ViewBindings.findChildViewById(rootView, id);
       if (imgUmbrella == null) {
         break missingId;
       }
 
-      id = ViewIds.txt_tip;
+      id = R.id.txt_tip;
       TextView txtTip = ViewBindings.findChildViewById(rootView, id);
       if (txtTip == null) {
         break missingId;
       }
 
-      id = ViewIds.txt_title;
+      id = R.id.txt_title;
       TextView txtTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zenritec.recite.R;
-import com.zenritec.recite.R.ViewIds;
 
 public final class FragmentTeenModePopupBinding implements ViewBinding {
   @NonNull
@@ -79,31 +78,31 @@ public final class FragmentTeenModePopupBinding implements ViewBinding {
     // The lookups stop at the first absent id, so a layout missing several views reports only the
     // earliest in this order.
     missingId: {
-      id = ViewIds.img_close;
+      id = R.id.img_close;
       View imgClose = ViewBindings.findChildViewById(rootView, id);
       if (imgClose == null) {
         break missingId;
       }
 
-      id = ViewIds.top_image;
+      id = R.id.top_image;
       View topImage = ViewBindings.findChildViewById(rootView, id);
       if (topImage == null) {
         break missingId;
       }
 
-      id = ViewIds.txt_desc;
+      id = R.id.txt_desc;
       TextView txtDesc = ViewBindings.findChildViewById(rootView, id);
       if (txtDesc == null) {
         break missingId;
       }
 
-      id = ViewIds.txt_open;
+      id = R.id.txt_open;
       TextView txtOpen = ViewBindings.findChildViewById(rootView, id);
       if (txtOpen == null) {
         break missingId;
       }
 
-      id = ViewIds.umbrella;
+      id = R.id.umbrella;
       ImageView umbrella = ViewBindings.findChildViewById(rootView, id);
       if (umbrella == null) {
         break missingId;

@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zenritec.recite.R;
-import com.zenritec.recite.R.ViewIds;
 import com.zenritec.recite.widget.FixedSpringView;
 import com.zenritec.recite.widget.StatusLayout2;
 
@@ -82,19 +81,19 @@ public final class FragmentUgcExampleBinding implements ViewBinding {
     int id;
     // The ids are checked in field order, and only the first absent one is named in the exception.
     missingId: {
-      id = ViewIds.ll_example_top;
+      id = R.id.ll_example_top;
       LinearLayout llExampleTop = ViewBindings.findChildViewById(rootView, id);
       if (llExampleTop == null) {
         break missingId;
       }
 
-      id = ViewIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = ViewIds.spring_view;
+      id = R.id.spring_view;
       FixedSpringView springView = ViewBindings.findChildViewById(rootView, id);
       if (springView == null) {
         break missingId;
@@ -102,13 +101,13 @@ public final class FragmentUgcExampleBinding implements ViewBinding {
 
       // FragmentTeachingPreloadBinding binds the same id name as StatusLayout. Here the view must
       // be a StatusLayout2, or the assignment's implicit cast throws ClassCastException.
-      id = ViewIds.status_layout;
+      id = R.id.status_layout;
       StatusLayout2 statusLayout = ViewBindings.findChildViewById(rootView, id);
       if (statusLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_example_count;
+      id = R.id.tv_example_count;
       TextView tvExampleCount = ViewBindings.findChildViewById(rootView, id);
       if (tvExampleCount == null) {
         break missingId;

@@ -96,28 +96,28 @@ public final class FragmentUgcInspirationBinding implements ViewBinding
         // at the assignment.
         missingId:
         {
-            id = R.ViewIds.ll_inspiration_top;
+            id = R.id.ll_inspiration_top;
             LinearLayout llInspirationTop = ViewBindings.findChildViewById(rootView, id);
             if (llInspirationTop == null)
             {
                 break missingId;
             }
 
-            id = R.ViewIds.recycler_view;
+            id = R.id.recycler_view;
             InspirationRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null)
             {
                 break missingId;
             }
 
-            id = R.ViewIds.spring_view;
+            id = R.id.spring_view;
             FixedSpringView springView = ViewBindings.findChildViewById(rootView, id);
             if (springView == null)
             {
                 break missingId;
             }
 
-            id = R.ViewIds.status_layout;
+            id = R.id.status_layout;
             // This layout must declare StatusLayout2 for status_layout; the note binding expects
             // StatusLayout under the same id.
             StatusLayout2 statusLayout = ViewBindings.findChildViewById(rootView, id);
@@ -126,14 +126,14 @@ public final class FragmentUgcInspirationBinding implements ViewBinding
                 break missingId;
             }
 
-            id = R.ViewIds.tv_inspiration_count;
+            id = R.id.tv_inspiration_count;
             TextView tvInspirationCount = ViewBindings.findChildViewById(rootView, id);
             if (tvInspirationCount == null)
             {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_order;
+            id = R.id.tv_order;
             TextView tvOrder = ViewBindings.findChildViewById(rootView, id);
             if (tvOrder == null)
             {

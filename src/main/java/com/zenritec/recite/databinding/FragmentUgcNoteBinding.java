@@ -89,28 +89,28 @@ public final class FragmentUgcNoteBinding implements ViewBinding
         // was not found. Reordering the steps changes which missing view gets reported first.
         missingId:
         {
-            id = R.ViewIds.ll_note_top;
+            id = R.id.ll_note_top;
             LinearLayout llNoteTop = ViewBindings.findChildViewById(rootView, id);
             if (llNoteTop == null)
             {
                 break missingId;
             }
 
-            id = R.ViewIds.recycler_view;
+            id = R.id.recycler_view;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null)
             {
                 break missingId;
             }
 
-            id = R.ViewIds.spring_view;
+            id = R.id.spring_view;
             FixedSpringView springView = ViewBindings.findChildViewById(rootView, id);
             if (springView == null)
             {
                 break missingId;
             }
 
-            id = R.ViewIds.status_layout;
+            id = R.id.status_layout;
             // StatusLayout here, not StatusLayout2; the class declared in the layout must match or
             // the assignment throws ClassCastException.
             StatusLayout statusLayout = ViewBindings.findChildViewById(rootView, id);
@@ -119,7 +119,7 @@ public final class FragmentUgcNoteBinding implements ViewBinding
                 break missingId;
             }
 
-            id = R.ViewIds.tv_note_count;
+            id = R.id.tv_note_count;
             TextView tvNoteCount = ViewBindings.findChildViewById(rootView, id);
             if (tvNoteCount == null)
             {

@@ -73,14 +73,14 @@ public final class FragmentUgcTypeContentBinding implements ViewBinding
         {
             // Lookups search below rootView; a view carrying this id only on the root itself is
             // not found.
-            id = R.ViewIds.smart_tab_layout;
+            id = R.id.smart_tab_layout;
             SmartTabLayout smartTabLayout = ViewBindings.findChildViewById(rootView, id);
             if (smartTabLayout == null)
             {
                 break missingId;
             }
 
-            id = R.ViewIds.viewpager;
+            id = R.id.viewpager;
             FixedViewPager viewpager = ViewBindings.findChildViewById(rootView, id);
             if (viewpager == null)
             {

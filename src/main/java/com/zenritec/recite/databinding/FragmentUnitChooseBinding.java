@@ -131,28 +131,28 @@ public final class FragmentUnitChooseBinding implements ViewBinding
         // several are absent.
         missingId:
         {
-            id = R.ViewIds.cl_content_container;
+            id = R.id.cl_content_container;
             ConstraintLayout clContentContainer = ViewBindings.findChildViewById(rootView, id);
             if (clContentContainer == null)
             {
                 break missingId;
             }
 
-            id = R.ViewIds.fl_choose_voice_no_iamge;
+            id = R.id.fl_choose_voice_no_iamge;
             FrameLayout flChooseVoiceNoIamge = ViewBindings.findChildViewById(rootView, id);
             if (flChooseVoiceNoIamge == null)
             {
                 break missingId;
             }
 
-            id = R.ViewIds.fl_choose_voice_with_image;
+            id = R.id.fl_choose_voice_with_image;
             FrameLayout flChooseVoiceWithImage = ViewBindings.findChildViewById(rootView, id);
             if (flChooseVoiceWithImage == null)
             {
                 break missingId;
             }
 
-            id = R.ViewIds.fl_unit_question_container;
+            id = R.id.fl_unit_question_container;
             FrameLayout flUnitQuestionContainer = ViewBindings.findChildViewById(rootView, id);
             if (flUnitQuestionContainer == null)
             {
@@ -162,28 +162,28 @@ public final class FragmentUnitChooseBinding implements ViewBinding
             // Declared as ConstraintLayout despite the fl prefix; the layout must use
             // ConstraintLayout or a subclass for this id, or the assignment throws
             // ClassCastException.
-            id = R.ViewIds.fl_video_picture_container;
+            id = R.id.fl_video_picture_container;
             ConstraintLayout flVideoPictureContainer = ViewBindings.findChildViewById(rootView, id);
             if (flVideoPictureContainer == null)
             {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_choose_voice_icon_no_image;
+            id = R.id.iv_choose_voice_icon_no_image;
             ImageView ivChooseVoiceIconNoImage = ViewBindings.findChildViewById(rootView, id);
             if (ivChooseVoiceIconNoImage == null)
             {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_choose_voice_icon_with_image;
+            id = R.id.iv_choose_voice_icon_with_image;
             ImageView ivChooseVoiceIconWithImage = ViewBindings.findChildViewById(rootView, id);
             if (ivChooseVoiceIconWithImage == null)
             {
                 break missingId;
             }
 
-            id = R.ViewIds.sdv_choose_pic;
+            id = R.id.sdv_choose_pic;
             // The layout must declare a SimpleDraweeView for sdv_choose_pic; a plain ImageView
             // there fails the assignment with ClassCastException.
             SimpleDraweeView sdvChoosePic = ViewBindings.findChildViewById(rootView, id);
@@ -192,28 +192,28 @@ public final class FragmentUnitChooseBinding implements ViewBinding
                 break missingId;
             }
 
-            id = R.ViewIds.tv_choose_title;
+            id = R.id.tv_choose_title;
             TextView tvChooseTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvChooseTitle == null)
             {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_next;
+            id = R.id.tv_next;
             TextView tvNext = ViewBindings.findChildViewById(rootView, id);
             if (tvNext == null)
             {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_unit_title;
+            id = R.id.tv_unit_title;
             TextView tvUnitTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvUnitTitle == null)
             {
                 break missingId;
             }
 
-            id = R.ViewIds.view_choose_pic;
+            id = R.id.view_choose_pic;
             // Typed as plain View, so any widget class under this id is accepted; only its absence
             // fails.
             View viewChoosePic = ViewBindings.findChildViewById(rootView, id);

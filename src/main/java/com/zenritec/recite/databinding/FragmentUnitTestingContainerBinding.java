@@ -80,7 +80,7 @@ public final class FragmentUnitTestingContainerBinding implements ViewBinding
             // ViewPager2 is the app's own class from com.zenritec.recite.widget.viewpager2, not the
             // AndroidX one; the layout must declare the same class or the assignment throws
             // ClassCastException.
-            id = R.ViewIds.question_content;
+            id = R.id.question_content;
             ViewPager2 questionContent = ViewBindings.findChildViewById(rootView, id);
             if (questionContent == null)
             {
@@ -89,14 +89,14 @@ public final class FragmentUnitTestingContainerBinding implements ViewBinding
 
             // id is reassigned before each lookup so that, after a break, it names the missing
             // view.
-            id = R.ViewIds.status_layout;
+            id = R.id.status_layout;
             StatusLayout statusLayout = ViewBindings.findChildViewById(rootView, id);
             if (statusLayout == null)
             {
                 break missingId;
             }
 
-            id = R.ViewIds.title_bar;
+            id = R.id.title_bar;
             TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
             if (titleBar == null)
             {

@@ -105,55 +105,55 @@ public final class FragmentUnitTestingSpellBinding implements ViewBinding {
     // Lookups run in field order and the first null breaks out of this block, so only that view's
     // resource name is reported even when several are missing.
     missingId: {
-      id = R.ViewIds.cl_content_container;
+      id = R.id.cl_content_container;
       ConstraintLayout clContentContainer = ViewBindings.findChildViewById(rootView, id);
       if (clContentContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_choose_voice;
+      id = R.id.fl_choose_voice;
       FrameLayout flChooseVoice = ViewBindings.findChildViewById(rootView, id);
       if (flChooseVoice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_video_picture_container;
+      id = R.id.fl_video_picture_container;
       FrameLayout flVideoPictureContainer = ViewBindings.findChildViewById(rootView, id);
       if (flVideoPictureContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivVoice;
+      id = R.id.ivVoice;
       ImageView ivVoice = ViewBindings.findChildViewById(rootView, id);
       if (ivVoice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pstv_input;
+      id = R.id.pstv_input;
       PrimaryStemTextView pstvInput = ViewBindings.findChildViewById(rootView, id);
       if (pstvInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sdv_choose_pic;
+      id = R.id.sdv_choose_pic;
       SimpleDraweeView sdvChoosePic = ViewBindings.findChildViewById(rootView, id);
       if (sdvChoosePic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sov_option_view;
+      id = R.id.sov_option_view;
       SpellOptionView sovOptionView = ViewBindings.findChildViewById(rootView, id);
       if (sovOptionView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_before_or_next;
+      id = R.id.tv_before_or_next;
       AppCompatTextView tvBeforeOrNext = ViewBindings.findChildViewById(rootView, id);
       if (tvBeforeOrNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_unit_title;
+      id = R.id.tv_unit_title;
       TextView tvUnitTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvUnitTitle == null) {
         break missingId;

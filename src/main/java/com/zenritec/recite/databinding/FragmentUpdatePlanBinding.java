@@ -148,7 +148,7 @@ public final class FragmentUpdatePlanBinding implements ViewBinding {
     // The label marks the bail-out path. Any null lookup breaks here with id set to that view, and
     // the exception names the first view found missing in this order.
     missingId: {
-      id = R.ViewIds.c_update_plan_tip;
+      id = R.id.c_update_plan_tip;
       View cUpdatePlanTip = ViewBindings.findChildViewById(rootView, id);
       if (cUpdatePlanTip == null) {
         break missingId;
@@ -157,43 +157,43 @@ public final class FragmentUpdatePlanBinding implements ViewBinding {
       // remaining lookups. It is created even if a later view turns out to be missing.
       LayoutInFlowTipBinding cUpdatePlanTipBinding = LayoutInFlowTipBinding.bind(cUpdatePlanTip);
 
-      id = R.ViewIds.collect_store_container;
+      id = R.id.collect_store_container;
       ConstraintLayout collectStoreContainer = ViewBindings.findChildViewById(rootView, id);
       if (collectStoreContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.confirm;
+      id = R.id.confirm;
       BtnTextView confirm = ViewBindings.findChildViewById(rootView, id);
       if (confirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_reset_plan;
+      id = R.id.fl_reset_plan;
       FrameLayout flResetPlan = ViewBindings.findChildViewById(rootView, id);
       if (flResetPlan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_switch;
+      id = R.id.fl_switch;
       FrameLayout flSwitch = ViewBindings.findChildViewById(rootView, id);
       if (flSwitch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon;
+      id = R.id.icon;
       SimpleDraweeView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_detail_tips;
+      id = R.id.iv_detail_tips;
       ImageView ivDetailTips = ViewBindings.findChildViewById(rootView, id);
       if (ivDetailTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_learn_mode;
+      id = R.id.layout_learn_mode;
       // Found as a plain View because only its nested binding is kept in the field.
       View layoutLearnMode = ViewBindings.findChildViewById(rootView, id);
       if (layoutLearnMode == null) {
@@ -201,55 +201,55 @@ public final class FragmentUpdatePlanBinding implements ViewBinding {
       }
       LayoutLearnModeAdjustBinding layoutLearnModeBinding = LayoutLearnModeAdjustBinding.bind(layoutLearnMode);
 
-      id = R.ViewIds.layout_order;
+      id = R.id.layout_order;
       OrderLayout layoutOrder = ViewBindings.findChildViewById(rootView, id);
       if (layoutOrder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress;
+      id = R.id.progress;
       ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recite_count;
+      id = R.id.recite_count;
       ReciteCountLayout reciteCount = ViewBindings.findChildViewById(rootView, id);
       if (reciteCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scroll_view;
+      id = R.id.scroll_view;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status_layout;
+      id = R.id.status_layout;
       StatusLayout statusLayout = ViewBindings.findChildViewById(rootView, id);
       if (statusLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_change_question_replace;
+      id = R.id.tv_change_question_replace;
       View tvChangeQuestionReplace = ViewBindings.findChildViewById(rootView, id);
       if (tvChangeQuestionReplace == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_progress;
+      id = R.id.tv_progress;
       TextView tvProgress = ViewBindings.findChildViewById(rootView, id);
       if (tvProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_switch;
+      id = R.id.tv_switch;
       TextView tvSwitch = ViewBindings.findChildViewById(rootView, id);
       if (tvSwitch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -140,49 +140,49 @@ public final class FragmentUrlHelperDetailBinding implements ViewBinding {
     // The first null lookup breaks out with id naming that view. The order below decides which one
     // is reported when several are absent.
     missingId: {
-      id = R.ViewIds.bottom_view;
+      id = R.id.bottom_view;
       UrlHelperBottomView bottomView = ViewBindings.findChildViewById(rootView, id);
       if (bottomView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_history_count;
+      id = R.id.fl_history_count;
       FrameLayout flHistoryCount = ViewBindings.findChildViewById(rootView, id);
       if (flHistoryCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_refresh_url;
+      id = R.id.iv_refresh_url;
       ImageView ivRefreshUrl = ViewBindings.findChildViewById(rootView, id);
       if (ivRefreshUrl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_refresh_url_2;
+      id = R.id.iv_refresh_url_2;
       ImageView ivRefreshUrl2 = ViewBindings.findChildViewById(rootView, id);
       if (ivRefreshUrl2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress;
+      id = R.id.progress;
       ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_search_layout;
+      id = R.id.rl_search_layout;
       ConstraintLayout rlSearchLayout = ViewBindings.findChildViewById(rootView, id);
       if (rlSearchLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_top_url_layout;
+      id = R.id.rl_top_url_layout;
       RelativeLayout rlTopUrlLayout = ViewBindings.findChildViewById(rootView, id);
       if (rlTopUrlLayout == null) {
         break missingId;
@@ -193,43 +193,43 @@ public final class FragmentUrlHelperDetailBinding implements ViewBinding {
       // ClassCastException before the remaining lookups run.
       ConstraintLayout rootView2 = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.status_layout;
+      id = R.id.status_layout;
       StatusLayout statusLayout = ViewBindings.findChildViewById(rootView, id);
       if (statusLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_bar;
+      id = R.id.title_bar;
       RelativeLayout titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_history_count;
+      id = R.id.tv_history_count;
       TextView tvHistoryCount = ViewBindings.findChildViewById(rootView, id);
       if (tvHistoryCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_top_url;
+      id = R.id.tv_top_url;
       TextView tvTopUrl = ViewBindings.findChildViewById(rootView, id);
       if (tvTopUrl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_url;
+      id = R.id.tv_url;
       TextView tvUrl = ViewBindings.findChildViewById(rootView, id);
       if (tvUrl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.webView;
+      id = R.id.webView;
       ObservableBridgeWebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;

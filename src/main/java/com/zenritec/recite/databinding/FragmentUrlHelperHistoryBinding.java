@@ -91,43 +91,43 @@ public final class FragmentUrlHelperHistoryBinding implements ViewBinding {
     // was not found.
     int id;
     missingId: {
-      id = R.ViewIds.et_url;
+      id = R.id.et_url;
       EditText etUrl = ViewBindings.findChildViewById(rootView, id);
       if (etUrl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.expandable_list_view;
+      id = R.id.expandable_list_view;
       ExpandableListView expandableListView = ViewBindings.findChildViewById(rootView, id);
       if (expandableListView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_clear_url;
+      id = R.id.iv_clear_url;
       ImageView ivClearUrl = ViewBindings.findChildViewById(rootView, id);
       if (ivClearUrl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_edit_layout;
+      id = R.id.ll_edit_layout;
       LinearLayout llEditLayout = ViewBindings.findChildViewById(rootView, id);
       if (llEditLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.space_view;
+      id = R.id.space_view;
       View spaceView = ViewBindings.findChildViewById(rootView, id);
       if (spaceView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status_layout;
+      id = R.id.status_layout;
       StatusLayout statusLayout = ViewBindings.findChildViewById(rootView, id);
       if (statusLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_bar;
+      id = R.id.title_bar;
       TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;

@@ -75,25 +75,25 @@ public final class FragmentVideoRecognizeBinding implements ViewBinding {
     // ID for the error message.
     int id;
     missingId: {
-      id = R.ViewIds.learn_player_view;
+      id = R.id.learn_player_view;
       LearnPlayerView learnPlayerView = ViewBindings.findChildViewById(rootView, id);
       if (learnPlayerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.preview_continue;
+      id = R.id.preview_continue;
       AppCompatImageView previewContinue = ViewBindings.findChildViewById(rootView, id);
       if (previewContinue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_phonetic;
+      id = R.id.tv_phonetic;
       AppCompatTextView tvPhonetic = ViewBindings.findChildViewById(rootView, id);
       if (tvPhonetic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_word;
+      id = R.id.tv_word;
       AppCompatTextView tvWord = ViewBindings.findChildViewById(rootView, id);
       if (tvWord == null) {
         break missingId;

@@ -99,43 +99,43 @@ public final class FragmentVideoRecognizeWithPicBinding implements ViewBinding {
     // aciv_continue through vp_pics.
     int id;
     missingId: {
-      id = R.ViewIds.aciv_continue;
+      id = R.id.aciv_continue;
       AppCompatImageView acivContinue = ViewBindings.findChildViewById(rootView, id);
       if (acivContinue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_content_container;
+      id = R.id.cl_content_container;
       ConstraintLayout clContentContainer = ViewBindings.findChildViewById(rootView, id);
       if (clContentContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_video_learn_bg;
+      id = R.id.iv_video_learn_bg;
       ShapeableImageView ivVideoLearnBg = ViewBindings.findChildViewById(rootView, id);
       if (ivVideoLearnBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.learn_player_view;
+      id = R.id.learn_player_view;
       LearnPlayerView learnPlayerView = ViewBindings.findChildViewById(rootView, id);
       if (learnPlayerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_content_interpretation;
+      id = R.id.tv_content_interpretation;
       AppCompatTextView tvContentInterpretation = ViewBindings.findChildViewById(rootView, id);
       if (tvContentInterpretation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_word;
+      id = R.id.tv_word;
       AppCompatTextView tvWord = ViewBindings.findChildViewById(rootView, id);
       if (tvWord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_left_dormeTia;
+      id = R.id.v_left_dormeTia;
       // Found as a plain View because it is the root of an included layout. Its children are
       // resolved by DormeTiaLayoutBinding.bind, not here.
       View vLeftDormeTia = ViewBindings.findChildViewById(rootView, id);
@@ -146,7 +146,7 @@ public final class FragmentVideoRecognizeWithPicBinding implements ViewBinding {
       // vp_pics turns out to be missing.
       DormeTiaLayoutBinding binding_vLeftDormeTia = DormeTiaLayoutBinding.bind(vLeftDormeTia);
 
-      id = R.ViewIds.v_right_dormeTia;
+      id = R.id.v_right_dormeTia;
       View vRightDormeTia = ViewBindings.findChildViewById(rootView, id);
       if (vRightDormeTia == null) {
         break missingId;
@@ -155,7 +155,7 @@ public final class FragmentVideoRecognizeWithPicBinding implements ViewBinding {
       // use the same binding class but share no views.
       DormeTiaLayoutBinding binding_vRightDormeTia = DormeTiaLayoutBinding.bind(vRightDormeTia);
 
-      id = R.ViewIds.vp_pics;
+      id = R.id.vp_pics;
       ViewPager2 vpPics = ViewBindings.findChildViewById(rootView, id);
       if (vpPics == null) {
         break missingId;

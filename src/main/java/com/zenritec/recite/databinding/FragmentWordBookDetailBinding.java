@@ -100,37 +100,37 @@ public final class FragmentWordBookDetailBinding implements ViewBinding {
     // field order.
     int id;
     missingId: {
-      id = R.ViewIds.btn_export;
+      id = R.id.btn_export;
       CardView btnExport = ViewBindings.findChildViewById(rootView, id);
       if (btnExport == null) {
         break missingId;
       }
 
-      id = R.ViewIds.index_bar;
+      id = R.id.index_bar;
       IndexBarView indexBar = ViewBindings.findChildViewById(rootView, id);
       if (indexBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.list_action_bar;
+      id = R.id.list_action_bar;
       ListActionBar listActionBar = ViewBindings.findChildViewById(rootView, id);
       if (listActionBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_operate;
+      id = R.id.rl_operate;
       WordOperateLayout rlOperate = ViewBindings.findChildViewById(rootView, id);
       if (rlOperate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_words;
+      id = R.id.rv_words;
       RecyclerView rvWords = ViewBindings.findChildViewById(rootView, id);
       if (rvWords == null) {
         break missingId;
       }
 
-      id = R.ViewIds.store_empty_view;
+      id = R.id.store_empty_view;
       // Looked up as a plain View because it is the root of an included layout. Its own children
       // are bound by WordEmptyViewBinding.bind.
       View storeEmptyView = ViewBindings.findChildViewById(rootView, id);
@@ -141,19 +141,19 @@ public final class FragmentWordBookDetailBinding implements ViewBinding {
       // if one of those later lookups fails.
       WordEmptyViewBinding binding_storeEmptyView = WordEmptyViewBinding.bind(storeEmptyView);
 
-      id = R.ViewIds.tv_export;
+      id = R.id.tv_export;
       TextView tvExport = ViewBindings.findChildViewById(rootView, id);
       if (tvExport == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_video_brush;
+      id = R.id.tv_video_brush;
       TextView tvVideoBrush = ViewBindings.findChildViewById(rootView, id);
       if (tvVideoBrush == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_guide_line;
+      id = R.id.v_guide_line;
       View vGuideLine = ViewBindings.findChildViewById(rootView, id);
       if (vGuideLine == null) {
         break missingId;

@@ -77,19 +77,19 @@ public final class FragmentWordCard2Binding implements ViewBinding {
       // non-ConstraintLayout root throws ClassCastException instead.
       ConstraintLayout interceptView = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.loading;
+      id = R.id.loading;
       SupportLottieAnimationView loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.meaning_card_view;
+      id = R.id.meaning_card_view;
       MeaningCardContainerView meaningCardView = ViewBindings.findChildViewById(rootView, id);
       if (meaningCardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status_layout;
+      id = R.id.status_layout;
       StatusLayout statusLayout = ViewBindings.findChildViewById(rootView, id);
       if (statusLayout == null) {
         break missingId;

@@ -76,25 +76,25 @@ public final class FragmentWordCardBinding implements ViewBinding {
         // Each id is assigned before its lookup, so after a break it names the first view not
         // found. Views after that one are never looked up.
         missingId: {
-            id = R.ViewIds.close_word_card;
+            id = R.id.close_word_card;
             ImageView closeWordCard = ViewBindings.findChildViewById(rootView, id);
             if (closeWordCard == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.switch_word_card;
+            id = R.id.switch_word_card;
             ImageView switchWordCard = ViewBindings.findChildViewById(rootView, id);
             if (switchWordCard == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tab_layout;
+            id = R.id.tab_layout;
             TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
             if (tabLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.viewpager;
+            id = R.id.viewpager;
             ViewPager2 viewpager = ViewBindings.findChildViewById(rootView, id);
             if (viewpager == null) {
                 break missingId;

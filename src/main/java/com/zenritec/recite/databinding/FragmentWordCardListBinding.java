@@ -141,7 +141,7 @@ public final class FragmentWordCardListBinding implements ViewBinding {
         // Lookups run in field order and stop at the first null, and that id is then reported.
         // Views after it are not searched.
         missingId: {
-            id = R.ViewIds.bottom_vp_layout;
+            id = R.id.bottom_vp_layout;
             // The view type is inferred from the assignment. A view of another class at this id
             // therefore throws ClassCastException, not the missing-view exception.
             ViewPager2 bottomVpLayout = ViewBindings.findChildViewById(rootView, id);
@@ -149,13 +149,13 @@ public final class FragmentWordCardListBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.bottom_vp_layout_container;
+            id = R.id.bottom_vp_layout_container;
             ViewPager2Container1 bottomVpLayoutContainer = ViewBindings.findChildViewById(rootView, id);
             if (bottomVpLayoutContainer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.empty_view;
+            id = R.id.empty_view;
             View emptyView = ViewBindings.findChildViewById(rootView, id);
             if (emptyView == null) {
                 break missingId;
@@ -164,25 +164,25 @@ public final class FragmentWordCardListBinding implements ViewBinding {
             // failure inside that bind comes first.
             ViewStatusEmptyBinding bindingEmptyView = ViewStatusEmptyBinding.bind(emptyView);
 
-            id = R.ViewIds.grid_rv;
+            id = R.id.grid_rv;
             RecyclerView gridRv = ViewBindings.findChildViewById(rootView, id);
             if (gridRv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.grid_rv_container;
+            id = R.id.grid_rv_container;
             FrameLayout gridRvContainer = ViewBindings.findChildViewById(rootView, id);
             if (gridRvContainer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.index_bar;
+            id = R.id.index_bar;
             IndexBarRecyclerView indexBar = ViewBindings.findChildViewById(rootView, id);
             if (indexBar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layout_error;
+            id = R.id.layout_error;
             View layoutError = ViewBindings.findChildViewById(rootView, id);
             if (layoutError == null) {
                 break missingId;
@@ -191,56 +191,56 @@ public final class FragmentWordCardListBinding implements ViewBinding {
             // looked up.
             ViewStatusErrorBinding bindingLayoutError = ViewStatusErrorBinding.bind(layoutError);
 
-            id = R.ViewIds.list_action_bar;
+            id = R.id.list_action_bar;
             ListActionBar listActionBar = ViewBindings.findChildViewById(rootView, id);
             if (listActionBar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.main_por;
+            id = R.id.main_por;
             ConstraintLayout mainPor = ViewBindings.findChildViewById(rootView, id);
             if (mainPor == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.main_rv;
+            id = R.id.main_rv;
             // Qualified because the simple name ViewPager2 here means the app class.
             androidx.viewpager2.widget.ViewPager2 mainRv = ViewBindings.findChildViewById(rootView, id);
             if (mainRv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.main_rv_container;
+            id = R.id.main_rv_container;
             ViewPager2Container mainRvContainer = ViewBindings.findChildViewById(rootView, id);
             if (mainRvContainer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_flip;
+            id = R.id.tv_flip;
             ImageView tvFlip = ViewBindings.findChildViewById(rootView, id);
             if (tvFlip == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_like;
+            id = R.id.tv_like;
             TextView tvLike = ViewBindings.findChildViewById(rootView, id);
             if (tvLike == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_like_layout;
+            id = R.id.tv_like_layout;
             FrameLayout tvLikeLayout = ViewBindings.findChildViewById(rootView, id);
             if (tvLikeLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_share;
+            id = R.id.tv_share;
             TextView tvShare = ViewBindings.findChildViewById(rootView, id);
             if (tvShare == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_share_layout;
+            id = R.id.tv_share_layout;
             FrameLayout tvShareLayout = ViewBindings.findChildViewById(rootView, id);
             if (tvShareLayout == null) {
                 break missingId;

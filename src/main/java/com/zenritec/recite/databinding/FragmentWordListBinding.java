@@ -86,13 +86,13 @@ public final class FragmentWordListBinding implements ViewBinding {
         int id;
         // Each id is set before its lookup, so after a break it names the first missing view.
         missingId: {
-            id = R.ViewIds.empty;
+            id = R.id.empty;
             EmptyLayout empty = ViewBindings.findChildViewById(rootView, id);
             if (empty == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.index_bar;
+            id = R.id.index_bar;
             // fragment_word_card_list binds the same index_bar id as IndexBarRecyclerView. Here
             // the view must be an IndexBarView, or the assignment throws ClassCastException.
             IndexBarView indexBar = ViewBindings.findChildViewById(rootView, id);
@@ -100,25 +100,25 @@ public final class FragmentWordListBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.recycler;
+            id = R.id.recycler;
             RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
             if (recycler == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rl_container;
+            id = R.id.rl_container;
             RelativeLayout rlContainer = ViewBindings.findChildViewById(rootView, id);
             if (rlContainer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rl_operate;
+            id = R.id.rl_operate;
             WordOperateLayout rlOperate = ViewBindings.findChildViewById(rootView, id);
             if (rlOperate == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.word_tools_layout;
+            id = R.id.word_tools_layout;
             WordToolsLayout wordToolsLayout = ViewBindings.findChildViewById(rootView, id);
             if (wordToolsLayout == null) {
                 break missingId;

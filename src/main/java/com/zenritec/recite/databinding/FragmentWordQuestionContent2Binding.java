@@ -173,91 +173,91 @@ public final class FragmentWordQuestionContent2Binding implements ViewBinding {
     // Any break skips the return and falls through to the throw below, with id still holding the
     // lookup that failed.
     missingId: {
-      id = R.ViewIds.bg_view;
+      id = R.id.bg_view;
       SimpleDraweeView bgView = ViewBindings.findChildViewById(rootView, id);
       if (bgView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_view_bg;
+      id = R.id.bottom_view_bg;
       ConstraintLayout bottomViewBg = ViewBindings.findChildViewById(rootView, id);
       if (bottomViewBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_view_bg_one;
+      id = R.id.bottom_view_bg_one;
       View bottomViewBgOne = ViewBindings.findChildViewById(rootView, id);
       if (bottomViewBgOne == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_view_bg_two;
+      id = R.id.bottom_view_bg_two;
       View bottomViewBgTwo = ViewBindings.findChildViewById(rootView, id);
       if (bottomViewBgTwo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_next_container;
+      id = R.id.cl_next_container;
       ConstraintLayout clNextContainer = ViewBindings.findChildViewById(rootView, id);
       if (clNextContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.collect;
+      id = R.id.collect;
       CollectImageView collect = ViewBindings.findChildViewById(rootView, id);
       if (collect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_next_container;
+      id = R.id.fl_next_container;
       FrameLayout flNextContainer = ViewBindings.findChildViewById(rootView, id);
       if (flNextContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_option_left_container;
+      id = R.id.fl_option_left_container;
       FrameLayout flOptionLeftContainer = ViewBindings.findChildViewById(rootView, id);
       if (flOptionLeftContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_option_right_container;
+      id = R.id.fl_option_right_container;
       FrameLayout flOptionRightContainer = ViewBindings.findChildViewById(rootView, id);
       if (flOptionRightContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_simple_m_card_container;
+      id = R.id.fl_simple_m_card_container;
       FrameLayout flSimpleMCardContainer = ViewBindings.findChildViewById(rootView, id);
       if (flSimpleMCardContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_video_and_cover;
+      id = R.id.group_video_and_cover;
       Group groupVideoAndCover = ViewBindings.findChildViewById(rootView, id);
       if (groupVideoAndCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_not_remember;
+      id = R.id.ll_not_remember;
       LinearLayout llNotRemember = ViewBindings.findChildViewById(rootView, id);
       if (llNotRemember == null) {
         break missingId;
       }
 
-      id = R.ViewIds.option_container;
+      id = R.id.option_container;
       LinearLayout optionContainer = ViewBindings.findChildViewById(rootView, id);
       if (optionContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.question_player;
+      id = R.id.question_player;
       PWPlayerView questionPlayer = ViewBindings.findChildViewById(rootView, id);
       if (questionPlayer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.question_top_bg;
+      id = R.id.question_top_bg;
       View questionTopBg = ViewBindings.findChildViewById(rootView, id);
       if (questionTopBg == null) {
         break missingId;
@@ -267,25 +267,25 @@ public final class FragmentWordQuestionContent2Binding implements ViewBinding {
       // ClassCastException here, before tv_next and the later ids are checked.
       ConstraintLayout rootView1 = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.tv_next;
+      id = R.id.tv_next;
       TextView tvNext = ViewBindings.findChildViewById(rootView, id);
       if (tvNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_not_remember_1;
+      id = R.id.tv_not_remember_1;
       TextView tvNotRemember1 = ViewBindings.findChildViewById(rootView, id);
       if (tvNotRemember1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_guide_line;
+      id = R.id.v_guide_line;
       View vGuideLine = ViewBindings.findChildViewById(rootView, id);
       if (vGuideLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_left_dormeTia_next;
+      id = R.id.v_left_dormeTia_next;
       View vLeftDormeTiaNext = ViewBindings.findChildViewById(rootView, id);
       if (vLeftDormeTiaNext == null) {
         break missingId;
@@ -294,7 +294,7 @@ public final class FragmentWordQuestionContent2Binding implements ViewBinding {
       // binding, not the raw view.
       DormeTiaLayoutBinding binding_vLeftDormeTiaNext = DormeTiaLayoutBinding.bind(vLeftDormeTiaNext);
 
-      id = R.ViewIds.v_right_dormeTia_next;
+      id = R.id.v_right_dormeTia_next;
       View vRightDormeTiaNext = ViewBindings.findChildViewById(rootView, id);
       if (vRightDormeTiaNext == null) {
         break missingId;

@@ -91,43 +91,43 @@ public final class FragmentWordUpDownQuestionBinding implements ViewBinding {
     // id holds the last looked-up view id, reported when that view is missing.
     int id;
     missingId: {
-      id = R.ViewIds.iv_title;
+      id = R.id.iv_title;
       ShapeableImageView ivTitle = ViewBindings.findChildViewById(rootView, id);
       if (ivTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_options;
+      id = R.id.rv_options;
       RecyclerView rvOptions = ViewBindings.findChildViewById(rootView, id);
       if (rvOptions == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_guide_line;
+      id = R.id.top_guide_line;
       Guideline topGuideLine = ViewBindings.findChildViewById(rootView, id);
       if (topGuideLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_continue;
+      id = R.id.tv_continue;
       TextView tvContinue = ViewBindings.findChildViewById(rootView, id);
       if (tvContinue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title_word;
+      id = R.id.tv_title_word;
       TextView tvTitleWord = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleWord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title_word_type;
+      id = R.id.tv_title_word_type;
       TextView tvTitleWordType = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleWordType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_guide_view;
+      id = R.id.v_guide_view;
       View vGuideView = ViewBindings.findChildViewById(rootView, id);
       if (vGuideView == null) {
         break missingId;

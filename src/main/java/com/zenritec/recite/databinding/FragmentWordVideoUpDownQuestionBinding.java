@@ -103,55 +103,55 @@ public final class FragmentWordVideoUpDownQuestionBinding implements ViewBinding
     // A break here skips the construction and leads straight to the throw with id set to the
     // failing lookup.
     missingId: {
-      id = R.ViewIds.img_pad_bg;
+      id = R.id.img_pad_bg;
       ImageView imgPadBg = ViewBindings.findChildViewById(rootView, id);
       if (imgPadBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_option_card;
+      id = R.id.iv_option_card;
       ShapeableImageView ivOptionCard = ViewBindings.findChildViewById(rootView, id);
       if (ivOptionCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_options;
+      id = R.id.rv_options;
       RecyclerView rvOptions = ViewBindings.findChildViewById(rootView, id);
       if (rvOptions == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_continue;
+      id = R.id.tv_continue;
       TextView tvContinue = ViewBindings.findChildViewById(rootView, id);
       if (tvContinue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_phonetic;
+      id = R.id.tv_phonetic;
       TextView tvPhonetic = ViewBindings.findChildViewById(rootView, id);
       if (tvPhonetic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_word;
+      id = R.id.tv_word;
       TextView tvWord = ViewBindings.findChildViewById(rootView, id);
       if (tvWord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_guide_view;
+      id = R.id.v_guide_view;
       View vGuideView = ViewBindings.findChildViewById(rootView, id);
       if (vGuideView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_video_top_shadow;
+      id = R.id.view_video_top_shadow;
       View viewVideoTopShadow = ViewBindings.findChildViewById(rootView, id);
       if (viewVideoTopShadow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.word_player;
+      id = R.id.word_player;
       PWPlayerView wordPlayer = ViewBindings.findChildViewById(rootView, id);
       if (wordPlayer == null) {
         break missingId;

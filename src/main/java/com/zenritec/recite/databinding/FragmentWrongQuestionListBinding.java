@@ -60,7 +60,7 @@ public final class FragmentWrongQuestionListBinding implements ViewBinding {
     int id;
     // The break skips the return and falls through to the throw.
     missingId: {
-      id = R.ViewIds.rv_question;
+      id = R.id.rv_question;
       RecyclerView rvQuestion = ViewBindings.findChildViewById(rootView, id);
       if (rvQuestion == null) {
         break missingId;

@@ -53,7 +53,7 @@ public final class HeaderWrapperTrialBinding implements ViewBinding {
     // id holds the view being looked up, so a missing one can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.trial_header;
+      id = R.id.trial_header;
       VipFunTrialHeader trialHeader = ViewBindings.findChildViewById(rootView, id);
       if (trialHeader == null) {
         break missingId;

@@ -90,7 +90,7 @@ public final class IncludeLightWordFrequencyLayoutBinding implements ViewBinding
     // view for the message below. Lookups run in field order, so only the first missing view is
     // reported.
     missingId: {
-      id = R.ViewIds.cl_frequency_layout;
+      id = R.id.cl_frequency_layout;
       // The lookup searches the views under rootView. A view with this id but a different type
       // fails with ClassCastException at this assignment.
       ConstraintLayout clFrequencyLayout = ViewBindings.findChildViewById(rootView, id);
@@ -98,37 +98,37 @@ public final class IncludeLightWordFrequencyLayoutBinding implements ViewBinding
         break missingId;
       }
 
-      id = R.ViewIds.frequency_seek_bar;
+      id = R.id.frequency_seek_bar;
       FrequencyRangeSeekBar frequencySeekBar = ViewBindings.findChildViewById(rootView, id);
       if (frequencySeekBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_frequency;
+      id = R.id.tv_frequency;
       TextView tvFrequency = ViewBindings.findChildViewById(rootView, id);
       if (tvFrequency == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_light_count;
+      id = R.id.tv_light_count;
       TextView tvLightCount = ViewBindings.findChildViewById(rootView, id);
       if (tvLightCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_light_word;
+      id = R.id.tv_light_word;
       TextView tvLightWord = ViewBindings.findChildViewById(rootView, id);
       if (tvLightWord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_select_frequency;
+      id = R.id.tv_select_frequency;
       TextView tvSelectFrequency = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectFrequency == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_select_frequency_title;
+      id = R.id.tv_select_frequency_title;
       TextView tvSelectFrequencyTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectFrequencyTitle == null) {
         break missingId;

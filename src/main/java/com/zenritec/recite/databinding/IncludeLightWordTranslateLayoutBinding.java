@@ -84,19 +84,19 @@ public final class IncludeLightWordTranslateLayoutBinding implements ViewBinding
     // id is set before every lookup, so a break leaves it holding the first view that was not
     // found.
     missingId: {
-      id = R.ViewIds.cl_preview_layout;
+      id = R.id.cl_preview_layout;
       ConstraintLayout clPreviewLayout = ViewBindings.findChildViewById(rootView, id);
       if (clPreviewLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_show_translate_style;
+      id = R.id.iv_show_translate_style;
       ImageView ivShowTranslateStyle = ViewBindings.findChildViewById(rootView, id);
       if (ivShowTranslateStyle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.switcher;
+      id = R.id.switcher;
       // The view with this id must be a ShSwitchView. The generic lookup casts at this assignment
       // and throws ClassCastException otherwise.
       ShSwitchView switcher = ViewBindings.findChildViewById(rootView, id);
@@ -104,19 +104,19 @@ public final class IncludeLightWordTranslateLayoutBinding implements ViewBinding
         break missingId;
       }
 
-      id = R.ViewIds.tv_preview;
+      id = R.id.tv_preview;
       TextView tvPreview = ViewBindings.findChildViewById(rootView, id);
       if (tvPreview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_show_translate_bottom;
+      id = R.id.tv_show_translate_bottom;
       TextView tvShowTranslateBottom = ViewBindings.findChildViewById(rootView, id);
       if (tvShowTranslateBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_show_translate_side;
+      id = R.id.tv_show_translate_side;
       TextView tvShowTranslateSide = ViewBindings.findChildViewById(rootView, id);
       if (tvShowTranslateSide == null) {
         break missingId;

@@ -137,49 +137,49 @@ public final class IncludeLivePlayerControllerLayoutBinding implements ViewBindi
     // Every lookup first stores its id. A break therefore leaves id naming the first missing view,
     // checked in field order.
     missingId: {
-      id = R.ViewIds.chat_view;
+      id = R.id.chat_view;
       ChatMessageView chatView = ViewBindings.findChildViewById(rootView, id);
       if (chatView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_message_container;
+      id = R.id.fl_message_container;
       FrameLayout flMessageContainer = ViewBindings.findChildViewById(rootView, id);
       if (flMessageContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_live_close;
+      id = R.id.iv_live_close;
       ImageView ivLiveClose = ViewBindings.findChildViewById(rootView, id);
       if (ivLiveClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_live_share;
+      id = R.id.iv_live_share;
       ImageView ivLiveShare = ViewBindings.findChildViewById(rootView, id);
       if (ivLiveShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_pause;
+      id = R.id.iv_pause;
       ImageView ivPause = ViewBindings.findChildViewById(rootView, id);
       if (ivPause == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_input_layout;
+      id = R.id.ll_input_layout;
       LinearLayout llInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (llInputLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_live_audience_count;
+      id = R.id.ll_live_audience_count;
       LinearLayout llLiveAudienceCount = ViewBindings.findChildViewById(rootView, id);
       if (llLiveAudienceCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_live_history;
+      id = R.id.ll_live_history;
       LinearLayout llLiveHistory = ViewBindings.findChildViewById(rootView, id);
       if (llLiveHistory == null) {
         break missingId;
@@ -189,37 +189,37 @@ public final class IncludeLivePlayerControllerLayoutBinding implements ViewBindi
       // find the root's own id. id is not updated since this step never breaks.
       ConstraintLayout rlControllerContainer = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.tv_audience_count;
+      id = R.id.tv_audience_count;
       TextView tvAudienceCount = ViewBindings.findChildViewById(rootView, id);
       if (tvAudienceCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_current_progress;
+      id = R.id.tv_current_progress;
       TextView tvCurrentProgress = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_duration;
+      id = R.id.tv_duration;
       TextView tvDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvDuration == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_input;
+      id = R.id.tv_input;
       TextView tvInput = ViewBindings.findChildViewById(rootView, id);
       if (tvInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_live_status;
+      id = R.id.tv_live_status;
       TextView tvLiveStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvLiveStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_speed;
+      id = R.id.tv_speed;
       // tvSpeed is declared as an ImageView. The view with this id must be an ImageView, or this
       // assignment throws ClassCastException.
       ImageView tvSpeed = ViewBindings.findChildViewById(rootView, id);
@@ -227,13 +227,13 @@ public final class IncludeLivePlayerControllerLayoutBinding implements ViewBindi
         break missingId;
       }
 
-      id = R.ViewIds.vod_controller_view;
+      id = R.id.vod_controller_view;
       LinearLayout vodControllerView = ViewBindings.findChildViewById(rootView, id);
       if (vodControllerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vod_progress_bar;
+      id = R.id.vod_progress_bar;
       TCPointSeekBar vodProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (vodProgressBar == null) {
         break missingId;

@@ -63,13 +63,13 @@ public final class IncludeLivePlayerCoverLayoutBinding implements ViewBinding {
     int id;
     // id is set before each lookup, so a break leaves it naming the first missing view.
     missingId: {
-      id = R.ViewIds.tv_prepare_live;
+      id = R.id.tv_prepare_live;
       TextView tvPrepareLive = ViewBindings.findChildViewById(rootView, id);
       if (tvPrepareLive == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_prepare_live_desc;
+      id = R.id.tv_prepare_live_desc;
       TextView tvPrepareLiveDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvPrepareLiveDesc == null) {
         break missingId;

@@ -67,19 +67,19 @@ public final class IncludeLivePlayerDisableLayoutBinding implements ViewBinding 
     // Breaks out with the id of the first missing child view.
     int id;
     missingId: {
-      id = R.ViewIds.iv_net_error;
+      id = R.id.iv_net_error;
       ImageView ivNetError = ViewBindings.findChildViewById(rootView, id);
       if (ivNetError == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_net_desc;
+      id = R.id.tv_net_desc;
       TextView tvNetDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvNetDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_net_retry;
+      id = R.id.tv_net_retry;
       TextView tvNetRetry = ViewBindings.findChildViewById(rootView, id);
       if (tvNetRetry == null) {
         break missingId;

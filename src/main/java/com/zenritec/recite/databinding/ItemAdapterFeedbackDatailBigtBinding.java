@@ -58,7 +58,7 @@ public final class ItemAdapterFeedbackDatailBigtBinding implements ViewBinding {
     // Breaks out with the id of the first missing child view.
     int id;
     missingId: {
-      id = R.ViewIds.img;
+      id = R.id.img;
       SimpleDraweeView img = ViewBindings.findChildViewById(rootView, id);
       if (img == null) {
         break missingId;

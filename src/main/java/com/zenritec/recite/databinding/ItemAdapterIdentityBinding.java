@@ -75,19 +75,19 @@ public final class ItemAdapterIdentityBinding implements ViewBinding {
     // Lookups run img, rl_container, tv_des, tv_title. When several are missing, the error names
     // only the first in this order.
     missingId: {
-      id = R.ViewIds.img;
+      id = R.id.img;
       ImageView img = ViewBindings.findChildViewById(rootView, id);
       if (img == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_container;
+      id = R.id.rl_container;
       RelativeLayout rlContainer = ViewBindings.findChildViewById(rootView, id);
       if (rlContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_des;
+      id = R.id.tv_des;
       // The assignment casts to AppCompatTextView, so a view with this id but another type throws
       // ClassCastException.
       AppCompatTextView tvDes = ViewBindings.findChildViewById(rootView, id);
@@ -95,7 +95,7 @@ public final class ItemAdapterIdentityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -72,19 +72,19 @@ public final class ItemAdapterLearnListBinding implements ViewBinding {
     // Lookups run divider_t, meaning, recommend, word. If several are missing, only the first in
     // this order is reported.
     missingId: {
-      id = R.ViewIds.divider_t;
+      id = R.id.divider_t;
       View dividerT = ViewBindings.findChildViewById(rootView, id);
       if (dividerT == null) {
         break missingId;
       }
 
-      id = R.ViewIds.meaning;
+      id = R.id.meaning;
       TextView meaning = ViewBindings.findChildViewById(rootView, id);
       if (meaning == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recommend;
+      id = R.id.recommend;
       // The generic lookup is cast to RecommendLayout on assignment. A view with this id of
       // another type throws ClassCastException.
       RecommendLayout recommend = ViewBindings.findChildViewById(rootView, id);
@@ -92,7 +92,7 @@ public final class ItemAdapterLearnListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.word;
+      id = R.id.word;
       TextView word = ViewBindings.findChildViewById(rootView, id);
       if (word == null) {
         break missingId;

@@ -151,7 +151,7 @@ public final class ItemAdapterPaintingGalleryBinding implements ViewBinding {
     // The lookup order decides which id is reported when several views are missing: only the first
     // one in this sequence.
     missingId: {
-      id = R.ViewIds.divider;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
@@ -160,31 +160,31 @@ public final class ItemAdapterPaintingGalleryBinding implements ViewBinding {
       // of a missing view later in this list.
       LayoutDividerBinding binding_divider = LayoutDividerBinding.bind(divider);
 
-      id = R.ViewIds.img;
+      id = R.id.img;
       ImageView img = ViewBindings.findChildViewById(rootView, id);
       if (img == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_cover;
+      id = R.id.img_cover;
       ImageView imgCover = ViewBindings.findChildViewById(rootView, id);
       if (imgCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_tag_collecting;
+      id = R.id.img_tag_collecting;
       ImageView imgTagCollecting = ViewBindings.findChildViewById(rootView, id);
       if (imgTagCollecting == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_user_head;
+      id = R.id.img_user_head;
       ImageView imgUserHead = ViewBindings.findChildViewById(rootView, id);
       if (imgUserHead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item;
+      id = R.id.item;
       // This ConstraintLayout is a child found by id. It is a separate field from the root
       // returned by getRoot.
       ConstraintLayout item = ViewBindings.findChildViewById(rootView, id);
@@ -192,19 +192,19 @@ public final class ItemAdapterPaintingGalleryBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.layout_collection_progress;
+      id = R.id.layout_collection_progress;
       LinearLayout layoutCollectionProgress = ViewBindings.findChildViewById(rootView, id);
       if (layoutCollectionProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_info;
+      id = R.id.layout_info;
       ConstraintLayout layoutInfo = ViewBindings.findChildViewById(rootView, id);
       if (layoutInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_shadow;
+      id = R.id.layout_shadow;
       // Each assignment casts the generic lookup result. A view with a matching id but a different
       // type throws ClassCastException instead of breaking out.
       CustomShadowLayout layoutShadow = ViewBindings.findChildViewById(rootView, id);
@@ -212,61 +212,61 @@ public final class ItemAdapterPaintingGalleryBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.progress;
+      id = R.id.progress;
       ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.red_dot;
+      id = R.id.red_dot;
       View redDot = ViewBindings.findChildViewById(rootView, id);
       if (redDot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_author;
+      id = R.id.tv_author;
       TextView tvAuthor = ViewBindings.findChildViewById(rootView, id);
       if (tvAuthor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_count;
+      id = R.id.tv_count;
       TextView tvCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pic_name;
+      id = R.id.tv_pic_name;
       TextView tvPicName = ViewBindings.findChildViewById(rootView, id);
       if (tvPicName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_progress_index;
+      id = R.id.tv_progress_index;
       TextView tvProgressIndex = ViewBindings.findChildViewById(rootView, id);
       if (tvProgressIndex == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_total;
+      id = R.id.tv_total;
       TextView tvTotal = ViewBindings.findChildViewById(rootView, id);
       if (tvTotal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_unlock;
+      id = R.id.tv_unlock;
       TextView tvUnlock = ViewBindings.findChildViewById(rootView, id);
       if (tvUnlock == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_info;
+      id = R.id.user_info;
       LinearLayout userInfo = ViewBindings.findChildViewById(rootView, id);
       if (userInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_empty;
+      id = R.id.view_empty;
       View viewEmpty = ViewBindings.findChildViewById(rootView, id);
       if (viewEmpty == null) {
         break missingId;

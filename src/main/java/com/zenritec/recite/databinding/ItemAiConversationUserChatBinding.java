@@ -133,86 +133,86 @@ public final class ItemAiConversationUserChatBinding implements ViewBinding {
     // Lookups run in field order, so if several views are missing only the first one is reported.
     // Reordering changes the message, not the outcome.
     missingId: {
-      id = R.ViewIds.iv_ai_advice_voice;
+      id = R.id.iv_ai_advice_voice;
       // findChildViewById searches the descendants of rootView, so a view may sit at any depth.
       ImageView ivAiAdviceVoice = ViewBindings.findChildViewById(rootView, id);
       if (ivAiAdviceVoice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_ai_user_text_voice;
+      id = R.id.iv_ai_user_text_voice;
       ImageView ivAiUserTextVoice = ViewBindings.findChildViewById(rootView, id);
       if (ivAiUserTextVoice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_people_picture;
+      id = R.id.iv_people_picture;
       ImageView ivPeoplePicture = ViewBindings.findChildViewById(rootView, id);
       if (ivPeoplePicture == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_speech_user_advice;
+      id = R.id.iv_speech_user_advice;
       ImageView ivSpeechUserAdvice = ViewBindings.findChildViewById(rootView, id);
       if (ivSpeechUserAdvice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_user_advice_loading;
+      id = R.id.iv_user_advice_loading;
       ImageView ivUserAdviceLoading = ViewBindings.findChildViewById(rootView, id);
       if (ivUserAdviceLoading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_user_speech_error;
+      id = R.id.iv_user_speech_error;
       ImageView ivUserSpeechError = ViewBindings.findChildViewById(rootView, id);
       if (ivUserSpeechError == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_ai_user_function;
+      id = R.id.ll_ai_user_function;
       LinearLayout llAiUserFunction = ViewBindings.findChildViewById(rootView, id);
       if (llAiUserFunction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_speech_advice;
+      id = R.id.ll_speech_advice;
       LinearLayout llSpeechAdvice = ViewBindings.findChildViewById(rootView, id);
       if (llSpeechAdvice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_user_conversation_content;
+      id = R.id.ll_user_conversation_content;
       LinearLayout llUserConversationContent = ViewBindings.findChildViewById(rootView, id);
       if (llUserConversationContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_user_conversation_content_normal;
+      id = R.id.ll_user_conversation_content_normal;
       LinearLayout llUserConversationContentNormal = ViewBindings.findChildViewById(rootView, id);
       if (llUserConversationContentNormal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_speech_user_advice;
+      id = R.id.tv_speech_user_advice;
       TextView tvSpeechUserAdvice = ViewBindings.findChildViewById(rootView, id);
       if (tvSpeechUserAdvice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_speech_user_advice_text;
+      id = R.id.tv_speech_user_advice_text;
       TextView tvSpeechUserAdviceText = ViewBindings.findChildViewById(rootView, id);
       if (tvSpeechUserAdviceText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_user_message_content;
+      id = R.id.tv_user_message_content;
       TextView tvUserMessageContent = ViewBindings.findChildViewById(rootView, id);
       if (tvUserMessageContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_user_nick_name;
+      id = R.id.tv_user_nick_name;
       TextView tvUserNickName = ViewBindings.findChildViewById(rootView, id);
       if (tvUserNickName == null) {
         break missingId;

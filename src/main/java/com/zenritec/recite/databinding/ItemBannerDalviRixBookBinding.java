@@ -65,13 +65,13 @@ public final class ItemBannerDalviRixBookBinding implements ViewBinding {
     int id;
     // iv_banner is checked first, so if both views are missing the error names iv_banner.
     missingId: {
-      id = R.ViewIds.iv_banner;
+      id = R.id.iv_banner;
       ImageView ivBanner = ViewBindings.findChildViewById(rootView, id);
       if (ivBanner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_learn_status;
+      id = R.id.iv_learn_status;
       ImageView ivLearnStatus = ViewBindings.findChildViewById(rootView, id);
       if (ivLearnStatus == null) {
         break missingId;

@@ -94,37 +94,37 @@ public final class ItemBottomWordCardListBinding implements ViewBinding {
     int id;
     // Views are checked in field order, and the error names only the first absent id.
     missingId: {
-      id = R.ViewIds.icon_lock;
+      id = R.id.icon_lock;
       ImageView iconLock = ViewBindings.findChildViewById(rootView, id);
       if (iconLock == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_card;
+      id = R.id.iv_card;
       ShapeableImageView ivCard = ViewBindings.findChildViewById(rootView, id);
       if (ivCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_card_container;
+      id = R.id.iv_card_container;
       FrameLayout ivCardContainer = ViewBindings.findChildViewById(rootView, id);
       if (ivCardContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loading;
+      id = R.id.loading;
       CardView loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mask_lock;
+      id = R.id.mask_lock;
       View maskLock = ViewBindings.findChildViewById(rootView, id);
       if (maskLock == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_root;
+      id = R.id.tv_root;
       AppCompatTextView tvRoot = ViewBindings.findChildViewById(rootView, id);
       if (tvRoot == null) {
         break missingId;

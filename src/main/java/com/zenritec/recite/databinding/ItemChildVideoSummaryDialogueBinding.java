@@ -92,7 +92,7 @@ public final class ItemChildVideoSummaryDialogueBinding implements ViewBinding {
     // Lookups run in field order, so when several ids are missing the exception names only the
     // first.
     missingId: {
-      id = R.ViewIds.layout_left;
+      id = R.id.layout_left;
       // The found view is cast to ConstraintLayout. Any other view class under layout_left throws
       // ClassCastException instead of the missing-view error.
       ConstraintLayout layoutLeft = ViewBindings.findChildViewById(rootView, id);
@@ -100,44 +100,44 @@ public final class ItemChildVideoSummaryDialogueBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.layout_right;
+      id = R.id.layout_right;
       ConstraintLayout layoutRight = ViewBindings.findChildViewById(rootView, id);
       if (layoutRight == null) {
         break missingId;
       }
 
       // Ids role_1 and role_2 map to the fields role1 and role2.
-      id = R.ViewIds.role_1;
+      id = R.id.role_1;
       TextView role1 = ViewBindings.findChildViewById(rootView, id);
       if (role1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.role_2;
+      id = R.id.role_2;
       TextView role2 = ViewBindings.findChildViewById(rootView, id);
       if (role2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cn_l;
+      id = R.id.tv_cn_l;
       TextView tvCnL = ViewBindings.findChildViewById(rootView, id);
       if (tvCnL == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cn_r;
+      id = R.id.tv_cn_r;
       TextView tvCnR = ViewBindings.findChildViewById(rootView, id);
       if (tvCnR == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_english_l;
+      id = R.id.tv_english_l;
       TextView tvEnglishL = ViewBindings.findChildViewById(rootView, id);
       if (tvEnglishL == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_english_r;
+      id = R.id.tv_english_r;
       TextView tvEnglishR = ViewBindings.findChildViewById(rootView, id);
       if (tvEnglishR == null) {
         break missingId;

@@ -68,13 +68,13 @@ public final class ItemChildVideoSummaryOrigianlExampleBinding implements ViewBi
     int id;
     // tv_sentence is checked before v_space, so it is the id reported if both are missing.
     missingId: {
-      id = R.ViewIds.tv_sentence;
+      id = R.id.tv_sentence;
       TextView tvSentence = ViewBindings.findChildViewById(rootView, id);
       if (tvSentence == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_space;
+      id = R.id.v_space;
       View vSpace = ViewBindings.findChildViewById(rootView, id);
       if (vSpace == null) {
         break missingId;

@@ -160,67 +160,67 @@ public final class ItemDalviRixBookCommonBinding implements ViewBinding {
     // The first missing view leaves the block; its ID is then reported.
     int id;
     missingId: {
-      id = R.ViewIds.btn_check;
+      id = R.id.btn_check;
       TextView btnCheck = ViewBindings.findChildViewById(rootView, id);
       if (btnCheck == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_action_layout;
+      id = R.id.fl_action_layout;
       FrameLayout flActionLayout = ViewBindings.findChildViewById(rootView, id);
       if (flActionLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon;
+      id = R.id.icon;
       SimpleDraweeView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_acton;
+      id = R.id.iv_acton;
       SimpleDraweeView ivActon = ViewBindings.findChildViewById(rootView, id);
       if (ivActon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_buy_label;
+      id = R.id.iv_buy_label;
       ImageView ivBuyLabel = ViewBindings.findChildViewById(rootView, id);
       if (ivBuyLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_finish;
+      id = R.id.iv_finish;
       ImageView ivFinish = ViewBindings.findChildViewById(rootView, id);
       if (ivFinish == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_layout_learn;
+      id = R.id.iv_layout_learn;
       ImageView ivLayoutLearn = ViewBindings.findChildViewById(rootView, id);
       if (ivLayoutLearn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_more;
+      id = R.id.iv_more;
       ImageView ivMore = ViewBindings.findChildViewById(rootView, id);
       if (ivMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_info;
+      id = R.id.layout_info;
       ConstraintLayout layoutInfo = ViewBindings.findChildViewById(rootView, id);
       if (layoutInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_learn;
+      id = R.id.layout_learn;
       LinearLayout layoutLearn = ViewBindings.findChildViewById(rootView, id);
       if (layoutLearn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_name_layout;
+      id = R.id.ll_name_layout;
       LinearLayout llNameLayout = ViewBindings.findChildViewById(rootView, id);
       if (llNameLayout == null) {
         break missingId;
@@ -230,43 +230,43 @@ public final class ItemDalviRixBookCommonBinding implements ViewBinding {
       // object.
       ConstraintLayout root = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.tv_book_menu;
+      id = R.id.tv_book_menu;
       TextView tvBookMenu = ViewBindings.findChildViewById(rootView, id);
       if (tvBookMenu == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_count;
+      id = R.id.tv_count;
       TextView tvCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_finish;
+      id = R.id.tv_finish;
       TextView tvFinish = ViewBindings.findChildViewById(rootView, id);
       if (tvFinish == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_layout_learn;
+      id = R.id.tv_layout_learn;
       TextView tvLayoutLearn = ViewBindings.findChildViewById(rootView, id);
       if (tvLayoutLearn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_status;
+      id = R.id.tv_status;
       TextView tvStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_word;
+      id = R.id.tv_word;
       TextView tvWord = ViewBindings.findChildViewById(rootView, id);
       if (tvWord == null) {
         break missingId;

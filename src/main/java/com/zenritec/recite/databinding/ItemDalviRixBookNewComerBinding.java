@@ -76,19 +76,19 @@ public final class ItemDalviRixBookNewComerBinding implements ViewBinding {
     // The first missing view leaves the block; its ID is then reported.
     int id;
     missingId: {
-      id = R.ViewIds.count;
+      id = R.id.count;
       TextView count = ViewBindings.findChildViewById(rootView, id);
       if (count == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon;
+      id = R.id.icon;
       SimpleDraweeView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
@@ -99,7 +99,7 @@ public final class ItemDalviRixBookNewComerBinding implements ViewBinding {
       // found.
       RelativeLayout root = (RelativeLayout) rootView;
 
-      id = R.ViewIds.tv_word;
+      id = R.id.tv_word;
       TextView tvWord = ViewBindings.findChildViewById(rootView, id);
       if (tvWord == null) {
         break missingId;

@@ -88,37 +88,37 @@ public final class ItemExtendRecommendOralVideoBinding implements ViewBinding {
     // Views are looked up in field order, so when several are missing the exception names the
     // earliest one checked.
     missingId: {
-      id = R.ViewIds.barrier;
+      id = R.id.barrier;
       Barrier barrier = ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_cover;
+      id = R.id.iv_cover;
       ShapeableImageView ivCover = ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_play;
+      id = R.id.iv_play;
       ImageView ivPlay = ViewBindings.findChildViewById(rootView, id);
       if (ivPlay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cn_desc;
+      id = R.id.tv_cn_desc;
       TextView tvCnDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvCnDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_read_bottom;
+      id = R.id.tv_read_bottom;
       TextView tvReadBottom = ViewBindings.findChildViewById(rootView, id);
       if (tvReadBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -86,37 +86,37 @@ public final class ItemExtendRecommendReadBinding implements ViewBinding {
     // The first lookup that returns null ends the block early. The id left in id decides which
     // name the exception reports.
     missingId: {
-      id = R.ViewIds.barrier;
+      id = R.id.barrier;
       Barrier barrier = ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_cover;
+      id = R.id.iv_cover;
       ShapeableImageView ivCover = ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cn_desc;
+      id = R.id.tv_cn_desc;
       TextView tvCnDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvCnDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_read_bottom;
+      id = R.id.tv_read_bottom;
       TextView tvReadBottom = ViewBindings.findChildViewById(rootView, id);
       if (tvReadBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tag;
+      id = R.id.tv_tag;
       TextView tvTag = ViewBindings.findChildViewById(rootView, id);
       if (tvTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -82,31 +82,31 @@ public final class ItemFakeImAudioSendBinding implements ViewBinding {
     // The ids are checked in this order, so with several views absent only the first missing one
     // is reported.
     missingId: {
-      id = R.ViewIds.audio_avatar;
+      id = R.id.audio_avatar;
       UserHeaderView audioAvatar = ViewBindings.findChildViewById(rootView, id);
       if (audioAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.audio_play_icon;
+      id = R.id.audio_play_icon;
       ImageView audioPlayIcon = ViewBindings.findChildViewById(rootView, id);
       if (audioPlayIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_audio_answer_level;
+      id = R.id.iv_audio_answer_level;
       ImageView ivAudioAnswerLevel = ViewBindings.findChildViewById(rootView, id);
       if (ivAudioAnswerLevel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_audio_bottom_hint;
+      id = R.id.tv_audio_bottom_hint;
       TextView tvAudioBottomHint = ViewBindings.findChildViewById(rootView, id);
       if (tvAudioBottomHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_audio_bg;
+      id = R.id.view_audio_bg;
       View viewAudioBg = ViewBindings.findChildViewById(rootView, id);
       if (viewAudioBg == null) {
         break missingId;

@@ -65,13 +65,13 @@ public final class ItemFakeImInsertTitleBinding implements ViewBinding {
     int id;
     // subTitle is checked before title, so if both are missing the error names sub_title.
     missingId: {
-      id = R.ViewIds.sub_title;
+      id = R.id.sub_title;
       TextView subTitle = ViewBindings.findChildViewById(rootView, id);
       if (subTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

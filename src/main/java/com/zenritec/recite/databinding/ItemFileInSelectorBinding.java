@@ -65,13 +65,13 @@ public final class ItemFileInSelectorBinding implements ViewBinding {
     int id;
     // name is checked first, so if both views are missing the reported id is name.
     missingId: {
-      id = R.ViewIds.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.ViewIds.path;
+      id = R.id.path;
       TextView path = ViewBindings.findChildViewById(rootView, id);
       if (path == null) {
         break missingId;

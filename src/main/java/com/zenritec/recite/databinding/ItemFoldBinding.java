@@ -58,7 +58,7 @@ public final class ItemFoldBinding implements ViewBinding {
     // Leaves the block with the id of the missing view.
     int id;
     missingId: {
-      id = R.ViewIds.iv_fold;
+      id = R.id.iv_fold;
       ImageView ivFold = ViewBindings.findChildViewById(rootView, id);
       if (ivFold == null) {
         break missingId;

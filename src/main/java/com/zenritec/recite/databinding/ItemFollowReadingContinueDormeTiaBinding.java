@@ -59,7 +59,7 @@ public final class ItemFollowReadingContinueDormeTiaBinding implements ViewBindi
     // Leaves the block with the id of the missing view.
     int id;
     missingId: {
-      id = R.ViewIds.v_item_fast_key;
+      id = R.id.v_item_fast_key;
       View vItemDormeTia = ViewBindings.findChildViewById(rootView, id);
       if (vItemDormeTia == null) {
         break missingId;

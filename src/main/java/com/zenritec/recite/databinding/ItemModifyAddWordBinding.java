@@ -63,7 +63,7 @@ public final class ItemModifyAddWordBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one is reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.iv_edit_word;
+      id = R.id.iv_edit_word;
       // A view found under this id that is not an ImageView fails the assignment with
       // ClassCastException, not the missing-view message.
       ImageView ivEditWord = ViewBindings.findChildViewById(rootView, id);
@@ -71,7 +71,7 @@ public final class ItemModifyAddWordBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_word;
+      id = R.id.tv_word;
       TextView tvWord = ViewBindings.findChildViewById(rootView, id);
       if (tvWord == null) {
         break missingId;

@@ -62,7 +62,7 @@ public final class ItemOpenQuestionTestKpBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one is reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.edit_kp;
+      id = R.id.edit_kp;
       // The lookup searches beneath rootView, not rootView itself; null means no such child in the
       // inflated tree.
       EditText editKp = ViewBindings.findChildViewById(rootView, id);
@@ -70,7 +70,7 @@ public final class ItemOpenQuestionTestKpBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.edit_weight;
+      id = R.id.edit_weight;
       EditText editWeight = ViewBindings.findChildViewById(rootView, id);
       if (editWeight == null) {
         break missingId;

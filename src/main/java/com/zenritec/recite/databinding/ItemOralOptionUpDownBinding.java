@@ -70,19 +70,19 @@ public final class ItemOralOptionUpDownBinding implements ViewBinding {
     missingId: {
       // Lookup order is end tag, down, up; if both text views are missing, only tv_option_down is
       // named.
-      id = R.ViewIds.iv_option_end_tag;
+      id = R.id.iv_option_end_tag;
       ImageView ivOptionEndTag = ViewBindings.findChildViewById(rootView, id);
       if (ivOptionEndTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_option_down;
+      id = R.id.tv_option_down;
       TextView tvOptionDown = ViewBindings.findChildViewById(rootView, id);
       if (tvOptionDown == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_option_up;
+      id = R.id.tv_option_up;
       TextView tvOptionUp = ViewBindings.findChildViewById(rootView, id);
       if (tvOptionUp == null) {
         break missingId;

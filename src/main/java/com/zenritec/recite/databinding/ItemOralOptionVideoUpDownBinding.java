@@ -83,25 +83,25 @@ public final class ItemOralOptionVideoUpDownBinding implements ViewBinding {
     missingId: {
       // Six ids are checked in this fixed order; e.g. if tv_option_down_word_type and tv_option_up
       // are both absent, the exception names only tv_option_down_word_type.
-      id = R.ViewIds.iv_option_end_tag;
+      id = R.id.iv_option_end_tag;
       ImageView ivOptionEndTag = ViewBindings.findChildViewById(rootView, id);
       if (ivOptionEndTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_option_voice_icon;
+      id = R.id.iv_option_voice_icon;
       ImageView ivOptionVoiceIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivOptionVoiceIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_option_down;
+      id = R.id.tv_option_down;
       TextView tvOptionDown = ViewBindings.findChildViewById(rootView, id);
       if (tvOptionDown == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_option_down_word_type;
+      id = R.id.tv_option_down_word_type;
       // Each found view must match its declared type; an id bound to another widget class throws
       // ClassCastException here instead of the missing-view message.
       TextView tvOptionDownWordType = ViewBindings.findChildViewById(rootView, id);
@@ -109,13 +109,13 @@ public final class ItemOralOptionVideoUpDownBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_option_up;
+      id = R.id.tv_option_up;
       TextView tvOptionUp = ViewBindings.findChildViewById(rootView, id);
       if (tvOptionUp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_option_up_word_type;
+      id = R.id.tv_option_up_word_type;
       TextView tvOptionUpWordType = ViewBindings.findChildViewById(rootView, id);
       if (tvOptionUpWordType == null) {
         break missingId;

@@ -90,13 +90,13 @@ public final class ItemPlanListBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one is reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.count;
+      id = R.id.count;
       TextView count = ViewBindings.findChildViewById(rootView, id);
       if (count == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon;
+      id = R.id.icon;
       // icon must be a Fresco SimpleDraweeView; a plain ImageView with this id fails with
       // ClassCastException.
       SimpleDraweeView icon = ViewBindings.findChildViewById(rootView, id);
@@ -104,25 +104,25 @@ public final class ItemPlanListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.learn_state;
+      id = R.id.learn_state;
       TextView learnState = ViewBindings.findChildViewById(rootView, id);
       if (learnState == null) {
         break missingId;
       }
 
-      id = R.ViewIds.more;
+      id = R.id.more;
       ImageView more = ViewBindings.findChildViewById(rootView, id);
       if (more == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recite;
+      id = R.id.recite;
       ImageView recite = ViewBindings.findChildViewById(rootView, id);
       if (recite == null) {
         break missingId;
@@ -133,7 +133,7 @@ public final class ItemPlanListBinding implements ViewBinding {
       // ClassCastException even when time is missing.
       RelativeLayout root = (RelativeLayout) rootView;
 
-      id = R.ViewIds.time;
+      id = R.id.time;
       TextView time = ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;

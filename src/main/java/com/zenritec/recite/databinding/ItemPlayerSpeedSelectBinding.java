@@ -63,13 +63,13 @@ public final class ItemPlayerSpeedSelectBinding implements ViewBinding {
     int id;
     missingId: {
       // iv_speed is checked first, so if both views are absent the exception names iv_speed.
-      id = R.ViewIds.iv_speed;
+      id = R.id.iv_speed;
       ImageView ivSpeed = ViewBindings.findChildViewById(rootView, id);
       if (ivSpeed == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_speed;
+      id = R.id.tv_speed;
       TextView tvSpeed = ViewBindings.findChildViewById(rootView, id);
       if (tvSpeed == null) {
         break missingId;

@@ -79,7 +79,7 @@ public final class ItemPointsListBinding implements ViewBinding {
     missingId: {
       // Five ids are checked as btn_do, btn_get_award, img, tv_des, tv_title; e.g. with img and
       // tv_title both missing, only img is named.
-      id = R.ViewIds.btn_do;
+      id = R.id.btn_do;
       // Views must be AppCompatTextView or a subclass; any other TextView under btn_do fails this
       // assignment with ClassCastException.
       AppCompatTextView btnDo = ViewBindings.findChildViewById(rootView, id);
@@ -87,25 +87,25 @@ public final class ItemPointsListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.btn_get_award;
+      id = R.id.btn_get_award;
       AppCompatTextView btnGetAward = ViewBindings.findChildViewById(rootView, id);
       if (btnGetAward == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img;
+      id = R.id.img;
       AppCompatImageView img = ViewBindings.findChildViewById(rootView, id);
       if (img == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_des;
+      id = R.id.tv_des;
       AppCompatTextView tvDes = ViewBindings.findChildViewById(rootView, id);
       if (tvDes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -74,19 +74,19 @@ public final class ItemPointsTaskLogBinding implements ViewBinding {
     // Views are checked in declaration order. The first missing one ends the block, so only that
     // id is reported even if later ones are also absent.
     missingId: {
-      id = R.ViewIds.tv_credit;
+      id = R.id.tv_credit;
       AppCompatTextView tvCredit = ViewBindings.findChildViewById(rootView, id);
       if (tvCredit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_time;
+      id = R.id.tv_time;
       AppCompatTextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

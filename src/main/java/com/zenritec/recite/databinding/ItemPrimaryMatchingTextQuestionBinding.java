@@ -88,37 +88,37 @@ public final class ItemPrimaryMatchingTextQuestionBinding implements ViewBinding
     // Views are checked in declaration order. The first missing one breaks out with its id still
     // set, so only that view is named.
     missingId: {
-      id = R.ViewIds.card_container;
+      id = R.id.card_container;
       PressedLayout cardContainer = ViewBindings.findChildViewById(rootView, id);
       if (cardContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lottie_hover;
+      id = R.id.lottie_hover;
       LottieAnimationView lottieHover = ViewBindings.findChildViewById(rootView, id);
       if (lottieHover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_line_content;
+      id = R.id.tv_line_content;
       AppCompatTextView tvLineContent = ViewBindings.findChildViewById(rootView, id);
       if (tvLineContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_hover;
+      id = R.id.view_hover;
       View viewHover = ViewBindings.findChildViewById(rootView, id);
       if (viewHover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_line_end;
+      id = R.id.view_line_end;
       View viewLineEnd = ViewBindings.findChildViewById(rootView, id);
       if (viewLineEnd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_line_start;
+      id = R.id.view_line_start;
       View viewLineStart = ViewBindings.findChildViewById(rootView, id);
       if (viewLineStart == null) {
         break missingId;

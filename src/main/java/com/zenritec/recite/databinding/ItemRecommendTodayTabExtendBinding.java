@@ -97,25 +97,25 @@ public final class ItemRecommendTodayTabExtendBinding implements ViewBinding {
     int id;
     // Lookups run in declaration order, and the first missing view is the only one named.
     missingId: {
-      id = R.ViewIds.indicatorContainer;
+      id = R.id.indicatorContainer;
       LinearLayout indicatorContainer = ViewBindings.findChildViewById(rootView, id);
       if (indicatorContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.indicatorDot0;
+      id = R.id.indicatorDot0;
       View indicatorDot0 = ViewBindings.findChildViewById(rootView, id);
       if (indicatorDot0 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.indicatorDot1;
+      id = R.id.indicatorDot1;
       View indicatorDot1 = ViewBindings.findChildViewById(rootView, id);
       if (indicatorDot1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_title;
+      id = R.id.iv_title;
       ImageView ivTitle = ViewBindings.findChildViewById(rootView, id);
       if (ivTitle == null) {
         break missingId;
@@ -126,19 +126,19 @@ public final class ItemRecommendTodayTabExtendBinding implements ViewBinding {
       // views are checked.
       ConstraintLayout rootRec = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewPager2Recommend;
+      id = R.id.viewPager2Recommend;
       ViewPager2 viewPager2Recommend = ViewBindings.findChildViewById(rootView, id);
       if (viewPager2Recommend == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_rv_bg;
+      id = R.id.view_rv_bg;
       View viewRvBg = ViewBindings.findChildViewById(rootView, id);
       if (viewRvBg == null) {
         break missingId;

@@ -135,19 +135,19 @@ public final class ItemReviewBinding implements ViewBinding {
     // The block is left only by returning or by a break. A break falls through to the error path
     // with id still naming the lookup that failed.
     missingId: {
-      id = R.ViewIds.barrier_bottom;
+      id = R.id.barrier_bottom;
       Barrier barrierBottom = ViewBindings.findChildViewById(rootView, id);
       if (barrierBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.barrier_top;
+      id = R.id.barrier_top;
       Barrier barrierTop = ViewBindings.findChildViewById(rootView, id);
       if (barrierTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_space;
+      id = R.id.bottom_space;
       Space bottomSpace = ViewBindings.findChildViewById(rootView, id);
       if (bottomSpace == null) {
         break missingId;
@@ -157,73 +157,73 @@ public final class ItemReviewBinding implements ViewBinding {
       // after the three lookups above have already succeeded.
       ConstraintLayout clReviewItem = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.iv_audio;
+      id = R.id.iv_audio;
       ImageView ivAudio = ViewBindings.findChildViewById(rootView, id);
       if (ivAudio == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_audio_bottom;
+      id = R.id.iv_audio_bottom;
       ImageView ivAudioBottom = ViewBindings.findChildViewById(rootView, id);
       if (ivAudioBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_collect;
+      id = R.id.iv_collect;
       ImageView ivCollect = ViewBindings.findChildViewById(rootView, id);
       if (ivCollect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_collect_bottom;
+      id = R.id.iv_collect_bottom;
       ImageView ivCollectBottom = ViewBindings.findChildViewById(rootView, id);
       if (ivCollectBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cn;
+      id = R.id.tv_cn;
       TextView tvCn = ViewBindings.findChildViewById(rootView, id);
       if (tvCn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_review_time;
+      id = R.id.tv_review_time;
       TextView tvReviewTime = ViewBindings.findChildViewById(rootView, id);
       if (tvReviewTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_review_time_top;
+      id = R.id.tv_review_time_top;
       TextView tvReviewTimeTop = ViewBindings.findChildViewById(rootView, id);
       if (tvReviewTimeTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_word_en;
+      id = R.id.tv_word_en;
       TextView tvWordEn = ViewBindings.findChildViewById(rootView, id);
       if (tvWordEn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_wrong_times;
+      id = R.id.tv_wrong_times;
       TextView tvWrongTimes = ViewBindings.findChildViewById(rootView, id);
       if (tvWrongTimes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_wrong_times_top;
+      id = R.id.tv_wrong_times_top;
       TextView tvWrongTimesTop = ViewBindings.findChildViewById(rootView, id);
       if (tvWrongTimesTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_line_bottom;
+      id = R.id.view_line_bottom;
       View viewLineBottom = ViewBindings.findChildViewById(rootView, id);
       if (viewLineBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_line_bottom_word;
+      id = R.id.view_line_bottom_word;
       View viewLineBottomWord = ViewBindings.findChildViewById(rootView, id);
       if (viewLineBottomWord == null) {
         break missingId;

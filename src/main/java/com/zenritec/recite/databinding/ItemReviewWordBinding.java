@@ -56,7 +56,7 @@ public final class ItemReviewWordBinding implements ViewBinding {
     // Each lookup records its ID so that a missing view can be reported after the block.
     int id;
     missingId: {
-      id = R.ViewIds.word_item;
+      id = R.id.word_item;
       WordItemView wordItem = ViewBindings.findChildViewById(rootView, id);
       if (wordItem == null) {
         break missingId;

@@ -93,31 +93,31 @@ public final class ItemSelectResourceBinding implements ViewBinding {
     // Each lookup records its ID so that a missing view can be reported after the block.
     int id;
     missingId: {
-      id = R.ViewIds.count;
+      id = R.id.count;
       TextView count = ViewBindings.findChildViewById(rootView, id);
       if (count == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon;
+      id = R.id.icon;
       SimpleDraweeView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_buy_label;
+      id = R.id.iv_buy_label;
       ImageView ivBuyLabel = ViewBindings.findChildViewById(rootView, id);
       if (ivBuyLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.learn;
+      id = R.id.learn;
       TextView learn = ViewBindings.findChildViewById(rootView, id);
       if (learn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
@@ -127,13 +127,13 @@ public final class ItemSelectResourceBinding implements ViewBinding {
       // ClassCastException only after count, icon, ivBuyLabel, learn and name were all found.
       RelativeLayout root = (RelativeLayout) rootView;
 
-      id = R.ViewIds.tv_inplan;
+      id = R.id.tv_inplan;
       TextView tvInplan = ViewBindings.findChildViewById(rootView, id);
       if (tvInplan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_word;
+      id = R.id.tv_word;
       TextView tvWord = ViewBindings.findChildViewById(rootView, id);
       if (tvWord == null) {
         break missingId;

@@ -56,7 +56,7 @@ public final class ItemSentenceBlankBinding implements ViewBinding {
     // Each lookup records its ID so that a missing view can be reported after the block.
     int id;
     missingId: {
-      id = R.ViewIds.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;

@@ -73,25 +73,25 @@ public final class ItemStoreWordBinding implements ViewBinding {
     // The first null lookup breaks out with id still set to that view's ID. Lookups after it are
     // never made.
     missingId: {
-      id = R.ViewIds.iv_arrow;
+      id = R.id.iv_arrow;
       ImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_chinese;
+      id = R.id.tv_chinese;
       TextView tvChinese = ViewBindings.findChildViewById(rootView, id);
       if (tvChinese == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_word;
+      id = R.id.tv_word;
       TextView tvWord = ViewBindings.findChildViewById(rootView, id);
       if (tvWord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_word_status;
+      id = R.id.tv_word_status;
       TextView tvWordStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvWordStatus == null) {
         break missingId;

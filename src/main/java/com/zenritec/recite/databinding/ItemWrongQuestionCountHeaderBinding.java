@@ -57,9 +57,9 @@ public final class ItemWrongQuestionCountHeaderBinding implements ViewBinding {
   public static ItemWrongQuestionCountHeaderBinding bind(@NonNull View rootView) {
     // With a single required view no id variable is kept, and a missing view throws with its
     // resource name.
-    TextView tvQuestionCount = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_question_count);
+    TextView tvQuestionCount = ViewBindings.findChildViewById(rootView, R.id.tv_question_count);
     if (tvQuestionCount == null) {
-      String missingId = rootView.getResources().getResourceName(R.ViewIds.tv_question_count);
+      String missingId = rootView.getResources().getResourceName(R.id.tv_question_count);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 

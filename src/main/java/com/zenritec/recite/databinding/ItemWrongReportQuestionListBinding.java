@@ -66,13 +66,13 @@ public final class ItemWrongReportQuestionListBinding implements ViewBinding {
     // Views are checked in the order rvQuestion, then tvLessonTitle. Only the first missing id
     // appears in the exception.
     missingId: {
-      id = R.ViewIds.rv_question;
+      id = R.id.rv_question;
       RecyclerView rvQuestion = ViewBindings.findChildViewById(rootView, id);
       if (rvQuestion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_lesson_title;
+      id = R.id.tv_lesson_title;
       TextView tvLessonTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvLessonTitle == null) {
         break missingId;

@@ -152,109 +152,109 @@ public final class Layout1Binding implements ViewBinding {
     // Each step writes id before searching, so after a break the value names exactly the view that
     // failed.
     missingId: {
-      id = R.ViewIds.calendar;
+      id = R.id.calendar;
       LearnCalendarView calendar = ViewBindings.findChildViewById(rootView, id);
       if (calendar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_slogon;
+      id = R.id.cl_slogon;
       ConstraintLayout clSlogon = ViewBindings.findChildViewById(rootView, id);
       if (clSlogon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hold_days;
+      id = R.id.hold_days;
       TextView holdDays = ViewBindings.findChildViewById(rootView, id);
       if (holdDays == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hold_days_index;
+      id = R.id.hold_days_index;
       TextView holdDaysIndex = ViewBindings.findChildViewById(rootView, id);
       if (holdDaysIndex == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_bg;
+      id = R.id.img_bg;
       CornerGradientImageView imgBg = ViewBindings.findChildViewById(rootView, id);
       if (imgBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_slogon2;
+      id = R.id.img_slogon2;
       ImageView imgSlogon2 = ViewBindings.findChildViewById(rootView, id);
       if (imgSlogon2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_qr_code2;
+      id = R.id.iv_qr_code2;
       RoundImageView ivQrCode2 = ViewBindings.findChildViewById(rootView, id);
       if (ivQrCode2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_refresh;
+      id = R.id.iv_refresh;
       ImageView ivRefresh = ViewBindings.findChildViewById(rootView, id);
       if (ivRefresh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_user;
+      id = R.id.layout_user;
       ConstraintLayout layoutUser = ViewBindings.findChildViewById(rootView, id);
       if (layoutUser == null) {
         break missingId;
       }
 
-      id = R.ViewIds.learn_share_capture_view;
+      id = R.id.learn_share_capture_view;
       ConstraintLayout learnShareCaptureView = ViewBindings.findChildViewById(rootView, id);
       if (learnShareCaptureView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_learn_contaienr;
+      id = R.id.ll_learn_contaienr;
       LinearLayout llLearnContaienr = ViewBindings.findChildViewById(rootView, id);
       if (llLearnContaienr == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_continous;
+      id = R.id.tv_continous;
       TextView tvContinous = ViewBindings.findChildViewById(rootView, id);
       if (tvContinous == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_continous_index;
+      id = R.id.tv_continous_index;
       TextView tvContinousIndex = ViewBindings.findChildViewById(rootView, id);
       if (tvContinousIndex == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_diamond;
+      id = R.id.tv_diamond;
       TextView tvDiamond = ViewBindings.findChildViewById(rootView, id);
       if (tvDiamond == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_head;
+      id = R.id.user_head;
       UserHeaderView userHead = ViewBindings.findChildViewById(rootView, id);
       if (userHead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_name;
+      id = R.id.user_name;
       UserNameView userName = ViewBindings.findChildViewById(rootView, id);
       if (userName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.word_count;
+      id = R.id.word_count;
       TextView wordCount = ViewBindings.findChildViewById(rootView, id);
       if (wordCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.word_count_index;
+      id = R.id.word_count_index;
       TextView wordCountIndex = ViewBindings.findChildViewById(rootView, id);
       if (wordCountIndex == null) {
         break missingId;

@@ -63,7 +63,7 @@ public final class LayoutActivityPrimaryLearnBinding implements ViewBinding {
     // Looks up each required view; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.content;
+      id = R.id.content;
       FrameLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
@@ -71,7 +71,7 @@ public final class LayoutActivityPrimaryLearnBinding implements ViewBinding {
 
       // Lookups run in a fixed order, so when the block is left, id holds the first one that
       // failed.
-      id = R.ViewIds.tv_debug_summary;
+      id = R.id.tv_debug_summary;
       TextView tvDebugSummary = ViewBindings.findChildViewById(rootView, id);
       if (tvDebugSummary == null) {
         break missingId;

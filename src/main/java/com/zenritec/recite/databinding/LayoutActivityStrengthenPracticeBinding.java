@@ -58,7 +58,7 @@ public final class LayoutActivityStrengthenPracticeBinding implements ViewBindin
     // Looks up each required view; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.content;
+      id = R.id.content;
       FrameLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;

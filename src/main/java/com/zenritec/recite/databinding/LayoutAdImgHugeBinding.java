@@ -52,7 +52,7 @@ public final class LayoutAdImgHugeBinding implements ViewBinding {
     // Looks up each required view; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.v_image_huge;
+      id = R.id.v_image_huge;
       SubsamplingScaleImageView vImageHuge = ViewBindings.findChildViewById(rootView, id);
       if (vImageHuge == null) {
         break missingId;

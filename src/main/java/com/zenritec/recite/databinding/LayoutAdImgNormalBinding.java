@@ -52,7 +52,7 @@ public final class LayoutAdImgNormalBinding implements ViewBinding {
     // Looks up each required view; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.v_image_normal;
+      id = R.id.v_image_normal;
       SimpleDraweeView vImageNormal = ViewBindings.findChildViewById(rootView, id);
       if (vImageNormal == null) {
         break missingId;

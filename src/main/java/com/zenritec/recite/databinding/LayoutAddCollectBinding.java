@@ -63,13 +63,13 @@ public final class LayoutAddCollectBinding implements ViewBinding {
     int id;
     missingId: {
       // The icon is checked first, so if both views are missing, the error names the icon.
-      id = R.ViewIds.iv_create_collect;
+      id = R.id.iv_create_collect;
       ImageView ivCreateCollect = ViewBindings.findChildViewById(rootView, id);
       if (ivCreateCollect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_create_collect;
+      id = R.id.tv_create_collect;
       TextView tvCreateCollect = ViewBindings.findChildViewById(rootView, id);
       if (tvCreateCollect == null) {
         break missingId;

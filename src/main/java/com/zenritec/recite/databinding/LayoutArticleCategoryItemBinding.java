@@ -65,13 +65,13 @@ public final class LayoutArticleCategoryItemBinding implements ViewBinding {
     missingId: {
       // The marker is checked before the label, so if both are missing, the error names the
       // marker.
-      id = R.ViewIds.iv_selected;
+      id = R.id.iv_selected;
       ImageView ivSelected = ViewBindings.findChildViewById(rootView, id);
       if (ivSelected == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_category;
+      id = R.id.tv_category;
       TextView tvCategory = ViewBindings.findChildViewById(rootView, id);
       if (tvCategory == null) {
         break missingId;

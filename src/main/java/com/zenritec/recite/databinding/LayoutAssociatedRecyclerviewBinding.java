@@ -81,13 +81,13 @@ public final class LayoutAssociatedRecyclerviewBinding implements ViewBinding {
     // Lookups run in the order below and stop at the first miss, so only that one view is named
     // even when several are missing.
     missingId: {
-      id = R.ViewIds.associated_ad_layout;
+      id = R.id.associated_ad_layout;
       MeaningCardEquityAdLayout associatedAdLayout = ViewBindings.findChildViewById(rootView, id);
       if (associatedAdLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.example_recycler;
+      id = R.id.example_recycler;
       RecyclerView exampleRecycler = ViewBindings.findChildViewById(rootView, id);
       if (exampleRecycler == null) {
         break missingId;
@@ -95,19 +95,19 @@ public final class LayoutAssociatedRecyclerviewBinding implements ViewBinding {
 
       // Both scroll views share a type, so swapping their ids in the layout would still bind
       // without error.
-      id = R.ViewIds.scroll_view;
+      id = R.id.scroll_view;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status_layout;
+      id = R.id.status_layout;
       StatusLayout statusLayout = ViewBindings.findChildViewById(rootView, id);
       if (statusLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status_scroll_view;
+      id = R.id.status_scroll_view;
       NestedScrollView statusScrollView = ViewBindings.findChildViewById(rootView, id);
       if (statusScrollView == null) {
         break missingId;

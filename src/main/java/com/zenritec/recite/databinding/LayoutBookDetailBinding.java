@@ -132,47 +132,47 @@ public final class LayoutBookDetailBinding implements ViewBinding {
         // view.
         int id;
         missingId: {
-            id = R.ViewIds.count;
+            id = R.id.count;
             TextView count = ViewBindings.findChildViewById(rootView,id);
             if (count == null) {
                 break missingId;
             }
-            id = R.ViewIds.description;
+            id = R.id.description;
             TextView description = ViewBindings.findChildViewById(rootView, id);
             if (description == null) {
                 break missingId;
             }
-            id = R.ViewIds.icon;
+            id = R.id.icon;
             StatusCoverView icon = ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
-            id = R.ViewIds.img_edit;
+            id = R.id.img_edit;
             ImageView imgEdit = ViewBindings.findChildViewById(rootView, id);
             if (imgEdit == null) {
                 break missingId;
             }
-            id = R.ViewIds.ll_title_container;
+            id = R.id.ll_title_container;
             LinearLayout llTitleContainer = ViewBindings.findChildViewById(rootView, id);
             if (llTitleContainer == null) {
                 break missingId;
             }
-            id = R.ViewIds.master_percent;
+            id = R.id.master_percent;
             TextView masterPercent = ViewBindings.findChildViewById(rootView, id);
             if (masterPercent == null) {
                 break missingId;
             }
-            id = R.ViewIds.title;
+            id = R.id.title;
             TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
-            id = R.ViewIds.tv_percent;
+            id = R.id.tv_percent;
             TextView tvPercent = ViewBindings.findChildViewById(rootView, id);
             if (tvPercent == null) {
                 break missingId;
             }
-            id = R.ViewIds.tv_status;
+            id = R.id.tv_status;
             WordListStatusTextView tvStatus = ViewBindings.findChildViewById(rootView, id);
             if (tvStatus == null) {
                 break missingId;

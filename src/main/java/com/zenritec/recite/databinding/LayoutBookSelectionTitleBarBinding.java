@@ -107,31 +107,31 @@ public final class LayoutBookSelectionTitleBarBinding implements ViewBinding {
     public static LayoutBookSelectionTitleBarBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.ViewIds.img_left_first;
+            id = R.id.img_left_first;
             ImageView imgLeftFirst = ViewBindings.findChildViewById(rootView, id);
             if (imgLeftFirst == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.img_left_second;
+            id = R.id.img_left_second;
             ImageView imgLeftSecond = ViewBindings.findChildViewById(rootView, id);
             if (imgLeftSecond == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_center;
+            id = R.id.tv_center;
             TextView tvCenter = ViewBindings.findChildViewById(rootView, id);
             if (tvCenter == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_left;
+            id = R.id.tv_left;
             TextView tvLeft = ViewBindings.findChildViewById(rootView, id);
             if (tvLeft == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_right;
+            id = R.id.tv_right;
             TextView tvRight = ViewBindings.findChildViewById(rootView, id);
             if (tvRight == null) {
                 break missingId;

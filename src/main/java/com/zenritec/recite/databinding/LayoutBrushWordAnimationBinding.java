@@ -108,31 +108,31 @@ public final class LayoutBrushWordAnimationBinding implements ViewBinding {
         // Holds the id being looked up so the message after the break names the missing view.
         int id;
         missingId: {
-            id = R.ViewIds.anim_area;
+            id = R.id.anim_area;
             LinearLayout animArea = ViewBindings.findChildViewById(rootView, id);
             if (animArea == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.img_add;
+            id = R.id.img_add;
             ImageView imgAdd = ViewBindings.findChildViewById(rootView, id);
             if (imgAdd == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.img_word;
+            id = R.id.img_word;
             ImageView imgWord = ViewBindings.findChildViewById(rootView, id);
             if (imgWord == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.lottie;
+            id = R.id.lottie;
             LottieAnimationView lottie = ViewBindings.findChildViewById(rootView, id);
             if (lottie == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.number_view;
+            id = R.id.number_view;
             BrushWordResultNumView numberView = ViewBindings.findChildViewById(rootView, id);
             if (numberView == null) {
                 break missingId;

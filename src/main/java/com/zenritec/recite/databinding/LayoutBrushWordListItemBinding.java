@@ -158,25 +158,25 @@ public final class LayoutBrushWordListItemBinding implements ViewBinding {
         // Keeps the last id tried so the message after the break names the missing view.
         int id;
         missingId: {
-            id = R.ViewIds.brush_line;
+            id = R.id.brush_line;
             BrushLineView brushLine = ViewBindings.findChildViewById(rootView, id);
             if (brushLine == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.brush_line2;
+            id = R.id.brush_line2;
             BrushLineView brushLine2 = ViewBindings.findChildViewById(rootView, id);
             if (brushLine2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.fl_translation_container;
+            id = R.id.fl_translation_container;
             FrameLayout flTranslationContainer = ViewBindings.findChildViewById(rootView, id);
             if (flTranslationContainer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.guide_line1;
+            id = R.id.guide_line1;
             Space guideLine1 = ViewBindings.findChildViewById(rootView, id);
             if (guideLine1 == null) {
                 break missingId;
@@ -187,37 +187,37 @@ public final class LayoutBrushWordListItemBinding implements ViewBinding {
             // ClassCastException here, before the remaining ids are checked.
             LinearLayout rootWordListItem = (LinearLayout) rootView;
 
-            id = R.ViewIds.translation_cover;
+            id = R.id.translation_cover;
             RelativeLayout translationCover = ViewBindings.findChildViewById(rootView, id);
             if (translationCover == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_to_detail;
+            id = R.id.tv_to_detail;
             ImageView tvToDetail = ViewBindings.findChildViewById(rootView, id);
             if (tvToDetail == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_translation;
+            id = R.id.tv_translation;
             TextView tvTranslation = ViewBindings.findChildViewById(rootView, id);
             if (tvTranslation == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_translation_flag;
+            id = R.id.tv_translation_flag;
             TextView tvTranslationFlag = ViewBindings.findChildViewById(rootView, id);
             if (tvTranslationFlag == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_word;
+            id = R.id.tv_word;
             TextView tvWord = ViewBindings.findChildViewById(rootView, id);
             if (tvWord == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.view_divider;
+            id = R.id.view_divider;
             View viewDivider = ViewBindings.findChildViewById(rootView, id);
             if (viewDivider == null) {
                 break missingId;

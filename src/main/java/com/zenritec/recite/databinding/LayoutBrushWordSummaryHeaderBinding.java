@@ -117,37 +117,37 @@ public final class LayoutBrushWordSummaryHeaderBinding implements ViewBinding {
         // Holds the id being looked up so it still names the missing view after the break.
         int id;
         missingId: {
-            id = R.ViewIds.bg_header;
+            id = R.id.bg_header;
             SupportImageView bgHeader = ViewBindings.findChildViewById(rootView, id);
             if (bgHeader == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.brush_word_summary_frame;
+            id = R.id.brush_word_summary_frame;
             LinearLayout brushWordSummaryFrame = ViewBindings.findChildViewById(rootView, id);
             if (brushWordSummaryFrame == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.summary_header_content;
+            id = R.id.summary_header_content;
             ConstraintLayout summaryHeaderContent = ViewBindings.findChildViewById(rootView, id);
             if (summaryHeaderContent == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_stat;
+            id = R.id.tv_stat;
             TextView tvStat = ViewBindings.findChildViewById(rootView, id);
             if (tvStat == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.used_time_layout;
+            id = R.id.used_time_layout;
             LinearLayout usedTimeLayout = ViewBindings.findChildViewById(rootView, id);
             if (usedTimeLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.word_num_view;
+            id = R.id.word_num_view;
             BrushWordResultNumView wordNumView = ViewBindings.findChildViewById(rootView, id);
             if (wordNumView == null) {
                 break missingId;

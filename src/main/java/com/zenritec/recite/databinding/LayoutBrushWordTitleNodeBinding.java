@@ -103,7 +103,7 @@ public final class LayoutBrushWordTitleNodeBinding implements ViewBinding {
         // Keeps the last id tried so the message after the break names the missing view.
         int id;
         missingId: {
-            id = R.ViewIds.iv_expand;
+            id = R.id.iv_expand;
             ImageView ivExpand = ViewBindings.findChildViewById(rootView, id);
             if (ivExpand == null) {
                 break missingId;
@@ -114,19 +114,19 @@ public final class LayoutBrushWordTitleNodeBinding implements ViewBinding {
             // tv_title and the later ids are checked.
             ConstraintLayout rootTitleNode = (ConstraintLayout) rootView;
 
-            id = R.ViewIds.tv_title;
+            id = R.id.tv_title;
             TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.view_divider;
+            id = R.id.view_divider;
             View viewDivider = ViewBindings.findChildViewById(rootView, id);
             if (viewDivider == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.view_indicator;
+            id = R.id.view_indicator;
             ImageView viewIndicator = ViewBindings.findChildViewById(rootView, id);
             if (viewIndicator == null) {
                 break missingId;

@@ -95,19 +95,19 @@ public final class LayoutChnSpellEngQuestionBinding implements ViewBinding {
     // A missing view breaks out of this block while id still holds that view's id. The exception
     // then names the first missing view in this order.
     missingId: {
-      id = R.ViewIds.bottom_container;
+      id = R.id.bottom_container;
       ConstraintLayout bottomContainer = ViewBindings.findChildViewById(rootView, id);
       if (bottomContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.eng_write_stem_view;
+      id = R.id.eng_write_stem_view;
       ChnSpellEngStemView engWriteStemView = ViewBindings.findChildViewById(rootView, id);
       if (engWriteStemView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_tip;
+      id = R.id.img_tip;
       ImageView imgTip = ViewBindings.findChildViewById(rootView, id);
       if (imgTip == null) {
         break missingId;
@@ -117,25 +117,25 @@ public final class LayoutChnSpellEngQuestionBinding implements ViewBinding {
       // A root of any other type fails this cast.
       ConstraintLayout rootLayoutChnSpell = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.spell_tip_view;
+      id = R.id.spell_tip_view;
       SpellTipView spellTipView = ViewBindings.findChildViewById(rootView, id);
       if (spellTipView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tip_container;
+      id = R.id.tip_container;
       ConstraintLayout tipContainer = ViewBindings.findChildViewById(rootView, id);
       if (tipContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tip;
+      id = R.id.tv_tip;
       TextView tvTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_unknown;
+      id = R.id.tv_unknown;
       TextView tvUnknown = ViewBindings.findChildViewById(rootView, id);
       if (tvUnknown == null) {
         break missingId;

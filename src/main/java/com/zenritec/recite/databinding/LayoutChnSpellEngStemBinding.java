@@ -94,43 +94,43 @@ public final class LayoutChnSpellEngStemBinding implements ViewBinding {
     // Each break leaves id set to the view just looked up. So when several views are absent, only
     // the first in this order is reported.
     missingId: {
-      id = R.ViewIds.edit;
+      id = R.id.edit;
       ChnSpellEngEditText edit = ViewBindings.findChildViewById(rootView, id);
       if (edit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_thumb;
+      id = R.id.img_thumb;
       ImageView imgThumb = ViewBindings.findChildViewById(rootView, id);
       if (imgThumb == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scrollView;
+      id = R.id.scrollView;
       ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_question_view;
+      id = R.id.title_question_view;
       TitleQuestionView titleQuestionView = ViewBindings.findChildViewById(rootView, id);
       if (titleQuestionView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_meaning;
+      id = R.id.tv_meaning;
       TextView tvMeaning = ViewBindings.findChildViewById(rootView, id);
       if (tvMeaning == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_right_word;
+      id = R.id.tv_right_word;
       BoldFontTextView tvRightWord = ViewBindings.findChildViewById(rootView, id);
       if (tvRightWord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.word_show_view;
+      id = R.id.word_show_view;
       WordSpellShowView wordShowView = ViewBindings.findChildViewById(rootView, id);
       if (wordShowView == null) {
         break missingId;

@@ -70,19 +70,19 @@ public final class LayoutCollinsDerivativeFooterViewBinding implements ViewBindi
     // identifies it. Reordering the lookups changes which view is reported when several are
     // missing.
     missingId: {
-      id = R.ViewIds.derivative_container;
+      id = R.id.derivative_container;
       LinearLayout derivativeContainer = ViewBindings.findChildViewById(rootView, id);
       if (derivativeContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_derivative_tag;
+      id = R.id.tv_derivative_tag;
       TextView tvDerivativeTag = ViewBindings.findChildViewById(rootView, id);
       if (tvDerivativeTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tag;
+      id = R.id.tv_tag;
       TextView tvTag = ViewBindings.findChildViewById(rootView, id);
       if (tvTag == null) {
         break missingId;

@@ -103,19 +103,19 @@ public final class LayoutCollinsDerivativeItemBinding implements ViewBinding {
     // The lookups search the views below the root, not the root itself. The first one that returns
     // null breaks out with id still holding its value, and only that id is reported.
     missingId: {
-      id = R.ViewIds.example_en_container;
+      id = R.id.example_en_container;
       LinearLayout exampleEnContainer = ViewBindings.findChildViewById(rootView, id);
       if (exampleEnContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_tts;
+      id = R.id.img_tts;
       ImageView imgTts = ViewBindings.findChildViewById(rootView, id);
       if (imgTts == null) {
         break missingId;
       }
 
-      id = R.ViewIds.phonetic_layout;
+      id = R.id.phonetic_layout;
       // The declared type must match the view in the layout. A view of another class under this id
       // fails at this assignment rather than returning null.
       FlexboxLayout phoneticLayout = ViewBindings.findChildViewById(rootView, id);
@@ -123,43 +123,43 @@ public final class LayoutCollinsDerivativeItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.txt_character;
+      id = R.id.txt_character;
       TextView txtCharacter = ViewBindings.findChildViewById(rootView, id);
       if (txtCharacter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_character_cn;
+      id = R.id.txt_character_cn;
       TextView txtCharacterCn = ViewBindings.findChildViewById(rootView, id);
       if (txtCharacterCn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_cn_example;
+      id = R.id.txt_cn_example;
       TextView txtCnExample = ViewBindings.findChildViewById(rootView, id);
       if (txtCnExample == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_en_example;
+      id = R.id.txt_en_example;
       TextView txtEnExample = ViewBindings.findChildViewById(rootView, id);
       if (txtEnExample == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_example_tag;
+      id = R.id.txt_example_tag;
       TextView txtExampleTag = ViewBindings.findChildViewById(rootView, id);
       if (txtExampleTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_phonetic;
+      id = R.id.txt_phonetic;
       TextView txtPhonetic = ViewBindings.findChildViewById(rootView, id);
       if (txtPhonetic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_word;
+      id = R.id.txt_word;
       TextView txtWord = ViewBindings.findChildViewById(rootView, id);
       if (txtWord == null) {
         break missingId;

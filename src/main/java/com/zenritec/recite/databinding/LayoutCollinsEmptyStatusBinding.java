@@ -59,7 +59,7 @@ public final class LayoutCollinsEmptyStatusBinding implements ViewBinding {
     int id;
     // If the label is absent, the break leaves id set to it, and the throw below names it.
     missingId: {
-      id = R.ViewIds.tv_no_collins_meaning;
+      id = R.id.tv_no_collins_meaning;
       TextView tvNoCollinsMeaning = ViewBindings.findChildViewById(rootView, id);
       if (tvNoCollinsMeaning == null) {
         break missingId;

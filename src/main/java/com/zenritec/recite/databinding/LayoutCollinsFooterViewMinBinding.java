@@ -80,32 +80,32 @@ public final class LayoutCollinsFooterViewMinBinding implements ViewBinding {
     missingId: {
       // The id constant must match the layout's id spelling exactly. Renaming the id in the layout
       // alone breaks compilation here.
-      id = R.ViewIds.img_trianlge;
+      id = R.id.img_trianlge;
       ImageView imgTrianlge = ViewBindings.findChildViewById(rootView, id);
       if (imgTrianlge == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_more_container;
+      id = R.id.ll_more_container;
       LinearLayout llMoreContainer = ViewBindings.findChildViewById(rootView, id);
       if (llMoreContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_look_meaning;
+      id = R.id.tv_look_meaning;
       TextView tvLookMeaning = ViewBindings.findChildViewById(rootView, id);
       if (tvLookMeaning == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_dot;
+      id = R.id.v_dot;
       // Typed as plain View, so any view class under this id satisfies the lookup.
       View vDot = ViewBindings.findChildViewById(rootView, id);
       if (vDot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_line;
+      id = R.id.v_line;
       View vLine = ViewBindings.findChildViewById(rootView, id);
       if (vLine == null) {
         break missingId;

@@ -101,55 +101,55 @@ public final class LayoutCollinsHeaderViewBinding implements ViewBinding {
     // id always holds the ID being looked up, so after a break it names the first missing view.
     // When several views are missing, this lookup order decides which one is reported.
     missingId: {
-      id = R.ViewIds.btn_close_left_vip;
+      id = R.id.btn_close_left_vip;
       ImageView btnCloseLeftVip = ViewBindings.findChildViewById(rootView, id);
       if (btnCloseLeftVip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.collins_ad_layout;
+      id = R.id.collins_ad_layout;
       RelativeLayout collinsAdLayout = ViewBindings.findChildViewById(rootView, id);
       if (collinsAdLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content_layout;
+      id = R.id.content_layout;
       LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.frequency_layout;
+      id = R.id.frequency_layout;
       LinearLayout frequencyLayout = ViewBindings.findChildViewById(rootView, id);
       if (frequencyLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rating_bar;
+      id = R.id.rating_bar;
       RatingBar ratingBar = ViewBindings.findChildViewById(rootView, id);
       if (ratingBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_collins_ad_title;
+      id = R.id.tv_collins_ad_title;
       TextView tvCollinsAdTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCollinsAdTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_countdown_des;
+      id = R.id.tv_countdown_des;
       TextView tvCountdownDes = ViewBindings.findChildViewById(rootView, id);
       if (tvCountdownDes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vip_countdown;
+      id = R.id.vip_countdown;
       RelativeLayout vipCountdown = ViewBindings.findChildViewById(rootView, id);
       if (vipCountdown == null) {
         break missingId;

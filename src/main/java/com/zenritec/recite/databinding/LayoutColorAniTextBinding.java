@@ -71,25 +71,25 @@ public final class LayoutColorAniTextBinding implements ViewBinding {
     // After a break, id still holds the ID of the view that was not found. Views are checked in
     // the order img_unit, img_x, img_xx, img_xxx.
     missingId: {
-      id = R.ViewIds.img_unit;
+      id = R.id.img_unit;
       ImageView imgUnit = ViewBindings.findChildViewById(rootView, id);
       if (imgUnit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_x;
+      id = R.id.img_x;
       ImageView imgX = ViewBindings.findChildViewById(rootView, id);
       if (imgX == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_xx;
+      id = R.id.img_xx;
       ImageView imgXx = ViewBindings.findChildViewById(rootView, id);
       if (imgXx == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_xxx;
+      id = R.id.img_xxx;
       ImageView imgXxx = ViewBindings.findChildViewById(rootView, id);
       if (imgXxx == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class LayoutCommonHeaderViewBinding implements ViewBinding {
     // id tracks the current lookup, so the exception names the first missing view, header_view
     // before iv_vip_sign.
     missingId: {
-      id = R.ViewIds.header_view;
+      id = R.id.header_view;
       SimpleDraweeView headerView = ViewBindings.findChildViewById(rootView, id);
       if (headerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_vip_sign;
+      id = R.id.iv_vip_sign;
       ImageView ivVipSign = ViewBindings.findChildViewById(rootView, id);
       if (ivVipSign == null) {
         break missingId;

@@ -67,13 +67,13 @@ public final class LayoutCommonPopupBinding implements ViewBinding {
     int id;
     // id keeps the ID of the lookup in progress, so a break reports that view by name.
     missingId: {
-      id = R.ViewIds.container_layout;
+      id = R.id.container_layout;
       LinearLayout containerLayout = ViewBindings.findChildViewById(rootView, id);
       if (containerLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -68,13 +68,13 @@ public final class LayoutCommonPopupLeftBinding implements ViewBinding {
     // When a lookup fails, id still holds that view's ID, so the message names the first missing
     // view.
     missingId: {
-      id = R.ViewIds.container_layout;
+      id = R.id.container_layout;
       LinearLayout containerLayout = ViewBindings.findChildViewById(rootView, id);
       if (containerLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -68,13 +68,13 @@ public final class LayoutCommonPopupRightBinding implements ViewBinding {
     // id always holds the current lookup's ID, so a break reports the first view that was not
     // found.
     missingId: {
-      id = R.ViewIds.container_layout;
+      id = R.id.container_layout;
       LinearLayout containerLayout = ViewBindings.findChildViewById(rootView, id);
       if (containerLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

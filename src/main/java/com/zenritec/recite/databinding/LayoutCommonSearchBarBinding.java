@@ -84,13 +84,13 @@ public final class LayoutCommonSearchBarBinding implements ViewBinding {
     // id holds the ID being searched, so after a break the message names the first missing view in
     // this order.
     missingId: {
-      id = R.ViewIds.fl_right_icon_container;
+      id = R.id.fl_right_icon_container;
       FrameLayout flRightIconContainer = ViewBindings.findChildViewById(rootView, id);
       if (flRightIconContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_clear;
+      id = R.id.iv_clear;
       ImageView ivClear = ViewBindings.findChildViewById(rootView, id);
       if (ivClear == null) {
         break missingId;
@@ -100,19 +100,19 @@ public final class LayoutCommonSearchBarBinding implements ViewBinding {
       // and it throws ClassCastException if the root is not a FrameLayout.
       FrameLayout llRootView = (FrameLayout) rootView;
 
-      id = R.ViewIds.search_bar_container;
+      id = R.id.search_bar_container;
       RelativeLayout searchBarContainer = ViewBindings.findChildViewById(rootView, id);
       if (searchBarContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_bar_edit;
+      id = R.id.search_bar_edit;
       EditText searchBarEdit = ViewBindings.findChildViewById(rootView, id);
       if (searchBarEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;

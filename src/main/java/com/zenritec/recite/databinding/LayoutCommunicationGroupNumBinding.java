@@ -63,13 +63,13 @@ public final class LayoutCommunicationGroupNumBinding implements ViewBinding {
     // id tracks the lookup in progress, so a break reports tv_content before tv_group_num if both
     // are missing.
     missingId: {
-      id = R.ViewIds.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_group_num;
+      id = R.id.tv_group_num;
       TextView tvGroupNum = ViewBindings.findChildViewById(rootView, id);
       if (tvGroupNum == null) {
         break missingId;

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.zenritec.recite.R;
-import com.zenritec.recite.R.ViewIds;
 
 /**
  * Holds the views of layout_communication_wechat_group_num. Every field is set once in bind and is
@@ -65,13 +64,13 @@ public final class LayoutCommunicationWechatGroupNumBinding implements ViewBindi
     int id;
     // id always holds the last id tried, so the exception names the first view that is missing.
     missingId: {
-      id = ViewIds.img_view;
+      id = R.id.img_view;
       SimpleDraweeView imgView = ViewBindings.findChildViewById(rootView, id);
       if (imgView == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;

@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.flexbox.FlexboxLayout;
 import com.zenritec.recite.R;
-import com.zenritec.recite.R.ViewIds;
 
 /**
  * Holds the views of layout_consolidating_view. The root must be a ConstraintLayout, because bind
@@ -76,25 +75,25 @@ public final class LayoutConsolidatingViewBinding implements ViewBinding {
     // Views are looked up in field order. Breaking out of the block carries the current id to the
     // error message below.
     missingId: {
-      id = ViewIds.fl_consolidating;
+      id = R.id.fl_consolidating;
       FlexboxLayout flConsolidating = ViewBindings.findChildViewById(rootView, id);
       if (flConsolidating == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_consolidating_text;
+      id = R.id.iv_consolidating_text;
       AppCompatImageView ivConsolidatingText = ViewBindings.findChildViewById(rootView, id);
       if (ivConsolidatingText == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_consolidating;
+      id = R.id.ll_consolidating;
       LinearLayoutCompat llConsolidating = ViewBindings.findChildViewById(rootView, id);
       if (llConsolidating == null) {
         break missingId;
       }
 
-      id = ViewIds.view_divider_consolidating;
+      id = R.id.view_divider_consolidating;
       ImageView viewDividerConsolidating = ViewBindings.findChildViewById(rootView, id);
       if (viewDividerConsolidating == null) {
         break missingId;

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zenritec.recite.R;
-import com.zenritec.recite.R.ViewIds;
 
 /**
  * Binding for layout_copyright_tip, whose only required child is ivArrow.
@@ -55,7 +54,7 @@ public final class LayoutCopyrightTipBinding implements ViewBinding {
   public static LayoutCopyrightTipBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ViewIds.iv_arrow;
+      id = R.id.iv_arrow;
       ImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
@@ -63,7 +62,7 @@ public final class LayoutCopyrightTipBinding implements ViewBinding {
 
       return new LayoutCopyrightTipBinding((LinearLayout) rootView, ivArrow);
     }
-    // Runs only when ivArrow is absent. id still holds ViewIds.iv_arrow at this point.
+    // Runs only when ivArrow is absent. id still holds R.id.iv_arrow at this point.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

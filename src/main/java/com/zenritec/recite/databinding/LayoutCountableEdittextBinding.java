@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zenritec.recite.R;
-import com.zenritec.recite.R.ViewIds;
 
 /**
  * Binding for layout_countable_edittext. Go by the declared types: tvInput is an EditText and
@@ -80,31 +79,31 @@ public final class LayoutCountableEdittextBinding implements ViewBinding {
     // There are five lookups in declaration order. The first null leaves the block with id set to
     // that view's id.
     missingId: {
-      id = ViewIds.iv_clear_text;
+      id = R.id.iv_clear_text;
       ImageView ivClearText = ViewBindings.findChildViewById(rootView, id);
       if (ivClearText == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_edit_layout;
+      id = R.id.ll_edit_layout;
       RelativeLayout llEditLayout = ViewBindings.findChildViewById(rootView, id);
       if (llEditLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_input;
+      id = R.id.tv_input;
       EditText tvInput = ViewBindings.findChildViewById(rootView, id);
       if (tvInput == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_text_count;
+      id = R.id.tv_text_count;
       TextView tvTextCount = ViewBindings.findChildViewById(rootView, id);
       if (tvTextCount == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_warning;
+      id = R.id.tv_warning;
       TextView tvWarning = ViewBindings.findChildViewById(rootView, id);
       if (tvWarning == null) {
         break missingId;

@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zenritec.recite.R;
-import com.zenritec.recite.R.ViewIds;
 
 /**
  * Binding for layout_course_main. bgHeader is the app's SupportImageView, referenced by its full
@@ -85,7 +84,7 @@ public final class LayoutCourseMainBinding implements ViewBinding {
     // All six lookups are required. Their order only decides which id is reported when several
     // views are absent.
     missingId: {
-      id = ViewIds.bg_header;
+      id = R.id.bg_header;
       // The lookup is generic, so the declared type sets the cast. A view of another class under
       // bg_header throws ClassCastException here.
       com.zenritec.recite.widget.SupportImageView bgHeader =
@@ -94,31 +93,31 @@ public final class LayoutCourseMainBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.content_view;
+      id = R.id.content_view;
       FrameLayout contentView = ViewBindings.findChildViewById(rootView, id);
       if (contentView == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_course_compliance;
+      id = R.id.iv_course_compliance;
       AppCompatImageView ivCourseCompliance = ViewBindings.findChildViewById(rootView, id);
       if (ivCourseCompliance == null) {
         break missingId;
       }
 
-      id = ViewIds.layout_top;
+      id = R.id.layout_top;
       ConstraintLayout layoutTop = ViewBindings.findChildViewById(rootView, id);
       if (layoutTop == null) {
         break missingId;
       }
 
-      id = ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_course_mine_entry;
+      id = R.id.tv_course_mine_entry;
       TextView tvCourseMineEntry = ViewBindings.findChildViewById(rootView, id);
       if (tvCourseMineEntry == null) {
         break missingId;

@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.zenritec.recite.R;
-import com.zenritec.recite.R.ViewIds;
 
 import java.util.Objects;
 
@@ -58,13 +57,13 @@ public final class LayoutCoverBinding implements ViewBinding {
   public static LayoutCoverBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ViewIds.iv;
+      id = R.id.iv;
       SimpleDraweeView iv = ViewBindings.findChildViewById(rootView, id);
       if (iv == null) {
         break missingId;
       }
 
-      id = ViewIds.tv;
+      id = R.id.tv;
       TextView tv = ViewBindings.findChildViewById(rootView, id);
       if (tv == null) {
         break missingId;

@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zenritec.recite.R;
-import com.zenritec.recite.R.ViewIds;
 
 /**
  * Binding for layout_create_example. It holds three AppCompatEditText inputs, three progress
@@ -117,49 +116,49 @@ public final class LayoutCreateExampleBinding implements ViewBinding {
     // There are thirteen required lookups. The first missing view skips the rest, and id then
     // holds that view's id for the exception.
     missingId: {
-      id = ViewIds.clear_container;
+      id = R.id.clear_container;
       LinearLayout clearContainer = ViewBindings.findChildViewById(rootView, id);
       if (clearContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.content_scroll;
+      id = R.id.content_scroll;
       ScrollView contentScroll = ViewBindings.findChildViewById(rootView, id);
       if (contentScroll == null) {
         break missingId;
       }
 
-      id = ViewIds.edit_example_cn;
+      id = R.id.edit_example_cn;
       AppCompatEditText editExampleCn = ViewBindings.findChildViewById(rootView, id);
       if (editExampleCn == null) {
         break missingId;
       }
 
-      id = ViewIds.edit_example_en;
+      id = R.id.edit_example_en;
       AppCompatEditText editExampleEn = ViewBindings.findChildViewById(rootView, id);
       if (editExampleEn == null) {
         break missingId;
       }
 
-      id = ViewIds.edit_example_source;
+      id = R.id.edit_example_source;
       AppCompatEditText editExampleSource = ViewBindings.findChildViewById(rootView, id);
       if (editExampleSource == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_operate;
+      id = R.id.ll_operate;
       LinearLayout llOperate = ViewBindings.findChildViewById(rootView, id);
       if (llOperate == null) {
         break missingId;
       }
 
-      id = ViewIds.title_bar;
+      id = R.id.title_bar;
       LinearLayout titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
@@ -167,31 +166,31 @@ public final class LayoutCreateExampleBinding implements ViewBinding {
 
       // These three ids are camelCase in ViewIds, unlike the snake_case ids around them. Renaming
       // them in the layout changes these constant names, so lookups here must match.
-      id = ViewIds.tvExampleCnProgress;
+      id = R.id.tvExampleCnProgress;
       TextView tvExampleCnProgress = ViewBindings.findChildViewById(rootView, id);
       if (tvExampleCnProgress == null) {
         break missingId;
       }
 
-      id = ViewIds.tvExampleEnProgress;
+      id = R.id.tvExampleEnProgress;
       TextView tvExampleEnProgress = ViewBindings.findChildViewById(rootView, id);
       if (tvExampleEnProgress == null) {
         break missingId;
       }
 
-      id = ViewIds.tvExampleSourceProgress;
+      id = R.id.tvExampleSourceProgress;
       TextView tvExampleSourceProgress = ViewBindings.findChildViewById(rootView, id);
       if (tvExampleSourceProgress == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_save;
+      id = R.id.tv_save;
       TextView tvSave = ViewBindings.findChildViewById(rootView, id);
       if (tvSave == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_word;
+      id = R.id.tv_word;
       TextView tvWord = ViewBindings.findChildViewById(rootView, id);
       if (tvWord == null) {
         break missingId;

@@ -99,37 +99,37 @@ public final class LayoutCreatePlan2Binding implements ViewBinding {
     missingId: {
       // Checks run in this order, so if several views are missing, only the first one here is
       // named.
-      id = R.ViewIds.confirm;
+      id = R.id.confirm;
       BtnTextView confirm = ViewBindings.findChildViewById(rootView, id);
       if (confirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_order;
+      id = R.id.layout_order;
       OrderLayout layoutOrder = ViewBindings.findChildViewById(rootView, id);
       if (layoutOrder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nest_scroll_view;
+      id = R.id.nest_scroll_view;
       NestedScrollView nestScrollView = ViewBindings.findChildViewById(rootView, id);
       if (nestScrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recite_count;
+      id = R.id.recite_count;
       ReciteCountLayout reciteCount = ViewBindings.findChildViewById(rootView, id);
       if (reciteCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_bar;
+      id = R.id.title_bar;
       TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -135,79 +135,79 @@ public final class LayoutCreatePlanBinding implements ViewBinding {
     int id;
     missingId: {
       // The lookup order fixes which ID appears in the error when more than one view is missing.
-      id = R.ViewIds.confirm;
+      id = R.id.confirm;
       BtnTextView confirm = ViewBindings.findChildViewById(rootView, id);
       if (confirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon;
+      id = R.id.icon;
       SimpleDraweeView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_detail_tips;
+      id = R.id.iv_detail_tips;
       ImageView ivDetailTips = ViewBindings.findChildViewById(rootView, id);
       if (ivDetailTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_order;
+      id = R.id.layout_order;
       OrderLayout layoutOrder = ViewBindings.findChildViewById(rootView, id);
       if (layoutOrder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nest_scroll_view;
+      id = R.id.nest_scroll_view;
       NestedScrollView nestScrollView = ViewBindings.findChildViewById(rootView, id);
       if (nestScrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.plan_word_review_scope;
+      id = R.id.plan_word_review_scope;
       PlanWordReviewScopeView planWordReviewScope = ViewBindings.findChildViewById(rootView, id);
       if (planWordReviewScope == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recite_count;
+      id = R.id.recite_count;
       ReciteCountLayout reciteCount = ViewBindings.findChildViewById(rootView, id);
       if (reciteCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_bar;
+      id = R.id.title_bar;
       TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_book_container;
+      id = R.id.tv_book_container;
       ConstraintLayout tvBookContainer = ViewBindings.findChildViewById(rootView, id);
       if (tvBookContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_book_describe;
+      id = R.id.tv_book_describe;
       TextView tvBookDescribe = ViewBindings.findChildViewById(rootView, id);
       if (tvBookDescribe == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_count;
+      id = R.id.tv_count;
       TextView tvCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_text;
+      id = R.id.tv_text;
       TextView tvText = ViewBindings.findChildViewById(rootView, id);
       if (tvText == null) {
         break missingId;

@@ -68,13 +68,13 @@ public final class LayoutCreatePlanUnitItemBinding implements ViewBinding {
     int id;
     missingId: {
       // Content is checked before name, so the content ID is reported if both are missing.
-      id = R.ViewIds.tv_create_plan_unit_content;
+      id = R.id.tv_create_plan_unit_content;
       TextView tvCreatePlanUnitContent = ViewBindings.findChildViewById(rootView, id);
       if (tvCreatePlanUnitContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_create_plan_unit_name;
+      id = R.id.tv_create_plan_unit_name;
       TextView tvCreatePlanUnitName = ViewBindings.findChildViewById(rootView, id);
       if (tvCreatePlanUnitName == null) {
         break missingId;

@@ -179,49 +179,49 @@ public final class LayoutCreatePrimaryScoolPlanBinding implements ViewBinding {
     missingId: {
       // Order matters only for the error: with several views absent, the earliest here is the one
       // reported.
-      id = R.ViewIds.confirm;
+      id = R.id.confirm;
       BtnTextView confirm = ViewBindings.findChildViewById(rootView, id);
       if (confirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_reset_plan;
+      id = R.id.fl_reset_plan;
       FrameLayout flResetPlan = ViewBindings.findChildViewById(rootView, id);
       if (flResetPlan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_switch;
+      id = R.id.fl_switch;
       FrameLayout flSwitch = ViewBindings.findChildViewById(rootView, id);
       if (flSwitch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon;
+      id = R.id.icon;
       SimpleDraweeView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_detail_tips;
+      id = R.id.iv_detail_tips;
       ImageView ivDetailTips = ViewBindings.findChildViewById(rootView, id);
       if (ivDetailTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_modify_plan;
+      id = R.id.ll_modify_plan;
       LinearLayout llModifyPlan = ViewBindings.findChildViewById(rootView, id);
       if (llModifyPlan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nest_scroll_view;
+      id = R.id.nest_scroll_view;
       CoordinatorScrollview nestScrollView = ViewBindings.findChildViewById(rootView, id);
       if (nestScrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress;
+      id = R.id.progress;
       ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
@@ -229,73 +229,73 @@ public final class LayoutCreatePrimaryScoolPlanBinding implements ViewBinding {
 
       // This is a second RelativeLayout inside the tree, separate from rootView. The search never
       // matches rootView itself.
-      id = R.ViewIds.rl_top_container;
+      id = R.id.rl_top_container;
       RelativeLayout rlTopContainer = ViewBindings.findChildViewById(rootView, id);
       if (rlTopContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_start_to_learn_content;
+      id = R.id.rv_start_to_learn_content;
       RecyclerView rvStartToLearnContent = ViewBindings.findChildViewById(rootView, id);
       if (rvStartToLearnContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status_layout;
+      id = R.id.status_layout;
       StatusLayout statusLayout = ViewBindings.findChildViewById(rootView, id);
       if (statusLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_bar;
+      id = R.id.title_bar;
       TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_book_container;
+      id = R.id.tv_book_container;
       ConstraintLayout tvBookContainer = ViewBindings.findChildViewById(rootView, id);
       if (tvBookContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_book_describe;
+      id = R.id.tv_book_describe;
       TextView tvBookDescribe = ViewBindings.findChildViewById(rootView, id);
       if (tvBookDescribe == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_count;
+      id = R.id.tv_count;
       TextView tvCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_progress;
+      id = R.id.tv_progress;
       TextView tvProgress = ViewBindings.findChildViewById(rootView, id);
       if (tvProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_start_learn_title;
+      id = R.id.tv_start_learn_title;
       TextView tvStartLearnTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvStartLearnTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_switch;
+      id = R.id.tv_switch;
       TextView tvSwitch = ViewBindings.findChildViewById(rootView, id);
       if (tvSwitch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

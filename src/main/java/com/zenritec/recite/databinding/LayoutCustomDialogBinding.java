@@ -80,25 +80,25 @@ public final class LayoutCustomDialogBinding implements ViewBinding {
         // Each failed lookup breaks out with id still set to that view's id. The exception
         // therefore names the first missing view in lookup order.
         missingId: {
-            id = R.ViewIds.dialog_button;
+            id = R.id.dialog_button;
             DialogButtonView dialogButton = ViewBindings.findChildViewById(rootView, id);
             if (dialogButton == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.dialog_title;
+            id = R.id.dialog_title;
             DialogTitleView dialogTitle = ViewBindings.findChildViewById(rootView, id);
             if (dialogTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.fl_container;
+            id = R.id.fl_container;
             FrameLayout flContainer = ViewBindings.findChildViewById(rootView, id);
             if (flContainer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rootView;
+            id = R.id.rootView;
             DialogContainerView rootView_ = ViewBindings.findChildViewById(rootView, id);
             if (rootView_ == null) {
                 break missingId;

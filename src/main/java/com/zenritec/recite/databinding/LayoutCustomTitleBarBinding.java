@@ -62,19 +62,19 @@ public final class LayoutCustomTitleBarBinding implements ViewBinding {
         // A break leaves id at the view that was not found, and the exception reports that id's
         // resource name.
         missingId: {
-            id = R.ViewIds.img_custom_close;
+            id = R.id.img_custom_close;
             ImageView imgCustomClose = ViewBindings.findChildViewById(rootView, id);
             if (imgCustomClose == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.img_title;
+            id = R.id.img_title;
             ImageView imgTitle = ViewBindings.findChildViewById(rootView, id);
             if (imgTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_custom_title;
+            id = R.id.tv_custom_title;
             TextView tvCustomTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvCustomTitle == null) {
                 break missingId;

@@ -99,51 +99,51 @@ public final class LayoutDalviRixItemBinding implements ViewBinding {
     // missing, word_cover is never checked and only tv_word is named in the message.
     missingId: {
       FrameLayout flTranslationContainer = ViewBindings.findChildViewById(rootView,
-          R.ViewIds.fl_translation_container);
+          R.id.fl_translation_container);
       if (flTranslationContainer == null) {
-        id = R.ViewIds.fl_translation_container;
+        id = R.id.fl_translation_container;
         break missingId;
       }
       FrameLayout flWordContainer = ViewBindings.findChildViewById(rootView,
-          R.ViewIds.fl_word_container);
+          R.id.fl_word_container);
       if (flWordContainer == null) {
-        id = R.ViewIds.fl_word_container;
+        id = R.id.fl_word_container;
         break missingId;
       }
-      ImageView ivSound = ViewBindings.findChildViewById(rootView, R.ViewIds.iv_sound);
+      ImageView ivSound = ViewBindings.findChildViewById(rootView, R.id.iv_sound);
       if (ivSound == null) {
-        id = R.ViewIds.iv_sound;
+        id = R.id.iv_sound;
         break missingId;
       }
-      ImageView ivWordCheck = ViewBindings.findChildViewById(rootView, R.ViewIds.iv_word_check);
+      ImageView ivWordCheck = ViewBindings.findChildViewById(rootView, R.id.iv_word_check);
       if (ivWordCheck == null) {
-        id = R.ViewIds.iv_word_check;
+        id = R.id.iv_word_check;
         break missingId;
       }
       FrameLayout translationCover = ViewBindings.findChildViewById(rootView,
-          R.ViewIds.translation_cover);
+          R.id.translation_cover);
       if (translationCover == null) {
-        id = R.ViewIds.translation_cover;
+        id = R.id.translation_cover;
         break missingId;
       }
-      TextView tvToDetail = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_to_detail);
+      TextView tvToDetail = ViewBindings.findChildViewById(rootView, R.id.tv_to_detail);
       if (tvToDetail == null) {
-        id = R.ViewIds.tv_to_detail;
+        id = R.id.tv_to_detail;
         break missingId;
       }
-      TextView tvTranslation = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_translation);
+      TextView tvTranslation = ViewBindings.findChildViewById(rootView, R.id.tv_translation);
       if (tvTranslation == null) {
-        id = R.ViewIds.tv_translation;
+        id = R.id.tv_translation;
         break missingId;
       }
-      TextView tvWord = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_word);
+      TextView tvWord = ViewBindings.findChildViewById(rootView, R.id.tv_word);
       if (tvWord == null) {
-        id = R.ViewIds.tv_word;
+        id = R.id.tv_word;
         break missingId;
       }
-      FrameLayout wordCover = ViewBindings.findChildViewById(rootView, R.ViewIds.word_cover);
+      FrameLayout wordCover = ViewBindings.findChildViewById(rootView, R.id.word_cover);
       if (wordCover == null) {
-        id = R.ViewIds.word_cover;
+        id = R.id.word_cover;
         break missingId;
       }
       // The cast throws ClassCastException if bind is given a root that is not a ConstraintLayout,

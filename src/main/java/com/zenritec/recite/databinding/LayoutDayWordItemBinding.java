@@ -77,25 +77,25 @@ public final class LayoutDayWordItemBinding implements ViewBinding {
         // Lookups run in the order iv_sound, tv_go_detail, tv_word, tv_word_chn. The first one
         // that returns null stops the search, and its id is reported.
         missingId: {
-            id = R.ViewIds.iv_sound;
+            id = R.id.iv_sound;
             ImageView ivSound = ViewBindings.findChildViewById(rootView, id);
             if (ivSound == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_go_detail;
+            id = R.id.tv_go_detail;
             TextView tvGoDetail = ViewBindings.findChildViewById(rootView, id);
             if (tvGoDetail == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_word;
+            id = R.id.tv_word;
             TextView tvWord = ViewBindings.findChildViewById(rootView, id);
             if (tvWord == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_word_chn;
+            id = R.id.tv_word_chn;
             TextView tvWordChn = ViewBindings.findChildViewById(rootView, id);
             if (tvWordChn == null) {
                 break missingId;

@@ -70,19 +70,19 @@ public final class LayoutDecorateReviewChartBinding implements ViewBinding {
         // Lookups run in the order chart_decorated, hint, tv_target. The first missing one leaves
         // its id in id for the exception message.
         missingId: {
-            id = R.ViewIds.chart_decorated;
+            id = R.id.chart_decorated;
             ReviewChartView chartDecorated = ViewBindings.findChildViewById(rootView, id);
             if (chartDecorated == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.hint;
+            id = R.id.hint;
             AppCompatTextView hint = ViewBindings.findChildViewById(rootView, id);
             if (hint == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_target;
+            id = R.id.tv_target;
             AppCompatTextView tvTarget = ViewBindings.findChildViewById(rootView, id);
             if (tvTarget == null) {
                 break missingId;

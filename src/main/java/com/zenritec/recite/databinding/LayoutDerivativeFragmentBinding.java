@@ -79,25 +79,25 @@ public final class LayoutDerivativeFragmentBinding implements ViewBinding {
         // status_scroll_view, v_fast_to_position, and the first one that returns null is reported
         // by resource name.
         missingId: {
-            id = R.ViewIds.derivative_ry;
+            id = R.id.derivative_ry;
             DerivativeRecyclerView derivativeRy = ViewBindings.findChildViewById(rootView, id);
             if (derivativeRy == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.status_layout;
+            id = R.id.status_layout;
             StatusLayout statusLayout = ViewBindings.findChildViewById(rootView, id);
             if (statusLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.status_scroll_view;
+            id = R.id.status_scroll_view;
             NestedScrollView statusScrollView = ViewBindings.findChildViewById(rootView, id);
             if (statusScrollView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.v_fast_to_position;
+            id = R.id.v_fast_to_position;
             FastToPositionView vFastToPosition = ViewBindings.findChildViewById(rootView, id);
             if (vFastToPosition == null) {
                 break missingId;

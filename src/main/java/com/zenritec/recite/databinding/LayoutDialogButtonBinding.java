@@ -73,25 +73,25 @@ public final class LayoutDialogButtonBinding implements ViewBinding {
         // Lookups run in the order multi_container, single_container, tv_leftBtn, tv_rightBtn. A
         // break carries the id of the first view that is missing.
         missingId: {
-            id = R.ViewIds.multi_container;
+            id = R.id.multi_container;
             LinearLayout multiContainer = ViewBindings.findChildViewById(rootView, id);
             if (multiContainer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.single_container;
+            id = R.id.single_container;
             BtnTextView singleContainer = ViewBindings.findChildViewById(rootView, id);
             if (singleContainer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_leftBtn;
+            id = R.id.tv_leftBtn;
             BtnTextView tvLeftBtn = ViewBindings.findChildViewById(rootView, id);
             if (tvLeftBtn == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_rightBtn;
+            id = R.id.tv_rightBtn;
             BtnTextView tvRightBtn = ViewBindings.findChildViewById(rootView, id);
             if (tvRightBtn == null) {
                 break missingId;

@@ -63,7 +63,7 @@ public final class LayoutDialogItemBinding implements ViewBinding {
             LinearLayout root = (LinearLayout) rootView;
 
             // id is assigned before the only break, so the message below always names tv.
-            id = R.ViewIds.tv;
+            id = R.id.tv;
             TextView tv = ViewBindings.findChildViewById(rootView, id);
             if (tv == null) {
                 break missingId;

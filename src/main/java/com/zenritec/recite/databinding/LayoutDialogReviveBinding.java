@@ -64,13 +64,13 @@ public final class LayoutDialogReviveBinding implements ViewBinding {
         // Lookups run in the order lottie_revive, then revive_title_desc. The first null leaves
         // its id in id for the exception message.
         missingId: {
-            id = R.ViewIds.lottie_revive;
+            id = R.id.lottie_revive;
             LottieAnimationView lottieRevive = ViewBindings.findChildViewById(rootView, id);
             if (lottieRevive == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.revive_title_desc;
+            id = R.id.revive_title_desc;
             TextView reviveTitleDesc = ViewBindings.findChildViewById(rootView, id);
             if (reviveTitleDesc == null) {
                 break missingId;

@@ -78,25 +78,25 @@ public final class LayoutDialogTitleBinding implements ViewBinding {
     // Each required child is looked up in order; a missing one breaks out with its id.
     int id;
     missingId: {
-      id = R.ViewIds.bg_dialog_title;
+      id = R.id.bg_dialog_title;
       View bgDialogTitle = ViewBindings.findChildViewById(rootView, id);
       if (bgDialogTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_dialog_title_container;
+      id = R.id.ll_dialog_title_container;
       LinearLayout llDialogTitleContainer = ViewBindings.findChildViewById(rootView, id);
       if (llDialogTitleContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dialog_title;
+      id = R.id.tv_dialog_title;
       TextView tvDialogTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDialogTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dialog_title_extra;
+      id = R.id.tv_dialog_title_extra;
       TextView tvDialogTitleExtra = ViewBindings.findChildViewById(rootView, id);
       if (tvDialogTitleExtra == null) {
         break missingId;

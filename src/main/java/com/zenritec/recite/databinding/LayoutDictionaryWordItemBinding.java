@@ -81,7 +81,7 @@ public final class LayoutDictionaryWordItemBinding implements ViewBinding {
     // Each required child is looked up in order; a missing one breaks out with its id.
     int id;
     missingId: {
-      id = R.ViewIds.iv_sound;
+      id = R.id.iv_sound;
       ImageView ivSound = ViewBindings.findChildViewById(rootView, id);
       if (ivSound == null) {
         break missingId;
@@ -91,19 +91,19 @@ public final class LayoutDictionaryWordItemBinding implements ViewBinding {
       // getRoot() are the same view.
       LinearLayout layoutChild = (LinearLayout) rootView;
 
-      id = R.ViewIds.ll_word;
+      id = R.id.ll_word;
       LinearLayout llWord = ViewBindings.findChildViewById(rootView, id);
       if (llWord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_translation;
+      id = R.id.tv_translation;
       TextView tvTranslation = ViewBindings.findChildViewById(rootView, id);
       if (tvTranslation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_word;
+      id = R.id.tv_word;
       TextView tvWord = ViewBindings.findChildViewById(rootView, id);
       if (tvWord == null) {
         break missingId;

@@ -83,7 +83,7 @@ public final class LayoutDictionaryWordListBinding implements ViewBinding {
     // Each required child is looked up in order; a missing one breaks out with its id.
     int id;
     missingId: {
-      id = R.ViewIds.layout_header;
+      id = R.id.layout_header;
       View layoutHeader = ViewBindings.findChildViewById(rootView, id);
       if (layoutHeader == null) {
         break missingId;
@@ -92,13 +92,13 @@ public final class LayoutDictionaryWordListBinding implements ViewBinding {
       // bind before recyclerView or later ids are checked.
       LayoutDictionaryWordListHeaderBinding binding_layoutHeader = LayoutDictionaryWordListHeaderBinding.bind(layoutHeader);
 
-      id = R.ViewIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refresh;
+      id = R.id.refresh;
       FixedSpringView refresh = ViewBindings.findChildViewById(rootView, id);
       if (refresh == null) {
         break missingId;
@@ -107,7 +107,7 @@ public final class LayoutDictionaryWordListBinding implements ViewBinding {
       // No lookup: this is the root itself, stored again as the public rootView field.
       VerticalAutoScrollView rootView2 = (VerticalAutoScrollView) rootView;
 
-      id = R.ViewIds.word_list_container;
+      id = R.id.word_list_container;
       LinearLayout wordListContainer = ViewBindings.findChildViewById(rootView, id);
       if (wordListContainer == null) {
         break missingId;

@@ -72,19 +72,19 @@ public final class LayoutDubbingNextSelectBinding implements ViewBinding {
     // Each required child is looked up in order; a missing one breaks out with its id.
     int id;
     missingId: {
-      id = R.ViewIds.btn_dubbing;
+      id = R.id.btn_dubbing;
       TextView btnDubbing = ViewBindings.findChildViewById(rootView, id);
       if (btnDubbing == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_next;
+      id = R.id.btn_next;
       TextView btnNext = ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -68,13 +68,13 @@ public final class LayoutEmptyBinding implements ViewBinding {
     // Each required child is looked up in order; a missing one breaks out with its id.
     int id;
     missingId: {
-      id = R.ViewIds.img_empty;
+      id = R.id.img_empty;
       ImageView imgEmpty = ViewBindings.findChildViewById(rootView, id);
       if (imgEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_empty;
+      id = R.id.txt_empty;
       TextView txtEmpty = ViewBindings.findChildViewById(rootView, id);
       if (txtEmpty == null) {
         break missingId;

@@ -62,19 +62,19 @@ public final class LayoutEmptyViewBinding implements ViewBinding {
     // Each required child is looked up in order; a missing one breaks out with its id.
     int id;
     missingId: {
-      id = R.ViewIds.btn_action;
+      id = R.id.btn_action;
       TextView btnAction = ViewBindings.findChildViewById(rootView, id);
       if (btnAction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.empty_desc;
+      id = R.id.empty_desc;
       TextView emptyDesc = ViewBindings.findChildViewById(rootView, id);
       if (emptyDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.empty_top_bar;
+      id = R.id.empty_top_bar;
       TitleBar emptyTopBar = ViewBindings.findChildViewById(rootView, id);
       if (emptyTopBar == null) {
         break missingId;

@@ -111,7 +111,7 @@ public final class LayoutExamplePicBinding implements ViewBinding {
     // Each lookup leaves this block at the first missing view. id then still holds that view's ID,
     // so the exception below names the first absent view in this order.
     missingId: {
-      id = R.ViewIds.cl_container;
+      id = R.id.cl_container;
       ConstraintLayout clContainer = ViewBindings.findChildViewById(rootView, id);
       if (clContainer == null) {
         break missingId;
@@ -122,7 +122,7 @@ public final class LayoutExamplePicBinding implements ViewBinding {
       // ClassCastException.
       ConstraintLayout clExamplePicRoot = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.img;
+      id = R.id.img;
       // The result is cast to the declared type. A view that has this ID but a different class
       // fails with ClassCastException, not with the missing-view error.
       SimpleDraweeView img = ViewBindings.findChildViewById(rootView, id);
@@ -130,49 +130,49 @@ public final class LayoutExamplePicBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.img_voice;
+      id = R.id.img_voice;
       ImageView imgVoice = ViewBindings.findChildViewById(rootView, id);
       if (imgVoice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_example_img;
+      id = R.id.layout_example_img;
       ConstraintLayout layoutExampleImg = ViewBindings.findChildViewById(rootView, id);
       if (layoutExampleImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_example_text;
+      id = R.id.layout_example_text;
       ConstraintLayout layoutExampleText = ViewBindings.findChildViewById(rootView, id);
       if (layoutExampleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pic_tv_tip;
+      id = R.id.pic_tv_tip;
       TipTextView picTvTip = ViewBindings.findChildViewById(rootView, id);
       if (picTvTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scroll_view;
+      id = R.id.scroll_view;
       SpeakScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.space_example_pic_text_bottom;
+      id = R.id.space_example_pic_text_bottom;
       View spaceExamplePicTextBottom = ViewBindings.findChildViewById(rootView, id);
       if (spaceExamplePicTextBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cn_example;
+      id = R.id.tv_cn_example;
       TextView tvCnExample = ViewBindings.findChildViewById(rootView, id);
       if (tvCnExample == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_en_example;
+      id = R.id.tv_en_example;
       TextView tvEnExample = ViewBindings.findChildViewById(rootView, id);
       if (tvEnExample == null) {
         break missingId;

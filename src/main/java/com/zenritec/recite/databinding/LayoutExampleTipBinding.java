@@ -89,43 +89,43 @@ public final class LayoutExampleTipBinding implements ViewBinding {
     // The first missing ID breaks out of this block with id still set to it, so the thrown message
     // names that view. Later IDs are not checked.
     missingId: {
-      id = R.ViewIds.bg_example_tip;
+      id = R.id.bg_example_tip;
       RoundImageView bgExampleTip = ViewBindings.findChildViewById(rootView, id);
       if (bgExampleTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.example_en_layout;
+      id = R.id.example_en_layout;
       ConstraintLayout exampleEnLayout = ViewBindings.findChildViewById(rootView, id);
       if (exampleEnLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_tip_sound;
+      id = R.id.iv_tip_sound;
       ImageView ivTipSound = ViewBindings.findChildViewById(rootView, id);
       if (ivTipSound == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_example_tip;
+      id = R.id.rl_example_tip;
       RelativeLayout rlExampleTip = ViewBindings.findChildViewById(rootView, id);
       if (rlExampleTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tip_cn_example;
+      id = R.id.tv_tip_cn_example;
       TextView tvTipCnExample = ViewBindings.findChildViewById(rootView, id);
       if (tvTipCnExample == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tip_en_example;
+      id = R.id.tv_tip_en_example;
       TextView tvTipEnExample = ViewBindings.findChildViewById(rootView, id);
       if (tvTipEnExample == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tip_title;
+      id = R.id.tv_tip_title;
       TextView tvTipTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTipTitle == null) {
         break missingId;

@@ -117,7 +117,7 @@ public final class LayoutExplainAddExampleItemBinding implements ViewBinding {
     // Lookups run in field order and stop at the first absent view. id keeps that view's ID for
     // the exception after the block, so only one missing view is reported per failure.
     missingId: {
-      id = R.ViewIds.character_layout;
+      id = R.id.character_layout;
       LinearLayout characterLayout = ViewBindings.findChildViewById(rootView, id);
       if (characterLayout == null) {
         break missingId;
@@ -128,61 +128,61 @@ public final class LayoutExplainAddExampleItemBinding implements ViewBinding {
       // checked.
       CollinsItemRootView collinsItemRoot = (CollinsItemRootView) rootView;
 
-      id = R.ViewIds.en_explain_layout;
+      id = R.id.en_explain_layout;
       LinearLayout enExplainLayout = ViewBindings.findChildViewById(rootView, id);
       if (enExplainLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.example_container;
+      id = R.id.example_container;
       LinearLayout exampleContainer = ViewBindings.findChildViewById(rootView, id);
       if (exampleContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_sound;
+      id = R.id.iv_sound;
       ImageView ivSound = ViewBindings.findChildViewById(rootView, id);
       if (ivSound == null) {
         break missingId;
       }
 
-      id = R.ViewIds.position;
+      id = R.id.position;
       TextView position = ViewBindings.findChildViewById(rootView, id);
       if (position == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_character;
+      id = R.id.txt_character;
       TextView txtCharacter = ViewBindings.findChildViewById(rootView, id);
       if (txtCharacter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_cn_explain;
+      id = R.id.txt_cn_explain;
       TextView txtCnExplain = ViewBindings.findChildViewById(rootView, id);
       if (txtCnExplain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_en_explain;
+      id = R.id.txt_en_explain;
       TextView txtEnExplain = ViewBindings.findChildViewById(rootView, id);
       if (txtEnExplain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_en_explain_tag;
+      id = R.id.txt_en_explain_tag;
       TextView txtEnExplainTag = ViewBindings.findChildViewById(rootView, id);
       if (txtEnExplainTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_example_tag;
+      id = R.id.txt_example_tag;
       TextView txtExampleTag = ViewBindings.findChildViewById(rootView, id);
       if (txtExampleTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_line_bottom;
+      id = R.id.v_line_bottom;
       // These lookups are typed as plain View, so any view class with these IDs is accepted; only
       // absence fails them.
       View vLineBottom = ViewBindings.findChildViewById(rootView, id);
@@ -190,7 +190,7 @@ public final class LayoutExplainAddExampleItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.v_line_top;
+      id = R.id.v_line_top;
       View vLineTop = ViewBindings.findChildViewById(rootView, id);
       if (vLineTop == null) {
         break missingId;

@@ -85,37 +85,37 @@ public final class LayoutFaceToFaceBottomBinding implements ViewBinding {
     // The first ID that is not found leaves this block with id still set to it. The exception
     // below then names that view, and later IDs go unchecked.
     missingId: {
-      id = R.ViewIds.face_progress_bar;
+      id = R.id.face_progress_bar;
       ProgressBar faceProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (faceProgressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_hint;
+      id = R.id.iv_hint;
       ImageView ivHint = ViewBindings.findChildViewById(rootView, id);
       if (ivHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_record;
+      id = R.id.iv_record;
       LottieAnimationView ivRecord = ViewBindings.findChildViewById(rootView, id);
       if (ivRecord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_score;
+      id = R.id.iv_score;
       LottieAnimationView ivScore = ViewBindings.findChildViewById(rootView, id);
       if (ivScore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.record_wave;
+      id = R.id.record_wave;
       SimpleDraweeView recordWave = ViewBindings.findChildViewById(rootView, id);
       if (recordWave == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_guide;
+      id = R.id.tv_guide;
       TextView tvGuide = ViewBindings.findChildViewById(rootView, id);
       if (tvGuide == null) {
         break missingId;

@@ -92,7 +92,7 @@ public final class LayoutFaceToFaceDialBinding implements ViewBinding {
     // view. Reordering the lookups changes which id is reported.
     int id;
     missingId: {
-      id = R.ViewIds.dial_guide_line;
+      id = R.id.dial_guide_line;
       // If a view under this id has a different type, this throws ClassCastException instead of
       // taking the missing-id path.
       Guideline dialGuideLine = ViewBindings.findChildViewById(rootView, id);
@@ -100,25 +100,25 @@ public final class LayoutFaceToFaceDialBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.dial_iv_avatar;
+      id = R.id.dial_iv_avatar;
       ShapeableImageView dialIvAvatar = ViewBindings.findChildViewById(rootView, id);
       if (dialIvAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dial_iv_bg;
+      id = R.id.dial_iv_bg;
       ImageView dialIvBg = ViewBindings.findChildViewById(rootView, id);
       if (dialIvBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dial_lottie;
+      id = R.id.dial_lottie;
       LottieAnimationView dialLottie = ViewBindings.findChildViewById(rootView, id);
       if (dialLottie == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dial_lottie_answer;
+      id = R.id.dial_lottie_answer;
       // The two Lottie views are required separately, so a layout that declares only one of them
       // fails here.
       LottieAnimationView dialLottieAnswer = ViewBindings.findChildViewById(rootView, id);
@@ -126,13 +126,13 @@ public final class LayoutFaceToFaceDialBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.dial_tv_desc;
+      id = R.id.dial_tv_desc;
       TextView dialTvDesc = ViewBindings.findChildViewById(rootView, id);
       if (dialTvDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dial_tv_name;
+      id = R.id.dial_tv_name;
       TextView dialTvName = ViewBindings.findChildViewById(rootView, id);
       if (dialTvName == null) {
         break missingId;

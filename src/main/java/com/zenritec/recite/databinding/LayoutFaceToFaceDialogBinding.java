@@ -67,19 +67,19 @@ public final class LayoutFaceToFaceDialogBinding implements ViewBinding {
     // Lookups run in the order written and stop at the first null, so only that one id appears in
     // the error.
     missingId: {
-      id = R.ViewIds.tv_hint_answer;
+      id = R.id.tv_hint_answer;
       TextView tvHintAnswer = ViewBindings.findChildViewById(rootView, id);
       if (tvHintAnswer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_hint_hide;
+      id = R.id.tv_hint_hide;
       TextView tvHintHide = ViewBindings.findChildViewById(rootView, id);
       if (tvHintHide == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_hint_title;
+      id = R.id.tv_hint_title;
       TextView tvHintTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvHintTitle == null) {
         break missingId;

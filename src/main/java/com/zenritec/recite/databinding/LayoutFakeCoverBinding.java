@@ -72,19 +72,19 @@ public final class LayoutFakeCoverBinding implements ViewBinding {
     int id;
     // id keeps the last lookup, so the exception names the first required view that is absent.
     missingId: {
-      id = R.ViewIds.img_hint;
+      id = R.id.img_hint;
       ImageView imgHint = ViewBindings.findChildViewById(rootView, id);
       if (imgHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_hint;
+      id = R.id.tv_hint;
       TextView tvHint = ViewBindings.findChildViewById(rootView, id);
       if (tvHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_fake1;
+      id = R.id.v_fake1;
       // In the layout, this view must be a ConstraintLayout. Any other type throws
       // ClassCastException rather than reaching the missing-id path.
       ConstraintLayout vFake1 = ViewBindings.findChildViewById(rootView, id);
@@ -92,7 +92,7 @@ public final class LayoutFakeCoverBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.v_fake2;
+      id = R.id.v_fake2;
       // This field is typed as plain View, so any view type under this id is accepted.
       View vFake2 = ViewBindings.findChildViewById(rootView, id);
       if (vFake2 == null) {

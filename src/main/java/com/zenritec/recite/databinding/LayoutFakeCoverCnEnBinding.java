@@ -73,19 +73,19 @@ public final class LayoutFakeCoverCnEnBinding implements ViewBinding {
     int id;
     // id keeps the last lookup, so the exception names the first required view that is absent.
     missingId: {
-      id = R.ViewIds.img_hint;
+      id = R.id.img_hint;
       ImageView imgHint = ViewBindings.findChildViewById(rootView, id);
       if (imgHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_hint;
+      id = R.id.tv_hint;
       TextView tvHint = ViewBindings.findChildViewById(rootView, id);
       if (tvHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_fake1;
+      id = R.id.v_fake1;
       // In this layout too, the view must be a ConstraintLayout, or the assignment throws
       // ClassCastException.
       ConstraintLayout vFake1 = ViewBindings.findChildViewById(rootView, id);
@@ -93,7 +93,7 @@ public final class LayoutFakeCoverCnEnBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.v_fake2;
+      id = R.id.v_fake2;
       View vFake2 = ViewBindings.findChildViewById(rootView, id);
       if (vFake2 == null) {
         break missingId;

@@ -78,25 +78,25 @@ public final class LayoutFakeCoverShortLongThreeBinding implements ViewBinding {
     int id;
     // id keeps the last lookup, so the exception names the first required view that is absent.
     missingId: {
-      id = R.ViewIds.img_hint;
+      id = R.id.img_hint;
       ImageView imgHint = ViewBindings.findChildViewById(rootView, id);
       if (imgHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_hint;
+      id = R.id.tv_hint;
       TextView tvHint = ViewBindings.findChildViewById(rootView, id);
       if (tvHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_fake1;
+      id = R.id.v_fake1;
       ConstraintLayout vFake1 = ViewBindings.findChildViewById(rootView, id);
       if (vFake1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_fake2;
+      id = R.id.v_fake2;
       View vFake2 = ViewBindings.findChildViewById(rootView, id);
       if (vFake2 == null) {
         break missingId;
@@ -104,7 +104,7 @@ public final class LayoutFakeCoverShortLongThreeBinding implements ViewBinding {
 
       // This is the only lookup beyond the four shared with the other fake-cover bindings. A
       // layout with two fake views fails here with v_fake3 named.
-      id = R.ViewIds.v_fake3;
+      id = R.id.v_fake3;
       View vFake3 = ViewBindings.findChildViewById(rootView, id);
       if (vFake3 == null) {
         break missingId;

@@ -78,7 +78,7 @@ public final class LayoutFamiliarBtnBinding implements ViewBinding {
     int id;
     // id keeps the last lookup, so the exception names the first required view that is absent.
     missingId: {
-      id = R.ViewIds.ll_bottom;
+      id = R.id.ll_bottom;
       // The layout must declare this view as CustomShadowLayout. Any other type throws
       // ClassCastException instead of the missing-id error.
       CustomShadowLayout llBottom = ViewBindings.findChildViewById(rootView, id);
@@ -86,7 +86,7 @@ public final class LayoutFamiliarBtnBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.sector;
+      id = R.id.sector;
       // The view under this id must be a SectorBtn, and tv_master below must be an IconTextView,
       // for the same reason.
       SectorBtn sector = ViewBindings.findChildViewById(rootView, id);
@@ -94,19 +94,19 @@ public final class LayoutFamiliarBtnBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_master;
+      id = R.id.tv_master;
       IconTextView tvMaster = ViewBindings.findChildViewById(rootView, id);
       if (tvMaster == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_circle;
+      id = R.id.v_circle;
       View vCircle = ViewBindings.findChildViewById(rootView, id);
       if (vCircle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vg;
+      id = R.id.vg;
       // vg is looked up below the root, so it is a descendant ConstraintLayout separate from the
       // root view returned by getRoot.
       ConstraintLayout vg = ViewBindings.findChildViewById(rootView, id);

@@ -137,38 +137,38 @@ public final class LayoutFastChnSelectEngQuestionBinding implements ViewBinding 
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.cl_thought_layout;
+      id = R.id.cl_thought_layout;
       ThoughtModeLayout clThoughtLayout = ViewBindings.findChildViewById(rootView, id);
       if (clThoughtLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fake_cover_layout;
+      id = R.id.fake_cover_layout;
       View fakeCoverLayout = ViewBindings.findChildViewById(rootView, id);
       if (fakeCoverLayout == null) {
         break missingId;
       }
       LayoutFakeCoverCnEnBinding binding_fakeCoverLayout = LayoutFakeCoverCnEnBinding.bind(fakeCoverLayout);
 
-      id = R.ViewIds.opt_wrapper;
+      id = R.id.opt_wrapper;
       FrameLayout optWrapper = ViewBindings.findChildViewById(rootView, id);
       if (optWrapper == null) {
         break missingId;
       }
 
-      id = R.ViewIds.option_text_view;
+      id = R.id.option_text_view;
       OptionTextQuestionView optionTextView = ViewBindings.findChildViewById(rootView, id);
       if (optionTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress;
+      id = R.id.progress;
       SpiralLearnQuestionProgressView progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.q_title_container;
+      id = R.id.q_title_container;
       LinearLayout qTitleContainer = ViewBindings.findChildViewById(rootView, id);
       if (qTitleContainer == null) {
         break missingId;
@@ -178,44 +178,44 @@ public final class LayoutFastChnSelectEngQuestionBinding implements ViewBinding 
       // and the public rootView.
       ConstraintLayout rootView_ = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.scrollview;
+      id = R.id.scrollview;
       NestedScrollView scrollview = ViewBindings.findChildViewById(rootView, id);
       if (scrollview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spiral_learn_tip;
+      id = R.id.spiral_learn_tip;
       TextView spiralLearnTip = ViewBindings.findChildViewById(rootView, id);
       if (spiralLearnTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TitleQuestionView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_meaning_cn;
+      id = R.id.tv_meaning_cn;
       TextView tvMeaningCn = ViewBindings.findChildViewById(rootView, id);
       if (tvMeaningCn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_guide_line;
+      id = R.id.v_guide_line;
       View vGuideLine = ViewBindings.findChildViewById(rootView, id);
       if (vGuideLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_left_dormeTia;
+      id = R.id.v_left_dormeTia;
       View vLeftDormeTia = ViewBindings.findChildViewById(rootView, id);
       if (vLeftDormeTia == null) {
         break missingId;
       }
       DormeTiaLayoutBinding binding_vLeftDormeTia = DormeTiaLayoutBinding.bind(vLeftDormeTia);
 
-      id = R.ViewIds.v_right_dormeTia;
+      id = R.id.v_right_dormeTia;
       View vRightDormeTia = ViewBindings.findChildViewById(rootView, id);
       if (vRightDormeTia == null) {
         break missingId;

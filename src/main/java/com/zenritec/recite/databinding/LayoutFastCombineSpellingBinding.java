@@ -55,7 +55,7 @@ public final class LayoutFastCombineSpellingBinding implements ViewBinding {
     // Breaks out with the id of the missing view.
     int id;
     missingId: {
-      id = R.ViewIds.sv_spell;
+      id = R.id.sv_spell;
       SpellView svSpell = ViewBindings.findChildViewById(rootView, id);
       if (svSpell == null) {
         break missingId;

@@ -121,20 +121,20 @@ public final class LayoutFastEngMeaningSelectWordQuestionBinding implements View
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.fake_cover_layout;
+      id = R.id.fake_cover_layout;
       View fakeCoverLayout = ViewBindings.findChildViewById(rootView, id);
       if (fakeCoverLayout == null) {
         break missingId;
       }
       LayoutFakeCoverShortLongBinding binding_fakeCoverLayout = LayoutFakeCoverShortLongBinding.bind(fakeCoverLayout);
 
-      id = R.ViewIds.opt_wrapper;
+      id = R.id.opt_wrapper;
       FrameLayout optWrapper = ViewBindings.findChildViewById(rootView, id);
       if (optWrapper == null) {
         break missingId;
       }
 
-      id = R.ViewIds.option_text_view;
+      id = R.id.option_text_view;
       OptionTextQuestionView optionTextView = ViewBindings.findChildViewById(rootView, id);
       if (optionTextView == null) {
         break missingId;
@@ -142,44 +142,44 @@ public final class LayoutFastEngMeaningSelectWordQuestionBinding implements View
 
       ConstraintLayout rootView_ = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.sv_meaning_con;
+      id = R.id.sv_meaning_con;
       EngMeaningScrollView svMeaningCon = ViewBindings.findChildViewById(rootView, id);
       if (svMeaningCon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sv_meaning_con_ll;
+      id = R.id.sv_meaning_con_ll;
       LinearLayout svMeaningConLl = ViewBindings.findChildViewById(rootView, id);
       if (svMeaningConLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TitleQuestionView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_meaning_en;
+      id = R.id.tv_meaning_en;
       TextView tvMeaningEn = ViewBindings.findChildViewById(rootView, id);
       if (tvMeaningEn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_guide_line;
+      id = R.id.v_guide_line;
       View vGuideLine = ViewBindings.findChildViewById(rootView, id);
       if (vGuideLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_left_dormeTia;
+      id = R.id.v_left_dormeTia;
       View vLeftDormeTia = ViewBindings.findChildViewById(rootView, id);
       if (vLeftDormeTia == null) {
         break missingId;
       }
       DormeTiaLayoutBinding binding_vLeftDormeTia = DormeTiaLayoutBinding.bind(vLeftDormeTia);
 
-      id = R.ViewIds.v_right_dormeTia;
+      id = R.id.v_right_dormeTia;
       View vRightDormeTia = ViewBindings.findChildViewById(rootView, id);
       if (vRightDormeTia == null) {
         break missingId;

@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zenritec.recite.R;
-import com.zenritec.recite.R.ViewIds;
 import com.zenritec.recite.ui.learnnew.question.widget.OptionTextQuestionView;
 import com.zenritec.recite.ui.learnnew.question.widget.SpiralLearnQuestionProgressView;
 import com.zenritec.recite.ui.learnnew.question.widget.TitleQuestionView;
@@ -163,7 +162,7 @@ public final class LayoutFastEngSelectChnQuestionBinding implements ViewBinding 
         // view in this order. Reordering the lookups changes which id is reported when several are
         // missing.
         missingId: {
-            id = ViewIds.cl_thought_layout;
+            id = R.id.cl_thought_layout;
             // The search covers views under rootView, not rootView itself. A view with this id but
             // a different type fails here with ClassCastException rather than with the
             // missing-view error.
@@ -172,7 +171,7 @@ public final class LayoutFastEngSelectChnQuestionBinding implements ViewBinding 
                 break missingId;
             }
 
-            id = ViewIds.fake_cover_view;
+            id = R.id.fake_cover_view;
             View fakeCoverView = ViewBindings.findChildViewById(rootView, id);
             if (fakeCoverView == null) {
                 break missingId;
@@ -181,31 +180,31 @@ public final class LayoutFastEngSelectChnQuestionBinding implements ViewBinding 
             // remaining lookups run.
             LayoutFakeCoverShortLongBinding binding_fakeCoverView = LayoutFakeCoverShortLongBinding.bind(fakeCoverView);
 
-            id = ViewIds.fast_ll_eng_select_chn_container;
+            id = R.id.fast_ll_eng_select_chn_container;
             LinearLayout fastLlEngSelectChnContainer = ViewBindings.findChildViewById(rootView, id);
             if (fastLlEngSelectChnContainer == null) {
                 break missingId;
             }
 
-            id = ViewIds.opt_wrapper;
+            id = R.id.opt_wrapper;
             FrameLayout optWrapper = ViewBindings.findChildViewById(rootView, id);
             if (optWrapper == null) {
                 break missingId;
             }
 
-            id = ViewIds.option_text_view;
+            id = R.id.option_text_view;
             OptionTextQuestionView optionTextView = ViewBindings.findChildViewById(rootView, id);
             if (optionTextView == null) {
                 break missingId;
             }
 
-            id = ViewIds.progress;
+            id = R.id.progress;
             SpiralLearnQuestionProgressView progress = ViewBindings.findChildViewById(rootView, id);
             if (progress == null) {
                 break missingId;
             }
 
-            id = ViewIds.pronouce_layout;
+            id = R.id.pronouce_layout;
             PhoneticLayout pronouceLayout = ViewBindings.findChildViewById(rootView, id);
             if (pronouceLayout == null) {
                 break missingId;
@@ -215,45 +214,45 @@ public final class LayoutFastEngSelectChnQuestionBinding implements ViewBinding 
             // It is reached only after every lookup above has succeeded.
             ConstraintLayout rootView_ = (ConstraintLayout) rootView;
 
-            id = ViewIds.scrollview;
+            id = R.id.scrollview;
             NestedScrollView scrollview = ViewBindings.findChildViewById(rootView, id);
             if (scrollview == null) {
                 break missingId;
             }
 
-            id = ViewIds.sentence_example;
+            id = R.id.sentence_example;
             SoundSentenceView sentenceExample = ViewBindings.findChildViewById(rootView, id);
             if (sentenceExample == null) {
                 break missingId;
             }
 
-            id = ViewIds.title;
+            id = R.id.title;
             TitleQuestionView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
 
-            id = ViewIds.v_guide_line;
+            id = R.id.v_guide_line;
             View vGuideLine = ViewBindings.findChildViewById(rootView, id);
             if (vGuideLine == null) {
                 break missingId;
             }
 
-            id = ViewIds.v_left_dormeTia;
+            id = R.id.v_left_dormeTia;
             View vLeftDormeTia = ViewBindings.findChildViewById(rootView, id);
             if (vLeftDormeTia == null) {
                 break missingId;
             }
             DormeTiaLayoutBinding binding_vLeftDormeTia = DormeTiaLayoutBinding.bind(vLeftDormeTia);
 
-            id = ViewIds.v_right_dormeTia;
+            id = R.id.v_right_dormeTia;
             View vRightDormeTia = ViewBindings.findChildViewById(rootView, id);
             if (vRightDormeTia == null) {
                 break missingId;
             }
             DormeTiaLayoutBinding binding_vRightDormeTia = DormeTiaLayoutBinding.bind(vRightDormeTia);
 
-            id = ViewIds.word_container;
+            id = R.id.word_container;
             WordTextView wordContainer = ViewBindings.findChildViewById(rootView, id);
             if (wordContainer == null) {
                 break missingId;

@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zenritec.recite.R;
-import com.zenritec.recite.R.ViewIds;
 import com.zenritec.recite.ui.learnnew.question.widget.SpiralLearnQuestionProgressView;
 import com.zenritec.recite.ui.learnnew.question.widget.VagueOptionView;
 import com.zenritec.recite.widget.PhoneticLayout;
@@ -133,7 +132,7 @@ public final class LayoutFastKnownOrUnknownQuestionBinding implements ViewBindin
     int id;
     // id tracks the lookup in progress, so the message names the first missing view in this order.
     missingId: {
-      id = ViewIds.fake_view;
+      id = R.id.fake_view;
       View fakeView = ViewBindings.findChildViewById(rootView, id);
       if (fakeView == null) {
         break missingId;
@@ -142,31 +141,31 @@ public final class LayoutFastKnownOrUnknownQuestionBinding implements ViewBindin
       // run.
       LayoutFakeCoverBinding binding_fakeView = LayoutFakeCoverBinding.bind(fakeView);
 
-      id = ViewIds.guide_line_bottom2;
+      id = R.id.guide_line_bottom2;
       Guideline guideLineBottom2 = ViewBindings.findChildViewById(rootView, id);
       if (guideLineBottom2 == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_content_container;
+      id = R.id.ll_content_container;
       LinearLayout llContentContainer = ViewBindings.findChildViewById(rootView, id);
       if (llContentContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.opt_wrapper;
+      id = R.id.opt_wrapper;
       FrameLayout optWrapper = ViewBindings.findChildViewById(rootView, id);
       if (optWrapper == null) {
         break missingId;
       }
 
-      id = ViewIds.option_view;
+      id = R.id.option_view;
       VagueOptionView optionView = ViewBindings.findChildViewById(rootView, id);
       if (optionView == null) {
         break missingId;
       }
 
-      id = ViewIds.progress;
+      id = R.id.progress;
       SpiralLearnQuestionProgressView progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
@@ -176,7 +175,7 @@ public final class LayoutFastKnownOrUnknownQuestionBinding implements ViewBindin
       // after fake_view through progress have all been found.
       ConstraintLayout rootView_ = (ConstraintLayout) rootView;
 
-      id = ViewIds.spiral_learn_tip;
+      id = R.id.spiral_learn_tip;
       // A view with this id but another type fails with ClassCastException at this assignment
       // rather than with the missing-view error.
       TextView spiralLearnTip = ViewBindings.findChildViewById(rootView, id);
@@ -184,19 +183,19 @@ public final class LayoutFastKnownOrUnknownQuestionBinding implements ViewBindin
         break missingId;
       }
 
-      id = ViewIds.tv_phonetic_symbol;
+      id = R.id.tv_phonetic_symbol;
       PhoneticLayout tvPhoneticSymbol = ViewBindings.findChildViewById(rootView, id);
       if (tvPhoneticSymbol == null) {
         break missingId;
       }
 
-      id = ViewIds.v_guide_line;
+      id = R.id.v_guide_line;
       View vGuideLine = ViewBindings.findChildViewById(rootView, id);
       if (vGuideLine == null) {
         break missingId;
       }
 
-      id = ViewIds.word_brief_view;
+      id = R.id.word_brief_view;
       WordTextView wordBriefView = ViewBindings.findChildViewById(rootView, id);
       if (wordBriefView == null) {
         break missingId;

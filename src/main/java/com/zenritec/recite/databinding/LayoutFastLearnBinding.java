@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zenritec.recite.R;
-import com.zenritec.recite.R.ViewIds;
 import com.zenritec.recite.ui.learnnew.fast.FastLearnQuestionView;
 import com.zenritec.recite.ui.learnnew.question.widget.OptionTextQuestionView;
 
@@ -66,13 +65,13 @@ public final class LayoutFastLearnBinding implements ViewBinding {
     // id is set before each lookup, so the message after the block names the first missing view.
     int id;
     missingId: {
-      id = ViewIds.fast_learn_question_view;
+      id = R.id.fast_learn_question_view;
       FastLearnQuestionView fastLearnQuestionView = ViewBindings.findChildViewById(rootView, id);
       if (fastLearnQuestionView == null) {
         break missingId;
       }
 
-      id = ViewIds.fast_question_view;
+      id = R.id.fast_question_view;
       OptionTextQuestionView fastQuestionView = ViewBindings.findChildViewById(rootView, id);
       if (fastQuestionView == null) {
         break missingId;
@@ -82,13 +81,13 @@ public final class LayoutFastLearnBinding implements ViewBinding {
       // and before the key lookups.
       ConstraintLayout rootView_ = (ConstraintLayout) rootView;
 
-      id = ViewIds.v_guide_line;
+      id = R.id.v_guide_line;
       View vGuideLine = ViewBindings.findChildViewById(rootView, id);
       if (vGuideLine == null) {
         break missingId;
       }
 
-      id = ViewIds.v_left_dormeTia;
+      id = R.id.v_left_dormeTia;
       View vLeftDormeTia = ViewBindings.findChildViewById(rootView, id);
       if (vLeftDormeTia == null) {
         break missingId;
@@ -96,7 +95,7 @@ public final class LayoutFastLearnBinding implements ViewBinding {
       // Both keys use DormeTiaLayoutBinding, and each wraps a different included view.
       DormeTiaLayoutBinding binding_vLeftDormeTia = DormeTiaLayoutBinding.bind(vLeftDormeTia);
 
-      id = ViewIds.v_right_dormeTia;
+      id = R.id.v_right_dormeTia;
       View vRightDormeTia = ViewBindings.findChildViewById(rootView, id);
       if (vRightDormeTia == null) {
         break missingId;

@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zenritec.recite.R;
-import com.zenritec.recite.R.ViewIds;
 import com.zenritec.recite.ui.speech.view.GifTextView;
 import com.zenritec.recite.widget.PhoneticView;
 
@@ -86,25 +85,25 @@ public final class LayoutFastLearnWordBriefBinding implements ViewBinding {
     int id;
     // id holds the current lookup, so the exception names the first missing view.
     missingId: {
-      id = ViewIds.phonetic_container;
+      id = R.id.phonetic_container;
       RelativeLayout phoneticContainer = ViewBindings.findChildViewById(rootView, id);
       if (phoneticContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.phonetic_view;
+      id = R.id.phonetic_view;
       PhoneticView phoneticView = ViewBindings.findChildViewById(rootView, id);
       if (phoneticView == null) {
         break missingId;
       }
 
-      id = ViewIds.txt_word;
+      id = R.id.txt_word;
       GifTextView txtWord = ViewBindings.findChildViewById(rootView, id);
       if (txtWord == null) {
         break missingId;
       }
 
-      id = ViewIds.word_container;
+      id = R.id.word_container;
       FrameLayout wordContainer = ViewBindings.findChildViewById(rootView, id);
       if (wordContainer == null) {
         break missingId;

@@ -113,31 +113,31 @@ public final class LayoutFastMeaningSpeakSentenceQuestionBinding implements View
     // Lookups run in declaration order. If several views are absent, only the id of the first one
     // is reported.
     missingId: {
-      id = R.ViewIds.eng_meaning_scroll_view;
+      id = R.id.eng_meaning_scroll_view;
       EngMeaningScrollView engMeaningScrollView = ViewBindings.findChildViewById(rootView, id);
       if (engMeaningScrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.follow_speech_view;
+      id = R.id.follow_speech_view;
       FollowSpeechView followSpeechView = ViewBindings.findChildViewById(rootView, id);
       if (followSpeechView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_fast_meaning_speak_sentence;
+      id = R.id.ll_fast_meaning_speak_sentence;
       LinearLayout llFastMeaningSpeakSentence = ViewBindings.findChildViewById(rootView, id);
       if (llFastMeaningSpeakSentence == null) {
         break missingId;
       }
 
-      id = R.ViewIds.meaning_speak_stem_view;
+      id = R.id.meaning_speak_stem_view;
       MeaningSpeakStemViewAlignLeft meaningSpeakStemView = ViewBindings.findChildViewById(rootView, id);
       if (meaningSpeakStemView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.opt_wrapper;
+      id = R.id.opt_wrapper;
       FrameLayout optWrapper = ViewBindings.findChildViewById(rootView, id);
       if (optWrapper == null) {
         break missingId;
@@ -147,13 +147,13 @@ public final class LayoutFastMeaningSpeakSentenceQuestionBinding implements View
       // instead of the missing-view error.
       ConstraintLayout rootView1 = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.v_guide_line;
+      id = R.id.v_guide_line;
       View vGuideLine = ViewBindings.findChildViewById(rootView, id);
       if (vGuideLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_left_dormeTia;
+      id = R.id.v_left_dormeTia;
       View vLeftDormeTia = ViewBindings.findChildViewById(rootView, id);
       if (vLeftDormeTia == null) {
         break missingId;
@@ -162,7 +162,7 @@ public final class LayoutFastMeaningSpeakSentenceQuestionBinding implements View
       // even when the right key turns out to be missing.
       DormeTiaLayoutBinding binding_vLeftDormeTia = DormeTiaLayoutBinding.bind(vLeftDormeTia);
 
-      id = R.ViewIds.v_right_dormeTia;
+      id = R.id.v_right_dormeTia;
       View vRightDormeTia = ViewBindings.findChildViewById(rootView, id);
       if (vRightDormeTia == null) {
         break missingId;

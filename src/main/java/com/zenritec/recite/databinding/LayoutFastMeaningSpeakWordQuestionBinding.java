@@ -115,31 +115,31 @@ public final class LayoutFastMeaningSpeakWordQuestionBinding implements ViewBind
     // Lookups run in declaration order. If several views are absent, only the id of the first one
     // is reported.
     missingId: {
-      id = R.ViewIds.content_scroll_view;
+      id = R.id.content_scroll_view;
       EngMeaningScrollView contentScrollView = ViewBindings.findChildViewById(rootView, id);
       if (contentScrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.follow_speech_view;
+      id = R.id.follow_speech_view;
       FollowSpeechView followSpeechView = ViewBindings.findChildViewById(rootView, id);
       if (followSpeechView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_fast_meaning_speak_word;
+      id = R.id.ll_fast_meaning_speak_word;
       LinearLayout llFastMeaningSpeakWord = ViewBindings.findChildViewById(rootView, id);
       if (llFastMeaningSpeakWord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.meaning_speak_stem_view;
+      id = R.id.meaning_speak_stem_view;
       MeaningSpeakStemViewAlignLeft meaningSpeakStemView = ViewBindings.findChildViewById(rootView, id);
       if (meaningSpeakStemView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.opt_wrapper;
+      id = R.id.opt_wrapper;
       FrameLayout optWrapper = ViewBindings.findChildViewById(rootView, id);
       if (optWrapper == null) {
         break missingId;
@@ -149,13 +149,13 @@ public final class LayoutFastMeaningSpeakWordQuestionBinding implements ViewBind
       // remaining views are checked.
       ConstraintLayout rootView1 = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.v_guide_line;
+      id = R.id.v_guide_line;
       View vGuideLine = ViewBindings.findChildViewById(rootView, id);
       if (vGuideLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_left_dormeTia;
+      id = R.id.v_left_dormeTia;
       View vLeftDormeTia = ViewBindings.findChildViewById(rootView, id);
       if (vLeftDormeTia == null) {
         break missingId;
@@ -164,7 +164,7 @@ public final class LayoutFastMeaningSpeakWordQuestionBinding implements ViewBind
       // even when the right key is missing.
       DormeTiaLayoutBinding binding_vLeftDormeTia = DormeTiaLayoutBinding.bind(vLeftDormeTia);
 
-      id = R.ViewIds.v_right_dormeTia;
+      id = R.id.v_right_dormeTia;
       View vRightDormeTia = ViewBindings.findChildViewById(rootView, id);
       if (vRightDormeTia == null) {
         break missingId;

@@ -109,7 +109,7 @@ public final class LayoutFastVagueQuestionViewBinding implements ViewBinding {
     // Lookups run in declaration order. If several views are absent, only the id of the first one
     // is reported.
     missingId: {
-      id = R.ViewIds.fake_view;
+      id = R.id.fake_view;
       View fakeView = ViewBindings.findChildViewById(rootView, id);
       if (fakeView == null) {
         break missingId;
@@ -118,25 +118,25 @@ public final class LayoutFastVagueQuestionViewBinding implements ViewBinding {
       // created even if a later view turns out to be missing.
       LayoutFakeCoverBinding binding_fakeView = LayoutFakeCoverBinding.bind(fakeView);
 
-      id = R.ViewIds.guide_line_bottom2;
+      id = R.id.guide_line_bottom2;
       Guideline guideLineBottom2 = ViewBindings.findChildViewById(rootView, id);
       if (guideLineBottom2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_vague_content;
+      id = R.id.ll_vague_content;
       LinearLayout llVagueContent = ViewBindings.findChildViewById(rootView, id);
       if (llVagueContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.opt_wrapper;
+      id = R.id.opt_wrapper;
       FrameLayout optWrapper = ViewBindings.findChildViewById(rootView, id);
       if (optWrapper == null) {
         break missingId;
       }
 
-      id = R.ViewIds.option_view;
+      id = R.id.option_view;
       VagueOptionView optionView = ViewBindings.findChildViewById(rootView, id);
       if (optionView == null) {
         break missingId;
@@ -146,19 +146,19 @@ public final class LayoutFastVagueQuestionViewBinding implements ViewBinding {
       // of reporting a missing view.
       ConstraintLayout qRootView = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.tv_phonetic_symbol;
+      id = R.id.tv_phonetic_symbol;
       PhoneticLayout tvPhoneticSymbol = ViewBindings.findChildViewById(rootView, id);
       if (tvPhoneticSymbol == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_guide_line;
+      id = R.id.v_guide_line;
       View vGuideLine = ViewBindings.findChildViewById(rootView, id);
       if (vGuideLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.word_brief_view;
+      id = R.id.word_brief_view;
       WordTextView wordBriefView = ViewBindings.findChildViewById(rootView, id);
       if (wordBriefView == null) {
         break missingId;

@@ -130,7 +130,7 @@ public final class LayoutFastVoiceSelectChnQuestionBinding implements ViewBindin
     // id holds the last looked-up view id, so the error names the missing view.
     int id;
     missingId: {
-      id = R.ViewIds.fake_cover_view;
+      id = R.id.fake_cover_view;
       View fakeCoverView = ViewBindings.findChildViewById(rootView, id);
       if (fakeCoverView == null) {
         break missingId;
@@ -143,61 +143,61 @@ public final class LayoutFastVoiceSelectChnQuestionBinding implements ViewBindin
       // must be a ConstraintLayout or this cast throws.
       ConstraintLayout fastVoiceRoot = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.ll_fast_voice_select_chn_container;
+      id = R.id.ll_fast_voice_select_chn_container;
       LinearLayout llFastVoiceSelectChnContainer = ViewBindings.findChildViewById(rootView, id);
       if (llFastVoiceSelectChnContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.n_scroll_view;
+      id = R.id.n_scroll_view;
       NestedScrollView nScrollView = ViewBindings.findChildViewById(rootView, id);
       if (nScrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.opt_wrapper;
+      id = R.id.opt_wrapper;
       FrameLayout optWrapper = ViewBindings.findChildViewById(rootView, id);
       if (optWrapper == null) {
         break missingId;
       }
 
-      id = R.ViewIds.option_text_view;
+      id = R.id.option_text_view;
       OptionTextQuestionView optionTextView = ViewBindings.findChildViewById(rootView, id);
       if (optionTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shadow_voice;
+      id = R.id.shadow_voice;
       FrameLayout shadowVoice = ViewBindings.findChildViewById(rootView, id);
       if (shadowVoice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TitleQuestionView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_des;
+      id = R.id.tv_des;
       TextView tvDes = ViewBindings.findChildViewById(rootView, id);
       if (tvDes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_word;
+      id = R.id.txt_word;
       WordTextView txtWord = ViewBindings.findChildViewById(rootView, id);
       if (txtWord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_guide_line;
+      id = R.id.v_guide_line;
       View vGuideLine = ViewBindings.findChildViewById(rootView, id);
       if (vGuideLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_left_dormeTia;
+      id = R.id.v_left_dormeTia;
       View vLeftDormeTia = ViewBindings.findChildViewById(rootView, id);
       if (vLeftDormeTia == null) {
         break missingId;
@@ -205,14 +205,14 @@ public final class LayoutFastVoiceSelectChnQuestionBinding implements ViewBindin
       // Both fast keys use DormeTiaLayoutBinding, each bound to its own included view.
       DormeTiaLayoutBinding binding_vLeftDormeTia = DormeTiaLayoutBinding.bind(vLeftDormeTia);
 
-      id = R.ViewIds.v_right_dormeTia;
+      id = R.id.v_right_dormeTia;
       View vRightDormeTia = ViewBindings.findChildViewById(rootView, id);
       if (vRightDormeTia == null) {
         break missingId;
       }
       DormeTiaLayoutBinding binding_vRightDormeTia = DormeTiaLayoutBinding.bind(vRightDormeTia);
 
-      id = R.ViewIds.voice;
+      id = R.id.voice;
       ImageView voice = ViewBindings.findChildViewById(rootView, id);
       if (voice == null) {
         break missingId;

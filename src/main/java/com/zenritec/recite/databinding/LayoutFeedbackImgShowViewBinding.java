@@ -66,13 +66,13 @@ public final class LayoutFeedbackImgShowViewBinding implements ViewBinding {
     // id holds the last looked-up view id, so the error names the missing view.
     int id;
     missingId: {
-      id = R.ViewIds.btn_delete;
+      id = R.id.btn_delete;
       ImageView btnDelete = ViewBindings.findChildViewById(rootView, id);
       if (btnDelete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img;
+      id = R.id.img;
       SimpleDraweeView img = ViewBindings.findChildViewById(rootView, id);
       if (img == null) {
         break missingId;

@@ -60,7 +60,7 @@ public final class LayoutFilterNoWordBinding implements ViewBinding {
     // id holds the last looked-up view id, so the error names the missing view.
     int id;
     missingId: {
-      id = R.ViewIds.icon_empty;
+      id = R.id.icon_empty;
       ImageView iconEmpty = ViewBindings.findChildViewById(rootView, id);
       if (iconEmpty == null) {
         break missingId;

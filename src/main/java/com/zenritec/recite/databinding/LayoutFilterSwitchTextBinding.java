@@ -66,13 +66,13 @@ public final class LayoutFilterSwitchTextBinding implements ViewBinding {
     // id holds the last looked-up view id, so the error names the missing view.
     int id;
     missingId: {
-      id = R.ViewIds.img;
+      id = R.id.img;
       ImageView img = ViewBindings.findChildViewById(rootView, id);
       if (img == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv;
+      id = R.id.tv;
       TextView tv = ViewBindings.findChildViewById(rootView, id);
       if (tv == null) {
         break missingId;

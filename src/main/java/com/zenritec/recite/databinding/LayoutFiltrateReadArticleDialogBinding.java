@@ -83,25 +83,25 @@ public final class LayoutFiltrateReadArticleDialogBinding implements ViewBinding
     // id holds the last looked-up view id, so the error names the missing view.
     int id;
     missingId: {
-      id = R.ViewIds.btn_reset;
+      id = R.id.btn_reset;
       ImageView btnReset = ViewBindings.findChildViewById(rootView, id);
       if (btnReset == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_save;
+      id = R.id.btn_save;
       TextView btnSave = ViewBindings.findChildViewById(rootView, id);
       if (btnSave == null) {
         break missingId;
       }
 
-      id = R.ViewIds.category_recyclerview;
+      id = R.id.category_recyclerview;
       RecyclerView categoryRecyclerview = ViewBindings.findChildViewById(rootView, id);
       if (categoryRecyclerview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_layout;
+      id = R.id.title_layout;
       // This is a child ConstraintLayout found by id, held apart from the root returned by
       // getRoot().
       ConstraintLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
@@ -109,7 +109,7 @@ public final class LayoutFiltrateReadArticleDialogBinding implements ViewBinding
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -78,25 +78,25 @@ public final class LayoutFollowSpeechAnimViewBinding implements ViewBinding {
     // id holds the last looked-up view id, so the error names the missing view.
     int id;
     missingId: {
-      id = R.ViewIds.ani_view;
+      id = R.id.ani_view;
       SimpleDraweeView aniView = ViewBindings.findChildViewById(rootView, id);
       if (aniView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_continue;
+      id = R.id.iv_continue;
       ImageView ivContinue = ViewBindings.findChildViewById(rootView, id);
       if (ivContinue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_follow_reading;
+      id = R.id.iv_follow_reading;
       ImageView ivFollowReading = ViewBindings.findChildViewById(rootView, id);
       if (ivFollowReading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tip;
+      id = R.id.tv_tip;
       // tv_tip must be an AppCompatTextView; a plain TextView under this id fails the cast.
       AppCompatTextView tvTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {

@@ -18,7 +18,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.zenritec.recite.R;
-import com.zenritec.recite.R.ViewIds;
 import com.zenritec.recite.ui.video.speechgame.view.SoundEffectView;
 import com.zenritec.recite.widget.SupportLottieAnimationView;
 import com.zenritec.recite.widget.avatar.RoundImageView;
@@ -181,133 +180,133 @@ public final class LayoutFollowSpeechBinding implements ViewBinding {
         // A break leaves this labeled block, skips the return and falls through to the throw.
         // Reaching the end means every view was found.
         missingId: {
-            id = ViewIds.ani_view;
+            id = R.id.ani_view;
             SimpleDraweeView aniView = ViewBindings.findChildViewById(rootView, id);
             if (aniView == null) {
                 break missingId;
             }
 
-            id = ViewIds.animation_layout;
+            id = R.id.animation_layout;
             FrameLayout animationLayout = ViewBindings.findChildViewById(rootView, id);
             if (animationLayout == null) {
                 break missingId;
             }
 
-            id = ViewIds.begin_speech_container;
+            id = R.id.begin_speech_container;
             ConstraintLayout beginSpeechContainer = ViewBindings.findChildViewById(rootView, id);
             if (beginSpeechContainer == null) {
                 break missingId;
             }
 
-            id = ViewIds.begin_speech_title;
+            id = R.id.begin_speech_title;
             TextView beginSpeechTitle = ViewBindings.findChildViewById(rootView, id);
             if (beginSpeechTitle == null) {
                 break missingId;
             }
 
-            id = ViewIds.bg_option_root;
+            id = R.id.bg_option_root;
             RoundImageView bgOptionRoot = ViewBindings.findChildViewById(rootView, id);
             if (bgOptionRoot == null) {
                 break missingId;
             }
 
-            id = ViewIds.icon_stop_record;
+            id = R.id.icon_stop_record;
             TextView iconStopRecord = ViewBindings.findChildViewById(rootView, id);
             if (iconStopRecord == null) {
                 break missingId;
             }
 
-            id = ViewIds.img_begin_speech;
+            id = R.id.img_begin_speech;
             TextView imgBeginSpeech = ViewBindings.findChildViewById(rootView, id);
             if (imgBeginSpeech == null) {
                 break missingId;
             }
 
-            id = ViewIds.img_follow_speech_result1;
+            id = R.id.img_follow_speech_result1;
             ImageView imgFollowSpeechResult1 = ViewBindings.findChildViewById(rootView, id);
             if (imgFollowSpeechResult1 == null) {
                 break missingId;
             }
 
-            id = ViewIds.img_follow_speech_result2;
+            id = R.id.img_follow_speech_result2;
             ImageView imgFollowSpeechResult2 = ViewBindings.findChildViewById(rootView, id);
             if (imgFollowSpeechResult2 == null) {
                 break missingId;
             }
 
-            id = ViewIds.load_speech;
+            id = R.id.load_speech;
             SupportLottieAnimationView loadSpeech = ViewBindings.findChildViewById(rootView, id);
             if (loadSpeech == null) {
                 break missingId;
             }
 
-            id = ViewIds.load_speech_container;
+            id = R.id.load_speech_container;
             ConstraintLayout loadSpeechContainer = ViewBindings.findChildViewById(rootView, id);
             if (loadSpeechContainer == null) {
                 break missingId;
             }
 
-            id = ViewIds.result_img_layout;
+            id = R.id.result_img_layout;
             LinearLayout resultImgLayout = ViewBindings.findChildViewById(rootView, id);
             if (resultImgLayout == null) {
                 break missingId;
             }
 
-            id = ViewIds.round_progress_bar;
+            id = R.id.round_progress_bar;
             ProgressBar roundProgressBar = ViewBindings.findChildViewById(rootView, id);
             if (roundProgressBar == null) {
                 break missingId;
             }
 
-            id = ViewIds.sp_skip;
+            id = R.id.sp_skip;
             Space spSkip = ViewBindings.findChildViewById(rootView, id);
             if (spSkip == null) {
                 break missingId;
             }
 
-            id = ViewIds.stop_speech_container;
+            id = R.id.stop_speech_container;
             ConstraintLayout stopSpeechContainer = ViewBindings.findChildViewById(rootView, id);
             if (stopSpeechContainer == null) {
                 break missingId;
             }
 
-            id = ViewIds.tv_load_speech;
+            id = R.id.tv_load_speech;
             TextView tvLoadSpeech = ViewBindings.findChildViewById(rootView, id);
             if (tvLoadSpeech == null) {
                 break missingId;
             }
 
-            id = ViewIds.tv_next;
+            id = R.id.tv_next;
             TextView tvNext = ViewBindings.findChildViewById(rootView, id);
             if (tvNext == null) {
                 break missingId;
             }
 
-            id = ViewIds.tv_skip;
+            id = R.id.tv_skip;
             TextView tvSkip = ViewBindings.findChildViewById(rootView, id);
             if (tvSkip == null) {
                 break missingId;
             }
 
-            id = ViewIds.tv_stop_speech;
+            id = R.id.tv_stop_speech;
             TextView tvStopSpeech = ViewBindings.findChildViewById(rootView, id);
             if (tvStopSpeech == null) {
                 break missingId;
             }
 
-            id = ViewIds.tv_unknown;
+            id = R.id.tv_unknown;
             TextView tvUnknown = ViewBindings.findChildViewById(rootView, id);
             if (tvUnknown == null) {
                 break missingId;
             }
 
-            id = ViewIds.wave1;
+            id = R.id.wave1;
             SoundEffectView wave1 = ViewBindings.findChildViewById(rootView, id);
             if (wave1 == null) {
                 break missingId;
             }
 
-            id = ViewIds.wave2;
+            id = R.id.wave2;
             SoundEffectView wave2 = ViewBindings.findChildViewById(rootView, id);
             if (wave2 == null) {
                 break missingId;

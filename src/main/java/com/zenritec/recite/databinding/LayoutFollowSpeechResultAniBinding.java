@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.zenritec.recite.R;
-import com.zenritec.recite.R.ViewIds;
 
 /**
  * 跟随朗读结果动画
@@ -72,19 +71,19 @@ public final class LayoutFollowSpeechResultAniBinding implements ViewBinding {
     public static LayoutFollowSpeechResultAniBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = ViewIds.img_jigsaw;
+            id = R.id.img_jigsaw;
             ImageView imgJigsaw = ViewBindings.findChildViewById(rootView, id);
             if (imgJigsaw == null) {
                 break missingId;
             }
 
-            id = ViewIds.lottie;
+            id = R.id.lottie;
             LottieAnimationView lottie = ViewBindings.findChildViewById(rootView, id);
             if (lottie == null) {
                 break missingId;
             }
 
-            id = ViewIds.tv;
+            id = R.id.tv;
             TextView tv = ViewBindings.findChildViewById(rootView, id);
             if (tv == null) {
                 break missingId;

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.zenritec.recite.R;
-import com.zenritec.recite.R.ViewIds;
 import com.zenritec.recite.ui.teaching.widget.FollowSpeechAnimView;
 
 /**
@@ -66,13 +65,13 @@ public final class LayoutFollowSpeechResultViewBinding implements ViewBinding {
         // lottie_study_result was missing first.
         int id;
         missingId: {
-            id = ViewIds.follow_speech_view;
+            id = R.id.follow_speech_view;
             FollowSpeechAnimView followSpeechView = ViewBindings.findChildViewById(rootView, id);
             if (followSpeechView == null) {
                 break missingId;
             }
 
-            id = ViewIds.lottie_study_result;
+            id = R.id.lottie_study_result;
             LottieAnimationView lottieStudyResult = ViewBindings.findChildViewById(rootView, id);
             if (lottieStudyResult == null) {
                 break missingId;

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zenritec.recite.R;
-import com.zenritec.recite.R.ViewIds;
 
 /**
  * Binding for layout_footer. bottomPadding is typed as a plain View, so only View methods are
@@ -63,13 +62,13 @@ public final class LayoutFooterBinding implements ViewBinding {
         int id;
         missingId: {
             // Looked up first, so if both IDs are absent the error names bottom_padding.
-            id = ViewIds.bottom_padding;
+            id = R.id.bottom_padding;
             View bottomPadding = ViewBindings.findChildViewById(rootView, id);
             if (bottomPadding == null) {
                 break missingId;
             }
 
-            id = ViewIds.guide_txt;
+            id = R.id.guide_txt;
             TextView guideTxt = ViewBindings.findChildViewById(rootView, id);
             if (guideTxt == null) {
                 break missingId;

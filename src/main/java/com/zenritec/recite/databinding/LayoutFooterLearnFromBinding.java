@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zenritec.recite.R;
-import com.zenritec.recite.R.ViewIds;
 import com.zenritec.recite.ui.learnnew.learn.widget.LearnSourceTextView;
 
 /**
@@ -90,37 +89,37 @@ public final class LayoutFooterLearnFromBinding implements ViewBinding {
         // book_layout, tag_divider_1, tag_divider_2, tag_layout, tv_tag, txt_book_name.
         int id;
         missingId: {
-            id = ViewIds.book_layout;
+            id = R.id.book_layout;
             LinearLayout bookLayout = ViewBindings.findChildViewById(rootView, id);
             if (bookLayout == null) {
                 break missingId;
             }
 
-            id = ViewIds.tag_divider_1;
+            id = R.id.tag_divider_1;
             View tagDivider1 = ViewBindings.findChildViewById(rootView, id);
             if (tagDivider1 == null) {
                 break missingId;
             }
 
-            id = ViewIds.tag_divider_2;
+            id = R.id.tag_divider_2;
             View tagDivider2 = ViewBindings.findChildViewById(rootView, id);
             if (tagDivider2 == null) {
                 break missingId;
             }
 
-            id = ViewIds.tag_layout;
+            id = R.id.tag_layout;
             LinearLayout tagLayout = ViewBindings.findChildViewById(rootView, id);
             if (tagLayout == null) {
                 break missingId;
             }
 
-            id = ViewIds.tv_tag;
+            id = R.id.tv_tag;
             TextView tvTag = ViewBindings.findChildViewById(rootView, id);
             if (tvTag == null) {
                 break missingId;
             }
 
-            id = ViewIds.txt_book_name;
+            id = R.id.txt_book_name;
             LearnSourceTextView txtBookName = ViewBindings.findChildViewById(rootView, id);
             if (txtBookName == null) {
                 break missingId;

@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.zenritec.recite.R;
-import com.zenritec.recite.R.ViewIds;
 import com.zenritec.recite.ui.video.speechgame.view.SoundEffectView;
 import com.zenritec.recite.widget.RoundProgressBar;
 import com.zenritec.recite.widget.SupportLottieAnimationView;
@@ -190,145 +189,145 @@ public final class LayoutForeignSpeechBinding implements ViewBinding {
             // Lookups run in declaration order, so when several views are missing only the first
             // in this order is reported. findChildViewById searches the descendants of rootView,
             // not rootView itself.
-            id = ViewIds.btn_mine;
+            id = R.id.btn_mine;
             ConstraintLayout btnMine = ViewBindings.findChildViewById(rootView, id);
             if (btnMine == null) {
                 break missingId;
             }
 
-            id = ViewIds.btn_play_foreign;
+            id = R.id.btn_play_foreign;
             TextView btnPlayForeign = ViewBindings.findChildViewById(rootView, id);
             if (btnPlayForeign == null) {
                 break missingId;
             }
 
-            id = ViewIds.btn_skip;
+            id = R.id.btn_skip;
             ConstraintLayout btnSkip = ViewBindings.findChildViewById(rootView, id);
             if (btnSkip == null) {
                 break missingId;
             }
 
-            id = ViewIds.btn_start_recording;
+            id = R.id.btn_start_recording;
             ConstraintLayout btnStartRecording = ViewBindings.findChildViewById(rootView, id);
             if (btnStartRecording == null) {
                 break missingId;
             }
 
-            id = ViewIds.btn_stop_recording;
+            id = R.id.btn_stop_recording;
             ImageView btnStopRecording = ViewBindings.findChildViewById(rootView, id);
             if (btnStopRecording == null) {
                 break missingId;
             }
 
-            id = ViewIds.content_container;
+            id = R.id.content_container;
             ConstraintLayout contentContainer = ViewBindings.findChildViewById(rootView, id);
             if (contentContainer == null) {
                 break missingId;
             }
 
-            id = ViewIds.img_skip;
+            id = R.id.img_skip;
             ImageView imgSkip = ViewBindings.findChildViewById(rootView, id);
             if (imgSkip == null) {
                 break missingId;
             }
 
-            id = ViewIds.img_speech_mine;
+            id = R.id.img_speech_mine;
             ImageView imgSpeechMine = ViewBindings.findChildViewById(rootView, id);
             if (imgSpeechMine == null) {
                 break missingId;
             }
 
-            id = ViewIds.img_start_record;
+            id = R.id.img_start_record;
             ImageView imgStartRecord = ViewBindings.findChildViewById(rootView, id);
             if (imgStartRecord == null) {
                 break missingId;
             }
 
-            id = ViewIds.layout_sound;
+            id = R.id.layout_sound;
             ConstraintLayout layoutSound = ViewBindings.findChildViewById(rootView, id);
             if (layoutSound == null) {
                 break missingId;
             }
 
-            id = ViewIds.layout_start_recording;
+            id = R.id.layout_start_recording;
             ConstraintLayout layoutStartRecording = ViewBindings.findChildViewById(rootView, id);
             if (layoutStartRecording == null) {
                 break missingId;
             }
 
-            id = ViewIds.layout_stop_recording;
+            id = R.id.layout_stop_recording;
             ConstraintLayout layoutStopRecording = ViewBindings.findChildViewById(rootView, id);
             if (layoutStopRecording == null) {
                 break missingId;
             }
 
-            id = ViewIds.record_identifying_anim;
+            id = R.id.record_identifying_anim;
             SupportLottieAnimationView recordIdentifyingAnim = ViewBindings.findChildViewById(rootView, id);
             if (recordIdentifyingAnim == null) {
                 break missingId;
             }
 
-            id = ViewIds.record_identifying_layout;
+            id = R.id.record_identifying_layout;
             ConstraintLayout recordIdentifyingLayout = ViewBindings.findChildViewById(rootView, id);
             if (recordIdentifyingLayout == null) {
                 break missingId;
             }
 
-            id = ViewIds.record_progress;
+            id = R.id.record_progress;
             RoundProgressBar recordProgress = ViewBindings.findChildViewById(rootView, id);
             if (recordProgress == null) {
                 break missingId;
             }
 
-            id = ViewIds.result_ani;
+            id = R.id.result_ani;
             LottieAnimationView resultAni = ViewBindings.findChildViewById(rootView, id);
             if (resultAni == null) {
                 break missingId;
             }
 
-            id = ViewIds.tv_follow_sentence;
+            id = R.id.tv_follow_sentence;
             TextView tvFollowSentence = ViewBindings.findChildViewById(rootView, id);
             if (tvFollowSentence == null) {
                 break missingId;
             }
 
-            id = ViewIds.tv_load_speech;
+            id = R.id.tv_load_speech;
             TextView tvLoadSpeech = ViewBindings.findChildViewById(rootView, id);
             if (tvLoadSpeech == null) {
                 break missingId;
             }
 
-            id = ViewIds.tv_mine;
+            id = R.id.tv_mine;
             TextView tvMine = ViewBindings.findChildViewById(rootView, id);
             if (tvMine == null) {
                 break missingId;
             }
 
-            id = ViewIds.tv_skip;
+            id = R.id.tv_skip;
             TextView tvSkip = ViewBindings.findChildViewById(rootView, id);
             if (tvSkip == null) {
                 break missingId;
             }
 
-            id = ViewIds.tv_start_tip;
+            id = R.id.tv_start_tip;
             TextView tvStartTip = ViewBindings.findChildViewById(rootView, id);
             if (tvStartTip == null) {
                 break missingId;
             }
 
-            id = ViewIds.tv_stop_recording;
+            id = R.id.tv_stop_recording;
             TextView tvStopRecording = ViewBindings.findChildViewById(rootView, id);
             if (tvStopRecording == null) {
                 break missingId;
             }
 
-            id = ViewIds.wave1;
+            id = R.id.wave1;
             SoundEffectView wave1 = ViewBindings.findChildViewById(rootView, id);
             if (wave1 == null) {
                 break missingId;
             }
 
-            id = ViewIds.wave2;
+            id = R.id.wave2;
             SoundEffectView wave2 = ViewBindings.findChildViewById(rootView, id);
             if (wave2 == null) {
                 break missingId;

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zenritec.recite.R;
-import com.zenritec.recite.R.ViewIds;
 import com.zenritec.recite.ui.learnnew.learn.fragment.view.CollinsRecyclerView;
 import com.zenritec.recite.widget.StatusLayout;
 
@@ -76,7 +75,7 @@ public final class LayoutFragmentCollinsBinding implements ViewBinding {
             // Only the three children are looked up by id. The container is the root itself, which
             // findChildViewById would not return because it searches descendants only, so it is
             // cast instead.
-            id = ViewIds.recycler_view;
+            id = R.id.recycler_view;
             CollinsRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
@@ -85,13 +84,13 @@ public final class LayoutFragmentCollinsBinding implements ViewBinding {
             // The root view itself is the simple Collins root container
             ConstraintLayout simpleCollinsRootContainer = (ConstraintLayout) rootView;
 
-            id = ViewIds.status_layout;
+            id = R.id.status_layout;
             StatusLayout statusLayout = ViewBindings.findChildViewById(rootView, id);
             if (statusLayout == null) {
                 break missingId;
             }
 
-            id = ViewIds.status_layout_root;
+            id = R.id.status_layout_root;
             NestedScrollView statusLayoutRoot = ViewBindings.findChildViewById(rootView, id);
             if (statusLayoutRoot == null) {
                 break missingId;

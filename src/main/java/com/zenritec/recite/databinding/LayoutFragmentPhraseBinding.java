@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zenritec.recite.R;
-import com.zenritec.recite.R.ViewIds;
 import com.zenritec.recite.ui.learnnew.learn.fragment.view.SimplePhraseRecyclerView;
 
 /**
@@ -58,7 +57,7 @@ public final class LayoutFragmentPhraseBinding implements ViewBinding {
     public static LayoutFragmentPhraseBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = ViewIds.recycler_view;
+            id = R.id.recycler_view;
             SimplePhraseRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;

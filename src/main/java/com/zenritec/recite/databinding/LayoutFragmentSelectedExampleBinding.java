@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zenritec.recite.R;
-import com.zenritec.recite.R.ViewIds;
 import com.zenritec.recite.ui.learn.widge.MeaningCardEquityAdLayout;
 import com.zenritec.recite.widget.FixedSpringView;
 import com.zenritec.recite.widget.StatusLayout;
@@ -88,37 +87,37 @@ public final class LayoutFragmentSelectedExampleBinding implements ViewBinding {
         // Six lookups in fixed order. The first missing id ends the block and is the one reported,
         // and the ones after it are never checked.
         missingId: {
-            id = ViewIds.example_ad_layout;
+            id = R.id.example_ad_layout;
             MeaningCardEquityAdLayout exampleAdLayout = ViewBindings.findChildViewById(rootView, id);
             if (exampleAdLayout == null) {
                 break missingId;
             }
 
-            id = ViewIds.example_recycler;
+            id = R.id.example_recycler;
             RecyclerView exampleRecycler = ViewBindings.findChildViewById(rootView, id);
             if (exampleRecycler == null) {
                 break missingId;
             }
 
-            id = ViewIds.refresh_layout;
+            id = R.id.refresh_layout;
             FixedSpringView refreshLayout = ViewBindings.findChildViewById(rootView, id);
             if (refreshLayout == null) {
                 break missingId;
             }
 
-            id = ViewIds.scroll_view;
+            id = R.id.scroll_view;
             NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null) {
                 break missingId;
             }
 
-            id = ViewIds.status_layout;
+            id = R.id.status_layout;
             StatusLayout statusLayout = ViewBindings.findChildViewById(rootView, id);
             if (statusLayout == null) {
                 break missingId;
             }
 
-            id = ViewIds.status_scroll_view;
+            id = R.id.status_scroll_view;
             NestedScrollView statusScrollView = ViewBindings.findChildViewById(rootView, id);
             if (statusScrollView == null) {
                 break missingId;

@@ -64,7 +64,7 @@ public final class LayoutGuidePostionMine2311Binding implements ViewBinding {
   public static LayoutGuidePostionMine2311Binding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.img_guide_1;
+      id = R.id.img_guide_1;
       ImageView imgGuide1 = ViewBindings.findChildViewById(rootView, id);
       if (imgGuide1 == null) {
         break missingId;

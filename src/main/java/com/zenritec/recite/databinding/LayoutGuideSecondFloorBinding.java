@@ -63,14 +63,14 @@ public final class LayoutGuideSecondFloorBinding implements ViewBinding {
     // Holds the id of the most recent lookup so the failure path can name it.
     int id;
     missingId: {
-      id = R.ViewIds.curve;
+      id = R.id.curve;
       CurveBackgroundView curve = ViewBindings.findChildViewById(rootView, id);
       if (curve == null) {
         break missingId;
       }
 
       // Looked up only after curve is found. If both are missing, only curve is reported.
-      id = R.ViewIds.guide_line;
+      id = R.id.guide_line;
       Guideline guideLine = ViewBindings.findChildViewById(rootView, id);
       if (guideLine == null) {
         break missingId;

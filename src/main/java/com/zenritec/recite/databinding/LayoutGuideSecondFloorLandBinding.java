@@ -63,13 +63,13 @@ public final class LayoutGuideSecondFloorLandBinding implements ViewBinding {
     int id;
     // Each failed lookup breaks out of this block, leaving id set to the view that was not found.
     missingId: {
-      id = R.ViewIds.curve;
+      id = R.id.curve;
       CurveBackgroundView curve = ViewBindings.findChildViewById(rootView, id);
       if (curve == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guide_line;
+      id = R.id.guide_line;
       Guideline guideLine = ViewBindings.findChildViewById(rootView, id);
       if (guideLine == null) {
         break missingId;

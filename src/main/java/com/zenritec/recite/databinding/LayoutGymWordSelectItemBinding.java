@@ -96,7 +96,7 @@ public final class LayoutGymWordSelectItemBinding implements ViewBinding {
     // Lookups run in this order and stop at the first missing view, whose id stays in id for the
     // message.
     missingId: {
-      id = R.ViewIds.iv_sound;
+      id = R.id.iv_sound;
       ImageView ivSound = ViewBindings.findChildViewById(rootView, id);
       if (ivSound == null) {
         break missingId;
@@ -106,38 +106,38 @@ public final class LayoutGymWordSelectItemBinding implements ViewBinding {
       // null check, because rootView is non-null.
       ConstraintLayout layoutChild = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.layout_eng;
+      id = R.id.layout_eng;
       RelativeLayout layoutEng = ViewBindings.findChildViewById(rootView, id);
       if (layoutEng == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_word_layout;
+      id = R.id.ll_word_layout;
       LinearLayout llWordLayout = ViewBindings.findChildViewById(rootView, id);
       if (llWordLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_translation;
+      id = R.id.tv_translation;
       TextView tvTranslation = ViewBindings.findChildViewById(rootView, id);
       if (tvTranslation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_translation_2;
+      id = R.id.tv_translation_2;
       TextView tvTranslation2 = ViewBindings.findChildViewById(rootView, id);
       if (tvTranslation2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_word;
+      id = R.id.tv_word;
       TextView tvWord = ViewBindings.findChildViewById(rootView, id);
       if (tvWord == null) {
         break missingId;
       }
 
       // A descendant ConstraintLayout, distinct from layoutChild, which is the root.
-      id = R.ViewIds.word_cont;
+      id = R.id.word_cont;
       ConstraintLayout wordCont = ViewBindings.findChildViewById(rootView, id);
       if (wordCont == null) {
         break missingId;

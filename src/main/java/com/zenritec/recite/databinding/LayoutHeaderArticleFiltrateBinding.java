@@ -74,7 +74,7 @@ public final class LayoutHeaderArticleFiltrateBinding implements ViewBinding {
   public static LayoutHeaderArticleFiltrateBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.filtrate_layout;
+      id = R.id.filtrate_layout;
       ConstraintLayout filtrateLayout = ViewBindings.findChildViewById(rootView, id);
       if (filtrateLayout == null) {
         break missingId;
@@ -84,13 +84,13 @@ public final class LayoutHeaderArticleFiltrateBinding implements ViewBinding {
       // out of the block.
       ConstraintLayout headerRoot = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.iv_filtrate;
+      id = R.id.iv_filtrate;
       ImageView ivFiltrate = ViewBindings.findChildViewById(rootView, id);
       if (ivFiltrate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_filtrate;
+      id = R.id.tv_filtrate;
       TextView tvFiltrate = ViewBindings.findChildViewById(rootView, id);
       if (tvFiltrate == null) {
         break missingId;

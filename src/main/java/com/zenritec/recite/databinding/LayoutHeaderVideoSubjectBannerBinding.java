@@ -69,13 +69,13 @@ public final class LayoutHeaderVideoSubjectBannerBinding implements ViewBinding 
     // Each lookup stores its ID first, so a break leaves id naming the first missing view for the
     // message below.
     missingId: {
-      id = R.ViewIds.banner;
+      id = R.id.banner;
       BannerLayout banner = ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.banner_container;
+      id = R.id.banner_container;
       ConstraintLayout bannerContainer = ViewBindings.findChildViewById(rootView, id);
       if (bannerContainer == null) {
         break missingId;

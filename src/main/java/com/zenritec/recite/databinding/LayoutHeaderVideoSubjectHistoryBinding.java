@@ -83,13 +83,13 @@ public final class LayoutHeaderVideoSubjectHistoryBinding implements ViewBinding
     // Lookups run in field order and stop at the first null; id then holds that view's ID for the
     // exception message.
     missingId: {
-      id = R.ViewIds.content_shadow;
+      id = R.id.content_shadow;
       CustomShadowLayout contentShadow = ViewBindings.findChildViewById(rootView, id);
       if (contentShadow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img;
+      id = R.id.img;
       SimpleDraweeView img = ViewBindings.findChildViewById(rootView, id);
       if (img == null) {
         break missingId;
@@ -98,19 +98,19 @@ public final class LayoutHeaderVideoSubjectHistoryBinding implements ViewBinding
       // Not looked up: the root field is rootView cast, so it always equals getRoot().
       ConstraintLayout root = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.tv_go_detail;
+      id = R.id.tv_go_detail;
       TextView tvGoDetail = ViewBindings.findChildViewById(rootView, id);
       if (tvGoDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_progress;
+      id = R.id.tv_progress;
       TextView tvProgress = ViewBindings.findChildViewById(rootView, id);
       if (tvProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

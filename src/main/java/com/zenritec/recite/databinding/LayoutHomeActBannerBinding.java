@@ -55,7 +55,7 @@ public final class LayoutHomeActBannerBinding implements ViewBinding {
 
   @NonNull
   public static LayoutHomeActBannerBinding bind(@NonNull View rootView) {
-    int id = R.ViewIds.img;
+    int id = R.id.img;
     CornerImageView img = ViewBindings.findChildViewById(rootView, id);
     if (img == null) {
       // Only one view is looked up, so no labeled block is needed; the message names img by

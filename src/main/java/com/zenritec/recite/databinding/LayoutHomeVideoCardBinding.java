@@ -48,7 +48,7 @@ public final class LayoutHomeVideoCardBinding implements ViewBinding {
 
   @NonNull
   public static LayoutHomeVideoCardBinding bind(@NonNull View rootView) {
-    int id = R.ViewIds.video_player;
+    int id = R.id.video_player;
     PWPlayerView videoPlayer = ViewBindings.findChildViewById(rootView, id);
     if (videoPlayer == null) {
       String missingId = rootView.getResources().getResourceName(id);

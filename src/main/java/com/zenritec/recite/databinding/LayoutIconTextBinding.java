@@ -56,13 +56,13 @@ public final class LayoutIconTextBinding implements ViewBinding {
     int id;
     // id tracks the current lookup so a missing bg or tv is named in the exception.
     missingId: {
-      id = R.ViewIds.bg;
+      id = R.id.bg;
       ImageView bg = ViewBindings.findChildViewById(rootView, id);
       if (bg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv;
+      id = R.id.tv;
       TextView tv = ViewBindings.findChildViewById(rootView, id);
       if (tv == null) {
         break missingId;

@@ -135,31 +135,31 @@ public final class LayoutImageOptionContentViewBinding implements ViewBinding {
     // Lookups run in the order of the constructor arguments and stop at the first null, so only
     // the first missing view is reported even if several are absent.
     missingId: {
-      id = R.ViewIds.bgContentOut1;
+      id = R.id.bgContentOut1;
       View bgContentOut1 = ViewBindings.findChildViewById(rootView, id);
       if (bgContentOut1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bgContentOut2;
+      id = R.id.bgContentOut2;
       View bgContentOut2 = ViewBindings.findChildViewById(rootView, id);
       if (bgContentOut2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bgContentOut3;
+      id = R.id.bgContentOut3;
       View bgContentOut3 = ViewBindings.findChildViewById(rootView, id);
       if (bgContentOut3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bgContentOut4;
+      id = R.id.bgContentOut4;
       View bgContentOut4 = ViewBindings.findChildViewById(rootView, id);
       if (bgContentOut4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content1;
+      id = R.id.content1;
       // Typed as RelativeLayout: the generic lookup is cast at this assignment, so a view of
       // another type under this ID throws ClassCastException rather than returning null.
       RelativeLayout content1 = ViewBindings.findChildViewById(rootView, id);
@@ -167,43 +167,43 @@ public final class LayoutImageOptionContentViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.content2;
+      id = R.id.content2;
       RelativeLayout content2 = ViewBindings.findChildViewById(rootView, id);
       if (content2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content3;
+      id = R.id.content3;
       RelativeLayout content3 = ViewBindings.findChildViewById(rootView, id);
       if (content3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content4;
+      id = R.id.content4;
       RelativeLayout content4 = ViewBindings.findChildViewById(rootView, id);
       if (content4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cover1;
+      id = R.id.cover1;
       View cover1 = ViewBindings.findChildViewById(rootView, id);
       if (cover1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cover2;
+      id = R.id.cover2;
       View cover2 = ViewBindings.findChildViewById(rootView, id);
       if (cover2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cover3;
+      id = R.id.cover3;
       View cover3 = ViewBindings.findChildViewById(rootView, id);
       if (cover3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cover4;
+      id = R.id.cover4;
       View cover4 = ViewBindings.findChildViewById(rootView, id);
       if (cover4 == null) {
         break missingId;
@@ -211,25 +211,25 @@ public final class LayoutImageOptionContentViewBinding implements ViewBinding {
 
       // Field names drop the underscore of the resource IDs: img_1 maps to img1, and so on up to
       // img_4.
-      id = R.ViewIds.img_1;
+      id = R.id.img_1;
       ShapeableImageView img1 = ViewBindings.findChildViewById(rootView, id);
       if (img1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_2;
+      id = R.id.img_2;
       ShapeableImageView img2 = ViewBindings.findChildViewById(rootView, id);
       if (img2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_3;
+      id = R.id.img_3;
       ShapeableImageView img3 = ViewBindings.findChildViewById(rootView, id);
       if (img3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_4;
+      id = R.id.img_4;
       ShapeableImageView img4 = ViewBindings.findChildViewById(rootView, id);
       if (img4 == null) {
         break missingId;
@@ -237,13 +237,13 @@ public final class LayoutImageOptionContentViewBinding implements ViewBinding {
 
       // The last two lookups are the views outside the four slots; they still abort binding if
       // missing.
-      id = R.ViewIds.ll_bottom_container;
+      id = R.id.ll_bottom_container;
       LinearLayout llBottomContainer = ViewBindings.findChildViewById(rootView, id);
       if (llBottomContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_divider_height;
+      id = R.id.view_divider_height;
       View viewDividerHeight = ViewBindings.findChildViewById(rootView, id);
       if (viewDividerHeight == null) {
         break missingId;

@@ -77,25 +77,25 @@ public final class LayoutInFlowTipBinding implements ViewBinding {
     // Arrows are looked up before the text and close icon; the first null ends the block and its
     // ID goes into the exception.
     missingId: {
-      id = R.ViewIds.img_tip_arrow_bottom;
+      id = R.id.img_tip_arrow_bottom;
       ImageView imgTipArrowBottom = ViewBindings.findChildViewById(rootView, id);
       if (imgTipArrowBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_tip_arrow_top;
+      id = R.id.img_tip_arrow_top;
       ImageView imgTipArrowTop = ViewBindings.findChildViewById(rootView, id);
       if (imgTipArrowTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_tip_rect_bg;
+      id = R.id.img_tip_rect_bg;
       TextView imgTipRectBg = ViewBindings.findChildViewById(rootView, id);
       if (imgTipRectBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_tip_in_flow_close;
+      id = R.id.iv_tip_in_flow_close;
       ImageView ivTipInFlowClose = ViewBindings.findChildViewById(rootView, id);
       if (ivTipInFlowClose == null) {
         break missingId;

@@ -63,13 +63,13 @@ public final class LayoutInspirationEmptyStatusBinding implements ViewBinding {
     int id;
     // Views are checked in a fixed order, so only the first absent ID is named.
     missingId: {
-      id = R.ViewIds.inspiration_tip;
+      id = R.id.inspiration_tip;
       TextView inspirationTip = ViewBindings.findChildViewById(rootView, id);
       if (inspirationTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_inspiration_input;
+      id = R.id.tv_inspiration_input;
       TextView tvInspirationInput = ViewBindings.findChildViewById(rootView, id);
       if (tvInspirationInput == null) {
         break missingId;

@@ -63,13 +63,13 @@ public final class LayoutInspirationErrorStatusBinding implements ViewBinding {
     int id;
     // Lookups run in field order, so the error names the first absent view only.
     missingId: {
-      id = R.ViewIds.inspiration_error_tip;
+      id = R.id.inspiration_error_tip;
       TextView inspirationErrorTip = ViewBindings.findChildViewById(rootView, id);
       if (inspirationErrorTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_inspiration_refresh;
+      id = R.id.tv_inspiration_refresh;
       TextView tvInspirationRefresh = ViewBindings.findChildViewById(rootView, id);
       if (tvInspirationRefresh == null) {
         break missingId;

@@ -141,7 +141,7 @@ public final class LayoutInspirationMediaBottomBinding implements ViewBinding {
     // The sixteen lookups run in field order. Reordering them changes only which ID is reported
     // when several are absent.
     missingId: {
-      id = R.ViewIds.btn_useful;
+      id = R.id.btn_useful;
       // The found view is cast to the declared type on assignment. A view of another class under
       // this ID throws ClassCastException here instead of taking the missing-view path.
       InspirationUsefulTextView btnUseful = ViewBindings.findChildViewById(rootView, id);
@@ -149,91 +149,91 @@ public final class LayoutInspirationMediaBottomBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.container_translation;
+      id = R.id.container_translation;
       ExpandableTextView containerTranslation = ViewBindings.findChildViewById(rootView, id);
       if (containerTranslation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.expand_collapse;
+      id = R.id.expand_collapse;
       LinearLayout expandCollapse = ViewBindings.findChildViewById(rootView, id);
       if (expandCollapse == null) {
         break missingId;
       }
 
-      id = R.ViewIds.expandable_text;
+      id = R.id.expandable_text;
       TextView expandableText = ViewBindings.findChildViewById(rootView, id);
       if (expandableText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header_container;
+      id = R.id.header_container;
       ConstraintLayout headerContainer = ViewBindings.findChildViewById(rootView, id);
       if (headerContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header_image;
+      id = R.id.header_image;
       UserHeaderView headerImage = ViewBindings.findChildViewById(rootView, id);
       if (headerImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_controller_expand_collapse;
+      id = R.id.image_controller_expand_collapse;
       ImageView imageControllerExpandCollapse = ViewBindings.findChildViewById(rootView, id);
       if (imageControllerExpandCollapse == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line_progress_layout;
+      id = R.id.line_progress_layout;
       FrameLayout lineProgressLayout = ViewBindings.findChildViewById(rootView, id);
       if (lineProgressLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.live_view;
+      id = R.id.live_view;
       View liveView = ViewBindings.findChildViewById(rootView, id);
       if (liveView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_appraise_container;
+      id = R.id.ll_appraise_container;
       LinearLayout llAppraiseContainer = ViewBindings.findChildViewById(rootView, id);
       if (llAppraiseContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_controller_expand_collapse;
+      id = R.id.text_controller_expand_collapse;
       TextView textControllerExpandCollapse = ViewBindings.findChildViewById(rootView, id);
       if (textControllerExpandCollapse == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_inspiration_level;
+      id = R.id.tv_inspiration_level;
       TextView tvInspirationLevel = ViewBindings.findChildViewById(rootView, id);
       if (tvInspirationLevel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_inspiration_word;
+      id = R.id.tv_inspiration_word;
       BoldFontTextView tvInspirationWord = ViewBindings.findChildViewById(rootView, id);
       if (tvInspirationWord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_user_name;
+      id = R.id.tv_user_name;
       UserNameView tvUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_seek_progress;
+      id = R.id.video_seek_progress;
       SeekBar videoSeekProgress = ViewBindings.findChildViewById(rootView, id);
       if (videoSeekProgress == null) {
         break missingId;

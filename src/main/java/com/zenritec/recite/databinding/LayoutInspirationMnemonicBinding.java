@@ -96,43 +96,43 @@ public final class LayoutInspirationMnemonicBinding implements ViewBinding {
     // Lookups stop at the first absent view, so a layout missing several IDs reports only the
     // earliest in this order.
     missingId: {
-      id = R.ViewIds.inspiration_ad_layout;
+      id = R.id.inspiration_ad_layout;
       MeaningCardEquityAdLayout inspirationAdLayout = ViewBindings.findChildViewById(rootView, id);
       if (inspirationAdLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view;
+      id = R.id.recycler_view;
       InspirationRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scroll_view;
+      id = R.id.scroll_view;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spring_view;
+      id = R.id.spring_view;
       FixedSpringView springView = ViewBindings.findChildViewById(rootView, id);
       if (springView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status_layout;
+      id = R.id.status_layout;
       StatusLayout statusLayout = ViewBindings.findChildViewById(rootView, id);
       if (statusLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status_scroll_view;
+      id = R.id.status_scroll_view;
       NestedScrollView statusScrollView = ViewBindings.findChildViewById(rootView, id);
       if (statusScrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_add;
+      id = R.id.tv_add;
       LinearLayout tvAdd = ViewBindings.findChildViewById(rootView, id);
       if (tvAdd == null) {
         break missingId;

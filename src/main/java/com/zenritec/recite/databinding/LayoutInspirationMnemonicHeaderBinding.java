@@ -72,13 +72,13 @@ public final class LayoutInspirationMnemonicHeaderBinding implements ViewBinding
     // Each lookup records its ID first, so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.layout_add;
+      id = R.id.layout_add;
       LinearLayout layoutAdd = ViewBindings.findChildViewById(rootView, id);
       if (layoutAdd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_title;
+      id = R.id.layout_title;
       LinearLayout layoutTitle = ViewBindings.findChildViewById(rootView, id);
       if (layoutTitle == null) {
         break missingId;
@@ -86,13 +86,13 @@ public final class LayoutInspirationMnemonicHeaderBinding implements ViewBinding
 
       // tv_add is typed TextView here, unlike the LinearLayout bound under the same ID in the
       // mnemonic layout. A view of another class throws ClassCastException on this assignment.
-      id = R.ViewIds.tv_add;
+      id = R.id.tv_add;
       TextView tvAdd = ViewBindings.findChildViewById(rootView, id);
       if (tvAdd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -67,16 +67,16 @@ public final class LayoutInspirationMnemonicItemBinding implements ViewBinding {
     // Lookups run in field order. The first missing view breaks out and is the only one named; the
     // lookups after it never run.
     missingId: {
-      id = R.ViewIds.image_mnemonic;
+      id = R.id.image_mnemonic;
       ImageMnemonicItemView imageMnemonic = (ImageMnemonicItemView) ViewBindings.findChildViewById(rootView,
-          R.ViewIds.image_mnemonic);
+          R.id.image_mnemonic);
       if (imageMnemonic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.legitimacy_mnemonic;
+      id = R.id.legitimacy_mnemonic;
       LegitimacyMnemonicItemView legitimacyMnemonic = (LegitimacyMnemonicItemView) ViewBindings.findChildViewById(
-          rootView, R.ViewIds.legitimacy_mnemonic);
+          rootView, R.id.legitimacy_mnemonic);
       if (legitimacyMnemonic == null) {
         break missingId;
       }

@@ -62,9 +62,9 @@ public final class LayoutInspirationOrderBinding implements ViewBinding {
     // Each lookup records its id first, so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.order_recycler;
+      id = R.id.order_recycler;
       RecyclerView orderRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView,
-          R.ViewIds.order_recycler);
+          R.id.order_recycler);
       if (orderRecycler == null) {
         break missingId;
       }

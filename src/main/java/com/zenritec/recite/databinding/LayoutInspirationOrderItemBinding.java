@@ -66,8 +66,8 @@ public final class LayoutInspirationOrderItemBinding implements ViewBinding {
     // Each lookup records its id first, so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.bottom_line;
-      View bottomLine = ViewBindings.findChildViewById(rootView, R.ViewIds.bottom_line);
+      id = R.id.bottom_line;
+      View bottomLine = ViewBindings.findChildViewById(rootView, R.id.bottom_line);
       if (bottomLine == null) {
         break missingId;
       }
@@ -76,8 +76,8 @@ public final class LayoutInspirationOrderItemBinding implements ViewBinding {
       // of another type throws ClassCastException before tv_order is checked.
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.tv_order;
-      TextView tvOrder = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.tv_order);
+      id = R.id.tv_order;
+      TextView tvOrder = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_order);
       if (tvOrder == null) {
         break missingId;
       }

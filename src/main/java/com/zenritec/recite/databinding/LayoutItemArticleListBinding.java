@@ -138,50 +138,50 @@ public final class LayoutItemArticleListBinding implements ViewBinding {
     // Lookups run top to bottom in field order, and only the first missing id is reported. For
     // example, if both tv_level and tv_title are absent, the message names tv_level.
     missingId: {
-      id = R.ViewIds.img;
+      id = R.id.img;
       // Each result is cast to its field type. A view with the right id but another type throws
       // ClassCastException instead of the missing-view message.
-      SimpleDraweeView img = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, R.ViewIds.img);
+      SimpleDraweeView img = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, R.id.img);
       if (img == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_source;
-      ImageView imgSource = (ImageView) ViewBindings.findChildViewById(rootView, R.ViewIds.img_source);
+      id = R.id.img_source;
+      ImageView imgSource = (ImageView) ViewBindings.findChildViewById(rootView, R.id.img_source);
       if (imgSource == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_tag_new;
-      TextView imgTagNew = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.img_tag_new);
+      id = R.id.img_tag_new;
+      TextView imgTagNew = (TextView) ViewBindings.findChildViewById(rootView, R.id.img_tag_new);
       if (imgTagNew == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_bottom;
+      id = R.id.layout_bottom;
       LinearLayout layoutBottom = (LinearLayout) ViewBindings.findChildViewById(rootView,
-          R.ViewIds.layout_bottom);
+          R.id.layout_bottom);
       if (layoutBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_container;
+      id = R.id.layout_container;
       ConstraintLayout layoutContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView,
-          R.ViewIds.layout_container);
+          R.id.layout_container);
       if (layoutContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_source;
+      id = R.id.layout_source;
       ConstraintLayout layoutSource = (ConstraintLayout) ViewBindings.findChildViewById(rootView,
-          R.ViewIds.layout_source);
+          R.id.layout_source);
       if (layoutSource == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_top;
+      id = R.id.layout_top;
       ConstraintLayout layoutTop = (ConstraintLayout) ViewBindings.findChildViewById(rootView,
-          R.ViewIds.layout_top);
+          R.id.layout_top);
       if (layoutTop == null) {
         break missingId;
       }
@@ -190,59 +190,59 @@ public final class LayoutItemArticleListBinding implements ViewBinding {
       // therefore masks any later missing view.
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.source_tip;
-      TextView sourceTip = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.source_tip);
+      id = R.id.source_tip;
+      TextView sourceTip = (TextView) ViewBindings.findChildViewById(rootView, R.id.source_tip);
       if (sourceTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_des;
-      TextView tvDes = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.tv_des);
+      id = R.id.tv_des;
+      TextView tvDes = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_des);
       if (tvDes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_level;
-      TextView tvLevel = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.tv_level);
+      id = R.id.tv_level;
+      TextView tvLevel = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_level);
       if (tvLevel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_level_range;
+      id = R.id.tv_level_range;
       TextView tvLevelRange = (TextView) ViewBindings.findChildViewById(rootView,
-          R.ViewIds.tv_level_range);
+          R.id.tv_level_range);
       if (tvLevelRange == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_note_number;
+      id = R.id.tv_note_number;
       TextView tvNoteNumber = (TextView) ViewBindings.findChildViewById(rootView,
-          R.ViewIds.tv_note_number);
+          R.id.tv_note_number);
       if (tvNoteNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_read_time;
-      TextView tvReadTime = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.tv_read_time);
+      id = R.id.tv_read_time;
+      TextView tvReadTime = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_read_time);
       if (tvReadTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_source;
-      TextView tvSource = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.tv_source);
+      id = R.id.tv_source;
+      TextView tvSource = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_source);
       if (tvSource == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
-      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.tv_title);
+      id = R.id.tv_title;
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_title);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_divider;
+      id = R.id.v_divider;
       // Kept as a plain View, so a view of any type with this id is accepted.
-      View vDivider = ViewBindings.findChildViewById(rootView, R.ViewIds.v_divider);
+      View vDivider = ViewBindings.findChildViewById(rootView, R.id.v_divider);
       if (vDivider == null) {
         break missingId;
       }

@@ -59,9 +59,9 @@ public final class LayoutItemBannerBinding implements ViewBinding {
     missingId: {
       // This shares the banner_layout id with LayoutItemBannerLandBinding; only the expected root
       // type differs.
-      id = R.ViewIds.banner_layout;
+      id = R.id.banner_layout;
       BannerLayout bannerLayout = (BannerLayout) ViewBindings.findChildViewById(rootView,
-          R.ViewIds.banner_layout);
+          R.id.banner_layout);
       if (bannerLayout == null) {
         break missingId;
       }

@@ -58,9 +58,9 @@ public final class LayoutItemBannerLandBinding implements ViewBinding {
     // Each lookup records its id first, so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.banner_layout;
+      id = R.id.banner_layout;
       BannerLayout bannerLayout = (BannerLayout) ViewBindings.findChildViewById(rootView,
-          R.ViewIds.banner_layout);
+          R.id.banner_layout);
       if (bannerLayout == null) {
         break missingId;
       }

@@ -79,32 +79,32 @@ public final class LayoutItemCommunicationGroupAboutBinding implements ViewBindi
     // Lookups run in field order from icon_next to tv_update. The first one missing is the only
     // one reported, and the rest are skipped.
     missingId: {
-      id = R.ViewIds.icon_next;
-      ImageView iconNext = (ImageView) ViewBindings.findChildViewById(rootView, R.ViewIds.icon_next);
+      id = R.id.icon_next;
+      ImageView iconNext = (ImageView) ViewBindings.findChildViewById(rootView, R.id.icon_next);
       if (iconNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_group_icon;
-      ImageView ivGroupIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.ViewIds.iv_group_icon);
+      id = R.id.iv_group_icon;
+      ImageView ivGroupIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_group_icon);
       if (ivGroupIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_group_name;
-      TextView tvGroupName = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.tv_group_name);
+      id = R.id.tv_group_name;
+      TextView tvGroupName = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_group_name);
       if (tvGroupName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_group_num;
-      TextView tvGroupNum = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.tv_group_num);
+      id = R.id.tv_group_num;
+      TextView tvGroupNum = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_group_num);
       if (tvGroupNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_update;
-      TextView tvUpdate = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.tv_update);
+      id = R.id.tv_update;
+      TextView tvUpdate = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_update);
       if (tvUpdate == null) {
         break missingId;
       }

@@ -71,13 +71,13 @@ public final class LayoutItemCommunicationGroupFeedbackBinding implements ViewBi
     // Looks up each required child in turn; on a miss, id holds the one that was not found.
     int id;
     missingId: {
-      id = R.ViewIds.iv_group_icon;
+      id = R.id.iv_group_icon;
       ImageView ivGroupIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivGroupIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_group_name;
+      id = R.id.tv_group_name;
       TextView tvGroupName = ViewBindings.findChildViewById(rootView, id);
       if (tvGroupName == null) {
         break missingId;

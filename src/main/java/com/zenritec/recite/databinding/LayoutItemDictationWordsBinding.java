@@ -140,85 +140,85 @@ public final class LayoutItemDictationWordsBinding implements ViewBinding {
     missingId: {
       // Each id is set before its lookup because the failure message reads id. Setting it after
       // the lookup would name the previous view instead.
-      id = R.ViewIds.function_container;
+      id = R.id.function_container;
       ConstraintLayout functionContainer = ViewBindings.findChildViewById(rootView, id);
       if (functionContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_hide_content;
+      id = R.id.iv_hide_content;
       ImageView ivHideContent = ViewBindings.findChildViewById(rootView, id);
       if (ivHideContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_content;
+      id = R.id.ll_content;
       FrameLayout llContent = ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.real_phonetic_layout;
+      id = R.id.real_phonetic_layout;
       LinearLayout realPhoneticLayout = ViewBindings.findChildViewById(rootView, id);
       if (realPhoneticLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.real_phonetic_pic;
+      id = R.id.real_phonetic_pic;
       SimpleDraweeView realPhoneticPic = ViewBindings.findChildViewById(rootView, id);
       if (realPhoneticPic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_container;
+      id = R.id.title_container;
       ConstraintLayout titleContainer = ViewBindings.findChildViewById(rootView, id);
       if (titleContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cn_explain;
+      id = R.id.tv_cn_explain;
       TextView tvCnExplain = ViewBindings.findChildViewById(rootView, id);
       if (tvCnExplain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_count;
+      id = R.id.tv_count;
       TextView tvCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_phonetic;
+      id = R.id.tv_phonetic;
       TextView tvPhonetic = ViewBindings.findChildViewById(rootView, id);
       if (tvPhonetic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_phonetic_advice;
+      id = R.id.tv_phonetic_advice;
       TextView tvPhoneticAdvice = ViewBindings.findChildViewById(rootView, id);
       if (tvPhoneticAdvice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_search;
+      id = R.id.tv_search;
       TextView tvSearch = ViewBindings.findChildViewById(rootView, id);
       if (tvSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_word;
+      id = R.id.tv_word;
       BoldFontTextView tvWord = ViewBindings.findChildViewById(rootView, id);
       if (tvWord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.word_close_status;
+      id = R.id.word_close_status;
       SimpleDraweeView wordCloseStatus = ViewBindings.findChildViewById(rootView, id);
       if (wordCloseStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.word_container;
+      id = R.id.word_container;
       ConstraintLayout wordContainer = ViewBindings.findChildViewById(rootView, id);
       if (wordContainer == null) {
         break missingId;
@@ -228,7 +228,7 @@ public final class LayoutItemDictationWordsBinding implements ViewBinding {
       // looked up among children. This step cannot break out, and it leaves id unchanged.
       ConstraintLayout wordContentContainer = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.word_sound_view;
+      id = R.id.word_sound_view;
       SoundView wordSoundView = ViewBindings.findChildViewById(rootView, id);
       if (wordSoundView == null) {
         break missingId;

@@ -156,43 +156,43 @@ public final class LayoutItemEvaluateBinding implements ViewBinding {
     missingId: {
       // id is assigned before every lookup so that, on a break, it names exactly the view that was
       // not found.
-      id = R.ViewIds.barrier_top;
+      id = R.id.barrier_top;
       Barrier barrierTop = ViewBindings.findChildViewById(rootView, id);
       if (barrierTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_content_container;
+      id = R.id.cl_content_container;
       ConstraintLayout clContentContainer = ViewBindings.findChildViewById(rootView, id);
       if (clContentContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.container;
+      id = R.id.container;
       FrameLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = R.ViewIds.daily_guide;
+      id = R.id.daily_guide;
       LinearLayout dailyGuide = ViewBindings.findChildViewById(rootView, id);
       if (dailyGuide == null) {
         break missingId;
       }
 
-      id = R.ViewIds.daily_guide_txt;
+      id = R.id.daily_guide_txt;
       TextView dailyGuideTxt = ViewBindings.findChildViewById(rootView, id);
       if (dailyGuideTxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.evaluate_player;
+      id = R.id.evaluate_player;
       PWPlayerView evaluatePlayer = ViewBindings.findChildViewById(rootView, id);
       if (evaluatePlayer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon_toggle_play;
+      id = R.id.icon_toggle_play;
       ImageView iconTogglePlay = ViewBindings.findChildViewById(rootView, id);
       if (iconTogglePlay == null) {
         break missingId;
@@ -202,43 +202,43 @@ public final class LayoutItemEvaluateBinding implements ViewBinding {
       // step cannot fail, and id still holds icon_toggle_play until the next assignment.
       ConstraintLayout itemRoot = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.tv_meaning_cn;
+      id = R.id.tv_meaning_cn;
       TextView tvMeaningCn = ViewBindings.findChildViewById(rootView, id);
       if (tvMeaningCn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_no_exmaple;
+      id = R.id.tv_no_exmaple;
       TextView tvNoExmaple = ViewBindings.findChildViewById(rootView, id);
       if (tvNoExmaple == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_phonetic_symbol;
+      id = R.id.tv_phonetic_symbol;
       TextView tvPhoneticSymbol = ViewBindings.findChildViewById(rootView, id);
       if (tvPhoneticSymbol == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_phrase;
+      id = R.id.tv_phrase;
       BoldFontTextView tvPhrase = ViewBindings.findChildViewById(rootView, id);
       if (tvPhrase == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_phrase_container;
+      id = R.id.tv_phrase_container;
       FrameLayout tvPhraseContainer = ViewBindings.findChildViewById(rootView, id);
       if (tvPhraseContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sentence;
+      id = R.id.tv_sentence;
       BoldFontTextView tvSentence = ViewBindings.findChildViewById(rootView, id);
       if (tvSentence == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_making;
+      id = R.id.video_making;
       TextView videoMaking = ViewBindings.findChildViewById(rootView, id);
       if (videoMaking == null) {
         break missingId;
@@ -246,19 +246,19 @@ public final class LayoutItemEvaluateBinding implements ViewBinding {
 
       // Typed as plain View, so any view class carrying view_shader satisfies this lookup; only
       // its absence fails.
-      id = R.ViewIds.view_shader;
+      id = R.id.view_shader;
       View viewShader = ViewBindings.findChildViewById(rootView, id);
       if (viewShader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.word_caption;
+      id = R.id.word_caption;
       WordCaptionsTextView norsaRia = ViewBindings.findChildViewById(rootView, id);
       if (norsaRia == null) {
         break missingId;
       }
 
-      id = R.ViewIds.word_caption_with_green_bg;
+      id = R.id.word_caption_with_green_bg;
       WordCaptionsWithGreenBgTextView2 norsaRiaWithGreenBg = ViewBindings.findChildViewById(rootView, id);
       if (norsaRiaWithGreenBg == null) {
         break missingId;

@@ -98,13 +98,13 @@ public final class LayoutItemGymFuncionBinding implements ViewBinding {
     // Looks up each required child in turn; on a miss, id holds the one that was not found.
     int id;
     missingId: {
-      id = R.ViewIds.bg_root;
+      id = R.id.bg_root;
       RelativeLayout bgRoot = ViewBindings.findChildViewById(rootView, id);
       if (bgRoot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img;
+      id = R.id.img;
       ImageView img = ViewBindings.findChildViewById(rootView, id);
       if (img == null) {
         break missingId;
@@ -114,31 +114,31 @@ public final class LayoutItemGymFuncionBinding implements ViewBinding {
       // breaks out.
       ConstraintLayout itemRoot = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.layout_item;
+      id = R.id.layout_item;
       CustomShadowLayout layoutItem = ViewBindings.findChildViewById(rootView, id);
       if (layoutItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tag_new;
+      id = R.id.tag_new;
       ImageView tagNew = ViewBindings.findChildViewById(rootView, id);
       if (tagNew == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_des;
+      id = R.id.tv_des;
       TextView tvDes = ViewBindings.findChildViewById(rootView, id);
       if (tvDes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_progress;
+      id = R.id.tv_progress;
       TextView tvProgress = ViewBindings.findChildViewById(rootView, id);
       if (tvProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class LayoutItemGymTitleBinding implements ViewBinding {
     int id;
     // If tv_ability is absent, the break leaves id set to it so the exception names that view.
     missingId: {
-      id = R.ViewIds.tv_ability;
+      id = R.id.tv_ability;
       ImageView tvAbility = ViewBindings.findChildViewById(rootView, id);
       if (tvAbility == null) {
         break missingId;

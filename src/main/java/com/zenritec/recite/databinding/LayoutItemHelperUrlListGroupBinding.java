@@ -57,7 +57,7 @@ public final class LayoutItemHelperUrlListGroupBinding implements ViewBinding {
     int id;
     // A missing tv_group_title breaks out with id still naming it.
     missingId: {
-      id = R.ViewIds.tv_group_title;
+      id = R.id.tv_group_title;
       TextView tvGroupTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvGroupTitle == null) {
         break missingId;

@@ -76,7 +76,7 @@ public final class LayoutItemHelperUrlListHistoryBinding implements ViewBinding 
     // Lookups stop at the first absent view. id then holds that view's id, and the exception
     // reports that id.
     missingId: {
-      id = R.ViewIds.img_more;
+      id = R.id.img_more;
       ImageView imgMore = ViewBindings.findChildViewById(rootView, id);
       if (imgMore == null) {
         break missingId;
@@ -86,19 +86,19 @@ public final class LayoutItemHelperUrlListHistoryBinding implements ViewBinding 
       // root that is not a ConstraintLayout throws ClassCastException here.
       ConstraintLayout itemRoot = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.iv_type;
+      id = R.id.iv_type;
       ImageView ivType = ViewBindings.findChildViewById(rootView, id);
       if (ivType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_create_time;
+      id = R.id.tv_create_time;
       TextView tvCreateTime = ViewBindings.findChildViewById(rootView, id);
       if (tvCreateTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_web_name;
+      id = R.id.tv_web_name;
       TextView tvWebName = ViewBindings.findChildViewById(rootView, id);
       if (tvWebName == null) {
         break missingId;

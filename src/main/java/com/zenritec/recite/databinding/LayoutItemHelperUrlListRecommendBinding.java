@@ -72,13 +72,13 @@ public final class LayoutItemHelperUrlListRecommendBinding implements ViewBindin
       ConstraintLayout itemRoot = (ConstraintLayout) rootView;
 
       // From here on, each miss breaks with id naming the absent view.
-      id = R.ViewIds.iv_type;
+      id = R.id.iv_type;
       ImageView ivType = ViewBindings.findChildViewById(rootView, id);
       if (ivType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_web_name;
+      id = R.id.tv_web_name;
       TextView tvWebName = ViewBindings.findChildViewById(rootView, id);
       if (tvWebName == null) {
         break missingId;

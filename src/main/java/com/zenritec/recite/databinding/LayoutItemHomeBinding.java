@@ -115,80 +115,80 @@ public final class LayoutItemHomeBinding implements ViewBinding {
     // All thirteen children are required, and lookups stop at the first absent one. id keeps that
     // view's id, so the exception names it.
     missingId: {
-      id = R.ViewIds.content;
+      id = R.id.content;
       TextView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon_next;
+      id = R.id.icon_next;
       ImageView iconNext = ViewBindings.findChildViewById(rootView, id);
       if (iconNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_content;
+      id = R.id.layout_content;
       RelativeLayout layoutContent = ViewBindings.findChildViewById(rootView, id);
       if (layoutContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.new_message;
+      id = R.id.new_message;
       View newMessage = ViewBindings.findChildViewById(rootView, id);
       if (newMessage == null) {
         break missingId;
       }
 
       // This lookup is for the child with id root and never matches the view passed to bind.
-      id = R.ViewIds.root;
+      id = R.id.root;
       RelativeLayout root = ViewBindings.findChildViewById(rootView, id);
       if (root == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_copy;
+      id = R.id.tv_copy;
       TextView tvCopy = ViewBindings.findChildViewById(rootView, id);
       if (tvCopy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_desc;
+      id = R.id.tv_desc;
       TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_uid;
+      id = R.id.tv_uid;
       TextView tvUid = ViewBindings.findChildViewById(rootView, id);
       if (tvUid == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_bottom_space;
+      id = R.id.v_bottom_space;
       View vBottomSpace = ViewBindings.findChildViewById(rootView, id);
       if (vBottomSpace == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_footer;
+      id = R.id.v_footer;
       FrameLayout vFooter = ViewBindings.findChildViewById(rootView, id);
       if (vFooter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_space;
+      id = R.id.v_space;
       View vSpace = ViewBindings.findChildViewById(rootView, id);
       if (vSpace == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_top_space;
+      id = R.id.v_top_space;
       View vTopSpace = ViewBindings.findChildViewById(rootView, id);
       if (vTopSpace == null) {
         break missingId;

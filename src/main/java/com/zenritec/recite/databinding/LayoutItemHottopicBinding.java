@@ -76,19 +76,19 @@ public final class LayoutItemHottopicBinding implements ViewBinding {
     // id holds the last id tried, so a break reports the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.img;
+      id = R.id.img;
       SimpleDraweeView img = ViewBindings.findChildViewById(rootView, id);
       if (img == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_new_tag;
+      id = R.id.tv_new_tag;
       TextView tvNewTag = ViewBindings.findChildViewById(rootView, id);
       if (tvNewTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

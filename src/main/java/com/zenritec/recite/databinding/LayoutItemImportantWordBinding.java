@@ -78,7 +78,7 @@ public final class LayoutItemImportantWordBinding implements ViewBinding {
     // the order below.
     int id;
     missingId: {
-      id = R.ViewIds.bottom_space;
+      id = R.id.bottom_space;
       // A view with this id but another class throws ClassCastException at this assignment, not
       // the missing-view error.
       Space bottomSpace = ViewBindings.findChildViewById(rootView, id);
@@ -86,25 +86,25 @@ public final class LayoutItemImportantWordBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_word;
+      id = R.id.tv_word;
       TextView tvWord = ViewBindings.findChildViewById(rootView, id);
       if (tvWord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_word_paraphrase;
+      id = R.id.tv_word_paraphrase;
       TextView tvWordParaphrase = ViewBindings.findChildViewById(rootView, id);
       if (tvWordParaphrase == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_wrong_count;
+      id = R.id.tv_wrong_count;
       TextView tvWrongCount = ViewBindings.findChildViewById(rootView, id);
       if (tvWrongCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_line;
+      id = R.id.v_line;
       // Typed as plain View, so a view of any class with this id is accepted.
       View vLine = ViewBindings.findChildViewById(rootView, id);
       if (vLine == null) {

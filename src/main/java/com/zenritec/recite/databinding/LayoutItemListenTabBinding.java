@@ -52,7 +52,7 @@ public final class LayoutItemListenTabBinding implements ViewBinding {
     // id records the lookup in progress so the thrown message can give its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

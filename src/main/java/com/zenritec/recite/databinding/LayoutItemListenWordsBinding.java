@@ -211,7 +211,7 @@ public final class LayoutItemListenWordsBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.content_container;
+      id = R.id.content_container;
       // findChildViewById searches only the children of rootView and their descendants, never
       // rootView itself. If rootView is not a ViewGroup it returns null, so binding fails at this
       // first id.
@@ -220,163 +220,163 @@ public final class LayoutItemListenWordsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.ex_plain_desc;
+      id = R.id.ex_plain_desc;
       TextView exPlainDesc = ViewBindings.findChildViewById(rootView, id);
       if (exPlainDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.example_container;
+      id = R.id.example_container;
       LinearLayout exampleContainer = ViewBindings.findChildViewById(rootView, id);
       if (exampleContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.example_desc;
+      id = R.id.example_desc;
       TextView exampleDesc = ViewBindings.findChildViewById(rootView, id);
       if (exampleDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.explain_container;
+      id = R.id.explain_container;
       LinearLayout explainContainer = ViewBindings.findChildViewById(rootView, id);
       if (explainContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.function_container;
+      id = R.id.function_container;
       ConstraintLayout functionContainer = ViewBindings.findChildViewById(rootView, id);
       if (functionContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_hide_content;
+      id = R.id.iv_hide_content;
       ImageView ivHideContent = ViewBindings.findChildViewById(rootView, id);
       if (ivHideContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_content;
+      id = R.id.ll_content;
       LinearLayout llContent = ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.no_ex_plain;
+      id = R.id.no_ex_plain;
       TextView noExPlain = ViewBindings.findChildViewById(rootView, id);
       if (noExPlain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.no_example;
+      id = R.id.no_example;
       TextView noExample = ViewBindings.findChildViewById(rootView, id);
       if (noExample == null) {
         break missingId;
       }
 
-      id = R.ViewIds.real_phonetic_layout;
+      id = R.id.real_phonetic_layout;
       LinearLayout realPhoneticLayout = ViewBindings.findChildViewById(rootView, id);
       if (realPhoneticLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.real_phonetic_pic;
+      id = R.id.real_phonetic_pic;
       SimpleDraweeView realPhoneticPic = ViewBindings.findChildViewById(rootView, id);
       if (realPhoneticPic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_container;
+      id = R.id.title_container;
       ConstraintLayout titleContainer = ViewBindings.findChildViewById(rootView, id);
       if (titleContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cn_example;
+      id = R.id.tv_cn_example;
       TextView tvCnExample = ViewBindings.findChildViewById(rootView, id);
       if (tvCnExample == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cn_explain;
+      id = R.id.tv_cn_explain;
       TextView tvCnExplain = ViewBindings.findChildViewById(rootView, id);
       if (tvCnExplain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_count;
+      id = R.id.tv_count;
       TextView tvCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_en_example;
+      id = R.id.tv_en_example;
       TextView tvEnExample = ViewBindings.findChildViewById(rootView, id);
       if (tvEnExample == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_en_example_tts;
+      id = R.id.tv_en_example_tts;
       SoundView tvEnExampleTts = ViewBindings.findChildViewById(rootView, id);
       if (tvEnExampleTts == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_ex_plain;
+      id = R.id.tv_ex_plain;
       TextView tvExPlain = ViewBindings.findChildViewById(rootView, id);
       if (tvExPlain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_ex_plain_tts;
+      id = R.id.tv_ex_plain_tts;
       SoundView tvExPlainTts = ViewBindings.findChildViewById(rootView, id);
       if (tvExPlainTts == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_phonetic;
+      id = R.id.tv_phonetic;
       TextView tvPhonetic = ViewBindings.findChildViewById(rootView, id);
       if (tvPhonetic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_phonetic_advice;
+      id = R.id.tv_phonetic_advice;
       TextView tvPhoneticAdvice = ViewBindings.findChildViewById(rootView, id);
       if (tvPhoneticAdvice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_search;
+      id = R.id.tv_search;
       TextView tvSearch = ViewBindings.findChildViewById(rootView, id);
       if (tvSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_spelling;
+      id = R.id.tv_spelling;
       BoldFontTextView tvSpelling = ViewBindings.findChildViewById(rootView, id);
       if (tvSpelling == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_spelling_tip;
+      id = R.id.tv_spelling_tip;
       TextView tvSpellingTip = ViewBindings.findChildViewById(rootView, id);
       if (tvSpellingTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_word;
+      id = R.id.tv_word;
       BoldFontTextView tvWord = ViewBindings.findChildViewById(rootView, id);
       if (tvWord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.word_close_status;
+      id = R.id.word_close_status;
       SimpleDraweeView wordCloseStatus = ViewBindings.findChildViewById(rootView, id);
       if (wordCloseStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.word_container;
+      id = R.id.word_container;
       ConstraintLayout wordContainer = ViewBindings.findChildViewById(rootView, id);
       if (wordContainer == null) {
         break missingId;
@@ -386,7 +386,7 @@ public final class LayoutItemListenWordsBinding implements ViewBinding {
       // lookup can never return rootView.
       ConstraintLayout wordContentContainer = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.word_sound_view;
+      id = R.id.word_sound_view;
       SoundView wordSoundView = ViewBindings.findChildViewById(rootView, id);
       if (wordSoundView == null) {
         break missingId;

@@ -83,37 +83,37 @@ public final class LayoutItemMoreRealQuestionBinding implements ViewBinding {
     // The six lookups run in the order shown. The first one that returns null leaves the block, so
     // the exception names only that view, even if later ones are also absent.
     missingId: {
-      id = R.ViewIds.more_real_con;
+      id = R.id.more_real_con;
       LinearLayoutCompat moreRealCon = ViewBindings.findChildViewById(rootView, id);
       if (moreRealCon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.option_layout;
+      id = R.id.option_layout;
       LinearLayout optionLayout = ViewBindings.findChildViewById(rootView, id);
       if (optionLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_desc;
+      id = R.id.tv_desc;
       TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_question_stem;
+      id = R.id.tv_question_stem;
       TextView tvQuestionStem = ViewBindings.findChildViewById(rootView, id);
       if (tvQuestionStem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_divider;
+      id = R.id.view_divider;
       View viewDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_empty;
+      id = R.id.view_empty;
       View viewEmpty = ViewBindings.findChildViewById(rootView, id);
       if (viewEmpty == null) {
         break missingId;

@@ -68,25 +68,25 @@ public final class LayoutItemOrderNew2Binding implements ViewBinding {
     // The four views are checked in the order shown. The exception names only the first id not
     // found below rootView.
     missingId: {
-      id = R.ViewIds.img_selected_icon;
+      id = R.id.img_selected_icon;
       ImageView imgSelectedIcon = ViewBindings.findChildViewById(rootView, id);
       if (imgSelectedIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv;
+      id = R.id.iv;
       ImageView iv = ViewBindings.findChildViewById(rootView, id);
       if (iv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_tv_container;
+      id = R.id.ll_tv_container;
       LinearLayout llTvContainer = ViewBindings.findChildViewById(rootView, id);
       if (llTvContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv;
+      id = R.id.tv;
       TextView tv = ViewBindings.findChildViewById(rootView, id);
       if (tv == null) {
         break missingId;

@@ -59,25 +59,25 @@ public final class LayoutItemOrderNewBinding implements ViewBinding {
     int id;
     // id always holds the last id tried, so after a break it names the view that was not found.
     missingId: {
-      id = R.ViewIds.img_selected_icon;
+      id = R.id.img_selected_icon;
       ImageView imgSelectedIcon = ViewBindings.findChildViewById(rootView, id);
       if (imgSelectedIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv;
+      id = R.id.iv;
       ImageView iv = ViewBindings.findChildViewById(rootView, id);
       if (iv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_tv_container;
+      id = R.id.ll_tv_container;
       LinearLayout llTvContainer = ViewBindings.findChildViewById(rootView, id);
       if (llTvContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv;
+      id = R.id.tv;
       TextView tv = ViewBindings.findChildViewById(rootView, id);
       if (tv == null) {
         break missingId;

@@ -108,13 +108,13 @@ public final class LayoutItemPracticeRoomHomeFuncionBinding implements ViewBindi
     int id;
     // id keeps the last id tried, so the message after a break names the view that was missing.
     missingId: {
-      id = R.ViewIds.bg_root;
+      id = R.id.bg_root;
       RelativeLayout bgRoot = ViewBindings.findChildViewById(rootView, id);
       if (bgRoot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img;
+      id = R.id.img;
       ImageView img = ViewBindings.findChildViewById(rootView, id);
       if (img == null) {
         break missingId;
@@ -125,49 +125,49 @@ public final class LayoutItemPracticeRoomHomeFuncionBinding implements ViewBindi
       // ClickEffectLayout throws ClassCastException here.
       ClickEffectLayout itemRoot = (ClickEffectLayout) rootView;
 
-      id = R.ViewIds.iv_star1;
+      id = R.id.iv_star1;
       ImageView ivStar1 = ViewBindings.findChildViewById(rootView, id);
       if (ivStar1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_star2;
+      id = R.id.iv_star2;
       ImageView ivStar2 = ViewBindings.findChildViewById(rootView, id);
       if (ivStar2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_star3;
+      id = R.id.iv_star3;
       ImageView ivStar3 = ViewBindings.findChildViewById(rootView, id);
       if (ivStar3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_des;
+      id = R.id.ll_des;
       LinearLayout llDes = ViewBindings.findChildViewById(rootView, id);
       if (llDes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_star;
+      id = R.id.ll_star;
       LinearLayout llStar = ViewBindings.findChildViewById(rootView, id);
       if (llStar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_des;
+      id = R.id.tv_des;
       TextView tvDes = ViewBindings.findChildViewById(rootView, id);
       if (tvDes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_progress;
+      id = R.id.tv_progress;
       TextView tvProgress = ViewBindings.findChildViewById(rootView, id);
       if (tvProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

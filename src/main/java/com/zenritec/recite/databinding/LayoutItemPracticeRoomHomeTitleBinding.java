@@ -63,7 +63,7 @@ public final class LayoutItemPracticeRoomHomeTitleBinding implements ViewBinding
   public static LayoutItemPracticeRoomHomeTitleBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.tv_ability;
+      id = R.id.tv_ability;
       TextView tvAbility = ViewBindings.findChildViewById(rootView, id);
       if (tvAbility == null) {
         break missingId;

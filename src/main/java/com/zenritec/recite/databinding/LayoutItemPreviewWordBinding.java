@@ -63,7 +63,7 @@ public final class LayoutItemPreviewWordBinding implements ViewBinding {
   public static LayoutItemPreviewWordBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.tv_preview;
+      id = R.id.tv_preview;
       AppCompatTextView tvPreview = ViewBindings.findChildViewById(rootView, id);
       if (tvPreview == null) {
         break missingId;

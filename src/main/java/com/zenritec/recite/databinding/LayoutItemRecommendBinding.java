@@ -72,7 +72,7 @@ public final class LayoutItemRecommendBinding implements ViewBinding {
   public static LayoutItemRecommendBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.card_view;
+      id = R.id.card_view;
       CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
@@ -82,7 +82,7 @@ public final class LayoutItemRecommendBinding implements ViewBinding {
       // never breaks out, and id still holds card_view here.
       ConstraintLayout clRecommend = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.image;
+      id = R.id.image;
       SimpleDraweeView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;

@@ -62,7 +62,7 @@ public final class LayoutItemRecommendTitleBinding implements ViewBinding {
   public static LayoutItemRecommendTitleBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.img_title;
+      id = R.id.img_title;
       ImageView imgTitle = ViewBindings.findChildViewById(rootView, id);
       if (imgTitle == null) {
         break missingId;

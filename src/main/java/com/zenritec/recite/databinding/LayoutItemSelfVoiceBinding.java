@@ -84,37 +84,37 @@ public final class LayoutItemSelfVoiceBinding implements ViewBinding {
     // id is reassigned before each lookup, so on break it holds the first ID not found, and the
     // error names that view.
     missingId: {
-      id = R.ViewIds.avatar;
+      id = R.id.avatar;
       UserHeaderView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bg_shader;
+      id = R.id.bg_shader;
       View bgShader = ViewBindings.findChildViewById(rootView, id);
       if (bgShader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bg_voice;
+      id = R.id.bg_voice;
       RelativeLayout bgVoice = ViewBindings.findChildViewById(rootView, id);
       if (bgVoice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.blank;
+      id = R.id.blank;
       View blank = ViewBindings.findChildViewById(rootView, id);
       if (blank == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_self_voice;
+      id = R.id.iv_self_voice;
       ImageView ivSelfVoice = ViewBindings.findChildViewById(rootView, id);
       if (ivSelfVoice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.voice_container;
+      id = R.id.voice_container;
       ConstraintLayout voiceContainer = ViewBindings.findChildViewById(rootView, id);
       if (voiceContainer == null) {
         break missingId;

@@ -126,97 +126,97 @@ public final class LayoutItemSentenceResultBinding implements ViewBinding {
     // Lookups run in field order, and each one stores its ID first. If several views are missing,
     // only the first is reported, for example bg_1 ahead of unit.
     missingId: {
-      id = R.ViewIds.bg_1;
+      id = R.id.bg_1;
       View bg1 = ViewBindings.findChildViewById(rootView, id);
       if (bg1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_in_evaluate;
+      id = R.id.cl_in_evaluate;
       ConstraintLayout clInEvaluate = ViewBindings.findChildViewById(rootView, id);
       if (clInEvaluate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_result;
+      id = R.id.cl_result;
       ConstraintLayout clResult = ViewBindings.findChildViewById(rootView, id);
       if (clResult == null) {
         break missingId;
       }
 
-      id = R.ViewIds.container;
+      id = R.id.container;
       ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = R.ViewIds.detail;
+      id = R.id.detail;
       TextView detail = ViewBindings.findChildViewById(rootView, id);
       if (detail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divider;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.result_score;
+      id = R.id.result_score;
       TextView resultScore = ViewBindings.findChildViewById(rootView, id);
       if (resultScore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_in_evaluate;
+      id = R.id.tv_in_evaluate;
       TextView tvInEvaluate = ViewBindings.findChildViewById(rootView, id);
       if (tvInEvaluate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_other_score;
+      id = R.id.tv_other_score;
       TextView tvOtherScore = ViewBindings.findChildViewById(rootView, id);
       if (tvOtherScore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_read_liaison;
+      id = R.id.tv_read_liaison;
       TextView tvReadLiaison = ViewBindings.findChildViewById(rootView, id);
       if (tvReadLiaison == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_read_rear_tone;
+      id = R.id.tv_read_rear_tone;
       TextView tvReadRearTone = ViewBindings.findChildViewById(rootView, id);
       if (tvReadRearTone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_read_speed;
+      id = R.id.tv_read_speed;
       TextView tvReadSpeed = ViewBindings.findChildViewById(rootView, id);
       if (tvReadSpeed == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_read_stress;
+      id = R.id.tv_read_stress;
       TextView tvReadStress = ViewBindings.findChildViewById(rootView, id);
       if (tvReadStress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_read_tip;
+      id = R.id.tv_read_tip;
       TextView tvReadTip = ViewBindings.findChildViewById(rootView, id);
       if (tvReadTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_source_sentence;
+      id = R.id.tv_source_sentence;
       TextView tvSourceSentence = ViewBindings.findChildViewById(rootView, id);
       if (tvSourceSentence == null) {
         break missingId;
       }
 
-      id = R.ViewIds.unit;
+      id = R.id.unit;
       TextView unit = ViewBindings.findChildViewById(rootView, id);
       if (unit == null) {
         break missingId;

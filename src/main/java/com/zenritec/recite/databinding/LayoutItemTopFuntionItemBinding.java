@@ -78,19 +78,19 @@ public final class LayoutItemTopFuntionItemBinding implements ViewBinding {
     // On a missing view, id holds the ID of the failed lookup. Lookups stop at the first miss, so
     // a later missing ID goes unreported.
     missingId: {
-      id = R.ViewIds.iv_arrow;
+      id = R.id.iv_arrow;
       ImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_selected;
+      id = R.id.iv_selected;
       ImageView ivSelected = ViewBindings.findChildViewById(rootView, id);
       if (ivSelected == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_item;
+      id = R.id.ll_item;
       // The view under ll_item is typed as ConstraintLayout. Any other view type throws
       // ClassCastException at this assignment.
       ConstraintLayout llItem = ViewBindings.findChildViewById(rootView, id);
@@ -98,13 +98,13 @@ public final class LayoutItemTopFuntionItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.resource_name;
+      id = R.id.resource_name;
       TextView resourceName = ViewBindings.findChildViewById(rootView, id);
       if (resourceName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.resource_word_count;
+      id = R.id.resource_word_count;
       TextView resourceWordCount = ViewBindings.findChildViewById(rootView, id);
       if (resourceWordCount == null) {
         break missingId;

@@ -55,7 +55,7 @@ public final class LayoutItemUgcTabBinding implements ViewBinding {
     int id;
     // The only lookup. If it fails, the exception names tv_ugc_type.
     missingId: {
-      id = R.ViewIds.tv_ugc_type;
+      id = R.id.tv_ugc_type;
       TextView tvUgcType = ViewBindings.findChildViewById(rootView, id);
       if (tvUgcType == null) {
         break missingId;

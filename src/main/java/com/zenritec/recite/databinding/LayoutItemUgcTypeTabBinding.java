@@ -60,7 +60,7 @@ public final class LayoutItemUgcTypeTabBinding implements ViewBinding {
     // Tracks the id being looked up so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.tv_ugc_type;
+      id = R.id.tv_ugc_type;
       TextView tvUgcType = ViewBindings.findChildViewById(rootView, id);
       if (tvUgcType == null) {
         break missingId;

@@ -60,7 +60,7 @@ public final class LayoutItemVideoRecognizePicBinding implements ViewBinding {
     // Tracks the id being looked up so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.civ_pic;
+      id = R.id.civ_pic;
       CornerImageView civPic = ViewBindings.findChildViewById(rootView, id);
       if (civPic == null) {
         break missingId;

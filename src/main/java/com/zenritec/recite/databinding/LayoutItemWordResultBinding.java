@@ -147,7 +147,7 @@ public final class LayoutItemWordResultBinding implements ViewBinding {
     missingId: {
       // id is reassigned before each lookup, so the throw below reports whichever view was missing
       // first in this order.
-      id = R.ViewIds.bg_1;
+      id = R.id.bg_1;
       // The result is assigned to the declared type. A view of another class under this id throws
       // ClassCastException instead of being reported missing.
       View bg1 = ViewBindings.findChildViewById(rootView, id);
@@ -155,25 +155,25 @@ public final class LayoutItemWordResultBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.cl_in_evaluate;
+      id = R.id.cl_in_evaluate;
       ConstraintLayout clInEvaluate = ViewBindings.findChildViewById(rootView, id);
       if (clInEvaluate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_phoneme_detail;
+      id = R.id.cl_phoneme_detail;
       ConstraintLayout clPhonemeDetail = ViewBindings.findChildViewById(rootView, id);
       if (clPhonemeDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_result;
+      id = R.id.cl_result;
       ConstraintLayout clResult = ViewBindings.findChildViewById(rootView, id);
       if (clResult == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_result_detail;
+      id = R.id.cl_result_detail;
       ConstraintLayout clResultDetail = ViewBindings.findChildViewById(rootView, id);
       if (clResultDetail == null) {
         break missingId;
@@ -181,79 +181,79 @@ public final class LayoutItemWordResultBinding implements ViewBinding {
 
       // The id container names a child ConstraintLayout, distinct from the root, which is not
       // searched.
-      id = R.ViewIds.container;
+      id = R.id.container;
       ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divider;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_cover;
+      id = R.id.iv_cover;
       SimpleDraweeView ivCover = ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.phoneme_recycler;
+      id = R.id.phoneme_recycler;
       RecyclerView phonemeRecycler = ViewBindings.findChildViewById(rootView, id);
       if (phonemeRecycler == null) {
         break missingId;
       }
 
-      id = R.ViewIds.result_score;
+      id = R.id.result_score;
       TextView resultScore = ViewBindings.findChildViewById(rootView, id);
       if (resultScore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_detail_content;
+      id = R.id.tv_detail_content;
       TextView tvDetailContent = ViewBindings.findChildViewById(rootView, id);
       if (tvDetailContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_detail_title;
+      id = R.id.tv_detail_title;
       TextView tvDetailTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDetailTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_in_evaluate;
+      id = R.id.tv_in_evaluate;
       TextView tvInEvaluate = ViewBindings.findChildViewById(rootView, id);
       if (tvInEvaluate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_phonetic;
+      id = R.id.tv_phonetic;
       TextView tvPhonetic = ViewBindings.findChildViewById(rootView, id);
       if (tvPhonetic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_result_desc;
+      id = R.id.tv_result_desc;
       TextView tvResultDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvResultDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_stress_desc;
+      id = R.id.tv_stress_desc;
       TextView tvStressDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvStressDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_word;
+      id = R.id.tv_word;
       TextView tvWord = ViewBindings.findChildViewById(rootView, id);
       if (tvWord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.unit;
+      id = R.id.unit;
       TextView unit = ViewBindings.findChildViewById(rootView, id);
       if (unit == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class LayoutItemWordTypeBinding implements ViewBinding {
     // Tracks the id being looked up so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.tv_type;
+      id = R.id.tv_type;
       TextView tvType = ViewBindings.findChildViewById(rootView, id);
       if (tvType == null) {
         break missingId;

@@ -69,7 +69,7 @@ public final class LayoutJigsawCollectingBinding implements ViewBinding {
     // Tracks the id being looked up so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.lottie;
+      id = R.id.lottie;
       LottieAnimationView lottie = ViewBindings.findChildViewById(rootView, id);
       if (lottie == null) {
         break missingId;
@@ -79,13 +79,13 @@ public final class LayoutJigsawCollectingBinding implements ViewBinding {
       // finds the root's own id. id is not updated here, so a failure message never names it.
       ConstraintLayout vBg = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.v_open_close;
+      id = R.id.v_open_close;
       View vOpenClose = ViewBindings.findChildViewById(rootView, id);
       if (vOpenClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_show_jigsaw;
+      id = R.id.v_show_jigsaw;
       View vShowJigsaw = ViewBindings.findChildViewById(rootView, id);
       if (vShowJigsaw == null) {
         break missingId;

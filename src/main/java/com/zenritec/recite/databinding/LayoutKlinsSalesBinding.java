@@ -51,19 +51,19 @@ public final class LayoutKlinsSalesBinding implements ViewBinding {
     int id;
     // Lookups run in field order. The first null ends the block, so later views are never checked.
     missingId: {
-      id = R.ViewIds.btn_buy;
+      id = R.id.btn_buy;
       ImageView btnBuy = ViewBindings.findChildViewById(rootView, id);
       if (btnBuy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_klins_logo;
+      id = R.id.img_klins_logo;
       ImageView imgKlinsLogo = ViewBindings.findChildViewById(rootView, id);
       if (imgKlinsLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TitleBar title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

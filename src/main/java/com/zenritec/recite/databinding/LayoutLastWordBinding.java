@@ -57,19 +57,19 @@ public final class LayoutLastWordBinding implements ViewBinding {
     int id;
     // The first missing view ends the block, and only that one is named in the exception.
     missingId: {
-      id = R.ViewIds.iv_last_word;
+      id = R.id.iv_last_word;
       ImageView ivLastWord = ViewBindings.findChildViewById(rootView, id);
       if (ivLastWord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_last_word;
+      id = R.id.tv_last_word;
       TextView tvLastWord = ViewBindings.findChildViewById(rootView, id);
       if (tvLastWord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_last_word_cn_explain;
+      id = R.id.tv_last_word_cn_explain;
       TextView tvLastWordCnExplain = ViewBindings.findChildViewById(rootView, id);
       if (tvLastWordCnExplain == null) {
         break missingId;

@@ -115,103 +115,103 @@ public final class LayoutLearnCalandar2Binding implements ViewBinding {
     // Ids are checked in field order, and the first null stops the search. For example, if both
     // tv_month and tv_year were absent, only tv_month would be reported.
     missingId: {
-      id = R.ViewIds.calendar_detail;
+      id = R.id.calendar_detail;
       ConstraintLayout calendarDetail = ViewBindings.findChildViewById(rootView, id);
       if (calendarDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.friday;
+      id = R.id.friday;
       TextView friday = ViewBindings.findChildViewById(rootView, id);
       if (friday == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_next_month;
+      id = R.id.iv_next_month;
       ImageView ivNextMonth = ViewBindings.findChildViewById(rootView, id);
       if (ivNextMonth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_pre_month;
+      id = R.id.iv_pre_month;
       ImageView ivPreMonth = ViewBindings.findChildViewById(rootView, id);
       if (ivPreMonth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.monday;
+      id = R.id.monday;
       TextView monday = ViewBindings.findChildViewById(rootView, id);
       if (monday == null) {
         break missingId;
       }
 
-      id = R.ViewIds.operate_container;
+      id = R.id.operate_container;
       ConstraintLayout operateContainer = ViewBindings.findChildViewById(rootView, id);
       if (operateContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.saturday;
+      id = R.id.saturday;
       TextView saturday = ViewBindings.findChildViewById(rootView, id);
       if (saturday == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sunday;
+      id = R.id.sunday;
       TextView sunday = ViewBindings.findChildViewById(rootView, id);
       if (sunday == null) {
         break missingId;
       }
 
-      id = R.ViewIds.thursday;
+      id = R.id.thursday;
       TextView thursday = ViewBindings.findChildViewById(rootView, id);
       if (thursday == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tuesday;
+      id = R.id.tuesday;
       TextView tuesday = ViewBindings.findChildViewById(rootView, id);
       if (tuesday == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_day;
+      id = R.id.tv_day;
       TextView tvDay = ViewBindings.findChildViewById(rootView, id);
       if (tvDay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_month;
+      id = R.id.tv_month;
       TextView tvMonth = ViewBindings.findChildViewById(rootView, id);
       if (tvMonth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_share_title;
+      id = R.id.tv_share_title;
       TextView tvShareTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvShareTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_today;
+      id = R.id.tv_today;
       TextView tvToday = ViewBindings.findChildViewById(rootView, id);
       if (tvToday == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_year;
+      id = R.id.tv_year;
       TextView tvYear = ViewBindings.findChildViewById(rootView, id);
       if (tvYear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wednesday;
+      id = R.id.wednesday;
       TextView wednesday = ViewBindings.findChildViewById(rootView, id);
       if (wednesday == null) {
         break missingId;

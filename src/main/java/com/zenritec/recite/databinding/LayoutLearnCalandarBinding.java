@@ -128,115 +128,115 @@ public final class LayoutLearnCalandarBinding implements ViewBinding {
     // Ids are checked in field order, and the first null stops the search. For example, if both
     // txt_month and txt_year were absent, only txt_month would be reported.
     missingId: {
-      id = R.ViewIds.calendar_detail;
+      id = R.id.calendar_detail;
       ConstraintLayout calendarDetail = ViewBindings.findChildViewById(rootView, id);
       if (calendarDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.friday;
+      id = R.id.friday;
       TextView friday = ViewBindings.findChildViewById(rootView, id);
       if (friday == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_next_month;
+      id = R.id.img_next_month;
       ImageView imgNextMonth = ViewBindings.findChildViewById(rootView, id);
       if (imgNextMonth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_pre_month;
+      id = R.id.img_pre_month;
       ImageView imgPreMonth = ViewBindings.findChildViewById(rootView, id);
       if (imgPreMonth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_learn_state;
+      id = R.id.layout_learn_state;
       ConstraintLayout layoutLearnState = ViewBindings.findChildViewById(rootView, id);
       if (layoutLearnState == null) {
         break missingId;
       }
 
-      id = R.ViewIds.learn_state_count;
+      id = R.id.learn_state_count;
       TextView learnStateCount = ViewBindings.findChildViewById(rootView, id);
       if (learnStateCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.learn_state_date;
+      id = R.id.learn_state_date;
       TextView learnStateDate = ViewBindings.findChildViewById(rootView, id);
       if (learnStateDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.learn_state_result;
+      id = R.id.learn_state_result;
       TextView learnStateResult = ViewBindings.findChildViewById(rootView, id);
       if (learnStateResult == null) {
         break missingId;
       }
 
-      id = R.ViewIds.monday;
+      id = R.id.monday;
       TextView monday = ViewBindings.findChildViewById(rootView, id);
       if (monday == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.saturday;
+      id = R.id.saturday;
       TextView saturday = ViewBindings.findChildViewById(rootView, id);
       if (saturday == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status_container;
+      id = R.id.status_container;
       RelativeLayout statusContainer = ViewBindings.findChildViewById(rootView, id);
       if (statusContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sunday;
+      id = R.id.sunday;
       TextView sunday = ViewBindings.findChildViewById(rootView, id);
       if (sunday == null) {
         break missingId;
       }
 
-      id = R.ViewIds.thursday;
+      id = R.id.thursday;
       TextView thursday = ViewBindings.findChildViewById(rootView, id);
       if (thursday == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tuesday;
+      id = R.id.tuesday;
       TextView tuesday = ViewBindings.findChildViewById(rootView, id);
       if (tuesday == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_future_hint;
+      id = R.id.txt_future_hint;
       TextView txtFutureHint = ViewBindings.findChildViewById(rootView, id);
       if (txtFutureHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_month;
+      id = R.id.txt_month;
       TextView txtMonth = ViewBindings.findChildViewById(rootView, id);
       if (txtMonth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_year;
+      id = R.id.txt_year;
       TextView txtYear = ViewBindings.findChildViewById(rootView, id);
       if (txtYear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wednesday;
+      id = R.id.wednesday;
       TextView wednesday = ViewBindings.findChildViewById(rootView, id);
       if (wednesday == null) {
         break missingId;

@@ -42,7 +42,7 @@ public final class LayoutLearnFunctionViewBinding implements ViewBinding {
     // With a single lookup, recycler_view_function is the only id that can ever be reported
     // missing.
     missingId: {
-      id = R.ViewIds.recycler_view_function;
+      id = R.id.recycler_view_function;
       FunctionRecyclerview recyclerViewFunction = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewFunction == null) {
         break missingId;

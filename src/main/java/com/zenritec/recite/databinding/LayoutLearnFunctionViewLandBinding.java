@@ -54,7 +54,7 @@ public final class LayoutLearnFunctionViewLandBinding implements ViewBinding {
   public static LayoutLearnFunctionViewLandBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.recycler_view_function;
+      id = R.id.recycler_view_function;
       FunctionRecyclerview recyclerViewFunction = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewFunction == null) {
         // Leaving the labeled block skips the constructor and reports the missing view by its

@@ -317,7 +317,7 @@ public final class LayoutLearnItemViewBinding implements ViewBinding {
     // Each failed lookup breaks out of this labeled block to the throw below. Only the path where
     // every lookup succeeds returns from inside the block.
     missingId: {
-      id = R.ViewIds.anim_view_learn;
+      id = R.id.anim_view_learn;
       // findChildViewById searches the descendants of rootView. Its generic return is cast to the
       // declared type, so a view found with a different class fails with ClassCastException, not
       // the missing-view error.
@@ -326,151 +326,151 @@ public final class LayoutLearnItemViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.anim_view_learn_container;
+      id = R.id.anim_view_learn_container;
       CardView animViewLearnContainer = ViewBindings.findChildViewById(rootView, id);
       if (animViewLearnContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.anim_view_review;
+      id = R.id.anim_view_review;
       SimpleDraweeView animViewReview = ViewBindings.findChildViewById(rootView, id);
       if (animViewReview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.anim_view_review_container;
+      id = R.id.anim_view_review_container;
       CardView animViewReviewContainer = ViewBindings.findChildViewById(rootView, id);
       if (animViewReviewContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_top_container;
+      id = R.id.cl_top_container;
       ConstraintLayout clTopContainer = ViewBindings.findChildViewById(rootView, id);
       if (clTopContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_p_container;
+      id = R.id.fl_p_container;
       FrameLayout flPContainer = ViewBindings.findChildViewById(rootView, id);
       if (flPContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.float_container;
+      id = R.id.float_container;
       ConstraintLayout floatContainer = ViewBindings.findChildViewById(rootView, id);
       if (floatContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.float_window;
+      id = R.id.float_window;
       SimpleDraweeView floatWindow = ViewBindings.findChildViewById(rootView, id);
       if (floatWindow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_redeem;
+      id = R.id.img_redeem;
       View imgRedeem = ViewBindings.findChildViewById(rootView, id);
       if (imgRedeem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_search_word;
+      id = R.id.img_search_word;
       ImageView imgSearchWord = ViewBindings.findChildViewById(rootView, id);
       if (imgSearchWord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_check_in;
+      id = R.id.iv_check_in;
       SimpleDraweeView ivCheckIn = ViewBindings.findChildViewById(rootView, id);
       if (ivCheckIn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_clear;
+      id = R.id.iv_clear;
       ImageView ivClear = ViewBindings.findChildViewById(rootView, id);
       if (ivClear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_group_brush;
+      id = R.id.iv_group_brush;
       SimpleDraweeView ivGroupBrush = ViewBindings.findChildViewById(rootView, id);
       if (ivGroupBrush == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_new_user;
+      id = R.id.iv_new_user;
       ImageView ivNewUser = ViewBindings.findChildViewById(rootView, id);
       if (ivNewUser == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_new_user_task;
+      id = R.id.iv_new_user_task;
       ImageView ivNewUserTask = ViewBindings.findChildViewById(rootView, id);
       if (ivNewUserTask == null) {
         break missingId;
       }
 
-      id = R.ViewIds.learn_bg_img;
+      id = R.id.learn_bg_img;
       SimpleDraweeView learnBgImg = ViewBindings.findChildViewById(rootView, id);
       if (learnBgImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.learn_plan_guide_line;
+      id = R.id.learn_plan_guide_line;
       View learnPlanGuideLine = ViewBindings.findChildViewById(rootView, id);
       if (learnPlanGuideLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_container_check_in;
+      id = R.id.ll_container_check_in;
       FrameLayout llContainerCheckIn = ViewBindings.findChildViewById(rootView, id);
       if (llContainerCheckIn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_container_group_brush;
+      id = R.id.ll_container_group_brush;
       FrameLayout llContainerGroupBrush = ViewBindings.findChildViewById(rootView, id);
       if (llContainerGroupBrush == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_container_ufo;
+      id = R.id.ll_container_ufo;
       LinearLayout llContainerUfo = ViewBindings.findChildViewById(rootView, id);
       if (llContainerUfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_learn;
+      id = R.id.ll_learn;
       ConstraintLayout llLearn = ViewBindings.findChildViewById(rootView, id);
       if (llLearn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_learnt_day;
+      id = R.id.ll_learnt_day;
       RelativeLayout llLearntDay = ViewBindings.findChildViewById(rootView, id);
       if (llLearntDay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_new_user_task_container;
+      id = R.id.ll_new_user_task_container;
       LinearLayout llNewUserTaskContainer = ViewBindings.findChildViewById(rootView, id);
       if (llNewUserTaskContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lottie_check_in;
+      id = R.id.lottie_check_in;
       LottieAnimationView lottieCheckIn = ViewBindings.findChildViewById(rootView, id);
       if (lottieCheckIn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lottie_new_user_task;
+      id = R.id.lottie_new_user_task;
       MyLottieAnimationView lottieNewUserTask = ViewBindings.findChildViewById(rootView, id);
       if (lottieNewUserTask == null) {
         break missingId;
       }
 
-      id = R.ViewIds.plan_pager;
+      id = R.id.plan_pager;
       ViewPager2 planPager = ViewBindings.findChildViewById(rootView, id);
       if (planPager == null) {
         break missingId;
@@ -482,121 +482,121 @@ public final class LayoutLearnItemViewBinding implements ViewBinding {
 
       // Lookups continue after the root cast. A missing search_bar_edit or any later id is still
       // reported through the shared failure path.
-      id = R.ViewIds.search_bar_edit;
+      id = R.id.search_bar_edit;
       EditText searchBarEdit = ViewBindings.findChildViewById(rootView, id);
       if (searchBarEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_word_container;
+      id = R.id.search_word_container;
       SearchWordContainer searchWordContainer = ViewBindings.findChildViewById(rootView, id);
       if (searchWordContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shadow_1;
+      id = R.id.shadow_1;
       CustomShadowLayout shadow1 = ViewBindings.findChildViewById(rootView, id);
       if (shadow1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shadow_2;
+      id = R.id.shadow_2;
       CustomShadowLayout shadow2 = ViewBindings.findChildViewById(rootView, id);
       if (shadow2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.to_calendar_container;
+      id = R.id.to_calendar_container;
       ConstraintLayout toCalendarContainer = ViewBindings.findChildViewById(rootView, id);
       if (toCalendarContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_countdown;
+      id = R.id.tv_countdown;
       TextView tvCountdown = ViewBindings.findChildViewById(rootView, id);
       if (tvCountdown == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_day;
+      id = R.id.tv_day;
       TextView tvDay = ViewBindings.findChildViewById(rootView, id);
       if (tvDay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_persist_day;
+      id = R.id.tv_persist_day;
       ResultTickerView tvPersistDay = ViewBindings.findChildViewById(rootView, id);
       if (tvPersistDay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_search_word;
+      id = R.id.tv_search_word;
       TextView tvSearchWord = ViewBindings.findChildViewById(rootView, id);
       if (tvSearchWord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_today_learn;
+      id = R.id.tv_today_learn;
       TextView tvTodayLearn = ViewBindings.findChildViewById(rootView, id);
       if (tvTodayLearn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_view_study;
+      id = R.id.tv_view_study;
       TextView tvViewStudy = ViewBindings.findChildViewById(rootView, id);
       if (tvViewStudy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_view_study_container;
+      id = R.id.tv_view_study_container;
       ClickEffectLayout tvViewStudyContainer = ViewBindings.findChildViewById(rootView, id);
       if (tvViewStudyContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_view_learn;
+      id = R.id.txt_view_learn;
       BtnTextView txtViewLearn = ViewBindings.findChildViewById(rootView, id);
       if (txtViewLearn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_view_review;
+      id = R.id.txt_view_review;
       BtnTextView txtViewReview = ViewBindings.findChildViewById(rootView, id);
       if (txtViewReview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_learn_bg_gradient_bottom;
+      id = R.id.v_learn_bg_gradient_bottom;
       VGradientView vLearnBgGradientBottom = ViewBindings.findChildViewById(rootView, id);
       if (vLearnBgGradientBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_learn_bg_gradient_top;
+      id = R.id.v_learn_bg_gradient_top;
       VGradientView vLearnBgGradientTop = ViewBindings.findChildViewById(rootView, id);
       if (vLearnBgGradientTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_primary_bg_gradient_bottom;
+      id = R.id.v_primary_bg_gradient_bottom;
       VGradientView vPrimaryBgGradientBottom = ViewBindings.findChildViewById(rootView, id);
       if (vPrimaryBgGradientBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_primay_card_view;
+      id = R.id.v_primay_card_view;
       PlanPrimarySchoolCardView vPrimayCardView = ViewBindings.findChildViewById(rootView, id);
       if (vPrimayCardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_check_in_guide;
+      id = R.id.view_check_in_guide;
       View viewCheckInGuide = ViewBindings.findChildViewById(rootView, id);
       if (viewCheckInGuide == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_guide_check_brush_position;
+      id = R.id.view_guide_check_brush_position;
       View viewGuideCheckBrushPosition = ViewBindings.findChildViewById(rootView, id);
       if (viewGuideCheckBrushPosition == null) {
         break missingId;

@@ -278,7 +278,7 @@ public final class LayoutLearnItemViewLandBinding implements ViewBinding {
     // new lookup has to follow the same order, assigning id first and breaking second, or the
     // error message will name the wrong view.
     missingId: {
-      id = R.ViewIds.anim_view_learn;
+      id = R.id.anim_view_learn;
       // findChildViewById returns the first match under rootView. If an ID appears more than once
       // in the tree, only the first view found is bound.
       SimpleDraweeView animViewLearn = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
@@ -286,49 +286,49 @@ public final class LayoutLearnItemViewLandBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.anim_view_learn_container;
+      id = R.id.anim_view_learn_container;
       CardView animViewLearnContainer = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (animViewLearnContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.anim_view_review;
+      id = R.id.anim_view_review;
       SimpleDraweeView animViewReview = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (animViewReview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.anim_view_review_container;
+      id = R.id.anim_view_review_container;
       CardView animViewReviewContainer = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (animViewReviewContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_top_container;
+      id = R.id.cl_top_container;
       ConstraintLayout clTopContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clTopContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_p_container;
+      id = R.id.fl_p_container;
       FrameLayout flPContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flPContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.float_container;
+      id = R.id.float_container;
       ConstraintLayout floatContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (floatContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.float_window;
+      id = R.id.float_window;
       SimpleDraweeView floatWindow = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (floatWindow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_redeem;
+      id = R.id.img_redeem;
       // Left as a plain View with no cast, so any view class under this ID is accepted. The same
       // holds for viewCheckInGuide and viewGuideCheckBrushPosition.
       View imgRedeem = ViewBindings.findChildViewById(rootView, id);
@@ -336,91 +336,91 @@ public final class LayoutLearnItemViewLandBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.img_search_word;
+      id = R.id.img_search_word;
       ImageView imgSearchWord = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgSearchWord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_check_in;
+      id = R.id.iv_check_in;
       SimpleDraweeView ivCheckIn = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (ivCheckIn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_clear;
+      id = R.id.iv_clear;
       ImageView ivClear = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_group_brush;
+      id = R.id.iv_group_brush;
       SimpleDraweeView ivGroupBrush = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (ivGroupBrush == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_new_user;
+      id = R.id.iv_new_user;
       ImageView ivNewUser = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNewUser == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_new_user_task;
+      id = R.id.iv_new_user_task;
       ImageView ivNewUserTask = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNewUserTask == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_container_check_in;
+      id = R.id.ll_container_check_in;
       FrameLayout llContainerCheckIn = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (llContainerCheckIn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_container_group_brush;
+      id = R.id.ll_container_group_brush;
       FrameLayout llContainerGroupBrush = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (llContainerGroupBrush == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_container_ufo;
+      id = R.id.ll_container_ufo;
       LinearLayout llContainerUfo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llContainerUfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_learn;
+      id = R.id.ll_learn;
       ConstraintLayout llLearn = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (llLearn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_learnt_day;
+      id = R.id.ll_learnt_day;
       RelativeLayout llLearntDay = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (llLearntDay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_new_user_task_container;
+      id = R.id.ll_new_user_task_container;
       LinearLayout llNewUserTaskContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llNewUserTaskContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lottie_check_in;
+      id = R.id.lottie_check_in;
       LottieAnimationView lottieCheckIn = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (lottieCheckIn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lottie_new_user_task;
+      id = R.id.lottie_new_user_task;
       MyLottieAnimationView lottieNewUserTask = (MyLottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (lottieNewUserTask == null) {
         break missingId;
       }
 
-      id = R.ViewIds.plan_pager;
+      id = R.id.plan_pager;
       ViewPager2 planPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (planPager == null) {
         break missingId;
@@ -431,109 +431,109 @@ public final class LayoutLearnItemViewLandBinding implements ViewBinding {
       // a root that is not a ConstraintLayout throws ClassCastException here.
       ConstraintLayout root = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.search_bar_edit;
+      id = R.id.search_bar_edit;
       EditText searchBarEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (searchBarEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_word_container;
+      id = R.id.search_word_container;
       SearchWordContainer searchWordContainer = (SearchWordContainer) ViewBindings.findChildViewById(rootView, id);
       if (searchWordContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shadow_1;
+      id = R.id.shadow_1;
       CustomShadowLayout shadow1 = (CustomShadowLayout) ViewBindings.findChildViewById(rootView, id);
       if (shadow1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shadow_2;
+      id = R.id.shadow_2;
       CustomShadowLayout shadow2 = (CustomShadowLayout) ViewBindings.findChildViewById(rootView, id);
       if (shadow2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.to_calendar_container;
+      id = R.id.to_calendar_container;
       ConstraintLayout toCalendarContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (toCalendarContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_countdown;
+      id = R.id.tv_countdown;
       TextView tvCountdown = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCountdown == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_day;
+      id = R.id.tv_day;
       TextView tvDay = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_persist_day;
+      id = R.id.tv_persist_day;
       ResultTickerView tvPersistDay = (ResultTickerView) ViewBindings.findChildViewById(rootView, id);
       if (tvPersistDay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_search_word;
+      id = R.id.tv_search_word;
       TextView tvSearchWord = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSearchWord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_today_learn;
+      id = R.id.tv_today_learn;
       TextView tvTodayLearn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTodayLearn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_view_study;
+      id = R.id.tv_view_study;
       TextView tvViewStudy = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvViewStudy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_view_study_container;
+      id = R.id.tv_view_study_container;
       ClickEffectLayout tvViewStudyContainer = (ClickEffectLayout) ViewBindings.findChildViewById(rootView, id);
       if (tvViewStudyContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_view_learn;
+      id = R.id.txt_view_learn;
       BtnTextView txtViewLearn = (BtnTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtViewLearn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_view_review;
+      id = R.id.txt_view_review;
       BtnTextView txtViewReview = (BtnTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtViewReview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_primay_card_view;
+      id = R.id.v_primay_card_view;
       PlanPrimarySchoolCardView vPrimayCardView = (PlanPrimarySchoolCardView) ViewBindings.findChildViewById(rootView, id);
       if (vPrimayCardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_primay_card_view_bg;
+      id = R.id.v_primay_card_view_bg;
       WhiteCardBgView2 vPrimayCardViewBg = (WhiteCardBgView2) ViewBindings.findChildViewById(rootView, id);
       if (vPrimayCardViewBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_check_in_guide;
+      id = R.id.view_check_in_guide;
       View viewCheckInGuide = ViewBindings.findChildViewById(rootView, id);
       if (viewCheckInGuide == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_guide_check_brush_position;
+      id = R.id.view_guide_check_brush_position;
       View viewGuideCheckBrushPosition = ViewBindings.findChildViewById(rootView, id);
       if (viewGuideCheckBrushPosition == null) {
         break missingId;

@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.zenritec.recite.R;
-import com.zenritec.recite.R.ViewIds;
 import com.zenritec.recite.ui.learnnew.learn.widget.HomeVideoCardView;
 
 /**
@@ -114,55 +113,55 @@ public final class LayoutLearnLiveBinding implements ViewBinding {
       // ConstraintLayout throws ClassCastException here, before any ID is checked.
       ConstraintLayout container = (ConstraintLayout) rootView;
 
-      id = ViewIds.gif_container;
+      id = R.id.gif_container;
       LinearLayout gifContainer = ViewBindings.findChildViewById(rootView, id);
       if (gifContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.gif_view;
+      id = R.id.gif_view;
       SimpleDraweeView gifView = ViewBindings.findChildViewById(rootView, id);
       if (gifView == null) {
         break missingId;
       }
 
-      id = ViewIds.info_container;
+      id = R.id.info_container;
       LinearLayout infoContainer = ViewBindings.findChildViewById(rootView, id);
       if (infoContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.player_view;
+      id = R.id.player_view;
       HomeVideoCardView playerView = ViewBindings.findChildViewById(rootView, id);
       if (playerView == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_heading;
+      id = R.id.tv_heading;
       TextView tvHeading = ViewBindings.findChildViewById(rootView, id);
       if (tvHeading == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_sub_heading;
+      id = R.id.tv_sub_heading;
       TextView tvSubHeading = ViewBindings.findChildViewById(rootView, id);
       if (tvSubHeading == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = ViewIds.video_container;
+      id = R.id.video_container;
       CardView videoContainer = ViewBindings.findChildViewById(rootView, id);
       if (videoContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.video_place_holder;
+      id = R.id.video_place_holder;
       View videoPlaceHolder = ViewBindings.findChildViewById(rootView, id);
       if (videoPlaceHolder == null) {
         break missingId;

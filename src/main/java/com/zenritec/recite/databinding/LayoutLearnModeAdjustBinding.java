@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zenritec.recite.R;
-import com.zenritec.recite.R.ViewIds;
 
 /**
  * A view binding class for the layout file layout_learn_mode_adjust.xml.
@@ -119,7 +118,7 @@ public final class LayoutLearnModeAdjustBinding implements ViewBinding {
     // view was missing.
     int id;
     missingId: {
-      id = ViewIds.container_free;
+      id = R.id.container_free;
       // The lookup result is cast to the declared type on assignment. A view with this ID but of
       // another class throws ClassCastException, not the missing-view error.
       ConstraintLayout containerFree = ViewBindings.findChildViewById(rootView, id);
@@ -127,73 +126,73 @@ public final class LayoutLearnModeAdjustBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.container_high;
+      id = R.id.container_high;
       ConstraintLayout containerHigh = ViewBindings.findChildViewById(rootView, id);
       if (containerHigh == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_free_icon;
+      id = R.id.iv_free_icon;
       ImageView ivFreeIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivFreeIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_free_question;
+      id = R.id.iv_free_question;
       ImageView ivFreeQuestion = ViewBindings.findChildViewById(rootView, id);
       if (ivFreeQuestion == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_high_icon;
+      id = R.id.iv_high_icon;
       ImageView ivHighIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivHighIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_high_question;
+      id = R.id.iv_high_question;
       ImageView ivHighQuestion = ViewBindings.findChildViewById(rootView, id);
       if (ivHighQuestion == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_show_free_selected;
+      id = R.id.iv_show_free_selected;
       ImageView ivShowFreeSelected = ViewBindings.findChildViewById(rootView, id);
       if (ivShowFreeSelected == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_show_high_selected;
+      id = R.id.iv_show_high_selected;
       ImageView ivShowHighSelected = ViewBindings.findChildViewById(rootView, id);
       if (ivShowHighSelected == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_desc;
+      id = R.id.tv_desc;
       TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_free;
+      id = R.id.tv_free;
       TextView tvFree = ViewBindings.findChildViewById(rootView, id);
       if (tvFree == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_free_mode_desc;
+      id = R.id.tv_free_mode_desc;
       TextView tvFreeModeDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvFreeModeDesc == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_high;
+      id = R.id.tv_high;
       TextView tvHigh = ViewBindings.findChildViewById(rootView, id);
       if (tvHigh == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_high_mode_desc;
+      id = R.id.tv_high_mode_desc;
       TextView tvHighModeDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvHighModeDesc == null) {
         break missingId;

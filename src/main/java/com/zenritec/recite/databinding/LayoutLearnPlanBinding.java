@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zenritec.recite.R;
-import com.zenritec.recite.R.ViewIds;
 import com.zenritec.recite.ui.tabmain.view.MyProgressBar;
 import com.robinhood.ticker.TickerView;
 
@@ -133,7 +132,7 @@ public final class LayoutLearnPlanBinding implements ViewBinding {
     // Lookups run in field order, so with several missing views only the earliest is reported.
     int id;
     missingId: {
-      id = ViewIds.add_book_store_container;
+      id = R.id.add_book_store_container;
       // Each result is cast to its declared type on assignment. A view with the right ID but
       // another class throws ClassCastException rather than reaching the error below.
       FrameLayout addBookStoreContainer = ViewBindings.findChildViewById(rootView, id);
@@ -141,85 +140,85 @@ public final class LayoutLearnPlanBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.container_empty;
+      id = R.id.container_empty;
       LinearLayout containerEmpty = ViewBindings.findChildViewById(rootView, id);
       if (containerEmpty == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_plan_icon;
+      id = R.id.iv_plan_icon;
       ImageView ivPlanIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivPlanIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_home_switch;
+      id = R.id.ll_home_switch;
       LinearLayout llHomeSwitch = ViewBindings.findChildViewById(rootView, id);
       if (llHomeSwitch == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_plan_name_container;
+      id = R.id.ll_plan_name_container;
       LinearLayout llPlanNameContainer = ViewBindings.findChildViewById(rootView, id);
       if (llPlanNameContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.plan_container;
+      id = R.id.plan_container;
       ConstraintLayout planContainer = ViewBindings.findChildViewById(rootView, id);
       if (planContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.progress;
+      id = R.id.progress;
       MyProgressBar progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_plan_name;
+      id = R.id.tv_plan_name;
       TextView tvPlanName = ViewBindings.findChildViewById(rootView, id);
       if (tvPlanName == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_temp_no_plan;
+      id = R.id.tv_temp_no_plan;
       TextView tvTempNoPlan = ViewBindings.findChildViewById(rootView, id);
       if (tvTempNoPlan == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_to_learn_tip;
+      id = R.id.tv_to_learn_tip;
       TextView tvToLearnTip = ViewBindings.findChildViewById(rootView, id);
       if (tvToLearnTip == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_update_plan;
+      id = R.id.tv_update_plan;
       TextView tvUpdatePlan = ViewBindings.findChildViewById(rootView, id);
       if (tvUpdatePlan == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_vip;
+      id = R.id.tv_vip;
       TextView tvVip = ViewBindings.findChildViewById(rootView, id);
       if (tvVip == null) {
         break missingId;
       }
 
-      id = ViewIds.txt_learnt_ratio;
+      id = R.id.txt_learnt_ratio;
       TickerView txtLearntRatio = ViewBindings.findChildViewById(rootView, id);
       if (txtLearntRatio == null) {
         break missingId;
       }
 
-      id = ViewIds.txt_learnt_ratio_later;
+      id = R.id.txt_learnt_ratio_later;
       TextView txtLearntRatioLater = ViewBindings.findChildViewById(rootView, id);
       if (txtLearntRatioLater == null) {
         break missingId;
       }
 
-      id = ViewIds.txt_remaining_day_count;
+      id = R.id.txt_remaining_day_count;
       TextView txtRemainingDayCount = ViewBindings.findChildViewById(rootView, id);
       if (txtRemainingDayCount == null) {
         break missingId;

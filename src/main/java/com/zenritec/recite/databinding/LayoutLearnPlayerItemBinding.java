@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zenritec.recite.R;
-import com.zenritec.recite.R.ViewIds;
 import com.zenritec.recite.ui.learnnew.learn.widget.VideoLearnCardView;
 
 /**
@@ -65,13 +64,13 @@ public final class LayoutLearnPlayerItemBinding implements ViewBinding {
     // Set before each lookup, so a break leaves the ID of the missing view for the error message.
     int id;
     missingId: {
-      id = ViewIds.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = ViewIds.video_card;
+      id = R.id.video_card;
       VideoLearnCardView videoCard = ViewBindings.findChildViewById(rootView, id);
       if (videoCard == null) {
         break missingId;

@@ -180,109 +180,109 @@ public final class LayoutLearnSettingPopupBinding implements ViewBinding {
     missingId: {
       // Lookups run in this fixed order and stop at the first miss, so when several ids are absent
       // only the earliest one is reported.
-      id = R.ViewIds.iv_change_learn_method;
+      id = R.id.iv_change_learn_method;
       ImageView ivChangeLearnMethod = ViewBindings.findChildViewById(rootView, id);
       if (ivChangeLearnMethod == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_feedback;
+      id = R.id.iv_feedback;
       ImageView ivFeedback = ViewBindings.findChildViewById(rootView, id);
       if (ivFeedback == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_real_video;
+      id = R.id.iv_real_video;
       ImageView ivRealVideo = ViewBindings.findChildViewById(rootView, id);
       if (ivRealVideo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_red_tip;
+      id = R.id.iv_red_tip;
       ImageView ivRedTip = ViewBindings.findChildViewById(rootView, id);
       if (ivRedTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_setting;
+      id = R.id.iv_setting;
       ImageView ivSetting = ViewBindings.findChildViewById(rootView, id);
       if (ivSetting == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_spiral_learn_method;
+      id = R.id.iv_spiral_learn_method;
       ImageView ivSpiralLearnMethod = ViewBindings.findChildViewById(rootView, id);
       if (ivSpiralLearnMethod == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_tips_red_dot;
+      id = R.id.iv_tips_red_dot;
       ImageView ivTipsRedDot = ViewBindings.findChildViewById(rootView, id);
       if (ivTipsRedDot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_word_setting_red_dot;
+      id = R.id.iv_word_setting_red_dot;
       ImageView ivWordSettingRedDot = ViewBindings.findChildViewById(rootView, id);
       if (ivWordSettingRedDot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line_0;
+      id = R.id.line_0;
       View line0 = ViewBindings.findChildViewById(rootView, id);
       if (line0 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line_1;
+      id = R.id.line_1;
       View line1 = ViewBindings.findChildViewById(rootView, id);
       if (line1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line_2;
+      id = R.id.line_2;
       View line2 = ViewBindings.findChildViewById(rootView, id);
       if (line2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line_3;
+      id = R.id.line_3;
       View line3 = ViewBindings.findChildViewById(rootView, id);
       if (line3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line_4;
+      id = R.id.line_4;
       View line4 = ViewBindings.findChildViewById(rootView, id);
       if (line4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_change_learn_method;
+      id = R.id.ll_change_learn_method;
       LinearLayout llChangeLearnMethod = ViewBindings.findChildViewById(rootView, id);
       if (llChangeLearnMethod == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_feedback_layout;
+      id = R.id.ll_feedback_layout;
       LinearLayout llFeedbackLayout = ViewBindings.findChildViewById(rootView, id);
       if (llFeedbackLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_setting_layout;
+      id = R.id.ll_setting_layout;
       LinearLayout llSettingLayout = ViewBindings.findChildViewById(rootView, id);
       if (llSettingLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_spiral_learn_method;
+      id = R.id.ll_spiral_learn_method;
       LinearLayout llSpiralLearnMethod = ViewBindings.findChildViewById(rootView, id);
       if (llSpiralLearnMethod == null) {
         break missingId;
       }
 
-      id = R.ViewIds.real_video_layout;
+      id = R.id.real_video_layout;
       LinearLayout realVideoLayout = ViewBindings.findChildViewById(rootView, id);
       if (realVideoLayout == null) {
         break missingId;
@@ -292,31 +292,31 @@ public final class LayoutLearnSettingPopupBinding implements ViewBinding {
       // object; it needs no lookup and cannot be missing.
       LinearLayout rootLayout = (LinearLayout) rootView;
 
-      id = R.ViewIds.tv_change_learn_method;
+      id = R.id.tv_change_learn_method;
       TextView tvChangeLearnMethod = ViewBindings.findChildViewById(rootView, id);
       if (tvChangeLearnMethod == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_feedback;
+      id = R.id.tv_feedback;
       TextView tvFeedback = ViewBindings.findChildViewById(rootView, id);
       if (tvFeedback == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_real_video;
+      id = R.id.tv_real_video;
       TextView tvRealVideo = ViewBindings.findChildViewById(rootView, id);
       if (tvRealVideo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_setting;
+      id = R.id.tv_setting;
       TextView tvSetting = ViewBindings.findChildViewById(rootView, id);
       if (tvSetting == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_spiral_learn_method;
+      id = R.id.tv_spiral_learn_method;
       TextView tvSpiralLearnMethod = ViewBindings.findChildViewById(rootView, id);
       if (tvSpiralLearnMethod == null) {
         break missingId;

@@ -125,49 +125,49 @@ public final class LayoutLearnTitleBarBinding implements ViewBinding {
     int id;
     missingId: {
       // Stops at the first absent view in this order, so only that id appears in the error.
-      id = R.ViewIds.familiar_lottie_anim;
+      id = R.id.familiar_lottie_anim;
       LottieAnimationView familiarLottieAnim = ViewBindings.findChildViewById(rootView, id);
       if (familiarLottieAnim == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_familiar_container;
+      id = R.id.fl_familiar_container;
       FrameLayout flFamiliarContainer = ViewBindings.findChildViewById(rootView, id);
       if (flFamiliarContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_complete_master;
+      id = R.id.img_complete_master;
       ImageView imgCompleteMaster = ViewBindings.findChildViewById(rootView, id);
       if (imgCompleteMaster == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_red_tip;
+      id = R.id.iv_red_tip;
       ImageView ivRedTip = ViewBindings.findChildViewById(rootView, id);
       if (ivRedTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_title_collect;
+      id = R.id.iv_title_collect;
       CollectImageView ivTitleCollect = ViewBindings.findChildViewById(rootView, id);
       if (ivTitleCollect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_title_familiar;
+      id = R.id.iv_title_familiar;
       FamiliarBtn ivTitleFamiliar = ViewBindings.findChildViewById(rootView, id);
       if (ivTitleFamiliar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_video_switch;
+      id = R.id.iv_video_switch;
       ImageView ivVideoSwitch = ViewBindings.findChildViewById(rootView, id);
       if (ivVideoSwitch == null) {
         break missingId;
@@ -176,25 +176,25 @@ public final class LayoutLearnTitleBarBinding implements ViewBinding {
       // Same object as rootView and getRoot(), so it needs no lookup and cannot be missing.
       ConstraintLayout learnTitleBarRoot = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.ll_title_bar;
+      id = R.id.ll_title_bar;
       LinearLayout llTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (llTitleBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.settings;
+      id = R.id.settings;
       ImageView settings = ViewBindings.findChildViewById(rootView, id);
       if (settings == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_last_word;
+      id = R.id.v_last_word;
       LastWordView vLastWord = ViewBindings.findChildViewById(rootView, id);
       if (vLastWord == null) {
         break missingId;

@@ -146,116 +146,116 @@ public final class LayoutLearningBinding implements ViewBinding {
     // only the first missing view in this order is reported. Falling through to the return means
     // every view was found.
     missingId: {
-      id = R.ViewIds.cv_painting_gallery;
+      id = R.id.cv_painting_gallery;
       // Searches the views below rootView for the id.
       ConstraintLayout cvPaintingGallery = ViewBindings.findChildViewById(rootView, id);
       if (cvPaintingGallery == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_personal_dub;
+      id = R.id.cv_personal_dub;
       ConstraintLayout cvPersonalDub = ViewBindings.findChildViewById(rootView, id);
       if (cvPersonalDub == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_share;
+      id = R.id.cv_share;
       ConstraintLayout cvShare = ViewBindings.findChildViewById(rootView, id);
       if (cvShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_word_list;
+      id = R.id.cv_word_list;
       ConstraintLayout cvWordList = ViewBindings.findChildViewById(rootView, id);
       if (cvWordList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ic_dub;
+      id = R.id.ic_dub;
       ImageView icDub = ViewBindings.findChildViewById(rootView, id);
       if (icDub == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ic_painting;
+      id = R.id.ic_painting;
       ImageView icPainting = ViewBindings.findChildViewById(rootView, id);
       if (icPainting == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ic_share;
+      id = R.id.ic_share;
       ImageView icShare = ViewBindings.findChildViewById(rootView, id);
       if (icShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ic_word_list;
+      id = R.id.ic_word_list;
       ImageView icWordList = ViewBindings.findChildViewById(rootView, id);
       if (icWordList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll1;
+      id = R.id.ll1;
       LinearLayout ll1 = ViewBindings.findChildViewById(rootView, id);
       if (ll1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll2;
+      id = R.id.ll2;
       LinearLayout ll2 = ViewBindings.findChildViewById(rootView, id);
       if (ll2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dub;
+      id = R.id.tv_dub;
       TextView tvDub = ViewBindings.findChildViewById(rootView, id);
       if (tvDub == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dub_count;
+      id = R.id.tv_dub_count;
       TextView tvDubCount = ViewBindings.findChildViewById(rootView, id);
       if (tvDubCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_inspiration_count;
+      id = R.id.tv_inspiration_count;
       TextView tvInspirationCount = ViewBindings.findChildViewById(rootView, id);
       if (tvInspirationCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_new_count;
+      id = R.id.tv_new_count;
       TextView tvNewCount = ViewBindings.findChildViewById(rootView, id);
       if (tvNewCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_painting_count;
+      id = R.id.tv_painting_count;
       TextView tvPaintingCount = ViewBindings.findChildViewById(rootView, id);
       if (tvPaintingCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_painting_gallery;
+      id = R.id.tv_painting_gallery;
       TextView tvPaintingGallery = ViewBindings.findChildViewById(rootView, id);
       if (tvPaintingGallery == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_share;
+      id = R.id.tv_share;
       TextView tvShare = ViewBindings.findChildViewById(rootView, id);
       if (tvShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_word;
+      id = R.id.tv_word;
       TextView tvWord = ViewBindings.findChildViewById(rootView, id);
       if (tvWord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_word_list_count;
+      id = R.id.tv_word_list_count;
       TextView tvWordListCount = ViewBindings.findChildViewById(rootView, id);
       if (tvWordListCount == null) {
         break missingId;

@@ -123,25 +123,25 @@ public final class LayoutLearntSummaryItemBinding implements ViewBinding {
     // Lookups break out of this block at the first null; id then names the first missing view in
     // this order.
     missingId: {
-      id = R.ViewIds.brush_line;
+      id = R.id.brush_line;
       BrushLineView brushLine = ViewBindings.findChildViewById(rootView, id);
       if (brushLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.collect_img;
+      id = R.id.collect_img;
       CollectImageView collectImg = ViewBindings.findChildViewById(rootView, id);
       if (collectImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guide_line1;
+      id = R.id.guide_line1;
       Space guideLine1 = ViewBindings.findChildViewById(rootView, id);
       if (guideLine1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_sound;
+      id = R.id.iv_sound;
       ImageView ivSound = ViewBindings.findChildViewById(rootView, id);
       if (ivSound == null) {
         break missingId;
@@ -152,55 +152,55 @@ public final class LayoutLearntSummaryItemBinding implements ViewBinding {
       // four lookups above have succeeded.
       ConstraintLayout layoutChild = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.layout_eng;
+      id = R.id.layout_eng;
       RelativeLayout layoutEng = ViewBindings.findChildViewById(rootView, id);
       if (layoutEng == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_word_layout;
+      id = R.id.ll_word_layout;
       LinearLayout llWordLayout = ViewBindings.findChildViewById(rootView, id);
       if (llWordLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.translation_container;
+      id = R.id.translation_container;
       RelativeLayout translationContainer = ViewBindings.findChildViewById(rootView, id);
       if (translationContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_select_state;
+      id = R.id.tv_select_state;
       TextView tvSelectState = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectState == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_translation;
+      id = R.id.tv_translation;
       TextView tvTranslation = ViewBindings.findChildViewById(rootView, id);
       if (tvTranslation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_translation_2;
+      id = R.id.tv_translation_2;
       TextView tvTranslation2 = ViewBindings.findChildViewById(rootView, id);
       if (tvTranslation2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_word;
+      id = R.id.tv_word;
       TextView tvWord = ViewBindings.findChildViewById(rootView, id);
       if (tvWord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_wrong_count;
+      id = R.id.tv_wrong_count;
       TextView tvWrongCount = ViewBindings.findChildViewById(rootView, id);
       if (tvWrongCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.word_cont;
+      id = R.id.word_cont;
       ConstraintLayout wordCont = ViewBindings.findChildViewById(rootView, id);
       if (wordCont == null) {
         break missingId;

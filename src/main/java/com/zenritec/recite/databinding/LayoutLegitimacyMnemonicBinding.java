@@ -133,37 +133,37 @@ public final class LayoutLegitimacyMnemonicBinding implements ViewBinding {
     // Lookups break out of this block at the first null, leaving id on the first missing view in
     // this order; reaching the return means all were found.
     missingId: {
-      id = R.ViewIds.img_like;
+      id = R.id.img_like;
       ImageView imgLike = ViewBindings.findChildViewById(rootView, id);
       if (imgLike == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_prefix_content;
+      id = R.id.ll_prefix_content;
       LinearLayout llPrefixContent = ViewBindings.findChildViewById(rootView, id);
       if (llPrefixContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_root_content;
+      id = R.id.ll_root_content;
       LinearLayout llRootContent = ViewBindings.findChildViewById(rootView, id);
       if (llRootContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_suffix_content;
+      id = R.id.ll_suffix_content;
       LinearLayout llSuffixContent = ViewBindings.findChildViewById(rootView, id);
       if (llSuffixContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.prefix_layout;
+      id = R.id.prefix_layout;
       ConstraintLayout prefixLayout = ViewBindings.findChildViewById(rootView, id);
       if (prefixLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.root_content_layout;
+      id = R.id.root_content_layout;
       ConstraintLayout rootContentLayout = ViewBindings.findChildViewById(rootView, id);
       if (rootContentLayout == null) {
         break missingId;
@@ -173,55 +173,55 @@ public final class LayoutLegitimacyMnemonicBinding implements ViewBinding {
       // LinearLayout fails here with ClassCastException once the six lookups above have succeeded.
       LinearLayout rootView_ = (LinearLayout) rootView;
 
-      id = R.ViewIds.suffix_title_layout;
+      id = R.id.suffix_title_layout;
       ConstraintLayout suffixTitleLayout = ViewBindings.findChildViewById(rootView, id);
       if (suffixTitleLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_container;
+      id = R.id.title_container;
       ConstraintLayout titleContainer = ViewBindings.findChildViewById(rootView, id);
       if (titleContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_count;
+      id = R.id.tv_count;
       TextView tvCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_derivation;
+      id = R.id.tv_derivation;
       TextView tvDerivation = ViewBindings.findChildViewById(rootView, id);
       if (tvDerivation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_origin_content;
+      id = R.id.tv_origin_content;
       TextView tvOriginContent = ViewBindings.findChildViewById(rootView, id);
       if (tvOriginContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_origin_title;
+      id = R.id.tv_origin_title;
       TextView tvOriginTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvOriginTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_prefix_title;
+      id = R.id.tv_prefix_title;
       TextView tvPrefixTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPrefixTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_root_title;
+      id = R.id.tv_root_title;
       TextView tvRootTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvRootTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_suffix_title;
+      id = R.id.tv_suffix_title;
       TextView tvSuffixTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSuffixTitle == null) {
         break missingId;

@@ -93,19 +93,19 @@ public final class LayoutLessonReportAnimBinding implements ViewBinding {
     // Views are checked in this order. When several are missing, only the first one's id is
     // reported.
     missingId: {
-      id = R.ViewIds.anim_bg;
+      id = R.id.anim_bg;
       LottieAnimationView animBg = ViewBindings.findChildViewById(rootView, id);
       if (animBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_result_title;
+      id = R.id.iv_result_title;
       ImageView ivResultTitle = ViewBindings.findChildViewById(rootView, id);
       if (ivResultTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_review_desc;
+      id = R.id.iv_review_desc;
       ImageView ivReviewDesc = ViewBindings.findChildViewById(rootView, id);
       if (ivReviewDesc == null) {
         break missingId;
@@ -115,19 +115,19 @@ public final class LayoutLessonReportAnimBinding implements ViewBinding {
       // ConstraintLayout throws ClassCastException here, before the remaining views are checked.
       ConstraintLayout resultAnimRoot = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.result_iv_percent;
+      id = R.id.result_iv_percent;
       ImageView resultIvPercent = ViewBindings.findChildViewById(rootView, id);
       if (resultIvPercent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.result_tv_number;
+      id = R.id.result_tv_number;
       AppCompatTextView resultTvNumber = ViewBindings.findChildViewById(rootView, id);
       if (resultTvNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_learn_time;
+      id = R.id.tv_learn_time;
       AppCompatTextView tvLearnTime = ViewBindings.findChildViewById(rootView, id);
       if (tvLearnTime == null) {
         break missingId;

@@ -131,85 +131,85 @@ public final class LayoutListenWords2Binding implements ViewBinding {
     // Lookups run in this order, so with several views missing, only the first one's id is
     // reported.
     missingId: {
-      id = R.ViewIds.icon_tts_play_list;
+      id = R.id.icon_tts_play_list;
       SupportPressImageView iconTtsPlayList = ViewBindings.findChildViewById(rootView, id);
       if (iconTtsPlayList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon_tts_play_next;
+      id = R.id.icon_tts_play_next;
       SupportPressImageView iconTtsPlayNext = ViewBindings.findChildViewById(rootView, id);
       if (iconTtsPlayNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon_tts_play_or_pause;
+      id = R.id.icon_tts_play_or_pause;
       SupportPressImageView iconTtsPlayOrPause = ViewBindings.findChildViewById(rootView, id);
       if (iconTtsPlayOrPause == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon_tts_play_pre;
+      id = R.id.icon_tts_play_pre;
       SupportPressImageView iconTtsPlayPre = ViewBindings.findChildViewById(rootView, id);
       if (iconTtsPlayPre == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon_tts_play_timing;
+      id = R.id.icon_tts_play_timing;
       SupportPressImageView iconTtsPlayTiming = ViewBindings.findChildViewById(rootView, id);
       if (iconTtsPlayTiming == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_back;
+      id = R.id.img_back;
       ImageView imgBack = ViewBindings.findChildViewById(rootView, id);
       if (imgBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_resource_setting;
+      id = R.id.img_resource_setting;
       TextView imgResourceSetting = ViewBindings.findChildViewById(rootView, id);
       if (imgResourceSetting == null) {
         break missingId;
       }
 
-      id = R.ViewIds.listen_words_pager;
+      id = R.id.listen_words_pager;
       ViewPager2 listenWordsPager = ViewBindings.findChildViewById(rootView, id);
       if (listenWordsPager == null) {
         break missingId;
       }
 
-      id = R.ViewIds.player_controller_container;
+      id = R.id.player_controller_container;
       ConstraintLayout playerControllerContainer = ViewBindings.findChildViewById(rootView, id);
       if (playerControllerContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_bar;
+      id = R.id.title_bar;
       ConstraintLayout titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tip;
+      id = R.id.tv_tip;
       TextView tvTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tts_play_timing;
+      id = R.id.tv_tts_play_timing;
       TextView tvTtsPlayTiming = ViewBindings.findChildViewById(rootView, id);
       if (tvTtsPlayTiming == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_guide_view;
+      id = R.id.v_guide_view;
       View vGuideView = ViewBindings.findChildViewById(rootView, id);
       if (vGuideView == null) {
         break missingId;

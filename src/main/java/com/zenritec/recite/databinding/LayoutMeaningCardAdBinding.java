@@ -142,97 +142,97 @@ public final class LayoutMeaningCardAdBinding implements ViewBinding {
     // Any missing child view breaks out of the block and its ID is reported.
     int id;
     missingId: {
-      id = R.ViewIds.btn_close_derivative_ad;
+      id = R.id.btn_close_derivative_ad;
       ImageView btnCloseDerivativeAd = ViewBindings.findChildViewById(rootView, id);
       if (btnCloseDerivativeAd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_close_left_vip;
+      id = R.id.btn_close_left_vip;
       ImageView btnCloseLeftVip = ViewBindings.findChildViewById(rootView, id);
       if (btnCloseLeftVip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_close_root_ad;
+      id = R.id.btn_close_root_ad;
       ImageView btnCloseRootAd = ViewBindings.findChildViewById(rootView, id);
       if (btnCloseRootAd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.derivative_ad_content;
+      id = R.id.derivative_ad_content;
       LinearLayout derivativeAdContent = ViewBindings.findChildViewById(rootView, id);
       if (derivativeAdContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.derivative_ad_layout;
+      id = R.id.derivative_ad_layout;
       ConstraintLayout derivativeAdLayout = ViewBindings.findChildViewById(rootView, id);
       if (derivativeAdLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.root_ad_content;
+      id = R.id.root_ad_content;
       LinearLayout rootAdContent = ViewBindings.findChildViewById(rootView, id);
       if (rootAdContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.root_ad_layout;
+      id = R.id.root_ad_layout;
       ConstraintLayout rootAdLayout = ViewBindings.findChildViewById(rootView, id);
       if (rootAdLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_countdown_des;
+      id = R.id.tv_countdown_des;
       TextView tvCountdownDes = ViewBindings.findChildViewById(rootView, id);
       if (tvCountdownDes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_derivative_ad_desc;
+      id = R.id.tv_derivative_ad_desc;
       TextView tvDerivativeAdDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDerivativeAdDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_derivative_ad_status;
+      id = R.id.tv_derivative_ad_status;
       TextView tvDerivativeAdStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvDerivativeAdStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_derivative_ad_title;
+      id = R.id.tv_derivative_ad_title;
       TextView tvDerivativeAdTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDerivativeAdTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_root_ad_desc;
+      id = R.id.tv_root_ad_desc;
       TextView tvRootAdDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvRootAdDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_root_ad_status;
+      id = R.id.tv_root_ad_status;
       TextView tvRootAdStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvRootAdStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_root_ad_title;
+      id = R.id.tv_root_ad_title;
       TextView tvRootAdTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvRootAdTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vip_countdown;
+      id = R.id.vip_countdown;
       RelativeLayout vipCountdown = ViewBindings.findChildViewById(rootView, id);
       if (vipCountdown == null) {
         break missingId;

@@ -124,73 +124,73 @@ public final class LayoutMeaningCardContainerBinding implements ViewBinding {
     int id;
     // The first missing ID ends the block, and later lookups are skipped.
     missingId: {
-      id = R.ViewIds.gl_left;
+      id = R.id.gl_left;
       Guideline glLeft = ViewBindings.findChildViewById(rootView, id);
       if (glLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gl_right;
+      id = R.id.gl_right;
       Guideline glRight = ViewBindings.findChildViewById(rootView, id);
       if (glRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_close_meaning_card;
+      id = R.id.img_close_meaning_card;
       ImageView imgCloseMeaningCard = ViewBindings.findChildViewById(rootView, id);
       if (imgCloseMeaningCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_bottom;
+      id = R.id.ll_bottom;
       CustomShadowLayout llBottom = ViewBindings.findChildViewById(rootView, id);
       if (llBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.meaning_card2;
+      id = R.id.meaning_card2;
       MeaningCardView2 meaningCard2 = ViewBindings.findChildViewById(rootView, id);
       if (meaningCard2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_close;
+      id = R.id.rl_close;
       LinearLayout rlClose = ViewBindings.findChildViewById(rootView, id);
       if (rlClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_next;
+      id = R.id.rl_next;
       RelativeLayout rlNext = ViewBindings.findChildViewById(rootView, id);
       if (rlNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_bar;
+      id = R.id.title_bar;
       MeaningCardTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_close;
+      id = R.id.tv_close;
       TextView tvClose = ViewBindings.findChildViewById(rootView, id);
       if (tvClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_next;
+      id = R.id.tv_next;
       TextView tvNext = ViewBindings.findChildViewById(rootView, id);
       if (tvNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pronounce_tip;
+      id = R.id.tv_pronounce_tip;
       TextView tvPronounceTip = ViewBindings.findChildViewById(rootView, id);
       if (tvPronounceTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_meaning_card_shadow;
+      id = R.id.view_meaning_card_shadow;
       View viewMeaningCardShadow = ViewBindings.findChildViewById(rootView, id);
       if (viewMeaningCardShadow == null) {
         break missingId;

@@ -123,67 +123,67 @@ public final class LayoutMeaningCardHeaderBinding implements ViewBinding {
     // Any missing child view breaks out of the block and its ID is reported.
     int id;
     missingId: {
-      id = R.ViewIds.btn_live_pronounce;
+      id = R.id.btn_live_pronounce;
       TextView btnLivePronounce = ViewBindings.findChildViewById(rootView, id);
       if (btnLivePronounce == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_read_follow;
+      id = R.id.btn_read_follow;
       TextView btnReadFollow = ViewBindings.findChildViewById(rootView, id);
       if (btnReadFollow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.live_pronounce_divider;
+      id = R.id.live_pronounce_divider;
       View livePronounceDivider = ViewBindings.findChildViewById(rootView, id);
       if (livePronounceDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.live_pronounce_group;
+      id = R.id.live_pronounce_group;
       Group livePronounceGroup = ViewBindings.findChildViewById(rootView, id);
       if (livePronounceGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.phonetic_layout;
+      id = R.id.phonetic_layout;
       FlexboxLayout phoneticLayout = ViewBindings.findChildViewById(rootView, id);
       if (phoneticLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.phonetic_view;
+      id = R.id.phonetic_view;
       PhoneticView phoneticView = ViewBindings.findChildViewById(rootView, id);
       if (phoneticView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.read_follow_divider;
+      id = R.id.read_follow_divider;
       View readFollowDivider = ViewBindings.findChildViewById(rootView, id);
       if (readFollowDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.read_follow_group;
+      id = R.id.read_follow_group;
       Group readFollowGroup = ViewBindings.findChildViewById(rootView, id);
       if (readFollowGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.transform_layout;
+      id = R.id.transform_layout;
       WordTransformFLowLayout transformLayout = ViewBindings.findChildViewById(rootView, id);
       if (transformLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_explain;
+      id = R.id.tv_explain;
       TextView tvExplain = ViewBindings.findChildViewById(rootView, id);
       if (tvExplain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vp_mnemonic;
+      id = R.id.vp_mnemonic;
       RecyclerView vpMnemonic = ViewBindings.findChildViewById(rootView, id);
       if (vpMnemonic == null) {
         break missingId;

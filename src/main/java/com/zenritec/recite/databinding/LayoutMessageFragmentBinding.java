@@ -103,8 +103,8 @@ public final class LayoutMessageFragmentBinding implements ViewBinding {
     // Lookups stop at the first miss.
     int id;
     missingId: {
-      id = R.ViewIds.notification_layout;
-      ConstraintLayout notificationLayout = ViewBindings.findChildViewById(rootView, R.ViewIds.notification_layout);
+      id = R.id.notification_layout;
+      ConstraintLayout notificationLayout = ViewBindings.findChildViewById(rootView, R.id.notification_layout);
       if (notificationLayout == null) {
         break missingId;
       }
@@ -112,50 +112,50 @@ public final class LayoutMessageFragmentBinding implements ViewBinding {
       // The root must be a RelativeLayout or this throws ClassCastException. The cast follows the
       // first lookup, so a missing notification_layout is reported ahead of a wrong root type.
       RelativeLayout rootView2 = (RelativeLayout) rootView;
-      id = R.ViewIds.rv;
-      RecyclerView rv = ViewBindings.findChildViewById(rootView, R.ViewIds.rv);
+      id = R.id.rv;
+      RecyclerView rv = ViewBindings.findChildViewById(rootView, R.id.rv);
       if (rv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spring_view;
-      FixedSpringView springView = ViewBindings.findChildViewById(rootView, R.ViewIds.spring_view);
+      id = R.id.spring_view;
+      FixedSpringView springView = ViewBindings.findChildViewById(rootView, R.id.spring_view);
       if (springView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status_layout;
-      StatusLayout statusLayout = ViewBindings.findChildViewById(rootView, R.ViewIds.status_layout);
+      id = R.id.status_layout;
+      StatusLayout statusLayout = ViewBindings.findChildViewById(rootView, R.id.status_layout);
       if (statusLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_layout;
-      FrameLayout topLayout = ViewBindings.findChildViewById(rootView, R.ViewIds.top_layout);
+      id = R.id.top_layout;
+      FrameLayout topLayout = ViewBindings.findChildViewById(rootView, R.id.top_layout);
       if (topLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_new_message_count;
-      TextView tvNewMessageCount = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_new_message_count);
+      id = R.id.tv_new_message_count;
+      TextView tvNewMessageCount = ViewBindings.findChildViewById(rootView, R.id.tv_new_message_count);
       if (tvNewMessageCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_open_desc;
-      TextView tvOpenDesc = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_open_desc);
+      id = R.id.tv_open_desc;
+      TextView tvOpenDesc = ViewBindings.findChildViewById(rootView, R.id.tv_open_desc);
       if (tvOpenDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_open_notification;
-      TextView tvOpenNotification = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_open_notification);
+      id = R.id.tv_open_notification;
+      TextView tvOpenNotification = ViewBindings.findChildViewById(rootView, R.id.tv_open_notification);
       if (tvOpenNotification == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_open_title;
-      TextView tvOpenTitle = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_open_title);
+      id = R.id.tv_open_title;
+      TextView tvOpenTitle = ViewBindings.findChildViewById(rootView, R.id.tv_open_title);
       if (tvOpenTitle == null) {
         break missingId;
       }

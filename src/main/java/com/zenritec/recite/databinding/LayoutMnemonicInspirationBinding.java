@@ -70,8 +70,8 @@ public final class LayoutMnemonicInspirationBinding implements ViewBinding {
     missingId: {
       // Lookups search the children of the root, so these ids must sit below it. The order of
       // these checks decides which missing id is reported first.
-      id = R.ViewIds.iv;
-      SimpleDraweeView iv = ViewBindings.findChildViewById(rootView, R.ViewIds.iv);
+      id = R.id.iv;
+      SimpleDraweeView iv = ViewBindings.findChildViewById(rootView, R.id.iv);
       if (iv == null) {
         break missingId;
       }
@@ -79,14 +79,14 @@ public final class LayoutMnemonicInspirationBinding implements ViewBinding {
       // Throws ClassCastException when the root is not a ConstraintLayout. This cast runs only
       // after iv was found.
       ConstraintLayout rootView2 = (ConstraintLayout) rootView;
-      id = R.ViewIds.tv_share;
-      TextView tvShare = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_share);
+      id = R.id.tv_share;
+      TextView tvShare = ViewBindings.findChildViewById(rootView, R.id.tv_share);
       if (tvShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tag;
-      TextView tvTag = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_tag);
+      id = R.id.tv_tag;
+      TextView tvTag = ViewBindings.findChildViewById(rootView, R.id.tv_tag);
       if (tvTag == null) {
         break missingId;
       }

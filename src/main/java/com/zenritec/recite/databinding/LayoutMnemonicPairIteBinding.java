@@ -59,8 +59,8 @@ public final class LayoutMnemonicPairIteBinding implements ViewBinding {
   public static LayoutMnemonicPairIteBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.mnemonic_view_1;
-      View mnemonicView1 = ViewBindings.findChildViewById(rootView, R.ViewIds.mnemonic_view_1);
+      id = R.id.mnemonic_view_1;
+      View mnemonicView1 = ViewBindings.findChildViewById(rootView, R.id.mnemonic_view_1);
       if (mnemonicView1 == null) {
         break missingId;
       }
@@ -68,8 +68,8 @@ public final class LayoutMnemonicPairIteBinding implements ViewBinding {
       // inner ids. A missing inner view throws from there, naming the inner id.
       LayoutMnemonicSquareBinding binding_mnemonicView1 = LayoutMnemonicSquareBinding.bind(mnemonicView1);
 
-      id = R.ViewIds.mnemonic_view_2;
-      View mnemonicView2 = ViewBindings.findChildViewById(rootView, R.ViewIds.mnemonic_view_2);
+      id = R.id.mnemonic_view_2;
+      View mnemonicView2 = ViewBindings.findChildViewById(rootView, R.id.mnemonic_view_2);
       if (mnemonicView2 == null) {
         break missingId;
       }

@@ -64,22 +64,22 @@ public final class LayoutMnemonicSquareBinding implements ViewBinding {
   public static LayoutMnemonicSquareBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.iv;
+      id = R.id.iv;
       // A CornerImageView is required at iv. Another view type there fails with ClassCastException
       // at this assignment, not with the missing-id error.
-      CornerImageView iv = ViewBindings.findChildViewById(rootView, R.ViewIds.iv);
+      CornerImageView iv = ViewBindings.findChildViewById(rootView, R.id.iv);
       if (iv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tag;
-      TextView tvTag = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_tag);
+      id = R.id.tv_tag;
+      TextView tvTag = ViewBindings.findChildViewById(rootView, R.id.tv_tag);
       if (tvTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_write_note;
-      TextView tvWriteNote = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_write_note);
+      id = R.id.tv_write_note;
+      TextView tvWriteNote = ViewBindings.findChildViewById(rootView, R.id.tv_write_note);
       if (tvWriteNote == null) {
         break missingId;
       }

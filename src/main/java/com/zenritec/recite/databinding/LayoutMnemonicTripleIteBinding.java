@@ -66,16 +66,16 @@ public final class LayoutMnemonicTripleIteBinding implements ViewBinding {
     // names one of the three direct children.
     int id;
     missingId: {
-      id = R.ViewIds.mnemonic_text_view;
-      View mnemonicTextView = ViewBindings.findChildViewById(rootView, R.ViewIds.mnemonic_text_view);
+      id = R.id.mnemonic_text_view;
+      View mnemonicTextView = ViewBindings.findChildViewById(rootView, R.id.mnemonic_text_view);
       if (mnemonicTextView == null) {
         break missingId;
       }
       // Binding the text child first means its failures surface before either square is checked.
       ItemLayoutMenmonicText2Binding binding_mnemonicTextView = ItemLayoutMenmonicText2Binding.bind(mnemonicTextView);
 
-      id = R.ViewIds.mnemonic_view_1;
-      View mnemonicView1 = ViewBindings.findChildViewById(rootView, R.ViewIds.mnemonic_view_1);
+      id = R.id.mnemonic_view_1;
+      View mnemonicView1 = ViewBindings.findChildViewById(rootView, R.id.mnemonic_view_1);
       if (mnemonicView1 == null) {
         break missingId;
       }
@@ -83,8 +83,8 @@ public final class LayoutMnemonicTripleIteBinding implements ViewBinding {
       // picking up the other's views.
       LayoutMnemonicSquareBinding binding_mnemonicView1 = LayoutMnemonicSquareBinding.bind(mnemonicView1);
 
-      id = R.ViewIds.mnemonic_view_2;
-      View mnemonicView2 = ViewBindings.findChildViewById(rootView, R.ViewIds.mnemonic_view_2);
+      id = R.id.mnemonic_view_2;
+      View mnemonicView2 = ViewBindings.findChildViewById(rootView, R.id.mnemonic_view_2);
       if (mnemonicView2 == null) {
         break missingId;
       }

@@ -68,20 +68,20 @@ public final class LayoutModuleGeneralLayoutBinding implements ViewBinding {
     // clear_cache_view, then sync_learn_data, then upgrade_version_view.
     int id;
     missingId: {
-      id = R.ViewIds.clear_cache_view;
-      SettingTitleLayout clearCacheView = ViewBindings.findChildViewById(rootView, R.ViewIds.clear_cache_view);
+      id = R.id.clear_cache_view;
+      SettingTitleLayout clearCacheView = ViewBindings.findChildViewById(rootView, R.id.clear_cache_view);
       if (clearCacheView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sync_learn_data;
-      SettingTitleLayout syncLearnData = ViewBindings.findChildViewById(rootView, R.ViewIds.sync_learn_data);
+      id = R.id.sync_learn_data;
+      SettingTitleLayout syncLearnData = ViewBindings.findChildViewById(rootView, R.id.sync_learn_data);
       if (syncLearnData == null) {
         break missingId;
       }
 
-      id = R.ViewIds.upgrade_version_view;
-      SettingTitleLayout upgradeVersionView = ViewBindings.findChildViewById(rootView, R.ViewIds.upgrade_version_view);
+      id = R.id.upgrade_version_view;
+      SettingTitleLayout upgradeVersionView = ViewBindings.findChildViewById(rootView, R.id.upgrade_version_view);
       if (upgradeVersionView == null) {
         break missingId;
       }

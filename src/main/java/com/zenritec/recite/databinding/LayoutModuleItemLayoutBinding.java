@@ -66,22 +66,22 @@ public final class LayoutModuleItemLayoutBinding implements ViewBinding {
   public static LayoutModuleItemLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.iv_module_icon;
-      ImageView ivModuleIcon = ViewBindings.findChildViewById(rootView, R.ViewIds.iv_module_icon);
+      id = R.id.iv_module_icon;
+      ImageView ivModuleIcon = ViewBindings.findChildViewById(rootView, R.id.iv_module_icon);
       if (ivModuleIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_module_name;
+      id = R.id.iv_module_name;
       // This field is a TextView. A view of another type at iv_module_name throws
       // ClassCastException here rather than the missing-id error.
-      TextView ivModuleName = ViewBindings.findChildViewById(rootView, R.ViewIds.iv_module_name);
+      TextView ivModuleName = ViewBindings.findChildViewById(rootView, R.id.iv_module_name);
       if (ivModuleName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_open;
-      ImageView ivOpen = ViewBindings.findChildViewById(rootView, R.ViewIds.iv_open);
+      id = R.id.iv_open;
+      ImageView ivOpen = ViewBindings.findChildViewById(rootView, R.id.iv_open);
       if (ivOpen == null) {
         break missingId;
       }

@@ -300,7 +300,7 @@ public final class LayoutModuleLearnLayoutBinding implements ViewBinding {
     // reports that one view, so later views are never looked up. If several ids are missing from
     // the layout, only the earliest in this order is named.
     missingId: {
-      id = R.ViewIds.container_learn_model;
+      id = R.id.container_learn_model;
       // The result type comes from the declared local. The same applies to every lookup below, so
       // changing a view's class in the layout means changing its local and field type too.
       ConstraintLayout containerLearnModel = ViewBindings.findChildViewById(rootView, id);
@@ -308,271 +308,271 @@ public final class LayoutModuleLearnLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.container_question_type_setting;
+      id = R.id.container_question_type_setting;
       LinearLayout containerQuestionTypeSetting = ViewBindings.findChildViewById(rootView, id);
       if (containerQuestionTypeSetting == null) {
         break missingId;
       }
 
-      id = R.ViewIds.container_review_model;
+      id = R.id.container_review_model;
       ConstraintLayout containerReviewModel = ViewBindings.findChildViewById(rootView, id);
       if (containerReviewModel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.setting_one;
+      id = R.id.setting_one;
       LinearLayout settingOne = ViewBindings.findChildViewById(rootView, id);
       if (settingOne == null) {
         break missingId;
       }
 
-      id = R.ViewIds.setting_two;
+      id = R.id.setting_two;
       ConstraintLayout settingTwo = ViewBindings.findChildViewById(rootView, id);
       if (settingTwo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.setting_word_card_drop;
+      id = R.id.setting_word_card_drop;
       ConstraintLayout settingWordCardDrop = ViewBindings.findChildViewById(rootView, id);
       if (settingWordCardDrop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.st_auto_read;
+      id = R.id.st_auto_read;
       SettingTitleLayout stAutoRead = ViewBindings.findChildViewById(rootView, id);
       if (stAutoRead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.st_extra_learning_count;
+      id = R.id.st_extra_learning_count;
       SettingTitleLayout stExtraLearningCount = ViewBindings.findChildViewById(rootView, id);
       if (stExtraLearningCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.st_hide_option_before_reply;
+      id = R.id.st_hide_option_before_reply;
       SettingTitleLayout stHideOptionBeforeReply = ViewBindings.findChildViewById(rootView, id);
       if (stHideOptionBeforeReply == null) {
         break missingId;
       }
 
-      id = R.ViewIds.st_meaning_card_content_order;
+      id = R.id.st_meaning_card_content_order;
       SettingTitleLayout stMeaningCardContentOrder = ViewBindings.findChildViewById(rootView, id);
       if (stMeaningCardContentOrder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.st_pronunciation_setting_view;
+      id = R.id.st_pronunciation_setting_view;
       SettingTitleLayout stPronunciationSettingView = ViewBindings.findChildViewById(rootView, id);
       if (stPronunciationSettingView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.st_question_type_setting;
+      id = R.id.st_question_type_setting;
       SettingTitleLayout stQuestionTypeSetting = ViewBindings.findChildViewById(rootView, id);
       if (stQuestionTypeSetting == null) {
         break missingId;
       }
 
-      id = R.ViewIds.st_show_double_familiar_click;
+      id = R.id.st_show_double_familiar_click;
       SettingTitleLayout stShowDoubleFamiliarClick = ViewBindings.findChildViewById(rootView, id);
       if (stShowDoubleFamiliarClick == null) {
         break missingId;
       }
 
-      id = R.ViewIds.st_show_wrong_option_meaning;
+      id = R.id.st_show_wrong_option_meaning;
       SettingTitleLayout stShowWrongOptionMeaning = ViewBindings.findChildViewById(rootView, id);
       if (stShowWrongOptionMeaning == null) {
         break missingId;
       }
 
-      id = R.ViewIds.st_teenmodel;
+      id = R.id.st_teenmodel;
       SettingTitleLayout stTeenmodel = ViewBindings.findChildViewById(rootView, id);
       if (stTeenmodel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.st_text_learn_voice;
+      id = R.id.st_text_learn_voice;
       SettingTitleLayout stTextLearnVoice = ViewBindings.findChildViewById(rootView, id);
       if (stTextLearnVoice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.st_text_practice_limit;
+      id = R.id.st_text_practice_limit;
       SettingTitleLayout stTextPracticeLimit = ViewBindings.findChildViewById(rootView, id);
       if (stTextPracticeLimit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.st_text_review_settings_limit;
+      id = R.id.st_text_review_settings_limit;
       SettingTitleLayout stTextReviewSettingsLimit = ViewBindings.findChildViewById(rootView, id);
       if (stTextReviewSettingsLimit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.switch_only_text_definition;
+      id = R.id.switch_only_text_definition;
       ShSwitchView switchOnlyTextDefinition = ViewBindings.findChildViewById(rootView, id);
       if (switchOnlyTextDefinition == null) {
         break missingId;
       }
 
-      id = R.ViewIds.switch_word_card_drop;
+      id = R.id.switch_word_card_drop;
       ShSwitchView switchWordCardDrop = ViewBindings.findChildViewById(rootView, id);
       if (switchWordCardDrop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ts_learn;
+      id = R.id.ts_learn;
       TextSwitchView tsLearn = ViewBindings.findChildViewById(rootView, id);
       if (tsLearn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ts_review;
+      id = R.id.ts_review;
       TextSwitchView tsReview = ViewBindings.findChildViewById(rootView, id);
       if (tsReview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_description_only_text_definition;
+      id = R.id.tv_description_only_text_definition;
       TextView tvDescriptionOnlyTextDefinition = ViewBindings.findChildViewById(rootView, id);
       if (tvDescriptionOnlyTextDefinition == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_description_word_card_drop;
+      id = R.id.tv_description_word_card_drop;
       TextView tvDescriptionWordCardDrop = ViewBindings.findChildViewById(rootView, id);
       if (tvDescriptionWordCardDrop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_learn_model;
+      id = R.id.tv_learn_model;
       TextView tvLearnModel = ViewBindings.findChildViewById(rootView, id);
       if (tvLearnModel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_learn_text;
+      id = R.id.tv_learn_text;
       TextView tvLearnText = ViewBindings.findChildViewById(rootView, id);
       if (tvLearnText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_review_all_plan;
+      id = R.id.tv_review_all_plan;
       TextView tvReviewAllPlan = ViewBindings.findChildViewById(rootView, id);
       if (tvReviewAllPlan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_review_current_plan;
+      id = R.id.tv_review_current_plan;
       TextView tvReviewCurrentPlan = ViewBindings.findChildViewById(rootView, id);
       if (tvReviewCurrentPlan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_review_model;
+      id = R.id.tv_review_model;
       TextView tvReviewModel = ViewBindings.findChildViewById(rootView, id);
       if (tvReviewModel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_review_scope;
+      id = R.id.tv_review_scope;
       TextView tvReviewScope = ViewBindings.findChildViewById(rootView, id);
       if (tvReviewScope == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_review_text;
+      id = R.id.tv_review_text;
       TextView tvReviewText = ViewBindings.findChildViewById(rootView, id);
       if (tvReviewText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title_only_text_definition;
+      id = R.id.tv_title_only_text_definition;
       TextView tvTitleOnlyTextDefinition = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleOnlyTextDefinition == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title_word_card_drop;
+      id = R.id.tv_title_word_card_drop;
       TextView tvTitleWordCardDrop = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleWordCardDrop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.upgrade_dic_view;
+      id = R.id.upgrade_dic_view;
       SettingTitleLayout upgradeDicView = ViewBindings.findChildViewById(rootView, id);
       if (upgradeDicView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_divide_eight;
+      id = R.id.view_divide_eight;
       View viewDivideEight = ViewBindings.findChildViewById(rootView, id);
       if (viewDivideEight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_divider_eight;
+      id = R.id.view_divider_eight;
       View viewDividerEight = ViewBindings.findChildViewById(rootView, id);
       if (viewDividerEight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_divider_eleven;
+      id = R.id.view_divider_eleven;
       View viewDividerEleven = ViewBindings.findChildViewById(rootView, id);
       if (viewDividerEleven == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_divider_five;
+      id = R.id.view_divider_five;
       View viewDividerFive = ViewBindings.findChildViewById(rootView, id);
       if (viewDividerFive == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_divider_four;
+      id = R.id.view_divider_four;
       View viewDividerFour = ViewBindings.findChildViewById(rootView, id);
       if (viewDividerFour == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_divider_nine;
+      id = R.id.view_divider_nine;
       View viewDividerNine = ViewBindings.findChildViewById(rootView, id);
       if (viewDividerNine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_divider_one;
+      id = R.id.view_divider_one;
       View viewDividerOne = ViewBindings.findChildViewById(rootView, id);
       if (viewDividerOne == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_divider_seven;
+      id = R.id.view_divider_seven;
       View viewDividerSeven = ViewBindings.findChildViewById(rootView, id);
       if (viewDividerSeven == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_divider_seven_1;
+      id = R.id.view_divider_seven_1;
       View viewDividerSeven1 = ViewBindings.findChildViewById(rootView, id);
       if (viewDividerSeven1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_divider_ten;
+      id = R.id.view_divider_ten;
       View viewDividerTen = ViewBindings.findChildViewById(rootView, id);
       if (viewDividerTen == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_divider_three;
+      id = R.id.view_divider_three;
       View viewDividerThree = ViewBindings.findChildViewById(rootView, id);
       if (viewDividerThree == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_divider_two;
+      id = R.id.view_divider_two;
       View viewDividerTwo = ViewBindings.findChildViewById(rootView, id);
       if (viewDividerTwo == null) {
         break missingId;

@@ -63,13 +63,13 @@ public final class LayoutModuleListenLayoutBinding implements ViewBinding {
     // Leaves the block at the first missing view and reports its ID.
     int id;
     missingId: {
-      id = R.ViewIds.repeat_view;
+      id = R.id.repeat_view;
       SettingTitleLayout repeatView = ViewBindings.findChildViewById(rootView, id);
       if (repeatView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.show_content_view;
+      id = R.id.show_content_view;
       SettingTitleLayout showContentView = ViewBindings.findChildViewById(rootView, id);
       if (showContentView == null) {
         break missingId;

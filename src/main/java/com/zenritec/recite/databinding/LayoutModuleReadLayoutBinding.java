@@ -89,43 +89,43 @@ public final class LayoutModuleReadLayoutBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order. When several IDs are missing, only the first one in this order
       // is named in the exception.
-      id = R.ViewIds.change_level_container;
+      id = R.id.change_level_container;
       LinearLayout changeLevelContainer = ViewBindings.findChildViewById(rootView, id);
       if (changeLevelContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cn_explain_view;
+      id = R.id.cn_explain_view;
       SettingTitleLayout cnExplainView = ViewBindings.findChildViewById(rootView, id);
       if (cnExplainView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.decrease_container;
+      id = R.id.decrease_container;
       RelativeLayout decreaseContainer = ViewBindings.findChildViewById(rootView, id);
       if (decreaseContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.increase_container;
+      id = R.id.increase_container;
       RelativeLayout increaseContainer = ViewBindings.findChildViewById(rootView, id);
       if (increaseContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_change_level;
+      id = R.id.tv_change_level;
       TextView tvChangeLevel = ViewBindings.findChildViewById(rootView, id);
       if (tvChangeLevel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_change_level_title;
+      id = R.id.tv_change_level_title;
       TextView tvChangeLevelTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvChangeLevelTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_original;
+      id = R.id.tv_original;
       TextView tvOriginal = ViewBindings.findChildViewById(rootView, id);
       if (tvOriginal == null) {
         break missingId;

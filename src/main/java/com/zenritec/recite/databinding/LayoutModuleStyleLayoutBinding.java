@@ -105,55 +105,55 @@ public final class LayoutModuleStyleLayoutBinding implements ViewBinding {
     missingId: {
       // There are nine lookups, and the first miss stops the rest. Reordering them changes which
       // ID a faulty layout reports.
-      id = R.ViewIds.cb_dark;
+      id = R.id.cb_dark;
       CheckBox cbDark = ViewBindings.findChildViewById(rootView, id);
       if (cbDark == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cb_light;
+      id = R.id.cb_light;
       CheckBox cbLight = ViewBindings.findChildViewById(rootView, id);
       if (cbLight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cb_sys;
+      id = R.id.cb_sys;
       CheckBox cbSys = ViewBindings.findChildViewById(rootView, id);
       if (cbSys == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_dark_mode;
+      id = R.id.img_dark_mode;
       ImageView imgDarkMode = ViewBindings.findChildViewById(rootView, id);
       if (imgDarkMode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_follow_sys;
+      id = R.id.img_follow_sys;
       ImageView imgFollowSys = ViewBindings.findChildViewById(rootView, id);
       if (imgFollowSys == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_light_mode;
+      id = R.id.img_light_mode;
       ImageView imgLightMode = ViewBindings.findChildViewById(rootView, id);
       if (imgLightMode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_dark_mode;
+      id = R.id.layout_dark_mode;
       RelativeLayout layoutDarkMode = ViewBindings.findChildViewById(rootView, id);
       if (layoutDarkMode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_follow_sys;
+      id = R.id.layout_follow_sys;
       RelativeLayout layoutFollowSys = ViewBindings.findChildViewById(rootView, id);
       if (layoutFollowSys == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_light_mode;
+      id = R.id.layout_light_mode;
       RelativeLayout layoutLightMode = ViewBindings.findChildViewById(rootView, id);
       if (layoutLightMode == null) {
         break missingId;

@@ -75,25 +75,25 @@ public final class LayoutMoreRealQuestionContentBinding implements ViewBinding {
     int id;
     missingId: {
       // The order here only decides which ID is reported when more than one view is absent.
-      id = R.ViewIds.content_recycler;
+      id = R.id.content_recycler;
       MyRecyclerView contentRecycler = ViewBindings.findChildViewById(rootView, id);
       if (contentRecycler == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status_layout;
+      id = R.id.status_layout;
       StatusLayout statusLayout = ViewBindings.findChildViewById(rootView, id);
       if (statusLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status_scroll_view;
+      id = R.id.status_scroll_view;
       NestedScrollView statusScrollView = ViewBindings.findChildViewById(rootView, id);
       if (statusScrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_count;
+      id = R.id.tv_count;
       TextView tvCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCount == null) {
         break missingId;

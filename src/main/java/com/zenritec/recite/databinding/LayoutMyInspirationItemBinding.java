@@ -197,31 +197,31 @@ public final class LayoutMyInspirationItemBinding implements ViewBinding {
     // Breaking out of this block skips the return and falls through to the error path, with id
     // still holding the id that failed.
     missingId: {
-      id = com.zenritec.recite.R.ViewIds.cl_media_layout;
+      id = com.zenritec.recite.R.id.cl_media_layout;
       ConstraintLayout clMediaLayout = ViewBindings.findChildViewById(rootView, id);
       if (clMediaLayout == null) {
         break missingId;
       }
 
-      id = com.zenritec.recite.R.ViewIds.header_container;
+      id = com.zenritec.recite.R.id.header_container;
       ConstraintLayout headerContainer = ViewBindings.findChildViewById(rootView, id);
       if (headerContainer == null) {
         break missingId;
       }
 
-      id = com.zenritec.recite.R.ViewIds.header_image;
+      id = com.zenritec.recite.R.id.header_image;
       SimpleDraweeView headerImage = ViewBindings.findChildViewById(rootView, id);
       if (headerImage == null) {
         break missingId;
       }
 
-      id = com.zenritec.recite.R.ViewIds.img_header_top;
+      id = com.zenritec.recite.R.id.img_header_top;
       ImageView imgHeaderTop = ViewBindings.findChildViewById(rootView, id);
       if (imgHeaderTop == null) {
         break missingId;
       }
 
-      id = com.zenritec.recite.R.ViewIds.img_vip_sign;
+      id = com.zenritec.recite.R.id.img_vip_sign;
       ImageView imgVipSign = ViewBindings.findChildViewById(rootView, id);
       if (imgVipSign == null) {
         break missingId;
@@ -231,127 +231,127 @@ public final class LayoutMyInspirationItemBinding implements ViewBinding {
       // The cast fails if the layout's root type changes.
       ConstraintLayout itemRoot = (ConstraintLayout) rootView;
 
-      id = com.zenritec.recite.R.ViewIds.iv_appraise;
+      id = com.zenritec.recite.R.id.iv_appraise;
       ImageView ivAppraise = ViewBindings.findChildViewById(rootView, id);
       if (ivAppraise == null) {
         break missingId;
       }
 
-      id = com.zenritec.recite.R.ViewIds.iv_appraise_container;
+      id = com.zenritec.recite.R.id.iv_appraise_container;
       LinearLayout ivAppraiseContainer = ViewBindings.findChildViewById(rootView, id);
       if (ivAppraiseContainer == null) {
         break missingId;
       }
 
-      id = com.zenritec.recite.R.ViewIds.iv_inspiration;
+      id = com.zenritec.recite.R.id.iv_inspiration;
       SimpleDraweeView ivInspiration = ViewBindings.findChildViewById(rootView, id);
       if (ivInspiration == null) {
         break missingId;
       }
 
-      id = com.zenritec.recite.R.ViewIds.iv_jubao;
+      id = com.zenritec.recite.R.id.iv_jubao;
       ImageView ivJubao = ViewBindings.findChildViewById(rootView, id);
       if (ivJubao == null) {
         break missingId;
       }
 
-      id = com.zenritec.recite.R.ViewIds.iv_more;
+      id = com.zenritec.recite.R.id.iv_more;
       ImageView ivMore = ViewBindings.findChildViewById(rootView, id);
       if (ivMore == null) {
         break missingId;
       }
 
-      id = com.zenritec.recite.R.ViewIds.iv_share;
+      id = com.zenritec.recite.R.id.iv_share;
       ImageView ivShare = ViewBindings.findChildViewById(rootView, id);
       if (ivShare == null) {
         break missingId;
       }
 
-      id = com.zenritec.recite.R.ViewIds.iv_video_play;
+      id = com.zenritec.recite.R.id.iv_video_play;
       ImageView ivVideoPlay = ViewBindings.findChildViewById(rootView, id);
       if (ivVideoPlay == null) {
         break missingId;
       }
 
-      id = com.zenritec.recite.R.ViewIds.ll_appraise_container;
+      id = com.zenritec.recite.R.id.ll_appraise_container;
       LinearLayout llAppraiseContainer = ViewBindings.findChildViewById(rootView, id);
       if (llAppraiseContainer == null) {
         break missingId;
       }
 
-      id = com.zenritec.recite.R.ViewIds.tv_appraise_count;
+      id = com.zenritec.recite.R.id.tv_appraise_count;
       TextView tvAppraiseCount = ViewBindings.findChildViewById(rootView, id);
       if (tvAppraiseCount == null) {
         break missingId;
       }
 
-      id = com.zenritec.recite.R.ViewIds.tv_go_look_up;
+      id = com.zenritec.recite.R.id.tv_go_look_up;
       TextView tvGoLookUp = ViewBindings.findChildViewById(rootView, id);
       if (tvGoLookUp == null) {
         break missingId;
       }
 
-      id = com.zenritec.recite.R.ViewIds.tv_inspiration_content;
+      id = com.zenritec.recite.R.id.tv_inspiration_content;
       TextView tvInspirationContent = ViewBindings.findChildViewById(rootView, id);
       if (tvInspirationContent == null) {
         break missingId;
       }
 
-      id = com.zenritec.recite.R.ViewIds.tv_inspiration_count;
+      id = com.zenritec.recite.R.id.tv_inspiration_count;
       TextView tvInspirationCount = ViewBindings.findChildViewById(rootView, id);
       if (tvInspirationCount == null) {
         break missingId;
       }
 
-      id = com.zenritec.recite.R.ViewIds.tv_inspiration_level;
+      id = com.zenritec.recite.R.id.tv_inspiration_level;
       TextView tvInspirationLevel = ViewBindings.findChildViewById(rootView, id);
       if (tvInspirationLevel == null) {
         break missingId;
       }
 
-      id = com.zenritec.recite.R.ViewIds.tv_my_tips;
+      id = com.zenritec.recite.R.id.tv_my_tips;
       TextView tvMyTips = ViewBindings.findChildViewById(rootView, id);
       if (tvMyTips == null) {
         break missingId;
       }
 
-      id = com.zenritec.recite.R.ViewIds.tv_user_name;
+      id = com.zenritec.recite.R.id.tv_user_name;
       TextView tvUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;
       }
 
-      id = com.zenritec.recite.R.ViewIds.tv_video_duration;
+      id = com.zenritec.recite.R.id.tv_video_duration;
       TextView tvVideoDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvVideoDuration == null) {
         break missingId;
       }
 
-      id = com.zenritec.recite.R.ViewIds.tv_word;
+      id = com.zenritec.recite.R.id.tv_word;
       TextView tvWord = ViewBindings.findChildViewById(rootView, id);
       if (tvWord == null) {
         break missingId;
       }
 
-      id = com.zenritec.recite.R.ViewIds.video_bottom_view;
+      id = com.zenritec.recite.R.id.video_bottom_view;
       View videoBottomView = ViewBindings.findChildViewById(rootView, id);
       if (videoBottomView == null) {
         break missingId;
       }
 
-      id = com.zenritec.recite.R.ViewIds.video_card;
+      id = com.zenritec.recite.R.id.video_card;
       CardView videoCard = ViewBindings.findChildViewById(rootView, id);
       if (videoCard == null) {
         break missingId;
       }
 
-      id = com.zenritec.recite.R.ViewIds.video_inspiration;
+      id = com.zenritec.recite.R.id.video_inspiration;
       VideoViewProxy videoInspiration = ViewBindings.findChildViewById(rootView, id);
       if (videoInspiration == null) {
         break missingId;
       }
 
-      id = com.zenritec.recite.R.ViewIds.video_loading;
+      id = com.zenritec.recite.R.id.video_loading;
       SupportLottieAnimationView videoLoading = ViewBindings.findChildViewById(rootView, id);
       if (videoLoading == null) {
         break missingId;

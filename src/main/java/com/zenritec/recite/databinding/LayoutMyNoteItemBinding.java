@@ -114,67 +114,67 @@ public final class LayoutMyNoteItemBinding implements ViewBinding {
     int id;
     // A break leaves id holding the lookup that failed, for the message below.
     missingId: {
-      id = com.zenritec.recite.R.ViewIds.img_avatar;
+      id = com.zenritec.recite.R.id.img_avatar;
       UserHeaderView imgAvatar = ViewBindings.findChildViewById(rootView, id);
       if (imgAvatar == null) {
         break missingId;
       }
 
-      id = com.zenritec.recite.R.ViewIds.img_operate;
+      id = com.zenritec.recite.R.id.img_operate;
       ImageView imgOperate = ViewBindings.findChildViewById(rootView, id);
       if (imgOperate == null) {
         break missingId;
       }
 
-      id = com.zenritec.recite.R.ViewIds.iv_appraise;
+      id = com.zenritec.recite.R.id.iv_appraise;
       ImageView ivAppraise = ViewBindings.findChildViewById(rootView, id);
       if (ivAppraise == null) {
         break missingId;
       }
 
-      id = com.zenritec.recite.R.ViewIds.ll;
+      id = com.zenritec.recite.R.id.ll;
       LinearLayout ll = ViewBindings.findChildViewById(rootView, id);
       if (ll == null) {
         break missingId;
       }
 
-      id = com.zenritec.recite.R.ViewIds.ll_appraise_container;
+      id = com.zenritec.recite.R.id.ll_appraise_container;
       LinearLayout llAppraiseContainer = ViewBindings.findChildViewById(rootView, id);
       if (llAppraiseContainer == null) {
         break missingId;
       }
 
-      id = com.zenritec.recite.R.ViewIds.tv_appraise_count;
+      id = com.zenritec.recite.R.id.tv_appraise_count;
       TextView tvAppraiseCount = ViewBindings.findChildViewById(rootView, id);
       if (tvAppraiseCount == null) {
         break missingId;
       }
 
-      id = com.zenritec.recite.R.ViewIds.tv_content;
+      id = com.zenritec.recite.R.id.tv_content;
       ExpandableTextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = com.zenritec.recite.R.ViewIds.tv_name;
+      id = com.zenritec.recite.R.id.tv_name;
       UserNameView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = com.zenritec.recite.R.ViewIds.tv_name_type;
+      id = com.zenritec.recite.R.id.tv_name_type;
       TextView tvNameType = ViewBindings.findChildViewById(rootView, id);
       if (tvNameType == null) {
         break missingId;
       }
 
-      id = com.zenritec.recite.R.ViewIds.tv_name_type2;
+      id = com.zenritec.recite.R.id.tv_name_type2;
       TextView tvNameType2 = ViewBindings.findChildViewById(rootView, id);
       if (tvNameType2 == null) {
         break missingId;
       }
 
-      id = com.zenritec.recite.R.ViewIds.tv_time;
+      id = com.zenritec.recite.R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;

@@ -107,61 +107,61 @@ public final class LayoutMyOrderListItemBinding implements ViewBinding {
     int id;
     // A break skips the return and leaves id set to the lookup that failed.
     missingId: {
-      id = com.zenritec.recite.R.ViewIds.icon;
+      id = com.zenritec.recite.R.id.icon;
       SimpleDraweeView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = com.zenritec.recite.R.ViewIds.iv_order_copy;
+      id = com.zenritec.recite.R.id.iv_order_copy;
       ImageView ivOrderCopy = ViewBindings.findChildViewById(rootView, id);
       if (ivOrderCopy == null) {
         break missingId;
       }
 
-      id = com.zenritec.recite.R.ViewIds.tv_order_deadline;
+      id = com.zenritec.recite.R.id.tv_order_deadline;
       TextView tvOrderDeadline = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderDeadline == null) {
         break missingId;
       }
 
-      id = com.zenritec.recite.R.ViewIds.tv_order_duration;
+      id = com.zenritec.recite.R.id.tv_order_duration;
       TextView tvOrderDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderDuration == null) {
         break missingId;
       }
 
-      id = com.zenritec.recite.R.ViewIds.tv_order_id;
+      id = com.zenritec.recite.R.id.tv_order_id;
       TextView tvOrderId = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderId == null) {
         break missingId;
       }
 
-      id = com.zenritec.recite.R.ViewIds.tv_order_name;
+      id = com.zenritec.recite.R.id.tv_order_name;
       TextView tvOrderName = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderName == null) {
         break missingId;
       }
 
-      id = com.zenritec.recite.R.ViewIds.tv_order_price;
+      id = com.zenritec.recite.R.id.tv_order_price;
       TextView tvOrderPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderPrice == null) {
         break missingId;
       }
 
-      id = com.zenritec.recite.R.ViewIds.tv_order_state;
+      id = com.zenritec.recite.R.id.tv_order_state;
       TextView tvOrderState = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderState == null) {
         break missingId;
       }
 
-      id = com.zenritec.recite.R.ViewIds.tv_order_time;
+      id = com.zenritec.recite.R.id.tv_order_time;
       TextView tvOrderTime = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderTime == null) {
         break missingId;
       }
 
-      id = com.zenritec.recite.R.ViewIds.tv_price_title;
+      id = com.zenritec.recite.R.id.tv_price_title;
       TextView tvPriceTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPriceTitle == null) {
         break missingId;

@@ -112,25 +112,25 @@ public final class LayoutMyPointHeaderBinding implements ViewBinding {
     // Lookups run in field order and stop at the first null, so the error names only that id;
     // further absent views surface one at a time on later runs.
     missingId: {
-      id = R.ViewIds.bg_card;
+      id = R.id.bg_card;
       AppCompatImageView bgCard = ViewBindings.findChildViewById(rootView, id);
       if (bgCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.check_in_des;
+      id = R.id.check_in_des;
       TextView checkInDes = ViewBindings.findChildViewById(rootView, id);
       if (checkInDes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.credit;
+      id = R.id.credit;
       TickerView credit = ViewBindings.findChildViewById(rootView, id);
       if (credit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.diamond;
+      id = R.id.diamond;
       LottieAnimationView diamond = ViewBindings.findChildViewById(rootView, id);
       if (diamond == null) {
         break missingId;
@@ -138,43 +138,43 @@ public final class LayoutMyPointHeaderBinding implements ViewBinding {
 
       // Guidelines are required just like visible views; removing one from the layout makes bind
       // throw.
-      id = R.ViewIds.guide_line1;
+      id = R.id.guide_line1;
       Guideline guideLine1 = ViewBindings.findChildViewById(rootView, id);
       if (guideLine1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guide_line2;
+      id = R.id.guide_line2;
       Guideline guideLine2 = ViewBindings.findChildViewById(rootView, id);
       if (guideLine2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_check_in;
+      id = R.id.img_check_in;
       ImageView imgCheckIn = ViewBindings.findChildViewById(rootView, id);
       if (imgCheckIn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.index_credit;
+      id = R.id.index_credit;
       TextView indexCredit = ViewBindings.findChildViewById(rootView, id);
       if (indexCredit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shimmer_layout;
+      id = R.id.shimmer_layout;
       ShimmerFrameLayout shimmerLayout = ViewBindings.findChildViewById(rootView, id);
       if (shimmerLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_check_in;
+      id = R.id.text_check_in;
       TextView textCheckIn = ViewBindings.findChildViewById(rootView, id);
       if (textCheckIn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_check_in_ani;
+      id = R.id.text_check_in_ani;
       TextView textCheckInAni = ViewBindings.findChildViewById(rootView, id);
       if (textCheckInAni == null) {
         break missingId;

@@ -62,13 +62,13 @@ public final class LayoutNewComerDesBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.tv_description;
+      id = R.id.tv_description;
       TextView tvDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_new_comer_des;
+      id = R.id.tv_new_comer_des;
       AppCompatTextView tvNewComerDes = ViewBindings.findChildViewById(rootView, id);
       if (tvNewComerDes == null) {
         break missingId;

@@ -161,7 +161,7 @@ public final class LayoutNewPlanCardBinding implements ViewBinding {
     // Lookups follow field order and stop at the first null. When several ids are absent, only the
     // earliest in this order is reported.
     missingId: {
-      id = R.ViewIds.cl_plan_container;
+      id = R.id.cl_plan_container;
       // The search covers views below rootView, so this container and the views nested in it are
       // looked up the same way.
       ConstraintLayout clPlanContainer = ViewBindings.findChildViewById(rootView, id);
@@ -169,31 +169,31 @@ public final class LayoutNewPlanCardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.indicator_container;
+      id = R.id.indicator_container;
       LinearLayout indicatorContainer = ViewBindings.findChildViewById(rootView, id);
       if (indicatorContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_plan_card_statistics;
+      id = R.id.ll_plan_card_statistics;
       LinearLayout llPlanCardStatistics = ViewBindings.findChildViewById(rootView, id);
       if (llPlanCardStatistics == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_plan_name_container;
+      id = R.id.rl_plan_name_container;
       ConstraintLayout rlPlanNameContainer = ViewBindings.findChildViewById(rootView, id);
       if (rlPlanNameContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_book_indicator;
+      id = R.id.tv_book_indicator;
       View tvBookIndicator = ViewBindings.findChildViewById(rootView, id);
       if (tvBookIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_collect_indicator;
+      id = R.id.tv_collect_indicator;
       View tvCollectIndicator = ViewBindings.findChildViewById(rootView, id);
       if (tvCollectIndicator == null) {
         break missingId;
@@ -201,91 +201,91 @@ public final class LayoutNewPlanCardBinding implements ViewBinding {
 
       // The found view must be a BtnTextView or a subclass of it. A view of another class with
       // this id fails with ClassCastException at the assignment instead of yielding null.
-      id = R.ViewIds.tv_huanshu;
+      id = R.id.tv_huanshu;
       BtnTextView tvHuanshu = ViewBindings.findChildViewById(rootView, id);
       if (tvHuanshu == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_learned;
+      id = R.id.tv_learned;
       TextView tvLearned = ViewBindings.findChildViewById(rootView, id);
       if (tvLearned == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_no_plan_tip;
+      id = R.id.tv_no_plan_tip;
       TextView tvNoPlanTip = ViewBindings.findChildViewById(rootView, id);
       if (tvNoPlanTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_plan_name;
+      id = R.id.tv_plan_name;
       TextView tvPlanName = ViewBindings.findChildViewById(rootView, id);
       if (tvPlanName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_remember;
+      id = R.id.tv_remember;
       TextView tvRemember = ViewBindings.findChildViewById(rootView, id);
       if (tvRemember == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_seen;
+      id = R.id.tv_seen;
       TextView tvSeen = ViewBindings.findChildViewById(rootView, id);
       if (tvSeen == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_vip_expired_tip;
+      id = R.id.tv_vip_expired_tip;
       TextView tvVipExpiredTip = ViewBindings.findChildViewById(rootView, id);
       if (tvVipExpiredTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_word_list;
+      id = R.id.tv_word_list;
       TextView tvWordList = ViewBindings.findChildViewById(rootView, id);
       if (tvWordList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_learnt_ratio;
+      id = R.id.txt_learnt_ratio;
       TickerView txtLearntRatio = ViewBindings.findChildViewById(rootView, id);
       if (txtLearntRatio == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_learnt_ratio_later;
+      id = R.id.txt_learnt_ratio_later;
       TextView txtLearntRatioLater = ViewBindings.findChildViewById(rootView, id);
       if (txtLearntRatioLater == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_remaining_day_count;
+      id = R.id.txt_remaining_day_count;
       TextView txtRemainingDayCount = ViewBindings.findChildViewById(rootView, id);
       if (txtRemainingDayCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_plan_card_statistics_bg;
+      id = R.id.v_plan_card_statistics_bg;
       View vPlanCardStatisticsBg = ViewBindings.findChildViewById(rootView, id);
       if (vPlanCardStatisticsBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_progress;
+      id = R.id.v_progress;
       ProgressBar vProgress = ViewBindings.findChildViewById(rootView, id);
       if (vProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_space;
+      id = R.id.v_space;
       View vSpace = ViewBindings.findChildViewById(rootView, id);
       if (vSpace == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_white_card_bg_view;
+      id = R.id.v_white_card_bg_view;
       WhiteCardBgView vWhiteCardBgView = ViewBindings.findChildViewById(rootView, id);
       if (vWhiteCardBgView == null) {
         break missingId;

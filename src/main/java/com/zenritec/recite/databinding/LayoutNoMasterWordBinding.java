@@ -57,7 +57,7 @@ public final class LayoutNoMasterWordBinding implements ViewBinding {
     int id;
     // There is a single lookup, so a failure always reports icon_empty.
     missingId: {
-      id = R.ViewIds.icon_empty;
+      id = R.id.icon_empty;
       ImageView iconEmpty = ViewBindings.findChildViewById(rootView, id);
       if (iconEmpty == null) {
         break missingId;

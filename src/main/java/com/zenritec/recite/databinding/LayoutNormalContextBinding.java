@@ -64,13 +64,13 @@ public final class LayoutNormalContextBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.smart_tab_layout;
+      id = R.id.smart_tab_layout;
       SmartTabLayout smartTabLayout = ViewBindings.findChildViewById(rootView, id);
       if (smartTabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewpager;
+      id = R.id.viewpager;
       StaticViewPager viewpager = ViewBindings.findChildViewById(rootView, id);
       if (viewpager == null) {
         break missingId;

@@ -72,25 +72,25 @@ public final class LayoutNoteItemBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order, so when several views are missing the error names tv_note_chn
       // first, then tv_note_count, and so on.
-      id = R.ViewIds.tv_note_chn;
+      id = R.id.tv_note_chn;
       TextView tvNoteChn = ViewBindings.findChildViewById(rootView, id);
       if (tvNoteChn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_note_count;
+      id = R.id.tv_note_count;
       TextView tvNoteCount = ViewBindings.findChildViewById(rootView, id);
       if (tvNoteCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_note_eng;
+      id = R.id.tv_note_eng;
       TextView tvNoteEng = ViewBindings.findChildViewById(rootView, id);
       if (tvNoteEng == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_border_line;
+      id = R.id.view_border_line;
       View viewBorderLine = ViewBindings.findChildViewById(rootView, id);
       if (viewBorderLine == null) {
         break missingId;

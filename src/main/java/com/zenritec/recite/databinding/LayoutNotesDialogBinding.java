@@ -97,31 +97,31 @@ public final class LayoutNotesDialogBinding implements ViewBinding {
     // Each failed lookup jumps out of this block to one shared error path, with id still holding
     // the view that was not found.
     missingId: {
-      id = R.ViewIds.btn_write_note;
+      id = R.id.btn_write_note;
       TextView btnWriteNote = ViewBindings.findChildViewById(rootView, id);
       if (btnWriteNote == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon_loading;
+      id = R.id.icon_loading;
       SupportLottieAnimationView iconLoading = ViewBindings.findChildViewById(rootView, id);
       if (iconLoading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spring_view;
+      id = R.id.spring_view;
       FixedSpringView springView = ViewBindings.findChildViewById(rootView, id);
       if (springView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_layout;
+      id = R.id.title_layout;
       // titleLayout is a nested ConstraintLayout found by id. It is a different object from
       // rootView.
       ConstraintLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
@@ -129,19 +129,19 @@ public final class LayoutNotesDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.top_bar;
+      id = R.id.top_bar;
       View topBar = ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_note_number;
+      id = R.id.tv_note_number;
       TextView tvNoteNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvNoteNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sort;
+      id = R.id.tv_sort;
       TextView tvSort = ViewBindings.findChildViewById(rootView, id);
       if (tvSort == null) {
         break missingId;

@@ -103,19 +103,19 @@ public final class LayoutOldexamPhraseSelectMeaningBinding implements ViewBindin
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.img_tts;
+      id = R.id.img_tts;
       SoundView imgTts = ViewBindings.findChildViewById(rootView, id);
       if (imgTts == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_old_exam_container;
+      id = R.id.ll_old_exam_container;
       LinearLayout llOldExamContainer = ViewBindings.findChildViewById(rootView, id);
       if (llOldExamContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_sound_sentence_eng;
+      id = R.id.ll_sound_sentence_eng;
       LinearLayout llSoundSentenceEng = ViewBindings.findChildViewById(rootView, id);
       if (llSoundSentenceEng == null) {
         break missingId;
@@ -125,13 +125,13 @@ public final class LayoutOldexamPhraseSelectMeaningBinding implements ViewBindin
       // rootView. A non-ConstraintLayout root throws ClassCastException.
       ConstraintLayout oldExamPhraseRoot = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.opt_wrapper;
+      id = R.id.opt_wrapper;
       FrameLayout optWrapper = ViewBindings.findChildViewById(rootView, id);
       if (optWrapper == null) {
         break missingId;
       }
 
-      id = R.ViewIds.option_text_view;
+      id = R.id.option_text_view;
       // The lookup result is cast to the declared type on assignment. A view with this id but
       // another class throws ClassCastException, not the missing-view error.
       OptionTextQuestionView optionTextView = ViewBindings.findChildViewById(rootView, id);
@@ -139,19 +139,19 @@ public final class LayoutOldexamPhraseSelectMeaningBinding implements ViewBindin
         break missingId;
       }
 
-      id = R.ViewIds.sv_meaning_con;
+      id = R.id.sv_meaning_con;
       NestedScrollView svMeaningCon = ViewBindings.findChildViewById(rootView, id);
       if (svMeaningCon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_old_exam_chn;
+      id = R.id.tv_old_exam_chn;
       TextView tvOldExamChn = ViewBindings.findChildViewById(rootView, id);
       if (tvOldExamChn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_old_exam_eng;
+      id = R.id.tv_old_exam_eng;
       TextView tvOldExamEng = ViewBindings.findChildViewById(rootView, id);
       if (tvOldExamEng == null) {
         break missingId;

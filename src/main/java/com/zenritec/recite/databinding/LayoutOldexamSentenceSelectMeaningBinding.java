@@ -110,55 +110,55 @@ public final class LayoutOldexamSentenceSelectMeaningBinding implements ViewBind
     // Lookups run in this fixed order, and the first view not found ends the block. Only that one
     // id is reported, even when later views are missing too.
     missingId: {
-      id = R.ViewIds.img_tts;
+      id = R.id.img_tts;
       SoundView imgTts = ViewBindings.findChildViewById(rootView, id);
       if (imgTts == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_old_exam_container;
+      id = R.id.ll_old_exam_container;
       LinearLayout llOldExamContainer = ViewBindings.findChildViewById(rootView, id);
       if (llOldExamContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_sound_sentence_eng;
+      id = R.id.ll_sound_sentence_eng;
       LinearLayout llSoundSentenceEng = ViewBindings.findChildViewById(rootView, id);
       if (llSoundSentenceEng == null) {
         break missingId;
       }
 
-      id = R.ViewIds.opt_wrapper;
+      id = R.id.opt_wrapper;
       FrameLayout optWrapper = ViewBindings.findChildViewById(rootView, id);
       if (optWrapper == null) {
         break missingId;
       }
 
-      id = R.ViewIds.option_text_view;
+      id = R.id.option_text_view;
       OptionTextQuestionView optionTextView = ViewBindings.findChildViewById(rootView, id);
       if (optionTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sv_meaning_con;
+      id = R.id.sv_meaning_con;
       NestedScrollView svMeaningCon = ViewBindings.findChildViewById(rootView, id);
       if (svMeaningCon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_old_exam_chn;
+      id = R.id.tv_old_exam_chn;
       TextView tvOldExamChn = ViewBindings.findChildViewById(rootView, id);
       if (tvOldExamChn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_old_exam_eng;
+      id = R.id.tv_old_exam_eng;
       TextView tvOldExamEng = ViewBindings.findChildViewById(rootView, id);
       if (tvOldExamEng == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_old_exam_title;
+      id = R.id.tv_old_exam_title;
       TextView tvOldExamTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvOldExamTitle == null) {
         break missingId;

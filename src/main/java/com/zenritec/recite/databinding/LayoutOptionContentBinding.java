@@ -65,13 +65,13 @@ public final class LayoutOptionContentBinding implements ViewBinding {
     // option_container is looked up first, so when both views are missing, it is the id named in
     // the exception.
     missingId: {
-      id = R.ViewIds.option_container;
+      id = R.id.option_container;
       LinearLayout optionContainer = ViewBindings.findChildViewById(rootView, id);
       if (optionContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.option_number;
+      id = R.id.option_number;
       TextView optionNumber = ViewBindings.findChildViewById(rootView, id);
       if (optionNumber == null) {
         break missingId;

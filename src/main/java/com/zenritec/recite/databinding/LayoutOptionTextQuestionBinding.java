@@ -317,7 +317,7 @@ public final class LayoutOptionTextQuestionBinding implements ViewBinding {
     // still holds the ID of the view that failed, and the code after the block can report it. Only
     // the first missing view is reported, because the views after it are never looked up.
     missingId: {
-      id = R.ViewIds.bg_option_cover;
+      id = R.id.bg_option_cover;
       // findChildViewById searches the views beneath rootView, not rootView itself. Its generic
       // return type takes the type of the variable it is assigned to. A view with a matching ID
       // but a different class therefore fails here with ClassCastException instead of the
@@ -327,307 +327,307 @@ public final class LayoutOptionTextQuestionBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.bg_option_root;
+      id = R.id.bg_option_root;
       RoundImageView bgOptionRoot = ViewBindings.findChildViewById(rootView, id);
       if (bgOptionRoot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_option1;
+      id = R.id.fl_option1;
       FrameLayout flOption1 = ViewBindings.findChildViewById(rootView, id);
       if (flOption1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_option2;
+      id = R.id.fl_option2;
       FrameLayout flOption2 = ViewBindings.findChildViewById(rootView, id);
       if (flOption2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_option3;
+      id = R.id.fl_option3;
       FrameLayout flOption3 = ViewBindings.findChildViewById(rootView, id);
       if (flOption3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_option4;
+      id = R.id.fl_option4;
       FrameLayout flOption4 = ViewBindings.findChildViewById(rootView, id);
       if (flOption4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_horn1;
+      id = R.id.iv_horn1;
       AppCompatImageView ivHorn1 = ViewBindings.findChildViewById(rootView, id);
       if (ivHorn1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_horn2;
+      id = R.id.iv_horn2;
       AppCompatImageView ivHorn2 = ViewBindings.findChildViewById(rootView, id);
       if (ivHorn2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_horn3;
+      id = R.id.iv_horn3;
       AppCompatImageView ivHorn3 = ViewBindings.findChildViewById(rootView, id);
       if (ivHorn3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_horn4;
+      id = R.id.iv_horn4;
       AppCompatImageView ivHorn4 = ViewBindings.findChildViewById(rootView, id);
       if (ivHorn4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_option_1_word;
+      id = R.id.ll_option_1_word;
       LinearLayout llOption1Word = ViewBindings.findChildViewById(rootView, id);
       if (llOption1Word == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_option_2_word;
+      id = R.id.ll_option_2_word;
       LinearLayout llOption2Word = ViewBindings.findChildViewById(rootView, id);
       if (llOption2Word == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_option_3_word;
+      id = R.id.ll_option_3_word;
       LinearLayout llOption3Word = ViewBindings.findChildViewById(rootView, id);
       if (llOption3Word == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_option_4_word;
+      id = R.id.ll_option_4_word;
       LinearLayout llOption4Word = ViewBindings.findChildViewById(rootView, id);
       if (llOption4Word == null) {
         break missingId;
       }
 
-      id = R.ViewIds.option_1_voice;
+      id = R.id.option_1_voice;
       ImageView option1Voice = ViewBindings.findChildViewById(rootView, id);
       if (option1Voice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.option_2_voice;
+      id = R.id.option_2_voice;
       ImageView option2Voice = ViewBindings.findChildViewById(rootView, id);
       if (option2Voice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.option_3_voice;
+      id = R.id.option_3_voice;
       ImageView option3Voice = ViewBindings.findChildViewById(rootView, id);
       if (option3Voice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.option_4_voice;
+      id = R.id.option_4_voice;
       ImageView option4Voice = ViewBindings.findChildViewById(rootView, id);
       if (option4Voice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.option_show_meaning;
+      id = R.id.option_show_meaning;
       TextView optionShowMeaning = ViewBindings.findChildViewById(rootView, id);
       if (optionShowMeaning == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_horn1;
+      id = R.id.rl_horn1;
       RelativeLayout rlHorn1 = ViewBindings.findChildViewById(rootView, id);
       if (rlHorn1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_horn2;
+      id = R.id.rl_horn2;
       RelativeLayout rlHorn2 = ViewBindings.findChildViewById(rootView, id);
       if (rlHorn2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_horn3;
+      id = R.id.rl_horn3;
       RelativeLayout rlHorn3 = ViewBindings.findChildViewById(rootView, id);
       if (rlHorn3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_horn4;
+      id = R.id.rl_horn4;
       RelativeLayout rlHorn4 = ViewBindings.findChildViewById(rootView, id);
       if (rlHorn4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_option_1;
+      id = R.id.rl_option_1;
       RelativeLayout rlOption1 = ViewBindings.findChildViewById(rootView, id);
       if (rlOption1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_option_2;
+      id = R.id.rl_option_2;
       RelativeLayout rlOption2 = ViewBindings.findChildViewById(rootView, id);
       if (rlOption2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_option_3;
+      id = R.id.rl_option_3;
       RelativeLayout rlOption3 = ViewBindings.findChildViewById(rootView, id);
       if (rlOption3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_option_4;
+      id = R.id.rl_option_4;
       RelativeLayout rlOption4 = ViewBindings.findChildViewById(rootView, id);
       if (rlOption4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_option_5;
+      id = R.id.rl_option_5;
       RelativeLayout rlOption5 = ViewBindings.findChildViewById(rootView, id);
       if (rlOption5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_continue;
+      id = R.id.tv_continue;
       TextView tvContinue = ViewBindings.findChildViewById(rootView, id);
       if (tvContinue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_hint;
+      id = R.id.tv_hint;
       TextView tvHint = ViewBindings.findChildViewById(rootView, id);
       if (tvHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_option_1_character;
+      id = R.id.tv_option_1_character;
       AppCompatTextView tvOption1Character = ViewBindings.findChildViewById(rootView, id);
       if (tvOption1Character == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_option_1_meaning;
+      id = R.id.tv_option_1_meaning;
       AppCompatTextView tvOption1Meaning = ViewBindings.findChildViewById(rootView, id);
       if (tvOption1Meaning == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_option_1_word;
+      id = R.id.tv_option_1_word;
       AppCompatTextView tvOption1Word = ViewBindings.findChildViewById(rootView, id);
       if (tvOption1Word == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_option_2_character;
+      id = R.id.tv_option_2_character;
       AppCompatTextView tvOption2Character = ViewBindings.findChildViewById(rootView, id);
       if (tvOption2Character == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_option_2_meaning;
+      id = R.id.tv_option_2_meaning;
       AppCompatTextView tvOption2Meaning = ViewBindings.findChildViewById(rootView, id);
       if (tvOption2Meaning == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_option_2_word;
+      id = R.id.tv_option_2_word;
       AppCompatTextView tvOption2Word = ViewBindings.findChildViewById(rootView, id);
       if (tvOption2Word == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_option_3_character;
+      id = R.id.tv_option_3_character;
       AppCompatTextView tvOption3Character = ViewBindings.findChildViewById(rootView, id);
       if (tvOption3Character == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_option_3_meaning;
+      id = R.id.tv_option_3_meaning;
       AppCompatTextView tvOption3Meaning = ViewBindings.findChildViewById(rootView, id);
       if (tvOption3Meaning == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_option_3_word;
+      id = R.id.tv_option_3_word;
       AppCompatTextView tvOption3Word = ViewBindings.findChildViewById(rootView, id);
       if (tvOption3Word == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_option_4_character;
+      id = R.id.tv_option_4_character;
       AppCompatTextView tvOption4Character = ViewBindings.findChildViewById(rootView, id);
       if (tvOption4Character == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_option_4_meaning;
+      id = R.id.tv_option_4_meaning;
       AppCompatTextView tvOption4Meaning = ViewBindings.findChildViewById(rootView, id);
       if (tvOption4Meaning == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_option_4_word;
+      id = R.id.tv_option_4_word;
       AppCompatTextView tvOption4Word = ViewBindings.findChildViewById(rootView, id);
       if (tvOption4Word == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_skip_chn;
+      id = R.id.tv_skip_chn;
       TextView tvSkipChn = ViewBindings.findChildViewById(rootView, id);
       if (tvSkipChn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_unknown;
+      id = R.id.tv_unknown;
       TextView tvUnknown = ViewBindings.findChildViewById(rootView, id);
       if (tvUnknown == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_line1;
+      id = R.id.v_line1;
       View vLine1 = ViewBindings.findChildViewById(rootView, id);
       if (vLine1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_line2;
+      id = R.id.v_line2;
       View vLine2 = ViewBindings.findChildViewById(rootView, id);
       if (vLine2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_line3;
+      id = R.id.v_line3;
       View vLine3 = ViewBindings.findChildViewById(rootView, id);
       if (vLine3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_line4;
+      id = R.id.v_line4;
       View vLine4 = ViewBindings.findChildViewById(rootView, id);
       if (vLine4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_option1;
+      id = R.id.view_option1;
       FrameLayout viewOption1 = ViewBindings.findChildViewById(rootView, id);
       if (viewOption1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_option2;
+      id = R.id.view_option2;
       FrameLayout viewOption2 = ViewBindings.findChildViewById(rootView, id);
       if (viewOption2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_option3;
+      id = R.id.view_option3;
       FrameLayout viewOption3 = ViewBindings.findChildViewById(rootView, id);
       if (viewOption3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_option4;
+      id = R.id.view_option4;
       FrameLayout viewOption4 = ViewBindings.findChildViewById(rootView, id);
       if (viewOption4 == null) {
         break missingId;

@@ -106,73 +106,73 @@ public final class LayoutOrderBinding implements ViewBinding {
     // Each lookup stores its id before searching, so after a break id still names the first absent
     // view; later views are not looked up.
     missingId: {
-      id = R.ViewIds.ll_1;
+      id = R.id.ll_1;
       ConstraintLayout ll1 = ViewBindings.findChildViewById(rootView, id);
       if (ll1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_2;
+      id = R.id.ll_2;
       ConstraintLayout ll2 = ViewBindings.findChildViewById(rootView, id);
       if (ll2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ov_1;
+      id = R.id.ov_1;
       OrderViewNew ov1 = ViewBindings.findChildViewById(rootView, id);
       if (ov1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ov_2;
+      id = R.id.ov_2;
       OrderViewNew ov2 = ViewBindings.findChildViewById(rootView, id);
       if (ov2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ov_3;
+      id = R.id.ov_3;
       OrderViewNew ov3 = ViewBindings.findChildViewById(rootView, id);
       if (ov3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ov_4;
+      id = R.id.ov_4;
       OrderViewNew ov4 = ViewBindings.findChildViewById(rootView, id);
       if (ov4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ov_5;
+      id = R.id.ov_5;
       OrderViewNew ov5 = ViewBindings.findChildViewById(rootView, id);
       if (ov5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ov_6;
+      id = R.id.ov_6;
       OrderViewNew ov6 = ViewBindings.findChildViewById(rootView, id);
       if (ov6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ov_7;
+      id = R.id.ov_7;
       OrderViewNew ov7 = ViewBindings.findChildViewById(rootView, id);
       if (ov7 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ov_8;
+      id = R.id.ov_8;
       OrderViewNew ov8 = ViewBindings.findChildViewById(rootView, id);
       if (ov8 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_order_describe;
+      id = R.id.tv_order_describe;
       TextView tvOrderDescribe = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderDescribe == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_order_title;
+      id = R.id.tv_order_title;
       TextView tvOrderTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderTitle == null) {
         break missingId;

@@ -79,31 +79,31 @@ public final class LayoutPartAlternativeBinding implements ViewBinding {
     int id;
     // On any null lookup, control jumps past the return with id set to the missing view's id.
     missingId: {
-      id = R.ViewIds.answer1;
+      id = R.id.answer1;
       TextView answer1 = ViewBindings.findChildViewById(rootView, id);
       if (answer1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.answer2;
+      id = R.id.answer2;
       TextView answer2 = ViewBindings.findChildViewById(rootView, id);
       if (answer2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.result_ani;
+      id = R.id.result_ani;
       LottieAnimationView resultAni = ViewBindings.findChildViewById(rootView, id);
       if (resultAni == null) {
         break missingId;
       }
 
-      id = R.ViewIds.result_ani_layout;
+      id = R.id.result_ani_layout;
       LinearLayout resultAniLayout = ViewBindings.findChildViewById(rootView, id);
       if (resultAniLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_result;
+      id = R.id.tv_result;
       TextView tvResult = ViewBindings.findChildViewById(rootView, id);
       if (tvResult == null) {
         break missingId;

@@ -88,37 +88,37 @@ public final class LayoutPerfectResultBinding implements ViewBinding {
     // The lookup order decides which id is reported when several views are missing: the first
     // absent one in this sequence.
     missingId: {
-      id = R.ViewIds.img_jigsaw;
+      id = R.id.img_jigsaw;
       ImageView imgJigsaw = ViewBindings.findChildViewById(rootView, id);
       if (imgJigsaw == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_jigsaw_V;
+      id = R.id.img_jigsaw_V;
       ImageView imgJigsawV = ViewBindings.findChildViewById(rootView, id);
       if (imgJigsawV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lottie_horizontal;
+      id = R.id.lottie_horizontal;
       LottieAnimationView lottieHorizontal = ViewBindings.findChildViewById(rootView, id);
       if (lottieHorizontal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lottie_vertical;
+      id = R.id.lottie_vertical;
       LottieAnimationView lottieVertical = ViewBindings.findChildViewById(rootView, id);
       if (lottieVertical == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_horizontal;
+      id = R.id.tv_horizontal;
       BoldFontTextView tvHorizontal = ViewBindings.findChildViewById(rootView, id);
       if (tvHorizontal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_vertical;
+      id = R.id.tv_vertical;
       TextView tvVertical = ViewBindings.findChildViewById(rootView, id);
       if (tvVertical == null) {
         break missingId;

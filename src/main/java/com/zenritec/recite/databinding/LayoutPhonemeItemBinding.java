@@ -70,19 +70,19 @@ public final class LayoutPhonemeItemBinding implements ViewBinding {
     // Lookups search below rootView, each setting id first so the exception names the view that
     // was not found.
     missingId: {
-      id = R.ViewIds.ll_phoneme;
+      id = R.id.ll_phoneme;
       LinearLayout llPhoneme = ViewBindings.findChildViewById(rootView, id);
       if (llPhoneme == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_phoneme;
+      id = R.id.tv_phoneme;
       TextView tvPhoneme = ViewBindings.findChildViewById(rootView, id);
       if (tvPhoneme == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_phoneme_score;
+      id = R.id.tv_phoneme_score;
       TextView tvPhonemeScore = ViewBindings.findChildViewById(rootView, id);
       if (tvPhonemeScore == null) {
         break missingId;

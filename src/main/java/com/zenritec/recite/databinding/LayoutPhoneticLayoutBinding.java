@@ -76,25 +76,25 @@ public final class LayoutPhoneticLayoutBinding implements ViewBinding {
     // Stops at the first missing view in this order; later views are not looked up and no binding
     // is created.
     missingId: {
-      id = R.ViewIds.phoneticview;
+      id = R.id.phoneticview;
       PhoneticView phoneticview = ViewBindings.findChildViewById(rootView, id);
       if (phoneticview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.real_phonetic_layout;
+      id = R.id.real_phonetic_layout;
       FrameLayout realPhoneticLayout = ViewBindings.findChildViewById(rootView, id);
       if (realPhoneticLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.real_phonetic_pic;
+      id = R.id.real_phonetic_pic;
       SimpleDraweeView realPhoneticPic = ViewBindings.findChildViewById(rootView, id);
       if (realPhoneticPic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_phonetic_advice;
+      id = R.id.tv_phonetic_advice;
       TextView tvPhoneticAdvice = ViewBindings.findChildViewById(rootView, id);
       if (tvPhoneticAdvice == null) {
         break missingId;

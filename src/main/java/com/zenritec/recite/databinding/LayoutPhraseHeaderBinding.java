@@ -89,37 +89,37 @@ public final class LayoutPhraseHeaderBinding implements ViewBinding {
     // Each id is assigned before its lookup so that, after a break, id still holds the one that
     // came back null.
     missingId: {
-      id = R.ViewIds.exam_point_container;
+      id = R.id.exam_point_container;
       ConstraintLayout examPointContainer = ViewBindings.findChildViewById(rootView, id);
       if (examPointContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.example_explain_tip;
+      id = R.id.example_explain_tip;
       TextView exampleExplainTip = ViewBindings.findChildViewById(rootView, id);
       if (exampleExplainTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_exam_point_content;
+      id = R.id.tv_exam_point_content;
       TextView tvExamPointContent = ViewBindings.findChildViewById(rootView, id);
       if (tvExamPointContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_usually_use;
+      id = R.id.tv_usually_use;
       TextView tvUsuallyUse = ViewBindings.findChildViewById(rootView, id);
       if (tvUsuallyUse == null) {
         break missingId;
       }
 
-      id = R.ViewIds.usually_phrase_all_container;
+      id = R.id.usually_phrase_all_container;
       ConstraintLayout usuallyPhraseAllContainer = ViewBindings.findChildViewById(rootView, id);
       if (usuallyPhraseAllContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.usually_phrase_container;
+      id = R.id.usually_phrase_container;
       LinearLayout usuallyPhraseContainer = ViewBindings.findChildViewById(rootView, id);
       if (usuallyPhraseContainer == null) {
         break missingId;

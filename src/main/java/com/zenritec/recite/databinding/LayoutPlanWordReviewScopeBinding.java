@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zenritec.recite.R;
-import com.zenritec.recite.R.ViewIds;
 
 /**
  * The layout's views are added straight into the caller's parent, and that parent becomes the
@@ -71,37 +70,37 @@ public final class LayoutPlanWordReviewScopeBinding implements ViewBinding {
         // Each lookup records its id so the first missing view can be reported.
         int id;
         missingId: {
-            id = ViewIds.img2_selected_icon;
+            id = R.id.img2_selected_icon;
             ImageView img2SelectedIcon = ViewBindings.findChildViewById(rootView, id);
             if (img2SelectedIcon == null) {
                 break missingId;
             }
 
-            id = ViewIds.img_selected_icon;
+            id = R.id.img_selected_icon;
             ImageView imgSelectedIcon = ViewBindings.findChildViewById(rootView, id);
             if (imgSelectedIcon == null) {
                 break missingId;
             }
 
-            id = ViewIds.rl_all_container;
+            id = R.id.rl_all_container;
             RelativeLayout rlAllContainer = ViewBindings.findChildViewById(rootView, id);
             if (rlAllContainer == null) {
                 break missingId;
             }
 
-            id = ViewIds.rl_current_container;
+            id = R.id.rl_current_container;
             RelativeLayout rlCurrentContainer = ViewBindings.findChildViewById(rootView, id);
             if (rlCurrentContainer == null) {
                 break missingId;
             }
 
-            id = ViewIds.text_all;
+            id = R.id.text_all;
             TextView textAll = ViewBindings.findChildViewById(rootView, id);
             if (textAll == null) {
                 break missingId;
             }
 
-            id = ViewIds.text_current;
+            id = R.id.text_current;
             TextView textCurrent = ViewBindings.findChildViewById(rootView, id);
             if (textCurrent == null) {
                 break missingId;

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zenritec.recite.R;
-import com.zenritec.recite.R.ViewIds;
 
 /**
  * The root must be a LinearLayout. The root field and getRoot hold that same view.
@@ -49,13 +48,13 @@ public final class LayoutPointsSectionHeadBinding implements ViewBinding {
         // Each lookup records its id so the first missing view can be reported.
         int id;
         missingId: {
-            id = ViewIds.img_log;
+            id = R.id.img_log;
             ImageView imgLog = ViewBindings.findChildViewById(rootView, id);
             if (imgLog == null) {
                 break missingId;
             }
 
-            id = ViewIds.img_reward;
+            id = R.id.img_reward;
             ImageView imgReward = ViewBindings.findChildViewById(rootView, id);
             if (imgReward == null) {
                 break missingId;

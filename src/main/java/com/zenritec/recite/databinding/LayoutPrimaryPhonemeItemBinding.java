@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zenritec.recite.R;
-import com.zenritec.recite.R.ViewIds;
 
 /**
  * 布局'@layout/layout_primary_phoneme_item'的ViewBinding实现类
@@ -53,13 +52,13 @@ public final class LayoutPrimaryPhonemeItemBinding implements ViewBinding {
         // Each lookup records its id so the first missing view can be reported.
         int id;
         missingId: {
-            id = ViewIds.ll_phoneme;
+            id = R.id.ll_phoneme;
             LinearLayout llPhoneme = ViewBindings.findChildViewById(rootView, id);
             if (llPhoneme == null) {
                 break missingId;
             }
 
-            id = ViewIds.tv_phoneme;
+            id = R.id.tv_phoneme;
             TextView tvPhoneme = ViewBindings.findChildViewById(rootView, id);
             if (tvPhoneme == null) {
                 break missingId;

@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zenritec.recite.R;
-import com.zenritec.recite.R.ViewIds;
 
 /**
  * 进度指示View布局'@layout/layout_primary_progress_view'的ViewBinding实现类
@@ -126,31 +125,31 @@ public final class LayoutPrimaryProgressViewBinding implements ViewBinding {
         // Each lookup records its id so the first missing view can be reported.
         int id;
         missingId: {
-            id = ViewIds.fl_step_fu;
+            id = R.id.fl_step_fu;
             FrameLayout flStepFu = ViewBindings.findChildViewById(rootView, id);
             if (flStepFu == null) {
                 break missingId;
             }
 
-            id = ViewIds.iv_step_fu;
+            id = R.id.iv_step_fu;
             ImageView ivStepFu = ViewBindings.findChildViewById(rootView, id);
             if (ivStepFu == null) {
                 break missingId;
             }
 
-            id = ViewIds.iv_step_lian;
+            id = R.id.iv_step_lian;
             ImageView ivStepLian = ViewBindings.findChildViewById(rootView, id);
             if (ivStepLian == null) {
                 break missingId;
             }
 
-            id = ViewIds.iv_step_pin;
+            id = R.id.iv_step_pin;
             ImageView ivStepPin = ViewBindings.findChildViewById(rootView, id);
             if (ivStepPin == null) {
                 break missingId;
             }
 
-            id = ViewIds.iv_step_xue;
+            id = R.id.iv_step_xue;
             ImageView ivStepXue = ViewBindings.findChildViewById(rootView, id);
             if (ivStepXue == null) {
                 break missingId;
@@ -162,37 +161,37 @@ public final class LayoutPrimaryProgressViewBinding implements ViewBinding {
             // The root cast just above runs before this lookup. A root that is not a
             // RelativeLayout throws ClassCastException after the first five children were found,
             // and no id is reported.
-            id = ViewIds.rl_step_fu;
+            id = R.id.rl_step_fu;
             RelativeLayout rlStepFu = ViewBindings.findChildViewById(rootView, id);
             if (rlStepFu == null) {
                 break missingId;
             }
 
-            id = ViewIds.rl_step_lian;
+            id = R.id.rl_step_lian;
             RelativeLayout rlStepLian = ViewBindings.findChildViewById(rootView, id);
             if (rlStepLian == null) {
                 break missingId;
             }
 
-            id = ViewIds.rl_step_pin;
+            id = R.id.rl_step_pin;
             RelativeLayout rlStepPin = ViewBindings.findChildViewById(rootView, id);
             if (rlStepPin == null) {
                 break missingId;
             }
 
-            id = ViewIds.rl_step_xue;
+            id = R.id.rl_step_xue;
             RelativeLayout rlStepXue = ViewBindings.findChildViewById(rootView, id);
             if (rlStepXue == null) {
                 break missingId;
             }
 
-            id = ViewIds.rl_textview_list;
+            id = R.id.rl_textview_list;
             LinearLayout rlTextviewList = ViewBindings.findChildViewById(rootView, id);
             if (rlTextviewList == null) {
                 break missingId;
             }
 
-            id = ViewIds.tv_step_fu;
+            id = R.id.tv_step_fu;
             // The tvStep fields are held as ImageView, and the result is cast on assignment. A
             // view with this id but of another type throws ClassCastException rather than being
             // reported as missing.
@@ -201,32 +200,32 @@ public final class LayoutPrimaryProgressViewBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = ViewIds.tv_step_lian;
+            id = R.id.tv_step_lian;
             ImageView tvStepLian = ViewBindings.findChildViewById(rootView, id);
             if (tvStepLian == null) {
                 break missingId;
             }
 
-            id = ViewIds.tv_step_pin;
+            id = R.id.tv_step_pin;
             ImageView tvStepPin = ViewBindings.findChildViewById(rootView, id);
             if (tvStepPin == null) {
                 break missingId;
             }
 
-            id = ViewIds.tv_step_xue;
+            id = R.id.tv_step_xue;
             ImageView tvStepXue = ViewBindings.findChildViewById(rootView, id);
             if (tvStepXue == null) {
                 break missingId;
             }
 
-            id = ViewIds.view_bg_out;
+            id = R.id.view_bg_out;
             // Typed as plain View, so any view type carrying this id is accepted.
             View viewBgOut = ViewBindings.findChildViewById(rootView, id);
             if (viewBgOut == null) {
                 break missingId;
             }
 
-            id = ViewIds.view_progress;
+            id = R.id.view_progress;
             // Must be a ProgressBar or a subclass of it. Any other view type with this id fails
             // the cast on assignment.
             ProgressBar viewProgress = ViewBindings.findChildViewById(rootView, id);

@@ -233,7 +233,7 @@ public final class LayoutProfileBinding implements ViewBinding {
     // gone, only that one is reported. id is set before each lookup, so it always names the view
     // that failed.
     missingId: {
-      id = R.ViewIds.avatar;
+      id = R.id.avatar;
       // The lookup result is cast to UserHeaderView at assignment. A view of another type carrying
       // this id throws ClassCastException rather than counting as missing.
       UserHeaderView avatar = ViewBindings.findChildViewById(rootView, id);
@@ -241,199 +241,199 @@ public final class LayoutProfileBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.divider1;
+      id = R.id.divider1;
       View divider1 = ViewBindings.findChildViewById(rootView, id);
       if (divider1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divider2;
+      id = R.id.divider2;
       View divider2 = ViewBindings.findChildViewById(rootView, id);
       if (divider2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divider3;
+      id = R.id.divider3;
       View divider3 = ViewBindings.findChildViewById(rootView, id);
       if (divider3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_mall_layout;
+      id = R.id.item_mall_layout;
       ConstraintLayout itemMallLayout = ViewBindings.findChildViewById(rootView, id);
       if (itemMallLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_premium_layout;
+      id = R.id.item_premium_layout;
       ConstraintLayout itemPremiumLayout = ViewBindings.findChildViewById(rootView, id);
       if (itemPremiumLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_diamond;
+      id = R.id.iv_diamond;
       ImageView ivDiamond = ViewBindings.findChildViewById(rootView, id);
       if (ivDiamond == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_mall_arrow;
+      id = R.id.iv_mall_arrow;
       ImageView ivMallArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivMallArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_premium;
+      id = R.id.iv_premium;
       ImageView ivPremium = ViewBindings.findChildViewById(rootView, id);
       if (ivPremium == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutLearned;
+      id = R.id.layoutLearned;
       LinearLayout layoutLearned = ViewBindings.findChildViewById(rootView, id);
       if (layoutLearned == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutPending;
+      id = R.id.layoutPending;
       LinearLayout layoutPending = ViewBindings.findChildViewById(rootView, id);
       if (layoutPending == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutRemembered;
+      id = R.id.layoutRemembered;
       LinearLayout layoutRemembered = ViewBindings.findChildViewById(rootView, id);
       if (layoutRemembered == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutSeen;
+      id = R.id.layoutSeen;
       LinearLayout layoutSeen = ViewBindings.findChildViewById(rootView, id);
       if (layoutSeen == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_my_learning_data;
+      id = R.id.ll_my_learning_data;
       LinearLayout llMyLearningData = ViewBindings.findChildViewById(rootView, id);
       if (llMyLearningData == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_my_learning;
+      id = R.id.rv_my_learning;
       RecyclerView rvMyLearning = ViewBindings.findChildViewById(rootView, id);
       if (rvMyLearning == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shadow_mall;
+      id = R.id.shadow_mall;
       CustomShadowLayout shadowMall = ViewBindings.findChildViewById(rootView, id);
       if (shadowMall == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shadow_premium;
+      id = R.id.shadow_premium;
       CustomShadowLayout shadowPremium = ViewBindings.findChildViewById(rootView, id);
       if (shadowPremium == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_diamond_num;
+      id = R.id.tv_diamond_num;
       TextView tvDiamondNum = ViewBindings.findChildViewById(rootView, id);
       if (tvDiamondNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_edit;
+      id = R.id.tv_edit;
       TextView tvEdit = ViewBindings.findChildViewById(rootView, id);
       if (tvEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_item_mall_title;
+      id = R.id.tv_item_mall_title;
       TextView tvItemMallTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvItemMallTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvLearnedCount;
+      id = R.id.tvLearnedCount;
       TextView tvLearnedCount = ViewBindings.findChildViewById(rootView, id);
       if (tvLearnedCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvLearnedLabel;
+      id = R.id.tvLearnedLabel;
       TextView tvLearnedLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvLearnedLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_my_learning_title;
+      id = R.id.tv_my_learning_title;
       TextView tvMyLearningTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvMyLearningTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPendingCount;
+      id = R.id.tvPendingCount;
       TextView tvPendingCount = ViewBindings.findChildViewById(rootView, id);
       if (tvPendingCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPendingLabel;
+      id = R.id.tvPendingLabel;
       TextView tvPendingLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvPendingLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_premium_desc;
+      id = R.id.tv_premium_desc;
       TextView tvPremiumDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvPremiumDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_premium_title;
+      id = R.id.tv_premium_title;
       TextView tvPremiumTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPremiumTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvRememberedCount;
+      id = R.id.tvRememberedCount;
       TextView tvRememberedCount = ViewBindings.findChildViewById(rootView, id);
       if (tvRememberedCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvRememberedLabel;
+      id = R.id.tvRememberedLabel;
       TextView tvRememberedLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvRememberedLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSeenCount;
+      id = R.id.tvSeenCount;
       TextView tvSeenCount = ViewBindings.findChildViewById(rootView, id);
       if (tvSeenCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSeenLabel;
+      id = R.id.tvSeenLabel;
       TextView tvSeenLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvSeenLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_info_layout;
+      id = R.id.user_info_layout;
       ConstraintLayout userInfoLayout = ViewBindings.findChildViewById(rootView, id);
       if (userInfoLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_mall_new;
+      id = R.id.view_mall_new;
       View viewMallNew = ViewBindings.findChildViewById(rootView, id);
       if (viewMallNew == null) {
         break missingId;

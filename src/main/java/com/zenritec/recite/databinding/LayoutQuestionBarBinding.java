@@ -73,19 +73,19 @@ public final class LayoutQuestionBarBinding implements ViewBinding {
     int id;
     // Checks run in field order and stop at the first absent view.
     missingId: {
-      id = R.ViewIds.iv_collect;
+      id = R.id.iv_collect;
       CollectImageView ivCollect = ViewBindings.findChildViewById(rootView, id);
       if (ivCollect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_question_type;
+      id = R.id.tv_question_type;
       TextView tvQuestionType = ViewBindings.findChildViewById(rootView, id);
       if (tvQuestionType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_question_status;
+      id = R.id.view_question_status;
       QuestionStatusView viewQuestionStatus = ViewBindings.findChildViewById(rootView, id);
       if (viewQuestionStatus == null) {
         break missingId;

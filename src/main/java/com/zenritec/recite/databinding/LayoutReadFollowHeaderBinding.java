@@ -75,25 +75,25 @@ public final class LayoutReadFollowHeaderBinding implements ViewBinding {
     // Lookups run in field order. If several views are absent, only the first one checked is named
     // in the error.
     missingId: {
-      id = R.ViewIds.read_follow_title;
+      id = R.id.read_follow_title;
       TextView readFollowTitle = ViewBindings.findChildViewById(rootView, id);
       if (readFollowTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.switch_auto_read_mine;
+      id = R.id.switch_auto_read_mine;
       ShSwitchView switchAutoReadMine = ViewBindings.findChildViewById(rootView, id);
       if (switchAutoReadMine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_bar;
+      id = R.id.top_bar;
       View topBar = ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_auto_close;
+      id = R.id.tv_auto_close;
       TextView tvAutoClose = ViewBindings.findChildViewById(rootView, id);
       if (tvAutoClose == null) {
         break missingId;

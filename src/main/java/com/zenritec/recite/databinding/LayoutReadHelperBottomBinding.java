@@ -98,43 +98,43 @@ public final class LayoutReadHelperBottomBinding implements ViewBinding {
     // Views are checked in field order and the first absent one stops the search. For example, if
     // both iv_annotation and tv_total_page are missing, the error names iv_annotation only.
     missingId: {
-      id = R.ViewIds.img_next_page;
+      id = R.id.img_next_page;
       ImageView imgNextPage = ViewBindings.findChildViewById(rootView, id);
       if (imgNextPage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_pre_page;
+      id = R.id.img_pre_page;
       ImageView imgPrePage = ViewBindings.findChildViewById(rootView, id);
       if (imgPrePage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_annotation;
+      id = R.id.iv_annotation;
       ImageView ivAnnotation = ViewBindings.findChildViewById(rootView, id);
       if (ivAnnotation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_light_word;
+      id = R.id.iv_light_word;
       ImageView ivLightWord = ViewBindings.findChildViewById(rootView, id);
       if (ivLightWord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_read_after;
+      id = R.id.iv_read_after;
       ImageView ivReadAfter = ViewBindings.findChildViewById(rootView, id);
       if (ivReadAfter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_show_switch;
+      id = R.id.iv_show_switch;
       ImageView ivShowSwitch = ViewBindings.findChildViewById(rootView, id);
       if (ivShowSwitch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_pager_container;
+      id = R.id.ll_pager_container;
       // This is a child found by id, a different object from the root LinearLayout, even though
       // both have the same type.
       LinearLayout llPagerContainer = ViewBindings.findChildViewById(rootView, id);
@@ -142,13 +142,13 @@ public final class LayoutReadHelperBottomBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_current_page;
+      id = R.id.tv_current_page;
       TextView tvCurrentPage = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentPage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_total_page;
+      id = R.id.tv_total_page;
       TextView tvTotalPage = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalPage == null) {
         break missingId;

@@ -65,13 +65,13 @@ public final class LayoutReadMainBannerBinding implements ViewBinding {
     int id;
     // img is checked before shadow, so if both are missing only img is reported.
     missingId: {
-      id = R.ViewIds.img;
+      id = R.id.img;
       SimpleDraweeView img = ViewBindings.findChildViewById(rootView, id);
       if (img == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shadow;
+      id = R.id.shadow;
       CustomShadowLayout shadow = ViewBindings.findChildViewById(rootView, id);
       if (shadow == null) {
         break missingId;

@@ -65,13 +65,13 @@ public final class LayoutReadMainHottopicBinding implements ViewBinding {
     int id;
     // iv is checked before topic_list, so if both are missing only iv is reported.
     missingId: {
-      id = R.ViewIds.iv;
+      id = R.id.iv;
       ImageView iv = ViewBindings.findChildViewById(rootView, id);
       if (iv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.topic_list;
+      id = R.id.topic_list;
       RecyclerView topicList = ViewBindings.findChildViewById(rootView, id);
       if (topicList == null) {
         break missingId;

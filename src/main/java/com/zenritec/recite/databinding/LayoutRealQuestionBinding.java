@@ -79,31 +79,31 @@ public final class LayoutRealQuestionBinding implements ViewBinding {
     // Views are checked in field order and the first absent one ends the search. For example, if
     // btn_cet6 and question_pager are both missing, the error names btn_cet6.
     missingId: {
-      id = R.ViewIds.btn_all;
+      id = R.id.btn_all;
       TextView btnAll = ViewBindings.findChildViewById(rootView, id);
       if (btnAll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_cet4;
+      id = R.id.btn_cet4;
       TextView btnCet4 = ViewBindings.findChildViewById(rootView, id);
       if (btnCet4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_cet6;
+      id = R.id.btn_cet6;
       TextView btnCet6 = ViewBindings.findChildViewById(rootView, id);
       if (btnCet6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_postgraduate;
+      id = R.id.btn_postgraduate;
       TextView btnPostgraduate = ViewBindings.findChildViewById(rootView, id);
       if (btnPostgraduate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.question_pager;
+      id = R.id.question_pager;
       ViewPager2 questionPager = ViewBindings.findChildViewById(rootView, id);
       if (questionPager == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class LayoutResourcePlanEmptyBinding implements ViewBinding {
   public static LayoutResourcePlanEmptyBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.tv_plan_desc;
+      id = R.id.tv_plan_desc;
       TextView tvPlanDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvPlanDesc == null) {
         break missingId;

@@ -88,25 +88,25 @@ public final class LayoutResultAnimBinding implements ViewBinding {
     // Lookups run in field order and id is set before each search, so after a break id names the
     // first missing view.
     missingId: {
-      id = R.ViewIds.anim_bg;
+      id = R.id.anim_bg;
       LottieAnimationView animBg = ViewBindings.findChildViewById(rootView, id);
       if (animBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_result_title;
+      id = R.id.iv_result_title;
       ImageView ivResultTitle = ViewBindings.findChildViewById(rootView, id);
       if (ivResultTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_review_desc;
+      id = R.id.iv_review_desc;
       ImageView ivReviewDesc = ViewBindings.findChildViewById(rootView, id);
       if (ivReviewDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.jigsaw_count;
+      id = R.id.jigsaw_count;
       AppCompatTextView jigsawCount = ViewBindings.findChildViewById(rootView, id);
       if (jigsawCount == null) {
         break missingId;
@@ -116,13 +116,13 @@ public final class LayoutResultAnimBinding implements ViewBinding {
       // resultAnimRoot is therefore the same object as rootView.
       ConstraintLayout resultAnimRoot = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.result_iv_percent;
+      id = R.id.result_iv_percent;
       ImageView resultIvPercent = ViewBindings.findChildViewById(rootView, id);
       if (resultIvPercent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.result_tv_number;
+      id = R.id.result_tv_number;
       AppCompatTextView resultTvNumber = ViewBindings.findChildViewById(rootView, id);
       if (resultTvNumber == null) {
         break missingId;

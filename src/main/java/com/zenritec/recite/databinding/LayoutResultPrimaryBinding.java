@@ -177,79 +177,79 @@ public final class LayoutResultPrimaryBinding implements ViewBinding {
     // names the first missing view. If any one child is dropped from the layout, the whole bind
     // fails.
     missingId: {
-      id = R.ViewIds.banner_layout;
+      id = R.id.banner_layout;
       BannerLayout bannerLayout = ViewBindings.findChildViewById(rootView, id);
       if (bannerLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_container;
+      id = R.id.btn_container;
       ClickEffectLayout btnContainer = ViewBindings.findChildViewById(rootView, id);
       if (btnContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_submit;
+      id = R.id.btn_submit;
       TextView btnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cst_container;
+      id = R.id.cst_container;
       ConstraintLayout cstContainer = ViewBindings.findChildViewById(rootView, id);
       if (cstContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_bg;
+      id = R.id.fl_bg;
       FrameLayout flBg = ViewBindings.findChildViewById(rootView, id);
       if (flBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_result_card_shadow;
+      id = R.id.fl_result_card_shadow;
       CustomShadowLayout flResultCardShadow = ViewBindings.findChildViewById(rootView, id);
       if (flResultCardShadow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guide_line;
+      id = R.id.guide_line;
       Space guideLine = ViewBindings.findChildViewById(rootView, id);
       if (guideLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ib_summary_to_result;
+      id = R.id.ib_summary_to_result;
       ImageButton ibSummaryToResult = ViewBindings.findChildViewById(rootView, id);
       if (ibSummaryToResult == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_container;
+      id = R.id.ll_container;
       LinearLayout llContainer = ViewBindings.findChildViewById(rootView, id);
       if (llContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_count_layout;
+      id = R.id.ll_count_layout;
       LinearLayout llCountLayout = ViewBindings.findChildViewById(rootView, id);
       if (llCountLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_title;
+      id = R.id.ll_title;
       LinearLayout llTitle = ViewBindings.findChildViewById(rootView, id);
       if (llTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.result_anim_view;
+      id = R.id.result_anim_view;
       ResultAnimView resultAnimView = ViewBindings.findChildViewById(rootView, id);
       if (resultAnimView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_result_card;
+      id = R.id.rl_result_card;
       ConstraintLayout rlResultCard = ViewBindings.findChildViewById(rootView, id);
       if (rlResultCard == null) {
         break missingId;
@@ -261,55 +261,55 @@ public final class LayoutResultPrimaryBinding implements ViewBinding {
       ConstraintLayout rootView_ = (ConstraintLayout) rootView;
 
       // This id is spelled in camelCase, unlike the others, and must match the layout exactly.
-      id = R.ViewIds.scrollWebView;
+      id = R.id.scrollWebView;
       BridgeWebView scrollWebView = ViewBindings.findChildViewById(rootView, id);
       if (scrollWebView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_bar;
+      id = R.id.title_bar;
       TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_learn_days;
+      id = R.id.tv_learn_days;
       TextView tvLearnDays = ViewBindings.findChildViewById(rootView, id);
       if (tvLearnDays == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_time_count;
+      id = R.id.tv_time_count;
       TextView tvTimeCount = ViewBindings.findChildViewById(rootView, id);
       if (tvTimeCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title_duration;
+      id = R.id.tv_title_duration;
       TextView tvTitleDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleDuration == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title_learnt_count;
+      id = R.id.tv_title_learnt_count;
       TextView tvTitleLearntCount = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleLearntCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title_persist_day;
+      id = R.id.tv_title_persist_day;
       TextView tvTitlePersistDay = ViewBindings.findChildViewById(rootView, id);
       if (tvTitlePersistDay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_word_count;
+      id = R.id.tv_word_count;
       TickerView tvWordCount = ViewBindings.findChildViewById(rootView, id);
       if (tvWordCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_guide;
+      id = R.id.view_guide;
       // Typed as plain View, so any view class with this id is accepted.
       View viewGuide = ViewBindings.findChildViewById(rootView, id);
       if (viewGuide == null) {

@@ -223,91 +223,91 @@ public final class LayoutReviewResultBinding implements ViewBinding {
     // exception below, and id still holds the id that failed. Lookups run in field order, so when
     // several views are absent only the first one is reported.
     missingId: {
-      id = R.ViewIds.banner_layout;
+      id = R.id.banner_layout;
       BannerLayout bannerLayout = ViewBindings.findChildViewById(rootView, id);
       if (bannerLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_btn_container;
+      id = R.id.cl_btn_container;
       ConstraintLayout clBtnContainer = ViewBindings.findChildViewById(rootView, id);
       if (clBtnContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.container_number;
+      id = R.id.container_number;
       ConstraintLayout containerNumber = ViewBindings.findChildViewById(rootView, id);
       if (containerNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_bg;
+      id = R.id.fl_bg;
       FrameLayout flBg = ViewBindings.findChildViewById(rootView, id);
       if (flBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_result_card_shadow;
+      id = R.id.fl_result_card_shadow;
       CustomShadowLayout flResultCardShadow = ViewBindings.findChildViewById(rootView, id);
       if (flResultCardShadow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guide_line;
+      id = R.id.guide_line;
       Space guideLine = ViewBindings.findChildViewById(rootView, id);
       if (guideLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line_1;
+      id = R.id.line_1;
       Guideline line1 = ViewBindings.findChildViewById(rootView, id);
       if (line1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line_2;
+      id = R.id.line_2;
       Guideline line2 = ViewBindings.findChildViewById(rootView, id);
       if (line2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_continue;
+      id = R.id.ll_continue;
       LinearLayout llContinue = ViewBindings.findChildViewById(rootView, id);
       if (llContinue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_credit;
+      id = R.id.ll_credit;
       RelativeLayout llCredit = ViewBindings.findChildViewById(rootView, id);
       if (llCredit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_review_tip;
+      id = R.id.ll_review_tip;
       LinearLayout llReviewTip = ViewBindings.findChildViewById(rootView, id);
       if (llReviewTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_title;
+      id = R.id.ll_title;
       LinearLayout llTitle = ViewBindings.findChildViewById(rootView, id);
       if (llTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_wrong;
+      id = R.id.recycler_wrong;
       RecyclerView recyclerWrong = ViewBindings.findChildViewById(rootView, id);
       if (recyclerWrong == null) {
         break missingId;
       }
 
-      id = R.ViewIds.result_anim_view;
+      id = R.id.result_anim_view;
       ResultAnimView resultAnimView = ViewBindings.findChildViewById(rootView, id);
       if (resultAnimView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_result_card;
+      id = R.id.rl_result_card;
       ConstraintLayout rlResultCard = ViewBindings.findChildViewById(rootView, id);
       if (rlResultCard == null) {
         break missingId;
@@ -317,97 +317,97 @@ public final class LayoutReviewResultBinding implements ViewBinding {
       // ClassCastException here, before the remaining lookups run.
       ConstraintLayout rootView_ = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.sv_review_result;
+      id = R.id.sv_review_result;
       CustomNestedScrollView svReviewResult = ViewBindings.findChildViewById(rootView, id);
       if (svReviewResult == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_bar;
+      id = R.id.title_bar;
       TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_continue;
+      id = R.id.tv_continue;
       TextView tvContinue = ViewBindings.findChildViewById(rootView, id);
       if (tvContinue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_credit;
+      id = R.id.tv_credit;
       TextView tvCredit = ViewBindings.findChildViewById(rootView, id);
       if (tvCredit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_credit_count;
+      id = R.id.tv_credit_count;
       TextView tvCreditCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCreditCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_jigsaw_count;
+      id = R.id.tv_jigsaw_count;
       TextView tvJigsawCount = ViewBindings.findChildViewById(rootView, id);
       if (tvJigsawCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_learn_days;
+      id = R.id.tv_learn_days;
       TextView tvLearnDays = ViewBindings.findChildViewById(rootView, id);
       if (tvLearnDays == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_share;
+      id = R.id.tv_share;
       TextView tvShare = ViewBindings.findChildViewById(rootView, id);
       if (tvShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title_jigsaw;
+      id = R.id.tv_title_jigsaw;
       TextView tvTitleJigsaw = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleJigsaw == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title_learnt_count;
+      id = R.id.tv_title_learnt_count;
       TextView tvTitleLearntCount = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleLearntCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title_persist_day;
+      id = R.id.tv_title_persist_day;
       TextView tvTitlePersistDay = ViewBindings.findChildViewById(rootView, id);
       if (tvTitlePersistDay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_word_count;
+      id = R.id.tv_word_count;
       TextView tvWordCount = ViewBindings.findChildViewById(rootView, id);
       if (tvWordCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_word_count_bubble;
+      id = R.id.tv_word_count_bubble;
       TextView tvWordCountBubble = ViewBindings.findChildViewById(rootView, id);
       if (tvWordCountBubble == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_guide_line;
+      id = R.id.v_guide_line;
       View vGuideLine = ViewBindings.findChildViewById(rootView, id);
       if (vGuideLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_line_1;
+      id = R.id.view_line_1;
       View viewLine1 = ViewBindings.findChildViewById(rootView, id);
       if (viewLine1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_line_2;
+      id = R.id.view_line_2;
       View viewLine2 = ViewBindings.findChildViewById(rootView, id);
       if (viewLine2 == null) {
         break missingId;

@@ -68,19 +68,19 @@ public final class LayoutRollNumberBinding implements ViewBinding {
     // A null lookup breaks out to the exception with id naming the missing view. Checks run
     // rollLayout, tv1, tv2, so the first absent one is reported.
     missingId: {
-      id = R.ViewIds.roll_layout;
+      id = R.id.roll_layout;
       LinearLayout rollLayout = ViewBindings.findChildViewById(rootView, id);
       if (rollLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv1;
+      id = R.id.tv1;
       TextView tv1 = ViewBindings.findChildViewById(rootView, id);
       if (tv1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv2;
+      id = R.id.tv2;
       TextView tv2 = ViewBindings.findChildViewById(rootView, id);
       if (tv2 == null) {
         break missingId;

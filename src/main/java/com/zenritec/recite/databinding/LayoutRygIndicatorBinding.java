@@ -81,31 +81,31 @@ public final class LayoutRygIndicatorBinding implements ViewBinding {
     // A null lookup breaks here to the shared exception, with id naming the missing view. Lookups
     // run green, grey, red1, red2, yellow, so only the first absent view is reported.
     missingId: {
-      id = R.ViewIds.green;
+      id = R.id.green;
       ImageView green = ViewBindings.findChildViewById(rootView, id);
       if (green == null) {
         break missingId;
       }
 
-      id = R.ViewIds.grey;
+      id = R.id.grey;
       ImageView grey = ViewBindings.findChildViewById(rootView, id);
       if (grey == null) {
         break missingId;
       }
 
-      id = R.ViewIds.red1;
+      id = R.id.red1;
       ImageView red1 = ViewBindings.findChildViewById(rootView, id);
       if (red1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.red2;
+      id = R.id.red2;
       ImageView red2 = ViewBindings.findChildViewById(rootView, id);
       if (red2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.yellow;
+      id = R.id.yellow;
       ImageView yellow = ViewBindings.findChildViewById(rootView, id);
       if (yellow == null) {
         break missingId;

@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zenritec.recite.R;
-import com.zenritec.recite.R.ViewIds;
 
 /**
  * Binds layout_same_affix_word_list. bind only builds an instance when every required child is
@@ -83,13 +82,13 @@ public final class LayoutSameAffixWordListBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = ViewIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = ViewIds.root_header;
+      id = R.id.root_header;
       RelativeLayout rootHeader = ViewBindings.findChildViewById(rootView, id);
       if (rootHeader == null) {
         break missingId;
@@ -100,19 +99,19 @@ public final class LayoutSameAffixWordListBinding implements ViewBinding {
       // ClassCastException here.
       ConstraintLayout rootView2 = (ConstraintLayout) rootView;
 
-      id = ViewIds.tv_header_count;
+      id = R.id.tv_header_count;
       TextView tvHeaderCount = ViewBindings.findChildViewById(rootView, id);
       if (tvHeaderCount == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_header_title;
+      id = R.id.tv_header_title;
       TextView tvHeaderTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvHeaderTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.word_list_container;
+      id = R.id.word_list_container;
       ConstraintLayout wordListContainer = ViewBindings.findChildViewById(rootView, id);
       if (wordListContainer == null) {
         break missingId;

@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zenritec.recite.R;
-import com.zenritec.recite.R.ViewIds;
 
 /**
  * Binds layout_same_suffix_item. bind only builds an instance when all five looked-up views exist.
@@ -81,7 +80,7 @@ public final class LayoutSameSuffixItemBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = ViewIds.iv_sound;
+      id = R.id.iv_sound;
       ImageView ivSound = ViewBindings.findChildViewById(rootView, id);
       if (ivSound == null) {
         break missingId;
@@ -91,25 +90,25 @@ public final class LayoutSameSuffixItemBinding implements ViewBinding {
       // view. It is cast, not looked up, because lookups search only descendants.
       LinearLayout layoutChild = (LinearLayout) rootView;
 
-      id = ViewIds.rating_bar;
+      id = R.id.rating_bar;
       RatingBar ratingBar = ViewBindings.findChildViewById(rootView, id);
       if (ratingBar == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_frenquency;
+      id = R.id.tv_frenquency;
       TextView tvFrenquency = ViewBindings.findChildViewById(rootView, id);
       if (tvFrenquency == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_translation;
+      id = R.id.tv_translation;
       TextView tvTranslation = ViewBindings.findChildViewById(rootView, id);
       if (tvTranslation == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_word;
+      id = R.id.tv_word;
       TextView tvWord = ViewBindings.findChildViewById(rootView, id);
       if (tvWord == null) {
         break missingId;

@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zenritec.recite.R;
-import com.zenritec.recite.R.ViewIds;
 import com.zenritec.recite.ui.learnnew.question.widget.OptionTextQuestionView;
 import com.zenritec.recite.ui.learnnew.question.widget.SpiralLearnQuestionProgressView;
 import com.zenritec.recite.ui.learnnew.question.widget.TitleQuestionView;
@@ -112,31 +111,31 @@ public final class LayoutSceneChnSelectEngQuestionBinding implements ViewBinding
     // Lookups run in this fixed order. The first absent view stops the rest and is the one
     // reported.
     missingId: {
-      id = ViewIds.cl_thought_layout;
+      id = R.id.cl_thought_layout;
       ThoughtModeLayout clThoughtLayout = ViewBindings.findChildViewById(rootView, id);
       if (clThoughtLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_content;
+      id = R.id.ll_content;
       LinearLayout llContent = ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
       }
 
-      id = ViewIds.opt_wrapper;
+      id = R.id.opt_wrapper;
       FrameLayout optWrapper = ViewBindings.findChildViewById(rootView, id);
       if (optWrapper == null) {
         break missingId;
       }
 
-      id = ViewIds.option_text_view;
+      id = R.id.option_text_view;
       OptionTextQuestionView optionTextView = ViewBindings.findChildViewById(rootView, id);
       if (optionTextView == null) {
         break missingId;
       }
 
-      id = ViewIds.progress;
+      id = R.id.progress;
       SpiralLearnQuestionProgressView progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
@@ -147,25 +146,25 @@ public final class LayoutSceneChnSelectEngQuestionBinding implements ViewBinding
       // checked.
       ConstraintLayout rootView2 = (ConstraintLayout) rootView;
 
-      id = ViewIds.title;
+      id = R.id.title;
       TitleQuestionView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_meaning_cn;
+      id = R.id.tv_meaning_cn;
       TextView tvMeaningCn = ViewBindings.findChildViewById(rootView, id);
       if (tvMeaningCn == null) {
         break missingId;
       }
 
-      id = ViewIds.v_guide_line;
+      id = R.id.v_guide_line;
       View vGuideLine = ViewBindings.findChildViewById(rootView, id);
       if (vGuideLine == null) {
         break missingId;
       }
 
-      id = ViewIds.v_left_dormeTia;
+      id = R.id.v_left_dormeTia;
       View vLeftDormeTia = ViewBindings.findChildViewById(rootView, id);
       if (vLeftDormeTia == null) {
         break missingId;
@@ -174,7 +173,7 @@ public final class LayoutSceneChnSelectEngQuestionBinding implements ViewBinding
       // DormeTiaLayoutBinding, naming that child, not v_left_dormeTia.
       DormeTiaLayoutBinding binding_vLeftDormeTia = DormeTiaLayoutBinding.bind(vLeftDormeTia);
 
-      id = ViewIds.v_right_dormeTia;
+      id = R.id.v_right_dormeTia;
       View vRightDormeTia = ViewBindings.findChildViewById(rootView, id);
       if (vRightDormeTia == null) {
         break missingId;

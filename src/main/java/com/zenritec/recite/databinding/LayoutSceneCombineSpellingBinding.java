@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zenritec.recite.R;
-import com.zenritec.recite.R.ViewIds;
 import com.zenritec.recite.ui.teaching.widget.SpellView;
 
 /**
@@ -58,7 +57,7 @@ public final class LayoutSceneCombineSpellingBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = ViewIds.sv_spell;
+      id = R.id.sv_spell;
       SpellView svSpell = ViewBindings.findChildViewById(rootView, id);
       if (svSpell == null) {
         break missingId;

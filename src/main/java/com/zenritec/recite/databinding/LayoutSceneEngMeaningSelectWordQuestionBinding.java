@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zenritec.recite.R;
-import com.zenritec.recite.R.ViewIds;
 import com.zenritec.recite.ui.learnnew.question.widget.OptionTextQuestionView;
 import com.zenritec.recite.ui.learnnew.question.widget.TitleQuestionView;
 import com.zenritec.recite.ui.learnnew.widget.EngMeaningScrollView;
@@ -111,7 +110,7 @@ public final class LayoutSceneEngMeaningSelectWordQuestionBinding implements Vie
     // Each lookup records its id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = ViewIds.fake_cover;
+      id = R.id.fake_cover;
       View fakeCover = ViewBindings.findChildViewById(rootView, id);
       if (fakeCover == null) {
         break missingId;
@@ -120,13 +119,13 @@ public final class LayoutSceneEngMeaningSelectWordQuestionBinding implements Vie
       // LayoutFakeCoverShortLongBinding with its own id, not fake_cover.
       LayoutFakeCoverShortLongBinding binding_fakeCover = LayoutFakeCoverShortLongBinding.bind(fakeCover);
 
-      id = ViewIds.opt_wrapper;
+      id = R.id.opt_wrapper;
       FrameLayout optWrapper = ViewBindings.findChildViewById(rootView, id);
       if (optWrapper == null) {
         break missingId;
       }
 
-      id = ViewIds.option_text_view;
+      id = R.id.option_text_view;
       OptionTextQuestionView optionTextView = ViewBindings.findChildViewById(rootView, id);
       if (optionTextView == null) {
         break missingId;
@@ -136,7 +135,7 @@ public final class LayoutSceneEngMeaningSelectWordQuestionBinding implements Vie
       // root type throws ClassCastException here, before the remaining lookups run.
       ConstraintLayout rootView2 = (ConstraintLayout) rootView;
 
-      id = ViewIds.sv_meaning_container;
+      id = R.id.sv_meaning_container;
       EngMeaningScrollView svMeaningContainer = ViewBindings.findChildViewById(rootView, id);
       if (svMeaningContainer == null) {
         break missingId;
@@ -144,38 +143,38 @@ public final class LayoutSceneEngMeaningSelectWordQuestionBinding implements Vie
 
       // This is searched from the root, not from svMeaningContainer. It only has to be some
       // descendant of the root.
-      id = ViewIds.sv_meaning_container_ll;
+      id = R.id.sv_meaning_container_ll;
       LinearLayout svMeaningContainerLl = ViewBindings.findChildViewById(rootView, id);
       if (svMeaningContainerLl == null) {
         break missingId;
       }
 
-      id = ViewIds.title;
+      id = R.id.title;
       TitleQuestionView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_meaning_en;
+      id = R.id.tv_meaning_en;
       TextView tvMeaningEn = ViewBindings.findChildViewById(rootView, id);
       if (tvMeaningEn == null) {
         break missingId;
       }
 
-      id = ViewIds.v_guide_line;
+      id = R.id.v_guide_line;
       View vGuideLine = ViewBindings.findChildViewById(rootView, id);
       if (vGuideLine == null) {
         break missingId;
       }
 
-      id = ViewIds.v_left_dormeTia;
+      id = R.id.v_left_dormeTia;
       View vLeftDormeTia = ViewBindings.findChildViewById(rootView, id);
       if (vLeftDormeTia == null) {
         break missingId;
       }
       DormeTiaLayoutBinding binding_vLeftDormeTia = DormeTiaLayoutBinding.bind(vLeftDormeTia);
 
-      id = ViewIds.v_right_dormeTia;
+      id = R.id.v_right_dormeTia;
       View vRightDormeTia = ViewBindings.findChildViewById(rootView, id);
       if (vRightDormeTia == null) {
         break missingId;

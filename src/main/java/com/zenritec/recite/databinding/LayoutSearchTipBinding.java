@@ -75,25 +75,25 @@ public final class LayoutSearchTipBinding implements ViewBinding {
     // id holds the view being looked up, so a missing one can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.ic;
+      id = R.id.ic;
       ImageView ic = ViewBindings.findChildViewById(rootView, id);
       if (ic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tip;
+      id = R.id.tv_tip;
       AppCompatTextView tvTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tip_close;
+      id = R.id.tv_tip_close;
       AppCompatTextView tvTipClose = ViewBindings.findChildViewById(rootView, id);
       if (tvTipClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_divider;
+      id = R.id.v_divider;
       View vDivider = ViewBindings.findChildViewById(rootView, id);
       if (vDivider == null) {
         break missingId;

@@ -63,13 +63,13 @@ public final class LayoutSearchWordNewBinding implements ViewBinding {
     // Lookups run in the order written and stop at the first missing view. Only that view is named
     // in the error, even if later ones are also absent.
     missingId: {
-      id = R.ViewIds.iv_clear;
+      id = R.id.iv_clear;
       ImageView ivClear = ViewBindings.findChildViewById(rootView, id);
       if (ivClear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_bar_edit;
+      id = R.id.search_bar_edit;
       DynamicEdittext searchBarEdit = ViewBindings.findChildViewById(rootView, id);
       if (searchBarEdit == null) {
         break missingId;

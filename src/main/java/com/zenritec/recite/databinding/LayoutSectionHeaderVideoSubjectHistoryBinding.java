@@ -65,13 +65,13 @@ public final class LayoutSectionHeaderVideoSubjectHistoryBinding implements View
     missingId: {
       // findChildViewById searches the children of rootView, not rootView itself, so an id placed
       // on the root would count as missing.
-      id = R.ViewIds.tv_header;
+      id = R.id.tv_header;
       TextView tvHeader = ViewBindings.findChildViewById(rootView, id);
       if (tvHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view;
+      id = R.id.view;
       View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;

@@ -96,19 +96,19 @@ public final class LayoutSelectedExampleItemDictionaryBinding implements ViewBin
     // Ids are checked one at a time in field order, and id always holds the one being looked up.
     // So the failing view, not the last one, is reported.
     missingId: {
-      id = R.ViewIds.evaluate_icon;
+      id = R.id.evaluate_icon;
       TextView evaluateIcon = ViewBindings.findChildViewById(rootView, id);
       if (evaluateIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_tts;
+      id = R.id.img_tts;
       ImageView imgTts = ViewBindings.findChildViewById(rootView, id);
       if (imgTts == null) {
         break missingId;
       }
 
-      id = R.ViewIds.split_view;
+      id = R.id.split_view;
       View splitView = ViewBindings.findChildViewById(rootView, id);
       if (splitView == null) {
         break missingId;
@@ -117,31 +117,31 @@ public final class LayoutSelectedExampleItemDictionaryBinding implements ViewBin
       // The result is cast to SentenceUsefulTextView on assignment. If the layout puts another
       // view type under this id, this throws a ClassCastException rather than the missing-view
       // error.
-      id = R.ViewIds.tv_sentence_useful;
+      id = R.id.tv_sentence_useful;
       SentenceUsefulTextView tvSentenceUseful = ViewBindings.findChildViewById(rootView, id);
       if (tvSentenceUseful == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_cn_example;
+      id = R.id.txt_cn_example;
       TextView txtCnExample = ViewBindings.findChildViewById(rootView, id);
       if (txtCnExample == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_en_example;
+      id = R.id.txt_en_example;
       TextView txtEnExample = ViewBindings.findChildViewById(rootView, id);
       if (txtEnExample == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_lable;
+      id = R.id.txt_lable;
       TextView txtLable = ViewBindings.findChildViewById(rootView, id);
       if (txtLable == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_sentence_origin;
+      id = R.id.txt_sentence_origin;
       TextView txtSentenceOrigin = ViewBindings.findChildViewById(rootView, id);
       if (txtSentenceOrigin == null) {
         break missingId;

@@ -124,37 +124,37 @@ public final class LayoutSelectedExampleItemFriendBinding implements ViewBinding
     // the failure are discarded.
     missingId: {
       // Each step sets id first, so the name in the error always matches the lookup that failed.
-      id = R.ViewIds.example_add;
+      id = R.id.example_add;
       LinearLayout exampleAdd = ViewBindings.findChildViewById(rootView, id);
       if (exampleAdd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.example_container;
+      id = R.id.example_container;
       LinearLayout exampleContainer = ViewBindings.findChildViewById(rootView, id);
       if (exampleContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_more;
+      id = R.id.iv_more;
       ImageView ivMore = ViewBindings.findChildViewById(rootView, id);
       if (ivMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_appraise_container;
+      id = R.id.ll_appraise_container;
       LinearLayout llAppraiseContainer = ViewBindings.findChildViewById(rootView, id);
       if (llAppraiseContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_my_tips;
+      id = R.id.tv_my_tips;
       TextView tvMyTips = ViewBindings.findChildViewById(rootView, id);
       if (tvMyTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sentence_useful;
+      id = R.id.tv_sentence_useful;
       // tv_sentence_useful must be a SentenceUsefulTextView in this layout. A plain TextView under
       // this id throws a ClassCastException on assignment.
       SentenceUsefulTextView tvSentenceUseful = ViewBindings.findChildViewById(rootView, id);
@@ -162,43 +162,43 @@ public final class LayoutSelectedExampleItemFriendBinding implements ViewBinding
         break missingId;
       }
 
-      id = R.ViewIds.tv_user_name;
+      id = R.id.tv_user_name;
       UserNameView tvUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_cn_example;
+      id = R.id.txt_cn_example;
       TextView txtCnExample = ViewBindings.findChildViewById(rootView, id);
       if (txtCnExample == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_en_example;
+      id = R.id.txt_en_example;
       TextView txtEnExample = ViewBindings.findChildViewById(rootView, id);
       if (txtEnExample == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_lable;
+      id = R.id.txt_lable;
       TextView txtLable = ViewBindings.findChildViewById(rootView, id);
       if (txtLable == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_image;
+      id = R.id.user_image;
       UserHeaderView userImage = ViewBindings.findChildViewById(rootView, id);
       if (userImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_info_layout;
+      id = R.id.user_info_layout;
       LinearLayout userInfoLayout = ViewBindings.findChildViewById(rootView, id);
       if (userInfoLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_layout;
+      id = R.id.user_layout;
       LinearLayout userLayout = ViewBindings.findChildViewById(rootView, id);
       if (userLayout == null) {
         break missingId;

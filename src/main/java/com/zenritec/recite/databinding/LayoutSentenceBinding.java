@@ -78,31 +78,31 @@ public final class LayoutSentenceBinding implements ViewBinding {
     missingId: {
       // In this layout img_tts is typed as SoundView, so a different view type under that id
       // throws a ClassCastException on assignment.
-      id = R.ViewIds.img_tts;
+      id = R.id.img_tts;
       SoundView imgTts = ViewBindings.findChildViewById(rootView, id);
       if (imgTts == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cn_example;
+      id = R.id.tv_cn_example;
       TextView tvCnExample = ViewBindings.findChildViewById(rootView, id);
       if (tvCnExample == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_en_example;
+      id = R.id.tv_en_example;
       TextView tvEnExample = ViewBindings.findChildViewById(rootView, id);
       if (tvEnExample == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_example_tag;
+      id = R.id.tv_example_tag;
       TextView tvExampleTag = ViewBindings.findChildViewById(rootView, id);
       if (tvExampleTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_more_sentence;
+      id = R.id.tv_more_sentence;
       TextView tvMoreSentence = ViewBindings.findChildViewById(rootView, id);
       if (tvMoreSentence == null) {
         break missingId;

@@ -81,50 +81,50 @@ public final class LayoutSentenceHighViewBinding implements ViewBinding {
       // hide and sentenceContent must really be GifTextView instances. A plain TextView under
       // either ID fails this assignment with ClassCastException.
       GifTextView hide =
-          ViewBindings.findChildViewById(rootView, R.ViewIds.hide);
+          ViewBindings.findChildViewById(rootView, R.id.hide);
       if (hide == null) {
       String missingId =
-              rootView.getResources().getResourceName(R.ViewIds.hide);
+              rootView.getResources().getResourceName(R.id.hide);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
       }
 
       TextView meaning =
-          ViewBindings.findChildViewById(rootView, R.ViewIds.meaning);
+          ViewBindings.findChildViewById(rootView, R.id.meaning);
       if (meaning == null) {
       String missingId =
-              rootView.getResources().getResourceName(R.ViewIds.meaning);
+              rootView.getResources().getResourceName(R.id.meaning);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
       }
 
       RelativeLayout mediumContainer =
-          ViewBindings.findChildViewById(rootView, R.ViewIds.medium_container);
+          ViewBindings.findChildViewById(rootView, R.id.medium_container);
       if (mediumContainer == null) {
       String missingId =
-              rootView.getResources().getResourceName(R.ViewIds.medium_container);
+              rootView.getResources().getResourceName(R.id.medium_container);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
       }
 
       GifTextView sentenceContent =
-          ViewBindings.findChildViewById(rootView, R.ViewIds.sentence_content);
+          ViewBindings.findChildViewById(rootView, R.id.sentence_content);
       if (sentenceContent == null) {
       String missingId =
-              rootView.getResources().getResourceName(R.ViewIds.sentence_content);
+              rootView.getResources().getResourceName(R.id.sentence_content);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
       }
 
       TextView sentenceType =
-          ViewBindings.findChildViewById(rootView, R.ViewIds.sentence_type);
+          ViewBindings.findChildViewById(rootView, R.id.sentence_type);
       if (sentenceType == null) {
       String missingId =
-              rootView.getResources().getResourceName(R.ViewIds.sentence_type);
+              rootView.getResources().getResourceName(R.id.sentence_type);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
       }
 
       TextView title =
-          ViewBindings.findChildViewById(rootView, R.ViewIds.title);
+          ViewBindings.findChildViewById(rootView, R.id.title);
       if (title == null) {
       String missingId =
-              rootView.getResources().getResourceName(R.ViewIds.title);
+              rootView.getResources().getResourceName(R.id.title);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
       }
 

@@ -58,10 +58,10 @@ public final class LayoutSentenceMediumBinding implements ViewBinding {
   public static LayoutSentenceMediumBinding bind(@NonNull View rootView) {
 
       SentenceMediumView content =
-          ViewBindings.findChildViewById(rootView, R.ViewIds.content);
+          ViewBindings.findChildViewById(rootView, R.id.content);
       if (content == null) {
       String missingId =
-              rootView.getResources().getResourceName(R.ViewIds.content);
+              rootView.getResources().getResourceName(R.id.content);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
       }
 

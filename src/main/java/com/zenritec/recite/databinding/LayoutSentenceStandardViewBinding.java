@@ -67,35 +67,35 @@ public final class LayoutSentenceStandardViewBinding implements ViewBinding {
   public static LayoutSentenceStandardViewBinding bind(@NonNull View rootView) {
 
       TextView meaning =
-          ViewBindings.findChildViewById(rootView, R.ViewIds.meaning);
+          ViewBindings.findChildViewById(rootView, R.id.meaning);
       if (meaning == null) {
       String missingId =
-              rootView.getResources().getResourceName(R.ViewIds.meaning);
+              rootView.getResources().getResourceName(R.id.meaning);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
       }
 
       // sentenceContent must be a GifTextView, or this assignment throws ClassCastException.
       GifTextView sentenceContent =
-          ViewBindings.findChildViewById(rootView, R.ViewIds.sentence_content);
+          ViewBindings.findChildViewById(rootView, R.id.sentence_content);
       if (sentenceContent == null) {
       String missingId =
-              rootView.getResources().getResourceName(R.ViewIds.sentence_content);
+              rootView.getResources().getResourceName(R.id.sentence_content);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
       }
 
       TextView sentenceType =
-          ViewBindings.findChildViewById(rootView, R.ViewIds.sentence_type);
+          ViewBindings.findChildViewById(rootView, R.id.sentence_type);
       if (sentenceType == null) {
       String missingId =
-              rootView.getResources().getResourceName(R.ViewIds.sentence_type);
+              rootView.getResources().getResourceName(R.id.sentence_type);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
       }
 
       TextView title =
-          ViewBindings.findChildViewById(rootView, R.ViewIds.title);
+          ViewBindings.findChildViewById(rootView, R.id.title);
       if (title == null) {
       String missingId =
-              rootView.getResources().getResourceName(R.ViewIds.title);
+              rootView.getResources().getResourceName(R.id.title);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
       }
 

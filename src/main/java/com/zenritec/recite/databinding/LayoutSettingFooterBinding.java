@@ -57,10 +57,10 @@ public final class LayoutSettingFooterBinding implements ViewBinding {
   public static LayoutSettingFooterBinding bind(@NonNull View rootView) {
 
       TextView tvLogout =
-          ViewBindings.findChildViewById(rootView, R.ViewIds.tv_logout);
+          ViewBindings.findChildViewById(rootView, R.id.tv_logout);
       if (tvLogout == null) {
       String missingId =
-              rootView.getResources().getResourceName(R.ViewIds.tv_logout);
+              rootView.getResources().getResourceName(R.id.tv_logout);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
       }
 

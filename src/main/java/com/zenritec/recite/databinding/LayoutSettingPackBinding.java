@@ -60,18 +60,18 @@ public final class LayoutSettingPackBinding implements ViewBinding {
 
       // settingSwitch must be a ShSwitchView, or this assignment throws ClassCastException.
       ShSwitchView settingSwitch =
-          ViewBindings.findChildViewById(rootView, R.ViewIds.setting_switch);
+          ViewBindings.findChildViewById(rootView, R.id.setting_switch);
       if (settingSwitch == null) {
       String missingId =
-              rootView.getResources().getResourceName(R.ViewIds.setting_switch);
+              rootView.getResources().getResourceName(R.id.setting_switch);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
       }
 
       TextView tvSettingName =
-          ViewBindings.findChildViewById(rootView, R.ViewIds.tv_setting_name);
+          ViewBindings.findChildViewById(rootView, R.id.tv_setting_name);
       if (tvSettingName == null) {
       String missingId =
-              rootView.getResources().getResourceName(R.ViewIds.tv_setting_name);
+              rootView.getResources().getResourceName(R.id.tv_setting_name);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
       }
 

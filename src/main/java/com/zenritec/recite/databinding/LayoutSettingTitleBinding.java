@@ -123,94 +123,94 @@ public final class LayoutSettingTitleBinding implements ViewBinding {
       // These checks run in the order below. Only the first missing ID is named, and later ones
       // are not reached.
       ConstraintLayout descriptionContainer =
-          ViewBindings.findChildViewById(rootView, R.ViewIds.description_container);
+          ViewBindings.findChildViewById(rootView, R.id.description_container);
       if (descriptionContainer == null) {
       String missingId =
-              rootView.getResources().getResourceName(R.ViewIds.description_container);
+              rootView.getResources().getResourceName(R.id.description_container);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
       }
 
       // descriptionContainer, foldContainer and updateContainer must each be a ConstraintLayout.
       // Any other type under these IDs throws ClassCastException on assignment.
       ConstraintLayout foldContainer =
-          ViewBindings.findChildViewById(rootView, R.ViewIds.fold_container);
+          ViewBindings.findChildViewById(rootView, R.id.fold_container);
       if (foldContainer == null) {
       String missingId =
-              rootView.getResources().getResourceName(R.ViewIds.fold_container);
+              rootView.getResources().getResourceName(R.id.fold_container);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
       }
 
       ImageView imgDescription =
-          ViewBindings.findChildViewById(rootView, R.ViewIds.img_description);
+          ViewBindings.findChildViewById(rootView, R.id.img_description);
       if (imgDescription == null) {
       String missingId =
-              rootView.getResources().getResourceName(R.ViewIds.img_description);
+              rootView.getResources().getResourceName(R.id.img_description);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
       }
 
       ImageView imgFold =
-          ViewBindings.findChildViewById(rootView, R.ViewIds.img_fold);
+          ViewBindings.findChildViewById(rootView, R.id.img_fold);
       if (imgFold == null) {
       String missingId =
-              rootView.getResources().getResourceName(R.ViewIds.img_fold);
+              rootView.getResources().getResourceName(R.id.img_fold);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
       }
 
       ImageView imgUpdate =
-          ViewBindings.findChildViewById(rootView, R.ViewIds.img_update);
+          ViewBindings.findChildViewById(rootView, R.id.img_update);
       if (imgUpdate == null) {
       String missingId =
-              rootView.getResources().getResourceName(R.ViewIds.img_update);
+              rootView.getResources().getResourceName(R.id.img_update);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
       }
 
       // The switch must be a ShSwitchView. A different view type under setting_switch throws
       // ClassCastException.
       ShSwitchView settingSwitch =
-          ViewBindings.findChildViewById(rootView, R.ViewIds.setting_switch);
+          ViewBindings.findChildViewById(rootView, R.id.setting_switch);
       if (settingSwitch == null) {
       String missingId =
-              rootView.getResources().getResourceName(R.ViewIds.setting_switch);
+              rootView.getResources().getResourceName(R.id.setting_switch);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
       }
 
       TextView tvDescription =
-          ViewBindings.findChildViewById(rootView, R.ViewIds.tv_description);
+          ViewBindings.findChildViewById(rootView, R.id.tv_description);
       if (tvDescription == null) {
       String missingId =
-              rootView.getResources().getResourceName(R.ViewIds.tv_description);
+              rootView.getResources().getResourceName(R.id.tv_description);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
       }
 
       TextView tvFold =
-          ViewBindings.findChildViewById(rootView, R.ViewIds.tv_fold);
+          ViewBindings.findChildViewById(rootView, R.id.tv_fold);
       if (tvFold == null) {
       String missingId =
-              rootView.getResources().getResourceName(R.ViewIds.tv_fold);
+              rootView.getResources().getResourceName(R.id.tv_fold);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
       }
 
       TextView tvTitle =
-          ViewBindings.findChildViewById(rootView, R.ViewIds.tv_title);
+          ViewBindings.findChildViewById(rootView, R.id.tv_title);
       if (tvTitle == null) {
       String missingId =
-              rootView.getResources().getResourceName(R.ViewIds.tv_title);
+              rootView.getResources().getResourceName(R.id.tv_title);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
       }
 
       TextView tvUpdate =
-          ViewBindings.findChildViewById(rootView, R.ViewIds.tv_update);
+          ViewBindings.findChildViewById(rootView, R.id.tv_update);
       if (tvUpdate == null) {
       String missingId =
-              rootView.getResources().getResourceName(R.ViewIds.tv_update);
+              rootView.getResources().getResourceName(R.id.tv_update);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
       }
 
       ConstraintLayout updateContainer =
-          ViewBindings.findChildViewById(rootView, R.ViewIds.update_container);
+          ViewBindings.findChildViewById(rootView, R.id.update_container);
       if (updateContainer == null) {
       String missingId =
-              rootView.getResources().getResourceName(R.ViewIds.update_container);
+              rootView.getResources().getResourceName(R.id.update_container);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
       }
 

@@ -75,13 +75,13 @@ public final class LayoutShareCalendarItemBinding implements ViewBinding {
     // id always holds the ID being looked up. On the first miss the block exits, and the exception
     // names that view.
     missingId: {
-      id = R.ViewIds.iv_attend;
+      id = R.id.iv_attend;
       ImageView ivAttend = ViewBindings.findChildViewById(rootView, id);
       if (ivAttend == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lottie_attend;
+      id = R.id.lottie_attend;
       LottieAnimationView lottieAttend = ViewBindings.findChildViewById(rootView, id);
       if (lottieAttend == null) {
         break missingId;
@@ -92,7 +92,7 @@ public final class LayoutShareCalendarItemBinding implements ViewBinding {
       // tv_date is checked.
       ConstraintLayout rootView_ = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.tv_date;
+      id = R.id.tv_date;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;

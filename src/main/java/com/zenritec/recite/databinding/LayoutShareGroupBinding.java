@@ -68,19 +68,19 @@ public final class LayoutShareGroupBinding implements ViewBinding {
     // id tracks the current lookup. The exception therefore names the first missing view in this
     // order, and later views go unchecked.
     missingId: {
-      id = R.ViewIds.group_recycler;
+      id = R.id.group_recycler;
       RecyclerView groupRecycler = ViewBindings.findChildViewById(rootView, id);
       if (groupRecycler == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_extra;
+      id = R.id.tv_extra;
       TextView tvExtra = ViewBindings.findChildViewById(rootView, id);
       if (tvExtra == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

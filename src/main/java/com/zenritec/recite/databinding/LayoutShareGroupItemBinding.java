@@ -68,19 +68,19 @@ public final class LayoutShareGroupItemBinding implements ViewBinding {
     int id;
     // id always holds the current lookup, so the exception names the first view that is missing.
     missingId: {
-      id = R.ViewIds.group_icon;
+      id = R.id.group_icon;
       SimpleDraweeView groupIcon = ViewBindings.findChildViewById(rootView, id);
       if (groupIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_name;
+      id = R.id.group_name;
       TextView groupName = ViewBindings.findChildViewById(rootView, id);
       if (groupName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_layout;
+      id = R.id.item_layout;
       ConstraintLayout itemLayout = ViewBindings.findChildViewById(rootView, id);
       if (itemLayout == null) {
         break missingId;

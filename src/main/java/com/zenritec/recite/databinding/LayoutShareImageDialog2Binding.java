@@ -96,13 +96,13 @@ public final class LayoutShareImageDialog2Binding implements ViewBinding {
     // id always holds the current lookup, so the exception names the first missing view. Lookups
     // after it do not run.
     missingId: {
-      id = R.ViewIds.container;
+      id = R.id.container;
       FrameLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_left;
+      id = R.id.img_left;
       ImageView imgLeft = ViewBindings.findChildViewById(rootView, id);
       if (imgLeft == null) {
         break missingId;
@@ -113,31 +113,31 @@ public final class LayoutShareImageDialog2Binding implements ViewBinding {
       // reported.
       ConstraintLayout rootView_ = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.save_loading;
+      id = R.id.save_loading;
       LoadingView saveLoading = ViewBindings.findChildViewById(rootView, id);
       if (saveLoading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.share_view;
+      id = R.id.share_view;
       ShareGroupView shareView = ViewBindings.findChildViewById(rootView, id);
       if (shareView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_bar;
+      id = R.id.title_bar;
       RelativeLayout titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_right;
+      id = R.id.tv_right;
       TextView tvRight = ViewBindings.findChildViewById(rootView, id);
       if (tvRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

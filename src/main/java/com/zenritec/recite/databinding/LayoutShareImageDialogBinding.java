@@ -119,25 +119,25 @@ public final class LayoutShareImageDialogBinding implements ViewBinding {
     // below names the missing view. Checks run in field order, and only the first missing view is
     // reported.
     missingId: {
-      id = R.ViewIds.container;
+      id = R.id.container;
       FrameLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_left;
+      id = R.id.img_left;
       ImageView imgLeft = ViewBindings.findChildViewById(rootView, id);
       if (imgLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_container;
+      id = R.id.layout_container;
       CustomShadowLayout layoutContainer = ViewBindings.findChildViewById(rootView, id);
       if (layoutContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_scroll_tip;
+      id = R.id.layout_scroll_tip;
       LinearLayout layoutScrollTip = ViewBindings.findChildViewById(rootView, id);
       if (layoutScrollTip == null) {
         break missingId;
@@ -147,37 +147,37 @@ public final class LayoutShareImageDialogBinding implements ViewBinding {
       // report does not cover.
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.save_loading;
+      id = R.id.save_loading;
       LoadingView saveLoading = ViewBindings.findChildViewById(rootView, id);
       if (saveLoading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.share_image;
+      id = R.id.share_image;
       SubsamplingScaleImageView shareImage = ViewBindings.findChildViewById(rootView, id);
       if (shareImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.share_view;
+      id = R.id.share_view;
       ShareGroupView shareView = ViewBindings.findChildViewById(rootView, id);
       if (shareView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_bar;
+      id = R.id.title_bar;
       RelativeLayout titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_right;
+      id = R.id.tv_right;
       TextView tvRight = ViewBindings.findChildViewById(rootView, id);
       if (tvRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -145,7 +145,7 @@ public final class LayoutShareJigsawBinding implements ViewBinding {
     // exception below names it. Lookups run in field order, so only the first missing view is
     // reported even if several are absent.
     missingId: {
-      id = R.ViewIds.avatar;
+      id = R.id.avatar;
       // The lookup's return type is inferred from the local's type. If a view with this id exists
       // but has a different class, a ClassCastException is thrown here rather than the
       // missing-view exception. Field types must follow the layout.
@@ -154,98 +154,98 @@ public final class LayoutShareJigsawBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.imageView;
+      id = R.id.imageView;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_jigsaw;
+      id = R.id.img_jigsaw;
       SimpleJigsawView imgJigsaw = ViewBindings.findChildViewById(rootView, id);
       if (imgJigsaw == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_jigsaw_layout;
+      id = R.id.img_jigsaw_layout;
       ConstraintLayout imgJigsawLayout = ViewBindings.findChildViewById(rootView, id);
       if (imgJigsawLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_qr_code;
+      id = R.id.iv_qr_code;
       RoundImageView ivQrCode = ViewBindings.findChildViewById(rootView, id);
       if (ivQrCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_days;
+      id = R.id.layout_days;
       LinearLayout layoutDays = ViewBindings.findChildViewById(rootView, id);
       if (layoutDays == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_info;
+      id = R.id.layout_info;
       ConstraintLayout layoutInfo = ViewBindings.findChildViewById(rootView, id);
       if (layoutInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl1;
+      id = R.id.rl1;
       RelativeLayout rl1 = ViewBindings.findChildViewById(rootView, id);
       if (rl1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv1;
+      id = R.id.tv1;
       TextView tv1 = ViewBindings.findChildViewById(rootView, id);
       if (tv1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_day_count;
+      id = R.id.tv_day_count;
       TextView tvDayCount = ViewBindings.findChildViewById(rootView, id);
       if (tvDayCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_paint_count;
+      id = R.id.tv_paint_count;
       AppCompatTextView tvPaintCount = ViewBindings.findChildViewById(rootView, id);
       if (tvPaintCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pic_name_cn;
+      id = R.id.tv_pic_name_cn;
       TextView tvPicNameCn = ViewBindings.findChildViewById(rootView, id);
       if (tvPicNameCn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pic_name_en;
+      id = R.id.tv_pic_name_en;
       AppCompatTextView tvPicNameEn = ViewBindings.findChildViewById(rootView, id);
       if (tvPicNameEn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_username;
+      id = R.id.tv_username;
       UserNameView tvUsername = ViewBindings.findChildViewById(rootView, id);
       if (tvUsername == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_base;
+      id = R.id.v_base;
       // Typed as plain View, so any view class carrying this id is accepted.
       View vBase = ViewBindings.findChildViewById(rootView, id);
       if (vBase == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_screen;
+      id = R.id.v_screen;
       ConstraintLayout vScreen = ViewBindings.findChildViewById(rootView, id);
       if (vScreen == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_shadow;
+      id = R.id.v_shadow;
       GradientView vShadow = ViewBindings.findChildViewById(rootView, id);
       if (vShadow == null) {
         break missingId;

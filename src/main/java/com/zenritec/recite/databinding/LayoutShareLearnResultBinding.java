@@ -128,7 +128,7 @@ public final class LayoutShareLearnResultBinding implements ViewBinding {
     // Lookups run in field order and stop at the first null, so the exception names only the first
     // missing view, even when several are absent.
     missingId: {
-      id = R.ViewIds.avatar;
+      id = R.id.avatar;
       // findChildViewById returns its result cast to the assigned type. A view of another class
       // under this id throws ClassCastException here instead of breaking out.
       UserHeaderView avatar = ViewBindings.findChildViewById(rootView, id);
@@ -136,79 +136,79 @@ public final class LayoutShareLearnResultBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.day_num_layout;
+      id = R.id.day_num_layout;
       LinearLayout dayNumLayout = ViewBindings.findChildViewById(rootView, id);
       if (dayNumLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon_loading;
+      id = R.id.icon_loading;
       SupportLottieAnimationView iconLoading = ViewBindings.findChildViewById(rootView, id);
       if (iconLoading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_content;
+      id = R.id.iv_content;
       SimpleDraweeView ivContent = ViewBindings.findChildViewById(rootView, id);
       if (ivContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_qr_code;
+      id = R.id.iv_qr_code;
       RoundImageView ivQrCode = ViewBindings.findChildViewById(rootView, id);
       if (ivQrCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_layout;
+      id = R.id.title_layout;
       LinearLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_change;
+      id = R.id.tv_change;
       TextView tvChange = ViewBindings.findChildViewById(rootView, id);
       if (tvChange == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_day_num;
+      id = R.id.tv_day_num;
       TextView tvDayNum = ViewBindings.findChildViewById(rootView, id);
       if (tvDayNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_day_num_desc;
+      id = R.id.tv_day_num_desc;
       TextView tvDayNumDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDayNumDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_word_num;
+      id = R.id.tv_word_num;
       TextView tvWordNum = ViewBindings.findChildViewById(rootView, id);
       if (tvWordNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_word_num_desc;
+      id = R.id.tv_word_num_desc;
       TextView tvWordNumDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvWordNumDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_name;
+      id = R.id.user_name;
       UserNameView userName = ViewBindings.findChildViewById(rootView, id);
       if (userName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_capture;
+      id = R.id.v_capture;
       ConstraintLayout vCapture = ViewBindings.findChildViewById(rootView, id);
       if (vCapture == null) {
         break missingId;
       }
 
-      id = R.ViewIds.word_num_layout;
+      id = R.id.word_num_layout;
       LinearLayout wordNumLayout = ViewBindings.findChildViewById(rootView, id);
       if (wordNumLayout == null) {
         break missingId;

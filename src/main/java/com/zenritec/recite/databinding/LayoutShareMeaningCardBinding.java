@@ -112,25 +112,25 @@ public final class LayoutShareMeaningCardBinding implements ViewBinding {
     // Lookups run in field order and stop at the first null, so the exception names only the first
     // missing view, even when several are absent.
     missingId: {
-      id = R.ViewIds.icon_loading;
+      id = R.id.icon_loading;
       SupportLottieAnimationView iconLoading = ViewBindings.findChildViewById(rootView, id);
       if (iconLoading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_content;
+      id = R.id.iv_content;
       SimpleDraweeView ivContent = ViewBindings.findChildViewById(rootView, id);
       if (ivContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_qr_code;
+      id = R.id.iv_qr_code;
       RoundImageView ivQrCode = ViewBindings.findChildViewById(rootView, id);
       if (ivQrCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.logo_layout;
+      id = R.id.logo_layout;
       // The result is cast to ImageView by this assignment, so a view of another class under
       // logo_layout throws ClassCastException rather than breaking out.
       ImageView logoLayout = ViewBindings.findChildViewById(rootView, id);
@@ -138,43 +138,43 @@ public final class LayoutShareMeaningCardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.qr_code_layout;
+      id = R.id.qr_code_layout;
       LinearLayout qrCodeLayout = ViewBindings.findChildViewById(rootView, id);
       if (qrCodeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_change;
+      id = R.id.tv_change;
       TextView tvChange = ViewBindings.findChildViewById(rootView, id);
       if (tvChange == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_meaning;
+      id = R.id.tv_meaning;
       TextView tvMeaning = ViewBindings.findChildViewById(rootView, id);
       if (tvMeaning == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_word;
+      id = R.id.tv_word;
       TextView tvWord = ViewBindings.findChildViewById(rootView, id);
       if (tvWord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_yinbiao;
+      id = R.id.tv_yinbiao;
       TextView tvYinbiao = ViewBindings.findChildViewById(rootView, id);
       if (tvYinbiao == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_capture;
+      id = R.id.v_capture;
       ConstraintLayout vCapture = ViewBindings.findChildViewById(rootView, id);
       if (vCapture == null) {
         break missingId;
       }
 
-      id = R.ViewIds.word_meaning_layout;
+      id = R.id.word_meaning_layout;
       LinearLayout wordMeaningLayout = ViewBindings.findChildViewById(rootView, id);
       if (wordMeaningLayout == null) {
         break missingId;

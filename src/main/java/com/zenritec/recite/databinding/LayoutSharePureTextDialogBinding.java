@@ -57,7 +57,7 @@ public final class LayoutSharePureTextDialogBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.share_view;
+      id = R.id.share_view;
       ShareGroupView shareView = ViewBindings.findChildViewById(rootView, id);
       if (shareView == null) {
         break missingId;

@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zenritec.recite.R;
-import com.zenritec.recite.R.ViewIds;
 import com.zenritec.recite.share.widget.ShareGroupView;
 
 /**
@@ -59,7 +58,7 @@ public final class LayoutShareUrlDialogBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = ViewIds.share_view;
+      id = R.id.share_view;
       ShareGroupView shareView = ViewBindings.findChildViewById(rootView, id);
       if (shareView == null) {
         break missingId;

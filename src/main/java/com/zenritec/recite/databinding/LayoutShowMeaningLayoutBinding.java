@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zenritec.recite.R;
-import com.zenritec.recite.R.ViewIds;
 
 /**
  * Binding for layout_show_meaning_layout. bind only constructs it after both children are found,
@@ -64,7 +63,7 @@ public final class LayoutShowMeaningLayoutBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = ViewIds.iv_show_meaning;
+      id = R.id.iv_show_meaning;
       ImageView ivShowMeaning = ViewBindings.findChildViewById(rootView, id);
       if (ivShowMeaning == null) {
         break missingId;
@@ -72,7 +71,7 @@ public final class LayoutShowMeaningLayoutBinding implements ViewBinding {
 
       // Reached only once the image view is found. id now names the text view, so a failure here
       // reports it instead.
-      id = ViewIds.tv_show_meaning;
+      id = R.id.tv_show_meaning;
       TextView tvShowMeaning = ViewBindings.findChildViewById(rootView, id);
       if (tvShowMeaning == null) {
         break missingId;

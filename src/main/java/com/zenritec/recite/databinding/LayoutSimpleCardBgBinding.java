@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.zenritec.recite.R;
-import com.zenritec.recite.R.ViewIds;
 
 /**
  * Binding for layout_simple_card_bg, with a single required SimpleDraweeView child.
@@ -58,7 +57,7 @@ public final class LayoutSimpleCardBgBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = ViewIds.im_video_cover;
+      id = R.id.im_video_cover;
       // The result is typed as SimpleDraweeView. A view of another type under this id throws
       // ClassCastException here, not a missing-view error.
       SimpleDraweeView imVideoCover = ViewBindings.findChildViewById(rootView, id);

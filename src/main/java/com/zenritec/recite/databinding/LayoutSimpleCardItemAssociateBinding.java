@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zenritec.recite.R;
-import com.zenritec.recite.R.ViewIds;
 
 /**
  * Binding for layout_simple_card_item_associate. Both children must exist, or bind throws.
@@ -64,13 +63,13 @@ public final class LayoutSimpleCardItemAssociateBinding implements ViewBinding {
     missingId: {
       // ll_container is also used by the connective, deformation and expand item layouts. The
       // lookup is scoped to this rootView, so it only finds this layout's container.
-      id = ViewIds.ll_container;
+      id = R.id.ll_container;
       LinearLayout llContainer = ViewBindings.findChildViewById(rootView, id);
       if (llContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_item_associate;
+      id = R.id.tv_item_associate;
       TextView tvItemAssociate = ViewBindings.findChildViewById(rootView, id);
       if (tvItemAssociate == null) {
         break missingId;

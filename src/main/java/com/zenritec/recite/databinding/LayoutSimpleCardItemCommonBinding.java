@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.zenritec.recite.R;
-import com.zenritec.recite.R.ViewIds;
 
 /**
  * Binding for layout_simple_card_item_common with seven required children. It is constructed only
@@ -89,7 +88,7 @@ public final class LayoutSimpleCardItemCommonBinding implements ViewBinding {
     // Lookups run in field order and stop at the first missing view. If several are absent, the
     // exception names only the earliest.
     missingId: {
-      id = ViewIds.img;
+      id = R.id.img;
       // img must be a SimpleDraweeView. A plain ImageView under this id throws ClassCastException
       // rather than reporting a missing view.
       SimpleDraweeView img = ViewBindings.findChildViewById(rootView, id);
@@ -97,7 +96,7 @@ public final class LayoutSimpleCardItemCommonBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
@@ -105,31 +104,31 @@ public final class LayoutSimpleCardItemCommonBinding implements ViewBinding {
 
       // The Chinese and English content/sentence ids are looked up separately. Each one must be
       // present even if the card leaves it empty.
-      id = ViewIds.tv_common_chinese_content;
+      id = R.id.tv_common_chinese_content;
       TextView tvCommonChineseContent = ViewBindings.findChildViewById(rootView, id);
       if (tvCommonChineseContent == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_common_chinese_sentence;
+      id = R.id.tv_common_chinese_sentence;
       TextView tvCommonChineseSentence = ViewBindings.findChildViewById(rootView, id);
       if (tvCommonChineseSentence == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_common_english_content;
+      id = R.id.tv_common_english_content;
       TextView tvCommonEnglishContent = ViewBindings.findChildViewById(rootView, id);
       if (tvCommonEnglishContent == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_common_english_sentence;
+      id = R.id.tv_common_english_sentence;
       TextView tvCommonEnglishSentence = ViewBindings.findChildViewById(rootView, id);
       if (tvCommonEnglishSentence == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_item_common;
+      id = R.id.tv_item_common;
       TextView tvItemCommon = ViewBindings.findChildViewById(rootView, id);
       if (tvItemCommon == null) {
         break missingId;

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zenritec.recite.R;
-import com.zenritec.recite.R.ViewIds;
 
 /**
  * Binding for layout_simple_card_item_connective. Both the container and the label must exist for
@@ -65,13 +64,13 @@ public final class LayoutSimpleCardItemConnectiveBinding implements ViewBinding 
     missingId: {
       // This is the same ll_container id as the other card item bindings. The search covers only
       // this rootView's subtree.
-      id = ViewIds.ll_container;
+      id = R.id.ll_container;
       LinearLayout llContainer = ViewBindings.findChildViewById(rootView, id);
       if (llContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_item_connective;
+      id = R.id.tv_item_connective;
       TextView tvItemConnective = ViewBindings.findChildViewById(rootView, id);
       if (tvItemConnective == null) {
         break missingId;

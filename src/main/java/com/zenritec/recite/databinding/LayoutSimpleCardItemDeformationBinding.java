@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zenritec.recite.R;
-import com.zenritec.recite.R.ViewIds;
 
 /**
  * Binding for layout_simple_card_item_deformation. It is built only after both children are found.
@@ -64,7 +63,7 @@ public final class LayoutSimpleCardItemDeformationBinding implements ViewBinding
     missingId: {
       // This ll_container id is shared with the other card item layouts. The lookup is confined to
       // this rootView, so there is no cross-layout match.
-      id = ViewIds.ll_container;
+      id = R.id.ll_container;
       LinearLayout llContainer = ViewBindings.findChildViewById(rootView, id);
       if (llContainer == null) {
         break missingId;
@@ -72,7 +71,7 @@ public final class LayoutSimpleCardItemDeformationBinding implements ViewBinding
 
       // Reached only when the container exists. id is updated first so a missing text view is
       // reported by its own name.
-      id = ViewIds.tv_item_deformation;
+      id = R.id.tv_item_deformation;
       TextView tvItemDeformation = ViewBindings.findChildViewById(rootView, id);
       if (tvItemDeformation == null) {
         break missingId;

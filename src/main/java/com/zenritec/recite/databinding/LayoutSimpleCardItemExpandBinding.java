@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zenritec.recite.R;
-import com.zenritec.recite.R.ViewIds;
 
 /**
  * Binding for layout_simple_card_item_expand. Both the container and the text view are required.
@@ -64,13 +63,13 @@ public final class LayoutSimpleCardItemExpandBinding implements ViewBinding {
     missingId: {
       // Same ll_container id as the other card item bindings. It resolves only within this
       // rootView.
-      id = ViewIds.ll_container;
+      id = R.id.ll_container;
       LinearLayout llContainer = ViewBindings.findChildViewById(rootView, id);
       if (llContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_item_expand;
+      id = R.id.tv_item_expand;
       TextView tvItemExpand = ViewBindings.findChildViewById(rootView, id);
       if (tvItemExpand == null) {
         break missingId;

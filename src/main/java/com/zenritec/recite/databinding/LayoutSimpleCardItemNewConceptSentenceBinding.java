@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zenritec.recite.R;
-import com.zenritec.recite.R.ViewIds;
 
 /**
  * Binding for layout_simple_card_item_new_concept_sentence, with a ConstraintLayout root and four
@@ -76,7 +75,7 @@ public final class LayoutSimpleCardItemNewConceptSentenceBinding implements View
     // Lookups run in declaration order. The first missing one ends the block, and its id is the
     // one reported.
     missingId: {
-      id = ViewIds.iv_end_icon;
+      id = R.id.iv_end_icon;
       ImageView ivEndIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivEndIcon == null) {
         break missingId;
@@ -84,19 +83,19 @@ public final class LayoutSimpleCardItemNewConceptSentenceBinding implements View
 
       // These sentence ids match the ones in the common item layout. Each binding searches only
       // its own rootView, so they never cross.
-      id = ViewIds.tv_common_chinese_sentence;
+      id = R.id.tv_common_chinese_sentence;
       TextView tvCommonChineseSentence = ViewBindings.findChildViewById(rootView, id);
       if (tvCommonChineseSentence == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_common_english_sentence;
+      id = R.id.tv_common_english_sentence;
       TextView tvCommonEnglishSentence = ViewBindings.findChildViewById(rootView, id);
       if (tvCommonEnglishSentence == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_item_new_concept_sentence;
+      id = R.id.tv_item_new_concept_sentence;
       TextView tvItemNewConceptSentence = ViewBindings.findChildViewById(rootView, id);
       if (tvItemNewConceptSentence == null) {
         break missingId;

@@ -61,7 +61,7 @@ public final class LayoutSimpleCardItemPictureVideoBinding implements ViewBindin
   public static LayoutSimpleCardItemPictureVideoBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.ll_picture_video;
+      id = R.id.ll_picture_video;
       LinearLayout llPictureVideo = ViewBindings.findChildViewById(rootView, id);
       if (llPictureVideo == null) {
         break missingId;

@@ -62,13 +62,13 @@ public final class LayoutSimpleCardItemRememberBinding implements ViewBinding {
     // Each lookup stores its id before searching, so a missing view makes the exception below name
     // the first absent one, in this order.
     missingId: {
-      id = R.ViewIds.ll_container;
+      id = R.id.ll_container;
       LinearLayout llContainer = ViewBindings.findChildViewById(rootView, id);
       if (llContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_item_remember;
+      id = R.id.tv_item_remember;
       TextView tvItemRemember = ViewBindings.findChildViewById(rootView, id);
       if (tvItemRemember == null) {
         break missingId;

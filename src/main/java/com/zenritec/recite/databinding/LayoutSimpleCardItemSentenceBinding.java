@@ -68,19 +68,19 @@ public final class LayoutSimpleCardItemSentenceBinding implements ViewBinding {
     // Lookups run in field order and stop at the first absent view. id then still holds that
     // view's id for the message.
     missingId: {
-      id = R.ViewIds.tv_common_chinese_sentence;
+      id = R.id.tv_common_chinese_sentence;
       TextView tvCommonChineseSentence = ViewBindings.findChildViewById(rootView, id);
       if (tvCommonChineseSentence == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_common_english_sentence;
+      id = R.id.tv_common_english_sentence;
       TextView tvCommonEnglishSentence = ViewBindings.findChildViewById(rootView, id);
       if (tvCommonEnglishSentence == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_item_sentence;
+      id = R.id.tv_item_sentence;
       TextView tvItemSentence = ViewBindings.findChildViewById(rootView, id);
       if (tvItemSentence == null) {
         break missingId;

@@ -62,13 +62,13 @@ public final class LayoutSimpleCardItemSpellBinding implements ViewBinding {
   public static LayoutSimpleCardItemSpellBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.fl_layout;
+      id = R.id.fl_layout;
       FlexboxLayout flLayout = ViewBindings.findChildViewById(rootView, id);
       if (flLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_item_spell;
+      id = R.id.tv_item_spell;
       TextView tvItemSpell = ViewBindings.findChildViewById(rootView, id);
       if (tvItemSpell == null) {
         break missingId;

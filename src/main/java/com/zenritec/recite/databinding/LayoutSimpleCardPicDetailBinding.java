@@ -71,7 +71,7 @@ public final class LayoutSimpleCardPicDetailBinding implements ViewBinding {
     // The four ids are checked in this order. If several are missing, only the first one reached
     // is reported.
     missingId: {
-      id = R.ViewIds.cl_content_container;
+      id = R.id.cl_content_container;
       // findChildViewById looks through the views below the root, so these need not be direct
       // children.
       ConstraintLayout clContentContainer = ViewBindings.findChildViewById(rootView, id);
@@ -79,19 +79,19 @@ public final class LayoutSimpleCardPicDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.iv_close_view;
+      id = R.id.iv_close_view;
       ImageView ivCloseView = ViewBindings.findChildViewById(rootView, id);
       if (ivCloseView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.siv_fake_view;
+      id = R.id.siv_fake_view;
       ImageView sivFakeView = ViewBindings.findChildViewById(rootView, id);
       if (sivFakeView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.siv_view;
+      id = R.id.siv_view;
       SubsamplingScaleImageView sivView = ViewBindings.findChildViewById(rootView, id);
       if (sivView == null) {
         break missingId;

@@ -62,13 +62,13 @@ public final class LayoutSimpleCardPictureItemBinding implements ViewBinding {
   public static LayoutSimpleCardPictureItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.sdv_picture;
+      id = R.id.sdv_picture;
       ImageView sdvPicture = ViewBindings.findChildViewById(rootView, id);
       if (sdvPicture == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_media_type_name;
+      id = R.id.tv_media_type_name;
       TextView tvMediaTypeName = ViewBindings.findChildViewById(rootView, id);
       if (tvMediaTypeName == null) {
         break missingId;

@@ -60,7 +60,7 @@ public final class LayoutSimpleCardPictureItemFresoBinding implements ViewBindin
   public static LayoutSimpleCardPictureItemFresoBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.sdv_picture;
+      id = R.id.sdv_picture;
       // The generic lookup takes on the assigned type, so a view with this id that is not a
       // SimpleDraweeView fails with ClassCastException here.
       SimpleDraweeView sdvPicture = ViewBindings.findChildViewById(rootView, id);
@@ -68,7 +68,7 @@ public final class LayoutSimpleCardPictureItemFresoBinding implements ViewBindin
         break missingId;
       }
 
-      id = R.ViewIds.tv_media_type_name;
+      id = R.id.tv_media_type_name;
       TextView tvMediaTypeName = ViewBindings.findChildViewById(rootView, id);
       if (tvMediaTypeName == null) {
         break missingId;

@@ -79,25 +79,25 @@ public final class LayoutSimpleCardPictureVideoItemBinding implements ViewBindin
     // Four children are looked up in order, and the first absent one is reported. The root needs
     // no lookup.
     missingId: {
-      id = R.ViewIds.fl_card_video_full;
+      id = R.id.fl_card_video_full;
       RelativeLayout flCardVideoFull = ViewBindings.findChildViewById(rootView, id);
       if (flCardVideoFull == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_play_icon_card;
+      id = R.id.iv_play_icon_card;
       ImageView ivPlayIconCard = ViewBindings.findChildViewById(rootView, id);
       if (ivPlayIconCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lpv_video;
+      id = R.id.lpv_video;
       LearnPlayerView lpvVideo = ViewBindings.findChildViewById(rootView, id);
       if (lpvVideo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_media_type_name;
+      id = R.id.tv_media_type_name;
       TextView tvMediaTypeName = ViewBindings.findChildViewById(rootView, id);
       if (tvMediaTypeName == null) {
         break missingId;

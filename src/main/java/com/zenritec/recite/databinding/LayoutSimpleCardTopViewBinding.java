@@ -116,70 +116,70 @@ public final class LayoutSimpleCardTopViewBinding implements ViewBinding {
     // reported.
     int id;
     missingId: {
-      id = R.ViewIds.ftv_simple_card_text;
+      id = R.id.ftv_simple_card_text;
       // If a view with this id exists but has a different type, this cast throws
       // ClassCastException. Only a view that is absent leads to the named NullPointerException.
-      FourLineGridTextView ftvSimpleCardText = (FourLineGridTextView) ViewBindings.findChildViewById(rootView, R.ViewIds.ftv_simple_card_text);
+      FourLineGridTextView ftvSimpleCardText = (FourLineGridTextView) ViewBindings.findChildViewById(rootView, R.id.ftv_simple_card_text);
       if (ftvSimpleCardText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_refresh_icon;
-      ImageView ivRefreshIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.ViewIds.iv_refresh_icon);
+      id = R.id.iv_refresh_icon;
+      ImageView ivRefreshIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_refresh_icon);
       if (ivRefreshIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_voice;
-      ImageView ivVoice = (ImageView) ViewBindings.findChildViewById(rootView, R.ViewIds.iv_voice);
+      id = R.id.iv_voice;
+      ImageView ivVoice = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_voice);
       if (ivVoice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_bottom;
-      LinearLayout llBottom = (LinearLayout) ViewBindings.findChildViewById(rootView, R.ViewIds.ll_bottom);
+      id = R.id.ll_bottom;
+      LinearLayout llBottom = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ll_bottom);
       if (llBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.riv_human;
-      RoundImageView rivHuman = (RoundImageView) ViewBindings.findChildViewById(rootView, R.ViewIds.riv_human);
+      id = R.id.riv_human;
+      RoundImageView rivHuman = (RoundImageView) ViewBindings.findChildViewById(rootView, R.id.riv_human);
       if (rivHuman == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_card_lead;
-      RelativeLayout rlCardLead = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.ViewIds.rl_card_lead);
+      id = R.id.rl_card_lead;
+      RelativeLayout rlCardLead = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.rl_card_lead);
       if (rlCardLead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_left;
-      RelativeLayout rlLeft = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.ViewIds.rl_left);
+      id = R.id.rl_left;
+      RelativeLayout rlLeft = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.rl_left);
       if (rlLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_change_btn;
-      ImageView tvChangeBtn = (ImageView) ViewBindings.findChildViewById(rootView, R.ViewIds.tv_change_btn);
+      id = R.id.tv_change_btn;
+      ImageView tvChangeBtn = (ImageView) ViewBindings.findChildViewById(rootView, R.id.tv_change_btn);
       if (tvChangeBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_content_chinese;
-      TextView tvContentChinese = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.tv_content_chinese);
+      id = R.id.tv_content_chinese;
+      TextView tvContentChinese = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_content_chinese);
       if (tvContentChinese == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tran;
-      TextView tvTran = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.tv_tran);
+      id = R.id.tv_tran;
+      TextView tvTran = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_tran);
       if (tvTran == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_divider;
-      View vDivider = ViewBindings.findChildViewById(rootView, R.ViewIds.v_divider);
+      id = R.id.v_divider;
+      View vDivider = ViewBindings.findChildViewById(rootView, R.id.v_divider);
       if (vDivider == null) {
         break missingId;
       }

@@ -87,46 +87,46 @@ public final class LayoutSimpleCollinsBinding implements ViewBinding {
     // Views are checked in field order. The first null stops the search, and its id goes into the
     // exception message.
     missingId: {
-      id = R.ViewIds.character_layout;
-      LinearLayout characterLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.ViewIds.character_layout);
+      id = R.id.character_layout;
+      LinearLayout characterLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.character_layout);
       if (characterLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.en_explain_container;
-      LinearLayout enExplainContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, R.ViewIds.en_explain_container);
+      id = R.id.en_explain_container;
+      LinearLayout enExplainContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.en_explain_container);
       if (enExplainContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_sound;
+      id = R.id.iv_sound;
       // The cast needs the view under iv_sound to be a SoundView. A plain ImageView with this id
       // would throw ClassCastException, not the missing-view error.
-      SoundView ivSound = (SoundView) ViewBindings.findChildViewById(rootView, R.ViewIds.iv_sound);
+      SoundView ivSound = (SoundView) ViewBindings.findChildViewById(rootView, R.id.iv_sound);
       if (ivSound == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_character;
-      TextView tvCharacter = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.tv_character);
+      id = R.id.tv_character;
+      TextView tvCharacter = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_character);
       if (tvCharacter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cn_meaning;
-      TextView tvCnMeaning = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.tv_cn_meaning);
+      id = R.id.tv_cn_meaning;
+      TextView tvCnMeaning = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_cn_meaning);
       if (tvCnMeaning == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_en_explain;
-      TextView tvEnExplain = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.tv_en_explain);
+      id = R.id.tv_en_explain;
+      TextView tvEnExplain = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_en_explain);
       if (tvEnExplain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_en_explain_tag;
-      TextView tvEnExplainTag = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.tv_en_explain_tag);
+      id = R.id.tv_en_explain_tag;
+      TextView tvEnExplainTag = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_en_explain_tag);
       if (tvEnExplainTag == null) {
         break missingId;
       }

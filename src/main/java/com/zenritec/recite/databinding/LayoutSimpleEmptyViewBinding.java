@@ -56,14 +56,14 @@ public final class LayoutSimpleEmptyViewBinding implements ViewBinding {
   public static LayoutSimpleEmptyViewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.btn_action;
-      TextView btnAction = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.btn_action);
+      id = R.id.btn_action;
+      TextView btnAction = (TextView) ViewBindings.findChildViewById(rootView, R.id.btn_action);
       if (btnAction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.empty_desc;
-      TextView emptyDesc = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.empty_desc);
+      id = R.id.empty_desc;
+      TextView emptyDesc = (TextView) ViewBindings.findChildViewById(rootView, R.id.empty_desc);
       if (emptyDesc == null) {
         break missingId;
       }

@@ -56,14 +56,14 @@ public final class LayoutSimpleErrorViewBinding implements ViewBinding {
   public static LayoutSimpleErrorViewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.btn_retry;
-      TextView btnRetry = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.btn_retry);
+      id = R.id.btn_retry;
+      TextView btnRetry = (TextView) ViewBindings.findChildViewById(rootView, R.id.btn_retry);
       if (btnRetry == null) {
         break missingId;
       }
 
-      id = R.ViewIds.error_desc;
-      TextView errorDesc = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.error_desc);
+      id = R.id.error_desc;
+      TextView errorDesc = (TextView) ViewBindings.findChildViewById(rootView, R.id.error_desc);
       if (errorDesc == null) {
         break missingId;
       }

@@ -70,8 +70,8 @@ public final class LayoutSimpleFragmentDerivativeBinding implements ViewBinding 
     missingId: {
       // findChildViewById looks only below rootView, so the root container is taken by a cast
       // rather than by a lookup.
-      id = R.ViewIds.derivative_container;
-      DerivativeRecyclerView derivativeContainer = (DerivativeRecyclerView) ViewBindings.findChildViewById(rootView, R.ViewIds.derivative_container);
+      id = R.id.derivative_container;
+      DerivativeRecyclerView derivativeContainer = (DerivativeRecyclerView) ViewBindings.findChildViewById(rootView, R.id.derivative_container);
       if (derivativeContainer == null) {
         break missingId;
       }
@@ -81,8 +81,8 @@ public final class LayoutSimpleFragmentDerivativeBinding implements ViewBinding 
 
       // derivativeRootContainer is never looked up by id, so it can never be the reported missing
       // view. Only the two child views can fail here.
-      id = R.ViewIds.v_fast_to_position;
-      FastToPositionView vFastToPosition = (FastToPositionView) ViewBindings.findChildViewById(rootView, R.ViewIds.v_fast_to_position);
+      id = R.id.v_fast_to_position;
+      FastToPositionView vFastToPosition = (FastToPositionView) ViewBindings.findChildViewById(rootView, R.id.v_fast_to_position);
       if (vFastToPosition == null) {
         break missingId;
       }

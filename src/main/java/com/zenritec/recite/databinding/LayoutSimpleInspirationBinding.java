@@ -156,79 +156,79 @@ public final class LayoutSimpleInspirationBinding implements ViewBinding {
     // Breaking out of this block skips the constructor and reaches the throw. Lookups run in a
     // fixed order, so when several IDs are missing only the first in this order is reported.
     missingId: {
-      id = R.ViewIds.fl_media_container;
+      id = R.id.fl_media_container;
       FrameLayout flMediaContainer = ViewBindings.findChildViewById(rootView, id);
       if (flMediaContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_header;
+      id = R.id.img_header;
       SimpleDraweeView imgHeader = ViewBindings.findChildViewById(rootView, id);
       if (imgHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_picture;
+      id = R.id.img_picture;
       ImageView imgPicture = ViewBindings.findChildViewById(rootView, id);
       if (imgPicture == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_player;
+      id = R.id.img_player;
       ImageView imgPlayer = ViewBindings.findChildViewById(rootView, id);
       if (imgPlayer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_edit_more;
+      id = R.id.iv_edit_more;
       ImageView ivEditMore = ViewBindings.findChildViewById(rootView, id);
       if (ivEditMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_inspiration;
+      id = R.id.iv_inspiration;
       SimpleDraweeView ivInspiration = ViewBindings.findChildViewById(rootView, id);
       if (ivInspiration == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_vip_state;
+      id = R.id.iv_vip_state;
       ImageView ivVipState = ViewBindings.findChildViewById(rootView, id);
       if (ivVipState == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_bottom;
+      id = R.id.ll_bottom;
       LinearLayout llBottom = ViewBindings.findChildViewById(rootView, id);
       if (llBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_inspiration_content;
+      id = R.id.ll_inspiration_content;
       LinearLayout llInspirationContent = ViewBindings.findChildViewById(rootView, id);
       if (llInspirationContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_user_name_container;
+      id = R.id.ll_user_name_container;
       ConstraintLayout llUserNameContainer = ViewBindings.findChildViewById(rootView, id);
       if (llUserNameContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_add;
+      id = R.id.tv_add;
       TextView tvAdd = ViewBindings.findChildViewById(rootView, id);
       if (tvAdd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_count_useful;
+      id = R.id.tv_count_useful;
       // The lookup is generic, so a view of another type under this ID fails with
       // ClassCastException on assignment, not with null.
       InspirationUsefulTextView tvCountUseful = ViewBindings.findChildViewById(rootView, id);
@@ -236,31 +236,31 @@ public final class LayoutSimpleInspirationBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_more_info;
+      id = R.id.tv_more_info;
       TextView tvMoreInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvMoreInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_more_info_container;
+      id = R.id.tv_more_info_container;
       LinearLayout tvMoreInfoContainer = ViewBindings.findChildViewById(rootView, id);
       if (tvMoreInfoContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_user_name;
+      id = R.id.tv_user_name;
       TextView tvUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_user_tag;
+      id = R.id.tv_user_tag;
       TextView tvUserTag = ViewBindings.findChildViewById(rootView, id);
       if (tvUserTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_line;
+      id = R.id.view_line;
       View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;

@@ -72,13 +72,13 @@ public final class LayoutSimpleRagmentInspirationBinding implements ViewBinding 
     int id;
     // id tracks the latest lookup so the throw below names the first missing view, in this order.
     missingId: {
-      id = R.ViewIds.inspiration_container;
+      id = R.id.inspiration_container;
       LinearLayoutCompat inspirationContainer = ViewBindings.findChildViewById(rootView, id);
       if (inspirationContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.simple_inspiration_root_container;
+      id = R.id.simple_inspiration_root_container;
       ConstraintLayout simpleInspirationRootContainer = ViewBindings.findChildViewById(rootView, id);
       if (simpleInspirationRootContainer == null) {
         break missingId;
@@ -86,7 +86,7 @@ public final class LayoutSimpleRagmentInspirationBinding implements ViewBinding 
 
       // LayoutSmartRootFragmentBinding looks up the same ID. Each binding searches only under its
       // own root, so the two do not interfere.
-      id = R.ViewIds.status_layout;
+      id = R.id.status_layout;
       StatusLayout statusLayout = ViewBindings.findChildViewById(rootView, id);
       if (statusLayout == null) {
         break missingId;

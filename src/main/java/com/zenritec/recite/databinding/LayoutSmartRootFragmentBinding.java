@@ -70,19 +70,19 @@ public final class LayoutSmartRootFragmentBinding implements ViewBinding {
     // Leaving this block early goes to the throw, and id still names the view that failed.
     missingId: {
       // Lookups search nested descendants of rootView, not only its direct children.
-      id = R.ViewIds.example_recycler;
+      id = R.id.example_recycler;
       SmartRootRecyclerView exampleRecycler = ViewBindings.findChildViewById(rootView, id);
       if (exampleRecycler == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status_layout;
+      id = R.id.status_layout;
       StatusLayout statusLayout = ViewBindings.findChildViewById(rootView, id);
       if (statusLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status_scroll_view;
+      id = R.id.status_scroll_view;
       NestedScrollView statusScrollView = ViewBindings.findChildViewById(rootView, id);
       if (statusScrollView == null) {
         break missingId;

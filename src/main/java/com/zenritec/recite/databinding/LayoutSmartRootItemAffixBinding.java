@@ -63,13 +63,13 @@ public final class LayoutSmartRootItemAffixBinding implements ViewBinding {
     missingId: {
       // LayoutSimpleInspirationBinding also uses tv_content. Each lookup is scoped to the root
       // passed to bind.
-      id = R.ViewIds.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tag;
+      id = R.id.tv_tag;
       TextView tvTag = ViewBindings.findChildViewById(rootView, id);
       if (tvTag == null) {
         break missingId;

@@ -87,25 +87,25 @@ public final class LayoutSmartRootItemBinding implements ViewBinding {
     // id is reassigned before each lookup, so when the block is left early the throw reports that
     // view. If more than one is missing, the earliest in this order wins.
     missingId: {
-      id = R.ViewIds.content_container;
+      id = R.id.content_container;
       LinearLayout contentContainer = ViewBindings.findChildViewById(rootView, id);
       if (contentContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header_layout;
+      id = R.id.header_layout;
       LinearLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header_title;
+      id = R.id.header_title;
       TextView headerTitle = ViewBindings.findChildViewById(rootView, id);
       if (headerTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header_title_layout;
+      id = R.id.header_title_layout;
       // header_title and header_title_layout are separate IDs of different types. Swapping them in
       // the layout fails with ClassCastException on assignment, not with the missing-view
       // exception.
@@ -114,13 +114,13 @@ public final class LayoutSmartRootItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.img_open_status;
+      id = R.id.img_open_status;
       ImageView imgOpenStatus = ViewBindings.findChildViewById(rootView, id);
       if (imgOpenStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tip_remember;
+      id = R.id.tip_remember;
       TextView tipRemember = ViewBindings.findChildViewById(rootView, id);
       if (tipRemember == null) {
         break missingId;

@@ -71,19 +71,19 @@ public final class LayoutSpeechResultBinding implements ViewBinding {
     // id holds the first required view that is missing when the block is left early.
     int id;
     missingId: {
-      id = R.ViewIds.lottie_good;
+      id = R.id.lottie_good;
       LottieAnimationView lottieGood = ViewBindings.findChildViewById(rootView, id);
       if (lottieGood == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_bad;
+      id = R.id.tv_bad;
       TextView tvBad = ViewBindings.findChildViewById(rootView, id);
       if (tvBad == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_good;
+      id = R.id.tv_good;
       AniColorTextView tvGood = ViewBindings.findChildViewById(rootView, id);
       if (tvGood == null) {
         break missingId;

@@ -189,157 +189,157 @@ public final class LayoutSpeechSentenceSettingBinding implements ViewBinding {
     missingId: {
       // Lookups follow constructor-argument order. Adding a view means adding a step here and a
       // matching parameter in the same position there.
-      id = R.ViewIds.en_sentence_random_container;
+      id = R.id.en_sentence_random_container;
       ConstraintLayout enSentenceRandomContainer = ViewBindings.findChildViewById(rootView, id);
       if (enSentenceRandomContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_sentence_decrease;
+      id = R.id.img_sentence_decrease;
       ImageView imgSentenceDecrease = ViewBindings.findChildViewById(rootView, id);
       if (imgSentenceDecrease == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_sentence_increase;
+      id = R.id.img_sentence_increase;
       ImageView imgSentenceIncrease = ViewBindings.findChildViewById(rootView, id);
       if (imgSentenceIncrease == null) {
         break missingId;
       }
 
-      id = R.ViewIds.medium_english_container;
+      id = R.id.medium_english_container;
       ConstraintLayout mediumEnglishContainer = ViewBindings.findChildViewById(rootView, id);
       if (mediumEnglishContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sentence_high_container;
+      id = R.id.sentence_high_container;
       ConstraintLayout sentenceHighContainer = ViewBindings.findChildViewById(rootView, id);
       if (sentenceHighContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sentence_medium_container;
+      id = R.id.sentence_medium_container;
       LinearLayout sentenceMediumContainer = ViewBindings.findChildViewById(rootView, id);
       if (sentenceMediumContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sentence_standard_container;
+      id = R.id.sentence_standard_container;
       LinearLayout sentenceStandardContainer = ViewBindings.findChildViewById(rootView, id);
       if (sentenceStandardContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sentence_standard_view_1;
+      id = R.id.sentence_standard_view_1;
       View sentenceStandardView1 = ViewBindings.findChildViewById(rootView, id);
       if (sentenceStandardView1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sentence_view1;
+      id = R.id.sentence_view1;
       View sentenceView1 = ViewBindings.findChildViewById(rootView, id);
       if (sentenceView1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sentence_view2;
+      id = R.id.sentence_view2;
       View sentenceView2 = ViewBindings.findChildViewById(rootView, id);
       if (sentenceView2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.space_container;
+      id = R.id.space_container;
       ConstraintLayout spaceContainer = ViewBindings.findChildViewById(rootView, id);
       if (spaceContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.standard_english_container;
+      id = R.id.standard_english_container;
       ConstraintLayout standardEnglishContainer = ViewBindings.findChildViewById(rootView, id);
       if (standardEnglishContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.switch_sentence_medium_english;
+      id = R.id.switch_sentence_medium_english;
       ShSwitchView switchSentenceMediumEnglish = ViewBindings.findChildViewById(rootView, id);
       if (switchSentenceMediumEnglish == null) {
         break missingId;
       }
 
-      id = R.ViewIds.switch_sentence_standard_english;
+      id = R.id.switch_sentence_standard_english;
       ShSwitchView switchSentenceStandardEnglish = ViewBindings.findChildViewById(rootView, id);
       if (switchSentenceStandardEnglish == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sentence_high;
+      id = R.id.tv_sentence_high;
       TextView tvSentenceHigh = ViewBindings.findChildViewById(rootView, id);
       if (tvSentenceHigh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sentence_high_description;
+      id = R.id.tv_sentence_high_description;
       TextView tvSentenceHighDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvSentenceHighDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sentence_medium;
+      id = R.id.tv_sentence_medium;
       TextView tvSentenceMedium = ViewBindings.findChildViewById(rootView, id);
       if (tvSentenceMedium == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sentence_medium_description;
+      id = R.id.tv_sentence_medium_description;
       TextView tvSentenceMediumDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvSentenceMediumDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sentence_medium_english;
+      id = R.id.tv_sentence_medium_english;
       TextView tvSentenceMediumEnglish = ViewBindings.findChildViewById(rootView, id);
       if (tvSentenceMediumEnglish == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sentence_medium_space;
+      id = R.id.tv_sentence_medium_space;
       TextView tvSentenceMediumSpace = ViewBindings.findChildViewById(rootView, id);
       if (tvSentenceMediumSpace == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sentence_medium_space_num;
+      id = R.id.tv_sentence_medium_space_num;
       TextView tvSentenceMediumSpaceNum = ViewBindings.findChildViewById(rootView, id);
       if (tvSentenceMediumSpaceNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sentence_random;
+      id = R.id.tv_sentence_random;
       TextView tvSentenceRandom = ViewBindings.findChildViewById(rootView, id);
       if (tvSentenceRandom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sentence_random_description;
+      id = R.id.tv_sentence_random_description;
       TextView tvSentenceRandomDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvSentenceRandomDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sentence_standard;
+      id = R.id.tv_sentence_standard;
       TextView tvSentenceStandard = ViewBindings.findChildViewById(rootView, id);
       if (tvSentenceStandard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sentence_standard_description;
+      id = R.id.tv_sentence_standard_description;
       TextView tvSentenceStandardDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvSentenceStandardDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_word_english;
+      id = R.id.tv_word_english;
       TextView tvWordEnglish = ViewBindings.findChildViewById(rootView, id);
       if (tvWordEnglish == null) {
         break missingId;

@@ -124,19 +124,19 @@ public final class LayoutSpeechWordSettingBinding implements ViewBinding {
     // id holds the first required view that is missing when the block is left early.
     int id;
     missingId: {
-      id = R.ViewIds.english_container;
+      id = R.id.english_container;
       ConstraintLayout englishContainer = ViewBindings.findChildViewById(rootView, id);
       if (englishContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.switch_word_english;
+      id = R.id.switch_word_english;
       ShSwitchView switchWordEnglish = ViewBindings.findChildViewById(rootView, id);
       if (switchWordEnglish == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_speech_follow_word;
+      id = R.id.tv_speech_follow_word;
       TextView tvSpeechFollowWord = ViewBindings.findChildViewById(rootView, id);
       if (tvSpeechFollowWord == null) {
         break missingId;
@@ -144,61 +144,61 @@ public final class LayoutSpeechWordSettingBinding implements ViewBinding {
 
       // tv_word_english is also looked up by LayoutSpeechSentenceSettingBinding. Each binding
       // searches only below its own root.
-      id = R.ViewIds.tv_word_english;
+      id = R.id.tv_word_english;
       TextView tvWordEnglish = ViewBindings.findChildViewById(rootView, id);
       if (tvWordEnglish == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_word_medium;
+      id = R.id.tv_word_medium;
       TextView tvWordMedium = ViewBindings.findChildViewById(rootView, id);
       if (tvWordMedium == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_word_medium_description;
+      id = R.id.tv_word_medium_description;
       TextView tvWordMediumDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvWordMediumDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_word_random;
+      id = R.id.tv_word_random;
       TextView tvWordRandom = ViewBindings.findChildViewById(rootView, id);
       if (tvWordRandom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_word_random_description;
+      id = R.id.tv_word_random_description;
       TextView tvWordRandomDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvWordRandomDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_word_standard;
+      id = R.id.tv_word_standard;
       TextView tvWordStandard = ViewBindings.findChildViewById(rootView, id);
       if (tvWordStandard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.word_medium_container;
+      id = R.id.word_medium_container;
       ConstraintLayout wordMediumContainer = ViewBindings.findChildViewById(rootView, id);
       if (wordMediumContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.word_random_container;
+      id = R.id.word_random_container;
       ConstraintLayout wordRandomContainer = ViewBindings.findChildViewById(rootView, id);
       if (wordRandomContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.word_standard_container;
+      id = R.id.word_standard_container;
       LinearLayout wordStandardContainer = ViewBindings.findChildViewById(rootView, id);
       if (wordStandardContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.word_view_1;
+      id = R.id.word_view_1;
       View wordView1 = ViewBindings.findChildViewById(rootView, id);
       if (wordView1 == null) {
         break missingId;

@@ -59,8 +59,8 @@ public final class LayoutSpellOptionViewBinding implements ViewBinding {
     // A missing child view breaks out with its id, which is reported in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.fl_content;
-      FlexboxLayout flContent = ViewBindings.findChildViewById(rootView, R.ViewIds.fl_content);
+      id = R.id.fl_content;
+      FlexboxLayout flContent = ViewBindings.findChildViewById(rootView, R.id.fl_content);
       if (flContent == null) {
         break missingId;
       }

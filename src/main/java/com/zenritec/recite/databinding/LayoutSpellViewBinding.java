@@ -130,44 +130,44 @@ public final class LayoutSpellViewBinding implements ViewBinding {
     missingId: {
       // id is set before each lookup so a break names the view that failed. If several are
       // missing, only the first in this order is reported.
-      id = R.ViewIds.aciv_continue;
-      AppCompatImageView acivContinue = ViewBindings.findChildViewById(rootView, R.ViewIds.aciv_continue);
+      id = R.id.aciv_continue;
+      AppCompatImageView acivContinue = ViewBindings.findChildViewById(rootView, R.id.aciv_continue);
       if (acivContinue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_content;
-      FlexboxLayout flContent = ViewBindings.findChildViewById(rootView, R.ViewIds.fl_content);
+      id = R.id.fl_content;
+      FlexboxLayout flContent = ViewBindings.findChildViewById(rootView, R.id.fl_content);
       if (flContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_write_content;
-      FlexboxLayout flWriteContent = ViewBindings.findChildViewById(rootView, R.ViewIds.fl_write_content);
+      id = R.id.fl_write_content;
+      FlexboxLayout flWriteContent = ViewBindings.findChildViewById(rootView, R.id.fl_write_content);
       if (flWriteContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_write_content_temp;
-      FlexboxLayout flWriteContentTemp = ViewBindings.findChildViewById(rootView, R.ViewIds.fl_write_content_temp);
+      id = R.id.fl_write_content_temp;
+      FlexboxLayout flWriteContentTemp = ViewBindings.findChildViewById(rootView, R.id.fl_write_content_temp);
       if (flWriteContentTemp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.learn_progress;
-      SpiralLearnQuestionProgressView learnProgress = ViewBindings.findChildViewById(rootView, R.ViewIds.learn_progress);
+      id = R.id.learn_progress;
+      SpiralLearnQuestionProgressView learnProgress = ViewBindings.findChildViewById(rootView, R.id.learn_progress);
       if (learnProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_scroll_conatiner;
-      LinearLayout llScrollConatiner = ViewBindings.findChildViewById(rootView, R.ViewIds.ll_scroll_conatiner);
+      id = R.id.ll_scroll_conatiner;
+      LinearLayout llScrollConatiner = ViewBindings.findChildViewById(rootView, R.id.ll_scroll_conatiner);
       if (llScrollConatiner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lottie_study_result;
-      LottieAnimationView lottieStudyResult = ViewBindings.findChildViewById(rootView, R.ViewIds.lottie_study_result);
+      id = R.id.lottie_study_result;
+      LottieAnimationView lottieStudyResult = ViewBindings.findChildViewById(rootView, R.id.lottie_study_result);
       if (lottieStudyResult == null) {
         break missingId;
       }
@@ -177,38 +177,38 @@ public final class LayoutSpellViewBinding implements ViewBinding {
       // break.
       RelativeLayout rlChoiceWords = (RelativeLayout) rootView;
 
-      id = R.ViewIds.rl_scroll_view_container;
-      RelativeLayout rlScrollViewContainer = ViewBindings.findChildViewById(rootView, R.ViewIds.rl_scroll_view_container);
+      id = R.id.rl_scroll_view_container;
+      RelativeLayout rlScrollViewContainer = ViewBindings.findChildViewById(rootView, R.id.rl_scroll_view_container);
       if (rlScrollViewContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scroll_view;
-      ScrollView scrollView = ViewBindings.findChildViewById(rootView, R.ViewIds.scroll_view);
+      id = R.id.scroll_view;
+      ScrollView scrollView = ViewBindings.findChildViewById(rootView, R.id.scroll_view);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_interpretation;
-      TextView tvInterpretation = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_interpretation);
+      id = R.id.tv_interpretation;
+      TextView tvInterpretation = ViewBindings.findChildViewById(rootView, R.id.tv_interpretation);
       if (tvInterpretation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_interpretation_en;
-      TextView tvInterpretationEn = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_interpretation_en);
+      id = R.id.tv_interpretation_en;
+      TextView tvInterpretationEn = ViewBindings.findChildViewById(rootView, R.id.tv_interpretation_en);
       if (tvInterpretationEn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_result;
-      AppCompatTextView tvResult = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_result);
+      id = R.id.tv_result;
+      AppCompatTextView tvResult = ViewBindings.findChildViewById(rootView, R.id.tv_result);
       if (tvResult == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tip;
-      AppCompatTextView tvTip = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_tip);
+      id = R.id.tv_tip;
+      AppCompatTextView tvTip = ViewBindings.findChildViewById(rootView, R.id.tv_tip);
       if (tvTip == null) {
         break missingId;
       }

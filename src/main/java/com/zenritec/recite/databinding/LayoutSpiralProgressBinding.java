@@ -71,20 +71,20 @@ public final class LayoutSpiralProgressBinding implements ViewBinding {
     missingId: {
       // id is updated before each lookup so the exception names the first missing view in this
       // order.
-      id = R.ViewIds.img_icon;
-      ImageView imgIcon = ViewBindings.findChildViewById(rootView, R.ViewIds.img_icon);
+      id = R.id.img_icon;
+      ImageView imgIcon = ViewBindings.findChildViewById(rootView, R.id.img_icon);
       if (imgIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_title_container;
-      ConstraintLayout imgTitleContainer = ViewBindings.findChildViewById(rootView, R.ViewIds.img_title_container);
+      id = R.id.img_title_container;
+      ConstraintLayout imgTitleContainer = ViewBindings.findChildViewById(rootView, R.id.img_title_container);
       if (imgTitleContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
-      TextView tvTitle = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_title);
+      id = R.id.tv_title;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, R.id.tv_title);
       if (tvTitle == null) {
         break missingId;
       }

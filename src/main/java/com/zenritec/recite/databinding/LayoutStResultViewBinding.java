@@ -120,75 +120,75 @@ public final class LayoutStResultViewBinding implements ViewBinding {
     missingId: {
       // id is set ahead of each lookup so a break reports that view. If several are missing, only
       // the first in this order is named.
-      id = R.ViewIds.cl_buy_vip_container;
-      ConstraintLayout clBuyVipContainer = ViewBindings.findChildViewById(rootView, R.ViewIds.cl_buy_vip_container);
+      id = R.id.cl_buy_vip_container;
+      ConstraintLayout clBuyVipContainer = ViewBindings.findChildViewById(rootView, R.id.cl_buy_vip_container);
       if (clBuyVipContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_phoneme_contaienr;
-      ConstraintLayout clPhonemeContaienr = ViewBindings.findChildViewById(rootView, R.ViewIds.cl_phoneme_contaienr);
+      id = R.id.cl_phoneme_contaienr;
+      ConstraintLayout clPhonemeContaienr = ViewBindings.findChildViewById(rootView, R.id.cl_phoneme_contaienr);
       if (clPhonemeContaienr == null) {
         break missingId;
       }
 
-      id = R.ViewIds.id_cover_buy_vip;
-      ImageView idCoverBuyVip = ViewBindings.findChildViewById(rootView, R.ViewIds.id_cover_buy_vip);
+      id = R.id.id_cover_buy_vip;
+      ImageView idCoverBuyVip = ViewBindings.findChildViewById(rootView, R.id.id_cover_buy_vip);
       if (idCoverBuyVip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_buy_vip;
-      ImageView ivBuyVip = ViewBindings.findChildViewById(rootView, R.ViewIds.iv_buy_vip);
+      id = R.id.iv_buy_vip;
+      ImageView ivBuyVip = ViewBindings.findChildViewById(rootView, R.id.iv_buy_vip);
       if (ivBuyVip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_cover;
+      id = R.id.iv_cover;
       // Bound as SimpleDraweeView, so the layout must declare that type under this id.
-      SimpleDraweeView ivCover = ViewBindings.findChildViewById(rootView, R.ViewIds.iv_cover);
+      SimpleDraweeView ivCover = ViewBindings.findChildViewById(rootView, R.id.iv_cover);
       if (ivCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_tip_desc;
-      ImageView ivTipDesc = ViewBindings.findChildViewById(rootView, R.ViewIds.iv_tip_desc);
+      id = R.id.iv_tip_desc;
+      ImageView ivTipDesc = ViewBindings.findChildViewById(rootView, R.id.iv_tip_desc);
       if (ivTipDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_title;
-      AppCompatImageView ivTitle = ViewBindings.findChildViewById(rootView, R.ViewIds.iv_title);
+      id = R.id.iv_title;
+      AppCompatImageView ivTitle = ViewBindings.findChildViewById(rootView, R.id.iv_title);
       if (ivTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.phoneme_recycler;
-      RecyclerView phonemeRecycler = ViewBindings.findChildViewById(rootView, R.ViewIds.phoneme_recycler);
+      id = R.id.phoneme_recycler;
+      RecyclerView phonemeRecycler = ViewBindings.findChildViewById(rootView, R.id.phoneme_recycler);
       if (phonemeRecycler == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_word;
-      FlexboxLayout rvWord = ViewBindings.findChildViewById(rootView, R.ViewIds.rv_word);
+      id = R.id.rv_word;
+      FlexboxLayout rvWord = ViewBindings.findChildViewById(rootView, R.id.rv_word);
       if (rvWord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_desc;
-      AppCompatTextView tvDesc = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_desc);
+      id = R.id.tv_desc;
+      AppCompatTextView tvDesc = ViewBindings.findChildViewById(rootView, R.id.tv_desc);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_no_info;
-      AppCompatTextView tvNoInfo = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_no_info);
+      id = R.id.tv_no_info;
+      AppCompatTextView tvNoInfo = ViewBindings.findChildViewById(rootView, R.id.tv_no_info);
       if (tvNoInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.word_desc;
-      TextView wordDesc = ViewBindings.findChildViewById(rootView, R.ViewIds.word_desc);
+      id = R.id.word_desc;
+      TextView wordDesc = ViewBindings.findChildViewById(rootView, R.id.word_desc);
       if (wordDesc == null) {
         break missingId;
       }

@@ -60,8 +60,8 @@ public final class LayoutStudyProgressBinding implements ViewBinding {
     // A missing child view breaks out with its id, which is reported in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.view_progress;
-      View viewProgress = ViewBindings.findChildViewById(rootView, R.ViewIds.view_progress);
+      id = R.id.view_progress;
+      View viewProgress = ViewBindings.findChildViewById(rootView, R.id.view_progress);
       if (viewProgress == null) {
         break missingId;
       }

@@ -88,38 +88,38 @@ public final class LayoutSubjectHeaderBinding implements ViewBinding {
     missingId: {
       // id is set before every lookup so the exception names the view that failed. Only the first
       // missing one in this order is reported.
-      id = R.ViewIds.iv_img;
-      SimpleDraweeView ivImg = ViewBindings.findChildViewById(rootView, R.ViewIds.iv_img);
+      id = R.id.iv_img;
+      SimpleDraweeView ivImg = ViewBindings.findChildViewById(rootView, R.id.iv_img);
       if (ivImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.subject_header_container;
-      FrameLayout subjectHeaderContainer = ViewBindings.findChildViewById(rootView, R.ViewIds.subject_header_container);
+      id = R.id.subject_header_container;
+      FrameLayout subjectHeaderContainer = ViewBindings.findChildViewById(rootView, R.id.subject_header_container);
       if (subjectHeaderContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_article_count;
-      TextView tvArticleCount = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_article_count);
+      id = R.id.tv_article_count;
+      TextView tvArticleCount = ViewBindings.findChildViewById(rootView, R.id.tv_article_count);
       if (tvArticleCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_des;
-      TextView tvDes = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_des);
+      id = R.id.tv_des;
+      TextView tvDes = ViewBindings.findChildViewById(rootView, R.id.tv_des);
       if (tvDes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dynamic_title;
-      TextView tvDynamicTitle = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_dynamic_title);
+      id = R.id.tv_dynamic_title;
+      TextView tvDynamicTitle = ViewBindings.findChildViewById(rootView, R.id.tv_dynamic_title);
       if (tvDynamicTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_shadow;
-      View vShadow = ViewBindings.findChildViewById(rootView, R.ViewIds.v_shadow);
+      id = R.id.v_shadow;
+      View vShadow = ViewBindings.findChildViewById(rootView, R.id.v_shadow);
       if (vShadow == null) {
         break missingId;
       }

@@ -78,25 +78,25 @@ public final class LayoutSummaryDubbingNextSelectBinding implements ViewBinding 
     // Lookups run in field order, so when several views are absent, only the first missing one is
     // named in the exception.
     missingId: {
-      id = R.ViewIds.btn_dubbing;
+      id = R.id.btn_dubbing;
       TextView btnDubbing = ViewBindings.findChildViewById(rootView, id);
       if (btnDubbing == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_next;
+      id = R.id.btn_next;
       TextView btnNext = ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_bottom;
+      id = R.id.layout_bottom;
       ConstraintLayout layoutBottom = ViewBindings.findChildViewById(rootView, id);
       if (layoutBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_summary;
+      id = R.id.recycler_summary;
       InterceptExpandableList recyclerSummary = ViewBindings.findChildViewById(rootView, id);
       if (recyclerSummary == null) {
         break missingId;

@@ -113,13 +113,13 @@ public final class LayoutSummaryHeaderBinding implements ViewBinding {
     // A break leaves this block and jumps straight to the throw. At that point id still holds the
     // id of the view that was not found, so the message names that view.
     missingId: {
-      id = R.ViewIds.iv_top_view;
+      id = R.id.iv_top_view;
       ImageView ivTopView = ViewBindings.findChildViewById(rootView, id);
       if (ivTopView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pb_summary_header_progress;
+      id = R.id.pb_summary_header_progress;
       ProgressBar pbSummaryHeaderProgress = ViewBindings.findChildViewById(rootView, id);
       if (pbSummaryHeaderProgress == null) {
         break missingId;
@@ -130,13 +130,13 @@ public final class LayoutSummaryHeaderBinding implements ViewBinding {
       // therefore fails with a ClassCastException before the remaining views are checked.
       ConstraintLayout rlContentContainer = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.tv_summary_header_unit_all_word;
+      id = R.id.tv_summary_header_unit_all_word;
       TextView tvSummaryHeaderUnitAllWord = ViewBindings.findChildViewById(rootView, id);
       if (tvSummaryHeaderUnitAllWord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_summary_header_unit_complete_word;
+      id = R.id.tv_summary_header_unit_complete_word;
       // findChildViewById returns whatever type the assignment asks for. If the layout declares
       // this id with a view that is not a TickerView, the assignment throws a ClassCastException
       // instead of taking the missing-view path.
@@ -145,43 +145,43 @@ public final class LayoutSummaryHeaderBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_summary_header_unit_content;
+      id = R.id.tv_summary_header_unit_content;
       TextView tvSummaryHeaderUnitContent = ViewBindings.findChildViewById(rootView, id);
       if (tvSummaryHeaderUnitContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_summary_header_unit_devider_line;
+      id = R.id.tv_summary_header_unit_devider_line;
       View tvSummaryHeaderUnitDeviderLine = ViewBindings.findChildViewById(rootView, id);
       if (tvSummaryHeaderUnitDeviderLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_summary_header_unit_name;
+      id = R.id.tv_summary_header_unit_name;
       TextView tvSummaryHeaderUnitName = ViewBindings.findChildViewById(rootView, id);
       if (tvSummaryHeaderUnitName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_summary_header_unit_top;
+      id = R.id.v_summary_header_unit_top;
       View vSummaryHeaderUnitTop = ViewBindings.findChildViewById(rootView, id);
       if (vSummaryHeaderUnitTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_bottom_line;
+      id = R.id.view_bottom_line;
       View viewBottomLine = ViewBindings.findChildViewById(rootView, id);
       if (viewBottomLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_divider_view;
+      id = R.id.view_divider_view;
       ImageView viewDividerView = ViewBindings.findChildViewById(rootView, id);
       if (viewDividerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_middle_view;
+      id = R.id.view_middle_view;
       ImageView viewMiddleView = ViewBindings.findChildViewById(rootView, id);
       if (viewMiddleView == null) {
         break missingId;

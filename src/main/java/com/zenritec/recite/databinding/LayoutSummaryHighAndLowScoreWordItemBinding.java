@@ -89,31 +89,31 @@ public final class LayoutSummaryHighAndLowScoreWordItemBinding implements ViewBi
     // Checks run in field order and stop at the first absent view. Later views are not looked up
     // once one is missing.
     missingId: {
-      id = R.ViewIds.cl_st_conatainer;
+      id = R.id.cl_st_conatainer;
       ConstraintLayout clStConatainer = ViewBindings.findChildViewById(rootView, id);
       if (clStConatainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.high_score_st_result_view;
+      id = R.id.high_score_st_result_view;
       StResultView highScoreStResultView = ViewBindings.findChildViewById(rootView, id);
       if (highScoreStResultView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.id_divider;
+      id = R.id.id_divider;
       View idDivider = ViewBindings.findChildViewById(rootView, id);
       if (idDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.low_score_st_result_view;
+      id = R.id.low_score_st_result_view;
       StResultView lowScoreStResultView = ViewBindings.findChildViewById(rootView, id);
       if (lowScoreStResultView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       // title is typed as an ImageView. A layout that gives this id to a TextView or another type
       // fails on this assignment with a ClassCastException, not with the missing-view message.
       ImageView title = ViewBindings.findChildViewById(rootView, id);
@@ -121,13 +121,13 @@ public final class LayoutSummaryHighAndLowScoreWordItemBinding implements ViewBi
         break missingId;
       }
 
-      id = R.ViewIds.tv_empty;
+      id = R.id.tv_empty;
       TextView tvEmpty = ViewBindings.findChildViewById(rootView, id);
       if (tvEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_divider;
+      id = R.id.view_divider;
       ImageView viewDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewDivider == null) {
         break missingId;

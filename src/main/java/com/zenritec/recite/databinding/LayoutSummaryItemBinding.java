@@ -94,19 +94,19 @@ public final class LayoutSummaryItemBinding implements ViewBinding {
     // Views are checked in field order, so the exception names only the first one missing from the
     // inflated tree.
     missingId: {
-      id = R.ViewIds.cst_container;
+      id = R.id.cst_container;
       ConstraintLayout cstContainer = ViewBindings.findChildViewById(rootView, id);
       if (cstContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_sound;
+      id = R.id.iv_sound;
       ImageView ivSound = ViewBindings.findChildViewById(rootView, id);
       if (ivSound == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spc_summary_item_progress;
+      id = R.id.spc_summary_item_progress;
       // The view under this id must be a SummaryProgressContainer. Any other declared type fails
       // on this assignment with a ClassCastException rather than reaching the missing-view path.
       SummaryProgressContainer spcSummaryItemProgress = ViewBindings.findChildViewById(rootView, id);
@@ -114,31 +114,31 @@ public final class LayoutSummaryItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_summary_item_chinese;
+      id = R.id.tv_summary_item_chinese;
       TextView tvSummaryItemChinese = ViewBindings.findChildViewById(rootView, id);
       if (tvSummaryItemChinese == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_summary_item_score;
+      id = R.id.tv_summary_item_score;
       TextView tvSummaryItemScore = ViewBindings.findChildViewById(rootView, id);
       if (tvSummaryItemScore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_summary_item_word;
+      id = R.id.tv_summary_item_word;
       TextView tvSummaryItemWord = ViewBindings.findChildViewById(rootView, id);
       if (tvSummaryItemWord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_bottom;
+      id = R.id.view_bottom;
       View viewBottom = ViewBindings.findChildViewById(rootView, id);
       if (viewBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_click_area;
+      id = R.id.view_click_area;
       View viewClickArea = ViewBindings.findChildViewById(rootView, id);
       if (viewClickArea == null) {
         break missingId;

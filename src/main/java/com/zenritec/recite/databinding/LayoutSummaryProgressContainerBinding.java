@@ -86,37 +86,37 @@ public final class LayoutSummaryProgressContainerBinding implements ViewBinding 
     // The three progress bars are checked before the three labels. When several are absent, only
     // the first missing one in this order is reported.
     missingId: {
-      id = R.ViewIds.pb_progress_method_progress;
+      id = R.id.pb_progress_method_progress;
       ProgressBar pbProgressMethodProgress = ViewBindings.findChildViewById(rootView, id);
       if (pbProgressMethodProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pb_progress_speech_progress;
+      id = R.id.pb_progress_speech_progress;
       ProgressBar pbProgressSpeechProgress = ViewBindings.findChildViewById(rootView, id);
       if (pbProgressSpeechProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pb_progress_spell_progress;
+      id = R.id.pb_progress_spell_progress;
       ProgressBar pbProgressSpellProgress = ViewBindings.findChildViewById(rootView, id);
       if (pbProgressSpellProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_progress_method_name;
+      id = R.id.tv_progress_method_name;
       TextView tvProgressMethodName = ViewBindings.findChildViewById(rootView, id);
       if (tvProgressMethodName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_progress_speech_name;
+      id = R.id.tv_progress_speech_name;
       TextView tvProgressSpeechName = ViewBindings.findChildViewById(rootView, id);
       if (tvProgressSpeechName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_progress_spell_name;
+      id = R.id.tv_progress_spell_name;
       TextView tvProgressSpellName = ViewBindings.findChildViewById(rootView, id);
       if (tvProgressSpellName == null) {
         break missingId;

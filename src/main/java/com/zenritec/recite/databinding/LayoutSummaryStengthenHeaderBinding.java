@@ -116,67 +116,67 @@ public final class LayoutSummaryStengthenHeaderBinding implements ViewBinding {
     // The first missing view breaks out with its id for the error below.
     int id;
     missingId: {
-      id = R.ViewIds.cv_consolidating;
+      id = R.id.cv_consolidating;
       ConsolidatingView cvConsolidating = ViewBindings.findChildViewById(rootView, id);
       if (cvConsolidating == null) {
         break missingId;
       }
 
-      id = R.ViewIds.head_animation;
+      id = R.id.head_animation;
       SupportLottieAnimationView headAnimation = ViewBindings.findChildViewById(rootView, id);
       if (headAnimation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_top_view;
+      id = R.id.iv_top_view;
       ImageView ivTopView = ViewBindings.findChildViewById(rootView, id);
       if (ivTopView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_color_score;
+      id = R.id.tv_color_score;
       ImageView tvColorScore = ViewBindings.findChildViewById(rootView, id);
       if (tvColorScore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_summary_header_tip;
+      id = R.id.tv_summary_header_tip;
       ImageView tvSummaryHeaderTip = ViewBindings.findChildViewById(rootView, id);
       if (tvSummaryHeaderTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_summary_header_title;
+      id = R.id.tv_summary_header_title;
       TextView tvSummaryHeaderTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSummaryHeaderTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_summary_header_unit_complete_word;
+      id = R.id.tv_summary_header_unit_complete_word;
       TickerView tvSummaryHeaderUnitCompleteWord = ViewBindings.findChildViewById(rootView, id);
       if (tvSummaryHeaderUnitCompleteWord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_summary_header_unit_top;
+      id = R.id.v_summary_header_unit_top;
       View vSummaryHeaderUnitTop = ViewBindings.findChildViewById(rootView, id);
       if (vSummaryHeaderUnitTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_bottom_view;
+      id = R.id.view_bottom_view;
       View viewBottomView = ViewBindings.findChildViewById(rootView, id);
       if (viewBottomView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_divider_view;
+      id = R.id.view_divider_view;
       ImageView viewDividerView = ViewBindings.findChildViewById(rootView, id);
       if (viewDividerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_middle_view;
+      id = R.id.view_middle_view;
       ImageView viewMiddleView = ViewBindings.findChildViewById(rootView, id);
       if (viewMiddleView == null) {
         break missingId;

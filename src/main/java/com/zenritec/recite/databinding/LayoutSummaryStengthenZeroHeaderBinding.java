@@ -88,44 +88,44 @@ public final class LayoutSummaryStengthenZeroHeaderBinding implements ViewBindin
     // The first missing view breaks out with its id for the error below.
     int id;
     missingId: {
-      id = R.ViewIds.cv_consolidating;
+      id = R.id.cv_consolidating;
       ConsolidatingView cvConsolidating = ViewBindings.findChildViewById(rootView, id);
       if (cvConsolidating == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header_zero_title;
+      id = R.id.header_zero_title;
       ImageView headerZeroTitle = ViewBindings.findChildViewById(rootView, id);
       if (headerZeroTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_top_view;
+      id = R.id.iv_top_view;
       ImageView ivTopView = ViewBindings.findChildViewById(rootView, id);
       if (ivTopView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_summary_header_unit_top;
+      id = R.id.v_summary_header_unit_top;
       View vSummaryHeaderUnitTop = ViewBindings.findChildViewById(rootView, id);
       if (vSummaryHeaderUnitTop == null) {
         break missingId;
       }
 
       // This layout's id is view_bottom, not view_bottom_view as in the other summary header.
-      id = R.ViewIds.view_bottom;
+      id = R.id.view_bottom;
       View viewBottom = ViewBindings.findChildViewById(rootView, id);
       if (viewBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_divider_view;
+      id = R.id.view_divider_view;
       ImageView viewDividerView = ViewBindings.findChildViewById(rootView, id);
       if (viewDividerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_middle_view;
+      id = R.id.view_middle_view;
       ImageView viewMiddleView = ViewBindings.findChildViewById(rootView, id);
       if (viewMiddleView == null) {
         break missingId;

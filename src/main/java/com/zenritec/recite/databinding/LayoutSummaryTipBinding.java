@@ -58,7 +58,7 @@ public final class LayoutSummaryTipBinding implements ViewBinding {
     // A missing view breaks out with its id for the error below.
     int id;
     missingId: {
-      id = R.ViewIds.iv_summary_tip_close;
+      id = R.id.iv_summary_tip_close;
       ImageView ivSummaryTipClose = ViewBindings.findChildViewById(rootView, id);
       if (ivSummaryTipClose == null) {
         break missingId;

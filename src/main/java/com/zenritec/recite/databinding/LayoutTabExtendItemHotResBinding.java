@@ -68,20 +68,20 @@ public final class LayoutTabExtendItemHotResBinding implements ViewBinding {
     // The first missing view breaks out with its id for the error below.
     int id;
     missingId: {
-      id = R.ViewIds.iv_hot_res_title;
+      id = R.id.iv_hot_res_title;
       ImageView ivHotResTitle = ViewBindings.findChildViewById(rootView, id);
       if (ivHotResTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_materials;
+      id = R.id.rv_materials;
       // Only the RecyclerView itself is bound; nothing here sets its adapter or layout manager.
       RecyclerView rvMaterials = ViewBindings.findChildViewById(rootView, id);
       if (rvMaterials == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_all_resources;
+      id = R.id.tv_all_resources;
       TextView tvAllResources = ViewBindings.findChildViewById(rootView, id);
       if (tvAllResources == null) {
         break missingId;

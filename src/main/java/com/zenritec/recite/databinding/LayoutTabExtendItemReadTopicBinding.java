@@ -70,19 +70,19 @@ public final class LayoutTabExtendItemReadTopicBinding implements ViewBinding {
     int id;
     missingId: {
       // Checks run in field order, so only the first missing id is reported.
-      id = R.ViewIds.iv_oral_title;
+      id = R.id.iv_oral_title;
       ImageView ivOralTitle = ViewBindings.findChildViewById(rootView, id);
       if (ivOralTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.topic_list;
+      id = R.id.topic_list;
       RecyclerView topicList = ViewBindings.findChildViewById(rootView, id);
       if (topicList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class LayoutTabItemMeaningCardBinding implements ViewBinding {
     int id;
     missingId: {
       // iv_tag is checked before title, so if both are missing the message names iv_tag.
-      id = R.ViewIds.iv_tag;
+      id = R.id.iv_tag;
       SimpleDraweeView ivTag = ViewBindings.findChildViewById(rootView, id);
       if (ivTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

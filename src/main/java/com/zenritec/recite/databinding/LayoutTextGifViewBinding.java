@@ -64,13 +64,13 @@ public final class LayoutTextGifViewBinding implements ViewBinding {
     int id;
     missingId: {
       // tv_gif is checked first, so if both views are missing only tv_gif is reported.
-      id = R.ViewIds.tv_gif;
+      id = R.id.tv_gif;
       TextView tvGif = ViewBindings.findChildViewById(rootView, id);
       if (tvGif == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_text_layout;
+      id = R.id.tv_text_layout;
       FrameLayout tvTextLayout = ViewBindings.findChildViewById(rootView, id);
       if (tvTextLayout == null) {
         break missingId;

@@ -70,19 +70,19 @@ public final class LayoutThoughtModeBinding implements ViewBinding {
     missingId: {
       // Order only affects the message: tv_not_remember, then tv_show_options, then
       // tv_show_options_tip. The first absent one is named.
-      id = R.ViewIds.tv_not_remember;
+      id = R.id.tv_not_remember;
       TextView tvNotRemember = ViewBindings.findChildViewById(rootView, id);
       if (tvNotRemember == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_show_options;
+      id = R.id.tv_show_options;
       TextView tvShowOptions = ViewBindings.findChildViewById(rootView, id);
       if (tvShowOptions == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_show_options_tip;
+      id = R.id.tv_show_options_tip;
       TextView tvShowOptionsTip = ViewBindings.findChildViewById(rootView, id);
       if (tvShowOptionsTip == null) {
         break missingId;

@@ -118,79 +118,79 @@ public final class LayoutThreeChooseOneBinding implements ViewBinding {
     // Any failed lookup breaks out to the throw below. Lookups run in field order, so when several
     // ids are absent only the first one checked is named.
     missingId: {
-      id = R.ViewIds.iv_horn;
+      id = R.id.iv_horn;
       AppCompatImageView ivHorn = ViewBindings.findChildViewById(rootView, id);
       if (ivHorn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_horn_temp;
+      id = R.id.iv_horn_temp;
       AppCompatImageView ivHornTemp = ViewBindings.findChildViewById(rootView, id);
       if (ivHornTemp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_horn;
+      id = R.id.rl_horn;
       RelativeLayout rlHorn = ViewBindings.findChildViewById(rootView, id);
       if (rlHorn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_horn_temp;
+      id = R.id.rl_horn_temp;
       RelativeLayout rlHornTemp = ViewBindings.findChildViewById(rootView, id);
       if (rlHornTemp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_item;
+      id = R.id.rl_item;
       RelativeLayout rlItem = ViewBindings.findChildViewById(rootView, id);
       if (rlItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_item_temp;
+      id = R.id.rl_item_temp;
       RelativeLayout rlItemTemp = ViewBindings.findChildViewById(rootView, id);
       if (rlItemTemp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       AppCompatTextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name_temp;
+      id = R.id.tv_name_temp;
       AppCompatTextView tvNameTemp = ViewBindings.findChildViewById(rootView, id);
       if (tvNameTemp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_bg;
+      id = R.id.v_bg;
       View vBg = ViewBindings.findChildViewById(rootView, id);
       if (vBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_bg_temp;
+      id = R.id.v_bg_temp;
       View vBgTemp = ViewBindings.findChildViewById(rootView, id);
       if (vBgTemp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_line;
+      id = R.id.v_line;
       View vLine = ViewBindings.findChildViewById(rootView, id);
       if (vLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_line_temp;
+      id = R.id.v_line_temp;
       View vLineTemp = ViewBindings.findChildViewById(rootView, id);
       if (vLineTemp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_shadow;
+      id = R.id.v_shadow;
       View vShadow = ViewBindings.findChildViewById(rootView, id);
       if (vShadow == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class LayoutTipTextViewBinding implements ViewBinding {
     int id;
     // iv_tip_sound is checked first, so when both views are absent the message names it.
     missingId: {
-      id = R.ViewIds.iv_tip_sound;
+      id = R.id.iv_tip_sound;
       ImageView ivTipSound = ViewBindings.findChildViewById(rootView, id);
       if (ivTipSound == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tip_text;
+      id = R.id.tv_tip_text;
       TextView tvTipText = ViewBindings.findChildViewById(rootView, id);
       if (tvTipText == null) {
         break missingId;

@@ -80,19 +80,19 @@ public final class LayoutTitleQuestionBinding implements ViewBinding {
     // Lookups run in field order and the first missing id aborts. The message therefore names
     // img_icon before img_title_container, and so on.
     missingId: {
-      id = R.ViewIds.img_icon;
+      id = R.id.img_icon;
       ImageView imgIcon = ViewBindings.findChildViewById(rootView, id);
       if (imgIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_title_container;
+      id = R.id.img_title_container;
       ConstraintLayout imgTitleContainer = ViewBindings.findChildViewById(rootView, id);
       if (imgTitleContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_normal;
+      id = R.id.progress_normal;
       NormalQuestionProgressView progressNormal = ViewBindings.findChildViewById(rootView, id);
       if (progressNormal == null) {
         break missingId;
@@ -103,7 +103,7 @@ public final class LayoutTitleQuestionBinding implements ViewBinding {
       // non-ConstraintLayout root throws ClassCastException here, before tv_title is checked.
       ConstraintLayout titleRoot = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

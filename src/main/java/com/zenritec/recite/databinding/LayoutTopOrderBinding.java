@@ -112,73 +112,73 @@ public final class LayoutTopOrderBinding implements ViewBinding {
     // Lookups run in field order: empty_view, ll_1, ll_2, ov_1 through ov_8, then root. Only the
     // first missing id is reported.
     missingId: {
-      id = R.ViewIds.empty_view;
+      id = R.id.empty_view;
       View emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_1;
+      id = R.id.ll_1;
       LinearLayout ll1 = ViewBindings.findChildViewById(rootView, id);
       if (ll1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_2;
+      id = R.id.ll_2;
       LinearLayout ll2 = ViewBindings.findChildViewById(rootView, id);
       if (ll2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ov_1;
+      id = R.id.ov_1;
       OrderView ov1 = ViewBindings.findChildViewById(rootView, id);
       if (ov1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ov_2;
+      id = R.id.ov_2;
       OrderView ov2 = ViewBindings.findChildViewById(rootView, id);
       if (ov2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ov_3;
+      id = R.id.ov_3;
       OrderView ov3 = ViewBindings.findChildViewById(rootView, id);
       if (ov3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ov_4;
+      id = R.id.ov_4;
       OrderView ov4 = ViewBindings.findChildViewById(rootView, id);
       if (ov4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ov_5;
+      id = R.id.ov_5;
       OrderView ov5 = ViewBindings.findChildViewById(rootView, id);
       if (ov5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ov_6;
+      id = R.id.ov_6;
       OrderView ov6 = ViewBindings.findChildViewById(rootView, id);
       if (ov6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ov_7;
+      id = R.id.ov_7;
       OrderView ov7 = ViewBindings.findChildViewById(rootView, id);
       if (ov7 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ov_8;
+      id = R.id.ov_8;
       OrderView ov8 = ViewBindings.findChildViewById(rootView, id);
       if (ov8 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.root;
+      id = R.id.root;
       ClippingRelativeLayout root = ViewBindings.findChildViewById(rootView, id);
       if (root == null) {
         break missingId;

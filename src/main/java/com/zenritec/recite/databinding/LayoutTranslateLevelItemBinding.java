@@ -59,7 +59,7 @@ public final class LayoutTranslateLevelItemBinding implements ViewBinding {
     int id;
     // With one lookup, a failure always reports tv_level_text.
     missingId: {
-      id = R.ViewIds.tv_level_text;
+      id = R.id.tv_level_text;
       TextView tvLevelText = ViewBindings.findChildViewById(rootView, id);
       if (tvLevelText == null) {
         break missingId;

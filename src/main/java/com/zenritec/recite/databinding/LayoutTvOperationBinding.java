@@ -63,13 +63,13 @@ public final class LayoutTvOperationBinding implements ViewBinding {
     // tv_operation_desc is checked before tv_operation_title, so when both are absent the message
     // names the description view.
     missingId: {
-      id = R.ViewIds.tv_operation_desc;
+      id = R.id.tv_operation_desc;
       TextView tvOperationDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvOperationDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_operation_title;
+      id = R.id.tv_operation_title;
       TextView tvOperationTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvOperationTitle == null) {
         break missingId;

@@ -90,43 +90,43 @@ public final class LayoutUrlHelperBottomBinding implements ViewBinding {
     // Each step stores its ID in id before the null check. A break therefore leaves id naming the
     // first missing view, and later views are not looked up.
     missingId: {
-      id = R.ViewIds.img_chinese;
+      id = R.id.img_chinese;
       ImageView imgChinese = ViewBindings.findChildViewById(rootView, id);
       if (imgChinese == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_light_word;
+      id = R.id.img_light_word;
       ImageView imgLightWord = ViewBindings.findChildViewById(rootView, id);
       if (imgLightWord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_page_back;
+      id = R.id.img_page_back;
       ImageView imgPageBack = ViewBindings.findChildViewById(rootView, id);
       if (imgPageBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_page_forward;
+      id = R.id.img_page_forward;
       ImageView imgPageForward = ViewBindings.findChildViewById(rootView, id);
       if (imgPageForward == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_translate_failed;
+      id = R.id.img_translate_failed;
       ImageView imgTranslateFailed = ViewBindings.findChildViewById(rootView, id);
       if (imgTranslateFailed == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lottie_translate_loading;
+      id = R.id.lottie_translate_loading;
       SupportLottieAnimationView lottieTranslateLoading = ViewBindings.findChildViewById(rootView, id);
       if (lottieTranslateLoading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_translate_status;
+      id = R.id.rl_translate_status;
       RelativeLayout rlTranslateStatus = ViewBindings.findChildViewById(rootView, id);
       if (rlTranslateStatus == null) {
         break missingId;

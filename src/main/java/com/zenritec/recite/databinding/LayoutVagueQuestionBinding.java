@@ -95,43 +95,43 @@ public final class LayoutVagueQuestionBinding implements ViewBinding {
     // id always holds the ID of the lookup in progress, so a break reports exactly the first view
     // that was not found.
     missingId: {
-      id = R.ViewIds.ll_op_c;
+      id = R.id.ll_op_c;
       LinearLayout llOpC = ViewBindings.findChildViewById(rootView, id);
       if (llOpC == null) {
         break missingId;
       }
 
-      id = R.ViewIds.opt_1;
+      id = R.id.opt_1;
       TextView opt1 = ViewBindings.findChildViewById(rootView, id);
       if (opt1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.opt_1_container;
+      id = R.id.opt_1_container;
       LinearLayout opt1Container = ViewBindings.findChildViewById(rootView, id);
       if (opt1Container == null) {
         break missingId;
       }
 
-      id = R.ViewIds.opt_2;
+      id = R.id.opt_2;
       TextView opt2 = ViewBindings.findChildViewById(rootView, id);
       if (opt2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.opt_2_container;
+      id = R.id.opt_2_container;
       LinearLayout opt2Container = ViewBindings.findChildViewById(rootView, id);
       if (opt2Container == null) {
         break missingId;
       }
 
-      id = R.ViewIds.opt_3;
+      id = R.id.opt_3;
       TextView opt3 = ViewBindings.findChildViewById(rootView, id);
       if (opt3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.opt_3_container;
+      id = R.id.opt_3_container;
       LinearLayout opt3Container = ViewBindings.findChildViewById(rootView, id);
       if (opt3Container == null) {
         break missingId;
@@ -142,7 +142,7 @@ public final class LayoutVagueQuestionBinding implements ViewBinding {
       // ClassCastException for a root of another type before tv_last_question_tip is checked.
       ConstraintLayout rootConst = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.tv_last_question_tip;
+      id = R.id.tv_last_question_tip;
       TextView tvLastQuestionTip = ViewBindings.findChildViewById(rootView, id);
       if (tvLastQuestionTip == null) {
         break missingId;

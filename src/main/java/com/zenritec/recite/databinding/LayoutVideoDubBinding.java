@@ -103,13 +103,13 @@ public final class LayoutVideoDubBinding implements ViewBinding {
     // Lookups run in field order and stop at the first null, with id left on that view's ID for
     // the error message.
     missingId: {
-      id = R.ViewIds.countdown_progress;
+      id = R.id.countdown_progress;
       RoundProgressBar countdownProgress = ViewBindings.findChildViewById(rootView, id);
       if (countdownProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_recording;
+      id = R.id.img_recording;
       // The lookup's generic return type is cast to the declared type on assignment. A view of the
       // wrong class under this ID throws ClassCastException rather than the missing-view error.
       LottieAnimationView imgRecording = ViewBindings.findChildViewById(rootView, id);
@@ -117,50 +117,50 @@ public final class LayoutVideoDubBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.layout_countdown;
+      id = R.id.layout_countdown;
       // The Group is a view in the layout tree, so it is found by ID like any other child.
       Group layoutCountdown = ViewBindings.findChildViewById(rootView, id);
       if (layoutCountdown == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recoding_layout;
+      id = R.id.recoding_layout;
       ConstraintLayout recodingLayout = ViewBindings.findChildViewById(rootView, id);
       if (recodingLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_countdown;
+      id = R.id.tv_countdown;
       TextView tvCountdown = ViewBindings.findChildViewById(rootView, id);
       if (tvCountdown == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_countdown_num;
+      id = R.id.tv_countdown_num;
       TextView tvCountdownNum = ViewBindings.findChildViewById(rootView, id);
       if (tvCountdownNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_recording;
+      id = R.id.tv_recording;
       TextView tvRecording = ViewBindings.findChildViewById(rootView, id);
       if (tvRecording == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_right_btn;
+      id = R.id.tv_right_btn;
       TextView tvRightBtn = ViewBindings.findChildViewById(rootView, id);
       if (tvRightBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_dubResult;
+      id = R.id.v_dubResult;
       DubResultView vDubResult = ViewBindings.findChildViewById(rootView, id);
       if (vDubResult == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_countdown_bg;
+      id = R.id.view_countdown_bg;
       // Typed as plain View, so any view class under view_countdown_bg satisfies the lookup.
       View viewCountdownBg = ViewBindings.findChildViewById(rootView, id);
       if (viewCountdownBg == null) {

@@ -128,7 +128,7 @@ public final class LayoutVideoLanguageEnvironmentBinding implements ViewBinding 
     // id tracks the ID currently being looked up, so after a break it names the first missing
     // child.
     missingId: {
-      id = R.ViewIds.btn_close;
+      id = R.id.btn_close;
       ImageView btnClose = ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
@@ -139,25 +139,25 @@ public final class LayoutVideoLanguageEnvironmentBinding implements ViewBinding 
       // throws ClassCastException even if a later child is also missing.
       ActivityDragLayout dragLayout = (ActivityDragLayout) rootView;
 
-      id = R.ViewIds.example_tip;
+      id = R.id.example_tip;
       ExampleTipView exampleTip = ViewBindings.findChildViewById(rootView, id);
       if (exampleTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_read_container;
+      id = R.id.ll_read_container;
       LinearLayout llReadContainer = ViewBindings.findChildViewById(rootView, id);
       if (llReadContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.meaning_container;
+      id = R.id.meaning_container;
       ConstraintLayout meaningContainer = ViewBindings.findChildViewById(rootView, id);
       if (meaningContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.player_view;
+      id = R.id.player_view;
       // The result is cast to the declared class on assignment, so a view of the wrong type under
       // player_view throws ClassCastException instead of the missing-view error.
       PWPlayerView playerView = ViewBindings.findChildViewById(rootView, id);
@@ -165,31 +165,31 @@ public final class LayoutVideoLanguageEnvironmentBinding implements ViewBinding 
         break missingId;
       }
 
-      id = R.ViewIds.progress;
+      id = R.id.progress;
       ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_bar;
+      id = R.id.title_bar;
       RelativeLayout titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_phonetic;
+      id = R.id.tv_phonetic;
       TextView tvPhonetic = ViewBindings.findChildViewById(rootView, id);
       if (tvPhonetic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_word_meaning;
+      id = R.id.tv_word_meaning;
       TextView tvWordMeaning = ViewBindings.findChildViewById(rootView, id);
       if (tvWordMeaning == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_guide_line;
+      id = R.id.v_guide_line;
       // v_guide_line and video_cover are typed as plain View, so any view class under those IDs is
       // accepted.
       View vGuideLine = ViewBindings.findChildViewById(rootView, id);
@@ -197,19 +197,19 @@ public final class LayoutVideoLanguageEnvironmentBinding implements ViewBinding 
         break missingId;
       }
 
-      id = R.ViewIds.video_bg;
+      id = R.id.video_bg;
       SimpleDraweeView videoBg = ViewBindings.findChildViewById(rootView, id);
       if (videoBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_cover;
+      id = R.id.video_cover;
       View videoCover = ViewBindings.findChildViewById(rootView, id);
       if (videoCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.word_caption;
+      id = R.id.word_caption;
       WordCaptionsTextView norsaRia = ViewBindings.findChildViewById(rootView, id);
       if (norsaRia == null) {
         break missingId;

@@ -52,7 +52,7 @@ public final class LayoutVideoLearnCardBinding implements ViewBinding {
   public static LayoutVideoLearnCardBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.video_player;
+      id = R.id.video_player;
       PWPlayerView videoPlayer = ViewBindings.findChildViewById(rootView, id);
       if (videoPlayer == null) {
         break missingId;

@@ -90,44 +90,44 @@ public final class LayoutVideoPartGuideBinding implements ViewBinding {
     // Lookups run in field order, and the first missing view leaves the block, so only that one id
     // is reported even if several are absent.
     missingId: {
-      id = R.ViewIds.guide_desc;
+      id = R.id.guide_desc;
       // The search covers views below rootView, so an id placed elsewhere counts as missing.
       ImageView guideDesc = ViewBindings.findChildViewById(rootView, id);
       if (guideDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guide_desc_layout;
+      id = R.id.guide_desc_layout;
       ConstraintLayout guideDescLayout = ViewBindings.findChildViewById(rootView, id);
       if (guideDescLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guide_img;
+      id = R.id.guide_img;
       SimpleDraweeView guideImg = ViewBindings.findChildViewById(rootView, id);
       if (guideImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guide_title;
+      id = R.id.guide_title;
       ImageView guideTitle = ViewBindings.findChildViewById(rootView, id);
       if (guideTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sound_img;
+      id = R.id.sound_img;
       LottieAnimationView soundImg = ViewBindings.findChildViewById(rootView, id);
       if (soundImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sound_layout;
+      id = R.id.sound_layout;
       ConstraintLayout soundLayout = ViewBindings.findChildViewById(rootView, id);
       if (soundLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.triangle_up;
+      id = R.id.triangle_up;
       ImageView triangleUp = ViewBindings.findChildViewById(rootView, id);
       if (triangleUp == null) {
         break missingId;

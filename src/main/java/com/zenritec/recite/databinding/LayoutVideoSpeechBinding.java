@@ -97,50 +97,50 @@ public final class LayoutVideoSpeechBinding implements ViewBinding {
     // Each failed lookup breaks out with id still set, so the error names the first absent view in
     // field order.
     missingId: {
-      id = R.ViewIds.container_control;
+      id = R.id.container_control;
       ConstraintLayout containerControl = ViewBindings.findChildViewById(rootView, id);
       if (containerControl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_start_record;
+      id = R.id.img_start_record;
       ImageView imgStartRecord = ViewBindings.findChildViewById(rootView, id);
       if (imgStartRecord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_stop_record;
+      id = R.id.img_stop_record;
       ImageView imgStopRecord = ViewBindings.findChildViewById(rootView, id);
       if (imgStopRecord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_sound;
+      id = R.id.layout_sound;
       ConstraintLayout layoutSound = ViewBindings.findChildViewById(rootView, id);
       if (layoutSound == null) {
         break missingId;
       }
 
-      id = R.ViewIds.record_progress;
+      id = R.id.record_progress;
       RoundProgressBar recordProgress = ViewBindings.findChildViewById(rootView, id);
       if (recordProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_speech_status;
+      id = R.id.tv_speech_status;
       TextView tvSpeechStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvSpeechStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wave1;
+      id = R.id.wave1;
       SoundEffectView wave1 = ViewBindings.findChildViewById(rootView, id);
       if (wave1 == null) {
         break missingId;
       }
 
       // wave2 is looked up last, so it is reported only when every earlier view was found.
-      id = R.ViewIds.wave2;
+      id = R.id.wave2;
       SoundEffectView wave2 = ViewBindings.findChildViewById(rootView, id);
       if (wave2 == null) {
         break missingId;

@@ -84,37 +84,37 @@ public final class LayoutVideoSubjectItemHorizontalBinding implements ViewBindin
     // Views are checked in field order. The first null stops the checks, so one missing id is
     // reported per failure.
     missingId: {
-      id = R.ViewIds.content_layout;
+      id = R.id.content_layout;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.subject_cover;
+      id = R.id.subject_cover;
       SimpleDraweeView subjectCover = ViewBindings.findChildViewById(rootView, id);
       if (subjectCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.subject_title;
+      id = R.id.subject_title;
       TextView subjectTitle = ViewBindings.findChildViewById(rootView, id);
       if (subjectTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_key_point;
+      id = R.id.tv_key_point;
       TextView tvKeyPoint = ViewBindings.findChildViewById(rootView, id);
       if (tvKeyPoint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_learn_status;
+      id = R.id.tv_learn_status;
       TextView tvLearnStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvLearnStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_process;
+      id = R.id.tv_process;
       TextView tvProcess = ViewBindings.findChildViewById(rootView, id);
       if (tvProcess == null) {
         break missingId;

@@ -67,13 +67,13 @@ public final class LayoutVideoSubjectSectionHeadBinding implements ViewBinding {
     int id;
     // Only the two images are looked up. Either being absent reports its own id.
     missingId: {
-      id = R.ViewIds.img_more;
+      id = R.id.img_more;
       ImageView imgMore = ViewBindings.findChildViewById(rootView, id);
       if (imgMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_recommend;
+      id = R.id.img_recommend;
       ImageView imgRecommend = ViewBindings.findChildViewById(rootView, id);
       if (imgRecommend == null) {
         break missingId;

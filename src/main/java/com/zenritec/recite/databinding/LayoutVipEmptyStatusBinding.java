@@ -58,7 +58,7 @@ public final class LayoutVipEmptyStatusBinding implements ViewBinding {
     int id;
     // Only one lookup, so any failure names tv_no_vip_content.
     missingId: {
-      id = R.ViewIds.tv_no_vip_content;
+      id = R.id.tv_no_vip_content;
       TextView tvNoVipContent = ViewBindings.findChildViewById(rootView, id);
       if (tvNoVipContent == null) {
         break missingId;

@@ -85,31 +85,31 @@ public final class LayoutVipLeftCountBinding implements ViewBinding {
     // The five child lookups run in field order. The first missing one leaves the block and is the
     // only id reported.
     missingId: {
-      id = R.ViewIds.iv_vip_left;
+      id = R.id.iv_vip_left;
       ImageView ivVipLeft = ViewBindings.findChildViewById(rootView, id);
       if (ivVipLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_vip_countdown;
+      id = R.id.layout_vip_countdown;
       LinearLayout layoutVipCountdown = ViewBindings.findChildViewById(rootView, id);
       if (layoutVipCountdown == null) {
         break missingId;
       }
 
-      id = R.ViewIds.left_count_container;
+      id = R.id.left_count_container;
       ConstraintLayout leftCountContainer = ViewBindings.findChildViewById(rootView, id);
       if (leftCountContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_countdown_des;
+      id = R.id.tv_countdown_des;
       CountDownTextView tvCountdownDes = ViewBindings.findChildViewById(rootView, id);
       if (tvCountdownDes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_vip_left;
+      id = R.id.tv_vip_left;
       TextView tvVipLeft = ViewBindings.findChildViewById(rootView, id);
       if (tvVipLeft == null) {
         break missingId;

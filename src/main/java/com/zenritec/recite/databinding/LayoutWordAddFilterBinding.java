@@ -113,67 +113,67 @@ public final class LayoutWordAddFilterBinding implements ViewBinding {
     // view's ID.
     int id;
     missingId: {
-      id = R.ViewIds.intelligent_filter_title;
+      id = R.id.intelligent_filter_title;
       TextView intelligentFilterTitle = ViewBindings.findChildViewById(rootView, id);
       if (intelligentFilterTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.switcher;
+      id = R.id.switcher;
       ShSwitchView switcher = ViewBindings.findChildViewById(rootView, id);
       if (switcher == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_aboard;
+      id = R.id.tv_aboard;
       LearnStatusTextView tvAboard = ViewBindings.findChildViewById(rootView, id);
       if (tvAboard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_confirm;
+      id = R.id.tv_confirm;
       TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_empty1;
+      id = R.id.tv_empty1;
       TextView tvEmpty1 = ViewBindings.findChildViewById(rootView, id);
       if (tvEmpty1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_empty2;
+      id = R.id.tv_empty2;
       TextView tvEmpty2 = ViewBindings.findChildViewById(rootView, id);
       if (tvEmpty2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_empty3;
+      id = R.id.tv_empty3;
       TextView tvEmpty3 = ViewBindings.findChildViewById(rootView, id);
       if (tvEmpty3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_fourth_grade;
+      id = R.id.tv_fourth_grade;
       LearnStatusTextView tvFourthGrade = ViewBindings.findChildViewById(rootView, id);
       if (tvFourthGrade == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_high_school;
+      id = R.id.tv_high_school;
       LearnStatusTextView tvHighSchool = ViewBindings.findChildViewById(rootView, id);
       if (tvHighSchool == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_postgraduate;
+      id = R.id.tv_postgraduate;
       LearnStatusTextView tvPostgraduate = ViewBindings.findChildViewById(rootView, id);
       if (tvPostgraduate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_six_grade;
+      id = R.id.tv_six_grade;
       LearnStatusTextView tvSixGrade = ViewBindings.findChildViewById(rootView, id);
       if (tvSixGrade == null) {
         break missingId;

@@ -91,7 +91,7 @@ public final class LayoutWordBinding implements ViewBinding {
   public static LayoutWordBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.layout_fake;
+      id = R.id.layout_fake;
       View layoutFake = ViewBindings.findChildViewById(rootView, id);
       if (layoutFake == null) {
         break missingId;
@@ -100,43 +100,43 @@ public final class LayoutWordBinding implements ViewBinding {
       // bind throws before the later checks here run.
       LayoutFakeCoverBinding binding_layoutFake = LayoutFakeCoverBinding.bind(layoutFake);
 
-      id = R.ViewIds.learn_progress;
+      id = R.id.learn_progress;
       SpiralLearnQuestionProgressView learnProgress = ViewBindings.findChildViewById(rootView, id);
       if (learnProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.learn_pronounce_tip;
+      id = R.id.learn_pronounce_tip;
       TextView learnPronounceTip = ViewBindings.findChildViewById(rootView, id);
       if (learnPronounceTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.parent_vg;
+      id = R.id.parent_vg;
       RelativeLayout parentVg = ViewBindings.findChildViewById(rootView, id);
       if (parentVg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.phonetic_layout;
+      id = R.id.phonetic_layout;
       PhoneticLayout phoneticLayout = ViewBindings.findChildViewById(rootView, id);
       if (phoneticLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scroll_view;
+      id = R.id.scroll_view;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sentence_example;
+      id = R.id.sentence_example;
       SoundSentenceView sentenceExample = ViewBindings.findChildViewById(rootView, id);
       if (sentenceExample == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_word;
+      id = R.id.txt_word;
       WordTextView txtWord = ViewBindings.findChildViewById(rootView, id);
       if (txtWord == null) {
         break missingId;

@@ -56,7 +56,7 @@ public final class LayoutWordBookBannerBinding implements ViewBinding {
   public static LayoutWordBookBannerBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.banner_layout;
+      id = R.id.banner_layout;
       BannerLayout bannerLayout = ViewBindings.findChildViewById(rootView, id);
       if (bannerLayout == null) {
         break missingId;

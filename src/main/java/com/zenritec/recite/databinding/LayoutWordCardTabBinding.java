@@ -55,7 +55,7 @@ public final class LayoutWordCardTabBinding implements ViewBinding {
   public static LayoutWordCardTabBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -73,25 +73,25 @@ public final class LayoutWordExampleItemBinding implements ViewBinding {
     // order.
     int id;
     missingId: {
-      id = R.ViewIds.example_layout;
+      id = R.id.example_layout;
       LinearLayout exampleLayout = ViewBindings.findChildViewById(rootView, id);
       if (exampleLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_tts;
+      id = R.id.img_tts;
       ImageView imgTts = ViewBindings.findChildViewById(rootView, id);
       if (imgTts == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_cn_example;
+      id = R.id.txt_cn_example;
       TextView txtCnExample = ViewBindings.findChildViewById(rootView, id);
       if (txtCnExample == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_en_example;
+      id = R.id.txt_en_example;
       TextView txtEnExample = ViewBindings.findChildViewById(rootView, id);
       if (txtEnExample == null) {
         break missingId;

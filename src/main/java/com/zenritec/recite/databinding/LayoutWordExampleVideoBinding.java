@@ -112,7 +112,7 @@ public final class LayoutWordExampleVideoBinding implements ViewBinding {
         // The first missing view breaks out past the return to the error path below, so the later
         // lookups are skipped.
         missingId: {
-            id = R.ViewIds.cover_card;
+            id = R.id.cover_card;
             // The generic result is cast to the declared type on assignment. A view of another
             // class under this id throws ClassCastException, not the missing-view error.
             androidx.cardview.widget.CardView coverCard = ViewBindings.findChildViewById(view, id);
@@ -120,7 +120,7 @@ public final class LayoutWordExampleVideoBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.example_cover;
+            id = R.id.example_cover;
             ImageView exampleCover = ViewBindings.findChildViewById(view, id);
             if (exampleCover == null) {
                 break missingId;
@@ -130,7 +130,7 @@ public final class LayoutWordExampleVideoBinding implements ViewBinding {
             // ConstraintLayout throws ClassCastException here.
             androidx.constraintlayout.widget.ConstraintLayout rootView = (androidx.constraintlayout.widget.ConstraintLayout) view;
 
-            id = R.ViewIds.tv_tag;
+            id = R.id.tv_tag;
             TextView tvTag = ViewBindings.findChildViewById(view, id);
             if (tvTag == null) {
                 break missingId;

@@ -168,7 +168,7 @@ public final class LayoutWordItem2Binding implements ViewBinding {
         // Lookups run in this order, and the first missing view breaks out. With several views
         // missing, only the earliest in this order is reported.
         missingId: {
-            id = R.ViewIds.iv_1;
+            id = R.id.iv_1;
             // Each result is cast to the declared field type on assignment. A view of another
             // class under that id throws ClassCastException instead of the missing-view error.
             ImageView iv1 = ViewBindings.findChildViewById(view, id);
@@ -176,25 +176,25 @@ public final class LayoutWordItem2Binding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_master;
+            id = R.id.iv_master;
             ImageView ivMaster = ViewBindings.findChildViewById(view, id);
             if (ivMaster == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_sound;
+            id = R.id.iv_sound;
             ImageView ivSound = ViewBindings.findChildViewById(view, id);
             if (ivSound == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_word_check;
+            id = R.id.iv_word_check;
             ImageView ivWordCheck = ViewBindings.findChildViewById(view, id);
             if (ivWordCheck == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layout_child;
+            id = R.id.layout_child;
             RelativeLayout layoutChild = ViewBindings.findChildViewById(view, id);
             if (layoutChild == null) {
                 break missingId;
@@ -204,7 +204,7 @@ public final class LayoutWordItem2Binding implements ViewBinding {
             // SwipeMenuLayout, the cast throws ClassCastException, not the missing-view error.
             com.zenritec.recite.widget.swipemenu.SwipeMenuLayout layoutMenu = (com.zenritec.recite.widget.swipemenu.SwipeMenuLayout) view;
 
-            id = R.ViewIds.layout_star;
+            id = R.id.layout_star;
             // WordStarLayout must be the class, or a superclass, of the view declared under
             // layout_star, or the assignment cast fails.
             WordStarLayout layoutStar = ViewBindings.findChildViewById(view, id);
@@ -212,49 +212,49 @@ public final class LayoutWordItem2Binding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_menu;
+            id = R.id.ll_menu;
             LinearLayout llMenu = ViewBindings.findChildViewById(view, id);
             if (llMenu == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_word;
+            id = R.id.ll_word;
             RelativeLayout llWord = ViewBindings.findChildViewById(view, id);
             if (llWord == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.translation_cover;
+            id = R.id.translation_cover;
             ImageView translationCover = ViewBindings.findChildViewById(view, id);
             if (translationCover == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.translation_cover_tips;
+            id = R.id.translation_cover_tips;
             TextView translationCoverTips = ViewBindings.findChildViewById(view, id);
             if (translationCoverTips == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_translation;
+            id = R.id.tv_translation;
             TextView tvTranslation = ViewBindings.findChildViewById(view, id);
             if (tvTranslation == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_word;
+            id = R.id.tv_word;
             TextView tvWord = ViewBindings.findChildViewById(view, id);
             if (tvWord == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.word_container;
+            id = R.id.word_container;
             RelativeLayout wordContainer = ViewBindings.findChildViewById(view, id);
             if (wordContainer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.word_cover;
+            id = R.id.word_cover;
             ImageView wordCover = ViewBindings.findChildViewById(view, id);
             if (wordCover == null) {
                 break missingId;

@@ -208,7 +208,7 @@ public final class LayoutWordItemBinding implements ViewBinding {
         // The first missing view ends the checks. When several are missing, only the earliest in
         // this order is named.
         missingId: {
-            id = R.ViewIds.img_master_complete;
+            id = R.id.img_master_complete;
             // The generic result is cast to the declared type on assignment. A view of another
             // class under this id throws ClassCastException instead.
             ImageView imgMasterComplete = ViewBindings.findChildViewById(view, id);
@@ -216,31 +216,31 @@ public final class LayoutWordItemBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_1;
+            id = R.id.iv_1;
             ImageView iv1 = ViewBindings.findChildViewById(view, id);
             if (iv1 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_2;
+            id = R.id.iv_2;
             ImageView iv2 = ViewBindings.findChildViewById(view, id);
             if (iv2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_memory_status;
+            id = R.id.iv_memory_status;
             ImageView ivMemoryStatus = ViewBindings.findChildViewById(view, id);
             if (ivMemoryStatus == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_sound;
+            id = R.id.iv_sound;
             ImageView ivSound = ViewBindings.findChildViewById(view, id);
             if (ivSound == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_word_check;
+            id = R.id.iv_word_check;
             ImageView ivWordCheck = ViewBindings.findChildViewById(view, id);
             if (ivWordCheck == null) {
                 break missingId;
@@ -250,31 +250,31 @@ public final class LayoutWordItemBinding implements ViewBinding {
             // cast with ClassCastException.
             com.zenritec.recite.widget.swipemenu.SwipeMenuLayout layoutMenu = (com.zenritec.recite.widget.swipemenu.SwipeMenuLayout) view;
 
-            id = R.ViewIds.ll_menu;
+            id = R.id.ll_menu;
             LinearLayout llMenu = ViewBindings.findChildViewById(view, id);
             if (llMenu == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_status_info;
+            id = R.id.ll_status_info;
             LinearLayout llStatusInfo = ViewBindings.findChildViewById(view, id);
             if (llStatusInfo == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rl_item;
+            id = R.id.rl_item;
             RelativeLayout rlItem = ViewBindings.findChildViewById(view, id);
             if (rlItem == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rl_master_container;
+            id = R.id.rl_master_container;
             RelativeLayout rlMasterContainer = ViewBindings.findChildViewById(view, id);
             if (rlMasterContainer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rl_status_info;
+            id = R.id.rl_status_info;
             // rl_status_info and ll_status_info are separate ids. Both must be present in the
             // layout.
             LinearLayout rlStatusInfo = ViewBindings.findChildViewById(view, id);
@@ -282,62 +282,62 @@ public final class LayoutWordItemBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.rl_translate;
+            id = R.id.rl_translate;
             RelativeLayout rlTranslate = ViewBindings.findChildViewById(view, id);
             if (rlTranslate == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rl_word;
+            id = R.id.rl_word;
             RelativeLayout rlWord = ViewBindings.findChildViewById(view, id);
             if (rlWord == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.translation_cover;
+            id = R.id.translation_cover;
             ImageView translationCover = ViewBindings.findChildViewById(view, id);
             if (translationCover == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_operation;
+            id = R.id.tv_operation;
             TextView tvOperation = ViewBindings.findChildViewById(view, id);
             if (tvOperation == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_status;
+            id = R.id.tv_status;
             TextView tvStatus = ViewBindings.findChildViewById(view, id);
             if (tvStatus == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_status_info;
+            id = R.id.tv_status_info;
             TextView tvStatusInfo = ViewBindings.findChildViewById(view, id);
             if (tvStatusInfo == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_translation;
+            id = R.id.tv_translation;
             TextView tvTranslation = ViewBindings.findChildViewById(view, id);
             if (tvTranslation == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_word;
+            id = R.id.tv_word;
             TextView tvWord = ViewBindings.findChildViewById(view, id);
             if (tvWord == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.vg_right;
+            id = R.id.vg_right;
             // vg_right must be a FrameLayout or a subclass for this assignment to succeed.
             FrameLayout vgRight = ViewBindings.findChildViewById(view, id);
             if (vgRight == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.word_cover;
+            id = R.id.word_cover;
             ImageView wordCover = ViewBindings.findChildViewById(view, id);
             if (wordCover == null) {
                 break missingId;

@@ -95,25 +95,25 @@ public final class LayoutWordListActionBarBinding implements ViewBinding {
         // was not found.
         int id;
         missingId: {
-            id = R.ViewIds.divider;
+            id = R.id.divider;
             View divider = ViewBindings.findChildViewById(view, id);
             if (divider == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_filter;
+            id = R.id.tv_filter;
             TextView tvFilter = ViewBindings.findChildViewById(view, id);
             if (tvFilter == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_left;
+            id = R.id.tv_left;
             TextView tvLeft = ViewBindings.findChildViewById(view, id);
             if (tvLeft == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_sort;
+            id = R.id.tv_sort;
             TextView tvSort = ViewBindings.findChildViewById(view, id);
             if (tvSort == null) {
                 break missingId;

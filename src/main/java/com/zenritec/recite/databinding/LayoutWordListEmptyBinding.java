@@ -90,7 +90,7 @@ public final class LayoutWordListEmptyBinding implements ViewBinding {
         // Set before the lookup so that a missing view is reported by its id.
         int id;
         missingId: {
-            id = R.ViewIds.create;
+            id = R.id.create;
             TextView create = ViewBindings.findChildViewById(view, id);
             if (create == null) {
                 break missingId;

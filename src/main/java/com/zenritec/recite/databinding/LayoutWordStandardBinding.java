@@ -59,9 +59,9 @@ public final class LayoutWordStandardBinding implements ViewBinding {
     // Breaking out of this block skips the return and falls through to the throw, with id holding
     // the missing view's id.
     missingId: {
-      WordStandardView content = ViewBindings.findChildViewById(rootView, R.ViewIds.content);
+      WordStandardView content = ViewBindings.findChildViewById(rootView, R.id.content);
       if (content == null) {
-        id = R.ViewIds.content;
+        id = R.id.content;
         break missingId;
       }
       return new LayoutWordStandardBinding((LinearLayout) rootView, content);

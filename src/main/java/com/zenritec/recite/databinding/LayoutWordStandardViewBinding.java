@@ -61,19 +61,19 @@ public final class LayoutWordStandardViewBinding implements ViewBinding {
     // Views are looked up in field order. The first missing one sets the reported id, and later
     // ones are not checked.
     missingId: {
-      TextView meaning = ViewBindings.findChildViewById(rootView, R.ViewIds.meaning);
+      TextView meaning = ViewBindings.findChildViewById(rootView, R.id.meaning);
       if (meaning == null) {
-        id = R.ViewIds.meaning;
+        id = R.id.meaning;
         break missingId;
       }
-      TextView title = ViewBindings.findChildViewById(rootView, R.ViewIds.title);
+      TextView title = ViewBindings.findChildViewById(rootView, R.id.title);
       if (title == null) {
-        id = R.ViewIds.title;
+        id = R.id.title;
         break missingId;
       }
-      GifTextView word = ViewBindings.findChildViewById(rootView, R.ViewIds.word);
+      GifTextView word = ViewBindings.findChildViewById(rootView, R.id.word);
       if (word == null) {
-        id = R.ViewIds.word;
+        id = R.id.word;
         break missingId;
       }
       return new LayoutWordStandardViewBinding(rootView, meaning, title, word);

@@ -72,30 +72,30 @@ public final class LayoutWordToolsBinding implements ViewBinding {
     // The five required views are checked in declaration order. The first missing id ends the
     // search and is the one reported.
     missingId: {
-      TextView contentTitle = ViewBindings.findChildViewById(rootView, R.ViewIds.content_title);
+      TextView contentTitle = ViewBindings.findChildViewById(rootView, R.id.content_title);
       if (contentTitle == null) {
-        id = R.ViewIds.content_title;
+        id = R.id.content_title;
         break missingId;
       }
       ImageView imgShowSwitch = ViewBindings.findChildViewById(rootView,
-          R.ViewIds.img_show_switch);
+          R.id.img_show_switch);
       if (imgShowSwitch == null) {
-        id = R.ViewIds.img_show_switch;
+        id = R.id.img_show_switch;
         break missingId;
       }
-      ImageView iv3 = ViewBindings.findChildViewById(rootView, R.ViewIds.iv_3);
+      ImageView iv3 = ViewBindings.findChildViewById(rootView, R.id.iv_3);
       if (iv3 == null) {
-        id = R.ViewIds.iv_3;
+        id = R.id.iv_3;
         break missingId;
       }
-      ImageView iv4 = ViewBindings.findChildViewById(rootView, R.ViewIds.iv_4);
+      ImageView iv4 = ViewBindings.findChildViewById(rootView, R.id.iv_4);
       if (iv4 == null) {
-        id = R.ViewIds.iv_4;
+        id = R.id.iv_4;
         break missingId;
       }
-      ImageView iv5 = ViewBindings.findChildViewById(rootView, R.ViewIds.iv_5);
+      ImageView iv5 = ViewBindings.findChildViewById(rootView, R.id.iv_5);
       if (iv5 == null) {
-        id = R.ViewIds.iv_5;
+        id = R.id.iv_5;
         break missingId;
       }
       return new LayoutWordToolsBinding(rootView, contentTitle, imgShowSwitch, iv3, iv4, iv5);

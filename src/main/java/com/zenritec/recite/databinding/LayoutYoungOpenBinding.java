@@ -57,9 +57,9 @@ public final class LayoutYoungOpenBinding implements ViewBinding {
     int id;
     // If btn_close_teen is absent, the break skips the return and the exception names that id.
     missingId: {
-      TextView btnCloseTeen = ViewBindings.findChildViewById(rootView, R.ViewIds.btn_close_teen);
+      TextView btnCloseTeen = ViewBindings.findChildViewById(rootView, R.id.btn_close_teen);
       if (btnCloseTeen == null) {
-        id = R.ViewIds.btn_close_teen;
+        id = R.id.btn_close_teen;
         break missingId;
       }
       // Throws ClassCastException if rootView is not a LinearLayout.

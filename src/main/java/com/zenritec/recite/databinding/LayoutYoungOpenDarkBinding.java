@@ -72,25 +72,25 @@ public final class LayoutYoungOpenDarkBinding implements ViewBinding {
     // The four lookups run in field order and stop at the first absent id. For example, a layout
     // missing both young_des and young_title reports only young_des.
     missingId: {
-      TextView btnCloseTeen = ViewBindings.findChildViewById(rootView, R.ViewIds.btn_close_teen);
+      TextView btnCloseTeen = ViewBindings.findChildViewById(rootView, R.id.btn_close_teen);
       if (btnCloseTeen == null) {
-        id = R.ViewIds.btn_close_teen;
+        id = R.id.btn_close_teen;
         break missingId;
       }
       TextView tvInspirationInput2 = ViewBindings.findChildViewById(rootView,
-          R.ViewIds.tv_inspiration_input2);
+          R.id.tv_inspiration_input2);
       if (tvInspirationInput2 == null) {
-        id = R.ViewIds.tv_inspiration_input2;
+        id = R.id.tv_inspiration_input2;
         break missingId;
       }
-      TextView youngDes = ViewBindings.findChildViewById(rootView, R.ViewIds.young_des);
+      TextView youngDes = ViewBindings.findChildViewById(rootView, R.id.young_des);
       if (youngDes == null) {
-        id = R.ViewIds.young_des;
+        id = R.id.young_des;
         break missingId;
       }
-      TextView youngTitle = ViewBindings.findChildViewById(rootView, R.ViewIds.young_title);
+      TextView youngTitle = ViewBindings.findChildViewById(rootView, R.id.young_title);
       if (youngTitle == null) {
-        id = R.ViewIds.young_title;
+        id = R.id.young_title;
         break missingId;
       }
       // The cast requires the root to be a LinearLayout. Any other root type throws

@@ -75,24 +75,24 @@ public final class LearnDrawerMenuBinding implements ViewBinding {
     // descendants becomes the id named in the exception.
     missingId: {
       LinearLayout leftContainer = ViewBindings.findChildViewById(rootView,
-          R.ViewIds.left_container);
+          R.id.left_container);
       if (leftContainer == null) {
-        id = R.ViewIds.left_container;
+        id = R.id.left_container;
         break missingId;
       }
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.ViewIds.recycler_view);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.recycler_view);
       if (recyclerView == null) {
-        id = R.ViewIds.recycler_view;
+        id = R.id.recycler_view;
         break missingId;
       }
-      TextView tvTitle = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_title);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, R.id.tv_title);
       if (tvTitle == null) {
-        id = R.ViewIds.tv_title;
+        id = R.id.tv_title;
         break missingId;
       }
-      TextView tvTitleTip = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_title_tip);
+      TextView tvTitleTip = ViewBindings.findChildViewById(rootView, R.id.tv_title_tip);
       if (tvTitleTip == null) {
-        id = R.ViewIds.tv_title_tip;
+        id = R.id.tv_title_tip;
         break missingId;
       }
       // rootView must actually be a DrawerMenu; a root of any other type throws ClassCastException

@@ -129,67 +129,67 @@ public final class LearnSummaryPopupBinding implements ViewBinding {
     missingId: {
       // Lookups run in this order and stop at the first missing view. Only that one id is
       // reported, even if several are absent.
-      id = R.ViewIds.iv_both;
+      id = R.id.iv_both;
       ImageView ivBoth = ViewBindings.findChildViewById(rootView, id);
       if (ivBoth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_red_tip;
+      id = R.id.iv_red_tip;
       ImageView ivRedTip = ViewBindings.findChildViewById(rootView, id);
       if (ivRedTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_show_cn;
+      id = R.id.iv_show_cn;
       ImageView ivShowCn = ViewBindings.findChildViewById(rootView, id);
       if (ivShowCn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_show_eng;
+      id = R.id.iv_show_eng;
       ImageView ivShowEng = ViewBindings.findChildViewById(rootView, id);
       if (ivShowEng == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line_1;
+      id = R.id.line_1;
       View line1 = ViewBindings.findChildViewById(rootView, id);
       if (line1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line_2;
+      id = R.id.line_2;
       View line2 = ViewBindings.findChildViewById(rootView, id);
       if (line2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line_3;
+      id = R.id.line_3;
       View line3 = ViewBindings.findChildViewById(rootView, id);
       if (line3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line_4;
+      id = R.id.line_4;
       View line4 = ViewBindings.findChildViewById(rootView, id);
       if (line4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_both_layout;
+      id = R.id.ll_both_layout;
       LinearLayout llBothLayout = ViewBindings.findChildViewById(rootView, id);
       if (llBothLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_show_cn_layout;
+      id = R.id.ll_show_cn_layout;
       LinearLayout llShowCnLayout = ViewBindings.findChildViewById(rootView, id);
       if (llShowCnLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_show_eng_layout;
+      id = R.id.ll_show_eng_layout;
       LinearLayout llShowEngLayout = ViewBindings.findChildViewById(rootView, id);
       if (llShowEngLayout == null) {
         break missingId;
@@ -199,19 +199,19 @@ public final class LearnSummaryPopupBinding implements ViewBinding {
       // a LinearLayout throws ClassCastException here, after the earlier lookups have passed.
       LinearLayout rootLayout = (LinearLayout) rootView;
 
-      id = R.ViewIds.tv_both;
+      id = R.id.tv_both;
       TextView tvBoth = ViewBindings.findChildViewById(rootView, id);
       if (tvBoth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_show_cn;
+      id = R.id.tv_show_cn;
       TextView tvShowCn = ViewBindings.findChildViewById(rootView, id);
       if (tvShowCn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_show_eng;
+      id = R.id.tv_show_eng;
       TextView tvShowEng = ViewBindings.findChildViewById(rootView, id);
       if (tvShowEng == null) {
         break missingId;

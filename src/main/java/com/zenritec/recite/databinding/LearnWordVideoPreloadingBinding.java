@@ -72,13 +72,13 @@ public final class LearnWordVideoPreloadingBinding implements ViewBinding {
   public static LearnWordVideoPreloadingBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.img_1;
+      id = R.id.img_1;
       ImageView img1 = ViewBindings.findChildViewById(rootView, id);
       if (img1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_2;
+      id = R.id.img_2;
       ImageView img2 = ViewBindings.findChildViewById(rootView, id);
       if (img2 == null) {
         break missingId;
@@ -86,13 +86,13 @@ public final class LearnWordVideoPreloadingBinding implements ViewBinding {
 
       // The progress id must resolve to a ProgressBar. Any other view type fails this assignment
       // with ClassCastException rather than the missing-view error.
-      id = R.ViewIds.progress;
+      id = R.id.progress;
       ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_load;
+      id = R.id.tv_load;
       TextView tvLoad = ViewBindings.findChildViewById(rootView, id);
       if (tvLoad == null) {
         break missingId;

@@ -103,19 +103,19 @@ public final class LearnWordVideoPreloadingReviewBinding implements ViewBinding 
     missingId: {
       // Checks stop at the first missing id, so the order here decides which single id the
       // exception names.
-      id = R.ViewIds.chart;
+      id = R.id.chart;
       DecoratedReviewChartView chart = ViewBindings.findChildViewById(rootView, id);
       if (chart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_1;
+      id = R.id.img_1;
       ImageView img1 = ViewBindings.findChildViewById(rootView, id);
       if (img1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress;
+      id = R.id.progress;
       // A plain ProgressBar at this id throws ClassCastException on assignment, not the
       // missing-view exception.
       NoRestoreProgressBar progress = ViewBindings.findChildViewById(rootView, id);
@@ -123,43 +123,43 @@ public final class LearnWordVideoPreloadingReviewBinding implements ViewBinding 
         break missingId;
       }
 
-      id = R.ViewIds.review_chart_layout;
+      id = R.id.review_chart_layout;
       ConstraintLayout reviewChartLayout = ViewBindings.findChildViewById(rootView, id);
       if (reviewChartLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.table_layout;
+      id = R.id.table_layout;
       TableLayout tableLayout = ViewBindings.findChildViewById(rootView, id);
       if (tableLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_des;
+      id = R.id.tv_des;
       TextView tvDes = ViewBindings.findChildViewById(rootView, id);
       if (tvDes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_des2;
+      id = R.id.tv_des2;
       TextView tvDes2 = ViewBindings.findChildViewById(rootView, id);
       if (tvDes2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_load;
+      id = R.id.tv_load;
       TextView tvLoad = ViewBindings.findChildViewById(rootView, id);
       if (tvLoad == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_unit;
+      id = R.id.tv_unit;
       TextView tvUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvUnit == null) {
         break missingId;

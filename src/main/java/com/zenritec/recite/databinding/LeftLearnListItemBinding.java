@@ -115,67 +115,67 @@ public final class LeftLearnListItemBinding implements ViewBinding {
     missingId: {
       // Eleven required views are checked in field order. A layout missing several of them reports
       // only the first.
-      id = R.ViewIds.fl_action_container;
+      id = R.id.fl_action_container;
       LinearLayoutCompat flActionContainer = ViewBindings.findChildViewById(rootView, id);
       if (flActionContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_familiar;
+      id = R.id.img_familiar;
       ImageView imgFamiliar = ViewBindings.findChildViewById(rootView, id);
       if (imgFamiliar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_known;
+      id = R.id.img_known;
       ImageView imgKnown = ViewBindings.findChildViewById(rootView, id);
       if (imgKnown == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_known_container;
+      id = R.id.img_known_container;
       FrameLayout imgKnownContainer = ViewBindings.findChildViewById(rootView, id);
       if (imgKnownContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_memory_level;
+      id = R.id.img_memory_level;
       ImageView imgMemoryLevel = ViewBindings.findChildViewById(rootView, id);
       if (imgMemoryLevel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_target_word;
+      id = R.id.img_target_word;
       ImageView imgTargetWord = ViewBindings.findChildViewById(rootView, id);
       if (imgTargetWord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_audio_play_state;
+      id = R.id.iv_audio_play_state;
       ImageView ivAudioPlayState = ViewBindings.findChildViewById(rootView, id);
       if (ivAudioPlayState == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_tv_word_container;
+      id = R.id.ll_tv_word_container;
       LinearLayoutCompat llTvWordContainer = ViewBindings.findChildViewById(rootView, id);
       if (llTvWordContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_one_line_guide_line;
+      id = R.id.tv_one_line_guide_line;
       TextView tvOneLineGuideLine = ViewBindings.findChildViewById(rootView, id);
       if (tvOneLineGuideLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_word;
+      id = R.id.tv_word;
       TextView tvWord = ViewBindings.findChildViewById(rootView, id);
       if (tvWord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_word_meaning;
+      id = R.id.tv_word_meaning;
       TextView tvWordMeaning = ViewBindings.findChildViewById(rootView, id);
       if (tvWordMeaning == null) {
         break missingId;

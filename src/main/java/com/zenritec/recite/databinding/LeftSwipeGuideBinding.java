@@ -64,7 +64,7 @@ public final class LeftSwipeGuideBinding implements ViewBinding {
     missingId: {
       // Despite the img prefix, this is a LottieAnimationView. A plain ImageView at this id throws
       // ClassCastException.
-      id = R.ViewIds.img_swipe_right_guide;
+      id = R.id.img_swipe_right_guide;
       LottieAnimationView imgSwipeRightGuide = ViewBindings.findChildViewById(rootView, id);
       if (imgSwipeRightGuide == null) {
         break missingId;

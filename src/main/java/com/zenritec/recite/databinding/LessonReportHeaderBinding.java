@@ -116,7 +116,7 @@ public final class LessonReportHeaderBinding implements ViewBinding {
     // Lookups run in field order, so when several ids are absent only the first is named in the
     // exception, with anim_view checked before fl_bg and so on.
     missingId: {
-      id = R.ViewIds.anim_view;
+      id = R.id.anim_view;
       // The result is assigned to the declared type. A view with this id but another class fails
       // with ClassCastException, not with the missing-id message.
       ReportAnimView animView = ViewBindings.findChildViewById(rootView, id);
@@ -124,68 +124,68 @@ public final class LessonReportHeaderBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.fl_bg;
+      id = R.id.fl_bg;
       FrameLayout flBg = ViewBindings.findChildViewById(rootView, id);
       if (flBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_result_card_shadow;
+      id = R.id.fl_result_card_shadow;
       CustomShadowLayout flResultCardShadow = ViewBindings.findChildViewById(rootView, id);
       if (flResultCardShadow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_count_layout;
+      id = R.id.ll_count_layout;
       LinearLayout llCountLayout = ViewBindings.findChildViewById(rootView, id);
       if (llCountLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_title;
+      id = R.id.ll_title;
       LinearLayout llTitle = ViewBindings.findChildViewById(rootView, id);
       if (llTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_result_card;
+      id = R.id.rl_result_card;
       // Typed as ConstraintLayout, so the view with this id in the layout must be one.
       ConstraintLayout rlResultCard = ViewBindings.findChildViewById(rootView, id);
       if (rlResultCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_important_word_count;
+      id = R.id.tv_important_word_count;
       TextView tvImportantWordCount = ViewBindings.findChildViewById(rootView, id);
       if (tvImportantWordCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sentence_count;
+      id = R.id.tv_sentence_count;
       TextView tvSentenceCount = ViewBindings.findChildViewById(rootView, id);
       if (tvSentenceCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sentence_count_num;
+      id = R.id.tv_sentence_count_num;
       TextView tvSentenceCountNum = ViewBindings.findChildViewById(rootView, id);
       if (tvSentenceCountNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_speak_count;
+      id = R.id.tv_speak_count;
       TextView tvSpeakCount = ViewBindings.findChildViewById(rootView, id);
       if (tvSpeakCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_speak_count_num;
+      id = R.id.tv_speak_count_num;
       TextView tvSpeakCountNum = ViewBindings.findChildViewById(rootView, id);
       if (tvSpeakCountNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_word_count_num;
+      id = R.id.tv_word_count_num;
       TextView tvWordCountNum = ViewBindings.findChildViewById(rootView, id);
       if (tvWordCountNum == null) {
         break missingId;

@@ -72,25 +72,25 @@ public final class ListItemAssociatedWordBinding implements ViewBinding {
     // Order only affects the message: with several ids absent, mean_word is reported before
     // tv_title, txt_word and word_layout.
     missingId: {
-      id = R.ViewIds.mean_word;
+      id = R.id.mean_word;
       TextView meanWord = ViewBindings.findChildViewById(rootView, id);
       if (meanWord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_word;
+      id = R.id.txt_word;
       TextView txtWord = ViewBindings.findChildViewById(rootView, id);
       if (txtWord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.word_layout;
+      id = R.id.word_layout;
       LinearLayout wordLayout = ViewBindings.findChildViewById(rootView, id);
       if (wordLayout == null) {
         break missingId;

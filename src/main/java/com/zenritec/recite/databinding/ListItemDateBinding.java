@@ -60,7 +60,7 @@ public final class ListItemDateBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.clicked;
+      id = R.id.clicked;
       // Typed as plain View, so the view with this id may be of any class. Only its presence is
       // checked.
       View clicked = ViewBindings.findChildViewById(rootView, id);
@@ -68,7 +68,7 @@ public final class ListItemDateBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.txt_date;
+      id = R.id.txt_date;
       TextView txtDate = ViewBindings.findChildViewById(rootView, id);
       if (txtDate == null) {
         break missingId;

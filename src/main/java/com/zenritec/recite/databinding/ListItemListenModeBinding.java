@@ -81,32 +81,32 @@ public final class ListItemListenModeBinding implements ViewBinding {
     int id;
     // Ids are checked in field order, and the first absent one is the one named in the exception.
     missingId: {
-      id = R.ViewIds.icon_delete_mode;
+      id = R.id.icon_delete_mode;
       ImageView iconDeleteMode = ViewBindings.findChildViewById(rootView, id);
       if (iconDeleteMode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon_drag_mode;
+      id = R.id.icon_drag_mode;
       ImageView iconDragMode = ViewBindings.findChildViewById(rootView, id);
       if (iconDragMode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.list_seconds;
+      id = R.id.list_seconds;
       // Only the RecyclerView itself is bound. This class sets no adapter or layout manager on it.
       RecyclerView listSeconds = ViewBindings.findChildViewById(rootView, id);
       if (listSeconds == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mode_name_container;
+      id = R.id.mode_name_container;
       ConstraintLayout modeNameContainer = ViewBindings.findChildViewById(rootView, id);
       if (modeNameContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_mode_name;
+      id = R.id.txt_mode_name;
       TextView txtModeName = ViewBindings.findChildViewById(rootView, id);
       if (txtModeName == null) {
         break missingId;

@@ -63,13 +63,13 @@ public final class ListItemPhraseWordBinding implements ViewBinding {
     int id;
     // If both ids are absent, txt_cn_example is the one reported, because it is checked first.
     missingId: {
-      id = R.ViewIds.txt_cn_example;
+      id = R.id.txt_cn_example;
       TextView txtCnExample = ViewBindings.findChildViewById(rootView, id);
       if (txtCnExample == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_en_example;
+      id = R.id.txt_en_example;
       TextView txtEnExample = ViewBindings.findChildViewById(rootView, id);
       if (txtEnExample == null) {
         break missingId;

@@ -84,37 +84,37 @@ public final class ListItemPlanBinding implements ViewBinding {
     int id;
     // Lookups run from text_1 to text_6. With several absent, the lowest-numbered one is named.
     missingId: {
-      id = R.ViewIds.text_1;
+      id = R.id.text_1;
       TextView text1 = ViewBindings.findChildViewById(rootView, id);
       if (text1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_2;
+      id = R.id.text_2;
       TextView text2 = ViewBindings.findChildViewById(rootView, id);
       if (text2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_3;
+      id = R.id.text_3;
       TextView text3 = ViewBindings.findChildViewById(rootView, id);
       if (text3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_4;
+      id = R.id.text_4;
       TextView text4 = ViewBindings.findChildViewById(rootView, id);
       if (text4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_5;
+      id = R.id.text_5;
       TextView text5 = ViewBindings.findChildViewById(rootView, id);
       if (text5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_6;
+      id = R.id.text_6;
       TextView text6 = ViewBindings.findChildViewById(rootView, id);
       if (text6 == null) {
         break missingId;

@@ -59,13 +59,13 @@ public final class ListItemSearchHistoryBinding implements ViewBinding {
     // Each lookup sets id before it runs. A break therefore leaves id on the view that was not
     // found, so the exception names the first missing view in this order.
     missingId: {
-      id = R.ViewIds.txt_search_description;
+      id = R.id.txt_search_description;
       TextView txtSearchDescription = ViewBindings.findChildViewById(rootView, id);
       if (txtSearchDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_search_word;
+      id = R.id.txt_search_word;
       TextView txtSearchWord = ViewBindings.findChildViewById(rootView, id);
       if (txtSearchWord == null) {
         break missingId;

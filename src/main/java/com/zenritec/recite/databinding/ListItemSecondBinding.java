@@ -54,7 +54,7 @@ public final class ListItemSecondBinding implements ViewBinding {
     // The only required child is looked up under id. A failed lookup leaves id on txt_seconds for
     // the error message below.
     missingId: {
-      id = R.ViewIds.txt_seconds;
+      id = R.id.txt_seconds;
       TextView txtSeconds = ViewBindings.findChildViewById(rootView, id);
       if (txtSeconds == null) {
         break missingId;

@@ -74,19 +74,19 @@ public final class ListItemSpeechModeBinding implements ViewBinding {
     // Lookups run in field order and each sets id first. A break leaves id on the first missing
     // view, and the later views are not checked, so the message names only that one.
     missingId: {
-      id = R.ViewIds.icon_delete_mode;
+      id = R.id.icon_delete_mode;
       ImageView iconDeleteMode = ViewBindings.findChildViewById(rootView, id);
       if (iconDeleteMode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon_drag_mode;
+      id = R.id.icon_drag_mode;
       ImageView iconDragMode = ViewBindings.findChildViewById(rootView, id);
       if (iconDragMode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mode_name_container;
+      id = R.id.mode_name_container;
       // This container is found by id like the leaf views. A view with this id that is not a
       // ConstraintLayout fails with ClassCastException here, not with the missing-view error.
       ConstraintLayout modeNameContainer = ViewBindings.findChildViewById(rootView, id);
@@ -94,13 +94,13 @@ public final class ListItemSpeechModeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.txt_mode_diff;
+      id = R.id.txt_mode_diff;
       TextView txtModeDiff = ViewBindings.findChildViewById(rootView, id);
       if (txtModeDiff == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_mode_name;
+      id = R.id.txt_mode_name;
       TextView txtModeName = ViewBindings.findChildViewById(rootView, id);
       if (txtModeName == null) {
         break missingId;

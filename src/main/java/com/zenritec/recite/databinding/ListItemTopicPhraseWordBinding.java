@@ -59,13 +59,13 @@ public final class ListItemTopicPhraseWordBinding implements ViewBinding {
     // Each check sets id before its lookup, so a break leaves id naming the first of the two views
     // found missing.
     missingId: {
-      id = R.ViewIds.txt_cn_example;
+      id = R.id.txt_cn_example;
       TextView txtCnExample = ViewBindings.findChildViewById(rootView, id);
       if (txtCnExample == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_en_example;
+      id = R.id.txt_en_example;
       TextView txtEnExample = ViewBindings.findChildViewById(rootView, id);
       if (txtEnExample == null) {
         break missingId;

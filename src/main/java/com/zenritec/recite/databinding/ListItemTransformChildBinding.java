@@ -62,20 +62,20 @@ public final class ListItemTransformChildBinding implements ViewBinding {
     // id is set before every lookup. A break leaves it on the first missing view among divider,
     // tv_name and tv_value, and the exception names that one.
     missingId: {
-      id = R.ViewIds.divider;
+      id = R.id.divider;
       // divider is typed as plain View, so any view class carrying this id satisfies the lookup.
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_value;
+      id = R.id.tv_value;
       TextView tvValue = ViewBindings.findChildViewById(rootView, id);
       if (tvValue == null) {
         break missingId;

@@ -67,19 +67,19 @@ public final class ListItemWordOrderBinding implements ViewBinding {
     // Each lookup sets id first, so a break leaves id on the first missing view of icon_tts,
     // mean_word and txt_word.
     missingId: {
-      id = R.ViewIds.icon_tts;
+      id = R.id.icon_tts;
       ImageView iconTts = ViewBindings.findChildViewById(rootView, id);
       if (iconTts == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mean_word;
+      id = R.id.mean_word;
       TextView meanWord = ViewBindings.findChildViewById(rootView, id);
       if (meanWord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_word;
+      id = R.id.txt_word;
       TextView txtWord = ViewBindings.findChildViewById(rootView, id);
       if (txtWord == null) {
         break missingId;

@@ -64,7 +64,7 @@ public final class ListTtsPlayItemBinding implements ViewBinding {
     // id is updated before each lookup, so the exception names the first missing view in the order
     // icon_playing, txt_meanings, txt_word.
     missingId: {
-      id = R.ViewIds.icon_playing;
+      id = R.id.icon_playing;
       // The declared variable type fixes the result type. A view with this id that is not a
       // SimpleDraweeView fails with ClassCastException, not with the missing-view error.
       SimpleDraweeView iconPlaying = ViewBindings.findChildViewById(rootView, id);
@@ -72,13 +72,13 @@ public final class ListTtsPlayItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.txt_meanings;
+      id = R.id.txt_meanings;
       TextView txtMeanings = ViewBindings.findChildViewById(rootView, id);
       if (txtMeanings == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_word;
+      id = R.id.txt_word;
       TextView txtWord = ViewBindings.findChildViewById(rootView, id);
       if (txtWord == null) {
         break missingId;

@@ -91,7 +91,7 @@ public final class LoadTxtBinding implements ViewBinding {
     // Seven lookups run in field order, each setting id first. A break leaves id on the first
     // missing view and skips the rest.
     missingId: {
-      id = R.ViewIds.btn_reload;
+      id = R.id.btn_reload;
       // A view with this id that is not a BtnTextView fails with ClassCastException at this
       // assignment, not with the missing-view error.
       BtnTextView btnReload = ViewBindings.findChildViewById(rootView, id);
@@ -99,19 +99,19 @@ public final class LoadTxtBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.file_type_container;
+      id = R.id.file_type_container;
       FrameLayout fileTypeContainer = ViewBindings.findChildViewById(rootView, id);
       if (fileTypeContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_file_type;
+      id = R.id.img_file_type;
       ImageView imgFileType = ViewBindings.findChildViewById(rootView, id);
       if (imgFileType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.load_file_guide;
+      id = R.id.load_file_guide;
       Guideline loadFileGuide = ViewBindings.findChildViewById(rootView, id);
       if (loadFileGuide == null) {
         break missingId;
@@ -122,19 +122,19 @@ public final class LoadTxtBinding implements ViewBinding {
       // before the remaining lookups run.
       ConstraintLayout loadTxtFromFileHolder = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.progress_bar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_load_progress_info;
+      id = R.id.tv_load_progress_info;
       TextView tvLoadProgressInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvLoadProgressInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_upload_info;
+      id = R.id.tv_upload_info;
       TextView tvUploadInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvUploadInfo == null) {
         break missingId;

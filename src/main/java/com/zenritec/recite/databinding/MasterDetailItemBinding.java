@@ -69,19 +69,19 @@ public final class MasterDetailItemBinding implements ViewBinding {
     // Each id is stored before its lookup. After a break, id still names the first view that was
     // not found, and later views are never searched.
     missingId: {
-      id = R.ViewIds.indicator;
+      id = R.id.indicator;
       ImageView indicator = ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_date;
+      id = R.id.tv_date;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_master_detail;
+      id = R.id.tv_master_detail;
       TextView tvMasterDetail = ViewBindings.findChildViewById(rootView, id);
       if (tvMasterDetail == null) {
         break missingId;

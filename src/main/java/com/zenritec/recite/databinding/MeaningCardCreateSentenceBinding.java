@@ -66,7 +66,7 @@ public final class MeaningCardCreateSentenceBinding implements ViewBinding {
     int id;
     missingId: {
       // This is the only required child. If it is absent, the exception names this id.
-      id = R.ViewIds.tv_crate_example;
+      id = R.id.tv_crate_example;
       TextView tvCrateExample = ViewBindings.findChildViewById(rootView, id);
       if (tvCrateExample == null) {
         break missingId;

@@ -82,26 +82,26 @@ public final class MeaningCardOpenCollapsePhraseBinding implements ViewBinding {
     // Four children are required and checked in this order. The first missing one ends the search
     // and is the one named in the exception, even if later ones are missing too.
     missingId: {
-      id = R.ViewIds.iv_fold;
+      id = R.id.iv_fold;
       ImageView ivFold = ViewBindings.findChildViewById(rootView, id);
       if (ivFold == null) {
         break missingId;
       }
 
       // Both dividers are typed as plain View, so any view class carrying these ids is accepted.
-      id = R.ViewIds.tag_divider_1;
+      id = R.id.tag_divider_1;
       View tagDivider1 = ViewBindings.findChildViewById(rootView, id);
       if (tagDivider1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tag_divider_2;
+      id = R.id.tag_divider_2;
       View tagDivider2 = ViewBindings.findChildViewById(rootView, id);
       if (tagDivider2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_fold;
+      id = R.id.tv_fold;
       TextView tvFold = ViewBindings.findChildViewById(rootView, id);
       if (tvFold == null) {
         break missingId;

@@ -73,13 +73,13 @@ public final class MeaningCardPhraseListTitleBinding implements ViewBinding {
     missingId: {
       // tv_phrase_ad_enter is checked before tv_title. If both are missing, the message names
       // tv_phrase_ad_enter.
-      id = R.ViewIds.tv_phrase_ad_enter;
+      id = R.id.tv_phrase_ad_enter;
       TextView tvPhraseAdEnter = ViewBindings.findChildViewById(rootView, id);
       if (tvPhraseAdEnter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

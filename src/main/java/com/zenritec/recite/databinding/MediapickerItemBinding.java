@@ -64,13 +64,13 @@ public final class MediapickerItemBinding implements ViewBinding {
     missingId: {
       // If a view with this id exists but is not a SimpleDraweeView, the assignment throws
       // ClassCastException rather than the missing-view exception.
-      id = R.ViewIds.image;
+      id = R.id.image;
       SimpleDraweeView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_tip;
+      id = R.id.video_tip;
       ImageView videoTip = ViewBindings.findChildViewById(rootView, id);
       if (videoTip == null) {
         break missingId;

@@ -65,7 +65,7 @@ public final class MenuPopupLiBinding implements ViewBinding {
   public static MenuPopupLiBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.icon;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
@@ -76,7 +76,7 @@ public final class MenuPopupLiBinding implements ViewBinding {
       LinearLayout rootLayout = (LinearLayout) rootView;
 
       // tv is the last required child. Its id is the one named if only it is missing.
-      id = R.ViewIds.tv;
+      id = R.id.tv;
       TextView tv = ViewBindings.findChildViewById(rootView, id);
       if (tv == null) {
         break missingId;

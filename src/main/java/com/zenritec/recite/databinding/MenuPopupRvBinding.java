@@ -63,7 +63,7 @@ public final class MenuPopupRvBinding implements ViewBinding {
     int id;
     missingId: {
       // rv is the only required child. It must be a RecyclerView or a subclass of it.
-      id = R.ViewIds.rv;
+      id = R.id.rv;
       RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;

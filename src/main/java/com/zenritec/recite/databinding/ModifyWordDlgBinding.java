@@ -63,14 +63,14 @@ public final class ModifyWordDlgBinding implements ViewBinding {
     missingId: {
       // The view must be an AppCompatEditText or a subclass. A plain EditText with this id throws
       // ClassCastException.
-      id = R.ViewIds.edit_text;
+      id = R.id.edit_text;
       AppCompatEditText editText = ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
       // This is checked after edit_text. If both are missing, the message names edit_text.
-      id = R.ViewIds.tv_error_tip;
+      id = R.id.tv_error_tip;
       TextView tvErrorTip = ViewBindings.findChildViewById(rootView, id);
       if (tvErrorTip == null) {
         break missingId;

@@ -79,13 +79,13 @@ public final class MoreSentenceBinding implements ViewBinding {
     missingId: {
       // Five children are checked in this order. The first missing one stops the search, and its
       // id is the one named in the exception.
-      id = R.ViewIds.iv_look_all_sentence;
+      id = R.id.iv_look_all_sentence;
       ImageView ivLookAllSentence = ViewBindings.findChildViewById(rootView, id);
       if (ivLookAllSentence == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view;
+      id = R.id.recycler_view;
       // The view found must be a MoreSentenceRecyclerView. A plain RecyclerView with this id
       // throws ClassCastException instead of the missing-view exception.
       MoreSentenceRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
@@ -93,7 +93,7 @@ public final class MoreSentenceBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.status_layout;
+      id = R.id.status_layout;
       // StatusLayout has the same rule: a view of another class with this id fails with a cast
       // error, not a missing-view error.
       StatusLayout statusLayout = ViewBindings.findChildViewById(rootView, id);
@@ -101,13 +101,13 @@ public final class MoreSentenceBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_desc;
+      id = R.id.tv_desc;
       TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_switch;
+      id = R.id.tv_switch;
       TextView tvSwitch = ViewBindings.findChildViewById(rootView, id);
       if (tvSwitch == null) {
         break missingId;

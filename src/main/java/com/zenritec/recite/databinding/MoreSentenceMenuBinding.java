@@ -63,13 +63,13 @@ public final class MoreSentenceMenuBinding implements ViewBinding {
     // id is set before each lookup, so a break leaves it naming the first view not found, e.g.
     // tv_all_sentence when both are absent.
     missingId: {
-      id = R.ViewIds.tv_all_sentence;
+      id = R.id.tv_all_sentence;
       TextView tvAllSentence = ViewBindings.findChildViewById(rootView, id);
       if (tvAllSentence == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_essential_sentence;
+      id = R.id.tv_essential_sentence;
       TextView tvEssentialSentence = ViewBindings.findChildViewById(rootView, id);
       if (tvEssentialSentence == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class MyOrderEmptyBottomViewBinding implements ViewBinding {
     // Lookups run in order sv_action_btn, then tv_action_text. id always names the view being
     // searched, so the error reports the first absent one.
     missingId: {
-      id = R.ViewIds.sv_action_btn;
+      id = R.id.sv_action_btn;
       FrameLayout svActionBtn = ViewBindings.findChildViewById(rootView, id);
       if (svActionBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_action_text;
+      id = R.id.tv_action_text;
       TextView tvActionText = ViewBindings.findChildViewById(rootView, id);
       if (tvActionText == null) {
         break missingId;

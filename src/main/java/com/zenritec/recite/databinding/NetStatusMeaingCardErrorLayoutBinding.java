@@ -68,19 +68,19 @@ public final class NetStatusMeaingCardErrorLayoutBinding implements ViewBinding 
     // Checks run in order iv_net_error, tv_net_desc, tv_net_retry, and only the first miss is
     // reported. If both text views are absent, the message names tv_net_desc.
     missingId: {
-      id = R.ViewIds.iv_net_error;
+      id = R.id.iv_net_error;
       ImageView ivNetError = ViewBindings.findChildViewById(rootView, id);
       if (ivNetError == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_net_desc;
+      id = R.id.tv_net_desc;
       TextView tvNetDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvNetDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_net_retry;
+      id = R.id.tv_net_retry;
       TextView tvNetRetry = ViewBindings.findChildViewById(rootView, id);
       if (tvNetRetry == null) {
         break missingId;

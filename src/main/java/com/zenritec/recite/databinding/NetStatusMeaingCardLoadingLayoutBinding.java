@@ -58,7 +58,7 @@ public final class NetStatusMeaingCardLoadingLayoutBinding implements ViewBindin
     missingId: {
       // ic_loading is the only required child. If absent, bind throws NullPointerException naming
       // it, and no binding is built.
-      id = R.ViewIds.ic_loading;
+      id = R.id.ic_loading;
       ImageView icLoading = ViewBindings.findChildViewById(rootView, id);
       if (icLoading == null) {
         break missingId;

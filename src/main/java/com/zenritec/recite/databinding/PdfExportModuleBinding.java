@@ -63,13 +63,13 @@ public final class PdfExportModuleBinding implements ViewBinding {
     // Order is iv_pdf, then iv_red_tip. id tracks the current lookup, so the exception names the
     // first missing image.
     missingId: {
-      id = R.ViewIds.iv_pdf;
+      id = R.id.iv_pdf;
       ImageView ivPdf = ViewBindings.findChildViewById(rootView, id);
       if (ivPdf == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_red_tip;
+      id = R.id.iv_red_tip;
       ImageView ivRedTip = ViewBindings.findChildViewById(rootView, id);
       if (ivRedTip == null) {
         break missingId;

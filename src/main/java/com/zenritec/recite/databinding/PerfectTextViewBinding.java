@@ -68,13 +68,13 @@ public final class PerfectTextViewBinding implements ViewBinding {
     missingId: {
       // Lookups run in order card_fragment, color_num_text, right_times. The error names only the
       // first one absent, e.g. color_num_text if the last two are missing.
-      id = R.ViewIds.card_fragment;
+      id = R.id.card_fragment;
       ImageView cardFragment = ViewBindings.findChildViewById(rootView, id);
       if (cardFragment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.color_num_text;
+      id = R.id.color_num_text;
       // The lookup's type is taken from this local. A view with this ID of another class throws
       // ClassCastException here rather than the missing-view error.
       ColorNumView colorNumText = ViewBindings.findChildViewById(rootView, id);
@@ -82,7 +82,7 @@ public final class PerfectTextViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.right_times;
+      id = R.id.right_times;
       ImageView rightTimes = ViewBindings.findChildViewById(rootView, id);
       if (rightTimes == null) {
         break missingId;

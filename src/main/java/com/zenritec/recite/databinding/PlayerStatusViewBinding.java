@@ -62,7 +62,7 @@ public final class PlayerStatusViewBinding implements ViewBinding {
     missingId: {
       // loading is the only child looked up. The search covers rootView's descendants, not
       // rootView itself.
-      id = R.ViewIds.loading;
+      id = R.id.loading;
       SupportLottieAnimationView loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;

@@ -70,19 +70,19 @@ public final class PopupWindowPlayerSpeedBinding implements ViewBinding {
     missingId: {
       // Checks run in order container, iv_arrow_top, rv_speeds. id tracks the current lookup, so
       // if both the arrow and list are absent, the message names iv_arrow_top.
-      id = R.ViewIds.container;
+      id = R.id.container;
       FrameLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_arrow_top;
+      id = R.id.iv_arrow_top;
       ImageView ivArrowTop = ViewBindings.findChildViewById(rootView, id);
       if (ivArrowTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_speeds;
+      id = R.id.rv_speeds;
       RecyclerView rvSpeeds = ViewBindings.findChildViewById(rootView, id);
       if (rvSpeeds == null) {
         break missingId;

@@ -65,13 +65,13 @@ public final class PopupWindowReviewPlanTitleBinding implements ViewBinding {
         // Each id is set before its lookup, so on break the exception names the first view that
         // was not found.
         missingId: {
-            id = R.ViewIds.iv_arrow_top;
+            id = R.id.iv_arrow_top;
             ImageView ivArrowTop = ViewBindings.findChildViewById(rootView, id);
             if (ivArrowTop == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_content;
+            id = R.id.tv_content;
             TextView tvContent = ViewBindings.findChildViewById(rootView, id);
             if (tvContent == null) {
                 break missingId;

@@ -60,7 +60,7 @@ public final class PopupwindowPermissionHandlerAssistBinding implements ViewBind
         // Breaking out leaves id at the missing view's id, and its resource name goes into the
         // exception. A root that is not a FrameLayout fails with ClassCastException instead.
         missingId: {
-            id = R.ViewIds.txt_content;
+            id = R.id.txt_content;
             TextView txtContent = ViewBindings.findChildViewById(rootView, id);
             if (txtContent == null) {
                 break missingId;

@@ -110,13 +110,13 @@ public final class PronounceDialogLayoutBinding implements ViewBinding {
         // view's id for the exception message.
         int id;
         missingId: {
-            id = R.ViewIds.img_back;
+            id = R.id.img_back;
             ImageView imgBack = ViewBindings.findChildViewById(rootView, id);
             if (imgBack == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.pronunciation_container;
+            id = R.id.pronunciation_container;
             LinearLayout pronunciationContainer = ViewBindings.findChildViewById(rootView, id);
             if (pronunciationContainer == null) {
                 break missingId;
@@ -124,55 +124,55 @@ public final class PronounceDialogLayoutBinding implements ViewBinding {
 
             // Named rootView2 because the method parameter already uses rootView. The parameter is
             // the FrameLayout root; this is the child found under it.
-            id = R.ViewIds.rootView;
+            id = R.id.rootView;
             ConstraintLayout rootView2 = ViewBindings.findChildViewById(rootView, id);
             if (rootView2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_phonetic_1;
+            id = R.id.tv_phonetic_1;
             TextView tvPhonetic1 = ViewBindings.findChildViewById(rootView, id);
             if (tvPhonetic1 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_phonetic_2;
+            id = R.id.tv_phonetic_2;
             TextView tvPhonetic2 = ViewBindings.findChildViewById(rootView, id);
             if (tvPhonetic2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_phonetic_3;
+            id = R.id.tv_phonetic_3;
             TextView tvPhonetic3 = ViewBindings.findChildViewById(rootView, id);
             if (tvPhonetic3 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_phonetic_4;
+            id = R.id.tv_phonetic_4;
             TextView tvPhonetic4 = ViewBindings.findChildViewById(rootView, id);
             if (tvPhonetic4 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_speed_0_8;
+            id = R.id.tv_speed_0_8;
             TextView tvSpeed08 = ViewBindings.findChildViewById(rootView, id);
             if (tvSpeed08 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_speed_1_0;
+            id = R.id.tv_speed_1_0;
             TextView tvSpeed10 = ViewBindings.findChildViewById(rootView, id);
             if (tvSpeed10 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_speed_1_2;
+            id = R.id.tv_speed_1_2;
             TextView tvSpeed12 = ViewBindings.findChildViewById(rootView, id);
             if (tvSpeed12 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_title;
+            id = R.id.tv_title;
             TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;

@@ -87,25 +87,25 @@ public final class PurchaseDialogLayoutBinding implements ViewBinding {
             ConstraintLayout clRootView = (ConstraintLayout) rootView;
 
             // From here each failed lookup breaks out with id naming the first missing child.
-            id = R.ViewIds.icon_loading;
+            id = R.id.icon_loading;
             SupportLottieAnimationView iconLoading = ViewBindings.findChildViewById(rootView, id);
             if (iconLoading == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.loading_layout;
+            id = R.id.loading_layout;
             ConstraintLayout loadingLayout = ViewBindings.findChildViewById(rootView, id);
             if (loadingLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.view_bg;
+            id = R.id.view_bg;
             ConstraintLayout viewBg = ViewBindings.findChildViewById(rootView, id);
             if (viewBg == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.web_view;
+            id = R.id.web_view;
             BridgeWebView webView = ViewBindings.findChildViewById(rootView, id);
             if (webView == null) {
                 break missingId;

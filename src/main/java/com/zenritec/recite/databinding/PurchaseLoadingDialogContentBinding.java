@@ -63,19 +63,19 @@ public final class PurchaseLoadingDialogContentBinding implements ViewBinding {
     public static PurchaseLoadingDialogContentBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.ViewIds.btn_text_view;
+            id = R.id.btn_text_view;
             BtnTextView btnTextView = ViewBindings.findChildViewById(rootView, id);
             if (btnTextView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.img_right;
+            id = R.id.img_right;
             ImageView imgRight = ViewBindings.findChildViewById(rootView, id);
             if (imgRight == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_content;
+            id = R.id.tv_content;
             TextView tvContent = ViewBindings.findChildViewById(rootView, id);
             if (tvContent == null) {
                 break missingId;

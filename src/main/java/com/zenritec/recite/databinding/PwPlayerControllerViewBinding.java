@@ -77,38 +77,38 @@ public final class PwPlayerControllerViewBinding implements ViewBinding {
         // Lookup order is fixed. On the first null, id keeps that view's id and the exception
         // names it.
         missingId: {
-            id = R.ViewIds.bg_seekbar_view;
+            id = R.id.bg_seekbar_view;
             // Typed as plain View, so a view of any type with this id satisfies the binding.
             View bgSeekbarView = ViewBindings.findChildViewById(rootView, id);
             if (bgSeekbarView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cover_dim;
+            id = R.id.cover_dim;
             View coverDim = ViewBindings.findChildViewById(rootView, id);
             if (coverDim == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layout_cover;
+            id = R.id.layout_cover;
             RelativeLayout layoutCover = ViewBindings.findChildViewById(rootView, id);
             if (layoutCover == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.operate_layout_container;
+            id = R.id.operate_layout_container;
             FrameLayout operateLayoutContainer = ViewBindings.findChildViewById(rootView, id);
             if (operateLayoutContainer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.player_cover;
+            id = R.id.player_cover;
             SimpleDraweeView playerCover = ViewBindings.findChildViewById(rootView, id);
             if (playerCover == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.player_status_view;
+            id = R.id.player_status_view;
             PWCommonStatusView playerStatusView = ViewBindings.findChildViewById(rootView, id);
             if (playerStatusView == null) {
                 break missingId;

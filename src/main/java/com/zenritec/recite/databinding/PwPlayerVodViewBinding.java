@@ -57,7 +57,7 @@ public final class PwPlayerVodViewBinding implements ViewBinding {
         int id;
         missingId: {
             // On a missing view, id holds its id and the exception names it.
-            id = R.ViewIds.player_cloud_video_view;
+            id = R.id.player_cloud_video_view;
             TXCloudVideoView playerCloudVideoView = ViewBindings.findChildViewById(rootView, id);
             if (playerCloudVideoView == null) {
                 break missingId;

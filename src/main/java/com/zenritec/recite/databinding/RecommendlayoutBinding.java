@@ -65,19 +65,19 @@ public final class RecommendlayoutBinding implements ViewBinding {
     // The stars are checked in order 1, 2, 3, so when several are absent only the first one is
     // named.
     missingId: {
-      id = R.ViewIds.star1;
+      id = R.id.star1;
       ImageView star1 = ViewBindings.findChildViewById(rootView, id);
       if (star1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.star2;
+      id = R.id.star2;
       ImageView star2 = ViewBindings.findChildViewById(rootView, id);
       if (star2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.star3;
+      id = R.id.star3;
       ImageView star3 = ViewBindings.findChildViewById(rootView, id);
       if (star3 == null) {
         break missingId;

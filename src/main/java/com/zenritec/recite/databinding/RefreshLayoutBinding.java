@@ -67,19 +67,19 @@ public final class RefreshLayoutBinding implements ViewBinding {
     // one is reported. Each is searched from the root, so tv_loading_fail need not sit inside
     // ll_loading_fail.
     missingId: {
-      id = R.ViewIds.icon_loading;
+      id = R.id.icon_loading;
       SupportLottieAnimationView iconLoading = ViewBindings.findChildViewById(rootView, id);
       if (iconLoading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_loading_fail;
+      id = R.id.ll_loading_fail;
       LinearLayout llLoadingFail = ViewBindings.findChildViewById(rootView, id);
       if (llLoadingFail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_loading_fail;
+      id = R.id.tv_loading_fail;
       TextView tvLoadingFail = ViewBindings.findChildViewById(rootView, id);
       if (tvLoadingFail == null) {
         break missingId;

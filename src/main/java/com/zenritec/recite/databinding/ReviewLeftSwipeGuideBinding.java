@@ -58,7 +58,7 @@ public final class ReviewLeftSwipeGuideBinding implements ViewBinding {
     // Looks up each required view in turn; the first missing one is reported by its ID.
     int id;
     missingId: {
-      id = R.ViewIds.img_swipe_right_guide;
+      id = R.id.img_swipe_right_guide;
       LottieAnimationView imgSwipeRightGuide = ViewBindings.findChildViewById(rootView, id);
       if (imgSwipeRightGuide == null) {
         break missingId;

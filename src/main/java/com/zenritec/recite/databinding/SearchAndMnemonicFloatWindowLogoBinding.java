@@ -63,7 +63,7 @@ public final class SearchAndMnemonicFloatWindowLogoBinding implements ViewBindin
       // is checked. container is the same object as the root.
       FrameLayout container = (FrameLayout) rootView;
 
-      id = R.ViewIds.logo;
+      id = R.id.logo;
       ImageView logo = ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;

@@ -70,7 +70,7 @@ public final class SearchAndMnemonicFloatWindowRightBinding implements ViewBindi
     // Lookup order is back_item, content, icon, the same as the left window binding. Only the
     // first missing one is named.
     missingId: {
-      id = R.ViewIds.back_item;
+      id = R.id.back_item;
       TextView backItem = ViewBindings.findChildViewById(rootView, id);
       if (backItem == null) {
         break missingId;
@@ -81,13 +81,13 @@ public final class SearchAndMnemonicFloatWindowRightBinding implements ViewBindi
       // are checked.
       LinearLayout container = (LinearLayout) rootView;
 
-      id = R.ViewIds.content;
+      id = R.id.content;
       LinearLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;

@@ -176,133 +176,133 @@ public final class ShareLessonReportBinding implements ViewBinding {
     // Each lookup first stores its id in id. A break therefore leaves id pointing at the view that
     // was not found. Reordering the pairs changes which name the error reports.
     missingId: {
-      id = R.ViewIds.img_bg;
+      id = R.id.img_bg;
       View imgBg = ViewBindings.findChildViewById(rootView, id);
       if (imgBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_reward;
+      id = R.id.img_reward;
       ImageView imgReward = ViewBindings.findChildViewById(rootView, id);
       if (imgReward == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_slogon2;
+      id = R.id.img_slogon2;
       ImageView imgSlogon2 = ViewBindings.findChildViewById(rootView, id);
       if (imgSlogon2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_qr_code2;
+      id = R.id.iv_qr_code2;
       RoundImageView ivQrCode2 = ViewBindings.findChildViewById(rootView, id);
       if (ivQrCode2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.learn_logo;
+      id = R.id.learn_logo;
       ImageView learnLogo = ViewBindings.findChildViewById(rootView, id);
       if (learnLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.learn_share_capture_view;
+      id = R.id.learn_share_capture_view;
       ConstraintLayout learnShareCaptureView = ViewBindings.findChildViewById(rootView, id);
       if (learnShareCaptureView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_count_layout;
+      id = R.id.ll_count_layout;
       LinearLayout llCountLayout = ViewBindings.findChildViewById(rootView, id);
       if (llCountLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_title;
+      id = R.id.ll_title;
       LinearLayout llTitle = ViewBindings.findChildViewById(rootView, id);
       if (llTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_result_card;
+      id = R.id.rl_result_card;
       ConstraintLayout rlResultCard = ViewBindings.findChildViewById(rootView, id);
       if (rlResultCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sentence;
+      id = R.id.sentence;
       ImageView sentence = ViewBindings.findChildViewById(rootView, id);
       if (sentence == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_important_word_count;
+      id = R.id.tv_important_word_count;
       TextView tvImportantWordCount = ViewBindings.findChildViewById(rootView, id);
       if (tvImportantWordCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_learn_time;
+      id = R.id.tv_learn_time;
       TextView tvLearnTime = ViewBindings.findChildViewById(rootView, id);
       if (tvLearnTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_percent;
+      id = R.id.tv_percent;
       ImageView tvPercent = ViewBindings.findChildViewById(rootView, id);
       if (tvPercent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rate_count;
+      id = R.id.tv_rate_count;
       TextView tvRateCount = ViewBindings.findChildViewById(rootView, id);
       if (tvRateCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sentence_count;
+      id = R.id.tv_sentence_count;
       TextView tvSentenceCount = ViewBindings.findChildViewById(rootView, id);
       if (tvSentenceCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sentence_count_num;
+      id = R.id.tv_sentence_count_num;
       TextView tvSentenceCountNum = ViewBindings.findChildViewById(rootView, id);
       if (tvSentenceCountNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_speak_count;
+      id = R.id.tv_speak_count;
       TextView tvSpeakCount = ViewBindings.findChildViewById(rootView, id);
       if (tvSpeakCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_speak_count_num;
+      id = R.id.tv_speak_count_num;
       TextView tvSpeakCountNum = ViewBindings.findChildViewById(rootView, id);
       if (tvSpeakCountNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_user_learn_days;
+      id = R.id.tv_user_learn_days;
       TextView tvUserLearnDays = ViewBindings.findChildViewById(rootView, id);
       if (tvUserLearnDays == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_word_count_num;
+      id = R.id.tv_word_count_num;
       TextView tvWordCountNum = ViewBindings.findChildViewById(rootView, id);
       if (tvWordCountNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_head;
+      id = R.id.user_head;
       UserHeaderView userHead = ViewBindings.findChildViewById(rootView, id);
       if (userHead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_name;
+      id = R.id.user_name;
       UserNameView userName = ViewBindings.findChildViewById(rootView, id);
       if (userName == null) {
         break missingId;

@@ -125,79 +125,79 @@ public final class ShareWrongReportBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.img_bg;
+      id = R.id.img_bg;
       View imgBg = ViewBindings.findChildViewById(rootView, id);
       if (imgBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_reward;
+      id = R.id.img_reward;
       ImageView imgReward = ViewBindings.findChildViewById(rootView, id);
       if (imgReward == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_slogon2;
+      id = R.id.img_slogon2;
       ImageView imgSlogon2 = ViewBindings.findChildViewById(rootView, id);
       if (imgSlogon2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_qr_code2;
+      id = R.id.iv_qr_code2;
       RoundImageView ivQrCode2 = ViewBindings.findChildViewById(rootView, id);
       if (ivQrCode2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.learn_logo;
+      id = R.id.learn_logo;
       ImageView learnLogo = ViewBindings.findChildViewById(rootView, id);
       if (learnLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.learn_share_capture_view;
+      id = R.id.learn_share_capture_view;
       ConstraintLayout learnShareCaptureView = ViewBindings.findChildViewById(rootView, id);
       if (learnShareCaptureView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_question;
+      id = R.id.rv_question;
       RecyclerView rvQuestion = ViewBindings.findChildViewById(rootView, id);
       if (rvQuestion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sentence;
+      id = R.id.sentence;
       ImageView sentence = ViewBindings.findChildViewById(rootView, id);
       if (sentence == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_learn_time;
+      id = R.id.tv_learn_time;
       TextView tvLearnTime = ViewBindings.findChildViewById(rootView, id);
       if (tvLearnTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_percent;
+      id = R.id.tv_percent;
       ImageView tvPercent = ViewBindings.findChildViewById(rootView, id);
       if (tvPercent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rate_count;
+      id = R.id.tv_rate_count;
       TextView tvRateCount = ViewBindings.findChildViewById(rootView, id);
       if (tvRateCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_head;
+      id = R.id.user_head;
       UserHeaderView userHead = ViewBindings.findChildViewById(rootView, id);
       if (userHead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_name;
+      id = R.id.user_name;
       UserNameView userName = ViewBindings.findChildViewById(rootView, id);
       if (userName == null) {
         break missingId;

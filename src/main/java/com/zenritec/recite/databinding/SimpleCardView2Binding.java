@@ -183,37 +183,37 @@ public final class SimpleCardView2Binding implements ViewBinding {
     // Each step assigns id before its lookup, so after a break, id still names the view that was
     // missing.
     missingId: {
-      id = R.ViewIds.appBarLayout;
+      id = R.id.appBarLayout;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_coll;
+      id = R.id.cl_coll;
       LinearLayout clColl = ViewBindings.findChildViewById(rootView, id);
       if (clColl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_section1;
+      id = R.id.cl_section1;
       ConstraintLayout clSection1 = ViewBindings.findChildViewById(rootView, id);
       if (clSection1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.collapsing_tool_bar_layout;
+      id = R.id.collapsing_tool_bar_layout;
       CollapsingToolbarLayout collapsingToolBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolBarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_tab_order_menu;
+      id = R.id.img_tab_order_menu;
       ImageView imgTabOrderMenu = ViewBindings.findChildViewById(rootView, id);
       if (imgTabOrderMenu == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_sentence;
+      id = R.id.layout_sentence;
       // Found as a plain View and passed to the nested binding's bind, which may itself throw for
       // a missing child of the included layout.
       View layoutSentence = ViewBindings.findChildViewById(rootView, id);
@@ -222,99 +222,99 @@ public final class SimpleCardView2Binding implements ViewBinding {
       }
       LayoutSentenceBinding binding_layoutSentence = LayoutSentenceBinding.bind(layoutSentence);
 
-      id = R.ViewIds.ll_content;
+      id = R.id.ll_content;
       LinearLayout llContent = ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_tab_layout_container;
+      id = R.id.ll_tab_layout_container;
       LinearLayout llTabLayoutContainer = ViewBindings.findChildViewById(rootView, id);
       if (llTabLayoutContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.meaning_view;
+      id = R.id.meaning_view;
       View meaningView = ViewBindings.findChildViewById(rootView, id);
       if (meaningView == null) {
         break missingId;
       }
       SimpleMCardMeaningBinding binding_meaningView = SimpleMCardMeaningBinding.bind(meaningView);
 
-      id = R.ViewIds.normal_question_progress;
+      id = R.id.normal_question_progress;
       NormalQuestionProgressView normalQuestionProgress = ViewBindings.findChildViewById(rootView, id);
       if (normalQuestionProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.question_progress_view;
+      id = R.id.question_progress_view;
       LinearLayout questionProgressView = ViewBindings.findChildViewById(rootView, id);
       if (questionProgressView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_function;
+      id = R.id.rv_function;
       NoInterceptForDrawerLayoutRecyclerView rvFunction = ViewBindings.findChildViewById(rootView, id);
       if (rvFunction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.section2;
+      id = R.id.section2;
       FrameLayout section2 = ViewBindings.findChildViewById(rootView, id);
       if (section2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.section2_scroll;
+      id = R.id.section2_scroll;
       NestedScrollView section2Scroll = ViewBindings.findChildViewById(rootView, id);
       if (section2Scroll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sentence_scroll;
+      id = R.id.sentence_scroll;
       NonInterceptingNestedScrollView sentenceScroll = ViewBindings.findChildViewById(rootView, id);
       if (sentenceScroll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.simple_word_view;
+      id = R.id.simple_word_view;
       View simpleWordView = ViewBindings.findChildViewById(rootView, id);
       if (simpleWordView == null) {
         break missingId;
       }
       SimpleMCardWordViewBinding binding_simpleWordView = SimpleMCardWordViewBinding.bind(simpleWordView);
 
-      id = R.ViewIds.spiral_question_progress;
+      id = R.id.spiral_question_progress;
       SpiralLearnQuestionProgressView spiralQuestionProgress = ViewBindings.findChildViewById(rootView, id);
       if (spiralQuestionProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_scroll;
+      id = R.id.tab_scroll;
       NestedScrollView tabScroll = ViewBindings.findChildViewById(rootView, id);
       if (tabScroll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tablayout;
+      id = R.id.tablayout;
       EdgeAwareTabLayout tablayout = ViewBindings.findChildViewById(rootView, id);
       if (tablayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_divider;
+      id = R.id.view_divider;
       View viewDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewPager;
+      id = R.id.viewPager;
       ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -62,13 +62,13 @@ public final class SimpleItemPhraseWordBinding implements ViewBinding {
   public static SimpleItemPhraseWordBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.txt_cn;
+      id = R.id.txt_cn;
       TextView txtCn = ViewBindings.findChildViewById(rootView, id);
       if (txtCn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_en;
+      id = R.id.txt_en;
       TextView txtEn = ViewBindings.findChildViewById(rootView, id);
       if (txtEn == null) {
         break missingId;

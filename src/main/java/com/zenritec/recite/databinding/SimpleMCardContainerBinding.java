@@ -91,7 +91,7 @@ public final class SimpleMCardContainerBinding implements ViewBinding {
   public static SimpleMCardContainerBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.card_tab_view;
+      id = R.id.card_tab_view;
       View cardTabView = ViewBindings.findChildViewById(rootView, id);
       if (cardTabView == null) {
         break missingId;
@@ -100,20 +100,20 @@ public final class SimpleMCardContainerBinding implements ViewBinding {
       // checked.
       SimpleMCardTabBinding binding_cardTabView = SimpleMCardTabBinding.bind(cardTabView);
 
-      id = R.ViewIds.meaning_view;
+      id = R.id.meaning_view;
       View meaningView = ViewBindings.findChildViewById(rootView, id);
       if (meaningView == null) {
         break missingId;
       }
       SimpleMCardMeaningBinding binding_meaningView = SimpleMCardMeaningBinding.bind(meaningView);
 
-      id = R.ViewIds.normal_question_progress;
+      id = R.id.normal_question_progress;
       NormalQuestionProgressView normalQuestionProgress = ViewBindings.findChildViewById(rootView, id);
       if (normalQuestionProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.question_progress_view;
+      id = R.id.question_progress_view;
       LinearLayout questionProgressView = ViewBindings.findChildViewById(rootView, id);
       if (questionProgressView == null) {
         break missingId;
@@ -123,14 +123,14 @@ public final class SimpleMCardContainerBinding implements ViewBinding {
       // The cast throws ClassCastException if the root has another type.
       SimpleCardView simpleCardRoot = (SimpleCardView) rootView;
 
-      id = R.ViewIds.simple_word_view;
+      id = R.id.simple_word_view;
       View simpleWordView = ViewBindings.findChildViewById(rootView, id);
       if (simpleWordView == null) {
         break missingId;
       }
       SimpleMCardWordViewBinding binding_simpleWordView = SimpleMCardWordViewBinding.bind(simpleWordView);
 
-      id = R.ViewIds.spiral_question_progress;
+      id = R.id.spiral_question_progress;
       SpiralLearnQuestionProgressView spiralQuestionProgress = ViewBindings.findChildViewById(rootView, id);
       if (spiralQuestionProgress == null) {
         break missingId;

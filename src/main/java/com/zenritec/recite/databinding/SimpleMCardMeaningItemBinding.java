@@ -64,13 +64,13 @@ public final class SimpleMCardMeaningItemBinding implements ViewBinding {
     // id is set before each lookup so the exception names the first missing view. tv_character is
     // checked before tv_meaning_content.
     missingId: {
-      id = R.ViewIds.tv_character;
+      id = R.id.tv_character;
       TextView tvCharacter = ViewBindings.findChildViewById(rootView, id);
       if (tvCharacter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_meaning_content;
+      id = R.id.tv_meaning_content;
       DashLineTextView tvMeaningContent = ViewBindings.findChildViewById(rootView, id);
       if (tvMeaningContent == null) {
         break missingId;

@@ -90,37 +90,37 @@ public final class SummaryPronounceContainerBinding implements ViewBinding {
     // Views are checked in field order. If several are missing, the error names the first one in
     // this order.
     missingId: {
-      id = R.ViewIds.btn_listen_mine;
+      id = R.id.btn_listen_mine;
       LinearLayout btnListenMine = ViewBindings.findChildViewById(rootView, id);
       if (btnListenMine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_listen_original;
+      id = R.id.btn_listen_original;
       LinearLayout btnListenOriginal = ViewBindings.findChildViewById(rootView, id);
       if (btnListenOriginal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_listen_mine;
+      id = R.id.img_listen_mine;
       ImageView imgListenMine = ViewBindings.findChildViewById(rootView, id);
       if (imgListenMine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_listen_original;
+      id = R.id.img_listen_original;
       ImageView imgListenOriginal = ViewBindings.findChildViewById(rootView, id);
       if (imgListenOriginal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_listen_original;
+      id = R.id.tv_listen_original;
       TextView tvListenOriginal = ViewBindings.findChildViewById(rootView, id);
       if (tvListenOriginal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_my_recording;
+      id = R.id.tv_my_recording;
       TextView tvMyRecording = ViewBindings.findChildViewById(rootView, id);
       if (tvMyRecording == null) {
         break missingId;

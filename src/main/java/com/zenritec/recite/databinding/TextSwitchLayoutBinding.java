@@ -69,19 +69,19 @@ public final class TextSwitchLayoutBinding implements ViewBinding {
     // left_text is checked first, then right_text, then v_button. The error names the earliest
     // missing one.
     missingId: {
-      id = R.ViewIds.left_text;
+      id = R.id.left_text;
       TextView leftText = ViewBindings.findChildViewById(rootView, id);
       if (leftText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right_text;
+      id = R.id.right_text;
       TextView rightText = ViewBindings.findChildViewById(rootView, id);
       if (rightText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_button;
+      id = R.id.v_button;
       View vButton = ViewBindings.findChildViewById(rootView, id);
       if (vButton == null) {
         break missingId;

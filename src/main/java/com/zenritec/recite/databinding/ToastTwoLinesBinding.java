@@ -63,13 +63,13 @@ public final class ToastTwoLinesBinding implements ViewBinding {
     int id;
     // content1 is checked before content2, so if both are missing the error names content1.
     missingId: {
-      id = R.ViewIds.content1;
+      id = R.id.content1;
       TextView content1 = ViewBindings.findChildViewById(rootView, id);
       if (content1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content2;
+      id = R.id.content2;
       TextView content2 = ViewBindings.findChildViewById(rootView, id);
       if (content2 == null) {
         break missingId;

@@ -65,13 +65,13 @@ public final class ToastWithIconBinding implements ViewBinding {
     int id;
     // content is checked before img_toast, so if both are absent the error names content.
     missingId: {
-      id = R.ViewIds.content;
+      id = R.id.content;
       TextView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_toast;
+      id = R.id.img_toast;
       ImageView imgToast = ViewBindings.findChildViewById(rootView, id);
       if (imgToast == null) {
         break missingId;

@@ -97,55 +97,55 @@ public final class UpdateOrderMenuDlgBinding implements ViewBinding {
         // leaves id naming the first required view that was not found. Views after it are never
         // searched.
         missingId: {
-            id = R.ViewIds.rv_view;
+            id = R.id.rv_view;
             RecyclerView rvView = ViewBindings.findChildViewById(rootView, id);
             if (rvView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rv_view_2;
+            id = R.id.rv_view_2;
             RecyclerView rvView2 = ViewBindings.findChildViewById(rootView, id);
             if (rvView2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_finish;
+            id = R.id.tv_finish;
             TextView tvFinish = ViewBindings.findChildViewById(rootView, id);
             if (tvFinish == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_more_tip;
+            id = R.id.tv_more_tip;
             TextView tvMoreTip = ViewBindings.findChildViewById(rootView, id);
             if (tvMoreTip == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_more_title;
+            id = R.id.tv_more_title;
             TextView tvMoreTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvMoreTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_my;
+            id = R.id.tv_my;
             TextView tvMy = ViewBindings.findChildViewById(rootView, id);
             if (tvMy == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_reset;
+            id = R.id.tv_reset;
             TextView tvReset = ViewBindings.findChildViewById(rootView, id);
             if (tvReset == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_tip;
+            id = R.id.tv_tip;
             TextView tvTip = ViewBindings.findChildViewById(rootView, id);
             if (tvTip == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_title;
+            id = R.id.tv_title;
             TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;

@@ -58,7 +58,7 @@ public final class UpdateOrderMenuRvItem1Binding implements ViewBinding {
         // id holds the ID being searched, so a break leaves it naming the missing view for the
         // exception.
         missingId: {
-            id = R.ViewIds.tv_tab_menu;
+            id = R.id.tv_tab_menu;
             TextView tvTabMenu = ViewBindings.findChildViewById(rootView, id);
             if (tvTabMenu == null) {
                 break missingId;

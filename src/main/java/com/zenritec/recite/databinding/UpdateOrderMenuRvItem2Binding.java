@@ -58,7 +58,7 @@ public final class UpdateOrderMenuRvItem2Binding implements ViewBinding {
         // On a failed lookup, id still holds the ID being searched, and the exception after the
         // block reports it by name.
         missingId: {
-            id = R.ViewIds.tv_tab_menu;
+            id = R.id.tv_tab_menu;
             TextView tvTabMenu = ViewBindings.findChildViewById(rootView, id);
             if (tvTabMenu == null) {
                 break missingId;

@@ -64,13 +64,13 @@ public final class UpdatePlanEmptyBottomViewBinding implements ViewBinding {
         // Lookups run in a fixed order, and id is set before each one. A break leaves id on the
         // first view not found, so the error names that view even if later ones are also missing.
         missingId: {
-            id = R.ViewIds.sv_action_btn;
+            id = R.id.sv_action_btn;
             FrameLayout svActionBtn = ViewBindings.findChildViewById(rootView, id);
             if (svActionBtn == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_action_text;
+            id = R.id.tv_action_text;
             TextView tvActionText = ViewBindings.findChildViewById(rootView, id);
             if (tvActionText == null) {
                 break missingId;

@@ -71,19 +71,19 @@ public final class UploadProgresssNoProgressBarDlgBinding implements ViewBinding
         // id is set before each lookup, so breaking out leaves it on the first view not found.
         // Views later in the sequence are not searched.
         missingId: {
-            id = R.ViewIds.icon_loading;
+            id = R.id.icon_loading;
             SupportLottieAnimationView iconLoading = ViewBindings.findChildViewById(rootView, id);
             if (iconLoading == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.upload_cancel;
+            id = R.id.upload_cancel;
             ImageView uploadCancel = ViewBindings.findChildViewById(rootView, id);
             if (uploadCancel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.upload_info;
+            id = R.id.upload_info;
             TextView uploadInfo = ViewBindings.findChildViewById(rootView, id);
             if (uploadInfo == null) {
                 break missingId;

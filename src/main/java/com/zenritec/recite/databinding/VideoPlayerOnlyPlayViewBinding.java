@@ -103,7 +103,7 @@ public final class VideoPlayerOnlyPlayViewBinding implements ViewBinding {
         // id tracks the ID being searched, so a break leaves it naming the first missing view for
         // the exception.
         missingId: {
-            id = R.ViewIds.btn_play;
+            id = R.id.btn_play;
             ImageView btnPlay = ViewBindings.findChildViewById(rootView, id);
             if (btnPlay == null) {
                 break missingId;
@@ -115,49 +115,49 @@ public final class VideoPlayerOnlyPlayViewBinding implements ViewBinding {
             // been found.
             RelativeLayout controllerRoot = (RelativeLayout) rootView;
 
-            id = R.ViewIds.player_ll_bottom;
+            id = R.id.player_ll_bottom;
             LinearLayout playerLlBottom = ViewBindings.findChildViewById(rootView, id);
             if (playerLlBottom == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.player_seekbar_progress;
+            id = R.id.player_seekbar_progress;
             PWPointSeekBar playerSeekbarProgress = ViewBindings.findChildViewById(rootView, id);
             if (playerSeekbarProgress == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.player_tv_current;
+            id = R.id.player_tv_current;
             TextView playerTvCurrent = ViewBindings.findChildViewById(rootView, id);
             if (playerTvCurrent == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.player_tv_duration;
+            id = R.id.player_tv_duration;
             TextView playerTvDuration = ViewBindings.findChildViewById(rootView, id);
             if (playerTvDuration == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tip_content;
+            id = R.id.tip_content;
             TextView tipContent = ViewBindings.findChildViewById(rootView, id);
             if (tipContent == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tip_cover;
+            id = R.id.tip_cover;
             SimpleDraweeView tipCover = ViewBindings.findChildViewById(rootView, id);
             if (tipCover == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tip_layout;
+            id = R.id.tip_layout;
             LinearLayout tipLayout = ViewBindings.findChildViewById(rootView, id);
             if (tipLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tip_triangle;
+            id = R.id.tip_triangle;
             ImageView tipTriangle = ViewBindings.findChildViewById(rootView, id);
             if (tipTriangle == null) {
                 break missingId;

@@ -69,19 +69,19 @@ public final class ViewAiAsstHiBinding implements ViewBinding {
         // id is set before each lookup, so a break leaves it on the first view not found, and
         // later views go unchecked.
         missingId: {
-            id = R.ViewIds.iv_head;
+            id = R.id.iv_head;
             ImageView ivHead = ViewBindings.findChildViewById(rootView, id);
             if (ivHead == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_desc;
+            id = R.id.tv_desc;
             TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
             if (tvDesc == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_name_welcome;
+            id = R.id.tv_name_welcome;
             TextView tvNameWelcome = ViewBindings.findChildViewById(rootView, id);
             if (tvNameWelcome == null) {
                 break missingId;

@@ -138,7 +138,7 @@ public final class ViewControlHolderBinding implements ViewBinding {
     // id always holds the id of the latest lookup, so breaking out reports exactly the absent
     // view. Lookups run in field order, and the first missing view is the one reported.
     missingId: {
-      id = R.ViewIds.clean_layout;
+      id = R.id.clean_layout;
       View cleanLayout = ViewBindings.findChildViewById(rootView, id);
       if (cleanLayout == null) {
         break missingId;
@@ -147,63 +147,63 @@ public final class ViewControlHolderBinding implements ViewBinding {
       // inner view before any later id here is checked.
       IncludeLivePlayerControllerLayoutBinding binding_cleanLayout = IncludeLivePlayerControllerLayoutBinding.bind(cleanLayout);
 
-      id = R.ViewIds.clear_view;
+      id = R.id.clear_view;
       LiveControllerRoot clearView = ViewBindings.findChildViewById(rootView, id);
       if (clearView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.default_cover_layout;
+      id = R.id.default_cover_layout;
       View defaultCoverLayout = ViewBindings.findChildViewById(rootView, id);
       if (defaultCoverLayout == null) {
         break missingId;
       }
       IncludeLivePlayerCoverLayoutBinding binding_defaultCoverLayout = IncludeLivePlayerCoverLayoutBinding.bind(defaultCoverLayout);
 
-      id = R.ViewIds.heart_layout;
+      id = R.id.heart_layout;
       TCHeartLayout heartLayout = ViewBindings.findChildViewById(rootView, id);
       if (heartLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_anchor_desc;
+      id = R.id.iv_anchor_desc;
       TextView ivAnchorDesc = ViewBindings.findChildViewById(rootView, id);
       if (ivAnchorDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_anchor_icon;
+      id = R.id.iv_anchor_icon;
       SimpleDraweeView ivAnchorIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivAnchorIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_anchor_name;
+      id = R.id.iv_anchor_name;
       TextView ivAnchorName = ViewBindings.findChildViewById(rootView, id);
       if (ivAnchorName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lottie_live_statue;
+      id = R.id.lottie_live_statue;
       LottieAnimationView lottieLiveStatue = ViewBindings.findChildViewById(rootView, id);
       if (lottieLiveStatue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.net_disable_layout;
+      id = R.id.net_disable_layout;
       View netDisableLayout = ViewBindings.findChildViewById(rootView, id);
       if (netDisableLayout == null) {
         break missingId;
       }
       IncludeLivePlayerDisableLayoutBinding binding_netDisableLayout = IncludeLivePlayerDisableLayoutBinding.bind(netDisableLayout);
 
-      id = R.ViewIds.rl_anchor_layout;
+      id = R.id.rl_anchor_layout;
       ConstraintLayout rlAnchorLayout = ViewBindings.findChildViewById(rootView, id);
       if (rlAnchorLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_like_layout;
+      id = R.id.rl_like_layout;
       RelativeLayout rlLikeLayout = ViewBindings.findChildViewById(rootView, id);
       if (rlLikeLayout == null) {
         break missingId;
@@ -213,19 +213,19 @@ public final class ViewControlHolderBinding implements ViewBinding {
       // with ClassCastException only once those lookups have passed.
       LiveControllerRoot root = (LiveControllerRoot)rootView;
 
-      id = R.ViewIds.tv_follow;
+      id = R.id.tv_follow;
       BtnTextView tvFollow = ViewBindings.findChildViewById(rootView, id);
       if (tvFollow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_forbid_live;
+      id = R.id.tv_forbid_live;
       AppCompatTextView tvForbidLive = ViewBindings.findChildViewById(rootView, id);
       if (tvForbidLive == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_like_count;
+      id = R.id.tv_like_count;
       TextView tvLikeCount = ViewBindings.findChildViewById(rootView, id);
       if (tvLikeCount == null) {
         break missingId;

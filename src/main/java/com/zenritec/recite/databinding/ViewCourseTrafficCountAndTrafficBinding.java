@@ -62,13 +62,13 @@ public final class ViewCourseTrafficCountAndTrafficBinding implements ViewBindin
     int id;
     // id tracks the latest lookup, so the exception below names the first view that is missing.
     missingId: {
-      id = R.ViewIds.tv_count;
+      id = R.id.tv_count;
       TextView tvCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_entrance_course_traffic;
+      id = R.id.tv_entrance_course_traffic;
       TextView tvEntranceCourseTraffic = ViewBindings.findChildViewById(rootView, id);
       if (tvEntranceCourseTraffic == null) {
         break missingId;

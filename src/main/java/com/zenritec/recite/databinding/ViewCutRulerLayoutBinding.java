@@ -70,19 +70,19 @@ public final class ViewCutRulerLayoutBinding implements ViewBinding {
     // Each lookup stores its id first, so a break reports the first view absent, in the order
     // recycler, label, slider.
     missingId: {
-      id = R.ViewIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_range_time_view;
+      id = R.id.tv_range_time_view;
       TextView tvRangeTimeView = ViewBindings.findChildViewById(rootView, id);
       if (tvRangeTimeView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_range_slider;
+      id = R.id.view_range_slider;
       RangeSlider viewRangeSlider = ViewBindings.findChildViewById(rootView, id);
       if (viewRangeSlider == null) {
         break missingId;

@@ -56,7 +56,7 @@ public final class ViewDoubleTapHintBinding implements ViewBinding {
     int id;
     // If img is absent, the exception names its resource id.
     missingId: {
-      id = R.ViewIds.img;
+      id = R.id.img;
       ImageView img = ViewBindings.findChildViewById(rootView, id);
       if (img == null) {
         break missingId;

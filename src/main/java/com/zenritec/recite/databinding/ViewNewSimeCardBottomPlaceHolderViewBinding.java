@@ -51,7 +51,7 @@ public final class ViewNewSimeCardBottomPlaceHolderViewBinding implements ViewBi
   public static ViewNewSimeCardBottomPlaceHolderViewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.view_place_holder;
+      id = R.id.view_place_holder;
       View viewPlaceHolder = ViewBindings.findChildViewById(rootView, id);
       if (viewPlaceHolder == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class ViewSnapSampleBinding implements ViewBinding {
     int id;
     missingId: {
       // A missing iv_sample produces a NullPointerException naming that id.
-      id = R.ViewIds.iv_sample;
+      id = R.id.iv_sample;
       ShapeableImageView ivSample = ViewBindings.findChildViewById(rootView, id);
       if (ivSample == null) {
         break missingId;

@@ -83,37 +83,37 @@ public final class ViewStatusEmpty2Binding implements ViewBinding {
     // Lookups run in field order: empty image, action container, icon, retry, tip, text. id keeps
     // the current one, so the first missing view is the one named in the exception.
     missingId: {
-      id = R.ViewIds.empty_img_2;
+      id = R.id.empty_img_2;
       ImageView emptyImg2 = ViewBindings.findChildViewById(rootView, id);
       if (emptyImg2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sv_action_container;
+      id = R.id.sv_action_container;
       FrameLayout svActionContainer = ViewBindings.findChildViewById(rootView, id);
       if (svActionContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sv_empty_icon;
+      id = R.id.sv_empty_icon;
       ImageView svEmptyIcon = ViewBindings.findChildViewById(rootView, id);
       if (svEmptyIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sv_empty_retry;
+      id = R.id.sv_empty_retry;
       TextView svEmptyRetry = ViewBindings.findChildViewById(rootView, id);
       if (svEmptyRetry == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sv_empty_tip;
+      id = R.id.sv_empty_tip;
       TextView svEmptyTip = ViewBindings.findChildViewById(rootView, id);
       if (svEmptyTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_empty_text2;
+      id = R.id.tv_empty_text2;
       TextView tvEmptyText2 = ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyText2 == null) {
         break missingId;

@@ -74,19 +74,19 @@ public final class ViewStatusEmptyBinding implements ViewBinding {
     // id always holds the ID just looked up, so breaking out names the first missing view. Lookups
     // search below rootView, not rootView itself.
     missingId: {
-      id = R.ViewIds.sv_action_container;
+      id = R.id.sv_action_container;
       FrameLayout svActionContainer = ViewBindings.findChildViewById(rootView, id);
       if (svActionContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sv_empty_icon;
+      id = R.id.sv_empty_icon;
       ImageView svEmptyIcon = ViewBindings.findChildViewById(rootView, id);
       if (svEmptyIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sv_empty_tip;
+      id = R.id.sv_empty_tip;
       TextView svEmptyTip = ViewBindings.findChildViewById(rootView, id);
       if (svEmptyTip == null) {
         break missingId;

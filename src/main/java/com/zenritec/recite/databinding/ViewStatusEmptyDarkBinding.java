@@ -78,25 +78,25 @@ public final class ViewStatusEmptyDarkBinding implements ViewBinding {
     // Views are checked in field order: container, icon, retry, tip. Because id is updated before
     // each lookup, the exception reports only the first absent one, even if several are missing.
     missingId: {
-      id = R.ViewIds.sv_action_container;
+      id = R.id.sv_action_container;
       FrameLayout svActionContainer = ViewBindings.findChildViewById(rootView, id);
       if (svActionContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sv_empty_icon;
+      id = R.id.sv_empty_icon;
       ImageView svEmptyIcon = ViewBindings.findChildViewById(rootView, id);
       if (svEmptyIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sv_empty_retry;
+      id = R.id.sv_empty_retry;
       TextView svEmptyRetry = ViewBindings.findChildViewById(rootView, id);
       if (svEmptyRetry == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sv_empty_tip;
+      id = R.id.sv_empty_tip;
       TextView svEmptyTip = ViewBindings.findChildViewById(rootView, id);
       if (svEmptyTip == null) {
         break missingId;

@@ -76,25 +76,25 @@ public final class ViewStatusErrorBinding implements ViewBinding {
     // message then reads, for example, "Missing required view with ID: " followed by its resource
     // name.
     missingId: {
-      id = R.ViewIds.icon_error;
+      id = R.id.icon_error;
       ImageView iconError = ViewBindings.findChildViewById(rootView, id);
       if (iconError == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sv_back;
+      id = R.id.sv_back;
       ImageView svBack = ViewBindings.findChildViewById(rootView, id);
       if (svBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sv_desc;
+      id = R.id.sv_desc;
       TextView svDesc = ViewBindings.findChildViewById(rootView, id);
       if (svDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sv_error_retry;
+      id = R.id.sv_error_retry;
       TextView svErrorRetry = ViewBindings.findChildViewById(rootView, id);
       if (svErrorRetry == null) {
         break missingId;

@@ -76,25 +76,25 @@ public final class ViewStatusErrorDarkBinding implements ViewBinding {
     // id tracks the view currently being looked up, so the thrown message names whichever one was
     // absent first. Matches are searched beneath rootView only.
     missingId: {
-      id = R.ViewIds.icon_error;
+      id = R.id.icon_error;
       ImageView iconError = ViewBindings.findChildViewById(rootView, id);
       if (iconError == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sv_back;
+      id = R.id.sv_back;
       ImageView svBack = ViewBindings.findChildViewById(rootView, id);
       if (svBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sv_desc;
+      id = R.id.sv_desc;
       TextView svDesc = ViewBindings.findChildViewById(rootView, id);
       if (svDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sv_error_retry;
+      id = R.id.sv_error_retry;
       TextView svErrorRetry = ViewBindings.findChildViewById(rootView, id);
       if (svErrorRetry == null) {
         break missingId;

@@ -82,31 +82,31 @@ public final class ViewStatusErrorLearnBinding implements ViewBinding {
     // one, so a break leaves it on the first missing view, and getResourceName turns it into the
     // exception message.
     missingId: {
-      id = R.ViewIds.close_video;
+      id = R.id.close_video;
       LinearLayout closeVideo = ViewBindings.findChildViewById(rootView, id);
       if (closeVideo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon_error;
+      id = R.id.icon_error;
       ImageView iconError = ViewBindings.findChildViewById(rootView, id);
       if (iconError == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_con;
+      id = R.id.ll_con;
       LinearLayout llCon = ViewBindings.findChildViewById(rootView, id);
       if (llCon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sv_desc;
+      id = R.id.sv_desc;
       TextView svDesc = ViewBindings.findChildViewById(rootView, id);
       if (svDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sv_error_retry;
+      id = R.id.sv_error_retry;
       TextView svErrorRetry = ViewBindings.findChildViewById(rootView, id);
       if (svErrorRetry == null) {
         break missingId;

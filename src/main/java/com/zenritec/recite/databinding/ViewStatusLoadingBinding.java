@@ -65,13 +65,13 @@ public final class ViewStatusLoadingBinding implements ViewBinding {
     // id names the view being checked, so the exception reports ic_loading before shimmer_layout
     // if both are missing.
     missingId: {
-      id = R.ViewIds.ic_loading;
+      id = R.id.ic_loading;
       ImageView icLoading = ViewBindings.findChildViewById(rootView, id);
       if (icLoading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shimmer_layout;
+      id = R.id.shimmer_layout;
       ShimmerFrameLayout shimmerLayout = ViewBindings.findChildViewById(rootView, id);
       if (shimmerLayout == null) {
         break missingId;

@@ -125,86 +125,86 @@ public final class ViewTitleBarBinding implements ViewBinding {
     // holding that view's ID. Lookups after the first missing view are not made, so only that one
     // is reported.
     missingId: {
-      id = R.ViewIds.icon_title_right;
+      id = R.id.icon_title_right;
       // The search covers the descendants of rootView, not rootView itself.
       ImageView iconTitleRight = ViewBindings.findChildViewById(rootView, id);
       if (iconTitleRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_center_img;
+      id = R.id.img_center_img;
       ImageView imgCenterImg = ViewBindings.findChildViewById(rootView, id);
       if (imgCenterImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right_text_1;
+      id = R.id.right_text_1;
       TextView rightText1 = ViewBindings.findChildViewById(rootView, id);
       if (rightText1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_left_image;
+      id = R.id.top_left_image;
       ImageView topLeftImage = ViewBindings.findChildViewById(rootView, id);
       if (topLeftImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_left_text;
+      id = R.id.top_left_text;
       TextView topLeftText = ViewBindings.findChildViewById(rootView, id);
       if (topLeftText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_left_text_func;
+      id = R.id.top_left_text_func;
       TextView topLeftTextFunc = ViewBindings.findChildViewById(rootView, id);
       if (topLeftTextFunc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_right_first_image;
+      id = R.id.top_right_first_image;
       ImageView topRightFirstImage = ViewBindings.findChildViewById(rootView, id);
       if (topRightFirstImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_right_fourth_image;
+      id = R.id.top_right_fourth_image;
       ImageView topRightFourthImage = ViewBindings.findChildViewById(rootView, id);
       if (topRightFourthImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_right_layout;
+      id = R.id.top_right_layout;
       LinearLayout topRightLayout = ViewBindings.findChildViewById(rootView, id);
       if (topRightLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_right_second_image;
+      id = R.id.top_right_second_image;
       ImageView topRightSecondImage = ViewBindings.findChildViewById(rootView, id);
       if (topRightSecondImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_right_second_text;
+      id = R.id.top_right_second_text;
       TextView topRightSecondText = ViewBindings.findChildViewById(rootView, id);
       if (topRightSecondText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_right_text;
+      id = R.id.top_right_text;
       BtnTextView topRightText = ViewBindings.findChildViewById(rootView, id);
       if (topRightText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_right_third_image;
+      id = R.id.top_right_third_image;
       ImageView topRightThirdImage = ViewBindings.findChildViewById(rootView, id);
       if (topRightThirdImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_title_text;
+      id = R.id.top_title_text;
       TextView topTitleText = ViewBindings.findChildViewById(rootView, id);
       if (topTitleText == null) {
         break missingId;

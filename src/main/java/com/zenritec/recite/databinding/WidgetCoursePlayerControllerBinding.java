@@ -128,97 +128,97 @@ public final class WidgetCoursePlayerControllerBinding implements ViewBinding {
     // A null lookup jumps past the return to the throw, with id left on the first missing view. No
     // later IDs are checked.
     missingId: {
-      id = R.ViewIds.bottom_mask;
+      id = R.id.bottom_mask;
       View bottomMask = ViewBindings.findChildViewById(rootView, id);
       if (bottomMask == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_advance_15;
+      id = R.id.btn_advance_15;
       ImageView btnAdvance15 = ViewBindings.findChildViewById(rootView, id);
       if (btnAdvance15 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_back_15;
+      id = R.id.btn_back_15;
       ImageView btnBack15 = ViewBindings.findChildViewById(rootView, id);
       if (btnBack15 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_play;
+      id = R.id.btn_play;
       ImageView btnPlay = ViewBindings.findChildViewById(rootView, id);
       if (btnPlay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.control_views;
+      id = R.id.control_views;
       Group controlViews = ViewBindings.findChildViewById(rootView, id);
       if (controlViews == null) {
         break missingId;
       }
 
-      id = R.ViewIds.first_control_views;
+      id = R.id.first_control_views;
       Group firstControlViews = ViewBindings.findChildViewById(rootView, id);
       if (firstControlViews == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon_loading;
+      id = R.id.icon_loading;
       SupportLottieAnimationView iconLoading = ViewBindings.findChildViewById(rootView, id);
       if (iconLoading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_player_speed;
+      id = R.id.iv_player_speed;
       ImageView ivPlayerSpeed = ViewBindings.findChildViewById(rootView, id);
       if (ivPlayerSpeed == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_switch_fullscreen;
+      id = R.id.iv_switch_fullscreen;
       ImageView ivSwitchFullscreen = ViewBindings.findChildViewById(rootView, id);
       if (ivSwitchFullscreen == null) {
         break missingId;
       }
 
-      id = R.ViewIds.player_mask;
+      id = R.id.player_mask;
       View playerMask = ViewBindings.findChildViewById(rootView, id);
       if (playerMask == null) {
         break missingId;
       }
 
-      id = R.ViewIds.seek_bar;
+      id = R.id.seek_bar;
       PWPointSeekBar seekBar = ViewBindings.findChildViewById(rootView, id);
       if (seekBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_mask;
+      id = R.id.top_mask;
       View topMask = ViewBindings.findChildViewById(rootView, id);
       if (topMask == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_complete_time;
+      id = R.id.tv_complete_time;
       TextView tvCompleteTime = ViewBindings.findChildViewById(rootView, id);
       if (tvCompleteTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_current_time;
+      id = R.id.tv_current_time;
       TextView tvCurrentTime = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

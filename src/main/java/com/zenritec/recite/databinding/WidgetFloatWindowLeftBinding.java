@@ -75,25 +75,25 @@ public final class WidgetFloatWindowLeftBinding implements ViewBinding {
     // The first null lookup breaks to the throw with id still set to that view's ID. Later views
     // are not looked up.
     missingId: {
-      id = R.ViewIds.back_item;
+      id = R.id.back_item;
       TextView backItem = ViewBindings.findChildViewById(rootView, id);
       if (backItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.close_item;
+      id = R.id.close_item;
       FrameLayout closeItem = ViewBindings.findChildViewById(rootView, id);
       if (closeItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content;
+      id = R.id.content;
       LinearLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;

@@ -74,25 +74,25 @@ public final class WidgetFloatWindowRightBinding implements ViewBinding {
     int id;
     // A missing view breaks out to the throw with its ID in id. Lookups stop at the first gap.
     missingId: {
-      id = R.ViewIds.back_item;
+      id = R.id.back_item;
       TextView backItem = ViewBindings.findChildViewById(rootView, id);
       if (backItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.close_item;
+      id = R.id.close_item;
       FrameLayout closeItem = ViewBindings.findChildViewById(rootView, id);
       if (closeItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content;
+      id = R.id.content;
       LinearLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;

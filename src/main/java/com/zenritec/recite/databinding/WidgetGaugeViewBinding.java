@@ -61,19 +61,19 @@ public final class WidgetGaugeViewBinding implements ViewBinding {
     // Each lookup records its ID so that a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.gauge_bar_view;
+      id = R.id.gauge_bar_view;
       GaugeBarView gaugeBarView = ViewBindings.findChildViewById(rootView, id);
       if (gaugeBarView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_desc;
+      id = R.id.tv_desc;
       TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_number;
+      id = R.id.tv_number;
       TextView tvNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvNumber == null) {
         break missingId;

@@ -82,37 +82,37 @@ public final class WidgetMyStatisticsPanelBinding implements ViewBinding {
     // Each lookup records its id so the failure message can name the missing view.
     int id;
     missingId: {
-      id = R.ViewIds.bottom_bar;
+      id = R.id.bottom_bar;
       ConstraintLayout bottomBar = ViewBindings.findChildViewById(rootView, id);
       if (bottomBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gauge_view;
+      id = R.id.gauge_view;
       GaugeView gaugeView = ViewBindings.findChildViewById(rootView, id);
       if (gaugeView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_blue;
+      id = R.id.tv_blue;
       TextView tvBlue = ViewBindings.findChildViewById(rootView, id);
       if (tvBlue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_line_1;
+      id = R.id.tv_line_1;
       TextView tvLine1 = ViewBindings.findChildViewById(rootView, id);
       if (tvLine1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_line_2;
+      id = R.id.tv_line_2;
       TextView tvLine2 = ViewBindings.findChildViewById(rootView, id);
       if (tvLine2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

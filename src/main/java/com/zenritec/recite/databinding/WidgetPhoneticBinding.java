@@ -80,37 +80,37 @@ public final class WidgetPhoneticBinding implements ViewBinding {
     // Lookups run in field order. Any miss jumps straight to the error path with id still naming
     // the view that failed.
     missingId: {
-      id = R.ViewIds.icon_loading;
+      id = R.id.icon_loading;
       SupportLottieAnimationView iconLoading = ViewBindings.findChildViewById(rootView, id);
       if (iconLoading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_phonetic;
+      id = R.id.image_phonetic;
       ImageView imagePhonetic = ViewBindings.findChildViewById(rootView, id);
       if (imagePhonetic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_phonetic_container;
+      id = R.id.image_phonetic_container;
       FrameLayout imagePhoneticContainer = ViewBindings.findChildViewById(rootView, id);
       if (imagePhoneticContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_trumpet;
+      id = R.id.iv_trumpet;
       ImageView ivTrumpet = ViewBindings.findChildViewById(rootView, id);
       if (ivTrumpet == null) {
         break missingId;
       }
 
-      id = R.ViewIds.phonetic_layout;
+      id = R.id.phonetic_layout;
       LinearLayout phoneticLayout = ViewBindings.findChildViewById(rootView, id);
       if (phoneticLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_phonetic;
+      id = R.id.txt_phonetic;
       TextView txtPhonetic = ViewBindings.findChildViewById(rootView, id);
       if (txtPhonetic == null) {
         break missingId;

@@ -109,13 +109,13 @@ public final class WidgetReadingBottomBarBinding implements ViewBinding {
     // Each lookup must succeed before the next runs. A miss skips the constructor and falls
     // through to the error below, with id still naming that view.
     missingId: {
-      id = R.ViewIds.anim_play;
+      id = R.id.anim_play;
       LottieAnimationView animPlay = ViewBindings.findChildViewById(rootView, id);
       if (animPlay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_center;
+      id = R.id.btn_center;
       LinearLayout btnCenter = ViewBindings.findChildViewById(rootView, id);
       if (btnCenter == null) {
         break missingId;
@@ -123,61 +123,61 @@ public final class WidgetReadingBottomBarBinding implements ViewBinding {
 
       // btn_center_1 is a separate view from btn_center and has a different type, so both ids must
       // exist in the layout.
-      id = R.ViewIds.btn_center_1;
+      id = R.id.btn_center_1;
       CustomShadowLayout btnCenter1 = ViewBindings.findChildViewById(rootView, id);
       if (btnCenter1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_left;
+      id = R.id.btn_left;
       LinearLayout btnLeft = ViewBindings.findChildViewById(rootView, id);
       if (btnLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_right;
+      id = R.id.btn_right;
       LinearLayout btnRight = ViewBindings.findChildViewById(rootView, id);
       if (btnRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_button;
+      id = R.id.iv_button;
       ImageView ivButton = ViewBindings.findChildViewById(rootView, id);
       if (ivButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_left;
+      id = R.id.iv_left;
       ImageView ivLeft = ViewBindings.findChildViewById(rootView, id);
       if (ivLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_read_wave;
+      id = R.id.iv_read_wave;
       SimpleDraweeView ivReadWave = ViewBindings.findChildViewById(rootView, id);
       if (ivReadWave == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_right;
+      id = R.id.iv_right;
       ImageView ivRight = ViewBindings.findChildViewById(rootView, id);
       if (ivRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_button;
+      id = R.id.tv_button;
       TextView tvButton = ViewBindings.findChildViewById(rootView, id);
       if (tvButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_left;
+      id = R.id.tv_left;
       TextView tvLeft = ViewBindings.findChildViewById(rootView, id);
       if (tvLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_right;
+      id = R.id.tv_right;
       TextView tvRight = ViewBindings.findChildViewById(rootView, id);
       if (tvRight == null) {
         break missingId;

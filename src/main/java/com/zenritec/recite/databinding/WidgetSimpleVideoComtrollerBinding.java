@@ -56,13 +56,13 @@ public final class WidgetSimpleVideoComtrollerBinding implements ViewBinding {
     // Each lookup records its id so the failure message can name the missing view.
     int id;
     missingId: {
-      id = R.ViewIds.icon_loading;
+      id = R.id.icon_loading;
       SupportLottieAnimationView iconLoading = ViewBindings.findChildViewById(rootView, id);
       if (iconLoading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_play;
+      id = R.id.iv_play;
       ImageView ivPlay = ViewBindings.findChildViewById(rootView, id);
       if (ivPlay == null) {
         break missingId;

@@ -94,56 +94,56 @@ public final class WidgetWordCardBackBinding implements ViewBinding {
     // Each lookup's result is cast to its declared type. A view of the wrong type under a matching
     // id fails with ClassCastException rather than the missing-view message.
     missingId: {
-      id = R.ViewIds.guide_1;
+      id = R.id.guide_1;
       Space guide1 = ViewBindings.findChildViewById(rootView, id);
       if (guide1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header;
+      id = R.id.header;
       ConstraintLayout header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ShapeableImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line1;
+      id = R.id.line1;
       // Any view with this id satisfies the lookup, since line1 is declared as a plain View.
       View line1 = ViewBindings.findChildViewById(rootView, id);
       if (line1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loading;
+      id = R.id.loading;
       CardView loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.point;
+      id = R.id.point;
       ImageView point = ViewBindings.findChildViewById(rootView, id);
       if (point == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_back;
+      id = R.id.rv_back;
       RecyclerView rvBack = ViewBindings.findChildViewById(rootView, id);
       if (rvBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_meaning;
+      id = R.id.tv_meaning;
       TextView tvMeaning = ViewBindings.findChildViewById(rootView, id);
       if (tvMeaning == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_root;
+      id = R.id.tv_root;
       TextView tvRoot = ViewBindings.findChildViewById(rootView, id);
       if (tvRoot == null) {
         break missingId;

@@ -63,7 +63,7 @@ public final class WidgetWordCardPullDownHeaderBinding implements ViewBinding {
     // Each lookup records its id so the failure message can name the missing view.
     int id;
     missingId: {
-      id = R.ViewIds.arc_view;
+      id = R.id.arc_view;
       // A view of another type under this id fails with ClassCastException instead of the
       // missing-view message.
       SimpleArcView arcView = ViewBindings.findChildViewById(rootView, id);
@@ -71,13 +71,13 @@ public final class WidgetWordCardPullDownHeaderBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.iv_word_card_header;
+      id = R.id.iv_word_card_header;
       ImageView ivWordCardHeader = ViewBindings.findChildViewById(rootView, id);
       if (ivWordCardHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_bottom;
+      id = R.id.tv_bottom;
       TextView tvBottom = ViewBindings.findChildViewById(rootView, id);
       if (tvBottom == null) {
         break missingId;

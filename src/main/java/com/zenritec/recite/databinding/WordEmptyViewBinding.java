@@ -107,7 +107,7 @@ public final class WordEmptyViewBinding implements ViewBinding {
     // All eleven views are required. Order only decides which one is reported: if both empty_tv1
     // and sv_desc are absent, the message names empty_tv1.
     missingId: {
-      id = R.ViewIds.collect_empty_container;
+      id = R.id.collect_empty_container;
       // A null result means the inflated layout has no view with this id under rootView. A view
       // with this id of another class fails with ClassCastException at this assignment, not
       // through the break.
@@ -116,61 +116,61 @@ public final class WordEmptyViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.common_empty_container;
+      id = R.id.common_empty_container;
       LinearLayout commonEmptyContainer = ViewBindings.findChildViewById(rootView, id);
       if (commonEmptyContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.empty_tv1;
+      id = R.id.empty_tv1;
       TextView emptyTv1 = ViewBindings.findChildViewById(rootView, id);
       if (emptyTv1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.empty_tv2;
+      id = R.id.empty_tv2;
       TextView emptyTv2 = ViewBindings.findChildViewById(rootView, id);
       if (emptyTv2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon_error;
+      id = R.id.icon_error;
       ImageView iconError = ViewBindings.findChildViewById(rootView, id);
       if (iconError == null) {
         break missingId;
       }
 
-      id = R.ViewIds.net_error_container;
+      id = R.id.net_error_container;
       LinearLayout netErrorContainer = ViewBindings.findChildViewById(rootView, id);
       if (netErrorContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sv_desc;
+      id = R.id.sv_desc;
       TextView svDesc = ViewBindings.findChildViewById(rootView, id);
       if (svDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sv_empty_icon;
+      id = R.id.sv_empty_icon;
       ImageView svEmptyIcon = ViewBindings.findChildViewById(rootView, id);
       if (svEmptyIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sv_error_retry;
+      id = R.id.sv_error_retry;
       ImageView svErrorRetry = ViewBindings.findChildViewById(rootView, id);
       if (svErrorRetry == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_add_word;
+      id = R.id.tv_add_word;
       TextView tvAddWord = ViewBindings.findChildViewById(rootView, id);
       if (tvAddWord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_empty_tip;
+      id = R.id.tv_empty_tip;
       TextView tvEmptyTip = ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyTip == null) {
         break missingId;

@@ -63,7 +63,7 @@ public final class WordVideoSummaryHeadBinding implements ViewBinding {
     // tv_word is checked first, so when both views are missing only tv_word appears in the
     // message.
     missingId: {
-      id = R.ViewIds.tv_word;
+      id = R.id.tv_word;
       // tvWord must be a BoldFontTextView. A plain TextView with this id is found but fails with
       // ClassCastException at this assignment instead of breaking out.
       BoldFontTextView tvWord = ViewBindings.findChildViewById(rootView, id);
@@ -71,7 +71,7 @@ public final class WordVideoSummaryHeadBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_word_meaning;
+      id = R.id.tv_word_meaning;
       TextView tvWordMeaning = ViewBindings.findChildViewById(rootView, id);
       if (tvWordMeaning == null) {
         break missingId;

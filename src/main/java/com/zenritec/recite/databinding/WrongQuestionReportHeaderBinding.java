@@ -71,7 +71,7 @@ public final class WrongQuestionReportHeaderBinding implements ViewBinding {
     // All three views are required. The first absent one in the order anim_view, fl_bg, rv_result
     // is the only one reported.
     missingId: {
-      id = R.ViewIds.anim_view;
+      id = R.id.anim_view;
       // animView must be a ReportAnimView. A view of another class with this id throws
       // ClassCastException here rather than the missing-view error.
       ReportAnimView animView = ViewBindings.findChildViewById(rootView, id);
@@ -79,13 +79,13 @@ public final class WrongQuestionReportHeaderBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.fl_bg;
+      id = R.id.fl_bg;
       FrameLayout flBg = ViewBindings.findChildViewById(rootView, id);
       if (flBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_result;
+      id = R.id.rv_result;
       // rv_result must be a RecyclerView or one of its subclasses for this assignment to succeed.
       RecyclerView rvResult = ViewBindings.findChildViewById(rootView, id);
       if (rvResult == null) {

@@ -82,31 +82,31 @@ public final class CheckResultLayout extends ConstraintLayout {
      */
     public int textWidth;
 
-    @BindView(R.ViewIds.txt_learn_word_title)
+    @BindView(R.id.txt_learn_word_title)
     public TextView mTxtLearnWordTitle;
 
-    @BindView(R.ViewIds.txt_learn_time_title)
+    @BindView(R.id.txt_learn_time_title)
     public TextView mTxtTimeTitle;
 
-    @BindView(R.ViewIds.txt_learn_time_length)
+    @BindView(R.id.txt_learn_time_length)
     public TextView mTxtTimeLength;
 
-    @BindView(R.ViewIds.txt_accuracy_rate)
+    @BindView(R.id.txt_accuracy_rate)
     public TextView mTxtAccuracyRate;
 
-    @BindView(R.ViewIds.to_review)
+    @BindView(R.id.to_review)
     public TextView mToReview;
 
-    @BindView(R.ViewIds.to_rest)
+    @BindView(R.id.to_rest)
     public TextView mToRest;
 
-    @BindView(R.ViewIds.txt_count)
+    @BindView(R.id.txt_count)
     public TextView mTxtCount; //单词数量
 
-    @BindView(R.ViewIds.status_bar)
+    @BindView(R.id.status_bar)
     public View mStatusBar;
 
-    @BindView(R.ViewIds.container)
+    @BindView(R.id.container)
     public ConstraintLayout mContainer;
 
 

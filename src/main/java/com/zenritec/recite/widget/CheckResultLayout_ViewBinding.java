@@ -29,23 +29,23 @@ public final class CheckResultLayout_ViewBinding implements Unbinder {
     this.target = target;
 
     target.mTxtLearnWordTitle = ViewFinder.findRequiredViewAsType(source, 
-        R.ViewIds.txt_learn_word_title, "field 'mTxtLearnWordTitle'", TextView.class);
+        R.id.txt_learn_word_title, "field 'mTxtLearnWordTitle'", TextView.class);
     target.mTxtTimeTitle = ViewFinder.findRequiredViewAsType(source, 
-        R.ViewIds.txt_learn_time_title, "field 'mTxtTimeTitle'", TextView.class);
+        R.id.txt_learn_time_title, "field 'mTxtTimeTitle'", TextView.class);
     target.mTxtTimeLength = ViewFinder.findRequiredViewAsType(source, 
-        R.ViewIds.txt_learn_time_length, "field 'mTxtTimeLength'", TextView.class);
+        R.id.txt_learn_time_length, "field 'mTxtTimeLength'", TextView.class);
     target.mTxtAccuracyRate = ViewFinder.findRequiredViewAsType(source, 
-        R.ViewIds.txt_accuracy_rate, "field 'mTxtAccuracyRate'", TextView.class);
+        R.id.txt_accuracy_rate, "field 'mTxtAccuracyRate'", TextView.class);
     target.mToReview = ViewFinder.findRequiredViewAsType(source, 
-        R.ViewIds.to_review, "field 'mToReview'", TextView.class);
+        R.id.to_review, "field 'mToReview'", TextView.class);
     target.mToRest = ViewFinder.findRequiredViewAsType(source, 
-        R.ViewIds.to_rest, "field 'mToRest'", TextView.class);
+        R.id.to_rest, "field 'mToRest'", TextView.class);
     target.mTxtCount = ViewFinder.findRequiredViewAsType(source, 
-        R.ViewIds.txt_count, "field 'mTxtCount'", TextView.class);
+        R.id.txt_count, "field 'mTxtCount'", TextView.class);
     target.mStatusBar = ViewFinder.findRequiredView(source, 
-        R.ViewIds.status_bar, "field 'mStatusBar'");
+        R.id.status_bar, "field 'mStatusBar'");
     target.mContainer = ViewFinder.findRequiredViewAsType(source, 
-        R.ViewIds.container, "field 'mContainer'", ConstraintLayout.class);
+        R.id.container, "field 'mContainer'", ConstraintLayout.class);
   }
 
   @Override

@@ -18,7 +18,7 @@ import com.torlalin.enviornment.utils.ScreenUtils2;
  */
 public class CopyRightTip extends PopupWindow {
 
-    @BindView(R.ViewIds.iv_arrow)
+    @BindView(R.id.iv_arrow)
     public ImageView mIvArrow;
 
 

@@ -22,7 +22,7 @@ public class CopyRightTip_ViewBinding implements Unbinder {
   public CopyRightTip_ViewBinding(CopyRightTip target, View source) {
     this.target = target;
 
-    target.mIvArrow = ViewFinder.findRequiredViewAsType(source, R.ViewIds.iv_arrow, "field 'mIvArrow'", ImageView.class);
+    target.mIvArrow = ViewFinder.findRequiredViewAsType(source, R.id.iv_arrow, "field 'mIvArrow'", ImageView.class);
   }
 
   @Override

@@ -21,10 +21,10 @@ import com.zenritec.recite.base.BaseActivity;
  */
 public class CustomTitleBar extends RelativeLayout {
 
-    @BindView(R.ViewIds.tv_custom_title)
+    @BindView(R.id.tv_custom_title)
     public TextView mTvTitle;
 
-    @BindView(R.ViewIds.img_title)
+    @BindView(R.id.img_title)
     public ImageView titleImg;
 
     public String title = "";
@@ -58,7 +58,7 @@ public class CustomTitleBar extends RelativeLayout {
         mTvTitle.setText(title);
     }
 
-    @OnClick({R.ViewIds.img_custom_close})
+    @OnClick({R.id.img_custom_close})
     public void onClick() {
         // Back is only triggered when the context is a BaseActivity itself. With a wrapped context
         // the close button does nothing.

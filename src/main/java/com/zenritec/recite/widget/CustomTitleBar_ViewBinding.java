@@ -32,9 +32,9 @@ public class CustomTitleBar_ViewBinding implements Unbinder {
   public CustomTitleBar_ViewBinding(final CustomTitleBar target, View source) {
     this.target = target;
 
-    target.mTvTitle = ViewFinder.findRequiredViewAsType(source, R.ViewIds.tv_custom_title, "field 'mTvTitle'", TextView.class);
-    target.titleImg = ViewFinder.findRequiredViewAsType(source, R.ViewIds.img_title, "field 'titleImg'", ImageView.class);
-    View view = ViewFinder.findRequiredView(source, R.ViewIds.img_custom_close, "method 'onClick'");
+    target.mTvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_custom_title, "field 'mTvTitle'", TextView.class);
+    target.titleImg = ViewFinder.findRequiredViewAsType(source, R.id.img_title, "field 'titleImg'", ImageView.class);
+    View view = ViewFinder.findRequiredView(source, R.id.img_custom_close, "method 'onClick'");
     // Kept so unbind can remove the click listener.
     closeView = view;
     view.setOnClickListener(new DebouncingClickListener() {

@@ -18,9 +18,9 @@ import com.zenritec.recite.R;
  * below.
  */
 public class OrderView  extends LinearLayout {
-    @BindView(R.ViewIds.iv)
+    @BindView(R.id.iv)
     public ImageView mIv;
-    @BindView(R.ViewIds.tv)
+    @BindView(R.id.tv)
     public TextView mTv;
     public int imgResId;
     public CharSequence text;

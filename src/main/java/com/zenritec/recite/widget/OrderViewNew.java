@@ -26,14 +26,14 @@ import com.torlalin.enviornment.utils.ScreenUtils2;
  * gravity all come from the OrderView attributes.
  */
 public class OrderViewNew  extends FrameLayout {
-    @BindView(R.ViewIds.iv)
+    @BindView(R.id.iv)
     public ImageView mIv;
-    @BindView(R.ViewIds.tv)
+    @BindView(R.id.tv)
     public TextView mTv;
 
-    @BindView(R.ViewIds.img_selected_icon)
+    @BindView(R.id.img_selected_icon)
     public ImageView imgSelected;
-    @BindView(R.ViewIds.ll_tv_container)
+    @BindView(R.id.ll_tv_container)
     public LinearLayout llTvContainer;
 
     public int imgResId;

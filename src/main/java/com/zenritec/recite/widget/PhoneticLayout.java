@@ -76,15 +76,15 @@ public class PhoneticLayout extends FrameLayout {
     public final void initViews(Context context) {
         this.context = context;
         inflatedView = LayoutInflater.from(context).inflate(R.layout.layout_phonetic_layout, this, true);
-        realPhoneticPic = inflatedView.findViewById(R.ViewIds.real_phonetic_pic);
+        realPhoneticPic = inflatedView.findViewById(R.id.real_phonetic_pic);
         String url = "res://" + LearnApp.getInstance().getApplicationContext().getPackageName() + "/" + R.drawable.img_real_pronounce_header;
         realPhoneticPic.setImageURI(Uri.parse(url));
-        phoneticView = inflatedView.findViewById(R.ViewIds.phoneticview);
+        phoneticView = inflatedView.findViewById(R.id.phoneticview);
         // Looked up on this view, not inflatedView; inflate attached the layout to this, so both
         // search the same tree.
-        realPhoneticLayout = findViewById(R.ViewIds.real_phonetic_layout);
+        realPhoneticLayout = findViewById(R.id.real_phonetic_layout);
 
-        adviceText = findViewById(R.ViewIds.tv_phonetic_advice);
+        adviceText = findViewById(R.id.tv_phonetic_advice);
         realPhoneticLayout.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -649,26 +649,26 @@ public class TitleBar extends RelativeLayout {
         // attachToRoot true makes the layout's views children of this bar, so findViewById on this
         // finds them; every lookup below depends on this call running first.
         LayoutInflater.from(context).inflate(R.layout.view_title_bar, this, true);
-        leftImage = findViewById(R.ViewIds.top_left_image);
-        centerImage = findViewById(R.ViewIds.img_center_img);
-        rightSecondImage = findViewById(R.ViewIds.top_right_second_image);
-        rightFirstImage = findViewById(R.ViewIds.top_right_first_image);
-        titleText = findViewById(R.ViewIds.top_title_text);
-        leftText = findViewById(R.ViewIds.top_left_text);
-        leftFuncText = findViewById(R.ViewIds.top_left_text_func);
-        rightTopText = findViewById(R.ViewIds.top_right_text);
-        rightSecondText = findViewById(R.ViewIds.top_right_second_text);
-        rightThirdImage = findViewById(R.ViewIds.top_right_third_image);
-        rightFourthImage = findViewById(R.ViewIds.top_right_fourth_image);
-        titleRightImage = findViewById(R.ViewIds.icon_title_right);
-        rightText = findViewById(R.ViewIds.right_text_1);
+        leftImage = findViewById(R.id.top_left_image);
+        centerImage = findViewById(R.id.img_center_img);
+        rightSecondImage = findViewById(R.id.top_right_second_image);
+        rightFirstImage = findViewById(R.id.top_right_first_image);
+        titleText = findViewById(R.id.top_title_text);
+        leftText = findViewById(R.id.top_left_text);
+        leftFuncText = findViewById(R.id.top_left_text_func);
+        rightTopText = findViewById(R.id.top_right_text);
+        rightSecondText = findViewById(R.id.top_right_second_text);
+        rightThirdImage = findViewById(R.id.top_right_third_image);
+        rightFourthImage = findViewById(R.id.top_right_fourth_image);
+        titleRightImage = findViewById(R.id.icon_title_right);
+        rightText = findViewById(R.id.right_text_1);
 
         // Every left control starts with the back action; the matching set*ClickListener call
         // replaces it.
         setLeftImageClickListener(getDefaultListener());
         setLeftTextClickListener(getDefaultListener());
         setLeftFuncClickListener(getDefaultListener());
-        rightLayout = findViewById(R.ViewIds.top_right_layout);
+        rightLayout = findViewById(R.id.top_right_layout);
 
         // The indices passed to getText, getColor, getDrawable and getBoolean below are positions
         // in the R.styleable.TitleBar array and must stay in step with its attribute order.

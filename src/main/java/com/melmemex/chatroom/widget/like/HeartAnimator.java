@@ -6,7 +6,7 @@ import android.graphics.Path;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.melmemex.livevideo.R;
+import com.zenritec.recite.R;
 
 import java.util.Random;
 import java.util.concurrent.atomic.AtomicInteger;

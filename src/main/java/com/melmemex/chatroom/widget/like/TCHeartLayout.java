@@ -12,7 +12,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.melmemex.livevideo.R;
+import com.zenritec.recite.R;
 
 import java.util.Random;
 

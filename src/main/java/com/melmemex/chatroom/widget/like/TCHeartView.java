@@ -13,7 +13,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.melmemex.livevideo.R;
+import com.zenritec.recite.R;
 
 public class TCHeartView extends AppCompatImageView {
     /**

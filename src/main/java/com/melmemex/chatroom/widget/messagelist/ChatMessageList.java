@@ -21,7 +21,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.melmemex.livevideo.R;
+import com.zenritec.recite.R;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.melmemex.livevideo.R;
+import com.zenritec.recite.R;
 
 import java.util.List;
 

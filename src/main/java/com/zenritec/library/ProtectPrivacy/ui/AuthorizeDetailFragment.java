@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.zenritec.library.ProtectPrivacy.ZenritecPermission;
-import com.zenritec.library.ProtectPrivacy.R;
+import com.zenritec.recite.R;
 import com.zenritec.library.accountsdk.grant.PermissionPageUtils;
 import com.zenritec.library.accountsdk.grant.PermissionsManager;
 import com.zenritec.library.accountsdk.utils.MetaDataUtil;

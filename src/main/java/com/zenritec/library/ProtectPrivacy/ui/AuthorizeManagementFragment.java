@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenritec.library.ProtectPrivacy.ZenritecPermission;
-import com.zenritec.library.ProtectPrivacy.R;
+import com.zenritec.recite.R;
 import com.zenritec.library.accountsdk.grant.PermissionsManager;
 import com.zenritec.library.accountsdk.utils.MetaDataUtil;
 import com.zenritec.library.accountsdk.utils.StatusBarUtil;

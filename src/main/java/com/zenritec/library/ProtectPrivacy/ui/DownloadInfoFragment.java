@@ -18,7 +18,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import com.zenritec.library.ProtectPrivacy.R;
+import com.zenritec.recite.R;
 import com.zenritec.library.accountsdk.grant.PermissionPageUtils;
 import com.zenritec.library.accountsdk.utils.StatusBarUtil;
 import com.zenritec.library.accountsdk.utils.ToastUtils;

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.zenritec.library.ProtectPrivacy.IHPrivacyManager;
-import com.zenritec.library.ProtectPrivacy.R;
+import com.zenritec.recite.R;
 import com.zenritec.library.accountsdk.AccountHelp;
 import com.zenritec.library.accountsdk.OperationHelp;
 import com.zenritec.library.accountsdk.ainterface.IHPrivacyCenterType;

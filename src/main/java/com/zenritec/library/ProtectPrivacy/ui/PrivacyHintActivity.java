@@ -20,7 +20,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 
 import com.zenritec.library.ProtectPrivacy.IHPrivacyManager;
-import com.zenritec.library.ProtectPrivacy.R;
+import com.zenritec.recite.R;
 import com.zenritec.library.accountsdk.AccountHelp;
 import com.zenritec.library.accountsdk.Global;
 import com.zenritec.library.accountsdk.OperationHelp;

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import com.zenritec.library.accountsdk.AccountHelp;
 import com.zenritec.library.accountsdk.Global;
 import com.zenritec.library.accountsdk.OperationHelp;
-import com.zenritec.library.accountsdk.R;
+import com.zenritec.recite.R;
 import com.zenritec.library.accountsdk.ainterface.INativeCallback;
 import com.zenritec.library.accountsdk.ainterface.webview.IHJsJumpCallback;
 import com.zenritec.library.accountsdk.bean.FailMessage;

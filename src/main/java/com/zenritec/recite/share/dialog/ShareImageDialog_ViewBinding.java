@@ -29,17 +29,17 @@ public class ShareImageDialog_ViewBinding implements Unbinder {
   public ShareImageDialog_ViewBinding(ShareImageDialog target, View source) {
     this.target = target;
 
-    target.mImgLeft = ViewFinder.findViewAsType(source, R.ViewIds.img_left, "field 'mImgLeft'", ImageView.class);
-    target.mTvTitle = ViewFinder.findViewAsType(source, R.ViewIds.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mTvChange = ViewFinder.findViewAsType(source, R.ViewIds.tv_right, "field 'mTvChange'", TextView.class);
-    target.shareImage = ViewFinder.findViewAsType(source, R.ViewIds.share_image, "field 'shareImage'", SubsamplingScaleImageView.class);
+    target.mImgLeft = ViewFinder.findViewAsType(source, R.id.img_left, "field 'mImgLeft'", ImageView.class);
+    target.mTvTitle = ViewFinder.findViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mTvChange = ViewFinder.findViewAsType(source, R.id.tv_right, "field 'mTvChange'", TextView.class);
+    target.shareImage = ViewFinder.findViewAsType(source, R.id.share_image, "field 'shareImage'", SubsamplingScaleImageView.class);
     // scrollTipView is kept as a plain View. Every other field is looked up with the type its
     // declaration needs.
-    target.scrollTipView = ViewFinder.findView(source, R.ViewIds.layout_scroll_tip, "field 'scrollTipView'");
-    target.shareGroupView = ViewFinder.findViewAsType(source, R.ViewIds.share_view, "field 'shareGroupView'", ShareGroupView.class);
-    target.saveLoading = ViewFinder.findViewAsType(source, R.ViewIds.save_loading, "field 'saveLoading'", LoadingView.class);
-    target.shadowLayout = ViewFinder.findViewAsType(source, R.ViewIds.layout_container, "field 'shadowLayout'", CustomShadowLayout.class);
-    target.contentContainer = ViewFinder.findViewAsType(source, R.ViewIds.container, "field 'contentContainer'", FrameLayout.class);
+    target.scrollTipView = ViewFinder.findView(source, R.id.layout_scroll_tip, "field 'scrollTipView'");
+    target.shareGroupView = ViewFinder.findViewAsType(source, R.id.share_view, "field 'shareGroupView'", ShareGroupView.class);
+    target.saveLoading = ViewFinder.findViewAsType(source, R.id.save_loading, "field 'saveLoading'", LoadingView.class);
+    target.shadowLayout = ViewFinder.findViewAsType(source, R.id.layout_container, "field 'shadowLayout'", CustomShadowLayout.class);
+    target.contentContainer = ViewFinder.findViewAsType(source, R.id.container, "field 'contentContainer'", FrameLayout.class);
   }
 
   @Override

@@ -23,7 +23,7 @@ public class SharePureTextDialog_ViewBinding implements Unbinder {
   public SharePureTextDialog_ViewBinding(SharePureTextDialog target, View source) {
     this.target = target;
 
-    target.shareGroupView = ViewFinder.findViewAsType(source, R.ViewIds.share_view, "field 'shareGroupView'", ShareGroupView.class);
+    target.shareGroupView = ViewFinder.findViewAsType(source, R.id.share_view, "field 'shareGroupView'", ShareGroupView.class);
   }
 
   @Override

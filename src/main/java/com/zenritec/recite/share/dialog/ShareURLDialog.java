@@ -37,7 +37,7 @@ import share.ShareHelper;
 public class ShareURLDialog extends CommonShareDialog implements
     ShareGroupCallback {
 
-  @BindView(R.ViewIds.share_view)
+  @BindView(R.id.share_view)
   public ShareGroupView shareGroupView;
 
   public boolean keyDismissed;

@@ -23,7 +23,7 @@ public class ShareURLDialog_ViewBinding implements Unbinder {
   public ShareURLDialog_ViewBinding(ShareURLDialog target, View source) {
     this.target = target;
 
-    target.shareGroupView = ViewFinder.findViewAsType(source, R.ViewIds.share_view, "field 'shareGroupView'", ShareGroupView.class);
+    target.shareGroupView = ViewFinder.findViewAsType(source, R.id.share_view, "field 'shareGroupView'", ShareGroupView.class);
   }
 
   @Override

@@ -36,13 +36,13 @@ import scheduler.RxSchedulers;
 
 public class AddCollectActivity extends BaseActivity {
 
-    @BindView(R.ViewIds.title_bar)
+    @BindView(R.id.title_bar)
     public TitleBar mTitleBar;
 
-    @BindView(R.ViewIds.et_collect_title)
+    @BindView(R.id.et_collect_title)
     public EditText mEditText;
 
-    @BindView(R.ViewIds.tv_alert)
+    @BindView(R.id.tv_alert)
     public TextView tvAlert;
 
     public Disposable subscription;

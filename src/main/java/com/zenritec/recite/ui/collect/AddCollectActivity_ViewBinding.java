@@ -29,9 +29,9 @@ public class AddCollectActivity_ViewBinding implements Unbinder {
 
         // Throws if a view is missing or has another type, so a layout change fails at bind time
         // rather than later as a null.
-        target.mTitleBar = Utils.findRequiredViewAsType(source, R.ViewIds.title_bar, "field 'mTitleBar'", TitleBar.class);
-        target.mEditText = Utils.findRequiredViewAsType(source, R.ViewIds.et_collect_title, "field 'mEditText'", EditText.class);
-        target.tvAlert = Utils.findRequiredViewAsType(source, R.ViewIds.tv_alert, "field 'tvAlert'", TextView.class);
+        target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'mTitleBar'", TitleBar.class);
+        target.mEditText = Utils.findRequiredViewAsType(source, R.id.et_collect_title, "field 'mEditText'", EditText.class);
+        target.tvAlert = Utils.findRequiredViewAsType(source, R.id.tv_alert, "field 'tvAlert'", TextView.class);
     }
 
     @Override

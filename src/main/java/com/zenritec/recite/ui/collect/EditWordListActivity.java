@@ -44,19 +44,19 @@ public final class EditWordListActivity extends BaseActivity {
 
     public String wordListId;
 
-    @BindView(R.ViewIds.title_bar)
+    @BindView(R.id.title_bar)
     public TitleBar mTitleBar;
 
-    @BindView(R.ViewIds.et_collect_title)
+    @BindView(R.id.et_collect_title)
     public EditText mEtWordList;
 
-    @BindView(R.ViewIds.edit_brief)
+    @BindView(R.id.edit_brief)
     public EditText mEtBrief;
 
-    @BindView(R.ViewIds.tv_alert_name)
+    @BindView(R.id.tv_alert_name)
     public TextView tvAlertName;
 
-    @BindView(R.ViewIds.tv_alert_desc)
+    @BindView(R.id.tv_alert_desc)
     public TextView tvAlertDesc;
 
     public static final int CLOSE_CODE = 0;

@@ -28,11 +28,11 @@ public final class EditWordListActivity_ViewBinding implements Unbinder {
 
         // Throws when a view is missing or of another type, so a layout that drops any of these
         // five ids fails at bind time.
-        target.mTitleBar = Utils.findRequiredViewAsType(source, R.ViewIds.title_bar, "field 'mTitleBar'", TitleBar.class);
-        target.mEtWordList = Utils.findRequiredViewAsType(source, R.ViewIds.et_collect_title, "field 'mEtWordList'", EditText.class);
-        target.mEtBrief = Utils.findRequiredViewAsType(source, R.ViewIds.edit_brief, "field 'mEtBrief'", EditText.class);
-        target.tvAlertName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_alert_name, "field 'tvAlertName'", TextView.class);
-        target.tvAlertDesc = Utils.findRequiredViewAsType(source, R.ViewIds.tv_alert_desc, "field 'tvAlertDesc'", TextView.class);
+        target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'mTitleBar'", TitleBar.class);
+        target.mEtWordList = Utils.findRequiredViewAsType(source, R.id.et_collect_title, "field 'mEtWordList'", EditText.class);
+        target.mEtBrief = Utils.findRequiredViewAsType(source, R.id.edit_brief, "field 'mEtBrief'", EditText.class);
+        target.tvAlertName = Utils.findRequiredViewAsType(source, R.id.tv_alert_name, "field 'tvAlertName'", TextView.class);
+        target.tvAlertDesc = Utils.findRequiredViewAsType(source, R.id.tv_alert_desc, "field 'tvAlertDesc'", TextView.class);
     }
 
     @Override

@@ -29,11 +29,11 @@ public class BaseLearnActivity_ViewBinding implements Unbinder {
   public BaseLearnActivity_ViewBinding(BaseLearnActivity target, View view) {
     this.activity = target;
 
-    target.llThoughtTipsSpace = ViewFinder.findView(view, R.ViewIds.ll_thought_tips_space, "field 'llThoughtTipsSpace'", Space.class);
-    target.mMoreTip = ViewFinder.findView(view, R.ViewIds.ll_more_tip, "field 'mMoreTip'", LinearLayout.class);
-    target.mMoreTipContent = ViewFinder.findView(view, R.ViewIds.more_tip_content, "field 'mMoreTipContent'", TextView.class);
-    target.drawerLayout = ViewFinder.findView(view, R.ViewIds.drawer_layout, "field 'drawerLayout'", DrawerLayout.class);
-    target.drawerMenu = ViewFinder.findView(view, R.ViewIds.drawer_menu, "field 'drawerMenu'", DrawerMenu.class);
+    target.llThoughtTipsSpace = ViewFinder.findView(view, R.id.ll_thought_tips_space, "field 'llThoughtTipsSpace'", Space.class);
+    target.mMoreTip = ViewFinder.findView(view, R.id.ll_more_tip, "field 'mMoreTip'", LinearLayout.class);
+    target.mMoreTipContent = ViewFinder.findView(view, R.id.more_tip_content, "field 'mMoreTipContent'", TextView.class);
+    target.drawerLayout = ViewFinder.findView(view, R.id.drawer_layout, "field 'drawerLayout'", DrawerLayout.class);
+    target.drawerMenu = ViewFinder.findView(view, R.id.drawer_menu, "field 'drawerMenu'", DrawerMenu.class);
   }
 
   @Override

@@ -38,7 +38,7 @@ import com.zenritec.recite.webview.bridge.CommonBridgeWebViewActivity;
 import com.zenritec.recite.webview.bridge.nativemethod.common.CommonNativeMethod;
 import com.torlalin.enviornment.rxjava.RxjavaHelper;
 import com.torlalin.enviornment.utils.NetworkStateUtils;
-import com.umeng.umzid.R;
+import com.zenritec.recite.R;
 
 import io.reactivex.Single;
 import io.reactivex.functions.Consumer;

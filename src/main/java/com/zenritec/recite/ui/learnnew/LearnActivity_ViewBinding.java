@@ -32,15 +32,15 @@ public final class LearnActivity_ViewBinding extends BaseLearnActivity_ViewBindi
 
     this.activity2 = activity2;
 
-    activity2.mTitle = ViewFinder.findRequiredViewAsType(source, R.ViewIds.title, "field 'mTitle'", LearnTitleBar.class);
-    activity2.vJigsawCollect = ViewFinder.findRequiredViewAsType(source, R.ViewIds.v_jigsaw_collect, "field 'vJigsawCollect'", JigsawCollectionView.class);
-    activity2.llTransFormTip = ViewFinder.findRequiredViewAsType(source, R.ViewIds.transform_tip, "field 'llTransFormTip'", LinearLayout.class);
-    activity2.imgTransformIcon = ViewFinder.findRequiredViewAsType(source, R.ViewIds.transform_tip_icon, "field 'imgTransformIcon'", ImageView.class);
-    activity2.reviewTipAnim = ViewFinder.findRequiredViewAsType(source, R.ViewIds.review_lottie_anim, "field 'reviewTipAnim'", LottieAnimationView.class);
-    activity2.tvTransformText = ViewFinder.findRequiredViewAsType(source, R.ViewIds.transform_tip_text, "field 'tvTransformText'", TextView.class);
+    activity2.mTitle = ViewFinder.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", LearnTitleBar.class);
+    activity2.vJigsawCollect = ViewFinder.findRequiredViewAsType(source, R.id.v_jigsaw_collect, "field 'vJigsawCollect'", JigsawCollectionView.class);
+    activity2.llTransFormTip = ViewFinder.findRequiredViewAsType(source, R.id.transform_tip, "field 'llTransFormTip'", LinearLayout.class);
+    activity2.imgTransformIcon = ViewFinder.findRequiredViewAsType(source, R.id.transform_tip_icon, "field 'imgTransformIcon'", ImageView.class);
+    activity2.reviewTipAnim = ViewFinder.findRequiredViewAsType(source, R.id.review_lottie_anim, "field 'reviewTipAnim'", LottieAnimationView.class);
+    activity2.tvTransformText = ViewFinder.findRequiredViewAsType(source, R.id.transform_tip_text, "field 'tvTransformText'", TextView.class);
     View view;
-    view = ViewFinder.findRequiredView(source, R.ViewIds.v_last_word, "field 'mVLastWord' and method 'onClickView'");
-    activity2.mVLastWord = ViewFinder.castView(view, R.ViewIds.v_last_word, "field 'mVLastWord'", LastWordView.class);
+    view = ViewFinder.findRequiredView(source, R.id.v_last_word, "field 'mVLastWord' and method 'onClickView'");
+    activity2.mVLastWord = ViewFinder.castView(view, R.id.v_last_word, "field 'mVLastWord'", LastWordView.class);
     clickView = view;
     view.setOnClickListener(new DebouncingClickListener() {
       @Override

@@ -48,12 +48,12 @@ public class LearntSummaryAdapter extends BaseQuickAdapter<ResultWord, BaseViewH
 
     @Override
     public void convert(@NotNull BaseViewHolder helper, ResultWord item) {
-        View englishLayout = helper.getView(R.ViewIds.layout_eng);
-        ConstraintLayout rootLayout = helper.getView(R.ViewIds.layout_child);
-        View translationContainer =  helper.getView(R.ViewIds.translation_container);
-        TextView  translationTextView = helper.getView(R.ViewIds.tv_translation_2);
+        View englishLayout = helper.getView(R.id.layout_eng);
+        ConstraintLayout rootLayout = helper.getView(R.id.layout_child);
+        View translationContainer =  helper.getView(R.id.translation_container);
+        TextView  translationTextView = helper.getView(R.id.tv_translation_2);
 
-        TextView wordTextView = helper.getView(R.ViewIds.tv_word);
+        TextView wordTextView = helper.getView(R.id.tv_word);
         if (item.isExpand()){
             translationContainer.setVisibility(View.VISIBLE);
             translationTextView.setVisibility(View.GONE);
@@ -70,14 +70,14 @@ public class LearntSummaryAdapter extends BaseQuickAdapter<ResultWord, BaseViewH
             }
         }
 
-        TextView wrongCountTextView = helper.getView(R.ViewIds.tv_wrong_count);
-        TextView translationTextView1 = helper.getView(R.ViewIds.tv_translation);
+        TextView wrongCountTextView = helper.getView(R.id.tv_wrong_count);
+        TextView translationTextView1 = helper.getView(R.id.tv_translation);
 
-        ImageView audioImageView = helper.getView(R.ViewIds.iv_sound);
-        View selectStateView = helper.getView(R.ViewIds.tv_select_state);
+        ImageView audioImageView = helper.getView(R.id.iv_sound);
+        View selectStateView = helper.getView(R.id.tv_select_state);
         selectStateView.setVisibility(View.GONE);
-        CollectImageView collectImageView = helper.getView(R.ViewIds.collect_img);
-        BrushLineView brushLineView = helper.getView(R.ViewIds.brush_line);
+        CollectImageView collectImageView = helper.getView(R.id.collect_img);
+        BrushLineView brushLineView = helper.getView(R.id.brush_line);
 
         if (darkMode) {
             wordTextView.setTextColor(ResourceUtils.getColor(R.color.color_F2F3F9));
@@ -129,8 +129,8 @@ public class LearntSummaryAdapter extends BaseQuickAdapter<ResultWord, BaseViewH
 
     @Override
     public void convert(@NonNull BaseViewHolder helper, ResultWord item, @NonNull List<?> payloads) {
-        View translationContainer =  helper.getView(R.ViewIds.translation_container);
-        View englishLayout = helper.getView(R.ViewIds.layout_eng);
+        View translationContainer =  helper.getView(R.id.translation_container);
+        View englishLayout = helper.getView(R.id.layout_eng);
 
         if (!CollectionUtils.isEmpty(payloads)) {
             if (payloadChangeListener != null) {

@@ -38,9 +38,9 @@ public class MyPointListAdapter extends BaseSectionQuickAdapter<SectionItem, Bas
     }
 
     public final void convertLogItem(@NonNull BaseViewHolder baseViewHolder, SectionItem sectionItem) {
-        TextView titleView = (TextView) baseViewHolder.findView(R.ViewIds.tv_title);
-        TextView timeView = (TextView) baseViewHolder.findView(R.ViewIds.tv_time);
-        TextView creditView = (TextView) baseViewHolder.findView(R.ViewIds.tv_credit);
+        TextView titleView = (TextView) baseViewHolder.findView(R.id.tv_title);
+        TextView timeView = (TextView) baseViewHolder.findView(R.id.tv_time);
+        TextView creditView = (TextView) baseViewHolder.findView(R.id.tv_credit);
         CreditLogItem creditLogItem = (CreditLogItem) sectionItem.getObject();
         titleView.setText(creditLogItem.getTitle());
         timeView.setText(DateUtils.formatDotDateTime(creditLogItem.getDate()));
@@ -52,11 +52,11 @@ public class MyPointListAdapter extends BaseSectionQuickAdapter<SectionItem, Bas
     }
 
     public final void convertPointItem(@NonNull BaseViewHolder baseViewHolder, SectionItem sectionItem) {
-        ImageView iconView = (ImageView) baseViewHolder.findView(R.ViewIds.img);
-        TextView titleView = (TextView) baseViewHolder.findView(R.ViewIds.tv_title);
-        TextView descView = (TextView) baseViewHolder.findView(R.ViewIds.tv_des);
-        final TextView doButton = (TextView) baseViewHolder.findView(R.ViewIds.btn_do);
-        final TextView awardButton = (TextView) baseViewHolder.findView(R.ViewIds.btn_get_award);
+        ImageView iconView = (ImageView) baseViewHolder.findView(R.id.img);
+        TextView titleView = (TextView) baseViewHolder.findView(R.id.tv_title);
+        TextView descView = (TextView) baseViewHolder.findView(R.id.tv_des);
+        final TextView doButton = (TextView) baseViewHolder.findView(R.id.btn_do);
+        final TextView awardButton = (TextView) baseViewHolder.findView(R.id.btn_get_award);
         final CreditTask creditTask = (CreditTask) sectionItem.getObject();
         iconView.setImageDrawable(getContext().getResources().getDrawable(creditTask.getIconRes()));
         titleView.setText(creditTask.getName());
@@ -169,16 +169,16 @@ public class MyPointListAdapter extends BaseSectionQuickAdapter<SectionItem, Bas
         int headType = sectionItem.getHeadType();
         if (headType != 0) {
             if (headType == 1) {
-                baseViewHolder.findView(R.ViewIds.img_reward).setVisibility(8);
-                baseViewHolder.findView(R.ViewIds.img_log).setVisibility(0);
-                baseViewHolder.findView(R.ViewIds.root).setBackground(getContext().getDrawable(R.drawable.bg_points_item));
+                baseViewHolder.findView(R.id.img_reward).setVisibility(8);
+                baseViewHolder.findView(R.id.img_log).setVisibility(0);
+                baseViewHolder.findView(R.id.root).setBackground(getContext().getDrawable(R.drawable.bg_points_item));
                 return;
             }
             return;
         }
-        baseViewHolder.findView(R.ViewIds.img_reward).setVisibility(0);
-        baseViewHolder.findView(R.ViewIds.img_log).setVisibility(8);
-        baseViewHolder.findView(R.ViewIds.root).setBackground(getContext().getDrawable(R.drawable.bg_points_reward_header));
+        baseViewHolder.findView(R.id.img_reward).setVisibility(0);
+        baseViewHolder.findView(R.id.img_log).setVisibility(8);
+        baseViewHolder.findView(R.id.root).setBackground(getContext().getDrawable(R.drawable.bg_points_reward_header));
     }
 
     public static Activity activityOf(MyPointListAdapter adapter) {

@@ -40,10 +40,10 @@ public class ChnSearchResultFragment extends BaseFragment {
     public ChnSearchResultListAdapter resultAdapter;
 
 
-    @BindView(R.ViewIds.recycler_view)
+    @BindView(R.id.recycler_view)
     public RecyclerView mRecyclerView;
 
-    @BindView(R.ViewIds.ll_root)
+    @BindView(R.id.ll_root)
     public LinearLayout mLlRoot;
 
     @Override

@@ -23,8 +23,8 @@ public class ChnSearchResultFragment_ViewBinding implements Unbinder {
   public ChnSearchResultFragment_ViewBinding(ChnSearchResultFragment target, View source) {
     this.target = target;
 
-    target.mRecyclerView = e.f(source, R.ViewIds.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-    target.mLlRoot = e.f(source, R.ViewIds.ll_root, "field 'mLlRoot'", LinearLayout.class);
+    target.mRecyclerView = e.f(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.mLlRoot = e.f(source, R.id.ll_root, "field 'mLlRoot'", LinearLayout.class);
   }
 
   @Override

@@ -50,7 +50,7 @@ public final class RecommendSearchFragment extends BaseFragment {
     public RecommendAdapter recommendAdapter;
     public ChnRecommendAdapter chnRecommendAdapter;
 
-    @BindView(R.ViewIds.recycler_view)
+    @BindView(R.id.recycler_view)
     public RecyclerView mRecyclerView;
 
     public String currentInput;

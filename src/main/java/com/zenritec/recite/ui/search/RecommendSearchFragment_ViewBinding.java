@@ -20,7 +20,7 @@ public final class RecommendSearchFragment_ViewBinding implements Unbinder {
 
     // Only the list is bound. Until this runs mRecyclerView is null, which showRecommendResult
     // checks for.
-    target.mRecyclerView = e.f(source, R.ViewIds.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRecyclerView = e.f(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -17,9 +17,9 @@ import com.zenritec.recite.base.BaseFragment;
  */
 public final class SearchEmptyFragment extends BaseFragment {
 
-    @BindView(R.ViewIds.iv_not_found)
+    @BindView(R.id.iv_not_found)
     public ImageView mIvNotFound;
-    @BindView(R.ViewIds.tv_not_found)
+    @BindView(R.id.tv_not_found)
     public TextView mTvNotFound;
 
     @Override

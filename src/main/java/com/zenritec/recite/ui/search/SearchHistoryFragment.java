@@ -38,18 +38,18 @@ public final class SearchHistoryFragment extends BaseFragment {
 
     public HistoryAdapter historyAdapter;
 
-    @BindView(R.ViewIds.recycler_view)
+    @BindView(R.id.recycler_view)
     public RecyclerView mRecyclerView;
-    @BindView(R.ViewIds.ll_history)
+    @BindView(R.id.ll_history)
     public ConstraintLayout mLlHistory;
 
 
     /**
      * Clear search history.
      */
-    @OnClick(R.ViewIds.txt_clear_history)
+    @OnClick(R.id.txt_clear_history)
     public void onViewClick(@NonNull View view) {
-        if (view.getId() == R.ViewIds.txt_clear_history) {
+        if (view.getId() == R.id.txt_clear_history) {
             TrackingHelper.uploadEvent("search_dictionary_detail_clear_click");
             clearHistory();
         }

@@ -22,12 +22,12 @@ public final class SearchHistoryFragment_ViewBinding implements Unbinder {
   public SearchHistoryFragment_ViewBinding(final SearchHistoryFragment target, View source) {
     this.target = target;
 
-    target.mRecyclerView = e.f(source, R.ViewIds.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-    target.mLlHistory = e.f(source, R.ViewIds.ll_history, "field 'mLlHistory'", ConstraintLayout.class);
+    target.mRecyclerView = e.f(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.mLlHistory = e.f(source, R.id.ll_history, "field 'mLlHistory'", ConstraintLayout.class);
     View view;
     // The clear-history view must exist. Its clicks go to onViewClick, and the view is kept so
     // unbind can detach the listener.
-    view = e.e(source, R.ViewIds.txt_clear_history, "method 'onViewClick'");
+    view = e.e(source, R.id.txt_clear_history, "method 'onViewClick'");
     clearHistoryButton = view;
     view.setOnClickListener(new c_2() {
       @Override

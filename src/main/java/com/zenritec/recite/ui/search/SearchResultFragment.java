@@ -46,7 +46,7 @@ public final class SearchResultFragment extends BaseFragment {
 
         // Both cards live in fl_search_result and are switched by tab name. The names passed to
         // selectTab must match these addTab names.
-        pagerAdapter = new TabSwitcher(getContext(), getChildFragmentManager(), R.ViewIds.fl_search_result);
+        pagerAdapter = new TabSwitcher(getContext(), getChildFragmentManager(), R.id.fl_search_result);
         pagerAdapter.addTab("SearchWordCardFragment", SearchWordCardFragment.class, null);
         pagerAdapter.addTab("StudySimpleCardFragment", StudySimpleCardFragment.class, simpleBundle);
 

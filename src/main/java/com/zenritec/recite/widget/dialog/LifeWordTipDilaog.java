@@ -18,7 +18,7 @@ import base.tools.app.window.WindowUtils;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
-import butterknife.R;
+import com.zenritec.recite.R;
 
 import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.ui.learn.plan.DalviRixActivity;

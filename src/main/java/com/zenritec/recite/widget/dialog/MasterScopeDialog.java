@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
-import butterknife.R;
+import com.zenritec.recite.R;
 
 import com.zenritec.recite.widget.PlanWordFilterView$FilterChangeListener;
 import com.zenritec.recite.widget.SelectItemView;

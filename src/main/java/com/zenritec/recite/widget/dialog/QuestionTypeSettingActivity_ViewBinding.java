@@ -31,14 +31,14 @@ public class QuestionTypeSettingActivity_ViewBinding implements Unbinder {
     // A null target later marks the binding as released, so unbind() can run at most once.
     this.target = target;
 
-    target.titleBar = ViewFinder.findRequiredViewAsType(source, R.ViewIds.title, "field 'titleBar'", TitleBar.class);
-    target.mSwitchEnToCn = ViewFinder.findRequiredViewAsType(source, R.ViewIds.eng_chn_switch, "field 'mSwitchEnToCn'", ShSwitchView.class);
-    target.mSwitchCnToEn = ViewFinder.findRequiredViewAsType(source, R.ViewIds.chn_eng_switch, "field 'mSwitchCnToEn'", ShSwitchView.class);
-    target.mSwitchMeaningChooseWords = ViewFinder.findRequiredViewAsType(source, R.ViewIds.meaing_word_switch, "field 'mSwitchMeaningChooseWords'", ShSwitchView.class);
-    target.mSwitchListenChooseWords = ViewFinder.findRequiredViewAsType(source, R.ViewIds.listen_eng_select_chn_switch, "field 'mSwitchListenChooseWords'", ShSwitchView.class);
-    target.mSwitchSpellWords = ViewFinder.findRequiredViewAsType(source, R.ViewIds.spell_word_switch, "field 'mSwitchSpellWords'", ShSwitchView.class);
-    target.mSwitchMeaningSpeakWords = ViewFinder.findRequiredViewAsType(source, R.ViewIds.speech_word_switch, "field 'mSwitchMeaningSpeakWords'", ShSwitchView.class);
-    target.mSwitchMeaningSpeakSentence = ViewFinder.findRequiredViewAsType(source, R.ViewIds.speech_sentence_switch, "field 'mSwitchMeaningSpeakSentence'", ShSwitchView.class);
+    target.titleBar = ViewFinder.findRequiredViewAsType(source, R.id.title, "field 'titleBar'", TitleBar.class);
+    target.mSwitchEnToCn = ViewFinder.findRequiredViewAsType(source, R.id.eng_chn_switch, "field 'mSwitchEnToCn'", ShSwitchView.class);
+    target.mSwitchCnToEn = ViewFinder.findRequiredViewAsType(source, R.id.chn_eng_switch, "field 'mSwitchCnToEn'", ShSwitchView.class);
+    target.mSwitchMeaningChooseWords = ViewFinder.findRequiredViewAsType(source, R.id.meaing_word_switch, "field 'mSwitchMeaningChooseWords'", ShSwitchView.class);
+    target.mSwitchListenChooseWords = ViewFinder.findRequiredViewAsType(source, R.id.listen_eng_select_chn_switch, "field 'mSwitchListenChooseWords'", ShSwitchView.class);
+    target.mSwitchSpellWords = ViewFinder.findRequiredViewAsType(source, R.id.spell_word_switch, "field 'mSwitchSpellWords'", ShSwitchView.class);
+    target.mSwitchMeaningSpeakWords = ViewFinder.findRequiredViewAsType(source, R.id.speech_word_switch, "field 'mSwitchMeaningSpeakWords'", ShSwitchView.class);
+    target.mSwitchMeaningSpeakSentence = ViewFinder.findRequiredViewAsType(source, R.id.speech_sentence_switch, "field 'mSwitchMeaningSpeakSentence'", ShSwitchView.class);
   }
 
   @Override

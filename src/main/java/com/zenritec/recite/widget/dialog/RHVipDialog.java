@@ -24,13 +24,13 @@ import com.torlalin.enviornment.utils.StringUtils;
  * Upsell dialog whose texts, button label and purchase link all come from the VipSale passed in.
  */
 public class RHVipDialog extends BaseDialog {
-    @BindView(R.ViewIds.tv_title)
+    @BindView(R.id.tv_title)
     public TextView mTvTitle;
-    @BindView(R.ViewIds.tv_content)
+    @BindView(R.id.tv_content)
     public TextView mTvContent;
-    @BindView(R.ViewIds.tv_buy_now)
+    @BindView(R.id.tv_buy_now)
     public TextView mTvBuyNow;
-    @BindView(R.ViewIds.tv_foot_note)
+    @BindView(R.id.tv_foot_note)
     public TextView mTvFootNote;
     public String businessSource;
     public VipSale vipSale;

@@ -24,10 +24,10 @@ public class RHVipDialog_ViewBinding implements Unbinder {
     // call.
     this.target = target;
 
-    target.mTvTitle = ViewFinder.findRequiredViewAsType(source, R.ViewIds.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mTvContent = ViewFinder.findRequiredViewAsType(source, R.ViewIds.tv_content, "field 'mTvContent'", TextView.class);
-    target.mTvBuyNow = ViewFinder.findRequiredViewAsType(source, R.ViewIds.tv_buy_now, "field 'mTvBuyNow'", TextView.class);
-    target.mTvFootNote = ViewFinder.findRequiredViewAsType(source, R.ViewIds.tv_foot_note, "field 'mTvFootNote'", TextView.class);
+    target.mTvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mTvContent = ViewFinder.findRequiredViewAsType(source, R.id.tv_content, "field 'mTvContent'", TextView.class);
+    target.mTvBuyNow = ViewFinder.findRequiredViewAsType(source, R.id.tv_buy_now, "field 'mTvBuyNow'", TextView.class);
+    target.mTvFootNote = ViewFinder.findRequiredViewAsType(source, R.id.tv_foot_note, "field 'mTvFootNote'", TextView.class);
   }
 
   @Override

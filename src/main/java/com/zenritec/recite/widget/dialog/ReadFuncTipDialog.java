@@ -14,19 +14,19 @@ import com.torlalin.enviornment.utils.StringUtils;
  * 提示弹窗
  */
 public class ReadFuncTipDialog extends BaseDialog {
-    @BindView(R.ViewIds.tv_tip_title)
+    @BindView(R.id.tv_tip_title)
     public TextView tvTipTitle;
 
-    @BindView(R.ViewIds.tv_tip_content)
+    @BindView(R.id.tv_tip_content)
     public TextView tvTipContent;
 
 
     /**
      * The only bound id is tv_sure, and it just closes the dialog.
      */
-    @OnClick({R.ViewIds.tv_sure})
+    @OnClick({R.id.tv_sure})
     public void onViewClick(View view) {
-        if (view.getId() == R.ViewIds.tv_sure) {
+        if (view.getId() == R.id.tv_sure) {
             dismissSelf();
         }
     }

@@ -25,11 +25,11 @@ public class ReadFuncTipDialog_ViewBinding implements Unbinder {
   public ReadFuncTipDialog_ViewBinding(final ReadFuncTipDialog target, View source) {
     this.target = target;
 
-    target.tvTipTitle = ViewFinder.findRequiredViewAsType(source, R.ViewIds.tv_tip_title, "field 'tvTipTitle'", TextView.class);
-    target.tvTipContent = ViewFinder.findRequiredViewAsType(source, R.ViewIds.tv_tip_content, "field 'tvTipContent'", TextView.class);
+    target.tvTipTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_tip_title, "field 'tvTipTitle'", TextView.class);
+    target.tvTipContent = ViewFinder.findRequiredViewAsType(source, R.id.tv_tip_content, "field 'tvTipContent'", TextView.class);
     View view;
     // tv_sure has no field. It is looked up only to route its clicks to onViewClick.
-    view = ViewFinder.findRequiredView(source, R.ViewIds.tv_sure, "method 'onViewClick'");
+    view = ViewFinder.findRequiredView(source, R.id.tv_sure, "method 'onViewClick'");
     sureView = view;
     view.setOnClickListener(new DebouncingClickListener() {
       @Override

@@ -43,34 +43,34 @@ import java.util.List;
  */
 public class RemindSettingsDialog extends BaseDialog {
 
-    @BindView(R.ViewIds.bg)
+    @BindView(R.id.bg)
     public View mBg;
 
-    @BindView(R.ViewIds.dialog_title)
+    @BindView(R.id.dialog_title)
     public DialogTitleView mDialogTitle;
 
-    @BindView(R.ViewIds.dialog_button)
+    @BindView(R.id.dialog_button)
     public DialogButtonView mDialogButton;
 
-    @BindView(R.ViewIds.am_pm)
+    @BindView(R.id.am_pm)
     public WheelView mAmPm;
 
-    @BindView(R.ViewIds.remind)
+    @BindView(R.id.remind)
     public LinearLayout mRemind;
 
-    @BindView(R.ViewIds.iv_remind)
+    @BindView(R.id.iv_remind)
     public ImageView mIvRemind;
 
-    @BindView(R.ViewIds.tv_remind)
+    @BindView(R.id.tv_remind)
     public TextView mTvRemind;
 
-    @BindView(R.ViewIds.hour)
+    @BindView(R.id.hour)
     public WheelView mHour;
 
-    @BindView(R.ViewIds.colon)
+    @BindView(R.id.colon)
     public TextView mColon;
 
-    @BindView(R.ViewIds.minute)
+    @BindView(R.id.minute)
     public WheelView mMinute;
 
     public List<String> amPmList = new ArrayList<>();
@@ -337,7 +337,7 @@ public class RemindSettingsDialog extends BaseDialog {
         return R.layout.dialog_remind_settings;
     }
 
-    @OnClick({R.ViewIds.remind})
+    @OnClick({R.id.remind})
     public void onClick() {
         // Only toggles the pending state. Nothing is saved until the positive button is pressed.
         this.remindEnabled = !remindEnabled;

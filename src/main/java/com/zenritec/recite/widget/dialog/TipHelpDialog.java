@@ -14,7 +14,7 @@ import b.t.a.e.WindowUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
-import butterknife.R;
+import com.zenritec.recite.R;
 
 import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.widget.dialog.common.BaseDialog;

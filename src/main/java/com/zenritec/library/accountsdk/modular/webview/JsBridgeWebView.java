@@ -11,7 +11,7 @@ import android.webkit.WebView;
 
 import com.zenritec.library.accountsdk.AccountHelp;
 import com.zenritec.library.accountsdk.Global;
-import com.zenritec.library.accountsdk.R;
+import com.zenritec.recite.R;
 import com.zenritec.library.accountsdk.ainterface.webview.PublicJsCallInterface;
 import com.zenritec.library.accountsdk.modular.operation.WebViewJsBridgeCall;
 import com.zenritec.library.accountsdk.utils.L;

@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.bumptech.glide.g_2;
 import com.zenritec.library.accountsdk.AccountHelp;
 import com.zenritec.library.accountsdk.Global;
-import com.zenritec.library.accountsdk.R;
+import com.zenritec.recite.R;
 import com.zenritec.library.accountsdk.bean.IHLanguageType;
 import com.zenritec.library.accountsdk.bean.operation.AppInfoBean;
 import com.zenritec.library.accountsdk.onekeylogin.bean.BenefitBean;

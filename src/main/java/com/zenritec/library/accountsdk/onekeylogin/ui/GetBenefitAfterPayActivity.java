@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide;
 import com.zenritec.library.accountsdk.AccountHelp;
 import com.zenritec.library.accountsdk.Global;
 import com.zenritec.library.accountsdk.OperationHelp;
-import com.zenritec.library.accountsdk.R;
+import com.zenritec.recite.R;
 import com.zenritec.library.accountsdk.bean.IHLanguageType;
 import com.zenritec.library.accountsdk.bean.operation.AppInfoBean;
 import com.zenritec.library.accountsdk.bean.ui.CustomTitle;

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zenritec.library.accountsdk.R;
+import com.zenritec.recite.R;
 import com.zenritec.library.accountsdk.bean.operation.RecommandBean;
 import com.zenritec.library.accountsdk.ui.recommand.RecommendCardView;
 import com.zenritec.library.accountsdk.utils.L;

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.zenritec.library.accountsdk.AccountHelp;
-import com.zenritec.library.accountsdk.R;
+import com.zenritec.recite.R;
 import com.zenritec.library.accountsdk.ainterface.IHSplashViewCallback;
 import com.zenritec.library.accountsdk.bean.operation.LaunchBean;
 import com.zenritec.library.accountsdk.bean.splash.IHScheme;

@@ -17,7 +17,7 @@ import android.widget.Toast;
 import androidx.annotation.Nullable;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import com.zenritec.library.accountsdk.R;
+import com.zenritec.recite.R;
 import com.zenritec.library.accountsdk.ainterface.INativeCallback;
 import com.zenritec.library.accountsdk.bean.FailMessage;
 import com.zenritec.library.accountsdk.bean.pay.PayEneity;

@@ -29,7 +29,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zenritec.library.accountsdk.AccountHelp;
 import com.zenritec.library.accountsdk.Global;
 import com.zenritec.library.accountsdk.OperationHelp;
-import com.zenritec.library.accountsdk.R;
+import com.zenritec.recite.R;
 import com.zenritec.library.accountsdk.bean.IHLanguageType;
 import com.zenritec.library.accountsdk.bean.operation.RecommandBean;
 import com.zenritec.library.accountsdk.modular.operation.OperationBridgeCall;

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 
 import com.zenritec.library.accountsdk.Global;
 import com.zenritec.library.accountsdk.OperationHelp;
-import com.zenritec.library.accountsdk.R;
+import com.zenritec.recite.R;
 import com.zenritec.library.accountsdk.bean.IHLanguageType;
 import com.zenritec.library.accountsdk.bean.operation.RecommandBean;
 import com.zenritec.library.accountsdk.bean.operation.SvgSizeInfo;

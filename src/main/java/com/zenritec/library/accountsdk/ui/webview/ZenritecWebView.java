@@ -38,7 +38,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.zenritec.library.accountsdk.AccountHelp;
 import com.zenritec.library.accountsdk.OperationHelp;
-import com.zenritec.library.accountsdk.R;
+import com.zenritec.recite.R;
 import com.zenritec.library.accountsdk.bean.operation.HaveEventBean;
 import com.zenritec.library.accountsdk.bean.ui.CustomTitle;
 import com.zenritec.library.accountsdk.grant.PermissionsManager;

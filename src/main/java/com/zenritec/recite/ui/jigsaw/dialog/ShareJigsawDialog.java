@@ -38,7 +38,7 @@ import com.zenritec.recite.ui.jigsaw.bean.PaintingEntity;
 import com.zenritec.recite.ui.jigsaw.bean.ReportFragmentRsp;
 import com.zenritec.recite.ui.jigsaw.widget.GradientView;
 import com.zenritec.recite.ui.jigsaw.widget.SimpleJigsawView;
-import com.umeng.umzid.R;
+import com.zenritec.recite.R;
 
 /**
  * Dialog that fills vToShare with a painting and the user's stats, then shares a snapshot of that

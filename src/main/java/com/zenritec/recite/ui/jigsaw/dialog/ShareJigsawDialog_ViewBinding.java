@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import com.zenritec.recite.ui.jigsaw.widget.GradientView;
 import com.zenritec.recite.ui.jigsaw.widget.SimpleJigsawView;
-import com.umeng.umzid.R;
+import com.zenritec.recite.R;
 
 import ext.bind.ClickAction;
 import ext.bind.ViewFinder;

@@ -122,12 +122,12 @@ class EvaluateResultAdapter(data: MutableList<LearnResultItem>) :
         }
 
         override fun convert(helper: BaseViewHolder, item: LearnResultItem) {
-            val blank = helper.getView<View>(R.ViewIds.blank)
-            val bgShader = helper.getView<View>(R.ViewIds.bg_shader)
-            val bgVoice = helper.getView<View>(R.ViewIds.bg_voice);
-            val avatar = helper.getView<UserHeaderView>(R.ViewIds.avatar)
-            val ivSelfVoice = helper.getView<ImageView>(R.ViewIds.iv_self_voice)
-            val voiceContainer = helper.getView<View>(R.ViewIds.voice_container)
+            val blank = helper.getView<View>(R.id.blank)
+            val bgShader = helper.getView<View>(R.id.bg_shader)
+            val bgVoice = helper.getView<View>(R.id.bg_voice);
+            val avatar = helper.getView<UserHeaderView>(R.id.avatar)
+            val ivSelfVoice = helper.getView<ImageView>(R.id.iv_self_voice)
+            val voiceContainer = helper.getView<View>(R.id.voice_container)
             avatar.setUserHeader(
                 UserSession.getInstance().avatar,
                 UserSession.getInstance().uuid
@@ -204,15 +204,15 @@ class EvaluateResultAdapter(data: MutableList<LearnResultItem>) :
         }
 
         override fun convert(helper: BaseViewHolder, item: LearnResultItem) {
-            val clInEvaluate = helper.getView<ConstraintLayout>(R.ViewIds.cl_in_evaluate)
-            val clResultDetail = helper.getView<ConstraintLayout>(R.ViewIds.cl_result_detail)
-            val clPhonemeDetail = helper.getView<ConstraintLayout>(R.ViewIds.cl_phoneme_detail)
-            val clResult = helper.getView<ConstraintLayout>(R.ViewIds.cl_result)
-            val tvInEvaluate = helper.getView<TextView>(R.ViewIds.tv_in_evaluate)
-            val ivCover = helper.getView<SimpleDraweeView>(R.ViewIds.iv_cover)
-            val bg1 = helper.getView<View>(R.ViewIds.bg_1)
-            val tvStressDesc = helper.getView<TextView>(R.ViewIds.tv_stress_desc)
-            val container = helper.getView<View>(R.ViewIds.container)
+            val clInEvaluate = helper.getView<ConstraintLayout>(R.id.cl_in_evaluate)
+            val clResultDetail = helper.getView<ConstraintLayout>(R.id.cl_result_detail)
+            val clPhonemeDetail = helper.getView<ConstraintLayout>(R.id.cl_phoneme_detail)
+            val clResult = helper.getView<ConstraintLayout>(R.id.cl_result)
+            val tvInEvaluate = helper.getView<TextView>(R.id.tv_in_evaluate)
+            val ivCover = helper.getView<SimpleDraweeView>(R.id.iv_cover)
+            val bg1 = helper.getView<View>(R.id.bg_1)
+            val tvStressDesc = helper.getView<TextView>(R.id.tv_stress_desc)
+            val container = helper.getView<View>(R.id.container)
 
             if (evaluateAdapter.mode == 1 || evaluateAdapter.mode == 2) {
                 bg1.setBackgroundResource(0)
@@ -249,8 +249,8 @@ class EvaluateResultAdapter(data: MutableList<LearnResultItem>) :
             } else {
                 ViewUtils.hide(tvInEvaluate, clInEvaluate)
                 ViewUtils.show(clResult)
-                val score = helper.getView<TextView>(R.ViewIds.result_score)
-                val unit = helper.getView<TextView>(R.ViewIds.unit)
+                val score = helper.getView<TextView>(R.id.result_score)
+                val unit = helper.getView<TextView>(R.id.unit)
                 val overall = item.shengTongResult.result?.overall ?: 0
                 // In easy mode a score below 60 is replaced by an encouragement message and the
                 // unit is hidden. A missing overall counts as 0 here.
@@ -267,9 +267,9 @@ class EvaluateResultAdapter(data: MutableList<LearnResultItem>) :
                     score.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 24f)
                     ViewUtils.show(unit)
                 }
-                helper.getView<TextView>(R.ViewIds.tv_word).text =
+                helper.getView<TextView>(R.id.tv_word).text =
                     item.shengTongResult.getTextByScores(ExampleTextHelper.stripHtmlTags(item.content.toString()))
-                val tvPhonetic = helper.getView<TextView>(R.ViewIds.tv_phonetic)
+                val tvPhonetic = helper.getView<TextView>(R.id.tv_phonetic)
                 val stressText = item.shengTongResult.stressText
                 if (TextUtils.isEmpty(stressText)) {
                     tvStressDesc.visibility = View.GONE
@@ -287,9 +287,9 @@ class EvaluateResultAdapter(data: MutableList<LearnResultItem>) :
                 } else {
                     tvPhonetic.visibility = View.VISIBLE
                 }
-                helper.getView<TextView>(R.ViewIds.tv_result_desc).text =
+                helper.getView<TextView>(R.id.tv_result_desc).text =
                     item.shengTongResult.descByScore
-                val tvDetailContent = helper.getView<TextView>(R.ViewIds.tv_detail_content)
+                val tvDetailContent = helper.getView<TextView>(R.id.tv_detail_content)
                 var phoneme = ""
                 // Before any tap, the detail area shows the first phoneme, which matches selection
                 // 0 in the grid.
@@ -299,7 +299,7 @@ class EvaluateResultAdapter(data: MutableList<LearnResultItem>) :
                 ivCover.setImageURI(LinkConfigManager.getPhonemeCover(phoneme))
                 tvDetailContent.text = LinkConfigManager.getPhonemeDesc(phoneme)
                 ViewUtils.show(clResultDetail, clPhonemeDetail)
-                val recycler = helper.getView<RecyclerView>(R.ViewIds.phoneme_recycler)
+                val recycler = helper.getView<RecyclerView>(R.id.phoneme_recycler)
                 // The phoneme adapter and its click listener are created only on the first bind of
                 // this holder. Later binds swap the data and reset selectedPosition to 0, so the
                 // grid matches the cover and description, which always show the first phoneme.
@@ -380,11 +380,11 @@ class EvaluateResultAdapter(data: MutableList<LearnResultItem>) :
         }
 
         override fun convert(helper: BaseViewHolder, item: LearnResultItem) {
-            val resultScore = helper.getView<TextView>(R.ViewIds.result_score)
-            val clInEvaluate = helper.getView<ConstraintLayout>(R.ViewIds.cl_in_evaluate)
-            val clResult = helper.getView<ConstraintLayout>(R.ViewIds.cl_result)
-            val bg1 = helper.getView<View>(R.ViewIds.bg_1)
-            val container = helper.getView<View>(R.ViewIds.container)
+            val resultScore = helper.getView<TextView>(R.id.result_score)
+            val clInEvaluate = helper.getView<ConstraintLayout>(R.id.cl_in_evaluate)
+            val clResult = helper.getView<ConstraintLayout>(R.id.cl_result)
+            val bg1 = helper.getView<View>(R.id.bg_1)
+            val container = helper.getView<View>(R.id.container)
 
             // Modes 1 and 2 drop the row backgrounds. Mode 2 also outlines the result card.
             if (evaluateAdapter.mode == 1) {
@@ -394,7 +394,7 @@ class EvaluateResultAdapter(data: MutableList<LearnResultItem>) :
                 bg1.setBackgroundResource(0)
                 container.setBackgroundResource(0)
 
-                val clResult = helper.getView<ConstraintLayout>(R.ViewIds.cl_result)
+                val clResult = helper.getView<ConstraintLayout>(R.id.cl_result)
                 if (evaluateAdapter.mode == 2) {
                     clResult.setBackgroundResource(R.drawable.bg_stroke_ffffff_corner_15dp)
                 }
@@ -413,7 +413,7 @@ class EvaluateResultAdapter(data: MutableList<LearnResultItem>) :
 
 
 
-            val tvInEvaluate = helper.getView<TextView>(R.ViewIds.tv_in_evaluate)
+            val tvInEvaluate = helper.getView<TextView>(R.id.tv_in_evaluate)
             // State 0 means the evaluation is running and state 2 means it failed. Any other state
             // shows the full sentence result.
             if (item.state == 0) {
@@ -434,8 +434,8 @@ class EvaluateResultAdapter(data: MutableList<LearnResultItem>) :
             } else {
                 ViewUtils.hide(clInEvaluate)
                 ViewUtils.show(clResult)
-                val tvOtherScore = helper.getView<TextView>(R.ViewIds.tv_other_score)
-                val unit = helper.getView<TextView>(R.ViewIds.unit)
+                val tvOtherScore = helper.getView<TextView>(R.id.tv_other_score)
+                val unit = helper.getView<TextView>(R.id.unit)
                 val overall = item.shengTongResult.result?.overall ?: 0
                 // This is the same easy-mode rule as for words, but the message is shown at 12dp
                 // instead of 16dp. The extra scores and the unit are also hidden.
@@ -460,7 +460,7 @@ class EvaluateResultAdapter(data: MutableList<LearnResultItem>) :
                     ViewUtils.show(tvOtherScore, unit)
                 }
 
-                val tvSourceSentence = helper.getView<TextView>(R.ViewIds.tv_source_sentence)
+                val tvSourceSentence = helper.getView<TextView>(R.id.tv_source_sentence)
                 //处理可点击的评测原文
                 tvSourceSentence.movementMethod = LinkMovementMethod.getInstance()
                 tvSourceSentence.text = item.shengTongResult.getSentenceText(
@@ -546,11 +546,11 @@ class EvaluateResultAdapter(data: MutableList<LearnResultItem>) :
                         }) { t: Throwable? -> ToastUtils.showSafely("Oops，单词找不到了") }
                 }
 
-                val tvReadSpeed = helper.getView<TextView>(R.ViewIds.tv_read_speed)
-                val tvReadRearTone = helper.getView<TextView>(R.ViewIds.tv_read_rear_tone)
-                val tvReadStress = helper.getView<TextView>(R.ViewIds.tv_read_stress)
-                val tvReadLiaison = helper.getView<TextView>(R.ViewIds.tv_read_liaison)
-                val tvReadTip = helper.getView<TextView>(R.ViewIds.tv_read_tip)
+                val tvReadSpeed = helper.getView<TextView>(R.id.tv_read_speed)
+                val tvReadRearTone = helper.getView<TextView>(R.id.tv_read_rear_tone)
+                val tvReadStress = helper.getView<TextView>(R.id.tv_read_stress)
+                val tvReadLiaison = helper.getView<TextView>(R.id.tv_read_liaison)
+                val tvReadTip = helper.getView<TextView>(R.id.tv_read_tip)
 
 
                 val builder = SpannableStringBuilder()
@@ -662,17 +662,17 @@ class EvaluateResultAdapter(data: MutableList<LearnResultItem>) :
             // With the trigger set, the countdown replaces the remaining-count text. The show
             // event is tracked and the countdown started on every bind.
             if (item.vipLeftTrigger) {
-                val tvVipLeft = helper.getView<TextView>(R.ViewIds.tv_vip_left)
-                helper.getView<View>(R.ViewIds.vip_root)
-                val layoutVipCountdown = helper.getView<View>(R.ViewIds.layout_vip_countdown)
-                val tvCountdownDes = helper.getView<CountDownTextView>(R.ViewIds.tv_countdown_des)
+                val tvVipLeft = helper.getView<TextView>(R.id.tv_vip_left)
+                helper.getView<View>(R.id.vip_root)
+                val layoutVipCountdown = helper.getView<View>(R.id.layout_vip_countdown)
+                val tvCountdownDes = helper.getView<CountDownTextView>(R.id.tv_countdown_des)
                 tvVipLeft.visibility = View.GONE
                 layoutVipCountdown.visibility = View.VISIBLE
                 TrackingHelper.uploadEvent3("correctoracy_renewinfo_show")
                 tvCountdownDes.startCountDown()
             } else {
-                val tvVipLeft = helper.getView<TextView>(R.ViewIds.tv_vip_left)
-                val layoutVipCountdown = helper.getView<View>(R.ViewIds.layout_vip_countdown)
+                val tvVipLeft = helper.getView<TextView>(R.id.tv_vip_left)
+                val layoutVipCountdown = helper.getView<View>(R.id.layout_vip_countdown)
                 tvVipLeft.visibility = View.VISIBLE
                 layoutVipCountdown.visibility = View.GONE
 
@@ -712,13 +712,13 @@ class EvaluateResultAdapter(data: MutableList<LearnResultItem>) :
         }
 
         override fun convert(helper: BaseViewHolder, item: LearnResultItem) {
-            val blank = helper.getView<View>(R.ViewIds.blank)
-            val buyVipRoot = helper.getView<View>(R.ViewIds.buy_vip_root)
-            helper.getView<View>(R.ViewIds.buy_vip_container)
-            val tvBuyNow = helper.getView<TextView>(R.ViewIds.tv_buy_now)
-            val tvTitle = helper.getView<TextView>(R.ViewIds.tv_title)
-            val tvContent = helper.getView<TextView>(R.ViewIds.tv_content)
-            val tvFootNote = helper.getView<TextView>(R.ViewIds.tv_foot_note)
+            val blank = helper.getView<View>(R.id.blank)
+            val buyVipRoot = helper.getView<View>(R.id.buy_vip_root)
+            helper.getView<View>(R.id.buy_vip_container)
+            val tvBuyNow = helper.getView<TextView>(R.id.tv_buy_now)
+            val tvTitle = helper.getView<TextView>(R.id.tv_title)
+            val tvContent = helper.getView<TextView>(R.id.tv_content)
+            val tvFootNote = helper.getView<TextView>(R.id.tv_foot_note)
             tvBuyNow.mediumBold()
             // When freeExpiredResult is null, the four texts are left as they are.
             item.freeExpiredResult?.apply {

@@ -36,14 +36,14 @@ public class FamiliarBtn extends ConstraintLayout {
     // 绿色
     public static final int COLOR_GREEN = Color.parseColor("#10cb7d");
 
-    @BindView(R.ViewIds.sector)
+    @BindView(R.id.sector)
     public SectorBtn sector;
-    @BindView(R.ViewIds.v_circle)
+    @BindView(R.id.v_circle)
     public View vCircle;
-    @BindView(R.ViewIds.tv_master)
+    @BindView(R.id.tv_master)
     public IconTextView tvMaster;
     // 按钮区域
-    @BindView(R.ViewIds.vg)
+    @BindView(R.id.vg)
     public ConstraintLayout vg;
 
     // 作为Touch回调监听对象

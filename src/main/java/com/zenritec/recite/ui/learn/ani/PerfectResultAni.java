@@ -25,17 +25,17 @@ import com.torlalin.enviornment.utils.LogUtil;
  */
 public class PerfectResultAni extends ConstraintLayout {
 
-    @BindView(R.ViewIds.lottie_vertical)
+    @BindView(R.id.lottie_vertical)
     public LottieAnimationView lottieVertical;
-    @BindView(R.ViewIds.tv_vertical)
+    @BindView(R.id.tv_vertical)
     public TextView tvVertical;
-    @BindView(R.ViewIds.tv_horizontal)
+    @BindView(R.id.tv_horizontal)
     public TextView tvHorizontal;
-    @BindView(R.ViewIds.lottie_horizontal)
+    @BindView(R.id.lottie_horizontal)
     public LottieAnimationView lottieHorizontal;
-    @BindView(R.ViewIds.img_jigsaw)
+    @BindView(R.id.img_jigsaw)
     public ImageView mImgJigsaw;
-    @BindView(R.ViewIds.img_jigsaw_V)
+    @BindView(R.id.img_jigsaw_V)
     public ImageView mImgJigsawV;
 
 

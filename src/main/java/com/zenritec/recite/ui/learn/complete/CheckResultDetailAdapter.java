@@ -12,7 +12,7 @@ import com.zenritec.recite.ui.learn.wordlibrary.adapter.BaseWordLibAdapter;
 import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.widget.LearnResultWordItemView;
 import com.torlalin.enviornment.utils.NetworkStateUtils;
-import com.umeng.umzid.R;
+import com.zenritec.recite.R;
 
 /**
  * Binds each ResultWord to a LearnResultWordItemView row, showing its read, listen and speech

@@ -31,7 +31,7 @@ import com.zenritec.recite.widget.EmptyLayout;
 import com.liaoinstan.springview.widget.SpringView;
 import com.torlalin.enviornment.rxjava.RxjavaHelper$9;
 import com.torlalin.netlib.bean.NetResponseBean;
-import com.umeng.umzid.R;
+import com.zenritec.recite.R;
 
 import io.reactivex.functions.Consumer;
 

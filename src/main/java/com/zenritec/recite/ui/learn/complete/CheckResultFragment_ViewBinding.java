@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.zenritec.recite.widget.EmptyLayout;
-import com.umeng.umzid.R;
+import com.zenritec.recite.R;
 
 import binding.internal.ViewFinder;
 

@@ -32,7 +32,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.zenritec.recite.share.ShareObject;
 import com.zenritec.recite.widget.avatar.RoundImageView;
 import com.zenritec.recite.widget.dialog.common.BaseDialog;
-import com.umeng.umzid.R;
+import com.zenritec.recite.R;
 
 /**
  * 分享本次学习结果

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.zenritec.recite.widget.avatar.RoundImageView;
-import com.umeng.umzid.R;
+import com.zenritec.recite.R;
 
 import binding.internal.ClickAction;
 import binding.internal.ViewFinder;

@@ -33,7 +33,7 @@ import core.tools.ui.click.ClickUtils;
 
 import butterknife.BindView;
 
-import com.bun.miitmdid.R;
+import com.zenritec.recite.R;
 import com.google.gson.JsonObject;
 import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.db.bean.Translation;

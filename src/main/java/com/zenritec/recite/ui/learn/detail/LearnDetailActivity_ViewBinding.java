@@ -13,7 +13,7 @@ import core.recite.app.stat.StatHelper;
 
 import butterknife.Unbinder;
 
-import com.bun.miitmdid.R;
+import com.zenritec.recite.R;
 import com.zenritec.recite.ui.jigsaw.widget.JigsawCollectionView;
 import com.zenritec.recite.ui.learn.detail.widget.QuestionStateTextView;
 import com.zenritec.recite.widget.StatusLayout;

@@ -44,13 +44,13 @@ public class ReadFollowActivity extends BaseActivity {
 
     public static final String EXTRA_READ_FOLLOW_LIST = "read_follow_list";
 
-    @BindView(R.ViewIds.read_follow_title)
+    @BindView(R.id.read_follow_title)
     public TextView mReadFollowTitle;
-    @BindView(R.ViewIds.recycler_view)
+    @BindView(R.id.recycler_view)
     public RecyclerView mRecyclerView;
-    @BindView(R.ViewIds.read_follow_container)
+    @BindView(R.id.read_follow_container)
     public LinearLayout mReadFollowContainer;
-    @BindView(R.ViewIds.switch_auto_read_mine)
+    @BindView(R.id.switch_auto_read_mine)
     public ShSwitchView mSwitchAutoReadMine;
 
     public ReadFollowAdapter adapter;
@@ -202,7 +202,7 @@ public class ReadFollowActivity extends BaseActivity {
         if (viewHolder != null) {
             // Assumes every holder is a BGARecyclerViewHolder and the speech_layout view is a
             // MeaningCardSpeechLayout, or the cast throws.
-            return (MeaningCardSpeechLayout) ((BGARecyclerViewHolder)viewHolder).d().g(R.ViewIds.speech_layout);
+            return (MeaningCardSpeechLayout) ((BGARecyclerViewHolder)viewHolder).d().g(R.id.speech_layout);
         }
         return null;
     }
@@ -225,7 +225,7 @@ public class ReadFollowActivity extends BaseActivity {
     /**
      * Tapping the root background closes the page.
      */
-    @OnClick({R.ViewIds.root_view})
+    @OnClick({R.id.root_view})
     public void closePage(View view) {
         finish();
     }

@@ -34,13 +34,13 @@ public class ReadFollowActivity_ViewBinding implements Unbinder {
   public ReadFollowActivity_ViewBinding(final ReadFollowActivity target, View source) {
     this.target = target;
 
-    target.mReadFollowTitle = ViewFinder.findViewAsType(source, R.ViewIds.read_follow_title, "field 'mReadFollowTitle'", TextView.class);
-    target.mRecyclerView = ViewFinder.findViewAsType(source, R.ViewIds.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-    target.mReadFollowContainer = ViewFinder.findViewAsType(source, R.ViewIds.read_follow_container, "field 'mReadFollowContainer'", LinearLayout.class);
-    target.mSwitchAutoReadMine = ViewFinder.findViewAsType(source, R.ViewIds.switch_auto_read_mine, "field 'mSwitchAutoReadMine'", ShSwitchView.class);
+    target.mReadFollowTitle = ViewFinder.findViewAsType(source, R.id.read_follow_title, "field 'mReadFollowTitle'", TextView.class);
+    target.mRecyclerView = ViewFinder.findViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.mReadFollowContainer = ViewFinder.findViewAsType(source, R.id.read_follow_container, "field 'mReadFollowContainer'", LinearLayout.class);
+    target.mSwitchAutoReadMine = ViewFinder.findViewAsType(source, R.id.switch_auto_read_mine, "field 'mSwitchAutoReadMine'", ShSwitchView.class);
     // The root view has no field on target. viewRootView is kept only so unbind can clear its
     // listener.
-    View view = ViewFinder.findView(source, R.ViewIds.root_view, "method 'closePage'");
+    View view = ViewFinder.findView(source, R.id.root_view, "method 'closePage'");
     viewRootView = view;
     view.setOnClickListener(new DebouncingClickListener() {
       @Override

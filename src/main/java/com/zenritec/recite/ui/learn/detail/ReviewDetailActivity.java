@@ -35,7 +35,7 @@ import core.tools.view.click.ClickUtils;
 
 import butterknife.BindView;
 import butterknife.OnClick;
-import butterknife.R;
+import com.zenritec.recite.R;
 
 import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.db.bean.Translation;

@@ -3,7 +3,7 @@ package com.zenritec.recite.ui.learn.detail;
 import android.widget.TextView;
 
 import butterknife.BindView;
-import butterknife.R;
+import com.zenritec.recite.R;
 
 import com.zenritec.recite.base.BaseFragment;
 

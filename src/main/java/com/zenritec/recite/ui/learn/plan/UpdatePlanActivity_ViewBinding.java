@@ -33,11 +33,11 @@ public class UpdatePlanActivity_ViewBinding implements Unbinder {
   public UpdatePlanActivity_ViewBinding(UpdatePlanActivity target, View source) {
     this.target = target;
 
-    target.titleBar = ViewFinder.findRequiredViewAsType(source, R.ViewIds.title_bar, "field 'titleBar'", TitleBar.class);
-    target.smartTabLayout = ViewFinder.findRequiredViewAsType(source, R.ViewIds.tab_view, "field 'smartTabLayout'", SmartTabLayout.class);
-    target.viewPager = ViewFinder.findRequiredViewAsType(source, R.ViewIds.viewpager, "field 'viewPager'", ViewPager.class);
-    target.divider = ViewFinder.findRequiredView(source, R.ViewIds.divider, "field 'divider'");
-    target.container = ViewFinder.findRequiredViewAsType(source, R.ViewIds.fragment_container, "field 'container'", FrameLayout.class);
+    target.titleBar = ViewFinder.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+    target.smartTabLayout = ViewFinder.findRequiredViewAsType(source, R.id.tab_view, "field 'smartTabLayout'", SmartTabLayout.class);
+    target.viewPager = ViewFinder.findRequiredViewAsType(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
+    target.divider = ViewFinder.findRequiredView(source, R.id.divider, "field 'divider'");
+    target.container = ViewFinder.findRequiredViewAsType(source, R.id.fragment_container, "field 'container'", FrameLayout.class);
   }
 
   @Override

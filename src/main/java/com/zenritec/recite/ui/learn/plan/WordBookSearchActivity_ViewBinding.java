@@ -43,8 +43,8 @@ public class WordBookSearchActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.ViewIds.iv_back, "field 'mBackIv' and method 'onViewClick'");
-    target.mBackIv = ViewFinder.castView(view, R.ViewIds.iv_back, "field 'mBackIv'", ImageView.class);
+    view = ViewFinder.findRequiredView(source, R.id.iv_back, "field 'mBackIv' and method 'onViewClick'");
+    target.mBackIv = ViewFinder.castView(view, R.id.iv_back, "field 'mBackIv'", ImageView.class);
     backView = view;
     view.setOnClickListener(new DebouncingClickListener() {
       @Override
@@ -52,9 +52,9 @@ public class WordBookSearchActivity_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    target.mSearchEditView = ViewFinder.findRequiredViewAsType(source, R.ViewIds.et_search_wordbook, "field 'mSearchEditView'", EditText.class);
-    view = ViewFinder.findRequiredView(source, R.ViewIds.iv_clear, "field 'mClearIv' and method 'onViewClick'");
-    target.mClearIv = ViewFinder.castView(view, R.ViewIds.iv_clear, "field 'mClearIv'", ImageView.class);
+    target.mSearchEditView = ViewFinder.findRequiredViewAsType(source, R.id.et_search_wordbook, "field 'mSearchEditView'", EditText.class);
+    view = ViewFinder.findRequiredView(source, R.id.iv_clear, "field 'mClearIv' and method 'onViewClick'");
+    target.mClearIv = ViewFinder.castView(view, R.id.iv_clear, "field 'mClearIv'", ImageView.class);
     clearView = view;
     view.setOnClickListener(new DebouncingClickListener() {
       @Override
@@ -62,8 +62,8 @@ public class WordBookSearchActivity_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    target.mRecyclerView = ViewFinder.findRequiredViewAsType(source, R.ViewIds.search_result_list, "field 'mRecyclerView'", RecyclerView.class);
-    target.mStatusLayout = ViewFinder.findRequiredViewAsType(source, R.ViewIds.status_layout, "field 'mStatusLayout'", StatusLayout.class);
+    target.mRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.search_result_list, "field 'mRecyclerView'", RecyclerView.class);
+    target.mStatusLayout = ViewFinder.findRequiredViewAsType(source, R.id.status_layout, "field 'mStatusLayout'", StatusLayout.class);
   }
 
   @Override

@@ -19,10 +19,10 @@ public final class WordListFragment_ViewBinding implements Unbinder {
   public WordListFragment_ViewBinding(WordListFragment target, View source) {
     this.target = target;
 
-    target.vGuideLine = ViewFinder.findRequiredView(source, R.ViewIds.v_guide_line, "field 'vGuideLine'");
-    target.mRvWordList = ViewFinder.findRequiredViewAsType(source, R.ViewIds.recycler, "field 'mRvWordList'", RecyclerView.class);
-    target.mRvMenu = ViewFinder.findRequiredViewAsType(source, R.ViewIds.rv_menu, "field 'mRvMenu'", RecyclerView.class);
-    target.tvDescription = ViewFinder.findRequiredViewAsType(source, R.ViewIds.tv_description, "field 'tvDescription'", TextView.class);
+    target.vGuideLine = ViewFinder.findRequiredView(source, R.id.v_guide_line, "field 'vGuideLine'");
+    target.mRvWordList = ViewFinder.findRequiredViewAsType(source, R.id.recycler, "field 'mRvWordList'", RecyclerView.class);
+    target.mRvMenu = ViewFinder.findRequiredViewAsType(source, R.id.rv_menu, "field 'mRvMenu'", RecyclerView.class);
+    target.tvDescription = ViewFinder.findRequiredViewAsType(source, R.id.tv_description, "field 'tvDescription'", TextView.class);
   }
 
   @Override

@@ -68,8 +68,8 @@ public final class ReportErrorActivity_ViewBinding implements Unbinder {
     View view;
     // The lookup and the cast are separate steps so that the untyped view can also be kept for
     // removing its listener later.
-    view = ViewFinder.findRequiredView(source, R.ViewIds.card_error_1, "field 'mCardError1' and method 'onViewClick'");
-    target.mCardError1 = ViewFinder.castView(view, R.ViewIds.card_error_1, "field 'mCardError1'", LearnStatusTextView.class);
+    view = ViewFinder.findRequiredView(source, R.id.card_error_1, "field 'mCardError1' and method 'onViewClick'");
+    target.mCardError1 = ViewFinder.castView(view, R.id.card_error_1, "field 'mCardError1'", LearnStatusTextView.class);
     viewCardError1 = view;
     // All fourteen clickable views share the single handler onViewClick, which must tell them
     // apart by the view it receives.
@@ -79,8 +79,8 @@ public final class ReportErrorActivity_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.ViewIds.card_error_2, "field 'mCardError2' and method 'onViewClick'");
-    target.mCardError2 = ViewFinder.castView(view, R.ViewIds.card_error_2, "field 'mCardError2'", LearnStatusTextView.class);
+    view = ViewFinder.findRequiredView(source, R.id.card_error_2, "field 'mCardError2' and method 'onViewClick'");
+    target.mCardError2 = ViewFinder.castView(view, R.id.card_error_2, "field 'mCardError2'", LearnStatusTextView.class);
     viewCardError2 = view;
     view.setOnClickListener(new DebouncingClickListener() {
       @Override
@@ -88,8 +88,8 @@ public final class ReportErrorActivity_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.ViewIds.card_error_3, "field 'mCardError3' and method 'onViewClick'");
-    target.mCardError3 = ViewFinder.castView(view, R.ViewIds.card_error_3, "field 'mCardError3'", LearnStatusTextView.class);
+    view = ViewFinder.findRequiredView(source, R.id.card_error_3, "field 'mCardError3' and method 'onViewClick'");
+    target.mCardError3 = ViewFinder.castView(view, R.id.card_error_3, "field 'mCardError3'", LearnStatusTextView.class);
     viewCardError3 = view;
     view.setOnClickListener(new DebouncingClickListener() {
       @Override
@@ -97,8 +97,8 @@ public final class ReportErrorActivity_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.ViewIds.card_error_4, "field 'mCardError4' and method 'onViewClick'");
-    target.mCardError4 = ViewFinder.castView(view, R.ViewIds.card_error_4, "field 'mCardError4'", LearnStatusTextView.class);
+    view = ViewFinder.findRequiredView(source, R.id.card_error_4, "field 'mCardError4' and method 'onViewClick'");
+    target.mCardError4 = ViewFinder.castView(view, R.id.card_error_4, "field 'mCardError4'", LearnStatusTextView.class);
     viewCardError4 = view;
     view.setOnClickListener(new DebouncingClickListener() {
       @Override
@@ -106,8 +106,8 @@ public final class ReportErrorActivity_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.ViewIds.card_error_5, "field 'mCardError5' and method 'onViewClick'");
-    target.mCardError5 = ViewFinder.castView(view, R.ViewIds.card_error_5, "field 'mCardError5'", LearnStatusTextView.class);
+    view = ViewFinder.findRequiredView(source, R.id.card_error_5, "field 'mCardError5' and method 'onViewClick'");
+    target.mCardError5 = ViewFinder.castView(view, R.id.card_error_5, "field 'mCardError5'", LearnStatusTextView.class);
     viewCardError5 = view;
     view.setOnClickListener(new DebouncingClickListener() {
       @Override
@@ -115,8 +115,8 @@ public final class ReportErrorActivity_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.ViewIds.card_error_6, "field 'mCardError6' and method 'onViewClick'");
-    target.mCardError6 = ViewFinder.castView(view, R.ViewIds.card_error_6, "field 'mCardError6'", LearnStatusTextView.class);
+    view = ViewFinder.findRequiredView(source, R.id.card_error_6, "field 'mCardError6' and method 'onViewClick'");
+    target.mCardError6 = ViewFinder.castView(view, R.id.card_error_6, "field 'mCardError6'", LearnStatusTextView.class);
     viewCardError6 = view;
     view.setOnClickListener(new DebouncingClickListener() {
       @Override
@@ -124,8 +124,8 @@ public final class ReportErrorActivity_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.ViewIds.mnemonic_error_1, "field 'mMnemonicError1' and method 'onViewClick'");
-    target.mMnemonicError1 = ViewFinder.castView(view, R.ViewIds.mnemonic_error_1, "field 'mMnemonicError1'", LearnStatusTextView.class);
+    view = ViewFinder.findRequiredView(source, R.id.mnemonic_error_1, "field 'mMnemonicError1' and method 'onViewClick'");
+    target.mMnemonicError1 = ViewFinder.castView(view, R.id.mnemonic_error_1, "field 'mMnemonicError1'", LearnStatusTextView.class);
     viewMnemonicError1 = view;
     view.setOnClickListener(new DebouncingClickListener() {
       @Override
@@ -133,8 +133,8 @@ public final class ReportErrorActivity_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.ViewIds.mnemonic_error_2, "field 'mMnemonicError2' and method 'onViewClick'");
-    target.mMnemonicError2 = ViewFinder.castView(view, R.ViewIds.mnemonic_error_2, "field 'mMnemonicError2'", LearnStatusTextView.class);
+    view = ViewFinder.findRequiredView(source, R.id.mnemonic_error_2, "field 'mMnemonicError2' and method 'onViewClick'");
+    target.mMnemonicError2 = ViewFinder.castView(view, R.id.mnemonic_error_2, "field 'mMnemonicError2'", LearnStatusTextView.class);
     viewMnemonicError2 = view;
     view.setOnClickListener(new DebouncingClickListener() {
       @Override
@@ -142,8 +142,8 @@ public final class ReportErrorActivity_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.ViewIds.mnemonic_error_3, "field 'mMnemonicError3' and method 'onViewClick'");
-    target.mMnemonicError3 = ViewFinder.castView(view, R.ViewIds.mnemonic_error_3, "field 'mMnemonicError3'", LearnStatusTextView.class);
+    view = ViewFinder.findRequiredView(source, R.id.mnemonic_error_3, "field 'mMnemonicError3' and method 'onViewClick'");
+    target.mMnemonicError3 = ViewFinder.castView(view, R.id.mnemonic_error_3, "field 'mMnemonicError3'", LearnStatusTextView.class);
     viewMnemonicError3 = view;
     view.setOnClickListener(new DebouncingClickListener() {
       @Override
@@ -151,8 +151,8 @@ public final class ReportErrorActivity_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.ViewIds.associated_error_1, "field 'mAssociatedError1' and method 'onViewClick'");
-    target.mAssociatedError1 = ViewFinder.castView(view, R.ViewIds.associated_error_1, "field 'mAssociatedError1'", LearnStatusTextView.class);
+    view = ViewFinder.findRequiredView(source, R.id.associated_error_1, "field 'mAssociatedError1' and method 'onViewClick'");
+    target.mAssociatedError1 = ViewFinder.castView(view, R.id.associated_error_1, "field 'mAssociatedError1'", LearnStatusTextView.class);
     viewAssociatedError1 = view;
     view.setOnClickListener(new DebouncingClickListener() {
       @Override
@@ -160,8 +160,8 @@ public final class ReportErrorActivity_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.ViewIds.associated_error_2, "field 'mAssociatedError2' and method 'onViewClick'");
-    target.mAssociatedError2 = ViewFinder.castView(view, R.ViewIds.associated_error_2, "field 'mAssociatedError2'", LearnStatusTextView.class);
+    view = ViewFinder.findRequiredView(source, R.id.associated_error_2, "field 'mAssociatedError2' and method 'onViewClick'");
+    target.mAssociatedError2 = ViewFinder.castView(view, R.id.associated_error_2, "field 'mAssociatedError2'", LearnStatusTextView.class);
     viewAssociatedError2 = view;
     view.setOnClickListener(new DebouncingClickListener() {
       @Override
@@ -169,8 +169,8 @@ public final class ReportErrorActivity_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.ViewIds.associated_error_3, "field 'mAssociatedError3' and method 'onViewClick'");
-    target.mAssociatedError3 = ViewFinder.castView(view, R.ViewIds.associated_error_3, "field 'mAssociatedError3'", LearnStatusTextView.class);
+    view = ViewFinder.findRequiredView(source, R.id.associated_error_3, "field 'mAssociatedError3' and method 'onViewClick'");
+    target.mAssociatedError3 = ViewFinder.castView(view, R.id.associated_error_3, "field 'mAssociatedError3'", LearnStatusTextView.class);
     viewAssociatedError3 = view;
     view.setOnClickListener(new DebouncingClickListener() {
       @Override
@@ -178,8 +178,8 @@ public final class ReportErrorActivity_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.ViewIds.associated_error_4, "field 'mAssociatedError4' and method 'onViewClick'");
-    target.mAssociatedError4 = ViewFinder.castView(view, R.ViewIds.associated_error_4, "field 'mAssociatedError4'", LearnStatusTextView.class);
+    view = ViewFinder.findRequiredView(source, R.id.associated_error_4, "field 'mAssociatedError4' and method 'onViewClick'");
+    target.mAssociatedError4 = ViewFinder.castView(view, R.id.associated_error_4, "field 'mAssociatedError4'", LearnStatusTextView.class);
     viewAssociatedError4 = view;
     view.setOnClickListener(new DebouncingClickListener() {
       @Override
@@ -189,10 +189,10 @@ public final class ReportErrorActivity_ViewBinding implements Unbinder {
     });
     // The edit field and the statistic text only get fields and no listener, so they have no view*
     // field to release.
-    target.mEditText = ViewFinder.findRequiredViewAsType(source, R.ViewIds.edit_error_detail, "field 'mEditText'", EditText.class);
-    target.mTxtStatistic = ViewFinder.findRequiredViewAsType(source, R.ViewIds.txt_statistic, "field 'mTxtStatistic'", TextView.class);
+    target.mEditText = ViewFinder.findRequiredViewAsType(source, R.id.edit_error_detail, "field 'mEditText'", EditText.class);
+    target.mTxtStatistic = ViewFinder.findRequiredViewAsType(source, R.id.txt_statistic, "field 'mTxtStatistic'", TextView.class);
     // Submit gets a listener but no field on the target; only viewSubmit holds it.
-    view = ViewFinder.findRequiredView(source, R.ViewIds.txt_submit, "method 'onViewClick'");
+    view = ViewFinder.findRequiredView(source, R.id.txt_submit, "method 'onViewClick'");
     viewSubmit = view;
     view.setOnClickListener(new DebouncingClickListener() {
       @Override

@@ -28,8 +28,8 @@ public class PronounceDialog_ViewBinding implements Unbinder {
     @UiThread
     public PronounceDialog_ViewBinding(final PronounceDialog pronounceDialog, View view) {
         this.target = pronounceDialog;
-        View phonetic1 = ViewFinder.findRequiredView(view, R.ViewIds.tv_phonetic_1, "field 'tvPhonetic1' and method 'onClick'");
-        pronounceDialog.tvPhonetic1 = ViewFinder.castView(phonetic1, R.ViewIds.tv_phonetic_1, "field 'tvPhonetic1'", TextView.class);
+        View phonetic1 = ViewFinder.findRequiredView(view, R.id.tv_phonetic_1, "field 'tvPhonetic1' and method 'onClick'");
+        pronounceDialog.tvPhonetic1 = ViewFinder.castView(phonetic1, R.id.tv_phonetic_1, "field 'tvPhonetic1'", TextView.class);
         this.phonetic1View = phonetic1;
         phonetic1.setOnClickListener(new DebouncingClickListener() {
             @Override
@@ -37,8 +37,8 @@ public class PronounceDialog_ViewBinding implements Unbinder {
                 pronounceDialog.onClick(v);
             }
         });
-        View phonetic2 = ViewFinder.findRequiredView(view, R.ViewIds.tv_phonetic_2, "field 'tvPhonetic2' and method 'onClick'");
-        pronounceDialog.tvPhonetic2 = ViewFinder.castView(phonetic2, R.ViewIds.tv_phonetic_2, "field 'tvPhonetic2'", TextView.class);
+        View phonetic2 = ViewFinder.findRequiredView(view, R.id.tv_phonetic_2, "field 'tvPhonetic2' and method 'onClick'");
+        pronounceDialog.tvPhonetic2 = ViewFinder.castView(phonetic2, R.id.tv_phonetic_2, "field 'tvPhonetic2'", TextView.class);
         this.phonetic2View = phonetic2;
         phonetic2.setOnClickListener(new DebouncingClickListener() {
             @Override
@@ -46,8 +46,8 @@ public class PronounceDialog_ViewBinding implements Unbinder {
                 pronounceDialog.onClick(v);
             }
         });
-        View phonetic3 = ViewFinder.findRequiredView(view, R.ViewIds.tv_phonetic_3, "field 'tvPhonetic3' and method 'onClick'");
-        pronounceDialog.tvPhonetic3 = ViewFinder.castView(phonetic3, R.ViewIds.tv_phonetic_3, "field 'tvPhonetic3'", TextView.class);
+        View phonetic3 = ViewFinder.findRequiredView(view, R.id.tv_phonetic_3, "field 'tvPhonetic3' and method 'onClick'");
+        pronounceDialog.tvPhonetic3 = ViewFinder.castView(phonetic3, R.id.tv_phonetic_3, "field 'tvPhonetic3'", TextView.class);
         this.phonetic3View = phonetic3;
         phonetic3.setOnClickListener(new DebouncingClickListener() {
             @Override
@@ -55,8 +55,8 @@ public class PronounceDialog_ViewBinding implements Unbinder {
                 pronounceDialog.onClick(v);
             }
         });
-        View phonetic4 = ViewFinder.findRequiredView(view, R.ViewIds.tv_phonetic_4, "field 'tvPhonetic4' and method 'onClick'");
-        pronounceDialog.tvPhonetic4 = ViewFinder.castView(phonetic4, R.ViewIds.tv_phonetic_4, "field 'tvPhonetic4'", TextView.class);
+        View phonetic4 = ViewFinder.findRequiredView(view, R.id.tv_phonetic_4, "field 'tvPhonetic4' and method 'onClick'");
+        pronounceDialog.tvPhonetic4 = ViewFinder.castView(phonetic4, R.id.tv_phonetic_4, "field 'tvPhonetic4'", TextView.class);
         this.phonetic4View = phonetic4;
         phonetic4.setOnClickListener(new DebouncingClickListener() {
             @Override
@@ -64,8 +64,8 @@ public class PronounceDialog_ViewBinding implements Unbinder {
                 pronounceDialog.onClick(v);
             }
         });
-        View speed08 = ViewFinder.findRequiredView(view, R.ViewIds.tv_speed_0_8, "field 'tvSpeed08' and method 'onClick'");
-        pronounceDialog.tvSpeed08 = ViewFinder.castView(speed08, R.ViewIds.tv_speed_0_8, "field 'tvSpeed08'", TextView.class);
+        View speed08 = ViewFinder.findRequiredView(view, R.id.tv_speed_0_8, "field 'tvSpeed08' and method 'onClick'");
+        pronounceDialog.tvSpeed08 = ViewFinder.castView(speed08, R.id.tv_speed_0_8, "field 'tvSpeed08'", TextView.class);
         this.speed08View = speed08;
         speed08.setOnClickListener(new DebouncingClickListener() {
             @Override
@@ -73,8 +73,8 @@ public class PronounceDialog_ViewBinding implements Unbinder {
                 pronounceDialog.onClick(v);
             }
         });
-        View speed10 = ViewFinder.findRequiredView(view, R.ViewIds.tv_speed_1_0, "field 'tvSpeed10' and method 'onClick'");
-        pronounceDialog.tvSpeed10 = ViewFinder.castView(speed10, R.ViewIds.tv_speed_1_0, "field 'tvSpeed10'", TextView.class);
+        View speed10 = ViewFinder.findRequiredView(view, R.id.tv_speed_1_0, "field 'tvSpeed10' and method 'onClick'");
+        pronounceDialog.tvSpeed10 = ViewFinder.castView(speed10, R.id.tv_speed_1_0, "field 'tvSpeed10'", TextView.class);
         this.speed10View = speed10;
         speed10.setOnClickListener(new DebouncingClickListener() {
             @Override
@@ -82,8 +82,8 @@ public class PronounceDialog_ViewBinding implements Unbinder {
                 pronounceDialog.onClick(v);
             }
         });
-        View speed12 = ViewFinder.findRequiredView(view, R.ViewIds.tv_speed_1_2, "field 'tvSpeed12' and method 'onClick'");
-        pronounceDialog.tvSpeed12 = ViewFinder.castView(speed12, R.ViewIds.tv_speed_1_2, "field 'tvSpeed12'", TextView.class);
+        View speed12 = ViewFinder.findRequiredView(view, R.id.tv_speed_1_2, "field 'tvSpeed12' and method 'onClick'");
+        pronounceDialog.tvSpeed12 = ViewFinder.castView(speed12, R.id.tv_speed_1_2, "field 'tvSpeed12'", TextView.class);
         this.speed12View = speed12;
         speed12.setOnClickListener(new DebouncingClickListener() {
             @Override
@@ -91,8 +91,8 @@ public class PronounceDialog_ViewBinding implements Unbinder {
                 pronounceDialog.onClick(v);
             }
         });
-        pronounceDialog.pronunciationContainer = ViewFinder.findRequiredViewAsType(view, R.ViewIds.pronunciation_container, "field 'pronunciationContainer'", LinearLayout.class);
-        (this.imgBackView = ViewFinder.findRequiredView(view, R.ViewIds.img_back, "method 'onClick'")).setOnClickListener(new DebouncingClickListener() {
+        pronounceDialog.pronunciationContainer = ViewFinder.findRequiredViewAsType(view, R.id.pronunciation_container, "field 'pronunciationContainer'", LinearLayout.class);
+        (this.imgBackView = ViewFinder.findRequiredView(view, R.id.img_back, "method 'onClick'")).setOnClickListener(new DebouncingClickListener() {
             @Override
             public void onDebouncedClick(View v) {
                 pronounceDialog.onClick(v);

@@ -56,12 +56,12 @@ public class UserAttendDialog extends BaseDialog {
         EventLogger.logEvent("page", "clock", "calendar_window_show");
     }
 
-    @OnClick({R.ViewIds.btn_attend})
+    @OnClick({R.id.btn_attend})
     public void onViewClick(View view) {
         if (ClickUtils.isFastClick()) {
             return;
         }
-        if (view.getId() == R.ViewIds.btn_attend) {
+        if (view.getId() == R.id.btn_attend) {
             submitAttend();
             HashMap<String, Object> hashMap = new HashMap<>();
             hashMap.put("position", "clock");

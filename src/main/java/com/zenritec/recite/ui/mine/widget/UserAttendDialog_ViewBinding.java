@@ -19,7 +19,7 @@ public class UserAttendDialog_ViewBinding implements Unbinder {
     @UiThread
     public UserAttendDialog_ViewBinding(final UserAttendDialog userAttendDialog, View view) {
         this.target = userAttendDialog;
-        View btnAttend = ViewFinder.findRequiredView(view, R.ViewIds.btn_attend, "method 'onViewClick'");
+        View btnAttend = ViewFinder.findRequiredView(view, R.id.btn_attend, "method 'onViewClick'");
         this.btnAttendView = btnAttend;
         btnAttend.setOnClickListener(new DebouncingClickListener() {
             @Override

@@ -30,10 +30,10 @@ public class FileSelectorAdapter extends BGARecyclerViewAdapter<FileModel> {
         }
 
 
-        helper.f(R.ViewIds.name)
+        helper.f(R.id.name)
                 .setText(model.getFileName());
 
-        helper.f(R.ViewIds.path)
+        helper.f(R.id.path)
                 .setText(model.getFilePath());
 
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import shared.adapter.holder.RecyclerItemHolder;
 import shared.recite.app.util.TimeUtils;
 
-import butterknife.R;
+import com.zenritec.recite.R;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.zenritec.recite.net.bean.message.MessageNoticeBean;

@@ -19,10 +19,10 @@ import app.analytics.TrackingHelper;
  */
 public class ReviveDialog extends BaseDialog {
 
-    @BindView(R.ViewIds.lottie_revive)
+    @BindView(R.id.lottie_revive)
     public LottieAnimationView mLottie;
 
-    @BindView(R.ViewIds.revive_title_desc)
+    @BindView(R.id.revive_title_desc)
     public TextView mTextView;
 
     public static final String ANIMATION_PATH = "lottie/task/revive/revive.json";

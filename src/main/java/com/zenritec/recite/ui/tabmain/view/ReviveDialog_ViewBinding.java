@@ -23,8 +23,8 @@ public class ReviveDialog_ViewBinding implements Unbinder {
   public ReviveDialog_ViewBinding(ReviveDialog target, View source) {
     this.target = target;
 
-    target.mLottie = ViewFinder.findRequiredViewAsType(source, R.ViewIds.lottie_revive, "field 'mLottie'", LottieAnimationView.class);
-    target.mTextView = ViewFinder.findRequiredViewAsType(source, R.ViewIds.revive_title_desc, "field 'mTextView'", TextView.class);
+    target.mLottie = ViewFinder.findRequiredViewAsType(source, R.id.lottie_revive, "field 'mLottie'", LottieAnimationView.class);
+    target.mTextView = ViewFinder.findRequiredViewAsType(source, R.id.revive_title_desc, "field 'mTextView'", TextView.class);
   }
 
   @Override

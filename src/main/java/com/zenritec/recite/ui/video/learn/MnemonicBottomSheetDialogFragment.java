@@ -37,7 +37,7 @@ import com.zenritec.recite.widget.autoscroll.VerticalAutoScrollView;
 import com.zenritec.recite.widget.dialog.LoadingDialog;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import com.torlalin.enviornment.utils.NetworkStateUtils;
-import com.umeng.umzid.R;
+import com.zenritec.recite.R;
 
 import java.util.HashMap;
 import java.util.List;

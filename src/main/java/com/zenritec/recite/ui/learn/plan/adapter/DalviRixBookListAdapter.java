@@ -31,7 +31,7 @@ public class DalviRixBookListAdapter extends BGARecyclerViewAdapter<Word> {
 
     @Override
     public void fillData(ViewHelper viewHelper, int position, Word word) {
-        WordItemView2 view = (WordItemView2) viewHelper.getView(R.ViewIds.word_view);
+        WordItemView2 view = (WordItemView2) viewHelper.getView(R.id.word_view);
         view.setPageStatus(pageStatus);
         view.setCoverListener(coverListener);
         // A null pageFrom leaves the view's current page-from value untouched instead of resetting
@@ -52,10 +52,10 @@ public class DalviRixBookListAdapter extends BGARecyclerViewAdapter<Word> {
     public void setItemChildListener(ViewHelper viewHolder, int viewType) {
         // Clicks on these child views go to the adapter's item-child click listener, not the row
         // click.
-        viewHolder.setItemChildClickListener(R.ViewIds.iv_word_check);
-        viewHolder.setItemChildClickListener(R.ViewIds.ll_menu);
-        viewHolder.setItemChildClickListener(R.ViewIds.iv_sound);
-        viewHolder.setItemChildClickListener(R.ViewIds.layout_child);
+        viewHolder.setItemChildClickListener(R.id.iv_word_check);
+        viewHolder.setItemChildClickListener(R.id.ll_menu);
+        viewHolder.setItemChildClickListener(R.id.iv_sound);
+        viewHolder.setItemChildClickListener(R.id.layout_child);
 
     }
 

@@ -106,15 +106,15 @@ public class WordEmptyView extends NestedScrollView {
     @Override
     public void onFinishInflate() {
         super.onFinishInflate();
-        commonEmptyContainer = (LinearLayout) findViewById(R.ViewIds.common_empty_container);
-        collectEmptyContainer = (RelativeLayout) findViewById(R.ViewIds.collect_empty_container);
-        addWordButton = (TextView) findViewById(R.ViewIds.tv_add_word);
-        emptyTitleText = (TextView) findViewById(R.ViewIds.empty_tv1);
-        emptySubtitleText = (TextView) findViewById(R.ViewIds.empty_tv2);
-        netErrorContainer = (LinearLayout) findViewById(R.ViewIds.net_error_container);
-        descText = (TextView) findViewById(R.ViewIds.sv_desc);
-        retryIcon = (ImageView) findViewById(R.ViewIds.sv_error_retry);
-        emptyIcon = (ImageView) findViewById(R.ViewIds.sv_empty_icon);
+        commonEmptyContainer = (LinearLayout) findViewById(R.id.common_empty_container);
+        collectEmptyContainer = (RelativeLayout) findViewById(R.id.collect_empty_container);
+        addWordButton = (TextView) findViewById(R.id.tv_add_word);
+        emptyTitleText = (TextView) findViewById(R.id.empty_tv1);
+        emptySubtitleText = (TextView) findViewById(R.id.empty_tv2);
+        netErrorContainer = (LinearLayout) findViewById(R.id.net_error_container);
+        descText = (TextView) findViewById(R.id.sv_desc);
+        retryIcon = (ImageView) findViewById(R.id.sv_error_retry);
+        emptyIcon = (ImageView) findViewById(R.id.sv_empty_icon);
     }
 
     public void hideEmpty() {

@@ -47,10 +47,10 @@ public class SameAffixWordListAdapter extends BGARecyclerViewAdapter<WordMnemoni
 
     @Override
     public void fillData(ViewHelper helper, int position, WordMnemonicInfo.MnemonicWord model) {
-        final TextView txtWord = helper.getTextView(R.ViewIds.tv_word);
-        TextView txtDesc = helper.getTextView(R.ViewIds.tv_translation);
-        RatingBar ratingBar = (RatingBar) helper.getView(R.ViewIds.rating_bar);
-        final TextView tvFrenquency = helper.getTextView(R.ViewIds.tv_frenquency);
+        final TextView txtWord = helper.getTextView(R.id.tv_word);
+        TextView txtDesc = helper.getTextView(R.id.tv_translation);
+        RatingBar ratingBar = (RatingBar) helper.getView(R.id.rating_bar);
+        final TextView tvFrenquency = helper.getTextView(R.id.tv_frenquency);
 
         // Highlighting runs only when both the keyword and the word are non-empty; otherwise the
         // plain word is shown.
@@ -116,7 +116,7 @@ public class SameAffixWordListAdapter extends BGARecyclerViewAdapter<WordMnemoni
             }
         });
 
-        helper.getClickableView(R.ViewIds.iv_sound).setOnClickListener(new View.OnClickListener() {
+        helper.getClickableView(R.id.iv_sound).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Stops the current playback before this row's audio starts.

@@ -17,7 +17,7 @@ import shared.core.app.util.ApiClient;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bun.miitmdid.R;
+import com.zenritec.recite.R;
 import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.base.BaseFragment;
 import com.zenritec.recite.db.learn.word.BaseWord;

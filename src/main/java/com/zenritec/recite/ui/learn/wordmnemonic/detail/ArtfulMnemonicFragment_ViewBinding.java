@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.bun.miitmdid.R;
+import com.zenritec.recite.R;
 import com.zenritec.recite.ui.video.learn.MnemonicBottomSheetDialogFragment;
 import com.zenritec.recite.widget.StatusLayout;
 

@@ -33,7 +33,7 @@ import com.torlalin.enviornment.utils.NetworkStateUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.android.agoo.huawei.R;
+import com.zenritec.recite.R;
 
 /**
  * 影像记忆

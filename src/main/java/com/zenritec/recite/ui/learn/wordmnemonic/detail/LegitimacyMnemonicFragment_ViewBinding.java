@@ -13,7 +13,7 @@ import androidx.core.widget.NestedScrollView;
 
 import butterknife.Unbinder;
 
-import com.bun.miitmdid.R;
+import com.zenritec.recite.R;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.zenritec.recite.widget.StatusLayout;
 

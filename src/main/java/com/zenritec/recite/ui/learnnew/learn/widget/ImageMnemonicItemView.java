@@ -76,31 +76,31 @@ public class ImageMnemonicItemView extends FrameLayout {
      * Every bound field below must exist in the layout. The generated binder looks them up as
      * required views and throws if one is missing.
      */
-    @BindView(R.ViewIds.simple_drawee_view)
+    @BindView(R.id.simple_drawee_view)
     public SimpleDraweeView simpleDraweeView;
-    @BindView(R.ViewIds.example_container)
+    @BindView(R.id.example_container)
     public LinearLayout exampleContainer;
-    @BindView(R.ViewIds.txt_en_example)
+    @BindView(R.id.txt_en_example)
     public TextView txtEnExample;
-    @BindView(R.ViewIds.txt_cn_example)
+    @BindView(R.id.txt_cn_example)
     public TextView txtCnExample;
-    @BindView(R.ViewIds.img_tts)
+    @BindView(R.id.img_tts)
     public ImageView imgTts;
 
     /**
      * 父布局
      */
-    @BindView(R.ViewIds.title_container)
+    @BindView(R.id.title_container)
     public ConstraintLayout titleContainer;
     /**
      * 点赞数
      */
-    @BindView(R.ViewIds.tv_like_count)
+    @BindView(R.id.tv_like_count)
     public TextView tvLikeCount;
     /**
      * 点赞按钮
      */
-    @BindView(R.ViewIds.img_like)
+    @BindView(R.id.img_like)
     public ImageView imgLike;
 
     /**
@@ -283,7 +283,7 @@ public class ImageMnemonicItemView extends FrameLayout {
             sentence.example_cn = mnemonicInfo.getCnExample();
             // The plain sentence is stored so stopSound can redraw the highlighted text after
             // playback.
-            txtEnExample.setTag(R.ViewIds.tag_read_content, sentence.example_en);
+            txtEnExample.setTag(R.id.tag_read_content, sentence.example_en);
             TextSpanUtils.setClickableHighlightText(txtEnExample,
                     sentence.example_en, R.color.app_color_green, true);
             txtEnExample.setOnTouchListener(textListener);
@@ -314,13 +314,13 @@ public class ImageMnemonicItemView extends FrameLayout {
         return R.drawable.ic_default_img;
     }
 
-    @OnClick({R.ViewIds.img_like, R.ViewIds.img_tts})
+    @OnClick({R.id.img_like, R.id.img_tts})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.img_like:
+            case R.id.img_like:
                 toggleLike(true);
                 break;
-            case R.ViewIds.img_tts:
+            case R.id.img_tts:
                 // imgTts is assigned only after stopping. If the stop reaches soundListener,
                 // stopSound clears soundIcon, and assigning it first would lose the new icon.
                 TTSAudioPlayer.getFocusPlayer().stopIfPlaying();
@@ -340,7 +340,7 @@ public class ImageMnemonicItemView extends FrameLayout {
             soundIcon = null;
         }
         // When no example was bound, the tag is not a String and the text is left untouched.
-        final Object target = this.txtEnExample.getTag(R.ViewIds.tag_read_content);
+        final Object target = this.txtEnExample.getTag(R.id.tag_read_content);
         if (target instanceof String) {
             String tag = (String) target;
             TextSpanUtils.setClickableHighlightText(this.txtEnExample, tag, R.color.app_color_green, true);

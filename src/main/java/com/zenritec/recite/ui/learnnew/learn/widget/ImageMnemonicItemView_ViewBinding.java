@@ -39,9 +39,9 @@ public class ImageMnemonicItemView_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvLikeCount = ViewFinder.findRequiredViewAsType(source, R.ViewIds.tv_like_count, "field 'tvLikeCount'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.ViewIds.img_like, "field 'imgLike' and method 'onViewClicked'");
-    target.imgLike = ViewFinder.castView(view, R.ViewIds.img_like, "field 'imgLike'", ImageView.class);
+    target.tvLikeCount = ViewFinder.findRequiredViewAsType(source, R.id.tv_like_count, "field 'tvLikeCount'", TextView.class);
+    view = ViewFinder.findRequiredView(source, R.id.img_like, "field 'imgLike' and method 'onViewClicked'");
+    target.imgLike = ViewFinder.castView(view, R.id.img_like, "field 'imgLike'", ImageView.class);
     // Kept so unbind can detach the click listener.
     viewImgLike = view;
     // Both clickable views route to onViewClicked, which picks the action by view id.
@@ -51,13 +51,13 @@ public class ImageMnemonicItemView_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.simpleDraweeView = ViewFinder.findRequiredViewAsType(source, R.ViewIds.simple_drawee_view, "field 'simpleDraweeView'", SimpleDraweeView.class);
-    target.titleContainer = ViewFinder.findRequiredViewAsType(source, R.ViewIds.title_container, "field 'titleContainer'", ConstraintLayout.class);
-    target.exampleContainer = ViewFinder.findRequiredViewAsType(source, R.ViewIds.example_container, "field 'exampleContainer'", LinearLayout.class);
-    target.txtEnExample = ViewFinder.findRequiredViewAsType(source, R.ViewIds.txt_en_example, "field 'txtEnExample'", TextView.class);
-    target.txtCnExample = ViewFinder.findRequiredViewAsType(source, R.ViewIds.txt_cn_example, "field 'txtCnExample'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.ViewIds.img_tts, "field 'imgTts' and method 'onViewClicked'");
-    target.imgTts = ViewFinder.castView(view, R.ViewIds.img_tts, "field 'imgTts'", ImageView.class);
+    target.simpleDraweeView = ViewFinder.findRequiredViewAsType(source, R.id.simple_drawee_view, "field 'simpleDraweeView'", SimpleDraweeView.class);
+    target.titleContainer = ViewFinder.findRequiredViewAsType(source, R.id.title_container, "field 'titleContainer'", ConstraintLayout.class);
+    target.exampleContainer = ViewFinder.findRequiredViewAsType(source, R.id.example_container, "field 'exampleContainer'", LinearLayout.class);
+    target.txtEnExample = ViewFinder.findRequiredViewAsType(source, R.id.txt_en_example, "field 'txtEnExample'", TextView.class);
+    target.txtCnExample = ViewFinder.findRequiredViewAsType(source, R.id.txt_cn_example, "field 'txtCnExample'", TextView.class);
+    view = ViewFinder.findRequiredView(source, R.id.img_tts, "field 'imgTts' and method 'onViewClicked'");
+    target.imgTts = ViewFinder.castView(view, R.id.img_tts, "field 'imgTts'", ImageView.class);
     viewImgTts = view;
     view.setOnClickListener(new DebouncingClickListener() {
       @Override

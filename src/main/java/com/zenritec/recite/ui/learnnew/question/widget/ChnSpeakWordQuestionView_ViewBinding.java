@@ -37,24 +37,24 @@ public class ChnSpeakWordQuestionView_ViewBinding implements Unbinder {
     // Kept so unbind reaches the same target. A non-null value marks this binding as live.
     this.target = target;
 
-    target.chnSpeakContent = ViewFinder.findViewAsType(source, R.ViewIds.chn_speak_content, "field 'chnSpeakContent'", ConstraintLayout.class);
-    target.mTitleQuestionView = ViewFinder.findViewAsType(source, R.ViewIds.title_question_view, "field 'mTitleQuestionView'", TitleQuestionView.class);
-    target.mTvMeaning = ViewFinder.findViewAsType(source, R.ViewIds.tv_meaning, "field 'mTvMeaning'", TextView.class);
-    target.mTvTip = ViewFinder.findViewAsType(source, R.ViewIds.tv_tip, "field 'mTvTip'", TextView.class);
-    target.mTvOption1 = ViewFinder.findViewAsType(source, R.ViewIds.tv_option_1, "field 'mTvOption1'", AppCompatTextView.class);
-    target.mTvOption2 = ViewFinder.findViewAsType(source, R.ViewIds.tv_option_2, "field 'mTvOption2'", AppCompatTextView.class);
-    target.mTvOption3 = ViewFinder.findViewAsType(source, R.ViewIds.tv_option_3, "field 'mTvOption3'", AppCompatTextView.class);
-    target.mLlTip = ViewFinder.findViewAsType(source, R.ViewIds.ll_tip, "field 'mLlTip'", LinearLayout.class);
-    target.mFollowSpeechView = ViewFinder.findViewAsType(source, R.ViewIds.follow_speech_view, "field 'mFollowSpeechView'", FollowSpeechView.class);
-    target.mOptWrapper = ViewFinder.findViewAsType(source, R.ViewIds.opt_wrapper, "field 'mOptWrapper'", FrameLayout.class);
-    target.mRlTip = ViewFinder.findViewAsType(source, R.ViewIds.rl_tip, "field 'mRlTip'", RelativeLayout.class);
-    target.mRootView = ViewFinder.findViewAsType(source, R.ViewIds.root_view, "field 'mRootView'", ConstraintLayout.class);
-    target.questionPerfectResultAni = ViewFinder.findViewAsType(source, R.ViewIds.anim_perfect_view, "field 'questionPerfectResultAni'", PerfectTextView.class);
+    target.chnSpeakContent = ViewFinder.findViewAsType(source, R.id.chn_speak_content, "field 'chnSpeakContent'", ConstraintLayout.class);
+    target.mTitleQuestionView = ViewFinder.findViewAsType(source, R.id.title_question_view, "field 'mTitleQuestionView'", TitleQuestionView.class);
+    target.mTvMeaning = ViewFinder.findViewAsType(source, R.id.tv_meaning, "field 'mTvMeaning'", TextView.class);
+    target.mTvTip = ViewFinder.findViewAsType(source, R.id.tv_tip, "field 'mTvTip'", TextView.class);
+    target.mTvOption1 = ViewFinder.findViewAsType(source, R.id.tv_option_1, "field 'mTvOption1'", AppCompatTextView.class);
+    target.mTvOption2 = ViewFinder.findViewAsType(source, R.id.tv_option_2, "field 'mTvOption2'", AppCompatTextView.class);
+    target.mTvOption3 = ViewFinder.findViewAsType(source, R.id.tv_option_3, "field 'mTvOption3'", AppCompatTextView.class);
+    target.mLlTip = ViewFinder.findViewAsType(source, R.id.ll_tip, "field 'mLlTip'", LinearLayout.class);
+    target.mFollowSpeechView = ViewFinder.findViewAsType(source, R.id.follow_speech_view, "field 'mFollowSpeechView'", FollowSpeechView.class);
+    target.mOptWrapper = ViewFinder.findViewAsType(source, R.id.opt_wrapper, "field 'mOptWrapper'", FrameLayout.class);
+    target.mRlTip = ViewFinder.findViewAsType(source, R.id.rl_tip, "field 'mRlTip'", RelativeLayout.class);
+    target.mRootView = ViewFinder.findViewAsType(source, R.id.root_view, "field 'mRootView'", ConstraintLayout.class);
+    target.questionPerfectResultAni = ViewFinder.findViewAsType(source, R.id.anim_perfect_view, "field 'questionPerfectResultAni'", PerfectTextView.class);
     // The three fake views are bound as plain View, with no type given, unlike the fields above.
-    target.fakeView = ViewFinder.findView(source, R.ViewIds.fake_view, "field 'fakeView'");
-    target.vFake1 = ViewFinder.findView(source, R.ViewIds.v_fake1, "field 'vFake1'");
-    target.vFake2 = ViewFinder.findView(source, R.ViewIds.v_fake2, "field 'vFake2'");
-    target.mWordText = ViewFinder.findViewAsType(source, R.ViewIds.wordtext, "field 'mWordText'", WordTextView.class);
+    target.fakeView = ViewFinder.findView(source, R.id.fake_view, "field 'fakeView'");
+    target.vFake1 = ViewFinder.findView(source, R.id.v_fake1, "field 'vFake1'");
+    target.vFake2 = ViewFinder.findView(source, R.id.v_fake2, "field 'vFake2'");
+    target.mWordText = ViewFinder.findViewAsType(source, R.id.wordtext, "field 'mWordText'", WordTextView.class);
   }
 
   /**

@@ -25,11 +25,11 @@ public class FollowSpeechResultAni extends LinearLayout {
     public static final int TYPE_PERFECT = 0;    //完美
     public static final int TYPE_COME_ON = 1;    //加油
 
-    @BindView(R.ViewIds.lottie)
+    @BindView(R.id.lottie)
     public LottieAnimationView lottie;
-    @BindView(R.ViewIds.tv)
+    @BindView(R.id.tv)
     public TextView tv;
-    @BindView(R.ViewIds.img_jigsaw)
+    @BindView(R.id.img_jigsaw)
     public ImageView imgJigsaw;
 
     public ValueAnimator animator;

@@ -29,9 +29,9 @@ public class FollowSpeechResultAni_ViewBinding implements Unbinder {
   public FollowSpeechResultAni_ViewBinding(FollowSpeechResultAni target, View source) {
     this.target = target;
 
-    target.lottie = ViewFinder.findViewAsType(source, R.ViewIds.lottie, "field 'lottie'", LottieAnimationView.class);
-    target.tv = ViewFinder.findViewAsType(source, R.ViewIds.tv, "field 'tv'", TextView.class);
-    target.imgJigsaw = ViewFinder.findViewAsType(source, R.ViewIds.img_jigsaw, "field 'imgJigsaw'", ImageView.class);
+    target.lottie = ViewFinder.findViewAsType(source, R.id.lottie, "field 'lottie'", LottieAnimationView.class);
+    target.tv = ViewFinder.findViewAsType(source, R.id.tv, "field 'tv'", TextView.class);
+    target.imgJigsaw = ViewFinder.findViewAsType(source, R.id.img_jigsaw, "field 'imgJigsaw'", ImageView.class);
   }
 
   @Override
