@@ -5,7 +5,7 @@ Usage: flatten-aars.py roots.txt   (lines: g:a:v  or  =g:a:v for a forced versio
 import os, re, sys, subprocess, xml.etree.ElementTree as ET
 M2 = os.path.expanduser('~/.m2/repository')
 NS = '{http://maven.apache.org/POM/4.0.0}'
-FLATTEN = re.compile(r'^(androidx\.|com\.google\.android\.(material|flexbox)|io\.reactivex\.rxjava[23]:rxandroid|com\.facebook\.(fresco|shimmer)|com\.facebook\.soloader:soloader$|com\.airbnb|com\.jakewharton:(butterknife-runtime|process-phoenix)|org\.greenrobot:eventbus$|com\.tencent\.(bugly|mm|liteav)|io\.github\.(sinaweibosdk|scwang90|razerdp)|com\.umeng|com\.aliyun\.dpa|com\.liulishuo|com\.robinhood|com\.davemorrissey|com\.github\.barteksc|net\.zetetic|jp\.wasabeef|com\.ogaclejapan|com\.uber\.autodispose:autodispose-android)')
+FLATTEN = re.compile(r'^(androidx\.|com\.google\.android\.(material|flexbox)|io\.reactivex\.rxjava[23]:rxandroid|com\.facebook\.(fresco|shimmer)|com\.facebook\.soloader:soloader$|com\.airbnb|com\.jakewharton:(butterknife|butterknife-runtime|process-phoenix)$|org\.greenrobot:eventbus$|com\.tencent\.(bugly|mm|liteav)|io\.github\.(sinaweibosdk|scwang90|razerdp)|com\.umeng|com\.aliyun\.dpa|com\.liulishuo|com\.robinhood|com\.davemorrissey|com\.github\.barteksc|net\.zetetic|jp\.wasabeef|com\.ogaclejapan|com\.uber\.autodispose:autodispose-android)')
 def pom(g, a, v): return f"{M2}/{g.replace('.', '/')}/{a}/{v}/{a}-{v}.pom"
 def key(v):
     out = []
