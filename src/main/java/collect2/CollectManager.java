@@ -21,9 +21,9 @@ import app.collect.CollectBook;
 import app.event.TypedIdHolder;
 import app.event.WordCollectEvent;
 import app.recite.model.WordListResponse;
-import net.ApiResponse;
+import app.base2.ApiResponse;
 import app.storage.DisposingObserver;
-import app.question.Word;
+import question.Word;
 import schedulers.RxSchedulers;
 import scope.AutoDisposeUtils;
 

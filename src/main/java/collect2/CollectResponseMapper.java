@@ -3,7 +3,7 @@ package collect2;
 import android.text.TextUtils;
 
 import app.collect.CollectBook;
-import net.ApiResponse;
+import app.base2.ApiResponse;
 
 import com.zenritec.recite.utils.ToastHelper;
 

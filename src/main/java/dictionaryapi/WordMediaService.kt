@@ -3,7 +3,7 @@ package dictionaryapi
 import com.zenritec.recite.ui.learn.videobrush.WordsVideoRequest
 import com.zenritec.recite.ui.learn.videobrush.service.VideoBrushItems
 
-import base.ApiResponse
+import app.base2.ApiResponse
 import app.recite.model.CollectedWordList
 
 import retrofit2.http.Body

@@ -1,6 +1,6 @@
 package export
 
-import network.ApiResponse
+import app.base2.ApiResponse
 import app.word.WordListResponse
 import com.zenritec.recite.bookdetail.bean.ExportRequest
 import com.zenritec.recite.bookdetail.bean.ExportResult

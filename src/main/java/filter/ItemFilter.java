@@ -2,7 +2,7 @@ package filter;
 
 import androidx.annotation.NonNull;
 
-import refresh.RefreshHeader;
+import app.refresh.RefreshHeader;
 
 /**
  * RefreshHeader 过滤器

@@ -1,6 +1,6 @@
 package indicator;
 
-import app.question.Word;
+import question.Word;
 
 import java.util.List;
 

@@ -3,7 +3,7 @@ package option;
 import android.text.TextUtils;
 
 import app.api.ApiHolder;
-import net.ApiResponse;
+import app.base2.ApiResponse;
 import app.filecache.FilePaths;
 import prefs.AppPrefs;
 import app.recite.model.PicContainer;

@@ -10,7 +10,7 @@ import com.tencent.rtmp.ITXLivePlayListener;
 import com.tencent.rtmp.TXLivePlayConfig;
 import com.tencent.rtmp.TXLivePlayer;
 
-import config.PlayerConfig;
+import player.PlayerConfig;
 
 /**
  * Wraps a TXLivePlayer and turns its play events into PlayerCallback calls. Call attachView before

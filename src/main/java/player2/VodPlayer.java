@@ -3,7 +3,7 @@ package player2;
 import android.content.Context;
 import android.os.Bundle;
 
-import callback.PlayerCallback;
+import app.lesson.PlayerCallback;
 
 import com.melmemex.livevideo.proxy.VideoViewProxy;
 import com.torlalin.enviornment.utils.LogUtil;
@@ -15,7 +15,7 @@ import app.storage.StoragePaths;
 
 import java.io.File;
 
-import config.PlayerConfig;
+import player.PlayerConfig;
 
 /**
  * Wraps a TXVodPlayer. It tracks a pending seek so progress reports hold the seek target until

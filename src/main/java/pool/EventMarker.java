@@ -1,6 +1,6 @@
 package pool;
 
-import app.mp4.muxer.Marker;
+import common.Marker;
 
 /**
  * Stateless Marker; equals is not overridden, so comparison is by identity.

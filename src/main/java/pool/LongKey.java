@@ -1,6 +1,6 @@
 package pool;
 
-import app.mp4.muxer.Marker;
+import common.Marker;
 
 /**
  * Wraps one long; equals is not overridden, so equal values still compare unequal.

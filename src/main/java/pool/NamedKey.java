@@ -1,6 +1,6 @@
 package pool;
 
-import app.mp4.muxer.Marker;
+import common.Marker;
 
 /**
  * Holds one key string; equals is not overridden.

@@ -1,6 +1,6 @@
 package pool;
 
-import app.mp4.muxer.Marker;
+import common.Marker;
 
 /**
  * Stateless Marker; with no equals override, each instance is distinct.

@@ -1,6 +1,6 @@
 package pool;
 
-import app.mp4.muxer.Marker;
+import common.Marker;
 
 /**
  * Stateless Marker; equals is not overridden, so instances differ only by identity.

@@ -14,7 +14,7 @@ import app.config2.RecordParams;
 import app.config2.QuameRoHelper;
 import app.config2.SpeechRecorder;
 import app.env.ErrorReporter;
-import network.ApiResponse;
+import app.base2.ApiResponse;
 
 import audioplayer.AudioFocusHelper;
 

@@ -14,7 +14,7 @@ import com.tencent.bugly.crashreport.CrashReport;
 import app.review.AnkiData;
 import app.review.model.PictureExampleList;
 import app.review.model.TagResourceList;
-import app.review.model.WordExtraInfo;
+import app.recite.model.WordExtraInfo;
 import app.review.model.WordMeaning;
 
 import java.io.Serializable;

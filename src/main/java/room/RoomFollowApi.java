@@ -3,7 +3,7 @@ package room;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.api.ApiHolder;
-import base.ApiResponse;
+import app.base2.ApiResponse;
 import app.base2.BaseModel;
 import app.storage.DisposingObserver;
 

@@ -3,7 +3,7 @@ package room;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.api.ApiHolder;
-import base.ApiResponse;
+import app.base2.ApiResponse;
 import app.storage.DisposingObserver;
 
 import livedata.LiveRoomDetail;

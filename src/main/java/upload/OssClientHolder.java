@@ -10,7 +10,7 @@ import com.zenritec.recite.ui.learn.bean.OssStsInfo;
 
 import app.api.ApiHolder;
 
-import network.ApiResponse;
+import app.base2.ApiResponse;
 
 import app.recite.model.ApplyRequest;
 import app.recite.model.ModuleFileType;

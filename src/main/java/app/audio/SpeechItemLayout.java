@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.util.Pair;
 import android.widget.RelativeLayout;
 
-import app.question.Word;
+import question.Word;
 import app.review.model.SentenceExample;
 import com.zenritec.recite.ui.speech.SpeechModeSettings;
 

@@ -10,7 +10,7 @@ import com.zenritec.recite.nativesearch.NativeSearch;
 import com.zenritec.recite.utils.AppSettings;
 
 import app.question.PlanWord;
-import app.question.Word;
+import question.Word;
 
 import rx.RxSingle;
 import rx.RxSource;

@@ -6,7 +6,7 @@ import androidx.room.ColumnInfo;
 import androidx.room.Entity;
 
 import app.question.PlanWord;
-import app.question.Word;
+import question.Word;
 
 import com.zenritec.recite.cache.PlanWordHelper;
 

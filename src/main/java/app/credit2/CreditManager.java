@@ -7,7 +7,7 @@ import android.util.Pair;
 
 import app.api.ApiHolder;
 import app.api.CreditTask;
-import net.ApiResponse;
+import app.base2.ApiResponse;
 import app.env.AppEnvironment;
 import app.env.ErrorReporter;
 import event.CreditChangedEvent;

@@ -1,6 +1,6 @@
 package app.dalvirix;
 
-import app.question.Word;
+import question.Word;
 import app.storage.DisposingObserver;
 import app.wordbook.WordBookDetail;
 

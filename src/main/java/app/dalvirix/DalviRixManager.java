@@ -14,7 +14,7 @@ import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
 import app.plan.StudyPlan;
 import app.question.PlanWord;
-import app.question.Word;
+import question.Word;
 import app.recite.timesync.TimeSync;
 import app.rx.AutoDisposeUtils;
 import app.rx.RxSchedulers;
@@ -27,7 +27,7 @@ import app.review.WordRepository;
 import app.review.WordRepository3;
 import app.review.model.Quadruple;
 import app.upload.ResultCallback;
-import app.util.WordArrayList;
+import util.collection.WordArrayList;
 import app.wordbook.WordBookDetail;
 import app.wordbook.WordBookOverview;
 

@@ -8,7 +8,7 @@ import com.zenritec.recite.cache.WordListRepository;
 
 import app.collect.CollectDetail;
 import app.question.PlanWord;
-import app.question.Word;
+import question.Word;
 import app.rx.RxSchedulers;
 import app.storage.DisposingObserver;
 import app.upload.ResultCallback;

@@ -3,7 +3,7 @@ package app.danmaku;
 import android.text.TextUtils;
 
 import app.api.ApiHolder;
-import netbase.ApiResponse;
+import app.base2.ApiResponse;
 import com.alibaba.sdk.android.httpdns.d.d_2;
 import com.torlalin.enviornment.utils.CollectionUtils;
 

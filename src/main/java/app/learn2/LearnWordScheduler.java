@@ -32,7 +32,7 @@ import app.recite.model.PlanRequestForms;
 import app.recite.model.ReviewRequests;
 import requestcache.RequestCache;
 import app.requestcache.RequestCacheProxy;
-import response.ApiResponse;
+import app.base2.ApiResponse;
 import review.ReviewLevel;
 import scheduler.RxSchedulers;
 import stamp.WordStamper;

@@ -22,7 +22,7 @@ import app.analytics.TrackingHelper;
 import app.api.ApiHolder;
 import app.base2.ApiResponse;
 import app.navigation.ActivityLauncher;
-import app.question.Word;
+import question.Word;
 import app.recite.event.PageType;
 import app.rx.autodispose.AutoDisposeUtils;
 import app.rx.schedulers.RxSchedulers;

@@ -1,7 +1,7 @@
 package app.message;
 
 import com.google.gson.annotations.SerializedName;
-import com.torlalin.netlib.helper.Exclude;
+import com.zenritec.recite.net.helper.Exclude;
 
 import app.base2.ApiRequest;
 

@@ -1,6 +1,6 @@
 package app.message;
 
-import com.torlalin.netlib.helper.Exclude;
+import com.zenritec.recite.net.helper.Exclude;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package app.player3;
 
-import app.question.Word;
+import question.Word;
 
 public interface PlayListener {
   /**

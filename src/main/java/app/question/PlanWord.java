@@ -20,7 +20,7 @@ import app.json.LongTypeAdapter;
 
 import app.learn.model.AdaptiveWord;
 
-import com.review.model.WordMeaning;
+import app.review.model.WordMeaning;
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName;
 import com.zenritec.recite.utils.DateUtils;
 
 import app.question.PlanWord;
-import app.question.Word;
+import question.Word;
 
 import java.io.Serializable;
 import java.util.LinkedList;

@@ -10,7 +10,7 @@ import com.zenritec.recite.bookdetail.bean.WordShowType;
 import java.io.Serializable;
 import java.util.Objects;
 
-import question.PlanWord;
+import app.question.PlanWord;
 
 /**
  * One row per word across all plans; the version field is not stored.

@@ -23,7 +23,7 @@ import kj.j_2;
 
 import org.jetbrains.annotations.NotNull;
 
-import question.PlanWord;
+import app.question.PlanWord;
 
 /**
  * Static helpers over WordDao. Helpers that null-check getWordDao do nothing, or return 0 or an

@@ -15,7 +15,7 @@ import app.wordbook.WordSearcher;
 import dn.k0_2;
 
 import app.question.PlanWord;
-import app.question.Word;
+import question.Word;
 
 import java.util.ArrayList;
 import java.util.Arrays;

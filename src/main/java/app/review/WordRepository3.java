@@ -16,7 +16,7 @@ import io.reactivex.annotations.Nullable;
 import kj.j_2;
 
 import app.question.PlanWord;
-import app.question.Word;
+import question.Word;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -1,6 +1,6 @@
 package app.talbeto
 
-import app.question.Word
+import question.Word
 import app.ui.TextSource
 
 interface WordItem:TextSource {

@@ -21,12 +21,12 @@ import app.event.UploadResultEvent;
 
 import lj.c_2;
 
-import netbase.ApiResponse;
+import app.base2.ApiResponse;
 import app.base2.BaseModel;
 
 import app.storage.DisposingObserver;
 
-import app.question.Word;
+import question.Word;
 
 import app.recite.model.BaseRequest2;
 import app.recite.model.WordListRequestBuilder;

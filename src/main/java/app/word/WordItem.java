@@ -4,9 +4,9 @@ import com.zenritec.recite.bookdetail.bean.WordShowType;
 
 import app.review.LifeWord;
 import app.word.model.WordItem2;
-import item.BaseItem;
+import list.item.BaseItem;
 import app.question.PlanWord;
-import app.question.Word;
+import question.Word;
 
 /**
  * List item that wraps a Word with its display state; expanded stays true whenever showType is

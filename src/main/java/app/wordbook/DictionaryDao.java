@@ -4,7 +4,7 @@ import androidx.room.Dao;
 import androidx.room.Query;
 
 import app.base.BaseDao;
-import model.WordDetail;
+import app.recite.model.WordDetail;
 
 import java.util.List;
 

@@ -5,7 +5,7 @@ import androidx.room.ColumnInfo;
 import androidx.room.Entity;
 import androidx.room.Index;
 
-import app.question.Word;
+import question.Word;
 
 /**
  * 单词书中的单词

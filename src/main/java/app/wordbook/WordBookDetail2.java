@@ -2,7 +2,7 @@ package app.wordbook;
 
 import androidx.room.Entity;
 
-import app.question.Word;
+import question.Word;
 
 /**
  * Stores Word in word_book_detail without the four listed columns, keyed by id.

@@ -12,7 +12,7 @@ import java.util.Map;
 
 import app.base.DatabaseUtils;
 import app.dictionary.WordEntry;
-import app.question.Word;
+import question.Word;
 
 public class WordQueries {
     public static Map<String, WordEntry> lookupWordMap(List<String> word) {

@@ -4,7 +4,7 @@ import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.db.cedict.AbstractPatchWordDataBase;
 
 import app.base.DatabaseUtils;
-import model.WordDetail;
+import app.recite.model.WordDetail;
 
 import java.util.Arrays;
 import java.util.HashMap;

@@ -8,7 +8,7 @@ import com.torlalin.enviornment.utils.CollectionUtils;
 
 import app.base.DatabaseUtils;
 import app.model.WordExtraInfo;
-import app.question.Word;
+import question.Word;
 
 import dn.k0_2;
 

@@ -7,7 +7,7 @@ import androidx.room.Ignore;
 import androidx.room.Index;
 
 import app.collect.CollectDetail;
-import app.question.Word;
+import question.Word;
 import app.wordbook.WordBookDetail;
 
 /**

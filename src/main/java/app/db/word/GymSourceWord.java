@@ -5,7 +5,7 @@ import androidx.room.ColumnInfo;
 import androidx.room.Entity;
 
 import app.question.PlanWord;
-import app.question.Word;
+import question.Word;
 
 import java.io.Serializable;
 

@@ -4,7 +4,7 @@ import androidx.room.ColumnInfo;
 import androidx.room.Entity;
 
 import app.question.PlanWord;
-import app.question.Word;
+import question.Word;
 import app.recite.model.WordResource;
 
 import java.io.Serializable;

@@ -6,7 +6,7 @@ import app.review.WordRepository3
 import app.wordbook.WordSearcher
 import dn.k0_2
 import app.question.PlanWord
-import app.question.Word
+import question.Word
 
 class AnkiWordLoader {
 

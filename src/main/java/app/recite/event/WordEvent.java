@@ -2,7 +2,7 @@ package app.recite.event;
 
 import android.text.TextUtils;
 
-import app.question.Word;
+import question.Word;
 import app.review.AnkiData;
 import app.review2.ActionRecord;
 

@@ -1,6 +1,6 @@
 package app.recite.model;
 
-import com.torlalin.netlib.helper.Exclude;
+import com.zenritec.recite.net.helper.Exclude;
 
 import com.zenritec.recite.utils.UserSession;
 import com.torlalin.enviornment.utils.GsonUtils;

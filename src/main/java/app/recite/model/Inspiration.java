@@ -11,7 +11,7 @@ import java.io.Serializable;
 import java.util.Objects;
 
 import app.model.Inspirable;
-import app.model.InspirationMedia;
+import com.zenritec.recite.ui.learn.wordmnemonic.model.InspirationMedia;
 
 /**
  * 灵感数据

@@ -1,6 +1,6 @@
 package app.recite.model;
 
-import com.torlalin.netlib.helper.Exclude;
+import com.zenritec.recite.net.helper.Exclude;
 
 /**
  * All three fields share Exclude with includeIfNotEmpty = 1, unlike the 2 in UserInfoRequest.

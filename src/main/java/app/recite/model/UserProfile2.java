@@ -1,7 +1,7 @@
 package app.recite.model;
 
 import app.base2.ApiRequest;
-import com.torlalin.netlib.helper.Exclude;
+import com.zenritec.recite.net.helper.Exclude;
 
 public final class UserProfile2 extends ApiRequest {
     public UserProfile2() {

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import com.zenritec.recite.utils.TimeUtils;
 import app.review.LifeWord;
 import app.question.PlanWord;
-import app.question.Word;
+import question.Word;
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -1,6 +1,6 @@
 package app.recite.model;
 
-import app.question.Word;
+import question.Word;
 
 import java.util.ArrayList;
 import java.util.HashSet;

@@ -3,7 +3,7 @@ package app.recite.model;
 import android.text.TextUtils;
 
 import com.zenritec.recite.utils.DateUtils;
-import com.torlalin.netlib.helper.Exclude;
+import com.zenritec.recite.net.helper.Exclude;
 
 import java.util.Map;
 

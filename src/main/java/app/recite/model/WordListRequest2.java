@@ -1,7 +1,7 @@
 package app.recite.model;
 
 import com.zenritec.recite.utils.DateUtils;
-import com.torlalin.netlib.helper.Exclude;
+import com.zenritec.recite.net.helper.Exclude;
 
 public class WordListRequest2 extends BaseRequest2 {
     @Exclude(includeIfNotEmpty = 2)

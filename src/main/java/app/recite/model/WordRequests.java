@@ -1,6 +1,6 @@
 package app.recite.model;
 
-import app.question.Word;
+import question.Word;
 import app.review.LifeWord;
 
 import com.zenritec.recite.utils.DateUtils;

@@ -1,6 +1,6 @@
 package app.review.model;
 
-import com.torlalin.netlib.helper.Exclude;
+import com.zenritec.recite.net.helper.Exclude;
 
 import app.recite.model.BaseRequest2;
 

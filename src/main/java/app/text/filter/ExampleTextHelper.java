@@ -11,7 +11,7 @@ import app.review.model.PictureExampleList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import app.question.Word;
+import question.Word;
 
 public class ExampleTextHelper {
 

@@ -1,6 +1,6 @@
 package app.word.model
 
-import app.question.Word
+import question.Word
 import app.review.model.CourseTitle
 
 class UnitItem : CourseTitle() {

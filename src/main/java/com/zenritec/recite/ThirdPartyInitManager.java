@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.zenritec.recite.channel.ChannelManager;
 import com.zenritec.recite.nativesearch.NativeSearch;
-import com.zenritec.recite.push.PushManager;
+import app.push.PushManager;
 import com.zenritec.recite.ui.LoginActivity;
 import com.zenritec.recite.ui.speech.SpeechEvaluator;
 import com.zenritec.recite.utils.AppInitHelper;
@@ -27,7 +27,7 @@ import com.wellevia.apppay.open.PaySDK;
 import com.wellevia.apppay.open.PaySDKConfig;
 import com.wellevia.apppay.open.request.ConsumeRequest;
 import com.wellevia.apppay.open.result.DeviceInfo;
-import com.wellevia.dfga.sdk.DfgaPlatform;
+import com.wellevia.dfga.sdk.app.DfgaPlatform;
 import com.wellevia.share.open.IShareInitCallback;
 import com.wellevia.share.open.OneShareAPI;
 

@@ -1,6 +1,6 @@
 package com.zenritec.recite.ui.wordcard.vm
 
-import base.ApiResponse
+import app.base2.ApiResponse
 import app.calrovik.model.DomainCardState
 import com.zenritec.recite.net.kt.result.NetWorkResult
 import kotlinx.coroutines.flow.FlowCollector

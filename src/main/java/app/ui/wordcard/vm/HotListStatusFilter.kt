@@ -1,6 +1,6 @@
 package com.zenritec.recite.ui.wordcard.vm
 
-import base.ApiResponse
+import app.base2.ApiResponse
 import com.zenritec.recite.net.kt.result.NetWorkResult
 import com.zenritec.recite.net.kt.result.getOrNull
 import com.zenritec.recite.net.kt.result.hasData

@@ -14,7 +14,7 @@ import com.mi.drariro.core.LinkCall;
 import com.mi.drariro.core.LinkEventListener;
 import com.mi.drariro.core.Request;
 import com.mi.drariro.core.bean.NetState;
-import com.mi.drariro.core.connection.Dispatcher;
+import com.zenritec.recite.applink.strategy.Dispatcher;
 import com.mi.drariro.core.connection.ICallEventListener;
 import com.mi.drariro.core.connection.IRequestDataConverter;
 import com.mi.drariro.core.net.CoreNetStateManager;

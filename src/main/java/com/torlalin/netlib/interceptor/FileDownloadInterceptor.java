@@ -3,7 +3,7 @@ package com.torlalin.netlib.interceptor;
 import androidx.annotation.NonNull;
 
 import com.torlalin.netlib.util.FileLoadCallBack;
-import com.torlalin.netlib.util.ProgressResponseBody;
+import app.upload.ProgressResponseBody;
 
 import java.io.IOException;
 

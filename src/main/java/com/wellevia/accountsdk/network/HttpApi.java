@@ -4,13 +4,13 @@ import android.content.Context;
 
 import com.alibaba.sdk.android.httpdns.a.b_2;
 import com.alibaba.sdk.android.httpdns.d.d_2;
-import com.wellevia.accountsdk.network.httpbeans.ASConfigBean;
+import com.wellevia.accountsdk.noui.httpbeans.ASConfigBean;
 import com.wellevia.accountsdk.network.httpbeans.BaseHttpResult;
 import com.wellevia.accountsdk.network.httpbeans.logininfo.LoginInfo;
-import com.wellevia.accountsdk.network.httpbeans.mobilecode.MobileCode;
+import com.wellevia.accountsdk.noui.httpbeans.mobilecode.MobileCode;
 import com.wellevia.accountsdk.network.httpbeans.pubkey.PubKey;
 import com.wellevia.accountsdk.network.httpbeans.thirdlogin.AppThirdInfoResult;
-import com.wellevia.accountsdk.network.httpbeans.thirdlogin.ThirdLogin;
+import com.wellevia.accountsdk.noui.httpbeans.thirdlogin.ThirdLogin;
 import com.wellevia.google.gson.reflect.TypeToken;
 
 import java.util.HashMap;

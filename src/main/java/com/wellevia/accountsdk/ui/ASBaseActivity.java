@@ -16,7 +16,7 @@ import com.wellevia.accountsdk.utils.DeviceUtils;
 import com.wellevia.accountsdk.utils.LogUtils;
 import com.wellevia.accountsdk.utils.LoginHelper;
 import com.wellevia.accountsdk.utils.StatusBarUtils;
-import com.wellevia.accountsdk.widget.LoadingDialog;
+import com.zenritec.recite.widget.dialog.LoadingDialog;
 
 import java.util.ArrayList;
 

@@ -10,7 +10,7 @@ import com.zenritec.recite.ad.bean.AdConfig;
 import com.zenritec.recite.ad.bean.AdItem;
 import com.zenritec.recite.ad.bean.AdMedia;
 import com.zenritec.recite.ad.bean.SplashConfig;
-import com.zenritec.recite.ad.bean.StartupResource;
+import app.startup.model.StartupResource;
 import com.zenritec.recite.ad.prefs.AdPrefs;
 import com.zenritec.recite.ad.util.AdFileUtils;
 import com.zenritec.recite.ad.util.AdJsonUtils;

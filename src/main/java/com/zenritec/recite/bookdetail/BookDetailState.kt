@@ -1,7 +1,7 @@
 package com.zenritec.recite.bookdetail
 
 import app.question.PlanWord
-import app.question.Word
+import question.Word
 import app.review.LifeWord
 
 /**

@@ -16,7 +16,7 @@ import com.zenritec.recite.utils.AccountSettings
 import com.torlalin.enviornment.utils.CollectionUtils
 import dn.b0_2
 import app.question.PlanWord
-import app.question.Word
+import question.Word
 
 /**
  * Its public lists are refilled inside initData's map step, so each emission overwrites the

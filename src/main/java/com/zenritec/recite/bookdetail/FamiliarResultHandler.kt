@@ -1,7 +1,7 @@
 package com.zenritec.recite.bookdetail
 
 import android.view.Gravity
-import api.ApiResponse
+import app.base2.ApiResponse
 import app.base2.BaseModel
 import com.zenritec.recite.utils.ToastUtils
 import kotlin.jvm.internal.Ref

@@ -1,11 +1,11 @@
 package com.zenritec.recite.bookdetail
 
 import android.view.Gravity
-import api.ApiResponse
+import app.base2.ApiResponse
 import com.zenritec.recite.utils.ToastUtils
 import kotlin.jvm.internal.Ref
 import app.recite.model.WordListBook
-import app.question.Word
+import question.Word
 import ui.toast.CustomToast
 import util.DensityUtils
 import app.word.WordItem

@@ -52,7 +52,7 @@ import app.recite.event.PageType
 import app.util.fn.ItemClickListener
 import menu.MenuItem
 import app.navigation.ActivityLauncher
-import app.question.Word
+import question.Word
 import app.review.LifeWord
 import rx.RxSchedulers
 import ui.toast.CustomToast

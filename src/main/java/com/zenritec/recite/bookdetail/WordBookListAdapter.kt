@@ -21,7 +21,7 @@ import com.zenritec.recite.ui.listen.player.TTSAudioPlayer
 import com.zenritec.recite.utils.WordUtils
 import kotlinx.coroutines.launch
 import app.util.fn.ItemClickListener
-import app.question.Word
+import question.Word
 import app.word.WordItem
 
 class WordBookListAdapter(

@@ -32,7 +32,7 @@ import app.review.model.DataVersion;
 import app.wordbook.WordRepository;
 import app.wordbook.WordBookDetail;
 import app.wordbook.PatchWordRepository;
-import app.wordbook.PatchWord;
+import com.zenritec.recite.db.cedict.PatchWord;
 import app.wordbook.WordSearcher;
 import app.wordbook.WordBookDetailRepository;
 
@@ -53,10 +53,10 @@ import scheduler.RxSchedulers;
 
 import okhttp3.ResponseBody;
 
-import network.ApiResponse;
+import app.base2.ApiResponse;
 
 import app.question.PlanWord;
-import app.question.Word;
+import question.Word;
 
 import event.DictUpdatedEvent;
 

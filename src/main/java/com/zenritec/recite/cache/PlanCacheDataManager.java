@@ -20,7 +20,7 @@ import com.zenritec.recite.net.bean.CurrentPlanListRequest;
 import com.zenritec.recite.net.bean.CreatePlanResponse;
 import com.zenritec.recite.net.bean.PlanDetailRequest;
 import com.zenritec.recite.net.bean.ResetProcess;
-import com.zenritec.recite.net.bean.ResetProcessResponse;
+import app.recite.model.ResetProcessResponse;
 import com.zenritec.recite.net.config.NetworkConfig;
 import com.zenritec.recite.net.requestcache.RequestCacheProxy;
 import com.zenritec.recite.utils.AppSettings;

@@ -17,7 +17,7 @@ import app.recite.model.PlanResetStatus;
 import app.recite.model.ResetProcessResponse;
 import app.recite.model.WordPlanList;
 import app.recite.model.WordPlanList.WordPlan;
-import network.ApiResponse;
+import app.base2.ApiResponse;
 import app.plan.StudyPlan;
 import app.plan.StudyPlanRepository;
 import app.practice.StudyPlanBean;

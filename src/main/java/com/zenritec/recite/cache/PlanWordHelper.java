@@ -7,7 +7,7 @@ import app.base.DatabaseUtils;
 import app.base2.ApiResponse;
 import app.daystatus.DayStatusUtils;
 import app.question.PlanWord;
-import app.question.Word;
+import question.Word;
 import app.recite.model.ReviewRequests;
 import app.review.PlanWelnoRexRepo;
 import app.review.ReviewWordManager;

@@ -34,7 +34,7 @@ import app.review.ReviewWords;
 
 import ln.o_2;
 
-import base.ApiResponse;
+import app.base2.ApiResponse;
 
 import app.base2.BaseModel;
 

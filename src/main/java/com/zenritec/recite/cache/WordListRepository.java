@@ -6,7 +6,7 @@ import android.util.Pair;
 import app.api.ApiHolder;
 import api.ApiTransformers.ResponseTransformer;
 
-import base.ApiResponse;
+import app.base2.ApiResponse;
 import app.base2.BaseModel;
 
 import app.upload.ResultCallback;
@@ -79,7 +79,7 @@ import rx.RxSchedulers;
 import app.recite.timesync.TimeSync;
 
 import app.question.PlanWord;
-import app.question.Word;
+import question.Word;
 
 /**
  * 单词本

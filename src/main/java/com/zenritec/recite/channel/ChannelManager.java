@@ -14,7 +14,7 @@ import com.meituan.android.walle.WalleChannelReader;
 import com.torlalin.enviornment.common.DefaultSubscriber;
 import com.torlalin.enviornment.rxjava.RxjavaHelper;
 import com.torlalin.netlib.bean.NetResponseBean;
-import com.wellevia.dfga.sdk.DfgaPlatform;
+import com.wellevia.dfga.sdk.app.DfgaPlatform;
 
 /**
  * Resolves the app channel from a code copied to the clipboard, from the value stored in

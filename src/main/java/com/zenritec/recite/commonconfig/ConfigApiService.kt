@@ -1,6 +1,6 @@
 package com.zenritec.recite.commonconfig
 
-import base.ApiResponse
+import app.base2.ApiResponse
 import app.collect.BookInvitation
 import model.ShareCodeUserInfo
 import com.zenritec.recite.commonconfig.fusionrewards.FusionRewardsConfig

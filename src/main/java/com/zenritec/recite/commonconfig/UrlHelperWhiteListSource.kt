@@ -1,6 +1,6 @@
 package com.zenritec.recite.commonconfig
 
-import base.ApiResponse
+import app.base2.ApiResponse
 import com.zenritec.recite.net.kt.result.NetWorkResult
 import com.zenritec.recite.ui.learnnew.question.api.CommonConfigResponse
 import kotlinx.coroutines.flow.Flow

@@ -53,7 +53,7 @@ import menu.MenuItem
 import app.recite.event.PageType
 import rxutil.RxSchedulers
 import ui.toast.CustomToast
-import app.question.Word
+import question.Word
 import app.api.BannerApi
 import app.word.WordItem
 import java.util.LinkedList

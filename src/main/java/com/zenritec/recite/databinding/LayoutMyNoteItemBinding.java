@@ -16,7 +16,7 @@ import com.zenritec.recite.R;
 import com.zenritec.recite.ui.soundread.widget.NoteItemView;
 import com.zenritec.recite.ui.tabmain.view.UserHeaderView;
 import com.zenritec.recite.ui.tabmain.view.UserNameView;
-import com.zenritec.recite.widget.expanble.ExpandableTextView;
+import com.zenritec.recite.widget.ExpandableTextView;
 
 /**
  * Holds typed references to the views in layout_my_note_item, whose root is a NoteItemView. Every

@@ -4,7 +4,7 @@ import androidx.room.TypeConverter;
 
 import com.google.gson.reflect.TypeToken;
 import com.zenritec.recite.db.bean.Example;
-import com.zenritec.recite.db.bean.WordBookInfo;
+import com.zenritec.recite.ui.learn.bean.WordBookInfo;
 import com.zenritec.recite.db.bean.WordRelationInfo;
 import com.zenritec.recite.db.cedict.CedictInfo;
 import com.zenritec.recite.utils.wordlearn.WordLearnState;

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.zenritec.recite.utils.JsonUtils;
-import com.zenritec.recite.utils.PreferenceHelper;
+import com.torlalin.enviornment.utils.PreferenceHelper;
 
 import java.io.Serializable;
 

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import com.zenritec.recite.net.bean.UploadResult;
+import upload.StorageApi.UploadResult;
 import com.torlalin.enviornment.rxjava.RxjavaHelper;
 import com.torlalin.enviornment.utils.FileUtils;
 import com.torlalin.enviornment.utils.LogUtils;

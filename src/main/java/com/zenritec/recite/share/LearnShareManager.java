@@ -33,9 +33,9 @@ import com.torlalin.enviornment.utils.CollectionUtils;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
 import app.api.ApiHolder;
-import net.ApiResponse;
+import app.base2.ApiResponse;
 import app.env.AppEnvironment;
-import app.question.Word;
+import question.Word;
 import app.recite.timesync.TimeSync;
 import rxscope.ScopeConverters;
 import app.storage.DisposingObserver;

@@ -24,7 +24,7 @@ import io.reactivex.disposables.Disposable;
 import collect2.CollectManager;
 import app.review2.ActionRecord;
 import app.welnorex.WelnoRexUploader;
-import app.question.Word;
+import question.Word;
 
 /**
  * Holder idiom: the instance is created on the first getInstance call, and class initialization

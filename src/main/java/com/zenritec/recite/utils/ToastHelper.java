@@ -11,7 +11,7 @@ import androidx.annotation.LayoutRes;
 
 import com.zenritec.recite.LearnApp;
 
-import network.ApiResponse;
+import app.base2.ApiResponse;
 
 /**
  * Static toast helper. At most one toast is tracked in currentToast, and every show path cancels

@@ -14,7 +14,7 @@ import com.wellevia.framework.base.device.MiitSDKListener;
 
 import app.api.ApiHolder;
 import app.api.SignUtil;
-import base.ApiResponse;
+import app.base2.ApiResponse;
 import app.base2.BaseModel;
 import channel.ChannelUtil;
 import ln.g_2;

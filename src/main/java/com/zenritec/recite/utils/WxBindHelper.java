@@ -12,7 +12,7 @@ import com.wellevia.accountsdk.AccountSDK;
 import com.wellevia.accountsdk.noui.apicallbacks.ASBooleanCallback;
 
 import app.api.ApiHolder;
-import base.ApiResponse;
+import app.base2.ApiResponse;
 import app.recite.model.WechatSubscribeState;
 import app.config3.AppKeys;
 import dn.b0_2;

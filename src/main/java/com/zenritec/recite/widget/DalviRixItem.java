@@ -17,7 +17,7 @@ import com.zenritec.recite.R;
 import com.zenritec.recite.utils.ResourceUtils;
 import com.zenritec.recite.utils.WordUtils;
 
-import app.question.Word;
+import question.Word;
 import app.recite.event.ActionType;
 import app.review2.ActionRecord;
 import app.welnorex.WelnoRexUploader;

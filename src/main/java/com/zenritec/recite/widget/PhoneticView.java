@@ -26,7 +26,7 @@ import app.analytics.TrackingHelper;
 import bus.MessageBus;
 import event.PhoneticUpdateEvent;
 import app.event.SettingsBean;
-import app.question.Word;
+import question.Word;
 import app.player3.PlaybackCallback;
 import app.review2.ActionRecord;
 import app.welnorex.WelnoRexUploader;

@@ -19,7 +19,7 @@ import com.torlalin.enviornment.utils.ClickUtils;
 import bus.MessageBus;
 import app.event.CollectWordEvent;
 import app.question.Question;
-import app.question.Word;
+import question.Word;
 
 /**
  *  答题状态栏

@@ -25,7 +25,7 @@ import com.zenritec.recite.ui.speech.view.GifTextView;
 import app.learn.core.ui.speech.tts.TtsListener;
 import app.learn.core.util.FontManager;
 import app.learn.core.util.SpeakerSettings;
-import app.learn.core.util.UserSettings;
+import com.zenritec.recite.utils.UserSettings;
 import app.learn.core.util.span.GifSpanHelper;
 
 import org.jetbrains.annotations.NotNull;

@@ -26,7 +26,7 @@ import com.zenritec.recite.widget.swipemenu.SwipeMenuLayout;
 import com.torlalin.enviornment.utils.ClickUtils;
 import com.torlalin.enviornment.utils.ScreenUtils2;
 import app.recite.event.ActionType;
-import app.question.Word;
+import question.Word;
 import recorder.ActionRecorder;
 
 /**

@@ -18,7 +18,7 @@ import com.zenritec.recite.R;
 import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.widget.swipemenu.SwipeMenuLayout;
 import app.recite.event.ActionType;
-import app.question.Word;
+import question.Word;
 import recorder.ActionRecorder;
 
 /**

@@ -15,14 +15,14 @@ import com.huawei.hms.iap.entity.OwnedPurchasesResult;
 import com.huawei.hms.iap.entity.PurchaseResultInfo;
 import com.huawei.hms.iap.util.IapClientHelper;
 import com.huawei.hms.support.api.client.Status;
-import com.wellevia.apppay.core.PayManager;
+import pay.PayManager;
 import com.wellevia.apppay.core.exception.PayErrorCode;
 import com.wellevia.apppay.core.hw.exception.HWErrorInfo;
 import com.wellevia.apppay.core.hw.exception.HWErrorMapper;
 import com.wellevia.apppay.open.IPaySDKCallback;
-import com.wellevia.apppay.utils.LogUtil;
+import com.torlalin.enviornment.utils.LogUtil;
 import com.wellevia.apppay.utils.StatusBarUtil;
-import com.wellevia.apppay.widget.LoadingDialog;
+import com.zenritec.recite.widget.dialog.LoadingDialog;
 
 import java.util.List;
 

@@ -3,7 +3,7 @@ package com.zenritec.recite.bookdetail.vm
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.api.PdfConverter
-import api.ApiResponse
+import app.base2.ApiResponse
 import com.zenritec.recite.base.kt.BaseViewModel
 import com.zenritec.recite.bookdetail.ExportRequestHolder
 import com.zenritec.recite.bookdetail.bean.ExportRequest

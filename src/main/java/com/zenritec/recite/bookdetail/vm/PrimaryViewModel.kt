@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.base2.ApiResponse
 import app.plan.StudyPlan
 import app.plan.StudyPlanRepository
-import app.question.Word
+import question.Word
 import app.word.WordItem
 import app.word.model.StudyPlan as WordModelStudyPlan
 import com.zenritec.recite.base.kt.BaseViewModel

@@ -2,7 +2,7 @@ package com.zenritec.recite.bookdetail.vm
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import base.ApiResponse
+import app.base2.ApiResponse
 import app.header.group.AlphabetHeaderProvider
 import app.header.group.CreateTimeHeaderProvider
 import app.header.group.DayHeaderProvider

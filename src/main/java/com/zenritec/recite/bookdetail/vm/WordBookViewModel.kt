@@ -3,7 +3,7 @@ package com.zenritec.recite.bookdetail.vm
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import api.ApiResponse
+import app.base2.ApiResponse
 import app.upload.ResultCallback
 import com.zenritec.recite.base.BaseActivity
 import com.zenritec.recite.base.kt.BaseViewModel
@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 import app.lesson.ConsumableValue
 import app.plan.StudyPlan
 import app.plan.StudyPlanRepository
-import app.question.Word
+import question.Word
 import retrofit2.HttpException
 import app.review.LifeWord
 import rx.RxSchedulers

@@ -33,7 +33,7 @@ import com.torlalin.enviornment.utils.JsonUtils
 
 import permission2.PermissionHelper
 
-import app.question.Word
+import question.Word
 
 import java.io.File
 import java.lang.ref.WeakReference

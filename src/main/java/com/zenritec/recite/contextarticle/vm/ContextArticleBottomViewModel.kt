@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.api.ApiHolder
-import http.ApiResponse
+import app.base2.ApiResponse
 import app.storage.DisposingObserver
 import app.word.WordItem
 import com.alibaba.sdk.android.httpdns.d.d_2

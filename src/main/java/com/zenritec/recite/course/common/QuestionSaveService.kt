@@ -1,6 +1,6 @@
 package com.zenritec.recite.course.common
 
-import base.ApiResponse
+import app.base2.ApiResponse
 import com.zenritec.recite.bookdetail.vm.ExceptionWrapper
 import com.zenritec.recite.course.question.entity.PartProgressInfo
 import com.zenritec.recite.course.question.entity.QuestionAnswerParam

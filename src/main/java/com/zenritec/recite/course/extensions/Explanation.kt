@@ -22,7 +22,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
-import app.question.Word
+import question.Word
 
 /**
  * 获取并创建一个展示英文词汇解释的 Dialog。

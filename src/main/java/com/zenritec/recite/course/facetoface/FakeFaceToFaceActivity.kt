@@ -47,7 +47,7 @@ import density.DensityUtils
 import disposal.AutoDisposeUtils
 import eval.model.EvalModels
 import app.player.PlayerProgressListener
-import response.ApiResponse
+import app.base2.ApiResponse
 import scheduler.RxSchedulers
 import app.config2.SpeechRecorder
 import app.model2.WordVideoModel

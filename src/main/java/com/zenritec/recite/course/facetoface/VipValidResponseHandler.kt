@@ -1,6 +1,6 @@
 package com.zenritec.recite.course.facetoface
 
-import base.ApiResponse
+import app.base2.ApiResponse
 import app.config2.SpeechRecorder
 import com.torlalin.enviornment.utils.LogUtil
 import eval.model.EvalModels

@@ -1,6 +1,6 @@
 package com.zenritec.recite.course.lessonreport
 
-import api.ApiResponse
+import app.base2.ApiResponse
 import com.zenritec.recite.course.question.entity.QuestionRequestParam
 import com.zenritec.recite.net.kt.result.NetWorkResult
 import kotlinx.coroutines.flow.FlowCollector

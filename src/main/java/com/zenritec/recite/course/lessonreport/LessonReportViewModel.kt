@@ -6,7 +6,7 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
-import api.ApiResponse
+import app.base2.ApiResponse
 import com.zenritec.recite.base.kt.BaseViewModel
 import com.zenritec.recite.course.lessonreport.bean.LessonReportData
 import com.zenritec.recite.course.lessonreport.bean.SpeakData

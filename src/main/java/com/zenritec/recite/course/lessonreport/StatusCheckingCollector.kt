@@ -4,7 +4,7 @@ import com.zenritec.recite.net.kt.result.NetWorkResult
 import com.zenritec.recite.net.kt.result.getOrNull
 import com.zenritec.recite.net.kt.result.hasData
 
-import response.ApiResponse
+import app.base2.ApiResponse
 
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -1,7 +1,7 @@
 package com.zenritec.recite.course.lessonreport
 
 import androidx.lifecycle.LiveDataScope
-import api.ApiResponse
+import app.base2.ApiResponse
 import com.zenritec.recite.net.kt.result.NetWorkResult
 import java.io.Serializable
 import kotlinx.coroutines.flow.FlowCollector

@@ -15,7 +15,7 @@ import com.zenritec.recite.net.kt.result.getOrNull
 import com.zenritec.recite.net.kt.result.hasData
 import com.zenritec.recite.net.kt.result.isError
 import com.zenritec.recite.net.kt.result.isLoading
-import api.ApiResponse
+import app.base2.ApiResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow

@@ -1,7 +1,7 @@
 package com.zenritec.recite.course.question
 
 import androidx.lifecycle.LiveDataScope
-import base.ApiResponse
+import app.base2.ApiResponse
 import com.zenritec.recite.net.kt.result.NetWorkResult
 import kotlinx.coroutines.flow.Flow
 

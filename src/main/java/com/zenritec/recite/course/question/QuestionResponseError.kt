@@ -1,6 +1,6 @@
 package com.zenritec.recite.course.question
 
-import api.ApiResponse
+import app.base2.ApiResponse
 import com.zenritec.recite.bookdetail.vm.ExceptionWrapper
 import com.zenritec.recite.course.question.entity.base.BaseQuestionResponse
 import com.zenritec.recite.net.kt.result.NetWorkResult

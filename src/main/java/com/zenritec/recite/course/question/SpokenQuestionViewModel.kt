@@ -15,7 +15,7 @@ import com.zenritec.recite.course.question.entity.QuestionAnswerParam
 import com.zenritec.recite.course.question.entity.QuestionRequestParam
 import com.zenritec.recite.course.question.entity.base.BaseQuestionResponse
 import com.zenritec.recite.net.kt.result.NetWorkResult
-import api.ApiResponse
+import app.base2.ApiResponse
 import eval.model.EvalResult
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.resume

@@ -1,6 +1,6 @@
 package com.zenritec.recite.course.question
 
-import base.ApiResponse
+import app.base2.ApiResponse
 import com.zenritec.recite.bookdetail.vm.ExceptionWrapper
 import com.zenritec.recite.course.mistake.bean.WrongQuestionData
 import com.zenritec.recite.net.kt.result.NetWorkResult

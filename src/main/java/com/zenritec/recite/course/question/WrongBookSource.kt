@@ -1,7 +1,7 @@
 package com.zenritec.recite.course.question
 
 import api.ApiService
-import base.ApiResponse
+import app.base2.ApiResponse
 import com.zenritec.recite.course.mistake.bean.WrongQuestionData
 import com.zenritec.recite.net.kt.result.NetWorkResult
 import kotlinx.coroutines.flow.FlowCollector

@@ -1,7 +1,7 @@
 package com.zenritec.recite.db.bean;
 
 import com.zenritec.recite.net.bean.BaseRequest;
-import com.torlalin.netlib.helper.Exclude;
+import com.zenritec.recite.net.helper.Exclude;
 
 /**
  * 词典版本请求实体类

@@ -10,7 +10,7 @@ import com.zenritec.recite.db.base.BaseDatabase;
 
 import app.db.convert.RoomTypeConverters;
 import app.wordbook.PatchDao;
-import app.wordbook.PatchWord;
+import com.zenritec.recite.db.cedict.PatchWord;
 
 import java.util.List;
 

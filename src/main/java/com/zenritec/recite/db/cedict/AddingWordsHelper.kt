@@ -4,7 +4,7 @@ import android.util.Pair
 import com.zenritec.recite.course.extensions.findMaxIndexSequence
 import com.zenritec.recite.course.extensions.takeOrAll
 import dn.k0_2
-import app.question.Word
+import question.Word
 import app.wordbook.WordQueries
 import app.wordbook.WordRepository
 import app.wordbook.WordSearcher

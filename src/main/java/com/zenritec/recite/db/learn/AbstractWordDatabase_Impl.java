@@ -23,29 +23,29 @@ import java.util.Map;
 import java.util.Set;
 
 import app.review.AnkiDataDao;
-import review.AnkiDataDao_Impl;
+import com.zenritec.recite.db.learn.AnkiDataDao_Impl;
 import app.review.ExtraReviewWordDao;
 import review.ExtraReviewWordDao_Impl;
-import review.LearningWordDao_Impl;
+import com.zenritec.recite.db.learn.LearningWordDao_Impl;
 import app.review.LearntWordDao;
 import review.LearntWordDao_Impl;
 import app.review.LifeWordDao;
-import review.LifeWordDao_Impl;
-import review.PlanVersionDao;
+import com.zenritec.recite.db.learn.LifeWordDao_Impl;
+import app.review.PlanVersionDao;
 import review.PlanVersionDao_Impl;
 import app.review.PlanWordDao;
-import review.PlanWordDao_Impl;
+import com.zenritec.recite.db.learn.PlanWordDao_Impl;
 import app.review.ResultWordDao;
-import review.ResultWordDao_Impl;
+import com.zenritec.recite.db.learn.ResultWordDao_Impl;
 import app.review.ReviewWordDao;
-import review.ReviewWordDao_Impl;
+import com.zenritec.recite.db.learn.ReviewWordDao_Impl;
 import app.review.ReviewedWordDao;
 import review.ReviewedWordDao2_Impl;
 import app.review.ReviewingWordDao;
-import review.ReviewingWordDao_Impl;
+import com.zenritec.recite.db.learn.ReviewingWordDao_Impl;
 import app.review.SearchHistoryDao;
-import review.SearchHistoryDao_Impl;
-import review.WordDao;
+import com.zenritec.recite.db.learn.SearchHistoryDao_Impl;
+import app.review.WordDao;
 
 import app.brush.plan.BrushPlanDetailDao;
 import brush.BrushWordDetailDao_Impl;
@@ -53,9 +53,9 @@ import app.brush.plan.BrushSingleStatDao;
 import brush.BrushSingleStatDao_Impl;
 
 import app.collect.CollectDao;
-import collect.CollectDao_Impl;
+import com.zenritec.recite.db.learn.collect.CollectDao_Impl;
 import app.collect.CollectDetailDao;
-import collect.CollectDetailDao_Impl;
+import com.zenritec.recite.db.learn.collect.CollectDetailDao_Impl;
 import app.collect.CollectDetailDao2;
 import collect.CollectDetailDao2_Impl;
 
@@ -63,25 +63,25 @@ import app.db.wordoptions.WordOptionsDao;
 import wordoptions.WordOptionsDao_Impl;
 
 import app.plan.StudyPlanDao;
-import plan.StudyPlanDao_Impl;
+import app.plan.StudyPlanDao_Impl;
 
 import app.daystatus.DataInfoDao;
 import daystatus.DataInfoDao_Impl;
 import app.daystatus.DayStatusDao;
-import daystatus.DayStatusDao_Impl;
+import com.zenritec.recite.db.learn.status.DayStatusDao_Impl;
 
 import app.readmain.ReadMainPageDao;
 import readmain.ReadMainPageDao_Impl;
 
 import requestcache.RequestCacheDao;
-import requestcache.RequestCacheDao_Impl;
+import com.zenritec.recite.db.requestcache.RequestCacheDao_Impl;
 
 import app.db.word.GymSourceWordDao;
 import word.SourceWordDao_Impl;
 import app.db.word.RecordWordDao;
-import word.RecordWordDao_Impl;
+import com.zenritec.recite.db.resource.RecordWordDao_Impl;
 import app.db.word.ResourceWordDao;
-import word.ResourceWordDao_Impl;
+import com.zenritec.recite.db.resource.ResourceWordDao_Impl;
 
 import app.db.cache.FileInfoDao;
 import app.db.cache.FileInfoDao_Impl;

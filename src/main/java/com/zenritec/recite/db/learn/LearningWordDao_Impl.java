@@ -15,7 +15,7 @@ import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.zenritec.recite.db.Converters;
-import com.zenritec.recite.db.learn.word.LearnWord;
+import app.recite.model.LearnWord;
 
 import io.reactivex.Single;
 

@@ -6,7 +6,7 @@ import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 
 import com.zenritec.recite.db.base.BaseDao;
-import com.zenritec.recite.db.learn.word.LearnWord;
+import app.recite.model.LearnWord;
 
 import io.reactivex.Flowable;
 

@@ -7,7 +7,7 @@ import com.zenritec.recite.cache.WordCacheHelper;
 import com.zenritec.recite.db.base.ListChunker;
 import com.zenritec.recite.db.bean.ReviewWordDetail;
 import com.zenritec.recite.db.learn.plan.Plan;
-import com.zenritec.recite.db.learn.plan.PlanRepository;
+import com.zenritec.recite.cache.PlanRepository;
 import com.zenritec.recite.db.learn.word.LearnWord;
 import com.zenritec.recite.utils.AppSettings;
 import com.zenritec.recite.utils.TimeUtils;

@@ -4,7 +4,7 @@ import androidx.room.Dao;
 import androidx.room.Query;
 
 import com.zenritec.recite.db.base.BaseDao;
-import com.zenritec.recite.db.learn.word.LearnWord;
+import app.recite.model.LearnWord;
 
 import java.util.List;
 

@@ -13,7 +13,7 @@ import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.zenritec.recite.db.Converters;
-import com.zenritec.recite.db.learn.word.LearnWord;
+import app.recite.model.LearnWord;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -6,7 +6,7 @@ import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.db.base.ListChunker;
 import com.zenritec.recite.db.bean.ReviewingWordDetail;
 import com.zenritec.recite.db.learn.plan.Plan;
-import com.zenritec.recite.db.learn.plan.PlanRepository;
+import com.zenritec.recite.cache.PlanRepository;
 import com.zenritec.recite.db.learn.word.LearnWord;
 import com.zenritec.recite.utils.AppSettings;
 import com.zenritec.recite.utils.TimeUtils;

@@ -1,7 +1,7 @@
 package com.zenritec.recite.net.api
 
 import app.ai.AiConfigBean
-import base.ApiResponse
+import app.base2.ApiResponse
 import app.learn3.HelperVipResponse
 import retrofit2.http.GET
 import retrofit2.http.Query

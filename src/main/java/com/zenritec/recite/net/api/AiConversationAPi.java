@@ -14,7 +14,7 @@ import advice.PrepareUserSpeakRequest;
 import advice.SubmitUserSpeakData;
 import advice.SubmitUserSpeakRequest;
 
-import base.ApiResponse;
+import app.base2.ApiResponse;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;

@@ -15,7 +15,7 @@ import java.util.Map;
 
 import app.collect.CollectBook;
 
-import base.ApiResponse;
+import app.base2.ApiResponse;
 import app.base2.BaseModel;
 
 import vocab.wordlist.WordList;

@@ -8,7 +8,7 @@ import contentassist.CAConfigBean;
 import contentassist.CAGenerateRequest;
 import contentassist.CAGenerateResponse;
 
-import base.ApiResponse;
+import app.base2.ApiResponse;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;

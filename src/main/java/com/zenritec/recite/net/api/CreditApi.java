@@ -7,7 +7,7 @@ import app.recite.model.UserTaskInfo;
 
 import java.util.Map;
 
-import base.ApiResponse;
+import app.base2.ApiResponse;
 
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;

@@ -12,7 +12,7 @@ import app.book.BrushWrongWordListRequest;
 
 import java.util.Map;
 
-import base.ApiResponse;
+import app.base2.ApiResponse;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;

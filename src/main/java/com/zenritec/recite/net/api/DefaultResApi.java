@@ -5,7 +5,7 @@ import dn.b0_2;
 import app.recite.model.OptionResponse;
 import app.recite.model.PicContainer;
 
-import base.ApiResponse;
+import app.base2.ApiResponse;
 
 import retrofit2.http.GET;
 

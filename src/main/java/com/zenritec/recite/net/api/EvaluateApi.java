@@ -4,7 +4,7 @@ import dn.b0_2;
 
 import eval.model.EvalModels;
 
-import base.ApiResponse;
+import app.base2.ApiResponse;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;

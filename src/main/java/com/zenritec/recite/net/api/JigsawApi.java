@@ -9,7 +9,7 @@ import dn.b0_2;
 import java.util.Map;
 
 import app.base2.BaseModel;
-import base.ApiResponse;
+import app.base2.ApiResponse;
 
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;

@@ -7,7 +7,7 @@ import dn.b0_2;
 import java.util.ArrayList;
 import java.util.Map;
 
-import base.ApiResponse;
+import app.base2.ApiResponse;
 import app.base2.BaseModel;
 
 import retrofit2.http.Body;

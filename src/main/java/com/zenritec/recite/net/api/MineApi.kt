@@ -1,6 +1,6 @@
 package com.zenritec.recite.net.api
 
-import base.ApiResponse
+import app.base2.ApiResponse
 import app.learn.model.FeedbackDetail
 import okhttp3.RequestBody
 import retrofit2.http.Body

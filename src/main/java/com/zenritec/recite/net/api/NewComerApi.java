@@ -4,7 +4,7 @@ import dn.b0_2;
 
 import java.util.Map;
 
-import base.ApiResponse;
+import app.base2.ApiResponse;
 
 import bookmenu.BookCatalog;
 

@@ -11,7 +11,7 @@ import app.recite.model.WordPlanList.WordPlan;
 import java.util.Map;
 
 import app.base2.BaseModel;
-import base.ApiResponse;
+import app.base2.ApiResponse;
 
 import retrofit2.http.Body;
 import retrofit2.http.Field;

@@ -1,6 +1,6 @@
 package com.zenritec.recite.net.api
 
-import base.ApiResponse
+import app.base2.ApiResponse
 import app.base2.BaseModel
 import app.learn.QuestionSession
 import app.learn.UnitExamState

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.Map;
 
 import app.base2.BaseModel;
-import base.ApiResponse;
+import app.base2.ApiResponse;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;

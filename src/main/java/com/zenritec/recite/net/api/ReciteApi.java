@@ -63,7 +63,7 @@ import app.model2.TheatreVideoMnemonicInfo;
 import app.model2.ThumbResult;
 import app.model2.VideoMainList;
 import app.model2.WordEntranceInfo;
-import app.model2.WordExample;
+import app.review.model.WordMeaning.WordExample;
 import app.model2.WordExampleList;
 import app.model2.WordQuestionStats;
 
@@ -75,7 +75,7 @@ import app.content.NoteListPage;
 
 import app.dictionary.DictionaryResult;
 
-import app.question.Word;
+import question.Word;
 
 import app.review.model.DerivativeTree;
 import app.review.model.SmartRoot;

@@ -1,6 +1,6 @@
 package com.zenritec.recite.net.api
 
-import base.ApiResponse
+import app.base2.ApiResponse
 import app.base2.BaseModel
 import app.practice.TeenModeBean
 import app.recite.model.EnableTeenModeRequest

@@ -4,7 +4,7 @@ import com.google.gson.JsonObject;
 
 import dn.b0_2;
 
-import base.ApiResponse;
+import app.base2.ApiResponse;
 import app.base2.BaseModel;
 
 import app.home.feed.CountedItem;
@@ -28,7 +28,7 @@ import app.message.UserMessageListBean;
 
 import app.recite.model.AppVersionInfo;
 import app.recite.model.ContentCounts;
-import model.ContinuousDayInfo;
+import app.recite.model.ContinuousDayInfo;
 import app.recite.model.CreditExchangeItem;
 import app.recite.model.OrderInfo;
 import app.recite.model.RedeemCodeRecord;

@@ -7,7 +7,7 @@ import dn.b0_2;
 
 import app.recite.model.LiveConfigResponse;
 
-import base.ApiResponse;
+import app.base2.ApiResponse;
 import app.base2.BaseModel;
 
 import retrofit2.http.Body;

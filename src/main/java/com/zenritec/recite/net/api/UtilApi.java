@@ -4,7 +4,7 @@ import dn.b0_2;
 
 import app.recite.model.DurationResponse;
 
-import base.ApiResponse;
+import app.base2.ApiResponse;
 
 import retrofit2.http.GET;
 

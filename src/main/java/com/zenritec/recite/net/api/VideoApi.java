@@ -5,7 +5,7 @@ import dn.b0_2;
 import java.util.ArrayList;
 import java.util.Map;
 
-import base.ApiResponse;
+import app.base2.ApiResponse;
 
 import retrofit2.http.GET;
 import retrofit2.http.POST;

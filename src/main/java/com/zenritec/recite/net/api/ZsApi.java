@@ -7,7 +7,7 @@ import app.recite.event.AnkiEventLog;
 
 import java.util.Map;
 
-import base.ApiResponse;
+import app.base2.ApiResponse;
 import app.base2.BaseModel;
 
 import retrofit2.http.FieldMap;

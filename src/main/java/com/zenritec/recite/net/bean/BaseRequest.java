@@ -7,7 +7,7 @@ import com.google.protobuf.Message;
 import com.googlecode.protobuf.format.JsonFormat;
 import com.torlalin.enviornment.utils.NetworkStateUtils;
 import com.torlalin.netlib.bean.IBaseRequest;
-import com.torlalin.netlib.helper.Exclude;
+import com.zenritec.recite.net.helper.Exclude;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -2,7 +2,7 @@ package com.zenritec.recite.net.bean;
 
 import app.core.common.utils.TimeUtils;
 
-import com.torlalin.netlib.helper.Exclude;
+import com.zenritec.recite.net.helper.Exclude;
 
 /**
  * Uses the no-argument BaseRequest constructor, so init() is not run and only these fields plus

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.core.common.utils.TimeUtils;
 
-import com.torlalin.netlib.helper.Exclude;
+import com.zenritec.recite.net.helper.Exclude;
 
 import java.util.Map;
 

@@ -1,6 +1,6 @@
 package com.zenritec.recite.net.bean;
 
-import com.torlalin.netlib.bean.BaseResponse;
+import com.zenritec.recite.net.bean.BaseResponse;
 
 /**
  * Counts read from the home info response. A field missing from the response stays 0.

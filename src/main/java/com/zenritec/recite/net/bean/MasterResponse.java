@@ -2,7 +2,7 @@ package com.zenritec.recite.net.bean;
 
 import com.google.gson.annotations.SerializedName;
 import com.zenritec.recite.db.learn.LifeWord;
-import com.torlalin.netlib.bean.BaseResponse;
+import com.zenritec.recite.net.bean.BaseResponse;
 
 import java.util.List;
 

@@ -1,7 +1,7 @@
 package com.zenritec.recite.net.bean;
 
 import com.google.gson.annotations.SerializedName;
-import com.torlalin.netlib.bean.BaseResponse;
+import com.zenritec.recite.net.bean.BaseResponse;
 
 import java.io.Serializable;
 import java.util.List;

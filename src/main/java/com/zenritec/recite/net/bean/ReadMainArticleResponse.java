@@ -1,7 +1,7 @@
 package com.zenritec.recite.net.bean;
 
 import com.zenritec.recite.ui.soundread.bean.ArticleInfo;
-import com.torlalin.netlib.bean.BaseResponse;
+import com.zenritec.recite.net.bean.BaseResponse;
 
 import java.util.List;
 

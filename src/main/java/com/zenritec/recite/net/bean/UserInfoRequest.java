@@ -1,6 +1,6 @@
 package com.zenritec.recite.net.bean;
 
-import com.torlalin.netlib.helper.Exclude;
+import com.zenritec.recite.net.helper.Exclude;
 
 import java.util.Map;
 

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.google.gson.reflect.TypeToken;
 import com.zenritec.recite.LearnApp;
-import com.zenritec.recite.db.requestcache.RequestCache;
+import requestcache.RequestCache;
 import com.zenritec.recite.db.requestcache.RequestCacheDaoProxy;
 import com.zenritec.recite.net.ApiClient;
 import com.zenritec.recite.ui.listen.utils.Callback;

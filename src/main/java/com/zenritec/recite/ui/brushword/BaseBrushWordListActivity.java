@@ -102,7 +102,7 @@ import app.collect.CollectBook;
 
 import app.storage.DisposingObserver;
 
-import response.ApiResponse;
+import app.base2.ApiResponse;
 
 import app.player3.PlaybackCallback;
 

@@ -49,7 +49,7 @@ import app.analytics.TrackingHelper;
 
 import app.navigation.ActivityLauncher;
 
-import network.ApiResponse;
+import app.base2.ApiResponse;
 
 /**
  * Guide screen for word brushing. Non-VIP users go to the word store only while they have daily

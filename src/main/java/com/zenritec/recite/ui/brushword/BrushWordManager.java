@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.api.ApiHolder;
 import app.book.Book;
-import network.ApiResponse;
+import app.base2.ApiResponse;
 import app.recite.model.SyncBrushResponseList;
 import app.recite.timesync.TimeSync;
 import app.brush.plan.BrushPlanDetail;

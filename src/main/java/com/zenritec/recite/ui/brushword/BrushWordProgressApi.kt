@@ -1,6 +1,6 @@
 package com.zenritec.recite.ui.brushword
 
-import base.ApiResponse
+import app.base2.ApiResponse
 import app.book.BrushReportRequest
 import app.book.BrushResetRequest
 import app.book.BrushSwitchRequest

@@ -1,7 +1,7 @@
 package com.zenritec.recite.ui.brushword
 
 import androidx.arch.core.util.Function
-import base2.ApiResponse
+import app.base2.ApiResponse
 import app.recite.model.SyncBrushItem
 import com.zenritec.recite.net.kt.result.NetWorkResult
 import com.zenritec.recite.net.kt.result.isLoading

@@ -1,6 +1,6 @@
 package com.zenritec.recite.ui.brushword
 
-import base2.ApiResponse
+import app.base2.ApiResponse
 import app.recite.model.SyncBrushItem
 import com.zenritec.recite.net.kt.result.NetWorkResult
 import com.zenritec.recite.net.kt.result.getErrorMessage

@@ -29,7 +29,7 @@ import app.brush.plan.BrushSingleStat
 import app.collect.CollectBook
 import app.collect.CollectDetail
 import app.collect.CollectManager
-import netresponse.ApiResponse
+import app.base2.ApiResponse
 import com.zenritec.recite.utils.SortComparators
 import com.zenritec.recite.utils.TimeUtils
 import java.util.ArrayList

@@ -57,7 +57,7 @@ import app.navigation.ActivityLauncher;
 import rx.RxSchedulers;
 import rxlife.AutoDisposeUtils;
 import app.welnorex.WelnoRexUploader;
-import app.question.Word;
+import question.Word;
 
 import java.util.ArrayList;
 import java.util.LinkedList;

@@ -1,6 +1,6 @@
 package com.zenritec.recite.ui.brushword
 
-import base.ApiResponse
+import app.base2.ApiResponse
 import com.zenritec.recite.net.kt.result.NetWorkResult
 import app.recite.model.SyncBrushItem
 import kotlinx.coroutines.flow.FlowCollector

@@ -1,7 +1,7 @@
 package com.zenritec.recite.ui.brushword
 
 import api.ApiService
-import base.ApiResponse
+import app.base2.ApiResponse
 import app.book.BrushReportRequest
 import com.zenritec.recite.net.kt.result.NetWorkResult
 import app.recite.model.SyncBrushItem

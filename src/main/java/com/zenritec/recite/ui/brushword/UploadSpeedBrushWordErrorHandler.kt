@@ -2,7 +2,7 @@ package com.zenritec.recite.ui.brushword
 
 import com.zenritec.recite.bookdetail.vm.ExceptionWrapper
 import com.zenritec.recite.net.kt.result.NetWorkResult
-import base.ApiResponse
+import app.base2.ApiResponse
 import app.recite.model.SyncBrushItem
 import kotlinx.coroutines.flow.FlowCollector
 import retrofit2.HttpException

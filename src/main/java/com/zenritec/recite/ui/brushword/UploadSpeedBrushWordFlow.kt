@@ -1,7 +1,7 @@
 package com.zenritec.recite.ui.brushword
 
 import com.zenritec.recite.net.kt.result.NetWorkResult
-import base.ApiResponse
+import app.base2.ApiResponse
 import app.recite.model.SyncBrushItem
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector

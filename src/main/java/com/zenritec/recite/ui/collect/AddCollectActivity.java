@@ -24,7 +24,7 @@ import com.torlalin.enviornment.utils.ClickUtils;
 import com.torlalin.enviornment.utils.KeyboardUtils;
 import com.torlalin.enviornment.utils.NetworkUtils2;
 
-import api.ApiResponse;
+import app.base2.ApiResponse;
 import app.base2.FieldError;
 import app.collect.CollectBook;
 

@@ -28,7 +28,7 @@ import com.torlalin.enviornment.rxbus.ThreadMode;
 
 import app.analytics.TrackingHelper;
 
-import api.ApiResponse;
+import app.base2.ApiResponse;
 import app.base2.FieldError;
 import app.collect.CollectBook;
 

@@ -105,7 +105,7 @@ import app.wordbook.WordBookOverview;
 import app.wordbook.WordBookRepository2;
 
 import app.question.PlanWord;
-import app.question.Word;
+import question.Word;
 
 import app.welnorex.WelnoRexUploader;
 

@@ -77,9 +77,9 @@ import java.util.List;
 
 import functions.Consumer2;
 
-import net.ApiResponse;
+import app.base2.ApiResponse;
 
-import app.question.Word;
+import question.Word;
 
 import wordselect.WordStudyLauncher;
 

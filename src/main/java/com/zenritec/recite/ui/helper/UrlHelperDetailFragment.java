@@ -32,7 +32,7 @@ import lifecycle.AutoDisposeUtils;
 import app.recite.event.PageType;
 import app.navigation.ActivityLauncher;
 import app.learn.model2.SwitchHolder;
-import app.question.Word;
+import question.Word;
 import schedulers.RxSchedulers;
 import text.TextBuilder2;
 import translate.option.TranslateOptionHolder;

@@ -48,7 +48,7 @@ import app.db.cache.WebInfoRepository;
 
 import ln.g_2;
 
-import netresponse.ApiResponse;
+import app.base2.ApiResponse;
 
 import app.ui.urls.UrlListAdapter;
 

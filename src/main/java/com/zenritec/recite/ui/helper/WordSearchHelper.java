@@ -2,7 +2,7 @@ package com.zenritec.recite.ui.helper;
 
 import app.api.ApiHolder;
 import app.base2.ApiResponse;
-import app.question.Word;
+import question.Word;
 import app.wordbook.WordSearcher;
 
 import com.alibaba.sdk.android.httpdns.d.d_2;

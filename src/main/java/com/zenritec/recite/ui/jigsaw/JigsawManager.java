@@ -26,7 +26,7 @@ import collect.CollectSummary;
 import app.analytics.TrackingHelper;
 import share.ShareHelper;
 import app.api.ApiHolder;
-import base.ApiResponse;
+import app.base2.ApiResponse;
 import app.base2.BaseModel;
 import app.storage.DisposingObserver;
 import app.rx.scope.AutoDisposeConverter;

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import base.app.core.common.ApiClient;
 import base.app.core.ui.share.BitmapContentProvider;
 import base.app.core.util.LearnDataCache;
-import base.app.core.util.TimeUtils;
+import com.zenritec.recite.utils.TimeUtils;
 import base.app.core.util.user.UserManager;
 import base.app.core.web.bridge.method.NativeMethodRegistry;
 import base.app.core.web.bridge.method.basic.BasicNativeMethod;

@@ -28,7 +28,7 @@ import app.event.SessionBean;
 import app.event.ShareBean;
 
 import app.analytics.TrackingHelper;
-import network.ApiResponse;
+import app.base2.ApiResponse;
 import app.credit2.CreditManager;
 import app.learn.flow.ReviewPlanManager;
 import listener.LearnNextListener;

@@ -111,7 +111,7 @@ import app.dialog.item.ShowTypePopup;
 
 import app.question.PlanWord;
 import app.question.Question;
-import app.question.Word;
+import question.Word;
 
 import reactivex.Observable;
 

@@ -10,9 +10,9 @@ import com.zenritec.recite.utils.UserSettings
 import com.zenritec.recite.utils.LearnStateUtils
 import com.torlalin.enviornment.utils.LogUtil
 import reactivex.Observable
-import question.BaseWord
+import com.zenritec.recite.db.learn.word.BaseWord
 import app.question.Question
-import word.WordUtils
+import com.zenritec.recite.utils.WordUtils
 
 class RandomReviewProcessImpl(context: BaseLearnActivity, mFlow: Int, isReview: Boolean) :
     ReviewProcess(

@@ -14,7 +14,7 @@ import dn.b0_2
 import dn.k0_2
 import app.question.PlanWord
 import app.question.Question
-import app.question.Word
+import question.Word
 import app.review.ReviewWords
 import app.review.WordDbUtils
 import app.review.WordRepository2

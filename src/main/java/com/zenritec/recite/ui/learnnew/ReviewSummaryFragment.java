@@ -87,9 +87,9 @@ import org.jetbrains.annotations.NotNull;
 
 import app.dialog.item.ShowTypePopup;
 
-import network.ApiResponse;
+import app.base2.ApiResponse;
 
-import app.question.Word;
+import question.Word;
 
 import guide.GuideBuilder;
 import guide.GuideController;

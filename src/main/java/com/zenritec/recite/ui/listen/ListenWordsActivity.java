@@ -33,7 +33,7 @@ import com.zenritec.recite.cache.ResourceScopeManager;
 import com.zenritec.recite.cache.bean.GymScopeBean;
 import com.zenritec.recite.db.bean.Meaning;
 import com.zenritec.recite.db.bean.Example2;
-import com.zenritec.recite.db.learn.word.LearnWord;
+import app.recite.model.LearnWord;
 import com.zenritec.recite.db.learn.word.Word;
 import com.zenritec.recite.db.resource.TempWordTable;
 import com.zenritec.recite.event.ResourceWordChangedEvent;

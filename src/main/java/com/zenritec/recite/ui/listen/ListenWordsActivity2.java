@@ -78,7 +78,7 @@ import guidelistener.OnLayoutInflatedListener;
 import app.learn2.WordSearchHelper;
 import app.navigation.ActivityLauncher;
 import app.question.PlanWord;
-import app.question.Word;
+import question.Word;
 import app.review2.ActionRecord;
 import rx.RxSchedulers;
 import app.wordbook.PracticeResource;

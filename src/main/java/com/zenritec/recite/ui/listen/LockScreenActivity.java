@@ -20,7 +20,7 @@ import butterknife.OnClick;
 import com.zenritec.recite.R;
 import com.zenritec.recite.utils.WordUtils;
 
-import app.question.Word;
+import question.Word;
 
 /**
  * Lock-screen page that shows the word being played and offers previous, play and next. It opens

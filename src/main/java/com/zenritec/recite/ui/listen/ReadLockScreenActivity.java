@@ -20,7 +20,7 @@ import butterknife.OnClick;
 import com.zenritec.recite.R;
 import com.zenritec.recite.utils.WordUtils;
 
-import app.question.Word;
+import question.Word;
 
 /**
  * Lock-screen page for the common player, sharing the layout of LockScreenActivity. Here word is

@@ -15,7 +15,7 @@ import com.zenritec.recite.utils.ToastHelper;
 
 import java.lang.ref.WeakReference;
 
-import app.question.Word;
+import question.Word;
 
 import app.player3.TickListener;
 import app.player3.ErrorListener;

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.ApiHolder;
-import net.ApiResponse;
+import app.base2.ApiResponse;
 import app.event.VideoLearnedHolder;
 import app.refresh.RefreshHeader;
 import app.storage.DisposingObserver;

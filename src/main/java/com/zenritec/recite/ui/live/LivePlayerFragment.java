@@ -71,7 +71,7 @@ import playback.PlayerCallback;
 
 import player.PlayerConfig;
 
-import response.ApiResponse;
+import app.base2.ApiResponse;
 
 import room.RoomFollowApi;
 import room.RoomInfoRepository;

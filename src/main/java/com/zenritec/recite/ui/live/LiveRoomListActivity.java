@@ -34,7 +34,7 @@ import click.ChildClickListener;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import network.ApiResponse;
+import app.base2.ApiResponse;
 
 import app.storage.DisposingObserver;
 

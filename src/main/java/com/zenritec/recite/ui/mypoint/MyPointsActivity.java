@@ -33,7 +33,7 @@ import app.recite.model.CheckInStatus;
 import app.recite.model.UserTaskInfo;
 import app.navigation.ActivityLauncher;
 import app.plan.StudyPlanRepository;
-import response.ApiResponse;
+import app.base2.ApiResponse;
 import schedulers.RxSchedulers;
 import app.list.section.SectionItem;
 import app.credit.CreditTaskFactory;

@@ -42,7 +42,7 @@ import com.zenritec.recite.utils.ActivityUtils;
 import com.zenritec.recite.utils.BookFileReader;
 import com.zenritec.recite.utils.LogUtils;
 import com.zenritec.recite.utils.ToastUtils2;
-import com.zenritec.recite.utils.permission.PermissionHelper;
+import permission2.PermissionHelper;
 import com.zenritec.recite.widget.TitleBar;
 import com.pwrd.baseadapter.d;
 

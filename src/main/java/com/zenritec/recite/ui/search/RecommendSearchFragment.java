@@ -13,7 +13,7 @@ import app.analytics.TrackingHelper;
 import app.dictionary.DictionaryResult;
 import event.ClearResultEvent;
 import event.SearchScrollEvent;
-import app.question.Word;
+import question.Word;
 import app.recite.model.ApiKey;
 import app.recite.model.KeyWithDetails;
 import app.review.SearchHistoryUtil;

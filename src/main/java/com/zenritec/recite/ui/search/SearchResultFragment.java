@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProviders;
 
 import app.model2.WordDetailTab;
-import app.question.Word;
+import question.Word;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseFragment;

@@ -30,7 +30,7 @@ import event.SearchNoDataEvent;
 
 import app.dictionary.DictionaryResult;
 
-import response.ApiResponse;
+import app.base2.ApiResponse;
 
 import app.api.ApiHolder;
 
@@ -43,7 +43,7 @@ import app.recite.event.WordEvent;
 import app.model2.WordDetailTab;
 
 import app.question.PlanWord;
-import app.question.Word;
+import question.Word;
 
 import app.wordbook.WordSearcher;
 
@@ -67,7 +67,7 @@ import butterknife.OnClick;
 import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.net.bean.primary.WordInfo;
-import com.zenritec.recite.share.ShareHelper;
+import share.ShareHelper;
 import com.zenritec.recite.ui.listen.player.TTSAudioPlayer;
 import com.zenritec.recite.ui.mine.SoftObservableFrameLayout;
 import com.zenritec.recite.ui.mine.widget.PronounceDialog;

@@ -18,7 +18,7 @@ import app.learn2.LearnSessionManager
 import app.model2.WordDetailTab
 import app.plan.StudyPlanRepository
 import app.question.PlanWord
-import app.question.Word
+import question.Word
 
 class SearchWordCardFragment : BaseFragment() {
 

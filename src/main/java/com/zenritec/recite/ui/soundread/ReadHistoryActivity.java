@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.ApiHolder;
 import app.article.Article;
-import network.ApiResponse;
+import app.base2.ApiResponse;
 import decoration.ArticleItemDecoration;
 import app.recite.model.ArticleListResponse;
 import app.recite.model.NoteRequestForms;

@@ -57,14 +57,14 @@ import app.navigation.ActivityLauncher;
 import app.storage.DisposingObserver;
 import app.recite.event.PageType;
 import reactive.Disposable;
-import response.ApiResponse;
+import app.base2.ApiResponse;
 import app.base2.BaseModel;
 import rx.RxSchedulers;
 import app.rx.scope.AutoDisposeConverter;
 import share.ShareHelper;
 import app.weakhandler.WeakHandler;
 import app.webview.FileChooserClient;
-import app.question.Word;
+import question.Word;
 import wordselect.WordStudyLauncher;
 
 import butterknife.BindView;

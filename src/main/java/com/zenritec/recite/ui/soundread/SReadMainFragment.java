@@ -30,7 +30,7 @@ import app.article.ClassifyItem;
 import app.article.ItemListWrapper;
 import app.article.SerialMarker;
 import app.article.TopicListWrapper;
-import network.ApiResponse;
+import app.base2.ApiResponse;
 import app.event.ArticleInfoHolder;
 import app.event.NoteEvent;
 import app.navigation.ActivityLauncher;

@@ -9,7 +9,7 @@ import com.pwrd.baseadapter.BGARecyclerViewAdapter;
 
 import viewholder.ViewHelper;
 
-import app.question.Word;
+import question.Word;
 
 /**
  * Adapter whose view type is a layout resource id. The id is picked from each item's type and

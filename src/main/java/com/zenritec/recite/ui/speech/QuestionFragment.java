@@ -19,7 +19,7 @@ import com.zenritec.recite.db.bean.BriefResource;
 import com.zenritec.recite.db.learn.word.Word;
 import com.zenritec.recite.event.QuestionRightEvent;
 import com.zenritec.recite.ui.jigsaw.JigsawManager;
-import com.zenritec.recite.ui.speech.engine.result.SpeechEvaluation;
+import eval.model.SpeechEvaluation;
 import com.zenritec.recite.ui.speech.view.AnimCaller;
 import com.zenritec.recite.ui.speech.view.AnswerCard;
 import com.zenritec.recite.ui.speech.view.GifTextView;

@@ -55,7 +55,7 @@ import com.zenritec.recite.ui.learn.wordlibrary.viewmodel.LifeWordLibViewModel;
 import com.zenritec.recite.ui.listen.adapter.TtsItemAdapter;
 import com.zenritec.recite.ui.listen.player.TTSAudioPlayer;
 import com.zenritec.recite.ui.listen.player.TTSPlayerListener;
-import com.zenritec.recite.ui.listen.service.AudioFocusHelper;
+import audioplayer.AudioFocusHelper;
 import com.zenritec.recite.ui.speech.ani.SpeechAnimationView;
 import com.zenritec.recite.utils.AppPreferences;
 import com.zenritec.recite.utils.TickerConfig;

@@ -32,7 +32,7 @@ import app.event.UrlHolder;
 
 import app.analytics.TrackingHelper;
 import app.api.ApiHolder;
-import net.ApiResponse;
+import app.base2.ApiResponse;
 import app.config.env.EnvironmentManager;
 import app.credit2.CreditManager;
 import app.home.feed.CountedItem;
@@ -88,7 +88,7 @@ import com.zenritec.recite.ui.mine.activity.EditUserInfoActivity;
 import com.zenritec.recite.ui.mine.activity.GlobalSettingActivity;
 import com.zenritec.recite.ui.mine.activity.LearnCalendarActivity;
 import com.zenritec.recite.ui.mine.activity.MyDubShowActivity;
-import com.zenritec.recite.ui.privacy.PrivacyActivity;
+import com.zenritec.library.ProtectPrivacy.ui.PrivacyActivity;
 import com.zenritec.recite.ui.tabmain.adapter.HomeAdapter;
 import com.zenritec.recite.ui.tabmain.adapter.LearningType;
 import com.zenritec.recite.ui.tabmain.bean.HomeItemBean;

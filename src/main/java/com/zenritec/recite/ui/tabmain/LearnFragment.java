@@ -129,7 +129,7 @@ import app.home.feed.BannerItem;
 import app.home.feed.ListItem;
 import app.home.feed.StudyHeaderItem;
 
-import network.ApiResponse;
+import app.base2.ApiResponse;
 
 import rx.RxSchedulers;
 

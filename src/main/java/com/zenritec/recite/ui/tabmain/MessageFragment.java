@@ -27,7 +27,7 @@ import com.torlalin.enviornment.utils.GsonUtils;
 
 import app.api.ApiHolder;
 import app.analytics.TrackingHelper;
-import response.ApiResponse;
+import app.base2.ApiResponse;
 import app.base2.BaseModel;
 import app.message.MessageBean;
 import app.message.MessageListRequest;

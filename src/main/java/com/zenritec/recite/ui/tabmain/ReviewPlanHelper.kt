@@ -4,7 +4,7 @@ import app.plan.StudyPlanRepository
 import app.recite.timesync.TimeSync
 import app.review.ReviewWordManager
 import app.review.ReviewWords
-import review.ReviewingWord
+import app.review.ReviewingWord
 import com.zenritec.recite.utils.ReciteSettings
 import com.zenritec.recite.utils.TimeUtils
 import com.zenritec.recite.utils.UserSettings

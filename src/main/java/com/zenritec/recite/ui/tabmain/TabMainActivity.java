@@ -69,7 +69,7 @@ import com.torlalin.enviornment.utils.NetworkUtils;
 
 import app.learn.state.StrengthenCache;
 
-import model.UserInfo;
+import app.recite.model.UserInfo;
 
 import java.io.File;
 import java.io.Serializable;

@@ -29,7 +29,7 @@ import event.AppFgBgSwitchEvent
 import lifecycle.AutoDisposeUtils
 import nativebridge.NativeMethodBridge
 import app.navigation.ActivityLauncher
-import net.ApiResponse
+import app.base2.ApiResponse
 import app.base2.BaseModel
 import app.storage.DisposingObserver
 import schedulers.RxSchedulers

@@ -9,7 +9,7 @@ import app.learn.LearningSegment
 import app.learn.UnitExamState
 import app.learn.WordExamState
 import app.talbeto.WordItem
-import app.question.Word
+import question.Word
 import app.wordbook.WordSearcher
 import com.zenritec.recite.R
 import com.zenritec.recite.base.BaseActivity

@@ -2,7 +2,7 @@ package com.zenritec.recite.ui.teen
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import base.ApiResponse
+import app.base2.ApiResponse
 import bus.EventBus2
 import com.zenritec.recite.base.kt.BaseViewModel
 import com.zenritec.recite.net.kt.result.NetWorkResult

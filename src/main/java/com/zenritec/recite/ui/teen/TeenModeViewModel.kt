@@ -1,7 +1,7 @@
 package com.zenritec.recite.ui.teen
 
 import androidx.lifecycle.viewModelScope
-import response.ApiResponse
+import app.base2.ApiResponse
 import app.practice.TeenModeSettingItem
 import app.recite.model.EnableTeenModeRequest
 import com.zenritec.recite.base.kt.BaseViewModel

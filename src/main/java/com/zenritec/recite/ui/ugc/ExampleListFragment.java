@@ -65,7 +65,7 @@ import app.recite.model.ThumbStatus;
 
 import app.navigation.ActivityLauncher;
 
-import net.ApiResponse;
+import app.base2.ApiResponse;
 
 import app.storage.DisposingObserver;
 

@@ -46,7 +46,7 @@ import app.recite.model.Inspiration;
 import app.recite.model.InspirationListResponse;
 import app.recite.model.WordLikeBean;
 
-import network.ApiResponse;
+import app.base2.ApiResponse;
 
 import app.refresh.RefreshHeader;
 

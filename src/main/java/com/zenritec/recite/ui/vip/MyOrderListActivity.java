@@ -47,7 +47,7 @@ import lifecycle.AutoDisposeUtils;
 
 import app.refresh.RefreshHeader;
 
-import response.ApiResponse;
+import app.base2.ApiResponse;
 
 import app.navigation.ActivityLauncher;
 

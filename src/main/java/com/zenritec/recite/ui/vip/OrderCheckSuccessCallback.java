@@ -4,7 +4,7 @@ import com.torlalin.enviornment.utils.LogUtil;
 
 import io.reactivex.functions.Consumer;
 
-import net.ApiResponse;
+import app.base2.ApiResponse;
 
 /**
  * Handles one checkOrderFinish response. tryCount is read when the response arrives, so a late

@@ -54,7 +54,7 @@ import dn.b0_2;
 
 import app.api.ApiHolder;
 
-import net.ApiResponse;
+import app.base2.ApiResponse;
 
 import app.navigation.ActivityLauncher;
 
@@ -68,7 +68,7 @@ import pay.BasePayCallback;
 import pay.BasePayInfo;
 import pay.PayStateManager;
 
-import order.PayInfo;
+import pay.PayInfo;
 
 import j$.util.Optional;
 

@@ -40,7 +40,7 @@ import app.recite.model.Equity;
 import app.recite.model.Role;
 import app.recite.model.UserRightInfo;
 
-import net.ApiResponse;
+import app.base2.ApiResponse;
 
 import scheduler.RxSchedulers;
 

@@ -9,7 +9,7 @@ import android.text.style.StyleSpan
 import androidx.fragment.app.FragmentManager
 
 import app.question.PlanWord
-import app.question.Word
+import question.Word
 import app.review.model.WordMeaning
 import app.span.WordClickSpan
 import app.text2.TextSegment

@@ -47,7 +47,7 @@ import com.tencent.bugly.crashreport.CrashReport;
 import com.tencent.smtt.sdk.WebView;
 
 import app.api.ApiHolder;
-import network.ApiResponse;
+import app.base2.ApiResponse;
 import app.config5.AppConfig;
 import app.jsbridge.BridgeHandler2;
 import app.learn.model2.WordBox;
@@ -59,7 +59,7 @@ import app.net.model.ShareStatus;
 import webmodel.SignResult;
 import app.net.model.WebPageConfig;
 import app.payment.PaymentManager;
-import app.question.Word;
+import question.Word;
 import app.recite.event.PageType;
 import app.recite.model.OrderInfo;
 import app.webview.FileChooserClient;

@@ -16,7 +16,7 @@ import event.ChangeModeFinishedEvent;
 import app.event.LearnChangeFlags;
 
 import app.api.ApiHolder;
-import network.ApiResponse;
+import app.base2.ApiResponse;
 import app.base2.BaseModel;
 import app.learn.flow.ReviewPlanManager;
 import app.navigation.ActivityLauncher;

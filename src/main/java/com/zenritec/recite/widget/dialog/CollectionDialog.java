@@ -53,7 +53,7 @@ import ln.g_2;
 
 import app.collect.CollectBook;
 
-import app.question.Word;
+import question.Word;
 
 import app.base2.ApiResponse;
 

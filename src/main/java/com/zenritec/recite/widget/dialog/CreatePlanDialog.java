@@ -74,7 +74,7 @@ import app.navigation.ActivityLauncher;
 
 import plan.PlanCreator;
 
-import app.question.Word;
+import question.Word;
 
 import reactive.Observable;
 

@@ -48,7 +48,7 @@ import com.torlalin.enviornment.common.DefaultSubscriber;
 import com.torlalin.enviornment.rxjava.RxjavaHelper;
 import com.torlalin.enviornment.rxjava.RxjavaHelper$15;
 import com.torlalin.enviornment.utils.NetworkStateUtils;
-import com.torlalin.netlib.bean.BaseResponse;
+import com.zenritec.recite.net.bean.BaseResponse;
 import com.torlalin.netlib.bean.NetResponseBean;
 
 import io.reactivex.Single;

@@ -47,7 +47,7 @@ import app.plan.StudyPlanRepository;
 
 import review2.LearnStateUpdater;
 
-import network.ApiResponse;
+import app.base2.ApiResponse;
 import app.base2.BaseModel;
 
 import answer.QuestionState;

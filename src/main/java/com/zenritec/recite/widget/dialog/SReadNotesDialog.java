@@ -26,7 +26,7 @@ import app.ui.urls.ViewInflater;
 import app.recite.model.NoteRequestForms;
 import app.navigation.ActivityLauncher;
 import app.refresh.RefreshHeader;
-import response.ApiResponse;
+import app.base2.ApiResponse;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.davemorrissey.labs.subscaleview.a_2
 import com.zenritec.recite.R
-import model.BaseItem
+import list.item.BaseItem
 import util.DensityUtils
 
 class GroupHeaderDecoration<T: BaseItem>(

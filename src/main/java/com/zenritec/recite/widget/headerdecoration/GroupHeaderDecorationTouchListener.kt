@@ -5,7 +5,7 @@ import android.view.MotionEvent
 
 import androidx.recyclerview.widget.RecyclerView
 
-import item.BaseItem
+import list.item.BaseItem
 
 //点击分组标题
 class GroupHeaderDecorationTouchListener<T : BaseItem>(

@@ -37,7 +37,7 @@ import app.collect.CollectDetail;
 
 import app.question.PlanWord;
 
-import app.question.Word;
+import question.Word;
 
 import norsaria.DrawableSpan;
 

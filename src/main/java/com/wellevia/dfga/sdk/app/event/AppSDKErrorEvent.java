@@ -22,7 +22,7 @@ import com.wellevia.dfga.sdk.app.manager.stats.EventRecorder;
 import com.wellevia.dfga.sdk.app.service.ErrorType;
 import com.wellevia.dfga.sdk.app.upload.EventSender;
 import com.wellevia.dfga.sdk.app.utils.AppEventKey;
-import com.wellevia.dfga.sdk.app.utils.CollectionUtils;
+import com.torlalin.enviornment.utils.CollectionUtils;
 import com.wellevia.dfga.sdk.app.utils.DeviceUtils;
 import com.wellevia.dfga.sdk.app.utils.HashUtils;
 import com.wellevia.dfga.sdk.app.utils.Logger;

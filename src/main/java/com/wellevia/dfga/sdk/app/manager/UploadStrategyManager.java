@@ -3,7 +3,7 @@ package com.wellevia.dfga.sdk.app.manager;
 import android.content.Context;
 
 import com.wellevia.dfga.sdk.app.manager.queue.UploadQueue;
-import com.wellevia.dfga.sdk.app.manager.upload.UploadRequest;
+import upload.StorageApi.UploadRequest;
 import com.wellevia.dfga.sdk.app.service.ErrorType;
 import com.wellevia.dfga.sdk.app.strategy.UploadIntervalStrategy;
 import com.wellevia.dfga.sdk.app.utils.AppContextProvider;

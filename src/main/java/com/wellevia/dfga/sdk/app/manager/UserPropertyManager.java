@@ -13,7 +13,7 @@ import com.wellevia.dfga.sdk.app.bean.DeviceInfo2;
 import com.wellevia.dfga.sdk.app.bean.ThirdLoginInfo;
 import com.wellevia.dfga.sdk.app.http.JsonParser2;
 import com.wellevia.dfga.sdk.app.utils.AppContextProvider;
-import com.wellevia.dfga.sdk.app.utils.CollectionUtils;
+import com.torlalin.enviornment.utils.CollectionUtils;
 import com.wellevia.dfga.sdk.app.utils.DataConverter;
 import com.wellevia.dfga.sdk.app.utils.DeviceUtils2;
 import com.wellevia.dfga.sdk.app.utils.MemoryUtils;

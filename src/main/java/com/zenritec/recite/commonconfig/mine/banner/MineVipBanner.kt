@@ -1,6 +1,6 @@
 package com.zenritec.recite.commonconfig.mine.banner
 
-import apiresponse.ApiResponse
+import app.base2.ApiResponse
 import apiservice.ApiService
 import apiservice.ApiServiceProvider
 import com.zenritec.recite.bookdetail.vm.ExceptionWrapper

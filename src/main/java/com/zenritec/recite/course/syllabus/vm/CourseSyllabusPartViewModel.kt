@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
-import api.ApiResponse
+import app.base2.ApiResponse
 import com.zenritec.recite.base.kt.BaseViewModel
 import com.zenritec.recite.bookdetail.vm.ExceptionWrapper
 import com.zenritec.recite.course.syllabus.bean.CourseLesson

@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onStart
-import api.ApiResponse
+import app.base2.ApiResponse
 import retrofit2.HttpException
 
 class CourseSyllabusViewModel : BaseViewModel() {

@@ -5,7 +5,7 @@ import androidx.annotation.IntDef
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.api.ApiHolder
-import network.ApiResponse
+import app.base2.ApiResponse
 import app.config2.QuameRoHelper
 import app.config2.SpeechRecorder
 import com.zenritec.recite.base.kt.BaseViewModel

@@ -6,7 +6,7 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
-import api.ApiResponse
+import app.base2.ApiResponse
 import com.zenritec.recite.base.kt.BaseViewModel
 import com.zenritec.recite.course.question.entity.PartProgressInfo
 import com.zenritec.recite.course.question.entity.QuestionAnswerParam

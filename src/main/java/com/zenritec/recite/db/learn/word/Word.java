@@ -11,7 +11,7 @@ import com.google.gson.reflect.TypeToken;
 import com.zenritec.recite.db.bean.BriefResource;
 import com.zenritec.recite.db.bean.Meaning;
 import com.zenritec.recite.db.bean.WordExtraInfo;
-import com.zenritec.recite.db.bean.WordRelation;
+import app.recite.model.WordRelation;
 import com.zenritec.recite.db.learn.AnkiData;
 import com.torlalin.enviornment.common.ContextUtils;
 import com.torlalin.enviornment.utils.JsonUtils;

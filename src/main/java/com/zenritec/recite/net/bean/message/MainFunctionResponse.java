@@ -1,6 +1,6 @@
 package com.zenritec.recite.net.bean.message;
 
-import com.torlalin.netlib.bean.BaseResponse;
+import com.zenritec.recite.net.bean.BaseResponse;
 
 /**
  * 主页-功能区域请求数据的返回数据

@@ -1,6 +1,6 @@
 package com.zenritec.recite.net.bean.message;
 
-import com.torlalin.netlib.bean.BaseResponse;
+import com.zenritec.recite.net.bean.BaseResponse;
 
 /**
  * 首页顶部红点、通知数、用户验证码

@@ -1,7 +1,7 @@
 package com.zenritec.recite.net.bean.message;
 
 import com.torlalin.netlib.bean.NewBaseRequest;
-import com.torlalin.netlib.helper.Exclude;
+import com.zenritec.recite.net.helper.Exclude;
 
 import java.util.List;
 

@@ -2,7 +2,7 @@ package com.zenritec.recite.net.bean.primary
 
 import androidx.annotation.Keep
 import app.talbeto.WordItem
-import app.question.Word
+import question.Word
 import java.io.Serializable
 
 @Keep

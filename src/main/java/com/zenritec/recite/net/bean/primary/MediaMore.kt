@@ -1,7 +1,7 @@
 package com.zenritec.recite.net.bean.primary
 
 import androidx.annotation.Keep
-import app.question.Word
+import question.Word
 import adapter.AdapterItem
 
 @Keep

@@ -15,7 +15,7 @@ import app.word.model.SentenceItem
 import app.word.model.SentenceSparringItem
 import app.word.model.SubTitleItem
 import app.word.model.VoiceSelectInterpretationItem
-import items.WordItem
+import app.word.model.WordItem
 import app.recite.model.PrimaryLearnReadReportReq
 import app.config2.ResultColorizer
 

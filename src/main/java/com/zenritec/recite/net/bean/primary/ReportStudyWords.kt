@@ -3,7 +3,7 @@ package com.zenritec.recite.net.bean.primary
 import androidx.annotation.Keep
 import app.adapter.AdapterItem
 import app.talbeto.WordItem
-import app.question.Word
+import question.Word
 
 @Keep
 class ReportStudyWords : WordItem, AdapterItem {

@@ -4,7 +4,7 @@ import adapter.AdapterItem
 import androidx.annotation.Keep
 import app.base2.BaseModel
 import app.talbeto.WordItem
-import app.question.Word
+import question.Word
 import app.recite.model.WordResource
 import java.util.ArrayList
 

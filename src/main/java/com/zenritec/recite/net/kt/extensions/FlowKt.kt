@@ -3,7 +3,7 @@ package com.zenritec.recite.net.kt.extensions
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.map
-import api.ApiResponse
+import app.base2.ApiResponse
 import com.zenritec.recite.bookdetail.vm.ExceptionWrapper
 import com.zenritec.recite.net.kt.launch.launchFlowWithParam
 import com.zenritec.recite.net.kt.result.NetWorkResult

@@ -9,7 +9,7 @@ import com.zenritec.recite.net.api.AiConversationAPi
 import io.reactivex.rxjava3.core.Observable
 import interceptor.CommonParamsInterceptor
 import interceptor.HeaderInterceptor
-import interceptor.LoggingInterceptor
+import app.network.interceptor.LoggingInterceptor
 import interceptor.RetryInterceptor
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.OkHttpClient

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.ai.AiConfigBean
 import app.ai.AiFuncBean
-import base.ApiResponse
+import app.base2.ApiResponse
 import app.learn3.HelperVipResponse
 import app.plan.StudyPlan
 import app.plan.StudyPlanRepository

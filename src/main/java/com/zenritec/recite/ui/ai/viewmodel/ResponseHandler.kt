@@ -1,6 +1,6 @@
 package com.zenritec.recite.ui.ai.viewmodel
 
-import base.ApiResponse
+import app.base2.ApiResponse
 
 /**
  * Accepts any ApiResponse and discards it without checking its status or data.

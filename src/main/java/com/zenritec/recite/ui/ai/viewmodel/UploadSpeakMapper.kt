@@ -6,7 +6,7 @@ import advice.PrepareUserSpeakData
 import advice.SubmitUserSpeakData
 import advice.SubmitUserSpeakRequest
 
-import base.ApiResponse
+import app.base2.ApiResponse
 
 import dn.b0_2
 import dn.g0_2

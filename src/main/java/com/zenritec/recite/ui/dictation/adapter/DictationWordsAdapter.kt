@@ -25,7 +25,7 @@ import resource.ResourceUriUtils
 
 import drawee.DraweeControllerFactory
 
-import app.question.Word
+import question.Word
 import playdata.PlayDataSettings
 
 class DictationWordsAdapter : BaseQuickAdapter<Word, BaseViewHolder>(R.layout.layout_item_dictation_words) {

@@ -1,7 +1,7 @@
 package com.zenritec.recite.ui.helper.bean;
 
 import com.zenritec.recite.db.helper.HelperFileInfo;
-import com.torlalin.netlib.bean.BaseResponse;
+import com.zenritec.recite.net.bean.BaseResponse;
 
 import java.util.List;
 

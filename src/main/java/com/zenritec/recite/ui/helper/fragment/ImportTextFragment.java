@@ -39,7 +39,7 @@ import java.io.File;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import response.ApiResponse;
+import app.base2.ApiResponse;
 
 import app.upload.ProgressListener;
 import app.upload.ProgressRequestBody;

@@ -44,7 +44,7 @@ import app.db.cache.FileInfo;
 
 import bus.EventBus2;
 
-import net.ApiResponse;
+import app.base2.ApiResponse;
 
 import app.learn3.RASentenceItem;
 import app.learn3.RASentenceResponse;

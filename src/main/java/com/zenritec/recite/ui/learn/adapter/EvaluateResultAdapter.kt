@@ -42,7 +42,7 @@ import app.analytics.TrackingHelper
 import app.config2.ResultColorizer
 import app.link.LinkConfigManager
 import app.navigation.ActivityLauncher
-import app.question.Word
+import question.Word
 import app.rx.schedulers.RxSchedulers
 import app.rx.scope.AutoDisposeUtils
 import app.text.filter.ExampleTextHelper

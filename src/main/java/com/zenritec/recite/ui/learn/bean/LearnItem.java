@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.recite.model.WordResource;
 import app.text.filter.ExampleTextHelper;
-import app.question.Word;
+import question.Word;
 
 import com.zenritec.recite.net.bean.primary.WordInfo;
 

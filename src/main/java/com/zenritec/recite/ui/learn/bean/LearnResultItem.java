@@ -2,7 +2,7 @@ package com.zenritec.recite.ui.learn.bean;
 
 import eval.model.EvalModels;
 import eval.model.EvalResult;
-import app.question.Word;
+import question.Word;
 
 import java.io.Serializable;
 

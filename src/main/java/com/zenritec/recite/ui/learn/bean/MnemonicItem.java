@@ -1,7 +1,7 @@
 package com.zenritec.recite.ui.learn.bean;
 
 import adapter.AdapterItem;
-import app.question.Word;
+import question.Word;
 
 import java.io.Serializable;
 import java.lang.annotation.Retention;

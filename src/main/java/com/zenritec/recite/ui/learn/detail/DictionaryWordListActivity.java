@@ -14,7 +14,7 @@ import b.j.a.a0.a0.LoadingView2;
 import b.j.a.q.ApiClient;
 import b.j.a.v.n.c.BottomSheetCallbackImpl;
 import b.j.a.v.n.c.ContainerPostRunnable;
-import b.j.a.v.n.c.RefreshListener;
+import listeners.RefreshListener;
 import b.j.a.v.n.c.WordItemClickListener;
 import b.j.a.x.ToastUtils;
 

@@ -29,7 +29,7 @@ import listener.OnItemClickListener;
 
 import app.storage.DisposingObserver;
 
-import response.ApiResponse;
+import app.base2.ApiResponse;
 
 import app.navigation.ActivityLauncher;
 

@@ -51,7 +51,7 @@ import com.zenritec.recite.utils.ClickUtils;
 import com.zenritec.recite.utils.DensityUtils;
 import com.zenritec.recite.utils.LearnSettings;
 import com.zenritec.recite.utils.LogUtils;
-import com.zenritec.recite.utils.PreferenceHelper;
+import com.torlalin.enviornment.utils.PreferenceHelper;
 import com.zenritec.recite.utils.ToastUtils2;
 import com.zenritec.recite.utils.WordDialogUtils;
 import com.zenritec.recite.utils.WordUtils;

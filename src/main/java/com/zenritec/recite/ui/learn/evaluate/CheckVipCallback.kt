@@ -1,6 +1,6 @@
 package com.zenritec.recite.ui.learn.evaluate
 
-import base.ApiResponse
+import app.base2.ApiResponse
 import com.torlalin.enviornment.utils.LogUtil
 import app.config2.SpeechRecorder
 import eval.model.EvalModels

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.util.Pair
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import api.ApiResponse
+import app.base2.ApiResponse
 import com.zenritec.recite.R
 import com.zenritec.recite.base.BaseActivity
 import com.zenritec.recite.databinding.ActivityEvaluateBinding
@@ -23,7 +23,7 @@ import com.torlalin.enviornment.rxbus.ThreadMode
 import com.torlalin.enviornment.utils.CollectionUtils
 import com.torlalin.enviornment.utils.LogUtil
 import dn.k0_2
-import app.question.Word
+import question.Word
 import event.StreamingScrollMode
 import java.util.LinkedList
 import java.util.concurrent.Callable

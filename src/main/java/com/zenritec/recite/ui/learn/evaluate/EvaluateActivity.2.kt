@@ -5,12 +5,12 @@ import android.text.TextUtils
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.TrackingHelper
-import network.ApiResponse
+import app.base2.ApiResponse
 import app.config2.SpeechRecorder
 import app.learn3.RASentenceItem
 import app.learn3.RASentenceResponse
-import learnword.BaseWord
-import app.question.Word
+import com.zenritec.recite.db.learn.word.BaseWord
+import question.Word
 import app.recite.model.WordResource
 import com.zenritec.recite.R
 import com.zenritec.recite.base.BaseActivity

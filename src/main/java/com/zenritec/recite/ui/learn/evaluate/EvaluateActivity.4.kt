@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.ImageView
 import app.analytics.TrackingHelper
 import app.navigation.ActivityLauncher
-import word.BaseWord
+import com.zenritec.recite.db.learn.word.BaseWord
 import app.recite.model.WordMeanGroup
 import app.wordbook.PracticeResource
 import collect2.CollectManager

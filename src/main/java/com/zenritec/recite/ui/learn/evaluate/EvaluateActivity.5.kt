@@ -10,7 +10,7 @@ import app.api.ApiHolder
 import app.recite.model.WordResource
 import app.recite.model.WordTag2
 import app.question.PlanWord
-import app.question.Word
+import question.Word
 import app.text2.TextSpanUtils
 import app.wordbook.PracticeResource
 import com.zenritec.recite.R

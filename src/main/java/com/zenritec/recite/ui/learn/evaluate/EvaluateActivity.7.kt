@@ -7,11 +7,11 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.TrackingHelper
-import base.ApiResponse
+import app.base2.ApiResponse
 import app.config2.SpeechRecorder
 import app.learn3.RASentenceItem
 import app.question.PlanWord
-import app.question.Word
+import question.Word
 import app.wordbook.PracticeResource
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog

@@ -24,11 +24,11 @@ import io.reactivex.Single
 import app.link.LinkConfigManager
 import app.question.PhoneticInfo
 import app.question.PlanWord
-import app.question.Word
+import question.Word
 import permission2.PermissionHelper
 import app.wordbook.PracticeResource
 import app.recite.model.WordResource
-import response.ApiResponse
+import app.base2.ApiResponse
 import rx.RxSchedulers
 import scope.AutoDisposeUtils
 import app.text2.TextSpanUtils

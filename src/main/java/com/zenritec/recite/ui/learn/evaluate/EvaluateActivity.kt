@@ -27,7 +27,7 @@ import com.torlalin.enviornment.utils.NetworkUtils2
 import com.stkouyu.setting.RecordSetting
 import app.api.ApiHolder
 import app.analytics.TrackingHelper
-import base.ApiResponse
+import app.base2.ApiResponse
 import app.config2.RecordParams
 import app.config2.QuameRoHelper
 import app.config2.SpeechRecorder

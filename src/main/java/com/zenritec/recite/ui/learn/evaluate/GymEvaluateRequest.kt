@@ -1,7 +1,7 @@
 package com.zenritec.recite.ui.learn.evaluate
 
 import app.api.ApiHolder
-import base.ApiResponse
+import app.base2.ApiResponse
 import app.config5.AppConfig
 import dn.g0_2
 import app.learn.QuestionSession

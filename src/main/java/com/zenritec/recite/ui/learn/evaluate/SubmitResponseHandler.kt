@@ -2,7 +2,7 @@ package com.zenritec.recite.ui.learn.evaluate
 
 import android.util.Log
 import app.api.ApiHolder
-import base.ApiResponse
+import app.base2.ApiResponse
 import com.alibaba.sdk.android.oss.ClientConfiguration
 import com.alibaba.sdk.android.oss.OSSClient
 import com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider

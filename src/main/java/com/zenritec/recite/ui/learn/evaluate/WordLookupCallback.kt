@@ -3,7 +3,7 @@ package com.zenritec.recite.ui.learn.evaluate
 import android.text.TextUtils
 import app.wordbook.WordSearcher
 import dn.k0_2
-import app.question.Word
+import question.Word
 import app.recite.event.ActionType
 import app.recite.event.WordEvent
 import java.util.Locale

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import dn.k0_2
 import app.recite.event.ActionType
 import app.recite.event.WordEvent
-import app.question.Word
+import question.Word
 import rx.RxSchedulers
 import app.wordbook.WordSearcher
 import app.welnorex.WelnoRexUploader

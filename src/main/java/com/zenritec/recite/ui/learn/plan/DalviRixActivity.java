@@ -34,7 +34,7 @@ import search.SearchFinishEvent;
 
 import app.analytics.TrackingHelper;
 
-import navigation.ActivityLauncher;
+import app.navigation.ActivityLauncher;
 
 /**
  * 选书界面入口

@@ -76,7 +76,7 @@ import app.wordbook.WordBookRepository2;
 
 import app.analytics.TrackingHelper;
 import app.api.ApiHolder;
-import network.ApiResponse;
+import app.base2.ApiResponse;
 import app.collect.CollectBook;
 import app.db.word.GymSourceWordRepo;
 import app.navigation.ActivityLauncher;

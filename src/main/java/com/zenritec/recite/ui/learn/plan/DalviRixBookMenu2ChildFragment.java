@@ -82,7 +82,7 @@ import menu.MenuItem;
 import answer.data.PageState;
 import app.analytics.TrackingHelper;
 import app.navigation.ActivityLauncher;
-import api.ApiResponse;
+import app.base2.ApiResponse;
 import bus.EventBus2;
 import schedulers.RxSchedulers;
 import lifecycle.AutoDisposeUtils;

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import modules.route.core.launch.ActivityLauncher;
-import modules.app.main.data.PlanRepository;
+import com.zenritec.recite.cache.PlanRepository;
 import modules.app.main.event.PlanUpdateEvent;
 import modules.app.main.net.ApiClient;
 import modules.app.main.track.EventTracker;
@@ -48,7 +48,7 @@ import com.torlalin.enviornment.rxbus.ThreadMode;
 import com.torlalin.enviornment.rxjava.RxjavaHelper;
 import com.torlalin.enviornment.rxjava.RxjavaHelper$15;
 import com.torlalin.enviornment.utils.NetworkStateUtils;
-import com.torlalin.netlib.bean.BaseResponse;
+import com.zenritec.recite.net.bean.BaseResponse;
 import com.torlalin.netlib.bean.NetResponseBean;
 
 import io.reactivex.functions.Consumer;

@@ -53,7 +53,7 @@ import app.recite.model.SyncBrushResponseList;
 import app.wordbook.WordBookOverview;
 import app.wordbook.WordBookRepository2;
 
-import network.ApiResponse;
+import app.base2.ApiResponse;
 import app.navigation.ActivityLauncher;
 import app.plan.StudyPlan;
 import app.analytics.TrackingHelper;

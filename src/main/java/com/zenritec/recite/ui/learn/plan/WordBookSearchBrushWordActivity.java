@@ -20,7 +20,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import app.analytics.TrackingHelper;
-import network.ApiResponse;
+import app.base2.ApiResponse;
 import app.navigation.ActivityLauncher;
 import app.plan.StudyPlan;
 import app.recite.model.SyncBrushItem;

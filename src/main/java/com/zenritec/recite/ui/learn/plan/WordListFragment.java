@@ -70,7 +70,7 @@ import java.util.Set;
 
 import bus.EventBus2;
 
-import api.ApiResponse;
+import app.base2.ApiResponse;
 
 import app.plan.StudyPlan;
 import app.plan.StudyPlanRepository;

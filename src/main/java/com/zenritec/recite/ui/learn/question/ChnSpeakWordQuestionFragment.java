@@ -23,7 +23,7 @@ import core.recite.app.ui.learn.question.BaseWordQuestionFragment;
 import core.recite.app.ui.speech.SpeechEvaluateListener;
 import core.recite.app.ui.speech.evaluate.result.EvaluationResult;
 import core.recite.app.util.ToastUtils;
-import core.recite.app.util.permission.PermissionHelper;
+import permission2.PermissionHelper;
 import core.recite.app.util.word.WordHelper;
 
 import butterknife.BindView;

@@ -1,6 +1,6 @@
 package com.zenritec.recite.ui.learn.videobrush
 
-import base.ApiResponse
+import app.base2.ApiResponse
 import service.ApiService
 
 /**

@@ -1,6 +1,6 @@
 package com.zenritec.recite.ui.learn.videobrush
 
-import app.question.Word
+import question.Word
 import app.word.WordItem
 
 fun List<Word>.convert2WordsVideoRequest(wrappers: List<WordItem>): WordsVideoRequest {

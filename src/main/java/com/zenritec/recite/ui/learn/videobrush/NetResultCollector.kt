@@ -14,7 +14,7 @@ import model.VideoBrushDto
 
 import response.BaseResponse
 
-import word.Word
+import question.Word
 
 internal class NetResultCollector(val model: VideoBrushWordViewModel, val words: List<Word>) :
     FlowCollector<NetWorkResult<BaseResponse<VideoBrushItems>>> {

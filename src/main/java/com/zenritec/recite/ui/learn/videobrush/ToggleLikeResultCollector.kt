@@ -1,6 +1,6 @@
 package com.zenritec.recite.ui.learn.videobrush
 
-import base.ApiResponse
+import app.base2.ApiResponse
 import com.zenritec.recite.net.kt.result.NetWorkResult
 import com.zenritec.recite.net.kt.result.handleResult
 import com.zenritec.recite.utils.ToastUtils

@@ -1,7 +1,7 @@
 package com.zenritec.recite.ui.learn.videobrush
 
 import android.content.Context
-import app.question.Word
+import question.Word
 import app.word.WordItem
 import com.zenritec.recite.bookdetail.ClassPairLookup
 import com.zenritec.recite.course.common.message.GlobalCallbackManager

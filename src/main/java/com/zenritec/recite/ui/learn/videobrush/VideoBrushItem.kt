@@ -1,7 +1,7 @@
 package com.zenritec.recite.ui.learn.videobrush
 
 import androidx.annotation.Keep
-import app.question.Word
+import question.Word
 import recite.SceneTip
 import app.word.model.WordItem2
 

@@ -14,7 +14,7 @@ import model.WordCollectStatus
 
 import kotlinx.coroutines.launch
 
-import word.Word
+import question.Word
 
 class VideoBrushWordViewModel : BaseViewModel() {
     val collectedMap = HashMap<String, Boolean>()

@@ -1,6 +1,6 @@
 package com.zenritec.recite.ui.learn.videobrush
 
-import base.ApiResponse
+import app.base2.ApiResponse
 import app.recite.model.CollectedWordList
 import app.word.WordItem
 import com.zenritec.recite.bookdetail.vm.ExceptionWrapper

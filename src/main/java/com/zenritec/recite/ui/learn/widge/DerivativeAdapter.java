@@ -9,7 +9,7 @@ import com.zenritec.recite.utils.text.WMTextListener;
 import java.util.List;
 
 import derivative.DerivativeItemProvider;
-import model.ApiResponse;
+import app.base2.ApiResponse;
 import model.DerivativeLeaf;
 
 /**

@@ -33,7 +33,7 @@ import com.torlalin.enviornment.utils.ScreenUtils2;
 import app.recite.event.ActionType;
 import app.review2.ActionRecord;
 import app.welnorex.WelnoRexUploader;
-import app.question.Word;
+import question.Word;
 import app.player3.PlaybackCallback;
 import menu.MenuItem;
 

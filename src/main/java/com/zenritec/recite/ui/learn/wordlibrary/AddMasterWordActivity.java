@@ -40,7 +40,7 @@ import app.api.BannerApi;
 
 import app.recite.event.ActionType;
 
-import net.ApiResponse;
+import app.base2.ApiResponse;
 
 import app.review.LifeWord;
 import app.review.WordRepository3;
@@ -48,7 +48,7 @@ import app.review.WordRepository3;
 import app.review2.ActionRecord;
 
 import app.question.PlanWord;
-import app.question.Word;
+import question.Word;
 
 import app.dalvirix.WordListLoader;
 

@@ -49,11 +49,11 @@ import eventbus.EventBus2;
 
 import rxfunctions.Consumer2;
 
-import response.ApiResponse;
+import app.base2.ApiResponse;
 import app.base2.BaseModel;
 
 import app.question.PlanWord;
-import app.question.Word;
+import question.Word;
 
 import app.navigation.ActivityLauncher;
 import app.analytics.TrackingHelper;

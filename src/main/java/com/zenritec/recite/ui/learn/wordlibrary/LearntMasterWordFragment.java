@@ -38,9 +38,9 @@ import app.review.WordRepository;
 import app.review.WordRepository3;
 
 import app.question.PlanWord;
-import app.question.Word;
+import question.Word;
 
-import net.ApiResponse;
+import app.base2.ApiResponse;
 import app.base2.BaseModel;
 
 import app.collect.CollectBook;

@@ -96,10 +96,10 @@ import org.jetbrains.annotations.NotNull;
 
 import popup.ShowTypePopupWindow;
 
-import net.ApiResponse;
+import app.base2.ApiResponse;
 
 import app.question.PlanWord;
-import app.question.Word;
+import question.Word;
 
 import daystatus.DayStatusManager;
 

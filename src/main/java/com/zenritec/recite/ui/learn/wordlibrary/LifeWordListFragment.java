@@ -54,9 +54,9 @@ import io.reactivex.functions.Consumer;
 
 import app.dialog.item.ShowTypePopup;
 
-import api.ApiResponse;
+import app.base2.ApiResponse;
 
-import app.question.Word;
+import question.Word;
 
 import app.navigation.ActivityLauncher;
 

@@ -64,7 +64,7 @@ import collect2.CollectManager;
 import org.jetbrains.annotations.NotNull;
 
 import app.question.PlanWord;
-import app.question.Word;
+import question.Word;
 
 import app.analytics.TrackingHelper;
 

@@ -42,7 +42,7 @@ import com.zenritec.recite.utils.ToastUtils2;
 import com.zenritec.recite.utils.UserManager;
 import com.zenritec.recite.utils.audio.AudioCache;
 import com.zenritec.recite.utils.audio.AudioRecorder;
-import com.zenritec.recite.utils.permission.PermissionHelper;
+import permission2.PermissionHelper;
 import com.zenritec.recite.widget.RoundProgressBar;
 import com.zenritec.recite.widget.TitleBar;
 

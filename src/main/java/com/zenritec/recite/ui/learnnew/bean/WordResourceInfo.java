@@ -2,7 +2,7 @@ package com.zenritec.recite.ui.learnnew.bean;
 
 import android.text.TextUtils;
 
-import base.app.core.cache.VideoCacheManager;
+import com.zenritec.recite.cache.VideoCacheManager;
 import base.lib.common.util.ActivityLauncher;
 import base.tools.core.util.Logger;
 

@@ -67,7 +67,7 @@ import view2.SingleTapListener;
 import hint.HintVisibilityCallback;
 
 import app.question.Question;
-import app.question.Word;
+import question.Word;
 
 import app.listener.ResultListener;
 import app.listener.Validatable;

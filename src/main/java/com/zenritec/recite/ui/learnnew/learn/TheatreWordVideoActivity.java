@@ -25,7 +25,7 @@ import java.util.HashMap;
 
 import app.model2.TheatreVideoMnemonicInfo;
 
-import network.ApiResponse;
+import app.base2.ApiResponse;
 
 import app.learn2.LearnPointStore;
 import app.learn2.LearnSessionManager;

@@ -37,7 +37,7 @@ import reactivefunction.Callback2;
 import app.model2.WordDetailTab;
 
 import app.question.PlanWord;
-import app.question.Word;
+import question.Word;
 
 import app.welnorex.WelnoRexUploader;
 

@@ -3,7 +3,7 @@ package com.zenritec.recite.ui.learnnew.question
 import androidx.lifecycle.viewModelScope
 import app.plan.StudyPlanRepository
 import app.question.PlanWord
-import model.Word
+import question.Word
 import app.review.PlanWelnoRexRepo
 import com.zenritec.recite.utils.extensions.isTextbookOnlyDefinitions
 import com.zenritec.recite.utils.extensions.readMixCnExplainMaxLength14

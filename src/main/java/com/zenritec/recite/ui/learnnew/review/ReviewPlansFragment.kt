@@ -16,7 +16,7 @@ import androidx.lifecycle.distinctUntilChanged
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import model.ReviewingWord
+import app.review.ReviewingWord
 import app.navigation.ActivityLauncher
 import app.event.WordCollectEvent
 import app.util.fn.ItemClickListener
@@ -29,7 +29,7 @@ import com.zenritec.recite.bookdetail.bean.WordShowType
 import com.zenritec.recite.course.common.EventObserver
 import com.zenritec.recite.course.common.message.GlobalCallbackManager
 import com.zenritec.recite.course.extensions.DebounceClickListener
-import com.zenritec.recite.course.extensions.color
+import com.zenritec.recite.ui.teaching.widget.color
 import com.zenritec.recite.course.extensions.fragmentExtra
 import com.zenritec.recite.databinding.FragmentReviewPlanBinding
 import com.zenritec.recite.databinding.LearnSummaryPopupBinding

@@ -3,7 +3,7 @@ package com.zenritec.recite.ui.learnnew.review
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.lesson.ConsumableValue
-import review.ReviewingWord
+import app.review.ReviewingWord
 import app.review.WordDbUtils
 import com.zenritec.recite.base.kt.BaseViewModel
 import com.zenritec.recite.bookdetail.bean.WordShowType

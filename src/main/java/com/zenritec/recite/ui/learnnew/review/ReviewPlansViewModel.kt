@@ -6,7 +6,7 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
-import review.ReviewingWord
+import app.review.ReviewingWord
 import com.zenritec.recite.base.kt.BaseViewModel
 import com.zenritec.recite.bookdetail.ClassPairLookup
 import com.zenritec.recite.course.common.message.GlobalCallbackManager

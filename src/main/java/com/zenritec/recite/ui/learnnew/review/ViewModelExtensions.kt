@@ -2,7 +2,7 @@ package com.zenritec.recite.ui.learnnew.review
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
-import api.ApiResponse
+import app.base2.ApiResponse
 import java.io.Serializable
 
 inline fun <reified Model : ViewModel> Fragment.createViewModel(): Model {

@@ -94,7 +94,7 @@ import app.sound.SoundResultCallBack;
 
 import ui.toast.CustomToast;
 
-import app.word.WordInfo.PictureExample;
+import app.review.model.PictureExampleList.PictureExample;
 
 import dormetia.DormeTiaBinder;
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import app.api.ApiHolder;
-import base.ApiResponse;
+import app.base2.ApiResponse;
 
 import com.zenritec.recite.ui.vip.UserRightProvider;
 import com.torlalin.enviornment.utils.LogUtil;

@@ -3,7 +3,7 @@ package com.zenritec.recite.ui.learnnew.simplemcard
 import app.api.ApiHolder
 import dn.b0_2
 import dn.g0_2
-import review.Word
+import question.Word
 import app.wordbook.WordBookOverview
 import java.util.Optional
 

@@ -65,7 +65,7 @@ import app.ui.media.CardTypeTag
 import app.ui.media.CardViewTag
 import app.model2.MeaningCardTab
 import app.model2.MeaningCardTabInfo
-import entity.Word
+import question.Word
 import app.event.HeaderBean
 import app.event.ResultBean
 import app.recite.model.ExampleItem2

@@ -4,7 +4,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.google.android.material.appbar.AppBarLayout
 import app.recite.model.ExampleItem2
 import app.question.Question
-import review.Word
+import question.Word
 
 class TabDataHandler(private val tabView: SimpleCardTabView) : (Triple<Question, ExampleItem2, Word>) -> Unit {
     override fun invoke(triple: Triple<Question, ExampleItem2, Word>) {

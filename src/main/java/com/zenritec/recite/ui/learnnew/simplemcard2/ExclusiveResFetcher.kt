@@ -4,7 +4,7 @@ import app.api.ApiHolder
 import dn.b0_2
 import dn.g0_2
 import java.util.Optional
-import review.Word
+import question.Word
 import app.wordbook.WordBookOverview
 
 internal class ExclusiveResFetcher(private val info: Word?) :

@@ -10,7 +10,7 @@ import app.model2.DicWordInfo
 import app.model2.SourceTag
 import app.question.PlanWord
 import app.question.Question
-import app.question.Word
+import question.Word
 import app.review.ReviewWord
 import com.zenritec.recite.ui.learn.bean.MnemonicItem
 import com.zenritec.recite.utils.WordUtils

@@ -46,11 +46,11 @@ import app.player3.PlaybackCallback
 import app.util.fn.ItemClickListener
 import app.recite.model.ExampleItem2
 import app.recite.model.WordResource
-import bean.Inspiration
+import app.recite.model.Inspiration
 import app.model2.MeaningCardTabInfo
 import model.NebulaModel
 import model.VideoInfo
-import model.WordExampleVideoInfo
+import com.zenritec.recite.ui.video.learn.bean.WordExampleVideoInfo
 import app.review.model.Word
 import app.question.Question
 import card.CardCallback

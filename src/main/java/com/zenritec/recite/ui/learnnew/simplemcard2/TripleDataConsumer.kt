@@ -4,7 +4,7 @@ import android.util.Log
 import app.recite.model.ExampleItem2
 import app.model2.DicWordInfo
 import app.question.Question
-import review.Word
+import question.Word
 
 internal class TripleDataConsumer(private val view: SimpleCardView2) :
     (Triple<Question, ExampleItem2, Word>) -> Unit {

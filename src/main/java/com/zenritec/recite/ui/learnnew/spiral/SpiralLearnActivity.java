@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProviders;
 import app.analytics.TrackingHelper;
 import answer.QuestionListBuilder;
 import answered.AnswerEvent;
-import api.ApiResponse;
+import app.base2.ApiResponse;
 import bus.RxBus;
 import callback.ValueCallback2;
 import app.credit2.CreditManager;
@@ -93,7 +93,7 @@ import com.torlalin.enviornment.utils.ClickUtils;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.LogUtil;
 import com.torlalin.enviornment.utils.NetworkUtils2;
-import com.torlalin.enviornment.utils.StatusBarUtils;
+import com.wellevia.apppay.utils.StatusBarUtils;
 import com.torlalin.enviornment.utils.ViewUtils;
 import com.tencent.bugly.crashreport.CrashReport;
 

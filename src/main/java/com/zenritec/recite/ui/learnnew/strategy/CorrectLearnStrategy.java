@@ -1,7 +1,7 @@
 package com.zenritec.recite.ui.learnnew.strategy;
 
 import app.api.ApiHolder;
-import base.ApiResponse;
+import app.base2.ApiResponse;
 import app.daystatus.DayStatusManager;
 import app.db.word.RecordWordRepo;
 import app.recite.event.ActionType;

@@ -10,7 +10,7 @@ import com.zenritec.recite.utils.TimeUtils
 import com.zenritec.recite.utils.WordUtils
 import com.torlalin.enviornment.utils.CollectionUtils
 import app.review.LearnWordRepo
-import dao.LearningWord
+import app.review.LearningWord
 import app.review.LearntWordRepository
 import app.review.LifeWord
 import dao.LifeWordRepository
@@ -33,8 +33,8 @@ import app.recite.model.WordListBook
 import app.recite.model.WordRequests
 import app.plan.StudyPlan
 import app.plan.StudyPlanRepository
-import question.PlanWord
-import app.question.Word
+import app.question.PlanWord
+import question.Word
 import app.db.word.RecordWordRepo
 import app.requestcache.RequestCacheProxy
 import app.base2.ApiResponse

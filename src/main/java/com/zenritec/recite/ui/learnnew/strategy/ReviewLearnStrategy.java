@@ -21,14 +21,14 @@ import app.question.PlanWord;
 import reactive.RxObservable;
 import requestcache.RequestCache;
 import app.requestcache.RequestCacheProxy;
-import response.ApiResponse;
+import app.base2.ApiResponse;
 import rxutil.RxSchedulers;
 import app.welnorex.WelnoRexUploader;
 import app.db.word.RecordWordRepo;
 import app.review.AnkiData;
 import app.review.ReviewWordManager;
 import app.review.ReviewWords;
-import dalvirix.ReviewingWord;
+import app.review.ReviewingWord;
 import app.review.WordRepository;
 
 import java.util.Map;

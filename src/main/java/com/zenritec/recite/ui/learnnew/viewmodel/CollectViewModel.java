@@ -14,7 +14,7 @@ import lifecycle.AutoDisposeUtils;
 import ln.g_2;
 import app.recite.model.CollectedWordList;
 import app.recite.model.WordListResponse;
-import net.ApiResponse;
+import app.base2.ApiResponse;
 import rxutil.RxSchedulers;
 
 import java.util.Collections;

@@ -3,7 +3,7 @@ package com.zenritec.recite.ui.learnnew.viewmodel
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import base2.ApiResponse
+import app.base2.ApiResponse
 import app.lesson.ConsumableValue
 import app.review.ResultWord
 import com.zenritec.recite.base.kt.BaseViewModel

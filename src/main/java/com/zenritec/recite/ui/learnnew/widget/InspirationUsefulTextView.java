@@ -12,7 +12,7 @@ import app.analytics.TrackingHelper;
 import app.api.ApiHolder;
 import app.recite.model.Inspiration;
 import app.recite.model.WordLikeBean;
-import net.ApiResponse;
+import app.base2.ApiResponse;
 
 import com.zenritec.recite.base.BaseFragment;
 import com.zenritec.recite.ui.learnnew.BaseLearnActivity;

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.event.HeaderBean;
 import app.api.ApiHolder;
 import app.recite.model.ThumbStatus;
-import response.ApiResponse;
+import app.base2.ApiResponse;
 
 import com.zenritec.recite.ui.learnnew.BaseLearnActivity;
 import com.zenritec.recite.utils.ToastHelper;

@@ -21,7 +21,7 @@ import drawee.DraweeControllerFactory
 import imageutil.ResourceUriUtils
 import playdata.PlayDataSettings
 import app.text2.TextSpanUtils
-import app.question.Word
+import question.Word
 import worddetail.PictureExamples.PictureExampleList
 import app.review.model.WordMeaning
 

@@ -22,7 +22,7 @@ import imageloader.DraweeControllerFactory;
 
 import app.review.model.WordMeaning;
 
-import app.question.Word;
+import question.Word;
 
 public final class TtsItemAdapter extends BGARecyclerViewAdapter<Word> {
 

@@ -8,7 +8,7 @@ import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.base.BaseHandler;
 import com.zenritec.recite.ui.listen.bean.PlayItem;
 import com.zenritec.recite.ui.listen.component.PlayerReceiver;
-import com.zenritec.recite.ui.listen.service.AudioFocusHelper;
+import audioplayer.AudioFocusHelper;
 import com.torlalin.enviornment.utils.NetworkStateUtils;
 import com.torlalin.enviornment.utils.LogUtils;
 

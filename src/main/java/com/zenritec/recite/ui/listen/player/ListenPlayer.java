@@ -19,7 +19,7 @@ import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 
-import app.question.Word;
+import question.Word;
 
 import app.player3.BasePlayer;
 import app.player3.ConditionCheck;

@@ -13,7 +13,7 @@ import com.zenritec.recite.db.learn.word.Word;
 import com.zenritec.recite.ui.listen.bean.PlayItem;
 import com.zenritec.recite.ui.listen.bean.PlaySetting;
 import com.zenritec.recite.ui.listen.component.PlayerReceiver;
-import com.zenritec.recite.ui.listen.service.AudioFocusHelper;
+import audioplayer.AudioFocusHelper;
 import com.zenritec.recite.ui.listen.utils.Callback;
 import com.zenritec.recite.utils.WordUtils;
 import com.torlalin.enviornment.utils.NetworkStateUtils;

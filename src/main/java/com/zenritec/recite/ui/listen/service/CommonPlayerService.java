@@ -32,7 +32,7 @@ import app.player3.PlayListener;
 import app.player3.PlaybackCallback;
 import app.player3.TtsPlayer;
 
-import app.question.Word;
+import question.Word;
 
 import audioplayer.SeekablePlayer;
 

@@ -23,7 +23,7 @@ import app.player2.PlayerReceiver;
 import app.player3.ErrorListener;
 import app.player3.PlayListener;
 import app.player3.TickListener;
-import app.question.Word;
+import question.Word;
 
 import audioplayer.Player;
 

@@ -2,7 +2,7 @@ package com.zenritec.recite.ui.live.bean;
 
 import com.google.gson.annotations.SerializedName;
 import com.melmemex.chatroom.chat.message.LiveStatusMessage;
-import com.torlalin.netlib.bean.BaseResponse;
+import com.zenritec.recite.net.bean.BaseResponse;
 
 /**
  * Full details of one room. Compared with RoomList it adds the group id, description, pull URL and

@@ -1,7 +1,7 @@
 package com.zenritec.recite.ui.live.bean;
 
 import com.google.gson.annotations.SerializedName;
-import com.torlalin.netlib.bean.BaseResponse;
+import com.zenritec.recite.net.bean.BaseResponse;
 
 /**
  * Summary fields of a single room. It is the same set as RoomInfo without the group id,

@@ -1,7 +1,7 @@
 package com.zenritec.recite.ui.live.bean;
 
 import com.google.gson.annotations.SerializedName;
-import com.torlalin.netlib.bean.BaseResponse;
+import com.zenritec.recite.net.bean.BaseResponse;
 
 /**
  * The current user's profile in the live room. mute and role are raw ints from the server, and

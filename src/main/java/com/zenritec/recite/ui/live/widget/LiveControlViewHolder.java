@@ -56,7 +56,7 @@ import com.tencent.liteav.demo.play.view.TCPointSeekBar;
 
 import app.analytics.TrackingHelper;
 import app.api.ApiHolder;
-import net.ApiResponse;
+import app.base2.ApiResponse;
 import app.base2.BaseModel;
 import app.danmaku.DanmakuLoader;
 import app.flags.Channel;

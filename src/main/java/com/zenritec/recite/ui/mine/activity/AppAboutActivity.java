@@ -26,7 +26,7 @@ import butterknife.OnClick;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseActivity;
-import com.zenritec.recite.ui.privacy.PrivacyActivity;
+import com.zenritec.library.ProtectPrivacy.ui.PrivacyActivity;
 import com.zenritec.recite.ui.teaching.IdentityIntercept;
 import com.zenritec.recite.ui.tabmain.adapter.AboutCommunicationGroupAdapter;
 import com.zenritec.recite.ui.tabmain.bean.GroupItemBean;
@@ -45,7 +45,7 @@ import java.util.List;
 
 import app.update.UpgradeManager;
 
-import api.ApiResponse;
+import app.base2.ApiResponse;
 
 import app.config5.AppConfig;
 

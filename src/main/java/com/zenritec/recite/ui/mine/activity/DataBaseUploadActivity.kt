@@ -24,7 +24,7 @@ import java.io.File
 
 import lifecycle.AutoDisposeUtils
 
-import net.ApiResponse
+import app.base2.ApiResponse
 import app.base2.BaseModel
 
 import upload.StorageProxy

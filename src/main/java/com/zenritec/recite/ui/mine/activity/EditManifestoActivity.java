@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import app.analytics.TrackingHelper;
 import app.api.ApiHolder;
-import net.ApiResponse;
+import app.base2.ApiResponse;
 import app.event.ProgressBean;
 
 import butterknife.BindView;

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.api.ApiHolder;
-import net.ApiResponse;
+import app.base2.ApiResponse;
 import app.event.ProgressBean;
 import app.recite.model.UserProfile2;
 

@@ -13,7 +13,7 @@ import androidx.core.widget.NestedScrollView;
 
 import app.analytics.TrackingHelper;
 import app.api.ApiHolder;
-import network.ApiResponse;
+import app.base2.ApiResponse;
 import app.event.EmptyBean11;
 import app.event.ProgressBean;
 import app.event.UrlHolder;

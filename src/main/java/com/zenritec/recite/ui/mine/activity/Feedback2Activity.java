@@ -83,7 +83,7 @@ import app.question.PlanWord;
 
 import permission2.PermissionHelper;
 
-import net.ApiResponse;
+import app.base2.ApiResponse;
 import app.share.ShareUtils;
 import app.analytics.TrackingHelper;
 import events.MediaSelectedEvent;

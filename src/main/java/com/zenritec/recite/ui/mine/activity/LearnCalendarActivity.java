@@ -122,7 +122,7 @@ import lifecycle.AutoDisposeUtils;
 
 import app.storage.DisposingObserver;
 
-import network.ApiResponse;
+import app.base2.ApiResponse;
 
 import bus.RxBus;
 

@@ -26,7 +26,7 @@ import in.Disposable;
 
 import java.io.File;
 
-import model.ApiResponse;
+import app.base2.ApiResponse;
 
 /**
  * Lists pending monitor and ping log files and uploads both kinds in parallel, keeping the loading

@@ -11,7 +11,7 @@ import com.zenritec.recite.utils.WordUtils;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.question.Word;
+import question.Word;
 
 public class DayWordListAdapter extends BaseQuickAdapter<Word, BaseViewHolder> {
     public AnimationDrawable soundAnimation;

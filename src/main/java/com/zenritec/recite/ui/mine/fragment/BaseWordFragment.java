@@ -13,7 +13,7 @@ import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseFragment;
 import com.zenritec.recite.ui.mine.adapter.BaseWordAdapter;
 import com.zenritec.recite.ui.mine.adapter.SearchHistoryAdapter;
-import com.zenritec.recite.ui.mine.adapter.WordBookAdapter;
+import com.zenritec.recite.ui.newcomer.adapter.WordBookAdapter;
 
 import dn.k0_2;
 

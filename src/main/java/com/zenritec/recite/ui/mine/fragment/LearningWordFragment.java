@@ -12,7 +12,7 @@ import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseFragment;
 import com.zenritec.recite.ui.mine.adapter.LearningWordAdapter;
 
-import review.LearnWordRepo;
+import app.review.LearnWordRepo;
 
 import gn.a_2;
 

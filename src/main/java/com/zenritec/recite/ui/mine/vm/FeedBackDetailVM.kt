@@ -6,7 +6,7 @@ import androidx.lifecycle.Transformations
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.map
 
-import api.ApiResponse
+import app.base2.ApiResponse
 import app.learn.model.FeedbackDetail
 
 import com.zenritec.recite.base.kt.BaseViewModel

@@ -9,7 +9,7 @@ import com.zenritec.recite.R;
 import com.zenritec.recite.base.common.ActivityModel;
 import com.zenritec.recite.event.CreditChangedEvent;
 import com.zenritec.recite.net.ApiClient;
-import com.zenritec.recite.net.TaskItem;
+import app.recite.model.TaskItem;
 import com.zenritec.recite.net.bean.CreditInfo;
 import com.zenritec.recite.net.bean.UserPoint;
 import com.zenritec.recite.net.bean.UserRegistration;

@@ -28,7 +28,7 @@ import app.recite.model.UserProfile2;
 
 import app.analytics.TrackingHelper;
 
-import net.ApiResponse;
+import app.base2.ApiResponse;
 
 import answer.data.PageState;
 

@@ -19,7 +19,7 @@ import com.zenritec.recite.base.common.ActivityModel;
 import com.zenritec.recite.cache.DataAccess;
 import com.zenritec.recite.cache.DicPatchDataManager;
 import com.zenritec.recite.config.AbTestConfig;
-import com.zenritec.recite.db.cedict.Book;
+import app.book.Book;
 import com.zenritec.recite.db.learn.plan.Plan;
 import com.zenritec.recite.db.learn.word.Word;
 import com.zenritec.recite.event.PlanCreatedEvent;

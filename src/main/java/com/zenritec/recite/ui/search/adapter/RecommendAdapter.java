@@ -11,7 +11,7 @@ import com.pwrd.baseadapter.BGARecyclerViewAdapter;
 
 import viewholder.ViewHelper;
 
-import app.question.Word;
+import question.Word;
 
 import app.text2.TextSpanUtils;
 

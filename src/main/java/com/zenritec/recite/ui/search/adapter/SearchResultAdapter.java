@@ -23,7 +23,7 @@ import com.zenritec.recite.db.learn.word.Word;
 import com.zenritec.recite.ui.listen.player.PlayerListener;
 import com.zenritec.recite.ui.listen.player.TTSAudioPlayer;
 import com.zenritec.recite.utils.WordUtils;
-import com.zenritec.recite.utils.text.TextSpanUtils;
+import app.text2.TextSpanUtils;
 import com.zenritec.recite.utils.text.WMTextListener;
 import com.zenritec.recite.widget.ExpandableTextView;
 import com.zenritec.recite.widget.PhoneticView;

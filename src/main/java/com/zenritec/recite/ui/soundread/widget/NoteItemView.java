@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat;
 import app.analytics.TrackingHelper;
 import app.api.ApiHolder;
 import app.article.Remark;
-import response.ApiResponse;
+import app.base2.ApiResponse;
 import app.event.NoteEvent;
 import app.navigation.ActivityLauncher;
 import app.recite.model.NoteRequestForms;
@@ -30,7 +30,7 @@ import com.zenritec.recite.utils.UserUtils;
 import com.zenritec.recite.widget.dialog.SReadNotesDialog;
 import com.zenritec.recite.widget.dialog.UserInfoDialog;
 import com.zenritec.recite.widget.dialog.popup.CommonPopupWindow;
-import com.zenritec.recite.widget.expanble.ExpandableTextView;
+import com.zenritec.recite.widget.ExpandableTextView;
 
 import com.torlalin.enviornment.utils.CollectionUtils;
 

@@ -26,7 +26,7 @@ import app.wordbook.WordQueries;
 
 import app.audio.SpeechItemLayout;
 
-import app.question.Word;
+import question.Word;
 
 import playdata.PlayDataSettings;
 

@@ -27,7 +27,7 @@ import com.torlalin.enviornment.utils.ScreenUtils2
 import com.wm.banner.BannerLayout
 import app.analytics.TrackingHelper
 import app.home.feed.ActivityItem
-import feed.BannerItem
+import app.home.feed.BannerItem
 import app.home.feed.ListItem
 import app.home.feed.ReviewPlanItem
 import h2.d_2

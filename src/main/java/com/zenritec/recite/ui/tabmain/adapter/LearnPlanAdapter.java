@@ -15,7 +15,7 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import shared.desugar.lang.text.ParamsBuilder;
 import shared.recite.app.helper.ApiClient;
-import shared.recite.app.util.SharedPrefsHelper;
+import com.wellevia.accountsdk.utils.SharedPrefsHelper;
 import shared.toolkit.core.json.JsonUtils;
 
 import com.zenritec.recite.db.cedict.WordBook;

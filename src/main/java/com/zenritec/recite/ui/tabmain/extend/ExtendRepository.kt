@@ -1,7 +1,7 @@
 package com.zenritec.recite.ui.tabmain.extend
 
 import androidx.annotation.Keep
-import base.ApiResponse
+import app.base2.ApiResponse
 import com.zenritec.recite.bookdetail.vm.ExceptionWrapper
 import com.zenritec.recite.net.kt.result.NetWorkResult
 import com.zenritec.recite.net.kt.result.getOrNull

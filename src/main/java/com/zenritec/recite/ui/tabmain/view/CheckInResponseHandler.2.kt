@@ -1,6 +1,6 @@
 package com.zenritec.recite.ui.tabmain.view
 
-import network.ApiResponse
+import app.base2.ApiResponse
 import user.UserRegistration
 
 import com.zenritec.recite.databinding.LayoutLearnItemViewLandBinding

@@ -1,6 +1,6 @@
 package com.zenritec.recite.ui.tabmain.view
 
-import api.ApiResponse
+import app.base2.ApiResponse
 import app.credit2.CreditManager
 import com.zenritec.recite.databinding.LayoutLearnItemViewBinding
 import com.zenritec.recite.utils.ToastUtils

@@ -35,7 +35,7 @@ import app.recite.core.data.dict.DictCategoryDao;
 import app.recite.core.stats.StatisticsHelper;
 import app.recite.core.ui.router.PageRouter;
 import app.recite.core.util.InterpolatorUtil;
-import app.recite.core.util.PreferenceHelper;
+import com.torlalin.enviornment.utils.PreferenceHelper;
 
 import io.reactivex.Flowable;
 import io.reactivex.Observable;

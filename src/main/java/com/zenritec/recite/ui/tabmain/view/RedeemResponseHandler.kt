@@ -4,7 +4,7 @@ import android.text.TextUtils
 
 import app.config5.AppConfig
 import app.navigation.ActivityLauncher
-import network.ApiResponse
+import app.base2.ApiResponse
 
 import com.zenritec.recite.utils.ToastUtils
 

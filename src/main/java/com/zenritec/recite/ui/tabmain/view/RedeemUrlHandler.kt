@@ -2,7 +2,7 @@ package com.zenritec.recite.ui.tabmain.view
 
 import android.text.TextUtils
 import app.navigation.ActivityLauncher
-import api.ApiResponse
+import app.base2.ApiResponse
 import app.config5.AppConfig
 import com.zenritec.recite.utils.ToastUtils
 

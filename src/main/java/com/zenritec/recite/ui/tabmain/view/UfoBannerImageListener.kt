@@ -7,7 +7,7 @@ import android.view.View
 import app.image2.ImageInfo
 import app.navigation2.SchemeLinks
 import app.analytics.TrackingHelper
-import model.FloatingWindowData.FloatingWindowItem
+import app.recite.model.FloatingWindowConfig.FloatingWindowItem
 import com.zenritec.recite.base.BaseActivity
 import com.zenritec.recite.utils.TimeUtils
 import com.zenritec.recite.utils.ViewUtils

@@ -2,7 +2,7 @@ package com.zenritec.recite.ui.tabmain.view
 
 import android.os.CountDownTimer
 import android.view.View
-import model.FloatingWindowData.FloatingWindowItem
+import app.recite.model.FloatingWindowConfig.FloatingWindowItem
 import com.zenritec.recite.utils.TimeUtils
 
 class UfoCountdownTimer(

@@ -1,7 +1,7 @@
 package com.zenritec.recite.ui.tabmain.viewmodel
 
 import app.api.ApiHolder
-import base.ApiResponse
+import app.base2.ApiResponse
 import app.plan.StudyPlan
 import app.recite.model.FloatingWindowConfig
 import com.torlalin.enviornment.utils.CollectionUtils

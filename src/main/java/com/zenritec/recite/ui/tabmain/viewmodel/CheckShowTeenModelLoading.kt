@@ -1,6 +1,6 @@
 package com.zenritec.recite.ui.tabmain.viewmodel
 
-import base.ApiResponse
+import app.base2.ApiResponse
 import practice.RemindStatusResponse
 import com.zenritec.recite.net.kt.result.NetWorkResult
 import kotlinx.coroutines.flow.FlowCollector

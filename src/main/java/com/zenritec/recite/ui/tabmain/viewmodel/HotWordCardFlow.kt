@@ -1,6 +1,6 @@
 package com.zenritec.recite.ui.tabmain.viewmodel
 
-import response.ApiResponse
+import app.base2.ApiResponse
 import com.zenritec.recite.bookdetail.vm.ExceptionWrapper
 import com.zenritec.recite.net.kt.result.NetWorkResult
 import com.zenritec.recite.ui.wordcard.bean.WordCard

@@ -2,7 +2,7 @@ package com.zenritec.recite.ui.tabmain.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import api.ApiResponse
+import app.base2.ApiResponse
 import com.zenritec.recite.base.kt.BaseViewModel
 import com.zenritec.recite.bookdetail.vm.ExceptionWrapper
 import com.zenritec.recite.commonconfig.mine.banner.MineBannerConfig

@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.api.ApiHolder
-import response.ApiResponse
+import app.base2.ApiResponse
 import app.message.BookSupportInfo
 import message.MainHeadNotify
 import app.plan.StudyPlanRepository

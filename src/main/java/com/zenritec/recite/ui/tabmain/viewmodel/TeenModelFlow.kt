@@ -1,6 +1,6 @@
 package com.zenritec.recite.ui.tabmain.viewmodel
 
-import response.ApiResponse
+import app.base2.ApiResponse
 import app.practice.TeenModeBean
 import com.zenritec.recite.net.kt.result.NetWorkResult
 import kotlinx.coroutines.flow.Flow

@@ -33,14 +33,14 @@ import content.InspirationMedia;
 import app.model.VideoInfo;
 
 import model.SceneTip;
-import model.Inspiration;
+import app.recite.model.Inspiration;
 
 import app.recite.event.PageType;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.question.Word;
+import question.Word;
 import app.question.PlanWord;
 
 import app.analytics.TrackingHelper;

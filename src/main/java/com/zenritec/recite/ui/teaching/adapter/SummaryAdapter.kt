@@ -15,7 +15,7 @@ import app.word.model.MessageItem
 import app.word.model.ScoreItem
 import app.word.model.SentenceItem
 import app.word.model.SubTitleItem
-import model.WordItem
+import app.word.model.WordItem
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.analytics.TrackingHelper
 import app.navigation.ActivityLauncher
 import app.player3.PlaybackCallback
-import app.question.Word
+import question.Word
 import app.recite.model.PrimaryLearnReadReportReq
 import app.text.filter.ExampleTextHelper
 import app.text2.TextSpanUtils

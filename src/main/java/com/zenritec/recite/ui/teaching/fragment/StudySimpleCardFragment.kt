@@ -21,7 +21,7 @@ import app.learn.LearningSegment
 import app.navigation.ActivityLauncher
 import page.PageMode
 import app.question.PlanWord
-import app.question.Word
+import question.Word
 import collect2.CollectManager
 import dormetia.DormeTiaItem
 import dormetia.DormeTiaSide

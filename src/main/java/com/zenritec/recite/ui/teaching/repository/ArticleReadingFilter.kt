@@ -3,7 +3,7 @@ package com.zenritec.recite.ui.teaching.repository
 import com.zenritec.recite.net.kt.result.NetWorkResult
 import com.zenritec.recite.net.kt.result.getOrNull
 import com.zenritec.recite.net.kt.result.hasData
-import base.ApiResponse
+import app.base2.ApiResponse
 import kotlinx.coroutines.flow.FlowCollector
 
 /**

@@ -1,6 +1,6 @@
 package com.zenritec.recite.ui.teaching.repository
 
-import api.ApiResponse
+import app.base2.ApiResponse
 import app.learn.QuestionSession
 import com.zenritec.recite.net.kt.result.NetWorkResult
 import kotlinx.coroutines.flow.Flow

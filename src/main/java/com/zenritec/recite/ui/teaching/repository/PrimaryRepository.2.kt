@@ -1,7 +1,7 @@
 package com.zenritec.recite.ui.teaching.repository
 
 import app.api.ApiHolder
-import base.ApiResponse
+import app.base2.ApiResponse
 import app.base2.BaseModel
 import com.zenritec.recite.net.api.PrimaryApi
 import com.zenritec.recite.net.bean.primary.LearnInfoResponse

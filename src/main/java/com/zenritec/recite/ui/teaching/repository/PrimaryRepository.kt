@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.suspendCancellableCoroutine
 import app.recite.model.ReadReportResp
-import response.ApiResponse
+import app.base2.ApiResponse
 import retrofit2.HttpException
 import upload.StorageApi
 

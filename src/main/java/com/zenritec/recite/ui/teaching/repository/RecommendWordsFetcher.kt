@@ -1,6 +1,6 @@
 package com.zenritec.recite.ui.teaching.repository
 
-import pj.response.ApiResponse
+import app.base2.ApiResponse
 import app.word.model.StudyPlan
 import com.zenritec.recite.net.api.PrimaryApi
 import com.zenritec.recite.net.kt.result.NetWorkResult

@@ -1,7 +1,7 @@
 package com.zenritec.recite.ui.teaching.repository
 
 import app.api.ApiHolder
-import base.ApiResponse
+import app.base2.ApiResponse
 import app.base2.BaseModel
 import app.word.model.UserRights
 import com.zenritec.recite.bookdetail.vm.ExceptionWrapper

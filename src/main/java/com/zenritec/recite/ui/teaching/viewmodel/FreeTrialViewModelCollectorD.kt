@@ -1,6 +1,6 @@
 package com.zenritec.recite.ui.teaching.viewmodel
 
-import base.ApiResponse
+import app.base2.ApiResponse
 import app.base2.BaseModel
 import com.zenritec.recite.net.kt.result.NetWorkResult
 import com.zenritec.recite.net.kt.result.hasData

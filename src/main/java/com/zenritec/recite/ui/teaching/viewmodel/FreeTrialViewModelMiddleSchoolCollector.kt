@@ -1,6 +1,6 @@
 package com.zenritec.recite.ui.teaching.viewmodel
 
-import base.ApiResponse
+import app.base2.ApiResponse
 import com.zenritec.recite.net.bean.primary.UnitExamResponse
 import com.zenritec.recite.net.kt.result.NetWorkResult
 import com.zenritec.recite.net.kt.result.getErrorCode

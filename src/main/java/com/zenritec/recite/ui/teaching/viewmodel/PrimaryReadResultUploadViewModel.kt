@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.switchMap
 
-import base.ApiResponse
+import app.base2.ApiResponse
 import app.recite.model.ReadReportReq
 import app.recite.model.ReadReportReqExtra
 import app.recite.model.ReadReportResp

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.torlalin.enviornment.utils.LogUtil;
 
-import net.ApiResponse;
+import app.base2.ApiResponse;
 
 import io.reactivex.functions.Consumer;
 

@@ -73,7 +73,7 @@ import app.recite.model2.VisibilityState;
 
 import result.ResultInput;
 
-import net.ApiResponse;
+import app.base2.ApiResponse;
 
 import permission2.PermissionHelper;
 

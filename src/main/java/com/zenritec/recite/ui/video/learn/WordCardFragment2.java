@@ -11,7 +11,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.base.BaseFragment;
-import com.zenritec.recite.db.learn.word.LearnWord;
+import app.recite.model.LearnWord;
 import com.zenritec.recite.ui.learn.bean.LearnItem;
 import com.zenritec.recite.ui.listen.player.TTSAudioPlayer;
 import com.zenritec.recite.ui.video.learn.bean.MeaningCardTabType;

@@ -19,7 +19,7 @@ import shared.recite.app.helper.ApiClient;
 import shared.recite.app.track.EventTracker;
 import shared.recite.app.ui.video.learn.RecyclerItemClickListener;
 import shared.recite.app.ui.video.learn.RetryListener;
-import shared.recite.app.ui.video.learn.RefreshListener;
+import listeners.RefreshListener;
 import shared.recite.app.toast.ToastUtils;
 import shared.tool.log.util.Logger;
 

@@ -2,7 +2,7 @@ package com.zenritec.recite.ui.video.videotab;
 
 import course.CategoryData;
 
-import net.ApiResponse;
+import app.base2.ApiResponse;
 
 /**
  * Runs on the main thread. A not-OK status and missing data both reach the fragment as null,

@@ -14,7 +14,7 @@ import io.reactivex.functions.Function;
 
 import app.recite.model.UserInfo;
 
-import net.ApiResponse;
+import app.base2.ApiResponse;
 
 /**
  * flatMap step of requestSubjects. It posts the category data to the main thread, then chains the

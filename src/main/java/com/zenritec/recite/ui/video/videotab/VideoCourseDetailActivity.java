@@ -60,7 +60,7 @@ import java.util.Map;
 
 import app.model2.PageVideoState;
 
-import network.ApiResponse;
+import app.base2.ApiResponse;
 
 import app.learn2.LearnSessionManager;
 import app.learn2.LearnPointStore;

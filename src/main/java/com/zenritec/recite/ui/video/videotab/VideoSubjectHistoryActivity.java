@@ -16,7 +16,7 @@ import app.navigation.ActivityLauncher;
 import app.storage.DisposingObserver;
 import app.ui.provider.ItemViewProvider;
 import app.refresh.RefreshHeader;
-import response.ApiResponse;
+import app.base2.ApiResponse;
 import scope.AutoDisposeHelper;
 import app.rx.scope.AutoDisposeObservable;
 

@@ -49,7 +49,7 @@ import lifecycle.AutoDisposeUtils;
 
 import app.recite.model.UserInfo;
 
-import net.ApiResponse;
+import app.base2.ApiResponse;
 
 import app.refresh.RefreshHeader;
 

@@ -1,7 +1,7 @@
 package com.zenritec.recite.ui.wordcard.primary
 
 import androidx.lifecycle.viewModelScope
-import api.ApiResponse
+import app.base2.ApiResponse
 import app.calrovik.model.WordBelongInfo
 import com.zenritec.recite.base.kt.BaseViewModel
 import com.zenritec.recite.bookdetail.vm.ExceptionWrapper

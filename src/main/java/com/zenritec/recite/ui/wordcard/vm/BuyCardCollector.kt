@@ -5,7 +5,7 @@ import com.zenritec.recite.net.kt.result.NetWorkResult
 import com.zenritec.recite.net.kt.result.getErrorMessage
 import com.zenritec.recite.ui.wordcard.bean.BuyWithPoints
 import com.zenritec.recite.utils.ToastUtils
-import base.ApiResponse
+import app.base2.ApiResponse
 import app.card2.CardKey
 import app.credit2.CreditManager
 import eventbus.EventBus2

@@ -3,7 +3,7 @@ package com.zenritec.recite.ui.wordcard.vm
 import com.zenritec.recite.bookdetail.vm.wrapException
 import com.zenritec.recite.net.kt.result.NetWorkResult
 import com.zenritec.recite.ui.wordcard.bean.BuyWithPoints
-import base.ApiResponse
+import app.base2.ApiResponse
 import kotlinx.coroutines.flow.FlowCollector
 import retrofit2.HttpException
 

@@ -2,7 +2,7 @@ package com.zenritec.recite.ui.wordcard.vm
 
 import com.zenritec.recite.net.kt.result.NetWorkResult
 import com.zenritec.recite.ui.wordcard.bean.BuyWithPoints
-import base.ApiResponse
+import app.base2.ApiResponse
 import kotlinx.coroutines.flow.FlowCollector
 
 /**

@@ -1,7 +1,7 @@
 package com.zenritec.recite.ui.wordcard.vm
 
 import com.zenritec.recite.net.kt.result.NetWorkResult
-import base.ApiResponse
+import app.base2.ApiResponse
 import app.base2.BaseModel
 import kotlinx.coroutines.flow.FlowCollector
 

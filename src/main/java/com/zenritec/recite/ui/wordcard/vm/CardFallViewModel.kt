@@ -3,7 +3,7 @@ package com.zenritec.recite.ui.wordcard.vm
 import android.util.Pair
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import response.ApiResponse
+import app.base2.ApiResponse
 import app.plan.StudyPlan
 import app.plan.StudyPlanRepository
 import app.calrovik.model.DomainCardData

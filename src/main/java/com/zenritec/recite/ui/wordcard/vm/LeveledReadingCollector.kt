@@ -1,6 +1,6 @@
 package com.zenritec.recite.ui.wordcard.vm
 
-import api.ApiResponse
+import app.base2.ApiResponse
 import app.calrovik.model.CardCatalog
 import com.zenritec.recite.net.kt.result.NetWorkResult
 import com.zenritec.recite.net.kt.result.isLoading

@@ -2,7 +2,7 @@ package com.zenritec.recite.ui.wordcard.vm
 
 import com.zenritec.recite.bookdetail.vm.ExceptionWrapper
 import com.zenritec.recite.net.kt.result.NetWorkResult
-import base.ApiResponse
+import app.base2.ApiResponse
 import app.calrovik.model.CardCatalog
 import kotlinx.coroutines.flow.FlowCollector
 import retrofit2.HttpException

@@ -2,7 +2,7 @@ package com.zenritec.recite.ui.wordcard.vm
 
 import com.zenritec.recite.net.kt.result.NetWorkResult
 import com.zenritec.recite.ui.wordcard.WordCardManager
-import base.ApiResponse
+import app.base2.ApiResponse
 import app.calrovik.model.CalroVikState
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -1,6 +1,6 @@
 package com.zenritec.recite.ui.wordcard.vm
 
-import api.ApiResponse
+import app.base2.ApiResponse
 import app.base2.BaseModel
 import com.zenritec.recite.net.kt.result.NetWorkResult
 import kotlinx.coroutines.flow.Flow

@@ -1,7 +1,7 @@
 package com.zenritec.recite.ui.wordcard.vm
 
 import app.base2.BaseModel
-import api.ApiResponse
+import app.base2.ApiResponse
 import com.zenritec.recite.bookdetail.vm.ExceptionWrapper
 import com.zenritec.recite.net.kt.result.NetWorkResult
 import kotlinx.coroutines.flow.FlowCollector

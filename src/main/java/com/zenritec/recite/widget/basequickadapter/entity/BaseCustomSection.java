@@ -1,6 +1,6 @@
 package com.zenritec.recite.widget.basequickadapter.entity;
 
-import lib.quick.adapter.base.list.entity.SectionItem;
+import app.list.section.SectionItem;
 
 import java.io.Serializable;
 

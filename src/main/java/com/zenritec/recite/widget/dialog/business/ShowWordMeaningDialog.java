@@ -21,7 +21,7 @@ import com.zenritec.recite.widget.dialog.common.BaseDialog;
 import com.torlalin.enviornment.utils.ScreenUtils;
 import com.torlalin.enviornment.utils.ScreenUtils2;
 
-import app.question.Word;
+import question.Word;
 
 /**
  * Popup showing a word and its meanings, with a pointer triangle above or below, placed by the

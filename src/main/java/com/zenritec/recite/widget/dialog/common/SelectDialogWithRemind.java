@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.tools.common.prefs.PreferenceHelper;
+import com.torlalin.enviornment.utils.PreferenceHelper;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseActivity;

@@ -55,7 +55,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import net.ApiResponse
+import app.base2.ApiResponse
 import app.model2.WordVideoModel
 import schedulers.RxSchedulers
 import app.config2.QuameRoHelper

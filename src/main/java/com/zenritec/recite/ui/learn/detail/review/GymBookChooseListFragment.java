@@ -25,7 +25,7 @@ import com.zenritec.recite.db.learn.collect.CollectBookInfo;
 import com.zenritec.recite.db.learn.LearnDataManager;
 import com.zenritec.recite.db.learn.word.Word;
 import com.zenritec.recite.db.learn.word.LearnWord;
-import com.zenritec.recite.db.resource.RecordWord;
+import app.db.word.RecordWord;
 import com.zenritec.recite.db.resource.DefaultResourceHelper;
 import com.zenritec.recite.event.GymBookEvent;
 import com.zenritec.recite.event.ResourceRefreshEvent;

@@ -14,7 +14,7 @@ import com.zenritec.recite.db.learn.collect.CollectBookInfo;
 import com.zenritec.recite.db.learn.collect.CollectWord;
 import com.zenritec.recite.db.learn.word.Word;
 import com.zenritec.recite.db.learn.word.LearnWord;
-import com.zenritec.recite.db.resource.GymSourceWord;
+import app.db.word.GymSourceWord;
 import com.zenritec.recite.ui.learn.bean.BookDetailBean;
 import com.zenritec.recite.utils.wordlearn.WordLearnUtils.MemoryScoreCalculator;
 import com.torlalin.enviornment.utils.CollectionUtils;

@@ -18,7 +18,7 @@ import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.db.learn.LifeWord;
 import com.zenritec.recite.db.learn.plan.Plan;
-import com.zenritec.recite.db.learn.word.LearnWord;
+import app.recite.model.LearnWord;
 import com.zenritec.recite.db.learn.word.Word;
 import com.zenritec.recite.net.bean.zs.ZsLogPageEnum;
 import com.zenritec.recite.statistics.StatisticsAgent;

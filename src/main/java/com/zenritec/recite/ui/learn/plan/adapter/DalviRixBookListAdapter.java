@@ -8,7 +8,7 @@ import com.pwrd.baseadapter.BGARecyclerViewAdapter;
 
 import holder.ViewHelper;
 
-import app.question.Word;
+import question.Word;
 
 /**
  * Display settings shared by every row; a setter change shows up only when rows are next bound.

@@ -18,7 +18,7 @@ import com.pwrd.baseadapter.BGARecyclerViewAdapter;
 
 import h.h.f.g.a_2;
 import h.h.f.g.b;
-import lib.common.core.utils.TimeUtils;
+import com.zenritec.recite.utils.TimeUtils;
 import h.s.a.j_2;
 
 /**

@@ -1,6 +1,6 @@
 package com.zenritec.recite.ui.learn.plan.banner
 
-import api.ApiResponse
+import app.base2.ApiResponse
 import com.zenritec.recite.net.bean.primary.UnitInfoResponse
 import retrofit2.http.GET
 import retrofit2.http.Query

@@ -61,7 +61,7 @@ import java.util.Map;
 import app.recite.model.ContentFilterRequest;
 import app.recite.model.WordListLimitInfo;
 
-import net.ApiResponse;
+import app.base2.ApiResponse;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;

@@ -7,7 +7,7 @@ import com.zenritec.recite.db.learn.LifeWord;
 import com.zenritec.recite.db.learn.word.Word;
 import com.zenritec.recite.net.RequestUtil;
 import com.zenritec.recite.statistics.StatisticsAgent;
-import com.zenritec.recite.ui.collect.CollectManager;
+import collect2.CollectManager;
 import com.zenritec.recite.ui.learn.bean.BookDetailBean;
 import com.zenritec.recite.ui.learn.plan.adapter.DalviRixDetailAdapter;
 import com.zenritec.recite.utils.ToastUtils;

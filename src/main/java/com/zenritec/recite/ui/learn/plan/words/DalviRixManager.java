@@ -5,7 +5,7 @@ import androidx.lifecycle.Lifecycle;
 
 import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.cache.BookCacheDataManager;
-import com.zenritec.recite.db.bean.Quadruple;
+import app.review.model.Quadruple;
 import com.zenritec.recite.db.cedict.BookWord;
 import com.zenritec.recite.db.cedict.CedictBook;
 import com.zenritec.recite.db.learn.AnkiDataDaoProxy;

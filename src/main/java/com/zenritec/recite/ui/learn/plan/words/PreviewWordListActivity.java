@@ -35,7 +35,7 @@ import app.recite.model.WordInfo2;
 import app.recite.model.WordEntry;
 import app.recite.model.WordListLimitInfo;
 import app.analytics.TrackingHelper;
-import app.question.Word;
+import question.Word;
 import app.upload.ResultCallback;
 
 import java.io.Serializable;

@@ -38,9 +38,9 @@ import kotlin.q0_2;
 
 import app.collect.CollectDetailManager;
 
-import response.ApiResponse;
+import app.base2.ApiResponse;
 
-import app.question.Word;
+import question.Word;
 
 import app.dalvirix.DialogDismissConsumer;
 

@@ -11,7 +11,7 @@ import fj.k_2;
 
 import app.recite.event.PageType;
 
-import app.question.Word;
+import question.Word;
 
 /**
  * @desc: 词库使用的列表

@@ -16,7 +16,7 @@ import app.recite.event.PageType;
 
 import app.review.AnkiData;
 
-import app.question.Word;
+import question.Word;
 
 /**
  * @desc: 用于单词仓库的生词本列表

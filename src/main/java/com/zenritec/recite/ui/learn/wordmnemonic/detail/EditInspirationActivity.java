@@ -64,7 +64,7 @@ import app.api.ApiHolder;
 
 import app.recite.model.InspirationItem;
 import app.recite.model.InspirationPost;
-import inspiration.Inspiration;
+import app.recite.model.Inspiration;
 
 import in.b_2;
 import in.c_2;
@@ -75,12 +75,12 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import net.ApiResponse;
+import app.base2.ApiResponse;
 
-import app.question.Word;
+import question.Word;
 
-import media.Media;
-import media.Picture;
+import com.zenritec.recite.db.media.Media;
+import com.zenritec.recite.db.media.Picture;
 import app.media.model.Video;
 
 import upload.StorageApi;

@@ -17,7 +17,7 @@ import support.recite.app.event.AppraiseEvent;
 import support.recite.app.event.UpdateEvent;
 import support.recite.app.net.ApiClient;
 import support.recite.app.stat.EventTracker;
-import support.recite.app.ui.learn.mnemonic.item.InspirationItem;
+import app.recite.model.InspirationItem;
 import support.recite.app.ui.learn.mnemonic.listener.RecyclerViewLayoutListener;
 import support.recite.app.widget.refresh.LoadingView2;
 import support.router.page.launch.ActivityLauncher;

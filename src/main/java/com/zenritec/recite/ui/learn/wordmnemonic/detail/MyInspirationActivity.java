@@ -26,7 +26,7 @@ import com.zenritec.recite.ui.learn.wordmnemonic.model.ReportInspirationReadReq;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import com.torlalin.enviornment.common.DefaultSubscriber;
 import com.torlalin.enviornment.rxjava.RxjavaHelper;
-import com.torlalin.netlib.bean.BaseResponse;
+import com.zenritec.recite.net.bean.BaseResponse;
 import com.torlalin.netlib.bean.NetResponseBean;
 
 import io.reactivex.annotations.NonNull;

@@ -11,7 +11,7 @@ import common.recite.app.net.ApiClient;
 import common.recite.app.stat.EventTracker;
 import common.recite.app.ui.learn.mnemonic.detail.InspirationRetryListener;
 import common.recite.app.ui.learn.mnemonic.model.InspirationFooter;
-import common.recite.app.ui.learn.mnemonic.model.InspirationItem;
+import app.recite.model.InspirationItem;
 import common.recite.app.ui.learn.mnemonic.widget.RecyclerViewLayoutListener;
 import common.recite.app.util.ToastUtils;
 import common.recite.app.widget.refresh.LoadingView2;

@@ -1,6 +1,6 @@
 package com.zenritec.recite.ui.learn.wordmnemonic.model;
 
-import common.recite.app.ui.learn.mnemonic.model.InspirationItem;
+import app.recite.model.InspirationItem;
 
 import java.io.Serializable;
 

@@ -43,10 +43,10 @@ import app.ui.InspirationLifecycle;
 import app.api.ApiHolder;
 
 import app.recite.model.DeleteInspirationRequest;
-import bean.Inspiration;
+import app.recite.model.Inspiration;
 import app.recite.model.WordLikeBean;
 
-import base2.ApiResponse;
+import app.base2.ApiResponse;
 
 import app.navigation.ActivityLauncher;
 

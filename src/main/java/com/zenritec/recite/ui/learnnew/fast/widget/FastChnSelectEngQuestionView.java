@@ -50,7 +50,7 @@ import bus.EventBus2;
 
 import listener.HintVisibilityCallback;
 
-import state.QuestionState;
+import answer.QuestionState;
 
 import view2.DisposableContainer;
 import view2.GestureHandler;

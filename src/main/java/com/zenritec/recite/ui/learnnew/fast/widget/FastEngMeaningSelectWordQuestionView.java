@@ -20,7 +20,7 @@ import butterknife.BindView;
 import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.ui.learnnew.question.widget.OptionTextQuestionView;
-import com.zenritec.recite.ui.learnnew.question.widget.QuestionAnswer.QuestionStateImpl;
+import com.zenritec.recite.ui.learnnew.question.widget.BaseQuestionView.QuestionStateImpl;
 import com.zenritec.recite.ui.learnnew.question.widget.TitleQuestionView;
 import com.zenritec.recite.ui.learnnew.simplemcard2.ParentSimpleCardViewModel;
 import com.zenritec.recite.ui.learnnew.widget.EngMeaningScrollView;
@@ -39,7 +39,7 @@ import app.learn.view.WordWindowView;
 import app.event.OnFlag;
 
 import app.question.Question;
-import app.question.Word;
+import question.Word;
 
 import answer.QuestionState;
 

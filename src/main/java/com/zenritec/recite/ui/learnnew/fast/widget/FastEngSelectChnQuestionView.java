@@ -70,7 +70,7 @@ import app.recite.model.WordResource;
 
 import sound.SoundResultCallBack;
 
-import state.QuestionState;
+import answer.QuestionState;
 
 /**
  * 英文单词选择中文状态的试题视图

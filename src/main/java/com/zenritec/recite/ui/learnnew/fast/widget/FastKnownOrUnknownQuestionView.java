@@ -31,7 +31,7 @@ import com.zenritec.recite.widget.WordTextView;
 import app.recite.model.WordResource;
 
 import app.question.Question;
-import app.question.Word;
+import question.Word;
 
 import listener.HintVisibilityCallback;
 

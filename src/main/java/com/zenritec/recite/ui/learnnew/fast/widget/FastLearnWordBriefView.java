@@ -29,7 +29,7 @@ import org.jetbrains.annotations.NotNull;
 
 import app.audio.SpeechGifManager;
 
-import app.question.Word;
+import question.Word;
 
 import app.player3.PlaybackCallback;
 

@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 
 import core.recite.app.setting.LearnSettings;
-import core.recite.app.ui.learn.question.base.BaseQuestionView;
-import core.recite.app.ui.speech.evaluate.model.SpeechResult;
+import com.zenritec.recite.ui.learnnew.question.widget.BaseQuestionView;
+import eval.model.SpeechResult;
 import core.recite.app.util.ScoreUtils;
 
 import butterknife.BindView;

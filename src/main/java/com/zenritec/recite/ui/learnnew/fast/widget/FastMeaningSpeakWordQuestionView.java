@@ -33,7 +33,7 @@ import com.zenritec.recite.widget.dormetia.DormeTiaView;
 import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
 
-import state.QuestionState;
+import answer.QuestionState;
 
 import app.config2.QuameRoHelper;
 

@@ -46,7 +46,7 @@ import app.recite.model.WordResource;
 import listener.HintVisibilityCallback;
 
 import app.question.Question;
-import app.question.Word;
+import question.Word;
 
 import dormetia.DormeTiaBinder;
 

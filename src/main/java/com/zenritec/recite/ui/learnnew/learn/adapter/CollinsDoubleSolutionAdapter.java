@@ -29,7 +29,7 @@ import app.recite.model.WordMeanGroup;
 import app.recite.model.WordMeanItem;
 import app.recite.model.ExampleSentence2;
 import app.question.PlanWord;
-import app.question.Word;
+import question.Word;
 import app.player3.PlaybackCallback;
 import app.analytics.TrackingHelper;
 import app.text2.TextSpanUtils;

@@ -36,7 +36,7 @@ import ui.summary.TextStyleHelper;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.question.Word;
+import question.Word;
 
 import app.player3.PlaybackCallback;
 

@@ -36,7 +36,7 @@ import app.model2.SourceTag;
 import app.model2.DicWordInfo;
 
 import app.question.PlanWord;
-import app.question.Word;
+import question.Word;
 
 import app.analytics.TrackingHelper;
 

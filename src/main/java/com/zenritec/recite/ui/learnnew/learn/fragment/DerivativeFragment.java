@@ -29,7 +29,7 @@ import com.torlalin.enviornment.utils.NetworkUtils2;
 import com.torlalin.enviornment.utils.ScreenUtils2;
 
 import app.api.ApiHolder;
-import network.ApiResponse;
+import app.base2.ApiResponse;
 import model.DerivativeData;
 import app.model2.DicWordInfo;
 import app.model2.MeaningCardTabEvent;

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import app.api.ApiHolder;
 import app.analytics.TrackingHelper;
-import net.ApiResponse;
+import app.base2.ApiResponse;
 import app.event.AppraiseEvent;
 import app.event.InspirationChangeEvent;
 import app.event.InspirationDeleteEvent;

@@ -46,7 +46,7 @@ import app.model2.MeaningCardTabEvent;
 import app.model2.WordDetailTab;
 import app.model2.WordExamQuestion;
 import app.model2.WordQuestionStats;
-import net.ApiResponse;
+import app.base2.ApiResponse;
 import app.question.PlanWord;
 import app.refresh.RefreshHeader;
 import rxutil.RxSchedulers;

@@ -36,7 +36,7 @@ import scheduler.RxSchedulers;
 
 import stats.StatsUtils;
 
-import word.BaseWord;
+import com.zenritec.recite.db.learn.word.BaseWord;
 
 import wordbook.WordBook;
 import wordbook.WordBookManager;

@@ -72,7 +72,7 @@ import kotlin.Triple;
 import bus.EventBus2;
 
 import app.model2.DicWordInfo;
-import bean.ExampleListResponse;
+import app.model2.ExampleListResponse;
 import bean.ExampleSentence;
 import app.model2.MeaningCardTabEvent;
 import app.model2.SourceTag;
@@ -84,7 +84,7 @@ import org.jetbrains.annotations.NotNull;
 
 import event.ExampleUpdateEvent;
 
-import net.ApiResponse;
+import app.base2.ApiResponse;
 
 import item.AdapterItem;
 

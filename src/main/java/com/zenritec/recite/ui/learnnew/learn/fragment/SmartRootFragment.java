@@ -38,14 +38,14 @@ import lifecycle.AutoDisposeUtils;
 
 import ln.g_2;
 
-import net.ApiResponse;
+import app.base2.ApiResponse;
 
 import app.plan.StudyPlan;
 import app.plan.StudyPlanRepository;
 
 import scheduler.RxSchedulers;
 
-import word.BaseWord;
+import com.zenritec.recite.db.learn.word.BaseWord;
 
 import app.model2.MeaningCardTabEvent;
 import app.model2.SourceTag;

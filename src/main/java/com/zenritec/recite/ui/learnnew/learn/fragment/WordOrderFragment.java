@@ -55,7 +55,7 @@ import app.model2.DicWordInfo;
 import app.model2.SourceTag;
 import app.model2.MeaningCardTabEvent;
 
-import network.ApiResponse;
+import app.base2.ApiResponse;
 
 import app.question.PlanWord;
 

@@ -13,12 +13,12 @@ import app.plan.StudyPlan;
 import app.plan.StudyPlanRepository;
 import app.question.PlanWord;
 import app.question.Question;
-import app.question.Word;
+import question.Word;
 import app.recite.model.ExampleItem2;
 import app.recite.model.WordPhrases;
 import app.review.model.DerivativeTree;
 import app.review.model.SmartRoot;
-import app.review.model.WordExtraInfo;
+import app.recite.model.WordExtraInfo;
 import app.wordbook.WordBookOverview;
 import app.wordbook.WordBookRepository2;
 

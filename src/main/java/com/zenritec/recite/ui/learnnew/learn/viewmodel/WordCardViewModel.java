@@ -56,7 +56,7 @@ import app.model2.WordQuestionStats;
 import app.model2.WordTabSwitches;
 
 import app.question.PlanWord;
-import app.question.Word;
+import question.Word;
 
 import app.base2.ApiResponse;
 

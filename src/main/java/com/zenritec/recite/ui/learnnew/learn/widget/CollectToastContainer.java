@@ -17,7 +17,7 @@ import com.zenritec.recite.widget.StatusCoverView;
 
 import app.analytics.TrackingHelper;
 import app.collect.CollectBook;
-import app.question.Word;
+import question.Word;
 import collect2.CollectManager;
 import text.TextBuilder2;
 

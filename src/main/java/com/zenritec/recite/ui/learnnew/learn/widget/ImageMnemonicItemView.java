@@ -42,7 +42,7 @@ import app.recite.event.PageType;
 
 import app.model2.ExampleSentence2;
 
-import response.ApiResponse;
+import app.base2.ApiResponse;
 
 import app.learn2.WordSearchHelper;
 

@@ -32,7 +32,7 @@ import com.torlalin.enviornment.utils.StringUtils;
 
 import app.analytics.TrackingHelper;
 import app.api.ApiHolder;
-import base.ApiResponse;
+import app.base2.ApiResponse;
 import app.question.PlanWord;
 import app.recite.model.WordMnemonicInfo;
 

@@ -3,7 +3,7 @@ package com.zenritec.recite.ui.learnnew.oblelin.landing
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import api.ApiResponse
+import app.base2.ApiResponse
 import app.lesson.ConsumableValue
 import com.zenritec.recite.base.kt.BaseViewModel
 import com.zenritec.recite.bookdetail.vm.wrapException

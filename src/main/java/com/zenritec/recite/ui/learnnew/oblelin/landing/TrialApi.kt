@@ -1,6 +1,6 @@
 package com.zenritec.recite.ui.learnnew.oblelin.landing
 
-import api.ApiResponse
+import app.base2.ApiResponse
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST

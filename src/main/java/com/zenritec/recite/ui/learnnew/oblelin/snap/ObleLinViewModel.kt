@@ -33,7 +33,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onStart
 import okhttp3.OkHttpClient
 import upload.oss.OssUploader
-import response.ApiResponse
+import app.base2.ApiResponse
 import retrofit2.HttpException
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory

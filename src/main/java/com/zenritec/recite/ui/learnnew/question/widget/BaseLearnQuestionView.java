@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 
 import butterknife.ButterKnife;
 
-import com.zenritec.recite.db.learn.word.LearnWord;
+import app.recite.model.LearnWord;
 import com.zenritec.recite.event.LearnStateEvent;
 import com.zenritec.recite.ui.learnnew.scene.widget.SceneEngSelectChnQuestionView;
 import com.zenritec.recite.ui.learnnew.scene.widget.SceneKnownOrUnKnownQuestionView;

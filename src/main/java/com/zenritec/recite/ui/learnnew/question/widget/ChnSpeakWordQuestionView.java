@@ -55,7 +55,7 @@ import app.question.Question;
 import question.Word;
 import rx.RxSchedulers;
 import app.config2.QuameRoHelper;
-import state.QuestionState;
+import answer.QuestionState;
 
 import java.util.Arrays;
 import java.util.List;

@@ -29,7 +29,7 @@ import app.event.ShareBean;
 import app.event.ToggleMode;
 
 import app.api.ApiHolder;
-import network.ApiResponse;
+import app.base2.ApiResponse;
 import app.config2.RecordParams;
 import app.config2.QuameRoHelper;
 import app.config2.SpeechRecorder;

@@ -7,7 +7,7 @@ import android.view.View.GONE
 import android.view.View.INVISIBLE
 import android.view.View.VISIBLE
 import android.view.ViewGroup
-import review.ReviewingWord
+import app.review.ReviewingWord
 import collect2.CollectManager
 import com.zenritec.recite.R
 import com.zenritec.recite.base.BaseActivity

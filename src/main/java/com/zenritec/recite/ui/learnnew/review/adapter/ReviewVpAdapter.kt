@@ -2,7 +2,7 @@ package com.zenritec.recite.ui.learnnew.review.adapter
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import review.ReviewingWord
+import app.review.ReviewingWord
 import com.zenritec.recite.ui.learn.adapter.BaseTabAdapter
 import com.zenritec.recite.ui.learnnew.review.ReviewPlansFragment
 

@@ -3,7 +3,7 @@ package com.zenritec.recite.ui.learnnew.review.challenge
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import base.ApiResponse
+import app.base2.ApiResponse
 import com.zenritec.recite.base.kt.BaseViewModel
 import com.zenritec.recite.bookdetail.vm.ExceptionWrapper
 import com.zenritec.recite.course.extensions.combine

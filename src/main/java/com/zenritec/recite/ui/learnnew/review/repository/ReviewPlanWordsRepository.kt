@@ -1,9 +1,9 @@
 package com.zenritec.recite.ui.learnnew.review.repository
 
 import android.annotation.SuppressLint
-import api.ApiResponse
+import app.base2.ApiResponse
 import app.plan.StudyPlanRepository
-import review.ReviewingWord
+import app.review.ReviewingWord
 import com.zenritec.recite.bookdetail.bean.WordShowType
 import com.zenritec.recite.bookdetail.vm.ExceptionWrapper
 import com.zenritec.recite.net.kt.result.NetWorkResult

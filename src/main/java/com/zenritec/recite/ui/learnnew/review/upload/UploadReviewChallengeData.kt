@@ -1,6 +1,6 @@
 package com.zenritec.recite.ui.learnnew.review.upload
 
-import base.ApiResponse
+import app.base2.ApiResponse
 import com.zenritec.recite.bookdetail.vm.ExceptionWrapper
 import com.zenritec.recite.course.common.ScopedCoroutineOwner
 import com.zenritec.recite.net.api.ReciteApi

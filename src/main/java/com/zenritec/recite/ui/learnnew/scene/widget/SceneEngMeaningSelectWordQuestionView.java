@@ -38,7 +38,7 @@ import com.torlalin.enviornment.rxbus.ThreadMode;
 import app.learn.view.WordWindowView;
 import app.event.OnFlag;
 import app.question.Question;
-import app.question.Word;
+import question.Word;
 import answer.QuestionState;
 import app.text2.TextSpanUtils;
 import eventbus.EventBus2;

@@ -64,7 +64,7 @@ import app.model2.ExampleVideoInfo;
 import app.model2.WordExampleItem;
 
 import app.question.Question;
-import app.question.Word;
+import question.Word;
 
 import answer.QuestionState;
 

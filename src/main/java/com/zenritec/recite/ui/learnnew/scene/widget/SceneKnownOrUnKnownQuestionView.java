@@ -34,7 +34,7 @@ import lj.c_2;
 import app.recite.model.WordResource;
 
 import app.question.Question;
-import app.question.Word;
+import question.Word;
 
 import view2.GestureHandler;
 import view2.SingleTapListener;

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 
 import core.recite.app.event.SceneViewClickEvent;
 import core.recite.app.setting.LearnSettings;
-import core.recite.app.ui.learn.question.base.BaseQuestionView;
-import core.recite.app.ui.speech.evaluate.model.SpeechResult;
+import com.zenritec.recite.ui.learnnew.question.widget.BaseQuestionView;
+import eval.model.SpeechResult;
 import core.recite.app.util.ScoreUtils;
 import core.toolkit.lib.bus.RxBus;
 

@@ -37,7 +37,7 @@ import app.question.Question;
 
 import dormetia.DormeTiaBinder;
 
-import state2.QuestionState;
+import answer.QuestionState;
 
 import callback.ValueCallback2;
 

@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.BindView;
 
 import app.question.Question;
-import app.question.Word;
+import question.Word;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.ui.learnnew.question.widget.BaseQuestionView;

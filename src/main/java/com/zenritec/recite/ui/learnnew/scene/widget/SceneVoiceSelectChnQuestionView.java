@@ -18,7 +18,7 @@ import butterknife.BindView;
 
 import app.event.OnFlag;
 import app.question.Question;
-import app.question.Word;
+import question.Word;
 
 import answer.QuestionState;
 

@@ -22,7 +22,7 @@ import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.R;
 import com.zenritec.recite.db.learn.word.LearnWord;
 import com.zenritec.recite.db.learn.word.Word;
-import com.zenritec.recite.net.bean.ExampleSentence;
+import app.recite.model.ExampleSentence;
 import com.zenritec.recite.net.bean.MeanExample;
 import com.zenritec.recite.net.bean.WordMean;
 import com.zenritec.recite.statistics.StatisticsAgent;

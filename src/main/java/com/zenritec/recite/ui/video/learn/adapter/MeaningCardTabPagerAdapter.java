@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle;
 
 import com.zenritec.recite.ui.learn.ui.SmartRootFragment;
 import com.zenritec.recite.ui.video.learn.bean.MeaningCardTabType;
-import com.zenritec.recite.ui.video.learn.bean.MeaningCardTab;
+import app.model2.MeaningCardTab;
 import com.zenritec.recite.ui.video.learn.fragment.AssociatedWordFragment;
 import com.zenritec.recite.ui.video.learn.fragment.CollinsDoubleSolutionFragment;
 import com.zenritec.recite.ui.video.learn.fragment.DerivativeFragment;

@@ -11,7 +11,7 @@ import com.zenritec.recite.ui.video.learn.bean.MnemonicTriple;
 import com.zenritec.recite.ui.video.learn.bean.MnemonicCard;
 import com.zenritec.recite.ui.video.learn.bean.TextMnemonicCard;
 import com.zenritec.recite.ui.video.learn.bean.SquareMnemonicCard;
-import com.zenritec.recite.ui.video.learn.bean.MnemonicPair;
+import app.model2.MnemonicPair;
 import com.zenritec.recite.ui.video.learn.widget.MnemonicPairItem;
 import com.zenritec.recite.ui.video.learn.widget.MnemonicSquareItem;
 import com.zenritec.recite.ui.video.learn.widget.MnemonicTextItem;

@@ -27,7 +27,7 @@ import com.zenritec.recite.ui.listen.player.TTSPlayerListener;
 import com.zenritec.recite.ui.tabmain.view.UserHeaderView;
 import com.zenritec.recite.ui.tabmain.view.UserNameView;
 import com.zenritec.recite.ui.video.learn.bean.ExampleItem;
-import com.zenritec.recite.ui.video.learn.bean.ExampleItem2;
+import app.recite.model.ExampleItem2;
 import com.zenritec.recite.utils.ResourceUtils;
 import com.zenritec.recite.utils.ToastUtils;
 import com.zenritec.recite.utils.UserManager;

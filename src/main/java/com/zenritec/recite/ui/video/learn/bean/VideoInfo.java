@@ -3,7 +3,7 @@ package com.zenritec.recite.ui.video.learn.bean;
 import b.t.a.e.JsonUtils;
 
 import com.google.gson.annotations.SerializedName;
-import com.torlalin.netlib.bean.BaseResponse;
+import com.zenritec.recite.net.bean.BaseResponse;
 
 import java.util.List;
 

@@ -30,7 +30,7 @@ import com.zenritec.recite.ui.learn.widge.CollinsLookMoreFooterView;
 import com.zenritec.recite.ui.learn.widge.CollinsHelper;
 import com.zenritec.recite.ui.video.learn.adapter.CollinsDoubleSolutionAdapter;
 import com.zenritec.recite.ui.video.learn.bean.MeaningCardTabType;
-import com.zenritec.recite.ui.video.learn.bean.MeaningCardTab;
+import app.model2.MeaningCardTab;
 import com.zenritec.recite.ui.video.learn.bean.WordFromTag;
 import com.zenritec.recite.ui.video.learn.bean.WordCardData;
 import com.zenritec.recite.ui.video.learn.bean.MeaningCardCache;

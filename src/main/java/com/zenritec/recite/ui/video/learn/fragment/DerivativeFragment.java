@@ -27,7 +27,7 @@ import com.zenritec.recite.ui.learn.widge.DerivativeAdapter;
 import com.zenritec.recite.ui.video.learn.bean.MeaningCardTabType;
 import com.zenritec.recite.ui.video.learn.bean.DerivativeData;
 import com.zenritec.recite.ui.video.learn.bean.DerivativeNode;
-import com.zenritec.recite.ui.video.learn.bean.MeaningCardTab;
+import app.model2.MeaningCardTab;
 import com.zenritec.recite.ui.video.learn.bean.WordFromTag;
 import com.zenritec.recite.ui.video.learn.bean.WordCardData;
 import com.zenritec.recite.ui.video.learn.bean.MeaningCardCache;

@@ -41,7 +41,7 @@ import com.zenritec.recite.utils.ToastUtils;
 import com.zenritec.recite.widget.FixedSpringView;
 import com.zenritec.recite.widget.StatusLayout;
 import com.zenritec.recite.widget.dialog.UserInfoDialog;
-import com.zenritec.recite.widget.springview.RefreshHeader;
+import app.refresh.RefreshHeader;
 import com.liaoinstan.springview.widget.SpringView;
 import com.torlalin.enviornment.rxbus.RxBus;
 import com.torlalin.enviornment.rxbus.Subscribe;

@@ -35,7 +35,7 @@ import com.zenritec.recite.ui.video.learn.viewmodel.WordCardViewModel;
 import com.zenritec.recite.utils.ResourceUtils;
 import com.zenritec.recite.utils.text.WMTextListener;
 import com.zenritec.recite.widget.StatusLayout;
-import com.zenritec.recite.widget.springview.RefreshHeader;
+import app.refresh.RefreshHeader;
 import com.liaoinstan.springview.widget.SpringView;
 import com.torlalin.enviornment.rxlifecycle.LifecycleBinder;
 import com.torlalin.enviornment.rxjava.RxjavaHelper;

@@ -11,7 +11,7 @@ import com.zenritec.recite.statistics.StatisticsTracker;
 import com.zenritec.recite.ui.video.learn.bean.LearnVideoBean;
 import com.zenritec.recite.ui.video.learn.manager.VideoLearnManager;
 import com.zenritec.recite.ui.video.learn.r.DubbingActionEvent;
-import com.zenritec.recite.ui.video.learn.r.EndLearnEvent;
+import com.zenritec.recite.ui.video.learn.event.EndLearnEvent;
 import com.zenritec.recite.ui.video.learn.r.InteractionStateEvent;
 import com.zenritec.recite.widget.video.BaseInteractionView;
 import com.torlalin.enviornment.rxbus.RxBus;

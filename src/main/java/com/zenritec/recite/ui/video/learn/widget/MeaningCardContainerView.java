@@ -45,7 +45,7 @@ import com.zenritec.recite.net.RequestUtil;
 import com.zenritec.recite.net.bean.zs.ZsLogsActionEnum;
 import com.zenritec.recite.share.dialog.LearnShareDialogHelper;
 import com.zenritec.recite.statistics.StatisticsAgent;
-import com.zenritec.recite.ui.collect.CollectManager;
+import collect2.CollectManager;
 import com.zenritec.recite.ui.learn.ani.FamiliarBtn;
 import com.zenritec.recite.ui.learn.bean.LearnItem;
 import com.zenritec.recite.ui.learn.wordlibrary.viewmodel.LifeWordLibViewModel;

@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.ui.video.learn.adapter.MnemonicRecyclerAdapter2;
-import com.zenritec.recite.ui.video.learn.bean.MnemonicPair;
+import app.model2.MnemonicPair;
 import com.zenritec.recite.utils.ResourceUtils;
 
 /**

@@ -8,7 +8,7 @@ import com.zenritec.recite.ui.video.learn.event.VideoActionEvent;
 import com.zenritec.recite.ui.video.learn.manager.VideoLearnManager;
 import com.zenritec.recite.ui.video.videotab.model.VideoTopic;
 import com.zenritec.recite.widget.video.control.PlayerControlPanel;
-import com.zenritec.recite.widget.video.callback.PlayerCallback;
+import app.lesson.PlayerCallback;
 import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
 

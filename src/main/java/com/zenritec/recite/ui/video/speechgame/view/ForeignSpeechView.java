@@ -47,7 +47,7 @@ import app.recite.model2.ActionEvent;
 import app.learn2.LearnSessionManager;
 import lifecycle.AutoDisposeUtils;
 import app.model2.ActionContent;
-import network.ApiResponse;
+import app.base2.ApiResponse;
 import app.storage.DisposingObserver;
 import org.json.JSONException;
 import permission2.PermissionHelper;

@@ -25,7 +25,7 @@ import app.event.RecordStateHolder;
 import app.learn2.LearnSessionManager;
 import lifecycle.AutoDisposeUtils;
 import app.model2.ActionContent;
-import net.ApiResponse;
+import app.base2.ApiResponse;
 import scheduler.RxSchedulers;
 
 import butterknife.BindView;

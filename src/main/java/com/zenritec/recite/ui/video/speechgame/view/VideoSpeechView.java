@@ -27,7 +27,7 @@ import com.torlalin.enviornment.utils.NetworkUtils2;
 
 import app.api.ApiHolder;
 
-import net.ApiResponse;
+import app.base2.ApiResponse;
 
 import app.storage.DisposingObserver;
 

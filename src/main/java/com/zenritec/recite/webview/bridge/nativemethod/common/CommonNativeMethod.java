@@ -91,7 +91,7 @@ import dao.WordBookRepository;
 import app.wordbook.WordSearcher;
 
 import app.question.PhoneticInfo;
-import app.question.Word;
+import question.Word;
 
 import app.recite.model.OrderInfo;
 import app.recite.model.RedeemCodeInfo;
@@ -174,7 +174,7 @@ import pay.WxPayResultDispatcher;
 
 import app.payment.PaymentManager;
 
-import paysdk.PayInfo;
+import pay2.PayInfo;
 
 import permission2.PermissionHelper;
 

@@ -18,7 +18,7 @@ import com.zenritec.recite.net.ApiClient;
 import com.zenritec.recite.webview.bridge.model.BindPhoneResult;
 import com.zenritec.recite.webview.bridge.model.BookInfo;
 import com.zenritec.recite.webview.bridge.model.SimpleResult;
-import com.zenritec.recite.webview.bridge.model.WordCountInfo;
+import app.net.model.WordCountInfo;
 import com.torlalin.enviornment.common.DefaultSubscriber;
 import com.torlalin.enviornment.rxjava.RxjavaHelper;
 import com.torlalin.enviornment.utils.JsonUtils;

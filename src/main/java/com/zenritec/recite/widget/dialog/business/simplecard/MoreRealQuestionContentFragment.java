@@ -27,7 +27,7 @@ import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.DimenUtils;
 
 import app.api.ApiHolder;
-import network.ApiResponse;
+import app.base2.ApiResponse;
 import app.learn2.WordSearchHelper;
 import app.model2.WordExamQuestion;
 import app.model2.WordQuestionStats;

@@ -24,7 +24,7 @@ import com.torlalin.enviornment.utils.CollectionUtils;
 
 import app.analytics.TrackingHelper;
 import app.api.ApiHolder;
-import network.ApiResponse;
+import app.base2.ApiResponse;
 import app.question.PlanWord;
 import app.recite.model.WordContentInfo;
 import app.recite.model.WordMeanGroup;

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.viewModelScope
-import api.ApiResponse
+import app.base2.ApiResponse
 import app.lesson.ConsumableValue
 import com.zenritec.recite.base.kt.BaseViewModel
 import com.zenritec.recite.bookdetail.vm.ExceptionWrapper

@@ -36,7 +36,7 @@ import app.analytics.TrackingHelper;
 
 import app.api.ApiHolder;
 
-import model.ExampleItem;
+import app.recite.model.ExampleItem;
 import app.recite.model.UserRightInfo;
 import app.recite.model.WordExtraInfo;
 
@@ -49,7 +49,7 @@ import kotlin.Triple;
 
 import app.model2.WordDetailTab;
 
-import net.ApiResponse;
+import app.base2.ApiResponse;
 
 import app.question.Question;
 

@@ -31,11 +31,11 @@ import app.analytics.TrackingHelper;
 
 import dn.g0_2;
 
-import model.ExampleItem;
+import app.recite.model.ExampleItem;
 import app.recite.model.UserRightInfo;
 
 import app.review.model.DerivativeTree;
-import review.Word;
+import question.Word;
 
 import io.reactivex.disposables.Disposable;
 

@@ -25,7 +25,7 @@ import app.recite.model.Inspiration;
 import app.recite.model.InspirationListResponse;
 import app.recite.model.WordPracticeRequest;
 import app.navigation.ActivityLauncher;
-import network.ApiResponse;
+import app.base2.ApiResponse;
 import app.question.Question;
 import schedulers.RxSchedulers;
 

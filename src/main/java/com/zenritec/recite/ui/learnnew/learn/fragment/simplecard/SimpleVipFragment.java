@@ -19,7 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelProviders;
 
 import app.api.ApiHolder;
-import base.ApiResponse;
+import app.base2.ApiResponse;
 
 import butterknife.BindView;
 

@@ -44,7 +44,7 @@ import app.question.PlanWord;
 import app.question.Question;
 
 import app.review.model.SmartRoot;
-import review.Word;
+import question.Word;
 
 import rxutils.RxSchedulers;
 

@@ -12,7 +12,7 @@ import com.zenritec.recite.ui.mine.adapter.RAdapter;
 import com.zenritec.recite.utils.AccountSettings.AppConfig;
 
 import app.recite.model.ExampleItem;
-import app.recite.model.ListItem;
+import app.home.feed.ListItem;
 import app.recite.model.WordBookAd;
 import app.question.PlanWord;
 import app.ui.urls.ViewInflater;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zenritec.recite.base.BaseFragment;
 import com.torlalin.enviornment.utils.CollectionUtils;
 
-import app.recite.model.ListItem;
+import app.home.feed.ListItem;
 import app.recite.model.Phrase;
 import app.question.PlanWord;
 

@@ -58,7 +58,7 @@ import view2.GestureHandler;
 
 import bus.EventBus2;
 
-import progress.QuestionState;
+import answer.QuestionState;
 
 /**
  * Question view where the learner types the English word for a Chinese prompt. Each question

@@ -25,7 +25,7 @@ import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.widget.BoldFontTextView;
 import com.torlalin.enviornment.utils.KeyboardUtils;
 
-import app.question.Word;
+import question.Word;
 
 /**
  * Stem of the Chinese-to-English spelling question. Shows the meaning, takes typed letters in edit

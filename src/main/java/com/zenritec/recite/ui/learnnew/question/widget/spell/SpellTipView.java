@@ -19,7 +19,7 @@ import com.zenritec.recite.utils.AccountSettings;
 import com.zenritec.recite.utils.WordUtils;
 import com.torlalin.enviornment.utils.CollectionUtils;
 
-import app.question.Word;
+import question.Word;
 
 /**
  * Tip line under a spelling question: phonetics on the first call, the word itself on later ones.
