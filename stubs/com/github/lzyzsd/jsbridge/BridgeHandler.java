@@ -1,0 +1,6 @@
+// Stand-in for JsBridge (lzyzsd; not served by the registry): only what this app calls.
+package com.github.lzyzsd.jsbridge;
+
+public interface BridgeHandler {
+    void handler(String data, CallBackFunction function);
+}
