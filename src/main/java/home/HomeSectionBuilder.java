@@ -1,7 +1,6 @@
 package home;
 
 import com.torlalin.enviornment.utils.CollectionUtils;
-import com.torlalin.enviornment.utils.DimenUtils;
 
 import app.list.section.SectionItem;
 
@@ -13,6 +12,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import com.torlalin.enviornment.utils.ScreenUtils2;
 
 /**
  * home页面  section data构建
@@ -220,21 +220,21 @@ public class HomeSectionBuilder {
                 // middle L6/R6, last L6/R20.
                 if (j == 0 || j == items.size() - 1) {
                     if (j == 0) {//左边距为20dp
-                        videoItem.setMarginL(DimenUtils.dp2px(20));
+                        videoItem.setMarginL(ScreenUtils2.dp2px(20));
                     }
                     if (j == items.size() - 1) {//右边距为20dp
-                        videoItem.setMarginR(DimenUtils.dp2px(20));
+                        videoItem.setMarginR(ScreenUtils2.dp2px(20));
                     }
                     //头和尾相邻 设置边距为6dp
                     if (j + 1 <= items.size() - 1) {
-                        videoItem.setMarginR(DimenUtils.dp2px(mid));
+                        videoItem.setMarginR(ScreenUtils2.dp2px(mid));
                     }   //尾和头相邻 设置边距为6dp
                     if (j - 1 >= 0) {
-                        videoItem.setMarginL(DimenUtils.dp2px(mid));
+                        videoItem.setMarginL(ScreenUtils2.dp2px(mid));
                     }
                 } else {
-                    videoItem.setMarginR(DimenUtils.dp2px(mid));
-                    videoItem.setMarginL(DimenUtils.dp2px(mid));
+                    videoItem.setMarginR(ScreenUtils2.dp2px(mid));
+                    videoItem.setMarginL(ScreenUtils2.dp2px(mid));
                 }
             }
         }

@@ -1053,7 +1053,7 @@ public class HighlightTextView extends View {
             int displayWidth = (int) measurePaint.measureText(displayText) + maxX;
 
             int screenWidth = ScreenUtils.getScreenWidth();
-            final int maxPossibleWidth = (ScreenUtils.isLandscape(getContext()) ? ScreenUtil.getAppWidth() : screenWidth)
+            final int maxPossibleWidth = (ScreenUtils.isLandscape(getContext()) ? ScreenUtil.getContentWidth() : screenWidth)
                     - ScreenUtils2.dp2px(64);
 
             //文字过宽时逐步减小字号

@@ -11,7 +11,6 @@ import android.view.animation.LinearInterpolator;
 
 import com.zenritec.recite.R;
 import app.config.env.EnvironmentManager;
-import com.torlalin.enviornment.utils.DimenUtils;
 import com.torlalin.enviornment.utils.GifDecoder;
 import com.torlalin.enviornment.utils.DrawableFrame;
 
@@ -20,6 +19,7 @@ import java.io.FileInputStream;
 import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
+import com.torlalin.enviornment.utils.ScreenUtils2;
 
 /**
  * 里面涉及耗时操作，包括 文件加载、解码等，都在后台线程中完成。
@@ -80,12 +80,12 @@ public class SpeechGifManager implements FrameLoadListener {
      */
     public void loadFromPath(Context context, String path) {
         // Frames are decoded at 30dp.
-        int imageSize = DimenUtils.dp2pxWithContext(context, 30.0f);
+        int imageSize = ScreenUtils2.dp2pxWithContext(context, 30.0f);
         loadAsync(context, path, imageSize);
     }
 
     public void loadFromResource(Context context, int resourceId) {
-        int imageSize = DimenUtils.dp2pxWithContext(context, 30.0f);
+        int imageSize = ScreenUtils2.dp2pxWithContext(context, 30.0f);
         loadAsync(context, resourceId, imageSize);
     }
 

@@ -18,8 +18,8 @@ import androidx.annotation.Nullable;
 import com.airbnb.lottie.LottieAnimationView;
 import com.zenritec.recite.R;
 import com.zenritec.recite.ui.speech.ani.AniColorTextView;
-import com.torlalin.enviornment.utils.DimenUtils;
 import com.torlalin.enviornment.utils.LogUtil;
+import com.torlalin.enviornment.utils.ScreenUtils2;
 
 /**
  * Shows either a "bad" text that pops in, or a Lottie result followed by the score text. Either
@@ -144,8 +144,8 @@ public class SpeechResultView extends FrameLayout {
             public void onGlobalLayout() {
                 rootSize[0] = rootView.getWidth();
                 rootSize[1] = rootView.getHeight();
-                SpeechResultView.this.badSize = DimenUtils.measureView(badView);
-                SpeechResultView.this.goodSize = DimenUtils.measureView(goodView);
+                SpeechResultView.this.badSize = ScreenUtils2.measureView(badView);
+                SpeechResultView.this.goodSize = ScreenUtils2.measureView(goodView);
                 SpeechResultView.this.rootView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
             }
         });

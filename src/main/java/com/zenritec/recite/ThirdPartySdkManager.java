@@ -57,6 +57,7 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import com.zenritec.recite.utils.DeviceIdUtils;
 
 // 将第三方的初始话在里面
 public class ThirdPartySdkManager {
@@ -203,7 +204,7 @@ public class ThirdPartySdkManager {
             });
             // The device model is sent as BRAND_MODEL, joined by an underscore.
             strategy.setDeviceModel(Build.BRAND + "_" + Build.MODEL);
-            strategy.setDeviceID(ScreenUtils.getDeviceId(app));
+            strategy.setDeviceID(DeviceIdUtils.getDeviceId());
             CrashReport.setIsDevelopmentDevice(app, false);
             CrashReport.initCrashReport(app, "YOUR_BUGLY_APP_ID", false, strategy);
             // 设置userid

@@ -328,7 +328,7 @@ public abstract class BaseActivity extends AppCompatActivity implements DialogWi
     @SuppressLint("SourceLockedOrientationActivity")
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (!ScreenUtils.isTablet(this)) {
+        if (!ScreenUtils.isPad(this)) {
             // Devices matched by WindowUtils.isOppoPhone on API 26 exactly keep their orientation
             // unlocked. All other non-tablets are locked to portrait.
             boolean isOppoPhone8_0 = WindowUtils.isOppoPhone(this) && Build.VERSION.SDK_INT == Build.VERSION_CODES.O;

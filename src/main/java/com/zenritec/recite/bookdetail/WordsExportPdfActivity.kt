@@ -71,16 +71,16 @@ class WordsExportPdfActivity :
 
     private fun adjustLayout(configuration: Configuration) {
         // 横竖屏适配
-        if (ScreenUtil.isPadDevice) {
+        if (ScreenUtil.isPadDevice()) {
             // ViewPager2's first child is its internal RecyclerView. Padding it while
             // clipToPadding is false, as set in initViewPager, leaves room for the neighbouring
             // pages. The cast throws if that child is anything else.
             val recyclerView = binding.viewpager.getChildAt(0) as RecyclerView
             if (configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 recyclerView.setPadding(
-                    ScreenUtil.horizontalOffset,
+                    ScreenUtil.getHorizontalOffset(),
                     0,
-                    ScreenUtil.horizontalOffset,
+                    ScreenUtil.getHorizontalOffset(),
                     0
                 )
             } else {

@@ -91,7 +91,7 @@ fun getContentHeight(): Int {
     val surfaceHeight: Int
     // Landscape tablets lose the vertical offset at both top and bottom.
     if (isLandscapeTablet) {
-        surfaceHeight = ScreenUtils.getDisplayHeight() - getVerticalOffset() * 2
+        surfaceHeight = ScreenUtils.getScreenHeight() - getVerticalOffset() * 2
     } else if (isPortraitTablet) {
         surfaceHeight = getContentWidth()
     } else {
@@ -120,8 +120,8 @@ fun getHorizontalOffset(): Int {
     val horizontalOffset: Int
     if (ScreenUtils.isPad(LearnApp.getInstance())) {
         val shortEdge =
-            minOf(getContentWidth(), ScreenUtils.getDisplayHeight())
-        horizontalOffset = (ScreenUtils.getDisplayHeight() - shortEdge) / 2
+            minOf(getContentWidth(), ScreenUtils.getScreenHeight())
+        horizontalOffset = (ScreenUtils.getScreenHeight() - shortEdge) / 2
     } else {
         horizontalOffset = 0
     }
@@ -132,7 +132,7 @@ fun getVerticalOffset(): Int {
     val verticalOffset: Int
     if (isLandscapeTablet) {
         // 133/860 of the display height. Example: 1720px gives 266px.
-        verticalOffset = (ScreenUtils.getDisplayHeight() * 133f / 860).toInt()
+        verticalOffset = (ScreenUtils.getScreenHeight() * 133f / 860).toInt()
     } else if (isPortraitTablet) {
         verticalOffset = getHorizontalOffset()
     } else {

@@ -13,6 +13,6 @@ public final class ContextCheckKt {
      * 判断是否是平板
      */
     public static boolean isTablet() {
-        return ScreenUtils.isTablet(EnvironmentManager.getInstance().getContext());
+        return ScreenUtils.isPad(EnvironmentManager.getInstance().getContext());
     }
 }

@@ -9,6 +9,7 @@ import app.config.env.EnvironmentManager
 import com.zenritec.recite.R
 import com.torlalin.enviornment.utils.ScreenUtils
 import util.DensityUtils
+import com.zenritec.recite.utils.ScreenUtil
 
 /**
  * 是否限制宽度在整屏横屏模式下的宽度
@@ -41,8 +42,8 @@ fun getLimitPadWidth(): Int {
     }
 }
 
-fun getLimitedPadLandscapeWidth() = DimenUtils.getDimensionPixels(R.dimen.dp_834)
-fun getLimitedPadPortraitWidth() = DimenUtils.getDimensionPixels(R.dimen.dp_622)
+fun getLimitedPadLandscapeWidth() = ScreenUtil.getDimensionPixelSize(R.dimen.dp_834)
+fun getLimitedPadPortraitWidth() = ScreenUtil.getDimensionPixelSize(R.dimen.dp_622)
 
 fun getLimitedPadStartMargin(): Int {
     val isLargePadLandscape = getConfiguration2().orientation == Configuration.ORIENTATION_LANDSCAPE

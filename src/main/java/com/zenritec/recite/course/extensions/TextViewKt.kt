@@ -1,3 +1,5 @@
+@file:JvmName("TextViewKt")
+
 package com.zenritec.recite.course.extensions
 
 import android.content.res.Resources

@@ -37,7 +37,6 @@ import com.zenritec.recite.course.facetoface.result.FakeFaceToFaceResultFragment
 import com.zenritec.recite.course.question.dialog.QuestionBottomDialogHelper
 import com.zenritec.recite.databinding.ActivityFakeFaceToFaceBinding
 import com.zenritec.recite.utils.ToastUtils
-import com.zenritec.recite.utils.ResourceUtils2
 import com.zenritec.recite.widget.video.PlayerControllerConfig
 import com.torlalin.enviornment.utils.LogUtil
 import com.torlalin.enviornment.utils.NetworkUtils2
@@ -56,6 +55,7 @@ import app.lesson.SoundEffects
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlin.math.abs
+import com.torlalin.enviornment.utils.ScreenUtils
 
 class FakeFaceToFaceActivity : BaseVMActivity<ActivityFakeFaceToFaceBinding, FakeFaceToFaceViewModel>() {
 
@@ -594,7 +594,7 @@ class FakeFaceToFaceActivity : BaseVMActivity<ActivityFakeFaceToFaceBinding, Fak
     fun adjustLayout() {
         if (isTablet()) {
             binding.imgPadBg.visibility = View.VISIBLE
-            binding.vGuideView.layoutParams.width = ResourceUtils2.getScreenWidth()
+            binding.vGuideView.layoutParams.width = ScreenUtils.getScreenWidth()
         }
     }
 

@@ -49,6 +49,7 @@ import com.torlalin.enviornment.utils.ViewUtils
 import kotlin.math.ceil
 import share.ShareHelper
 import util.DensityUtils
+import com.torlalin.enviornment.utils.ScreenUtils2
 
 class LessonReportActivity :
     BaseVMActivity<ActivityLessonReportBinding, LessonReportViewModel>() {
@@ -213,7 +214,7 @@ class LessonReportActivity :
                 SimpleSpaceItemDecoration(
                     0,
                     0,
-                    ScreenUtils.dp2px(20f)
+                    ScreenUtils2.dp2px(20f)
                 )
             )
             binding.rvReport.adapter = concatAdapter
@@ -322,7 +323,7 @@ class LessonReportActivity :
         if (view.itemDecorationCount == 0) {
             view.addItemDecoration(
                 SimpleLineItemDecoration(
-                    ScreenUtils.dp2px(0.5f),
+                    ScreenUtils2.dp2px(0.5f),
                     resources.getColor(R.color.color_divider)
                 )
             )

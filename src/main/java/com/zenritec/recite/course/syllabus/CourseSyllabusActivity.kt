@@ -20,7 +20,7 @@ import com.zenritec.recite.course.syllabus.adapter.CourseSyllabusViewPagerAdapte
 import com.zenritec.recite.course.syllabus.bean.CourseSyllabus
 import com.zenritec.recite.course.syllabus.vm.CourseSyllabusViewModel
 import com.zenritec.recite.databinding.ActivityCourseSyllabusBinding
-import com.zenritec.recite.utils.ResourceUtils2
+import com.zenritec.recite.utils.ScreenUtil
 
 class CourseSyllabusActivity : BaseVMActivity<ActivityCourseSyllabusBinding, CourseSyllabusViewModel>() {
 
@@ -107,7 +107,7 @@ class CourseSyllabusActivity : BaseVMActivity<ActivityCourseSyllabusBinding, Cou
         // Only tablets constrain the guide view to the content width; this runs again on
         // configuration changes.
         if (isTablet()) {
-            binding.vGuideView.layoutParams.width = ResourceUtils2.getContentWidth()
+            binding.vGuideView.layoutParams.width = ScreenUtil.getContentWidth()
         }
     }
 

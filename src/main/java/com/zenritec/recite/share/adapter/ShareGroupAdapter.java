@@ -10,7 +10,6 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.zenritec.recite.R;
 import com.zenritec.recite.share.bean.ShareGroup;
 import com.zenritec.recite.share.dialog.CommonShareDialog;
-import com.torlalin.enviornment.utils.DimenUtils;
 import com.torlalin.enviornment.utils.ScreenUtils;
 
 import java.util.List;
@@ -19,6 +18,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import app.group.GroupInfo;
+import com.torlalin.enviornment.utils.ScreenUtils2;
 
 /**
  * 分享渠道列表，根据渠道显示对应图标
@@ -43,7 +43,7 @@ public class ShareGroupAdapter extends BaseQuickAdapter<GroupInfo, BaseViewHolde
         // fixed at 70dp. Other styles use an exact fifth (216 px) and keep the layout's height.
         if (shareUiStyle == ShareGroup.ShareUIStyle.SHARE_UI_STYLE_IMG) {
             layoutParams.width = (int) (screenWidth / 4.6);
-            layoutParams.height = DimenUtils.dp2px(70.0F);
+            layoutParams.height = ScreenUtils2.dp2px(70.0F);
         } else {
             layoutParams.width = screenWidth / 5;
         }

@@ -23,6 +23,7 @@ import java.io.ByteArrayOutputStream
 import java.util.concurrent.CopyOnWriteArrayList
 import org.json.JSONException
 import org.json.JSONObject
+import com.zenritec.recite.utils.DeviceIdUtils
 
 /**
  * Aliyun NUI speech recognition manager with two-phase initialization.
@@ -150,7 +151,7 @@ object NlsSdkManager : INativeNuiCallback {
     internal fun buildInitParams(context: Context, token: AiTokenBean): String {
         // A JSONException yields an empty string instead of throwing.
         return try {
-            val deviceId = ScreenUtils.getDeviceId(context)
+            val deviceId = DeviceIdUtils.getDeviceId()
             val workspacePath = CommonUtils.getModelPath(context)
             JSONObject().apply {
                 // Empty appKey or token fields are omitted rather than sent as empty strings.

@@ -107,6 +107,7 @@ import app.base2.ApiResponse;
 import app.player3.PlaybackCallback;
 
 import org.jetbrains.annotations.NotNull;
+import com.torlalin.enviornment.utils.ScreenUtils;
 
 /**
  * Base screen for brushing a word list. It tracks the elapsed time, the free daily page limit,
@@ -431,7 +432,7 @@ public abstract class BaseBrushWordListActivity extends BaseActivity {
             if (adapter != null) {
                 adapter.setItemHeight(itemHeight);
             }
-            vGuideLine.getLayoutParams().width = ScreenUtil.getScreenWidth();
+            vGuideLine.getLayoutParams().width = ScreenUtils.getScreenWidth();
         }
     }
 

@@ -33,12 +33,12 @@ import com.zenritec.recite.widget.ShSwitchView;
 import com.zenritec.recite.widget.indexbar.GridDividerItemDecoration;
 import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
-import com.torlalin.enviornment.utils.DimenUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import bus.EventBus2;
+import com.torlalin.enviornment.utils.ScreenUtils2;
 
 /**
  * Lets the user choose which words to highlight (by level, type and frequency range) and how
@@ -146,7 +146,7 @@ public class HighLightWordActivity extends BaseActivity implements Action {
         GridLayoutManager levelLayoutManager = new GridLayoutManager(this, 4);
         mRecyclerLevel.setLayoutManager(levelLayoutManager);
         mRecyclerLevel.addItemDecoration(
-                new GridDividerItemDecoration(DimenUtils.dp2pxWithContext(this, 26.0F), DimenUtils.dp2pxWithContext(this, 21.0F), 0)
+                new GridDividerItemDecoration(ScreenUtils2.dp2pxWithContext(this, 26.0F), ScreenUtils2.dp2pxWithContext(this, 21.0F), 0)
         );
         mRecyclerLevel.setAdapter(levelAdapter);
         levelAdapter.setOnItemChildClickListener((parent, view, position) -> {
@@ -161,7 +161,7 @@ public class HighLightWordActivity extends BaseActivity implements Action {
         GridLayoutManager typeLayoutManager = new GridLayoutManager(this, 4);
         mRecyclerType.setLayoutManager(typeLayoutManager);
         mRecyclerType.addItemDecoration(
-                new GridDividerItemDecoration(DimenUtils.dp2pxWithContext(this, 20.0F), DimenUtils.dp2pxWithContext(this, 21.0F), 0)
+                new GridDividerItemDecoration(ScreenUtils2.dp2pxWithContext(this, 20.0F), ScreenUtils2.dp2pxWithContext(this, 21.0F), 0)
         );
         mRecyclerType.setAdapter(typeAdapter);
         typeAdapter.setOnItemChildClickListener((parent, view, position) -> {

@@ -249,7 +249,7 @@ public class LearnFragment extends BaseFragment {
     public int getRootViewResource() {
         // The header layout chosen in initView uses the same pad-landscape check, so both layouts
         // always match.
-        if (ScreenUtil.isPadLandscape()) {
+        if (ScreenUtil.isLandscapeTablet()) {
             return R.layout.fragment_learn_land;
         } else {
             return R.layout.fragment_learn;
@@ -324,7 +324,7 @@ public class LearnFragment extends BaseFragment {
         });
 
         int layoutRes;
-        if (ScreenUtil.isPadLandscape()) {
+        if (ScreenUtil.isLandscapeTablet()) {
             layoutRes = R.layout.layout_item_learn_land;
         } else {
             layoutRes = R.layout.layout_item_learn;
@@ -1281,7 +1281,7 @@ public class LearnFragment extends BaseFragment {
         int gravity = Gravity.START;
         int layoutId = R.layout.layout_guide_postion_check_in_3_11;
         // Pad landscape uses the mirrored gravity and its own bubble layout.
-        if (ScreenUtil.isPadLandscape()) {
+        if (ScreenUtil.isLandscapeTablet()) {
             gravity = Gravity.END;
             layoutId = R.layout.layout_guide_postion_check_in_3_11_pad_land;
         }
@@ -1308,7 +1308,7 @@ public class LearnFragment extends BaseFragment {
                     public void offsetMargin(RelativeGuide.MarginInfo marginInfo, ViewGroup rootView, View targetView) {
                         // Pad landscape adds 10dp on the left, other layouts 10dp on the right;
                         // both add 94dp at the top.
-                        if (ScreenUtil.isPadLandscape()) {
+                        if (ScreenUtil.isLandscapeTablet()) {
                             marginInfo.leftMargin = marginInfo.leftMargin + DimensionKt.dpToPxInt(10.0F);
                         } else {
                             marginInfo.rightMargin = marginInfo.rightMargin + DimensionKt.dpToPxInt(10.0F);
@@ -1425,7 +1425,7 @@ public class LearnFragment extends BaseFragment {
     public final void showUfoGuide() {
         View ufoExtendedView = learnHeaderView.getUfoExtendedView();
         int gravity = Gravity.LEFT;
-        if (ScreenUtil.isPadLandscape()) {
+        if (ScreenUtil.isLandscapeTablet()) {
             gravity = Gravity.RIGHT;
         }
         LogUtil.debug("showUfoExtended");

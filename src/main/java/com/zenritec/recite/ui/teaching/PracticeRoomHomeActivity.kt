@@ -10,7 +10,6 @@ import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.dimen.ContextDpUtils
 import app.learn.ExerciseItem
 import app.learn.TitleItem
 import app.navigation.ActivityLauncher
@@ -32,6 +31,7 @@ import com.torlalin.enviornment.utils.ScreenUtils
 import app.analytics.TrackingHelper
 import transformer.PageTransformer
 import java.util.HashMap
+import com.torlalin.enviornment.utils.ScreenUtils2
 
 /**
  * Shows a book's units in a paged carousel and, below it, the selected unit's exercises grouped
@@ -93,7 +93,7 @@ class PracticeRoomHomeActivity : BaseActivity(), UnitViewPageAdapter.OnItemClick
         // 382px on each side. Turning off clipToPadding lets the neighbours draw into that
         // padding.
         val padding =
-            ((Math.min(ScreenUtil.getContentWidth(), ScreenUtils.getScreenWidth()) - ContextDpUtils.dpToPx(this, 105)) / 2).toInt()
+            ((Math.min(ScreenUtil.getContentWidth(), ScreenUtils.getScreenWidth()) - ScreenUtils2.dpToPxFloat(this, 105)) / 2).toInt()
         recycler.setPadding(padding, 0, padding, 0)
         recycler.clipToPadding = false
     }
@@ -439,7 +439,7 @@ class PracticeRoomHomeActivity : BaseActivity(), UnitViewPageAdapter.OnItemClick
             )
         }
         binding.svScrollContent.setOnScrollChangeListener { v: NestedScrollView?, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int ->
-            var percent = scrollY / (unitTitleY - ContextDpUtils.dpToPx(this, 80)).toFloat()
+            var percent = scrollY / (unitTitleY - ScreenUtils2.dpToPxFloat(this, 80)).toFloat()
             if (percent > 1) {
                 percent = 1f
             }

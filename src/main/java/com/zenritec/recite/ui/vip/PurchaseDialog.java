@@ -269,12 +269,12 @@ public class PurchaseDialog extends BaseBottomDialog {
         // at the content width. The sheet is forced expanded so it is not left at a smaller peek
         // height after rotation.
         if (ContextKt.isPad()) {
-            viewBg.getLayoutParams().height = ScreenUtils.getWindowHeight(getContext()) / 5 * 4;
+            viewBg.getLayoutParams().height = ScreenUtils.getScreenHeight(getContext()) / 5 * 4;
 
             if (ScreenUtils.getScreenWidth(LearnApp.getAppContext()) > ScreenUtil.getContentWidth()) {
                 viewBg.getLayoutParams().width = ScreenUtil.getContentWidth();
             }
-            int deviceHeight = ScreenUtils.getWindowHeight(getContext());
+            int deviceHeight = ScreenUtils.getScreenHeight(getContext());
             int dialogHeight = deviceHeight / 5 * 4;
             int peekHeight = deviceHeight == -1 ? dialogHeight : deviceHeight;
             getBehavior().setPeekHeight(peekHeight);
@@ -285,7 +285,7 @@ public class PurchaseDialog extends BaseBottomDialog {
     @Override
     public void initView() {
         // Integer math: a 2000 px window gives a 1600 px background.
-        viewBg.getLayoutParams().height = ScreenUtils.getWindowHeight(getContext()) / 5 * 4;
+        viewBg.getLayoutParams().height = ScreenUtils.getScreenHeight(getContext()) / 5 * 4;
 
         // The loading animation starts before the URL check. If the URL is empty, the early return
         // leaves it running, with no bridge set up and no page loaded.

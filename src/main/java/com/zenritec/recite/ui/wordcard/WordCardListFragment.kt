@@ -63,7 +63,6 @@ import com.torlalin.enviornment.utils.NetworkUtils2
 import com.torlalin.enviornment.utils.ScreenUtils
 import com.torlalin.enviornment.utils.ScreenUtils2
 import app.credit2.CreditManager
-import app.dimen.ContextDpUtils
 import header.WordCardHeaderInfoProvider
 import menu.MenuItem
 import rxlife.AutoDisposeUtils
@@ -380,7 +379,7 @@ class WordCardListFragment : BaseVMFragment<FragmentWordCardListBinding, ListVie
             // Spare width split across 4 columns: (screenWidth - 4 × 71dp - 2 × 14dp) / 4. For
             // example, 1080px at density 3 gives (1080 - 852 - 84) / 4 = 36px.
             val space =
-                (ScreenUtils.screenWidth() - TypedValue.applyDimension(
+                (ScreenUtils.getScreenWidth() - TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP,
                     71f,
                     Resources.getSystem().displayMetrics
@@ -451,7 +450,7 @@ class WordCardListFragment : BaseVMFragment<FragmentWordCardListBinding, ListVie
         context?.let {
             // The padding centres a 40dp item: (1080 - 120) / 2 = 480px on each side for a 1080px
             // screen at density 3.
-            val horizontalPadding = ((ScreenUtils.screenWidth(it) - ContextDpUtils.dpToPx(it, 40)) / 2).toInt()
+            val horizontalPadding = ((ScreenUtils.getScreenWidth(it) - ScreenUtils2.dpToPxFloat(it, 40)) / 2).toInt()
             smallRv.setPadding(horizontalPadding, 0, horizontalPadding, 0)
             smallRv.clipToPadding = false
         }

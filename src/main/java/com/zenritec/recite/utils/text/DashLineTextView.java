@@ -19,12 +19,12 @@ import androidx.core.content.ContextCompat;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.utils.ResourceUtils;
-import com.torlalin.enviornment.utils.DimenUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.text2.TextSegment;
+import com.torlalin.enviornment.utils.ScreenUtils2;
 
 /**
  * TextView that draws a dashed underline under every TextSegment span. A span that wraps gets one
@@ -109,19 +109,19 @@ public class DashLineTextView extends AppCompatTextView {
                         rectF.left = start;
                         rectF.right = endRight;
                         // Each dashed line sits 1 dp above the bottom edge of its line.
-                        rectF.bottom = bounds.bottom - DimenUtils.dp2px(1.0F);
+                        rectF.bottom = bounds.bottom - ScreenUtils2.dp2px(1.0F);
                         lastRectList.add(rectF);
                     } else if (i == endLine) {
                         RectF rectF = new RectF();
                         rectF.left = startLeft;
                         rectF.right = end;
-                        rectF.bottom = bounds.bottom - DimenUtils.dp2px(1.0F);
+                        rectF.bottom = bounds.bottom - ScreenUtils2.dp2px(1.0F);
                         lastRectList.add(rectF);
                     } else {
                         RectF rectF = new RectF();
                         rectF.left = startLeft;
                         rectF.right = endRight;
-                        rectF.bottom = bounds.bottom - DimenUtils.dp2px(1.0F);
+                        rectF.bottom = bounds.bottom - ScreenUtils2.dp2px(1.0F);
                         lastRectList.add(rectF);
                     }
                 }
@@ -131,7 +131,7 @@ public class DashLineTextView extends AppCompatTextView {
                 rectF.right = end;
                 Rect bounds = new Rect();
                 getLineBounds(startLine, bounds);
-                rectF.bottom = bounds.bottom - DimenUtils.dp2px(1.0F);
+                rectF.bottom = bounds.bottom - ScreenUtils2.dp2px(1.0F);
                 lastRectList.add(rectF);
             }
         }

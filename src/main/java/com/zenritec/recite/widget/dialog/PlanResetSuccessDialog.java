@@ -14,7 +14,6 @@ import com.zenritec.recite.ui.learn.bean.WordBookInfo;
 import com.zenritec.recite.ui.learn.plan.PlanManager;
 import com.zenritec.recite.utils.constant.ConfigConstants;
 import com.zenritec.recite.widget.dialog.common.BaseDialog;
-import com.torlalin.enviornment.utils.DimenUtils;
 
 import reactive.RxStream;
 
@@ -30,6 +29,7 @@ import disposal.AutoDisposeUtils;
 import schedulers.RxSchedulers;
 
 import java.util.concurrent.Callable;
+import com.torlalin.enviornment.utils.ScreenUtils2;
 
 /**
  * 重置计划成功对话框
@@ -98,7 +98,7 @@ public final class PlanResetSuccessDialog extends BaseDialog {
         try {
             WindowManager.LayoutParams params = getDialog().getWindow().getAttributes();
             params.width = WindowManager.LayoutParams.MATCH_PARENT;
-            params.height = DimenUtils.dp2px(200.0F);
+            params.height = ScreenUtils2.dp2px(200.0F);
             params.gravity = Gravity.BOTTOM;
             params.dimAmount = 0.6f;
             getDialog().getWindow().setAttributes(params);

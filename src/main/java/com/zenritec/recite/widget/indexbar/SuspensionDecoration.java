@@ -81,7 +81,7 @@ public class SuspensionDecoration extends RecyclerView.ItemDecoration {
         textPaint.setTextSize(titleFontSize);
         textPaint.setAntiAlias(true);
         inflater = LayoutInflater.from(context);
-        this.leftPadding = ScreenUtils2.dpToPx(context, 15);
+        this.leftPadding = ScreenUtils2.dp2pxWithContext(context, 15);
         dividerDrawable = new ColorDrawable(defaultColor);
     }
 
@@ -284,7 +284,7 @@ public class SuspensionDecoration extends RecyclerView.ItemDecoration {
         }
         //绘制分割线
         if (hasDivider) {
-            dividerDrawable.setBounds(left, view.getTop() - params.topMargin - ScreenUtils2.dpToPx(view.getContext(), 0.5f), right, view.getTop() - params.topMargin);
+            dividerDrawable.setBounds(left, view.getTop() - params.topMargin - ScreenUtils2.dp2pxWithContext(view.getContext(), 0.5f), right, view.getTop() - params.topMargin);
             dividerDrawable.draw(c);
         }
     }
@@ -340,7 +340,7 @@ public class SuspensionDecoration extends RecyclerView.ItemDecoration {
         SpannableStringBuilder ssb = new SpannableStringBuilder("");
         ssb.setSpan(new DrawableSpan(d), 0, ssb.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         ssb.append(title);
-        ret = new StaticLayout(ssb, textPaint, ScreenUtils2.dpToPxWithoutContext(250),
+        ret = new StaticLayout(ssb, textPaint, ScreenUtils2.dp2px(250),
                 Layout.Alignment.ALIGN_NORMAL, 1, 0, false);
         layoutCache.put(title, ret);
         return ret;

@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.zenritec.recite.R;
-import com.torlalin.enviornment.utils.DimenUtils;
+import com.torlalin.enviornment.utils.ScreenUtils2;
 
 /**
  * Single-digit view that rolls from currentNumber to targetNumber in one second. Each step moves
@@ -79,7 +79,7 @@ public class RollNumber extends LinearLayout {
                 int valueI = (int) valueF;
                 mTv1.setText("" + getDigit(currentNumber + valueI));
                 mTv2.setText("" + getDigit(currentNumber + valueI + 1));
-                mRollLayout.setTranslationY(-(valueF - valueI) * DimenUtils.dp2px(60f));
+                mRollLayout.setTranslationY(-(valueF - valueI) * ScreenUtils2.dp2px(60f));
             }
         });
         animator.addListener(new Animator.AnimatorListener() {

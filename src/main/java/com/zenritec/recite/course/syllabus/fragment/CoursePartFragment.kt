@@ -21,8 +21,8 @@ import com.zenritec.recite.course.syllabus.vm.CourseSyllabusViewModel
 import com.zenritec.recite.databinding.FragmentCoursePartBinding
 import com.zenritec.recite.databinding.ItemCourseSyllabusBinding
 import com.zenritec.recite.databinding.ItemSyllabusCountHeaderBinding
-import com.torlalin.enviornment.utils.DimenUtils
 import app.util.fn.ItemClickListener
+import com.torlalin.enviornment.utils.ScreenUtils2
 
 class CoursePartFragment :
     BaseVMFragment<FragmentCoursePartBinding, CourseSyllabusViewModel>() {
@@ -154,7 +154,7 @@ class CoursePartFragment :
         // Skip the count header and, when present, the trial lesson item
         binding.rvSyllabus.scrollToLinearPos(
             chapterIndex + (if (coursePart.freeLesson == null) 1 else 2),
-            -DimenUtils.dp2px(85f) * lessonIndex
+            -ScreenUtils2.dp2px(85f) * lessonIndex
         )
     }
 

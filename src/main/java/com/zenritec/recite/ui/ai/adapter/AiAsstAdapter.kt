@@ -76,7 +76,7 @@ class AiAsstAdapter(recyclerView: RecyclerView?) :
         val holder = super.onCreateViewHolder(parent, viewType)
         // Spacing is 16dp on tablets and 20dp otherwise, converted with the system display
         // metrics.
-        val spacingPx = if (ScreenUtils.isTablet(parent.context)) {
+        val spacingPx = if (ScreenUtils.isPad(parent.context)) {
             TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16f, Resources.getSystem().displayMetrics).toInt()
         } else {
             TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20f, Resources.getSystem().displayMetrics).toInt()

@@ -18,7 +18,6 @@ import com.zenritec.recite.utils.AccountSettings
 import com.zenritec.recite.utils.UserSettings
 import com.zenritec.recite.utils.WordUtils
 import com.zenritec.recite.utils.text.WMTextListener
-import com.torlalin.enviornment.utils.DimenUtils
 import com.torlalin.enviornment.utils.PlanVersionDao
 
 import resource.ResourceUriUtils
@@ -27,6 +26,7 @@ import drawee.DraweeControllerFactory
 
 import question.Word
 import playdata.PlayDataSettings
+import com.torlalin.enviornment.utils.ScreenUtils2
 
 class DictationWordsAdapter : BaseQuickAdapter<Word, BaseViewHolder>(R.layout.layout_item_dictation_words) {
     val phoneticType = AccountSettings.getInstance().getPhoneticType()
@@ -125,11 +125,11 @@ class DictationWordsAdapter : BaseQuickAdapter<Word, BaseViewHolder>(R.layout.la
                 wordSoundView.stopAndReset()
             }
             if (phoneticType == 1) {
-                tvUsPhonetic.compoundDrawablePadding = DimenUtils.dp2px(5f)
+                tvUsPhonetic.compoundDrawablePadding = ScreenUtils2.dp2px(5f)
                 tvUsPhonetic.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_phonetic_eng, 0, 0, 0)
                 tvUsPhonetic.text = WordUtils.getUkPhonetic(word)
             } else {
-                tvUsPhonetic.compoundDrawablePadding = DimenUtils.dp2px(5f)
+                tvUsPhonetic.compoundDrawablePadding = ScreenUtils2.dp2px(5f)
                 tvUsPhonetic.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_phonetic_america, 0, 0, 0)
                 tvUsPhonetic.text = WordUtils.getPhoneticCommaList(word)
             }

@@ -31,7 +31,6 @@ import com.zenritec.recite.utils.ContextUtils;
 import com.zenritec.recite.widget.dialog.ReadFuncTipDialog;
 import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
-import com.torlalin.enviornment.utils.DimenUtils;
 
 import app.learn.model2.StatusInfo;
 import app.learn.model2.StatusResult;
@@ -62,6 +61,7 @@ import lifecycle.AutoDisposeUtils;
 import app.storage.DisposingObserver;
 
 import app.navigation.ActivityLauncher;
+import com.torlalin.enviornment.utils.ScreenUtils2;
 
 /**
  * 文档底部功能控件
@@ -300,7 +300,7 @@ public class FileHelperBottomPageView extends FrameLayout {
      */
     private void initAnimators() {
         //show
-        showAnimator = ObjectAnimator.ofFloat(this, "translationY", new float[]{DimenUtils.measureHeight(this), 0});
+        showAnimator = ObjectAnimator.ofFloat(this, "translationY", new float[]{ScreenUtils2.measureHeight(this), 0});
         // The slide distance is measured once at construction and is not recomputed if the height
         // changes.
         showAnimator.setDuration(300);
@@ -329,7 +329,7 @@ public class FileHelperBottomPageView extends FrameLayout {
         });
 
         //hide
-        hideAnimator = ObjectAnimator.ofFloat(this, "translationY", new float[]{0, DimenUtils.measureHeight(this)});
+        hideAnimator = ObjectAnimator.ofFloat(this, "translationY", new float[]{0, ScreenUtils2.measureHeight(this)});
         hideAnimator.setDuration(300);
         hideAnimator.addListener(new Animator.AnimatorListener() {
             @Override

@@ -14,9 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.ui.helper.adapter.ReadHelperTabAdapter;
-import com.torlalin.enviornment.utils.DimenUtils;
 
 import app.learn3.ReadHelperItem;
+import com.torlalin.enviornment.utils.ScreenUtils2;
 
 public class ReadHelperTabItemView extends FrameLayout {
     public ImageView iconIv;
@@ -73,7 +73,7 @@ public class ReadHelperTabItemView extends FrameLayout {
     public void applyLeftMargin(){
         ViewGroup.LayoutParams layoutParams = getLayoutParams();
         if(layoutParams instanceof RecyclerView.LayoutParams){
-            ((RecyclerView.LayoutParams)layoutParams).leftMargin = DimenUtils.dp2px(16.0F);
+            ((RecyclerView.LayoutParams)layoutParams).leftMargin = ScreenUtils2.dp2px(16.0F);
             setLayoutParams(layoutParams);
         }
     }
@@ -84,7 +84,7 @@ public class ReadHelperTabItemView extends FrameLayout {
     public void applyRightMargin(){
         ViewGroup.LayoutParams layoutParams = getLayoutParams();
         if(layoutParams instanceof RecyclerView.LayoutParams){
-            ((RecyclerView.LayoutParams)layoutParams).rightMargin = DimenUtils.dp2px(20.0F);
+            ((RecyclerView.LayoutParams)layoutParams).rightMargin = ScreenUtils2.dp2px(20.0F);
             setLayoutParams(layoutParams);
         }
     }

@@ -20,10 +20,10 @@ import butterknife.OnClick;
 import com.airbnb.lottie.LottieAnimationView;
 import com.zenritec.recite.R;
 import com.zenritec.recite.utils.ToastUtils;
-import com.torlalin.enviornment.utils.DimenUtils;
 
 import app.analytics.TrackingHelper;
 import translate.option.TranslateOptionHolder;
+import com.torlalin.enviornment.utils.ScreenUtils2;
 
 /**
  * Bottom bar for the link reader. It has page back/forward, word highlighting, a Chinese
@@ -82,7 +82,7 @@ public class UrlHelperBottomView extends FrameLayout {
     public final void initAnimators() {
         // 创建滑入动画（从底部滑入）
         slideInAnimator = ObjectAnimator.ofFloat(this, "translationY",
-                DimenUtils.measureHeight(this), 0);
+                ScreenUtils2.measureHeight(this), 0);
         slideInAnimator.setDuration(300); // 设置动画时长
         // 添加动画开始监听器
         slideInAnimator.addListener(new Animator.AnimatorListener() {
@@ -113,7 +113,7 @@ public class UrlHelperBottomView extends FrameLayout {
 
         // 创建滑出动画（向底部滑出）
         slideOutAnimator = ObjectAnimator.ofFloat(this, "translationY",
-                0, DimenUtils.measureHeight(this)); // 从当前位置滑到底部
+                0, ScreenUtils2.measureHeight(this)); // 从当前位置滑到底部
         slideOutAnimator.setDuration(300);
         slideOutAnimator.addListener(new Animator.AnimatorListener() {
             @Override

@@ -16,7 +16,6 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.zenritec.recite.R;
 import com.pwrd.baseadapter.BGARecyclerViewAdapter;
-import com.torlalin.enviornment.utils.DimenUtils;
 import com.torlalin.enviornment.utils.ScreenUtils;
 
 import app.image.GrayscaleTransformation;
@@ -27,6 +26,7 @@ import viewholder.ViewHelper;
 
 import transform.AvatarTransformation;
 import transform.RoundedCornersTransform;
+import com.torlalin.enviornment.utils.ScreenUtils2;
 
 /**
  * Binds each CollectTask to one card from item_adapter_painting_gallery. Each card is sized from
@@ -72,7 +72,7 @@ public class PaintingGalleryAdapter extends BGARecyclerViewAdapter<CollectTask> 
             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) imgView.getLayoutParams();
             // Card width is half the screen less 15dp. For example, a 1080px screen at 3x density
             // gives 540 - 45 = 495px.
-            int viewWidth = ScreenUtils.getScreenWidth() / 2 - DimenUtils.dp2px(15);
+            int viewWidth = ScreenUtils.getScreenWidth() / 2 - ScreenUtils2.dp2px(15);
             // The ratio string is "width:height", so the view's height follows the picture before
             // the image has loaded.
             layoutParams.dimensionRatio = pic.getWidth() + ":" + pic.getHeight();
@@ -106,7 +106,7 @@ public class PaintingGalleryAdapter extends BGARecyclerViewAdapter<CollectTask> 
                         .override(viewWidth, viewHeight)
                         .bitmapTransform(new GrayscaleTransformation(mContext),
                                 new CenterCrop(mContext),
-                                new RoundedCornersTransform(mContext, DimenUtils.dp2px(10), 0, RoundedCornersTransform.CornerPosition.TOP))
+                                new RoundedCornersTransform(mContext, ScreenUtils2.dp2px(10), 0, RoundedCornersTransform.CornerPosition.TOP))
                         .into(imgView);
 
                 imgCoverView.setVisibility(View.VISIBLE);
@@ -117,7 +117,7 @@ public class PaintingGalleryAdapter extends BGARecyclerViewAdapter<CollectTask> 
                 Glide.with(mContext).load(R.drawable.ic_collecting_cover).crossFade()
                         .override(viewWidth, viewHeight)
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
-                        .bitmapTransform(new CornerTransform(mContext, DimenUtils.dp2px(10), 0, CornerTransform.CornerPosition.TOP))
+                        .bitmapTransform(new CornerTransform(mContext, ScreenUtils2.dp2px(10), 0, CornerTransform.CornerPosition.TOP))
                         .into(imgCoverView);
 
             } else {
@@ -143,7 +143,7 @@ public class PaintingGalleryAdapter extends BGARecyclerViewAdapter<CollectTask> 
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .override(viewWidth, viewHeight)
                         .bitmapTransform(new CenterCrop(mContext),
-                                new RoundedCornersTransform(mContext, DimenUtils.dp2px(10), 0, RoundedCornersTransform.CornerPosition.TOP))
+                                new RoundedCornersTransform(mContext, ScreenUtils2.dp2px(10), 0, RoundedCornersTransform.CornerPosition.TOP))
                         .into(imgView);
             }
             Glide.with(mContext).load(pic.getAuthor_avatar()).crossFade()

@@ -33,10 +33,10 @@ import com.zenritec.recite.ui.jigsaw.widget.ImageDownloader;
 import com.zenritec.recite.ui.jigsaw.widget.JigsawView;
 import com.zenritec.recite.ui.jigsaw.widget.SimpleJigsawView;
 import com.torlalin.enviornment.utils.CollectionUtils;
-import com.torlalin.enviornment.utils.DimenUtils;
 
 import java.io.File;
 import java.util.List;
+import com.torlalin.enviornment.utils.ScreenUtils2;
 
 /**
  * 查看大图片
@@ -288,7 +288,7 @@ public class CheckJigsawDialog extends HideInputDialog {
                     mLayoutPerfect.setTranslationY(0);
                     mLayoutPerfect.setAlpha(1);
                 } else {
-                    mLayoutPerfect.setTranslationY(DimenUtils.dp2px(150) * (value - 1));
+                    mLayoutPerfect.setTranslationY(ScreenUtils2.dp2px(150) * (value - 1));
                     mLayoutPerfect.setAlpha(2 - value);
                 }
 

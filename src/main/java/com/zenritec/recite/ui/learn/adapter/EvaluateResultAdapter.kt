@@ -731,14 +731,14 @@ class EvaluateResultAdapter(data: MutableList<LearnResultItem>) :
             // the width minus 100dp, on a portrait tablet half the width plus 50dp, and otherwise
             // half the width minus 50 px.
             if (helper.adapterPosition == 0) {
-                if (ScreenUtil.isLandscapeTablet) {
+                if (ScreenUtil.isLandscapeTablet()) {
                     if (evaluateAdapter.blankHeight == 0) {
                         evaluateAdapter.blankHeight =
                             ScreenUtils.getScreenWidth(blank.context) / 2 - ScreenUtils2.dp2px(
                                 100f
                             )
                     }
-                } else if (ScreenUtil.isPortraitTablet) {
+                } else if (ScreenUtil.isPortraitTablet()) {
                     if (evaluateAdapter.blankHeight == 0) {
                         evaluateAdapter.blankHeight =
                             ScreenUtils.getScreenWidth(blank.context) / 2 + ScreenUtils2.dp2px(

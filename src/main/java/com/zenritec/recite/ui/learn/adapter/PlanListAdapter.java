@@ -39,7 +39,7 @@ public class PlanListAdapter extends BGARecyclerViewAdapter<StudyPlan> {
         // The rounded 5dp hierarchy is rebuilt on every bind, so a recycled row never keeps
         // another row's drawee settings.
         RoundingParams cornerStyle = new RoundingParams();
-        cornerStyle.setCornersRadius(ScreenUtils2.dip2px(mContext, 5.0F));
+        cornerStyle.setCornersRadius(ScreenUtils2.dp2pxWithContext(mContext, 5.0F));
         GenericDraweeHierarchy hierarchy = new GenericDraweeHierarchyBuilder(mContext.getResources()).build();
         hierarchy.setRoundingParams(cornerStyle);
         SimpleDraweeView icon = (SimpleDraweeView) helper.getView(R.id.icon);

@@ -52,9 +52,9 @@ public class SmartRootAdapter extends BaseQuickAdapter<WordMeaningGroup, BaseVie
     // The cast requires the item view's parent in the layout to be a LinearLayout.
     LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) smartRootItemView.getLayoutParams();
     if (getItemPosition(smartRootBean) == 0) {
-      layoutParams.topMargin = ResourceUtils2.getDimen(R.dimen.word_root_item_first_margin_top);
+      layoutParams.topMargin = ResourceUtils2.getDimenPx(R.dimen.word_root_item_first_margin_top);
     } else {
-      layoutParams.topMargin = ResourceUtils2.getDimen(R.dimen.word_root_item_margin_top);
+      layoutParams.topMargin = ResourceUtils2.getDimenPx(R.dimen.word_root_item_margin_top);
     }
     smartRootItemView.setLayoutParams(layoutParams);
   }

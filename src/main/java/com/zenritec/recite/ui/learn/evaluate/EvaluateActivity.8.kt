@@ -11,9 +11,9 @@ import com.zenritec.recite.ui.learn.adapter.EvaluateAdapter
 import com.zenritec.recite.ui.learn.bean.LearnItem
 import com.zenritec.recite.ui.listen.player.TTSAudioPlayer
 import com.zenritec.recite.utils.ConstraintBuilder
-import com.zenritec.recite.utils.ResourceUtils2
 import java.util.LinkedList
 import permission2.PermissionHelper
+import com.zenritec.recite.utils.ScreenUtil
 
 class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionListener {
 
@@ -49,13 +49,13 @@ class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionListener {
         // Pages 8 and 9 are changed only on pad devices; other pages always get a width for
         // vGuideLine2.
         if (page != 8 && page != 9) {
-            if (ResourceUtils2.isPadDevice()) {
+            if (ScreenUtil.isPadDevice()) {
                 ConstraintBuilder(binding.clRootView).begin()
                     .setDimensionRatio(R.id.status_layout, "9:16").commit()
                 ConstraintBuilder(binding.clContentContainer).begin()
                     .setDimensionRatio(R.id.v_guide_line, "9:16").commit()
             }
-            if (ResourceUtils2.isLandscapeTablet()) {
+            if (ScreenUtil.isLandscapeTablet()) {
                 val layoutParams = binding.vGuideLine2.layoutParams as ConstraintLayout.LayoutParams
                 // Landscape tablets narrow the content to 70% of the width.
                 layoutParams.matchConstraintPercentWidth = 0.7F
@@ -65,8 +65,8 @@ class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionListener {
                 layoutParams.matchConstraintPercentWidth = 1F
                 binding.vGuideLine2.layoutParams = layoutParams
             }
-        } else if (ResourceUtils2.isPadDevice()) {
-            if (ResourceUtils2.isLandscapeTablet()) {
+        } else if (ScreenUtil.isPadDevice()) {
+            if (ScreenUtil.isLandscapeTablet()) {
                 val layoutParams =
                     binding.vGuideLine.layoutParams as ConstraintLayout.LayoutParams
                 layoutParams.matchConstraintPercentWidth = 0.7F

@@ -235,7 +235,7 @@ public class PhonemeActivity extends BaseActivity {
     @Override
     public void initView(Bundle savedInstanceState) {
         // On tablets the container is held to a 9:16 ratio inside its ConstraintLayout parent.
-        if (ScreenUtils.isTablet(this)) {
+        if (ScreenUtils.isPad(this)) {
             ConstraintSet set = new ConstraintSet();
             set.clone((ConstraintLayout) clContentContainer.getParent());
             set.setDimensionRatio(R.id.cl_content_container, "9:16");

@@ -33,7 +33,6 @@ import com.zenritec.recite.widget.WordToolsLayout;
 import com.zenritec.recite.widget.dialog.common.BaseDialog;
 import com.zenritec.recite.widget.dialog.common.SelectDialog;
 import com.torlalin.enviornment.utils.ClickUtils;
-import com.torlalin.enviornment.utils.DimenUtils;
 import com.torlalin.enviornment.utils.ViewUtils;
 
 import app.api.BannerApi;
@@ -78,6 +77,7 @@ import io.reactivex.functions.Function;
 import rx.RxSchedulers;
 
 import ui.toast.CustomToast;
+import com.torlalin.enviornment.utils.ScreenUtils2;
 
 /**
  * Screen that lists the words of one word book not yet in the learner's word repository, and lets
@@ -237,7 +237,7 @@ public class AddMasterWordActivity extends BaseActivity {
         mLlTools.setType(4);
         wordLoader = new WordListLoader();
         //分割线
-        divider = new DividerDecoration(Color.parseColor("#0D000000"), DimenUtils.dp2pxWithContext(this, 0.5f), 0, 0);
+        divider = new DividerDecoration(Color.parseColor("#0D000000"), ScreenUtils2.dp2pxWithContext(this, 0.5f), 0, 0);
         mRv.setLayoutManager(new LinearLayoutManager(this));
         mRv.addItemDecoration(divider);
 
@@ -575,7 +575,7 @@ public class AddMasterWordActivity extends BaseActivity {
                 }
                 if (overLimit) {
                     new CustomToast(AddMasterWordActivity.this, Gravity.BOTTOM,
-                            DimenUtils.dp2px(100.0F), "已将前2000词标为熟词", "单次最多操作2000词").show();
+                            ScreenUtils2.dp2px(100.0F), "已将前2000词标为熟词", "单次最多操作2000词").show();
                 } else {
                     ToastUtils.showResourceIn(AddMasterWordActivity.this, R.string.upload_success);
                 }

@@ -20,11 +20,11 @@ import com.zenritec.recite.widget.dialog.component.DialogButtonView;
 import com.zenritec.recite.widget.viewpager.MyViewPager;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import com.torlalin.enviornment.utils.CollectionUtils;
-import com.torlalin.enviornment.utils.DimenUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import com.torlalin.enviornment.utils.ScreenUtils2;
 
 /**
  * 终身词库说明弹窗
@@ -72,7 +72,7 @@ public class LifeWordTipDialog extends BaseDialog {
             ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) text.getLayoutParams();
             // The params are changed in place before the tab is attached, so no setLayoutParams
             // call is needed.
-            params.setMargins(DimenUtils.dp2px(20.0F), 0, DimenUtils.dp2px(20.0F), 0);
+            params.setMargins(ScreenUtils2.dp2px(20.0F), 0, ScreenUtils2.dp2px(20.0F), 0);
         }
 
         return tabView;

@@ -78,6 +78,7 @@ import app.analytics.TrackingHelper;
 import app.env.AppEnvironment;
 
 import text.TextBuilder;
+import com.torlalin.enviornment.utils.ScreenUtils2;
 
 /**
  * 视频播放页面
@@ -337,7 +338,7 @@ public class VideoLanguageEnvironmentActivity extends BaseActivity {
         float k = DRAG_HEIGHT_TARGET * 1.0f / dragLayout.getMeasuredHeight();
         int duration = (int) ((dragLayout.getMeasuredHeight() - dragHeight) * k);
 
-        dragHeight -= ScreenUtils.getStatusBarHeight(this);
+        dragHeight -= ScreenUtils2.getStatusBarHeight(this);
         // 使translationY动画到view的底部
         translationAnimator = ObjectAnimator.ofFloat(dragLayout, "translationY", dragLayout.getTranslationY(), dragLayout.getMeasuredHeight() - dragHeight);
         translationAnimator.setInterpolator(new AccelerateDecelerateInterpolator());

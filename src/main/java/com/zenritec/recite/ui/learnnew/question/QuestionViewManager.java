@@ -182,7 +182,7 @@ public class QuestionViewManager {
     public void showNextQuestion(Question question) {
         notRememberView.setVisibility(View.GONE);
         nextViewContainer.setVisibility(View.GONE);
-        if(ScreenUtil.isDormeTiaEnabled()){
+        if(ScreenUtil.isLandscapeTablet()){
             dormeTiaLeftNextView.setVisibility(View.GONE);
             dormeTiaRightNextView.setVisibility(View.GONE);
         }
@@ -266,7 +266,7 @@ public class QuestionViewManager {
         LogUtil.debug("dbg answerRight nextView Show ");
         nextView.setEnabled(true);
         nextViewContainer.setVisibility(View.VISIBLE);
-        if(ScreenUtil.isDormeTiaEnabled()){
+        if(ScreenUtil.isLandscapeTablet()){
             dormeTiaLeftNextView.setVisibility(View.VISIBLE);
             dormeTiaRightNextView.setVisibility(View.VISIBLE);
         }
@@ -298,7 +298,7 @@ public class QuestionViewManager {
         EventBus2.getDefault().post(new DisplayFlags(true, false));
         nextView.setEnabled(true);
         nextViewContainer.setVisibility(View.VISIBLE);
-        if(ScreenUtil.isDormeTiaEnabled()){
+        if(ScreenUtil.isLandscapeTablet()){
             dormeTiaLeftNextView.setVisibility(View.VISIBLE);
             dormeTiaRightNextView.setVisibility(View.VISIBLE);
         }

@@ -19,13 +19,13 @@ import butterknife.ButterKnife;
 import com.zenritec.recite.R;
 import com.zenritec.recite.utils.AccountSettings;
 import com.zenritec.recite.widget.avatar.RoundImageView;
-import com.torlalin.enviornment.utils.DimenUtils;
 
 import app.review.model.SentenceExample;
 
 import app.question.PlanWord;
 
 import app.text2.TextSpanUtils;
+import com.torlalin.enviornment.utils.ScreenUtils2;
 
 /**
  * Example-sentence tip: English text, a Chinese line that can be hidden, a sound icon and a
@@ -122,7 +122,7 @@ public class ExampleTipView extends RelativeLayout {
                 ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) mIvTipSound.getLayoutParams();
                 // Places the sound icon just past the end of the last English line: that line's
                 // width plus 3dp and 20dp, measured from the left of exampleEnLayout.
-                layoutParams.leftMargin = (int) (lastLineWidth + DimenUtils.dp2px(3f) + DimenUtils.dp2px(20f));
+                layoutParams.leftMargin = (int) (lastLineWidth + ScreenUtils2.dp2px(3f) + ScreenUtils2.dp2px(20f));
                 layoutParams.leftToLeft = exampleEnLayout.getId();
                 mIvTipSound.setLayoutParams(layoutParams);
             }

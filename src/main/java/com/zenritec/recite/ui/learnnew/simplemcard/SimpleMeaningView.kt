@@ -178,7 +178,7 @@ class SimpleMeaningView @JvmOverloads constructor(
                 meaningItemBinding.tvCharacter.measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), MeasureSpec.makeMeasureSpec( 0, MeasureSpec.UNSPECIFIED))
                 val margin = ResourceUtils.getDimension2(R.dimen.simple_meaning_margin).toInt()
                 // 这里为了计算方便，分割按一行计算
-                val maxWith = ScreenUtil.contentWidth - meaningItemBinding.tvCharacter.measuredWidth - margin * 2
+                val maxWith = ScreenUtil.getContentWidth() - meaningItemBinding.tvCharacter.measuredWidth - margin * 2
                 splitMeaningAddToList(meaningCharacter, meaningContent, realShowList, maxWith)
         }
 
@@ -400,7 +400,7 @@ class SimpleMeaningView @JvmOverloads constructor(
             meaningItemBinding.tvCharacter.measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), MeasureSpec.makeMeasureSpec( 0, MeasureSpec.UNSPECIFIED))
             val margin = ResourceUtils.getDimension2(R.dimen.simple_meaning_margin).toInt()
             // 这里为了计算方便，分割按一行计算
-            val maxWith = ScreenUtil.contentWidth - meaningItemBinding.tvCharacter.measuredWidth - ResourceUtils.getDimension2(R.dimen.simple_meaning_character_marginRight).toInt()- margin * 2
+            val maxWith = ScreenUtil.getContentWidth() - meaningItemBinding.tvCharacter.measuredWidth - ResourceUtils.getDimension2(R.dimen.simple_meaning_character_marginRight).toInt()- margin * 2
             meaningItemBinding.tvMeaningContent.measure(MeasureSpec.makeMeasureSpec(maxWith, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED))
             val itemHeight = meaningItemBinding.tvMeaningContent.measuredHeight
             // The margins are read after adjustFontSize has set the bottom margin, so that call

@@ -56,9 +56,9 @@ class SimplePhraseItemView @JvmOverloads constructor(
     }
 
     fun applyTextSizes() {
-        tvPhrase?.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenUtil.getDimen(R.dimen.phrase_frag_tv_phrase_font_size))
-        tvPhraseMeaning?.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenUtil.getDimen(R.dimen.phrase_frag_tv_phrase_meaning_font_size))
-        tvExamTag?.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenUtil.getDimen(R.dimen.phrase_frag_tv_exam_tag_font_size))
+        tvPhrase?.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenUtil.getDimenFloat(R.dimen.phrase_frag_tv_phrase_font_size))
+        tvPhraseMeaning?.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenUtil.getDimenFloat(R.dimen.phrase_frag_tv_phrase_meaning_font_size))
+        tvExamTag?.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenUtil.getDimenFloat(R.dimen.phrase_frag_tv_exam_tag_font_size))
         // Throws ClassCastException unless this view sits in a RecyclerView with layout params
         // already assigned.
         val layoutParams: RecyclerView.LayoutParams = getLayoutParams() as RecyclerView.LayoutParams

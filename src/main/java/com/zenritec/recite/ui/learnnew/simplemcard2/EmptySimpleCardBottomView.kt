@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.zenritec.recite.R
 import com.zenritec.recite.databinding.ViewNewSimeCardBottomPlaceHolderViewBinding
-import com.zenritec.recite.utils.ResourceUtils2
+import com.zenritec.recite.utils.ScreenUtil
 
 /**
  * Description: 简卡底部的占位View，高度为simple_card_next_container_height
@@ -40,7 +40,7 @@ class EmptySimpleCardBottomView @JvmOverloads constructor(
         // be a FrameLayout.
         val rvLayoutParams = viewPlaceHolder.layoutParams as LayoutParams
         rvLayoutParams.height =
-            ResourceUtils2.getDimenPx(R.dimen.simple_card_next_container_height)
+            ScreenUtil.getDimenPx(R.dimen.simple_card_next_container_height)
         viewPlaceHolder.layoutParams = rvLayoutParams
     }
 }

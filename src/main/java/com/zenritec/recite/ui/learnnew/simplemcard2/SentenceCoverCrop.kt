@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import com.bumptech.glide.BitmapRequestBuilder
 import com.zenritec.recite.R
 import com.zenritec.recite.databinding.ItemSimpleCard2ResourceBinding
-import com.zenritec.recite.utils.ResourceUtils2
+import com.zenritec.recite.utils.ScreenUtil
 
 /**
  * Crops sentence covers to the item width and the shared resource height. Only the first value of
@@ -19,7 +19,7 @@ class SentenceCoverCrop(
             SmartImageCropTransformation(
                 binding.ivCover.context,
                 widthAndHeight.first,
-                ResourceUtils2.getDimenPx(R.dimen.new_simple_card_resource_height)
+                ScreenUtil.getDimenPx(R.dimen.new_simple_card_resource_height)
             )
         )
     }

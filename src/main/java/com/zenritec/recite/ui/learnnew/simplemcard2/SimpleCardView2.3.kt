@@ -16,11 +16,11 @@ import com.zenritec.recite.course.extensions.afterLayoutWhenValidWH
 import com.zenritec.recite.databinding.SimpleCardView2Binding
 import com.zenritec.recite.ui.learnnew.learn.viewmodel.SimpleCardViewModel
 import com.zenritec.recite.ui.learnnew.simplemcard.SimpleCardHost
-import com.zenritec.recite.utils.ResourceUtils2
 import com.zenritec.recite.utils.WordUtils
 import app.question.PlanWord
 import app.recite.model.ExampleItem2
 import util.DensityUtils
+import com.zenritec.recite.utils.ScreenUtil
 
 /**
  * Card view for a plan word. It shows an example sentence with its translation and sizes the
@@ -144,7 +144,7 @@ class SimpleCardView2 @JvmOverloads constructor(
                     // above, that gives 571 + section2 − 16.
                     val finalSec1Height =
                         (sec1LayoutHeight
-                                + ResourceUtils2.getDimenPx(R.dimen.new_simple_card_section2_height)
+                                + ScreenUtil.getDimenPx(R.dimen.new_simple_card_section2_height)
                                 - DensityUtils.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f).toInt())
                     Log.d(
                         "UUUU==27",
@@ -179,7 +179,7 @@ class SimpleCardView2 @JvmOverloads constructor(
                     // see the expanded sentence height, not the compact one.
                     section1CollHeight = totalMeaningAndSentenceHeight
                     section2CollHeight =
-                        ResourceUtils2.getDimenPx(R.dimen.new_simple_card_section2_height)
+                        ScreenUtil.getDimenPx(R.dimen.new_simple_card_section2_height)
                     isInProcessChangeHeight = false
                 }
             }
@@ -285,7 +285,7 @@ class SimpleCardView2 @JvmOverloads constructor(
                         ).toInt()
                     )
                     val finalSec1Height =
-                        (sec1LayoutHeight + ResourceUtils2.getDimenPx(R.dimen.new_simple_card_section2_height) - DensityUtils.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f).toInt())
+                        (sec1LayoutHeight + ScreenUtil.getDimenPx(R.dimen.new_simple_card_section2_height) - DensityUtils.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f).toInt())
                     Log.d(
                         "UUUU==27",
                         "" + h + "  " + totalMeaningAndSentenceHeight + " " + TypedValue.applyDimension(
@@ -315,7 +315,7 @@ class SimpleCardView2 @JvmOverloads constructor(
 
                     section1CollHeight = totalMeaningAndSentenceHeight
                     section2CollHeight =
-                        ResourceUtils2.getDimenPx(R.dimen.new_simple_card_section2_height)
+                        ScreenUtil.getDimenPx(R.dimen.new_simple_card_section2_height)
                     isInProcessChangeHeight = false
                 }
             }

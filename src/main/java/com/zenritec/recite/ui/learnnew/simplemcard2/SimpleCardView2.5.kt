@@ -28,7 +28,6 @@ import com.zenritec.recite.ui.learnnew.spiral.SpiralLearnActivity
 import com.zenritec.recite.utils.ReciteSettings
 import com.zenritec.recite.utils.WordUtils
 import com.zenritec.recite.utils.ViewUtils
-import com.torlalin.enviornment.utils.DimenUtils
 import com.torlalin.enviornment.utils.LogUtil
 
 import dn.b0_2
@@ -48,6 +47,7 @@ import disposal.AutoDisposeUtils
 import app.analytics.TrackingHelper
 
 import `in`.c_2
+import com.torlalin.enviornment.utils.ScreenUtils2
 
 class SimpleCardView2 : FrameLayout, SimpleCardHost, CardCallback {
 
@@ -174,7 +174,7 @@ class SimpleCardView2 : FrameLayout, SimpleCardHost, CardCallback {
                     // The tip sits 15 dp below the bottom edge of the example. For example, at 3x
                     // density a view at (40, 600), 300 wide and 60 tall, gives x = 190 and y = 600
                     // + 60 + 45 = 705.
-                    val y = location[1] + tvEn.height + DimenUtils.dp2px(15f)
+                    val y = location[1] + tvEn.height + ScreenUtils2.dp2px(15f)
                     tv = InFlowTipView(tvEn.context).apply {
                         id = R.id.id_learn_in_flow_tip_view
                         show("简单语境学词义，右上角设置可关闭自动发音", x, y, false)

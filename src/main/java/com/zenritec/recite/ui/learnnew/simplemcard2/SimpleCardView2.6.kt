@@ -94,7 +94,7 @@ class SimpleCardView2(context: Context) : FrameLayout(context)
         val margin = DensityUtils.applyDimension(1, 22f).toInt()
         // Label row height is one line of the label text at 11dp across the content width, plus
         // 6dp.
-        val tabHeight = getLineHeight("更多例句", ScreenUtil.contentWidth, DensityUtils.applyDimension(1, 11f)) + (DensityUtils.applyDimension(1, 6f)).toInt()
+        val tabHeight = getLineHeight("更多例句", ScreenUtil.getContentWidth(), DensityUtils.applyDimension(1, 11f)) + (DensityUtils.applyDimension(1, 6f)).toInt()
         Log.d("QQQQ==", margin.toString() + "  " + tabHeight)
         val marginTop = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 9f, Resources.getSystem().displayMetrics).toInt()
         val exampleMargin = (DensityUtils.applyDimension(1, 5f)).toInt()
@@ -156,7 +156,7 @@ class SimpleCardView2(context: Context) : FrameLayout(context)
             return Pair(0, 0)
         }
 
-        val textWidth = ScreenUtil.contentWidth
+        val textWidth = ScreenUtil.getContentWidth()
         val marginLeft = (DensityUtils.applyDimension(1, 19f)).toInt()
         val marginRight = (DensityUtils.applyDimension(1, 34f)).toInt()
         val marginLeftCn = (DensityUtils.applyDimension(1, 20f)).toInt()
@@ -286,7 +286,7 @@ class SimpleCardView2(context: Context) : FrameLayout(context)
         super.onConfigurationChanged(newConfig)
         // Only pads re-theme after a configuration change. isInChangingLayout stays true from here
         // until the posted theme call has run.
-        if (ScreenUtil.isPadDevice) {
+        if (ScreenUtil.isPadDevice()) {
             Log.d("NNNN==", "进入")
             isInChangingLayout = true
             viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {

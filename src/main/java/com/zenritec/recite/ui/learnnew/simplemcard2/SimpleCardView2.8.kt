@@ -32,7 +32,6 @@ import com.zenritec.recite.ui.learnnew.simplemcard.SimpleCardHost
 import com.zenritec.recite.utils.ContextUtils
 import com.zenritec.recite.utils.ReciteSettings
 import com.zenritec.recite.utils.ResourceUtils
-import com.zenritec.recite.utils.ResourceUtils2
 import com.zenritec.recite.utils.UserSettings
 import com.zenritec.recite.widget.PhoneticLayout
 import com.tencent.bugly.crashreport.CrashReport
@@ -49,6 +48,7 @@ import util.DensityUtils
 import java.util.ArrayList
 
 import kotlin.jvm.JvmOverloads
+import com.zenritec.recite.utils.ScreenUtil
 
 class SimpleCardView2 @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
@@ -195,7 +195,7 @@ class SimpleCardView2 @JvmOverloads constructor(
             val miniGoalHeight = DensityUtils.dimension(TypedValue.COMPLEX_UNIT_DIP, 117f).toInt()
             val section1Height = kotlin.math.max(needHeightSection1, miniGoalHeight)
             val section2Height =
-                section1Height + ResourceUtils2.getDimenPx(R.dimen.new_simple_card_section2_height) - DensityUtils.dimension(
+                section1Height + ScreenUtil.getDimenPx(R.dimen.new_simple_card_section2_height) - DensityUtils.dimension(
                     TypedValue.COMPLEX_UNIT_DIP,
                     8f
                 )
@@ -220,7 +220,7 @@ class SimpleCardView2 @JvmOverloads constructor(
                 this.height = toolBarHeight
             }
             section1CollHeight = totalMeaningAndSentenceHeight
-            section2CollHeight = ResourceUtils2.getDimenPx(R.dimen.new_simple_card_section2_height)
+            section2CollHeight = ScreenUtil.getDimenPx(R.dimen.new_simple_card_section2_height)
             isInProcessChangeHeight = false
         }
 

@@ -38,6 +38,7 @@ import rx.Disposable
 import app.model2.MeaningCardTab
 import app.model2.MeaningCardTabInfo
 import app.review.model.Word
+import com.torlalin.enviornment.utils.ScreenUtils
 
 /**
  * JvmOverloads emits the (Context) and (Context, AttributeSet) constructors, so the view can be
@@ -131,7 +132,7 @@ class SimpleCardView2 @JvmOverloads constructor(
     }
 
     private fun adjustWordMeaningMarginTop() {
-        ScreenUtil.getScreenHeight()
+        ScreenUtils.getScreenHeight()
     }
 
     private fun shouldModifySentenceScrollHeight(): Boolean {

@@ -22,11 +22,11 @@ import com.zenritec.recite.R;
 import com.zenritec.recite.course.extensions.ViewKt;
 import com.zenritec.recite.event.TitleRedHintEvent;
 import com.zenritec.recite.utils.extensions.UserSettingsKt;
-import com.torlalin.enviornment.utils.DimenUtils;
 
 import java.util.HashMap;
 
 import lj.c_2;
+import com.torlalin.enviornment.utils.ScreenUtils2;
 
 /**
  * 描述: 背单词界面设置的popup 管理
@@ -161,7 +161,7 @@ public class LearnSettingPopup {
         // INPUT_METHOD_NOT_NEEDED keeps it from interacting with the soft keyboard.
         popupWindow.setFocusable(true);
         // Shown directly below the anchor, shifted 125 dp to the left of its left edge.
-        popupWindow.showAsDropDown(anchorView, DimenUtils.dp2px(-125), 0);
+        popupWindow.showAsDropDown(anchorView, ScreenUtils2.dp2px(-125), 0);
         c_2.f().j(new ShareBean());
         return popupWindow;
     }

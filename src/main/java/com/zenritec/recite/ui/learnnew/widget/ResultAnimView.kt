@@ -40,7 +40,7 @@ class ResultAnimView @JvmOverloads constructor(
         binding = LayoutResultAnimBinding.inflate(LayoutInflater.from(context), this, true)
         binding.resultTvNumber.typeface = FontManager.getInstance().robotoBlackItalicFont
         binding.resultTvNumber.gravity = Gravity.CENTER
-        if (ScreenUtils.isPadMode(context)) {
+        if (ScreenUtils.isPad(context)) {
             // On tablets only, the root constraints are rebuilt and anchored to anim_bg.
             ConstraintBuilder(binding.resultAnimRoot).beginBuild().anchorTo(R.id.anim_bg, 0).applyOriginal()
         }

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.zenritec.recite.R;
-import com.torlalin.enviornment.utils.DimenUtils;
+import com.torlalin.enviornment.utils.ScreenUtils2;
 
 public class TipTextView extends RelativeLayout {
     @BindView(R.id.tv_tip_text)
@@ -67,7 +67,7 @@ public class TipTextView extends RelativeLayout {
             animationDrawable = (AnimationDrawable) getResources().getDrawable(R.drawable.gif_iv_sound);
         }
         // Bounds are a 10 dp square, converted to pixels for the current density.
-        animationDrawable.setBounds(0, 0, DimenUtils.dp2px(10.0F), DimenUtils.dp2px(10.0F));
+        animationDrawable.setBounds(0, 0, ScreenUtils2.dp2px(10.0F), ScreenUtils2.dp2px(10.0F));
         mIvTipSound.setImageDrawable(animationDrawable);
         animationDrawable.start();
     }

@@ -1044,7 +1044,7 @@ public class WordCaptionsWithGreenBgTextView2 extends View {
             // used for drawing.
             int textWidth = (int) measurePaint.measureText(fullText) + extraWidth;
             int viewWidth = ScreenUtils.getScreenWidth();
-            if (ScreenUtils.isTablet(getContext())) {
+            if (ScreenUtils.isPad(getContext())) {
                 viewWidth = ScreenUtil.getContentWidth();
             }
 

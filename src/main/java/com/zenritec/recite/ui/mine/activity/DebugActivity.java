@@ -36,6 +36,7 @@ import lifecycle.AutoDisposeUtils;
 import app.push.PushManager;
 import schedulers.RxSchedulers;
 import app.config2.QuameRoHelper;
+import com.zenritec.recite.utils.DeviceIdUtils;
 
 public final class DebugActivity extends BaseActivity {
 
@@ -105,7 +106,7 @@ public final class DebugActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        mDeviceID.setText(ScreenUtils.getDeviceId(this));
+        mDeviceID.setText(DeviceIdUtils.getDeviceId());
         mUserID.setText(UserSession.Companion.getInstance().getUuid());
         mCompileDate.setText("");
         mGitCommitID.setText("");

@@ -334,13 +334,13 @@ public class LearnCalendarActivity extends BaseActivity {
         Resources resources = getResources();
         int margin = resources.getDimensionPixelSize(R.dimen.dp_20);
         //宽屏适配
-        if (ScreenUtil.isWideScreen()) {
-            int wideMargin = ScreenUtil.getWideScreenMargin();
-            guideView.getLayoutParams().width = ScreenUtil.getGuideLineWidth();
+        if (ScreenUtil.isPadDevice()) {
+            int wideMargin = ScreenUtil.getHorizontalOffset();
+            guideView.getLayoutParams().width = ScreenUtil.getContentHeight();
 
             // The wide-screen margin replaces the 20dp margin only when the default margin is not
             // in use.
-            if (!ScreenUtil.useDefaultMargin()) {
+            if (!ScreenUtil.isPortraitTablet()) {
                 margin = wideMargin;
             }
             ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) llToPaintingDetail.getLayoutParams();
@@ -365,7 +365,7 @@ public class LearnCalendarActivity extends BaseActivity {
             layoutParams.leftMargin = margin;
             layoutParams.rightMargin = margin;
             mStatusLayout.setLayoutParams(layoutParams);
-            if (ScreenUtil.needAdjustCalendarHeight()) {
+            if (ScreenUtil.isLandscapeTablet()) {
                 adjustCalendarHeight();
             }
         } else {

@@ -261,10 +261,10 @@ public class MyDubShowActivity extends BaseActivity {
      */
     public final void adjustLayoutForPad() {
 
-        if (!ScreenUtil.isPad()) {
+        if (!ScreenUtil.isPadDevice()) {
             return;
         }
-        int padding = ScreenUtil.getPadPadding();
+        int padding = ScreenUtil.getHorizontalOffset();
         // 先调整列表的Padding
         mRecycler.setPadding(padding, mRecycler.getPaddingTop(), padding, mRecycler.getPaddingBottom());
         // 重新设置状态布局的 Margin

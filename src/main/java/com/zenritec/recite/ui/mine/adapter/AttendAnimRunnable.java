@@ -12,6 +12,7 @@ import com.torlalin.enviornment.utils.ScreenUtils;
 import app.learn.model.LearnDay;
 import time.TimeSyncUtils;
 import widget.PositionManager;
+import com.torlalin.enviornment.utils.ScreenUtils2;
 
 /**
  * Plays today's check-in animation in an overlay view added to the calendar cell.
@@ -55,7 +56,7 @@ public class AttendAnimRunnable implements Runnable {
         PositionManager animRootView = new PositionManager(rootView.getContext());
         animRootView.setId(R.id.id_attend_anim);
         int pillHeight = adapter.layoutType == 1
-                ? ScreenUtils.dp2px(22.0F) : rootView.getContext().getResources().getDimensionPixelSize(R.dimen.learn_calendar_attend_pill_height);
+                ? ScreenUtils2.dp2px(22.0F) : rootView.getContext().getResources().getDimensionPixelSize(R.dimen.learn_calendar_attend_pill_height);
         // With a host, the overlay is two cells wide and pinned to the host's left edge; otherwise
         // it is one cell wide.
         ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(adapter.animRootView == null ? rootView.getWidth() : rootView.getWidth() * 2, pillHeight);

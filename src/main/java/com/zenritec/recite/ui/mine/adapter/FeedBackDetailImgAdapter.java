@@ -19,6 +19,7 @@ import app.ui.urls.ViewInflater;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.torlalin.enviornment.utils.ScreenUtils2;
 
 /**
  * Shows feedback images either as small thumbnails or, when bigImage is set, each sized by its own
@@ -76,13 +77,13 @@ public class FeedBackDetailImgAdapter extends RecyclerView.Adapter<FeedBackDetai
     public final Pair<Integer, Integer> computeDisplaySize(int w, int h) {
         int displayW = w;
         int displayH = h;
-        if (w >= h && w > ScreenUtils.dp180) {
-            float ratio = ScreenUtils.dp180 * 1.0f / w;
-            displayW = ScreenUtils.dp180;
+        if (w >= h && w > ScreenUtils2.dp180) {
+            float ratio = ScreenUtils2.dp180 * 1.0f / w;
+            displayW = ScreenUtils2.dp180;
             displayH = (int) (h * ratio);
-        } else if (h >= w && h > ScreenUtils.dp180) {
-            float ratio = ScreenUtils.dp180 * 1.0f / h;
-            displayH = ScreenUtils.dp180;
+        } else if (h >= w && h > ScreenUtils2.dp180) {
+            float ratio = ScreenUtils2.dp180 * 1.0f / h;
+            displayH = ScreenUtils2.dp180;
             displayW = (int) (w * ratio);
         }
         return new Pair<>(displayW, displayH);

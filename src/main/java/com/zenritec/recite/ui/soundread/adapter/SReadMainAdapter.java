@@ -22,6 +22,7 @@ import app.article.SerialMarker;
 import app.article.TopicListWrapper;
 
 import viewhelper.ViewHelper;
+import com.torlalin.enviornment.utils.ScreenUtils2;
 
 /**
  * 听读主界面的列表
@@ -138,8 +139,8 @@ public class SReadMainAdapter extends ArticleListAdapter {
 
         // 20dp on the sides and bottom, 12dp on top, except the rows listed below, which get no
         // top padding.
-        int padSize = ScreenUtils.dp2px(20.0F);
-        int padSmallSize = ScreenUtils.dp2px(12.0F);
+        int padSize = ScreenUtils2.dp2px(20.0F);
+        int padSmallSize = ScreenUtils2.dp2px(12.0F);
 
         if (ScreenKt.getShallLimitWidth()) {
             if (ContextKt.isLandscape()) {

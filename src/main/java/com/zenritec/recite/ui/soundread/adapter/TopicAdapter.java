@@ -13,6 +13,7 @@ import com.torlalin.enviornment.utils.ScreenUtils;
 import app.recite.model.HotTopicItem;
 
 import viewhelper.ViewHelper;
+import com.torlalin.enviornment.utils.ScreenUtils2;
 
 /**
  * 热门话题列表
@@ -37,15 +38,15 @@ public class TopicAdapter extends BGARecyclerViewAdapter<HotTopicItem> {
         // 20dp; with 5 items only position 4 does.
         if (getItemCount() % 2 == 0) {
             if (position == getItemCount() - 1 || position == getItemCount() - 2) {
-                layoutParams.rightMargin = ScreenUtils.dp2px(20.0F);
+                layoutParams.rightMargin = ScreenUtils2.dp2px(20.0F);
             } else {
-                layoutParams.rightMargin = ScreenUtils.dp2px(9.0F);
+                layoutParams.rightMargin = ScreenUtils2.dp2px(9.0F);
             }
         } else {
             if (position == getItemCount() - 1) {
-                layoutParams.rightMargin = ScreenUtils.dp2px(20.0F);
+                layoutParams.rightMargin = ScreenUtils2.dp2px(20.0F);
             } else {
-                layoutParams.rightMargin = ScreenUtils.dp2px(9.0F);
+                layoutParams.rightMargin = ScreenUtils2.dp2px(9.0F);
             }
         }
         // The title view is not filled here; only the image and its margin are set.

@@ -166,8 +166,8 @@ class FunctionRecyclerview @JvmOverloads constructor(
                 val highlightBuilder = GuideHighlightBuilder().highlightView(
                     target,
                     GuideShape.Shape.ROUND_RECTANGLE,
-                    ScreenUtils2.dpToPx(12f),
-                    ScreenUtils2.dpToPx(5f),
+                    ScreenUtils2.dp2px(12f),
+                    ScreenUtils2.dp2px(5f),
                     object : RelativeGuide(R.layout.layout_collect_guide, Gravity.TOP) {
                         override fun offsetMargin(
                             marginInfo: RelativeGuide.MarginInfo,
@@ -176,7 +176,7 @@ class FunctionRecyclerview @JvmOverloads constructor(
                         ) {
                             super.offsetMargin(marginInfo, viewGroup, highlightView)
                             //与目标位置左边距再偏移40dp
-                            marginInfo.marginLeft = marginInfo.marginLeft - ScreenUtils2.dpToPx(40f)
+                            marginInfo.marginLeft = marginInfo.marginLeft - ScreenUtils2.dp2px(40f)
                         }
                     }
                 )

@@ -25,8 +25,8 @@ import com.zenritec.recite.ui.tabmain.TodayLearningDataManager
 import com.zenritec.recite.ui.teaching.IdentityIntercept
 import com.zenritec.recite.utils.FontManager
 import com.zenritec.recite.utils.UserSettings
-import com.torlalin.enviornment.utils.DimenUtils
 import bus.EventBus2
+import com.torlalin.enviornment.utils.ScreenUtils2
 
 class PlanPrimarySchoolCardItemView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0
@@ -66,7 +66,7 @@ class PlanPrimarySchoolCardItemView @JvmOverloads constructor(
         // This resets to the largest size on every bind, so a short title shown after a long one
         // grows back instead of keeping the shrunk size.
         max_size = 20f
-        yourTextPaint.textSize = DimenUtils.dp2px(max_size).toFloat()
+        yourTextPaint.textSize = ScreenUtils2.dp2px(max_size).toFloat()
 
         // reset
         binding.tvPlanPrimarySchoolUnitName.text = currentUnit.title1
@@ -76,13 +76,13 @@ class PlanPrimarySchoolCardItemView @JvmOverloads constructor(
             // 6. The paint measures at dp2px(max_size), and the label then gets max_size itself.
             // For example, a title that is still too wide at 20 and 19 but fits at 18 ends with
             // textSize 18.
-            while (yourTextPaint.measureText(currentUnit.title1) >= DimenUtils.dp2px(200f)
+            while (yourTextPaint.measureText(currentUnit.title1) >= ScreenUtils2.dp2px(200f)
             ) {
                 if (max_size <= 6f) {
                     break
                 }
                 max_size--
-                yourTextPaint.textSize = DimenUtils.dp2px(max_size).toFloat()
+                yourTextPaint.textSize = ScreenUtils2.dp2px(max_size).toFloat()
             }
         }
         binding.tvPlanPrimarySchoolUnitName.textSize = max_size

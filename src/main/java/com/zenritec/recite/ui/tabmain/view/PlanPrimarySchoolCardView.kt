@@ -512,7 +512,7 @@ class PlanPrimarySchoolCardView @JvmOverloads constructor(context: Context, attr
             marginInfo.offsetY += ScreenUtils2.dp2px(15f)
             // Centres a 176dp box, then shifts it 20dp right. On a 1080px screen at density 3:
             // (1080 - 528) / 2 = 276, plus 60, gives 336.
-            val x = (ScreenUtils.getScreenWidthPx() - ScreenUtils2.dp2px(176f)) / 2
+            val x = (ScreenUtils.getScreenWidth() - ScreenUtils2.dp2px(176f)) / 2
             marginInfo.offsetX = x + ScreenUtils2.dp2px(20f)
         }
     }

@@ -3,11 +3,11 @@ package com.zenritec.recite.ui.teaching.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.learn.BlankWord
-import com.torlalin.enviornment.utils.DimenUtils
 import com.zenritec.recite.R
 import com.zenritec.recite.databinding.ItemSentenceBlankBinding
 import com.zenritec.recite.net.kt.adapter.BaseBindingAdapter
 import com.zenritec.recite.utils.ResourceUtils
+import com.torlalin.enviornment.utils.ScreenUtils2
 
 /**
  * 多词填空Adapter,用于展示填空选择项的列表
@@ -39,7 +39,7 @@ class BlankFillingAdapter
                 itemClickEvent?.onItemClick(blankWord, position)
             }
             tvContent.apply {
-                setMinWidth(DimenUtils.dp56)
+                setMinWidth(ScreenUtils2.dp56)
                 background = ResourceUtils.getDrawable(R.drawable.fill_blank_option_bg)
                 // Options whose responseClick is false are dimmed to 40% opacity, but the click
                 // listener above is still attached to them.

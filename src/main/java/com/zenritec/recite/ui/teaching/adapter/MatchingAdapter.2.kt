@@ -24,8 +24,8 @@ import com.zenritec.recite.ui.teaching.bean.LineItemViewType
 import com.zenritec.recite.ui.teaching.bean.PrimaryLineClickStatus
 import com.zenritec.recite.ui.teaching.bean.PrimaryLineToLineEntity
 import com.zenritec.recite.utils.GlideImageUtils
-import com.zenritec.recite.utils.ResourceUtils2
 import com.torlalin.enviornment.utils.ScreenUtils
+import com.zenritec.recite.utils.ScreenUtil
 
 class MatchingAdapter : BaseMultipleAdapter<PrimaryLineToLineEntity>() {
 
@@ -148,7 +148,7 @@ class MatchingAdapter : BaseMultipleAdapter<PrimaryLineToLineEntity>() {
     ) {
         if (binding is ItemPrimaryMatchingTextQuestionBinding) {
             if (itemHeight != -1) {
-                val padding = ResourceUtils2.getDimenPx(R.dimen.matching_padding_top)
+                val padding = ScreenUtil.getDimenPx(R.dimen.matching_padding_top)
                 binding.root.setPadding(0, padding, 0, padding)
                 binding.cardContainer.layoutParams = binding.cardContainer.layoutParams.apply {
                     // The card fills the row minus top and bottom padding. For example, itemHeight
@@ -180,9 +180,9 @@ class MatchingAdapter : BaseMultipleAdapter<PrimaryLineToLineEntity>() {
                 binding.tvLineContent.setTextSize(
                     TypedValue.COMPLEX_UNIT_PX,
                     if (currentLineCount > LINE_COUNT_LIMITED) {
-                        ResourceUtils2.getDimenPx(R.dimen.matching_left_text_size)
+                        ScreenUtil.getDimenPx(R.dimen.matching_left_text_size)
                     } else {
-                        ResourceUtils2.getDimenPx(R.dimen.matching_left_big_text_size)
+                        ScreenUtil.getDimenPx(R.dimen.matching_left_big_text_size)
                     }.toFloat()
                 )
                 binding.tvLineContent.text = item.word ?: ""
@@ -300,7 +300,7 @@ class MatchingAdapter : BaseMultipleAdapter<PrimaryLineToLineEntity>() {
             }
         } else if (binding is ItemPrimaryMatchingImageQuestionBinding) {
             if (itemHeight != -1) {
-                val padding = ResourceUtils2.getDimenPx(R.dimen.matching_padding_top)
+                val padding = ScreenUtil.getDimenPx(R.dimen.matching_padding_top)
                 binding.root.setPadding(0, padding, 0, padding)
                 binding.cardContainer.layoutParams.height = itemHeight - 2 * padding
             }

@@ -11,12 +11,12 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.learn.ExerciseItem
 import app.learn.MultiItem
 import app.learn.TitleItem
-import app.dimen.ContextDpUtils
 import com.chad.library.adapter.base.BaseProviderMultiAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zenritec.recite.R
+import com.torlalin.enviornment.utils.ScreenUtils2
 
 class PracticeRoomHomeContentAdapter : BaseProviderMultiAdapter<MultiItem>() {
     companion object {
@@ -114,7 +114,7 @@ class PracticeRoomHomeContentAdapter : BaseProviderMultiAdapter<MultiItem>() {
                     tv_progressNum.text = ""
                     ll_star.visibility = View.GONE
                     layoutParams.addRule(RelativeLayout.RIGHT_OF, tv_title.id)
-                    layoutParams.leftMargin = ContextDpUtils.dpToPx(context, 5).toInt()
+                    layoutParams.leftMargin = ScreenUtils2.dpToPxFloat(context, 5).toInt()
                     layoutParams.removeRule(RelativeLayout.BELOW)
                 } else {
                     // A null exercise counts as zero finishes. Once finished at least once, the
@@ -124,12 +124,12 @@ class PracticeRoomHomeContentAdapter : BaseProviderMultiAdapter<MultiItem>() {
                         tv_progressNum.text = ""
                         layoutParams.removeRule(RelativeLayout.RIGHT_OF)
                         layoutParams.addRule(RelativeLayout.BELOW, tv_title.id)
-                        layoutParams.leftMargin = ContextDpUtils.dpToPx(context, 0).toInt()
+                        layoutParams.leftMargin = ScreenUtils2.dpToPxFloat(context, 0).toInt()
                     } else {
                         tv_progressNum.text = ""
                         ll_star.visibility = View.GONE
                         layoutParams.addRule(RelativeLayout.RIGHT_OF, tv_title.id)
-                        layoutParams.leftMargin = ContextDpUtils.dpToPx(context, 5).toInt()
+                        layoutParams.leftMargin = ScreenUtils2.dpToPxFloat(context, 5).toInt()
                         layoutParams.removeRule(RelativeLayout.BELOW)
                     }
                     val exercise = iGymItem.exercise

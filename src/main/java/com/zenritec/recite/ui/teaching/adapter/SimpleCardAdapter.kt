@@ -431,7 +431,7 @@ class SimpleCardAdapter(private val pageFrom : Int) : BaseMultiItemQuickAdapter<
                 if(index<spellList.size-1){
                     //不是最后一个的时候，加上"+"
                     val spellTipTextView = TextView(context)
-                    val plusTextSize =if(ScreenUtils.isLargeDisplay(context)){
+                    val plusTextSize =if(ScreenUtils.isLargeScreen(context)){
                         px2dp(ScreenUtil.getExpandedDimenPx(R.dimen.simple_card_item_key_text_size))
                             .toFloat()
                     }else{
@@ -455,7 +455,7 @@ class SimpleCardAdapter(private val pageFrom : Int) : BaseMultiItemQuickAdapter<
 
         //"="
         val spellTipTextView = TextView(context)
-        val plusTextSize =if(ScreenUtils.isLargeDisplay(context)){
+        val plusTextSize =if(ScreenUtils.isLargeScreen(context)){
             px2dp(ScreenUtil.getExpandedDimenPx(R.dimen.simple_card_item_key_text_size))
                 .toFloat()
         }else{
@@ -628,7 +628,7 @@ class SimpleCardAdapter(private val pageFrom : Int) : BaseMultiItemQuickAdapter<
             valueList?.forEach { text ->
                 val netTextView = TextView(linearLayout.context)
                 netTextView.textSize = (
-                        if(ScreenUtils.isLargeDisplay(context)) px2dp(ScreenUtil.getExpandedDimenPx(R.dimen.simple_card_item_text_size)).toFloat() else 16f)
+                        if(ScreenUtils.isLargeScreen(context)) px2dp(ScreenUtil.getExpandedDimenPx(R.dimen.simple_card_item_text_size)).toFloat() else 16f)
                 netTextView.gravity = Gravity.START
                 netTextView.setTextColor(Color.parseColor(TEXT_COLOR_GRAY))
                 netTextView.text = TextSpanUtils.buildClickableHighlight(text,R.color.color_17181E,false,false)
@@ -673,7 +673,7 @@ class SimpleCardAdapter(private val pageFrom : Int) : BaseMultiItemQuickAdapter<
             helper.getView<TextView>(R.id.tv_common_chinese_sentence).text= TextSpanUtils.buildClickableHighlight(firstItem.exampleCnLabel,R.color.color_2DD388,false,false)
             //例句-英文
             helper.getView<TextView>(R.id.tv_common_english_sentence).text=  TextSpanUtils.buildClickableHighlight(firstItem.exampleEnLabel,R.color.color_2DD388,false,false)
-            if(ScreenUtils.isLargeDisplay(context)){
+            if(ScreenUtils.isLargeScreen(context)){
                 helper.getView<TextView>(R.id.tv_common_english_sentence).setTextSize(
                     px2dp(ScreenUtil.getExpandedDimenPx(R.dimen.simple_card_item_key_text_size)).toFloat())
                 helper.getView<TextView>(R.id.tv_common_chinese_sentence).setTextSize(

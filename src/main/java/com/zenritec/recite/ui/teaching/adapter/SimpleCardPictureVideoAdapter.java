@@ -45,7 +45,6 @@ import app.question.PlanWord;
 
 import app.analytics.TrackingHelper;
 
-import app.dimen.ContextDpUtils;
 
 /**
  * 视频及图片多媒体列表adapter
@@ -151,10 +150,10 @@ public class SimpleCardPictureVideoAdapter extends PagerAdapter {
             // 静态图片 使用图片播放的itemview
             itemView = View.inflate(container.getContext(), R.layout.layout_simple_card_picture_item, null);
             if (ScreenUtil.isPortraitTablet()) {
-                int sizeDp = (int) (ContextDpUtils.dpToPx(container.getContext(), 170) * 1.4);
+                int sizeDp = (int) (ScreenUtils2.dpToPxFloat(container.getContext(), 170) * 1.4);
                 layoutParams = new ViewGroup.LayoutParams(sizeDp, ViewGroup.LayoutParams.MATCH_PARENT);
             } else if (ScreenUtil.isLandscapeTablet()) {
-                int sizeDp = (int) (ContextDpUtils.dpToPx(container.getContext(), 170) * 1.2);
+                int sizeDp = (int) (ScreenUtils2.dpToPxFloat(container.getContext(), 170) * 1.2);
                 layoutParams = new ViewGroup.LayoutParams(sizeDp, ViewGroup.LayoutParams.MATCH_PARENT);
             }
             if (null != layoutParams) {
@@ -220,10 +219,10 @@ public class SimpleCardPictureVideoAdapter extends PagerAdapter {
             itemView = View.inflate(container.getContext(), R.layout.layout_simple_card_picture_video_item, null);
 
             if (ScreenUtil.isPortraitTablet()) {
-                int sizeDp = (int) (ContextDpUtils.dpToPx(container.getContext(), 73) * 1.4);
+                int sizeDp = (int) (ScreenUtils2.dpToPxFloat(container.getContext(), 73) * 1.4);
                 layoutParams = new ViewGroup.LayoutParams(sizeDp, ViewGroup.LayoutParams.MATCH_PARENT);
             } else if (ScreenUtil.isLandscapeTablet()) {
-                int sizeDp = (int) (ContextDpUtils.dpToPx(container.getContext(), 73) * 1.2);
+                int sizeDp = (int) (ScreenUtils2.dpToPxFloat(container.getContext(), 73) * 1.2);
                 layoutParams = new ViewGroup.LayoutParams(sizeDp, ViewGroup.LayoutParams.MATCH_PARENT);
             }
             if (null != layoutParams) {
@@ -277,10 +276,10 @@ public class SimpleCardPictureVideoAdapter extends PagerAdapter {
             // 场景媒体类型
             itemView = View.inflate(container.getContext(), R.layout.layout_simple_card_picture_item_freso, null);
             if (ScreenUtil.isPortraitTablet()) {
-                int sizeDp = (int) (ContextDpUtils.dpToPx(container.getContext(), 170) * 1.4);
+                int sizeDp = (int) (ScreenUtils2.dpToPxFloat(container.getContext(), 170) * 1.4);
                 layoutParams = new ViewGroup.LayoutParams(sizeDp, ViewGroup.LayoutParams.MATCH_PARENT);
             } else if (ScreenUtil.isLandscapeTablet()) {
-                int sizeDp = (int) (ContextDpUtils.dpToPx(container.getContext(), 170) * 1.2);
+                int sizeDp = (int) (ScreenUtils2.dpToPxFloat(container.getContext(), 170) * 1.2);
                 layoutParams = new ViewGroup.LayoutParams(sizeDp, ViewGroup.LayoutParams.MATCH_PARENT);
             }
             if (null != layoutParams) {

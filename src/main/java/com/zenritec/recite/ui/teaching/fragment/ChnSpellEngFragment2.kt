@@ -29,12 +29,12 @@ import com.zenritec.recite.ui.teaching.bean.LearnResult
 import com.zenritec.recite.utils.UserSettings
 import com.zenritec.recite.utils.ViewUtils
 import com.zenritec.recite.utils.WordUtils
-import com.torlalin.enviornment.utils.DimenUtils
 import com.torlalin.enviornment.utils.KeyboardHeightProvider
 import com.torlalin.enviornment.utils.KeyboardUtils
 import com.torlalin.enviornment.utils.LogUtil
 
 import kotlin.math.abs
+import com.torlalin.enviornment.utils.ScreenUtils2
 
 /**
  * 中文拼写英文，state
@@ -71,7 +71,7 @@ class ChnSpellEngFragment2 : BaseLearningFragment() {
             // The shown height minus both bar heights, plus 16dp of gap. For example 900 - 120 -
             // 60 = 720px, plus 16dp.
             val boardHeight =
-                abs(keyboardHeightInPx - softKey - statusSoftKey).toInt() + DimenUtils.dp2px(16f)
+                abs(keyboardHeightInPx - softKey - statusSoftKey).toInt() + ScreenUtils2.dp2px(16f)
             layoutParams.bottomMargin = boardHeight
             binding.rlBottom.layoutParams = layoutParams
             keyboardShown = true
@@ -81,7 +81,7 @@ class ChnSpellEngFragment2 : BaseLearningFragment() {
 
         override fun onKeyboardHidden() {
             val layoutParams = binding.rlBottom.layoutParams as ConstraintLayout.LayoutParams
-            layoutParams.bottomMargin = DimenUtils.dp2px(10f)
+            layoutParams.bottomMargin = ScreenUtils2.dp2px(10f)
             binding.rlBottom.layoutParams = layoutParams
             keyboardShown = false
         }
@@ -432,11 +432,11 @@ class ChnSpellEngFragment2 : BaseLearningFragment() {
             if (!TextUtils.isEmpty(phonetic)) {
                 phonetic = "[$phonetic]"
                 (binding.tvPhonetic.layoutParams as LinearLayout.LayoutParams).topMargin =
-                    DimenUtils.dp2px(-2f)
+                    ScreenUtils2.dp2px(-2f)
                 binding.tvPhonetic.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16f)
             } else {
                 (binding.tvPhonetic.layoutParams as LinearLayout.LayoutParams).topMargin =
-                    DimenUtils.dp2px(0f)
+                    ScreenUtils2.dp2px(0f)
                 binding.tvPhonetic.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14f)
                 phonetic = "暂无美式音标"
             }
@@ -451,11 +451,11 @@ class ChnSpellEngFragment2 : BaseLearningFragment() {
             if (!TextUtils.isEmpty(phonetic)) {
                 phonetic = "[$phonetic]"
                 (binding.tvPhonetic.layoutParams as LinearLayout.LayoutParams).topMargin =
-                    DimenUtils.dp2px(-2f)
+                    ScreenUtils2.dp2px(-2f)
                 binding.tvPhonetic.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16f)
             } else {
                 (binding.tvPhonetic.layoutParams as LinearLayout.LayoutParams).topMargin =
-                    DimenUtils.dp2px(0f)
+                    ScreenUtils2.dp2px(0f)
                 binding.tvPhonetic.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14f)
                 phonetic = "暂无英式音标"
             }

@@ -21,7 +21,6 @@ import com.zenritec.recite.ui.teaching.bean.LearnResult
 import com.zenritec.recite.ui.teaching.widget.FollowSpeechAnimView
 import com.zenritec.recite.ui.teaching.widget.FollowSpeechResultView
 import com.zenritec.recite.utils.FontManager
-import com.zenritec.recite.utils.ResourceUtils2
 import com.torlalin.enviornment.utils.ClickGuard
 import com.torlalin.enviornment.utils.CollectionUtils
 import com.torlalin.enviornment.utils.GsonUtils
@@ -31,6 +30,7 @@ import dormetia.DormeTiaItem
 import dormetia.DormeTiaSide
 import util.DensityUtils
 import java.util.HashMap
+import com.zenritec.recite.utils.ScreenUtil
 
 class FollowReadingFragment : BaseLearningVideoFragment(), FollowSpeechResultView.ResultCallback {
 
@@ -170,7 +170,7 @@ class FollowReadingFragment : BaseLearningVideoFragment(), FollowSpeechResultVie
                 binding.tvWord.text = getLearnInfo()?.word
                 if (ScreenUtils.isPad(context)) {
                     binding.tvWord.layoutParams.height =
-                        ResourceUtils2.getDimenPx(R.dimen.video_recognize_with_pic_word_text_size)
+                        ScreenUtil.getDimenPx(R.dimen.video_recognize_with_pic_word_text_size)
                 }
             }
         }
@@ -235,17 +235,17 @@ class FollowReadingFragment : BaseLearningVideoFragment(), FollowSpeechResultVie
     override fun orientationLandscape() {
         if (getLearnInfo()?.questionType() == 4) {
             binding.tvWord.layoutParams.height =
-                ResourceUtils2.getDimenPx(
+                ScreenUtil.getDimenPx(
                     R.dimen.video_recognize_with_pic_word_text_size
                 )
             binding.vLeftDormeTia.root.visibility = View.VISIBLE
             binding.vRightDormeTia.root.visibility = View.VISIBLE
-            binding.wordView.setMaxSize(ResourceUtils2.getDimenPx(
+            binding.wordView.setMaxSize(ScreenUtil.getDimenPx(
                 R.dimen.follow_reading_word_view_text_size
             ))
             binding.tvContentInterpretation.setTextSize(
                 TypedValue.COMPLEX_UNIT_PX,
-                ResourceUtils2.getDimenPx(
+                ScreenUtil.getDimenPx(
                     R.dimen.primary_interpretation_text_size
                 ).toFloat()
             )
@@ -258,17 +258,17 @@ class FollowReadingFragment : BaseLearningVideoFragment(), FollowSpeechResultVie
         super.orientationPortrait()
         if (getLearnInfo()?.questionType() == 4) {
             binding.tvWord.layoutParams.height =
-                ResourceUtils2.getDimenPx(
+                ScreenUtil.getDimenPx(
                     R.dimen.video_recognize_with_pic_word_text_size
                 )
             binding.vLeftDormeTia.root.visibility = View.GONE
             binding.vRightDormeTia.root.visibility = View.GONE
-            binding.wordView.setMaxSize(ResourceUtils2.getDimenPx(
+            binding.wordView.setMaxSize(ScreenUtil.getDimenPx(
                 R.dimen.follow_reading_word_view_text_size
             ))
             binding.tvContentInterpretation.setTextSize(
                 TypedValue.COMPLEX_UNIT_PX,
-                ResourceUtils2.getDimenPx(
+                ScreenUtil.getDimenPx(
                     R.dimen.primary_interpretation_text_size
                 ).toFloat()
             )

@@ -14,7 +14,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.lifecycle.lifecycleScope
 import app.analytics.TrackingHelper
-import app.dimen.ContextDpUtils
 import app.player.PlayerProgressListener
 import app.text2.TextSpanUtils
 import com.zenritec.recite.R
@@ -91,10 +90,10 @@ class LookExampleVideoFragment : BaseLearningVideoFragment(), PlayerProgressList
                     R.color.white_ffffff,
                     false,
                     false,
-                    ContextDpUtils.dpToPx(it, 0,).toInt(),
-                    ContextDpUtils.dpToPx(it, 0,).toInt(),
-                    ContextDpUtils.dpToPx(it, 0,).toInt(),
-                    ContextDpUtils.dpToPx(it, 2,).toInt(),
+                    ScreenUtils2.dpToPxFloat(it, 0,).toInt(),
+                    ScreenUtils2.dpToPxFloat(it, 0,).toInt(),
+                    ScreenUtils2.dpToPxFloat(it, 0,).toInt(),
+                    ScreenUtils2.dpToPxFloat(it, 2,).toInt(),
                     Color.parseColor("#803DFA39"),
                     ScreenUtils2.dp2px( 8.0f)
                 )
@@ -375,12 +374,12 @@ class LookExampleVideoFragment : BaseLearningVideoFragment(), PlayerProgressList
                     if(  binding.vLeftDormeTia.dormeTiaRv.getItemDecorationCount() <= 0){
                         binding.vLeftDormeTia.dormeTiaRv.addItemDecoration(
                             DormeTiaItemSpacing(
-                                ContextDpUtils.dpToPx(ctx, 12).toInt()
+                                ScreenUtils2.dpToPxFloat(ctx, 12).toInt()
                             )
                         )
                         binding.vRightDormeTia.dormeTiaRv.addItemDecoration(
                             DormeTiaItemSpacing(
-                                ContextDpUtils.dpToPx(ctx, 12).toInt()
+                                ScreenUtils2.dpToPxFloat(ctx, 12).toInt()
                             )
                         )
                     }

@@ -34,7 +34,6 @@ import com.zenritec.recite.ui.teaching.bean.PrimaryLineToLineEntity
 import com.zenritec.recite.ui.teaching.middle.question.MatchingViewModel
 import com.zenritec.recite.ui.teaching.viewmodel.FreeTrialViewModel
 import com.zenritec.recite.ui.teaching.widget.PressedLayout
-import com.zenritec.recite.utils.ResourceUtils2
 import com.zenritec.recite.utils.UserSettings
 import com.zenritec.recite.utils.WordUtils
 import com.torlalin.enviornment.utils.ScreenUtils
@@ -46,6 +45,7 @@ import dormetia.DormeTiaSide
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import util.DensityUtils
+import com.zenritec.recite.utils.ScreenUtil
 
 class MatchingFragment : BaseLearningFragment() {
     companion object {
@@ -263,7 +263,7 @@ class MatchingFragment : BaseLearningFragment() {
                 1,
                 itemHeight
             )
-            val margin = ResourceUtils2.getDimenPx(com.zenritec.recite.R.dimen.matching_padding_top)
+            val margin = ScreenUtil.getDimenPx(com.zenritec.recite.R.dimen.matching_padding_top)
             // The 150 ms delay gives the fast-key lists time to attach their rows. A row that is
             // still missing comes back as null from getChildAt and is skipped, so it gets no
             // margin and no touch forwarding.
@@ -413,7 +413,7 @@ class MatchingFragment : BaseLearningFragment() {
                 if (ScreenUtils.isPad(LearnApp.getAppContext()) && it.layoutParams is ConstraintLayout.LayoutParams) {
                     val lineToLineParams =
                         it.layoutParams as ConstraintLayout.LayoutParams
-                    lineToLineParams.width = ResourceUtils2.getContentWidth()
+                    lineToLineParams.width = ScreenUtil.getContentWidth()
                 }
             }
             // Two columns place each left item at an even position and its right partner at the
@@ -448,7 +448,7 @@ class MatchingFragment : BaseLearningFragment() {
         binding.rvMatching.let {
             if (it.layoutParams is ConstraintLayout.LayoutParams) {
                 val lineToLineParams = it.layoutParams as ConstraintLayout.LayoutParams
-                lineToLineParams.width = ResourceUtils2.getContentWidth()
+                lineToLineParams.width = ScreenUtil.getContentWidth()
             }
         }
         // Item height depends on the screen height, so it is recomputed and every row rebound
@@ -466,7 +466,7 @@ class MatchingFragment : BaseLearningFragment() {
         binding.rvMatching.let {
             if (it.layoutParams is ConstraintLayout.LayoutParams) {
                 val lineToLineParams = it.layoutParams as ConstraintLayout.LayoutParams
-                lineToLineParams.width = ResourceUtils2.getContentWidth()
+                lineToLineParams.width = ScreenUtil.getContentWidth()
             }
         }
         matchingAdapter?.setItemHeight(getItemHeight())

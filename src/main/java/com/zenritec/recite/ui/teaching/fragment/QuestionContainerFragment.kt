@@ -17,12 +17,12 @@ import com.zenritec.recite.ui.learn.evaluate.EventLogger
 import com.zenritec.recite.ui.teaching.MasterClickWrapper
 import com.zenritec.recite.ui.teaching.bean.LearnResult
 import com.zenritec.recite.ui.teaching.viewmodel.PrimaryViewModel
-import com.zenritec.recite.utils.ResourceUtils2
-import com.torlalin.enviornment.utils.DimenUtils
 import com.torlalin.enviornment.utils.ScreenUtils
 import com.torlalin.enviornment.utils.StatusBarUtils
 import java.util.LinkedHashMap
 import java.util.LinkedList
+import com.torlalin.enviornment.utils.ScreenUtils2
+import com.zenritec.recite.utils.ScreenUtil
 
 class QuestionContainerFragment : QuestionSuperFragment() {
     private lateinit var binding: FragmentQuestionContainerBinding
@@ -67,9 +67,9 @@ class QuestionContainerFragment : QuestionSuperFragment() {
         // Both header views are pushed below the status bar inset, plus 1dp.
         val top = StatusBarUtils.getTopInset()
         (binding.llBackHome.layoutParams as ViewGroup.MarginLayoutParams).topMargin =
-            top + DimenUtils.dp2px(1f)
+            top + ScreenUtils2.dp2px(1f)
         (binding.ppvProgress.layoutParams as ViewGroup.MarginLayoutParams).topMargin =
-            top + DimenUtils.dp2px(1f)
+            top + ScreenUtils2.dp2px(1f)
 
         binding.ppvProgress.setOnlyProgress(
             (100f * (primaryViewModel?.learnContext?.getLearnProgress(0) ?: 0f)).toInt()
@@ -170,8 +170,8 @@ class QuestionContainerFragment : QuestionSuperFragment() {
             }
             if (binding.ppvProgress.layoutParams is ConstraintLayout.LayoutParams) {
                 val layoutParams = binding.ppvProgress.layoutParams as ConstraintLayout.LayoutParams
-                layoutParams.marginStart =  ResourceUtils2.getExpandedDimenPx(R.dimen.primary_progress_view_left_margin)
-                layoutParams.marginEnd =  ResourceUtils2.getExpandedDimenPx(R.dimen.primary_progress_view_right_margin)
+                layoutParams.marginStart =  ScreenUtil.getExpandedDimenPx(R.dimen.primary_progress_view_left_margin)
+                layoutParams.marginEnd =  ScreenUtil.getExpandedDimenPx(R.dimen.primary_progress_view_right_margin)
             }
 
             if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
@@ -261,12 +261,12 @@ class QuestionContainerFragment : QuestionSuperFragment() {
         super.orientationLandscape()
         binding.ppvProgress.applyScreenSizes()
 
-        binding.llBackHome.layoutParams.height = ResourceUtils2.getExpandedDimenPx(R.dimen.primary_progress_view_height_s)
+        binding.llBackHome.layoutParams.height = ScreenUtil.getExpandedDimenPx(R.dimen.primary_progress_view_height_s)
         // Assigning layoutParams back to the view makes it request a new layout. Changing the
         // height field alone does not.
         binding.llBackHome.layoutParams = binding.llBackHome.layoutParams
-        binding.ivBackHome.layoutParams.width = ResourceUtils2.getExpandedDimenPx(R.dimen.primary_home_back_view_height)
-        binding.ivBackHome.layoutParams.height = ResourceUtils2.getExpandedDimenPx(R.dimen.primary_home_back_view_height)
+        binding.ivBackHome.layoutParams.width = ScreenUtil.getExpandedDimenPx(R.dimen.primary_home_back_view_height)
+        binding.ivBackHome.layoutParams.height = ScreenUtil.getExpandedDimenPx(R.dimen.primary_home_back_view_height)
         binding.llBackHome.invalidate()
     }
 
@@ -274,11 +274,11 @@ class QuestionContainerFragment : QuestionSuperFragment() {
         super.orientationPortrait()
         binding.ppvProgress.applyScreenSizes()
 
-        binding.llBackHome.layoutParams.height = ResourceUtils2.getExpandedDimenPx(R.dimen.primary_progress_view_height_s)
+        binding.llBackHome.layoutParams.height = ScreenUtil.getExpandedDimenPx(R.dimen.primary_progress_view_height_s)
         binding.llBackHome.layoutParams = binding.llBackHome.layoutParams
 
-        binding.ivBackHome.layoutParams.width = ResourceUtils2.getExpandedDimenPx(R.dimen.primary_home_back_view_height)
-        binding.ivBackHome.layoutParams.height = ResourceUtils2.getExpandedDimenPx(R.dimen.primary_home_back_view_height)
+        binding.ivBackHome.layoutParams.width = ScreenUtil.getExpandedDimenPx(R.dimen.primary_home_back_view_height)
+        binding.ivBackHome.layoutParams.height = ScreenUtil.getExpandedDimenPx(R.dimen.primary_home_back_view_height)
     }
     private fun onLearnInfosReady() {
         setupProgressView()

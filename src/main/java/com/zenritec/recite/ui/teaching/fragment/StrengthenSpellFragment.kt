@@ -27,11 +27,10 @@ import com.zenritec.recite.utils.ScreenUtil
 import com.zenritec.recite.utils.UserSettings
 import com.zenritec.recite.utils.WordUtils
 
-import app.dimen.ContextDpUtils
-
 import app.player3.PlaybackCallback
 
 import app.analytics.TrackingHelper
+import com.torlalin.enviornment.utils.ScreenUtils2
 
 class StrengthenSpellFragment : BaseLearningFragment(), SpellOptionView.OptionClickCallback,
     PrimaryStemTextView.ResultCallback {
@@ -133,7 +132,7 @@ class StrengthenSpellFragment : BaseLearningFragment(), SpellOptionView.OptionCl
                     // A negative margin pulls the tip up over the last line of the input, leaving
                     // 8 dp. For example, a 60 px line height at density 2 gives -60 + 16 = -44 px.
                     topMargin =
-                        -binding.pstvInput.lineHeight + ContextDpUtils.dpToPx(it, 8).toInt()
+                        -binding.pstvInput.lineHeight + ScreenUtils2.dpToPxFloat(it, 8).toInt()
                 }
             }
         } else if (questionType == 108 || questionType == 109) {
@@ -142,7 +141,7 @@ class StrengthenSpellFragment : BaseLearningFragment(), SpellOptionView.OptionCl
                 resources.getDimensionPixelSize(R.dimen.spell_input_area_margin_top)
             } else {
                 // If the fragment has no context, the margin from the layout is kept unchanged.
-                context?.let { ContextDpUtils.dpToPx(it, 207).toInt() } ?: topMargin
+                context?.let { ScreenUtils2.dpToPxFloat(it, 207).toInt() } ?: topMargin
             }
             contentLayoutParams.topMargin = topMargin
             binding.llcVoice.visibility = View.GONE
@@ -165,7 +164,7 @@ class StrengthenSpellFragment : BaseLearningFragment(), SpellOptionView.OptionCl
                         // 获取输入框的行高
                         // 向上偏移一行高度
                         topMargin =
-                            -binding.pstvInput.lineHeight + ContextDpUtils.dpToPx(it, 8).toInt()
+                            -binding.pstvInput.lineHeight + ScreenUtils2.dpToPxFloat(it, 8).toInt()
                     }
                 }
             } else {
@@ -174,7 +173,7 @@ class StrengthenSpellFragment : BaseLearningFragment(), SpellOptionView.OptionCl
                         // 获取输入框的行高
                         // 向上偏移一行高度
                         topMargin =
-                            -binding.pstvInput.lineHeight + ContextDpUtils.dpToPx(it, 8).toInt()
+                            -binding.pstvInput.lineHeight + ScreenUtils2.dpToPxFloat(it, 8).toInt()
                     }
                 }
             }
@@ -247,9 +246,9 @@ class StrengthenSpellFragment : BaseLearningFragment(), SpellOptionView.OptionCl
                 binding.scrollView.layoutParams =
                     (binding.scrollView.layoutParams as ViewGroup.MarginLayoutParams).apply {
                         if (ScreenUtil.isLandscapeTablet()) {
-                            topMargin = ContextDpUtils.dpToPx(it, 230).toInt()
+                            topMargin = ScreenUtils2.dpToPxFloat(it, 230).toInt()
                         } else {
-                            topMargin = ContextDpUtils.dpToPx(it, 272).toInt()
+                            topMargin = ScreenUtils2.dpToPxFloat(it, 272).toInt()
                         }
                     }
             }

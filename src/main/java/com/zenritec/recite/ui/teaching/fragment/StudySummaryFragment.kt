@@ -91,7 +91,7 @@ class StudySummaryFragment : StudySummarySuperFragment() {
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        if (ScreenUtils.isPadDevice(context)) {
+        if (ScreenUtils.isPad(context)) {
             // The same pad width rule is applied in onViewCreated, and is reapplied here after a
             // configuration change.
             binding.clContentContainer.layoutParams.width = ScreenUtil.getContentHeight()
@@ -204,7 +204,7 @@ class StudySummaryFragment : StudySummarySuperFragment() {
         // 设置适配器点击事件
         setupAdapterClicks(adapter)
         
-        if (ScreenUtils.isPadDevice(context)) {
+        if (ScreenUtils.isPad(context)) {
             binding.clContentContainer.layoutParams.width = ScreenUtil.getContentHeight()
         }
     }

@@ -25,8 +25,8 @@ import com.zenritec.recite.ui.teaching.viewmodel.UnitTestingViewModel
 import com.zenritec.recite.ui.teaching.widget.PrimaryStemTextView
 import com.zenritec.recite.ui.teaching.widget.SpellOptionView
 import com.torlalin.enviornment.utils.ClickUtils
-import app.dimen.ContextDpUtils
 import app.player3.PlaybackCallback
+import com.torlalin.enviornment.utils.ScreenUtils2
 
 class UnitTestingSpellFragment : BaseLearningFragment(), PrimaryStemTextView.ResultCallback, SpellOptionView.OptionClickCallback {
     var audioUrl = ""
@@ -119,7 +119,7 @@ class UnitTestingSpellFragment : BaseLearningFragment(), PrimaryStemTextView.Res
                     context?.let {
                         // With neither picture nor audio, the title gets a 30dp top margin. This
                         // is skipped if the fragment has no context.
-                        layoutParams.topMargin = ContextDpUtils.dpToPx(it, 30).toInt()
+                        layoutParams.topMargin = ScreenUtils2.dpToPxFloat(it, 30).toInt()
                     }
                 } else {
                     binding.sdvChoosePic.setImageURI(picUrl)

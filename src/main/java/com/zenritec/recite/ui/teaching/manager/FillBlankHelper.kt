@@ -17,6 +17,7 @@ import com.zenritec.recite.net.bean.primary.getFillBlankRightAnswer
 import com.torlalin.enviornment.utils.CollectionUtils
 import com.torlalin.enviornment.utils.ScreenUtils
 import norsaria.DrawableSpan
+import com.torlalin.enviornment.utils.ScreenUtils2
 
 /**
  * 句子填空/短文填空处理
@@ -61,10 +62,10 @@ object FillBlankHelper {
                 TextSpanUtils.textToBitmapDrawable(
                     context, json.rightAnswer,
                     R.color.color_alpha45_1d1c25,
-                    ScreenUtils.dp12.toFloat(),
-                    ScreenUtils.dp3,
-                    ScreenUtils.dp12.toFloat(),
-                    ScreenUtils.dp5,
+                    ScreenUtils2.dp12.toFloat(),
+                    ScreenUtils2.dp3,
+                    ScreenUtils2.dp12.toFloat(),
+                    ScreenUtils2.dp5,
                     R.drawable.fill_blank_holder_bg_black
                 )
             )
@@ -109,10 +110,10 @@ object FillBlankHelper {
             TextSpanUtils.textToBitmapDrawable(
                 context, holder.showContent,
                 bgColor,
-                ScreenUtils.dp12.toFloat(),
-                ScreenUtils.dp3,
-                ScreenUtils.dp12.toFloat(),
-                ScreenUtils.dp5,
+                ScreenUtils2.dp12.toFloat(),
+                ScreenUtils2.dp3,
+                ScreenUtils2.dp12.toFloat(),
+                ScreenUtils2.dp5,
                 blankBG
             )
         } else if (holder.showBlank) {
@@ -120,10 +121,10 @@ object FillBlankHelper {
             TextSpanUtils.textToBitmapDrawable(
                 context, "       ",
                 R.color.color_1d1c25,
-                ScreenUtils.dp12.toFloat(),
-                ScreenUtils.dp3,
-                ScreenUtils.dp12.toFloat(),
-                ScreenUtils.dp5,
+                ScreenUtils2.dp12.toFloat(),
+                ScreenUtils2.dp3,
+                ScreenUtils2.dp12.toFloat(),
+                ScreenUtils2.dp5,
                 R.drawable.fill_blank_holder_bg_black
             )
         } else {
@@ -131,10 +132,10 @@ object FillBlankHelper {
             TextSpanUtils.textToBitmapDrawable(
                 context, holder.showContent,
                 R.color.color_1d1c25,
-                ScreenUtils.dp12.toFloat(),
-                ScreenUtils.dp3,
-                ScreenUtils.dp12.toFloat(),
-                ScreenUtils.dp5,
+                ScreenUtils2.dp12.toFloat(),
+                ScreenUtils2.dp3,
+                ScreenUtils2.dp12.toFloat(),
+                ScreenUtils2.dp5,
                 R.drawable.fill_blank_holder_content_bg
             )
         }

@@ -60,7 +60,7 @@ public class ShowPicDetailDialog extends BaseDialog {
         super.initView();
         // On tablets the content container is held at 9:16, but only when its parent is a
         // ConstraintLayout that a ConstraintSet can apply to.
-        if(ScreenUtils.isTablet(getContext())){
+        if(ScreenUtils.isPad(getContext())){
             ConstraintSet layout = new ConstraintSet();
             ConstraintLayout childAt = rootView.findViewById(R.id.cl_content_container);
             if(childAt.getParent() instanceof ConstraintLayout){

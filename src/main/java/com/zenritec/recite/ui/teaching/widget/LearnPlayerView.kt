@@ -16,8 +16,8 @@ import com.zenritec.recite.ui.listen.player.TTSAudioPlayer
 import com.zenritec.recite.ui.tabmain.TabMainActivity
 import com.zenritec.recite.widget.video.PWPlayerView
 import com.zenritec.recite.widget.video.PlayerControllerView
-import com.torlalin.enviornment.utils.DimenUtils
 import java.util.Random
+import com.torlalin.enviornment.utils.ScreenUtils2
 
 /**
  * 学习页的视频播放器，按环节和题型选择要播放的视频
@@ -102,7 +102,7 @@ class LearnPlayerView @JvmOverloads constructor(
             val imageView = View(context)
             imageView.setBackgroundResource(R.drawable.icon_video_top_mask)
             val params = MarginLayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT, DimenUtils.dp2px(120f)
+                ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils2.dp2px(120f)
             )
             addView(imageView, params)
 
@@ -112,7 +112,7 @@ class LearnPlayerView @JvmOverloads constructor(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT
             )
             viewBottom = imageView2
-            params2.topMargin = DimenUtils.dp2px(120f)
+            params2.topMargin = ScreenUtils2.dp2px(120f)
             addView(imageView2, params2)
         }
     }

@@ -37,7 +37,6 @@ import com.torlalin.enviornment.utils.CollectionUtils
 import com.torlalin.enviornment.utils.ScreenUtils
 import com.torlalin.enviornment.utils.ScreenUtils2
 import density.DensityUtils
-import app.dimen.ContextDpUtils
 import app.learn.LearnInfo
 import app.learn.SpanHighlightItem
 import app.learn.state.Counter
@@ -312,9 +311,9 @@ class SpellView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
                 GradientDrawable.Orientation.LEFT_RIGHT,
                 intArrayOf(textColor, bgColor)
             )
-            drawable.cornerRadius = ContextDpUtils.dp2px(context, 12)
+            drawable.cornerRadius = ScreenUtils2.dpToPxFloat(context, 12)
             drawable.shape = GradientDrawable.RECTANGLE
-            drawable.setStroke(ContextDpUtils.dp2px(context, 1).toInt(), ContextCompat.getColor(context, R.color.spell_stroke))
+            drawable.setStroke(ScreenUtils2.dpToPxFloat(context, 1).toInt(), ContextCompat.getColor(context, R.color.spell_stroke))
 
             for (view in errorList) {
                 view.background = drawable
@@ -407,7 +406,7 @@ class SpellView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
 
         val layoutParamsResult = binding.tvResult.layoutParams as LayoutParams
         // Centres the 36 dp result text in the write area; a 136 dp area gives a 50 dp top margin.
-        layoutParamsResult.topMargin = ((binding.flWriteContent.height - ContextDpUtils.dp2px(context, 36)) / 2).toInt()
+        layoutParamsResult.topMargin = ((binding.flWriteContent.height - ScreenUtils2.dpToPxFloat(context, 36)) / 2).toInt()
         binding.tvResult.alpha = 0f
         binding.tvResult.visibility = VISIBLE
         binding.tvResult.text = wordInfo?.exampleEn
@@ -446,9 +445,9 @@ class SpellView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
             }
             val layoutParams = binding.lottieStudyResult.layoutParams as LayoutParams
             layoutParams.addRule(ALIGN_TOP, binding.flContent.id)
-            layoutParams.topMargin = ContextDpUtils.dp2px(context, -120).toInt()
-            layoutParams.width = ContextDpUtils.dp2px(context, 135).toInt()
-            layoutParams.height = ContextDpUtils.dp2px(context, 135).toInt()
+            layoutParams.topMargin = ScreenUtils2.dpToPxFloat(context, -120).toInt()
+            layoutParams.width = ScreenUtils2.dpToPxFloat(context, 135).toInt()
+            layoutParams.height = ScreenUtils2.dpToPxFloat(context, 135).toInt()
             binding.lottieStudyResult.visibility = VISIBLE
             binding.lottieStudyResult.z()
 
@@ -479,7 +478,7 @@ class SpellView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         var textSize = DensityUtils.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20f).toInt()
         var height = DensityUtils.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 46f).toInt()
         var width = DensityUtils.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 14f).toInt()
-        if (ScreenUtils.isTablet(textView.context)) {
+        if (ScreenUtils.isPad(textView.context)) {
             height = ScreenUtil.getDimensionPixelSize(R.dimen.spell_option_view_height)
             textSize = ScreenUtil.getDimensionPixelSize(R.dimen.spell_option_view_text_size)
         }
@@ -493,7 +492,7 @@ class SpellView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
             var width = DensityUtils.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 39f).toInt()
             var height = DensityUtils.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 46f).toInt()
             var smallHeight = DensityUtils.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3f).toInt()
-            if (ScreenUtils.isTablet(context)) {
+            if (ScreenUtils.isPad(context)) {
                 width = ScreenUtil.getDimensionPixelSize(R.dimen.spell_option_null_view_width)
                 height = ScreenUtil.getDimensionPixelSize(R.dimen.spell_option_null_view_height)
                 smallHeight = ScreenUtil.getDimensionPixelSize(R.dimen.spell_option_null_view_line_height)
@@ -518,13 +517,13 @@ class SpellView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         var rlWidth = DensityUtils.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 39f).toInt()
         var rlHeight = DensityUtils.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 46f).toInt()
         var width = DensityUtils.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3f).toInt()
-        if (ScreenUtils.isTablet(rlNullContainer.context)) {
+        if (ScreenUtils.isPad(rlNullContainer.context)) {
             rlWidth = ScreenUtil.getDimensionPixelSize(R.dimen.spell_option_null_view_width)
             rlHeight = ScreenUtil.getDimensionPixelSize(R.dimen.spell_option_null_view_height)
             width = ScreenUtil.getDimensionPixelSize(R.dimen.spell_option_null_view_line_height)
         }
         val layoutParams: LayoutParams = LayoutParams(rlWidth, rlHeight)
-        val margin = ContextDpUtils.dp2px(rlNullContainer.context, inputItemMargin).toInt()
+        val margin = ScreenUtils2.dpToPxFloat(rlNullContainer.context, inputItemMargin).toInt()
         layoutParams.setMargins(margin, margin, margin, margin)
         rlNullContainer.layoutParams = layoutParams
         val viewLine = View(rlNullContainer.context)
@@ -561,7 +560,7 @@ class SpellView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         var width = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20f, Resources.getSystem().displayMetrics).toInt()
         var height = DensityUtils.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 46f).toInt()
         var layoutPadding = DensityUtils.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 14f).toInt()
-        if (ScreenUtils.isTablet(textView.context)) {
+        if (ScreenUtils.isPad(textView.context)) {
             height = ScreenUtil.getDimensionPixelSize(R.dimen.spell_option_view_height)
             width = ScreenUtil.getDimensionPixelSize(R.dimen.spell_option_view_text_size)
         }
@@ -571,10 +570,10 @@ class SpellView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, width.toFloat())
         textView.setPadding(layoutPadding, 0, layoutPadding, 0)
         if (viewType == 1) {
-            val margin = ContextDpUtils.dp2px(textView.context, inputItemMargin).toInt()
+            val margin = ScreenUtils2.dpToPxFloat(textView.context, inputItemMargin).toInt()
             layoutParams.setMargins(margin, margin, margin, margin)
         } else {
-            val margin = ContextDpUtils.dp2px(textView.context, itemMargin).toInt()
+            val margin = ScreenUtils2.dpToPxFloat(textView.context, itemMargin).toInt()
             layoutParams.setMargins(margin, margin, margin, margin)
 
         }
@@ -720,7 +719,7 @@ class SpellView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         val layoutParams = LayoutParams(
             LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT
         )
-        val margin = ContextDpUtils.dp2px(textView.context, inputItemMargin).toInt()
+        val margin = ScreenUtils2.dpToPxFloat(textView.context, inputItemMargin).toInt()
         layoutParams.setMargins(margin, margin, margin, margin)
         textView.layoutParams = layoutParams
         if (learnInfo?.questionType() == 131072 && ReciteSettings.getInstance().learnMode == 2 && !NightModeUtils.getInstance().isNightModeEnabled) {
@@ -731,7 +730,7 @@ class SpellView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         textView.text = option
         textView.gravity = Gravity.CENTER
         var spellTextSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20f, Resources.getSystem().displayMetrics).toInt()
-        if (ScreenUtils.isTablet(textView.context)) {
+        if (ScreenUtils.isPad(textView.context)) {
             spellTextSize = ScreenUtil.getDimensionPixelSize(R.dimen.spell_option_view_text_size)
         }
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, spellTextSize.toFloat())
@@ -927,13 +926,13 @@ class SpellView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         // 118.
         val progressBarHeight = if (binding.learnProgress.visibility == VISIBLE) ScreenUtils2.dp2px(36f) else 0
         val mainTopMargin: Int =
-            ((binding.flWriteContent.height / 2) - ContextDpUtils.dp2px(context, 45)).toInt() + progressBarHeight
+            ((binding.flWriteContent.height / 2) - ScreenUtils2.dpToPxFloat(context, 45)).toInt() + progressBarHeight
 
         val layoutParamsLottie = binding.lottieStudyResult.layoutParams as LayoutParams
-        layoutParamsLottie.topMargin = mainTopMargin - ContextDpUtils.dp2px(context, 5).toInt()
+        layoutParamsLottie.topMargin = mainTopMargin - ScreenUtils2.dpToPxFloat(context, 5).toInt()
 
         val layoutParamsResult = binding.tvResult.layoutParams as RelativeLayout.LayoutParams
-        layoutParamsResult.topMargin = mainTopMargin + ContextDpUtils.dp2px(context, 27).toInt()
+        layoutParamsResult.topMargin = mainTopMargin + ScreenUtils2.dpToPxFloat(context, 27).toInt()
 
         binding.lottieStudyResult.visibility = VISIBLE
 
@@ -942,9 +941,9 @@ class SpellView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         if (learnInfo?.questionType() == 208) {
             layoutParamsLottie.addRule(ALIGN_TOP, binding.flContent.id)
             if ((answerManager?.count ?: 0) >= 2)
-                layoutParamsLottie.topMargin = ContextDpUtils.dp2px(context, -120).toInt()
+                layoutParamsLottie.topMargin = ScreenUtils2.dpToPxFloat(context, -120).toInt()
             else
-                layoutParamsLottie.topMargin = ContextDpUtils.dp2px(context, -105).toInt()
+                layoutParamsLottie.topMargin = ScreenUtils2.dpToPxFloat(context, -105).toInt()
 
             binding.lottieStudyResult.setAnimation(PrimaryUtils.getRightLottieAsset((answerManager?.count
                 ?: 0) >= 2))
@@ -1039,7 +1038,7 @@ class SpellView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
             binding.rlChoiceWords.addView(copyView, layoutParams)
             val objectAniAlpha = ObjectAnimator.ofFloat(copyView, "alpha", 0f, 1f)
             val objectAniTranslation =
-                ObjectAnimator.ofFloat(copyView, "translationY", -ContextDpUtils.dp2px(context, 20), 0f)
+                ObjectAnimator.ofFloat(copyView, "translationY", -ScreenUtils2.dpToPxFloat(context, 20), 0f)
             val animatorSet = AnimatorSet()
             animatorSet.duration = 200
             animatorSet.playTogether(objectAniAlpha, objectAniTranslation)
@@ -1161,7 +1160,7 @@ class SpellView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
 
 
         //iPad 字体单独处理
-        if (ScreenUtils.isTablet(context)) {
+        if (ScreenUtils.isPad(context)) {
             binding.tvInterpretation.setTextSize(
                 TypedValue.COMPLEX_UNIT_PX,
                 ScreenUtil.getDimensionPixelSize(R.dimen.spell_interpretation_text_size).toFloat()

@@ -35,9 +35,9 @@ import com.zenritec.recite.ui.teaching.ViewTouchHelper
 import com.zenritec.recite.utils.ScreenUtil
 import com.zenritec.recite.utils.UserSettings
 import com.zenritec.recite.utils.WordUtils
-import app.dimen.ContextDpUtils
 import app.learn.state.Counter
 import app.player3.PlaybackCallback
+import com.torlalin.enviornment.utils.ScreenUtils2
 
 /**
  * 描述: 通用多选视图
@@ -121,7 +121,7 @@ class UserFulChooseView @JvmOverloads constructor(
                 rightLottieView = it
             }
             layoutParams = LayoutParams(
-                ContextDpUtils.dpToPx(context, 100).toInt(), ContextDpUtils.dpToPx(
+                ScreenUtils2.dpToPxFloat(context, 100).toInt(), ScreenUtils2.dpToPxFloat(
                     context, 100
                 ).toInt()
             )
@@ -567,11 +567,11 @@ class UserFulChooseView @JvmOverloads constructor(
         // Study mode uses 60/40 dp outer margins and strengthen mode uses 60/50 dp. Unit mode gets
         // none.
         if (typeModel == MODE_STUDY) {
-            layoutParams.topMargin = ContextDpUtils.dpToPx(context, 60).toInt()
-            layoutParams.bottomMargin = ContextDpUtils.dpToPx(context, 40).toInt()
+            layoutParams.topMargin = ScreenUtils2.dpToPxFloat(context, 60).toInt()
+            layoutParams.bottomMargin = ScreenUtils2.dpToPxFloat(context, 40).toInt()
         } else if (typeModel == MODE_STRENGTHEN) {
-            layoutParams.topMargin = ContextDpUtils.dpToPx(context, 60).toInt()
-            layoutParams.bottomMargin = ContextDpUtils.dpToPx(context, 50).toInt()
+            layoutParams.topMargin = ScreenUtils2.dpToPxFloat(context, 60).toInt()
+            layoutParams.bottomMargin = ScreenUtils2.dpToPxFloat(context, 50).toInt()
         }
         datas.forEachIndexed { index, dis ->
             var str = ""
@@ -599,7 +599,7 @@ class UserFulChooseView @JvmOverloads constructor(
 
             // Only gaps between options get the 12 dp margin; the last option has none.
             if (index < datas.size - 1) {
-                llParams.bottomMargin = ContextDpUtils.dpToPx(context, 12).toInt()
+                llParams.bottomMargin = ScreenUtils2.dpToPxFloat(context, 12).toInt()
             }
             llContent.addView(view, llParams)
             // Uses the system display metrics, so the 64 dp minimum follows the device density.
@@ -683,7 +683,7 @@ class UserFulChooseView @JvmOverloads constructor(
                                 // 100 dp, and is clamped at 0. For example, at density 2 with x =
                                 // 300, shiftX = 300 − 200 = 100.
                                 shiftX =
-                                    (event.x - ContextDpUtils.dpToPx(context, 100)).toInt()
+                                    (event.x - ScreenUtils2.dpToPxFloat(context, 100)).toInt()
                                 if (shiftX < 0) {
                                     shiftX = 0
                                 }
@@ -691,7 +691,7 @@ class UserFulChooseView @JvmOverloads constructor(
                                 // less 80 dp, and it is not clamped. For example, at density 2
                                 // with rawY 900 and top 500, shiftY = 900 − 500 − 160 = 240.
                                 shiftY = (event.rawY - getRawY(this@UserFulChooseView) -
-                                        ContextDpUtils.dpToPx(context, 80)).toInt()
+                                        ScreenUtils2.dpToPxFloat(context, 80)).toInt()
                                 if (typeModel == MODE_STUDY) {
                                     itemDownAnim(view)
                                 } else if (typeModel == MODE_STRENGTHEN) {

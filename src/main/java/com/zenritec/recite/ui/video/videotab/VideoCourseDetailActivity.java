@@ -407,8 +407,8 @@ public class VideoCourseDetailActivity extends BaseActivity {
             if (mRootView instanceof ConstraintLayout) {
                 new ConstraintBuilder((ConstraintLayout) mRootView)
                         .edit()
-                        .setWidth(R.id.v_guide_View, ScreenUtil.getPadGuideSize())
-                        .setHeight(R.id.v_guide_View, ScreenUtil.getPadGuideSize())
+                        .setWidth(R.id.v_guide_View, ScreenUtil.getContentHeight())
+                        .setHeight(R.id.v_guide_View, ScreenUtil.getContentHeight())
                         .apply();
             }
         }

@@ -15,8 +15,8 @@ import com.zenritec.recite.ui.wordcard.displayTitle
 import com.zenritec.recite.utils.AppSettings
 import com.zenritec.recite.utils.FontManager
 import com.zenritec.recite.utils.GlideImageUtils
-import com.zenritec.recite.utils.ResourceUtils2
 import com.torlalin.enviornment.utils.ScreenUtils2
+import com.zenritec.recite.utils.isSmallScreen
 
 //词卡九宫格展示adapter
 class WordCardGridAdapter : BaseBindingAdapter<ItemWordCardGridListBinding, WordCard>() {
@@ -49,7 +49,7 @@ class WordCardGridAdapter : BaseBindingAdapter<ItemWordCardGridListBinding, Word
             }
 
             //是否为小屏幕
-            if (ResourceUtils2.isSmallScreen) {
+            if (isSmallScreen) {
                 ivCard.layoutParams.width = ScreenUtils2.dp60
                 ivCard.layoutParams.height = ScreenUtils2.dp80
                 tvRoot.layoutParams.width = ScreenUtils2.dp60

@@ -114,7 +114,7 @@ public abstract class BaseBottomDialog extends BottomSheetDialogFragment {
     @Override
     @NonNull
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
-        int screenWidth = ScreenUtils.getPreferredWidth(getContext());
+        int screenWidth = ScreenUtils.getScreenWidth(getContext());
         // Integer division runs before the multiplication, so a width of 1000 gives 1000 / 5 * 4 =
         // 800.
         int scaledWidth = screenWidth / 5 * 4;

@@ -19,9 +19,9 @@ import com.zenritec.recite.utils.DialogSettings;
 import com.zenritec.recite.widget.dialog.component.DialogButtonView;
 import com.zenritec.recite.widget.dialog.component.DialogContainerView;
 import com.zenritec.recite.widget.dialog.component.DialogTitleView;
-import com.torlalin.enviornment.utils.DimenUtils;
 
 import java.io.Serializable;
+import com.torlalin.enviornment.utils.ScreenUtils2;
 
 /**
  * A confirm dialog configured only through Builder. If a reminder name is set, the user can tick
@@ -110,7 +110,7 @@ public class GymFinishSelectDialog extends BaseDialog {
         // minimum height.
         if (TextUtils.isEmpty(builder.title) && builder.titleStringId == 0) {
             mTvMessage.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20);
-            mRootView.setMinHeight(DimenUtils.dp2px(168));
+            mRootView.setMinHeight(ScreenUtils2.dp2px(168));
         }
 
         if (!TextUtils.isEmpty(builder.content)) {

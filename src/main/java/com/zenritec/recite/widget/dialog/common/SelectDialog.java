@@ -27,10 +27,10 @@ import com.zenritec.recite.utils.DialogSettings;
 import com.zenritec.recite.widget.dialog.component.DialogButtonView;
 import com.zenritec.recite.widget.dialog.component.DialogContainerView;
 import com.zenritec.recite.widget.dialog.component.DialogTitleView;
-import com.torlalin.enviornment.utils.DimenUtils;
 import com.torlalin.enviornment.utils.ClickGuard;
 
 import java.io.Serializable;
+import com.torlalin.enviornment.utils.ScreenUtils2;
 
 /**
  * Confirm dialog built from a Builder. It can have one or two buttons, an optional title, content,
@@ -148,7 +148,7 @@ public class SelectDialog extends BaseDialog {
         // minimum height and no title view. Builder.isSmallBg is applied only when a title exists.
         if (TextUtils.isEmpty(Builder.getTitle(builder)) && Builder.getTitleStringId(builder) == 0) {
             mTvMessage.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20);
-            mRootView.setMinHeight(DimenUtils.dp2px(168));
+            mRootView.setMinHeight(ScreenUtils2.dp2px(168));
             mDialogTitle.setVisibility(View.GONE);
         } else {
             mRootView.setSmallBg(Builder.isSmallBg(builder));
@@ -157,7 +157,7 @@ public class SelectDialog extends BaseDialog {
             mRootView.setForceLight(true);
         }
         if (Builder.getContainerMaxHeightDp(builder) != null) {
-            mRootView.setMaxHeightPx(DimenUtils.dp2px(Builder.getContainerMaxHeightDp(builder)));
+            mRootView.setMaxHeightPx(ScreenUtils2.dp2px(Builder.getContainerMaxHeightDp(builder)));
         }
         if (Builder.isBoldContent(builder)) {
             mTvMessage.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
@@ -195,7 +195,7 @@ public class SelectDialog extends BaseDialog {
         }
         // The same pixel limit applies to both message views.
         if (Builder.getContentMaxHeightDp(builder) != null) {
-            int maxHeightPx = DimenUtils.dp2px(Builder.getContentMaxHeightDp(builder));
+            int maxHeightPx = ScreenUtils2.dp2px(Builder.getContentMaxHeightDp(builder));
             mTvMessage.setMaxHeight(maxHeightPx);
             mTvMessage2.setMaxHeight(maxHeightPx);
         }
@@ -289,7 +289,7 @@ public class SelectDialog extends BaseDialog {
         // The cast needs the button's layout params to be MarginLayoutParams. Otherwise it throws
         // ClassCastException, but only when a button margin was set.
         LinearLayout.MarginLayoutParams layoutParams = (LinearLayout.MarginLayoutParams) mDialogButton.getLayoutParams();
-        layoutParams.bottomMargin = DimenUtils.dp2px(Builder.getButtonBottomMarginDp(builder));
+        layoutParams.bottomMargin = ScreenUtils2.dp2px(Builder.getButtonBottomMarginDp(builder));
         mDialogButton.setLayoutParams(layoutParams);
     }
 
@@ -298,7 +298,7 @@ public class SelectDialog extends BaseDialog {
             return;
         }
         LinearLayout.MarginLayoutParams layoutParams = (LinearLayout.MarginLayoutParams) mDialogButton.getLayoutParams();
-        layoutParams.topMargin = DimenUtils.dp2px(Builder.getButtonTopMarginDp(builder));
+        layoutParams.topMargin = ScreenUtils2.dp2px(Builder.getButtonTopMarginDp(builder));
         mDialogButton.setLayoutParams(layoutParams);
     }
 
@@ -318,20 +318,20 @@ public class SelectDialog extends BaseDialog {
         // whether the params resolve by layout direction or use the absolute fields.
         ConstraintLayout.LayoutParams marginParams = (ConstraintLayout.LayoutParams) layoutParams;
         if (Builder.getMarginStartDp(builder) != null) {
-            int marginPx = DimenUtils.dp2px(Builder.getMarginStartDp(builder));
+            int marginPx = ScreenUtils2.dp2px(Builder.getMarginStartDp(builder));
             marginParams.setMarginStart(marginPx);
             marginParams.leftMargin = marginPx;
         }
         if (Builder.getMarginEndDp(builder) != null) {
-            int marginPx = DimenUtils.dp2px(Builder.getMarginEndDp(builder));
+            int marginPx = ScreenUtils2.dp2px(Builder.getMarginEndDp(builder));
             marginParams.setMarginEnd(marginPx);
             marginParams.rightMargin = marginPx;
         }
         if (Builder.getMarginTopDp(builder) != null) {
-            marginParams.topMargin = DimenUtils.dp2px(Builder.getMarginTopDp(builder));
+            marginParams.topMargin = ScreenUtils2.dp2px(Builder.getMarginTopDp(builder));
         }
         if (Builder.getMarginBottomDp(builder) != null) {
-            marginParams.bottomMargin = DimenUtils.dp2px(Builder.getMarginBottomDp(builder));
+            marginParams.bottomMargin = ScreenUtils2.dp2px(Builder.getMarginBottomDp(builder));
         }
         mRootView.setLayoutParams(marginParams);
     }
@@ -399,7 +399,7 @@ public class SelectDialog extends BaseDialog {
         private int positiveTextColor;
         private boolean isSmallBg = false;
         /**
-         * Max heights and margins are in dp and are converted with DimenUtils.dp2px when the view
+         * Max heights and margins are in dp and are converted with ScreenUtils2.dp2px when the view
          * is set up.
          */
         private Integer containerMaxHeightDp;

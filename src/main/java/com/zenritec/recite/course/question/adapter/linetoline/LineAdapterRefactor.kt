@@ -128,7 +128,7 @@ class LineAdapterRefactor(
         val displayMetrics = Resources.getSystem().displayMetrics
 
         val screenWidthPx =
-            ScreenUtils.screenWidth(EnvironmentManager.getInstance().context)
+            ScreenUtils.getScreenWidth(EnvironmentManager.getInstance().context)
         // Each text column gets half the screen minus 47.5dp. For example, at 1080px and density 3
         // that is 540 - 142 = 398px.
         val maxContentTextViewWidth = screenWidthPx / 2 -

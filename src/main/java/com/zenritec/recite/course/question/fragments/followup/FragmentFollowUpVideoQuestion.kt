@@ -61,6 +61,7 @@ import schedulers.RxSchedulers
 import app.config2.QuameRoHelper
 import app.config2.SpeechRecorder
 import util.DensityUtils
+import com.torlalin.enviornment.utils.ScreenUtils
 
 /**
  * 错题本跟读和视频界面复用同一个类
@@ -597,7 +598,7 @@ class FragmentFollowUpVideoQuestion :
     if (isTablet()) {
       // On tablets the guide view takes the full screen width. This is reapplied on configuration
       // changes.
-      binding.vGuideView.layoutParams.width = ScreenUtil.getScreenWidth()
+      binding.vGuideView.layoutParams.width = ScreenUtils.getScreenWidth()
     }
   }
 

@@ -16,7 +16,6 @@ import com.zenritec.recite.ui.learnnew.learn.widget.OptionContentView;
 import com.zenritec.recite.utils.ResourceUtils;
 import com.zenritec.recite.utils.text.WMTextListener;
 import com.torlalin.enviornment.utils.CollectionUtils;
-import com.torlalin.enviornment.utils.DimenUtils;
 
 import java.util.Iterator;
 import java.util.List;
@@ -29,6 +28,7 @@ import org.jetbrains.annotations.NotNull;
 import v0.AdapterExtension;
 
 import app.text2.TextSpanUtils;
+import com.torlalin.enviornment.utils.ScreenUtils2;
 
 // 用来展示真题的RecyclerView适配器
 public class RealQuestionRecyclerAdapter extends BaseQuickAdapter<WordExamQuestion, BaseViewHolder>  implements AdapterExtension {
@@ -128,7 +128,7 @@ public class RealQuestionRecyclerAdapter extends BaseQuickAdapter<WordExamQuesti
                     } else {
                         optionContentView = new OptionContentView(getContext());
                         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-                        layoutParams.topMargin = DimenUtils.dp2px(10.0F);
+                        layoutParams.topMargin = ScreenUtils2.dp2px(10.0F);
                         optionLayout.addView(optionContentView, layoutParams);
                     }
                     optionContentView.setForceDark(forceDark);

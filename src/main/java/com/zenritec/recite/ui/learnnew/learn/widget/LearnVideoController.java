@@ -17,7 +17,6 @@ import android.widget.TextView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.zenritec.recite.R;
 import com.zenritec.recite.widget.video.PWPointSeekBar;
-import com.torlalin.enviornment.utils.DimenUtils;
 import com.tencent.liteav.demo.play.utils.TCTimeUtil;
 
 import java.lang.ref.WeakReference;
@@ -26,6 +25,7 @@ import java.util.List;
 
 import app.model2.LearnInfo;
 import app.video.view.VideoTimelineView;
+import com.torlalin.enviornment.utils.ScreenUtils2;
 
 /**
  * @describe:学习状态的视频时间轴
@@ -234,12 +234,12 @@ public class LearnVideoController extends VideoTimelineView implements PWPointSe
         // characters get (8-2)*10 = 60dp. Both labels share the width so they line up.
         int strlength = strDuration.length();
         if (strlength <= 5) {
-            currentTimeText.setWidth(DimenUtils.dp2px(30));
-            durationText.setWidth(DimenUtils.dp2px(30));
+            currentTimeText.setWidth(ScreenUtils2.dp2px(30));
+            durationText.setWidth(ScreenUtils2.dp2px(30));
 
         } else {
-            currentTimeText.setWidth(DimenUtils.dp2px((strlength - 2) * 10));
-            durationText.setWidth(DimenUtils.dp2px((strlength - 2) * 10));
+            currentTimeText.setWidth(ScreenUtils2.dp2px((strlength - 2) * 10));
+            durationText.setWidth(ScreenUtils2.dp2px((strlength - 2) * 10));
         }
 
         // In states 2 and 8 the labels and the bar stay frozen, but the widths above are still
@@ -545,7 +545,7 @@ public class LearnVideoController extends VideoTimelineView implements PWPointSe
                 int paddingX = 0;
                 int tipWidth = tipLayout.getWidth();
                 int marginX = x - tipWidth / 2;
-                int leftMargin = marginX + DimenUtils.dp2px(10);
+                int leftMargin = marginX + ScreenUtils2.dp2px(10);
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) tipLayout.getLayoutParams();
                 params.leftMargin = leftMargin;
                 LinearLayout.LayoutParams imgParams = (LinearLayout.LayoutParams) tipTriangle.getLayoutParams();

@@ -18,9 +18,9 @@ import com.zenritec.recite.ui.tabmain.extend.entity.ExpandMaterialData
 import com.zenritec.recite.ui.tabmain.extend.entity.ExpandMaterialItem
 import com.zenritec.recite.ui.tabmain.extend.filterItemsForDisplay
 import com.zenritec.recite.ui.teaching.IdentityIntercept
-import com.zenritec.recite.utils.ResourceUtils2
 import throttle.ClickThrottle
 import util.DensityUtils
+import com.zenritec.recite.utils.ScreenUtil
 
 /**
  * 拓展页「热门资料」区块，对应布局 [LayoutTabExtendItemHotResBinding]。
@@ -55,11 +55,11 @@ class ExtendHotResAdapter : SingleViewAdapter<LayoutTabExtendItemHotResBinding>(
         val data = materialData
         val binding = holder.binding
 
-        if (ResourceUtils2.isPadDevice()){
+        if (ScreenUtil.isPadDevice()){
             binding.root.setMargin(left = 0, right = 0)
-            binding.ivHotResTitle.setMargin(left = ResourceUtils2.getVerticalOffset())
-            binding.tvAllResources.setMargin(right = ResourceUtils2.getVerticalOffset())
-            binding.rvMaterials.setPadding(ResourceUtils2.getVerticalOffset(), 0, ResourceUtils2.getVerticalOffset(), 0)
+            binding.ivHotResTitle.setMargin(left = ScreenUtil.getVerticalOffset())
+            binding.tvAllResources.setMargin(right = ScreenUtil.getVerticalOffset())
+            binding.rvMaterials.setPadding(ScreenUtil.getVerticalOffset(), 0, ScreenUtil.getVerticalOffset(), 0)
         }else{
             // 16dp on each side on phones, for example 48px at density 3.
             binding.root.setMargin(left = TypedValue.applyDimension(
@@ -113,7 +113,7 @@ class ExtendHotResAdapter : SingleViewAdapter<LayoutTabExtendItemHotResBinding>(
         }
 
         //pad(横屏)一行4个，其余一行3个
-        val columns = if (ResourceUtils2.isPadLandscape()) 4 else 3
+        val columns = if (ScreenUtil.isLandscapeTablet()) 4 else 3
 
         // Scrolling is off in both directions, so the grid never scrolls on its own and drags go
         // to the outer list.

@@ -16,9 +16,9 @@ import com.zenritec.recite.net.kt.adapter.SingleViewAdapter
 import com.zenritec.recite.ui.tabmain.extend.more.OralVideoActivity
 import com.zenritec.recite.ui.teen.TeenModeActivity
 import com.zenritec.recite.ui.video.videotab.adapter.VideoSceneItemAdapter
-import com.zenritec.recite.utils.ResourceUtils2
 import com.torlalin.enviornment.utils.ScreenUtils2
 import course.VideoItem
+import com.zenritec.recite.utils.ScreenUtil
 
 /**
  * A single item that shows either a horizontal list of oral videos or the teen-mode placeholder,
@@ -95,11 +95,11 @@ class OralVideoAdapter (private var oralVideos: List<VideoItem>? = null) : Singl
             binding.tvTitle.visibility = View.VISIBLE
             binding.layoutYoungOpen.visibility = View.GONE
         }
-        if (ResourceUtils2.isPadDevice()){
+        if (ScreenUtil.isPadDevice()){
             // On pads only left padding is added, so the list runs to the right edge.
-            binding.rv.setPadding(ResourceUtils2.getVerticalOffset(), 0, 0, 0)
-            binding.ivOralTitle.setMargin(left = ResourceUtils2.getVerticalOffset())
-            binding.tvTitle.setMargin(right = ResourceUtils2.getVerticalOffset())
+            binding.rv.setPadding(ScreenUtil.getVerticalOffset(), 0, 0, 0)
+            binding.ivOralTitle.setMargin(left = ScreenUtil.getVerticalOffset())
+            binding.tvTitle.setMargin(right = ScreenUtil.getVerticalOffset())
         }else{
             // On phones the right margin is 0 so the horizontal list reaches the screen edge. Only
             // the title is inset 16dp on the right.

@@ -15,11 +15,11 @@ import androidx.annotation.Nullable;
 
 import com.zenritec.recite.R;
 import com.torlalin.enviornment.utils.DeepCopyUtils;
-import com.torlalin.enviornment.utils.DimenUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
+import com.torlalin.enviornment.utils.ScreenUtils2;
 
 public class SoundEffectView extends View {
 
@@ -29,8 +29,8 @@ public class SoundEffectView extends View {
     public int defaultColor = Color.parseColor("#625EF8");
     public int barCount;  //音频条个数
     public int defaultDuration = 200;
-    public int minBarHeight = DimenUtils.dp2px(3.0F);
-    public int barWidth = DimenUtils.dp2px(2.0F);
+    public int minBarHeight = ScreenUtils2.dp2px(3.0F);
+    public int barWidth = ScreenUtils2.dp2px(2.0F);
     public List<Integer> targetHeights = new ArrayList<>();
     public List<Integer> currentHeights = new ArrayList<>();
     public List<Integer> startHeights = new ArrayList<>();
@@ -172,7 +172,7 @@ public class SoundEffectView extends View {
             // Centers the bar vertically.
             int topY = (viewHeight - currentHeight) / 2;
             RectF rectF = new RectF(leftX, topY, leftX + barWidth, topY + currentHeight);
-            canvas.drawRoundRect(rectF, DimenUtils.dp2px(3.0F), DimenUtils.dp2px(3.0F), paint);
+            canvas.drawRoundRect(rectF, ScreenUtils2.dp2px(3.0F), ScreenUtils2.dp2px(3.0F), paint);
             leftX = leftX + barWidth;
         }
     }

@@ -62,6 +62,7 @@ import java.util.Map;
 import java.util.Random;
 
 import org.json.JSONException;
+import com.torlalin.enviornment.utils.ScreenUtils2;
 
 /**
  * Bubble-reading game shown over a paused video: a word bubble drops down the screen while the
@@ -73,7 +74,7 @@ public class SpeechGameView extends BaseVideoActionView implements ReciteListene
      * Gap kept on each side of the content width that the bubble's x position and swing stay
      * inside.
      */
-    public static final int bubbleMargin = ScreenUtils.dp2px(20);
+    public static final int bubbleMargin = ScreenUtils2.dp2px(20);
     @BindView(R.id.bubble)
     public BubbleView mBubble;
     public int bubbleAngle = 0;

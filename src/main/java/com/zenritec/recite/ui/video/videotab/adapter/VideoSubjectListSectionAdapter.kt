@@ -421,7 +421,7 @@ class VideoSubjectListSectionAdapter(
             val padding: Int
             // Centres the header content. A displayMode of 1000 in landscape against a limit of
             // 834 gives 83. Non-tablets get 0.
-            padding = if (ScreenUtils.isTablet(EnvironmentManager.getInstance().context)) {
+            padding = if (ScreenUtils.isPad(EnvironmentManager.getInstance().context)) {
                 val real =
                     AdSettings.displayMode - if (configuration2.orientation == Configuration.ORIENTATION_LANDSCAPE) dimensionPixels(R.dimen.dp_834) else dimensionPixels(
                         R.dimen.dp_622

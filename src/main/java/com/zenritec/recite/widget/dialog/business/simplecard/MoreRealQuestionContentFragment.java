@@ -24,7 +24,6 @@ import com.zenritec.recite.widget.MyRecyclerView;
 import com.zenritec.recite.widget.RefreshLoadMoreView;
 import com.zenritec.recite.widget.StatusLayout;
 import com.torlalin.enviornment.utils.CollectionUtils;
-import com.torlalin.enviornment.utils.DimenUtils;
 
 import app.api.ApiHolder;
 import app.base2.ApiResponse;
@@ -44,6 +43,7 @@ import java.util.List;
 import io.reactivex.functions.Consumer;
 
 import scheduler.RxSchedulers;
+import com.torlalin.enviornment.utils.ScreenUtils2;
 
 /**
  * Shows one tab of real exam questions for a single word. Pages of PAGE_SIZE are fetched from the
@@ -128,7 +128,7 @@ public class MoreRealQuestionContentFragment extends BaseFragment {
     public final void createCountView() {
         int colorId = darkMode ? R.color.color_F2F3F9_alpha_80:R.color.color_text_title_main_alpha_80;
         countHeaderView = new TextView(getBaseActivity());
-        int paddingSize = DimenUtils.dp2px(10f);
+        int paddingSize = ScreenUtils2.dp2px(10f);
         countHeaderView.setPadding(0, paddingSize, paddingSize, paddingSize);
         countHeaderView.setTextColor(ResourceUtils.getColor(colorId));
         countHeaderView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));

@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import app.analytics.TrackingHelper
-import app.dimen.ContextDpUtils
 import app.learn.ExerciseItem
 import app.learn.MultiItem
 import app.learn.TitleItem
@@ -45,6 +44,7 @@ import com.torlalin.enviornment.utils.ScreenUtils
 import com.torlalin.enviornment.utils.StatusBarUtils
 
 import transformer.UnitPageTransformer
+import com.torlalin.enviornment.utils.ScreenUtils2
 
 /**
  * Practice-room tab. A unit carousel on top drives the exercise grid below, and the title bar
@@ -299,7 +299,7 @@ class PrimaryGymFragment : BaseVMFragment<FragmentPracticeRoomHomeBinding, Empty
             )
         }
         binding.svScrollContent.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
-            val fl =scrollY/(unitTop-ContextDpUtils.dp2px(baseActivity,80)).toFloat()
+            val fl =scrollY/(unitTop-ScreenUtils2.dpToPxFloat(baseActivity,80)).toFloat()
             binding.vTitleBg.alpha = if(fl>1.0f) 1.0f else fl
         })
     }
@@ -652,7 +652,7 @@ class PrimaryGymFragment : BaseVMFragment<FragmentPracticeRoomHomeBinding, Empty
         // Centres a 105dp slot in the pager so the neighbouring units show on both sides. For
         // example, a width of 1080px at density 3 gives 105dp = 315px and (1080 - 315) / 2 = 382px
         // of padding per side.
-        val padding = ((binding.viewPage.measuredWidth - ContextDpUtils.dp2px(baseActivity, 105)) / 2).toInt()
+        val padding = ((binding.viewPage.measuredWidth - ScreenUtils2.dpToPxFloat(baseActivity, 105)) / 2).toInt()
 
         recyclerView.setPadding(padding, 0, padding, 0)
         // Without this, neighbouring pages are clipped at the padding edge and the side units

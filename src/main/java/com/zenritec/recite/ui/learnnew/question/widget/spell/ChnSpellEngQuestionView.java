@@ -48,7 +48,6 @@ import com.zenritec.recite.utils.ContextUtils;
 import com.zenritec.recite.widget.FamiliarBtn;
 import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
-import com.torlalin.enviornment.utils.DimenUtils;
 import com.torlalin.enviornment.utils.KeyboardHeightProvider;
 
 import guide.GuideBuilder;
@@ -59,6 +58,7 @@ import view2.GestureHandler;
 import bus.EventBus2;
 
 import answer.QuestionState;
+import com.torlalin.enviornment.utils.ScreenUtils2;
 
 /**
  * Question view where the learner types the English word for a Chinese prompt. Each question
@@ -285,12 +285,12 @@ public class ChnSpellEngQuestionView extends BaseQuestionView {
 
                 }
             };
-            GuideHighlightBuilder highlightBuilder = new GuideHighlightBuilder().highlight(tipContainer, GuideShape.Shape.ROUND_RECTANGLE, DimenUtils.dp2px(8.0F),
-                    DimenUtils.dp2px(10.0F), DimenUtils.dp2px(4.0F),
+            GuideHighlightBuilder highlightBuilder = new GuideHighlightBuilder().highlight(tipContainer, GuideShape.Shape.ROUND_RECTANGLE, ScreenUtils2.dp2px(8.0F),
+                    ScreenUtils2.dp2px(10.0F), ScreenUtils2.dp2px(4.0F),
                     new RelativeGuide(R.layout.layout_guide_eng_spell_question, Gravity.TOP) {
                         @Override
                         public void offsetMargin(MarginInfo marginInfo, ViewGroup controlLayer, View anchorView) {
-                            marginInfo.offsetY += DimenUtils.dp2px(6.0F);
+                            marginInfo.offsetY += ScreenUtils2.dp2px(6.0F);
                             marginInfo.offsetX = 0;
                         }
                     });
@@ -376,12 +376,12 @@ public class ChnSpellEngQuestionView extends BaseQuestionView {
             // Keyboard top offset plus 18dp. For example, screenHeight 2000, heightDiff 1200 and
             // statusBarHeight 80 give 720 px + 18dp. Math.abs keeps the margin from going
             // negative.
-            layoutParams.bottomMargin = (int) Math.abs(screenHeight - heightDiff - statusBarHeight) + DimenUtils.dp2px(18.0F);
+            layoutParams.bottomMargin = (int) Math.abs(screenHeight - heightDiff - statusBarHeight) + ScreenUtils2.dp2px(18.0F);
             bottomContainer.setLayoutParams(layoutParams);
             ConstraintLayout.LayoutParams layoutParams2 = (ConstraintLayout.LayoutParams) engWriteStemView.getLayoutParams();
             // The stem's bottom edge sits above the moved bottom container: the same offset plus
             // 31dp plus the container's current height.
-            layoutParams2.bottomMargin = (int) Math.abs(screenHeight - heightDiff - statusBarHeight) + DimenUtils.dp2px(31.0F) + bottomContainer.getHeight();
+            layoutParams2.bottomMargin = (int) Math.abs(screenHeight - heightDiff - statusBarHeight) + ScreenUtils2.dp2px(31.0F) + bottomContainer.getHeight();
             // Height 0 makes ConstraintLayout size the stem between its constraints, so it shrinks
             // to fit above the keyboard.
             layoutParams2.height = 0;
@@ -394,7 +394,7 @@ public class ChnSpellEngQuestionView extends BaseQuestionView {
             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) bottomContainer.getLayoutParams();
             // Only the bottom container is restored here; the stem's margins are left as set in
             // onKeyboardShown.
-            layoutParams.bottomMargin = DimenUtils.dp2px(18.0F);
+            layoutParams.bottomMargin = ScreenUtils2.dp2px(18.0F);
             bottomContainer.setLayoutParams(layoutParams);
             keyboardShown = false;
         }
@@ -421,7 +421,7 @@ public class ChnSpellEngQuestionView extends BaseQuestionView {
         super.onConfigurationChanged(newConfig);
         // Keeps the keyboard height monitor in step with the new screen height, converted from dp
         // to px.
-        keyboardMonitor.setFullHeightInt(DimenUtils.dp2px(newConfig.screenHeightDp));
+        keyboardMonitor.setFullHeightInt(ScreenUtils2.dp2px(newConfig.screenHeightDp));
     }
 
     @Override

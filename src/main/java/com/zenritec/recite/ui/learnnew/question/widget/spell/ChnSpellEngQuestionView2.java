@@ -62,7 +62,6 @@ import com.torlalin.enviornment.utils.KeyboardUtils;
 import com.torlalin.enviornment.utils.ScreenUtils;
 import com.torlalin.enviornment.utils.ScreenUtils2;
 
-import app.dimen.ContextDpUtils;
 
 import app.question.PhoneticInfo;
 import app.question.Question;
@@ -175,7 +174,7 @@ public class ChnSpellEngQuestionView2 extends BaseQuestionView implements Normal
             rlBottom.setLayoutParams(lp);
             keyboardShown = true;
             // 调整输入区域的最大高度，至少保留一行
-            int yourDesireHeight = Math.max(etInput.getLineHeight(), (int) (ScreenUtils.getScreenHeight(getContext()) - lp.bottomMargin - rlBottom.getHeight() - rlVoiceTip.getHeight() - tvContentInterpretation.getHeight() - ContextDpUtils.dpToPx(getContext(), 130) - ScreenUtils2.getStatusBarHeight(getContext()) - ScreenUtils2.dp2px(50)));
+            int yourDesireHeight = Math.max(etInput.getLineHeight(), (int) (ScreenUtils.getScreenHeight(getContext()) - lp.bottomMargin - rlBottom.getHeight() - rlVoiceTip.getHeight() - tvContentInterpretation.getHeight() - ScreenUtils2.dpToPxFloat(getContext(), 130) - ScreenUtils2.getStatusBarHeight(getContext()) - ScreenUtils2.dp2px(50)));
             // The maximum height never drops below one line height, even when the subtraction
             // above goes negative on a short screen.
             svInput.setMaxHeight(yourDesireHeight);

@@ -13,10 +13,10 @@ import androidx.annotation.Nullable;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.utils.FontManager;
-import com.torlalin.enviornment.utils.DimenUtils;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import com.torlalin.enviornment.utils.ScreenUtils2;
 
 /**
  * Draws the word as a row of fixed-width underlined slots, wrapped into as many rows as the
@@ -24,21 +24,21 @@ import java.util.regex.Pattern;
  * come from the typed word and use the error color where they differ from the target.
  */
 public class WordSpellShowView extends View {
-    public final int textSize = DimenUtils.dp2px(28f);
+    public final int textSize = ScreenUtils2.dp2px(28f);
 
-    public final int charSpacing = DimenUtils.dp2px(8f); //字符间距
+    public final int charSpacing = ScreenUtils2.dp2px(8f); //字符间距
 
-    public final int lineSpacing = DimenUtils.dp2px(11.5f); //行间距
+    public final int lineSpacing = ScreenUtils2.dp2px(11.5f); //行间距
 
-    public final int topMargin = DimenUtils.dp2px(15f);
+    public final int topMargin = ScreenUtils2.dp2px(15f);
 
-    public final int minHeight = DimenUtils.dp2px(40f);
+    public final int minHeight = ScreenUtils2.dp2px(40f);
 
-    public final int lineStrokeWidth = DimenUtils.dp2px(1.5f); //线条粗细
+    public final int lineStrokeWidth = ScreenUtils2.dp2px(1.5f); //线条粗细
 
-    public final int charWidth = DimenUtils.dp2px(19f); //单字符宽度
+    public final int charWidth = ScreenUtils2.dp2px(19f); //单字符宽度
 
-    public final int underlineOffset = DimenUtils.dp2px(10f); //线与字符间距
+    public final int underlineOffset = ScreenUtils2.dp2px(10f); //线与字符间距
 
     public int textColorRes = R.color.fast_learn_word_color; //文字颜色
 
