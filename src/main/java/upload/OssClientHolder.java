@@ -95,7 +95,7 @@ public class OssClientHolder {
                                 // The security token arrives URL-encoded and is decoded as UTF-8
                                 // before use.
                                 credentialProvider = new OSSStsTokenCredentialProvider(stsInfo.getAccessKeyId(), stsInfo.getAccessKeySecret(), URLDecoder.decode(stsInfo.getSecurityToken(), "utf-8"));
-                                ossClient = new OSSClient(LearnApp.getApp().getApplicationContext(), stsInfo.getEndPoint(), credentialProvider, conf);
+                                ossClient = new OSSClient(LearnApp.getInstance().getApplicationContext(), stsInfo.getEndPoint(), credentialProvider, conf);
                             }
                             // Runs on every successful auth, including the one that just created
                             // the client, so each fetched token replaces the previous one.

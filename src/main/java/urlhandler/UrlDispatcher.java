@@ -48,7 +48,7 @@ public class UrlDispatcher {
             @Override
             public Context getContext() {
                 // A null context falls back to the application context.
-                return context == null ? LearnApp.getAppContext() : context;
+                return context == null ? LearnApp.getContext() : context;
             }
         };
 

@@ -203,9 +203,9 @@ public class VideoThumbnailManager implements TXVideoEditer.TXVideoPreviewListen
         // video gives a step of 10000. Otherwise the step is maxDuration / 7, and frameWidth and
         // fitToWidth keep their earlier values.
         if(videoInfo.duration <= maxDuration){
-            int margin = LearnApp.app.getApplicationContext().getResources().getDimensionPixelOffset(R.dimen.cut_video_margin);
-            int dragWidth = LearnApp.app.getApplicationContext().getResources().getDimensionPixelOffset(R.dimen.drag_width);
-            int lineMargin = LearnApp.app.getApplicationContext().getResources().getDimensionPixelOffset(R.dimen.view_ruler_margin);
+            int margin = LearnApp.instance.getApplicationContext().getResources().getDimensionPixelOffset(R.dimen.cut_video_margin);
+            int dragWidth = LearnApp.instance.getApplicationContext().getResources().getDimensionPixelOffset(R.dimen.drag_width);
+            int lineMargin = LearnApp.instance.getApplicationContext().getResources().getDimensionPixelOffset(R.dimen.view_ruler_margin);
             int videoTrackWidth = (ScreenUtils.getScreenWidth() - (margin + lineMargin) * 2);
             frameWidth = videoTrackWidth * 1.0f/6.0f;
             frameStep = videoInfo.duration * 1.0f/6.0f;
@@ -222,7 +222,7 @@ public class VideoThumbnailManager implements TXVideoEditer.TXVideoPreviewListen
             return;
         }
         if (editer == null) {
-            editer = new TXVideoEditer(LearnApp.app.getBaseContext());
+            editer = new TXVideoEditer(LearnApp.instance.getBaseContext());
         }
         this.videoPath = videoPath;
         editer.setVideoPath(videoPath);

@@ -191,7 +191,7 @@ public class DatabaseUtils {
         }
 
         AbstractCedictDatabase.getInstance(LearnApp.getContext());
-        AbstractWordBookDataBase.getInstance(LearnApp.sContext);
+        AbstractWordBookDataBase.getInstance(LearnApp.instance);
         //删除数据库文件
         deleteDatabaseFile("helper.db");
         deleteDatabaseFile("read.db");

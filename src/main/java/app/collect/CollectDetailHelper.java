@@ -29,7 +29,7 @@ public class CollectDetailHelper {
 
     @Nullable
     public static CollectDetailDao2 getDao() {
-        AbstractWordDatabase database = AbstractWordDatabase.getInstance(LearnApp.getApp());
+        AbstractWordDatabase database = AbstractWordDatabase.getInstance(LearnApp.getInstance());
         if (database != null) {
             return database.collectDetailVersionDao();
         }

@@ -29,9 +29,9 @@ public class AppInfo {
 
     public static AppInfo createEnvConfig() {
         AppInfo env = new AppInfo();
-        env.serverHost = LearnApp.appEnvironment == AppEnvironment.RELEASE
+        env.serverHost = LearnApp.environment == AppEnvironment.RELEASE
                 ? "" : "";
-        env.webHost = LearnApp.appEnvironment == AppEnvironment.RELEASE
+        env.webHost = LearnApp.environment == AppEnvironment.RELEASE
                 ? "" : "";
         return env;
     }

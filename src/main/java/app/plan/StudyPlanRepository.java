@@ -51,7 +51,7 @@ public class StudyPlanRepository {
      */
     @Nullable
     public static StudyPlanDao getPlanDao() {
-        AbstractWordDatabase database = AbstractWordDatabase.getInstance(LearnApp.getApp());
+        AbstractWordDatabase database = AbstractWordDatabase.getInstance(LearnApp.getInstance());
         return database != null ? database.planDao() : null;
     }
 

@@ -237,7 +237,7 @@ public class PushManager {
              * FLAG_UPDATE_CURRENT
              1 表示如果描述的PendingIntent已经存在，则更新PendingIntent中intent的数据
              */
-            PendingIntent pendingIntent = PendingIntent.getActivity(LearnApp.app, 0,
+            PendingIntent pendingIntent = PendingIntent.getActivity(LearnApp.instance, 0,
                     intent, PendingIntent.FLAG_UPDATE_CURRENT);
             //设置意向
             builder.setContentIntent(pendingIntent);
@@ -278,14 +278,14 @@ public class PushManager {
             builder.setTag("default");
 
             ACCSClient.init(LearnApp.getContext(), builder.build());
-            TaobaoRegister.setAccsConfigTag(LearnApp.app, "default");
+            TaobaoRegister.setAccsConfigTag(LearnApp.instance, "default");
         } catch (Exception e) {
             e.printStackTrace();
         }
         //初始化umeng
         UMConfigure.preInit(LearnApp.getContext(), NativeSearch.p(), "Umeng");
         //非主进程时直接初始化
-        if (!UMUtils.isMainProgress(LearnApp.app)) {
+        if (!UMUtils.isMainProgress(LearnApp.instance)) {
             initUmeng();
         }
     }
@@ -297,19 +297,19 @@ public class PushManager {
         //小米通道
         MiPushRegistar.register(LearnApp.getContext(), "", "", false);
         //华为通道
-        HuaWeiRegister.register(LearnApp.app);
+        HuaWeiRegister.register(LearnApp.instance);
 
         //魅族通道
-        MeizuRegister.register(LearnApp.app, "", "");
+        MeizuRegister.register(LearnApp.instance, "", "");
 
         //oppo通道
-        OppoRegister.register(LearnApp.app, "", "");
+        OppoRegister.register(LearnApp.instance, "", "");
 
         //vivo通道
-        VivoRegister.register(LearnApp.app);
+        VivoRegister.register(LearnApp.instance);
 
         //荣耀通道
-        HonorRegister.register(LearnApp.app);
+        HonorRegister.register(LearnApp.instance);
     }
 
     /**
@@ -324,7 +324,7 @@ public class PushManager {
             UMConfigure.setLogEnabled(true);
         }
         //获取消息推送代理示例
-        PushAgent mPushAgent = PushAgent.getInstance(LearnApp.app);
+        PushAgent mPushAgent = PushAgent.getInstance(LearnApp.instance);
         mPushAgent.setPushIntentServiceClass(PushMessageService.class);
         mPushAgent.setMuteDurationSeconds(0);
         //注册推送服务 每次调用register都会回调该接口
@@ -413,7 +413,7 @@ public class PushManager {
         List<ActivityManager.RunningAppProcessInfo> list = am.getRunningAppProcesses();
         if (list == null) return false;
         for (ActivityManager.RunningAppProcessInfo process : list) {
-            if (process.processName.equals(LearnApp.app.getPackageName())) {
+            if (process.processName.equals(LearnApp.instance.getPackageName())) {
                 //前台，后台
                 if (process.importance != ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
                     //let's assume we are in background

@@ -620,7 +620,7 @@ public class TextSpanUtils {
             // ImageSpan.ALIGN_CENTER.
             spannableStringBuilder.insert(0, "[真题] ");
             spannableStringBuilder.setSpan(
-                    new ImageSpan(LearnApp.getAppContext(), nightMode ? R.drawable.icon_phrase_real_question_dark :
+                    new ImageSpan(LearnApp.getContext(), nightMode ? R.drawable.icon_phrase_real_question_dark :
                             R.drawable.icon_phrase_real_question, 2), 0, 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         return spannableStringBuilder;
@@ -725,7 +725,7 @@ public class TextSpanUtils {
                 int style = styleSpan.getStyle();
                 if (((style & Typeface.BOLD) != 0)) {
                     sb.removeSpan(styleSpan);
-                    sb.setSpan(new InnateForegroundColorSpan(LearnApp.getAppContext().getResources().getColor(colorRes)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    sb.setSpan(new InnateForegroundColorSpan(LearnApp.getContext().getResources().getColor(colorRes)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
             }
         }

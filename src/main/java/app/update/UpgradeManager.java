@@ -94,7 +94,7 @@ public class UpgradeManager {
     public void clearStaleCache() {
         // Resets the cache unless the cached version is newer than the installed one. No cache
         // gives -1, which always resets; cached 120 with installed 120 also resets.
-        int currentVersion = ClickUtils.getAppVersionCode(LearnApp.getAppContext());
+        int currentVersion = ClickUtils.getAppVersionCode(LearnApp.getContext());
         VersionHolder info = loadCachedInfo();
         int cachedVersion = (info != null) ? info.getVersion() : -1;
         boolean needClear = currentVersion >= cachedVersion;
@@ -175,7 +175,7 @@ public class UpgradeManager {
                 // error.
                 if (versionInfoApiResponse == null || versionInfoApiResponse.getCode() != 0) {
                     if (needToast) {
-                        ToastHelper.showMessage(LearnApp.getAppContext(), "当前已是最新版本");
+                        ToastHelper.showMessage(LearnApp.getContext(), "当前已是最新版本");
                     }
                     return;
                 }
@@ -186,7 +186,7 @@ public class UpgradeManager {
             @Override
             public void onFailure(int code, @Nullable String message, @Nullable Throwable tr) {
                 if (needToast) {
-                    ToastHelper.showNetworkErrorFor(LearnApp.getAppContext());
+                    ToastHelper.showNetworkErrorFor(LearnApp.getContext());
                 }
             }
         };
@@ -198,14 +198,14 @@ public class UpgradeManager {
         UpgradeManager manager = SingletonHolder.INSTANCE;
         if (manager.needsUpdate(info)) {
             if (openUpgrade) {
-                manager.openUpgradeDialog(LearnApp.getAppContext(), info.mData);
+                manager.openUpgradeDialog(LearnApp.getContext(), info.mData);
             } else if (openUpgrade2) {
                 manager.downloadApkWithNotification(info.mData);
             }
             return;
         }
         if (needToast) {
-            ToastHelper.showMessage(LearnApp.getAppContext(), "当前已是最新版本");
+            ToastHelper.showMessage(LearnApp.getContext(), "当前已是最新版本");
         }
     }
 
@@ -282,8 +282,8 @@ public class UpgradeManager {
         if (TextUtils.isEmpty(url)) {
             return;
         }
-        final String appName = LearnApp.getAppContext().getResources().getString(R.string.app_name);
-        final String packageName = LearnApp.application.getPackageName();
+        final String appName = LearnApp.getContext().getResources().getString(R.string.app_name);
+        final String packageName = LearnApp.instance.getPackageName();
         DownloadBean downloadBean = new DownloadBean(url, appName, packageName);
         // The file name is app name plus version plus ".apk", e.g. "X" and "1.2" give "X1.2.apk".
         // type(2) equals TYPE_MULTI.
@@ -315,7 +315,7 @@ public class UpgradeManager {
                 EnvironmentManager.getInstance().getExecutors().prepare().execute(new Runnable() {
                     @Override
                     public void run() {
-                        ToastHelper.showMessage(LearnApp.getAppContext(), "升级包下载失败" + "[" + errorCode + "]");
+                        ToastHelper.showMessage(LearnApp.getContext(), "升级包下载失败" + "[" + errorCode + "]");
                     }
                 });
             }

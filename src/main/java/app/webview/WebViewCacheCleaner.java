@@ -50,7 +50,7 @@ public final class WebViewCacheCleaner {
         }
         // Best effort: any failure is swallowed and the caller is not told.
         try {
-            Context context = LearnApp.getAppContext();
+            Context context = LearnApp.getContext();
             // 清除 WebView 的偏好设置
             context.getSharedPreferences(prefsName, 0).edit().clear().apply();
 

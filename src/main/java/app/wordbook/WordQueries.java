@@ -158,7 +158,7 @@ public class WordQueries {
     }
 
     public static DictionaryDao database() {
-        return AbstractCedictDatabase.h(LearnApp.B()).g();
+        return AbstractCedictDatabase.h(LearnApp.getContext()).g();
     }
 
     public static List<DictionaryEntry> findByKey(String key, int limit) {

@@ -43,7 +43,7 @@ object OssUploader {
             // provider unchanged.
             val securityToken1 = URLDecoder.decode(securityToken, "utf-8")
             val credentialProvider: OSSCredentialProvider = OSSStsTokenCredentialProvider(accessKeyId, accessKeySecret, securityToken1)
-            val oss: OSSClient = OSSClient(LearnApp.B().applicationContext, endpoint, credentialProvider, config)
+            val oss: OSSClient = OSSClient(LearnApp.getContext().applicationContext, endpoint, credentialProvider, config)
 
             // 构造上传请求
             val put = PutObjectRequest(bucketName, fileName, fileUri.path)
@@ -74,7 +74,7 @@ object OssUploader {
             }
 
             val credentialProvider: OSSCredentialProvider = OSSStsTokenCredentialProvider(accessKeyId, accessKeySecret, securityToken)
-            val oss: OSSClient = OSSClient(LearnApp.B().applicationContext, endpoint, credentialProvider, config)
+            val oss: OSSClient = OSSClient(LearnApp.getContext().applicationContext, endpoint, credentialProvider, config)
 
             // 构造上传请求
             val put = PutObjectRequest(bucketName, fileKey, fileUri.path)
@@ -116,7 +116,7 @@ object OssUploader {
             }
 
             val credentialProvider: OSSCredentialProvider = OSSStsTokenCredentialProvider(accessKeyId, accessKeySecret, securityToken)
-            val oss: OSSClient = OSSClient(LearnApp.B().applicationContext, realEndpoint, credentialProvider, config)
+            val oss: OSSClient = OSSClient(LearnApp.getContext().applicationContext, realEndpoint, credentialProvider, config)
 
             // 构造上传请求
             val put = PutObjectRequest(bucketName, fileKey, fileUri.path)

@@ -273,7 +273,7 @@ public class ThirdPartyInitManager {
                 }
             });
 
-            PaySDK.getInstance().init(LearnApp.getApp(), payAppId, rsaPrivateKey, config);
+            PaySDK.getInstance().init(LearnApp.getInstance(), payAppId, rsaPrivateKey, config);
             // 处理华为消耗型商品的订单
             PaySDK.getInstance().consumePurchaseProduct(new ConsumeRequest.Builder().setPayPlatform(PayPlatform.HUAWEI).build());
         }
@@ -360,7 +360,7 @@ public class ThirdPartyInitManager {
     public boolean isHuaweiDevice(){
 
         try {
-            PackageInfo hmsPackage = LearnApp.getApp().getPackageManager().getPackageInfo("com.huawei.hwid", 0);
+            PackageInfo hmsPackage = LearnApp.getInstance().getPackageManager().getPackageInfo("com.huawei.hwid", 0);
             LogUtils.debug("HMS core->>> Current HMS APK version: " + hmsPackage.versionName);
             LogUtils.debug("HMS core->>> phone is " + (isVersionAtLeast(hmsPackage.versionName) ? "support" : "not support hms core"));
         } catch (Exception e) {

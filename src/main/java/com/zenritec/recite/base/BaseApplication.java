@@ -85,7 +85,7 @@ public class BaseApplication extends MultiDexApplication {
         // The path is cached after the first call. If the lookup returns null, it is tried again
         // on the next call.
         if (baseDir == null) {
-            baseDir = StoragePaths.getDirPath(LearnApp.getAppContext(), null);
+            baseDir = StoragePaths.getDirPath(LearnApp.getContext(), null);
         }
         return baseDir;
     }

@@ -8,7 +8,7 @@ import com.zenritec.recite.utils.ToastUtils
  */
 object ErrorToastAction : Function1<Throwable?, Unit> {
     override fun invoke(p1: Throwable?) {
-        ToastUtils.showNetworkErrorRetryFor(LearnApp.getAppContext())
+        ToastUtils.showNetworkErrorRetryFor(LearnApp.getContext())
     }
 
 }

@@ -196,7 +196,7 @@ public class DalviRixManager {
             cipherFile.delete();
 
             // Old rows and the version record are deleted before the new file is read.
-            AbstractWordBookDataBase.getInstance(LearnApp.sInstance).runInTransaction(() -> {
+            AbstractWordBookDataBase.getInstance(LearnApp.instance).runInTransaction(() -> {
                 DalviRixManager.deleteBookData(bookInfo);
             });
             List<WordBookDetail2> entries = WordBookRepository.listWordBookEntries(tempDbPath);
@@ -212,7 +212,7 @@ public class DalviRixManager {
             }
 
             // Rows and version are written in one transaction.
-            AbstractWordBookDataBase.getInstance(LearnApp.sInstance).runInTransaction(() -> {
+            AbstractWordBookDataBase.getInstance(LearnApp.instance).runInTransaction(() -> {
                 DalviRixManager.replaceBookWords(res, bookInfo);
             });
                 WordBookDetailRepository.applyBookOrigin(bookInfo.getId(),res,bookInfo.getTagId());
@@ -576,7 +576,7 @@ public class DalviRixManager {
                         Log.e("TAG", "wrapperBookDownloadPrimary: ", ex);
                     }
                 }
-                AbstractWordBookDataBase.getInstance(LearnApp.sInstance).runInTransaction(() -> {
+                AbstractWordBookDataBase.getInstance(LearnApp.instance).runInTransaction(() -> {
                     DalviRixManager.saveBookWordsAndRecord(wordBookDetails, bookInfo);
                 });
                 WordBookDetailRepository.applyBookOrigin(bookInfo.getId(),wordBookDetails,bookInfo.getTagId());

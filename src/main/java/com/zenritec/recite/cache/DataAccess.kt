@@ -310,7 +310,7 @@ object DataAccess {
     fun logoutLocal(): Observable<Boolean> {
         LearnRecorder.flush()
         try {
-            val intent = Intent(LearnApp.getAppContext(), PlayerService::class.java)
+            val intent = Intent(LearnApp.getContext(), PlayerService::class.java)
             LearnApp.instance.stopService(intent)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -332,7 +332,7 @@ object DataAccess {
     fun logout(): Observable<Boolean> {
         LearnRecorder.flush()
         try {
-            val intent = Intent(LearnApp.getAppContext(), PlayerService::class.java)
+            val intent = Intent(LearnApp.getContext(), PlayerService::class.java)
             LearnApp.instance.stopService(intent)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -412,7 +412,7 @@ object DataAccess {
                 TimeUnit.SECONDS
             )
         } else {
-            ActivityLauncher.startLoading(LearnApp.getAppContext(), uri, extra)
+            ActivityLauncher.startLoading(LearnApp.getContext(), uri, extra)
         }
         EnvConfig.log("startup-checkPreLoad finish")
     }

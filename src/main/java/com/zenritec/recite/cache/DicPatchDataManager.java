@@ -107,9 +107,9 @@ public class DicPatchDataManager {
                         // unless the network is down.
                         if (isManual) {
                             if (NetworkStateUtils.isNetworkAvailable()) {
-                                ToastUtils.show(LearnApp.getApp(), "词典已是最新版本");
+                                ToastUtils.show(LearnApp.getInstance(), "词典已是最新版本");
                             } else {
-                                ToastUtils.showNetworkUnavailable(LearnApp.getApp());
+                                ToastUtils.showNetworkUnavailable(LearnApp.getInstance());
                             }
                         }
                     }
@@ -156,7 +156,7 @@ public class DicPatchDataManager {
                                 }
                             } else {
                                 if (isManual) {
-                                    ToastUtils.show(LearnApp.getApp(), "词典已是最新版本");
+                                    ToastUtils.show(LearnApp.getInstance(), "词典已是最新版本");
                                 }
                             }
                         }
@@ -291,7 +291,7 @@ public class DicPatchDataManager {
                 ResponseBody responseBody = ApiClient.getDownloadApi()
                         .downloadFileAsync(info.patchUrl)
                         .blockingLast();
-                String parenrDir = LearnApp.getApp().getFilesDir() + File.separator;
+                String parenrDir = LearnApp.getInstance().getFilesDir() + File.separator;
                 File dir = new File(parenrDir);
                 FileUtils.createDir(dir);
                 File tmpFile = File.createTempFile("temp_", ".tmp", dir);

@@ -71,7 +71,7 @@ public class LearnVideoCacheManager {
      * mkdir creates only this last folder level; the parent comes from FileUtils.getAppCacheDir.
      */
     public static File getCacheDir() {//缓存视频文件夹
-        File parent = FileUtils.getAppCacheDir(LearnApp.getApp().getBaseContext());
+        File parent = FileUtils.getAppCacheDir(LearnApp.getInstance().getBaseContext());
         File videoDir = new File(parent, DIR_CACHE);
         if (!videoDir.exists() || !videoDir.isDirectory()) {
             videoDir.mkdir();
@@ -107,11 +107,11 @@ public class LearnVideoCacheManager {
         // the same name, then a newly made external folder, then the internal folder. A plain file
         // that blocks the name is deleted before mkdirs.
         if ("mounted".equals(Environment.getExternalStorageState())) {
-            File externalAppDir = LearnApp.getApp().getBaseContext().getExternalFilesDir(Environment.DIRECTORY_MOVIES);
+            File externalAppDir = LearnApp.getInstance().getBaseContext().getExternalFilesDir(Environment.DIRECTORY_MOVIES);
             File file = new File(externalAppDir, dir);
             if (!file.exists() || !file.isDirectory()) {
                 //如果接口有外置sd卡，再判断内置存储中是否已经存在相同文件夹，存在则优先存取内置存储中相同文件夹
-                File internalAppDir = LearnApp.getApp().getBaseContext().getFilesDir();
+                File internalAppDir = LearnApp.getInstance().getBaseContext().getFilesDir();
                 File file2 = new File(internalAppDir, dir);
                 if (file2.exists() && file2.isDirectory()) {
                     return file2;
@@ -127,7 +127,7 @@ public class LearnVideoCacheManager {
                 } catch (Exception e) {
                 }
                 //外置存储创建失败时改用内置存储
-                File internalAppDir2 = LearnApp.getApp().getBaseContext().getFilesDir();
+                File internalAppDir2 = LearnApp.getInstance().getBaseContext().getFilesDir();
                 file = new File(internalAppDir2, dir);
                 if (file.exists() && !file.isDirectory()) {
                     file.delete();
@@ -136,7 +136,7 @@ public class LearnVideoCacheManager {
             }
             return file;
         } else {//外置存储不可用时，放在内置存储中
-            File internalAppDir2 = LearnApp.getApp().getBaseContext().getFilesDir();
+            File internalAppDir2 = LearnApp.getInstance().getBaseContext().getFilesDir();
             File file = new File(internalAppDir2, dir);
             if (file.exists() && file.isDirectory()) {
                 return file;
@@ -177,7 +177,7 @@ public class LearnVideoCacheManager {
      * 52428800 bytes (50 × 1024 × 1024). A name with a path in memory is answered at once.
      */
     private Observable<String> loadWithProgress(BiConsumer<Long, Long> onProgressChange, final VideoRequest req) {
-        File cacheDirFile = new File(LearnApp.getApp().getCacheDirPath());
+        File cacheDirFile = new File(LearnApp.getInstance().getCacheDirPath());
         long size = 0;
         try {
             size = FileUtils.getDirSize(cacheDirFile);

@@ -8,6 +8,6 @@ import com.zenritec.recite.utils.ToastUtils
  */
 object NormalContextArticleFragmentAppNetworkErrorHandler : Function1<Throwable?, Unit?> {
     override fun invoke(e: Throwable?) {
-        ToastUtils.showNetworkErrorRetryFor(LearnApp.getAppContext())
+        ToastUtils.showNetworkErrorRetryFor(LearnApp.getContext())
     }
 }

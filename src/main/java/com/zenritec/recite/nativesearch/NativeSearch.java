@@ -281,7 +281,7 @@ public class NativeSearch {
     public static String getUmengAppNum2() {
         String num = getUMengAppKeyNum2();
         LogUtil.error("java get appNum2 is: " + num);
-        LogUtil.error("current process: " + ProcessNameUtils.getProcessName(LearnApp.getInstance()) + " " + ClickUtils.describe(LearnApp.context));
+        LogUtil.error("current process: " + ProcessNameUtils.getProcessName(LearnApp.getInstance()) + " " + ClickUtils.describe(LearnApp.instance));
         return num;
     }
 

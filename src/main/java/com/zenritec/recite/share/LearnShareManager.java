@@ -267,7 +267,7 @@ public class LearnShareManager {
         ShareObject shareEntity = ShareHelper.createShareObjectWithContent(
                 "#万词王App# 宝，在吗？万词王里超多好莱坞演员拆音节领读单词，真人场景代入感拉满，好记好学，入股不亏！",
                 LearnApp.getInstance().getString(R.string.app_name),
-                LearnApp.appContext.getString(R.string.app_name),
+                LearnApp.instance.getString(R.string.app_name),
                 null,
                 null,
                 null,

@@ -39,7 +39,7 @@ public class ImageLoader {
     public static void setDefaultAvatar(SimpleDraweeView simpleDraweeView) {
         setImagePath(simpleDraweeView,
                 TextBuilder2.of("res://")
-                        .append(LearnApp.B().getApplicationContext().getPackageName())
+                        .append(LearnApp.getContext().getApplicationContext().getPackageName())
                         .append("/")
                         .append(R.drawable.default_avatar)
                         .toString());
@@ -48,7 +48,7 @@ public class ImageLoader {
     public static void setDefaultImage(SimpleDraweeView simpleDraweeView) {
         setImagePath(simpleDraweeView,
                 TextBuilder2.of("res://")
-                        .append(LearnApp.B().getApplicationContext().getPackageName())
+                        .append(LearnApp.getContext().getApplicationContext().getPackageName())
                         .append("/")
                         .append(R.drawable.ic_default_img2)
                         .toString());
@@ -60,7 +60,7 @@ public class ImageLoader {
     public static void setFallbackImage(SimpleDraweeView simpleDraweeView) {
         setImagePath(simpleDraweeView,
                 TextBuilder2.of("res://")
-                        .append(LearnApp.B().getApplicationContext().getPackageName())
+                        .append(LearnApp.getContext().getApplicationContext().getPackageName())
                         .append("/")
                         .append(R.drawable.ic_default_img2)
                         .toString());

@@ -79,9 +79,9 @@ val scaleRatio: Float
  */
 fun getContentWidth(): Int {
     val surfaceWidth: Int = if (ScreenUtils.isPad(LearnApp.getInstance())) {
-        ScreenUtils.getScreenWidth(LearnApp.sInstance) * 9 / 16
+        ScreenUtils.getScreenWidth(LearnApp.instance) * 9 / 16
     } else {
-        ScreenUtils.getScreenHeight(LearnApp.sInstance)
+        ScreenUtils.getScreenHeight(LearnApp.instance)
     }
     return surfaceWidth
 }
@@ -104,10 +104,10 @@ fun getScaledFontSize(@DimenRes resId: Int): Int {
     val fontSize: Int
     // Pads enlarge font sizes by 1.2x and round them; phones truncate.
     if (ScreenUtils.isPad(LearnApp.getInstance())) {
-        val baseSize = LearnApp.sInstance.resources.getDimension(resId)
+        val baseSize = LearnApp.instance.resources.getDimension(resId)
         fontSize = MathUtil.roundToInt(baseSize * 1.2f)
     } else {
-        fontSize = LearnApp.sInstance.resources.getDimension(resId).toInt()
+        fontSize = LearnApp.instance.resources.getDimension(resId).toInt()
     }
     return fontSize
 }
@@ -164,7 +164,7 @@ val isSmallScreen: Boolean
     get() {
         val metrics = LearnApp.getInstance().resources.displayMetrics
         val heightPixels = metrics.heightPixels
-        val dp = (heightPixels / LearnApp.sInstance.resources.displayMetrics.density).toInt()
+        val dp = (heightPixels / LearnApp.instance.resources.displayMetrics.density).toInt()
 
         return heightPixels < 960 || dp <= 640
     }
@@ -173,7 +173,7 @@ val isMediumScreen: Boolean
     get() {
         val metrics = LearnApp.getInstance().resources.displayMetrics
         val heightPixels = metrics.heightPixels
-        val dp = (heightPixels / LearnApp.sInstance.resources.displayMetrics.density).toInt()
+        val dp = (heightPixels / LearnApp.instance.resources.displayMetrics.density).toInt()
 
         return heightPixels >= 960 && dp <= 640
     }
@@ -184,10 +184,10 @@ val isPadDevice: Boolean
     }
 
 val isLandscapeTablet: Boolean
-    get() = ScreenUtils.isPad(LearnApp.getInstance()) && LearnApp.sInstance.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
+    get() = ScreenUtils.isPad(LearnApp.getInstance()) && LearnApp.instance.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
 
 val isPortraitTablet: Boolean
-    get() = ScreenUtils.isPad(LearnApp.getInstance()) && LearnApp.sInstance.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT
+    get() = ScreenUtils.isPad(LearnApp.getInstance()) && LearnApp.instance.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT
 
 /**
  * These thresholds are raw pixels, independent of density.

@@ -38,7 +38,7 @@ public class TrackingUtils {
     public static String buildDeviceInfo() {
         Map<String, String> deviceInfo = DfgaPlatform.getInstance().getDeviceInfo();
         if(TextUtils.isEmpty(deviceInfo.get("$android_id"))) {
-            deviceInfo.put("$android_id", ScreenUtils.getAndroidId(LearnApp.B()));
+            deviceInfo.put("$android_id", ScreenUtils.getAndroidId(LearnApp.getContext()));
         }
 
         if(TextUtils.isEmpty(deviceInfo.get("$channel"))) {
@@ -109,7 +109,7 @@ public class TrackingUtils {
     public static void fetchDeviceUuid() {
 
         // Reports device info again once the SDK calls back after validation.
-        DeviceUtils.getDeviceUUID(LearnApp.B(), new MiitSDKListener() {
+        DeviceUtils.getDeviceUUID(LearnApp.getContext(), new MiitSDKListener() {
             @Override
             public void onMiitSDKFinishValidation(String uuid) {
                 reportDeviceInfoAfterValidation();

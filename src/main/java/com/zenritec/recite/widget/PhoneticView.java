@@ -160,7 +160,7 @@ public final class PhoneticView extends LinearLayout {
                 restoreType();
             }
             if (pending) {
-                ToastHelper.showSafely(LearnApp.getApp().getString(R.string.audio_no_net));
+                ToastHelper.showSafely(LearnApp.getInstance().getString(R.string.audio_no_net));
             }
             pending = false;
             updateTextColor();

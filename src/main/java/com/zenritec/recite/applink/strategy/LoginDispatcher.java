@@ -17,7 +17,7 @@ public class LoginDispatcher extends Dispatcher {
         } else {
             // The chain stops here. The URI and extras go to the login screen, which is started
             // from the application context, not mContext.
-            ActivityLauncher.openLoginWithUri(LearnApp.getAppContext(), mUri, mBundle);
+            ActivityLauncher.openLoginWithUri(LearnApp.getContext(), mUri, mBundle);
         }
     }
 }

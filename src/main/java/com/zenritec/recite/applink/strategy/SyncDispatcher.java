@@ -18,7 +18,7 @@ public class SyncDispatcher extends Dispatcher{
         // If any one of the three conditions holds, the sync loading screen gets the URI and
         // extras instead of the next step.
         if (historyTransferFailed || briefMeaningSyncPending || resetProcessing) {
-            ActivityLauncher.openSyncLoading(LearnApp.getAppContext(), mUri, mBundle);
+            ActivityLauncher.openSyncLoading(LearnApp.getContext(), mUri, mBundle);
         } else {
             dispatchManager.next(SyncDispatcher.class).setContext(mContext).setUri(mUri)
                     .setExtras(mBundle).dispatch();

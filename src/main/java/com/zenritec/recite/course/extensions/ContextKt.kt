@@ -206,7 +206,7 @@ fun saveBitmapToFile(context: Context, bitmap: Bitmap, filename: String): Uri? {
     // The name comes from the current time in millis, so each call writes a new file.
     val saveFileName = "screenShot${DateUtils.getNowMillis()}"
     val fullPicturePath = "${screenDir.path}${File.separator}$saveFileName"
-    CacheFileUtils.saveBitmap(LearnApp.sApplication.applicationContext, screenDir.path, saveFileName, bitmap)
+    CacheFileUtils.saveBitmap(LearnApp.instance.applicationContext, screenDir.path, saveFileName, bitmap)
     // The bitmap is recycled here, so callers must not draw or reuse it after this call.
     bitmap.recycle()  //手动回收
     // The authority must match the FileProvider declared for the app, or getUriForFile throws.

@@ -388,8 +388,8 @@ class LessonReportActivity :
 
     private fun doShare() {
         val obj = ShareHelper.createShareObjectWithoutContent(
-            LearnApp.getApp().getString(R.string.app_name),
-            LearnApp.appContext.getString(R.string.app_name),
+            LearnApp.getInstance().getString(R.string.app_name),
+            LearnApp.instance.getString(R.string.app_name),
             null, null, null, 1
         )
 

@@ -121,7 +121,7 @@ class WrongReportActivity : BaseVMActivity<ActivityWrongReportBinding, LessonRep
     private fun doShare() {
         val shareObject = ShareHelper.createShareObjectWithoutContent(
             LearnApp.getInstance().getString(R.string.app_name),
-            LearnApp.context.getString(R.string.app_name), null, null, null, 1
+            LearnApp.instance.getString(R.string.app_name), null, null, null, 1
         )
 
         val builder = CommonShareDialog.ShareDialogBuilder(this)

@@ -19,8 +19,8 @@ public class Utils {
      */
     public static void initDataBase(){
         // Both databases are opened before the leftover files are removed.
-        AbstractCedictDatabase.getInstance(LearnApp.g);
-        AbstractWordBookDataBase.getInstance(LearnApp.g);
+        AbstractCedictDatabase.getInstance(LearnApp.instance);
+        AbstractWordBookDataBase.getInstance(LearnApp.instance);
         //删除未使用的数据库
         checkDeleteUnUse("helper.db");
         checkDeleteUnUse("read.db");
@@ -32,7 +32,7 @@ public class Utils {
      * @param name 数据库名
      */
     public static void checkDeleteUnUse(String name) {
-        File file = LearnApp.g.getDatabasePath(name);
+        File file = LearnApp.instance.getDatabasePath(name);
         if(file != null && file.exists()) {
             file.delete();
         }

@@ -119,7 +119,7 @@ public abstract class AbstractCedictDatabase extends BaseDatabase {
                 NativeSearch.deleteDiskTrie();
                 // The asset is deciphered to a temp file, then its first zip entry becomes the
                 // database file.
-                tmpFile = File.createTempFile("temp_dic_", ".tmp", StoragePaths.getWritableDir(LearnApp.getAppContext(), null));
+                tmpFile = File.createTempFile("temp_dic_", ".tmp", StoragePaths.getWritableDir(LearnApp.getContext(), null));
                 CipherUtil.cipher(LearnApp.instance.getAssets().open("dictionary_2025_12_31.zipenc"), tmpFile.getAbsolutePath());
                 CacheFileUtils.unzipFirstEntry(tmpFile, dictionaryFile);
                 tmpFile.delete();

@@ -24,7 +24,7 @@ public class WordBookVersionDaoProxy {
         }
         WordBookVersion wordBookVersion = null;
         try {
-            wordBookVersion = AbstractWordBookDataBase.getInstance(LearnApp.g).wordBookVersionDao().getVersionInfoById(wordBook.id);
+            wordBookVersion = AbstractWordBookDataBase.getInstance(LearnApp.instance).wordBookVersionDao().getVersionInfoById(wordBook.id);
         } catch (Exception e) {
             e.printStackTrace();
             return true;
@@ -36,18 +36,18 @@ public class WordBookVersionDaoProxy {
     }
 
     public static void delete(String bookId) {
-        AbstractWordBookDataBase.getInstance(LearnApp.g).wordBookVersionDao().deleteById(bookId);
+        AbstractWordBookDataBase.getInstance(LearnApp.instance).wordBookVersionDao().deleteById(bookId);
     }
 
     /**
      * Any row id of zero or more counts as success; only a negative result reports failure.
      */
     public static boolean insert(WordBookVersion version) {
-        long result = AbstractWordBookDataBase.getInstance(LearnApp.g).wordBookVersionDao().insert(version);
+        long result = AbstractWordBookDataBase.getInstance(LearnApp.instance).wordBookVersionDao().insert(version);
         return result >= 0;
     }
 
     public static void insertAll(List<WordBookVersion> list) {
-        AbstractWordBookDataBase.getInstance(LearnApp.g).wordBookVersionDao().insertAll(list);
+        AbstractWordBookDataBase.getInstance(LearnApp.instance).wordBookVersionDao().insertAll(list);
     }
 }

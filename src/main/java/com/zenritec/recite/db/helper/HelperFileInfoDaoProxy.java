@@ -19,7 +19,7 @@ public class HelperFileInfoDaoProxy {
      */
     @Nullable
     public static HelperFileInfoDao dao() {
-        AbstractWordDatabase dataBase = AbstractWordDatabase.getInstance(LearnApp.g);
+        AbstractWordDatabase dataBase = AbstractWordDatabase.getInstance(LearnApp.instance);
         return dataBase != null ? dataBase.helperFileInfoDao() : null;
     }
 

@@ -17,7 +17,7 @@ public class HelperWebInfoDaoProxy {
      */
     @Nullable
     public static HelperWebInfoDao dao() {
-        AbstractWordDatabase dataBase = AbstractWordDatabase.getInstance(LearnApp.g);
+        AbstractWordDatabase dataBase = AbstractWordDatabase.getInstance(LearnApp.instance);
         return dataBase != null ? dataBase.helperWebInfoDao() : null;
     }
 

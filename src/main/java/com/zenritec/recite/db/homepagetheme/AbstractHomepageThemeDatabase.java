@@ -25,7 +25,7 @@ abstract class AbstractHomepageThemeDatabase extends RoomDatabase {
         if (instance == null) {
             synchronized (AbstractHomepageThemeDatabase.class) {
                 if (instance == null) {
-                    instance = Room.databaseBuilder(LearnApp.B().getApplicationContext(),
+                    instance = Room.databaseBuilder(LearnApp.getContext().getApplicationContext(),
                             AbstractHomepageThemeDatabase.class, databaseName)
                             .allowMainThreadQueries()
                             .build();

@@ -27,7 +27,7 @@ public class LifeWordDaoProxy {
 
     @Nullable
     public static LifeWordDao dao() {
-        AbstractWordDatabase database = AbstractWordDatabase.getInstance(LearnApp.context);
+        AbstractWordDatabase database = AbstractWordDatabase.getInstance(LearnApp.instance);
         if (database == null) {
             return null;
         } else {

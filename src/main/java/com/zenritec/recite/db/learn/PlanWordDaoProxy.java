@@ -20,7 +20,7 @@ public class PlanWordDaoProxy {
 
     @Nullable
     public static PlanWordDao dao() {
-        AbstractWordDatabase database = AbstractWordDatabase.getInstance(LearnApp.context);
+        AbstractWordDatabase database = AbstractWordDatabase.getInstance(LearnApp.instance);
         if (database == null) {
             return null;
         } else {

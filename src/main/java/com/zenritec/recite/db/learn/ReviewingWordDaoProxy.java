@@ -176,7 +176,7 @@ public class ReviewingWordDaoProxy {
 
     @Nullable
     private static ReviewingWordDao getReviewingDao() {
-        AbstractWordDatabase db = AbstractWordDatabase.getInstance(LearnApp.getApp());
+        AbstractWordDatabase db = AbstractWordDatabase.getInstance(LearnApp.getInstance());
         return db != null ? db.reviewingWordDao() : null;
     }
 

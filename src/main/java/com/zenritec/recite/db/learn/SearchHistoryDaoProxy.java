@@ -15,7 +15,7 @@ import java.util.List;
 public final class SearchHistoryDaoProxy {
     @Nullable
     public static SearchHistoryDao dao() {
-        AbstractWordDatabase database = AbstractWordDatabase.getInstance(LearnApp.context);
+        AbstractWordDatabase database = AbstractWordDatabase.getInstance(LearnApp.instance);
         if (database == null) {
             return null;
         } else {

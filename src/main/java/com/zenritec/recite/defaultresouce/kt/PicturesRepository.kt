@@ -44,7 +44,7 @@ fun preloadImage(url: String?){
     if (url != null && url.isNotEmpty() && url.startsWith("http")){
         DraweeControllerFactory.imagePipeline().prefetchToDiskCache(
             ImageRequest.fromUri(url),
-            LearnApp.appContext()
+            LearnApp.getContext()
         )
     }
 }

@@ -381,7 +381,7 @@ public class NetMonitorManager implements TraceController {
         LogUtil.debug("MonitorDataManager getLogDir");
 
 
-        File cacheDirOrCreate = FileUtils.getCacheDirOrCreate(LearnApp.getAppContext());
+        File cacheDirOrCreate = FileUtils.getCacheDirOrCreate(LearnApp.getContext());
         if (cacheDirOrCreate == null) {
             LogUtil.debug("MonitorDataManager 获取不到手机文件存储文件夹");
             return null;
@@ -402,7 +402,7 @@ public class NetMonitorManager implements TraceController {
     public File getPingLogDir() {
         LogUtil.debug("MonitorDataManager getLogDir");
 
-        File cacheDirOrCreate = FileUtils.getCacheDirOrCreate(LearnApp.getAppContext());
+        File cacheDirOrCreate = FileUtils.getCacheDirOrCreate(LearnApp.getContext());
         if (cacheDirOrCreate == null) {
             LogUtil.debug("MonitorDataManager 获取不到手机文件存储文件夹");
             return null;
@@ -423,7 +423,7 @@ public class NetMonitorManager implements TraceController {
     public File getTraceLogDir() {
         LogUtil.debug("MonitorDataManager getTraceLogDir");
 
-        File cacheDirOrCreate = FileUtils.getCacheDirOrCreate(LearnApp.getAppContext());
+        File cacheDirOrCreate = FileUtils.getCacheDirOrCreate(LearnApp.getContext());
         if (cacheDirOrCreate == null) {
             LogUtil.debug("MonitorDataManager 获取不到手机文件存储文件夹");
             return null;

@@ -540,9 +540,9 @@ public class LearnShareDialogHelper {
 
                 // The QR code image is chosen per API environment, so dev and staging builds do
                 // not share the release image.
-                if (LearnApp.environment == ApiEnvironment.DEV) {
+                if (LearnApp.apiEnvironment == ApiEnvironment.DEV) {
                     mIvQrCode.setImageResource(R.drawable.share_qr_meaning_card_video_dev);
-                } else if (LearnApp.environment == ApiEnvironment.Staging) {
+                } else if (LearnApp.apiEnvironment == ApiEnvironment.Staging) {
                     mIvQrCode.setImageResource(R.drawable.share_qr_meaning_card_video_staging);
                 } else {
                     mIvQrCode.setImageResource(R.drawable.share_qr_meaning_card_video);

@@ -285,7 +285,7 @@ public class ShareImageDialog extends CommonShareDialog implements ShareGroupCal
                                 hideLoading();
                                 //复制到新的图片文件
                                 String tempImageName = "share_" + System.currentTimeMillis() + ".jpg";
-                                File shareImgCacheDir = CacheFileUtils.getExternalSubCacheDir(LearnApp.B().getApplicationContext(), "img");
+                                File shareImgCacheDir = CacheFileUtils.getExternalSubCacheDir(LearnApp.getContext().getApplicationContext(), "img");
                                 File newImageFile = new File(shareImgCacheDir.getAbsoluteFile(), tempImageName);
                                 File tempFile = CacheFileUtils.copyFile(resource, newImageFile);
                                 String sharePath = tempFile.getAbsolutePath();
@@ -648,10 +648,10 @@ public class ShareImageDialog extends CommonShareDialog implements ShareGroupCal
                         public String apply(Bitmap bitmap) throws Exception {
                             String pathName = null;
                             if (bitmap != null) {
-                                File shareImgCacheDir = CacheFileUtils.getExternalSubCacheDir(LearnApp.B().getApplicationContext(), "img");
+                                File shareImgCacheDir = CacheFileUtils.getExternalSubCacheDir(LearnApp.getContext().getApplicationContext(), "img");
                                 // The file name is fixed, so each capture overwrites the previous
                                 // file in the cache dir.
-                                pathName = CacheFileUtils.saveBitmap(LearnApp.l.getApplicationContext(), shareImgCacheDir.getPath(), imageFileName, bitmap);
+                                pathName = CacheFileUtils.saveBitmap(LearnApp.instance.getApplicationContext(), shareImgCacheDir.getPath(), imageFileName, bitmap);
                             }
                             return pathName;
                         }
@@ -718,13 +718,13 @@ public class ShareImageDialog extends CommonShareDialog implements ShareGroupCal
      * null bitmap emits nothing, so nothing is shared.
      */
     public Observable<String> saveBitmapToFile(Bitmap bitmap) {
-        File externalDir = CacheFileUtils.getExternalSubCacheDir(LearnApp.B().getApplicationContext(), "img");
+        File externalDir = CacheFileUtils.getExternalSubCacheDir(LearnApp.getContext().getApplicationContext(), "img");
         String dirPath = externalDir.getAbsolutePath();
         return Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                 if (bitmap != null) {
-                    String pathName = CacheFileUtils.saveBitmap(LearnApp.B().getApplicationContext(), dirPath, imageFileName, bitmap);
+                    String pathName = CacheFileUtils.saveBitmap(LearnApp.getContext().getApplicationContext(), dirPath, imageFileName, bitmap);
                     emitter.onNext(pathName);
                 }
             }

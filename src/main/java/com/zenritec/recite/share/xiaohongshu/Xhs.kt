@@ -52,9 +52,9 @@ fun handleShareXhs(view: View, shareObject: ShareObject, shareContentH5: ShareCo
                             val bitmap = ViewUtils.captureBitmap(
                                 view,
                                 ScreenUtils2.dp2pxWithContext(LearnApp.instance.applicationContext, capturePosition.left),
-                                ScreenUtils2.dp2pxWithContext(LearnApp.sInstance.applicationContext, capturePosition.top),
-                                ScreenUtils2.dp2pxWithContext(LearnApp.sInstance.applicationContext, capturePosition.right),
-                                ScreenUtils2.dp2pxWithContext(LearnApp.sInstance.applicationContext, capturePosition.bottom)
+                                ScreenUtils2.dp2pxWithContext(LearnApp.instance.applicationContext, capturePosition.top),
+                                ScreenUtils2.dp2pxWithContext(LearnApp.instance.applicationContext, capturePosition.right),
+                                ScreenUtils2.dp2pxWithContext(LearnApp.instance.applicationContext, capturePosition.bottom)
                             )
                             val context = EnvironmentManager.getInstance().applicationContext
                             // 保存截图并获取FileProvider的Uri

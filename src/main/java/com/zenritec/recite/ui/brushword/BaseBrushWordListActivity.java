@@ -458,7 +458,7 @@ public abstract class BaseBrushWordListActivity extends BaseActivity {
         if (ClickUtils.isFastClick()) {
             return;
         }
-        ActivityLauncher.openWebViewPurchase(this, LearnApp.appUrls.H5URL + "h5/app/sale-vip-center/index.html" + "?business_source=sppedmain_free_bar", false, true, false);
+        ActivityLauncher.openWebViewPurchase(this, LearnApp.AppUrls.H5URL + "h5/app/sale-vip-center/index.html" + "?business_source=sppedmain_free_bar", false, true, false);
         TrackingHelper.uploadEvent3("speed_learn_countdown_click");
     }
 
@@ -809,7 +809,7 @@ public abstract class BaseBrushWordListActivity extends BaseActivity {
                 isVip,
                 it -> {
                     if (it) {
-                        ActivityLauncher.openWebViewPurchase(BaseBrushWordListActivity.this, LearnApp.appUrls.H5URL + "h5/app/sale-vip-center/index.html" + "?business_source=sppedmain_buy_window", false, true, false);
+                        ActivityLauncher.openWebViewPurchase(BaseBrushWordListActivity.this, LearnApp.AppUrls.H5URL + "h5/app/sale-vip-center/index.html" + "?business_source=sppedmain_buy_window", false, true, false);
                     } else {
                         BrushWordManager.BrushWordManagerHolder.getInstance().setLearnWords(learnWords);
                         ActivityLauncher.openSpeedBrushSummaryStat(BaseBrushWordListActivity.this, currentTask, true);

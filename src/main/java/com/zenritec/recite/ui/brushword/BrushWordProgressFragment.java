@@ -321,7 +321,7 @@ public class BrushWordProgressFragment extends BaseFragment implements Countdown
 
     public final void openVipPurchase(){
         trackBottomClick("buy_completebook");
-        String url = LearnApp.config.H5URL + "h5/app/sale-vip-center/index.html" + "?business_source=sppedmain_home";
+        String url = LearnApp.AppUrls.H5URL + "h5/app/sale-vip-center/index.html" + "?business_source=sppedmain_home";
 
         ActivityLauncher.openWebViewPurchase(getBaseActivity(), url,false,true,false);
         // The listener is registered after the purchase page opens, and it is cleared in

@@ -170,17 +170,17 @@ public final class EditWordListActivity extends BaseActivity {
      */
     public final boolean validateName(String name) {
         if (TextUtils.isEmpty(name)) {
-            ToastUtils.showNearTopRes(LearnApp.getAppContext(), R.string.input_word_list_name);
+            ToastUtils.showNearTopRes(LearnApp.getContext(), R.string.input_word_list_name);
             return true;
         }
 
         if (name.length() > 20) {
-            ToastUtils.showNearTopText(LearnApp.getAppContext(), "最多输入20个字符");
+            ToastUtils.showNearTopText(LearnApp.getContext(), "最多输入20个字符");
             return true;
         }
 
         if (!name.matches("^([a-zA-Z0-9_\\u4e00-\\u9fa5])+$")) {
-            ToastUtils.showNearTopText(LearnApp.getAppContext(), "只能输入汉字，字母，数字");
+            ToastUtils.showNearTopText(LearnApp.getContext(), "只能输入汉字，字母，数字");
             return true;
         }
 

@@ -583,7 +583,7 @@ public class UrlHelperDetailActivity extends BaseActivity {
         rect.bottom = rect.top + NetworkStateUtils.dip2px(this, data.height);
 
         //判定单词弹窗出现的位置
-        boolean isHeightEnough = (rect.centerY() << 1) > NetworkStateUtils.getScreenHeight(LearnApp.appContext);
+        boolean isHeightEnough = (rect.centerY() << 1) > NetworkStateUtils.getScreenHeight(LearnApp.instance);
         //根据高度不能能弹窗的实际高度使用上下不同的 点击坐标基线
         int popupY = isHeightEnough ? rect.top : rect.bottom;
         if (isHeightEnough) {

@@ -231,7 +231,7 @@ public class UrlHelperSearchHistoryFragment extends BaseFragment {
         if (!singleActivity) {
             if (recommendList != null && recommendList.size() > 0) {
                 CategoryGroup categoryGroup = new CategoryGroup();
-                categoryGroup.setGroupName(LearnApp.B().getResources().getString(R.string.url_helper_recommend));
+                categoryGroup.setGroupName(LearnApp.getContext().getResources().getString(R.string.url_helper_recommend));
                 // This reads the expansion state of the row that was group 0 before the rebuild,
                 // because setData has not run yet.
                 if (mExpandableListView.isGroupExpanded(0)) {
@@ -249,7 +249,7 @@ public class UrlHelperSearchHistoryFragment extends BaseFragment {
 
         if (historyList != null && historyList.size() > 0) {
             CategoryGroup categoryGroup = new CategoryGroup();
-            categoryGroup.setGroupName(LearnApp.B().getResources().getString(R.string.url_helper_history));
+            categoryGroup.setGroupName(LearnApp.getContext().getResources().getString(R.string.url_helper_history));
             categoryGroup.setExpandable(true);
             categoryGroup.setRecommend(false);
             groupInfos.add(categoryGroup);
@@ -462,7 +462,7 @@ public class UrlHelperSearchHistoryFragment extends BaseFragment {
         // Empty and whitespace-only names are rejected with a warning, and the dialog stays open.
         // A valid name is trimmed, so "  News " is saved as "News".
         if (TextUtils.isEmpty(newName) || TextUtils.isEmpty(newName.trim())) {
-            renameEditText.setWarningText(LearnApp.B().getResources().getString(R.string.web_view_name_null));
+            renameEditText.setWarningText(LearnApp.getContext().getResources().getString(R.string.web_view_name_null));
             return;
         }
         String name = newName.trim();
@@ -491,7 +491,7 @@ public class UrlHelperSearchHistoryFragment extends BaseFragment {
                     @Override
                     public void accept(Integer int1) throws Exception {
                         if (int1 == 1) {
-                            renameEditText.setWarningText(LearnApp.B().getResources().getString(R.string.web_view_name_exist));
+                            renameEditText.setWarningText(LearnApp.getContext().getResources().getString(R.string.web_view_name_exist));
                         } else {
                             // The shared instance is updated in place, so notifyDataSetChanged in
                             // addHistoryItem shows the new name without a reload.

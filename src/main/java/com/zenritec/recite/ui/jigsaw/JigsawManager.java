@@ -406,7 +406,7 @@ public class JigsawManager {
     public final void showShareDialog(Activity activity, FragmentManager fragmentManager, CollectSummary finishPainting, Runnable closeCallback) {
         ShareObject shareObject = ShareHelper.createShareObjectWithoutContent(
                 LearnApp.getInstance().getString(R.string.app_name),
-                LearnApp.appContext.getString(R.string.app_name),
+                LearnApp.instance.getString(R.string.app_name),
                 null,
                 null,
                 null,

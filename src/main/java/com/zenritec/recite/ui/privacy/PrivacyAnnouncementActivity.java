@@ -230,7 +230,7 @@ public class PrivacyAnnouncementActivity extends BaseActivity {
 
                     ChannelUtil.init();
 
-                    LearnApp.sInstance.initAfterPrivacyAgreed();
+                    LearnApp.instance.initAfterPrivacyAgreed();
 
                     // The login screen opens 1000 ms later and receives the data and extras
                     // captured in initView or onNewIntent.

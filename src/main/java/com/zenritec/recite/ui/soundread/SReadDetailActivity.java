@@ -742,7 +742,7 @@ public final class SReadDetailActivity extends CommonPlayerActivity {
         // 1200 gives 2400 > 2000, so the popup opens above the word.
         int popupAnchor = shardArea.centerY() << 1;
         int popupX = (shardArea.left + shardArea.right) / 2; // popup x center
-        boolean isUpPopupPosition = popupAnchor > ScreenUtils.getScreenHeight(LearnApp.getAppContext());
+        boolean isUpPopupPosition = popupAnchor > ScreenUtils.getScreenHeight(LearnApp.getContext());
 
         // The anchor is the word's top edge when the popup opens above it (area 0) and its bottom
         // edge when it opens below it (area 1).

@@ -155,8 +155,8 @@ public class SReadMainFragment extends BaseFragment implements ArticleFilterDial
      * 标题字号在 minTextSize 与 maxTextSize 之间变化，以 referenceWidth 作为参考距离
      */
     public final int referenceWidth = ScreenUtils2.dp2pxWithContext(LearnApp.getInstance().getApplicationContext(), 390);
-    public final int minTextSize = ScreenUtils2.sp2px(LearnApp.application.getApplicationContext(), 17);
-    public final int maxTextSize = ScreenUtils2.sp2px(LearnApp.application.getApplicationContext(), 23);
+    public final int minTextSize = ScreenUtils2.sp2px(LearnApp.instance.getApplicationContext(), 17);
+    public final int maxTextSize = ScreenUtils2.sp2px(LearnApp.instance.getApplicationContext(), 23);
 
     public List items = new ArrayList<>();
     public LinearLayoutManager layoutManager;
@@ -1169,7 +1169,7 @@ public class SReadMainFragment extends BaseFragment implements ArticleFilterDial
             ivFiltrate.setImageResource(R.drawable.ic_filter_article);
             tvFiltrate.setTextColor(ContextCompat.getColor(LearnApp.getInstance(),
                     R.color.color_text_grey_lv1));
-            tvFiltrate.setText(LearnApp.application.getResources()
+            tvFiltrate.setText(LearnApp.instance.getResources()
                     .getText(R.string.tv_filtrate));
             tvFiltrate.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
         }

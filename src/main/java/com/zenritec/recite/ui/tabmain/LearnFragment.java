@@ -500,7 +500,7 @@ public class LearnFragment extends BaseFragment {
         // the tabs are not refreshed.
         if (needRefreshPlan) {
             needRefreshPlan = false;
-            if (!(LearnApp.getInstance().getTopActivity() instanceof UpgradeActivity)) {
+            if (!(LearnApp.getInstance().getCurrentActivity() instanceof UpgradeActivity)) {
                 if (getContext() instanceof TabMainActivity) {
                     TabMainActivity activity = (TabMainActivity) getContext();
                     activity.refreshTabs();

@@ -240,7 +240,7 @@ public class TabMainActivity extends BaseActivity {
                     File videoFile = new File(videoDir, VideoCacheManager.stripExtension(file));
                     if (!videoFile.exists()) {
                         File tempFile = new File(videoDir, "temp_" + file);
-                        if (CacheFileUtils.copyAssetToFile(LearnApp.application.getBaseContext(), "learnvideo/" + file,
+                        if (CacheFileUtils.copyAssetToFile(LearnApp.instance.getBaseContext(), "learnvideo/" + file,
                                 tempFile)) {
                             tempFile.renameTo(videoFile);
                         }
@@ -267,7 +267,7 @@ public class TabMainActivity extends BaseActivity {
                     }
                     learnVideoDefaultNew.delete();
                 }
-                File appCacheDir = CacheFileUtils.getAppCacheDir(LearnApp.application.getBaseContext());
+                File appCacheDir = CacheFileUtils.getAppCacheDir(LearnApp.instance.getBaseContext());
                 File oldVideoCacheDir = new File(appCacheDir, "learn-video-cache");
                 if (oldVideoCacheDir.exists() && oldVideoCacheDir.isDirectory()) {
                     File[] files = oldVideoCacheDir.listFiles();
@@ -812,7 +812,7 @@ public class TabMainActivity extends BaseActivity {
             ReciteSettings.InstanceHolder.getInstance().setFirstEnter(false);
         }
         UserSettingsManager.SingletonHolder.getInstance().fetchUserConfig();
-        ThirdPartySdkManager.getInstance(LearnApp.application).registerNetworkReceiver();
+        ThirdPartySdkManager.getInstance(LearnApp.instance).registerNetworkReceiver();
         super.onCreate(savedInstanceState);
     }
 

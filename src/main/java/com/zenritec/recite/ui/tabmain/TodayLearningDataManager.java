@@ -1317,7 +1317,7 @@ public class TodayLearningDataManager {
                         getInstance().refreshPlanWords(forceRefresh);
                         break;
                     default: {
-                        if (!forceRefresh && !LearnApp.isInBackground()) {
+                        if (!forceRefresh && !LearnApp.getInstance().isInBackground()) {
                             //设置个从数据库查询不到数据情况下的空数据  表明这次没有初始化过数据  ---post事件给tab main
                             getResultSubjectOf(TodayLearningDataManager.this).onNext(new ApiResponse<>());
                         }

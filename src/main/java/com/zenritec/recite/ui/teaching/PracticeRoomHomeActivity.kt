@@ -163,9 +163,9 @@ class PracticeRoomHomeActivity : BaseActivity(), UnitViewPageAdapter.OnItemClick
 
             // Restores the last unit chosen for this book. A primaryUnitId of 0 means none was
             // stored. If the id isn't among the units, the pager stays where it is.
-            if (bookId == LearnApp.getInstance().primaryBookId && LearnApp.sInstance.primaryUnitId != 0) {
+            if (bookId == LearnApp.getInstance().primaryBookId && LearnApp.instance.primaryUnitId != 0) {
                 for (index in units.indices) {
-                    if (units[index].unitId == LearnApp.sInstance.primaryUnitId) {
+                    if (units[index].unitId == LearnApp.instance.primaryUnitId) {
                         // Jumping without animation still fires onPageSelected, which loads that
                         // unit's exercises.
                         binding.viewPage.setCurrentItem(index, false)

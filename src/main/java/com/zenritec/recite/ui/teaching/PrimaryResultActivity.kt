@@ -143,7 +143,7 @@ class PrimaryResultActivity : BaseActivity() {
 
         // STUDY_RANKING_PATH has no leading slash, so H5URL has to end with "/" for this
         // concatenation to form a valid URL.
-        resultView?.loadWebUrl(LearnApp.config.H5URL + STUDY_RANKING_PATH)
+        resultView?.loadWebUrl(LearnApp.AppUrls.H5URL + STUDY_RANKING_PATH)
 
         reportResultViewShown()
     }

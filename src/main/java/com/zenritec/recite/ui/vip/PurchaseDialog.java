@@ -170,15 +170,15 @@ public class PurchaseDialog extends BaseBottomDialog {
         // tabType leaves the URL empty, and initView then stops before loading anything.
         switch (tabType) {
             case "derive_word":
-                uri = LearnApp.config.PURCHASE_COLLINS_SMART_DERIVATIVE + "?time = " + TimeUtils.getNowMillis()
+                uri = LearnApp.AppUrls.PURCHASE_COLLINS_SMART_DERIVATIVE + "?time = " + TimeUtils.getNowMillis()
                         + businessSourceParam + "&type=mean&tabId=2#/";
                 break;
             case "collins":
-                uri = LearnApp.config.PURCHASE_COLLINS_SMART_DERIVATIVE + "?time = " + TimeUtils.getNowMillis() +
+                uri = LearnApp.AppUrls.PURCHASE_COLLINS_SMART_DERIVATIVE + "?time = " + TimeUtils.getNowMillis() +
                         businessSourceParam + "&type=mean&tabId=0#/";
                 break;
             case "smart_root":
-                uri = LearnApp.config.PURCHASE_COLLINS_SMART_DERIVATIVE + "?time = " + TimeUtils.getNowMillis() +
+                uri = LearnApp.AppUrls.PURCHASE_COLLINS_SMART_DERIVATIVE + "?time = " + TimeUtils.getNowMillis() +
                         businessSourceParam + "&type=mean&tabId=1#/";
                 break;
             default:
@@ -271,7 +271,7 @@ public class PurchaseDialog extends BaseBottomDialog {
         if (ContextKt.isPad()) {
             viewBg.getLayoutParams().height = ScreenUtils.getWindowHeight(getContext()) / 5 * 4;
 
-            if (ScreenUtils.getScreenWidth(LearnApp.getAppContext()) > ScreenUtil.getContentWidth()) {
+            if (ScreenUtils.getScreenWidth(LearnApp.getContext()) > ScreenUtil.getContentWidth()) {
                 viewBg.getLayoutParams().width = ScreenUtil.getContentWidth();
             }
             int deviceHeight = ScreenUtils.getWindowHeight(getContext());

@@ -222,7 +222,7 @@ class BigCardDialog : BaseDialog() {
 
         val shareObj = ShareHelper.createShareObjectWithoutContent(
             LearnApp.getInstance().getString(R.string.app_name)
-            , LearnApp.appContext.getString(R.string.app_name)
+            , LearnApp.instance.getString(R.string.app_name)
             , null
             , null
             , card.imageFront

@@ -268,11 +268,11 @@ class ShareWordCardDialog : CommonShareDialog(), ShareGroupCallback,
                                         // file path before handing off.
                                         val externalSubCacheDir =
                                             CacheFileUtils.getExternalSubCacheDir(
-                                                LearnApp.instance().applicationContext,
+                                                LearnApp.getInstance().applicationContext,
                                                 "img"
                                             )
                                         path = CacheFileUtils.saveBitmap(
-                                            LearnApp.app.applicationContext,
+                                            LearnApp.instance.applicationContext,
                                             externalSubCacheDir.path,
                                             fileName, resource
                                         )

@@ -281,7 +281,7 @@ class WordCardListFragment : BaseVMFragment<FragmentWordCardListBinding, ListVie
             val bigCard = bigAdapter.data[binding.mainRv.currentItem]
             val shareObject = ShareHelper.createShareObjectWithoutContent(
                 LearnApp.getInstance().getString(R.string.app_name),
-                LearnApp.appContext.getString(R.string.app_name),
+                LearnApp.instance.getString(R.string.app_name),
                 null,
                 null,
                 bigCard.imageFront,

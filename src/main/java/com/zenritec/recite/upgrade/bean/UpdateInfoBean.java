@@ -56,7 +56,7 @@ public class UpdateInfoBean implements Serializable {
      * compared with. For example, 120 against 120 is not valid, but 121 is.
      */
     public boolean isValid() {
-        return !TextUtils.isEmpty(url) && versionCode > m_2.a(LearnApp.g);
+        return !TextUtils.isEmpty(url) && versionCode > m_2.a(LearnApp.instance);
     }
 
     /**

@@ -28,7 +28,7 @@ public class UpgradeRequest extends BaseRequest {
         Map<String, Object> dataMap = new HashMap<>();
         dataMap.put("os", 1);
         dataMap.put("uid", x.c_2.a.e());
-        dataMap.put("current_version", m_2.a(LearnApp.g));
+        dataMap.put("current_version", m_2.a(LearnApp.instance));
 
         // The map is passed through g_2.e and stored in req before build runs.
         request.req = g_2.e(dataMap);

@@ -32,7 +32,7 @@ public class GlideCacheModule implements GlideModule{
     public void applyOptions(Context context, GlideBuilder builder) {
 
         // Both paths must be filled before getDiskCachePath is called below.
-        tempCacheDir = LearnApp.getApp().getExternalCachePath();
+        tempCacheDir = LearnApp.getInstance().getExternalCachePath();
         internalCacheDir = context.getCacheDir().getPath();
 
         //图片缓存文件保存路径,设置缓存目录和缓存文件的最大字节数

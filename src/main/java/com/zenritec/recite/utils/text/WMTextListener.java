@@ -145,7 +145,7 @@ public class WMTextListener implements View.OnTouchListener {
                             // coordinates. Left and right stay relative to the window.
                             spanBounds.offsetTo(spanBounds.left,spanBounds.top+location[1]);
                         }
-                        int screenHeight= ScreenUtils.getScreenHeight(LearnApp.getApp());
+                        int screenHeight= ScreenUtils.getScreenHeight(LearnApp.getInstance());
                         // centerY << 1 is twice centerY. Example: centerY 1200 on a 2000 px screen
                         // gives 2400 > 2000, so the result is TOP.
                         final int area=spanBounds.centerY()<<1>screenHeight?Area.TOP:Area.BOTTOM;

@@ -291,12 +291,12 @@ public class CommonWebViewFragment extends BaseFragment {
                 // left 10 and width 40 give 50 dp, which is then converted like left.
                 rect.right = (int) wordParams2.getLeft() + (int) wordParams2.getWidth();
                 rect.left = ScreenUtils2.dp2pxWithContext(LearnApp.getInstance().getApplicationContext(), rect.left);
-                rect.top = (int) (ScreenUtils2.dp2pxWithContext(LearnApp.sInstance.getApplicationContext(), rect.top)
-                        + ScreenUtils2.getStatusBarHeight(LearnApp.sInstance.getApplicationContext())
+                rect.top = (int) (ScreenUtils2.dp2pxWithContext(LearnApp.instance.getApplicationContext(), rect.top)
+                        + ScreenUtils2.getStatusBarHeight(LearnApp.instance.getApplicationContext())
                         + (showTitle ? getResources().getDimension(R.dimen.title_bar_height) : 0.0F));
-                rect.right = ScreenUtils2.dp2pxWithContext(LearnApp.sInstance.getApplicationContext(), rect.right);
-                rect.bottom = rect.top + ScreenUtils2.dp2pxWithContext(LearnApp.sInstance.getApplicationContext(), wordParams2.getHeight());
-                int screenHeight = ScreenUtils.getScreenHeight(LearnApp.sInstance);
+                rect.right = ScreenUtils2.dp2pxWithContext(LearnApp.instance.getApplicationContext(), rect.right);
+                rect.bottom = rect.top + ScreenUtils2.dp2pxWithContext(LearnApp.instance.getApplicationContext(), wordParams2.getHeight());
+                int screenHeight = ScreenUtils.getScreenHeight(LearnApp.instance);
                 // The popup opens above the word (gravity 0, anchored at rect.top) when the word's
                 // vertical centre is in the lower half of the screen, and below it (gravity 1,
                 // anchored at rect.bottom) otherwise. For example, with a screen height of 2000 px
@@ -305,7 +305,7 @@ public class CommonWebViewFragment extends BaseFragment {
                 int y = gravity == 0 ? rect.top : rect.bottom;
                 // The anchor y is raised by one status bar height when the title is shown and by
                 // two when it is hidden.
-                int yOffset = showTitle ? ScreenUtils2.getStatusBarHeight(LearnApp.sInstance.getApplicationContext()) : ScreenUtils2.getStatusBarHeight(LearnApp.sInstance.getApplicationContext()) * 2;
+                int yOffset = showTitle ? ScreenUtils2.getStatusBarHeight(LearnApp.instance.getApplicationContext()) : ScreenUtils2.getStatusBarHeight(LearnApp.instance.getApplicationContext()) * 2;
                 y = y - yOffset;
                 int centerX = (rect.left + rect.right) / 2;
                 searchWordFromDictionary(wordParams2.getWord(), gravity, centerX, y);

@@ -50,7 +50,7 @@ public class BottomOrderDialog extends BaseDialog {
     @Override
     public void configureWindow() {
         WindowManager.LayoutParams lp = getDialog().getWindow().getAttributes();
-        lp.width = NetworkStateUtils.getScreenWidth(LearnApp.appContext);
+        lp.width = NetworkStateUtils.getScreenWidth(LearnApp.instance);
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         lp.gravity = Gravity.BOTTOM;
         lp.dimAmount = 0.4f;

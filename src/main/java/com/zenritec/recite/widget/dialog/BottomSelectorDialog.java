@@ -75,7 +75,7 @@ public class BottomSelectorDialog extends BaseDialog {
     @Override
     public void configureWindow() {
         WindowManager.LayoutParams lp = getDialog().getWindow().getAttributes();
-        lp.width = (int) (NetworkStateUtils.getScreenWidth(LearnApp.appContext) * (1 - widthPercent));
+        lp.width = (int) (NetworkStateUtils.getScreenWidth(LearnApp.instance) * (1 - widthPercent));
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         lp.gravity = Gravity.BOTTOM;
         lp.dimAmount = 0.4f;

@@ -195,7 +195,7 @@ public class CreatePlanDialog extends BaseDialog {
                                     // sync. Keep the two paths in step.
                                     PlanManager.onPlanEffectStatus((BaseActivity) getActivity(), bookDetail.modelType, (Integer) resultTuple.g());
                                     ToastHelper.showSafely("已制定学习计划，加油！");
-                                    ActivityLauncher.openTabMain(LearnApp.getAppContext(), "tag_learn");
+                                    ActivityLauncher.openTabMain(LearnApp.getContext(), "tag_learn");
                                     DataAccess.INSTANCE.startSyncIfReady();
                                     dismissSelf();
                                 }
@@ -264,7 +264,7 @@ public class CreatePlanDialog extends BaseDialog {
     private void onPlanCreatedResult(q0_2 resultTuple) {
         PlanManager.onPlanEffectStatus((BaseActivity) getActivity(), bookDetail.modelType, (Integer) resultTuple.g());
         ToastHelper.showSafely("已制定学习计划，加油！");
-        ActivityLauncher.openTabMain(LearnApp.getAppContext(), "tag_learn");
+        ActivityLauncher.openTabMain(LearnApp.getContext(), "tag_learn");
         dismissSelf();
     }
 

@@ -187,7 +187,7 @@ public class PrimarySchoolPlanDialog extends BaseDialog {
         if (successFlag != null && successFlag > 0) { // 计划
             PlanManager.onPlanEffectStatus((BaseActivity) getActivity(), detailBean.modelType, value.g());
             ToastHelper.showSafely("已制定学习计划，加油！");
-            ActivityLauncher.openTabMain(LearnApp.B(), "tag_learn");
+            ActivityLauncher.openTabMain(LearnApp.getContext(), "tag_learn");
         } else if (successFlag != null && successFlag == -2) { // 数据需要同步
             retrySync();
         } else { // Toast 出错信息

@@ -43,11 +43,11 @@ public class TipHelpDialog extends BaseDialog {
         // Must come before the setText calls, since mTitle and mTxt are null until binding.
         ButterKnife.bind(this, inflate);
         if (this.type == 1) {
-            this.mTitle.setText(LearnApp.application.getString(2131755263));
-            this.mTxt.setText(LearnApp.application.getString(2131755268));
+            this.mTitle.setText(LearnApp.instance.getString(2131755263));
+            this.mTxt.setText(LearnApp.instance.getString(2131755268));
         } else {
-            this.mTitle.setText(LearnApp.application.getString(2131755530));
-            this.mTxt.setText(LearnApp.application.getString(2131755531));
+            this.mTitle.setText(LearnApp.instance.getString(2131755530));
+            this.mTxt.setText(LearnApp.instance.getString(2131755531));
         }
         return inflate;
     }

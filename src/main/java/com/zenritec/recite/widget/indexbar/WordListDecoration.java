@@ -162,9 +162,9 @@ public class WordListDecoration extends RecyclerView.ItemDecoration {
             // The right edge is 19dp from the screen width, not the parent width. The icon is
             // vertically centered on the title band.
             currentDrawable.setBounds(
-                    ScreenUtils.getScreenWidth(LearnApp.getAppContext()) - ScreenUtils2.dp2pxWithContext(LearnApp.appContext, 19) - currentDrawable.getIntrinsicWidth(), //left
+                    ScreenUtils.getScreenWidth(LearnApp.getContext()) - ScreenUtils2.dp2pxWithContext(LearnApp.instance, 19) - currentDrawable.getIntrinsicWidth(), //left
                     child.getTop() - params.topMargin - currentDrawable.getIntrinsicHeight() / 2 - titleHeight / 2,//top
-                    ScreenUtils.getScreenWidth(LearnApp.appContext) - ScreenUtils2.dp2pxWithContext(LearnApp.appContext, 19), //right
+                    ScreenUtils.getScreenWidth(LearnApp.instance) - ScreenUtils2.dp2pxWithContext(LearnApp.instance, 19), //right
                     (child.getTop() - params.topMargin) + currentDrawable.getIntrinsicHeight() / 2 - titleHeight / 2//bottom
             );
             currentDrawable.draw(c);
@@ -212,9 +212,9 @@ public class WordListDecoration extends RecyclerView.ItemDecoration {
         if (SIMPLE_WORD_BOOK.equals(title) && notEmpty) {  // 要把icon画到相应的位置，并且记住位置
             Drawable currentDrawable = this.iconDrawable;
             currentDrawable.setBounds(
-                    ScreenUtils.getScreenWidth(LearnApp.getAppContext()) - ScreenUtils2.dp2pxWithContext(LearnApp.appContext, 19) - currentDrawable.getIntrinsicWidth(), //left
+                    ScreenUtils.getScreenWidth(LearnApp.getContext()) - ScreenUtils2.dp2pxWithContext(LearnApp.instance, 19) - currentDrawable.getIntrinsicWidth(), //left
                     parent.getPaddingTop() + titleHeight / 2 - currentDrawable.getIntrinsicHeight() / 2,//top
-                    ScreenUtils.getScreenWidth(LearnApp.appContext) - ScreenUtils2.dp2pxWithContext(LearnApp.appContext, 19), //right
+                    ScreenUtils.getScreenWidth(LearnApp.instance) - ScreenUtils2.dp2pxWithContext(LearnApp.instance, 19), //right
                     parent.getPaddingTop() + currentDrawable.getIntrinsicHeight() / 2 + titleHeight / 2//bottom
             );
             currentDrawable.draw(c);

@@ -19,7 +19,7 @@ public class CollectDaoProxy {
      */
     @Nullable
     public static CollectDao dao() {
-        AbstractWordDatabase wordDatabase = AbstractWordDatabase.getInstance(LearnApp.appContext);
+        AbstractWordDatabase wordDatabase = AbstractWordDatabase.getInstance(LearnApp.instance);
         if (null == wordDatabase) {
             return null;
         }

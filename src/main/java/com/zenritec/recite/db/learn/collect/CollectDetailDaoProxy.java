@@ -18,7 +18,7 @@ public class CollectDetailDaoProxy {
      */
     @Nullable
     public static CollectDetailDao dao() {
-        AbstractWordDatabase wordDatabase = AbstractWordDatabase.getInstance(LearnApp.appContext);
+        AbstractWordDatabase wordDatabase = AbstractWordDatabase.getInstance(LearnApp.instance);
         if (null == wordDatabase) {
             return null;
         }

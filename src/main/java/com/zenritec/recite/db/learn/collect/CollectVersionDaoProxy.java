@@ -10,7 +10,7 @@ public class CollectVersionDaoProxy
 {
     @Nullable
     public static CollectVersionDao dao() {
-        AbstractWordDatabase wordDb = AbstractWordDatabase.getInstance(LearnApp.appContext);
+        AbstractWordDatabase wordDb = AbstractWordDatabase.getInstance(LearnApp.instance);
         if (null == wordDb) return null;
         return wordDb.collectVersionDao();
     }

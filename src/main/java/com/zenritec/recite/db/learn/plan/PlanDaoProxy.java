@@ -32,7 +32,7 @@ public class PlanDaoProxy {
      */
     @Nullable
     public static PlanDao dao() {
-        AbstractWordDatabase wordDatabase = AbstractWordDatabase.getInstance(LearnApp.appContext);
+        AbstractWordDatabase wordDatabase = AbstractWordDatabase.getInstance(LearnApp.instance);
         if (null == wordDatabase) {
             return null;
         }

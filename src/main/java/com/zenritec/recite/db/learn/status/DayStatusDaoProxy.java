@@ -28,7 +28,7 @@ public class DayStatusDaoProxy {
      */
     @Nullable
     public static DayStatusDao dao() {
-        AbstractWordDatabase db = AbstractWordDatabase.getInstance(LearnApp.g);
+        AbstractWordDatabase db = AbstractWordDatabase.getInstance(LearnApp.instance);
         if (db != null) {
             return db.dayStatusDao();
         } else {

@@ -222,7 +222,7 @@ class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionCallback {
                 source = "oral_countdown"
             }
             TrackingHelper.trackEvent("correctoracy_pay_tip_click", "new_source", source)
-            url = LearnApp.appUrls.H5URL + "h5/app/sale-vip-center/index.html?business_source=" + source
+            url = LearnApp.AppUrls.H5URL + "h5/app/sale-vip-center/index.html?business_source=" + source
             ActivityLauncher.openWebViewTitle(this, url, false)
             TrackingHelper.uploadEvent3("correctoracy_renewinfo_checkequip_click")
         } else if (view.id == R.id.cl_in_evaluate) {
@@ -355,7 +355,7 @@ class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionCallback {
             // above.
             ActivityLauncher.openWebViewTitle(
                 this,
-                if (StringUtils.isEmpty(url))   LearnApp.appUrls.H5URL + "h5/app/sale-vip-center/index.html" + query else url,
+                if (StringUtils.isEmpty(url))   LearnApp.AppUrls.H5URL + "h5/app/sale-vip-center/index.html" + query else url,
                 false
             )
 

@@ -485,7 +485,7 @@ public final class PlanManager {
             // pa.second is the Integer built by buildPlanPairBody.
             onPlanEffectStatus(context, plan.getBelong_type(), (Integer) pa.second);
             ToastHelper.showSafely("已制定学习计划，加油！");
-            ActivityLauncher.openTabMain(LearnApp.getAppContext(), "tag_learn");
+            ActivityLauncher.openTabMain(LearnApp.getContext(), "tag_learn");
         } else if (responseWrap.getCode() == 210) {
             DataAccess.INSTANCE.addListener(new TaskCallbackAdapter() {
                 @Override
@@ -506,14 +506,14 @@ public final class PlanManager {
             resetPlanFlags();
         } else {
             context.hiddenLoadingDialog();
-            ToastHelper.showMessage(LearnApp.getAppContext(), responseWrap.getMsg());
+            ToastHelper.showMessage(LearnApp.getContext(), responseWrap.getMsg());
         }
     }
 
     private static void onSwitchError(BaseActivity context, Throwable e) throws Exception {
         context.hiddenLoadingDialog();
         e.printStackTrace();
-        ToastHelper.showNetworkErrorRetryFor(LearnApp.getAppContext());
+        ToastHelper.showNetworkErrorRetryFor(LearnApp.getContext());
     }
 
     /**
@@ -624,13 +624,13 @@ public final class PlanManager {
                             // Any exception in the branch above, including a context that is not a
                             // BaseActivity, ends in the network-retry toast.
                             e.printStackTrace();
-                            ToastHelper.showNetworkErrorRetryFor(LearnApp.getAppContext());
+                            ToastHelper.showNetworkErrorRetryFor(LearnApp.getContext());
                         }
                     }
                 }, new Consumer2<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        ToastHelper.showNetworkErrorRetryFor(LearnApp.getAppContext());
+                        ToastHelper.showNetworkErrorRetryFor(LearnApp.getContext());
                     }
                 });
     }

@@ -235,10 +235,10 @@ public class LearntMasterWordFragment extends AbstractWordLibraryFragment {
         // 36 px at that density.
         decoration.titleHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30.0F,
                 getResources().getDisplayMetrics());
-        decoration.titleBgColor = ContextCompat.getColor(LearnApp.getAppContext(), R.color.color_background);
+        decoration.titleBgColor = ContextCompat.getColor(LearnApp.getContext(), R.color.color_background);
         suspensionDecoration = decoration.setTitleFontSize((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12.0F,
                 getResources().getDisplayMetrics()))
-                .setTitleFontColor(ContextCompat.getColor(LearnApp.appContext, R.color.color_aaaeb9));
+                .setTitleFontColor(ContextCompat.getColor(LearnApp.instance, R.color.color_aaaeb9));
         mRecycler.addItemDecoration(suspensionDecoration);
         mRecycler.addItemDecoration(itemDecoration);
         mRecycler.setHasFixedSize(false);
@@ -546,7 +546,7 @@ public class LearntMasterWordFragment extends AbstractWordLibraryFragment {
      * fragment is needed.
      */
     public static void showErrorToast(Throwable throwable) throws Exception {
-        ToastHelper.showNetworkErrorRetryFor(LearnApp.getAppContext());
+        ToastHelper.showNetworkErrorRetryFor(LearnApp.getContext());
     }
 
     public static void onEmptyClick(View v) {

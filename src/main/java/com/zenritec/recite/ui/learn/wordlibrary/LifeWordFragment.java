@@ -256,7 +256,7 @@ public final class LifeWordFragment extends AbstractWordLibraryFragment implemen
         suspensionDecoration = decoration
                 .setTitleFontSize((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
                         12, getResources().getDisplayMetrics()))
-                .setTitleFontColor(ContextCompat.getColor(LearnApp.sContext, R.color.color_text_grey_lv1))
+                .setTitleFontColor(ContextCompat.getColor(LearnApp.instance, R.color.color_text_grey_lv1))
                 .setHasDivider(false);
         mRecycler.addItemDecoration(suspensionDecoration);
         mRecycler.addItemDecoration(itemDecoration);

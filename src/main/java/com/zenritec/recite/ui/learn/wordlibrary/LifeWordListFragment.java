@@ -176,7 +176,7 @@ public final class LifeWordListFragment extends AbstractWordLibraryFragment {
         // Converts 30dp to pixels; at density 3.0 this gives 90px. The font size below converts
         // 12dp the same way.
         decoration.titleHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30, getResources().getDisplayMetrics());
-        decoration.titleBgColor = ContextCompat.getColor(LearnApp.getAppContext(), R.color.color_background);
+        decoration.titleBgColor = ContextCompat.getColor(LearnApp.getContext(), R.color.color_background);
         suspensionDecoration = decoration
                 .setTitleFontSize((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12, getResources().getDisplayMetrics()))
                 .setTitleFontColor(ContextCompat.getColor(LearnApp.instance, R.color.color_aaaeb9));
@@ -527,7 +527,7 @@ public final class LifeWordListFragment extends AbstractWordLibraryFragment {
     }
 
     public static void handleLoadError(Throwable throwable) throws Exception {
-        ToastHelper.showNetworkErrorRetryFor(LearnApp.getAppContext());
+        ToastHelper.showNetworkErrorRetryFor(LearnApp.getContext());
     }
 
     @Override

@@ -268,9 +268,9 @@ public class ReviewWordListFragment extends AbstractWordLibraryFragment {
         // The title height of 30dp and font size of 12dp are converted to pixels with the current
         // display metrics.
         suspensionDecoration = new SuspensionDecoration(getContext(), words).setTitleHeight((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30, getResources().getDisplayMetrics()))
-                .setTitleBgColor(ContextCompat.getColor(LearnApp.getAppContext(), R.color.color_background))
+                .setTitleBgColor(ContextCompat.getColor(LearnApp.getContext(), R.color.color_background))
                 .setTitleFontSize((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12, getResources().getDisplayMetrics()))
-                .setTitleFontColor(ContextCompat.getColor(LearnApp.sInstance, R.color.color_aaaeb9));
+                .setTitleFontColor(ContextCompat.getColor(LearnApp.instance, R.color.color_aaaeb9));
         mRecycler.addItemDecoration(itemDecoration);
         mRecycler.addItemDecoration(suspensionDecoration);
         mRecycler.setHasFixedSize(false);
@@ -639,7 +639,7 @@ public class ReviewWordListFragment extends AbstractWordLibraryFragment {
                                 ToastHelper.showResponseError(responseBean);
                             }
                         },
-                        throwable -> ToastHelper.showNetworkErrorRetryFor(LearnApp.getAppContext())
+                        throwable -> ToastHelper.showNetworkErrorRetryFor(LearnApp.getContext())
                 );
     }
 

@@ -319,7 +319,7 @@ public class CreateExampleUgcActivity extends BaseActivity {
     public static void copyToClipboard(String text) {
         // Empty or null text leaves the clipboard untouched.
         if (!TextUtils.isEmpty(text)) {
-            ClipboardManager manager = (ClipboardManager) LearnApp.B().getSystemService(Context.CLIPBOARD_SERVICE);
+            ClipboardManager manager = (ClipboardManager) LearnApp.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
             manager.setText(text.trim());
             manager.setPrimaryClip(ClipData.newPlainText(null, text));
         }

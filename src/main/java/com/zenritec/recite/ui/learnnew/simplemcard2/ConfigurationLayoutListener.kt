@@ -86,7 +86,7 @@ class ConfigurationLayoutListener(
             // 设置下section2 高度
             val section2Params = binding.section2.layoutParams as LinearLayout.LayoutParams
             section2Params.height =
-                LearnApp.B().resources.getDimension(R.dimen.new_simple_card_section2_height)
+                LearnApp.getContext().resources.getDimension(R.dimen.new_simple_card_section2_height)
                     .toInt()
             binding.section2.layoutParams = section2Params
             binding.section2.updateLayoutParams<LinearLayout.LayoutParams> {

@@ -381,7 +381,7 @@ class SimpleCardView2 @JvmOverloads constructor(context: Context, attributeSet: 
     internal fun getShallMaxHeight(): Int {
         // The two fixed values are converted and truncated before subtracting. For example, a 2000
         // px screen with converted values 351 and 399 gives (2000 - 351 - 399) * 0.66 = 825.
-        return ((ScreenUtils.getScreenHeight(LearnApp.getAppContext())
+        return ((ScreenUtils.getScreenHeight(LearnApp.getContext())
                 - DensityUtils.applyDimension(1, 117f).toInt()
                 - DensityUtils.applyDimension(1, 133f).toInt()) * 0.66f).roundToInt()
     }

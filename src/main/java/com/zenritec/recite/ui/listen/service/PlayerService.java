@@ -295,7 +295,7 @@ public class PlayerService extends Service implements Consumer<Intent>, PlayList
 			// Only http/https URLs load. Other strings are ignored and the previous cover is kept.
 			// The bitmap is requested at 180x240, and the notification is rebuilt when it arrives.
 			if (URLUtil.isNetworkUrl(url)) {
-				Glide.with(LearnApp.B()).load(url)
+				Glide.with(LearnApp.getContext()).load(url)
 						.asBitmap().into(new SimpleTarget<Bitmap>(180, 240) {
 					@Override
 					public void onResourceReady(Bitmap arg0, GlideAnimation<? super Bitmap> arg1) {

@@ -428,7 +428,7 @@ public class UserRoleBottomDialog extends BaseDialog {
         // Takes the full screen width, wraps content height, sits at the bottom edge, and dims
         // whatever is behind it to 40%.
         WindowManager.LayoutParams windowParams = getDialog().getWindow().getAttributes();
-        int screenWidth = ScreenUtils.getScreenWidth(LearnApp.getAppContext());
+        int screenWidth = ScreenUtils.getScreenWidth(LearnApp.getContext());
         windowParams.width = screenWidth;
         windowParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         windowParams.gravity = Gravity.BOTTOM;

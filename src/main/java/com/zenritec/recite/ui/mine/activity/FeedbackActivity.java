@@ -243,7 +243,7 @@ public final class FeedbackActivity extends BaseActivity implements FeedbackUplo
                 break;
             case R.id.help_container:
                 // 帮助交流群地址
-                String helpUrl = LearnApp.config.BASE_URL + "jiaoliu/index.html";
+                String helpUrl = LearnApp.AppUrls.BASE_URL + "jiaoliu/index.html";
                 ActivityLauncher.openWebPage(this, helpUrl, true);
                 break;
         }
@@ -259,7 +259,7 @@ public final class FeedbackActivity extends BaseActivity implements FeedbackUplo
         if (selectedFeedbackType != null) {
             // 选中之后显示
             mTextFeedbackType.setText(selectedFeedbackType.label);
-            mTextFeedbackType.setTextColor(ContextCompat.getColor(LearnApp.context, R.color.colorTextMain));
+            mTextFeedbackType.setTextColor(ContextCompat.getColor(LearnApp.instance, R.color.colorTextMain));
         }
     }
 

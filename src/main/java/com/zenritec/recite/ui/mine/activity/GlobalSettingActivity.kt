@@ -373,7 +373,7 @@ class GlobalSettingActivity : BaseVMActivity<ActivitySettingBinding, SettingVM>(
             .doFinally { hiddenLoadingDialog() }
             .subscribe(
                 { apiResponse ->
-                    if (LearnApp.getInstance().topActivity !is LoginActivity) {
+                    if (LearnApp.getInstance().getCurrentActivity() !is LoginActivity) {
                         DataAccess.removeListener(listener)
                         ActivityLauncher.openLoginDefault(this@GlobalSettingActivity)
                     }

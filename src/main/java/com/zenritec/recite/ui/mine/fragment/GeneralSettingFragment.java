@@ -456,7 +456,7 @@ public class GeneralSettingFragment extends BaseFragment {
                 .subscribe(s -> {
                     // Skips navigation when the login screen is already on top, so a second one is
                     // not opened.
-                    if (LearnApp.getInstance().getTopActivity() instanceof LoginActivity) {
+                    if (LearnApp.getInstance().getCurrentActivity() instanceof LoginActivity) {
                         return;
                     }
                     Router.goToLogin(getContext());

@@ -83,7 +83,7 @@ public class CreditManager {
     /**
      * Built once at class load from BASE_URL.
      */
-    public static final String FOCUS_WX_URL = LearnApp.config.BASE_URL
+    public static final String FOCUS_WX_URL = LearnApp.AppUrls.BASE_URL
         + "qaenv/h5/app/reward-points/index.html#focusWx";
 
     /**

@@ -269,7 +269,7 @@ public class MakePlanFragment extends BaseFragment {
                                 if ("retry".equals(msg)) {
                                     ToastUtils.show("您已存在该资源的计划，请换一本词书~");
                                 } else {
-                                    ToastUtils.showNetError(LearnApp.getAppContext());
+                                    ToastUtils.showNetError(LearnApp.getContext());
                                     statusLayout.showError();
                                 }
                             });
@@ -279,7 +279,7 @@ public class MakePlanFragment extends BaseFragment {
                     if (getActivity() instanceof BaseActivity) {
                         ((BaseActivity) getActivity()).hiddenLoadingDialog();
                     }
-                    ToastUtils.showNetError(LearnApp.getAppContext());
+                    ToastUtils.showNetError(LearnApp.getContext());
                     statusLayout.showError();
                 });
 

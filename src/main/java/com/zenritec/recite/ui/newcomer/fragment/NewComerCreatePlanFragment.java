@@ -134,7 +134,7 @@ public class NewComerCreatePlanFragment extends BaseFragment {
             // getWordCount gives 0 when there is no plan, so confirming before subscribe shows
             // this toast.
             if (wordCount <= 0) {
-                ToastUtils.showMessage(LearnApp.B(), "待学单词为0，请重新选择");
+                ToastUtils.showMessage(LearnApp.getContext(), "待学单词为0，请重新选择");
                 return;
             }
             HashMap<String, Object> data = new HashMap<>();

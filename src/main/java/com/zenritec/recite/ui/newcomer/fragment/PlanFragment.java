@@ -179,7 +179,7 @@ public class PlanFragment extends BaseFragment {
                 if ("retry".equals(e.getMessage())) {
                     ToastUtils.showToast("您已存在该资源的计划，请换一本词书~");
                 } else {
-                    ToastUtils.showNetworkError(LearnApp.getAppContext());
+                    ToastUtils.showNetworkError(LearnApp.getContext());
                     statusLayout.showError();
                 }
 
@@ -190,7 +190,7 @@ public class PlanFragment extends BaseFragment {
             if (getActivity() instanceof BaseActivity) {
                 ((BaseActivity) getActivity()).hiddenLoadingDialog();
             }
-            ToastUtils.showNetworkError(LearnApp.getAppContext());
+            ToastUtils.showNetworkError(LearnApp.getContext());
             statusLayout.showError();
         });
     }

@@ -169,13 +169,13 @@ public class SReadMainAdapter extends ArticleListAdapter {
         // label at 14dp in grey.
         if (filtrateOn) {
             imageView.setImageResource(R.drawable.icon_filtrate_open);
-            tvFiltrate.setTextColor(ContextCompat.getColor(LearnApp.getAppContext(), R.color.color_645EF8));
+            tvFiltrate.setTextColor(ContextCompat.getColor(LearnApp.getContext(), R.color.color_645EF8));
             tvFiltrate.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);
             tvFiltrate.setText(filterConditionText);
 
         } else {
             imageView.setImageResource(R.drawable.ic_filter_article);
-            tvFiltrate.setTextColor(ContextCompat.getColor(LearnApp.getAppContext(), R.color.color_text_grey_lv1));
+            tvFiltrate.setTextColor(ContextCompat.getColor(LearnApp.getContext(), R.color.color_text_grey_lv1));
             tvFiltrate.setText(LearnApp.instance.getResources().getText(R.string.tv_filtrate));
             tvFiltrate.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
         }

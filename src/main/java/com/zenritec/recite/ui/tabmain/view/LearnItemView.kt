@@ -336,7 +336,7 @@ class LearnItemView @JvmOverloads constructor(
         binding.llNewUserTaskContainer.setOnClickListener {
             if (null != CreditManager.getNewUserTask()) {
                 if (CreditManager.newUserTask.subStatus == 0) {//待签到
-                    ActivityLauncher.openWebViewTitle(context, LearnApp.NEW_USER_TASK_ENTRANCE_URL, false)
+                    ActivityLauncher.openWebViewTitle(context, LearnApp.AppUrls.NEW_USER_TASK_ENTRANCE_URL, false)
                 } else {
                     val link = CreditManager.newUserTask.link
                     if (!TextUtils.isEmpty(link)) {

@@ -270,7 +270,7 @@ class LearnItemViewLand @JvmOverloads constructor(
             if (CreditManager.getNewUserTaskInfo() != null) {
                 when {
                     CreditManager.newUserTaskInfo.subStatus == 0 -> {
-                        ActivityLauncher.openWebViewTitle(context, LearnApp.appConfig.NEW_USER_TASK_ENTRANCE_URL, false)
+                        ActivityLauncher.openWebViewTitle(context, LearnApp.AppUrls.NEW_USER_TASK_ENTRANCE_URL, false)
 
                     }
 

@@ -225,7 +225,7 @@ class PlanCardView @JvmOverloads constructor(
                             //跳转vip购买页面
                             ActivityModel.openWebPage(
                                 context as BaseActivity,
-                                LearnApp.appConfig.PURCHASE_VIP_URL,
+                                LearnApp.AppUrls.PURCHASE_VIP_URL,
                                 "fufeika",
                                 false,
                                 false,

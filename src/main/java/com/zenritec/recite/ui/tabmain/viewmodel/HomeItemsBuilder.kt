@@ -19,7 +19,7 @@ class HomeItemsBuilder : (ActivityItem, Optional<RecommendListResponse>, ReviewP
         val items = mutableListOf<ListItem>()
         items.add(functionItem)
         items.add(banner)
-        if (optionalRecommend.isPresent && !CollectionUtils.isEmpty(optionalRecommend.get().recommendList) && !ScreenUtils.isPad(LearnApp.appContext())) {
+        if (optionalRecommend.isPresent && !CollectionUtils.isEmpty(optionalRecommend.get().recommendList) && !ScreenUtils.isPad(LearnApp.getContext())) {
             items.add(ShortcutItem())
             items.addAll(optionalRecommend.get().recommendList)
         }

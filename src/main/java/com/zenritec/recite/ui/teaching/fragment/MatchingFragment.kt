@@ -410,7 +410,7 @@ class MatchingFragment : BaseLearningFragment() {
                 tip.layoutParams = tip.layoutParams
             }
             rvMatching.let {
-                if (ScreenUtils.isPad(LearnApp.getAppContext()) && it.layoutParams is ConstraintLayout.LayoutParams) {
+                if (ScreenUtils.isPad(LearnApp.getContext()) && it.layoutParams is ConstraintLayout.LayoutParams) {
                     val lineToLineParams =
                         it.layoutParams as ConstraintLayout.LayoutParams
                     lineToLineParams.width = ResourceUtils2.getContentWidth()

@@ -79,7 +79,7 @@ class SummaryPronounceContainer @JvmOverloads constructor(context: Context,
             currentIsPlayingMy = false
             // Only the no-network error shows a toast. Other errors just reset the state.
             if (errorCode == TTSAudioPlayer.ERROR_NO_NETWORK) {
-                ToastUtils.showSafely(LearnApp.B().getString(R.string.audio_no_net))
+                ToastUtils.showSafely(LearnApp.getContext().getString(R.string.audio_no_net))
             }
             TTSAudioPlayer.Holder.INSTANCE.removeCallback(this)
             stopMyPronounceAnimation()
@@ -120,7 +120,7 @@ class SummaryPronounceContainer @JvmOverloads constructor(context: Context,
         override fun onError(errorCode: Int, extras: Bundle?) {
             currentIsPlayingOrigin = false
             if (errorCode == TTSAudioPlayer.ERROR_NO_NETWORK) {
-                ToastUtils.showSafely(LearnApp.B().getString(R.string.audio_no_net))
+                ToastUtils.showSafely(LearnApp.getContext().getString(R.string.audio_no_net))
             }
             TTSAudioPlayer.Holder.INSTANCE.removeCallback(this)
             stopOriginalPronounceAnimation()

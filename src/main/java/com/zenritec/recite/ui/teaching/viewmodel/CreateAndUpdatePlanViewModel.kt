@@ -237,7 +237,7 @@ class CreateAndUpdatePlanViewModel : ViewModel() {
                 createPlanInternal(context, mWordBook, orderType, reciteCount, currentUnitId)
             }, {
                 context.hiddenLoadingDialog()
-                ToastHelper.showNetworkErrorRetryFor(LearnApp.getAppContext())
+                ToastHelper.showNetworkErrorRetryFor(LearnApp.getContext())
             })
     }
 
@@ -297,7 +297,7 @@ class CreateAndUpdatePlanViewModel : ViewModel() {
                 if (it.message == "retry") {
                     ToastHelper.showSafely("您已存在该资源的计划，请换一本词书~")
                 } else {
-                    ToastHelper.showNetworkErrorRetryFor(LearnApp.getAppContext())
+                    ToastHelper.showNetworkErrorRetryFor(LearnApp.getContext())
                 }
             })
     }
@@ -364,7 +364,7 @@ class CreateAndUpdatePlanViewModel : ViewModel() {
             .subscribe({
                 if (it != null && it.isStatusOK) {
                     ToastHelper.showSafely("已修改计划，重新启航～")
-                    ActivityLauncher.openTabMain(LearnApp.getAppContext(), "tag_learn")
+                    ActivityLauncher.openTabMain(LearnApp.getContext(), "tag_learn")
                 } else if (it != null && it.code == 210) {
                     context.showLoadingDialog()
                     DataAccess.Listeners.addListener(mListenerAdapter)
@@ -409,7 +409,7 @@ class CreateAndUpdatePlanViewModel : ViewModel() {
             .subscribe({
                 if (it != null && it.isStatusOK) {
                     ToastHelper.showSafely("已修改计划，重新启航～")
-                    ActivityLauncher.openTabMain(LearnApp.getAppContext(), "tag_learn")
+                    ActivityLauncher.openTabMain(LearnApp.getContext(), "tag_learn")
                 } else if (it != null && it.code == 210) {
                     context.showLoadingDialog()
                     DataAccess.Listeners.addListener(mListenerAdapter)

@@ -515,7 +515,7 @@ public class CreateExampleUgcActivity extends BaseActivity {
         // setPrimaryClip replaces what setText wrote, so the clipboard ends up holding the
         // untrimmed text. Blank input leaves the clipboard as it is.
         if (!TextUtils.isEmpty(copyInfo)) {
-            ClipboardManager clipboardManager = (ClipboardManager) LearnApp.getApp().getSystemService(Context.CLIPBOARD_SERVICE);
+            ClipboardManager clipboardManager = (ClipboardManager) LearnApp.getInstance().getSystemService(Context.CLIPBOARD_SERVICE);
             clipboardManager.setText(copyInfo.trim());
             ClipData clipData = ClipData.newPlainText(null, copyInfo);
             clipboardManager.setPrimaryClip(clipData);

@@ -94,7 +94,7 @@ public abstract class BaseBottomDialog extends BottomSheetDialogFragment {
      * rootView and its layout params, so call it only after onCreateView.
      */
     public final void adjustLayout() {
-        if (ScreenUtils.getScreenWidth(LearnApp.getAppContext()) > ScreenUtil.getContentWidth()) {
+        if (ScreenUtils.getScreenWidth(LearnApp.getContext()) > ScreenUtil.getContentWidth()) {
             rootView.getLayoutParams().width = ScreenUtil.getContentWidth();
         }
     }

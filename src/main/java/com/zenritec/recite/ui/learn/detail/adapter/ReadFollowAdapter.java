@@ -29,7 +29,7 @@ public class ReadFollowAdapter extends BGARecyclerViewAdapter<ReadWord> {
         ViewGroup.LayoutParams layoutParams = markView.getLayoutParams();
         float paddingDp = 25.0F;
         int paddingPx = ScreenUtils2.dp2pxWithContext(LearnApp.instance, paddingDp);
-        int width = ScreenUtils.getScreenWidth(LearnApp.getAppContext()) - paddingPx * 2;
+        int width = ScreenUtils.getScreenWidth(LearnApp.getContext()) - paddingPx * 2;
         layoutParams.width = width;
         // Reassigning the params applies the new width before the data is set.
         markView.setLayoutParams(layoutParams);

@@ -460,9 +460,9 @@ public class CollectPagerAdapter extends  BaseDalviRixBookDetailPagerAdapter{
                     .setHeaderEnabled(false)
                     .setDefaultOrderType(4)
                     .setTitleHeight((int) f.a.a.a.a_2.F(activity, 1, 30.0F))
-                    .setTitleBgColor(ContextCompat.getColor(LearnApp.getApp(), R.color.color_background))
+                    .setTitleBgColor(ContextCompat.getColor(LearnApp.getInstance(), R.color.color_background))
                     .setTitleFontSize((int) f.a.a.a.a_2.F(activity, 1, 12.0F))
-                    .setTitleFontColor(ContextCompat.getColor(LearnApp.getApp(), R.color.color_text_grey_lv1));
+                    .setTitleFontColor(ContextCompat.getColor(LearnApp.getInstance(), R.color.color_text_grey_lv1));
             allLayoutManager = new LinearLayoutManager(activity);
             recyclerView.setLayoutManager(allLayoutManager);
             // Zero means no order has been picked yet, so a recreated page keeps the user's last
@@ -492,9 +492,9 @@ public class CollectPagerAdapter extends  BaseDalviRixBookDetailPagerAdapter{
                     .setHeaderEnabled(false)
                     .setDefaultOrderType(4)
                     .setTitleHeight((int) f.a.a.a.a_2.F(activity, 1, 30.0F))
-                    .setTitleBgColor(ContextCompat.getColor(LearnApp.getApp(), R.color.color_background))
+                    .setTitleBgColor(ContextCompat.getColor(LearnApp.getInstance(), R.color.color_background))
                     .setTitleFontSize((int) f.a.a.a.a_2.F(activity, 1, 12.0F))
-                    .setTitleFontColor(ContextCompat.getColor(LearnApp.getApp(), R.color.color_text_grey_lv1));
+                    .setTitleFontColor(ContextCompat.getColor(LearnApp.getInstance(), R.color.color_text_grey_lv1));
             notLearnLayoutManager = new LinearLayoutManager(activity);
             recyclerView.setLayoutManager(notLearnLayoutManager);
             if (notLearnOrderType == 0) {
@@ -522,9 +522,9 @@ public class CollectPagerAdapter extends  BaseDalviRixBookDetailPagerAdapter{
                     .setHeaderEnabled(false)
                     .setDefaultOrderType(4)
                     .setTitleHeight((int) f.a.a.a.a_2.F(activity, 1, 30.0F))
-                    .setTitleBgColor(ContextCompat.getColor(LearnApp.getApp(), R.color.color_background))
+                    .setTitleBgColor(ContextCompat.getColor(LearnApp.getInstance(), R.color.color_background))
                     .setTitleFontSize((int) f.a.a.a.a_2.F(activity, 1, 12.0F))
-                    .setTitleFontColor(ContextCompat.getColor(LearnApp.getApp(), R.color.color_text_grey_lv1));
+                    .setTitleFontColor(ContextCompat.getColor(LearnApp.getInstance(), R.color.color_text_grey_lv1));
             reviewLayoutManager = new LinearLayoutManager(activity);
             recyclerView.setLayoutManager(reviewLayoutManager);
             if (reviewOrderType == 0) {
@@ -552,9 +552,9 @@ public class CollectPagerAdapter extends  BaseDalviRixBookDetailPagerAdapter{
                     .setHeaderEnabled(false)
                     .setDefaultOrderType(4)
                     .setTitleHeight((int) f.a.a.a.a_2.F(activity, 1, 30.0F))
-                    .setTitleBgColor(ContextCompat.getColor(LearnApp.getApp(), R.color.color_background))
+                    .setTitleBgColor(ContextCompat.getColor(LearnApp.getInstance(), R.color.color_background))
                     .setTitleFontSize((int) f.a.a.a.a_2.F(activity, 1, 12.0F))
-                    .setTitleFontColor(ContextCompat.getColor(LearnApp.getApp(), R.color.color_text_grey_lv1));
+                    .setTitleFontColor(ContextCompat.getColor(LearnApp.getInstance(), R.color.color_text_grey_lv1));
             masterLayoutManager = new LinearLayoutManager(activity);
             recyclerView.setLayoutManager(masterLayoutManager);
             if (masterOrderType == 0) {
@@ -581,9 +581,9 @@ public class CollectPagerAdapter extends  BaseDalviRixBookDetailPagerAdapter{
                     .setHeaderEnabled(false)
                     .setDefaultOrderType(4)
                     .setTitleHeight((int) f.a.a.a.a_2.F(activity, 1, 30.0F))
-                    .setTitleBgColor(ContextCompat.getColor(LearnApp.getApp(), R.color.color_background))
+                    .setTitleBgColor(ContextCompat.getColor(LearnApp.getInstance(), R.color.color_background))
                     .setTitleFontSize((int) f.a.a.a.a_2.F(activity, 1, 12.0F))
-                    .setTitleFontColor(ContextCompat.getColor(LearnApp.getApp(), R.color.color_text_grey_lv1));
+                    .setTitleFontColor(ContextCompat.getColor(LearnApp.getInstance(), R.color.color_text_grey_lv1));
             markLayoutManager = new LinearLayoutManager(activity);
             recyclerView.setLayoutManager(markLayoutManager);
             if (markOrderType == 0) {

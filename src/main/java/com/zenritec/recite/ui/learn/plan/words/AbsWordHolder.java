@@ -107,10 +107,10 @@ public abstract class AbsWordHolder implements WordHolder<Word> {
         mSuspensionDecoration = new SuspensionDecoration(mContext, mList);
         mSuspensionDecoration.titleHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30.0f,
                 mContext.getResources().getDisplayMetrics());
-        mSuspensionDecoration.titleBgColor = ContextCompat.getColor(LearnApp.appContext, 2131100280);
+        mSuspensionDecoration.titleBgColor = ContextCompat.getColor(LearnApp.instance, 2131100280);
         mSuspensionDecoration.setTitleFontSize((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12.0f,
                 mContext.getResources().getDisplayMetrics()));
-        mSuspensionDecoration.titleFontColor = ContextCompat.getColor(LearnApp.appContext, 2131099911);
+        mSuspensionDecoration.titleFontColor = ContextCompat.getColor(LearnApp.instance, 2131099911);
         mRecyclerView.addItemDecoration(new DividerDecoration(Color.parseColor("#F2F2F2"),
                 NetworkStateUtils.dp2px(mContext, 0.5f),
                 NetworkStateUtils.dp2px(mContext, 20.0f),

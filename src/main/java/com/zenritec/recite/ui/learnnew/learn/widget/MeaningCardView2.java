@@ -189,7 +189,7 @@ public class MeaningCardView2 extends ConstraintLayout {
     public ArrayList<ReadWord> readFollowList = new ArrayList<>();
     public List<TabItem> tabList = new ArrayList<>();
 
-    public final String sourceLabel = LearnApp.getInstance().getResources().getString(R.string.txt_book_name_pre) + LearnApp.sInstance.getResources().getString(R.string.search_word) + "";
+    public final String sourceLabel = LearnApp.getInstance().getResources().getString(R.string.txt_book_name_pre) + LearnApp.instance.getResources().getString(R.string.search_word) + "";
 
     public PlanWord currentWord;
     public MeaningCardTabPagerAdapter pagerAdapter;

@@ -630,7 +630,7 @@ public class MeaningCardContainerView extends ConstraintLayout {
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
-                            ToastUtils.showNetworkError(LearnApp.getAppContext());
+                            ToastUtils.showNetworkError(LearnApp.getContext());
                         }
                     });
         }

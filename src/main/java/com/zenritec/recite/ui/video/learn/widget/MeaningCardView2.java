@@ -172,7 +172,7 @@ public class MeaningCardView2 extends ConstraintLayout {
     /**
      * Used whenever no book name is found.
      */
-    private final String defaultTitle = LearnApp.B().getResources().getString(R.string.txt_book_name_pre) + LearnApp.B().getResources().getString(R.string.search_word) + "》";
+    private final String defaultTitle = LearnApp.getContext().getResources().getString(R.string.txt_book_name_pre) + LearnApp.getContext().getResources().getString(R.string.search_word) + "》";
     private MnemonicRecyclerAdapter2 mnemonicAdapter2;
 
     public MeaningCardView2(@NonNull Context context) {

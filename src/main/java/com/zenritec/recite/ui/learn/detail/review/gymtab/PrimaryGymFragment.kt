@@ -435,7 +435,7 @@ class PrimaryGymFragment : BaseVMFragment<FragmentPracticeRoomHomeBinding, Empty
                 // current book. Otherwise the pager starts at the first unit.
                 if(bookId==LearnApp.getInstance().currentBookId) {
                     for (i in units.indices) {
-                        if (units[i].unitId == LearnApp.learnState.currentUnitId) {
+                        if (units[i].unitId == LearnApp.getInstance().currentUnitId) {
                             mPosition = i
                             break
                         }
@@ -443,11 +443,11 @@ class PrimaryGymFragment : BaseVMFragment<FragmentPracticeRoomHomeBinding, Empty
                 }
                 // Records this book as current, so the next load of the same book restores its
                 // unit.
-                LearnApp.learnState.currentBookId=bookId
+                LearnApp.getInstance().currentBookId=bookId
                 binding.viewPage.setCurrentItem(mPosition, false)
                 curBookUnit=units[mPosition]
                 curBookUnit?.unitId?.let {
-                    LearnApp.learnState.currentUnitId=it
+                    LearnApp.getInstance().currentUnitId=it
                     getExerciseSummary(it)
                 }
                 // Same count-label pass as in onPageSelected, for the initial position, because
