@@ -267,7 +267,7 @@ public class AbTestManager {
                 // Built and handed on for every response, whether or not a group was stored above.
                 EnabledFlag enabledFlag = new EnabledFlag();
                 enabledFlag.enabled = true;
-                lj.c_2.f().j(enabledFlag);
+                org.greenrobot.eventbus.EventBus.getDefault().post(enabledFlag);
             }
         });
     }

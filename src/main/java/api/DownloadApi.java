@@ -1,6 +1,6 @@
 package api;
 
-import dn.Observable;
+import io.reactivex.Observable;
 
 import okhttp3.ResponseBody;
 

@@ -8,9 +8,9 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.zenritec.recite.R;
 import com.youth.banner.loader.ImageLoaderInterface;
 
-import h2.d_2;
+import com.facebook.drawee.backends.pipeline.Fresco;
 
-import l2.q_2;
+import com.facebook.drawee.drawable.ScalingUtils;
 
 /**
  * 首页banner图片加载器
@@ -21,9 +21,9 @@ public class BannerImageLoader implements ImageLoaderInterface<View> {
     public void displayImage(Context context, Object path, View imageLayout) {
         // Expects the view from createImageView, whose layout holds R.id.img.
         SimpleDraweeView sdvImg = imageLayout.findViewById(R.id.img);
-        sdvImg.getHierarchy().x(q_2.c_2.a);
+        sdvImg.getHierarchy().x(ScalingUtils.ScaleType.a);
         // path must be a String; any other type throws ClassCastException.
-        sdvImg.setController(d_2.i().b((String) path).G(true).build());
+        sdvImg.setController(Fresco.newDraweeControllerBuilder().setUri((String) path).setAutoPlayAnimations(true).build());
     }
 
     @Override

@@ -43,10 +43,10 @@ import com.torlalin.enviornment.utils.LogUtil;
 import com.torlalin.enviornment.utils.ScreenUtils2;
 import com.torlalin.enviornment.utils.StringUtils;
 
-import dn.Observable;
-import dn.ObservableSource;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
-import in.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -58,10 +58,10 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import kotlin.Triple;
 
-import lj.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import ln.Consumer;
-import ln.Function;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -235,8 +235,8 @@ public final class CollectManager {
          ApiResponse response = (ApiResponse) result.getSecond();
          if (response.isStatusOK()) {
             ToastHelper.showSafely("\u53d6\u6d88\u6536\u85cf\u6210\u529f");
-            c_2.f().j(new WordCollectEvent(word.getWord(), false, (String) result.getThird()));
-            c_2.f().j(new TypedIdHolder(2, (String) result.getThird(), 1));
+            EventBus.getDefault().post(new WordCollectEvent(word.getWord(), false, (String) result.getThird()));
+            EventBus.getDefault().post(new TypedIdHolder(2, (String) result.getThird(), 1));
          } else {
             ToastHelper.showSafely(response.getMsg());
          }
@@ -439,8 +439,8 @@ public final class CollectManager {
          snackbar.show();
          TrackingHelper.uploadEvent3("collect_toast_show");
          ReciteSettings.Companion.getInstance().saveCollectTip(1);
-         c_2.f().j(new WordCollectEvent(word.getWord(), true, ((CollectBook) pair.first).word_list_book_id));
-         c_2.f().j(new TypedIdHolder(1, ((CollectBook) pair.first).word_list_book_id, 1));
+         EventBus.getDefault().post(new WordCollectEvent(word.getWord(), true, ((CollectBook) pair.first).word_list_book_id));
+         EventBus.getDefault().post(new TypedIdHolder(1, ((CollectBook) pair.first).word_list_book_id, 1));
       } else if (pair.first == null) {
          collectSingleWord(activity, word, null, forceDark);
       }

@@ -7,11 +7,11 @@ import app.base2.ApiResponse;
 
 import com.zenritec.recite.utils.ToastHelper;
 
-import dn.Observable;
+import io.reactivex.Observable;
 
 import java.util.List;
 
-import ln.Function;
+import io.reactivex.functions.Function;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -4,8 +4,8 @@ import app.collect.CollectBook;
 
 import com.zenritec.recite.cache.WordListRepository;
 
-import dn.ObservableEmitter;
-import dn.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import org.jetbrains.annotations.NotNull;
 

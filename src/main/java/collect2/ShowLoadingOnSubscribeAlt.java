@@ -2,7 +2,7 @@ package collect2;
 
 import android.content.Context;
 
-import ln.Consumer;
+import io.reactivex.functions.Consumer;
 
 public final class ShowLoadingOnSubscribeAlt implements Consumer {
    public final Context context;

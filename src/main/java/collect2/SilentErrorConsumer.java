@@ -2,7 +2,7 @@ package collect2;
 
 import com.zenritec.recite.utils.ToastHelper;
 
-import ln.Consumer;
+import io.reactivex.functions.Consumer;
 
 public final class SilentErrorConsumer implements Consumer {
    public static final SilentErrorConsumer INSTANCE = new SilentErrorConsumer();

@@ -1,6 +1,6 @@
 package collect2;
 
-import dn.ObservableEmitter;
+import io.reactivex.ObservableEmitter;
 
 import app.upload.ResultCallback;
 

@@ -2,7 +2,7 @@ package derivative;
 
 import event.VipCountEvent;
 
-import lj.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class VipCountManager {
 	public static volatile VipCountManager instance;
@@ -27,7 +27,7 @@ public class VipCountManager {
 	 */
 	public static void setVipCountClosed(boolean vipCountClosed) {
 		VipCountManager.vipCountClosed = vipCountClosed;
-		c_2.f().j(new VipCountEvent());
+		EventBus.getDefault().post(new VipCountEvent());
 	}
 
 	public static boolean isVipCountClosed() {

@@ -21,9 +21,9 @@ import com.zenritec.recite.utils.text.InnateForegroundColorSpan;
 
 import com.torlalin.enviornment.utils.LogUtil;
 
-import dn.b0_2;
+import io.reactivex.Observable;
 
-import in.c_2;
+import io.reactivex.disposables.Disposable;
 
 import kotlin.Triple;
 
@@ -32,7 +32,7 @@ import kotlin.Triple;
  */
 public class PronounceTipHelper {
 
-    public c_2 disposable;
+    public Disposable disposable;
 
     /**
      * With voiceType 2 and sex 1, only the entry-test tip is handled, using the Count2, Time2 and
@@ -99,7 +99,7 @@ public class PronounceTipHelper {
             disposable.dispose();
         }
 
-        disposable = b0_2.just(count)
+        disposable = Observable.just(count)
                 .map(s -> {
                     WordBookOverview bookEntity = WordBookRepository2.getWordBookById(baseWords.getBelong_id());
                     // The subscriber binds the tip only for books of type 2 whose menu2 is "六级";

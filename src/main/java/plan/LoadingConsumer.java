@@ -2,9 +2,9 @@ package plan;
 
 import com.zenritec.recite.base.BaseActivity;
 
-import ln.g_2;
+import io.reactivex.functions.Consumer;
 
-public final class LoadingConsumer implements g_2 {
+public final class LoadingConsumer implements Consumer {
     public final BaseActivity activity;
 
     public LoadingConsumer(BaseActivity baseActivity) {

@@ -13,8 +13,8 @@ import net.ApiResponse;
 import app.plan.StudyPlan;
 import app.plan.StudyPlanRepository;
 
-import dn.b0_2;
-import dn.g0_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import j$.util.Optional;
 
@@ -28,7 +28,7 @@ public class PlanCreator {
      * the Triple is -2 for server code 210 or -1 otherwise, with 0 second and the server message
      * third. On success it is whatever PlanManager builds. detailBean must be non-null.
      */
-    public b0_2<Triple<Integer, Integer, String>> createPlan2(
+    public Observable<Triple<Integer, Integer, String>> createPlan2(
         WordBookInfo detailBean,
         int orderType,
         int dailyReciteCount,
@@ -39,7 +39,7 @@ public class PlanCreator {
     }
 
 
-    public b0_2<ApiResponse<WordPlanList.WordPlan>> requestCreatePlan(WordBookInfo detailBean,
+    public Observable<ApiResponse<WordPlanList.WordPlan>> requestCreatePlan(WordBookInfo detailBean,
                                                                              int order, int dailyReciteCount, boolean filterLearntWord) {
         Map<String, Object> map = PlanRequestForms.formCreate(detailBean, order, dailyReciteCount, filterLearntWord);
         return ApiHolder.getPlanApi().createPlan(map, new AuthHeader(1).build());
@@ -48,7 +48,7 @@ public class PlanCreator {
     /**
      * Same form as creation; only the endpoint differs.
      */
-    public b0_2<ApiResponse<WordPlanList.WordPlan>> requestRestartPlan(WordBookInfo detailBean,
+    public Observable<ApiResponse<WordPlanList.WordPlan>> requestRestartPlan(WordBookInfo detailBean,
                                                                              int order, int dailyReciteCount, boolean filterLearntWord) {
         Map<String, Object> map = PlanRequestForms.formCreate(detailBean, order, dailyReciteCount, filterLearntWord);
         return ApiHolder.getPlanApi().restartPlan(map, new AuthHeader(1).build());
@@ -58,15 +58,15 @@ public class PlanCreator {
      * The lookup result is passed through unchanged beside the response, so toPlanResult sees the
      * plan that existed before the new one is saved.
      */
-    private b0_2<Pair<Optional<StudyPlan>, ApiResponse<WordPlanList.WordPlan>>> zipPlan(WordBookInfo detailBean, int order,
+    private Observable<Pair<Optional<StudyPlan>, ApiResponse<WordPlanList.WordPlan>>> zipPlan(WordBookInfo detailBean, int order,
                                                                                               int dailyReciteCount, boolean filterLearntWord, Optional<StudyPlan> bookOptional) {
-        return b0_2.zip(
-            b0_2.just(bookOptional),
+        return Observable.zip(
+            Observable.just(bookOptional),
             requestCreatePlan(detailBean, order, dailyReciteCount, filterLearntWord),
             Pair::new);
     }
 
-    private static g0_2<Triple<Integer, Integer, String>> toPlanResult(int dailyReciteCount,
+    private static ObservableSource<Triple<Integer, Integer, String>> toPlanResult(int dailyReciteCount,
                                                                                  int order,
                                                                                  Pair<Optional<StudyPlan>,
                                                                                      ApiResponse<WordPlanList.WordPlan>>  wordPlanListZip) {
@@ -81,9 +81,9 @@ public class PlanCreator {
 
             return PlanManager.createPlanSaveObservable(existPlan, wordPlanList, wordPlanList.words, dailyReciteCount, order);
         } else if (wordPlanListZip.second.getCode() == 210) {
-            return b0_2.just(new Triple<>(-2, 0, wordPlanListZip.second.getMsg()));
+            return Observable.just(new Triple<>(-2, 0, wordPlanListZip.second.getMsg()));
         } else {
-            return b0_2.just(new Triple<>(-1, 0, wordPlanListZip.second.getMsg()));
+            return Observable.just(new Triple<>(-1, 0, wordPlanListZip.second.getMsg()));
         }
     }
 
@@ -101,8 +101,8 @@ public class PlanCreator {
     }
 
 
-    public b0_2<Optional<StudyPlan>> queryBelong(String bookId, int modelType) {
-        return b0_2.fromCallable(() -> findBelongBook(bookId, modelType));
+    public Observable<Optional<StudyPlan>> queryBelong(String bookId, int modelType) {
+        return Observable.fromCallable(() -> findBelongBook(bookId, modelType));
     }
 
 }

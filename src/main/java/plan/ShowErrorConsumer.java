@@ -3,9 +3,9 @@ package plan;
 import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.utils.ToastHelper;
 
-import ln.g_2;
+import io.reactivex.functions.Consumer;
 
-public final class ShowErrorConsumer implements g_2 {
+public final class ShowErrorConsumer implements Consumer {
     public final BaseActivity activity;
 
     public ShowErrorConsumer(BaseActivity baseActivity) {

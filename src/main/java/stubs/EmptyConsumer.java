@@ -1,7 +1,7 @@
 package stubs;
 
-import disposable.Disposable;
-import functions.Consumer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 /**
  * Consumer that ignores every Disposable passed in, including null; INSTANCE is shared.

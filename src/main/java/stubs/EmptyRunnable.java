@@ -1,6 +1,6 @@
 package stubs;
 
-import functions.Action;
+import io.reactivex.functions.Action;
 
 /**
  * Action whose run does nothing; the shared INSTANCE holds no state.

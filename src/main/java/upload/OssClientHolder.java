@@ -15,7 +15,7 @@ import app.base2.ApiResponse;
 import app.recite.model.ApplyRequest;
 import app.recite.model.ModuleFileType;
 
-import reactive.Observable;
+import io.reactivex.Observable;
 import reactive.UploadSource;
 
 import j$.util.Optional;

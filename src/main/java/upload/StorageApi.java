@@ -3,9 +3,9 @@ package upload;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.zenritec.recite.ui.learn.bean.OssStsInfo;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import reactive.Observable;
+import io.reactivex.Observable;
 
 import java.util.List;
 

@@ -11,9 +11,9 @@ import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.zenritec.recite.ui.learn.bean.FileApplyResult;
 import com.zenritec.recite.ui.learn.bean.OssStsInfo;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import reactive.Observable;
+import io.reactivex.Observable;
 import reactive.UploadSource;
 
 import j$.util.Optional;

@@ -2,7 +2,7 @@ package upload;
 
 import com.zenritec.recite.utils.AppSettings;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Entry points that fix the module id and file-type id passed to StorageProxy.upload for each kind

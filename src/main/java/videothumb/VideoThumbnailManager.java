@@ -28,16 +28,16 @@ import com.tencent.ugc.TXVideoEditConstants;
 import com.tencent.ugc.TXVideoEditer;
 import com.tencent.ugc.TXVideoInfoReader;
 
-import dn.b0_2;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import kj.j_2;
+import io.reactivex.schedulers.Schedulers;
 
-import lj.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import mj.a_2;
 
@@ -94,12 +94,12 @@ public class VideoThumbnailManager implements TXVideoEditer.TXVideoPreviewListen
         thumbCache = new ThumbnailLruCache<>(
                 cacheSize
         );
-        // Paired with c_2.f().o(this) in release; the shared instance is built once, so this runs
+        // Paired with EventBus.getDefault().unregister(this) in release; the shared instance is built once, so this runs
         // only once.
-        c_2.f().l(this);
+        EventBus.getDefault().register(this);
     }
-   public b0_2<Picture2> createThumbnail(String videoPath) {
-        return b0_2.fromCallable(()->{
+   public Observable<Picture2> createThumbnail(String videoPath) {
+        return Observable.fromCallable(()->{
             Picture2 picture2 = new Picture2();
             if (i0_2.a(videoPath)) {
                 TXVideoInfoReader videoInfoReader = TXVideoInfoReader.getInstance(LearnApp.getInstance().getBaseContext());
@@ -187,7 +187,7 @@ public class VideoThumbnailManager implements TXVideoEditer.TXVideoPreviewListen
         Pair<Long, ThumbnailCallback> request = new Pair<>(timeUs, thumbnailCallback);
         requestQueue.enqueue(request);
         // processQueue is synchronized, so only one request is decoded at a time.
-        j_2.a().f(this::processQueue);
+        Schedulers.a().f(this::processQueue);
     }
 
     public void setupVideo(String videoPath, VideoPlayLayout videoPlayLayout,long maxDuration) {
@@ -374,7 +374,7 @@ public class VideoThumbnailManager implements TXVideoEditer.TXVideoPreviewListen
             retriever =null;
 
         }
-        c_2.f().o(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -32,11 +32,11 @@ import app.startup.model.Media2;
 import app.startup.model.StartupConfig;
 import app.startup.model.StartupResource;
 
-import dn.Observable;
-import dn.ObservableSource;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
-import ln.Consumer;
-import ln.Function;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import okhttp3.MediaType;
 import okhttp3.ResponseBody;

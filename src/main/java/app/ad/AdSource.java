@@ -2,7 +2,7 @@ package app.ad;
 
 import app.startup.model.AdResource;
 
-import dn.Observable;
+import io.reactivex.Observable;
 
 /**
  * 广告原

@@ -13,7 +13,7 @@ import app.startup.model.BaseAdModel;
 import com.zenritec.recite.utils.DateUtils;
 import com.torlalin.enviornment.utils.CollectionUtils;
 
-import dn.Observable;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.List;

@@ -5,7 +5,7 @@ import java.util.List;
 import org.jetbrains.annotations.Nullable;
 
 import node.ParentNode;
-import node.BaseNode;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 /**
  * 具备折叠功能的根节点类型数据的实体类

@@ -5,7 +5,7 @@ import java.util.List;
 import org.jetbrains.annotations.Nullable;
 
 import app.brush.plan.BrushPlanDetail;
-import node.BaseNode;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 /**
  * 子节点类，继承自BaseNode

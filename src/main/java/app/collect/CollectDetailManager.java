@@ -8,12 +8,12 @@ import app.question.PlanWord;
 
 import com.torlalin.enviornment.utils.CollectionUtils;
 
-import dn.Observable;
+import io.reactivex.Observable;
 import dn.k0_2;
 
 import io.reactivex.annotations.Nullable;
 
-import kj.j_2;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,7 +64,7 @@ public class CollectDetailManager {
                 getDao().insertAll(collectDetails);
                 return true;
             }
-        }).subscribeOn(j_2.b());
+        }).subscribeOn(Schedulers.io());
     }
 
     /**

@@ -28,11 +28,11 @@ import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.GsonUtils;
 import com.torlalin.enviornment.utils.LogUtil;
 
-import dn.b0_2;
+import io.reactivex.Observable;
 
-import lj.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import ln.g_2;
+import io.reactivex.functions.Consumer;
 
 import rxutil.RxSchedulers;
 
@@ -292,11 +292,11 @@ public class CreditManager {
         }
     }
 
-    public static b0_2<ApiResponse<String>> signIn() {
+    public static Observable<ApiResponse<String>> signIn() {
         Map<String, Object> map = new HashMap<>();
         map.put("clientTime", DateUtils.getNowMillis());
         return ApiHolder.getCreditApi().signin(map).compose(RxSchedulers.applySchedulers())
-                .doOnNext(new g_2<ApiResponse<String>>() {
+                .doOnNext(new Consumer<ApiResponse<String>>() {
                     @Override
                     public void accept(final ApiResponse netResponseBean) throws Exception {
                         onSignInResponse(netResponseBean);
@@ -329,22 +329,22 @@ public class CreditManager {
     }
 
     public static void loadCreditInfo() {
-        b0_2<ApiResponse<UserTaskInfo>> observable =
+        Observable<ApiResponse<UserTaskInfo>> observable =
                 ApiHolder.getCreditApi().getUserCreditInfo();
         observable.compose(RxSchedulers.applySchedulers()).doFinally(() -> syncing = false)
-                .subscribe(new g_2<ApiResponse<UserTaskInfo>>() {
+                .subscribe(new Consumer<ApiResponse<UserTaskInfo>>() {
             @Override
             public void accept(final ApiResponse<UserTaskInfo> response) throws Exception {
                 if (response != null && response.getData() != null) {
                     UserTaskInfo userTaskInfo = response.getData();
                     if (userTaskInfo != null) {
                         applyCreditResponse(userTaskInfo);
-                        c_2.f().j(new CreditChangedEvent());
+                        EventBus.getDefault().post(new CreditChangedEvent());
                         LogUtil.error(LOG_TAG + "syncTask success");
                     }
                 }
             }
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(final Throwable throwable) throws Exception {
                 LogUtil.error(LOG_TAG + "syncTask fail");
@@ -363,7 +363,7 @@ public class CreditManager {
         Map<String, Object> map = new HashMap<>();
         map.put("sourceId", source);
         map.put("finishTime", DateUtils.getNowMillis());
-        ApiHolder.getCreditApi().finishTask(map).compose(RxSchedulers.applySchedulers()).subscribe(new g_2<ApiResponse>() {
+        ApiHolder.getCreditApi().finishTask(map).compose(RxSchedulers.applySchedulers()).subscribe(new Consumer<ApiResponse>() {
             @Override
             public void accept(final ApiResponse netResponseBean) throws Exception {
                 if (netResponseBean != null && netResponseBean.isStatusOK()) {
@@ -373,13 +373,13 @@ public class CreditManager {
                     if (callback != null) {
                         callback.onSuccess();
                     } else {
-                        c_2.f().j(new CreditChangedEvent());
+                        EventBus.getDefault().post(new CreditChangedEvent());
                     }
 
                     LogUtil.error(LOG_TAG + "do task success");
                 }
             }
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(final Throwable throwable) throws Exception {
                 LogUtil.error(LOG_TAG + "do task error");
@@ -415,17 +415,17 @@ public class CreditManager {
         }
 
         map.put("taskList", GsonUtils.toJsonSafe(list));
-        ApiHolder.getCreditApi().batchFinishTask(map).compose(RxSchedulers.applySchedulers()).subscribe(new g_2<ApiResponse>() {
+        ApiHolder.getCreditApi().batchFinishTask(map).compose(RxSchedulers.applySchedulers()).subscribe(new Consumer<ApiResponse>() {
             @Override
             public void accept(final ApiResponse netResponseBean) throws Exception {
                 if (netResponseBean != null && netResponseBean.isStatusOK()) {
 
                     markTasksRewarded(tasks);
 
-                    c_2.f().j(new CreditChangedEvent());
+                    EventBus.getDefault().post(new CreditChangedEvent());
                 }
             }
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(final Throwable throwable) throws Exception {
                 LogUtil.error(LOG_TAG + "do task error");
@@ -454,7 +454,7 @@ public class CreditManager {
         map.put("taskId", task.getTaskId() + "");
         map.put("token", buildTaskToken(task, now));
         map.put("t", now + "");
-        ApiHolder.getCreditApi().getAward(map).compose(RxSchedulers.applySchedulers()).subscribe(new g_2<ApiResponse>() {
+        ApiHolder.getCreditApi().getAward(map).compose(RxSchedulers.applySchedulers()).subscribe(new Consumer<ApiResponse>() {
             @Override
             public void accept(final ApiResponse netResponseBean) throws Exception {
                 if (netResponseBean != null && netResponseBean.isStatusOK()) {
@@ -472,7 +472,7 @@ public class CreditManager {
                     LogUtil.error(LOG_TAG + "get award fail");
                 }
             }
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(final Throwable throwable) throws Exception {
 

@@ -7,7 +7,7 @@ import app.base2.ApiResponse;
 import com.alibaba.sdk.android.httpdns.d.d_2;
 import com.torlalin.enviornment.utils.CollectionUtils;
 
-import in.c_2;
+import io.reactivex.disposables.Disposable;
 
 import livedata.ChatMessage;
 import livedata.ChatReplay;
@@ -28,7 +28,7 @@ public class DanmakuLoader {
     public final int prefetchThreshold = 3;
     public final int defaultDuration = 1;
 
-    public c_2 loadDisposable;
+    public Disposable loadDisposable;
     public String videoId;
     public List<ChatMessage> pendingMessages = new ArrayList<>();
     public LinkedBlockingQueue<ChatMessage> messageQueue = new LinkedBlockingQueue<>();

@@ -2,8 +2,8 @@ package app.disposable;
 
 import android.os.Looper;
 
-import app.reactive.Disposable;
-import app.scheduler.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 

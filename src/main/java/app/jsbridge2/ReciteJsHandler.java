@@ -36,7 +36,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import lj.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Describe：javascript 和app和交互
@@ -159,7 +159,7 @@ public class ReciteJsHandler implements JsNoteApi {
             }
             resolveFinishEvent.msg = params.msg;
             resolveFinishEvent.originUrl = params.origin_url;
-            c_2.f().j(resolveFinishEvent);
+            EventBus.getDefault().post(resolveFinishEvent);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -275,7 +275,7 @@ public class ReciteJsHandler implements JsNoteApi {
         // itself; whoever handles the event does.
         JsCallbackHolder jsCallbackHolder = new JsCallbackHolder();
         jsCallbackHolder.callback = jsCallback;
-        c_2.f().j(jsCallbackHolder);
+        EventBus.getDefault().post(jsCallbackHolder);
     }
 
     /**
@@ -307,7 +307,7 @@ public class ReciteJsHandler implements JsNoteApi {
             }
         }
         event.show = show;
-        c_2.f().j(event);
+        EventBus.getDefault().post(event);
     }
 
     @Override
@@ -335,7 +335,7 @@ public class ReciteJsHandler implements JsNoteApi {
                 wordRectHolder.setWidth(wordBox.getWidth());
                 wordRectHolder.setLeft(wordBox.getLeft());
                 wordRectHolder.setTop(wordBox.getTop());
-                c_2.f().j(wordRectHolder);
+                EventBus.getDefault().post(wordRectHolder);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -26,7 +26,7 @@ import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
-import reactive.Observable;
+import io.reactivex.Observable;
 import app.recite.model.AuthHeader;
 import app.recite.model.PlanRequestForms;
 import app.recite.model.ReviewRequests;

@@ -29,7 +29,7 @@ import app.rx.schedulers.RxSchedulers;
 import app.text2.TextSpanUtils;
 import app.wordbook.WordSearcher;
 
-import in.c_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.HashMap;
 
@@ -44,8 +44,8 @@ public class WordSearchHelper {
     public BaseFragment fragment;
     public LifecycleOwner lifecycleOwner;
     public Runnable pendingLoadingTask = null; // 待执行的加载任务
-    public c_2 lookupDisposable;
-    public c_2 searchDisposable;
+    public Disposable lookupDisposable;
+    public Disposable searchDisposable;
     public boolean loadingShowing;
     public LoadingDialog loadingDialog;
     public String originWord;

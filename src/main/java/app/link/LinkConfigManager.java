@@ -11,7 +11,7 @@ import app.rx.RxSchedulers;
 import com.zenritec.recite.utils.ReciteSettings;
 import com.torlalin.enviornment.utils.CollectionUtils;
 
-import dn.b0_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -20,7 +20,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import ln.o_2;
+import io.reactivex.functions.Function;
 
 public class LinkConfigManager {
     public static final String SCHEME = "wanmeiwcw";
@@ -179,15 +179,15 @@ public class LinkConfigManager {
     }
 
 
-    public static b0_2<ApiResponse<AppConfig>> fetchWhitelist() {
+    public static Observable<ApiResponse<AppConfig>> fetchWhitelist() {
         if (cachedResponse != null) {
-            return b0_2.just(cachedResponse);
+            return Observable.just(cachedResponse);
         } else {
             if (AppEnvironment.isDevEnvironment()) {
                 return ApiHolder.getReciteApi()
                         .getWhiteListDev()
                         .compose(RxSchedulers.responseTransformer())
-                        .map(new o_2<ApiResponse<AppConfig>, ApiResponse<AppConfig>>() {
+                        .map(new Function<ApiResponse<AppConfig>, ApiResponse<AppConfig>>() {
                             @Override
                             public ApiResponse<AppConfig> apply(@NonNull ApiResponse<AppConfig> t) throws Exception {
                                 addAllowedDomains(t);
@@ -201,7 +201,7 @@ public class LinkConfigManager {
                 return ApiHolder.getReciteApi()
                         .getWhiteList()
                         .compose(RxSchedulers.responseTransformer())
-                        .map(new o_2<ApiResponse<AppConfig>, ApiResponse<AppConfig>>() {
+                        .map(new Function<ApiResponse<AppConfig>, ApiResponse<AppConfig>>() {
                             @Override
                             public ApiResponse<AppConfig> apply(@NonNull ApiResponse<AppConfig> t) throws Exception {
                                 addAllowedDomains(t);

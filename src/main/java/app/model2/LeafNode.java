@@ -9,7 +9,7 @@ public class LeafNode extends s0.a_2 implements Serializable {
 
     @Nullable
     @Override
-    public List<s0.b_2> getChildNode() {
+    public List<com.chad.library.adapter.base.entity.node.BaseNode> getChildNode() {
         // A leaf always reports no children, as null rather than an empty list.
         return null;
     }

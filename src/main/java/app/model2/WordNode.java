@@ -60,7 +60,7 @@ public class WordNode extends s0.a_2 implements Serializable {
 
   @Nullable
   @Override
-  public List<s0.b_2> getChildNode() {
+  public List<com.chad.library.adapter.base.entity.node.BaseNode> getChildNode() {
     // Returns a new list on every call, and an empty one when child is null, so callers never get
     // null. Adding to or removing from the result leaves child unchanged.
     if (child != null) {

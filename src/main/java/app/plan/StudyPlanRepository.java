@@ -11,7 +11,7 @@ import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.constant.ConfigConstants;
 import com.torlalin.enviornment.utils.CollectionUtils;
 
-import dn.Observable;
+import io.reactivex.Observable;
 import dn.k0_2;
 
 import app.base.DatabaseUtils;

@@ -2,9 +2,9 @@ package app.provider
 
 import com.chad.library.adapter.base.BaseNodeAdapter
 import com.chad.library.adapter.base.provider.BaseItemProvider
-import s0.b_2
+import com.chad.library.adapter.base.entity.node.BaseNode
 
-abstract class NodeItemProvider : BaseItemProvider<b_2>()  {
+abstract class NodeItemProvider : BaseItemProvider<BaseNode>()  {
 
     override fun getAdapter(): BaseNodeAdapter? {
         val adapter = super.getAdapter()

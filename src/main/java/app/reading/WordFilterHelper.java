@@ -10,19 +10,19 @@ import app.review.LifeWord;
 import app.review.ReviewWordManager;
 import app.review.WordRepository3;
 
-import dn.b0_2;
-import dn.d0_2;
-import dn.e0_2;
-import dn.j0_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Scheduler;
 import dn.k0_2;
 
-import gn.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import kj.j_2;
+import io.reactivex.schedulers.Schedulers;
 
-import app.rx.scope.d_2;
+import com.uber.autodispose.AutoDispose;
 
-import ln.g_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,21 +55,21 @@ public class WordFilterHelper {
         final WordResultCallback callback = onResultCallback;
 
         // back2MainThread only picks the scheduler that runs accept. The vocabulary is always read
-        // on j_2.b().
-        j0_2 scheduler = null;
+        // on Schedulers.io().
+        Scheduler scheduler = null;
         if (back2MainThread) {
-            scheduler = a_2.c();
+            scheduler = AndroidSchedulers.mainThread();
         } else {
-            scheduler = j_2.b();
+            scheduler = Schedulers.io();
         }
 
         // The subscription ends at lifecycleOwner's ON_DESTROY, after which the callback is not
         // invoked.
         WordRepository3.observeAllWords()  // 在生词本中过滤
-                .subscribeOn(j_2.b())   // 在IO线程进行订阅操作
+                .subscribeOn(Schedulers.io())   // 在IO线程进行订阅操作
                 .observeOn(scheduler) // 观察者在指定线程观察
-                .as(d_2.b(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY)))
-                .subscribe(new g_2<List<LifeWord>>() {
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY)))
+                .subscribe(new Consumer<List<LifeWord>>() {
                     @Override
                     public void accept(List<LifeWord> lifeWords) throws Exception {
                         // 获得一个List<String>（生词本）
@@ -123,11 +123,11 @@ public class WordFilterHelper {
         final List<String> allWords_ = allWords;
         final WordResultCallback callback = onResultCallback;
 
-        j0_2 scheduler = null;
+        Scheduler scheduler = null;
         if (back2MainThread) {
-            scheduler = a_2.c();
+            scheduler = AndroidSchedulers.mainThread();
         } else {
-            scheduler = j_2.b();
+            scheduler = Schedulers.io();
         }
 
         // 在生词本中过滤单词
@@ -167,10 +167,10 @@ public class WordFilterHelper {
                     // lists, which are complete by the time accept runs.
                     return k0_2.just(1);
                 })
-                .subscribeOn(j_2.b())   // 在IO线程进行订阅操作
+                .subscribeOn(Schedulers.io())   // 在IO线程进行订阅操作
                 .observeOn(scheduler) // 观察者在指定线程观察
-                .as(d_2.b(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY)))
-                .subscribe(new g_2<Object>() {
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY)))
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         if (callback != null) {
@@ -202,17 +202,17 @@ public class WordFilterHelper {
         final List<String> words1 = words;
         final WordResultCallback callback = wordOperationCallback;
 
-        j0_2 scheduler = null;
+        Scheduler scheduler = null;
         if (back2MainThread) {
-            scheduler = a_2.c();
+            scheduler = AndroidSchedulers.mainThread();
         } else {
-            scheduler = j_2.b();
+            scheduler = Schedulers.io();
         }
 
         // 创建一个新的被观察者，在里面进行非ui线程操作
-        b0_2.create(new e0_2<Object>(){
+        Observable.create(new ObservableOnSubscribe<Object>(){
             @Override
-            public void subscribe(d0_2<Object> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<Object> emitter) throws Exception {
                 // Runs inside subscribe, so the word list is read on the subscribeOn scheduler
                 // rather than the caller's thread.
                 List<PlanWord> planWordList = ReviewWordManager.getWordList();
@@ -231,11 +231,11 @@ public class WordFilterHelper {
                 emitter.onNext(new Object());
             }
         })
-                .subscribeOn(j_2.b())   // 在IO线程进行订阅操作
+                .subscribeOn(Schedulers.io())   // 在IO线程进行订阅操作
                 .observeOn(scheduler) // 观察者在指定线程观察
-                .as(d_2.b(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))) // 与生命周期绑定
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))) // 与生命周期绑定
                 .subscribe(
-                        new g_2<Object>() {
+                        new Consumer<Object>() {
                             @Override
                             public void accept(Object lifeWords) throws Exception {
                                 // 回调，进行后续处理

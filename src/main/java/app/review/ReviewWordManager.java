@@ -17,12 +17,12 @@ import app.plan.StudyPlan;
 import app.plan.StudyPlanRepository;
 import app.question.PlanWord;
 
-import dn.Observable;
-import dn.Single;
-import dn.SingleEmitter;
-import dn.SingleOnSubscribe;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
-import kj.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import rx.RxSchedulers;
 
 import java.util.ArrayList;
@@ -600,7 +600,7 @@ public class ReviewWordManager {
     }
 
     public static Observable<Boolean> syncWordsAsync() {
-        return Observable.fromCallable(ReviewWordManager::syncAllWords).subscribeOn(Schedulers.b());
+        return Observable.fromCallable(ReviewWordManager::syncAllWords).subscribeOn(Schedulers.io());
     }
 
     /**

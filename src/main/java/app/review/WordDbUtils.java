@@ -8,7 +8,7 @@ import com.zenritec.recite.db.learn.AbstractWordDatabase;
 
 import app.base.DatabaseUtils;
 
-import dn.b0_2;
+import io.reactivex.Observable;
 import dn.k0_2;
 
 import java.util.ArrayList;
@@ -19,7 +19,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.Callable;
 
-import kj.j_2;
+import io.reactivex.schedulers.Schedulers;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -38,8 +38,8 @@ public class WordDbUtils {
         return collect;
     }
 
-    public static b0_2<Boolean> syncWordsAsync() {
-        return b0_2.fromCallable(WordDbUtils::syncWords).subscribeOn(j_2.b());
+    public static Observable<Boolean> syncWordsAsync() {
+        return Observable.fromCallable(WordDbUtils::syncWords).subscribeOn(Schedulers.io());
     }
 
     public static void removeWordBatches(List<String> words) {

@@ -10,12 +10,12 @@ import app.plan.StudyPlanRepository;
 import app.question.PlanWord;
 import app.review.model.ReviewingResultWord;
 
-import dn.b0_2;
+import io.reactivex.Observable;
 import dn.k0_2;
 
-import kj.j_2;
+import io.reactivex.schedulers.Schedulers;
 
-import ln.g_2;
+import io.reactivex.functions.Consumer;
 
 import io.reactivex.annotations.Nullable;
 
@@ -28,10 +28,10 @@ import java.util.concurrent.Callable;
 
 public class WordRepository2 {
 
-    public static b0_2<Boolean> cacheAllWordsAsync() {
+    public static Observable<Boolean> cacheAllWordsAsync() {
         // Returns true only after fillWordDetails has run and the whole list has been written
         // back.
-        return b0_2.fromCallable(() -> {
+        return Observable.fromCallable(() -> {
             List<ResultWord> reviewWords = wordDao().getAllResultWords();
 
             PlanWordHelper.fillWordDetails(reviewWords);
@@ -39,7 +39,7 @@ public class WordRepository2 {
             // 补全后覆盖写回数据库
             wordDao().insertAll(reviewWords);
             return true;
-        }).subscribeOn(j_2.b());
+        }).subscribeOn(Schedulers.io());
     }
 
     public static List<ResultWord> convertToResultWords(List<ReviewingResultWord> aList) {
@@ -112,8 +112,8 @@ public class WordRepository2 {
     }
 
 
-    public static b0_2<List<ResultWord>> loadPlanWordsAsync() {
-        return b0_2.fromCallable(new Callable<List<ResultWord>>() {
+    public static Observable<List<ResultWord>> loadPlanWordsAsync() {
+        return Observable.fromCallable(new Callable<List<ResultWord>>() {
             @Override
             public List<ResultWord> call() throws Exception {
                 // Plan ids keep the order returned by getCurrentOrderedPlans.
@@ -130,7 +130,7 @@ public class WordRepository2 {
 
 
     public static void removeWordStrings(List<String> wordStrings) {
-        DatabaseUtils.forEachChunk(wordStrings, new g_2<List<String>>() {
+        DatabaseUtils.forEachChunk(wordStrings, new Consumer<List<String>>() {
             @Override
             public void accept(List<String> wordChunk) throws Exception {
                 wordDao().markLearned(wordChunk);
@@ -185,7 +185,7 @@ public class WordRepository2 {
 
     public static void syncWordsOfPlan(String planId) {
         // Marks every word of the plan known, passing the list to markKnown chunk by chunk.
-        DatabaseUtils.forEachChunk(ResultWord.extractWords(wordDao().getPlanWords(planId)), new g_2<List<String>>() {
+        DatabaseUtils.forEachChunk(ResultWord.extractWords(wordDao().getPlanWords(planId)), new Consumer<List<String>>() {
             @Override
             public void accept(List<String> wordChunk) throws Exception {
                 wordDao().markKnown(wordChunk);
@@ -205,7 +205,7 @@ public class WordRepository2 {
         for (StudyPlan item : plans) {
             planIds.add(item.getPlan_id());
         }
-        DatabaseUtils.forEachChunk(ResultWord.extractWords(wordDao().getPlanWordsByIds(planIds)), new g_2<List<String>>() {
+        DatabaseUtils.forEachChunk(ResultWord.extractWords(wordDao().getPlanWordsByIds(planIds)), new Consumer<List<String>>() {
             @Override
             public void accept(List<String> wordChunk) throws Exception {
                 wordDao().markKnown(wordChunk);
@@ -222,7 +222,7 @@ public class WordRepository2 {
             reviewWords.add(item.getWord());
         }
 
-        DatabaseUtils.forEachChunk(reviewWords, new g_2<List<String>>() {
+        DatabaseUtils.forEachChunk(reviewWords, new Consumer<List<String>>() {
             @Override
             public void accept(List<String> chunk) throws Exception {
                 reviewWordsSet.addAll(wordDao().findWordNamesInFlow(chunk, flow));
@@ -239,7 +239,7 @@ public class WordRepository2 {
     }
 
     public static void syncWordStrings(List<String> wordStrings) {
-        DatabaseUtils.forEachChunk(wordStrings, new g_2<List<String>>() {
+        DatabaseUtils.forEachChunk(wordStrings, new Consumer<List<String>>() {
             @Override
             public void accept(List<String> wordChunk) throws Exception {
                 wordDao().markKnown(wordChunk);

@@ -7,13 +7,13 @@ import com.zenritec.recite.utils.WordUtils;
 import com.torlalin.enviornment.utils.CollectionUtils;
 
 import app.base.DatabaseUtils;
-import dn.b0_2;
+import io.reactivex.Observable;
 import dn.k0_2;
 import dn.l_2;
 
 import io.reactivex.annotations.Nullable;
 
-import kj.j_2;
+import io.reactivex.schedulers.Schedulers;
 
 import app.question.PlanWord;
 import question.Word;
@@ -38,16 +38,16 @@ public class WordRepository3 {
 
     /**
      * Reads every row, fills in details, then writes the rows back. The work runs when subscribed,
-     * on the j_2.b() scheduler. Emits true once the insert returns.
+     * on the Schedulers.io() scheduler. Emits true once the insert returns.
      */
-    public static b0_2<Boolean> refreshWordsAsync() {
-        return b0_2.fromCallable(() -> {
+    public static Observable<Boolean> refreshWordsAsync() {
+        return Observable.fromCallable(() -> {
                     List<LifeWord> list = getWordDao().getAll();
                     PlanWordHelper.fillWordDetails(list);
                     getWordDao().insertAll(list);
                     return true;
                 })
-                .subscribeOn(j_2.b());
+                .subscribeOn(Schedulers.io());
     }
 
 

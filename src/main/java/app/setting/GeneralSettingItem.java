@@ -29,7 +29,7 @@ import dn.m0_2;
 import java.util.ArrayList;
 import java.util.List;
 
-import s0.b_2;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 import app.provider.a_2;
 
@@ -74,7 +74,7 @@ public class GeneralSettingItem extends a_2 {
     }
 
     @Override
-    public void convert(@NonNull BaseViewHolder helper, b_2 data) {
+    public void convert(@NonNull BaseViewHolder helper, BaseNode data) {
         // Views are fetched again and listeners reattached on every bind.
         upgradeVersionView = (SettingTitleLayout) helper.getView(R.id.upgrade_version_view);
         clearCacheView = (SettingTitleLayout) helper.getView(R.id.clear_cache_view);

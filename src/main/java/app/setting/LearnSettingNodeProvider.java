@@ -42,9 +42,9 @@ import com.zenritec.recite.widget.dialog.common.BaseDialog;
 import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
 
-import dn.b0_2;
-import dn.d0_2;
-import dn.e0_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import app.learn.flow.ReviewPlanManager;
 
@@ -54,13 +54,13 @@ import app.review.ReviewWords;
 
 import app.bus.EventBus2;
 
-import ln.g_2;
+import io.reactivex.functions.Consumer;
 
 import org.jetbrains.annotations.NotNull;
 
 import app.base2.ApiResponse;
 
-import s0.b_2;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 import app.provider.a_2;
 
@@ -134,7 +134,7 @@ public class LearnSettingNodeProvider extends a_2 {
     }
 
     @Override
-    public void convert(@NonNull BaseViewHolder helper, b_2 data) {
+    public void convert(@NonNull BaseViewHolder helper, BaseNode data) {
         hideRestrictedSettings();
         settingOne = helper.getView(R.id.setting_one);
         settingTwo = helper.getView(R.id.setting_two);
@@ -186,13 +186,13 @@ public class LearnSettingNodeProvider extends a_2 {
         // Looks up plan 4 on the io scheduler and applies the result on the main thread. Views are
         // hidden only when the plan exists. A lookup error is ignored, so every setting stays
         // visible.
-        b0_2.fromCallable(() -> {
+        Observable.fromCallable(() -> {
                     if (null != ProjectPlanRepositoryHolder.findPlan(4)) {
                         return true;
                     }
                     return false;
                 }).compose(RxSchedulers.ioToMain())
-                .subscribe(new g_2<Boolean>() {
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(@NotNull Boolean hasSettingsAccess) throws Exception {
                         if (hasSettingsAccess) {
@@ -223,7 +223,7 @@ public class LearnSettingNodeProvider extends a_2 {
                             reviewScopeView.setVisibility(View.GONE);
                         }
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
 
@@ -705,9 +705,9 @@ public class LearnSettingNodeProvider extends a_2 {
      * collect cache on the io scheduler. It emits no items and only completes.
      */
     public static void preloadReviewData() {
-        b0_2.create(new e0_2<Integer>() {
+        Observable.create(new ObservableOnSubscribe<Integer>() {
                     @Override
-                    public void subscribe(@NotNull d0_2<Integer> emitter) throws Exception {
+                    public void subscribe(@NotNull ObservableEmitter<Integer> emitter) throws Exception {
                         ReviewWords.resetBookCollect();
                         CollectCache.clear();
                         emitter.onComplete();

@@ -11,9 +11,9 @@ import com.zenritec.recite.cache.UserSettingsManager;
 import com.zenritec.recite.utils.UserSettings;
 import com.zenritec.recite.widget.SettingTitleLayout;
 
-import lj.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import s0.b_2;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 import app.provider.a_2;
 
@@ -31,7 +31,7 @@ public class ListenSettingItem extends a_2 {
     }
 
     @Override
-    public void convert(@NonNull BaseViewHolder helper, b_2 data) {
+    public void convert(@NonNull BaseViewHolder helper, BaseNode data) {
         repeatView = (SettingTitleLayout) helper.findView(R.id.repeat_view);
         showContentView = (SettingTitleLayout) helper.findView(R.id.show_content_view);
 
@@ -68,7 +68,7 @@ public class ListenSettingItem extends a_2 {
                 // their defaults.
                 event.playModeChanged = true;
                 event.playMode = value;
-                c_2.f().j(event);
+                EventBus.getDefault().post(event);
                 UserSettingsManager.InstanceHolder.getInstance().uploadDefaultSettings();
             }
         });
@@ -92,7 +92,7 @@ public class ListenSettingItem extends a_2 {
                 SettingChangeEvent event = new SettingChangeEvent();
                 event.showContentChanged = true;
                 event.showContent = on;
-                c_2.f().j(event);
+                EventBus.getDefault().post(event);
                 UserSettingsManager.InstanceHolder.getInstance().uploadDefaultSettings();
             }
         });

@@ -9,7 +9,7 @@ import com.zenritec.recite.R;
 
 import app.learn.model.ModuleGroup;
 
-import s0.b_2;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 /**
  * data must cast to both s0.a_2 and ModuleGroup. The first supplies isExpanded, the second the
@@ -29,7 +29,7 @@ public class ModuleItemProvider extends w0.a_2 {
     }
 
     @Override
-    public void convert(@NonNull BaseViewHolder helper, b_2 data) {
+    public void convert(@NonNull BaseViewHolder helper, BaseNode data) {
         s0.a_2 parentNode = (s0.a_2) data;
         ModuleGroup item = (ModuleGroup) data;
 
@@ -49,7 +49,7 @@ public class ModuleItemProvider extends w0.a_2 {
     }
 
     @Override
-    public void onClick(@NonNull BaseViewHolder helper, @NonNull View view, b_2 data, int position) {
+    public void onClick(@NonNull BaseViewHolder helper, @NonNull View view, BaseNode data, int position) {
         s0.a_2 parentNode = (s0.a_2) data;
         ModuleGroup item = (ModuleGroup) data;
         // Single modules are never expanded, and their click always reports isExpand false.

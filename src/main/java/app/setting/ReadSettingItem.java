@@ -16,9 +16,9 @@ import com.zenritec.recite.cache.UserSettingsManager;
 import com.zenritec.recite.utils.UserSettings;
 import com.zenritec.recite.widget.SettingTitleLayout;
 
-import lj.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import s0.b_2;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 import app.provider.a_2;
 
@@ -58,7 +58,7 @@ public class ReadSettingItem extends a_2 implements View.OnClickListener {
     }
 
     @Override
-    public void convert(@NonNull BaseViewHolder helper, b_2 data) {
+    public void convert(@NonNull BaseViewHolder helper, BaseNode data) {
         cnExplainView = (SettingTitleLayout) helper.getView(R.id.cn_explain_view);
 
         originalView = helper.getView(R.id.tv_original);
@@ -89,7 +89,7 @@ public class ReadSettingItem extends a_2 implements View.OnClickListener {
                 SettingChangeEvent event = new SettingChangeEvent();
                 event.readShowCnChanged = true;
                 event.readShowCn = chinese;
-                c_2.f().j(event);
+                EventBus.getDefault().post(event);
                 UserSettingsManager.InstanceHolder.getInstance().uploadDefaultSettings();
             }
         });

@@ -21,7 +21,7 @@ import com.zenritec.recite.widget.dialog.common.SelectDialog;
 
 import java.util.HashMap;
 
-import s0.b_2;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 import app.provider.a_2;
 
@@ -49,7 +49,7 @@ public class ThemeSettingItem extends a_2 implements View.OnClickListener {
     }
 
     @Override
-    public void convert(@NonNull BaseViewHolder helper, b_2 data) {
+    public void convert(@NonNull BaseViewHolder helper, BaseNode data) {
         rootView = helper.findView(R.id.root);
         lightCheckBox = rootView.findViewById(R.id.cb_light);
         darkCheckBox = rootView.findViewById(R.id.cb_dark);

@@ -2,7 +2,7 @@ package app.storage;
 
 import dn.LearnWordInfo;
 
-import in.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 

@@ -30,8 +30,8 @@ import java.security.NoSuchAlgorithmException;
 import java.util.HashMap;
 
 import ln.b_2;
-import ln.o_2;
-import ln.r_2;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -129,7 +129,7 @@ public class DownloadManager {
             return;
         }
         dn.l_2.just(request)
-                .filter(new r_2<DownloadTask>() {
+                .filter(new Predicate<DownloadTask>() {
                     @Override
                     public boolean test(DownloadTask downloadRequest) throws Exception {
                         if (calls.containsKey(downloadRequest.url)) {
@@ -146,21 +146,21 @@ public class DownloadManager {
                         }
                         return true;
                     }
-                }).map(new o_2<DownloadTask, DownloadTask>() {
+                }).map(new Function<DownloadTask, DownloadTask>() {
             @Override
             public DownloadTask apply(DownloadTask downloadRequest) throws Exception {
                 return prepareDownloadFile(downloadRequest);
             }
         })
-                .flatMap(new o_2<DownloadTask, ks.c_2<DownloadTask>>() {
+                .flatMap(new Function<DownloadTask, ks.c_2<DownloadTask>>() {
 
                     @Override
                     public ks.c_2<DownloadTask> apply(DownloadTask downloadRequest) throws Exception {
                         return dn.l_2.create(new DownloadSubscriber(downloadRequest, downloadCallBack), dn.b_2.DROP);
                     }
                 })
-                .observeOn(gn.a_2.c())
-                .subscribeOn(go.b_2.d())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(new DownloadObserver(downloadCallBack));
     }
 

@@ -25,7 +25,7 @@ import app.update2.VersionHolder;
 import app.update2.VersionInfo;
 import app.update2.VersionRequest;
 import app.upload.ResultCallback;
-import dn.b0_2;
+import io.reactivex.Observable;
 import ho.b_2;
 import mj.RxSchedulers;
 import tts.TtsManager;
@@ -47,7 +47,7 @@ public class UpgradeManager {
         return SingletonHolder.INSTANCE;
     }
 
-    public b0_2<VersionHolder> getInfoObservable() {
+    public Observable<VersionHolder> getInfoObservable() {
         return infoSubject;
     }
 

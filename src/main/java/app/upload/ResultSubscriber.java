@@ -1,7 +1,7 @@
 package app.upload;
 
 import app.storage.DisposingObserver;
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 public class ResultSubscriber<T> extends DisposingObserver<T> {
 

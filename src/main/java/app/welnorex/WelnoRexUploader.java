@@ -14,12 +14,12 @@ import com.torlalin.enviornment.utils.CollectionUtils;
 import app.base.DatabaseUtils;
 import daystatus.DayStatusManager;
 
-import dn.b0_2;
+import io.reactivex.Observable;
 import dn.k0_2;
 
 import app.event.UploadResultEvent;
 
-import lj.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import app.base2.ApiResponse;
 import app.base2.BaseModel;
@@ -121,7 +121,7 @@ public class WelnoRexUploader {
             .subscribe(WelnoRexUploader::uploadLogBatches, IgnoreErrorConsumer.INSTANCE);
     }
 
-    public b0_2<ApiResponse<ActionLog>> fetchWordDetail(String word, String lastMin, int length) {
+    public Observable<ApiResponse<ActionLog>> fetchWordDetail(String word, String lastMin, int length) {
         WordEntry wordEntry = new WordEntry();
         wordEntry.w = word;
         wordEntry.c = length;
@@ -133,7 +133,7 @@ public class WelnoRexUploader {
     /**
      * 获取单词列表
      */
-    public static b0_2<ApiResponse<AnkiEventLog>> fetchWordList(final long version) {
+    public static Observable<ApiResponse<AnkiEventLog>> fetchWordList(final long version) {
         WordListRequestBuilder requestBuilder = new WordListRequestBuilder();
         final long currentVersion = version;
         requestBuilder.setVersion(currentVersion);
@@ -209,7 +209,7 @@ public class WelnoRexUploader {
             Map<String, Object> paramValues = baseRequest2.build();
             // Each batch is recorded in the request cache before it is sent. The cache entry
             // travels with the response through pairOf.
-            RequestCache requestCache = RequestCacheProxy.addRequest(ZsApi.class, "multiUploadLog", b0_2.class, paramValues);
+            RequestCache requestCache = RequestCacheProxy.addRequest(ZsApi.class, "multiUploadLog", Observable.class, paramValues);
             ApiHolder.getZsApi().multiUploadLog(paramValues)
                 .compose(RxSchedulers.<ApiResponse<BaseModel>>ioToMainRaw())
                 .map(response -> pairOf(requestCache, response))
@@ -236,7 +236,7 @@ public class WelnoRexUploader {
                         super.onError(e);
                         e.printStackTrace();
                         // 存入本地，稍后发送
-                        RequestCacheProxy.addRequest(ZsApi.class, "uploadLog", b0_2.class, params);
+                        RequestCacheProxy.addRequest(ZsApi.class, "uploadLog", Observable.class, params);
                     }
 
                     @Override
@@ -269,7 +269,7 @@ public class WelnoRexUploader {
             }
             UploadResultEvent event = new UploadResultEvent();
             event.success = result;
-            c_2.f().j(event);
+            EventBus.getDefault().post(event);
         }
     }
 
@@ -289,7 +289,7 @@ public class WelnoRexUploader {
             }
             UploadResultEvent event = new UploadResultEvent();
             event.success = result;
-            c_2.f().j(event);
+            EventBus.getDefault().post(event);
         }
     }
 

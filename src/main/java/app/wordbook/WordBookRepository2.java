@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.db.cedict.AbstractWordBookDataBase;
 
-import dn.b0_2;
+import io.reactivex.Observable;
 import dn.k0_2;
 
 import app.base.DatabaseUtils;
@@ -159,10 +159,10 @@ public class WordBookRepository2 {
     /**
      * 根据id异步查询词书
      */
-    public static b0_2<WordBookOverview> observeWordBookById(String bookId) {
+    public static Observable<WordBookOverview> observeWordBookById(String bookId) {
         // The DAO lookup sits inside the callable, so it does not run when observeWordBookById
         // itself is called.
-        return b0_2.fromCallable(() ->
+        return Observable.fromCallable(() ->
                 AbstractWordBookDataBase.getInstance(LearnApp.getContext()).getOverviewDao().getById(bookId));
     }
 

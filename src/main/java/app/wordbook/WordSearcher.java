@@ -12,7 +12,7 @@ import question.Word;
 
 import dn.k0_2;
 
-import ln.o_2;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -365,7 +365,7 @@ public class WordSearcher {
     }
 
     public static k0_2<Word> observeSingleWord(String word) {
-        return observeWord(word).map(new o_2<Pair<Word, Boolean>, Word>() {
+        return observeWord(word).map(new Function<Pair<Word, Boolean>, Word>() {
             @Override
             public Word apply(Pair<Word, Boolean> wordBooleanPair) throws Exception {
                 // A word flagged deleted maps to Word.EMPTY_OBJECT instead of the word.
@@ -376,7 +376,7 @@ public class WordSearcher {
 
     public static k0_2<List<Word>> observeWordList(List<String> words) {
         return observeWordSearch(words).map(
-                new o_2<Pair<List<Word>, Set<String>>, List<Word>>() {
+                new Function<Pair<List<Word>, Set<String>>, List<Word>>() {
                     @Override
                     public List<Word> apply(Pair<List<Word>, Set<String>> pair) throws Exception {
                         return pair.first;

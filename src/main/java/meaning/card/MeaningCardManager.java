@@ -5,11 +5,11 @@ import android.text.TextUtils;
 import com.zenritec.recite.ui.learn.bean.MemberEquity;
 import com.torlalin.enviornment.utils.CollectionUtils;
 
-import dn.b0_2;
+import io.reactivex.Observable;
 
 import ho.b_2;
 
-import in.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import j$.util.Optional;
 
@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import ln.Consumer;
+import io.reactivex.functions.Consumer;
 
 import app.base2.ApiResponse;
 
@@ -94,7 +94,7 @@ public class MeaningCardManager {
      * Results arrive here rather than from loadCards; an empty Optional means a failed request, a
      * non-OK status or empty data.
      */
-    public b0_2<Optional<List<MemberEquity>>> observeResults() {
+    public Observable<Optional<List<MemberEquity>>> observeResults() {
         return resultSubject;
     }
 }

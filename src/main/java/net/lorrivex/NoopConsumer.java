@@ -1,6 +1,6 @@
 package net.lorrivex;
 
-import ln.g_2;
+import io.reactivex.functions.Consumer;
 
 import app.base2.ApiResponse;
 import app.base2.BaseModel;
@@ -8,7 +8,7 @@ import app.base2.BaseModel;
 /**
  * Ignores every response and holds no state, so the single INSTANCE can be shared.
  */
-public final class NoopConsumer implements g_2<ApiResponse<BaseModel>> {
+public final class NoopConsumer implements Consumer<ApiResponse<BaseModel>> {
     public static final NoopConsumer INSTANCE = new NoopConsumer();
 
     @Override

@@ -1,6 +1,6 @@
 package net.lorrivex;
 
-import dn.b0_2;
+import io.reactivex.Observable;
 
 import app.base2.ApiResponse;
 import app.base2.BaseModel;
@@ -41,7 +41,7 @@ public interface TraceController {
      */
     void recordTrace(String trace);
 
-    b0_2<ApiResponse<BaseModel>> getTraces();
+    Observable<ApiResponse<BaseModel>> getTraces();
 
-    b0_2<ApiResponse<BaseModel>> getTraceStream();
+    Observable<ApiResponse<BaseModel>> getTraceStream();
 }

@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 import com.zenritec.recite.ui.translate.TranslateConfig;
 import com.torlalin.enviornment.utils.CollectionUtils;
 
-import lj.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 翻译设置持有类
@@ -47,7 +47,7 @@ public class TranslateOptionHolder {
         String json = new Gson().toJson(option);
         HighlightWordEvent event = new HighlightWordEvent();
         event.content = json;
-        c_2.f().j(event);
+        EventBus.getDefault().post(event);
     }
 
     public TranslateConfig getOption() {

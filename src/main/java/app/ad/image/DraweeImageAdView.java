@@ -15,11 +15,11 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.zenritec.recite.R;
 import com.zenritec.recite.ad.ui.AdDisplayView;
 
-import h2.d_2;
+import com.facebook.drawee.backends.pipeline.Fresco;
 
-import j2.b_2;
+import com.facebook.drawee.controller.BaseControllerListener;
 
-import l2.q_2;
+import com.facebook.drawee.drawable.ScalingUtils;
 
 import wxpay.AdImageLoader;
 
@@ -57,15 +57,15 @@ public class DraweeImageAdView extends FrameLayout implements AdImageLoader {
     public void loadImage(String localPath) {
         this.localPath = localPath;
         Uri uri =  Uri.parse("file://" + localPath);
-        b_2 loadListener = new b_2() {
+        BaseControllerListener loadListener = new BaseControllerListener() {
             @Override
             public void onFailure(String id, Throwable throwable) {
                 // Reports the most recently requested path, not necessarily the one this listener was set for
                 notifyLoadFailed(DraweeImageAdView.this.localPath);
             }
         };
-        AbstractDraweeController controller = d_2.i()
-                .a(uri)
+        AbstractDraweeController controller = Fresco.newDraweeControllerBuilder()
+                .setUri(uri)
                 .S(true)
                 .d(imageView.getController())
                 .J(loadListener)
@@ -73,9 +73,9 @@ public class DraweeImageAdView extends FrameLayout implements AdImageLoader {
         // scaleMode is read at load time, so a later setScaleType takes effect only on the next
         // loadImage.
         if (scaleMode == 0) {
-            imageView.getHierarchy().x(q_2.c_2.g);
+            imageView.getHierarchy().x(ScalingUtils.ScaleType.g);
         } else if(scaleMode == 1) {
-            imageView.getHierarchy().x(q_2.c_2.c);
+            imageView.getHierarchy().x(ScalingUtils.ScaleType.c);
         }
 
         imageView.setController(controller);

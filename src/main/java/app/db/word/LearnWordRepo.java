@@ -4,7 +4,7 @@ import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.cache.PlanWordHelper;
 import com.zenritec.recite.db.learn.AbstractWordDatabase;
 
-import dn.Observable;
+import io.reactivex.Observable;
 import dn.RxSingle;
 
 import io.reactivex.annotations.Nullable;
@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.question.PlanWord;
-import kj.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 @Deprecated
 public class LearnWordRepo {

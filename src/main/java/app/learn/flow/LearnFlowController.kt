@@ -2,7 +2,7 @@ package app.learn.flow
 
 import com.zenritec.recite.ui.learn.bean.LearnCache
 import com.zenritec.recite.utils.SharedInstance
-import dn.b0_2
+import io.reactivex.Observable
 import dn.k0_2
 import app.question.PlanWord
 
@@ -14,7 +14,7 @@ interface LearnFlowController {
     /**
      * 流程准备数据
      */
-    fun onPrepare(): b0_2<Pair<Boolean, List<PlanWord>>>
+    fun onPrepare(): Observable<Pair<Boolean, List<PlanWord>>>
 
     /**
      * 当前题目回答

@@ -1,12 +1,12 @@
 package app.learn.flow;
 
 import app.wordbook.WordBookOverview;
-import ln.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Applies a loaded word book to the learn method; report decides whether settings are uploaded.
  */
-public final class ReportingWordBookConsumer implements g_2<WordBookOverview> {
+public final class ReportingWordBookConsumer implements Consumer<WordBookOverview> {
 
     public final boolean report;
 

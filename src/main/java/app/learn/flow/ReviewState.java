@@ -3,7 +3,7 @@ package app.learn.flow;
 import com.zenritec.recite.utils.TimeUtils;
 import com.torlalin.enviornment.utils.CollectionUtils;
 
-import dn.b0_2;
+import io.reactivex.Observable;
 
 import app.wordbook.WordBookRepository2;
 
@@ -15,7 +15,7 @@ import java.util.concurrent.Callable;
 
 import app.review.ResultWord;
 
-import ln.g_2;
+import io.reactivex.functions.Consumer;
 
 import mj.a_2;
 
@@ -68,7 +68,7 @@ public class ReviewState {
       * unchanged.
       */
      public final void loadWordListNames() {
-          b0_2.fromCallable(new Callable<Set<String>>() {
+          Observable.fromCallable(new Callable<Set<String>>() {
                     @Override
                     public Set<String> call() throws Exception {
                          Set<String> names = new HashSet<>();
@@ -88,7 +88,7 @@ public class ReviewState {
                          return names;
                     }
                }).compose(a_2.f())
-               .subscribe(new g_2<Set<String>>() {
+               .subscribe(new Consumer<Set<String>>() {
                     @Override
                     public void accept(Set<String> result) throws Exception {
                          // several different books leave the name blank
@@ -100,7 +100,7 @@ public class ReviewState {
                               }
                          }
                     }
-               }, new g_2<Throwable>() {
+               }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                     }

@@ -3,7 +3,7 @@ package app.learn.model;
 import androidx.annotation.Nullable;
 
 import s0.a_2;
-import s0.b_2;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ public class ModuleGroup extends a_2 {
     public int selectDrawable;
     public int unSelectDrawable;
     public String title;
-    public List<b_2> moduleList;
+    public List<BaseNode> moduleList;
     public boolean isSingle;// 单选
     public boolean isSelected;
 
@@ -33,7 +33,7 @@ public class ModuleGroup extends a_2 {
     }
 
     @Override
-    public @Nullable List<b_2> getChildNode() {
+    public @Nullable List<BaseNode> getChildNode() {
         return moduleList;
     }
 }

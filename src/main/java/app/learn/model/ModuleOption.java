@@ -2,11 +2,11 @@ package app.learn.model;
 
 import androidx.annotation.Nullable;
 
-import s0.b_2;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 import java.util.List;
 
-public class ModuleOption extends b_2 {
+public class ModuleOption extends BaseNode {
     @ModuleGroup.ModuleType
     public int moduleType;
 
@@ -14,7 +14,7 @@ public class ModuleOption extends b_2 {
      * Always null, so an option never has children.
      */
     @Override
-    public @Nullable List<b_2> getChildNode() {
+    public @Nullable List<BaseNode> getChildNode() {
         return null;
     }
 }

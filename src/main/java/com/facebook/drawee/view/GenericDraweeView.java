@@ -9,9 +9,9 @@ import android.graphics.drawable.StateListDrawable;
 import android.os.Build;
 import android.util.AttributeSet;
 
-import lib.core.drawee.drawable.AutoRotateDrawable;
-import lib.core.drawee.generic.DraweeHierarchy;
-import lib.core.drawee.generic.HierarchyBuilder;
+import com.facebook.drawee.drawable.AutoRotateDrawable;
+import com.facebook.drawee.generic.GenericDraweeHierarchy;
+import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
 
 import com.zenritec.recite.R;
 import com.facebook.drawee.generic.RoundingParams;
@@ -25,7 +25,7 @@ import support.view.attrs.AttrResolver;
 /**
  * A DraweeView whose hierarchy is built from the GenericDraweeHierarchy XML attributes.
  */
-public class GenericDraweeView extends DraweeView<DraweeHierarchy> {
+public class GenericDraweeView extends DraweeView<GenericDraweeHierarchy> {
 
   public GenericDraweeView(Context context) {
     super(context);
@@ -55,7 +55,7 @@ public class GenericDraweeView extends DraweeView<DraweeHierarchy> {
   /**
    * Uses the given hierarchy as is, so no XML attributes are read here.
    */
-  public GenericDraweeView(Context context, DraweeHierarchy hierarchy) {
+  public GenericDraweeView(Context context, GenericDraweeHierarchy hierarchy) {
     super(context);
     setHierarchy(hierarchy);
   }
@@ -66,7 +66,7 @@ public class GenericDraweeView extends DraweeView<DraweeHierarchy> {
    */
   public void inflateHierarchy(Context context, @Nullable AttributeSet attrs) {
     Resources resources = context.getResources();
-    HierarchyBuilder builder = new HierarchyBuilder(resources);
+    GenericDraweeHierarchyBuilder builder = new GenericDraweeHierarchyBuilder(resources);
 
     // Radius, corner flags and rotation interval are only collected during the loop and applied
     // afterwards, because attributes can arrive in any order.
@@ -218,7 +218,7 @@ public class GenericDraweeView extends DraweeView<DraweeHierarchy> {
    * Creates the rounding params lazily, so the hierarchy gets them only when some rounding
    * attribute or a positive radius is present.
    */
-  private static RoundingParams getOrCreateRoundingParams(HierarchyBuilder h) {
+  private static RoundingParams getOrCreateRoundingParams(GenericDraweeHierarchyBuilder h) {
     if (h.roundingParams == null) {
       h.roundingParams = new RoundingParams();
     }

@@ -10,9 +10,9 @@ import com.wellevia.apppay.network.core.HttpTransport;
 import com.wellevia.apppay.network.core.httpclient.HttpClientTransport;
 import com.wellevia.apppay.network.httpbeans.BaseHttpResult;
 import com.wellevia.apppay.utils.SignUtils;
-import com.wellevia.google.gson.Gson;
-import com.wellevia.google.gson.JsonParseException;
-import com.wellevia.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.InterruptedIOException;
 import java.net.ConnectException;

@@ -5,8 +5,8 @@ import android.content.Context;
 import com.wellevia.apppay.core.PaySdkState;
 import com.wellevia.apppay.network.httpbeans.BaseHttpResult;
 import com.wellevia.apppay.open.result.DeviceInfo;
-import com.wellevia.google.gson.Gson;
-import com.wellevia.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.HashMap;
 import java.util.Map;

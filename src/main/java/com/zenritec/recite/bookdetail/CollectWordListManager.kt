@@ -14,7 +14,7 @@ import com.zenritec.recite.ui.learn.bean.WordBookInfo
 import com.zenritec.recite.ui.tabmain.ReviewPlanHelper
 import com.zenritec.recite.utils.AccountSettings
 import com.torlalin.enviornment.utils.CollectionUtils
-import dn.b0_2
+import io.reactivex.Observable
 import app.question.PlanWord
 import question.Word
 
@@ -46,7 +46,7 @@ class CollectWordListManager {
     /**
      * 拉取详情数据
      */
-    fun initData(detailBean: WordBookInfo, plan: StudyPlan?): b0_2<BookDetailState> {
+    fun initData(detailBean: WordBookInfo, plan: StudyPlan?): Observable<BookDetailState> {
         // Every emission of the collection list builds a new BookDetailState and also mutates this
         // manager's lists as a side effect.
         return WordListRepository.getInstance().observeWordListDetail(detailBean.id)

@@ -38,7 +38,7 @@ import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.GsonUtils;
 import com.torlalin.enviornment.utils.LogUtil;
 
-import dn.b0_2;
+import io.reactivex.Observable;
 import dn.k0_2;
 
 import java.io.File;
@@ -252,7 +252,7 @@ public class DalviRixManager {
      * Only a status-OK response updates the local book list and sets the dict version to 1; any
      * other response passes through unchanged.
      */
-    public b0_2<ApiResponse<WordBookMenu>> fetchBookList() {
+    public Observable<ApiResponse<WordBookMenu>> fetchBookList() {
         return ApiHolder.getDataSyncApi().getBookList(new AuthHeader(0).build()).map(response -> {
             // 接口请求成功后，更新词库到本地
             if (response != null && response.isStatusOK()) {
@@ -269,8 +269,8 @@ public class DalviRixManager {
     /**
      * @param bookInfo 词库id
      */
-    public b0_2<Boolean> isBookReady(String bookInfo) {
-        return b0_2.fromCallable(() -> checkBookDownloaded(bookInfo));
+    public Observable<Boolean> isBookReady(String bookInfo) {
+        return Observable.fromCallable(() -> checkBookDownloaded(bookInfo));
     }
 
     /**
@@ -279,23 +279,23 @@ public class DalviRixManager {
      * @param bookInfo 下载网络词书信息
      * @return 包含目标 WordBookDetail 列表的 RxObservable
      */
-    public final b0_2<List<WordBookDetail>> downloadBookAsync(WordBookOverview bookInfo, b_2<Long, Long> progress) {
-        return b0_2.fromCallable(() -> DalviRixManager.downloadBook(bookInfo, progress));
+    public final Observable<List<WordBookDetail>> downloadBookAsync(WordBookOverview bookInfo, b_2<Long, Long> progress) {
+        return Observable.fromCallable(() -> DalviRixManager.downloadBook(bookInfo, progress));
 
     }
 
     /**
      * 异步读取本地词库列表，必要时先同步
      */
-    public b0_2<List<WordBookOverview>> loadBookListAsync() {
-        return b0_2.fromCallable(() -> loadBookList());
+    public Observable<List<WordBookOverview>> loadBookListAsync() {
+        return Observable.fromCallable(() -> loadBookList());
     }
 
     /**
      * 同步后异步获取本地词库列表
      */
-    public b0_2<List<WordBookOverview>> getLocalBookListAsync() {
-        return b0_2.fromCallable(() -> reloadBookList());
+    public Observable<List<WordBookOverview>> getLocalBookListAsync() {
+        return Observable.fromCallable(() -> reloadBookList());
     }
 
 
@@ -305,14 +305,14 @@ public class DalviRixManager {
      * @param bookID 指定词ID
      * @return 包含目标 WordBookDetail 列表的 RxObservable
      */
-    public b0_2<List<WordBookDetail>> getBookWordsAsync(final String bookID) {
-        return b0_2.fromCallable(() -> findBookWords(bookID));
+    public Observable<List<WordBookDetail>> getBookWordsAsync(final String bookID) {
+        return Observable.fromCallable(() -> findBookWords(bookID));
     }
 
     /**
      * 获取词书列表
      */
-    public b0_2<ApiResponse<WordBookMenu>> fetchBookListAsync() {
+    public Observable<ApiResponse<WordBookMenu>> fetchBookListAsync() {
         return fetchBookList();
     }
 
@@ -320,7 +320,7 @@ public class DalviRixManager {
     /**
      * 异步获取用户当前学习的词库
      */
-    public b0_2<String> getBelongIdAsync() {
+    public Observable<String> getBelongIdAsync() {
         return StudyPlanRepository.observeActivePlans().map((List<StudyPlan> promiseList) -> getBelongId(promiseList)).compose(RxSchedulers.observableTransformer());
     }
 
@@ -346,8 +346,8 @@ public class DalviRixManager {
      *
      * @param bookId 要查询的词书ID
      */
-    public b0_2<Boolean> isBookVisible(String bookId) {
-        return b0_2.fromCallable(new Callable<Boolean>() {
+    public Observable<Boolean> isBookVisible(String bookId) {
+        return Observable.fromCallable(new Callable<Boolean>() {
             @Override
             public Boolean call() throws Exception {
                 WordBookOverview bookInfo = WordBookRepository2.getWordBookById(bookId);
@@ -406,7 +406,7 @@ public class DalviRixManager {
 
 
     // 先拉取词书列表，列表中存在该词书时再加载单词
-    public final b0_2<List<WordBookDetail>> loadBookWordsFallback(String bookId, b_2<Long, Long> progress) {
+    public final Observable<List<WordBookDetail>> loadBookWordsFallback(String bookId, b_2<Long, Long> progress) {
         return fetchBookList().map(response -> wrapperBookDownloadPrimary(response, bookId, progress));
     }
 
@@ -486,10 +486,10 @@ public class DalviRixManager {
      * @param bookId    词库ID
      * @return 包括查询结果的 RxObservable 对象
      */
-    public b0_2<List<WordBookDetail>> loadBookWordsAsync(String bookId, b_2<Long, Long> progress2) {
+    public Observable<List<WordBookDetail>> loadBookWordsAsync(String bookId, b_2<Long, Long> progress2) {
         // The sync flag is read when this method is called, not when the result is subscribed.
         if (SyncStateHelper.isFlagOneSet()) {
-            return b0_2.fromCallable(() -> loadBookWords(bookId, progress2));
+            return Observable.fromCallable(() -> loadBookWords(bookId, progress2));
         }
         LogUtil.debug("DalviRixManager__ checkShouldUpdate loadBookWord2" + ":time" + DateUtils.getNowMillis());
         return loadBookWordsFallback(bookId, progress2);

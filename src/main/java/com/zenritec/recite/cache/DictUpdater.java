@@ -47,7 +47,7 @@ import app.review.LifeWord;
 import app.review.WordRepository3;
 import app.review.ReviewWordManager;
 
-import lj.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import scheduler.RxSchedulers;
 
@@ -270,7 +270,7 @@ public class DictUpdater {
                             // Only 0 posts DictUpdatedEvent. A failed apply arrives as -1 and only
                             // closes the dialog.
                             if (0 == errCode) {
-                                c_2.f().j(new DictUpdatedEvent());
+                                EventBus.getDefault().post(new DictUpdatedEvent());
                             }
 
                             if(showDialog) {

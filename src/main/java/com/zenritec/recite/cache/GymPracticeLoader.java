@@ -16,7 +16,7 @@ import com.zenritec.recite.utils.constant.ConfigConstants;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.GsonUtils;
 
-import dn.b0_2;
+import io.reactivex.Observable;
 
 import app.practice.ApiException2;
 import app.practice.GymPracticeMode;
@@ -517,10 +517,10 @@ public class GymPracticeLoader {
     /**
      * 重新读取资源的词表
      */
-    public static b0_2<List<GymSourceWord>> prepareResourceOfFromId(PracticeResource resource) {
+    public static Observable<List<GymSourceWord>> prepareResourceOfFromId(PracticeResource resource) {
         // Rereads a resource's words with progress reset and stores nothing. Unknown ids are
         // treated as a book (belong type 1) or a collect book.
-        return b0_2.fromCallable(new Callable<List<GymSourceWord>>() {
+        return Observable.fromCallable(new Callable<List<GymSourceWord>>() {
             @Override
             public List<GymSourceWord> call() throws Exception {
                 List<GymSourceWord> list;
@@ -810,10 +810,10 @@ public class GymPracticeLoader {
      *
      * @param resetProgress 重置学习进度
      */
-    public static b0_2<PracticeResource> prepareResourceAsync(PracticeResource resource, boolean resetProgress) {
+    public static Observable<PracticeResource> prepareResourceAsync(PracticeResource resource, boolean resetProgress) {
         // Rebuilds the chosen resource and makes it the current one of its flow. A missing collect
         // book fails with ApiException2(1) after its resource and words are deleted.
-        return b0_2.fromCallable(new Callable<PracticeResource>() {
+        return Observable.fromCallable(new Callable<PracticeResource>() {
                     @Override
                     public PracticeResource call() throws Exception {
                         int learnFlag = resource.getLearnFlow();

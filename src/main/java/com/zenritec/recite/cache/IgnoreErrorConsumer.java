@@ -1,9 +1,9 @@
 package com.zenritec.recite.cache;
 
-import ln.g_2;
+import io.reactivex.functions.Consumer;
 
 // 忽略错误
-public final class IgnoreErrorConsumer implements g_2<Throwable> {
+public final class IgnoreErrorConsumer implements Consumer<Throwable> {
 
     /**
      * Shared instance; accept drops every throwable and does nothing.

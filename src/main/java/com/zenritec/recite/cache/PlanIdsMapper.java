@@ -1,6 +1,6 @@
 package com.zenritec.recite.cache;
 
-import ln.o_2;
+import io.reactivex.functions.Function;
 
 import app.plan.StudyPlanRepository;
 
@@ -8,7 +8,7 @@ import app.plan.StudyPlanRepository;
  * Ignores its input and returns the plans for the belong types given at construction. The array is
  * kept as passed in.
  */
-public final class PlanIdsMapper implements o_2 {
+public final class PlanIdsMapper implements Function {
     public final int[] belongTypes;
 
     public PlanIdsMapper(int[] belongTypes) {

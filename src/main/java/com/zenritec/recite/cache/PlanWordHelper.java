@@ -20,7 +20,7 @@ import com.zenritec.recite.utils.UserSession;
 import com.zenritec.recite.utils.WordUtils;
 import com.torlalin.enviornment.utils.CollectionUtils;
 
-import dn.b0_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -171,8 +171,8 @@ public class PlanWordHelper {
     /**
      * 异步同步复习列表
      */
-    public static b0_2<Boolean> syncReviewListAsync(long version) {
-        return b0_2.fromCallable(() -> syncReviewList(version));
+    public static Observable<Boolean> syncReviewListAsync(long version) {
+        return Observable.fromCallable(() -> syncReviewList(version));
     }
 
     /**

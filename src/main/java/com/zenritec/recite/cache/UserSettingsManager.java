@@ -32,19 +32,19 @@ import java.util.List;
 
 import app.review.ReviewWords;
 
-import ln.o_2;
+import io.reactivex.functions.Function;
 
 import app.base2.ApiResponse;
 
 import app.base2.BaseModel;
 
-import dn.b0_2;
+import io.reactivex.Observable;
 
 import app.push.PushManager;
 
 import playdata.PlayDataSettings;
 
-import in.c_2;
+import io.reactivex.disposables.Disposable;
 
 import app.env.ErrorReporter;
 
@@ -56,7 +56,7 @@ public class UserSettingsManager {
     /**
      * Holds the add-tags subscription; it is replaced on every sync.
      */
-    private c_2 disposable;  //添加友盟标签的订阅
+    private Disposable disposable;  //添加友盟标签的订阅
     /**
      * Starts as false. Additions wait for it to become true.
      */
@@ -862,7 +862,7 @@ public class UserSettingsManager {
     /**
      * 创建上传初始化数据的请求
      */
-    public b0_2<ApiResponse<BaseModel>> createUploadSettingsObservable() {
+    public Observable<ApiResponse<BaseModel>> createUploadSettingsObservable() {
         // The body is the same as in uploadDefaultSettings. The request is returned without
         // RxSchedulers.applySchedulers and without handlers, so the caller chooses threads and
         // handles the result.
@@ -893,12 +893,12 @@ public class UserSettingsManager {
     /**
      * 查询设置，同时应用
      */
-    public b0_2<ApiResponse<UserSettingsBean>> querySettingsWithApply() {
+    public Observable<ApiResponse<UserSettingsBean>> querySettingsWithApply() {
         // The response passes through unchanged. applySettingsFromNet runs inside the map, after
         // the scheduler transform, and only when data is non-null. It writes local settings and
         // starts its own upload.
         return ApiHolder.getUserSettingsApi().querySettings().compose(RxSchedulers.applySchedulers())
-                .map(new o_2<ApiResponse<UserSettingsBean>, ApiResponse<UserSettingsBean>>() {
+                .map(new Function<ApiResponse<UserSettingsBean>, ApiResponse<UserSettingsBean>>() {
                     @Override
                     public ApiResponse<UserSettingsBean> apply(@NonNull ApiResponse<UserSettingsBean> userSettingsBeanApiResponse) throws Exception {
                         if (userSettingsBeanApiResponse.getData() != null) {

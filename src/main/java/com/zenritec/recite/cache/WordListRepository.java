@@ -26,13 +26,13 @@ import com.torlalin.enviornment.utils.LogUtil;
 
 import app.base.DatabaseUtils;
 
-import dn.b0_2;
-import dn.d0_2;
-import dn.g0_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableSource;
 
 import app.event.WordListChangedEvent;
 
-import go.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 import app.db.word.GymSourceWordRepo;
 
@@ -44,14 +44,13 @@ import java.util.Map;
 import java.util.Optional;
 import java.util.Set;
 
-import kj.j_2;
 
 import app.review.LearnWordRepo;
 import app.review.LifeWord;
 import app.review.PlanWelnoRexRepo;
 import app.review.WordRepository3;
 
-import lj.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import app.recite.model.AuthHeader;
 import app.recite.model.PlanInfo;
@@ -100,9 +99,9 @@ public class WordListRepository {
      * Fire-and-forget: the caller never sees the result or an error of the sync.
      */
     public void startResourceSync() {
-        b0_2.just(true)
+        Observable.just(true)
                 .map(success -> syncGymAndListenResources(success))
-                .subscribeOn(b_2.d())
+                .subscribeOn(Schedulers.io())
                 .subscribe();
     }
 
@@ -174,8 +173,8 @@ public class WordListRepository {
         CollectDetailManager.clearAll();
     }
 
-    public b0_2<ApiResponse<BaseModel>> deleteWordListBooksAsync(List<CollectBook> deleteList) {
-        return b0_2.fromCallable(() -> deleteWordListBooksSync(deleteList));
+    public Observable<ApiResponse<BaseModel>> deleteWordListBooksAsync(List<CollectBook> deleteList) {
+        return Observable.fromCallable(() -> deleteWordListBooksSync(deleteList));
     }
 
     public static ApiResponse deleteWordListBooks(List<CollectBook> deleteList) {
@@ -191,19 +190,19 @@ public class WordListRepository {
      * Always asks the server, sending the stored version, and emits the local rows of the book
      * after saving.
      */
-    public b0_2<List<CollectDetail>> fetchWordListDetailFromServer(String wordListId) {
-        return b0_2.create(emitter -> fetchWordListDetail(wordListId, emitter));
+    public Observable<List<CollectDetail>> fetchWordListDetailFromServer(String wordListId) {
+        return Observable.create(emitter -> fetchWordListDetail(wordListId, emitter));
     }
 
     /**
      * Asks the server only when the book is unknown locally or its version is newer than the
      * stored detail version; otherwise it emits the local rows unchanged.
      */
-    public b0_2<List<CollectDetail>> observeWordListDetail(String wordListId) {
-        return b0_2.create(emitter -> fetchWordListIfStale(wordListId, emitter));
+    public Observable<List<CollectDetail>> observeWordListDetail(String wordListId) {
+        return Observable.create(emitter -> fetchWordListIfStale(wordListId, emitter));
     }
 
-    private void fetchWordListDetail(String wordListId, final d0_2<List<CollectDetail>> e) throws Exception {
+    private void fetchWordListDetail(String wordListId, final ObservableEmitter<List<CollectDetail>> e) throws Exception {
         long localVersion = CollectDetailHelper.getVersionById(wordListId);
         ApiResponse<WordList> result = ApiHolder.getCollectApi().getWordListDetail(WordListBookRequest2.newInstance(wordListId, localVersion)).blockingLast();
         List<CollectDetail> list = CollectDetail.fromNetDetail(result.getData());
@@ -213,7 +212,7 @@ public class WordListRepository {
         e.onComplete();
     }
 
-    private void fetchWordListIfStale(String wordListId, final d0_2<List<CollectDetail>> e) throws Exception {
+    private void fetchWordListIfStale(String wordListId, final ObservableEmitter<List<CollectDetail>> e) throws Exception {
         CollectBook collect = CollectManager.findByBookId(wordListId);
 
         long localVersion = CollectDetailHelper.getVersion(collect);
@@ -282,13 +281,13 @@ public class WordListRepository {
         CollectDetailHelper.saveVersion(entity);
     }
 
-    public b0_2<Pair<CollectBook, Boolean>> addWordsToFirstCollect(List<Word> list) {
+    public Observable<Pair<CollectBook, Boolean>> addWordsToFirstCollect(List<Word> list) {
         // Loads the book list from the server first; words are added only when that list holds
         // exactly one book.
         return fetchCollectList().switchMap(collectBooks -> addWordsToFirstCollectList(list, collectBooks));
     }
 
-    private g0_2<Pair<CollectBook, Boolean>> addWordsToFirstCollectList(List<Word> toAddList, final List<CollectBook> collectBooks) throws Exception {
+    private ObservableSource<Pair<CollectBook, Boolean>> addWordsToFirstCollectList(List<Word> toAddList, final List<CollectBook> collectBooks) throws Exception {
         // With zero or several books nothing is sent and (null, false) is emitted.
         if (collectBooks.size() == 1) {
             final CollectBook target = collectBooks.get(0);
@@ -322,7 +321,7 @@ public class WordListRepository {
             // The same objects sent in the request are inserted locally on success.
             return ApiHolder.getCollectApi().addWord(new AuthHeader(0).build(), WelnoRexRequest.newInstance(target.word_list_book_id, finalList)).map(apiResponse -> onCollectAddResult(finalList, target, apiResponse));
         }
-        return b0_2.just(new Pair<>(null, false));
+        return Observable.just(new Pair<>(null, false));
     }
 
     /**
@@ -337,14 +336,14 @@ public class WordListRepository {
             updateCollectStatsNoDelete(target.word_list_book_id, ret);
             // 数据更新，通知上层刷新界面
             refreshLocalCollectCache();
-            c_2.f().j(new WordListChangedEvent());
+            EventBus.getDefault().post(new WordListChangedEvent());
             return new Pair<>(target, true);
         }
         ToastHelper.showSafely(apiResponse.getMsg());
         return new Pair<>(target, false);
     }
 
-    public b0_2<ApiResponse<WordListPlanAffect>> deleteWordsFromCollect(final String wordListId, List<? extends Word> words) {
+    public Observable<ApiResponse<WordListPlanAffect>> deleteWordsFromCollect(final String wordListId, List<? extends Word> words) {
         // The request sends the original words. The CollectDetail copies carrying the book id are
         // applied locally once the server confirms.
         LinkedList<CollectDetail> list = new LinkedList<>();
@@ -395,7 +394,7 @@ public class WordListRepository {
     }
 
 
-    public b0_2<List<CollectBook>> fetchCollectList() {
+    public Observable<List<CollectBook>> fetchCollectList() {
         // A successful fetch replaces the local book list. A failed or empty response yields an
         // empty list and leaves local rows alone.
         return ApiHolder.getCollectApi().getCollectList().map(WordListRepository::extractCollectListSync);
@@ -405,11 +404,11 @@ public class WordListRepository {
      * 单词列表
      * 网络请求结束,更新本地数据
      */
-    public b0_2<List<CollectBook>> observeCollectList() {
+    public Observable<List<CollectBook>> observeCollectList() {
         // Network errors are swallowed, and the result always comes from the local store, ordered
         // by update time.
-        return b0_2.fromCallable(WordListRepository::getCollectListSync)
-                .subscribeOn(j_2.g());
+        return Observable.fromCallable(WordListRepository::getCollectListSync)
+                .subscribeOn(Schedulers.g());
     }
 
     /**
@@ -431,17 +430,17 @@ public class WordListRepository {
         }
     }
 
-    public b0_2<Integer> getCollectCount() {
-        return b0_2.fromCallable(WordListRepository::countCollectListSync)
-                .subscribeOn(j_2.g());
+    public Observable<Integer> getCollectCount() {
+        return Observable.fromCallable(WordListRepository::countCollectListSync)
+                .subscribeOn(Schedulers.g());
     }
 
     /**
      * Parameter order differs from createCollect: cover comes before description here. Both are
      * passed on in the order createCollectSync expects.
      */
-    public b0_2<ApiResponse<CollectBook>> createCollectAsync(String name, String cover, String description) {
-        return b0_2.fromCallable(() -> createCollectSync(name, description, cover));
+    public Observable<ApiResponse<CollectBook>> createCollectAsync(String name, String cover, String description) {
+        return Observable.fromCallable(() -> createCollectSync(name, description, cover));
     }
 
     public static ApiResponse createCollect(String name, String description, String cover) {
@@ -514,7 +513,7 @@ public class WordListRepository {
                     public void onNext(ApiResponse<WordListPlanSetBase> resp) {
                         // 数据更新，通知上层刷新界面
                         if (resp != null && resp.getCode() == 0) {
-                            c_2.f().j(new WordListChangedEvent());
+                            EventBus.getDefault().post(new WordListChangedEvent());
                             callback.onSuccess(resp.getCode());
                         } else {
                             if (resp != null && resp.getCode() == 78) {
@@ -665,7 +664,7 @@ public class WordListRepository {
         removePracticeResourcesSync(CollectBook);
     }
 
-    public b0_2<ApiResponse<WordListPlanAffect>> deleteWordFromCollect(final String wordListId, Word word) {
+    public Observable<ApiResponse<WordListPlanAffect>> deleteWordFromCollect(final String wordListId, Word word) {
         LinkedList<Word> list = new LinkedList<>();
         list.add(word);
         return deleteWordsFromCollect(wordListId, list);
@@ -758,8 +757,8 @@ public class WordListRepository {
         }
     }
 
-    public b0_2<Optional<CollectBook>> getCollectBookAsync(String wordListId) {
-        return b0_2.fromCallable(() -> findCollectBookSync(wordListId));
+    public Observable<Optional<CollectBook>> getCollectBookAsync(String wordListId) {
+        return Observable.fromCallable(() -> findCollectBookSync(wordListId));
     }
 
     private static Optional<CollectBook> findCollectBookSync(String wordListId) throws Exception {
@@ -787,8 +786,8 @@ public class WordListRepository {
         }
     }
 
-    public b0_2<ApiResponse<BaseModel>> editCollectAsync(String groupID, String name, String cover, String description) {
-        return b0_2.fromCallable(() -> editCollectSync(groupID, name, cover, description));
+    public Observable<ApiResponse<BaseModel>> editCollectAsync(String groupID, String name, String cover, String description) {
+        return Observable.fromCallable(() -> editCollectSync(groupID, name, cover, description));
     }
 
     private static ApiResponse editCollectSync(String groupId, String wordListName, String cover, String desc) {

@@ -1,14 +1,14 @@
 package com.zenritec.recite.contextarticle
 
-import `in`.c_2
+import io.reactivex.disposables.Disposable
 
 /**
- * Shows the fragment's loading dialog; the c_2 argument is never read.
+ * Shows the fragment's loading dialog; the Disposable argument is never read.
  */
 class NormalContextArticleFragmentLoadingHandler(
     private val fragment: NormalContextArticleFragment
-) : Function1<c_2?, Unit?> {
-    override fun invoke(handle: c_2?) {
+) : Function1<Disposable?, Unit?> {
+    override fun invoke(handle: Disposable?) {
         fragment.showLoadingDialog()
     }
 }

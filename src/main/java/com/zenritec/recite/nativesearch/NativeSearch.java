@@ -6,7 +6,7 @@ import com.torlalin.enviornment.utils.ClickUtils;
 import com.torlalin.enviornment.utils.LogUtil;
 import com.torlalin.enviornment.utils.ProcessNameUtils;
 
-import dn.b0_2;
+import io.reactivex.Observable;
 
 import app.recite.timesync.TimeSync;
 import app.wordbook.WordQueries;
@@ -86,7 +86,7 @@ public class NativeSearch {
      * stored in diskTrieAddress, so later searches still open their own.
      */
     public static void warmUpIndex() {
-        b0_2.fromCallable(new Callable<Object>() {
+        Observable.fromCallable(new Callable<Object>() {
             @Override
             public Object call() throws Exception {
                 String diskTriePath = getDiskTriePath();

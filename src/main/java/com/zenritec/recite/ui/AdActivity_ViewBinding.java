@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
 
-import binding.DebouncingClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.ad.ui.AdDisplayView;
@@ -36,42 +36,42 @@ public class AdActivity_ViewBinding implements Unbinder {
   public AdActivity_ViewBinding(final AdActivity target, View source) {
     this.target = target;
 
-    target.rootView = ViewFinder.findRequiredViewAsType(source, R.id.root_view, "field 'rootView'", ConstraintLayout.class);
-    target.mVDisplay = ViewFinder.findRequiredViewAsType(source, R.id.v_display, "field 'mVDisplay'", AdDisplayView.class);
+    target.rootView = Utils.findRequiredViewAsType(source, R.id.root_view, "field 'rootView'", ConstraintLayout.class);
+    target.mVDisplay = Utils.findRequiredViewAsType(source, R.id.v_display, "field 'mVDisplay'", AdDisplayView.class);
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.tv_skip, "field 'mTvSkip' and method 'onViewClicked'");
-    target.mTvSkip = ViewFinder.castView(view, R.id.tv_skip, "field 'mTvSkip'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_skip, "field 'mTvSkip' and method 'onViewClicked'");
+    target.mTvSkip = Utils.castView(view, R.id.tv_skip, "field 'mTvSkip'", TextView.class);
     skipView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.img_sound, "field 'mImgSound' and method 'onViewClicked'");
-    target.mImgSound = ViewFinder.castView(view, R.id.img_sound, "field 'mImgSound'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_sound, "field 'mImgSound' and method 'onViewClicked'");
+    target.mImgSound = Utils.castView(view, R.id.img_sound, "field 'mImgSound'", ImageView.class);
     soundView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_replay, "field 'mBtnReplay' and method 'onViewClicked'");
-    target.mBtnReplay = ViewFinder.castView(view, R.id.btn_replay, "field 'mBtnReplay'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.btn_replay, "field 'mBtnReplay' and method 'onViewClicked'");
+    target.mBtnReplay = Utils.castView(view, R.id.btn_replay, "field 'mBtnReplay'", ImageView.class);
     replayView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_big_skip, "field 'mBtnBigSkip' and method 'onViewClicked'");
-    target.mBtnBigSkip = ViewFinder.castView(view, R.id.btn_big_skip, "field 'mBtnBigSkip'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.btn_big_skip, "field 'mBtnBigSkip' and method 'onViewClicked'");
+    target.mBtnBigSkip = Utils.castView(view, R.id.btn_big_skip, "field 'mBtnBigSkip'", ImageView.class);
     bigSkipView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });

@@ -9,8 +9,8 @@ import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.R;
 
 import app.imagedecode.c_2;
-import h2.d_2;
-import h2.e;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeController;
 import text.TextBuilder2;
 
 public class ImageLoader {
@@ -27,7 +27,7 @@ public class ImageLoader {
                 .setCacheChoice(ImageRequest.CacheChoice.SMALL)
                 .build();
 
-        e singleUrlController = (e) d_2.i()
+        PipelineDraweeController singleUrlController = (PipelineDraweeController) Fresco.newDraweeControllerBuilder()
                 .d(simpleDraweeView.getController())
                 .O(request)
                 .build();

@@ -17,7 +17,7 @@ import app.api.SignUtil;
 import app.base2.ApiResponse;
 import app.base2.BaseModel;
 import channel.ChannelUtil;
-import ln.g_2;
+import io.reactivex.functions.Consumer;
 import scheduler.RxSchedulers;
 
 import java.util.HashMap;
@@ -97,7 +97,7 @@ public class TrackingUtils {
         ApiHolder.getUserApi()
                 .spreadRecord(params)
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(new g_2<ApiResponse<BaseModel>>() {
+                .subscribe(new Consumer<ApiResponse<BaseModel>>() {
                     @Override
                     public void accept(ApiResponse<BaseModel> responseBean) throws Exception {
 

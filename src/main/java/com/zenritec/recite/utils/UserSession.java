@@ -8,9 +8,9 @@ import com.torlalin.enviornment.utils.LogUtil;
 import com.torlalin.enviornment.utils.PreferenceHelper;
 import com.torlalin.enviornment.utils.StringUtils;
 
-import dn.b0_2;
-import in.c_2;
-import kj.j_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 import app.recite.model.DataChangeResult;
 import app.recite.model.UserInfo;
 import app.recite.model.UserInfoEditor;
@@ -25,7 +25,7 @@ public class UserSession {
 
     public UserInfo lastUserInfo = null;
     public UserInfo userInfo = null;
-    public c_2 subscription;
+    public Disposable subscription;
 
     public ObserveFutureLiveData<DataChangeResult> loginResultLiveData = new ObserveFutureLiveData<>();
     public PreferenceHelper prefs;
@@ -228,10 +228,10 @@ public class UserSession {
 
     public void saveUserInfo() {
         if (userInfo != null) {
-            // The write runs on the j_2.f() scheduler. Each call replaces subscription, so logout
+            // The write runs on the Schedulers.f() scheduler. Each call replaces subscription, so logout
             // can dispose only the most recent pending write.
-            subscription = b0_2.just(userInfo)
-                    .observeOn(j_2.f())
+            subscription = Observable.just(userInfo)
+                    .observeOn(Schedulers.f())
                     .subscribe(this::persistUserInfo);
         }
     }

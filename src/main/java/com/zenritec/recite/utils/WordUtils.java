@@ -26,7 +26,7 @@ import com.torlalin.enviornment.utils.StringUtils;
 
 import clickspan.WordClickSpan;
 
-import dn.b0_2;
+import io.reactivex.Observable;
 import dn.k0_2;
 
 import app.env.AppEnvironment;
@@ -1905,8 +1905,8 @@ public final class WordUtils {
         return UserRightProvider.getInstance().hasWordBookRight(wordBook.getId()) && (isTierOneBook(wordBook) || isTierTwoBook(wordBook));
     }
 
-    public static b0_2<Optional<WordBookOverview>> loadWordBookAsync(PlanWord baseWord) {
-        return b0_2.fromCallable(() -> loadWordBookOptional(baseWord));
+    public static Observable<Optional<WordBookOverview>> loadWordBookAsync(PlanWord baseWord) {
+        return Observable.fromCallable(() -> loadWordBookOptional(baseWord));
     }
 
     /**

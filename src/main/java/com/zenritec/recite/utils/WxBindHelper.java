@@ -15,7 +15,7 @@ import app.api.ApiHolder;
 import app.base2.ApiResponse;
 import app.recite.model.WechatSubscribeState;
 import app.config3.AppKeys;
-import dn.b0_2;
+import io.reactivex.Observable;
 import scheduler.RxSchedulers;
 import app.share.ShareUtils;
 
@@ -24,7 +24,7 @@ public class WxBindHelper {
     /**
      * The observable already has applySchedulers applied, and the caller subscribes to it.
      */
-    public static b0_2<ApiResponse<WechatSubscribeState>> fetchBindInfo(String channel) {
+    public static Observable<ApiResponse<WechatSubscribeState>> fetchBindInfo(String channel) {
         return ApiHolder.getUserApi()
                 .getUserBindWXAndSmallProgram("wanciwang", channel)
                 .compose(RxSchedulers.applySchedulers());

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.zenritec.recite.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills CheckResultLayout's bound fields from its inflated children.
@@ -28,23 +28,23 @@ public final class CheckResultLayout_ViewBinding implements Unbinder {
   public CheckResultLayout_ViewBinding(CheckResultLayout target, View source) {
     this.target = target;
 
-    target.mTxtLearnWordTitle = ViewFinder.findRequiredViewAsType(source, 
+    target.mTxtLearnWordTitle = Utils.findRequiredViewAsType(source, 
         R.id.txt_learn_word_title, "field 'mTxtLearnWordTitle'", TextView.class);
-    target.mTxtTimeTitle = ViewFinder.findRequiredViewAsType(source, 
+    target.mTxtTimeTitle = Utils.findRequiredViewAsType(source, 
         R.id.txt_learn_time_title, "field 'mTxtTimeTitle'", TextView.class);
-    target.mTxtTimeLength = ViewFinder.findRequiredViewAsType(source, 
+    target.mTxtTimeLength = Utils.findRequiredViewAsType(source, 
         R.id.txt_learn_time_length, "field 'mTxtTimeLength'", TextView.class);
-    target.mTxtAccuracyRate = ViewFinder.findRequiredViewAsType(source, 
+    target.mTxtAccuracyRate = Utils.findRequiredViewAsType(source, 
         R.id.txt_accuracy_rate, "field 'mTxtAccuracyRate'", TextView.class);
-    target.mToReview = ViewFinder.findRequiredViewAsType(source, 
+    target.mToReview = Utils.findRequiredViewAsType(source, 
         R.id.to_review, "field 'mToReview'", TextView.class);
-    target.mToRest = ViewFinder.findRequiredViewAsType(source, 
+    target.mToRest = Utils.findRequiredViewAsType(source, 
         R.id.to_rest, "field 'mToRest'", TextView.class);
-    target.mTxtCount = ViewFinder.findRequiredViewAsType(source, 
+    target.mTxtCount = Utils.findRequiredViewAsType(source, 
         R.id.txt_count, "field 'mTxtCount'", TextView.class);
-    target.mStatusBar = ViewFinder.findRequiredView(source, 
+    target.mStatusBar = Utils.findRequiredView(source, 
         R.id.status_bar, "field 'mStatusBar'");
-    target.mContainer = ViewFinder.findRequiredViewAsType(source, 
+    target.mContainer = Utils.findRequiredViewAsType(source, 
         R.id.container, "field 'mContainer'", ConstraintLayout.class);
   }
 

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.zenritec.recite.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * A popup is not a View, so the root view to search is passed in explicitly.
@@ -22,7 +22,7 @@ public class CopyRightTip_ViewBinding implements Unbinder {
   public CopyRightTip_ViewBinding(CopyRightTip target, View source) {
     this.target = target;
 
-    target.mIvArrow = ViewFinder.findRequiredViewAsType(source, R.id.iv_arrow, "field 'mIvArrow'", ImageView.class);
+    target.mIvArrow = Utils.findRequiredViewAsType(source, R.id.iv_arrow, "field 'mIvArrow'", ImageView.class);
   }
 
   @Override

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.zenritec.recite.R;
 
-import binding.DebouncingClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the title views and connects the close button to CustomTitleBar.onClick.
@@ -32,12 +32,12 @@ public class CustomTitleBar_ViewBinding implements Unbinder {
   public CustomTitleBar_ViewBinding(final CustomTitleBar target, View source) {
     this.target = target;
 
-    target.mTvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_custom_title, "field 'mTvTitle'", TextView.class);
-    target.titleImg = ViewFinder.findRequiredViewAsType(source, R.id.img_title, "field 'titleImg'", ImageView.class);
-    View view = ViewFinder.findRequiredView(source, R.id.img_custom_close, "method 'onClick'");
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_custom_title, "field 'mTvTitle'", TextView.class);
+    target.titleImg = Utils.findRequiredViewAsType(source, R.id.img_title, "field 'titleImg'", ImageView.class);
+    View view = Utils.findRequiredView(source, R.id.img_custom_close, "method 'onClick'");
     // Kept so unbind can remove the click listener.
     closeView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick();

@@ -37,47 +37,47 @@ public class DalviRixItem_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = c0.e.e(source, R.id.word_cover, "field 'mWordCover' and method 'onViewClicked'");
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.word_cover, "field 'mWordCover' and method 'onViewClicked'");
         target.mWordCover = view;
         wordCoverView = view;
         // Every click goes to onViewClicked, which branches on the view id.
-        view.setOnClickListener(new c0.c_2() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = c0.e.e(source, R.id.translation_cover, "field 'mTranslationCover' and method 'onViewClicked'");
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.translation_cover, "field 'mTranslationCover' and method 'onViewClicked'");
         target.mTranslationCover = view;
         translationCoverView = view;
-        view.setOnClickListener(new c0.c_2() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.mIvWordCheck = c0.e.f(source, R.id.iv_word_check, "field 'mIvWordCheck'", ImageView.class);
-        view = c0.e.e(source, R.id.tv_word, "field 'mTvWord' and method 'onViewClicked'");
+        target.mIvWordCheck = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv_word_check, "field 'mIvWordCheck'", ImageView.class);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.tv_word, "field 'mTvWord' and method 'onViewClicked'");
         // The plain View is kept for the listener, and the target field receives it as a TextView.
-        target.mTvWord = c0.e.c(view, R.id.tv_word, "field 'mTvWord'", TextView.class);
+        target.mTvWord = butterknife.internal.Utils.castView(view, R.id.tv_word, "field 'mTvWord'", TextView.class);
         tvWordView = view;
-        view.setOnClickListener(new c0.c_2() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = c0.e.e(source, R.id.tv_translation, "field 'mTvTranslation' and method 'onViewClicked'");
-        target.mTvTranslation = c0.e.c(view, R.id.tv_translation, "field 'mTvTranslation'", TextView.class);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.tv_translation, "field 'mTvTranslation' and method 'onViewClicked'");
+        target.mTvTranslation = butterknife.internal.Utils.castView(view, R.id.tv_translation, "field 'mTvTranslation'", TextView.class);
         tvTranslationView = view;
-        view.setOnClickListener(new c0.c_2() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.mIvSound = c0.e.f(source, R.id.iv_sound, "field 'mIvSound'", ImageView.class);
-        target.mTvToDetail = c0.e.f(source, R.id.tv_to_detail, "field 'mTvToDetail'", TextView.class);
+        target.mIvSound = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv_sound, "field 'mIvSound'", ImageView.class);
+        target.mTvToDetail = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_to_detail, "field 'mTvToDetail'", TextView.class);
     }
 
     @Override

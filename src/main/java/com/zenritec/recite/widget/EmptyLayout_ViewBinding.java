@@ -28,8 +28,8 @@ public class EmptyLayout_ViewBinding implements Unbinder {
     public EmptyLayout_ViewBinding(EmptyLayout target, View source) {
         this.target = target;
 
-        target.mTxtEmpty = c0.e.f(source, R.id.txt_empty, "field 'mTxtEmpty'", TextView.class);
-        target.mImgEmpty = c0.e.f(source, R.id.img_empty, "field 'mImgEmpty'", ImageView.class);
+        target.mTxtEmpty = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.txt_empty, "field 'mTxtEmpty'", TextView.class);
+        target.mImgEmpty = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.img_empty, "field 'mImgEmpty'", ImageView.class);
     }
 
     @Override

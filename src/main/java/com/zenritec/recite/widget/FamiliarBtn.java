@@ -22,9 +22,9 @@ import com.torlalin.enviornment.utils.NetworkUtils2;
 
 import java.util.concurrent.Callable;
 
-import dn.b0_2;
+import io.reactivex.Observable;
 import lifecycle.AutoDisposeUtils;
-import ln.g_2;
+import io.reactivex.functions.Consumer;
 import app.question.PlanWord;
 import app.question.Question;
 import app.review.WordRepository3;
@@ -285,7 +285,7 @@ public class FamiliarBtn extends AppCompatImageView implements View.OnClickListe
         createStateObservable(word)
                 .compose(RxSchedulers.applySchedulers())
                 .as(AutoDisposeUtils.bindLifecycle((LifecycleOwner) getContext()))
-                .subscribe(new g_2<Integer>() {
+                .subscribe(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer familiarState) throws Exception {
                         question.mBaseWord.setFamiliarState(familiarState);
@@ -293,7 +293,7 @@ public class FamiliarBtn extends AppCompatImageView implements View.OnClickListe
                         updateIcon(); // 更新UI
                         setEnabled(true);
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // On failure the word's state becomes 0, matching the 0 already set in
@@ -305,8 +305,8 @@ public class FamiliarBtn extends AppCompatImageView implements View.OnClickListe
     }
 
 
-    public final b0_2<Integer> createStateObservable(final PlanWord word) {
-        return b0_2.fromCallable(new Callable<Integer>() {
+    public final Observable<Integer> createStateObservable(final PlanWord word) {
+        return Observable.fromCallable(new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
                 // First load: the level found in the repository becomes both the source state and

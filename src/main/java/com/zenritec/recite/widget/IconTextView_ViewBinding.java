@@ -27,8 +27,8 @@ public class IconTextView_ViewBinding implements Unbinder {
     public IconTextView_ViewBinding(IconTextView target, View source) {
         this.target = target;
 
-        target.mBg = c0.e.f(source, R.id.bg, "field 'mBg'", ImageView.class);
-        target.mTv = c0.e.f(source, R.id.tv, "field 'mTv'", TextView.class);
+        target.mBg = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.bg, "field 'mBg'", ImageView.class);
+        target.mTv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv, "field 'mTv'", TextView.class);
     }
 
     @Override

@@ -33,32 +33,32 @@ public class LearnResultWordItemView_ViewBinding implements Unbinder {
     public LearnResultWordItemView_ViewBinding(final LearnResultWordItemView target, View source) {
         this.target = target;
 
-        target.mTvWord = c0.e.f(source, R.id.tv_word, "field 'mTvWord'", TextView.class);
-        target.mTvTranslation = c0.e.f(source, R.id.tv_translation, "field 'mTvTranslation'", TextView.class);
-        target.imgFirstWrong = c0.e.f(source, R.id.img_first_wrong, "field 'imgFirstWrong'", ImageView.class);
-        target.tvMasterRead = c0.e.f(source, R.id.tv_master_read, "field 'tvMasterRead'", TextView.class);
-        target.tvMasterListen = c0.e.f(source, R.id.tv_master_listen, "field 'tvMasterListen'", TextView.class);
-        target.rlMasterInfo = c0.e.f(source, R.id.rl_master_info, "field 'rlMasterInfo'", RelativeLayout.class);
+        target.mTvWord = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_word, "field 'mTvWord'", TextView.class);
+        target.mTvTranslation = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_translation, "field 'mTvTranslation'", TextView.class);
+        target.imgFirstWrong = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.img_first_wrong, "field 'imgFirstWrong'", ImageView.class);
+        target.tvMasterRead = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_master_read, "field 'tvMasterRead'", TextView.class);
+        target.tvMasterListen = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_master_listen, "field 'tvMasterListen'", TextView.class);
+        target.rlMasterInfo = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rl_master_info, "field 'rlMasterInfo'", RelativeLayout.class);
         // The master container is fetched once and used both as the field and as the click source.
         // The quoted text names the field and method it serves.
-        View view = c0.e.e(source, R.id.rl_master_container, "field 'rlMasterContainer' and method 'onViewClicked'");
-        target.rlMasterContainer = c0.e.c(view, R.id.rl_master_container, "field 'rlMasterContainer'", RelativeLayout.class);
+        View view = butterknife.internal.Utils.findRequiredView(source, R.id.rl_master_container, "field 'rlMasterContainer' and method 'onViewClicked'");
+        target.rlMasterContainer = butterknife.internal.Utils.castView(view, R.id.rl_master_container, "field 'rlMasterContainer'", RelativeLayout.class);
         masterContainerView = view;
         // Forwards the clicked view, whose id onViewClicked uses to pick the branch.
-        view.setOnClickListener(new c0.c_2() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        target.tvMasterSpeech = c0.e.f(source, R.id.tv_master_speech, "field 'tvMasterSpeech'", TextView.class);
+        target.tvMasterSpeech = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_master_speech, "field 'tvMasterSpeech'", TextView.class);
 
         // word_container has no field; it is looked up only to receive the click listener.
-        view = c0.e.e(source, R.id.word_container, "method 'onViewClicked'");
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.word_container, "method 'onViewClicked'");
         wordContainerView = view;
-        view.setOnClickListener(new c0.c_2() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });

@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
@@ -48,9 +48,9 @@ public class OrderLayout_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.ov_1, "field 'mOv1' and method 'onViewClicked'");
         target.mOv1 = Utils.castView(view, R.id.ov_1, "field 'mOv1'", OrderViewNew.class);
         ov1View = view;
-        // DebouncingClickListener drops clicks that arrive before the previous click's re-enable
+        // DebouncingOnClickListener drops clicks that arrive before the previous click's re-enable
         // post has run. A quick double tap therefore reaches onViewClicked once.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -59,7 +59,7 @@ public class OrderLayout_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.ov_2, "field 'mOv2' and method 'onViewClicked'");
         target.mOv2 = Utils.castView(view, R.id.ov_2, "field 'mOv2'", OrderViewNew.class);
         ov2View = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -68,7 +68,7 @@ public class OrderLayout_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.ov_3, "field 'mOv3' and method 'onViewClicked'");
         target.mOv3 = Utils.castView(view, R.id.ov_3, "field 'mOv3'", OrderViewNew.class);
         ov3View = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -77,7 +77,7 @@ public class OrderLayout_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.ov_4, "field 'mOv4' and method 'onViewClicked'");
         target.mOv4 = Utils.castView(view, R.id.ov_4, "field 'mOv4'", OrderViewNew.class);
         ov4View = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -88,7 +88,7 @@ public class OrderLayout_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.ov_5, "field 'mOv5' and method 'onViewClicked'");
         target.mOv5 = Utils.castView(view, R.id.ov_5, "field 'mOv5'", OrderViewNew.class);
         ov5View = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -97,7 +97,7 @@ public class OrderLayout_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.ov_6, "field 'mOv6' and method 'onViewClicked'");
         target.mOv6 = Utils.castView(view, R.id.ov_6, "field 'mOv6'", OrderViewNew.class);
         ov6View = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -106,7 +106,7 @@ public class OrderLayout_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.ov_7, "field 'mOv7' and method 'onViewClicked'");
         target.mOv7 = Utils.castView(view, R.id.ov_7, "field 'mOv7'", OrderViewNew.class);
         ov7View = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -115,7 +115,7 @@ public class OrderLayout_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.ov_8, "field 'mOv8' and method 'onViewClicked'");
         target.mOv8 = Utils.castView(view, R.id.ov_8, "field 'mOv8'", OrderViewNew.class);
         ov8View = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);

@@ -27,10 +27,10 @@ public class OrderViewNew_ViewBinding implements Unbinder {
     @UiThread
     public OrderViewNew_ViewBinding(OrderViewNew target, View source) {
         this.target = target;
-        target.mIv = c0.e.f(source, R.id.iv, "field 'mIv'", ImageView.class);
-        target.mTv = c0.e.f(source, R.id.tv, "field 'mTv'", TextView.class);
-        target.imgSelected = c0.e.f(source, R.id.img_selected_icon, "field 'imgSelected'", ImageView.class);
-        target.llTvContainer = c0.e.f(source, R.id.ll_tv_container, "field 'llTvContainer'", LinearLayout.class);
+        target.mIv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv, "field 'mIv'", ImageView.class);
+        target.mTv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv, "field 'mTv'", TextView.class);
+        target.imgSelected = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.img_selected_icon, "field 'imgSelected'", ImageView.class);
+        target.llTvContainer = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ll_tv_container, "field 'llTvContainer'", LinearLayout.class);
     }
 
     @Override

@@ -26,8 +26,8 @@ public class OrderView_ViewBinding implements Unbinder {
     @UiThread
     public OrderView_ViewBinding(OrderView target, View source) {
         this.target = target;
-        target.mIv = c0.e.f(source, R.id.iv, "field 'mIv'", ImageView.class);
-        target.mTv = c0.e.f(source, R.id.tv, "field 'mTv'", TextView.class);
+        target.mIv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv, "field 'mIv'", ImageView.class);
+        target.mTv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv, "field 'mTv'", TextView.class);
     }
 
     @Override

@@ -50,7 +50,7 @@ public class PhoneticLayout extends FrameLayout {
     public void applyDarkTheme() {
         phoneticView.applyDarkTheme();
         // Dark theme: 2dp border in the dark header colour around the real-pronunciation picture.
-        m2.e borderParams = m2.e.a();
+        com.facebook.drawee.generic.RoundingParams borderParams = com.facebook.drawee.generic.RoundingParams.a();
         borderParams.m(ResourceUtils.getColor(R.color.simple_card_color_header_border_bg_dark), ScreenUtils2.dp2px(2f));
         realPhoneticPic.getHierarchy().V(borderParams);
         adviceText.setTextColor(ResourceUtils.getColor(R.color.color_99ffffff));
@@ -59,7 +59,7 @@ public class PhoneticLayout extends FrameLayout {
 
     public void applyLightTheme() {
         phoneticView.applyLightTheme();
-        m2.e borderParams = m2.e.a();
+        com.facebook.drawee.generic.RoundingParams borderParams = com.facebook.drawee.generic.RoundingParams.a();
         borderParams.m(ResourceUtils.getColor(R.color.simple_card_color_header_border_bg), ScreenUtils2.dp2px(2f));
         realPhoneticPic.getHierarchy().V(borderParams);
         adviceText.setTextColor(ResourceUtils.getColor(R.color.fast_learn_phonetic_color));
@@ -120,13 +120,13 @@ public class PhoneticLayout extends FrameLayout {
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
         // Paired with the call in onDetachedFromWindow; keep both on the attach/detach lifecycle.
-        lj.c_2.f().l(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        lj.c_2.f().o(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     public PhoneticLayout(Context context, @Nullable AttributeSet attrs) {

@@ -10,8 +10,8 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import binding.DebouncingClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 
@@ -32,22 +32,22 @@ public final class PhoneticView_ViewBinding implements Unbinder {
   @UiThread
   public PhoneticView_ViewBinding(final PhoneticView target, View source) {
     this.target = target;
-    target.mImagePhoneticContainer = ViewFinder.findRequiredViewAsType(source, R.id.image_phonetic_container, "field 'mImagePhoneticContainer'", FrameLayout.class);
-    View forBindingView = ViewFinder.findRequiredView(source, R.id.image_phonetic, "field 'mImagePhonetic' and method 'onViewClick'");
-    target.mImagePhonetic = ViewFinder.castView(forBindingView, R.id.image_phonetic, "field 'mImagePhonetic'", ImageView.class);
+    target.mImagePhoneticContainer = Utils.findRequiredViewAsType(source, R.id.image_phonetic_container, "field 'mImagePhoneticContainer'", FrameLayout.class);
+    View forBindingView = Utils.findRequiredView(source, R.id.image_phonetic, "field 'mImagePhonetic' and method 'onViewClick'");
+    target.mImagePhonetic = Utils.castView(forBindingView, R.id.image_phonetic, "field 'mImagePhonetic'", ImageView.class);
     sourceView = forBindingView;
     // Only the accent icon is bound here. A tap on the rest of the view is handled by the listener
     // set in PhoneticView.initView.
-    forBindingView.setOnClickListener(new DebouncingClickListener() {
+    forBindingView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
-    target.phoneticLayout = ViewFinder.findRequiredViewAsType(source, R.id.phonetic_layout, "field 'phoneticLayout'", LinearLayout.class);
-    target.mTxtPhonetic = ViewFinder.findRequiredViewAsType(source, R.id.txt_phonetic, "field 'mTxtPhonetic'", TextView.class);
-    target.ivTrumpet = ViewFinder.findRequiredViewAsType(source, R.id.iv_trumpet, "field 'ivTrumpet'", ImageView.class);
-    target.mIconLoading = ViewFinder.findRequiredViewAsType(source, R.id.icon_loading, "field 'mIconLoading'", SupportLottieAnimationView.class);
+    target.phoneticLayout = Utils.findRequiredViewAsType(source, R.id.phonetic_layout, "field 'phoneticLayout'", LinearLayout.class);
+    target.mTxtPhonetic = Utils.findRequiredViewAsType(source, R.id.txt_phonetic, "field 'mTxtPhonetic'", TextView.class);
+    target.ivTrumpet = Utils.findRequiredViewAsType(source, R.id.iv_trumpet, "field 'ivTrumpet'", ImageView.class);
+    target.mIconLoading = Utils.findRequiredViewAsType(source, R.id.icon_loading, "field 'mIconLoading'", SupportLottieAnimationView.class);
   }
 
   @Override

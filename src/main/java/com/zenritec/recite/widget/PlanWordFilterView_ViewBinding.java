@@ -9,7 +9,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
@@ -43,9 +43,9 @@ public class PlanWordFilterView_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rl_master_container, "field 'mRlMasterContainer' and method 'onViewClicked'");
     target.mRlMasterContainer = Utils.castView(view, R.id.rl_master_container, "field 'mRlMasterContainer'", RelativeLayout.class);
     viewMasterContainer = view;
-    // DebouncingClickListener ignores repeat clicks that arrive before the previous one is
+    // DebouncingOnClickListener ignores repeat clicks that arrive before the previous one is
     // handled, so a fast double tap calls onViewClicked once.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
@@ -56,7 +56,7 @@ public class PlanWordFilterView_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rl_review_container, "field 'mRlReviewContainer' and method 'onViewClicked'");
     target.mRlReviewContainer = Utils.castView(view, R.id.rl_review_container, "field 'mRlReviewContainer'", RelativeLayout.class);
     viewReviewContainer = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);

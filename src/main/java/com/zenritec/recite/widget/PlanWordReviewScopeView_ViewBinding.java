@@ -9,7 +9,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
@@ -43,7 +43,7 @@ public class PlanWordReviewScopeView_ViewBinding implements Unbinder {
     target.mRlCurrentContainer = Utils.castView(view, R.id.rl_current_container, "field 'mRlCurrentContainer'", RelativeLayout.class);
     // The view is kept here so unbind can remove the listener after the target's field is cleared.
     viewCurrentContainer = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
@@ -54,7 +54,7 @@ public class PlanWordReviewScopeView_ViewBinding implements Unbinder {
     target.mRlAllContainer = Utils.castView(view, R.id.rl_all_container, "field 'mRlAllContainer'", RelativeLayout.class);
     viewAllContainer = view;
     // The debounced listener drops repeat taps that arrive before the previous tap is handled.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);

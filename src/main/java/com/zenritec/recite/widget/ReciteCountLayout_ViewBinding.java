@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 import com.bigkoo.pickerview.lib.WheelView;
 import com.zenritec.recite.R;
 
@@ -30,13 +30,13 @@ public class ReciteCountLayout_ViewBinding implements Unbinder {
   public ReciteCountLayout_ViewBinding(ReciteCountLayout target, View source) {
     this.target = target;
 
-    target.mTvFilteredMaster = ViewFinder.findRequiredViewAsType(source, R.id.tv_filtered_master, "field 'mTvFilteredMaster'", TextView.class);
-    target.mNumText = ViewFinder.findRequiredViewAsType(source, R.id.num_text, "field 'mNumText'", TextView.class);
-    target.mDayText = ViewFinder.findRequiredViewAsType(source, R.id.day_text, "field 'mDayText'", TextView.class);
-    target.mCountWheel = ViewFinder.findRequiredViewAsType(source, R.id.count_wheel, "field 'mCountWheel'", WheelView.class);
-    target.mDayWheel = ViewFinder.findRequiredViewAsType(source, R.id.day_wheel, "field 'mDayWheel'", WheelView.class);
-    target.mTvCompleteDay = ViewFinder.findRequiredViewAsType(source, R.id.tv_complete_day, "field 'mTvCompleteDay'", TextView.class);
-    target.mVLine = ViewFinder.findRequiredView(source, R.id.v_line, "field 'mVLine'");
+    target.mTvFilteredMaster = Utils.findRequiredViewAsType(source, R.id.tv_filtered_master, "field 'mTvFilteredMaster'", TextView.class);
+    target.mNumText = Utils.findRequiredViewAsType(source, R.id.num_text, "field 'mNumText'", TextView.class);
+    target.mDayText = Utils.findRequiredViewAsType(source, R.id.day_text, "field 'mDayText'", TextView.class);
+    target.mCountWheel = Utils.findRequiredViewAsType(source, R.id.count_wheel, "field 'mCountWheel'", WheelView.class);
+    target.mDayWheel = Utils.findRequiredViewAsType(source, R.id.day_wheel, "field 'mDayWheel'", WheelView.class);
+    target.mTvCompleteDay = Utils.findRequiredViewAsType(source, R.id.tv_complete_day, "field 'mTvCompleteDay'", TextView.class);
+    target.mVLine = Utils.findRequiredView(source, R.id.v_line, "field 'mVLine'");
   }
 
   @Override

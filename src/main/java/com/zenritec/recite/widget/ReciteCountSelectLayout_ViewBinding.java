@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 import com.bigkoo.pickerview.lib.WheelView;
 import com.zenritec.recite.R;
 
@@ -37,12 +37,12 @@ public class ReciteCountSelectLayout_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mDayText = ViewFinder.findRequiredViewAsType(source, R.id.dayText, "field 'mDayText'", TextView.class);
-    target.mCountWheel = ViewFinder.findRequiredViewAsType(source, R.id.countWheel, "field 'mCountWheel'", WheelView.class);
+    target.mDayText = Utils.findRequiredViewAsType(source, R.id.dayText, "field 'mDayText'", TextView.class);
+    target.mCountWheel = Utils.findRequiredViewAsType(source, R.id.countWheel, "field 'mCountWheel'", WheelView.class);
     // The lookup message names both the field and the method, because this one view supplies both
     // bindings.
-    view = ViewFinder.findRequiredView(source, R.id.checkbox, "field 'mFilterCheck' and method 'onCheckedChanged'");
-    target.mFilterCheck = ViewFinder.castView(view, R.id.checkbox, "field 'mFilterCheck'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.checkbox, "field 'mFilterCheck' and method 'onCheckedChanged'");
+    target.mFilterCheck = Utils.castView(view, R.id.checkbox, "field 'mFilterCheck'", CheckBox.class);
     filterCheckView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -50,7 +50,7 @@ public class ReciteCountSelectLayout_ViewBinding implements Unbinder {
         target.onCheckedChanged(p0, p1);
       }
     });
-    target.mFilterText = ViewFinder.findRequiredViewAsType(source, R.id.filterText, "field 'mFilterText'", TextView.class);
+    target.mFilterText = Utils.findRequiredViewAsType(source, R.id.filterText, "field 'mFilterText'", TextView.class);
   }
 
   @Override

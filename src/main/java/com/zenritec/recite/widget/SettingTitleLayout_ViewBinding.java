@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
@@ -45,7 +45,7 @@ public class SettingTitleLayout_ViewBinding implements Unbinder {
     containerView = Utils.findRequiredView(source, R.id.container, "method 'onViewClicked'");
     // Clicks in quick succession are dropped here, before onViewClicked applies its own fast-click
     // check.
-    containerView.setOnClickListener(new DebouncingClickListener() {
+    containerView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked();

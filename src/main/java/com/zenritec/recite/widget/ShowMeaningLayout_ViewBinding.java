@@ -24,8 +24,8 @@ public class ShowMeaningLayout_ViewBinding implements Unbinder {
   public ShowMeaningLayout_ViewBinding(ShowMeaningLayout target, View source) {
     this.target = target;
 
-    target.mIvShowMeaning = c0.e.f(source, R.id.iv_show_meaning, "field 'mIvShowMeaning'", ImageView.class);
-    target.mTvShowMeaning = c0.e.f(source, R.id.tv_show_meaning, "field 'mTvShowMeaning'", TextView.class);
+    target.mIvShowMeaning = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv_show_meaning, "field 'mIvShowMeaning'", ImageView.class);
+    target.mTvShowMeaning = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_show_meaning, "field 'mTvShowMeaning'", TextView.class);
   }
 
   @Override

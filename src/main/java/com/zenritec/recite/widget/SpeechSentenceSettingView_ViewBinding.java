@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
@@ -56,7 +56,7 @@ public class SpeechSentenceSettingView_ViewBinding implements Unbinder {
     standardContainerView = view;
     // After one debounced click, further debounced clicks on any view are ignored until the main
     // thread runs its next posted task. A rapid double tap therefore reaches onViewClicked once.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -75,7 +75,7 @@ public class SpeechSentenceSettingView_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.img_sentence_increase, "field 'imgSentenceIncrease' and method 'onViewClicked'");
     target.imgSentenceIncrease = Utils.castView(view, R.id.img_sentence_increase, "field 'imgSentenceIncrease'", ImageView.class);
     increaseView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -85,7 +85,7 @@ public class SpeechSentenceSettingView_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.img_sentence_decrease, "field 'imgSentenceDecrease' and method 'onViewClicked'");
     target.imgSentenceDecrease = Utils.castView(view, R.id.img_sentence_decrease, "field 'imgSentenceDecrease'", ImageView.class);
     decreaseView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -94,7 +94,7 @@ public class SpeechSentenceSettingView_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.sentence_medium_container, "field 'sentenceMediumContainer' and method 'onViewClicked'");
     target.sentenceMediumContainer = Utils.castView(view, R.id.sentence_medium_container, "field 'sentenceMediumContainer'", LinearLayout.class);
     mediumContainerView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -105,7 +105,7 @@ public class SpeechSentenceSettingView_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.sentence_high_container, "field 'sentenceHighContainer' and method 'onViewClicked'");
     target.sentenceHighContainer = Utils.castView(view, R.id.sentence_high_container, "field 'sentenceHighContainer'", ConstraintLayout.class);
     highContainerView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -116,7 +116,7 @@ public class SpeechSentenceSettingView_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.en_sentence_random_container, "field 'enSentenceRandomContainer' and method 'onViewClicked'");
     target.enSentenceRandomContainer = Utils.castView(view, R.id.en_sentence_random_container, "field 'enSentenceRandomContainer'", ConstraintLayout.class);
     randomContainerView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

@@ -35,46 +35,46 @@ public class SpeechWordSettingView_ViewBinding implements Unbinder {
   public SpeechWordSettingView_ViewBinding(final SpeechWordSettingView target, View source) {
     this.target = target;
 
-    target.tvWordStandard = c0.e.f(source, R.id.tv_word_standard, "field 'tvWordStandard'", TextView.class);
-    target.tvSpeechFollowWord = c0.e.f(source, R.id.tv_speech_follow_word, "field 'tvSpeechFollowWord'", TextView.class);
-    target.wordView1 = c0.e.e(source, R.id.word_view_1, "field 'wordView1'");
-    target.tvWordEnglish = c0.e.f(source, R.id.tv_word_english, "field 'tvWordEnglish'", TextView.class);
-    target.switchWordEnglish = c0.e.f(source, R.id.switch_word_english, "field 'switchWordEnglish'", ShSwitchView.class);
+    target.tvWordStandard = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_word_standard, "field 'tvWordStandard'", TextView.class);
+    target.tvSpeechFollowWord = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_speech_follow_word, "field 'tvSpeechFollowWord'", TextView.class);
+    target.wordView1 = butterknife.internal.Utils.findRequiredView(source, R.id.word_view_1, "field 'wordView1'");
+    target.tvWordEnglish = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_word_english, "field 'tvWordEnglish'", TextView.class);
+    target.switchWordEnglish = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.switch_word_english, "field 'switchWordEnglish'", ShSwitchView.class);
     // Each clickable row is looked up once and used both for the typed field and for the click
     // listener. It is also kept in standardView so unbind can detach that listener.
-    View view = c0.e.e(source, R.id.word_standard_container, "field 'wordStandardContainer' and method 'onViewClicked'");
-    target.wordStandardContainer = c0.e.c(view, R.id.word_standard_container, "field 'wordStandardContainer'", LinearLayout.class);
+    View view = butterknife.internal.Utils.findRequiredView(source, R.id.word_standard_container, "field 'wordStandardContainer' and method 'onViewClicked'");
+    target.wordStandardContainer = butterknife.internal.Utils.castView(view, R.id.word_standard_container, "field 'wordStandardContainer'", LinearLayout.class);
     standardView = view;
     // All three row listeners route to onViewClicked, which tells the rows apart by view id.
-    view.setOnClickListener(new c0.c_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.tvWordMedium = c0.e.f(source, R.id.tv_word_medium, "field 'tvWordMedium'", TextView.class);
-    target.tvWordMediumDescription = c0.e.f(source, R.id.tv_word_medium_description, "field 'tvWordMediumDescription'", TextView.class);
-    view = c0.e.e(source, R.id.word_medium_container, "field 'wordMediumContainer' and method 'onViewClicked'");
-    target.wordMediumContainer = c0.e.c(view, R.id.word_medium_container, "field 'wordMediumContainer'", ConstraintLayout.class);
+    target.tvWordMedium = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_word_medium, "field 'tvWordMedium'", TextView.class);
+    target.tvWordMediumDescription = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_word_medium_description, "field 'tvWordMediumDescription'", TextView.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.word_medium_container, "field 'wordMediumContainer' and method 'onViewClicked'");
+    target.wordMediumContainer = butterknife.internal.Utils.castView(view, R.id.word_medium_container, "field 'wordMediumContainer'", ConstraintLayout.class);
     mediumView = view;
-    view.setOnClickListener(new c0.c_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.tvWordRandom = c0.e.f(source, R.id.tv_word_random, "field 'tvWordRandom'", TextView.class);
-    target.tvWordRandomDescription = c0.e.f(source, R.id.tv_word_random_description, "field 'tvWordRandomDescription'", TextView.class);
-    view = c0.e.e(source, R.id.word_random_container, "field 'wordRandomContainer' and method 'onViewClicked'");
-    target.wordRandomContainer = c0.e.c(view, R.id.word_random_container, "field 'wordRandomContainer'", ConstraintLayout.class);
+    target.tvWordRandom = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_word_random, "field 'tvWordRandom'", TextView.class);
+    target.tvWordRandomDescription = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_word_random_description, "field 'tvWordRandomDescription'", TextView.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.word_random_container, "field 'wordRandomContainer' and method 'onViewClicked'");
+    target.wordRandomContainer = butterknife.internal.Utils.castView(view, R.id.word_random_container, "field 'wordRandomContainer'", ConstraintLayout.class);
     randomView = view;
-    view.setOnClickListener(new c0.c_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.englishContainer = c0.e.f(source, R.id.english_container, "field 'englishContainer'", ConstraintLayout.class);
+    target.englishContainer = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.english_container, "field 'englishContainer'", ConstraintLayout.class);
   }
 
   @Override

@@ -55,19 +55,19 @@ public class StatusCoverView extends FrameLayout {
      * carry over.
      */
     public void setImageResource(int drawableResId) {
-        m2.b_2 builder =
-                new m2.b_2(getContext().getResources());
-        m2.a_2 hierarchy = builder.a();
+        com.facebook.drawee.generic.GenericDraweeHierarchyBuilder builder =
+                new com.facebook.drawee.generic.GenericDraweeHierarchyBuilder(getContext().getResources());
+        com.facebook.drawee.generic.GenericDraweeHierarchy hierarchy = builder.a();
         mIv.setHierarchy(hierarchy);
         mIv.setActualImageResource(drawableResId);
     }
 
     public void setImageUrl(String file) {
-        m2.b_2 builder =
-                new m2.b_2(getContext().getResources());
-        m2.a_2 hierarchy = builder.a();
+        com.facebook.drawee.generic.GenericDraweeHierarchyBuilder builder =
+                new com.facebook.drawee.generic.GenericDraweeHierarchyBuilder(getContext().getResources());
+        com.facebook.drawee.generic.GenericDraweeHierarchy hierarchy = builder.a();
         hierarchy.H(R.drawable.default_book_cover);
-        hierarchy.x(l2.q_2.c_2.a);
+        hierarchy.x(com.facebook.drawee.drawable.ScalingUtils.ScaleType.a);
         mIv.setHierarchy(hierarchy);
         // Only http and https URLs are loaded as images from the network. Anything else, including
         // null, is passed to WordUtils.getCoverResId as a key for a bundled cover.

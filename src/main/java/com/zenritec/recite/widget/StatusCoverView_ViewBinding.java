@@ -26,8 +26,8 @@ public class StatusCoverView_ViewBinding implements Unbinder {
   public StatusCoverView_ViewBinding(StatusCoverView target, View source) {
     this.target = target;
 
-    target.mIv = c0.e.f(source, R.id.iv, "field 'mIv'", SimpleDraweeView.class);
-    target.mTv = c0.e.f(source, R.id.tv, "field 'mTv'", TextView.class);
+    target.mIv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv, "field 'mIv'", SimpleDraweeView.class);
+    target.mTv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv, "field 'mTv'", TextView.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
@@ -45,9 +45,9 @@ public class WordItemView2_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.word_cover, "field 'mWordCover' and method 'onViewClicked'");
     target.mWordCover = view;
     wordCoverView = view;
-    // DebouncingClickListener drops further clicks until it re-enables itself on the next
+    // DebouncingOnClickListener drops further clicks until it re-enables itself on the next
     // main-thread post.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -56,7 +56,7 @@ public class WordItemView2_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.translation_cover, "field 'mTranslationCover' and method 'onViewClicked'");
     target.mTranslationCover = view;
     translationCoverView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -68,7 +68,7 @@ public class WordItemView2_ViewBinding implements Unbinder {
     // castView throws if the view found is not a TextView.
     target.mTvWord = Utils.castView(view, R.id.tv_word, "field 'mTvWord'", TextView.class);
     wordView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -77,7 +77,7 @@ public class WordItemView2_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_translation, "field 'mTvTranslation' and method 'onViewClicked'");
     target.mTvTranslation = Utils.castView(view, R.id.tv_translation, "field 'mTvTranslation'", TextView.class);
     translationView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

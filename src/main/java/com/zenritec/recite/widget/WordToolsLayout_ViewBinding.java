@@ -32,42 +32,42 @@ public final class WordToolsLayout_ViewBinding implements Unbinder {
     public WordToolsLayout_ViewBinding(final WordToolsLayout target, View source) {
         this.target = target;
 
-        target.mContentTitle = c0.e.f(source, R.id.content_title, "field 'mContentTitle'", TextView.class);
+        target.mContentTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.content_title, "field 'mContentTitle'", TextView.class);
         View view;
-        view = c0.e.e(source, R.id.iv_3, "field 'mIv3' and method 'onViewClicked'");
-        target.mIv3 = c0.e.c(view, R.id.iv_3, "field 'mIv3'", ImageView.class);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.iv_3, "field 'mIv3' and method 'onViewClicked'");
+        target.mIv3 = butterknife.internal.Utils.castView(view, R.id.iv_3, "field 'mIv3'", ImageView.class);
         // The view is kept so unbind can detach its listener after the target fields are nulled.
         viewIv3 = view;
-        view.setOnClickListener(new c0.c_2() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = c0.e.e(source, R.id.iv_4, "field 'mIv4' and method 'onViewClicked'");
-        target.mIv4 = c0.e.c(view, R.id.iv_4, "field 'mIv4'", ImageView.class);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.iv_4, "field 'mIv4' and method 'onViewClicked'");
+        target.mIv4 = butterknife.internal.Utils.castView(view, R.id.iv_4, "field 'mIv4'", ImageView.class);
         viewIv4 = view;
-        view.setOnClickListener(new c0.c_2() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = c0.e.e(source, R.id.iv_5, "field 'mIv5' and method 'onViewClicked'");
-        target.mIv5 = c0.e.c(view, R.id.iv_5, "field 'mIv5'", ImageView.class);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.iv_5, "field 'mIv5' and method 'onViewClicked'");
+        target.mIv5 = butterknife.internal.Utils.castView(view, R.id.iv_5, "field 'mIv5'", ImageView.class);
         viewIv5 = view;
-        view.setOnClickListener(new c0.c_2() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = c0.e.e(source, R.id.img_show_switch, "field 'mImgShowSwitch' and method 'onViewClicked'");
-        target.mImgShowSwitch = c0.e.c(view, R.id.img_show_switch, "field 'mImgShowSwitch'", ImageView.class);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.img_show_switch, "field 'mImgShowSwitch' and method 'onViewClicked'");
+        target.mImgShowSwitch = butterknife.internal.Utils.castView(view, R.id.img_show_switch, "field 'mImgShowSwitch'", ImageView.class);
         viewImgShowSwitch = view;
-        view.setOnClickListener(new c0.c_2() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });

@@ -26,10 +26,10 @@ public class WordView_ViewBinding implements Unbinder {
     public WordView_ViewBinding(WordView target, View source) {
         this.target = target;
 
-        target.mTvWord = c0.e.f(source, R.id.tv_word, "field 'mTvWord'", TextView.class);
-        target.mTvChinese = c0.e.f(source, R.id.tv_chinese, "field 'mTvChinese'", TextView.class);
-        target.mIvArrow = c0.e.f(source, R.id.iv_arrow, "field 'mIvArrow'", ImageView.class);
-        target.mTvWordStatus = c0.e.f(source, R.id.tv_word_status, "field 'mTvWordStatus'", TextView.class);
+        target.mTvWord = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_word, "field 'mTvWord'", TextView.class);
+        target.mTvChinese = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_chinese, "field 'mTvChinese'", TextView.class);
+        target.mIvArrow = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv_arrow, "field 'mIvArrow'", ImageView.class);
+        target.mTvWordStatus = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_word_status, "field 'mTvWordStatus'", TextView.class);
     }
 
     /**

@@ -21,7 +21,7 @@ import com.huawei.hms.iap.entity.PurchaseIntentResult;
 import com.huawei.hms.iap.entity.PurchaseIntentWithPriceReq;
 import com.huawei.hms.support.api.client.Status;
 import com.wellevia.apppay.utils.PayLog;
-import com.wellevia.google.gson.Gson;
+import com.google.gson.Gson;
 
 import java.util.HashMap;
 import java.util.List;

@@ -14,7 +14,7 @@ import com.wellevia.apppay.network.ResponseCallback;
 import com.wellevia.apppay.open.IPaySDKCallback;
 import com.wellevia.apppay.open.MiPayAccountType;
 import com.wellevia.apppay.utils.PayLog;
-import com.wellevia.google.gson.Gson;
+import com.google.gson.Gson;
 import com.xiaomi.gamecenter.appjoint.MiCommplatform;
 import com.xiaomi.gamecenter.appjoint.OnInitProcessListener;
 import com.xiaomi.gamecenter.appjoint.OnLoginProcessListener;

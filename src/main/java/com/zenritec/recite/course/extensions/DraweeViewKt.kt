@@ -10,10 +10,10 @@ import com.zenritec.recite.R
  */
 fun SimpleDraweeView.loadPlaceholderImage() {
     val uri = Uri.parse("res:///" + R.drawable.background_default_cover)
-    val controller = h2.d_2.i()
-        .a(uri)
-        .G(true)
-        .J(object : j2.b_2<e3.d_2>() {
+    val controller = com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder()
+        .setUri(uri)
+        .setAutoPlayAnimations(true)
+        .J(object : com.facebook.drawee.controller.BaseControllerListener<e3.d_2>() {
             override fun onFinalImageSet(
                 id: String,
                 imageInfo: e3.d_2?,

@@ -1,6 +1,6 @@
 package com.zenritec.recite.net.api;
 
-import dn.b0_2;
+import io.reactivex.Observable;
 
 import app.recite.model.CollectedWordList;
 import app.recite.model.SimpleMessage;
@@ -38,63 +38,63 @@ public interface CollectApi {
     //搜索是否收藏过
     @FormUrlEncoded
     @POST("/word-list/search_word_collected")
-    b0_2<ApiResponse<WordListResponse>> searchWordCollected(@FieldMap Map<String, Object> map);
+    Observable<ApiResponse<WordListResponse>> searchWordCollected(@FieldMap Map<String, Object> map);
 
     //从远程加载搜索单词
     @FormUrlEncoded
     @POST("/api/recite/word-list/search_parse_words/v2")
-    b0_2<ApiResponse<WordListLimitInfo>> searchWordFromRemote(@FieldMap Map<String, Object> map);
+    Observable<ApiResponse<WordListLimitInfo>> searchWordFromRemote(@FieldMap Map<String, Object> map);
 
     //获取生词本列表数据
     @GET("/api/recite/word-list/get-list")
-    b0_2<ApiResponse<SyncWordListData>> getCollectList();
+    Observable<ApiResponse<SyncWordListData>> getCollectList();
 
     /**
      * Form body built from the field map; the header map adds per-call headers.
      */
     @FormUrlEncoded
     @POST("/word-list/create-list-add-words")
-    b0_2<ApiResponse<CollectBook>> createCollectListAndAddWord(@HeaderMap Map<String, Object> headers,
+    Observable<ApiResponse<CollectBook>> createCollectListAndAddWord(@HeaderMap Map<String, Object> headers,
                                                                @FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("/api/recite/word-list/create-list")
-    b0_2<ApiResponse<CollectBook>> createCollectList(@HeaderMap Map<String, Object> headers, @FieldMap Map<String, Object> map);
+    Observable<ApiResponse<CollectBook>> createCollectList(@HeaderMap Map<String, Object> headers, @FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("/api/recite/word-list/update-book")
-    b0_2<ApiResponse<BaseModel>> editCollect(@FieldMap Map<String, Object> map);
+    Observable<ApiResponse<BaseModel>> editCollect(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("/api/recite/word-list/del-books")
-    b0_2<ApiResponse<BaseModel>> deleteWordList(@HeaderMap Map<String, Object> headers, @FieldMap Map<String, Object> map);
+    Observable<ApiResponse<BaseModel>> deleteWordList(@HeaderMap Map<String, Object> headers, @FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("/word-list/add-words-by-type")
-    b0_2<ApiResponse<CollectBook>> collectWord(@FieldMap Map<String, Object> map);
+    Observable<ApiResponse<CollectBook>> collectWord(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("api/recite/word-list/del-words")
-    b0_2<ApiResponse<WordListPlanAffect>> deleteWordByWordList(@HeaderMap Map<String, Object> headers,
+    Observable<ApiResponse<WordListPlanAffect>> deleteWordByWordList(@HeaderMap Map<String, Object> headers,
                                                                @FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("/word-list/merge-book")
-    b0_2<ApiResponse<SimpleMessage>> mergeWordList(@HeaderMap Map<String, Object> headers,
+    Observable<ApiResponse<SimpleMessage>> mergeWordList(@HeaderMap Map<String, Object> headers,
                                                    @FieldMap Map<String, Object> map);
 
     /**
      * Each list element is sent as its own repeated words parameter.
      */
     @GET("/word-list/batch-word-collected")
-    b0_2<ApiResponse<CollectedWordList>> batchSearchWordCollected(@Query("words") List<String> words);
+    Observable<ApiResponse<CollectedWordList>> batchSearchWordCollected(@Query("words") List<String> words);
 
     @FormUrlEncoded
     @POST("/api/recite/word-list/add-words/v2")
-    b0_2<ApiResponse<WordListPlanSetBase>> addWord(@HeaderMap Map<String, Object> headers, @FieldMap Map<String, Object> map);
+    Observable<ApiResponse<WordListPlanSetBase>> addWord(@HeaderMap Map<String, Object> headers, @FieldMap Map<String, Object> map);
 
     //生词本列表详情页
     @GET("/api/recite/word-list/get-list-words")
-    b0_2<ApiResponse<WordList>> getWordListDetail(@QueryMap Map<String, Object> queryMap);
+    Observable<ApiResponse<WordList>> getWordListDetail(@QueryMap Map<String, Object> queryMap);
 
 }

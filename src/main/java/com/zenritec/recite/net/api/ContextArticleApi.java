@@ -1,6 +1,6 @@
 package com.zenritec.recite.net.api;
 
-import dn.b0_2;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -20,17 +20,17 @@ import retrofit2.http.QueryMap;
  */
 public interface ContextArticleApi {
     @GET("api/ai-talk/context-article/get-config")
-    b0_2<ApiResponse<CAConfigBean>> getConfig(@QueryMap Map<String, Object> map);
+    Observable<ApiResponse<CAConfigBean>> getConfig(@QueryMap Map<String, Object> map);
 
     @POST("api/ai-talk/context-article/submit-generate")
-    b0_2<ApiResponse<CAGenerateResponse>> submitGenerate(@Body CAGenerateRequest caGenerateRequest);
+    Observable<ApiResponse<CAGenerateResponse>> submitGenerate(@Body CAGenerateRequest caGenerateRequest);
 
     @GET("api/ai-talk/context-article/task-state")
-    b0_2<ApiResponse<CAGenerateResponse>> getTaskState(@QueryMap Map<String, Object> map);
+    Observable<ApiResponse<CAGenerateResponse>> getTaskState(@QueryMap Map<String, Object> map);
 
     /**
      * POST carrying its parameters in the query string, not the body.
      */
     @POST("api/ai-talk/context-article/task-retry")
-    b0_2<ApiResponse<CAGenerateResponse>> taskRetry(@QueryMap Map<String, Object> map);
+    Observable<ApiResponse<CAGenerateResponse>> taskRetry(@QueryMap Map<String, Object> map);
 }

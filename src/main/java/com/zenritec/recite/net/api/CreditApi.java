@@ -1,6 +1,6 @@
 package com.zenritec.recite.net.api;
 
-import dn.b0_2;
+import io.reactivex.Observable;
 
 import app.recite.model.TaskItem;
 import app.recite.model.UserTaskInfo;
@@ -22,31 +22,31 @@ import retrofit2.http.QueryMap;
 public interface CreditApi {
     @FormUrlEncoded
     @POST("api/recite/user-task/v1/batch/finish")
-    b0_2<ApiResponse> batchFinishTask(@FieldMap Map<String, Object> map);
+    Observable<ApiResponse> batchFinishTask(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("api/recite/user-task/v1/finish")
-    b0_2<ApiResponse> finishTask(@FieldMap Map<String, Object> map);
+    Observable<ApiResponse> finishTask(@FieldMap Map<String, Object> map);
 
     @GET("/api/recite/user-points/v1/portal")
-    b0_2<ApiResponse<UserTaskInfo>> getUserCreditInfo();
+    Observable<ApiResponse<UserTaskInfo>> getUserCreditInfo();
 
     /**
      * Same endpoint as getUserCreditInfo, with extra query parameters from the map.
      */
     @GET("/api/recite/user-points/v1/portal")
-    b0_2<ApiResponse<UserTaskInfo>> getUserCreditInfoWithFilter(@QueryMap Map<String, Object> map);
+    Observable<ApiResponse<UserTaskInfo>> getUserCreditInfoWithFilter(@QueryMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("/api/recite/user-stat/v1/report-daily-registration")
-    b0_2<ApiResponse<String>> signin(@FieldMap Map<String, Object> map);
+    Observable<ApiResponse<String>> signin(@FieldMap Map<String, Object> map);
 
     @GET("/api/recite/user-task/v1/get-pop")
-    b0_2<ApiResponse<TaskItem>> getNewUserTaskTip();
+    Observable<ApiResponse<TaskItem>> getNewUserTaskTip();
 
     /**
      * GET with string-only query values.
      */
     @GET("/api/recite/user-task/v1/issue")
-    b0_2<ApiResponse> getAward(@QueryMap Map<String, String> map);
+    Observable<ApiResponse> getAward(@QueryMap Map<String, String> map);
 }

@@ -1,6 +1,6 @@
 package com.zenritec.recite.net.api;
 
-import dn.b0_2;
+import io.reactivex.Observable;
 
 import app.recite.model.SyncBrushItem;
 import app.recite.model.SyncBrushResponseList;
@@ -27,23 +27,23 @@ public interface DataSyncApi {
 
     // 同步快刷进度
     @GET("/api/recite/m/fastRemember/progress/list")
-    b0_2<ApiResponse<SyncBrushResponseList>> getSpeedBrushList();
+    Observable<ApiResponse<SyncBrushResponseList>> getSpeedBrushList();
     
     // 同步书本
     @GET("/api/dictionary/word-book/v3/get-list")
-    b0_2<ApiResponse<WordBookMenu>> getBookList(@HeaderMap Map<String, Object> headers);
+    Observable<ApiResponse<WordBookMenu>> getBookList(@HeaderMap Map<String, Object> headers);
 
     /**
      * The query map carries the request parameters for the dictionary patch lookup.
      */
     @GET("/api/dictionary/dic/v1/get-dic-patch")
-    b0_2<ApiResponse<DbPatch>> getPatchVersion(@QueryMap Map<String, Object> map);
+    Observable<ApiResponse<DbPatch>> getPatchVersion(@QueryMap Map<String, Object> map);
 
     /**
      * Sent as a serialized JSON-style body, not form fields.
      */
     @POST("/api/recite/m/fastRemember/progress/record-wrong-word-list")
-    b0_2<ApiResponse<SyncBrushItem>> reportSpeedBrushWrongWordList(@Body BrushWrongWordListRequest requestBody);
+    Observable<ApiResponse<SyncBrushItem>> reportSpeedBrushWrongWordList(@Body BrushWrongWordListRequest requestBody);
 
 
 }

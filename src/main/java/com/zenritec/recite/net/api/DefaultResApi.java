@@ -1,6 +1,6 @@
 package com.zenritec.recite.net.api;
 
-import dn.b0_2;
+import io.reactivex.Observable;
 
 import app.recite.model.OptionResponse;
 import app.recite.model.PicContainer;
@@ -18,17 +18,17 @@ public interface DefaultResApi {
      * 获取预加载图片list
      */
     @GET("funconfig/known-loading-bg")
-    b0_2<ApiResponse<PicContainer>> getPreloadImgs();
+    Observable<ApiResponse<PicContainer>> getPreloadImgs();
 
     /**
      * 拉取勘误数据
      */
     @GET("https://cdn.example/recite/option/patch.json")
-    b0_2<ApiResponse<PicContainer>> getCorrectedOption();
+    Observable<ApiResponse<PicContainer>> getCorrectedOption();
 
     /**
      * 拉取勘误数据的版本
      */
     @GET("https://cdn.example/recite/option/patch.json.md5")
-    b0_2<OptionResponse> getCorrectedOptionVersion();
+    Observable<OptionResponse> getCorrectedOptionVersion();
 }

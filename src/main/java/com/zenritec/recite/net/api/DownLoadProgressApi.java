@@ -1,6 +1,6 @@
 package com.zenritec.recite.net.api;
 
-import dn.b0_2;
+import io.reactivex.Observable;
 
 import okhttp3.ResponseBody;
 
@@ -14,5 +14,5 @@ import retrofit2.http.Url;
 public interface DownLoadProgressApi {
     @Streaming
     @GET
-    b0_2<ResponseBody> downloadFileAsync(@Url String url);
+    Observable<ResponseBody> downloadFileAsync(@Url String url);
 }

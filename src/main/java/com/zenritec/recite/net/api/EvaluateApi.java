@@ -1,6 +1,6 @@
 package com.zenritec.recite.net.api;
 
-import dn.b0_2;
+import io.reactivex.Observable;
 
 import eval.model.EvalModels;
 
@@ -17,25 +17,25 @@ import retrofit2.http.Query;
  */
 public interface EvaluateApi {
     @POST("/api/ai-talk/pron-eval/prepare")
-    b0_2<ApiResponse<EvalModels.EvalPreRspData>> prepare(@Body EvalModels.EvalPreReq req);
+    Observable<ApiResponse<EvalModels.EvalPreRspData>> prepare(@Body EvalModels.EvalPreReq req);
 
     @GET("/api/ai-talk/pron-eval/init")
-    b0_2<ApiResponse<EvalModels.EvalInitResult>> init();
+    Observable<ApiResponse<EvalModels.EvalInitResult>> init();
 
     @POST("/api/ai-talk/pron-eval/submit")
-    b0_2<ApiResponse<EvalModels.SubmitRsp>> submit(@Body EvalModels.SubmitReq req);
+    Observable<ApiResponse<EvalModels.SubmitRsp>> submit(@Body EvalModels.SubmitReq req);
 
     @GET("/api/recite/material/entrance/main")
-    b0_2<ApiResponse<EvalModels.QueryTextNZRsp>> queryTextNZ(@Query("bookId") String bookId);
+    Observable<ApiResponse<EvalModels.QueryTextNZRsp>> queryTextNZ(@Query("bookId") String bookId);
 
     @GET("/api/ai-talk/pron-eval/history/list")
-    b0_2<ApiResponse<EvalModels.HistList>> getHistory(@Query("bizType") int bizType,
+    Observable<ApiResponse<EvalModels.HistList>> getHistory(@Query("bizType") int bizType,
                                                       @Query("content") String content);
 
     /**
      * Takes the same parameters as getHistory.
      */
     @GET("/api/ai-talk/pron-eval/history/state")
-    b0_2<ApiResponse<EvalModels.HasHistRsp>> hasHistory(@Query("bizType") int bizType,
+    Observable<ApiResponse<EvalModels.HasHistRsp>> hasHistory(@Query("bizType") int bizType,
                                                          @Query("content") String content);
 }

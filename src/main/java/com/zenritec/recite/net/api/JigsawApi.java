@@ -4,7 +4,7 @@ import collect.UserCollect;
 import collect.CollectTask;
 import collect.CollectSummary;
 
-import dn.b0_2;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -22,20 +22,20 @@ import retrofit2.http.POST;
  */
 public interface JigsawApi {
     @GET("pic_gallery/get_current_schedule")
-    b0_2<ApiResponse<CollectTask>> getCurrentJigsaw();
+    Observable<ApiResponse<CollectTask>> getCurrentJigsaw();
 
     @GET("pic_gallery/get_pic_gallery")
-    b0_2<ApiResponse<UserCollect>> getPaintingGallery();
+    Observable<ApiResponse<UserCollect>> getPaintingGallery();
 
     @FormUrlEncoded
     @POST("pic_gallery/report_pic_fragment")
-    b0_2<ApiResponse<CollectSummary>> reportPic(@FieldMap Map<String, Object> map);
+    Observable<ApiResponse<CollectSummary>> reportPic(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("pic_gallery/report_pic_show")
-    b0_2<ApiResponse<BaseModel>> reportPicShow(@FieldMap Map<String, Object> map);
+    Observable<ApiResponse<BaseModel>> reportPicShow(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("/pic_gallery/update_viewed")
-    b0_2<ApiResponse<BaseModel>> reportPicViewed(@FieldMap Map<String, Object> map);
+    Observable<ApiResponse<BaseModel>> reportPicViewed(@FieldMap Map<String, Object> map);
 }

@@ -2,7 +2,7 @@ package com.zenritec.recite.net.api;
 
 import com.google.gson.JsonObject;
 
-import dn.b0_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -36,96 +36,96 @@ public interface LiveApi {
      * 直播间-直播间列表
      */
     @GET("live/roomList")
-    b0_2<ApiResponse<ArrayList<LiveRoomSummary>>> getRoomList(@QueryMap Map<String, Object> options);
+    Observable<ApiResponse<ArrayList<LiveRoomSummary>>> getRoomList(@QueryMap Map<String, Object> options);
 
     /**
      * 直播间-直播间信息
      */
     @GET("live/roomInfo")
-    b0_2<ApiResponse<LiveRoomInfo>> getRoomInfo(@QueryMap Map<String, Object> options);
+    Observable<ApiResponse<LiveRoomInfo>> getRoomInfo(@QueryMap Map<String, Object> options);
 
     /**
      * 直播间-直播间总共信息
      */
     @GET("live/roomTotalInfo")
-    b0_2<ApiResponse<LikeFollowStats>> getRoomTotalInfo(@QueryMap Map<String, Object> options);
+    Observable<ApiResponse<LikeFollowStats>> getRoomTotalInfo(@QueryMap Map<String, Object> options);
 
     /**
      * 直播间-修改管理员
      */
     @FormUrlEncoded
     @POST("live/change/administrator")
-    b0_2<ApiResponse<BaseModel>> changeAdministratorStatus(@FieldMap Map<String, Object> options);
+    Observable<ApiResponse<BaseModel>> changeAdministratorStatus(@FieldMap Map<String, Object> options);
 
     /**
      * 直播间-关注主播
      */
     @FormUrlEncoded
     @POST("live/followStatus")
-    b0_2<ApiResponse<BaseModel>> followStatus(@FieldMap Map<String, Object> options);
+    Observable<ApiResponse<BaseModel>> followStatus(@FieldMap Map<String, Object> options);
 
     /**
      * 直播间-封锁直播间
      */
     @FormUrlEncoded
     @POST("live/forbid/room")
-    b0_2<ApiResponse<BaseModel>> forbidRoom(@FieldMap Map<String, Object> options);
+    Observable<ApiResponse<BaseModel>> forbidRoom(@FieldMap Map<String, Object> options);
 
     /**
      * 直播间-解除直播间封锁
      */
     @FormUrlEncoded
     @POST("live/unforbid/room")
-    b0_2<ApiResponse<BaseModel>> unforbidRoom(@FieldMap Map<String, Object> options);
+    Observable<ApiResponse<BaseModel>> unforbidRoom(@FieldMap Map<String, Object> options);
 
     /**
      * 直播间-封禁发言
      */
     @POST("live/forbidSendMsg")
-    b0_2<ApiResponse<MuteResult>> forbidSendMsg(@Body JsonObject option);
+    Observable<ApiResponse<MuteResult>> forbidSendMsg(@Body JsonObject option);
 
     /**
      * 直播间-获取 im 凭证
      */
     @GET("live/clientIm/sig")
-    b0_2<ApiResponse<ImCredentials>> getUserSig();
+    Observable<ApiResponse<ImCredentials>> getUserSig();
 
     /**
      * 直播间-获取用户在直播间的身份
      */
     @GET("live/user/role")
-    b0_2<ApiResponse<RoomMember>> getUserRole(@QueryMap Map<String, Object> options);
+    Observable<ApiResponse<RoomMember>> getUserRole(@QueryMap Map<String, Object> options);
 
     /**
      * 直播回顾-视频列表
      */
     @GET("live/video/list")
-    b0_2<ApiResponse<VideoListResponse>> getLiveHistory(@QueryMap Map<String, Object> options);
+    Observable<ApiResponse<VideoListResponse>> getLiveHistory(@QueryMap Map<String, Object> options);
 
     /**
      * 直播回放-分享详情
      */
     @GET("live/video/share/detail")
-    b0_2<ApiResponse<LiveRoomDetail>> getVodInfo(@QueryMap Map<String, Object> options);
+    Observable<ApiResponse<LiveRoomDetail>> getVodInfo(@QueryMap Map<String, Object> options);
 
     /**
      * 直播回放-聊天内容回放
      */
     @GET("live/video/message/list")
-    b0_2<ApiResponse<ChatReplay>> getVodMessageList(@QueryMap Map<String, Object> options);
+    Observable<ApiResponse<ChatReplay>> getVodMessageList(@QueryMap Map<String, Object> options);
 
     /**
      * 直播回放-点赞
      */
     @FormUrlEncoded
     @POST("live/video/add/like")
-    b0_2<ApiResponse<Boolean>> vodClickLike(@FieldMap Map<String, Object> options);
+    Observable<ApiResponse<Boolean>> vodClickLike(@FieldMap Map<String, Object> options);
 
     /**
      * 直播回放-学习
      */
     @FormUrlEncoded
     @POST("live/video/learn")
-    b0_2<ApiResponse<Boolean>> vodLearn(@FieldMap Map<String, Object> options);
+    Observable<ApiResponse<Boolean>> vodLearn(@FieldMap Map<String, Object> options);
 
 }

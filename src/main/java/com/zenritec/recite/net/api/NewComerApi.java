@@ -1,6 +1,6 @@
 package com.zenritec.recite.net.api;
 
-import dn.b0_2;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -20,6 +20,6 @@ public interface NewComerApi {
      * 根据身份获取单词书籍列表
      */
     @GET("api/dictionary/word-book/v3/get-list-by-identity")
-    b0_2<ApiResponse<BookCatalog>> getWordbookListByIdentityNew(@QueryMap Map<String, Object> options);
+    Observable<ApiResponse<BookCatalog>> getWordbookListByIdentityNew(@QueryMap Map<String, Object> options);
 
 }

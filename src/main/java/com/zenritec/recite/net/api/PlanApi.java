@@ -2,7 +2,7 @@ package com.zenritec.recite.net.api;
 
 import com.google.gson.JsonObject;
 
-import dn.b0_2;
+import io.reactivex.Observable;
 
 import app.recite.model.ResetProcessResponse;
 import app.recite.model.WordPlanList;
@@ -33,73 +33,73 @@ public interface PlanApi {
      */
     @FormUrlEncoded
     @POST("api/recite/plan/v1/create")
-    b0_2<ApiResponse<WordPlan>> createPlan(@FieldMap Map<String, Object> options, @HeaderMap Map<String, Object> header);
+    Observable<ApiResponse<WordPlan>> createPlan(@FieldMap Map<String, Object> options, @HeaderMap Map<String, Object> header);
 
     /**
      * 获取计划列表
      */
     @GET("api/recite/plan/v3/get-list")
-    b0_2<ApiResponse<WordPlanList>> getPlanList();
+    Observable<ApiResponse<WordPlanList>> getPlanList();
 
     /**
      * 获取计划内单词列表
      */
     @POST("api/recite/plan/get-plan-words")
-    b0_2<ApiResponse<WordPlanList>> getPlanList(@Body Map<String,Object> options);
+    Observable<ApiResponse<WordPlanList>> getPlanList(@Body Map<String,Object> options);
 
     /**
      * 计划详情
      */
     @FormUrlEncoded
     @POST("api/recite/api/recite/plan/get-details")
-    b0_2<ApiResponse<WordPlanList>> getPlanDetail(@FieldMap Map<String, Object> options);
+    Observable<ApiResponse<WordPlanList>> getPlanDetail(@FieldMap Map<String, Object> options);
 
     /**
      * 暂停计划
      */
     @FormUrlEncoded
     @POST("api/recite/plan/pause")
-    b0_2<ApiResponse<WordPlan>> pausePlan(@FieldMap Map<String, Object> options, @HeaderMap Map<String, Object> headers);
+    Observable<ApiResponse<WordPlan>> pausePlan(@FieldMap Map<String, Object> options, @HeaderMap Map<String, Object> headers);
 
     /**
      * 重开计划
      */
     @FormUrlEncoded
     @POST("api/recite/plan/v1/restart")
-    b0_2<ApiResponse<WordPlan>> restartPlan(@FieldMap Map<String, Object> options, @HeaderMap Map<String, Object> headers);
+    Observable<ApiResponse<WordPlan>> restartPlan(@FieldMap Map<String, Object> options, @HeaderMap Map<String, Object> headers);
 
     /**
      * 删除计划
      */
     @GET("api/recite/plan/delete")
-    b0_2<ApiResponse<BaseModel>> deletePlan(@QueryMap Map<String, Object> options, @HeaderMap Map<String, Object> headers);
+    Observable<ApiResponse<BaseModel>> deletePlan(@QueryMap Map<String, Object> options, @HeaderMap Map<String, Object> headers);
 
     /**
      * 切换计划
      */
     @FormUrlEncoded
     @POST("api/recite/plan/v1/switch")
-    b0_2<ApiResponse<WordPlan>> switchPlan(@FieldMap Map<String, Object> options);
+    Observable<ApiResponse<WordPlan>> switchPlan(@FieldMap Map<String, Object> options);
 
     /**
      * 新增计划单词
      */
     @FormUrlEncoded
     @POST("api/recite/plan/add-word")
-    b0_2<ApiResponse<WordPlan>> addPlanWords(@FieldMap Map<String, Object> options, @HeaderMap Map<String, Object> headers);
+    Observable<ApiResponse<WordPlan>> addPlanWords(@FieldMap Map<String, Object> options, @HeaderMap Map<String, Object> headers);
 
     /**
      * 更新计划信息
      */
     @FormUrlEncoded
     @POST("api/recite/plan/update")
-    b0_2<ApiResponse<BaseModel>> updatePlan(@FieldMap Map<String, Object> options, @HeaderMap Map<String, Object> headers);
+    Observable<ApiResponse<BaseModel>> updatePlan(@FieldMap Map<String, Object> options, @HeaderMap Map<String, Object> headers);
 
     /**
      * 获取重置计划进度
      */
     @GET("api/recite/plan/v1/get-reset-process")
-    b0_2<ApiResponse<ResetProcessResponse>> getRestPlanProcessState();
+    Observable<ApiResponse<ResetProcessResponse>> getRestPlanProcessState();
 
 
     /**
@@ -107,26 +107,26 @@ public interface PlanApi {
      */
     @FormUrlEncoded
     @POST("api/recite/plan/v1/reset-plan")
-    b0_2<ApiResponse<Boolean>> resetPlan(@HeaderMap Map<String,Object> headerInfo, @FieldMap Map<String,Object> options,
+    Observable<ApiResponse<Boolean>> resetPlan(@HeaderMap Map<String,Object> headerInfo, @FieldMap Map<String,Object> options,
                                                @QueryMap Map<String,Object> planInfo);
 
     /**
      * 获取计划详情
      */
     @GET("api/recite/plan/info")
-    b0_2<ApiResponse<WordPlanList>> getPlanDetail(@Query("planId") String planId);
+    Observable<ApiResponse<WordPlanList>> getPlanDetail(@Query("planId") String planId);
 
     /**
      * 迁移新旧单词计划
      */
     @FormUrlEncoded
     @POST("/api/recite/plan/migration-commit")
-    b0_2<ApiResponse<WordPlan>> migratePlan(@Field("planId") String planId);
+    Observable<ApiResponse<WordPlan>> migratePlan(@Field("planId") String planId);
 
     /**
      * 记录用户已看session结果
      */
     @POST("api/recite/plan/user/result/notice")
-    b0_2<ApiResponse<BaseModel>> reportShowResultView(@Body JsonObject option);
+    Observable<ApiResponse<BaseModel>> reportShowResultView(@Body JsonObject option);
 
 }

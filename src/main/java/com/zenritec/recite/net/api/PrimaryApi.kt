@@ -25,7 +25,7 @@ import com.zenritec.recite.net.bean.primary.UnitExamResponse
 import com.zenritec.recite.net.bean.primary.UnitInfoResponse
 import com.zenritec.recite.net.bean.primary.UnitTestResponse
 import com.zenritec.recite.net.bean.primary.WordInfo
-import dn.b0_2
+import io.reactivex.Observable
 import java.util.ArrayList
 import retrofit2.http.Body
 import retrofit2.http.FieldMap
@@ -39,10 +39,10 @@ interface PrimaryApi {
 
     /**
      * Same endpoint and query as getBookDetail. This one is not suspend and returns the response
-     * wrapped in b0_2.
+     * wrapped in Observable.
      */
     @GET("/api/dictionary/word-book/get-book-detail")
-    fun getBookDetailRx(@Query("bookId") bookId: String): b0_2<ApiResponse<UnitInfoResponse>>
+    fun getBookDetailRx(@Query("bookId") bookId: String): Observable<ApiResponse<UnitInfoResponse>>
 
     @GET("/api/dictionary/word-book/get-book-detail")
     suspend fun getBookDetail(@Query("bookId") bookId: String): ApiResponse<UnitInfoResponse>

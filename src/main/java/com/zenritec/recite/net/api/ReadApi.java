@@ -2,7 +2,7 @@ package com.zenritec.recite.net.api;
 
 import com.google.gson.JsonObject;
 
-import dn.b0_2;
+import io.reactivex.Observable;
 
 import app.recite.model.ReadAudioBean;
 import app.recite.model.HomePageData;
@@ -39,127 +39,127 @@ public interface ReadApi {
      * @return 文章标签列表
      */
     @GET("read/get-labels")
-    b0_2<ApiResponse<ClassifyGroup>> getArticleLabelList();
+    Observable<ApiResponse<ClassifyGroup>> getArticleLabelList();
 
     /**
      * 专栏-分类列表查询
      * @return 文章列表
      */
     @GET("read/query-main-by-autopub")
-    b0_2<ApiResponse<ArticleListResponse>> getMainList(@QueryMap Map<String,Object> options);
+    Observable<ApiResponse<ArticleListResponse>> getMainList(@QueryMap Map<String,Object> options);
 
     /**
      * 专栏-文章内容接口
      */
     @GET("read/get-main")
-    b0_2<ApiResponse<Article>> getArticleInfo(@QueryMap Map<String,Object> options);
+    Observable<ApiResponse<Article>> getArticleInfo(@QueryMap Map<String,Object> options);
 
     /**
      * 专栏主题-内容信息
      */
     @GET("read/v1/get-zt")
-    b0_2<ApiResponse<ArticleCollection>> getSubjectInfo(@QueryMap Map<String,Object> options);
+    Observable<ApiResponse<ArticleCollection>> getSubjectInfo(@QueryMap Map<String,Object> options);
 
     /**
      * 获取广告列表信息
      */
     @GET("advertisement/get-list")
-    b0_2<ApiResponse<HomePageData>>  getAdHotTopicList();
+    Observable<ApiResponse<HomePageData>>  getAdHotTopicList();
 
     /**
      * 历史记录-内容
      */
     @GET("read/get-history")
-    b0_2<ApiResponse<ArticleListResponse>> getReadHistory(@QueryMap Map<String,Object> options);
+    Observable<ApiResponse<ArticleListResponse>> getReadHistory(@QueryMap Map<String,Object> options);
 
     /**
      * 阅读-获取笔记列表信息
      */
     @POST("/read/remark/list")
-    b0_2<ApiResponse<RemarkPage>> getNotesList(@Body JsonObject option);
+    Observable<ApiResponse<RemarkPage>> getNotesList(@Body JsonObject option);
 
     /**
      * 阅读-添加笔记
      */
     @POST("/read/remark/insert")
-    b0_2<ApiResponse<Boolean>> addNote(@Body JsonObject option);
+    Observable<ApiResponse<Boolean>> addNote(@Body JsonObject option);
 
     /**
      * 阅读-更新笔记
      */
     @POST("/read/remark/update")
-    b0_2<ApiResponse<Boolean>> updateNote(@Body JsonObject option);
+    Observable<ApiResponse<Boolean>> updateNote(@Body JsonObject option);
 
     /**
      * 阅读-删除笔记
      */
     @POST("/read/remark/delete")
-    b0_2<ApiResponse<Boolean>> deleteNote(@QueryMap Map<String,Object> options);
+    Observable<ApiResponse<Boolean>> deleteNote(@QueryMap Map<String,Object> options);
 
     /**
      * 阅读-更新笔记点赞统计
      */
     @POST("/read/remark/applaud/update")
-    b0_2<ApiResponse<Integer>> appraiseNote(@Body JsonObject option);
+    Observable<ApiResponse<Integer>> appraiseNote(@Body JsonObject option);
 
     /**
      * 读助-查询用户读助列表接口
      */
     @GET("api/hread/doclist/get-doc-list")
-    b0_2<ApiResponse<ArrayList<FileInfo>>> getHelperList(@QueryMap Map<String,Object> options);
+    Observable<ApiResponse<ArrayList<FileInfo>>> getHelperList(@QueryMap Map<String,Object> options);
 
     /**
      * 读助-根据id集合获取读助状态
      */
 
     @GET("api/hread/doclist/get-by-list")
-    b0_2<ApiResponse<ArrayList<FileInfo>>> getHelperStatus(@QueryMap Map<String,Object> options);
+    Observable<ApiResponse<ArrayList<FileInfo>>> getHelperStatus(@QueryMap Map<String,Object> options);
 
     /**
      * 读助-上报读助文章并启动识别
      */
     @POST("api/hread/doclist/report-read")
-    b0_2<ApiResponse<BaseModel>> reportReadListItem(@QueryMap Map<String,Object> options);
+    Observable<ApiResponse<BaseModel>> reportReadListItem(@QueryMap Map<String,Object> options);
 
     /**
      * 读助-用户查询额度
      */
     @GET("api/hread/doclist/get-limit")
-    b0_2<ApiResponse<HelperVipResponse>> getHelperLimit();
+    Observable<ApiResponse<HelperVipResponse>> getHelperLimit();
 
     /**
      * 读助-生成tts
      */
     @POST("api/hread/doclist/generate-tts")
-    b0_2<ApiResponse<ReadAudioBean>> generateTTS(@QueryMap Map<String,Object> options);
+    Observable<ApiResponse<ReadAudioBean>> generateTTS(@QueryMap Map<String,Object> options);
 
     /**
      * 读助-获取报错整句
      */
     @GET("api/hread/doclist/get-sentences")
-    b0_2<ApiResponse<RASentenceResponse>> getRASentence(@QueryMap Map<String,Object> options);
+    Observable<ApiResponse<RASentenceResponse>> getRASentence(@QueryMap Map<String,Object> options);
 
     /**
      * 读助-重命名用户文件
      */
     @POST("api/hread/doclist/rename-doc")
-    b0_2<ApiResponse<FileInfo>> renameHelperListItem(@QueryMap Map<String,Object> options);
+    Observable<ApiResponse<FileInfo>> renameHelperListItem(@QueryMap Map<String,Object> options);
 
     /**
      * 读助-删除用户文件
      */
     @POST("api/hread/doclist/delete-doc")
-    b0_2<ApiResponse<BaseModel>> deleteHelperListItem(@QueryMap Map<String,Object> options);
+    Observable<ApiResponse<BaseModel>> deleteHelperListItem(@QueryMap Map<String,Object> options);
 
     /**
      * 读助-获取网页推荐信息
      */
     @GET("api/hread/url-read/get-recommend-list")
-    b0_2<ApiResponse<ArrayList<WebInfo>>> getHelperUrlRecommendList();
+    Observable<ApiResponse<ArrayList<WebInfo>>> getHelperUrlRecommendList();
 
     /**
      * 阅读-完成阅读
      */
     @GET("read/done-main")
-    b0_2<ApiResponse<BaseModel>> finishRead(@QueryMap Map<String,Object> options);
+    Observable<ApiResponse<BaseModel>> finishRead(@QueryMap Map<String,Object> options);
 }

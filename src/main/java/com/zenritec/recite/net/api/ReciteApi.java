@@ -13,7 +13,7 @@ import com.zenritec.recite.ui.learn.bean.WordExamInfo;
 import com.zenritec.recite.ui.learn.bean.WordMeaningAffixes;
 import com.zenritec.recite.ui.learn.bean.WordStatusSummary;
 
-import dn.b0_2;
+import io.reactivex.Observable;
 
 import app.recite.model.ContentList;
 import app.recite.model.DailyPlans;
@@ -110,20 +110,20 @@ public interface ReciteApi {
      * 添加权益
      */
     @POST("/api/activity/app-seeding/add-equity/v1/client")
-    b0_2<ApiResponse<EquityResponse>> addEquity(@QueryMap Map<String, Object> queryMap);
+    Observable<ApiResponse<EquityResponse>> addEquity(@QueryMap Map<String, Object> queryMap);
 
 
     /**
      * 激活码获取信息
      */
     @GET("/api/activity/share-code/user/info")
-    b0_2<ApiResponse<FileUtils>> consumeCode(@QueryMap Map<String, Object> queryMap);
+    Observable<ApiResponse<FileUtils>> consumeCode(@QueryMap Map<String, Object> queryMap);
 
     /**
      * 获取 OSS STS 鉴权信息
      */
     @GET("/file/oss_sts_file")
-    b0_2<ApiResponse<OssStsInfo>> getActAuth(@QueryMap Map<String, Object> queryMap);
+    Observable<ApiResponse<OssStsInfo>> getActAuth(@QueryMap Map<String, Object> queryMap);
 
 
     /**
@@ -133,7 +133,7 @@ public interface ReciteApi {
      */
     @FormUrlEncoded
     @POST("version/app-update")
-    b0_2<ApiResponse<VersionInfo>> checkUpdate(@FieldMap Map<String, Object> map);
+    Observable<ApiResponse<VersionInfo>> checkUpdate(@FieldMap Map<String, Object> map);
 
     /**
      * 创建灵感
@@ -142,7 +142,7 @@ public interface ReciteApi {
      */
     @FormUrlEncoded
     @POST("/user-additional/create-inspiration")
-    b0_2<ApiResponse<BaseModel>> createInspiration(@FieldMap Map<String, Object> map);
+    Observable<ApiResponse<BaseModel>> createInspiration(@FieldMap Map<String, Object> map);
 
 
     /**
@@ -151,7 +151,7 @@ public interface ReciteApi {
      * @param map map
      */
     @GET("/user-additional/del-inspiration")
-    b0_2<ApiResponse<BaseModel>> deleteInspiration(@QueryMap Map<String, Object> map);
+    Observable<ApiResponse<BaseModel>> deleteInspiration(@QueryMap Map<String, Object> map);
 
 
     /**
@@ -160,40 +160,40 @@ public interface ReciteApi {
      * @param map map
      */
     @POST("/user-additional/get-audit-num")
-    b0_2<ApiResponse<AuditStats>> getAuditInspirationNum(@QueryMap Map<String, Object> map);
+    Observable<ApiResponse<AuditStats>> getAuditInspirationNum(@QueryMap Map<String, Object> map);
 
 
     /**
      * 活动列表
      */
     @GET("/app-act/act-list")
-    b0_2<ApiResponse<ArrayList<BannerItem>>> getActList(@QueryMap Map<String, Object> queryMap);
+    Observable<ApiResponse<ArrayList<BannerItem>>> getActList(@QueryMap Map<String, Object> queryMap);
 
     /**
      * 大促活动弹窗
      */
     @GET("/app-act/get-pop")
-    b0_2<ApiResponse<BannerItem>> getActPop(@QueryMap Map<String, Object> queryMap);
+    Observable<ApiResponse<BannerItem>> getActPop(@QueryMap Map<String, Object> queryMap);
 
     /**
      * 上报活动展示次数
      */
     @FormUrlEncoded
     @POST("/app-act/upload-count")
-    b0_2<ApiResponse<BaseModel>> uploadShow(@FieldMap Map<String, Object> map);
+    Observable<ApiResponse<BaseModel>> uploadShow(@FieldMap Map<String, Object> map);
 
 
     /**
      * 每日打卡信息
      */
     @GET("/api/attendance/get-daily-attendance")
-    b0_2<ApiResponse<AttendanceSummary>> getDailyAttendance(@QueryMap Map<String, Object> queryMap);
+    Observable<ApiResponse<AttendanceSummary>> getDailyAttendance(@QueryMap Map<String, Object> queryMap);
 
     /**
      * 获取直播入口所需信息
      */
     @GET("/live/home/info")
-    b0_2<ApiResponse<LiveRoomInfo>> getHomeLive();
+    Observable<ApiResponse<LiveRoomInfo>> getHomeLive();
 
     /**
      * 获取悬浮窗
@@ -201,7 +201,7 @@ public interface ReciteApi {
      * @param queryMap
      */
     @GET("/api/recite/floating-window/v1/get-show")
-    b0_2<ApiResponse<FloatingWindowConfig>> getFloatWindow(@QueryMap Map<String, Object> queryMap);
+    Observable<ApiResponse<FloatingWindowConfig>> getFloatWindow(@QueryMap Map<String, Object> queryMap);
 
     /**
      * 区间内累计计划
@@ -210,7 +210,7 @@ public interface ReciteApi {
      */
     @FormUrlEncoded
     @POST("user-stat/get-interval-cumulative")
-    b0_2<ApiResponse<WordStatusSummary>> getIntervalCumulative(@FieldMap Map<String, String> body);
+    Observable<ApiResponse<WordStatusSummary>> getIntervalCumulative(@FieldMap Map<String, String> body);
 
     /**
      * 区间内新词/复习词计划
@@ -219,20 +219,20 @@ public interface ReciteApi {
      */
     @FormUrlEncoded
     @POST("user-stat/get-interval-stat")
-    b0_2<ApiResponse<WordStatusSummary>> getIntervalStat(@FieldMap Map<String, String> body);
+    Observable<ApiResponse<WordStatusSummary>> getIntervalStat(@FieldMap Map<String, String> body);
 
 
     /**
      * 获取刷词信息
      */
     @GET("/api/recite/m/fastRemember/v1/y/freePages")
-    b0_2<ApiResponse<PageProgress>> getBrushWordInfo();
+    Observable<ApiResponse<PageProgress>> getBrushWordInfo();
 
     /**
      * 记录刷词页
      */
     @POST("/api/recite/m/fastRemember/v1/y/recordPage")
-    b0_2<ApiResponse<PageProgress>> recordBrushWordInfo();
+    Observable<ApiResponse<PageProgress>> recordBrushWordInfo();
 
 
     /**
@@ -240,14 +240,14 @@ public interface ReciteApi {
      * the request is sent.
      */
     @GET("/api/search/query/v2/do")
-    b0_2<ApiResponse<DictionaryResult>> searchDo(@QueryMap Map<String, Object> queryMap);
+    Observable<ApiResponse<DictionaryResult>> searchDo(@QueryMap Map<String, Object> queryMap);
 
     /**
      * Looks up one word in the dictionary service. The reply parses into Word, not the
      * DictionaryResult that searchDo returns.
      */
     @GET("/api/dictionary/dic/v1/get-word-info")
-    b0_2<ApiResponse<Word>> searchWord(@QueryMap Map<String, Object> queryMap);
+    Observable<ApiResponse<Word>> searchWord(@QueryMap Map<String, Object> queryMap);
 
 
     /**
@@ -256,10 +256,10 @@ public interface ReciteApi {
      * @param queryMap queryMap
      */
     @GET("/api/recite/plan/learn/result")
-    b0_2<ApiResponse<DailyPlans>> getLearningWord(@QueryMap Map<String, Object> queryMap);
+    Observable<ApiResponse<DailyPlans>> getLearningWord(@QueryMap Map<String, Object> queryMap);
 
     @POST("api/recite/user-task/v2/finish")
-    b0_2<ApiResponse<Boolean>> uploadEndReviewChallenge(@Body Map<String, Object> body);
+    Observable<ApiResponse<Boolean>> uploadEndReviewChallenge(@Body Map<String, Object> body);
 
 
     /**
@@ -268,14 +268,14 @@ public interface ReciteApi {
      * @param queryMap queryMap
      */
     @GET("/api/recite/review/plan/result")
-    b0_2<ApiResponse<DailyPlans>> getReviewWord(@QueryMap Map<String, Object> queryMap);
+    Observable<ApiResponse<DailyPlans>> getReviewWord(@QueryMap Map<String, Object> queryMap);
 
 
     /**
      * 超级母词-获取珍藏词
      */
     @GET("/api/recite/master/v1/get-list")
-    b0_2<ApiResponse<WordList>> getMasterList(@QueryMap Map<String, Object> queryMap);
+    Observable<ApiResponse<WordList>> getMasterList(@QueryMap Map<String, Object> queryMap);
 
 
     /**
@@ -283,110 +283,110 @@ public interface ReciteApi {
      */
     @FormUrlEncoded
     @POST("/api/recite/master/v1/del-word")
-    b0_2<ApiResponse<WordListBook>> deleteMaster(@FieldMap Map<String, Object> queryMap);
+    Observable<ApiResponse<WordListBook>> deleteMaster(@FieldMap Map<String, Object> queryMap);
 
 
     /**
      * 搜索母词
      */
     @GET("/api/dictionary/dic/v1/get-word-page")
-    b0_2<ApiResponse<WordSimpleListResult>> getDictionaryWordList(@QueryMap Map<String, Object> queryMap);
+    Observable<ApiResponse<WordSimpleListResult>> getDictionaryWordList(@QueryMap Map<String, Object> queryMap);
 
     /**
      * 搜索母词
      */
     @GET("/api/dictionary/dic/v1/get-alpha-order-words")
-    b0_2<ApiResponse<WordSimpleListResult>> getShortDictionaryWordList(@QueryMap Map<String, Object> queryMap);
+    Observable<ApiResponse<WordSimpleListResult>> getShortDictionaryWordList(@QueryMap Map<String, Object> queryMap);
 
     /**
      * favoriteWord
      */
     @POST("user-additional/get-star")
-    b0_2<ApiResponse<WordListWrapper>> getStarInfo(@QueryMap Map<String, Object> queryMap);
+    Observable<ApiResponse<WordListWrapper>> getStarInfo(@QueryMap Map<String, Object> queryMap);
 
     /**
      * 母词珍藏
      */
     @FormUrlEncoded
     @POST("user-additional/set-star")
-    b0_2<ApiResponse<WordListPlanSetBase>> submitStarInfo(@FieldMap Map<String, Object> map);
+    Observable<ApiResponse<WordListPlanSetBase>> submitStarInfo(@FieldMap Map<String, Object> map);
 
 
     /**
      * 获取智能词根
      */
     @GET("/api/dictionary/dic/v1/get-wisdom-affix")
-    b0_2<ApiResponse<WordMeaningAffixes>> getSmartRootList(@QueryMap Map<String, Object> map);
+    Observable<ApiResponse<WordMeaningAffixes>> getSmartRootList(@QueryMap Map<String, Object> map);
 
     /**
      * 获取智能词根
      */
     @GET("/api/dictionary/dic/v1/wisdom-affix")
-    b0_2<ApiResponse<SmartRoot>> getSmartRootListNoRight(@QueryMap Map<String, Object> map);
+    Observable<ApiResponse<SmartRoot>> getSmartRootListNoRight(@QueryMap Map<String, Object> map);
 
     /**
      * 获取派生词
      */
     @GET("/api/dictionary/derivative/get-by-word")
-    b0_2<ApiResponse<DerivativeTree>> getDerivativeByNoRight(@QueryMap Map<String, Object> map);
+    Observable<ApiResponse<DerivativeTree>> getDerivativeByNoRight(@QueryMap Map<String, Object> map);
 
     /**
      * 获取图片信息
      */
     @GET("/thumb/word-pic-all")
-    b0_2<ApiResponse<WordPicResponse>> getPicInfo(@QueryMap Map<String, Object> queryMap);
+    Observable<ApiResponse<WordPicResponse>> getPicInfo(@QueryMap Map<String, Object> queryMap);
 
 
     /**
      * 上报图片点赞信息
      */
     @POST("/thumb/word-pic")
-    b0_2<ApiResponse> uploadPicLike(@QueryMap Map<String, Object> queryMap);
+    Observable<ApiResponse> uploadPicLike(@QueryMap Map<String, Object> queryMap);
 
 
     /**
      * 获取学习页背景图
      */
     @GET("/api/recite/funconfig/v1/portal-bg")
-    b0_2<ApiResponse<WordPics>> getLearnPicInfo();
+    Observable<ApiResponse<WordPics>> getLearnPicInfo();
 
     /**
      * Resolved from the host root and takes no parameters, so the returned share resources depend
      * only on the server.
      */
     @GET("/funconfig/daily-attendance-res")
-    b0_2<ApiResponse<AttendanceResources>> getLearnShareResourceList();
+    Observable<ApiResponse<AttendanceResources>> getLearnShareResourceList();
 
     /**
      * 点赞灵感
      */
     @GET("/user-additional/thumb-up-inspiration")
-    b0_2<ApiResponse<Inspiration>> thumbInspiration(@QueryMap Map<String, Object> queryMap);
+    Observable<ApiResponse<Inspiration>> thumbInspiration(@QueryMap Map<String, Object> queryMap);
 
     /**
      * 查询灵感列表
      */
     @GET("/user-additional/get-inspiration-list")
-    b0_2<ApiResponse<InspirationListResponse>> loadInspirationList(@QueryMap Map<String, Object> queryMap);
+    Observable<ApiResponse<InspirationListResponse>> loadInspirationList(@QueryMap Map<String, Object> queryMap);
 
     /**
      * 点赞过的灵感
      */
     @GET("/user-additional/like-other-inspiration-list")
-    b0_2<ApiResponse<InspirationListResponse>> loadLikeInspirationList(@QueryMap Map<String, Object> queryMap);
+    Observable<ApiResponse<InspirationListResponse>> loadLikeInspirationList(@QueryMap Map<String, Object> queryMap);
 
     /**
      * 我的灵感列表
      */
     @GET("/user-additional/get-insp-list-by-user")
-    b0_2<ApiResponse<InspirationListResponse>> loadMyInspirationList(@QueryMap Map<String, Object> queryMap);
+    Observable<ApiResponse<InspirationListResponse>> loadMyInspirationList(@QueryMap Map<String, Object> queryMap);
 
     /**
      * The JsonObject is written as the whole request body, so the caller builds every field the
      * endpoint reads.
      */
     @POST("/read/remark/person/list")
-    b0_2<ApiResponse<NoteListPage>> loadMyNoteList(@Body JsonObject body);
+    Observable<ApiResponse<NoteListPage>> loadMyNoteList(@Body JsonObject body);
 
 
     /**
@@ -394,7 +394,7 @@ public interface ReciteApi {
      * request body.
      */
     @GET("/user-additional/update_viewed_audit")
-    b0_2<ApiResponse<BaseModel>> reportInspirationRead(@QueryMap Map<String, Object> queryMap);
+    Observable<ApiResponse<BaseModel>> reportInspirationRead(@QueryMap Map<String, Object> queryMap);
 
 
     /**
@@ -402,14 +402,14 @@ public interface ReciteApi {
      * than a body.
      */
     @GET("/user-additional/edit-inspiration")
-    b0_2<ApiResponse<BaseModel>> updateInspiration(@QueryMap Map<String, Object> queryMap);
+    Observable<ApiResponse<BaseModel>> updateInspiration(@QueryMap Map<String, Object> queryMap);
 
     /**
      * 上报学习正确率
      * @param queryMap
      */
     @POST("/user-stat/upload-correct-rate")
-    b0_2<ApiResponse<BaseModel>> uploadCorrectRate(@QueryMap Map<String, Object> queryMap);
+    Observable<ApiResponse<BaseModel>> uploadCorrectRate(@QueryMap Map<String, Object> queryMap);
 
     /**
      * 上报每日记忆计划完成状态
@@ -418,14 +418,14 @@ public interface ReciteApi {
      */
     @FormUrlEncoded
     @POST("user-stat/report-daily-plan-status")
-    b0_2<ApiResponse<BaseModel>> formPlanState(@FieldMap Map<String, Object> body);
+    Observable<ApiResponse<BaseModel>> formPlanState(@FieldMap Map<String, Object> body);
 
     /**
      * 上报连续学习天数 返回日历列表
      */
     @FormUrlEncoded
     @POST("/api/attendance/report-daily-attendance")
-    b0_2<ApiResponse<AttendanceInfo>> reportDailyAttendanceAndGetCalendar(@FieldMap Map<String, Object> queryMap);
+    Observable<ApiResponse<AttendanceInfo>> reportDailyAttendanceAndGetCalendar(@FieldMap Map<String, Object> queryMap);
 
 
     /**
@@ -433,7 +433,7 @@ public interface ReciteApi {
      */
     @FormUrlEncoded
     @POST("/api/attendance/old-version/report-daily-attendance")
-    b0_2<ApiResponse<BaseModel>> reportDailyAttendance(@FieldMap Map<String, Object> queryMap);
+    Observable<ApiResponse<BaseModel>> reportDailyAttendance(@FieldMap Map<String, Object> queryMap);
 
 
 
@@ -441,14 +441,14 @@ public interface ReciteApi {
      * 获取图书促销列表
      */
     @GET("/api/dictionary/book-sale/all-book-sale")
-    b0_2<ApiResponse<ArrayList<BookBanner>>> getBookActionList();
+    Observable<ApiResponse<ArrayList<BookBanner>>> getBookActionList();
 
     /**
      * 上报学习单词
      */
     @FormUrlEncoded
     @POST("/api/recite/plan/report-word")
-    b0_2<ApiResponse<BaseModel>> reportLearnMaster(@FieldMap Map<String, Object> map, @HeaderMap Map<String, Object> head);
+    Observable<ApiResponse<BaseModel>> reportLearnMaster(@FieldMap Map<String, Object> map, @HeaderMap Map<String, Object> head);
 
     /**
      * Same endpoint as reportLearnMaster, so only the fields and headers the caller passes
@@ -457,26 +457,26 @@ public interface ReciteApi {
      */
     @FormUrlEncoded
     @POST("/api/recite/plan/report-word")
-    b0_2<ApiResponse<BaseModel>> reportLearnReview(@FieldMap Map<String, Object> map, @HeaderMap Map<String, Object> head);
+    Observable<ApiResponse<BaseModel>> reportLearnReview(@FieldMap Map<String, Object> map, @HeaderMap Map<String, Object> head);
 
     /**
      * 计划外标记熟词
      */
     @FormUrlEncoded
     @POST("/api/recite/plan/outside/familiar-words")
-    b0_2<ApiResponse<BaseModel>> outRecordFamiliar(@FieldMap Map<String, Object> map);
+    Observable<ApiResponse<BaseModel>> outRecordFamiliar(@FieldMap Map<String, Object> map);
 
     /**
      * Raw ApiResponse, so the payload is not bound to a model type.
      */
     @POST("/thumb/mnemonics")
-    b0_2<ApiResponse> uploadMnemonicLike(@QueryMap Map<String, Object> map);
+    Observable<ApiResponse> uploadMnemonicLike(@QueryMap Map<String, Object> map);
 
     /**
      * Takes no parameters; only the Boolean payload comes back.
      */
     @GET("/api/klass/disable-course-tab")
-    b0_2<ApiResponse<Boolean>> getCourseTabDisableOrNot();
+    Observable<ApiResponse<Boolean>> getCourseTabDisableOrNot();
 
     /**
      * Posts form fields to the del-different-words endpoint; the reply parses into
@@ -484,13 +484,13 @@ public interface ReciteApi {
      */
     @FormUrlEncoded
     @POST("/word-list/del-different-words")
-    b0_2<ApiResponse<WordReportEntry>> saveDuplicateWord(@FieldMap Map<String, Object> map);
+    Observable<ApiResponse<WordReportEntry>> saveDuplicateWord(@FieldMap Map<String, Object> map);
 
     /**
      * Mnemonic data for the word described by the query map, parsed into WordMnemonicInfo.
      */
     @GET("/api/dictionary/dic/v1/get-mnemonics")
-    b0_2<ApiResponse<WordMnemonicInfo>> getMnemonics(@QueryMap Map<String, Object> queryMap);
+    Observable<ApiResponse<WordMnemonicInfo>> getMnemonics(@QueryMap Map<String, Object> queryMap);
 
 
     /**
@@ -498,55 +498,55 @@ public interface ReciteApi {
      */
     @FormUrlEncoded
     @POST("master/add-word")
-    b0_2<ApiResponse<String>> saveMaster(@FieldMap Map<String, Object> map);
+    Observable<ApiResponse<String>> saveMaster(@FieldMap Map<String, Object> map);
 
 
     /**
      * 单词资源信息
      */
     @GET("/api/dictionary/dic/v1/get-word-resources")
-    b0_2<ApiResponse<WordDetail>> getWordResources(@QueryMap Map<String, Object> map);
+    Observable<ApiResponse<WordDetail>> getWordResources(@QueryMap Map<String, Object> map);
 
     /**
      * 获取星云入口
      */
     @GET("/api/dictionary/nebula/v1/get-word-entrance")
-    b0_2<ApiResponse<WordEntranceInfo>> getNebulaContent(@Query("word") String word);
+    Observable<ApiResponse<WordEntranceInfo>> getNebulaContent(@Query("word") String word);
 
 
     /**
      * 查询自建例词
      */
     @GET("/user-word-example/list")
-    b0_2<ApiResponse<WordExampleList>> getWordExample(@QueryMap Map<String, Object> queryMap);
+    Observable<ApiResponse<WordExampleList>> getWordExample(@QueryMap Map<String, Object> queryMap);
 
 
     /**
      * 创建自建例词
      */
     @POST("/user-word-example/add")
-    b0_2<ApiResponse<WordExample>> createWordExample(@Body JsonObject body);
+    Observable<ApiResponse<WordExample>> createWordExample(@Body JsonObject body);
 
 
     /**
      * 修改自建例词
      */
     @POST("/user-word-example/edit")
-    b0_2<ApiResponse<WordExample>> editWordExample(@Body JsonObject body);
+    Observable<ApiResponse<WordExample>> editWordExample(@Body JsonObject body);
 
 
     /**
      * 删除自建例词
      */
     @POST("/user-word-example/delete")
-    b0_2<ApiResponse> delWordExample(@QueryMap Map<String, Object> queryMap);
+    Observable<ApiResponse> delWordExample(@QueryMap Map<String, Object> queryMap);
 
 
     /**
      * 赞自建例词
      */
     @POST("/user-word-example/thumb")
-    b0_2<ApiResponse<ThumbResult>> thumbWordExample(@QueryMap Map<String, Object> queryMap);
+    Observable<ApiResponse<ThumbResult>> thumbWordExample(@QueryMap Map<String, Object> queryMap);
 
 
     /**
@@ -554,312 +554,312 @@ public interface ReciteApi {
      * purchase parameters go in the JSON body.
      */
     @POST("api/store/sale/common/purchase")
-    b0_2<ApiResponse<OrderResult>> purChase(@Body JsonObject body);
+    Observable<ApiResponse<OrderResult>> purChase(@Body JsonObject body);
 
 
     /**
      * 会员入口信息
      */
     @GET("/api/ads/membership/v1/get-entrance-info")
-    b0_2<ApiResponse<EntranceInfoBean>> getHomeEntrance();
+    Observable<ApiResponse<EntranceInfoBean>> getHomeEntrance();
 
 
     /**
      * 获取弹窗
      */
     @GET("/api/recite/app-act/v2/get-pop")
-    b0_2<ApiResponse<ArrayList<AppPopupInfo>>> getPop(@QueryMap Map<String, Object> queryMap);
+    Observable<ApiResponse<ArrayList<AppPopupInfo>>> getPop(@QueryMap Map<String, Object> queryMap);
 
 
     /**
      * 释义卡权益广告
      */
     @GET("/api/recite/user/v1/equity/advertisement/show")
-    b0_2<ApiResponse<ArrayList<MemberEquity>>> getMeaningCardEquityAdInfo(@Query("equity") List<String> queryMap);
+    Observable<ApiResponse<ArrayList<MemberEquity>>> getMeaningCardEquityAdInfo(@Query("equity") List<String> queryMap);
 
     /**
      * Both values are sent as query parameters. Retrofit omits a parameter whose value is null
      * instead of sending it empty.
      */
     @GET("/api/dictionary/word-book/v2/get-exclusive-resource")
-    b0_2<ApiResponse<WordExamInfo>> getExclusiveRes(@Query("bookId") String bookId, @Query("word") String word);
+    Observable<ApiResponse<WordExamInfo>> getExclusiveRes(@Query("bookId") String bookId, @Query("word") String word);
 
     /**
      * 复习提交
      */
     @FormUrlEncoded
     @POST("/api/recite/review/report-review")
-    b0_2<ApiResponse<BaseModel>> uploadReview(@FieldMap Map<String, Object> map, @HeaderMap Map<String, Object> head);
+    Observable<ApiResponse<BaseModel>> uploadReview(@FieldMap Map<String, Object> map, @HeaderMap Map<String, Object> head);
 
     /**
      * 删除复习词
      */
     @FormUrlEncoded
     @POST("review/delete-word")
-    b0_2<ApiResponse<BaseModel>> deleteReview(@FieldMap Map<String, Object> map, @HeaderMap Map<String, Object> head);
+    Observable<ApiResponse<BaseModel>> deleteReview(@FieldMap Map<String, Object> map, @HeaderMap Map<String, Object> head);
 
     /**
      * 上报复习模式
      */
     @FormUrlEncoded
     @POST("review/modify-ab")
-    b0_2<ApiResponse<BaseModel>> reportReviewMode(@FieldMap Map<String, Object> map);
+    Observable<ApiResponse<BaseModel>> reportReviewMode(@FieldMap Map<String, Object> map);
 
     /**
      * 复习列表
      */
     @GET("/api/recite/review/v1/get-list")
-    b0_2<ApiResponse<ReviewRequests.ReviewWordList>> getReviewList(@QueryMap Map<String, Object> map);
+    Observable<ApiResponse<ReviewRequests.ReviewWordList>> getReviewList(@QueryMap Map<String, Object> map);
 
 
     /**
      * 派生词树
      */
     @GET("/api/recite/derivative/v1/get-tree")
-    b0_2<ApiResponse<DerivativeResult>> getDerivative(@QueryMap Map<String, Object> map);
+    Observable<ApiResponse<DerivativeResult>> getDerivative(@QueryMap Map<String, Object> map);
 
 
     /**
      * 单元练习题
      */
     @GET("/api/recite/book/unit/exercise/get-exercise")
-    b0_2<ApiResponse<QuestionSession>> gymEvaluate(@QueryMap Map<String, Object> map);
+    Observable<ApiResponse<QuestionSession>> gymEvaluate(@QueryMap Map<String, Object> map);
 
 
     /**
      * 获取配音列表
      */
     @GET("/dubbing/get-file-list")
-    b0_2<ApiResponse<ArrayList<VideoDubbing>>> getMyDubList(@QueryMap Map<String, Object> body);
+    Observable<ApiResponse<ArrayList<VideoDubbing>>> getMyDubList(@QueryMap Map<String, Object> body);
 
     /**
      * 配音鉴权信息
      */
     @GET("/dubbing/get-signature")
-    b0_2<ApiResponse<String>> getTXUploadSignature();
+    Observable<ApiResponse<String>> getTXUploadSignature();
 
     /**
      * 上报配音信息
      */
     @POST("/dubbing/upload")
-    b0_2<ApiResponse<VideoDubbing>> uploadVideoInfo(@Body JsonObject body);
+    Observable<ApiResponse<VideoDubbing>> uploadVideoInfo(@Body JsonObject body);
 
 
     /**
      * 删除配音
      */
     @POST("/dubbing/delete-file")
-    b0_2<ApiResponse<BaseModel>> deleteDub(@QueryMap Map<String, Object> body);
+    Observable<ApiResponse<BaseModel>> deleteDub(@QueryMap Map<String, Object> body);
 
 
     /**
      * 更多例句
      */
     @GET("/api/recite/user-collects/v1/example-list")
-    b0_2<ApiResponse<WordContentInfo>> getMoreSentence(@Query("word") String word, @Query("tagId") int tagId, @Query("filter") boolean filter);
+    Observable<ApiResponse<WordContentInfo>> getMoreSentence(@Query("word") String word, @Query("tagId") int tagId, @Query("filter") boolean filter);
 
     /**
      * 卡片例句
      */
     @GET("/api/dictionary/dic/v1/get-tag-meaning-example")
-    b0_2<ApiResponse<WordContentInfo>> getWordSentences(@Query("word") String word);
+    Observable<ApiResponse<WordContentInfo>> getWordSentences(@Query("word") String word);
 
 
     /**
      * 拉取视频
      */
     @POST("/api/dictionary/dic/v2/batch-get-example-video")
-    b0_2<ApiResponse<ArrayList<WordResource>>> getLearnVideoListX(@Body JsonObject body);
+    Observable<ApiResponse<ArrayList<WordResource>>> getLearnVideoListX(@Body JsonObject body);
 
     /**
      * 视频学习上报开始
      */
     @POST("/video/learn/start/log")
-    b0_2<ApiResponse<BaseModel>> videoLearnStart(@QueryMap Map<String, Object> body);
+    Observable<ApiResponse<BaseModel>> videoLearnStart(@QueryMap Map<String, Object> body);
 
     /**
      * 视频学习上报结束
      */
     @POST("/video/learn/end/log")
-    b0_2<ApiResponse<BaseModel>> videoLearnEnd(@QueryMap Map<String, Object> body);
+    Observable<ApiResponse<BaseModel>> videoLearnEnd(@QueryMap Map<String, Object> body);
 
 
     /**
      * 拉取历史答题数据
      */
     @POST("/api/dictionary/dic/example/v1/question")
-    b0_2<ApiResponse<ExampleQuestionList>> getOldExamResource(@Body JsonObject body);
+    Observable<ApiResponse<ExampleQuestionList>> getOldExamResource(@Body JsonObject body);
 
     /**
      * Unlike getOldExamResource, which takes a JsonObject, this takes a Map that the configured
      * converter serializes into the body.
      */
     @POST("/api/dictionary/dic/phrase/v1/question")
-    b0_2<ApiResponse<PhraseQuestionList>> getOldExamPhraseResource(@Body Map<String, Object> body);
+    Observable<ApiResponse<PhraseQuestionList>> getOldExamPhraseResource(@Body Map<String, Object> body);
 
     /**
      * 拉单词真题数据
      */
     @GET("/api/exam/word-card/page")
-    b0_2<ApiResponse<WordQuestionStats>> getRealQuestionList(@QueryMap Map<String, Object> body);
+    Observable<ApiResponse<WordQuestionStats>> getRealQuestionList(@QueryMap Map<String, Object> body);
 
     /**
      * 获取单词短语
      */
     @GET("/api/dictionary/phrase/list-word-phrase")
-    b0_2<ApiResponse<WordPhrases>> getPhraseFromRemote(@QueryMap Map<String, Object> body);
+    Observable<ApiResponse<WordPhrases>> getPhraseFromRemote(@QueryMap Map<String, Object> body);
 
 
     /**
      * 点赞例句
      */
     @POST("/api/recite/user-collects/v1/thumb-example")
-    b0_2<ApiResponse<ThumbStatus>> markUsefulSentence(@Query("word") String word, @Query("exampleId") String exampleIds, @Query("thumbsUp") int thumbsUp);
+    Observable<ApiResponse<ThumbStatus>> markUsefulSentence(@Query("word") String word, @Query("exampleId") String exampleIds, @Query("thumbsUp") int thumbsUp);
 
     /**
      * 批量获取例句
      */
     @POST("/api/recite/user-collects/v1/batch-get-example")
-    b0_2<ApiResponse<ContentList>> getSimpleCardSentence(@Body JsonObject body);
+    Observable<ApiResponse<ContentList>> getSimpleCardSentence(@Body JsonObject body);
 
     /**
      * Query map parameters only; the reply parses into RecommendListResponse.
      */
     @GET("/content-recommend/v1/get-by-uid")
-    b0_2<ApiResponse<RecommendListResponse>> getRecommendList(@QueryMap Map<String, Object> queryMap);
+    Observable<ApiResponse<RecommendListResponse>> getRecommendList(@QueryMap Map<String, Object> queryMap);
 
     /**
      * The map is serialized as the request body by the converter, the same way as
      * getOldExamPhraseResource.
      */
     @POST("/api/dictionary/dic/spell/v1/question")
-    b0_2<ApiResponse<SpellQuestionList>> getCombineSpellingInfo(@Body Map<String, Object> map);
+    Observable<ApiResponse<SpellQuestionList>> getCombineSpellingInfo(@Body Map<String, Object> map);
 
     /**
      * A POST with the map as its body; the sync status comes back as VersionCheckResponse.
      */
     @POST("/api/recite/sync/status")
-    b0_2<ApiResponse<VersionCheckResponse>> getSyncConfig(@Body Map<String, Object> map);
+    Observable<ApiResponse<VersionCheckResponse>> getSyncConfig(@Body Map<String, Object> map);
 
     /**
      * No parameters. The list keeps the order of the JSON array in the reply.
      */
     @GET("/funconfig/word-mean-tab-icon")
-    b0_2<ApiResponse<ArrayList<TabItem>>> getMeaningCardTabTagList();
+    Observable<ApiResponse<ArrayList<TabItem>>> getMeaningCardTabTagList();
 
     /**
      * No parameters; the reply parses into TraceIdResponse.
      */
     @GET("/api/recite/diagnosis/v1/info")
-    b0_2<ApiResponse<TraceIdResponse>> getDiagnosisConfig();
+    Observable<ApiResponse<TraceIdResponse>> getDiagnosisConfig();
 
     @POST("/api/recite/diagnosis/v1/upload/detail")
-    b0_2<ApiResponse<BaseModel>> diagnosisDataUpload(@Body() JsonObject jsonObject);
+    Observable<ApiResponse<BaseModel>> diagnosisDataUpload(@Body() JsonObject jsonObject);
 
     /**
      * Starts with a slash, so it resolves from the host root. upLoadScoreShown below has no slash
      * and resolves under the base URL's path.
      */
     @GET("/api/config/config/get")
-    b0_2<ApiResponse<ContentWrapper>> getScorePop(@QueryMap Map<String, Object> queryMap);
+    Observable<ApiResponse<ContentWrapper>> getScorePop(@QueryMap Map<String, Object> queryMap);
 
     /**
      * A GET that records the score popup as shown. Without a leading slash it resolves relative to
      * the base URL's path.
      */
     @GET("api/config/config/score-pop/finish")
-    b0_2<ApiResponse<ContentWrapper>> upLoadScoreShown(@QueryMap Map<String, Object> queryMap);
+    Observable<ApiResponse<ContentWrapper>> upLoadScoreShown(@QueryMap Map<String, Object> queryMap);
 
     /**
      * Resolved from the host root at "/dic/v2/", outside the "/api/dictionary/" prefix the other
      * dictionary calls use.
      */
     @GET("/dic/v2/get-collins-resources")
-    b0_2<ApiResponse<WordExtraInfo>> getCollinsWordMeaningAndExample(@Query("word") String word);
+    Observable<ApiResponse<WordExtraInfo>> getCollinsWordMeaningAndExample(@Query("word") String word);
 
     /**
      * Same result type as getWordBookListLabel, but fetched from "/funconfig/v2" at the host root.
      */
     @GET("/funconfig/v2/book-list-menu1-icon")
-    b0_2<ApiResponse<ArrayList<MenuInfo>>> getWordBookListLabelNew();
+    Observable<ApiResponse<ArrayList<MenuInfo>>> getWordBookListLabelNew();
 
     /**
      * The whole query is carried in the JsonObject body.
      */
     @POST("/user-word-example/person/list")
-    b0_2<ApiResponse<ExamplePage>> getExamplePersonList(@Body JsonObject jsonObject);
+    Observable<ApiResponse<ExamplePage>> getExamplePersonList(@Body JsonObject jsonObject);
 
     /**
      * Overloads the one-argument getWordSentences on the same path. Because tagId is a primitive
      * int it is always sent and cannot be left out.
      */
     @GET("/api/dictionary/dic/v1/get-tag-meaning-example")
-    b0_2<ApiResponse<WordContentInfo>> getWordSentences(@Query("word") String word, @Query("tagId") int tagId);
+    Observable<ApiResponse<WordContentInfo>> getWordSentences(@Query("word") String word, @Query("tagId") int tagId);
 
     /**
      * Same body style and result type as getExamplePersonList, but under the "/api/recite" prefix.
      */
     @POST("/api/recite/user-word-example/v1/person/thumb/list")
-    b0_2<ApiResponse<ExamplePage>> getExampleLikeList(@Body JsonObject jsonObject);
+    Observable<ApiResponse<ExamplePage>> getExampleLikeList(@Body JsonObject jsonObject);
 
     /**
      * Menu icons from the "/api/recite/funconfig" path; getWordBookListLabelNew reads the
      * "/funconfig/v2" one.
      */
     @GET("/api/recite/funconfig/book-list-menu1-icon")
-    b0_2<ApiResponse<ArrayList<MenuInfo>>> getWordBookListLabel();
+    Observable<ApiResponse<ArrayList<MenuInfo>>> getWordBookListLabel();
 
     /**
      * No parameters; a single video comes back.
      */
     @GET("/video/daily/push")
-    b0_2<ApiResponse<TheatreVideoMnemonicInfo>> getDailyVideo();
+    Observable<ApiResponse<TheatreVideoMnemonicInfo>> getDailyVideo();
 
     /**
      * Detail for the video selected by the query map, in the same result type as getDailyVideo.
      */
     @GET("/video/detail")
-    b0_2<ApiResponse<TheatreVideoMnemonicInfo>> getVideoDetail(@QueryMap Map<String, Object> queryMap);
+    Observable<ApiResponse<TheatreVideoMnemonicInfo>> getVideoDetail(@QueryMap Map<String, Object> queryMap);
 
     /**
      * Map values are sent as their toString form.
      */
     @GET("/video/new/list/learn")
-    b0_2<ApiResponse<VideoMainList>> getVideoMainList(@QueryMap Map<String, Object> queryMap);
+    Observable<ApiResponse<VideoMainList>> getVideoMainList(@QueryMap Map<String, Object> queryMap);
 
     /**
      * Same result type as getDailyVideo and getVideoDetail, selected by the query map.
      */
     @GET("/video/learn/now")
-    b0_2<ApiResponse<TheatreVideoMnemonicInfo>> getLastLearnVideo(@QueryMap Map<String, Object> queryMap);
+    Observable<ApiResponse<TheatreVideoMnemonicInfo>> getLastLearnVideo(@QueryMap Map<String, Object> queryMap);
 
     /**
      * Takes Map<String, String>, so callers must turn numbers into strings before adding them.
      */
     @GET("/api/recite/study-statistic/v1/daily-study-entrance")
-    b0_2<ApiResponse<StudyProgressResponse>> getTodayLearnInfo(@QueryMap Map<String, String> queryMap);
+    Observable<ApiResponse<StudyProgressResponse>> getTodayLearnInfo(@QueryMap Map<String, String> queryMap);
 
     /**
      * No leading slash, so it resolves under the base URL's path, unlike the host-root
      * "/user-stat/" calls.
      */
     @GET("user-stat/v1/get-cumulative")
-    b0_2<ApiResponse<StudyStats>> getUserLearnStatistic(@QueryMap Map<String, String> queryMap);
+    Observable<ApiResponse<StudyStats>> getUserLearnStatistic(@QueryMap Map<String, String> queryMap);
 
     /**
      * 忽略任务弹窗
      */
     @FormUrlEncoded
     @POST("/api/user-points/task/v1/pop-ignore")
-    b0_2<ApiResponse<BaseModel>> uploadTipShow(@FieldMap Map<String, Object> map);
+    Observable<ApiResponse<BaseModel>> uploadTipShow(@FieldMap Map<String, Object> map);
 
     @GET("https://oss.example/recite/config.json")
-    b0_2<ApiResponse<AppConfig>> getWhiteList();
+    Observable<ApiResponse<AppConfig>> getWhiteList();
 
     /**
      * Same as getWhiteList but against a different host; both replies parse into the same shape.
      */
     @GET("https://test.example/recite/config.json")
-    b0_2<ApiResponse<AppConfig>> getWhiteListDev();
+    Observable<ApiResponse<AppConfig>> getWhiteListDev();
 
 }

@@ -1,6 +1,6 @@
 package com.zenritec.recite.net.api;
 
-import dn.b0_2;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -21,5 +21,5 @@ public interface ReportErrorApi {
      */
     @FormUrlEncoded
     @POST("/content/report-error")
-    b0_2<ApiResponse<BaseModel>> uploadErr(@FieldMap Map<String, Object> map);
+    Observable<ApiResponse<BaseModel>> uploadErr(@FieldMap Map<String, Object> map);
 }

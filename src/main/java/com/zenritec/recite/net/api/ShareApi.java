@@ -2,7 +2,7 @@ package com.zenritec.recite.net.api;
 
 import com.zenritec.recite.net.bean.ClientConfigRsp;
 
-import dn.b0_2;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -22,6 +22,6 @@ public interface ShareApi {
      * @param map
      */
     @GET("/client-config/get")
-    b0_2<ApiResponse<ClientConfigRsp>> getShareQrCode(@QueryMap Map<String, Object> map);
+    Observable<ApiResponse<ClientConfigRsp>> getShareQrCode(@QueryMap Map<String, Object> map);
 
 }

@@ -1,6 +1,6 @@
 package com.zenritec.recite.net.api;
 
-import dn.b0_2;
+import io.reactivex.Observable;
 
 import app.recite.model.FileMd5Info;
 import app.recite.model.FileUploadResult;
@@ -23,22 +23,22 @@ public interface UploadApi {
 
     @POST("/api/hread/doclist/upload")
     @Streaming
-    b0_2<ApiResponse<FileMd5Info>> uploadFile(@Body RequestBody body);
+    Observable<ApiResponse<FileMd5Info>> uploadFile(@Body RequestBody body);
 
     /**
      * Not wrapped in ApiResponse; the reply is parsed directly into FileUploadResult.
      */
     @Streaming
     @POST("/voice-note/upload")
-    b0_2<FileUploadResult> uploadAudioFile(@Body RequestBody body);
+    Observable<FileUploadResult> uploadAudioFile(@Body RequestBody body);
 
     @POST("/api/recite/word-list/parse_txt_words/v2")
     @Streaming
-    b0_2<ApiResponse<WordListLimitInfo>> uploadAddWordFile(@Body RequestBody body);
+    Observable<ApiResponse<WordListLimitInfo>> uploadAddWordFile(@Body RequestBody body);
 
     @POST("/content/upimg")
     @Streaming
-    b0_2<ApiResponse<String>> uploadFeedBackImg(@Body RequestBody body);
+    Observable<ApiResponse<String>> uploadFeedBackImg(@Body RequestBody body);
 
 
     /**
@@ -48,5 +48,5 @@ public interface UploadApi {
      */
     @POST("/user/upload-avatar")
     @Streaming
-    b0_2<ApiResponse<Media2>> uploadAvatar(@Body RequestBody body);
+    Observable<ApiResponse<Media2>> uploadAvatar(@Body RequestBody body);
 }

@@ -2,7 +2,7 @@ package com.zenritec.recite.net.api;
 
 import com.google.gson.JsonObject;
 
-import dn.b0_2;
+import io.reactivex.Observable;
 
 import app.base2.ApiResponse;
 import app.base2.BaseModel;
@@ -62,27 +62,27 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("/api/recite/user/wm-login")
-    b0_2<ApiResponse<UserInfo>> wmLogin(@FieldMap Map<String, Object> map);
+    Observable<ApiResponse<UserInfo>> wmLogin(@FieldMap Map<String, Object> map);
 
     /**
      * 登录
      */
     @FormUrlEncoded
     @POST("login")
-    b0_2<ApiResponse<UserInfo>> login(@FieldMap Map<String, Object> map, @HeaderMap Map<String, Object> headerMap);
+    Observable<ApiResponse<UserInfo>> login(@FieldMap Map<String, Object> map, @HeaderMap Map<String, Object> headerMap);
 
     /**
      * 取得用户个人信息
      */
     @GET("/api/recite/user/info")
-    b0_2<ApiResponse<UserInfo>> getUserInfo();
+    Observable<ApiResponse<UserInfo>> getUserInfo();
 
 
     /**
      * 地推链接获取
      */
     @GET("/api/user/m/app/spread/v1/n/record")
-    b0_2<ApiResponse<BaseModel>> spreadRecord(@HeaderMap Map<String, Object> headerMap);
+    Observable<ApiResponse<BaseModel>> spreadRecord(@HeaderMap Map<String, Object> headerMap);
 
 
     /**
@@ -92,7 +92,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("user/edit")
-    b0_2<ApiResponse<BaseModel>> formUserInfo(@FieldMap Map<String, Object> map);
+    Observable<ApiResponse<BaseModel>> formUserInfo(@FieldMap Map<String, Object> map);
 
     /**
      * The relative path resolves under the base URL path. Each map entry is sent as a form field,
@@ -100,7 +100,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("user-additional/save-feedback")
-    b0_2<ApiResponse<BaseModel>> formUserFeedback(@FieldMap Map<String, Object> map);
+    Observable<ApiResponse<BaseModel>> formUserFeedback(@FieldMap Map<String, Object> map);
 
 
     /**
@@ -111,146 +111,146 @@ public interface UserApi {
     @Deprecated
     @FormUrlEncoded
     @POST("/api/recite/user-stat/upload-duration")
-    b0_2<ApiResponse<BaseModel>> formLearnDurations(@FieldMap Map<String, Object> map);
+    Observable<ApiResponse<BaseModel>> formLearnDurations(@FieldMap Map<String, Object> map);
 
     /**
      * 新接口使用json方式提交数据
      */
     @POST("/api/recite/user-stat/v1/upload-duration")
-    b0_2<ApiResponse<BaseModel>> formLearnDurationNew(@Body Map<String, Object> map);
+    Observable<ApiResponse<BaseModel>> formLearnDurationNew(@Body Map<String, Object> map);
 
     /**
      * 统计今日单词计划里己完成的已学单词word_id列表
      */
     @FormUrlEncoded
     @POST("user-stat/get-word-detail")
-    b0_2<ApiResponse<WordListResponse>> requestPlanDetail(@FieldMap Map<String, Object> param);
+    Observable<ApiResponse<WordListResponse>> requestPlanDetail(@FieldMap Map<String, Object> param);
 
     /**
      * 计划日历里的每日学习完成情况
      */
     @FormUrlEncoded
     @POST("user-stat/get-calender")
-    b0_2<ApiResponse<DailyPlanResponse>> requestMonthPlanStatus(@FieldMap Map<String, Object> param);
+    Observable<ApiResponse<DailyPlanResponse>> requestMonthPlanStatus(@FieldMap Map<String, Object> param);
 
     /**
      * 取得用户的个人主页数据
      */
     @POST("/user-stat/get-personal-count")
-    b0_2<ApiResponse<ContentCounts>> getHomeInfo();
+    Observable<ApiResponse<ContentCounts>> getHomeInfo();
 
     /**
      * 用户打卡详情
      */
     @Deprecated
     @GET("/study-statistic/calendar-supplement-continuous")
-    b0_2<ApiResponse<ContinuousDayInfo>> getCheckInfo(@QueryMap Map<String, Object> param);
+    Observable<ApiResponse<ContinuousDayInfo>> getCheckInfo(@QueryMap Map<String, Object> param);
 
     /*
      * 成员权益
      */
     @GET("/api/equity/userequity/v1/get-user-equity")
-    b0_2<ApiResponse<UserRightInfo>> getUserMemberRight();
+    Observable<ApiResponse<UserRightInfo>> getUserMemberRight();
 
     /*
      * 查询订单是否到账
      */
     @GET("/api/equity/user/equity/history/order/single")
-    b0_2<ApiResponse<Boolean>> checkOrderFinish(@Query("orderNo") String equityId);
+    Observable<ApiResponse<Boolean>> checkOrderFinish(@Query("orderNo") String equityId);
 
     /*
      * 查询兑换码
      */
     @GET("/api/store/redeem-code/v1/get-by-redeem")
-    b0_2<ApiResponse<RedeemCodeRecord>> checkRedeem(@HeaderMap Map<String, Object> headerMap, @QueryMap Map<String, Object> param);
+    Observable<ApiResponse<RedeemCodeRecord>> checkRedeem(@HeaderMap Map<String, Object> headerMap, @QueryMap Map<String, Object> param);
 
 
     /**
      * 查询某天的学习数据
      */
     @GET("/study-statistic/daily-study-cumulative")
-    b0_2<ApiResponse<StudyStatistics>> getDayLearnData(@QueryMap Map<String, Object> param);
+    Observable<ApiResponse<StudyStatistics>> getDayLearnData(@QueryMap Map<String, Object> param);
 
 
     /**
      * 今日分享内容
      */
     @GET("/study-statistic/daily-study-share")
-    b0_2<ApiResponse<UserLearnInfo>> getTodayShareData(@QueryMap Map<String, Object> param);
+    Observable<ApiResponse<UserLearnInfo>> getTodayShareData(@QueryMap Map<String, Object> param);
 
     /**
      * 月份统计数据
      */
     @GET("/api/attendance/calender-attendance/duration")
-    b0_2<ApiResponse<AttendanceInfo>> getMonthLearnDataNew(@QueryMap Map<String, Object> param);
+    Observable<ApiResponse<AttendanceInfo>> getMonthLearnDataNew(@QueryMap Map<String, Object> param);
 
 
     /**
      * 月份每日任务完成情况
      */
     @GET("/study-statistic/calendar-supplement-continuous")
-    b0_2<ApiResponse<CheckStateInfo>> queryCheckState(@QueryMap Map<String, Object> param);
+    Observable<ApiResponse<CheckStateInfo>> queryCheckState(@QueryMap Map<String, Object> param);
 
 
     /*游客登陆*/
     @FormUrlEncoded
     @POST("/api/user/anonymous/v1/login")
-    b0_2<ApiResponse<UserInfo>> anonymousLogin(@FieldMap Map<String, Object> param);
+    Observable<ApiResponse<UserInfo>> anonymousLogin(@FieldMap Map<String, Object> param);
 
 
     /**
      * 取得Web端需要的登陆凭证
      */
     @GET("/user/webticket")
-    b0_2<ApiResponse> getWebTicket();
+    Observable<ApiResponse> getWebTicket();
 
     /**
      * 注销用户
      */
     @POST("/api/recite/user/logout")
-    b0_2<ApiResponse<BaseModel>> logout();
+    Observable<ApiResponse<BaseModel>> logout();
 
     /**
      * token刷新
      */
     @FormUrlEncoded
     @POST("/api/recite/token/refresh")
-    b0_2<ApiResponse<UserInfo>> refreshToken(@FieldMap Map<String, Object> param);
+    Observable<ApiResponse<UserInfo>> refreshToken(@FieldMap Map<String, Object> param);
 
     /*检查更新*/
     @GET("/user/privacy")
-    b0_2<ApiResponse<AppVersionInfo>> checkUpdatePrivacy();
+    Observable<ApiResponse<AppVersionInfo>> checkUpdatePrivacy();
 
     /**
      * 取得登陆页的图片地址
      **/
     @GET("/startup/get-login")
-    b0_2<ApiResponse<TxtResponse>> getLoginDescription();
+    Observable<ApiResponse<TxtResponse>> getLoginDescription();
 
     /*注销账号*/
     @FormUrlEncoded
     @POST("/user/cancel")
-    b0_2<ApiResponse> cancelAccount(@FieldMap Map<String, Object> param);
+    Observable<ApiResponse> cancelAccount(@FieldMap Map<String, Object> param);
 
     /**
      * 取得渠道来源信息
      */
     @FormUrlEncoded
     @POST("/pro/check-ticket")
-    b0_2<ApiResponse<TextPayload>> getChannelInfo(@FieldMap Map<String, Object> param);
+    Observable<ApiResponse<TextPayload>> getChannelInfo(@FieldMap Map<String, Object> param);
 
 
     /*
      *检查绑定手机号需要的ticket
      **/
     @GET("/api/user/user-helper/v1/get-user-ticket")
-    b0_2<ApiResponse> getBindPhoneTicket();
+    Observable<ApiResponse> getBindPhoneTicket();
 
     /**
      * 主页底部悬浮按钮隐藏情况
      */
     @GET("/funconfig/forum-entrance")
-    b0_2<ApiResponse<AppSwitchConfig>> getFunctionConfig();
+    Observable<ApiResponse<AppSwitchConfig>> getFunctionConfig();
 
     /**
      * 上报推送token
@@ -258,52 +258,52 @@ public interface UserApi {
      * @param param json参数
      */
     @POST("/api/message/message/push/umeng/token/report")
-    b0_2<ApiResponse<BaseModel>> reportDeviceToken(@Body JsonObject param);
+    Observable<ApiResponse<BaseModel>> reportDeviceToken(@Body JsonObject param);
 
     /*
      * 投诉
      **/
     @FormUrlEncoded
     @POST("insp/v1/accusation")
-    b0_2<ApiResponse<BaseModel>> complain(@FieldMap Map<String, Object> param);
+    Observable<ApiResponse<BaseModel>> complain(@FieldMap Map<String, Object> param);
 
     /**
      * 信息统计 - 点赞数据统计
      */
     @GET("/user_msg/msg_no_view_cnt")
-    b0_2<ApiResponse<Integer>> getNewMsgCount(@Query("templateTypes") String types, @Query("curPlanBookId") String curPlanBookId);
+    Observable<ApiResponse<Integer>> getNewMsgCount(@Query("templateTypes") String types, @Query("curPlanBookId") String curPlanBookId);
 
     /**
      * 信息统计 -  私信未读数统计
      */
     @GET("/user_msg/no-view-cnt-all")
-    b0_2<ApiResponse<CountedItem>> getAllMsgDynamicCount(@Query("templateTypes") String types, @Query("curPlanBookId") String curPlanBookId);
+    Observable<ApiResponse<CountedItem>> getAllMsgDynamicCount(@Query("templateTypes") String types, @Query("curPlanBookId") String curPlanBookId);
 
     /**
      * 聊一聊 -  全部已读
      */
     @POST("/user_msg/all-read")
-    b0_2<ApiResponse> allMsgDynamicRead();
+    Observable<ApiResponse> allMsgDynamicRead();
 
     /**
      * 消息中心
      */
     @GET("/user_msg/get_user_msg_list")
-    b0_2<ApiResponse<UserMessageListBean>> getMessageCenterList(@QueryMap Map<String, Object> param);
+    Observable<ApiResponse<UserMessageListBean>> getMessageCenterList(@QueryMap Map<String, Object> param);
 
     /**
      * 上报消息中心 点赞数据已读日志
      */
     @FormUrlEncoded
     @POST("/user_msg/update_user_msg_view")
-    b0_2<ApiResponse<BaseModel>> uploadViewStatus(@FieldMap Map<String, Object> param);
+    Observable<ApiResponse<BaseModel>> uploadViewStatus(@FieldMap Map<String, Object> param);
 
 
     /*
      * 获取微信绑定状态
      * */
     @GET("/api/message/message/timer/user/subscribe")
-    b0_2<ApiResponse<WechatSubscribeState>> getUserBindWXAndSmallProgram(@Query("appId") String type, @Query("type") String wechatLoginSource);
+    Observable<ApiResponse<WechatSubscribeState>> getUserBindWXAndSmallProgram(@Query("appId") String type, @Query("type") String wechatLoginSource);
 
 
 
@@ -312,7 +312,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("user-additional/check-unique")
-    b0_2<ApiResponse<BaseModel>> checkUnique(@FieldMap Map<String, Object> param);
+    Observable<ApiResponse<BaseModel>> checkUnique(@FieldMap Map<String, Object> param);
 
 
     /*
@@ -320,89 +320,89 @@ public interface UserApi {
      * */
     @FormUrlEncoded
     @POST("user-additional/check-unique")
-    b0_2<ApiResponse<BaseModel>> postUserReport(@FieldMap Map<String, Object> param);
+    Observable<ApiResponse<BaseModel>> postUserReport(@FieldMap Map<String, Object> param);
 
     /**
      *  订单状态
      */
     @GET("/api/store/sale/common/order/query")
-    b0_2<ApiResponse<OrderInfo>> orderState(@Query("businessOrderId") String businessOrderId);
+    Observable<ApiResponse<OrderInfo>> orderState(@Query("businessOrderId") String businessOrderId);
 
     /*
      *我的订单列表
      * */
     @GET("api/store/sale/user/order/list/query")
-    b0_2<ApiResponse<OrderPageResponse>> getMyOrderList(@QueryMap Map<String, Object> param);
+    Observable<ApiResponse<OrderPageResponse>> getMyOrderList(@QueryMap Map<String, Object> param);
 
     /**
      * 新用户动态（点赞等）数量
      */
     @GET("/activity-msg/unread")
-    b0_2<ApiResponse<CountedItem>> getNewUserDynamicCount();
+    Observable<ApiResponse<CountedItem>> getNewUserDynamicCount();
 
 
     /**
      * 所有动态（点赞，评论等）消息：包括顶部通知、关注，评论等
      */
     @GET("/activity-msg/list")
-    b0_2<ApiResponse<ActivityListBean>> getUserDynamicList(@QueryMap Map<String, Object> param);
+    Observable<ApiResponse<ActivityListBean>> getUserDynamicList(@QueryMap Map<String, Object> param);
 
     /**
      * 聊一聊动态 -  批量已读
      */
     @POST("/activity-msg/all-read")
-    b0_2<ApiResponse> allDynamicRead();
+    Observable<ApiResponse> allDynamicRead();
 
     /**
      * 聊一聊 动态单个已读
      */
     @FormUrlEncoded
     @POST("/activity-msg/read")
-    b0_2<ApiResponse<BaseModel>> uploadDynamicRead(@FieldMap Map<String, Object> param);
+    Observable<ApiResponse<BaseModel>> uploadDynamicRead(@FieldMap Map<String, Object> param);
 
     /**
      * 取主页头部未读通知
      */
     @GET("/user-stat/notify-user-view")
-    b0_2<ApiResponse<NotifySettingBean>> getMainHeadNotify(@QueryMap Map<String, Object> param);
+    Observable<ApiResponse<NotifySettingBean>> getMainHeadNotify(@QueryMap Map<String, Object> param);
 
     /**
      * 在线人数，今日学习人数
      */
     @GET("teep/get-history")
-    b0_2<ApiResponse<ViewHistoryResponse>> getTeepHistory(@QueryMap Map<String, Object> param);
+    Observable<ApiResponse<ViewHistoryResponse>> getTeepHistory(@QueryMap Map<String, Object> param);
 
     /*
      * 获取补卡规则
      * */
     @GET("/supplement-attendance/supplementCard/info")
-    b0_2<ApiResponse<CreditExchangeItem>> getRecheckRule();
+    Observable<ApiResponse<CreditExchangeItem>> getRecheckRule();
 
     /*实时查询补卡价格*/
     @GET("/api/attendance/supplement/pre-check")
-    b0_2<ApiResponse<CardPriceInfo>> getPreCheck(@Query("dateList") List<String> list);
+    Observable<ApiResponse<CardPriceInfo>> getPreCheck(@Query("dateList") List<String> list);
 
     /*月补卡*/
     @FormUrlEncoded
     @POST("/api/attendance/supplement/checkout")
-    b0_2<ApiResponse<PayInfo>> getSupplementPayInfo(@Field("dateList") List<String> list);
+    Observable<ApiResponse<PayInfo>> getSupplementPayInfo(@Field("dateList") List<String> list);
 
 
     /* 名片点赞
      */
     @FormUrlEncoded
     @POST("/user-card/thumb")
-    b0_2<ApiResponse<UserLikeInfo>> appraiseUserCard(@FieldMap Map<String, Object> param);
+    Observable<ApiResponse<UserLikeInfo>> appraiseUserCard(@FieldMap Map<String, Object> param);
 
     /* 今日排行榜
      */
     @FormUrlEncoded
     @POST("/user-stat/today-rank-show")
-    b0_2<ApiResponse<RankingInfo>> getTodayRankList(@FieldMap Map<String, Object> param);
+    Observable<ApiResponse<RankingInfo>> getTodayRankList(@FieldMap Map<String, Object> param);
 
     /* 获取名片数据
      */
     @GET("/user-card/get")
-    b0_2<ApiResponse<UserProfile>> getUserCardInfo(@QueryMap Map<String, Object> param);
+    Observable<ApiResponse<UserProfile>> getUserCardInfo(@QueryMap Map<String, Object> param);
 
 }

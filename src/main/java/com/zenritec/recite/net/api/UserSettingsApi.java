@@ -3,7 +3,7 @@ package com.zenritec.recite.net.api;
 import com.google.gson.JsonObject;
 import com.zenritec.recite.cache.bean.UserSettingsBean;
 
-import dn.b0_2;
+import io.reactivex.Observable;
 
 import app.recite.model.LiveConfigResponse;
 
@@ -24,18 +24,18 @@ public interface UserSettingsApi {
     获取用户设置数据
      */
     @GET("/api/recite/usetting/query/v2")
-    b0_2<ApiResponse<UserSettingsBean>> querySettings();
+    Observable<ApiResponse<UserSettingsBean>> querySettings();
 
 
     /*
     更新用户设置数据
      */
     @POST("/api/recite/usetting/update/v2")
-    b0_2<ApiResponse<BaseModel>> updateSettings(@Body JsonObject param);
+    Observable<ApiResponse<BaseModel>> updateSettings(@Body JsonObject param);
 
     /*
     获取用户配置数据
      */
     @GET("/user/sync/config")
-    b0_2<ApiResponse<LiveConfigResponse>> getUserConfig();
+    Observable<ApiResponse<LiveConfigResponse>> getUserConfig();
 }

@@ -1,6 +1,6 @@
 package com.zenritec.recite.net.api;
 
-import dn.b0_2;
+import io.reactivex.Observable;
 
 import app.recite.model.DurationResponse;
 
@@ -17,7 +17,7 @@ public interface UtilApi {
      * 取得服务器当前的时间戳
      */
     @GET("/util/now")
-    b0_2<ApiResponse<DurationResponse>> getServerTime();
+    Observable<ApiResponse<DurationResponse>> getServerTime();
 
 
 }

@@ -1,6 +1,6 @@
 package com.zenritec.recite.net.api;
 
-import dn.b0_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -21,49 +21,49 @@ public interface VideoApi {
 
     /*取得分类列表*/
     @GET("video-category/list")
-    b0_2<ApiResponse<ArrayList<Channel>>> getCategories();
+    Observable<ApiResponse<ArrayList<Channel>>> getCategories();
 
     /*取得分类下面的视频列表*/
     @GET("/video-topic/v2/show")
-    b0_2<ApiResponse<CategoryData>> getSubjectListByCategory(@QueryMap Map<String, Object> param);
+    Observable<ApiResponse<CategoryData>> getSubjectListByCategory(@QueryMap Map<String, Object> param);
 
     /*取得视频播放地址详情*/
     @GET("video-topic/v1/get-detail")
-    b0_2<ApiResponse<Topic>> getVideoSubjectDetail(@QueryMap Map<String, Object> param);
+    Observable<ApiResponse<Topic>> getVideoSubjectDetail(@QueryMap Map<String, Object> param);
 
     /*取得视频播放历史数据*/
     @GET("/video-topic/history")
-    b0_2<ApiResponse<HistoryResponse>> getVideoSubjectHistory(@QueryMap Map<String, Object> param);
+    Observable<ApiResponse<HistoryResponse>> getVideoSubjectHistory(@QueryMap Map<String, Object> param);
 
     /*开始播放视频*/
     @POST("/video-topic/history/start")
-    b0_2<ApiResponse> startTopicVideo(@QueryMap Map<String, Object> param);
+    Observable<ApiResponse> startTopicVideo(@QueryMap Map<String, Object> param);
 
     /*结束播放视频*/
     @POST("/video-topic/history/end")
-    b0_2<ApiResponse> endTopicVideo(@QueryMap Map<String, Object> param);
+    Observable<ApiResponse> endTopicVideo(@QueryMap Map<String, Object> param);
 
     /*
      *取得最近播放的视频专题
      **/
     @GET("/video-topic/history/learning")
-    b0_2<ApiResponse<Topic>> getLearningVideoSubject(@QueryMap Map<String, Object> param);
+    Observable<ApiResponse<Topic>> getLearningVideoSubject(@QueryMap Map<String, Object> param);
 
     /**
      * 当前专题视频看完后，推荐下一个专题的内容
      */
     @GET("/video-topic/v1/get-next")
-    b0_2<ApiResponse<Topic>> getNextRecommendSubject(@QueryMap Map<String, Object> param);
+    Observable<ApiResponse<Topic>> getNextRecommendSubject(@QueryMap Map<String, Object> param);
 
     /**
      * 上报每个视频的测试
      */
     @POST("/video/voice-record")
-    b0_2<ApiResponse> reportAudioScore(@QueryMap Map<String, Object> param);
+    Observable<ApiResponse> reportAudioScore(@QueryMap Map<String, Object> param);
 
     /**
      * 查询视频是否可免费试看
      */
     @POST("/api/recite/video-topic/scene/trial/report")
-    b0_2<ApiResponse<VideoDetail>> getVideoWhetherFree(@QueryMap Map<String, Object> param);
+    Observable<ApiResponse<VideoDetail>> getVideoWhetherFree(@QueryMap Map<String, Object> param);
 }

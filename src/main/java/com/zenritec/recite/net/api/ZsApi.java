@@ -1,6 +1,6 @@
 package com.zenritec.recite.net.api;
 
-import dn.b0_2;
+import io.reactivex.Observable;
 
 import app.recite.event.ActionLog;
 import app.recite.event.AnkiEventLog;
@@ -21,23 +21,23 @@ public interface ZsApi {
      * This relative path resolves under the base URL path, unlike the other calls here.
      */
     @GET("zs/getWordDetail")
-    b0_2<ApiResponse<ActionLog>> getWordDetail(@QueryMap Map<String, Object> param);
+    Observable<ApiResponse<ActionLog>> getWordDetail(@QueryMap Map<String, Object> param);
 
     /**
      * These are sent as form fields, and a null map key or value fails the call.
      */
     @FormUrlEncoded
     @POST("/api/recite/zs/upload/proficiency")
-    b0_2<ApiResponse<BaseModel>> uploadLog(@FieldMap Map<String, Object> param);
+    Observable<ApiResponse<BaseModel>> uploadLog(@FieldMap Map<String, Object> param);
 
 
     @FormUrlEncoded
     @POST("/api/recite/zs/multiUpload/proficiency")
-    b0_2<ApiResponse<BaseModel>> multiUploadLog(@FieldMap Map<String, Object> param);
+    Observable<ApiResponse<BaseModel>> multiUploadLog(@FieldMap Map<String, Object> param);
 
 
     @GET("/api/recite/zs/getWordList")
-    b0_2<ApiResponse<AnkiEventLog>> getWordList(@QueryMap Map<String, Object> param);
+    Observable<ApiResponse<AnkiEventLog>> getWordList(@QueryMap Map<String, Object> param);
 
 
 }

@@ -21,10 +21,10 @@ import app.base2.BaseModel;
 import app.env.AppEnvironment;
 import app.recite.model.TraceIdResponse;
 
-import dn.Observable;
-import dn.ObservableSource;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
-import in.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 import java.io.IOException;
@@ -37,10 +37,10 @@ import java.util.concurrent.locks.ReentrantLock;
 
 import kotlin.Triple;
 
-import ln.Action;
-import ln.BiFunction;
-import ln.Consumer;
-import ln.Function;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import net.ping.PingProbe;
 import net.lorrivex.NoopConsumer;

@@ -52,7 +52,7 @@ import java.io.File;
 import java.util.HashMap;
 import java.util.List;
 
-import kj.j_2;
+import io.reactivex.schedulers.Schedulers;
 
 import permission2.PermissionHelper;
 
@@ -642,7 +642,7 @@ public class ShareImageDialog extends CommonShareDialog implements ShareGroupCal
         // Content sources in priority order: a capture of the custom layout, then a Bitmap written
         // to a file, then the existing path used as is.
         if ((customImageCallback != null && screenShotTarget != null)) {
-            captureDrawingCache().observeOn(j_2.e())
+            captureDrawingCache().observeOn(Schedulers.e())
                     .map(new Function<Bitmap, String>() {
                         @Override
                         public String apply(Bitmap bitmap) throws Exception {
@@ -656,7 +656,7 @@ public class ShareImageDialog extends CommonShareDialog implements ShareGroupCal
                             return pathName;
                         }
                     })
-                    .observeOn(gn.a_2.c())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .doOnSubscribe(disposable -> {
                         showSharingLoading(disposable);
                     })

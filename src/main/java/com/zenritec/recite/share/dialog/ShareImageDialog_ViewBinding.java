@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import binder.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.zenritec.recite.R;
@@ -29,17 +29,17 @@ public class ShareImageDialog_ViewBinding implements Unbinder {
   public ShareImageDialog_ViewBinding(ShareImageDialog target, View source) {
     this.target = target;
 
-    target.mImgLeft = ViewFinder.findViewAsType(source, R.id.img_left, "field 'mImgLeft'", ImageView.class);
-    target.mTvTitle = ViewFinder.findViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mTvChange = ViewFinder.findViewAsType(source, R.id.tv_right, "field 'mTvChange'", TextView.class);
-    target.shareImage = ViewFinder.findViewAsType(source, R.id.share_image, "field 'shareImage'", SubsamplingScaleImageView.class);
+    target.mImgLeft = Utils.findRequiredViewAsType(source, R.id.img_left, "field 'mImgLeft'", ImageView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mTvChange = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'mTvChange'", TextView.class);
+    target.shareImage = Utils.findRequiredViewAsType(source, R.id.share_image, "field 'shareImage'", SubsamplingScaleImageView.class);
     // scrollTipView is kept as a plain View. Every other field is looked up with the type its
     // declaration needs.
-    target.scrollTipView = ViewFinder.findView(source, R.id.layout_scroll_tip, "field 'scrollTipView'");
-    target.shareGroupView = ViewFinder.findViewAsType(source, R.id.share_view, "field 'shareGroupView'", ShareGroupView.class);
-    target.saveLoading = ViewFinder.findViewAsType(source, R.id.save_loading, "field 'saveLoading'", LoadingView.class);
-    target.shadowLayout = ViewFinder.findViewAsType(source, R.id.layout_container, "field 'shadowLayout'", CustomShadowLayout.class);
-    target.contentContainer = ViewFinder.findViewAsType(source, R.id.container, "field 'contentContainer'", FrameLayout.class);
+    target.scrollTipView = Utils.findRequiredView(source, R.id.layout_scroll_tip, "field 'scrollTipView'");
+    target.shareGroupView = Utils.findRequiredViewAsType(source, R.id.share_view, "field 'shareGroupView'", ShareGroupView.class);
+    target.saveLoading = Utils.findRequiredViewAsType(source, R.id.save_loading, "field 'saveLoading'", LoadingView.class);
+    target.shadowLayout = Utils.findRequiredViewAsType(source, R.id.layout_container, "field 'shadowLayout'", CustomShadowLayout.class);
+    target.contentContainer = Utils.findRequiredViewAsType(source, R.id.container, "field 'contentContainer'", FrameLayout.class);
   }
 
   @Override

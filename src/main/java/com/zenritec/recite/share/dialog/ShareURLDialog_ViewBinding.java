@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import binder.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.share.widget.ShareGroupView;
@@ -23,7 +23,7 @@ public class ShareURLDialog_ViewBinding implements Unbinder {
   public ShareURLDialog_ViewBinding(ShareURLDialog target, View source) {
     this.target = target;
 
-    target.shareGroupView = ViewFinder.findViewAsType(source, R.id.share_view, "field 'shareGroupView'", ShareGroupView.class);
+    target.shareGroupView = Utils.findRequiredViewAsType(source, R.id.share_view, "field 'shareGroupView'", ShareGroupView.class);
   }
 
   @Override

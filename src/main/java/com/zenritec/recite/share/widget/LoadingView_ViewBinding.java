@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.zenritec.recite.R;
@@ -26,8 +26,8 @@ public class LoadingView_ViewBinding implements Unbinder {
   public LoadingView_ViewBinding(LoadingView target, View source) {
     this.target = target;
 
-    target.mTv = ViewFinder.findViewAsType(source, R.id.tv, "field 'mTv'", TextView.class);
-    target.mIconLoading = ViewFinder.findViewAsType(source, R.id.icon_loading, "field 'mIconLoading'", LottieAnimationView.class);
+    target.mTv = Utils.findRequiredViewAsType(source, R.id.tv, "field 'mTv'", TextView.class);
+    target.mIconLoading = Utils.findRequiredViewAsType(source, R.id.icon_loading, "field 'mIconLoading'", LottieAnimationView.class);
   }
 
   @Override

@@ -24,7 +24,7 @@ import com.torlalin.enviornment.utils.ScreenUtils2;
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import share.ShareGroupCallback;
 

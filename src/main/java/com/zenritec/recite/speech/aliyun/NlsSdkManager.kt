@@ -17,8 +17,8 @@ import com.alibaba.idst.nui.NativeNui
 import com.zenritec.recite.net.api.AiConversationAPi
 import com.torlalin.enviornment.utils.ScreenUtils
 import dn.i_2
-import `in`.b_2
-import `in`.c_2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import java.io.ByteArrayOutputStream
 import java.util.concurrent.CopyOnWriteArrayList
 import org.json.JSONException
@@ -51,11 +51,11 @@ object NlsSdkManager : INativeNuiCallback {
     @Volatile
     private var isInitializing = false
     private val initCallbacks = CopyOnWriteArrayList<(Boolean) -> Unit>()
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
     @Volatile
-    private var initDisposable: c_2? = null
+    private var initDisposable: Disposable? = null
     @Volatile
-    private var startDialogDisposable: c_2? = null
+    private var startDialogDisposable: Disposable? = null
 
     private var nuiInstance: NativeNui = NativeNui()
     private var mAudioRecorder: AudioRecord? = null
@@ -107,19 +107,19 @@ object NlsSdkManager : INativeNuiCallback {
 
         // Copying runs first in the chain, so the workspace path in the init params already holds
         // the assets.
-        val copyAndPrepare = dn.c_2.V {
+        val copyAndPrepare = io.reactivex.Completable.V {
             val copied = runCatching { CommonUtils.copyAssetsData(appContext) }.getOrDefault(false)
             // A failed copy errors the chain, and it is reported through notifyInitResult(false).
             if (!copied) error("copyAssetsData failed")
             prepareAudioRecorderIfNeeded()
-        }.J0(go.b_2.d())
+        }.J0(io.reactivex.schedulers.Schedulers.io())
 
         val fetchToken = SttTokenProvider.getValidToken(apiService, functionCode = functionCode)
             .map { buildInitParams(appContext, it) }
-            .subscribeOn(go.b_2.d())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
 
         val initEngine: (String) -> i_2 = { params ->
-            dn.c_2.V {
+            io.reactivex.Completable.V {
                 val ret = nuiInstance.initialize(
                     this, params, Constants.LogLevel.LOG_LEVEL_NONE, false
                 )
@@ -127,7 +127,7 @@ object NlsSdkManager : INativeNuiCallback {
                 // a failed engine.
                 if (ret != 0) error("nui initialize failed with code=$ret")
                 nuiInstance.setParams(genParams())
-            }.J0(go.b_2.d())
+            }.J0(io.reactivex.schedulers.Schedulers.io())
         }
 
         val chain = copyAndPrepare
@@ -196,7 +196,7 @@ object NlsSdkManager : INativeNuiCallback {
         val fetchDialogToken = SttTokenProvider.getValidToken(apiService, functionCode = this.functionCode)
             .map { it.token ?: "" }
             .onErrorReturn { "" }
-            .subscribeOn(go.b_2.d())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
 
         startDialogDisposable = fetchDialogToken.subscribe(
             { token ->

@@ -5,7 +5,7 @@ import app.base2.ApiResponse
 import com.zenritec.recite.net.api.AiConversationAPi
 import dn.k0_2
 import dn.l_2
-import go.b_2
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import kotlin.ranges.coerceAtMost
 
@@ -47,7 +47,7 @@ object SttTokenProvider {
 
             // 3) 发起新的请求
             val single = requestTokenWithRetry(api, function)
-                .subscribeOn(b_2.d())
+                .subscribeOn(Schedulers.io())
                 .map { resp ->
                     val data = resp.data ?: throw IllegalStateException("applyToken empty response")
                     // 转换为本地时间计算过期

@@ -34,14 +34,14 @@ import disposal.AutoDisposeUtils;
 
 import app.book.Book;
 
-import reactive.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import kotlin.Unit;
 
-import functional.Consumer;
+import io.reactivex.functions.Consumer;
 
 import schedulers.RxSchedulers;
 

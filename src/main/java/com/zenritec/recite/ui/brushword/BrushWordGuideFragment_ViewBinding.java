@@ -8,8 +8,8 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import binding.DebouncingClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 
@@ -26,17 +26,17 @@ public class BrushWordGuideFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.btn_start, "field 'btnStart' and method 'startBrush'");
-    target.btnStart = ViewFinder.castView(view, R.id.btn_start, "field 'btnStart'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_start, "field 'btnStart' and method 'startBrush'");
+    target.btnStart = Utils.castView(view, R.id.btn_start, "field 'btnStart'", TextView.class);
     viewBtnStart = view;
     // Clicks go through a debouncing listener before reaching startBrush.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.startBrush(p0);
       }
     });
-    target.mTip = ViewFinder.findRequiredView(source, R.id.cl_tip, "field 'mTip'");
+    target.mTip = Utils.findRequiredView(source, R.id.cl_tip, "field 'mTip'");
   }
 
   @Override

@@ -64,7 +64,7 @@ import app.recite.model.Equity;
 import app.recite.model.SyncBrushItem;
 import app.recite.model.UserRightInfo;
 
-import dn.b0_2;
+import io.reactivex.Observable;
 import dn.k0_2;
 
 import disposal.AutoDisposeUtils;
@@ -73,7 +73,7 @@ import java.math.BigDecimal;
 
 import kotlin.Unit;
 
-import ln.g_2;
+import io.reactivex.functions.Consumer;
 
 import schedulers.RxSchedulers;
 
@@ -290,7 +290,7 @@ public class BrushWordProgressFragment extends BaseFragment implements Countdown
                             }
                         }
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // On error only the text view is hidden, not the whole card as in the null
@@ -353,7 +353,7 @@ public class BrushWordProgressFragment extends BaseFragment implements Countdown
         final int learned = learnedProgress;
         // The brushed count is read through RxSchedulers and bound to this fragment's lifecycle,
         // so the result is dropped after the view is gone.
-        b0_2.fromCallable(BrushPlanUtils::countBrushed)
+        Observable.fromCallable(BrushPlanUtils::countBrushed)
                 .compose(RxSchedulers.applySchedulers())
                 .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(integer -> {

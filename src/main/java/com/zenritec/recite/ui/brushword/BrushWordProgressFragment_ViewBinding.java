@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
 
-import binding.DebouncingClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.zenritec.recite.R;
@@ -46,78 +46,78 @@ public class BrushWordProgressFragment_ViewBinding implements Unbinder {
                                                View source) {
     this.target = target;
 
-    target.tvProgressPercent = ViewFinder.findRequiredViewAsType(source, R.id.tv_progress_percent, "field 'tvProgressPercent'", TextView.class);
-    target.tvProgress = ViewFinder.findRequiredViewAsType(source, R.id.tv_progress, "field 'tvProgress'", TextView.class);
-    target.tvUsedTime = ViewFinder.findRequiredViewAsType(source, R.id.tv_used_time, "field 'tvUsedTime'", TextView.class);
-    target.ivCover = ViewFinder.findRequiredViewAsType(source, R.id.iv_cover, "field 'ivCover'", SimpleDraweeView.class);
-    target.tvBookName = ViewFinder.findRequiredViewAsType(source, R.id.tv_book_name, "field 'tvBookName'", TextView.class);
+    target.tvProgressPercent = Utils.findRequiredViewAsType(source, R.id.tv_progress_percent, "field 'tvProgressPercent'", TextView.class);
+    target.tvProgress = Utils.findRequiredViewAsType(source, R.id.tv_progress, "field 'tvProgress'", TextView.class);
+    target.tvUsedTime = Utils.findRequiredViewAsType(source, R.id.tv_used_time, "field 'tvUsedTime'", TextView.class);
+    target.ivCover = Utils.findRequiredViewAsType(source, R.id.iv_cover, "field 'ivCover'", SimpleDraweeView.class);
+    target.tvBookName = Utils.findRequiredViewAsType(source, R.id.tv_book_name, "field 'tvBookName'", TextView.class);
     // view is reused for each clickable view in turn. Each one must be saved to its own field
     // before view is reassigned, or unbind() cannot remove that listener.
-    View view = ViewFinder.findRequiredView(source, R.id.btn_continue, "field 'btnContinue' and method 'btnClick'");
-    target.btnContinue = ViewFinder.castView(view, R.id.btn_continue, "field 'btnContinue'", TextView.class);
+    View view = Utils.findRequiredView(source, R.id.btn_continue, "field 'btnContinue' and method 'btnClick'");
+    target.btnContinue = Utils.castView(view, R.id.btn_continue, "field 'btnContinue'", TextView.class);
     btnContinueView = view;
     // All six listeners call the same btnClick, so the fragment must tell the buttons apart by the
     // view it receives.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.btnClick(p0);
       }
     });
-    view= ViewFinder.findRequiredView(source, R.id.btn_reset, "field 'btnReset' and method 'btnClick'");
-    target.btnReset = ViewFinder.castView(view, R.id.btn_reset, "field 'btnReset'", TextView.class);
+    view= Utils.findRequiredView(source, R.id.btn_reset, "field 'btnReset' and method 'btnClick'");
+    target.btnReset = Utils.castView(view, R.id.btn_reset, "field 'btnReset'", TextView.class);
     btnResetView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.btnClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_other, "field 'btnOther' and method 'btnClick'");
-    target.btnOther = ViewFinder.castView(view, R.id.btn_other, "field 'btnOther'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_other, "field 'btnOther' and method 'btnClick'");
+    target.btnOther = Utils.castView(view, R.id.btn_other, "field 'btnOther'", TextView.class);
     btnOtherView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.btnClick(p0);
       }
     });
-    view =  ViewFinder.findRequiredView(source, R.id.btn_open_right, "field 'btnOpenRight' and method 'btnClick'");
-    target.btnOpenRight = ViewFinder.castView(view, R.id.btn_open_right, "field 'btnOpenRight'", TextView.class);
+    view =  Utils.findRequiredView(source, R.id.btn_open_right, "field 'btnOpenRight' and method 'btnClick'");
+    target.btnOpenRight = Utils.castView(view, R.id.btn_open_right, "field 'btnOpenRight'", TextView.class);
     btnOpenRightView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.btnClick(p0);
       }
     });
-    target.progressBar = ViewFinder.findRequiredViewAsType(source, R.id.progress, "field 'progressBar'", MyProgressBar.class);
-    target.tvBrushWordTime = ViewFinder.findRequiredViewAsType(source, R.id.tv_brush_word_time, "field 'tvBrushWordTime'", TextView.class);
-    target.llBottomShare = ViewFinder.findRequiredViewAsType(source, R.id.ll_bottom_share, "field 'llBottomShare'", LinearLayout.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progressBar'", MyProgressBar.class);
+    target.tvBrushWordTime = Utils.findRequiredViewAsType(source, R.id.tv_brush_word_time, "field 'tvBrushWordTime'", TextView.class);
+    target.llBottomShare = Utils.findRequiredViewAsType(source, R.id.ll_bottom_share, "field 'llBottomShare'", LinearLayout.class);
 
-    view = ViewFinder.findRequiredView(source, R.id.tv_share_unlock, "field 'tvShareUnlock' and method 'btnClick'");
-    target.tvShareUnlock = ViewFinder.castView(view, R.id.tv_share_unlock, "field 'tvShareUnlock'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_share_unlock, "field 'tvShareUnlock' and method 'btnClick'");
+    target.tvShareUnlock = Utils.castView(view, R.id.tv_share_unlock, "field 'tvShareUnlock'", TextView.class);
     tvShareUnlockView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.btnClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_buy_now_small, "field 'tvBuyNowSmall' and method 'btnClick'");
-    target.tvBuyNowSmall = ViewFinder.castView(view, R.id.tv_buy_now_small, "field 'tvBuyNowSmall'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_buy_now_small, "field 'tvBuyNowSmall' and method 'btnClick'");
+    target.tvBuyNowSmall = Utils.castView(view, R.id.tv_buy_now_small, "field 'tvBuyNowSmall'", TextView.class);
     tvBuyNowSmallView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.btnClick(p0);
       }
     });
     // This field is bound from container_below_card, not from an id named after the time.
-    target.containerBrushWordTime = ViewFinder.findRequiredViewAsType(source, R.id.container_below_card, "field 'containerBrushWordTime'", CustomShadowLayout.class);
+    target.containerBrushWordTime = Utils.findRequiredViewAsType(source, R.id.container_below_card, "field 'containerBrushWordTime'", CustomShadowLayout.class);
     // 整个处理刷词进度的容器.
-    target.rootView = ViewFinder.findRequiredViewAsType(source, R.id.root_brush_prog, "field 'rootView'", ConstraintLayout.class);
-    target.containerProgress = ViewFinder.findRequiredViewAsType(source, R.id.container_progress, "field 'containerProgress'", ConstraintLayout.class);
+    target.rootView = Utils.findRequiredViewAsType(source, R.id.root_brush_prog, "field 'rootView'", ConstraintLayout.class);
+    target.containerProgress = Utils.findRequiredViewAsType(source, R.id.container_progress, "field 'containerProgress'", ConstraintLayout.class);
   }
 
   @Override

@@ -1,13 +1,13 @@
 package com.zenritec.recite.ui.brushword
 
-import ln.g_2
+import io.reactivex.functions.Consumer
 
 /**
- * Adapts a Kotlin function to the g_2 callback, passing each value through unchanged.
+ * Adapts a Kotlin function to the Consumer callback, passing each value through unchanged.
  */
 internal class ConsumerAdapter(
     private val function: (Any?) -> Unit
-) : g_2<Any?> {
+) : Consumer<Any?> {
     override fun accept(value: Any?) {
         function(value)
     }

@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.widget.TitleBar;
@@ -30,8 +30,8 @@ public class SpeedBrushWordEntranceActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.titleBar = ViewFinder.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
-    target.brushContainer = ViewFinder.findRequiredViewAsType(source, R.id.container_brush_word, "field 'brushContainer'", FrameLayout.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+    target.brushContainer = Utils.findRequiredViewAsType(source, R.id.container_brush_word, "field 'brushContainer'", FrameLayout.class);
   }
 
   @Override

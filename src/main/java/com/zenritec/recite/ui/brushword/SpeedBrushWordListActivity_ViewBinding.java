@@ -4,8 +4,8 @@ import android.view.View;
 
 import androidx.annotation.UiThread;
 
-import binding.DebouncingClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 
@@ -36,19 +36,19 @@ public class SpeedBrushWordListActivity_ViewBinding extends BaseBrushWordListAct
     this.target4 = target;
 
     // The button is not stored on target. Only the view is kept, so its listener can be removed.
-    View view = ViewFinder.findRequiredView(source, R.id.btn_next, "method 'btnClick'");
+    View view = Utils.findRequiredView(source, R.id.btn_next, "method 'btnClick'");
     btnNextView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.btnClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_finish, "method 'btnClick'");
+    view = Utils.findRequiredView(source, R.id.btn_finish, "method 'btnClick'");
     btnFinishView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.btnClick(p0);
       }
     });

@@ -44,8 +44,8 @@ import com.torlalin.enviornment.utils.DensityUtils;
 import com.wm.shadow.CustomShadowLayout;
 
 import reactive.RxSingle;
-import reactive.SingleEmitter;
-import reactive.SingleOnSubscribe;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 import model.UserRightChangedEvent;
 
@@ -66,7 +66,7 @@ import app.brush.plan.BrushPlanUtils;
 
 import org.jetbrains.annotations.NotNull;
 
-import node.BaseNode;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 import app.analytics.TrackingHelper;
 
@@ -76,7 +76,7 @@ import com.zenritec.recite.ui.brushword.BrushWordManager;
 
 import disposal.AutoDisposeUtils;
 import rx.RxSchedulers;
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 public class SpeedBrushWordSummaryActivity extends BaseActivity {
 

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import binding.DebouncingClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.widget.TitleBar;
@@ -46,55 +46,55 @@ public class SpeedBrushWordSummaryActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.titleBar = ViewFinder.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.btn_again, "field 'btnAgain' and method 'btnClick'");
-    target.btnAgain = ViewFinder.castView(view, R.id.btn_again, "field 'btnAgain'", CustomShadowLayout.class);
+    view = Utils.findRequiredView(source, R.id.btn_again, "field 'btnAgain' and method 'btnClick'");
+    target.btnAgain = Utils.castView(view, R.id.btn_again, "field 'btnAgain'", CustomShadowLayout.class);
     againView = view;
     // Taps pass through a debouncing listener before reaching btnClick, which has its own
     // fast-click check.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.btnClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_new, "field 'btnNew' and method 'btnClick'");
-    target.btnNew = ViewFinder.castView(view, R.id.btn_new, "field 'btnNew'", CustomShadowLayout.class);
+    view = Utils.findRequiredView(source, R.id.btn_new, "field 'btnNew' and method 'btnClick'");
+    target.btnNew = Utils.castView(view, R.id.btn_new, "field 'btnNew'", CustomShadowLayout.class);
     newView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.btnClick(p0);
       }
     });
-    target.tvNew = ViewFinder.findRequiredViewAsType(source, R.id.tv_new, "field 'tvNew'", TextView.class);
-    target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recycler, "field 'recyclerView'", RecyclerView.class);
-    view = ViewFinder.findRequiredView(source, R.id.btn_open_right, "field 'tvOpenRight' and method 'btnClick'");
-    target.tvOpenRight = ViewFinder.castView(view, R.id.btn_open_right, "field 'tvOpenRight'", TextView.class);
+    target.tvNew = Utils.findRequiredViewAsType(source, R.id.tv_new, "field 'tvNew'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recyclerView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.btn_open_right, "field 'tvOpenRight' and method 'btnClick'");
+    target.tvOpenRight = Utils.castView(view, R.id.btn_open_right, "field 'tvOpenRight'", TextView.class);
     openRightView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.btnClick(p0);
       }
     });
-    target.tvTrialTips = ViewFinder.findRequiredViewAsType(source, R.id.tv_trial_tips, "field 'tvTrialTips'", TextView.class);
-    target.vGuideLine = ViewFinder.findRequiredView(source, R.id.v_guide_line, "field 'vGuideLine'");
-    target.llBottomShare = ViewFinder.findRequiredViewAsType(source, R.id.ll_bottom_share, "field 'llBottomShare'", LinearLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_share_unlock, "field 'tvShareUnlock' and method 'btnClick'");
-    target.tvShareUnlock = ViewFinder.castView(view, R.id.tv_share_unlock, "field 'tvShareUnlock'", TextView.class);
+    target.tvTrialTips = Utils.findRequiredViewAsType(source, R.id.tv_trial_tips, "field 'tvTrialTips'", TextView.class);
+    target.vGuideLine = Utils.findRequiredView(source, R.id.v_guide_line, "field 'vGuideLine'");
+    target.llBottomShare = Utils.findRequiredViewAsType(source, R.id.ll_bottom_share, "field 'llBottomShare'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_share_unlock, "field 'tvShareUnlock' and method 'btnClick'");
+    target.tvShareUnlock = Utils.castView(view, R.id.tv_share_unlock, "field 'tvShareUnlock'", TextView.class);
     shareUnlockView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.btnClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_buy_now_small, "field 'tvBuyNowSmall' and method 'btnClick'");
-    target.tvBuyNowSmall = ViewFinder.castView(view, R.id.tv_buy_now_small, "field 'tvBuyNowSmall'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_buy_now_small, "field 'tvBuyNowSmall' and method 'btnClick'");
+    target.tvBuyNowSmall = Utils.castView(view, R.id.tv_buy_now_small, "field 'tvBuyNowSmall'", TextView.class);
     buyNowView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.btnClick(p0);

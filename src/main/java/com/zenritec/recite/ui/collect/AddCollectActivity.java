@@ -28,7 +28,7 @@ import app.base2.ApiResponse;
 import app.base2.FieldError;
 import app.collect.CollectBook;
 
-import in.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import bus.EventBus2;
 

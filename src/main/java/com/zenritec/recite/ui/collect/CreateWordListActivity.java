@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import lib.adapter.core.OnRVItemClickListener;
+import com.pwrd.baseadapter.OnRVItemClickListener;
 import lib.adapter.core.RecyclerItemHolder;
 import lib.app.core.event.CollectAddedEvent;
 import lib.app.core.event.WordListClosedEvent;
@@ -135,7 +135,7 @@ public final class CreateWordListActivity extends BaseActivity {
         coverAdapter.updateSelected(0);
         coverAdapter.setOnRVItemClickListener(new OnRVItemClickListener() {
             @Override
-            public void onItemClick(ViewGroup parent, View itemView, int position) {
+            public void onRVItemClick(ViewGroup parent, View itemView, int position) {
                 coverAdapter.updateSelected(position);
             }
         });

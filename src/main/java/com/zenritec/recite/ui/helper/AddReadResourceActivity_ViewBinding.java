@@ -16,8 +16,8 @@ import com.zenritec.recite.ui.soundread.widget.PastEditText;
 import com.zenritec.recite.widget.BtnTextView;
 import com.zenritec.recite.widget.TitleBar;
 
-import binding.internal.ClickAction;
-import binding.internal.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds AddReadResourceActivity's views and sends six clickable views to target.onViewClick.
@@ -46,17 +46,17 @@ public class AddReadResourceActivity_ViewBinding implements Unbinder
     {
         this.target = target;
 
-        target.titleBar = ViewFinder.findViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+        target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
         View view;
         // The untyped view gets the listener and is stored here. castView only fills the typed
         // activity field with that same view.
-        view = ViewFinder.findView(source, R.id.input_text_view, "field \'input_text_view\' and method \'onViewClick\'");
-        target.input_text_view = ViewFinder.castView(view, R.id.input_text_view, "field \'input_text_view\'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.input_text_view, "field \'input_text_view\' and method \'onViewClick\'");
+        target.input_text_view = Utils.castView(view, R.id.input_text_view, "field \'input_text_view\'", TextView.class);
         inputTextView = view;
         // Each listener captures target, so the view keeps the activity reachable until unbind
         // removes the listener. All six call the same onViewClick, which has to tell the views
         // apart by id.
-        view.setOnClickListener(new ClickAction()
+        view.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
             public void doClick(View p0)
@@ -64,10 +64,10 @@ public class AddReadResourceActivity_ViewBinding implements Unbinder
                 target.onViewClick(p0);
             }
         });
-        view = ViewFinder.findView(source, R.id.import_text_view, "field \'import_text_view\' and method \'onViewClick\'");
-        target.import_text_view = ViewFinder.castView(view, R.id.import_text_view, "field \'import_text_view\'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.import_text_view, "field \'import_text_view\' and method \'onViewClick\'");
+        target.import_text_view = Utils.castView(view, R.id.import_text_view, "field \'import_text_view\'", TextView.class);
         importTextView = view;
-        view.setOnClickListener(new ClickAction()
+        view.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
             public void doClick(View p0)
@@ -75,17 +75,17 @@ public class AddReadResourceActivity_ViewBinding implements Unbinder
                 target.onViewClick(p0);
             }
         });
-        target.container = ViewFinder.findViewAsType(source, R.id.container, "field \'container\'", FrameLayout.class);
+        target.container = Utils.findRequiredViewAsType(source, R.id.container, "field \'container\'", FrameLayout.class);
         // These two holders are bound as plain View, with no cast.
-        target.edit_txt_holder = ViewFinder.findView(source,R.id.edit_txt_holder,"field \'edit_txt_holder\'");
-        target.load_txt_from_file_holder = ViewFinder.findView(source,R.id.load_txt_from_file_holder,"field \'load_txt_from_file_holder\'");
-        target.current_txt_num = ViewFinder.findViewAsType(source,R.id.current_txt_num,"field \'current_txt_num\'",TextView.class);
-        target.input_txt_container = ViewFinder.findViewAsType(source, R.id.input_txt_container, "field \'input_txt_container\'", FrameLayout.class);
-        target.load_txt_container = ViewFinder.findViewAsType(source, R.id.load_txt_container, "field \'load_txt_container\'", FrameLayout.class);
-        view = ViewFinder.findView(source, R.id.submit, "field \'submit\' and method \'onViewClick\'");
-        target.submit = ViewFinder.castView(view, R.id.submit, "field \'submit\'", BtnTextView.class);
+        target.edit_txt_holder = Utils.findRequiredView(source,R.id.edit_txt_holder,"field \'edit_txt_holder\'");
+        target.load_txt_from_file_holder = Utils.findRequiredView(source,R.id.load_txt_from_file_holder,"field \'load_txt_from_file_holder\'");
+        target.current_txt_num = Utils.findRequiredViewAsType(source,R.id.current_txt_num,"field \'current_txt_num\'",TextView.class);
+        target.input_txt_container = Utils.findRequiredViewAsType(source, R.id.input_txt_container, "field \'input_txt_container\'", FrameLayout.class);
+        target.load_txt_container = Utils.findRequiredViewAsType(source, R.id.load_txt_container, "field \'load_txt_container\'", FrameLayout.class);
+        view = Utils.findRequiredView(source, R.id.submit, "field \'submit\' and method \'onViewClick\'");
+        target.submit = Utils.castView(view, R.id.submit, "field \'submit\'", BtnTextView.class);
         submitView = view;
-        view.setOnClickListener(new ClickAction()
+        view.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
             public void doClick(View p0)
@@ -93,11 +93,11 @@ public class AddReadResourceActivity_ViewBinding implements Unbinder
                 target.onViewClick(p0);
             }
         });
-        target.edit_txt = ViewFinder.findViewAsType(source, R.id.edit_txt, "field \'edit_txt\'", PastEditText.class);
-        view = ViewFinder.findView(source, R.id.add_resource, "field \'add_resource\' and method \'onViewClick\'");
-        target.add_resource = ViewFinder.castView(view, R.id.add_resource, "field \'add_resource\'", FrameLayout.class);
+        target.edit_txt = Utils.findRequiredViewAsType(source, R.id.edit_txt, "field \'edit_txt\'", PastEditText.class);
+        view = Utils.findRequiredView(source, R.id.add_resource, "field \'add_resource\' and method \'onViewClick\'");
+        target.add_resource = Utils.castView(view, R.id.add_resource, "field \'add_resource\'", FrameLayout.class);
         addResourceView = view;
-        view.setOnClickListener(new ClickAction()
+        view.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
             public void doClick(View p0)
@@ -105,12 +105,12 @@ public class AddReadResourceActivity_ViewBinding implements Unbinder
                 target.onViewClick(p0);
             }
         });
-        target.file_type_container = ViewFinder.findViewAsType(source, R.id.file_type_container, "field \'file_type_container\'", FrameLayout.class);
-        target.img_file_type = ViewFinder.findViewAsType(source, R.id.img_file_type, "field \'img_file_type\'", ImageView.class);
-        view = ViewFinder.findView(source, R.id.img_reUpload, "field \'img_reUpload\' and method \'onViewClick\'");
-        target.img_reUpload = ViewFinder.castView(view, R.id.img_reUpload, "field \'img_reUpload\'", ImageView.class);
+        target.file_type_container = Utils.findRequiredViewAsType(source, R.id.file_type_container, "field \'file_type_container\'", FrameLayout.class);
+        target.img_file_type = Utils.findRequiredViewAsType(source, R.id.img_file_type, "field \'img_file_type\'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.img_reUpload, "field \'img_reUpload\' and method \'onViewClick\'");
+        target.img_reUpload = Utils.castView(view, R.id.img_reUpload, "field \'img_reUpload\'", ImageView.class);
         reUploadView = view;
-        view.setOnClickListener(new ClickAction()
+        view.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
             public void doClick(View p0)
@@ -118,13 +118,13 @@ public class AddReadResourceActivity_ViewBinding implements Unbinder
                 target.onViewClick(p0);
             }
         });
-        target.tv_upload_forbidden_info = ViewFinder.findViewAsType(source, R.id.tv_upload_forbidden_info, "field \'tv_upload_forbidden_info\'", TextView.class);
-        target.ll_file_info = ViewFinder.findViewAsType(source, R.id.ll_file_info, "field \'ll_file_info\'", LinearLayout.class);
-        target.tv_file_name = ViewFinder.findViewAsType(source, R.id.tv_file_name, "field \'tv_file_name\'", TextView.class);
-        view = ViewFinder.findView(source, R.id.tv_change_file, "field \'tv_change_file\' and method \'onViewClick\'");
-        target.tv_change_file = ViewFinder.castView(view, R.id.tv_change_file, "field \'tv_change_file\'", TextView.class);
+        target.tv_upload_forbidden_info = Utils.findRequiredViewAsType(source, R.id.tv_upload_forbidden_info, "field \'tv_upload_forbidden_info\'", TextView.class);
+        target.ll_file_info = Utils.findRequiredViewAsType(source, R.id.ll_file_info, "field \'ll_file_info\'", LinearLayout.class);
+        target.tv_file_name = Utils.findRequiredViewAsType(source, R.id.tv_file_name, "field \'tv_file_name\'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_change_file, "field \'tv_change_file\' and method \'onViewClick\'");
+        target.tv_change_file = Utils.castView(view, R.id.tv_change_file, "field \'tv_change_file\'", TextView.class);
         changeFileView = view;
-        view.setOnClickListener(new ClickAction()
+        view.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
             public void doClick(View p0)
@@ -134,7 +134,7 @@ public class AddReadResourceActivity_ViewBinding implements Unbinder
         });
 
         // Bound with no click listener, so unbind only nulls the field.
-        target.read_helper_url_tip = ViewFinder.findViewAsType(source, R.id.read_helper_url_tip, "field \'read_helper_url_tip\'", TextView.class);
+        target.read_helper_url_tip = Utils.findRequiredViewAsType(source, R.id.read_helper_url_tip, "field \'read_helper_url_tip\'", TextView.class);
     }
 
     @Override

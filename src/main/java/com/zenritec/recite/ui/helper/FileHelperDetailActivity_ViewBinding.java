@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
 
-import viewbinding.DebouncingClickListener;
-import viewbinding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.ui.helper.widget.FileHelperBottomPageView;
@@ -38,19 +38,19 @@ public class FileHelperDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rootView = ViewFinder.findRequiredView(source, R.id.root_view, "field 'rootView'", ConstraintLayout.class);
-    target.mTitleTv = ViewFinder.findRequiredView(source, R.id.tv_title, "field 'mTitleTv'", TextView.class);
-    target.mHelperDetailWebView = ViewFinder.findRequiredView(source, R.id.wv_helper_detail, "field 'mHelperDetailWebView'", ObservableBridgeWebView.class);
-    target.mHelperBottomView = ViewFinder.findRequiredView(source, R.id.helper_bottom_view, "field 'mHelperBottomView'", FileHelperBottomPageView.class);
-    target.mStatusLayout = ViewFinder.findRequiredView(source, R.id.status_layout, "field 'mStatusLayout'", StatusLayout.class);
-    target.viewBottomTool = ViewFinder.findRequiredView(source, R.id.view_bottom_tool, "field 'viewBottomTool'", BottomSReadBottomTool.class);
-    target.tvAiExplanation = ViewFinder.findRequiredView(source, R.id.tv_ai_explanation, "field 'tvAiExplanation'", TextView.class);
+    target.rootView = Utils.findRequiredView(source, R.id.root_view, "field 'rootView'", ConstraintLayout.class);
+    target.mTitleTv = Utils.findRequiredView(source, R.id.tv_title, "field 'mTitleTv'", TextView.class);
+    target.mHelperDetailWebView = Utils.findRequiredView(source, R.id.wv_helper_detail, "field 'mHelperDetailWebView'", ObservableBridgeWebView.class);
+    target.mHelperBottomView = Utils.findRequiredView(source, R.id.helper_bottom_view, "field 'mHelperBottomView'", FileHelperBottomPageView.class);
+    target.mStatusLayout = Utils.findRequiredView(source, R.id.status_layout, "field 'mStatusLayout'", StatusLayout.class);
+    target.viewBottomTool = Utils.findRequiredView(source, R.id.view_bottom_tool, "field 'viewBottomTool'", BottomSReadBottomTool.class);
+    target.tvAiExplanation = Utils.findRequiredView(source, R.id.tv_ai_explanation, "field 'tvAiExplanation'", TextView.class);
     // The back button is looked up with findView, not findRequiredView. It is kept in backView so
     // unbind can detach its listener.
-    view = ViewFinder.findView(source, R.id.iv_back, "method 'onClickView'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClickView'");
     backView = view;
     // The anonymous listener captures target and forwards every click to target.onClickView.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickView(p0);

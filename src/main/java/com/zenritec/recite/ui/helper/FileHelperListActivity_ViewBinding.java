@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import viewbinding.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.ui.helper.widget.ReadHelperTitleView;
@@ -35,15 +35,15 @@ public class FileHelperListActivity_ViewBinding implements Unbinder {
   public FileHelperListActivity_ViewBinding(FileHelperListActivity target, View source) {
     this.target = target;
 
-    target.resourceTitleImageView = ViewFinder.findRequiredView(source, R.id.img_add_read_resource_title, "field 'resourceTitleImageView'", ImageView.class);
-    target.resourceHistoryImageView = ViewFinder.findRequiredView(source, R.id.img_read_history, "field 'resourceHistoryImageView'", ImageView.class);
-    target.readHelperTitleView = ViewFinder.findRequiredView(source, R.id.title_bar, "field 'readHelperTitleView'", ReadHelperTitleView.class);
-    target.addResourceTabRecyclerView = ViewFinder.findRequiredView(source, R.id.rv_add_resource_tab, "field 'addResourceTabRecyclerView'", RecyclerView.class);
-    target.mSpringView = ViewFinder.findRequiredView(source, R.id.spring_view, "field 'mSpringView'", FixedSpringView.class);
-    target.mRecyclerView = ViewFinder.findRequiredView(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-    target.mStatusLayout = ViewFinder.findRequiredView(source, R.id.status_layout, "field 'mStatusLayout'", StatusLayout.class);
-    target.imgFilter = ViewFinder.findRequiredView(source, R.id.img_filter, "field 'imgFilter'", ImageView.class);
-    target.tvVipTip = ViewFinder.findRequiredView(source, R.id.tv_vip_tip, "field 'tvVipTip'", TextView.class);
+    target.resourceTitleImageView = Utils.findRequiredView(source, R.id.img_add_read_resource_title, "field 'resourceTitleImageView'", ImageView.class);
+    target.resourceHistoryImageView = Utils.findRequiredView(source, R.id.img_read_history, "field 'resourceHistoryImageView'", ImageView.class);
+    target.readHelperTitleView = Utils.findRequiredView(source, R.id.title_bar, "field 'readHelperTitleView'", ReadHelperTitleView.class);
+    target.addResourceTabRecyclerView = Utils.findRequiredView(source, R.id.rv_add_resource_tab, "field 'addResourceTabRecyclerView'", RecyclerView.class);
+    target.mSpringView = Utils.findRequiredView(source, R.id.spring_view, "field 'mSpringView'", FixedSpringView.class);
+    target.mRecyclerView = Utils.findRequiredView(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.mStatusLayout = Utils.findRequiredView(source, R.id.status_layout, "field 'mStatusLayout'", StatusLayout.class);
+    target.imgFilter = Utils.findRequiredView(source, R.id.img_filter, "field 'imgFilter'", ImageView.class);
+    target.tvVipTip = Utils.findRequiredView(source, R.id.tv_vip_tip, "field 'tvVipTip'", TextView.class);
   }
 
   @Override

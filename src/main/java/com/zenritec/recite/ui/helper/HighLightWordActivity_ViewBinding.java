@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import binding.DebouncingClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.ui.helper.widget.FrequencyRangeSeekBar;
@@ -47,23 +47,23 @@ public class HighLightWordActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.tv_cancel, "field 'mCancelTv' and method 'onClickView'");
-    target.mCancelTv = ViewFinder.castView(view, R.id.tv_cancel, "field 'mCancelTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'mCancelTv' and method 'onClickView'");
+    target.mCancelTv = Utils.castView(view, R.id.tv_cancel, "field 'mCancelTv'", TextView.class);
     // This reference lets unbind clear the listener. The target field mCancelTv is nulled first,
     // so it cannot be used for that.
     cancelView = view;
     // All five clickable views share target.onClickView. That method has to tell them apart by the
     // view it receives.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickView(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_save, "field 'mSaveTv' and method 'onClickView'");
-    target.mSaveTv = ViewFinder.castView(view, R.id.tv_save, "field 'mSaveTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_save, "field 'mSaveTv' and method 'onClickView'");
+    target.mSaveTv = Utils.castView(view, R.id.tv_save, "field 'mSaveTv'", TextView.class);
     saveView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickView(p0);
@@ -71,43 +71,43 @@ public class HighLightWordActivity_ViewBinding implements Unbinder {
     });
     // The views from here on that have no click handler are only looked up and cast. Nothing is
     // stored for them in this class.
-    target.mRecyclerLevel = ViewFinder.findRequiredViewAsType(source, R.id.recycler_level, "field 'mRecyclerLevel'", RecyclerView.class);
-    target.mRecyclerType = ViewFinder.findRequiredViewAsType(source, R.id.recycler_type, "field 'mRecyclerType'", RecyclerView.class);
-    target.mSwitcher = ViewFinder.findRequiredViewAsType(source, R.id.switcher, "field 'mSwitcher'", ShSwitchView.class);
-    target.mFrequencyRangeSeekBar = ViewFinder.findRequiredViewAsType(source, R.id.frequency_seek_bar, "field 'mFrequencyRangeSeekBar'", FrequencyRangeSeekBar.class);
-    target.mFrequencySelectTv = ViewFinder.findRequiredViewAsType(source, R.id.tv_select_frequency, "field 'mFrequencySelectTv'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_frequency, "field 'mFrequencyBtn' and method 'onClickView'");
-    target.mFrequencyBtn = ViewFinder.castView(view, R.id.tv_frequency, "field 'mFrequencyBtn'", TextView.class);
+    target.mRecyclerLevel = Utils.findRequiredViewAsType(source, R.id.recycler_level, "field 'mRecyclerLevel'", RecyclerView.class);
+    target.mRecyclerType = Utils.findRequiredViewAsType(source, R.id.recycler_type, "field 'mRecyclerType'", RecyclerView.class);
+    target.mSwitcher = Utils.findRequiredViewAsType(source, R.id.switcher, "field 'mSwitcher'", ShSwitchView.class);
+    target.mFrequencyRangeSeekBar = Utils.findRequiredViewAsType(source, R.id.frequency_seek_bar, "field 'mFrequencyRangeSeekBar'", FrequencyRangeSeekBar.class);
+    target.mFrequencySelectTv = Utils.findRequiredViewAsType(source, R.id.tv_select_frequency, "field 'mFrequencySelectTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_frequency, "field 'mFrequencyBtn' and method 'onClickView'");
+    target.mFrequencyBtn = Utils.castView(view, R.id.tv_frequency, "field 'mFrequencyBtn'", TextView.class);
     frequencyView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickView(p0);
       }
     });
     // mFrequencyLayout is kept as a plain View, without a cast.
-    target.mFrequencyLayout = ViewFinder.findRequiredView(source, R.id.cl_frequency_layout, "field 'mFrequencyLayout'");
-    target.mLightWordCountTv = ViewFinder.findRequiredViewAsType(source, R.id.tv_light_count, "field 'mLightWordCountTv'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_show_translate_side, "field 'mShowTranslateSideTv' and method 'onClickView'");
-    target.mShowTranslateSideTv = ViewFinder.castView(view, R.id.tv_show_translate_side, "field 'mShowTranslateSideTv'", TextView.class);
+    target.mFrequencyLayout = Utils.findRequiredView(source, R.id.cl_frequency_layout, "field 'mFrequencyLayout'");
+    target.mLightWordCountTv = Utils.findRequiredViewAsType(source, R.id.tv_light_count, "field 'mLightWordCountTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_show_translate_side, "field 'mShowTranslateSideTv' and method 'onClickView'");
+    target.mShowTranslateSideTv = Utils.castView(view, R.id.tv_show_translate_side, "field 'mShowTranslateSideTv'", TextView.class);
     showTranslateSideView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickView(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_show_translate_bottom, "field 'mShowTranslateBottomTv' and method 'onClickView'");
-    target.mShowTranslateBottomTv = ViewFinder.castView(view, R.id.tv_show_translate_bottom, "field 'mShowTranslateBottomTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_show_translate_bottom, "field 'mShowTranslateBottomTv' and method 'onClickView'");
+    target.mShowTranslateBottomTv = Utils.castView(view, R.id.tv_show_translate_bottom, "field 'mShowTranslateBottomTv'", TextView.class);
     showTranslateBottomView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickView(p0);
       }
     });
-    target.mShowTranslatePreviewLayout = ViewFinder.findRequiredView(source, R.id.cl_preview_layout, "field 'mShowTranslatePreviewLayout'");
-    target.mShowTranslateStyleIv = ViewFinder.findRequiredViewAsType(source, R.id.iv_show_translate_style, "field 'mShowTranslateStyleIv'", ImageView.class);
+    target.mShowTranslatePreviewLayout = Utils.findRequiredView(source, R.id.cl_preview_layout, "field 'mShowTranslatePreviewLayout'");
+    target.mShowTranslateStyleIv = Utils.findRequiredViewAsType(source, R.id.iv_show_translate_style, "field 'mShowTranslateStyleIv'", ImageView.class);
   }
 
   /**

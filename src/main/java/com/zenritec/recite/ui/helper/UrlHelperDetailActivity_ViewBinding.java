@@ -17,8 +17,8 @@ import com.zenritec.recite.ui.helper.widget.UrlHelperBottomView;
 import com.zenritec.recite.webview.bridge.ObservableBridgeWebView;
 import com.zenritec.recite.widget.StatusLayout;
 
-import viewbind.internal.ClickAction;
-import viewbind.internal.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Connects the views of UrlHelperDetailActivity to its fields and sends clicks on seven of them to
@@ -52,81 +52,81 @@ public class UrlHelperDetailActivity_ViewBinding implements Unbinder {
     @UiThread
     public UrlHelperDetailActivity_ViewBinding(final UrlHelperDetailActivity urlHelperDetailActivity, View view) {
         this.target = urlHelperDetailActivity;
-        urlHelperDetailActivity.mTitleBar = ViewFinder.findRequiredView(view, R.id.main_titlebar, "field 'mTitleBar'");
-        urlHelperDetailActivity.mTitleTv = ViewFinder.findRequiredViewAsType(view, R.id.title_tv, "field 'mTitleTv'", TextView.class);
-        urlHelperDetailActivity.mUrlHistoryTv = ViewFinder.findRequiredViewAsType(view, R.id.list_tv, "field 'mUrlHistoryTv'", TextView.class);
-        urlHelperDetailActivity.mWebView = ViewFinder.findRequiredViewAsType(view, R.id.web_view, "field 'mWebView'", ObservableBridgeWebView.class);
-        urlHelperDetailActivity.mWebProgress = ViewFinder.findRequiredViewAsType(view, R.id.web_progress, "field 'mWebProgress'", ProgressBar.class);
+        urlHelperDetailActivity.mTitleBar = Utils.findRequiredView(view, R.id.main_titlebar, "field 'mTitleBar'");
+        urlHelperDetailActivity.mTitleTv = Utils.findRequiredViewAsType(view, R.id.title_tv, "field 'mTitleTv'", TextView.class);
+        urlHelperDetailActivity.mUrlHistoryTv = Utils.findRequiredViewAsType(view, R.id.list_tv, "field 'mUrlHistoryTv'", TextView.class);
+        urlHelperDetailActivity.mWebView = Utils.findRequiredViewAsType(view, R.id.web_view, "field 'mWebView'", ObservableBridgeWebView.class);
+        urlHelperDetailActivity.mWebProgress = Utils.findRequiredViewAsType(view, R.id.web_progress, "field 'mWebProgress'", ProgressBar.class);
         // cancel_tv fills a field and also receives a listener. It is looked up once as a plain
         // View and then cast, so one instance serves both uses.
-        View cancel = ViewFinder.findRequiredView(view, R.id.cancel_tv, "field 'mCancelTv' and method 'onClickView'");
-        urlHelperDetailActivity.mCancelTv = ViewFinder.castView(cancel, R.id.cancel_tv, "field 'mCancelTv'", TextView.class);
+        View cancel = Utils.findRequiredView(view, R.id.cancel_tv, "field 'mCancelTv' and method 'onClickView'");
+        urlHelperDetailActivity.mCancelTv = Utils.castView(cancel, R.id.cancel_tv, "field 'mCancelTv'", TextView.class);
         this.cancelView = cancel;
-        cancel.setOnClickListener(new ClickAction() {
+        cancel.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 urlHelperDetailActivity.onClickView(v);
             }
         });
-        urlHelperDetailActivity.mUlrEditText = ViewFinder.findRequiredViewAsType(view, R.id.ulr_edit, "field 'mUlrEditText'", EditText.class);
-        View urlText = ViewFinder.findRequiredView(view, R.id.url_tv, "field 'mUlrTextView' and method 'onClickView'");
-        urlHelperDetailActivity.mUlrTextView = ViewFinder.castView(urlText, R.id.url_tv, "field 'mUlrTextView'", TextView.class);
+        urlHelperDetailActivity.mUlrEditText = Utils.findRequiredViewAsType(view, R.id.ulr_edit, "field 'mUlrEditText'", EditText.class);
+        View urlText = Utils.findRequiredView(view, R.id.url_tv, "field 'mUlrTextView' and method 'onClickView'");
+        urlHelperDetailActivity.mUlrTextView = Utils.castView(urlText, R.id.url_tv, "field 'mUlrTextView'", TextView.class);
         this.urlTextView = urlText;
-        urlText.setOnClickListener(new ClickAction() {
+        urlText.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 urlHelperDetailActivity.onClickView(v);
             }
         });
-        urlHelperDetailActivity.mSearchIcon = ViewFinder.findRequiredViewAsType(view, R.id.search_icon, "field 'mSearchIcon'", ImageView.class);
-        View clear = ViewFinder.findRequiredView(view, R.id.clear, "field 'mClearUrlIcon' and method 'onClickView'");
-        urlHelperDetailActivity.mClearUrlIcon = ViewFinder.castView(clear, R.id.clear, "field 'mClearUrlIcon'", ImageView.class);
+        urlHelperDetailActivity.mSearchIcon = Utils.findRequiredViewAsType(view, R.id.search_icon, "field 'mSearchIcon'", ImageView.class);
+        View clear = Utils.findRequiredView(view, R.id.clear, "field 'mClearUrlIcon' and method 'onClickView'");
+        urlHelperDetailActivity.mClearUrlIcon = Utils.castView(clear, R.id.clear, "field 'mClearUrlIcon'", ImageView.class);
         this.clearUrlView = clear;
-        clear.setOnClickListener(new ClickAction() {
+        clear.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 urlHelperDetailActivity.onClickView(v);
             }
         });
-        urlHelperDetailActivity.mStatusLayout = ViewFinder.findRequiredViewAsType(view, R.id.status_layout, "field 'mStatusLayout'", StatusLayout.class);
-        urlHelperDetailActivity.mHistoryLayout = ViewFinder.findRequiredViewAsType(view, R.id.history_layout, "field 'mHistoryLayout'", FrameLayout.class);
+        urlHelperDetailActivity.mStatusLayout = Utils.findRequiredViewAsType(view, R.id.status_layout, "field 'mStatusLayout'", StatusLayout.class);
+        urlHelperDetailActivity.mHistoryLayout = Utils.findRequiredViewAsType(view, R.id.history_layout, "field 'mHistoryLayout'", FrameLayout.class);
         // mSearchLayout is stored as a plain View with no type check, unlike the lookups around
         // it.
-        urlHelperDetailActivity.mSearchLayout = ViewFinder.findRequiredView(view, R.id.search_layout, "field 'mSearchLayout'");
-        View topSearch = ViewFinder.findRequiredView(view, R.id.top_search_layout, "field 'mTopSearchLayout' and method 'onClickView'");
+        urlHelperDetailActivity.mSearchLayout = Utils.findRequiredView(view, R.id.search_layout, "field 'mSearchLayout'");
+        View topSearch = Utils.findRequiredView(view, R.id.top_search_layout, "field 'mTopSearchLayout' and method 'onClickView'");
         // top_search_layout is assigned without a cast, so the field receives the exact instance
         // that carries the listener.
         urlHelperDetailActivity.mTopSearchLayout = topSearch;
         this.topSearchView = topSearch;
-        topSearch.setOnClickListener(new ClickAction() {
+        topSearch.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 urlHelperDetailActivity.onClickView(v);
             }
         });
-        urlHelperDetailActivity.mTopTextView = ViewFinder.findRequiredViewAsType(view, R.id.text_top_search, "field 'mTopTextView'", TextView.class);
-        urlHelperDetailActivity.mUrlHelperBottomView = ViewFinder.findRequiredViewAsType(view, R.id.url_helper_bottom_view, "field 'mUrlHelperBottomView'", UrlHelperBottomView.class);
+        urlHelperDetailActivity.mTopTextView = Utils.findRequiredViewAsType(view, R.id.text_top_search, "field 'mTopTextView'", TextView.class);
+        urlHelperDetailActivity.mUrlHelperBottomView = Utils.findRequiredViewAsType(view, R.id.url_helper_bottom_view, "field 'mUrlHelperBottomView'", UrlHelperBottomView.class);
         // back_icon, helper_detail_right and list_icon only receive listeners. No activity field
         // points at them, so they are reachable only through the fields of this class.
-        View back = ViewFinder.findRequiredView(view, R.id.back_icon, "method 'onClickView'");
+        View back = Utils.findRequiredView(view, R.id.back_icon, "method 'onClickView'");
         this.backView = back;
-        back.setOnClickListener(new ClickAction() {
+        back.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 urlHelperDetailActivity.onClickView(v);
             }
         });
-        View helperDetailRight = ViewFinder.findRequiredView(view, R.id.helper_detail_right, "method 'onClickView'");
+        View helperDetailRight = Utils.findRequiredView(view, R.id.helper_detail_right, "method 'onClickView'");
         this.helperDetailRightView = helperDetailRight;
-        helperDetailRight.setOnClickListener(new ClickAction() {
+        helperDetailRight.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 urlHelperDetailActivity.onClickView(v);
             }
         });
-        View listIcon = ViewFinder.findRequiredView(view, R.id.list_icon, "method 'onClickView'");
+        View listIcon = Utils.findRequiredView(view, R.id.list_icon, "method 'onClickView'");
         this.listIconView = listIcon;
-        listIcon.setOnClickListener(new ClickAction() {
+        listIcon.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 urlHelperDetailActivity.onClickView(v);
@@ -159,7 +159,7 @@ public class UrlHelperDetailActivity_ViewBinding implements Unbinder {
             urlHelperDetailActivity.mTopSearchLayout = null;
             urlHelperDetailActivity.mTopTextView = null;
             urlHelperDetailActivity.mUrlHelperBottomView = null;
-            // Removing each listener drops the anonymous ClickAction, which captures the activity.
+            // Removing each listener drops the anonymous DebouncingOnClickListener, which captures the activity.
             // The views then no longer keep the activity reachable.
             this.cancelView.setOnClickListener(null);
             this.cancelView = null;

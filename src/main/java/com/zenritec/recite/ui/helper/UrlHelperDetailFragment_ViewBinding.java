@@ -9,8 +9,8 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import binding.DebouncingClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.ui.helper.widget.UrlHelperBottomView;
@@ -41,64 +41,64 @@ public class UrlHelperDetailFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTitleBar = ViewFinder.findRequiredView(source, R.id.title_bar, "field 'mTitleBar'");
-    target.mTitleTv = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'mTitleTv'", TextView.class);
-    target.mUrlHistoryTv = ViewFinder.findRequiredViewAsType(source, R.id.tv_history_count, "field 'mUrlHistoryTv'", TextView.class);
-    target.mWebView = ViewFinder.findRequiredViewAsType(source, R.id.webView, "field 'mWebView'", ObservableBridgeWebView.class);
-    target.mWebProgress = ViewFinder.findRequiredViewAsType(source, R.id.progress, "field 'mWebProgress'", ProgressBar.class);
+    target.mTitleBar = Utils.findRequiredView(source, R.id.title_bar, "field 'mTitleBar'");
+    target.mTitleTv = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTitleTv'", TextView.class);
+    target.mUrlHistoryTv = Utils.findRequiredViewAsType(source, R.id.tv_history_count, "field 'mUrlHistoryTv'", TextView.class);
+    target.mWebView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'mWebView'", ObservableBridgeWebView.class);
+    target.mWebProgress = Utils.findRequiredViewAsType(source, R.id.progress, "field 'mWebProgress'", ProgressBar.class);
     // The field name mUlrTextView is used exactly as the target declares it.
-    view = ViewFinder.findRequiredView(source, R.id.tv_url, "field 'mUlrTextView' and method 'onClickView'");
-    target.mUlrTextView = ViewFinder.castView(view, R.id.tv_url, "field 'mUlrTextView'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_url, "field 'mUlrTextView' and method 'onClickView'");
+    target.mUlrTextView = Utils.castView(view, R.id.tv_url, "field 'mUlrTextView'", TextView.class);
     urlTextView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickView(p0);
       }
     });
-    target.mStatusLayout = ViewFinder.findRequiredViewAsType(source, R.id.status_layout, "field 'mStatusLayout'", StatusLayout.class);
-    target.mSearchLayout = ViewFinder.findRequiredView(source, R.id.rl_search_layout, "field 'mSearchLayout'");
-    view = ViewFinder.findRequiredView(source, R.id.rl_top_url_layout, "field 'mTopSearchLayout' and method 'onClickView'");
+    target.mStatusLayout = Utils.findRequiredViewAsType(source, R.id.status_layout, "field 'mStatusLayout'", StatusLayout.class);
+    target.mSearchLayout = Utils.findRequiredView(source, R.id.rl_search_layout, "field 'mSearchLayout'");
+    view = Utils.findRequiredView(source, R.id.rl_top_url_layout, "field 'mTopSearchLayout' and method 'onClickView'");
     // mTopSearchLayout is kept as a plain View, without a cast.
     target.mTopSearchLayout = view;
     topSearchLayoutView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickView(p0);
       }
     });
-    target.mTopTextView = ViewFinder.findRequiredViewAsType(source, R.id.tv_top_url, "field 'mTopTextView'", TextView.class);
-    target.mUrlHelperBottomView = ViewFinder.findRequiredViewAsType(source, R.id.bottom_view, "field 'mUrlHelperBottomView'", UrlHelperBottomView.class);
+    target.mTopTextView = Utils.findRequiredViewAsType(source, R.id.tv_top_url, "field 'mTopTextView'", TextView.class);
+    target.mUrlHelperBottomView = Utils.findRequiredViewAsType(source, R.id.bottom_view, "field 'mUrlHelperBottomView'", UrlHelperBottomView.class);
     // The four views from here on are bound only for clicks and have no field on the target. The
     // references kept here are the only way unbind can reach them.
-    view = ViewFinder.findRequiredView(source, R.id.iv_back, "method 'onClickView'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClickView'");
     backView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickView(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.fl_history_count, "method 'onClickView'");
+    view = Utils.findRequiredView(source, R.id.fl_history_count, "method 'onClickView'");
     historyCountView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickView(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.iv_refresh_url, "method 'onClickView'");
+    view = Utils.findRequiredView(source, R.id.iv_refresh_url, "method 'onClickView'");
     refreshUrlView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickView(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.iv_refresh_url_2, "method 'onClickView'");
+    view = Utils.findRequiredView(source, R.id.iv_refresh_url_2, "method 'onClickView'");
     refreshUrl2View = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickView(p0);

@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 
@@ -28,8 +28,8 @@ public class UrlHelperHistoryActivity_ViewBinding implements Unbinder {
   public UrlHelperHistoryActivity_ViewBinding(UrlHelperHistoryActivity target, View source) {
     this.target = target;
 
-    target.rootView = ViewFinder.findRequiredView(source, R.id.root_view, "field 'rootView'");
-    target.mHistoryLayout = ViewFinder.findRequiredViewAsType(source, R.id.fl_history_layout, "field 'mHistoryLayout'", FrameLayout.class);
+    target.rootView = Utils.findRequiredView(source, R.id.root_view, "field 'rootView'");
+    target.mHistoryLayout = Utils.findRequiredViewAsType(source, R.id.fl_history_layout, "field 'mHistoryLayout'", FrameLayout.class);
   }
 
   @Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.zenritec.recite.R;
 import com.zenritec.recite.widget.TitleBar;
 
-import viewbind.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds only mTitleBar and mHistoryLayout. No listeners are set, so unbind has nothing to detach.
@@ -23,8 +23,8 @@ public class UrlHelperListActivity_ViewBinding implements Unbinder {
     @UiThread
     public UrlHelperListActivity_ViewBinding(UrlHelperListActivity target, View view) {
         this.target = target;
-        target.mTitleBar = ViewFinder.findRequiredViewAsType(view, R.id.main_titlebar, "field 'mTitleBar'", TitleBar.class);
-        target.mHistoryLayout = ViewFinder.findRequiredViewAsType(view, R.id.history_layout, "field 'mHistoryLayout'", FrameLayout.class);
+        target.mTitleBar = Utils.findRequiredViewAsType(view, R.id.main_titlebar, "field 'mTitleBar'", TitleBar.class);
+        target.mHistoryLayout = Utils.findRequiredViewAsType(view, R.id.history_layout, "field 'mHistoryLayout'", FrameLayout.class);
     }
 
     @Override

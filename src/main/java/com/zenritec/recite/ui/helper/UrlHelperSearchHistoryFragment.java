@@ -34,9 +34,9 @@ import com.torlalin.enviornment.utils.ScreenUtils2;
 import com.torlalin.enviornment.utils.KeyboardUtils;
 import com.torlalin.enviornment.utils.LogUtil;
 
-import dn.b0_2;
-import dn.d0_2;
-import dn.e0_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import app.api.ApiHolder;
 
@@ -46,7 +46,7 @@ import java.util.List;
 import app.db.cache.WebInfo;
 import app.db.cache.WebInfoRepository;
 
-import ln.g_2;
+import io.reactivex.functions.Consumer;
 
 import app.base2.ApiResponse;
 
@@ -267,16 +267,16 @@ public class UrlHelperSearchHistoryFragment extends BaseFragment {
     }
 
     public final void loadHistory() {
-        b0_2.create(new e0_2<List<WebInfo>>() {
+        Observable.create(new ObservableOnSubscribe<List<WebInfo>>() {
             @Override
-            public void subscribe(d0_2<List<WebInfo>> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<List<WebInfo>> emitter) throws Exception {
                 // The repository query runs inside the emitter, so it executes on the scheduler
                 // chosen by ioToMain(), not at the call site.
                 List<WebInfo> infos = WebInfoRepository.findAllInfos();
                 emitter.onNext(infos);
                 emitter.onComplete();
             }
-        }).compose(RxSchedulers.ioToMain()).as(AutoDisposeUtils.bindLifecycle(this)).subscribe(new g_2<List<WebInfo>>() {
+        }).compose(RxSchedulers.ioToMain()).as(AutoDisposeUtils.bindLifecycle(this)).subscribe(new Consumer<List<WebInfo>>() {
             @Override
             public void accept(List<WebInfo> helperWebInfos) throws Exception {
                 // Cleared and refilled in place, so the same instance stays referenced until
@@ -288,7 +288,7 @@ public class UrlHelperSearchHistoryFragment extends BaseFragment {
                 historyList.addAll(helperWebInfos);
                 refreshList();
             }
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
 
@@ -470,10 +470,10 @@ public class UrlHelperSearchHistoryFragment extends BaseFragment {
     }
 
     public final void saveRename(final WebInfo webInfo, final String newName) {
-        b0_2
-                .create(new e0_2<Integer>() {
+        Observable
+                .create(new ObservableOnSubscribe<Integer>() {
                     @Override
-                    public void subscribe(d0_2<Integer> emitter) throws Exception {
+                    public void subscribe(ObservableEmitter<Integer> emitter) throws Exception {
                         // Any stored record with the same name blocks the rename. That includes
                         // the record being edited when its name is unchanged.
                         WebInfo webInfo = WebInfoRepository.findByName(newName);
@@ -487,7 +487,7 @@ public class UrlHelperSearchHistoryFragment extends BaseFragment {
                 })
                 .compose(RxSchedulers.ioToMain())
                 .as(AutoDisposeUtils.bindLifecycle(this))
-                .subscribe(new g_2<Integer>() {
+                .subscribe(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer int1) throws Exception {
                         if (int1 == 1) {
@@ -505,7 +505,7 @@ public class UrlHelperSearchHistoryFragment extends BaseFragment {
                             }
                         }
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
 
@@ -514,10 +514,10 @@ public class UrlHelperSearchHistoryFragment extends BaseFragment {
     }
 
     public final void addHistoryItem(final WebInfo history) {
-        b0_2
-                .create(new e0_2<Long>() {
+        Observable
+                .create(new ObservableOnSubscribe<Long>() {
                     @Override
-                    public void subscribe(d0_2<Long> emitter) throws Exception {
+                    public void subscribe(ObservableEmitter<Long> emitter) throws Exception {
                         Long rowId = WebInfoRepository.insertInfo(history);
                         emitter.onNext(rowId);
                         emitter.onComplete();
@@ -525,13 +525,13 @@ public class UrlHelperSearchHistoryFragment extends BaseFragment {
                 })
                 .compose(RxSchedulers.ioToMain())
                 .as(AutoDisposeUtils.bindLifecycle(this))
-                .subscribe(new g_2<Long>() {
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long data) throws Exception {
                         // Only redraws. The lists are not reloaded from the repository.
                         adapter.notifyDataSetChanged();
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
 
@@ -547,10 +547,10 @@ public class UrlHelperSearchHistoryFragment extends BaseFragment {
 
 
     public final void deleteItem(final int groupPosition, final int childPosition) {
-        b0_2
-                .create(new e0_2<Integer>() {
+        Observable
+                .create(new ObservableOnSubscribe<Integer>() {
                     @Override
-                    public void subscribe(d0_2<Integer> emitter) throws Exception {
+                    public void subscribe(ObservableEmitter<Integer> emitter) throws Exception {
                         // The positions are resolved when the delete runs, not when the menu was
                         // opened.
                         int n = WebInfoRepository.deleteInfo(childLists.get(groupPosition).get(childPosition));
@@ -560,7 +560,7 @@ public class UrlHelperSearchHistoryFragment extends BaseFragment {
                 })
                 .compose(RxSchedulers.ioToMain())
                 .as(AutoDisposeUtils.bindLifecycle(this))
-                .subscribe(new g_2<Integer>() {
+                .subscribe(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer integer) throws Exception {
                         SwipeMenuLayout.closeMenu();
@@ -575,7 +575,7 @@ public class UrlHelperSearchHistoryFragment extends BaseFragment {
                             }
                         }
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
 

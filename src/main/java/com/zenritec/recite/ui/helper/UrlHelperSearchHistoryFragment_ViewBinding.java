@@ -10,8 +10,8 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import c0.c_2;
-import c0.e;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.widget.StatusLayout;
@@ -32,17 +32,17 @@ public class UrlHelperSearchHistoryFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.titleBar = e.f(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
-    target.mEditLayout = e.f(source, R.id.ll_edit_layout, "field 'mEditLayout'", LinearLayout.class);
-    target.mUlrEditText = e.f(source, R.id.et_url, "field 'mUlrEditText'", EditText.class);
-    target.mExpandableListView = e.f(source, R.id.expandable_list_view, "field 'mExpandableListView'", ExpandableListView.class);
-    target.mStatusLayout = e.f(source, R.id.status_layout, "field 'mStatusLayout'", StatusLayout.class);
-    target.mSpaceView = e.e(source, R.id.space_view, "field 'mSpaceView'");
-    view = e.e(source, R.id.iv_clear_url, "method 'onClickView'");
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+    target.mEditLayout = Utils.findRequiredViewAsType(source, R.id.ll_edit_layout, "field 'mEditLayout'", LinearLayout.class);
+    target.mUlrEditText = Utils.findRequiredViewAsType(source, R.id.et_url, "field 'mUlrEditText'", EditText.class);
+    target.mExpandableListView = Utils.findRequiredViewAsType(source, R.id.expandable_list_view, "field 'mExpandableListView'", ExpandableListView.class);
+    target.mStatusLayout = Utils.findRequiredViewAsType(source, R.id.status_layout, "field 'mStatusLayout'", StatusLayout.class);
+    target.mSpaceView = Utils.findRequiredView(source, R.id.space_view, "field 'mSpaceView'");
+    view = Utils.findRequiredView(source, R.id.iv_clear_url, "method 'onClickView'");
     clearUrlView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClickView(p0);
       }
     });

@@ -9,13 +9,13 @@ import com.alibaba.sdk.android.httpdns.d.d_2;
 
 import dn.r0_2;
 
-import in.b_2;
-import in.c_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.HashMap;
 
-import ln.a_2;
-import ln.g_2;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 import rx.RxSchedulers;
 
@@ -32,7 +32,7 @@ public class WordSearchHelper {
      * The field is static, so every instance shares it. release() sets it to null, and the next
      * search() creates a new one.
      */
-    public static b_2 compositeDisposable;
+    public static CompositeDisposable compositeDisposable;
 
     public WordSearchHelper() {
     }
@@ -59,7 +59,7 @@ public class WordSearchHelper {
 
     public void search(String search, SearchWordListener searchWordListener) {
         if (compositeDisposable == null) {
-            compositeDisposable = new b_2();
+            compositeDisposable = new CompositeDisposable();
         }
 
         // This runs before searchLocal, so it only touches subscriptions from earlier searches and
@@ -71,14 +71,14 @@ public class WordSearchHelper {
     }
 
     public final void searchLocal(String search, SearchWordListener searchWordListener) {
-        c_2 disposable = WordSearcher.observeSingleWord(search)
+        Disposable disposable = WordSearcher.observeSingleWord(search)
                 .compose(RxSchedulers.singleIoToMain())
                 .compose(loadingTransformer(searchWordListener))
                 .subscribe(word -> dispatchResult(searchWordListener, search, word),
                         new ThrowableCallbackConsumer(searchWordListener));
         // The field is read once into a local. If release() has already nulled it, the new
         // subscription is simply not tracked.
-        b_2 composite = compositeDisposable;
+        CompositeDisposable composite = compositeDisposable;
         if (composite != null) {
             composite.b(disposable);
         }
@@ -103,13 +103,13 @@ public class WordSearchHelper {
     public final void searchOnline(String word, SearchWordListener searchWordListener) {
 
         HashMap map = d_2.a("word", word);
-        c_2 disposable = ApiHolder.getReciteApi().searchWord(map)
+        Disposable disposable = ApiHolder.getReciteApi().searchWord(map)
                 .map(WordSearchHelper::mapResponse)
                 .compose(RxSchedulers.observableIoToMain())
                 .subscribe(
                         result -> deliverResult(searchWordListener, result),
                         new ThrowableCallbackConsumerAlt(searchWordListener));
-        b_2 composite = compositeDisposable;
+        CompositeDisposable composite = compositeDisposable;
         if (composite != null) {
             composite.b(disposable);
         }
@@ -137,12 +137,12 @@ public class WordSearchHelper {
     public final <T> r0_2<T, T> loadingTransformer(SearchWordListener searchWordListener) {
         // showLoading runs when the stream is subscribed. hideLoading runs only when it succeeds
         // or fails, not when it is disposed first.
-        return upstream -> upstream.doOnSubscribe(new g_2<c_2>() {
+        return upstream -> upstream.doOnSubscribe(new Consumer<Disposable>() {
             @Override
-            public void accept(c_2 disposable) throws Exception {
+            public void accept(Disposable disposable) throws Exception {
                 searchWordListener.showLoading();
             }
-        }).doOnTerminate(new a_2() {
+        }).doOnTerminate(new Action() {
             @Override
             public void run() throws Exception {
                 searchWordListener.hideLoading();

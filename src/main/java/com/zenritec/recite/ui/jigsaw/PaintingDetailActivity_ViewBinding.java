@@ -8,7 +8,7 @@ import com.zenritec.recite.R;
 import com.zenritec.recite.webview.bridge.CommonBridgeWebViewActivity_ViewBinding;
 import com.zenritec.recite.webview.bridge.ObservableBridgeWebView;
 
-import f.c.d_2;
+import butterknife.internal.Utils;
 
 public class PaintingDetailActivity_ViewBinding extends CommonBridgeWebViewActivity_ViewBinding {
 
@@ -27,7 +27,7 @@ public class PaintingDetailActivity_ViewBinding extends CommonBridgeWebViewActiv
         super(target, source);
         this.activity = target;
 
-        target.mWebView = d_2.f(source, R.id.webView, "field 'mWebView'", ObservableBridgeWebView.class);
+        target.mWebView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'mWebView'", ObservableBridgeWebView.class);
     }
 
     @Override

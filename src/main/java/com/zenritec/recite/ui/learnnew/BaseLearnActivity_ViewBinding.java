@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import bindings.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.ui.learnnew.widget.DrawerMenu;
@@ -29,11 +29,11 @@ public class BaseLearnActivity_ViewBinding implements Unbinder {
   public BaseLearnActivity_ViewBinding(BaseLearnActivity target, View view) {
     this.activity = target;
 
-    target.llThoughtTipsSpace = ViewFinder.findView(view, R.id.ll_thought_tips_space, "field 'llThoughtTipsSpace'", Space.class);
-    target.mMoreTip = ViewFinder.findView(view, R.id.ll_more_tip, "field 'mMoreTip'", LinearLayout.class);
-    target.mMoreTipContent = ViewFinder.findView(view, R.id.more_tip_content, "field 'mMoreTipContent'", TextView.class);
-    target.drawerLayout = ViewFinder.findView(view, R.id.drawer_layout, "field 'drawerLayout'", DrawerLayout.class);
-    target.drawerMenu = ViewFinder.findView(view, R.id.drawer_menu, "field 'drawerMenu'", DrawerMenu.class);
+    target.llThoughtTipsSpace = Utils.findRequiredViewAsType(view, R.id.ll_thought_tips_space, "field 'llThoughtTipsSpace'", Space.class);
+    target.mMoreTip = Utils.findRequiredViewAsType(view, R.id.ll_more_tip, "field 'mMoreTip'", LinearLayout.class);
+    target.mMoreTipContent = Utils.findRequiredViewAsType(view, R.id.more_tip_content, "field 'mMoreTipContent'", TextView.class);
+    target.drawerLayout = Utils.findRequiredViewAsType(view, R.id.drawer_layout, "field 'drawerLayout'", DrawerLayout.class);
+    target.drawerMenu = Utils.findRequiredViewAsType(view, R.id.drawer_menu, "field 'drawerMenu'", DrawerMenu.class);
   }
 
   @Override

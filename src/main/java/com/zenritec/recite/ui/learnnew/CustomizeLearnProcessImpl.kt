@@ -16,7 +16,7 @@ import com.zenritec.recite.utils.DateUtils
 import com.zenritec.recite.utils.Unit
 import com.zenritec.recite.utils.WordUtils
 import com.torlalin.enviornment.utils.LogUtil
-import dn.b0_2
+import io.reactivex.Observable
 import dn.k0_2
 import java.util.LinkedList
 
@@ -91,7 +91,7 @@ class CustomizeLearnProcessImpl(
     /**
      * 获取今天需要学习的单词
      */
-    override fun onPrepare(): b0_2<Pair<Boolean, List<PlanWord>?>> {
+    override fun onPrepare(): Observable<Pair<Boolean, List<PlanWord>?>> {
         // Add the previous group's finished consolidation words to the running total before the
         // lists are cleared, or that count is lost.
         learntCount += mConsolidationCompleteList.size
@@ -104,7 +104,7 @@ class CustomizeLearnProcessImpl(
         // The lists are reset now, when onPrepare is called, but the group is built only when the
         // source is subscribed, because initGroupList blocks on repo calls. The pair's first value
         // is always true.
-        return b0_2.fromCallable<Pair<Boolean, List<PlanWord>?>> {
+        return Observable.fromCallable<Pair<Boolean, List<PlanWord>?>> {
             LogUtil.error("init learn data initgroup start")
             val group: List<PlanWord> = initGroupList()
             LogUtil.error("init learn data initgroup end")

@@ -102,7 +102,7 @@ import eventbus.EventBus2;
 
 import soundcallback.SoundResultCallBack;
 
-import rxdisposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import disposeutil.AutoDisposeUtils;
 

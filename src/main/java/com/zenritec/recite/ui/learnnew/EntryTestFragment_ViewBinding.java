@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Group;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.ui.learnnew.fast.FastLearnView;
@@ -28,20 +28,20 @@ public class EntryTestFragment_ViewBinding implements Unbinder {
   public EntryTestFragment_ViewBinding(EntryTestFragment target, View source) {
     this.fragment = target;
 
-    target.mSceneLearnView = ViewFinder.findRequiredViewAsType(source, R.id.scene_learn_view, "field 'mSceneLearnView'", SceneLearnView.class);
-    target.mFastLearnView = ViewFinder.findRequiredViewAsType(source, R.id.fast_learn_view, "field 'mFastLearnView'", FastLearnView.class);
-    target.cardContainer = ViewFinder.findRequiredViewAsType(source, R.id.simple_card_container, "field 'cardContainer'", FrameLayout.class);
-    target.contentContainer = ViewFinder.findRequiredViewAsType(source, R.id.content_container, "field 'contentContainer'", ConstraintLayout.class);
-    target.pwPlayerView = ViewFinder.findRequiredViewAsType(source, R.id.entry_test_player, "field 'pwPlayerView'", PWPlayerView.class);
-    target.playerGroup = ViewFinder.findRequiredViewAsType(source, R.id.player_group, "field 'playerGroup'", Group.class);
-    target.leftMeaningCardNextDormeTiaView = ViewFinder.findRequiredViewAsType(source, R.id.v_left_dormeTia_next, "field 'leftMeaningCardNextDormeTiaView'", DormeTiaView.class);
-    target.rightMeaningCardNextDormeTiaView = ViewFinder.findRequiredViewAsType(source, R.id.v_right_dormeTia_next, "field 'rightMeaningCardNextDormeTiaView'", DormeTiaView.class);
-    target.mNextViewContainer = ViewFinder.findRequiredViewAsType(source, R.id.cl_next_container, "field 'mNextViewContainer'", ConstraintLayout.class);
-    target.mFlNextContainer = ViewFinder.findRequiredViewAsType(source, R.id.fl_next_container, "field 'mFlNextContainer'", FrameLayout.class);
-    target.mNextView = ViewFinder.findRequiredViewAsType(source, R.id.tv_next, "field 'mNextView'", TextView.class);
-    target.mNotRememberView = ViewFinder.findRequiredViewAsType(source, R.id.ll_not_remember, "field 'mNotRememberView'", LinearLayout.class);
-    target.mTVNotRememberView = ViewFinder.findRequiredViewAsType(source, R.id.tv_not_remember_1, "field 'mTVNotRememberView'", TextView.class);
-    target.learnBg = ViewFinder.findRequiredViewAsType(source, R.id.learn_bg, "field 'learnBg'", SimpleCardBgView.class);
+    target.mSceneLearnView = Utils.findRequiredViewAsType(source, R.id.scene_learn_view, "field 'mSceneLearnView'", SceneLearnView.class);
+    target.mFastLearnView = Utils.findRequiredViewAsType(source, R.id.fast_learn_view, "field 'mFastLearnView'", FastLearnView.class);
+    target.cardContainer = Utils.findRequiredViewAsType(source, R.id.simple_card_container, "field 'cardContainer'", FrameLayout.class);
+    target.contentContainer = Utils.findRequiredViewAsType(source, R.id.content_container, "field 'contentContainer'", ConstraintLayout.class);
+    target.pwPlayerView = Utils.findRequiredViewAsType(source, R.id.entry_test_player, "field 'pwPlayerView'", PWPlayerView.class);
+    target.playerGroup = Utils.findRequiredViewAsType(source, R.id.player_group, "field 'playerGroup'", Group.class);
+    target.leftMeaningCardNextDormeTiaView = Utils.findRequiredViewAsType(source, R.id.v_left_dormeTia_next, "field 'leftMeaningCardNextDormeTiaView'", DormeTiaView.class);
+    target.rightMeaningCardNextDormeTiaView = Utils.findRequiredViewAsType(source, R.id.v_right_dormeTia_next, "field 'rightMeaningCardNextDormeTiaView'", DormeTiaView.class);
+    target.mNextViewContainer = Utils.findRequiredViewAsType(source, R.id.cl_next_container, "field 'mNextViewContainer'", ConstraintLayout.class);
+    target.mFlNextContainer = Utils.findRequiredViewAsType(source, R.id.fl_next_container, "field 'mFlNextContainer'", FrameLayout.class);
+    target.mNextView = Utils.findRequiredViewAsType(source, R.id.tv_next, "field 'mNextView'", TextView.class);
+    target.mNotRememberView = Utils.findRequiredViewAsType(source, R.id.ll_not_remember, "field 'mNotRememberView'", LinearLayout.class);
+    target.mTVNotRememberView = Utils.findRequiredViewAsType(source, R.id.tv_not_remember_1, "field 'mTVNotRememberView'", TextView.class);
+    target.learnBg = Utils.findRequiredViewAsType(source, R.id.learn_bg, "field 'learnBg'", SimpleCardBgView.class);
   }
 
   @Override

@@ -1157,7 +1157,7 @@ public final class LearnActivity extends BaseLearnActivity implements ResultList
                 final ArrayList<Question> qList = new ArrayList<>(learnProcess.getMConsolidationQuestionList());
                 qList.add(learnProcess.getMCurrentLearning());
                 TodayLearningDataManager.getInstance().fetchQuestionResources(qList)
-                    .observeOn(kj.j_2.b())
+                    .observeOn(io.reactivex.schedulers.Schedulers.io())
                     .switchMap(ignore -> clearCacheObservable(ignore))
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe(sub -> showLoadingOnSubscribe(sub))

@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.annotation.UiThread;
 
-import binding.DebouncingClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.zenritec.recite.R;
@@ -32,17 +32,17 @@ public final class LearnActivity_ViewBinding extends BaseLearnActivity_ViewBindi
 
     this.activity2 = activity2;
 
-    activity2.mTitle = ViewFinder.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", LearnTitleBar.class);
-    activity2.vJigsawCollect = ViewFinder.findRequiredViewAsType(source, R.id.v_jigsaw_collect, "field 'vJigsawCollect'", JigsawCollectionView.class);
-    activity2.llTransFormTip = ViewFinder.findRequiredViewAsType(source, R.id.transform_tip, "field 'llTransFormTip'", LinearLayout.class);
-    activity2.imgTransformIcon = ViewFinder.findRequiredViewAsType(source, R.id.transform_tip_icon, "field 'imgTransformIcon'", ImageView.class);
-    activity2.reviewTipAnim = ViewFinder.findRequiredViewAsType(source, R.id.review_lottie_anim, "field 'reviewTipAnim'", LottieAnimationView.class);
-    activity2.tvTransformText = ViewFinder.findRequiredViewAsType(source, R.id.transform_tip_text, "field 'tvTransformText'", TextView.class);
+    activity2.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", LearnTitleBar.class);
+    activity2.vJigsawCollect = Utils.findRequiredViewAsType(source, R.id.v_jigsaw_collect, "field 'vJigsawCollect'", JigsawCollectionView.class);
+    activity2.llTransFormTip = Utils.findRequiredViewAsType(source, R.id.transform_tip, "field 'llTransFormTip'", LinearLayout.class);
+    activity2.imgTransformIcon = Utils.findRequiredViewAsType(source, R.id.transform_tip_icon, "field 'imgTransformIcon'", ImageView.class);
+    activity2.reviewTipAnim = Utils.findRequiredViewAsType(source, R.id.review_lottie_anim, "field 'reviewTipAnim'", LottieAnimationView.class);
+    activity2.tvTransformText = Utils.findRequiredViewAsType(source, R.id.transform_tip_text, "field 'tvTransformText'", TextView.class);
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.v_last_word, "field 'mVLastWord' and method 'onClickView'");
-    activity2.mVLastWord = ViewFinder.castView(view, R.id.v_last_word, "field 'mVLastWord'", LastWordView.class);
+    view = Utils.findRequiredView(source, R.id.v_last_word, "field 'mVLastWord' and method 'onClickView'");
+    activity2.mVLastWord = Utils.castView(view, R.id.v_last_word, "field 'mVLastWord'", LastWordView.class);
     clickView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickView) {
         activity2.onClickView(clickView);

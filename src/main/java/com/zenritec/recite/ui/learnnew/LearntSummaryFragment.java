@@ -79,7 +79,7 @@ import app.env.AppEnvironment;
 import app.event.NetChangeEvent;
 import app.event.WordCollectEvent;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import guide.GuideBuilder;
 import guide.GuideController;
@@ -95,9 +95,9 @@ import java.util.concurrent.TimeUnit;
 
 import kotlin.Unit;
 
-import listener.OnItemChildClickListener;
-import listener.OnItemClickListener;
-import listener.OnLoadMoreListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 import app.lesson.ConsumableValue;
 
@@ -113,7 +113,7 @@ import app.question.PlanWord;
 import app.question.Question;
 import question.Word;
 
-import reactivex.Observable;
+import io.reactivex.Observable;
 
 import app.review2.ActionRecord;
 
@@ -749,7 +749,7 @@ public class LearntSummaryFragment extends BaseFragment {
                     next = Observable.just(true);
                 }
             }
-            next.observeOn(gn.a_2.c())
+            next.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .doOnSubscribe(disposable -> showLoadingDialog())
                     .doFinally(this::hideNextLoading)
                     .as(AutoDisposeUtils.bindLifecycle(this))

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
 
-import binding.DebouncingClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.widget.MyRecyclerView;
@@ -37,28 +37,28 @@ public class LearntSummaryFragment_ViewBinding implements Unbinder {
   public LearntSummaryFragment_ViewBinding(final LearntSummaryFragment target, View source) {
     this.target = target;
 
-    target.summaryRootView = ViewFinder.findRequiredViewAsType(source, R.id.summary_root, "field 'summaryRootView'", ConstraintLayout.class);
-    target.mTitleBar = ViewFinder.findRequiredViewAsType(source, R.id.title_bar, "field 'mTitleBar'", TitleBar.class);
-    target.mRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", MyRecyclerView.class);
+    target.summaryRootView = Utils.findRequiredViewAsType(source, R.id.summary_root, "field 'summaryRootView'", ConstraintLayout.class);
+    target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'mTitleBar'", TitleBar.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", MyRecyclerView.class);
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.rl_next, "field 'mNextBtnLayout' and method 'onViewClick'");
-    target.mNextBtnLayout = ViewFinder.castView(view, R.id.rl_next, "field 'mNextBtnLayout'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_next, "field 'mNextBtnLayout' and method 'onViewClick'");
+    target.mNextBtnLayout = Utils.castView(view, R.id.rl_next, "field 'mNextBtnLayout'", RelativeLayout.class);
     nextBtnView = view;
     // The anonymous listener captures the fragment, so the view holds a reference to it until
     // unbind() clears the listener.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClick(v);
       }
     });
-    target.mNextBtn = ViewFinder.findRequiredViewAsType(source, R.id.tv_next, "field 'mNextBtn'", TextView.class);
-    target.mNextIv = ViewFinder.findRequiredViewAsType(source, R.id.iv_next, "field 'mNextIv'", ImageView.class);
-    target.mExplainTv = ViewFinder.findRequiredViewAsType(source, R.id.tv_explain, "field 'mExplainTv'", TextView.class);
-    target.flBgLearntSummaryBottom = ViewFinder.findRequiredViewAsType(source, R.id.fl_bg_learnt_summary_bottom, "field 'flBgLearntSummaryBottom'", FrameLayout.class);
-    target.containerMiddleSchoolQuestion = ViewFinder.findRequiredViewAsType(source, R.id.shadow_ms_question, "field 'containerMiddleSchoolQuestion'", CustomShadowLayout.class);
-    target.tvBadgeMiddleSchoolQuestion = ViewFinder.findRequiredViewAsType(source, R.id.tv_question_badge, "field 'tvBadgeMiddleSchoolQuestion'", TextView.class);
-    target.vGuideLine = ViewFinder.findRequiredView(source, R.id.v_guide_line, "field 'vGuideLine'");
+    target.mNextBtn = Utils.findRequiredViewAsType(source, R.id.tv_next, "field 'mNextBtn'", TextView.class);
+    target.mNextIv = Utils.findRequiredViewAsType(source, R.id.iv_next, "field 'mNextIv'", ImageView.class);
+    target.mExplainTv = Utils.findRequiredViewAsType(source, R.id.tv_explain, "field 'mExplainTv'", TextView.class);
+    target.flBgLearntSummaryBottom = Utils.findRequiredViewAsType(source, R.id.fl_bg_learnt_summary_bottom, "field 'flBgLearntSummaryBottom'", FrameLayout.class);
+    target.containerMiddleSchoolQuestion = Utils.findRequiredViewAsType(source, R.id.shadow_ms_question, "field 'containerMiddleSchoolQuestion'", CustomShadowLayout.class);
+    target.tvBadgeMiddleSchoolQuestion = Utils.findRequiredViewAsType(source, R.id.tv_question_badge, "field 'tvBadgeMiddleSchoolQuestion'", TextView.class);
+    target.vGuideLine = Utils.findRequiredView(source, R.id.v_guide_line, "field 'vGuideLine'");
   }
 
   @Override

@@ -9,7 +9,7 @@ import com.zenritec.recite.ui.learn.bean.LearnCache
 import com.zenritec.recite.utils.UserSettings
 import com.zenritec.recite.utils.LearnStateUtils
 import com.torlalin.enviornment.utils.LogUtil
-import reactivex.Observable
+import io.reactivex.Observable
 import com.zenritec.recite.db.learn.word.BaseWord
 import app.question.Question
 import com.zenritec.recite.utils.WordUtils

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.DebouncingClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.ui.jigsaw.widget.JigsawCollectionView;
@@ -49,45 +49,45 @@ public final class ReviewActivity_ViewBinding extends BaseLearnActivity_ViewBind
 
     this.target = target;
 
-    target.rootView = ViewFinder.findRequiredViewAsType(source, R.id.root_view, "field 'rootView'", ConstraintLayout.class);
-    target.mVJigsawCollect = ViewFinder.findRequiredViewAsType(source, R.id.v_jigsaw_collect, "field 'mVJigsawCollect'", JigsawCollectionView.class);
-    target.mTitle = ViewFinder.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", LearnTitleBar.class);
-    target.netDisableLayout = ViewFinder.findRequiredViewAsType(source, R.id.net_disable_layout, "field 'netDisableLayout'", RelativeLayout.class);
+    target.rootView = Utils.findRequiredViewAsType(source, R.id.root_view, "field 'rootView'", ConstraintLayout.class);
+    target.mVJigsawCollect = Utils.findRequiredViewAsType(source, R.id.v_jigsaw_collect, "field 'mVJigsawCollect'", JigsawCollectionView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", LearnTitleBar.class);
+    target.netDisableLayout = Utils.findRequiredViewAsType(source, R.id.net_disable_layout, "field 'netDisableLayout'", RelativeLayout.class);
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.sv_error_retry, "field 'tvNetRetry' and method 'onClickView'");
-    target.tvNetRetry = ViewFinder.castView(view, R.id.sv_error_retry, "field 'tvNetRetry'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.sv_error_retry, "field 'tvNetRetry' and method 'onClickView'");
+    target.tvNetRetry = Utils.castView(view, R.id.sv_error_retry, "field 'tvNetRetry'", TextView.class);
     netRetryView = view;
     // All four click-bound views call the same onClickView with the clicked view, which can be
     // told apart by its id.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickView(v);
       }
     });
-    target.mSvDesc = ViewFinder.findRequiredViewAsType(source, R.id.sv_desc, "field 'mSvDesc'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.close_video, "field 'tvCloseVideo' and method 'onClickView'");
-    target.tvCloseVideo = ViewFinder.castView(view, R.id.close_video, "field 'tvCloseVideo'", LinearLayout.class);
+    target.mSvDesc = Utils.findRequiredViewAsType(source, R.id.sv_desc, "field 'mSvDesc'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.close_video, "field 'tvCloseVideo' and method 'onClickView'");
+    target.tvCloseVideo = Utils.castView(view, R.id.close_video, "field 'tvCloseVideo'", LinearLayout.class);
     closeVideoView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickView(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.v_last_word, "field 'mVLastWord' and method 'onClickView'");
-    target.mVLastWord = ViewFinder.castView(view, R.id.v_last_word, "field 'mVLastWord'", LastWordView.class);
+    view = Utils.findRequiredView(source, R.id.v_last_word, "field 'mVLastWord' and method 'onClickView'");
+    target.mVLastWord = Utils.castView(view, R.id.v_last_word, "field 'mVLastWord'", LastWordView.class);
     lastWordView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickView(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_memory_number_tag, "field 'tvMemoryNumberTag' and method 'onClickView'");
-    target.tvMemoryNumberTag = ViewFinder.castView(view, R.id.tv_memory_number_tag, "field 'tvMemoryNumberTag'", MemoryNumberTagTextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_memory_number_tag, "field 'tvMemoryNumberTag' and method 'onClickView'");
+    target.tvMemoryNumberTag = Utils.castView(view, R.id.tv_memory_number_tag, "field 'tvMemoryNumberTag'", MemoryNumberTagTextView.class);
     memoryNumberTagView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickView(v);

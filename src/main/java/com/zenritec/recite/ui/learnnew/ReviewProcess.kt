@@ -10,7 +10,7 @@ import com.zenritec.recite.utils.TimeUtils
 import com.zenritec.recite.utils.Unit
 import com.zenritec.recite.utils.WordUtils
 import com.torlalin.enviornment.utils.LogUtil
-import dn.b0_2
+import io.reactivex.Observable
 import dn.k0_2
 import app.question.PlanWord
 import app.question.Question
@@ -63,13 +63,13 @@ abstract class ReviewProcess(open var context: BaseLearnActivity, override var m
         return false
     }
 
-    override fun onPrepare(): b0_2<Pair<Boolean?, MutableList<PlanWord>?>> {
+    override fun onPrepare(): Observable<Pair<Boolean?, MutableList<PlanWord>?>> {
         mWordCompleteList.clear()
         mAllWordList.clear()
         mQuestionCompleteList.clear()
         (reviewLists as MutableList<PlanWord>).clear()
         mCheckWordList.clear()
-        return b0_2.fromCallable {
+        return Observable.fromCallable {
             LogUtil.debug("ReviewPreloadFragment preCreateReviewData start:" + System.currentTimeMillis())
             val initReviewData = initReviewData()
             var deleteOld = false

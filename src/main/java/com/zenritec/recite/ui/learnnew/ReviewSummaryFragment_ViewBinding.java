@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
 
-import binding.DebouncingClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.widget.MyRecyclerView;
@@ -33,24 +33,24 @@ public class ReviewSummaryFragment_ViewBinding implements Unbinder {
   public ReviewSummaryFragment_ViewBinding(final ReviewSummaryFragment target, View source) {
     this.target = target;
 
-    target.summaryRootView = ViewFinder.findRequiredViewAsType(source, R.id.summary_root, "field 'summaryRootView'", ConstraintLayout.class);
-    target.mTitleBar = ViewFinder.findRequiredViewAsType(source, R.id.title_bar, "field 'mTitleBar'", TitleBar.class);
-    target.mRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", MyRecyclerView.class);
+    target.summaryRootView = Utils.findRequiredViewAsType(source, R.id.summary_root, "field 'summaryRootView'", ConstraintLayout.class);
+    target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'mTitleBar'", TitleBar.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", MyRecyclerView.class);
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.rl_next, "field 'mNextBtnLayout' and method 'onViewClick'");
-    target.mNextBtnLayout = ViewFinder.castView(view, R.id.rl_next, "field 'mNextBtnLayout'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_next, "field 'mNextBtnLayout' and method 'onViewClick'");
+    target.mNextBtnLayout = Utils.castView(view, R.id.rl_next, "field 'mNextBtnLayout'", RelativeLayout.class);
     nextBtnView = view;
     // The listener captures the fragment until unbind() removes it.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClick(v);
       }
     });
-    target.mNextBtn = ViewFinder.findRequiredViewAsType(source, R.id.tv_next, "field 'mNextBtn'", TextView.class);
-    target.mExplainTv = ViewFinder.findRequiredViewAsType(source, R.id.tv_explain, "field 'mExplainTv'", TextView.class);
-    target.flBgLearntSummaryBottom = ViewFinder.findRequiredViewAsType(source, R.id.fl_bg_learnt_summary_bottom, "field 'flBgLearntSummaryBottom'", FrameLayout.class);
-    target.vGuideLine = ViewFinder.findRequiredView(source, R.id.v_guide_line, "field 'vGuideLine'");
+    target.mNextBtn = Utils.findRequiredViewAsType(source, R.id.tv_next, "field 'mNextBtn'", TextView.class);
+    target.mExplainTv = Utils.findRequiredViewAsType(source, R.id.tv_explain, "field 'mExplainTv'", TextView.class);
+    target.flBgLearntSummaryBottom = Utils.findRequiredViewAsType(source, R.id.fl_bg_learnt_summary_bottom, "field 'flBgLearntSummaryBottom'", FrameLayout.class);
+    target.vGuideLine = Utils.findRequiredView(source, R.id.v_guide_line, "field 'vGuideLine'");
   }
 
   @Override

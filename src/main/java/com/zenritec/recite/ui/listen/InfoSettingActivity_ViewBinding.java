@@ -9,8 +9,8 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import binding.DebouncingClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.widget.dialog.component.DialogButtonView;
@@ -64,93 +64,93 @@ public final class InfoSettingActivity_ViewBinding implements Unbinder {
     View view;
     // The mask has both a field and a click handler. Its handler, onModeChangeClick, treats a mask
     // tap as a back press.
-    view = ViewFinder.findRequiredView(source, R.id.mask_view, "field 'mMaskView' and method 'onModeChangeClick'");
+    view = Utils.findRequiredView(source, R.id.mask_view, "field 'mMaskView' and method 'onModeChangeClick'");
     target.mMaskView = view;
     viewMaskView = view;
     // Listeners are anonymous classes that capture target, so each view keeps the activity
     // reachable until unbind clears the listener.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onModeChangeClick(p0);
       }
     });
-    target.mStandard = ViewFinder.findRequiredViewAsType(source, R.id.standard, "field 'mStandard'", TextView.class);
-    target.mTextStandardMode = ViewFinder.findRequiredViewAsType(source, R.id.text_standard_mode, "field 'mTextStandardMode'", TextView.class);
-    target.mStandardModeModifyContainer = ViewFinder.findRequiredViewAsType(source, R.id.standard_mode_modify_container, "field 'mStandardModeModifyContainer'", LinearLayout.class);
+    target.mStandard = Utils.findRequiredViewAsType(source, R.id.standard, "field 'mStandard'", TextView.class);
+    target.mTextStandardMode = Utils.findRequiredViewAsType(source, R.id.text_standard_mode, "field 'mTextStandardMode'", TextView.class);
+    target.mStandardModeModifyContainer = Utils.findRequiredViewAsType(source, R.id.standard_mode_modify_container, "field 'mStandardModeModifyContainer'", LinearLayout.class);
     // Views with both a field and a handler are found once as a View. That View is kept untyped
     // for unbinding and cast for the typed field.
-    view = ViewFinder.findRequiredView(source, R.id.standard_mode_container, "field 'mStandardModeContainer' and method 'onModeChangeClick'");
-    target.mStandardModeContainer = ViewFinder.castView(view, R.id.standard_mode_container, "field 'mStandardModeContainer'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.standard_mode_container, "field 'mStandardModeContainer' and method 'onModeChangeClick'");
+    target.mStandardModeContainer = Utils.castView(view, R.id.standard_mode_container, "field 'mStandardModeContainer'", RelativeLayout.class);
     viewStandardModeContainer = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onModeChangeClick(p0);
       }
     });
-    target.mDictate = ViewFinder.findRequiredViewAsType(source, R.id.dictate, "field 'mDictate'", TextView.class);
-    target.mTextDictateMode = ViewFinder.findRequiredViewAsType(source, R.id.text_dictate_mode, "field 'mTextDictateMode'", TextView.class);
-    target.mDictateModeModifyContainer = ViewFinder.findRequiredViewAsType(source, R.id.dictate_mode_modify_container, "field 'mDictateModeModifyContainer'", LinearLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.dictate_mode_container, "field 'mDictateModeContainer' and method 'onModeChangeClick'");
-    target.mDictateModeContainer = ViewFinder.castView(view, R.id.dictate_mode_container, "field 'mDictateModeContainer'", RelativeLayout.class);
+    target.mDictate = Utils.findRequiredViewAsType(source, R.id.dictate, "field 'mDictate'", TextView.class);
+    target.mTextDictateMode = Utils.findRequiredViewAsType(source, R.id.text_dictate_mode, "field 'mTextDictateMode'", TextView.class);
+    target.mDictateModeModifyContainer = Utils.findRequiredViewAsType(source, R.id.dictate_mode_modify_container, "field 'mDictateModeModifyContainer'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.dictate_mode_container, "field 'mDictateModeContainer' and method 'onModeChangeClick'");
+    target.mDictateModeContainer = Utils.castView(view, R.id.dictate_mode_container, "field 'mDictateModeContainer'", RelativeLayout.class);
     viewDictateModeContainer = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onModeChangeClick(p0);
       }
     });
-    target.mListen = ViewFinder.findRequiredViewAsType(source, R.id.listen, "field 'mListen'", TextView.class);
-    target.mTextListenMode = ViewFinder.findRequiredViewAsType(source, R.id.text_listen_mode, "field 'mTextListenMode'", TextView.class);
-    target.mListenModeModifyContainer = ViewFinder.findRequiredViewAsType(source, R.id.listen_mode_modify_container, "field 'mListenModeModifyContainer'", LinearLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.listen_mode_container, "field 'mListenModeContainer' and method 'onModeChangeClick'");
-    target.mListenModeContainer = ViewFinder.castView(view, R.id.listen_mode_container, "field 'mListenModeContainer'", RelativeLayout.class);
+    target.mListen = Utils.findRequiredViewAsType(source, R.id.listen, "field 'mListen'", TextView.class);
+    target.mTextListenMode = Utils.findRequiredViewAsType(source, R.id.text_listen_mode, "field 'mTextListenMode'", TextView.class);
+    target.mListenModeModifyContainer = Utils.findRequiredViewAsType(source, R.id.listen_mode_modify_container, "field 'mListenModeModifyContainer'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.listen_mode_container, "field 'mListenModeContainer' and method 'onModeChangeClick'");
+    target.mListenModeContainer = Utils.castView(view, R.id.listen_mode_container, "field 'mListenModeContainer'", RelativeLayout.class);
     viewListenModeContainer = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onModeChangeClick(p0);
       }
     });
-    target.mRunning = ViewFinder.findRequiredViewAsType(source, R.id.running, "field 'mRunning'", TextView.class);
-    target.mTextRunningMode = ViewFinder.findRequiredViewAsType(source, R.id.text_running_mode, "field 'mTextRunningMode'", TextView.class);
-    target.mRunningModeModifyContainer = ViewFinder.findRequiredViewAsType(source, R.id.running_mode_modify_container, "field 'mRunningModeModifyContainer'", LinearLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.running_mode_container, "field 'mRunningModeContainer' and method 'onModeChangeClick'");
-    target.mRunningModeContainer = ViewFinder.castView(view, R.id.running_mode_container, "field 'mRunningModeContainer'", RelativeLayout.class);
+    target.mRunning = Utils.findRequiredViewAsType(source, R.id.running, "field 'mRunning'", TextView.class);
+    target.mTextRunningMode = Utils.findRequiredViewAsType(source, R.id.text_running_mode, "field 'mTextRunningMode'", TextView.class);
+    target.mRunningModeModifyContainer = Utils.findRequiredViewAsType(source, R.id.running_mode_modify_container, "field 'mRunningModeModifyContainer'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.running_mode_container, "field 'mRunningModeContainer' and method 'onModeChangeClick'");
+    target.mRunningModeContainer = Utils.castView(view, R.id.running_mode_container, "field 'mRunningModeContainer'", RelativeLayout.class);
     viewRunningModeContainer = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onModeChangeClick(p0);
       }
     });
-    target.mDialogTitle = ViewFinder.findRequiredViewAsType(source, R.id.dialog_title, "field 'mDialogTitle'", DialogTitleView.class);
-    target.mDialogButton = ViewFinder.findRequiredViewAsType(source, R.id.dialog_button, "field 'mDialogButton'", DialogButtonView.class);
-    target.mRootView = ViewFinder.findRequiredViewAsType(source, R.id.rootView, "field 'mRootView'", DialogContainerView.class);
+    target.mDialogTitle = Utils.findRequiredViewAsType(source, R.id.dialog_title, "field 'mDialogTitle'", DialogTitleView.class);
+    target.mDialogButton = Utils.findRequiredViewAsType(source, R.id.dialog_button, "field 'mDialogButton'", DialogButtonView.class);
+    target.mRootView = Utils.findRequiredViewAsType(source, R.id.rootView, "field 'mRootView'", DialogContainerView.class);
     // All three speed buttons route to onSpeedClick, which tells them apart by view id.
-    view = ViewFinder.findRequiredView(source, R.id.tv_speed_1_2, "field 'mTvSpeed1_2' and method 'onSpeedClick'");
-    target.mTvSpeed1_2 = ViewFinder.castView(view, R.id.tv_speed_1_2, "field 'mTvSpeed1_2'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_speed_1_2, "field 'mTvSpeed1_2' and method 'onSpeedClick'");
+    target.mTvSpeed1_2 = Utils.castView(view, R.id.tv_speed_1_2, "field 'mTvSpeed1_2'", TextView.class);
     viewSpeed1_2 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onSpeedClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_speed_1_0, "field 'mTvSpeed1_0' and method 'onSpeedClick'");
-    target.mTvSpeed1_0 = ViewFinder.castView(view, R.id.tv_speed_1_0, "field 'mTvSpeed1_0'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_speed_1_0, "field 'mTvSpeed1_0' and method 'onSpeedClick'");
+    target.mTvSpeed1_0 = Utils.castView(view, R.id.tv_speed_1_0, "field 'mTvSpeed1_0'", TextView.class);
     viewSpeed1_0 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onSpeedClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_speed_0_8, "field 'mTvSpeed0_8' and method 'onSpeedClick'");
-    target.mTvSpeed0_8 = ViewFinder.castView(view, R.id.tv_speed_0_8, "field 'mTvSpeed0_8'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_speed_0_8, "field 'mTvSpeed0_8' and method 'onSpeedClick'");
+    target.mTvSpeed0_8 = Utils.castView(view, R.id.tv_speed_0_8, "field 'mTvSpeed0_8'", TextView.class);
     viewSpeed0_8 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onSpeedClick(p0);
@@ -158,33 +158,33 @@ public final class InfoSettingActivity_ViewBinding implements Unbinder {
     });
     // The modify buttons have no field in the activity. They are held here only so unbind can
     // remove their listeners.
-    view = ViewFinder.findRequiredView(source, R.id.tv_dictate_modify, "method 'onCheckModeDetailClick'");
+    view = Utils.findRequiredView(source, R.id.tv_dictate_modify, "method 'onCheckModeDetailClick'");
     viewDictateModify = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onCheckModeDetailClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_running_modify, "method 'onCheckModeDetailClick'");
+    view = Utils.findRequiredView(source, R.id.tv_running_modify, "method 'onCheckModeDetailClick'");
     viewRunningModify = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onCheckModeDetailClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_listen_modify, "method 'onCheckModeDetailClick'");
+    view = Utils.findRequiredView(source, R.id.tv_listen_modify, "method 'onCheckModeDetailClick'");
     viewListenModify = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onCheckModeDetailClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_standard_modify, "method 'onCheckModeDetailClick'");
+    view = Utils.findRequiredView(source, R.id.tv_standard_modify, "method 'onCheckModeDetailClick'");
     viewStandardModify = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onCheckModeDetailClick(p0);

@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
 
-import binding.DebouncingClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.widget.viewpager2.widget.ViewPager2;
@@ -53,79 +53,79 @@ public class ListenWordsActivity2_ViewBinding implements Unbinder {
     public ListenWordsActivity2_ViewBinding(final ListenWordsActivity2 target, View source) {
         this.target = target;
 
-        target.mTvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+        target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
         // The description names both the field and the handler, so a failed lookup reports
         // everything that depends on this view.
-        playOrPauseView = ViewFinder.findRequiredView(source, R.id.icon_tts_play_or_pause, "field 'mIconTtsPlayOrPause' and method 'onViewClick'");
-        target.mIconTtsPlayOrPause = ViewFinder.castView(playOrPauseView, R.id.icon_tts_play_or_pause, "field 'mIconTtsPlayOrPause'", ImageView.class);
+        playOrPauseView = Utils.findRequiredView(source, R.id.icon_tts_play_or_pause, "field 'mIconTtsPlayOrPause' and method 'onViewClick'");
+        target.mIconTtsPlayOrPause = Utils.castView(playOrPauseView, R.id.icon_tts_play_or_pause, "field 'mIconTtsPlayOrPause'", ImageView.class);
         // Every button except the play list shares onViewClick, which gets the clicked view and
         // has to branch on its id.
-        playOrPauseView.setOnClickListener(new DebouncingClickListener() {
+        playOrPauseView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClick(view);
             }
         });
 
-        target.mTxtTiming = ViewFinder.findRequiredViewAsType(source, R.id.tv_tts_play_timing, "field 'mTxtTiming'", TextView.class);
+        target.mTxtTiming = Utils.findRequiredViewAsType(source, R.id.tv_tts_play_timing, "field 'mTxtTiming'", TextView.class);
         // 播放计时器
-        playTimingView = ViewFinder.findRequiredView(source, R.id.icon_tts_play_timing, "field 'mIconTtsPlayTiming' and method 'onViewClick'");
-        target.mIconTtsPlayTiming = ViewFinder.castView(playTimingView, R.id.icon_tts_play_timing, "field 'mIconTtsPlayTiming'", ImageView.class);
-        playTimingView.setOnClickListener(new DebouncingClickListener() {
+        playTimingView = Utils.findRequiredView(source, R.id.icon_tts_play_timing, "field 'mIconTtsPlayTiming' and method 'onViewClick'");
+        target.mIconTtsPlayTiming = Utils.castView(playTimingView, R.id.icon_tts_play_timing, "field 'mIconTtsPlayTiming'", ImageView.class);
+        playTimingView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClick(view);
             }
         });
-        backView = ViewFinder.findRequiredView(source, R.id.img_back, "field 'mImgBack' and method 'onViewClick'");
-        target.mImgBack = ViewFinder.castView(backView, R.id.img_back, "field 'mImgBack'", ImageView.class);
-        backView.setOnClickListener(new DebouncingClickListener() {
+        backView = Utils.findRequiredView(source, R.id.img_back, "field 'mImgBack' and method 'onViewClick'");
+        target.mImgBack = Utils.castView(backView, R.id.img_back, "field 'mImgBack'", ImageView.class);
+        backView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClick(view);
             }
         });
-        resourceSettingView = ViewFinder.findRequiredView(source, R.id.img_resource_setting, "field 'mImgResourceSetting' and method 'onViewClick'");
+        resourceSettingView = Utils.findRequiredView(source, R.id.img_resource_setting, "field 'mImgResourceSetting' and method 'onViewClick'");
         // This field is cast to TextView even though its id starts with img_. Changing the widget
         // type in the layout breaks this cast at bind time.
-        target.mImgResourceSetting = ViewFinder.castView(resourceSettingView, R.id.img_resource_setting, "field 'mImgResourceSetting'", TextView.class);
-        resourceSettingView.setOnClickListener(new DebouncingClickListener() {
+        target.mImgResourceSetting = Utils.castView(resourceSettingView, R.id.img_resource_setting, "field 'mImgResourceSetting'", TextView.class);
+        resourceSettingView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClick(view);
             }
         });
-        target.mTitleBar = ViewFinder.findRequiredViewAsType(source, R.id.title_bar, "field 'mTitleBar'", ConstraintLayout.class);
+        target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'mTitleBar'", ConstraintLayout.class);
         // The play list button is the only one routed to onViewClick2.
-        playListView = ViewFinder.findRequiredView(source, R.id.icon_tts_play_list, "field 'mIconTtsPlayList' and method 'onViewClick2'");
-        target.mIconTtsPlayList = ViewFinder.castView(playListView, R.id.icon_tts_play_list, "field 'mIconTtsPlayList'", ImageView.class);
-        playListView.setOnClickListener(new DebouncingClickListener() {
+        playListView = Utils.findRequiredView(source, R.id.icon_tts_play_list, "field 'mIconTtsPlayList' and method 'onViewClick2'");
+        target.mIconTtsPlayList = Utils.castView(playListView, R.id.icon_tts_play_list, "field 'mIconTtsPlayList'", ImageView.class);
+        playListView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClick2(view);
             }
         });
-        playPreView = ViewFinder.findRequiredView(source, R.id.icon_tts_play_pre, "field 'mIconTtsPlayPre' and method 'onViewClick'");
-        target.mIconTtsPlayPre = ViewFinder.castView(playPreView, R.id.icon_tts_play_pre, "field 'mIconTtsPlayPre'", ImageView.class);
-        playPreView.setOnClickListener(new DebouncingClickListener() {
+        playPreView = Utils.findRequiredView(source, R.id.icon_tts_play_pre, "field 'mIconTtsPlayPre' and method 'onViewClick'");
+        target.mIconTtsPlayPre = Utils.castView(playPreView, R.id.icon_tts_play_pre, "field 'mIconTtsPlayPre'", ImageView.class);
+        playPreView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClick(view);
             }
         });
-        playNextView = ViewFinder.findRequiredView(source, R.id.icon_tts_play_next, "field 'mIconTtsPlayNext' and method 'onViewClick'");
-        target.mIconTtsPlayNext = ViewFinder.castView(playNextView, R.id.icon_tts_play_next, "field 'mIconTtsPlayNext'", ImageView.class);
-        playNextView.setOnClickListener(new DebouncingClickListener() {
+        playNextView = Utils.findRequiredView(source, R.id.icon_tts_play_next, "field 'mIconTtsPlayNext' and method 'onViewClick'");
+        target.mIconTtsPlayNext = Utils.castView(playNextView, R.id.icon_tts_play_next, "field 'mIconTtsPlayNext'", ImageView.class);
+        playNextView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClick(view);
             }
         });
-        target.mPlayerControllerContainer = ViewFinder.findRequiredViewAsType(source, R.id.player_controller_container, "field 'mPlayerControllerContainer'", ConstraintLayout.class);
-        target.mViewPager2 = ViewFinder.findRequiredViewAsType(source, R.id.listen_words_pager, "field 'mViewPager2'", ViewPager2.class);
-        target.tvTip = ViewFinder.findRequiredViewAsType(source, R.id.tv_tip, "field 'tvTip'", TextView.class);
+        target.mPlayerControllerContainer = Utils.findRequiredViewAsType(source, R.id.player_controller_container, "field 'mPlayerControllerContainer'", ConstraintLayout.class);
+        target.mViewPager2 = Utils.findRequiredViewAsType(source, R.id.listen_words_pager, "field 'mViewPager2'", ViewPager2.class);
+        target.tvTip = Utils.findRequiredViewAsType(source, R.id.tv_tip, "field 'tvTip'", TextView.class);
         // guideView is bound as a plain View, so there is no type check.
-        target.guideView = ViewFinder.findRequiredView(source, R.id.v_guide_view, "field 'guideView'");
+        target.guideView = Utils.findRequiredView(source, R.id.v_guide_view, "field 'guideView'");
     }
 
     /**

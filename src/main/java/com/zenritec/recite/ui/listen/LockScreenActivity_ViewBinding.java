@@ -10,8 +10,8 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import binding.DebouncingClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 
@@ -42,35 +42,35 @@ public class LockScreenActivity_ViewBinding implements Unbinder {
     public LockScreenActivity_ViewBinding(final LockScreenActivity target, View source) {
         this.target = target;
 
-        target.mTvWord = ViewFinder.findRequiredViewAsType(source, R.id.tv_word, "field 'mTvWord'", TextView.class);
-        previousView = ViewFinder.findRequiredView(source, R.id.iv_previous, "field 'mIvPrevious' and method 'onViewClicked'");
-        target.mIvPrevious = ViewFinder.castView(previousView, R.id.iv_previous, "field 'mIvPrevious'", ImageView.class);
-        previousView.setOnClickListener(new DebouncingClickListener() {
+        target.mTvWord = Utils.findRequiredViewAsType(source, R.id.tv_word, "field 'mTvWord'", TextView.class);
+        previousView = Utils.findRequiredView(source, R.id.iv_previous, "field 'mIvPrevious' and method 'onViewClicked'");
+        target.mIvPrevious = Utils.castView(previousView, R.id.iv_previous, "field 'mIvPrevious'", ImageView.class);
+        previousView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        playView = ViewFinder.findRequiredView(source, R.id.iv_play, "field 'mIvPlay' and method 'onViewClicked'");
-        target.mIvPlay = ViewFinder.castView(playView, R.id.iv_play, "field 'mIvPlay'", ImageView.class);
-        playView.setOnClickListener(new DebouncingClickListener() {
+        playView = Utils.findRequiredView(source, R.id.iv_play, "field 'mIvPlay' and method 'onViewClicked'");
+        target.mIvPlay = Utils.castView(playView, R.id.iv_play, "field 'mIvPlay'", ImageView.class);
+        playView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        nextView = ViewFinder.findRequiredView(source, R.id.iv_next, "field 'mIvNext' and method 'onViewClicked'");
-        target.mIvNext = ViewFinder.castView(nextView, R.id.iv_next, "field 'mIvNext'", ImageView.class);
-        nextView.setOnClickListener(new DebouncingClickListener() {
+        nextView = Utils.findRequiredView(source, R.id.iv_next, "field 'mIvNext' and method 'onViewClicked'");
+        target.mIvNext = Utils.castView(nextView, R.id.iv_next, "field 'mIvNext'", ImageView.class);
+        nextView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        target.mRlOperate = ViewFinder.findRequiredViewAsType(source, R.id.rl_operate, "field 'mRlOperate'", RelativeLayout.class);
-        target.mContent = ViewFinder.findRequiredViewAsType(source, R.id.content, "field 'mContent'", TextView.class);
-        target.mTvDesc = ViewFinder.findRequiredViewAsType(source, R.id.tv_desc, "field 'mTvDesc'", TextView.class);
-        target.mRootView = ViewFinder.findRequiredViewAsType(source, R.id.root_view, "field 'mRootView'", RelativeLayout.class);
+        target.mRlOperate = Utils.findRequiredViewAsType(source, R.id.rl_operate, "field 'mRlOperate'", RelativeLayout.class);
+        target.mContent = Utils.findRequiredViewAsType(source, R.id.content, "field 'mContent'", TextView.class);
+        target.mTvDesc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'mTvDesc'", TextView.class);
+        target.mRootView = Utils.findRequiredViewAsType(source, R.id.root_view, "field 'mRootView'", RelativeLayout.class);
     }
 
     /**

@@ -8,7 +8,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 
@@ -26,7 +26,7 @@ public class LiveRoomDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Fills the drawer field from id drawer_view, cast to DrawerLayout.
-    target.mDrawerLayout = ViewFinder.findViewAsType(source, R.id.drawer_view, "field 'mDrawerLayout'", DrawerLayout.class);
+    target.mDrawerLayout = Utils.findRequiredViewAsType(source, R.id.drawer_view, "field 'mDrawerLayout'", DrawerLayout.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.widget.FixedSpringView;
@@ -30,10 +30,10 @@ public class LiveRoomListActivity_ViewBinding implements Unbinder {
 
     // Each lookup fills the matching @BindView field by layout id. The quoted string names the
     // field in error messages.
-    target.mTitleBar = ViewFinder.findViewAsType(source, R.id.title_bar, "field 'mTitleBar'", TitleBar.class);
-    target.mSpringView = ViewFinder.findViewAsType(source, R.id.spring_view, "field 'mSpringView'", FixedSpringView.class);
-    target.mLiveRecyclerView = ViewFinder.findViewAsType(source, R.id.live_video_list, "field 'mLiveRecyclerView'", RecyclerView.class);
-    target.mStatusLayout = ViewFinder.findViewAsType(source, R.id.status_layout, "field 'mStatusLayout'", StatusLayout.class);
+    target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'mTitleBar'", TitleBar.class);
+    target.mSpringView = Utils.findRequiredViewAsType(source, R.id.spring_view, "field 'mSpringView'", FixedSpringView.class);
+    target.mLiveRecyclerView = Utils.findRequiredViewAsType(source, R.id.live_video_list, "field 'mLiveRecyclerView'", RecyclerView.class);
+    target.mStatusLayout = Utils.findRequiredViewAsType(source, R.id.status_layout, "field 'mStatusLayout'", StatusLayout.class);
   }
 
   @Override

@@ -63,12 +63,12 @@ import com.torlalin.enviornment.utils.NetworkUtils2;
 import com.torlalin.enviornment.utils.ScreenUtils2;
 import com.robinhood.ticker.TickerView;
 
-import dn.b0_2;
-import dn.g0_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
-import lj.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import ln.g_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -123,7 +123,7 @@ public class MyPointsActivity extends BaseActivity {
      * Only 4 selects the filtered request, which sends the same value as "belongType". Every other
      * value, including -1, falls through to the unfiltered request.
      */
-    public static g0_2<ApiResponse<UserTaskInfo>> fetchUserCredit(Integer belongType) throws Exception {
+    public static ObservableSource<ApiResponse<UserTaskInfo>> fetchUserCredit(Integer belongType) throws Exception {
         if (belongType == 4) {
             HashMap<String, Object> params = new HashMap<>();
             params.put("belongType", 4);
@@ -142,7 +142,7 @@ public class MyPointsActivity extends BaseActivity {
             UserTaskInfo taskInfo = response.getData();
             CreditManager.applyCreditResponse(taskInfo);
             renderPage(taskInfo);
-            c_2.f().j(new EmptyBean8());
+            EventBus.getDefault().post(new EmptyBean8());
         } else {
             renderPage(null);
         }
@@ -368,11 +368,11 @@ public class MyPointsActivity extends BaseActivity {
         if (isDestroyed()) return;
         if (isFinishing()) return;
 
-        b0_2.fromCallable(MyPointsActivity::resolveBelongType)
+        Observable.fromCallable(MyPointsActivity::resolveBelongType)
                 .flatMap(MyPointsActivity::fetchUserCredit)
                 .compose(RxSchedulers.applySchedulers())
                 .as(AutoDisposeUtils.bindLifecycle(this))
-                .subscribe(this::onCreditLoaded, new g_2<Throwable>() {
+                .subscribe(this::onCreditLoaded, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         String msg = "";
@@ -467,7 +467,7 @@ public class MyPointsActivity extends BaseActivity {
                             if ((task == null || !task.isFinished())) {
                                 CreditManager.signIn()
                                         .as(AutoDisposeUtils.bindLifecycle(MyPointsActivity.this))
-                                        .subscribe(new g_2<ApiResponse>() {
+                                        .subscribe(new Consumer<ApiResponse>() {
                                             @Override
                                             public void accept(ApiResponse apiResponse) throws Exception {
                                                 if (apiResponse.isStatusOK()) {

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import c0.e;
+import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.widget.StatusLayout;
@@ -31,10 +31,10 @@ public class MyPointsActivity_ViewBinding implements Unbinder {
     public MyPointsActivity_ViewBinding(MyPointsActivity target, View source) {
         this.target = target;
 
-        target.statusLayout = e.f(source, R.id.statelayout, "field 'statusLayout'", StatusLayout.class);
-        target.mTitleBar = e.f(source, R.id.title_bar, "field 'mTitleBar'", TitleBar.class);
-        target.mRecycler = e.f(source, R.id.recycler, "field 'mRecycler'", RecyclerView.class);
-        target.guideView = e.e(source, R.id.v_guide_view, "field 'guideView'");
+        target.statusLayout = Utils.findRequiredViewAsType(source, R.id.statelayout, "field 'statusLayout'", StatusLayout.class);
+        target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'mTitleBar'", TitleBar.class);
+        target.mRecycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'mRecycler'", RecyclerView.class);
+        target.guideView = Utils.findRequiredView(source, R.id.v_guide_view, "field 'guideView'");
     }
 
     @Override

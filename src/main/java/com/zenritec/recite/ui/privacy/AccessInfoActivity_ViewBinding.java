@@ -7,8 +7,8 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import c0.c_2;
-import c0.e;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.widget.TitleBar;
@@ -33,23 +33,23 @@ public class AccessInfoActivity_ViewBinding implements Unbinder {
   public AccessInfoActivity_ViewBinding(final AccessInfoActivity target, View source) {
     this.target = target;
 
-    target.titleBar = e.f(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
     View view;
     // The containers are not stored on the activity; only click handlers are wired, each passing
     // the clicked view so onViewClicked can switch on its ID.
-    view = e.e(source, R.id.account_container, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.account_container, "method 'onViewClicked'");
     accountContainerView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = e.e(source, R.id.history_container, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.history_container, "method 'onViewClicked'");
     historyContainerView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });

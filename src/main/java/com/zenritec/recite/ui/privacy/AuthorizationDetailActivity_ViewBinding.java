@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import c0.e;
+import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.widget.ShSwitchView;
@@ -28,11 +28,11 @@ public class AuthorizationDetailActivity_ViewBinding implements Unbinder {
   public AuthorizationDetailActivity_ViewBinding(AuthorizationDetailActivity target, View source) {
     this.target = target;
 
-    target.titleBar = e.f(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
-    target.switchView = e.f(source, R.id.switch_view, "field 'switchView'", ShSwitchView.class);
-    target.tvPermissionTitle = e.f(source, R.id.tv_permission_title, "field 'tvPermissionTitle'", TextView.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+    target.switchView = Utils.findRequiredViewAsType(source, R.id.switch_view, "field 'switchView'", ShSwitchView.class);
+    target.tvPermissionTitle = Utils.findRequiredViewAsType(source, R.id.tv_permission_title, "field 'tvPermissionTitle'", TextView.class);
     // initData writes to these views, so binding has to happen before it.
-    target.tvPermissionTip = e.f(source, R.id.tv_permission_tip, "field 'tvPermissionTip'", TextView.class);
+    target.tvPermissionTip = Utils.findRequiredViewAsType(source, R.id.tv_permission_tip, "field 'tvPermissionTip'", TextView.class);
   }
 
   @Override

@@ -8,8 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
 
-import c0.c_2;
-import c0.e;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.widget.TitleBar;
@@ -39,41 +39,41 @@ public class AuthorizationManagementActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.titleBar = e.f(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
     View view;
     // This container is both an activity field and a click target, so it is looked up once and the
     // same view serves both.
-    view = e.e(source, R.id.post_notification_container, "field 'postNotificationContainer' and method 'onViewClicked'");
-    target.postNotificationContainer = e.c(view, R.id.post_notification_container, "field 'postNotificationContainer'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.post_notification_container, "field 'postNotificationContainer' and method 'onViewClicked'");
+    target.postNotificationContainer = Utils.castView(view, R.id.post_notification_container, "field 'postNotificationContainer'", ConstraintLayout.class);
     postNotificationView = view;
     // All four listeners forward to onViewClicked, which tells the containers apart by view ID.
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = e.e(source, R.id.record_audio_container, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.record_audio_container, "method 'onViewClicked'");
     recordAudioView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = e.e(source, R.id.camera_container, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.camera_container, "method 'onViewClicked'");
     cameraView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = e.e(source, R.id.external_storage_container, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.external_storage_container, "method 'onViewClicked'");
     externalStorageView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });

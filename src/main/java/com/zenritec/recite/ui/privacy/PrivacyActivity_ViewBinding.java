@@ -7,8 +7,8 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import c0.c_2;
-import c0.e;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.widget.TitleBar;
@@ -53,79 +53,79 @@ public class PrivacyActivity_ViewBinding implements Unbinder {
 
         // The title bar is the only field set on the target. The containers are kept here only so
         // that unbind can detach their listeners.
-        target.titleBar = e.f(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+        target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
         View view;
-        view = e.e(source, R.id.info_management_container, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.info_management_container, "method 'onViewClicked'");
         infoManagementContainer = view;
         // Each anonymous handler captures the final target, so each bound view holds a reference
         // to the activity until unbind clears its listener.
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = e.e(source, R.id.authorization_management_container, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.authorization_management_container, "method 'onViewClicked'");
         authorizationManagementContainer = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = e.e(source, R.id.privacy_policy_container, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.privacy_policy_container, "method 'onViewClicked'");
         privacyPolicyContainer = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = e.e(source, R.id.user_protocol_container, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.user_protocol_container, "method 'onViewClicked'");
         userProtocolContainer = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = e.e(source, R.id.cancel_account_container, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.cancel_account_container, "method 'onViewClicked'");
         cancelAccountContainer = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = e.e(source, R.id.feedback_container, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.feedback_container, "method 'onViewClicked'");
         feedbackContainer = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = e.e(source, R.id.personal_info_list_container, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.personal_info_list_container, "method 'onViewClicked'");
         personalInfoListContainer = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = e.e(source, R.id.sdk_sharing_list_container, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.sdk_sharing_list_container, "method 'onViewClicked'");
         sdkSharingListContainer = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = e.e(source, R.id.recommendation_management_container, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.recommendation_management_container, "method 'onViewClicked'");
         recommendationManagementContainer = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });

@@ -247,7 +247,7 @@ public class PrivacyAnnouncementActivity extends BaseActivity {
 
                     UriBundleHolder agreePrivacyEvent = new UriBundleHolder(intentData, intentExtras);
                     agreePrivacyEvent.loaded = true;
-                    lj.c_2.f().j(agreePrivacyEvent);
+                    org.greenrobot.eventbus.EventBus.getDefault().post(agreePrivacyEvent);
                     LogUtil.debug("send agreePrivacyEvent");
 
                     map.put("position", "agree");
@@ -293,7 +293,7 @@ public class PrivacyAnnouncementActivity extends BaseActivity {
                     public void run() {
                         UriBundleHolder agreePrivacyEvent = new UriBundleHolder(intentData, intentExtras);
                         agreePrivacyEvent.loaded = false;
-                        lj.c_2.f().j(agreePrivacyEvent);
+                        org.greenrobot.eventbus.EventBus.getDefault().post(agreePrivacyEvent);
                         finish();
 
                     }

@@ -8,8 +8,8 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import c0.c_2;
-import c0.e;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 
@@ -38,29 +38,29 @@ public class PrivacyAnnouncementActivity_ViewBinding implements Unbinder {
 
         // The same view serves as both field and click source, so each of these ids must resolve
         // to a TextView.
-        View view = e.e(source, R.id.content, "field 'mContent' and method 'onViewClicked'");
-        target.mContent = e.c(view, R.id.content, "field 'mContent'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.content, "field 'mContent' and method 'onViewClicked'");
+        target.mContent = Utils.castView(view, R.id.content, "field 'mContent'", TextView.class);
         contentView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = e.e(source, R.id.tv_not_agree, "field 'mTvNotAgree' and method 'onViewClicked'");
-        target.mTvNotAgree = e.c(view, R.id.tv_not_agree, "field 'mTvNotAgree'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_not_agree, "field 'mTvNotAgree' and method 'onViewClicked'");
+        target.mTvNotAgree = Utils.castView(view, R.id.tv_not_agree, "field 'mTvNotAgree'", TextView.class);
         notAgreeView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = e.e(source, R.id.tv_agree, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_agree, "method 'onViewClicked'");
         agreeView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });

@@ -25,11 +25,11 @@ import com.zenritec.recite.utils.ScreenUtil;
 import com.zenritec.recite.widget.DividerDecoration;
 import com.torlalin.enviornment.utils.ScreenUtils2;
 
-import fj.i_2;
+import com.pwrd.baseadapter.OnRVItemClickListener;
 
 import java.util.List;
 
-import lj.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Search result fragment
@@ -82,9 +82,9 @@ public class ChnSearchResultFragment extends BaseFragment {
         mRecyclerView.setAdapter(resultAdapter);
 
 
-        resultAdapter.setOnRVItemClickListener(new i_2() {
+        resultAdapter.setOnRVItemClickListener(new OnRVItemClickListener() {
             @Override
-            public void a(ViewGroup parent, View itemView, int position) {
+            public void onRVItemClick(ViewGroup parent, View itemView, int position) {
                 // The tapped entry must have a non-null simple. The word is searched only when the
                 // host is a SearchWordActivity.
                 String word = resultAdapter.getItem(position).simple.word;
@@ -116,7 +116,7 @@ public class ChnSearchResultFragment extends BaseFragment {
         // ClearResultEvent instead of showing results.
         if (TextUtils.isEmpty(key) || wordDetails == null || wordDetails.size() == 0) { //没有搜索结果
             resultAdapter.clear();
-            c_2.f().j(new ClearResultEvent());
+            EventBus.getDefault().post(new ClearResultEvent());
             return;
         }
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import c0.e;
+import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 
@@ -23,8 +23,8 @@ public class ChnSearchResultFragment_ViewBinding implements Unbinder {
   public ChnSearchResultFragment_ViewBinding(ChnSearchResultFragment target, View source) {
     this.target = target;
 
-    target.mRecyclerView = e.f(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-    target.mLlRoot = e.f(source, R.id.ll_root, "field 'mLlRoot'", LinearLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.mLlRoot = Utils.findRequiredViewAsType(source, R.id.ll_root, "field 'mLlRoot'", LinearLayout.class);
   }
 
   @Override

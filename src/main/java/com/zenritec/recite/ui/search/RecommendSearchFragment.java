@@ -29,17 +29,17 @@ import com.zenritec.recite.utils.ScreenUtil;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
-import fj.i_2;
+import com.pwrd.baseadapter.OnRVItemClickListener;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import kj.j_2;
+import io.reactivex.schedulers.Schedulers;
 
-import lj.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import app.rx.scope.d_2;
+import com.uber.autodispose.AutoDispose;
 
 import rx.RxSchedulers;
 
@@ -68,7 +68,7 @@ public final class RecommendSearchFragment extends BaseFragment {
         // highlight is set before the data, so rows bind with it.
         if (CollectionUtils.isEmpty(words)) { //没有结果
             recommendAdapter.setData(Collections.emptyList());
-            c_2.f().j(new ClearResultEvent());
+            EventBus.getDefault().post(new ClearResultEvent());
         } else {
             recommendAdapter.highlightText = searchKey;
             recommendAdapter.setData(words);
@@ -93,7 +93,7 @@ public final class RecommendSearchFragment extends BaseFragment {
         WordSearcher
                 .searchWords(searchKey, desiredCount)
                 .compose(RxSchedulers.applySchedulers())
-                .as(d_2.b(AndroidLifecycleScopeProvider.from(this)))
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(
                         words -> onSearchLoaded(searchKey, words),
                         throwable -> onSearchError(throwable)
@@ -143,14 +143,14 @@ public final class RecommendSearchFragment extends BaseFragment {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 //通知搜索结果列表发生了滑动
-                c_2.f().j(new SearchScrollEvent());
+                EventBus.getDefault().post(new SearchScrollEvent());
             }
         });
         adjustLayout();
 
-        recommendAdapter.setOnRVItemClickListener(new i_2() {
+        recommendAdapter.setOnRVItemClickListener(new OnRVItemClickListener() {
             @Override
-            public void a(ViewGroup parent, View itemView, int position) {
+            public void onRVItemClick(ViewGroup parent, View itemView, int position) {
                 // Negative positions, such as -1 for a row no longer in the adapter, are ignored.
                 if (position >= 0) {
                     Word word = recommendAdapter.getItem(position);
@@ -166,9 +166,9 @@ public final class RecommendSearchFragment extends BaseFragment {
         // or showRecommendResult is shown.
         chnRecommendAdapter = new ChnRecommendAdapter(mRecyclerView);
 
-        chnRecommendAdapter.setOnRVItemClickListener(new i_2() {
+        chnRecommendAdapter.setOnRVItemClickListener(new OnRVItemClickListener() {
             @Override
-            public void a(ViewGroup parent, View itemView, int position) {
+            public void onRVItemClick(ViewGroup parent, View itemView, int position) {
                 DictionaryResult.Suggestion item = chnRecommendAdapter.getItem(position);
                 saveKeywordHistory(item);
 
@@ -203,7 +203,7 @@ public final class RecommendSearchFragment extends BaseFragment {
 
             // The result and any error of the insert are both discarded.
             SearchHistoryUtil.insertSearchHistoryAsync(suggestion.keyword, stringBuilder.toString())
-                    .subscribeOn(j_2.b())
+                    .subscribeOn(Schedulers.io())
                     .subscribe(aBoolean -> {
                     }, throwable -> {
                     });

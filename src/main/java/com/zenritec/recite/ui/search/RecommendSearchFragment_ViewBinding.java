@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import c0.e;
+import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 
@@ -20,7 +20,7 @@ public final class RecommendSearchFragment_ViewBinding implements Unbinder {
 
     // Only the list is bound. Until this runs mRecyclerView is null, which showRecommendResult
     // checks for.
-    target.mRecyclerView = e.f(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override

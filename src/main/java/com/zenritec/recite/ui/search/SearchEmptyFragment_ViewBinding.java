@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import c0.e;
+import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 
@@ -23,8 +23,8 @@ public final class SearchEmptyFragment_ViewBinding implements Unbinder {
   public SearchEmptyFragment_ViewBinding(SearchEmptyFragment target, View source) {
     this.target = target;
 
-    target.mIvNotFound = e.f(source, R.id.iv_not_found, "field 'mIvNotFound'", ImageView.class);
-    target.mTvNotFound = e.f(source, R.id.tv_not_found, "field 'mTvNotFound'", TextView.class);
+    target.mIvNotFound = Utils.findRequiredViewAsType(source, R.id.iv_not_found, "field 'mIvNotFound'", ImageView.class);
+    target.mTvNotFound = Utils.findRequiredViewAsType(source, R.id.tv_not_found, "field 'mTvNotFound'", TextView.class);
   }
 
   @Override

@@ -27,7 +27,7 @@ import com.torlalin.enviornment.utils.StringUtils;
 
 import app.analytics.TrackingHelper;
 
-import fj.i_2;
+import com.pwrd.baseadapter.OnRVItemClickListener;
 
 import java.util.Collections;
 import java.util.List;
@@ -158,9 +158,9 @@ public final class SearchHistoryFragment extends BaseFragment {
         //兼容pad设备横向调整
         adjustLayout();
 
-        historyAdapter.setOnRVItemClickListener(new i_2() {
+        historyAdapter.setOnRVItemClickListener(new OnRVItemClickListener() {
             @Override
-            public void a(ViewGroup parent, View itemView, int position) {
+            public void onRVItemClick(ViewGroup parent, View itemView, int position) {
                 openHistoryItem(historyAdapter.getItem(position));
             }
         });

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import c0.c_2;
-import c0.e;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 
@@ -22,16 +22,16 @@ public final class SearchHistoryFragment_ViewBinding implements Unbinder {
   public SearchHistoryFragment_ViewBinding(final SearchHistoryFragment target, View source) {
     this.target = target;
 
-    target.mRecyclerView = e.f(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-    target.mLlHistory = e.f(source, R.id.ll_history, "field 'mLlHistory'", ConstraintLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.mLlHistory = Utils.findRequiredViewAsType(source, R.id.ll_history, "field 'mLlHistory'", ConstraintLayout.class);
     View view;
     // The clear-history view must exist. Its clicks go to onViewClick, and the view is kept so
     // unbind can detach the listener.
-    view = e.e(source, R.id.txt_clear_history, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.txt_clear_history, "method 'onViewClick'");
     clearHistoryButton = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });

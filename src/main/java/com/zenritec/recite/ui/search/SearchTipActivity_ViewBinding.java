@@ -8,8 +8,8 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import binding.DebouncingClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.widget.img.PhotoImageView;
@@ -37,26 +37,26 @@ public class SearchTipActivity_ViewBinding implements Unbinder {
 
     View view;
     // The description string names the field and the method that depend on this view.
-    view = ViewFinder.findRequiredView(source, R.id.photo_image, "field 'mPhotoImage' and method 'onViewClicked'");
-    target.mPhotoImage = ViewFinder.castView(view, R.id.photo_image, "field 'mPhotoImage'", PhotoImageView.class);
+    view = Utils.findRequiredView(source, R.id.photo_image, "field 'mPhotoImage' and method 'onViewClicked'");
+    target.mPhotoImage = Utils.castView(view, R.id.photo_image, "field 'mPhotoImage'", PhotoImageView.class);
     photoImageView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
     @Override
     public void doClick(View p0) {
       target.onViewClicked(p0);
     }
   });
-    view = ViewFinder.findRequiredView(source, R.id.btn_know, "field 'mBtnKnow' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_know, "field 'mBtnKnow' and method 'onViewClicked'");
     target.mBtnKnow = view;
     btnKnowView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
     @Override
     public void doClick(View p0) {
       target.onViewClicked(p0);
     }
   });
-    target.mMaskView = ViewFinder.findRequiredView(source, R.id.mask_view, "field 'mMaskView'");
-    target.mAnimView = ViewFinder.findRequiredViewAsType(source, R.id.anim_view, "field 'mAnimView'", RelativeLayout.class);
+    target.mMaskView = Utils.findRequiredView(source, R.id.mask_view, "field 'mMaskView'");
+    target.mAnimView = Utils.findRequiredViewAsType(source, R.id.anim_view, "field 'mAnimView'", RelativeLayout.class);
   }
 
   @Override

@@ -94,7 +94,7 @@ import collect2.CollectManager;
 
 import scope.AutoDisposeUtils;
 
-import rx.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import transform.RxSchedulers;
 

@@ -9,8 +9,8 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import binding.DebouncingClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.ui.mine.SoftObservableFrameLayout;
@@ -47,48 +47,48 @@ public final class SearchWordActivity_ViewBinding implements Unbinder {
     View view;
     // Views without click handlers are only looked up and cast. The class argument is the type
     // each view must have.
-    target.mRoot = ViewFinder.findRequiredViewAsType(source, R.id.root, "field 'mRoot'", RelativeLayout.class);
-    target.mContent = ViewFinder.findRequiredViewAsType(source, R.id.content, "field 'mContent'", FrameLayout.class);
-    target.mCollect = ViewFinder.findRequiredViewAsType(source, R.id.collect, "field 'mCollect'", CollectImageView.class);
+    target.mRoot = Utils.findRequiredViewAsType(source, R.id.root, "field 'mRoot'", RelativeLayout.class);
+    target.mContent = Utils.findRequiredViewAsType(source, R.id.content, "field 'mContent'", FrameLayout.class);
+    target.mCollect = Utils.findRequiredViewAsType(source, R.id.collect, "field 'mCollect'", CollectImageView.class);
     // Each clickable view is also stored here as a plain View, so unbind can detach its listener
     // after the target's fields are cleared.
-    view = ViewFinder.findRequiredView(source, R.id.iv_more, "field 'ivMore' and method 'btnClick'");
-    target.ivMore = ViewFinder.castView(view, R.id.iv_more, "field 'ivMore'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_more, "field 'ivMore' and method 'btnClick'");
+    target.ivMore = Utils.castView(view, R.id.iv_more, "field 'ivMore'", ImageView.class);
     ivMoreView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.btnClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.iv_share, "field 'ivShare' and method 'btnClick'");
-    target.ivShare = ViewFinder.castView(view, R.id.iv_share, "field 'ivShare'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_share, "field 'ivShare' and method 'btnClick'");
+    target.ivShare = Utils.castView(view, R.id.iv_share, "field 'ivShare'", ImageView.class);
     ivShareView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.btnClick(p0);
       }
     });
-    target.mSearchBar = ViewFinder.findRequiredViewAsType(source, R.id.search_bar, "field 'mSearchBar'", SearchWordContainerNew.class);
-    target.mStatusLayout = ViewFinder.findRequiredViewAsType(source, R.id.status_layout, "field 'mStatusLayout'", StatusLayout.class);
+    target.mSearchBar = Utils.findRequiredViewAsType(source, R.id.search_bar, "field 'mSearchBar'", SearchWordContainerNew.class);
+    target.mStatusLayout = Utils.findRequiredViewAsType(source, R.id.status_layout, "field 'mStatusLayout'", StatusLayout.class);
     // The id search_root is bound to the field softObservableFrameLayout. The names differ, so
     // rename both in step.
-    target.softObservableFrameLayout = ViewFinder.findRequiredViewAsType(source, R.id.search_root, "field 'softObservableFrameLayout'", SoftObservableFrameLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.mode_switch, "field 'mSwitchBtn' and method 'btnClick'");
-    target.mSwitchBtn = ViewFinder.castView(view, R.id.mode_switch, "field 'mSwitchBtn'", ImageView.class);
+    target.softObservableFrameLayout = Utils.findRequiredViewAsType(source, R.id.search_root, "field 'softObservableFrameLayout'", SoftObservableFrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.mode_switch, "field 'mSwitchBtn' and method 'btnClick'");
+    target.mSwitchBtn = Utils.castView(view, R.id.mode_switch, "field 'mSwitchBtn'", ImageView.class);
     modeSwitchView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.btnClick(p0);
       }
     });
-    target.mBgHeader = ViewFinder.findRequiredViewAsType(source, R.id.bg_header, "field 'mBgHeader'", SupportImageView.class);
-    view = ViewFinder.findRequiredView(source, R.id.iv_back, "field 'mIvBack' and method 'btnClick'");
-    target.mIvBack = ViewFinder.castView(view, R.id.iv_back, "field 'mIvBack'", ImageView.class);
+    target.mBgHeader = Utils.findRequiredViewAsType(source, R.id.bg_header, "field 'mBgHeader'", SupportImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'mIvBack' and method 'btnClick'");
+    target.mIvBack = Utils.castView(view, R.id.iv_back, "field 'mIvBack'", ImageView.class);
     ivBackView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.btnClick(p0);

@@ -11,9 +11,9 @@ import com.zenritec.recite.ui.learnnew.learn.widget.MeaningCardContainerView
 import com.zenritec.recite.ui.listen.player.TTSAudioPlayer
 import com.torlalin.enviornment.utils.CollectionUtils
 import com.torlalin.enviornment.utils.LogUtil
-import `in`.c_2
-import gn.a_2
-import kj.j_2
+import io.reactivex.disposables.Disposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import app.learn2.LearnSessionManager
 import app.model2.WordDetailTab
 import app.plan.StudyPlanRepository
@@ -56,7 +56,7 @@ class SearchWordCardFragment : BaseFragment() {
         // For tag 4, take the tag of the first current plan whose belong type is not 3
         if (searchedWord.tagId == 4) {
             searchDisposable = StudyPlanRepository.observeOrderedCurrentPlans()
-                .subscribeOn(j_2.b())
+                .subscribeOn(Schedulers.io())
                 .doOnError { LogUtil.error("SearchWordCardFragment plan error: $it") }
                 .map {
                     if (CollectionUtils.isEmpty(it)) {
@@ -71,7 +71,7 @@ class SearchWordCardFragment : BaseFragment() {
                     // belong types [3, 1, 2] give the second plan's tag.
                     return@map ret.first()
                 }
-                .observeOn(a_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     // The tag is written onto the word before the card is built, so the cache made
                     // from it carries the plan's tag.
@@ -99,7 +99,7 @@ class SearchWordCardFragment : BaseFragment() {
         view.requestFocus()
     }
 
-    private var searchDisposable: c_2? = null
+    private var searchDisposable: Disposable? = null
 
     override fun onDestroy() {
         super.onDestroy()

@@ -7,8 +7,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import androidx.appcompat.widget.AppCompatEditText;
 
-import binding.DebouncingClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -16,7 +16,7 @@ import com.zenritec.recite.R;
 
 /**
  * Binds the editor views to EditNoteActivity. The save button's clicks pass through
- * DebouncingClickListener before reaching onViewClick.
+ * DebouncingOnClickListener before reaching onViewClick.
  */
 public class EditNoteActivity_ViewBinding implements Unbinder {
   public EditNoteActivity target;
@@ -34,13 +34,13 @@ public class EditNoteActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.editContent = ViewFinder.findRequiredViewAsType(source, R.id.edit_content, "field 'editContent'", AppCompatEditText.class);
-    target.tvNumber = ViewFinder.findRequiredViewAsType(source, R.id.tv_num, "field 'tvNumber'", TextView.class);
+    target.editContent = Utils.findRequiredViewAsType(source, R.id.edit_content, "field 'editContent'", AppCompatEditText.class);
+    target.tvNumber = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'tvNumber'", TextView.class);
     // The save view is kept in saveView so unbind can detach its listener.
-    view = ViewFinder.findRequiredView(source, R.id.tv_save, "field 'tvSave' and method 'onViewClick'");
-    target.tvSave = ViewFinder.castView(view, R.id.tv_save, "field 'tvSave'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_save, "field 'tvSave' and method 'onViewClick'");
+    target.tvSave = Utils.castView(view, R.id.tv_save, "field 'tvSave'", TextView.class);
     saveView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClick(clickedView);

@@ -56,7 +56,7 @@ import nativebridge.NativeMethodBridge;
 import app.navigation.ActivityLauncher;
 import app.storage.DisposingObserver;
 import app.recite.event.PageType;
-import reactive.Disposable;
+import io.reactivex.disposables.Disposable;
 import app.base2.ApiResponse;
 import app.base2.BaseModel;
 import rx.RxSchedulers;

@@ -7,8 +7,8 @@ import android.widget.ProgressBar;
 import androidx.annotation.UiThread;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.DebouncingClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -20,7 +20,7 @@ import com.zenritec.recite.widget.StatusLayout;
 
 /**
  * Binds SReadDetailActivity's views. The four clickable views all call onViewClicked through
- * DebouncingClickListener, and the handler tells them apart by the clicked view. Each clickable
+ * DebouncingOnClickListener, and the handler tells them apart by the clicked view. Each clickable
  * view is also kept in its own field so unbind can detach its listener.
  */
 public final class SReadDetailActivity_ViewBinding implements Unbinder {
@@ -45,46 +45,46 @@ public final class SReadDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rootView = ViewFinder.findRequiredViewAsType(source, R.id.root_view, "field 'rootView'", ConstraintLayout.class);
-    target.webProgress = ViewFinder.findRequiredViewAsType(source, R.id.progress, "field 'webProgress'", ProgressBar.class);
+    target.rootView = Utils.findRequiredViewAsType(source, R.id.root_view, "field 'rootView'", ConstraintLayout.class);
+    target.webProgress = Utils.findRequiredViewAsType(source, R.id.progress, "field 'webProgress'", ProgressBar.class);
     // The same pattern repeats for each clickable view: look it up, cast it into the target field,
     // keep it here and attach the listener.
-    view = ViewFinder.findRequiredView(source, R.id.top_left_image, "field 'topLeftImage' and method 'onViewClicked'");
-    target.topLeftImage = ViewFinder.castView(view, R.id.top_left_image, "field 'topLeftImage'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.top_left_image, "field 'topLeftImage' and method 'onViewClicked'");
+    target.topLeftImage = Utils.castView(view, R.id.top_left_image, "field 'topLeftImage'", ImageView.class);
     topLeftView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.img_chinese, "field 'imgChinese' and method 'onViewClicked'");
-    target.imgChinese = ViewFinder.castView(view, R.id.img_chinese, "field 'imgChinese'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_chinese, "field 'imgChinese' and method 'onViewClicked'");
+    target.imgChinese = Utils.castView(view, R.id.img_chinese, "field 'imgChinese'", ImageView.class);
     imgChineseView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.img_highlight, "field 'imgHighlight' and method 'onViewClicked'");
-    target.imgHighlight = ViewFinder.castView(view, R.id.img_highlight, "field 'imgHighlight'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_highlight, "field 'imgHighlight' and method 'onViewClicked'");
+    target.imgHighlight = Utils.castView(view, R.id.img_highlight, "field 'imgHighlight'", ImageView.class);
     imgHighlightView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
     // These views take no clicks, so only the target fields are set.
-    target.mBridgeWebView = ViewFinder.findRequiredViewAsType(source, R.id.webView, "field 'mBridgeWebView'", NestScrollBridgeWebView.class);
-    target.viewBottomTool = ViewFinder.findRequiredViewAsType(source, R.id.view_bottom_tool, "field 'viewBottomTool'", BottomSReadBottomTool.class);
-    target.statusLayout = ViewFinder.findRequiredViewAsType(source, R.id.status_layout, "field 'statusLayout'", StatusLayout.class);
-    target.appBarLayout = ViewFinder.findRequiredViewAsType(source, R.id.appBarLayout, "field 'appBarLayout'", AppBarLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.img_share, "field 'imgShare' and method 'onViewClicked'");
-    target.imgShare = ViewFinder.castView(view, R.id.img_share, "field 'imgShare'", ImageView.class);
+    target.mBridgeWebView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'mBridgeWebView'", NestScrollBridgeWebView.class);
+    target.viewBottomTool = Utils.findRequiredViewAsType(source, R.id.view_bottom_tool, "field 'viewBottomTool'", BottomSReadBottomTool.class);
+    target.statusLayout = Utils.findRequiredViewAsType(source, R.id.status_layout, "field 'statusLayout'", StatusLayout.class);
+    target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.appBarLayout, "field 'appBarLayout'", AppBarLayout.class);
+    view = Utils.findRequiredView(source, R.id.img_share, "field 'imgShare' and method 'onViewClicked'");
+    target.imgShare = Utils.castView(view, R.id.img_share, "field 'imgShare'", ImageView.class);
     imgShareView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import binding.DebouncingClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.widget.StatusLayout;
@@ -41,54 +41,54 @@ public class SReadMainFragment_ViewBinding implements Unbinder {
   public SReadMainFragment_ViewBinding(final SReadMainFragment target, View source) {
     this.target = target;
 
-    target.tv = ViewFinder.findRequiredViewAsType(source, R.id.tv, "field 'tv'", TextView.class);
-    target.recycler = ViewFinder.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
-    target.refreshView = ViewFinder.findRequiredViewAsType(source, R.id.refresh, "field 'refreshView'", FixedWMSpringView.class);
-    target.statusLayout = ViewFinder.findRequiredViewAsType(source, R.id.status_layout, "field 'statusLayout'", StatusLayout.class);
+    target.tv = Utils.findRequiredViewAsType(source, R.id.tv, "field 'tv'", TextView.class);
+    target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
+    target.refreshView = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'refreshView'", FixedWMSpringView.class);
+    target.statusLayout = Utils.findRequiredViewAsType(source, R.id.status_layout, "field 'statusLayout'", StatusLayout.class);
     // All four clickable views forward to the same onViewClicked and pass the clicked view along,
     // so one handler serves all of them.
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.img_read_history, "field 'imgReadHistory' and method 'onViewClicked'");
-    target.imgReadHistory = ViewFinder.castView(view, R.id.img_read_history, "field 'imgReadHistory'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_read_history, "field 'imgReadHistory' and method 'onViewClicked'");
+    target.imgReadHistory = Utils.castView(view, R.id.img_read_history, "field 'imgReadHistory'", ImageView.class);
     imgReadHistoryView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.img_read_helper, "field 'imgReadHelper' and method 'onViewClicked'");
-    target.imgReadHelper = ViewFinder.castView(view, R.id.img_read_helper, "field 'imgReadHelper'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_read_helper, "field 'imgReadHelper' and method 'onViewClicked'");
+    target.imgReadHelper = Utils.castView(view, R.id.img_read_helper, "field 'imgReadHelper'", ImageView.class);
     imgReadHelperView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.img_read_study_info, "field 'imgReadStudyInfo' and method 'onViewClicked'");
-    target.imgReadStudyInfo = ViewFinder.castView(view, R.id.img_read_study_info, "field 'imgReadStudyInfo'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_read_study_info, "field 'imgReadStudyInfo' and method 'onViewClicked'");
+    target.imgReadStudyInfo = Utils.castView(view, R.id.img_read_study_info, "field 'imgReadStudyInfo'", ImageView.class);
     imgReadStudyInfoView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.filtrateLayout = ViewFinder.findRequiredViewAsType(source, R.id.layout_title, "field 'filtrateLayout'", ConstraintLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.filtrate_layout, "field 'btnFiltrate' and method 'onViewClicked'");
-    target.btnFiltrate = ViewFinder.castView(view, R.id.filtrate_layout, "field 'btnFiltrate'", ConstraintLayout.class);
+    target.filtrateLayout = Utils.findRequiredViewAsType(source, R.id.layout_title, "field 'filtrateLayout'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.filtrate_layout, "field 'btnFiltrate' and method 'onViewClicked'");
+    target.btnFiltrate = Utils.castView(view, R.id.filtrate_layout, "field 'btnFiltrate'", ConstraintLayout.class);
     btnFiltrateView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.tvFiltrate = ViewFinder.findRequiredViewAsType(source, R.id.tv_filtrate, "field 'tvFiltrate'", TextView.class);
-    target.ivFiltrate = ViewFinder.findRequiredViewAsType(source, R.id.iv_filtrate, "field 'ivFiltrate'", ImageView.class);
-    target.layoutTop = ViewFinder.findRequiredViewAsType(source, R.id.layout_top, "field 'layoutTop'", ConstraintLayout.class);
-    target.titleBack = ViewFinder.findRequiredViewAsType(source, R.id.title_back, "field 'titleBack'", ImageView.class);
+    target.tvFiltrate = Utils.findRequiredViewAsType(source, R.id.tv_filtrate, "field 'tvFiltrate'", TextView.class);
+    target.ivFiltrate = Utils.findRequiredViewAsType(source, R.id.iv_filtrate, "field 'ivFiltrate'", ImageView.class);
+    target.layoutTop = Utils.findRequiredViewAsType(source, R.id.layout_top, "field 'layoutTop'", ConstraintLayout.class);
+    target.titleBack = Utils.findRequiredViewAsType(source, R.id.title_back, "field 'titleBack'", ImageView.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.widget.reviewchart.DecoratedReviewChartView;
@@ -30,8 +30,8 @@ public class SreadTestActivity_ViewBinding implements Unbinder {
   public SreadTestActivity_ViewBinding(SreadTestActivity target, View source) {
     this.target = target;
 
-    target.mChart = ViewFinder.findRequiredViewAsType(source, R.id.chart, "field 'mChart'", DecoratedReviewChartView.class);
-    target.mBtn = ViewFinder.findRequiredViewAsType(source, R.id.btn, "field 'mBtn'", TextView.class);
+    target.mChart = Utils.findRequiredViewAsType(source, R.id.chart, "field 'mChart'", DecoratedReviewChartView.class);
+    target.mBtn = Utils.findRequiredViewAsType(source, R.id.btn, "field 'mBtn'", TextView.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.widget.StatusLayout;
@@ -35,12 +35,12 @@ public class SubjectActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Every lookup is required, and the text passed with it names the field being filled.
-    target.titleView = ViewFinder.findRequiredViewAsType(source, R.id.top_title_text, "field 'titleView'", TextView.class);
-    target.imgBack = ViewFinder.findRequiredViewAsType(source, R.id.top_left_image, "field 'imgBack'", ImageView.class);
-    target.titleBar = ViewFinder.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
-    target.recycler = ViewFinder.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
-    target.refreshView = ViewFinder.findRequiredViewAsType(source, R.id.refresh, "field 'refreshView'", FixedWMSpringView.class);
-    target.statusLayout = ViewFinder.findRequiredViewAsType(source, R.id.status_layout, "field 'statusLayout'", StatusLayout.class);
+    target.titleView = Utils.findRequiredViewAsType(source, R.id.top_title_text, "field 'titleView'", TextView.class);
+    target.imgBack = Utils.findRequiredViewAsType(source, R.id.top_left_image, "field 'imgBack'", ImageView.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+    target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
+    target.refreshView = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'refreshView'", FixedWMSpringView.class);
+    target.statusLayout = Utils.findRequiredViewAsType(source, R.id.status_layout, "field 'statusLayout'", StatusLayout.class);
   }
 
   @Override

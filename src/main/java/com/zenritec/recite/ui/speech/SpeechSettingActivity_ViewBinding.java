@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
@@ -54,9 +54,9 @@ public final class SpeechSettingActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.standard_mode_container, "field 'mStandardModeContainer' and method 'onModeChangeClick'");
     target.mStandardModeContainer = Utils.castView(view, R.id.standard_mode_container, "field 'mStandardModeContainer'", RelativeLayout.class);
     standardModeClickView = view;
-    // DebouncingClickListener drops rapid repeated clicks, so a double tap calls onModeChangeClick
+    // DebouncingOnClickListener drops rapid repeated clicks, so a double tap calls onModeChangeClick
     // only once.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onModeChangeClick(p0);
@@ -68,7 +68,7 @@ public final class SpeechSettingActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.basic_mode_container, "field 'mBasicModeContainer' and method 'onModeChangeClick'");
     target.mBasicModeContainer = Utils.castView(view, R.id.basic_mode_container, "field 'mBasicModeContainer'", RelativeLayout.class);
     basicModeClickView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onModeChangeClick(p0);
@@ -80,7 +80,7 @@ public final class SpeechSettingActivity_ViewBinding implements Unbinder {
     // The modify links have no field and are bound only for their click callback.
     view = Utils.findRequiredView(source, R.id.tv_basic_modify, "method 'onCheckModeDetailClick'");
     basicModifyClickView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onCheckModeDetailClick(p0);
@@ -88,7 +88,7 @@ public final class SpeechSettingActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_standard_modify, "method 'onCheckModeDetailClick'");
     standardModifyClickView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onCheckModeDetailClick(p0);

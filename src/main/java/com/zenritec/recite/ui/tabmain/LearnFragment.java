@@ -579,7 +579,7 @@ public class LearnFragment extends BaseFragment {
         }
         if (landBgImage != null) {
             String landscapeImageUrlOrDefault = ExtensionsKt.getLandscapeImageUrlOrDefault(homePage);
-            m2.a_2 hierarchy = landBgImage.getHierarchy();
+            com.facebook.drawee.generic.GenericDraweeHierarchy hierarchy = landBgImage.getHierarchy();
             hierarchy.B(ExtensionsKt.getDefaultLandscapeImageUrl(homePage));
             landBgImage.setHierarchy(hierarchy);
             landBgImage.setImageURI(landscapeImageUrlOrDefault);
@@ -1173,20 +1173,20 @@ public class LearnFragment extends BaseFragment {
             }
 
             @Override
-            public void onStateChanged(@NonNull ck.f_2 refreshLayout, @NonNull dk.b_2 oldState,
-                    @NonNull dk.b_2 newState) {
+            public void onStateChanged(@NonNull ck.f_2 refreshLayout, @NonNull com.scwang.smart.refresh.layout.constant.RefreshState oldState,
+                    @NonNull com.scwang.smart.refresh.layout.constant.RefreshState newState) {
                 // The hint is visible while dragging and hidden again on None or TwoLevelReleased.
                 if (newState.isDragging) {
                     pullDownHeader.setVisibility(View.VISIBLE);
                 }
-                if (newState == dk.b_2.None) {
+                if (newState == com.scwang.smart.refresh.layout.constant.RefreshState.None) {
                     secondFloorContent.animate().alpha(0.0F).setDuration(300L).start();
                     pullDownHeader.setVisibility(View.GONE);
                 }
                 // On opening the second floor, an existing word card fragment reloads its data,
                 // the content fades in, and SecondLevelEvent(1) is posted. Type 2 closes it in
                 // onSecondLevelEvent.
-                if (newState == dk.b_2.TwoLevelReleased) {
+                if (newState == com.scwang.smart.refresh.layout.constant.RefreshState.TwoLevelReleased) {
                     WordCardFragment fragment = (WordCardFragment) getChildFragmentManager()
                             .findFragmentByTag("WordCardFragment");
                     if (fragment != null) {

@@ -43,7 +43,7 @@ import app.update.UpgradeManager;
 import permission2.PermissionHelper;
 import model2.TypeCount;
 
-import listener.OnItemClickListener;
+import com.pwrd.baseadapter.OnRVItemClickListener;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -117,9 +117,9 @@ public class MessageFragment extends LazyFragment {
         mRv.setLayoutManager(layoutManager);
         adapter = new MessageAdapter(mRv);
         mRv.setAdapter(adapter);
-        adapter.setOnRVItemClickListener(new OnItemClickListener() {
+        adapter.setOnRVItemClickListener(new OnRVItemClickListener() {
             @Override
-            public void onItemClick(ViewGroup parent, View itemView, int position) {
+            public void onRVItemClick(ViewGroup parent, View itemView, int position) {
                 // Guards against a position that no longer exists after a refresh replaced the
                 // list.
                 if (position < 0 || position >= adapter.getData().size()) {

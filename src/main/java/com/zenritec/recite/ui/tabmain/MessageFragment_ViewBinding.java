@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.widget.FixedSpringView;
@@ -26,13 +26,13 @@ public class MessageFragment_ViewBinding implements Unbinder {
     public MessageFragment_ViewBinding(MessageFragment target, View source) {
         this.target = target;
 
-        target.mRv = ViewFinder.findRequiredViewAsType(source, R.id.rv, "field 'mRv'", RecyclerView.class);
-        target.mSpringView = ViewFinder.findRequiredViewAsType(source, R.id.spring_view, "field 'mSpringView'", FixedSpringView.class);
-        target.mStatusLayout = ViewFinder.findRequiredViewAsType(source, R.id.status_layout, "field 'mStatusLayout'", StatusLayout.class);
-        target.tvNewMsgCount = ViewFinder.findRequiredViewAsType(source, R.id.tv_new_message_count, "field 'tvNewMsgCount'", TextView.class);
-        target.rootView = ViewFinder.findRequiredView(source, R.id.root_view, "field 'rootView'");
-        target.notificationLayout = ViewFinder.findRequiredView(source, R.id.notification_layout, "field 'notificationLayout'");
-        target.openNotificationTv = ViewFinder.findRequiredViewAsType(source, R.id.tv_open_notification, "field 'openNotificationTv'", TextView.class);
+        target.mRv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'mRv'", RecyclerView.class);
+        target.mSpringView = Utils.findRequiredViewAsType(source, R.id.spring_view, "field 'mSpringView'", FixedSpringView.class);
+        target.mStatusLayout = Utils.findRequiredViewAsType(source, R.id.status_layout, "field 'mStatusLayout'", StatusLayout.class);
+        target.tvNewMsgCount = Utils.findRequiredViewAsType(source, R.id.tv_new_message_count, "field 'tvNewMsgCount'", TextView.class);
+        target.rootView = Utils.findRequiredView(source, R.id.root_view, "field 'rootView'");
+        target.notificationLayout = Utils.findRequiredView(source, R.id.notification_layout, "field 'notificationLayout'");
+        target.openNotificationTv = Utils.findRequiredViewAsType(source, R.id.tv_open_notification, "field 'openNotificationTv'", TextView.class);
     }
 
     @Override

@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.widget.dialog.component.DialogButtonView;
@@ -24,8 +24,8 @@ public class OpenNotificationDialog_ViewBinding implements Unbinder {
     public OpenNotificationDialog_ViewBinding(OpenNotificationDialog target, View source) {
         this.target = target;
 
-        target.titleView = ViewFinder.findRequiredViewAsType(source, R.id.dialog_title, "field 'titleView'", DialogTitleView.class);
-        target.dialogButtonView = ViewFinder.findRequiredViewAsType(source, R.id.dialog_button, "field 'dialogButtonView'", DialogButtonView.class);
+        target.titleView = Utils.findRequiredViewAsType(source, R.id.dialog_title, "field 'titleView'", DialogTitleView.class);
+        target.dialogButtonView = Utils.findRequiredViewAsType(source, R.id.dialog_button, "field 'dialogButtonView'", DialogButtonView.class);
     }
 
     @Override

@@ -42,7 +42,7 @@ import model.AccountInfo;
 
 import app.navigation.ActivityLauncher;
 
-import reactivex.Observable;
+import io.reactivex.Observable;
 
 import review.LearnWordRepo;
 import app.review.PlanWelnoRexRepo;
@@ -51,7 +51,7 @@ import app.review.WordDbUtils;
 import review.WordRepository;
 import app.review.WordRepository2;
 
-import rxandroid.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Gate screen that runs a data sync and a dictionary sync side by side and opens the home tab only

@@ -8,7 +8,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindings.Utils;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 

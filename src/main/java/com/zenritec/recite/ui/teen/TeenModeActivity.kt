@@ -19,7 +19,7 @@ import com.zenritec.recite.databinding.ActivityTeenModeBinding
 import com.zenritec.recite.utils.extensions.isYoungOpen
 import com.zenritec.recite.utils.extensions.setYoungOpen
 import com.torlalin.enviornment.utils.StatusBarUtils
-import lj.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Turns teen mode on or off. Password steps run as fragments inside bind.container, over the
@@ -130,7 +130,7 @@ class TeenModeActivity : BaseVMActivity<ActivityTeenModeBinding?, TeenModeViewMo
     }
 
     private fun sendRefreshUserInfo() {
-        c_2.f().j(EmptyBean17())
+        EventBus.getDefault().post(EmptyBean17())
         // 1 tells observers the change came from the popup. Any other source sets -1.
         if (from == FROM_POPUP) {
             RefreshStateHolder.refreshState.setValue(1)

@@ -8,8 +8,8 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import binding.DebouncingClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 
@@ -27,11 +27,11 @@ public class OpenTrailVipDialog_ViewBinding implements Unbinder {
     public OpenTrailVipDialog_ViewBinding(final OpenTrailVipDialog target, View source) {
         this.target = target;
 
-        View view = ViewFinder.findRequiredView(source, R.id.tv_skip, "field 'tvSkip' and method 'onClick'");
-        target.tvSkip = ViewFinder.castView(view, R.id.tv_skip, "field 'tvSkip'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.tv_skip, "field 'tvSkip' and method 'onClick'");
+        target.tvSkip = Utils.castView(view, R.id.tv_skip, "field 'tvSkip'", TextView.class);
         // Kept so unbind() can remove the listener. The listener holds the target.
         skipView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -39,11 +39,11 @@ public class OpenTrailVipDialog_ViewBinding implements Unbinder {
         });
 
         // vip_content is bound as a plain view with no click handling.
-        target.vip_content = ViewFinder.findRequiredView(source, R.id.img_vip_content, "field 'vip_content'");
-        view = ViewFinder.findRequiredView(source, R.id.img_promise, "field 'promise' and method 'onClick'");
+        target.vip_content = Utils.findRequiredView(source, R.id.img_vip_content, "field 'vip_content'");
+        view = Utils.findRequiredView(source, R.id.img_promise, "field 'promise' and method 'onClick'");
         target.promise = view;
         promiseView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);

@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
 
-import binding.DebouncingClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.widget.autoscroll.VerticalAutoScrollView;
@@ -41,61 +41,61 @@ public class TranslateWordDialog_ViewBinding implements Unbinder {
     View view;
     // The label names the field and method that depend on this view, so a missing id can be traced
     // back to them.
-    view = ViewFinder.findRequiredView(source, R.id.root_view, "field 'mRootView' and method 'onViewClick'");
-    target.mRootView = ViewFinder.castView(view, R.id.root_view, "field 'mRootView'", VerticalAutoScrollView.class);
+    view = Utils.findRequiredView(source, R.id.root_view, "field 'mRootView' and method 'onViewClick'");
+    target.mRootView = Utils.castView(view, R.id.root_view, "field 'mRootView'", VerticalAutoScrollView.class);
     // Kept here as well as on the target because unbind nulls the target's fields before it clears
     // the listeners.
     rootView = view;
     // Every clickable view sends its click to the same onViewClick, which must tell them apart by
     // the view passed in.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p1) {
         target.onViewClick(p1);
       }
     });
-    target.mContentContainer = ViewFinder.findRequiredViewAsType(source, R.id.content_container, "field 'mContentContainer'", LinearLayout.class);
-    target.mTitleContainer = ViewFinder.findRequiredViewAsType(source, R.id.title_container, "field 'mTitleContainer'", LinearLayout.class);
-    target.mLevelSeekBar = ViewFinder.findRequiredViewAsType(source, R.id.level_seek_bar, "field 'mLevelSeekBar'", TranslateLevelSeekBar.class);
-    target.mTranslateStyleLayout = ViewFinder.findRequiredViewAsType(source, R.id.translate_style_layout, "field 'mTranslateStyleLayout'", ConstraintLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_show_translate_side, "field 'mShowTranslateSideTv' and method 'onViewClick'");
-    target.mShowTranslateSideTv = ViewFinder.castView(view, R.id.tv_show_translate_side, "field 'mShowTranslateSideTv'", TextView.class);
+    target.mContentContainer = Utils.findRequiredViewAsType(source, R.id.content_container, "field 'mContentContainer'", LinearLayout.class);
+    target.mTitleContainer = Utils.findRequiredViewAsType(source, R.id.title_container, "field 'mTitleContainer'", LinearLayout.class);
+    target.mLevelSeekBar = Utils.findRequiredViewAsType(source, R.id.level_seek_bar, "field 'mLevelSeekBar'", TranslateLevelSeekBar.class);
+    target.mTranslateStyleLayout = Utils.findRequiredViewAsType(source, R.id.translate_style_layout, "field 'mTranslateStyleLayout'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_show_translate_side, "field 'mShowTranslateSideTv' and method 'onViewClick'");
+    target.mShowTranslateSideTv = Utils.castView(view, R.id.tv_show_translate_side, "field 'mShowTranslateSideTv'", TextView.class);
     showTranslateSideView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p1) {
         target.onViewClick(p1);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_show_translate_bottom, "field 'mShowTranslateBottomTv' and method 'onViewClick'");
-    target.mShowTranslateBottomTv = ViewFinder.castView(view, R.id.tv_show_translate_bottom, "field 'mShowTranslateBottomTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_show_translate_bottom, "field 'mShowTranslateBottomTv' and method 'onViewClick'");
+    target.mShowTranslateBottomTv = Utils.castView(view, R.id.tv_show_translate_bottom, "field 'mShowTranslateBottomTv'", TextView.class);
     showTranslateBottomView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p1) {
         target.onViewClick(p1);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_show_word, "field 'mShowWordTv' and method 'onViewClick'");
-    target.mShowWordTv = ViewFinder.castView(view, R.id.tv_show_word, "field 'mShowWordTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_show_word, "field 'mShowWordTv' and method 'onViewClick'");
+    target.mShowWordTv = Utils.castView(view, R.id.tv_show_word, "field 'mShowWordTv'", TextView.class);
     showWordView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p1) {
         target.onViewClick(p1);
       }
     });
     // Stored as a plain View, so no type is checked for this one.
-    target.mShowTranslatePreviewLayout = ViewFinder.findRequiredView(source, R.id.cl_preview_layout, "field 'mShowTranslatePreviewLayout'");
-    target.mShowTranslateStyleIv = ViewFinder.findRequiredViewAsType(source, R.id.iv_show_translate_style, "field 'mShowTranslateStyleIv'", ImageView.class);
-    target.ivShowTranslateBottom = ViewFinder.findRequiredViewAsType(source, R.id.iv_show_translate_bottom, "field 'ivShowTranslateBottom'", ImageView.class);
-    target.ivShowTranslateSide = ViewFinder.findRequiredViewAsType(source, R.id.iv_show_translate_side, "field 'ivShowTranslateSide'", ImageView.class);
-    target.ivShowWord = ViewFinder.findRequiredViewAsType(source, R.id.iv_show_word, "field 'ivShowWord'", ImageView.class);
+    target.mShowTranslatePreviewLayout = Utils.findRequiredView(source, R.id.cl_preview_layout, "field 'mShowTranslatePreviewLayout'");
+    target.mShowTranslateStyleIv = Utils.findRequiredViewAsType(source, R.id.iv_show_translate_style, "field 'mShowTranslateStyleIv'", ImageView.class);
+    target.ivShowTranslateBottom = Utils.findRequiredViewAsType(source, R.id.iv_show_translate_bottom, "field 'ivShowTranslateBottom'", ImageView.class);
+    target.ivShowTranslateSide = Utils.findRequiredViewAsType(source, R.id.iv_show_translate_side, "field 'ivShowTranslateSide'", ImageView.class);
+    target.ivShowWord = Utils.findRequiredViewAsType(source, R.id.iv_show_word, "field 'ivShowWord'", ImageView.class);
     // The save button has no field on the target. saveView is the only reference to it, and its
     // listener can be removed only through it.
-    view = ViewFinder.findRequiredView(source, R.id.tv_save, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.tv_save, "method 'onViewClick'");
     saveView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p1) {
         target.onViewClick(p1);

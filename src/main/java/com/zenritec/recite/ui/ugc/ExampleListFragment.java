@@ -41,13 +41,13 @@ import app.content.ExamplePage;
 import app.content.ListKind;
 import app.content.PageQuery;
 
-import dn.b0_2;
+import io.reactivex.Observable;
 
 import app.recite.event.PageType;
 
 import form.BaseForm;
 
-import in.c_2;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -57,7 +57,7 @@ import java.util.List;
 
 import lifecycle.AutoDisposeUtils;
 
-import ln.g_2;
+import io.reactivex.functions.Consumer;
 
 import menu.MenuItem;
 
@@ -317,7 +317,7 @@ public class ExampleListFragment extends BaseFragment
                 .doOnSubscribe(disposable -> showLoadingDialog())
                 .doFinally(() -> hiddenLoadingDialog())
                 .as(AutoDisposeUtils.bindLifecycle(this))
-                .subscribe(new g_2<ApiResponse>()
+                .subscribe(new Consumer<ApiResponse>()
                 {
                     @Override
                     public void accept(ApiResponse netResponseBean) throws Exception
@@ -346,7 +346,7 @@ public class ExampleListFragment extends BaseFragment
                             ToastHelper.showSafely(netResponseBean.getMsg());
                         }
                     }
-                }, new g_2<Throwable>()
+                }, new Consumer<Throwable>()
                 {
                     @Override
                     public void accept(Throwable throwable) throws Exception
@@ -368,7 +368,7 @@ public class ExampleListFragment extends BaseFragment
         loadExamples();
     }
 
-    public final b0_2<ApiResponse<ExamplePage>> requestExampleList()
+    public final Observable<ApiResponse<ExamplePage>> requestExampleList()
     {
         PageQuery pageQuery = new PageQuery();
         pageQuery.setPage(page);
@@ -529,7 +529,7 @@ public class ExampleListFragment extends BaseFragment
                 .doOnSubscribe(this::showLoadingOnSubscribe)
                 .doFinally(this::hideLoadingOnFinally)
                 .as(AutoDisposeUtils.bindLifecycle(this))
-                .subscribe(new g_2<ApiResponse<ThumbCountResult>>()
+                .subscribe(new Consumer<ApiResponse<ThumbCountResult>>()
                 {
                     @Override
                     public void accept(ApiResponse<ThumbCountResult> response) throws Exception
@@ -594,7 +594,7 @@ public class ExampleListFragment extends BaseFragment
         }
     }
 
-    private void showLoadingOnSubscribe(c_2 disposable) throws Exception
+    private void showLoadingOnSubscribe(Disposable disposable) throws Exception
     {
         showLoadingDialog();
     }

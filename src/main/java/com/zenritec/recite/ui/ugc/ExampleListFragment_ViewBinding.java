@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import c0.e;
+import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.widget.FixedSpringView;
@@ -25,15 +25,15 @@ public class ExampleListFragment_ViewBinding implements Unbinder
     {
         this.target = target;
 
-        target.mRefreshLayout = e.f(source,
+        target.mRefreshLayout = Utils.findRequiredViewAsType(source,
                 R.id.spring_view, "field 'mRefreshLayout'", FixedSpringView.class);
-        target.mLlExampleTop = e.f(source,
+        target.mLlExampleTop = Utils.findRequiredViewAsType(source,
                 R.id.ll_example_top, "field 'mLlExampleTop'", LinearLayout.class);
-        target.mRecyclerView = e.f(source,
+        target.mRecyclerView = Utils.findRequiredViewAsType(source,
                 R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-        target.mExampleCountTv = e.f(source,
+        target.mExampleCountTv = Utils.findRequiredViewAsType(source,
                 R.id.tv_example_count, "field 'mExampleCountTv'", TextView.class);
-        target.mStatusLayout = e.f(source,
+        target.mStatusLayout = Utils.findRequiredViewAsType(source,
                 R.id.status_layout, "field 'mStatusLayout'", StatusLayout2.class);
     }
 

@@ -8,8 +8,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
 
-import binding.DebouncingClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
@@ -33,13 +33,13 @@ public class MyUGCListActivity_ViewBinding implements Unbinder {
   public MyUGCListActivity_ViewBinding(final MyUGCListActivity target, View source) {
     this.target = target;
 
-    target.mSmartTabLayout = ViewFinder.findRequiredViewAsType(source, R.id.smart_tab_layout, "field 'mSmartTabLayout'", SmartTabLayout.class);
-    target.mViewPager = ViewFinder.findRequiredViewAsType(source, R.id.viewpager, "field 'mViewPager'", ViewPager.class);
+    target.mSmartTabLayout = Utils.findRequiredViewAsType(source, R.id.smart_tab_layout, "field 'mSmartTabLayout'", SmartTabLayout.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'mViewPager'", ViewPager.class);
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.top_left_image, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.top_left_image, "method 'onViewClick'");
     // Kept so unbind can detach the click listener, which holds a reference to target.
     topLeftImageView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClick(p0);

@@ -20,7 +20,7 @@ import app.event.NoteEvent;
 import app.lifecycle.AutoDisposeUtils;
 import app.navigation.ActivityLauncher;
 import app.refresh.RefreshHeader;
-import app.rx.Disposable;
+import io.reactivex.disposables.Disposable;
 import app.schedulers.RxSchedulers;
 import app.storage.DisposingObserver;
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.widget.FixedSpringView;
@@ -27,11 +27,11 @@ public class NoteListFragment_ViewBinding implements Unbinder {
   public NoteListFragment_ViewBinding(NoteListFragment target, View source) {
     this.target = target;
 
-    target.mRefreshLayout = ViewFinder.findRequiredViewAsType(source, R.id.spring_view, "field 'mRefreshLayout'", FixedSpringView.class);
-    target.mLlNoteTop = ViewFinder.findRequiredViewAsType(source, R.id.ll_note_top, "field 'mLlNoteTop'", LinearLayout.class);
-    target.mRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-    target.mNoteCountTv = ViewFinder.findRequiredViewAsType(source, R.id.tv_note_count, "field 'mNoteCountTv'", TextView.class);
-    target.mStatusLayout = ViewFinder.findRequiredViewAsType(source, R.id.status_layout, "field 'mStatusLayout'", StatusLayout.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.spring_view, "field 'mRefreshLayout'", FixedSpringView.class);
+    target.mLlNoteTop = Utils.findRequiredViewAsType(source, R.id.ll_note_top, "field 'mLlNoteTop'", LinearLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.mNoteCountTv = Utils.findRequiredViewAsType(source, R.id.tv_note_count, "field 'mNoteCountTv'", TextView.class);
+    target.mStatusLayout = Utils.findRequiredViewAsType(source, R.id.status_layout, "field 'mStatusLayout'", StatusLayout.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import c0.e;
+import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.widget.FixedSpringView;
@@ -31,10 +31,10 @@ public class MyOrderListActivity_ViewBinding implements Unbinder {
     public MyOrderListActivity_ViewBinding(MyOrderListActivity target, View source) {
         this.target = target;
 
-        target.mTitleBar = e.f(source, R.id.title_bar, "field 'mTitleBar'", TitleBar.class);
-        target.mStatusLayout = e.f(source, R.id.status_layout, "field 'mStatusLayout'", StatusLayout.class);
-        target.mSpringView = e.f(source, R.id.spring_view, "field 'mSpringView'", FixedSpringView.class);
-        target.mRecyclerView = e.f(source, R.id.order_recycler, "field 'mRecyclerView'", RecyclerView.class);
+        target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'mTitleBar'", TitleBar.class);
+        target.mStatusLayout = Utils.findRequiredViewAsType(source, R.id.status_layout, "field 'mStatusLayout'", StatusLayout.class);
+        target.mSpringView = Utils.findRequiredViewAsType(source, R.id.spring_view, "field 'mSpringView'", FixedSpringView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.order_recycler, "field 'mRecyclerView'", RecyclerView.class);
     }
 
     @CallSuper

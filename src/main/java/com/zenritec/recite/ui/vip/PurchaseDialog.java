@@ -50,7 +50,7 @@ import com.tencent.bugly.crashreport.CrashReport;
 import model.VideoModel;
 import app.net.model.VipSaleInfo;
 
-import dn.b0_2;
+import io.reactivex.Observable;
 
 import app.api.ApiHolder;
 
@@ -115,7 +115,7 @@ public class PurchaseDialog extends BaseBottomDialog {
     public ConstraintLayout loadingContainer;
     @BindView(R.id.icon_loading)
     public LottieAnimationView mIconLoading;
-    public in.b_2 disposables = new in.b_2();
+    public io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     /**
      * Arguments are attached only when a bundle is given, so a null bundle gives a dialog whose
@@ -484,14 +484,14 @@ public class PurchaseDialog extends BaseBottomDialog {
                 // than called from this thread.
                 if (!NetworkUtils2.isConnected()) {
                     stopTimer();
-                    in.c_2 disposable = b0_2.just(true)
-                            .observeOn(gn.a_2.c()).subscribe(this::onDelayElapsed, this::ignoreError);
+                    io.reactivex.disposables.Disposable disposable = Observable.just(true)
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(this::onDelayElapsed, this::ignoreError);
                     disposables.b(disposable);
                     return;
                 }
 
                 retryCount++;
-                in.c_2 disposable = ApiHolder.getUserApi().checkOrderFinish(orderNo).compose(RxSchedulers.applySchedulers())
+                io.reactivex.disposables.Disposable disposable = ApiHolder.getUserApi().checkOrderFinish(orderNo).compose(RxSchedulers.applySchedulers())
                         .subscribe(this::handleOrderStatus, this::handleOrderError);
                 disposables.b(disposable);
                 if (retryCount == 3) {
@@ -645,7 +645,7 @@ public class PurchaseDialog extends BaseBottomDialog {
     public final void refreshUserRight() {
         // Set before subscribing so poll responses already in flight are ignored.
         refreshing = true;
-        in.c_2 disposable = UserRightProvider.getInstance().refreshVipInfo()
+        io.reactivex.disposables.Disposable disposable = UserRightProvider.getInstance().refreshVipInfo()
                 .subscribe(this::handleUserRightResult, throwable -> showFailure());
         disposables.b(disposable);
     }

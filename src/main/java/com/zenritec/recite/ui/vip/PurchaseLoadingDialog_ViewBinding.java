@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import viewbinding.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.widget.BtnTextView;
@@ -24,9 +24,9 @@ public class PurchaseLoadingDialog_ViewBinding implements Unbinder {
     @UiThread
     public PurchaseLoadingDialog_ViewBinding(PurchaseLoadingDialog purchaseLoadingDialog, View view) {
         this.target = purchaseLoadingDialog;
-        purchaseLoadingDialog.tvContent = ViewFinder.findRequiredViewAsType(view, R.id.tv_content, "field 'tvContent'", TextView.class);
-        purchaseLoadingDialog.btnTextView = ViewFinder.findRequiredViewAsType(view, R.id.btn_text_view, "field 'btnTextView'", BtnTextView.class);
-        purchaseLoadingDialog.imageView = ViewFinder.findRequiredViewAsType(view, R.id.img_right, "field 'imageView'", ImageView.class);
+        purchaseLoadingDialog.tvContent = Utils.findRequiredViewAsType(view, R.id.tv_content, "field 'tvContent'", TextView.class);
+        purchaseLoadingDialog.btnTextView = Utils.findRequiredViewAsType(view, R.id.btn_text_view, "field 'btnTextView'", BtnTextView.class);
+        purchaseLoadingDialog.imageView = Utils.findRequiredViewAsType(view, R.id.img_right, "field 'imageView'", ImageView.class);
     }
 
     @Override

@@ -31,7 +31,7 @@ import com.zenritec.recite.widget.dialog.common.BaseDialog
 import com.torlalin.enviornment.utils.ScreenUtils
 import event.WordCardLikeEvent
 import event.WordCardShowEvent
-import lj.c_2
+import org.greenrobot.eventbus.EventBus
 import app.calrovik.model.CalroVikTheme
 import share.CrashReportingShareCallback
 import share.ShareHelper
@@ -302,11 +302,11 @@ class CardFallDialog : BaseDialog() {
             }
             // Posted after the card is updated, so listeners see the new favourite state.
             if (integer != 0) {
-                c_2.f().j(WordCardLikeEvent(integer > 0, card))
+                EventBus.getDefault().post(WordCardLikeEvent(integer > 0, card))
             }
         })
         viewModel.cardFallReport(card!!.cardId)
-        c_2.f().j(WordCardShowEvent(card!!)) // 卡片展示事件
+        EventBus.getDefault().post(WordCardShowEvent(card!!)) // 卡片展示事件
         val map = HashMap<String, Any>()
         // Type for tracking: cardType 2 maps to hot, 3 to oxford, and any other type maps to
         // kaoyan for tagId 52 or siji otherwise. wordCardClickStatistics repeats this mapping.

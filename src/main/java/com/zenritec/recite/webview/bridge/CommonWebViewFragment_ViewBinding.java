@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.widget.StatusLayout;
@@ -24,11 +24,11 @@ public class CommonWebViewFragment_ViewBinding implements Unbinder {
 
     // Fill the fragment's view fields from the inflated layout. Each id must exist there with the
     // given type.
-    target.webView = ViewFinder.findViewAsType(source, R.id.webView, "field 'webView'", ObservableBridgeWebView.class);
-    target.webProgress = ViewFinder.findViewAsType(source, R.id.progress, "field 'webProgress'", ProgressBar.class);
-    target.statusLayout = ViewFinder.findViewAsType(source, R.id.status_layout, "field 'statusLayout'", StatusLayout.class);
-    target.titleBar = ViewFinder.findViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
-    target.mCommonWebRoot = ViewFinder.findViewAsType(source, R.id.common_web_root, "field 'mCommonWebRoot'", ConstraintLayout.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", ObservableBridgeWebView.class);
+    target.webProgress = Utils.findRequiredViewAsType(source, R.id.progress, "field 'webProgress'", ProgressBar.class);
+    target.statusLayout = Utils.findRequiredViewAsType(source, R.id.status_layout, "field 'statusLayout'", StatusLayout.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+    target.mCommonWebRoot = Utils.findRequiredViewAsType(source, R.id.common_web_root, "field 'mCommonWebRoot'", ConstraintLayout.class);
   }
 
   @Override

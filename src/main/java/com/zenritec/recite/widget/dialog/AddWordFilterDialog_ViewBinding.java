@@ -8,8 +8,8 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import binding.DebouncingClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.widget.LearnStatusTextView;
@@ -26,12 +26,12 @@ public class AddWordFilterDialog_ViewBinding implements Unbinder {
     public AddWordFilterDialog_ViewBinding(final AddWordFilterDialog target, View source) {
         this.target = target;
         View view;
-        view = ViewFinder.findRequiredView(source, R.id.tv_confirm, "field 'tvConfirm' and method 'onClick'");
-        target.tvConfirm = ViewFinder.castView(view, R.id.tv_confirm, "field 'tvConfirm'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_confirm, "field 'tvConfirm' and method 'onClick'");
+        target.tvConfirm = Utils.castView(view, R.id.tv_confirm, "field 'tvConfirm'", TextView.class);
         confirmView = view;
         // All six listeners forward through doClick to the same onClick, which dispatches on the
         // view id.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);
@@ -39,52 +39,52 @@ public class AddWordFilterDialog_ViewBinding implements Unbinder {
         });
         // The switch is bound as a field only and gets no listener. The dialog reads its state
         // when confirm is tapped.
-        target.switchView = ViewFinder.findRequiredViewAsType(source, R.id.switcher, "field 'switchView'", ShSwitchView.class);
+        target.switchView = Utils.findRequiredViewAsType(source, R.id.switcher, "field 'switchView'", ShSwitchView.class);
 
-        view = ViewFinder.findRequiredView(source, R.id.tv_high_school, "field 'highStatus' and method 'onClick'");
-        target.highStatus = ViewFinder.castView(view, R.id.tv_high_school, "field 'highStatus'",LearnStatusTextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_high_school, "field 'highStatus' and method 'onClick'");
+        target.highStatus = Utils.castView(view, R.id.tv_high_school, "field 'highStatus'",LearnStatusTextView.class);
         highStatusView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);
             }
         });
 
-        view =ViewFinder.findRequiredView(source, R.id.tv_fourth_grade, "field 'fourthStatus' and method 'onClick'");
-        target.fourthStatus = ViewFinder.castView(view, R.id.tv_fourth_grade, "field 'fourthStatus'",LearnStatusTextView.class);
+        view =Utils.findRequiredView(source, R.id.tv_fourth_grade, "field 'fourthStatus' and method 'onClick'");
+        target.fourthStatus = Utils.castView(view, R.id.tv_fourth_grade, "field 'fourthStatus'",LearnStatusTextView.class);
         fourthStatusView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);
             }
         });
 
-        view =ViewFinder.findRequiredView(source, R.id.tv_six_grade, "field 'sixStatus' and method 'onClick'");
-        target.sixStatus = ViewFinder.castView(view, R.id.tv_six_grade, "field 'sixStatus'",LearnStatusTextView.class);
+        view =Utils.findRequiredView(source, R.id.tv_six_grade, "field 'sixStatus' and method 'onClick'");
+        target.sixStatus = Utils.castView(view, R.id.tv_six_grade, "field 'sixStatus'",LearnStatusTextView.class);
         sixStatusView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);
             }
         });
 
-        view = ViewFinder.findRequiredView(source, R.id.tv_postgraduate, "field 'postStatus' and method 'onClick'");
-        target.postStatus = ViewFinder.castView(view , R.id.tv_postgraduate, "field 'postStatus'",LearnStatusTextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_postgraduate, "field 'postStatus' and method 'onClick'");
+        target.postStatus = Utils.castView(view , R.id.tv_postgraduate, "field 'postStatus'",LearnStatusTextView.class);
         postStatusView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);
             }
         });
 
-        view = ViewFinder.findRequiredView(source, R.id.tv_aboard, "field 'aboardStatus' and method 'onClick'");
-         target.aboardStatus = ViewFinder.castView(view, R.id.tv_aboard, "field 'aboardStatus'",LearnStatusTextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_aboard, "field 'aboardStatus' and method 'onClick'");
+         target.aboardStatus = Utils.castView(view, R.id.tv_aboard, "field 'aboardStatus'",LearnStatusTextView.class);
          aboardStatusView = view;
-         view.setOnClickListener(new DebouncingClickListener() {
+         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);

@@ -9,8 +9,8 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import binding.internal.ClickAction;
-import binding.internal.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 
@@ -35,43 +35,43 @@ public class BottomOrderDialog_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mIv1 = ViewFinder.findViewAsType(source, R.id.iv_1, "field 'mIv1'", ImageView.class);
+        target.mIv1 = Utils.findRequiredViewAsType(source, R.id.iv_1, "field 'mIv1'", ImageView.class);
         // findView and castView are separate steps so the same view can fill mLl1 and also receive
         // the click listener.
-        view = ViewFinder.findView(source, R.id.ll_order_1, "field 'mLl1' and method 'onViewClicked'");
-        target.mLl1 = ViewFinder.castView(view, R.id.ll_order_1, "field 'mLl1'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_order_1, "field 'mLl1' and method 'onViewClicked'");
+        target.mLl1 = Utils.castView(view, R.id.ll_order_1, "field 'mLl1'", LinearLayout.class);
         viewLl1 = view;
-        view.setOnClickListener(new ClickAction() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.mIv2 = ViewFinder.findViewAsType(source, R.id.iv_2, "field 'mIv2'", ImageView.class);
-        view = ViewFinder.findView(source, R.id.ll_order_2, "field 'mLl2' and method 'onViewClicked'");
-        target.mLl2 = ViewFinder.castView(view, R.id.ll_order_2, "field 'mLl2'", LinearLayout.class);
+        target.mIv2 = Utils.findRequiredViewAsType(source, R.id.iv_2, "field 'mIv2'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.ll_order_2, "field 'mLl2' and method 'onViewClicked'");
+        target.mLl2 = Utils.castView(view, R.id.ll_order_2, "field 'mLl2'", LinearLayout.class);
         viewLl2 = view;
-        view.setOnClickListener(new ClickAction() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.mIv3 = ViewFinder.findViewAsType(source, R.id.iv_3, "field 'mIv3'", ImageView.class);
-        view = ViewFinder.findView(source, R.id.ll_order_3, "field 'mLl3' and method 'onViewClicked'");
-        target.mLl3 = ViewFinder.castView(view, R.id.ll_order_3, "field 'mLl3'", LinearLayout.class);
+        target.mIv3 = Utils.findRequiredViewAsType(source, R.id.iv_3, "field 'mIv3'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.ll_order_3, "field 'mLl3' and method 'onViewClicked'");
+        target.mLl3 = Utils.castView(view, R.id.ll_order_3, "field 'mLl3'", LinearLayout.class);
         viewLl3 = view;
-        view.setOnClickListener(new ClickAction() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.mIv4 = ViewFinder.findViewAsType(source, R.id.iv_4, "field 'mIv4'", ImageView.class);
-        view = ViewFinder.findView(source, R.id.ll_order_4, "field 'mLl4' and method 'onViewClicked'");
-        target.mLl4 = ViewFinder.castView(view, R.id.ll_order_4, "field 'mLl4'", LinearLayout.class);
+        target.mIv4 = Utils.findRequiredViewAsType(source, R.id.iv_4, "field 'mIv4'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.ll_order_4, "field 'mLl4' and method 'onViewClicked'");
+        target.mLl4 = Utils.castView(view, R.id.ll_order_4, "field 'mLl4'", LinearLayout.class);
         viewLl4 = view;
-        view.setOnClickListener(new ClickAction() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);

@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import lib.recycler.adapter.ItemClickListener;
+import com.pwrd.baseadapter.OnRVItemClickListener;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -112,9 +112,9 @@ public class BottomSelectorDialog extends BaseDialog {
         mRv.setAdapter(adapter);
         // The listener runs before the optional dismiss, so it is handed the dialog while it is
         // still open. Items with dismissIfClicked false keep the dialog showing.
-        adapter.setOnRVItemClickListener(new ItemClickListener() {
+        adapter.setOnRVItemClickListener(new OnRVItemClickListener() {
             @Override
-            public void onItemClick(ViewGroup parent, View view, int position) {
+            public void onRVItemClick(ViewGroup parent, View view, int position) {
                 if (itemSelectedListener != null) {
                     itemSelectedListener.onItemSelected(BottomSelectorDialog.this, items.get(position).name, position);
                 }

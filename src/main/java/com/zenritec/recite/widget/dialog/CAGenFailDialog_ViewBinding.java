@@ -9,8 +9,8 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import c0.c_2;
-import c0.e;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.zenritec.recite.R;
@@ -37,35 +37,35 @@ public class CAGenFailDialog_ViewBinding implements Unbinder {
   public CAGenFailDialog_ViewBinding(final CAGenFailDialog target, View source) {
     this.target = target;
 
-    target.mTvRsult = e.f(source, R.id.tv_result, "field 'mTvRsult'", TextView.class);
-    target.mTvMsg = e.f(source, R.id.tv_msg, "field 'mTvMsg'", TextView.class);
-    target.mLaLoading = e.f(source, R.id.la_loading, "field 'mLaLoading'", LottieAnimationView.class);
-    View view = e.e(source, R.id.btn_retry, "field 'mBtnRetry' and method 'onViewClick'");
-    target.mBtnRetry = e.c(view, R.id.btn_retry, "field 'mBtnRetry'", BtnTextView.class);
+    target.mTvRsult = Utils.findRequiredViewAsType(source, R.id.tv_result, "field 'mTvRsult'", TextView.class);
+    target.mTvMsg = Utils.findRequiredViewAsType(source, R.id.tv_msg, "field 'mTvMsg'", TextView.class);
+    target.mLaLoading = Utils.findRequiredViewAsType(source, R.id.la_loading, "field 'mLaLoading'", LottieAnimationView.class);
+    View view = Utils.findRequiredView(source, R.id.btn_retry, "field 'mBtnRetry' and method 'onViewClick'");
+    target.mBtnRetry = Utils.castView(view, R.id.btn_retry, "field 'mBtnRetry'", BtnTextView.class);
     retryButton = view;
     // The anonymous listener captures target, so it keeps the dialog reachable until unbind
     // removes it.
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
-    View view1 = e.e(source, R.id.btn_confirm, "field 'mBtnConfirm' and method 'onViewClick'");
-    target.mBtnConfirm = e.c(view1, R.id.btn_confirm, "field 'mBtnConfirm'", BtnTextView.class);
+    View view1 = Utils.findRequiredView(source, R.id.btn_confirm, "field 'mBtnConfirm' and method 'onViewClick'");
+    target.mBtnConfirm = Utils.castView(view1, R.id.btn_confirm, "field 'mBtnConfirm'", BtnTextView.class);
     confirmButton = view1;
-    view1.setOnClickListener(new c_2() {
+    view1.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
-    View view2 = e.e(source, R.id.iv_close, "field 'mIvClose' and method 'onViewClick'");
-    target.mIvClose = e.c(view2, R.id.iv_close, "field 'mIvClose'", ImageView.class);
+    View view2 = Utils.findRequiredView(source, R.id.iv_close, "field 'mIvClose' and method 'onViewClick'");
+    target.mIvClose = Utils.castView(view2, R.id.iv_close, "field 'mIvClose'", ImageView.class);
     closeButton = view2;
-    view2.setOnClickListener(new c_2() {
+    view2.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });

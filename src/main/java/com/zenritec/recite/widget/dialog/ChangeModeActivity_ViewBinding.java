@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
 
-import c0.c_2;
-import c0.e;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.widget.TitleBar;
@@ -39,37 +39,37 @@ public class ChangeModeActivity_ViewBinding implements Unbinder {
   public ChangeModeActivity_ViewBinding(final ChangeModeActivity target, View source) {
     this.target = target;
 
-    target.titleBar = e.f(source, R.id.title, "field 'titleBar'", TitleBar.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title, "field 'titleBar'", TitleBar.class);
     // The same view is stored both as vgHigh and in highButton. The second reference lets unbind
     // detach the listener after target is gone.
-    View view = e.e(source, R.id.layout_high, "field 'vgHigh' and method 'onclickView'");
-    target.vgHigh = e.c(view, R.id.layout_high, "field 'vgHigh'", ViewGroup.class);
+    View view = Utils.findRequiredView(source, R.id.layout_high, "field 'vgHigh' and method 'onclickView'");
+    target.vgHigh = Utils.castView(view, R.id.layout_high, "field 'vgHigh'", ViewGroup.class);
     highButton = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onclickView(p0);
       }
     });
-    View view1 = e.e(source, R.id.layout_free, "field 'vgFree' and method 'onclickView'");
-    target.vgFree = e.c(view1, R.id.layout_free, "field 'vgFree'", ViewGroup.class);
+    View view1 = Utils.findRequiredView(source, R.id.layout_free, "field 'vgFree' and method 'onclickView'");
+    target.vgFree = Utils.castView(view1, R.id.layout_free, "field 'vgFree'", ViewGroup.class);
     freeButton = view1;
-    view1.setOnClickListener(new c_2() {
+    view1.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onclickView(p0);
       }
     });
-    target.tvHigh = e.f(source, R.id.tv_high_scroe, "field 'tvHigh'", TextView.class);
-    target.tvHighDes = e.f(source, R.id.tv_high_des, "field 'tvHighDes'", TextView.class);
-    target.tvFree = e.f(source, R.id.tv_free, "field 'tvFree'", TextView.class);
-    target.tvFreeDes = e.f(source, R.id.tv_free_des, "field 'tvFreeDes'", TextView.class);
-    target.preView = e.f(source, R.id.high_mode_preview, "field 'preView'", ImageView.class);
+    target.tvHigh = Utils.findRequiredViewAsType(source, R.id.tv_high_scroe, "field 'tvHigh'", TextView.class);
+    target.tvHighDes = Utils.findRequiredViewAsType(source, R.id.tv_high_des, "field 'tvHighDes'", TextView.class);
+    target.tvFree = Utils.findRequiredViewAsType(source, R.id.tv_free, "field 'tvFree'", TextView.class);
+    target.tvFreeDes = Utils.findRequiredViewAsType(source, R.id.tv_free_des, "field 'tvFreeDes'", TextView.class);
+    target.preView = Utils.findRequiredViewAsType(source, R.id.high_mode_preview, "field 'preView'", ImageView.class);
     // Unlike the other fields, layoutSetting is bound without a class argument.
-    target.layoutSetting = e.e(source, R.id.layout_settting, "field 'layoutSetting'");
-    target.constraintLayout = e.f(source, R.id.constrait_layout, "field 'constraintLayout'", ConstraintLayout.class);
-    target.ivVipSpeechWord = e.f(source, R.id.iv_speech_word_vip, "field 'ivVipSpeechWord'", ImageView.class);
-    target.ivVipSpeechSentence = e.f(source, R.id.iv_speech_sentence_vip, "field 'ivVipSpeechSentence'", ImageView.class);
+    target.layoutSetting = Utils.findRequiredView(source, R.id.layout_settting, "field 'layoutSetting'");
+    target.constraintLayout = Utils.findRequiredViewAsType(source, R.id.constrait_layout, "field 'constraintLayout'", ConstraintLayout.class);
+    target.ivVipSpeechWord = Utils.findRequiredViewAsType(source, R.id.iv_speech_word_vip, "field 'ivVipSpeechWord'", ImageView.class);
+    target.ivVipSpeechSentence = Utils.findRequiredViewAsType(source, R.id.iv_speech_sentence_vip, "field 'ivVipSpeechSentence'", ImageView.class);
   }
 
   @Override

@@ -41,7 +41,7 @@ import com.torlalin.enviornment.utils.ScreenUtils;
 
 import app.recite.model.WordListPlanAffect;
 
-import adapter.OnItemClickListener;
+import com.pwrd.baseadapter.OnRVItemClickListener;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -49,7 +49,7 @@ import java.util.List;
 
 import collect2.CollectManager;
 
-import ln.g_2;
+import io.reactivex.functions.Consumer;
 
 import app.collect.CollectBook;
 
@@ -229,9 +229,9 @@ public final class CollectionDialog extends BaseDialog {
         mRvCollection.setAdapter(adapter.getHeaderAndFooterAdapter());
 
         //选中的收藏夹字段如果是已经被收藏了状态，再次点击就是变为非收藏状态
-        adapter.setOnRVItemClickListener(new OnItemClickListener() {
+        adapter.setOnRVItemClickListener(new OnRVItemClickListener() {
             @Override
-            public void onItemClick(ViewGroup viewGroup, View view, int i) {
+            public void onRVItemClick(ViewGroup viewGroup, View view, int i) {
                 // Removal happens only in single mode with a non-empty book list; every other case
                 // adds.
                 if (operationType == OperationType.SINGLE && !CollectionUtils.isEmpty(wordBooks)) {
@@ -403,7 +403,7 @@ public final class CollectionDialog extends BaseDialog {
         WordListRepository.InstanceHolder.getInstance().deleteWordFromCollect(collectBookId, word)
                 .compose(RxSchedulers.applySchedulers())
                 .as(AutoDisposeUtils.bindLifecycle(CollectionDialog.this))
-                .subscribe(new g_2<ApiResponse<WordListPlanAffect>>() {
+                .subscribe(new Consumer<ApiResponse<WordListPlanAffect>>() {
                     @Override
                     public void accept(ApiResponse<WordListPlanAffect> data) throws Exception {
                         if (data != null && data.isStatusOK()) {
@@ -423,7 +423,7 @@ public final class CollectionDialog extends BaseDialog {
                         // The dialog closes both on success and on an unsuccessful response.
                         dismissSelf();
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // Errors also close the dialog. Neither branch of a cancel notifies the

@@ -6,7 +6,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import c0.e;
+import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.ui.speech.view.MaxHeightRecyclerView;
@@ -23,9 +23,9 @@ public final class CollectionDialog_ViewBinding implements Unbinder {
   public CollectionDialog_ViewBinding(CollectionDialog target, View source) {
     this.target = target;
 
-    target.mDialogTitle = e.f(source, R.id.dialog_title, "field 'mDialogTitle'", DialogTitleView.class);
-    target.mRootView = e.f(source, R.id.rootView, "field 'mRootView'", DialogContainerView.class);
-    target.mRvCollection = e.f(source, R.id.rv_collection, "field 'mRvCollection'", MaxHeightRecyclerView.class);
+    target.mDialogTitle = Utils.findRequiredViewAsType(source, R.id.dialog_title, "field 'mDialogTitle'", DialogTitleView.class);
+    target.mRootView = Utils.findRequiredViewAsType(source, R.id.rootView, "field 'mRootView'", DialogContainerView.class);
+    target.mRvCollection = Utils.findRequiredViewAsType(source, R.id.rv_collection, "field 'mRvCollection'", MaxHeightRecyclerView.class);
   }
 
   @Override

@@ -49,10 +49,10 @@ import com.torlalin.enviornment.utils.WindowUtils;
 import com.torlalin.enviornment.utils.StatusBarUtils;
 import com.torlalin.enviornment.utils.ClickUtils;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import drawee.GenericDraweeHierarchy;
-import drawee.GenericDraweeHierarchyBuilder;
+import com.facebook.drawee.generic.GenericDraweeHierarchy;
+import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
 
 import app.event.HintBean;
 
@@ -76,7 +76,7 @@ import plan.PlanCreator;
 
 import question.Word;
 
-import reactive.Observable;
+import io.reactivex.Observable;
 
 import app.review.ReviewWordManager;
 import app.review.WordRepository;

@@ -10,8 +10,8 @@ import androidx.core.widget.NestedScrollView;
 
 import butterknife.Unbinder;
 
-import binding.DebouncingClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.zenritec.recite.R;
@@ -34,32 +34,32 @@ public class CreatePlanDialog_ViewBinding implements Unbinder {
     @UiThread
     public CreatePlanDialog_ViewBinding(final CreatePlanDialog target, View source) {
         this.target = target;
-        target.nestedScrollView = ViewFinder.findRequiredViewAsType(source, R.id.nest_scroll_view, "field 'nestedScrollView'", NestedScrollView.class);
-        target.mTitleBar = ViewFinder.findRequiredViewAsType(source, R.id.title_bar, "field 'mTitleBar'", TitleBar.class);
-        target.mReciteCount = ViewFinder.findRequiredViewAsType(source, R.id.recite_count, "field 'mReciteCount'", ReciteCountLayout.class);
-        target.mPlanWordReviewScope = ViewFinder.findRequiredViewAsType(source, R.id.plan_word_review_scope, "field 'mPlanWordReviewScope'", PlanWordReviewScopeView.class);
-        target.mLayoutOrder = ViewFinder.findRequiredViewAsType(source, R.id.layout_order, "field 'mLayoutOrder'", OrderLayout.class);
+        target.nestedScrollView = Utils.findRequiredViewAsType(source, R.id.nest_scroll_view, "field 'nestedScrollView'", NestedScrollView.class);
+        target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'mTitleBar'", TitleBar.class);
+        target.mReciteCount = Utils.findRequiredViewAsType(source, R.id.recite_count, "field 'mReciteCount'", ReciteCountLayout.class);
+        target.mPlanWordReviewScope = Utils.findRequiredViewAsType(source, R.id.plan_word_review_scope, "field 'mPlanWordReviewScope'", PlanWordReviewScopeView.class);
+        target.mLayoutOrder = Utils.findRequiredViewAsType(source, R.id.layout_order, "field 'mLayoutOrder'", OrderLayout.class);
         // confirm needs both a field and a click handler, so it is found once as a View and then
         // cast.
-        View view = ViewFinder.findRequiredView(source, R.id.confirm, "field 'confirmBtn' and method 'onViewClicked'");
-        target.confirmBtn = ViewFinder.castRequiredView(view, R.id.confirm, "field 'confirmBtn'", BtnTextView.class);
+        View view = Utils.findRequiredView(source, R.id.confirm, "field 'confirmBtn' and method 'onViewClicked'");
+        target.confirmBtn = Utils.castView(view, R.id.confirm, "field 'confirmBtn'", BtnTextView.class);
         confirmView = view;
-        // DebouncingClickListener filters repeated taps before they reach onViewClicked.
-        view.setOnClickListener(new DebouncingClickListener() {
+        // DebouncingOnClickListener filters repeated taps before they reach onViewClicked.
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        target.icon = ViewFinder.findRequiredViewAsType(source, R.id.icon, "field 'icon'", SimpleDraweeView.class);
-        target.tvBookName = ViewFinder.findRequiredViewAsType(source, R.id.tv_name, "field 'tvBookName'", TextView.class);
-        target.tvBookDescribe = ViewFinder.findRequiredViewAsType(source, R.id.tv_book_describe, "field 'tvBookDescribe'", TextView.class);
-        target.tvBookWordCount = ViewFinder.findRequiredViewAsType(source, R.id.tv_count, "field 'tvBookWordCount'", TextView.class);
-        target.ivDetailTips = ViewFinder.findRequiredViewAsType(source, R.id.iv_detail_tips, "field 'ivDetailTips'", ImageView.class);
+        target.icon = Utils.findRequiredViewAsType(source, R.id.icon, "field 'icon'", SimpleDraweeView.class);
+        target.tvBookName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvBookName'", TextView.class);
+        target.tvBookDescribe = Utils.findRequiredViewAsType(source, R.id.tv_book_describe, "field 'tvBookDescribe'", TextView.class);
+        target.tvBookWordCount = Utils.findRequiredViewAsType(source, R.id.tv_count, "field 'tvBookWordCount'", TextView.class);
+        target.ivDetailTips = Utils.findRequiredViewAsType(source, R.id.iv_detail_tips, "field 'ivDetailTips'", ImageView.class);
         // The book container gets only a click handler and no field.
-        view = ViewFinder.findRequiredView(source, R.id.tv_book_container, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_book_container, "method 'onViewClicked'");
         bookContainerView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);

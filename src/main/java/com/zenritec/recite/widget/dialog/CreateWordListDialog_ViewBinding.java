@@ -8,8 +8,8 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import binding.internal.ClickAction;
-import binding.internal.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the edit field and counter and routes both button ids to onViewClick. That method switches
@@ -28,17 +28,17 @@ public final class CreateWordListDialog_ViewBinding implements Unbinder {
     public CreateWordListDialog_ViewBinding(CreateWordListDialog target, View source) {
         this.target = target;
 
-        target.mEditText = ViewFinder.findViewAsType(source, 2131296684, "field 'mEditText'", EditText.class);
-        target.mTxtEditStatistic = ViewFinder.findViewAsType(source, 2131296674, "field 'mTxtEditStatistic'", TextView.class);
-        cancelView = ViewFinder.findView(source, 2131296452, "method 'onViewClick'");
-        cancelView.setOnClickListener(new ClickAction() {
+        target.mEditText = Utils.findRequiredViewAsType(source, 2131296684, "field 'mEditText'", EditText.class);
+        target.mTxtEditStatistic = Utils.findRequiredViewAsType(source, 2131296674, "field 'mTxtEditStatistic'", TextView.class);
+        cancelView = Utils.findRequiredView(source, 2131296452, "method 'onViewClick'");
+        cancelView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClick(v);
             }
         });
-        confirmView = ViewFinder.findView(source, 2131297965, "method 'onViewClick'");
-        confirmView.setOnClickListener(new ClickAction() {
+        confirmView = Utils.findRequiredView(source, 2131297965, "method 'onViewClick'");
+        confirmView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClick(v);

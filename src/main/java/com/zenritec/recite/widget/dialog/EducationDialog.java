@@ -14,7 +14,7 @@ import com.zenritec.recite.widget.dialog.component.DialogTitleView;
 
 import app.learn.model.IdentityOption;
 
-import h0.a_2;
+import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,7 +49,7 @@ public class EducationDialog extends BaseDialog {
     @Override
     public void initView() {
         super.initView();
-        a_2 adapter = new a_2<>(options, 4);
+        ArrayWheelAdapter adapter = new ArrayWheelAdapter<>(options, 4);
         mWheelMin.setAdapter(adapter);
         mWheelMin.setCurrentItem(selectedIndex);
         // Non-cyclic, so scrolling stops at the first and last option.

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.zenritec.recite.R;
 
-import f.c.b_2;
-import f.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the four rows' container, text and image views into the dialog and routes container clicks
@@ -33,51 +33,51 @@ public final class FeedbackTypeDialog_ViewBinding implements Unbinder {
     public FeedbackTypeDialog_ViewBinding(final FeedbackTypeDialog target, View source) {
         this.target = target;
         View view;
-        view = c_2.b(source, R.id.container_type_1, "field 'mContainerType1' and method 'onViewClick'");
+        view = Utils.findRequiredView(source, R.id.container_type_1, "field 'mContainerType1' and method 'onViewClick'");
         target.mContainerType1 = view;
         containerType1View = view;
         // The clicked view is passed through so onViewClick can switch on its id.
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClick(p0);
             }
         });
-        target.mTextType1 = c_2.c(source, R.id.text_type_1, "field 'mTextType1'", TextView.class);
-        target.mImgType1 = c_2.c(source, R.id.img_type_1, "field 'mImgType1'", ImageView.class);
-        view = c_2.b(source, R.id.container_type_2, "field 'mContainerType2' and method 'onViewClick'");
+        target.mTextType1 = Utils.findRequiredViewAsType(source, R.id.text_type_1, "field 'mTextType1'", TextView.class);
+        target.mImgType1 = Utils.findRequiredViewAsType(source, R.id.img_type_1, "field 'mImgType1'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.container_type_2, "field 'mContainerType2' and method 'onViewClick'");
         target.mContainerType2 = view;
         containerType2View = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClick(p0);
             }
         });
-        target.mTextType2 = c_2.c(source, R.id.text_type_2, "field 'mTextType2'", TextView.class);
-        target.mImgType2 = c_2.c(source, R.id.img_type_2, "field 'mImgType2'", ImageView.class);
-        view = c_2.b(source, R.id.container_type_3, "field 'mContainerType3' and method 'onViewClick'");
+        target.mTextType2 = Utils.findRequiredViewAsType(source, R.id.text_type_2, "field 'mTextType2'", TextView.class);
+        target.mImgType2 = Utils.findRequiredViewAsType(source, R.id.img_type_2, "field 'mImgType2'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.container_type_3, "field 'mContainerType3' and method 'onViewClick'");
         target.mContainerType3 = view;
         containerType3View = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClick(p0);
             }
         });
-        target.mTextType3 = c_2.c(source, R.id.text_type_3, "field 'mTextType3'", TextView.class);
-        target.mImgType3 = c_2.c(source, R.id.img_type_3, "field 'mImgType3'", ImageView.class);
-        view = c_2.b(source, R.id.container_type_4, "field 'mContainerType4' and method 'onViewClick'");
+        target.mTextType3 = Utils.findRequiredViewAsType(source, R.id.text_type_3, "field 'mTextType3'", TextView.class);
+        target.mImgType3 = Utils.findRequiredViewAsType(source, R.id.img_type_3, "field 'mImgType3'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.container_type_4, "field 'mContainerType4' and method 'onViewClick'");
         target.mContainerType4 = view;
         containerType4View = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClick(p0);
             }
         });
-        target.mTextType4 = c_2.c(source, R.id.text_type_4, "field 'mTextType4'", TextView.class);
-        target.mImgType4 = c_2.c(source, R.id.img_type_4, "field 'mImgType4'", ImageView.class);
+        target.mTextType4 = Utils.findRequiredViewAsType(source, R.id.text_type_4, "field 'mTextType4'", TextView.class);
+        target.mImgType4 = Utils.findRequiredViewAsType(source, R.id.img_type_4, "field 'mImgType4'", ImageView.class);
     }
 
     @Override

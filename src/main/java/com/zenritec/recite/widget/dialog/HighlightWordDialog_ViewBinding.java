@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 import com.zenritec.recite.R;
 import com.zenritec.recite.widget.ShSwitchView;
 
-import f.c.b_2;
-import f.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the title, both buttons, the two lists and the switch into the dialog. Both buttons route
@@ -34,29 +34,29 @@ public class HighlightWordDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = c_2.c(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    view = c_2.b(source, R.id.tv_left_btn, "field 'tvLeftBtn' and method 'onViewClicked'");
-    target.tvLeftBtn = c_2.a(view, R.id.tv_left_btn, "field 'tvLeftBtn'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_left_btn, "field 'tvLeftBtn' and method 'onViewClicked'");
+    target.tvLeftBtn = Utils.castView(view, R.id.tv_left_btn, "field 'tvLeftBtn'", TextView.class);
     tvLeftBtnViewId = view;
     // The clicked view is passed through so onViewClicked can switch on its id.
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void a(View p0) {
+        public void doClick(View p0) {
             target.onViewClicked(p0);
         }
       });
-    view = c_2.b(source, R.id.tv_right_btn, "field 'tvRightBtn' and method 'onViewClicked'");
-    target.tvRightBtn = c_2.a(view, R.id.tv_right_btn, "field 'tvRightBtn'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_right_btn, "field 'tvRightBtn' and method 'onViewClicked'");
+    target.tvRightBtn = Utils.castView(view, R.id.tv_right_btn, "field 'tvRightBtn'", TextView.class);
     tvRightBtnViewId = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void a(View p0) {
+        public void doClick(View p0) {
             target.onViewClicked(p0);
         }
       });
-    target.recyclerLevel = c_2.c(source, R.id.recycler_level, "field 'recyclerLevel'", RecyclerView.class);
-    target.recyclerType = c_2.c(source, R.id.recycler_type, "field 'recyclerType'", RecyclerView.class);
-    target.switcher = c_2.c(source, R.id.switcher, "field 'switcher'", ShSwitchView.class);
+    target.recyclerLevel = Utils.findRequiredViewAsType(source, R.id.recycler_level, "field 'recyclerLevel'", RecyclerView.class);
+    target.recyclerType = Utils.findRequiredViewAsType(source, R.id.recycler_type, "field 'recyclerType'", RecyclerView.class);
+    target.switcher = Utils.findRequiredViewAsType(source, R.id.switcher, "field 'switcher'", ShSwitchView.class);
   }
 
   @Override

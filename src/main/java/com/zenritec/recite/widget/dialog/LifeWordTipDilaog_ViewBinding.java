@@ -10,8 +10,8 @@ import androidx.annotation.UiThread;
 import com.zenritec.recite.R;
 import butterknife.Unbinder;
 
-import f.c.b_2;
-import f.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Sends clicks from all three views to onViewClicked and keeps each view so unbind can detach its
@@ -31,32 +31,32 @@ public class LifeWordTipDilaog_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mTitle = c_2.c(source, R.id.title, "field 'mTitle'", TextView.class);
-        target.mTxt = c_2.c(source, 2131298628, "field 'mTxt'", TextView.class);
-        view = c_2.b(source, 2131298368, "field 'mKnow' and method 'onViewClicked'");
-        target.mKnow = c_2.a(view, 2131298368, "field 'mKnow'", TextView.class);
+        target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
+        target.mTxt = Utils.findRequiredViewAsType(source, 2131298628, "field 'mTxt'", TextView.class);
+        view = Utils.findRequiredView(source, 2131298368, "field 'mKnow' and method 'onViewClicked'");
+        target.mKnow = Utils.castView(view, 2131298368, "field 'mKnow'", TextView.class);
         viewKnow = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = c_2.b(source, 2131297319, "field 'llContanier' and method 'onViewClicked'");
-        target.llContanier = c_2.a(view, 2131297319, "field 'llContanier'", LinearLayout.class);
+        view = Utils.findRequiredView(source, 2131297319, "field 'llContanier' and method 'onViewClicked'");
+        target.llContanier = Utils.castView(view, 2131297319, "field 'llContanier'", LinearLayout.class);
         viewContainer = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
         // This view is only a click target. No dialog field holds it.
-        view = c_2.b(source, 2131297739, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, 2131297739, "method 'onViewClicked'");
         viewClose = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });

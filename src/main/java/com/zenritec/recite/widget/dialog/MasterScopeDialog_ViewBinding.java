@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.zenritec.recite.widget.SelectItemView;
 
-import f.c.b_2;
-import f.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the title and both scope items. Only the items forward clicks to onViewClicked.
@@ -29,22 +29,22 @@ public class MasterScopeDialog_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mTitle = c_2.c(source, R.id.title, "field 'mTitle'", TextView.class);
-        view = c_2.b(source, 2131297803, "field 'mScopeAll' and method 'onViewClicked'");
-        target.mScopeAll = c_2.a(view, 2131297803, "field 'mScopeAll'", SelectItemView.class);
+        target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
+        view = Utils.findRequiredView(source, 2131297803, "field 'mScopeAll' and method 'onViewClicked'");
+        target.mScopeAll = Utils.castView(view, 2131297803, "field 'mScopeAll'", SelectItemView.class);
         viewScopeAll = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = c_2.b(source, 2131297805, "field 'mScopeSingle' and method 'onViewClicked'");
-        target.mScopeSingle = c_2.a(view, 2131297805, "field 'mScopeSingle'", SelectItemView.class);
+        view = Utils.findRequiredView(source, 2131297805, "field 'mScopeSingle' and method 'onViewClicked'");
+        target.mScopeSingle = Utils.castView(view, 2131297805, "field 'mScopeSingle'", SelectItemView.class);
         viewScopeSingle = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.zenritec.recite.widget.SelectItemView;
 
-import f.c.b_2;
-import f.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds both scope items with click forwarding, and the title as a plain field.
@@ -29,26 +29,26 @@ public class ModeScopeDialog_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = c_2.b(source, 2131297804, "field 'mScopeNotLearned' and method 'onViewClicked'");
-        target.mScopeNotLearned = c_2.a(view, 2131297804, "field 'mScopeNotLearned'", SelectItemView.class);
+        view = Utils.findRequiredView(source, 2131297804, "field 'mScopeNotLearned' and method 'onViewClicked'");
+        target.mScopeNotLearned = Utils.castView(view, 2131297804, "field 'mScopeNotLearned'", SelectItemView.class);
         viewScopeNotLearned = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = c_2.b(source, 2131297803, "field 'mScopeAll' and method 'onViewClicked'");
-        target.mScopeAll = c_2.a(view, 2131297803, "field 'mScopeAll'", SelectItemView.class);
+        view = Utils.findRequiredView(source, 2131297803, "field 'mScopeAll' and method 'onViewClicked'");
+        target.mScopeAll = Utils.castView(view, 2131297803, "field 'mScopeAll'", SelectItemView.class);
         viewScopeAll = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
         // The title has no listener, so unbind has nothing to detach for it.
-        target.mTitle = c_2.c(source, R.id.title, "field 'mTitle'", TextView.class);
+        target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
     }
 
     @Override

@@ -19,7 +19,7 @@ import lib.env.core.bus.RxBus;
 import lib.env.core.ui.StatusBarUtils;
 import lib.env.core.ui.WindowUtils;
 
-import h.a.j.b_2;
+import io.reactivex.disposables.Disposable;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -257,9 +257,9 @@ public class ModifyPlanDialog extends BaseDialog {
                         return baseResponseNetResponseBean;
                     }
                 })
-                .doOnSubscribe(new Consumer<b_2>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void accept(b_2 disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         dialog.showLoading(disposable);
                     }
                 })
@@ -314,7 +314,7 @@ public class ModifyPlanDialog extends BaseDialog {
     /**
      * Loading appears only when the host is a BaseActivity.
      */
-    private void showLoading(b_2 disposable) throws Exception {
+    private void showLoading(Disposable disposable) throws Exception {
         if (getActivity() instanceof BaseActivity) {
             ((BaseActivity) getActivity()).showLoadingDialog();
         }

@@ -14,8 +14,8 @@ import com.zenritec.recite.widget.PlanModeSettingView;
 import com.zenritec.recite.widget.ReciteCountLayout;
 import com.zenritec.recite.widget.TitleBar;
 
-import f.c.b_2;
-import f.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds ModifyPlanDialog's views. Both confirm and tip route to onViewClicked, which switches on
@@ -33,24 +33,24 @@ public class ModifyPlanDialog_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mTitleBar = c_2.c(source, R.id.titleBar, "field 'mTitleBar'", TitleBar.class);
-        target.mReciteCount = c_2.c(source, R.id.reciteCount, "field 'mReciteCount'", ReciteCountLayout.class);
-        target.mPlanModeSetting = c_2.c(source, R.id.planModeSetting, "field 'mPlanModeSetting'", PlanModeSettingView.class);
-        target.mLayoutOrder = c_2.c(source, R.id.layoutOrder, "field 'mLayoutOrder'", OrderLayout.class);
-        view = c_2.b(source, R.id.confirm, "field 'mConfirm' and method 'onViewClicked'");
-        target.mConfirm = c_2.a(view, R.id.confirm, "field 'mConfirm'", BtnTextView.class);
+        target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.titleBar, "field 'mTitleBar'", TitleBar.class);
+        target.mReciteCount = Utils.findRequiredViewAsType(source, R.id.reciteCount, "field 'mReciteCount'", ReciteCountLayout.class);
+        target.mPlanModeSetting = Utils.findRequiredViewAsType(source, R.id.planModeSetting, "field 'mPlanModeSetting'", PlanModeSettingView.class);
+        target.mLayoutOrder = Utils.findRequiredViewAsType(source, R.id.layoutOrder, "field 'mLayoutOrder'", OrderLayout.class);
+        view = Utils.findRequiredView(source, R.id.confirm, "field 'mConfirm' and method 'onViewClicked'");
+        target.mConfirm = Utils.castView(view, R.id.confirm, "field 'mConfirm'", BtnTextView.class);
         confirmView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = c_2.b(source, R.id.tip, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tip, "method 'onViewClicked'");
         tipView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });

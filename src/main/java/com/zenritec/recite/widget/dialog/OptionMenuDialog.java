@@ -15,8 +15,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b.i.e.f.a_2;
-import b.i.e.f.b_2;
+import com.facebook.drawee.generic.GenericDraweeHierarchy;
+import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
 import lib.recite.core.stats.EventTracker;
 
 import butterknife.BindView;
@@ -88,11 +88,11 @@ public class OptionMenuDialog extends BaseDialog {
         // converted to pixels.
         RoundingParams roundingParams = new RoundingParams();
         roundingParams.a(NetworkStateUtils.dp2px(root.getContext(), 5));
-        b_2 builder = new b_2(root.getContext().getResources());
+        GenericDraweeHierarchyBuilder builder = new GenericDraweeHierarchyBuilder(root.getContext().getResources());
         builder.c(R.drawable.shape_rect_bian_ep_smll_gray);
         builder.d(R.drawable.shape_rect_bian_ep_smll_gray);
         builder.s = roundingParams;
-        a_2 draweeHierarchy = builder.a();
+        GenericDraweeHierarchy draweeHierarchy = builder.a();
         mIconOperateFrom2.setHierarchy(draweeHierarchy);
         mIconOperateFrom3.setHierarchy(draweeHierarchy);
 

@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.zenritec.recite.R;
 
-import f.c.b_2;
-import f.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds OptionMenuDialog's views. The two rows, mRl2 and mRl3, also get click listeners that
@@ -32,36 +32,36 @@ public class OptionMenuDialog_ViewBinding implements Unbinder {
     public OptionMenuDialog_ViewBinding(OptionMenuDialog target, View source) {
         this.target = target;
 
-        target.mIconOptionMenuNext2 = c_2.c(source, R.id.mIconOptionMenuNext2, "field 'mIconOptionMenuNext2'", ImageView.class);
-        target.mIconOperateTo2 = c_2.c(source, R.id.mIconOperateTo2, "field 'mIconOperateTo2'", ImageView.class);
-        target.mIconOperate2 = c_2.c(source, R.id.mIconOperate2, "field 'mIconOperate2'", ImageView.class);
-        target.mIconOperateFrom2 = c_2.c(source, R.id.mIconOperateFrom2, "field 'mIconOperateFrom2'", SimpleDraweeView.class);
-        target.mTitle2 = c_2.c(source, R.id.mTitle2, "field 'mTitle2'", TextView.class);
-        target.mContent2 = c_2.c(source, R.id.mContent2, "field 'mContent2'", TextView.class);
-        target.mIconOptionMenuNext3 = c_2.c(source, R.id.mIconOptionMenuNext3, "field 'mIconOptionMenuNext3'", ImageView.class);
-        target.mIconOperateTo3 = c_2.c(source, R.id.mIconOperateTo3, "field 'mIconOperateTo3'", ImageView.class);
-        target.mIconOperate3 = c_2.c(source, R.id.mIconOperate3, "field 'mIconOperate3'", ImageView.class);
-        target.mIconOperateFrom3 = c_2.c(source, R.id.mIconOperateFrom3, "field 'mIconOperateFrom3'", SimpleDraweeView.class);
-        target.mTitle3 = c_2.c(source, R.id.mTitle3, "field 'mTitle3'", TextView.class);
-        target.mContent3 = c_2.c(source, R.id.mContent3, "field 'mContent3'", TextView.class);
-        target.mRootView = c_2.c(source, R.id.mRootView, "field 'mRootView'", LinearLayout.class);
+        target.mIconOptionMenuNext2 = Utils.findRequiredViewAsType(source, R.id.mIconOptionMenuNext2, "field 'mIconOptionMenuNext2'", ImageView.class);
+        target.mIconOperateTo2 = Utils.findRequiredViewAsType(source, R.id.mIconOperateTo2, "field 'mIconOperateTo2'", ImageView.class);
+        target.mIconOperate2 = Utils.findRequiredViewAsType(source, R.id.mIconOperate2, "field 'mIconOperate2'", ImageView.class);
+        target.mIconOperateFrom2 = Utils.findRequiredViewAsType(source, R.id.mIconOperateFrom2, "field 'mIconOperateFrom2'", SimpleDraweeView.class);
+        target.mTitle2 = Utils.findRequiredViewAsType(source, R.id.mTitle2, "field 'mTitle2'", TextView.class);
+        target.mContent2 = Utils.findRequiredViewAsType(source, R.id.mContent2, "field 'mContent2'", TextView.class);
+        target.mIconOptionMenuNext3 = Utils.findRequiredViewAsType(source, R.id.mIconOptionMenuNext3, "field 'mIconOptionMenuNext3'", ImageView.class);
+        target.mIconOperateTo3 = Utils.findRequiredViewAsType(source, R.id.mIconOperateTo3, "field 'mIconOperateTo3'", ImageView.class);
+        target.mIconOperate3 = Utils.findRequiredViewAsType(source, R.id.mIconOperate3, "field 'mIconOperate3'", ImageView.class);
+        target.mIconOperateFrom3 = Utils.findRequiredViewAsType(source, R.id.mIconOperateFrom3, "field 'mIconOperateFrom3'", SimpleDraweeView.class);
+        target.mTitle3 = Utils.findRequiredViewAsType(source, R.id.mTitle3, "field 'mTitle3'", TextView.class);
+        target.mContent3 = Utils.findRequiredViewAsType(source, R.id.mContent3, "field 'mContent3'", TextView.class);
+        target.mRootView = Utils.findRequiredViewAsType(source, R.id.mRootView, "field 'mRootView'", LinearLayout.class);
         View view;
         // Each row's view is kept in a field so unbind can detach its listener later.
-        view = c_2.b(source, R.id.mRl2, "field 'mRl2' and method 'onViewClicked'");
-        target.mRl2 = c_2.a(view, R.id.mRl2, "field 'mRl2'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.mRl2, "field 'mRl2' and method 'onViewClicked'");
+        target.mRl2 = Utils.castView(view, R.id.mRl2, "field 'mRl2'", RelativeLayout.class);
         rl2View = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = c_2.b(source, R.id.mRl3, "field 'mRl3' and method 'onViewClicked'");
-        target.mRl3 = c_2.a(view, R.id.mRl3, "field 'mRl3'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.mRl3, "field 'mRl3' and method 'onViewClicked'");
+        target.mRl3 = Utils.castView(view, R.id.mRl3, "field 'mRl3'", RelativeLayout.class);
         rl3View = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });

@@ -8,8 +8,8 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import binding.DebouncingClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 
@@ -29,20 +29,20 @@ public class PictureDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.take_picture, "field 'take_picture' and method 'onClick'");
-    target.take_picture = ViewFinder.castView(view, R.id.take_picture, "field 'take_picture'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.take_picture, "field 'take_picture' and method 'onClick'");
+    target.take_picture = Utils.castView(view, R.id.take_picture, "field 'take_picture'", TextView.class);
     viewTakePicture = view;
     // Both views share one onClick, so the dialog must tell them apart by the view passed in.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.choose_from_album, "field 'chooseFromAlbum' and method 'onClick'");
-    target.chooseFromAlbum = ViewFinder.castView(view, R.id.choose_from_album, "field 'chooseFromAlbum'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.choose_from_album, "field 'chooseFromAlbum' and method 'onClick'");
+    target.chooseFromAlbum = Utils.castView(view, R.id.choose_from_album, "field 'chooseFromAlbum'", TextView.class);
     viewChooseFromAlbum = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

@@ -7,8 +7,8 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import binding.util.ClickAction;
-import binding.util.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class PlanModeTipDialog_ViewBinding implements Unbinder {
   public PlanModeTipDialog target;
@@ -21,8 +21,8 @@ public class PlanModeTipDialog_ViewBinding implements Unbinder {
 
     // The view must exist in the layout. The string only names this binding in the failure
     // message.
-    clickView = ViewFinder.findRequiredView(scource, 2131298272, "method 'onViewClicked'");
-    clickView.setOnClickListener(new ClickAction() {
+    clickView = Utils.findRequiredView(scource, 2131298272, "method 'onViewClicked'");
+    clickView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.dismissDialog();

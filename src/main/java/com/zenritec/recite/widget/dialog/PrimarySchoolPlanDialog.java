@@ -43,7 +43,7 @@ import com.torlalin.enviornment.utils.WindowUtils;
 import com.torlalin.enviornment.utils.StatusBarUtils;
 import com.torlalin.enviornment.utils.ClickUtils;
 
-import fj.i_2;
+import com.pwrd.baseadapter.OnRVItemClickListener;
 
 import app.wordbook.WordBookOverview;
 
@@ -118,7 +118,7 @@ public class PrimarySchoolPlanDialog extends BaseDialog {
             }
             DataAccess.INSTANCE.removeListener(this);
             ToastHelper.showSafely("数据同步成功，已更新在学计划");
-            lj.c_2.f().j(new HintBean());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new HintBean());
             PrimarySchoolPlanDialog.this.dismissSelf();
         }
 
@@ -155,7 +155,7 @@ public class PrimarySchoolPlanDialog extends BaseDialog {
      * Runs on subscribe and blocks cancelling while the loading dialog is up. This happens only
      * when the host is a BaseActivity; otherwise cancelling stays allowed.
      */
-    private void onRequestStart(in.c_2 disposable) throws Exception {
+    private void onRequestStart(io.reactivex.disposables.Disposable disposable) throws Exception {
         if (getActivity() instanceof BaseActivity) {
             setCanCancel(false);
             ((BaseActivity) getActivity()).showLoadingDialog(true, false, 0, "创建计划中", false);
@@ -340,7 +340,7 @@ public class PrimarySchoolPlanDialog extends BaseDialog {
             tvBookName.setText(bookResponse.getBookName());
             tvBookDescribe.setText(bookResponse.getDesc());
             tvBookWordCount.setText(bookResponse.getWordCount() + "词");
-            m2.a_2 build = new m2.b_2(getResources()).E(R.drawable.ic_plan_book_holder).L(R.drawable.ic_plan_book_holder).a();
+            com.facebook.drawee.generic.GenericDraweeHierarchy build = new com.facebook.drawee.generic.GenericDraweeHierarchyBuilder(getResources()).E(R.drawable.ic_plan_book_holder).L(R.drawable.ic_plan_book_holder).a();
 
             icon.setHierarchy(build);
             // Network URLs load remotely. Any other value is passed to WordUtils.getCoverResId as
@@ -371,9 +371,9 @@ public class PrimarySchoolPlanDialog extends BaseDialog {
         adapter.setData(list);
         // Positions outside the data are ignored. The previous item is cleared before the new one
         // is marked, so at most one unit is selected. Only those two rows are refreshed.
-        adapter.setOnRVItemClickListener(new i_2() {
+        adapter.setOnRVItemClickListener(new OnRVItemClickListener() {
             @Override
-            public void a(ViewGroup viewGroup, View view, int i) {
+            public void onRVItemClick(ViewGroup viewGroup, View view, int i) {
                 if (i < 0 || i >= PrimarySchoolPlanDialog.this.adapter.getData().size()) {
                     return;
                 }

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import c0.c_2;
-import c0.e;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.zenritec.recite.R;
@@ -33,44 +33,44 @@ public class PrimarySchoolPlanDialog_ViewBinding implements Unbinder {
     @UiThread
     public PrimarySchoolPlanDialog_ViewBinding(final PrimarySchoolPlanDialog target, View view) {
         this.target = target;
-        target.mTitleBar = e.f(view, R.id.title_bar, "field 'mTitleBar'", TitleBar.class);
+        target.mTitleBar = Utils.findRequiredViewAsType(view, R.id.title_bar, "field 'mTitleBar'", TitleBar.class);
 
         // The confirm view serves as both the confirmBtn field and a click target. It is kept in
         // confirmView for unbinding.
-        View addConfirmRef = e.e(view, R.id.confirm, "field 'confirmBtn' and method 'onViewClicked'");
-        target.confirmBtn = e.c(addConfirmRef, R.id.confirm, "field 'confirmBtn'", BtnTextView.class);
+        View addConfirmRef = Utils.findRequiredView(view, R.id.confirm, "field 'confirmBtn' and method 'onViewClicked'");
+        target.confirmBtn = Utils.castView(addConfirmRef, R.id.confirm, "field 'confirmBtn'", BtnTextView.class);
         this.confirmView = addConfirmRef;
-        addConfirmRef.setOnClickListener(new c_2() {
+        addConfirmRef.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View view2) {
+            public void doClick(View view2) {
                 target.onViewClicked(view2);
             }
         });
 
-        target.tvBookName = e.f(view, R.id.tv_name, "field 'tvBookName'", TextView.class);
-        target.tvBookDescribe = e.f(view, R.id.tv_book_describe, "field 'tvBookDescribe'", TextView.class);
-        target.tvBookWordCount = e.f(view, R.id.tv_count, "field 'tvBookWordCount'", TextView.class);
-        target.icon = e.f(view, R.id.icon, "field 'icon'", SimpleDraweeView.class);
-        target.recyclerView = e.f(view, R.id.rv_start_to_learn_content, "field 'recyclerView'", RecyclerView.class);
-        target.textViewProgress = e.f(view, R.id.tv_progress, "field 'textViewProgress'", TextView.class);
-        target.progressBar = e.f(view, R.id.progress, "field 'progressBar'", ProgressBar.class);
-        target.modifyContainer = e.f(view, R.id.ll_modify_plan, "field 'modifyContainer'", LinearLayout.class);
-        target.mStatusLayout = e.f(view, R.id.status_layout, "field 'mStatusLayout'", StatusLayout.class);
+        target.tvBookName = Utils.findRequiredViewAsType(view, R.id.tv_name, "field 'tvBookName'", TextView.class);
+        target.tvBookDescribe = Utils.findRequiredViewAsType(view, R.id.tv_book_describe, "field 'tvBookDescribe'", TextView.class);
+        target.tvBookWordCount = Utils.findRequiredViewAsType(view, R.id.tv_count, "field 'tvBookWordCount'", TextView.class);
+        target.icon = Utils.findRequiredViewAsType(view, R.id.icon, "field 'icon'", SimpleDraweeView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(view, R.id.rv_start_to_learn_content, "field 'recyclerView'", RecyclerView.class);
+        target.textViewProgress = Utils.findRequiredViewAsType(view, R.id.tv_progress, "field 'textViewProgress'", TextView.class);
+        target.progressBar = Utils.findRequiredViewAsType(view, R.id.progress, "field 'progressBar'", ProgressBar.class);
+        target.modifyContainer = Utils.findRequiredViewAsType(view, R.id.ll_modify_plan, "field 'modifyContainer'", LinearLayout.class);
+        target.mStatusLayout = Utils.findRequiredViewAsType(view, R.id.status_layout, "field 'mStatusLayout'", StatusLayout.class);
         // fl_reset_plan and fl_switch have no dialog field; only the view reference is held for
         // unbind.
-        View addResetPlanRef = e.e(view, R.id.fl_reset_plan, "method 'onViewClicked'");
+        View addResetPlanRef = Utils.findRequiredView(view, R.id.fl_reset_plan, "method 'onViewClicked'");
         this.resetPlanView = addResetPlanRef;
-        addResetPlanRef.setOnClickListener(new c_2() {
+        addResetPlanRef.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View view2) {
+            public void doClick(View view2) {
                 target.onViewClicked(view2);
             }
         });
-        View addSwitchRef = e.e(view, R.id.fl_switch, "method 'onViewClicked'");
+        View addSwitchRef = Utils.findRequiredView(view, R.id.fl_switch, "method 'onViewClicked'");
         this.switchView = addSwitchRef;
-        addSwitchRef.setOnClickListener(new c_2() {
+        addSwitchRef.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View view2) {
+            public void doClick(View view2) {
                 target.onViewClicked(view2);
             }
         });

@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.zenritec.recite.R;
@@ -27,14 +27,14 @@ public class ProgressDialog_ViewBinding implements Unbinder {
     // released.
     this.target = target;
 
-    target.mTv = ViewFinder.findRequiredViewAsType(source, R.id.tv, "field 'mTv'", TextView.class);
-    target.mTvLoading = ViewFinder.findRequiredViewAsType(source, R.id.tv_loading, "field 'mTvLoading'", TextView.class);
-    target.lottieAnimationView = ViewFinder.findRequiredViewAsType(source, R.id.icon_loading, "field 'lottieAnimationView'", LottieAnimationView.class);
-    target.mProgress = ViewFinder.findRequiredViewAsType(source, R.id.progress, "field 'mProgress'", ProgressBar.class);
-    target.mTvProgress = ViewFinder.findRequiredViewAsType(source, R.id.tv_progress, "field 'mTvProgress'", TextView.class);
-    target.mTvDesc = ViewFinder.findRequiredViewAsType(source, R.id.tv_desc, "field 'mTvDesc'", TextView.class);
-    target.progressContainer = ViewFinder.findRequiredViewAsType(source, R.id.progress_container, "field 'progressContainer'", LinearLayout.class);
-    target.loadingContainer = ViewFinder.findRequiredViewAsType(source, R.id.loading_container, "field 'loadingContainer'", LinearLayout.class);
+    target.mTv = Utils.findRequiredViewAsType(source, R.id.tv, "field 'mTv'", TextView.class);
+    target.mTvLoading = Utils.findRequiredViewAsType(source, R.id.tv_loading, "field 'mTvLoading'", TextView.class);
+    target.lottieAnimationView = Utils.findRequiredViewAsType(source, R.id.icon_loading, "field 'lottieAnimationView'", LottieAnimationView.class);
+    target.mProgress = Utils.findRequiredViewAsType(source, R.id.progress, "field 'mProgress'", ProgressBar.class);
+    target.mTvProgress = Utils.findRequiredViewAsType(source, R.id.tv_progress, "field 'mTvProgress'", TextView.class);
+    target.mTvDesc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'mTvDesc'", TextView.class);
+    target.progressContainer = Utils.findRequiredViewAsType(source, R.id.progress_container, "field 'progressContainer'", LinearLayout.class);
+    target.loadingContainer = Utils.findRequiredViewAsType(source, R.id.loading_container, "field 'loadingContainer'", LinearLayout.class);
   }
 
   @Override

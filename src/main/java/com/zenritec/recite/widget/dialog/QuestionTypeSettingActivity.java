@@ -28,8 +28,8 @@ import com.zenritec.recite.widget.dialog.common.SelectDialog;
 import com.torlalin.enviornment.utils.LogUtil;
 import com.torlalin.enviornment.utils.GsonUtils;
 
-import dn.b0_2;
-import dn.g0_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import app.api.ApiHolder;
 
@@ -40,7 +40,7 @@ import j$.util.function.Consumer;
 
 import wordbook.WordBookRepository;
 
-import ln.g_2;
+import io.reactivex.functions.Consumer;
 
 import app.plan.StudyPlan;
 import app.plan.StudyPlanRepository;
@@ -246,7 +246,7 @@ public class QuestionTypeSettingActivity extends BaseActivity implements ShSwitc
     public void initData() {
         titleBar.setTitle("题型设置");
         // 加载当前学习词书是否为 K12
-        b0_2.fromCallable(() -> loadK12BookFlag())
+        Observable.fromCallable(() -> loadK12BookFlag())
                 .compose(RxSchedulers.applyIoSchedulers())
                 .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(
@@ -582,13 +582,13 @@ public class QuestionTypeSettingActivity extends BaseActivity implements ShSwitc
         buildQuestionSettingsRequest().flatMap(response -> prepareSettingsSync(response)).compose(RxSchedulers.applyNetworkSchedulers())
                 .doOnSubscribe(disposable -> showLoadingDialog())
                 .doFinally(this::hiddenLoadingDialog)
-                .subscribe(new g_2<Boolean>() {
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         ToastHelper.showSafely("设置成功");
                         onActivityBackPressed();
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         ToastHelper.showNetworkErrorRetry();
@@ -601,7 +601,7 @@ public class QuestionTypeSettingActivity extends BaseActivity implements ShSwitc
      * The response body is not read. syncLearnState runs when flatMap maps the response, and the
      * returned update stream is what the save waits on.
      */
-    public static g0_2 prepareSettingsSync(ApiResponse apiResponse) throws Exception {
+    public static ObservableSource prepareSettingsSync(ApiResponse apiResponse) throws Exception {
         LearnStateUpdater.syncLearnState(false);
         return LearnStateUpdater.updateLearnState(false);
     }
@@ -633,7 +633,7 @@ public class QuestionTypeSettingActivity extends BaseActivity implements ShSwitc
     /**
      * 只开启英译中的默认提交参数
      */
-    public final b0_2<ApiResponse<BaseModel>> buildDefaultSettingsRequest() {
+    public final Observable<ApiResponse<BaseModel>> buildDefaultSettingsRequest() {
         UserSettingsBean userSettingsBean = new UserSettingsBean();
         UserSettingsBean.ReciteProblemType reciteProblemType = new UserSettingsBean.ReciteProblemType();
         // Only en_to_cn is set; every other field keeps the bean's default.
@@ -647,7 +647,7 @@ public class QuestionTypeSettingActivity extends BaseActivity implements ShSwitc
     /**
      * 变更题型后保存提交
      */
-    public final b0_2<ApiResponse<BaseModel>> buildQuestionSettingsRequest() {
+    public final Observable<ApiResponse<BaseModel>> buildQuestionSettingsRequest() {
         UserSettingsBean userSettingsBean = new UserSettingsBean();
         UserSettingsBean.ReciteProblemType reciteProblemType = new UserSettingsBean.ReciteProblemType();
 

@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.widget.ShSwitchView;
@@ -31,14 +31,14 @@ public class QuestionTypeSettingActivity_ViewBinding implements Unbinder {
     // A null target later marks the binding as released, so unbind() can run at most once.
     this.target = target;
 
-    target.titleBar = ViewFinder.findRequiredViewAsType(source, R.id.title, "field 'titleBar'", TitleBar.class);
-    target.mSwitchEnToCn = ViewFinder.findRequiredViewAsType(source, R.id.eng_chn_switch, "field 'mSwitchEnToCn'", ShSwitchView.class);
-    target.mSwitchCnToEn = ViewFinder.findRequiredViewAsType(source, R.id.chn_eng_switch, "field 'mSwitchCnToEn'", ShSwitchView.class);
-    target.mSwitchMeaningChooseWords = ViewFinder.findRequiredViewAsType(source, R.id.meaing_word_switch, "field 'mSwitchMeaningChooseWords'", ShSwitchView.class);
-    target.mSwitchListenChooseWords = ViewFinder.findRequiredViewAsType(source, R.id.listen_eng_select_chn_switch, "field 'mSwitchListenChooseWords'", ShSwitchView.class);
-    target.mSwitchSpellWords = ViewFinder.findRequiredViewAsType(source, R.id.spell_word_switch, "field 'mSwitchSpellWords'", ShSwitchView.class);
-    target.mSwitchMeaningSpeakWords = ViewFinder.findRequiredViewAsType(source, R.id.speech_word_switch, "field 'mSwitchMeaningSpeakWords'", ShSwitchView.class);
-    target.mSwitchMeaningSpeakSentence = ViewFinder.findRequiredViewAsType(source, R.id.speech_sentence_switch, "field 'mSwitchMeaningSpeakSentence'", ShSwitchView.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title, "field 'titleBar'", TitleBar.class);
+    target.mSwitchEnToCn = Utils.findRequiredViewAsType(source, R.id.eng_chn_switch, "field 'mSwitchEnToCn'", ShSwitchView.class);
+    target.mSwitchCnToEn = Utils.findRequiredViewAsType(source, R.id.chn_eng_switch, "field 'mSwitchCnToEn'", ShSwitchView.class);
+    target.mSwitchMeaningChooseWords = Utils.findRequiredViewAsType(source, R.id.meaing_word_switch, "field 'mSwitchMeaningChooseWords'", ShSwitchView.class);
+    target.mSwitchListenChooseWords = Utils.findRequiredViewAsType(source, R.id.listen_eng_select_chn_switch, "field 'mSwitchListenChooseWords'", ShSwitchView.class);
+    target.mSwitchSpellWords = Utils.findRequiredViewAsType(source, R.id.spell_word_switch, "field 'mSwitchSpellWords'", ShSwitchView.class);
+    target.mSwitchMeaningSpeakWords = Utils.findRequiredViewAsType(source, R.id.speech_word_switch, "field 'mSwitchMeaningSpeakWords'", ShSwitchView.class);
+    target.mSwitchMeaningSpeakSentence = Utils.findRequiredViewAsType(source, R.id.speech_sentence_switch, "field 'mSwitchMeaningSpeakSentence'", ShSwitchView.class);
   }
 
   @Override

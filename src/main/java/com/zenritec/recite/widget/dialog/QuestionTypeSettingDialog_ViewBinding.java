@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.zenritec.recite.widget.ShSwitchView;
 
-import binding.util.ClickAction;
-import binding.util.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public final class QuestionTypeSettingDialog_ViewBinding implements Unbinder {
   public QuestionTypeSettingDialog target;
@@ -24,24 +24,24 @@ public final class QuestionTypeSettingDialog_ViewBinding implements Unbinder {
 
     // Each id must match the @BindView id of the same field and its case in onSwitchStateChanged.
     // Otherwise a change is routed to the wrong switch or ignored.
-    target.switchEnIntoCn = ViewFinder.findRequiredViewAsType(scource, 2131298035, "field 'switchEnIntoCn'", ShSwitchView.class);
-    target.switchCnIntoEn = ViewFinder.findRequiredViewAsType(scource, 2131298033, "field 'switchCnIntoEn'", ShSwitchView.class);
-    target.switchPictureChooseWord = ViewFinder.findRequiredViewAsType(scource, 2131298040, "field 'switchPictureChooseWord'", ShSwitchView.class);
-    target.switchWordChoosePictures = ViewFinder.findRequiredViewAsType(scource, 2131298046, "field 'switchWordChoosePictures'", ShSwitchView.class);
-    target.switchListenChooseWord = ViewFinder.findRequiredViewAsType(scource, 2131298036, "field 'switchListenChooseWord'", ShSwitchView.class);
-    target.switchMeaningChooseWord = ViewFinder.findRequiredViewAsType(scource, 2131298037, "field 'switchMeaningChooseWord'", ShSwitchView.class);
-    target.switchMeaningSpeakWord = ViewFinder.findRequiredViewAsType(scource, 2131298038, "field 'switchMeaningSpeakWord'", ShSwitchView.class);
+    target.switchEnIntoCn = Utils.findRequiredViewAsType(scource, 2131298035, "field 'switchEnIntoCn'", ShSwitchView.class);
+    target.switchCnIntoEn = Utils.findRequiredViewAsType(scource, 2131298033, "field 'switchCnIntoEn'", ShSwitchView.class);
+    target.switchPictureChooseWord = Utils.findRequiredViewAsType(scource, 2131298040, "field 'switchPictureChooseWord'", ShSwitchView.class);
+    target.switchWordChoosePictures = Utils.findRequiredViewAsType(scource, 2131298046, "field 'switchWordChoosePictures'", ShSwitchView.class);
+    target.switchListenChooseWord = Utils.findRequiredViewAsType(scource, 2131298036, "field 'switchListenChooseWord'", ShSwitchView.class);
+    target.switchMeaningChooseWord = Utils.findRequiredViewAsType(scource, 2131298037, "field 'switchMeaningChooseWord'", ShSwitchView.class);
+    target.switchMeaningSpeakWord = Utils.findRequiredViewAsType(scource, 2131298038, "field 'switchMeaningSpeakWord'", ShSwitchView.class);
     // Both buttons go to the same onViewClick, which tells them apart by id: one saves and then
     // dismisses, the other only dismisses.
-    firstClickView = ViewFinder.findRequiredView(scource, 2131298379, "method 'onViewClick'");
-    firstClickView.setOnClickListener(new ClickAction() {
+    firstClickView = Utils.findRequiredView(scource, 2131298379, "method 'onViewClick'");
+    firstClickView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
-    secondClickView = ViewFinder.findRequiredView(scource, 2131298489, "method 'onViewClick'");
-    secondClickView.setOnClickListener(new ClickAction() {
+    secondClickView = Utils.findRequiredView(scource, 2131298489, "method 'onViewClick'");
+    secondClickView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClick(p0);

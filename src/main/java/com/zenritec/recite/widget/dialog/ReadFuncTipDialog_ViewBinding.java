@@ -8,8 +8,8 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import binding.DebouncingClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 
@@ -25,13 +25,13 @@ public class ReadFuncTipDialog_ViewBinding implements Unbinder {
   public ReadFuncTipDialog_ViewBinding(final ReadFuncTipDialog target, View source) {
     this.target = target;
 
-    target.tvTipTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_tip_title, "field 'tvTipTitle'", TextView.class);
-    target.tvTipContent = ViewFinder.findRequiredViewAsType(source, R.id.tv_tip_content, "field 'tvTipContent'", TextView.class);
+    target.tvTipTitle = Utils.findRequiredViewAsType(source, R.id.tv_tip_title, "field 'tvTipTitle'", TextView.class);
+    target.tvTipContent = Utils.findRequiredViewAsType(source, R.id.tv_tip_content, "field 'tvTipContent'", TextView.class);
     View view;
     // tv_sure has no field. It is looked up only to route its clicks to onViewClick.
-    view = ViewFinder.findRequiredView(source, R.id.tv_sure, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.tv_sure, "method 'onViewClick'");
     sureView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         // The listener captures the dialog directly, so it keeps working until unbind() removes

@@ -28,7 +28,7 @@ import com.torlalin.enviornment.utils.ClickUtils;
 
 import app.analytics.TrackingHelper;
 import app.push.PushManager;
-import wheel.ArrayWheelAdapter;
+import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
 import picker.OnItemSelectedListener;
 import permission2.PermissionHelper;
 

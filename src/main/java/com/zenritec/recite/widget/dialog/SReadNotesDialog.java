@@ -46,7 +46,7 @@ import com.torlalin.enviornment.rxbus.ThreadMode;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.ScreenUtils2;
 
-import in.c_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,7 +74,7 @@ public class SReadNotesDialog extends BottomSheetDialog {
     public BottomSheetBehavior<View> behavior;
     public NotesAdapter adapter;
     public TextView noteCountText;
-    public c_2 disposable;
+    public Disposable disposable;
     /**
      * Set from the server count on each successful load. Between loads, type 3 note events
      * decrement it locally.

@@ -14,7 +14,7 @@ import com.zenritec.recite.widget.dialog.component.DialogButtonView;
 import com.zenritec.recite.widget.dialog.component.DialogContainerView;
 import com.zenritec.recite.widget.dialog.component.DialogTitleView;
 
-import h0.a_2;
+import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -84,7 +84,7 @@ public class SelectExtraLearnDialog extends BaseDialog {
             countOptions.add(5*i);
         }
 
-        mCountWheel.setAdapter(new a_2(countOptions, 4));
+        mCountWheel.setAdapter(new ArrayWheelAdapter(countOptions, 4));
         int currentCount = UserSettings.UserSettingsHolder.getInstance().getExtraLearningCount();
         // A saved count that is not on the list, e.g. 12, selects index 0, which is 5.
         int currentIndex = countOptions.indexOf(currentCount);

@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import c0.e;
+import butterknife.internal.Utils;
 
 import com.bigkoo.pickerview.lib.WheelView;
 import com.zenritec.recite.R;
@@ -24,10 +24,10 @@ public class SelectExtraLearnDialog_ViewBinding implements Unbinder {
     @UiThread
     public SelectExtraLearnDialog_ViewBinding(SelectExtraLearnDialog target, View source) {
         this.target = target;
-        target.mDialogTitle = e.f(source, R.id.dialog_title, "field 'mDialogTitle'", DialogTitleView.class);
-        target.mDialogButton = e.f(source, R.id.dialog_button, "field 'mDialogButton'", DialogButtonView.class);
-        target.mRootView = e.f(source, R.id.rootView, "field 'mRootView'", DialogContainerView.class);
-        target.mCountWheel = e.f(source, R.id.countWheel, "field 'mCountWheel'", WheelView.class);
+        target.mDialogTitle = Utils.findRequiredViewAsType(source, R.id.dialog_title, "field 'mDialogTitle'", DialogTitleView.class);
+        target.mDialogButton = Utils.findRequiredViewAsType(source, R.id.dialog_button, "field 'mDialogButton'", DialogButtonView.class);
+        target.mRootView = Utils.findRequiredViewAsType(source, R.id.rootView, "field 'mRootView'", DialogContainerView.class);
+        target.mCountWheel = Utils.findRequiredViewAsType(source, R.id.countWheel, "field 'mCountWheel'", WheelView.class);
     }
 
     @Override

@@ -7,7 +7,7 @@ import app.dialog.item.DialogItem;
 import com.zenritec.recite.R;
 import com.pwrd.baseadapter.BGARecyclerViewAdapter;
 
-import fj.k_2;
+import com.pwrd.baseadapter.BGAViewHolderHelper;
 
 public class SelectItemAdapter extends BGARecyclerViewAdapter<DialogItem> {
 
@@ -21,7 +21,7 @@ public class SelectItemAdapter extends BGARecyclerViewAdapter<DialogItem> {
      * here.
      */
     @Override
-    public void fillData(k_2 helper, int position, DialogItem model) {
+    public void fillData(BGAViewHolderHelper helper, int position, DialogItem model) {
         helper.f(R.id.tv).setText(model.name);
         helper.f(R.id.tv).setTextColor(mContext.getResources().getColor(model.textColorRes));
     }

@@ -6,8 +6,8 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import c0.c_2;
-import c0.e;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 
@@ -24,19 +24,19 @@ public final class SpeechInfoAddDialog_ViewBinding implements Unbinder {
     public SpeechInfoAddDialog_ViewBinding(final SpeechInfoAddDialog target, View source) {
         this.target = target;
         View view;
-        view = e.e(source, R.id.info_word_container, "method 'onViewClick'");
+        view = Utils.findRequiredView(source, R.id.info_word_container, "method 'onViewClick'");
         wordContainer = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onViewClick(v);
             }
         });
-        view = e.e(source, R.id.info_en_sentence_container, "method 'onViewClick'");
+        view = Utils.findRequiredView(source, R.id.info_en_sentence_container, "method 'onViewClick'");
         enSentenceContainer = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onViewClick(v);
             }
         });

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.zenritec.recite.R;
 
-import viewbind.helper.ClickAction;
-import viewbind.helper.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the three check-mark images and sends clicks on the three speed rows to onViewClicked.
@@ -29,29 +29,29 @@ public final class TtsSpeedSwitchDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mCheckedSpeed_0_8 = ViewFinder.findViewAsType(source, R.id.iv_0_8_checked, "field 'mCheckedSpeed_0_8'", ImageView.class);
-    target.mCheckedSpeed_1_0 = ViewFinder.findViewAsType(source, R.id.iv_1_0_checked, "field 'mCheckedSpeed_1_0'", ImageView.class);
-    target.mCheckedSpeed_1_2 = ViewFinder.findViewAsType(source, R.id.iv_1_2_checked, "field 'mCheckedSpeed_1_2'", ImageView.class);
+    target.mCheckedSpeed_0_8 = Utils.findRequiredViewAsType(source, R.id.iv_0_8_checked, "field 'mCheckedSpeed_0_8'", ImageView.class);
+    target.mCheckedSpeed_1_0 = Utils.findRequiredViewAsType(source, R.id.iv_1_0_checked, "field 'mCheckedSpeed_1_0'", ImageView.class);
+    target.mCheckedSpeed_1_2 = Utils.findRequiredViewAsType(source, R.id.iv_1_2_checked, "field 'mCheckedSpeed_1_2'", ImageView.class);
     // The row views are kept in fields only so that unbind can detach their listeners later.
-    view = ViewFinder.findView(source, R.id.ll_0_8, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_0_8, "method 'onViewClicked'");
     speed08View = view;
-    view.setOnClickListener(new ClickAction() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findView(source, R.id.ll_1_0, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_1_0, "method 'onViewClicked'");
     speed10View = view;
-    view.setOnClickListener(new ClickAction() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findView(source, R.id.ll_1_2, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_1_2, "method 'onViewClicked'");
     speed12View = view;
-    view.setOnClickListener(new ClickAction() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

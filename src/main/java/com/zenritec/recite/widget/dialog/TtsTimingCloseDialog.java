@@ -19,7 +19,7 @@ import com.zenritec.recite.widget.dialog.component.DialogContainerView;
 import com.zenritec.recite.widget.dialog.component.DialogTitleView;
 import com.torlalin.enviornment.utils.ViewUtils;
 
-import wheel.ArrayWheelAdapter;
+import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
 
 import app.analytics.TrackingHelper;
 

@@ -18,7 +18,7 @@ import java.util.LinkedList;
 
 import callback.ValueCallback;
 
-import wheel.ArrayWheelAdapter;
+import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
 
 /**
  * Wheel picker for an age between 1 and 100. The chosen value goes to callback on confirm.

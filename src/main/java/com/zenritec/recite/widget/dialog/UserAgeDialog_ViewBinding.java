@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import c0.e;
+import butterknife.internal.Utils;
 
 import com.bigkoo.pickerview.lib.WheelView;
 import com.zenritec.recite.R;
@@ -22,11 +22,11 @@ public final class UserAgeDialog_ViewBinding implements Unbinder {
   public UserAgeDialog_ViewBinding(UserAgeDialog target, View source) {
     this.target = target;
 
-    target.mDialogTitle = e.f(source, R.id.dialog_title, "field 'mDialogTitle'", DialogTitleView.class);
-    target.mWheelMin = e.f(source, R.id.wheel_min, "field 'mWheelMin'", WheelView.class);
-    target.mTagMin = e.f(source, R.id.tag_min, "field 'mTagMin'", TextView.class);
-    target.mDialogButton = e.f(source, R.id.dialog_button, "field 'mDialogButton'", DialogButtonView.class);
-    target.mRootView = e.f(source, R.id.rootView, "field 'mRootView'", DialogContainerView.class);
+    target.mDialogTitle = Utils.findRequiredViewAsType(source, R.id.dialog_title, "field 'mDialogTitle'", DialogTitleView.class);
+    target.mWheelMin = Utils.findRequiredViewAsType(source, R.id.wheel_min, "field 'mWheelMin'", WheelView.class);
+    target.mTagMin = Utils.findRequiredViewAsType(source, R.id.tag_min, "field 'mTagMin'", TextView.class);
+    target.mDialogButton = Utils.findRequiredViewAsType(source, R.id.dialog_button, "field 'mDialogButton'", DialogButtonView.class);
+    target.mRootView = Utils.findRequiredViewAsType(source, R.id.rootView, "field 'mRootView'", DialogContainerView.class);
   }
 
   @Override

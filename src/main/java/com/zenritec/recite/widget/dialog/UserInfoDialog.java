@@ -37,8 +37,8 @@ import app.base2.ApiResponse;
 import app.recite.model.UserLikeInfo;
 import app.recite.model.UserProfile;
 
-import in.b_2;
-import in.c_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import rxutil.RxSchedulers;
 
@@ -126,7 +126,7 @@ public final class UserInfoDialog extends BaseDialog {
     public SparseArray<String> identityNames;
 
     public String userId;
-    public b_2 disposables;
+    public CompositeDisposable disposables;
     public UserProfile userCardInfo;
 
     public static void show4(Context context, String userId) {
@@ -200,17 +200,17 @@ public final class UserInfoDialog extends BaseDialog {
     }
 
     public final void loadUserCard(String userId) {
-        disposables = new b_2();
+        disposables = new CompositeDisposable();
         HashMap<String, String> params = new HashMap<>();
         params.put("uid", userId);
-        c_2 subscribe = ApiHolder.getUserApi().getUserCardInfo(params)
+        Disposable subscribe = ApiHolder.getUserApi().getUserCardInfo(params)
                 .compose(RxSchedulers.applySchedulers())
                 .doOnSubscribe(this::onUserCardLoadStart)
                 .subscribe(this::onUserCardResponse, this::onUserCardError);
         disposables.b(subscribe);
     }
 
-    private void onUserCardLoadStart(c_2 disposable) throws Exception {
+    private void onUserCardLoadStart(Disposable disposable) throws Exception {
         startShimmer();
     }
 
@@ -371,7 +371,7 @@ public final class UserInfoDialog extends BaseDialog {
         lottieAnimationView.z();
         HashMap<String, String> map = new HashMap<>();
         map.put("thumb_uid", userId);
-        c_2 subscribe = ApiHolder.getUserApi().appraiseUserCard(map)
+        Disposable subscribe = ApiHolder.getUserApi().appraiseUserCard(map)
                 .compose(RxSchedulers.applySchedulers())
                 .doOnSubscribe(this::onAppraiseStart)
                 .doFinally(this::hideLoading)
@@ -379,7 +379,7 @@ public final class UserInfoDialog extends BaseDialog {
         disposables.b(subscribe);
     }
 
-    private void onAppraiseStart(c_2 disposable) throws Exception {
+    private void onAppraiseStart(Disposable disposable) throws Exception {
         showLoading();
     }
 
@@ -421,7 +421,7 @@ public final class UserInfoDialog extends BaseDialog {
                 lottieAnimationView.k();
             }
         }
-        b_2 disposables = this.disposables;
+        CompositeDisposable disposables = this.disposables;
         if (disposables != null && !disposables.b) {
             disposables.dispose();
         }

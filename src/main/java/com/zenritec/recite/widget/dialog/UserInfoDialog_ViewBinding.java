@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import c0.e;
+import butterknife.internal.Utils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -25,29 +25,29 @@ public final class UserInfoDialog_ViewBinding implements Unbinder {
   public UserInfoDialog_ViewBinding(UserInfoDialog target, View source) {
     this.target = target;
 
-    target.tvUserName = e.f(source, R.id.tv_user_name, "field 'tvUserName'", UserNameView.class);
-    target.tvHeartNumb = e.f(source, R.id.tv_heart_numb, "field 'tvHeartNumb'", TextView.class);
-    target.tvIdentity = e.f(source, R.id.tv_identity, "field 'tvIdentity'", TextView.class);
-    target.tvContent = e.f(source, R.id.content, "field 'tvContent'", TextView.class);
-    target.tvHasLearnWord = e.f(source, R.id.tv_has_learn_word, "field 'tvHasLearnWord'", TextView.class);
-    target.imgGender = e.f(source, R.id.img_gender, "field 'imgGender'", ImageView.class);
-    target.tvHasLearnDay = e.f(source, R.id.tv_has_learn_day, "field 'tvHasLearnDay'", TextView.class);
-    target.imgHeatNumb = e.f(source, R.id.img_heart_numb, "field 'imgHeatNumb'", ImageView.class);
-    target.tvHasInspiration = e.f(source, R.id.tv_has_inspiration, "field 'tvHasInspiration'", TextView.class);
-    target.tvHasJigsaw = e.f(source, R.id.tv_has_jigsaw, "", TextView.class);
-    target.llAppraiseContainer = e.f(source, R.id.ll_appraise_container, "field 'llAppraiseContainer'", LinearLayout.class);
-    target.lottieAnimationView = e.f(source, R.id.lottie, "field 'lottieAnimationView'", LottieAnimationView.class);
-    target.imgAvatar = e.f(source, R.id.img_avatar, "field 'imgAvatar'", UserHeaderView.class);
-    target.statusLayout = e.f(source, R.id.status_layout, "field 'statusLayout'", FrameLayout.class);
-    target.errorView = e.f(source, R.id.error_layout, "field 'errorView'", LinearLayout.class);
-    target.shimmerFrameLayout = e.f(source, R.id.shimmer_layout, "field 'shimmerFrameLayout'", ShimmerFrameLayout.class);
-    target.tvRetry = e.f(source, R.id.tv_retry, "field 'tvRetry'", TextView.class);
-    target.tvBtn = e.f(source, R.id.tv_btn, "field 'tvBtn'", TextView.class);
-    target.mLinearLayout = e.f(source, R.id.ll_user_info, "field 'mLinearLayout'", LinearLayout.class);
-    target.mBorderView = e.e(source, R.id.border_view, "field 'mBorderView'");
-    target.mContributionLikeTv = e.f(source, R.id.tv_contribution_like, "field 'mContributionLikeTv'", TextView.class);
-    target.mUserDescLayout = e.f(source, R.id.ll_user_desc, "field 'mUserDescLayout'", LinearLayout.class);
-    target.mVipTopBg = e.f(source, R.id.iv_vip_top_bg, "field 'mVipTopBg'", ImageView.class);
+    target.tvUserName = Utils.findRequiredViewAsType(source, R.id.tv_user_name, "field 'tvUserName'", UserNameView.class);
+    target.tvHeartNumb = Utils.findRequiredViewAsType(source, R.id.tv_heart_numb, "field 'tvHeartNumb'", TextView.class);
+    target.tvIdentity = Utils.findRequiredViewAsType(source, R.id.tv_identity, "field 'tvIdentity'", TextView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.content, "field 'tvContent'", TextView.class);
+    target.tvHasLearnWord = Utils.findRequiredViewAsType(source, R.id.tv_has_learn_word, "field 'tvHasLearnWord'", TextView.class);
+    target.imgGender = Utils.findRequiredViewAsType(source, R.id.img_gender, "field 'imgGender'", ImageView.class);
+    target.tvHasLearnDay = Utils.findRequiredViewAsType(source, R.id.tv_has_learn_day, "field 'tvHasLearnDay'", TextView.class);
+    target.imgHeatNumb = Utils.findRequiredViewAsType(source, R.id.img_heart_numb, "field 'imgHeatNumb'", ImageView.class);
+    target.tvHasInspiration = Utils.findRequiredViewAsType(source, R.id.tv_has_inspiration, "field 'tvHasInspiration'", TextView.class);
+    target.tvHasJigsaw = Utils.findRequiredViewAsType(source, R.id.tv_has_jigsaw, "", TextView.class);
+    target.llAppraiseContainer = Utils.findRequiredViewAsType(source, R.id.ll_appraise_container, "field 'llAppraiseContainer'", LinearLayout.class);
+    target.lottieAnimationView = Utils.findRequiredViewAsType(source, R.id.lottie, "field 'lottieAnimationView'", LottieAnimationView.class);
+    target.imgAvatar = Utils.findRequiredViewAsType(source, R.id.img_avatar, "field 'imgAvatar'", UserHeaderView.class);
+    target.statusLayout = Utils.findRequiredViewAsType(source, R.id.status_layout, "field 'statusLayout'", FrameLayout.class);
+    target.errorView = Utils.findRequiredViewAsType(source, R.id.error_layout, "field 'errorView'", LinearLayout.class);
+    target.shimmerFrameLayout = Utils.findRequiredViewAsType(source, R.id.shimmer_layout, "field 'shimmerFrameLayout'", ShimmerFrameLayout.class);
+    target.tvRetry = Utils.findRequiredViewAsType(source, R.id.tv_retry, "field 'tvRetry'", TextView.class);
+    target.tvBtn = Utils.findRequiredViewAsType(source, R.id.tv_btn, "field 'tvBtn'", TextView.class);
+    target.mLinearLayout = Utils.findRequiredViewAsType(source, R.id.ll_user_info, "field 'mLinearLayout'", LinearLayout.class);
+    target.mBorderView = Utils.findRequiredView(source, R.id.border_view, "field 'mBorderView'");
+    target.mContributionLikeTv = Utils.findRequiredViewAsType(source, R.id.tv_contribution_like, "field 'mContributionLikeTv'", TextView.class);
+    target.mUserDescLayout = Utils.findRequiredViewAsType(source, R.id.ll_user_desc, "field 'mUserDescLayout'", LinearLayout.class);
+    target.mVipTopBg = Utils.findRequiredViewAsType(source, R.id.iv_vip_top_bg, "field 'mVipTopBg'", ImageView.class);
   }
 
   @Override

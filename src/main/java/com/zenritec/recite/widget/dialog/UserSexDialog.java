@@ -19,7 +19,7 @@ import java.util.List;
 
 import callback.ValueCallback2;
 
-import wheel.ArrayWheelAdapter;
+import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
 
 /**
  * 性别

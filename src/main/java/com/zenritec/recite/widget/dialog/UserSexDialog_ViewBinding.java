@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.bigkoo.pickerview.lib.WheelView;
 import com.zenritec.recite.R;
@@ -24,11 +24,11 @@ public final class UserSexDialog_ViewBinding implements Unbinder {
 
     // Each lookup names the target field, so a missing or mistyped view reports which field
     // failed.
-    target.mDialogTitle = ViewFinder.findViewAsType(source, R.id.dialog_title, "field 'mDialogTitle'", DialogTitleView.class);
-    target.mWheelMin = ViewFinder.findViewAsType(source, R.id.wheel_min, "field 'mWheelMin'", WheelView.class);
-    target.mContainerUserDefinedTiming = ViewFinder.findViewAsType(source, R.id.container_user_defined_timing, "field 'mContainerUserDefinedTiming'", ConstraintLayout.class);
-    target.mDialogButton = ViewFinder.findViewAsType(source, R.id.dialog_button, "field 'mDialogButton'", DialogButtonView.class);
-    target.mRootView = ViewFinder.findViewAsType(source, R.id.rootView, "field 'mRootView'", DialogContainerView.class);
+    target.mDialogTitle = Utils.findRequiredViewAsType(source, R.id.dialog_title, "field 'mDialogTitle'", DialogTitleView.class);
+    target.mWheelMin = Utils.findRequiredViewAsType(source, R.id.wheel_min, "field 'mWheelMin'", WheelView.class);
+    target.mContainerUserDefinedTiming = Utils.findRequiredViewAsType(source, R.id.container_user_defined_timing, "field 'mContainerUserDefinedTiming'", ConstraintLayout.class);
+    target.mDialogButton = Utils.findRequiredViewAsType(source, R.id.dialog_button, "field 'mDialogButton'", DialogButtonView.class);
+    target.mRootView = Utils.findRequiredViewAsType(source, R.id.rootView, "field 'mRootView'", DialogContainerView.class);
   }
 
   @Override

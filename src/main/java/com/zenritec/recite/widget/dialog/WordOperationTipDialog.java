@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import lib.image.drawee.drawable.ScaleType;
-import lib.image.drawee.generic.HierarchyBuilder;
+import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
 import lib.tools.app.util.StringUtils;
 
 import butterknife.BindView;
@@ -122,7 +122,7 @@ public class WordOperationTipDialog extends BaseDialog {
 
 		// Both images show the default book image while loading and when loading fails. The target
 		// image builds its own hierarchy from a new builder.
-		HierarchyBuilder builder = new HierarchyBuilder(view.getContext().getResources());
+		GenericDraweeHierarchyBuilder builder = new GenericDraweeHierarchyBuilder(view.getContext().getResources());
 		builder.setPlaceholderImage(R.drawable.book_img_default_book);
 		builder.setFailureImage(R.drawable.book_img_default_book);
 		ScaleType scaleType = ScaleType.DEFAULT;
@@ -134,7 +134,7 @@ public class WordOperationTipDialog extends BaseDialog {
 		mIvWordFrom.setHierarchy(builder.build());
 		mIvWordFrom.setImageURI(fromUrl);
 
-		builder = new HierarchyBuilder(view.getContext().getResources());
+		builder = new GenericDraweeHierarchyBuilder(view.getContext().getResources());
 		builder.setPlaceholderImage(R.drawable.book_img_default_book);
 		builder.setFailureImage(R.drawable.book_img_default_book);
 		scaleType = ScaleType.DEFAULT;

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.zenritec.recite.R;
 
-import viewbind.helper.ClickAction;
-import viewbind.helper.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the ten views of the dialog and sends clicks on the two buttons to onViewClicked.
@@ -30,29 +30,29 @@ public class WordOperationTipDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTvMessage = ViewFinder.findViewAsType(source, R.id.tv_message, "field 'mTvMessage'", TextView.class);
-    target.mTvOperationDesc = ViewFinder.findViewAsType(source, R.id.tv_operationDesc, "field 'mTvOperationDesc'", TextView.class);
-    target.mIvOperate = ViewFinder.findViewAsType(source, R.id.iv_operate, "field 'mIvOperate'", ImageView.class);
-    target.mIvWordFrom = ViewFinder.findViewAsType(source, R.id.iv_wordFrom, "field 'mIvWordFrom'", SimpleDraweeView.class);
-    target.mTvWordFrom = ViewFinder.findViewAsType(source, R.id.tv_wordFrom, "field 'mTvWordFrom'", TextView.class);
-    target.mIvWordTo = ViewFinder.findViewAsType(source, R.id.iv_wordTo, "field 'mIvWordTo'", SimpleDraweeView.class);
-    target.mTvWordTo = ViewFinder.findViewAsType(source, R.id.tv_wordTo, "field 'mTvWordTo'", TextView.class);
+    target.mTvMessage = Utils.findRequiredViewAsType(source, R.id.tv_message, "field 'mTvMessage'", TextView.class);
+    target.mTvOperationDesc = Utils.findRequiredViewAsType(source, R.id.tv_operationDesc, "field 'mTvOperationDesc'", TextView.class);
+    target.mIvOperate = Utils.findRequiredViewAsType(source, R.id.iv_operate, "field 'mIvOperate'", ImageView.class);
+    target.mIvWordFrom = Utils.findRequiredViewAsType(source, R.id.iv_wordFrom, "field 'mIvWordFrom'", SimpleDraweeView.class);
+    target.mTvWordFrom = Utils.findRequiredViewAsType(source, R.id.tv_wordFrom, "field 'mTvWordFrom'", TextView.class);
+    target.mIvWordTo = Utils.findRequiredViewAsType(source, R.id.iv_wordTo, "field 'mIvWordTo'", SimpleDraweeView.class);
+    target.mTvWordTo = Utils.findRequiredViewAsType(source, R.id.tv_wordTo, "field 'mTvWordTo'", TextView.class);
     // Each button is looked up once. The same view is cast for the field and also gets the
     // listener, so both refer to one view.
-    view = ViewFinder.findView(source, R.id.tv_leftBtn, "field 'mTvLeftBtn' and method 'onViewClicked'");
-    target.mTvLeftBtn = ViewFinder.castView(view, R.id.tv_leftBtn, "field 'mTvLeftBtn'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_leftBtn, "field 'mTvLeftBtn' and method 'onViewClicked'");
+    target.mTvLeftBtn = Utils.castView(view, R.id.tv_leftBtn, "field 'mTvLeftBtn'", TextView.class);
     leftBtnView = view;
-    view.setOnClickListener(new ClickAction() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.mDividerLine2 = ViewFinder.findView(source, R.id.dividerLine2, "field 'mDividerLine2'");
-    view = ViewFinder.findView(source, R.id.tv_rightBtn, "field 'mTvRightBtn' and method 'onViewClicked'");
-    target.mTvRightBtn = ViewFinder.castView(view, R.id.tv_rightBtn, "field 'mTvRightBtn'", TextView.class);
+    target.mDividerLine2 = Utils.findRequiredView(source, R.id.dividerLine2, "field 'mDividerLine2'");
+    view = Utils.findRequiredView(source, R.id.tv_rightBtn, "field 'mTvRightBtn' and method 'onViewClicked'");
+    target.mTvRightBtn = Utils.castView(view, R.id.tv_rightBtn, "field 'mTvRightBtn'", TextView.class);
     rightBtnView = view;
-    view.setOnClickListener(new ClickAction() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

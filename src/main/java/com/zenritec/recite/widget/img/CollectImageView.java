@@ -24,7 +24,7 @@ import app.api.ApiHolder;
 
 import app.recite.model.WordListResponse;
 
-import in.c_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -48,7 +48,7 @@ public class CollectImageView extends AppCompatImageView {
     public boolean collected; //标记收藏状态
     public List<String> collectedWordListIds;
     public String currentWord;
-    public c_2 searchDisposable;
+    public Disposable searchDisposable;
 
     public CollectImageView(Context context) {
         this(context, null);
@@ -198,7 +198,7 @@ public class CollectImageView extends AppCompatImageView {
         return collected;
     }
 
-    public c_2 requestCollectState(String word) {
+    public Disposable requestCollectState(String word) {
         Map<String, String> param = new HashMap<>();
         param.put("uid", UserSession.Holder.getInstance().getUuid());
         param.put("word", word);

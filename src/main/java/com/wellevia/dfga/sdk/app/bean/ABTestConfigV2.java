@@ -1,8 +1,8 @@
 package com.wellevia.dfga.sdk.app.bean;
 
 import com.wellevia.dfga.sdk.app.utils.IProguard;
-import com.wellevia.google.gson.annotations.Expose;
-import com.wellevia.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 

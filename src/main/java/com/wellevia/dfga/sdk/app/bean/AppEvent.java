@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import com.wellevia.dfga.sdk.app.annotation.ExcludedField;
 import com.wellevia.dfga.sdk.app.manager.DfgaPreferences;
 import com.wellevia.dfga.sdk.app.utils.AppContextProvider;
-import com.wellevia.google.gson.annotations.Expose;
-import com.wellevia.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import com.wellevia.j256.ormlite.field.DatabaseField;
 import com.wellevia.j256.ormlite.table.DatabaseTable;
 

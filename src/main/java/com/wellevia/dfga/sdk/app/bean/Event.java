@@ -3,8 +3,8 @@ package com.wellevia.dfga.sdk.app.bean;
 import android.text.TextUtils;
 
 import com.wellevia.dfga.sdk.app.annotation.NotExposed;
-import com.wellevia.google.gson.annotations.Expose;
-import com.wellevia.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import com.wellevia.j256.ormlite.field.DatabaseField;
 import com.wellevia.j256.ormlite.table.DatabaseTable;
 

@@ -1,7 +1,7 @@
 package com.wellevia.dfga.sdk.app.bean;
 
-import com.wellevia.google.gson.annotations.Expose;
-import com.wellevia.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Adds the "data" configuration object to the fields from OpsResult2. data is null when the key is

@@ -23,7 +23,7 @@ import com.wellevia.dfga.sdk.app.utils.GzipUtils;
 import com.wellevia.dfga.sdk.app.utils.Logger2;
 import com.wellevia.dfga.sdk.app.utils.Md5Helper;
 import com.wellevia.dfga.sdk.app.utils.TimeUtils;
-import com.wellevia.google.gson.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.HashMap;

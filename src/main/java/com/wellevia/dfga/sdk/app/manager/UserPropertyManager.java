@@ -19,8 +19,8 @@ import com.wellevia.dfga.sdk.app.utils.DeviceUtils2;
 import com.wellevia.dfga.sdk.app.utils.MemoryUtils;
 import com.wellevia.dfga.sdk.app.utils.PackageUtils;
 import com.wellevia.framework.base.NetworkUtils;
-import com.wellevia.google.gson.Gson;
-import com.wellevia.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.HashMap;
 import java.util.HashSet;

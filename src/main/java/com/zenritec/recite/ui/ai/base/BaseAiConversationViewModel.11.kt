@@ -61,7 +61,7 @@ abstract class BaseAiConversationViewModel : BaseViewModel() {
     // 内部字段
     // ==========================================================================
 
-    private val compositeDisposable = `in`.b_2()
+    private val compositeDisposable = io.reactivex.disposables.CompositeDisposable()
     /**
      * Fallback names, used when startTrain returns a blank or missing name.
      */
@@ -83,7 +83,7 @@ abstract class BaseAiConversationViewModel : BaseViewModel() {
      * stopped.
      */
     internal val streamingAutoPlayInfo = mutableMapOf<Long, Pair<String, Boolean>>()
-    private val streamingTextDisposables = mutableMapOf<Long, `in`.c_2>()
+    private val streamingTextDisposables = mutableMapOf<Long, io.reactivex.disposables.Disposable>()
 
     // 重试
     // ==========================================================================
@@ -171,8 +171,8 @@ abstract class BaseAiConversationViewModel : BaseViewModel() {
      */
     fun startTrain(clientId: Int) {
         val disposable = api.startTrain(clientId)
-            .subscribeOn(go.b_2.d())
-            .observeOn(gn.a_2.c())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(
                 { response ->
                     val data = response.data
@@ -217,8 +217,8 @@ abstract class BaseAiConversationViewModel : BaseViewModel() {
         if (messageId <= 0) return
 
         val disposable = api.stopAiSpeak(messageId)
-            .subscribeOn(go.b_2.d())
-            .observeOn(gn.a_2.c())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 
         val disposable2 = disposable
             .subscribe(

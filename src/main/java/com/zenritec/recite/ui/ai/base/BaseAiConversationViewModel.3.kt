@@ -50,7 +50,7 @@ abstract class BaseAiConversationViewModel : BaseViewModel() {
     private var currentStreamingMessageId: Long = 0L
 
     // ========== ViewModel 内部状态 ==========
-    private val compositeDisposable = `in`.b_2()
+    private val compositeDisposable = io.reactivex.disposables.CompositeDisposable()
 
     // displayName 缓存
     private var aiDisplayName: String = ""
@@ -156,8 +156,8 @@ abstract class BaseAiConversationViewModel : BaseViewModel() {
         }
 
         val disposable = api.requestAiSpeakMessage(messageId, autoPlayEnabled)
-            .subscribeOn(go.b_2.d())
-            .observeOn(gn.a_2.c())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe({ response ->
                 val messageData = response.data
                 val item = messageData?.message

@@ -5,12 +5,12 @@ import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import com.zenritec.recite.base.kt.BaseViewModel
-import go.Schedulers
-import gn.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.lesson.ConsumableValue
 import app.chat.message.ChatMessage
-import `in`.CompositeDisposable
-import `in`.Disposable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 /**
  * Per-message streaming state lives in the maps below, keyed by message id. Stream callbacks are
@@ -90,7 +90,7 @@ abstract class BaseAiConversationViewModel : BaseViewModel() {
         updateAiChatStreamingState(messageId, true)
         
         val disposable = getApi().streamMessage(messageId)
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ response ->
                 StreamingTextHandler(messageId, this).handleResponse(response.getData())

@@ -9,7 +9,7 @@ import advice.AdviceListed
 import advice.AiSpeakMessage
 import app.chat.message.ChatMessage
 import com.zenritec.recite.base.kt.BaseViewModel
-import disposable.Disposable
+import io.reactivex.disposables.Disposable
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException

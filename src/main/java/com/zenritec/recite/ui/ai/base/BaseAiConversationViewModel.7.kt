@@ -7,7 +7,7 @@ import advice.SubmitUserSpeakRequest
 import advice.SubmitUserSpeakResponse
 import com.zenritec.recite.base.kt.BaseViewModel
 import com.zenritec.recite.ui.ai.base.model.BaseChatItem
-import dn.b0_2
+import io.reactivex.Observable
 import app.lesson.ConsumableValue
 import net.NetResponse
 
@@ -22,7 +22,7 @@ abstract class BaseAiConversationViewModel : BaseViewModel() {
         internal val USER_SPEAK_RETRYABLE_CODES = emptySet<Int>()
     }
 
-    private val compositeDisposable = `in`.b_2()
+    private val compositeDisposable = io.reactivex.disposables.CompositeDisposable()
 
     private val _currentList = MutableLiveData<List<BaseChatItem>>(emptyList())
     private val _pendingUserSpeakMessageId = MutableLiveData(0L)
@@ -44,7 +44,7 @@ abstract class BaseAiConversationViewModel : BaseViewModel() {
         // UserSpeakException, so submit is never called. For example, a 12-character text sends a
         // duration of 1200.
         val disposable = api.prepareUserSpeak(PrepareUserSpeakRequest(currentMessageId, text, duration))
-            .subscribeOn(go.b_2.d())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .flatMap { response ->
                 if (response.isStatusOK && response.data != null) {
                     val fileId = response.data.fileId
@@ -52,12 +52,12 @@ abstract class BaseAiConversationViewModel : BaseViewModel() {
                 } else {
                     val code = response.code
                     val retryable = USER_SPEAK_RETRYABLE_CODES.contains(code)
-                    b0_2.error<NetResponse<SubmitUserSpeakResponse>>(
+                    Observable.error<NetResponse<SubmitUserSpeakResponse>>(
                         UserSpeakException(response.msg ?: "\u51c6\u5907\u4e0a\u4f20\u5931\u8d25", code, retryable)
                     )
                 }
             }
-            .observeOn(gn.a_2.c())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .doFinally { _isUploadingUserSpeak.value = false }
             .subscribe({ result ->
                 val data = result.data

@@ -7,9 +7,9 @@ import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import com.zenritec.recite.base.kt.BaseViewModel
 import com.zenritec.recite.ui.ai.base.model.BaseChatItem
-import gn.AndroidSchedulers
-import go.Schedulers
-import `in`.CompositeDisposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.disposables.CompositeDisposable
 import app.lesson.ConsumableValue
 
 /**
@@ -79,7 +79,7 @@ abstract class BaseAiConversationViewModel : BaseViewModel() {
             text = text,
             null
         ))
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             // 上传结束
             .doFinally { _isUploadingUserSpeak.value = false }
@@ -381,7 +381,7 @@ abstract class BaseAiConversationViewModel : BaseViewModel() {
         val maxMessageId = shownMessageIds.maxOrNull() ?: 0L
 
         val disposable = api.syncMessage(maxMessageId)
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ resp ->
                 val data = resp.data

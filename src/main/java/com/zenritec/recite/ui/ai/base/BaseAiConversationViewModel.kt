@@ -9,8 +9,8 @@ import advice.AiSpeakNextAction
 import advice.AiStartTrainData
 import com.zenritec.recite.base.kt.BaseViewModel
 import com.zenritec.recite.ui.ai.repository.AiExplanationRepository
-import disposable.CompositeDisposable
-import disposable.Disposable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.Job
 
 abstract class BaseAiConversationViewModel : BaseViewModel() {

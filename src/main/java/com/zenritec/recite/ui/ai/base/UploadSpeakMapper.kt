@@ -5,8 +5,8 @@ import advice.PrepareUserSpeakData
 import advice.SubmitUserSpeakData
 import advice.SubmitUserSpeakRequest
 import app.base2.ApiResponse
-import reactive.Observable
-import reactive.ObservableSource
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
 import upload.oss.OssUploader
 
 /**

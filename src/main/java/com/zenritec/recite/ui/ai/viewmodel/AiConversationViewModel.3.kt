@@ -7,10 +7,10 @@ import app.lesson.ConsumableValue
 import advice.AiSpeakMessage
 import advice.AiSpeakNextAction
 import com.zenritec.recite.base.kt.BaseViewModel
-import `in`.CompositeDisposable
-import `in`.Disposable
-import go.Schedulers
-import gn.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
@@ -76,7 +76,7 @@ class AiConversationViewModel : BaseViewModel() {
 
         val disposable = getAiConversationApi()
             .getAiSpeakMessage(messageId, true)
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ resp ->
                 val data = resp.data

@@ -21,7 +21,7 @@ class AiConversationViewModel : BaseViewModel() {
 
     private val _historyList = MutableLiveData(listOf<ChatItem>())
     internal val _currentList = MutableLiveData(listOf<ChatItem>())
-    private val compositeDisposable = `in`.b_2()
+    private val compositeDisposable = io.reactivex.disposables.CompositeDisposable()
     var userDisplayName: String = "我"
 
     /**
@@ -265,8 +265,8 @@ class AiConversationViewModel : BaseViewModel() {
         val maxMessageId = shownMessageIds.maxOrNull()?.takeIf { it > 0L }
         compositeDisposable.b(
             getAiConversationApi().exitTrain(maxMessageId ?: 0L)
-                .subscribeOn(go.b_2.d())
-                .observeOn(gn.a_2.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe({ }, { })
         )
     }

@@ -5,8 +5,8 @@ import com.zenritec.recite.base.kt.BaseViewModel
 import com.zenritec.recite.ui.ai.viewmodel.model.ChatItem
 import app.ai.ImproveHint
 import app.lesson.ConsumableValue
-import `in`.b_2
-import `in`.c_2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 class AiConversationViewModel : BaseViewModel() {
     companion object {}
@@ -17,7 +17,7 @@ class AiConversationViewModel : BaseViewModel() {
     private val _replyHintResult = MutableLiveData<ConsumableValue<ReplyHintRequestResult>>()
     private val _aiSpeechAudioResult = MutableLiveData<ConsumableValue<AiSpeechAudioResult>>()
     private val _replyHintAudioResult = MutableLiveData<ConsumableValue<ReplyHintAudioResult>>()
-    private val compositeDisposable = b_2()
+    private val compositeDisposable = CompositeDisposable()
     private val improveHintCache = mutableMapOf<Long, ImproveHint>()
     private val replyHintCache = mutableMapOf<Long, String>()
     /**
@@ -30,7 +30,7 @@ class AiConversationViewModel : BaseViewModel() {
     private val streamingServerCompletedIds = mutableSetOf<Long>()
     private val streamingAutoPlayInfo = mutableMapOf<Long, Triple<String, Boolean, Boolean>>()
     private val playedStreamingAudioMessageIds = mutableSetOf<Long>()
-    private val streamingTextDisposables = mutableMapOf<Long, c_2>()
+    private val streamingTextDisposables = mutableMapOf<Long, Disposable>()
     private val _currentList = MutableLiveData<List<ChatItem>>(emptyList())
 
     fun fetchAiSpeakAudio(messageId: Long) {
@@ -44,8 +44,8 @@ class AiConversationViewModel : BaseViewModel() {
 
         val disposable = getAiConversationApi()
             .getAiSpeakMessage(messageId, true)
-            .subscribeOn(go.b_2.d())
-            .observeOn(gn.a_2.c())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(
                 {
                     val data = it.data
@@ -108,8 +108,8 @@ class AiConversationViewModel : BaseViewModel() {
         if (token.isBlank()) return
         val disposable = getStreamingApiAdapter()
             .c(token)
-            .subscribeOn(go.b_2.d())
-            .observeOn(gn.a_2.c())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(
                 { responseBody -> responseBody.close() },
                 { throwable -> throwable }
@@ -158,8 +158,8 @@ class AiConversationViewModel : BaseViewModel() {
 
         val disposable = getStreamingApiAdapter()
             .a(messageId)
-            .subscribeOn(go.b_2.d())
-            .observeOn(gn.a_2.c())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(
                 { event ->
                     val existing = streamingTextBuffer.getOrPut(messageId) { StringBuilder() }
@@ -215,8 +215,8 @@ class AiConversationViewModel : BaseViewModel() {
         setImproveHintLoading(messageId, true)
         val disposable = getAiConversationApi()
             .getImproveHint(messageId)
-            .subscribeOn(go.b_2.d())
-            .observeOn(gn.a_2.c())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(
                 {
                     val data = it.data
@@ -279,8 +279,8 @@ class AiConversationViewModel : BaseViewModel() {
         setReplyHintLoading(messageId, true)
         val disposable = getAiConversationApi()
             .getReplyHint(messageId)
-            .subscribeOn(go.b_2.d())
-            .observeOn(gn.a_2.c())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(
                 {
                     val data = it.data
@@ -361,8 +361,8 @@ class AiConversationViewModel : BaseViewModel() {
         // updates the chat item, so a later getReplyHint is served from cache.
         val disposable = getAiConversationApi()
             .getReplyHint(messageId)
-            .subscribeOn(go.b_2.d())
-            .observeOn(gn.a_2.c())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(
                 {
                     val data = it.data

@@ -8,10 +8,10 @@ import com.zenritec.recite.ui.ai.viewmodel.model.ChatItem
 import app.ai.ImproveHint
 import app.lesson.ConsumableValue
 import com.zenritec.recite.base.kt.BaseViewModel
-import `in`.CompositeDisposable
-import `in`.Disposable
-import gn.AndroidSchedulers
-import go.Schedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class AiConversationViewModel : BaseViewModel() {
     companion object {
@@ -80,7 +80,7 @@ class AiConversationViewModel : BaseViewModel() {
         setTranslateLoading(messageId, true)
 
         val disposable = getAiConversationApi().getTranslate(messageId)
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { response ->
@@ -195,7 +195,7 @@ class AiConversationViewModel : BaseViewModel() {
 
     fun startTrain(trainType: Int) {
         val disposable = getAiConversationApi().startTrain(trainType)
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ response ->
                 val data = response.data

@@ -8,9 +8,9 @@ import app.lesson.ConsumableValue
 import advice.PrepareUserSpeakRequest
 import com.zenritec.recite.base.kt.BaseViewModel
 import com.zenritec.recite.ui.ai.viewmodel.model.ChatItem
-import `in`.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import go.IoScheduler
-import gn.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.io.File
 
 class AiConversationViewModel : BaseViewModel() {

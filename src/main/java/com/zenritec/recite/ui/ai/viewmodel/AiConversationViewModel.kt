@@ -89,7 +89,7 @@ class AiConversationViewModel : BaseViewModel() {
     private val _autoPlayResult = MutableLiveData<ConsumableValue<AutoPlayResult>>()
     val autoPlayResult: LiveData<ConsumableValue<AutoPlayResult>> = _autoPlayResult
 
-    private val compositeDisposable = `in`.b_2()
+    private val compositeDisposable = io.reactivex.disposables.CompositeDisposable()
 
     private val aiConversationApi: com.zenritec.recite.api.apiservice.AiConversationAPi by lazy {
         com.zenritec.recite.api.apiservice.AiConversationAPi.ApiProvider()
@@ -141,7 +141,7 @@ class AiConversationViewModel : BaseViewModel() {
     // 流式音频已播放的消息 ID
     private val playedStreamingAudioMessageIds = mutableSetOf<Long>()
     // 流式文本订阅：messageId -> Disposable
-    private val streamingTextDisposables = mutableMapOf<Long, `in`.c_2>()
+    private val streamingTextDisposables = mutableMapOf<Long, io.reactivex.disposables.Disposable>()
     private val streamingApiAdapter by lazy { AiConversationServiceImpl(aiConversationApi) }
 
     /**

@@ -8,8 +8,8 @@ import advice.SubmitUserSpeakRequest
 
 import app.base2.ApiResponse
 
-import dn.b0_2
-import dn.g0_2
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
 
 import upload.oss.OssUploader
 
@@ -19,14 +19,14 @@ internal class UploadSpeakMapper(
     private val viewModel: AiConversationViewModel,
     private val currentMessageId: Long,
     private val text: String
-) : (ApiResponse<PrepareUserSpeakData>) -> g0_2<out ApiResponse<SubmitUserSpeakData>> {
-    override fun invoke(response: ApiResponse<PrepareUserSpeakData>): g0_2<out ApiResponse<SubmitUserSpeakData>> {
+) : (ApiResponse<PrepareUserSpeakData>) -> ObservableSource<out ApiResponse<SubmitUserSpeakData>> {
+    override fun invoke(response: ApiResponse<PrepareUserSpeakData>): ObservableSource<out ApiResponse<SubmitUserSpeakData>> {
         // A bad status or missing data stops the chain before any upload; only codes in
         // USER_SPEAK_RETRYABLE_CODES mark the error retryable.
         if (!response.isStatusOK || response.data == null) {
             val retryable =
                 AiConversationViewModel.USER_SPEAK_RETRYABLE_CODES.contains(response.code)
-            return b0_2.error(
+            return Observable.error(
                 AiRequestException(
                     message = response.msg ?: "准备上传失败",
                     code = response.code,
@@ -39,29 +39,29 @@ internal class UploadSpeakMapper(
 
         // Every upload field is required; the first missing one fails with a plain
         // RuntimeException that carries no retryable flag.
-        val endpoint = prepareData.endpoint ?: return b0_2.error(
+        val endpoint = prepareData.endpoint ?: return Observable.error(
             RuntimeException(
                 "endpoint 缺失"
             )
         )
-        val bucket = prepareData.bucket ?: return b0_2.error(RuntimeException("bucket 缺失"))
-        val accessKeyId = prepareData.accessKeyId ?: return b0_2.error(
+        val bucket = prepareData.bucket ?: return Observable.error(RuntimeException("bucket 缺失"))
+        val accessKeyId = prepareData.accessKeyId ?: return Observable.error(
             RuntimeException(
                 "accessKeyId 缺失"
             )
         )
-        val accessKeySecret = prepareData.accessKeySecret ?: return b0_2.error(
+        val accessKeySecret = prepareData.accessKeySecret ?: return Observable.error(
             RuntimeException(
                 "accessKeySecret 缺失"
             )
         )
-        val securityToken = prepareData.securityToken ?: return b0_2.error(
+        val securityToken = prepareData.securityToken ?: return Observable.error(
             RuntimeException(
                 "securityToken 缺失"
             )
         )
-        val fileKey = prepareData.fileKey ?: return b0_2.error(RuntimeException("fileKey 缺失"))
-        val fileId = prepareData.fileId ?: return b0_2.error(RuntimeException("fileId 缺失"))
+        val fileKey = prepareData.fileKey ?: return Observable.error(RuntimeException("fileKey 缺失"))
+        val fileId = prepareData.fileId ?: return Observable.error(RuntimeException("fileId 缺失"))
 
         val jobId = OssUploader.uploadFileNormalizeEndpoint(
             endpoint = endpoint,
@@ -80,7 +80,7 @@ internal class UploadSpeakMapper(
             viewModel.userSpeakRetryDataCache[currentMessageId]?.let {
                 viewModel.userSpeakRetryDataCache[currentMessageId] = it.copy(fileId = null)
             }
-            return b0_2.error(AiRetryableException("音频上传失败", true))
+            return Observable.error(AiRetryableException("音频上传失败", true))
         }
 
         // The fileId is cached only after a successful upload, and only when a retry entry already

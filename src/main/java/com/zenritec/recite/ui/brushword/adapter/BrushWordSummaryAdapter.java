@@ -12,7 +12,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import s0.b_2;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 /**
  * Node adapter with a group provider and a word provider, registered in this order at
@@ -29,8 +29,8 @@ public class BrushWordSummaryAdapter extends BaseNodeAdapter {
     }
 
     @Override
-    public int getItemType(@NotNull List<? extends b_2> list, int position) {
-        b_2 baseNode = list.get(position);
+    public int getItemType(@NotNull List<? extends BaseNode> list, int position) {
+        BaseNode baseNode = list.get(position);
         if(baseNode instanceof ExpandableGroup) {
             return TYPE_WORD;
         } else if (baseNode instanceof WordNode) {

@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import c0.e;
+import butterknife.internal.Utils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.zenritec.recite.R;
@@ -27,11 +27,11 @@ public class BrushWordAddAnimationView_ViewBinding implements Unbinder {
     public BrushWordAddAnimationView_ViewBinding(BrushWordAddAnimationView target, View source) {
         this.target = target;
 
-        target.lottieAnimationView = e.f(source, R.id.lottie, "field 'lottieAnimationView'", LottieAnimationView.class);
-        target.numView = e.f(source, R.id.number_view, "field 'numView'", BrushWordResultNumView.class);
-        target.animArea = e.f(source, R.id.anim_area, "field 'animArea'", LinearLayout.class);
-        target.imgAdd = e.f(source, R.id.img_add, "field 'imgAdd'", ImageView.class);
-        target.imgWord = e.f(source, R.id.img_word, "field 'imgWord'", ImageView.class);
+        target.lottieAnimationView = Utils.findRequiredViewAsType(source, R.id.lottie, "field 'lottieAnimationView'", LottieAnimationView.class);
+        target.numView = Utils.findRequiredViewAsType(source, R.id.number_view, "field 'numView'", BrushWordResultNumView.class);
+        target.animArea = Utils.findRequiredViewAsType(source, R.id.anim_area, "field 'animArea'", LinearLayout.class);
+        target.imgAdd = Utils.findRequiredViewAsType(source, R.id.img_add, "field 'imgAdd'", ImageView.class);
+        target.imgWord = Utils.findRequiredViewAsType(source, R.id.img_word, "field 'imgWord'", ImageView.class);
     }
 
     @Override

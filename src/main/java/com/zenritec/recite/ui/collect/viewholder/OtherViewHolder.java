@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import vendor.image.drawee.generic.GenericDraweeHierarchy;
-import vendor.image.drawee.generic.GenericDraweeHierarchyBuilder;
+import com.facebook.drawee.generic.GenericDraweeHierarchy;
+import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
 import vendor.app.core.client.ApiClient;
 import vendor.app.core.util.ToastUtils;
 

@@ -14,7 +14,7 @@ import com.zenritec.recite.utils.TimeUtils;
 import com.pwrd.baseadapter.BGARecyclerViewAdapter;
 import com.torlalin.enviornment.utils.StringUtils;
 
-import fj.k_2;
+import com.pwrd.baseadapter.BGAViewHolderHelper;
 
 /**
  * @Description : 阅读助手的文件列表适配器
@@ -31,7 +31,7 @@ public class ReadHelperListAdapter extends BGARecyclerViewAdapter<FileInfo> {
     }
 
     @Override
-    public void fillData(k_2 viewHolderHelper, int position, FileInfo model) {
+    public void fillData(BGAViewHolderHelper viewHolderHelper, int position, FileInfo model) {
         if (model == null) {
             return;
         }
@@ -84,7 +84,7 @@ public class ReadHelperListAdapter extends BGARecyclerViewAdapter<FileInfo> {
     }
 
     @Override
-    public void setItemChildListener(k_2 viewHolderHelper, int viewType) {
+    public void setItemChildListener(BGAViewHolderHelper viewHolderHelper, int viewType) {
         super.setItemChildListener(viewHolderHelper, viewType);
         viewHolderHelper.s(R.id.item_root);
         viewHolderHelper.s(R.id.img_more);

@@ -41,16 +41,16 @@ import com.torlalin.enviornment.utils.NetworkUtils2;
 import com.torlalin.enviornment.utils.ScreenUtils2;
 import com.torlalin.enviornment.utils.StringUtils;
 
-import dn.b0_2;
-import dn.g0_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 import dn.k0_2;
 
-import in.c_2;
+import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 import java.util.concurrent.Callable;
 
-import ln.g_2;
+import io.reactivex.functions.Consumer;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -82,8 +82,8 @@ public class EditTextFragment extends BaseFragment {
     @BindView(R.id.top_title_text)
     public TextView tvTitle;
 
-    public c_2 submitDisposable;
-    public c_2 loadDisposable;
+    public Disposable submitDisposable;
+    public Disposable loadDisposable;
 
     public int lastVisibleHeight;
     public int counterHeight;
@@ -171,7 +171,7 @@ public class EditTextFragment extends BaseFragment {
                 }).compose(RxSchedulers.ioToMain())
                         .doOnSubscribe(this::showLoadingOnSubscribe)
                         .doFinally(this::hiddenLoadingDialog)
-                        .subscribe(new g_2<String>() {
+                        .subscribe(new Consumer<String>() {
                             @Override
                             public void accept(String contenxt) {
                                 if (!StringUtils.isEmpty(contenxt))
@@ -314,7 +314,7 @@ public class EditTextFragment extends BaseFragment {
                 ToastUtils.showNetworkError();
             } else {
                 // 保存到本地
-                submitDisposable = b0_2.fromCallable((Callable<File>) () ->
+                submitDisposable = Observable.fromCallable((Callable<File>) () ->
                         {
                             File tempFile = createTempTextFile();
                             return tempFile;
@@ -322,7 +322,7 @@ public class EditTextFragment extends BaseFragment {
                 ).switchMap(this::createUploadRequest).compose(RxSchedulers.observableIoToMain())
                         .doOnSubscribe(this::showLoadingOnSubscribe)
                         .doFinally(this::hiddenLoadingDialog)
-                        .subscribe(new g_2<ApiResponse<FileMd5Info>>() {
+                        .subscribe(new Consumer<ApiResponse<FileMd5Info>>() {
                             @Override
                             public void accept(ApiResponse<FileMd5Info> responseBean) throws Exception {
                                 if (responseBean.getCode() == 0) {
@@ -340,7 +340,7 @@ public class EditTextFragment extends BaseFragment {
         }
     }
 
-    private g0_2<ApiResponse<FileMd5Info>> createUploadRequest(File file) throws Exception {
+    private ObservableSource<ApiResponse<FileMd5Info>> createUploadRequest(File file) throws Exception {
         if (!file.exists()) {
             return null;
         }
@@ -372,7 +372,7 @@ public class EditTextFragment extends BaseFragment {
         return FileUtils.writeStringToFile(dateCacheFile, edit_txt.getText().toString().trim());
     }
 
-    private void showLoadingOnSubscribe(c_2 disposable) throws Exception {
+    private void showLoadingOnSubscribe(Disposable disposable) throws Exception {
         this.showLoadingDialog();
     }
 
@@ -380,7 +380,7 @@ public class EditTextFragment extends BaseFragment {
         ToastUtils.showSafely("网络异常，请稍后重试");
     }
 
-    private void showUploadLoadingOnSubscribe(c_2 disposable) throws Exception {
+    private void showUploadLoadingOnSubscribe(Disposable disposable) throws Exception {
         EditTextFragment.this.showLoadingDialog();
     }
 

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
@@ -44,7 +44,7 @@ public class EditTextFragment_ViewBinding implements Unbinder {
         btnSubmitView = view;
         // The debouncing listener drops a click that follows right after another, so a quick
         // double tap reaches onViewClick once.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClick(p0);
@@ -53,7 +53,7 @@ public class EditTextFragment_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.top_left_image, "field 'imgBack' and method 'onViewClick'");
         target.imgBack = Utils.castView(view, R.id.top_left_image, "field 'imgBack'", ImageView.class);
         imgBackView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClick(p0);
@@ -64,7 +64,7 @@ public class EditTextFragment_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.tv_clear_all, "field 'tvClearAll' and method 'onViewClick'");
         target.tvClearAll = Utils.castView(view, R.id.tv_clear_all, "field 'tvClearAll'", TextView.class);
         tvClearAllView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClick(p0);

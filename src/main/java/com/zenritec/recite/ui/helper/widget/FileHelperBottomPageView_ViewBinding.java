@@ -9,8 +9,8 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import binding.DebouncingClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 
@@ -47,58 +47,58 @@ public class FileHelperBottomPageView_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mCurrentPageTv = ViewFinder.findRequiredViewAsType(source, R.id.tv_current_page, "field 'mCurrentPageTv'", TextView.class);
-    target.mTotalPageTv = ViewFinder.findRequiredViewAsType(source, R.id.tv_total_page, "field 'mTotalPageTv'", TextView.class);
+    target.mCurrentPageTv = Utils.findRequiredViewAsType(source, R.id.tv_current_page, "field 'mCurrentPageTv'", TextView.class);
+    target.mTotalPageTv = Utils.findRequiredViewAsType(source, R.id.tv_total_page, "field 'mTotalPageTv'", TextView.class);
     // The description string names the field and the click method that depend on this id.
-    view = ViewFinder.findRequiredView(source, R.id.img_pre_page, "field 'mPrePageBtn' and method 'onViewClick'");
-    target.mPrePageBtn = ViewFinder.castView(view, R.id.img_pre_page, "field 'mPrePageBtn'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_pre_page, "field 'mPrePageBtn' and method 'onViewClick'");
+    target.mPrePageBtn = Utils.castView(view, R.id.img_pre_page, "field 'mPrePageBtn'", ImageView.class);
     prePageView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.img_next_page, "field 'mNextPageBtn' and method 'onViewClick'");
-    target.mNextPageBtn = ViewFinder.castView(view, R.id.img_next_page, "field 'mNextPageBtn'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_next_page, "field 'mNextPageBtn' and method 'onViewClick'");
+    target.mNextPageBtn = Utils.castView(view, R.id.img_next_page, "field 'mNextPageBtn'", ImageView.class);
     nextPageView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.iv_light_word, "field 'mLightWordIv' and method 'onViewClick'");
-    target.mLightWordIv = ViewFinder.castView(view, R.id.iv_light_word, "field 'mLightWordIv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_light_word, "field 'mLightWordIv' and method 'onViewClick'");
+    target.mLightWordIv = Utils.castView(view, R.id.iv_light_word, "field 'mLightWordIv'", ImageView.class);
     lightWordView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.iv_show_switch, "field 'mShowSwitchIv' and method 'onViewClick'");
-    target.mShowSwitchIv = ViewFinder.castView(view, R.id.iv_show_switch, "field 'mShowSwitchIv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_show_switch, "field 'mShowSwitchIv' and method 'onViewClick'");
+    target.mShowSwitchIv = Utils.castView(view, R.id.iv_show_switch, "field 'mShowSwitchIv'", ImageView.class);
     showSwitchView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.iv_read_after, "field 'mReadAfterIv' and method 'onViewClick'");
-    target.mReadAfterIv = ViewFinder.castView(view, R.id.iv_read_after, "field 'mReadAfterIv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_read_after, "field 'mReadAfterIv' and method 'onViewClick'");
+    target.mReadAfterIv = Utils.castView(view, R.id.iv_read_after, "field 'mReadAfterIv'", ImageView.class);
     readAfterView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.iv_annotation, "field 'mAnnoIv' and method 'onViewClick'");
-    target.mAnnoIv = ViewFinder.castView(view, R.id.iv_annotation, "field 'mAnnoIv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_annotation, "field 'mAnnoIv' and method 'onViewClick'");
+    target.mAnnoIv = Utils.castView(view, R.id.iv_annotation, "field 'mAnnoIv'", ImageView.class);
     annoView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClick(p0);
@@ -106,9 +106,9 @@ public class FileHelperBottomPageView_ViewBinding implements Unbinder {
     });
     // The pager container only gets a click handler and has no field on the target, so unbind
     // clears no target field for it.
-    view = ViewFinder.findRequiredView(source, R.id.ll_pager_container, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.ll_pager_container, "method 'onViewClick'");
     pagerContainerView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClick(p0);

@@ -11,7 +11,7 @@ import com.zenritec.recite.widget.dialog.common.BaseDialog;
 import com.zenritec.recite.widget.dialog.component.DialogButtonView;
 import com.zenritec.recite.widget.dialog.component.DialogTitleView;
 
-import h0.a_2;
+import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -91,7 +91,7 @@ public class PageSelectDialog extends BaseDialog {
         for (int i = start; i <= end; i++) {
             pageList.add(i);
         }
-        mWheelMin.setAdapter(new a_2<>(pageList,4));
+        mWheelMin.setAdapter(new ArrayWheelAdapter<>(pageList,4));
         // For a page in 1..totalPage the index is currentPage - 1, so page 3 gives index 2. A page
         // outside that range gives -1.
         mWheelMin.setCurrentItem(pageList.indexOf(currentPage));

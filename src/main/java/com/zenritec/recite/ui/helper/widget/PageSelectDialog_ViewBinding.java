@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.bigkoo.pickerview.lib.WheelView;
 import com.zenritec.recite.R;
@@ -21,9 +21,9 @@ public class PageSelectDialog_ViewBinding implements Unbinder {
   public PageSelectDialog_ViewBinding(PageSelectDialog target, View source) {
     this.target = target;
 
-    target.mWheelMin = ViewFinder.findRequiredViewAsType(source, R.id.wheel_min, "field 'mWheelMin'", WheelView.class);
-    target.mDialogTitle = ViewFinder.findRequiredViewAsType(source, R.id.dialog_title, "field 'mDialogTitle'", DialogTitleView.class);
-    target.mDialogButton = ViewFinder.findRequiredViewAsType(source, R.id.dialog_button, "field 'mDialogButton'", DialogButtonView.class);
+    target.mWheelMin = Utils.findRequiredViewAsType(source, R.id.wheel_min, "field 'mWheelMin'", WheelView.class);
+    target.mDialogTitle = Utils.findRequiredViewAsType(source, R.id.dialog_title, "field 'mDialogTitle'", DialogTitleView.class);
+    target.mDialogButton = Utils.findRequiredViewAsType(source, R.id.dialog_button, "field 'mDialogButton'", DialogButtonView.class);
   }
 
   @Override

@@ -13,8 +13,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.Unbinder;
 
-import c0.c_2;
-import c0.e;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.zenritec.recite.R;
@@ -39,37 +39,37 @@ public class CheckJigsawDialog_ViewBinding implements Unbinder
         this.target = target;
 
         View view;
-        view = e.e(source, R.id.img_close, "field 'imgClose' and method 'onClick'");
-        target.imgClose = e.c(view, R.id.img_close, "field 'imgClose'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.img_close, "field 'imgClose' and method 'onClick'");
+        target.imgClose = Utils.castView(view, R.id.img_close, "field 'imgClose'", ImageView.class);
         closeView = view;
         // A click on img_close calls the dialog's onClick, which dismisses it.
-        view.setOnClickListener(new c_2()
+        view.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
-            public void b(View p0)
+            public void doClick(View p0)
             {
                 target.onClick();
             }
         });
         // Each field assigned here must match a @BindView in CheckJigsawDialog with the same id
         // and view type.
-        target.imgJigsaw = e.f(source, R.id.img_jigsaw, "field 'imgJigsaw'", SimpleJigsawView.class);
-        target.tvCount = e.f(source, R.id.tv_count, "field 'tvCount'", TextView.class);
-        target.tvTotal = e.f(source, R.id.tv_total, "field 'tvTotal'", TextView.class);
-        target.vShadow = e.f(source, R.id.v_shadow, "field 'vShadow'", GradientView.class);
-        target.tvPicNameEn = e.f(source, R.id.tv_pic_name_en, "field 'tvPicNameEn'", AppCompatTextView.class);
-        target.tvPicNameCn = e.f(source, R.id.tv_pic_name_cn, "field 'tvPicNameCn'", TextView.class);
-        target.progress = e.f(source, R.id.progress, "field 'progress'", ProgressBar.class);
-        target.mLayoutProgress = e.f(source, R.id.layout_progress, "field 'mLayoutProgress'", LinearLayout.class);
-        target.mImgTag = e.f(source, R.id.img_tag, "field 'mImgTag'", ImageView.class);
-        target.mAnimationLayout = e.f(source, R.id.animation_layout, "field 'mAnimationLayout'", FrameLayout.class);
-        target.mLayoutPerfect = e.f(source, R.id.layout_perfect, "field 'mLayoutPerfect'", LinearLayout.class);
-        target.mTvTitle = e.f(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-        target.mTvDesView = e.f(source, R.id.tv_des_view, "field 'mTvDesView'", TextView.class);
-        target.mTvCollectionCount = e.f(source, R.id.tv_collection_count, "field 'mTvCollectionCount'", AppCompatTextView.class);
-        target.mImgHead3 = e.f(source, R.id.img_head3, "field 'mImgHead3'", SimpleDraweeView.class);
-        target.mImgHead2 = e.f(source, R.id.img_head2, "field 'mImgHead2'", SimpleDraweeView.class);
-        target.mImgHead1 = e.f(source, R.id.img_head1, "field 'mImgHead1'", SimpleDraweeView.class);
+        target.imgJigsaw = Utils.findRequiredViewAsType(source, R.id.img_jigsaw, "field 'imgJigsaw'", SimpleJigsawView.class);
+        target.tvCount = Utils.findRequiredViewAsType(source, R.id.tv_count, "field 'tvCount'", TextView.class);
+        target.tvTotal = Utils.findRequiredViewAsType(source, R.id.tv_total, "field 'tvTotal'", TextView.class);
+        target.vShadow = Utils.findRequiredViewAsType(source, R.id.v_shadow, "field 'vShadow'", GradientView.class);
+        target.tvPicNameEn = Utils.findRequiredViewAsType(source, R.id.tv_pic_name_en, "field 'tvPicNameEn'", AppCompatTextView.class);
+        target.tvPicNameCn = Utils.findRequiredViewAsType(source, R.id.tv_pic_name_cn, "field 'tvPicNameCn'", TextView.class);
+        target.progress = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progress'", ProgressBar.class);
+        target.mLayoutProgress = Utils.findRequiredViewAsType(source, R.id.layout_progress, "field 'mLayoutProgress'", LinearLayout.class);
+        target.mImgTag = Utils.findRequiredViewAsType(source, R.id.img_tag, "field 'mImgTag'", ImageView.class);
+        target.mAnimationLayout = Utils.findRequiredViewAsType(source, R.id.animation_layout, "field 'mAnimationLayout'", FrameLayout.class);
+        target.mLayoutPerfect = Utils.findRequiredViewAsType(source, R.id.layout_perfect, "field 'mLayoutPerfect'", LinearLayout.class);
+        target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+        target.mTvDesView = Utils.findRequiredViewAsType(source, R.id.tv_des_view, "field 'mTvDesView'", TextView.class);
+        target.mTvCollectionCount = Utils.findRequiredViewAsType(source, R.id.tv_collection_count, "field 'mTvCollectionCount'", AppCompatTextView.class);
+        target.mImgHead3 = Utils.findRequiredViewAsType(source, R.id.img_head3, "field 'mImgHead3'", SimpleDraweeView.class);
+        target.mImgHead2 = Utils.findRequiredViewAsType(source, R.id.img_head2, "field 'mImgHead2'", SimpleDraweeView.class);
+        target.mImgHead1 = Utils.findRequiredViewAsType(source, R.id.img_head1, "field 'mImgHead1'", SimpleDraweeView.class);
     }
 
     @Override

@@ -43,7 +43,7 @@ import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Map;
 
-import ln.g_2;
+import io.reactivex.functions.Consumer;
 
 import app.navigation.ActivityLauncher;
 
@@ -92,12 +92,12 @@ public class FinishJigsawDialog extends HideInputDialog {
                 .doFinally(() -> {
                 })
                 .as(lk.d_2.b(AndroidLifecycleScopeProvider.from(FinishJigsawDialog.this, Lifecycle.Event.ON_DESTROY)))
-                .subscribe(new g_2<ApiResponse<BaseModel>>() {
+                .subscribe(new Consumer<ApiResponse<BaseModel>>() {
                     @Override
                     public void accept(ApiResponse<BaseModel> baseResp) throws Exception {
                         LogUtil.error("");
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
 

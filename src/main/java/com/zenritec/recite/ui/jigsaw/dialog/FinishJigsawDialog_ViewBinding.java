@@ -10,8 +10,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.Unbinder;
 
-import c0.c_2;
-import c0.e;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.ui.jigsaw.widget.GradientView;
@@ -31,34 +31,34 @@ public class FinishJigsawDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = e.e(source, R.id.img_close, "field 'imgClose' and method 'onClick'");
-    target.imgClose = e.c(view, R.id.img_close, "field 'imgClose'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_close, "field 'imgClose' and method 'onClick'");
+    target.imgClose = Utils.castView(view, R.id.img_close, "field 'imgClose'", ImageView.class);
     closeView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = e.e(source, R.id.img_jigsaw, "field 'imgJigsaw' and method 'onClick'");
-    target.imgJigsaw = e.c(view, R.id.img_jigsaw, "", SimpleJigsawView.class);
+    view = Utils.findRequiredView(source, R.id.img_jigsaw, "field 'imgJigsaw' and method 'onClick'");
+    target.imgJigsaw = Utils.castView(view, R.id.img_jigsaw, "", SimpleJigsawView.class);
     jigsawView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.vShadow = e.f(source, R.id.v_shadow, "field 'vShadow'", GradientView.class);
-    target.tvPaintCount = e.f(source, R.id.tv_paint_count, "field 'tvPaintCount'", AppCompatTextView.class);
-    target.tvDayCount = e.f(source, R.id.tv_day_count, "field 'tvDayCount'", TextView.class);
-    target.tvPicNameEn = e.f(source, R.id.tv_pic_name_en, "", AppCompatTextView.class);
-    target.tvPicNameCn = e.f(source, R.id.tv_pic_name_cn, "", TextView.class);
-    view = e.e(source, R.id.tv_continue, "method 'onClick'");
+    target.vShadow = Utils.findRequiredViewAsType(source, R.id.v_shadow, "field 'vShadow'", GradientView.class);
+    target.tvPaintCount = Utils.findRequiredViewAsType(source, R.id.tv_paint_count, "field 'tvPaintCount'", AppCompatTextView.class);
+    target.tvDayCount = Utils.findRequiredViewAsType(source, R.id.tv_day_count, "field 'tvDayCount'", TextView.class);
+    target.tvPicNameEn = Utils.findRequiredViewAsType(source, R.id.tv_pic_name_en, "", AppCompatTextView.class);
+    target.tvPicNameCn = Utils.findRequiredViewAsType(source, R.id.tv_pic_name_cn, "", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_continue, "method 'onClick'");
     continueView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });

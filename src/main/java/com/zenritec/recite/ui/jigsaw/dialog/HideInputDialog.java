@@ -24,7 +24,7 @@ public abstract class HideInputDialog extends BaseDialogCenter {
     public void onDestroyView() {
         super.onDestroyView();
         PicViewedEvent picViewedEvent = new PicViewedEvent();
-        lj.c_2.f().j(picViewedEvent);
+        org.greenrobot.eventbus.EventBus.getDefault().post(picViewedEvent);
     }
 
     @Override

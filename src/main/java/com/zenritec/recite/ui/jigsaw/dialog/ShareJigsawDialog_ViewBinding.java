@@ -15,8 +15,8 @@ import com.zenritec.recite.ui.jigsaw.widget.GradientView;
 import com.zenritec.recite.ui.jigsaw.widget.SimpleJigsawView;
 import com.zenritec.recite.R;
 
-import ext.bind.ClickAction;
-import ext.bind.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binder that assigns the dialog's view fields from source and wires clicks for ivClose, ivWeixin
@@ -34,40 +34,40 @@ public class ShareJigsawDialog_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.imgJigsaw = ViewFinder.findViewAsType(source, R.id.imgJigsaw, "field 'imgJigsaw'", SimpleJigsawView.class);
-        target.vShadow = ViewFinder.findViewAsType(source, R.id.vShadow, "field 'vShadow'", GradientView.class);
+        target.imgJigsaw = Utils.findRequiredViewAsType(source, R.id.imgJigsaw, "field 'imgJigsaw'", SimpleJigsawView.class);
+        target.vShadow = Utils.findRequiredViewAsType(source, R.id.vShadow, "field 'vShadow'", GradientView.class);
         // ivClose dismisses directly instead of calling onClick, whose switch ignores ids other
         // than the two share buttons.
-        view = ViewFinder.findView(source, R.id.ivClose, "field 'ivClose' and method 'onClick'");
-        target.ivClose = ViewFinder.castView(view, R.id.ivClose, "field 'ivClose'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.ivClose, "field 'ivClose' and method 'onClick'");
+        target.ivClose = Utils.castView(view, R.id.ivClose, "field 'ivClose'", ImageView.class);
         // The clickable views are kept so that unbind can remove their listeners.
         closeView = view;
-        view.setOnClickListener(new ClickAction() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.dismiss();
             }
         });
-        target.tvPaintCount = ViewFinder.findViewAsType(source, R.id.tvPaintCount, "field 'tvPaintCount'", AppCompatTextView.class);
-        target.tvDayCount = ViewFinder.findViewAsType(source, R.id.tvDayCount, "field 'tvDayCount'", TextView.class);
-        target.tvPicNameEn = ViewFinder.findViewAsType(source, R.id.tvPicNameEn, "field 'tvPicNameEn'", AppCompatTextView.class);
-        target.tvPicNameCn = ViewFinder.findViewAsType(source, R.id.tvPicNameCn, "field 'tvPicNameCn'", TextView.class);
-        target.tvUserInfo = ViewFinder.findViewAsType(source, R.id.tvUserInfo, "field 'tvUserInfo'", TextView.class);
-        target.vToShare = ViewFinder.findViewAsType(source, R.id.vToShare, "field 'vToShare'", ConstraintLayout.class);
-        view = ViewFinder.findView(source, R.id.ivWeixin, "field 'ivWeixin' and method 'onClick'");
-        target.ivWeixin = ViewFinder.castView(view, R.id.ivWeixin, "field 'ivWeixin'", ImageView.class);
+        target.tvPaintCount = Utils.findRequiredViewAsType(source, R.id.tvPaintCount, "field 'tvPaintCount'", AppCompatTextView.class);
+        target.tvDayCount = Utils.findRequiredViewAsType(source, R.id.tvDayCount, "field 'tvDayCount'", TextView.class);
+        target.tvPicNameEn = Utils.findRequiredViewAsType(source, R.id.tvPicNameEn, "field 'tvPicNameEn'", AppCompatTextView.class);
+        target.tvPicNameCn = Utils.findRequiredViewAsType(source, R.id.tvPicNameCn, "field 'tvPicNameCn'", TextView.class);
+        target.tvUserInfo = Utils.findRequiredViewAsType(source, R.id.tvUserInfo, "field 'tvUserInfo'", TextView.class);
+        target.vToShare = Utils.findRequiredViewAsType(source, R.id.vToShare, "field 'vToShare'", ConstraintLayout.class);
+        view = Utils.findRequiredView(source, R.id.ivWeixin, "field 'ivWeixin' and method 'onClick'");
+        target.ivWeixin = Utils.castView(view, R.id.ivWeixin, "field 'ivWeixin'", ImageView.class);
         weixinView = view;
         // Both share buttons go to the same onClick, which picks the channel by view id.
-        view.setOnClickListener(new ClickAction() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = ViewFinder.findView(source, R.id.ivWeixinMoments, "field 'ivWeixinMoments' and method 'onClick'");
-        target.ivWeixinMoments = ViewFinder.castView(view, R.id.ivWeixinMoments, "field 'ivWeixinMoments'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.ivWeixinMoments, "field 'ivWeixinMoments' and method 'onClick'");
+        target.ivWeixinMoments = Utils.castView(view, R.id.ivWeixinMoments, "field 'ivWeixinMoments'", ImageView.class);
         weixinMomentsView = view;
-        view.setOnClickListener(new ClickAction() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);

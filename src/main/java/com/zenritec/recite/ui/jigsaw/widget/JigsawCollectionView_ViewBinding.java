@@ -8,8 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
 
-import binding.DebouncingClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.zenritec.recite.R;
@@ -31,28 +31,28 @@ public class JigsawCollectionView_ViewBinding implements Unbinder {
   public JigsawCollectionView_ViewBinding(final JigsawCollectionView target, View source) {
     this.target = target;
 
-    target.lottie = ViewFinder.findRequiredViewAsType(source, R.id.lottie, "field 'lottie'", LottieAnimationView.class);
+    target.lottie = Utils.findRequiredViewAsType(source, R.id.lottie, "field 'lottie'", LottieAnimationView.class);
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.v_open_close, "field 'vOpenClose' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.v_open_close, "field 'vOpenClose' and method 'onClick'");
     target.vOpenClose = view;
     // Kept separately so unbind can still clear the listener after the target's fields are nulled.
     openCloseView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.v_show_jigsaw, "field 'vShowJigsaw' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.v_show_jigsaw, "field 'vShowJigsaw' and method 'onClick'");
     target.vShowJigsaw = view;
     showJigsawView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.vBg = ViewFinder.findRequiredViewAsType(source, R.id.v_bg, "field 'vBg'", ConstraintLayout.class);
+    target.vBg = Utils.findRequiredViewAsType(source, R.id.v_bg, "field 'vBg'", ConstraintLayout.class);
   }
 
   @Override

@@ -22,7 +22,7 @@ import viewholder.ViewHelper;
 
 import app.wordbook.PracticeResource;
 
-import m2.b_2;
+import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
 
 /**
  * Book rows showing name, count, cover, pay label and training status. displayType is stored but
@@ -74,7 +74,7 @@ public class GymWordBookAdapter extends BGARecyclerViewAdapter<PracticeResource>
             ImageView ivBuyLabel = helper.getView(R.id.iv_buy_label);
             SimpleDraweeView ivActon = helper.getView(R.id.iv_acton);
             SimpleDraweeView icon = (SimpleDraweeView) helper.getConvertView().findViewById(R.id.icon);
-            icon.setHierarchy(new b_2(mContext.getResources())
+            icon.setHierarchy(new GenericDraweeHierarchyBuilder(mContext.getResources())
                     .E(R.drawable.ic_plan_book_holder)
                     .L(R.drawable.ic_plan_book_holder)
                     .a());

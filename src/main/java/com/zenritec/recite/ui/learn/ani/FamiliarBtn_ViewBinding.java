@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.widget.IconTextView;
@@ -29,10 +29,10 @@ public class FamiliarBtn_ViewBinding implements Unbinder {
     public FamiliarBtn_ViewBinding(FamiliarBtn target, View source) {
         this.target = target;
 
-        target.sector = ViewFinder.findRequiredViewAsType(source, R.id.sector, "field 'sector'", SectorBtn.class);
-        target.vCircle = ViewFinder.findRequiredView(source, R.id.v_circle, "field 'vCircle'");
-        target.tvMaster = ViewFinder.findRequiredViewAsType(source, R.id.tv_master, "field 'tvMaster'", IconTextView.class);
-        target.vg = ViewFinder.findRequiredViewAsType(source, R.id.vg, "field 'vg'", ConstraintLayout.class);
+        target.sector = Utils.findRequiredViewAsType(source, R.id.sector, "field 'sector'", SectorBtn.class);
+        target.vCircle = Utils.findRequiredView(source, R.id.v_circle, "field 'vCircle'");
+        target.tvMaster = Utils.findRequiredViewAsType(source, R.id.tv_master, "field 'tvMaster'", IconTextView.class);
+        target.vg = Utils.findRequiredViewAsType(source, R.id.vg, "field 'vg'", ConstraintLayout.class);
     }
 
     @Override

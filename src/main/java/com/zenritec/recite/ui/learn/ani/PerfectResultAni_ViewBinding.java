@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.zenritec.recite.R;
@@ -30,12 +30,12 @@ public class PerfectResultAni_ViewBinding implements Unbinder {
     public PerfectResultAni_ViewBinding(PerfectResultAni target, View source) {
         this.target = target;
 
-        target.lottieVertical = ViewFinder.findRequiredViewAsType(source, R.id.lottie_vertical, "field 'lottieVertical'", LottieAnimationView.class);
-        target.tvVertical = ViewFinder.findRequiredViewAsType(source, R.id.tv_vertical, "field 'tvVertical'", TextView.class);
-        target.tvHorizontal = ViewFinder.findRequiredViewAsType(source, R.id.tv_horizontal, "field 'tvHorizontal'", TextView.class);
-        target.lottieHorizontal = ViewFinder.findRequiredViewAsType(source, R.id.lottie_horizontal, "field 'lottieHorizontal'", LottieAnimationView.class);
-        target.mImgJigsaw = ViewFinder.findRequiredViewAsType(source, R.id.img_jigsaw, "field 'mImgJigsaw'", ImageView.class);
-        target.mImgJigsawV = ViewFinder.findRequiredViewAsType(source, R.id.img_jigsaw_V, "field 'mImgJigsawV'", ImageView.class);
+        target.lottieVertical = Utils.findRequiredViewAsType(source, R.id.lottie_vertical, "field 'lottieVertical'", LottieAnimationView.class);
+        target.tvVertical = Utils.findRequiredViewAsType(source, R.id.tv_vertical, "field 'tvVertical'", TextView.class);
+        target.tvHorizontal = Utils.findRequiredViewAsType(source, R.id.tv_horizontal, "field 'tvHorizontal'", TextView.class);
+        target.lottieHorizontal = Utils.findRequiredViewAsType(source, R.id.lottie_horizontal, "field 'lottieHorizontal'", LottieAnimationView.class);
+        target.mImgJigsaw = Utils.findRequiredViewAsType(source, R.id.img_jigsaw, "field 'mImgJigsaw'", ImageView.class);
+        target.mImgJigsawV = Utils.findRequiredViewAsType(source, R.id.img_jigsaw_V, "field 'mImgJigsawV'", ImageView.class);
     }
 
     @Override

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.zenritec.recite.widget.EmptyLayout;
 import com.zenritec.recite.R;
 
-import binding.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 public class CheckResultFragment_ViewBinding implements Unbinder {
   public CheckResultFragment target;
@@ -21,9 +21,9 @@ public class CheckResultFragment_ViewBinding implements Unbinder {
   public CheckResultFragment_ViewBinding(CheckResultFragment target, View source) {
     this.target = target;
 
-    target.recyclerView = ViewFinder.findViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.tvCount = ViewFinder.findViewAsType(source, R.id.tv_count, "field 'tvCount'", TextView.class);
-    target.emptyLayout = ViewFinder.findViewAsType(source, R.id.emptyLayout, "field 'emptyLayout'", EmptyLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.tvCount = Utils.findRequiredViewAsType(source, R.id.tv_count, "field 'tvCount'", TextView.class);
+    target.emptyLayout = Utils.findRequiredViewAsType(source, R.id.emptyLayout, "field 'emptyLayout'", EmptyLayout.class);
   }
 
   @Override

@@ -13,8 +13,8 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.zenritec.recite.widget.avatar.RoundImageView;
 import com.zenritec.recite.R;
 
-import binding.internal.ClickAction;
-import binding.internal.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the share dialog's fields and routes its three buttons to onViewClicked. The buttons are
@@ -35,37 +35,37 @@ public class ShareLearnResultDialog_ViewBinding implements Unbinder {
 
     // Found as a plain View with no type check, since the dialog uses it only as a View whose
     // drawing cache is captured.
-    target.mRlShareResult = ViewFinder.findView(source, R.id.rl_share_result, "field 'mRlShareResult'");
-    target.mIvQrCode = ViewFinder.findViewAsType(source, R.id.iv_qr_code, "field 'mIvQrCode'", RoundImageView.class);
-    target.mIvContent = ViewFinder.findViewAsType(source, R.id.iv_content, "field 'mIvContent'", ImageView.class);
-    target.mTvUserName = ViewFinder.findViewAsType(source, R.id.tv_user_name, "field 'mTvUserName'", TextView.class);
-    target.tvTitle = ViewFinder.findViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvThisCount = ViewFinder.findViewAsType(source, R.id.tv_this_count, "field 'tvThisCount'", TextView.class);
-    target.tvLearntNum = ViewFinder.findViewAsType(source, R.id.tv_learnt_num, "field 'tvLearntNum'", TextView.class);
-    target.tvLearntNumDescription = ViewFinder.findViewAsType(source, R.id.tv_learnt_num_description, "field 'tvLearntNumDescription'", TextView.class);
-    target.tvLearntDay = ViewFinder.findViewAsType(source, R.id.tv_learnt_day, "field 'tvLearntDay'", TextView.class);
-    target.mImgAvatar = ViewFinder.findViewAsType(source, R.id.img_avatar, "field 'mImgAvatar'", SimpleDraweeView.class);
+    target.mRlShareResult = Utils.findRequiredView(source, R.id.rl_share_result, "field 'mRlShareResult'");
+    target.mIvQrCode = Utils.findRequiredViewAsType(source, R.id.iv_qr_code, "field 'mIvQrCode'", RoundImageView.class);
+    target.mIvContent = Utils.findRequiredViewAsType(source, R.id.iv_content, "field 'mIvContent'", ImageView.class);
+    target.mTvUserName = Utils.findRequiredViewAsType(source, R.id.tv_user_name, "field 'mTvUserName'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvThisCount = Utils.findRequiredViewAsType(source, R.id.tv_this_count, "field 'tvThisCount'", TextView.class);
+    target.tvLearntNum = Utils.findRequiredViewAsType(source, R.id.tv_learnt_num, "field 'tvLearntNum'", TextView.class);
+    target.tvLearntNumDescription = Utils.findRequiredViewAsType(source, R.id.tv_learnt_num_description, "field 'tvLearntNumDescription'", TextView.class);
+    target.tvLearntDay = Utils.findRequiredViewAsType(source, R.id.tv_learnt_day, "field 'tvLearntDay'", TextView.class);
+    target.mImgAvatar = Utils.findRequiredViewAsType(source, R.id.img_avatar, "field 'mImgAvatar'", SimpleDraweeView.class);
     View view;
     // All three buttons share one handler, which tells them apart by view id.
-    view = ViewFinder.findView(source, R.id.tv_share_to_wechat, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_share_to_wechat, "method 'onViewClicked'");
     wechatButton = view;
-    view.setOnClickListener(new ClickAction() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findView(source, R.id.tv_share_to_momments, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_share_to_momments, "method 'onViewClicked'");
     momentsButton = view;
-    view.setOnClickListener(new ClickAction() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findView(source, R.id.img_close, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.img_close, "method 'onViewClicked'");
     closeButton = view;
-    view.setOnClickListener(new ClickAction() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

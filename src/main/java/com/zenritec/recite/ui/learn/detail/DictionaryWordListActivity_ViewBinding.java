@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 import com.zenritec.recite.R;
 import com.liaoinstan.springview.widget.SpringView;
 
-import f.c.ClickAction;
-import f.c.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the three views by id and routes the close button to closePage. unbind clears all of them.
@@ -29,13 +29,13 @@ public class DictionaryWordListActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.refreshView = ViewFinder.findView(source, R.id.refresh_view, "field 'refreshView'", SpringView.class);
-    target.mRecyclerView = ViewFinder.findView(source, R.id.rv, "field 'mRecyclerView'", RecyclerView.class);
-    target.mWordListContainer = ViewFinder.findView(source, R.id.word_list_container, "field 'mWordListContainer'", LinearLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.iv_btn_close, "method 'closePage'");
+    target.refreshView = Utils.findRequiredViewAsType(source, R.id.refresh_view, "field 'refreshView'", SpringView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv, "field 'mRecyclerView'", RecyclerView.class);
+    target.mWordListContainer = Utils.findRequiredViewAsType(source, R.id.word_list_container, "field 'mWordListContainer'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.iv_btn_close, "method 'closePage'");
     // Kept so unbind can detach the click listener.
     closeView = view;
-    view.setOnClickListener(new ClickAction() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.closePage();

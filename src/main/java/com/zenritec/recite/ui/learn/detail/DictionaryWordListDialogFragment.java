@@ -25,7 +25,7 @@ import app.api.ApiHolder;
 import app.recite.model.WordRelation;
 import app.recite.model.WordSimpleListResult;
 
-import listener.OnItemClickListener;
+import com.pwrd.baseadapter.OnRVItemClickListener;
 
 import app.storage.DisposingObserver;
 
@@ -167,9 +167,9 @@ public class DictionaryWordListDialogFragment extends BottomScrollDialog {
         // not be empty.
         applyWords(0, wordList);
 
-        adapter.setOnRVItemClickListener(new OnItemClickListener() {
+        adapter.setOnRVItemClickListener(new OnRVItemClickListener() {
             @Override
-            public void onItemClick(ViewGroup viewGroup, View itemView, int position) {
+            public void onRVItemClick(ViewGroup viewGroup, View itemView, int position) {
                 WordRelation wordRelation = adapter.getItem(position);
                 String word = wordRelation.getWord();
                 ActivityLauncher.openWordLearningBelong(getActivity(), word, "", 3, PageType.PAGE_DICTIONARY_DETAIL.code);

@@ -13,8 +13,8 @@ import com.zenritec.recite.widget.WordBriefView;
 import com.zenritec.recite.widget.img.CollectImageView;
 import com.wm.shadow.CustomShadowLayout;
 
-import bind.internal.ClickAction;
-import bind.internal.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Holds the views KnowFragment needs and sends clicks on seven of them to onLearnViewClick. Those
@@ -48,84 +48,84 @@ public final class KnowFragment_ViewBinding implements Unbinder {
 
         View view;
         // The description names both the field and the click method that depend on this id.
-        view = ViewFinder.findRequiredView(source, 2131298401, "field 'mTvMaster' and method 'onLearnViewClick'");
-        target.mTvMaster = ViewFinder.castView(view, 2131298401, "field 'mTvMaster'", IconTextView.class);
+        view = Utils.findRequiredView(source, 2131298401, "field 'mTvMaster' and method 'onLearnViewClick'");
+        target.mTvMaster = Utils.castView(view, 2131298401, "field 'mTvMaster'", IconTextView.class);
         // The view is stored apart from the target field because unbind nulls the target's fields
         // before it detaches listeners.
         view2131298401 = view;
         // All seven listeners call the same handler. onLearnViewClick can only tell them apart
         // through clickView, so these ids must stay distinct.
-        view.setOnClickListener(new ClickAction() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickView) {
                 target.onLearnViewClick(clickView);
             }
         });
-        view = ViewFinder.findRequiredView(source, 2131298599, "field 'mTvVague' and method 'onLearnViewClick'");
-        target.mTvVague = ViewFinder.castView(view, 2131298599, "field 'mTvVague'", IconTextView.class);
+        view = Utils.findRequiredView(source, 2131298599, "field 'mTvVague' and method 'onLearnViewClick'");
+        target.mTvVague = Utils.castView(view, 2131298599, "field 'mTvVague'", IconTextView.class);
         view2131298599 = view;
-        view.setOnClickListener(new ClickAction() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickView) {
                 target.onLearnViewClick(clickView);
             }
         });
-        view = ViewFinder.findRequiredView(source, 2131298369, "field 'mTvKnown' and method 'onLearnViewClick'");
-        target.mTvKnown = ViewFinder.castView(view, 2131298369, "field 'mTvKnown'", IconTextView.class);
+        view = Utils.findRequiredView(source, 2131298369, "field 'mTvKnown' and method 'onLearnViewClick'");
+        target.mTvKnown = Utils.castView(view, 2131298369, "field 'mTvKnown'", IconTextView.class);
         view2131298369 = view;
-        view.setOnClickListener(new ClickAction() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickView) {
                 target.onLearnViewClick(clickView);
             }
         });
-        view = ViewFinder.findRequiredView(source, 2131298584, "field 'mTvUnknown' and method 'onLearnViewClick'");
-        target.mTvUnknown = ViewFinder.castView(view, 2131298584, "field 'mTvUnknown'", IconTextView.class);
+        view = Utils.findRequiredView(source, 2131298584, "field 'mTvUnknown' and method 'onLearnViewClick'");
+        target.mTvUnknown = Utils.castView(view, 2131298584, "field 'mTvUnknown'", IconTextView.class);
         view2131298584 = view;
-        view.setOnClickListener(new ClickAction() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickView) {
                 target.onLearnViewClick(clickView);
             }
         });
-        view = ViewFinder.findRequiredView(source, 2131298403, "field 'tvMasterHide' and method 'onLearnViewClick'");
-        target.tvMasterHide = ViewFinder.castView(view, 2131298403, "field 'tvMasterHide'", IconTextView.class);
+        view = Utils.findRequiredView(source, 2131298403, "field 'tvMasterHide' and method 'onLearnViewClick'");
+        target.tvMasterHide = Utils.castView(view, 2131298403, "field 'tvMasterHide'", IconTextView.class);
         view2131298403 = view;
-        view.setOnClickListener(new ClickAction() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickView) {
                 target.onLearnViewClick(clickView);
             }
         });
-        view = ViewFinder.findRequiredView(source, 2131297228, "field 'layoutFunction' and method 'onLearnViewClick'");
-        target.layoutFunction = ViewFinder.castView(view, 2131297228, "field 'layoutFunction'", ConstraintLayout.class);
+        view = Utils.findRequiredView(source, 2131297228, "field 'layoutFunction' and method 'onLearnViewClick'");
+        target.layoutFunction = Utils.castView(view, 2131297228, "field 'layoutFunction'", ConstraintLayout.class);
         view2131297228 = view;
-        view.setOnClickListener(new ClickAction() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickView) {
                 target.onLearnViewClick(clickView);
             }
         });
-        view = ViewFinder.findRequiredView(source, 2131296926, "field 'imgCollect' and method 'onLearnViewClick'");
-        target.imgCollect = ViewFinder.castView(view, 2131296926, "field 'imgCollect'", CollectImageView.class);
+        view = Utils.findRequiredView(source, 2131296926, "field 'imgCollect' and method 'onLearnViewClick'");
+        target.imgCollect = Utils.castView(view, 2131296926, "field 'imgCollect'", CollectImageView.class);
         view2131296926 = view;
-        view.setOnClickListener(new ClickAction() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickView) {
                 target.onLearnViewClick(clickView);
             }
         });
         // These views get no listener, so unbind only nulls their fields.
-        target.sd4 = ViewFinder.findRequiredViewAsType(source, 2131297818, "field 'sd4'", CustomShadowLayout.class);
-        target.sd1 = ViewFinder.findRequiredViewAsType(source, 2131297815, "field 'sd1'", CustomShadowLayout.class);
-        target.sd2 = ViewFinder.findRequiredViewAsType(source, 2131297816, "field 'sd2'", CustomShadowLayout.class);
-        target.sd3 = ViewFinder.findRequiredViewAsType(source, 2131297817, "field 'sd3'", CustomShadowLayout.class);
-        target.sd5 = ViewFinder.findRequiredViewAsType(source, 2131297819, "field 'sd5'", CustomShadowLayout.class);
-        target.mWordBriefView = ViewFinder.findRequiredViewAsType(source, 2131296552, "field 'mWordBriefView'", WordBriefView.class);
+        target.sd4 = Utils.findRequiredViewAsType(source, 2131297818, "field 'sd4'", CustomShadowLayout.class);
+        target.sd1 = Utils.findRequiredViewAsType(source, 2131297815, "field 'sd1'", CustomShadowLayout.class);
+        target.sd2 = Utils.findRequiredViewAsType(source, 2131297816, "field 'sd2'", CustomShadowLayout.class);
+        target.sd3 = Utils.findRequiredViewAsType(source, 2131297817, "field 'sd3'", CustomShadowLayout.class);
+        target.sd5 = Utils.findRequiredViewAsType(source, 2131297819, "field 'sd5'", CustomShadowLayout.class);
+        target.mWordBriefView = Utils.findRequiredViewAsType(source, 2131296552, "field 'mWordBriefView'", WordBriefView.class);
         // mMeaningContainer and mSubmitContainer are bound as plain View, with no cast.
-        target.mMeaningContainer = ViewFinder.findRequiredView(source, 2131297431, "field 'mMeaningContainer'");
-        target.mTxtMeaningCn = ViewFinder.findRequiredViewAsType(source, 2131298678, "field 'mTxtMeaningCn'", TextView.class);
-        target.mSubmitContainer = ViewFinder.findRequiredView(source, 2131297967, "field 'mSubmitContainer'");
+        target.mMeaningContainer = Utils.findRequiredView(source, 2131297431, "field 'mMeaningContainer'");
+        target.mTxtMeaningCn = Utils.findRequiredViewAsType(source, 2131298678, "field 'mTxtMeaningCn'", TextView.class);
+        target.mSubmitContainer = Utils.findRequiredView(source, 2131297967, "field 'mSubmitContainer'");
     }
 
     @Override
@@ -153,7 +153,7 @@ public final class KnowFragment_ViewBinding implements Unbinder {
         target.mSubmitContainer = null;
 
         // Listeners are removed through the views held here, because the target's fields were
-        // nulled just above. Removing them drops the reference each ClickAction holds to the
+        // nulled just above. Removing them drops the reference each DebouncingOnClickListener holds to the
         // fragment.
         view2131298401.setOnClickListener(null);
         view2131298401 = null;

@@ -19,8 +19,8 @@ import com.zenritec.recite.ui.learn.detail.widget.QuestionStateTextView;
 import com.zenritec.recite.widget.StatusLayout;
 import com.zenritec.recite.widget.TitleBar;
 
-import bind.internal.ClickAction;
-import bind.internal.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds LearnDetailActivity's views. Only mLastWordContainer gets a click listener, so it is the
@@ -35,19 +35,19 @@ public final class LearnDetailActivity_ViewBinding implements Unbinder {
     public LearnDetailActivity_ViewBinding(final LearnDetailActivity source, View view) {
         this.activity = source;
 
-        source.mTxtKnowState = ViewFinder.findRequiredViewAsType(view, 2131298662, "field 'mTxtKnowState'", QuestionStateTextView.class);
-        source.mTxtLastWord = ViewFinder.findRequiredViewAsType(view, 2131298664, "field 'mTxtLastWord'", TextView.class);
+        source.mTxtKnowState = Utils.findRequiredViewAsType(view, 2131298662, "field 'mTxtKnowState'", QuestionStateTextView.class);
+        source.mTxtLastWord = Utils.findRequiredViewAsType(view, 2131298664, "field 'mTxtLastWord'", TextView.class);
         // mContent is looked up by R.id.content rather than by a numeric id.
-        source.mContent = ViewFinder.findRequiredViewAsType(view, R.id.content, "field 'mContent'", FrameLayout.class);
-        source.mTxtNext = ViewFinder.findRequiredViewAsType(view, 2131298685, "field 'mTxtNext'", TextView.class);
-        source.mNextContainer = ViewFinder.findRequiredViewAsType(view, 2131297500, "field 'mNextContainer'", ConstraintLayout.class);
-        source.mTxtHint = ViewFinder.findRequiredViewAsType(view, 2131298661, "field 'mTxtHint'", TextView.class);
+        source.mContent = Utils.findRequiredViewAsType(view, R.id.content, "field 'mContent'", FrameLayout.class);
+        source.mTxtNext = Utils.findRequiredViewAsType(view, 2131298685, "field 'mTxtNext'", TextView.class);
+        source.mNextContainer = Utils.findRequiredViewAsType(view, 2131297500, "field 'mNextContainer'", ConstraintLayout.class);
+        source.mTxtHint = Utils.findRequiredViewAsType(view, 2131298661, "field 'mTxtHint'", TextView.class);
 
         View view2;
-        view2 = ViewFinder.findRequiredView(view, 2131297199, "field 'mLastWordContainer' and method 'onViewClick'");
-        source.mLastWordContainer = ViewFinder.castView(view2, 2131297199, "field 'mLastWordContainer'", LinearLayout.class);
+        view2 = Utils.findRequiredView(view, 2131297199, "field 'mLastWordContainer' and method 'onViewClick'");
+        source.mLastWordContainer = Utils.castView(view2, 2131297199, "field 'mLastWordContainer'", LinearLayout.class);
         view2131297199 = view2;
-        view2.setOnClickListener(new ClickAction() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickView) {
                 // Clicks are ignored while mIsBusy is set, and so are clicks from any other id. A
@@ -70,11 +70,11 @@ public final class LearnDetailActivity_ViewBinding implements Unbinder {
             }
         });
 
-        source.vJigsawCollect = ViewFinder.findRequiredViewAsType(view, 2131298758, "field 'vJigsawCollect'", JigsawCollectionView.class);
-        source.mVLine = ViewFinder.findRequiredView(view, 2131298759, "field 'mVLine'");
-        source.mTxtLastWordCnExplain = ViewFinder.findRequiredViewAsType(view, 2131298665, "field 'mTxtLastWordCnExplain'", TextView.class);
-        source.mStatusLayout = ViewFinder.findRequiredViewAsType(view, 2131297957, "field 'mStatusLayout'", StatusLayout.class);
-        source.mTitleBar = ViewFinder.findRequiredViewAsType(view, 2131298163, "field 'mTitleBar'", TitleBar.class);
+        source.vJigsawCollect = Utils.findRequiredViewAsType(view, 2131298758, "field 'vJigsawCollect'", JigsawCollectionView.class);
+        source.mVLine = Utils.findRequiredView(view, 2131298759, "field 'mVLine'");
+        source.mTxtLastWordCnExplain = Utils.findRequiredViewAsType(view, 2131298665, "field 'mTxtLastWordCnExplain'", TextView.class);
+        source.mStatusLayout = Utils.findRequiredViewAsType(view, 2131297957, "field 'mStatusLayout'", StatusLayout.class);
+        source.mTitleBar = Utils.findRequiredViewAsType(view, 2131298163, "field 'mTitleBar'", TitleBar.class);
     }
 
     @Override
@@ -94,7 +94,7 @@ public final class LearnDetailActivity_ViewBinding implements Unbinder {
         source.mStatusLayout = null;
         source.mTitleBar = null;
 
-        // Removing the listener drops the reference its ClickAction holds to the activity.
+        // Removing the listener drops the reference its DebouncingOnClickListener holds to the activity.
         view2131297199.setOnClickListener(null);
         view2131297199 = null;
     }

@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
 
-import binding.DebouncingClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.zenritec.recite.R;
@@ -50,65 +50,65 @@ public class MeaningCardSpeechLayout_ViewBinding implements Unbinder {
   public MeaningCardSpeechLayout_ViewBinding(final MeaningCardSpeechLayout target, View source) {
     this.target = target;
 
-    target.tvTitle = ViewFinder.findViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvContent = ViewFinder.findViewAsType(source, R.id.tv_content, "field 'tvContent'", GifTextView.class);
-    target.tvTranslation = ViewFinder.findViewAsType(source, R.id.tv_translation, "field 'tvTranslation'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", GifTextView.class);
+    target.tvTranslation = Utils.findRequiredViewAsType(source, R.id.tv_translation, "field 'tvTranslation'", TextView.class);
     // One lookup serves both the field and the click listener, so the ImageView field and the
     // listener always refer to the same view.
-    View view = ViewFinder.findView(source, R.id.icon_standard, "field 'iconStandard' and method 'onViewClicked'");
-    target.iconStandard = ViewFinder.castView(view, R.id.icon_standard, "field 'iconStandard'", ImageView.class);
+    View view = Utils.findRequiredView(source, R.id.icon_standard, "field 'iconStandard' and method 'onViewClicked'");
+    target.iconStandard = Utils.castView(view, R.id.icon_standard, "field 'iconStandard'", ImageView.class);
     viewIconStandard = view;
     // Every bound icon calls the same onViewClicked, which receives the clicked view to tell them
     // apart.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.beginSpeechContainer = ViewFinder.findViewAsType(source, R.id.begin_speech_container, "field 'beginSpeechContainer'", ConstraintLayout.class);
-    target.loadSpeech = ViewFinder.findViewAsType(source, R.id.load_speech, "field 'loadSpeech'", LottieAnimationView.class);
-    target.loadSpeechContainer = ViewFinder.findViewAsType(source, R.id.load_speech_container, "field 'loadSpeechContainer'", ConstraintLayout.class);
-    target.mRoundProgressBar = ViewFinder.findViewAsType(source, R.id.round_progress_bar, "field 'mRoundProgressBar'", RoundProgressBar.class);
-    target.mWave1 = ViewFinder.findViewAsType(source, R.id.wave1, "field 'mWave1'", SoundEffectView.class);
-    target.mWave2 = ViewFinder.findViewAsType(source, R.id.wave2, "field 'mWave2'", SoundEffectView.class);
-    target.stopSpeechContainer = ViewFinder.findViewAsType(source, R.id.stop_speech_container, "field 'stopSpeechContainer'", ConstraintLayout.class);
-    view = ViewFinder.findView(source, R.id.icon_restart_mine, "field 'iconRestartMine' and method 'onViewClicked'");
-    target.iconRestartMine = ViewFinder.castView(view, R.id.icon_restart_mine, "field 'iconRestartMine'", ImageView.class);
+    target.beginSpeechContainer = Utils.findRequiredViewAsType(source, R.id.begin_speech_container, "field 'beginSpeechContainer'", ConstraintLayout.class);
+    target.loadSpeech = Utils.findRequiredViewAsType(source, R.id.load_speech, "field 'loadSpeech'", LottieAnimationView.class);
+    target.loadSpeechContainer = Utils.findRequiredViewAsType(source, R.id.load_speech_container, "field 'loadSpeechContainer'", ConstraintLayout.class);
+    target.mRoundProgressBar = Utils.findRequiredViewAsType(source, R.id.round_progress_bar, "field 'mRoundProgressBar'", RoundProgressBar.class);
+    target.mWave1 = Utils.findRequiredViewAsType(source, R.id.wave1, "field 'mWave1'", SoundEffectView.class);
+    target.mWave2 = Utils.findRequiredViewAsType(source, R.id.wave2, "field 'mWave2'", SoundEffectView.class);
+    target.stopSpeechContainer = Utils.findRequiredViewAsType(source, R.id.stop_speech_container, "field 'stopSpeechContainer'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.icon_restart_mine, "field 'iconRestartMine' and method 'onViewClicked'");
+    target.iconRestartMine = Utils.castView(view, R.id.icon_restart_mine, "field 'iconRestartMine'", ImageView.class);
     viewIconRestartMine = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findView(source, R.id.icon_restart_standard, "field 'iconRestartStandard' and method 'onViewClicked'");
-    target.iconRestartStandard = ViewFinder.castView(view, R.id.icon_restart_standard, "field 'iconRestartStandard'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.icon_restart_standard, "field 'iconRestartStandard' and method 'onViewClicked'");
+    target.iconRestartStandard = Utils.castView(view, R.id.icon_restart_standard, "field 'iconRestartStandard'", ImageView.class);
     viewIconRestartStandard = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.restartSpeechContainer = ViewFinder.findViewAsType(source, R.id.restart_speech_container, "field 'restartSpeechContainer'", ConstraintLayout.class);
-    target.tvGood = ViewFinder.findViewAsType(source, R.id.tv_good, "field 'tvGood'", TextView.class);
-    target.tvBad = ViewFinder.findViewAsType(source, R.id.tv_bad, "field 'tvBad'", TextView.class);
-    target.mIconBegin = ViewFinder.findViewAsType(source, R.id.icon_begin, "field 'mIconBegin'", ImageView.class);
+    target.restartSpeechContainer = Utils.findRequiredViewAsType(source, R.id.restart_speech_container, "field 'restartSpeechContainer'", ConstraintLayout.class);
+    target.tvGood = Utils.findRequiredViewAsType(source, R.id.tv_good, "field 'tvGood'", TextView.class);
+    target.tvBad = Utils.findRequiredViewAsType(source, R.id.tv_bad, "field 'tvBad'", TextView.class);
+    target.mIconBegin = Utils.findRequiredViewAsType(source, R.id.icon_begin, "field 'mIconBegin'", ImageView.class);
     // This icon is bound only for clicks and gets no field on target.
-    view = ViewFinder.findView(source, R.id.icon_stop_record, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.icon_stop_record, "method 'onViewClicked'");
     viewIconStopRecord = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findView(source, R.id.icon_restart, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.icon_restart, "method 'onViewClicked'");
     viewIconRestart = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });

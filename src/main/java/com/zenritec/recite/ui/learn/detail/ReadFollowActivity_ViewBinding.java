@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import binding.DebouncingClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.widget.ShSwitchView;
@@ -34,17 +34,17 @@ public class ReadFollowActivity_ViewBinding implements Unbinder {
   public ReadFollowActivity_ViewBinding(final ReadFollowActivity target, View source) {
     this.target = target;
 
-    target.mReadFollowTitle = ViewFinder.findViewAsType(source, R.id.read_follow_title, "field 'mReadFollowTitle'", TextView.class);
-    target.mRecyclerView = ViewFinder.findViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-    target.mReadFollowContainer = ViewFinder.findViewAsType(source, R.id.read_follow_container, "field 'mReadFollowContainer'", LinearLayout.class);
-    target.mSwitchAutoReadMine = ViewFinder.findViewAsType(source, R.id.switch_auto_read_mine, "field 'mSwitchAutoReadMine'", ShSwitchView.class);
+    target.mReadFollowTitle = Utils.findRequiredViewAsType(source, R.id.read_follow_title, "field 'mReadFollowTitle'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.mReadFollowContainer = Utils.findRequiredViewAsType(source, R.id.read_follow_container, "field 'mReadFollowContainer'", LinearLayout.class);
+    target.mSwitchAutoReadMine = Utils.findRequiredViewAsType(source, R.id.switch_auto_read_mine, "field 'mSwitchAutoReadMine'", ShSwitchView.class);
     // The root view has no field on target. viewRootView is kept only so unbind can clear its
     // listener.
-    View view = ViewFinder.findView(source, R.id.root_view, "method 'closePage'");
+    View view = Utils.findRequiredView(source, R.id.root_view, "method 'closePage'");
     viewRootView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.closePage(p0);
       }
     });

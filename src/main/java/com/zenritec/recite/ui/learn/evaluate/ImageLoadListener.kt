@@ -1,17 +1,17 @@
 package com.zenritec.recite.ui.learn.evaluate
 
 import android.graphics.drawable.Animatable
-import app.image2.d_2
-import j2.b_2
+import com.facebook.imagepipeline.image.ImageInfo
+import com.facebook.drawee.controller.BaseControllerListener
 
 /**
  * 图片加载监听
  */
-class ImageLoadListener : b_2<d_2>() {
+class ImageLoadListener : BaseControllerListener<ImageInfo>() {
     /**
      * Nothing is done once the final image is set.
      */
-    override fun onFinalImageSet(id: String, imageInfo: d_2?, animatable: Animatable?) {
+    override fun onFinalImageSet(id: String, imageInfo: ImageInfo?, animatable: Animatable?) {
 
     }
 }

@@ -1,13 +1,13 @@
 package com.zenritec.recite.ui.learn.evaluate
 
-import `in`.c_2
+import io.reactivex.disposables.Disposable
 
 /**
  * Runs at subscription time and shows the loading dialog only when showLoading is true. The
  * disposable is not used.
  */
-class LoadingDialogHandler(private val showLoading: Boolean, private val activity: EvaluateActivity) : (c_2?) -> Unit {
-    override fun invoke(disposable: c_2?) {
+class LoadingDialogHandler(private val showLoading: Boolean, private val activity: EvaluateActivity) : (Disposable?) -> Unit {
+    override fun invoke(disposable: Disposable?) {
         if (showLoading) {
             activity.showLoadingDialog()
         }

@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
 
-import binding.DebouncingClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.widget.draglayout.ActivityDragLayout;
@@ -36,28 +36,28 @@ public class PhonemeActivity_ViewBinding implements Unbinder {
     public PhonemeActivity_ViewBinding(final PhonemeActivity target, View source) {
         this.target = target;
 
-        target.playerView = ViewFinder.findRequiredViewAsType(source, R.id.player_view, "field 'playerView'", PWPlayerView.class);
+        target.playerView = Utils.findRequiredViewAsType(source, R.id.player_view, "field 'playerView'", PWPlayerView.class);
         View view;
         // The replay view goes into the target field and is also kept here, so unbind can clear
         // its listener after nulling the field.
-        view = ViewFinder.findRequiredView(source, R.id.iv_replay, "field 'ivReplay' and method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.iv_replay, "field 'ivReplay' and method 'onViewClicked'");
         target.ivReplay = view;
         ivReplayView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        target.tvReplay = ViewFinder.findRequiredView(source, R.id.tv_replay, "field 'tvReplay'");
-        target.dragLayout = ViewFinder.findRequiredViewAsType(source, R.id.drag_layout, "field 'dragLayout'", ActivityDragLayout.class);
-        target.progressBar = ViewFinder.findRequiredViewAsType(source, R.id.progress, "field 'progressBar'", ProgressBar.class);
-        target.clContentContainer = ViewFinder.findRequiredViewAsType(source, R.id.cl_content_container, "field 'clContentContainer'", ConstraintLayout.class);
+        target.tvReplay = Utils.findRequiredView(source, R.id.tv_replay, "field 'tvReplay'");
+        target.dragLayout = Utils.findRequiredViewAsType(source, R.id.drag_layout, "field 'dragLayout'", ActivityDragLayout.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progressBar'", ProgressBar.class);
+        target.clContentContainer = Utils.findRequiredViewAsType(source, R.id.cl_content_container, "field 'clContentContainer'", ConstraintLayout.class);
         // iv_close has no field on the target. ivCloseView is the only reference kept to detach
         // its listener.
-        view = ViewFinder.findRequiredView(source, R.id.iv_close, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.iv_close, "method 'onViewClicked'");
         ivCloseView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);

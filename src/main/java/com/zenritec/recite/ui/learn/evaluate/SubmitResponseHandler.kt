@@ -13,8 +13,8 @@ import com.zenritec.recite.ui.vip.UserRightProvider
 import com.zenritec.recite.utils.ToastHelper
 import com.torlalin.enviornment.utils.LogUtil
 import app.config2.SpeechRecorder
-import dn.c_2
-import go.b_2
+import io.reactivex.Completable
+import io.reactivex.schedulers.Schedulers
 import lifecycle.AutoDisposeUtils
 import eval.model.EvalModels
 import rx.RxSchedulers
@@ -70,9 +70,9 @@ class SubmitResponseHandler(private val activity: EvaluateActivity) :
             LogUtil.debug("path: ${activity.path}")
             // The upload starts right after the prepare request is sent and does not wait for its
             // result.
-            c_2.U {
+            Completable.U {
                 uploadFile(data, activity)
-            }.J0(b_2.d()).f({ logUploadSuccess() }
+            }.J0(Schedulers.io()).f({ logUploadSuccess() }
             ) { e -> Log.e("EvaluateActivity", "deal file upload onResult: ", e) }
         } else {
             ToastHelper.showSafely(response.msg)

@@ -111,7 +111,7 @@ import rx.RxSchedulers;
 
 import scope.AutoDisposeUtils;
 
-import disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import bus.EventBus2;
 

@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.widget.StatusLayout;
@@ -30,17 +30,17 @@ public class DalviRixBookFragment_ViewBinding implements Unbinder {
 
         // The tab layout is found under the id rv_menu and the pager under view_pager, so the
         // layout must keep these ids.
-        target.mTab = ViewFinder.findRequiredViewAsType(source, R.id.rv_menu, "field 'mTab'", SmartTabLayout.class);
-        target.titleBar = ViewFinder.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
-        target.mViewPager = ViewFinder.findRequiredViewAsType(source, R.id.view_pager, "field 'mViewPager'", ViewPager.class);
-        target.tvNewComerDes = ViewFinder.findRequiredViewAsType(source, R.id.tv_new_comer_des, "field 'tvNewComerDes'", TextView.class);
-        target.tvSearch = ViewFinder.findRequiredViewAsType(source, R.id.tv_search, "field 'tvSearch'", TextView.class);
+        target.mTab = Utils.findRequiredViewAsType(source, R.id.rv_menu, "field 'mTab'", SmartTabLayout.class);
+        target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+        target.mViewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'mViewPager'", ViewPager.class);
+        target.tvNewComerDes = Utils.findRequiredViewAsType(source, R.id.tv_new_comer_des, "field 'tvNewComerDes'", TextView.class);
+        target.tvSearch = Utils.findRequiredViewAsType(source, R.id.tv_search, "field 'tvSearch'", TextView.class);
         // The guide line is bound as a plain View because only its layout params are needed, not a
         // specific widget type.
-        target.vGuideLine = ViewFinder.findRequiredView(source, R.id.v_guide_line, "field 'vGuideLine'");
-        target.tvDescription = ViewFinder.findRequiredViewAsType(source, R.id.tv_description, "field 'tvDescription'", TextView.class);
-        target.mStatusLayout = ViewFinder.findRequiredViewAsType(source, R.id.status_layout, "field 'mStatusLayout'", StatusLayout.class);
-        target.banner = ViewFinder.findRequiredViewAsType(source, R.id.banner_view, "field 'banner'", BannerViewPager.class);
+        target.vGuideLine = Utils.findRequiredView(source, R.id.v_guide_line, "field 'vGuideLine'");
+        target.tvDescription = Utils.findRequiredViewAsType(source, R.id.tv_description, "field 'tvDescription'", TextView.class);
+        target.mStatusLayout = Utils.findRequiredViewAsType(source, R.id.status_layout, "field 'mStatusLayout'", StatusLayout.class);
+        target.banner = Utils.findRequiredViewAsType(source, R.id.banner_view, "field 'banner'", BannerViewPager.class);
     }
 
     @Override

@@ -41,7 +41,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.Callable;
 
-import lj.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import scheduler.RxSchedulers;
 
@@ -140,7 +140,7 @@ public class DalviRixBookMenu1ChildFragment extends BaseFragment {
         state.setBack(true);
         state.setPage(1);
         state.setFromPage(2);
-        c_2.f().j(state);
+        EventBus.getDefault().post(state);
     }
 
     /**
@@ -370,12 +370,12 @@ public class DalviRixBookMenu1ChildFragment extends BaseFragment {
             }
         }).compose(RxSchedulers.ioMain())
                 .as(AutoDisposeUtils.bindLifecycle(this))
-                .subscribe(new ln.g_2<List<String>>() {
+                .subscribe(new io.reactivex.functions.Consumer<List<String>>() {
                     @Override
                     public void accept(List<String> menu2Items) throws Exception {
                         setupTabs(tabNames);
                     }
-                }, new ln.g_2<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     // Errors are dropped and no tabs are built; onRetry calls getData again.
                     @Override
                     public void accept(Throwable throwable) throws Exception {

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import c0.e;
+import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.widget.viewpager.FixedViewPager;
@@ -21,8 +21,8 @@ public class DalviRixBookMenu1ChildFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.viewPager = e.f(source, R.id.view_pager, "field 'viewPager'", FixedViewPager.class);
-    target.mRecyclerView = e.f(source, R.id.rv_tab_layout, "field 'mRecyclerView'", RecyclerView.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", FixedViewPager.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_tab_layout, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override

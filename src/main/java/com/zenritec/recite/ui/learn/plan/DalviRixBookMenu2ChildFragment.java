@@ -73,8 +73,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.Callable;
 
-import ln.g_2;
-import ln.o_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import banner2.BannerImageLoader;
 import app.plan.StudyPlan;
@@ -412,7 +412,7 @@ public class DalviRixBookMenu2ChildFragment extends BaseFragment {
                     }
                 }).compose(RxSchedulers.singleIoToMain())
                 .as(AutoDisposeUtils.bindLifecycle(this))
-                .subscribe(new g_2<List<WordBookOverview>>() {
+                .subscribe(new Consumer<List<WordBookOverview>>() {
                     @Override
                     public void accept(List<WordBookOverview> wordBooks) throws Exception {
                         // books is replaced in place, not reassigned. Click handlers index it by
@@ -421,7 +421,7 @@ public class DalviRixBookMenu2ChildFragment extends BaseFragment {
                         books.addAll(wordBooks);
                         refreshBooks();
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                     }
@@ -469,7 +469,7 @@ public class DalviRixBookMenu2ChildFragment extends BaseFragment {
 
         UserRightProvider.getInstance().getVipInfoObservable()
                 .as(AutoDisposeUtils.bindLifecycle(this))
-                .subscribe(new g_2<UserRightInfo>() {
+                .subscribe(new Consumer<UserRightInfo>() {
                     @Override
                     public void accept(UserRightInfo userRightInfo) throws Exception {
                         // The adapter is assigned only below this subscription, so an early
@@ -828,14 +828,14 @@ public class DalviRixBookMenu2ChildFragment extends BaseFragment {
     public void loadPlans(StudyPlan newPlan) {
         showLoadingDialog();
         PlanRepository.getInstance().getPlans(1, 4)
-                .map(new o_2<List<? extends StudyPlan>, List<WordBookOverview>>() {
+                .map(new Function<List<? extends StudyPlan>, List<WordBookOverview>>() {
                     @Override
                     public List<WordBookOverview> apply(@NonNull List<? extends StudyPlan> plans) throws Exception {
                         planBooks.clear();
                         sortPlans(plans);
                         return planBooks;
                     }
-                }).compose(RxSchedulers.observableIoToMain()).as(AutoDisposeUtils.bindLifecycle(this)).subscribe(new g_2<List<WordBookOverview>>() {
+                }).compose(RxSchedulers.observableIoToMain()).as(AutoDisposeUtils.bindLifecycle(this)).subscribe(new Consumer<List<WordBookOverview>>() {
             @Override
             public void accept(List<WordBookOverview> plans) throws Exception {
                 hiddenLoadingDialog();
@@ -853,7 +853,7 @@ public class DalviRixBookMenu2ChildFragment extends BaseFragment {
                     refreshBooks();
                 }
             }
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 hiddenLoadingDialog();

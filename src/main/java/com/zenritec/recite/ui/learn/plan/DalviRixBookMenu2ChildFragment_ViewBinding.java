@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import c0.e;
+import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.widget.StatusLayout;
@@ -24,8 +24,8 @@ public class DalviRixBookMenu2ChildFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mStatusView = e.f(source, R.id.status_view, "field 'mStatusView'", StatusLayout.class);
-    target.mRecycler = e.f(source, R.id.recycler, "field 'mRecycler'", RecyclerView.class);
+    target.mStatusView = Utils.findRequiredViewAsType(source, R.id.status_view, "field 'mStatusView'", StatusLayout.class);
+    target.mRecycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'mRecycler'", RecyclerView.class);
   }
 
   @Override

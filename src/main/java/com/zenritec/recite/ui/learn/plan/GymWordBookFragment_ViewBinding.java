@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.widget.StatusLayout;
@@ -21,8 +21,8 @@ public class GymWordBookFragment_ViewBinding implements Unbinder {
     public GymWordBookFragment_ViewBinding(GymWordBookFragment target, View source) {
         this.target = target;
 
-        target.mStatusView = ViewFinder.findViewAsType(source, R.id.status_view, "field 'mStatusView'", StatusLayout.class);
-        target.mRecycler = ViewFinder.findViewAsType(source, R.id.recycler, "field 'mRecycler'", RecyclerView.class);
+        target.mStatusView = Utils.findRequiredViewAsType(source, R.id.status_view, "field 'mStatusView'", StatusLayout.class);
+        target.mRecycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'mRecycler'", RecyclerView.class);
     }
 
     @Override

@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.widget.TitleBar;
@@ -33,11 +33,11 @@ public class UpdatePlanActivity_ViewBinding implements Unbinder {
   public UpdatePlanActivity_ViewBinding(UpdatePlanActivity target, View source) {
     this.target = target;
 
-    target.titleBar = ViewFinder.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
-    target.smartTabLayout = ViewFinder.findRequiredViewAsType(source, R.id.tab_view, "field 'smartTabLayout'", SmartTabLayout.class);
-    target.viewPager = ViewFinder.findRequiredViewAsType(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
-    target.divider = ViewFinder.findRequiredView(source, R.id.divider, "field 'divider'");
-    target.container = ViewFinder.findRequiredViewAsType(source, R.id.fragment_container, "field 'container'", FrameLayout.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+    target.smartTabLayout = Utils.findRequiredViewAsType(source, R.id.tab_view, "field 'smartTabLayout'", SmartTabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
+    target.divider = Utils.findRequiredView(source, R.id.divider, "field 'divider'");
+    target.container = Utils.findRequiredViewAsType(source, R.id.fragment_container, "field 'container'", FrameLayout.class);
   }
 
   @Override

@@ -73,15 +73,15 @@ import app.wordbook.WordBookRepository2;
 import app.analytics.TrackingHelper;
 import task.callback.TaskCallbackAdapter;
 
-import dn.b0_2;
-import dn.d0_2;
-import dn.e0_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
-import in.c_2;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
-import ln.g_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -162,9 +162,9 @@ public class UpdatePlanFragment extends BaseFragment {
     public final void loadPlan() {
         // Emits a pair of nulls rather than nothing when there is no current plan, so the consumer
         // always runs, shows the empty state and still handles showBottom.
-        b0_2.create(new e0_2<Pair<StudyPlan, WordBookOverview>>() {
+        Observable.create(new ObservableOnSubscribe<Pair<StudyPlan, WordBookOverview>>() {
                     @Override
-                    public void subscribe(@NonNull d0_2<Pair<StudyPlan, WordBookOverview>> emitter) throws Exception {
+                    public void subscribe(@NonNull ObservableEmitter<Pair<StudyPlan, WordBookOverview>> emitter) throws Exception {
                         StudyPlan plan = StudyPlanRepository.findCurrentPlan(belongType);
                         if (plan != null) {
                             WordBookOverview wordBookOverview = WordBookRepository2.getWordBookById(plan.getBelong_id());
@@ -178,7 +178,7 @@ public class UpdatePlanFragment extends BaseFragment {
                 .doOnSubscribe(this::showLoading3)
                 .doFinally(this::hideLoading)
                 .as(AutoDisposeUtils.bind(this))
-                .subscribe(new g_2<Pair<StudyPlan, WordBookOverview>>() {
+                .subscribe(new Consumer<Pair<StudyPlan, WordBookOverview>>() {
                     @Override
                     public void accept(Pair<StudyPlan, WordBookOverview> pair) throws Exception {
                         if(pair.first != null){
@@ -211,7 +211,7 @@ public class UpdatePlanFragment extends BaseFragment {
                             showBottom = false;
                         }
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         mStatusLayout.showError();
@@ -219,7 +219,7 @@ public class UpdatePlanFragment extends BaseFragment {
                 });
     }
 
-    private void showLoading3(c_2 subscription) throws Exception {
+    private void showLoading3(Disposable subscription) throws Exception {
         showLoadingDialog();
     }
 
@@ -269,7 +269,7 @@ public class UpdatePlanFragment extends BaseFragment {
 
         // Uses emptyIconRes as both placeholder and failure image, so it must be built after the
         // belongType branch above has set it.
-        m2.a_2 hierarchy = new m2.b_2(getResources())
+        com.facebook.drawee.generic.GenericDraweeHierarchy hierarchy = new com.facebook.drawee.generic.GenericDraweeHierarchyBuilder(getResources())
                 .E(emptyIconRes)
                 .L(emptyIconRes)
                 .a();
@@ -717,7 +717,7 @@ public class UpdatePlanFragment extends BaseFragment {
             DalviRixManager.getInstance().checkBookStatus(plan.getBelong_id())
                     .compose(RxSchedulers.singleIoToMain())
                     .as(AutoDisposeUtils.bind(this))
-                    .subscribe(new g_2<Boolean>() {
+                    .subscribe(new Consumer<Boolean>() {
                         @Override
                         public void accept(Boolean show) throws Exception {
                             // Order 0 is offered when the book status check returns true, or when
@@ -731,7 +731,7 @@ public class UpdatePlanFragment extends BaseFragment {
                             orders.add(3);
                             mLayoutOrder.setOrderData(plan.getOrder_type(), orders, bookOverview != null ? bookOverview.getBookOrderDescribes() : null);
                         }
-                    }, new g_2<Throwable>() {
+                    }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             // If the status check fails, order 0 is not offered.

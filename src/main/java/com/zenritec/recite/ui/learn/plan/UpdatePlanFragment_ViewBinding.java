@@ -14,8 +14,8 @@ import androidx.core.widget.NestedScrollView;
 
 import butterknife.Unbinder;
 
-import binding.DebouncingClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.zenritec.recite.R;
@@ -56,70 +56,70 @@ public class UpdatePlanFragment_ViewBinding implements Unbinder {
     View view;
     // A clickable view is looked up once as a plain View and then cast. The same reference then
     // serves as the typed field and as the holder of the listener.
-    view = ViewFinder.findRequiredView(source, R.id.icon, "field 'icon' and method 'onViewClicked'");
-    target.icon = ViewFinder.castView(view, R.id.icon, "field 'icon'", SimpleDraweeView.class);
+    view = Utils.findRequiredView(source, R.id.icon, "field 'icon' and method 'onViewClicked'");
+    target.icon = Utils.castView(view, R.id.icon, "field 'icon'", SimpleDraweeView.class);
     iconView = view;
     // All five listeners call the same onViewClicked, so that method has to branch on the view it
     // is given. Adding a clickable view means adding a branch there and a saved reference for
     // unbind().
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.titleTv = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'titleTv'", TextView.class);
-    target.planProgressTv = ViewFinder.findRequiredViewAsType(source, R.id.tv_progress, "field 'planProgressTv'", TextView.class);
-    target.sourceSwitchTv = ViewFinder.findRequiredViewAsType(source, R.id.tv_switch, "field 'sourceSwitchTv'", TextView.class);
-    target.planProgressBar = ViewFinder.findRequiredViewAsType(source, R.id.progress, "field 'planProgressBar'", ProgressBar.class);
-    target.mReciteCount = ViewFinder.findRequiredViewAsType(source, R.id.recite_count, "field 'mReciteCount'", ReciteCountLayout.class);
-    target.mLayoutOrder = ViewFinder.findRequiredViewAsType(source, R.id.layout_order, "field 'mLayoutOrder'", OrderLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.confirm, "field 'mConfirm' and method 'onViewClicked'");
-    target.mConfirm = ViewFinder.castView(view, R.id.confirm, "field 'mConfirm'", BtnTextView.class);
+    target.titleTv = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'titleTv'", TextView.class);
+    target.planProgressTv = Utils.findRequiredViewAsType(source, R.id.tv_progress, "field 'planProgressTv'", TextView.class);
+    target.sourceSwitchTv = Utils.findRequiredViewAsType(source, R.id.tv_switch, "field 'sourceSwitchTv'", TextView.class);
+    target.planProgressBar = Utils.findRequiredViewAsType(source, R.id.progress, "field 'planProgressBar'", ProgressBar.class);
+    target.mReciteCount = Utils.findRequiredViewAsType(source, R.id.recite_count, "field 'mReciteCount'", ReciteCountLayout.class);
+    target.mLayoutOrder = Utils.findRequiredViewAsType(source, R.id.layout_order, "field 'mLayoutOrder'", OrderLayout.class);
+    view = Utils.findRequiredView(source, R.id.confirm, "field 'mConfirm' and method 'onViewClicked'");
+    target.mConfirm = Utils.castView(view, R.id.confirm, "field 'mConfirm'", BtnTextView.class);
     confirmView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.mStatusLayout = ViewFinder.findRequiredViewAsType(source, R.id.status_layout, "field 'mStatusLayout'", StatusLayout.class);
-    target.mScrollView = ViewFinder.findRequiredViewAsType(source, R.id.scroll_view, "field 'mScrollView'", NestedScrollView.class);
-    view = ViewFinder.findRequiredView(source, R.id.collect_store_container, "field 'mCollectContainer' and method 'onViewClicked'");
-    target.mCollectContainer = ViewFinder.castView(view, R.id.collect_store_container, "field 'mCollectContainer'", ConstraintLayout.class);
+    target.mStatusLayout = Utils.findRequiredViewAsType(source, R.id.status_layout, "field 'mStatusLayout'", StatusLayout.class);
+    target.mScrollView = Utils.findRequiredViewAsType(source, R.id.scroll_view, "field 'mScrollView'", NestedScrollView.class);
+    view = Utils.findRequiredView(source, R.id.collect_store_container, "field 'mCollectContainer' and method 'onViewClicked'");
+    target.mCollectContainer = Utils.castView(view, R.id.collect_store_container, "field 'mCollectContainer'", ConstraintLayout.class);
     collectContainerView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.fl_reset_plan, "field 'mFlResetPlan' and method 'onViewClicked'");
-    target.mFlResetPlan = ViewFinder.castView(view, R.id.fl_reset_plan, "field 'mFlResetPlan'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.fl_reset_plan, "field 'mFlResetPlan' and method 'onViewClicked'");
+    target.mFlResetPlan = Utils.castView(view, R.id.fl_reset_plan, "field 'mFlResetPlan'", FrameLayout.class);
     resetPlanView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.mDetailTipsIv = ViewFinder.findRequiredViewAsType(source, R.id.iv_detail_tips, "field 'mDetailTipsIv'", ImageView.class);
-    view = ViewFinder.findRequiredView(source, R.id.fl_switch, "field 'mFlSwitch' and method 'onViewClicked'");
-    target.mFlSwitch = ViewFinder.castView(view, R.id.fl_switch, "field 'mFlSwitch'", FrameLayout.class);
+    target.mDetailTipsIv = Utils.findRequiredViewAsType(source, R.id.iv_detail_tips, "field 'mDetailTipsIv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.fl_switch, "field 'mFlSwitch' and method 'onViewClicked'");
+    target.mFlSwitch = Utils.castView(view, R.id.fl_switch, "field 'mFlSwitch'", FrameLayout.class);
     switchView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.mLLUpdatePlanTip = ViewFinder.findRequiredViewAsType(source, R.id.c_update_plan_tip, "field 'mLLUpdatePlanTip'", LinearLayout.class);
-    target.containerFree = ViewFinder.findRequiredViewAsType(source, R.id.container_free, "field 'containerFree'", ConstraintLayout.class);
-    target.containerHigh = ViewFinder.findRequiredViewAsType(source, R.id.container_high, "field 'containerHigh'", ConstraintLayout.class);
-    target.ivFreeQuestion = ViewFinder.findRequiredViewAsType(source, R.id.iv_free_question, "field 'ivFreeQuestion'", ImageView.class);
-    target.ivHighQuestion = ViewFinder.findRequiredViewAsType(source, R.id.iv_high_question, "field 'ivHighQuestion'", ImageView.class);
-    target.ivBottomIconFreeSelected = ViewFinder.findRequiredViewAsType(source, R.id.iv_show_free_selected, "field 'ivBottomIconFreeSelected'", ImageView.class);
-    target.ivBottomIconHighSelected = ViewFinder.findRequiredViewAsType(source, R.id.iv_show_high_selected, "field 'ivBottomIconHighSelected'", ImageView.class);
+    target.mLLUpdatePlanTip = Utils.findRequiredViewAsType(source, R.id.c_update_plan_tip, "field 'mLLUpdatePlanTip'", LinearLayout.class);
+    target.containerFree = Utils.findRequiredViewAsType(source, R.id.container_free, "field 'containerFree'", ConstraintLayout.class);
+    target.containerHigh = Utils.findRequiredViewAsType(source, R.id.container_high, "field 'containerHigh'", ConstraintLayout.class);
+    target.ivFreeQuestion = Utils.findRequiredViewAsType(source, R.id.iv_free_question, "field 'ivFreeQuestion'", ImageView.class);
+    target.ivHighQuestion = Utils.findRequiredViewAsType(source, R.id.iv_high_question, "field 'ivHighQuestion'", ImageView.class);
+    target.ivBottomIconFreeSelected = Utils.findRequiredViewAsType(source, R.id.iv_show_free_selected, "field 'ivBottomIconFreeSelected'", ImageView.class);
+    target.ivBottomIconHighSelected = Utils.findRequiredViewAsType(source, R.id.iv_show_high_selected, "field 'ivBottomIconHighSelected'", ImageView.class);
   }
 
   @Override

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import binding.DebouncingClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.widget.StatusLayout;
@@ -43,27 +43,27 @@ public class WordBookSearchActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.iv_back, "field 'mBackIv' and method 'onViewClick'");
-    target.mBackIv = ViewFinder.castView(view, R.id.iv_back, "field 'mBackIv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'mBackIv' and method 'onViewClick'");
+    target.mBackIv = Utils.castView(view, R.id.iv_back, "field 'mBackIv'", ImageView.class);
     backView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
-    target.mSearchEditView = ViewFinder.findRequiredViewAsType(source, R.id.et_search_wordbook, "field 'mSearchEditView'", EditText.class);
-    view = ViewFinder.findRequiredView(source, R.id.iv_clear, "field 'mClearIv' and method 'onViewClick'");
-    target.mClearIv = ViewFinder.castView(view, R.id.iv_clear, "field 'mClearIv'", ImageView.class);
+    target.mSearchEditView = Utils.findRequiredViewAsType(source, R.id.et_search_wordbook, "field 'mSearchEditView'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.iv_clear, "field 'mClearIv' and method 'onViewClick'");
+    target.mClearIv = Utils.castView(view, R.id.iv_clear, "field 'mClearIv'", ImageView.class);
     clearView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
-    target.mRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.search_result_list, "field 'mRecyclerView'", RecyclerView.class);
-    target.mStatusLayout = ViewFinder.findRequiredViewAsType(source, R.id.status_layout, "field 'mStatusLayout'", StatusLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.search_result_list, "field 'mRecyclerView'", RecyclerView.class);
+    target.mStatusLayout = Utils.findRequiredViewAsType(source, R.id.status_layout, "field 'mStatusLayout'", StatusLayout.class);
   }
 
   @Override

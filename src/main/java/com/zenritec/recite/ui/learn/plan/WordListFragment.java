@@ -57,7 +57,7 @@ import app.recite.model.SyncBrushItem;
 import app.recite.model.SyncBrushResponseList;
 
 import listener.ChildClickListener;
-import listener.OnItemClickListener;
+import com.pwrd.baseadapter.OnRVItemClickListener;
 
 import message.CollectCreatedEvent;
 import message.PlanUpdateEvent;
@@ -264,7 +264,7 @@ public final class WordListFragment extends BaseFragment {
                     return false;
                 }
             });
-            menuAdapter.setOnRVItemClickListener(new OnItemClickListener() {
+            menuAdapter.setOnRVItemClickListener(new OnRVItemClickListener() {
                 @Override
                 public void onRVItemClick(ViewGroup parent, View itemView, int position) {
                     wordListTouched = false;

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 
@@ -19,10 +19,10 @@ public final class WordListFragment_ViewBinding implements Unbinder {
   public WordListFragment_ViewBinding(WordListFragment target, View source) {
     this.target = target;
 
-    target.vGuideLine = ViewFinder.findRequiredView(source, R.id.v_guide_line, "field 'vGuideLine'");
-    target.mRvWordList = ViewFinder.findRequiredViewAsType(source, R.id.recycler, "field 'mRvWordList'", RecyclerView.class);
-    target.mRvMenu = ViewFinder.findRequiredViewAsType(source, R.id.rv_menu, "field 'mRvMenu'", RecyclerView.class);
-    target.tvDescription = ViewFinder.findRequiredViewAsType(source, R.id.tv_description, "field 'tvDescription'", TextView.class);
+    target.vGuideLine = Utils.findRequiredView(source, R.id.v_guide_line, "field 'vGuideLine'");
+    target.mRvWordList = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'mRvWordList'", RecyclerView.class);
+    target.mRvMenu = Utils.findRequiredViewAsType(source, R.id.rv_menu, "field 'mRvMenu'", RecyclerView.class);
+    target.tvDescription = Utils.findRequiredViewAsType(source, R.id.tv_description, "field 'tvDescription'", TextView.class);
   }
 
   @Override

@@ -15,8 +15,8 @@ import com.zenritec.recite.ui.listen.player.TTSAudioPlayer;
 import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.widget.QuestionBarLayout;
 
-import f.c.b_2;
-import f.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's views and click handlers; a() undoes this.
@@ -35,16 +35,16 @@ public class WordSelectPicQuestionFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mWordText = c_2.c(source, 2131298839, "field 'mWordText'", TextView.class);
+    target.mWordText = Utils.findRequiredViewAsType(source, 2131298839, "field 'mWordText'", TextView.class);
     View view;
     // The same view fills mPhoneticText and is kept in phoneticView so a() can detach its
     // listener.
-    view = c_2.b(source, R.id.wordCard_phonetic_text, "field 'mPhoneticText' and method 'onClick'");
-    target.mPhoneticText = c_2.a(view, R.id.wordCard_phonetic_text, "field 'mPhoneticText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.wordCard_phonetic_text, "field 'mPhoneticText' and method 'onClick'");
+    target.mPhoneticText = Utils.castView(view, R.id.wordCard_phonetic_text, "field 'mPhoneticText'", TextView.class);
     phoneticView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         BaseQuestionFragment fragment = target;
         // Tapping the phonetic text replays the word's pronunciation
         if (p0.getId() == R.id.wordCard_phonetic_text) {
@@ -54,50 +54,50 @@ public class WordSelectPicQuestionFragment_ViewBinding implements Unbinder {
     });
     // Each option view sends its clicks to onViewClicked, which finds the chosen option by view
     // id.
-    view = c_2.b(source, 2131297539, "field 'mOption1' and method 'onViewClicked'");
-    target.mOption1 = c_2.a(view, 2131297539, "field 'mOption1'", SimpleDraweeView.class);
+    view = Utils.findRequiredView(source, 2131297539, "field 'mOption1' and method 'onViewClicked'");
+    target.mOption1 = Utils.castView(view, 2131297539, "field 'mOption1'", SimpleDraweeView.class);
     option1View = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.b(source, 2131297541, "field 'mOption2' and method 'onViewClicked'");
-    target.mOption2 = c_2.a(view, 2131297541, "field 'mOption2'", SimpleDraweeView.class);
+    view = Utils.findRequiredView(source, 2131297541, "field 'mOption2' and method 'onViewClicked'");
+    target.mOption2 = Utils.castView(view, 2131297541, "field 'mOption2'", SimpleDraweeView.class);
     option2View = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.b(source, 2131297543, "field 'mOption3' and method 'onViewClicked'");
-    target.mOption3 = c_2.a(view, 2131297543, "field 'mOption3'", SimpleDraweeView.class);
+    view = Utils.findRequiredView(source, 2131297543, "field 'mOption3' and method 'onViewClicked'");
+    target.mOption3 = Utils.castView(view, 2131297543, "field 'mOption3'", SimpleDraweeView.class);
     option3View = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.b(source, 2131297545, "field 'mOption4' and method 'onViewClicked'");
-    target.mOption4 = c_2.a(view, 2131297545, "field 'mOption4'", SimpleDraweeView.class);
+    view = Utils.findRequiredView(source, 2131297545, "field 'mOption4' and method 'onViewClicked'");
+    target.mOption4 = Utils.castView(view, 2131297545, "field 'mOption4'", SimpleDraweeView.class);
     option4View = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     // The covers have no listener, so they are only assigned and a() does not need to detach
     // anything from them.
-    target.mOption1Cover = c_2.c(source, 2131297540, "field 'mOption1Cover'", SimpleDraweeView.class);
-    target.mOption2Cover = c_2.c(source, 2131297542, "field 'mOption2Cover'", SimpleDraweeView.class);
-    target.mOption3Cover = c_2.c(source, 2131297544, "field 'mOption3Cover'", SimpleDraweeView.class);
-    target.mOption4Cover = c_2.c(source, 2131297546, "field 'mOption4Cover'", SimpleDraweeView.class);
-    target.mRoot = c_2.c(source, 2131297780, "field 'mRoot'", ConstraintLayout.class);
-    target.mQuestionBar = c_2.c(source, R.id.questionBar_view, "field 'mQuestionBar'", QuestionBarLayout.class);
+    target.mOption1Cover = Utils.findRequiredViewAsType(source, 2131297540, "field 'mOption1Cover'", SimpleDraweeView.class);
+    target.mOption2Cover = Utils.findRequiredViewAsType(source, 2131297542, "field 'mOption2Cover'", SimpleDraweeView.class);
+    target.mOption3Cover = Utils.findRequiredViewAsType(source, 2131297544, "field 'mOption3Cover'", SimpleDraweeView.class);
+    target.mOption4Cover = Utils.findRequiredViewAsType(source, 2131297546, "field 'mOption4Cover'", SimpleDraweeView.class);
+    target.mRoot = Utils.findRequiredViewAsType(source, 2131297780, "field 'mRoot'", ConstraintLayout.class);
+    target.mQuestionBar = Utils.findRequiredViewAsType(source, R.id.questionBar_view, "field 'mQuestionBar'", QuestionBarLayout.class);
   }
 
   /**

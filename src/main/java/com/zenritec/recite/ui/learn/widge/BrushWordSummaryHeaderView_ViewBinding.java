@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.ui.brushword.widget.BrushWordResultNumView;
@@ -31,9 +31,9 @@ public class BrushWordSummaryHeaderView_ViewBinding implements Unbinder {
   public BrushWordSummaryHeaderView_ViewBinding(BrushWordSummaryHeaderView target, View source) {
     this.target = target;
 
-    target.wordNumView = ViewFinder.findRequiredViewAsType(source, R.id.word_num_view, "field 'wordNumView'", BrushWordResultNumView.class);
-    target.usedTimeLayout = ViewFinder.findRequiredViewAsType(source, R.id.used_time_layout, "field 'usedTimeLayout'", LinearLayout.class);
-    target.tvStat = ViewFinder.findRequiredViewAsType(source, R.id.tv_stat, "field 'tvStat'", TextView.class);
+    target.wordNumView = Utils.findRequiredViewAsType(source, R.id.word_num_view, "field 'wordNumView'", BrushWordResultNumView.class);
+    target.usedTimeLayout = Utils.findRequiredViewAsType(source, R.id.used_time_layout, "field 'usedTimeLayout'", LinearLayout.class);
+    target.tvStat = Utils.findRequiredViewAsType(source, R.id.tv_stat, "field 'tvStat'", TextView.class);
   }
 
   @Override

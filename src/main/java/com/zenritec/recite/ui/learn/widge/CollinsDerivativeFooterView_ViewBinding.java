@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 
@@ -30,9 +30,9 @@ public class CollinsDerivativeFooterView_ViewBinding implements Unbinder {
   public CollinsDerivativeFooterView_ViewBinding(CollinsDerivativeFooterView target, View source) {
     this.target = target;
 
-    target.tvTag = ViewFinder.findRequiredViewAsType(source, R.id.tv_derivative_tag, "field 'tvTag'", TextView.class);
-    target.derivativeContainer = ViewFinder.findRequiredViewAsType(source, R.id.derivative_container, "field 'derivativeContainer'", LinearLayout.class);
-    target.tvTagFrom = ViewFinder.findRequiredViewAsType(source, R.id.tv_tag, "field 'tvTagFrom'", TextView.class);
+    target.tvTag = Utils.findRequiredViewAsType(source, R.id.tv_derivative_tag, "field 'tvTag'", TextView.class);
+    target.derivativeContainer = Utils.findRequiredViewAsType(source, R.id.derivative_container, "field 'derivativeContainer'", LinearLayout.class);
+    target.tvTagFrom = Utils.findRequiredViewAsType(source, R.id.tv_tag, "field 'tvTagFrom'", TextView.class);
   }
 
   @Override

@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
 
-import binding.DebouncingClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 
@@ -42,61 +42,61 @@ public class MeaningCardEquityAdLayout_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rootAdLayout = ViewFinder.findRequiredViewAsType(source, R.id.root_ad_layout, "field 'rootAdLayout'", ConstraintLayout.class);
+    target.rootAdLayout = Utils.findRequiredViewAsType(source, R.id.root_ad_layout, "field 'rootAdLayout'", ConstraintLayout.class);
     // vip_countdown is both a bound field and a click target, so it is stored twice.
-    view = ViewFinder.findRequiredView(source, R.id.vip_countdown, "field 'vipCountDown' and method 'btnClick'");
+    view = Utils.findRequiredView(source, R.id.vip_countdown, "field 'vipCountDown' and method 'btnClick'");
     target.vipCountDown = view;
     vipCountDownView = view;
     // Each listener forwards to btnClick, which tells the views apart by id.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.btnClick(clickedView);
       }
     });
-    target.countDownDes = ViewFinder.findRequiredViewAsType(source, R.id.tv_countdown_des, "field 'countDownDes'", TextView.class);
-    target.derivativeAdLayout = ViewFinder.findRequiredViewAsType(source, R.id.derivative_ad_layout, "field 'derivativeAdLayout'", ConstraintLayout.class);
-    target.tvRootAdStatus = ViewFinder.findRequiredViewAsType(source, R.id.tv_root_ad_status, "field 'tvRootAdStatus'", TextView.class);
-    target.tvDerivativeAdStatus = ViewFinder.findRequiredViewAsType(source, R.id.tv_derivative_ad_status, "field 'tvDerivativeAdStatus'", TextView.class);
-    target.tvRootAdTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_root_ad_title, "field 'tvRootAdTitle'", TextView.class);
-    target.tvDerivativeAdTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_derivative_ad_title, "field 'tvDerivativeAdTitle'", TextView.class);
-    target.tvRootAdDesc = ViewFinder.findRequiredViewAsType(source, R.id.tv_root_ad_desc, "field 'tvRootAdDesc'", TextView.class);
-    target.tvDerivativeAdDesc = ViewFinder.findRequiredViewAsType(source, R.id.tv_derivative_ad_desc, "field 'tvDerivativeAdDesc'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.root_ad_content, "method 'btnClick'");
+    target.countDownDes = Utils.findRequiredViewAsType(source, R.id.tv_countdown_des, "field 'countDownDes'", TextView.class);
+    target.derivativeAdLayout = Utils.findRequiredViewAsType(source, R.id.derivative_ad_layout, "field 'derivativeAdLayout'", ConstraintLayout.class);
+    target.tvRootAdStatus = Utils.findRequiredViewAsType(source, R.id.tv_root_ad_status, "field 'tvRootAdStatus'", TextView.class);
+    target.tvDerivativeAdStatus = Utils.findRequiredViewAsType(source, R.id.tv_derivative_ad_status, "field 'tvDerivativeAdStatus'", TextView.class);
+    target.tvRootAdTitle = Utils.findRequiredViewAsType(source, R.id.tv_root_ad_title, "field 'tvRootAdTitle'", TextView.class);
+    target.tvDerivativeAdTitle = Utils.findRequiredViewAsType(source, R.id.tv_derivative_ad_title, "field 'tvDerivativeAdTitle'", TextView.class);
+    target.tvRootAdDesc = Utils.findRequiredViewAsType(source, R.id.tv_root_ad_desc, "field 'tvRootAdDesc'", TextView.class);
+    target.tvDerivativeAdDesc = Utils.findRequiredViewAsType(source, R.id.tv_derivative_ad_desc, "field 'tvDerivativeAdDesc'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.root_ad_content, "method 'btnClick'");
     rootAdContentView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.btnClick(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.derivative_ad_content, "method 'btnClick'");
+    view = Utils.findRequiredView(source, R.id.derivative_ad_content, "method 'btnClick'");
     derivativeAdContentView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.btnClick(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_close_root_ad, "method 'btnClick'");
+    view = Utils.findRequiredView(source, R.id.btn_close_root_ad, "method 'btnClick'");
     btnCloseRootAdView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.btnClick(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_close_derivative_ad, "method 'btnClick'");
+    view = Utils.findRequiredView(source, R.id.btn_close_derivative_ad, "method 'btnClick'");
     btnCloseDerivativeAdView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.btnClick(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_close_left_vip, "method 'btnClick'");
+    view = Utils.findRequiredView(source, R.id.btn_close_left_vip, "method 'btnClick'");
     btnCloseLeftVipView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.btnClick(clickedView);

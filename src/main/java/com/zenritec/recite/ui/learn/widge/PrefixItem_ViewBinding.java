@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 
@@ -27,8 +27,8 @@ public class PrefixItem_ViewBinding implements Unbinder {
   public PrefixItem_ViewBinding(PrefixItem target, View source) {
     this.target = target;
 
-    target.tvPre = ViewFinder.findRequiredViewAsType(source, R.id.tv_pre, "field 'tvPre'", TextView.class);
-    target.tvContentDetail = ViewFinder.findRequiredViewAsType(source, R.id.tv_content_detail, "field 'tvContentDetail'", TextView.class);
+    target.tvPre = Utils.findRequiredViewAsType(source, R.id.tv_pre, "field 'tvPre'", TextView.class);
+    target.tvContentDetail = Utils.findRequiredViewAsType(source, R.id.tv_content_detail, "field 'tvContentDetail'", TextView.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 
@@ -24,7 +24,7 @@ public class SmartRootContentView_ViewBinding implements Unbinder {
   public SmartRootContentView_ViewBinding(SmartRootContentView target, View source) {
     this.target = target;
 
-    target.affixContainer = ViewFinder.findRequiredViewAsType(source, R.id.affix_container, "field 'affixContainer'", LinearLayout.class);
+    target.affixContainer = Utils.findRequiredViewAsType(source, R.id.affix_container, "field 'affixContainer'", LinearLayout.class);
   }
 
   @Override

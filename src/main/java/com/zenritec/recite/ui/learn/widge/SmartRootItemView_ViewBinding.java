@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 
@@ -26,12 +26,12 @@ public class SmartRootItemView_ViewBinding implements Unbinder {
   public SmartRootItemView_ViewBinding(SmartRootItemView target, View source) {
     this.target = target;
 
-    target.headerTitle = ViewFinder.findRequiredViewAsType(source, R.id.header_title, "field 'headerTitle'", TextView.class);
-    target.llHeaderTitleLayout = ViewFinder.findRequiredViewAsType(source, R.id.header_title_layout, "field 'llHeaderTitleLayout'", LinearLayout.class);
-    target.headerLayout = ViewFinder.findRequiredViewAsType(source, R.id.header_layout, "field 'headerLayout'", LinearLayout.class);
-    target.imgOpenStatus = ViewFinder.findRequiredViewAsType(source, R.id.img_open_status, "field 'imgOpenStatus'", ImageView.class);
-    target.tvTipRemember = ViewFinder.findRequiredViewAsType(source, R.id.tip_remember, "field 'tvTipRemember'", TextView.class);
-    target.contentContainer = ViewFinder.findRequiredViewAsType(source, R.id.content_container, "field 'contentContainer'", LinearLayout.class);
+    target.headerTitle = Utils.findRequiredViewAsType(source, R.id.header_title, "field 'headerTitle'", TextView.class);
+    target.llHeaderTitleLayout = Utils.findRequiredViewAsType(source, R.id.header_title_layout, "field 'llHeaderTitleLayout'", LinearLayout.class);
+    target.headerLayout = Utils.findRequiredViewAsType(source, R.id.header_layout, "field 'headerLayout'", LinearLayout.class);
+    target.imgOpenStatus = Utils.findRequiredViewAsType(source, R.id.img_open_status, "field 'imgOpenStatus'", ImageView.class);
+    target.tvTipRemember = Utils.findRequiredViewAsType(source, R.id.tip_remember, "field 'tvTipRemember'", TextView.class);
+    target.contentContainer = Utils.findRequiredViewAsType(source, R.id.content_container, "field 'contentContainer'", LinearLayout.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.widget.EmptyLayout;
@@ -25,12 +25,12 @@ public class AbstractWordLibraryFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each lookup passes the field name, so a missing or mistyped view can be reported by field.
-    target.mWordToolsLayout = ViewFinder.findRequiredViewAsType(source, R.id.word_tools_layout, "field 'mWordToolsLayout'", WordToolsLayout.class);
-    target.mIndexBar = ViewFinder.findRequiredViewAsType(source, R.id.index_bar, "field 'mIndexBar'", IndexBarView.class);
-    target.mRecycler = ViewFinder.findRequiredViewAsType(source, R.id.recycler, "field 'mRecycler'", RecyclerView.class);
-    target.mRlContainer = ViewFinder.findRequiredViewAsType(source, R.id.rl_container, "field 'mRlContainer'", RelativeLayout.class);
-    target.mRlOperate = ViewFinder.findRequiredViewAsType(source, R.id.rl_operate, "field 'mRlOperate'", WordOperateLayout.class);
-    target.mEmptyLayout = ViewFinder.findRequiredViewAsType(source, R.id.empty, "field 'mEmptyLayout'", EmptyLayout.class);
+    target.mWordToolsLayout = Utils.findRequiredViewAsType(source, R.id.word_tools_layout, "field 'mWordToolsLayout'", WordToolsLayout.class);
+    target.mIndexBar = Utils.findRequiredViewAsType(source, R.id.index_bar, "field 'mIndexBar'", IndexBarView.class);
+    target.mRecycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'mRecycler'", RecyclerView.class);
+    target.mRlContainer = Utils.findRequiredViewAsType(source, R.id.rl_container, "field 'mRlContainer'", RelativeLayout.class);
+    target.mRlOperate = Utils.findRequiredViewAsType(source, R.id.rl_operate, "field 'mRlOperate'", WordOperateLayout.class);
+    target.mEmptyLayout = Utils.findRequiredViewAsType(source, R.id.empty, "field 'mEmptyLayout'", EmptyLayout.class);
   }
 
   @Override

@@ -60,11 +60,11 @@ import bus.EventBus2;
 
 import schedulers.RxSchedulers;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
-import reactive.Observable;
+import io.reactivex.Observable;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -1144,7 +1144,7 @@ public final class LifeWordFragment extends AbstractWordLibraryFragment implemen
                 AnkiWordLoader loader = new AnkiWordLoader();
                 loader.loadStudyListAsync(10)
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribeOn(go.b_2.d()).subscribe(new Consumer<List<PlanWord>>() {
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new Consumer<List<PlanWord>>() {
                     @Override
                     public void accept(List<PlanWord> reviewWords) throws Exception {
                         // A null or empty list shows a toast instead of opening the check. Errors

@@ -9,8 +9,8 @@ import androidx.annotation.UiThread;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import binding.DebouncingClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 
@@ -35,37 +35,37 @@ public final class LifeWordFragment_ViewBinding extends AbstractWordLibraryFragm
     this.target = target;
 
     View view;
-    target.mImgBack = ViewFinder.findRequiredViewAsType(source, R.id.img_back, "field 'mImgBack'", ImageView.class);
-    target.mTvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mIconTitleRight = ViewFinder.findRequiredViewAsType(source, R.id.icon_title_right, "field 'mIconTitleRight'", ImageView.class);
-    target.mImgEdit = ViewFinder.findRequiredViewAsType(source, R.id.img_edit, "field 'mImgEdit'", ImageView.class);
-    target.mImgAddResource = ViewFinder.findRequiredViewAsType(source, R.id.img_add_resource, "field 'mImgAddResource'", ImageView.class);
-    target.tv_seen = ViewFinder.findRequiredViewAsType(source, R.id.tv_seen, "field 'tv_seen'", TextView.class);
-    target.tv_learned = ViewFinder.findRequiredViewAsType(source, R.id.tv_learned, "field 'tv_learned'", TextView.class);
-    target.tv_remember = ViewFinder.findRequiredViewAsType(source, R.id.tv_remember, "field 'tv_remember'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_life_word_verify_tip, "field 'tvLifeWordVerifyTip' and method 'onViewClicked'");
-    target.tvLifeWordVerifyTip = ViewFinder.castView(view, R.id.tv_life_word_verify_tip, "field 'tvLifeWordVerifyTip'", TextView.class);
+    target.mImgBack = Utils.findRequiredViewAsType(source, R.id.img_back, "field 'mImgBack'", ImageView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mIconTitleRight = Utils.findRequiredViewAsType(source, R.id.icon_title_right, "field 'mIconTitleRight'", ImageView.class);
+    target.mImgEdit = Utils.findRequiredViewAsType(source, R.id.img_edit, "field 'mImgEdit'", ImageView.class);
+    target.mImgAddResource = Utils.findRequiredViewAsType(source, R.id.img_add_resource, "field 'mImgAddResource'", ImageView.class);
+    target.tv_seen = Utils.findRequiredViewAsType(source, R.id.tv_seen, "field 'tv_seen'", TextView.class);
+    target.tv_learned = Utils.findRequiredViewAsType(source, R.id.tv_learned, "field 'tv_learned'", TextView.class);
+    target.tv_remember = Utils.findRequiredViewAsType(source, R.id.tv_remember, "field 'tv_remember'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_life_word_verify_tip, "field 'tvLifeWordVerifyTip' and method 'onViewClicked'");
+    target.tvLifeWordVerifyTip = Utils.castView(view, R.id.tv_life_word_verify_tip, "field 'tvLifeWordVerifyTip'", TextView.class);
     tvVerifyTipView = view;
     // The debouncing listener keeps rapid repeated taps from all reaching onViewClicked.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.llLifeWordVerifyTip = ViewFinder.findRequiredViewAsType(source, R.id.ll_life_word_verify_tip, "field 'llLifeWordVerifyTip'", LinearLayout.class);
-    target.ivLimitedTimeFree = ViewFinder.findRequiredViewAsType(source, R.id.iv_limited_time_free, "field 'ivLimitedTimeFree'", ImageView.class);
-    view = ViewFinder.findRequiredView(source, R.id.iv_notify, "field 'ivNotify' and method 'onViewClicked'");
-    target.ivNotify = ViewFinder.castView(view, R.id.iv_notify, "field 'ivNotify'", ImageView.class);
+    target.llLifeWordVerifyTip = Utils.findRequiredViewAsType(source, R.id.ll_life_word_verify_tip, "field 'llLifeWordVerifyTip'", LinearLayout.class);
+    target.ivLimitedTimeFree = Utils.findRequiredViewAsType(source, R.id.iv_limited_time_free, "field 'ivLimitedTimeFree'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_notify, "field 'ivNotify' and method 'onViewClicked'");
+    target.ivNotify = Utils.castView(view, R.id.iv_notify, "field 'ivNotify'", ImageView.class);
     ivNotifyView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.clContentContainer = ViewFinder.findRequiredViewAsType(source, R.id.cl_content_container, "field 'clContentContainer'", ConstraintLayout.class);
-    target.content = ViewFinder.findRequiredViewAsType(source, R.id.content_container, "field 'content'", CoordinatorLayout.class);
+    target.clContentContainer = Utils.findRequiredViewAsType(source, R.id.cl_content_container, "field 'clContentContainer'", ConstraintLayout.class);
+    target.content = Utils.findRequiredViewAsType(source, R.id.content_container, "field 'content'", CoordinatorLayout.class);
   }
 
   /**

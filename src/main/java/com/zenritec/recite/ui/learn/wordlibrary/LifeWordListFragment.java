@@ -104,7 +104,7 @@ public final class LifeWordListFragment extends AbstractWordLibraryFragment {
                             }
                             SwipeMenuLayout.closeAll(); // 关闭右边操作菜单
                             adapter.notifyDataSetChanged();
-                            lj.c_2.f().j(new ReviewUpdateEvent());
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new ReviewUpdateEvent());
                             ((MyWordLibActivity) getActivity()).resetEditMode();
                         } else {
                             ToastHelper.showResponseError(responseBean);
@@ -467,7 +467,7 @@ public final class LifeWordListFragment extends AbstractWordLibraryFragment {
 
     public void loadData() {
         WordRepository3.observeWordList()
-                .subscribeOn(go.b_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.a())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new Consumer<List<LifeWord>>() {

@@ -43,8 +43,8 @@ import app.navigation.ActivityLauncher;
 import app.recite.event.ActionType;
 import app.recite.event.PageType;
 
-import listener.OnItemChildClickListener;
-import listener.OnItemChildLongClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildLongClickListener;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;

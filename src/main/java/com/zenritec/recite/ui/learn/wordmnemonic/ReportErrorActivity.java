@@ -25,7 +25,7 @@ import app.api.ApiHolder;
 
 import app.recite.model.WordSubmit;
 
-import in.c_2;
+import io.reactivex.disposables.Disposable;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -346,7 +346,7 @@ public final class ReportErrorActivity extends BaseActivity {
         mTxtStatistic.setText(len + "/100");
     }
 
-    private void onSubscribeStart(c_2 disposable) throws Exception {
+    private void onSubscribeStart(Disposable disposable) throws Exception {
         showLoadingDialog();
     }
 

@@ -8,8 +8,8 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import binding.DebouncingClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.widget.LearnStatusTextView;
@@ -68,120 +68,120 @@ public final class ReportErrorActivity_ViewBinding implements Unbinder {
     View view;
     // The lookup and the cast are separate steps so that the untyped view can also be kept for
     // removing its listener later.
-    view = ViewFinder.findRequiredView(source, R.id.card_error_1, "field 'mCardError1' and method 'onViewClick'");
-    target.mCardError1 = ViewFinder.castView(view, R.id.card_error_1, "field 'mCardError1'", LearnStatusTextView.class);
+    view = Utils.findRequiredView(source, R.id.card_error_1, "field 'mCardError1' and method 'onViewClick'");
+    target.mCardError1 = Utils.castView(view, R.id.card_error_1, "field 'mCardError1'", LearnStatusTextView.class);
     viewCardError1 = view;
     // All fourteen clickable views share the single handler onViewClick, which must tell them
     // apart by the view it receives.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.card_error_2, "field 'mCardError2' and method 'onViewClick'");
-    target.mCardError2 = ViewFinder.castView(view, R.id.card_error_2, "field 'mCardError2'", LearnStatusTextView.class);
+    view = Utils.findRequiredView(source, R.id.card_error_2, "field 'mCardError2' and method 'onViewClick'");
+    target.mCardError2 = Utils.castView(view, R.id.card_error_2, "field 'mCardError2'", LearnStatusTextView.class);
     viewCardError2 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.card_error_3, "field 'mCardError3' and method 'onViewClick'");
-    target.mCardError3 = ViewFinder.castView(view, R.id.card_error_3, "field 'mCardError3'", LearnStatusTextView.class);
+    view = Utils.findRequiredView(source, R.id.card_error_3, "field 'mCardError3' and method 'onViewClick'");
+    target.mCardError3 = Utils.castView(view, R.id.card_error_3, "field 'mCardError3'", LearnStatusTextView.class);
     viewCardError3 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.card_error_4, "field 'mCardError4' and method 'onViewClick'");
-    target.mCardError4 = ViewFinder.castView(view, R.id.card_error_4, "field 'mCardError4'", LearnStatusTextView.class);
+    view = Utils.findRequiredView(source, R.id.card_error_4, "field 'mCardError4' and method 'onViewClick'");
+    target.mCardError4 = Utils.castView(view, R.id.card_error_4, "field 'mCardError4'", LearnStatusTextView.class);
     viewCardError4 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.card_error_5, "field 'mCardError5' and method 'onViewClick'");
-    target.mCardError5 = ViewFinder.castView(view, R.id.card_error_5, "field 'mCardError5'", LearnStatusTextView.class);
+    view = Utils.findRequiredView(source, R.id.card_error_5, "field 'mCardError5' and method 'onViewClick'");
+    target.mCardError5 = Utils.castView(view, R.id.card_error_5, "field 'mCardError5'", LearnStatusTextView.class);
     viewCardError5 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.card_error_6, "field 'mCardError6' and method 'onViewClick'");
-    target.mCardError6 = ViewFinder.castView(view, R.id.card_error_6, "field 'mCardError6'", LearnStatusTextView.class);
+    view = Utils.findRequiredView(source, R.id.card_error_6, "field 'mCardError6' and method 'onViewClick'");
+    target.mCardError6 = Utils.castView(view, R.id.card_error_6, "field 'mCardError6'", LearnStatusTextView.class);
     viewCardError6 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.mnemonic_error_1, "field 'mMnemonicError1' and method 'onViewClick'");
-    target.mMnemonicError1 = ViewFinder.castView(view, R.id.mnemonic_error_1, "field 'mMnemonicError1'", LearnStatusTextView.class);
+    view = Utils.findRequiredView(source, R.id.mnemonic_error_1, "field 'mMnemonicError1' and method 'onViewClick'");
+    target.mMnemonicError1 = Utils.castView(view, R.id.mnemonic_error_1, "field 'mMnemonicError1'", LearnStatusTextView.class);
     viewMnemonicError1 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.mnemonic_error_2, "field 'mMnemonicError2' and method 'onViewClick'");
-    target.mMnemonicError2 = ViewFinder.castView(view, R.id.mnemonic_error_2, "field 'mMnemonicError2'", LearnStatusTextView.class);
+    view = Utils.findRequiredView(source, R.id.mnemonic_error_2, "field 'mMnemonicError2' and method 'onViewClick'");
+    target.mMnemonicError2 = Utils.castView(view, R.id.mnemonic_error_2, "field 'mMnemonicError2'", LearnStatusTextView.class);
     viewMnemonicError2 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.mnemonic_error_3, "field 'mMnemonicError3' and method 'onViewClick'");
-    target.mMnemonicError3 = ViewFinder.castView(view, R.id.mnemonic_error_3, "field 'mMnemonicError3'", LearnStatusTextView.class);
+    view = Utils.findRequiredView(source, R.id.mnemonic_error_3, "field 'mMnemonicError3' and method 'onViewClick'");
+    target.mMnemonicError3 = Utils.castView(view, R.id.mnemonic_error_3, "field 'mMnemonicError3'", LearnStatusTextView.class);
     viewMnemonicError3 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.associated_error_1, "field 'mAssociatedError1' and method 'onViewClick'");
-    target.mAssociatedError1 = ViewFinder.castView(view, R.id.associated_error_1, "field 'mAssociatedError1'", LearnStatusTextView.class);
+    view = Utils.findRequiredView(source, R.id.associated_error_1, "field 'mAssociatedError1' and method 'onViewClick'");
+    target.mAssociatedError1 = Utils.castView(view, R.id.associated_error_1, "field 'mAssociatedError1'", LearnStatusTextView.class);
     viewAssociatedError1 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.associated_error_2, "field 'mAssociatedError2' and method 'onViewClick'");
-    target.mAssociatedError2 = ViewFinder.castView(view, R.id.associated_error_2, "field 'mAssociatedError2'", LearnStatusTextView.class);
+    view = Utils.findRequiredView(source, R.id.associated_error_2, "field 'mAssociatedError2' and method 'onViewClick'");
+    target.mAssociatedError2 = Utils.castView(view, R.id.associated_error_2, "field 'mAssociatedError2'", LearnStatusTextView.class);
     viewAssociatedError2 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.associated_error_3, "field 'mAssociatedError3' and method 'onViewClick'");
-    target.mAssociatedError3 = ViewFinder.castView(view, R.id.associated_error_3, "field 'mAssociatedError3'", LearnStatusTextView.class);
+    view = Utils.findRequiredView(source, R.id.associated_error_3, "field 'mAssociatedError3' and method 'onViewClick'");
+    target.mAssociatedError3 = Utils.castView(view, R.id.associated_error_3, "field 'mAssociatedError3'", LearnStatusTextView.class);
     viewAssociatedError3 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.associated_error_4, "field 'mAssociatedError4' and method 'onViewClick'");
-    target.mAssociatedError4 = ViewFinder.castView(view, R.id.associated_error_4, "field 'mAssociatedError4'", LearnStatusTextView.class);
+    view = Utils.findRequiredView(source, R.id.associated_error_4, "field 'mAssociatedError4' and method 'onViewClick'");
+    target.mAssociatedError4 = Utils.castView(view, R.id.associated_error_4, "field 'mAssociatedError4'", LearnStatusTextView.class);
     viewAssociatedError4 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClick(p0);
@@ -189,12 +189,12 @@ public final class ReportErrorActivity_ViewBinding implements Unbinder {
     });
     // The edit field and the statistic text only get fields and no listener, so they have no view*
     // field to release.
-    target.mEditText = ViewFinder.findRequiredViewAsType(source, R.id.edit_error_detail, "field 'mEditText'", EditText.class);
-    target.mTxtStatistic = ViewFinder.findRequiredViewAsType(source, R.id.txt_statistic, "field 'mTxtStatistic'", TextView.class);
+    target.mEditText = Utils.findRequiredViewAsType(source, R.id.edit_error_detail, "field 'mEditText'", EditText.class);
+    target.mTxtStatistic = Utils.findRequiredViewAsType(source, R.id.txt_statistic, "field 'mTxtStatistic'", TextView.class);
     // Submit gets a listener but no field on the target; only viewSubmit holds it.
-    view = ViewFinder.findRequiredView(source, R.id.txt_submit, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.txt_submit, "method 'onViewClick'");
     viewSubmit = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClick(p0);

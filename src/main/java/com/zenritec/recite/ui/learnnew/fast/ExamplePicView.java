@@ -40,11 +40,11 @@ import com.torlalin.enviornment.utils.ScreenUtils2;
 
 import app.review.model.PictureExampleList;
 
-import l2.q_2;
+import com.facebook.drawee.drawable.ScalingUtils;
 
-import m2.a_2;
+import com.facebook.drawee.generic.GenericDraweeHierarchy;
 
-import h2.d_2;
+import com.facebook.drawee.backends.pipeline.Fresco;
 
 import app.player3.PlaybackCallback;
 
@@ -298,19 +298,19 @@ public class ExamplePicView extends RelativeLayout {
         // Chinese is shown only in scene learning, and only when the config switch is on.
         mTvCnExample.setVisibility(sceneLearn && AccountSettings.AppConfig.getInstance().isExampleVideoCnOpen() ? VISIBLE : GONE);
         String pictureUrl = WordUtils.getPictureUrl(question.mBaseWord);
-        a_2 hierarchy = mImg.getHierarchy();
+        GenericDraweeHierarchy hierarchy = mImg.getHierarchy();
         Uri uri;
         // With no picture URL, a bundled resource is shown instead.
         if (TextUtils.isEmpty(pictureUrl)) {
             uri = Uri.parse("res:///2131233312");
-            hierarchy.x(q_2.c_2.f);
+            hierarchy.x(ScalingUtils.ScaleType.f);
         } else {
             uri = Uri.parse(pictureUrl);
-            hierarchy.x(q_2.c_2.a);
+            hierarchy.x(ScalingUtils.ScaleType.a);
         }
 
-        AbstractDraweeController abstractDraweeController = d_2.i().a(uri)
-                .G(true)
+        AbstractDraweeController abstractDraweeController = Fresco.newDraweeControllerBuilder().setUri(uri)
+                .setAutoPlayAnimations(true)
                 .build();
         mImg.setController(abstractDraweeController);
     }

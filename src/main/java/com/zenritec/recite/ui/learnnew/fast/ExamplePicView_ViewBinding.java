@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
 
-import c0.c_2;
-import c0.e;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.zenritec.recite.R;
@@ -40,44 +40,44 @@ public class ExamplePicView_ViewBinding implements Unbinder {
   public ExamplePicView_ViewBinding(final ExamplePicView target, View source) {
     this.target = target;
 
-    target.mImg = e.f(source, R.id.img, "field 'mImg'", SimpleDraweeView.class);
-    target.mLayoutExampleImg = e.f(source, R.id.layout_example_img, "field 'mLayoutExampleImg'", ConstraintLayout.class);
+    target.mImg = Utils.findRequiredViewAsType(source, R.id.img, "field 'mImg'", SimpleDraweeView.class);
+    target.mLayoutExampleImg = Utils.findRequiredViewAsType(source, R.id.layout_example_img, "field 'mLayoutExampleImg'", ConstraintLayout.class);
     View view;
     // The clickable views are also stored so their listeners can be removed on unbind.
-    view = e.e(source, R.id.tv_en_example, "field 'mTvEnExample' and method 'onViewClicked'");
-    target.mTvEnExample = e.c(view, R.id.tv_en_example, "field 'mTvEnExample'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_en_example, "field 'mTvEnExample' and method 'onViewClicked'");
+    target.mTvEnExample = Utils.castView(view, R.id.tv_en_example, "field 'mTvEnExample'", TextView.class);
     enExampleView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    target.mLayoutExampleText = e.f(source, R.id.layout_example_text, "field 'mLayoutExampleText'", ConstraintLayout.class);
-    view = e.e(source, R.id.tv_cn_example, "field 'mTvCnExample' and method 'onViewClicked'");
-    target.mTvCnExample = e.c(view, R.id.tv_cn_example, "field 'mTvCnExample'", TextView.class);
+    target.mLayoutExampleText = Utils.findRequiredViewAsType(source, R.id.layout_example_text, "field 'mLayoutExampleText'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_cn_example, "field 'mTvCnExample' and method 'onViewClicked'");
+    target.mTvCnExample = Utils.castView(view, R.id.tv_cn_example, "field 'mTvCnExample'", TextView.class);
     cnExampleView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    target.mPicTvTip = e.f(source, R.id.pic_tv_tip, "field 'mPicTvTip'", TipTextView.class);
-    view = e.e(source, R.id.img_voice, "field 'mImgVoice' and method 'onViewClicked'");
-    target.mImgVoice = e.c(view, R.id.img_voice, "field 'mImgVoice'", ImageView.class);
+    target.mPicTvTip = Utils.findRequiredViewAsType(source, R.id.pic_tv_tip, "field 'mPicTvTip'", TipTextView.class);
+    view = Utils.findRequiredView(source, R.id.img_voice, "field 'mImgVoice' and method 'onViewClicked'");
+    target.mImgVoice = Utils.castView(view, R.id.img_voice, "field 'mImgVoice'", ImageView.class);
     voiceView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    target.scrollView = e.f(source, R.id.scroll_view, "field 'scrollView'", SpeakScrollView.class);
-    target.mClContainer = e.f(source, R.id.cl_container, "field 'mClContainer'", ConstraintLayout.class);
-    target.mRoot = e.f(source, R.id.cl_example_pic_root, "field 'mRoot'", ConstraintLayout.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scroll_view, "field 'scrollView'", SpeakScrollView.class);
+    target.mClContainer = Utils.findRequiredViewAsType(source, R.id.cl_container, "field 'mClContainer'", ConstraintLayout.class);
+    target.mRoot = Utils.findRequiredViewAsType(source, R.id.cl_example_pic_root, "field 'mRoot'", ConstraintLayout.class);
     // Bound as a plain View because only its visibility is used.
-    target.mExamplePicSpace = e.e(source, R.id.space_example_pic_text_bottom, "field 'mExamplePicSpace'");
+    target.mExamplePicSpace = Utils.findRequiredView(source, R.id.space_example_pic_text_bottom, "field 'mExamplePicSpace'");
   }
 
   @Override

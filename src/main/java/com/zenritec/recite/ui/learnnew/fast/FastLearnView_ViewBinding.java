@@ -7,7 +7,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -31,14 +31,14 @@ public class FastLearnView_ViewBinding implements Unbinder {
     public FastLearnView_ViewBinding(FastLearnView target, View source) {
         this.target = target;
 
-        target.rootView = ViewFinder.findRequiredViewAsType(source, R.id.root_view, "field 'rootView'", ConstraintLayout.class);
-        target.mFastOptionView = ViewFinder.findRequiredViewAsType(source, R.id.fast_question_view, "field 'mFastOptionView'", OptionTextQuestionView.class);
-        target.mFastLearnQuestionView = ViewFinder.findRequiredViewAsType(source, R.id.fast_learn_question_view, "field 'mFastLearnQuestionView'", FastLearnQuestionView.class);
-        target.mScrollContainer = ViewFinder.findRequiredViewAsType(source, R.id.parent_vg, "field 'mScrollContainer'", RelativeLayout.class);
-        target.coverView = ViewFinder.findRequiredView(source, R.id.layout_fake, "field 'coverView'");
-        target.vFake1 = ViewFinder.findRequiredView(source, R.id.v_fake1, "field 'vFake1'");
-        target.leftDormeTiaView = ViewFinder.findRequiredViewAsType(source, R.id.v_left_dormeTia, "field 'leftDormeTiaView'", DormeTiaView.class);
-        target.rightDormeTiaView = ViewFinder.findRequiredViewAsType(source, R.id.v_right_dormeTia, "field 'rightDormeTiaView'", DormeTiaView.class);
+        target.rootView = Utils.findRequiredViewAsType(source, R.id.root_view, "field 'rootView'", ConstraintLayout.class);
+        target.mFastOptionView = Utils.findRequiredViewAsType(source, R.id.fast_question_view, "field 'mFastOptionView'", OptionTextQuestionView.class);
+        target.mFastLearnQuestionView = Utils.findRequiredViewAsType(source, R.id.fast_learn_question_view, "field 'mFastLearnQuestionView'", FastLearnQuestionView.class);
+        target.mScrollContainer = Utils.findRequiredViewAsType(source, R.id.parent_vg, "field 'mScrollContainer'", RelativeLayout.class);
+        target.coverView = Utils.findRequiredView(source, R.id.layout_fake, "field 'coverView'");
+        target.vFake1 = Utils.findRequiredView(source, R.id.v_fake1, "field 'vFake1'");
+        target.leftDormeTiaView = Utils.findRequiredViewAsType(source, R.id.v_left_dormeTia, "field 'leftDormeTiaView'", DormeTiaView.class);
+        target.rightDormeTiaView = Utils.findRequiredViewAsType(source, R.id.v_right_dormeTia, "field 'rightDormeTiaView'", DormeTiaView.class);
     }
 
     @Override

@@ -11,8 +11,8 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import butterknife.Unbinder;
 
-import binding.DebouncingClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 
@@ -37,40 +37,40 @@ public class CreateExampleUgcActivity_ViewBinding implements Unbinder {
     public CreateExampleUgcActivity_ViewBinding(final CreateExampleUgcActivity target, View source) {
         this.target = target;
 
-        target.tvWord = ViewFinder.findRequiredViewAsType(source, R.id.tv_word, "field 'tvWord'", TextView.class);
+        target.tvWord = Utils.findRequiredViewAsType(source, R.id.tv_word, "field 'tvWord'", TextView.class);
         View view;
         // The save view is looked up once and kept both in tvSave and here, so unbind can still
         // detach its listener after the target field is nulled.
-        view = ViewFinder.findRequiredView(source, R.id.tv_save, "field 'tvSave' and method 'onBtnClick'");
-        target.tvSave = ViewFinder.castView(view, R.id.tv_save, "field 'tvSave'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_save, "field 'tvSave' and method 'onBtnClick'");
+        target.tvSave = Utils.castView(view, R.id.tv_save, "field 'tvSave'", TextView.class);
         tvSaveView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onBtnClick(p0);
             }
         });
-        target.tvExampleEnProgress = ViewFinder.findRequiredViewAsType(source, R.id.tvExampleEnProgress, "field 'tvExampleEnProgress'", TextView.class);
-        target.tvExampleCnProgress = ViewFinder.findRequiredViewAsType(source, R.id.tvExampleCnProgress, "field 'tvExampleCnProgress'", TextView.class);
-        target.tvExampleSourceProgress = ViewFinder.findRequiredViewAsType(source, R.id.tvExampleSourceProgress, "field 'tvExampleSourceProgress'", TextView.class);
-        target.editExampleEn = ViewFinder.findRequiredViewAsType(source, R.id.edit_example_en, "field 'editExampleEn'", AppCompatEditText.class);
-        target.editExampleCn = ViewFinder.findRequiredViewAsType(source, R.id.edit_example_cn, "field 'editExampleCn'", AppCompatEditText.class);
-        target.editExampleSource = ViewFinder.findRequiredViewAsType(source, R.id.edit_example_source, "field 'editExampleSource'", AppCompatEditText.class);
-        target.operateView = ViewFinder.findRequiredViewAsType(source, R.id.ll_operate, "field 'operateView'", LinearLayout.class);
-        target.contentScrollView = ViewFinder.findRequiredViewAsType(source, R.id.content_scroll, "field 'contentScrollView'", ScrollView.class);
+        target.tvExampleEnProgress = Utils.findRequiredViewAsType(source, R.id.tvExampleEnProgress, "field 'tvExampleEnProgress'", TextView.class);
+        target.tvExampleCnProgress = Utils.findRequiredViewAsType(source, R.id.tvExampleCnProgress, "field 'tvExampleCnProgress'", TextView.class);
+        target.tvExampleSourceProgress = Utils.findRequiredViewAsType(source, R.id.tvExampleSourceProgress, "field 'tvExampleSourceProgress'", TextView.class);
+        target.editExampleEn = Utils.findRequiredViewAsType(source, R.id.edit_example_en, "field 'editExampleEn'", AppCompatEditText.class);
+        target.editExampleCn = Utils.findRequiredViewAsType(source, R.id.edit_example_cn, "field 'editExampleCn'", AppCompatEditText.class);
+        target.editExampleSource = Utils.findRequiredViewAsType(source, R.id.edit_example_source, "field 'editExampleSource'", AppCompatEditText.class);
+        target.operateView = Utils.findRequiredViewAsType(source, R.id.ll_operate, "field 'operateView'", LinearLayout.class);
+        target.contentScrollView = Utils.findRequiredViewAsType(source, R.id.content_scroll, "field 'contentScrollView'", ScrollView.class);
         // clear_container and tv_cancel have no field on the target, so these members are the only
         // references that let unbind remove their listeners.
-        view = ViewFinder.findRequiredView(source, R.id.clear_container, "method 'onBtnClick'");
+        view = Utils.findRequiredView(source, R.id.clear_container, "method 'onBtnClick'");
         clearContainerView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onBtnClick(p0);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.tv_cancel, "method 'onBtnClick'");
+        view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onBtnClick'");
         tvCancelView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onBtnClick(p0);

@@ -8,8 +8,8 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import binding.DebouncingClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.ui.learnnew.learn.widget.VideoLearnCardView;
@@ -30,14 +30,14 @@ public class TheatreWordVideoActivity_ViewBinding implements Unbinder {
     public TheatreWordVideoActivity_ViewBinding(final TheatreWordVideoActivity target, View source) {
         this.target = target;
 
-        target.mVideoPlayer = ViewFinder.findRequiredViewAsType(source, R.id.video_card, "field 'mVideoPlayer'", VideoLearnCardView.class);
+        target.mVideoPlayer = Utils.findRequiredViewAsType(source, R.id.video_card, "field 'mVideoPlayer'", VideoLearnCardView.class);
         View view;
         // The close button is kept both in ivClose and here, so unbind can still remove its
         // listener.
-        view = ViewFinder.findRequiredView(source, R.id.iv_close, "field 'ivClose' and method 'close'");
-        target.ivClose = ViewFinder.castView(view, R.id.iv_close, "field 'ivClose'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_close, "field 'ivClose' and method 'close'");
+        target.ivClose = Utils.castView(view, R.id.iv_close, "field 'ivClose'", ImageView.class);
         ivCloseView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.close(p0);

@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
 
-import c0.c_2;
-import c0.e;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.zenritec.recite.R;
@@ -41,29 +41,29 @@ public class VideoLanguageEnvironmentActivity_ViewBinding implements Unbinder {
       View source) {
         this.target = target;
 
-        target.dragLayout = e.f(source, R.id.drag_layout, "field 'dragLayout'", ActivityDragLayout.class);
-        target.vGuideView = e.e(source, R.id.v_guide_line, "field 'vGuideView'");
-        target.videoBgView = e.f(source, R.id.video_bg, "field 'videoBgView'", SimpleDraweeView.class);
-        target.playerView = e.f(source, R.id.player_view, "field 'playerView'", PWPlayerView.class);
-        target.exampleTipView = e.f(source, R.id.example_tip, "field 'exampleTipView'", ExampleTipView.class);
-        target.meaningContainer = e.f(source, R.id.meaning_container, "field 'meaningContainer'", ConstraintLayout.class);
-        target.mNorsaRia = e.f(source, R.id.word_caption, "field 'mNorsaRia'", WordCaptionsTextView.class);
-        target.tvPhonetic = e.f(source, R.id.tv_phonetic, "field 'tvPhonetic'", TextView.class);
-        target.tvWordMeaning = e.f(source, R.id.tv_word_meaning, "field 'tvWordMeaning'", TextView.class);
-        target.progressBar = e.f(source, R.id.progress, "field 'progressBar'", ProgressBar.class);
-        target.mVideoCover = e.e(source, R.id.video_cover, "field 'mVideoCover'");
-        target.titleBar = e.f(source, R.id.title_bar, "field 'titleBar'", RelativeLayout.class);
-        closeButtonView = e.e(source, R.id.btn_close, "method 'btnClick'");
-        closeButtonView.setOnClickListener(new c_2() {
+        target.dragLayout = Utils.findRequiredViewAsType(source, R.id.drag_layout, "field 'dragLayout'", ActivityDragLayout.class);
+        target.vGuideView = Utils.findRequiredView(source, R.id.v_guide_line, "field 'vGuideView'");
+        target.videoBgView = Utils.findRequiredViewAsType(source, R.id.video_bg, "field 'videoBgView'", SimpleDraweeView.class);
+        target.playerView = Utils.findRequiredViewAsType(source, R.id.player_view, "field 'playerView'", PWPlayerView.class);
+        target.exampleTipView = Utils.findRequiredViewAsType(source, R.id.example_tip, "field 'exampleTipView'", ExampleTipView.class);
+        target.meaningContainer = Utils.findRequiredViewAsType(source, R.id.meaning_container, "field 'meaningContainer'", ConstraintLayout.class);
+        target.mNorsaRia = Utils.findRequiredViewAsType(source, R.id.word_caption, "field 'mNorsaRia'", WordCaptionsTextView.class);
+        target.tvPhonetic = Utils.findRequiredViewAsType(source, R.id.tv_phonetic, "field 'tvPhonetic'", TextView.class);
+        target.tvWordMeaning = Utils.findRequiredViewAsType(source, R.id.tv_word_meaning, "field 'tvWordMeaning'", TextView.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progressBar'", ProgressBar.class);
+        target.mVideoCover = Utils.findRequiredView(source, R.id.video_cover, "field 'mVideoCover'");
+        target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", RelativeLayout.class);
+        closeButtonView = Utils.findRequiredView(source, R.id.btn_close, "method 'btnClick'");
+        closeButtonView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.btnClick(p0);
             }
         });
-        readContainerView = e.e(source, R.id.ll_read_container, "method 'btnClick'");
-        readContainerView.setOnClickListener(new c_2() {
+        readContainerView = Utils.findRequiredView(source, R.id.ll_read_container, "method 'btnClick'");
+        readContainerView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.btnClick(p0);
             }
         });

@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.zenritec.recite.R;
@@ -22,9 +22,9 @@ public class WordCardFragment2_ViewBinding implements Unbinder {
     this.target = target;
 
     // All three views are required, so a layout missing any of these ids fails while binding.
-    target.meaningCardView = ViewFinder.findRequiredViewAsType(source, R.id.meaning_card_view, "field 'meaningCardView'", MeaningCardContainerView.class);
-    target.statusLayout = ViewFinder.findRequiredViewAsType(source, R.id.status_layout, "field 'statusLayout'", StatusLayout.class);
-    target.loading = ViewFinder.findRequiredViewAsType(source, R.id.loading, "field 'loading'", LottieAnimationView.class);
+    target.meaningCardView = Utils.findRequiredViewAsType(source, R.id.meaning_card_view, "field 'meaningCardView'", MeaningCardContainerView.class);
+    target.statusLayout = Utils.findRequiredViewAsType(source, R.id.status_layout, "field 'statusLayout'", StatusLayout.class);
+    target.loading = Utils.findRequiredViewAsType(source, R.id.loading, "field 'loading'", LottieAnimationView.class);
   }
 
   @Override

@@ -46,13 +46,13 @@ import dn.k0_2;
 
 import lifecycle.AutoDisposeUtils;
 
-import in.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import lj.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import reactive.RxSchedulers;
 
@@ -175,9 +175,9 @@ public class LearnPreLoadFragment extends BaseFragment {
                 map.put("status", "0");
                 TrackingHelper.uploadEventWithParams("set_turnon_video_click", map);
                 if (getActivity() instanceof LearnActivity) {
-                    ((LearnActivity) getActivity()).changeLearnMode(2, result -> c_2.f().j(new LearnModeHolder(2)));
+                    ((LearnActivity) getActivity()).changeLearnMode(2, result -> EventBus.getDefault().post(new LearnModeHolder(2)));
                 } else if (getActivity() instanceof SpiralLearnActivity) {
-                    ((SpiralLearnActivity) getActivity()).changeLearnMode(2, result -> c_2.f().j(new LearnModeHolder(2)));
+                    ((SpiralLearnActivity) getActivity()).changeLearnMode(2, result -> EventBus.getDefault().post(new LearnModeHolder(2)));
                 }
 
             }

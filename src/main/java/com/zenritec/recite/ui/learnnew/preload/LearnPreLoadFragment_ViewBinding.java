@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import c0.e;
+import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.widget.StatusLayout;
@@ -23,11 +23,11 @@ public class LearnPreLoadFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         // Each field is filled from source by its id.
-        target.mImg1 = e.f(source, R.id.img_1, "field 'mImg1'", ImageView.class);
-        target.mImg2 = e.f(source, R.id.img_2, "field 'mImg2'", ImageView.class);
-        target.statusLayout = e.f(source, R.id.new_status, "field 'statusLayout'", StatusLayout.class);
-        target.progressBar = e.f(source, R.id.progress, "field 'progressBar'", ProgressBar.class);
-        target.tvLoad = e.f(source, R.id.tv_load, "field 'tvLoad'", TextView.class);
+        target.mImg1 = Utils.findRequiredViewAsType(source, R.id.img_1, "field 'mImg1'", ImageView.class);
+        target.mImg2 = Utils.findRequiredViewAsType(source, R.id.img_2, "field 'mImg2'", ImageView.class);
+        target.statusLayout = Utils.findRequiredViewAsType(source, R.id.new_status, "field 'statusLayout'", StatusLayout.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progressBar'", ProgressBar.class);
+        target.tvLoad = Utils.findRequiredViewAsType(source, R.id.tv_load, "field 'tvLoad'", TextView.class);
     }
 
     @Override

@@ -31,14 +31,14 @@ public class BaseOldExamView_ViewBinding implements Unbinder {
   public BaseOldExamView_ViewBinding(BaseOldExamView target, View source) {
     this.target = target;
 
-    target.svMeaningCon = c0.e.f(source, R.id.sv_meaning_con, "field 'svMeaningCon'", NestedScrollView.class);
-    target.optWrapper = c0.e.f(source, R.id.opt_wrapper, "field 'optWrapper'", FrameLayout.class);
-    target.tvOldExamTitle = c0.e.f(source, R.id.tv_old_exam_title, "field 'tvOldExamTitle'", TextView.class);
-    target.mSoundView = c0.e.f(source, R.id.img_tts, "field 'mSoundView'", SoundView.class);
-    target.tvOldExamEng = c0.e.f(source, R.id.tv_old_exam_eng, "field 'tvOldExamEng'", TextView.class);
-    target.tvOldExamChn = c0.e.f(source, R.id.tv_old_exam_chn, "field 'tvOldExamChn'", TextView.class);
-    target.optionTextView = c0.e.f(source, R.id.option_text_view, "field 'optionTextView'", OptionTextQuestionView.class);
-    target.mContainer = c0.e.f(source, R.id.ll_old_exam_container, "field 'mContainer'", LinearLayout.class);
+    target.svMeaningCon = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.sv_meaning_con, "field 'svMeaningCon'", NestedScrollView.class);
+    target.optWrapper = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.opt_wrapper, "field 'optWrapper'", FrameLayout.class);
+    target.tvOldExamTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_old_exam_title, "field 'tvOldExamTitle'", TextView.class);
+    target.mSoundView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.img_tts, "field 'mSoundView'", SoundView.class);
+    target.tvOldExamEng = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_old_exam_eng, "field 'tvOldExamEng'", TextView.class);
+    target.tvOldExamChn = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_old_exam_chn, "field 'tvOldExamChn'", TextView.class);
+    target.optionTextView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.option_text_view, "field 'optionTextView'", OptionTextQuestionView.class);
+    target.mContainer = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ll_old_exam_container, "field 'mContainer'", LinearLayout.class);
   }
 
   @Override

@@ -37,7 +37,7 @@ import com.torlalin.enviornment.utils.LogUtil;
 
 import app.lifecycle.AutoDisposeUtils;
 
-import app.disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import app.bus.EventBus2;
 

@@ -43,7 +43,7 @@ import java.util.regex.Pattern;
 
 import kotlin.Triple;
 
-import ln.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * 选择题的ViewModel
@@ -172,13 +172,13 @@ public class WordQuestionViewModel extends ViewModel {
                 public List<String> call() throws Exception {
                     return NativeSearch.searchSimilar(question.mBaseWord.getWord(), 10);
                 }
-            }).timeout(115, TimeUnit.MILLISECONDS).subscribe(new g_2<List<String>>() {
+            }).timeout(115, TimeUnit.MILLISECONDS).subscribe(new Consumer<List<String>>() {
                 @Override
                 public void accept(List<String> strings) throws Exception {
                     wordList.addAll(strings);
                     LogUtil.error("native option-> find result; cost time is: "+(DateUtils.getNowMillis()-start));
                 }
-            }, new g_2<Throwable>() {
+            }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
                     LogUtil.error("native option-> over time cost time is: "+(DateUtils.getNowMillis()-start));

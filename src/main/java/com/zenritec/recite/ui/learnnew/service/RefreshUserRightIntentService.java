@@ -10,7 +10,7 @@ import app.base2.ApiResponse;
 import com.zenritec.recite.ui.vip.UserRightProvider;
 import com.torlalin.enviornment.utils.LogUtil;
 
-import in.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Runs each refresh request on the IntentService worker thread, one intent at a time, and confirms

@@ -1,8 +1,8 @@
 package com.zenritec.recite.ui.learnnew.simplemcard
 
 import app.api.ApiHolder
-import dn.b0_2
-import dn.g0_2
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
 import question.Word
 import app.wordbook.WordBookOverview
 import java.util.Optional
@@ -10,14 +10,14 @@ import java.util.Optional
 /**
  * 根据判断词表是否具有专属资源，查询专属资源接口
  */
-class ExclusiveResFetcher(private val info: Word?) : (Optional<WordBookOverview>) -> g0_2<out Boolean> {
-    override fun invoke(item: Optional<WordBookOverview>): g0_2<out Boolean> {
+class ExclusiveResFetcher(private val info: Word?) : (Optional<WordBookOverview>) -> ObservableSource<out Boolean> {
+    override fun invoke(item: Optional<WordBookOverview>): ObservableSource<out Boolean> {
         // Only word book types 1 and 2 query exclusive resources; other types emit false. An empty
         // Optional throws from get().
         return if (item.get().type == 1 || item.get().type == 2) {
             ApiHolder.readApi.getExclusiveRes(item.get().id, info?.word).map(HasExamContent)
         } else {
-            b0_2.just(false)
+            Observable.just(false)
         }
     }
 }

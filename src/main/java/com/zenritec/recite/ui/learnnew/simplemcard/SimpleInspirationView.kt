@@ -58,7 +58,7 @@ class SimpleInspirationView @JvmOverloads constructor(
         // The binding can only be created once the children have been inflated. bind is lateinit,
         // so calling render before inflation throws.
         bind = LayoutSimpleInspirationBinding.bind(this)
-        val cornerStyle = m2.e.d(5f)
+        val cornerStyle = com.facebook.drawee.generic.RoundingParams.fromCornersRadius(5f)
         cornerStyle.u(true)
         bind.imgHeader.hierarchy?.V(cornerStyle)
         bind.imgHeader.hierarchy?.B(R.drawable.icon_defaule_header)
@@ -327,7 +327,7 @@ class SimpleInspirationView @JvmOverloads constructor(
     private class DeleteHandler(val inspiration: Inspiration) : (ApiResponse<BaseModel>) -> Unit {
         override fun invoke(response: ApiResponse<BaseModel>) {
             if (response.code == 0) {
-                lj.c_2.f().j(InspirationDeleteEvent(inspiration))
+                org.greenrobot.eventbus.EventBus.getDefault().post(InspirationDeleteEvent(inspiration))
             } else {
                 ToastHelper.showSafely(response.msg)
             }

@@ -24,7 +24,7 @@ import com.torlalin.enviornment.utils.ScreenUtils2
 import app.recite.model.WordResource
 import app.player3.PlaybackCallback
 import app.question.Question
-import reactive.Disposable
+import io.reactivex.disposables.Disposable
 
 /**
  * Word row of the simple card: shows the word and phonetics, then either plays the word or signals

@@ -56,11 +56,11 @@ import com.zenritec.recite.widget.viewpager2.widget.ViewPager2
 class SimpleCardView2 : FrameLayout, SimpleCardHost, CardCallback {
     companion object
 
-    private var disposable: `in`.c_2? = null
+    private var disposable: io.reactivex.disposables.Disposable? = null
     private lateinit var parentSimpleCardViewModel: ParentSimpleCardViewModel
     private var pairData: Pair<Question, ExampleItem2>? = null
-    private var subscribe: `in`.c_2? = null
-    private var dis: `in`.c_2? = null
+    private var subscribe: io.reactivex.disposables.Disposable? = null
+    private var dis: io.reactivex.disposables.Disposable? = null
     private var wordExtraInfo: Word? = null
     /**
      * Property initializers run before each constructor body, so the binding already exists when
@@ -70,7 +70,7 @@ class SimpleCardView2 : FrameLayout, SimpleCardHost, CardCallback {
         SimpleCardView2Binding.bind(View.inflate(context, R.layout.simple_card_view2, this))
     private var tv: InFlowTipView? = null
     private lateinit var cardViewModel: SimpleCardViewModel
-    private var reqSentenceDispose: `in`.c_2? = null
+    private var reqSentenceDispose: io.reactivex.disposables.Disposable? = null
     private var enterAnim: Animator? = null
     private var fragmentManager: FragmentManager? = null
     private var forceDark: Boolean = false
@@ -215,7 +215,7 @@ class SimpleCardView2 : FrameLayout, SimpleCardHost, CardCallback {
         // them with it.
         renderTab(false, word)
         dis = WordUtils.loadWordBookAsync(pairData!!.first.mBaseWord)
-            .flatMap { dn.b0_2.just(word != null) }
+            .flatMap { io.reactivex.Observable.just(word != null) }
             .compose(RxSchedulers.ioToMain())
             .subscribe({ showVipTab ->
                 pairData?.let {

@@ -31,7 +31,7 @@ import com.zenritec.recite.utils.ViewUtils
 import com.torlalin.enviornment.utils.DimenUtils
 import com.torlalin.enviornment.utils.LogUtil
 
-import dn.b0_2
+import io.reactivex.Observable
 import app.recite.model.WordDetail
 
 import app.model2.MeaningCardTab
@@ -47,13 +47,13 @@ import rxutil.RxSchedulers
 import disposal.AutoDisposeUtils
 import app.analytics.TrackingHelper
 
-import `in`.c_2
+import io.reactivex.disposables.Disposable
 
 class SimpleCardView2 : FrameLayout, SimpleCardHost, CardCallback {
 
     private val binding: SimpleCardView2Binding
     private var question: Question? = null
-    private var subscribe: c_2? = null
+    private var subscribe: Disposable? = null
     private val tabInfoList: List<MeaningCardTabInfo>
     private var currentExampleEn: String? = null
 
@@ -260,7 +260,7 @@ class SimpleCardView2 : FrameLayout, SimpleCardHost, CardCallback {
     private fun updateWordSourceFrom(detail: WordDetail) {
         // The repository lookups run inside map, before the schedulers are applied. Errors are
         // dropped by the empty error handler.
-        b0_2.just(detail)
+        Observable.just(detail)
             .map {
 
                 var sourceName = ""

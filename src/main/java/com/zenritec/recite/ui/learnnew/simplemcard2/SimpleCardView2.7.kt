@@ -28,7 +28,7 @@ import com.torlalin.enviornment.utils.CollectionUtils
 import com.torlalin.enviornment.utils.GsonUtils
 import app.event.HeaderBean
 import app.event.LearnModeHolder
-import `in`.c_2
+import io.reactivex.disposables.Disposable
 import app.recite.model.ContentList
 import app.recite.model.ExampleItem2
 import app.recite.model.WordTag
@@ -47,8 +47,8 @@ class SimpleCardView2 : FrameLayout, SimpleCardHost, CardCallback {
     )
     var isFirstIn = false
     private var overlayView: InFlowTipView? = null
-    private var reqSentenceDispose: c_2? = null
-    private var subscribe: c_2? = null
+    private var reqSentenceDispose: Disposable? = null
+    private var subscribe: Disposable? = null
     private var nextQuestion: Question? = null
     private var pairData: Pair<Question, ExampleItem2>? = null
     private var isVideoQuestion: Boolean? = null

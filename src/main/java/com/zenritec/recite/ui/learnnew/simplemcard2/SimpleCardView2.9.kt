@@ -34,7 +34,7 @@ import kotlinx.coroutines.withContext
 import app.util.fn.ItemClickListener
 import app.player3.PlaybackCallback
 import app.question.Question
-import rx.Disposable
+import io.reactivex.disposables.Disposable
 import app.model2.MeaningCardTab
 import app.model2.MeaningCardTabInfo
 import app.review.model.Word

@@ -54,7 +54,7 @@ import com.zenritec.recite.ui.video.learn.bean.WordExampleVideoInfo
 import app.review.model.Word
 import app.question.Question
 import card.CardCallback
-import `in`.c_2
+import io.reactivex.disposables.Disposable
 import util.DensityUtils
 import norsaria.DrawableSpan
 import kotlin.math.abs
@@ -88,7 +88,7 @@ class SimpleCardView2 @JvmOverloads constructor(context: Context, attributeSet: 
     var isFirstIn = false
     private var wordTop: Int? = null
 
-    private var dis: c_2? = null
+    private var dis: Disposable? = null
 
     private var mediator: TabMediator? = null
     private var wordExtraInfo: Word? = null
@@ -125,12 +125,12 @@ class SimpleCardView2 @JvmOverloads constructor(context: Context, attributeSet: 
         ExpandCalculator.Builder(this.context, binding.rvHorizontal).apply { spanRatio = 2.0 }.build()
     }
 
-    private var disposable: c_2? = null
-    private var subscribe: c_2? = null
+    private var disposable: Disposable? = null
+    private var subscribe: Disposable? = null
 
     private lateinit var lifecycleOwner: LifecycleOwner
 
-    private var reqSentenceDispose: c_2? = null
+    private var reqSentenceDispose: Disposable? = null
     var tripleData: Triple<Question, ExampleItem2, Word>? = null
 
     private var appbarListener: AppBarLayout.OnOffsetChangedListener? = null

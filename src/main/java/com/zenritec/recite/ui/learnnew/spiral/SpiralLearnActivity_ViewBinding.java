@@ -4,8 +4,8 @@ import android.view.View;
 
 import androidx.annotation.UiThread;
 
-import binding.DebouncingClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.ui.jigsaw.widget.JigsawCollectionView;
@@ -51,16 +51,16 @@ public class SpiralLearnActivity_ViewBinding extends BaseLearnActivity_ViewBindi
     public SpiralLearnActivity_ViewBinding(final SpiralLearnActivity target, View source) {
         super(target, source);
         this.activity = target;
-        target.mTitle = ViewFinder.findViewAsType(source, R.id.title, "field 'mTitle'", LearnTitleBar.class);
-        target.vJigsawCollect = ViewFinder.findViewAsType(source, R.id.v_jigsaw_collect, "field 'vJigsawCollect'", JigsawCollectionView.class);
+        target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", LearnTitleBar.class);
+        target.vJigsawCollect = Utils.findRequiredViewAsType(source, R.id.v_jigsaw_collect, "field 'vJigsawCollect'", JigsawCollectionView.class);
         // Looked up once and used both for the field and for the click listener.
-        View view = ViewFinder.findView(source, R.id.v_last_word, "field 'mVLastWord' and method 'onClickView'");
-        target.mVLastWord = ViewFinder.castView(view, R.id.v_last_word, "field 'mVLastWord'", LastWordView.class);
+        View view = Utils.findRequiredView(source, R.id.v_last_word, "field 'mVLastWord' and method 'onClickView'");
+        target.mVLastWord = Utils.castView(view, R.id.v_last_word, "field 'mVLastWord'", LastWordView.class);
         this.view6 = view;
         // Debounced, so rapid repeat clicks are filtered before they reach onClickView.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onDebouncedClick(View clicked) {
+            public void doClick(View clicked) {
                 target.onClickView(clicked);
             }
         });

@@ -21,7 +21,7 @@ import com.zenritec.recite.utils.TimeUtils
 import com.zenritec.recite.utils.WordUtils
 import com.torlalin.enviornment.utils.CollectionUtils
 import com.torlalin.enviornment.utils.LogUtil
-import dn.b0_2
+import io.reactivex.Observable
 import dn.k0_2
 import threading.RxSchedulers
 import java.util.Collections
@@ -567,7 +567,7 @@ class SpiralLearnProcessImpl(val context: BaseActivity, override val flow: Int, 
     /**
      * 恢复上次未完成的单词
      */
-    override fun onPrepare(): b0_2<kotlin.Pair<Boolean, List<PlanWord>?>> {
+    override fun onPrepare(): Observable<kotlin.Pair<Boolean, List<PlanWord>?>> {
         //导词
         var periodWords: List<PlanWord>? = null
         val observable = loadContinueWordsFromLearningWords(learnLabel)
@@ -723,8 +723,8 @@ class SpiralLearnProcessImpl(val context: BaseActivity, override val flow: Int, 
         return CollectionUtils.isEmpty(firstQuestionList) && CollectionUtils.isEmpty(secondQuestionList) && CollectionUtils.isEmpty(thirdQuestionList)
     }
 
-    private fun loadContinueWordsFromLearningWords(learnLabel: Int): b0_2<List<PlanWord>> {
-        return b0_2.fromCallable { TodayLearningDataManager.getInstance().fetchLearnWords(2, learnLabel, 10) }
+    private fun loadContinueWordsFromLearningWords(learnLabel: Int): Observable<List<PlanWord>> {
+        return Observable.fromCallable { TodayLearningDataManager.getInstance().fetchLearnWords(2, learnLabel, 10) }
     }
 
     /**

@@ -32,7 +32,7 @@ import com.zenritec.recite.utils.FamiliarUtils;
 import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.utils.wordlearn.LearnStrategyV5;
 
-import rx.Observable;
+import io.reactivex.Observable;
 
 import java.util.Map;
 

@@ -23,9 +23,9 @@ import app.review.WordDbUtils
 import app.review.WordRepository
 import app.daystatus.DayStatusManager
 import app.base.DatabaseUtils
-import dn.b0_2
+import io.reactivex.Observable
 import event.MasterStateChangedEvent
-import lj.c_2
+import org.greenrobot.eventbus.EventBus
 import app.recite.model.AuthHeader
 import app.recite.model.PlanRequestForms
 import app.recite.model.ReviewRequests
@@ -63,7 +63,7 @@ class MasterWordManager {
                 // sendRequestAsync only on a status-OK response. Errors are ignored, so on failure
                 // the entry stays as it was added.
                 val requestCache = RequestCacheProxy.addRequest(ReciteApi::class.java, "reportLearnMaster",
-                    b0_2::class.java, postParam,
+                    Observable::class.java, postParam,
                     header)
                 val observable =
                     ApiHolder.registry.readApi.reportLearnMaster(postParam,
@@ -137,7 +137,7 @@ class MasterWordManager {
             ReviewWords.addStateFlagToWords(words)
             WordDbUtils.updateLearnStateBatches(words)
             resolveLifeWords(originWords)
-            c_2.f().j(MasterStateChangedEvent())
+            EventBus.getDefault().post(MasterStateChangedEvent())
         }
 
         private fun handleResultWord(words: List<PlanWord>, resultType: Int) {
@@ -346,10 +346,10 @@ class MasterWordManager {
                 eventWords.add(item)
             }
             batchMultiUpload(wordToUpload, eventWords)
-            c_2.f().j(MasterStateChangedEvent())
+            EventBus.getDefault().post(MasterStateChangedEvent())
         }
 
-        fun resolveCancelMasterWord(originWords: List<Word>): b0_2<ApiResponse<WordListBook>> {
+        fun resolveCancelMasterWord(originWords: List<Word>): Observable<ApiResponse<WordListBook>> {
             val words = ArrayList<String>()
             for (w in originWords) {
                 words.add(w.word)
@@ -369,7 +369,7 @@ class MasterWordManager {
         }
 
         fun resolveCancelMasterWordWithNoNet(originWords: List<Word>) {
-            val io = b0_2.fromCallable {
+            val io = Observable.fromCallable {
                 val words = ArrayList<String>()
                 for (w in originWords) {
                     words.add(w.word)
@@ -380,7 +380,7 @@ class MasterWordManager {
                     originWords, false
                 ).build()
                 val requestCache = RequestCacheProxy.addRequest(
-                    ReciteApi::class.java, "deleteMaster", b0_2::class.java, RequestBody
+                    ReciteApi::class.java, "deleteMaster", Observable::class.java, RequestBody
                 )
                 val observable = ApiHolder.registry.readApi.deleteMaster(RequestBody)
                 observable.map { id ->
@@ -483,7 +483,7 @@ class MasterWordManager {
                     val postParam = ReviewRequests.requestPostReview(splitReviewWords)
                     val header = AuthHeader(1).build()
                     val requestProxy = RequestCacheProxy.addRequest(
-                        ReciteApi::class.java, "uploadReview", b0_2::class.java,
+                        ReciteApi::class.java, "uploadReview", Observable::class.java,
                         postParam,
                         header
                     )

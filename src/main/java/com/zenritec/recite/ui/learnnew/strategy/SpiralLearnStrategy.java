@@ -96,7 +96,7 @@ public class SpiralLearnStrategy implements LearnStrategy {
             resolveMaster(cache);
         }else if (cache.getKnowState() != 5) {
             cache.getQuestion().mBaseWord.setUpdate_time(TimeUtils.getNowMillis());
-            lj.c_2.f().j(new WordList(cache.getLearnWord()));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new WordList(cache.getLearnWord()));
             LearnWordRepo.updateWrongCount(cache.getQuestion().mBaseWord);
             Word word = cache.getLearnWord();
             AnkiData data = WordRepository.findWord(word.getWord());
@@ -120,7 +120,7 @@ public class SpiralLearnStrategy implements LearnStrategy {
             word.setLearnState(81920);
             word.setSpiralLearnState(4);
             MasterWordManager.Companion.resolveMasterWord(cache);
-            lj.c_2.f().j(new WordList(word));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new WordList(word));
         }else{
             if(correct){
                 // The current learn state is kept unless the word is finished.
@@ -164,7 +164,7 @@ public class SpiralLearnStrategy implements LearnStrategy {
                 // now gives 3.
                 word.setWrong_count(question.getWrongCount() + wrongCount);
                 word.setReport_time(cache.getLearnWord().getUpdate_time());
-                lj.c_2.f().j(new WordList(word));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new WordList(word));
                 LearnWordRepo.updateWrongCount(word);
                 if(cache.isWordFinishedLearn()){
                     PlanWelnoRexRepo.updateWord(word);
@@ -208,7 +208,7 @@ public class SpiralLearnStrategy implements LearnStrategy {
                     Map<String, String> header = new AuthHeader(1).build();
                     // Registered in the request cache before the call. onReportDone passes it on
                     // only when the status is OK, and errors are ignored.
-                    RequestCache request = RequestCacheProxy.addRequest(ReciteApi.class, "reportLearnReview", dn.b0_2.class, body, header);
+                    RequestCache request = RequestCacheProxy.addRequest(ReciteApi.class, "reportLearnReview", io.reactivex.Observable.class, body, header);
                     ApiHolder.getReciteApi().reportLearnReview(body, header)
                             .compose(RxSchedulers.applySchedulers())
                             .subscribe(t->{
@@ -220,7 +220,7 @@ public class SpiralLearnStrategy implements LearnStrategy {
                 int actionCode = ActionType.getActionEnumByType(qtype, cache.getSpiralQuestionAnswerState()).code;
                 WelnoRexUploader.upload(WordEvent.generateAnkiWord(word.getWord(), actionCode, data));
                 word.setUpdate_time(TimeUtils.getNowMillis());
-                lj.c_2.f().j(new WordList(word));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new WordList(word));
                 LearnWordRepo.updateWrongCount(word);
             }
         }
@@ -254,7 +254,7 @@ public class SpiralLearnStrategy implements LearnStrategy {
             ReviewWordManager.updateWord(originWord);
         }
         learnWord.setUpdate_time(currentTime);
-        lj.c_2.f().j(new WordList(learnWord));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new WordList(learnWord));
         LearnWordRepo.updateWrongCount(learnWord);
         AnkiData data = WordRepository.findWord(learnWord.getWord());
         //如果是连续第一次在螺旋做题作对或者意识模糊会触发复盘
@@ -280,7 +280,7 @@ public class SpiralLearnStrategy implements LearnStrategy {
         learnWord.setSpiralLearnState(4);
         learnWord.setLearnState(81920);
         MasterWordManager.Companion.resolveMasterWord(cache);
-        lj.c_2.f().j(new WordList(learnWord));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new WordList(learnWord));
     }
 
     /**
@@ -293,7 +293,7 @@ public class SpiralLearnStrategy implements LearnStrategy {
         long currentTime = System.currentTimeMillis();
         learnWord.setLearnState(WordUtils.addLearnState(learnWord, 1));
         learnWord.setUpdate_time(currentTime);
-        lj.c_2.f().j(new WordList(learnWord));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new WordList(learnWord));
         LearnWordRepo.updateWrongCount(learnWord);
         PlanWord originWord = ReviewWordManager.findWord(learnWord.getWord());
         // Only refreshes a review entry that already exists and is not mode-mastered. It never

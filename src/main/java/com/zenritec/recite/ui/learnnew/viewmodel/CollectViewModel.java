@@ -9,9 +9,9 @@ import androidx.lifecycle.ViewModel;
 import app.api.ApiHolder;
 import com.zenritec.recite.utils.UserSession;
 import com.torlalin.enviornment.utils.GsonUtils;
-import dn.b0_2;
+import io.reactivex.Observable;
 import lifecycle.AutoDisposeUtils;
-import ln.g_2;
+import io.reactivex.functions.Consumer;
 import app.recite.model.CollectedWordList;
 import app.recite.model.WordListResponse;
 import app.base2.ApiResponse;
@@ -42,7 +42,7 @@ public class CollectViewModel extends ViewModel {
         ApiHolder.getCollectApi().searchWordCollected(formBody)
                 .compose(RxSchedulers.applySchedulers())
                 .as(AutoDisposeUtils.bindLifecycle(mContext))
-                .subscribe(new g_2<ApiResponse<WordListResponse>>() {
+                .subscribe(new Consumer<ApiResponse<WordListResponse>>() {
                     @Override
                     public void accept(ApiResponse<WordListResponse> wordCollectedResponseNetResponseBean) throws Exception {
                         if(wordCollectedResponseNetResponseBean != null && wordCollectedResponseNetResponseBean.isStatusOK()) {
@@ -58,7 +58,7 @@ public class CollectViewModel extends ViewModel {
                             wordCollected.setValue(new Pair<>(word,Collections.emptyList()));
                         }
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept (Throwable throwable) throws Exception {
                         wordCollected.setValue(new Pair<>(word,Collections.emptyList()));
@@ -69,7 +69,7 @@ public class CollectViewModel extends ViewModel {
     /**
      * The batch lookup returns the stream unsubscribed; the caller subscribes and handles errors.
      */
-    public b0_2<ApiResponse<CollectedWordList>> batchCheckWordCollected(List<String> list){
+    public Observable<ApiResponse<CollectedWordList>> batchCheckWordCollected(List<String> list){
         return ApiHolder.getCollectApi().batchSearchWordCollected(list)
                 .compose(RxSchedulers.applySchedulers());
     }

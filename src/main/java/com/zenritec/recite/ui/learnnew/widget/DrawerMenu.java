@@ -43,11 +43,11 @@ import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.LogUtil;
 import com.torlalin.enviornment.utils.ScreenUtils;
 
-import dn.b0_2;
+import io.reactivex.Observable;
 
 import app.event.LearnModeHolder;
 
-import in.c_2;
+import io.reactivex.disposables.Disposable;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -189,7 +189,7 @@ public class DrawerMenu extends FrameLayout {
                 .subscribe(this::onWordsLoaded, DrawerMenu::logError);
     }
 
-    private void onLoadStart(c_2 disposable) throws Exception {
+    private void onLoadStart(Disposable disposable) throws Exception {
         loading = true;
     }
 
@@ -437,8 +437,8 @@ public class DrawerMenu extends FrameLayout {
      * Emits nothing when both lists are empty. Otherwise it saves, then clears the marks on the
      * same pair objects it was given.
      */
-    public b0_2<Pair<List<PlanWord>, List<PlanWord>>> buildWordsObservable(Pair<List<PlanWord>, List<PlanWord>> pair) {
-        return b0_2.just(pair)
+    public Observable<Pair<List<PlanWord>, List<PlanWord>>> buildWordsObservable(Pair<List<PlanWord>, List<PlanWord>> pair) {
+        return Observable.just(pair)
                 .filter(it -> hasAnyWords(it))
                 .map(words -> saveWordStates(words))
                 .doOnNext(result -> resetWordStates(pair, result))

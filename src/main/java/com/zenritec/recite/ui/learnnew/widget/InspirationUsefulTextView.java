@@ -20,7 +20,7 @@ import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.UserSession;
 import com.torlalin.enviornment.utils.NetworkUtils2;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 import lifecycle.AutoDisposeUtils;
 import schedulers.RxSchedulers;
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -29,9 +29,9 @@ public class LastWordView_ViewBinding implements Unbinder {
   public LastWordView_ViewBinding(LastWordView target, View source) {
     this.target = target;
 
-    target.mIvLastWord = ViewFinder.findRequiredViewAsType(source, R.id.iv_last_word, "field 'mIvLastWord'", ImageView.class);
-    target.mTvLastWord = ViewFinder.findRequiredViewAsType(source, R.id.tv_last_word, "field 'mTvLastWord'", TextView.class);
-    target.mTvLastWordCnExplain = ViewFinder.findRequiredViewAsType(source, R.id.tv_last_word_cn_explain, "field 'mTvLastWordCnExplain'", TextView.class);
+    target.mIvLastWord = Utils.findRequiredViewAsType(source, R.id.iv_last_word, "field 'mIvLastWord'", ImageView.class);
+    target.mTvLastWord = Utils.findRequiredViewAsType(source, R.id.tv_last_word, "field 'mTvLastWord'", TextView.class);
+    target.mTvLastWordCnExplain = Utils.findRequiredViewAsType(source, R.id.tv_last_word_cn_explain, "field 'mTvLastWordCnExplain'", TextView.class);
   }
 
   @CallSuper

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.DebouncingClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 import com.robinhood.ticker.TickerView;
@@ -42,47 +42,47 @@ public class LearnResultView_ViewBinding extends ResultView_ViewBinding {
 
     this.target6 = target;
 
-    target.rootView = ViewFinder.findRequiredViewAsType(source, R.id.root_view, "field 'rootView'", ConstraintLayout.class);
-    target.learnCountTv = ViewFinder.findRequiredViewAsType(source, R.id.tv_word_count, "field 'learnCountTv'", TickerView.class);
-    target.learnTime = ViewFinder.findRequiredViewAsType(source, R.id.tv_time_count, "field 'learnTime'", TextView.class);
-    target.learnDaysTv = ViewFinder.findRequiredViewAsType(source, R.id.tv_learn_days, "field 'learnDaysTv'", TextView.class);
+    target.rootView = Utils.findRequiredViewAsType(source, R.id.root_view, "field 'rootView'", ConstraintLayout.class);
+    target.learnCountTv = Utils.findRequiredViewAsType(source, R.id.tv_word_count, "field 'learnCountTv'", TickerView.class);
+    target.learnTime = Utils.findRequiredViewAsType(source, R.id.tv_time_count, "field 'learnTime'", TextView.class);
+    target.learnDaysTv = Utils.findRequiredViewAsType(source, R.id.tv_learn_days, "field 'learnDaysTv'", TextView.class);
     View share;
-    share = ViewFinder.findRequiredView(source, R.id.tv_share, "field 'learnShareTv' and method 'onViewClick'");
-    target.learnShareTv = ViewFinder.castView(share, R.id.tv_share, "field 'learnShareTv'", TextView.class);
+    share = Utils.findRequiredView(source, R.id.tv_share, "field 'learnShareTv' and method 'onViewClick'");
+    target.learnShareTv = Utils.castView(share, R.id.tv_share, "field 'learnShareTv'", TextView.class);
     // The clickable views are kept so unbind can detach their listeners.
     learnShareView = share;
     // The listener is debounced, and onViewClick also applies its own fast-click check.
-    share.setOnClickListener(new DebouncingClickListener() {
+    share.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
-    target.mTvReview = ViewFinder.findRequiredViewAsType(source, R.id.tv_review, "field 'mTvReview'", TextView.class);
+    target.mTvReview = Utils.findRequiredViewAsType(source, R.id.tv_review, "field 'mTvReview'", TextView.class);
     View ll_review;
-    ll_review = ViewFinder.findRequiredView(source, R.id.ll_review, "field 'mReviewLayout' and method 'onViewClick'");
-    target.mReviewLayout = ViewFinder.castView(ll_review, R.id.ll_review, "field 'mReviewLayout'", LinearLayout.class);
+    ll_review = Utils.findRequiredView(source, R.id.ll_review, "field 'mReviewLayout' and method 'onViewClick'");
+    target.mReviewLayout = Utils.castView(ll_review, R.id.ll_review, "field 'mReviewLayout'", LinearLayout.class);
     reviewLayoutView = ll_review;
-    ll_review.setOnClickListener(new DebouncingClickListener() {
+    ll_review.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
-    target.mLLCredit = ViewFinder.findRequiredViewAsType(source, R.id.ll_credit, "field 'mLLCredit'", RelativeLayout.class);
+    target.mLLCredit = Utils.findRequiredViewAsType(source, R.id.ll_credit, "field 'mLLCredit'", RelativeLayout.class);
     View tv_credit;
-    tv_credit = ViewFinder.findRequiredView(source, R.id.tv_credit, "field 'mCredit' and method 'onViewClick'");
-    target.mCredit = ViewFinder.castView(tv_credit, R.id.tv_credit, "field 'mCredit'", TextView.class);
+    tv_credit = Utils.findRequiredView(source, R.id.tv_credit, "field 'mCredit' and method 'onViewClick'");
+    target.mCredit = Utils.castView(tv_credit, R.id.tv_credit, "field 'mCredit'", TextView.class);
     creditView = tv_credit;
-    tv_credit.setOnClickListener(new DebouncingClickListener() {
+    tv_credit.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
-    target.mCreditCount = ViewFinder.findRequiredViewAsType(source, R.id.tv_credit_count, "field 'mCreditCount'", TextView.class);
-    target.titleLearnDuration = ViewFinder.findRequiredViewAsType(source, R.id.tv_title_duration, "field 'titleLearnDuration'", TextView.class);
-    target.mLLCountLayout = ViewFinder.findRequiredViewAsType(source, R.id.ll_count_layout, "field 'mLLCountLayout'", LinearLayout.class);
+    target.mCreditCount = Utils.findRequiredViewAsType(source, R.id.tv_credit_count, "field 'mCreditCount'", TextView.class);
+    target.titleLearnDuration = Utils.findRequiredViewAsType(source, R.id.tv_title_duration, "field 'titleLearnDuration'", TextView.class);
+    target.mLLCountLayout = Utils.findRequiredViewAsType(source, R.id.ll_count_layout, "field 'mLLCountLayout'", LinearLayout.class);
   }
 
   @Override

@@ -26,7 +26,7 @@ import com.torlalin.enviornment.utils.DimenUtils;
 
 import java.util.HashMap;
 
-import lj.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 描述: 背单词界面设置的popup 管理
@@ -119,14 +119,14 @@ public class LearnSettingPopup {
         });
         llSetting.setOnClickListener(v -> {
             if (clickListener != null) {
-                c_2.f().j(new EmptyBean19());
+                EventBus.getDefault().post(new EmptyBean19());
                 clickListener.onSettingOpen();
                 popupWindow.dismiss();
             }
         });
         llChangeMethod.setOnClickListener(v -> {
             if (clickListener != null) {
-                c_2.f().j(new EmptyBean19());
+                EventBus.getDefault().post(new EmptyBean19());
                 clickListener.onChangeLearnMethod();
                 popupWindow.dismiss();
             }
@@ -139,7 +139,7 @@ public class LearnSettingPopup {
             // the word-setting dot is also off.
             UserSettingsKt.setLearningTipsShowRedDot(false);
             if (!UserSettingsKt.isWordLearningSettingShowRedDot())
-                c_2.f().j(new TitleRedHintEvent());
+                EventBus.getDefault().post(new TitleRedHintEvent());
             popupWindow.dismiss();
         });
 
@@ -162,7 +162,7 @@ public class LearnSettingPopup {
         popupWindow.setFocusable(true);
         // Shown directly below the anchor, shifted 125 dp to the left of its left edge.
         popupWindow.showAsDropDown(anchorView, DimenUtils.dp2px(-125), 0);
-        c_2.f().j(new ShareBean());
+        EventBus.getDefault().post(new ShareBean());
         return popupWindow;
     }
 

@@ -10,8 +10,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.DebouncingClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -45,45 +45,45 @@ public class LearnTitleBar_ViewBinding implements Unbinder {
         View view;
         // The required lookups throw if an id is missing, so the layout must contain every view
         // bound here.
-        target.learnTitleBarRoot = ViewFinder.findRequiredViewAsType(source, R.id.learn_title_bar_root, "field 'learnTitleBarRoot'", ConstraintLayout.class);
-        view = ViewFinder.findRequiredView(source, R.id.iv_back, "field 'mIvBack' and method 'onViewClicked'");
-        target.mIvBack = ViewFinder.castView(view, R.id.iv_back, "field 'mIvBack'", ImageView.class);
+        target.learnTitleBarRoot = Utils.findRequiredViewAsType(source, R.id.learn_title_bar_root, "field 'learnTitleBarRoot'", ConstraintLayout.class);
+        view = Utils.findRequiredView(source, R.id.iv_back, "field 'mIvBack' and method 'onViewClicked'");
+        target.mIvBack = Utils.castView(view, R.id.iv_back, "field 'mIvBack'", ImageView.class);
         backView = view;
         // All three listeners call the same onViewClicked, which tells the clicks apart by view
         // id.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.mTvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-        target.mllTitleBar = ViewFinder.findRequiredViewAsType(source, R.id.ll_title_bar, "field 'mllTitleBar'", LinearLayout.class);
-        view = ViewFinder.findRequiredView(source, R.id.settings, "field 'mSettings' and method 'onViewClicked'");
-        target.mSettings = ViewFinder.castView(view, R.id.settings, "field 'mSettings'", ImageView.class);
+        target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+        target.mllTitleBar = Utils.findRequiredViewAsType(source, R.id.ll_title_bar, "field 'mllTitleBar'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.settings, "field 'mSettings' and method 'onViewClicked'");
+        target.mSettings = Utils.castView(view, R.id.settings, "field 'mSettings'", ImageView.class);
         settingsView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.lastWord = ViewFinder.findRequiredView(source, R.id.v_last_word, "field 'lastWord'");
-        view = ViewFinder.findRequiredView(source, R.id.iv_title_collect, "field 'mCollectImageView' and method 'onViewClicked'");
-        target.mCollectImageView = ViewFinder.castView(view, R.id.iv_title_collect, "field 'mCollectImageView'", CollectImageView.class);
+        target.lastWord = Utils.findRequiredView(source, R.id.v_last_word, "field 'lastWord'");
+        view = Utils.findRequiredView(source, R.id.iv_title_collect, "field 'mCollectImageView' and method 'onViewClicked'");
+        target.mCollectImageView = Utils.castView(view, R.id.iv_title_collect, "field 'mCollectImageView'", CollectImageView.class);
         collectView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.mFamiliarView = ViewFinder.findRequiredViewAsType(source, R.id.iv_title_familiar, "field 'mFamiliarView'", FamiliarBtn.class);
-        target.mFamiliarContainer = ViewFinder.findRequiredViewAsType(source, R.id.fl_familiar_container, "field 'mFamiliarContainer'", FrameLayout.class);
-        target.mImgCompleteMaster = ViewFinder.findRequiredViewAsType(source, R.id.img_complete_master, "field 'mImgCompleteMaster'", ImageView.class);
-        target.mFamiliarLottie = ViewFinder.findRequiredViewAsType(source, R.id.familiar_lottie_anim, "field 'mFamiliarLottie'", LottieAnimationView.class);
-        target.redImg = ViewFinder.findRequiredViewAsType(source, R.id.iv_red_tip, "field 'redImg'", ImageView.class);
-        target.ivVideoSwitch = ViewFinder.findRequiredViewAsType(source, R.id.iv_video_switch, "field 'ivVideoSwitch'", ImageView.class);
+        target.mFamiliarView = Utils.findRequiredViewAsType(source, R.id.iv_title_familiar, "field 'mFamiliarView'", FamiliarBtn.class);
+        target.mFamiliarContainer = Utils.findRequiredViewAsType(source, R.id.fl_familiar_container, "field 'mFamiliarContainer'", FrameLayout.class);
+        target.mImgCompleteMaster = Utils.findRequiredViewAsType(source, R.id.img_complete_master, "field 'mImgCompleteMaster'", ImageView.class);
+        target.mFamiliarLottie = Utils.findRequiredViewAsType(source, R.id.familiar_lottie_anim, "field 'mFamiliarLottie'", LottieAnimationView.class);
+        target.redImg = Utils.findRequiredViewAsType(source, R.id.iv_red_tip, "field 'redImg'", ImageView.class);
+        target.ivVideoSwitch = Utils.findRequiredViewAsType(source, R.id.iv_video_switch, "field 'ivVideoSwitch'", ImageView.class);
 
     }
 

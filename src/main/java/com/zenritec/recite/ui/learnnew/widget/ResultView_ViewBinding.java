@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.widget.TitleBar;
@@ -33,14 +33,14 @@ public class ResultView_ViewBinding implements Unbinder {
 
     // banner_layout is the only optional lookup, matching its @Nullable field. All other fields
     // use required lookups.
-    target.mBannerLayout = ViewFinder.findOptionalViewAsType(source, R.id.banner_layout, "field 'mBannerLayout'", BannerLayout.class);
-    target.mResultAnimView = ViewFinder.findRequiredViewAsType(source, R.id.result_anim_view, "field 'mResultAnimView'", ResultAnimView.class);
-    target.mRlResultCard = ViewFinder.findRequiredViewAsType(source, R.id.rl_result_card, "field 'mRlResultCard'", ConstraintLayout.class);
-    target.mRlResultCardShadow = ViewFinder.findRequiredViewAsType(source, R.id.fl_result_card_shadow, "field 'mRlResultCardShadow'", CustomShadowLayout.class);
-    target.mLLTitleLayout = ViewFinder.findRequiredViewAsType(source, R.id.ll_title, "field 'mLLTitleLayout'", LinearLayout.class);
-    target.mBg = ViewFinder.findRequiredViewAsType(source, R.id.fl_bg, "field 'mBg'", FrameLayout.class);
-    target.titleBar = ViewFinder.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
-    target.mRootView = ViewFinder.findRequiredViewAsType(source, R.id.root_view, "field 'mRootView'", ViewGroup.class);
+    target.mBannerLayout = Utils.findOptionalViewAsType(source, R.id.banner_layout, "field 'mBannerLayout'", BannerLayout.class);
+    target.mResultAnimView = Utils.findRequiredViewAsType(source, R.id.result_anim_view, "field 'mResultAnimView'", ResultAnimView.class);
+    target.mRlResultCard = Utils.findRequiredViewAsType(source, R.id.rl_result_card, "field 'mRlResultCard'", ConstraintLayout.class);
+    target.mRlResultCardShadow = Utils.findRequiredViewAsType(source, R.id.fl_result_card_shadow, "field 'mRlResultCardShadow'", CustomShadowLayout.class);
+    target.mLLTitleLayout = Utils.findRequiredViewAsType(source, R.id.ll_title, "field 'mLLTitleLayout'", LinearLayout.class);
+    target.mBg = Utils.findRequiredViewAsType(source, R.id.fl_bg, "field 'mBg'", FrameLayout.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+    target.mRootView = Utils.findRequiredViewAsType(source, R.id.root_view, "field 'mRootView'", ViewGroup.class);
   }
 
   /**

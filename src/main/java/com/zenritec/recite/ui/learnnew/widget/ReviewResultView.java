@@ -48,7 +48,7 @@ import java.util.List;
 
 import app.review.ResultWord;
 
-import t0.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 public class ReviewResultView extends ResultView {
 

@@ -9,8 +9,8 @@ import androidx.annotation.UiThread;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c0.DebouncingClickListener;
-import c0.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.widget.CustomNestedScrollView;
@@ -54,9 +54,9 @@ public class ReviewResultView_ViewBinding extends ResultView_ViewBinding {
         View jigsawCountView = Utils.findRequiredView(source, R.id.tv_jigsaw_count, "field 'jigsawCountTv' and method 'onViewClick'");
         target.jigsawCountTv = Utils.castView(jigsawCountView, R.id.tv_jigsaw_count, "field 'jigsawCountTv'", TextView.class);
         this.jigsawCountView = jigsawCountView;
-        // Each click goes through DebouncingClickListener before reaching onViewClick, which
+        // Each click goes through DebouncingOnClickListener before reaching onViewClick, which
         // applies its own isFastClick check as well.
-        jigsawCountView.setOnClickListener(new DebouncingClickListener() {
+        jigsawCountView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClick(v);
@@ -66,7 +66,7 @@ public class ReviewResultView_ViewBinding extends ResultView_ViewBinding {
         View shareView = Utils.findRequiredView(source, R.id.tv_share, "field 'mTvShare' and method 'onViewClick'");
         target.mTvShare = Utils.castView(shareView, R.id.tv_share, "field 'mTvShare'",  TextView.class);
         this.shareView = shareView;
-        shareView.setOnClickListener(new DebouncingClickListener() {
+        shareView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClick(v);
@@ -77,7 +77,7 @@ public class ReviewResultView_ViewBinding extends ResultView_ViewBinding {
         View creditView = Utils.findRequiredView(source, R.id.tv_credit, "field 'mCredit' and method 'onViewClick'");
         target.mCredit = Utils.castView(creditView, R.id.tv_credit, "field 'mCredit'", TextView.class);
         this.creditView = creditView;
-        creditView.setOnClickListener(new DebouncingClickListener() {
+        creditView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClick(v);
@@ -88,7 +88,7 @@ public class ReviewResultView_ViewBinding extends ResultView_ViewBinding {
         View continueView = Utils.findRequiredView(source, R.id.ll_continue, "field 'mLLContinue' and method 'onViewClick'");
         target.mLLContinue = Utils.castView(continueView, R.id.ll_continue, "field 'mLLContinue'",  LinearLayout.class);
         this.continueView = continueView;
-        continueView.setOnClickListener(new DebouncingClickListener() {
+        continueView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClick(v);

@@ -21,7 +21,7 @@ import com.torlalin.enviornment.utils.ClickUtils;
 
 import eventbus.EventBus2;
 
-import in.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import rx.RxSchedulers;
 

@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import c0.e;
+import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 
@@ -26,8 +26,8 @@ public class TipTextView_ViewBinding implements Unbinder {
   public TipTextView_ViewBinding(TipTextView target, View source) {
     this.target = target;
 
-    target.mTvTipText = e.f(source, R.id.tv_tip_text, "field 'mTvTipText'", TextView.class);
-    target.mIvTipSound = e.f(source, R.id.iv_tip_sound, "field 'mIvTipSound'", ImageView.class);
+    target.mTvTipText = Utils.findRequiredViewAsType(source, R.id.tv_tip_text, "field 'mTvTipText'", TextView.class);
+    target.mIvTipSound = Utils.findRequiredViewAsType(source, R.id.iv_tip_sound, "field 'mIvTipSound'", ImageView.class);
   }
 
   @Override

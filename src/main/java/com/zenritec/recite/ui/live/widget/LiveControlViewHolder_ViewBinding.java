@@ -14,8 +14,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
 
-import binding.DebouncingClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -64,110 +64,110 @@ public class LiveControlViewHolder_ViewBinding implements Unbinder {
     // The local view is reused for every lookup that also sets a listener. It has to be copied
     // into its listener field before the next lookup overwrites it, or unbind cannot reach that
     // listener.
-    view = ViewFinder.findRequiredView(source, R.id.rl_anchor_layout, "field 'mAnchorLayout' and method 'onViewClick'");
-    target.mAnchorLayout = ViewFinder.castView(view, R.id.rl_anchor_layout, "field 'mAnchorLayout'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_anchor_layout, "field 'mAnchorLayout' and method 'onViewClick'");
+    target.mAnchorLayout = Utils.castView(view, R.id.rl_anchor_layout, "field 'mAnchorLayout'", ConstraintLayout.class);
     anchorLayoutView = view;
     // The anonymous listener captures target, so the view keeps the holder reachable until unbind
     // removes the listener.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
-    target.mAnchorIv = ViewFinder.findRequiredViewAsType(source, R.id.iv_anchor_icon, "field 'mAnchorIv'", SimpleDraweeView.class);
-    target.mAnchorNameTv = ViewFinder.findRequiredViewAsType(source, R.id.iv_anchor_name, "field 'mAnchorNameTv'", TextView.class);
-    target.mAnchorDescTv = ViewFinder.findRequiredViewAsType(source, R.id.iv_anchor_desc, "field 'mAnchorDescTv'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_follow, "field 'mFollowTv' and method 'onViewClick'");
-    target.mFollowTv = ViewFinder.castView(view, R.id.tv_follow, "field 'mFollowTv'", BtnTextView.class);
+    target.mAnchorIv = Utils.findRequiredViewAsType(source, R.id.iv_anchor_icon, "field 'mAnchorIv'", SimpleDraweeView.class);
+    target.mAnchorNameTv = Utils.findRequiredViewAsType(source, R.id.iv_anchor_name, "field 'mAnchorNameTv'", TextView.class);
+    target.mAnchorDescTv = Utils.findRequiredViewAsType(source, R.id.iv_anchor_desc, "field 'mAnchorDescTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_follow, "field 'mFollowTv' and method 'onViewClick'");
+    target.mFollowTv = Utils.castView(view, R.id.tv_follow, "field 'mFollowTv'", BtnTextView.class);
     followView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
-    target.mLottieAnimationView = ViewFinder.findRequiredViewAsType(source, R.id.lottie_live_statue, "field 'mLottieAnimationView'", LottieAnimationView.class);
-    view = ViewFinder.findRequiredView(source, R.id.ll_input_layout, "field 'mInputLayout' and method 'onViewClick'");
-    target.mInputLayout = ViewFinder.castView(view, R.id.ll_input_layout, "field 'mInputLayout'", LinearLayout.class);
+    target.mLottieAnimationView = Utils.findRequiredViewAsType(source, R.id.lottie_live_statue, "field 'mLottieAnimationView'", LottieAnimationView.class);
+    view = Utils.findRequiredView(source, R.id.ll_input_layout, "field 'mInputLayout' and method 'onViewClick'");
+    target.mInputLayout = Utils.castView(view, R.id.ll_input_layout, "field 'mInputLayout'", LinearLayout.class);
     inputLayoutView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
-    target.mInputEt = ViewFinder.findRequiredViewAsType(source, R.id.tv_input, "field 'mInputEt'", TextView.class);
-    target.mMessageContainer = ViewFinder.findRequiredViewAsType(source, R.id.fl_message_container, "field 'mMessageContainer'", FrameLayout.class);
-    target.mAudienceCountTv = ViewFinder.findRequiredViewAsType(source, R.id.tv_audience_count, "field 'mAudienceCountTv'", TextView.class);
-    target.mLiveShareIv = ViewFinder.findRequiredViewAsType(source, R.id.iv_live_share, "field 'mLiveShareIv'", ImageView.class);
-    target.mLiveAudienceCountLayout = ViewFinder.findRequiredViewAsType(source, R.id.ll_live_audience_count, "field 'mLiveAudienceCountLayout'", LinearLayout.class);
-    target.mLiveStatusTv = ViewFinder.findRequiredViewAsType(source, R.id.tv_live_status, "field 'mLiveStatusTv'", TextView.class);
-    target.chatMessageView = ViewFinder.findRequiredViewAsType(source, R.id.chat_view, "field 'chatMessageView'", ChatMessageView.class);
-    target.mCleanLayout = ViewFinder.findRequiredView(source, R.id.clean_layout, "field 'mCleanLayout'");
+    target.mInputEt = Utils.findRequiredViewAsType(source, R.id.tv_input, "field 'mInputEt'", TextView.class);
+    target.mMessageContainer = Utils.findRequiredViewAsType(source, R.id.fl_message_container, "field 'mMessageContainer'", FrameLayout.class);
+    target.mAudienceCountTv = Utils.findRequiredViewAsType(source, R.id.tv_audience_count, "field 'mAudienceCountTv'", TextView.class);
+    target.mLiveShareIv = Utils.findRequiredViewAsType(source, R.id.iv_live_share, "field 'mLiveShareIv'", ImageView.class);
+    target.mLiveAudienceCountLayout = Utils.findRequiredViewAsType(source, R.id.ll_live_audience_count, "field 'mLiveAudienceCountLayout'", LinearLayout.class);
+    target.mLiveStatusTv = Utils.findRequiredViewAsType(source, R.id.tv_live_status, "field 'mLiveStatusTv'", TextView.class);
+    target.chatMessageView = Utils.findRequiredViewAsType(source, R.id.chat_view, "field 'chatMessageView'", ChatMessageView.class);
+    target.mCleanLayout = Utils.findRequiredView(source, R.id.clean_layout, "field 'mCleanLayout'");
     // The clear view must be a LiveControllerRoot, which applies its own slop and time limits to
     // decide what counts as a click.
-    target.mCleanView = ViewFinder.findRequiredViewAsType(source, R.id.clear_view, "field 'mCleanView'", LiveControllerRoot.class);
-    view = ViewFinder.findRequiredView(source, R.id.vod_controller_view, "field 'mVodControllerView' and method 'onViewClick'");
+    target.mCleanView = Utils.findRequiredViewAsType(source, R.id.clear_view, "field 'mCleanView'", LiveControllerRoot.class);
+    view = Utils.findRequiredView(source, R.id.vod_controller_view, "field 'mVodControllerView' and method 'onViewClick'");
     // Stored as found, with no cast to a narrower type.
     target.mVodControllerView = view;
     vodControllerView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
-    target.mVodCurrentProgress = ViewFinder.findRequiredViewAsType(source, R.id.tv_current_progress, "field 'mVodCurrentProgress'", TextView.class);
-    target.mVodProgressBar = ViewFinder.findRequiredViewAsType(source, R.id.vod_progress_bar, "field 'mVodProgressBar'", TCPointSeekBar.class);
-    target.mVodDuration = ViewFinder.findRequiredViewAsType(source, R.id.tv_duration, "field 'mVodDuration'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.iv_pause, "field 'mVodPause' and method 'onViewClick'");
-    target.mVodPause = ViewFinder.castView(view, R.id.iv_pause, "field 'mVodPause'", ImageView.class);
+    target.mVodCurrentProgress = Utils.findRequiredViewAsType(source, R.id.tv_current_progress, "field 'mVodCurrentProgress'", TextView.class);
+    target.mVodProgressBar = Utils.findRequiredViewAsType(source, R.id.vod_progress_bar, "field 'mVodProgressBar'", TCPointSeekBar.class);
+    target.mVodDuration = Utils.findRequiredViewAsType(source, R.id.tv_duration, "field 'mVodDuration'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_pause, "field 'mVodPause' and method 'onViewClick'");
+    target.mVodPause = Utils.castView(view, R.id.iv_pause, "field 'mVodPause'", ImageView.class);
     vodPauseView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_speed, "field 'mVodSpeed' and method 'onViewClick'");
-    target.mVodSpeed = ViewFinder.castView(view, R.id.tv_speed, "field 'mVodSpeed'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.tv_speed, "field 'mVodSpeed' and method 'onViewClick'");
+    target.mVodSpeed = Utils.castView(view, R.id.tv_speed, "field 'mVodSpeed'", ImageView.class);
     vodSpeedView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
-    target.mCoverLayout = ViewFinder.findRequiredViewAsType(source, R.id.default_cover_layout, "field 'mCoverLayout'", RelativeLayout.class);
-    target.mPrepareLiveTv = ViewFinder.findRequiredViewAsType(source, R.id.tv_prepare_live, "field 'mPrepareLiveTv'", TextView.class);
-    target.mPrepareLiveDescTv = ViewFinder.findRequiredViewAsType(source, R.id.tv_prepare_live_desc, "field 'mPrepareLiveDescTv'", TextView.class);
-    target.mNetDisableLayout = ViewFinder.findRequiredViewAsType(source, R.id.net_disable_layout, "field 'mNetDisableLayout'", RelativeLayout.class);
-    target.mNetDesc = ViewFinder.findRequiredViewAsType(source, R.id.tv_net_desc, "field 'mNetDesc'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_net_retry, "field 'mNetRetry' and method 'onViewClick'");
-    target.mNetRetry = ViewFinder.castView(view, R.id.tv_net_retry, "field 'mNetRetry'", TextView.class);
+    target.mCoverLayout = Utils.findRequiredViewAsType(source, R.id.default_cover_layout, "field 'mCoverLayout'", RelativeLayout.class);
+    target.mPrepareLiveTv = Utils.findRequiredViewAsType(source, R.id.tv_prepare_live, "field 'mPrepareLiveTv'", TextView.class);
+    target.mPrepareLiveDescTv = Utils.findRequiredViewAsType(source, R.id.tv_prepare_live_desc, "field 'mPrepareLiveDescTv'", TextView.class);
+    target.mNetDisableLayout = Utils.findRequiredViewAsType(source, R.id.net_disable_layout, "field 'mNetDisableLayout'", RelativeLayout.class);
+    target.mNetDesc = Utils.findRequiredViewAsType(source, R.id.tv_net_desc, "field 'mNetDesc'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_net_retry, "field 'mNetRetry' and method 'onViewClick'");
+    target.mNetRetry = Utils.castView(view, R.id.tv_net_retry, "field 'mNetRetry'", TextView.class);
     netRetryView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
-    target.mLikeLayout = ViewFinder.findRequiredView(source, R.id.rl_like_layout, "field 'mLikeLayout'");
-    view = ViewFinder.findRequiredView(source, R.id.heart_layout, "field 'mTCHeartLayout' and method 'onViewClick'");
-    target.mTCHeartLayout = ViewFinder.castView(view, R.id.heart_layout, "field 'mTCHeartLayout'", TCHeartLayout.class);
+    target.mLikeLayout = Utils.findRequiredView(source, R.id.rl_like_layout, "field 'mLikeLayout'");
+    view = Utils.findRequiredView(source, R.id.heart_layout, "field 'mTCHeartLayout' and method 'onViewClick'");
+    target.mTCHeartLayout = Utils.castView(view, R.id.heart_layout, "field 'mTCHeartLayout'", TCHeartLayout.class);
     heartLayoutView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
-    target.mLikeCountTv = ViewFinder.findRequiredViewAsType(source, R.id.tv_like_count, "field 'mLikeCountTv'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_forbid_live, "field 'mLiveForbidTv' and method 'onViewClick'");
-    target.mLiveForbidTv = ViewFinder.castView(view, R.id.tv_forbid_live, "field 'mLiveForbidTv'", AppCompatTextView.class);
+    target.mLikeCountTv = Utils.findRequiredViewAsType(source, R.id.tv_like_count, "field 'mLikeCountTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_forbid_live, "field 'mLiveForbidTv' and method 'onViewClick'");
+    target.mLiveForbidTv = Utils.castView(view, R.id.tv_forbid_live, "field 'mLiveForbidTv'", AppCompatTextView.class);
     liveForbidView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClick(p0);
@@ -175,25 +175,25 @@ public class LiveControlViewHolder_ViewBinding implements Unbinder {
     });
     // The target has no field for the close, history and root views. The listener field here is
     // the only reference kept, and unbind needs it to detach the listener.
-    view = ViewFinder.findRequiredView(source, R.id.iv_live_close, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.iv_live_close, "method 'onViewClick'");
     liveCloseView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.ll_live_history, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.ll_live_history, "method 'onViewClick'");
     liveHistoryView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.root_view, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.root_view, "method 'onViewClick'");
     rootView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClick(p0);

@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import c0.e;
+import butterknife.internal.Utils;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.zenritec.recite.R;
@@ -24,12 +24,12 @@ public class UserRoleBottomDialog_ViewBinding implements Unbinder {
     public UserRoleBottomDialog_ViewBinding(UserRoleBottomDialog target, View source) {
         this.target = target;
 
-        target.mUserIconIv = e.f(source, R.id.iv_user_icon, "field 'mUserIconIv'", SimpleDraweeView.class);
-        target.mUserNickTv = e.f(source, R.id.tv_user_nick, "field 'mUserNickTv'", TextView.class);
-        target.mUserRoleTv = e.f(source, R.id.tv_user_role, "field 'mUserRoleTv'", TextView.class);
-        target.mBottomLayout = e.e(source, R.id.ll_bottom_layout, "field 'mBottomLayout'");
-        target.mAdminCancelTv = e.f(source, R.id.tv_cancel_admin, "field 'mAdminCancelTv'", BtnTextView.class);
-        target.mForbidSpeakTv = e.f(source, R.id.tv_forbid_speak, "field 'mForbidSpeakTv'", BtnTextView.class);
+        target.mUserIconIv = Utils.findRequiredViewAsType(source, R.id.iv_user_icon, "field 'mUserIconIv'", SimpleDraweeView.class);
+        target.mUserNickTv = Utils.findRequiredViewAsType(source, R.id.tv_user_nick, "field 'mUserNickTv'", TextView.class);
+        target.mUserRoleTv = Utils.findRequiredViewAsType(source, R.id.tv_user_role, "field 'mUserRoleTv'", TextView.class);
+        target.mBottomLayout = Utils.findRequiredView(source, R.id.ll_bottom_layout, "field 'mBottomLayout'");
+        target.mAdminCancelTv = Utils.findRequiredViewAsType(source, R.id.tv_cancel_admin, "field 'mAdminCancelTv'", BtnTextView.class);
+        target.mForbidSpeakTv = Utils.findRequiredViewAsType(source, R.id.tv_forbid_speak, "field 'mForbidSpeakTv'", BtnTextView.class);
     }
 
     @Override

@@ -38,7 +38,7 @@ import com.torlalin.enviornment.utils.ClickUtils;
 
 import d2.h_2;
 
-import in.c_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -88,7 +88,7 @@ public final class AppAboutActivity extends BaseActivity {
     public AboutCommunicationGroupAdapter adapter;
     public int clickCount = 0;
     public CustomDialog dialog;
-    public c_2 subscription;
+    public Disposable subscription;
     public List<GroupItemBean> groupItems;
     @Override
     public int getContentViewResId() {

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import c0.c_2;
-import c0.e;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 
@@ -49,19 +49,19 @@ public final class AppAboutActivity_ViewBinding implements Unbinder {
     @UiThread
     public AppAboutActivity_ViewBinding(final AppAboutActivity target, View source) {
         this.target = target;
-        target.mTxtAppVersion = e.f(source, R.id.txt_app_version, "field 'mTxtAppVersion'", TextView.class);
-        target.groupRecycler = e.f(source, R.id.group_recycler, "field 'groupRecycler'", RecyclerView.class);
-        target.mIvCopyRightDesc = e.f(source, R.id.iv_copy_right_desc, "field 'mIvCopyRightDesc'", ImageView.class);
-        View view = e.e(source, R.id.rl_copy_right_desc, "field 'mRlCopyRightDesc' and method 'onViewClicked'");
-        target.mRlCopyRightDesc = (RelativeLayout) e.c(view, R.id.rl_copy_right_desc, "field 'mRlCopyRightDesc'", RelativeLayout.class);
+        target.mTxtAppVersion = Utils.findRequiredViewAsType(source, R.id.txt_app_version, "field 'mTxtAppVersion'", TextView.class);
+        target.groupRecycler = Utils.findRequiredViewAsType(source, R.id.group_recycler, "field 'groupRecycler'", RecyclerView.class);
+        target.mIvCopyRightDesc = Utils.findRequiredViewAsType(source, R.id.iv_copy_right_desc, "field 'mIvCopyRightDesc'", ImageView.class);
+        View view = Utils.findRequiredView(source, R.id.rl_copy_right_desc, "field 'mRlCopyRightDesc' and method 'onViewClicked'");
+        target.mRlCopyRightDesc = (RelativeLayout) Utils.castView(view, R.id.rl_copy_right_desc, "field 'mRlCopyRightDesc'", RelativeLayout.class);
         this.clickView = view;
         // Clicks on the row are routed to onViewClicked.
-        view.setOnClickListener(new c_2() {
-            public void b(View p0) {
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            public void doClick(View p0) {
                 target.onViewClicked();
             }
         });
-        target.logImg = e.f(source, R.id.img_about_logo, "field 'logImg'", ImageView.class);
-        target.mScrollView = e.f(source, R.id.scroll_view, "field 'mScrollView'", NestedScrollView.class);
+        target.logImg = Utils.findRequiredViewAsType(source, R.id.img_about_logo, "field 'logImg'", ImageView.class);
+        target.mScrollView = Utils.findRequiredViewAsType(source, R.id.scroll_view, "field 'mScrollView'", NestedScrollView.class);
     }
 }

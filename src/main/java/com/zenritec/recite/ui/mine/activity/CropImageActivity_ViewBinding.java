@@ -8,8 +8,8 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import c0.c_2;
-import c0.e;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.ui.mine.media.cropiwa.CropIwaView;
@@ -34,24 +34,24 @@ public class CropImageActivity_ViewBinding implements Unbinder {
   public CropImageActivity_ViewBinding(final CropImageActivity target, View source) {
     this.target = target;
 
-    target.cropView = e.f(source, R.id.crop_view, "field 'cropView'", CropIwaView.class);
+    target.cropView = Utils.findRequiredViewAsType(source, R.id.crop_view, "field 'cropView'", CropIwaView.class);
     View view;
-    view = e.e(source, R.id.crop_choose, "field 'choose' and method 'onViewClick'");
-    target.choose = e.c(view, R.id.crop_choose, "field 'choose'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.crop_choose, "field 'choose' and method 'onViewClick'");
+    target.choose = Utils.castView(view, R.id.crop_choose, "field 'choose'", TextView.class);
     // The button views are kept so unbind can detach their listeners.
     chooseView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View view) {
+      public void doClick(View view) {
         target.onViewClick(view);
       }
     });
-    view = e.e(source, R.id.crop_cancel, "field 'cancel' and method 'onViewClick'");
-    target.cancel = e.c(view, R.id.crop_cancel, "field 'cancel'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.crop_cancel, "field 'cancel' and method 'onViewClick'");
+    target.cancel = Utils.castView(view, R.id.crop_cancel, "field 'cancel'", TextView.class);
     cancelView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View view) {
+      public void doClick(View view) {
         target.onViewClick(view);
       }
     });

@@ -16,7 +16,7 @@ import com.zenritec.recite.ui.learn.bean.OssStsInfo
 import com.zenritec.recite.utils.ToastHelper
 import com.zenritec.recite.utils.UserSession
 
-import dn.b0_2
+import io.reactivex.Observable
 
 import helper.RxjavaHelper
 
@@ -103,18 +103,18 @@ class DataBaseUploadActivity : BaseActivity() {
     }
 
     // Uploads the file to OSS, then reports the uploaded file's URL to the server.
-    fun uploadDbData(localDbFile: File): b0_2<ApiResponse<BaseModel>> {
+    fun uploadDbData(localDbFile: File): Observable<ApiResponse<BaseModel>> {
         // defer builds the upload flow only when subscribed, so each click starts a fresh upload
         // instead of reusing one built up front.
-        return b0_2.defer {
-            val uploadObservable: b0_2<Triple<PutObjectResult?, Long, OssStsInfo?>> =
+        return Observable.defer {
+            val uploadObservable: Observable<Triple<PutObjectResult?, Long, OssStsInfo?>> =
                 StorageProxy().prepareUploadFlow(
                     localDbFile.absolutePath, 23,
                     14,
                     null
                 )
-            return@defer b0_2.zip(
-                b0_2.just(localDbFile.absolutePath),
+            return@defer Observable.zip(
+                Observable.just(localDbFile.absolutePath),
                 uploadObservable
             ) { filePath, uploadResult ->
                 if (uploadResult != null) {
@@ -132,7 +132,7 @@ class DataBaseUploadActivity : BaseActivity() {
                     // code -1 is emitted in its place.
                     val apiResponse = ApiResponse<BaseModel>()
                     apiResponse.setCode(-1)
-                    return@flatMap b0_2.just(apiResponse)
+                    return@flatMap Observable.just(apiResponse)
                 }
                 // third is assumed non-null whenever first is set; otherwise this throws and the
                 // error handler shows the message as a toast.

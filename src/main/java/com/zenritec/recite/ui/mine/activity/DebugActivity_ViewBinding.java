@@ -8,8 +8,8 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import binding.DebouncingClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 
@@ -102,7 +102,7 @@ public final class DebugActivity_ViewBinding implements Unbinder {
         target.mMixRecognize = null;
         target.mTvVersion = null;
 
-        // Every listener is an anonymous DebouncingClickListener that captures target. Removing it
+        // Every listener is an anonymous DebouncingOnClickListener that captures target. Removing it
         // means the views no longer hold on to the activity. All these fields were assigned in the
         // constructor, so each must be non-null here.
         tablePlan.setOnClickListener(null);
@@ -151,52 +151,52 @@ public final class DebugActivity_ViewBinding implements Unbinder {
     public DebugActivity_ViewBinding(final DebugActivity target, View source) {
         this.target = target;
 
-        target.mDeviceToken = ViewFinder.findRequiredViewAsType(source, R.id.device_token, "field 'mDeviceToken'", TextView.class);
+        target.mDeviceToken = Utils.findRequiredViewAsType(source, R.id.device_token, "field 'mDeviceToken'", TextView.class);
         // Reused for every clickable id. Each view is copied into its own field before the
         // variable is reassigned.
         View view;
-        view = ViewFinder.findRequiredView(source, R.id.table_plan, "field 'mTablePlan' and method 'onViewClick'");
-        target.mTablePlan = ViewFinder.castView(view, R.id.table_plan, "field 'mTablePlan'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.table_plan, "field 'mTablePlan' and method 'onViewClick'");
+        target.mTablePlan = Utils.castView(view, R.id.table_plan, "field 'mTablePlan'", TextView.class);
         tablePlan = view;
         // Every clickable view routes to the same target.onViewClick, which can only tell them
         // apart by the view passed in, for example by its id.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClick(p0);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.table_plan_word, "field 'mTablePlanWord' and method 'onViewClick'");
-        target.mTablePlanWord = ViewFinder.castView(view, R.id.table_plan_word, "field 'mTablePlanWord'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.table_plan_word, "field 'mTablePlanWord' and method 'onViewClick'");
+        target.mTablePlanWord = Utils.castView(view, R.id.table_plan_word, "field 'mTablePlanWord'", TextView.class);
         tablePlanWord = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClick(p0);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.table_learning_word, "field 'mTableLearningWord' and method 'onViewClick'");
-        target.mTableLearningWord = ViewFinder.castView(view, R.id.table_learning_word, "field 'mTableLearningWord'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.table_learning_word, "field 'mTableLearningWord' and method 'onViewClick'");
+        target.mTableLearningWord = Utils.castView(view, R.id.table_learning_word, "field 'mTableLearningWord'", TextView.class);
         tableLearningWord = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClick(p0);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.table_day_status, "field 'mTableDayStatus' and method 'onViewClick'");
-        target.mTableDayStatus = ViewFinder.castView(view, R.id.table_day_status, "field 'mTableDayStatus'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.table_day_status, "field 'mTableDayStatus' and method 'onViewClick'");
+        target.mTableDayStatus = Utils.castView(view, R.id.table_day_status, "field 'mTableDayStatus'", TextView.class);
         tableDayStatus = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClick(p0);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.table_review_word, "field 'mTableReviewWord' and method 'onViewClick'");
-        target.mTableReviewWord = ViewFinder.castView(view, R.id.table_review_word, "field 'mTableReviewWord'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.table_review_word, "field 'mTableReviewWord' and method 'onViewClick'");
+        target.mTableReviewWord = Utils.castView(view, R.id.table_review_word, "field 'mTableReviewWord'", TextView.class);
         tableReviewWord = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClick(p0);
@@ -204,17 +204,17 @@ public final class DebugActivity_ViewBinding implements Unbinder {
         });
         // These views are read-only fields with no click handler, so nothing is detached for them
         // in unbind.
-        target.mTvOAId = ViewFinder.findRequiredViewAsType(source, R.id.tv_oaid, "field 'mTvOAId'", TextView.class);
-        target.mDeviceID = ViewFinder.findRequiredViewAsType(source, R.id.device_id, "field 'mDeviceID'", TextView.class);
-        target.mUserID = ViewFinder.findRequiredViewAsType(source, R.id.user_id, "field 'mUserID'", TextView.class);
-        target.mCompileDate = ViewFinder.findRequiredViewAsType(source, R.id.compile_date, "field 'mCompileDate'", TextView.class);
-        target.mGitCommitID = ViewFinder.findRequiredViewAsType(source, R.id.git_commit_id, "field 'mGitCommitID'", TextView.class);
+        target.mTvOAId = Utils.findRequiredViewAsType(source, R.id.tv_oaid, "field 'mTvOAId'", TextView.class);
+        target.mDeviceID = Utils.findRequiredViewAsType(source, R.id.device_id, "field 'mDeviceID'", TextView.class);
+        target.mUserID = Utils.findRequiredViewAsType(source, R.id.user_id, "field 'mUserID'", TextView.class);
+        target.mCompileDate = Utils.findRequiredViewAsType(source, R.id.compile_date, "field 'mCompileDate'", TextView.class);
+        target.mGitCommitID = Utils.findRequiredViewAsType(source, R.id.git_commit_id, "field 'mGitCommitID'", TextView.class);
         // The resource id is btn_stong_difficult and the field is mSpeechDifficult. Search by the
         // id when tracing this button in the layout.
-        view = ViewFinder.findRequiredView(source, R.id.btn_stong_difficult, "field 'mSpeechDifficult' and method 'onViewClick'");
-        target.mSpeechDifficult = ViewFinder.castView(view, R.id.btn_stong_difficult, "field 'mSpeechDifficult'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.btn_stong_difficult, "field 'mSpeechDifficult' and method 'onViewClick'");
+        target.mSpeechDifficult = Utils.castView(view, R.id.btn_stong_difficult, "field 'mSpeechDifficult'", TextView.class);
         speechDifficult = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClick(p0);
@@ -222,123 +222,123 @@ public final class DebugActivity_ViewBinding implements Unbinder {
         });
         // The switch_mode id feeds mBtnEnvChck on the target and btnEnvCheck here. The three names
         // differ, so search by the id.
-        view = ViewFinder.findRequiredView(source, R.id.switch_mode, "field 'mBtnEnvChck' and method 'onViewClick'");
+        view = Utils.findRequiredView(source, R.id.switch_mode, "field 'mBtnEnvChck' and method 'onViewClick'");
         // Cast to Button rather than TextView, so the target's field must be declared with a type
         // that accepts a Button.
-        target.mBtnEnvChck = ViewFinder.castView(view, R.id.switch_mode, "field 'mBtnEnvChck'", Button.class);
+        target.mBtnEnvChck = Utils.castView(view, R.id.switch_mode, "field 'mBtnEnvChck'", Button.class);
         btnEnvCheck = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClick(p0);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.btn_every_option_correct, "field 'mBtnEveryOptionCorrect' and method 'onViewClick'");
-        target.mBtnEveryOptionCorrect = ViewFinder.castView(view, R.id.btn_every_option_correct, "field 'mBtnEveryOptionCorrect'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btn_every_option_correct, "field 'mBtnEveryOptionCorrect' and method 'onViewClick'");
+        target.mBtnEveryOptionCorrect = Utils.castView(view, R.id.btn_every_option_correct, "field 'mBtnEveryOptionCorrect'", Button.class);
         btnEveryOptionCorrect = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClick(p0);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.btn_toast_server_code, "field 'mBtnToastCode' and method 'onViewClick'");
-        target.mBtnToastCode = ViewFinder.castView(view, R.id.btn_toast_server_code, "field 'mBtnToastCode'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btn_toast_server_code, "field 'mBtnToastCode' and method 'onViewClick'");
+        target.mBtnToastCode = Utils.castView(view, R.id.btn_toast_server_code, "field 'mBtnToastCode'", Button.class);
         btnToastCode = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClick(p0);
             }
         });
-        target.mDeviceInfo = ViewFinder.findRequiredViewAsType(source, R.id.device_info, "field 'mDeviceInfo'", TextView.class);
-        target.mMixRecognize = ViewFinder.findRequiredViewAsType(source, R.id.tv_mix_recognize, "field 'mMixRecognize'", TextView.class);
-        target.mTvVersion = ViewFinder.findRequiredViewAsType(source, R.id.tv_version, "field 'mTvVersion'", TextView.class);
+        target.mDeviceInfo = Utils.findRequiredViewAsType(source, R.id.device_info, "field 'mDeviceInfo'", TextView.class);
+        target.mMixRecognize = Utils.findRequiredViewAsType(source, R.id.tv_mix_recognize, "field 'mMixRecognize'", TextView.class);
+        target.mTvVersion = Utils.findRequiredViewAsType(source, R.id.tv_version, "field 'mTvVersion'", TextView.class);
         // From here on, views get a click handler only and no target field. This binding's field
         // is the only reference unbind has to clear the listener.
-        view = ViewFinder.findRequiredView(source, R.id.table_learn_data, "method 'onViewClick'");
+        view = Utils.findRequiredView(source, R.id.table_learn_data, "method 'onViewClick'");
         tableLearnData = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClick(p0);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.collect_detail_bean, "method 'onViewClick'");
+        view = Utils.findRequiredView(source, R.id.collect_detail_bean, "method 'onViewClick'");
         collectDetailBean = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClick(p0);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.resource_word, "method 'onViewClick'");
+        view = Utils.findRequiredView(source, R.id.resource_word, "method 'onViewClick'");
         resourceWord = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClick(p0);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.result_word, "method 'onViewClick'");
+        view = Utils.findRequiredView(source, R.id.result_word, "method 'onViewClick'");
         resultWord = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClick(p0);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.review_word, "method 'onViewClick'");
+        view = Utils.findRequiredView(source, R.id.review_word, "method 'onViewClick'");
         reviewWord = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClick(p0);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.reviewed_word, "method 'onViewClick'");
+        view = Utils.findRequiredView(source, R.id.reviewed_word, "method 'onViewClick'");
         reviewedWord = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClick(p0);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.word_book_overview, "method 'onViewClick'");
+        view = Utils.findRequiredView(source, R.id.word_book_overview, "method 'onViewClick'");
         wordBookOverview = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClick(p0);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.tv_learn, "method 'onViewClick'");
+        view = Utils.findRequiredView(source, R.id.tv_learn, "method 'onViewClick'");
         tvLearn = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClick(p0);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.tv_review, "method 'onViewClick'");
+        view = Utils.findRequiredView(source, R.id.tv_review, "method 'onViewClick'");
         tvReview = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClick(p0);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.history, "method 'onViewClick'");
+        view = Utils.findRequiredView(source, R.id.history, "method 'onViewClick'");
         history = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClick(p0);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.learnt_word, "method 'onViewClick'");
+        view = Utils.findRequiredView(source, R.id.learnt_word, "method 'onViewClick'");
         learntWord = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClick(p0);

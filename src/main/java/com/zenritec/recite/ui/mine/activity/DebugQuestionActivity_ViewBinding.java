@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.widget.TitleBar;
@@ -47,7 +47,7 @@ public class DebugQuestionActivity_ViewBinding implements Unbinder {
     public DebugQuestionActivity_ViewBinding(DebugQuestionActivity target, View source) {
         this.target = target;
 
-        target.titleBar = ViewFinder.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
-        target.textView = ViewFinder.findRequiredViewAsType(source, R.id.tv_question_state, "field 'textView'", TextView.class);
+        target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+        target.textView = Utils.findRequiredViewAsType(source, R.id.tv_question_state, "field 'textView'", TextView.class);
     }
 }

@@ -8,8 +8,8 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import binding.DebouncingClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.widget.video.PWPlayerView;
@@ -35,22 +35,22 @@ public class DubPreviewActivity_ViewBinding implements Unbinder {
   public DubPreviewActivity_ViewBinding(final DubPreviewActivity target, View source) {
     this.target = target;
 
-    target.mVideoPlayer = ViewFinder.findViewAsType(source, R.id.video_player, "field 'mVideoPlayer'", PWPlayerView.class);
+    target.mVideoPlayer = Utils.findRequiredViewAsType(source, R.id.video_player, "field 'mVideoPlayer'", PWPlayerView.class);
     View view;
-    view = ViewFinder.findView(source, R.id.close, "field 'mClose' and method 'onClick'");
-    target.mClose = ViewFinder.castView(view, R.id.close, "field 'mClose'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.close, "field 'mClose' and method 'onClick'");
+    target.mClose = Utils.castView(view, R.id.close, "field 'mClose'", ImageView.class);
     closeView = view;
     // Close and more share the activity's single onClick, which tells them apart by view id.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findView(source, R.id.more, "field 'mMore' and method 'onClick'");
-    target.mMore = ViewFinder.castView(view, R.id.more, "field 'mMore'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.more, "field 'mMore' and method 'onClick'");
+    target.mMore = Utils.castView(view, R.id.more, "field 'mMore'", ImageView.class);
     moreView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

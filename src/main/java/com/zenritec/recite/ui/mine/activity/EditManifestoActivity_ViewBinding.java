@@ -11,7 +11,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 
@@ -31,13 +31,13 @@ public class EditManifestoActivity_ViewBinding implements Unbinder {
   public EditManifestoActivity_ViewBinding(EditManifestoActivity target, View source) {
     this.target = target;
 
-    target.mImgCanel = ViewFinder.findViewAsType(source, R.id.img_cancel, "field 'mImgCanel'", ImageView.class);
-    target.mTvTitle = ViewFinder.findViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mTvSave = ViewFinder.findViewAsType(source, R.id.tv_save, "field 'mTvSave'", TextView.class);
-    target.mLlTitle = ViewFinder.findViewAsType(source, R.id.ll_title, "field 'mLlTitle'", LinearLayout.class);
-    target.mEditContent = ViewFinder.findViewAsType(source, R.id.edit_content, "field 'mEditContent'", EditText.class);
-    target.mTvCount = ViewFinder.findViewAsType(source, R.id.tv_count, "field 'mTvCount'", TextView.class);
-    target.mLlContent = ViewFinder.findViewAsType(source, R.id.ll_content, "field 'mLlContent'", LinearLayout.class);
+    target.mImgCanel = Utils.findRequiredViewAsType(source, R.id.img_cancel, "field 'mImgCanel'", ImageView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mTvSave = Utils.findRequiredViewAsType(source, R.id.tv_save, "field 'mTvSave'", TextView.class);
+    target.mLlTitle = Utils.findRequiredViewAsType(source, R.id.ll_title, "field 'mLlTitle'", LinearLayout.class);
+    target.mEditContent = Utils.findRequiredViewAsType(source, R.id.edit_content, "field 'mEditContent'", EditText.class);
+    target.mTvCount = Utils.findRequiredViewAsType(source, R.id.tv_count, "field 'mTvCount'", TextView.class);
+    target.mLlContent = Utils.findRequiredViewAsType(source, R.id.ll_content, "field 'mLlContent'", LinearLayout.class);
   }
 
   @Override

@@ -11,7 +11,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 
@@ -33,13 +33,13 @@ public class EditProfileActivity_ViewBinding implements Unbinder {
   public EditProfileActivity_ViewBinding(EditProfileActivity target, View source) {
     this.target = target;
 
-    target.mImgCancel = ViewFinder.findRequiredViewAsType(source, R.id.img_cancel, "field 'mImgCancel'", ImageView.class
+    target.mImgCancel = Utils.findRequiredViewAsType(source, R.id.img_cancel, "field 'mImgCancel'", ImageView.class
         );
-    target.saveTv = ViewFinder.findRequiredViewAsType(source, R.id.tv_save, "field 'saveTv'", TextView.class);
-    target.titleTv = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'titleTv'", TextView.class);
-    target.contentEdit = ViewFinder.findRequiredViewAsType(source, R.id.edit_content, "field 'contentEdit'", EditText.class
+    target.saveTv = Utils.findRequiredViewAsType(source, R.id.tv_save, "field 'saveTv'", TextView.class);
+    target.titleTv = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'titleTv'", TextView.class);
+    target.contentEdit = Utils.findRequiredViewAsType(source, R.id.edit_content, "field 'contentEdit'", EditText.class
         );
-    target.illegalTip = ViewFinder.findRequiredViewAsType(source, R.id.illegal_name_container, "field 'illegalTip'", LinearLayout.class
+    target.illegalTip = Utils.findRequiredViewAsType(source, R.id.illegal_name_container, "field 'illegalTip'", LinearLayout.class
         );
   }
 

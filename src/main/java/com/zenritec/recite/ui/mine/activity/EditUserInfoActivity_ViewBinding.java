@@ -9,8 +9,8 @@ import androidx.core.widget.NestedScrollView;
 
 import butterknife.Unbinder;
 
-import c0.c_2;
-import c0.e;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.zenritec.recite.R;
@@ -55,81 +55,81 @@ public final class EditUserInfoActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTitleBar = e.f(source, R.id.title_bar, "field 'mTitleBar'", TitleBar.class);
-    target.textNickName = e.f(source, R.id.tv_user_nick_name, "field 'textNickName'", TextView.class);
-    target.mViewGenderUnset = e.e(source, R.id.txt_gender_unset, "field 'mViewGenderUnset'");
-    target.mTextGender = e.f(source, R.id.txt_gender, "field 'mTextGender'", TextView.class);
-    target.mViewBirthdayUnset = e.e(source, R.id.txt_birthday_unset, "field 'mViewBirthdayUnset'");
-    target.mTextBirthday = e.f(source, R.id.txt_birthday, "field 'mTextBirthday'", TextView.class);
-    target.mViewIdentityUnset = e.e(source, R.id.txt_identity_unset, "field 'mViewIdentityUnset'");
-    target.mTextIdentity = e.f(source, R.id.txt_identity, "field 'mTextIdentity'", TextView.class);
-    target.textCareer = e.f(source, R.id.tv_career, "field 'textCareer'", TextView.class);
-    target.headImage = e.f(source, R.id.head_image, "field 'headImage'", SimpleDraweeView.class);
+    target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'mTitleBar'", TitleBar.class);
+    target.textNickName = Utils.findRequiredViewAsType(source, R.id.tv_user_nick_name, "field 'textNickName'", TextView.class);
+    target.mViewGenderUnset = Utils.findRequiredView(source, R.id.txt_gender_unset, "field 'mViewGenderUnset'");
+    target.mTextGender = Utils.findRequiredViewAsType(source, R.id.txt_gender, "field 'mTextGender'", TextView.class);
+    target.mViewBirthdayUnset = Utils.findRequiredView(source, R.id.txt_birthday_unset, "field 'mViewBirthdayUnset'");
+    target.mTextBirthday = Utils.findRequiredViewAsType(source, R.id.txt_birthday, "field 'mTextBirthday'", TextView.class);
+    target.mViewIdentityUnset = Utils.findRequiredView(source, R.id.txt_identity_unset, "field 'mViewIdentityUnset'");
+    target.mTextIdentity = Utils.findRequiredViewAsType(source, R.id.txt_identity, "field 'mTextIdentity'", TextView.class);
+    target.textCareer = Utils.findRequiredViewAsType(source, R.id.tv_career, "field 'textCareer'", TextView.class);
+    target.headImage = Utils.findRequiredViewAsType(source, R.id.head_image, "field 'headImage'", SimpleDraweeView.class);
     // One lookup serves both the activity field and clNickNameView.
-    view = e.e(source, R.id.cl_nick_name, "field 'clNickName' and method 'onViewClick'");
-    target.clNickName = e.c(view, R.id.cl_nick_name, "field 'clNickName'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.cl_nick_name, "field 'clNickName' and method 'onViewClick'");
+    target.clNickName = Utils.castView(view, R.id.cl_nick_name, "field 'clNickName'", ConstraintLayout.class);
     clNickNameView = view;
     // All seven listeners forward to the same onViewClick, so that method has to tell the views
     // apart by its argument.
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         // The anonymous listener captures target, so the activity stays reachable from this view
         // until unbind clears the listener.
         target.onViewClick(p0);
       }
     });
-    view = e.e(source, R.id.cl_career, "field 'clCareer' and method 'onViewClick'");
-    target.clCareer = e.c(view, R.id.cl_career, "field 'clCareer'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.cl_career, "field 'clCareer' and method 'onViewClick'");
+    target.clCareer = Utils.castView(view, R.id.cl_career, "field 'clCareer'", ConstraintLayout.class);
     clCareerView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
-    target.mTvManifesto = e.f(source, R.id.tv_manifesto, "field 'mTvManifesto'", TextView.class);
-    view = e.e(source, R.id.cl_manifesto, "field 'mClManifesto' and method 'onViewClick'");
-    target.mClManifesto = e.c(view, R.id.cl_manifesto, "field 'mClManifesto'", ConstraintLayout.class);
+    target.mTvManifesto = Utils.findRequiredViewAsType(source, R.id.tv_manifesto, "field 'mTvManifesto'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.cl_manifesto, "field 'mClManifesto' and method 'onViewClick'");
+    target.mClManifesto = Utils.castView(view, R.id.cl_manifesto, "field 'mClManifesto'", ConstraintLayout.class);
     manifestoView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
-    target.scrollView = e.f(source, R.id.scroll_view, "field 'scrollView'", NestedScrollView.class);
-    target.mTvAnnouncement = e.f(source, R.id.tv_announcement, "field 'mTvAnnouncement'", TextView.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scroll_view, "field 'scrollView'", NestedScrollView.class);
+    target.mTvAnnouncement = Utils.findRequiredViewAsType(source, R.id.tv_announcement, "field 'mTvAnnouncement'", TextView.class);
     // Bound for its click only; the activity gets no field for it.
-    view = e.e(source, R.id.container_gender, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.container_gender, "method 'onViewClick'");
     genderContainer = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
-    view = e.e(source, R.id.container_birthday, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.container_birthday, "method 'onViewClick'");
     birthdayContainer = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
-    view = e.e(source, R.id.container_identity, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.container_identity, "method 'onViewClick'");
     identityContainer = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
-    view = e.e(source, R.id.cl_user_head, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.cl_user_head, "method 'onViewClick'");
     userHeadView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });

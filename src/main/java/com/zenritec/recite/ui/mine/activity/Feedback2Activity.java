@@ -65,7 +65,7 @@ import app.recite.model.FeedbackRequest;
 import app.learn.model.PageSource;
 import app.learn.model.UploadItem;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -88,10 +88,10 @@ import app.share.ShareUtils;
 import app.analytics.TrackingHelper;
 import events.MediaSelectedEvent;
 import compress.ImageCompressor;
-import rx.Observable;
+import io.reactivex.Observable;
 import schedulers.RxSchedulers;
 import rxbind.AutoDisposeUtils;
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 public class Feedback2Activity extends BaseActivity implements FeedbackUploadImageAdapter.OnImageOperateListener, PermissionHelper.PermissionListener , SoftObservableFrameLayout.SoftStatusListener {
     @BindView(R.id.iv_back)

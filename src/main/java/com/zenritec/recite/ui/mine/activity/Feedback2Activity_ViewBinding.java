@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import c0.c_2;
-import c0.e;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.ui.mine.SoftObservableFrameLayout;
@@ -58,109 +58,109 @@ public class Feedback2Activity_ViewBinding implements Unbinder {
 
     View view;
     // The same view is stored in mBackIv and backView from one lookup.
-    view = e.e(source, R.id.iv_back, "field 'mBackIv' and method 'onViewClick'");
-    target.mBackIv = e.c(view, R.id.iv_back, "field 'mBackIv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'mBackIv' and method 'onViewClick'");
+    target.mBackIv = Utils.castView(view, R.id.iv_back, "field 'mBackIv'", ImageView.class);
     backView = view;
     // Every listener in this class calls the one onViewClick, which must branch on its argument.
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         // The listener captures target, keeping the activity reachable through this view until
         // unbind removes it.
         target.onViewClick(p0);
       }
     });
-    view = e.e(source, R.id.tv_submit, "field 'mSubmitTv' and method 'onViewClick'");
-    target.mSubmitTv = e.c(view, R.id.tv_submit, "field 'mSubmitTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_submit, "field 'mSubmitTv' and method 'onViewClick'");
+    target.mSubmitTv = Utils.castView(view, R.id.tv_submit, "field 'mSubmitTv'", TextView.class);
     submitView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
-    target.mContentFeedbackRecycler = e.f(source, R.id.content_feedback_recycler, "field 'mContentFeedbackRecycler'", RecyclerView.class);
-    view = e.e(source, R.id.tv_feedback_suggest, "field 'suggestTv' and method 'onViewClick'");
-    target.suggestTv = e.c(view, R.id.tv_feedback_suggest, "field 'suggestTv'", TextView.class);
+    target.mContentFeedbackRecycler = Utils.findRequiredViewAsType(source, R.id.content_feedback_recycler, "field 'mContentFeedbackRecycler'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.tv_feedback_suggest, "field 'suggestTv' and method 'onViewClick'");
+    target.suggestTv = Utils.castView(view, R.id.tv_feedback_suggest, "field 'suggestTv'", TextView.class);
     suggestView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
-    view = e.e(source, R.id.tv_feedback_function, "field 'functionTv' and method 'onViewClick'");
-    target.functionTv = e.c(view, R.id.tv_feedback_function, "field 'functionTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_feedback_function, "field 'functionTv' and method 'onViewClick'");
+    target.functionTv = Utils.castView(view, R.id.tv_feedback_function, "field 'functionTv'", TextView.class);
     functionView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
-    view = e.e(source, R.id.tv_feedback_content, "field 'contentTv' and method 'onViewClick'");
-    target.contentTv = e.c(view, R.id.tv_feedback_content, "field 'contentTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_feedback_content, "field 'contentTv' and method 'onViewClick'");
+    target.contentTv = Utils.castView(view, R.id.tv_feedback_content, "field 'contentTv'", TextView.class);
     contentView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
-    view = e.e(source, R.id.tv_feedback_other, "field 'otherTv' and method 'onViewClick'");
-    target.otherTv = e.c(view, R.id.tv_feedback_other, "field 'otherTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_feedback_other, "field 'otherTv' and method 'onViewClick'");
+    target.otherTv = Utils.castView(view, R.id.tv_feedback_other, "field 'otherTv'", TextView.class);
     otherView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
-    target.suggestIv = e.f(source, R.id.iv_feedback_suggest, "field 'suggestIv'", ImageView.class);
-    target.functionIv = e.f(source, R.id.iv_feedback_function, "field 'functionIv'", ImageView.class);
-    target.contentIv = e.f(source, R.id.iv_feedback_content, "field 'contentIv'", ImageView.class);
-    target.otherIv = e.f(source, R.id.iv_feedback_other, "field 'otherIv'", ImageView.class);
-    target.scopeLayout = e.f(source, R.id.ll_scope_layout, "field 'scopeLayout'", LinearLayout.class);
+    target.suggestIv = Utils.findRequiredViewAsType(source, R.id.iv_feedback_suggest, "field 'suggestIv'", ImageView.class);
+    target.functionIv = Utils.findRequiredViewAsType(source, R.id.iv_feedback_function, "field 'functionIv'", ImageView.class);
+    target.contentIv = Utils.findRequiredViewAsType(source, R.id.iv_feedback_content, "field 'contentIv'", ImageView.class);
+    target.otherIv = Utils.findRequiredViewAsType(source, R.id.iv_feedback_other, "field 'otherIv'", ImageView.class);
+    target.scopeLayout = Utils.findRequiredViewAsType(source, R.id.ll_scope_layout, "field 'scopeLayout'", LinearLayout.class);
     // The root layout is clickable too, so taps that no child consumes still reach onViewClick.
-    view = e.e(source, R.id.root_soft_layout, "field 'rootSoftLayout' and method 'onViewClick'");
-    target.rootSoftLayout = e.c(view, R.id.root_soft_layout, "field 'rootSoftLayout'", SoftObservableFrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.root_soft_layout, "field 'rootSoftLayout' and method 'onViewClick'");
+    target.rootSoftLayout = Utils.castView(view, R.id.root_soft_layout, "field 'rootSoftLayout'", SoftObservableFrameLayout.class);
     rootSoftView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
-    target.operateLayout = e.f(source, R.id.ll_operate, "field 'operateLayout'", LinearLayout.class);
-    target.contactEt = e.f(source, R.id.et_contact, "field 'contactEt'", EditText.class);
-    target.feedbackContentEt = e.f(source, R.id.edit_feedback_content, "field 'feedbackContentEt'", EditText.class);
-    target.feedbackContentNum = e.f(source, R.id.tv_num, "field 'feedbackContentNum'", TextView.class);
-    view = e.e(source, R.id.tv_word, "field 'wordTv' and method 'onViewClick'");
-    target.wordTv = e.c(view, R.id.tv_word, "field 'wordTv'", TextView.class);
+    target.operateLayout = Utils.findRequiredViewAsType(source, R.id.ll_operate, "field 'operateLayout'", LinearLayout.class);
+    target.contactEt = Utils.findRequiredViewAsType(source, R.id.et_contact, "field 'contactEt'", EditText.class);
+    target.feedbackContentEt = Utils.findRequiredViewAsType(source, R.id.edit_feedback_content, "field 'feedbackContentEt'", EditText.class);
+    target.feedbackContentNum = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'feedbackContentNum'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_word, "field 'wordTv' and method 'onViewClick'");
+    target.wordTv = Utils.castView(view, R.id.tv_word, "field 'wordTv'", TextView.class);
     wordView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
-    target.wordTitleTv = e.f(source, R.id.tv_word_title, "field 'wordTitleTv'", TextView.class);
-    target.uploadImgRecycler = e.f(source, R.id.upload_img_recycler, "field 'uploadImgRecycler'", RecyclerView.class);
-    target.groupRecycler = e.f(source, R.id.group_recycler, "field 'groupRecycler'", RecyclerView.class);
+    target.wordTitleTv = Utils.findRequiredViewAsType(source, R.id.tv_word_title, "field 'wordTitleTv'", TextView.class);
+    target.uploadImgRecycler = Utils.findRequiredViewAsType(source, R.id.upload_img_recycler, "field 'uploadImgRecycler'", RecyclerView.class);
+    target.groupRecycler = Utils.findRequiredViewAsType(source, R.id.group_recycler, "field 'groupRecycler'", RecyclerView.class);
     // Bound for its click only; no activity field receives it.
-    view = e.e(source, R.id.clear_container, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.clear_container, "method 'onViewClick'");
     clearContainerView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
-    view = e.e(source, R.id.rl_content_layout, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.rl_content_layout, "method 'onViewClick'");
     contentLayoutView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });

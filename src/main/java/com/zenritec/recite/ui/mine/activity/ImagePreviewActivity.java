@@ -17,7 +17,7 @@ import com.torlalin.enviornment.utils.ClickUtils;
 
 import app.learn.model.UploadItem;
 
-import lj.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class ImagePreviewActivity extends BaseActivity {
 
@@ -80,7 +80,7 @@ public class ImagePreviewActivity extends BaseActivity {
                     return;
                 }
                 // hand the previewed image back to whoever listens, then close
-                c_2.f().j(previewImage);
+                EventBus.getDefault().post(previewImage);
                 finish();
             }
         });

@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import c0.e;
+import butterknife.internal.Utils;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.zenritec.recite.R;
@@ -25,8 +25,8 @@ public class ImagePreviewActivity_ViewBinding implements Unbinder {
   public ImagePreviewActivity_ViewBinding(ImagePreviewActivity target, View source) {
     this.target = target;
 
-    target.mTitleBar = e.f(source, R.id.title_bar, "field 'mTitleBar'", TitleBar.class);
-    target.imgShow = e.f(source, R.id.img_show, "field 'imgShow'", SimpleDraweeView.class);
+    target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'mTitleBar'", TitleBar.class);
+    target.imgShow = Utils.findRequiredViewAsType(source, R.id.img_show, "field 'imgShow'", SimpleDraweeView.class);
   }
 
   @Override

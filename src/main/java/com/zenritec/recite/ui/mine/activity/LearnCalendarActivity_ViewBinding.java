@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
 
-import c0.c_2;
-import c0.e;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.ui.mine.widget.LearnCalendarView;
@@ -46,46 +46,46 @@ public class LearnCalendarActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTitleBar = e.f(source, R.id.title_bar, "field 'mTitleBar'", TitleBar.class);
-    target.mLearnCalendarView = e.f(source, R.id.learn_calendar_view, "field 'mLearnCalendarView'", LearnCalendarView.class);
-    target.mStatusLayout = e.f(source, R.id.status_layout, "field 'mStatusLayout'", StatusLayout.class);
-    target.mAttendCountTv = e.f(source, R.id.tv_attendance_count, "field 'mAttendCountTv'", TextView.class);
+    target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'mTitleBar'", TitleBar.class);
+    target.mLearnCalendarView = Utils.findRequiredViewAsType(source, R.id.learn_calendar_view, "field 'mLearnCalendarView'", LearnCalendarView.class);
+    target.mStatusLayout = Utils.findRequiredViewAsType(source, R.id.status_layout, "field 'mStatusLayout'", StatusLayout.class);
+    target.mAttendCountTv = Utils.findRequiredViewAsType(source, R.id.tv_attendance_count, "field 'mAttendCountTv'", TextView.class);
     // One lookup fills both mAttendBtn and attendBtnView.
-    view = e.e(source, R.id.btn_attend, "field 'mAttendBtn' and method 'onViewClick'");
-    target.mAttendBtn = e.c(view, R.id.btn_attend, "field 'mAttendBtn'", BtnTextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_attend, "field 'mAttendBtn' and method 'onViewClick'");
+    target.mAttendBtn = Utils.castView(view, R.id.btn_attend, "field 'mAttendBtn'", BtnTextView.class);
     attendBtnView = view;
     // The listener captures target, keeping the activity reachable from this button until unbind
     // clears it.
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
-    target.mCalendarBg = e.f(source, R.id.iv_calendar_bg, "field 'mCalendarBg'", CornerGradientImageView.class);
-    target.mContinuousCount = e.f(source, R.id.text_count, "field 'mContinuousCount'", TextView.class);
-    target.mDaysCount = e.f(source, R.id.text_days, "field 'mDaysCount'", TextView.class);
-    target.mWordCount = e.f(source, R.id.text_word_count, "field 'mWordCount'", TextView.class);
-    target.tvRevheck = e.f(source, R.id.tv_recheck, "field 'tvRevheck'", TextView.class);
-    target.layoutLeanState = e.e(source, R.id.layout_learn_state, "field 'layoutLeanState'");
-    target.layoutBtn = e.e(source, R.id.layout_btn, "field 'layoutBtn'");
-    target.payLayout = e.f(source, R.id.layout_pay, "field 'payLayout'", ConstraintLayout.class);
-    target.recheckInfoText = e.f(source, R.id.recheck_Textview, "field 'recheckInfoText'", TextView.class);
-    target.tvPrice = e.f(source, R.id.price, "field 'tvPrice'", TextView.class);
-    target.tvUnit = e.f(source, R.id.price_unit, "field 'tvUnit'", TextView.class);
-    target.textWordCountIndex = e.f(source, R.id.text_word_count_index, "field 'textWordCountIndex'", TextView.class);
-    target.scrollView = e.f(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
-    target.guideView = e.e(source, R.id.v_guide_line, "field 'guideView'");
-    target.llToPaintingDetail = e.e(source, R.id.ll_to_painting_detail, "field 'llToPaintingDetail'");
-    target.tvRemainedSupplement = e.f(source, R.id.tv_supplement_remained, "field 'tvRemainedSupplement'", TextView.class);
-    target.tv_di_kou = e.f(source, R.id.dikou_xingzuan, "field 'tv_di_kou'", TextView.class);
-    target.orinalPrice = e.f(source, R.id.orinal_price, "field 'orinalPrice'", TextView.class);
-    view = e.e(source, R.id.text_pay, "field 'tvPay' and method 'onViewClick'");
-    target.tvPay = e.c(view, R.id.text_pay, "field 'tvPay'", TextView.class);
+    target.mCalendarBg = Utils.findRequiredViewAsType(source, R.id.iv_calendar_bg, "field 'mCalendarBg'", CornerGradientImageView.class);
+    target.mContinuousCount = Utils.findRequiredViewAsType(source, R.id.text_count, "field 'mContinuousCount'", TextView.class);
+    target.mDaysCount = Utils.findRequiredViewAsType(source, R.id.text_days, "field 'mDaysCount'", TextView.class);
+    target.mWordCount = Utils.findRequiredViewAsType(source, R.id.text_word_count, "field 'mWordCount'", TextView.class);
+    target.tvRevheck = Utils.findRequiredViewAsType(source, R.id.tv_recheck, "field 'tvRevheck'", TextView.class);
+    target.layoutLeanState = Utils.findRequiredView(source, R.id.layout_learn_state, "field 'layoutLeanState'");
+    target.layoutBtn = Utils.findRequiredView(source, R.id.layout_btn, "field 'layoutBtn'");
+    target.payLayout = Utils.findRequiredViewAsType(source, R.id.layout_pay, "field 'payLayout'", ConstraintLayout.class);
+    target.recheckInfoText = Utils.findRequiredViewAsType(source, R.id.recheck_Textview, "field 'recheckInfoText'", TextView.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.price, "field 'tvPrice'", TextView.class);
+    target.tvUnit = Utils.findRequiredViewAsType(source, R.id.price_unit, "field 'tvUnit'", TextView.class);
+    target.textWordCountIndex = Utils.findRequiredViewAsType(source, R.id.text_word_count_index, "field 'textWordCountIndex'", TextView.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
+    target.guideView = Utils.findRequiredView(source, R.id.v_guide_line, "field 'guideView'");
+    target.llToPaintingDetail = Utils.findRequiredView(source, R.id.ll_to_painting_detail, "field 'llToPaintingDetail'");
+    target.tvRemainedSupplement = Utils.findRequiredViewAsType(source, R.id.tv_supplement_remained, "field 'tvRemainedSupplement'", TextView.class);
+    target.tv_di_kou = Utils.findRequiredViewAsType(source, R.id.dikou_xingzuan, "field 'tv_di_kou'", TextView.class);
+    target.orinalPrice = Utils.findRequiredViewAsType(source, R.id.orinal_price, "field 'orinalPrice'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.text_pay, "field 'tvPay' and method 'onViewClick'");
+    target.tvPay = Utils.castView(view, R.id.text_pay, "field 'tvPay'", TextView.class);
     payView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });

@@ -31,7 +31,7 @@ import app.analytics.TrackingHelper;
 import app.api.ApiHolder;
 import app.recite.event.ActionType;
 import app.recite.event.PageType;
-import in.c_2;
+import io.reactivex.disposables.Disposable;
 import app.navigation.ActivityLauncher;
 import app.base2.ApiResponse;
 import app.learn.model.CalendarDay;
@@ -282,7 +282,7 @@ public final class LearnHistoryActivity extends BaseActivity {
         setLoading(false);
     }
 
-    private void onPlanStatusRequested(c_2 disposable) throws Exception {
+    private void onPlanStatusRequested(Disposable disposable) throws Exception {
         setLoading(true);
         // The header is redrawn for currentMonth, with its arrow availability, before data comes
         // back.
@@ -487,7 +487,7 @@ public final class LearnHistoryActivity extends BaseActivity {
     /**
      * The list is emptied when the request starts, before the response replaces it.
      */
-    private void onPlanDetailRequested(c_2 disposable) throws Exception {
+    private void onPlanDetailRequested(Disposable disposable) throws Exception {
         adapter.clear();
     }
 

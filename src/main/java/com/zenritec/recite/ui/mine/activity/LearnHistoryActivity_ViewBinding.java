@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.widget.StatusLayout;
@@ -29,15 +29,15 @@ public final class LearnHistoryActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         // The quoted text names the field that this id is bound to.
-        target.mStatusLayout = ViewFinder.findRequiredViewAsType(source, R.id.status_layout, "field 'mStatusLayout'", StatusLayout.class);
-        target.mFitWindowView = ViewFinder.findRequiredView(source, R.id.fit_window_view, "field 'mFitWindowView'");
-        target.mRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-        target.mStatusContainer = ViewFinder.findRequiredView(source, R.id.status_container, "field 'mStatusContainer'");
-        target.mLayoutStatusContainer = ViewFinder.findRequiredView(source, R.id.layout_learn_state, "field 'mLayoutStatusContainer'");
-        target.txtStatusDate = ViewFinder.findRequiredViewAsType(source, R.id.learn_state_date, "field 'txtStatusDate'", TextView.class);
-        target.txtStatue = ViewFinder.findRequiredViewAsType(source, R.id.learn_state_result, "field 'txtStatue'", TextView.class);
-        target.txtStateCount = ViewFinder.findRequiredViewAsType(source, R.id.learn_state_count, "field 'txtStateCount'", TextView.class);
-        target.mTitleBar = ViewFinder.findRequiredViewAsType(source, R.id.title_bar, "field 'mTitleBar'", TitleBar.class);
+        target.mStatusLayout = Utils.findRequiredViewAsType(source, R.id.status_layout, "field 'mStatusLayout'", StatusLayout.class);
+        target.mFitWindowView = Utils.findRequiredView(source, R.id.fit_window_view, "field 'mFitWindowView'");
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+        target.mStatusContainer = Utils.findRequiredView(source, R.id.status_container, "field 'mStatusContainer'");
+        target.mLayoutStatusContainer = Utils.findRequiredView(source, R.id.layout_learn_state, "field 'mLayoutStatusContainer'");
+        target.txtStatusDate = Utils.findRequiredViewAsType(source, R.id.learn_state_date, "field 'txtStatusDate'", TextView.class);
+        target.txtStatue = Utils.findRequiredViewAsType(source, R.id.learn_state_result, "field 'txtStatue'", TextView.class);
+        target.txtStateCount = Utils.findRequiredViewAsType(source, R.id.learn_state_count, "field 'txtStateCount'", TextView.class);
+        target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'mTitleBar'", TitleBar.class);
     }
 
     @Override

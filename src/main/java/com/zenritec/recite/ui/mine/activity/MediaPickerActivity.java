@@ -143,7 +143,7 @@ public class MediaPickerActivity extends BaseActivity {
 
     public final void loadMedia(boolean includeImage, boolean includeVideo) {
         loading = true;
-        dn.b0_2<Pair<List<Media2>, Integer>> loader;
+        io.reactivex.Observable<Pair<List<Media2>, Integer>> loader;
         // The page window is set before the loader is chosen, so each loader starts at offset
         // loadedCount with up to pageSize items.
         MediaLoader.setPage(pageSize, loadedCount);
@@ -253,10 +253,10 @@ public class MediaPickerActivity extends BaseActivity {
             Uri mediaUri = Uri.parse(media.url);
             // Compression runs inside fromCallable on the subscribeOn scheduler. The result is
             // handled on the observeOn scheduler and dropped once the screen's lifecycle ends.
-            dn.b0_2.fromCallable(() -> compressUri(mediaUri))
+            io.reactivex.Observable.fromCallable(() -> compressUri(mediaUri))
                     .doOnSubscribe(disposable -> showLoadingDialog())
-                    .subscribeOn(go.b_2.d())
-                    .observeOn(gn.a_2.c())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .as(AutoDisposeUtils.bindLifecycle(this))
                     .subscribe(file -> onCompressSuccess(mediaUri, file),
                             throwable -> onCompressError(mediaUri, throwable));

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import c0.e;
+import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.widget.TitleBar;
@@ -26,8 +26,8 @@ public class MediaPickerActivity_ViewBinding implements Unbinder {
   public MediaPickerActivity_ViewBinding(MediaPickerActivity target, View source) {
     this.target = target;
 
-    target.recyclerView = e.f(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.titleBar = e.f(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.widget.FixedSpringView;
@@ -32,10 +32,10 @@ public class MyDubShowActivity_ViewBinding implements Unbinder {
   public MyDubShowActivity_ViewBinding(MyDubShowActivity target, View source) {
     this.target = target;
 
-    target.mTitle = ViewFinder.findViewAsType(source, R.id.title, "field 'mTitle'", TitleBar.class);
-    target.mRecycler = ViewFinder.findViewAsType(source, R.id.recycler, "field 'mRecycler'", RecyclerView.class);
-    target.mRefresh = ViewFinder.findViewAsType(source, R.id.refresh, "field 'mRefresh'", FixedSpringView.class);
-    target.statusLayout = ViewFinder.findViewAsType(source, R.id.status_layout, "field 'statusLayout'", StatusLayout.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TitleBar.class);
+    target.mRecycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'mRecycler'", RecyclerView.class);
+    target.mRefresh = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'mRefresh'", FixedSpringView.class);
+    target.statusLayout = Utils.findRequiredViewAsType(source, R.id.status_layout, "field 'statusLayout'", StatusLayout.class);
   }
 
   @Override

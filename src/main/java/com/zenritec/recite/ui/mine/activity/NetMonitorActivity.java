@@ -22,7 +22,7 @@ import com.torlalin.enviornment.utils.LogUtil;
 
 import app.env.AppEnvironment;
 
-import in.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 

@@ -9,8 +9,8 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import binding.DebouncingClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.widget.TitleBar;
@@ -35,29 +35,29 @@ public class NetMonitorActivity_ViewBinding implements Unbinder {
   public NetMonitorActivity_ViewBinding(final NetMonitorActivity target, View source) {
     this.target = target;
 
-    target.titleBar = ViewFinder.findViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
-    target.tvFile = ViewFinder.findViewAsType(source, R.id.tv_upload_content, "field 'tvFile'", TextView.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+    target.tvFile = Utils.findRequiredViewAsType(source, R.id.tv_upload_content, "field 'tvFile'", TextView.class);
     View view;
-    view = ViewFinder.findView(source, R.id.tv_btn, "field 'tvBtn' and method 'onClickView'");
-    target.tvBtn = ViewFinder.castView(view, R.id.tv_btn, "field 'tvBtn'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_btn, "field 'tvBtn' and method 'onClickView'");
+    target.tvBtn = Utils.castView(view, R.id.tv_btn, "field 'tvBtn'", TextView.class);
     // The clickable views are kept so unbind can detach their listeners.
     tvBtnView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickView) {
         target.onClickView(clickView);
       }
     });
-    view = ViewFinder.findView(source, R.id.tv_go_to_parse, "field 'tvParse' and method 'onClickView'");
-    target.tvParse = ViewFinder.castView(view, R.id.tv_go_to_parse, "field 'tvParse'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_go_to_parse, "field 'tvParse' and method 'onClickView'");
+    target.tvParse = Utils.castView(view, R.id.tv_go_to_parse, "field 'tvParse'", TextView.class);
     tvParseView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickView) {
         target.onClickView(clickView);
       }
     });
-    target.checkBox = ViewFinder.findViewAsType(source, R.id.check_1, "field 'checkBox'", CheckBox.class);
+    target.checkBox = Utils.findRequiredViewAsType(source, R.id.check_1, "field 'checkBox'", CheckBox.class);
   }
 
   @Override

@@ -35,7 +35,7 @@ import okio.Okio;
 
 import app.base2.BaseModel;
 
-import reactive.Observable;
+import io.reactivex.Observable;
 
 import rx.RxSchedulers;
 

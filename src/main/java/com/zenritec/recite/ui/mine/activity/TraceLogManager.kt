@@ -6,8 +6,8 @@ import com.zenritec.recite.net.monitor.NetMonitorManager
 import com.zenritec.recite.utils.UserSession
 import com.torlalin.enviornment.utils.LogUtil
 import app.api.ApiHolder
-import dn.b0_2
-import `in`.c_2
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 import rx.RxSchedulers
 import upload.StorageApi
 import upload.StorageProxy
@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit
 object TraceLogManager {
     private var logProcess: Process? = null
     var logFile: File? = null
-    private var timeoutDisposable: c_2? = null
+    private var timeoutDisposable: Disposable? = null
     private const val TIMEOUT_MINUTES = 10L
     private val logcatExecutor = Executors.newSingleThreadExecutor()
     private val formatter = SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault())
@@ -82,7 +82,7 @@ object TraceLogManager {
         // 设置10分钟后自动停止
         timeoutDisposable?.dispose()
         // Disposing first keeps an earlier timer from stopping a newer capture.
-        timeoutDisposable = b0_2.timer(TIMEOUT_MINUTES, TimeUnit.MINUTES)
+        timeoutDisposable = Observable.timer(TIMEOUT_MINUTES, TimeUnit.MINUTES)
             .subscribe {
                 LogUtil.debug("TraceLog timeout")
                 Log.d("TraceLogManager", "startTraceLog: TraceLog timeout")

@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 
@@ -19,11 +19,11 @@ public class AnkiDataAdapter$ViewHolder_ViewBinding implements Unbinder {
   public AnkiDataAdapter$ViewHolder_ViewBinding(AnkiDataAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.textView1 = ViewFinder.findRequiredViewAsType(source, R.id.text_1, "field 'textView1'", TextView.class);
-    target.textView2 = ViewFinder.findRequiredViewAsType(source, R.id.text_2, "field 'textView2'", TextView.class);
-    target.textView3 = ViewFinder.findRequiredViewAsType(source, R.id.text_3, "field 'textView3'", TextView.class);
-    target.textView4 = ViewFinder.findRequiredViewAsType(source, R.id.text_4, "field 'textView4'", TextView.class);
-    target.textView5 = ViewFinder.findRequiredViewAsType(source, R.id.text_5, "field 'textView5'", TextView.class);
+    target.textView1 = Utils.findRequiredViewAsType(source, R.id.text_1, "field 'textView1'", TextView.class);
+    target.textView2 = Utils.findRequiredViewAsType(source, R.id.text_2, "field 'textView2'", TextView.class);
+    target.textView3 = Utils.findRequiredViewAsType(source, R.id.text_3, "field 'textView3'", TextView.class);
+    target.textView4 = Utils.findRequiredViewAsType(source, R.id.text_4, "field 'textView4'", TextView.class);
+    target.textView5 = Utils.findRequiredViewAsType(source, R.id.text_5, "field 'textView5'", TextView.class);
   }
 
   @Override

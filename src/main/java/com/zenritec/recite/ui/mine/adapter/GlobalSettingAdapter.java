@@ -9,7 +9,7 @@ import com.zenritec.recite.base.BaseActivity;
 
 import app.learn.model.ModuleGroup;
 import app.learn.model.ModuleOption;
-import node.BaseNode;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 import app.setting.GeneralSettingItem;
 import app.setting.LearnSettingNodeProvider;
 import app.setting.ListenSettingItem;

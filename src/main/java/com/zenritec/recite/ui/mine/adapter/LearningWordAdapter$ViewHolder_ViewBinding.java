@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -25,12 +25,12 @@ public class LearningWordAdapter$ViewHolder_ViewBinding implements Unbinder {
     this.holder = holder;
 
     // Each id must resolve to a TextView in the row layout, including text_6.
-    holder.textView1 = ViewFinder.findViewAsType(source, R.id.text_1, "field 'textView1'", TextView.class);
-    holder.textView2 = ViewFinder.findViewAsType(source, R.id.text_2, "field 'textView2'", TextView.class);
-    holder.textView3 = ViewFinder.findViewAsType(source, R.id.text_3, "field 'textView3'", TextView.class);
-    holder.textView4 = ViewFinder.findViewAsType(source, R.id.text_4, "field 'textView4'", TextView.class);
-    holder.textView5 = ViewFinder.findViewAsType(source, R.id.text_5, "field 'textView5'", TextView.class);
-    holder.textView6 = ViewFinder.findViewAsType(source, R.id.text_6, "field 'textView6'", TextView.class);
+    holder.textView1 = Utils.findRequiredViewAsType(source, R.id.text_1, "field 'textView1'", TextView.class);
+    holder.textView2 = Utils.findRequiredViewAsType(source, R.id.text_2, "field 'textView2'", TextView.class);
+    holder.textView3 = Utils.findRequiredViewAsType(source, R.id.text_3, "field 'textView3'", TextView.class);
+    holder.textView4 = Utils.findRequiredViewAsType(source, R.id.text_4, "field 'textView4'", TextView.class);
+    holder.textView5 = Utils.findRequiredViewAsType(source, R.id.text_5, "field 'textView5'", TextView.class);
+    holder.textView6 = Utils.findRequiredViewAsType(source, R.id.text_6, "field 'textView6'", TextView.class);
   }
 
   @Override

@@ -15,13 +15,13 @@ import com.zenritec.recite.ui.mine.adapter.AnkiDataAdapter;
 import app.review.AnkiData;
 import app.review.WordRepository;
 
-import gn.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import go.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
-import ln.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shows all AnkiData words in the shared table layout. The adapter is installed in initView, and
@@ -45,14 +45,14 @@ public class AnkiDataFragment extends BaseFragment {
         // The success callback casts the adapter set in initView. So initView must run before any
         // result is delivered, and the adapter must stay an AnkiDataAdapter, or the cast throws.
         WordRepository.getAllWordsAsync()
-                .observeOn(a_2.c())
-                .subscribeOn(b_2.d())
-                .subscribe(new g_2<List<AnkiData>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Consumer<List<AnkiData>>() {
                     @Override
                     public void accept(List<AnkiData> reviewWordList) throws Exception {
                         ((AnkiDataAdapter)mListView.getAdapter()).setPlanList(reviewWordList);
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
 

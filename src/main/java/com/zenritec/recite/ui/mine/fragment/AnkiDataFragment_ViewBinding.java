@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import c0.e;
+import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 
@@ -21,8 +21,8 @@ public class AnkiDataFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         // Both ids must resolve in source to views of exactly these types.
-        target.mNameWraper = e.f(source, R.id.column_name_wrapper, "field 'mNameWraper'", LinearLayout.class);
-        target.mListView = e.f(source, R.id.list_view, "field 'mListView'", ListView.class);
+        target.mNameWraper = Utils.findRequiredViewAsType(source, R.id.column_name_wrapper, "field 'mNameWraper'", LinearLayout.class);
+        target.mListView = Utils.findRequiredViewAsType(source, R.id.list_view, "field 'mListView'", ListView.class);
     }
 
     @Override

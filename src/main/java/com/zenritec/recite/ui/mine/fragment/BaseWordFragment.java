@@ -17,11 +17,11 @@ import com.zenritec.recite.ui.newcomer.adapter.WordBookAdapter;
 
 import dn.k0_2;
 
-import go.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 import lifecycle.AutoDisposeUtils;
 
-import in.c_2;
+import io.reactivex.disposables.Disposable;
 
 import app.collect.CollectDetailManager;
 import db.ResourceWordRepo;
@@ -36,11 +36,11 @@ import app.wordbook.WordBookRepository2;
 import java.util.ArrayList;
 import java.util.List;
 
-import ln.g_2;
+import io.reactivex.functions.Consumer;
 
 import rxutil.RxSchedulers;
 
-import gn.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Lists one of several stored data sets, chosen by the "table" argument. Unlike the sibling
@@ -77,44 +77,44 @@ public class BaseWordFragment extends BaseFragment {
             mListView.setAdapter(new BaseWordAdapter());
             // The loading dialog is shown on subscribe and hidden in doFinally. doFinally runs
             // after completion, error or disposal, so the dialog is hidden on every outcome.
-            CollectDetailManager.observeAll().observeOn(a_2.c())
+            CollectDetailManager.observeAll().observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe(this::showCollectLoading)
                     .doFinally(this::hiddenLoadingDialog)
-                    .subscribeOn(b_2.d())
+                    .subscribeOn(Schedulers.io())
                     .as(AutoDisposeUtils.autoDispose(this))
                     .subscribe(list -> setCollectWords(list));
         }  else  if (TextUtils.equals(tableName, "resource_word")) {
             mListView.setAdapter(new BaseWordAdapter());
-            ResourceWordRepo.loadAllWordsAsync().observeOn(a_2.c())
+            ResourceWordRepo.loadAllWordsAsync().observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe(this::showResourceLoading)
                     .doFinally(this::hiddenLoadingDialog)
-                    .subscribeOn(b_2.d())
+                    .subscribeOn(Schedulers.io())
                     .as(AutoDisposeUtils.autoDispose(this))
                     .subscribe(list ->setResourceWords(list));
         }else  if (TextUtils.equals(tableName, "result_word")) {
             mListView.setAdapter(new BaseWordAdapter());
-            WordRepository2.observeAllWords().observeOn(a_2.c())
+            WordRepository2.observeAllWords().observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe(this::showResultLoading)
                     .doFinally(this::hiddenLoadingDialog)
-                    .subscribeOn(b_2.d())
+                    .subscribeOn(Schedulers.io())
                     .as(AutoDisposeUtils.autoDispose(this))
                     .subscribe(list ->setResultWords(list));
         } else  if (TextUtils.equals(tableName, "reviewed_word")) {
             mListView.setAdapter(new BaseWordAdapter());
-            WordDbUtils.getWordsObservable().observeOn(a_2.c())
+            WordDbUtils.getWordsObservable().observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe(this::showReviewedLoading)
                     .doFinally(this::hiddenLoadingDialog)
-                    .subscribeOn(b_2.d())
+                    .subscribeOn(Schedulers.io())
                     .as(AutoDisposeUtils.autoDispose(this))
                     .subscribe(list ->setReviewedWords(list));
         } else  if (TextUtils.equals(tableName, "word_book_overview")) {
             // This is the only branch whose handler casts to WordBookAdapter rather than
             // BaseWordAdapter.
             mListView.setAdapter(new WordBookAdapter());
-            WordBookRepository2.observeWordBooks().observeOn(a_2.c())
+            WordBookRepository2.observeWordBooks().observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe(this::showWordBookLoading)
                     .doFinally(this::hiddenLoadingDialog)
-                    .subscribeOn(b_2.d())
+                    .subscribeOn(Schedulers.io())
                     .as(AutoDisposeUtils.autoDispose(this))
                     .subscribe(list -> setWordBookItems(list));
         } else if (TextUtils.equals(tableName, "history")) {
@@ -124,12 +124,12 @@ public class BaseWordFragment extends BaseFragment {
             SearchHistoryUtil.getSearchHistoryAsync()
                     .compose(RxSchedulers.applySchedulers())
                     .as(AutoDisposeUtils.autoDispose(this))
-                    .subscribe(new g_2<List<SearchHistory>>() {
+                    .subscribe(new Consumer<List<SearchHistory>>() {
                         @Override
                         public void accept(List<SearchHistory> searchHistories) throws Exception {
                             ((SearchHistoryAdapter)mListView.getAdapter()).setSearchHistories(searchHistories);
                         }
-                    }, new g_2<Throwable>() {
+                    }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
 
@@ -140,12 +140,12 @@ public class BaseWordFragment extends BaseFragment {
             k0_2.fromCallable(() -> LearntWordRepository.getAll())
                     .compose(RxSchedulers.applySchedulers())
                     .as(AutoDisposeUtils.autoDispose(this))
-                    .subscribe(new g_2<List<PlanWord>>() {
+                    .subscribe(new Consumer<List<PlanWord>>() {
                         @Override
                         public void accept(List<PlanWord> list) throws Exception {
                             ((BaseWordAdapter)mListView.getAdapter()).setPlanList(list);
                         }
-                    }, new g_2<Throwable>() {
+                    }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
 
@@ -158,7 +158,7 @@ public class BaseWordFragment extends BaseFragment {
      * The disposable argument is unused. It exists so the method fits doOnSubscribe as a method
      * reference, and the same holds for the other show*Loading methods.
      */
-    private void showWordBookLoading(c_2 disposable) throws Exception {
+    private void showWordBookLoading(Disposable disposable) throws Exception {
         showLoadingDialog();
     }
 
@@ -166,7 +166,7 @@ public class BaseWordFragment extends BaseFragment {
         ((WordBookAdapter)mListView.getAdapter()).setWordBooks(list);
     }
 
-    private void showReviewedLoading(c_2 disposable) throws Exception {
+    private void showReviewedLoading(Disposable disposable) throws Exception {
         showLoadingDialog();
     }
 
@@ -178,7 +178,7 @@ public class BaseWordFragment extends BaseFragment {
         ((BaseWordAdapter)mListView.getAdapter()).setPlanList(new ArrayList<>(list));
     }
 
-    private void showResultLoading(c_2 disposable) throws Exception {
+    private void showResultLoading(Disposable disposable) throws Exception {
         showLoadingDialog();
     }
 
@@ -190,7 +190,7 @@ public class BaseWordFragment extends BaseFragment {
         ((BaseWordAdapter)mListView.getAdapter()).setPlanList(new ArrayList<>(dbResourceWords));
     }
 
-    private void showResourceLoading(c_2 disposable) throws Exception {
+    private void showResourceLoading(Disposable disposable) throws Exception {
         showLoadingDialog();
     }
 
@@ -198,7 +198,7 @@ public class BaseWordFragment extends BaseFragment {
         ((BaseWordAdapter)mListView.getAdapter()).setPlanList(new ArrayList<>(list));
     }
 
-    private void showCollectLoading(c_2 disposable) throws Exception {
+    private void showCollectLoading(Disposable disposable) throws Exception {
         showLoadingDialog();
     }
 

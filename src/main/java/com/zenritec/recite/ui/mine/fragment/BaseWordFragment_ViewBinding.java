@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import c0.e;
+import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 
@@ -20,8 +20,8 @@ public class BaseWordFragment_ViewBinding implements Unbinder {
     public BaseWordFragment_ViewBinding(BaseWordFragment target, View source) {
         this.target = target;
 
-        target.mNameWraper = e.f(source, R.id.column_name_wrapper, "field 'mNameWraper'", LinearLayout.class);
-        target.mListView = e.f(source, R.id.list_view, "field 'mListView'", ListView.class);
+        target.mNameWraper = Utils.findRequiredViewAsType(source, R.id.column_name_wrapper, "field 'mNameWraper'", LinearLayout.class);
+        target.mListView = Utils.findRequiredViewAsType(source, R.id.list_view, "field 'mListView'", ListView.class);
     }
 
     @Override

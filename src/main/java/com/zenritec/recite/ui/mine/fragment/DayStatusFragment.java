@@ -15,13 +15,13 @@ import com.zenritec.recite.ui.mine.adapter.DayStatusAdapter;
 import app.daystatus.DayStatus;
 import app.daystatus.DayStatusManager;
 
-import gn.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import go.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
-import ln.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shows every DayStatus in the shared table layout. It has the same adapter-then-data order as the
@@ -43,14 +43,14 @@ public final class DayStatusFragment extends BaseFragment {
     public void initData() {
         // The success callback casts the adapter set in initView to DayStatusAdapter. Results must
         // therefore arrive after initView has run, and the adapter type must match.
-        DayStatusManager.observeAllStatuses().observeOn(a_2.c())
-                .subscribeOn(b_2.d())
-                .subscribe(new g_2<List<DayStatus>>() {
+        DayStatusManager.observeAllStatuses().observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Consumer<List<DayStatus>>() {
                     @Override
                     public void accept(List<DayStatus> plans) throws Exception {
                         ((DayStatusAdapter)mListView.getAdapter()).setPlanList(plans);
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
 

@@ -14,9 +14,9 @@ import com.zenritec.recite.ui.mine.adapter.LearningWordAdapter;
 
 import app.review.LearnWordRepo;
 
-import gn.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import go.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -41,8 +41,8 @@ public final class LearningWordFragment extends BaseFragment {
     public void initData() {
         // Results go to setLearningWords, which casts the adapter installed in initView. Errors go
         // to the static handleError.
-        LearnWordRepo.observeAllWords().observeOn(a_2.c())
-                .subscribeOn(b_2.d())
+        LearnWordRepo.observeAllWords().observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(list -> setLearningWords(list),
                         throwable -> handleError(throwable));
 

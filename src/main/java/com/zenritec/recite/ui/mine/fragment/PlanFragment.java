@@ -15,13 +15,13 @@ import com.zenritec.recite.ui.mine.adapter.PlanTableAdapter;
 import app.plan.StudyPlan;
 import app.plan.StudyPlanRepository;
 
-import gn.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import go.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
-import ln.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Lists every StudyPlan in the shared table layout.
@@ -43,14 +43,14 @@ public final class PlanFragment extends BaseFragment {
     public void initData() {
         // The success callback casts the adapter from initView to PlanTableAdapter. So initView
         // must have run first, and the adapter type must not change.
-        StudyPlanRepository.observeAllPlans().observeOn(a_2.c())
-                .subscribeOn(b_2.d())
-                .subscribe(new g_2<List<StudyPlan>>() {
+        StudyPlanRepository.observeAllPlans().observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Consumer<List<StudyPlan>>() {
                     @Override
                     public void accept(List<StudyPlan> plans) throws Exception {
                         ((PlanTableAdapter)mListView.getAdapter()).setPlans(plans);
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
 

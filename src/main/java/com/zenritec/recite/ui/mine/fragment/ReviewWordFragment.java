@@ -12,16 +12,16 @@ import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseFragment;
 import com.zenritec.recite.ui.mine.adapter.ReviewWordAdapter;
 
-import go.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
 import app.question.PlanWord;
 import app.review.ReviewWordManager;
 
-import ln.g_2;
+import io.reactivex.functions.Consumer;
 
-import gn.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Lists every PlanWord returned by ReviewWordManager in the shared table layout.
@@ -43,14 +43,14 @@ public final class ReviewWordFragment extends BaseFragment {
     public void initData() {
         // The success callback casts the adapter set in initView to ReviewWordAdapter. Results
         // must follow initView, and the adapter type must match the cast.
-        ReviewWordManager.loadAllWords().observeOn(a_2.c())
-                .subscribeOn(b_2.d())
-                .subscribe(new g_2<List<PlanWord>>() {
+        ReviewWordManager.loadAllWords().observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Consumer<List<PlanWord>>() {
                     @Override
                     public void accept(List<PlanWord> reviewWordList) throws Exception {
                         ((ReviewWordAdapter)mListView.getAdapter()).setPlans(reviewWordList);
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
 

@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import c0.e;
+import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 
@@ -19,8 +19,8 @@ public final class ReviewWordFragment_ViewBinding implements Unbinder {
     public ReviewWordFragment_ViewBinding(ReviewWordFragment target, View source) {
         this.target = target;
 
-        target.mNameWraper = e.f(source, R.id.column_name_wrapper, "field 'mNameWraper'", LinearLayout.class);
-        target.mListView = e.f(source, R.id.list_view, "field 'mListView'", ListView.class);
+        target.mNameWraper = Utils.findRequiredViewAsType(source, R.id.column_name_wrapper, "field 'mNameWraper'", LinearLayout.class);
+        target.mListView = Utils.findRequiredViewAsType(source, R.id.list_view, "field 'mListView'", ListView.class);
     }
 
     @Override

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import binding.DebouncingClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 
@@ -37,43 +37,43 @@ public class LearnCalendarView_ViewBinding implements Unbinder {
     public LearnCalendarView_ViewBinding(final LearnCalendarView target, View source) {
         this.target = target;
 
-        target.mYearTv = ViewFinder.findRequiredViewAsType(source, R.id.tv_year, "field 'mYearTv'", TextView.class);
-        target.mMonthTv = ViewFinder.findRequiredViewAsType(source, R.id.tv_month, "field 'mMonthTv'", TextView.class);
+        target.mYearTv = Utils.findRequiredViewAsType(source, R.id.tv_year, "field 'mYearTv'", TextView.class);
+        target.mMonthTv = Utils.findRequiredViewAsType(source, R.id.tv_month, "field 'mMonthTv'", TextView.class);
         View view;
         // The today, previous-month and next-month views are also kept in fields here, because
         // unbind nulls the target's fields before it removes their click listeners.
-        view = ViewFinder.findRequiredView(source, R.id.tv_today, "field 'mTodayTv' and method 'onViewClick'");
-        target.mTodayTv = ViewFinder.castView(view, R.id.tv_today, "field 'mTodayTv'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_today, "field 'mTodayTv' and method 'onViewClick'");
+        target.mTodayTv = Utils.castView(view, R.id.tv_today, "field 'mTodayTv'", TextView.class);
         todayView = view;
         // All three views call onViewClick, which has to tell them apart by the view passed in.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void text(View view) {
+            public void doClick(View view) {
                 target.onViewClick(view);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.iv_pre_month, "field 'mPreMonthIv' and method 'onViewClick'");
-        target.mPreMonthIv = ViewFinder.castView(view, R.id.iv_pre_month, "field 'mPreMonthIv'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_pre_month, "field 'mPreMonthIv' and method 'onViewClick'");
+        target.mPreMonthIv = Utils.castView(view, R.id.iv_pre_month, "field 'mPreMonthIv'", ImageView.class);
         preMonthView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void text(View view) {
+            public void doClick(View view) {
                 target.onViewClick(view);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.iv_next_month, "field 'mNextMonthIv' and method 'onViewClick'");
-        target.mNextMonthIv = ViewFinder.castView(view, R.id.iv_next_month, "field 'mNextMonthIv'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_next_month, "field 'mNextMonthIv' and method 'onViewClick'");
+        target.mNextMonthIv = Utils.castView(view, R.id.iv_next_month, "field 'mNextMonthIv'", ImageView.class);
         nextMonthView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void text(View view) {
+            public void doClick(View view) {
                 target.onViewClick(view);
             }
         });
-        target.mDayTv = ViewFinder.findRequiredViewAsType(source, R.id.tv_day, "field 'mDayTv'", TextView.class);
-        target.tv_share_title = ViewFinder.findRequiredViewAsType(source, R.id.tv_share_title, "field 'tv_share_title'", TextView.class);
-        target.operate_container = ViewFinder.findRequiredView(source, R.id.operate_container, "field 'operate_container'");
-        target.mRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+        target.mDayTv = Utils.findRequiredViewAsType(source, R.id.tv_day, "field 'mDayTv'", TextView.class);
+        target.tv_share_title = Utils.findRequiredViewAsType(source, R.id.tv_share_title, "field 'tv_share_title'", TextView.class);
+        target.operate_container = Utils.findRequiredView(source, R.id.operate_container, "field 'operate_container'");
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
     }
 
     @Override

@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.widget.dialog.component.DialogButtonView;
@@ -25,12 +25,12 @@ public class LearnDataDialog_ViewBinding implements Unbinder {
     public LearnDataDialog_ViewBinding(LearnDataDialog target, View source) {
         this.target = target;
 
-        target.mAttendStatusIv = ViewFinder.findRequiredViewAsType(source, R.id.iv_attend_status, "field 'mAttendStatusIv'", ImageView.class);
-        target.mAttendStatusTv =ViewFinder.findRequiredViewAsType(source, R.id.tv_attend_status, "field 'mAttendStatusTv'", TextView.class);
-        target.mLearnCountTv = ViewFinder.findRequiredViewAsType(source, R.id.tv_learn_count, "field 'mLearnCountTv'", TextView.class);
-        target.mLearnTimeTv = ViewFinder.findRequiredViewAsType(source, R.id.tv_learn_time, "field 'mLearnTimeTv'", TextView.class);
-        target.mLearnDescTv = ViewFinder.findRequiredViewAsType(source, R.id.tv_learn_desc, "field 'mLearnDescTv'", TextView.class);
-        target.mDialogBtn = ViewFinder.findRequiredViewAsType(source, R.id.dialog_button, "field 'mDialogBtn'", DialogButtonView.class);
+        target.mAttendStatusIv = Utils.findRequiredViewAsType(source, R.id.iv_attend_status, "field 'mAttendStatusIv'", ImageView.class);
+        target.mAttendStatusTv =Utils.findRequiredViewAsType(source, R.id.tv_attend_status, "field 'mAttendStatusTv'", TextView.class);
+        target.mLearnCountTv = Utils.findRequiredViewAsType(source, R.id.tv_learn_count, "field 'mLearnCountTv'", TextView.class);
+        target.mLearnTimeTv = Utils.findRequiredViewAsType(source, R.id.tv_learn_time, "field 'mLearnTimeTv'", TextView.class);
+        target.mLearnDescTv = Utils.findRequiredViewAsType(source, R.id.tv_learn_desc, "field 'mLearnDescTv'", TextView.class);
+        target.mDialogBtn = Utils.findRequiredViewAsType(source, R.id.dialog_button, "field 'mDialogBtn'", DialogButtonView.class);
     }
 
     @Override

@@ -9,8 +9,8 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import binding.DebouncingClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 
@@ -28,73 +28,73 @@ public class PronounceDialog_ViewBinding implements Unbinder {
     @UiThread
     public PronounceDialog_ViewBinding(final PronounceDialog pronounceDialog, View view) {
         this.target = pronounceDialog;
-        View phonetic1 = ViewFinder.findRequiredView(view, R.id.tv_phonetic_1, "field 'tvPhonetic1' and method 'onClick'");
-        pronounceDialog.tvPhonetic1 = ViewFinder.castView(phonetic1, R.id.tv_phonetic_1, "field 'tvPhonetic1'", TextView.class);
+        View phonetic1 = Utils.findRequiredView(view, R.id.tv_phonetic_1, "field 'tvPhonetic1' and method 'onClick'");
+        pronounceDialog.tvPhonetic1 = Utils.castView(phonetic1, R.id.tv_phonetic_1, "field 'tvPhonetic1'", TextView.class);
         this.phonetic1View = phonetic1;
-        phonetic1.setOnClickListener(new DebouncingClickListener() {
+        phonetic1.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onDebouncedClick(View v) {
+            public void doClick(View v) {
                 pronounceDialog.onClick(v);
             }
         });
-        View phonetic2 = ViewFinder.findRequiredView(view, R.id.tv_phonetic_2, "field 'tvPhonetic2' and method 'onClick'");
-        pronounceDialog.tvPhonetic2 = ViewFinder.castView(phonetic2, R.id.tv_phonetic_2, "field 'tvPhonetic2'", TextView.class);
+        View phonetic2 = Utils.findRequiredView(view, R.id.tv_phonetic_2, "field 'tvPhonetic2' and method 'onClick'");
+        pronounceDialog.tvPhonetic2 = Utils.castView(phonetic2, R.id.tv_phonetic_2, "field 'tvPhonetic2'", TextView.class);
         this.phonetic2View = phonetic2;
-        phonetic2.setOnClickListener(new DebouncingClickListener() {
+        phonetic2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onDebouncedClick(View v) {
+            public void doClick(View v) {
                 pronounceDialog.onClick(v);
             }
         });
-        View phonetic3 = ViewFinder.findRequiredView(view, R.id.tv_phonetic_3, "field 'tvPhonetic3' and method 'onClick'");
-        pronounceDialog.tvPhonetic3 = ViewFinder.castView(phonetic3, R.id.tv_phonetic_3, "field 'tvPhonetic3'", TextView.class);
+        View phonetic3 = Utils.findRequiredView(view, R.id.tv_phonetic_3, "field 'tvPhonetic3' and method 'onClick'");
+        pronounceDialog.tvPhonetic3 = Utils.castView(phonetic3, R.id.tv_phonetic_3, "field 'tvPhonetic3'", TextView.class);
         this.phonetic3View = phonetic3;
-        phonetic3.setOnClickListener(new DebouncingClickListener() {
+        phonetic3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onDebouncedClick(View v) {
+            public void doClick(View v) {
                 pronounceDialog.onClick(v);
             }
         });
-        View phonetic4 = ViewFinder.findRequiredView(view, R.id.tv_phonetic_4, "field 'tvPhonetic4' and method 'onClick'");
-        pronounceDialog.tvPhonetic4 = ViewFinder.castView(phonetic4, R.id.tv_phonetic_4, "field 'tvPhonetic4'", TextView.class);
+        View phonetic4 = Utils.findRequiredView(view, R.id.tv_phonetic_4, "field 'tvPhonetic4' and method 'onClick'");
+        pronounceDialog.tvPhonetic4 = Utils.castView(phonetic4, R.id.tv_phonetic_4, "field 'tvPhonetic4'", TextView.class);
         this.phonetic4View = phonetic4;
-        phonetic4.setOnClickListener(new DebouncingClickListener() {
+        phonetic4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onDebouncedClick(View v) {
+            public void doClick(View v) {
                 pronounceDialog.onClick(v);
             }
         });
-        View speed08 = ViewFinder.findRequiredView(view, R.id.tv_speed_0_8, "field 'tvSpeed08' and method 'onClick'");
-        pronounceDialog.tvSpeed08 = ViewFinder.castView(speed08, R.id.tv_speed_0_8, "field 'tvSpeed08'", TextView.class);
+        View speed08 = Utils.findRequiredView(view, R.id.tv_speed_0_8, "field 'tvSpeed08' and method 'onClick'");
+        pronounceDialog.tvSpeed08 = Utils.castView(speed08, R.id.tv_speed_0_8, "field 'tvSpeed08'", TextView.class);
         this.speed08View = speed08;
-        speed08.setOnClickListener(new DebouncingClickListener() {
+        speed08.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onDebouncedClick(View v) {
+            public void doClick(View v) {
                 pronounceDialog.onClick(v);
             }
         });
-        View speed10 = ViewFinder.findRequiredView(view, R.id.tv_speed_1_0, "field 'tvSpeed10' and method 'onClick'");
-        pronounceDialog.tvSpeed10 = ViewFinder.castView(speed10, R.id.tv_speed_1_0, "field 'tvSpeed10'", TextView.class);
+        View speed10 = Utils.findRequiredView(view, R.id.tv_speed_1_0, "field 'tvSpeed10' and method 'onClick'");
+        pronounceDialog.tvSpeed10 = Utils.castView(speed10, R.id.tv_speed_1_0, "field 'tvSpeed10'", TextView.class);
         this.speed10View = speed10;
-        speed10.setOnClickListener(new DebouncingClickListener() {
+        speed10.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onDebouncedClick(View v) {
+            public void doClick(View v) {
                 pronounceDialog.onClick(v);
             }
         });
-        View speed12 = ViewFinder.findRequiredView(view, R.id.tv_speed_1_2, "field 'tvSpeed12' and method 'onClick'");
-        pronounceDialog.tvSpeed12 = ViewFinder.castView(speed12, R.id.tv_speed_1_2, "field 'tvSpeed12'", TextView.class);
+        View speed12 = Utils.findRequiredView(view, R.id.tv_speed_1_2, "field 'tvSpeed12' and method 'onClick'");
+        pronounceDialog.tvSpeed12 = Utils.castView(speed12, R.id.tv_speed_1_2, "field 'tvSpeed12'", TextView.class);
         this.speed12View = speed12;
-        speed12.setOnClickListener(new DebouncingClickListener() {
+        speed12.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onDebouncedClick(View v) {
+            public void doClick(View v) {
                 pronounceDialog.onClick(v);
             }
         });
-        pronounceDialog.pronunciationContainer = ViewFinder.findRequiredViewAsType(view, R.id.pronunciation_container, "field 'pronunciationContainer'", LinearLayout.class);
-        (this.imgBackView = ViewFinder.findRequiredView(view, R.id.img_back, "method 'onClick'")).setOnClickListener(new DebouncingClickListener() {
+        pronounceDialog.pronunciationContainer = Utils.findRequiredViewAsType(view, R.id.pronunciation_container, "field 'pronunciationContainer'", LinearLayout.class);
+        (this.imgBackView = Utils.findRequiredView(view, R.id.img_back, "method 'onClick'")).setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onDebouncedClick(View v) {
+            public void doClick(View v) {
                 pronounceDialog.onClick(v);
             }
         });

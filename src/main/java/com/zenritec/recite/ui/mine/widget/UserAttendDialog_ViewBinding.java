@@ -7,8 +7,8 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import binding.DebouncingClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 
@@ -19,11 +19,11 @@ public class UserAttendDialog_ViewBinding implements Unbinder {
     @UiThread
     public UserAttendDialog_ViewBinding(final UserAttendDialog userAttendDialog, View view) {
         this.target = userAttendDialog;
-        View btnAttend = ViewFinder.findRequiredView(view, R.id.btn_attend, "method 'onViewClick'");
+        View btnAttend = Utils.findRequiredView(view, R.id.btn_attend, "method 'onViewClick'");
         this.btnAttendView = btnAttend;
-        btnAttend.setOnClickListener(new DebouncingClickListener() {
+        btnAttend.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onDebouncedClick(View v) {
+            public void doClick(View v) {
                 userAttendDialog.onViewClick(v);
             }
         });

@@ -8,9 +8,9 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.zenritec.recite.R;
 import com.torlalin.enviornment.utils.ScreenUtils2;
 
-import m2.a_2;
-import m2.b_2;
-import m2.e;
+import com.facebook.drawee.generic.GenericDraweeHierarchy;
+import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
+import com.facebook.drawee.generic.RoundingParams;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -37,14 +37,14 @@ public class WordBookAdapter extends BaseQuickAdapter<BookTag, BaseViewHolder> {
 
         SimpleDraweeView icon = helper.getView(R.id.icon);
 
-        e cornerStyle = new e();
+        RoundingParams cornerStyle = new RoundingParams();
         // The 5dp radius is converted to pixels with this context's density.
         cornerStyle.r(ScreenUtils2.dp2pxWithContext(getContext(),5.0F));
 
         // A new hierarchy is built on every bind, so a recycled view never keeps the one from its
         // previous item.
-        b_2 builder = new b_2(getContext().getResources());
-        a_2 hierarchy = builder.a();
+        GenericDraweeHierarchyBuilder builder = new GenericDraweeHierarchyBuilder(getContext().getResources());
+        GenericDraweeHierarchy hierarchy = builder.a();
 
         hierarchy.V(cornerStyle);
 

@@ -40,7 +40,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import lj.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import scheduler.RxSchedulers;
 
@@ -171,7 +171,7 @@ public class IdentityFragment extends BaseFragment {
         event.setIdentity(identity);
         event.setPage(2);
         event.setFromPage(1);
-        c_2.f().j(event);
+        EventBus.getDefault().post(event);
         submitIdentityInfo(identity);
     }
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import c0.e;
+import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 
@@ -24,9 +24,9 @@ public class IdentityFragment_ViewBinding implements Unbinder {
     public IdentityFragment_ViewBinding(IdentityFragment target, View source) {
         this.target = target;
 
-        target.rootView = e.f(source, R.id.root_view, "field 'rootView'", ConstraintLayout.class);
-        target.mRecycler = e.f(source, R.id.recycler, "field 'mRecycler'", RecyclerView.class);
-        target.mTvTitle = e.f(source, R.id.tv_title, "field 'mTvTitle'", AppCompatTextView.class);
+        target.rootView = Utils.findRequiredViewAsType(source, R.id.root_view, "field 'rootView'", ConstraintLayout.class);
+        target.mRecycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'mRecycler'", RecyclerView.class);
+        target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", AppCompatTextView.class);
     }
 
     @Override

@@ -42,7 +42,7 @@ import app.analytics.TrackingHelper;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import lj.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Plan-creation step of the newcomer flow. Both plan and event arrive through subscribe.
@@ -206,7 +206,7 @@ public class NewComerCreatePlanFragment extends BaseFragment {
         event.setPage(this.event.getFromPage());
         event.setFromPage(3);
         event.setPage(2);
-        c_2.f().j(event);
+        EventBus.getDefault().post(event);
     }
 
     public final void adjustLayout() {

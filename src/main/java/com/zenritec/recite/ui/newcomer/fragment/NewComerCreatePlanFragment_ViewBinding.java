@@ -8,8 +8,8 @@ import androidx.core.widget.NestedScrollView;
 
 import butterknife.Unbinder;
 
-import c0.c_2;
-import c0.e;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.widget.BtnTextView;
@@ -30,20 +30,20 @@ public class NewComerCreatePlanFragment_ViewBinding implements Unbinder {
     public NewComerCreatePlanFragment_ViewBinding(final NewComerCreatePlanFragment target, View source) {
         this.target = target;
 
-        target.nestedScrollView = e.f(source, R.id.nest_scroll_view, "field 'nestedScrollView'", NestedScrollView.class);
-        target.mTitleBar = e.f(source, R.id.title_bar, "field 'mTitleBar'", TitleBar.class);
-        target.mReciteCount = e.f(source, R.id.recite_count, "field 'mReciteCount'", ReciteCountLayout.class);
-        target.mLayoutOrder = e.f(source, R.id.layout_order, "field 'mLayoutOrder'", OrderLayout.class);
+        target.nestedScrollView = Utils.findRequiredViewAsType(source, R.id.nest_scroll_view, "field 'nestedScrollView'", NestedScrollView.class);
+        target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'mTitleBar'", TitleBar.class);
+        target.mReciteCount = Utils.findRequiredViewAsType(source, R.id.recite_count, "field 'mReciteCount'", ReciteCountLayout.class);
+        target.mLayoutOrder = Utils.findRequiredViewAsType(source, R.id.layout_order, "field 'mLayoutOrder'", OrderLayout.class);
         View view;
         // The confirm view is looked up once and serves both as the btnTextView field and as the
         // click target.
-        view = e.e(source, R.id.confirm, "field 'btnTextView' and method 'onViewClicked'");
-        target.btnTextView = e.c(view, R.id.confirm, "field 'btnTextView'", BtnTextView.class);
+        view = Utils.findRequiredView(source, R.id.confirm, "field 'btnTextView' and method 'onViewClicked'");
+        target.btnTextView = Utils.castView(view, R.id.confirm, "field 'btnTextView'", BtnTextView.class);
         confirmView = view;
         // The clicked view is forwarded to onViewClicked, which checks its id.
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });

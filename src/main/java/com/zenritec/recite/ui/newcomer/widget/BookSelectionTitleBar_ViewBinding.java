@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import c0.e;
+import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 
@@ -30,11 +30,11 @@ public class BookSelectionTitleBar_ViewBinding implements Unbinder {
   public BookSelectionTitleBar_ViewBinding(BookSelectionTitleBar target, View source) {
     this.target = target;
 
-    target.imgLeftFirst = e.f(source, R.id.img_left_first, "field 'imgLeftFirst'", ImageView.class);
-    target.imgLeftSecond = e.f(source, R.id.img_left_second, "field 'imgLeftSecond'", ImageView.class);
-    target.tvLeft = e.f(source, R.id.tv_left, "field 'tvLeft'", TextView.class);
-    target.tvRight = e.f(source, R.id.tv_right, "field 'tvRight'", TextView.class);
-    target.tvCenter = e.f(source, R.id.tv_center, "field 'tvCenter'", TextView.class);
+    target.imgLeftFirst = Utils.findRequiredViewAsType(source, R.id.img_left_first, "field 'imgLeftFirst'", ImageView.class);
+    target.imgLeftSecond = Utils.findRequiredViewAsType(source, R.id.img_left_second, "field 'imgLeftSecond'", ImageView.class);
+    target.tvLeft = Utils.findRequiredViewAsType(source, R.id.tv_left, "field 'tvLeft'", TextView.class);
+    target.tvRight = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'tvRight'", TextView.class);
+    target.tvCenter = Utils.findRequiredViewAsType(source, R.id.tv_center, "field 'tvCenter'", TextView.class);
   }
 
   @Override

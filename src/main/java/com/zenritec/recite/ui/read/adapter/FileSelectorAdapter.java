@@ -7,7 +7,7 @@ import model.FileModel;
 import com.zenritec.recite.R;
 import com.pwrd.baseadapter.BGARecyclerViewAdapter;
 
-import fj.k_2;
+import com.pwrd.baseadapter.BGAViewHolderHelper;
 
 /**
  * Item adapter for the file selector
@@ -23,7 +23,7 @@ public class FileSelectorAdapter extends BGARecyclerViewAdapter<FileModel> {
 
 
     @Override
-    public void fillData(final k_2 helper, final int position, final FileModel model) {
+    public void fillData(final BGAViewHolderHelper helper, final int position, final FileModel model) {
         // A null item is skipped, and nothing is written to the row's views.
         if (model == null) {
             return;

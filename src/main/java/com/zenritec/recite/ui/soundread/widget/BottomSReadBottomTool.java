@@ -42,13 +42,13 @@ import com.zenritec.video.JZUtils;
 import com.torlalin.enviornment.utils.LogUtil;
 import com.torlalin.enviornment.utils.StringUtils;
 
-import j0.b_2;
+import com.bigkoo.pickerview.listener.OnItemSelectedListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import lj.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 // 底部工具条, 也包含了音频播放器
 public class BottomSReadBottomTool extends LinearLayout implements StatusControl {
@@ -402,7 +402,7 @@ public class BottomSReadBottomTool extends LinearLayout implements StatusControl
                 levelNames.add(Lesson.getLevelListByLevel(level.getLevel()));
             }
             mCountWheel.setCyclic(false);
-            mCountWheel.setAdapter(new h0.a_2<>(levelNames, 4));
+            mCountWheel.setAdapter(new com.bigkoo.pickerview.adapter.ArrayWheelAdapter<>(levelNames, 4));
             if (defaultLevelInfo != null) {
                 // The default level is matched by its display name. If no name matches, the wheel
                 // keeps its current item.
@@ -455,7 +455,7 @@ public class BottomSReadBottomTool extends LinearLayout implements StatusControl
                 }
             }
         });
-        mCountWheel.setOnItemSelectedListener(new b_2() {
+        mCountWheel.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
             public void a(int index) {
                 // Ignores indexes outside levelNames before switching level.
@@ -546,7 +546,7 @@ public class BottomSReadBottomTool extends LinearLayout implements StatusControl
         ArticleLevelHolder articleLevelHolder = new ArticleLevelHolder();
         articleLevelHolder.articleId = mid;
         articleLevelHolder.level = levelArticleInfos.get(currentLevelIndex).getLevel();
-        c_2.f().j(articleLevelHolder);
+        EventBus.getDefault().post(articleLevelHolder);
         mSreadFloatBar.setLevelText(Lesson.getFloatDescByLevel(levelArticleInfos.get(currentLevelIndex).getLevel()));
         // Read before prepareAudioSource, because that call stops the player. Otherwise a level
         // change while playing could never resume.

@@ -12,8 +12,8 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import bindutils.DebouncingClickListener;
-import bindutils.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.bigkoo.pickerview.lib.WheelView;
 import com.zenritec.recite.R;
@@ -45,57 +45,57 @@ public class BottomSReadBottomTool_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.v1 = ViewFinder.findRequiredView(source, R.id.v1, "field 'v1'");
-        target.viewEmpty = ViewFinder.findRequiredViewAsType(source, R.id.view_empty, "field 'viewEmpty'", RelativeLayout.class);
-        target.layoutTop = ViewFinder.findRequiredViewAsType(source, R.id.layout_top, "field 'layoutTop'", FrameLayout.class);
-        view = ViewFinder.findRequiredView(source, R.id.img_play_paused, "field 'imgPlayPaused' and method 'onViewClicked'");
-        target.imgPlayPaused = ViewFinder.castView(view, R.id.img_play_paused, "field 'imgPlayPaused'", ImageView.class);
+        target.v1 = Utils.findRequiredView(source, R.id.v1, "field 'v1'");
+        target.viewEmpty = Utils.findRequiredViewAsType(source, R.id.view_empty, "field 'viewEmpty'", RelativeLayout.class);
+        target.layoutTop = Utils.findRequiredViewAsType(source, R.id.layout_top, "field 'layoutTop'", FrameLayout.class);
+        view = Utils.findRequiredView(source, R.id.img_play_paused, "field 'imgPlayPaused' and method 'onViewClicked'");
+        target.imgPlayPaused = Utils.castView(view, R.id.img_play_paused, "field 'imgPlayPaused'", ImageView.class);
         // This reference is held because unbind nulls target.imgPlayPaused before it removes the
         // listener.
         playPausedView = view;
         // All four click listeners call the same onViewClicked, so that method must tell them
         // apart by view. Each anonymous listener captures target.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        target.bottomSeekProgress = ViewFinder.findRequiredViewAsType(source, R.id.bottom_seek_progress, "field 'bottomSeekProgress'", SeekBar.class);
-        target.tvCurrent = ViewFinder.findRequiredViewAsType(source, R.id.tv_current, "field 'tvCurrent'", TextView.class);
-        target.tvEnd = ViewFinder.findRequiredViewAsType(source, R.id.tv_end, "field 'tvEnd'", TextView.class);
-        view = ViewFinder.findRequiredView(source, R.id.img_play_speed, "field 'imgPlaySpeed' and method 'onViewClicked'");
-        target.imgPlaySpeed = ViewFinder.castView(view, R.id.img_play_speed, "field 'imgPlaySpeed'", ImageView.class);
+        target.bottomSeekProgress = Utils.findRequiredViewAsType(source, R.id.bottom_seek_progress, "field 'bottomSeekProgress'", SeekBar.class);
+        target.tvCurrent = Utils.findRequiredViewAsType(source, R.id.tv_current, "field 'tvCurrent'", TextView.class);
+        target.tvEnd = Utils.findRequiredViewAsType(source, R.id.tv_end, "field 'tvEnd'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.img_play_speed, "field 'imgPlaySpeed' and method 'onViewClicked'");
+        target.imgPlaySpeed = Utils.castView(view, R.id.img_play_speed, "field 'imgPlaySpeed'", ImageView.class);
         playSpeedView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.img_play_repeat, "field 'imgPlayRepeat' and method 'onViewClicked'");
-        target.imgPlayRepeat = ViewFinder.castView(view, R.id.img_play_repeat, "field 'imgPlayRepeat'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.img_play_repeat, "field 'imgPlayRepeat' and method 'onViewClicked'");
+        target.imgPlayRepeat = Utils.castView(view, R.id.img_play_repeat, "field 'imgPlayRepeat'", ImageView.class);
         playRepeatView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.iv_change_pronounce_type, "field 'ivChangePronounceType' and method 'onViewClicked'");
-        target.ivChangePronounceType = ViewFinder.castView(view, R.id.iv_change_pronounce_type, "field 'ivChangePronounceType'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_change_pronounce_type, "field 'ivChangePronounceType' and method 'onViewClicked'");
+        target.ivChangePronounceType = Utils.castView(view, R.id.iv_change_pronounce_type, "field 'ivChangePronounceType'", ImageView.class);
         pronounceTypeView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.tvForeignMp3Tip = ViewFinder.findRequiredViewAsType(source, R.id.tv_foreign_mp3_tip, "field 'tvForeignMp3Tip'", TextView.class);
-        target.mSreadFloatBar = ViewFinder.findRequiredViewAsType(source, R.id.sread_float_bar, "field 'mSreadFloatBar'", SReadFloatBar.class);
-        target.mCountWheel = ViewFinder.findRequiredViewAsType(source, R.id.count_wheel, "field 'mCountWheel'", WheelView.class);
-        target.mRlBottom = ViewFinder.findRequiredViewAsType(source, R.id.rl_bottom, "field 'mRlBottom'", RelativeLayout.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvForeignMp3Tip = Utils.findRequiredViewAsType(source, R.id.tv_foreign_mp3_tip, "field 'tvForeignMp3Tip'", TextView.class);
+        target.mSreadFloatBar = Utils.findRequiredViewAsType(source, R.id.sread_float_bar, "field 'mSreadFloatBar'", SReadFloatBar.class);
+        target.mCountWheel = Utils.findRequiredViewAsType(source, R.id.count_wheel, "field 'mCountWheel'", WheelView.class);
+        target.mRlBottom = Utils.findRequiredViewAsType(source, R.id.rl_bottom, "field 'mRlBottom'", RelativeLayout.class);
     }
 
     @Override

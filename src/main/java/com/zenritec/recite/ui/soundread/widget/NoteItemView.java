@@ -36,8 +36,8 @@ import com.torlalin.enviornment.utils.CollectionUtils;
 
 import lifecycle.AutoDisposeUtils;
 
-import disposable.CompositeDisposable;
-import disposable.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;

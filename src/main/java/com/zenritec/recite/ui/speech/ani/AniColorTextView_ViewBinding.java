@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 
@@ -29,10 +29,10 @@ public class AniColorTextView_ViewBinding implements Unbinder {
     public AniColorTextView_ViewBinding(AniColorTextView target, View source) {
         this.target = target;
 
-        target.imgXxx = ViewFinder.findRequiredViewAsType(source, R.id.img_xxx, "field 'imgXxx'", ImageView.class);
-        target.imgXx = ViewFinder.findRequiredViewAsType(source, R.id.img_xx, "field 'imgXx'", ImageView.class);
-        target.imgX = ViewFinder.findRequiredViewAsType(source, R.id.img_x, "field 'imgX'", ImageView.class);
-        target.imgUnit = ViewFinder.findRequiredViewAsType(source, R.id.img_unit, "field 'imgUnit'", ImageView.class);
+        target.imgXxx = Utils.findRequiredViewAsType(source, R.id.img_xxx, "field 'imgXxx'", ImageView.class);
+        target.imgXx = Utils.findRequiredViewAsType(source, R.id.img_xx, "field 'imgXx'", ImageView.class);
+        target.imgX = Utils.findRequiredViewAsType(source, R.id.img_x, "field 'imgX'", ImageView.class);
+        target.imgUnit = Utils.findRequiredViewAsType(source, R.id.img_unit, "field 'imgUnit'", ImageView.class);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import baseadapter.BGAViewHolderHelper;
+import com.pwrd.baseadapter.BGAViewHolderHelper;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.ui.tabmain.bean.GroupItemBean;

@@ -30,7 +30,7 @@ import app.home.feed.ActivityItem
 import app.home.feed.BannerItem
 import app.home.feed.ListItem
 import app.home.feed.ReviewPlanItem
-import h2.d_2
+import com.facebook.drawee.backends.pipeline.Fresco
 import banner2.BannerImageLoader
 
 /**
@@ -193,9 +193,9 @@ class LearnAdapter(data: MutableList<ListItem>) : BaseProviderMultiAdapter<ListI
                     helper.getView<CardView>(R.id.card_view).visibility = View.VISIBLE
                     val image: SimpleDraweeView = helper.getView<SimpleDraweeView>(R.id.image)
                     val controller: AbstractDraweeController<*, *> =
-                        d_2.i()
-                            .b(cover)
-                            .G(true)
+                        Fresco.newDraweeControllerBuilder()
+                            .setUri(cover)
+                            .setAutoPlayAnimations(true)
                             .build()
                     image.setController(controller)
                 } else {

@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.zenritec.recite.R;
@@ -32,13 +32,13 @@ public class LearnLiveView_ViewBinding implements Unbinder {
   public LearnLiveView_ViewBinding(LearnLiveView target, View source) {
     this.target = target;
 
-    target.tvHeading = ViewFinder.findRequiredViewAsType(source, R.id.tv_heading, "field 'tvHeading'", TextView.class);
-    target.tvSubHeading = ViewFinder.findRequiredViewAsType(source, R.id.tv_sub_heading, "field 'tvSubHeading'", TextView.class);
-    target.tvTime = ViewFinder.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
-    target.playerView = ViewFinder.findRequiredViewAsType(source, R.id.player_view, "field 'playerView'", HomeVideoCardView.class);
-    target.gifView = ViewFinder.findRequiredViewAsType(source, R.id.gif_view, "field 'gifView'", SimpleDraweeView.class);
-    target.videoPlaceHolder = ViewFinder.findRequiredView(source, R.id.video_place_holder, "field 'videoPlaceHolder'");
-    target.gifContainer = ViewFinder.findRequiredViewAsType(source, R.id.gif_container, "field 'gifContainer'", LinearLayout.class);
+    target.tvHeading = Utils.findRequiredViewAsType(source, R.id.tv_heading, "field 'tvHeading'", TextView.class);
+    target.tvSubHeading = Utils.findRequiredViewAsType(source, R.id.tv_sub_heading, "field 'tvSubHeading'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.playerView = Utils.findRequiredViewAsType(source, R.id.player_view, "field 'playerView'", HomeVideoCardView.class);
+    target.gifView = Utils.findRequiredViewAsType(source, R.id.gif_view, "field 'gifView'", SimpleDraweeView.class);
+    target.videoPlaceHolder = Utils.findRequiredView(source, R.id.video_place_holder, "field 'videoPlaceHolder'");
+    target.gifContainer = Utils.findRequiredViewAsType(source, R.id.gif_container, "field 'gifContainer'", LinearLayout.class);
   }
 
   @Override

@@ -4,7 +4,7 @@ import android.content.Context
 
 import com.zenritec.recite.base.BaseActivity
 
-import `in`.Disposable
+import io.reactivex.disposables.Disposable
 
 /**
  * Shows the activity's loading dialog when the subscription starts. The Disposable is ignored. The

@@ -2,7 +2,7 @@ package com.zenritec.recite.ui.tabmain.view
 
 import android.content.Context
 import com.zenritec.recite.base.BaseActivity
-import rx.Disposable
+import io.reactivex.disposables.Disposable
 
 class LoadingDialogShower(private val context: Context) :
     (Disposable?) -> Unit {

@@ -1,7 +1,7 @@
 package com.zenritec.recite.ui.tabmain.view
 
 import com.zenritec.recite.base.BaseActivity
-import rx.Disposable
+import io.reactivex.disposables.Disposable
 
 class LoadingDialogShower2(private val view: LearnItemView) :
     (Disposable) -> Unit {

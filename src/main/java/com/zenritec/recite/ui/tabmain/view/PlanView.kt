@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.equity.UserEquity
 import app.navigation.ActivityLauncher
 import app.plan.StudyPlan
-import app.rx.Disposable
+import io.reactivex.disposables.Disposable
 import com.google.gson.reflect.TypeToken
 import com.zenritec.recite.LearnApp
 import com.zenritec.recite.R

@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.zenritec.recite.R;
@@ -23,8 +23,8 @@ public class ReviveDialog_ViewBinding implements Unbinder {
   public ReviveDialog_ViewBinding(ReviveDialog target, View source) {
     this.target = target;
 
-    target.mLottie = ViewFinder.findRequiredViewAsType(source, R.id.lottie_revive, "field 'mLottie'", LottieAnimationView.class);
-    target.mTextView = ViewFinder.findRequiredViewAsType(source, R.id.revive_title_desc, "field 'mTextView'", TextView.class);
+    target.mLottie = Utils.findRequiredViewAsType(source, R.id.lottie_revive, "field 'mLottie'", LottieAnimationView.class);
+    target.mTextView = Utils.findRequiredViewAsType(source, R.id.revive_title_desc, "field 'mTextView'", TextView.class);
   }
 
   @Override

@@ -2,7 +2,7 @@ package com.zenritec.recite.ui.tabmain.view
 
 import com.zenritec.recite.base.BaseActivity
 
-import `in`.Disposable
+import io.reactivex.disposables.Disposable
 
 /**
  * The land's context must be a BaseActivity, or the cast throws. The Disposable is unused.

@@ -2,7 +2,7 @@ package com.zenritec.recite.ui.tabmain.view
 
 import com.zenritec.recite.base.BaseActivity
 
-import `in`.Disposable
+import io.reactivex.disposables.Disposable
 
 /**
  * Same as ShowLoadingAction. The land's context must be a BaseActivity.

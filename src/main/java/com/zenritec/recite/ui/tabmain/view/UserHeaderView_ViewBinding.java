@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.zenritec.recite.R;
@@ -26,8 +26,8 @@ public class UserHeaderView_ViewBinding implements Unbinder {
   public UserHeaderView_ViewBinding(UserHeaderView target, View source) {
     this.target = target;
 
-    target.mHeaderView = ViewFinder.findViewAsType(source, R.id.header_view, "field 'mHeaderView'", SimpleDraweeView.class);
-    target.mVipSign = ViewFinder.findViewAsType(source, R.id.iv_vip_sign, "field 'mVipSign'", ImageView.class);
+    target.mHeaderView = Utils.findRequiredViewAsType(source, R.id.header_view, "field 'mHeaderView'", SimpleDraweeView.class);
+    target.mVipSign = Utils.findRequiredViewAsType(source, R.id.iv_vip_sign, "field 'mVipSign'", ImageView.class);
   }
 
   @Override

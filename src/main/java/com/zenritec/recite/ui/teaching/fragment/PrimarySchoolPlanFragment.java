@@ -62,9 +62,9 @@ import com.torlalin.enviornment.utils.ClickGuard;
 
 import app.talbeto.AnswerReceiver;
 
-import dn.b0_2;
+import io.reactivex.Observable;
 
-import adapter.OnItemClickListener;
+import com.pwrd.baseadapter.OnRVItemClickListener;
 
 import task.callback.TaskCallbackAdapter;
 
@@ -76,7 +76,7 @@ import java.util.Objects;
 
 import bus.EventBus2;
 
-import ln.Consumer;
+import io.reactivex.functions.Consumer;
 
 import app.requestcache.RequestCacheProxy;
 import app.navigation.ActivityLauncher;
@@ -88,8 +88,8 @@ import app.analytics.TrackingHelper;
 import answer.data.PageState;
 import rx.RxSchedulers;
 import disposal.AutoDisposeUtils;
-import m2.GenericDraweeHierarchy;
-import m2.GenericDraweeHierarchyBuilder;
+import com.facebook.drawee.generic.GenericDraweeHierarchy;
+import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
 
 import j$.util.Optional;
 
@@ -368,9 +368,9 @@ public class PrimarySchoolPlanFragment extends BaseFragment implements AnswerRec
         //赋值
         adapter.setData(units);
         //设置条目点击
-        adapter.setOnRVItemClickListener(new OnItemClickListener() {
+        adapter.setOnRVItemClickListener(new OnRVItemClickListener() {
             @Override
-            public void onItemClick(ViewGroup parent, View v, int position) {
+            public void onRVItemClick(ViewGroup parent, View v, int position) {
                 // Out-of-range positions are ignored.
                 if (position < 0 || position >= adapter.getData().size()) {
                     return;
@@ -666,7 +666,7 @@ public class PrimarySchoolPlanFragment extends BaseFragment implements AnswerRec
      */
     public final void loadPlanAndBook() {
         // The query is disposed together with this fragment's lifecycle.
-        b0_2.fromCallable(() -> queryPlanOptional())
+        Observable.fromCallable(() -> queryPlanOptional())
                 .compose(RxSchedulers.applySchedulers())
                 .as(AutoDisposeUtils.autoDispose(this))
                 .subscribe(new Consumer<Optional<StudyPlan>>() {

@@ -18,7 +18,7 @@ import app.content.ExampleItem;
 import app.content.ListKind;
 import app.text2.TextSpanUtils;
 
-import m2.e;
+import com.facebook.drawee.generic.RoundingParams;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -66,9 +66,9 @@ public class ExampleListAdapter extends BaseMultiItemQuickAdapter<ExampleItem, B
                 userNameView.setTextColor(userNameView.getContext().getResources().getColor(R.color.name_vip));
             }
 
-            e cornerStyle = e.d(5f);
+            RoundingParams cornerStyle = RoundingParams.fromCornersRadius(5f);
             cornerStyle.u(true);
-            m2.a_2 hierarchy = avatarView.getHierarchy();
+            com.facebook.drawee.generic.GenericDraweeHierarchy hierarchy = avatarView.getHierarchy();
             if (hierarchy != null) {
                 hierarchy.V(cornerStyle);
                 hierarchy.B(R.drawable.icon_defaule_header);

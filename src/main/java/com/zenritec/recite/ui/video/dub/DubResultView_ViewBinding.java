@@ -10,8 +10,8 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import c0.c_2;
-import c0.e;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 
@@ -36,43 +36,43 @@ public class DubResultView_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTvEn = e.f(source, R.id.tv_en, "", TextView.class);
-    target.mTvCn = e.f(source, R.id.tv_cn, "", TextView.class);
-    target.mImgResult = e.f(source, R.id.img_result, "field 'mImgResult'", ImageView.class);
-    view = e.e(source, R.id.tv_next, "field 'mTvNext' and method 'onClick'");
-    target.mTvNext = e.c(view, R.id.tv_next, "field 'mTvNext'", TextView.class);
+    target.mTvEn = Utils.findRequiredViewAsType(source, R.id.tv_en, "", TextView.class);
+    target.mTvCn = Utils.findRequiredViewAsType(source, R.id.tv_cn, "", TextView.class);
+    target.mImgResult = Utils.findRequiredViewAsType(source, R.id.img_result, "field 'mImgResult'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.tv_next, "field 'mTvNext' and method 'onClick'");
+    target.mTvNext = Utils.castView(view, R.id.tv_next, "field 'mTvNext'", TextView.class);
     tvNextView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.mTvSave = e.f(source, R.id.tv_save, "field 'mTvSave'", TextView.class);
-    view = e.e(source, R.id.layout_save, "field 'mLayoutSave' and method 'onClick'");
-    target.mLayoutSave = e.c(view, R.id.layout_save, "field 'mLayoutSave'", RelativeLayout.class);
+    target.mTvSave = Utils.findRequiredViewAsType(source, R.id.tv_save, "field 'mTvSave'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.layout_save, "field 'mLayoutSave' and method 'onClick'");
+    target.mLayoutSave = Utils.castView(view, R.id.layout_save, "field 'mLayoutSave'", RelativeLayout.class);
     layoutSaveView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.mImgShare = e.f(source, R.id.img_share, "field 'mImgShare'", ImageView.class);
-    target.mImgSave = e.f(source, R.id.img_save, "field 'mImgSave'", ImageView.class);
-    view = e.e(source, R.id.layout_record, "method 'onClick'");
+    target.mImgShare = Utils.findRequiredViewAsType(source, R.id.img_share, "field 'mImgShare'", ImageView.class);
+    target.mImgSave = Utils.findRequiredViewAsType(source, R.id.img_save, "field 'mImgSave'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.layout_record, "method 'onClick'");
     layoutRecordView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = e.e(source, R.id.layout_share, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.layout_share, "method 'onClick'");
     layoutShareView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });

@@ -823,7 +823,7 @@ public class VideoDubView extends BaseVideoActionView implements RecognizerListe
                 });
                 return ok;
             }
-        }).subscribeOn(go.b_2.e())
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.e())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(new Action() {
                     @Override

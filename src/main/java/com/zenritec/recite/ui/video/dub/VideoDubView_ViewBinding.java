@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.Group;
 
 import butterknife.Unbinder;
 
-import c0.c_2;
-import c0.e;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.zenritec.recite.R;
@@ -32,22 +32,22 @@ public class VideoDubView_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mCountdownProgress = e.f(source, R.id.countdown_progress, "field 'mCountdownProgress'", RoundProgressBar.class);
-    target.mTvCountdown = e.f(source, R.id.tv_countdown, "field 'mTvCountdown'", TextView.class);
-    target.mLayoutCountdown = e.f(source, R.id.layout_countdown, "field 'mLayoutCountdown'", Group.class);
-    target.mTvCountdownNum = e.f(source, R.id.tv_countdown_num, "field 'mTvCountdownNum'", TextView.class);
-    view = e.e(source, R.id.tv_right_btn, "field 'mTvRightBtn' and method 'onClick'");
-    target.mTvRightBtn = e.c(view, R.id.tv_right_btn, "field 'mTvRightBtn'", TextView.class);
+    target.mCountdownProgress = Utils.findRequiredViewAsType(source, R.id.countdown_progress, "field 'mCountdownProgress'", RoundProgressBar.class);
+    target.mTvCountdown = Utils.findRequiredViewAsType(source, R.id.tv_countdown, "field 'mTvCountdown'", TextView.class);
+    target.mLayoutCountdown = Utils.findRequiredViewAsType(source, R.id.layout_countdown, "field 'mLayoutCountdown'", Group.class);
+    target.mTvCountdownNum = Utils.findRequiredViewAsType(source, R.id.tv_countdown_num, "field 'mTvCountdownNum'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_right_btn, "field 'mTvRightBtn' and method 'onClick'");
+    target.mTvRightBtn = Utils.castView(view, R.id.tv_right_btn, "field 'mTvRightBtn'", TextView.class);
     tvRightBtnView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick();
       }
     });
-    target.mVDubResult = e.f(source, R.id.v_dubResult, "field 'mVDubResult'", DubResultView.class);
-    target.mImgRecording = e.f(source, R.id.img_recording, "field 'mImgRecording'", LottieAnimationView.class);
-    target.mRecodingLayout = e.f(source, R.id.recoding_layout, "field 'mRecodingLayout'", ConstraintLayout.class);
+    target.mVDubResult = Utils.findRequiredViewAsType(source, R.id.v_dubResult, "field 'mVDubResult'", DubResultView.class);
+    target.mImgRecording = Utils.findRequiredViewAsType(source, R.id.img_recording, "field 'mImgRecording'", LottieAnimationView.class);
+    target.mRecodingLayout = Utils.findRequiredViewAsType(source, R.id.recoding_layout, "field 'mRecodingLayout'", ConstraintLayout.class);
   }
 
   @Override

@@ -51,7 +51,7 @@ import com.torlalin.enviornment.utils.LogUtil;
 import com.torlalin.enviornment.utils.ScreenUtils2;
 import com.torlalin.enviornment.utils.StatusBarUtils;
 
-import dn.b0_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -78,7 +78,7 @@ import app.player.PlayerBufferListener;
 import app.player.PlayerProgressListener;
 import lifecycle.AutoDisposeUtils;
 import bus.EventBus2;
-import ln.g_2;
+import io.reactivex.functions.Consumer;
 import schedulers.RxSchedulers;
 import text.digits.DigitParser;
 import anet.channel.util.h_2;
@@ -446,7 +446,7 @@ public class VideoCourseDetailActivity extends BaseActivity {
         map.put("topic_id", subjectId);
         map.put("video_id", currentVideo.getVideo_info().getId());
         map.put("client_time", DateUtils.getNowMillis());
-        b0_2 observable = null;
+        Observable observable = null;
         if (state == STATE_START) {
             observable = ApiHolder.getVideoApi().startTopicVideo(map);
             // The topic-level event is posted only when the topic actually rose to state 1, while
@@ -552,7 +552,7 @@ public class VideoCourseDetailActivity extends BaseActivity {
                 .doOnSubscribe(disposable -> showLoadingDialog())
                 .compose(RxSchedulers.ioToMain())
                 .as(AutoDisposeUtils.bindLifecycle(this))
-                .subscribe(new g_2<ApiResponse<Topic>>() {
+                .subscribe(new Consumer<ApiResponse<Topic>>() {
                     @Override
                     public void accept(ApiResponse<Topic> netResponseBean) throws Exception {
                         // A non-OK response changes nothing on the page; only an OK response with
@@ -583,7 +583,7 @@ public class VideoCourseDetailActivity extends BaseActivity {
                 .doFinally(this::hiddenLoadingDialog)
                 .doOnSubscribe(disposable -> showLoadingDialog())
                 .compose(RxSchedulers.ioToMain()).as(AutoDisposeUtils.bindLifecycle(this))
-                .subscribe(new g_2<ApiResponse<Topic>>() {
+                .subscribe(new Consumer<ApiResponse<Topic>>() {
                     @Override
                     public void accept(ApiResponse<Topic> netResponseBean) throws Exception {
                         if (netResponseBean != null && netResponseBean.isStatusOK()) {
@@ -597,7 +597,7 @@ public class VideoCourseDetailActivity extends BaseActivity {
                             }
                         }
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         if (throwable != null) {

@@ -10,8 +10,8 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import viewbinding.DebouncingClickListener;
-import viewbinding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.ui.learnnew.learn.widget.SubjectVideoLearnCardView;
@@ -47,26 +47,26 @@ public class VideoCourseDetailActivity_ViewBinding implements Unbinder {
     View view;
     // Throws if the id is missing or the view has another type. The quoted description names the
     // field in that error.
-    target.mVideoPlayer = ViewFinder.findRequiredViewAsType(source, R.id.player, "field 'mVideoPlayer'", SubjectVideoLearnCardView.class);
-    view = ViewFinder.findRequiredView(source, R.id.iv_close, "field 'mIvClose' and method 'onViewClicked'");
-    target.mIvClose = ViewFinder.castView(view, R.id.iv_close, "field 'mIvClose'", ImageView.class);
+    target.mVideoPlayer = Utils.findRequiredViewAsType(source, R.id.player, "field 'mVideoPlayer'", SubjectVideoLearnCardView.class);
+    view = Utils.findRequiredView(source, R.id.iv_close, "field 'mIvClose' and method 'onViewClicked'");
+    target.mIvClose = Utils.castView(view, R.id.iv_close, "field 'mIvClose'", ImageView.class);
     closeView = view;
     // Both clickable views call the same onViewClicked, which must tell them apart by the id of v.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.mLayoutIntercept = ViewFinder.findRequiredViewAsType(source, R.id.layout_intercept, "field 'mLayoutIntercept'", FrameLayout.class);
-    target.mPartGuideView = ViewFinder.findRequiredViewAsType(source, R.id.part_guide, "field 'mPartGuideView'", VideoPartGuideView.class);
-    target.vGuideView = ViewFinder.findRequiredView(source, R.id.v_guide_View, "field 'vGuideView'");
-    target.imgPadBg = ViewFinder.findRequiredViewAsType(source, R.id.img_pad_bg, "field 'imgPadBg'", ImageView.class);
-    target.mPageStatusLayout = ViewFinder.findRequiredViewAsType(source, R.id.page_status_layout, "field 'mPageStatusLayout'", StatusLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.pronounce_enter_tip, "field 'pronounceEnterTipLayout' and method 'onViewClicked'");
-    target.pronounceEnterTipLayout = ViewFinder.castView(view, R.id.pronounce_enter_tip, "field 'pronounceEnterTipLayout'", LinearLayout.class);
+    target.mLayoutIntercept = Utils.findRequiredViewAsType(source, R.id.layout_intercept, "field 'mLayoutIntercept'", FrameLayout.class);
+    target.mPartGuideView = Utils.findRequiredViewAsType(source, R.id.part_guide, "field 'mPartGuideView'", VideoPartGuideView.class);
+    target.vGuideView = Utils.findRequiredView(source, R.id.v_guide_View, "field 'vGuideView'");
+    target.imgPadBg = Utils.findRequiredViewAsType(source, R.id.img_pad_bg, "field 'imgPadBg'", ImageView.class);
+    target.mPageStatusLayout = Utils.findRequiredViewAsType(source, R.id.page_status_layout, "field 'mPageStatusLayout'", StatusLayout.class);
+    view = Utils.findRequiredView(source, R.id.pronounce_enter_tip, "field 'pronounceEnterTipLayout' and method 'onViewClicked'");
+    target.pronounceEnterTipLayout = Utils.castView(view, R.id.pronounce_enter_tip, "field 'pronounceEnterTipLayout'", LinearLayout.class);
     pronounceTipView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

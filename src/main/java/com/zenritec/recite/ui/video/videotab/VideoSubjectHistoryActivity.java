@@ -36,7 +36,7 @@ import com.torlalin.enviornment.rxbus.ThreadMode;
 import com.torlalin.enviornment.utils.ScreenUtils2;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -44,7 +44,7 @@ import java.util.List;
 
 import rx.RxSchedulers;
 
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import course.HistoryResponse;
 import course.HistoryTopic;

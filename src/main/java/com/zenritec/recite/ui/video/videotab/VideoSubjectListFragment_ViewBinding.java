@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import c0.e;
+import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.widget.StatusLayout;
@@ -20,9 +20,9 @@ public class VideoSubjectListFragment_ViewBinding implements Unbinder {
     @UiThread
     public VideoSubjectListFragment_ViewBinding(VideoSubjectListFragment target, View source) {
         this.boundFragment = target;
-        target.mRecycler = e.f(source, R.id.recycler, "field 'mRecycler'", RecyclerView.class);
-        target.mStatusLayout = e.f(source, R.id.status_layout, "field 'mStatusLayout'", StatusLayout.class);
-        target.mRefreshLayout = e.f(source, R.id.refresh_layout, "field 'mRefreshLayout'", FixedWMSpringView.class);
+        target.mRecycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'mRecycler'", RecyclerView.class);
+        target.mStatusLayout = Utils.findRequiredViewAsType(source, R.id.status_layout, "field 'mStatusLayout'", StatusLayout.class);
+        target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'mRefreshLayout'", FixedWMSpringView.class);
     }
 
     @Override

@@ -8,7 +8,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
@@ -37,7 +37,7 @@ public class LearnVideoRightDialog_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.btn_top, "field 'mTopBtn' and method 'onViewClick'");
         target.mTopBtn = Utils.castView(view, R.id.btn_top, "field 'mTopBtn'", BtnTextView.class);
         viewBtnTop = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClick(p0);
@@ -46,7 +46,7 @@ public class LearnVideoRightDialog_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.btn_bottom, "field 'mBottomBtn' and method 'onViewClick'");
         target.mBottomBtn = Utils.castView(view, R.id.btn_bottom, "field 'mBottomBtn'", TextView.class);
         viewBtnBottom = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClick(p0);
@@ -56,7 +56,7 @@ public class LearnVideoRightDialog_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.tv_buy_vip, "field 'mBuyVipTv' and method 'onViewClick'");
         target.mBuyVipTv = Utils.castView(view, R.id.tv_buy_vip, "field 'mBuyVipTv'", TextView.class);
         viewBuyVip = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClick(p0);
@@ -65,7 +65,7 @@ public class LearnVideoRightDialog_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.tv_continue_learn, "field 'mContinueLearnTv' and method 'onViewClick'");
         target.mContinueLearnTv = Utils.castView(view, R.id.tv_continue_learn, "field 'mContinueLearnTv'", TextView.class);
         viewContinueLearn = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClick(p0);
@@ -74,7 +74,7 @@ public class LearnVideoRightDialog_ViewBinding implements Unbinder {
         target.mGoFastLearnIv = Utils.findRequiredViewAsType(source, R.id.iv_go_fast_learn, "field 'mGoFastLearnIv'", ImageView.class);
         view = Utils.findRequiredView(source, R.id.ll_back_main, "method 'onViewClick'");
         viewBackMain = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClick(p0);

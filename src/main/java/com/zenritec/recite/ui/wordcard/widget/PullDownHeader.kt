@@ -13,8 +13,8 @@ import refresh.f_2
 
 import com.zenritec.recite.databinding.WidgetWordCardPullDownHeaderBinding
 
-import dk.b_2
-import dk.c_2
+import com.scwang.smart.refresh.layout.constant.RefreshState
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle
 
 /**
  * Refresh header that only shows its inflated layout. Its drag, release and state callbacks do
@@ -37,8 +37,8 @@ class PullDownHeader @JvmOverloads constructor(
         return this
     }
 
-    override fun getSpinnerStyle(): c_2 {
-        return c_2.d
+    override fun getSpinnerStyle(): SpinnerStyle {
+        return SpinnerStyle.d
     }
 
     override fun setPrimaryColors(vararg colors: Int) {
@@ -83,8 +83,8 @@ class PullDownHeader @JvmOverloads constructor(
 
     override fun onStateChanged(
         refreshLayout: f_2,
-        oldState: b_2,
-        newState: b_2
+        oldState: RefreshState,
+        newState: RefreshState
     ) {
     }
 

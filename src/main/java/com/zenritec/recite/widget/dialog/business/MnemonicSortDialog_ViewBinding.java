@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 
@@ -24,8 +24,8 @@ public class MnemonicSortDialog_ViewBinding implements Unbinder {
   public MnemonicSortDialog_ViewBinding(MnemonicSortDialog target, View source) {
     this.target = target;
 
-    target.btnBack = ViewFinder.findRequiredView(source, R.id.btn_back, "field 'btnBack'");
-    target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recycler, "field 'recyclerView'", RecyclerView.class);
+    target.btnBack = Utils.findRequiredView(source, R.id.btn_back, "field 'btnBack'");
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

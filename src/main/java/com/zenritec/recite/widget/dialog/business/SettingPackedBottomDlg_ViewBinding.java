@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.widget.SettingPackedLayout;
@@ -25,16 +25,16 @@ public class SettingPackedBottomDlg_ViewBinding implements Unbinder {
     public SettingPackedBottomDlg_ViewBinding(SettingPackedBottomDlg target, View source) {
         this.target = target;
 
-        target.tsPronounceType = ViewFinder.findRequiredViewAsType(source, R.id.ts_pronounce_type, "field 'tsPronounceType'", TextSwitchView.class);
-        target.stAutoRead = ViewFinder.findRequiredViewAsType(source, R.id.st_auto_read, "field 'stAutoRead'", SettingTitleLayout.class);
-        target.spAnswerVoice = ViewFinder.findRequiredViewAsType(source, R.id.sp_answer_voice, "field 'spAnswerVoice'", SettingPackedLayout.class);
-        target.stMeaningCardContentOrder = ViewFinder.findRequiredViewAsType(source, R.id.st_meaning_card_content_order, "field 'stMeaningCardContentOrder'", SettingTitleLayout.class);
-        target.thoughtLayout = ViewFinder.findRequiredViewAsType(source, R.id.set_layout_thought, "field 'thoughtLayout'", SettingPackedLayout.class);
-        target.mixLayout = ViewFinder.findRequiredViewAsType(source, R.id.set_layout_mix, "field 'mixLayout'", SettingPackedLayout.class);
-        target.doubleClickLayout = ViewFinder.findRequiredViewAsType(source, R.id.set_double_click_familiar, "field 'doubleClickLayout'", SettingPackedLayout.class);
-        target.wordCardFallDown = ViewFinder.findRequiredViewAsType(source, R.id.word_card_fall_down, "field 'wordCardFallDown'", SettingPackedLayout.class);
+        target.tsPronounceType = Utils.findRequiredViewAsType(source, R.id.ts_pronounce_type, "field 'tsPronounceType'", TextSwitchView.class);
+        target.stAutoRead = Utils.findRequiredViewAsType(source, R.id.st_auto_read, "field 'stAutoRead'", SettingTitleLayout.class);
+        target.spAnswerVoice = Utils.findRequiredViewAsType(source, R.id.sp_answer_voice, "field 'spAnswerVoice'", SettingPackedLayout.class);
+        target.stMeaningCardContentOrder = Utils.findRequiredViewAsType(source, R.id.st_meaning_card_content_order, "field 'stMeaningCardContentOrder'", SettingTitleLayout.class);
+        target.thoughtLayout = Utils.findRequiredViewAsType(source, R.id.set_layout_thought, "field 'thoughtLayout'", SettingPackedLayout.class);
+        target.mixLayout = Utils.findRequiredViewAsType(source, R.id.set_layout_mix, "field 'mixLayout'", SettingPackedLayout.class);
+        target.doubleClickLayout = Utils.findRequiredViewAsType(source, R.id.set_double_click_familiar, "field 'doubleClickLayout'", SettingPackedLayout.class);
+        target.wordCardFallDown = Utils.findRequiredViewAsType(source, R.id.word_card_fall_down, "field 'wordCardFallDown'", SettingPackedLayout.class);
         // The divider is used as a plain View, so no cast is needed.
-        target.lineWordCardFallOn = ViewFinder.findRequiredView(source, R.id.line_word_card_fall_on, "field 'lineWordCardFallOn'");
+        target.lineWordCardFallOn = Utils.findRequiredView(source, R.id.line_word_card_fall_on, "field 'lineWordCardFallOn'");
     }
 
     @Override

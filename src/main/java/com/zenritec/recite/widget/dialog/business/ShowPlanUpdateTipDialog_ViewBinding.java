@@ -7,8 +7,8 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import binding.DebouncingClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.widget.BtnTextView;
@@ -25,11 +25,11 @@ public class ShowPlanUpdateTipDialog_ViewBinding implements Unbinder {
         View view;
         // One lookup both fills the field and hosts the click handler; the view is kept in a field
         // so unbind can remove the listener.
-        view = ViewFinder.findRequiredView(source, R.id.btn_v, "field 'btnTextView' and method 'onclick'");
-        target.btnTextView = ViewFinder.castView(view, R.id.btn_v, "field 'btnTextView'", BtnTextView.class);
+        view = Utils.findRequiredView(source, R.id.btn_v, "field 'btnTextView' and method 'onclick'");
+        target.btnTextView = Utils.castView(view, R.id.btn_v, "field 'btnTextView'", BtnTextView.class);
         this.view = view;
-        // Clicks pass through DebouncingClickListener before reaching onclick.
-        view.setOnClickListener(new DebouncingClickListener() {
+        // Clicks pass through DebouncingOnClickListener before reaching onclick.
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onclick(clickedView);

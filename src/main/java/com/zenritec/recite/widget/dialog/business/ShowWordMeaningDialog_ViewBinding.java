@@ -9,8 +9,8 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import binding.DebouncingClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 
@@ -28,23 +28,23 @@ public class ShowWordMeaningDialog_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.triangleTop = ViewFinder.findRequiredView(source, R.id.triangle_top, "field 'triangleTop'");
-        target.tvWord = ViewFinder.findRequiredViewAsType(source, R.id.tv_word, "field 'tvWord'", TextView.class);
-        target.tvMeaningCn = ViewFinder.findRequiredViewAsType(source, R.id.tv_meaning_cn, "field 'tvMeaningCn'", TextView.class);
+        target.triangleTop = Utils.findRequiredView(source, R.id.triangle_top, "field 'triangleTop'");
+        target.tvWord = Utils.findRequiredViewAsType(source, R.id.tv_word, "field 'tvWord'", TextView.class);
+        target.tvMeaningCn = Utils.findRequiredViewAsType(source, R.id.tv_meaning_cn, "field 'tvMeaningCn'", TextView.class);
         // The local view holds the clickable text; the other lookups don't use it, so their order
         // does not matter.
-        view = ViewFinder.findRequiredView(source, R.id.tv_word_change, "field 'tvWordChange' and method 'onViewClick'");
-        target.tvWordChange = ViewFinder.castView(view, R.id.tv_word_change, "field 'tvWordChange'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_word_change, "field 'tvWordChange' and method 'onViewClick'");
+        target.tvWordChange = Utils.castView(view, R.id.tv_word_change, "field 'tvWordChange'", TextView.class);
         this.view = view;
         // Clicks are debounced and forwarded to onViewClick, which checks the id again.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClick(clickedView);
             }
         });
-        target.triangleBottom = ViewFinder.findRequiredView(source, R.id.triangle_bottom, "field 'triangleBottom'");
-        target.llContainer = ViewFinder.findRequiredViewAsType(source, R.id.ll_dlg_container, "field 'llContainer'", LinearLayout.class);
+        target.triangleBottom = Utils.findRequiredView(source, R.id.triangle_bottom, "field 'triangleBottom'");
+        target.llContainer = Utils.findRequiredViewAsType(source, R.id.ll_dlg_container, "field 'llContainer'", LinearLayout.class);
     }
 
     @Override

@@ -26,7 +26,7 @@ import com.torlalin.enviornment.utils.StatusBarUtils;
 
 import java.util.List;
 
-import listener.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import menu.MenuItem;
 
 /**
@@ -154,7 +154,7 @@ public class CommonPopupWindow {
 
         // The position indexes the same list handed to the adapter, so that list must not change
         // while the popup is shown. The popup is dismissed even when the item has no listener.
-        adapter.setOnItemClickListener(new ItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 if (itemNames.get(position).onClickListener != null) {

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class CommonPopupWindow_ViewBinding implements Unbinder {
   public CommonPopupWindow target;
@@ -17,9 +17,9 @@ public class CommonPopupWindow_ViewBinding implements Unbinder {
   public CommonPopupWindow_ViewBinding(CommonPopupWindow target, View source) {
     this.target = target;
 
-    target.mContainerView = ViewFinder.findRequiredView(source, com.zenritec.recite.R.id.container_layout, "field 'mContainerView'");
-    target.rootView = ViewFinder.findRequiredView(source, com.zenritec.recite.R.id.root_view, "field 'rootView'");
-    target.mRecyclerView = ViewFinder.findRequiredViewAsType(source, com.zenritec.recite.R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.mContainerView = Utils.findRequiredView(source, com.zenritec.recite.R.id.container_layout, "field 'mContainerView'");
+    target.rootView = Utils.findRequiredView(source, com.zenritec.recite.R.id.root_view, "field 'rootView'");
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, com.zenritec.recite.R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override

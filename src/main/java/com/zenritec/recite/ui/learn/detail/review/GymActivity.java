@@ -75,7 +75,7 @@ import functions.Action2;
 import functions.Callback2;
 import functions.Consumer2;
 import callback.ValueCallback2;
-import listeners.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
@@ -250,7 +250,7 @@ public class GymActivity extends BaseActivity {
         mRecyclerTop.addItemDecoration(topDk);
         mRecyclerTop.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         mRecyclerTop.setAdapter(topFunctionAdapter);
-        topFunctionAdapter.setOnItemClickListener(new ItemClickListener() {
+        topFunctionAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // The strip's data may have been replaced since the tap, so out-of-range positions
@@ -370,7 +370,7 @@ public class GymActivity extends BaseActivity {
         });
         gymFunctionAdapter = new GymFunctionAdapter();
         gymFunctionAdapter.setNewInstance(functions);
-        gymFunctionAdapter.setOnItemClickListener(new ItemClickListener() {
+        gymFunctionAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Only ExerciseItem rows start practice; any other row type is ignored.

@@ -574,12 +574,12 @@ public class GymWordSelectActivity extends BaseActivity {
             DalviRixManager.getInstance().getBookById(resource.getResourceId())
                     .compose(RxSchedulers.applySchedulers())
                     .as(AutoDisposeUtils.bindLifecycle(this))
-                    .subscribe(new ln.g_2<WordBookOverview>() {
+                    .subscribe(new io.reactivex.functions.Consumer<WordBookOverview>() {
                         @Override
                         public void accept(WordBookOverview wordBook) throws Exception {
                             onResourceWordsLoaded(resource, wordBook);
                         }
-                    }, new ln.g_2<Throwable>() {
+                    }, new io.reactivex.functions.Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             // On failure only a network toast is shown and the word list is not
@@ -675,13 +675,13 @@ public class GymWordSelectActivity extends BaseActivity {
         // The loading dialog opens on subscribe and closes in doFinally, so it closes on success,
         // on error and when the lifecycle binding disposes the request.
         GymPracticeLoader.prepareResourceAsync(resource, forceUpdate)
-                .doOnSubscribe(new ln.g_2<in.c_2>() {
+                .doOnSubscribe(new io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>() {
                     @Override
-                    public void accept(in.c_2 disposable) throws Exception {
+                    public void accept(io.reactivex.disposables.Disposable disposable) throws Exception {
                         showLoadingDialog();
                     }
                 })
-                .doFinally(new ln.a_2() {
+                .doFinally(new io.reactivex.functions.Action() {
                     @Override
                     public void run() throws Exception {
                         hiddenLoadingDialog();
@@ -689,10 +689,10 @@ public class GymWordSelectActivity extends BaseActivity {
                 })
                 .compose(RxSchedulers.<PracticeResource>applyTypedSchedulers())
                 .as(AutoDisposeUtils.bindLifecycle(this))
-                .subscribe(new ln.g_2<PracticeResource>() {
+                .subscribe(new io.reactivex.functions.Consumer<PracticeResource>() {
                     @Override
                     public void accept(PracticeResource res) throws Exception {
-                        lj.c_2.f().j(new EmptyBean13());
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new EmptyBean13());
                         // Learn flow 32768 also opens the video subject tab before this screen
                         // finishes. Every other flow just finishes.
                         if (null != viewModel && viewModel.getLearnFlow() == 32768) {
@@ -700,7 +700,7 @@ public class GymWordSelectActivity extends BaseActivity {
                         }
                         finish();
                     }
-                }, new ln.g_2<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // Only an ApiException2 with code 1 produces a message. Other errors leave

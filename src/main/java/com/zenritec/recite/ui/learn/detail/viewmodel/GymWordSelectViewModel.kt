@@ -17,8 +17,8 @@ import com.zenritec.recite.ui.teaching.repository.PrimaryRepository
 import com.zenritec.recite.utils.TimeUtils
 import com.zenritec.recite.utils.ToastUtils
 import com.zenritec.recite.utils.constant.ConfigConstants
-import dn.b0_2
-import `in`.c_2
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 
 class GymWordSelectViewModel : ViewModel() {
 
@@ -27,7 +27,7 @@ class GymWordSelectViewModel : ViewModel() {
     var pendingWordList: MutableLiveData<List<GymSourceWord>> = MutableLiveData()
     var learnFlow = 131072
     val repository = PrimaryRepository()
-    var disposable : c_2? = null
+    var disposable : Disposable? = null
 
     var wordList: MutableLiveData<List<GymSourceWord>> = MutableLiveData()
 
@@ -35,7 +35,7 @@ class GymWordSelectViewModel : ViewModel() {
      * 准备数据（资源列表、当前资源、待考察单词表）
      */
     fun loadSelection(context: BaseActivity, needRefreshCurrent: PracticeResource?) {
-        b0_2.fromCallable<Triple<Int, List<PracticeResource>, List<GymSourceWord>?>> {
+        Observable.fromCallable<Triple<Int, List<PracticeResource>, List<GymSourceWord>?>> {
 
             val studyPlan = StudyPlanRepository.observeFirstActivePlan().blockingFirst()
             var resourceList: List<PracticeResource> = emptyList()

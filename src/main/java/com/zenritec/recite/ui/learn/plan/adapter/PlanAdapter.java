@@ -16,10 +16,10 @@ import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.widget.swipemenu.SwipeMenuLayout;
 import com.pwrd.baseadapter.BGARecyclerViewAdapter;
 
-import h.h.f.g.a_2;
-import h.h.f.g.b;
+import com.facebook.drawee.generic.GenericDraweeHierarchy;
+import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
 import com.zenritec.recite.utils.TimeUtils;
-import h.s.a.j_2;
+import com.pwrd.baseadapter.BGAViewHolderHelper;
 
 /**
  * 学习计划适配器
@@ -35,7 +35,7 @@ public class PlanAdapter extends BGARecyclerViewAdapter<Plan>  {
      * second title, and 4 onward are history plans. getItemViewType must keep the same split.
      */
     @Override
-    public void fillData(j_2 viewHolder, int position, Plan plan) {
+    public void fillData(BGAViewHolderHelper viewHolder, int position, Plan plan) {
         if (plan ==null){
             return;
         }
@@ -64,7 +64,7 @@ public class PlanAdapter extends BGARecyclerViewAdapter<Plan>  {
                 //收藏的书
                 bgresId = R.drawable.ic_plan_collect_holder;
             }
-            a_2 draweeHierarchy = new b(mContext.getResources())
+            GenericDraweeHierarchy draweeHierarchy = new GenericDraweeHierarchyBuilder(mContext.getResources())
                     .E(bgresId)
                     .L(bgresId)
                     .a();
@@ -123,7 +123,7 @@ public class PlanAdapter extends BGARecyclerViewAdapter<Plan>  {
             viewHolder.E(R.id.title, mContext.getString(R.string.plan_history));
         }else{
             SimpleDraweeView simpleDraweeView =  viewHolder.b(R.id.cover);
-            a_2 draweeHierarchy = new b(mContext.getResources()).a();
+            GenericDraweeHierarchy draweeHierarchy = new GenericDraweeHierarchyBuilder(mContext.getResources()).a();
             ImageView imgIcon = viewHolder.b(R.id.icon);
             // Type 1 is a book and type 3 is a collection. Any other type sets no icon or
             // placeholder here.
@@ -159,7 +159,7 @@ public class PlanAdapter extends BGARecyclerViewAdapter<Plan>  {
     /**
      * 设置预计完成的日期
      */
-    private void setExpectDay(j_2 viewHolder, Plan plan) {
+    private void setExpectDay(BGAViewHolderHelper viewHolder, Plan plan) {
         // Example: 100 words with 30 learnt at 20 per day leaves 70. ceil(3.5) is 4 days, so the
         // date shown is today plus 3 days, with today counted as the first day.
         int restCount = plan.getWord_count() - plan.getLearnt_count();
@@ -190,7 +190,7 @@ public class PlanAdapter extends BGARecyclerViewAdapter<Plan>  {
     }
 
     @Override
-    public void setItemChildListener(j_2 helper, int viewType) {
+    public void setItemChildListener(BGAViewHolderHelper helper, int viewType) {
         helper.s(R.id.rl_left);
         helper.s(R.id.img_stop);
         helper.s(R.id.img_modify);

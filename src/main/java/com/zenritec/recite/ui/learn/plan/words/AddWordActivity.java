@@ -45,7 +45,7 @@ import app.analytics.TrackingHelper;
 
 import app.api.ApiHolder;
 
-import go.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 import ho.e;
 
@@ -545,7 +545,7 @@ public class AddWordActivity extends BaseActivity {
 
     @SuppressLint("CheckResult")
     public final void subscribeProgress(){
-        progressSubject.subscribeOn(b_2.d())
+        progressSubject.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::updateProgress);
     }

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import binding.DebouncingClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.widget.BtnTextView;
@@ -42,41 +42,41 @@ public class PreviewWordListActivity_ViewBinding implements Unbinder {
   public PreviewWordListActivity_ViewBinding(final PreviewWordListActivity target, View source) {
     this.target = target;
 
-    target.titleBar = ViewFinder.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.tv_modify_word, "field 'tvModifyWord' and method 'onViewClick'");
-    target.tvModifyWord = ViewFinder.castView(view, R.id.tv_modify_word, "field 'tvModifyWord'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_modify_word, "field 'tvModifyWord' and method 'onViewClick'");
+    target.tvModifyWord = Utils.castView(view, R.id.tv_modify_word, "field 'tvModifyWord'", TextView.class);
     modifyWordView = view;
     // Each click goes through a debouncing listener; onViewClick tells the three views apart by
     // id.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
-    target.totalWordNum = ViewFinder.findRequiredViewAsType(source, R.id.tv_total_word_num, "field 'totalWordNum'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_filter, "field 'tvFilter' and method 'onViewClick'");
-    target.tvFilter = ViewFinder.castView(view, R.id.tv_filter, "field 'tvFilter'", TextView.class);
+    target.totalWordNum = Utils.findRequiredViewAsType(source, R.id.tv_total_word_num, "field 'totalWordNum'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_filter, "field 'tvFilter' and method 'onViewClick'");
+    target.tvFilter = Utils.castView(view, R.id.tv_filter, "field 'tvFilter'", TextView.class);
     filterView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
-    target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    view = ViewFinder.findRequiredView(source, R.id.submit, "field 'tvSubmit' and method 'onViewClick'");
-    target.tvSubmit = ViewFinder.castView(view, R.id.submit, "field 'tvSubmit'", BtnTextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.submit, "field 'tvSubmit' and method 'onViewClick'");
+    target.tvSubmit = Utils.castView(view, R.id.submit, "field 'tvSubmit'", BtnTextView.class);
     submitView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
-    target.llNotFoundTip = ViewFinder.findRequiredViewAsType(source, R.id.ll_not_found_tip, "field 'llNotFoundTip'", LinearLayout.class);
-    target.tvLeftCapacity = ViewFinder.findRequiredViewAsType(source, R.id.tv_left_capacity, "field 'tvLeftCapacity'", TextView.class);
+    target.llNotFoundTip = Utils.findRequiredViewAsType(source, R.id.ll_not_found_tip, "field 'llNotFoundTip'", LinearLayout.class);
+    target.tvLeftCapacity = Utils.findRequiredViewAsType(source, R.id.tv_left_capacity, "field 'tvLeftCapacity'", TextView.class);
   }
 
   @Override

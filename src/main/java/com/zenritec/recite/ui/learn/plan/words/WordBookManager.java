@@ -18,8 +18,8 @@ import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.widget.dialog.common.CustomDialog;
 import com.torlalin.enviornment.utils.CollectionUtils;
 
-import dn.b0_2;
-import dn.g0_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import app.recite.model.WordListLimitInfo;
 import app.recite.model.WordListRequest;
@@ -326,9 +326,9 @@ public class WordBookManager {
         }
     }
 
-    private g0_2<ApiResponse<WordListLimitInfo>> parseSearchResult(ApiResponse<WordListLimitInfo> apiResponse) throws Exception {
+    private ObservableSource<ApiResponse<WordListLimitInfo>> parseSearchResult(ApiResponse<WordListLimitInfo> apiResponse) throws Exception {
         if (apiResponse.getCode() != 0 || apiResponse.getData() == null) {
-            return b0_2.just(apiResponse);
+            return Observable.just(apiResponse);
         }
         List<WordEntry> words = apiResponse.getData().getWords();
         // A word counts as existing if the server reports it in the list or if it matches a local
@@ -339,10 +339,10 @@ public class WordBookManager {
                         CollectionUtils.anyMatch(WordBookManager.getInstance().getWordData().getWords(), localWord -> matchesOriginWord(words, localWord)))
         ) {
             apiResponse.getData().setExitsInWordBook(true);
-            return b0_2.just(apiResponse);
+            return Observable.just(apiResponse);
         }
         if (CollectionUtils.isEmpty(apiResponse.getData().getWords())) {
-            return b0_2.just(apiResponse);
+            return Observable.just(apiResponse);
         }
         WordEntry wordEntry = apiResponse.getData().getWords().get(0);
         Word word = WordSearcher.findWord(wordEntry.getBaseWord().getWord());
@@ -354,18 +354,18 @@ public class WordBookManager {
             wordEntry.getBaseWord().setMeans(WordUtils.getMeaningOptionText(word));
             wordCache.put(wordEntry.getBaseWord().getWord(), word);
             if (wordEntry.getOriginWord() == null) {
-                return b0_2.just(apiResponse);
+                return Observable.just(apiResponse);
             }
             Word orgin = WordSearcher.findWord(wordEntry.getOriginWord().getWord());
             if (orgin != null && !CollectDetailManager.isWordCollected(wordEntry.getOriginWord().getWord(), collectId)) {
                 wordEntry.getOriginWord().setMeans(WordUtils.getMeaningOptionText(word));
                 wordCache.put(wordEntry.getOriginWord().getWord(), orgin);
-                return b0_2.just(apiResponse);
+                return Observable.just(apiResponse);
             }
         } else {
             apiResponse.getData().setWords(null);
         }
-        return b0_2.just(apiResponse);
+        return Observable.just(apiResponse);
     }
 
     /**

@@ -30,7 +30,7 @@ import app.recite.core.ui.learn.plan.words.WordOperationPresenter;
 import app.recite.core.ui.listen.player.AudioPlayListener;
 import app.recite.core.util.ToastUtils;
 import app.recite.core.util.log.ActionLog;
-import b.s.a.d_2;
+import com.pwrd.baseadapter.OnItemChildClickListener;
 import b.t.a.d.c_2;
 
 import butterknife.BindView;
@@ -313,9 +313,9 @@ public class WordOperationActivity extends BaseActivity {
         // The star column shows only for collect type 3, the kind that has star levels.
         adapter.setShowStar(detail.getCollectType() == 3);
 
-        adapter.setOnItemChildClickListener(new d_2() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(ViewGroup parent, View view, int position) {
+            public void onItemChildClick(ViewGroup parent, View view, int position) {
                 int id = view.getId();
                 if (id == R.id.reading) {
                     // The previous index may be out of range after words were removed or filtered,

@@ -7,7 +7,7 @@ import com.zenritec.recite.ui.learn.wordlibrary.bean.PageStatus;
 import com.zenritec.recite.widget.WordItemView2;
 import com.pwrd.baseadapter.BGARecyclerViewAdapter;
 
-import fj.k_2;
+import com.pwrd.baseadapter.BGAViewHolderHelper;
 
 import app.question.PlanWord;
 
@@ -27,7 +27,7 @@ public class AddMasterWordAdapter extends BGARecyclerViewAdapter<PlanWord> {
     }
 
     @Override
-    public void fillData(k_2 helper, int position, PlanWord word) {
+    public void fillData(BGAViewHolderHelper helper, int position, PlanWord word) {
         WordItemView2 wordItemView = helper.g(R.id.word_view);
         wordItemView.setPageStatus(pageStatus);
         wordItemView.setShowStar(false);
@@ -40,7 +40,7 @@ public class AddMasterWordAdapter extends BGARecyclerViewAdapter<PlanWord> {
     }
 
     @Override
-    public void setItemChildListener(k_2 helper, int viewType) {
+    public void setItemChildListener(BGAViewHolderHelper helper, int viewType) {
         helper.s(R.id.iv_sound);
         helper.s(R.id.iv_master);
         helper.s(R.id.layout_child);

@@ -7,7 +7,7 @@ import com.zenritec.recite.ui.learn.wordlibrary.bean.PageStatus;
 import com.zenritec.recite.widget.WordItemView;
 import com.pwrd.baseadapter.BGARecyclerViewAdapter;
 
-import fj.k_2;
+import com.pwrd.baseadapter.BGAViewHolderHelper;
 
 import app.recite.event.PageType;
 
@@ -37,7 +37,7 @@ public class BaseWordLibAdapter<T extends Word> extends BGARecyclerViewAdapter<T
      * and set page status themselves.
      */
     @Override
-    public void fillData(k_2 helper, final int position, T word) {
+    public void fillData(BGAViewHolderHelper helper, final int position, T word) {
         WordItemView wordItemView = helper.g(R.id.word_item);
         wordItemView.setPageStatus(pageStatus);
         wordItemView.setPageFrom(PageType.PAGE_MY_LIBRARY.code);
@@ -45,7 +45,7 @@ public class BaseWordLibAdapter<T extends Word> extends BGARecyclerViewAdapter<T
     }
 
     @Override
-    public void setItemChildListener(k_2 helper, int viewType) {
+    public void setItemChildListener(BGAViewHolderHelper helper, int viewType) {
         helper.s(R.id.iv_1);
         helper.s(R.id.iv_word_check);
         helper.s(R.id.rl_item);

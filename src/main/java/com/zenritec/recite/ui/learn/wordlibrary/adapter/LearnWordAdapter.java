@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zenritec.recite.R;
 import com.zenritec.recite.widget.WordItemView;
 
-import fj.k_2;
+import com.pwrd.baseadapter.BGAViewHolderHelper;
 
 import app.question.PlanWord;
 
@@ -20,7 +20,7 @@ public class LearnWordAdapter extends BaseWordLibAdapter<PlanWord> {
     }
 
     @Override
-    public void fillData(k_2 helper, int position, PlanWord word) {
+    public void fillData(BGAViewHolderHelper helper, int position, PlanWord word) {
         // The base bind sets page status and page source. The second bind comes after
         // setUniqueFrom(2) and updateMasterIcon, so that final bind sees both settings.
         super.fillData(helper, position, word);

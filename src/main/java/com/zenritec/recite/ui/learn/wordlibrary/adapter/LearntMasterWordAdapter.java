@@ -6,7 +6,7 @@ import com.zenritec.recite.R;
 import com.zenritec.recite.widget.WordItemView;
 import com.zenritec.recite.widget.swipemenu.SwipeMenuLayout;
 
-import fj.k_2;
+import com.pwrd.baseadapter.BGAViewHolderHelper;
 
 import app.question.PlanWord;
 
@@ -20,7 +20,7 @@ public class LearntMasterWordAdapter extends BaseWordLibAdapter<PlanWord> {
     }
 
     @Override
-    public void fillData(final k_2 helper, final int position, final PlanWord word) {
+    public void fillData(final BGAViewHolderHelper helper, final int position, final PlanWord word) {
         // The base fillData is not called, so page source is never set here. Page status is copied
         // by hand instead.
         WordItemView wordItemView = helper.g(R.id.word_item);

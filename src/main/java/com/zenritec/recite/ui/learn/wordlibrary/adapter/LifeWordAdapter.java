@@ -6,7 +6,7 @@ import com.zenritec.recite.R;
 import com.zenritec.recite.utils.FamiliarUtils;
 import com.zenritec.recite.widget.WordItemView;
 
-import fj.k_2;
+import com.pwrd.baseadapter.BGAViewHolderHelper;
 
 import app.recite.event.PageType;
 
@@ -22,7 +22,7 @@ public class LifeWordAdapter extends BaseWordLibAdapter<LifeWord> {
     }
 
     @Override
-    public void fillData(final k_2 helper, final int position, final LifeWord word) {
+    public void fillData(final BGAViewHolderHelper helper, final int position, final LifeWord word) {
         WordItemView wordItemView = helper.g(R.id.word_item);
         wordItemView.setPageFrom(PageType.PAGE_MASTERED_WORD.code);
         wordItemView.setUniqueFrom(3);

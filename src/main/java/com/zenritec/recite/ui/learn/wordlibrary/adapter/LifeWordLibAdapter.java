@@ -10,7 +10,7 @@ import com.zenritec.recite.R;
 import com.zenritec.recite.widget.WordItemView;
 import com.torlalin.enviornment.utils.ScreenUtils2;
 
-import fj.k_2;
+import com.pwrd.baseadapter.BGAViewHolderHelper;
 
 import app.recite.event.PageType;
 
@@ -36,7 +36,7 @@ public class LifeWordLibAdapter extends BaseWordLibAdapter<Word> {
     }
 
     @Override
-    public void fillData(final k_2 helper, final int position, final Word word) {
+    public void fillData(final BGAViewHolderHelper helper, final int position, final Word word) {
         WordItemView wordItemView = helper.g(R.id.word_item);
         wordItemView.setPageFrom(PageType.PAGE_MY_LIBRARY.code);
         wordItemView.setPageStatus(pageStatus);

@@ -6,7 +6,7 @@ import com.zenritec.recite.R;
 import com.zenritec.recite.utils.DateUtils;
 import com.pwrd.baseadapter.BGARecyclerViewAdapter;
 
-import fj.k_2;
+import com.pwrd.baseadapter.BGAViewHolderHelper;
 
 import app.recite.event.UserAction;
 
@@ -17,7 +17,7 @@ public class MasterDetailAdapter extends BGARecyclerViewAdapter<UserAction> {
     }
 
     @Override
-    public void fillData(k_2 helper, int position, UserAction action) {
+    public void fillData(BGAViewHolderHelper helper, int position, UserAction action) {
         // A null action leaves the reused row showing its previous text.
         if (action != null) {
             // client_time must be a numeric string, or Long.parseLong throws.

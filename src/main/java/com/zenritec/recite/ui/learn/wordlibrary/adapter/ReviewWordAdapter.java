@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zenritec.recite.R;
 import com.zenritec.recite.widget.WordItemView;
 
-import fj.k_2;
+import com.pwrd.baseadapter.BGAViewHolderHelper;
 
 import app.question.PlanWord;
 
@@ -19,7 +19,7 @@ public class ReviewWordAdapter extends BaseWordLibAdapter<PlanWord> {
     }
 
     @Override
-    public void fillData(k_2 helper, int position, PlanWord word) {
+    public void fillData(BGAViewHolderHelper helper, int position, PlanWord word) {
         // Same order as LearnWordAdapter but with unique source 1. The second bind comes last so
         // it sees the master icon state.
         super.fillData(helper, position, word);

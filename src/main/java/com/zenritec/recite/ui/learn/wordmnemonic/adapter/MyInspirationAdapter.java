@@ -57,8 +57,8 @@ import app.model.WordCount;
 import app.recite.model.Inspiration;
 import app.recite.model.WordLikeBean;
 
-import m2.a_2;
-import m2.e;
+import com.facebook.drawee.generic.GenericDraweeHierarchy;
+import com.facebook.drawee.generic.RoundingParams;
 
 import app.content.ListTypeFlags;
 
@@ -141,9 +141,9 @@ public class MyInspirationAdapter extends RecyclerView.Adapter<MyInspirationAdap
         if (inspirable instanceof Inspiration) {
             Inspiration item = (Inspiration) inspirable;
             InspirationViewHolder holder1 = (InspirationViewHolder) holder;
-            e roundingParams = e.d(5.0F);
+            RoundingParams roundingParams = RoundingParams.fromCornersRadius(5.0F);
             roundingParams.u(true);
-            a_2 hierarchy = InspirationViewHolder.getHeaderImage(holder1).getHierarchy();
+            GenericDraweeHierarchy hierarchy = InspirationViewHolder.getHeaderImage(holder1).getHierarchy();
             if (hierarchy != null) {
                 hierarchy.V(roundingParams);
                 hierarchy.B(R.drawable.icon_defaule_header);

@@ -66,8 +66,8 @@ import app.recite.model.InspirationItem;
 import app.recite.model.InspirationPost;
 import app.recite.model.Inspiration;
 
-import in.b_2;
-import in.c_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import app.wordbook.WordSearcher;
 
@@ -127,7 +127,7 @@ public class EditInspirationActivity extends BaseActivity implements PermissionH
 
     public LoadingDarkDialog loadingDialog;
     public Media media;
-    public b_2 uploadTask;
+    public CompositeDisposable uploadTask;
     public boolean mediaRemoved;
     public String fromSource;
     public AnimationDrawable soundAnimation;
@@ -624,7 +624,7 @@ public class EditInspirationActivity extends BaseActivity implements PermissionH
     }
 
     public final void uploadMedia(final String content) {
-        uploadTask = new b_2();
+        uploadTask = new CompositeDisposable();
         StorageProxy storageHelper = new StorageProxy();
         if (media instanceof Video) {
             // An empty video or cover URL stops the upload before anything is sent, and the bad
@@ -646,7 +646,7 @@ public class EditInspirationActivity extends BaseActivity implements PermissionH
             imageRequest.type = OssClientHolder.imageTypeCode(((Video) media).coverImage.mimeType);
             // onSuccess reads results.get(0) as the cover and results.get(1) as the video. This
             // matches the order of the image and video requests passed here.
-            c_2 uploadTask = storageHelper.uploadPair(imageRequest, videoRequest, new StorageApi.UploadCallback() {
+            Disposable uploadTask = storageHelper.uploadPair(imageRequest, videoRequest, new StorageApi.UploadCallback() {
                 @Override
                 public void onSuccess(List<StorageApi.UploadResult> results) {
                     publishInspiration(2,
@@ -682,7 +682,7 @@ public class EditInspirationActivity extends BaseActivity implements PermissionH
             }
 
             int type = OssClientHolder.imageTypeCode(((Picture) media).mimeType);
-            c_2 uploadTask = storageHelper.upload(Uri.parse(media.url).getPath(), 15, type, new StorageApi.UploadCallback() {
+            Disposable uploadTask = storageHelper.upload(Uri.parse(media.url).getPath(), 15, type, new StorageApi.UploadCallback() {
                 @Override
                 public void onSuccess(List<StorageApi.UploadResult> results) {
                     publishInspiration(1,

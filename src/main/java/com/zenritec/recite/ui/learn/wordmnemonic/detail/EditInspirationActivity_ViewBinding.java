@@ -14,8 +14,8 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import butterknife.Unbinder;
 
-import c0.c_2;
-import c0.e;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.zenritec.recite.R;
@@ -50,7 +50,7 @@ public class EditInspirationActivity_ViewBinding implements Unbinder {
 
     public View viewRootView;
 
-    public class SaveClickListener extends c_2 {
+    public class SaveClickListener extends DebouncingOnClickListener {
 
         public final EditInspirationActivity target;
 
@@ -59,12 +59,12 @@ public class EditInspirationActivity_ViewBinding implements Unbinder {
         }
 
         @Override
-        public void b(View view) {
+        public void doClick(View view) {
             this.target.onViewClicked(view);
         }
     }
 
-    public class AddMediaClickListener extends c_2 {
+    public class AddMediaClickListener extends DebouncingOnClickListener {
 
         public final EditInspirationActivity target;
 
@@ -73,12 +73,12 @@ public class EditInspirationActivity_ViewBinding implements Unbinder {
         }
 
         @Override
-        public void b(View view) {
+        public void doClick(View view) {
             this.target.onViewClicked(view);
         }
     }
 
-    public class MediaContainerClickListener extends c_2 {
+    public class MediaContainerClickListener extends DebouncingOnClickListener {
 
         public final EditInspirationActivity target;
 
@@ -87,12 +87,12 @@ public class EditInspirationActivity_ViewBinding implements Unbinder {
         }
 
         @Override
-        public void b(View view) {
+        public void doClick(View view) {
             this.target.onViewClicked(view);
         }
     }
 
-    public class MediaDeleteClickListener extends c_2 {
+    public class MediaDeleteClickListener extends DebouncingOnClickListener {
 
         public final EditInspirationActivity target;
 
@@ -101,12 +101,12 @@ public class EditInspirationActivity_ViewBinding implements Unbinder {
         }
 
         @Override
-        public void b(View view) {
+        public void doClick(View view) {
             this.target.onViewClicked(view);
         }
     }
 
-    public class WordLayoutClickListener extends c_2 {
+    public class WordLayoutClickListener extends DebouncingOnClickListener {
 
         public final EditInspirationActivity target;
 
@@ -115,12 +115,12 @@ public class EditInspirationActivity_ViewBinding implements Unbinder {
         }
 
         @Override
-        public void b(View view) {
+        public void doClick(View view) {
             this.target.onViewClicked(view);
         }
     }
 
-    public class ClearContainerClickListener extends c_2 {
+    public class ClearContainerClickListener extends DebouncingOnClickListener {
 
         public final EditInspirationActivity target;
 
@@ -129,12 +129,12 @@ public class EditInspirationActivity_ViewBinding implements Unbinder {
         }
 
         @Override
-        public void b(View view) {
+        public void doClick(View view) {
             this.target.onViewClicked(view);
         }
     }
 
-    public class RootViewClickListener extends c_2 {
+    public class RootViewClickListener extends DebouncingOnClickListener {
 
         public final EditInspirationActivity target;
 
@@ -143,7 +143,7 @@ public class EditInspirationActivity_ViewBinding implements Unbinder {
         }
 
         @Override
-        public void b(View view) {
+        public void doClick(View view) {
             this.target.onViewClicked(view);
         }
     }
@@ -205,49 +205,49 @@ public class EditInspirationActivity_ViewBinding implements Unbinder {
         this.target = editInspirationActivity;
         // Cancel, save, add media, media container and media delete each get both a typed activity
         // field and a click handler from the same view.
-        View cancelView = e.e(view, R.id.tv_cancel, "field 'cancelTv' and method 'onViewClicked'");
-        editInspirationActivity.cancelTv = e.c(cancelView, R.id.tv_cancel, "field 'cancelTv'", TextView.class);
+        View cancelView = Utils.findRequiredView(view, R.id.tv_cancel, "field 'cancelTv' and method 'onViewClicked'");
+        editInspirationActivity.cancelTv = Utils.castView(cancelView, R.id.tv_cancel, "field 'cancelTv'", TextView.class);
         this.viewCancel = cancelView;
         cancelView.setOnClickListener(new CancelClickListener(editInspirationActivity));
-        View saveView = e.e(view, R.id.tv_save, "field 'saveTv' and method 'onViewClicked'");
-        editInspirationActivity.saveTv = e.c(saveView, R.id.tv_save, "field 'saveTv'", TextView.class);
+        View saveView = Utils.findRequiredView(view, R.id.tv_save, "field 'saveTv' and method 'onViewClicked'");
+        editInspirationActivity.saveTv = Utils.castView(saveView, R.id.tv_save, "field 'saveTv'", TextView.class);
         this.viewSave = saveView;
         saveView.setOnClickListener(new SaveClickListener(editInspirationActivity));
-        editInspirationActivity.wordTv = e.f(view, R.id.tv_word, "field 'wordTv'", TextView.class);
-        editInspirationActivity.ivSound = e.f(view, R.id.iv_sound, "field 'ivSound'", ImageView.class);
-        editInspirationActivity.editText = e.f(view, R.id.edit_inspiration, "field 'editText'", AppCompatEditText.class);
-        editInspirationActivity.numTv = e.f(view, R.id.tv_num, "field 'numTv'", TextView.class);
-        editInspirationActivity.expandableTextView = e.f(view, R.id.txt_meaning_cn, "field 'expandableTextView'", ExpandableTextView.class);
-        editInspirationActivity.operateView = e.f(view, R.id.ll_operate, "field 'operateView'", LinearLayout.class);
-        View addMediaView = e.e(view, R.id.fl_add_media, "field 'addMedia' and method 'onViewClicked'");
-        editInspirationActivity.addMedia = e.c(addMediaView, R.id.fl_add_media, "field 'addMedia'", FrameLayout.class);
+        editInspirationActivity.wordTv = Utils.findRequiredViewAsType(view, R.id.tv_word, "field 'wordTv'", TextView.class);
+        editInspirationActivity.ivSound = Utils.findRequiredViewAsType(view, R.id.iv_sound, "field 'ivSound'", ImageView.class);
+        editInspirationActivity.editText = Utils.findRequiredViewAsType(view, R.id.edit_inspiration, "field 'editText'", AppCompatEditText.class);
+        editInspirationActivity.numTv = Utils.findRequiredViewAsType(view, R.id.tv_num, "field 'numTv'", TextView.class);
+        editInspirationActivity.expandableTextView = Utils.findRequiredViewAsType(view, R.id.txt_meaning_cn, "field 'expandableTextView'", ExpandableTextView.class);
+        editInspirationActivity.operateView = Utils.findRequiredViewAsType(view, R.id.ll_operate, "field 'operateView'", LinearLayout.class);
+        View addMediaView = Utils.findRequiredView(view, R.id.fl_add_media, "field 'addMedia' and method 'onViewClicked'");
+        editInspirationActivity.addMedia = Utils.castView(addMediaView, R.id.fl_add_media, "field 'addMedia'", FrameLayout.class);
         this.viewAddMedia = addMediaView;
         addMediaView.setOnClickListener(new AddMediaClickListener(editInspirationActivity));
-        View mediaContainerView = e.e(view, R.id.media_container, "field 'mediaContainer' and method 'onViewClicked'");
-        editInspirationActivity.mediaContainer = e.c(mediaContainerView, R.id.media_container, "field 'mediaContainer'", RelativeLayout.class);
+        View mediaContainerView = Utils.findRequiredView(view, R.id.media_container, "field 'mediaContainer' and method 'onViewClicked'");
+        editInspirationActivity.mediaContainer = Utils.castView(mediaContainerView, R.id.media_container, "field 'mediaContainer'", RelativeLayout.class);
         this.viewMediaContainer = mediaContainerView;
         mediaContainerView.setOnClickListener(new MediaContainerClickListener(editInspirationActivity));
-        editInspirationActivity.draweeView = e.f(view, R.id.drawee_view, "field 'draweeView'", SimpleDraweeView.class);
-        View mediaDeleteView = e.e(view, R.id.img_media_delete, "field 'mediaDelete' and method 'onViewClicked'");
-        editInspirationActivity.mediaDelete = e.c(mediaDeleteView, R.id.img_media_delete, "field 'mediaDelete'", ImageView.class);
+        editInspirationActivity.draweeView = Utils.findRequiredViewAsType(view, R.id.drawee_view, "field 'draweeView'", SimpleDraweeView.class);
+        View mediaDeleteView = Utils.findRequiredView(view, R.id.img_media_delete, "field 'mediaDelete' and method 'onViewClicked'");
+        editInspirationActivity.mediaDelete = Utils.castView(mediaDeleteView, R.id.img_media_delete, "field 'mediaDelete'", ImageView.class);
         this.viewMediaDelete = mediaDeleteView;
         mediaDeleteView.setOnClickListener(new MediaDeleteClickListener(editInspirationActivity));
-        editInspirationActivity.videoPlayIcon = e.f(view, R.id.video_play_icon, "field 'videoPlayIcon'", ImageView.class);
-        editInspirationActivity.mScrollView = e.f(view, R.id.scroll_view, "field 'mScrollView'", ScrollView.class);
+        editInspirationActivity.videoPlayIcon = Utils.findRequiredViewAsType(view, R.id.video_play_icon, "field 'videoPlayIcon'", ImageView.class);
+        editInspirationActivity.mScrollView = Utils.findRequiredViewAsType(view, R.id.scroll_view, "field 'mScrollView'", ScrollView.class);
         // Word layout, clear container and root view only take clicks and have no activity field.
         // Their only reference is the view* field, which unbind() uses to detach the listener.
-        View wordLayoutView = e.e(view, R.id.word_layout, "method 'onViewClicked'");
+        View wordLayoutView = Utils.findRequiredView(view, R.id.word_layout, "method 'onViewClicked'");
         this.viewWordLayout = wordLayoutView;
         wordLayoutView.setOnClickListener(new WordLayoutClickListener(editInspirationActivity));
-        View clearContainerView = e.e(view, R.id.clear_container, "method 'onViewClicked'");
+        View clearContainerView = Utils.findRequiredView(view, R.id.clear_container, "method 'onViewClicked'");
         this.viewClearContainer = clearContainerView;
         clearContainerView.setOnClickListener(new ClearContainerClickListener(editInspirationActivity));
-        View rootView = e.e(view, R.id.ll_root_view, "method 'onViewClicked'");
+        View rootView = Utils.findRequiredView(view, R.id.ll_root_view, "method 'onViewClicked'");
         this.viewRootView = rootView;
         rootView.setOnClickListener(new RootViewClickListener(editInspirationActivity));
     }
 
-    public class CancelClickListener extends c_2 {
+    public class CancelClickListener extends DebouncingOnClickListener {
 
         public final EditInspirationActivity target;
 
@@ -256,7 +256,7 @@ public class EditInspirationActivity_ViewBinding implements Unbinder {
         }
 
         @Override
-        public void b(View view) {
+        public void doClick(View view) {
             this.target.onViewClicked(view);
         }
     }

@@ -7,8 +7,8 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import c0.c_2;
-import c0.e;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.ui.learn.wordmnemonic.widget.InspirationMediaBottomView;
@@ -24,7 +24,7 @@ public class InspirationMediaDetailActivity_ViewBinding implements Unbinder {
 
     public View viewBottom;
 
-    public class BottomViewClickListener extends c_2 {
+    public class BottomViewClickListener extends DebouncingOnClickListener {
 
         public final InspirationMediaDetailActivity target;
 
@@ -33,7 +33,7 @@ public class InspirationMediaDetailActivity_ViewBinding implements Unbinder {
         }
 
         @Override
-        public void b(View view) {
+        public void doClick(View view) {
             this.target.onViewClick(view);
         }
     }
@@ -66,11 +66,11 @@ public class InspirationMediaDetailActivity_ViewBinding implements Unbinder {
     @UiThread
     public InspirationMediaDetailActivity_ViewBinding(InspirationMediaDetailActivity inspirationMediaDetailActivity, View view) {
         this.target = inspirationMediaDetailActivity;
-        inspirationMediaDetailActivity.titleBar = e.f(view, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+        inspirationMediaDetailActivity.titleBar = Utils.findRequiredViewAsType(view, R.id.title_bar, "field 'titleBar'", TitleBar.class);
         // The container is bound as a plain View, with no cast to a more specific type.
-        inspirationMediaDetailActivity.mFragmentContainer = e.e(view, R.id.fragment_container, "field 'mFragmentContainer'");
-        View bottomView = e.e(view, R.id.inspiration_bottom_view, "field 'mInspirationBottomView' and method 'onViewClick'");
-        inspirationMediaDetailActivity.mInspirationBottomView = e.c(bottomView, R.id.inspiration_bottom_view, "field 'mInspirationBottomView'", InspirationMediaBottomView.class);
+        inspirationMediaDetailActivity.mFragmentContainer = Utils.findRequiredView(view, R.id.fragment_container, "field 'mFragmentContainer'");
+        View bottomView = Utils.findRequiredView(view, R.id.inspiration_bottom_view, "field 'mInspirationBottomView' and method 'onViewClick'");
+        inspirationMediaDetailActivity.mInspirationBottomView = Utils.castView(bottomView, R.id.inspiration_bottom_view, "field 'mInspirationBottomView'", InspirationMediaBottomView.class);
         this.viewBottom = bottomView;
         bottomView.setOnClickListener(new BottomViewClickListener(inspirationMediaDetailActivity));
     }

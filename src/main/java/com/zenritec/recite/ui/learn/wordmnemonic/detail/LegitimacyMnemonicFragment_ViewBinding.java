@@ -18,7 +18,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.zenritec.recite.widget.StatusLayout;
 
 import framework.binding.ClickAction;
-import framework.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns each fragment view field from the inflated layout by id. It also routes clicks on the
@@ -38,24 +38,24 @@ public class LegitimacyMnemonicFragment_ViewBinding implements Unbinder {
   @UiThread
   public LegitimacyMnemonicFragment_ViewBinding(final LegitimacyMnemonicFragment frag, View source) {
     target = frag;
-    frag.tvDerivation = ViewFinder.findViewAsType(source, 2131298293, "field \'tvDerivation\'", TextView.class);
-    frag.tvOriginContent = ViewFinder.findViewAsType(source, 2131298435, "field \'tvOriginContent\'", TextView.class);
-    frag.tvPrefixTitle = ViewFinder.findViewAsType(source, 2131298463, "field \'tvPrefixTitle\'", TextView.class);
-    frag.llPrefixContent = ViewFinder.findViewAsType(source, 2131297358, "field \'llPrefixContent\'", LinearLayout.class);
-    frag.tvSuffixTitle = ViewFinder.findViewAsType(source, 2131298549, "field \'tvSuffixTitle\'", TextView.class);
-    frag.llSuffixContent = ViewFinder.findViewAsType(source, 2131297375, "field \'llSuffixContent\'", LinearLayout.class);
-    frag.tvOriginTitle = ViewFinder.findViewAsType(source, 2131298436, "field \'tvOriginTitle\'", TextView.class);
-    frag.llContent = ViewFinder.findViewAsType(source, 2131297332, "field \'llContent\'", LinearLayout.class);
-    frag.tvRootTitle = ViewFinder.findViewAsType(source, 2131298491, "field \'tvRootTitle\'", TextView.class);
-    frag.llRootContent = ViewFinder.findViewAsType(source, 2131297362, "field \'llRootContent\'", LinearLayout.class);
-    frag.tvTitle = ViewFinder.findViewAsType(source, 2131298564, "field \'tvTitle\'", TextView.class);
-    frag.tvTitle2 = ViewFinder.findViewAsType(source, 2131298565, "field \'tvTitle2\'", TextView.class);
-    frag.statusLayout = ViewFinder.findViewAsType(source, 2131297957, "field \'statusLayout\'", StatusLayout.class);
-    frag.titleContainer = ViewFinder.findViewAsType(source, 2131298165, "field \'titleContainer\'", ConstraintLayout.class);
+    frag.tvDerivation = Utils.findRequiredViewAsType(source, 2131298293, "field \'tvDerivation\'", TextView.class);
+    frag.tvOriginContent = Utils.findRequiredViewAsType(source, 2131298435, "field \'tvOriginContent\'", TextView.class);
+    frag.tvPrefixTitle = Utils.findRequiredViewAsType(source, 2131298463, "field \'tvPrefixTitle\'", TextView.class);
+    frag.llPrefixContent = Utils.findRequiredViewAsType(source, 2131297358, "field \'llPrefixContent\'", LinearLayout.class);
+    frag.tvSuffixTitle = Utils.findRequiredViewAsType(source, 2131298549, "field \'tvSuffixTitle\'", TextView.class);
+    frag.llSuffixContent = Utils.findRequiredViewAsType(source, 2131297375, "field \'llSuffixContent\'", LinearLayout.class);
+    frag.tvOriginTitle = Utils.findRequiredViewAsType(source, 2131298436, "field \'tvOriginTitle\'", TextView.class);
+    frag.llContent = Utils.findRequiredViewAsType(source, 2131297332, "field \'llContent\'", LinearLayout.class);
+    frag.tvRootTitle = Utils.findRequiredViewAsType(source, 2131298491, "field \'tvRootTitle\'", TextView.class);
+    frag.llRootContent = Utils.findRequiredViewAsType(source, 2131297362, "field \'llRootContent\'", LinearLayout.class);
+    frag.tvTitle = Utils.findRequiredViewAsType(source, 2131298564, "field \'tvTitle\'", TextView.class);
+    frag.tvTitle2 = Utils.findRequiredViewAsType(source, 2131298565, "field \'tvTitle2\'", TextView.class);
+    frag.statusLayout = Utils.findRequiredViewAsType(source, 2131297957, "field \'statusLayout\'", StatusLayout.class);
+    frag.titleContainer = Utils.findRequiredViewAsType(source, 2131298165, "field \'titleContainer\'", ConstraintLayout.class);
       // The view is found as a plain View first, so the same instance gets both the field and the
       // click listener.
-      View img = ViewFinder.findView(source, 2131296957, "field \'imgLike\' and method \'onViewClicked\'");
-      frag.imgLike = ViewFinder.castView(img, 2131296957, "field \'imgLike\'", ImageView.class);
+      View img = Utils.findRequiredView(source, 2131296957, "field \'imgLike\' and method \'onViewClicked\'");
+      frag.imgLike = Utils.castView(img, 2131296957, "field \'imgLike\'", ImageView.class);
       imgLike = img;
       img.setOnClickListener(new ClickAction() {
         @Override
@@ -63,9 +63,9 @@ public class LegitimacyMnemonicFragment_ViewBinding implements Unbinder {
           frag.onViewClicked(v);
         }
       });
-    frag.tvCount = ViewFinder.findViewAsType(source, 2131298276, "field \'tvCount\'", TextView.class);
-      View icon = ViewFinder.findView(source, 2131297005, "field \'mImgShare\' and method \'onViewClicked\'");
-      frag.mImgShare = ViewFinder.castView(icon, 2131297005, "field \'mImgShare\'", ImageView.class);
+    frag.tvCount = Utils.findRequiredViewAsType(source, 2131298276, "field \'tvCount\'", TextView.class);
+      View icon = Utils.findRequiredView(source, 2131297005, "field \'mImgShare\' and method \'onViewClicked\'");
+      frag.mImgShare = Utils.castView(icon, 2131297005, "field \'mImgShare\'", ImageView.class);
       mImgShare = icon;
       icon.setOnClickListener(new ClickAction() {
         @Override
@@ -73,10 +73,10 @@ public class LegitimacyMnemonicFragment_ViewBinding implements Unbinder {
           frag.onViewClicked(v);
         }
       });
-    frag.mRootView = ViewFinder.findViewAsType(source, 2131297784, "field \'mRootView\'", RelativeLayout.class);
-    frag.scrollView = ViewFinder.findViewAsType(source, R.id.scrollView, "field \'scrollView\'", NestedScrollView.class);
-    frag.mLayoutShareContent = ViewFinder.findViewAsType(source, 2131297250, "field \'mLayoutShareContent\'", RelativeLayout.class);
-    frag.mBg = ViewFinder.findViewAsType(source, 2131296395, "field \'mBg\'", SimpleDraweeView.class);
+    frag.mRootView = Utils.findRequiredViewAsType(source, 2131297784, "field \'mRootView\'", RelativeLayout.class);
+    frag.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field \'scrollView\'", NestedScrollView.class);
+    frag.mLayoutShareContent = Utils.findRequiredViewAsType(source, 2131297250, "field \'mLayoutShareContent\'", RelativeLayout.class);
+    frag.mBg = Utils.findRequiredViewAsType(source, 2131296395, "field \'mBg\'", SimpleDraweeView.class);
   }
 
   @CallSuper

@@ -10,8 +10,8 @@ import androidx.core.widget.NestedScrollView;
 
 import app.recite.core.stats.EventTracker;
 import app.recite.core.util.ApiClient;
-import b.i.e.f.a_2;
-import b.i.e.f.b_2;
+import com.facebook.drawee.generic.GenericDraweeHierarchy;
+import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -123,9 +123,9 @@ public class MeaningCardImageMnemonicFragment extends BaseFragment {
 
             RoundingParams roundingParams = new RoundingParams();
             roundingParams.a(NetworkStateUtils.dp2px(5.0F));
-            b_2 hierarchyBuilder = new b_2(getResources());
+            GenericDraweeHierarchyBuilder hierarchyBuilder = new GenericDraweeHierarchyBuilder(getResources());
             hierarchyBuilder.s = roundingParams;
-            a_2 hierarchy = hierarchyBuilder.a();
+            GenericDraweeHierarchy hierarchy = hierarchyBuilder.a();
             // The hierarchy carrying the rounding params is installed before the URI is set.
             simpleDraweeView.setHierarchy(hierarchy);
             simpleDraweeView.setImageURI(mnemonicInfo);

@@ -15,8 +15,8 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.zenritec.recite.R;
 import com.zenritec.recite.widget.StatusLayout;
 
-import f.c.b_2;
-import f.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binding for the card fragment: fills its view fields from the source view and sends clicks on
@@ -33,40 +33,40 @@ public class MeaningCardImageMnemonicFragment_ViewBinding implements Unbinder {
       final MeaningCardImageMnemonicFragment target, View source) {
     this.target = target;
 
-    target.tvTitle = c_2.c(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     target.tvUnlikeCount =
-        c_2.c(source, R.id.tv_unlike_count, "field 'tvUnlikeCount'", TextView.class);
-    View view = c_2.b(source, R.id.img_unlike, "field 'imgUnlike' and method 'onViewClicked'");
-    target.imgUnlike = c_2.a(view, R.id.img_unlike, "field 'imgUnlike'", ImageView.class);
+        Utils.findRequiredViewAsType(source, R.id.tv_unlike_count, "field 'tvUnlikeCount'", TextView.class);
+    View view = Utils.findRequiredView(source, R.id.img_unlike, "field 'imgUnlike' and method 'onViewClicked'");
+    target.imgUnlike = Utils.castView(view, R.id.img_unlike, "field 'imgUnlike'", ImageView.class);
     // The clickable views are kept so unbind can detach their listeners.
     unlikeView = view;
     view.setOnClickListener(
-        new b_2() {
+        new DebouncingOnClickListener() {
           @Override
-          public void a(View v) {
+          public void doClick(View v) {
             target.onViewClicked(v);
           }
         });
-    target.tvLikeCount = c_2.c(source, R.id.tv_like_count, "field 'tvLikeCount'", TextView.class);
-    view = c_2.b(source, R.id.img_like, "field 'imgLike' and method 'onViewClicked'");
-    target.imgLike = c_2.a(view, R.id.img_like, "field 'imgLike'", ImageView.class);
+    target.tvLikeCount = Utils.findRequiredViewAsType(source, R.id.tv_like_count, "field 'tvLikeCount'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.img_like, "field 'imgLike' and method 'onViewClicked'");
+    target.imgLike = Utils.castView(view, R.id.img_like, "field 'imgLike'", ImageView.class);
     likeView = view;
     view.setOnClickListener(
-        new b_2() {
+        new DebouncingOnClickListener() {
           @Override
-          public void a(View v) {
+          public void doClick(View v) {
             target.onViewClicked(v);
           }
         });
-    target.tvMeaningCn = c_2.c(source, R.id.tv_meaning_cn, "field 'tvMeaningCn'", TextView.class);
+    target.tvMeaningCn = Utils.findRequiredViewAsType(source, R.id.tv_meaning_cn, "field 'tvMeaningCn'", TextView.class);
     target.simpleDraweeView =
-        c_2.c(source, R.id.simple_drawee_view, "field 'simpleDraweeView'", SimpleDraweeView.class);
+        Utils.findRequiredViewAsType(source, R.id.simple_drawee_view, "field 'simpleDraweeView'", SimpleDraweeView.class);
     target.statusLayout =
-        c_2.c(source, R.id.status_layout, "field 'statusLayout'", StatusLayout.class);
+        Utils.findRequiredViewAsType(source, R.id.status_layout, "field 'statusLayout'", StatusLayout.class);
     target.scrollView =
-        c_2.c(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
+        Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
     target.titleContainer =
-        c_2.c(source, R.id.title_container, "field 'titleContainer'", ConstraintLayout.class);
+        Utils.findRequiredViewAsType(source, R.id.title_container, "field 'titleContainer'", ConstraintLayout.class);
   }
 
   /**

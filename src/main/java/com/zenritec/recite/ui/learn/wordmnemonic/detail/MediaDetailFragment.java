@@ -30,7 +30,7 @@ import com.torlalin.enviornment.utils.LogUtil;
 
 import app.analytics.TrackingHelper;
 
-import h2.f_2;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 
 import player2.VodPlayer;
 
@@ -114,10 +114,10 @@ public class MediaDetailFragment extends BaseFragment {
         // A missing key reads as 0, which means play from the start.
         currentProgress = getArguments().getLong(KEY_CURRENT_PROGRESS,0);
         if(mediaType == 1) {
-            f_2 controller = h2.d_2.i();
+            PipelineDraweeControllerBuilder controller = com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder();
             controller.b(imagePath);
             controller.d(mInspirationImage.getController());
-            controller.J(new j2.b_2<e3.d_2>() {
+            controller.J(new com.facebook.drawee.controller.BaseControllerListener<e3.d_2>() {
                 @Override
                 public void onFinalImageSet(String s, e3.d_2 imageInfo, Animatable animatable) {
                     // The load can finish after unbind has nulled the view, so a late result is

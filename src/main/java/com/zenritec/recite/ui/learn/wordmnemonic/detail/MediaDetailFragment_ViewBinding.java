@@ -9,8 +9,8 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import c0.c_2;
-import c0.e;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.zenritec.recite.R;
@@ -29,21 +29,21 @@ public class MediaDetailFragment_ViewBinding implements Unbinder {
     @UiThread
     public MediaDetailFragment_ViewBinding(final MediaDetailFragment mediaDetailFragment, View view) {
         this.target = mediaDetailFragment;
-        mediaDetailFragment.mVideoViewContainer = e.f(view, R.id.video_view_container, "field 'mVideoViewContainer'", VideoViewProxy.class);
-        mediaDetailFragment.mInspirationImage = e.f(view, R.id.iv_inspiration_view, "field 'mInspirationImage'", PhotoDraweeView.class);
-        mediaDetailFragment.mImageContainer = e.f(view, R.id.image_container, "field 'mImageContainer'", InterceptFrameLayout.class);
+        mediaDetailFragment.mVideoViewContainer = Utils.findRequiredViewAsType(view, R.id.video_view_container, "field 'mVideoViewContainer'", VideoViewProxy.class);
+        mediaDetailFragment.mInspirationImage = Utils.findRequiredViewAsType(view, R.id.iv_inspiration_view, "field 'mInspirationImage'", PhotoDraweeView.class);
+        mediaDetailFragment.mImageContainer = Utils.findRequiredViewAsType(view, R.id.image_container, "field 'mImageContainer'", InterceptFrameLayout.class);
         // The play icon view is kept so unbind can detach its click listener.
-        View findRequiredView = e.e(view, R.id.iv_video_play, "field 'mVideoPlayIv' and method 'onViewClick'");
-        mediaDetailFragment.mVideoPlayIv = e.c(findRequiredView, R.id.iv_video_play, "field 'mVideoPlayIv'", ImageView.class);
+        View findRequiredView = Utils.findRequiredView(view, R.id.iv_video_play, "field 'mVideoPlayIv' and method 'onViewClick'");
+        mediaDetailFragment.mVideoPlayIv = Utils.castView(findRequiredView, R.id.iv_video_play, "field 'mVideoPlayIv'", ImageView.class);
         this.videoPlayView = findRequiredView;
-        findRequiredView.setOnClickListener(new c_2() {
+        findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View view2) {
+            public void doClick(View view2) {
                 mediaDetailFragment.onViewClick(view2);
             }
         });
-        mediaDetailFragment.mVideoProgress = e.f(view, R.id.video_progress, "field 'mVideoProgress'", SeekBar.class);
-        mediaDetailFragment.mVideoLoading = e.f(view, R.id.video_loading, "field 'mVideoLoading'", LottieAnimationView.class);
+        mediaDetailFragment.mVideoProgress = Utils.findRequiredViewAsType(view, R.id.video_progress, "field 'mVideoProgress'", SeekBar.class);
+        mediaDetailFragment.mVideoLoading = Utils.findRequiredViewAsType(view, R.id.video_loading, "field 'mVideoLoading'", LottieAnimationView.class);
     }
 
     @Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.zenritec.recite.R;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 
-import f.c.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the tab layout and pager. unbind nulls both and throws if it was already called.
@@ -24,8 +24,8 @@ public class MyInspirationActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     target.mSmartTabLayout =
-        c_2.c(source, R.id.tabLayout, "field 'mSmartTabLayout'", SmartTabLayout.class);
-    target.mViewPager = c_2.c(source, R.id.view_pager, "field 'mViewPager'", ViewPager.class);
+        Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'mSmartTabLayout'", SmartTabLayout.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'mViewPager'", ViewPager.class);
   }
 
   @CallSuper

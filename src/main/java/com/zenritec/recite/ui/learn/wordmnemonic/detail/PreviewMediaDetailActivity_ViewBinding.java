@@ -9,8 +9,8 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import c0.c_2;
-import c0.e;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.widget.TitleBar;
@@ -31,15 +31,15 @@ public class PreviewMediaDetailActivity_ViewBinding implements Unbinder {
     @UiThread
     public PreviewMediaDetailActivity_ViewBinding(final PreviewMediaDetailActivity previewMediaDetailActivity, View view) {
         this.target = previewMediaDetailActivity;
-        previewMediaDetailActivity.mFragmentContainer = e.f(view, R.id.fragment_container, "field 'mFragmentContainer'", FrameLayout.class);
-        previewMediaDetailActivity.mTitleBar = e.f(view, R.id.title_bar, "field 'mTitleBar'", TitleBar.class);
+        previewMediaDetailActivity.mFragmentContainer = Utils.findRequiredViewAsType(view, R.id.fragment_container, "field 'mFragmentContainer'", FrameLayout.class);
+        previewMediaDetailActivity.mTitleBar = Utils.findRequiredViewAsType(view, R.id.title_bar, "field 'mTitleBar'", TitleBar.class);
         // The change button view is kept so unbind can remove its click listener.
-        View findRequiredView = e.e(view, R.id.tv_change, "field 'mTvChange' and method 'onViewClicked'");
-        previewMediaDetailActivity.mTvChange = e.c(findRequiredView, R.id.tv_change, "field 'mTvChange'", TextView.class);
+        View findRequiredView = Utils.findRequiredView(view, R.id.tv_change, "field 'mTvChange' and method 'onViewClicked'");
+        previewMediaDetailActivity.mTvChange = Utils.castView(findRequiredView, R.id.tv_change, "field 'mTvChange'", TextView.class);
         this.changeView = findRequiredView;
-        findRequiredView.setOnClickListener(new c_2() {
+        findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View view2) {
+            public void doClick(View view2) {
                 previewMediaDetailActivity.onViewClicked();
             }
         });

@@ -54,7 +54,7 @@ import app.content.ListTypeFlags;
 
 import disposal.AutoDisposeUtils;
 
-import in.c_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -525,7 +525,7 @@ public class InspirationRecyclerView extends RecyclerView implements
      * The loading dialog goes to the activity when one is set, otherwise to the fragment; with
      * neither, nothing is shown.
      */
-    private void showDeleteLoading(c_2 disposable) throws Exception {
+    private void showDeleteLoading(Disposable disposable) throws Exception {
         if (activity != null) {
             activity.showLoadingDialog();
         } else if (fragment != null) {
@@ -550,7 +550,7 @@ public class InspirationRecyclerView extends RecyclerView implements
                 listener.onInspirationsChanged(inspiration, adapter.getItems());
             }
             InspirationDeleteEvent event = new InspirationDeleteEvent(inspiration);
-            lj.c_2.f().j(event);
+            org.greenrobot.eventbus.EventBus.getDefault().post(event);
             // Waits 300 ms before checking autoplay again, so the list can settle after the
             // delete. pendingRefresh is set so that even the same item restarts.
             postDelayed(new Runnable() {
@@ -713,13 +713,13 @@ public class InspirationRecyclerView extends RecyclerView implements
                 BaseLearnActivity.showUsefulAssistTipDialog(((FragmentActivity) getContext())
                         .getSupportFragmentManager());
             }
-            lj.c_2.f().j(event);
+            org.greenrobot.eventbus.EventBus.getDefault().post(event);
         } else {
             ToastUtils.showSafely(response.getMsg());
         }
     }
 
-    private void showThumbUpLoading(c_2 disposable) throws Exception {
+    private void showThumbUpLoading(Disposable disposable) throws Exception {
         if (activity != null) {
             activity.showLoadingDialog();
         } else if (fragment != null) {

@@ -9,7 +9,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -38,19 +38,19 @@ public class FastChnSelectEngQuestionView_ViewBinding implements Unbinder {
 
         // Every lookup is required. Where a class is given, the view is also cast to it, and the
         // quoted string names the target field.
-        target.rootView = ViewFinder.findRequiredViewAsType(source, R.id.root_view, "field 'rootView'", ConstraintLayout.class);
-        target.tvMeaningCn = ViewFinder.findRequiredViewAsType(source, R.id.tv_meaning_cn, "field 'tvMeaningCn'", TextView.class);
-        target.optionTextView = ViewFinder.findRequiredViewAsType(source, R.id.option_text_view, "field 'optionTextView'", OptionTextQuestionView.class);
-        target.titleQuestionView = ViewFinder.findRequiredViewAsType(source, R.id.title, "field 'titleQuestionView'", TitleQuestionView.class);
-        target.progressView = ViewFinder.findRequiredViewAsType(source, R.id.progress, "field 'progressView'", SpiralLearnQuestionProgressView.class);
-        target.thoughtLayout = ViewFinder.findRequiredViewAsType(source, R.id.cl_thought_layout, "field 'thoughtLayout'", ThoughtModeLayout.class);
-        target.optWrapperLayout = ViewFinder.findRequiredView(source, R.id.opt_wrapper, "field 'optWrapperLayout'");
-        target.mQTitleContainer = ViewFinder.findRequiredViewAsType(source, R.id.q_title_container, "field 'mQTitleContainer'", LinearLayout.class);
-        target.fakeCoverLayout = ViewFinder.findRequiredViewAsType(source, R.id.fake_cover_layout, "field 'fakeCoverLayout'", FrameLayout.class);
-        target.vFake1 = ViewFinder.findRequiredView(source, R.id.v_fake1, "field 'vFake1'");
-        target.vFake2 = ViewFinder.findRequiredView(source, R.id.v_fake2, "field 'vFake2'");
-        target.leftDormeTiaView = ViewFinder.findRequiredViewAsType(source, R.id.v_left_dormeTia, "field 'leftDormeTiaView'", DormeTiaView.class);
-        target.rightDormeTiaView = ViewFinder.findRequiredViewAsType(source, R.id.v_right_dormeTia, "field 'rightDormeTiaView'", DormeTiaView.class);
+        target.rootView = Utils.findRequiredViewAsType(source, R.id.root_view, "field 'rootView'", ConstraintLayout.class);
+        target.tvMeaningCn = Utils.findRequiredViewAsType(source, R.id.tv_meaning_cn, "field 'tvMeaningCn'", TextView.class);
+        target.optionTextView = Utils.findRequiredViewAsType(source, R.id.option_text_view, "field 'optionTextView'", OptionTextQuestionView.class);
+        target.titleQuestionView = Utils.findRequiredViewAsType(source, R.id.title, "field 'titleQuestionView'", TitleQuestionView.class);
+        target.progressView = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progressView'", SpiralLearnQuestionProgressView.class);
+        target.thoughtLayout = Utils.findRequiredViewAsType(source, R.id.cl_thought_layout, "field 'thoughtLayout'", ThoughtModeLayout.class);
+        target.optWrapperLayout = Utils.findRequiredView(source, R.id.opt_wrapper, "field 'optWrapperLayout'");
+        target.mQTitleContainer = Utils.findRequiredViewAsType(source, R.id.q_title_container, "field 'mQTitleContainer'", LinearLayout.class);
+        target.fakeCoverLayout = Utils.findRequiredViewAsType(source, R.id.fake_cover_layout, "field 'fakeCoverLayout'", FrameLayout.class);
+        target.vFake1 = Utils.findRequiredView(source, R.id.v_fake1, "field 'vFake1'");
+        target.vFake2 = Utils.findRequiredView(source, R.id.v_fake2, "field 'vFake2'");
+        target.leftDormeTiaView = Utils.findRequiredViewAsType(source, R.id.v_left_dormeTia, "field 'leftDormeTiaView'", DormeTiaView.class);
+        target.rightDormeTiaView = Utils.findRequiredViewAsType(source, R.id.v_right_dormeTia, "field 'rightDormeTiaView'", DormeTiaView.class);
     }
 
     @Override

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
 
-import viewbinding.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.ui.learnnew.question.widget.OptionTextQuestionView;
@@ -36,17 +36,17 @@ public class FastEngMeaningSelectWordQuestionView_ViewBinding implements Unbinde
         this.target = target;
 
         // All bound fields stay null until this constructor has run.
-        target.tvMeaningEn = ViewFinder.findRequiredViewAsType(source, R.id.tv_meaning_en, "field 'tvMeaningEn'", TextView.class);
-        target.optionTextView = ViewFinder.findRequiredViewAsType(source, R.id.option_text_view, "field 'optionTextView'", OptionTextQuestionView.class);
-        target.titleQuestionView = ViewFinder.findRequiredViewAsType(source, R.id.title, "field 'titleQuestionView'", TitleQuestionView.class);
-        target.scrollView = ViewFinder.findRequiredViewAsType(source, R.id.sv_meaning_con, "field 'scrollView'", EngMeaningScrollView.class);
-        target.meaningConLLView = ViewFinder.findRequiredViewAsType(source, R.id.sv_meaning_con_ll, "field 'meaningConLLView'", LinearLayout.class);
-        target.fakeCoverLayout = ViewFinder.findRequiredViewAsType(source, R.id.fake_cover_layout, "field 'fakeCoverLayout'", FrameLayout.class);
-        target.vFake1 = ViewFinder.findRequiredView(source, R.id.v_fake1, "field 'vFake1'");
-        target.vFake2 = ViewFinder.findRequiredView(source, R.id.v_fake2, "field 'vFake2'");
-        target.leftDormeTiaView = ViewFinder.findRequiredViewAsType(source, R.id.v_left_dormeTia, "field 'leftDormeTiaView'", DormeTiaView.class);
-        target.rightDormeTiaView = ViewFinder.findRequiredViewAsType(source, R.id.v_right_dormeTia, "field 'rightDormeTiaView'", DormeTiaView.class);
-        target.rootView = ViewFinder.findRequiredViewAsType(source, R.id.root_view, "field 'rootView'", ConstraintLayout.class);
+        target.tvMeaningEn = Utils.findRequiredViewAsType(source, R.id.tv_meaning_en, "field 'tvMeaningEn'", TextView.class);
+        target.optionTextView = Utils.findRequiredViewAsType(source, R.id.option_text_view, "field 'optionTextView'", OptionTextQuestionView.class);
+        target.titleQuestionView = Utils.findRequiredViewAsType(source, R.id.title, "field 'titleQuestionView'", TitleQuestionView.class);
+        target.scrollView = Utils.findRequiredViewAsType(source, R.id.sv_meaning_con, "field 'scrollView'", EngMeaningScrollView.class);
+        target.meaningConLLView = Utils.findRequiredViewAsType(source, R.id.sv_meaning_con_ll, "field 'meaningConLLView'", LinearLayout.class);
+        target.fakeCoverLayout = Utils.findRequiredViewAsType(source, R.id.fake_cover_layout, "field 'fakeCoverLayout'", FrameLayout.class);
+        target.vFake1 = Utils.findRequiredView(source, R.id.v_fake1, "field 'vFake1'");
+        target.vFake2 = Utils.findRequiredView(source, R.id.v_fake2, "field 'vFake2'");
+        target.leftDormeTiaView = Utils.findRequiredViewAsType(source, R.id.v_left_dormeTia, "field 'leftDormeTiaView'", DormeTiaView.class);
+        target.rightDormeTiaView = Utils.findRequiredViewAsType(source, R.id.v_right_dormeTia, "field 'rightDormeTiaView'", DormeTiaView.class);
+        target.rootView = Utils.findRequiredViewAsType(source, R.id.root_view, "field 'rootView'", ConstraintLayout.class);
     }
 
     @Override

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
 
-import c0.e;
+import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.ui.learnnew.question.widget.OptionTextQuestionView;
@@ -43,19 +43,19 @@ public class FastEngSelectChnQuestionView_ViewBinding implements Unbinder {
   public FastEngSelectChnQuestionView_ViewBinding(FastEngSelectChnQuestionView target, View source) {
     this.target = target;
 
-    target.rootView = e.f(source, R.id.root_view, "field 'rootView'", ConstraintLayout.class);
-    target.optionTextView = e.f(source, R.id.option_text_view, "field 'optionTextView'", OptionTextQuestionView.class);
-    target.progressView = e.f(source, R.id.progress, "field 'progressView'", SpiralLearnQuestionProgressView.class);
-    target.mWordContainer = e.f(source, R.id.word_container, "field 'mWordContainer'", WordTextView.class);
-    target.mPhoneticLayout = e.f(source, R.id.pronouce_layout, "field 'mPhoneticLayout'", PhoneticLayout.class);
-    target.thoughtLayout = e.f(source, R.id.cl_thought_layout, "field 'thoughtLayout'", ThoughtModeLayout.class);
-    target.optWrapperLayout = e.e(source, R.id.opt_wrapper, "field 'optWrapperLayout'");
-    target.titleQuestionView = e.f(source, R.id.title, "field 'titleQuestionView'", TitleQuestionView.class);
-    target.soundSentenceView = e.f(source, R.id.sentence_example, "field 'soundSentenceView'", SoundSentenceView.class);
-    target.mLinearLayout = e.f(source, R.id.fast_ll_eng_select_chn_container, "field 'mLinearLayout'", LinearLayout.class);
-    target.coverView = e.e(source, R.id.fake_cover_view, "field 'coverView'");
-    target.leftDormeTiaView = e.f(source, R.id.v_left_dormeTia, "field 'leftDormeTiaView'", DormeTiaView.class);
-    target.rightDormeTiaView = e.f(source, R.id.v_right_dormeTia, "field 'rightDormeTiaView'", DormeTiaView.class);
+    target.rootView = Utils.findRequiredViewAsType(source, R.id.root_view, "field 'rootView'", ConstraintLayout.class);
+    target.optionTextView = Utils.findRequiredViewAsType(source, R.id.option_text_view, "field 'optionTextView'", OptionTextQuestionView.class);
+    target.progressView = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progressView'", SpiralLearnQuestionProgressView.class);
+    target.mWordContainer = Utils.findRequiredViewAsType(source, R.id.word_container, "field 'mWordContainer'", WordTextView.class);
+    target.mPhoneticLayout = Utils.findRequiredViewAsType(source, R.id.pronouce_layout, "field 'mPhoneticLayout'", PhoneticLayout.class);
+    target.thoughtLayout = Utils.findRequiredViewAsType(source, R.id.cl_thought_layout, "field 'thoughtLayout'", ThoughtModeLayout.class);
+    target.optWrapperLayout = Utils.findRequiredView(source, R.id.opt_wrapper, "field 'optWrapperLayout'");
+    target.titleQuestionView = Utils.findRequiredViewAsType(source, R.id.title, "field 'titleQuestionView'", TitleQuestionView.class);
+    target.soundSentenceView = Utils.findRequiredViewAsType(source, R.id.sentence_example, "field 'soundSentenceView'", SoundSentenceView.class);
+    target.mLinearLayout = Utils.findRequiredViewAsType(source, R.id.fast_ll_eng_select_chn_container, "field 'mLinearLayout'", LinearLayout.class);
+    target.coverView = Utils.findRequiredView(source, R.id.fake_cover_view, "field 'coverView'");
+    target.leftDormeTiaView = Utils.findRequiredViewAsType(source, R.id.v_left_dormeTia, "field 'leftDormeTiaView'", DormeTiaView.class);
+    target.rightDormeTiaView = Utils.findRequiredViewAsType(source, R.id.v_right_dormeTia, "field 'rightDormeTiaView'", DormeTiaView.class);
   }
 
   @Override

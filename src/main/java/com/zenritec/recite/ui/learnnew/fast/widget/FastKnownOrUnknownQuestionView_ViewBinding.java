@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
 
-import c0.e;
+import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.ui.learnnew.question.widget.SpiralLearnQuestionProgressView;
@@ -39,13 +39,13 @@ public class FastKnownOrUnknownQuestionView_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.rootView = e.f(source, R.id.root_view, "field 'rootView'", ConstraintLayout.class);
-    target.progressView = e.f(source, R.id.progress, "field 'progressView'", SpiralLearnQuestionProgressView.class);
-    target.wordBriefView = e.f(source, R.id.word_brief_view, "field 'wordBriefView'", WordTextView.class);
-    target.tvPhoneticSymbol = e.f(source, R.id.tv_phonetic_symbol, "field 'tvPhoneticSymbol'", PhoneticLayout.class);
-    target.optionView = e.f(source, R.id.option_view, "field 'optionView'", VagueOptionView.class);
-    target.tvSpiralTip = e.f(source, R.id.spiral_learn_tip, "field 'tvSpiralTip'", TextView.class);
-    target.vFakeView = e.e(source, R.id.fake_view, "field 'vFakeView'");
+    target.rootView = Utils.findRequiredViewAsType(source, R.id.root_view, "field 'rootView'", ConstraintLayout.class);
+    target.progressView = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progressView'", SpiralLearnQuestionProgressView.class);
+    target.wordBriefView = Utils.findRequiredViewAsType(source, R.id.word_brief_view, "field 'wordBriefView'", WordTextView.class);
+    target.tvPhoneticSymbol = Utils.findRequiredViewAsType(source, R.id.tv_phonetic_symbol, "field 'tvPhoneticSymbol'", PhoneticLayout.class);
+    target.optionView = Utils.findRequiredViewAsType(source, R.id.option_view, "field 'optionView'", VagueOptionView.class);
+    target.tvSpiralTip = Utils.findRequiredViewAsType(source, R.id.spiral_learn_tip, "field 'tvSpiralTip'", TextView.class);
+    target.vFakeView = Utils.findRequiredView(source, R.id.fake_view, "field 'vFakeView'");
   }
 
   @Override

@@ -9,8 +9,8 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import c0.c_2;
-import c0.e;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.ui.speech.view.GifTextView;
@@ -37,18 +37,18 @@ public class FastLearnWordBriefView_ViewBinding implements Unbinder {
   public FastLearnWordBriefView_ViewBinding(final FastLearnWordBriefView target, View source) {
     this.target = target;
 
-    target.mPhoneticView = e.f(source, R.id.phonetic_view, "field 'mPhoneticView'", PhoneticView.class);
-    target.mPhoneticContainer = e.f(source, R.id.phonetic_container, "field 'mPhoneticContainer'", RelativeLayout.class);
-    target.mTxtWord = e.f(source, R.id.txt_word, "field 'mTxtWord'", GifTextView.class);
+    target.mPhoneticView = Utils.findRequiredViewAsType(source, R.id.phonetic_view, "field 'mPhoneticView'", PhoneticView.class);
+    target.mPhoneticContainer = Utils.findRequiredViewAsType(source, R.id.phonetic_container, "field 'mPhoneticContainer'", RelativeLayout.class);
+    target.mTxtWord = Utils.findRequiredViewAsType(source, R.id.txt_word, "field 'mTxtWord'", GifTextView.class);
     View view;
     // word_container is looked up once and serves as both the field and the click source.
-    view = e.e(source, R.id.word_container, "field 'mWordContainer' and method 'onClick'");
-    target.mWordContainer = e.c(view, R.id.word_container, "field 'mWordContainer'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.word_container, "field 'mWordContainer' and method 'onClick'");
+    target.mWordContainer = Utils.castView(view, R.id.word_container, "field 'mWordContainer'", FrameLayout.class);
     clickView = view;
     // Clicks on word_container reach target.onClick only through this listener.
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });

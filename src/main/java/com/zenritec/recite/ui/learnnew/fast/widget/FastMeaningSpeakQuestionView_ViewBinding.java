@@ -11,7 +11,7 @@ import com.zenritec.recite.R;
 import com.zenritec.recite.ui.learnnew.question.widget.FollowSpeechView;
 import com.zenritec.recite.ui.learnnew.question.widget.MeaningSpeakStemView;
 
-import f.c.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the two child views of FastMeaningSpeakQuestionView by id from source.
@@ -23,8 +23,8 @@ public class FastMeaningSpeakQuestionView_ViewBinding implements Unbinder {
   public FastMeaningSpeakQuestionView_ViewBinding(FastMeaningSpeakQuestionView target, View source) {
     this.target = target;
 
-    target.followSpeechView = c_2.c(source, R.id.follow_speech_view, "field 'followSpeechView'", FollowSpeechView.class);
-    target.meaningSpeakStemView = c_2.c(source, R.id.meaning_speak_stem_view, "field 'meaningSpeakStemView'", MeaningSpeakStemView.class);
+    target.followSpeechView = Utils.findRequiredViewAsType(source, R.id.follow_speech_view, "field 'followSpeechView'", FollowSpeechView.class);
+    target.meaningSpeakStemView = Utils.findRequiredViewAsType(source, R.id.meaning_speak_stem_view, "field 'meaningSpeakStemView'", MeaningSpeakStemView.class);
   }
 
   @Override

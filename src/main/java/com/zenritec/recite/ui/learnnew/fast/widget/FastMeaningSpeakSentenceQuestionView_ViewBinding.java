@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
 
-import c0.e;
+import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.ui.learnnew.question.widget.FollowSpeechView;
@@ -35,18 +35,18 @@ public class FastMeaningSpeakSentenceQuestionView_ViewBinding implements Unbinde
       FastMeaningSpeakSentenceQuestionView target, View source) {
     this.target = target;
 
-    target.rootView = e.f(source, R.id.root_view, "field 'rootView'", ConstraintLayout.class);
-    target.followSpeechView = e.f(source, R.id.follow_speech_view, "field 'followSpeechView'", FollowSpeechView.class);
-    target.meaningSpeakStemView = e.f(source, R.id.meaning_speak_stem_view, "field 'meaningSpeakStemView'", MeaningSpeakStemViewAlignLeft.class);
-    target.scrollView = e.f(source, R.id.eng_meaning_scroll_view, "field 'scrollView'", EngMeaningScrollView.class);
-    target.mLLFastMeaningSpeakSentence = e.f(source, R.id.ll_fast_meaning_speak_sentence, "field 'mLLFastMeaningSpeakSentence'", LinearLayout.class);
+    target.rootView = Utils.findRequiredViewAsType(source, R.id.root_view, "field 'rootView'", ConstraintLayout.class);
+    target.followSpeechView = Utils.findRequiredViewAsType(source, R.id.follow_speech_view, "field 'followSpeechView'", FollowSpeechView.class);
+    target.meaningSpeakStemView = Utils.findRequiredViewAsType(source, R.id.meaning_speak_stem_view, "field 'meaningSpeakStemView'", MeaningSpeakStemViewAlignLeft.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.eng_meaning_scroll_view, "field 'scrollView'", EngMeaningScrollView.class);
+    target.mLLFastMeaningSpeakSentence = Utils.findRequiredViewAsType(source, R.id.ll_fast_meaning_speak_sentence, "field 'mLLFastMeaningSpeakSentence'", LinearLayout.class);
     // These fields and fakeView are declared as plain View, so no class argument is passed.
-    target.vFake1 = e.e(source, R.id.v_fake1, "field 'vFake1'");
-    target.vFake2 = e.e(source, R.id.v_fake2, "field 'vFake2'");
-    target.vFake3 = e.e(source, R.id.v_fake3, "field 'vFake3'");
-    target.leftDormeTiaView = e.f(source, R.id.v_left_dormeTia, "field 'leftDormeTiaView'", DormeTiaView.class);
-    target.rightDormeTiaView = e.f(source, R.id.v_right_dormeTia, "field 'rightDormeTiaView'", DormeTiaView.class);
-    target.fakeView = e.e(source, R.id.fake_view, "field 'fakeView'");
+    target.vFake1 = Utils.findRequiredView(source, R.id.v_fake1, "field 'vFake1'");
+    target.vFake2 = Utils.findRequiredView(source, R.id.v_fake2, "field 'vFake2'");
+    target.vFake3 = Utils.findRequiredView(source, R.id.v_fake3, "field 'vFake3'");
+    target.leftDormeTiaView = Utils.findRequiredViewAsType(source, R.id.v_left_dormeTia, "field 'leftDormeTiaView'", DormeTiaView.class);
+    target.rightDormeTiaView = Utils.findRequiredViewAsType(source, R.id.v_right_dormeTia, "field 'rightDormeTiaView'", DormeTiaView.class);
+    target.fakeView = Utils.findRequiredView(source, R.id.fake_view, "field 'fakeView'");
   }
 
   @Override

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.ui.learnnew.question.widget.VagueOptionView;
@@ -28,11 +28,11 @@ public class FastVagueQuestionView_ViewBinding implements Unbinder {
   public FastVagueQuestionView_ViewBinding(FastVagueQuestionView target, View source) {
     this.target = target;
 
-    target.rootView = ViewFinder.findRequiredViewAsType(source, R.id.q_root_view, "field 'rootView'", ConstraintLayout.class);
-    target.wordBriefView = ViewFinder.findRequiredViewAsType(source, R.id.word_brief_view, "field 'wordBriefView'", WordTextView.class);
-    target.tvPhoneticSymbol = ViewFinder.findRequiredViewAsType(source, R.id.tv_phonetic_symbol, "field 'tvPhoneticSymbol'", PhoneticLayout.class);
-    target.optionView = ViewFinder.findRequiredViewAsType(source, R.id.option_view, "field 'optionView'", VagueOptionView.class);
-    target.fakeView = ViewFinder.findRequiredView(source, R.id.fake_view, "field 'fakeView'");
+    target.rootView = Utils.findRequiredViewAsType(source, R.id.q_root_view, "field 'rootView'", ConstraintLayout.class);
+    target.wordBriefView = Utils.findRequiredViewAsType(source, R.id.word_brief_view, "field 'wordBriefView'", WordTextView.class);
+    target.tvPhoneticSymbol = Utils.findRequiredViewAsType(source, R.id.tv_phonetic_symbol, "field 'tvPhoneticSymbol'", PhoneticLayout.class);
+    target.optionView = Utils.findRequiredViewAsType(source, R.id.option_view, "field 'optionView'", VagueOptionView.class);
+    target.fakeView = Utils.findRequiredView(source, R.id.fake_view, "field 'fakeView'");
   }
 
   @Override

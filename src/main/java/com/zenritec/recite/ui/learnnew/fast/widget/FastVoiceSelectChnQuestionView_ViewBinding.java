@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
 
-import viewutils.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.ui.learnnew.question.widget.OptionTextQuestionView;
@@ -34,19 +34,19 @@ public class FastVoiceSelectChnQuestionView_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.optionTextView = ViewFinder.findRequiredViewAsType(source, R.id.option_text_view, "field 'optionTextView'", OptionTextQuestionView.class);
-    target.mImgVoice = ViewFinder.findRequiredViewAsType(source, R.id.voice, "field 'mImgVoice'", ImageView.class);
-    target.mTxtWord = ViewFinder.findRequiredViewAsType(source, R.id.txt_word, "field 'mTxtWord'", WordTextView.class);
-    target.mShadowVoice = ViewFinder.findRequiredViewAsType(source, R.id.shadow_voice, "field 'mShadowVoice'", FrameLayout.class);
-    target.tvDes = ViewFinder.findRequiredViewAsType(source, R.id.tv_des, "field 'tvDes'", TextView.class);
-    target.mTitleQuestionView = ViewFinder.findRequiredViewAsType(source, R.id.title, "field 'mTitleQuestionView'", TitleQuestionView.class);
-    target.rootLayout = ViewFinder.findRequiredViewAsType(source, R.id.fast_voice_root, "field 'rootLayout'", ConstraintLayout.class);
-    target.mContainer = ViewFinder.findRequiredViewAsType(source, R.id.ll_fast_voice_select_chn_container, "field 'mContainer'", LinearLayout.class);
+    target.optionTextView = Utils.findRequiredViewAsType(source, R.id.option_text_view, "field 'optionTextView'", OptionTextQuestionView.class);
+    target.mImgVoice = Utils.findRequiredViewAsType(source, R.id.voice, "field 'mImgVoice'", ImageView.class);
+    target.mTxtWord = Utils.findRequiredViewAsType(source, R.id.txt_word, "field 'mTxtWord'", WordTextView.class);
+    target.mShadowVoice = Utils.findRequiredViewAsType(source, R.id.shadow_voice, "field 'mShadowVoice'", FrameLayout.class);
+    target.tvDes = Utils.findRequiredViewAsType(source, R.id.tv_des, "field 'tvDes'", TextView.class);
+    target.mTitleQuestionView = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitleQuestionView'", TitleQuestionView.class);
+    target.rootLayout = Utils.findRequiredViewAsType(source, R.id.fast_voice_root, "field 'rootLayout'", ConstraintLayout.class);
+    target.mContainer = Utils.findRequiredViewAsType(source, R.id.ll_fast_voice_select_chn_container, "field 'mContainer'", LinearLayout.class);
     // Bound as plain View with no type check, so the layout may use any view class for these ids.
-    target.fakeView = ViewFinder.findRequiredView(source, R.id.fake_cover_view, "field 'fakeView'");
-    target.vFake1 = ViewFinder.findRequiredView(source, R.id.v_fake1, "field 'vFake1'");
-    target.leftDormeTiaView = ViewFinder.findRequiredViewAsType(source, R.id.v_left_dormeTia, "field 'leftDormeTiaView'", DormeTiaView.class);
-    target.rightDormeTiaView = ViewFinder.findRequiredViewAsType(source, R.id.v_right_dormeTia, "field 'rightDormeTiaView'", DormeTiaView.class);
+    target.fakeView = Utils.findRequiredView(source, R.id.fake_cover_view, "field 'fakeView'");
+    target.vFake1 = Utils.findRequiredView(source, R.id.v_fake1, "field 'vFake1'");
+    target.leftDormeTiaView = Utils.findRequiredViewAsType(source, R.id.v_left_dormeTia, "field 'leftDormeTiaView'", DormeTiaView.class);
+    target.rightDormeTiaView = Utils.findRequiredViewAsType(source, R.id.v_right_dormeTia, "field 'rightDormeTiaView'", DormeTiaView.class);
   }
 
   /**

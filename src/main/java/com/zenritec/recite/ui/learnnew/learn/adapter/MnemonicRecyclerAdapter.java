@@ -31,7 +31,7 @@ import app.recite.model.Inspiration;
 
 import java.util.List;
 
-import l2.q_2;
+import com.facebook.drawee.drawable.ScalingUtils;
 
 import app.model2.ExampleSentence2;
 import app.model2.TheatreVideoMnemonicInfo;
@@ -41,7 +41,7 @@ import app.model2.WordLearnData;
 import org.jetbrains.annotations.NotNull;
 
 import app.ui.media.HeaderCropTransformation;
-import h2.d_2;
+import com.facebook.drawee.backends.pipeline.Fresco;
 
 /**
  * 助记adapter
@@ -288,7 +288,7 @@ public class MnemonicRecyclerAdapter extends BaseMultiItemQuickAdapter<MnemonicI
         if (item.getMnemonicInfo() instanceof ExampleSentence2) {
             CornerImageView ivPic = baseViewHolder.getView(R.id.iv);
             TextView tvDesc = baseViewHolder.getView(R.id.tv_card_desc);
-            ivPic.getHierarchy().x(q_2.c_2.g);
+            ivPic.getHierarchy().x(ScalingUtils.ScaleType.g);
             ExampleSentence2 picture = (ExampleSentence2) item.getMnemonicInfo();
             ivPic.setImageURI(picture.getPicUrl());
             tvDesc.setText(ResourceUtils.getString2(R.string.picture));
@@ -307,11 +307,11 @@ public class MnemonicRecyclerAdapter extends BaseMultiItemQuickAdapter<MnemonicI
         if (item.getMnemonicInfo() instanceof WordEntranceInfo) {
             CornerImageView ivPic = baseViewHolder.getView(R.id.iv);
             TextView tvDesc = baseViewHolder.getView(R.id.tv_card_desc);
-            ivPic.getHierarchy().x(q_2.c_2.g);
+            ivPic.getHierarchy().x(ScalingUtils.ScaleType.g);
             WordEntranceInfo data = (WordEntranceInfo) item.getMnemonicInfo();
-            ivPic.setController(d_2.i()
-                    .b(data.getEntranceCoverPicUrl())
-                    .G(true)
+            ivPic.setController(Fresco.newDraweeControllerBuilder()
+                    .setUri(data.getEntranceCoverPicUrl())
+                    .setAutoPlayAnimations(true)
                     .build());
             Drawable tagDrawable = ResourceUtils.getDrawable(R.drawable.icon_mnemonic_tag_nebula);
             tagDrawable.setBounds(0, 0, tagDrawable.getMinimumWidth(), tagDrawable.getMinimumHeight());

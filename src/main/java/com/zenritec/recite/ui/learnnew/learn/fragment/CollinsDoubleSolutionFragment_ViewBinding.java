@@ -8,7 +8,7 @@ import androidx.core.widget.NestedScrollView;
 
 import butterknife.Unbinder;
 
-import bindings.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.ui.learnnew.learn.fragment.view.CollinsRecyclerView;
@@ -25,9 +25,9 @@ public class CollinsDoubleSolutionFragment_ViewBinding implements Unbinder {
     public CollinsDoubleSolutionFragment_ViewBinding(CollinsDoubleSolutionFragment target, View source) {
         this.target = target;
 
-        target.statusScrollView = ViewFinder.findViewAsType(source, R.id.status_scroll_view, "field 'statusScrollView'", NestedScrollView.class);
-        target.statusLayout = ViewFinder.findViewAsType(source, R.id.status_layout, "field 'statusLayout'", StatusLayout.class);
-        target.recyclerView = ViewFinder.findViewAsType(source, R.id.example_recycler, "field 'recyclerView'", CollinsRecyclerView.class);
+        target.statusScrollView = Utils.findRequiredViewAsType(source, R.id.status_scroll_view, "field 'statusScrollView'", NestedScrollView.class);
+        target.statusLayout = Utils.findRequiredViewAsType(source, R.id.status_layout, "field 'statusLayout'", StatusLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.example_recycler, "field 'recyclerView'", CollinsRecyclerView.class);
     }
 
     @Override

@@ -8,7 +8,7 @@ import androidx.core.widget.NestedScrollView;
 
 import butterknife.Unbinder;
 
-import bindings.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.ui.learnnew.learn.fragment.view.DerivativeRecyclerView;
@@ -25,10 +25,10 @@ public class DerivativeFragment_ViewBinding implements Unbinder {
     public DerivativeFragment_ViewBinding(DerivativeFragment target, View source) {
         this.target = target;
 
-        target.recyclerView = ViewFinder.findViewAsType(source, R.id.derivative_ry, "field 'recyclerView'", DerivativeRecyclerView.class);
-        target.statusLayout = ViewFinder.findViewAsType(source, R.id.status_layout, "field 'statusLayout'", StatusLayout.class);
-        target.nestedScrollView = ViewFinder.findViewAsType(source, R.id.status_scroll_view, "field 'nestedScrollView'", NestedScrollView.class);
-        target.fastToPositionView = ViewFinder.findViewAsType(source, R.id.v_fast_to_position, "field 'fastToPositionView'", FastToPositionView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.derivative_ry, "field 'recyclerView'", DerivativeRecyclerView.class);
+        target.statusLayout = Utils.findRequiredViewAsType(source, R.id.status_layout, "field 'statusLayout'", StatusLayout.class);
+        target.nestedScrollView = Utils.findRequiredViewAsType(source, R.id.status_scroll_view, "field 'nestedScrollView'", NestedScrollView.class);
+        target.fastToPositionView = Utils.findRequiredViewAsType(source, R.id.v_fast_to_position, "field 'fastToPositionView'", FastToPositionView.class);
     }
 
     @Override

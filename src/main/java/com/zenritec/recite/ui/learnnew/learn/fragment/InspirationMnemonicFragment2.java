@@ -55,7 +55,7 @@ import com.torlalin.enviornment.rxbus.ThreadMode;
 import com.torlalin.enviornment.utils.NetworkUtils2;
 import com.torlalin.enviornment.utils.CollectionUtils;
 
-import in.c_2;
+import io.reactivex.disposables.Disposable;
 import bus.EventBus2;
 import scheduler.RxSchedulers;
 
@@ -85,7 +85,7 @@ public class InspirationMnemonicFragment2 extends BaseFragment
 
     /* view models*/
     public WordCardViewModel wordCardViewModel;
-    public c_2 loadDisposable;
+    public Disposable loadDisposable;
 
     public static final int FIRST_PAGE = 1;
     public final int pageSize = 20;

@@ -6,8 +6,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import androidx.core.widget.NestedScrollView;
 
-import c0.c_2;
-import c0.e;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -31,17 +31,17 @@ public class InspirationMnemonicFragment2_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.recyclerView = e.f(source, R.id.recycler_view, "field 'recyclerView'", InspirationRecyclerView.class);
-    target.refreshLayout = e.f(source, R.id.spring_view, "field 'refreshLayout'", FixedSpringView.class);
-    target.statusLayout = e.f(source, R.id.status_layout, "field 'statusLayout'", StatusLayout.class);
-    target.statusScrollView = e.f(source, R.id.status_scroll_view, "field 'statusScrollView'", NestedScrollView.class);
-    target.inspirationAdLayout = e.f(source, R.id.inspiration_ad_layout, "field 'inspirationAdLayout'", MeaningCardEquityAdLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", InspirationRecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.spring_view, "field 'refreshLayout'", FixedSpringView.class);
+    target.statusLayout = Utils.findRequiredViewAsType(source, R.id.status_layout, "field 'statusLayout'", StatusLayout.class);
+    target.statusScrollView = Utils.findRequiredViewAsType(source, R.id.status_scroll_view, "field 'statusScrollView'", NestedScrollView.class);
+    target.inspirationAdLayout = Utils.findRequiredViewAsType(source, R.id.inspiration_ad_layout, "field 'inspirationAdLayout'", MeaningCardEquityAdLayout.class);
     // The add button is kept in a field so unbind can detach its click listener.
-    view = e.e(source, R.id.tv_add, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_add, "method 'onViewClicked'");
     tvAddView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-		public void b(
+		public void doClick(
           View p0) {
         target.onViewClicked(p0);
       }

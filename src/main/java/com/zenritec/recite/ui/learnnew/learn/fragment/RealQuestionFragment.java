@@ -21,13 +21,13 @@ import com.zenritec.recite.utils.ResUtils;
 import com.zenritec.recite.utils.constant.ConfigConstants;
 import com.torlalin.enviornment.utils.CollectionUtils;
 
-import dn.b0_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
 import lifecycle.AutoDisposeUtils;
 
-import ln.o_2;
+import io.reactivex.functions.Function;
 
 import app.plan.StudyPlan;
 import app.plan.StudyPlanRepository;
@@ -174,11 +174,11 @@ public class RealQuestionFragment extends BaseFragment {
      * the first study plan.
      */
     public final void loadWordBook(BaseWord baseWord) {
-        b0_2<WordBook> wordBookObservable;
+        Observable<WordBook> wordBookObservable;
         if (ConfigConstants.BelongTypes.isSelfOrShared(baseWord.getBelong_type())) {
             wordBookObservable = WordBookManager.observeWordBook(String.valueOf(baseWord.getBelong_id()));
         } else {
-            wordBookObservable = StudyPlanRepository.observePlanList().map(new o_2<List<StudyPlan>, WordBook>() {
+            wordBookObservable = StudyPlanRepository.observePlanList().map(new Function<List<StudyPlan>, WordBook>() {
                 @Override
                 public WordBook apply(List<StudyPlan> studyPlanList) throws Exception {
                     // With a null or empty plan list the lookup still runs, using an empty id.
@@ -190,7 +190,7 @@ public class RealQuestionFragment extends BaseFragment {
 
         // Results arrive on the main thread and are disposed with the fragment, because both
         // callbacks touch views.
-        wordBookObservable.map(new o_2<WordBook, Integer>() {
+        wordBookObservable.map(new Function<WordBook, Integer>() {
             @Override
             public Integer apply(WordBook planWordBook) throws Exception {
                 return getBookType(planWordBook);

@@ -9,8 +9,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
 
-import c0.c_2;
-import c0.e;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 
@@ -35,40 +35,40 @@ public class RealQuestionFragment_ViewBinding implements Unbinder {
 
     View view;
     // Each button view is kept in a field so unbind can detach its click listener later.
-    view = e.e(source, R.id.btn_all, "field 'btnAll' and method 'btnClick'");
-    target.btnAll = e.c(view, R.id.btn_all, "field 'btnAll'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_all, "field 'btnAll' and method 'btnClick'");
+    target.btnAll = Utils.castView(view, R.id.btn_all, "field 'btnAll'", TextView.class);
     this.btnAllView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.btnClick(p0);
       }
     });
-    view = e.e(source, R.id.btn_cet4, "field 'btnCet4' and method 'btnClick'");
-    target.btnCet4 = e.c(view, R.id.btn_cet4, "field 'btnCet4'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_cet4, "field 'btnCet4' and method 'btnClick'");
+    target.btnCet4 = Utils.castView(view, R.id.btn_cet4, "field 'btnCet4'", TextView.class);
     this.btnCet4View = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.btnClick(p0);
       }
     });
-    view = e.e(source, R.id.btn_cet6, "field 'btnCet6' and method 'btnClick'");
-    target.btnCet6 = e.c(view, R.id.btn_cet6, "field 'btnCet6'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_cet6, "field 'btnCet6' and method 'btnClick'");
+    target.btnCet6 = Utils.castView(view, R.id.btn_cet6, "field 'btnCet6'", TextView.class);
     this.btnCet6View = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.btnClick(p0);
       }
     });
-    target.questionPager = e.f(source, R.id.question_pager, "field 'questionPager'", ViewPager.class);
-    view = e.e(source, R.id.btn_postgraduate, "field 'btnPostgraduate' and method 'btnClick'");
-    target.btnPostgraduate = e.c(view, R.id.btn_postgraduate, "field 'btnPostgraduate'", TextView.class);
+    target.questionPager = Utils.findRequiredViewAsType(source, R.id.question_pager, "field 'questionPager'", ViewPager.class);
+    view = Utils.findRequiredView(source, R.id.btn_postgraduate, "field 'btnPostgraduate' and method 'btnClick'");
+    target.btnPostgraduate = Utils.castView(view, R.id.btn_postgraduate, "field 'btnPostgraduate'", TextView.class);
     this.btnPostgraduateView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.btnClick(p0);
       }
     });

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import c0.e;
+import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.ui.learn.widge.MeaningCardEquityAdLayout;
@@ -27,11 +27,11 @@ public class SelectedExampleFragment_ViewBinding implements Unbinder {
   public SelectedExampleFragment_ViewBinding(SelectedExampleFragment target, View source) {
     this.target = target;
 
-    target.recyclerView = e.f(source, R.id.example_recycler, "field 'recyclerView'", RecyclerView.class);
-    target.statusScrollView = e.f(source, R.id.status_scroll_view, "field 'statusScrollView'", NestedScrollView.class);
-    target.statusLayout = e.f(source, R.id.status_layout, "field 'statusLayout'", StatusLayout.class);
-    target.refreshLayout = e.f(source, R.id.refresh_layout, "field 'refreshLayout'", FixedSpringView.class);
-    target.exampleAdLayout = e.f(source, R.id.example_ad_layout, "field 'exampleAdLayout'", MeaningCardEquityAdLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.example_recycler, "field 'recyclerView'", RecyclerView.class);
+    target.statusScrollView = Utils.findRequiredViewAsType(source, R.id.status_scroll_view, "field 'statusScrollView'", NestedScrollView.class);
+    target.statusLayout = Utils.findRequiredViewAsType(source, R.id.status_layout, "field 'statusLayout'", StatusLayout.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", FixedSpringView.class);
+    target.exampleAdLayout = Utils.findRequiredViewAsType(source, R.id.example_ad_layout, "field 'exampleAdLayout'", MeaningCardEquityAdLayout.class);
   }
 
   @Override

@@ -24,9 +24,9 @@ import com.zenritec.recite.utils.ResUtils;
 import com.zenritec.recite.widget.StatusLayout;
 import com.torlalin.enviornment.utils.CollectionUtils;
 
-import dn.g0_2;
+import io.reactivex.ObservableSource;
 
-import in.c_2;
+import io.reactivex.disposables.Disposable;
 
 import j$.util.Optional;
 
@@ -36,7 +36,7 @@ import java.util.Map;
 
 import lifecycle.AutoDisposeUtils;
 
-import ln.g_2;
+import io.reactivex.functions.Consumer;
 
 import app.base2.ApiResponse;
 
@@ -72,7 +72,7 @@ public class SmartRootFragment extends BaseFragment {
     @BindView(R.id.status_layout)
     public StatusLayout statusLayout;
     public BaseWord word;
-    public c_2 disposable;
+    public Disposable disposable;
 
     /**
      * Null word info, or info without a word, is ignored. Registering tagObserver again on each
@@ -105,7 +105,7 @@ public class SmartRootFragment extends BaseFragment {
     /**
      * tagId and word are always sent. bookId is added only when an active study plan exists.
      */
-    private g0_2 fetchSmartRootList(Optional<StudyPlan> studyPlanOp) throws Exception {
+    private ObservableSource fetchSmartRootList(Optional<StudyPlan> studyPlanOp) throws Exception {
         HashMap<String, Object> map = new HashMap<>();
         map.put("tagId", word.getTagId());
         map.put("word", word.getWord());
@@ -126,7 +126,7 @@ public class SmartRootFragment extends BaseFragment {
                 .flatMap(studyPlanOp -> fetchSmartRootList(studyPlanOp))
                 .compose(RxSchedulers.requestIoToMain())
                 .as(AutoDisposeUtils.bindLifecycle(this))
-                .subscribe(new g_2<ApiResponse<WordMeaningAffixes>>() {
+                .subscribe(new Consumer<ApiResponse<WordMeaningAffixes>>() {
                     @Override
                     public void accept(ApiResponse<WordMeaningAffixes> responseBean) throws Exception {
                         // A non-OK status or null data counts as an error. An OK response with an

@@ -8,7 +8,7 @@ import androidx.core.widget.NestedScrollView;
 
 import butterknife.Unbinder;
 
-import c0.e;
+import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.ui.learnnew.learn.fragment.view.SmartRootRecyclerView;
@@ -25,9 +25,9 @@ public class SmartRootFragment_ViewBinding implements Unbinder {
   public SmartRootFragment_ViewBinding(SmartRootFragment target, View source) {
     this.target = target;
 
-    target.statusScrollView = e.f(source, R.id.status_scroll_view, "field 'statusScrollView'", NestedScrollView.class);
-    target.statusLayout = e.f(source, R.id.status_layout, "field 'statusLayout'", StatusLayout.class);
-    target.recyclerView = e.f(source, R.id.example_recycler, "field 'recyclerView'", SmartRootRecyclerView.class);
+    target.statusScrollView = Utils.findRequiredViewAsType(source, R.id.status_scroll_view, "field 'statusScrollView'", NestedScrollView.class);
+    target.statusLayout = Utils.findRequiredViewAsType(source, R.id.status_layout, "field 'statusLayout'", StatusLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.example_recycler, "field 'recyclerView'", SmartRootRecyclerView.class);
   }
 
   @Override

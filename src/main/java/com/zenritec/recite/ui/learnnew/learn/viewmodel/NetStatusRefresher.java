@@ -2,12 +2,12 @@ package com.zenritec.recite.ui.learnnew.learn.viewmodel;
 
 import com.zenritec.recite.widget.MeaningCardNetStatusView;
 
-import ln.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Hides the network status view on every emission.
  */
-public final class NetStatusRefresher implements g_2 {
+public final class NetStatusRefresher implements Consumer {
     public final MeaningCardNetStatusView view;
 
     public NetStatusRefresher(MeaningCardNetStatusView view) {

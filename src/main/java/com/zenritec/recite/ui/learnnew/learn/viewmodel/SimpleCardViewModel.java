@@ -32,11 +32,11 @@ import com.zenritec.recite.utils.extensions.WordKt;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.LogUtil;
 
-import dn.b0_2;
+import io.reactivex.Observable;
 
 import ho.b_2;
 
-import in.c_2;
+import io.reactivex.disposables.Disposable;
 
 import j$.util.Optional;
 
@@ -82,14 +82,14 @@ public class SimpleCardViewModel extends ViewModel {
     public b_2<Pair<Question, ExampleItem2>> questionPairSubject = b_2.h();
     public MutableLiveData<Pair<Question, ExampleItem2>> questionSentenceLiveData = new MutableLiveData<>();
     public MutableLiveData<Question> currentQuestionLiveData = new MutableLiveData<>();
-    public c_2 smartRootDisposable;
-    public c_2 derivativeDisposable;
-    public c_2 phrasesDisposable;
+    public Disposable smartRootDisposable;
+    public Disposable derivativeDisposable;
+    public Disposable phrasesDisposable;
 
     public b_2<Optional<SmartRoot>> wordDataSubject = new b_2<>(Optional.empty());
     public b_2<Optional<DerivativeTree>> derivativeSubject = new b_2<>(Optional.empty());
     public b_2<Optional<WordPhrases>> phrasesSubject = new b_2<>(Optional.empty());
-    public in.b_2 disposables = new in.b_2();
+    public io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     /**
      * detailInfo stays null until the first active-plan emission resolves a word book.
@@ -151,10 +151,10 @@ public class SimpleCardViewModel extends ViewModel {
      * @param sentenceItem 问题和例句
      * @return 问题，例句和单词信息
      */
-    public b0_2<Triple<Question, ExampleItem2, WordExtraInfo>> loadSentenceForQuestion(
+    public Observable<Triple<Question, ExampleItem2, WordExtraInfo>> loadSentenceForQuestion(
             Pair<Question, ExampleItem2> sentenceItem) {
         // Emits once per input, pairing the question and its sentence with the word's extra info.
-        return b0_2.just(sentenceItem)
+        return Observable.just(sentenceItem)
                 .flatMap(input -> {
                     return WordUtils.getExtraInfoRx(input.first.mBaseWord)
                             .map(word -> new Triple<Question, ExampleItem2, WordExtraInfo>(
@@ -248,7 +248,7 @@ public class SimpleCardViewModel extends ViewModel {
         if (phrasesDisposable != null && !phrasesDisposable.isDisposed()) {
             phrasesDisposable.dispose();
         }
-        phrasesDisposable = b0_2.fromCallable(() -> {
+        phrasesDisposable = Observable.fromCallable(() -> {
                     int tagId;
                     StudyPlan currentPlan = StudyPlanRepository.findCurrentPlan(1, 4);
                     if (currentPlan != null) {
@@ -273,11 +273,11 @@ public class SimpleCardViewModel extends ViewModel {
         disposables.b(phrasesDisposable);
     }
 
-    public b0_2<Optional<DerivativeTree>> getDerivativeSubject() {
+    public Observable<Optional<DerivativeTree>> getDerivativeSubject() {
         return derivativeSubject;
     }
 
-    public b0_2<Optional<WordPhrases>> getPhrasesSubject() {
+    public Observable<Optional<WordPhrases>> getPhrasesSubject() {
         return phrasesSubject;
     }
 
@@ -395,9 +395,9 @@ public class SimpleCardViewModel extends ViewModel {
             WordPhrases data = res.getData();
             if (data != null && !CollectionUtils.isEmpty(data.getPhrases())) {
                 this.phrasesSubject.onNext(Optional.of(data));
-                // A new ResultBean reaches lj.c_2.f().j only when a non-empty phrase list was
+                // A new ResultBean reaches org.greenrobot.eventbus.EventBus.getDefault().j only when a non-empty phrase list was
                 // published.
-                lj.c_2.f().j(new ResultBean());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new ResultBean());
             }
         }
     }
@@ -464,7 +464,7 @@ public class SimpleCardViewModel extends ViewModel {
         this.learnFlow = flow;
     }
 
-    public b0_2<Optional<SmartRoot>> getWordDataSubject() {
+    public Observable<Optional<SmartRoot>> getWordDataSubject() {
         return this.wordDataSubject;
     }
 

@@ -3,12 +3,12 @@ package com.zenritec.recite.ui.learnnew.learn.viewmodel;
 import app.question.PlanWord;
 import app.recite.model.WordMnemonicInfo;
 
-import ln.o_2;
+import io.reactivex.functions.Function;
 
 /**
  * Binds one base word so that buildMnemonicItems can be used as a mapping function.
  */
-public final class WordCardFunction implements o_2 {
+public final class WordCardFunction implements Function {
     public final PlanWord baseWord;
 
     public WordCardFunction(PlanWord baseWord) {

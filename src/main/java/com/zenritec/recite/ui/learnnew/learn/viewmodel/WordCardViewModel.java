@@ -37,7 +37,7 @@ import app.recite.model.WordMnemonicInfo;
 import app.recite.model.WordResource;
 import app.recite.model.Inspiration;
 
-import in.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import app.review.model.PictureExampleList;
 
@@ -62,10 +62,10 @@ import app.base2.ApiResponse;
 
 import app.analytics.TrackingHelper;
 
-import dn.Observable;
+import io.reactivex.Observable;
 
-import ln.BiFunction;
-import ln.Function;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Function;
 
 import kotlin.Triple;
 

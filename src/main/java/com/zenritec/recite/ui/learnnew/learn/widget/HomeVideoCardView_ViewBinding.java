@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.widget.video.PWPlayerView;
@@ -27,7 +27,7 @@ public class HomeVideoCardView_ViewBinding implements Unbinder {
     public HomeVideoCardView_ViewBinding(HomeVideoCardView target, View source) {
         this.target = target;
 
-        target.mVideoPlayer = ViewFinder.findRequiredView(source, R.id.video_player, "field 'mVideoPlayer'", PWPlayerView.class);
+        target.mVideoPlayer = Utils.findRequiredView(source, R.id.video_player, "field 'mVideoPlayer'", PWPlayerView.class);
     }
 
     @Override

@@ -58,9 +58,9 @@ import app.api.ApiHolder;
 
 import app.question.PlanWord;
 
-import m2.a_2;
-import m2.b_2;
-import m2.e;
+import com.facebook.drawee.generic.GenericDraweeHierarchy;
+import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
+import com.facebook.drawee.generic.RoundingParams;
 
 import scheduler.RxSchedulers;
 
@@ -295,13 +295,13 @@ public class ImageMnemonicItemView extends FrameLayout {
     }
 
     public final void bindImage() {
-        e cornerStyle = new e();
+        RoundingParams cornerStyle = new RoundingParams();
         // Rounds the picture corners by 5dp. The same default image serves both hierarchy slots.
         cornerStyle.r(ScreenUtils2.dp2px(5.0f));
-        b_2 hierarchyBuilder = new b_2(getResources());
+        GenericDraweeHierarchyBuilder hierarchyBuilder = new GenericDraweeHierarchyBuilder(getResources());
         hierarchyBuilder.s = cornerStyle;
 
-        a_2 hierarchy = hierarchyBuilder
+        GenericDraweeHierarchy hierarchy = hierarchyBuilder
                 .E(getPlaceholderImg())
                 .L(getPlaceholderImg())
                 .a();

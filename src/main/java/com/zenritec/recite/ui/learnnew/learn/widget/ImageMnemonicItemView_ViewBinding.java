@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
 
-import binding.DebouncingClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.zenritec.recite.R;
@@ -39,27 +39,27 @@ public class ImageMnemonicItemView_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvLikeCount = ViewFinder.findRequiredViewAsType(source, R.id.tv_like_count, "field 'tvLikeCount'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.img_like, "field 'imgLike' and method 'onViewClicked'");
-    target.imgLike = ViewFinder.castView(view, R.id.img_like, "field 'imgLike'", ImageView.class);
+    target.tvLikeCount = Utils.findRequiredViewAsType(source, R.id.tv_like_count, "field 'tvLikeCount'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.img_like, "field 'imgLike' and method 'onViewClicked'");
+    target.imgLike = Utils.castView(view, R.id.img_like, "field 'imgLike'", ImageView.class);
     // Kept so unbind can detach the click listener.
     viewImgLike = view;
     // Both clickable views route to onViewClicked, which picks the action by view id.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(android.view.View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.simpleDraweeView = ViewFinder.findRequiredViewAsType(source, R.id.simple_drawee_view, "field 'simpleDraweeView'", SimpleDraweeView.class);
-    target.titleContainer = ViewFinder.findRequiredViewAsType(source, R.id.title_container, "field 'titleContainer'", ConstraintLayout.class);
-    target.exampleContainer = ViewFinder.findRequiredViewAsType(source, R.id.example_container, "field 'exampleContainer'", LinearLayout.class);
-    target.txtEnExample = ViewFinder.findRequiredViewAsType(source, R.id.txt_en_example, "field 'txtEnExample'", TextView.class);
-    target.txtCnExample = ViewFinder.findRequiredViewAsType(source, R.id.txt_cn_example, "field 'txtCnExample'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.img_tts, "field 'imgTts' and method 'onViewClicked'");
-    target.imgTts = ViewFinder.castView(view, R.id.img_tts, "field 'imgTts'", ImageView.class);
+    target.simpleDraweeView = Utils.findRequiredViewAsType(source, R.id.simple_drawee_view, "field 'simpleDraweeView'", SimpleDraweeView.class);
+    target.titleContainer = Utils.findRequiredViewAsType(source, R.id.title_container, "field 'titleContainer'", ConstraintLayout.class);
+    target.exampleContainer = Utils.findRequiredViewAsType(source, R.id.example_container, "field 'exampleContainer'", LinearLayout.class);
+    target.txtEnExample = Utils.findRequiredViewAsType(source, R.id.txt_en_example, "field 'txtEnExample'", TextView.class);
+    target.txtCnExample = Utils.findRequiredViewAsType(source, R.id.txt_cn_example, "field 'txtCnExample'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.img_tts, "field 'imgTts' and method 'onViewClicked'");
+    target.imgTts = Utils.castView(view, R.id.img_tts, "field 'imgTts'", ImageView.class);
     viewImgTts = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(android.view.View p0) {
         target.onViewClicked(p0);

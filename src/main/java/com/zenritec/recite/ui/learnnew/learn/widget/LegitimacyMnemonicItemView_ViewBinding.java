@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
 
-import binding.DebouncingClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 
@@ -35,32 +35,32 @@ public class LegitimacyMnemonicItemView_ViewBinding implements Unbinder {
     @UiThread
     public LegitimacyMnemonicItemView_ViewBinding(final LegitimacyMnemonicItemView target, View source) {
         this.target = target;
-        target.tvDerivation = ViewFinder.findRequiredViewAsType(source, R.id.tv_derivation, "field 'tvDerivation'", TextView.class);
-        target.tvOriginContent = ViewFinder.findRequiredViewAsType(source, R.id.tv_origin_content, "field 'tvOriginContent'", TextView.class);
+        target.tvDerivation = Utils.findRequiredViewAsType(source, R.id.tv_derivation, "field 'tvDerivation'", TextView.class);
+        target.tvOriginContent = Utils.findRequiredViewAsType(source, R.id.tv_origin_content, "field 'tvOriginContent'", TextView.class);
 
-        target.prefixLayout = ViewFinder.findRequiredViewAsType(source, R.id.prefix_layout, "field 'prefixLayout'", ConstraintLayout.class);
-        target.tvPrefixTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_prefix_title, "field 'tvPrefixTitle'", TextView.class);
-        target.llPrefixContent = ViewFinder.findRequiredViewAsType(source, R.id.ll_prefix_content, "field 'llPrefixContent'", LinearLayout.class);
-        target.suffixTitleLayout = ViewFinder.findRequiredViewAsType(source, R.id.suffix_title_layout, "field 'suffixTitleLayout'", ConstraintLayout.class);
-        target.llSuffixContent = ViewFinder.findRequiredViewAsType(source, R.id.ll_suffix_content, "field 'llSuffixContent'", LinearLayout.class);
+        target.prefixLayout = Utils.findRequiredViewAsType(source, R.id.prefix_layout, "field 'prefixLayout'", ConstraintLayout.class);
+        target.tvPrefixTitle = Utils.findRequiredViewAsType(source, R.id.tv_prefix_title, "field 'tvPrefixTitle'", TextView.class);
+        target.llPrefixContent = Utils.findRequiredViewAsType(source, R.id.ll_prefix_content, "field 'llPrefixContent'", LinearLayout.class);
+        target.suffixTitleLayout = Utils.findRequiredViewAsType(source, R.id.suffix_title_layout, "field 'suffixTitleLayout'", ConstraintLayout.class);
+        target.llSuffixContent = Utils.findRequiredViewAsType(source, R.id.ll_suffix_content, "field 'llSuffixContent'", LinearLayout.class);
 
-        target.tvOriginTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_origin_title, "field 'tvOriginTitle'", TextView.class);
-        target.rootContentLayout = ViewFinder.findRequiredViewAsType(source, R.id.root_content_layout, "field 'rootContentLayout'", ConstraintLayout.class);
-        target.llRootContent = ViewFinder.findRequiredViewAsType(source, R.id.ll_root_content, "field 'llRootContent'", LinearLayout.class);
+        target.tvOriginTitle = Utils.findRequiredViewAsType(source, R.id.tv_origin_title, "field 'tvOriginTitle'", TextView.class);
+        target.rootContentLayout = Utils.findRequiredViewAsType(source, R.id.root_content_layout, "field 'rootContentLayout'", ConstraintLayout.class);
+        target.llRootContent = Utils.findRequiredViewAsType(source, R.id.ll_root_content, "field 'llRootContent'", LinearLayout.class);
 
         // img_like is looked up once and used both for the field and for the click handler. The
         // reference stays in likeButtonView so unbind can remove the listener.
-        View innerSource = ViewFinder.findRequiredView(source, R.id.img_like, "field 'imgLike' and method 'onViewClicked'");
-        target.imgLike = ViewFinder.castView(innerSource, R.id.img_like, "field 'imgLike'", ImageView.class);
+        View innerSource = Utils.findRequiredView(source, R.id.img_like, "field 'imgLike' and method 'onViewClicked'");
+        target.imgLike = Utils.castView(innerSource, R.id.img_like, "field 'imgLike'", ImageView.class);
         likeButtonView = innerSource;
-        innerSource.setOnClickListener(new DebouncingClickListener() {
+        innerSource.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 // Clicks reach onViewClicked only through doClick of this listener.
                 target.onViewClicked(clickedView);
             }
         });
-        target.tvCount = ViewFinder.findRequiredViewAsType(source, R.id.tv_count, "field 'tvCount'", TextView.class);
+        target.tvCount = Utils.findRequiredViewAsType(source, R.id.tv_count, "field 'tvCount'", TextView.class);
     }
 
     /**

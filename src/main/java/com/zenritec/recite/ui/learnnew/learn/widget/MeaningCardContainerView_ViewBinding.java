@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.Guideline;
 
 import butterknife.Unbinder;
 
-import binding.DebouncingClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.widget.MeaningCardTitleBar;
@@ -87,66 +87,66 @@ public class MeaningCardContainerView_ViewBinding implements Unbinder {
         // Each lookup throws if its id is missing or the view has a different type. A layout
         // lacking any of these ids therefore fails here rather than on first use.
         this.target = target;
-        target.mTvNext = ViewFinder.findRequiredViewAsType(source, R.id.tv_next, "field 'mTvNext'", TextView.class);
-        target.mRlNext = ViewFinder.findRequiredViewAsType(source, R.id.rl_next, "field 'mRlNext'", RelativeLayout.class);
-        target.mTvClose = ViewFinder.findRequiredViewAsType(source, R.id.tv_close, "field 'mTvClose'", TextView.class);
-        target.mRlClose = ViewFinder.findRequiredViewAsType(source, R.id.rl_close, "field 'mRlClose'", LinearLayout.class);
+        target.mTvNext = Utils.findRequiredViewAsType(source, R.id.tv_next, "field 'mTvNext'", TextView.class);
+        target.mRlNext = Utils.findRequiredViewAsType(source, R.id.rl_next, "field 'mRlNext'", RelativeLayout.class);
+        target.mTvClose = Utils.findRequiredViewAsType(source, R.id.tv_close, "field 'mTvClose'", TextView.class);
+        target.mRlClose = Utils.findRequiredViewAsType(source, R.id.rl_close, "field 'mRlClose'", LinearLayout.class);
         // The view is found once and then cast, so the same instance serves as both the field and
         // the click source. It is kept in bottomView so unbind can detach the listener.
-        View view = ViewFinder.findRequiredView(source, R.id.ll_bottom, "field 'mLlBottom' and method 'onViewClicked'");
-        target.mLlBottom = ViewFinder.castView(view, R.id.ll_bottom, "field 'mLlBottom'", FrameLayout.class);
+        View view = Utils.findRequiredView(source, R.id.ll_bottom, "field 'mLlBottom' and method 'onViewClicked'");
+        target.mLlBottom = Utils.castView(view, R.id.ll_bottom, "field 'mLlBottom'", FrameLayout.class);
         this.bottomView = view;
         // The bottom area and the cancel icon call the no-argument onViewClicked(). The other four
         // clickable views pass the clicked view, so that handler has to tell them apart by view.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 target.onViewClicked();
             }
         });
-        target.mTitleBar = ViewFinder.findRequiredViewAsType(source, R.id.title_bar, "field 'mTitleBar'", MeaningCardTitleBar.class);
-        target.meaningCardView2 = ViewFinder.findRequiredViewAsType(source, R.id.meaning_card2, "field 'meaningCardView2'", MeaningCardView2.class);
-        target.mTxtWordLayout = ViewFinder.findRequiredViewAsType(source, R.id.txt_word, "field 'mTxtWordLayout'", FrameLayout.class);
-        View view2 = ViewFinder.findRequiredView(source, R.id.tv_memory_number_tag, "field 'tvMemoryNumberTag' and method 'onViewClicked'");
-        target.tvMemoryNumberTag = ViewFinder.castView(view2, R.id.tv_memory_number_tag, "field 'tvMemoryNumberTag'", MemoryNumberTagTextView.class);
+        target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'mTitleBar'", MeaningCardTitleBar.class);
+        target.meaningCardView2 = Utils.findRequiredViewAsType(source, R.id.meaning_card2, "field 'meaningCardView2'", MeaningCardView2.class);
+        target.mTxtWordLayout = Utils.findRequiredViewAsType(source, R.id.txt_word, "field 'mTxtWordLayout'", FrameLayout.class);
+        View view2 = Utils.findRequiredView(source, R.id.tv_memory_number_tag, "field 'tvMemoryNumberTag' and method 'onViewClicked'");
+        target.tvMemoryNumberTag = Utils.castView(view2, R.id.tv_memory_number_tag, "field 'tvMemoryNumberTag'", MemoryNumberTagTextView.class);
         this.memoryNumberTagView = view2;
-        view2.setOnClickListener(new DebouncingClickListener() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view3) {
                 target.onViewClicked(view3);
             }
         });
-        View view3 = ViewFinder.findRequiredView(source, R.id.collect, "field 'mCollect' and method 'onViewClicked'");
-        target.mCollect = ViewFinder.castView(view3, R.id.collect, "field 'mCollect'", CollectImageView.class);
+        View view3 = Utils.findRequiredView(source, R.id.collect, "field 'mCollect' and method 'onViewClicked'");
+        target.mCollect = Utils.castView(view3, R.id.collect, "field 'mCollect'", CollectImageView.class);
         this.collectView = view3;
-        view3.setOnClickListener(new DebouncingClickListener() {
+        view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view4) {
                 target.onViewClicked(view4);
             }
         });
-        View view4 = ViewFinder.findRequiredView(source, R.id.img_share, "field 'imgShare' and method 'onViewClicked'");
-        target.imgShare = ViewFinder.castView(view4, R.id.img_share, "field 'imgShare'", ImageView.class);
+        View view4 = Utils.findRequiredView(source, R.id.img_share, "field 'imgShare' and method 'onViewClicked'");
+        target.imgShare = Utils.castView(view4, R.id.img_share, "field 'imgShare'", ImageView.class);
         this.shareView = view4;
-        view4.setOnClickListener(new DebouncingClickListener() {
+        view4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view5) {
                 target.onViewClicked(view5);
             }
         });
-        View view5 = ViewFinder.findRequiredView(source, R.id.iv_more, "field 'moreIv' and method 'onViewClicked'");
-        target.moreIv = ViewFinder.castView(view5, R.id.iv_more, "field 'moreIv'", ImageView.class);
+        View view5 = Utils.findRequiredView(source, R.id.iv_more, "field 'moreIv' and method 'onViewClicked'");
+        target.moreIv = Utils.castView(view5, R.id.iv_more, "field 'moreIv'", ImageView.class);
         this.moreView = view5;
-        view5.setOnClickListener(new DebouncingClickListener() {
+        view5.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view6) {
                 target.onViewClicked(view6);
             }
         });
-        View view6 = ViewFinder.findRequiredView(source, R.id.img_cancel, "field 'mImgCancel' and method 'onViewClicked'");
-        target.mImgCancel = ViewFinder.castView(view6, R.id.img_cancel, "field 'mImgCancel'", ImageView.class);
+        View view6 = Utils.findRequiredView(source, R.id.img_cancel, "field 'mImgCancel' and method 'onViewClicked'");
+        target.mImgCancel = Utils.castView(view6, R.id.img_cancel, "field 'mImgCancel'", ImageView.class);
         this.cancelView = view6;
-        view6.setOnClickListener(new DebouncingClickListener() {
+        view6.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view7) {
                 // This uses the same no-argument handler as the bottom area, so both taps end in
@@ -154,11 +154,11 @@ public class MeaningCardContainerView_ViewBinding implements Unbinder {
                 target.onViewClicked();
             }
         });
-        target.tvPronounceTip = ViewFinder.findRequiredViewAsType(source, R.id.tv_pronounce_tip, "field 'tvPronounceTip'", TextView.class);
+        target.tvPronounceTip = Utils.findRequiredViewAsType(source, R.id.tv_pronounce_tip, "field 'tvPronounceTip'", TextView.class);
         // This is kept as a plain View with no type cast, so any view type under this id is
         // accepted.
-        target.mShadow = ViewFinder.findRequiredView(source, R.id.view_meaning_card_shadow, "field 'mShadow'");
-        target.mGlLeft = ViewFinder.findRequiredViewAsType(source, R.id.gl_left, "field 'mGlLeft'", Guideline.class);
-        target.mGlRight = ViewFinder.findRequiredViewAsType(source, R.id.gl_right, "field 'mGlRight'", Guideline.class);
+        target.mShadow = Utils.findRequiredView(source, R.id.view_meaning_card_shadow, "field 'mShadow'");
+        target.mGlLeft = Utils.findRequiredViewAsType(source, R.id.gl_left, "field 'mGlLeft'", Guideline.class);
+        target.mGlRight = Utils.findRequiredViewAsType(source, R.id.gl_right, "field 'mGlRight'", Guideline.class);
     }
 }

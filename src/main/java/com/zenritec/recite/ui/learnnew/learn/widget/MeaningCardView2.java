@@ -93,7 +93,7 @@ import app.model2.WordTabSwitches;
 import app.collect.CollectBook;
 import app.collect.CollectManager;
 import disposal.AutoDisposeUtils;
-import dn.b0_2;
+import io.reactivex.Observable;
 import app.event.EmptyBean;
 import app.event.InspirationChangeEvent;
 import meaning.card.MeaningCardManager;
@@ -1244,7 +1244,7 @@ public class MeaningCardView2 extends ConstraintLayout {
      * @param wordDetail
      */
     public final void loadWordTitle(WordDetail wordDetail) {
-        b0_2.just(wordDetail)
+        Observable.just(wordDetail)
                 .map(data -> buildTitlePair(data))
                 .compose(RxSchedulers.computationToMain())
                 .as(AutoDisposeUtils.bindLifecycle((BaseActivity) getContext()))

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import binding.DebouncingClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.zenritec.recite.R;
@@ -72,22 +72,22 @@ public class MeaningCardView2_ViewBinding implements Unbinder {
         this.target = target;
         // Every lookup throws if its id is missing or has another type, so the layout must provide
         // all of them.
-        target.mPhoneticView = ViewFinder.findRequiredViewAsType(source, R.id.phonetic_view, "field 'mPhoneticView'", PhoneticView.class);
-        target.livePronounceGroup = ViewFinder.findRequiredViewAsType(source, R.id.live_pronounce_group, "field 'livePronounceGroup'", Group.class);
-        target.readFollowGroup = ViewFinder.findRequiredViewAsType(source, R.id.read_follow_group, "field 'readFollowGroup'", Group.class);
-        target.mnemonicRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.vp_mnemonic, "field 'mnemonicRecyclerView'", RecyclerView.class);
-        target.mTvExplain = ViewFinder.findRequiredViewAsType(source, R.id.tv_explain, "field 'mTvExplain'", TextView.class);
-        target.transformLayout = ViewFinder.findRequiredViewAsType(source, R.id.transform_layout, "field 'transformLayout'", WordTransformFLowLayout.class);
-        target.appBarLayout = ViewFinder.findRequiredViewAsType(source, R.id.appbar, "field 'appBarLayout'", AppBarLayout.class);
-        target.smartTabLayout = ViewFinder.findRequiredViewAsType(source, R.id.tab_layout, "field 'smartTabLayout'", TabLayout.class);
-        target.tabPager = ViewFinder.findRequiredViewAsType(source, R.id.tab_pager, "field 'tabPager'", ViewPager2.class);
-        target.meaningCardNetStatusView = ViewFinder.findRequiredViewAsType(source, R.id.net_status, "field 'meaningCardNetStatusView'", MeaningCardNetStatusView.class);
+        target.mPhoneticView = Utils.findRequiredViewAsType(source, R.id.phonetic_view, "field 'mPhoneticView'", PhoneticView.class);
+        target.livePronounceGroup = Utils.findRequiredViewAsType(source, R.id.live_pronounce_group, "field 'livePronounceGroup'", Group.class);
+        target.readFollowGroup = Utils.findRequiredViewAsType(source, R.id.read_follow_group, "field 'readFollowGroup'", Group.class);
+        target.mnemonicRecyclerView = Utils.findRequiredViewAsType(source, R.id.vp_mnemonic, "field 'mnemonicRecyclerView'", RecyclerView.class);
+        target.mTvExplain = Utils.findRequiredViewAsType(source, R.id.tv_explain, "field 'mTvExplain'", TextView.class);
+        target.transformLayout = Utils.findRequiredViewAsType(source, R.id.transform_layout, "field 'transformLayout'", WordTransformFLowLayout.class);
+        target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.appbar, "field 'appBarLayout'", AppBarLayout.class);
+        target.smartTabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'smartTabLayout'", TabLayout.class);
+        target.tabPager = Utils.findRequiredViewAsType(source, R.id.tab_pager, "field 'tabPager'", ViewPager2.class);
+        target.meaningCardNetStatusView = Utils.findRequiredViewAsType(source, R.id.net_status, "field 'meaningCardNetStatusView'", MeaningCardNetStatusView.class);
         // This view is looked up once and used both as the imgTabOrderMenu field and as the click
         // source.
-        View view = ViewFinder.findRequiredView(source, R.id.img_tab_order_menu, "field 'imgTabOrderMenu' and method 'onViewClicked'");
-        target.imgTabOrderMenu = ViewFinder.castView(view, R.id.img_tab_order_menu, "field 'imgTabOrderMenu'", ImageView.class);
+        View view = Utils.findRequiredView(source, R.id.img_tab_order_menu, "field 'imgTabOrderMenu' and method 'onViewClicked'");
+        target.imgTabOrderMenu = Utils.castView(view, R.id.img_tab_order_menu, "field 'imgTabOrderMenu'", ImageView.class);
         this.tabOrderMenuView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 // All three click targets route to onViewClicked(View), which must distinguish
@@ -97,17 +97,17 @@ public class MeaningCardView2_ViewBinding implements Unbinder {
         });
         // The read-follow and live-pronounce buttons have no field on the target. These references
         // are the only handle unbind has for detaching their listeners.
-        View view2 = ViewFinder.findRequiredView(source, R.id.btn_read_follow, "method 'onViewClicked'");
+        View view2 = Utils.findRequiredView(source, R.id.btn_read_follow, "method 'onViewClicked'");
         this.readFollowView = view2;
-        view2.setOnClickListener(new DebouncingClickListener() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view3) {
                 target.onViewClicked(view3);
             }
         });
-        View view3 = ViewFinder.findRequiredView(source, R.id.btn_live_pronounce, "method 'onViewClicked'");
+        View view3 = Utils.findRequiredView(source, R.id.btn_live_pronounce, "method 'onViewClicked'");
         this.livePronounceView = view3;
-        view3.setOnClickListener(new DebouncingClickListener() {
+        view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view4) {
                 target.onViewClicked(view4);

@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 
@@ -40,7 +40,7 @@ public class MnemonicPairItem_ViewBinding implements Unbinder {
         this.target = mnemonicPairItem;
         // Both ids are required and must be MnemonicSquareItem instances. Otherwise binding
         // throws.
-        mnemonicPairItem.squareItemView1 = ViewFinder.findRequiredViewAsType(view, R.id.mnemonic_view_1, "field 'squareItemView1'", MnemonicSquareItem.class);
-        mnemonicPairItem.squareItemView2 = ViewFinder.findRequiredViewAsType(view, R.id.mnemonic_view_2, "field 'squareItemView2'", MnemonicSquareItem.class);
+        mnemonicPairItem.squareItemView1 = Utils.findRequiredViewAsType(view, R.id.mnemonic_view_1, "field 'squareItemView1'", MnemonicSquareItem.class);
+        mnemonicPairItem.squareItemView2 = Utils.findRequiredViewAsType(view, R.id.mnemonic_view_2, "field 'squareItemView2'", MnemonicSquareItem.class);
     }
 }

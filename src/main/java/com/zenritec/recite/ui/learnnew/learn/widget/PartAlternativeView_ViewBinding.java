@@ -9,8 +9,8 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import binding.DebouncingClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.zenritec.recite.R;
@@ -39,27 +39,27 @@ public class PartAlternativeView_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.answer1, "field 'mAnswer1' and method 'checkAnswer'");
-    target.mAnswer1 = ViewFinder.castView(view, R.id.answer1, "field 'mAnswer1'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.answer1, "field 'mAnswer1' and method 'checkAnswer'");
+    target.mAnswer1 = Utils.castView(view, R.id.answer1, "field 'mAnswer1'", TextView.class);
     answer1View = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.checkAnswer(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.answer2, "field 'mAnswer2' and method 'checkAnswer'");
-    target.mAnswer2 = ViewFinder.castView(view, R.id.answer2, "field 'mAnswer2'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.answer2, "field 'mAnswer2' and method 'checkAnswer'");
+    target.mAnswer2 = Utils.castView(view, R.id.answer2, "field 'mAnswer2'", TextView.class);
     answer2View = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.checkAnswer(p0);
       }
     });
-    target.mResultAniLayout = ViewFinder.findRequiredViewAsType(source, R.id.result_ani_layout, "field 'mResultAniLayout'", LinearLayout.class);
-    target.mTvResult = ViewFinder.findRequiredViewAsType(source, R.id.tv_result, "field 'mTvResult'", TextView.class);
-    target.mResultAni = ViewFinder.findRequiredViewAsType(source, R.id.result_ani, "field 'mResultAni'", LottieAnimationView.class);
+    target.mResultAniLayout = Utils.findRequiredViewAsType(source, R.id.result_ani_layout, "field 'mResultAniLayout'", LinearLayout.class);
+    target.mTvResult = Utils.findRequiredViewAsType(source, R.id.tv_result, "field 'mTvResult'", TextView.class);
+    target.mResultAni = Utils.findRequiredViewAsType(source, R.id.result_ani, "field 'mResultAni'", LottieAnimationView.class);
   }
 
   @Override

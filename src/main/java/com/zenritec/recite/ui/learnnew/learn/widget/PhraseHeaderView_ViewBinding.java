@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 
@@ -30,10 +30,10 @@ public class PhraseHeaderView_ViewBinding implements Unbinder {
   public PhraseHeaderView_ViewBinding(PhraseHeaderView target, View source) {
     this.target = target;
 
-    target.examPointContainer = ViewFinder.findRequiredViewAsType(source, R.id.exam_point_container, "field 'examPointContainer'", ConstraintLayout.class);
-    target.examPointContent = ViewFinder.findRequiredViewAsType(source, R.id.tv_exam_point_content, "field 'examPointContent'", TextView.class);
-    target.topicUsuallyUserContainer = ViewFinder.findRequiredViewAsType(source, R.id.usually_phrase_all_container, "field 'topicUsuallyUserContainer'", ConstraintLayout.class);
-    target.topicPhraseContainer = ViewFinder.findRequiredViewAsType(source, R.id.usually_phrase_container, "field 'topicPhraseContainer'", LinearLayout.class);
+    target.examPointContainer = Utils.findRequiredViewAsType(source, R.id.exam_point_container, "field 'examPointContainer'", ConstraintLayout.class);
+    target.examPointContent = Utils.findRequiredViewAsType(source, R.id.tv_exam_point_content, "field 'examPointContent'", TextView.class);
+    target.topicUsuallyUserContainer = Utils.findRequiredViewAsType(source, R.id.usually_phrase_all_container, "field 'topicUsuallyUserContainer'", ConstraintLayout.class);
+    target.topicPhraseContainer = Utils.findRequiredViewAsType(source, R.id.usually_phrase_container, "field 'topicPhraseContainer'", LinearLayout.class);
   }
 
   @Override

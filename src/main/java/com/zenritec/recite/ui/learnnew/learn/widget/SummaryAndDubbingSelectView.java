@@ -40,7 +40,7 @@ import com.torlalin.enviornment.utils.ScreenUtils2;
 
 import java.util.HashMap;
 
-import lj.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import ui.summary.SummaryExpandableAdapter;
 
@@ -136,7 +136,7 @@ public class SummaryAndDubbingSelectView extends BaseVideoActionView implements 
         event.action = 2;
         event.currentVideoId = mActionContent.getVideoId();
 
-        c_2.f().j(event);
+        EventBus.getDefault().post(event);
         dismissPanel();
     }
 
@@ -270,7 +270,7 @@ public class SummaryAndDubbingSelectView extends BaseVideoActionView implements 
     public void triggerAction() {
         // The hidden state is posted before the base class runs. dismissPanel later posts the
         // matching visible state.
-        c_2.f().j(new VisibilityState(false));
+        EventBus.getDefault().post(new VisibilityState(false));
         super.triggerAction();
     }
 
@@ -379,7 +379,7 @@ public class SummaryAndDubbingSelectView extends BaseVideoActionView implements 
         if(interactionListener!=null){
             interactionListener.onPlayerEvent(true, -2L,actionType);
         }
-        c_2.f().j(new VisibilityState(true));
+        EventBus.getDefault().post(new VisibilityState(true));
     }
 
 
@@ -393,7 +393,7 @@ public class SummaryAndDubbingSelectView extends BaseVideoActionView implements 
         event.dubbingUrl = mActionContent.getDubbingUrl();
         event.currentVideoId = mActionContent.getVideoId();
 
-        c_2.f().j(event);
+        EventBus.getDefault().post(event);
         dismissPanel();
     }
 
@@ -404,7 +404,7 @@ public class SummaryAndDubbingSelectView extends BaseVideoActionView implements 
     public final void exitLearning() {
         PlaybackRange range = new PlaybackRange();
         range.endFrom=1;
-        c_2.f().j(range);
+        EventBus.getDefault().post(range);
         dismissPanel();
 
         if (LearnSessionManager.getInstance().getPageLaunchType() == 3 || LearnSessionManager.getInstance().getPageLaunchType() == 1) {

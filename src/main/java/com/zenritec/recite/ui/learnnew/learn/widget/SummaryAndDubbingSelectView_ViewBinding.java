@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import c0.e;
+import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 
@@ -27,7 +27,7 @@ public class SummaryAndDubbingSelectView_ViewBinding implements Unbinder {
     public SummaryAndDubbingSelectView_ViewBinding(SummaryAndDubbingSelectView target, View source) {
         this.mTarget = target;
 
-        target.mRecyclerSummary = e.f(source, R.id.recycler_summary, "field 'mRecyclerSummary'", InterceptExpandableList.class);
+        target.mRecyclerSummary = Utils.findRequiredViewAsType(source, R.id.recycler_summary, "field 'mRecyclerSummary'", InterceptExpandableList.class);
     }
 
     @Override

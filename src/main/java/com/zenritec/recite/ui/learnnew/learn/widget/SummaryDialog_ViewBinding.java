@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import c0.e;
+import butterknife.internal.Utils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -26,12 +26,12 @@ public class SummaryDialog_ViewBinding implements Unbinder {
     public SummaryDialog_ViewBinding(SummaryDialog target, View source) {
         this.mTarget = target;
 
-        target.mLottie2 = e.f(source, R.id.lottie2, "field 'mLottie2'", LottieAnimationView.class);
-        target.mImg = e.f(source, R.id.img, "field 'mImg'", SimpleDraweeView.class);
-        target.mTvTitle = e.f(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-        target.mTvProgress = e.f(source, R.id.tv_progress, "field 'mTvProgress'", TextView.class);
-        target.mDialogTitle = e.f(source, R.id.dialog_title, "field 'mDialogTitle'", DialogTitleView.class);
-        target.mLottie1 = e.f(source, R.id.lottie1, "field 'mLottie1'", LottieAnimationView.class);
+        target.mLottie2 = Utils.findRequiredViewAsType(source, R.id.lottie2, "field 'mLottie2'", LottieAnimationView.class);
+        target.mImg = Utils.findRequiredViewAsType(source, R.id.img, "field 'mImg'", SimpleDraweeView.class);
+        target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+        target.mTvProgress = Utils.findRequiredViewAsType(source, R.id.tv_progress, "field 'mTvProgress'", TextView.class);
+        target.mDialogTitle = Utils.findRequiredViewAsType(source, R.id.dialog_title, "field 'mDialogTitle'", DialogTitleView.class);
+        target.mLottie1 = Utils.findRequiredViewAsType(source, R.id.lottie1, "field 'mLottie1'", LottieAnimationView.class);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -28,7 +28,7 @@ public class VideoLearnCardView_ViewBinding implements Unbinder {
   public VideoLearnCardView_ViewBinding(VideoLearnCardView target, View source) {
     this.target = target;
 
-    target.mVideoPlayer = ViewFinder.findRequiredViewAsType(source, R.id.video_player, "field 'mVideoPlayer'", PWPlayerView.class);
+    target.mVideoPlayer = Utils.findRequiredViewAsType(source, R.id.video_player, "field 'mVideoPlayer'", PWPlayerView.class);
   }
 
   @Override

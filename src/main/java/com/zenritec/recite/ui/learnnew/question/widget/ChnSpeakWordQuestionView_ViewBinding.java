@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.ui.learnnew.widget.PerfectTextView;
@@ -37,24 +37,24 @@ public class ChnSpeakWordQuestionView_ViewBinding implements Unbinder {
     // Kept so unbind reaches the same target. A non-null value marks this binding as live.
     this.target = target;
 
-    target.chnSpeakContent = ViewFinder.findViewAsType(source, R.id.chn_speak_content, "field 'chnSpeakContent'", ConstraintLayout.class);
-    target.mTitleQuestionView = ViewFinder.findViewAsType(source, R.id.title_question_view, "field 'mTitleQuestionView'", TitleQuestionView.class);
-    target.mTvMeaning = ViewFinder.findViewAsType(source, R.id.tv_meaning, "field 'mTvMeaning'", TextView.class);
-    target.mTvTip = ViewFinder.findViewAsType(source, R.id.tv_tip, "field 'mTvTip'", TextView.class);
-    target.mTvOption1 = ViewFinder.findViewAsType(source, R.id.tv_option_1, "field 'mTvOption1'", AppCompatTextView.class);
-    target.mTvOption2 = ViewFinder.findViewAsType(source, R.id.tv_option_2, "field 'mTvOption2'", AppCompatTextView.class);
-    target.mTvOption3 = ViewFinder.findViewAsType(source, R.id.tv_option_3, "field 'mTvOption3'", AppCompatTextView.class);
-    target.mLlTip = ViewFinder.findViewAsType(source, R.id.ll_tip, "field 'mLlTip'", LinearLayout.class);
-    target.mFollowSpeechView = ViewFinder.findViewAsType(source, R.id.follow_speech_view, "field 'mFollowSpeechView'", FollowSpeechView.class);
-    target.mOptWrapper = ViewFinder.findViewAsType(source, R.id.opt_wrapper, "field 'mOptWrapper'", FrameLayout.class);
-    target.mRlTip = ViewFinder.findViewAsType(source, R.id.rl_tip, "field 'mRlTip'", RelativeLayout.class);
-    target.mRootView = ViewFinder.findViewAsType(source, R.id.root_view, "field 'mRootView'", ConstraintLayout.class);
-    target.questionPerfectResultAni = ViewFinder.findViewAsType(source, R.id.anim_perfect_view, "field 'questionPerfectResultAni'", PerfectTextView.class);
+    target.chnSpeakContent = Utils.findRequiredViewAsType(source, R.id.chn_speak_content, "field 'chnSpeakContent'", ConstraintLayout.class);
+    target.mTitleQuestionView = Utils.findRequiredViewAsType(source, R.id.title_question_view, "field 'mTitleQuestionView'", TitleQuestionView.class);
+    target.mTvMeaning = Utils.findRequiredViewAsType(source, R.id.tv_meaning, "field 'mTvMeaning'", TextView.class);
+    target.mTvTip = Utils.findRequiredViewAsType(source, R.id.tv_tip, "field 'mTvTip'", TextView.class);
+    target.mTvOption1 = Utils.findRequiredViewAsType(source, R.id.tv_option_1, "field 'mTvOption1'", AppCompatTextView.class);
+    target.mTvOption2 = Utils.findRequiredViewAsType(source, R.id.tv_option_2, "field 'mTvOption2'", AppCompatTextView.class);
+    target.mTvOption3 = Utils.findRequiredViewAsType(source, R.id.tv_option_3, "field 'mTvOption3'", AppCompatTextView.class);
+    target.mLlTip = Utils.findRequiredViewAsType(source, R.id.ll_tip, "field 'mLlTip'", LinearLayout.class);
+    target.mFollowSpeechView = Utils.findRequiredViewAsType(source, R.id.follow_speech_view, "field 'mFollowSpeechView'", FollowSpeechView.class);
+    target.mOptWrapper = Utils.findRequiredViewAsType(source, R.id.opt_wrapper, "field 'mOptWrapper'", FrameLayout.class);
+    target.mRlTip = Utils.findRequiredViewAsType(source, R.id.rl_tip, "field 'mRlTip'", RelativeLayout.class);
+    target.mRootView = Utils.findRequiredViewAsType(source, R.id.root_view, "field 'mRootView'", ConstraintLayout.class);
+    target.questionPerfectResultAni = Utils.findRequiredViewAsType(source, R.id.anim_perfect_view, "field 'questionPerfectResultAni'", PerfectTextView.class);
     // The three fake views are bound as plain View, with no type given, unlike the fields above.
-    target.fakeView = ViewFinder.findView(source, R.id.fake_view, "field 'fakeView'");
-    target.vFake1 = ViewFinder.findView(source, R.id.v_fake1, "field 'vFake1'");
-    target.vFake2 = ViewFinder.findView(source, R.id.v_fake2, "field 'vFake2'");
-    target.mWordText = ViewFinder.findViewAsType(source, R.id.wordtext, "field 'mWordText'", WordTextView.class);
+    target.fakeView = Utils.findRequiredView(source, R.id.fake_view, "field 'fakeView'");
+    target.vFake1 = Utils.findRequiredView(source, R.id.v_fake1, "field 'vFake1'");
+    target.vFake2 = Utils.findRequiredView(source, R.id.v_fake2, "field 'vFake2'");
+    target.mWordText = Utils.findRequiredViewAsType(source, R.id.wordtext, "field 'mWordText'", WordTextView.class);
   }
 
   /**

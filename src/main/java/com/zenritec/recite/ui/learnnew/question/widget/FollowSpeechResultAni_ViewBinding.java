@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.zenritec.recite.R;
@@ -29,9 +29,9 @@ public class FollowSpeechResultAni_ViewBinding implements Unbinder {
   public FollowSpeechResultAni_ViewBinding(FollowSpeechResultAni target, View source) {
     this.target = target;
 
-    target.lottie = ViewFinder.findViewAsType(source, R.id.lottie, "field 'lottie'", LottieAnimationView.class);
-    target.tv = ViewFinder.findViewAsType(source, R.id.tv, "field 'tv'", TextView.class);
-    target.imgJigsaw = ViewFinder.findViewAsType(source, R.id.img_jigsaw, "field 'imgJigsaw'", ImageView.class);
+    target.lottie = Utils.findRequiredViewAsType(source, R.id.lottie, "field 'lottie'", LottieAnimationView.class);
+    target.tv = Utils.findRequiredViewAsType(source, R.id.tv, "field 'tv'", TextView.class);
+    target.imgJigsaw = Utils.findRequiredViewAsType(source, R.id.img_jigsaw, "field 'imgJigsaw'", ImageView.class);
   }
 
   @Override

@@ -64,12 +64,12 @@ import com.stkouyu.setting.RecordSetting;
 
 import eval.model.EvalModels;
 
-import h2.d_2;
-import h2.f_2;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 
 import lifecycle.AutoDisposeUtils;
 
-import j2.b_2;
+import com.facebook.drawee.controller.BaseControllerListener;
 
 import java.util.List;
 
@@ -268,9 +268,9 @@ public class FollowSpeechView extends RelativeLayout implements PermissionHelper
 
 		Uri uri = Uri.parse("res:///" + R.drawable.bg_animation_speech);
 		AbstractDraweeController controller =
-				((f_2) d_2.i().a(uri)
-						.G(true))
-						.J(new b_2<>())
+				((PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder().setUri(uri)
+						.setAutoPlayAnimations(true))
+						.J(new BaseControllerListener<>())
 						.build();
 		mAnimation.setController(controller);
 

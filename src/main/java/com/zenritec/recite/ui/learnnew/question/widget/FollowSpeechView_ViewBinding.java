@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
 
-import binding.DebouncingClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -47,55 +47,55 @@ public class FollowSpeechView_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.beginSpeechContainer = ViewFinder.findRequiredViewAsType(source, R.id.begin_speech_container, "field 'beginSpeechContainer'", ConstraintLayout.class);
-    target.pressScaledView = ViewFinder.findRequiredViewAsType(source, R.id.img_begin_speech, "field 'pressScaledView'", TextView.class);
+    target.beginSpeechContainer = Utils.findRequiredViewAsType(source, R.id.begin_speech_container, "field 'beginSpeechContainer'", ConstraintLayout.class);
+    target.pressScaledView = Utils.findRequiredViewAsType(source, R.id.img_begin_speech, "field 'pressScaledView'", TextView.class);
     // The view is found once, then cast for the field and also kept for the listener. The
     // description string names both uses.
-    view = ViewFinder.findRequiredView(source, R.id.icon_stop_record, "field 'imgStopRecord' and method 'onViewClicked'");
-    target.imgStopRecord = ViewFinder.castView(view, R.id.icon_stop_record, "field 'imgStopRecord'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.icon_stop_record, "field 'imgStopRecord' and method 'onViewClicked'");
+    target.imgStopRecord = Utils.castView(view, R.id.icon_stop_record, "field 'imgStopRecord'", TextView.class);
     stopRecordView = view;
-    // Handlers override doClick from DebouncingClickListener rather than onClick. Each one
+    // Handlers override doClick from DebouncingOnClickListener rather than onClick. Each one
     // forwards to the target's handler.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-        target.mRoundProgressBar = ViewFinder.findRequiredViewAsType(source, R.id.round_progress_bar, "field 'mRoundProgressBar'", ProgressBar.class);
-        target.tvStopSpeech = ViewFinder.findRequiredViewAsType(source, R.id.tv_stop_speech, "field 'tvStopSpeech'", TextView.class);
-        target.tvLoadSpeech = ViewFinder.findRequiredViewAsType(source, R.id.tv_load_speech, "field 'tvLoadSpeech'", TextView.class);
-        target.resultImgLayout = ViewFinder.findRequiredView(source, R.id.result_img_layout, "field 'resultImgLayout'");
-        target.mWave1 = ViewFinder.findRequiredViewAsType(source, R.id.wave1, "field 'mWave1'", SoundEffectView.class);
-        target.mWave2 = ViewFinder.findRequiredViewAsType(source, R.id.wave2, "field 'mWave2'", SoundEffectView.class);
-        target.stopSpeechContainer = ViewFinder.findRequiredViewAsType(source, R.id.stop_speech_container, "field 'stopSpeechContainer'", ConstraintLayout.class);
-        target.loadSpeech = ViewFinder.findRequiredViewAsType(source, R.id.load_speech, "field 'loadSpeech'", LottieAnimationView.class);
-        target.loadSpeechContainer = ViewFinder.findRequiredViewAsType(source, R.id.load_speech_container, "field 'loadSpeechContainer'", ConstraintLayout.class);
-        target.imgFollowSpeechResult1 = ViewFinder.findRequiredViewAsType(source, R.id.img_follow_speech_result1, "field 'imgFollowSpeechResult1'", ImageView.class);
-        target.imgFollowSpeechResult2 = ViewFinder.findRequiredViewAsType(source, R.id.img_follow_speech_result2, "field 'imgFollowSpeechResult2'", ImageView.class);
-        target.mOptionRoot = ViewFinder.findRequiredViewAsType(source, R.id.bg_option_root, "field 'mOptionRoot'", RoundImageView.class);
-        view = ViewFinder.findRequiredView(source, R.id.tv_unknown, "field 'tvUnknown' and method 'onViewClicked'");
-        target.tvUnknown = ViewFinder.castView(view, R.id.tv_unknown, "field 'tvUnknown'", TextView.class);
+        target.mRoundProgressBar = Utils.findRequiredViewAsType(source, R.id.round_progress_bar, "field 'mRoundProgressBar'", ProgressBar.class);
+        target.tvStopSpeech = Utils.findRequiredViewAsType(source, R.id.tv_stop_speech, "field 'tvStopSpeech'", TextView.class);
+        target.tvLoadSpeech = Utils.findRequiredViewAsType(source, R.id.tv_load_speech, "field 'tvLoadSpeech'", TextView.class);
+        target.resultImgLayout = Utils.findRequiredView(source, R.id.result_img_layout, "field 'resultImgLayout'");
+        target.mWave1 = Utils.findRequiredViewAsType(source, R.id.wave1, "field 'mWave1'", SoundEffectView.class);
+        target.mWave2 = Utils.findRequiredViewAsType(source, R.id.wave2, "field 'mWave2'", SoundEffectView.class);
+        target.stopSpeechContainer = Utils.findRequiredViewAsType(source, R.id.stop_speech_container, "field 'stopSpeechContainer'", ConstraintLayout.class);
+        target.loadSpeech = Utils.findRequiredViewAsType(source, R.id.load_speech, "field 'loadSpeech'", LottieAnimationView.class);
+        target.loadSpeechContainer = Utils.findRequiredViewAsType(source, R.id.load_speech_container, "field 'loadSpeechContainer'", ConstraintLayout.class);
+        target.imgFollowSpeechResult1 = Utils.findRequiredViewAsType(source, R.id.img_follow_speech_result1, "field 'imgFollowSpeechResult1'", ImageView.class);
+        target.imgFollowSpeechResult2 = Utils.findRequiredViewAsType(source, R.id.img_follow_speech_result2, "field 'imgFollowSpeechResult2'", ImageView.class);
+        target.mOptionRoot = Utils.findRequiredViewAsType(source, R.id.bg_option_root, "field 'mOptionRoot'", RoundImageView.class);
+        view = Utils.findRequiredView(source, R.id.tv_unknown, "field 'tvUnknown' and method 'onViewClicked'");
+        target.tvUnknown = Utils.castView(view, R.id.tv_unknown, "field 'tvUnknown'", TextView.class);
     unknownView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-        view = ViewFinder.findRequiredView(source, R.id.tv_skip, "field 'mTvSkip' and method 'onViewClicked'");
-        target.mTvSkip = ViewFinder.castView(view, R.id.tv_skip, "field 'mTvSkip'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_skip, "field 'mTvSkip' and method 'onViewClicked'");
+        target.mTvSkip = Utils.castView(view, R.id.tv_skip, "field 'mTvSkip'", TextView.class);
     skipView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-        view = ViewFinder.findRequiredView(source, R.id.tv_next, "field 'mTvNext' and method 'onViewClicked'");
-        target.mTvNext = ViewFinder.castView(view, R.id.tv_next, "field 'mTvNext'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_next, "field 'mTvNext' and method 'onViewClicked'");
+        target.mTvNext = Utils.castView(view, R.id.tv_next, "field 'mTvNext'", TextView.class);
     nextView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         // Unlike the other three handlers, the next button calls the no-argument onViewClicked
@@ -103,8 +103,8 @@ public class FollowSpeechView_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
-        target.mAnimation = ViewFinder.findRequiredViewAsType(source, R.id.ani_view, "field 'mAnimation'", SimpleDraweeView.class);
-        target.mAniLayout = ViewFinder.findRequiredViewAsType(source, R.id.animation_layout, "field 'mAniLayout'", ViewGroup.class);
+        target.mAnimation = Utils.findRequiredViewAsType(source, R.id.ani_view, "field 'mAnimation'", SimpleDraweeView.class);
+        target.mAniLayout = Utils.findRequiredViewAsType(source, R.id.animation_layout, "field 'mAniLayout'", ViewGroup.class);
   }
 
   @Override

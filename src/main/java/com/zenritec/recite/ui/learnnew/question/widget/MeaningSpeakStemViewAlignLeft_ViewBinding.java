@@ -11,8 +11,8 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import c0.c_2;
-import c0.e;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.widget.WordTextView;
@@ -36,35 +36,35 @@ public class MeaningSpeakStemViewAlignLeft_ViewBinding implements Unbinder {
     public MeaningSpeakStemViewAlignLeft_ViewBinding(final MeaningSpeakStemViewAlignLeft target, View source) {
         this.target = target;
 
-        target.titleQuestionView = e.f(source, R.id.title_question_view, "field 'titleQuestionView'", TitleQuestionView.class);
-        target.sentenceContainer = e.f(source, R.id.sentence_container, "field 'sentenceContainer'", RelativeLayout.class);
-        target.wordContainer = e.f(source, R.id.word_container, "field 'wordContainer'", LinearLayout.class);
-        target.tvSentenceEng = e.f(source, R.id.tv_sentence_eng, "field 'tvSentenceEng'", TextView.class);
-        target.imgSentenceVoice = e.f(source, R.id.img_sentence_voice, "field 'imgSentenceVoice'", ImageView.class);
-        target.tvSentenceChn = e.f(source, R.id.tv_sentence_chn, "field 'tvSentenceChn'", TextView.class);
+        target.titleQuestionView = Utils.findRequiredViewAsType(source, R.id.title_question_view, "field 'titleQuestionView'", TitleQuestionView.class);
+        target.sentenceContainer = Utils.findRequiredViewAsType(source, R.id.sentence_container, "field 'sentenceContainer'", RelativeLayout.class);
+        target.wordContainer = Utils.findRequiredViewAsType(source, R.id.word_container, "field 'wordContainer'", LinearLayout.class);
+        target.tvSentenceEng = Utils.findRequiredViewAsType(source, R.id.tv_sentence_eng, "field 'tvSentenceEng'", TextView.class);
+        target.imgSentenceVoice = Utils.findRequiredViewAsType(source, R.id.img_sentence_voice, "field 'imgSentenceVoice'", ImageView.class);
+        target.tvSentenceChn = Utils.findRequiredViewAsType(source, R.id.tv_sentence_chn, "field 'tvSentenceChn'", TextView.class);
         View view2;
         // tv_word_eng is both a bound field and a click source, so the same view is kept to remove
         // its listener in unbind.
-        view2 = e.e(source, R.id.tv_word_eng, "field 'tvWordEng' and method 'onViewClicked'");
-        target.tvWordEng = e.c(view2, R.id.tv_word_eng, "field 'tvWordEng'", WordTextView.class);
+        view2 = Utils.findRequiredView(source, R.id.tv_word_eng, "field 'tvWordEng' and method 'onViewClicked'");
+        target.tvWordEng = Utils.castView(view2, R.id.tv_word_eng, "field 'tvWordEng'", WordTextView.class);
         wordClickView = view2;
-        view2.setOnClickListener(new c_2() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        target.tvWordChn = e.f(source, R.id.tv_word_chn, "field 'tvWordChn'", TextView.class);
-        target.tvPhoneticSymbol = e.f(source, R.id.tv_phonetic_symbol, "field 'tvPhoneticSymbol'", TextView.class);
-        target.speakStemContent = e.f(source, R.id.layout_speak_stem_content, "field 'speakStemContent'", RelativeLayout.class);
-        target.mViewFake = e.e(source, R.id.fake_view, "field 'mViewFake'");
+        target.tvWordChn = Utils.findRequiredViewAsType(source, R.id.tv_word_chn, "field 'tvWordChn'", TextView.class);
+        target.tvPhoneticSymbol = Utils.findRequiredViewAsType(source, R.id.tv_phonetic_symbol, "field 'tvPhoneticSymbol'", TextView.class);
+        target.speakStemContent = Utils.findRequiredViewAsType(source, R.id.layout_speak_stem_content, "field 'speakStemContent'", RelativeLayout.class);
+        target.mViewFake = Utils.findRequiredView(source, R.id.fake_view, "field 'mViewFake'");
         View view;
         // ll_sentence_eng is bound only as a click source, not as a field.
-        view = e.e(source, R.id.ll_sentence_eng, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ll_sentence_eng, "method 'onViewClicked'");
         sentenceClickView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });

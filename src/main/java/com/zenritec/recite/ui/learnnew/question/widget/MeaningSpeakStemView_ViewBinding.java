@@ -11,8 +11,8 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import c0.c_2;
-import c0.e;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.widget.WordTextView;
@@ -36,34 +36,34 @@ public class MeaningSpeakStemView_ViewBinding implements Unbinder {
     public MeaningSpeakStemView_ViewBinding(final MeaningSpeakStemView target, View source) {
         this.target = target;
 
-        target.titleQuestionView = e.f(source, R.id.title_question_view, "field 'titleQuestionView'", TitleQuestionView.class);
-        target.sentenceContainer = e.f(source, R.id.sentence_container, "field 'sentenceContainer'", RelativeLayout.class);
-        target.wordContainer = e.f(source, R.id.word_container, "field 'wordContainer'", LinearLayout.class);
-        target.tvSentenceEng = e.f(source, R.id.tv_sentence_eng, "field 'tvSentenceEng'", TextView.class);
-        target.imgSentenceVoice = e.f(source, R.id.img_sentence_voice, "field 'imgSentenceVoice'", ImageView.class);
-        target.tvSentenceChn = e.f(source, R.id.tv_sentence_chn, "field 'tvSentenceChn'", TextView.class);
+        target.titleQuestionView = Utils.findRequiredViewAsType(source, R.id.title_question_view, "field 'titleQuestionView'", TitleQuestionView.class);
+        target.sentenceContainer = Utils.findRequiredViewAsType(source, R.id.sentence_container, "field 'sentenceContainer'", RelativeLayout.class);
+        target.wordContainer = Utils.findRequiredViewAsType(source, R.id.word_container, "field 'wordContainer'", LinearLayout.class);
+        target.tvSentenceEng = Utils.findRequiredViewAsType(source, R.id.tv_sentence_eng, "field 'tvSentenceEng'", TextView.class);
+        target.imgSentenceVoice = Utils.findRequiredViewAsType(source, R.id.img_sentence_voice, "field 'imgSentenceVoice'", ImageView.class);
+        target.tvSentenceChn = Utils.findRequiredViewAsType(source, R.id.tv_sentence_chn, "field 'tvSentenceChn'", TextView.class);
         View view;
         // tv_word_eng is both a field and a click source; the view is kept so unbind can remove
         // its listener.
-        view = e.e(source, R.id.tv_word_eng, "field 'tvWordEng' and method 'onViewClicked'");
-        target.tvWordEng = e.c(view, R.id.tv_word_eng, "field 'tvWordEng'", WordTextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_word_eng, "field 'tvWordEng' and method 'onViewClicked'");
+        target.tvWordEng = Utils.castView(view, R.id.tv_word_eng, "field 'tvWordEng'", WordTextView.class);
         wordClickView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        target.tvWordChn = e.f(source, R.id.tv_word_chn, "field 'tvWordChn'", TextView.class);
-        target.tvPhoneticSymbol = e.f(source, R.id.tv_phonetic_symbol, "field 'tvPhoneticSymbol'", TextView.class);
-        target.speakStemContent = e.f(source, R.id.layout_speak_stem_content, "field 'speakStemContent'", RelativeLayout.class);
+        target.tvWordChn = Utils.findRequiredViewAsType(source, R.id.tv_word_chn, "field 'tvWordChn'", TextView.class);
+        target.tvPhoneticSymbol = Utils.findRequiredViewAsType(source, R.id.tv_phonetic_symbol, "field 'tvPhoneticSymbol'", TextView.class);
+        target.speakStemContent = Utils.findRequiredViewAsType(source, R.id.layout_speak_stem_content, "field 'speakStemContent'", RelativeLayout.class);
         // The local variable is reused here, after the word view has already been stored in
         // wordClickView.
-        view = e.e(source, R.id.ll_sentence_eng, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ll_sentence_eng, "method 'onViewClicked'");
         sentenceClickView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });

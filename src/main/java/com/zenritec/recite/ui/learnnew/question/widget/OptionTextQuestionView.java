@@ -65,7 +65,7 @@ import com.torlalin.enviornment.utils.NetworkUtils2;
 import com.torlalin.enviornment.utils.ScreenUtils2;
 import com.tencent.bugly.crashreport.CrashReport;
 
-import disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import app.recite.event.PageType;
 

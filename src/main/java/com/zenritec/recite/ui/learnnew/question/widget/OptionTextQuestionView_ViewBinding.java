@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import butterknife.Unbinder;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.widget.avatar.RoundImageView;
@@ -61,10 +61,10 @@ public class OptionTextQuestionView_ViewBinding implements Unbinder {
 
         View view;
         // The description names both the field and the click method that depend on fl_option1.
-        view = ViewFinder.findRequiredView(source, R.id.fl_option1, "field 'flOption1' and method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.fl_option1, "field 'flOption1' and method 'onViewClicked'");
         // The lookup above is reused here and narrowed to FrameLayout, so the field and the
         // listener share one view instance.
-        target.flOption1 = ViewFinder.castView(view, R.id.fl_option1, "field 'flOption1'", FrameLayout.class);
+        target.flOption1 = Utils.castView(view, R.id.fl_option1, "field 'flOption1'", FrameLayout.class);
         flOption1View = view;
         // All eleven clickable views share one handler. onViewClicked must tell them apart by v's
         // id, so giving a new clickable view the same handler needs a matching case there.
@@ -74,8 +74,8 @@ public class OptionTextQuestionView_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.fl_option2, "field 'flOption2' and method 'onViewClicked'");
-        target.flOption2 = ViewFinder.castView(view, R.id.fl_option2, "field 'flOption2'", FrameLayout.class);
+        view = Utils.findRequiredView(source, R.id.fl_option2, "field 'flOption2' and method 'onViewClicked'");
+        target.flOption2 = Utils.castView(view, R.id.fl_option2, "field 'flOption2'", FrameLayout.class);
         flOption2View = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -83,8 +83,8 @@ public class OptionTextQuestionView_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.fl_option3, "field 'flOption3' and method 'onViewClicked'");
-        target.flOption3 = ViewFinder.castView(view, R.id.fl_option3, "field 'flOption3'", FrameLayout.class);
+        view = Utils.findRequiredView(source, R.id.fl_option3, "field 'flOption3' and method 'onViewClicked'");
+        target.flOption3 = Utils.castView(view, R.id.fl_option3, "field 'flOption3'", FrameLayout.class);
         flOption3View = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -92,8 +92,8 @@ public class OptionTextQuestionView_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.fl_option4, "field 'flOption4' and method 'onViewClicked'");
-        target.flOption4 = ViewFinder.castView(view, R.id.fl_option4, "field 'flOption4'", FrameLayout.class);
+        view = Utils.findRequiredView(source, R.id.fl_option4, "field 'flOption4' and method 'onViewClicked'");
+        target.flOption4 = Utils.castView(view, R.id.fl_option4, "field 'flOption4'", FrameLayout.class);
         flOption4View = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -103,39 +103,39 @@ public class OptionTextQuestionView_ViewBinding implements Unbinder {
         });
         // From here on, views that only need a field reference get no click listener and no holder
         // field.
-        target.rlOption5 = ViewFinder.findRequiredViewAsType(source, R.id.rl_option_5, "field 'rlOption5'", RelativeLayout.class);
-        target.tvOption1Character = ViewFinder.findRequiredViewAsType(source, R.id.tv_option_1_character, "field 'tvOption1Character'", TextView.class);
-        target.tvOption1Word = ViewFinder.findRequiredViewAsType(source, R.id.tv_option_1_word, "field 'tvOption1Word'", TextView.class);
-        target.tvOption1Meaning = ViewFinder.findRequiredViewAsType(source, R.id.tv_option_1_meaning, "field 'tvOption1Meaning'", TextView.class);
-        target.tvOption2Character = ViewFinder.findRequiredViewAsType(source, R.id.tv_option_2_character, "field 'tvOption2Character'", TextView.class);
-        target.tvOption2Word = ViewFinder.findRequiredViewAsType(source, R.id.tv_option_2_word, "field 'tvOption2Word'", TextView.class);
-        target.tvOption2Meaning = ViewFinder.findRequiredViewAsType(source, R.id.tv_option_2_meaning, "field 'tvOption2Meaning'", TextView.class);
-        target.tvOption3Character = ViewFinder.findRequiredViewAsType(source, R.id.tv_option_3_character, "field 'tvOption3Character'", TextView.class);
-        target.tvOption3Word = ViewFinder.findRequiredViewAsType(source, R.id.tv_option_3_word, "field 'tvOption3Word'", TextView.class);
-        target.tvOption3Meaning = ViewFinder.findRequiredViewAsType(source, R.id.tv_option_3_meaning, "field 'tvOption3Meaning'", TextView.class);
-        target.tvOption4Character = ViewFinder.findRequiredViewAsType(source, R.id.tv_option_4_character, "field 'tvOption4Character'", TextView.class);
-        target.tvOption4Word = ViewFinder.findRequiredViewAsType(source, R.id.tv_option_4_word, "field 'tvOption4Word'", TextView.class);
-        target.tvOption4Meaning = ViewFinder.findRequiredViewAsType(source, R.id.tv_option_4_meaning, "field 'tvOption4Meaning'", TextView.class);
-        target.mLlOption1 = ViewFinder.findRequiredViewAsType(source, R.id.ll_option_1_word, "field 'mLlOption1'", LinearLayout.class);
-        target.mLlOption2 = ViewFinder.findRequiredViewAsType(source, R.id.ll_option_2_word, "field 'mLlOption2'", LinearLayout.class);
-        target.mLlOption3 = ViewFinder.findRequiredViewAsType(source, R.id.ll_option_3_word, "field 'mLlOption3'", LinearLayout.class);
-        target.mLlOption4 = ViewFinder.findRequiredViewAsType(source, R.id.ll_option_4_word, "field 'mLlOption4'", LinearLayout.class);
-        target.mRlOption1 = ViewFinder.findRequiredViewAsType(source, R.id.rl_option_1, "field 'mRlOption1'", RelativeLayout.class);
-        target.mRlOption2 = ViewFinder.findRequiredViewAsType(source, R.id.rl_option_2, "field 'mRlOption2'", RelativeLayout.class);
-        target.mRlOption3 = ViewFinder.findRequiredViewAsType(source, R.id.rl_option_3, "field 'mRlOption3'", RelativeLayout.class);
-        target.mRlOption4 = ViewFinder.findRequiredViewAsType(source, R.id.rl_option_4, "field 'mRlOption4'", RelativeLayout.class);
-        target.mOption1Voice = ViewFinder.findRequiredViewAsType(source, R.id.option_1_voice, "field 'mOption1Voice'", ImageView.class);
-        target.mOption2Voice = ViewFinder.findRequiredViewAsType(source, R.id.option_2_voice, "field 'mOption2Voice'", ImageView.class);
-        target.mOption3Voice = ViewFinder.findRequiredViewAsType(source, R.id.option_3_voice, "field 'mOption3Voice'", ImageView.class);
-        target.mOption4Voice = ViewFinder.findRequiredViewAsType(source, R.id.option_4_voice, "field 'mOption4Voice'", ImageView.class);
-        target.mViewOption1 = ViewFinder.findRequiredViewAsType(source, R.id.view_option1, "field 'mViewOption1'", FrameLayout.class);
-        target.mViewOption2 = ViewFinder.findRequiredViewAsType(source, R.id.view_option2, "field 'mViewOption2'", FrameLayout.class);
-        target.mViewOption3 = ViewFinder.findRequiredViewAsType(source, R.id.view_option3, "field 'mViewOption3'", FrameLayout.class);
-        target.mViewOption4 = ViewFinder.findRequiredViewAsType(source, R.id.view_option4, "field 'mViewOption4'", FrameLayout.class);
+        target.rlOption5 = Utils.findRequiredViewAsType(source, R.id.rl_option_5, "field 'rlOption5'", RelativeLayout.class);
+        target.tvOption1Character = Utils.findRequiredViewAsType(source, R.id.tv_option_1_character, "field 'tvOption1Character'", TextView.class);
+        target.tvOption1Word = Utils.findRequiredViewAsType(source, R.id.tv_option_1_word, "field 'tvOption1Word'", TextView.class);
+        target.tvOption1Meaning = Utils.findRequiredViewAsType(source, R.id.tv_option_1_meaning, "field 'tvOption1Meaning'", TextView.class);
+        target.tvOption2Character = Utils.findRequiredViewAsType(source, R.id.tv_option_2_character, "field 'tvOption2Character'", TextView.class);
+        target.tvOption2Word = Utils.findRequiredViewAsType(source, R.id.tv_option_2_word, "field 'tvOption2Word'", TextView.class);
+        target.tvOption2Meaning = Utils.findRequiredViewAsType(source, R.id.tv_option_2_meaning, "field 'tvOption2Meaning'", TextView.class);
+        target.tvOption3Character = Utils.findRequiredViewAsType(source, R.id.tv_option_3_character, "field 'tvOption3Character'", TextView.class);
+        target.tvOption3Word = Utils.findRequiredViewAsType(source, R.id.tv_option_3_word, "field 'tvOption3Word'", TextView.class);
+        target.tvOption3Meaning = Utils.findRequiredViewAsType(source, R.id.tv_option_3_meaning, "field 'tvOption3Meaning'", TextView.class);
+        target.tvOption4Character = Utils.findRequiredViewAsType(source, R.id.tv_option_4_character, "field 'tvOption4Character'", TextView.class);
+        target.tvOption4Word = Utils.findRequiredViewAsType(source, R.id.tv_option_4_word, "field 'tvOption4Word'", TextView.class);
+        target.tvOption4Meaning = Utils.findRequiredViewAsType(source, R.id.tv_option_4_meaning, "field 'tvOption4Meaning'", TextView.class);
+        target.mLlOption1 = Utils.findRequiredViewAsType(source, R.id.ll_option_1_word, "field 'mLlOption1'", LinearLayout.class);
+        target.mLlOption2 = Utils.findRequiredViewAsType(source, R.id.ll_option_2_word, "field 'mLlOption2'", LinearLayout.class);
+        target.mLlOption3 = Utils.findRequiredViewAsType(source, R.id.ll_option_3_word, "field 'mLlOption3'", LinearLayout.class);
+        target.mLlOption4 = Utils.findRequiredViewAsType(source, R.id.ll_option_4_word, "field 'mLlOption4'", LinearLayout.class);
+        target.mRlOption1 = Utils.findRequiredViewAsType(source, R.id.rl_option_1, "field 'mRlOption1'", RelativeLayout.class);
+        target.mRlOption2 = Utils.findRequiredViewAsType(source, R.id.rl_option_2, "field 'mRlOption2'", RelativeLayout.class);
+        target.mRlOption3 = Utils.findRequiredViewAsType(source, R.id.rl_option_3, "field 'mRlOption3'", RelativeLayout.class);
+        target.mRlOption4 = Utils.findRequiredViewAsType(source, R.id.rl_option_4, "field 'mRlOption4'", RelativeLayout.class);
+        target.mOption1Voice = Utils.findRequiredViewAsType(source, R.id.option_1_voice, "field 'mOption1Voice'", ImageView.class);
+        target.mOption2Voice = Utils.findRequiredViewAsType(source, R.id.option_2_voice, "field 'mOption2Voice'", ImageView.class);
+        target.mOption3Voice = Utils.findRequiredViewAsType(source, R.id.option_3_voice, "field 'mOption3Voice'", ImageView.class);
+        target.mOption4Voice = Utils.findRequiredViewAsType(source, R.id.option_4_voice, "field 'mOption4Voice'", ImageView.class);
+        target.mViewOption1 = Utils.findRequiredViewAsType(source, R.id.view_option1, "field 'mViewOption1'", FrameLayout.class);
+        target.mViewOption2 = Utils.findRequiredViewAsType(source, R.id.view_option2, "field 'mViewOption2'", FrameLayout.class);
+        target.mViewOption3 = Utils.findRequiredViewAsType(source, R.id.view_option3, "field 'mViewOption3'", FrameLayout.class);
+        target.mViewOption4 = Utils.findRequiredViewAsType(source, R.id.view_option4, "field 'mViewOption4'", FrameLayout.class);
         // The unknown, continue and skip buttons join the four option frames in the shared click
         // handler.
-        view = ViewFinder.findRequiredView(source, R.id.tv_unknown, "field 'tvUnknown' and method 'onViewClicked'");
-        target.tvUnknown = ViewFinder.castView(view, R.id.tv_unknown, "field 'tvUnknown'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_unknown, "field 'tvUnknown' and method 'onViewClicked'");
+        target.tvUnknown = Utils.castView(view, R.id.tv_unknown, "field 'tvUnknown'", TextView.class);
         tvUnknownView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -143,8 +143,8 @@ public class OptionTextQuestionView_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.tv_continue, "field 'tvContinue' and method 'onViewClicked'");
-        target.tvContinue = ViewFinder.castView(view, R.id.tv_continue, "field 'tvContinue'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_continue, "field 'tvContinue' and method 'onViewClicked'");
+        target.tvContinue = Utils.castView(view, R.id.tv_continue, "field 'tvContinue'", TextView.class);
         tvContinueView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -152,11 +152,11 @@ public class OptionTextQuestionView_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.tvHint = ViewFinder.findRequiredViewAsType(source, R.id.tv_hint, "field 'tvHint'", TextView.class);
-        target.mOptionRoot = ViewFinder.findRequiredViewAsType(source, R.id.bg_option_root, "field 'mOptionRoot'", RoundImageView.class);
-        target.mCover = ViewFinder.findRequiredViewAsType(source, R.id.bg_option_cover, "field 'mCover'", ImageView.class);
-        view = ViewFinder.findRequiredView(source, R.id.tv_skip_chn, "field 'tvSkipChn' and method 'onViewClicked'");
-        target.tvSkipChn = ViewFinder.castView(view, R.id.tv_skip_chn, "field 'tvSkipChn'", TextView.class);
+        target.tvHint = Utils.findRequiredViewAsType(source, R.id.tv_hint, "field 'tvHint'", TextView.class);
+        target.mOptionRoot = Utils.findRequiredViewAsType(source, R.id.bg_option_root, "field 'mOptionRoot'", RoundImageView.class);
+        target.mCover = Utils.findRequiredViewAsType(source, R.id.bg_option_cover, "field 'mCover'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.tv_skip_chn, "field 'tvSkipChn' and method 'onViewClicked'");
+        target.tvSkipChn = Utils.castView(view, R.id.tv_skip_chn, "field 'tvSkipChn'", TextView.class);
         tvSkipChnView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -164,11 +164,11 @@ public class OptionTextQuestionView_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.optionShowMeaning = ViewFinder.findRequiredViewAsType(source, R.id.option_show_meaning, "field 'optionShowMeaning'", TextView.class);
+        target.optionShowMeaning = Utils.findRequiredViewAsType(source, R.id.option_show_meaning, "field 'optionShowMeaning'", TextView.class);
         // The rl_horn containers take the clicks. The iv_horn images inside them are bound further
         // down without listeners.
-        view = ViewFinder.findRequiredView(source, R.id.rl_horn1, "field 'rlhorn1' and method 'onViewClicked'");
-        target.rlhorn1 = ViewFinder.castView(view, R.id.rl_horn1, "field 'rlhorn1'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.rl_horn1, "field 'rlhorn1' and method 'onViewClicked'");
+        target.rlhorn1 = Utils.castView(view, R.id.rl_horn1, "field 'rlhorn1'", RelativeLayout.class);
         rlHorn1View = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -176,8 +176,8 @@ public class OptionTextQuestionView_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.rl_horn2, "field 'rlhorn2' and method 'onViewClicked'");
-        target.rlhorn2 = ViewFinder.castView(view, R.id.rl_horn2, "field 'rlhorn2'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.rl_horn2, "field 'rlhorn2' and method 'onViewClicked'");
+        target.rlhorn2 = Utils.castView(view, R.id.rl_horn2, "field 'rlhorn2'", RelativeLayout.class);
         rlHorn2View = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -185,8 +185,8 @@ public class OptionTextQuestionView_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.rl_horn3, "field 'rlhorn3' and method 'onViewClicked'");
-        target.rlhorn3 = ViewFinder.castView(view, R.id.rl_horn3, "field 'rlhorn3'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.rl_horn3, "field 'rlhorn3' and method 'onViewClicked'");
+        target.rlhorn3 = Utils.castView(view, R.id.rl_horn3, "field 'rlhorn3'", RelativeLayout.class);
         rlHorn3View = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -194,8 +194,8 @@ public class OptionTextQuestionView_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.rl_horn4, "field 'rlhorn4' and method 'onViewClicked'");
-        target.rlhorn4 = ViewFinder.castView(view, R.id.rl_horn4, "field 'rlhorn4'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.rl_horn4, "field 'rlhorn4' and method 'onViewClicked'");
+        target.rlhorn4 = Utils.castView(view, R.id.rl_horn4, "field 'rlhorn4'", RelativeLayout.class);
         rlHorn4View = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -203,16 +203,16 @@ public class OptionTextQuestionView_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.ivhorn1 = ViewFinder.findRequiredViewAsType(source, R.id.iv_horn1, "field 'ivhorn1'", AppCompatImageView.class);
-        target.ivhorn2 = ViewFinder.findRequiredViewAsType(source, R.id.iv_horn2, "field 'ivhorn2'", AppCompatImageView.class);
-        target.ivhorn3 = ViewFinder.findRequiredViewAsType(source, R.id.iv_horn3, "field 'ivhorn3'", AppCompatImageView.class);
-        target.ivhorn4 = ViewFinder.findRequiredViewAsType(source, R.id.iv_horn4, "field 'ivhorn4'", AppCompatImageView.class);
+        target.ivhorn1 = Utils.findRequiredViewAsType(source, R.id.iv_horn1, "field 'ivhorn1'", AppCompatImageView.class);
+        target.ivhorn2 = Utils.findRequiredViewAsType(source, R.id.iv_horn2, "field 'ivhorn2'", AppCompatImageView.class);
+        target.ivhorn3 = Utils.findRequiredViewAsType(source, R.id.iv_horn3, "field 'ivhorn3'", AppCompatImageView.class);
+        target.ivhorn4 = Utils.findRequiredViewAsType(source, R.id.iv_horn4, "field 'ivhorn4'", AppCompatImageView.class);
         // The divider lines are kept as plain View with no cast, so any view type in the layout
         // fits.
-        target.vline1 = ViewFinder.findRequiredView(source, R.id.v_line1, "field 'vline1'");
-        target.vline2 = ViewFinder.findRequiredView(source, R.id.v_line2, "field 'vline2'");
-        target.vline3 = ViewFinder.findRequiredView(source, R.id.v_line3, "field 'vline3'");
-        target.vline4 = ViewFinder.findRequiredView(source, R.id.v_line4, "field 'vline4'");
+        target.vline1 = Utils.findRequiredView(source, R.id.v_line1, "field 'vline1'");
+        target.vline2 = Utils.findRequiredView(source, R.id.v_line2, "field 'vline2'");
+        target.vline3 = Utils.findRequiredView(source, R.id.v_line3, "field 'vline3'");
+        target.vline4 = Utils.findRequiredView(source, R.id.v_line4, "field 'vline4'");
     }
 
     @Override

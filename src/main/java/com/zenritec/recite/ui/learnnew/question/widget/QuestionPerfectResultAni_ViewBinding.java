@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.zenritec.recite.R;
@@ -31,9 +31,9 @@ public class QuestionPerfectResultAni_ViewBinding implements Unbinder {
     public QuestionPerfectResultAni_ViewBinding(QuestionPerfectResultAni target, View source) {
         this.target = target;
 
-        target.tvPerfect = ViewFinder.findRequiredViewAsType(source, R.id.tv_perfect, "field 'tvPerfect'", TextView.class);
-        target.lottie = ViewFinder.findRequiredViewAsType(source, R.id.lottie, "field 'lottie'", LottieAnimationView.class);
-        target.imgJigsaw = ViewFinder.findRequiredViewAsType(source, R.id.img_jigsaw, "field 'imgJigsaw'", ImageView.class);
+        target.tvPerfect = Utils.findRequiredViewAsType(source, R.id.tv_perfect, "field 'tvPerfect'", TextView.class);
+        target.lottie = Utils.findRequiredViewAsType(source, R.id.lottie, "field 'lottie'", LottieAnimationView.class);
+        target.imgJigsaw = Utils.findRequiredViewAsType(source, R.id.img_jigsaw, "field 'imgJigsaw'", ImageView.class);
     }
 
     @Override

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
 
-import c0.e;
+import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 
@@ -29,9 +29,9 @@ public class SpiralLearnQuestionProgressView_ViewBinding implements Unbinder {
     public SpiralLearnQuestionProgressView_ViewBinding(SpiralLearnQuestionProgressView target, View source) {
         this.target = target;
 
-        target.imgIcon = e.f(source, R.id.img_icon, "field 'imgIcon'", ImageView.class);
-        target.tvTitle = e.f(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.imgTitleContainer = e.f(source, R.id.img_title_container, "field 'imgTitleContainer'", ConstraintLayout.class);
+        target.imgIcon = Utils.findRequiredViewAsType(source, R.id.img_icon, "field 'imgIcon'", ImageView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.imgTitleContainer = Utils.findRequiredViewAsType(source, R.id.img_title_container, "field 'imgTitleContainer'", ConstraintLayout.class);
     }
 
     @Override

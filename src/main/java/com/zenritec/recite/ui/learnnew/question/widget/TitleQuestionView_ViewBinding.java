@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
 
-import c0.e;
+import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 
@@ -30,11 +30,11 @@ public class TitleQuestionView_ViewBinding implements Unbinder {
     public TitleQuestionView_ViewBinding(TitleQuestionView target, View source) {
         this.target = target;
 
-        target.imgIcon = e.f(source, R.id.img_icon, "field 'imgIcon'", ImageView.class);
-        target.tvTitle = e.f(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.imgTitleContainer = e.f(source, R.id.img_title_container, "field 'imgTitleContainer'", ConstraintLayout.class);
-        target.mProgressView = e.f(source, R.id.progress_normal, "field 'mProgressView'", NormalQuestionProgressView.class);
-        target.mTitleRoot = e.f(source, R.id.title_root, "field 'mTitleRoot'", ConstraintLayout.class);
+        target.imgIcon = Utils.findRequiredViewAsType(source, R.id.img_icon, "field 'imgIcon'", ImageView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.imgTitleContainer = Utils.findRequiredViewAsType(source, R.id.img_title_container, "field 'imgTitleContainer'", ConstraintLayout.class);
+        target.mProgressView = Utils.findRequiredViewAsType(source, R.id.progress_normal, "field 'mProgressView'", NormalQuestionProgressView.class);
+        target.mTitleRoot = Utils.findRequiredViewAsType(source, R.id.title_root, "field 'mTitleRoot'", ConstraintLayout.class);
     }
 
     @Override

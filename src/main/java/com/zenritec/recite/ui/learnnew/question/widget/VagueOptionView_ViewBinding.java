@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
 
-import c0.c_2;
-import c0.e;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 
@@ -38,44 +38,44 @@ public class VagueOptionView_ViewBinding implements Unbinder {
     public VagueOptionView_ViewBinding(final VagueOptionView target, View source) {
         this.target = target;
 
-        target.tvTip = e.f(source, R.id.tv_last_question_tip, "field 'tvTip'", TextView.class);
+        target.tvTip = Utils.findRequiredViewAsType(source, R.id.tv_last_question_tip, "field 'tvTip'", TextView.class);
         View view;
         // Each container is bound both as a field and as a click source. All three forward to the
         // same onViewClick, which tells them apart by view id.
-        view = e.e(source, R.id.opt_1_container, "field 'opt1Container' and method 'onViewClick'");
-        target.opt1Container = e.c(view, R.id.opt_1_container, "field 'opt1Container'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.opt_1_container, "field 'opt1Container' and method 'onViewClick'");
+        target.opt1Container = Utils.castView(view, R.id.opt_1_container, "field 'opt1Container'", LinearLayout.class);
         opt1View = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v)
+            public void doClick(View v)
             {
                 target.onViewClick(v);
             }
         });
-        view = e.e(source, R.id.opt_2_container, "field 'opt2Container' and method 'onViewClick'");
-        target.opt2Container = e.c(view, R.id.opt_2_container, "field 'opt2Container'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.opt_2_container, "field 'opt2Container' and method 'onViewClick'");
+        target.opt2Container = Utils.castView(view, R.id.opt_2_container, "field 'opt2Container'", LinearLayout.class);
         opt2View = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v)
+            public void doClick(View v)
             {
                 target.onViewClick(v);
             }
         });
-        view = e.e(source, R.id.opt_3_container, "field 'opt3Container' and method 'onViewClick'");
-        target.opt3Container = e.c(view, R.id.opt_3_container, "field 'opt3Container'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.opt_3_container, "field 'opt3Container' and method 'onViewClick'");
+        target.opt3Container = Utils.castView(view, R.id.opt_3_container, "field 'opt3Container'", LinearLayout.class);
         opt3View = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v)
+            public void doClick(View v)
             {
                 target.onViewClick(v);
             }
         });
-        target.tvOpt1 = e.f(source, R.id.opt_1, "field 'tvOpt1'", TextView.class);
-        target.tvOpt2 = e.f(source, R.id.opt_2, "field 'tvOpt2'", TextView.class);
-        target.tvOpt3 = e.f(source, R.id.opt_3, "field 'tvOpt3'", TextView.class);
-        target.rootView = e.f(source, R.id.root_const, "field 'rootView'", ConstraintLayout.class);
+        target.tvOpt1 = Utils.findRequiredViewAsType(source, R.id.opt_1, "field 'tvOpt1'", TextView.class);
+        target.tvOpt2 = Utils.findRequiredViewAsType(source, R.id.opt_2, "field 'tvOpt2'", TextView.class);
+        target.tvOpt3 = Utils.findRequiredViewAsType(source, R.id.opt_3, "field 'tvOpt3'", TextView.class);
+        target.rootView = Utils.findRequiredViewAsType(source, R.id.root_const, "field 'rootView'", ConstraintLayout.class);
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.zenritec.recite.net.kt.result.NetWorkResult
 import com.zenritec.recite.net.kt.result.getOrNull
 import com.zenritec.recite.net.kt.result.hasData
 import com.zenritec.recite.ui.learnnew.review.api.ChallengeReportRequest
-import dn.b0_2
+import io.reactivex.Observable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
@@ -38,7 +38,7 @@ object UploadReviewChallengeData : ScopedCoroutineOwner {
         var requestCache = RequestCacheProxy.addRequest(
             ReciteApi::class.java,
             "uploadEndReviewChallenge",
-            b0_2::class.java,
+            Observable::class.java,
             params
         )
 

@@ -11,7 +11,7 @@ import androidx.core.widget.NestedScrollView;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.ui.learnnew.question.widget.OptionTextQuestionView;
@@ -39,21 +39,21 @@ public class SceneEngSelectChnQuestionView_ViewBinding implements Unbinder {
     public SceneEngSelectChnQuestionView_ViewBinding(SceneEngSelectChnQuestionView target, View source) {
         this.target = target;
 
-        target.titleQuestionView = ViewFinder.findRequiredViewAsType(source, R.id.title, "field 'titleQuestionView'", TitleQuestionView.class);
-        target.progressView = ViewFinder.findRequiredViewAsType(source, R.id.learn_progress, "field 'progressView'", SpiralLearnQuestionProgressView.class);
-        target.mWordTextView = ViewFinder.findRequiredViewAsType(source, R.id.word_container, "field 'mWordTextView'", WordTextView.class);
-        target.optionTextView = ViewFinder.findRequiredViewAsType(source, R.id.option_text_view, "field 'optionTextView'", OptionTextQuestionView.class);
-        target.tvPhoneticSymbol = ViewFinder.findRequiredViewAsType(source, R.id.tv_phonetic_symbol, "field 'tvPhoneticSymbol'", TextView.class);
-        target.soundSentenceView = ViewFinder.findRequiredViewAsType(source, R.id.tv_example, "field 'soundSentenceView'", SoundSentenceView.class);
-        target.thoughtLayout = ViewFinder.findRequiredViewAsType(source, R.id.cl_thought_layout, "field 'thoughtLayout'", ThoughtModeLayout.class);
+        target.titleQuestionView = Utils.findRequiredViewAsType(source, R.id.title, "field 'titleQuestionView'", TitleQuestionView.class);
+        target.progressView = Utils.findRequiredViewAsType(source, R.id.learn_progress, "field 'progressView'", SpiralLearnQuestionProgressView.class);
+        target.mWordTextView = Utils.findRequiredViewAsType(source, R.id.word_container, "field 'mWordTextView'", WordTextView.class);
+        target.optionTextView = Utils.findRequiredViewAsType(source, R.id.option_text_view, "field 'optionTextView'", OptionTextQuestionView.class);
+        target.tvPhoneticSymbol = Utils.findRequiredViewAsType(source, R.id.tv_phonetic_symbol, "field 'tvPhoneticSymbol'", TextView.class);
+        target.soundSentenceView = Utils.findRequiredViewAsType(source, R.id.tv_example, "field 'soundSentenceView'", SoundSentenceView.class);
+        target.thoughtLayout = Utils.findRequiredViewAsType(source, R.id.cl_thought_layout, "field 'thoughtLayout'", ThoughtModeLayout.class);
         // The option wrapper is the only view looked up without a type, so any View subclass is
         // accepted for it.
-        target.optWrapperLayout = ViewFinder.findRequiredView(source, R.id.opt_wrapper, "field 'optWrapperLayout'");
-        target.mRootView = ViewFinder.findRequiredViewAsType(source, R.id.root, "field 'mRootView'", ConstraintLayout.class);
-        target.mContainer = ViewFinder.findRequiredViewAsType(source, R.id.ll_scene_eng_select_chn_container, "field 'mContainer'", LinearLayout.class);
-        target.mNestedScrollView = ViewFinder.findRequiredViewAsType(source, R.id.scroll_view_scene_eng_select_chn, "field 'mNestedScrollView'", NestedScrollView.class);
-        target.leftDormeTiaView = ViewFinder.findRequiredViewAsType(source, R.id.v_left_dormeTia, "field 'leftDormeTiaView'", DormeTiaView.class);
-        target.rightDormeTiaView = ViewFinder.findRequiredViewAsType(source, R.id.v_right_dormeTia, "field 'rightDormeTiaView'", DormeTiaView.class);
+        target.optWrapperLayout = Utils.findRequiredView(source, R.id.opt_wrapper, "field 'optWrapperLayout'");
+        target.mRootView = Utils.findRequiredViewAsType(source, R.id.root, "field 'mRootView'", ConstraintLayout.class);
+        target.mContainer = Utils.findRequiredViewAsType(source, R.id.ll_scene_eng_select_chn_container, "field 'mContainer'", LinearLayout.class);
+        target.mNestedScrollView = Utils.findRequiredViewAsType(source, R.id.scroll_view_scene_eng_select_chn, "field 'mNestedScrollView'", NestedScrollView.class);
+        target.leftDormeTiaView = Utils.findRequiredViewAsType(source, R.id.v_left_dormeTia, "field 'leftDormeTiaView'", DormeTiaView.class);
+        target.rightDormeTiaView = Utils.findRequiredViewAsType(source, R.id.v_right_dormeTia, "field 'rightDormeTiaView'", DormeTiaView.class);
     }
 
     @Override

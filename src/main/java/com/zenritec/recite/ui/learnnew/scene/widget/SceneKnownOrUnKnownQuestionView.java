@@ -29,7 +29,7 @@ import com.torlalin.enviornment.utils.LogUtil;
 
 import audio.SyllableTimePoint;
 
-import lj.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import app.recite.model.WordResource;
 
@@ -84,8 +84,8 @@ public class SceneKnownOrUnKnownQuestionView extends BaseQuestionView {
 
     @Override
     public void initViews() {
-        // Matched by the c_2.f().o(this) call in onDetachedFromWindow.
-        c_2.f().l(this);
+        // Matched by the EventBus.getDefault().unregister(this) call in onDetachedFromWindow.
+        EventBus.getDefault().register(this);
         optionView.setSelectListener(new ConfirmKnownListener() {
             @Override
             public void onKnown() {
@@ -354,6 +354,6 @@ public class SceneKnownOrUnKnownQuestionView extends BaseQuestionView {
         if (hideTipTask != null) {
             removeCallbacks(hideTipTask);
         }
-        c_2.f().o(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
 
-import c0.e;
+import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.ui.learnnew.question.widget.SpiralLearnQuestionProgressView;
@@ -32,12 +32,12 @@ public class SceneKnownOrUnKnownQuestionView_ViewBinding implements Unbinder {
     public SceneKnownOrUnKnownQuestionView_ViewBinding(SceneKnownOrUnKnownQuestionView target, View source) {
         this.target = target;
 
-        target.rootView = e.f(source, R.id.root_view, "field 'rootView'", ConstraintLayout.class);
-        target.progressView = e.f(source, R.id.progress, "field 'progressView'", SpiralLearnQuestionProgressView.class);
-        target.tvWord = e.f(source, R.id.v_word, "field 'tvWord'", WordTextView.class);
-        target.tvPhoneticSymbol = e.f(source, R.id.tv_phonetic_symbol, "field 'tvPhoneticSymbol'", TextView.class);
-        target.optionView = e.f(source, R.id.option_view, "field 'optionView'", VagueOptionView.class);
-        target.tvSpiralTip = e.f(source, R.id.spiral_learn_tip, "field 'tvSpiralTip'", TextView.class);
+        target.rootView = Utils.findRequiredViewAsType(source, R.id.root_view, "field 'rootView'", ConstraintLayout.class);
+        target.progressView = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progressView'", SpiralLearnQuestionProgressView.class);
+        target.tvWord = Utils.findRequiredViewAsType(source, R.id.v_word, "field 'tvWord'", WordTextView.class);
+        target.tvPhoneticSymbol = Utils.findRequiredViewAsType(source, R.id.tv_phonetic_symbol, "field 'tvPhoneticSymbol'", TextView.class);
+        target.optionView = Utils.findRequiredViewAsType(source, R.id.option_view, "field 'optionView'", VagueOptionView.class);
+        target.tvSpiralTip = Utils.findRequiredViewAsType(source, R.id.spiral_learn_tip, "field 'tvSpiralTip'", TextView.class);
     }
 
     @Override

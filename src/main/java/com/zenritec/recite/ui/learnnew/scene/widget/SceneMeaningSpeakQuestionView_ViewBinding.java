@@ -11,7 +11,7 @@ import com.zenritec.recite.R;
 import com.zenritec.recite.ui.learnnew.question.widget.FollowSpeechView;
 import com.zenritec.recite.ui.learnnew.question.widget.MeaningSpeakStemView;
 
-import f.c.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the three child views of SceneMeaningSpeakQuestionView by id from source.
@@ -24,10 +24,10 @@ public class SceneMeaningSpeakQuestionView_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.followSpeechView = c_2.c(source, R.id.follow_speech_view, "field 'followSpeechView'", FollowSpeechView.class);
-    target.meaningSpeakStemView = c_2.c(source, R.id.meaning_speak_stem_view, "field 'meaningSpeakStemView'", MeaningSpeakStemView.class);
+    target.followSpeechView = Utils.findRequiredViewAsType(source, R.id.follow_speech_view, "field 'followSpeechView'", FollowSpeechView.class);
+    target.meaningSpeakStemView = Utils.findRequiredViewAsType(source, R.id.meaning_speak_stem_view, "field 'meaningSpeakStemView'", MeaningSpeakStemView.class);
     // This field is a plain View, so no target class is passed.
-    target.view = c_2.b(source, R.id.view, "field 'view'");
+    target.view = Utils.findRequiredView(source, R.id.view, "field 'view'");
   }
 
   @Override

@@ -10,7 +10,7 @@ import androidx.core.widget.NestedScrollView;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.ui.learnnew.question.widget.FollowSpeechView;
@@ -36,13 +36,13 @@ public class SceneMeaningSpeakWordQuestionView_ViewBinding implements Unbinder {
 
         // Each id is looked up under source and typed to the field's class. The quoted string
         // names the field the lookup is for.
-        target.rootView = ViewFinder.findRequiredViewAsType(source, com.zenritec.recite.R.id.scene_meaning_speak_word_root, "field 'rootView'", ConstraintLayout.class);
-        target.followSpeechView = ViewFinder.findRequiredViewAsType(source, com.zenritec.recite.R.id.follow_speech_view, "field 'followSpeechView'", FollowSpeechView.class);
-        target.meaningSpeakStemView = ViewFinder.findRequiredViewAsType(source, com.zenritec.recite.R.id.meaning_speak_stem_view, "field 'meaningSpeakStemView'", MeaningSpeakStemView.class);
-        target.engMeaningScrollView = ViewFinder.findRequiredViewAsType(source, com.zenritec.recite.R.id.meaning_speak_word_scroll_view, "field 'engMeaningScrollView'", NestedScrollView.class);
-        target.mContainer = ViewFinder.findRequiredViewAsType(source, R.id.rl_scene_meaning_speak_container, "field 'mContainer'", RelativeLayout.class);
-        target.leftDormeTiaView = ViewFinder.findRequiredViewAsType(source,R.id.v_left_dormeTia, "field 'leftDormeTiaView'", DormeTiaView.class);
-        target.rightDormeTiaView = ViewFinder.findRequiredViewAsType(source,R.id.v_right_dormeTia, "field 'rightDormeTiaView'", DormeTiaView.class);
+        target.rootView = Utils.findRequiredViewAsType(source, com.zenritec.recite.R.id.scene_meaning_speak_word_root, "field 'rootView'", ConstraintLayout.class);
+        target.followSpeechView = Utils.findRequiredViewAsType(source, com.zenritec.recite.R.id.follow_speech_view, "field 'followSpeechView'", FollowSpeechView.class);
+        target.meaningSpeakStemView = Utils.findRequiredViewAsType(source, com.zenritec.recite.R.id.meaning_speak_stem_view, "field 'meaningSpeakStemView'", MeaningSpeakStemView.class);
+        target.engMeaningScrollView = Utils.findRequiredViewAsType(source, com.zenritec.recite.R.id.meaning_speak_word_scroll_view, "field 'engMeaningScrollView'", NestedScrollView.class);
+        target.mContainer = Utils.findRequiredViewAsType(source, R.id.rl_scene_meaning_speak_container, "field 'mContainer'", RelativeLayout.class);
+        target.leftDormeTiaView = Utils.findRequiredViewAsType(source,R.id.v_left_dormeTia, "field 'leftDormeTiaView'", DormeTiaView.class);
+        target.rightDormeTiaView = Utils.findRequiredViewAsType(source,R.id.v_right_dormeTia, "field 'rightDormeTiaView'", DormeTiaView.class);
     }
 
     @Override

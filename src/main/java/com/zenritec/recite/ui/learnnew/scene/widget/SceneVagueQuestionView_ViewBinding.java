@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.ui.learnnew.question.widget.VagueOptionView;
@@ -32,10 +32,10 @@ public class SceneVagueQuestionView_ViewBinding implements Unbinder {
   public SceneVagueQuestionView_ViewBinding(SceneVagueQuestionView target, View source) {
     this.target = target;
 
-    target.rootView = ViewFinder.findRequiredViewAsType(source, R.id.q_root_view, "field 'rootView'", ConstraintLayout.class);
-    target.tvWord = ViewFinder.findRequiredViewAsType(source, R.id.v_word, "field 'tvWord'", WordTextView.class);
-    target.tvPhoneticSymbol = ViewFinder.findRequiredViewAsType(source, R.id.tv_phonetic_symbol, "field 'tvPhoneticSymbol'", TextView.class);
-    target.optionView = ViewFinder.findRequiredViewAsType(source, R.id.option_view, "field 'optionView'", VagueOptionView.class);
+    target.rootView = Utils.findRequiredViewAsType(source, R.id.q_root_view, "field 'rootView'", ConstraintLayout.class);
+    target.tvWord = Utils.findRequiredViewAsType(source, R.id.v_word, "field 'tvWord'", WordTextView.class);
+    target.tvPhoneticSymbol = Utils.findRequiredViewAsType(source, R.id.tv_phonetic_symbol, "field 'tvPhoneticSymbol'", TextView.class);
+    target.optionView = Utils.findRequiredViewAsType(source, R.id.option_view, "field 'optionView'", VagueOptionView.class);
   }
 
   @CallSuper

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.zenritec.recite.R;
 
-import f.c.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binding for ExampleVideoViewHolder. Construction fills cover from iv_cover, and unbind clears
@@ -22,7 +22,7 @@ public class MnemonicAdapter$ExampleVideoViewHolder_ViewBinding implements Unbin
     @UiThread
     public MnemonicAdapter$ExampleVideoViewHolder_ViewBinding(MnemonicAdapter.ExampleVideoViewHolder exampleVideoViewHolder, View view) {
         this.target = exampleVideoViewHolder;
-        exampleVideoViewHolder.cover = c_2.c(view, R.id.iv_cover, "field 'cover'", SimpleDraweeView.class);
+        exampleVideoViewHolder.cover = Utils.findRequiredViewAsType(view, R.id.iv_cover, "field 'cover'", SimpleDraweeView.class);
     }
 
     @Override // butterknife.Unbinder

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.zenritec.recite.R;
 
-import f.c.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binding for ImageViewHolder. Construction fills mIv from the iv view, and unbind clears it.
@@ -21,7 +21,7 @@ public class MnemonicAdapter$ImageViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public MnemonicAdapter$ImageViewHolder_ViewBinding(MnemonicAdapter.ImageViewHolder imageViewHolder, View view) {
         this.target = imageViewHolder;
-        imageViewHolder.mIv = c_2.c(view, R.id.iv, "field 'mIv'", SimpleDraweeView.class);
+        imageViewHolder.mIv = Utils.findRequiredViewAsType(view, R.id.iv, "field 'mIv'", SimpleDraweeView.class);
     }
 
     @Override // butterknife.Unbinder

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.zenritec.recite.R;
 import com.zenritec.recite.ui.video.learn.widget.MoreTextView;
 
-import f.c.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binding for InspirationViewHolder. Construction fills six fields from the layout ids, and unbind
@@ -27,12 +27,12 @@ public class MnemonicAdapter$InspirationViewHolder_ViewBinding implements Unbind
         this.target = inspirationViewHolder;
         // These ids must match the @BindView ids declared on InspirationViewHolder, one field per
         // id.
-        inspirationViewHolder.mTopImage = c_2.c(view, R.id.top_image, "field 'mTopImage'", ImageView.class);
-        inspirationViewHolder.mIvType = c_2.c(view, R.id.iv_type, "field 'mIvType'", ImageView.class);
-        inspirationViewHolder.mTvType = c_2.c(view, R.id.tv_type, "field 'mTvType'", TextView.class);
-        inspirationViewHolder.mTvMore = c_2.c(view, R.id.tv_more, "field 'mTvMore'", MoreTextView.class);
-        inspirationViewHolder.mBackGround = c_2.c(view, R.id.background, "field 'mBackGround'", RelativeLayout.class);
-        inspirationViewHolder.mTv = c_2.c(view, R.id.tv, "field 'mTv'", TextView.class);
+        inspirationViewHolder.mTopImage = Utils.findRequiredViewAsType(view, R.id.top_image, "field 'mTopImage'", ImageView.class);
+        inspirationViewHolder.mIvType = Utils.findRequiredViewAsType(view, R.id.iv_type, "field 'mIvType'", ImageView.class);
+        inspirationViewHolder.mTvType = Utils.findRequiredViewAsType(view, R.id.tv_type, "field 'mTvType'", TextView.class);
+        inspirationViewHolder.mTvMore = Utils.findRequiredViewAsType(view, R.id.tv_more, "field 'mTvMore'", MoreTextView.class);
+        inspirationViewHolder.mBackGround = Utils.findRequiredViewAsType(view, R.id.background, "field 'mBackGround'", RelativeLayout.class);
+        inspirationViewHolder.mTv = Utils.findRequiredViewAsType(view, R.id.tv, "field 'mTv'", TextView.class);
     }
 
     @Override // butterknife.Unbinder

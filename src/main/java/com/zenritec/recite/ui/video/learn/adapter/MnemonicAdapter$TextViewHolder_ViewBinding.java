@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.zenritec.recite.R;
 import com.zenritec.recite.ui.video.learn.widget.MoreTextView;
 
-import f.c.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binding for TextViewHolder. Construction fills six fields, including tv_child_type, which the
@@ -26,12 +26,12 @@ public class MnemonicAdapter$TextViewHolder_ViewBinding implements Unbinder {
     public MnemonicAdapter$TextViewHolder_ViewBinding(MnemonicAdapter.TextViewHolder textViewHolder, View view) {
         this.target = textViewHolder;
         // These ids must match the @BindView ids declared on TextViewHolder, one field per id.
-        textViewHolder.mTopImage = c_2.c(view, R.id.top_image, "field 'mTopImage'", ImageView.class);
-        textViewHolder.mIvType = c_2.c(view, R.id.iv_type, "field 'mIvType'", ImageView.class);
-        textViewHolder.mTvType = c_2.c(view, R.id.tv_type, "field 'mTvType'", TextView.class);
-        textViewHolder.mTvMore = c_2.c(view, R.id.tv_more, "field 'mTvMore'", MoreTextView.class);
-        textViewHolder.mBackGround = c_2.c(view, R.id.background, "field 'mBackGround'", RelativeLayout.class);
-        textViewHolder.mTvChildType = c_2.c(view, R.id.tv_child_type, "field 'mTvChildType'", TextView.class);
+        textViewHolder.mTopImage = Utils.findRequiredViewAsType(view, R.id.top_image, "field 'mTopImage'", ImageView.class);
+        textViewHolder.mIvType = Utils.findRequiredViewAsType(view, R.id.iv_type, "field 'mIvType'", ImageView.class);
+        textViewHolder.mTvType = Utils.findRequiredViewAsType(view, R.id.tv_type, "field 'mTvType'", TextView.class);
+        textViewHolder.mTvMore = Utils.findRequiredViewAsType(view, R.id.tv_more, "field 'mTvMore'", MoreTextView.class);
+        textViewHolder.mBackGround = Utils.findRequiredViewAsType(view, R.id.background, "field 'mBackGround'", RelativeLayout.class);
+        textViewHolder.mTvChildType = Utils.findRequiredViewAsType(view, R.id.tv_child_type, "field 'mTvChildType'", TextView.class);
     }
 
     @Override // butterknife.Unbinder

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.s.a.j_2;
+import com.pwrd.baseadapter.BGAViewHolderHelper;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.ui.learn.bean.LearnCache;
@@ -37,7 +37,7 @@ public class WordCardAdapter3 extends BGARecyclerViewAdapter<LearnInfoWrapperBea
 
 
     @Override
-    public void fillData(j_2 holder, int position, LearnInfoWrapperBean item) {
+    public void fillData(BGAViewHolderHelper holder, int position, LearnInfoWrapperBean item) {
         WordLearnView wordLearnView = (WordLearnView) holder.d(R.id.wordLearnView);
         wordLearnView.setArguments(mBundle);
         wordLearnView.mLearnInfo = item;

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.s.a.j_2;
+import com.pwrd.baseadapter.BGAViewHolderHelper;
 import b.t.a.e.i_2;
 
 import com.zenritec.recite.R;
@@ -33,7 +33,7 @@ public class WordLearnAdapter extends BGARecyclerViewAdapter<Object> {
     }
 
     @Override
-    public void fillData(j_2 holder, int position, Object item) {
+    public void fillData(BGAViewHolderHelper holder, int position, Object item) {
         if (item instanceof LearnCache) {
             MeaningCardContainerView meaningCardView = (MeaningCardContainerView) holder.d(R.id.meaningCardView);
             meaningCardView.setArguments(mBundle);
@@ -87,7 +87,7 @@ public class WordLearnAdapter extends BGARecyclerViewAdapter<Object> {
     }
 
     @Override
-    public void setItemChildListener(j_2 holder, int viewType) {
+    public void setItemChildListener(BGAViewHolderHelper holder, int viewType) {
         super.setItemChildListener(holder, viewType);
         if (viewType == R.layout.holder_word_learn_video) {
             holder.e(R.id.playView);

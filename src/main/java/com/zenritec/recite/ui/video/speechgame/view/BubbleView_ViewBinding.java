@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.zenritec.recite.R;
@@ -34,12 +34,12 @@ public class BubbleView_ViewBinding implements Unbinder {
     public BubbleView_ViewBinding(BubbleView target, View source) {
         this.target = target;
 
-        target.mImgBubble = ViewFinder.findRequiredViewAsType(source, R.id.img_bubble, "field 'mImgBubble'", ImageView.class);
-        target.mTvWord = ViewFinder.findRequiredViewAsType(source, R.id.tv_word, "field 'mTvWord'", AppCompatTextView.class);
-        target.mLottie = ViewFinder.findRequiredViewAsType(source, R.id.lottie, "field 'mLottie'", LottieAnimationView.class);
-        target.mTvGood = ViewFinder.findRequiredViewAsType(source, R.id.tv_good, "field 'mTvGood'", AniColorTextView.class);
-        target.mResultLayout = ViewFinder.findRequiredViewAsType(source, R.id.result_layout, "field 'mResultLayout'", ConstraintLayout.class);
-        target.mImgBad = ViewFinder.findRequiredViewAsType(source, R.id.img_bad, "field 'mImgBad'", ImageView.class);
+        target.mImgBubble = Utils.findRequiredViewAsType(source, R.id.img_bubble, "field 'mImgBubble'", ImageView.class);
+        target.mTvWord = Utils.findRequiredViewAsType(source, R.id.tv_word, "field 'mTvWord'", AppCompatTextView.class);
+        target.mLottie = Utils.findRequiredViewAsType(source, R.id.lottie, "field 'mLottie'", LottieAnimationView.class);
+        target.mTvGood = Utils.findRequiredViewAsType(source, R.id.tv_good, "field 'mTvGood'", AniColorTextView.class);
+        target.mResultLayout = Utils.findRequiredViewAsType(source, R.id.result_layout, "field 'mResultLayout'", ConstraintLayout.class);
+        target.mImgBad = Utils.findRequiredViewAsType(source, R.id.img_bad, "field 'mImgBad'", ImageView.class);
     }
 
     @Override

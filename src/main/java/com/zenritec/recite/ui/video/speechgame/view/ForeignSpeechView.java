@@ -196,7 +196,7 @@ public class ForeignSpeechView extends BaseVideoActionView implements Recognizer
      * This holds only the latest upload, since each result replaces it. onDetachedFromWindow
      * disposes just this one.
      */
-    public in.c_2 uploadDisposable;
+    public io.reactivex.disposables.Disposable uploadDisposable;
 
     //Perfect动画文件信息
     public String perfectAnimDir = "lottie/answerResult/perfect/";
@@ -781,7 +781,7 @@ public class ForeignSpeechView extends BaseVideoActionView implements Recognizer
                     StorageApi.UploadResult uploadBean = successBeanList.get(0);
                     params.put("url", uploadBean.fileName);
                     ApiHolder.getVideoApi().reportAudioScore(params).compose(RxSchedulers.ioToMain()).as(AutoDisposeUtils.bindTo(ForeignSpeechView.this))
-                            .subscribe(new ln.g_2<ApiResponse>() {
+                            .subscribe(new io.reactivex.functions.Consumer<ApiResponse>() {
                                 @Override
                                 public void accept(ApiResponse response) throws Exception {
 
@@ -818,7 +818,7 @@ public class ForeignSpeechView extends BaseVideoActionView implements Recognizer
             ActionEvent actionEvent = new ActionEvent();
             actionEvent.currentVideoId = actionContent.getVideoId();
             actionEvent.action = 4;
-            lj.c_2.f().j(actionEvent);
+            org.greenrobot.eventbus.EventBus.getDefault().post(actionEvent);
         }
     }
 

@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
 
-import c0.c_2;
-import c0.e;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.zenritec.recite.R;
@@ -45,63 +45,63 @@ public class ForeignSpeechView_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mContentContainer = e.f(source, R.id.content_container, "field 'mContentContainer'", ConstraintLayout.class);
-        target.mTvFollowSentence = e.f(source, R.id.tv_follow_sentence, "field 'mTvFollowSentence'", TextView.class);
-        view = e.e(source, R.id.btn_play_foreign, "field 'mBtnPlayForeign' and method 'onClick'");
-        target.mBtnPlayForeign = e.c(view, R.id.btn_play_foreign, "field 'mBtnPlayForeign'", TextView.class);
+        target.mContentContainer = Utils.findRequiredViewAsType(source, R.id.content_container, "field 'mContentContainer'", ConstraintLayout.class);
+        target.mTvFollowSentence = Utils.findRequiredViewAsType(source, R.id.tv_follow_sentence, "field 'mTvFollowSentence'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.btn_play_foreign, "field 'mBtnPlayForeign' and method 'onClick'");
+        target.mBtnPlayForeign = Utils.castView(view, R.id.btn_play_foreign, "field 'mBtnPlayForeign'", TextView.class);
         // Each clickable view is kept in a field so that unbind can remove its listener.
         playForeignView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 // Every listener passes the clicked view through unchanged, because onClick tells
                 // the buttons apart by id.
                 target.onClick(p0);
             }
         });
-        target.mLayoutStartRecording = e.f(source, R.id.layout_start_recording, "field 'mLayoutStartRecording'", ConstraintLayout.class);
-        view = e.e(source, R.id.btn_start_recording, "field 'mBtnStartRecording' and method 'onClick'");
-        target.mBtnStartRecording = e.c(view, R.id.btn_start_recording, "field 'mBtnStartRecording'", ConstraintLayout.class);
+        target.mLayoutStartRecording = Utils.findRequiredViewAsType(source, R.id.layout_start_recording, "field 'mLayoutStartRecording'", ConstraintLayout.class);
+        view = Utils.findRequiredView(source, R.id.btn_start_recording, "field 'mBtnStartRecording' and method 'onClick'");
+        target.mBtnStartRecording = Utils.castView(view, R.id.btn_start_recording, "field 'mBtnStartRecording'", ConstraintLayout.class);
         startRecordingView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view = e.e(source, R.id.btn_mine, "field 'mBtnMine' and method 'onClick'");
-        target.mBtnMine = e.c(view, R.id.btn_mine, "field 'mBtnMine'", ConstraintLayout.class);
+        view = Utils.findRequiredView(source, R.id.btn_mine, "field 'mBtnMine' and method 'onClick'");
+        target.mBtnMine = Utils.castView(view, R.id.btn_mine, "field 'mBtnMine'", ConstraintLayout.class);
         mineView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view = e.e(source, R.id.btn_skip, "field 'mBtnSkip' and method 'onClick'");
-        target.mBtnSkip = e.c(view, R.id.btn_skip, "field 'mBtnSkip'", ConstraintLayout.class);
+        view = Utils.findRequiredView(source, R.id.btn_skip, "field 'mBtnSkip' and method 'onClick'");
+        target.mBtnSkip = Utils.castView(view, R.id.btn_skip, "field 'mBtnSkip'", ConstraintLayout.class);
         skipView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        target.mTvbStartTip = e.f(source, R.id.tv_start_tip, "field 'mTvbStartTip'", TextView.class);
-        target.imgSpeechMine = e.f(source, R.id.img_speech_mine, "field 'imgSpeechMine'", ImageView.class);
-        target.mLayoutStopRecording = e.f(source, R.id.layout_stop_recording, "field 'mLayoutStopRecording'", ConstraintLayout.class);
-        target.mWave1 = e.f(source, R.id.wave1, "field 'mWave1'", SoundEffectView.class);
-        target.mWave2 = e.f(source, R.id.wave2, "field 'mWave2'", SoundEffectView.class);
-        target.mRecordProgress = e.f(source, R.id.record_progress, "field 'mRecordProgress'", RoundProgressBar.class);
-        target.mRecordIdentifyingLayout = e.f(source, R.id.record_identifying_layout, "field 'mRecordIdentifyingLayout'", ConstraintLayout.class);
-        target.mRecordIdentifyingAnim = e.f(source, R.id.record_identifying_anim, "field 'mRecordIdentifyingAnim'", LottieAnimationView.class);
-        target.mResultAni = e.f(source, R.id.result_ani, "field 'mResultAni'", LottieAnimationView.class);
+        target.mTvbStartTip = Utils.findRequiredViewAsType(source, R.id.tv_start_tip, "field 'mTvbStartTip'", TextView.class);
+        target.imgSpeechMine = Utils.findRequiredViewAsType(source, R.id.img_speech_mine, "field 'imgSpeechMine'", ImageView.class);
+        target.mLayoutStopRecording = Utils.findRequiredViewAsType(source, R.id.layout_stop_recording, "field 'mLayoutStopRecording'", ConstraintLayout.class);
+        target.mWave1 = Utils.findRequiredViewAsType(source, R.id.wave1, "field 'mWave1'", SoundEffectView.class);
+        target.mWave2 = Utils.findRequiredViewAsType(source, R.id.wave2, "field 'mWave2'", SoundEffectView.class);
+        target.mRecordProgress = Utils.findRequiredViewAsType(source, R.id.record_progress, "field 'mRecordProgress'", RoundProgressBar.class);
+        target.mRecordIdentifyingLayout = Utils.findRequiredViewAsType(source, R.id.record_identifying_layout, "field 'mRecordIdentifyingLayout'", ConstraintLayout.class);
+        target.mRecordIdentifyingAnim = Utils.findRequiredViewAsType(source, R.id.record_identifying_anim, "field 'mRecordIdentifyingAnim'", LottieAnimationView.class);
+        target.mResultAni = Utils.findRequiredViewAsType(source, R.id.result_ani, "field 'mResultAni'", LottieAnimationView.class);
         // The stop button gets a click binding but no field in the target.
-        view = e.e(source, R.id.btn_stop_recording, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.btn_stop_recording, "method 'onClick'");
         stopRecordingView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });

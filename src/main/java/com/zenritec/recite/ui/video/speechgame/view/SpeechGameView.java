@@ -49,9 +49,9 @@ import com.tencent.rtmp.TXVodPlayer;
 
 import dn.k0_2;
 
-import in.c_2;
+import io.reactivex.disposables.Disposable;
 
-import ln.g_2;
+import io.reactivex.functions.Consumer;
 
 import upload.StorageApi;
 import upload.UploadHelper;
@@ -110,7 +110,7 @@ public class SpeechGameView extends BaseVideoActionView implements ReciteListene
     public TextView mTvProgress;
     public String currentWord;
     public boolean snapshotDone = false;
-    public c_2 uploadDisposable;
+    public Disposable uploadDisposable;
     public int speechDuration = 5000;
     public View rootView;
     public Random random;
@@ -665,7 +665,7 @@ public class SpeechGameView extends BaseVideoActionView implements ReciteListene
                                     ApiHolder.getVideoApi().reportAudioScore(map)
                                             .compose(RxSchedulers.applyNetwork())
                                             .as(AutoDisposeUtils.bindTo(SpeechGameView.this))
-                                            .subscribe(new g_2<ApiResponse>() {
+                                            .subscribe(new Consumer<ApiResponse>() {
                                                 @Override
                                                 public void accept(ApiResponse netResponseBean) throws Exception {
                                                 }

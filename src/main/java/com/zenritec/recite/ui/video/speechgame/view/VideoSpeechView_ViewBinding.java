@@ -9,8 +9,8 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import binding.DebouncingClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.widget.RoundProgressBar;
@@ -36,29 +36,29 @@ public class VideoSpeechView_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.img_start_record, "field 'mImgStartRecord' and method 'onClick'");
-    target.mImgStartRecord = ViewFinder.castView(view, R.id.img_start_record, "field 'mImgStartRecord'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_start_record, "field 'mImgStartRecord' and method 'onClick'");
+    target.mImgStartRecord = Utils.castView(view, R.id.img_start_record, "field 'mImgStartRecord'", ImageView.class);
     // Both button references are kept so unbind can detach their listeners.
     startRecordButton = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.mWave1 = ViewFinder.findRequiredViewAsType(source, R.id.wave1, "field 'mWave1'", SoundEffectView.class);
-    target.mWave2 = ViewFinder.findRequiredViewAsType(source, R.id.wave2, "field 'mWave2'", SoundEffectView.class);
-    view = ViewFinder.findRequiredView(source, R.id.img_stop_record, "field 'mImgStopRecord' and method 'onClick'");
-    target.mImgStopRecord = ViewFinder.castView(view, R.id.img_stop_record, "field 'mImgStopRecord'", ImageView.class);
+    target.mWave1 = Utils.findRequiredViewAsType(source, R.id.wave1, "field 'mWave1'", SoundEffectView.class);
+    target.mWave2 = Utils.findRequiredViewAsType(source, R.id.wave2, "field 'mWave2'", SoundEffectView.class);
+    view = Utils.findRequiredView(source, R.id.img_stop_record, "field 'mImgStopRecord' and method 'onClick'");
+    target.mImgStopRecord = Utils.castView(view, R.id.img_stop_record, "field 'mImgStopRecord'", ImageView.class);
     stopRecordButton = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.mRecordProgress = ViewFinder.findRequiredViewAsType(source, R.id.record_progress, "field 'mRecordProgress'", RoundProgressBar.class);
-    target.mTvSpeechStatus = ViewFinder.findRequiredViewAsType(source, R.id.tv_speech_status, "field 'mTvSpeechStatus'", TextView.class);
+    target.mRecordProgress = Utils.findRequiredViewAsType(source, R.id.record_progress, "field 'mRecordProgress'", RoundProgressBar.class);
+    target.mTvSpeechStatus = Utils.findRequiredViewAsType(source, R.id.tv_speech_status, "field 'mTvSpeechStatus'", TextView.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 
@@ -25,8 +25,8 @@ public class GifTextAutoFitView_ViewBinding implements Unbinder {
   public GifTextAutoFitView_ViewBinding(GifTextAutoFitView target, View source) {
     this.target = target;
 
-    target.tvTextLayout = ViewFinder.findRequiredViewAsType(source, R.id.tv_text_layout, "field 'tvTextLayout'", FrameLayout.class);
-    target.tvGif = ViewFinder.findRequiredViewAsType(source, R.id.tv_gif, "field 'tvGif'", TextView.class);
+    target.tvTextLayout = Utils.findRequiredViewAsType(source, R.id.tv_text_layout, "field 'tvTextLayout'", FrameLayout.class);
+    target.tvGif = Utils.findRequiredViewAsType(source, R.id.tv_gif, "field 'tvGif'", TextView.class);
   }
 
   @Override

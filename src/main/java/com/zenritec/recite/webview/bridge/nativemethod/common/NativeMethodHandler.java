@@ -5,7 +5,7 @@ import android.content.Context;
 import com.github.lzyzsd.jsbridge.CallBackFunction;
 
 import bridgecore.JsBridgeBase;
-import in.c_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Each method receives the page's request string and a CallBackFunction whose onCallBack sends the
@@ -120,7 +120,7 @@ public interface NativeMethodHandler extends JsBridgeBase {
     /**
      * The only method that returns a value besides replying through the callback.
      */
-    c_2 handleTangoZero(String data, CallBackFunction function);
+    Disposable handleTangoZero(String data, CallBackFunction function);
 
     void handleVictorZero(String data, CallBackFunction function);
 

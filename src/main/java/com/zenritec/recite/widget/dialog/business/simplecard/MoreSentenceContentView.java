@@ -28,7 +28,7 @@ import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.utils.text.WMTextListener;
 import com.torlalin.enviornment.utils.ClickUtils;
 
-import reactive.Disposable;
+import io.reactivex.disposables.Disposable;
 
 public class MoreSentenceContentView extends ConstraintLayout {
     public TextView tvSentenceEng;

@@ -9,7 +9,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -24,17 +24,17 @@ public class MoreSentenceDialog_ViewBinding implements Unbinder {
   public MoreSentenceDialog_ViewBinding(MoreSentenceDialog target, View source) {
     this.target = target;
 
-    target.mRootView = ViewFinder.findRequiredViewAsType(source, R.id.root_view, "field 'mRootView'",
+    target.mRootView = Utils.findRequiredViewAsType(source, R.id.root_view, "field 'mRootView'",
         CoordinatorLayout.class);
-    target.llSentenceContainer = ViewFinder.findRequiredViewAsType(source, R.id.ll_sentence_container, "field 'llSentenceContainer'",
+    target.llSentenceContainer = Utils.findRequiredViewAsType(source, R.id.ll_sentence_container, "field 'llSentenceContainer'",
         LinearLayout.class);
-    target.tabLayout = ViewFinder.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'",
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'",
         TabLayout.class);
-    target.tabPager = ViewFinder.findRequiredViewAsType(source, R.id.view_pager, "field 'tabPager'",
+    target.tabPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'tabPager'",
         ViewPager2.class);
-    target.tabContainer = ViewFinder.findRequiredViewAsType(source, R.id.fl_tab_container, "field 'tabContainer'",
+    target.tabContainer = Utils.findRequiredViewAsType(source, R.id.fl_tab_container, "field 'tabContainer'",
         FrameLayout.class);
-    target.courseTrafficEntrance = ViewFinder.findRequiredViewAsType(source, R.id.tv_course_traffic_entrance, "field 'courseTrafficEntrance'",
+    target.courseTrafficEntrance = Utils.findRequiredViewAsType(source, R.id.tv_course_traffic_entrance, "field 'courseTrafficEntrance'",
         TextView.class);
   }
 

@@ -29,7 +29,7 @@ import app.question.PlanWord;
 import app.recite.model.WordContentInfo;
 import app.recite.model.WordMeanGroup;
 
-import in.c_2;
+import io.reactivex.disposables.Disposable;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -38,7 +38,7 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import ln.g_2;
+import io.reactivex.functions.Consumer;
 
 import common.Copyable;
 import common.WordSwitchPopup;
@@ -248,7 +248,7 @@ public class MoreSentenceFragment extends BaseFragment {
                 .compose(RxSchedulers.applySchedulers())
                 .doOnSubscribe(disposable -> refreshLoading(isFirst, disposable))
                 .as(AutoDisposeUtils.autoDispose(this))
-                .subscribe(new g_2<ApiResponse<WordContentInfo>>() {
+                .subscribe(new Consumer<ApiResponse<WordContentInfo>>() {
                     @Override
                     public void accept(ApiResponse<WordContentInfo> responseBean) throws Exception {
                         if (responseBean.isStatusOK()) {
@@ -283,7 +283,7 @@ public class MoreSentenceFragment extends BaseFragment {
                             showError();
                         }
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         recyclerView.setVisibility(View.GONE);
@@ -329,7 +329,7 @@ public class MoreSentenceFragment extends BaseFragment {
         statusLayout.showError();
     }
 
-    private void refreshLoading(boolean isFirst, c_2 disposable) throws Exception {
+    private void refreshLoading(boolean isFirst, Disposable disposable) throws Exception {
         showLoadingIfNeeded(isFirst);
     }
 

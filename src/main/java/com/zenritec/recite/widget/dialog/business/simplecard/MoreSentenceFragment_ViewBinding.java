@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import c0.e;
+import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.widget.StatusLayout;
@@ -24,11 +24,11 @@ public class MoreSentenceFragment_ViewBinding implements Unbinder {
   public MoreSentenceFragment_ViewBinding(MoreSentenceFragment target, View source) {
     this.target = target;
 
-    target.recyclerView = e.f(source, R.id.recycler_view, "field 'recyclerView'", MoreSentenceRecyclerView.class);
-    target.statusLayout = e.f(source, R.id.status_layout, "field 'statusLayout'", StatusLayout.class);
-    target.tvDesc = e.f(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
-    target.tvSwitch = e.f(source, R.id.tv_switch, "field 'tvSwitch'", TextView.class);
-    target.ivLookAllSentence = e.f(source, R.id.iv_look_all_sentence, "field 'ivLookAllSentence'", ImageView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", MoreSentenceRecyclerView.class);
+    target.statusLayout = Utils.findRequiredViewAsType(source, R.id.status_layout, "field 'statusLayout'", StatusLayout.class);
+    target.tvDesc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
+    target.tvSwitch = Utils.findRequiredViewAsType(source, R.id.tv_switch, "field 'tvSwitch'", TextView.class);
+    target.ivLookAllSentence = Utils.findRequiredViewAsType(source, R.id.iv_look_all_sentence, "field 'ivLookAllSentence'", ImageView.class);
   }
 
   @Override

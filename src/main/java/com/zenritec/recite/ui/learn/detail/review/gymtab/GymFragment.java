@@ -74,16 +74,16 @@ import com.torlalin.enviornment.utils.ScreenUtils2;
 import com.torlalin.enviornment.utils.StatusBarUtils;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
-import disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import functions.Action;
+import io.reactivex.functions.Action;
 import functions.Callback2;
 import functions.Consumer2;
 
 import list.item.BaseItem;
 import list.item.ExerciseItem;
 
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import reactive.RxSingle;
 

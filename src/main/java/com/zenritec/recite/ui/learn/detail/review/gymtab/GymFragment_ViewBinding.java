@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import binding.DebouncingClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 
@@ -31,25 +31,25 @@ public class GymFragment_ViewBinding implements Unbinder {
   public GymFragment_ViewBinding(final GymFragment target, View source) {
     this.target = target;
 
-    target.mTitleBar = ViewFinder.findRequiredViewAsType(source, R.id.title_bar, "field 'mTitleBar'", FrameLayout.class);
-    target.ivTitle = ViewFinder.findRequiredViewAsType(source, R.id.iv_title, "field 'ivTitle'", ImageView.class);
-    target.mGymRecycler = ViewFinder.findRequiredViewAsType(source, R.id.gym_function_recycler, "field 'mGymRecycler'", RecyclerView.class);
-    target.mRecyclerTop = ViewFinder.findRequiredViewAsType(source, R.id.recycler_top, "field 'mRecyclerTop'", RecyclerView.class);
-    target.mTvResourceTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_resource_title, "field 'mTvResourceTitle'", TextView.class);
+    target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'mTitleBar'", FrameLayout.class);
+    target.ivTitle = Utils.findRequiredViewAsType(source, R.id.iv_title, "field 'ivTitle'", ImageView.class);
+    target.mGymRecycler = Utils.findRequiredViewAsType(source, R.id.gym_function_recycler, "field 'mGymRecycler'", RecyclerView.class);
+    target.mRecyclerTop = Utils.findRequiredViewAsType(source, R.id.recycler_top, "field 'mRecyclerTop'", RecyclerView.class);
+    target.mTvResourceTitle = Utils.findRequiredViewAsType(source, R.id.tv_resource_title, "field 'mTvResourceTitle'", TextView.class);
     // The raw view is also kept in this class, so unbind can still detach its listener after the
     // target field is nulled.
-    View view = ViewFinder.findRequiredView(source, R.id.ll_gym_to_detail, "field 'mLlGymToDetail' and method 'onClick'");
-    target.mLlGymToDetail = ViewFinder.castView(view, R.id.ll_gym_to_detail, "field 'mLlGymToDetail'", LinearLayout.class);
+    View view = Utils.findRequiredView(source, R.id.ll_gym_to_detail, "field 'mLlGymToDetail' and method 'onClick'");
+    target.mLlGymToDetail = Utils.castView(view, R.id.ll_gym_to_detail, "field 'mLlGymToDetail'", LinearLayout.class);
     llGymToDetailView = view;
     // The anonymous listener captures target, so it keeps the fragment reachable until unbind
     // removes it.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.rlContent = ViewFinder.findRequiredViewAsType(source, R.id.rl_content, "field 'rlContent'", ConstraintLayout.class);
+    target.rlContent = Utils.findRequiredViewAsType(source, R.id.rl_content, "field 'rlContent'", ConstraintLayout.class);
   }
 
   @Override

@@ -29,7 +29,7 @@ import com.torlalin.enviornment.utils.LogUtil;
 
 import app.analytics.TrackingHelper;
 
-import dn.g0_2;
+import io.reactivex.ObservableSource;
 
 import app.recite.model.ExampleItem;
 import app.recite.model.UserRightInfo;
@@ -192,7 +192,7 @@ public class SimpleDerivativeFragment extends SimpleCardTabFrag {
         }
     }
 
-    private g0_2<Optional<DerivativeTree>> observeRemoteDerivatives(Triple<Question, ExampleItem, Word> resultTuple) throws Exception {
+    private ObservableSource<Optional<DerivativeTree>> observeRemoteDerivatives(Triple<Question, ExampleItem, Word> resultTuple) throws Exception {
         // Empty Optionals are dropped here and never reach renderRemoteDerivatives.
         return simpleCardViewModel.getDerivativeSubject()
                 .filter(Optional::isPresent);

@@ -51,7 +51,7 @@ import java.util.Map;
 
 import lifecycle.AutoDisposeUtils;
 
-import in.c_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Tab showing up to three inspirations for the current question's word. The status layout draws
@@ -73,7 +73,7 @@ public class SimpleInspirationFragment extends SimpleCardTabFrag {
 
     public Pair<Question, ExampleItem2> previousPair;
     @Nullable
-    public c_2 inspirationDisposable;
+    public Disposable inspirationDisposable;
     public ParentSimpleCardViewModel parentViewModel;
     public View youngOpenView;
 
@@ -264,7 +264,7 @@ public class SimpleInspirationFragment extends SimpleCardTabFrag {
 
     }
 
-    private void showLoading10(c_2 disposable) throws Exception {
+    private void showLoading10(Disposable disposable) throws Exception {
         statusLayout.showLoading();
     }
 

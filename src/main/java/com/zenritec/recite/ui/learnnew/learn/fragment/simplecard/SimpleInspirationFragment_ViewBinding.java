@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
 
-import c0.e;
+import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.widget.StatusLayout;
@@ -21,9 +21,9 @@ public class SimpleInspirationFragment_ViewBinding implements Unbinder {
   public SimpleInspirationFragment_ViewBinding(SimpleInspirationFragment target, View source) {
     this.target = target;
 
-    target.simpleInspirationContainer = e.f(source, R.id.inspiration_container, "field 'simpleInspirationContainer'", LinearLayoutCompat.class);
-    target.statusLayout = e.f(source, R.id.status_layout, "field 'statusLayout'", StatusLayout.class);
-    target.simpleInspirationRootContainer = e.f(source, R.id.simple_inspiration_root_container, "field 'simpleInspirationRootContainer'", ConstraintLayout.class);
+    target.simpleInspirationContainer = Utils.findRequiredViewAsType(source, R.id.inspiration_container, "field 'simpleInspirationContainer'", LinearLayoutCompat.class);
+    target.statusLayout = Utils.findRequiredViewAsType(source, R.id.status_layout, "field 'statusLayout'", StatusLayout.class);
+    target.simpleInspirationRootContainer = Utils.findRequiredViewAsType(source, R.id.simple_inspiration_root_container, "field 'simpleInspirationRootContainer'", ConstraintLayout.class);
   }
 
   @Override

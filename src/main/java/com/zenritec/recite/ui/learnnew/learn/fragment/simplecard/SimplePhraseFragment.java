@@ -30,7 +30,7 @@ import com.torlalin.enviornment.utils.LogUtil;
 
 import lifecycle.AutoDisposeUtils;
 
-import in.c_2;
+import io.reactivex.disposables.Disposable;
 
 import j$.util.Optional;
 
@@ -45,7 +45,7 @@ public class SimplePhraseFragment extends SimpleCardTabFrag {
     @BindView(R.id.recycler_view)
     public SimplePhraseRecyclerView recyclerView;
     @Nullable
-    public c_2 phraseDisposable;
+    public Disposable phraseDisposable;
     public Pair<Question, ExampleItem2> currentWordPair;
     public WordPhrases lastPhraseData;
     public ParentSimpleCardViewModel parentViewModel;

@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import c0.e;
+import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.ui.learnnew.learn.fragment.view.SimplePhraseRecyclerView;
@@ -22,7 +22,7 @@ public class SimplePhraseFragment_ViewBinding implements Unbinder {
   public SimplePhraseFragment_ViewBinding(SimplePhraseFragment target, View source) {
     this.target = target;
 
-    target.recyclerView = e.f(source, R.id.recycler_view, "field 'recyclerView'", SimplePhraseRecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", SimplePhraseRecyclerView.class);
   }
 
   @Override

@@ -21,7 +21,7 @@ import com.torlalin.enviornment.utils.CollectionUtils
 import com.torlalin.enviornment.utils.ScreenUtils2
 import derivative.DerivativeItemProvider
 import kotlin.jvm.JvmOverloads
-import node.BaseNode
+import com.chad.library.adapter.base.entity.node.BaseNode
 
 class DerivativeItemView : ConstraintLayout {
 
