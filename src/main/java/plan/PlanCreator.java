@@ -16,7 +16,7 @@ import app.plan.StudyPlanRepository;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.Map;
 

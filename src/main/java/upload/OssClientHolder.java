@@ -18,7 +18,7 @@ import app.recite.model.ModuleFileType;
 import io.reactivex.Observable;
 import reactive.UploadSource;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.net.URLDecoder;
 

@@ -16,7 +16,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.Observable;
 import reactive.UploadSource;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.ArrayList;
 import java.util.List;

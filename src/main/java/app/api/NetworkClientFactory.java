@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import com.zenritec.recite.LearnApp;
 import com.torlalin.enviornment.utils.CacheFileUtils;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.io.BufferedInputStream;
 import java.io.File;

@@ -29,7 +29,7 @@ import com.torlalin.enviornment.utils.StringUtils;
 
 import eval.model.EvalModels;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 import java.io.Serializable;
 import java.util.HashMap;

@@ -24,7 +24,7 @@ import app.daystatus.DayStatusManager;
 
 import app.helper.SettingsResetter;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.ArrayList;
 import java.util.Collections;

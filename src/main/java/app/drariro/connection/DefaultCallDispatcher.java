@@ -21,7 +21,7 @@ import com.mi.drariro.core.exception.CoreException;
 import com.mi.drariro.core.utils.CoreUtils;
 import com.mi.drariro.log.DrariRoLog;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.io.InputStream;
 import java.io.OutputStream;

@@ -41,7 +41,7 @@ import com.mi.drariro.sdk.utils.DrariRoApp;
 import com.mi.drariro.sdk.utils.DrariRoAppLifecycle;
 import com.mi.drariro.sdk.utils.OnAppStatusChangedListener;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.Iterator;
 import java.util.Map;

@@ -1,6 +1,6 @@
 package com.zenritec.recite.bookdetail;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 public final class ClassPairLookup {
     /**

@@ -22,7 +22,7 @@ import app.practice.ApiException2;
 import app.practice.GymPracticeMode;
 import app.practice.GymResourceBean;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import app.wordbook.PracticeResource;
 import app.wordbook.WordBookDetail;

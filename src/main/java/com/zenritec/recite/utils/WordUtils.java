@@ -34,7 +34,7 @@ import app.env.ErrorReporter;
 
 import app.text.filter.ExampleTextHelper;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import answer.QuestionState;
 

@@ -29,7 +29,7 @@ import com.mi.drariro.log.DrariRoLog;
 import com.mi.drariro.sdk.aidl.PacketData;
 import com.mi.drariro.sdk.data.DrariRoOptions;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.io.InputStream;
 import java.io.OutputStream;

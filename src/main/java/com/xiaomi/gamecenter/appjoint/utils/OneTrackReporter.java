@@ -12,7 +12,7 @@ import com.xiaomi.onetrack.Configuration;
 import com.xiaomi.onetrack.OnMainThreadException;
 import com.xiaomi.onetrack.OneTrack;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -107,7 +107,7 @@ public final class OneTrackReporter {
                 new Class[]{String.class, Map.class, int.class}, void.class).isSupported) {
             return;
         }
-        properties = DesugarCollections.synchronizedMap(new HashMap<String, Object>(properties));
+        properties = Collections.synchronizedMap(new HashMap<String, Object>(properties));
         properties.putAll(commonProperties);
         properties.put("data_type", dataType);
         if (oneTrack != null) {

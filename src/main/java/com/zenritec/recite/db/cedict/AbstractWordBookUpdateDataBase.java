@@ -15,7 +15,7 @@ import app.wordbook.WordBookDetailDao2;
 import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.db.base.BaseDatabase;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.io.File;
 import java.util.Map;

@@ -15,7 +15,7 @@ import com.zenritec.recite.utils.UserSession;
 
 import io.reactivex.annotations.Nullable;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import app.wordbook.PracticeResource;
 import app.wordbook.PracticeResourceDao;

@@ -34,7 +34,7 @@ import app.collect.CollectBook;
 
 import lifecycle.AutoDisposeUtils;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import bus.EventBus2;
 

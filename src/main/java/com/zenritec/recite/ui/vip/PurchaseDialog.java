@@ -70,7 +70,7 @@ import pay.PayStateManager;
 
 import pay.PayInfo;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.HashMap;
 import java.util.Map;

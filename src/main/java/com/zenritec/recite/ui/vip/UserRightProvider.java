@@ -33,7 +33,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.subjects.BehaviorSubject;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import app.recite.model.DataChangeResult;
 import app.recite.model.Equity;

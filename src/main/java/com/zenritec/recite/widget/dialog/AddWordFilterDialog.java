@@ -18,7 +18,7 @@ import com.zenritec.recite.widget.dialog.common.BaseDialog;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.ScreenUtils;
 
-import j$.util.function.BiConsumer;
+import java.util.function.BiConsumer;
 
 import java.util.HashSet;
 

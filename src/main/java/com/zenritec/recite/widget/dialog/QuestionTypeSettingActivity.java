@@ -35,8 +35,7 @@ import app.api.ApiHolder;
 
 import app.learn.flow.ReviewPlanManager;
 
-import j$.util.Optional;
-import j$.util.function.Consumer;
+import java.util.Optional;
 
 import wordbook.WordBookRepository;
 
@@ -253,7 +252,7 @@ public class QuestionTypeSettingActivity extends BaseActivity implements ShSwitc
                         optional -> {
                             // An empty Optional (no current plan) leaves currentLearnBookIsK12 at
                             // its default false.
-                            optional.ifPresent((Consumer<Boolean>) this::setCurrentLearnBookIsK12);
+                            optional.ifPresent((java.util.function.Consumer<Boolean>) this::setCurrentLearnBookIsK12);
                         },
 
                         QuestionTypeSettingActivity::ignoreError

@@ -66,7 +66,7 @@ import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.NetworkUtils2;
 import com.tencent.bugly.crashreport.CrashReport;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.ArrayList;
 import java.util.Collections;

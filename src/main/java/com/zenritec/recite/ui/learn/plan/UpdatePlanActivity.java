@@ -27,7 +27,7 @@ import com.zenritec.recite.widget.TitleBar;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import com.torlalin.enviornment.utils.StatusBarUtils;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.Objects;
 

@@ -44,7 +44,7 @@ import com.torlalin.enviornment.utils.JsonUtils;
 import app.recite.model.Equity;
 import app.recite.model.UserRightInfo;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.HashMap;
 import java.util.List;

@@ -9,7 +9,7 @@ import com.torlalin.enviornment.utils.JsonUtils;
 import io.reactivex.Single;
 import io.reactivex.functions.Consumer;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.io.File;
 import java.util.List;

@@ -8,7 +8,7 @@ import com.torlalin.enviornment.utils.JsonUtils;
 
 import app.reactive.RxSingle;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.io.File;
 import java.util.List;

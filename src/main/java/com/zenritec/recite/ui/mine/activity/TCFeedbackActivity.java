@@ -37,7 +37,7 @@ import app.recite.model.Role;
 import app.learn.model.IdentityOption;
 import app.learn.model.PageSource;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import app.wordbook.WordBookOverview;
 import app.wordbook.WordBookRepository2;

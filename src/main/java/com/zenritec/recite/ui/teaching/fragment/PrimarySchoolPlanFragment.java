@@ -91,7 +91,7 @@ import disposal.AutoDisposeUtils;
 import com.facebook.drawee.generic.GenericDraweeHierarchy;
 import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 /**
  * 小学词书计划的创建与修改

@@ -23,7 +23,7 @@ import com.zenritec.recite.utils.ResourceUtils;
 import com.zenritec.recite.widget.indexbar.SuspensionDecoration;
 import com.torlalin.enviornment.utils.CollectionUtils;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.Collections;
 import java.util.Comparator;

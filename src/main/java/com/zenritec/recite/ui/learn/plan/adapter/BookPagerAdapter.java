@@ -41,7 +41,7 @@ import com.torlalin.netlib.util.ResponseCallback;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.List;
 

@@ -37,7 +37,7 @@ import com.torlalin.enviornment.utils.NetworkStateUtils;
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -45,7 +45,7 @@ import autobind.AutoDisposeUtils;
 
 import disposables.DisposableHandle;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.Map;
 

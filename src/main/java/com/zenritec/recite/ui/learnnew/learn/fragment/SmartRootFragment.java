@@ -28,7 +28,7 @@ import io.reactivex.ObservableSource;
 
 import io.reactivex.disposables.Disposable;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.HashMap;
 import java.util.List;

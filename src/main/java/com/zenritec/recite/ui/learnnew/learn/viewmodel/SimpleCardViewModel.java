@@ -38,7 +38,7 @@ import ho.b_2;
 
 import io.reactivex.disposables.Disposable;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import kotlin.Triple;
 

@@ -71,7 +71,7 @@ import kotlin.Triple;
 
 import app.rx.RxSchedulers;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.ArrayList;
 import java.util.Collections;

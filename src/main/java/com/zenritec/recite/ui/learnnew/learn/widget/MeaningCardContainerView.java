@@ -61,7 +61,7 @@ import app.config.env.EnvironmentManager;
 
 import app.recite.event.ActionType;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.ArrayList;
 import java.util.HashMap;

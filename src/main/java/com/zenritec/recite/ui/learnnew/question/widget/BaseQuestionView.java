@@ -52,7 +52,7 @@ import app.event.TypeHolder;
 
 import view2.DoubleClickListener;
 
-import j$.util.function.Function;
+import java.util.function.Function;
 
 import app.question.Question;
 

@@ -45,7 +45,7 @@ import com.torlalin.netlib.bean.NetResponseBean;
 
 import io.reactivex.Observable;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.HashMap;
 import java.util.List;

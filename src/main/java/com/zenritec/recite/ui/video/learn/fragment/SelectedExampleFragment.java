@@ -67,7 +67,7 @@ import app.report.event.util.ActivityRouter;
 import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -23,7 +23,7 @@ import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.subjects.BehaviorSubject;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import kotlin.Triple;
 

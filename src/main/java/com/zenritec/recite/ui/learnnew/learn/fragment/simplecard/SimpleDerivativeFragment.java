@@ -39,7 +39,7 @@ import question.Word;
 
 import io.reactivex.disposables.Disposable;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.Objects;
 

@@ -32,7 +32,7 @@ import lifecycle.AutoDisposeUtils;
 
 import io.reactivex.disposables.Disposable;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.List;
 import java.util.Objects;

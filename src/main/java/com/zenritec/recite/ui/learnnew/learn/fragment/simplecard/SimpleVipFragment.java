@@ -47,7 +47,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.disposables.Disposable;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.List;
 

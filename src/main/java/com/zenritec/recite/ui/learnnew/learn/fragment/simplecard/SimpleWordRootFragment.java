@@ -29,7 +29,7 @@ import app.model2.WordDetailTab;
 import io.reactivex.ObservableSource;
 import io.reactivex.disposables.Disposable;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.Objects;
 
