@@ -21,8 +21,8 @@ public abstract class BGARecyclerViewAdapter<M> extends RecyclerView.Adapter<BGA
     protected Context mContext;
     protected List<M> mData = new ArrayList<>();
     protected RecyclerView mRecyclerView;
-    protected BGAOnItemChildClickListener mOnItemChildClickListener;
-    protected BGAOnRVItemClickListener mOnRVItemClickListener;
+    protected OnItemChildClickListener mOnItemChildClickListener;
+    protected OnRVItemClickListener mOnRVItemClickListener;
     protected BGAHeaderAndFooterAdapter mHeaderAndFooterAdapter;
 
     public BGARecyclerViewAdapter(RecyclerView recyclerView) {
@@ -106,16 +106,16 @@ public abstract class BGARecyclerViewAdapter<M> extends RecyclerView.Adapter<BGA
         notifyItemMoved(fromPosition, toPosition);
     }
 
-    public void setOnRVItemClickListener(BGAOnRVItemClickListener listener) {
+    public void setOnRVItemClickListener(OnRVItemClickListener listener) {
         mOnRVItemClickListener = listener;
     }
 
-    public BGAOnRVItemClickListener getOnRVItemClickListener() {
+    public OnRVItemClickListener getOnRVItemClickListener() {
         return mOnRVItemClickListener;
     }
 
     /** Set before the rows are created. */
-    public void setOnItemChildClickListener(BGAOnItemChildClickListener listener) {
+    public void setOnItemChildClickListener(OnItemChildClickListener listener) {
         mOnItemChildClickListener = listener;
     }
 

@@ -5,19 +5,20 @@ import android.content.Context;
 import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 /** Finds (and caches) the views of one row and wires child-view clicks to the adapter's listener. */
-public class BGAViewHolderHelper implements View.OnClickListener {
+public class BGAViewHolderHelper implements View.OnClickListener, CompoundButton.OnCheckedChangeListener {
     protected final SparseArray<View> mViews = new SparseArray<>();
     protected final ViewGroup mAdapterView;
     protected final BGARecyclerViewHolder mRecyclerViewHolder;
     protected final View mConvertView;
     protected final Context mContext;
-    protected BGAOnItemChildClickListener mOnItemChildClickListener;
+    protected OnItemChildClickListener mOnItemChildClickListener;
 
     public BGAViewHolderHelper(ViewGroup adapterView, BGARecyclerViewHolder recyclerViewHolder) {
         mAdapterView = adapterView;
@@ -26,11 +27,11 @@ public class BGAViewHolderHelper implements View.OnClickListener {
         mContext = mConvertView.getContext();
     }
 
-    public void setOnItemChildClickListener(BGAOnItemChildClickListener listener) {
+    public void setOnItemChildClickListener(OnItemChildClickListener listener) {
         mOnItemChildClickListener = listener;
     }
 
-    /** Clicks on this child view go to the adapter's BGAOnItemChildClickListener. */
+    /** Clicks on this child view go to the adapter's OnItemChildClickListener. */
     public void setItemChildClickListener(int viewId) {
         View view = getView(viewId);
         if (view != null) view.setOnClickListener(this);
@@ -41,6 +42,11 @@ public class BGAViewHolderHelper implements View.OnClickListener {
         if (mOnItemChildClickListener != null && mRecyclerViewHolder.getAdapterPosition() != RecyclerView.NO_POSITION) {
             mOnItemChildClickListener.onItemChildClick(mAdapterView, v, mRecyclerViewHolder.getAdapterPositionWrapper());
         }
+    }
+
+    /** Check changes of child views are not passed on (the app sets no checked-change listener). */
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
     }
 
     @SuppressWarnings("unchecked")

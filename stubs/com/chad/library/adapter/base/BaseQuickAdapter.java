@@ -340,6 +340,14 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
 
     // ---- RecyclerView.Adapter ----
 
+    /** A view of the row at the given layout position, if that row is on screen. */
+    @Nullable
+    public <V extends View> V getViewByPosition(int position, int viewId) {
+        if (recyclerView == null) return null;
+        RecyclerView.ViewHolder holder = recyclerView.findViewHolderForLayoutPosition(position);
+        return holder instanceof BaseViewHolder ? ((BaseViewHolder) holder).getViewOrNull(viewId) : null;
+    }
+
     @NonNull
     public Context getContext() {
         return context;

@@ -4,6 +4,6 @@ package com.pwrd.baseadapter;
 import android.view.View;
 import android.view.ViewGroup;
 
-public interface BGAOnItemChildClickListener {
+public interface OnItemChildClickListener {
     void onItemChildClick(ViewGroup parent, View childView, int position);
 }

@@ -4,6 +4,6 @@ package com.pwrd.baseadapter;
 import android.view.View;
 import android.view.ViewGroup;
 
-public interface BGAOnRVItemClickListener {
+public interface OnRVItemClickListener {
     void onRVItemClick(ViewGroup parent, View itemView, int position);
 }
