@@ -15,10 +15,10 @@ import app.base2.ApiResponse;
 import app.recite.model.ApplyRequest;
 import app.recite.model.ModuleFileType;
 
-import reactive.Observable;
+import io.reactivex.Observable;
 import reactive.UploadSource;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.net.URLDecoder;
 
