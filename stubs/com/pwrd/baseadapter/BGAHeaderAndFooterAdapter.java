@@ -63,6 +63,13 @@ public class BGAHeaderAndFooterAdapter extends RecyclerView.Adapter<RecyclerView
         notifyItemInserted(mHeaderViews.size() - 1);
     }
 
+    public void removeHeaderView(View headerView) {
+        int index = mHeaderViews.indexOf(headerView);
+        if (index < 0) return;
+        mHeaderViews.remove(index);
+        notifyItemRemoved(index);
+    }
+
     public void addFooterView(View footerView) {
         mFooterViews.add(footerView);
         notifyItemInserted(getItemCount() - 1);

@@ -85,6 +85,10 @@ public abstract class BGARecyclerViewAdapter<M> extends RecyclerView.Adapter<BGA
         getHeaderAndFooterAdapter().addHeaderView(headerView);
     }
 
+    public void removeHeaderView(View headerView) {
+        getHeaderAndFooterAdapter().removeHeaderView(headerView);
+    }
+
     public void addFooterView(View footerView) {
         getHeaderAndFooterAdapter().addFooterView(footerView);
     }
