@@ -1,6 +1,6 @@
 package websocket;
 
-import socketmessage.SpeechMessage;
+import speech.SpeechMessage;
 
 /**
  * Connection lifecycle callbacks. A close and a failure each carry an int code with text.

@@ -17,7 +17,7 @@ public class CardMessageCodec implements MessageCodec {
     public void handle(SpeechMessage speechMessage, RecognitionItem item, Object payload, ChatRoomListener listener) {
         // Payload is turned back into JSON, then parsed as an audience count.
         AudienceCountMessage audienceCountMessage = ModelLoader.loadModel(GsonUtils.toJsonSafe(payload),AudienceCountMessage.class);
-        listener.onAudienceCount(speechMessage.getType(),item,audienceCountMessage);
+        listener.onReceiveStatisticsMsg(speechMessage.getRoomId(),item,audienceCountMessage);
     }
 
     @Override

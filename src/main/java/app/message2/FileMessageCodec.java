@@ -17,7 +17,7 @@ public class FileMessageCodec implements MessageCodec {
     public void handle(SpeechMessage speechMessage, RecognitionItem item, Object payload, ChatRoomListener listener) {
         // Payload is turned back into JSON, then parsed as a mute message.
         MuteMessage muteMessage = ModelLoader.loadModel(GsonUtils.toJsonSafe(payload),MuteMessage.class);
-        listener.onMute(speechMessage.getType(),item,muteMessage);
+        listener.onReceiveMuteUserMsg(speechMessage.getRoomId(),item,muteMessage);
     }
 
     @Override

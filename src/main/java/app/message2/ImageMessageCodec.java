@@ -20,7 +20,7 @@ public class ImageMessageCodec implements MessageCodec {
     public void handle(SpeechMessage speechMessage, RecognitionItem item, Object payload, ChatRoomListener listener) {
         // Payload is turned back into JSON, then parsed.
         PlainMessage plainMessage = ModelLoader.loadModel(GsonUtils.toJsonSafe(payload),PlainMessage.class);
-        listener.onPlain(speechMessage.getType(),item,plainMessage);
+        listener.onReceiveUserEnterMsg(speechMessage.getRoomId(),item,plainMessage);
     }
 
     @Override

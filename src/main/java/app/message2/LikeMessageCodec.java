@@ -20,7 +20,7 @@ public class LikeMessageCodec implements MessageCodec {
     public void handle(SpeechMessage speechMessage, RecognitionItem recognitionItem, Object payload, ChatRoomListener chatRoomListener) {
         // Payload is turned back into JSON, then parsed into the model class.
         LikeMessage likeMessage = ModelLoader.loadModel(GsonUtils.toJsonSafe(payload), LikeMessage.class) ;
-        chatRoomListener.onLike(speechMessage.getType(),recognitionItem,likeMessage);
+        chatRoomListener.onReceiveLikeMsg(speechMessage.getRoomId(),recognitionItem,likeMessage);
     }
 
     @Override

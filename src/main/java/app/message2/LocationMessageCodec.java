@@ -17,7 +17,7 @@ public class LocationMessageCodec implements MessageCodec {
     public void handle(SpeechMessage speechMessage, RecognitionItem recognitionItem, Object payload, ChatRoomListener chatRoomListener) {
         // Payload is turned back into JSON, then parsed as a role message.
         RoleMessage roleMessage = ModelLoader.loadModel(GsonUtils.toJsonSafe(payload), RoleMessage.class);
-        chatRoomListener.onRole(speechMessage.getType(),recognitionItem,roleMessage);
+        chatRoomListener.onReceiveChangeRoleMsg(speechMessage.getRoomId(),recognitionItem,roleMessage);
     }
 
     @Override

@@ -21,7 +21,7 @@ public class ReplyMessageCodec implements MessageCodec {
         // Keeps only the text before the first dot, e.g. "123.ab" becomes "123". A null roomId
         // throws.
         room.setRoomId(roomId.split("\\.")[0]);
-        chatRoomListener.onRoom(speechMessage.getType(), recognitionItem, room);
+        chatRoomListener.onReceiveChangeLiveMsg(speechMessage.getRoomId(), recognitionItem, room);
     }
 
     @Override

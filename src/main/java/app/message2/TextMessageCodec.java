@@ -21,7 +21,7 @@ public class TextMessageCodec implements MessageCodec {
     public void handle(SpeechMessage speechMessage, RecognitionItem item, Object payload, ChatRoomListener listener) {
         // Payload is turned back into JSON, then parsed as text.
         TextMessage textMessage = ModelLoader.loadModel(GsonUtils.toJsonSafe(payload),TextMessage.class);
-        listener.onText(speechMessage.getType(),item,textMessage);
+        listener.onReceiveTextMsg(speechMessage.getRoomId(),item,textMessage);
     }
 
     @Override

@@ -20,7 +20,7 @@ public class VideoMessageCodec implements MessageCodec {
     public void handle(SpeechMessage speechMessage, RecognitionItem item, Object payload, ChatRoomListener listener) {
         // Payload is turned back into JSON, then parsed.
         BareMessage bareMessage = ModelLoader.loadModel(GsonUtils.toJsonSafe(payload),BareMessage.class);
-        listener.onBare(speechMessage.getType(),item,bareMessage);
+        listener.onReceiveUserQuitMsg(speechMessage.getRoomId(),item,bareMessage);
     }
 
     @Override

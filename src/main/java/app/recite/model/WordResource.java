@@ -12,7 +12,7 @@ import java.io.Serializable;
 import java.util.List;
 import java.util.Random;
 
-import app.timeline.SyllableTimePoint;
+import com.zenritec.recite.ui.learnnew.bean.SyllableTimePoint;
 import app.word.model.SyllableAnime;
 import text.TextBuilder2;
 

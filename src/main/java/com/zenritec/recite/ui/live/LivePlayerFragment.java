@@ -19,7 +19,7 @@ import chatroom.ChatRoomCallback;
 import chatroom.ChatRoomListener;
 import chatroom.ChatRoomManager;
 
-import chatuser.RecognitionItem;
+import speech.RecognitionItem;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.zenritec.recite.LearnApp;

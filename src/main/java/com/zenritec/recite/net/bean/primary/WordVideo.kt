@@ -2,7 +2,7 @@ package com.zenritec.recite.net.bean.primary
 
 import androidx.annotation.Keep
 import app.word.model.SyllableAnime
-import syllable.SyllableTimePoint
+import com.zenritec.recite.ui.learnnew.bean.SyllableTimePoint
 import java.io.Serializable
 import java.util.ArrayList
 

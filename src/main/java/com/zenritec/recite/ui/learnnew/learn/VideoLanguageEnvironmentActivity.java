@@ -53,7 +53,7 @@ import com.torlalin.enviornment.utils.ViewUtils;
 
 import app.recite.model.WordResource;
 
-import syllable.SyllableTimePoint;
+import com.zenritec.recite.ui.learnnew.bean.SyllableTimePoint;
 
 import app.review.model.SentenceExample;
 

@@ -73,7 +73,7 @@ import app.callback.ValueCallback2;
 import app.config.env.EnvironmentManager;
 
 import app.learn.event.AnswerEvent;
-import app.learn.event.SyllableTimePoint;
+import com.zenritec.recite.ui.learnnew.bean.SyllableTimePoint;
 
 import app.question.Question;
 

@@ -30,7 +30,7 @@ import app.question.PlanWord;
 
 import app.recite.model.WordResource;
 
-import syllable.SyllableTimePoint;
+import com.zenritec.recite.ui.learnnew.bean.SyllableTimePoint;
 
 import app.player3.PlaybackCallback;
 

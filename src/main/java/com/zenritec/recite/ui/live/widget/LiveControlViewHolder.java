@@ -71,7 +71,7 @@ import chatroom.ChatRoomManager;
 import room.RoomFollowApi;
 import room.RoomFollowRequest;
 import room.RoomStatsTracker;
-import message.RecognitionItem;
+import speech.RecognitionItem;
 import display.PixelUtils;
 import messages.LiveMessageItem;
 
@@ -755,8 +755,8 @@ public class LiveControlViewHolder implements PlayerCallback
      */
     public final RecognitionItem buildMessageParams() {
         RecognitionItem item = new RecognitionItem();
-        item.setUserId(UserSession.InstanceHolder.getInstance().getUuid());
-        item.setNickName(UserSession.InstanceHolder.getInstance().getNickName());
+        item.setUid(UserSession.InstanceHolder.getInstance().getUuid());
+        item.setNick(UserSession.InstanceHolder.getInstance().getNickName());
         if (userRole != null) {
             item.setRole(userRole.getRole());
             item.setAvatar(userRole.getAvatar());

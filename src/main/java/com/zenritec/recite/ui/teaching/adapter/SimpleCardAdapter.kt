@@ -52,7 +52,7 @@ import app.recite.event.PageType
 import app.player3.PlaybackCallback
 import report.EventReports
 import app.text2.TextSpanUtils
-import syllable.SyllableTimePoint
+import com.zenritec.recite.ui.learnnew.bean.SyllableTimePoint
 import app.question.PlanWord
 
 /**

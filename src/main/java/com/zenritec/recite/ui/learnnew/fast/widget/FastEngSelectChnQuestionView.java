@@ -1,5 +1,6 @@
 package com.zenritec.recite.ui.learnnew.fast.widget;
 
+import com.zenritec.recite.ui.learnnew.question.widget.AnswerInfo;
 import android.animation.ObjectAnimator;
 import android.app.Activity;
 import android.content.Context;

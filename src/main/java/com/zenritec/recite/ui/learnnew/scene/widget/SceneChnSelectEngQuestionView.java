@@ -1,5 +1,6 @@
 package com.zenritec.recite.ui.learnnew.scene.widget;
 
+import com.zenritec.recite.ui.learnnew.question.widget.AnswerInfo;
 import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.content.res.Configuration;

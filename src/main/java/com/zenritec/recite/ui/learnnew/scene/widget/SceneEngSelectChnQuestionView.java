@@ -1,5 +1,6 @@
 package com.zenritec.recite.ui.learnnew.scene.widget;
 
+import com.zenritec.recite.ui.learnnew.question.widget.AnswerInfo;
 import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.content.res.Configuration;
@@ -75,7 +76,7 @@ import dormetia.DormeTiaBinder;
 import view2.GestureHandler;
 import view2.SingleTapListener;
 
-import timing.SyllableTimePoint;
+import com.zenritec.recite.ui.learnnew.bean.SyllableTimePoint;
 
 import bus.EventBus2;
 

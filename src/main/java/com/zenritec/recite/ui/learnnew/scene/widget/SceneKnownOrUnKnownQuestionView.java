@@ -27,7 +27,7 @@ import com.zenritec.recite.widget.FamiliarBtn;
 import com.zenritec.recite.widget.WordTextView;
 import com.torlalin.enviornment.utils.LogUtil;
 
-import audio.SyllableTimePoint;
+import com.zenritec.recite.ui.learnnew.bean.SyllableTimePoint;
 
 import lj.c_2;
 

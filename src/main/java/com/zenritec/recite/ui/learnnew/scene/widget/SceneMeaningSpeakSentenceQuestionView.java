@@ -1,5 +1,6 @@
 package com.zenritec.recite.ui.learnnew.scene.widget;
 
+import com.zenritec.recite.ui.learnnew.question.widget.AnswerInfo;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.text.TextUtils;
@@ -28,7 +29,7 @@ import com.zenritec.recite.widget.FamiliarBtn;
 import com.zenritec.recite.widget.dormetia.DormeTiaView;
 import com.torlalin.enviornment.utils.LogUtil;
 
-import syllable.SyllableTimePoint;
+import com.zenritec.recite.ui.learnnew.bean.SyllableTimePoint;
 
 import app.review.model.PictureExampleList;
 

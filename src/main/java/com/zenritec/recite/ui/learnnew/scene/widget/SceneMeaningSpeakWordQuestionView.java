@@ -1,5 +1,6 @@
 package com.zenritec.recite.ui.learnnew.scene.widget;
 
+import com.zenritec.recite.ui.learnnew.question.widget.AnswerInfo;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.text.TextUtils;
@@ -41,7 +42,7 @@ import answer.QuestionState;
 
 import callback.ValueCallback2;
 
-import audio.SyllableTimePoint;
+import com.zenritec.recite.ui.learnnew.bean.SyllableTimePoint;
 
 import view2.GestureHandler;
 import view2.SingleTapListener;

@@ -1,5 +1,6 @@
 package com.zenritec.recite.ui.learnnew.scene.widget;
 
+import com.zenritec.recite.ui.learnnew.question.widget.AnswerInfo;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
@@ -49,7 +50,7 @@ import view2.SingleTapListener;
 
 import sound.SoundResultCallBack;
 
-import syllable.SyllableTimePoint;
+import com.zenritec.recite.ui.learnnew.bean.SyllableTimePoint;
 
 /**
  * Scene question where the learner hears the word and picks the Chinese meaning from text options.

@@ -1,5 +1,6 @@
 package com.zenritec.recite.ui.learnnew.question.widget.spell;
 
+import com.zenritec.recite.ui.learnnew.question.widget.AnswerInfo;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
