@@ -11,7 +11,7 @@ import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.constant.ConfigConstants;
 import com.torlalin.enviornment.utils.CollectionUtils;
 
-import dn.Observable;
+import io.reactivex.Observable;
 import dn.k0_2;
 
 import app.base.DatabaseUtils;
@@ -24,7 +24,7 @@ import app.daystatus.DayStatusManager;
 
 import app.helper.SettingsResetter;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -51,7 +51,7 @@ public class StudyPlanRepository {
      */
     @Nullable
     public static StudyPlanDao getPlanDao() {
-        AbstractWordDatabase database = AbstractWordDatabase.getInstance(LearnApp.getApp());
+        AbstractWordDatabase database = AbstractWordDatabase.getInstance(LearnApp.getInstance());
         return database != null ? database.planDao() : null;
     }
 

@@ -17,7 +17,7 @@ import app.api.SignUtil;
 import app.base2.ApiResponse;
 import app.base2.BaseModel;
 import channel.ChannelUtil;
-import ln.g_2;
+import io.reactivex.functions.Consumer;
 import scheduler.RxSchedulers;
 
 import java.util.HashMap;
@@ -38,7 +38,7 @@ public class TrackingUtils {
     public static String buildDeviceInfo() {
         Map<String, String> deviceInfo = DfgaPlatform.getInstance().getDeviceInfo();
         if(TextUtils.isEmpty(deviceInfo.get("$android_id"))) {
-            deviceInfo.put("$android_id", ScreenUtils.getAndroidId(LearnApp.B()));
+            deviceInfo.put("$android_id", ScreenUtils.getAndroidId(LearnApp.getContext()));
         }
 
         if(TextUtils.isEmpty(deviceInfo.get("$channel"))) {
@@ -97,7 +97,7 @@ public class TrackingUtils {
         ApiHolder.getUserApi()
                 .spreadRecord(params)
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(new g_2<ApiResponse<BaseModel>>() {
+                .subscribe(new Consumer<ApiResponse<BaseModel>>() {
                     @Override
                     public void accept(ApiResponse<BaseModel> responseBean) throws Exception {
 
@@ -109,7 +109,7 @@ public class TrackingUtils {
     public static void fetchDeviceUuid() {
 
         // Reports device info again once the SDK calls back after validation.
-        DeviceUtils.getDeviceUUID(LearnApp.B(), new MiitSDKListener() {
+        DeviceUtils.getDeviceUUID(LearnApp.getContext(), new MiitSDKListener() {
             @Override
             public void onMiitSDKFinishValidation(String uuid) {
                 reportDeviceInfoAfterValidation();

@@ -21,10 +21,10 @@ import app.base2.BaseModel;
 import app.env.AppEnvironment;
 import app.recite.model.TraceIdResponse;
 
-import dn.Observable;
-import dn.ObservableSource;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
-import in.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 import java.io.IOException;
@@ -37,10 +37,10 @@ import java.util.concurrent.locks.ReentrantLock;
 
 import kotlin.Triple;
 
-import ln.Action;
-import ln.BiFunction;
-import ln.Consumer;
-import ln.Function;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import net.ping.PingProbe;
 import net.lorrivex.NoopConsumer;
@@ -381,7 +381,7 @@ public class NetMonitorManager implements TraceController {
         LogUtil.debug("MonitorDataManager getLogDir");
 
 
-        File cacheDirOrCreate = FileUtils.getCacheDirOrCreate(LearnApp.getAppContext());
+        File cacheDirOrCreate = FileUtils.getCacheDirOrCreate(LearnApp.getContext());
         if (cacheDirOrCreate == null) {
             LogUtil.debug("MonitorDataManager 获取不到手机文件存储文件夹");
             return null;
@@ -402,7 +402,7 @@ public class NetMonitorManager implements TraceController {
     public File getPingLogDir() {
         LogUtil.debug("MonitorDataManager getLogDir");
 
-        File cacheDirOrCreate = FileUtils.getCacheDirOrCreate(LearnApp.getAppContext());
+        File cacheDirOrCreate = FileUtils.getCacheDirOrCreate(LearnApp.getContext());
         if (cacheDirOrCreate == null) {
             LogUtil.debug("MonitorDataManager 获取不到手机文件存储文件夹");
             return null;
@@ -423,7 +423,7 @@ public class NetMonitorManager implements TraceController {
     public File getTraceLogDir() {
         LogUtil.debug("MonitorDataManager getTraceLogDir");
 
-        File cacheDirOrCreate = FileUtils.getCacheDirOrCreate(LearnApp.getAppContext());
+        File cacheDirOrCreate = FileUtils.getCacheDirOrCreate(LearnApp.getContext());
         if (cacheDirOrCreate == null) {
             LogUtil.debug("MonitorDataManager 获取不到手机文件存储文件夹");
             return null;

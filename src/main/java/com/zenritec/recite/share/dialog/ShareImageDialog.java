@@ -52,7 +52,7 @@ import java.io.File;
 import java.util.HashMap;
 import java.util.List;
 
-import kj.j_2;
+import io.reactivex.schedulers.Schedulers;
 
 import permission2.PermissionHelper;
 
@@ -285,7 +285,7 @@ public class ShareImageDialog extends CommonShareDialog implements ShareGroupCal
                                 hideLoading();
                                 //复制到新的图片文件
                                 String tempImageName = "share_" + System.currentTimeMillis() + ".jpg";
-                                File shareImgCacheDir = CacheFileUtils.getExternalSubCacheDir(LearnApp.B().getApplicationContext(), "img");
+                                File shareImgCacheDir = CacheFileUtils.getExternalSubCacheDir(LearnApp.getContext().getApplicationContext(), "img");
                                 File newImageFile = new File(shareImgCacheDir.getAbsoluteFile(), tempImageName);
                                 File tempFile = CacheFileUtils.copyFile(resource, newImageFile);
                                 String sharePath = tempFile.getAbsolutePath();
@@ -642,21 +642,21 @@ public class ShareImageDialog extends CommonShareDialog implements ShareGroupCal
         // Content sources in priority order: a capture of the custom layout, then a Bitmap written
         // to a file, then the existing path used as is.
         if ((customImageCallback != null && screenShotTarget != null)) {
-            captureDrawingCache().observeOn(j_2.e())
+            captureDrawingCache().observeOn(Schedulers.e())
                     .map(new Function<Bitmap, String>() {
                         @Override
                         public String apply(Bitmap bitmap) throws Exception {
                             String pathName = null;
                             if (bitmap != null) {
-                                File shareImgCacheDir = CacheFileUtils.getExternalSubCacheDir(LearnApp.B().getApplicationContext(), "img");
+                                File shareImgCacheDir = CacheFileUtils.getExternalSubCacheDir(LearnApp.getContext().getApplicationContext(), "img");
                                 // The file name is fixed, so each capture overwrites the previous
                                 // file in the cache dir.
-                                pathName = CacheFileUtils.saveBitmap(LearnApp.l.getApplicationContext(), shareImgCacheDir.getPath(), imageFileName, bitmap);
+                                pathName = CacheFileUtils.saveBitmap(LearnApp.instance.getApplicationContext(), shareImgCacheDir.getPath(), imageFileName, bitmap);
                             }
                             return pathName;
                         }
                     })
-                    .observeOn(gn.a_2.c())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .doOnSubscribe(disposable -> {
                         showSharingLoading(disposable);
                     })
@@ -718,13 +718,13 @@ public class ShareImageDialog extends CommonShareDialog implements ShareGroupCal
      * null bitmap emits nothing, so nothing is shared.
      */
     public Observable<String> saveBitmapToFile(Bitmap bitmap) {
-        File externalDir = CacheFileUtils.getExternalSubCacheDir(LearnApp.B().getApplicationContext(), "img");
+        File externalDir = CacheFileUtils.getExternalSubCacheDir(LearnApp.getContext().getApplicationContext(), "img");
         String dirPath = externalDir.getAbsolutePath();
         return Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                 if (bitmap != null) {
-                    String pathName = CacheFileUtils.saveBitmap(LearnApp.B().getApplicationContext(), dirPath, imageFileName, bitmap);
+                    String pathName = CacheFileUtils.saveBitmap(LearnApp.getContext().getApplicationContext(), dirPath, imageFileName, bitmap);
                     emitter.onNext(pathName);
                 }
             }

@@ -76,24 +76,24 @@ import com.torlalin.enviornment.utils.ScreenUtils2;
 import com.torlalin.enviornment.utils.StatusBarUtils;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
-import reactivex.Observable;
-import reactivex.ObservableEmitter;
-import reactivex.ObservableOnSubscribe;
-import reactivex.ObservableSource;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableSource;
 
 import decoration.ArticleItemDecoration;
 import binding.AutoDisposeUtils;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import functions.Action;
-import functions.Consumer;
-import functions.Function;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import schedulers.RxSchedulers;
 
@@ -155,8 +155,8 @@ public class SReadMainFragment extends BaseFragment implements ArticleFilterDial
      * 标题字号在 minTextSize 与 maxTextSize 之间变化，以 referenceWidth 作为参考距离
      */
     public final int referenceWidth = ScreenUtils2.dp2pxWithContext(LearnApp.getInstance().getApplicationContext(), 390);
-    public final int minTextSize = ScreenUtils2.sp2px(LearnApp.application.getApplicationContext(), 17);
-    public final int maxTextSize = ScreenUtils2.sp2px(LearnApp.application.getApplicationContext(), 23);
+    public final int minTextSize = ScreenUtils2.sp2px(LearnApp.instance.getApplicationContext(), 17);
+    public final int maxTextSize = ScreenUtils2.sp2px(LearnApp.instance.getApplicationContext(), 23);
 
     public List items = new ArrayList<>();
     public LinearLayoutManager layoutManager;
@@ -1169,7 +1169,7 @@ public class SReadMainFragment extends BaseFragment implements ArticleFilterDial
             ivFiltrate.setImageResource(R.drawable.ic_filter_article);
             tvFiltrate.setTextColor(ContextCompat.getColor(LearnApp.getInstance(),
                     R.color.color_text_grey_lv1));
-            tvFiltrate.setText(LearnApp.application.getResources()
+            tvFiltrate.setText(LearnApp.instance.getResources()
                     .getText(R.string.tv_filtrate));
             tvFiltrate.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
         }

@@ -49,10 +49,10 @@ import com.torlalin.enviornment.utils.WindowUtils;
 import com.torlalin.enviornment.utils.StatusBarUtils;
 import com.torlalin.enviornment.utils.ClickUtils;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import drawee.GenericDraweeHierarchy;
-import drawee.GenericDraweeHierarchyBuilder;
+import com.facebook.drawee.generic.GenericDraweeHierarchy;
+import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
 
 import app.event.HintBean;
 
@@ -76,7 +76,7 @@ import plan.PlanCreator;
 
 import question.Word;
 
-import reactive.Observable;
+import io.reactivex.Observable;
 
 import app.review.ReviewWordManager;
 import app.review.WordRepository;
@@ -195,7 +195,7 @@ public class CreatePlanDialog extends BaseDialog {
                                     // sync. Keep the two paths in step.
                                     PlanManager.onPlanEffectStatus((BaseActivity) getActivity(), bookDetail.modelType, (Integer) resultTuple.g());
                                     ToastHelper.showSafely("已制定学习计划，加油！");
-                                    ActivityLauncher.openTabMain(LearnApp.getAppContext(), "tag_learn");
+                                    ActivityLauncher.openTabMain(LearnApp.getContext(), "tag_learn");
                                     DataAccess.INSTANCE.startSyncIfReady();
                                     dismissSelf();
                                 }
@@ -264,7 +264,7 @@ public class CreatePlanDialog extends BaseDialog {
     private void onPlanCreatedResult(q0_2 resultTuple) {
         PlanManager.onPlanEffectStatus((BaseActivity) getActivity(), bookDetail.modelType, (Integer) resultTuple.g());
         ToastHelper.showSafely("已制定学习计划，加油！");
-        ActivityLauncher.openTabMain(LearnApp.getAppContext(), "tag_learn");
+        ActivityLauncher.openTabMain(LearnApp.getContext(), "tag_learn");
         dismissSelf();
     }
 

@@ -42,7 +42,7 @@ import app.analytics.TrackingHelper;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import lj.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Plan-creation step of the newcomer flow. Both plan and event arrive through subscribe.
@@ -134,7 +134,7 @@ public class NewComerCreatePlanFragment extends BaseFragment {
             // getWordCount gives 0 when there is no plan, so confirming before subscribe shows
             // this toast.
             if (wordCount <= 0) {
-                ToastUtils.showMessage(LearnApp.B(), "待学单词为0，请重新选择");
+                ToastUtils.showMessage(LearnApp.getContext(), "待学单词为0，请重新选择");
                 return;
             }
             HashMap<String, Object> data = new HashMap<>();
@@ -206,7 +206,7 @@ public class NewComerCreatePlanFragment extends BaseFragment {
         event.setPage(this.event.getFromPage());
         event.setFromPage(3);
         event.setPage(2);
-        c_2.f().j(event);
+        EventBus.getDefault().post(event);
     }
 
     public final void adjustLayout() {

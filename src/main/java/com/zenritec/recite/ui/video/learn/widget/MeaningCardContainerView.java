@@ -94,7 +94,7 @@ import io.reactivex.Single;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -630,7 +630,7 @@ public class MeaningCardContainerView extends ConstraintLayout {
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
-                            ToastUtils.showNetworkError(LearnApp.getAppContext());
+                            ToastUtils.showNetworkError(LearnApp.getContext());
                         }
                     });
         }
