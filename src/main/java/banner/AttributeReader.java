@@ -59,7 +59,7 @@ public class AttributeReader {
         typedArray.getColor(R.styleable.BannerViewPager_bvp_indicator_checked_color, Color.parseColor("#8C18171C"));
     int normalColor =
         typedArray.getColor(R.styleable.BannerViewPager_bvp_indicator_normal_color, Color.parseColor("#8C6C6D72"));
-    int radius = (int) typedArray.getDimension(R.styleable.BannerViewPager_bvp_indicator_radius, density.DensityUtils.dpToPx(8));
+    int radius = (int) typedArray.getDimension(R.styleable.BannerViewPager_bvp_indicator_radius, com.torlalin.enviornment.utils.DensityUtils.dp2px(8));
     int gravity = typedArray.getInt(R.styleable.BannerViewPager_bvp_indicator_gravity, 0);
     int style = typedArray.getInt(R.styleable.BannerViewPager_bvp_indicator_style, 0);
     int slideMode = typedArray.getInt(R.styleable.BannerViewPager_bvp_indicator_slide_mode, 0);

@@ -21,7 +21,7 @@ public class BannerOptions {
   public boolean autoPlayPaused;
   public int pageStyle = 0;
   public float minScale = 0.85F;
-  public int pageMargin = density.DensityUtils.dpToPx(20);
+  public int pageMargin = com.torlalin.enviornment.utils.DensityUtils.dp2px(20);
 
 
   public int revealWidth = NO_VALUE;

@@ -54,7 +54,7 @@ import app.util.fn.ItemClickListener
 import app.navigation.ActivityLauncher
 import app.dialog.item.ShowTypePopup
 import ui.toast.CustomToast
-import util.DensityUtils
+import com.torlalin.enviornment.utils.DensityUtils
 import app.word.WordItem
 
 class PrimaryWordBookDetailActivity : BaseVMActivity<ActivityPrimaryWordBookBinding, PrimaryViewModel>() {

@@ -56,7 +56,7 @@ import question.Word
 import app.review.LifeWord
 import rx.RxSchedulers
 import ui.toast.CustomToast
-import util.DensityUtils
+import com.torlalin.enviornment.utils.DensityUtils
 import app.word.WordItem
 
 class WordBookDetailFragment :

@@ -41,7 +41,7 @@ import dispose.AutoDisposeUtils
 import permission2.PermissionHelper
 import router.PageRouter
 import app.analytics.TrackingHelper
-import util.DensityUtils
+import com.torlalin.enviornment.utils.DensityUtils
 
 /**
  * 单词导出PDF界面
@@ -286,7 +286,7 @@ class WordsExportPdfActivity :
             isVisible = module.isSupportSnap == true
         }
         binding.indicatorView.setSliderWidth(
-            DensityUtils.dpToPx(1,6f),
+            DensityUtils.applyDimension(1,6f),
             TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP, 12f, Resources.getSystem().displayMetrics
             )

@@ -46,7 +46,7 @@ import com.zenritec.recite.widget.indexbar.IndexBarView
 import com.zenritec.recite.widget.swipemenu.SwipeMenuLayout
 import com.torlalin.enviornment.utils.CollectionUtils
 import com.torlalin.enviornment.utils.ScreenUtils
-import density.DensityUtils
+import com.torlalin.enviornment.utils.DensityUtils
 import app.util.fn.ItemClickListener
 import app.review.LifeWord
 import menu.MenuItem

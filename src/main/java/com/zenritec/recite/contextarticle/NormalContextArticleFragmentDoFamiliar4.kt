@@ -7,7 +7,7 @@ import com.zenritec.recite.utils.ToastUtils
 import kotlin.jvm.internal.Ref
 import app.review.LifeWord
 import ui.toast.CustomToast
-import util.DensityUtils
+import com.torlalin.enviornment.utils.DensityUtils
 import app.word.WordItem
 
 /**

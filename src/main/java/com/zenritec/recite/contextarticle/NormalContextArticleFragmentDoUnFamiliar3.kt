@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Ref
 import app.recite.model.WordListBook
 import question.Word
 import ui.toast.CustomToast
-import util.DensityUtils
+import com.torlalin.enviornment.utils.DensityUtils
 import app.word.WordItem
 
 /**

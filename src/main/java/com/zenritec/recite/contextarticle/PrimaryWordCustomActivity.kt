@@ -40,7 +40,7 @@ import app.util.fn.ItemClickListener
 import app.navigation.ActivityLauncher
 import app.plan.StudyPlan
 import ui.toast.CustomToast
-import util.DensityUtils
+import com.torlalin.enviornment.utils.DensityUtils
 import app.word.WordItem
 
 class PrimaryWordCustomActivity : CustomBaseActivity() {
@@ -269,7 +269,7 @@ class PrimaryWordCustomActivity : CustomBaseActivity() {
                             CustomToast(
                                 activityRef,
                                 Gravity.BOTTOM,
-                                DensityUtils.toPx(
+                                DensityUtils.applyDimension(
                                     TypedValue.COMPLEX_UNIT_DIP,
                                     100f
                                 ).toInt(),

@@ -19,7 +19,7 @@ import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.event.rxbus.RxBus;
-import com.zenritec.recite.utils.DensityUtils;
+import com.torlalin.enviornment.utils.DensityUtils;
 import com.torlalin.enviornment.utils.PreferenceHelper;
 import com.zenritec.recite.widget.TitleBar;
 

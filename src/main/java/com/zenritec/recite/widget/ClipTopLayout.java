@@ -39,8 +39,8 @@ public class ClipTopLayout extends LinearLayout {
         clipPath = new Path();
         // The two rectangles are joined into one shape. The lower rectangle starts 25 dp down,
         // covering the bottom corners, so only the top two stay rounded.
-        clipPath.addRoundRect(new RectF(0, 0, getWidth(), getHeight()), DensityUtils.dip2px(getContext(), 25.0F), DensityUtils.dip2px(getContext(), 25.0F), Path.Direction.CW);
-        clipPath.addRect(new RectF(0, DensityUtils.dip2px(getContext(), 25.0F), (float) getWidth(), (float) getHeight()), Path.Direction.CW);
+        clipPath.addRoundRect(new RectF(0, 0, getWidth(), getHeight()), DensityUtils.dp2px(getContext(), 25.0F), DensityUtils.dp2px(getContext(), 25.0F), Path.Direction.CW);
+        clipPath.addRect(new RectF(0, DensityUtils.dp2px(getContext(), 25.0F), (float) getWidth(), (float) getHeight()), Path.Direction.CW);
         clipPath.close();
     }
 

@@ -223,7 +223,7 @@ public final class PhoneticView extends LinearLayout {
             lastPhonetic = typedArray.getInt(1,
                 ReciteSettings.Holder.getInstance().getPhoneticType());
         maxWidth = typedArray.getDimensionPixelSize(2,
-            ScreenUtils.getScreenWidth(getContext()) - DensityUtils.dp2pxWithContext(getContext(), 68.0F));
+            ScreenUtils.getScreenWidth(getContext()) - DensityUtils.dp2px(getContext(), 68.0F));
         typedArray.recycle();
         sex =
             lastSex = UserSettings.Holder.getInstance().getPhoneticSex();

@@ -10,7 +10,7 @@ import android.view.WindowManager
 import androidx.viewbinding.ViewBinding
 import com.zenritec.recite.R
 import com.torlalin.enviornment.utils.ScreenUtils
-import util.DensityUtils
+import com.torlalin.enviornment.utils.DensityUtils
 
 class DialogBindingNoUI<Binding : ViewBinding>(
     context: Context,

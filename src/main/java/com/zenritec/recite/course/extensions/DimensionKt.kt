@@ -1,7 +1,7 @@
 package com.zenritec.recite.course.extensions
 
 import android.util.TypedValue
-import util.DensityUtils
+import com.torlalin.enviornment.utils.DensityUtils
 
 /**
  * 单位换算

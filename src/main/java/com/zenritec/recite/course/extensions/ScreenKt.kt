@@ -8,8 +8,7 @@ import app.ad.AdSettings
 import app.config.env.EnvironmentManager
 import com.zenritec.recite.R
 import com.torlalin.enviornment.utils.ScreenUtils
-import util.DensityUtils
-import com.zenritec.recite.utils.ScreenUtil
+import com.torlalin.enviornment.utils.DensityUtils
 
 /**
  * 是否限制宽度在整屏横屏模式下的宽度
@@ -42,8 +41,8 @@ fun getLimitPadWidth(): Int {
     }
 }
 
-fun getLimitedPadLandscapeWidth() = ScreenUtil.getDimensionPixelSize(R.dimen.dp_834)
-fun getLimitedPadPortraitWidth() = ScreenUtil.getDimensionPixelSize(R.dimen.dp_622)
+fun getLimitedPadLandscapeWidth() = DimensionKt.getDimensionPixels(R.dimen.dp_834)
+fun getLimitedPadPortraitWidth() = DimensionKt.getDimensionPixels(R.dimen.dp_622)
 
 fun getLimitedPadStartMargin(): Int {
     val isLargePadLandscape = getConfiguration2().orientation == Configuration.ORIENTATION_LANDSCAPE

@@ -42,7 +42,7 @@ import com.torlalin.enviornment.utils.LogUtil
 import com.torlalin.enviornment.utils.NetworkUtils2
 import com.tencent.liteav.demo.play.SuperPlayerGlobalConfig
 import app.api.ApiHolder
-import density.DensityUtils
+import com.torlalin.enviornment.utils.DensityUtils
 import disposal.AutoDisposeUtils
 import eval.model.EvalModels
 import app.player.PlayerProgressListener

@@ -48,7 +48,7 @@ import com.torlalin.enviornment.utils.ScreenUtils
 import com.torlalin.enviornment.utils.ViewUtils
 import kotlin.math.ceil
 import share.ShareHelper
-import util.DensityUtils
+import com.torlalin.enviornment.utils.DensityUtils
 import com.torlalin.enviornment.utils.ScreenUtils2
 
 class LessonReportActivity :

@@ -41,7 +41,7 @@ import com.zenritec.recite.utils.dismode.NightModeUtils
 import com.torlalin.enviornment.utils.ScreenUtils2
 import com.torlalin.enviornment.utils.ViewUtils
 import share.ShareHelper
-import util.DensityUtils
+import com.torlalin.enviornment.utils.DensityUtils
 
 class WrongReportActivity : BaseVMActivity<ActivityWrongReportBinding, LessonReportViewModel>() {
     val reviewId: Long by activityExtraWithDefault(INTENT_PARAM_REVIEW_ID, 0L)

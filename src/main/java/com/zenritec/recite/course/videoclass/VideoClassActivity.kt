@@ -30,7 +30,7 @@ import com.zenritec.recite.widget.video.PWPointSeekBar
 import com.torlalin.enviornment.utils.StatusBarUtils
 import app.lesson.LessonNavigator
 import model.VideoModel
-import util.DensityUtils
+import com.torlalin.enviornment.utils.DensityUtils
 
 class VideoClassActivity : BaseVMActivity<ActivityVideoCourseBinding, VideoClassViewModel>() {
     private val courseId by activityExtraWithDefault("course_id", 0L)

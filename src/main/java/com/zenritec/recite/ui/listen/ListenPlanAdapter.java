@@ -12,7 +12,7 @@ import com.facebook.drawee.generic.RoundingParams;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.zenritec.recite.R;
 import com.zenritec.recite.ui.learn.bean.DetailBean;
-import com.zenritec.recite.utils.DensityUtils;
+import com.torlalin.enviornment.utils.DensityUtils;
 import com.zenritec.recite.utils.WordUtils;
 import com.pwrd.baseadapter.BGARecyclerViewAdapter;
 import com.pwrd.baseadapter.ViewHolderHelper;
@@ -37,7 +37,7 @@ public class ListenPlanAdapter extends BGARecyclerViewAdapter {
         SimpleDraweeView draweeView = holder.getConvertView().findViewById(R.id.icon);
         // A new hierarchy with 5 dp rounded corners is built on every bind.
         RoundingParams roundingParams = new RoundingParams();
-        roundingParams.a((float) DensityUtils.dpToPx(d_3, 5f));
+        roundingParams.a((float) DensityUtils.dp2px(d_3, 5f));
         GenericDraweeHierarchy hierarchy = new GenericDraweeHierarchyBuilder(d_3.getResources()).build();
         hierarchy.setRoundingParams(roundingParams);
         draweeView.setHierarchy(hierarchy);

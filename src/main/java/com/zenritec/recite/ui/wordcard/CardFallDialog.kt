@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.EventBus
 import app.calrovik.model.CalroVikTheme
 import share.CrashReportingShareCallback
 import share.ShareHelper
-import util.DensityUtils
+import com.torlalin.enviornment.utils.DensityUtils
 import java.util.HashMap
 
 /**

@@ -251,7 +251,7 @@ public class TextViewUtils {
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 // Grey ranges are also shown at a fixed 14dp, whatever the view's text size.
                 AbsoluteSizeSpan absoluteSizeSpan =
-                        new AbsoluteSizeSpan(DensityUtils.dpToPx(14f));
+                        new AbsoluteSizeSpan(DensityUtils.dp2px(14f));
                 ssb.setSpan(absoluteSizeSpan, markedRange.start, markedRange.end,
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
@@ -320,7 +320,7 @@ public class TextViewUtils {
                         markedRange.start, markedRange.end,
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 AbsoluteSizeSpan absoluteSizeSpan =
-                        new AbsoluteSizeSpan(DensityUtils.dpToPx(14f));
+                        new AbsoluteSizeSpan(DensityUtils.dp2px(14f));
                 ssb.setSpan(absoluteSizeSpan, markedRange.start, markedRange.end,
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
@@ -333,7 +333,7 @@ public class TextViewUtils {
             // and the EXCLUSIVE_EXCLUSIVE spans above do not grow over it.
             ssb.append("[正确]");
             CorrectMarkSpan speechIconSpan = new CorrectMarkSpan(textView.getContext(),
-                    markResId, DensityUtils.dpToPx(16f), 0);
+                    markResId, DensityUtils.dp2px(16f), 0);
             ssb.setSpan(speechIconSpan, spanStart, ssb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         
@@ -383,7 +383,7 @@ public class TextViewUtils {
         int iconSize = DensityUtils.getDimensionPx(textView.getContext(), textSizeId);
         // The two extra sizes are given in dp and converted to px.
         SpeechIconSpan speechIconSpan = new SpeechIconSpan(textView.getContext(), playIconId,
-                iconSize, 0, DensityUtils.dpToPx(sizeDP1), DensityUtils.dpToPx(sizeDP2));
+                iconSize, 0, DensityUtils.dp2px(sizeDP1), DensityUtils.dp2px(sizeDP2));
         ssb.setSpan(speechIconSpan, spanStart, spanEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         textView.setText(ssb);
     }

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.event.rxbus.RxBus;
-import com.zenritec.recite.utils.ScreenUtils;
+import com.torlalin.enviornment.utils.ScreenUtils;
 
 import java.lang.reflect.Field;
 

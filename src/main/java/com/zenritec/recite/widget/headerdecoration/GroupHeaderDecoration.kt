@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.davemorrissey.labs.subscaleview.a_2
 import com.zenritec.recite.R
 import list.item.BaseItem
-import util.DensityUtils
+import com.torlalin.enviornment.utils.DensityUtils
 
 class GroupHeaderDecoration<T: BaseItem>(
     context: Context,

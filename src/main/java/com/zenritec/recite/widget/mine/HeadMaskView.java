@@ -51,7 +51,7 @@ public class HeadMaskView extends View {
         arcBounds = new RectF();
         cameraIcon = BitmapFactory.decodeResource(getResources(), R.drawable.camera_icon);
         iconHalfWidth = cameraIcon.getWidth() / 2;
-        iconTop = cameraIcon.getHeight() + DensityUtils.dip2px(4.0F);
+        iconTop = cameraIcon.getHeight() + DensityUtils.dp2px(4.0F);
     }
 
     @Override

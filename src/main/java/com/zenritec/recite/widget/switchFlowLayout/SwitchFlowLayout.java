@@ -164,9 +164,9 @@ public class SwitchFlowLayout extends ViewGroup {
 
     private void readAttributes(Context context, AttributeSet attrs, int defStyleAttr) {
         TypedArray typedArray=context.obtainStyledAttributes(attrs, R.styleable.SwitchFlowLayout,defStyleAttr,0);
-        horizontalSpacing=typedArray.getDimensionPixelSize(9, DensityUtils.dpToPx(8f));
-        verticalSpacing=typedArray.getDimensionPixelSize(11, DensityUtils.dpToPx(8f));
-        rowHeight=typedArray.getDimension(10, DensityUtils.dpToPx(28f));
+        horizontalSpacing=typedArray.getDimensionPixelSize(9, DensityUtils.dp2px(8f));
+        verticalSpacing=typedArray.getDimensionPixelSize(11, DensityUtils.dp2px(8f));
+        rowHeight=typedArray.getDimension(10, DensityUtils.dp2px(28f));
         itemPaddingLeft=typedArray.getDimensionPixelSize(1,0);
         itemPaddingTop=typedArray.getDimensionPixelSize(3,0);
         itemPaddingRight=typedArray.getDimensionPixelSize(2,0);

@@ -30,7 +30,7 @@ import com.zenritec.recite.ui.listen.player.TTSAudioPlayer
 import kotlin.math.abs
 import kotlin.random.Random
 import app.lesson.LessonNavigator
-import util.DensityUtils
+import com.torlalin.enviornment.utils.DensityUtils
 
 class FakeFaceToFaceResultFragment : BaseVMFragment<FragmentFaceToFaceResultBinding, FakeFaceToFaceResultViewModel>(),
     AppBarLayout.OnOffsetChangedListener {
@@ -197,7 +197,7 @@ class FakeFaceToFaceResultFragment : BaseVMFragment<FragmentFaceToFaceResultBind
                                                     val rvTranslationY =
                                                         PropertyValuesHolder.ofFloat(
                                                             View.TRANSLATION_Y,
-                                                            DensityUtils.toPx(TypedValue.COMPLEX_UNIT_DIP, 50f).toFloat(),
+                                                            DensityUtils.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50f).toFloat(),
                                                             0f
                                                         )
                                                     // The list starts at 0.4 alpha rather than 0 and

@@ -31,7 +31,7 @@ import com.zenritec.recite.ui.learn.detail.adapter.WordGroupAdapter;
 import com.zenritec.recite.ui.learn.wordlibrary.log.StayWordLogger;
 import com.zenritec.recite.ui.learn.wordmnemonic.ReportErrorActivity;
 import com.zenritec.recite.ui.search.SearchWordActivity;
-import com.zenritec.recite.utils.DensityUtils;
+import com.torlalin.enviornment.utils.DensityUtils;
 import com.zenritec.recite.utils.DateUtils;
 import com.zenritec.recite.utils.LogUtils;
 import com.zenritec.recite.utils.ToastUtils2;

@@ -48,7 +48,7 @@ import com.zenritec.recite.ui.listen.player.TTSAudioPlayer;
 import com.zenritec.recite.ui.search.SearchWordActivity;
 import com.zenritec.recite.utils.BookDialogs;
 import com.zenritec.recite.utils.ClickUtils;
-import com.zenritec.recite.utils.DensityUtils;
+import com.torlalin.enviornment.utils.DensityUtils;
 import com.zenritec.recite.utils.LearnSettings;
 import com.zenritec.recite.utils.LogUtils;
 import com.torlalin.enviornment.utils.PreferenceHelper;

@@ -22,8 +22,8 @@ import com.zenritec.recite.base.helper.RxSchedulers;
 import com.zenritec.recite.net.api.ReciteApi;
 import com.zenritec.recite.net.bean.MeaningCardImgResponse;
 import com.zenritec.recite.net.bean.NetResponseBean;
-import com.zenritec.recite.utils.DensityUtils;
-import com.zenritec.recite.utils.ScreenUtils;
+import com.torlalin.enviornment.utils.DensityUtils;
+import com.torlalin.enviornment.utils.ScreenUtils;
 import com.zenritec.recite.utils.ToastUtils2;
 import com.zenritec.recite.widget.img.PhotoImageView;
 

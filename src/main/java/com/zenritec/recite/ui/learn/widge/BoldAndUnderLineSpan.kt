@@ -58,7 +58,7 @@ class BoldAndUnderLineSpan : ReplacementSpan() {
         val lineStartY = bottom.toFloat()
         val lineEndX = lineStartX + mSize
         // The underline sits just below the line bottom and is 1.5dp tall.
-        val lineEndY = lineStartY + DensityUtils.dpToPx(1.5f)
+        val lineEndY = lineStartY + DensityUtils.dp2px(1.5f)
         canvas.drawRect(lineStartX, lineStartY, lineEndX, lineEndY, paint)
     }
 

@@ -39,7 +39,7 @@ import com.zenritec.recite.ui.search.SearchWordActivity
 import com.torlalin.enviornment.rxbus.Subscribe
 import com.torlalin.enviornment.rxbus.ThreadMode
 
-import util.DensityUtils
+import com.torlalin.enviornment.utils.DensityUtils
 
 import app.analytics.TrackingHelper
 

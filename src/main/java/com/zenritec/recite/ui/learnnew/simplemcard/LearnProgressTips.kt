@@ -9,7 +9,7 @@ import android.widget.PopupWindow
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.zenritec.recite.databinding.SimpleMCardProgressTipsBinding
 import com.torlalin.enviornment.utils.ScreenUtils2
-import util.DensityUtils
+import com.torlalin.enviornment.utils.DensityUtils
 
 /**
  * 学习进度提示
@@ -34,7 +34,7 @@ class LearnProgressTips {
             binding.ivLeftIcon.visibility = View.VISIBLE
             binding.ivLeftIcon.setImageResource(iconId)
             val layoutParams = binding.learnTip.layoutParams as ConstraintLayout.LayoutParams
-            layoutParams.leftMargin = DensityUtils.convertDp(1, 3f).toInt()
+            layoutParams.leftMargin = DensityUtils.applyDimension(1, 3f).toInt()
         }
         // When true, the close button is shown, and tapping it dismisses the window.
         if (hideClose) {

@@ -4,7 +4,7 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import util.DensityUtils
+import com.torlalin.enviornment.utils.DensityUtils
 
 /**
  * Description: 给RV最后一个item底部留空的ItemDecoration
@@ -12,7 +12,7 @@ import util.DensityUtils
  */
 class BottomMarginItemDecoration(
     // 底部margin间距
-    private val marginInDp: Int = DensityUtils.toPx(1, 20f).toInt()
+    private val marginInDp: Int = DensityUtils.applyDimension(1, 20f).toInt()
 ) : RecyclerView.ItemDecoration() {
 
     /**

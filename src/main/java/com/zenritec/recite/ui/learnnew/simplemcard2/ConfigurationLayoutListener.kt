@@ -17,7 +17,7 @@ import com.zenritec.recite.course.extensions.addItemDecorationOnce
 import com.zenritec.recite.course.extensions.afterLayoutWhenValidWH
 import com.zenritec.recite.databinding.SimpleCardView2Binding
 import com.zenritec.recite.utils.ScreenUtil
-import util.DensityUtils
+import com.torlalin.enviornment.utils.DensityUtils
 
 /**
  * Sizes the card once: raises the sentence area height if room allows, resets section2 and the app

@@ -1,7 +1,7 @@
 package com.zenritec.recite.ui.learnnew.simplemcard2
 
 import android.util.TypedValue
-import util.DensityUtils
+import com.torlalin.enviornment.utils.DensityUtils
 
 internal object HorizontalItemDecorationFactory : () -> HorizontalSpacingItemDecoration {
     /**

@@ -3,7 +3,7 @@ package com.zenritec.recite.ui.learnnew.simplemcard2
 import androidx.annotation.DrawableRes
 import androidx.annotation.Keep
 import com.zenritec.recite.R
-import util.DensityUtils
+import com.torlalin.enviornment.utils.DensityUtils
 
 /**
  * Description:
@@ -21,20 +21,20 @@ enum class MnemonicItemConvert constructor(
     // 单词视频详细
     TYPE_WORD_VIDEO(
         18, R.drawable.icon_mnemonic_tag_example_video,
-        "单词纠音", DensityUtils.toPx(1, 9f).toInt(),
+        "单词纠音", DensityUtils.applyDimension(1, 9f).toInt(),
         R.drawable.picture_default_new_simple_card_word
     ),
 
     // 语境纠音
     TYPE_EXAMPLE_VIDEO(
         14, R.drawable.icon_mnemonic_tag_video_mnemonic, "语境纠音",
-        DensityUtils.toPx(1, 9f).toInt(),
+        DensityUtils.applyDimension(1, 9f).toInt(),
         R.drawable.picture_default_new_simple_card_sentence
     ),
     // 忘不了剧场
     TYPE_THEATRE_VIDEO(
         15, R.drawable.icon_mnemonic_tag_theatre_video, "忘不了剧场",
-        DensityUtils.toPx(1, 9f).toInt(),
+        DensityUtils.applyDimension(1, 9f).toInt(),
         R.drawable.ic_default_video_horizontal
     ), //灵感记忆图片
     /**
@@ -46,7 +46,7 @@ enum class MnemonicItemConvert constructor(
         11,
         R.drawable.icon_mnemonic_tag_pic_mnemonic,
         "助记",
-        DensityUtils.toPx(1, 5f).toInt(),
+        DensityUtils.applyDimension(1, 5f).toInt(),
         R.drawable.ic_default_video_horizontal
     ),
 
@@ -55,7 +55,7 @@ enum class MnemonicItemConvert constructor(
         17,
         R.drawable.icon_mnemonic_tag_nebula,
         "单词星云",
-        DensityUtils.toPx(1, 5f).toInt(),
+        DensityUtils.applyDimension(1, 5f).toInt(),
         R.drawable.picture_default_new_simple_card_nebula
     );
 }

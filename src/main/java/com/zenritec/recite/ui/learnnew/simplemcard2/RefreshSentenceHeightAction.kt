@@ -9,7 +9,7 @@ import androidx.core.view.updateLayoutParams
 import com.zenritec.recite.R
 import com.zenritec.recite.databinding.SimpleCardView2Binding
 import com.zenritec.recite.utils.ScreenUtil
-import util.DensityUtils
+import com.torlalin.enviornment.utils.DensityUtils
 
 /**
  * Recomputes the collapsing toolbar and toolbar heights from a given meaning view height, with the

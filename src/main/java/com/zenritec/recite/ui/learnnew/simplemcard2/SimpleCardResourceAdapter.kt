@@ -16,7 +16,7 @@ import com.zenritec.recite.course.extensions.setMargin
 import com.zenritec.recite.databinding.ItemSimpleCard2ResourceBinding
 import com.zenritec.recite.net.kt.adapter.BaseBindingAdapter
 import com.zenritec.recite.ui.learn.bean.MnemonicItem
-import density.DensityUtils
+import com.torlalin.enviornment.utils.DensityUtils
 import app.recite.model.Inspiration
 import com.zenritec.recite.utils.ScreenUtil
 

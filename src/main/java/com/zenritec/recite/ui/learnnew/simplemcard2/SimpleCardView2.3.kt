@@ -19,7 +19,7 @@ import com.zenritec.recite.ui.learnnew.simplemcard.SimpleCardHost
 import com.zenritec.recite.utils.WordUtils
 import app.question.PlanWord
 import app.recite.model.ExampleItem2
-import util.DensityUtils
+import com.torlalin.enviornment.utils.DensityUtils
 import com.zenritec.recite.utils.ScreenUtil
 
 /**

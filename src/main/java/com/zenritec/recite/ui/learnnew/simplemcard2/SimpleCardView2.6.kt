@@ -39,7 +39,7 @@ import kotlin.math.roundToInt
 import app.recite.model.WordResource
 import app.question.Question
 import app.text2.TextSpanUtils
-import util.DensityUtils
+import com.torlalin.enviornment.utils.DensityUtils
 
 class SimpleCardView2(context: Context) : FrameLayout(context)
     , SimpleCardHost

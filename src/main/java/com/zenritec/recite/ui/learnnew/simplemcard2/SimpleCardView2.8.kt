@@ -43,7 +43,7 @@ import app.question.Question
 import app.review.model.Word
 import app.model2.MeaningCardTabInfo
 import app.text2.TextSpanUtils
-import util.DensityUtils
+import com.torlalin.enviornment.utils.DensityUtils
 
 import java.util.ArrayList
 
@@ -145,7 +145,7 @@ class SimpleCardView2 @JvmOverloads constructor(
         if (wordTop != null) {
             marginTop = wordTop!!
         }
-        binding.simpleWordView.root.showWord(DensityUtils.dimension(TypedValue.COMPLEX_UNIT_DIP, 22.5f).toInt())
+        binding.simpleWordView.root.showWord(DensityUtils.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 22.5f).toInt())
 
         binding.meaningView.root.onShow()
         onTabLayoutAndViewpagerShow()
@@ -178,7 +178,7 @@ class SimpleCardView2 @JvmOverloads constructor(
                 Resources.getSystem().displayMetrics
             ).toInt()
 
-            val dimensionSpacer = DensityUtils.dimension(TypedValue.COMPLEX_UNIT_DIP, 13f).toInt()
+            val dimensionSpacer = DensityUtils.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 13f).toInt()
             // 释义和例句区域高度不小于可见区域高度（不超过上限）
             if (binding.clColl.height != 0) {
                 val appBarHeight = kotlin.math.min(getShallMaxHeight(), binding.clColl.height)
@@ -192,10 +192,10 @@ class SimpleCardView2 @JvmOverloads constructor(
             }
             val needHeightSection1 =
                 height + totalMeaningAndSentenceHeight + marginTop + dimensionSpacer
-            val miniGoalHeight = DensityUtils.dimension(TypedValue.COMPLEX_UNIT_DIP, 117f).toInt()
+            val miniGoalHeight = DensityUtils.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 117f).toInt()
             val section1Height = kotlin.math.max(needHeightSection1, miniGoalHeight)
             val section2Height =
-                section1Height + ScreenUtil.getDimenPx(R.dimen.new_simple_card_section2_height) - DensityUtils.dimension(
+                section1Height + ScreenUtil.getDimenPx(R.dimen.new_simple_card_section2_height) - DensityUtils.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP,
                     8f
                 )

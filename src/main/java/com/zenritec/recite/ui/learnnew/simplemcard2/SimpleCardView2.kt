@@ -55,7 +55,7 @@ import app.review.model.Word
 import app.question.Question
 import card.CardCallback
 import io.reactivex.disposables.Disposable
-import util.DensityUtils
+import com.torlalin.enviornment.utils.DensityUtils
 import norsaria.DrawableSpan
 import kotlin.math.abs
 import kotlin.math.max

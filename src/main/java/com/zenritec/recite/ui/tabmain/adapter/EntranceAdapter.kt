@@ -16,7 +16,7 @@ import com.zenritec.recite.course.extensions.getConfiguration2
 import com.zenritec.recite.course.extensions.isTablet
 import com.zenritec.recite.utils.DeviceUtils
 import com.zenritec.recite.utils.ResourceUtils
-import util.DensityUtils
+import com.torlalin.enviornment.utils.DensityUtils
 import app.home.feed.EntranceItem
 
 /**
@@ -86,7 +86,7 @@ class EntranceAdapter : BaseQuickAdapter<EntranceItem, BaseViewHolder>(R.layout.
         // Despite its name, this is a 4dp inset subtracted from each side of the parent width.
         val height =
             TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4f, Resources.getSystem().displayMetrics).toInt()
-        val itemSpacingPx = DensityUtils.dimensionToPx(TypedValue.COMPLEX_UNIT_DIP, 14f).toInt() // 设置item之间的间距
+        val itemSpacingPx = DensityUtils.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 14f).toInt() // 设置item之间的间距
         val itemCount = data.size
         val totalSpacing = itemSpacingPx * (itemCount - 1)
         // Example at density 1 with 5 items and a 360px parent: spacing 4 × 14 = 56, so (360 − 8 −

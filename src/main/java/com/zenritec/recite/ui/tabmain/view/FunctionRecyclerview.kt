@@ -59,7 +59,7 @@ import menu.MenuItem
 import app.navigation.ActivityLauncher
 import app.plan.StudyPlan
 import rx.AutoDisposeUtils
-import util.DensityUtils
+import com.torlalin.enviornment.utils.DensityUtils
 
 class FunctionRecyclerview @JvmOverloads constructor(
     context: Context,

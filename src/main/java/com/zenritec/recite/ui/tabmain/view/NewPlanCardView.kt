@@ -71,7 +71,7 @@ import app.plan.StudyPlan
 
 import app.text2.TextSpanUtils
 
-import util.DensityUtils
+import com.torlalin.enviornment.utils.DensityUtils
 
 /**
  * 学习页面中的计划卡片
@@ -528,9 +528,9 @@ class NewPlanCardView @JvmOverloads constructor(
                             // Shifts the bubble left by 153dp minus 55dp minus half of (66 + the
                             // word-list button width) in px. Example: a 100px button subtracts
                             // 83px.
-                            marginInfo.marginX -= (DensityUtils.toPixels(1, 153f).toInt() -
-                                    DensityUtils.toPixels(1, 55f).toInt() - (66 + binding.tvWordList.width) / 2)
-                            marginInfo.marginY += DensityUtils.toPixels(1, 10f).toInt()
+                            marginInfo.marginX -= (DensityUtils.applyDimension(1, 153f).toInt() -
+                                    DensityUtils.applyDimension(1, 55f).toInt() - (66 + binding.tvWordList.width) / 2)
+                            marginInfo.marginY += DensityUtils.applyDimension(1, 10f).toInt()
                         }
                     }) {
 
@@ -655,7 +655,7 @@ class NewPlanCardView @JvmOverloads constructor(
             ViewUtils.setGone(binding.clPlanContainer)
             binding.tvNoPlanTip.visibility = VISIBLE
             val tvNoPlanTip = binding.tvNoPlanTip.layoutParams as ConstraintLayout.LayoutParams
-            tvNoPlanTip.topMargin = DensityUtils.toPixels(1, 86f).toInt()
+            tvNoPlanTip.topMargin = DensityUtils.applyDimension(1, 86f).toInt()
             // noWordBook takes precedence over noStudyPlan. Only when both are false is the
             // add-book icon shown.
             if (noWordBook) {

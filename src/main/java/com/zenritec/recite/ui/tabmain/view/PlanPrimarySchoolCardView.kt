@@ -48,7 +48,7 @@ import app.listener2.ItemListener
 import app.navigation.ActivityLauncher
 import app.plan.StudyPlan
 import app.review.model.UnitProgress
-import util.DensityUtils
+import com.torlalin.enviornment.utils.DensityUtils
 
 class PlanPrimarySchoolCardView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     ConstraintLayout(context, attrs, defStyleAttr) {

@@ -28,7 +28,7 @@ import com.torlalin.enviornment.utils.ScreenUtils
 import eval.model.EvalResult
 import dormetia.DormeTiaItem
 import dormetia.DormeTiaSide
-import util.DensityUtils
+import com.torlalin.enviornment.utils.DensityUtils
 import java.util.HashMap
 import com.zenritec.recite.utils.ScreenUtil
 

@@ -36,7 +36,7 @@ import dormetia.DormeTiaSide
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import util.DensityUtils
+import com.torlalin.enviornment.utils.DensityUtils
 
 class LookExampleVideoFragment : BaseLearningVideoFragment(), PlayerProgressListener {
     private val TAG:String = "LookExampleVideoFragmen"

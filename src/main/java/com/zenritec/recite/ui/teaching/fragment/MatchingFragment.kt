@@ -44,7 +44,7 @@ import dormetia.DormeTiaItem
 import dormetia.DormeTiaSide
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import util.DensityUtils
+import com.torlalin.enviornment.utils.DensityUtils
 import com.zenritec.recite.utils.ScreenUtil
 
 class MatchingFragment : BaseLearningFragment() {

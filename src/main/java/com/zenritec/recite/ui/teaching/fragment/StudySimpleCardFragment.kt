@@ -26,7 +26,7 @@ import collect2.CollectManager
 import dormetia.DormeTiaItem
 import dormetia.DormeTiaSide
 import menu.MenuItem
-import util.DensityUtils
+import com.torlalin.enviornment.utils.DensityUtils
 
 import com.zenritec.recite.R
 import com.zenritec.recite.base.BaseActivity

@@ -35,7 +35,7 @@ import dormetia.DormeTiaItem
 import dormetia.DormeTiaSide
 import app.player.PlayerProgressListener
 import text.TextBuilder2
-import util.DensityUtils
+import com.torlalin.enviornment.utils.DensityUtils
 
 /**
  * 看视频配图选词模式
@@ -215,8 +215,8 @@ class VideoRecognizeWithPicFragment : BaseLearningVideoFragment(), PlayerProgres
         binding.vLeftDormeTia.root.isVisible = true
         binding.vRightDormeTia.root.isVisible = true
         binding.tvWord.layoutParams.height=R.dimen.video_recognize_with_pic_word_text_size.getDimenPx()
-        binding.vpPics.setPadding(DensityUtils.convert(TypedValue.COMPLEX_UNIT_DIP,35F).toInt(),
-            DensityUtils.convert(TypedValue.COMPLEX_UNIT_DIP,20F).toInt(),DensityUtils.convert(TypedValue.COMPLEX_UNIT_DIP,35F).toInt(),DensityUtils.convert(TypedValue.COMPLEX_UNIT_DIP,0F).toInt())
+        binding.vpPics.setPadding(DensityUtils.applyDimension(TypedValue.COMPLEX_UNIT_DIP,35F).toInt(),
+            DensityUtils.applyDimension(TypedValue.COMPLEX_UNIT_DIP,20F).toInt(),DensityUtils.applyDimension(TypedValue.COMPLEX_UNIT_DIP,35F).toInt(),DensityUtils.applyDimension(TypedValue.COMPLEX_UNIT_DIP,0F).toInt())
         binding.tvContentInterpretation.setTextSize(TypedValue.COMPLEX_UNIT_PX,R.dimen.primary_interpretation_text_size.getDimenPx().toFloat())
         // 初始化快捷键
         initDormeTia(1)

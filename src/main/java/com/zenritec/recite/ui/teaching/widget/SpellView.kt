@@ -36,7 +36,7 @@ import com.zenritec.recite.utils.extensions.readMixCnExplainMaxLength14
 import com.torlalin.enviornment.utils.CollectionUtils
 import com.torlalin.enviornment.utils.ScreenUtils
 import com.torlalin.enviornment.utils.ScreenUtils2
-import density.DensityUtils
+import com.torlalin.enviornment.utils.DensityUtils
 import app.learn.LearnInfo
 import app.learn.SpanHighlightItem
 import app.learn.state.Counter

@@ -12,7 +12,7 @@ import android.view.animation.AccelerateDecelerateInterpolator
 
 import com.zenritec.recite.R
 
-import util.DensityUtils
+import com.torlalin.enviornment.utils.DensityUtils
 
 /**
  * Draws stepCount rounded segments of equal width separated by gapBetweenSteps; progress fills

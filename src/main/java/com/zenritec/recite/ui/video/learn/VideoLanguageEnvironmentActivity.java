@@ -57,6 +57,7 @@ import com.torlalin.enviornment.utils.ViewVisibilityUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import com.torlalin.enviornment.utils.ScreenUtils;
 
 /**
  * Shows a word video (type 1) or an example-sentence video (type 2) in a transparent window that
@@ -273,7 +274,7 @@ public class VideoLanguageEnvironmentActivity extends BaseActivity {
         // The offset is reduced only after the duration is computed, so the slide ends a
         // navigation bar's height lower. With height 2000, offset 500 and a 100 px bar, the slide
         // ends at 1600.
-        dragOffset -= DensityUtils.getNavigationBarHeight(this);
+        dragOffset -= ScreenUtils.getNavigationBarHeight(this);
         translateAnimator = ObjectAnimator.ofFloat(dragLayout, "translationY", dragLayout.getTranslationY(),
                 dragLayout.getMeasuredHeight() - dragOffset);
         translateAnimator.setInterpolator(new AccelerateDecelerateInterpolator());

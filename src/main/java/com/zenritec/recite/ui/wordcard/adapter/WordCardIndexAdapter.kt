@@ -9,7 +9,7 @@ import android.widget.TextView
 import com.zenritec.recite.R
 import com.zenritec.recite.ui.wordcard.bean.WordCard
 import com.zenritec.recite.widget.indexbar.IndexBarAdapter
-import util.DensityUtils
+import com.torlalin.enviornment.utils.DensityUtils
 
 /**
  * Index bar entries are built from each card's root or affix first letter.
@@ -28,9 +28,9 @@ class WordCardIndexAdapter : IndexBarAdapter<WordCard>() {
         // 2dp of padding above and below each letter spaces the entries apart.
         tv.setPaddingRelative(
             0,
-            DensityUtils.convertUnit(TypedValue.COMPLEX_UNIT_DIP, 2f).toInt(),
+            DensityUtils.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2f).toInt(),
             0,
-            DensityUtils.convertUnit(TypedValue.COMPLEX_UNIT_DIP, 2f).toInt()
+            DensityUtils.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2f).toInt()
         )
         // 10dp is converted to pixels with the system display metrics, then set as PX; for
         // example, density 3 gives 30px.

@@ -40,7 +40,7 @@ import app.config2.ResultColorizer
 import app.util.fn.IndexedPredicate
 import eval.model.EvalResult
 import app.text.filter.ExampleTextHelper
-import util.DensityUtils
+import com.torlalin.enviornment.utils.DensityUtils
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 

@@ -3,7 +3,7 @@ package com.zenritec.recite.course.question.adapter.options
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import util.DensityUtils
+import com.torlalin.enviornment.utils.DensityUtils
 
 /**
  * description ：在选项下方留出间距，needLast 为 false 时最后一项不留

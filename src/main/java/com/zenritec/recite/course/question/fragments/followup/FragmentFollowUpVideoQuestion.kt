@@ -60,7 +60,7 @@ import app.model2.WordVideoModel
 import schedulers.RxSchedulers
 import app.config2.QuameRoHelper
 import app.config2.SpeechRecorder
-import util.DensityUtils
+import com.torlalin.enviornment.utils.DensityUtils
 import com.torlalin.enviornment.utils.ScreenUtils
 
 /**

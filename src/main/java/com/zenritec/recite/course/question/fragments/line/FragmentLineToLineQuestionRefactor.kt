@@ -34,7 +34,7 @@ import com.torlalin.enviornment.utils.LogUtil
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import linetoline.interleave
-import util.DensityUtils
+import com.torlalin.enviornment.utils.DensityUtils
 
 class FragmentLineToLineQuestionRefactor : BaseVMFragment<FragmentLineToLineQuestionRefactorBinding, FragmentLineToLineViewModel>() {
 

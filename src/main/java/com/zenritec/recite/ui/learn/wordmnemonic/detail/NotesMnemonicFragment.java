@@ -45,7 +45,7 @@ import com.zenritec.recite.ui.learn.wordmnemonic.AudioRecordActivity;
 import com.zenritec.recite.ui.learn.wordmnemonic.EditTextNoteActivity;
 import com.zenritec.recite.utils.BookDialogs;
 import com.zenritec.recite.utils.BookFileReader;
-import com.zenritec.recite.utils.DensityUtils;
+import com.torlalin.enviornment.utils.DensityUtils;
 import com.zenritec.recite.utils.cache.AudioCache;
 import com.network.social.net.proto.UserAdditionalOpProtos;
 

@@ -20,7 +20,7 @@ import com.zenritec.recite.ui.vip.PurchaseDialog
 import com.zenritec.recite.utils.ViewUtils
 import com.torlalin.enviornment.utils.ScreenUtils2
 
-import util.DensityUtils
+import com.torlalin.enviornment.utils.DensityUtils
 
 import app.analytics.TrackingHelper
 
@@ -41,7 +41,7 @@ class VipFunTrialHeader @JvmOverloads constructor(
         gravity = Gravity.CENTER_VERTICAL
         // Horizontal padding only; the vertical padding is zero so the children set the height.
         setPadding(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, Resources.getSystem().displayMetrics).toInt(), 0,
-            DensityUtils.dp2px(TypedValue.COMPLEX_UNIT_DIP, 10f).toInt(), 0)
+            DensityUtils.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f).toInt(), 0)
     }
 
     private fun adjustFontSize() {

@@ -11,7 +11,7 @@ import com.zenritec.recite.R
 import com.zenritec.recite.course.extensions.fragmentExtra
 import com.zenritec.recite.widget.dialog.common.BaseDialogCenter
 
-import util.DensityUtils
+import com.torlalin.enviornment.utils.DensityUtils
 
 import app.analytics.TrackingHelper
 
@@ -65,7 +65,7 @@ class VipFuncTrialDialog : BaseDialogCenter() {
         val window = dialog!!.window
 
         val params = window!!.attributes
-        params.width = DensityUtils.dp2px(TypedValue.COMPLEX_UNIT_DIP, 326f).toInt()
+        params.width = DensityUtils.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 326f).toInt()
         params.height = ViewGroup.LayoutParams.WRAP_CONTENT
         params.gravity = Gravity.CENTER
         params.dimAmount = 0.6f

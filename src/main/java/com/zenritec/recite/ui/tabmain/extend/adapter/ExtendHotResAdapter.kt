@@ -19,7 +19,7 @@ import com.zenritec.recite.ui.tabmain.extend.entity.ExpandMaterialItem
 import com.zenritec.recite.ui.tabmain.extend.filterItemsForDisplay
 import com.zenritec.recite.ui.teaching.IdentityIntercept
 import throttle.ClickThrottle
-import util.DensityUtils
+import com.torlalin.enviornment.utils.DensityUtils
 import com.zenritec.recite.utils.ScreenUtil
 
 /**

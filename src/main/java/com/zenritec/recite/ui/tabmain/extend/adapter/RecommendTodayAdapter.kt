@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Ref
 
 import recommend.RecommendListHelper
 
-import util.DensityUtils
+import com.torlalin.enviornment.utils.DensityUtils
 
 /**
  * 今日推荐适配器，只有一个项，包含一个ViewPager2

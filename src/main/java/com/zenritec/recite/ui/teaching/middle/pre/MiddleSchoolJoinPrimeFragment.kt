@@ -33,7 +33,7 @@ import app.analytics.TrackingHelper
 import app.recite.model.UserRightInfo
 import resource.ResourceUriUtils
 import rx.AutoDisposeUtils
-import util.DensityUtils
+import com.torlalin.enviornment.utils.DensityUtils
 
 class MiddleSchoolJoinPrimeFragment : BaseVMFragment<ActivityMiddleSchoolJoinPrimeBinding, EmptyViewModel>() {
 
@@ -107,7 +107,7 @@ class MiddleSchoolJoinPrimeFragment : BaseVMFragment<ActivityMiddleSchoolJoinPri
         images.add(ResourceUriUtils.getUriForResourceId(R.drawable.icon_middle_school_banner2).toString())
         binding.viewpager2.run {
             // 两侧页面各露出 24dp 宽度
-            val offset = DensityUtils.dimension(TypedValue.COMPLEX_UNIT_DIP, 24f).toInt()
+            val offset = DensityUtils.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24f).toInt()
             // ViewPager2 holds its pages in an inner RecyclerView at child index 0; padding that
             // view by 24dp on each side, with clipping off, lets the neighbouring banners show at
             // both edges.

@@ -259,7 +259,7 @@ public class MnemonicRecyclerAdapter extends BaseMultiItemQuickAdapter<MnemonicI
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // A 6dp gap goes between texts, with none above the first.
             if (i != 0) {
-                layoutParams.topMargin = DensityUtils.dpToPx(6.0f);
+                layoutParams.topMargin = DensityUtils.dp2px(6.0f);
             } else {
                 layoutParams.topMargin = 0;
             }
@@ -294,7 +294,7 @@ public class MnemonicRecyclerAdapter extends BaseMultiItemQuickAdapter<MnemonicI
         sb.append(description);
         Drawable friendIcon = ResourceUtils.getDrawable(iconResId);
         // Fixed 32×16dp bounds make every tag icon take the same room, whatever its own size.
-        friendIcon.setBounds(0, 0, DensityUtils.dpToPx(32.0f), DensityUtils.dpToPx(16.0f));
+        friendIcon.setBounds(0, 0, DensityUtils.dp2px(32.0f), DensityUtils.dp2px(16.0f));
         // The span covers only index 0, the first space.
         sb.setSpan(new ImageSpan(friendIcon, DynamicDrawableSpan.ALIGN_BASELINE), 0, 0 + 1,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

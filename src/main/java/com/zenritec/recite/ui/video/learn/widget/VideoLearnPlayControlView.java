@@ -76,7 +76,7 @@ public class VideoLearnPlayControlView extends BasePlayControlView implements PW
             public void run() {
                 int width = tipLayout.getWidth();
                 int x = anchorX - width / 2;
-                x += DensityUtils.dpToPx(10f);
+                x += DensityUtils.dp2px(10f);
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) tipLayout.getLayoutParams();
                 layoutParams.leftMargin = x;
                 LinearLayout.LayoutParams triangleParams = (LinearLayout.LayoutParams) tipTriangle.getLayoutParams();
@@ -185,11 +185,11 @@ public class VideoLearnPlayControlView extends BasePlayControlView implements PW
         // 根据总时长计算每个数字占的宽度。
         int strLen = TCTimeUtil.formattedTime(this.duration).length();
         if (strLen <= 5) {
-            currentTimeView.setWidth(DensityUtils.dpToPx(30f));
-            durationView.setWidth(DensityUtils.dpToPx(30f));
+            currentTimeView.setWidth(DensityUtils.dp2px(30f));
+            durationView.setWidth(DensityUtils.dp2px(30f));
         } else {
-            currentTimeView.setWidth(DensityUtils.dpToPx((strLen - 2) * 10));
-            durationView.setWidth(DensityUtils.dpToPx((strLen - 2) * 10));
+            currentTimeView.setWidth(DensityUtils.dp2px((strLen - 2) * 10));
+            durationView.setWidth(DensityUtils.dp2px((strLen - 2) * 10));
         }
         if (playState != 2 && playState != 8) {
             if (playState == 4) {

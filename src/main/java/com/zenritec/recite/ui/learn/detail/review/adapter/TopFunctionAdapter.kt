@@ -13,7 +13,7 @@ import com.zenritec.recite.R
 import com.zenritec.recite.course.extensions.isTablet
 import com.torlalin.enviornment.utils.ScreenUtils
 import app.wordbook.PracticeResource
-import util.DensityUtils
+import com.torlalin.enviornment.utils.DensityUtils
 
 class TopFunctionAdapter : BaseQuickAdapter<PracticeResource, BaseViewHolder>(R.layout.layout_item_top_funtion_item) {
 
@@ -47,7 +47,7 @@ class TopFunctionAdapter : BaseQuickAdapter<PracticeResource, BaseViewHolder>(R.
             20F,
             Resources.getSystem().getDisplayMetrics()
         ).toInt()
-        val leftPadding = DensityUtils.convertDimension(TypedValue.COMPLEX_UNIT_DIP, 12F)
+        val leftPadding = DensityUtils.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12F)
         var itemWidthAll = parent.width
         // Before layout the parent can report width 0, so the screen width is used instead.
         if (itemWidthAll <= 0) {

@@ -31,7 +31,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import resource.ResourceUriUtils
-import util.DensityUtils
+import com.torlalin.enviornment.utils.DensityUtils
 import kotlin.math.min
 
 /**

@@ -32,7 +32,7 @@ import com.zenritec.recite.ui.learnnew.oblelin.snap.WordBlock
 import com.zenritec.recite.ui.teaching.middle.question.buyVip
 import com.zenritec.recite.utils.GlideImageUtils
 import com.zenritec.recite.widget.dialog.common.SelectDialog
-import util.DensityUtils
+import com.torlalin.enviornment.utils.DensityUtils
 
 class ObleLinResultFragment : BaseVMFragment<FragmentObleLinResultBinding, ObleLinLandingViewModel>() {
 
@@ -119,9 +119,9 @@ class ObleLinResultFragment : BaseVMFragment<FragmentObleLinResultBinding, ObleL
                     18f,
                     Resources.getSystem().getDisplayMetrics()
                 ).toInt(),
-                DensityUtils.toPixels(TypedValue.COMPLEX_UNIT_DIP, 10f).toInt(),
-                DensityUtils.toPixels(TypedValue.COMPLEX_UNIT_DIP, 18f).toInt(),
-                DensityUtils.toPixels(TypedValue.COMPLEX_UNIT_DIP, 12f).toInt()
+                DensityUtils.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f).toInt(),
+                DensityUtils.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 18f).toInt(),
+                DensityUtils.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12f).toInt()
             )
         }
 

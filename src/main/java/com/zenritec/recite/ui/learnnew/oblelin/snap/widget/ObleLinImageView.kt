@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import com.zenritec.recite.R
 import com.zenritec.recite.course.extensions.getBitmapOrNull
 import com.zenritec.recite.ui.learnnew.oblelin.snap.SnapCorrectionResponse
-import util.DensityUtils
+import com.torlalin.enviornment.utils.DensityUtils
 
 class ObleLinImageView @JvmOverloads constructor(
     context: Context,
@@ -20,8 +20,8 @@ class ObleLinImageView @JvmOverloads constructor(
     defStyleAttr: Int = 0,
 ) : AppCompatImageView(context, attrs, defStyleAttr) {
 
-    private val correctBitmapWidth = DensityUtils.convertDimension(TypedValue.COMPLEX_UNIT_DIP, 16f).toInt()
-    private val incorrectBitmapWidth = DensityUtils.convertDimension(TypedValue.COMPLEX_UNIT_DIP, 63f).toInt()
+    private val correctBitmapWidth = DensityUtils.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16f).toInt()
+    private val incorrectBitmapWidth = DensityUtils.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 63f).toInt()
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
     var correctionData: SnapCorrectionResponse? = null
         set(value) {
