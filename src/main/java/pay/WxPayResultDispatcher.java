@@ -1,7 +1,7 @@
 package pay;
 
 import com.github.lzyzsd.jsbridge.CallBackFunction;
-import com.zenritec.recite.utils.ToastUtils;
+import com.zenritec.recite.utils.ToastHelper;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.JsonUtils;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -79,7 +79,7 @@ public class WxPayResultDispatcher implements PayCallbackHolder {
                 break;
             case BaseResp.ErrCode.ERR_UNSUPPORT:// 未安装微信
                 // The toast shows even when no callback is queued.
-                ToastUtils.showSafely("未安装微信");
+                ToastHelper.showSafely("未安装微信");
                 if (!CollectionUtils.isEmpty(callbacks)) {
                     VideoModel model = new VideoModel();
                     model.setResult(false);

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.utils.TimeUtils;
-import com.zenritec.recite.utils.ToastUtils;
+import com.zenritec.recite.utils.ToastHelper;
 import com.torlalin.enviornment.utils.GsonUtils;
 import com.torlalin.enviornment.utils.LogUtil;
 import com.stkouyu.setting.RecordSetting;
@@ -118,7 +118,7 @@ public class SpeechEvaluator {
             return "";
         }
         if (prepareResult == null) {
-            ToastUtils.showSafely("评估配置错误");
+            ToastHelper.showSafely("评估配置错误");
             return "";
         }
         LogUtil.debug(TextBuilder2.start("prepareSTResult: ").append(this.prepareResult).toString());

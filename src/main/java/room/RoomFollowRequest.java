@@ -7,7 +7,7 @@ import app.base2.ApiResponse;
 import app.base2.BaseModel;
 import app.storage.DisposingObserver;
 
-import com.zenritec.recite.utils.ToastUtils;
+import com.zenritec.recite.utils.ToastHelper;
 import com.torlalin.enviornment.utils.NetworkUtils2;
 
 import rx.RxSchedulers;
@@ -22,7 +22,7 @@ public class RoomFollowRequest {
      */
     public static void followRoom(String roomId, int followStatus, LifecycleOwner owner, FollowCallback callback) {
         if (!NetworkUtils2.isNetworkAvailable()) {
-            ToastUtils.showNetworkError();
+            ToastHelper.showNetworkError();
             return;
         }
         HashMap<String, Object> params = com.alibaba.sdk.android.httpdns.d.d_2.a("roomId", roomId);

@@ -1,6 +1,6 @@
 package share;
 
-import com.zenritec.recite.utils.ToastUtils;
+import com.zenritec.recite.utils.ToastHelper;
 
 import ln.Consumer2;
 
@@ -15,6 +15,6 @@ public final class ErrorConsumer implements Consumer2 {
     @Override
     public final void accept(Object t) {
         Throwable throwable = (Throwable) t;
-        ToastUtils.showNetworkError();
+        ToastHelper.showNetworkError();
     }
 }

@@ -16,7 +16,7 @@ import cn.com.chinatelecom.account.i0_2;
 import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.R;
 import com.zenritec.recite.ui.video.view.VideoPlayLayout;
-import com.zenritec.recite.utils.ToastUtils;
+import com.zenritec.recite.utils.ToastHelper;
 import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
 import com.torlalin.enviornment.utils.BitmapUtils;
@@ -194,7 +194,7 @@ public class VideoThumbnailManager implements TXVideoEditer.TXVideoPreviewListen
         TXVideoInfoReader editInfoReader = TXVideoInfoReader.getInstance(LearnApp.getInstance().getBaseContext());
         TXVideoEditConstants.TXVideoInfo videoInfo = editInfoReader.getVideoFileInfo(videoPath);
         if(videoInfo==null){
-            ToastUtils.showSafely("编辑失败");
+            ToastHelper.showSafely("编辑失败");
             CrashReport.postCatchedException(new Throwable("get TXVideoEditConstants.TXVideoInfo is null"));
             return;
         }

@@ -1,7 +1,7 @@
 package app.dalvirix;
 
 import com.zenritec.recite.base.BaseActivity;
-import com.zenritec.recite.utils.ToastUtils;
+import com.zenritec.recite.utils.ToastHelper;
 
 import io.reactivex.functions.Consumer;
 
@@ -13,7 +13,7 @@ public final class DialogDismissConsumer implements Consumer {
 
     @Override
     public final void accept(Object it) {
-        ToastUtils.showNetworkErrorFor(this.activity);
+        ToastHelper.showNetworkErrorFor(this.activity);
     }
 
     public DialogDismissConsumer(BaseActivity activity) {

@@ -2,7 +2,7 @@ package app.errorhandling;
 
 import rx.Consumer2;
 
-import com.zenritec.recite.utils.ToastUtils;
+import com.zenritec.recite.utils.ToastHelper;
 
 /**
  * Shared, stateless handler. It shows the network-error toast for every throwable, whatever its
@@ -13,6 +13,6 @@ public final class ErrorHandler implements Consumer2<Throwable> {
 
     @Override
     public final void accept(Throwable e) {
-        ToastUtils.showNetworkError();
+        ToastHelper.showNetworkError();
     }
 }

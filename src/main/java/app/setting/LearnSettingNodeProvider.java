@@ -28,7 +28,7 @@ import com.zenritec.recite.ui.teen.ContentBrowsingSettingActivity;
 import com.zenritec.recite.ui.teen.TeenModeActivity;
 import com.zenritec.recite.utils.extensions.UserSettingsKt;
 import com.zenritec.recite.utils.AccountSettings;
-import com.zenritec.recite.utils.ToastUtils;
+import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.ResourceUtils;
 import com.zenritec.recite.utils.UserSettings;
 import com.zenritec.recite.widget.SettingTitleLayout;
@@ -498,7 +498,7 @@ public class LearnSettingNodeProvider extends a_2 {
             TrackingHelper.uploadEventWithParams("setting_reviewPlan_switch", map);
             preloadReviewData();
         }, throwable -> {
-            ToastUtils.showNetworkErrorRetry();
+            ToastHelper.showNetworkErrorRetry();
             ((GlobalSettingActivity) activity).revertChange();
         });
     }
@@ -515,7 +515,7 @@ public class LearnSettingNodeProvider extends a_2 {
             TrackingHelper.uploadEventWithParams("setting_reviewPlan_switch", map);
             preloadReviewData();
         }, throwable -> {
-            ToastUtils.showNetworkErrorRetry();
+            ToastHelper.showNetworkErrorRetry();
             ((GlobalSettingActivity) activity).revertChange();
         });
     }
@@ -610,7 +610,7 @@ public class LearnSettingNodeProvider extends a_2 {
                             map.put("number", "不限".equals(text) ? "buxian" : text);
                             TrackingHelper.uploadEventWithParams("confirm_click", map);
                         }, throwable -> {
-                            ToastUtils.showNetworkErrorRetry();
+                            ToastHelper.showNetworkErrorRetry();
                             ((GlobalSettingActivity) activity).revertChange();
                         });
                     }

@@ -10,7 +10,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.zenritec.recite.ui.tabmain.bean.GroupItemBean;
-import com.zenritec.recite.utils.ToastUtils;
+import com.zenritec.recite.utils.ToastHelper;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.xingin.xhssharesdk.XhsShareSdkTools;
@@ -58,18 +58,18 @@ public class ShareUtils {
                     context.startActivity(intent);
                 }
             } catch (Exception e) {
-                ToastUtils.showSafely("未安装QQ，无法进行该操作");
+                ToastHelper.showSafely("未安装QQ，无法进行该操作");
             }
 
         } else {
-            ToastUtils.showSafely("未安装QQ，无法进行该操作");
+            ToastHelper.showSafely("未安装QQ，无法进行该操作");
         }
 
     }
 
     public static void openWeChat(Context context) {
         if (!isWeChatInstalled(context)) {
-            ToastUtils.showSafely("未安装微信，无法进行该操作");
+            ToastHelper.showSafely("未安装微信，无法进行该操作");
             return;
         }
         try {
@@ -80,7 +80,7 @@ public class ShareUtils {
             intent.setComponent(componentName);
             context.startActivity(intent);
         } catch (Exception e) {
-            ToastUtils.showSafely("未安装微信，无法进行该操作");
+            ToastHelper.showSafely("未安装微信，无法进行该操作");
         }
     }
 

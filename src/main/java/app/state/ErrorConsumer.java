@@ -1,6 +1,6 @@
 package app.state;
 
-import com.zenritec.recite.utils.ToastUtils;
+import com.zenritec.recite.utils.ToastHelper;
 
 import functions.Consumer2;
 
@@ -11,7 +11,7 @@ public final class ErrorConsumer  implements Consumer2<Throwable> {
    public static final ErrorConsumer INSTANCE = new ErrorConsumer();
     @Override
     public final  void accept(Throwable throwable) {
-        ToastUtils.showNetworkError();
+        ToastHelper.showNetworkError();
     }
 
 }

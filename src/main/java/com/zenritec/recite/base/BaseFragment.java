@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment;
 
 import butterknife.ButterKnife;
 
-import com.zenritec.recite.utils.ToastUtils;
+import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.UserSession;
 import com.zenritec.recite.widget.dialog.LoadingDialog;
 import com.torlalin.enviornment.utils.LogUtil;
@@ -358,7 +358,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public void showToast(String text) {
-        ToastUtils.showSafely(text);
+        ToastHelper.showSafely(text);
     }
 
     public void showLoadingDialog(boolean cancelable) {
@@ -368,7 +368,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public void showToast(int str) {
-        ToastUtils.showResource(str);
+        ToastHelper.showSafely(str);
     }
 
     public void showLoadingDialog(boolean cancelable, int delayTime) {

@@ -3,7 +3,7 @@ package com.zenritec.recite.bookdetail
 import android.view.Gravity
 import app.base2.ApiResponse
 import app.base2.BaseModel
-import com.zenritec.recite.utils.ToastUtils
+import com.zenritec.recite.utils.ToastHelper
 import kotlin.jvm.internal.Ref
 import app.review.LifeWord
 import ui.toast.CustomToast
@@ -52,7 +52,7 @@ private class FamiliarResultHandler(
                 fragment.wordAdapter.notifyDataSetChanged()
             }
         } else {
-            ToastUtils.showResponseError(response)
+            ToastHelper.showResponseError(response)
         }
     }
 

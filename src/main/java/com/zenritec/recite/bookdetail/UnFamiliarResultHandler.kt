@@ -2,7 +2,7 @@ package com.zenritec.recite.bookdetail
 
 import android.view.Gravity
 import app.base2.ApiResponse
-import com.zenritec.recite.utils.ToastUtils
+import com.zenritec.recite.utils.ToastHelper
 import kotlin.jvm.internal.Ref
 import app.recite.model.WordListBook
 import question.Word
@@ -51,7 +51,7 @@ private class UnFamiliarResultHandler(
                 fragment.wordAdapter.notifyDataSetChanged()
             }
         } else {
-            ToastUtils.showResponseError(response)
+            ToastHelper.showResponseError(response)
         }
     }
 

@@ -35,7 +35,7 @@ import com.zenritec.recite.databinding.ActivityExportPdfBinding
 import com.zenritec.recite.ui.teaching.middle.question.buyVip
 import com.zenritec.recite.ui.vip.UserRightProvider
 import com.zenritec.recite.utils.ScreenUtil
-import com.zenritec.recite.utils.ToastUtils
+import com.zenritec.recite.utils.ToastHelper
 import com.torlalin.enviornment.utils.ScreenUtils2
 import dispose.AutoDisposeUtils
 import permission2.PermissionHelper
@@ -115,7 +115,7 @@ class WordsExportPdfActivity :
 
     override fun initData() {
         if (words == null) {
-            ToastUtils.showSafely("数据错误")
+            ToastHelper.showSafely("数据错误")
             finish()
         }
         // On success this opens the PDF viewer with the pair's first and second values, then
@@ -127,7 +127,7 @@ class WordsExportPdfActivity :
         viewModel.errorLiveData.observe(this) {
             // Hiding the dialog lets the user tap export again.
             hiddenLoadingDialog()
-            ToastUtils.showSafely("网络错误，请稍后重试")
+            ToastHelper.showSafely("网络错误，请稍后重试")
         }
     }
 

@@ -44,7 +44,7 @@ import com.zenritec.recite.ui.collect.model.WordListDetail;
 import com.zenritec.recite.ui.learn.wordlibrary.viewmodel.LifeWordLibViewModel;
 import com.zenritec.recite.utils.FamiliarUtils;
 import com.zenritec.recite.utils.TimeUtils;
-import com.zenritec.recite.utils.ToastUtils;
+import com.zenritec.recite.utils.ToastHelper;
 import com.torlalin.enviornment.common.DefaultSubscriber;
 import com.torlalin.enviornment.scheduler.SchedulerProvider;
 import com.torlalin.enviornment.rxbus.RxBus;
@@ -661,7 +661,7 @@ public class CollectCacheDataManager {
                                 RxBus.getDefault().post(new CollectChangedEvent());
                                 return new Pair<CollectBookInfo, Boolean>(collectBookInfo, true);
                             } else {
-                                ToastUtils.show(addWordResponse.getMsg());
+                                ToastHelper.showSafely(addWordResponse.getMsg());
                                 return new Pair<CollectBookInfo, Boolean>(collectBookInfo, false);
                             }
                         });

@@ -21,7 +21,7 @@ import com.zenritec.recite.event.DicPatchUpdatedEvent;
 import com.zenritec.recite.nativesearch.NativeSearch;
 import com.zenritec.recite.net.ApiClient;
 import com.zenritec.recite.utils.AppSettings;
-import com.zenritec.recite.utils.ToastUtils;
+import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.widget.dialog.ProgressDialog;
 import com.torlalin.enviornment.common.DefaultSubscriber;
 import com.torlalin.enviornment.rxbus.RxBus;
@@ -107,9 +107,9 @@ public class DicPatchDataManager {
                         // unless the network is down.
                         if (isManual) {
                             if (NetworkStateUtils.isNetworkAvailable()) {
-                                ToastUtils.show(LearnApp.getInstance(), "词典已是最新版本");
+                                ToastHelper.showMessage(LearnApp.getInstance(), "词典已是最新版本");
                             } else {
-                                ToastUtils.showNetworkUnavailable(LearnApp.getInstance());
+                                ToastHelper.showNetworkErrorFor(LearnApp.getInstance());
                             }
                         }
                     }
@@ -152,11 +152,11 @@ public class DicPatchDataManager {
                             // Code 387 means this app version is too low for the patch.
                             if (patchInfoNetResponseBean.getCode() == 387) {
                                 if (isManual) {
-                                    ToastUtils.showText("当前版本过低，请先升级");
+                                    ToastHelper.showSafely("当前版本过低，请先升级");
                                 }
                             } else {
                                 if (isManual) {
-                                    ToastUtils.show(LearnApp.getInstance(), "词典已是最新版本");
+                                    ToastHelper.showMessage(LearnApp.getInstance(), "词典已是最新版本");
                                 }
                             }
                         }

@@ -31,7 +31,7 @@ import com.zenritec.recite.db.resource.ResourceWord;
 import com.zenritec.recite.db.resource.ResourceDbHelper;
 import com.zenritec.recite.ui.learn.bean.BookDetailBean;
 import com.zenritec.recite.utils.TimeUtils;
-import com.zenritec.recite.utils.ToastUtils;
+import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.UserConfig;
 import com.zenritec.recite.utils.AppSettings;
 import com.torlalin.enviornment.utils.CollectionUtils;
@@ -977,7 +977,7 @@ public class ResourceScopeManager {
                             activity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    ToastUtils.showLoadFailed();
+                                    ToastHelper.showLoadError();
                                 }
                             });
                         }

@@ -27,7 +27,7 @@ import com.zenritec.recite.course.extensions.activityExtra
 import com.zenritec.recite.databinding.ActivityContextArticleBinding
 import com.zenritec.recite.ui.learn.bean.DetailBean
 import com.zenritec.recite.utils.constant.ConfigConstants
-import com.zenritec.recite.utils.ToastUtils
+import com.zenritec.recite.utils.ToastHelper
 import com.zenritec.recite.widget.dialog.CAGenFailDialog
 import com.zenritec.recite.widget.dialog.common.BaseDialog
 import com.zenritec.recite.widget.dialog.common.SelectDialog
@@ -142,7 +142,7 @@ abstract class CustomBaseActivity : BaseVMActivity<ActivityContextArticleBinding
 
                 if (selectCount > viewModel.config!!.wordMax) {
                     val format = String.format("最多不超过%s个单词", viewModel.config!!.wordMax)
-                    ToastUtils.showSafely(format)
+                    ToastHelper.showSafely(format)
                 }
             }
             // The button label includes the count only once at least one word is checked.

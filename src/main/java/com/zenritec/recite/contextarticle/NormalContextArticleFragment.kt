@@ -34,7 +34,7 @@ import com.zenritec.recite.ui.listen.player.TTSAudioPlayer
 import com.zenritec.recite.ui.vip.UserRightProvider
 import com.zenritec.recite.utils.MasterDialogs
 import com.zenritec.recite.utils.ScreenUtil
-import com.zenritec.recite.utils.ToastUtils
+import com.zenritec.recite.utils.ToastHelper
 import com.zenritec.recite.utils.WordUtils
 import com.zenritec.recite.widget.ListActionBarListener
 import com.zenritec.recite.widget.WordOperateLayout
@@ -189,7 +189,7 @@ class NormalContextArticleFragment : BaseVMFragment<FragmentWordBookDetailBindin
             for (word in checkedIds) {
                 word.isChecked = false
             }
-            ToastUtils.showToast("")
+            ToastHelper.showSafely("")
             parentViewModel.turnOffEdit()
         }
         viewModel.refreshCheckStatus()
@@ -302,7 +302,7 @@ class NormalContextArticleFragment : BaseVMFragment<FragmentWordBookDetailBindin
             if (it != null) {
                 WordsExportPdfActivity.start(requireContext(), it, 0)
             } else {
-                ToastUtils.showToast("")
+                ToastHelper.showSafely("")
             }
             hiddenLoadingDialog()
         }
@@ -433,7 +433,7 @@ class NormalContextArticleFragment : BaseVMFragment<FragmentWordBookDetailBindin
                             for (item in viewModel.checkedItems!!) {
                                 item.isChecked = false
                             }
-                            ToastUtils.showToast("")
+                            ToastHelper.showSafely("")
                             parentViewModel.turnOffEdit()
                         }
                         viewModel.refreshCheckStatus()
@@ -479,16 +479,16 @@ class NormalContextArticleFragment : BaseVMFragment<FragmentWordBookDetailBindin
                                         ).show()
                                     } else {
                                         viewModel.deleteCheckedItems()
-                                        ToastUtils.showMessage(requireContext(), "")
+                                        ToastHelper.showMessage(requireContext(), "")
                                         parentViewModel.turnOffEdit()
                                     }
                                 } else {
-                                    ToastUtils.showResponseError(it)
+                                    ToastHelper.showResponseError(it)
                                 }
                                 hiddenLoadingDialog()
                             }, {
                                 hiddenLoadingDialog()
-                                ToastUtils.showNetworkError(requireContext())
+                                ToastHelper.showNetworkErrorFor(requireContext())
                             })
                     }
                     .create().show(childFragmentManager)
@@ -577,7 +577,7 @@ class NormalContextArticleFragment : BaseVMFragment<FragmentWordBookDetailBindin
             for (item in checkedIds) {
                 item.isChecked = false
             }
-            ToastUtils.showToast("")
+            ToastHelper.showSafely("")
             parentViewModel.turnOffEdit()
         }
         viewModel.refreshCheckStatus()
@@ -691,7 +691,7 @@ class NormalContextArticleFragment : BaseVMFragment<FragmentWordBookDetailBindin
                         val selectedCount = normalContextViewModel.totalCount.value ?: 0
                         if (selectedCount >= wordMax && !isSelect) {
                             val text = getString(R.string.reached_limit).format(wordMax)
-                            ToastUtils.showToast(text)
+                            ToastHelper.showSafely(text)
                             return
                         }
                         var indexList: List<Int> = (it.first .. it.second).toList()
@@ -713,7 +713,7 @@ class NormalContextArticleFragment : BaseVMFragment<FragmentWordBookDetailBindin
             val wordMax = (activity as? NormalContextArticleActivity)?.getWordMax() ?: 0
             if ((normalContextViewModel.totalCount.value ?: 0) >= wordMax && !item.isChecked) {
                 val text = getString(R.string.reached_limit).format(wordMax)
-                ToastUtils.showToast(text)
+                ToastHelper.showSafely(text)
                 return@ItemClickListener
             }
             if (item.isEditing) {

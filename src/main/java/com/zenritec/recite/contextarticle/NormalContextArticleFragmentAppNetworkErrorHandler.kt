@@ -1,13 +1,13 @@
 package com.zenritec.recite.contextarticle
 
 import com.zenritec.recite.LearnApp
-import com.zenritec.recite.utils.ToastUtils
+import com.zenritec.recite.utils.ToastHelper
 
 /**
  * Toasts through the application context, so no fragment or activity is referenced.
  */
 object NormalContextArticleFragmentAppNetworkErrorHandler : Function1<Throwable?, Unit?> {
     override fun invoke(e: Throwable?) {
-        ToastUtils.showNetworkErrorRetryFor(LearnApp.getContext())
+        ToastHelper.showNetworkErrorRetryFor(LearnApp.getContext())
     }
 }

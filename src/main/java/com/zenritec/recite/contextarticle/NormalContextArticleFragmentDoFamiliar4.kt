@@ -3,7 +3,7 @@ package com.zenritec.recite.contextarticle
 import android.view.Gravity
 import app.base2.ApiResponse
 import app.base2.BaseModel
-import com.zenritec.recite.utils.ToastUtils
+import com.zenritec.recite.utils.ToastHelper
 import kotlin.jvm.internal.Ref
 import app.review.LifeWord
 import ui.toast.CustomToast
@@ -56,7 +56,7 @@ internal class NormalContextArticleFragmentDoFamiliar4(
             }
         } else {
             // A null or non-OK response leaves every word's state unchanged.
-            ToastUtils.showResponseError(d)
+            ToastHelper.showResponseError(d)
         }
     }
 }

@@ -2,7 +2,7 @@ package com.zenritec.recite.contextarticle
 
 import android.view.Gravity
 import app.base2.ApiResponse
-import com.zenritec.recite.utils.ToastUtils
+import com.zenritec.recite.utils.ToastHelper
 import kotlin.jvm.internal.Ref
 import app.recite.model.WordListBook
 import question.Word
@@ -48,7 +48,7 @@ internal class NormalContextArticleFragmentDoUnFamiliar3(
                 fragment.wordAdapter.notifyDataSetChanged()
             }
         } else {
-            ToastUtils.showResponseError(d)
+            ToastHelper.showResponseError(d)
         }
     }
 }

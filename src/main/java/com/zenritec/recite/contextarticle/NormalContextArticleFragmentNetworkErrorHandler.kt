@@ -1,12 +1,12 @@
 package com.zenritec.recite.contextarticle
 
-import com.zenritec.recite.utils.ToastUtils
+import com.zenritec.recite.utils.ToastHelper
 
 /**
  * Ignores the throwable; every failure shows the same retry toast.
  */
 object NormalContextArticleFragmentNetworkErrorHandler : Function1<Throwable?, Unit?> {
     override fun invoke(e: Throwable?) {
-        ToastUtils.showNetworkErrorRetry()
+        ToastHelper.showNetworkErrorRetry()
     }
 }

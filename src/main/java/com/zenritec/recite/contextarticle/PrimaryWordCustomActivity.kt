@@ -25,7 +25,7 @@ import com.zenritec.recite.databinding.ActivityContextArticleBinding
 import com.zenritec.recite.databinding.FragmentPrimaryWordBookBinding
 import com.zenritec.recite.ui.learn.bean.WordBookInfo
 import com.zenritec.recite.utils.ScreenUtil
-import com.zenritec.recite.utils.ToastUtils
+import com.zenritec.recite.utils.ToastHelper
 import com.zenritec.recite.widget.WordOperateLayout
 import com.zenritec.recite.widget.headerdecoration.GroupHeaderDecoration
 import com.zenritec.recite.widget.headerdecoration.GroupHeaderDecorationTouchListener
@@ -102,7 +102,7 @@ class PrimaryWordCustomActivity : CustomBaseActivity() {
                 // The limit only blocks adding a new row. Unchecking an already-checked row is
                 // always allowed.
                 if (primaryViewModel.checkedWordIds.size >= maxAllowed && !item.isChecked) {
-                    ToastUtils.showSafely(String.format(getString(R.string.reached_limit), maxAllowed))
+                    ToastHelper.showSafely(String.format(getString(R.string.reached_limit), maxAllowed))
                 } else {
                     primaryViewModel.checkItems(listOf(position), !item.isChecked)
                 }
@@ -280,7 +280,7 @@ class PrimaryWordCustomActivity : CustomBaseActivity() {
                             primaryViewModel.checkedItems.forEach {
                                 it.isChecked = false
                             }
-                            ToastUtils.showSafely("收藏成功")
+                            ToastHelper.showSafely("收藏成功")
                             primaryViewModel.turnOffEdit()
                         }
                         // Runs after the isChecked flags change so the counts and the operation
@@ -347,7 +347,7 @@ class PrimaryWordCustomActivity : CustomBaseActivity() {
                                     // are checked.
                                     val noSelectFirstWordPosition = it.first..it.second
                                     if (alreadySelected >= maxAllowed) {
-                                        ToastUtils.showSafely(
+                                        ToastHelper.showSafely(
                                             String.format(
                                                 activityRef.getString(R.string.reached_limit),
                                                 maxAllowed

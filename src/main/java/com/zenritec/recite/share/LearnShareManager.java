@@ -23,7 +23,7 @@ import com.zenritec.recite.ui.tabmain.view.UserHeaderView;
 import com.zenritec.recite.ui.tabmain.view.UserNameView;
 import com.zenritec.recite.utils.ReciteSettings;
 import com.zenritec.recite.utils.TimeUtils;
-import com.zenritec.recite.utils.ToastUtils;
+import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.UserSession;
 import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.widget.avatar.RoundImageView;
@@ -123,7 +123,7 @@ public class LearnShareManager {
                     // bindLearnStats declares throws Exception. That compiles only because the
                     // subscriber lambda's functional interface allows checked exceptions.
                     bindLearnStats(mTvDayNum, learnType, mTvWordNum, response);
-                }, throwable -> ToastUtils.showError());
+                }, throwable -> ToastHelper.showOperationFailed());
     }
     private void bindLearnStats(TextView mTvDayNum, int learnType, TextView mTvWordNum, ApiResponse<StudyStats> response) throws Exception {
         // Expects a non-null data payload; a null one throws on the next line.
@@ -293,7 +293,7 @@ public class LearnShareManager {
                     // Only a failure gives the user feedback; cancel and success do nothing.
                     @Override
                     public void onShareFailed2(int thirdParty, String errorMsg, int shareType) {
-                        ToastUtils.showSafely(errorMsg);
+                        ToastHelper.showSafely(errorMsg);
                     }
                 })
                 .build();
@@ -343,7 +343,7 @@ public class LearnShareManager {
                             currentIndex++;
                             // The toast fires when stepping onto the last image, not when wrapping
                             // back to the first.
-                            ToastUtils.showSafely("这是最后一张啦");
+                            ToastHelper.showSafely("这是最后一张啦");
                         } else {
                             currentIndex++;
                         }
@@ -485,7 +485,7 @@ public class LearnShareManager {
                             currentIndex = 0;
                         } else if (currentIndex == shareImages.size() - 2) {
                             currentIndex++;
-                            ToastUtils.showSafely("这是最后一张啦");
+                            ToastHelper.showSafely("这是最后一张啦");
                         } else {
                             currentIndex++;
                         }

@@ -23,7 +23,7 @@ import lib.learn.app.listener.ShareClickListener;
 import lib.learn.app.listener.ShareListener;
 import lib.learn.app.share.ShareManager;
 import lib.learn.app.stat.EventTracker;
-import lib.learn.app.util.ToastUtils;
+import com.zenritec.recite.utils.ToastHelper;
 import lib.learn.app.util.permission.PermissionRequest;
 import lib.text.util.builder.StringHelper;
 
@@ -389,18 +389,18 @@ public class ShareImageDialog extends CommonShareDialog implements ShareClickLis
             if (type == 0
                     || type == 1) {
                 if (!ShareManager.isWeChatInstalled(activity)) {
-                    ToastUtils.show("你还没有安装应用,请安装后重试");
+                    ToastHelper.showSafely("你还没有安装应用,请安装后重试");
                     return;
                 }
             } else if (type == 3
                     || type == 4) {
                 if (!ShareManager.isQQInstalled(activity)) {
-                    ToastUtils.show("你还没有安装应用,请安装后重试");
+                    ToastHelper.showSafely("你还没有安装应用,请安装后重试");
                     return;
                 }
             } else if (type == 2) {
                 if (!ShareManager.isWeiboInstalled(activity)) {
-                    ToastUtils.show("你还没有安装应用,请安装后重试");
+                    ToastHelper.showSafely("你还没有安装应用,请安装后重试");
                     return;
                 }
             }
@@ -643,9 +643,9 @@ public class ShareImageDialog extends CommonShareDialog implements ShareClickLis
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         if (aBoolean) {
-                            ToastUtils.show("保存成功");
+                            ToastHelper.showSafely("保存成功");
                         } else {
-                            ToastUtils.show("保存失败");
+                            ToastHelper.showSafely("保存失败");
                         }
                         dismissDialog();
                     }

@@ -13,7 +13,7 @@ import lib.analytics.core.params.ParamsBuilder;
 import lib.app.core.share.ShareItemClickListener;
 import lib.app.core.share.ShareListener;
 import lib.app.core.stat.EventTracker;
-import lib.app.core.ui.ToastUtils;
+import com.zenritec.recite.utils.ToastHelper;
 import lib.app.core.util.ApiClient;
 import lib.env.core.window.WindowUtils;
 
@@ -139,7 +139,7 @@ public class ShareURLDialog extends CommonShareDialog implements ShareItemClickL
                     // Reached when type 0 or 1 lacks WeChat, type 3 or 4 lacks QQ, or type 2 lacks
                     // Weibo. Other types pass the check. The dialog stays open and no listener or
                     // event fires.
-                    ToastUtils.showToast("\u4f60\u8fd8\u6ca1\u6709\u5b89\u88c5\u5e94\u7528,\u8bf7\u5b89\u88c5\u540e\u91cd\u8bd5");
+                    ToastHelper.showSafely("\u4f60\u8fd8\u6ca1\u6709\u5b89\u88c5\u5e94\u7528,\u8bf7\u5b89\u88c5\u540e\u91cd\u8bd5");
                     return;
                 }
                 // The shared object is changed in place, so it keeps the last chosen target.

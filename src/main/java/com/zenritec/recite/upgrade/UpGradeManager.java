@@ -17,7 +17,7 @@ import com.zenritec.recite.upgrade.bean.UpgradeRequest;
 import com.zenritec.recite.upgrade.installutil.ApkInfo;
 import com.zenritec.recite.upgrade.view.UpgradeActivity;
 import com.zenritec.recite.utils.AppPreferences;
-import com.zenritec.recite.utils.ToastUtils;
+import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.tts.TtsCache;
 import com.torlalin.enviornment.AppContext;
 import com.torlalin.enviornment.common.DefaultSubscriber;
@@ -124,7 +124,7 @@ public class UpGradeManager {
             @Override
             public void onFail(int errorCode, @Nullable String responseString, @Nullable Throwable throwable) {
                 if (showTips) {
-                    ToastUtils.showNetError(LearnApp.getInstance());
+                    ToastHelper.showNetworkErrorFor(LearnApp.getInstance());
                 }
             }
 
@@ -137,7 +137,7 @@ public class UpGradeManager {
                     handleLocalUpgrade(showTips, showView, directDownLoad);
                 } else {
                     if (showTips) {
-                        ToastUtils.show(LearnApp.getInstance(), "当前已是最新版本");
+                        ToastHelper.showMessage(LearnApp.getInstance(), "当前已是最新版本");
                     }
                 }
             }
@@ -167,7 +167,7 @@ public class UpGradeManager {
             }
         } else {
             if (showTips) {
-                ToastUtils.show(LearnApp.getInstance(), "当前已是最新版本");
+                ToastHelper.showMessage(LearnApp.getInstance(), "当前已是最新版本");
             }
         }
     }
@@ -220,7 +220,7 @@ public class UpGradeManager {
                 AppContext.getInstance().getAppExecutors().mainThread().execute(new Runnable() {
                     @Override
                     public void run() {
-                        ToastUtils.show(LearnApp.getInstance(), "升级包下载失败[" + errorCode + "]");
+                        ToastHelper.showMessage(LearnApp.getInstance(), "升级包下载失败[" + errorCode + "]");
                     }
                 });
             }

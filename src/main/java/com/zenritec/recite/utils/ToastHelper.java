@@ -10,6 +10,7 @@ import android.widget.Toast;
 import androidx.annotation.LayoutRes;
 
 import com.zenritec.recite.LearnApp;
+import com.torlalin.enviornment.utils.TaskDispatcher;
 
 import app.base2.ApiResponse;
 
@@ -63,12 +64,12 @@ public class ToastHelper {
     }
 
     public static void showSafely(String text) {
-        if (MainThreadTask.isMainThread()) {
+        if (TaskDispatcher.isMainThread()) {
             getInstance(LearnApp.getInstance()).showText(text);
         } else {
             // Toasts are created and shown on the main thread, so calls from other threads are
             // posted there.
-            MainThreadTask.runOnMainThread(() -> getInstance(LearnApp.getInstance()).showText(text));
+            TaskDispatcher.postToMain(() -> getInstance(LearnApp.getInstance()).showText(text));
         }
     }
     public static void showInLowerArea(final Context context, String text) {
@@ -136,6 +137,18 @@ public class ToastHelper {
     }
     public static void showNetworkErrorRetryFor(Context context) {
         ToastHelper.showMessage(context, "网络连接异常，请检查后重试");
+    }
+    public static void showOperationFailed() {
+        showMessage(LearnApp.getInstance().getApplicationContext(), "操作失败，请稍后重试");
+    }
+    public static void showOperationFailed(Context context) {
+        ToastHelper.showMessage(context, "操作失败，请稍后重试");
+    }
+    public static void showLoadError() {
+        showMessage(LearnApp.getInstance().getApplicationContext(), "加载失败，请稍后重试");
+    }
+    public static void showLoadError(Context context) {
+        ToastHelper.showMessage(context, "加载失败，请稍后重试");
     }
     public static void showResponseError(ApiResponse responseBean) {
         // A null response shows nothing.

@@ -34,7 +34,7 @@ import com.zenritec.recite.ui.listen.player.controller.PlayerController;
 import com.zenritec.recite.ui.soundread.bean.LevelArticleInfo;
 import com.zenritec.recite.ui.soundread.bean.ReadMp3Info;
 import com.zenritec.recite.utils.LogUtils;
-import com.zenritec.recite.utils.ToastUtils2;
+import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.video.JZUtils;
 import com.warkiz.widget.IndicatorSeekBar;
 import com.warkiz.widget.OnSeekChangeListener;
@@ -556,7 +556,7 @@ public class BottomSReadBottomTool extends LinearLayout {
                 StatisticsAgent.onEvent("article_level");
                 break;
             case R.id.tv_boom:
-                ToastUtils2.show(getContext(), "敬请期待~");
+                ToastHelper.showMessage(getContext(), "敬请期待~");
                 StatisticsAgent.onEvent("article_word_explosion");
                 break;
             case R.id.img_play_paused:

@@ -15,7 +15,7 @@ import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.utils.DialogSettings;
 import com.zenritec.recite.utils.FamiliarUtils;
 import com.zenritec.recite.utils.MasterDialogs;
-import com.zenritec.recite.utils.ToastUtils;
+import com.zenritec.recite.utils.ToastHelper;
 import com.torlalin.enviornment.utils.ClickUtils;
 import com.torlalin.enviornment.utils.KeyboardUtils;
 import com.torlalin.enviornment.utils.NetworkUtils2;
@@ -155,7 +155,7 @@ public class FamiliarBtn extends AppCompatImageView implements View.OnClickListe
                 return;
             }
             if (!NetworkUtils2.isConnected()) {
-                ToastUtils.showNetworkErrorRetry();
+                ToastHelper.showNetworkErrorRetry();
                 return;
             }
             state = 0;

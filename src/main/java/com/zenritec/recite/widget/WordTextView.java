@@ -23,7 +23,7 @@ import com.zenritec.recite.ui.listen.player.TTSAudioPlayer;
 import com.zenritec.recite.utils.AccountSettings;
 import com.zenritec.recite.utils.ResourceUtils;
 import com.zenritec.recite.utils.ScreenUtil;
-import com.zenritec.recite.utils.ToastUtils;
+import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.utils.extensions.UserSettingsKt;
 import com.torlalin.enviornment.utils.ScreenUtils2;
@@ -156,7 +156,7 @@ public class WordTextView extends FrameLayout {
             // The no-network toast shows only for the first error after playWordWithSettings set
             // the flag.
             if (showNetErrorOnce) {
-                ToastUtils.showSafely(LearnApp.getInstance().getString(R.string.audio_no_net));
+                ToastHelper.showSafely(LearnApp.getInstance().getString(R.string.audio_no_net));
             }
             showNetErrorOnce = false;
         }

@@ -3,7 +3,7 @@ package com.zenritec.recite.applink.model
 import android.content.Context
 import app.link.UrlDispatcher
 import app.navigation.ActivityLauncher
-import com.zenritec.recite.utils.ToastUtils
+import com.zenritec.recite.utils.ToastHelper
 import com.torlalin.enviornment.utils.NetworkUtils2
 import com.tencent.smtt.sdk.WebView
 
@@ -18,7 +18,7 @@ class ReplayMessageDetailDispatcher : UrlDispatcher() {
         super.execute(mContext, view, link)
         // Without a connection a retry toast is shown and nothing is opened.
         if (!NetworkUtils2.isNetworkConnected()){
-            ToastUtils.showNetworkErrorRetry()
+            ToastHelper.showNetworkErrorRetry()
             return
         }
         // If feedbackId was never set, the link is handled without navigating anywhere.

@@ -26,7 +26,7 @@ import com.zenritec.recite.contextarticle.ContextArticleDetailActivityH5
 import com.zenritec.recite.course.extensions.Analytics
 import com.zenritec.recite.ui.listen.service.CommonPlayerService
 import com.zenritec.recite.ui.soundread.widget.BottomSReadBottomTool
-import com.zenritec.recite.utils.ToastUtils
+import com.zenritec.recite.utils.ToastHelper
 import com.zenritec.recite.webview.bridge.CommonWebViewFragment
 import com.torlalin.enviornment.utils.FileUtils
 import com.torlalin.enviornment.utils.JsonUtils
@@ -101,27 +101,27 @@ class ContextArticleDetailFragmentH5 : CommonWebViewFragment(), TickListener,
         }
         when (errorCode) {
             5 -> {
-                ToastUtils.showNetworkErrorFor(requireContext())
+                ToastHelper.showNetworkErrorFor(requireContext())
             }
 
             2 -> {
-                ToastUtils.showMessage(requireContext(), "播放的音频资源有误")
+                ToastHelper.showMessage(requireContext(), "播放的音频资源有误")
             }
 
             3 -> {
-                ToastUtils.showMessage(requireContext(), "播放器内部错误")
+                ToastHelper.showMessage(requireContext(), "播放器内部错误")
             }
 
             1 -> {
-                ToastUtils.showMessage(requireContext(), "当前已是最后一篇文章")
+                ToastHelper.showMessage(requireContext(), "当前已是最后一篇文章")
             }
 
             0 -> {
-                ToastUtils.showMessage(requireContext(), "当前已是第一篇文章")
+                ToastHelper.showMessage(requireContext(), "当前已是第一篇文章")
             }
 
             else -> {
-                ToastUtils.showMessage(requireContext(), "播放器内部错误")
+                ToastHelper.showMessage(requireContext(), "播放器内部错误")
             }
         }
     }
@@ -183,7 +183,7 @@ class ContextArticleDetailFragmentH5 : CommonWebViewFragment(), TickListener,
         viewBottomTool.setPreCheckListener {
                 if (mAudioUrl.isNullOrEmpty()) {
                     getAudioInfo()
-                    ToastUtils.showMessage(requireActivity(), "音频生成中，请稍后再试")
+                    ToastHelper.showMessage(requireActivity(), "音频生成中，请稍后再试")
                 }
             // The return value decides whether the bottom tool may start playing.
             mAudioUrl.isNullOrEmpty().not()
@@ -272,7 +272,7 @@ class ContextArticleDetailFragmentH5 : CommonWebViewFragment(), TickListener,
                         }
 
                         override fun onFailure(error: String?) {
-                            ToastUtils.showSafely("网络错误，请稍后重试")
+                            ToastHelper.showSafely("网络错误，请稍后重试")
                         }
 
                     })

@@ -14,7 +14,7 @@ import com.zenritec.recite.LearnApp
 import com.zenritec.recite.base.kt.BaseViewModel
 import com.zenritec.recite.bookdetail.bean.WordShowType
 import com.zenritec.recite.ui.learn.bean.WordBookInfo
-import com.zenritec.recite.utils.ToastUtils
+import com.zenritec.recite.utils.ToastHelper
 import com.zenritec.recite.utils.constant.ConfigConstants
 import com.torlalin.enviornment.utils.LogUtil
 import com.torlalin.enviornment.utils.StringUtils
@@ -105,7 +105,7 @@ class ContextArticleBottomViewModel (private val savedStateHandle: SavedStateHan
                         // change.
                         data.data?.let { generateResult.postValue(it) }
                     } else {
-                       ToastUtils.showSafely(data.msg)
+                       ToastHelper.showSafely(data.msg)
                     }
                 }
 
@@ -143,7 +143,7 @@ class ContextArticleBottomViewModel (private val savedStateHandle: SavedStateHan
                     if (data.isStatusOK()) {
                         data.data?.let { generateResult.postValue(it) }
                     } else {
-                        ToastUtils.showSafely(data.msg)
+                        ToastHelper.showSafely(data.msg)
                     }
                 }
 
@@ -175,7 +175,7 @@ class ContextArticleBottomViewModel (private val savedStateHandle: SavedStateHan
                     if (data.isStatusOK()) {
                         data.data?.let { generateResult.postValue(it) }
                     } else {
-                        ToastUtils.showSafely(data.msg)
+                        ToastHelper.showSafely(data.msg)
                     }
                 }
 
@@ -221,7 +221,7 @@ class ContextArticleBottomViewModel (private val savedStateHandle: SavedStateHan
                         _configResult.value = true
                     } else {
                         _configResult.value = false
-                        ToastUtils.showSafely(data.msg)
+                        ToastHelper.showSafely(data.msg)
                         //返回 3100 时重新请求
                         if (data.code == 3100) {
                             // Each 3100 reply requests again at once, with no delay or count.

@@ -36,7 +36,7 @@ import com.zenritec.recite.course.facetoface.entity.BaseFaceToFaceResponse
 import com.zenritec.recite.course.facetoface.result.FakeFaceToFaceResultFragment
 import com.zenritec.recite.course.question.dialog.QuestionBottomDialogHelper
 import com.zenritec.recite.databinding.ActivityFakeFaceToFaceBinding
-import com.zenritec.recite.utils.ToastUtils
+import com.zenritec.recite.utils.ToastHelper
 import com.zenritec.recite.widget.video.PlayerControllerConfig
 import com.torlalin.enviornment.utils.LogUtil
 import com.torlalin.enviornment.utils.NetworkUtils2
@@ -94,7 +94,7 @@ class FakeFaceToFaceActivity : BaseVMActivity<ActivityFakeFaceToFaceBinding, Fak
                 lifecycleScope.launch {
                     hideCenterDialogWithAnimation()
                     if (viewModel.isScoreComing.value == true) {
-                        ToastUtils.showText("正在评分中，请稍后")
+                        ToastHelper.showSafely("正在评分中，请稍后")
                         return@launch
                     }
                     if (viewModel.faceToFaceVideoProgressEnd.value==true){
@@ -108,7 +108,7 @@ class FakeFaceToFaceActivity : BaseVMActivity<ActivityFakeFaceToFaceBinding, Fak
                             viewModel.setScoreComing(true)
                         } else {
                             if(!NetworkUtils2.isConnected()) {
-                                ToastUtils.showResText(this@FakeFaceToFaceActivity, R.string.speech_net_error)
+                                ToastHelper.showResourceIn(this@FakeFaceToFaceActivity, R.string.speech_net_error)
                                 return@launch
                             }
                             ivHint.visibility = View.INVISIBLE
@@ -125,7 +125,7 @@ class FakeFaceToFaceActivity : BaseVMActivity<ActivityFakeFaceToFaceBinding, Fak
                 }
             }
         } else {
-            ToastUtils.showText(data.msg)
+            ToastHelper.showSafely(data.msg)
         }
     }
 

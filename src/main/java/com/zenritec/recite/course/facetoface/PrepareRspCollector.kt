@@ -5,7 +5,7 @@ import com.zenritec.recite.course.question.entity.MessageAnswerLevel
 import com.zenritec.recite.course.question.entity.ScoreType
 import com.zenritec.recite.databinding.LayoutFaceToFaceBottomBinding
 import com.zenritec.recite.net.kt.result.NetWorkResult
-import com.zenritec.recite.utils.ToastUtils
+import com.zenritec.recite.utils.ToastHelper
 import com.torlalin.enviornment.utils.LogUtil
 import eval.model.EvalResult
 import kotlinx.coroutines.flow.FlowCollector
@@ -64,7 +64,7 @@ class PrepareRspCollector(
                         text
                     )
                 } else {
-                    ToastUtils.showSafely("评测失败，请检查网络后重试")
+                    ToastHelper.showSafely("评测失败，请检查网络后重试")
                     // Clearing the flag and showing the record button again lets the user retry.
                     activity.isInTestProgress = false
                     activity.showRecordWithAnimation()
@@ -78,7 +78,7 @@ class PrepareRspCollector(
                 }
                 activity.viewModel.scoreComing = false
                 binding.ivRecord.k()
-                ToastUtils.showSafely("评测失败，请检查网络后重试")
+                ToastHelper.showSafely("评测失败，请检查网络后重试")
                 activity.isInTestProgress = false
                 activity.showRecordWithAnimation()
             }

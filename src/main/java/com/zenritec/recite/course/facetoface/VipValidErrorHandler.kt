@@ -2,7 +2,7 @@ package com.zenritec.recite.course.facetoface
 
 import android.util.Log
 import app.config2.SpeechRecorder
-import com.zenritec.recite.utils.ToastUtils
+import com.zenritec.recite.utils.ToastHelper
 
 /**
  * checkSTVipValid 请求失败处理
@@ -11,7 +11,7 @@ import com.zenritec.recite.utils.ToastUtils
 class VipValidErrorHandler(private val bizType: Int) : (Throwable) -> Unit {
     override fun invoke(e: Throwable) {
         Log.e("FakeFaceToFaceActivity", "checkSTVipValid: ", e)
-        ToastUtils.showSafely(e.message)
+        ToastHelper.showSafely(e.message)
         // Removes the entry that VipValidResponseHandler caches under this bizType.
         SpeechRecorder.getInstance().removeCachedResponse(bizType)
     }

@@ -41,7 +41,7 @@ import com.zenritec.recite.share.dialog.ShareImageDialog
 import com.zenritec.recite.ui.listen.player.TTSAudioPlayer
 import com.zenritec.recite.utils.AnimUtils
 import com.zenritec.recite.utils.FontManager
-import com.zenritec.recite.utils.ToastUtils
+import com.zenritec.recite.utils.ToastHelper
 import com.zenritec.recite.utils.UserSession
 import com.zenritec.recite.utils.dismode.NightModeUtils
 import com.torlalin.enviornment.utils.ScreenUtils
@@ -146,7 +146,7 @@ class LessonReportActivity :
                     it.addedToWrongBook = true
                 }
                 speakListAdapter.notifyItemChanged(it.second, "add")
-                ToastUtils.showSafely(getString(R.string.favor_success))
+                ToastHelper.showSafely(getString(R.string.favor_success))
             }
         }
 
@@ -156,7 +156,7 @@ class LessonReportActivity :
                     it.addedToWrongBook = false
                 }
                 speakListAdapter.notifyItemChanged(it.second, "del")
-                ToastUtils.showSafely(getString(R.string.cancel_favor_success))
+                ToastHelper.showSafely(getString(R.string.cancel_favor_success))
             }
         }
     }

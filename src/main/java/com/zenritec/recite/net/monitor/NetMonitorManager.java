@@ -8,7 +8,7 @@ import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.ui.learn.bean.FileApplyResult;
 import com.zenritec.recite.ui.learn.bean.OssStsInfo;
 import com.zenritec.recite.utils.TimeUtils;
-import com.zenritec.recite.utils.ToastUtils;
+import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.UserSettings;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.FileUtils;
@@ -167,7 +167,7 @@ public class NetMonitorManager implements TraceController {
                         if (renameTo) {
                             break;
                         } else {
-                            ToastUtils.showSafely("改名字失败");
+                            ToastHelper.showSafely("改名字失败");
                         }
 
                     }
@@ -315,7 +315,7 @@ public class NetMonitorManager implements TraceController {
                     }
 
                     if (UserSettings.UserSettingsHolder.getInstance().isNetDiagnosisOpen() && !rawFile.exists()) {
-                        ToastUtils.showSafely("获取不到手机文件存储文件夹3");
+                        ToastHelper.showSafely("获取不到手机文件存储文件夹3");
                     }
                     LogUtil.debug("MonitorDataManager 获取到文件 " + rawFile.getAbsolutePath());
                     sink = Okio.buffer(Okio.appendingSink(rawFile));
@@ -605,7 +605,7 @@ public class NetMonitorManager implements TraceController {
                 .compose(RxSchedulers.applySchedulers()).doFinally(this::clearUploading)
                 .subscribe(s -> LogUtil.debug("MonitorDataManager pingAndRecordLocalPhoneInfo success"), throwable -> {
                     if (throwable instanceof RuntimeException) {
-                        ToastUtils.showSafely("countPing >1");
+                        ToastHelper.showSafely("countPing >1");
                     }
                     LogUtil.debug("MonitorDataManager pingAndRecordLocalPhoneInfo 异常" + throwable.getMessage());
                 });

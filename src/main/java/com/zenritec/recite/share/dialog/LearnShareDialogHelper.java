@@ -33,7 +33,7 @@ import com.zenritec.recite.ui.tabmain.view.UserHeaderView;
 import com.zenritec.recite.ui.tabmain.view.UserNameView;
 import com.zenritec.recite.utils.AppSettings;
 import com.zenritec.recite.utils.TimeUtils;
-import com.zenritec.recite.utils.ToastUtils;
+import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.UserManager;
 import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.widget.avatar.RoundImageView;
@@ -120,7 +120,7 @@ public class LearnShareDialogHelper {
                     // The day count is stored in AppSettings as a side effect of showing it, for
                     // use elsewhere.
                     AppSettings.getInstance().setDayCount(learnStatistic.dayCountInteger());
-                }, throwable -> ToastUtils.showNetError());
+                }, throwable -> ToastHelper.showNetworkError());
     }
 
     private void loadIntervalStat(TextView tvNumWord, View layoutNumWord, TextView tvNumReview, View layoutNumReview, int type, BaseActivity activity) {
@@ -405,7 +405,7 @@ public class LearnShareDialogHelper {
                         } else {
                             if (mContentUrlIndex == mContentImageUrlList.size() - 2) {
                                 mContentUrlIndex += 1;
-                                ToastUtils.show("这是最后一张啦");
+                                ToastHelper.showSafely("这是最后一张啦");
                             } else {
                                 mContentUrlIndex += 1;
                             }
@@ -567,7 +567,7 @@ public class LearnShareDialogHelper {
                         } else {
                             if (mContentUrlIndex == mContentImageUrlList.size() - 2) {
                                 mContentUrlIndex += 1;
-                                ToastUtils.show("这是最后一张啦");
+                                ToastHelper.showSafely("这是最后一张啦");
                             } else {
                                 mContentUrlIndex += 1;
                             }
@@ -629,7 +629,7 @@ public class LearnShareDialogHelper {
                     // message.
                     @Override
                     public void onFailed(int channel, String message, int scene) {
-                        ToastUtils.show(message);
+                        ToastHelper.showSafely(message);
                     }
                 })
                 .build();
@@ -679,7 +679,7 @@ public class LearnShareDialogHelper {
                         } else {
                             if (mContentUrlIndex == mContentImageUrlList.size() - 2) {
                                 mContentUrlIndex += 1;
-                                ToastUtils.show("这是最后一张啦");
+                                ToastHelper.showSafely("这是最后一张啦");
                             } else {
                                 mContentUrlIndex += 1;
                             }

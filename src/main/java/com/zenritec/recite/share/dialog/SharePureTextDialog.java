@@ -15,7 +15,7 @@ import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.R;
 import com.zenritec.recite.share.widget.ShareGroupView;
 import com.zenritec.recite.ui.learn.evaluate.EventLogger;
-import com.zenritec.recite.utils.ToastUtils;
+import com.zenritec.recite.utils.ToastHelper;
 import com.torlalin.enviornment.utils.ScreenUtils;
 import com.tencent.bugly.crashreport.CrashReport;
 
@@ -132,11 +132,11 @@ public class SharePureTextDialog extends CommonShareDialog implements
         // This runs before isAvailable so that, for id 5, the outdated-version message wins over
         // the generic not-installed one.
         if (groupId == 5 && ShareUtils.isNoteShareUnsupported(mContext)) {
-            ToastUtils.showSafely("小红书版本过低，请更新后重试");
+            ToastHelper.showSafely("小红书版本过低，请更新后重试");
             return;
         }
         if (!isAvailable(groupId)) {
-            ToastUtils.showSafely("你还没有安装应用,请安装后重试");
+            ToastHelper.showSafely("你还没有安装应用,请安装后重试");
             return;
         }
         shareObject.setShareType(2);
@@ -226,7 +226,7 @@ public class SharePureTextDialog extends CommonShareDialog implements
         @Override
         public void onShareFailed2(int shareChannelType, String errMsg, int shareGroup) {
             if (!TextUtils.isEmpty(errMsg)) {
-                ToastUtils.showSafely(errMsg);
+                ToastHelper.showSafely(errMsg);
             }
             if (adapterShareCallback != null) {
                 adapterShareCallback.onShareFailed2(shareChannelType, errMsg, shareGroup);

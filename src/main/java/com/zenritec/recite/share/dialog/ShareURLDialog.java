@@ -15,7 +15,7 @@ import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.R;
 import com.zenritec.recite.share.widget.ShareGroupView;
 import com.zenritec.recite.ui.learn.evaluate.EventLogger;
-import com.zenritec.recite.utils.ToastUtils;
+import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.widget.dialog.common.BaseDialog;
 import com.torlalin.enviornment.utils.ScreenUtils;
 import com.torlalin.enviornment.utils.CollectionUtils;
@@ -141,11 +141,11 @@ public class ShareURLDialog extends CommonShareDialog implements
       }else {
         // This runs before isAvailable so the outdated-version message wins for id 5.
         if (groupId == 5 && ShareUtils.isNoteShareUnsupported(mContext)) {
-          ToastUtils.showSafely("小红书版本过低，请更新后重试");
+          ToastHelper.showSafely("小红书版本过低，请更新后重试");
           return;
         }
         if (!isAvailable(groupId)) {
-          ToastUtils.showSafely("你还没有安装应用,请安装后重试");
+          ToastHelper.showSafely("你还没有安装应用,请安装后重试");
           return;
         }
         shareObject.setShareType(0);
@@ -213,7 +213,7 @@ public class ShareURLDialog extends CommonShareDialog implements
     @Override
     public void onShareFailed2(int shareChannelType, String errMsg, int shareGroup) {
       if (!TextUtils.isEmpty(errMsg)) {
-        ToastUtils.showSafely(errMsg);
+        ToastHelper.showSafely(errMsg);
       }
       if (adapterShareCallback != null) {
         adapterShareCallback.onShareFailed2(shareChannelType, errMsg, shareGroup);

@@ -2,7 +2,7 @@ package com.zenritec.recite.ui.brushword
 
 import com.zenritec.recite.net.kt.result.NetWorkResult
 import com.zenritec.recite.net.kt.result.getErrorMessage
-import com.zenritec.recite.utils.ToastUtils
+import com.zenritec.recite.utils.ToastHelper
 import com.torlalin.enviornment.utils.LogUtil
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -23,7 +23,7 @@ internal class BrushRspCollector(
             }
             is NetWorkResult.Error -> {
                 // The error message is toasted before false is posted.
-                ToastUtils.showSafely(result.getErrorMessage())
+                ToastHelper.showSafely(result.getErrorMessage())
                 viewModel.updateRspDataLiveData.postValue(false)
             }
             is NetWorkResult.Loading -> {

@@ -2,7 +2,7 @@ package com.zenritec.recite.ui.brushword
 
 import com.zenritec.recite.net.kt.result.NetWorkResult
 import com.zenritec.recite.net.kt.result.getErrorMessage
-import com.zenritec.recite.utils.ToastUtils
+import com.zenritec.recite.utils.ToastHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import model.BrushRspData
@@ -22,7 +22,7 @@ class PlanResponseCollector(
         model.responseLiveData.postValue(response)
         when (response) {
             is NetWorkResult.Error -> {
-                ToastUtils.showSafely(getErrorMessage(response))
+                ToastHelper.showSafely(getErrorMessage(response))
                 model.updateRspDataLiveData.postValue(false)
             }
 
@@ -35,7 +35,7 @@ class PlanResponseCollector(
                 if (brushResponse != null) {
                     model.dealBrushRsp(brushResponse)
                 } else {
-                    ToastUtils.showSafely(response.data.msg)
+                    ToastHelper.showSafely(response.data.msg)
                     model.updateRspDataLiveData.postValue(false)
                 }
             }

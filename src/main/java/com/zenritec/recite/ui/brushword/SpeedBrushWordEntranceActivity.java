@@ -15,7 +15,7 @@ import butterknife.BindView;
 import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.utils.ResourceUtils2;
-import com.zenritec.recite.utils.ToastUtils;
+import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.widget.TitleBar;
 import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
@@ -72,7 +72,7 @@ public class SpeedBrushWordEntranceActivity extends BaseActivity {
     private void handleError(String errorMsg) {
         if (null != errorMsg) {
             hiddenLoadingDialog();
-            ToastUtils.showNetworkErrorRetry();
+            ToastHelper.showNetworkErrorRetry();
             viewModel.checkFinishedBrush();
         }
     }

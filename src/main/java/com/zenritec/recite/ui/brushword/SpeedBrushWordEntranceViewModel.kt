@@ -11,7 +11,7 @@ import com.zenritec.recite.base.kt.BaseViewModel
 import com.zenritec.recite.cache.WordListRepository
 import com.zenritec.recite.cache.DalviRixManager
 import com.zenritec.recite.net.kt.result.NetWorkResult
-import com.zenritec.recite.utils.ToastUtils
+import com.zenritec.recite.utils.ToastHelper
 import com.zenritec.recite.utils.mylivedata.ObserveFutureLiveData
 import com.kunminx.architecture.domain.message.MutableResult
 import com.torlalin.enviornment.utils.JsonUtils
@@ -368,7 +368,7 @@ class SpeedBrushWordEntranceViewModel : BaseViewModel() {
                 if (it.isStatusOK) {
                     brushListLiveData.postValue(it.data)
                 } else {
-                    ToastUtils.showSafely(it.msg)
+                    ToastHelper.showSafely(it.msg)
                 }
             }
         }

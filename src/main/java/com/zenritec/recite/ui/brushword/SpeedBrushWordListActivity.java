@@ -22,7 +22,7 @@ import com.zenritec.recite.ui.guide.widget.model.RelativeGuide;
 import com.zenritec.recite.ui.vip.UserRightProvider;
 import com.zenritec.recite.utils.DateUtils;
 import com.zenritec.recite.utils.ResourceUtils;
-import com.zenritec.recite.utils.ToastUtils;
+import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.widget.dialog.MenuPopWindow;
 import com.zenritec.recite.widget.dialog.common.BaseDialog;
 import com.zenritec.recite.widget.dialog.common.SelectDialog;
@@ -475,7 +475,7 @@ public class SpeedBrushWordListActivity extends BaseBrushWordListActivity {
 
     private void syncThenExit(List<BrushPlanDetail> noMasterWords, boolean shouldExit) {
         if (!NetworkUtils2.isConnected()) {
-            ToastUtils.showNetworkError();
+            ToastHelper.showNetworkError();
             return;
         }
         syncWords(noMasterWords, true, new ValueCallback2<Boolean>() {
@@ -636,7 +636,7 @@ public class SpeedBrushWordListActivity extends BaseBrushWordListActivity {
                 }
             });
         } else {
-            ToastUtils.showNetworkError();
+            ToastHelper.showNetworkError();
         }
     }
 
@@ -654,7 +654,7 @@ public class SpeedBrushWordListActivity extends BaseBrushWordListActivity {
                     }
                     finish();
                 } else {
-                    ToastUtils.showNetworkError();
+                    ToastHelper.showNetworkError();
                 }
             }
         });

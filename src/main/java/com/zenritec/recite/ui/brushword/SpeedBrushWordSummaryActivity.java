@@ -33,7 +33,7 @@ import com.zenritec.recite.ui.learn.plan.DalviRixActivity;
 import com.zenritec.recite.ui.learn.widge.BrushWordSummaryHeaderView;
 import com.zenritec.recite.ui.vip.UserRightProvider;
 import com.zenritec.recite.utils.SpannableTextUtil;
-import com.zenritec.recite.utils.ToastUtils;
+import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.ResourceUtils;
 import com.zenritec.recite.utils.ScreenUtil;
 import com.zenritec.recite.widget.TitleBar;
@@ -297,7 +297,7 @@ public class SpeedBrushWordSummaryActivity extends BaseActivity {
                     tvNew.setText(ResourceUtils.getString(R.string.brush_word_new_word));
                 }
             } else {
-                ToastUtils.showSafely("暂未获得该权益，请稍后重试");
+                ToastHelper.showSafely("暂未获得该权益，请稍后重试");
             }
         }
     };

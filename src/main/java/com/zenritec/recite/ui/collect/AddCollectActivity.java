@@ -18,7 +18,7 @@ import com.zenritec.recite.cache.WordListRepository;
 import com.zenritec.recite.course.extensions.ListFieldKt;
 import com.zenritec.recite.course.extensions.ViewKt;
 import com.zenritec.recite.utils.ResourceUtils;
-import com.zenritec.recite.utils.ToastUtils;
+import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.widget.TitleBar;
 import com.torlalin.enviornment.utils.ClickUtils;
 import com.torlalin.enviornment.utils.KeyboardUtils;
@@ -96,17 +96,17 @@ public class AddCollectActivity extends BaseActivity {
 
     public final boolean validateName(String name) {
         if (TextUtils.isEmpty(name)) {
-            ToastUtils.showNearTopRes(LearnApp.getContext(), R.string.input_word_list_name);
+            ToastHelper.showNearTopRes(LearnApp.getContext(), R.string.input_word_list_name);
             return true;
         }
 
         if (name.length() > 20) {
-            ToastUtils.showNearTopText(LearnApp.getContext(), "最多输入20个字符");
+            ToastHelper.showNearTopText(LearnApp.getContext(), "最多输入20个字符");
             return true;
         }
 
         if (!name.matches("^([a-zA-Z0-9_\\u4e00-\\u9fa5])+$")) {
-            ToastUtils.showNearTopText(LearnApp.getContext(), "只能输入汉字，字母，数字");
+            ToastHelper.showNearTopText(LearnApp.getContext(), "只能输入汉字，字母，数字");
             return true;
         }
 
@@ -165,7 +165,7 @@ public class AddCollectActivity extends BaseActivity {
             tvAlert.setText(nameError.getMsg());
         } else {
             if (!TextUtils.isEmpty(response.getMsg())) {
-                ToastUtils.showSafely(response.getMsg());
+                ToastHelper.showSafely(response.getMsg());
             }
         }
     }
@@ -176,7 +176,7 @@ public class AddCollectActivity extends BaseActivity {
      */
     public static void handleSaveError(Throwable throwable) throws Exception {
         if (!NetworkUtils2.isNetworkAvailable()) {
-            ToastUtils.showNetworkError();
+            ToastHelper.showNetworkError();
         }
     }
 

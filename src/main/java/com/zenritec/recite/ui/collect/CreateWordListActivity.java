@@ -20,7 +20,7 @@ import lib.app.core.event.CollectAddedEvent;
 import lib.app.core.event.WordListClosedEvent;
 import lib.app.core.event.WordListEditedEvent;
 import lib.app.core.stat.EventTracker;
-import lib.app.core.ui.ToastUtils;
+import com.zenritec.recite.utils.ToastHelper;
 import lib.env.core.bus.RxBus;
 
 import butterknife.BindView;
@@ -104,7 +104,7 @@ public final class CreateWordListActivity extends BaseActivity {
             String id = wordListId;
             Observable.fromCallable(() -> CollectCacheDataManager.getWordList(id))
                     .compose(RxjavaHelper.ioToMain())
-                    .subscribe(this::fillEditFields, e -> ToastUtils.showNetworkError(this));
+                    .subscribe(this::fillEditFields, e -> ToastHelper.showNetworkErrorFor(this));
         }
     }
 
@@ -236,17 +236,17 @@ public final class CreateWordListActivity extends BaseActivity {
      */
     public void onEditSuccess(String newTitle, String newCover, String newBrief, NetResponseBean bean) throws Exception {
         if (bean.getCode() == 0) {
-            ToastUtils.showToast(this, "修改成功");
+            ToastHelper.showMessage(this, "修改成功");
             RxBus.getInstance().bus.onNext(new WordListEditedEvent(newTitle, newCover, newBrief));
             finish();
         } else {
             TextUtils.isEmpty(bean.getMsg());
-            ToastUtils.showToast(this, bean.getMsg());
+            ToastHelper.showMessage(this, bean.getMsg());
         }
     }
 
     public void onEditError(Throwable t) throws Exception {
-        ToastUtils.showNetworkError(this);
+        ToastHelper.showNetworkErrorFor(this);
     }
 
     /**
@@ -264,7 +264,7 @@ public final class CreateWordListActivity extends BaseActivity {
     }
 
     public void onCreateError(Throwable t) throws Exception {
-        ToastUtils.showToast(this, "网络连接异常，请检查后重试");
+        ToastHelper.showMessage(this, "网络连接异常，请检查后重试");
     }
 
     public void onSubscribeLoading(Disposable d) throws Exception {
@@ -375,15 +375,15 @@ public final class CreateWordListActivity extends BaseActivity {
     public final boolean validateName(String title) {
         String oldTitle = title;
         if (TextUtils.isEmpty(oldTitle)) {
-            ToastUtils.showToast(this, R.string.name_cant_empty);
+            ToastHelper.showResourceIn(this, R.string.name_cant_empty);
             return true;
         }
         if (oldTitle.length() > 20) {
-            ToastUtils.showToast(this,"最多输入20个字符");
+            ToastHelper.showMessage(this, "最多输入20个字符");
             return true;
         }
         if (!oldTitle.matches("^([a-zA-Z0-9_\\u4e00-\\u9fa5])+$")) {
-            ToastUtils.showToast(this,"只能输入汉字，字母，数字");
+            ToastHelper.showMessage(this, "只能输入汉字，字母，数字");
             return true;
         }
         return false;

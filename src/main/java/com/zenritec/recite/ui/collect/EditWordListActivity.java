@@ -21,7 +21,7 @@ import com.zenritec.recite.cache.WordListRepository;
 import com.zenritec.recite.course.extensions.ListFieldKt;
 import com.zenritec.recite.course.extensions.ViewKt;
 import com.zenritec.recite.utils.ResourceUtils;
-import com.zenritec.recite.utils.ToastUtils;
+import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.widget.TitleBar;
 import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
@@ -134,13 +134,13 @@ public final class EditWordListActivity extends BaseActivity {
     }
 
     public static void handleLoadError(Throwable throwable) throws Exception {
-        ToastUtils.showNetworkError();
+        ToastHelper.showNetworkError();
     }
 
     private void fillForm(Optional<CollectBook> collectBookOptional) throws Exception {
         // An empty result is reported the same way as a failed load.
         if (!collectBookOptional.isPresent()) {
-            ToastUtils.showNetworkError();
+            ToastHelper.showNetworkError();
             return;
         }
 
@@ -170,17 +170,17 @@ public final class EditWordListActivity extends BaseActivity {
      */
     public final boolean validateName(String name) {
         if (TextUtils.isEmpty(name)) {
-            ToastUtils.showNearTopRes(LearnApp.getContext(), R.string.input_word_list_name);
+            ToastHelper.showNearTopRes(LearnApp.getContext(), R.string.input_word_list_name);
             return true;
         }
 
         if (name.length() > 20) {
-            ToastUtils.showNearTopText(LearnApp.getContext(), "最多输入20个字符");
+            ToastHelper.showNearTopText(LearnApp.getContext(), "最多输入20个字符");
             return true;
         }
 
         if (!name.matches("^([a-zA-Z0-9_\\u4e00-\\u9fa5])+$")) {
-            ToastUtils.showNearTopText(LearnApp.getContext(), "只能输入汉字，字母，数字");
+            ToastHelper.showNearTopText(LearnApp.getContext(), "只能输入汉字，字母，数字");
             return true;
         }
 
@@ -204,13 +204,13 @@ public final class EditWordListActivity extends BaseActivity {
     }
 
     public static void handleUpdateError(Throwable throwable) throws Exception {
-        ToastUtils.showNetworkError();
+        ToastHelper.showNetworkError();
     }
 
     private void handleUpdateResponse(String name, String brief, ApiResponse response) throws Exception {
         // Unlike creation, success here depends on code 0 alone; the response body is not read.
         if (response.getCode() == 0) {
-            ToastUtils.showSafely("修改成功");
+            ToastHelper.showSafely("修改成功");
             EventBus2.getDefault().post(new WordListChangedEvent(name, coverId, brief));
             finish();
             return;
@@ -233,7 +233,7 @@ public final class EditWordListActivity extends BaseActivity {
         // The server message is toasted only when neither field error was shown inline.
         if (nameError == null && descError == null) {
             if (!TextUtils.isEmpty(response.getMsg())) {
-                ToastUtils.showSafely(response.getMsg());
+                ToastHelper.showSafely(response.getMsg());
             }
         }
     }

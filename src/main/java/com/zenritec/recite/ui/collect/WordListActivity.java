@@ -52,7 +52,7 @@ import com.zenritec.recite.share.ShareObject;
 import com.zenritec.recite.ui.collect.adapter.WordListAdapter2;
 import com.zenritec.recite.ui.learn.bean.BookDetailBean;
 import com.zenritec.recite.utils.ScreenUtil;
-import com.zenritec.recite.utils.ToastUtils;
+import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.widget.StatusLayout;
 import com.zenritec.recite.widget.TitleBar;
 import com.zenritec.recite.widget.dialog.common.SelectDialog;
@@ -361,7 +361,7 @@ public class WordListActivity extends BaseActivity {
     }
 
     private void onDeleteError(Throwable throwable) throws Exception {
-        ToastUtils.showNetworkErrorFor(WordListActivity.this);
+        ToastHelper.showNetworkErrorFor(WordListActivity.this);
     }
 
     private void onDeleteResult(ApiResponse apiResponse) throws Exception {
@@ -370,10 +370,10 @@ public class WordListActivity extends BaseActivity {
             DataAccess.INSTANCE.startSyncMode(2);
         } else {
             if (apiResponse.isStatusOK()) {
-                ToastUtils.showMessage(this, "单词本删除成功");
+                ToastHelper.showMessage(this, "单词本删除成功");
                 loadData();
             } else {
-                ToastUtils.showNetworkErrorFor(WordListActivity.this);
+                ToastHelper.showNetworkErrorFor(WordListActivity.this);
             }
         }
         SwipeMenuLayout.resetOpenedMenu();
@@ -465,9 +465,9 @@ public class WordListActivity extends BaseActivity {
                                 @Override
                                 public void onShareFailed2(int sharedChannel, String error, int thirdParty) {
                                     if (!ShareUtils.isWeChatInstalled(WordListActivity.this)) {
-                                        ToastUtils.showSafely("你还没有安装微信,请安装后重试");
+                                        ToastHelper.showSafely("你还没有安装微信,请安装后重试");
                                     } else {
-                                        ToastUtils.showSafely("");
+                                        ToastHelper.showSafely("");
                                     }
                                 }
 
@@ -510,13 +510,13 @@ public class WordListActivity extends BaseActivity {
         public void onSuccess() {
             DataAccess.INSTANCE.removeListener(this);
             loadData();
-            ToastUtils.showSafely("数据同步成功，已更新在学计划");
+            ToastHelper.showSafely("数据同步成功，已更新在学计划");
         }
 
         @Override
         public void onError(int code, @Nullable String msg, @Nullable Throwable throwable) {
             DataAccess.INSTANCE.removeListener(this);
-            ToastUtils.showSafely("数据同步失败");
+            ToastHelper.showSafely("数据同步失败");
         }
     };
 }

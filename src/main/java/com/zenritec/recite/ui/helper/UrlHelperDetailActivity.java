@@ -24,7 +24,7 @@ import androidx.fragment.app.FragmentTransaction;
 import recite.app.core.common.ApiClient;
 import recite.app.core.event.ShowWordLightEvent;
 import recite.app.core.stat.EventTracker;
-import recite.app.core.toast.ToastUtils;
+import com.zenritec.recite.utils.ToastHelper;
 import recite.app.core.ui.helper.BottomActionListener;
 import recite.app.core.ui.helper.EditModeMarginListener;
 import recite.app.core.ui.helper.EditModeMarginUpdateListener;
@@ -631,7 +631,7 @@ public class UrlHelperDetailActivity extends BaseActivity {
                 ParseStateManager.getInstance().notifyParseSuccess();
 
             } else {
-                ToastUtils.show(event.msg);
+                ToastHelper.showSafely(event.msg);
             }
             mUrlHelperBottomView.setLightWordsStatus(urlStatusMap.get(currentUrl));
         }

@@ -54,7 +54,7 @@ import com.zenritec.recite.utils.ReciteSettings;
 import com.zenritec.recite.utils.ResourceUtils;
 import com.zenritec.recite.utils.ScreenUtil;
 import com.zenritec.recite.utils.TimeUtils;
-import com.zenritec.recite.utils.ToastUtils;
+import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.widget.FamiliarBtn;
 import com.zenritec.recite.widget.dormetia.DormeTiaView;
@@ -420,7 +420,7 @@ public class EntryTestFragment extends BaseFragment implements Validatable {
             @Override
             public void onClick(View v) {
                 TrackingHelper.uploadEvent3("shorthand_back_click");
-                ToastUtils.showSafely("已将单词更改为「不认识」");
+                ToastHelper.showSafely("已将单词更改为「不认识」");
                 mNotRememberView.setVisibility(View.GONE);
                 TodayLearningDataManager.sCounter = 0;
                 if (getContext() instanceof BaseLearnActivity){
@@ -907,7 +907,7 @@ public class EntryTestFragment extends BaseFragment implements Validatable {
                         // Without a share page only a toast is shown; neither the share dialog nor
                         // the rights dialog opens.
                         if (TextUtils.isEmpty(sharePage)) {
-                            ToastUtils.showNetworkErrorRetry();
+                            ToastHelper.showNetworkErrorRetry();
                             return;
                         }
                         ShareObject shareObject = ShareHelper.createShareObjectWithoutContent(
@@ -980,7 +980,7 @@ public class EntryTestFragment extends BaseFragment implements Validatable {
                 }, new Consumer2<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        ToastUtils.showNetworkErrorRetry();
+                        ToastHelper.showNetworkErrorRetry();
 
                         LearnVideoRightDialog buyVipDialog = LearnVideoRightDialog.newInstance(rightType);
                         buyVipDialog.show(((BaseLearnActivity) activity).getSupportFragmentManager());

@@ -33,7 +33,7 @@ import com.zenritec.recite.db.resource.ResourceDbHelper;
 import com.zenritec.recite.ui.learn.bean.BookDetailBean;
 import com.zenritec.recite.ui.listen.utils.ListenResourceAdapter;
 import com.zenritec.recite.utils.WordUtils;
-import com.zenritec.recite.utils.ToastUtils;
+import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.ResourceUtils;
 import com.zenritec.recite.widget.DividerDecoration;
 import com.zenritec.recite.widget.StatusLayout;
@@ -298,18 +298,17 @@ public class ListenResourceSelectActivity2 extends BaseActivity {
                                     ActivityModel.openGym(ListenResourceSelectActivity2.this);
                                     finish();
                                 } else {
-                                    ToastUtils.show(ListenResourceSelectActivity2.this, "操作失败，请重试");
+                                    ToastHelper.showMessage(ListenResourceSelectActivity2.this, "操作失败，请重试");
                                 }
                             } else {
-                                ToastUtils.show(ListenResourceSelectActivity2.this, "操作失败，请重试");
+                                ToastHelper.showMessage(ListenResourceSelectActivity2.this, "操作失败，请重试");
                             }
                         }
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws
                                 Exception {
-                            ToastUtils.show(ListenResourceSelectActivity2.this,
-                                    "操作失败，请重试");
+                            ToastHelper.showMessage(ListenResourceSelectActivity2.this, "操作失败，请重试");
                         }
                     });
                 }
@@ -339,14 +338,14 @@ public class ListenResourceSelectActivity2 extends BaseActivity {
                     public void onError(Throwable e) {
                         super.onError(e);
                         ListenResourceSelectActivity2.this.hiddenLoadingDialog();
-                        ToastUtils.showError();
+                        ToastHelper.showOperationFailed();
                     }
 
                     @Override
                     public void onNext(Pair<BookDetailBean, Integer> pair) {
                         super.onNext(pair);
                         if (RECORD_ID.equals(pair.first.id) && pair.first.wordCount == 0) {
-                            ToastUtils.showTip("没有可训练的单词，快去学习吧");
+                            ToastHelper.showSafely("没有可训练的单词，快去学习吧");
                         } else if (pair.second == 0) {
                             if (submitServerIfExist) {
                                 showScopeDialog(pair.first, true);
@@ -357,12 +356,12 @@ public class ListenResourceSelectActivity2 extends BaseActivity {
                             if (autoBindWhenOk) {
                                 showResource(pair.first);
                             } else {
-                                ToastUtils.showTip("没有筛到单词哦，请重新选择");
+                                ToastHelper.showSafely("没有筛到单词哦，请重新选择");
                             }
                         } else if (pair.second == -1) {
                             showResource(null);
                         } else if (pair.second == -2) {
-                            ToastUtils.showError();
+                            ToastHelper.showOperationFailed();
                         }
 
                         // The loading dialog is hidden here as well as in doFinally.

@@ -36,7 +36,7 @@ import com.zenritec.recite.db.learn.word.BaseWord;
 import com.zenritec.recite.db.learn.word.Word;
 import com.zenritec.recite.ui.learn.bean.DetailBean;
 import com.zenritec.recite.utils.DateUtils;
-import com.zenritec.recite.utils.ToastUtils2;
+import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.widget.LearnStatusTextView;
 import com.zenritec.recite.widget.TimePickerDialog;
 import com.zenritec.recite.widget.TitleBar;
@@ -286,7 +286,7 @@ public class ListenResourceSettingsActivity extends BaseActivity {
                     @Override
                     public final void onError(Throwable error) {
                         super.onError(error);
-                        ToastUtils2.showLoadError(activity);
+                        ToastHelper.showLoadError(activity);
                     }
 
                     @Override
@@ -476,10 +476,10 @@ public class ListenResourceSettingsActivity extends BaseActivity {
                 if(mTimeCustom.isChecked()){
                     if(TextUtils.isEmpty(mTimeStart.getText()) || TextUtils.isEmpty(mTimeEnd.getText())){
                         hasError = true;
-                        ToastUtils2.show(activity, "请选择时间范围");
+                        ToastHelper.showMessage(activity, "请选择时间范围");
                     }else if(endTime<=startTime){
                         hasError = true;
-                        ToastUtils2.show(activity, "开始时间不能超过截止时间");
+                        ToastHelper.showMessage(activity, "开始时间不能超过截止时间");
                     }
                 }
 
@@ -522,7 +522,7 @@ public class ListenResourceSettingsActivity extends BaseActivity {
                         }
                     }
                     if(selectWords==null || selectWords.size()==0){
-                        ToastUtils2.show(activity, "没有筛到单词哦，请重新选择");
+                        ToastHelper.showMessage(activity, "没有筛到单词哦，请重新选择");
                     }else{
                         // The activity finishes only after a non-empty selection has been handed
                         // on.

@@ -46,7 +46,7 @@ import com.zenritec.recite.ui.listen.adapter.TtsItemAdapter;
 import com.zenritec.recite.ui.listen.bean.PlaySetting;
 import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.utils.TimeUtils;
-import com.zenritec.recite.utils.ToastUtils;
+import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.UserConfig;
 import com.zenritec.recite.utils.AppSettings;
 import com.zenritec.recite.utils.AppPreferences;
@@ -300,21 +300,21 @@ public class ListenWordsActivity extends TtsPlayerActivity {
         // highlightByState(-1) matches no state, so it clears every highlight.
         switch (type) {
             case 0:
-                ToastUtils.showTextToast(this, "当前已是第一个单词");
+                ToastHelper.showMessage(this, "当前已是第一个单词");
                 break;
             case 1:
-                ToastUtils.showTextToast(this, "当前已是最后一个单词");
+                ToastHelper.showMessage(this, "当前已是最后一个单词");
                 highlightByState(-1);
                 break;
             case 2:
-                ToastUtils.showTextToast(this, "已播完");
+                ToastHelper.showMessage(this, "已播完");
                 highlightByState(-1);
                 break;
             case 3:
-                ToastUtils.showTextToast(this, "播放器内部错误");
+                ToastHelper.showMessage(this, "播放器内部错误");
                 break;
             case 5:
-                ToastUtils.showErrorToast(this);
+                ToastHelper.showOperationFailed(this);
                 break;
             default:
                 break;
@@ -868,10 +868,10 @@ public class ListenWordsActivity extends TtsPlayerActivity {
         if (playerBinder != null) {
             if (mode == 1) {
                 imageView.setImageResource(R.drawable.icon_tts_play_repeat);
-                ToastUtils.showResToast(this, R.string.listen_tts_play_repeat_all);
+                ToastHelper.showResourceIn(this, R.string.listen_tts_play_repeat_all);
             } else if (mode == 0) {
                 imageView.setImageResource(R.drawable.icon_tts_play_unrepeat);
-                ToastUtils.showResToast(this, R.string.listen_tts_play_repeat_none);
+                ToastHelper.showResourceIn(this, R.string.listen_tts_play_repeat_none);
             }
             playerBinder.getPlayerSettings().setRepeatMode(mode);
         }

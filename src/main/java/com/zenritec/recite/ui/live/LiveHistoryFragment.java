@@ -28,7 +28,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseFragment;
 import com.zenritec.recite.ui.live.adapter.LiveHistoryAdapter;
-import com.zenritec.recite.utils.ToastUtils;
+import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.widget.FixedSpringView;
 import com.liaoinstan.springview.widget.SpringView;
 import com.torlalin.enviornment.rxbus.Subscribe;
@@ -135,7 +135,7 @@ public class LiveHistoryFragment extends BaseFragment {
                         videoList.addAll(liveHistoryAdapterApiResponse.getData().getVideoInfoList());
                     } else {
                         if (!refresh) {
-                            ToastUtils.showSafely("没有更多了");
+                            ToastHelper.showSafely("没有更多了");
                         }
                     }
 
@@ -201,7 +201,7 @@ public class LiveHistoryFragment extends BaseFragment {
                 }
                 if (!NetworkUtils2.isConnected()) {
                     //未连接网络
-                    ToastUtils.showNetworkError();
+                    ToastHelper.showNetworkError();
                     return;
                 }
                 switch (childView.getId()) {

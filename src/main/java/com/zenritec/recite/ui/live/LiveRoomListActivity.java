@@ -15,7 +15,7 @@ import butterknife.BindView;
 import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.ui.live.adapter.LiveVideoListAdapter;
-import com.zenritec.recite.utils.ToastUtils;
+import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.widget.FixedSpringView;
 import com.zenritec.recite.widget.StatusLayout;
 import com.zenritec.recite.widget.TitleBar;
@@ -231,7 +231,7 @@ public class LiveRoomListActivity extends BaseActivity {
                             adapter.setData(roomList);
                         } else {
                             if (!showLoading) {
-                                ToastUtils.showSafely("没有更多了");
+                                ToastHelper.showSafely("没有更多了");
                             }
                         }
                         // The empty view appears only when nothing is held after merging, e.g. a
@@ -243,7 +243,7 @@ public class LiveRoomListActivity extends BaseActivity {
                         if (showLoading) {
                             mStatusLayout.showError();
                         } else {
-                            ToastUtils.showNetworkErrorRetry();
+                            ToastHelper.showNetworkErrorRetry();
                         }
                     }
                     // Stops the header or footer animation whatever the outcome.
@@ -256,7 +256,7 @@ public class LiveRoomListActivity extends BaseActivity {
                     if (showLoading) {
                         mStatusLayout.showError();
                     } else {
-                        ToastUtils.showNetworkError();
+                        ToastHelper.showNetworkError();
                     }
                     mSpringView.K();
                 }
@@ -328,7 +328,7 @@ public class LiveRoomListActivity extends BaseActivity {
 
             @Override
             public void onError() {
-                ToastUtils.showNetworkError();
+                ToastHelper.showNetworkError();
             }
         });
     }

@@ -41,7 +41,7 @@ import com.zenritec.recite.ui.read.adapter.FileSelectorAdapter;
 import com.zenritec.recite.utils.ActivityUtils;
 import com.zenritec.recite.utils.BookFileReader;
 import com.zenritec.recite.utils.LogUtils;
-import com.zenritec.recite.utils.ToastUtils2;
+import com.zenritec.recite.utils.ToastHelper;
 import permission2.PermissionHelper;
 import com.zenritec.recite.widget.TitleBar;
 import com.pwrd.baseadapter.d;
@@ -129,7 +129,7 @@ public class FileSelectorActivity extends BaseActivity implements PermissionHelp
                             // The check uses >=, so a file of exactly 104,857,600 bytes is
                             // refused. The size shown is whole megabytes rounded down: 150,000,000
                             // bytes shows as 143 MB.
-                            ToastUtils2.show(FileSelectorActivity.this, "请上传小于100MB的文件，文件大小:" + fileSize / 1024 / 1024 + " MB.");
+                            ToastHelper.showMessage(FileSelectorActivity.this, "请上传小于100MB的文件，文件大小:" + fileSize / 1024 / 1024 + " MB.");
                         } else {
                             uploading = true;
                             FileDownloader2.uploadFile(FileSelectorActivity.this, bean.getFilePath(),
@@ -188,7 +188,7 @@ public class FileSelectorActivity extends BaseActivity implements PermissionHelp
                                                 return;
                                             }
                                             uploading = false;
-                                            ToastUtils2.show(FileSelectorActivity.this, "上传失败");
+                                            ToastHelper.showMessage(FileSelectorActivity.this, "上传失败");
                                         }
 
                                         @Override

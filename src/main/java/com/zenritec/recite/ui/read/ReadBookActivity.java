@@ -36,7 +36,7 @@ import com.zenritec.recite.utils.BookDialogs;
 import com.zenritec.recite.utils.BookFileReader;
 import com.zenritec.recite.utils.DateUtils;
 import com.zenritec.recite.utils.JsonUtils;
-import com.zenritec.recite.utils.ToastUtils2;
+import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.utils.evaluation.EvaluationHelper;
 import com.zenritec.recite.utils.evaluation.TimeStampBuilder;
@@ -294,7 +294,7 @@ public final class ReadBookActivity extends BaseActivity {
         if (view instanceof ReaderTextView) {
             ((ReaderTextView) view).resetSelection(true);
         }
-        ToastUtils2.showText(this, getString(R.string.not_find_word, info.getWord()));
+        ToastHelper.showMessage(this, getString(R.string.not_find_word, info.getWord()));
     }
 
     private static void ignoreError(Throwable throwable) {
@@ -318,7 +318,7 @@ public final class ReadBookActivity extends BaseActivity {
             if (view instanceof ReaderTextView) {
                 ((ReaderTextView) view).resetSelection(true);
             }
-            ToastUtils2.showText(this, getString(R.string.not_find_word, info.getWord()));
+            ToastHelper.showMessage(this, getString(R.string.not_find_word, info.getWord()));
         } else {
             BookDialogs.createWordDialog(this, word, dialog -> updateWordHighlight(info, view, dialog),
                     (v -> collectWord(info, word, str, v)),
@@ -338,7 +338,7 @@ public final class ReadBookActivity extends BaseActivity {
             word.setOrigin_type(2);
             CollectDialogHelper.saveWord(this, word);
         } else {
-            ToastUtils2.showResource(this, R.string.add_new_word);
+            ToastHelper.showResourceIn(this, R.string.add_new_word);
         }
         info.setMarked(!info.isMarked());
         v.setSelected(!info.isMarked());

@@ -19,7 +19,7 @@ import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.ui.soundread.adapter.ArticleListAdapter;
-import com.zenritec.recite.utils.ToastUtils;
+import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.widget.StatusLayout;
 import com.zenritec.recite.widget.TitleBar;
 import com.zenritec.recite.widget.springview.FixedWMSpringView;
@@ -121,7 +121,7 @@ public class SubjectActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable throwable) {
                         super.onError(throwable);
-                        ToastUtils.showNetworkErrorRetryFor(SubjectActivity.this);
+                        ToastHelper.showNetworkErrorRetryFor(SubjectActivity.this);
                         // Acts only when nothing has ever loaded; after a failed load-more the
                         // list already shown stays.
                         showEmptyState();

@@ -59,7 +59,7 @@ import audioplayer.AudioFocusHelper;
 import com.zenritec.recite.ui.speech.ani.SpeechAnimationView;
 import com.zenritec.recite.utils.AppPreferences;
 import com.zenritec.recite.utils.TickerConfig;
-import com.zenritec.recite.utils.ToastUtils;
+import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.utils.permission.PermissionHelper;
 import com.zenritec.recite.utils.permission.PermissionRequester;
@@ -416,9 +416,9 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
             public void onPageScrollStateChanged(int state) {
                 if (state == ViewPager.SCROLL_STATE_IDLE) {
                     if (i >= pagerAdapter.getCount() - 1 && minus == 0) {
-                        ToastUtils.show(LearnApp.getInstance().getApplicationContext(), "当前为所选资源的最后一个练习");
+                        ToastHelper.showMessage(LearnApp.getInstance().getApplicationContext(), "当前为所选资源的最后一个练习");
                     } else if (i == 0 && minus == 0) {
-                        ToastUtils.show(LearnApp.getInstance().getApplicationContext(), "当前为所选资源的第一个练习");
+                        ToastHelper.showMessage(LearnApp.getInstance().getApplicationContext(), "当前为所选资源的第一个练习");
                     }
                     minus = 0;
                 }
@@ -713,7 +713,7 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
                 Word wordModel = ttsAdapter.getItem(position);
                 int pos = wordList.indexOf(wordModel);
                 if (pos == -1) {
-                    ToastUtils.show(this, "暂无可练习内容");
+                    ToastHelper.showMessage(this, "暂无可练习内容");
                     return;
                 }
 
@@ -857,14 +857,14 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
         speechHelper.showAutoMode(autoMode, imgPause);
         if (autoMode) {
             StatisticsAgent.onEvent("speak_auto_show");
-            ToastUtils.showRes( this, R.string.change_to_auto);
+            ToastHelper.showResourceIn(this, R.string.change_to_auto);
 
             tvBeginSpeech.setVisibility(View.INVISIBLE);
             iconAutoOrManual.setImageResource(R.drawable.icon_speech_auto);
             continueAutoSpeech();
         } else {
             StatisticsAgent.onEvent("speak_auto_cancle_show");
-            ToastUtils.showRes( this, R.string.change_to_manual);
+            ToastHelper.showResourceIn(this, R.string.change_to_manual);
             tvBeginSpeech.setVisibility(View.VISIBLE);
             iconAutoOrManual.setImageResource(R.drawable.icon_speech_manual);
         }
@@ -1370,7 +1370,7 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
      */
     private void beginEvaluating() {
         if (!NetworkStateUtils.isNetworkAvailable()) {
-            ToastUtils.showRes(this, R.string.speech_net_error);
+            ToastHelper.showResourceIn(this, R.string.speech_net_error);
             return;
         }
         StatisticsAgent.onEvent("speak_end_recording_show");
@@ -1437,7 +1437,7 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
             int c = mViewPager.getCurrentItem();
             int max = pagerAdapter.getCount();
             if (c + 1 >= max) {
-                ToastUtils.showRes(this, R.string.last_tip);
+                ToastHelper.showResourceIn(this, R.string.last_tip);
             } else {
                 mViewPager.setCurrentItem(c + 1);
             }

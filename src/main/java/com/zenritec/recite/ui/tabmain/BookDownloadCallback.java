@@ -6,7 +6,7 @@ import com.zenritec.recite.db.book.Book;
 import com.zenritec.recite.db.book.BookDaoProxy;
 import com.zenritec.recite.net.util.DownloadCallback;
 import com.zenritec.recite.utils.LogUtils;
-import com.zenritec.recite.utils.ToastUtils2;
+import com.zenritec.recite.utils.ToastHelper;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -68,7 +68,7 @@ final class BookDownloadCallback extends DownloadCallback<ResponseBody> {
                     @Override
                     public final void accept(Long rt) throws Exception {
                         if (rt == -100L) {
-                            ToastUtils2.show(fragment.getContext(), "下载成功");
+                            ToastHelper.showMessage(fragment.getContext(), "下载成功");
                         }
                         fragment.downloading = false;
                     }

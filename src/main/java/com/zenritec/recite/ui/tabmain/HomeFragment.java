@@ -98,7 +98,7 @@ import com.zenritec.recite.utils.AppSettings;
 import com.zenritec.recite.utils.DateUtils;
 import com.zenritec.recite.utils.ReciteSettings;
 import com.zenritec.recite.utils.ScreenUtil;
-import com.zenritec.recite.utils.ToastUtils;
+import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.UserSession;
 import com.zenritec.recite.utils.UserSettings;
 import com.zenritec.recite.utils.WxBindHelper;
@@ -338,7 +338,7 @@ public class HomeFragment extends BaseFragment {
                     startActivity(new Intent(getActivity(), PrivacyActivity.class));
                     break;
                 case 4:
-                    ToastUtils.showMessage(getContext(), "");
+                    ToastHelper.showMessage(getContext(), "");
                     break;
                 case 13:
                     ActivityLauncher.startActivityChecked(getContext(), new Intent(getContext(), MyDubShowActivity.class));
@@ -354,7 +354,7 @@ public class HomeFragment extends BaseFragment {
                     break;
                 case 18:
                     if (!MarketUtils.openMarket(EnvironmentManager.getInstance().getContext().getPackageName())) {
-                        ToastUtils.showSafely("没有应用市场");
+                        ToastHelper.showSafely("没有应用市场");
                     }
                     break;
                 case 22:
@@ -373,7 +373,7 @@ public class HomeFragment extends BaseFragment {
                                             shareUrl = it.getData().getAppSharePage();
                                         }
                                         if (TextUtils.isEmpty(shareUrl)) {
-                                            ToastUtils.showNetworkErrorRetry();
+                                            ToastHelper.showNetworkErrorRetry();
                                             return;
                                         }
                                         ShareObject shareObject = ShareHelper.createShareObjectWithoutContent(
@@ -388,7 +388,7 @@ public class HomeFragment extends BaseFragment {
                                                 .setShareEvent("personalPageRecommend")
                                                 .build().show(getChildFragmentManager());
                                     },
-                                    throwable -> ToastUtils.showNetworkErrorRetry());
+                                    throwable -> ToastHelper.showNetworkErrorRetry());
                     break;
                 case 20:
                     TrackingHelper.uploadEvent3("personalPage_exchangecode_click");
@@ -400,15 +400,15 @@ public class HomeFragment extends BaseFragment {
                                         if (it.isStatusOK()) {
                                             String redeemUrl = it.getData().getRedeemUrl();
                                             if (TextUtils.isEmpty(redeemUrl)) {
-                                                ToastUtils.showNetworkErrorRetry();
+                                                ToastHelper.showNetworkErrorRetry();
                                                 return;
                                             }
                                             ActivityLauncher.openWebViewTitle(getContext(), redeemUrl, false);
                                         } else {
-                                            ToastUtils.showSafely(it.getMsg());
+                                            ToastHelper.showSafely(it.getMsg());
                                         }
                                     },
-                                    throwable -> ToastUtils.showNetworkErrorRetry());
+                                    throwable -> ToastHelper.showNetworkErrorRetry());
                     break;
                 case 16:
                     ActivityLauncher.openGlobalSettingTag(getContext(), GlobalSettingActivity.TAG_DIS_MODE);
@@ -561,7 +561,7 @@ public class HomeFragment extends BaseFragment {
                         }
                         showRemindDialog(remindStatusResponse.isSubscribe(), !remindStatusResponse.isWechatBand(), originId, path, position);
                     } else {
-                        ToastUtils.showSafely(it.getMsg());
+                        ToastHelper.showSafely(it.getMsg());
                     }
                 }, throwable -> {
                     /*如果订阅失败则直接让选用户选择是否打开*/
@@ -824,7 +824,7 @@ public class HomeFragment extends BaseFragment {
 
                         }, throwable -> {
                             ((RemindSettingsDialog) dialog).updateRightButtonState(true);
-                            ToastUtils.showNetworkErrorRetry();
+                            ToastHelper.showNetworkErrorRetry();
                         });
             }
 
@@ -874,7 +874,7 @@ public class HomeFragment extends BaseFragment {
                     @Override
                     public void onNext(ApiResponse response) {
                         if (response == null) {
-                            ToastUtils.showNetworkError();
+                            ToastHelper.showNetworkError();
                             return;
                         }
                         if (response.isStatusOK()) {
@@ -891,7 +891,7 @@ public class HomeFragment extends BaseFragment {
                                         .show(getChildFragmentManager());
                             } else {
                                 if (response.getCode() == 10) {
-                                    ToastUtils.showSafely("您的账号已退出，请重新登录");
+                                    ToastHelper.showSafely("您的账号已退出，请重新登录");
                                 }
                             }
                         }
@@ -900,7 +900,7 @@ public class HomeFragment extends BaseFragment {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        ToastUtils.showNetworkError();
+                        ToastHelper.showNetworkError();
                     }
 
                     private void relogin() {
@@ -920,7 +920,7 @@ public class HomeFragment extends BaseFragment {
                         return;
                     }
                     ActivityLauncher.openLoginDefault(getContext());
-                }, throwable -> ToastUtils.showMessage(getContext(), "退出失败，请重试"));
+                }, throwable -> ToastHelper.showMessage(getContext(), "退出失败，请重试"));
     }
 
     private void refreshRedPoint(int count) {

@@ -25,7 +25,7 @@ import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.cache.DataAccess;
 import com.zenritec.recite.cache.SyncStateHelper;
 import com.zenritec.recite.utils.ReciteSettings;
-import com.zenritec.recite.utils.ToastUtils;
+import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.UserSession;
 import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
@@ -170,7 +170,7 @@ public class SyncLoadingActivity extends BaseActivity implements TaskCallback {
 
     public final void showSyncFailure() {
         TrackingHelper.uploadEvent3("dataSyncFailure_show");
-        ToastUtils.showMessage(this, "数据同步失败");
+        ToastHelper.showMessage(this, "数据同步失败");
         mContent.setText("数据同步失败");
         mRetryBtn.setVisibility(View.VISIBLE);
         if (mIconLoading.v()) {

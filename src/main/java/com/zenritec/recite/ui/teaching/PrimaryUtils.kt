@@ -26,7 +26,7 @@ import com.zenritec.recite.net.bean.primary.UnitExamResponse
 import com.zenritec.recite.net.bean.primary.WordInfo
 import com.zenritec.recite.ui.teaching.bean.PrimaryLineToLineContentEntity
 import com.zenritec.recite.ui.teaching.bean.PrimaryLineToLineEntity
-import com.zenritec.recite.utils.ToastUtils
+import com.zenritec.recite.utils.ToastHelper
 import com.zenritec.recite.utils.WordUtils
 import com.torlalin.enviornment.utils.CollectionUtils
 import com.torlalin.enviornment.utils.NormalizerUtils
@@ -321,7 +321,7 @@ object PrimaryUtils {
         // Nothing happens unless the plan is missing; then a sync is started and the activity
         // closed.
         if (isMissing) {
-            ToastUtils.showSafely("\u627e\u4e0d\u5230\u76f8\u5e94\u8ba1\u5212")
+            ToastHelper.showSafely("\u627e\u4e0d\u5230\u76f8\u5e94\u8ba1\u5212")
             DataAccess.startSyncIfReady()
             context.finish()
         }

@@ -16,7 +16,7 @@ import com.zenritec.recite.ui.teaching.fragment.FreeTrialFragment
 import com.zenritec.recite.ui.teaching.fragment.UnitTestingContainerFragment
 import com.zenritec.recite.ui.teaching.viewmodel.FreeTrialViewModel
 import com.zenritec.recite.ui.teaching.viewmodel.UnitTestingViewModel
-import com.zenritec.recite.utils.ToastUtils
+import com.zenritec.recite.utils.ToastHelper
 import com.zenritec.recite.widget.dialog.common.SelectDialog
 import com.torlalin.enviornment.utils.CollectionUtils
 import com.tencent.bugly.crashreport.CrashReport
@@ -83,7 +83,7 @@ class UnitTestingActivity: BaseVMActivity<LayoutAcitivtyUnitTestingBinding, Unit
                 mFragmentChangeManager!!.selectTab("UnitTestingContainerFragment")
             } else{
                 CrashReport.postCatchedException(Throwable("no unit testing data"))
-                ToastUtils.showSafely("数据异常，请退出重试")
+                ToastHelper.showSafely("数据异常，请退出重试")
             }
 
         }

@@ -8,7 +8,7 @@ import com.zenritec.recite.base.kt.BaseViewModel
 import com.zenritec.recite.net.kt.result.NetWorkResult
 import com.zenritec.recite.net.kt.result.getOrNull
 import com.zenritec.recite.net.kt.result.hasData
-import com.zenritec.recite.utils.ToastUtils
+import com.zenritec.recite.utils.ToastHelper
 import com.zenritec.recite.utils.mylivedata.ObserveFutureLiveData
 import com.torlalin.enviornment.utils.CacheFileUtils
 import kotlinx.coroutines.Dispatchers
@@ -61,7 +61,7 @@ class TeenModeViewModel : BaseViewModel() {
                 }
             }
         } else {
-            ToastUtils.showToast("与设置的密码不一致")
+            ToastHelper.showSafely("与设置的密码不一致")
             clearPasswordEventLiveData.setValue(true)
         }
     }
@@ -93,7 +93,7 @@ class TeenModeViewModel : BaseViewModel() {
                     checkedPassword = CacheFileUtils.md5(password)
                     checkPasswordResultLiveData.setValue(true)
                 } else {
-                    ToastUtils.showToast("密码不正确")
+                    ToastHelper.showSafely("密码不正确")
                     clearPasswordEventLiveData.setValue(true)
                 }
             }
@@ -127,7 +127,7 @@ class TeenModeViewModel : BaseViewModel() {
                     if (result.hasData()) {
                         closeResultLiveData.setValue(true)
                     } else {
-                        ToastUtils.showToast("密码不正确")
+                        ToastHelper.showSafely("密码不正确")
                         clearPasswordEventLiveData.setValue(true)
                     }
                 }

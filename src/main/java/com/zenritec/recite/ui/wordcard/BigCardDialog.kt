@@ -36,7 +36,7 @@ import com.zenritec.recite.ui.wordcard.vm.ListViewModel
 import com.zenritec.recite.ui.wordcard.vm.WordCardListShareViewModel
 import com.zenritec.recite.ui.wordcard.widget.FlipAnimLayout
 import com.zenritec.recite.utils.NumberFormatUtils
-import com.zenritec.recite.utils.ToastUtils
+import com.zenritec.recite.utils.ToastHelper
 import com.zenritec.recite.widget.dialog.common.BaseDialog
 import com.torlalin.enviornment.rxbus.Subscribe
 import app.credit2.CreditManager
@@ -398,7 +398,7 @@ class BigCardDialog : BaseDialog() {
         // Fired after unlock-all. Every card is marked acquired and the whole pager is rebound
         // before the list's Unit callbacks are notified.
         viewModel.refreshEvent.observe(this) {
-            ToastUtils.showSafely("已解锁全部单词串记卡")
+            ToastHelper.showSafely("已解锁全部单词串记卡")
 
             cards?.forEach { card ->
                 card.isAcquired = true

@@ -19,7 +19,7 @@ import com.zenritec.recite.databinding.DialogWordCardShareBinding
 import com.zenritec.recite.share.dialog.CommonShareDialog
 import com.zenritec.recite.ui.wordcard.share.ShareContentRepository
 import com.zenritec.recite.utils.GlideImageUtils
-import com.zenritec.recite.utils.ToastUtils
+import com.zenritec.recite.utils.ToastHelper
 import com.zenritec.recite.widget.dialog.LoadingDialog
 import com.torlalin.enviornment.utils.CacheFileUtils
 import app.analytics.TrackingHelper
@@ -135,11 +135,11 @@ class ShareWordCardDialog : CommonShareDialog(), ShareGroupCallback,
             doSave = false
             // These early returns skip statisticShareClick, so blocked attempts are never tracked.
             if (groupId == 5 && ShareUtils.isNoteShareUnsupported(context)) {
-                ToastUtils.showSafely("小红书版本过低，请更新后重试")
+                ToastHelper.showSafely("小红书版本过低，请更新后重试")
                 return
             }
             if (!isAvailable(groupId)) {
-                ToastUtils.showSafely("你还没有安装应用,请安装后重试")
+                ToastHelper.showSafely("你还没有安装应用,请安装后重试")
                 return
             }
             shareObject.thirdParty = groupId
@@ -220,7 +220,7 @@ class ShareWordCardDialog : CommonShareDialog(), ShareGroupCallback,
                 // this dialog.
                 if (wordCardXhsContent == null) {
                     withContext(Dispatchers.Main) {
-                        ToastUtils.showNetworkError()
+                        ToastHelper.showNetworkError()
                         shareCallback.onShareFailed(clickShareGroupId, "分享失败", 0)
                         loadingDialog.dismissSelf()
                     }
@@ -257,7 +257,7 @@ class ShareWordCardDialog : CommonShareDialog(), ShareGroupCallback,
                                     )
                                     withContext(Dispatchers.Main) {
                                         shareCallback.onShareSucceeded(clickShareGroupId, 0)
-                                        ToastUtils.showSafely("保存成功")
+                                        ToastHelper.showSafely("保存成功")
                                         loadingDialog.dismissSelf()
                                     }
                                 } else {
@@ -295,9 +295,9 @@ class ShareWordCardDialog : CommonShareDialog(), ShareGroupCallback,
                                 // reports failure with clickShareGroupId.
                                 withContext(Dispatchers.Main) {
                                     if (doSave) {
-                                        ToastUtils.showSafely("保存失败")
+                                        ToastHelper.showSafely("保存失败")
                                     } else {
-                                        ToastUtils.showSafely("分享失败")
+                                        ToastHelper.showSafely("分享失败")
                                     }
                                     shareCallback.onShareFailed(clickShareGroupId, "分享失败", 0)
                                     loadingDialog.dismissSelf()
@@ -316,7 +316,7 @@ class ShareWordCardDialog : CommonShareDialog(), ShareGroupCallback,
         override fun onShareFailed(channel: Int, msg: String, errCode: Int) {
             loadingDialog.dismissSelf()
             if (!TextUtils.isEmpty(msg)) {
-                ToastUtils.showSafely(msg)
+                ToastHelper.showSafely(msg)
             }
             if (adapterShareCallback != null) {
                 adapterShareCallback.onShareFailed(channel, msg, errCode)

@@ -29,7 +29,7 @@ import com.zenritec.recite.cache.WordListRepository;
 import com.zenritec.recite.ui.speech.view.MaxHeightRecyclerView;
 import com.zenritec.recite.utils.ReciteSettings;
 import com.zenritec.recite.utils.ResourceUtils;
-import com.zenritec.recite.utils.ToastUtils;
+import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.widget.dialog.common.BaseDialog;
 import com.zenritec.recite.widget.dialog.component.DialogContainerView;
 import com.zenritec.recite.widget.dialog.component.DialogTitleView;
@@ -272,9 +272,9 @@ public final class CollectionDialog extends BaseDialog {
                 // A server message is preferred, otherwise a generic retry toast is shown. The
                 // listener gets false with a null book here.
                 if (msg != null) {
-                    ToastUtils.showMessage(LearnApp.getInstance(), msg);
+                    ToastHelper.showMessage(LearnApp.getInstance(), msg);
                 } else {
-                    ToastUtils.showNetworkErrorRetryFor(LearnApp.getInstance());
+                    ToastHelper.showNetworkErrorRetryFor(LearnApp.getInstance());
                 }
                 CollectionDialog.this.dismissSelf();
                 if (null != listener) {
@@ -290,7 +290,7 @@ public final class CollectionDialog extends BaseDialog {
                 if (null != data) {
                     CollectionDialog.this.dismissSelf();
                     ReciteSettings.InstanceHolder.getInstance().saveCollectTip(1);
-                    ToastUtils.showResourceIn(LearnApp.getInstance(), R.string.collection_success);
+                    ToastHelper.showResourceIn(LearnApp.getInstance(), R.string.collection_success);
 
                     // 只有单个词收藏的时候才会发出通知
                     if (words != null && words.size() == 1) {
@@ -301,7 +301,7 @@ public final class CollectionDialog extends BaseDialog {
                         listener.onCollectResult(true, collectBook);
                     }
                 } else {
-                    ToastUtils.showNetworkErrorRetryFor(LearnApp.getInstance());
+                    ToastHelper.showNetworkErrorRetryFor(LearnApp.getInstance());
                     if (null != listener) {
                         listener.onCollectResult(false, collectBook);
                     }
@@ -346,7 +346,7 @@ public final class CollectionDialog extends BaseDialog {
         if (operationType == OperationType.SINGLE) {
             if (!CollectionUtils.isEmpty(words) && words.size() != 1) {
                 dismissSelf();
-                ToastUtils.showSafely("单个收藏传值异常");
+                ToastHelper.showSafely("单个收藏传值异常");
 
             }
         }
@@ -407,7 +407,7 @@ public final class CollectionDialog extends BaseDialog {
                     @Override
                     public void accept(ApiResponse<WordListPlanAffect> data) throws Exception {
                         if (data != null && data.isStatusOK()) {
-                            ToastUtils.showSafely("取消收藏成功");
+                            ToastHelper.showSafely("取消收藏成功");
                             if (words != null && words.size() == 1) {
                                 // The event marking the word uncollected is posted only when
                                 // collectCount is 1. The TypedIdHolder event is posted for any
@@ -418,7 +418,7 @@ public final class CollectionDialog extends BaseDialog {
                                 EventCenter.getDefault().post(new TypedIdHolder(2, collectBookId, 1));
                             }
                         } else {
-                            ToastUtils.showNetworkError();
+                            ToastHelper.showNetworkError();
                         }
                         // The dialog closes both on success and on an unsuccessful response.
                         dismissSelf();
@@ -429,7 +429,7 @@ public final class CollectionDialog extends BaseDialog {
                         // Errors also close the dialog. Neither branch of a cancel notifies the
                         // listener.
                         dismissSelf();
-                        ToastUtils.showNetworkError();
+                        ToastHelper.showNetworkError();
                     }
                 });
     }

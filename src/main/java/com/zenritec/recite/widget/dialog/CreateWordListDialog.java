@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 
 import lib.learn.app.widget.dialog.WordListNameWatcher;
 import lib.learn.app.event.CollectRefreshEvent;
-import lib.learn.app.util.ToastUtils;
+import com.zenritec.recite.utils.ToastHelper;
 import lib.env.common.bus.RxBus;
 import lib.env.common.util.WindowUtils;
 
@@ -122,11 +122,11 @@ public final class CreateWordListDialog extends BaseDialog {
                 int errorCode = 1;
                 final String string = mEditText.getText().toString();
                 if (TextUtils.isEmpty(string)) {
-                    ToastUtils.showRes(getContext(), 2131755227);
+                    ToastHelper.showResourceIn(getContext(), 2131755227);
                 } else if (string.length() > 20) {
-                    ToastUtils.show(getContext(), "最多输入20个字符");
+                    ToastHelper.showMessage(getContext(), "最多输入20个字符");
                 } else if (!string.matches("^([a-zA-Z0-9_\\u4e00-\\u9fa5])+$")) {
-                    ToastUtils.show(getContext(), "只能输入汉字，字母，数字");
+                    ToastHelper.showMessage(getContext(), "只能输入汉字，字母，数字");
                 } else {
                     errorCode = 0;
                 }
@@ -162,7 +162,7 @@ public final class CreateWordListDialog extends BaseDialog {
             CollectRefreshEvent refreshEvent = new CollectRefreshEvent(responseBean.getData());
             rxBus.bus.onNext(refreshEvent);
         } else if (!TextUtils.isEmpty(responseBean.getMsg())) {
-            ToastUtils.show(getContext(), responseBean.getMsg());
+            ToastHelper.showMessage(getContext(), responseBean.getMsg());
         }
     }
 
@@ -172,7 +172,7 @@ public final class CreateWordListDialog extends BaseDialog {
      */
     public void onCreateError(Throwable throwable) throws Exception {
         if (!NetworkStateUtils.isNetworkAvailable()) {
-            ToastUtils.show(getContext(), "网络连接异常");
+            ToastHelper.showMessage(getContext(), "网络连接异常");
         }
     }
 }

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.R;
 import com.zenritec.recite.statistics.StatisticsAgent;
-import com.zenritec.recite.utils.ToastUtils;
+import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.widget.LearnStatusTextView;
 import com.zenritec.recite.widget.dialog.common.BaseDialog;
 import com.zenritec.recite.widget.dialog.component.DialogButtonView;
@@ -172,7 +172,7 @@ public class ListenScopeDialog extends BaseDialog {
                 StatisticsAgent.trackEvent("change_resource_click", hashMap);
                 dismiss();
             } else {
-                ToastUtils.show(LearnApp.getInstance(), "没有筛到单词哦，请重新选择");
+                ToastHelper.showMessage(LearnApp.getInstance(), "没有筛到单词哦，请重新选择");
             }
         } else {
             dismiss();

@@ -14,7 +14,7 @@ import lib.recite.core.event.PlanChangeEvent;
 import lib.recite.core.helper.ApiClient;
 import lib.recite.core.stats.EventTracker;
 import lib.recite.core.util.TimeUtils;
-import lib.recite.core.util.ToastUtils;
+import com.zenritec.recite.utils.ToastHelper;
 import lib.env.core.bus.RxBus;
 import lib.env.core.ui.StatusBarUtils;
 import lib.env.core.ui.WindowUtils;
@@ -272,7 +272,7 @@ public class ModifyPlanDialog extends BaseDialog {
                         if (dialog.getActivity() instanceof BaseActivity) {
                             ((BaseActivity) dialog.getActivity()).hiddenLoadingDialog();
                         }
-                        ToastUtils.show(dialog.getContext(), "网络连接异常，请检查后重试");
+                        ToastHelper.showMessage(dialog.getContext(), "网络连接异常，请检查后重试");
                     }
 
                     @Override
@@ -282,7 +282,7 @@ public class ModifyPlanDialog extends BaseDialog {
                             if (dialog.getActivity() instanceof BaseActivity) {
                                 ((BaseActivity) dialog.getActivity()).hiddenLoadingDialog();
                             }
-                            ToastUtils.show(dialog.getContext(), "修改成功");
+                            ToastHelper.showMessage(dialog.getContext(), "修改成功");
                             RxBus.getDefault().subject.onNext(new PlanChangeEvent());
                             dialog.dismiss();
                         } else if (baseResponseNetResponseBean != null && baseResponseNetResponseBean.getCode() == 210) {
@@ -304,7 +304,7 @@ public class ModifyPlanDialog extends BaseDialog {
                                 if (dialog.getActivity() instanceof BaseActivity) {
                                     ((BaseActivity) dialog.getActivity()).hiddenLoadingDialog();
                                 }
-                                ToastUtils.show(dialog.getContext(), baseResponseNetResponseBean.getMsg());
+                                ToastHelper.showMessage(dialog.getContext(), baseResponseNetResponseBean.getMsg());
                             }
                         }
                     }

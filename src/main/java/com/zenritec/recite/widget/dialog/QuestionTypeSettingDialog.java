@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import base.app.core.manager.SettingsChangeManager;
 import base.app.core.util.PreferenceStore;
-import base.app.core.util.ToastUtils;
+import com.zenritec.recite.utils.ToastHelper;
 import base.ui.core.window.WindowUtils;
 
 import butterknife.BindView;
@@ -203,7 +203,7 @@ public final class QuestionTypeSettingDialog extends BaseDialog implements ShSwi
             getView().postDelayed(() -> switchView.setOn(true), 500L);
             // 开关数加1
             enabledCount++;
-            ToastUtils.show(getContext(), 2131755091);
+            ToastHelper.showResourceIn(getContext(), 2131755091);
         }
     }
 }

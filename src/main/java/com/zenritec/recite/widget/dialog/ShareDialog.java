@@ -27,7 +27,7 @@ import com.zenritec.recite.R;
 import com.zenritec.recite.utils.LogUtils;
 import com.zenritec.recite.utils.StatusBarUtils;
 import com.zenritec.recite.utils.StringUtils;
-import com.zenritec.recite.utils.ToastUtils;
+import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.UserManager;
 
 /**
@@ -173,7 +173,7 @@ public class ShareDialog extends BaseDialog {
                         //分享失败，适当的处理
                         LogUtils.e(failMessage.toString());
                         // Uses the context captured in onAttach.
-                        ToastUtils.show(context, failMessage.getMessage());
+                        ToastHelper.showMessage(context, failMessage.getMessage());
                     }
                 });
                 break;
@@ -190,7 +190,7 @@ public class ShareDialog extends BaseDialog {
                     public void onFailure(FailMessage failMessage) {
                         //分享失败，适当的处理
                         LogUtils.e(failMessage.toString());
-                        ToastUtils.show(context, failMessage.getMessage());
+                        ToastHelper.showMessage(context, failMessage.getMessage());
                     }
                 });
                 break;

@@ -24,7 +24,7 @@ import com.zenritec.recite.ui.tabmain.view.UserHeaderView;
 import com.zenritec.recite.ui.tabmain.view.UserNameView;
 import com.zenritec.recite.ui.vip.UserRightProvider;
 import com.zenritec.recite.utils.ContextUtils;
-import com.zenritec.recite.utils.ToastUtils;
+import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.UserSession;
 import com.zenritec.recite.widget.dialog.common.BaseDialog;
 
@@ -342,13 +342,13 @@ public final class UserInfoDialog extends BaseDialog {
         if (TextUtils.equals(
                 UserSession.Companion.getInstance().getUuid(),
                 userCardInfo.getUid())) {
-            ToastUtils.showSafely("自己不能给自己点赞");
+            ToastHelper.showSafely("自己不能给自己点赞");
             return;
         }
         if (userCardInfo.getTodayThumb() != 1) {
             requestAppraise();
         } else {
-            ToastUtils.showSafely("今天已经点过赞了，明天再来吧～");
+            ToastHelper.showSafely("今天已经点过赞了，明天再来吧～");
         }
     }
 
@@ -391,13 +391,13 @@ public final class UserInfoDialog extends BaseDialog {
             //这里更新userCardInfo的数据
             userCardInfo.setTodayThumb(1);
         } else {
-            ToastUtils.showSafely("");
+            ToastHelper.showSafely("");
         }
     }
 
     private void onAppraiseError(Throwable throwable) throws Exception {
         llAppraiseContainer.setEnabled(true);
-        ToastUtils.showNetworkError();
+        ToastHelper.showNetworkError();
     }
 
     public final void showLoading() {

@@ -13,7 +13,7 @@ import com.zenritec.recite.course.extensions.DebounceClickListener
 import com.zenritec.recite.course.lessonreport.bean.SpeakData
 import com.zenritec.recite.databinding.ItemLessonReportSpeakBinding
 import com.zenritec.recite.net.kt.adapter.BaseBindingAdapter
-import com.zenritec.recite.utils.ToastUtils
+import com.zenritec.recite.utils.ToastHelper
 
 /**
  * One row per spoken question. Trial mode hides the score area, the wrong-book icon and the
@@ -119,7 +119,7 @@ class SpeakQuestionAdapter (private val trialMode : Boolean) : BaseBindingAdapte
 
         binding.btnListenMine.setOnClickListener(DebounceClickListener(View.OnClickListener {
             if (item.recorderUrl.isNullOrEmpty()) {
-                ToastUtils.showSafely(binding.root.context.getString(R.string.no_my_audio))
+                ToastHelper.showSafely(binding.root.context.getString(R.string.no_my_audio))
             } else {
                 audioPlayAction?.invoke(binding.animListenMine, item, ACTION_PLAY_MINE)
             }

@@ -2,7 +2,7 @@ package com.zenritec.recite.ui.ai.activity
 
 import app.ai.ChatMessage
 import com.zenritec.recite.course.extensions.Analytics
-import com.zenritec.recite.utils.ToastUtils
+import com.zenritec.recite.utils.ToastHelper
 
 /**
  * AI 帮助点击函数式
@@ -20,7 +20,7 @@ internal class AiHelpClickHandler(
         Analytics.logEvent("Spoken_AIHelp_Click")
         // A non-positive id cannot be fetched, so a toast replaces the request.
         if (aiChat.messageId <= 0L) {
-            ToastUtils.showSafely("暂无法获取助答")
+            ToastHelper.showSafely("暂无法获取助答")
             return
         }
         activity.viewModel.getReplyHint(aiChat.messageId)

@@ -2,7 +2,7 @@ package com.zenritec.recite.ui.ai.activity
 
 import app.ai.ChatMessage
 import com.zenritec.recite.course.extensions.Analytics
-import com.zenritec.recite.utils.ToastUtils
+import com.zenritec.recite.utils.ToastHelper
 
 /**
  * AI 助答朗读点击函数式
@@ -19,7 +19,7 @@ internal class AiHelpReadClickHandler(
         Analytics.logEvent("Spoken_AIHelp_Read_Click")
         val messageId = aiChat.messageId
         if (messageId <= 0L) {
-            ToastUtils.showSafely("暂无助答内容")
+            ToastHelper.showSafely("暂无助答内容")
             return
         }
         // The audio is requested by message id through the view model, not played from a URL on

@@ -2,7 +2,7 @@ package com.zenritec.recite.ui.ai.activity
 
 import app.ai.ChatMessage
 import com.zenritec.recite.course.extensions.Analytics
-import com.zenritec.recite.utils.ToastUtils
+import com.zenritec.recite.utils.ToastHelper
 
 /**
  * AI 朗读点击函数式
@@ -25,6 +25,6 @@ internal class AiReadClickHandler(
             return
         }
         // Reached only when the audio URL is missing or blank.
-        ToastUtils.showSafely("没有可播放的内容")
+        ToastHelper.showSafely("没有可播放的内容")
     }
 }

@@ -1,7 +1,7 @@
 package com.zenritec.recite.ui.ai.activity
 
 import app.ai.ChatMessage
-import com.zenritec.recite.utils.ToastUtils
+import com.zenritec.recite.utils.ToastHelper
 
 /**
  * AI 重试点击函数式
@@ -19,7 +19,7 @@ internal class AiRetryClickHandler(
         if (aiChat.messageId > 0) {
             activity.viewModel.retryAiSpeak(aiChat.messageId)
         } else {
-            ToastUtils.showSafely("无法重试，消息ID无效")
+            ToastHelper.showSafely("无法重试，消息ID无效")
         }
     }
 }

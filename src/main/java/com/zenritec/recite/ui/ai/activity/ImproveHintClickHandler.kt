@@ -2,7 +2,7 @@ package com.zenritec.recite.ui.ai.activity
 
 import app.ai.ChatMessage
 import com.zenritec.recite.course.extensions.Analytics
-import com.zenritec.recite.utils.ToastUtils
+import com.zenritec.recite.utils.ToastHelper
 
 /**
  * 改进建议点击函数式
@@ -20,7 +20,7 @@ internal class ImproveHintClickHandler(
         // Logged first. A non-positive id shows the activity's failure message and sends no
         // request to the view model.
         if (userChat.messageId <= 0L) {
-            ToastUtils.showSafely(activity.aiHintFailedToastMessage)
+            ToastHelper.showSafely(activity.aiHintFailedToastMessage)
             return
         }
         activity.viewModel.getImproveHint(userChat.messageId)

@@ -2,7 +2,7 @@ package com.zenritec.recite.ui.ai.activity
 
 import app.ai.ChatMessage
 import com.zenritec.recite.course.extensions.Analytics
-import com.zenritec.recite.utils.ToastUtils
+import com.zenritec.recite.utils.ToastHelper
 
 /**
  * 改进建议朗读点击函数式
@@ -22,7 +22,7 @@ internal class ImproveHintReadClickHandler(
         // Audio exists only once an improve hint has been fetched, so a missing or blank URL asks
         // the user to get one first.
         if (audioUrl.isNullOrBlank()) {
-            ToastUtils.showSafely("请先获取改进建议")
+            ToastHelper.showSafely("请先获取改进建议")
             return
         }
         activity.playImproveHintAudio(audioUrl, voiceKey)

@@ -2,7 +2,7 @@ package com.zenritec.recite.ui.ai.activity
 
 import app.ai.ChatMessage
 import com.zenritec.recite.course.extensions.Analytics
-import com.zenritec.recite.utils.ToastUtils
+import com.zenritec.recite.utils.ToastHelper
 
 /**
  * 翻译点击函数式
@@ -20,7 +20,7 @@ internal class TranslateClickHandler(
         // The click is still logged above; a non-positive id shows a toast and requests no
         // translation.
         if (aiChat.messageId <= 0L) {
-            ToastUtils.showSafely("暂无法获取翻译")
+            ToastHelper.showSafely("暂无法获取翻译")
             return
         }
         activity.viewModel.getTranslate(aiChat.messageId)

@@ -2,7 +2,7 @@ package com.zenritec.recite.ui.ai.activity
 
 import app.ai.ChatMessage
 import com.zenritec.recite.course.extensions.Analytics
-import com.zenritec.recite.utils.ToastUtils
+import com.zenritec.recite.utils.ToastHelper
 
 /**
  * 用户朗读点击函数式
@@ -28,7 +28,7 @@ internal class UserReadClickHandler(
         } else if (fallbackText.isNotBlank()) {
             activity.playTextWithAutoLang(fallbackText, voiceKey)
         } else {
-            ToastUtils.showSafely("没有可播放的内容")
+            ToastHelper.showSafely("没有可播放的内容")
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.zenritec.recite.ui.ai.activity
 
 import app.ai.ChatMessage
-import com.zenritec.recite.utils.ToastUtils
+import com.zenritec.recite.utils.ToastHelper
 
 /**
  * 用户重试点击函数式
@@ -20,7 +20,7 @@ internal class UserRetryClickHandler(
         if (userChat.messageId > 0) {
             activity.viewModel.retryUserSpeak(userChat.messageId)
         } else {
-            ToastUtils.showSafely("无法重试，消息ID无效")
+            ToastHelper.showSafely("无法重试，消息ID无效")
         }
     }
 }

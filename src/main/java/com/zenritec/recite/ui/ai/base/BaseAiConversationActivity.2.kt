@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.zenritec.recite.base.kt.BaseVMActivity
 import com.zenritec.recite.speech.aliyun.NlsSdkManager
-import com.zenritec.recite.utils.ToastUtils
+import com.zenritec.recite.utils.ToastHelper
 import app.chat.message.ChatMessage
 import permission2.PermissionHelper
 import kotlinx.coroutines.Dispatchers
@@ -280,7 +280,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
         if (isDestroyed || isFinishing) return
         // 忙碌态：AI 生成中或上传中 -> 提示稍后重试
         if (viewModel.isAnyAiMessageStreaming() || isUploadingUserSpeak) {
-            ToastUtils.showSafely("内容生成中，请稍后再试")
+            ToastHelper.showSafely("内容生成中，请稍后再试")
             // Every early exit clears the duration so a stale value is not reused by the next
             // result.
             lastRecordDurationMs = 0
@@ -290,7 +290,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
         // 4) 文本清洗与兜底
         var finalText = result.trim()
         if (finalText.isEmpty()) {
-            ToastUtils.showSafely("未识别到有效语音，请重试")
+            ToastHelper.showSafely("未识别到有效语音，请重试")
             lastRecordDurationMs = 0
             return
         }
@@ -298,12 +298,12 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
         // A null or non-positive limit means no truncation.
         val safeLimit = if (limit == null || limit <= 0) Int.MAX_VALUE else limit
         if (finalText.length > safeLimit) {
-            ToastUtils.showSafely("输入的内容长度超过上限，已截取")
+            ToastHelper.showSafely("输入的内容长度超过上限，已截取")
             finalText = finalText.substring(0, safeLimit)
         }
         val durationMs = lastRecordDurationMs
         if (durationMs <= 0) {
-            ToastUtils.showSafely("录音时长异常，请重试")
+            ToastHelper.showSafely("录音时长异常，请重试")
             lastRecordDurationMs = 0
             return
         }
@@ -311,14 +311,14 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
         val safeDurationMs = if (maxRecordTimeMs > 0) min(durationMs, maxRecordTimeMs) else durationMs
         val pendingId = pendingUserSpeakMessageId
         if (pendingId <= 0) {
-            ToastUtils.showSafely("当前不需要发言")
+            ToastHelper.showSafely("当前不需要发言")
             lastRecordDurationMs = 0
             return
         }
         // 5) 获取缓冲区并落盘（在协程中执行，先捕获快照）
         val audioData: ByteArray = NlsSdkManager.getAudioRecordData()
         if (audioData.isEmpty()) {
-            ToastUtils.showSafely("录音数据为空，请重试")
+            ToastHelper.showSafely("录音数据为空，请重试")
             lastRecordDurationMs = 0
             return
         }
@@ -331,7 +331,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
                 writeWavFile(cacheDir, audioData)
             }
             if (wavFile == null) {
-                ToastUtils.showSafely("保存录音失败，请重试")
+                ToastHelper.showSafely("保存录音失败，请重试")
                 lastRecordDurationMs = 0
                 return@launch
             }

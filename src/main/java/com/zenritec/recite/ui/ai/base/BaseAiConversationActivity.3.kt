@@ -13,7 +13,7 @@ import com.zenritec.recite.base.kt.BaseVMActivity
 import com.zenritec.recite.speech.aliyun.NlsSdkManager
 import com.zenritec.recite.ui.ai.bean.AiExplanationDeclaration
 import com.zenritec.recite.ui.listen.player.TTSAudioPlayer
-import com.zenritec.recite.utils.ToastUtils
+import com.zenritec.recite.utils.ToastHelper
 import com.torlalin.enviornment.utils.KeyboardUtils
 import com.torlalin.enviornment.utils.PreferenceHelper
 import permission2.PermissionHelper
@@ -109,7 +109,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
         mOnExceptionListener = {
             stopVoiceAnimation()
             if (pendingVoiceKey != null) {
-                ToastUtils.showSafely("播放失败，请稍后重试")
+                ToastHelper.showSafely("播放失败，请稍后重试")
                 pendingVoiceKey = null
                 updateSendContainerVisibility()
                 // With auto-read off, later calls with fromAutoPlay return at the first check in
@@ -408,7 +408,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
                     if (!success) {
                         isSdkInitialized = false
                         if (fromUserAction) {
-                            ToastUtils.showSafely("语音引擎初始化失败，请重试")
+                            ToastHelper.showSafely("语音引擎初始化失败，请重试")
                         }
                         scheduleNlsReconnect(true)
                     } else {
@@ -443,7 +443,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
         // 无效URL兜底
         if (audioUrl.isBlank()) {
             if (!fromAutoPlay) {
-                ToastUtils.showSafely("音频地址无效")
+                ToastHelper.showSafely("音频地址无效")
             }
             // With a message key, only that message's animation stops; without one, all voice
             // states are reset.

@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBinding
 import app.chat.message.ChatMessage
 import com.zenritec.recite.base.kt.BaseVMActivity
 import com.zenritec.recite.speech.aliyun.NlsSdkManager
-import com.zenritec.recite.utils.ToastUtils
+import com.zenritec.recite.utils.ToastHelper
 import com.torlalin.enviornment.utils.NetworkUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -385,7 +385,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
                     if (!NetworkUtils.isNetworkAvailable()) {
-                        ToastUtils.showSafely("网络连接异常，请检查后重试")
+                        ToastHelper.showSafely("网络连接异常，请检查后重试")
 
                         return@setOnTouchListener true
                     }
@@ -399,13 +399,13 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
                     if (!NlsSdkManager.isReady()) {
                         initializeNlsSdkIfNeeded(true, true)
 
-                        ToastUtils.showSafely("语音引擎初始化中，请稍后再试")
+                        ToastHelper.showSafely("语音引擎初始化中，请稍后再试")
 
                         return@setOnTouchListener true
                     }
 
                     if (viewModel.isAnyAiMessageStreaming()) {
-                        ToastUtils.showSafely("内容生成中，请稍后再试")
+                        ToastHelper.showSafely("内容生成中，请稍后再试")
 
                         return@setOnTouchListener true
                     }
@@ -672,7 +672,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
 
                 if (currentEditText != null && !msg.isNullOrEmpty()) {
                     if (!NetworkUtils.isNetworkAvailable()) {
-                        ToastUtils.showSafely("网络连接异常，请检查后重试")
+                        ToastHelper.showSafely("网络连接异常，请检查后重试")
 
                         return@setOnClickListener
                     }
@@ -681,7 +681,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
 
                     // A user id of 0 or below counts as not logged in, and the typed text is kept.
                     if (effectiveUserId <= 0L) {
-                        ToastUtils.showSafely("您还未登录哦")
+                        ToastHelper.showSafely("您还未登录哦")
                     } else {
                         // The field is cleared only after every check passes, so a failed send
                         // keeps the text.

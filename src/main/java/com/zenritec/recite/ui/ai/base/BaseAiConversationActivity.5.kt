@@ -20,7 +20,7 @@ import com.zenritec.recite.ui.ai.adapter.HistoryDividerAdapter
 import com.zenritec.recite.ui.ai.bean.AiExplanationDeclaration
 import com.zenritec.recite.ui.listen.player.TTSAudioPlayer
 import com.zenritec.recite.utils.AiExplanationDialogUtil
-import com.zenritec.recite.utils.ToastUtils
+import com.zenritec.recite.utils.ToastHelper
 import com.zenritec.recite.widget.dialog.common.SelectDialog
 import kotlin.coroutines.resume
 import kotlinx.coroutines.launch
@@ -108,16 +108,16 @@ abstract class BaseAiConversationActivity<VB: ViewBinding, VM: BaseAiConversatio
         // keep <= 0 means the field is already full, so returning an empty string rejects the
         // whole insertion.
         return if (keep <= 0) {
-            ToastUtils.showSafely("输入的内容长度超过上限")
+            ToastHelper.showSafely("输入的内容长度超过上限")
             ""
         } else if (keep >= end - start) {
             null // keep original
         } else {
             if ((end - start)>1) {
-                ToastUtils.showSafely("输入的内容长度超过上限，已截取")
+                ToastHelper.showSafely("输入的内容长度超过上限，已截取")
                 source.subSequence(start, start + keep) // truncate
             }else{
-                ToastUtils.showSafely("输入的内容长度超过上限")
+                ToastHelper.showSafely("输入的内容长度超过上限")
                 ""
             }
         }
@@ -226,7 +226,7 @@ abstract class BaseAiConversationActivity<VB: ViewBinding, VM: BaseAiConversatio
         // shows a hint.
         if (!NlsSdkManager.isReady()) {
             initializeNlsSdkIfNeeded(true, true)
-            ToastUtils.showSafely("语音引擎初始化中，请稍后再试")
+            ToastHelper.showSafely("语音引擎初始化中，请稍后再试")
             getStandardLottieAnimationView()?.run {
                 k()
                 visibility = View.INVISIBLE
@@ -260,7 +260,7 @@ abstract class BaseAiConversationActivity<VB: ViewBinding, VM: BaseAiConversatio
                 // outside the curve area.
                 if (maxRecordTimeMs > 0 && elapsed >= maxRecordTimeMs) {
                     if (!isOutOfCurveArea) {
-                        ToastUtils.showSafely("录音时长超过上限，已自动发送")
+                        ToastHelper.showSafely("录音时长超过上限，已自动发送")
                         // 达到最大时长，自动发送
                         stopRecording(false)
                     } else {
@@ -295,7 +295,7 @@ abstract class BaseAiConversationActivity<VB: ViewBinding, VM: BaseAiConversatio
             // 60000 ms limit is recorded as 60000.
             if (maxRecordTimeMs > 0 && duration > maxRecordTimeMs) {
                 if (showTip) {
-                    ToastUtils.showSafely("录音时长超过上限，已自动发送")
+                    ToastHelper.showSafely("录音时长超过上限，已自动发送")
                 }
                 duration = maxRecordTimeMs.toLong()
             }
@@ -304,7 +304,7 @@ abstract class BaseAiConversationActivity<VB: ViewBinding, VM: BaseAiConversatio
             if (minRecordTimeMs > 0 && duration < minRecordTimeMs) {
                 // 取消录音并提示，不执行ASR与发送流程
                 cancelRecording()
-                ToastUtils.showSafely("说话时间太短，录制失败")
+                ToastHelper.showSafely("说话时间太短，录制失败")
                 return
             }
         }
@@ -371,7 +371,7 @@ abstract class BaseAiConversationActivity<VB: ViewBinding, VM: BaseAiConversatio
             }
             is InputProcessResult.Error -> {
                 // 出现则提示但不发送
-                ToastUtils.showSafely(result.message)
+                ToastHelper.showSafely(result.message)
             }
         }
     }
@@ -484,7 +484,7 @@ abstract class BaseAiConversationActivity<VB: ViewBinding, VM: BaseAiConversatio
         // 超过指定时间仍未开始播放，认为发生异常，强制恢复
         stopVoiceAnimation()
         if (shouldToast ) {
-            ToastUtils.showSafely(getPlayFailedToastMessage())
+            ToastHelper.showSafely(getPlayFailedToastMessage())
         }
     }
 

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding
 import app.chat.message.ChatMessage
 import com.zenritec.recite.base.kt.BaseVMActivity
 import com.zenritec.recite.ui.ai.base.adapter.BaseAiChatAdapter
-import com.zenritec.recite.utils.ToastUtils
+import com.zenritec.recite.utils.ToastHelper
 import com.torlalin.enviornment.utils.NetworkUtils2
 import permission2.PermissionHelper
 
@@ -117,16 +117,16 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
         // The checks run in this order: network, then AI streaming, then user upload. The first
         // one that fails shows its toast, and the input is neither cleared nor sent.
         if (!NetworkUtils2.isNetworkConnected()) {
-            ToastUtils.showSafely("网络连接异常，请检查后重试")
+            ToastHelper.showSafely("网络连接异常，请检查后重试")
             return
         }
 
         if ((viewModel as BaseAiConversationViewModel).isAnyAiMessageStreaming()) {
-            ToastUtils.showSafely("内容生成中，请稍后再试")
+            ToastHelper.showSafely("内容生成中，请稍后再试")
             return
         }
         if (isUploadingUserSpeak) {
-            ToastUtils.showSafely("内容生成中，请稍后再试")
+            ToastHelper.showSafely("内容生成中，请稍后再试")
             return
         }
         val etContent = getStandardContentTextView()
@@ -143,7 +143,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
         // trimmed text of 201 characters is rejected.
         val maxLen = (trainData?.maxTextLength ?: 0).let { if (it <= 0) Int.MAX_VALUE else it }
         if (inputText.length > maxLen) {
-            ToastUtils.showSafely("输入的内容长度超过上限")
+            ToastHelper.showSafely("输入的内容长度超过上限")
             return
         }
 
@@ -191,7 +191,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
                     playAiSpeechAudioForChat(aiChat, audioUrl)
                 }
             } else {
-                ToastUtils.showSafely("没有可播放的内容")
+                ToastHelper.showSafely("没有可播放的内容")
             }
         }
         // Null text is treated as empty, so nothing is copied.
@@ -201,7 +201,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
             if (textToCopy.isNotBlank()) {
                 copyToClipboard(textToCopy)
             } else {
-                ToastUtils.showSafely("没有可复制的内容")
+                ToastHelper.showSafely("没有可复制的内容")
             }
         }
         adapter.onUserTextCopyClick = { userChat ->
@@ -210,7 +210,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
             if (textToCopy.isNotBlank()) {
                 copyToClipboard(textToCopy)
             } else {
-                ToastUtils.showSafely("没有可复制的内容")
+                ToastHelper.showSafely("没有可复制的内容")
             }
         }
 
@@ -220,7 +220,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
                 // Only positive message ids are retried; zero or less shows a toast instead.
                 viewModel.retryUserSpeak(userChat.messageId)
             } else {
-                ToastUtils.showSafely("无法重试，消息ID无效")
+                ToastHelper.showSafely("无法重试，消息ID无效")
             }
         }
         
@@ -228,7 +228,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
             if (aiChat.messageId > 0) {
                 viewModel.retryAiSpeak(aiChat.messageId)
             } else {
-                ToastUtils.showSafely("无法重试，消息ID无效")
+                ToastHelper.showSafely("无法重试，消息ID无效")
             }
         }
 
@@ -236,14 +236,14 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
         adapter.onAdviceListedItemClick = { adviceItem ->
             val text = adviceItem.getSendText()
             if (text.isNullOrBlank()) {
-                ToastUtils.showSafely("暂无可发送的内容")
+                ToastHelper.showSafely("暂无可发送的内容")
             } else if (!NetworkUtils2.isNetworkConnected()) {
-                ToastUtils.showSafely("网络连接异常，请检查后重试")
+                ToastHelper.showSafely("网络连接异常，请检查后重试")
             }
            else if (viewModel.isAnyAiMessageStreaming()) {
-            ToastUtils.showSafely("内容生成中，请稍后再试")
+            ToastHelper.showSafely("内容生成中，请稍后再试")
         }  else if (isUploadingUserSpeak) {
-            ToastUtils.showSafely("内容生成中，请稍后再试")
+            ToastHelper.showSafely("内容生成中，请稍后再试")
         }  else {
                 resetScrollStateAndScrollToBottom()
                 viewModel.submitAdviceText(text)
@@ -253,14 +253,14 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
         adapter.onAdviceInlineItemClick = { messageId, adviceItem ->
             val text = adviceItem.getSendText()
             if (text.isNullOrBlank()) {
-                ToastUtils.showSafely("暂无可发送的内容")
+                ToastHelper.showSafely("暂无可发送的内容")
             } else if (!NetworkUtils2.isNetworkConnected()) {
-                ToastUtils.showSafely("网络连接异常，请检查后重试")
+                ToastHelper.showSafely("网络连接异常，请检查后重试")
             }
             else if (viewModel.isAnyAiMessageStreaming()) {
-                ToastUtils.showSafely("内容生成中，请稍后再试")
+                ToastHelper.showSafely("内容生成中，请稍后再试")
             } else if (isUploadingUserSpeak) {
-                ToastUtils.showSafely("内容生成中，请稍后再试")
+                ToastHelper.showSafely("内容生成中，请稍后再试")
             } else {
                 // The message the advice came from is recorded before the text is submitted.
                 clickedAdviceInlineMessageId = messageId
@@ -282,9 +282,9 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
                 getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
             val clip = ClipData.newPlainText("Label", text)
             clipboard.setPrimaryClip(clip)
-            ToastUtils.showSafely("内容已复制到剪贴板")
+            ToastHelper.showSafely("内容已复制到剪贴板")
         } catch (e: Exception) {
-            ToastUtils.showSafely("复制失败")
+            ToastHelper.showSafely("复制失败")
         }
     }
 

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import com.facebook.drawee.generic.GenericDraweeHierarchy;
 import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
 import vendor.app.core.client.ApiClient;
-import vendor.app.core.util.ToastUtils;
+import com.zenritec.recite.utils.ToastHelper;
 
 import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.db.learn.collect.Collect;
@@ -148,7 +148,7 @@ public final class OtherViewHolder extends WordListViewHolder<Collect> {
         if (count > 0) {
             createOrResumePlan(item);
         } else {
-            ToastUtils.show(getContext(), "单词本里还没有添加单词哦");
+            ToastHelper.showMessage(getContext(), "单词本里还没有添加单词哦");
         }
     }
 

@@ -34,7 +34,7 @@ import com.zenritec.recite.utils.ConstraintBuilder;
 import com.zenritec.recite.utils.ContextUtils;
 import com.zenritec.recite.utils.ResourceUtils;
 import com.zenritec.recite.utils.ResourceUtils2;
-import com.zenritec.recite.utils.ToastUtils;
+import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.widget.BtnTextView;
 import com.torlalin.enviornment.utils.FileUtils;
 import com.torlalin.enviornment.utils.NetworkUtils2;
@@ -184,7 +184,7 @@ public class EditTextFragment extends BaseFragment {
 
     public static void onFileLoadError(Throwable throwable) throws Exception {
         Log.e(TAG, "initData: ", throwable);
-        ToastUtils.showSafely("读取文件失败");
+        ToastHelper.showSafely("读取文件失败");
     }
 
     public static String readTextFile(String txtPath) throws Exception {
@@ -248,7 +248,7 @@ public class EditTextFragment extends BaseFragment {
                 if (currentLength > 50000) {
                     overLimit = true;
                     if (pasted) {
-                        ToastUtils.showSafely("内容超过字数限制，已为您保留5W字");
+                        ToastHelper.showSafely("内容超过字数限制，已为您保留5W字");
                     } else {
                         current_txt_num.setTextColor(ContextCompat.getColor(getActivity(), R.color.color_cc000a));
                     }
@@ -311,7 +311,7 @@ public class EditTextFragment extends BaseFragment {
             edit_txt.setText("");
         } else {
             if (!NetworkUtils2.isNetworkAvailable()) {
-                ToastUtils.showNetworkError();
+                ToastHelper.showNetworkError();
             } else {
                 // 保存到本地
                 submitDisposable = Observable.fromCallable((Callable<File>) () ->
@@ -330,9 +330,9 @@ public class EditTextFragment extends BaseFragment {
                                 } else if (responseBean.getCode() == 220) {
                                     TrackingHelper.uploadEvent3("read_machine_add_material_20_toast_show");
                                     String msg = responseBean.getMsg();
-                                    ToastUtils.showNearTopText(getActivity(), msg);
+                                    ToastHelper.showNearTopText(getActivity(), msg);
                                 } else {
-                                    ToastUtils.showSafely("网络异常，请稍后重试");
+                                    ToastHelper.showSafely("网络异常，请稍后重试");
                                 }
                             }
                         }, EditTextFragment::onUploadError);
@@ -377,7 +377,7 @@ public class EditTextFragment extends BaseFragment {
     }
 
     public static void onUploadError(Throwable throwable) throws Exception {
-        ToastUtils.showSafely("网络异常，请稍后重试");
+        ToastHelper.showSafely("网络异常，请稍后重试");
     }
 
     private void showUploadLoadingOnSubscribe(Disposable disposable) throws Exception {

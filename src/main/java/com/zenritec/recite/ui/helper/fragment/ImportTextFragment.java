@@ -18,7 +18,7 @@ import butterknife.OnClick;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseFragment;
-import com.zenritec.recite.utils.ToastUtils;
+import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.UriPathUtil;
 import com.zenritec.recite.utils.ResourceUtils;
 import com.zenritec.recite.widget.BtnTextView;
@@ -89,7 +89,7 @@ public class ImportTextFragment extends BaseFragment {
     private void handleSelectedFile(String filePath, String name) {
         if (TextUtils.isEmpty(filePath)) {
             getActivity().finish();
-            ToastUtils.showSafely("选取文件目录异常");
+            ToastHelper.showSafely("选取文件目录异常");
             return;
         }
         this.filePath = filePath;
@@ -135,14 +135,14 @@ public class ImportTextFragment extends BaseFragment {
 
     public final boolean checkFileSize(File file) {
         if (!file.exists()) {
-            ToastUtils.showSafely("选取文件目录异常");
+            ToastHelper.showSafely("选取文件目录异常");
             return true;
         }
         // Limits depend on the extension: pdf up to 10 * 1024 * 1024 = 10485760 bytes, txt up to
         // 1048576 bytes. A file of exactly the limit passes.
         if (10 * 1024 * 1024L < file.length() && isPdf(filePath)) {
             TrackingHelper.trackEvent("read_machine_add_material_d_p_toast_show");
-            ToastUtils.showSafely("上传失败，文件大小超出限制");
+            ToastHelper.showSafely("上传失败，文件大小超出限制");
             Activity activity = getActivity();
             if (activity != null) {
                 activity.finish();
@@ -151,7 +151,7 @@ public class ImportTextFragment extends BaseFragment {
         }
         if (1 * 1024 * 1024L < file.length() && isTxt(filePath)) {
             TrackingHelper.trackEvent("read_machine_add_material_d_t_toast_show");
-            ToastUtils.showSafely("上传失败，文件大小超出限制");
+            ToastHelper.showSafely("上传失败，文件大小超出限制");
             Activity activity = getActivity();
             if (activity != null) {
                 activity.finish();
@@ -169,7 +169,7 @@ public class ImportTextFragment extends BaseFragment {
         // With the path cleared, a later reload returns early in startUpload instead of uploading
         // the rejected file.
         filePath = null;
-        ToastUtils.showSafely("只支持上传txt或pdf格式文件");
+        ToastHelper.showSafely("只支持上传txt或pdf格式文件");
         Activity activity = getActivity();
         if (activity != null) {
             activity.finish();
@@ -207,7 +207,7 @@ public class ImportTextFragment extends BaseFragment {
      */
     public static void onUploadError(Throwable throwable) throws Exception {
         Log.e(TAG, "submitFile: ", throwable);
-        ToastUtils.showSafely("网络异常，请稍后重试");
+        ToastHelper.showSafely("网络异常，请稍后重试");
     }
 
     public final void startUpload(final String filePath) {
@@ -218,13 +218,13 @@ public class ImportTextFragment extends BaseFragment {
         File file = new java.io.File(filePath);
 
         if (!file.exists()) {
-            ToastUtils.showSafely("源文件已被删除");
+            ToastHelper.showSafely("源文件已被删除");
             return;
         }
 
         // 检查网络状态
         if (!NetworkUtils2.isNetworkConnected()) {
-            ToastUtils.showNetworkError();
+            ToastHelper.showNetworkError();
             return;
         }
         // Created once and reused by every reload, so each attempt reports progress and results to
@@ -257,12 +257,12 @@ public class ImportTextFragment extends BaseFragment {
                         getActivity().finish();
                     } else if (listJsonBean.getCode() == 220) {
                         TrackingHelper.trackEvent("read_machine_add_material_20_toast_show");
-                        ToastUtils.showSafely(listJsonBean.getMsg());
+                        ToastHelper.showSafely(listJsonBean.getMsg());
                         tvProgressInfo.setText("文档上传失败");
                         tvProgressInfo.setTextColor(ResourceUtils.getColor(R.color.color_fa645f));
                         btnTextView.setVisibility(View.VISIBLE);
                     } else {
-                        ToastUtils.showSafely("网络异常，请稍后重试");
+                        ToastHelper.showSafely("网络异常，请稍后重试");
                         btnTextView.setVisibility(View.VISIBLE);
                     }
                 }

@@ -26,7 +26,7 @@ import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.bookdetail.bean.WordShowType;
 import com.zenritec.recite.ui.translate.TranslateWordDialog;
-import com.zenritec.recite.utils.ToastUtils;
+import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.ContextUtils;
 import com.zenritec.recite.widget.dialog.ReadFuncTipDialog;
 import com.torlalin.enviornment.rxbus.Subscribe;
@@ -183,7 +183,7 @@ public class FileHelperBottomPageView extends FrameLayout {
                         pageChangeListener.onPrePage(currentPage - 1);
                     }
                 } else {
-                    ToastUtils.showSafely("当前为第一页");
+                    ToastHelper.showSafely("当前为第一页");
                 }
                 TrackingHelper.uploadEvent3("read_machine_t_read_last_page_click");
                 break;
@@ -195,7 +195,7 @@ public class FileHelperBottomPageView extends FrameLayout {
                         pageChangeListener.onNextPage(currentPage + 1);
                     }
                 } else {
-                    ToastUtils.showSafely("当前为最后一页");
+                    ToastHelper.showSafely("当前为最后一页");
                 }
                 TrackingHelper.uploadEvent3("read_machine_t_read_next_page_click");
                 break;
@@ -274,7 +274,7 @@ public class FileHelperBottomPageView extends FrameLayout {
                                     }
                                     break;
                                 default:
-                                    ToastUtils.showSafely(data.getMsg());
+                                    ToastHelper.showSafely(data.getMsg());
                                     break;
                             }
                         }
@@ -284,7 +284,7 @@ public class FileHelperBottomPageView extends FrameLayout {
                     public void onError(Throwable e) {
                         super.onError(e);
                         Log.e(tag, "onError: ", e);
-                        ToastUtils.showSafely("获取跟读句子失败");
+                        ToastHelper.showSafely("获取跟读句子失败");
                     }
                 });
     }

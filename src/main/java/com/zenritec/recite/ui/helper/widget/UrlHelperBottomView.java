@@ -19,7 +19,7 @@ import butterknife.OnClick;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.zenritec.recite.R;
-import com.zenritec.recite.utils.ToastUtils;
+import com.zenritec.recite.utils.ToastHelper;
 
 import app.analytics.TrackingHelper;
 import translate.option.TranslateOptionHolder;
@@ -201,10 +201,10 @@ public class UrlHelperBottomView extends FrameLayout {
                             if (success) {
                                 // 根据新的状态显示相应提示信息
                                 if (enable) {
-                                    ToastUtils.showSafely("中文翻译已开启");
+                                    ToastHelper.showSafely("中文翻译已开启");
                                     imgChinese.setImageResource(R.drawable.icon_translate_open);
                                 } else {
-                                    ToastUtils.showSafely("中文翻译已关闭");
+                                    ToastHelper.showSafely("中文翻译已关闭");
                                     imgChinese.setImageResource(R.drawable.icon_translate);
                                 }
                                 // 更新中文翻译启用状态

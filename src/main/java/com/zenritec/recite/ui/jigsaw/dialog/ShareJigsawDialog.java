@@ -24,7 +24,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import lib.app.core.helper.ApiClient;
 import lib.app.core.share.ShareListener;
 import lib.app.core.ui.jigsaw.callback.PaintingLoadCallback;
-import lib.app.core.util.ToastUtils;
+import com.zenritec.recite.utils.ToastHelper;
 import lib.app.core.util.user.Account;
 import lib.tools.base.util.Logger;
 import lib.tools.base.util.WindowUtils;
@@ -211,7 +211,7 @@ public class ShareJigsawDialog extends HideInputDialog {
                     public void onFailure(int type, String msg, int channel) {
                         Logger.log("share failed and msg is-> " + msg + " code is -> " + channel);
                         if (!TextUtils.isEmpty(msg)) {
-                            ToastUtils.show(msg);
+                            ToastHelper.showSafely(msg);
                         }
                         dismissDialog();
                     }
@@ -235,7 +235,7 @@ public class ShareJigsawDialog extends HideInputDialog {
                     public void onFailure(int type, String msg, int channel) {
                         Logger.log("share failed and msg is-> " + msg + " code is -> " + channel);
                         if (!TextUtils.isEmpty(msg)) {
-                            ToastUtils.show(msg);
+                            ToastHelper.showSafely(msg);
                         }
                         dismissDialog();
                     }

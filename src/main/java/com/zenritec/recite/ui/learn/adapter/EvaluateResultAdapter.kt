@@ -30,7 +30,7 @@ import com.zenritec.recite.ui.listen.player.TTSAudioPlayer
 import com.zenritec.recite.ui.tabmain.view.UserHeaderView
 import com.zenritec.recite.utils.ResourceUtils
 import com.zenritec.recite.utils.ScreenUtil
-import com.zenritec.recite.utils.ToastUtils
+import com.zenritec.recite.utils.ToastHelper
 import com.zenritec.recite.utils.UserSession
 import com.zenritec.recite.utils.WordUtils
 import com.zenritec.recite.utils.text.InnateForegroundColorSpan
@@ -543,7 +543,7 @@ class EvaluateResultAdapter(data: MutableList<LearnResultItem>) :
                                     linearLayoutManager.scrollToPositionWithOffset(evaluateAdapter.data.size - 1, -ScreenUtils2.dp2px(50f))
                                 }
                             }
-                        }) { t: Throwable? -> ToastUtils.showSafely("Oops，单词找不到了") }
+                        }) { t: Throwable? -> ToastHelper.showSafely("Oops，单词找不到了") }
                 }
 
                 val tvReadSpeed = helper.getView<TextView>(R.id.tv_read_speed)

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import common.app.core.api.ApiClient;
 import common.app.core.ui.learn.complete.LoadMoreListener;
-import common.app.core.utils.ToastUtils;
+import com.zenritec.recite.utils.ToastHelper;
 import common.refresh.widget.footer.LoadMoreFooter;
 
 import butterknife.BindView;
@@ -184,7 +184,7 @@ public class CheckResultFragment extends BaseFragment {
                                 events.addAll(eventList);
                                 masterDetailAdapter.setData(events);
                             } else {
-                                ToastUtils.show(getContext(), bean.getMsg());
+                                ToastHelper.showMessage(getContext(), bean.getMsg());
                             }
                         }
                     }

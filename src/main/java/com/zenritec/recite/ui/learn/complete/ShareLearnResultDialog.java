@@ -18,7 +18,7 @@ import common.helper.android.bundle.ParamsBuilder;
 import common.app.core.api.ApiClient;
 import common.app.core.share.ShareListener;
 import common.app.core.ui.learn.complete.ShareContentRunnable;
-import common.app.core.utils.ToastUtils;
+import com.zenritec.recite.utils.ToastHelper;
 import common.app.core.utils.UserManager;
 import common.env.base.utils.Logger;
 import common.env.base.utils.StringUtils;
@@ -177,7 +177,7 @@ public class ShareLearnResultDialog extends BaseDialog {
                             // 分享失败
                             Logger.log("share failed and msg is-> " + errorMsg + " code is -> " + errorCode);
                             if (!TextUtils.isEmpty(errorMsg)) {
-                                ToastUtils.show(errorMsg);
+                                ToastHelper.showSafely(errorMsg);
                             }
                             dismissDialog();
                         }
@@ -200,7 +200,7 @@ public class ShareLearnResultDialog extends BaseDialog {
                             // 分享失败
                             Logger.log("share failed and msg is-> " + errorMsg + " code is -> " + errorCode);
                             if (!TextUtils.isEmpty(errorMsg)) {
-                                ToastUtils.show(errorMsg);
+                                ToastHelper.showSafely(errorMsg);
                             }
                             dismissDialog();
                         }

@@ -34,7 +34,7 @@ import com.zenritec.recite.ui.search.SearchWordActivity;
 import com.torlalin.enviornment.utils.DensityUtils;
 import com.zenritec.recite.utils.DateUtils;
 import com.zenritec.recite.utils.LogUtils;
-import com.zenritec.recite.utils.ToastUtils2;
+import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.WordDialogUtils;
 import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.utils.text.TextSpanUtils;
@@ -139,7 +139,7 @@ public final class AssociatedCardFragment extends BaseFragment {
 
     private void onSearchError(View sourceTextView, Throwable throwable) {
         clearHighlight(sourceTextView);
-        ToastUtils2.show(getContext(), R.string.search_word_failed);
+        ToastHelper.showResourceIn(getContext(), R.string.search_word_failed);
         hideLoading();
     }
 
@@ -160,7 +160,7 @@ public final class AssociatedCardFragment extends BaseFragment {
             hideLoading();
         } else {
             clearHighlight(sourceTextView);
-            ToastUtils2.show(getContext(), R.string.search_word_failed);
+            ToastHelper.showResourceIn(getContext(), R.string.search_word_failed);
             hideLoading();
         }
     }
@@ -240,7 +240,7 @@ public final class AssociatedCardFragment extends BaseFragment {
 
     private void onSearchError2(View sourceTextView, Throwable throwable) {
         clearHighlight2(sourceTextView);
-        ToastUtils2.show(getContext(), R.string.search_word_failed);
+        ToastHelper.showResourceIn(getContext(), R.string.search_word_failed);
         hideLoading();
     }
 

@@ -16,7 +16,7 @@ import b.j.a.v.n.c.BottomSheetCallbackImpl;
 import b.j.a.v.n.c.ContainerPostRunnable;
 import listeners.RefreshListener;
 import b.j.a.v.n.c.WordItemClickListener;
-import b.j.a.x.ToastUtils;
+import com.zenritec.recite.utils.ToastHelper;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -141,7 +141,7 @@ public class DictionaryWordListActivity extends BaseActivity {
                     public void onError(Throwable e) {
                         super.onError(e);
                         activity.refreshView.n(200);
-                        ToastUtils.showToast(activity, "网络连接异常，请检查后重试");
+                        ToastHelper.showMessage(activity, "网络连接异常，请检查后重试");
                     }
 
                     @Override
@@ -152,7 +152,7 @@ public class DictionaryWordListActivity extends BaseActivity {
                         // message only if it is non-empty.
                         if (response == null || !response.isStatusOK()) {
                             if (!TextUtils.isEmpty(response.getMsg())) {
-                                ToastUtils.showToast(activity, response.getMsg());
+                                ToastHelper.showMessage(activity, response.getMsg());
                             }
                             return;
                         }

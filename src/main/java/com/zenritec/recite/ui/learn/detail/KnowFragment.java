@@ -18,7 +18,7 @@ import b.j.a.v.n.c.LearnHost;
 import b.j.a.x.AccountUtils;
 import b.j.a.x.SettingUtils;
 import b.j.a.x.TimeUtils;
-import b.j.a.x.ToastUtils;
+import com.zenritec.recite.utils.ToastHelper;
 import b.t.a.d.RxBus;
 
 import butterknife.BindView;
@@ -335,7 +335,7 @@ public final class KnowFragment extends BaseFragment {
                             EventTracker.track("start_memorize_acquainted_window_confirm_click");
                             LearnCacheEvent learnCacheEvent = new LearnCacheEvent(buildCache(true, 2));
                             dispatchEvent(learnCacheEvent);
-                            ToastUtils.showToast(getContext(), R.string.tip_modify_suc);
+                            ToastHelper.showResourceIn(getContext(), R.string.tip_modify_suc);
                             setInteractive(true);
                         },
                         v -> {
@@ -346,7 +346,7 @@ public final class KnowFragment extends BaseFragment {
             } else {
                 LearnCacheEvent learnCacheEvent = new LearnCacheEvent(buildCache(true, 2));
                 dispatchEvent(learnCacheEvent);
-                ToastUtils.showToast(getContext(), R.string.tip_modify_suc);
+                ToastHelper.showResourceIn(getContext(), R.string.tip_modify_suc);
                 setInteractive(true);
             }
         } else {
@@ -361,7 +361,7 @@ public final class KnowFragment extends BaseFragment {
                             EventTracker.track("start_memorize_acquainted_window_confirm_click");
                             LearnCacheEvent learnCacheEvent = new LearnCacheEvent(buildKnowMasterCache(true, 2));
                             dispatchEvent(learnCacheEvent);
-                            ToastUtils.showToast(getContext(), R.string.tip_modify_suc);
+                            ToastHelper.showResourceIn(getContext(), R.string.tip_modify_suc);
                             setInteractive(true);
                         },
                         v -> {
@@ -373,7 +373,7 @@ public final class KnowFragment extends BaseFragment {
             } else {
                 LearnCacheEvent learnCacheEvent = new LearnCacheEvent(buildKnowMasterCache(true, 2));
                 dispatchEvent(learnCacheEvent);
-                ToastUtils.showToast(getContext(), R.string.tip_modify_suc);
+                ToastHelper.showResourceIn(getContext(), R.string.tip_modify_suc);
                 setInteractive(true);
             }
 

@@ -52,7 +52,7 @@ import com.torlalin.enviornment.utils.DensityUtils;
 import com.zenritec.recite.utils.LearnSettings;
 import com.zenritec.recite.utils.LogUtils;
 import com.torlalin.enviornment.utils.PreferenceHelper;
-import com.zenritec.recite.utils.ToastUtils2;
+import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.WordDialogUtils;
 import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.utils.text.InnateForegroundColorSpan;
@@ -164,14 +164,14 @@ public final class MeaningCardFragment extends BaseFragment {
             }
         } else {
             TextSpanUtils.clearSelection((TextView) view);
-            ToastUtils2.show(getContext(), R.string.search_word_failed);
+            ToastHelper.showResourceIn(getContext(), R.string.search_word_failed);
         }
         dismissLoading();
     }
 
     private void onSearchError(View view, Throwable throwable) {
         TextSpanUtils.clearSelection((TextView) view);
-        ToastUtils2.show(getContext(), R.string.search_word_failed);
+        ToastHelper.showResourceIn(getContext(), R.string.search_word_failed);
         dismissLoading();
     }
 
@@ -242,7 +242,7 @@ public final class MeaningCardFragment extends BaseFragment {
 
     private void onDictError(View view, Throwable throwable) {
         TextSpanUtils.clearSelection((TextView) view);
-        ToastUtils2.show(getContext(), R.string.search_word_failed);
+        ToastHelper.showResourceIn(getContext(), R.string.search_word_failed);
         dismissLoading();
     }
 
@@ -285,7 +285,7 @@ public final class MeaningCardFragment extends BaseFragment {
      */
     private void onMasterSuccess(View view) {
         learnCache.setMaster(true);
-        ToastUtils2.show(getContext(), R.string.master_set_success);
+        ToastHelper.showResourceIn(getContext(), R.string.master_set_success);
         if (learnCache.isConsolidateCorrect()) {
             learnCache.setConsolidateCorrect(false);
         }
@@ -919,7 +919,7 @@ public final class MeaningCardFragment extends BaseFragment {
                         BookDialogs.createMasterConfirmDialog(getContext(), back).show();
                     } else {
                         learnCache.setMaster(true);
-                        ToastUtils2.show(getContext(), R.string.master_set_success);
+                        ToastHelper.showResourceIn(getContext(), R.string.master_set_success);
                         confirm = true;
                         setMasterSelected(confirm);
                     }

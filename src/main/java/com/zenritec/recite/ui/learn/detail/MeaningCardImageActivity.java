@@ -24,7 +24,7 @@ import com.zenritec.recite.net.bean.MeaningCardImgResponse;
 import com.zenritec.recite.net.bean.NetResponseBean;
 import com.torlalin.enviornment.utils.DensityUtils;
 import com.torlalin.enviornment.utils.ScreenUtils;
-import com.zenritec.recite.utils.ToastUtils2;
+import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.widget.img.PhotoImageView;
 
 import java.util.HashMap;
@@ -173,7 +173,7 @@ public class MeaningCardImageActivity extends BaseActivity {
                                             break;
                                 }
                             } else {
-                                ToastUtils2.show(MeaningCardImageActivity.this, response.getMsg());
+                                ToastHelper.showMessage(MeaningCardImageActivity.this, response.getMsg());
                             }
                         }
                     }

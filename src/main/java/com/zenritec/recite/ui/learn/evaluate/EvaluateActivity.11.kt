@@ -17,7 +17,7 @@ import com.zenritec.recite.ui.listen.player.TTSAudioPlayer
 import com.zenritec.recite.ui.speech.view.RecyclerViewPageChangeListenerHelper
 import com.zenritec.recite.ui.vip.UserRightProvider
 import com.zenritec.recite.utils.ReciteSettings
-import com.zenritec.recite.utils.ToastUtils
+import com.zenritec.recite.utils.ToastHelper
 import com.torlalin.enviornment.rxbus.Subscribe
 import com.torlalin.enviornment.rxbus.ThreadMode
 import com.torlalin.enviornment.utils.CollectionUtils
@@ -111,7 +111,7 @@ class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionListener {
                         // Network errors are not toasted; other server errors show their message.
                         if (ex.code != ServerException.NET_ERROR
                         ) {
-                            ToastUtils.showSafely(ex.message)
+                            ToastHelper.showSafely(ex.message)
                         }
                     }
                 })
@@ -152,7 +152,7 @@ class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionListener {
                 scrollToPosition(0)
                 pageSnapListener.setSelectedPosition(0)
                 mCurrentPlayerPosition = -1
-                ToastUtils.showSafely("你已经刷完一遍喽")
+                ToastHelper.showSafely("你已经刷完一遍喽")
                 evaluateAdapter.notifyDataSetChanged()
                 selectI = 0
             }

@@ -24,7 +24,7 @@ import com.zenritec.recite.ui.learn.bean.LearnItem
 import com.zenritec.recite.ui.learn.bean.LearnResultItem
 import com.zenritec.recite.ui.learnnew.learn.widget.MeaningCardEvaluateType
 import com.zenritec.recite.ui.listen.player.TTSAudioPlayer
-import com.zenritec.recite.utils.ToastUtils
+import com.zenritec.recite.utils.ToastHelper
 import com.torlalin.enviornment.utils.ClickUtils
 import com.torlalin.enviornment.utils.CollectionUtils
 import com.torlalin.enviornment.utils.StringUtils
@@ -245,7 +245,7 @@ class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionCallback {
             // Playback is refused during recording, with a toast saying a recording is in
             // progress.
             if (isRecording) {
-                ToastUtils.showSafely("录音中，请稍后重试")
+                ToastHelper.showSafely("录音中，请稍后重试")
                 return
             }
             val voice = view.findViewById<ImageView>(R.id.iv_self_voice)

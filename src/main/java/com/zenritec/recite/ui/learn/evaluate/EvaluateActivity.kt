@@ -19,7 +19,7 @@ import com.zenritec.recite.ui.listen.adapter.TtsItemAdapter
 import com.zenritec.recite.ui.listen.adapter.TtsSentenceItemAdapter
 import com.zenritec.recite.ui.speech.view.RecyclerViewPageChangeListenerHelper
 import com.zenritec.recite.utils.ResourceUtils
-import com.zenritec.recite.utils.ToastUtils
+import com.zenritec.recite.utils.ToastHelper
 import com.zenritec.recite.utils.WordUtils
 import com.torlalin.enviornment.utils.GsonUtils
 import com.torlalin.enviornment.utils.LogUtil
@@ -132,14 +132,14 @@ class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionListener {
     private fun beginEvaluating() {
         //是否有网络，提示用户
         if (!NetworkUtils2.isNetworkAvailable()) {
-            ToastUtils.showResourceIn(this,R.string.speech_net_error)
+            ToastHelper.showResourceIn(this,R.string.speech_net_error)
             return
         }
 
         // The prepare response must have arrived before recording, since its signatures go into
         // the recorder settings.
         if (prepareSTResult == null) {
-            ToastUtils.showSafely("评估配置错误")
+            ToastHelper.showSafely("评估配置错误")
             return
         }
         LogUtil.debug("prepareSTResult: $prepareSTResult")

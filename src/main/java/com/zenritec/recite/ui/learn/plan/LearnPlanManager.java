@@ -35,7 +35,7 @@ import com.zenritec.recite.ui.listen.utils.Callback;
 import com.zenritec.recite.ui.vip.PurchaseDialog;
 import com.zenritec.recite.ui.vip.UserRightProvider;
 import com.zenritec.recite.utils.TimeUtils;
-import com.zenritec.recite.utils.ToastUtils;
+import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.widget.dialog.CreatePlanDialog;
 import com.zenritec.recite.widget.dialog.common.BaseDialog;
 import com.zenritec.recite.widget.dialog.common.SelectDialog;
@@ -95,7 +95,7 @@ public final class LearnPlanManager {
      */
     private static void startPlanIfHasWords(BaseActivity activity, Plan plan, PlanCallback callback) {
         if (plan.getWord_count() == 0) {
-            ToastUtils.showToastRes(R.string.plan_no_word);
+            ToastHelper.showResource(R.string.plan_no_word);
         } else {
             handlePlanClick(activity, plan, callback);
         }
@@ -196,13 +196,13 @@ public final class LearnPlanManager {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
-                            ToastUtils.showLoadError(LearnApp.getInstance());
+                            ToastHelper.showLoadError(LearnApp.getInstance());
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        ToastUtils.showLoadError(LearnApp.getInstance());
+                        ToastHelper.showLoadError(LearnApp.getInstance());
                     }
                 });
     }
@@ -223,9 +223,9 @@ public final class LearnPlanManager {
                             CrashReport.postCatchedException(e);
                         }
                         if (!NetworkStateUtils.isConnected()) {
-                            ToastUtils.showNetworkError();
+                            ToastHelper.showNetworkError();
                         } else {
-                            ToastUtils.showToast("获取词书信息失败");
+                            ToastHelper.showSafely("获取词书信息失败");
                         }
                     }
 
@@ -246,9 +246,9 @@ public final class LearnPlanManager {
                                 super.onError(e);
                                 context.hiddenLoadingDialog();
                                 if (!NetworkStateUtils.isConnected()) {
-                                    ToastUtils.showNetworkError();
+                                    ToastHelper.showNetworkError();
                                 } else {
-                                    ToastUtils.showToast("获取词书信息失败");
+                                    ToastHelper.showSafely("获取词书信息失败");
                                 }
                                 if (e != null) {
                                     CrashReport.postCatchedException(e);
@@ -265,9 +265,9 @@ public final class LearnPlanManager {
                                     showCreatePlanDialog(context, bookDetail, wordLists, needCloseActivity);
                                 } else {
                                     if (!NetworkStateUtils.isConnected()) {
-                                        ToastUtils.showNetworkError();
+                                        ToastHelper.showNetworkError();
                                     } else {
-                                        ToastUtils.showToast("获取词书信息失败");
+                                        ToastHelper.showSafely("获取词书信息失败");
                                     }
                                 }
                             }
@@ -290,7 +290,7 @@ public final class LearnPlanManager {
         if (word_count > 0) {
             openCollectPlan(context, collectBookInfo);
         } else {
-            ToastUtils.showToast("单词本里还没有添加单词哦");
+            ToastHelper.showSafely("单词本里还没有添加单词哦");
         }
     }
 
@@ -302,7 +302,7 @@ public final class LearnPlanManager {
         // operation-failed toast.
         CollectCacheDataManager.getInstance().loadCollectWords(bookDetail.id).compose(RxjavaHelper.applyNetSchedulers()).subscribe(
                 list -> showCreatePlanDialogForWords(context, bookDetail, new ArrayList<>(list)),
-                throwable -> ToastUtils.showOperationFailed(context)
+                throwable -> ToastHelper.showOperationFailed(context)
         );
     }
 
@@ -317,7 +317,7 @@ public final class LearnPlanManager {
                 if (mCallback != null) {
                     mCallback.accept(Boolean.FALSE);
                 }
-                ToastUtils.showOperationFailed(context);
+                ToastHelper.showOperationFailed(context);
             }
 
             @Override
@@ -326,7 +326,7 @@ public final class LearnPlanManager {
                 if (mCallback != null) {
                     mCallback.accept(Boolean.TRUE);
                 }
-                ToastUtils.showToastWithContext(context, "已制定学习计划，加油！");
+                ToastHelper.showMessage(context, "已制定学习计划，加油！");
             }
         });
     }
@@ -448,25 +448,25 @@ public final class LearnPlanManager {
                                     // switching books.
                                     if (res.mPlan.getStatus() == 3) {
                                         String titles = "这本词书正在学习中，换一本吧～";
-                                        ToastUtils.showToast(titles);
+                                        ToastHelper.showSafely(titles);
                                     } else if (res.isInPlan && res.mPlan.isDone()) {
                                         String tips = "该词书已学完，重新学习将清空过往学习记录，确认重新学习？";
                                         BaseDialog selectDialog = new SelectDialog.Builder().setContent(tips).setShowCancel(true)
-                                                .setOnConfirmListener(() -> openBookPlan(activity, res, () -> ToastUtils.showToast("请尝试重新操作"))).build();
+                                                .setOnConfirmListener(() -> openBookPlan(activity, res, () -> ToastHelper.showSafely("请尝试重新操作"))).build();
                                         selectDialog.show(activity.getSupportFragmentManager());
                                     } else {
                                         String titles = "将在学词书更换为《" + res.getName() + "》";
                                         SelectDialog.Builder mBuilder = new SelectDialog.Builder().setContent(titles).setShowCancel(true);
-                                        mBuilder.setOnConfirmListener(() -> openBookPlan(activity, res, () -> ToastUtils.showToast("请尝试重新操作")))
+                                        mBuilder.setOnConfirmListener(() -> openBookPlan(activity, res, () -> ToastHelper.showSafely("请尝试重新操作")))
                                                 .build().show(activity.getSupportFragmentManager());
                                     }
                                 } else {
-                                    openBookPlan(activity, res, () -> ToastUtils.showToast("请尝试重新操作"));
+                                    openBookPlan(activity, res, () -> ToastHelper.showSafely("请尝试重新操作"));
                                 }
 
                             }
                         } else {
-                            ToastUtils.showToast("未查找到词书，更新后重试！");
+                            ToastHelper.showSafely("未查找到词书，更新后重试！");
                         }
                     }
 
@@ -520,20 +520,20 @@ public final class LearnPlanManager {
                         clearPlanCache();
                     } else if (bookListResponseNetResponseBean.isStatusOK()) {
                         learnPlanActonListener.onSuccess();
-                        ToastUtils.showToast(context.getString(R.string.plan_stop_success));
+                        ToastHelper.showSafely(context.getString(R.string.plan_stop_success));
                     } else {
                         if (!TextUtils.isEmpty(bookListResponseNetResponseBean.getMsg())) {
-                            ToastUtils.showToast(bookListResponseNetResponseBean.getMsg());
+                            ToastHelper.showSafely(bookListResponseNetResponseBean.getMsg());
                             learnPlanActonListener.onError();
                         } else {
-                            ToastUtils.showNetworkError();
+                            ToastHelper.showNetworkError();
                             learnPlanActonListener.onError();
                         }
                     }
                 },
                         throwable -> {
                             learnPlanActonListener.onError();
-                            ToastUtils.showNetworkError();
+                            ToastHelper.showNetworkError();
                         });
     }
 
@@ -557,7 +557,7 @@ public final class LearnPlanManager {
                     public void onError(Throwable t) {
                         super.onError(t);
                         learnPlanActonListener.onError();
-                        ToastUtils.showNetworkError();
+                        ToastHelper.showNetworkError();
                     }
 
                     @Override
@@ -574,13 +574,13 @@ public final class LearnPlanManager {
                             clearPlanCache();
                         } else if (booleanNetResponseBean != null && booleanNetResponseBean.isStatusOK()) {
                             learnPlanActonListener.onSuccess();
-                            ToastUtils.showToast(context.getString(R.string.plan_delete_success));
+                            ToastHelper.showSafely(context.getString(R.string.plan_delete_success));
                         } else {
                             if (!TextUtils.isEmpty(booleanNetResponseBean.getMsg())) {
-                                ToastUtils.showToast(booleanNetResponseBean.getMsg());
+                                ToastHelper.showSafely(booleanNetResponseBean.getMsg());
                                 learnPlanActonListener.onError();
                             } else {
-                                ToastUtils.showNetworkError();
+                                ToastHelper.showNetworkError();
                                 learnPlanActonListener.onError();
                             }
                         }
@@ -626,7 +626,7 @@ public final class LearnPlanManager {
                 // success.
                 RxBus.getDefault().post(new FamiliarChangedEvent());
                 ActivityModel.switchTab(mContext, "tag_learn");
-                ToastUtils.showToast("已制定学习计划，加油！");
+                ToastHelper.showSafely("已制定学习计划，加油！");
                 ((BaseActivity) mContext).hiddenLoadingDialog();
             } else if (bookListResponseNetResponseBean.getCode() == 210) {
                 // With code 210 the loading dialog stays up until the data reset reports back.
@@ -644,12 +644,12 @@ public final class LearnPlanManager {
                 clearPlanCache();
             } else {
                 ((BaseActivity) mContext).hiddenLoadingDialog();
-                ToastUtils.showToastWithContext(LearnApp.getInstance(), bookListResponseNetResponseBean.getMsg());
+                ToastHelper.showMessage(LearnApp.getInstance(), bookListResponseNetResponseBean.getMsg());
             }
         }, throwable -> {
             ((BaseActivity) mContext).hiddenLoadingDialog();
             throwable.printStackTrace();
-            ToastUtils.showLoadError(LearnApp.getInstance());
+            ToastHelper.showLoadError(LearnApp.getInstance());
         });
     }
 

@@ -19,7 +19,7 @@ import modules.app.main.event.PlanUpdateEvent;
 import modules.app.main.net.ApiClient;
 import modules.app.main.track.EventTracker;
 import modules.app.main.ui.learn.plan.PlanStartCallback;
-import modules.app.main.util.ToastUtils;
+import com.zenritec.recite.utils.ToastHelper;
 import modules.support.base.util.ClickGuard;
 import modules.support.base.util.StatusBarHelper;
 
@@ -230,7 +230,7 @@ public class PlanActivity extends BaseActivity {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         hiddenLoadingDialog();
-                        ToastUtils.show(PlanActivity.this, "\u7f51\u7edc\u8fde\u63a5\u5f02\u5e38\uff0c\u8bf7\u68c0\u67e5\u540e\u91cd\u8bd5");
+                        ToastHelper.showMessage(PlanActivity.this, "\u7f51\u7edc\u8fde\u63a5\u5f02\u5e38\uff0c\u8bf7\u68c0\u67e5\u540e\u91cd\u8bd5");
                     }
                 });
     }
@@ -290,7 +290,7 @@ public class PlanActivity extends BaseActivity {
      */
     public final void startPlan(Plan plan) {
         if (plan.getWord_count() == 0) {
-            ToastUtils.showRes(this, 2131755404);
+            ToastHelper.showResourceIn(this, 2131755404);
             return;
         }
         ApiClient.startPlan(this, plan, new PlanStartCallback() {
@@ -371,7 +371,7 @@ public class PlanActivity extends BaseActivity {
                     public void onError(Throwable e) {
                         super.onError(e);
                         hiddenLoadingDialog();
-                        ToastUtils.show(PlanActivity.this, "\u7f51\u7edc\u8fde\u63a5\u5f02\u5e38\uff0c\u8bf7\u68c0\u67e5\u540e\u91cd\u8bd5");
+                        ToastHelper.showMessage(PlanActivity.this, "\u7f51\u7edc\u8fde\u63a5\u5f02\u5e38\uff0c\u8bf7\u68c0\u67e5\u540e\u91cd\u8bd5");
                     }
 
                     @Override
@@ -396,14 +396,14 @@ public class PlanActivity extends BaseActivity {
                             hiddenLoadingDialog();
                             if (onLoginResp == null || !onLoginResp.isStatusOK()) {
                                 if (!TextUtils.isEmpty(onLoginResp.getMsg())) {
-                                    ToastUtils.show(PlanActivity.this, onLoginResp.getMsg());
+                                    ToastHelper.showMessage(PlanActivity.this, onLoginResp.getMsg());
                                 } else {
-                                    ToastUtils.show(PlanActivity.this, "\u7f51\u7edc\u8fde\u63a5\u5f02\u5e38\uff0c\u8bf7\u68c0\u67e5\u540e\u91cd\u8bd5");
+                                    ToastHelper.showMessage(PlanActivity.this, "\u7f51\u7edc\u8fde\u63a5\u5f02\u5e38\uff0c\u8bf7\u68c0\u67e5\u540e\u91cd\u8bd5");
                                 }
                             } else {
                                 // On success the list reloads before the confirmation toast.
                                 reload(PlanActivity.this);
-                                ToastUtils.show(PlanActivity.this, getString(2131755397));
+                                ToastHelper.showMessage(PlanActivity.this, getString(2131755397));
                             }
                         }
                     }
@@ -432,7 +432,7 @@ public class PlanActivity extends BaseActivity {
 
     public void onPauseError(Throwable throwable) throws Exception {
         hiddenLoadingDialog();
-        ToastUtils.show(PlanActivity.this, "\u7f51\u7edc\u8fde\u63a5\u5f02\u5e38\uff0c\u8bf7\u68c0\u67e5\u540e\u91cd\u8bd5");
+        ToastHelper.showMessage(PlanActivity.this, "\u7f51\u7edc\u8fde\u63a5\u5f02\u5e38\uff0c\u8bf7\u68c0\u67e5\u540e\u91cd\u8bd5");
     }
 
     /**
@@ -475,7 +475,7 @@ public class PlanActivity extends BaseActivity {
                 }
             }
         }
-        ToastUtils.show(PlanActivity.this, msg);
+        ToastHelper.showMessage(PlanActivity.this, msg);
     }
 
     public static void reload(PlanActivity context) {

@@ -9,7 +9,7 @@ import bus.EventBus2;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.cache.PlanRepository;
-import com.zenritec.recite.utils.ToastUtils;
+import com.zenritec.recite.utils.ToastHelper;
 import com.torlalin.enviornment.utils.CollectionUtils;
 
 import functions.Callback2;
@@ -71,7 +71,7 @@ public class WordBookOfMineFragment extends DalviRixBookMenu2ChildFragment {
           public void accept(Throwable throwable) throws Exception {
             // The dialog is hidden on both paths so a failed fetch does not leave it showing.
             hiddenLoadingDialog();
-            ToastUtils.showNetworkErrorRetry();
+            ToastHelper.showNetworkErrorRetry();
           }
         });
   }

@@ -11,7 +11,7 @@ import shared.app.core.event.QuestionAnsweredEvent;
 import shared.app.core.page.factory.FragmentFactory;
 import shared.app.core.util.NetworkUtils;
 import shared.app.core.util.SwitchConfig;
-import shared.app.core.util.ToastUtils;
+import com.zenritec.recite.utils.ToastHelper;
 import shared.app.core.util.speech.ChnSpeakUtils;
 import shared.env.core.bus.RxBus;
 
@@ -338,7 +338,7 @@ public abstract class BaseQuestionFragment extends BaseFragment {
             // always passes because lastClickTime starts at 0.
             if (currentClickTime - lastClickTime > 1000) {
                 lastClickTime = currentClickTime;
-                ToastUtils.showToast(getContext(), R.string.practice_question_error_speak);
+                ToastHelper.showResourceIn(getContext(), R.string.practice_question_error_speak);
                 onBeforeSpeak();
                 RxBus.getDefault().subject.onNext(new MasterStateEvent(question.mBaseWord, true));
             }

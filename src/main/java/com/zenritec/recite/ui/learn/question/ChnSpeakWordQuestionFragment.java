@@ -22,7 +22,7 @@ import core.recite.app.stat.EventTracker;
 import core.recite.app.ui.learn.question.BaseWordQuestionFragment;
 import core.recite.app.ui.speech.SpeechEvaluateListener;
 import core.recite.app.ui.speech.evaluate.result.EvaluationResult;
-import core.recite.app.util.ToastUtils;
+import com.zenritec.recite.utils.ToastHelper;
 import permission2.PermissionHelper;
 import core.recite.app.util.word.WordHelper;
 
@@ -183,7 +183,7 @@ public class ChnSpeakWordQuestionFragment extends BaseWordQuestionFragment {
             // SpeechErrorEvent for subscribers elsewhere.
             loadingSpeech = false;
             evaluationStopped = true;
-            ToastUtils.showRes(getContext(), R.string.unknow_error);
+            ToastHelper.showResourceIn(getContext(), R.string.unknow_error);
             RxBus.getInstance().bus
                     .onNext(new SpeechErrorEvent(0));
         }
@@ -199,7 +199,7 @@ public class ChnSpeakWordQuestionFragment extends BaseWordQuestionFragment {
         // A nonzero init code only shows a toast; the evaluator is kept either way.
         speechEvaluator = ApiClient.createEvaluator(getContext(), result -> {
             if (result != 0) {
-                ToastUtils.showText(getContext(), "语音评测初始化失败");
+                ToastHelper.showMessage(getContext(), "语音评测初始化失败");
             }
         });
         permissionHelper = new PermissionHelper(getContext());
@@ -248,7 +248,7 @@ public class ChnSpeakWordQuestionFragment extends BaseWordQuestionFragment {
                 // recording or after the result are ignored.
                 if (beginSpeechContainer.getVisibility() == VISIBLE) {
                     if (permissionHelper.hasPermissions(PERMISSIONS)) {
-                        ToastUtils.show("请说出正确的单词");
+                        ToastHelper.showSafely("请说出正确的单词");
                         startRecording();
                     } else {
                         permissionHelper.requestPermissions(PERMISSIONS);
@@ -336,12 +336,12 @@ public class ChnSpeakWordQuestionFragment extends BaseWordQuestionFragment {
     public final void startRecording() {
         // 无网络时，进行友好提醒
         if (!NetworkStateUtils.isNetworkConnected()) {
-            ToastUtils.showRes(getContext(), R.string.no_network);
+            ToastHelper.showResourceIn(getContext(), R.string.no_network);
             return;
         }
         int code = ApiClient.startEvaluating(getContext(), speechEvaluator, word.getWord(), speechListener, 0);
         if (code != 0) {
-            ToastUtils.showText(getContext(), "开启录音失败");
+            ToastHelper.showMessage(getContext(), "开启录音失败");
             return;
         }
         beginSpeechContainer.setVisibility(GONE);

@@ -3,7 +3,7 @@ package com.zenritec.recite.ui.learn.videobrush
 import app.base2.ApiResponse
 import com.zenritec.recite.net.kt.result.NetWorkResult
 import com.zenritec.recite.net.kt.result.handleResult
-import com.zenritec.recite.utils.ToastUtils
+import com.zenritec.recite.utils.ToastHelper
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -25,7 +25,7 @@ internal class ToggleLikeResultCollector(
                     // The second value of the pair is true when the action was a cancel.
                     model.itemLikeResult.value = item to isCancelAction
                 } else {
-                    ToastUtils.showSafely("网络连接异常，请检查后重试")
+                    ToastHelper.showSafely("网络连接异常，请检查后重试")
                 }
             }
             else -> {}

@@ -22,7 +22,7 @@ import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.R;
 import com.zenritec.recite.ui.listen.player.TTSAudioPlayer;
 import com.zenritec.recite.utils.AccountSettings;
-import com.zenritec.recite.utils.ToastUtils;
+import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.utils.text.WMTextListener;
 import com.torlalin.enviornment.utils.CollectionUtils;
@@ -211,7 +211,7 @@ public class CollinsDerivativeFooterView extends LinearLayout {
         public void onError(int errCode, Bundle errData) {
             stopSound();
             if (errCode == TTSAudioPlayer.ERROR_NO_NETWORK) {
-                ToastUtils.showSafely(LearnApp.getInstance().getString(R.string.audio_no_net));
+                ToastHelper.showSafely(LearnApp.getInstance().getString(R.string.audio_no_net));
             }
         }
 

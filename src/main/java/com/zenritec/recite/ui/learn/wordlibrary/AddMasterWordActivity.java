@@ -23,7 +23,7 @@ import com.zenritec.recite.ui.learnnew.strategy.MasterWordManager;
 import com.zenritec.recite.ui.listen.player.TTSAudioPlayer;
 import com.zenritec.recite.utils.MasterDialogs;
 import com.zenritec.recite.utils.ResourceUtils;
-import com.zenritec.recite.utils.ToastUtils;
+import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.widget.DividerDecoration;
 import com.zenritec.recite.widget.StatusLayout;
@@ -503,7 +503,7 @@ public class AddMasterWordActivity extends BaseActivity {
             // reset to familiarState 0 and redrawn; there is no reload.
             private void onRemoveResult(int position,  ApiResponse d) throws Exception {
                 if (d == null || !d.isStatusOK()) {
-                    ToastUtils.showResponseError(d);
+                    ToastHelper.showResponseError(d);
                     return;
                 }
                 ((PlanWord) adapter.getData().get(position)).setFamiliarState(0);
@@ -519,7 +519,7 @@ public class AddMasterWordActivity extends BaseActivity {
                         .doOnSubscribe(d -> showLoading(d))
                         .doFinally(() -> hideLoading())
                         .as(AutoDisposeUtils.autoDisposer(AddMasterWordActivity.this))
-                        .subscribe(d -> onRemoveResult(position, d),e -> ToastUtils.showNetworkErrorRetryFor(LearnApp.getInstance()));
+                        .subscribe(d -> onRemoveResult(position, d),e -> ToastHelper.showNetworkErrorRetryFor(LearnApp.getInstance()));
             }
         }, new View.OnClickListener() {
             @Override
@@ -570,14 +570,14 @@ public class AddMasterWordActivity extends BaseActivity {
             private void onResponse(ApiResponse response) throws Exception {
                 hiddenLoadingDialog();
                 if (response == null || !response.isStatusOK()) {
-                    ToastUtils.showResponseError(response);
+                    ToastHelper.showResponseError(response);
                     return;
                 }
                 if (overLimit) {
                     new CustomToast(AddMasterWordActivity.this, Gravity.BOTTOM,
                             ScreenUtils2.dp2px(100.0F), "已将前2000词标为熟词", "单次最多操作2000词").show();
                 } else {
-                    ToastUtils.showResourceIn(AddMasterWordActivity.this, R.string.upload_success);
+                    ToastHelper.showResourceIn(AddMasterWordActivity.this, R.string.upload_success);
                 }
                 // After a successful add, the whole list is reloaded through initData and the
                 // repository filter, rather than patching rows in place.
@@ -586,7 +586,7 @@ public class AddMasterWordActivity extends BaseActivity {
 
             private void onFailure(Object e) throws Exception {
                 hiddenLoadingDialog();
-                ToastUtils.showNetworkErrorRetryFor(AddMasterWordActivity.this);
+                ToastHelper.showNetworkErrorRetryFor(AddMasterWordActivity.this);
             }
         });
         builder.create().show(getSupportFragmentManager());

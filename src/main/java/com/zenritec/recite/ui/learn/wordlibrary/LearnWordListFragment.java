@@ -429,7 +429,7 @@ public class LearnWordListFragment extends AbstractWordLibraryFragment {
 
                 private void showErrorToast(Throwable throwable) throws Exception {
                     hiddenLoadingDialog();
-                    ToastHelper.showNetworkError(getContext());
+                    ToastHelper.showNetworkErrorFor(getContext());
                 }
             }, new View.OnClickListener() {
                 @Override
@@ -471,7 +471,7 @@ public class LearnWordListFragment extends AbstractWordLibraryFragment {
 
                 private void showErrorToast(Object throwable) throws Exception {
                     hiddenLoadingDialog();
-                    ToastHelper.showNetworkError(getContext());
+                    ToastHelper.showNetworkErrorFor(getContext());
                 }
             }, null).show(getChildFragmentManager());
         }
@@ -552,7 +552,7 @@ public class LearnWordListFragment extends AbstractWordLibraryFragment {
      * Static and uses the application instance, so it does not need the fragment's context.
      */
     public static void showErrorToast(Throwable throwable) throws Exception {
-        ToastHelper.showNetworkError(LearnApp.getInstance());
+        ToastHelper.showNetworkErrorFor(LearnApp.getInstance());
     }
 
     public static void onEmptyClick(View v) {

@@ -38,7 +38,7 @@ import com.zenritec.recite.net.bean.zs.ZsParam;
 import com.zenritec.recite.ui.learn.wordlibrary.logger.StayWordLogger;
 import com.zenritec.recite.utils.BookDialogs;
 import com.zenritec.recite.utils.DateUtils;
-import com.zenritec.recite.utils.ToastUtils2;
+import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.UserManager;
 import com.zenritec.recite.utils.audio.AudioCache;
 import com.zenritec.recite.utils.audio.AudioRecorder;
@@ -262,7 +262,7 @@ public final class AudioRecordActivity extends BaseActivity implements SensorEve
                 if (!TextUtils.isEmpty(recordPath)) {
                     // Recordings of 0 or 1 counted seconds are rejected.
                     if (recordDuration <= 1) {
-                        ToastUtils2.show(this, "录音时间太短！");
+                        ToastHelper.showMessage(this, "录音时间太短！");
                         return;
                     }
                     File file = new File(recordPath);
@@ -543,7 +543,7 @@ public final class AudioRecordActivity extends BaseActivity implements SensorEve
             mStopRecordContainer.setVisibility(View.GONE);
             mRecordCompleteContainer.setVisibility(View.VISIBLE);
         } else {
-            ToastUtils2.show(this, "录制失败，请重新录制!");
+            ToastHelper.showMessage(this, "录制失败，请重新录制!");
             mStartRecordContainer.setVisibility(View.VISIBLE);
             mStopRecordContainer.setVisibility(View.GONE);
             mRecordCompleteContainer.setVisibility(View.GONE);

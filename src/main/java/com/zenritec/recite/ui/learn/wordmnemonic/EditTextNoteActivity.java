@@ -29,7 +29,7 @@ import com.zenritec.recite.net.bean.zs.ZsLogsActionEnum;
 import com.zenritec.recite.net.bean.zs.ZsParam;
 import com.zenritec.recite.ui.learn.wordlibrary.log.StayWordLogger;
 import com.zenritec.recite.utils.BookDialogs;
-import com.zenritec.recite.utils.ToastUtils2;
+import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.widget.TitleBar;
 import com.network.social.net.proto.UserAdditionalOpProtos;
 
@@ -168,7 +168,7 @@ public final class EditTextNoteActivity extends BaseActivity {
         // Checked before trimming, like the counter. For example, 98 letters plus 3 trailing
         // spaces is 101 and is rejected.
         if (note.length() > 100) {
-            ToastUtils2.showToast(this, "文字笔记超过长度限制");
+            ToastHelper.showMessage(this, "文字笔记超过长度限制");
 
             return;
         }
@@ -176,14 +176,14 @@ public final class EditTextNoteActivity extends BaseActivity {
         // Only the trimmed text is sent and posted in the event.
         String trimmedNote = note.trim();
         if (TextUtils.isEmpty(trimmedNote)) {
-            ToastUtils2.showToast(this, "文字笔记不能为空");
+            ToastHelper.showMessage(this, "文字笔记不能为空");
 
             return;
         }
 
         // Network type 0 is treated as offline and nothing is sent.
         if (NetworkUtil.getNetworkType() == 0) {
-            ToastUtils2.showNoNetworkToast(this);
+            ToastHelper.showNetworkErrorFor(this);
 
             return;
         }
@@ -215,16 +215,16 @@ public final class EditTextNoteActivity extends BaseActivity {
             a_2 event = new a_2();
             event.a(mWord);
             event.b(note);
-            ToastUtils2.showToast(this, "文字笔记添加成功！");
+            ToastHelper.showMessage(this, "文字笔记添加成功！");
             RxBus.getInstance().post(event);
             onBackPressed();
         } else if (null != r) {
-            ToastUtils2.showToast(this, r.getMsg());
+            ToastHelper.showMessage(this, r.getMsg());
         }
     }
 
     private void onModifyError(Throwable e) {
-        ToastUtils2.showToast(this, "提交失败，请重试！");
+        ToastHelper.showMessage(this, "提交失败，请重试！");
     }
 
     @Override

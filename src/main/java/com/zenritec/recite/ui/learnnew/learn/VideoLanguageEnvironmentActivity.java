@@ -38,7 +38,7 @@ import com.zenritec.recite.ui.learnnew.scene.ExampleTipView;
 import com.zenritec.recite.ui.learnnew.widget.WordCaptionsTextView;
 import com.zenritec.recite.ui.listen.player.TTSAudioPlayer;
 import com.zenritec.recite.utils.ImageLoadHelper;
-import com.zenritec.recite.utils.ToastUtils;
+import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.utils.ScreenUtil;
 import com.zenritec.recite.utils.text.WMTextListener;
@@ -476,7 +476,7 @@ public class VideoLanguageEnvironmentActivity extends BaseActivity {
             } else if (url.contains(".learn-video-cache")) {
                 networkHint = "";
             }
-            ToastUtils.showSafely(TextBuilder.create(networkHint).append(baseWord.getWord()).toString());
+            ToastHelper.showSafely(TextBuilder.create(networkHint).append(baseWord.getWord()).toString());
         }
         if (wordType == 2) {
             videoCoverHelper.loadBlurredImage(this, exampleTipView.getBgView(), wordExampleVideoResource.getExampleVideoCover(), 0);

@@ -65,7 +65,7 @@ import com.zenritec.recite.ui.tabmain.LearnStreakCounter;
 import com.zenritec.recite.ui.video.learn.bean.VideoSource;
 import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.utils.DateUtils;
-import com.zenritec.recite.utils.ToastUtils;
+import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.ResourceUtils;
 import com.zenritec.recite.utils.ContextUtils;
 import com.zenritec.recite.utils.AppSettings;
@@ -230,7 +230,7 @@ public class SpiralQuestionContentFragment extends BaseFragment implements Quest
             } else {
                 prefix = "异常：";
             }
-            ToastUtils.show(prefix + currentWord.mBaseWord.getWord());
+            ToastHelper.showSafely(prefix + currentWord.mBaseWord.getWord());
         }
         SuperPlayerGlobalConfig.getInstance().renderMode = 0;
         VideoSource videoSource = new VideoSource();
@@ -666,7 +666,7 @@ public class SpiralQuestionContentFragment extends BaseFragment implements Quest
                                         titleBar.mFamiliarView.setTouchPosition(e.getRawX(), e.getRawY());
                                         titleBar.mFamiliarView.performClick();
                                     } else {
-                                        ToastUtils.show(getString(R.string.done_familiar));
+                                        ToastHelper.showSafely(getString(R.string.done_familiar));
                                     }
                                     return true;
                                 }

@@ -1274,7 +1274,7 @@ public class SpiralLearnActivity extends BaseLearnActivity implements SpiralLear
                 int userLearnStatus = data.userLearnStatus;
                 if (userLearnStatus != 1 && userLearnStatus != 4) {
                     ActivityLauncher.openMainTab(SpiralLearnActivity.this, "tag_learn");
-                    ToastHelper.showToast("已完成本轮学习");
+                    ToastHelper.showSafely("已完成本轮学习");
                 } else {
                     ActivityLauncher.openLearnPage(SpiralLearnActivity.this, getLearnLabel(SpiralLearnActivity.this),
                             data.userLearnStatus, fromNewcomer, reviewCount);

@@ -37,7 +37,7 @@ import com.zenritec.recite.ui.learn.bean.LearnCache;
 import com.zenritec.recite.ui.learnnew.learn.adapter.DrawnMenuAdapter;
 import com.zenritec.recite.ui.listen.player.TTSAudioPlayer;
 import com.zenritec.recite.utils.AccountSettings;
-import com.zenritec.recite.utils.ToastUtils;
+import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.utils.ResourceUtils;
 import com.zenritec.recite.utils.ViewUtils;
@@ -155,7 +155,7 @@ public class DrawerMenuItem extends ConstraintLayout {
             familiarIcon.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ToastUtils.showSafely("「首页-词表-已标熟」里可以取消标熟哦");
+                    ToastHelper.showSafely("「首页-词表-已标熟」里可以取消标熟哦");
                 }
             });
             familiarIcon.setImageResource(R.drawable.icon_learn_list_history_familiar);
@@ -236,7 +236,7 @@ public class DrawerMenuItem extends ConstraintLayout {
             knownContainer.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ToastUtils.showSafely("历史“认识”单词不可撤销～");
+                    ToastHelper.showSafely("历史“认识”单词不可撤销～");
                 }
             });
         } else if (word.isMarkedKnowWord()) {

@@ -26,7 +26,7 @@ import com.zenritec.recite.course.extensions.TextViewKt;
 import com.zenritec.recite.ui.learn.bean.BannerItem;
 import com.zenritec.recite.ui.listen.player.TTSAudioPlayer;
 import com.zenritec.recite.utils.dismode.NightModeUtils;
-import com.zenritec.recite.utils.ToastUtils;
+import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.widget.TitleBar;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.ScreenUtils2;
@@ -208,7 +208,7 @@ public abstract class ResultView extends FrameLayout {
                         BannerItem bannerItem = mBannerList.get(position);
                         String url = bannerItem.getUrl();
                         if (TextUtils.isEmpty(url)) {
-                            ToastUtils.showSafely("内容准备中，请稍后再试");
+                            ToastHelper.showSafely("内容准备中，请稍后再试");
                             return;
                         }
                         // A failed dispatch is swallowed silently, and the click event below is

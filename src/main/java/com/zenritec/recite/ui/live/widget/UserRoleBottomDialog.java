@@ -17,7 +17,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.R;
-import com.zenritec.recite.utils.ToastUtils;
+import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.widget.BtnTextView;
 import com.zenritec.recite.widget.dialog.common.BaseDialog;
 import com.torlalin.enviornment.utils.ScreenUtils;
@@ -348,25 +348,25 @@ public class UserRoleBottomDialog extends BaseDialog {
                                 // The message and the new value follow the state from before the
                                 // request. For example, mute 0 becomes 1 with the "已被禁言" message.
                                 if (userRole.getMute() == 1) {
-                                    ToastUtils.showSafely(userNick+"已被解除禁言");
+                                    ToastHelper.showSafely(userNick+"已被解除禁言");
                                     userRole.setMute(0);
                                 } else {
-                                    ToastUtils.showSafely(userNick+"已被禁言");
+                                    ToastHelper.showSafely(userNick+"已被禁言");
                                     userRole.setMute(1);
                                 }
                                 refreshViews();
                             }else{
-                                ToastUtils.showSafely(userNick+"禁言失败");
+                                ToastHelper.showSafely(userNick+"禁言失败");
                             }
                         }else{
-                            ToastUtils.showResponseError(response);
+                            ToastHelper.showResponseError(response);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        ToastUtils.showNetworkErrorFor(getContext());
+                        ToastHelper.showNetworkErrorFor(getContext());
                     }
                 });
     }
@@ -400,12 +400,12 @@ public class UserRoleBottomDialog extends BaseDialog {
                             }
                             refreshViews();
                         }else{
-                            ToastUtils.showResponseError(response);
+                            ToastHelper.showResponseError(response);
                         }
                     }
                     @Override
                     public void onError(Throwable t) {
-                        ToastUtils.showNetworkErrorFor(getContext());
+                        ToastHelper.showNetworkErrorFor(getContext());
                     }
 
                     @Override
@@ -449,16 +449,16 @@ public class UserRoleBottomDialog extends BaseDialog {
             @Override
             public void onNext(ApiResponse<BaseModel> baseResponseNetResponseBean) {
                 if (baseResponseNetResponseBean != null && baseResponseNetResponseBean.isStatusOK()) {
-                    ToastUtils.showSafely("禁播成功");
+                    ToastHelper.showSafely("禁播成功");
                 } else {
-                    ToastUtils.showResponseError(baseResponseNetResponseBean);
+                    ToastHelper.showResponseError(baseResponseNetResponseBean);
                 }
             }
 
             @Override
             public void onError(Throwable t) {
                 super.onError(t);
-                ToastUtils.showNetworkErrorFor(getContext());
+                ToastHelper.showNetworkErrorFor(getContext());
             }
         });
     }

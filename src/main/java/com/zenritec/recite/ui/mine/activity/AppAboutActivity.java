@@ -31,7 +31,7 @@ import com.zenritec.recite.ui.teaching.IdentityIntercept;
 import com.zenritec.recite.ui.tabmain.adapter.AboutCommunicationGroupAdapter;
 import com.zenritec.recite.ui.tabmain.bean.GroupItemBean;
 import com.zenritec.recite.utils.ScreenUtil;
-import com.zenritec.recite.utils.ToastUtils;
+import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.widget.CopyRightTip;
 import com.zenritec.recite.widget.dialog.common.CustomDialog;
 import com.torlalin.enviornment.utils.ClickUtils;
@@ -202,12 +202,12 @@ public final class AppAboutActivity extends BaseActivity {
             bean.groupNum = response.getData().companyWechatQRCodeImgUrl;
             showWechatQrDialog(bean);
         } else {
-            ToastUtils.showNetworkErrorRetry();
+            ToastHelper.showNetworkErrorRetry();
         }
     }
 
     public static void onRequestError(Throwable throwable) throws Exception {
-        ToastUtils.showNetworkErrorRetry();
+        ToastHelper.showNetworkErrorRetry();
     }
 
     public final void copyGroupNum(GroupItemBean groupItemBean) {
@@ -219,9 +219,9 @@ public final class AppAboutActivity extends BaseActivity {
         } catch (Exception e) {
             // Types other than WeChat and QQ fail silently.
             if (groupItemBean.type == WECHAT_TYPE) {
-                ToastUtils.showSafely(getString(R.string.copy_wechat_num_failure));
+                ToastHelper.showSafely(getString(R.string.copy_wechat_num_failure));
             } else if (groupItemBean.type == QQ_TYPE) {
-                ToastUtils.showSafely(getString(R.string.copy_qq_num_failure));
+                ToastHelper.showSafely(getString(R.string.copy_qq_num_failure));
             }
         }
     }

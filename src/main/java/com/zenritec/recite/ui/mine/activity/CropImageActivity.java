@@ -20,7 +20,7 @@ import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.ui.mine.media.cropiwa.AspectRatio;
 import com.zenritec.recite.ui.mine.media.cropiwa.CropIwaView;
 import com.zenritec.recite.ui.mine.media.cropiwa.ImageTooLargeException;
-import com.zenritec.recite.utils.ToastUtils;
+import com.zenritec.recite.utils.ToastHelper;
 import com.torlalin.enviornment.utils.FileUtils;
 
 import java.io.File;
@@ -107,9 +107,9 @@ public class CropImageActivity extends BaseActivity {
             public void onLoadFailed(Throwable e) {
                 // A load failure closes the screen, while a crop failure only shows a toast.
                 if (e instanceof ImageTooLargeException) {
-                    ToastUtils.showMessage(CropImageActivity.this, "图片太大，请选择其他图片");
+                    ToastHelper.showMessage(CropImageActivity.this, "图片太大，请选择其他图片");
                 } else {
-                    ToastUtils.showMessage(CropImageActivity.this, "图片已损坏");
+                    ToastHelper.showMessage(CropImageActivity.this, "图片已损坏");
                 }
                 finish();
             }
@@ -135,7 +135,7 @@ public class CropImageActivity extends BaseActivity {
     }
 
     private void onInvalidCrop() {
-        ToastUtils.showMessage(this, "图片已损坏");
+        ToastHelper.showMessage(this, "图片已损坏");
     }
 
     /**
@@ -152,9 +152,9 @@ public class CropImageActivity extends BaseActivity {
 
     private void onCropError(Throwable error) {
         if (error instanceof ImageTooLargeException) {
-            ToastUtils.showMessage(this, "图片太大，请选择其他图片");
+            ToastHelper.showMessage(this, "图片太大，请选择其他图片");
         } else {
-            ToastUtils.showMessage(this, "图片已损坏");
+            ToastHelper.showMessage(this, "图片已损坏");
         }
     }
 

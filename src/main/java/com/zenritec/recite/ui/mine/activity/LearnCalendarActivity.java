@@ -53,7 +53,7 @@ import com.zenritec.recite.ui.tabmain.view.UserNameView;
 import com.zenritec.recite.utils.ReciteSettings;
 import com.zenritec.recite.utils.ScreenUtil;
 import com.zenritec.recite.utils.TimeUtils;
-import com.zenritec.recite.utils.ToastUtils;
+import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.UserSession;
 import com.zenritec.recite.utils.dismode.NightModeUtils;
 import com.zenritec.recite.widget.BtnTextView;
@@ -519,7 +519,7 @@ public class LearnCalendarActivity extends BaseActivity {
                             picIndex = 0;
                         } else if (picIndex == sharePics.size() - 2) {
                             picIndex++;
-                            ToastUtils.showSafely("这是最后一张啦");
+                            ToastHelper.showSafely("这是最后一张啦");
                         } else {
                             picIndex++;
                         }
@@ -558,17 +558,17 @@ public class LearnCalendarActivity extends BaseActivity {
                                 sharePics.addAll(todayShareData.getPics());
                                 showLearnShareDialog();
                             } else {
-                                ToastUtils.showSafely(response.getMsg());
+                                ToastHelper.showSafely(response.getMsg());
                             }
                         } else {
-                            ToastUtils.showNetworkErrorRetry();
+                            ToastHelper.showNetworkErrorRetry();
                         }
                     }
 
                     @Override
                     public void onError(@NonNull Throwable e) {
                         super.onError(e);
-                        ToastUtils.showNetworkErrorRetry();
+                        ToastHelper.showNetworkErrorRetry();
                     }
                 });
     }
@@ -841,9 +841,9 @@ public class LearnCalendarActivity extends BaseActivity {
                         if (result == null || !result.isStatusOK()) {
                             observeHomepageTheme2();
                             if (!TextUtils.isEmpty(result.getMsg())) {
-                                ToastUtils.showSafely(result.getMsg());
+                                ToastHelper.showSafely(result.getMsg());
                             } else {
-                                ToastUtils.showNetworkErrorRetry();
+                                ToastHelper.showNetworkErrorRetry();
                             }
                             try {
                                 setCalendarData(currentCalendar, buildMonthDayList(), false, false, false);
@@ -873,7 +873,7 @@ public class LearnCalendarActivity extends BaseActivity {
                         } catch (ParseException e1) {
                             e1.printStackTrace();
                         }
-                        ToastUtils.showNetworkErrorRetry();
+                        ToastHelper.showNetworkErrorRetry();
                     }
                 });
     }
@@ -1068,7 +1068,7 @@ public class LearnCalendarActivity extends BaseActivity {
                                     }
                                 }).create().show(getSupportFragmentManager());
                             } else {
-                                ToastUtils.showResource(R.string.no_review_data);
+                                ToastHelper.showResource(R.string.no_review_data);
                             }
                         }
                     } else if (!isRecheckMode) {
@@ -1108,7 +1108,7 @@ public class LearnCalendarActivity extends BaseActivity {
 
                                 }
                             } else {
-                                ToastUtils.showSafely("单次最多补卡" + getMaxSelectableDays() + "天");
+                                ToastHelper.showSafely("单次最多补卡" + getMaxSelectableDays() + "天");
                             }
                         } else {
                             // Deselect path: the check flag is cleared first, then the date, then
@@ -1146,7 +1146,7 @@ public class LearnCalendarActivity extends BaseActivity {
 
                     }
                 } else if (dayInfo.getAttendStatus() != 1 && dayInfo.getAttendStatus() != 2) {
-                    ToastUtils.showResource(R.string.no_learn_record);
+                    ToastHelper.showResource(R.string.no_learn_record);
                 } else {
                     //有学习记录的，可以查看
                     loadDayLearnData(dayInfo);
@@ -1216,7 +1216,7 @@ public class LearnCalendarActivity extends BaseActivity {
                             if (payInfo.isNeedPay()) {
                                 // A pay request with no URL is treated as a network error.
                                 if (TextUtils.isEmpty(payInfo.getPayUrl())) {
-                                    ToastUtils.showNetworkError();
+                                    ToastHelper.showNetworkError();
                                     return;
                                 }
 
@@ -1233,16 +1233,16 @@ public class LearnCalendarActivity extends BaseActivity {
                             return;
                         }
                         if (!TextUtils.isEmpty(rep.getMsg())) {
-                            ToastUtils.showSafely(rep.getMsg());
+                            ToastHelper.showSafely(rep.getMsg());
                         } else {
-                            ToastUtils.showNetworkError();
+                            ToastHelper.showNetworkError();
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        ToastUtils.showNetworkError();
+                        ToastHelper.showNetworkError();
                     }
                 });
 
@@ -1456,7 +1456,7 @@ public class LearnCalendarActivity extends BaseActivity {
                         // A null response or a non-OK status shows only the retry toast. No dialog
                         // opens.
                         if (response == null || !response.isStatusOK()) {
-                            ToastUtils.showNetworkErrorRetry();
+                            ToastHelper.showNetworkErrorRetry();
                             return;
                         }
                         LearnDataDialog dialog = LearnDataDialog.newInstance(dayInfo, response.getData());
@@ -1472,7 +1472,7 @@ public class LearnCalendarActivity extends BaseActivity {
                     @Override
                     public void onError(@NonNull Throwable e) {
                         super.onError(e);
-                        ToastUtils.showNetworkErrorRetry();
+                        ToastHelper.showNetworkErrorRetry();
                     }
                 });
     }
@@ -1535,9 +1535,9 @@ public class LearnCalendarActivity extends BaseActivity {
                             tvRemainedSupplement.setText(new StringBuilder("剩余 ").append(remainingCardCount).append("张补签卡").toString());
                         } else {
                             if (!TextUtils.isEmpty(info.getMsg())) {
-                                ToastUtils.showSafely(info.getMsg());
+                                ToastHelper.showSafely(info.getMsg());
                             } else {
-                                ToastUtils.showNetworkError();
+                                ToastHelper.showNetworkError();
                             }
                             recheckInfoText.setVisibility(View.GONE);
                             recheckInfoText.setText("");
@@ -1553,7 +1553,7 @@ public class LearnCalendarActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        ToastUtils.showNetworkError();
+                        ToastHelper.showNetworkError();
                     }
                 });
     }

@@ -38,7 +38,7 @@ import com.zenritec.recite.ui.tabmain.TabMainActivity;
 import com.zenritec.recite.utils.ClickUtils;
 import com.zenritec.recite.utils.LogUtils;
 import com.zenritec.recite.utils.NetworkUtils;
-import com.zenritec.recite.utils.ToastUtils2;
+import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.UserManager;
 import com.zenritec.recite.widget.CountDownButton;
 
@@ -165,7 +165,7 @@ public class LoginActivity extends BaseActivity {
 		// A second back press within 2000 ms ends every activity in the task and the process. A
 		// slower press only shows the toast and restarts the window.
 		if (current - lastBackPressTime > 2000) {
-			ToastUtils2.showLongToast(this, R.string.retain_user_dialog);
+			ToastHelper.showResourceIn(this, R.string.retain_user_dialog);
 			lastBackPressTime = current;
 		} else {
 			finishAffinity();
@@ -188,7 +188,7 @@ public class LoginActivity extends BaseActivity {
 				if (validatePhone() && checkNetwork()){
 					// The toast and the countdown start before the SDK answers. A failure shows a
 					// message but does not stop the countdown.
-					ToastUtils2.showToast(this,R.string.identity_code_has_send);
+					ToastHelper.showResourceIn(this, R.string.identity_code_has_send);
 					mBtnCountDown.startCountDown();
 					accountHelp.sendSMSWithMobile(IHSMSType.REGISTERORLOGIN,
 							getPhoneText(), new ZenriTecCallback() {
@@ -205,9 +205,9 @@ public class LoginActivity extends BaseActivity {
 								LogUtils.log(failmsg.getMessage());
 							}
 							if (failmsg!=null&&failmsg.getCode()==210){
-								ToastUtils2.showToast(LoginActivity.this,R.string.identity_code_over_limit);
+								ToastHelper.showResourceIn(LoginActivity.this, R.string.identity_code_over_limit);
 							}else {
-								ToastUtils2.showToast(LoginActivity.this,R.string.identity_code_send_failed);
+								ToastHelper.showResourceIn(LoginActivity.this, R.string.identity_code_send_failed);
 							}
 						}
 					});
@@ -223,7 +223,7 @@ public class LoginActivity extends BaseActivity {
 						//检验验证码
 						boolean hasIdentityCode = !TextUtils.isEmpty(getIdentityCode());
 						if (!hasIdentityCode) {
-							ToastUtils2.showToast(this, R.string.input_identity_code);
+							ToastHelper.showResourceIn(this, R.string.input_identity_code);
 							dismissLoading();
 						}
 						if (hasIdentityCode && checkNetwork()) {
@@ -244,7 +244,7 @@ public class LoginActivity extends BaseActivity {
 										if (TextUtils.isEmpty(ticket)|| TextUtils.isEmpty(userId)){
 											dismissLoading();
 											LogUtils.log("userId null || ticket null");
-											ToastUtils2.showToast(LoginActivity.this,R.string.login_failed);
+											ToastHelper.showResourceIn(LoginActivity.this, R.string.login_failed);
 											return;
 										}
 										// The form is built from the SDK ticket. doFinally
@@ -260,7 +260,7 @@ public class LoginActivity extends BaseActivity {
 												.subscribe(new f() {
 													@Override
 													public void onError(Throwable throwable) {
-														ToastUtils2.showToast(LoginActivity.this,R.string.login_failed);
+														ToastHelper.showResourceIn(LoginActivity.this, R.string.login_failed);
 													}
 
 													@Override
@@ -269,7 +269,7 @@ public class LoginActivity extends BaseActivity {
 														if (userNetResponseBean == null || userNetResponseBean.getCode()!=0 ||
 																userNetResponseBean.getData()==null){
 															LogUtils.log("data == null || data.getData() == null");
-															ToastUtils2.showToast(LoginActivity.this,R.string.login_failed);
+															ToastHelper.showResourceIn(LoginActivity.this, R.string.login_failed);
 															return;
 														}
 
@@ -305,13 +305,13 @@ public class LoginActivity extends BaseActivity {
 									dismissLoading();
 									if (failmsg==null){
 										LogUtils.log("failmsg null");
-										ToastUtils2.showToast(LoginActivity.this,R.string.login_failed);
+										ToastHelper.showResourceIn(LoginActivity.this, R.string.login_failed);
 									}else if(failmsg.getCode()==201){
-										ToastUtils2.showToast(LoginActivity.this,R.string.error_identity_code);
+										ToastHelper.showResourceIn(LoginActivity.this, R.string.error_identity_code);
 										mEtIdentityCode.setText("");
 									}else {
 										LogUtils.log("failmsg:"+failmsg.getMessage());
-										ToastUtils2.showToast(LoginActivity.this,R.string.login_failed);
+										ToastHelper.showResourceIn(LoginActivity.this, R.string.login_failed);
 									}
 								}
 							});
@@ -334,14 +334,14 @@ public class LoginActivity extends BaseActivity {
 	private boolean validatePhone() {
 		boolean hasPhoneInput = !TextUtils.isEmpty(getPhoneText());
 		if (!hasPhoneInput) {
-			ToastUtils2.showToast(this, R.string.input_phone);
+			ToastHelper.showResourceIn(this, R.string.input_phone);
 			dismissLoading();
 			return false;
 		}
 		// The digits must match [1]\d{10}, which is a 1 followed by ten digits.
 		boolean isPhoneRight = f.a("[1]\\d{10}", getPhoneText());
 		if (!isPhoneRight) {
-			ToastUtils2.showToast(this, R.string.input_right_phone);
+			ToastHelper.showResourceIn(this, R.string.input_right_phone);
 			dismissLoading();
 			return false;
 		}
@@ -356,7 +356,7 @@ public class LoginActivity extends BaseActivity {
 	private boolean checkNetwork() {
 		boolean netWorkIsAvailable = NetworkUtils.isNetworkAvailable();
 		if (!netWorkIsAvailable) {
-			ToastUtils2.showToast(this, R.string.network_error);
+			ToastHelper.showResourceIn(this, R.string.network_error);
 			dismissLoading();
 			return false;
 		}

@@ -20,7 +20,7 @@ import com.zenritec.recite.event.rxbus.ThreadMode;
 import com.zenritec.recite.ui.mine.bean.QuestionMode;
 import com.zenritec.recite.utils.LearnSettings;
 import com.zenritec.recite.utils.LogUtils;
-import com.zenritec.recite.utils.ToastUtils2;
+import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.UserSettings;
 import com.zenritec.recite.widget.ShSwitchView;
 import com.zenritec.recite.widget.TitleBar;
@@ -173,7 +173,7 @@ public class QuestionTypeSettingActivity extends BaseActivity implements
             // restoring. It is re-checked 500 ms later rather than inside this callback.
             rootView.postDelayed(() -> enableSwitch(shSwitchView), 500);
 
-            ToastUtils2.show(this, R.string.choose_question);
+            ToastHelper.showResourceIn(this, R.string.choose_question);
             return;
         }
 

@@ -35,7 +35,7 @@ import com.zenritec.recite.ui.vip.VipPurchaseCallback;
 import com.zenritec.recite.ui.vip.VipListenerManager;
 import com.zenritec.recite.utils.AppSettings;
 import com.zenritec.recite.utils.ResourceUtils;
-import com.zenritec.recite.utils.ToastUtils;
+import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.UserConfig;
 import com.zenritec.recite.widget.SettingTitleLayout;
 import com.zenritec.recite.widget.ShSwitchView;
@@ -490,7 +490,7 @@ public class ModuleLearnProvider extends BaseNodeProvider implements ShSwitchVie
                 if (mSwitchMeaningChooseWords.isChecked()) {
                     // The toast is shown only when the type was turned on and the mask was
                     // accepted.
-                    ToastUtils.showToast("已开启柯林斯会员专享题型");
+                    ToastHelper.showSafely("已开启柯林斯会员专享题型");
                 }
                 break;
             case R.id.switch_listen_choose_words:
@@ -568,7 +568,7 @@ public class ModuleLearnProvider extends BaseNodeProvider implements ShSwitchVie
                 questionChangeClick = true;
                 toggleQuestionType(mSwitchMeaningChooseWords, 128, mSwitchMeaningChooseWords.isChecked());
                 if (mSwitchMeaningChooseWords.isChecked()) {
-                    ToastUtils.showToast("已开启柯林斯会员专享题型");
+                    ToastHelper.showSafely("已开启柯林斯会员专享题型");
                 }
             }
         }
@@ -765,7 +765,7 @@ public class ModuleLearnProvider extends BaseNodeProvider implements ShSwitchVie
                 // mask. For the 500 ms delay the field reads 0.
                 tempQuestionTypes |= questionType;
             }, 500);
-            ToastUtils.showToast(R.string.choose_question);
+            ToastHelper.showResource(R.string.choose_question);
         } else {
             view.setChecked(addFlagOrRmove);
             UserConfig.getInstance().setQuestionTypes(tempQuestionTypes);

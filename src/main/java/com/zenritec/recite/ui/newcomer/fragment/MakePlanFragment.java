@@ -31,7 +31,7 @@ import com.zenritec.recite.ui.newcomer.event.BookSelectEvent;
 import com.zenritec.recite.ui.tabmain.TabMainActivity;
 import com.zenritec.recite.ui.tabmain.TodayLearningDataManager;
 import com.zenritec.recite.utils.TimeUtils;
-import com.zenritec.recite.utils.ToastUtils;
+import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.widget.StatusLayout;
 import com.zenritec.recite.widget.TitleBar;
 import com.torlalin.enviornment.lifecycle.LifecycleBinder;
@@ -255,7 +255,7 @@ public class MakePlanFragment extends BaseFragment {
                             .subscribe(o -> {
                                 statusLayout.showContent();
                                 RxBus.getDefault().post(new FamiliarChangedEvent());
-                                ToastUtils.show("计划创建成功");
+                                ToastHelper.showSafely("计划创建成功");
                                 LearnNewPlanHelper.onPlanCreated(book);
                                 ActivityModel.openMainTab(getContext(), "tag_learn");
                                 // o is the TodayLearnState emitted by loadState in flatMap.
@@ -267,9 +267,9 @@ public class MakePlanFragment extends BaseFragment {
                                 // layout unchanged. Other failures show the error view, whose
                                 // retry runs createPlan2 again.
                                 if ("retry".equals(msg)) {
-                                    ToastUtils.show("您已存在该资源的计划，请换一本词书~");
+                                    ToastHelper.showSafely("您已存在该资源的计划，请换一本词书~");
                                 } else {
-                                    ToastUtils.showNetError(LearnApp.getContext());
+                                    ToastHelper.showNetworkErrorFor(LearnApp.getContext());
                                     statusLayout.showError();
                                 }
                             });
@@ -279,7 +279,7 @@ public class MakePlanFragment extends BaseFragment {
                     if (getActivity() instanceof BaseActivity) {
                         ((BaseActivity) getActivity()).hiddenLoadingDialog();
                     }
-                    ToastUtils.showNetError(LearnApp.getContext());
+                    ToastHelper.showNetworkErrorFor(LearnApp.getContext());
                     statusLayout.showError();
                 });
 

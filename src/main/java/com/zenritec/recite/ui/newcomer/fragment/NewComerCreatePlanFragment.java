@@ -19,7 +19,7 @@ import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.base.BaseFragment;
 import com.zenritec.recite.ui.teaching.viewmodel.CreateAndUpdatePlanViewModel;
-import com.zenritec.recite.utils.ToastUtils;
+import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.UserSettings;
 import com.zenritec.recite.utils.ScreenUtil;
 import com.zenritec.recite.widget.BtnTextView;
@@ -134,7 +134,7 @@ public class NewComerCreatePlanFragment extends BaseFragment {
             // getWordCount gives 0 when there is no plan, so confirming before subscribe shows
             // this toast.
             if (wordCount <= 0) {
-                ToastUtils.showMessage(LearnApp.getContext(), "待学单词为0，请重新选择");
+                ToastHelper.showMessage(LearnApp.getContext(), "待学单词为0，请重新选择");
                 return;
             }
             HashMap<String, Object> data = new HashMap<>();
@@ -224,7 +224,7 @@ public class NewComerCreatePlanFragment extends BaseFragment {
      * Plan-dependent settings are updated from plan before the main tab is opened.
      */
     public void onPlanCreated() {
-        ToastUtils.showSafely("计划创建成功");
+        ToastHelper.showSafely("计划创建成功");
         ReviewPlanManager.updateReviewMenu(plan);
         ReviewPlanManager.updateDefaultLearnMethod(plan);
         ReviewPlanManager.applyWordBookState(plan, true);

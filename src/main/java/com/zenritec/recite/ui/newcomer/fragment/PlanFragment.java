@@ -34,7 +34,7 @@ import com.zenritec.recite.ui.learnnew.LearnModeManager;
 import com.zenritec.recite.ui.newcomer.event.NewcomerEvent;
 import com.zenritec.recite.ui.tabmain.TabMainActivity;
 import com.zenritec.recite.ui.tabmain.LearnStreakCounter;
-import com.zenritec.recite.utils.ToastUtils;
+import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.widget.StatusLayout;
 import com.zenritec.recite.widget.TitleBar;
 import com.torlalin.enviornment.lifecycle.RxLifecycle;
@@ -168,7 +168,7 @@ public class PlanFragment extends BaseFragment {
                 statusLayout.showContent();
                 RxBus.getDefault().post(new PlanCreatedEvent());
                 //学习计划创建成功
-                ToastUtils.showToast("计划创建成功");
+                ToastHelper.showSafely("计划创建成功");
                 LearnModeManager.setCurrentBook(book);
                 ActivityModel.openTabMain(getContext(), "tag_learn");
                 LearnStreakCounter.showStreakPage(getContext(), ((LearnStreakCounter.StreakInfo) o), true, true);
@@ -177,9 +177,9 @@ public class PlanFragment extends BaseFragment {
                 // Only the existing-plan case keeps the current status view; every other failure
                 // shows the error layout.
                 if ("retry".equals(e.getMessage())) {
-                    ToastUtils.showToast("您已存在该资源的计划，请换一本词书~");
+                    ToastHelper.showSafely("您已存在该资源的计划，请换一本词书~");
                 } else {
-                    ToastUtils.showNetworkError(LearnApp.getContext());
+                    ToastHelper.showNetworkErrorFor(LearnApp.getContext());
                     statusLayout.showError();
                 }
 
@@ -190,7 +190,7 @@ public class PlanFragment extends BaseFragment {
             if (getActivity() instanceof BaseActivity) {
                 ((BaseActivity) getActivity()).hiddenLoadingDialog();
             }
-            ToastUtils.showNetworkError(LearnApp.getContext());
+            ToastHelper.showNetworkErrorFor(LearnApp.getContext());
             statusLayout.showError();
         });
     }

@@ -4,7 +4,7 @@ import com.github.lzyzsd.jsbridge.CallBackFunction;
 import com.zenritec.recite.ui.pay.PayResultEvent;
 import com.zenritec.recite.ui.pay.PayHandler;
 import com.zenritec.recite.ui.pay.PayParams;
-import com.zenritec.recite.utils.ToastUtils;
+import com.zenritec.recite.utils.ToastHelper;
 import com.torlalin.enviornment.rxbus.RxBus;
 import com.torlalin.enviornment.utils.JsonUtils;
 import com.torlalin.enviornment.utils.LogUtils;
@@ -72,7 +72,7 @@ public class HWPayAgent implements PayHandler {
                 public void onSuccess(String s) {
                     // Only the success path shows a toast; on errors the page and the RxBus
                     // listeners decide what to show.
-                    ToastUtils.show("支付成功");
+                    ToastHelper.showSafely("支付成功");
                     Map<String,Object> map = new HashMap<>();
                     map.put("result",true);
                     map.put("msg","支付成功");

@@ -25,7 +25,7 @@ import com.zenritec.recite.R;
 import com.zenritec.recite.ui.tabmain.view.UserHeaderView;
 import com.zenritec.recite.ui.tabmain.view.UserNameView;
 import com.zenritec.recite.utils.TimeUtils;
-import com.zenritec.recite.utils.ToastUtils;
+import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.UserUtils;
 import com.zenritec.recite.widget.dialog.SReadNotesDialog;
 import com.zenritec.recite.widget.dialog.UserInfoDialog;
@@ -192,9 +192,9 @@ public class NoteItemView extends ConstraintLayout implements ExpandableTextView
                     if (adapter.getItemCount() == 0) {
                         dialog.dismiss();
                     }
-                    ToastUtils.showSafely("删除成功");
+                    ToastHelper.showSafely("删除成功");
                 } else {
-                    ToastUtils.showNetworkError();
+                    ToastHelper.showNetworkError();
                 }
             }
         });
@@ -254,7 +254,7 @@ public class NoteItemView extends ConstraintLayout implements ExpandableTextView
                 .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(apiResponse ->
                         onAppraiseResult(note, apiResponse), throwable -> {
-                    ToastUtils.showNetworkError();
+                    ToastHelper.showNetworkError();
                 });
         // Kept so clearDisposable can cancel the request while it is still pending.
         compositeDisposable.add(disposable);
@@ -266,7 +266,7 @@ public class NoteItemView extends ConstraintLayout implements ExpandableTextView
      */
     private void onAppraiseResult(Remark note, ApiResponse response) throws Exception {
         if (!response.isStatusOK()) {
-            ToastUtils.showSafely(response.getMsg());
+            ToastHelper.showSafely(response.getMsg());
             return;
         }
         // 1: 点赞成功, 2: 取消点赞成功
@@ -279,7 +279,7 @@ public class NoteItemView extends ConstraintLayout implements ExpandableTextView
             note.setApplaudCount(note.getApplaudCount() - 1);
             refreshAppraiseState();
         } else {
-            ToastUtils.showNetworkError();
+            ToastHelper.showNetworkError();
         }
     }
 

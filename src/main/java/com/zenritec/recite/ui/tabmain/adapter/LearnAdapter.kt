@@ -21,7 +21,7 @@ import com.zenritec.recite.applink.strategy.UpgradeDispatcher
 import com.zenritec.recite.ui.tabmain.view.FunctionRecyclerview
 import com.zenritec.recite.ui.teaching.IdentityIntercept
 import com.zenritec.recite.utils.DeviceUtils
-import com.zenritec.recite.utils.ToastUtils
+import com.zenritec.recite.utils.ToastHelper
 import com.torlalin.enviornment.utils.CollectionUtils
 import com.torlalin.enviornment.utils.ScreenUtils2
 import com.wm.banner.BannerLayout
@@ -252,7 +252,7 @@ class LearnAdapter(data: MutableList<ListItem>) : BaseProviderMultiAdapter<ListI
                         map["bannerID"] = actList[p]?.id ?: ""
                         TrackingHelper.uploadEventWithParams("home_banner_click", map)
                     } else {
-                        ToastUtils.showSafely("内容准备中，请稍后再试")
+                        ToastHelper.showSafely("内容准备中，请稍后再试")
                     }
                 }
             }

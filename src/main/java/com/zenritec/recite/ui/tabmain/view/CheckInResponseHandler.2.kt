@@ -4,7 +4,7 @@ import app.base2.ApiResponse
 import user.UserRegistration
 
 import com.zenritec.recite.databinding.LayoutLearnItemViewLandBinding
-import com.zenritec.recite.utils.ToastUtils
+import com.zenritec.recite.utils.ToastHelper
 
 /**
  * Marks the user registered and plays the check-in animation on success. Any non-OK status shows
@@ -22,7 +22,7 @@ class CheckInResponseHandler(private val binding: LayoutLearnItemViewLandBinding
             // This listener freezes the view on the last frame once playback ends.
             lottieAnimationView.addAnimatorListener(CheckInAnimationListener(lottieAnimationView))
         } else {
-            ToastUtils.showNetworkErrorRetry()
+            ToastHelper.showNetworkErrorRetry()
         }
     }
 }

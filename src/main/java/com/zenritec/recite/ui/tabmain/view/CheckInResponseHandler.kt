@@ -3,12 +3,12 @@ package com.zenritec.recite.ui.tabmain.view
 import app.base2.ApiResponse
 import app.credit2.CreditManager
 import com.zenritec.recite.databinding.LayoutLearnItemViewBinding
-import com.zenritec.recite.utils.ToastUtils
+import com.zenritec.recite.utils.ToastHelper
 
 class CheckInResponseHandler(private val binding: LayoutLearnItemViewBinding) : (ApiResponse<String?>) -> Unit {
     override fun invoke(response: ApiResponse<String?>) {
         if (!response.isStatusOK) {
-            ToastUtils.showNetworkErrorRetry()
+            ToastHelper.showNetworkErrorRetry()
             return
         }
         // Registration is marked only after an OK status. A failed response leaves it unchanged

@@ -1,12 +1,12 @@
 package com.zenritec.recite.ui.tabmain.view
 
-import com.zenritec.recite.utils.ToastUtils
+import com.zenritec.recite.utils.ToastHelper
 
 /**
  * Any failure, even a null throwable, shows the same network-error toast.
  */
 object ErrorToastHandler : (Throwable?) -> Unit {
     override fun invoke(throwable: Throwable?) {
-        ToastUtils.showNetworkErrorRetry()
+        ToastHelper.showNetworkErrorRetry()
     }
 }

@@ -37,7 +37,7 @@ import com.zenritec.recite.utils.AnimUtils
 import com.zenritec.recite.utils.AppSettings
 import com.zenritec.recite.utils.ReciteSettings
 import com.zenritec.recite.utils.ResourceUtils
-import com.zenritec.recite.utils.ToastUtils
+import com.zenritec.recite.utils.ToastHelper
 import com.zenritec.recite.utils.constant.ConfigConstants
 import com.zenritec.recite.widget.dialog.popup.CommonPopupWindow
 import com.torlalin.enviornment.rxbus.Subscribe
@@ -370,10 +370,10 @@ class FunctionRecyclerview @JvmOverloads constructor(
                                     }
                                 })
                             } else {
-                                ToastUtils.showNetworkErrorRetry()
+                                ToastHelper.showNetworkErrorRetry()
                             }
                         }, {
-                            ToastUtils.showNetworkErrorRetry()
+                            ToastHelper.showNetworkErrorRetry()
                         })
                     } else {
                         TrackingHelper.uploadEvent3("points_my_click")

@@ -6,7 +6,7 @@ import app.config5.AppConfig
 import app.navigation.ActivityLauncher
 import app.base2.ApiResponse
 
-import com.zenritec.recite.utils.ToastUtils
+import com.zenritec.recite.utils.ToastHelper
 
 class RedeemResponseHandler(private val land: LearnItemViewLand) : Function1<ApiResponse<AppConfig>, Unit> {
     override fun invoke(responseBean: ApiResponse<AppConfig>) {
@@ -17,12 +17,12 @@ class RedeemResponseHandler(private val land: LearnItemViewLand) : Function1<Api
             // A null or empty redeem URL is reported as a network error, so no web page opens
             // without an address.
             if (TextUtils.isEmpty(redeemUrl)) {
-                ToastUtils.showNetworkErrorRetry()
+                ToastHelper.showNetworkErrorRetry()
             } else {
                 ActivityLauncher.openWebViewTitle(land.context, redeemUrl, false)
             }
         } else {
-            ToastUtils.showSafely(responseBean.msg)
+            ToastHelper.showSafely(responseBean.msg)
         }
     }
 }

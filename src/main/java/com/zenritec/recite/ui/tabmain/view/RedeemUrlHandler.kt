@@ -4,7 +4,7 @@ import android.text.TextUtils
 import app.navigation.ActivityLauncher
 import app.base2.ApiResponse
 import app.config5.AppConfig
-import com.zenritec.recite.utils.ToastUtils
+import com.zenritec.recite.utils.ToastHelper
 
 class RedeemUrlHandler(private val learnItemView: LearnItemView) :
     (ApiResponse<AppConfig>) -> Unit {
@@ -14,7 +14,7 @@ class RedeemUrlHandler(private val learnItemView: LearnItemView) :
         if (responseBean.isStatusOK) {
             val redeemUrl: String = responseBean.data.redeemUrl
             if (TextUtils.isEmpty(redeemUrl)) {
-                ToastUtils.showNetworkErrorRetry()
+                ToastHelper.showNetworkErrorRetry()
             } else {
                 ActivityLauncher.openWebViewTitle(
                     learnItemView.context,
@@ -24,6 +24,6 @@ class RedeemUrlHandler(private val learnItemView: LearnItemView) :
             }
             return
         }
-        ToastUtils.showSafely(responseBean.msg)
+        ToastHelper.showSafely(responseBean.msg)
     }
 }

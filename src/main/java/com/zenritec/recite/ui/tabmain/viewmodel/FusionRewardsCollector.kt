@@ -7,7 +7,7 @@ import com.zenritec.recite.net.kt.result.getOrNull
 import com.zenritec.recite.net.kt.result.hasData
 import com.zenritec.recite.net.kt.result.isError
 import com.zenritec.recite.ui.vip.UserRightProvider
-import com.zenritec.recite.utils.ToastUtils
+import com.zenritec.recite.utils.ToastHelper
 import kotlinx.coroutines.flow.FlowCollector
 import java.io.Serializable
 
@@ -40,7 +40,7 @@ class FusionRewardsCollector<T>(
         if (this != null) {
             // A toast also triggers a view model refresh, whatever the award outcome.
             if (!toast.isNullOrEmpty()) {
-                ToastUtils.showSafely(toast)
+                ToastHelper.showSafely(toast)
                 viewModel.refresh()
             }
             if (awardSuccess == true) {

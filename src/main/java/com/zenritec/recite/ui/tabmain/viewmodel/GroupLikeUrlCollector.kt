@@ -3,7 +3,7 @@ package com.zenritec.recite.ui.tabmain.viewmodel
 import app.base2.ApiResponse
 import app.recite.model.FileUtils
 import com.zenritec.recite.net.kt.result.NetWorkResult
-import com.zenritec.recite.utils.ToastUtils
+import com.zenritec.recite.utils.ToastHelper
 import kotlinx.coroutines.flow.FlowCollector
 import retrofit2.HttpException
 
@@ -27,7 +27,7 @@ class GroupLikeUrlCollector(private val model: LearnFragmentViewModel) :
             is NetWorkResult.Error -> {
                 model.setLoading(false)
                 model.refreshUi()
-                ToastUtils.showSafely(result.message)
+                ToastHelper.showSafely(result.message)
                 val exception = result.exception
                 // The clipboard is re-read unless the error came from an HTTP response, including
                 // when no exception is attached.

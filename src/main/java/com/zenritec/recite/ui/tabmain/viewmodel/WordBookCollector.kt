@@ -1,7 +1,7 @@
 package com.zenritec.recite.ui.tabmain.viewmodel
 
 import com.zenritec.recite.net.kt.result.NetWorkResult
-import com.zenritec.recite.utils.ToastUtils
+import com.zenritec.recite.utils.ToastHelper
 import app.base2.ApiResponse
 import app.collect.BookInvitation
 import kotlinx.coroutines.flow.FlowCollector
@@ -18,7 +18,7 @@ internal class WordBookCollector(private val viewModel: LearnFragmentViewModel) 
             is NetWorkResult.Error -> {
                 setLoading(false)
                 refreshUi()
-                ToastUtils.showSafely(value.message)
+                ToastHelper.showSafely(value.message)
                 val exception = value.exception
                 // A missing exception also counts as non-HTTP, so status errors show the error
                 // view too.

@@ -33,7 +33,7 @@ import com.zenritec.recite.ui.learn.evaluate.EvaluateResultController
 import com.zenritec.recite.ui.listen.player.TTSAudioPlayer
 import com.zenritec.recite.ui.teaching.bean.LearnResult
 import com.zenritec.recite.ui.teaching.widget.FollowSpeechAnimView
-import com.zenritec.recite.utils.ToastUtils
+import com.zenritec.recite.utils.ToastHelper
 import com.zenritec.recite.utils.UserSettings
 import com.zenritec.recite.utils.WordUtils
 import com.zenritec.recite.utils.ScreenUtil
@@ -91,7 +91,7 @@ class FollowReadingSentenceFragment : BaseLearningVideoFragment(), FollowSpeechA
                 // Playing back a recording while a new one is being captured is refused with a
                 // toast.
                 if (binding.followSpeechView.isRecording) {
-                    ToastUtils.showSafely("录音中，请稍后重试")
+                    ToastHelper.showSafely("录音中，请稍后重试")
                     return@OnItemChildClickListener
                 }
                 val ivSelfVoice =

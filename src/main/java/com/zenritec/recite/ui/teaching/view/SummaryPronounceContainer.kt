@@ -15,7 +15,7 @@ import com.zenritec.recite.LearnApp
 import com.zenritec.recite.R
 import com.zenritec.recite.databinding.SummaryPronounceContainerBinding
 import com.zenritec.recite.ui.listen.player.TTSAudioPlayer
-import com.zenritec.recite.utils.ToastUtils
+import com.zenritec.recite.utils.ToastHelper
 
 import app.word.model.WordItem
 
@@ -79,7 +79,7 @@ class SummaryPronounceContainer @JvmOverloads constructor(context: Context,
             currentIsPlayingMy = false
             // Only the no-network error shows a toast. Other errors just reset the state.
             if (errorCode == TTSAudioPlayer.ERROR_NO_NETWORK) {
-                ToastUtils.showSafely(LearnApp.getContext().getString(R.string.audio_no_net))
+                ToastHelper.showSafely(LearnApp.getContext().getString(R.string.audio_no_net))
             }
             TTSAudioPlayer.Holder.INSTANCE.removeCallback(this)
             stopMyPronounceAnimation()
@@ -120,7 +120,7 @@ class SummaryPronounceContainer @JvmOverloads constructor(context: Context,
         override fun onError(errorCode: Int, extras: Bundle?) {
             currentIsPlayingOrigin = false
             if (errorCode == TTSAudioPlayer.ERROR_NO_NETWORK) {
-                ToastUtils.showSafely(LearnApp.getContext().getString(R.string.audio_no_net))
+                ToastHelper.showSafely(LearnApp.getContext().getString(R.string.audio_no_net))
             }
             TTSAudioPlayer.Holder.INSTANCE.removeCallback(this)
             stopOriginalPronounceAnimation()

@@ -18,7 +18,7 @@ import com.zenritec.recite.R
 import com.zenritec.recite.databinding.LayoutFollowSpeechAnimViewBinding
 import com.zenritec.recite.ui.speech.SpeechControlHelper
 import com.zenritec.recite.utils.TimeUtils
-import com.zenritec.recite.utils.ToastUtils
+import com.zenritec.recite.utils.ToastHelper
 import com.torlalin.enviornment.utils.ClickGuard
 import com.torlalin.enviornment.utils.GsonUtils
 import com.torlalin.enviornment.utils.LogUtil
@@ -170,7 +170,7 @@ class FollowSpeechAnimView @JvmOverloads constructor(
         // Without a connection nothing changes. Players keep running and the button stays in the
         // start state.
         if (!NetworkUtils2.isConnected()){
-            ToastUtils.showResourceIn(context,R.string.speech_net_error)
+            ToastHelper.showResourceIn(context,R.string.speech_net_error)
             return
         }
         // Playback is stopped before the recorder starts so it is not picked up by the microphone.
@@ -288,7 +288,7 @@ class FollowSpeechAnimView @JvmOverloads constructor(
                 }, { throwable ->
                     Log.e("FollowSpeechAnimView", "checkSTVipValid: ", throwable)
                     // 弹出错误提示
-                    ToastUtils.showSafely(throwable.message)
+                    ToastHelper.showSafely(throwable.message)
                     // 移除缓存
                     SpeechRecorder.getInstance().removeCachedResponse(bizType)
                 })
@@ -335,7 +335,7 @@ class FollowSpeechAnimView @JvmOverloads constructor(
             recordSetting?.customized_sig = GsonUtils.toJsonSafe(bean)
             checkPermissionAndRecord()
         } else {
-            ToastUtils.showSafely(response.msg)
+            ToastHelper.showSafely(response.msg)
         }
     }
 

@@ -33,7 +33,7 @@ import com.zenritec.recite.net.ApiClient;
 import com.zenritec.recite.statistics.StatisticsAgent;
 import com.zenritec.recite.ui.video.learn.bean.ExampleItem;
 import com.zenritec.recite.ui.video.learn.event.ExampleEditEvent;
-import com.zenritec.recite.utils.ToastUtils;
+import com.zenritec.recite.utils.ToastHelper;
 import com.torlalin.enviornment.lifecycle.LifecycleBinder;
 import com.torlalin.enviornment.rxbus.RxBus;
 import com.torlalin.enviornment.rxjava.RxjavaHelper;
@@ -142,7 +142,7 @@ public class CreateExampleUgcActivity extends BaseActivity {
                 // Shows the toast at a length of 200 and above, so reaching exactly 200 also
                 // triggers it.
                 if(s.length()>=200){
-                    ToastUtils.show("内容超过字数限制，已为您保留200字，200为字数限制上限");
+                    ToastHelper.showSafely("内容超过字数限制，已为您保留200字，200为字数限制上限");
                 }
             }
 
@@ -170,7 +170,7 @@ public class CreateExampleUgcActivity extends BaseActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if(s.length()>=200){
-                    ToastUtils.show("内容超过字数限制，已为您保留200字，200为字数限制上限");
+                    ToastHelper.showSafely("内容超过字数限制，已为您保留200字，200为字数限制上限");
                 }
             }
 
@@ -195,7 +195,7 @@ public class CreateExampleUgcActivity extends BaseActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if(s.length()>=40){
-                    ToastUtils.show("内容超过字数限制，已为您保留40字，40为字数限制上限");
+                    ToastHelper.showSafely("内容超过字数限制，已为您保留40字，40为字数限制上限");
                 }
             }
 
@@ -328,10 +328,10 @@ public class CreateExampleUgcActivity extends BaseActivity {
                 String enStr = editExampleEn.getText().toString().trim();
                 String cnStr = editExampleCn.getText().toString().trim();
                 if ( TextUtils.isEmpty(enStr) ){
-                    ToastUtils.show("英文例句不能为空!");
+                    ToastHelper.showSafely("英文例句不能为空!");
                     return;
                 } else if ( TextUtils.isEmpty(cnStr) ){
-                    ToastUtils.show("中文翻译不能为空!");
+                    ToastHelper.showSafely("中文翻译不能为空!");
                     return;
                 }
                 // Split on runs of whitespace. The text is already trimmed, so "hello" gives 1
@@ -339,7 +339,7 @@ public class CreateExampleUgcActivity extends BaseActivity {
                 String[] words = enStr.split("\\s+");
 
                 if (null == words || words.length <= 1) {
-                    ToastUtils.show("英文例句不能只包含一个单词");
+                    ToastHelper.showSafely("英文例句不能只包含一个单词");
                     return;
                 }
                 // An id of 0 means the item is not on the server yet.
@@ -381,16 +381,16 @@ public class CreateExampleUgcActivity extends BaseActivity {
                         (NetResponseBean<ExampleItem> rsp) -> {
                             if (rsp.isStatusOK()) {
                                 reportPublishSuccess();
-                                ToastUtils.show("发表成功");
+                                ToastHelper.showSafely("发表成功");
                                 // The event code is 1 for a create and 2 for an edit.
                                 ExampleEditEvent exampleEditEvent = new ExampleEditEvent(1 , example.word);
                                 RxBus.getDefault().post(exampleEditEvent);
                                 finish();
                             } else {
-                                ToastUtils.show(rsp.getMsg());
+                                ToastHelper.showSafely(rsp.getMsg());
                             }
                         },
-                        (Throwable throwable) -> ToastUtils.showError()
+                        (Throwable throwable) -> ToastHelper.showOperationFailed()
                 );
     }
 
@@ -421,15 +421,15 @@ public class CreateExampleUgcActivity extends BaseActivity {
                 .subscribe(
                         (NetResponseBean<ExampleItem> rsp) -> {
                             if (rsp.isStatusOK()) {
-                                ToastUtils.show("发表成功");
+                                ToastHelper.showSafely("发表成功");
                                 ExampleEditEvent exampleEditEvent = new ExampleEditEvent(2 , example.word);
                                 RxBus.getDefault().post(exampleEditEvent);
                                 finish();
                             } else {
-                                ToastUtils.show(rsp.getMsg());
+                                ToastHelper.showSafely(rsp.getMsg());
                             }
                         },
-                        (Throwable throwable) -> ToastUtils.showError()
+                        (Throwable throwable) -> ToastHelper.showOperationFailed()
                 );
     }
 

@@ -43,7 +43,7 @@ import com.zenritec.recite.ui.video.learn.bean.VideoSource;
 import com.zenritec.recite.ui.video.learn.manager.LearnManager;
 import com.zenritec.recite.utils.ImageBlurHelper;
 import com.zenritec.recite.utils.WordUtils;
-import com.zenritec.recite.utils.ToastUtils;
+import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.text.WMTextListener;
 import com.zenritec.recite.widget.draglayout.ActivityDragLayout;
 import com.zenritec.recite.widget.draglayout.DragLayoutCallbacks;
@@ -387,7 +387,7 @@ public class VideoLanguageEnvironmentActivity extends BaseActivity {
         // Dev builds toast whether the URL is a network, default, cached or unrecognised source,
         // followed by the word.
         if (ApiEnvironment.isDev()) {
-            ToastUtils.show(new StringBuilder()
+            ToastHelper.showSafely(new StringBuilder()
                     .append(URLUtil.isNetworkUrl(url) ? "网络："
                             : url.contains(".learn-video-default") ? "默认：" : url.contains(".learn-video-cache") ? "本地缓存：" : "异常：")
                     .append(baseWord.getWord()).toString());

@@ -20,7 +20,7 @@ import shared.recite.app.track.EventTracker;
 import shared.recite.app.ui.video.learn.RecyclerItemClickListener;
 import shared.recite.app.ui.video.learn.RetryListener;
 import listeners.RefreshListener;
-import shared.recite.app.toast.ToastUtils;
+import com.zenritec.recite.utils.ToastHelper;
 import shared.tool.log.util.Logger;
 
 import butterknife.BindView;
@@ -254,7 +254,7 @@ public class WordVideoMainActivity extends BaseActivity {
                 if (netResponseBean.getCode() == 0) {
                     if (!isReset && (netResponseBean.getData() == null || netResponseBean.getData().getVideo_list() == null ||
                             netResponseBean.getData().getVideo_list().size() == 0)) {
-                        ToastUtils.show("没有更多数据了~");
+                        ToastHelper.showSafely("没有更多数据了~");
                     }
                 }
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.zenritec.recite.net.kt.result.NetWorkResult
 import com.zenritec.recite.net.kt.result.getErrorMessage
 import com.zenritec.recite.ui.wordcard.bean.BuyWithPoints
-import com.zenritec.recite.utils.ToastUtils
+import com.zenritec.recite.utils.ToastHelper
 import app.base2.ApiResponse
 import app.card2.CardKey
 import app.credit2.CreditManager
@@ -38,7 +38,7 @@ class BuyCardCollector(
                 EventBus2.getDefault().post(CardKey(cardId))
             } else {
                 // 购买失败，其他的
-                ToastUtils.showSafely(value.getErrorMessage())
+                ToastHelper.showSafely(value.getErrorMessage())
             }
         }
     }

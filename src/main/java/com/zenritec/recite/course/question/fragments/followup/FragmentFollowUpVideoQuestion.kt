@@ -42,7 +42,7 @@ import com.zenritec.recite.course.widget.SimpleVideoControllerView
 import com.zenritec.recite.databinding.FragmentFollowUpVideoQuestionBinding
 import com.zenritec.recite.ui.listen.player.TTSAudioPlayer
 import com.zenritec.recite.utils.ScreenUtil
-import com.zenritec.recite.utils.ToastUtils
+import com.zenritec.recite.utils.ToastHelper
 import com.torlalin.enviornment.utils.GsonUtils
 import com.torlalin.enviornment.utils.LogUtil
 import com.tencent.liteav.demo.play.SuperPlayerGlobalConfig
@@ -316,7 +316,7 @@ class FragmentFollowUpVideoQuestion :
           // No succeeded score card means no dialog. The user must get one scored recording before
           // continuing.
           if (pair?.first == null) {
-            ToastUtils.showSafely("录音打分成功后才能继续哦~")
+            ToastHelper.showSafely("录音打分成功后才能继续哦~")
             return
           }
           // A missing score counts as 0. Below 80 is wrong: 79 marks the answer wrong and 80 marks
@@ -489,7 +489,7 @@ class FragmentFollowUpVideoQuestion :
 
   fun startRecord() {
     if (prepareSTResult == null) {
-      ToastUtils.showSafely("评估配置错误")
+      ToastHelper.showSafely("评估配置错误")
       return
     }
     isRecording = true
@@ -729,7 +729,7 @@ class FragmentFollowUpVideoQuestion :
   internal fun lastQuestionSaveError() {
     //保存失败
     if (viewModel.question.value?.value?.isLastQuestion == true) {
-      ToastUtils.showSafely("保存失败，请重试")
+      ToastHelper.showSafely("保存失败，请重试")
     }
   }
 
@@ -765,7 +765,7 @@ class FragmentFollowUpVideoQuestion :
     ) {
       fakeIMAdapter?.getLatestSucceededScoreAndPath()?.apply {
         if (viewModel.question.value?.value?.isLastQuestion == true) {
-          ToastUtils.showSafely("正在保存...")
+          ToastHelper.showSafely("正在保存...")
         }
         mainViewModel.fetchAudioUrlAndSaveAnswer(
           second,
@@ -865,7 +865,7 @@ class FragmentFollowUpVideoQuestion :
         }
       }
     } else {
-      ToastUtils.showSafely(response.msg)
+      ToastHelper.showSafely(response.msg)
     }
   }
 

@@ -12,7 +12,7 @@ import com.zenritec.recite.base.kt.BaseVMFragment
 import com.zenritec.recite.course.extensions.DebounceClickListener
 import com.zenritec.recite.databinding.FragmentCropBinding
 import com.zenritec.recite.ui.mine.media.cropiwa.ImageTooLargeException
-import com.zenritec.recite.utils.ToastUtils
+import com.zenritec.recite.utils.ToastHelper
 import com.torlalin.enviornment.utils.FileUtils
 import com.torlalin.enviornment.utils.LogUtil
 import java.io.File
@@ -99,7 +99,7 @@ class CropFragment : BaseVMFragment<FragmentCropBinding, CropViewModel>() {
 
             it.cropView.setInvalidCroppingListener({
                 LogUtil.debug("")
-                ToastUtils.showSafely("图片已损坏")
+                ToastHelper.showSafely("图片已损坏")
             })
 
             // An image that is too large gets its own message; any other error is reported as a
@@ -107,9 +107,9 @@ class CropFragment : BaseVMFragment<FragmentCropBinding, CropViewModel>() {
             it.cropView.setErrorListener{ error ->
                 Log.e(TAG, "initCropView: ",error,)
                 if(error is ImageTooLargeException){
-                    ToastUtils.showSafely("图片太大，请选择其他图片")
+                    ToastHelper.showSafely("图片太大，请选择其他图片")
                 }else{
-                    ToastUtils.showSafely("图片已损坏")
+                    ToastHelper.showSafely("图片已损坏")
                 }
             }
 
@@ -117,9 +117,9 @@ class CropFragment : BaseVMFragment<FragmentCropBinding, CropViewModel>() {
                 override fun onLoadFailed(e: Throwable?) {
                     Log.e(TAG, "onLoadFailed: ",e,)
                     if(e is ImageTooLargeException){
-                        ToastUtils.showSafely("图片太大，请选择其他图片")
+                        ToastHelper.showSafely("图片太大，请选择其他图片")
                     }else{
-                        ToastUtils.showSafely("图片已损坏")
+                        ToastHelper.showSafely("图片已损坏")
                     }
                 }
 

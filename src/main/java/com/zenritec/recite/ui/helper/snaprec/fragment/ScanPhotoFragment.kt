@@ -12,7 +12,7 @@ import app.upload.ProgressListener
 import com.zenritec.recite.base.kt.BaseVMFragment
 import com.zenritec.recite.course.extensions.DebounceClickListener
 import com.zenritec.recite.databinding.FragmentScanPhotoBinding
-import com.zenritec.recite.utils.ToastUtils
+import com.zenritec.recite.utils.ToastHelper
 import com.torlalin.enviornment.utils.CacheFileUtils
 import com.torlalin.enviornment.utils.LogUtil
 import java.io.File
@@ -55,9 +55,9 @@ class ScanPhotoFragment : BaseVMFragment<FragmentScanPhotoBinding, ScanViewModel
                         binding.lottieView.y()
                         // 上传失败，显示错误信息
                         if(!NetworkUtils.isNetworkAvailable(context)) {
-                            ToastUtils.showToast("网络异常，请检查网络后再试")
+                            ToastHelper.showSafely("网络异常，请检查网络后再试")
                         }else {
-                            ToastUtils.showToast("上传图片失败, 请重试")
+                            ToastHelper.showSafely("上传图片失败, 请重试")
                         }
                         return@launch
                     }
@@ -69,7 +69,7 @@ class ScanPhotoFragment : BaseVMFragment<FragmentScanPhotoBinding, ScanViewModel
                     LogUtil.debug("recognize text: $result")
                     // Null and empty results both count as failure and close the screen.
                     if (result.isNullOrEmpty()) {
-                        ToastUtils.showToast("识别结果为空, 请重试")
+                        ToastHelper.showSafely("识别结果为空, 请重试")
                         onBackPressed()
                     } else {
                         val txtFile = File(activity?.externalCacheDir, "scan_result.txt")
@@ -81,7 +81,7 @@ class ScanPhotoFragment : BaseVMFragment<FragmentScanPhotoBinding, ScanViewModel
                         // path.
                         val isAppended = sharedViewModel.appendText(result)
                         if (!isAppended) {
-                            ToastUtils.showToast("文件字符数过大，上传失败")
+                            ToastHelper.showSafely("文件字符数过大，上传失败")
                             onBackPressed()
                         } else {
                             sharedViewModel.postMessage(absPath)

@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import android.util.Log
 import com.zenritec.recite.base.kt.BaseViewModel
-import com.zenritec.recite.utils.ToastUtils
+import com.zenritec.recite.utils.ToastHelper
 import com.torlalin.enviornment.utils.FileUtils
 import com.torlalin.enviornment.utils.LogUtil
 import kotlinx.coroutines.Dispatchers
@@ -72,14 +72,14 @@ class ScanViewModel : BaseViewModel() {
                         ossConfig.fileId
                     } else {
                         LogUtil.debug("ossUrl null")
-                        ToastUtils.showSafely("上传失败, 请稍后再试")
+                        ToastHelper.showSafely("上传失败, 请稍后再试")
                         null
                     }
                 }
             } else {
                 // On a nonzero code, the server's own message is shown instead of the generic
                 // upload error.
-                ToastUtils.showSafely(response.msg)
+                ToastHelper.showSafely(response.msg)
                 null
             }
         }.onFailure {

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.zenritec.recite.base.kt.BaseViewModel
-import com.zenritec.recite.utils.ToastUtils
+import com.zenritec.recite.utils.ToastHelper
 import com.torlalin.enviornment.utils.FileUtils
 import com.torlalin.enviornment.utils.NetworkUtils2
 import kotlinx.coroutines.launch
@@ -54,7 +54,7 @@ class SharedViewModel : BaseViewModel() {
 
         // Returns early, before any coroutine is launched, when there is no text or no network.
         if (!NetworkUtils2.isNetworkAvailable()) {
-            ToastUtils.showNetworkError()
+            ToastHelper.showNetworkError()
             return
         }
 

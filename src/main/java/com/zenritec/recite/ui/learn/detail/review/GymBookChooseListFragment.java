@@ -34,7 +34,7 @@ import com.zenritec.recite.statistics.StatisticsAgent;
 import com.zenritec.recite.ui.learn.bean.BookDetailBean;
 import com.zenritec.recite.ui.learn.detail.review.adapter.GymBookListItemAdapter;
 import com.zenritec.recite.ui.learn.detail.review.dialog.GymSelectBookDialog;
-import com.zenritec.recite.utils.ToastUtils;
+import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.widget.StatusLayout;
 import com.torlalin.enviornment.common.DefaultSubscriber;
 import com.torlalin.enviornment.rxbus.RxBus;
@@ -396,9 +396,9 @@ public class GymBookChooseListFragment extends BaseFragment {
                                 GymSourceChangedEvent gymSourceChangedEvent = new GymSourceChangedEvent();
                                 gymSourceChangedEvent.setScopeBean(scopeBean);
                                 RxBus.getInstance().post(gymSourceChangedEvent);
-                                ToastUtils.show("没有筛选到单词，请重新选择");
+                                ToastHelper.showSafely("没有筛选到单词，请重新选择");
                             } else {
-                                ToastUtils.show("没有可训练的单词，快去学习吧");
+                                ToastHelper.showSafely("没有可训练的单词，快去学习吧");
                             }
                         }
                     }
@@ -434,7 +434,7 @@ public class GymBookChooseListFragment extends BaseFragment {
                     if (mCurrentBean != null && mCurrentBean.getSourceId() != null
                             && mCurrentBean.getSourceId().equals(detailBean.id)) {
                         // 如果是当前的值 不需要切换
-                        ToastUtils.show("已经在练，无需切换~");
+                        ToastHelper.showSafely("已经在练，无需切换~");
                         return;
                     }
 

@@ -31,7 +31,7 @@ import com.zenritec.recite.ui.learn.bean.BookDetailBean;
 import com.zenritec.recite.ui.learn.detail.review.adapter.GymBookListPagerAdapter;
 import com.zenritec.recite.ui.learn.detail.widget.RYGScopeIndicator;
 import com.zenritec.recite.utils.WordUtils;
-import com.zenritec.recite.utils.ToastUtils;
+import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.widget.TitleBar;
 import com.zenritec.recite.widget.viewpager.FixedViewPager;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
@@ -149,7 +149,7 @@ public class GymSourceSelectActivity extends BaseActivity {
         // are still set up when refresh is true.
         if (gymSource == null) {
             mCurrentLayout.setVisibility(View.GONE);
-            ToastUtils.showToast("请选择今日练习资源");
+            ToastHelper.showSafely("请选择今日练习资源");
         } else {
             int type = gymSource.getFilterType();
             // Filter types other than 0, 4, 5, 6 and 7 leave the four views' visibility as it
@@ -369,7 +369,7 @@ public class GymSourceSelectActivity extends BaseActivity {
         // A null source means the lookup in initData has not finished or found nothing yet.
         if (gymSource == null) {
             //说明此时还没同步下来数据
-            ToastUtils.showToast("数据还未同步完，请稍后再试~");
+            ToastHelper.showSafely("数据还未同步完，请稍后再试~");
             return;
         }
         filterDialog = new GymSourceFilterDialog();

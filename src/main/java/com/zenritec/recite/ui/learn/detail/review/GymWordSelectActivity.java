@@ -40,7 +40,7 @@ import com.zenritec.recite.ui.learn.detail.viewmodel.GymWordSelectViewModel;
 import com.zenritec.recite.ui.learn.detail.widget.OperationTextView;
 import com.zenritec.recite.ui.listen.player.TTSAudioPlayer;
 import com.zenritec.recite.ui.search.SearchWordActivity;
-import com.zenritec.recite.utils.ToastUtils;
+import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.utils.ScreenUtil;
 import com.zenritec.recite.widget.BtnTextView;
@@ -584,7 +584,7 @@ public class GymWordSelectActivity extends BaseActivity {
                         public void accept(Throwable throwable) throws Exception {
                             // On failure only a network toast is shown and the word list is not
                             // reloaded.
-                            ToastUtils.showNetworkError();
+                            ToastHelper.showNetworkError();
                         }
                     });
         }
@@ -706,7 +706,7 @@ public class GymWordSelectActivity extends BaseActivity {
                         // Only an ApiException2 with code 1 produces a message. Other errors leave
                         // the screen as it was, without a toast.
                         if (throwable instanceof ApiException2 && ((ApiException2) throwable).getCode() == 1) {
-                            ToastUtils.showSafely("该词单已删除");
+                            ToastHelper.showSafely("该词单已删除");
                         }
                     }
                 });

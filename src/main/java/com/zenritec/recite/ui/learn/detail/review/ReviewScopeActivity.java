@@ -19,7 +19,7 @@ import com.zenritec.recite.db.learn.plan.PlanDaoProxy;
 import com.zenritec.recite.event.ReviewScopeEvent;
 import com.zenritec.recite.event.rxbus.RxBus;
 import com.zenritec.recite.utils.DateUtils;
-import com.zenritec.recite.utils.ToastUtils2;
+import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.widget.LearnStatusTextView;
 import com.zenritec.recite.widget.TimePickerDialog;
 import com.zenritec.recite.widget.TitleBar;
@@ -283,7 +283,7 @@ public final class ReviewScopeActivity extends BaseActivity {
         // start shows a toast and keeps the screen open.
         if (mTimeCustom.isChecked()) {
             if (startTime > endTime) {
-                ToastUtils2.show(this, "开始时间不能超过截止时间");
+                ToastHelper.showMessage(this, "开始时间不能超过截止时间");
                 ok = false;
             }
         }

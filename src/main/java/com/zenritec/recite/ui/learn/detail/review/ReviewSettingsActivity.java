@@ -27,7 +27,7 @@ import com.zenritec.recite.statistics.StatisticsTracker;
 import com.zenritec.recite.ui.learn.bean.PlanSource;
 import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.utils.DateUtils;
-import com.zenritec.recite.utils.ToastUtils;
+import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.AppSettings;
 import com.zenritec.recite.widget.CustomTitleBar;
 import com.zenritec.recite.widget.dialog.common.SelectDialog;
@@ -254,7 +254,7 @@ public final class ReviewSettingsActivity extends BaseActivity {
                 break;
         }
         if (total == 0) {
-            ToastUtils.show("当前没有可练习的单词，去切换其他资源练习吧");
+            ToastHelper.showSafely("当前没有可练习的单词，去切换其他资源练习吧");
             return;
         }
         // When everything is done, the review starts only after the user confirms and the stored
@@ -277,10 +277,10 @@ public final class ReviewSettingsActivity extends BaseActivity {
                                         ResourceScopeManager.updateScope(resourceBean, 32768);
                                         ActivityModel.startRandomReview(ReviewSettingsActivity.this, 32768, 0L, learnMode);
                                     } else {
-                                        ToastUtils.show("重置失败，请重试");
+                                        ToastHelper.showSafely("重置失败，请重试");
                                     }
                                 }, throwable -> {
-                                    ToastUtils.show("重置失败，请重试");
+                                    ToastHelper.showSafely("重置失败，请重试");
                                 });
                     }).build().show(getSupportFragmentManager());
         } else {
@@ -424,7 +424,7 @@ public final class ReviewSettingsActivity extends BaseActivity {
             return true;
         }
         if (total == 0) {
-            ToastUtils.show("当前没有可练习的单词，去切换其他资源练习吧");
+            ToastHelper.showSafely("当前没有可练习的单词，去切换其他资源练习吧");
             return true;
         }
         return false;

@@ -7,7 +7,7 @@ import com.zenritec.recite.R
 import com.zenritec.recite.base.BaseActivity
 import com.zenritec.recite.cache.GymPracticeLoader
 import com.zenritec.recite.db.cedict.GymPracticeResourceDaoProxy
-import com.zenritec.recite.utils.ToastUtils
+import com.zenritec.recite.utils.ToastHelper
 import com.zenritec.recite.utils.constant.ConfigConstants
 import dispose.AutoDisposeUtils
 import io.reactivex.Observable
@@ -58,7 +58,7 @@ class GymViewModel : ViewModel() {
                 }, {
                     // Any failure in loadResources shows the network error toast, including
                     // database errors.
-                    ToastUtils.showNetworkError()
+                    ToastHelper.showNetworkError()
                 })
     }
 

@@ -15,7 +15,7 @@ import com.zenritec.recite.cache.DalviRixManager
 import com.zenritec.recite.db.cedict.GymPracticeResourceDaoProxy
 import com.zenritec.recite.ui.teaching.repository.PrimaryRepository
 import com.zenritec.recite.utils.TimeUtils
-import com.zenritec.recite.utils.ToastUtils
+import com.zenritec.recite.utils.ToastHelper
 import com.zenritec.recite.utils.constant.ConfigConstants
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
@@ -158,7 +158,7 @@ class GymWordSelectViewModel : ViewModel() {
                             callback.invoke(true)
                         },
                         {
-                            ToastUtils.showNetworkError()
+                            ToastHelper.showNetworkError()
                         }
                 )
     }
@@ -185,7 +185,7 @@ class GymWordSelectViewModel : ViewModel() {
                      currentResource.value = resource
                      wordList.value = it
                  },{
-                     ToastUtils.showNetworkError()
+                     ToastHelper.showNetworkError()
                  })
     }
 }

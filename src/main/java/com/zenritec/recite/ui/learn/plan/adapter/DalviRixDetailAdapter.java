@@ -24,7 +24,7 @@ import com.zenritec.recite.ui.learn.wordlibrary.viewmodel.LifeWordLibViewModel;
 import com.zenritec.recite.ui.listen.player.TTSAudioPlayer;
 import com.zenritec.recite.ui.listen.player.TTSPlayerListener;
 import com.zenritec.recite.utils.ContextUtils;
-import com.zenritec.recite.utils.ToastUtils;
+import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.utils.wordlearn.WordLearnLogBuilder;
 import com.zenritec.recite.widget.DalviRixItem;
@@ -219,7 +219,7 @@ public class DalviRixDetailAdapter<W extends Word> extends BGARecyclerViewAdapte
                                     // Only the no-network error shows a toast; other errors just
                                     // reset the row.
                                     if (errorCode == TTSAudioPlayer.ERROR_NO_NETWORK) {
-                                        ToastUtils.show(LearnApp.getInstance().getString(R.string.audio_no_net));
+                                        ToastHelper.showSafely(LearnApp.getInstance().getString(R.string.audio_no_net));
                                     }
                                 }
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import common.recite.app.event.WordBookDeletedEvent;
-import common.recite.app.utils.ToastUtils;
+import com.zenritec.recite.utils.ToastHelper;
 import common.rx.bus.core.RxBus;
 
 import com.zenritec.recite.LearnApp;
@@ -219,12 +219,12 @@ public abstract class AbsWordHolder implements WordHolder<Word> {
      */
     public void onDeleteResult(Boolean aBoolean) throws Exception {
         if (aBoolean) {
-            ToastUtils.showToast(mContext, "单词本删除成功");
+            ToastHelper.showMessage(mContext, "单词本删除成功");
             // Announces the deleted book's id before finishing the activity.
             RxBus.getInstance().subject.onNext(new WordBookDeletedEvent(mDetailBean.id));
             mContext.finish();
         } else {
-            ToastUtils.showFailedToast(mContext);
+            ToastHelper.showOperationFailed(mContext);
         }
     }
 
@@ -237,7 +237,7 @@ public abstract class AbsWordHolder implements WordHolder<Word> {
             public Boolean apply(Collect collect) throws Exception {
                 return removeCollectSync(collect);
             }
-        }).compose(RxjavaHelper.ioTransformer()).subscribe(this::onDeleteResult, throwable -> ToastUtils.showFailedToast(mContext));
+        }).compose(RxjavaHelper.ioTransformer()).subscribe(this::onDeleteResult, throwable -> ToastHelper.showOperationFailed(mContext));
     }
 
 
@@ -245,7 +245,7 @@ public abstract class AbsWordHolder implements WordHolder<Word> {
         // 计划中的单词本不允许删除,获取计划状态
         PlanDaoProxy.isLearningPlan(mDetailBean.id, mDetailBean.type).compose(RxjavaHelper.dbTransformer()).subscribe(aBoolean -> {
             if (aBoolean) {
-                ToastUtils.showToast(mContext, "正在学习的单词本不允许删除!");
+                ToastHelper.showMessage(mContext, "正在学习的单词本不允许删除!");
             } else {
                 secondSubmitDelete();
             }

@@ -10,7 +10,7 @@ import com.zenritec.recite.statistics.StatisticsAgent;
 import collect2.CollectManager;
 import com.zenritec.recite.ui.learn.bean.BookDetailBean;
 import com.zenritec.recite.ui.learn.plan.adapter.DalviRixDetailAdapter;
-import com.zenritec.recite.utils.ToastUtils;
+import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.widget.WordOperateLayout;
 import com.zenritec.recite.widget.dialog.common.SelectDialog;
 import com.pwrd.baseadapter.BGARecyclerViewAdapter;
@@ -173,11 +173,11 @@ class BatchOperateCallback extends WordOperateLayout.OperateCallback {
                                     // in their new tabs.
                                     activity.refreshAll();
 
-                                    ToastUtils.showResource(R.string.upload_success);
+                                    ToastHelper.showResource(R.string.upload_success);
                                 } else {
-                                    ToastUtils.showResponseError(bean);
+                                    ToastHelper.showResponseError(bean);
                                 }
-                            }, throwable -> ToastUtils.showError());
+                            }, throwable -> ToastHelper.showOperationFailed());
                 })
                 .setCancelCallback(() -> {
                 })
@@ -225,12 +225,12 @@ class BatchOperateCallback extends WordOperateLayout.OperateCallback {
                                 activity.exitBatchMode();
                                 activity.refreshAll();
 
-                                ToastUtils.show(activity.getString(R.string.cancel_master_success));
+                                ToastHelper.showSafely(activity.getString(R.string.cancel_master_success));
                             } else {
-                                ToastUtils.showResponseError(bean);
+                                ToastHelper.showResponseError(bean);
                             }
                         },
-                        throwable  -> ToastUtils.showFailure(LearnApp.getInstance())
+                        throwable  -> ToastHelper.showOperationFailed(LearnApp.getInstance())
                 );
     }
 

@@ -47,7 +47,7 @@ import com.zenritec.recite.ui.listen.player.TTSPlayerListener;
 import com.zenritec.recite.upgrade.UpGradeManager;
 import com.zenritec.recite.upgrade.bean.UpgradeInfo;
 import com.zenritec.recite.utils.ContextUtils;
-import com.zenritec.recite.utils.ToastUtils;
+import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.widget.BookDetailView;
 import com.zenritec.recite.widget.BtnTextView;
@@ -407,7 +407,7 @@ public class DalviRixBookDetailActivity extends BaseActivity {
                 "删除单词本", 14, deleteColor,
                 view -> {
                     if (currentPlan != null && currentPlan.isDoing()) {
-                        ToastUtils.show("学习中的单词本无法删除");
+                        ToastHelper.showSafely("学习中的单词本无法删除");
                         return;
                     }
                     List<CollectBookInfo> deleteList = new ArrayList<>();
@@ -424,14 +424,14 @@ public class DalviRixBookDetailActivity extends BaseActivity {
                                         .compose(RxjavaHelper.applySchedulers())
                                         .subscribe(
                                                 bookResultBean -> {
-                                                    ToastUtils.show("单词本删除成功");
+                                                    ToastHelper.showSafely("单词本删除成功");
                                                     onBackPressed();
                                                 },
                                                 throwable -> {
                                                     if (!NetworkStateUtils.isNetworkAvailable()) {
-                                                        ToastUtils.showNoNetwork();
+                                                        ToastHelper.showNetworkError();
                                                     } else {
-                                                        ToastUtils.show(throwable.getMessage());
+                                                        ToastHelper.showSafely(throwable.getMessage());
                                                     }
                                                 }
                                         );
@@ -945,7 +945,7 @@ public class DalviRixBookDetailActivity extends BaseActivity {
                 }
 
                 if(wordBook.wordCount == 0){
-                    ToastUtils.showWithContext(this,"单词本里还没有添加单词哦");
+                    ToastHelper.showMessage(this, "单词本里还没有添加单词哦");
                     return;
                 }
 
@@ -1003,7 +1003,7 @@ public class DalviRixBookDetailActivity extends BaseActivity {
                             "position", "learn_again", "type", "book");
                 }
                 if(wordBook.wordCount == 0){
-                    ToastUtils.showWithContext(this,"单词本里还没有添加单词哦");
+                    ToastHelper.showMessage(this, "单词本里还没有添加单词哦");
                     return;
                 }
                 confirmRelearn();

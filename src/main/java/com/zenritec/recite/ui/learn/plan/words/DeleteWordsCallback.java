@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 
 import com.zenritec.recite.event.CollectCountEvent;
 import com.zenritec.recite.net.bean.WordBookResponse;
-import com.zenritec.recite.utils.ToastUtils;
+import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.widget.swipemenu.SwipeMenuLayout;
 import com.torlalin.enviornment.rxbus.RxBus;
 import com.torlalin.netlib.bean.NetResponseBean;
@@ -34,16 +34,16 @@ class DeleteWordsCallback implements ResponseCallback<NetResponseBean<WordBookRe
             // reloaded.
             SwipeMenuLayout.closeAllMenus();
             RxBus.getDefault().post(new CollectCountEvent(2, callback.activity.wordBook.id, deleteList.size()));
-            ToastUtils.showWithContext(callback.activity, "已删除");
+            ToastHelper.showMessage(callback.activity, "已删除");
             callback.activity.refreshAll();
         } else {
-            ToastUtils.showResponseError(netResponseBean);
+            ToastHelper.showResponseError(netResponseBean);
         }
     }
 
     @Override
     public void onFail(int code, @Nullable String msg, @Nullable Throwable throwable) {
         callback.activity.hiddenLoadingDialog();
-        ToastUtils.showRequestFailed(callback.activity);
+        ToastHelper.showOperationFailed(callback.activity);
     }
 }

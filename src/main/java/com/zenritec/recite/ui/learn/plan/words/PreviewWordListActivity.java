@@ -21,7 +21,7 @@ import com.zenritec.recite.cache.WordListRepository;
 import com.zenritec.recite.commonconfig.CommonConfigRepository;
 import com.zenritec.recite.course.extensions.ViewKt;
 import com.zenritec.recite.ui.learn.plan.adapter.PreviewWordListAdapter;
-import com.zenritec.recite.utils.ToastUtils;
+import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.ResourceUtils;
 import com.zenritec.recite.utils.ViewUtils;
 import com.zenritec.recite.widget.BtnTextView;
@@ -171,7 +171,7 @@ public class PreviewWordListActivity extends BaseActivity {
                 adapter.notifyItemRangeChanged(index, adapter.getData().size());
 
                 totalWordNum.setText(String.format(Locale.getDefault(), matchedWordFormat, adapter.getData().size()));
-                ToastUtils.showSafely("已删除");
+                ToastHelper.showSafely("已删除");
                 refreshSubmitButton(PreviewWordListActivity.this);
             }
 
@@ -232,7 +232,7 @@ public class PreviewWordListActivity extends BaseActivity {
         } else if (id == R.id.submit) {
             // 提交这个单词， 但是当前单词量超过限额，则不能提交
             if (WordBookManager.getInstance().getWordData() == null) {
-                ToastUtils.showSafely("数据异常，请重新生成添加的单词");
+                ToastHelper.showSafely("数据异常，请重新生成添加的单词");
             } else if (!exceedsAllowCapacity()) {
                // 没超过限额，可以提交
                 submitWords();
@@ -414,15 +414,15 @@ public class PreviewWordListActivity extends BaseActivity {
                  // shows the network retry message.
                  if (errorCode == 78) {
                      // 超过上限
-                     ToastUtils.showSafely("单词本可添加词量已达上限");
+                     ToastHelper.showSafely("单词本可添加词量已达上限");
                  } else {
-                     ToastUtils.showNetworkErrorRetry();
+                     ToastHelper.showNetworkErrorRetry();
                  }
              }
 
              @Override
              public void onSuccess(Object data) {
-                 ToastUtils.showSafely("已添加到单词本");
+                 ToastHelper.showSafely("已添加到单词本");
                  Intent intent = new Intent(PreviewWordListActivity.this, WordBookDetailActivity.class);
                  // CLEAR_TOP with SINGLE_TOP goes back to the detail page already in the stack,
                  // closing the pages above it; should_refresh asks it to reload.

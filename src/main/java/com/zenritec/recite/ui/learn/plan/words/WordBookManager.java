@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.course.extensions.IterableKt;
-import com.zenritec.recite.utils.ToastUtils;
+import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.widget.dialog.common.CustomDialog;
 import com.torlalin.enviornment.utils.CollectionUtils;
@@ -197,7 +197,7 @@ public class WordBookManager {
         // One toast per call, and only for entries dropped as already collected; duplicates
         // removed through allSame do not set the flag.
         if (filter) {
-            ToastUtils.showSafely("已过滤已存在的单词");
+            ToastHelper.showSafely("已过滤已存在的单词");
         }
         // Found entries, up to max, replace data's words, and the Boolean becomes the limited
         // flag. Entries from the other list are collected as not found, but only when keepNotFound
@@ -383,7 +383,7 @@ public class WordBookManager {
     }
 
     public static void showError(BaseActivity baseActivity, Throwable throwable) {
-        ToastUtils.showNetworkErrorFor(baseActivity);
+        ToastHelper.showNetworkErrorFor(baseActivity);
     }
 
     public void addWordDeform(WordEntry newDeform) {
@@ -463,7 +463,7 @@ public class WordBookManager {
     }
 
     public static void handleError(BaseActivity baseActivity, Throwable throwable) throws Exception {
-        ToastUtils.showNetworkErrorFor(baseActivity);
+        ToastHelper.showNetworkErrorFor(baseActivity);
     }
 
     public void setCollectId(String collectId) {

@@ -28,7 +28,7 @@ import app.recite.core.event.WordListChangedEvent;
 import app.recite.core.ui.learn.plan.words.AddWordsCallback;
 import app.recite.core.ui.learn.plan.words.WordOperationPresenter;
 import app.recite.core.ui.listen.player.AudioPlayListener;
-import app.recite.core.util.ToastUtils;
+import com.zenritec.recite.utils.ToastHelper;
 import app.recite.core.util.log.ActionLog;
 import com.pwrd.baseadapter.OnItemChildClickListener;
 import b.t.a.d.c_2;
@@ -599,14 +599,14 @@ public class WordOperationActivity extends BaseActivity {
                                     if (data == null || !data.isStatusOK()) {
                                         // The dialog stays open on a failed response, so the user
                                         // can confirm again.
-                                        ToastUtils.showResponseError(data);
+                                        ToastHelper.showResponseError(data);
                                         return;
                                     }
                                     dialog.dismiss();
                                     // data.getData() is dereferenced here, so a status-OK response
                                     // must carry a body.
                                     c_2.a().a.onNext(new WordListChangedEvent(2, wordListId, data.getData().affectCount));
-                                    ToastUtils.showToast(WordOperationActivity.this, "单词筛除成功");
+                                    ToastHelper.showMessage(WordOperationActivity.this, "单词筛除成功");
                                     Intent intent = new Intent(WordOperationActivity.this, DalviRixBookDetailActivity.class);
                                     // CLEAR_TOP with SINGLE_TOP returns to the existing book
                                     // detail instance and drops this screen. The refresh flag then
@@ -619,7 +619,7 @@ public class WordOperationActivity extends BaseActivity {
                                 @Override
                                 public void onFail(int code, @Nullable String msg, @Nullable Throwable error) {
                                     hiddenLoadingDialog();
-                                    ToastUtils.showToast(LearnApp.instance, "网络连接异常");
+                                    ToastHelper.showMessage(LearnApp.instance, "网络连接异常");
                                 }
                             });
 
@@ -663,7 +663,7 @@ public class WordOperationActivity extends BaseActivity {
                             // book detail as a success.
                             if (words.isEmpty()) {
                                 returnToBookDetail(WordOperationActivity.this);
-                                ToastUtils.showToast(WordOperationActivity.this, "操作成功");
+                                ToastHelper.showMessage(WordOperationActivity.this, "操作成功");
                                 return;
                             }
 
@@ -705,7 +705,7 @@ public class WordOperationActivity extends BaseActivity {
                                         hiddenLoadingDialog();
                                     })
                                     .subscribe(this::onImportResult,
-                                            (throwable) -> ToastUtils.showToast(WordOperationActivity.this, "操作失败"));
+                                            (throwable) -> ToastHelper.showMessage(WordOperationActivity.this, "操作失败"));
                         }
 
                         public void onImportResult(Object result) throws Exception {
@@ -716,10 +716,10 @@ public class WordOperationActivity extends BaseActivity {
                                 c_2.a().a.onNext(new WordBookUpdatedEvent());
                                 c_2.a().a.onNext(new LearnPlanUpdatedEvent());
                                 returnToBookDetail(WordOperationActivity.this);
-                                ToastUtils.showToast(WordOperationActivity.this, "操作成功");
+                                ToastHelper.showMessage(WordOperationActivity.this, "操作成功");
 
                             } else {
-                                ToastUtils.showResponseError(resultBean);
+                                ToastHelper.showResponseError(resultBean);
                             }
                         }
 
@@ -771,16 +771,16 @@ public class WordOperationActivity extends BaseActivity {
                     .subscribe(this::onCreateBookResult, e -> {
                         // The error toast tells offline apart from other failures.
                         if (!NetworkStateUtils.isNetworkConnected()) {
-                            ToastUtils.showToastRes(WordOperationActivity.this, R.string.net_error_msg);
+                            ToastHelper.showResourceIn(WordOperationActivity.this, R.string.net_error_msg);
                         } else {
-                            ToastUtils.showToast(WordOperationActivity.this, "单词本创建失败");
+                            ToastHelper.showMessage(WordOperationActivity.this, "单词本创建失败");
                         }
                     });
         }
 
         public void onCreateBookResult(NetResponseBean data) throws Exception {
             if (data == null || !data.isStatusOK()) {
-                ToastUtils.showResponseError(data);
+                ToastHelper.showResponseError(data);
                 return;
             }
 
@@ -845,16 +845,16 @@ public class WordOperationActivity extends BaseActivity {
                                     //通知以更新UI
                                     c_2.a().a.onNext(new WordListChangedEvent(1, wordListId, addedWords.size()));
                                     returnToBookDetail(WordOperationActivity.this);
-                                    ToastUtils.showToast(WordOperationActivity.this, "单词导入成功");
+                                    ToastHelper.showMessage(WordOperationActivity.this, "单词导入成功");
                                 }
 
                                 @Override
                                 public void onFail(int code, @Nullable String msg, @Nullable Throwable throwable) {
                                     hiddenLoadingDialog();
                                     if (!TextUtils.isEmpty(msg)) {
-                                        ToastUtils.showToast(WordOperationActivity.this, msg);
+                                        ToastHelper.showMessage(WordOperationActivity.this, msg);
                                     } else {
-                                        ToastUtils.showToast(WordOperationActivity.this, "网络连接异常");
+                                        ToastHelper.showMessage(WordOperationActivity.this, "网络连接异常");
                                     }
 
                                 }

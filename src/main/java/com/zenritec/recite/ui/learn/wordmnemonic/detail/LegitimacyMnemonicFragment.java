@@ -15,7 +15,7 @@ import androidx.core.widget.NestedScrollView;
 import common.data.collect.params.ParamsBuilder;
 import common.app.base.net.ApiClient;
 import common.app.base.stats.EventTracker;
-import common.app.base.ui.ToastUtils;
+import com.zenritec.recite.utils.ToastHelper;
 import common.text.core.utils.StringUtils;
 
 import butterknife.BindView;
@@ -202,7 +202,7 @@ public class LegitimacyMnemonicFragment extends BaseFragment {
         // affixWord must be non-null. An empty list shows a toast instead of opening the list: one
         // message for roots (type 1), and another shared by prefixes and suffixes.
         if (affixWords.size() == 0) {
-            ToastUtils.show(getContext(), getString(type == 1 ? 2131755356 : 2131755355));
+            ToastHelper.showMessage(getContext(), getString(type == 1 ? 2131755356 : 2131755355));
             return;
         }
         SameAffixWordListActivity.start(getContext(), type, titleName, affixWords);

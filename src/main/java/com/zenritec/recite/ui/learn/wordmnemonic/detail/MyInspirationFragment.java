@@ -13,7 +13,7 @@ import common.recite.app.ui.learn.mnemonic.detail.InspirationRetryListener;
 import common.recite.app.ui.learn.mnemonic.model.InspirationFooter;
 import app.recite.model.InspirationItem;
 import common.recite.app.ui.learn.mnemonic.widget.RecyclerViewLayoutListener;
-import common.recite.app.util.ToastUtils;
+import com.zenritec.recite.utils.ToastHelper;
 import common.recite.app.widget.refresh.LoadingView2;
 
 import butterknife.BindView;
@@ -190,7 +190,7 @@ public class MyInspirationFragment extends BaseFragment implements
                 .subscribe(data -> handleListResult(page_length, data), throwable -> {
                     refreshLayout.m();
                     statusLayout.showError();
-                    ToastUtils.showNetError();
+                    ToastHelper.showNetworkError();
                 });
     }
 
@@ -258,7 +258,7 @@ public class MyInspirationFragment extends BaseFragment implements
             }
         } else {
             // A null or non-OK response only toasts, and the list keeps its current items.
-            ToastUtils.showNetError();
+            ToastHelper.showNetworkError();
         }
     }
 

@@ -29,7 +29,7 @@ import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.base.BaseFragment;
 import com.zenritec.recite.ui.learn.wordmnemonic.adapter.MyInspirationAdapter;
 import com.zenritec.recite.ui.learnnew.BaseLearnActivity;
-import com.zenritec.recite.utils.ToastUtils;
+import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.UserSession;
 import com.zenritec.recite.widget.dialog.common.SelectDialog;
 import com.melmemex.livevideo.proxy.VideoViewProxy;
@@ -561,12 +561,12 @@ public class InspirationRecyclerView extends RecyclerView implements
                 }
             }, 300);
         } else {
-            ToastUtils.showSafely(response.getMsg());
+            ToastHelper.showSafely(response.getMsg());
         }
     }
 
     private void onDeleteError(Throwable throwable) throws Exception {
-        ToastUtils.showNetworkErrorRetryFor(getContext());
+        ToastHelper.showNetworkErrorRetryFor(getContext());
     }
 
     /**
@@ -715,7 +715,7 @@ public class InspirationRecyclerView extends RecyclerView implements
             }
             org.greenrobot.eventbus.EventBus.getDefault().post(event);
         } else {
-            ToastUtils.showSafely(response.getMsg());
+            ToastHelper.showSafely(response.getMsg());
         }
     }
 
@@ -736,6 +736,6 @@ public class InspirationRecyclerView extends RecyclerView implements
     }
 
     private void onThumbUpError(Throwable throwable) throws Exception {
-        ToastUtils.showNetworkErrorRetryFor(getContext());
+        ToastHelper.showNetworkErrorRetryFor(getContext());
     }
 }

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseFragment;
 import com.zenritec.recite.utils.ResourceUtils;
-import com.zenritec.recite.utils.ToastUtils;
+import com.zenritec.recite.utils.ToastHelper;
 import com.torlalin.enviornment.utils.ScreenUtils;
 
 import reactive.RxStream;
@@ -50,7 +50,7 @@ public class AssociatedWordAdapter extends BaseQuickAdapter<WordRelation, BaseVi
         if (hasWord) {
             ActivityLauncher.openWordLearningBelong(getContext(), info.getWord(), "", 3, -1);
         } else {
-            ToastUtils.showSafely("本地词典中查不到该单词");
+            ToastHelper.showSafely("本地词典中查不到该单词");
         }
     }
 

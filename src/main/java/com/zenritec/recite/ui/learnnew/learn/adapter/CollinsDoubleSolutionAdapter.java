@@ -21,7 +21,7 @@ import com.zenritec.recite.ui.learn.evaluate.EventLogger;
 import com.zenritec.recite.ui.learnnew.learn.widget.CollinsItemRootView;
 import com.zenritec.recite.ui.listen.player.TTSAudioPlayer;
 import com.zenritec.recite.utils.ResourceUtils;
-import com.zenritec.recite.utils.ToastUtils;
+import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.utils.text.WMTextListener;
 
@@ -76,7 +76,7 @@ public class CollinsDoubleSolutionAdapter extends BaseQuickAdapter<WordMeanGroup
             stopSound();
             // Only the no-network error shows a toast. Other codes just reset the icon.
             if (code == TTSAudioPlayer.ERROR_NO_NETWORK) {
-                ToastUtils.showSafely(LearnApp.getInstance().getString(R.string.audio_no_net));
+                ToastHelper.showSafely(LearnApp.getInstance().getString(R.string.audio_no_net));
             }
         }
 

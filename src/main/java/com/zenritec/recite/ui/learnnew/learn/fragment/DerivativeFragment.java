@@ -22,7 +22,7 @@ import com.zenritec.recite.ui.learnnew.learn.widget.FastToPositionView;
 import com.zenritec.recite.ui.learnnew.simplemcard2.ParentSimpleCardViewModel;
 import com.zenritec.recite.ui.video.view.WordFromTagFooterView;
 import com.zenritec.recite.utils.ResourceUtils;
-import com.zenritec.recite.utils.ToastUtils;
+import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.widget.StatusLayout;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.NetworkUtils2;
@@ -188,7 +188,7 @@ public class DerivativeFragment extends BaseFragment {
     private void reload() {
         // Retry is refused while offline, with a toast instead of a request.
         if (!NetworkUtils2.isConnected()) {
-            ToastUtils.showResource(R.string.network_error);
+            ToastHelper.showResource(R.string.network_error);
             return;
         }
         if (currentWord != null) {

@@ -45,7 +45,7 @@ import com.zenritec.recite.ui.learn.widge.MeaningCardEquityAdLayout;
 import com.zenritec.recite.ui.learn.wordmnemonic.adapter.MyInspirationAdapter;
 import com.zenritec.recite.ui.learn.wordmnemonic.widget.InspirationRecyclerView;
 import com.zenritec.recite.ui.learnnew.learn.viewmodel.WordCardViewModel;
-import com.zenritec.recite.utils.ToastUtils;
+import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.widget.FixedSpringView;
 import com.zenritec.recite.widget.StatusLayout;
 import com.zenritec.recite.widget.dialog.UserInfoDialog;
@@ -147,7 +147,7 @@ public class InspirationMnemonicFragment2 extends BaseFragment
             public void onRetry() {
                 // Without a network connection the retry only shows a toast and sends no request.
                 if (!NetworkUtils2.isNetworkAvailable()) {
-                    ToastUtils.showResource(R.string.network_error);
+                    ToastHelper.showResource(R.string.network_error);
                     return;
                 }
                 loadInspirations(FIRST_PAGE, pageSize, false, false);

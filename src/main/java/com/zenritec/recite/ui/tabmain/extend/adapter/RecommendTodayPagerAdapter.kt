@@ -22,7 +22,7 @@ import com.zenritec.recite.databinding.ItemExtendRecommendReadBinding
 import com.zenritec.recite.ui.tabmain.extend.ExtendRepository
 import com.zenritec.recite.ui.tabmain.extend.entity.ExtendRecommendEntity
 import com.zenritec.recite.ui.teaching.IdentityIntercept
-import com.zenritec.recite.utils.ToastUtils
+import com.zenritec.recite.utils.ToastHelper
 import com.zenritec.recite.widget.dialog.RHVipDialog
 import com.torlalin.enviornment.utils.LogUtil
 import throttle.LearnViewType
@@ -83,10 +83,10 @@ class RecommendTodayPagerAdapter(var list: List<ExtendRecommendEntity>) :
                                         }
                                     }
                                 } else {
-                                    ToastUtils.showSafely(check.msg)
+                                    ToastHelper.showSafely(check.msg)
                                 }
                             }.onFailure {
-                                ToastUtils.showSafely("网络连接异常，请检查后重试")
+                                ToastHelper.showSafely("网络连接异常，请检查后重试")
                             }
                         }
                     } else {

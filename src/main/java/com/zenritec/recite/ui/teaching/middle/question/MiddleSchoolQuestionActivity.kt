@@ -24,7 +24,7 @@ import com.zenritec.recite.ui.teaching.middle.pre.MiddleSchoolJoinPrimeFragment
 import com.zenritec.recite.ui.teaching.viewmodel.FreeTrialViewModel
 import com.zenritec.recite.ui.teaching.viewmodel.UnitTestingViewModel
 import com.zenritec.recite.utils.AppSettings
-import com.zenritec.recite.utils.ToastUtils
+import com.zenritec.recite.utils.ToastHelper
 import com.zenritec.recite.widget.dialog.common.SelectDialog
 import kotlin.properties.Delegates
 
@@ -88,7 +88,7 @@ class MiddleSchoolQuestionActivity : BaseVMActivity<ActivityMiddleSchoolQuestion
                 // shows the error state, whose retry calls reloadData.
                 if (errorCode == 3000) {
                     val errorMessage = error.getErrorMessage()
-                    ToastUtils.showSafely(errorMessage)
+                    ToastHelper.showSafely(errorMessage)
                 } else {
                     binding.statusLayout.showError()
                 }

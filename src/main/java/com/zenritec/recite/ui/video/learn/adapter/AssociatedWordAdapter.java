@@ -14,7 +14,7 @@ import com.zenritec.recite.base.common.ActivityModel;
 import com.zenritec.recite.db.cedict.DictionaryHelper;
 import com.zenritec.recite.net.bean.AssociatedWordBean;
 import com.zenritec.recite.utils.ResourceUtils;
-import com.zenritec.recite.utils.ToastUtils;
+import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.text.TextViewUtils;
 import com.torlalin.enviornment.lifecycle.LifecycleBinder;
 import com.torlalin.enviornment.rxjava.RxjavaHelper;
@@ -93,7 +93,7 @@ public class AssociatedWordAdapter extends BaseQuickAdapter<AssociatedWordBean, 
                 if (exist) {
                     ActivityModel.openWordDetail(getContext(), item.getWord(), "", 3, -1);
                 } else {
-                    ToastUtils.show("本地词典中查不到该单词");
+                    ToastHelper.showSafely("本地词典中查不到该单词");
                 }
             }, throwable -> {
             });

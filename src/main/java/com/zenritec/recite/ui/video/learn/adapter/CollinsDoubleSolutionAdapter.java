@@ -29,7 +29,7 @@ import com.zenritec.recite.statistics.StatisticsAgent;
 import com.zenritec.recite.ui.listen.player.PlayerListenerDefaults;
 import com.zenritec.recite.ui.listen.player.TTSAudioPlayer;
 import com.zenritec.recite.ui.listen.player.TTSPlayerListener;
-import com.zenritec.recite.utils.ToastUtils;
+import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.utils.text.TextViewUtils;
 import com.zenritec.recite.utils.text.WMTextListener;
@@ -89,7 +89,7 @@ public class CollinsDoubleSolutionAdapter extends BaseQuickAdapter<MeanExample, 
             resetCurrentReadingImg();
             if (whatError == TTSAudioPlayer.ERROR_NO_NETWORK) {
                 //没网
-                ToastUtils.show(LearnApp.getInstance().getString(R.string.audio_no_net));
+                ToastHelper.showSafely(LearnApp.getInstance().getString(R.string.audio_no_net));
             }
 
         }

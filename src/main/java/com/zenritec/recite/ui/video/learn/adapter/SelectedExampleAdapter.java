@@ -29,7 +29,7 @@ import com.zenritec.recite.ui.tabmain.view.UserNameView;
 import com.zenritec.recite.ui.video.learn.bean.ExampleItem;
 import app.recite.model.ExampleItem2;
 import com.zenritec.recite.utils.ResourceUtils;
-import com.zenritec.recite.utils.ToastUtils;
+import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.UserManager;
 import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.utils.text.TextViewUtils;
@@ -335,7 +335,7 @@ public class SelectedExampleAdapter extends BaseMultiItemQuickAdapter<ExampleIte
             resetCurrentReadingImg();
             // Every error resets the icon, but only the no-network code shows a toast.
             if (code == TTSAudioPlayer.ERROR_NO_NETWORK) {
-                ToastUtils.show(LearnApp.getInstance().getString(R.string.audio_no_net));
+                ToastHelper.showSafely(LearnApp.getInstance().getString(R.string.audio_no_net));
             }
         }
     };

@@ -26,7 +26,7 @@ import com.zenritec.recite.ui.listen.player.PlayerListenerDefaults;
 import com.zenritec.recite.ui.listen.player.TTSAudioPlayer;
 import com.zenritec.recite.ui.listen.player.TTSPlayerListener;
 import com.zenritec.recite.utils.ResourceUtils;
-import com.zenritec.recite.utils.ToastUtils;
+import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.utils.text.TextViewUtils;
 import com.torlalin.enviornment.lifecycle.LifecycleBinder;
@@ -161,7 +161,7 @@ public class WordOrderAdapter extends BaseQuickAdapter<AssociatedWordBean, BaseV
             TTSAudioPlayer.getInstance().removeListener(this);
             // Every error resets the icon, but only the no-network code shows a toast.
             if (code == TTSAudioPlayer.ERROR_NO_NETWORK) {
-                ToastUtils.show(LearnApp.getInstance().getString(R.string.audio_no_net));
+                ToastHelper.showSafely(LearnApp.getInstance().getString(R.string.audio_no_net));
             }
         }
     };
@@ -212,7 +212,7 @@ public class WordOrderAdapter extends BaseQuickAdapter<AssociatedWordBean, BaseV
                         if (res) {
                             ActivityModel.startWordDetail(getContext(), item.getWord(), "", 3, -1);
                         } else {
-                            ToastUtils.show("本地词典中查不到该单词");
+                            ToastHelper.showSafely("本地词典中查不到该单词");
                         }
                     }, error -> {
 

@@ -34,7 +34,7 @@ import com.zenritec.recite.ui.video.learn.bean.MeaningCardCache;
 import com.zenritec.recite.ui.video.learn.manager.LearnManager;
 import com.zenritec.recite.ui.video.learn.viewmodel.WordCardViewModel;
 import com.zenritec.recite.ui.video.view.WordFromTagFooterView;
-import com.zenritec.recite.utils.ToastUtils;
+import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.ResourceUtils;
 import com.zenritec.recite.utils.text.WMTextListener;
 import com.zenritec.recite.widget.StatusLayout;
@@ -97,7 +97,7 @@ public class DerivativeFragment extends BaseFragment {
         // While offline, retry only shows a toast; otherwise it reloads the current word.
         statusLayout.setOnRetryListener(() -> {
             if (!NetworkStateUtils.isConnected()) {
-                ToastUtils.show(R.string.network_error);
+                ToastHelper.showResource(R.string.network_error);
             } else if (currentWord != null) {
                 loadDerivatives(currentWord.getWord());
             }

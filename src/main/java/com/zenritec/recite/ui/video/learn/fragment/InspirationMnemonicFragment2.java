@@ -37,7 +37,7 @@ import com.zenritec.recite.ui.video.learn.bean.MeaningCardCache;
 import com.zenritec.recite.ui.video.learn.bean.MeaningCardTabType;
 import com.zenritec.recite.ui.video.learn.bean.WordCardData;
 import com.zenritec.recite.ui.video.learn.viewmodel.WordCardViewModel;
-import com.zenritec.recite.utils.ToastUtils;
+import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.widget.FixedSpringView;
 import com.zenritec.recite.widget.StatusLayout;
 import com.zenritec.recite.widget.dialog.UserInfoDialog;
@@ -347,7 +347,7 @@ public class InspirationMnemonicFragment2 extends BaseFragment implements MyInsp
                     loadInspirations(1, pageSize, false, false
                     );
                 } else {
-                    ToastUtils.show(R.string.network_error);
+                    ToastHelper.showResource(R.string.network_error);
                     return;
                 }
             }

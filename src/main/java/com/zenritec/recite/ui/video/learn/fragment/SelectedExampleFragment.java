@@ -46,7 +46,7 @@ import com.zenritec.recite.ui.video.learn.widget.PhraseHeaderView;
 import com.zenritec.recite.ui.video.view.WordFromTagFooterView;
 import com.zenritec.recite.utils.AppSettings;
 import com.zenritec.recite.utils.ResourceUtils;
-import com.zenritec.recite.utils.ToastUtils;
+import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.text.WMTextListener;
 import com.zenritec.recite.widget.FixedSpringView;
 import com.zenritec.recite.widget.StatusLayout;
@@ -266,19 +266,19 @@ public class SelectedExampleFragment extends BaseFragment implements SelectedExa
                     public void accept(NetResponseBean netResponseBean) throws Exception {
                         if (netResponseBean.isStatusOK()) {
                             // 删除成功
-                            ToastUtils.show(ResourceUtils.getString(R.string.del_success));
+                            ToastHelper.showSafely(ResourceUtils.getString(R.string.del_success));
                             // The event type here is not 4, so updateExampleSuccess reloads from
                             // offset 0 and scrolls to the first server example.
                             RxBus.getDefault().post(new ExampleEditEvent(3, currentWord.getWord()));
                         } else {
                             // 删除失败
-                            ToastUtils.show(netResponseBean.getMsg());
+                            ToastHelper.showSafely(netResponseBean.getMsg());
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        ToastUtils.showNetworkError();
+                        ToastHelper.showNetworkError();
                     }
                 });
     }
@@ -634,13 +634,13 @@ public class SelectedExampleFragment extends BaseFragment implements SelectedExa
                             adapter.notifyItemChanged(pos + adapter.getHeaderLayoutCount());
                         } else {
                             // 点赞失败
-                            ToastUtils.show(netResponseBean.getMsg());
+                            ToastHelper.showSafely(netResponseBean.getMsg());
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        ToastUtils.showNetworkError();
+                        ToastHelper.showNetworkError();
                     }
                 });
     }

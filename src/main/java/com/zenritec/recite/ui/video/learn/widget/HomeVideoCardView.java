@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.ui.video.learn.bean.VideoSource;
-import com.zenritec.recite.utils.ToastUtils;
+import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.widget.video.PWPlayerView;
 import com.tencent.liteav.demo.play.SuperPlayerGlobalConfig;
 
@@ -57,7 +57,7 @@ public class HomeVideoCardView extends ConstraintLayout {
     public void playUrl(String url) {
         // A null or empty url only shows a toast, and nothing is played.
         if (TextUtils.isEmpty(url)) {
-            ToastUtils.show("播放地址无效");
+            ToastHelper.showSafely("播放地址无效");
             return;
         }
         // 设置播放器渲染模式

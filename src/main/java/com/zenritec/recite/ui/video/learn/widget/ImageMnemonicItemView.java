@@ -41,7 +41,7 @@ import com.zenritec.recite.ui.video.learn.bean.MnemonicInfo;
 import com.zenritec.recite.ui.video.learn.manager.LearnManager;
 import com.zenritec.recite.utils.NumberFormatUtils;
 import com.zenritec.recite.utils.ResourceUtils;
-import com.zenritec.recite.utils.ToastUtils;
+import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.utils.text.TextViewUtils;
 import com.zenritec.recite.utils.text.WMTextListener;
@@ -169,7 +169,7 @@ public class ImageMnemonicItemView extends FrameLayout {
         public void onError(int errorId, Bundle extraInfo) {
             resetSoundIcon();
             if (errorId == TTSAudioPlayer.ERROR_NO_NETWORK) {
-                ToastUtils.show(LearnApp.getInstance().getString(R.string.audio_no_net));
+                ToastHelper.showSafely(LearnApp.getInstance().getString(R.string.audio_no_net));
             }
         }
 

@@ -26,7 +26,7 @@ import com.zenritec.recite.net.ApiClient;
 import com.zenritec.recite.statistics.StatisticsAgent;
 import com.zenritec.recite.ui.learn.bean.MnemonicItem;
 import com.zenritec.recite.ui.learn.wordmnemonic.SameAffixWordListActivity;
-import com.zenritec.recite.utils.ToastUtils;
+import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.ResourceUtils;
 import com.zenritec.recite.utils.NumberFormatUtils;
 import com.torlalin.enviornment.rxjava.RxjavaHelper;
@@ -407,9 +407,9 @@ public class LegitimacyMnemonicItemView extends FrameLayout {
         // message; prefix and suffix share the affix one.
         if (CollectionUtils.isEmpty(affixWordList)) {
             if (affixType == 1) {
-                ToastUtils.show(getContext().getString(R.string.no_same_root_word));
+                ToastHelper.showSafely(getContext().getString(R.string.no_same_root_word));
             } else {
-                ToastUtils.show(getContext().getString(R.string.no_same_affix_word));
+                ToastHelper.showSafely(getContext().getString(R.string.no_same_affix_word));
             }
 
             return;

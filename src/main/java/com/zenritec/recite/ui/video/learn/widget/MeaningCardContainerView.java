@@ -60,7 +60,7 @@ import com.zenritec.recite.ui.video.learn.viewmodel.WordCardViewModel;
 import com.zenritec.recite.utils.FamiliarUtils;
 import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.utils.TimeUtils;
-import com.zenritec.recite.utils.ToastUtils;
+import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.ResourceUtils;
 import com.zenritec.recite.utils.LoginCheckDialog;
 import com.zenritec.recite.utils.ContextUtils;
@@ -493,7 +493,7 @@ public class MeaningCardContainerView extends ConstraintLayout {
             LearnItem.changeWordMasterStateToMaster(this.question, familiarState);
 
             runnable.run();
-            ToastUtils.showShort(R.string.upload_success);
+            ToastHelper.showResource(R.string.upload_success);
         } else {
             word.setFamiliarState(familiarState);
 
@@ -532,16 +532,16 @@ public class MeaningCardContainerView extends ConstraintLayout {
                     }
                     RxBus.getDefault().post(new FamiliarChangedEvent());
                     runnable.run();
-                    ToastUtils.showWithContext(getContext(), R.string.upload_success);
+                    ToastHelper.showResourceIn(getContext(), R.string.upload_success);
 
                 } else {
-                    ToastUtils.showResponseError(netResponseBean);
+                    ToastHelper.showResponseError(netResponseBean);
                 }
             }, throwable -> {
                 if (getContext() != null) {
                     ((BaseActivity) getContext()).hiddenLoadingDialog();
                 }
-                ToastUtils.showNetworkError(getContext());
+                ToastHelper.showNetworkErrorFor(getContext());
             });
         }
 
@@ -564,7 +564,7 @@ public class MeaningCardContainerView extends ConstraintLayout {
                 question.setCancel(true);
             }
 
-            ToastUtils.showText("已取消标熟");
+            ToastHelper.showSafely("已取消标熟");
             int newLearnState = WordUtils.removeFlag(question.getLearnWord().getLearnState(), 2052);
             newLearnState = WordUtils.removeFlag(newLearnState, 65536);
             question.getLearnWord().setLearnState(newLearnState);
@@ -617,20 +617,20 @@ public class MeaningCardContainerView extends ConstraintLayout {
                                 RxBus.getDefault().post(new FamiliarChangedEvent());
 
                                 familiarState = 0;
-                                ToastUtils.showTextWithContext(getContext(), getContext().getString(R.string.cancel_master_success));
+                                ToastHelper.showMessage(getContext(), getContext().getString(R.string.cancel_master_success));
 
                                 if (question != null) {
                                     question.setFamiliarState(0);
                                 }
                                 runnable.run();
                             } else {
-                                ToastUtils.showResponseError(response);
+                                ToastHelper.showResponseError(response);
                             }
                         }
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
-                            ToastUtils.showNetworkError(LearnApp.getContext());
+                            ToastHelper.showNetworkErrorFor(LearnApp.getContext());
                         }
                     });
         }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseFragment;
 import com.zenritec.recite.ui.mine.adapter.RAdapter;
-import com.zenritec.recite.utils.ToastUtils;
+import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.text.WMTextListener;
 import com.zenritec.recite.widget.MyRecyclerView;
 
@@ -80,7 +80,7 @@ public class MoreSentenceRecyclerView extends MyRecyclerView {
         // With nothing matched, the list stays at the top. The toast appears only when a meaning
         // was asked for.
         if (scrollFailed && !TextUtils.isEmpty(meaning)) {
-            ToastUtils.showSafely("该释义暂无例句");
+            ToastHelper.showSafely("该释义暂无例句");
         }
         scrollToPosition(position);
     }

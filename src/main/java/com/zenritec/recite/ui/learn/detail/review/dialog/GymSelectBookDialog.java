@@ -39,7 +39,7 @@ import com.zenritec.recite.ui.vip.PurchaseDialog;
 import com.zenritec.recite.ui.vip.UserRightProvider;
 import com.zenritec.recite.ui.vip.VipPurchaseCallback;
 import com.zenritec.recite.ui.vip.VipListenerManager;
-import com.zenritec.recite.utils.ToastUtils;
+import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.widget.StatusLayout;
 import com.zenritec.recite.widget.dialog.common.BaseDialog;
 import com.zenritec.recite.widget.indexbar.BookIndexDecoration;
@@ -218,7 +218,7 @@ public class GymSelectBookDialog extends BaseDialog {
                             RxBus.getDefault().post(gymBookEvent);
                             getActivity().finish();
                         }else{
-                            ToastUtils.show("没有可训练的单词，快去学习吧");
+                            ToastHelper.showSafely("没有可训练的单词，快去学习吧");
                         }
                     }
                 });

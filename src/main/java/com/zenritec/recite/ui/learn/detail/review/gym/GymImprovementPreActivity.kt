@@ -25,7 +25,7 @@ import com.zenritec.recite.databinding.ActivityGymImprovePreBinding
 import com.zenritec.recite.ui.teaching.middle.pre.ImageAdapter
 import com.zenritec.recite.ui.vip.UserRightProvider
 import com.zenritec.recite.utils.ScreenUtil
-import com.zenritec.recite.utils.ToastUtils
+import com.zenritec.recite.utils.ToastHelper
 import disposal.AutoDisposeUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -206,7 +206,7 @@ class GymImprovementPreActivity :
                         } catch (e: Exception) {
                             e.printStackTrace()
                             withContext(Dispatchers.Main) {
-                                ToastUtils.showNetworkError()
+                                ToastHelper.showNetworkError()
                             }
                         }
                     }
