@@ -1,7 +1,7 @@
 package review;
 
 import app.review.AnkiData;
-import com.zenritec.recite.utils.DateUtils;
+import com.zenritec.recite.utils.TimeUtils;
 
 import java.text.NumberFormat;
 
@@ -50,11 +50,11 @@ public class RetentionCalculator {
         if (data.getLastReviewTime_know() != 0) {
             // A float keeps about 7 significant digits; at 30 days (2.592e9 ms) the elapsed time
             // is exact only to 256 ms.
-            t = (float) (DateUtils.getNowMillis() - data.getLastReviewTime_know());
+            t = (float) (TimeUtils.getNowMillis() - data.getLastReviewTime_know());
         } else {
             // 8.64E07 为一天的毫秒数
             double lastReviewTime = data.getNextReviewTime_know() - data.getD_know() * 8.64E07;
-            t = (float) (DateUtils.getNowMillis() - lastReviewTime);
+            t = (float) (TimeUtils.getNowMillis() - lastReviewTime);
         }
 
         double realIntervalDay = t / 8.64E07F;  // 真实间隔
@@ -115,11 +115,11 @@ public class RetentionCalculator {
         float t;
         // If there is no last review time, it is estimated as the next review time minus d days.
         if (data.getLastReviewTime_know() != 0) {
-            t = (float) (DateUtils.getNowMillis() - data.getLastReviewTime_know());
+            t = (float) (TimeUtils.getNowMillis() - data.getLastReviewTime_know());
         } else {
             // 8.64E07 为一天的毫秒数
             double lastReviewTime = data.getNextReviewTime_know() - data.getD_know() * 8.64E07;
-            t = (float) (DateUtils.getNowMillis() - lastReviewTime);
+            t = (float) (TimeUtils.getNowMillis() - lastReviewTime);
         }
 
         double realIntervalDay = t / 8.64E07F;  // 真实间隔

@@ -24,7 +24,7 @@ import answer.QuestionState;
 
 import com.zenritec.recite.cache.IgnoreErrorConsumer;
 import com.zenritec.recite.net.api.ReciteApi;
-import com.zenritec.recite.utils.DateUtils;
+import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.ReciteSettings;
 import com.zenritec.recite.utils.UserSettings;
 import com.zenritec.recite.utils.WordUtils;
@@ -102,7 +102,7 @@ public class LearnStateUpdater {
 						// A finished word gets learn state 16384, and one timestamp is used for
 						// both update and report time.
 						baseWord.setLearnState(16384);
-						long currentTimeMillis = DateUtils.getNowMillis();
+						long currentTimeMillis = TimeUtils.getNowMillis();
 						baseWord.setUpdate_time(currentTimeMillis);
 						baseWord.setReport_time(currentTimeMillis);
 						// Label 1 counts toward learnt words. Any other label counts toward plan

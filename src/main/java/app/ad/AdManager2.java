@@ -10,7 +10,7 @@ import cn.com.chinatelecom.account.i0_2;
 
 import com.zenritec.recite.ad.ui.AdDisplayView;
 import com.zenritec.recite.net.api.DownLoadProgressApi;
-import com.zenritec.recite.utils.DateUtils;
+import com.zenritec.recite.utils.TimeUtils;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.FileUtils;
 import com.torlalin.enviornment.utils.JsonUtils;
@@ -222,7 +222,7 @@ public class AdManager2 {
 
                                        // Read once, so every resource is judged against the same
                                        // instant.
-                                       long nowMillis = DateUtils.getNowMillis();
+                                       long nowMillis = TimeUtils.getNowMillis();
                                        if (model.getStartup_resources() != null && model.getStartup_resources().size() > 0) {
                                            for (StartupResource startupResource : startupResources) {
                                                if (startupResource == null) {
@@ -323,7 +323,7 @@ public class AdManager2 {
                                 if (cacheFile == null) {
                                     return new Pair<>("", "");
                                 }
-                                LogUtil.error("save File start->" + DateUtils.getNowMillis());
+                                LogUtil.error("save File start->" + TimeUtils.getNowMillis());
 
                                 // Ensured again just before writing, so the write does not rely on
                                 // the directory still existing from the earlier check.

@@ -10,7 +10,7 @@ import app.base2.ApiResponse;
 import app.startup.model.AdResource;
 import app.startup.model.BaseAdModel;
 
-import com.zenritec.recite.utils.DateUtils;
+import com.zenritec.recite.utils.TimeUtils;
 import com.torlalin.enviornment.utils.CollectionUtils;
 
 import io.reactivex.Observable;
@@ -39,7 +39,7 @@ public class RemoteAdSource implements AdSource {
             return null;
         }
         // Past the valid date nothing is returned, and the rotation index is left unchanged.
-        if (DateUtils.getNowMillis() > model.getValidDate()) {
+        if (TimeUtils.getNowMillis() > model.getValidDate()) {
             return null;
         }
         int curIndex = AdPreferences.getInstance().getIndex(AdManager2.TYPE_REMOTE);

@@ -1,6 +1,6 @@
 package app.article
 
-import com.zenritec.recite.utils.DateUtils
+import com.zenritec.recite.utils.TimeUtils
 
 /**
  * 获取级别范围
@@ -30,7 +30,7 @@ fun getLevelRange(article: Article?): String? {
  * 3. 有评论的文章
  */
 fun hasTag(article: Article): Boolean {
-    val today = DateUtils.formatWithPatternSafe("yyyy-MM-dd", System.currentTimeMillis())
+    val today = TimeUtils.formatWithPatternSafe("yyyy-MM-dd", System.currentTimeMillis())
     // This needs an exact string match with today's date in yyyy-MM-dd form. A null or empty
     // auto_pub_date never counts.
     val isTodayUpdate = !article.auto_pub_date.isNullOrEmpty() && today == article.auto_pub_date

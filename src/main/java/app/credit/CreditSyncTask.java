@@ -4,7 +4,7 @@ import app.credit2.CreditManager;
 import app.event.EmptyBean16;
 import app.upload.BaseTask;
 
-import com.zenritec.recite.utils.DateUtils;
+import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.UserSession;
 
 import bus.EventBus2;
@@ -14,7 +14,7 @@ public class CreditSyncTask extends BaseTask {
     public void execute() {
         // Syncs only for a logged-in user, and only when CreditManager allows it at the current
         // time.
-        if (UserSession.isLoggedIn()  && CreditManager.canSyncNow(DateUtils.getNowMillis())) {
+        if (UserSession.isLoggedIn()  && CreditManager.canSyncNow(TimeUtils.getNowMillis())) {
             CreditManager.startSyncTask();
 
             // The event is posted only when newUserTask is set after starting the sync.

@@ -22,7 +22,7 @@ import app.analytics.TrackingHelper;
 import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.R;
 import com.zenritec.recite.ui.mine.activity.EditUserInfoActivity;
-import com.zenritec.recite.utils.DateUtils;
+import com.zenritec.recite.utils.TimeUtils;
 import com.torlalin.enviornment.utils.CacheFileUtils;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.GsonUtils;
@@ -106,7 +106,7 @@ public class CreditManager {
         if (response.getTaskAndStatusList() != null && !CollectionUtils.isEmpty(response.getTaskAndStatusList())) {
             taskList.addAll(response.getTaskAndStatusList());
         }
-        serverTime = AppEnvironment.useLocalTime() ? DateUtils.getNowMillis() : response.getTime();
+        serverTime = AppEnvironment.useLocalTime() ? TimeUtils.getNowMillis() : response.getTime();
         userPoint = response.getUserPoint();
         userRegistration = response.getUserRegistration();
         newUserTask = response.getNewUserTask();
@@ -178,7 +178,7 @@ public class CreditManager {
     }
 
     public static boolean isSameDay(long currentTime) {
-        return DateUtils.isSameBusinessDay(currentTime, serverTime);
+        return TimeUtils.isSameBusinessDay(currentTime, serverTime);
     }
 
     public static boolean hasPendingTask() {
@@ -294,7 +294,7 @@ public class CreditManager {
 
     public static Observable<ApiResponse<String>> signIn() {
         Map<String, Object> map = new HashMap<>();
-        map.put("clientTime", DateUtils.getNowMillis());
+        map.put("clientTime", TimeUtils.getNowMillis());
         return ApiHolder.getCreditApi().signin(map).compose(RxSchedulers.applySchedulers())
                 .doOnNext(new Consumer<ApiResponse<String>>() {
                     @Override
@@ -356,13 +356,13 @@ public class CreditManager {
 
     public static void finishTaskWithCallback(final int source, final TaskFinishCallback callback) {
         CreditTask task = CreditManager.findTaskBySource(source);
-        if (task != null && task.isCompleted() && isSameDay(DateUtils.getNowMillis())) {
+        if (task != null && task.isCompleted() && isSameDay(TimeUtils.getNowMillis())) {
             return;
         }
 
         Map<String, Object> map = new HashMap<>();
         map.put("sourceId", source);
-        map.put("finishTime", DateUtils.getNowMillis());
+        map.put("finishTime", TimeUtils.getNowMillis());
         ApiHolder.getCreditApi().finishTask(map).compose(RxSchedulers.applySchedulers()).subscribe(new Consumer<ApiResponse>() {
             @Override
             public void accept(final ApiResponse netResponseBean) throws Exception {
@@ -391,7 +391,7 @@ public class CreditManager {
     }
 
     public static void finishTasks(int... tasks) {
-        long now = DateUtils.getNowMillis();
+        long now = TimeUtils.getNowMillis();
 
         Map<String, Object> map = new HashMap<>();
         List<Map<String, Object>> list = new ArrayList<>();
@@ -450,7 +450,7 @@ public class CreditManager {
         }
 
         Map<String, Object> map = new HashMap<>();
-        long now = DateUtils.getNowMillis();
+        long now = TimeUtils.getNowMillis();
         map.put("taskId", task.getTaskId() + "");
         map.put("token", buildTaskToken(task, now));
         map.put("t", now + "");

@@ -2,7 +2,7 @@ package app.membership;
 
 import android.text.TextUtils;
 
-import com.zenritec.recite.utils.DateUtils;
+import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.UserSettings;
 import com.torlalin.enviornment.utils.GsonUtils;
 import com.torlalin.enviornment.utils.LogUtil;
@@ -55,19 +55,19 @@ public class VideoRightModel {
         // 是否处于特权有效期内 以凌晨4点为分界
         if(selected1DaysRight || selected3DaysRight){
             if(videoRightStartTime>0){
-                long nowTime = DateUtils.getNowMillis();
+                long nowTime = TimeUtils.getNowMillis();
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTimeInMillis(videoRightStartTime);
                 calendar.set(Calendar.HOUR_OF_DAY,0);
                 calendar.set(Calendar.MINUTE,0);
                 calendar.set(Calendar.SECOND,0);
                 long calendarTimeStart = calendar.getTimeInMillis();
-                LogUtil.error("Calendar start = " + DateUtils.formatDotDateTime(calendar.getTimeInMillis()));
+                LogUtil.error("Calendar start = " + TimeUtils.formatDotDateTime(calendar.getTimeInMillis()));
                 calendar.set(Calendar.HOUR_OF_DAY,4);
                 calendar.set(Calendar.MINUTE,0);
                 calendar.set(Calendar.SECOND,0);
                 long calendarTimeEnd = calendar.getTimeInMillis();
-                LogUtil.error("Calendar end = " + DateUtils.formatDotDateTime(calendar.getTimeInMillis()));
+                LogUtil.error("Calendar end = " + TimeUtils.formatDotDateTime(calendar.getTimeInMillis()));
                 long endTime = 0;
                 // Strict comparisons, so a start exactly at 00:00 or 04:00 takes the next-day
                 // branch.
@@ -75,14 +75,14 @@ public class VideoRightModel {
                     // The day product is int arithmetic and fits only up to 24 days (2,073,600,000
                     // ms).
                     endTime = calendarTimeEnd+videoRightDays*24*60*60*1000;
-                    LogUtil.error("Calendar rightEndTime = " + DateUtils.formatDotDateTime(endTime));
+                    LogUtil.error("Calendar rightEndTime = " + TimeUtils.formatDotDateTime(endTime));
                 }else{
                     calendar.add(Calendar.DATE,1);
                     calendar.set(Calendar.HOUR_OF_DAY,4);
                     calendar.set(Calendar.MINUTE,0);
                     calendar.set(Calendar.SECOND,0);
                     endTime = calendar.getTimeInMillis()+videoRightDays*24*60*60*1000;
-                    LogUtil.error("Calendar rightEndTime = " + DateUtils.formatDotDateTime(endTime));
+                    LogUtil.error("Calendar rightEndTime = " + TimeUtils.formatDotDateTime(endTime));
                 }
                 if(nowTime>=videoRightStartTime && nowTime<endTime){
                     return true;

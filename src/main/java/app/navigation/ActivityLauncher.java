@@ -101,7 +101,7 @@ import com.zenritec.recite.ui.video.videotab.VideoSubjectHistoryActivity;
 import com.zenritec.recite.ui.video.videotab.VideoSubjectPreviewActivity;
 import com.zenritec.recite.ui.vip.MyOrderListActivity;
 import com.zenritec.recite.upgrade.view.UpgradeActivity;
-import com.zenritec.recite.utils.DateUtils;
+import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.ReciteSettings;
 import com.zenritec.recite.utils.UserSession;
 import com.zenritec.recite.utils.UserSettings;
@@ -447,7 +447,7 @@ public class ActivityLauncher {
         // The timestamp query makes every visit a distinct url. For example, "…/result.html"
         // becomes "…/result.html?time=" followed by the current millis. It is appended with "?" no
         // matter what the url already holds.
-        String timeStampUrl=url+"?time="+ DateUtils.getNowMillis();
+        String timeStampUrl=url+"?time="+ TimeUtils.getNowMillis();
         // Result pages always open with the title bar off and the title text on. Only showPurchase
         // is left to the caller.
         openWebViewPurchase(context,timeStampUrl,pageSource,false,true,showPurchase);

@@ -1,6 +1,6 @@
 package app.practice;
 
-import com.zenritec.recite.utils.DateUtils;
+import com.zenritec.recite.utils.TimeUtils;
 
 import app.wordbook.PracticeResource;
 
@@ -22,7 +22,7 @@ public class GymResourceBean implements Serializable {
         resource.setCoverUrl(detailBean.getCoverUrl());
         resource.setTagId(detailBean.tagId);
         resource.setCharged(detailBean.charged);
-        resource.create_time = DateUtils.getNowMillis();
+        resource.create_time = TimeUtils.getNowMillis();
         resource.setRygType(detailBean.rygType);
         resource.setReviewingType(detailBean.reviewingType);
         resource.setFamiliarType(detailBean.getFamiliarType());

@@ -13,7 +13,7 @@ import app.recite.timesync.TimeSync;
 import app.rx.RxSchedulers;
 import com.zenritec.recite.net.api.DownLoadProgressApi;
 import com.zenritec.recite.ui.learnnew.question.CorrectionPatchLoader;
-import com.zenritec.recite.utils.DateUtils;
+import com.zenritec.recite.utils.TimeUtils;
 import com.torlalin.enviornment.utils.CacheFileUtils;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.LogUtil;
@@ -182,7 +182,7 @@ public class ResourceManager  {
                                         if (null == tmpFile) {
                                             return new Pair<>("", "");
                                         }
-                                        LogUtil.error("save File start->" + DateUtils.getNowMillis());
+                                        LogUtil.error("save File start->" + TimeUtils.getNowMillis());
                                         // The directory is ensured again just before writing,
                                         // since it may have gone missing after the check at the
                                         // start.

@@ -7,7 +7,7 @@ import androidx.room.Ignore;
 
 import com.google.gson.annotations.JsonAdapter;
 import com.google.gson.annotations.SerializedName;
-import com.zenritec.recite.utils.DateUtils;
+import com.zenritec.recite.utils.TimeUtils;
 
 import app.json.LongTypeAdapter;
 import app.recite.timesync.TimeSync;
@@ -289,7 +289,7 @@ public class AnkiData implements Serializable,Cloneable{
     @Ignore
     public AnkiData(String word) {
         this.word = word;
-        this.create_time = DateUtils.getNowMillis();
+        this.create_time = TimeUtils.getNowMillis();
         this.update_time = TimeSync.currentTime();
     }
 

@@ -6,7 +6,7 @@ import androidx.room.Entity;
 import androidx.room.Ignore;
 
 import com.google.gson.annotations.SerializedName;
-import com.zenritec.recite.utils.DateUtils;
+import com.zenritec.recite.utils.TimeUtils;
 
 import app.question.PlanWord;
 import question.Word;
@@ -46,7 +46,7 @@ public class LifeWord extends Word implements Cloneable, Serializable {
     public LifeWord(@NonNull Word word) {
         super(word);
         // addTime is stamped with the current time, so copying an existing word resets it.
-        this.addTime = DateUtils.getNowMillis();
+        this.addTime = TimeUtils.getNowMillis();
         // Mastery sets all three flags, while know-mastery sets only known. Otherwise the flags
         // stay 0.
         if (word.isMaster()) {

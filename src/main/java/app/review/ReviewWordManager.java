@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.cache.PlanWordHelper;
 import com.zenritec.recite.db.learn.AbstractWordDatabase;
-import com.zenritec.recite.utils.DateUtils;
+import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.ReciteSettings;
 import com.torlalin.enviornment.utils.CollectionUtils;
 
@@ -96,10 +96,10 @@ public class ReviewWordManager {
      * from the current time.
      */
     public static int getTodayCount() {
-        long now = DateUtils.getNowMillis();
+        long now = TimeUtils.getNowMillis();
         boolean reviewMode = ReciteSettings.Holder.getInstance().isReviewLearningOnly();
-        long start = DateUtils.getBusinessDayAnchorFourAm(now);
-        long end = DateUtils.getBusinessDayEnd(now);
+        long start = TimeUtils.getBusinessDayAnchorFourAm(now);
+        long end = TimeUtils.getBusinessDayEnd(now);
         // In review-learning-only mode the count is limited to the current plans' book and
         // collection.
         if (reviewMode) {
@@ -114,7 +114,7 @@ public class ReviewWordManager {
      */
     public static int getDayCount(long timestamp) {
         boolean reviewMode = ReciteSettings.Holder.getInstance().isReviewLearningOnly();
-        long end = DateUtils.getBusinessDayEnd(timestamp);
+        long end = TimeUtils.getBusinessDayEnd(timestamp);
         if (reviewMode) {
             // The raw timestamp is passed on because countDueForCurrentPlan derives the day's end
             // itself.
@@ -139,7 +139,7 @@ public class ReviewWordManager {
         return Single.create(new SingleOnSubscribe<Integer>() {
             @Override
             public void subscribe(SingleEmitter<Integer> emitter) throws Exception {
-                emitter.onSuccess(getDayCount(DateUtils.getNowMillis()));
+                emitter.onSuccess(getDayCount(TimeUtils.getNowMillis()));
             }
         }).toObservable().compose(RxSchedulers.f());
     }
@@ -149,7 +149,7 @@ public class ReviewWordManager {
      * in the list wins. An id stays empty when no plan has that type.
      */
     public static int countDueForCurrentPlan(long timestamp) {
-        long end = DateUtils.getBusinessDayEnd(timestamp);
+        long end = TimeUtils.getBusinessDayEnd(timestamp);
         List<StudyPlan> plans = StudyPlanRepository.getCurrentOrderedPlans();
         if (CollectionUtils.isEmpty(plans)) {
             return 0;
@@ -222,8 +222,8 @@ public class ReviewWordManager {
      */
     public static List<Integer> getFiveDayCounts() {
         boolean reviewMode = ReciteSettings.Holder.getInstance().isReviewLearningOnly();
-        long now = DateUtils.getNowMillis();
-        long end = DateUtils.getBusinessDayEnd(now);
+        long now = TimeUtils.getNowMillis();
+        long end = TimeUtils.getBusinessDayEnd(now);
         if (reviewMode) {
             return getFiveDayCountsForBook();
         }
@@ -248,8 +248,8 @@ public class ReviewWordManager {
      */
     public static List<Integer> getFiveDayCountsForBook() {
         List<StudyPlan> plans = StudyPlanRepository.getCurrentOrderedPlans();
-        long now = DateUtils.getNowMillis();
-        long end = DateUtils.getBusinessDayEnd(now);
+        long now = TimeUtils.getNowMillis();
+        long end = TimeUtils.getBusinessDayEnd(now);
         if (CollectionUtils.isEmpty(plans)) {
             return null;
         }
@@ -372,8 +372,8 @@ public class ReviewWordManager {
      */
     public static List<ReviewingWord> getTodayReviewingWords() {
         ArrayList<AnkiWord> due = new ArrayList<>();
-        long now = DateUtils.getNowMillis();
-        due.addAll(getDao().getDueWordsBetween(DateUtils.getBusinessDayAnchorFourAm(now), DateUtils.getBusinessDayEnd(now)));
+        long now = TimeUtils.getNowMillis();
+        due.addAll(getDao().getDueWordsBetween(TimeUtils.getBusinessDayAnchorFourAm(now), TimeUtils.getBusinessDayEnd(now)));
         List<ReviewingWord> results = toReviewingWords(due);
         for (ReviewingWord word : results) {
             word.setOnTime(1);
@@ -387,7 +387,7 @@ public class ReviewWordManager {
      */
     public static List<ReviewingWord> getDueWordsPage(int offset, int limit) {
         ArrayList<AnkiWord> due = new ArrayList<>();
-        long baseTime = DateUtils.getBusinessDayAnchorFourAm(DateUtils.getNowMillis());
+        long baseTime = TimeUtils.getBusinessDayAnchorFourAm(TimeUtils.getNowMillis());
         due.addAll(getDao().getDueWordsPagedAt(baseTime, offset, limit));
         return toReviewingWords(due);
     }
@@ -405,7 +405,7 @@ public class ReviewWordManager {
 
     public static List<ReviewingWord> getBookWordsPage(String bookId, String collectId, int offset, int limit) {
         ArrayList<AnkiWord> due = new ArrayList<>();
-        long baseTime = DateUtils.getBusinessDayAnchorFourAm(DateUtils.getNowMillis());
+        long baseTime = TimeUtils.getBusinessDayAnchorFourAm(TimeUtils.getNowMillis());
         due.addAll(getDao().getDueWordsByBelongPaged(bookId, collectId, baseTime, offset, limit));
         return toReviewingWords(due);
     }
@@ -445,7 +445,7 @@ public class ReviewWordManager {
     }
 
     public static List<ReviewingWord> getReviewingWordsForDay(long referenceTime) {
-        long end = DateUtils.getBusinessDayEnd(referenceTime);
+        long end = TimeUtils.getBusinessDayEnd(referenceTime);
         return toReviewingWords(getDao().getDueWords(end));
     }
 
@@ -454,7 +454,7 @@ public class ReviewWordManager {
      */
     public static List<PlanWord> getBaseWordsForDay(long referenceTime) {
         boolean reviewMode = ReciteSettings.Holder.getInstance().isReviewLearningOnly();
-        long end = DateUtils.getBusinessDayEnd(referenceTime);
+        long end = TimeUtils.getBusinessDayEnd(referenceTime);
         if (reviewMode) {
             List<StudyPlan> plans = StudyPlanRepository.getCurrentOrderedPlans();
             if (CollectionUtils.isEmpty(plans)) {
@@ -551,7 +551,7 @@ public class ReviewWordManager {
     }
 
     public static Set<String> getDueWordNames() {
-        return new HashSet<>(getDao().getDueWordTexts(DateUtils.getBusinessDayEnd(DateUtils.getNowMillis())));
+        return new HashSet<>(getDao().getDueWordTexts(TimeUtils.getBusinessDayEnd(TimeUtils.getNowMillis())));
     }
 
     /**

@@ -16,7 +16,7 @@ import app.plan.StudyPlanRepository;
 import app.question.PlanWord;
 import app.relation.ReviewingWordWithAnki;
 
-import com.zenritec.recite.utils.DateUtils;
+import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.ReciteSettings;
 import com.torlalin.enviornment.utils.CollectionUtils;
 
@@ -47,7 +47,7 @@ public class ReviewWords {
 
         // One timestamp is shared by the whole batch, so every inserted row gets equal create and
         // update times.
-        long currTime = DateUtils.getNowMillis();
+        long currTime = TimeUtils.getNowMillis();
         List<ReviewingWord> list = new LinkedList<>();
         for (PlanWord word : ts) {
             // Always wraps the input in a new ReviewingWord, even when it already is one, so the
@@ -161,7 +161,7 @@ public class ReviewWords {
             return null;
         }
 
-        long currentTimeMillis = DateUtils.getNowMillis();
+        long currentTimeMillis = TimeUtils.getNowMillis();
         List<ReviewingWord> list = new LinkedList<>();
         for (PlanWord word : ts) {
             ReviewingWord reviewingWord;
@@ -580,7 +580,7 @@ public class ReviewWords {
             // The update time is written onto the caller's object before any wrapping.
             // getNowMillis is read once per item, so items in one batch may get slightly different
             // times.
-            con.setUpdate_time(DateUtils.getNowMillis());
+            con.setUpdate_time(TimeUtils.getNowMillis());
             ReviewingWord reviewingWord;
             if (con instanceof ReviewingWord) {
                 reviewingWord = (ReviewingWord) con;
@@ -595,7 +595,7 @@ public class ReviewWords {
     public static int updateWord(PlanWord t) {
         ReviewingWord reviewingWord = new ReviewingWord(t);
         // Only the new copy gets the update time. The caller's object is not touched.
-        reviewingWord.setUpdate_time(DateUtils.getNowMillis());
+        reviewingWord.setUpdate_time(TimeUtils.getNowMillis());
         return getWordDao().update(reviewingWord);
     }
 

@@ -6,7 +6,7 @@ import app.env.AppEnvironment;
 import app.rx.RxSingle;
 import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.db.learn.AbstractWordDatabase;
-import com.zenritec.recite.utils.DateUtils;
+import com.zenritec.recite.utils.TimeUtils;
 
 import io.reactivex.annotations.Nullable;
 
@@ -39,7 +39,7 @@ public final class SearchHistoryUtil {
                 searchHistory.setWord(word);
                 searchHistory.setMeaningCn(meaningCn);
                 // create_time drives the newest-first order of getRecentHistory.
-                searchHistory.create_time = DateUtils.getNowMillis();
+                searchHistory.create_time = TimeUtils.getNowMillis();
                 getSearchHistoryDao().insert(searchHistory);
 
                 // Keep only the most recent 20 entries once the limit is exceeded

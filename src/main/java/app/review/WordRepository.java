@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 
 import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.db.learn.AbstractWordDatabase;
-import com.zenritec.recite.utils.DateUtils;
+import com.zenritec.recite.utils.TimeUtils;
 import com.torlalin.enviornment.utils.CollectionUtils;
 
 import app.base.DatabaseUtils;
@@ -242,10 +242,10 @@ public class WordRepository {
         }
 
         if (word.getCreate_time() == 0)
-            word.setCreate_time(DateUtils.getNowMillis());
+            word.setCreate_time(TimeUtils.getNowMillis());
 
         if (word.getUpdate_time() == 0)
-            word.setUpdate_time(DateUtils.getNowMillis());
+            word.setUpdate_time(TimeUtils.getNowMillis());
 
         return getWordDao().insert(word);
     }
@@ -262,10 +262,10 @@ public class WordRepository {
         if (wordList.size() > 0) {
             for (AnkiData item : wordList) {
                 if (item.getCreate_time() == 0)
-                    item.setCreate_time(DateUtils.getNowMillis());
+                    item.setCreate_time(TimeUtils.getNowMillis());
 
                 if (item.getUpdate_time() == 0)
-                    item.setUpdate_time(DateUtils.getNowMillis());
+                    item.setUpdate_time(TimeUtils.getNowMillis());
             }
         }
 

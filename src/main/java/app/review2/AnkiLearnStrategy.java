@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 
 import app.review.AnkiData;
 import app.recite.timesync.TimeSync;
-import com.zenritec.recite.utils.DateUtils;
+import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.wordlearn.LearnStrategyV5;
 import review.ReviewLevel;
 import review.ReviewScoreState;
@@ -44,7 +44,7 @@ public class AnkiLearnStrategy implements LearnStrategyV5 {
 
         AnkiData data = new AnkiData();
         data.setWord(word);
-        data.setCreate_time(DateUtils.getNowMillis());
+        data.setCreate_time(TimeUtils.getNowMillis());
         data.setUpdate_time(TimeSync.currentTime());
 
         return data;
@@ -73,7 +73,7 @@ public class AnkiLearnStrategy implements LearnStrategyV5 {
             return newAnkiData;
         }
 
-        long now = DateUtils.getNowMillis();
+        long now = TimeUtils.getNowMillis();
 
         // 创建时间
         if (historyAnkiData == null) {
@@ -357,7 +357,7 @@ public class AnkiLearnStrategy implements LearnStrategyV5 {
         // All three skills take the EF and D of currentRecord.wordInfo, and the next review is at
         // least one day ahead.
         AnkiData itemNew = new AnkiData();
-        long now = DateUtils.getNowMillis();
+        long now = TimeUtils.getNowMillis();
 
         // The clone keeps the existing fields, while the history record gets its create and update
         // times written in place.

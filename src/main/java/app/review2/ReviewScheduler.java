@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 
 import app.review.AnkiData;
-import com.zenritec.recite.utils.DateUtils;
+import com.zenritec.recite.utils.TimeUtils;
 import app.recite.event.ActionType;
 
 /**
@@ -21,7 +21,7 @@ public class ReviewScheduler implements ReviewUpdater {
     @Override
     public AnkiData update(ActionRecord currentRecord, @Nullable AnkiData historyAnkiData, String word) {
         // One clock read per call, so every time written below for the same action is identical.
-        long currentTime = DateUtils.getNowMillis();
+        long currentTime = TimeUtils.getNowMillis();
         AnkiData tempWordLevel = new AnkiData();
         if(historyAnkiData == null){
             historyAnkiData = new AnkiData();

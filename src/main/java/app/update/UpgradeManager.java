@@ -94,7 +94,7 @@ public class UpgradeManager {
     public void clearStaleCache() {
         // Resets the cache unless the cached version is newer than the installed one. No cache
         // gives -1, which always resets; cached 120 with installed 120 also resets.
-        int currentVersion = ClickUtils.getAppVersionCode(LearnApp.getContext());
+        int currentVersion = ClickUtils.getVersionCode(LearnApp.getContext());
         VersionHolder info = loadCachedInfo();
         int cachedVersion = (info != null) ? info.getVersion() : -1;
         boolean needClear = currentVersion >= cachedVersion;

@@ -4,7 +4,7 @@ import android.util.Pair;
 
 import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.db.learn.AbstractWordDatabase;
-import com.zenritec.recite.utils.DateUtils;
+import com.zenritec.recite.utils.TimeUtils;
 import com.torlalin.enviornment.utils.CollectionUtils;
 
 import java.util.List;
@@ -125,7 +125,7 @@ public class BrushPlanUtils {
      * Every row in the batch gets the same timestamp. A null or empty list writes nothing.
      */
     public static void touchUpdateTime(List<BrushPlanDetail> wordList) {
-        long now = DateUtils.getNowMillis();
+        long now = TimeUtils.getNowMillis();
         if (!CollectionUtils.isEmpty(wordList)) {
             for (int i = 0; i < wordList.size(); i++) {
                 wordList.get(i).updateTime = now;

@@ -6,7 +6,7 @@ import question.Word;
 import app.review.AnkiData;
 import app.review2.ActionRecord;
 
-import com.zenritec.recite.utils.DateUtils;
+import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.WordUtils;
 import com.torlalin.enviornment.utils.GsonUtils;
 
@@ -48,7 +48,7 @@ public class WordEvent implements Serializable {
         }
         WordEvent wordEvent = new WordEvent();
         wordEvent.action = action;
-        wordEvent.client_time = String.valueOf(DateUtils.getNowMillis());
+        wordEvent.client_time = String.valueOf(TimeUtils.getNowMillis());
         wordEvent.word = word.getWord();
         return wordEvent;
     }
@@ -59,7 +59,7 @@ public class WordEvent implements Serializable {
         }
         WordEvent wordEvent = new WordEvent();
         wordEvent.action = action;
-        wordEvent.client_time = String.valueOf(DateUtils.getNowMillis());
+        wordEvent.client_time = String.valueOf(TimeUtils.getNowMillis());
         wordEvent.word = word;
         return wordEvent;
     }
@@ -70,7 +70,7 @@ public class WordEvent implements Serializable {
     public static WordEvent generateAnkiWord(String word, int action, AnkiData ankiData, int know) {
         WordEvent wordEvent = new WordEvent();
         wordEvent.action = action;
-        wordEvent.client_time = String.valueOf(DateUtils.getNowMillis());
+        wordEvent.client_time = String.valueOf(TimeUtils.getNowMillis());
         wordEvent.word = word;
         if (ankiData != null) {
             AnkiReviewCard ankiReviewCard = new AnkiReviewCard(ankiData);
@@ -88,7 +88,7 @@ public class WordEvent implements Serializable {
             return null;
 
         WordEvent wordEvent = new WordEvent();
-        wordEvent.client_time = String.valueOf(DateUtils.getNowMillis());
+        wordEvent.client_time = String.valueOf(TimeUtils.getNowMillis());
         wordEvent.word = word;
         if (actionRecord.actionType != null)
             wordEvent.action = actionRecord.actionType.code;
@@ -122,7 +122,7 @@ public class WordEvent implements Serializable {
         }
         WordEvent wordEvent = new WordEvent();
         wordEvent.action = action;
-        wordEvent.client_time = String.valueOf(DateUtils.getNowMillis());
+        wordEvent.client_time = String.valueOf(TimeUtils.getNowMillis());
         wordEvent.word = word;
         AnkiReviewCard ankiReviewCard = new AnkiReviewCard();
         ankiReviewCard.page_source = pageSource;

@@ -1,6 +1,6 @@
 package app.recite.model;
 
-import com.zenritec.recite.utils.DateUtils;
+import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.UserSession;
 
 import java.util.Calendar;
@@ -10,14 +10,14 @@ import java.util.Map;
 public final class DailyRequest extends BaseForm {
     /**
      * uid is read from the session at call time, and day is the calendar's time passed through
-     * DateUtils.formatDate.
+     * TimeUtils.formatDate.
      */
     public static DailyRequest create (Calendar calendar) {
         DailyRequest req = new DailyRequest();
 
         Map<String, Object> map = new HashMap<>();
         map.put("uid", UserSession.Holder.getInstance().getUuid());
-        map.put("day", DateUtils.formatDate(calendar.getTimeInMillis()));
+        map.put("day", TimeUtils.formatDate(calendar.getTimeInMillis()));
 
         req.setJsonReq(map);
         return req;

@@ -1,6 +1,6 @@
 package app.recite.model;
 
-import com.zenritec.recite.utils.DateUtils;
+import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.UserSession;
 
 import java.io.Serializable;
@@ -29,7 +29,7 @@ public final class DailyTaskReportRequest extends BaseRequest2 {
         List<TaskDurationInfo> durationList = new LinkedList<>();
         TaskDurationInfo info = new TaskDurationInfo();
         // The report time is taken now, not from timeMillis, and both numbers go out as strings.
-        info.report_timestamp = String.valueOf(DateUtils.getNowMillis());
+        info.report_timestamp = String.valueOf(TimeUtils.getNowMillis());
         info.duration = String.valueOf(timeMillis);
         info.word_status = nLearnStatus;
         durationList.add(info);

@@ -1,6 +1,6 @@
 package app.recite.model;
 
-import com.zenritec.recite.utils.DateUtils;
+import com.zenritec.recite.utils.TimeUtils;
 
 import java.io.Serializable;
 import java.util.Objects;
@@ -123,7 +123,7 @@ public class Equity implements Serializable {
 
         // Any lifeTime other than 1 is judged by endTime. The test is strict, so at exactly
         // endTime the equity still counts as valid.
-        long currentTime = DateUtils.getNowMillis();
+        long currentTime = TimeUtils.getNowMillis();
         //权益当前时间已经结束
         if (currentTime > endTime){
             return true;

@@ -1,6 +1,6 @@
 package app.recite.model;
 
-import com.zenritec.recite.utils.DateUtils;
+import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.UserSession;
 
 import java.util.Calendar;
@@ -30,7 +30,7 @@ public final class MonthlyStatRequest extends BaseRequest2 {
         String uid = UserSession.Holder.getInstance().getUuid();
         params.put("uid", uid);
 
-        String yearMonth = DateUtils.formatYearMonth(calendar.getTimeInMillis());
+        String yearMonth = TimeUtils.formatYearMonth(calendar.getTimeInMillis());
         params.put("year_months", yearMonth);
         request.setJsonReq(params);
         return request;

@@ -2,7 +2,7 @@ package app.recite.model;
 
 import android.text.TextUtils;
 
-import com.zenritec.recite.utils.DateUtils;
+import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.UserSession;
 
 import okhttp3.MultipartBody;
@@ -77,7 +77,7 @@ public final class MultipartUploadRequest {
         builder.setType(MultipartBody.FORM);
         // add common params
 
-        builder.addFormDataPart("timestamp", String.valueOf(DateUtils.getNowMillis()));
+        builder.addFormDataPart("timestamp", String.valueOf(TimeUtils.getNowMillis()));
         String uid = UserSession.Holder.getInstance().getUuid();
         builder.addFormDataPart("uid", uid);
     }

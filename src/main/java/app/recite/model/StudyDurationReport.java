@@ -1,7 +1,7 @@
 package app.recite.model;
 
 import app.base2.ApiRequest;
-import com.zenritec.recite.utils.DateUtils;
+import com.zenritec.recite.utils.TimeUtils;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -18,7 +18,7 @@ public final class StudyDurationReport extends ApiRequest {
         List<DurationEntry> durationEntries = new LinkedList<>();
         DurationEntry entry = new DurationEntry();
         // The time is read once, so reportTime and endTime are always identical strings.
-        long now = DateUtils.getNowMillis();
+        long now = TimeUtils.getNowMillis();
         entry.reportTime = String.valueOf(now);
         entry.wordStatus = status;
         entry.startTime = String.valueOf(now - ms);

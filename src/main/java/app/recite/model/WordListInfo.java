@@ -2,7 +2,7 @@ package app.recite.model;
 
 import android.text.TextUtils;
 
-import com.zenritec.recite.utils.DateUtils;
+import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.net.helper.Exclude;
 
 import java.util.Map;
@@ -76,7 +76,7 @@ public class WordListInfo extends BaseRequest2 {
             // A null or empty time becomes the current milliseconds as a string. The builder keeps
             // that value, so a second build reuses it.
             if (TextUtils.isEmpty(time)) {
-                time = String.valueOf(DateUtils.getNowMillis());
+                time = String.valueOf(TimeUtils.getNowMillis());
             }
             // Returns the parameter map, not the WordListInfo; this build() call is inherited from
             // BaseRequest2.

@@ -1,6 +1,6 @@
 package app.recite.model;
 
-import com.zenritec.recite.utils.DateUtils;
+import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.net.helper.Exclude;
 
 public class WordListRequest2 extends BaseRequest2 {
@@ -17,11 +17,11 @@ public class WordListRequest2 extends BaseRequest2 {
         this.word_list_name = wordListName;
         this.description = description;
         this.word_list_cover = word_list_cover;
-        this.create_time = String.valueOf(DateUtils.getNowMillis());
+        this.create_time = String.valueOf(TimeUtils.getNowMillis());
     }
 
     public WordListRequest2(String wordListName) {
         this.word_list_name = wordListName;
-        this.create_time = String.valueOf(DateUtils.getNowMillis());
+        this.create_time = String.valueOf(TimeUtils.getNowMillis());
     }
 }

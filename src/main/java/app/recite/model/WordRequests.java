@@ -3,7 +3,7 @@ package app.recite.model;
 import question.Word;
 import app.review.LifeWord;
 
-import com.zenritec.recite.utils.DateUtils;
+import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.WordUtils;
 
 import java.util.ArrayList;
@@ -20,7 +20,7 @@ public final class WordRequests {
             AddWordItem item = new AddWordItem();
             // Each item takes its own timestamp, so items in one batch can differ by a few
             // milliseconds.
-            item.create_time = String.valueOf(DateUtils.getNowMillis());
+            item.create_time = String.valueOf(TimeUtils.getNowMillis());
             item.origin_id = w.getOrigin_id();
             item.origin_type = w.getOrigin_type();
             item.word = w.getWord();
@@ -61,7 +61,7 @@ public final class WordRequests {
         for (Word w : wordLis) {
             DeleteWordItem item = new DeleteWordItem();
             item.cn_explains = WordUtils.getMeaningOptionText(w);
-            item.create_time = String.valueOf(DateUtils.getNowMillis());
+            item.create_time = String.valueOf(TimeUtils.getNowMillis());
             item.origin_id = w.getOrigin_id();
             item.origin_type = w.getOrigin_type();
             item.word = w.getWord();

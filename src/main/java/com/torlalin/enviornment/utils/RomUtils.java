@@ -385,7 +385,7 @@ public class RomUtils {
     // gives false. Returns false when the value is empty or does not mention flyme in any case.
     public static boolean isFlymeAbove3(Context context) {
         boolean above3 = false;
-        String flymeVersion = ClickUtils.getProperty(context, FLYME_BUILD_D);
+        String flymeVersion = RomUtils.getSystemProperty(FLYME_BUILD_D);
         if (!TextUtils.isEmpty(flymeVersion) && flymeVersion.toLowerCase().contains(FLYME)) {
             Matcher matcher = Pattern.compile("[^0-9]").matcher(flymeVersion);
             String num = matcher.replaceAll("").trim();

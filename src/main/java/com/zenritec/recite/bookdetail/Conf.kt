@@ -5,7 +5,7 @@ import app.question.PlanWord
 import app.review.LifeWord
 import app.word.WordItem
 import com.zenritec.recite.ui.learn.bean.WordBookInfo
-import com.zenritec.recite.utils.DateUtils
+import com.zenritec.recite.utils.TimeUtils
 
 object Conf {
     /**
@@ -215,7 +215,7 @@ object Conf {
         if (o1.word is PlanWord && o2.word is PlanWord) {
             // The due cutoff comes from the four a.m. business-day anchor of the current time and
             // is recomputed on every comparison.
-            val advance = DateUtils.getBusinessDayAnchorFourAm(DateUtils.nowMillis())
+            val advance = TimeUtils.getBusinessDayAnchorFourAm(TimeUtils.getNowMillis())
             val learnt1 = o1.word.ankiData.d_know > 100
             val learnt2 = o2.word.ankiData.d_know > 100
             if (learnt1 != learnt2) {

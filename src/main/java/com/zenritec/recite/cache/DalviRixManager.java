@@ -32,7 +32,7 @@ import com.zenritec.recite.db.cedict.AbstractWordBookDataBase;
 import com.zenritec.recite.db.cedict.AbstractWordBookUpdateDataBase;
 import com.zenritec.recite.net.api.DownLoadProgressApi;
 import com.zenritec.recite.net.bean.primary.UnitInfoResponse;
-import com.zenritec.recite.utils.DateUtils;
+import com.zenritec.recite.utils.TimeUtils;
 import com.torlalin.enviornment.utils.CacheFileUtils;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.GsonUtils;
@@ -491,7 +491,7 @@ public class DalviRixManager {
         if (SyncStateHelper.isFlagOneSet()) {
             return Observable.fromCallable(() -> loadBookWords(bookId, progress2));
         }
-        LogUtil.debug("DalviRixManager__ checkShouldUpdate loadBookWord2" + ":time" + DateUtils.getNowMillis());
+        LogUtil.debug("DalviRixManager__ checkShouldUpdate loadBookWord2" + ":time" + TimeUtils.getNowMillis());
         return loadBookWordsFallback(bookId, progress2);
     }
 
@@ -501,7 +501,7 @@ public class DalviRixManager {
      * otherwise the local rows are returned.
      */
     private List loadBookWords(String bookId, b_2<Long, Long> callBack) throws Exception {
-        LogUtil.debug("DalviRixManager__ checkShouldUpdate loadBookWord" + ":time" + DateUtils.getNowMillis());
+        LogUtil.debug("DalviRixManager__ checkShouldUpdate loadBookWord" + ":time" + TimeUtils.getNowMillis());
         WordBookOverview bookInfo = WordBookRepository2.getWordBookById(bookId);
         List<WordBookDetail> res = WordBookDetailRepository.getWordBookDetails(bookId, bookInfo.getTagId());
         boolean invalid = BookVersionChecker.needsUpdate(bookInfo) || res == null || res.size() == 0;

@@ -21,7 +21,7 @@ import com.zenritec.recite.ui.listen.service.PlayerService
 import com.zenritec.recite.ui.tabmain.TabMainManager
 import com.zenritec.recite.ui.vip.UserRightProvider
 import com.zenritec.recite.utils.ReciteSettings
-import com.zenritec.recite.utils.TimeUtil
+import com.zenritec.recite.utils.TimeUtils
 import com.zenritec.recite.utils.UserSession
 import com.zenritec.recite.utils.UserSettings
 import com.zenritec.recite.utils.WordStateUtil
@@ -205,7 +205,7 @@ object DataAccess {
             // The time is captured when the upload finishes, before any network stage runs. The
             // saved sync time therefore marks the start of this sync, not its end.
             val requestTime = Ref.LongRef().apply {
-                element = TimeUtil.getCurrentTimeMillis()
+                element = TimeUtils.getNowMillis()
             }
             // The old chain is disposed and a fresh CompositeDisposable is created before the new
             // chain is built. Each stage method checks isDisposed when it is called during
@@ -273,7 +273,7 @@ object DataAccess {
                         // started today at 08:00, syncPending becomes true.
                         val lastSyncTime = DayStatusManager.getDataInfo().syncTime
                         DayStatusManager.saveSyncTime(requestTime.element)
-                        syncPending = !TimeUtil.isSameDay(lastSyncTime, requestTime.element)
+                        syncPending = !TimeUtils.isSameDay(lastSyncTime, requestTime.element)
                     }
                 }
                 .observeOn(AndroidSchedulers.mainThread())
@@ -680,8 +680,8 @@ object DataAccess {
      * totals.
      */
     fun syncLearntDayRequest(syncLearntWordCount: Boolean): Observable<ApiResponse<StudyProgressResponse>> {
-        val startTime = TimeUtil.formatTime(0L)
-        val endTime = TimeUtil.formatTime(TimeSync.currentTime())
+        val startTime = TimeUtils.formatWithPattern(TimeUtils.dateTimePattern, 0L)
+        val endTime = TimeUtils.formatWithPattern(TimeUtils.dateTimePattern, TimeSync.currentTime())
         val params = HashMap<String, String>()
         params["startTime"] = startTime
         params["endTime"] = endTime
@@ -766,7 +766,7 @@ object DataAccess {
                         return@map true
                     }
                     if (data != null && data.words != null && !data.words.isEmpty()) {
-                        val now = TimeUtil.getCurrentTimeMillis()
+                        val now = TimeUtils.getNowMillis()
                         val words = ArrayList<String>()
                         val deleteList = ArrayList<MasterWord>()
                         val updateList = ArrayList<MasterWord>()
@@ -851,12 +851,12 @@ object DataAccess {
     }
 
     fun syncLearningWord(): Observable<Boolean> {
-        val requestTime = TimeUtil.getCurrentTimeMillis()
-        val time = TimeUtil.format("yyyy-MM-dd", requestTime)
+        val requestTime = TimeUtils.getNowMillis()
+        val time = TimeUtils.formatWithPattern("yyyy-MM-dd", requestTime)
         val params = HashMap<String, Any>()
         // The stored version is reused only when the last sync falls in the same period as now.
         // Otherwise 0 is sent, which requests everything.
-        val version = if (TimeUtil.isSamePeriod(versionInfo?.syncTime ?: 0L, requestTime)) {
+        val version = if (TimeUtils.isSameBusinessDay(versionInfo?.syncTime ?: 0L, requestTime)) {
             versionInfo?.learningVersion ?: 0L
         } else {
             0L
@@ -882,7 +882,7 @@ object DataAccess {
                             }
                             if (item.word != null && item.learnStatus == 1 && item.deleted != 1) {
                                 wordMap[item.word!!] = item
-                                if (TimeUtil.isSameDay(item.reportTime, requestTime)) {
+                                if (TimeUtils.isSameDay(item.reportTime, requestTime)) {
                                     learntList.add(WordConverter.convert2LearntWord(item))
                                 }
                             }
@@ -897,7 +897,7 @@ object DataAccess {
                             if (DayStatusManager.getDataInfo().learningVersion >= learnVersion) {
                                 return@execute
                             }
-                            if (time == TimeUtil.format("yyyy-MM-dd", TimeUtil.getCurrentTimeMillis())) {
+                            if (time == TimeUtils.formatWithPattern("yyyy-MM-dd", TimeUtils.getNowMillis())) {
                                 LearntWordDao.insert(learntList)
                                 LearnRecordHelper.record(learntList, 32)
                             }
@@ -919,7 +919,7 @@ object DataAccess {
                                             word.setCreate_time(planItem.createTime)
                                         }
                                     }
-                                    if (TimeUtil.isSameDay(TimeSync.currentTime(), requestTime)) {
+                                    if (TimeUtils.isSameDay(TimeSync.currentTime(), requestTime)) {
                                         LearnWordDao.updateWords(wordList)
                                     }
                                 }
@@ -962,7 +962,7 @@ object DataAccess {
             // before any of them.
             versionInfo = DayStatusManager.getDataInfo()
             val params = HashMap<String, Any>()
-            val now = TimeUtil.getCurrentTimeMillis()
+            val now = TimeUtils.getNowMillis()
             // stored module versions are only reused within 7 days
             if (versionInfo?.syncTime != 0L && abs(now - versionInfo!!.syncTime) < 604800000L) {
                 val moduleBeanList = ArrayList<ConfigVersionBean>()
@@ -1155,12 +1155,12 @@ object DataAccess {
     }
 
     fun syncReviewingWord(): Observable<Boolean> {
-        val requestTime = TimeUtil.getCurrentTimeMillis()
-        TimeUtil.format("yyyy-MM-dd", requestTime)
+        val requestTime = TimeUtils.getNowMillis()
+        TimeUtils.formatWithPattern("yyyy-MM-dd", requestTime)
         val params = HashMap<String, Any>()
         // As in syncLearningWord, the stored version is used only within the same period as the
         // last sync.
-        val version = if (TimeUtil.isSamePeriod(versionInfo?.syncTime ?: 0L, requestTime)) {
+        val version = if (TimeUtils.isSameBusinessDay(versionInfo?.syncTime ?: 0L, requestTime)) {
             versionInfo?.reviewVersion ?: 0L
         } else {
             0L
@@ -1196,7 +1196,7 @@ object DataAccess {
                         // version.
                         DbTask.execute {
                             val dataInfo = DayStatusManager.getDataInfo()
-                            if (!TimeUtil.isSamePeriod(requestTime, TimeUtil.getCurrentTimeMillis())) {
+                            if (!TimeUtils.isSameBusinessDay(requestTime, TimeUtils.getNowMillis())) {
                                 return@execute
                             }
                             if (dataInfo.reviewVersion >= responseVersion) {

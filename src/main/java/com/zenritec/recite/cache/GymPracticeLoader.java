@@ -8,7 +8,7 @@ import com.google.gson.reflect.TypeToken;
 import com.zenritec.recite.db.cedict.GymPracticeResourceDaoProxy;
 import com.zenritec.recite.ui.tabmain.ReviewPlanHelper;
 import com.zenritec.recite.utils.AccountSettings;
-import com.zenritec.recite.utils.DateUtils;
+import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.SortComparators;
 import com.zenritec.recite.utils.UserSettings;
 import com.zenritec.recite.utils.WordUtils;
@@ -186,7 +186,7 @@ public class GymPracticeLoader {
                 resourceHashMap.put(resource.getResourceId(), resource);
 
                 //reset daily ctrl state
-                if (!DateUtils.isSameBusinessDay(resource.getCreateTime(), DateUtils.getNowMillis())) {
+                if (!TimeUtils.isSameBusinessDay(resource.getCreateTime(), TimeUtils.getNowMillis())) {
                     resource.setListenIndex(0);
                     resource.setCurrentSpeakWord("");
                     resource.setCurrentSpeakType(0);
@@ -382,7 +382,7 @@ public class GymPracticeLoader {
     public static PracticeResource buildMasterResource(PracticeResource resource, int learnFlow, boolean isReset) {
         PracticeResource currResource = PracticeResource.createMastered();
         currResource.setLearnFlow(learnFlow);
-        currResource.setCreateTime(DateUtils.getNowMillis());
+        currResource.setCreateTime(TimeUtils.getNowMillis());
         if (resource != null) {
             currResource.setFamiliarType(resource.getFamiliarType());
             currResource.setIsCurrent(resource.getIsCurrent());
@@ -406,7 +406,7 @@ public class GymPracticeLoader {
     public static PracticeResource buildPrepareResource(PracticeResource resource, int learnFlag, Set<String> masterWordSet, boolean isReset) {
         PracticeResource currResource = PracticeResource.createPrepare();
         currResource.setLearnFlow(learnFlag);
-        currResource.setCreateTime(DateUtils.getNowMillis());
+        currResource.setCreateTime(TimeUtils.getNowMillis());
         if (resource != null) {
             currResource.setPrepareType(resource.getPrepareType());
             if (resource.getOrder() != 0) {
@@ -428,7 +428,7 @@ public class GymPracticeLoader {
     public static PracticeResource buildRecordResource(PracticeResource resource, int learnFlag, Set<String> masterWordSet, boolean isReset) {
         PracticeResource currResource = PracticeResource.createRecord();
         currResource.setLearnFlow(learnFlag);
-        currResource.setCreateTime(DateUtils.getNowMillis());
+        currResource.setCreateTime(TimeUtils.getNowMillis());
         if (resource != null) {
             if (resource.getOrder() != 0) {
                 currResource.setOrder(resource.getOrder());
@@ -450,7 +450,7 @@ public class GymPracticeLoader {
     public static PracticeResource buildLearntResource(PracticeResource resource, int learnFlag, boolean isReset) {
         PracticeResource currResource = PracticeResource.createLearnt();
         currResource.setLearnFlow(learnFlag);
-        currResource.setCreateTime(DateUtils.getNowMillis());
+        currResource.setCreateTime(TimeUtils.getNowMillis());
         if (resource != null) {
             currResource.setFamiliarType(resource.getFamiliarType());
             currResource.setIsCurrent(resource.getIsCurrent());
@@ -479,7 +479,7 @@ public class GymPracticeLoader {
     public static PracticeResource refreshBookResource(@NonNull PracticeResource ctrl, int learnFlag, Set<String> masterWordSet, boolean isReset) throws ApiException2 {
         // Words and the resource are saved only when the book yields words. An empty result
         // returns ctrl unsaved.
-        ctrl.setCreateTime(DateUtils.getNowMillis());
+        ctrl.setCreateTime(TimeUtils.getNowMillis());
         List<GymSourceWord> list = loadBookWords(ctrl, isReset, masterWordSet);
         if (list.size() != 0) {
             GymSourceWordRepo.deleteWordsForResource(ctrl.getResourceId(), ctrl.getBelongType(), learnFlag);
@@ -495,7 +495,7 @@ public class GymPracticeLoader {
     public static PracticeResource buildWrongResource(PracticeResource resource, int learnFlag, Set<String> masterWordSet, boolean isReset) {
         PracticeResource currResource = PracticeResource.createWrong();
         currResource.setLearnFlow(learnFlag);
-        currResource.setCreateTime(DateUtils.getNowMillis());
+        currResource.setCreateTime(TimeUtils.getNowMillis());
         if (resource != null) {
             currResource.setWrongCountScope(resource.getWrongCountScope());
             if (resource.getOrder() != 0) {
@@ -862,7 +862,7 @@ public class GymPracticeLoader {
      * are rebuilt and saved.
      */
     public static PracticeResource resetResource(PracticeResource resource) {
-        resource.setCreateTime(DateUtils.getNowMillis());
+        resource.setCreateTime(TimeUtils.getNowMillis());
         List<GymSourceWord> list = buildRuleWords(resource);
         applyProgress(resource, list, false);
         GymSourceWordRepo.deleteWordsForResource(resource.getResourceId(), resource.getBelongType(), resource.getLearnFlow());
@@ -1199,9 +1199,9 @@ public class GymPracticeLoader {
         long startTime;
         // Bit 2 wins when both scope bits are set; -1 takes wrong words from any time.
         if ((resource.getWrongCountScope() & 2) > 0) {
-            startTime = DateUtils.minusDays(DateUtils.getNowMillis(), 3);
+            startTime = TimeUtils.minusDaysFromBusinessEnd(TimeUtils.getNowMillis(), 3);
         } else if ((resource.getWrongCountScope() & 4) > 0) {
-            startTime = DateUtils.minusDays(DateUtils.getNowMillis(), 7);
+            startTime = TimeUtils.minusDaysFromBusinessEnd(TimeUtils.getNowMillis(), 7);
         } else {
             startTime = -1L;
         }
@@ -1233,7 +1233,7 @@ public class GymPracticeLoader {
      * Saves the words first, then the rule, and prunes the flow last.
      */
     public static PracticeResource loadRuleResource(PracticeResource rule, int learnFlow, Set<String> masterWordSet, boolean resetProgress) {
-        rule.setCreateTime(DateUtils.getNowMillis());
+        rule.setCreateTime(TimeUtils.getNowMillis());
         List<GymSourceWord> list = ruleWordsOf(rule, resetProgress, masterWordSet);
         GymSourceWordRepo.deleteWordsForResource(rule.getResourceId(), rule.getBelongType(), learnFlow);
         GymSourceWordRepo.insertWords(list);

@@ -22,13 +22,13 @@ import com.zenritec.recite.utils.tts.TtsCache;
 import com.torlalin.enviornment.AppContext;
 import com.torlalin.enviornment.common.DefaultSubscriber;
 import com.torlalin.enviornment.rxjava.RxjavaHelper;
-import com.torlalin.enviornment.utils.FastClickUtils;
 import com.torlalin.enviornment.utils.JsonUtils;
 import com.torlalin.netlib.bean.NetResponseBean;
 import com.torlalin.netlib.util.ResponseCallback;
 
 import io.reactivex.Observable;
 import io.reactivex.subjects.BehaviorSubject;
+import com.torlalin.enviornment.utils.ClickUtils;
 
 public class UpGradeManager {
 
@@ -147,7 +147,7 @@ public class UpGradeManager {
 
     public void resetOutdatedCache() {
         //当前版本
-        int version = FastClickUtils.getVersionCode(LearnApp.getInstance());
+        int version = ClickUtils.getVersionCode(LearnApp.getInstance());
         //缓存里取出来的版本不比当前安装版本新时清空缓存
         UpgradeInfo upgradeInfo = readCachedUpgrade();
         int cachedVersion = upgradeInfo != null ? upgradeInfo.getVersion() : -1;

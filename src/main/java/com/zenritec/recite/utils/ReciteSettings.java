@@ -817,7 +817,7 @@ public class ReciteSettings {
         // The default is computed at read time, so a missing value reads as the start of the
         // current day and moves forward each day.
         return getPrefs().getLong("today_review_delayed_word_time",
-                DateUtils.getDayStart(DateUtils.currentTimeMillis()));
+                TimeUtils.getDayStart(TimeUtils.getNowMillis()));
     }
 
     public void setLearnType(int type) {
@@ -925,13 +925,13 @@ public class ReciteSettings {
         // The types are distinct strings, so at most one branch writes. An unknown type writes
         // nothing.
         if (funcType.equals("smart_root")) {
-            getPrefs().putLong("key_show_root_trial_time", DateUtils.currentTimeMillis());
+            getPrefs().putLong("key_show_root_trial_time", TimeUtils.getNowMillis());
         }
         if (funcType.equals("derive_word")) {
-            getPrefs().putLong("key_show_derivative_trial_time", DateUtils.currentTimeMillis());
+            getPrefs().putLong("key_show_derivative_trial_time", TimeUtils.getNowMillis());
         }
         if (funcType.equals("collins")) {
-            getPrefs().putLong("key_show_collins_trial_time", DateUtils.currentTimeMillis());
+            getPrefs().putLong("key_show_collins_trial_time", TimeUtils.getNowMillis());
         }
     }
 
@@ -1047,7 +1047,7 @@ public class ReciteSettings {
         // Stored as date + "___" + scope, with the date taken from adjustDay(now), the same
         // expression getGymScope compares against. A scope that itself contains "___" reads back
         // cut short: "d___a___b" returns "a".
-        String date = DateUtils.formatDate(DateUtils.adjustDay(DateUtils.currentTimeMillis()));
+        String date = TimeUtils.formatDate(TimeUtils.getBusinessDayAnchorMillis(TimeUtils.getNowMillis()));
         String value = date + "___" + resourceScope;
         getPrefs().putString("gym_reource_scope", value);
     }
@@ -1064,7 +1064,7 @@ public class ReciteSettings {
             return "";
         }
         try {
-            String currentDate = DateUtils.formatDate(DateUtils.adjustDay(DateUtils.currentTimeMillis()));
+            String currentDate = TimeUtils.formatDate(TimeUtils.getBusinessDayAnchorMillis(TimeUtils.getNowMillis()));
             String[] items = gymResourceScope.split("___");
             if (currentDate.equals(items[0])) {
                 return items[1];
@@ -1173,11 +1173,11 @@ public class ReciteSettings {
 
     public boolean isMainTabListenWordTipShown() {
         // Stays 0 unless the register time parses as a long and is greater than the value from
-        // DateUtils.parseTime. Any exception from either parse also leaves it at 0.
+        // TimeUtils.parseTimeMillis. Any exception from either parse also leaves it at 0.
         int isOldUser = 0;
         try {
             String registerTime = UserSession.InstanceHolder.getInstance().getRegisterTime();
-            isOldUser = Long.parseLong(registerTime) > DateUtils.parseTime("yyyy-MM-dd", "2023-2-29") ? 1 : 0;
+            isOldUser = Long.parseLong(registerTime) > TimeUtils.parseTimeMillis("yyyy-MM-dd", "2023-2-29") ? 1 : 0;
         } catch (Exception e) {
             // 注册时间无法解析时按 0 处理
         }
@@ -1328,7 +1328,7 @@ public class ReciteSettings {
         long showTime = getPrefs().getLong("learn_read_english_tip_show", 0);
         // True only when the saved time falls on today. The default 0 is not today, so the method
         // is false until a time is saved.
-        if (DateUtils.isSameDay(showTime, DateUtils.currentTimeMillis())) {
+        if (TimeUtils.isSameDay(showTime, TimeUtils.getNowMillis())) {
             return true;
         }
         return false;
@@ -1495,11 +1495,11 @@ public class ReciteSettings {
         // A forced save overwrites today's record. A non-forced save keeps the first record
         // written today.
         if (force2Change) {
-            String record = DateUtils.formatDate(DateUtils.currentTimeMillis()) + "_" + value;
+            String record = TimeUtils.formatDate(TimeUtils.getNowMillis()) + "_" + value;
             getPrefs().putString("redYellowGreen", record);
         } else {
             String saved = getPrefs().getString("redYellowGreen", "");
-            String today = DateUtils.formatDate(DateUtils.currentTimeMillis());
+            String today = TimeUtils.formatDate(TimeUtils.getNowMillis());
             try {
                 // An empty saved string splits to [""], which never equals today, so the write
                 // goes ahead. The date check assumes the formatted date contains no underscore.
@@ -1523,7 +1523,7 @@ public class ReciteSettings {
             return "";
         }
         try {
-            String today = DateUtils.formatDate(DateUtils.currentTimeMillis());
+            String today = TimeUtils.formatDate(TimeUtils.getNowMillis());
             String[] items = saved.split("_");
             // Only the part between the first and second underscore is returned. For a record
             // "date_" with an empty value, split drops the trailing empty string, items[1] throws,
@@ -1542,7 +1542,7 @@ public class ReciteSettings {
         // Same once-per-day rule as the non-forced saveRedYellowGreen: a record already dated
         // today is kept and totalNum is discarded.
         String saved = getPrefs().getString("key_today_total_review_count", "");
-        String today = DateUtils.formatDate(DateUtils.currentTimeMillis());
+        String today = TimeUtils.formatDate(TimeUtils.getNowMillis());
         try {
             if (today.equals(saved.split("_")[0])) {
                 return;

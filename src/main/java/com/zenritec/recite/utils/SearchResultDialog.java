@@ -94,7 +94,7 @@ public class SearchResultDialog {
         if (null == word) {
             return null;
         }
-        final long startTime = DateUtils.getNowMillis();
+        final long startTime = TimeUtils.getNowMillis();
         final Dialog dialog = new Dialog(activity, hasAnimation ?  R.style.TriangleDialogStyle : R.style.NoAnimationDialog);
         dialog.setCanceledOnTouchOutside(true);
 
@@ -149,7 +149,7 @@ public class SearchResultDialog {
                 // after the dialog is gone.
                 if (null != disposables[0] && !disposables[0].isDisposed()) disposables[0].dispose();
                 if (null != dismissListener) dismissListener.onClick();
-                long lastInterval = DateUtils.getNowMillis() - startTime;
+                long lastInterval = TimeUtils.getNowMillis() - startTime;
                 // Stays longer than 1000 ms are recorded, with stayTime in milliseconds. For
                 // example, 1500 ms is uploaded and 800 ms is not.
                 if (lastInterval > 1000) {//超过1秒算有效

@@ -394,6 +394,29 @@ public class TimeUtils {
         return getBusinessDayEnd(timeMillis) - n * (24 * 60 * 60 * 1000L);
     }
 
+    /**
+     * 00:00:00.000 of the calendar day that contains timeMillis, in the device time zone.
+     */
+    public static long getDayStart(long timeMillis) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(timeMillis);
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
+        return calendar.getTimeInMillis();
+    }
+
+    /**
+     * 23:59:59.999 of the calendar day that contains timeMillis.
+     */
+    public static long getDayEnd(long timeMillis) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(getDayStart(timeMillis));
+        calendar.add(Calendar.DAY_OF_MONTH, 1);
+        return calendar.getTimeInMillis() - 1;
+    }
+
     public static long getTodayStart() {
         // Uses the device clock, not TimeSync.
         String[] timeStartList = formatChineseDateTime(System.currentTimeMillis()).split(" ");

@@ -9,7 +9,7 @@ import app.event.OpenReviewEvent;
 
 import com.github.lzyzsd.jsbridge.BridgeHandler;
 import com.github.lzyzsd.jsbridge.CallBackFunction;
-import com.zenritec.recite.utils.DateUtils;
+import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.webview.bridge.CommonWebViewFragment;
 import com.zenritec.recite.widget.TitleBar;
 import com.torlalin.enviornment.rxbus.Subscribe;
@@ -72,7 +72,7 @@ public class RankResultFragment extends CommonWebViewFragment {
     hashMap.put("learnWords", learnWords);
     hashMap.put("learnDays", learnDays);
     // client_time is taken at send time, not when the arguments were read.
-    hashMap.put("client_time", DateUtils.getNowMillis());
+    hashMap.put("client_time", TimeUtils.getNowMillis());
     hashMap.put("wordTimes_correct",wordTimesCorrect);
     hashMap.put("wordTimes_total",wordTimesTotal);
     hashMap.put("continue_count",continueCount);

@@ -16,7 +16,6 @@ import com.zenritec.recite.utils.DialogSettings;
 import com.zenritec.recite.utils.FamiliarUtils;
 import com.zenritec.recite.utils.MasterDialogs;
 import com.zenritec.recite.utils.ToastHelper;
-import com.torlalin.enviornment.utils.ClickUtils;
 import com.torlalin.enviornment.utils.KeyboardUtils;
 import com.torlalin.enviornment.utils.NetworkUtils2;
 
@@ -29,6 +28,7 @@ import app.question.PlanWord;
 import app.question.Question;
 import app.review.WordRepository3;
 import scheduler.RxSchedulers;
+import throttle.ClickThrottle;
 
 /**
  * 记住按钮
@@ -134,7 +134,7 @@ public class FamiliarBtn extends AppCompatImageView implements View.OnClickListe
      */
     @Override
     public void onClick(View v) {
-        if (ClickUtils.isFastClick(this)) {
+        if (ClickThrottle.isWithinInterval()) {
             return;
         }
         // When set, the callback takes every click, even if no master listener is set.

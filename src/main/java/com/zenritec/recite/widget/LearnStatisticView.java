@@ -25,7 +25,7 @@ import com.zenritec.recite.net.bean.NetResponseBean;
 import com.zenritec.recite.ui.learn.bean.LearnStatistic;
 import com.zenritec.recite.utils.UserSettings;
 import com.zenritec.recite.utils.UserManager;
-import com.zenritec.recite.utils.DateUtils;
+import com.zenritec.recite.utils.TimeUtils;
 
 import io.reactivex.x;
 
@@ -88,8 +88,8 @@ public final class LearnStatisticView extends FrameLayout {
         jsonObject.addProperty("uid", UserManager.getInstance().getUid());
         // The range starts at epoch time 0, so the request covers all history up to now. plans is
         // only handed on to the error path.
-        String startTime = DateUtils.formatDate(0L);
-        String endTime = DateUtils.formatDate(DateUtils.currentTime());
+        String startTime = TimeUtils.formatDate(0L);
+        String endTime = TimeUtils.formatDate(TimeUtils.getNowMillis());
         jsonObject.addProperty("start_time", startTime);
         jsonObject.addProperty("end_time", endTime);
         map.put("req", jsonObject.toString());

@@ -17,7 +17,6 @@ import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.R;
 import com.zenritec.recite.course.extensions.ViewKt;
 import com.zenritec.recite.utils.ResourceUtils;
-import com.torlalin.enviornment.utils.ClickUtils;
 import com.torlalin.enviornment.utils.ScreenUtils2;
 
 import app.analytics.TrackingHelper;
@@ -26,6 +25,7 @@ import app.navigation.ActivityLauncher;
 import app.player3.PlaybackCallback;
 import app.question.PlanWord;
 import app.question.Question;
+import throttle.ClickThrottle;
 
 /**
  * 标准发音布局
@@ -89,7 +89,7 @@ public class PhoneticLayout extends FrameLayout {
             @Override
             public void onClick(View v) {
                 // Taps are ignored until a question is bound, and ignored during rapid repeats.
-                if (question == null || ClickUtils.isFastClick()) {
+                if (question == null || ClickThrottle.isWithinInterval()) {
                     return;
                 }
                 // Falls back to "answer"; the fallback is stored, so later taps reuse it.

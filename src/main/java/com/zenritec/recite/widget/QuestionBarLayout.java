@@ -14,12 +14,12 @@ import butterknife.OnClick;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.widget.img.CollectImageView;
-import com.torlalin.enviornment.utils.ClickUtils;
 
 import bus.MessageBus;
 import app.event.CollectWordEvent;
 import app.question.Question;
 import question.Word;
+import throttle.ClickThrottle;
 
 /**
  *  答题状态栏
@@ -134,7 +134,7 @@ public class QuestionBarLayout extends RelativeLayout {
     public void onViewClicked() {
         // isFastClick filters taps that come too soon after the previous one. The bar only posts
         // CollectWordEvent; the receiver does the collecting.
-        if(!ClickUtils.isFastClick())
+        if(!ClickThrottle.isWithinInterval())
         {
             MessageBus.getDefault().post(new CollectWordEvent());
         }

@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.zenritec.recite.R;
-import com.torlalin.enviornment.utils.ClickUtils;
+import throttle.ClickThrottle;
 
 /**
  *  通用布局
@@ -177,7 +177,7 @@ public class SettingTitleLayout extends LinearLayout {
         if (listener == null)
             return;
 
-        if (ClickUtils.isFastClick()){
+        if (ClickThrottle.isWithinInterval()){
             return;
         }
         // 开关类型不响应整行点击

@@ -25,7 +25,7 @@ import com.zenritec.recite.db.learn.plan.Plan;
 import com.zenritec.recite.db.learn.status.DayStatus;
 import com.zenritec.recite.net.bean.NetResponseBean;
 import com.zenritec.recite.ui.learn.bean.LearnStatistic;
-import com.zenritec.recite.utils.DateUtils;
+import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.UserManager;
 
 import io.reactivex.ab;
@@ -220,7 +220,7 @@ public final class TodayPlanStatisticView extends FrameLayout {
             planReviewed = 0;
         }
         // 复习总数 = 已复习数 + 数据库中仍需复习的单词数
-        dbReviewCount = ReviewWordDaoProxy.getNeedReviewWordCount(DateUtils.now());
+        dbReviewCount = ReviewWordDaoProxy.getNeedReviewWordCount(TimeUtils.getNowMillis());
         reviewedCount = planReviewed;
         // For example, 30 already reviewed and 12 still due now gives 30 of 42.
         reviewTotal = planReviewed + dbReviewCount;
@@ -265,8 +265,8 @@ public final class TodayPlanStatisticView extends FrameLayout {
         JsonObject json = new JsonObject();
         json.a("uid", UserManager.getInstance().getUid());
         // A start time of 0 makes the summary cover all history up to now.
-        json.a("start_time", DateUtils.toServerTime(0L));
-        json.a("end_time", DateUtils.toServerTime(DateUtils.now()));
+        json.a("start_time", TimeUtils.formatWithPattern(TimeUtils.dateTimePattern, 0L));
+        json.a("end_time", TimeUtils.formatWithPattern(TimeUtils.dateTimePattern, TimeUtils.getNowMillis()));
         params.put("req", json.toString());
         // The brief text is filled in only when the response arrives. On error it stays as it was.
         f.c().getUserLearnStatistic(params)

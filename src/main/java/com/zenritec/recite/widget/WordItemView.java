@@ -23,11 +23,11 @@ import com.zenritec.recite.course.extensions.ViewKt;
 import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.utils.dismode.NightModeUtils;
 import com.zenritec.recite.widget.swipemenu.SwipeMenuLayout;
-import com.torlalin.enviornment.utils.ClickUtils;
 import com.torlalin.enviornment.utils.ScreenUtils2;
 import app.recite.event.ActionType;
 import question.Word;
 import recorder.ActionRecorder;
+import throttle.ClickThrottle;
 
 /**
  * Row view for a word list entry: shows the word and its meaning behind tap-to-reveal covers, a
@@ -357,7 +357,7 @@ public class WordItemView extends RelativeLayout {
     @OnClick({2131300852, 2131299496, 2131297924, 2131300467, 2131300412, 2131298835, 2131298288})
     public void onViewClicked(View view) {
         // Rapid repeat clicks are dropped for every id, including the status areas.
-        if (ClickUtils.isFastClick()) {
+        if (ClickThrottle.isWithinInterval()) {
             return;
         }
         switch (view.getId()) {

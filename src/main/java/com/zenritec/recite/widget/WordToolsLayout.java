@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.zenritec.recite.R;
-import com.torlalin.enviornment.utils.ClickGuard;
+import throttle.ClickThrottle;
 
 /**
  * Toolbar with switch, sort (mIv3), filter (mIv4) and multi-choice (mIv5) buttons. layoutType
@@ -375,7 +375,7 @@ public final class WordToolsLayout extends RelativeLayout {
     @OnClick({R.id.iv_3, R.id.iv_4,R.id.iv_5,R.id.img_show_switch})
     public void onViewClicked(View view) {
         // Rapid repeat taps are dropped before any state or icon changes.
-        if (ClickGuard.isFastClick()) {
+        if (ClickThrottle.isWithinInterval()) {
             return;
         }
         switch (view.getId()) {

@@ -21,7 +21,7 @@ import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import com.zenritec.recite.LearnApp
-import com.zenritec.recite.utils.DateUtils
+import com.zenritec.recite.utils.TimeUtils
 import com.zenritec.recite.utils.GlideImageUtils
 import com.torlalin.enviornment.utils.CacheFileUtils
 import com.torlalin.enviornment.utils.LogUtil
@@ -204,7 +204,7 @@ fun Context.ensureDir(dir: String): Boolean = try {
 fun saveBitmapToFile(context: Context, bitmap: Bitmap, filename: String): Uri? {
     val screenDir = CacheFileUtils.getExternalSubCacheDir(LearnApp.getInstance().applicationContext, "img")
     // The name comes from the current time in millis, so each call writes a new file.
-    val saveFileName = "screenShot${DateUtils.getNowMillis()}"
+    val saveFileName = "screenShot${TimeUtils.getNowMillis()}"
     val fullPicturePath = "${screenDir.path}${File.separator}$saveFileName"
     CacheFileUtils.saveBitmap(LearnApp.instance.applicationContext, screenDir.path, saveFileName, bitmap)
     // The bitmap is recycled here, so callers must not draw or reuse it after this call.

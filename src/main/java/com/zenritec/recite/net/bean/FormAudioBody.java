@@ -2,7 +2,7 @@ package com.zenritec.recite.net.bean;
 
 import android.text.TextUtils;
 
-import com.zenritec.recite.utils.TimeUtil;
+import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.UserManager;
 
 import okhttp3.MultipartBody;
@@ -39,7 +39,7 @@ public final class FormAudioBody {
     private void createBody() {
         MultipartBody.Builder builder = new MultipartBody.Builder();
         builder.setType(MultipartBody.FORM);
-        builder.addFormDataPart("timestamp", String.valueOf(TimeUtil.currentTimeMillis()));
+        builder.addFormDataPart("timestamp", String.valueOf(TimeUtils.getNowMillis()));
         builder.addFormDataPart("uid", UserManager.Holder.INSTANCE.getUid());
 
     }

@@ -3,7 +3,7 @@ package com.zenritec.recite.net.bean;
 import androidx.annotation.NonNull;
 
 import com.zenritec.recite.db.learn.word.Word;
-import com.zenritec.recite.utils.TimeUtil;
+import com.zenritec.recite.utils.TimeUtils;
 import com.network.social.net.proto.MyWordListsProtos;
 
 import java.util.ArrayList;
@@ -98,7 +98,7 @@ public final class FormCollectRequest extends BaseRequest {
             if (word == null) continue;
             entity = new WordEntity();
             //获取系统当前时间毫秒值
-            entity.create_time = String.valueOf(TimeUtil.currentTimeMillis());
+            entity.create_time = String.valueOf(TimeUtils.getNowMillis());
             entity.origin = word.getOrigin_id();
             entity.word_origin_type = word.getOrigin_type();
             entity.words = word.getWord();

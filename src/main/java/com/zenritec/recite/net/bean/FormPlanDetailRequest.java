@@ -1,6 +1,6 @@
 package com.zenritec.recite.net.bean;
 
-import com.zenritec.recite.utils.TimeUtil;
+import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.UserManager;
 import com.network.social.net.proto.UserStatisticsProtos;
 
@@ -36,7 +36,7 @@ public final class FormPlanDetailRequest extends BaseRequest {
                 UserStatisticsProtos.UploadDailyPlanOutlineReq
                         .newBuilder().addAllDailyPlanInfo(userPlanList)
                         .setUid(UserManager.Holder.INSTANCE.getUid())
-                        .setReportTimestamp(String.valueOf(TimeUtil.currentTimeMillis()))
+                        .setReportTimestamp(String.valueOf(TimeUtils.getNowMillis()))
                         .build();
         setReq(req);
     }

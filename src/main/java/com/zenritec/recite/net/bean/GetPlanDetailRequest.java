@@ -1,6 +1,6 @@
 package com.zenritec.recite.net.bean;
 
-import com.zenritec.recite.utils.TimeUtil;
+import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.UserManager;
 import com.network.social.net.proto.UserStatisticsProtos;
 
@@ -35,7 +35,7 @@ public final class GetPlanDetailRequest extends BaseRequest {
     private void init() {
         UserStatisticsProtos.GetDayWordDetailReq req = UserStatisticsProtos
                 .GetDayWordDetailReq.newBuilder().setUid(UserManager.Holder.INSTANCE.getUid())
-                .setDay(TimeUtil.formatDay(mCalendar.getTimeInMillis()))
+                .setDay(TimeUtils.formatDate(mCalendar.getTimeInMillis()))
                 .build();
         setReq(req);
     }

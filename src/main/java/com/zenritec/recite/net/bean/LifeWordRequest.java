@@ -2,7 +2,7 @@ package com.zenritec.recite.net.bean;
 
 import com.google.protobuf.Message;
 import com.zenritec.recite.db.learn.LifeWord;
-import com.zenritec.recite.utils.TimeUtil;
+import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.UserManager;
 import com.network.social.net.proto.DicProtos;
 
@@ -59,7 +59,7 @@ public final class LifeWordRequest extends BaseRequest {
             DicProtos.WordShortInfo.Builder wordUploadListBuilder = DicProtos.WordShortInfo.newBuilder();
             // The mark time is read per word, so words built across a second boundary can carry
             // different times.
-            wordUploadListBuilder.setMarkTime(TimeUtil.formatTime("yyyy-MM-dd HH:mm:ss", TimeUtil.currentTimeMillis()));
+            wordUploadListBuilder.setMarkTime(TimeUtils.formatWithPattern(TimeUtils.dateTimePattern, "yyyy-MM-dd HH:mm:ss", TimeUtils.getNowMillis()));
             wordUploadListBuilder.setWords(word.getWord());
             wordUploadListBuilder.setFrom(word.getOrigin_id());//来源ID
             // from_type is a string field, so the int origin type is sent in decimal, e.g. 3

@@ -2,7 +2,7 @@ package com.zenritec.recite.net.bean;
 
 import androidx.annotation.NonNull;
 
-import app.main.common.util.DateUtils;
+import com.zenritec.recite.utils.TimeUtils;
 import app.main.common.util.UserManager;
 
 import com.google.protobuf.Message;
@@ -46,7 +46,7 @@ public class UploadKnowRequest extends BaseRequest {
     private Message _initPlanState(boolean isFinished){
         return UserStatisticsProtos.NotifyDailyPlanStatusReq.newBuilder().
                 setUid(UserManager.Holder.INSTANCE.getUid()).
-                setCompleteTimestamp(String.valueOf(DateUtils.currentTimeMillis())).
+                setCompleteTimestamp(String.valueOf(TimeUtils.getNowMillis())).
                 setStatus(isFinished? 3: 2).build();
     }
 

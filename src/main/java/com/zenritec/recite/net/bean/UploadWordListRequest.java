@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import app.main.common.util.DateUtils;
+import com.zenritec.recite.utils.TimeUtils;
 
 import com.zenritec.recite.db.learn.LifeWord;
 import com.zenritec.recite.db.learn.word.BaseWord;
@@ -42,7 +42,7 @@ public class UploadWordListRequest extends BaseRequest{
             entity.word_origin_type = word.getOrigin_type();
             // Each entry is stamped when it is built, so entries from one call can differ by a few
             // milliseconds.
-            entity.create_time = String.valueOf(DateUtils.currentTimeMillis());
+            entity.create_time = String.valueOf(TimeUtils.getNowMillis());
 
             words.add(entity);
         }

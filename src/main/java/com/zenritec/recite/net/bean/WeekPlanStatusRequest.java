@@ -1,6 +1,6 @@
 package com.zenritec.recite.net.bean;
 
-import app.main.common.util.DateUtils;
+import com.zenritec.recite.utils.TimeUtils;
 import app.main.common.util.UserManager;
 
 import com.network.social.net.proto.UserStatisticsProtos;
@@ -20,7 +20,7 @@ public final class WeekPlanStatusRequest extends BaseRequest {
      * assigns the calendar before calling init.
      */
     private void init(){
-        UserStatisticsProtos.GetWeekPlanStatusReq req = UserStatisticsProtos.GetWeekPlanStatusReq.newBuilder().setUid(UserManager.Holder.INSTANCE.getUid()).setDay(DateUtils.formatDay(mCalendar.getTimeInMillis())).build();
+        UserStatisticsProtos.GetWeekPlanStatusReq req = UserStatisticsProtos.GetWeekPlanStatusReq.newBuilder().setUid(UserManager.Holder.INSTANCE.getUid()).setDay(TimeUtils.formatDate(mCalendar.getTimeInMillis())).build();
         setReq(req);
     }
     public static WeekPlanStatusRequest create(Calendar calendar){

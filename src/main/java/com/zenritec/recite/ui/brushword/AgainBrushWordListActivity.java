@@ -14,7 +14,6 @@ import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.ResourceUtils;
 import com.zenritec.recite.widget.dialog.common.SelectDialog;
 import com.torlalin.enviornment.utils.NetworkUtils;
-import com.torlalin.enviornment.utils.ClickUtils;
 import com.torlalin.enviornment.utils.CollectionUtils;
 
 import java.util.ArrayList;
@@ -26,6 +25,7 @@ import app.brush.plan.BrushPlanDetail;
 import app.brush.plan.BrushSingleStat;
 import callback.ValueCallback;
 import app.analytics.TrackingHelper;
+import throttle.ClickThrottle;
 
 public class AgainBrushWordListActivity extends BaseBrushWordListActivity {
 
@@ -73,7 +73,7 @@ public class AgainBrushWordListActivity extends BaseBrushWordListActivity {
     @OnClick({R.id.btn_next, R.id.btn_finish})
     public void btnClick(View view) {
         // This second guard is in addition to the debouncing listener in the view binding.
-        if (ClickUtils.isFastClick()) {
+        if (ClickThrottle.isWithinInterval()) {
             return;
         }
         final List<BrushPlanDetail> noMasterWords = collectMastered();

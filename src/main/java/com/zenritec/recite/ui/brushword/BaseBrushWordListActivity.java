@@ -43,7 +43,7 @@ import com.zenritec.recite.ui.brushword.widget.BrushWordAddAnimationView;
 import com.zenritec.recite.ui.brushword.widget.BrushWordResultNumView;
 import com.zenritec.recite.ui.listen.player.TTSAudioPlayer;
 import com.zenritec.recite.ui.vip.UserRightProvider;
-import com.zenritec.recite.utils.DateUtils;
+import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.ReciteSettings;
 import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.WordUtils;
@@ -52,7 +52,6 @@ import com.zenritec.recite.utils.ScreenUtil;
 import com.zenritec.recite.widget.dialog.MenuPopWindow;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.ScreenUtils2;
-import com.torlalin.enviornment.utils.ClickUtils;
 
 import richtext.SpanStyleBuilder;
 import richtext.SpannableBuilder;
@@ -108,6 +107,7 @@ import app.player3.PlaybackCallback;
 
 import org.jetbrains.annotations.NotNull;
 import com.torlalin.enviornment.utils.ScreenUtils;
+import throttle.ClickThrottle;
 
 /**
  * Base screen for brushing a word list. It tracks the elapsed time, the free daily page limit,
@@ -234,7 +234,7 @@ public abstract class BaseBrushWordListActivity extends BaseActivity {
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull @NotNull BaseQuickAdapter adapter, @NonNull @NotNull View view, int position) {
-                if (ClickUtils.isFastClick()) {
+                if (ClickThrottle.isWithinInterval()) {
                     return;
                 }
                 // Positions outside the data list, such as the footer, are ignored.
@@ -348,7 +348,7 @@ public abstract class BaseBrushWordListActivity extends BaseActivity {
             @Override
             public void handleMessage(@NonNull Message msg) {
                 elapsedSeconds++;
-                tvTime.setText(buildTimeSpans(DateUtils.formatDuration(elapsedSeconds)));
+                tvTime.setText(buildTimeSpans(TimeUtils.formatSeconds(elapsedSeconds)));
                 sendEmptyMessageDelayed(0, 1000);
             }
         };
@@ -449,14 +449,14 @@ public abstract class BaseBrushWordListActivity extends BaseActivity {
     }
 
     private void onBackClick(View view) {
-        if (ClickUtils.isFastClick()) {
+        if (ClickThrottle.isWithinInterval()) {
             return;
         }
         onBackPressed();
     }
 
     private void onTrialTipsClick(View view) {
-        if (ClickUtils.isFastClick()) {
+        if (ClickThrottle.isWithinInterval()) {
             return;
         }
         ActivityLauncher.openWebViewPurchase(this, LearnApp.AppUrls.H5URL + "h5/app/sale-vip-center/index.html" + "?business_source=sppedmain_free_bar", false, true, false);

@@ -22,7 +22,6 @@ import com.zenritec.recite.base.BaseFragment;
 import com.zenritec.recite.ui.learn.plan.DalviRixActivity;
 import com.zenritec.recite.ui.vip.UserRightProvider;
 import com.zenritec.recite.utils.ToastHelper;
-import com.torlalin.enviornment.utils.ClickUtils;
 
 import app.api.ApiHolder;
 
@@ -50,6 +49,7 @@ import app.analytics.TrackingHelper;
 import app.navigation.ActivityLauncher;
 
 import app.base2.ApiResponse;
+import throttle.ClickThrottle;
 
 /**
  * Guide screen for word brushing. Non-VIP users go to the word store only while they have daily
@@ -210,7 +210,7 @@ public class BrushWordGuideFragment extends BaseFragment {
     @OnClick(R.id.btn_start)
     public void startBrush(View v) {
         // This check adds to the debouncing click listener set in the binding.
-        if (ClickUtils.isFastClick()) {
+        if (ClickThrottle.isWithinInterval()) {
             return;
         }
         vip = UserRightProvider.getInstance().hasFastRemember();

@@ -8,7 +8,7 @@ import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.preferencesDataStore
 import com.zenritec.recite.LearnApp
-import com.zenritec.recite.utils.DateUtils
+import com.zenritec.recite.utils.TimeUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -59,7 +59,7 @@ class BrushWordPreferenceDataStore {
     private fun encodeTimes(times: Int): String {
         // For example, 2 becomes "<today's anchor>_2", so decodeTimes rejects it on any later
         // business day.
-        return "${DateUtils.getBusinessDayAnchorFourAm(DateUtils.getNowMillis())}_$times"
+        return "${TimeUtils.getBusinessDayAnchorFourAm(TimeUtils.getNowMillis())}_$times"
     }
 
     /**
@@ -73,7 +73,7 @@ class BrushWordPreferenceDataStore {
             val split = str.split("_");
             if (split.size == 2) {
                 val day = split[0].toLongOrNull()
-                val curDay = DateUtils.getBusinessDayAnchorFourAm(DateUtils.getNowMillis())
+                val curDay = TimeUtils.getBusinessDayAnchorFourAm(TimeUtils.getNowMillis())
                 if (day == curDay) {
                     result = split[1].toIntOrNull() ?: -1
                 }

@@ -48,7 +48,6 @@ import com.zenritec.recite.utils.ScreenUtil;
 import com.zenritec.recite.utils.SpannableTextUtil;
 import com.zenritec.recite.widget.dialog.common.SelectDialog;
 import com.torlalin.enviornment.utils.LogUtil;
-import com.torlalin.enviornment.utils.ClickUtils;
 import com.wm.shadow.CustomShadowLayout;
 
 import app.analytics.TrackingHelper;
@@ -76,6 +75,7 @@ import kotlin.Unit;
 import io.reactivex.functions.Consumer;
 
 import schedulers.RxSchedulers;
+import throttle.ClickThrottle;
 
 public class BrushWordProgressFragment extends BaseFragment implements CountdownListener {
 
@@ -435,7 +435,7 @@ public class BrushWordProgressFragment extends BaseFragment implements Countdown
     @OnClick({R.id.btn_continue, R.id.btn_other, R.id.btn_reset, R.id.btn_open_right, R.id.tv_buy_now_small, R.id.tv_share_unlock})
     public void btnClick(View v) {
         // Rapid repeat taps are dropped before any tracking or navigation.
-        if (ClickUtils.isFastClick()) {
+        if (ClickThrottle.isWithinInterval()) {
             return;
         }
         switch (v.getId()) {

@@ -20,13 +20,12 @@ import com.zenritec.recite.ui.guide.widget.model.GuideHighlightBuilder;
 import com.zenritec.recite.ui.guide.widget.model.Highlight;
 import com.zenritec.recite.ui.guide.widget.model.RelativeGuide;
 import com.zenritec.recite.ui.vip.UserRightProvider;
-import com.zenritec.recite.utils.DateUtils;
+import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.ResourceUtils;
 import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.widget.dialog.MenuPopWindow;
 import com.zenritec.recite.widget.dialog.common.BaseDialog;
 import com.zenritec.recite.widget.dialog.common.SelectDialog;
-import com.torlalin.enviornment.utils.ClickUtils;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.NetworkUtils2;
 import com.torlalin.enviornment.utils.ScreenUtils2;
@@ -62,6 +61,7 @@ import question.Word;
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
+import throttle.ClickThrottle;
 
 /**
  * Speed-brush word list: shows one screen-height page of words at a time, scrolls to the next page
@@ -394,7 +394,7 @@ public class SpeedBrushWordListActivity extends BaseBrushWordListActivity {
 
     @OnClick({R.id.btn_finish, R.id.btn_next})
     public void btnClick(View view) {
-        if (ClickUtils.isFastClick()) return;
+        if (ClickThrottle.isWithinInterval()) return;
         // Collected once per click and captured by the callbacks below, so they work on this
         // snapshot.
         List<BrushPlanDetail> noMasterWords = collectMastered();
@@ -602,7 +602,7 @@ public class SpeedBrushWordListActivity extends BaseBrushWordListActivity {
         }
         ViewGroup.LayoutParams layoutParams = footerView.getLayoutParams();
         layoutParams.height = recyclerViewHeight - pageSize * itemHeight;
-        tvTime.setText(buildTimeSpans(DateUtils.formatSeconds(elapsedSeconds)));
+        tvTime.setText(buildTimeSpans(TimeUtils.formatSeconds(elapsedSeconds)));
         loadNextPage(false);
 
     }

@@ -39,7 +39,6 @@ import com.zenritec.recite.utils.ScreenUtil;
 import com.zenritec.recite.widget.TitleBar;
 import com.zenritec.recite.widget.dialog.common.SelectDialog;
 import com.torlalin.enviornment.utils.CollectionUtils;
-import com.torlalin.enviornment.utils.ClickUtils;
 import com.torlalin.enviornment.utils.DensityUtils;
 import com.wm.shadow.CustomShadowLayout;
 
@@ -77,6 +76,7 @@ import com.zenritec.recite.ui.brushword.BrushWordManager;
 import disposal.AutoDisposeUtils;
 import rx.RxSchedulers;
 import io.reactivex.functions.Consumer;
+import throttle.ClickThrottle;
 
 public class SpeedBrushWordSummaryActivity extends BaseActivity {
 
@@ -342,7 +342,7 @@ public class SpeedBrushWordSummaryActivity extends BaseActivity {
             R.id.btn_open_right, R.id.tv_share_unlock, R.id.tv_buy_now_small})
     public void btnClick(View view) {
         // This is the second debounce on top of the binding's debouncing listener.
-        if (ClickUtils.isFastClick()) {
+        if (ClickThrottle.isWithinInterval()) {
             return;
         }
         switch (view.getId()) {
@@ -483,7 +483,7 @@ public class SpeedBrushWordSummaryActivity extends BaseActivity {
         titleBar.setLeftImageClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (ClickUtils.isFastClick()) {
+                if (ClickThrottle.isWithinInterval()) {
                     return;
                 }
                 onBackPressed();

@@ -20,7 +20,6 @@ import com.zenritec.recite.course.extensions.ViewKt;
 import com.zenritec.recite.utils.ResourceUtils;
 import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.widget.TitleBar;
-import com.torlalin.enviornment.utils.ClickUtils;
 import com.torlalin.enviornment.utils.KeyboardUtils;
 import com.torlalin.enviornment.utils.NetworkUtils2;
 
@@ -33,6 +32,7 @@ import io.reactivex.disposables.Disposable;
 import bus.EventBus2;
 
 import scheduler.RxSchedulers;
+import throttle.ClickThrottle;
 
 public class AddCollectActivity extends BaseActivity {
 
@@ -70,7 +70,7 @@ public class AddCollectActivity extends BaseActivity {
             public void onClick(View v) {
                 // Drops a second tap that lands within the fast-click window, so one confirm
                 // cannot start two create requests.
-                if (ClickUtils.isFastClick()){
+                if (ClickThrottle.isWithinInterval()){
                     return;
                 }
                 onConfirmClick();

@@ -41,7 +41,7 @@ import com.zenritec.recite.ui.listen.TtsPlayerActivity;
 import com.zenritec.recite.ui.listen.adapter.TtsItemAdapter;
 import com.zenritec.recite.ui.listen.player.TTSAudioPlayer;
 import com.zenritec.recite.utils.AppSettings;
-import com.zenritec.recite.utils.DateUtils;
+import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.ReciteSettings;
 import com.zenritec.recite.utils.ScreenUtil;
 import com.zenritec.recite.utils.ToastHelper;
@@ -55,7 +55,6 @@ import com.zenritec.recite.widget.viewpager2.widget.CompositePageTransformer;
 import com.zenritec.recite.widget.viewpager2.widget.ViewPager2;
 import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
-import com.torlalin.enviornment.utils.ClickUtils;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.ScreenUtils;
 import com.torlalin.enviornment.utils.ScreenUtils2;
@@ -108,6 +107,7 @@ import app.question.PlanWord;
 import question.Word;
 
 import app.welnorex.WelnoRexUploader;
+import throttle.ClickThrottle;
 
 /**
  * Dictation player screen. The pager shows the word list, padded at both ends when repeatMode is
@@ -367,7 +367,7 @@ public class LearningDictationActivity extends TtsPlayerActivity {
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 // Ignores stale positions, fast repeat taps, and taps on the partly visible
                 // neighbouring pages. Only the centred page reacts.
-                if (position < 0 || position >= wordsAdapter.getData().size() || ClickUtils.isFastClick()) {
+                if (position < 0 || position >= wordsAdapter.getData().size() || ClickThrottle.isWithinInterval()) {
                     return;
                 }
                 if (position != mViewPager2.getCurrentItem()) {
@@ -925,7 +925,7 @@ public class LearningDictationActivity extends TtsPlayerActivity {
             } else {
                 mIconTtsPlayTiming.setImageResource(R.drawable.icon_tts_timing_using);
                 mTxtTiming.setVisibility(View.VISIBLE);
-                mTxtTiming.setText(DateUtils.formatDuration(time));
+                mTxtTiming.setText(TimeUtils.formatMillisAsMinutes(time));
             }
         }
     }
@@ -982,7 +982,7 @@ public class LearningDictationActivity extends TtsPlayerActivity {
         if (dataLoaded) {
             boolean isWordListEmpty = isWordListEmpty();
             if (currentResource != null && currentResource.getWordCount() > 0) {
-                if (ClickUtils.isFastClick()) {
+                if (ClickThrottle.isWithinInterval()) {
                     return;
                 }
                 showPlayListDialog();

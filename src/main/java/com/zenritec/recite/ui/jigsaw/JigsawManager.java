@@ -47,7 +47,7 @@ import com.zenritec.recite.ui.jigsaw.widget.SimpleJigsawView;
 import com.zenritec.recite.ui.jigsaw.widget.ImageDownloader;
 import com.zenritec.recite.ui.tabmain.view.UserHeaderView;
 import com.zenritec.recite.ui.tabmain.view.UserNameView;
-import com.zenritec.recite.utils.DateUtils;
+import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.ReciteSettings;
 import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.UserSession;
@@ -177,7 +177,7 @@ public class JigsawManager {
         // Once the server has answered CODE_FINISH_COLLECT_DAY, further reports that business day
         // return at once. lastCollectTime is set only in that branch, so any other answer lets the
         // next call report again.
-        if (DateUtils.isSameBusinessDay(lastCollectTime, DateUtils.getNowMillis())) {
+        if (TimeUtils.isSameBusinessDay(lastCollectTime, TimeUtils.getNowMillis())) {
             return;
         }
 
@@ -203,7 +203,7 @@ public class JigsawManager {
                     @Override
                     public void onNext(ApiResponse<CollectSummary> collectSummaryApiResponse) {
                         if (collectSummaryApiResponse.getCode() == CollectSummary.CODE_FINISH_COLLECT_DAY) {
-                            lastCollectTime = DateUtils.getNowMillis();
+                            lastCollectTime = TimeUtils.getNowMillis();
                             isCollecting = false;
                         } else {
                             isCollecting = true;
@@ -569,7 +569,7 @@ public class JigsawManager {
     }
 
     public boolean isCollectedToday() {
-        return DateUtils.isSameBusinessDay(lastCollectTime, DateUtils.getNowMillis());
+        return TimeUtils.isSameBusinessDay(lastCollectTime, TimeUtils.getNowMillis());
     }
 
     public void setCollecting(boolean collecting) {

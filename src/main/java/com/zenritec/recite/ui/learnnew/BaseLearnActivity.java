@@ -44,7 +44,7 @@ import com.zenritec.recite.ui.learnnew.question.WordQuestionViewModel;
 import com.zenritec.recite.ui.learnnew.spiral.SpiralLearnActivity;
 import com.zenritec.recite.ui.learnnew.widget.DrawerMenu;
 import com.zenritec.recite.ui.learnnew.widget.LearnTitleBar;
-import com.zenritec.recite.utils.DateUtils;
+import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.ReciteSettings;
 import com.zenritec.recite.utils.SharedInstance;
 import com.zenritec.recite.utils.UserSettings;
@@ -199,7 +199,7 @@ public abstract class BaseLearnActivity extends BaseActivity {
     public void resetLearnStats() {
         // startElapsedTime is set only here. If this never runs, learntime in reportLearnResult is
         // measured from device boot.
-        learnStartTime = DateUtils.getNowMillis();
+        learnStartTime = TimeUtils.getNowMillis();
         startElapsedTime = SystemClock.elapsedRealtime();
         rightCount = 0;
         wrongCount = 0;
@@ -583,8 +583,8 @@ public abstract class BaseLearnActivity extends BaseActivity {
                 // Elapsed seconds, truncated. For example, 59,999 ms gives 59.
                 long learntime = (SystemClock.elapsedRealtime() - startElapsedTime) / 1000;
                 TrackingHelper.trackEvent(eventKey,
-                        "starttime", DateUtils.formatDateTimeWithSeconds(learnStartTime),
-                        "endtime", DateUtils.formatDateTimeWithSeconds(TimeSync.currentTime()),
+                        "starttime", TimeUtils.formatDateTimeWithSeconds(learnStartTime),
+                        "endtime", TimeUtils.formatDateTimeWithSeconds(TimeSync.currentTime()),
                         "learntime", learntime,
                         "right_word_cnt", right_word_cnt,
                         "wrong_word_cnt", wrong_word_cnt,
@@ -645,7 +645,7 @@ public abstract class BaseLearnActivity extends BaseActivity {
      */
     @Override
     public void onPause() {
-        pauseTime = DateUtils.getNowMillis();
+        pauseTime = TimeUtils.getNowMillis();
         // timeLength grows by the raw difference even when that difference falls outside the range
         // checked below.
         timeLength += (pauseTime - startTime);
@@ -692,7 +692,7 @@ public abstract class BaseLearnActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         // Marks the start of the span that onPause adds to timeLength.
-        startTime = DateUtils.getNowMillis();
+        startTime = TimeUtils.getNowMillis();
     }
 
     @Override
@@ -861,9 +861,9 @@ public abstract class BaseLearnActivity extends BaseActivity {
             long weak_network_show_time = ReciteSettings.AppConfig.getInstance().getBadNetShowTimesDay();
             // A stored day of 0, or a different business day, restarts the count at 1 and stores
             // today. Otherwise the count is incremented.
-            if (weak_network_show_time == 0 || !DateUtils.isSameBusinessDay(weak_network_show_time, DateUtils.getNowMillis())) {
+            if (weak_network_show_time == 0 || !TimeUtils.isSameBusinessDay(weak_network_show_time, TimeUtils.getNowMillis())) {
                 ReciteSettings.AppConfig.getInstance().setBadNetShowTime(1);
-                ReciteSettings.AppConfig.getInstance().setBadNetShowTimesDay(DateUtils.getNowMillis());
+                ReciteSettings.AppConfig.getInstance().setBadNetShowTimesDay(TimeUtils.getNowMillis());
             } else {
                 int cur_weak_network_time = ReciteSettings.AppConfig.getInstance().getBadNetShowTime();
                 ReciteSettings.AppConfig.getInstance().setBadNetShowTime(cur_weak_network_time + 1);

@@ -69,7 +69,7 @@ import com.zenritec.recite.ui.learnnew.widget.ResultView;
 import com.zenritec.recite.ui.learnnew.widget.ReviewResultView;
 import com.zenritec.recite.ui.tabmain.TodayLearningDataManager;
 import com.zenritec.recite.ui.vip.UserRightProvider;
-import com.zenritec.recite.utils.DateUtils;
+import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.ReciteSettings;
 import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.UserSession;
@@ -203,9 +203,9 @@ public class CheckResultActivity extends BaseActivity {
         jsonObject.addProperty("uid", UserSession.Companion.getInstance().getUuid());
         String month;
         String today;
-        month = DateUtils.formatDate(0L);
+        month = TimeUtils.formatDate(0L);
         long currentTime = TimeSync.currentTime();
-        today = DateUtils.formatDate(currentTime);
+        today = TimeUtils.formatDate(currentTime);
         jsonObject.addProperty("start_time", month);
         jsonObject.addProperty("end_time", today);
         map.put("req", jsonObject.toString());
@@ -397,7 +397,7 @@ public class CheckResultActivity extends BaseActivity {
                 } else {
                     rankUrl = "https://oss.vocabstudy.example/sys/studyresult169/index.html?time=%s#/review/ranklist?origin=app";
                 }
-                rankUrl = String.format(rankUrl, DateUtils.getNowMillis());
+                rankUrl = String.format(rankUrl, TimeUtils.getNowMillis());
                 Bundle bundle = new Bundle();
                 bundle.putLong("learnTime", learnTime);
                 bundle.putInt("learnWords", learnedWords.size());
@@ -516,14 +516,14 @@ public class CheckResultActivity extends BaseActivity {
 
     public final void reportDailyAttendance() {
         // 上报打卡
-        long nowMillis = DateUtils.getNowMillis();
+        long nowMillis = TimeUtils.getNowMillis();
         Map<String, Object> params = new HashMap<>();
         params.put("reportTimestamp", nowMillis);
         // The calendar range runs from offset - 1 before this month's start to the start of next
         // month's calendar.
         int offset = CalendarShareHelper.getFirstDayOffset(nowMillis);
-        params.put("startDay", DateUtils.getDateBeforeMonthStart(nowMillis, offset - 1));
-        params.put("endDay", DateUtils.getNextMonthCalendarStart(nowMillis));
+        params.put("startDay", TimeUtils.getDateBeforeMonthStart(nowMillis, offset - 1));
+        params.put("endDay", TimeUtils.getNextMonthCalendarStart(nowMillis));
         // doFinally hides the loading dialog on success, error or dispose alike.
         ApiHolder.getReciteApi().reportDailyAttendanceAndGetCalendar(params)
                 .doOnSubscribe(this::showLoadingStart)

@@ -12,7 +12,7 @@ import com.zenritec.recite.ui.jigsaw.JigsawManager
 import com.zenritec.recite.ui.learn.bean.LearnCache
 import com.zenritec.recite.ui.learnnew.question.WordQuestionViewModel
 import com.zenritec.recite.ui.tabmain.TodayLearningDataManager
-import com.zenritec.recite.utils.DateUtils
+import com.zenritec.recite.utils.TimeUtils
 import com.zenritec.recite.utils.Unit
 import com.zenritec.recite.utils.WordUtils
 import com.torlalin.enviornment.utils.LogUtil
@@ -240,7 +240,7 @@ class CustomizeLearnProcessImpl(
             getMWordStrategyManager().handleLearnCache(cache)
         }
         if (current != null) {
-            current.mBaseWord.update_time = DateUtils.getNowMillis()
+            current.mBaseWord.update_time = TimeUtils.getNowMillis()
             LearnWordRepo.getUpdateCount(current.mBaseWord)
         }
         if (mKnowingList.isEmpty() && !mConsolidationList.isEmpty() && getMCurrentLearning() == null) { // 知掌阶段结束进重复阶段的时候

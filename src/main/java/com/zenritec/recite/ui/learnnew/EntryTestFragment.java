@@ -62,7 +62,6 @@ import com.zenritec.recite.widget.video.PWPlayerView;
 import com.zenritec.recite.widget.video.PlayerControllerView;
 import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
-import com.torlalin.enviornment.utils.ClickGuard;
 import com.torlalin.enviornment.utils.ScreenUtils2;
 import com.tencent.liteav.demo.play.SuperPlayerGlobalConfig;
 
@@ -111,6 +110,7 @@ import dormetia.DormeTiaSide;
 
 import share.CrashReportingShareCallback;
 import share.ShareHelper;
+import throttle.ClickThrottle;
 
 public class EntryTestFragment extends BaseFragment implements Validatable {
 
@@ -313,7 +313,7 @@ public class EntryTestFragment extends BaseFragment implements Validatable {
     }
 
     private void onNextClick(View v) {
-        if (ClickGuard.isBlocked()) return;
+        if (ClickThrottle.isWithinInterval()) return;
         finishLearnPage();
     }
 
@@ -411,7 +411,7 @@ public class EntryTestFragment extends BaseFragment implements Validatable {
 
 
         mNextView.setOnClickListener(v -> {
-            if (ClickGuard.isBlocked()) return;
+            if (ClickThrottle.isWithinInterval()) return;
             finishLearnPage();
         });
         // Hides itself and zeroes the shared today counter before asking the host to refresh its

@@ -98,7 +98,6 @@ import com.zenritec.recite.widget.dialog.business.SettingPackedBottomDlg;
 import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
 import com.torlalin.enviornment.utils.CollectionUtils;
-import com.torlalin.enviornment.utils.ClickUtils;
 import com.torlalin.enviornment.utils.LogUtil;
 import com.torlalin.enviornment.utils.ScreenUtils;
 import com.torlalin.enviornment.utils.ScreenUtils2;
@@ -113,6 +112,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import throttle.ClickThrottle;
 
 /**
  * Runs a learning session in two flows. Learn flow 1 uses EntryTestFragment and learn flow 32 uses
@@ -1685,7 +1685,7 @@ public final class LearnActivity extends BaseLearnActivity implements ResultList
     public void onClickView(View v) {
         if (v.getId() == R.id.v_last_word) {
             // Fast repeat clicks and an empty last word are ignored.
-            if (ClickUtils.isFastClick()) {
+            if (ClickThrottle.isWithinInterval()) {
                 return;
             }
             String word = mVLastWord.getLastWordString();

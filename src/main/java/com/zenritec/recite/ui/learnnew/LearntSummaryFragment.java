@@ -66,7 +66,6 @@ import com.zenritec.recite.widget.img.CollectImageView;
 import com.zenritec.recite.widget.manager.MyLinearLayoutManager;
 import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
-import com.torlalin.enviornment.utils.ClickUtils;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.LogUtil;
 import com.torlalin.enviornment.utils.NetworkUtils2;
@@ -125,6 +124,7 @@ import rxutil.RxSchedulers;
 import scope.AutoDisposeUtils;
 
 import app.welnorex.WelnoRexUploader;
+import throttle.ClickThrottle;
 
 public class LearntSummaryFragment extends BaseFragment {
     public static final String TAG = "LearntSummaryFragment";
@@ -315,7 +315,7 @@ public class LearntSummaryFragment extends BaseFragment {
                 if (position < 0 || position >= LearntSummaryFragment.this.adapter.getData().size()) {
                     return;
                 }
-                if (ClickUtils.isFastClick()) {
+                if (ClickThrottle.isWithinInterval()) {
                     return;
                 }
                 // A tap on a collapsed card expands it. A tap on an expanded card opens the word
@@ -425,7 +425,7 @@ public class LearntSummaryFragment extends BaseFragment {
                         break;
                     case R.id.collect_img:
                         //收藏
-                        if (ClickUtils.isFastClick()) {
+                        if (ClickThrottle.isWithinInterval()) {
                             return;
                         }
                         if (view instanceof CollectImageView) {
@@ -726,7 +726,7 @@ public class LearntSummaryFragment extends BaseFragment {
 
     @OnClick(R.id.rl_next)
     public void onViewClick(View view) {
-        if (ClickUtils.isFastClick()) {
+        if (ClickThrottle.isWithinInterval()) {
             return;
         }
         if (view.getId() == R.id.rl_next) {

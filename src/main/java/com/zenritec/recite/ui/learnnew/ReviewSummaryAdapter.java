@@ -14,7 +14,7 @@ import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.course.extensions.TextViewKt;
 import com.zenritec.recite.course.extensions.ViewKt;
 import com.zenritec.recite.utils.DebouncedClickListener;
-import com.zenritec.recite.utils.DateUtils;
+import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.ReciteSettings;
 import com.zenritec.recite.utils.ResourceUtils;
 import com.zenritec.recite.utils.WordUtils;
@@ -100,7 +100,7 @@ public class ReviewSummaryAdapter extends BaseQuickAdapter<ReviewingResultWord, 
         // 0 means no next review time. The text stays empty, which keeps both next-review labels
         // hidden.
         if (0 != word.next_review_time_know) {
-            nextReview = DateUtils.getDaysBetween(System.currentTimeMillis(), word.next_review_time_know) + "天后复习";
+            nextReview = TimeUtils.getDaysBetween(System.currentTimeMillis(), word.next_review_time_know) + "天后复习";
         }
 
         tvNextReviewBottom.setText(nextReview);

@@ -48,7 +48,7 @@ import com.zenritec.recite.ui.learnnew.review.upload.UploadReviewChallengeData;
 import com.zenritec.recite.ui.learnnew.viewmodel.CollectViewModel;
 import com.zenritec.recite.ui.listen.player.TTSAudioPlayer;
 import com.zenritec.recite.ui.search.SearchWordActivity;
-import com.zenritec.recite.utils.DateUtils;
+import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.ReciteSettings;
 import com.zenritec.recite.utils.ResourceUtils;
 import com.zenritec.recite.utils.SortComparators;
@@ -63,7 +63,6 @@ import com.torlalin.enviornment.rxbus.ThreadMode;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.ScreenUtils2;
 import com.torlalin.enviornment.utils.UserUtils;
-import com.torlalin.enviornment.utils.ClickGuard;
 
 import app.recite.model.CollectedWordList;
 
@@ -113,6 +112,7 @@ import rx.RxSchedulers;
 import scope.AutoDisposeUtils;
 
 import io.reactivex.functions.Consumer;
+import throttle.ClickThrottle;
 
 /**
  * Display summary of learnt words.
@@ -344,7 +344,7 @@ public class ReviewSummaryFragment extends BaseFragment {
                 if (position < 0 || position >= ReviewSummaryFragment.this.adapter.getData().size()) {
                     return;
                 }
-                if (ClickGuard.isFastClick()) {
+                if (ClickThrottle.isWithinInterval()) {
                     return;
                 }
                 Word item = (ReviewingResultWord) ReviewSummaryFragment.this.adapter.getItem(position);
@@ -594,7 +594,7 @@ public class ReviewSummaryFragment extends BaseFragment {
         }
         Map<String, Object> params = new HashMap<>();
         params.put("type", 2);
-        params.put("client_time", DateUtils.getNowMillis());
+        params.put("client_time", TimeUtils.getNowMillis());
         params.put("total", totalCount);
         params.put("correct", correctCount);
         ApiHolder.getReciteApi().uploadCorrectRate(params)
@@ -833,7 +833,7 @@ public class ReviewSummaryFragment extends BaseFragment {
      */
     @OnClick(R.id.rl_next)
     public void onViewClick(View view) {
-        if (ClickGuard.isFastClick()) {
+        if (ClickThrottle.isWithinInterval()) {
             return;
         }
         switch (view.getId()) {

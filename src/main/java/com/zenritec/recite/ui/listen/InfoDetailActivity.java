@@ -23,7 +23,6 @@ import com.zenritec.recite.utils.ResourceUtils;
 import com.zenritec.recite.widget.TitleBar;
 import com.zenritec.recite.widget.dialog.TtsInfoAddDialog;
 import com.zenritec.recite.widget.dialog.common.SelectDialog;
-import com.torlalin.enviornment.utils.ClickUtils;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -33,6 +32,7 @@ import eventbus.EventBus2;
 import playdata.PlayDataSettings;
 
 import app.analytics.TrackingHelper;
+import throttle.ClickThrottle;
 
 /**
  * 听力模式详情
@@ -123,7 +123,7 @@ public final class InfoDetailActivity extends BaseActivity {
             finish();
         } else if (id == R.id.txt_submit) {
             // Repeated fast taps on reset are ignored.
-            if (ClickUtils.isFastClick()) {
+            if (ClickThrottle.isWithinInterval()) {
                 return;
             }
 
@@ -183,7 +183,7 @@ public final class InfoDetailActivity extends BaseActivity {
     }
 
     private void onAddItemClick(View v) {
-        if (ClickUtils.isFastClick()) {
+        if (ClickThrottle.isWithinInterval()) {
             return;
         }
 

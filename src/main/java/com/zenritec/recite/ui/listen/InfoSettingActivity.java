@@ -26,7 +26,6 @@ import com.zenritec.recite.widget.dialog.component.DialogContainerView;
 import com.zenritec.recite.widget.dialog.component.DialogTitleView;
 import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
-import com.torlalin.enviornment.utils.ClickGuard;
 import com.torlalin.enviornment.utils.StringUtils;
 import com.torlalin.enviornment.utils.WindowUtils;
 
@@ -40,6 +39,7 @@ import app.navigation.ActivityLauncher;
 import app.settings.TextColorUtil;
 import playdata.PlayDataSettings;
 import app.analytics.TrackingHelper;
+import throttle.ClickThrottle;
 
 /**
  * Bottom dialog for picking a play mode and a speed. Choices live in selectedMode and speed and
@@ -181,9 +181,9 @@ public final class InfoSettingActivity extends BaseActivity{
         String name = "标准模式";
         switch (view.getId()) {
             case R.id.tv_dictate_modify:
-                // When ClickGuard reports a fast click, the tap is dropped before tracking and
+                // When ClickThrottle reports a fast click, the tap is dropped before tracking and
                 // before the launch.
-                if (ClickGuard.isFastClick()) {
+                if (ClickThrottle.isWithinInterval()) {
                     return;
                 }
                 TrackingHelper.uploadEvent3("listen_play_window_dictation_change_click");
@@ -191,7 +191,7 @@ public final class InfoSettingActivity extends BaseActivity{
                 name = "听写模式";
                 break;
             case R.id.tv_listen_modify:
-                if (ClickGuard.isFastClick()) {
+                if (ClickThrottle.isWithinInterval()) {
                     return;
                 }
                 TrackingHelper.uploadEvent3("listen_play_window_listening_change_click");
@@ -199,7 +199,7 @@ public final class InfoSettingActivity extends BaseActivity{
                 name = "听力模式";
                 break;
             case R.id.tv_running_modify:
-                if (ClickGuard.isFastClick()) {
+                if (ClickThrottle.isWithinInterval()) {
                     return;
                 }
                 TrackingHelper.uploadEvent3("listen_play_window_jogging_change_click");
@@ -207,7 +207,7 @@ public final class InfoSettingActivity extends BaseActivity{
                 name = "跑步模式";
                 break;
             case R.id.tv_standard_modify:
-                if (ClickGuard.isFastClick()) {
+                if (ClickThrottle.isWithinInterval()) {
                     return;
                 }
                 TrackingHelper.uploadEvent3("listen_play_window_standard_change_click");

@@ -35,7 +35,7 @@ import com.zenritec.recite.db.learn.plan.PlanDaoProxy;
 import com.zenritec.recite.db.learn.word.BaseWord;
 import com.zenritec.recite.db.learn.word.Word;
 import com.zenritec.recite.ui.learn.bean.DetailBean;
-import com.zenritec.recite.utils.DateUtils;
+import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.widget.LearnStatusTextView;
 import com.zenritec.recite.widget.TimePickerDialog;
@@ -118,8 +118,8 @@ public class ListenResourceSettingsActivity extends BaseActivity {
      * constructed, the pickers overwrite them, and reselecting the custom option restores the last
      * picked range.
      */
-    private long todayStart = DateUtils.startOfDay(DateUtils.now());
-    private long todayEnd = DateUtils.endOfDay(DateUtils.now());
+    private long todayStart = TimeUtils.getDayStart(TimeUtils.getNowMillis());
+    private long todayEnd = TimeUtils.getDayEnd(TimeUtils.getNowMillis());
     private TimePickerDialog timePicker;
 
     private void loadFromIntent(Intent intent) {
@@ -389,14 +389,14 @@ public class ListenResourceSettingsActivity extends BaseActivity {
             mTimeUndefined.setChecked(false);
         }
         if (selectedTime == mTimeToday) {
-            startTime = DateUtils.startOfDay(DateUtils.now());
-            endTime = DateUtils.endOfDay(DateUtils.now());
+            startTime = TimeUtils.getDayStart(TimeUtils.getNowMillis());
+            endTime = TimeUtils.getDayEnd(TimeUtils.getNowMillis());
         } else {
             mTimeToday.setChecked(false);
         }
         if (selectedTime == mTimeWeek) {
-            startTime = DateUtils.shiftDays(DateUtils.now(), 6);
-            endTime = DateUtils.endOfDay(DateUtils.now());
+            startTime = TimeUtils.minusDaysFromBusinessEnd(TimeUtils.getNowMillis(), 6);
+            endTime = TimeUtils.getDayEnd(TimeUtils.getNowMillis());
         } else {
             mTimeWeek.setChecked(false);
         }
@@ -545,8 +545,8 @@ public class ListenResourceSettingsActivity extends BaseActivity {
                 lstv.setChecked(false);
             }
         }
-        mTimeStart.setText(DateUtils.formatDate(todayStart));
-        mTimeEnd.setText(DateUtils.formatDate(todayEnd));
+        mTimeStart.setText(TimeUtils.formatDate(todayStart));
+        mTimeEnd.setText(TimeUtils.formatDate(todayEnd));
     }
 
     @Override
@@ -605,9 +605,9 @@ public class ListenResourceSettingsActivity extends BaseActivity {
                     public void onTimeSelect(Date date) {
                         // The picked start snaps to the start of that day. It is also stored in
                         // todayStart so that reselecting the custom option restores it.
-                        todayStart = DateUtils.startOfDay(date.getTime());
+                        todayStart = TimeUtils.getDayStart(date.getTime());
                         startTime = todayStart;
-                        mTimeStart.setText(DateUtils.formatDate(startTime));
+                        mTimeStart.setText(TimeUtils.formatDate(startTime));
                         updateCount();
                     }
                 });
@@ -619,9 +619,9 @@ public class ListenResourceSettingsActivity extends BaseActivity {
                     public void onTimeSelect(Date date) {
                         // The picked end snaps to the end of that day, so the whole last day stays
                         // inside the inclusive range.
-                        todayEnd = DateUtils.endOfDay(date.getTime());
+                        todayEnd = TimeUtils.getDayEnd(date.getTime());
                         endTime = todayEnd;
-                        mTimeEnd.setText(DateUtils.formatDate(endTime));
+                        mTimeEnd.setText(TimeUtils.formatDate(endTime));
                         updateCount();
                     }
                 });

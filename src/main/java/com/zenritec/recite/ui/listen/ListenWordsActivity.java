@@ -61,7 +61,6 @@ import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
 import com.torlalin.enviornment.rxjava.RxjavaHelper;
 import com.torlalin.enviornment.utils.DensityUtils;
-import com.torlalin.enviornment.utils.FastClickUtils;
 import com.torlalin.enviornment.utils.ViewVisibilityUtils;
 import com.torlalin.enviornment.utils.StatusBarUtils;
 import com.torlalin.enviornment.utils.ScreenUtils;
@@ -75,6 +74,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import shared.helper.outline.common.OutlineHelper;
+import throttle.ClickThrottle;
 
 /**
  * Listen-mode player screen that drives the inherited playerBinder and shows the current word's
@@ -591,7 +591,7 @@ public class ListenWordsActivity extends TtsPlayerActivity {
                 AppPreferences.getInstance().setListenContentShow(showContent);
                 break;
             case R.id.icon_tts_play_list:
-                if (FastClickUtils.isFastClick()) {
+                if (ClickThrottle.isWithinInterval()) {
                     break;
                 }
                 StatisticsAgent.onEvent("listen_table_click");
@@ -648,7 +648,7 @@ public class ListenWordsActivity extends TtsPlayerActivity {
                 ActivityModel.startActivitySafely(this, new Intent(this, InfoSettingActivity.class));
                 break;
             case R.id.img_setting:
-                if (FastClickUtils.isFastClick()) {
+                if (ClickThrottle.isWithinInterval()) {
                     break;
                 }
                 // 点击设置按钮

@@ -40,7 +40,7 @@ import com.zenritec.recite.ui.listen.adapter.ListenWordsAdapter;
 import com.zenritec.recite.ui.listen.adapter.TtsItemAdapter;
 import com.zenritec.recite.ui.listen.player.TTSAudioPlayer;
 import com.zenritec.recite.utils.AppSettings;
-import com.zenritec.recite.utils.DateUtils;
+import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.ReciteSettings;
 import com.zenritec.recite.utils.ScreenUtil;
 import com.zenritec.recite.utils.ToastHelper;
@@ -53,7 +53,6 @@ import com.zenritec.recite.widget.viewpager2.widget.PositionManager;
 import com.zenritec.recite.widget.viewpager2.widget.ViewPager2;
 import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
-import com.torlalin.enviornment.utils.ClickUtils;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.DisplayUtils;
 import com.torlalin.enviornment.utils.ScreenUtils;
@@ -93,6 +92,7 @@ import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import throttle.ClickThrottle;
 
 public class ListenWordsActivity2 extends TtsPlayerActivity {
 
@@ -300,7 +300,7 @@ public class ListenWordsActivity2 extends TtsPlayerActivity {
         wordsAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
-                if (position >= 0 && position < ListenWordsActivity2.this.wordsAdapter.getData().size() && !ClickUtils.isFastClick()) {
+                if (position >= 0 && position < ListenWordsActivity2.this.wordsAdapter.getData().size() && !ClickThrottle.isWithinInterval()) {
                     if (position == ListenWordsActivity2.this.mViewPager2.getCurrentItem()) {
                         Word word = ListenWordsActivity2.this.wordsAdapter.getItem(position);
                         switch (view.getId()) {
@@ -565,7 +565,7 @@ public class ListenWordsActivity2 extends TtsPlayerActivity {
             } else {
                 mIconTtsPlayTiming.setImageResource(R.drawable.icon_tts_timing_using);
                 mTxtTiming.setVisibility(View.VISIBLE);
-                mTxtTiming.setText(DateUtils.formatMillisAsMinutes(remaining));
+                mTxtTiming.setText(TimeUtils.formatMillisAsMinutes(remaining));
             }
         }
     }
@@ -614,7 +614,7 @@ public class ListenWordsActivity2 extends TtsPlayerActivity {
                     showEmptyDialog();
                 }
             } else {
-                if (ClickUtils.isFastClick()) {
+                if (ClickThrottle.isWithinInterval()) {
                     return;
                 }
                 TrackingHelper.uploadEvent("listen_table_click");

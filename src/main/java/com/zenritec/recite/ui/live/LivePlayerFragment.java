@@ -32,7 +32,6 @@ import com.zenritec.recite.widget.StatusLayout;
 import com.melmemex.livevideo.LiveVideoProxyView;
 import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
-import com.torlalin.enviornment.utils.ClickUtils;
 import com.torlalin.enviornment.utils.LogUtil;
 import com.torlalin.enviornment.utils.NetworkUtils2;
 
@@ -78,6 +77,7 @@ import room.RoomInfoRepository;
 import room.VideoProgressStore;
 
 import schedulers.RxSchedulers;
+import throttle.ClickThrottle;
 
 /**
  * 直播详情页
@@ -785,7 +785,7 @@ public class LivePlayerFragment extends BaseFragment {
         if (netAvailable) {
             // Reconnect events that arrive too close together are dropped before the player is
             // refreshed.
-            if (ClickUtils.isFastClick()) {
+            if (ClickThrottle.isWithinInterval()) {
                 return;
             }
             showLoading11();

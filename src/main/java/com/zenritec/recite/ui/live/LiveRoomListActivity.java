@@ -23,7 +23,6 @@ import com.zenritec.recite.widget.dialog.common.SelectDialog;
 import com.liaoinstan.springview.widget.SpringView;
 import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
-import com.torlalin.enviornment.utils.ClickUtils;
 
 import app.api.ApiHolder;
 
@@ -53,6 +52,7 @@ import app.push.PushManager;
 import text.TextBuilder2;
 
 import app.navigation.ActivityLauncher;
+import throttle.ClickThrottle;
 
 /**
  * 直播房间列表
@@ -162,7 +162,7 @@ public class LiveRoomListActivity extends BaseActivity {
             @Override
             public void onRetry() {
                 // Rapid repeated retry taps are dropped, so only one reload starts.
-                if (ClickUtils.isFastClick()) {
+                if (ClickThrottle.isWithinInterval()) {
                     return;
                 }
                 loadRooms(true);

@@ -14,7 +14,7 @@ import app.event.EmptyBean11;
 import com.chad.library.adapter.base.BaseSectionQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zenritec.recite.R;
-import com.zenritec.recite.utils.DateUtils;
+import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.ToastHelper;
 import com.torlalin.enviornment.utils.NetworkUtils2;
 
@@ -43,7 +43,7 @@ public class MyPointListAdapter extends BaseSectionQuickAdapter<SectionItem, Bas
         TextView creditView = (TextView) baseViewHolder.findView(R.id.tv_credit);
         CreditLogItem creditLogItem = (CreditLogItem) sectionItem.getObject();
         titleView.setText(creditLogItem.getTitle());
-        timeView.setText(DateUtils.formatDotDateTime(creditLogItem.getDate()));
+        timeView.setText(TimeUtils.formatDotDateTime(creditLogItem.getDate()));
         if (creditLogItem.getType() == 2) {
             creditView.setText(TextBuilder2.of("").append(creditLogItem.getPoint()).toString());
         } else {

@@ -47,7 +47,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseActivity;
-import com.zenritec.recite.utils.DateUtils;
+import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.FontManager;
 import com.zenritec.recite.utils.ScreenUtil;
 import com.zenritec.recite.utils.ToastHelper;
@@ -481,7 +481,7 @@ public class MyPointsActivity extends BaseActivity {
                                                         @Override
                                                         public void run() {
                                                             // 去拉一遍数据
-                                                            LogUtil.error("sign sync start time " + DateUtils.getNowMillis());
+                                                            LogUtil.error("sign sync start time " + TimeUtils.getNowMillis());
                                                             loadCredit();
                                                         }
                                                     }, 500);

@@ -35,7 +35,6 @@ import com.zenritec.recite.utils.ReciteSettings;
 import com.zenritec.recite.utils.TrackingUtils;
 import com.zenritec.recite.widget.dialog.common.BaseDialog;
 import com.zenritec.recite.widget.dialog.common.SelectDialog;
-import com.torlalin.enviornment.utils.ClickUtils;
 import com.torlalin.enviornment.utils.LogUtil;
 
 import app.recite.model.UserInfo;
@@ -53,6 +52,7 @@ import app.text2.TextSpanUtils;
 import app.analytics.TrackingHelper;
 
 import channel.ChannelUtil;
+import throttle.ClickThrottle;
 
 /**
  * This is the consent screen. Back is ignored, so the user can leave only through agree, not
@@ -192,7 +192,7 @@ public class PrivacyAnnouncementActivity extends BaseActivity {
     @OnClick({R.id.tv_agree, R.id.tv_not_agree, R.id.content})
     public void onViewClicked(View view) {
         // A tap rejected by isFastClick returns before any setting, SDK call or tracking event.
-        if(ClickUtils.isFastClick()) {
+        if(ClickThrottle.isWithinInterval()) {
             return;
         }
 

@@ -34,7 +34,7 @@ import com.zenritec.recite.ui.dic.WordDetailActivity;
 import com.zenritec.recite.utils.ActivityUtils;
 import com.zenritec.recite.utils.BookDialogs;
 import com.zenritec.recite.utils.BookFileReader;
-import com.zenritec.recite.utils.DateUtils;
+import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.JsonUtils;
 import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.WordUtils;
@@ -278,7 +278,7 @@ public final class ReadBookActivity extends BaseActivity {
     private static void updateReviewWords(List words) {
         long now = System.currentTimeMillis();
         for (BaseWord it : (List<BaseWord>) words) {
-            if (!DateUtils.isSameDay(((BaseWord) it).getUpdate_time(), now)) {
+            if (!TimeUtils.isSameDay(((BaseWord) it).getUpdate_time(), now)) {
                 ((BaseWord) it).setUpdate_time(now);
                 EvaluationHelper helper = EvaluationHelper.Companion.getInstance();
                 new TimeStampBuilder.Builder().setTime(((BaseWord) it).getUpdate_time()).build();

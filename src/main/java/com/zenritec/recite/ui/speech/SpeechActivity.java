@@ -73,7 +73,6 @@ import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
 import com.torlalin.enviornment.rxjava.RxjavaHelper;
 import com.torlalin.enviornment.utils.DensityUtils;
-import com.torlalin.enviornment.utils.FastClickUtils;
 import com.torlalin.enviornment.utils.NetworkStateUtils;
 import com.torlalin.enviornment.utils.ScreenUtils;
 import com.stkouyu.setting.RecordSetting;
@@ -85,6 +84,7 @@ import io.reactivex.SingleOnSubscribe;
 
 import java.util.ArrayList;
 import java.util.List;
+import throttle.ClickThrottle;
 
 public class SpeechActivity extends BaseActivity implements PermissionRequester.PermissionCallback {
 
@@ -1136,7 +1136,7 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
                 // Recording begins on finger down. Returning true consumes every event, so no
                 // click is also delivered.
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    if (FastClickUtils.isFastClick()) {
+                    if (ClickThrottle.isWithinInterval()) {
                         return false;
                     }
                     StatisticsAgent.onEvent("speak_record_click");
@@ -1807,7 +1807,7 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
             R.id.img_sentence_tip
     })
     public void onViewClicked(View view) {
-        if (FastClickUtils.isFastClick()) {
+        if (ClickThrottle.isWithinInterval()) {
             return;
         }
         switch (view.getId()) {

@@ -95,7 +95,7 @@ import com.zenritec.recite.ui.tabmain.bean.HomeItemBean;
 import com.zenritec.recite.ui.teaching.IdentityIntercept;
 import com.zenritec.recite.ui.vip.UserRightProvider;
 import com.zenritec.recite.utils.AppSettings;
-import com.zenritec.recite.utils.DateUtils;
+import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.ReciteSettings;
 import com.zenritec.recite.utils.ScreenUtil;
 import com.zenritec.recite.utils.ToastHelper;
@@ -111,7 +111,6 @@ import com.zenritec.recite.widget.dialog.common.BaseDialog;
 import com.zenritec.recite.widget.dialog.common.SelectDialog;
 import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
-import com.torlalin.enviornment.utils.ClickUtils;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.GsonUtils;
 import com.torlalin.enviornment.utils.LogUtil;
@@ -129,6 +128,7 @@ import java.util.List;
 import rx.RxSchedulers;
 import rxbind.AutoDisposeUtils;
 import listener.ChildClickListener;
+import throttle.ClickThrottle;
 
 /**
  * 我的页面
@@ -316,7 +316,7 @@ public class HomeFragment extends BaseFragment {
                     TrackingHelper.uploadEvent3("personalPage_studyDetails_click");
                     break;
                 case 21:
-                    if (ClickUtils.isFastClick()) return;
+                    if (ClickThrottle.isWithinInterval()) return;
                     toRemindStudy(position);
                     break;
                 case 2:
@@ -334,7 +334,7 @@ public class HomeFragment extends BaseFragment {
                     TrackingHelper.uploadEvent3("personalPage_userCenter_click");
                     break;
                 case 24:
-                    if (ClickUtils.isFastClick()) return;
+                    if (ClickThrottle.isWithinInterval()) return;
                     startActivity(new Intent(getActivity(), PrivacyActivity.class));
                     break;
                 case 4:
@@ -605,8 +605,8 @@ public class HomeFragment extends BaseFragment {
         JsonObject reqJsonObject = new JsonObject();
         reqJsonObject.addProperty("uid",
                 UserSession.Companion.getInstance().getUuid());
-        String startDateString = DateUtils.formatDate(0L);
-        String endDateString = DateUtils.formatDate(TimeSync.currentTime());
+        String startDateString = TimeUtils.formatDate(0L);
+        String endDateString = TimeUtils.formatDate(TimeSync.currentTime());
         reqJsonObject.addProperty("start_time", startDateString);
         reqJsonObject.addProperty("end_time", endDateString);
         paramsMap.put("req", reqJsonObject.toString());
@@ -752,7 +752,7 @@ public class HomeFragment extends BaseFragment {
 
     @OnClick({R.id.image_message_center, R.id.image_remind_settings, R.id.img_setting})
     public void onClick(View v) {
-        if (ClickUtils.isFastClick()) return;
+        if (ClickThrottle.isWithinInterval()) return;
         HashMap<String, Object> params = new HashMap<>();
         switch (v.getId()) {
             case R.id.img_setting:
@@ -811,7 +811,7 @@ public class HomeFragment extends BaseFragment {
                             } else {
                                 //更新首页资料
                                 if (ReciteSettings.Companion.getInstance().isRemindEnabled()) {
-                                    list.get(position).desc = DateUtils.formatWithPatternSafe("", DateUtils.parseTimeMillis("", ReciteSettings.Companion.getInstance().getRemindTimeSetting()));
+                                    list.get(position).desc = TimeUtils.formatWithPatternSafe("", TimeUtils.parseTimeMillis("", ReciteSettings.Companion.getInstance().getRemindTimeSetting()));
                                     vRemindSettings.setVisibility(View.GONE);
                                 } else {
                                     list.get(position).desc = "";

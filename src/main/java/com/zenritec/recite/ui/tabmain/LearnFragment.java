@@ -81,7 +81,7 @@ import com.zenritec.recite.ui.wordcard.bean.WordCard;
 import com.zenritec.recite.ui.wordcard.widget.PullDownHeader;
 import com.zenritec.recite.upgrade.view.UpgradeActivity;
 import com.zenritec.recite.utils.AppSettings;
-import com.zenritec.recite.utils.DateUtils;
+import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.ReciteSettings;
 import com.zenritec.recite.utils.ScreenUtil;
 import com.zenritec.recite.utils.UserSession;
@@ -93,7 +93,6 @@ import com.zenritec.recite.widget.dialog.common.BaseDialog;
 import com.zenritec.recite.widget.dialog.common.SelectDialog;
 import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
-import com.torlalin.enviornment.utils.ClickUtils;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.LogUtil;
 import com.torlalin.enviornment.utils.ScreenUtils2;
@@ -161,6 +160,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
+import throttle.ClickThrottle;
 
 public class LearnFragment extends BaseFragment {
 
@@ -617,7 +617,7 @@ public class LearnFragment extends BaseFragment {
     }
 
     private void onRecommendItemClick(BaseQuickAdapter adapter, View view, int position) {
-        if (ClickUtils.isFastClick()) {
+        if (ClickThrottle.isWithinInterval()) {
             return;
         }
         // The bounds check ignores positions outside the current data list.
@@ -1467,7 +1467,7 @@ public class LearnFragment extends BaseFragment {
     public static ApiResponse updateCurrentUnit(StudyPlan plan, int currentUnitSelected, final ApiResponse responseBody) throws Exception {
         StudyPlan planCopy = StudyPlanRepository.findPlanById(plan.getPlan_id());
         planCopy.setCurrentUnitId(currentUnitSelected);
-        planCopy.setUpdateTime(DateUtils.getNowMillis());
+        planCopy.setUpdateTime(TimeUtils.getNowMillis());
         StudyPlanRepository.savePlan(planCopy);
         return responseBody;
     }
@@ -1694,7 +1694,7 @@ public class LearnFragment extends BaseFragment {
 
         // The primary theme is used when the first plan's belong_type is model four; an empty plan
         // list counts as not primary.
-        HomepageThemeManager.Companion.getInstance().getHomepageTheme(this, DateUtils.getNowMillis(), !CollectionUtils.isEmpty(learnStatus.getPlanList()) && ConfigConstants.BelongTypes.isModelFour(((StudyPlan) learnStatus.getPlanList().get(0)).getBelong_type()));
+        HomepageThemeManager.Companion.getInstance().getHomepageTheme(this, TimeUtils.getNowMillis(), !CollectionUtils.isEmpty(learnStatus.getPlanList()) && ConfigConstants.BelongTypes.isModelFour(((StudyPlan) learnStatus.getPlanList().get(0)).getBelong_type()));
 
 
         learnHeaderView.updatePlan(learnStatus, loadTips, primaryFlag -> {
@@ -1722,7 +1722,7 @@ public class LearnFragment extends BaseFragment {
         // accounts keep what was shown before.
         if (ReciteSettings.InstanceHolder.getInstance().getPlatformType().equals(UserInfo.LoginPlatform.NoInfo)) {
 
-            HomepageThemeManager.Companion.getInstance().getHomepageTheme(this, DateUtils.getNowMillis(), !CollectionUtils.isEmpty(learnStatus.getPlanList()) && ConfigConstants.BelongTypes.isModelFour(((StudyPlan) learnStatus.getPlanList().get(0)).getBelong_type()));
+            HomepageThemeManager.Companion.getInstance().getHomepageTheme(this, TimeUtils.getNowMillis(), !CollectionUtils.isEmpty(learnStatus.getPlanList()) && ConfigConstants.BelongTypes.isModelFour(((StudyPlan) learnStatus.getPlanList().get(0)).getBelong_type()));
             learnHeaderView.updatePlan(learnStatus, loadTips, primaryFlag -> {
                 onPrimarySchoolChanged(primaryFlag);
                 return null;

@@ -48,7 +48,7 @@ import com.zenritec.recite.ui.tabmain.extend.ExtendedContentFragment;
 import com.zenritec.recite.ui.tabmain.view.UserHeaderView;
 import com.zenritec.recite.ui.tabmain.viewmodel.TabMainViewModel;
 import com.zenritec.recite.ui.vip.UserRightProvider;
-import com.zenritec.recite.utils.DateUtils;
+import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.DebouncedClickListener;
 import com.zenritec.recite.utils.ReciteSettings;
 import com.zenritec.recite.utils.ScreenUtil;
@@ -652,7 +652,7 @@ public class TabMainActivity extends BaseActivity {
     }
 
     public final String appendTimeParam(String url) {
-        return url.replace("#", new StringBuilder("").append(DateUtils.getNowMillis()).append("#").toString());
+        return url.replace("#", new StringBuilder("").append(TimeUtils.getNowMillis()).append("#").toString());
     }
 
     public final void handleIntent(Intent intent, boolean isInit) {
@@ -806,7 +806,7 @@ public class TabMainActivity extends BaseActivity {
         if (LearnApp.isFirstDownload) {
             AppSettings.InstanceHolder.getInstance().setFirstDownload(false);
         }
-        AppSettings.InstanceHolder.getInstance().saveLastLaunchTime(DateUtils.getNowMillis());
+        AppSettings.InstanceHolder.getInstance().saveLastLaunchTime(TimeUtils.getNowMillis());
         if (ReciteSettings.InstanceHolder.getInstance().isFirstEnter()) {
             LearnApp.isFirstEnter = true;
             ReciteSettings.InstanceHolder.getInstance().setFirstEnter(false);

@@ -19,7 +19,7 @@ import com.zenritec.recite.ui.jigsaw.JigsawManager;
 import com.zenritec.recite.ui.learn.evaluate.EventLogger;
 import com.zenritec.recite.ui.learnnew.LearnPriorityList;
 import com.zenritec.recite.ui.vip.UserRightProvider;
-import com.zenritec.recite.utils.DateUtils;
+import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.FeatureFlags;
 import com.zenritec.recite.utils.GlideImageUtils;
 import com.zenritec.recite.utils.ImageLoadHelper;
@@ -268,7 +268,7 @@ public class TodayLearningDataManager {
      */
     public synchronized TodayData buildTodayDataInternal(List<StudyPlan> planList, boolean retainResultWord, int nFlow) {
         long startTime = System.currentTimeMillis();
-        long nowTime = DateUtils.getNowMillis();
+        long nowTime = TimeUtils.getNowMillis();
         long compareTime = getBaseTime();
         List<ReviewingWord> bakWordList = null;
         List<ResultWord> resultWords;
@@ -279,7 +279,7 @@ public class TodayLearningDataManager {
         }
         boolean needReset = ReciteSettings.InstanceHolder.getInstance().isRecreateTodayDataNeeded();
         // A base time of 0 means no stored timestamp was found, and it never counts as a new day.
-        boolean isNextDay = compareTime > 0 && !DateUtils.isSameBusinessDay(compareTime, nowTime);
+        boolean isNextDay = compareTime > 0 && !TimeUtils.isSameBusinessDay(compareTime, nowTime);
         List<LearningWord> bakLearningWords = null;
         // A backup is taken only for a same-day rebuild, because the tables are cleared just below
         // and refilled from these copies. On a new day nothing is backed up, so the old rows are
@@ -382,7 +382,7 @@ public class TodayLearningDataManager {
         int totalCount = ReviewWords.getWordCount();
         boolean needUpdateTodayWords = false;
         // 当前日期和init_reviewing_word_table_time不是同一天，或需要重建今日数据时，重新生成今日复习单词
-        if (!DateUtils.isSameBusinessDay(UserSettings.InstanceHolder.getInstance().getInitReviewingWordTableTime(), nowTime) || needReset) {
+        if (!TimeUtils.isSameBusinessDay(UserSettings.InstanceHolder.getInstance().getInitReviewingWordTableTime(), nowTime) || needReset) {
             needUpdateTodayWords = true;
         }
         // With no current plan the daily count defaults to 10, which gives a limit of 80. Example:
@@ -412,7 +412,7 @@ public class TodayLearningDataManager {
             // At or over the limit, today's counts are capped to the new words and the delayed
             // time moves to the business day's 4 am anchor.
             if (newWordCount >= dailyLimit) {
-                ReciteSettings.InstanceHolder.getInstance().setTodayReviewDelayedWordTime(DateUtils.getBusinessDayAnchorFourAm(nowTime));
+                ReciteSettings.InstanceHolder.getInstance().setTodayReviewDelayedWordTime(TimeUtils.getBusinessDayAnchorFourAm(nowTime));
                 todayReviewCount = newWordCount;
                 needReviewCount = remainNewWordCount;
             } else if (todayReviewCount < dailyLimit) {
@@ -459,7 +459,7 @@ public class TodayLearningDataManager {
                         seList = wl;
                     }
                 } else {
-                    ReciteSettings.InstanceHolder.getInstance().setTodayReviewDelayedWordTime(DateUtils.getBusinessDayAnchorFourAm(nowTime));
+                    ReciteSettings.InstanceHolder.getInstance().setTodayReviewDelayedWordTime(TimeUtils.getBusinessDayAnchorFourAm(nowTime));
                     needReviewCount = remainNewWordCount;
                 }
                 // Holds when wl had more than extraWordCount words, or exactly that many.
@@ -505,7 +505,7 @@ public class TodayLearningDataManager {
                     extraList.addAll(ReviewWordManager.getDueWordsPage(0, extraCount));
                 }
             } else {
-                ReciteSettings.InstanceHolder.getInstance().setTodayReviewDelayedWordTime(DateUtils.getBusinessDayAnchorFourAm(nowTime));
+                ReciteSettings.InstanceHolder.getInstance().setTodayReviewDelayedWordTime(TimeUtils.getBusinessDayAnchorFourAm(nowTime));
             }
             if (extraList.size() > 0) {
                 AnkiData ankiData = extraList.get(extraList.size() - 1).getAnkiData();
@@ -618,7 +618,7 @@ public class TodayLearningDataManager {
         ReciteSettings.InstanceHolder.getInstance().setNextVague("");
         ReciteSettings.InstanceHolder.getInstance().setNextForget("");
         // The delayed-word time restarts at the current business day's 4 am anchor.
-        ReciteSettings.InstanceHolder.getInstance().setTodayReviewDelayedWordTime(DateUtils.getBusinessDayAnchorFourAm(DateUtils.getNowMillis()));
+        ReciteSettings.InstanceHolder.getInstance().setTodayReviewDelayedWordTime(TimeUtils.getBusinessDayAnchorFourAm(TimeUtils.getNowMillis()));
         WordRepository2.clearWords();
     }
 
@@ -890,7 +890,7 @@ public class TodayLearningDataManager {
                 fetchSize
                 , planWithStatus.getOrder_type());
         if (items != null && !items.isEmpty()) {
-            long gmtTime = DateUtils.getNowMillis();
+            long gmtTime = TimeUtils.getNowMillis();
             for (PlanWord item : items) {
                 item.setTagId(planWithStatus.getTagId());
                 item.setLearnLabel(nLabel);
@@ -1022,7 +1022,7 @@ public class TodayLearningDataManager {
      * Stale when the last count-based timestamp falls on a different business day.
      */
     public static Boolean isDataStale() throws Exception {
-        return !DateUtils.isSameBusinessDay(DayStatusHolder.getCurrent().getLastCountBased(), DateUtils.getNowMillis());
+        return !TimeUtils.isSameBusinessDay(DayStatusHolder.getCurrent().getLastCountBased(), TimeUtils.getNowMillis());
     }
 
 
@@ -1692,7 +1692,7 @@ public class TodayLearningDataManager {
                 planItem.setFinish_time(0L);
             } else if (!planItem.isDone()) {
                 planItem.setStatus(1);
-                planItem.setFinish_time(DateUtils.getNowMillis());
+                planItem.setFinish_time(TimeUtils.getNowMillis());
             }
         }
     }

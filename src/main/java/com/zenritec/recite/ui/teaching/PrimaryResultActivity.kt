@@ -17,7 +17,7 @@ import com.zenritec.recite.share.dialog.LearnShareHelper
 import com.zenritec.recite.ui.learnnew.widget.ResultView
 import com.zenritec.recite.ui.soundread.BridgeWebUtil
 import com.zenritec.recite.ui.teaching.view.PrimaryResultView
-import com.zenritec.recite.utils.DateUtils
+import com.zenritec.recite.utils.TimeUtils
 import com.zenritec.recite.utils.ReciteSettings
 import com.zenritec.recite.utils.ToastHelper
 import com.torlalin.enviornment.rxbus.Subscribe
@@ -476,7 +476,7 @@ class PrimaryResultActivity : BaseActivity() {
     }
 
     private fun reportDailyAttendance() {
-        val now = DateUtils.getNowMillis()
+        val now = TimeUtils.getNowMillis()
         val requestParam: MutableMap<String, Any> = HashMap()
         // reportTimestamp and both day bounds are all derived from the same now, so they describe
         // one instant.
@@ -484,9 +484,9 @@ class PrimaryResultActivity : BaseActivity() {
 
         // startDay uses the addEmptyDays result minus one as the offset passed to getMonthLastDay.
         val firstDayOffset = LearnShareHelper.addEmptyDays(now)
-        val startDay = DateUtils.getMonthLastDay(now, firstDayOffset - 1)
+        val startDay = TimeUtils.getDateBeforeMonthStart(now, firstDayOffset - 1)
         requestParam["startDay"] = startDay
-        val endDay = DateUtils.getMonFistDay(now)
+        val endDay = TimeUtils.getNextMonthCalendarStart(now)
         requestParam["endDay"] = endDay
 
         // The loading dialog appears on subscribe, and doFinally hides it after success, error or

@@ -30,7 +30,6 @@ import com.liaoinstan.springview.widget.SpringView;
 import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
 import com.torlalin.enviornment.utils.CollectionUtils;
-import com.torlalin.enviornment.utils.ClickUtils;
 
 import app.model.DefaultItem;
 import app.model.Inspirable;
@@ -57,6 +56,7 @@ import scheduler.RxSchedulers;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import throttle.ClickThrottle;
 
 /**
  * Lists either the user's own mnemonics (source 2) or the ones they marked useful (any other
@@ -385,7 +385,7 @@ public class InspirationListFragment extends BaseFragment implements MyInspirati
     @OnClick({R.id.tv_order})
     public void onViewClick(View view) {
         // Rapid repeated taps are dropped.
-        if (ClickUtils.isFastClick()) {
+        if (ClickThrottle.isWithinInterval()) {
             return;
         }
         int vid = view.getId();

@@ -29,7 +29,6 @@ import com.zenritec.recite.widget.FixedSpringView;
 import com.zenritec.recite.widget.StatusLayout;
 import com.zenritec.recite.widget.TitleBar;
 import com.liaoinstan.springview.widget.SpringView;
-import com.torlalin.enviornment.utils.ClickUtils;
 
 import app.membership.OrderPageResponse;
 
@@ -52,6 +51,7 @@ import app.base2.ApiResponse;
 import app.navigation.ActivityLauncher;
 
 import app.analytics.TrackingHelper;
+import throttle.ClickThrottle;
 
 /**
  * Screen listing the user's orders page by page, with pull-to-refresh and load-more. After a
@@ -213,7 +213,7 @@ public class MyOrderListActivity extends BaseActivity {
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (ClickUtils.isFastClick()) return;
+                if (ClickThrottle.isWithinInterval()) return;
 
                 ActivityLauncher.openWebResult(MyOrderListActivity.this, LearnApp.AppUrls.PURCHASE_VIP_URL, "wodedingdan", true);
                 // The listener is registered only when the purchase page is opened. onDestroy
@@ -226,7 +226,7 @@ public class MyOrderListActivity extends BaseActivity {
         mStatusLayout.setOnRetryListener(new StatusLayout.OnRetryListener() {
             @Override
             public void onRetry() {
-                if (ClickUtils.isFastClick()) return;
+                if (ClickThrottle.isWithinInterval()) return;
 
                 loadOrders(true);
             }

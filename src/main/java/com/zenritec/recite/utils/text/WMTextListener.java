@@ -14,13 +14,13 @@ import androidx.annotation.ColorRes;
 
 import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.R;
-import com.torlalin.enviornment.utils.ClickGuard;
 import com.torlalin.enviornment.utils.ScreenUtils;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
 import app.text2.TextSpanUtils;
+import throttle.ClickThrottle;
 
 /**
  * Touch listener for a TextView. On down it finds and highlights the ClickableSpan under the
@@ -137,7 +137,7 @@ public class WMTextListener implements View.OnTouchListener {
                 }
                 case MotionEvent.ACTION_UP: {
                     // Fast repeated clicks are not reported and only clear the highlight.
-                    if (!ClickGuard.isFastDoubleClick() && listener != null&&pressedSpan!=null&&spanStart!=-1&&spanEnd!=-1) {
+                    if (!ClickThrottle.isWithinInterval() && listener != null&&pressedSpan!=null&&spanStart!=-1&&spanEnd!=-1) {
                         int []location=new int[2];
                         v.getLocationOnScreen(location);
                         if(spanBounds!=null){

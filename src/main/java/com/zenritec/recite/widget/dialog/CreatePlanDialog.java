@@ -47,7 +47,6 @@ import com.zenritec.recite.widget.dialog.common.SelectDialog;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.WindowUtils;
 import com.torlalin.enviornment.utils.StatusBarUtils;
-import com.torlalin.enviornment.utils.ClickUtils;
 
 import io.reactivex.disposables.Disposable;
 
@@ -85,6 +84,7 @@ import app.review.WordRepository3;
 import rxutil.RxSchedulers;
 
 import app.setting.LearnSettingNodeProvider;
+import throttle.ClickThrottle;
 
 /**
  * 制定计划
@@ -457,11 +457,11 @@ public class CreatePlanDialog extends BaseDialog {
 
     /**
      * Both views also pass through DebouncingClickListener in the binding, on top of the
-     * ClickUtils check.
+     * ClickThrottle check.
      */
     @OnClick({R.id.tv_book_container, R.id.confirm})
     public void onViewClicked(View view) {
-        if (ClickUtils.isFastClick()) {
+        if (ClickThrottle.isWithinInterval()) {
             return;
         }
         switch (view.getId()) {
@@ -484,7 +484,7 @@ public class CreatePlanDialog extends BaseDialog {
             }
 
             case R.id.confirm: {
-                if (ClickUtils.isFastClick()) {
+                if (ClickThrottle.isWithinInterval()) {
                     return;
                 }
                 // Nothing would be scheduled, so the user is sent to the word list instead. This

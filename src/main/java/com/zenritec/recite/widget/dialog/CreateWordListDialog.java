@@ -30,9 +30,9 @@ import com.torlalin.enviornment.rxjava.RxjavaHelper;
 import com.torlalin.enviornment.utils.NetworkStateUtils;
 import com.torlalin.netlib.bean.NetResponseBean;
 
-import lib.env.common.util.ClickUtils;
 
 import io.reactivex.Observable;
+import throttle.ClickThrottle;
 
 public final class CreateWordListDialog extends BaseDialog {
     @BindView(2131296684)
@@ -110,7 +110,7 @@ public final class CreateWordListDialog extends BaseDialog {
                 return;
             case 2131297965:
                 // Repeated fast taps are ignored so one name is not submitted twice.
-                if (ClickUtils.isFastClick()) {
+                if (ClickThrottle.isWithinInterval()) {
                     return;
                 }
 

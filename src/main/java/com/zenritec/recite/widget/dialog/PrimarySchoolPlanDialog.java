@@ -41,7 +41,6 @@ import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.ScreenUtils2;
 import com.torlalin.enviornment.utils.WindowUtils;
 import com.torlalin.enviornment.utils.StatusBarUtils;
-import com.torlalin.enviornment.utils.ClickUtils;
 
 import com.pwrd.baseadapter.OnRVItemClickListener;
 
@@ -65,6 +64,7 @@ import kotlin.q0_2;
 
 import java.util.HashMap;
 import java.util.List;
+import throttle.ClickThrottle;
 
 public class PrimarySchoolPlanDialog extends BaseDialog {
 
@@ -398,7 +398,7 @@ public class PrimarySchoolPlanDialog extends BaseDialog {
     @OnClick({R.id.confirm, R.id.fl_reset_plan, R.id.fl_switch})
     public void onViewClicked(View view) {
         // Rapid repeated taps are dropped before any branch runs.
-        if (ClickUtils.isFastClick()) {
+        if (ClickThrottle.isWithinInterval()) {
             return;
         }
         // Acts only when the button is enabled and a unit is chosen. Disabling it before the

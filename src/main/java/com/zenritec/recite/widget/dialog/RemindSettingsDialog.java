@@ -17,14 +17,13 @@ import com.bigkoo.pickerview.lib.WheelView;
 import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseActivity;
-import com.zenritec.recite.utils.DateUtils;
+import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.ReciteSettings;
 import com.zenritec.recite.utils.ResourceUtils;
 import com.zenritec.recite.utils.WxBindHelper;
 import com.zenritec.recite.widget.dialog.common.BaseDialog;
 import com.zenritec.recite.widget.dialog.component.DialogButtonView;
 import com.zenritec.recite.widget.dialog.component.DialogTitleView;
-import com.torlalin.enviornment.utils.ClickUtils;
 
 import app.analytics.TrackingHelper;
 import app.push.PushManager;
@@ -36,6 +35,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
+import throttle.ClickThrottle;
 
 /**
  * Lets the user switch the daily reminder on or off and pick a 12-hour time in 5-minute steps. It
@@ -171,7 +171,7 @@ public class RemindSettingsDialog extends BaseDialog {
         mDialogButton.setPositiveClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (ClickUtils.isFastClick()) {
+                if (ClickThrottle.isWithinInterval()) {
                     return;
                 }
                 String ampm = amPmList.get(mAmPm.getCurrentItem());
@@ -179,7 +179,7 @@ public class RemindSettingsDialog extends BaseDialog {
                 String m = minuteList.get(mMinute.getCurrentItem());
                 // Turns the wheel text into the same "HH:mm" form as the stored time. For example,
                 // "下午" + "3" + ":05" becomes "15:05".
-                String time = DateUtils.formatWithPatternSafe("HH:mm", DateUtils.parseTimeMillis("ahh:mm", ampm + h + ":" + m));
+                String time = TimeUtils.formatWithPatternSafe("HH:mm", TimeUtils.parseTimeMillis("ahh:mm", ampm + h + ":" + m));
 
                 // When both the switch and the time are unchanged, the dialog closes with no save,
                 // tracking or push sync.
@@ -278,11 +278,11 @@ public class RemindSettingsDialog extends BaseDialog {
         remindEnabled = ReciteSettings.Holder.getInstance().isRemindEnabled();
         initialRemindEnabled = remindEnabled;
         initialTime = ReciteSettings.Holder.getInstance().getRemindTimeSetting();
-        long timeMillis = DateUtils.parseTimeMillis("HH:mm", initialTime);
+        long timeMillis = TimeUtils.parseTimeMillis("HH:mm", initialTime);
         // 设置初始时间
-        int ampmIndex = DateUtils.getAmPmIndex(timeMillis);
-        int hour = DateUtils.getHour12(timeMillis);
-        int minute = DateUtils.getMinuteOfHour(timeMillis);
+        int ampmIndex = TimeUtils.getAmPmIndex(timeMillis);
+        int hour = TimeUtils.getHour12(timeMillis);
+        int minute = TimeUtils.getMinuteOfHour(timeMillis);
         // For non-negative minutes this is minute / 5. For example, 37 gives index 7 ("35").
         int minuteIndex = minute / MINUTE_STEP * MINUTE_STEP / MINUTE_STEP;
 

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.davemorrissey.labs.subscaleview.a_2;
 import com.zenritec.recite.R;
-import com.zenritec.recite.utils.DateUtils;
+import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.ResourceUtils;
 import com.zenritec.recite.utils.ScreenUtil;
 import com.torlalin.enviornment.utils.ScreenUtils2;
@@ -203,11 +203,11 @@ public class SuspensionDecoration extends RecyclerView.ItemDecoration {
         Word currentBean = (Word) datas.get(pos);
         if (orderType == 1 || orderType == 2) {
             if (currentBean instanceof LifeWord) {
-                return !DateUtils.formatWithPatternSafe("yyyy.MM.dd", ((LifeWord) datas.get(pos)).getImportTime()).equals(DateUtils.formatWithPatternSafe("yyyy.MM.dd", ((LifeWord) datas.get(pos - 1)).getImportTime()));
+                return !TimeUtils.formatWithPatternSafe("yyyy.MM.dd", ((LifeWord) datas.get(pos)).getImportTime()).equals(TimeUtils.formatWithPatternSafe("yyyy.MM.dd", ((LifeWord) datas.get(pos - 1)).getImportTime()));
             } else if (currentBean instanceof PlanWord) {
-                return !DateUtils.formatChineseDate(((PlanWord) datas.get(pos)).getCreate_time()).equals(DateUtils.formatChineseDate(((PlanWord) datas.get(pos - 1)).getCreate_time()));
+                return !TimeUtils.formatChineseDate(((PlanWord) datas.get(pos)).getCreate_time()).equals(TimeUtils.formatChineseDate(((PlanWord) datas.get(pos - 1)).getCreate_time()));
             } else if (currentBean instanceof Word) {
-                return !DateUtils.formatChineseDate(datas.get(pos).getAnkiData().getCreate_time()).equals(DateUtils.formatChineseDate(datas.get(pos - 1).getAnkiData().getCreate_time()));
+                return !TimeUtils.formatChineseDate(datas.get(pos).getAnkiData().getCreate_time()).equals(TimeUtils.formatChineseDate(datas.get(pos - 1).getAnkiData().getCreate_time()));
             }
         } else if (orderType == 3 || orderType == 4) {
             return !currentBean.getLetter().equals(datas.get(pos - 1).getLetter());
@@ -222,8 +222,8 @@ public class SuspensionDecoration extends RecyclerView.ItemDecoration {
             if (item2 != null && item2.getAnkiData() != null) {
                 preNextTime = item2.getAnkiData().getNextReviewTime_know();
             }
-            String currentInputDate = DateUtils.formatWithBusinessDay("yyyy.MM.dd", currentNextTime);
-            String preInputDate = DateUtils.formatWithBusinessDay("yyyy.MM.dd", preNextTime);
+            String currentInputDate = TimeUtils.formatWithBusinessDay("yyyy.MM.dd", currentNextTime);
+            String preInputDate = TimeUtils.formatWithBusinessDay("yyyy.MM.dd", preNextTime);
             return !currentInputDate.equals(preInputDate);
         } else if (orderType == 6 || orderType == 7) {
             if (currentBean instanceof PlanWord) {
@@ -238,13 +238,13 @@ public class SuspensionDecoration extends RecyclerView.ItemDecoration {
         } else if (orderType == 20 || orderType == 21) {
             // 最近收藏/最早收藏
             if (datas.get(pos) instanceof CollectDetail) {
-                return !DateUtils.formatDotDate(((PlanWord) datas.get(pos)).getCreate_time()).equals(DateUtils.formatDotDate(((PlanWord) datas.get(pos - 1)).getCreate_time()));
+                return !TimeUtils.formatDotDate(((PlanWord) datas.get(pos)).getCreate_time()).equals(TimeUtils.formatDotDate(((PlanWord) datas.get(pos - 1)).getCreate_time()));
             }
             if (datas.get(pos) instanceof PlanWord) {
-                return !DateUtils.formatDotDate(((PlanWord) datas.get(pos)).getCollect_time()).equals(DateUtils.formatDotDate(((PlanWord) datas.get(pos - 1)).getCollect_time()));
+                return !TimeUtils.formatDotDate(((PlanWord) datas.get(pos)).getCollect_time()).equals(TimeUtils.formatDotDate(((PlanWord) datas.get(pos - 1)).getCollect_time()));
             }
             if (datas.get(pos) instanceof LifeWord) {
-                return !DateUtils.formatDotDate(((LifeWord) datas.get(pos)).getCollectTime()).equals(DateUtils.formatDotDate(((LifeWord) datas.get(pos - 1)).getCollectTime()));
+                return !TimeUtils.formatDotDate(((LifeWord) datas.get(pos)).getCollectTime()).equals(TimeUtils.formatDotDate(((LifeWord) datas.get(pos - 1)).getCollectTime()));
             }
         }
         return false;
@@ -362,7 +362,7 @@ public class SuspensionDecoration extends RecyclerView.ItemDecoration {
                 if (nextTime == 0) {
                     return "已重置学习的单词";
                 }
-                return "" + DateUtils.formatWithBusinessDay("yyyy.MM.dd", nextTime);
+                return "" + TimeUtils.formatWithBusinessDay("yyyy.MM.dd", nextTime);
             }
         } else if (orderType == 6 || orderType == 7) {
             if (datas.get(position) instanceof PlanWord) {
@@ -375,13 +375,13 @@ public class SuspensionDecoration extends RecyclerView.ItemDecoration {
         } else if (orderType == 20 || orderType == 21) {
             // 最近收藏/最早收藏
             if (datas.get(position) instanceof CollectDetail) {
-                return DateUtils.formatDotDate(((PlanWord) datas.get(position)).getCreate_time());
+                return TimeUtils.formatDotDate(((PlanWord) datas.get(position)).getCreate_time());
             }
             if (datas.get(position) instanceof PlanWord) {
-                return DateUtils.formatDotDate(((PlanWord) datas.get(position)).getCollect_time());
+                return TimeUtils.formatDotDate(((PlanWord) datas.get(position)).getCollect_time());
             }
             if (datas.get(position) instanceof LifeWord) {
-                return DateUtils.formatDotDate(((LifeWord) datas.get(position)).getCollectTime());
+                return TimeUtils.formatDotDate(((LifeWord) datas.get(position)).getCollectTime());
             }
         }
         return mTag;
@@ -393,19 +393,19 @@ public class SuspensionDecoration extends RecyclerView.ItemDecoration {
             if (((LifeWord) datas.get(position)).getImportTime() == 0) {
                 return "已重置学习的单词";
             }
-            inputTime = "" + DateUtils.formatWithPatternSafe("yyyy.MM.dd", ((LifeWord) datas.get(position)).getImportTime());
+            inputTime = "" + TimeUtils.formatWithPatternSafe("yyyy.MM.dd", ((LifeWord) datas.get(position)).getImportTime());
         } else if (datas.get(position) instanceof PlanWord) {
             if (((PlanWord) datas.get(position)).getCreate_time() == 0) {
                 return "已重置学习的单词";
             }
-            inputTime = DateUtils.formatChineseDate(((PlanWord) datas.get(position)).getCreate_time());
+            inputTime = TimeUtils.formatChineseDate(((PlanWord) datas.get(position)).getCreate_time());
         } else {
             if (datas.get(position) instanceof Word && datas.get(position).getAnkiData() != null) {
                 long createTime = datas.get(position).getAnkiData().getCreate_time();
                 if (createTime <= 0) {
                     return "已重置学习的单词";
                 }
-                return DateUtils.formatChineseDate(createTime);
+                return TimeUtils.formatChineseDate(createTime);
             }
             return "";
         }

@@ -4,7 +4,7 @@ import android.os.Looper;
 
 import androidx.annotation.Nullable;
 
-import base.core.app.util.TimeUtil;
+import com.zenritec.recite.utils.TimeUtils;
 
 import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.db.base.Utils;
@@ -78,7 +78,7 @@ public class PlanDaoProxy {
         // The plan is saved with status 3 and is_current 1 through insert, not update.
         plan.setStatus(3);
         plan.setIs_current(1);
-        plan.setUpdateTime(TimeUtil.now());
+        plan.setUpdateTime(TimeUtils.getNowMillis());
         insert(plan);
     }
 
@@ -214,7 +214,7 @@ public class PlanDaoProxy {
         int result;
         plan.setStatus(2);
         plan.setIs_current(0);
-        plan.setUpdateTime(TimeUtil.now());
+        plan.setUpdateTime(TimeUtils.getNowMillis());
         result =  PlanDaoProxy.update(plan);
 
         // 清理词

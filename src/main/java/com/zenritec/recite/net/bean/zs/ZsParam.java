@@ -2,7 +2,7 @@ package com.zenritec.recite.net.bean.zs;
 
 import android.text.TextUtils;
 
-import lib.app.core.util.TimeUtil;
+import com.zenritec.recite.utils.TimeUtils;
 import lib.app.core.util.log.ZsLogInfo;
 import lib.tools.core.json.JsonUtil;
 
@@ -32,8 +32,8 @@ public class ZsParam implements Serializable {
         }
         ZsParam zsParam = new ZsParam();
         zsParam.action = action;
-        // TimeUtil.now() as a decimal string, taken when the event is built, not when it is sent.
-        zsParam.client_time = String.valueOf(TimeUtil.now());
+        // TimeUtils.getNowMillis() as a decimal string, taken when the event is built, not when it is sent.
+        zsParam.client_time = String.valueOf(TimeUtils.getNowMillis());
         zsParam.word = word;
         Content contentObj = new Content(ankiData);
         contentObj.question_type = questionType;
@@ -48,7 +48,7 @@ public class ZsParam implements Serializable {
     public static ZsParam generateAnkiWord(String word, int action, AnkiData ankiData) {
         ZsParam zsParam = new ZsParam();
         zsParam.action = action;
-        zsParam.client_time = String.valueOf(TimeUtil.now());
+        zsParam.client_time = String.valueOf(TimeUtils.getNowMillis());
         zsParam.word = word;
         Content contentObj = new Content(ankiData);
         zsParam.content = JsonUtil.toJson(contentObj, false);
@@ -64,7 +64,7 @@ public class ZsParam implements Serializable {
             return null;
         }
         ZsParam zsParam = new ZsParam();
-        zsParam.client_time = String.valueOf(TimeUtil.now());
+        zsParam.client_time = String.valueOf(TimeUtils.getNowMillis());
         zsParam.word = word;
         // action stays 0 when param.action is null.
         if (param.action != null) {
@@ -108,7 +108,7 @@ public class ZsParam implements Serializable {
         }
         ZsParam zsParam = new ZsParam();
         zsParam.action = action;
-        zsParam.client_time = String.valueOf(TimeUtil.now());
+        zsParam.client_time = String.valueOf(TimeUtils.getNowMillis());
         zsParam.word = word.getWord();
         return zsParam;
     }
@@ -119,7 +119,7 @@ public class ZsParam implements Serializable {
         }
         ZsParam zsParam = new ZsParam();
         zsParam.action = action;
-        zsParam.client_time = String.valueOf(TimeUtil.now());
+        zsParam.client_time = String.valueOf(TimeUtils.getNowMillis());
         zsParam.word = word;
         return zsParam;
     }
@@ -134,7 +134,7 @@ public class ZsParam implements Serializable {
         }
         ZsParam zsParam = new ZsParam();
         zsParam.action = action;
-        zsParam.client_time = String.valueOf(TimeUtil.now());
+        zsParam.client_time = String.valueOf(TimeUtils.getNowMillis());
         zsParam.word = word;
         Content contentObj = new Content();
         contentObj.page_source = pageFrom;

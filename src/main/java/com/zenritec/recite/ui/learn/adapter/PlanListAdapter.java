@@ -12,7 +12,7 @@ import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
 import com.facebook.drawee.generic.RoundingParams;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.zenritec.recite.R;
-import com.zenritec.recite.utils.DateUtils;
+import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.WordUtils;
 import com.pwrd.baseadapter.BGARecyclerViewAdapter;
 import com.torlalin.enviornment.utils.ScreenUtils2;
@@ -65,7 +65,7 @@ public class PlanListAdapter extends BGARecyclerViewAdapter<StudyPlan> {
             stateView.setText(mContext.getResources().getString(R.string.plan_learnt));
             stateView.setTextColor(ContextCompat.getColor(mContext, R.color.color_40d1c0));
             helper.getTextView(R.id.learn_state).setBackgroundResource(R.drawable.bg_corner_5_d9f6f3);
-            helper.setText(R.id.time, DateUtils.formatDate(model.getFinish_time()));
+            helper.setText(R.id.time, TimeUtils.formatDate(model.getFinish_time()));
             helper.getView(R.id.recite).setVisibility(View.INVISIBLE);
         } else {
             stateView.setText(mContext.getResources().getString(R.string.wait_learn));
@@ -86,7 +86,7 @@ public class PlanListAdapter extends BGARecyclerViewAdapter<StudyPlan> {
         // 24L makes the product long; in int, 25 days of milliseconds (2.16e9) would already
         // overflow.
         long completeTime = System.currentTimeMillis() + day * 24L * 60 * 60 * 1000;
-        helper.setText(R.id.time, helper.getItemView().getContext().getString(R.string.except_time_complete, DateUtils.formatDate(completeTime)));
+        helper.setText(R.id.time, helper.getItemView().getContext().getString(R.string.except_time_complete, TimeUtils.formatDate(completeTime)));
     }
 
     @Override

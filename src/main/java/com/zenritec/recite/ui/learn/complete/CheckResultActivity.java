@@ -18,7 +18,7 @@ import core.recite.app.net.ApiClient;
 import core.recite.app.stats.EventTracker;
 import core.recite.app.ui.learn.result.AppBarOffsetListener;
 import core.recite.app.ui.learn.result.ContainerPostTask;
-import core.recite.app.util.DateUtils;
+import com.zenritec.recite.utils.TimeUtils;
 import core.recite.app.util.LearnConfig;
 import core.recite.app.util.LearnRecordStore;
 import core.recite.app.util.UserManager;
@@ -309,7 +309,7 @@ public final class CheckResultActivity extends BaseActivity {
             // Learning is complete when nothing is due today or the learnt count reaches the due
             // count. Review is complete when no word is due at the current time.
             nowStatus.setLearnComplete(needLearnCount == 0 || needLearnCount>0 && learntCount >= needLearnCount);
-            boolean review_complete = ReviewWordDaoProxy.getNeedReviewWordCount(DateUtils.currentTimeMillis())<=0;
+            boolean review_complete = ReviewWordDaoProxy.getNeedReviewWordCount(TimeUtils.getNowMillis())<=0;
             nowStatus.setReviewComplete(review_complete);
             emitter.onSuccess(nowStatus);
         }).compose(RxjavaHelper.applySchedulers()).as(ApiClient.bindLifecycle(this)).subscribe(o -> {
@@ -402,8 +402,8 @@ public final class CheckResultActivity extends BaseActivity {
         params.put("debug", "1");
         JsonObject object = new JsonObject();
         object.addProperty("uid", UserManager.UserHolder.INSTANCE.getUid());
-        String startTime = DateUtils.formatDate(0L);
-        String endTime = DateUtils.formatDate(DateUtils.currentTimeMillis());
+        String startTime = TimeUtils.formatDate(0L);
+        String endTime = TimeUtils.formatDate(TimeUtils.getNowMillis());
         object.addProperty("start_time", startTime);
         object.addProperty("end_time", endTime);
         params.put("req", object.toString());

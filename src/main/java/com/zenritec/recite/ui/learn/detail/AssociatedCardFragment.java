@@ -32,7 +32,7 @@ import com.zenritec.recite.ui.learn.wordlibrary.log.StayWordLogger;
 import com.zenritec.recite.ui.learn.wordmnemonic.ReportErrorActivity;
 import com.zenritec.recite.ui.search.SearchWordActivity;
 import com.torlalin.enviornment.utils.DensityUtils;
-import com.zenritec.recite.utils.DateUtils;
+import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.LogUtils;
 import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.WordDialogUtils;
@@ -390,9 +390,9 @@ public final class AssociatedCardFragment extends BaseFragment {
     @Override
     public void onPause() {
         // Time is only added while the fragment is visible. For example, resuming at 10,000 and
-        // pausing at 25,000 (in DateUtils.now units) adds 15,000.
+        // pausing at 25,000 (in TimeUtils.getNowMillis units) adds 15,000.
         if(isVisibleToUser) {
-            totalStayTime += DateUtils.now() - resumeTime;
+            totalStayTime += TimeUtils.getNowMillis() - resumeTime;
         }
         super.onPause();
     }
@@ -401,7 +401,7 @@ public final class AssociatedCardFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         // This is the start mark that onPause subtracts from.
-        resumeTime = DateUtils.now();
+        resumeTime = TimeUtils.getNowMillis();
     }
 
 // 错误上报----------------------------------------- start

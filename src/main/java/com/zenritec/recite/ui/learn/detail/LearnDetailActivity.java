@@ -29,7 +29,6 @@ import core.recite.app.ui.listen.player.TTSListener;
 import core.recite.app.util.LearnPreferences;
 import core.recite.app.util.TimeUtils;
 import core.recite.app.util.UserManager;
-import core.tools.ui.click.ClickUtils;
 
 import butterknife.BindView;
 
@@ -72,6 +71,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
+import throttle.ClickThrottle;
 
 public final class LearnDetailActivity extends BaseActivity implements OnNextPhaseListener, OnLearnResultListener {
     @BindView(R.id.content)
@@ -205,7 +205,7 @@ public final class LearnDetailActivity extends BaseActivity implements OnNextPha
     }
 
     public void onSettingClick(View view) {
-        if (ClickUtils.isFastClick()) {
+        if (ClickThrottle.isWithinInterval()) {
             //防止快速点击
             return;
         }

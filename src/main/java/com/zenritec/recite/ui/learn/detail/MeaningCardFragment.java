@@ -47,7 +47,6 @@ import com.zenritec.recite.ui.listen.player.PlayerListener;
 import com.zenritec.recite.ui.listen.player.TTSAudioPlayer;
 import com.zenritec.recite.ui.search.SearchWordActivity;
 import com.zenritec.recite.utils.BookDialogs;
-import com.zenritec.recite.utils.ClickUtils;
 import com.torlalin.enviornment.utils.DensityUtils;
 import com.zenritec.recite.utils.LearnSettings;
 import com.zenritec.recite.utils.LogUtils;
@@ -75,6 +74,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import throttle.ClickThrottle;
 
 /**
  * 单词意群card界面
@@ -944,7 +944,7 @@ public final class MeaningCardFragment extends BaseFragment {
                 }
                 break;
             case R.id.txt_word:
-                if (ClickUtils.isFastClick()) return;
+                if (ClickThrottle.isWithinInterval()) return;
                 //点击单词播放读音
                 TTSAudioPlayer.getInstance().play(WordUtils.buildTtsRequest(learnCache.getLearnWord().getWord(),
                     learnCache.getLearnWord().getWord(), 0));

@@ -38,7 +38,7 @@ import com.zenritec.recite.ui.speech.SpeechControlHelper;
 import com.zenritec.recite.ui.speech.view.GifTextView;
 import com.zenritec.recite.ui.video.speechgame.view.SoundEffectView;
 import com.zenritec.recite.utils.AnimUtils;
-import com.zenritec.recite.utils.DateUtils;
+import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.utils.FontManager;
@@ -49,7 +49,6 @@ import com.zenritec.recite.widget.RoundProgressBar;
 import com.torlalin.enviornment.utils.LogUtil;
 import com.torlalin.enviornment.utils.NetworkUtils2;
 import com.torlalin.enviornment.utils.ScreenUtils2;
-import com.torlalin.enviornment.utils.ClickUtils;
 import com.stkouyu.setting.RecordSetting;
 
 import java.util.List;
@@ -62,6 +61,7 @@ import permission2.PermissionHelper;
 import app.player3.PlaybackCallback;
 import app.text.filter.ExampleTextHelper;
 import app.text2.TextSpanUtils;
+import throttle.ClickThrottle;
 
 public class MeaningCardSpeechLayout extends FrameLayout implements PermissionHelper.PermissionListener {
     @BindView(R.id.icon_begin)
@@ -244,7 +244,7 @@ public class MeaningCardSpeechLayout extends FrameLayout implements PermissionHe
     public void onViewClicked(View view) {
         // Rapid repeated taps are dropped. Both reference icons pass true, so a button press never
         // changes the auto-replay flags.
-        if (ClickUtils.isFastClick()) {
+        if (ClickThrottle.isWithinInterval()) {
             return;
         }
         int i = view.getId();
@@ -350,7 +350,7 @@ public class MeaningCardSpeechLayout extends FrameLayout implements PermissionHe
 
         @Override
         public void onVolumeChanged(int volume) {
-            long currentTime = DateUtils.getNowMillis();
+            long currentTime = TimeUtils.getNowMillis();
             // refresh the waves at most every 200 ms
             if (lastVolumeTime == 0L || currentTime - lastVolumeTime >= 200) {
                 updateVolume(volume);

@@ -31,7 +31,6 @@ import core.recite.app.ui.learn.flow.source.LearnDataSource;
 import core.recite.app.ui.learn.flow.source.ReviewDataSource;
 import core.recite.app.util.StudyTimeStore;
 import core.recite.app.util.TimeUtils;
-import core.tools.view.click.ClickUtils;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -68,6 +67,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
+import throttle.ClickThrottle;
 
 public final class ReviewDetailActivity extends BaseActivity implements QuestionFlowHost {
 
@@ -298,7 +298,7 @@ public final class ReviewDetailActivity extends BaseActivity implements Question
     }
 
     public void onSettingClick(View v) {
-        if (ClickUtils.isFastClick()) {
+        if (ClickThrottle.isWithinInterval()) {
             return;
         }
         if (isSpeaking) {

@@ -25,12 +25,12 @@ import com.zenritec.recite.ui.learn.bean.LearnResultItem
 import com.zenritec.recite.ui.learnnew.learn.widget.MeaningCardEvaluateType
 import com.zenritec.recite.ui.listen.player.TTSAudioPlayer
 import com.zenritec.recite.utils.ToastHelper
-import com.torlalin.enviornment.utils.ClickUtils
 import com.torlalin.enviornment.utils.CollectionUtils
 import com.torlalin.enviornment.utils.StringUtils
 import permission2.PermissionHelper
 import java.util.HashMap
 import java.util.LinkedList
+import throttle.ClickThrottle
 
 class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionCallback {
     private lateinit var binding: ActivityEvaluateBinding
@@ -80,7 +80,7 @@ class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionCallback {
         if (evaluateAdapter.itemCount == 0) {
             return
         }
-        if (ClickUtils.isFastClick()) {
+        if (ClickThrottle.isWithinInterval()) {
             return
         }
         // The same button toggles recording. A tap while recording stops and scores the current
@@ -119,7 +119,7 @@ class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionCallback {
     }
 
     private fun onWordLearnClick(view: View) {
-        if (ClickUtils.isFastClick()) {
+        if (ClickThrottle.isWithinInterval()) {
             return
         }
         val isTap = mCurrent?.word is BaseWord
@@ -279,7 +279,7 @@ class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionCallback {
             }
         } else if (view.id == R.id.buy_vip_container || view.id == R.id.left_count_container) {
             // The fast-click guard keeps a double tap from opening the purchase page twice.
-            if (ClickUtils.isFastClick()) {
+            if (ClickThrottle.isWithinInterval()) {
                 return
             }
 

@@ -45,7 +45,6 @@ import com.zenritec.recite.widget.dialog.common.SelectDialog;
 import com.zenritec.recite.widget.dialog.popup.CommonPopupWindow;
 import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
-import com.torlalin.enviornment.utils.ClickUtils;
 import com.torlalin.enviornment.utils.LogUtil;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.ScreenUtils2;
@@ -88,6 +87,7 @@ import schedulers.RxSchedulers;
 import lifecycle.AutoDisposeUtils;
 import listener.ChildClickListener;
 import com.zenritec.recite.ui.teaching.IdentityIntercept;
+import throttle.ClickThrottle;
 
 /**
  * @description: 词库二级
@@ -515,7 +515,7 @@ public class DalviRixBookMenu2ChildFragment extends BaseFragment {
 
                         // Root and icon clicks ignore quick repeated taps. Speed brush selection
                         // has no such guard.
-                        if (ClickUtils.isFastDoubleClick()) return;
+                        if (ClickThrottle.isWithinInterval()) return;
                         if (displayType == 8) {
                             if (books.get(position).getCharged() == 1 && !UserRightProvider.getInstance().hasWordBookRight(books.get(position).getId())) {
                                 // 购买弹窗
@@ -583,7 +583,7 @@ public class DalviRixBookMenu2ChildFragment extends BaseFragment {
                         break;
                     }
                     case R.id.icon: { // 点的封面
-                        if (ClickUtils.isFastDoubleClick()) return;
+                        if (ClickThrottle.isWithinInterval()) return;
                         if (books.get(position).getCharged() == 1 && !UserRightProvider.getInstance().hasWordBookRight(books.get(position).getId())) {
                             // 购买弹窗
                             purchaseDialog = PurchaseDialog.showVipDialog(books.get(position).buildSalesUrl(),

@@ -25,7 +25,6 @@ import com.zenritec.recite.ui.learn.plan.viewmodel.DalviRixBookViewModel;
 import com.zenritec.recite.ui.vip.PurchaseDialog;
 import com.zenritec.recite.ui.vip.UserRightProvider;
 import com.zenritec.recite.widget.StatusLayout;
-import com.torlalin.enviornment.utils.ClickGuard;
 
 import rxcore.RxSingle;
 
@@ -40,6 +39,7 @@ import java.util.concurrent.Callable;
 import rxfunctions.Consumer2;
 
 import schedulers.RxSchedulers;
+import throttle.ClickThrottle;
 
 /**
  * Lists practice word books for one menu. Tapping a book either starts learning it or, for a
@@ -112,7 +112,7 @@ public class GymWordBookFragment extends BaseFragment {
             public void onChildClick(ViewGroup parent, View childView, int position) {
                 // Rapid repeat taps are dropped so one tap cannot open two dialogs or start
                 // learning twice.
-                if (ClickGuard.isFastClick()) {
+                if (ClickThrottle.isWithinInterval()) {
                     return;
                 }
                 if (childView.getId() == R.id.root) {

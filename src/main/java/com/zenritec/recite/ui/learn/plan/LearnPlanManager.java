@@ -44,7 +44,6 @@ import com.torlalin.enviornment.lifecycle.LifecycleBinder;
 import com.torlalin.enviornment.rxbus.RxBus;
 import com.torlalin.enviornment.rxjava.RxjavaHelper;
 import com.torlalin.enviornment.utils.CollectionUtils;
-import com.torlalin.enviornment.utils.FastClickUtils;
 import com.torlalin.enviornment.utils.LogUtils;
 import com.torlalin.enviornment.utils.NetworkStateUtils;
 import com.torlalin.netlib.bean.ApiResponse;
@@ -63,6 +62,7 @@ import java.util.Optional;
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
+import throttle.ClickThrottle;
 
 public final class LearnPlanManager {
     /**
@@ -386,7 +386,7 @@ public final class LearnPlanManager {
      */
     public static void selectBook(final BaseActivity activity, String bookId) {
         // Repeated fast taps are dropped before any network request.
-        if (FastClickUtils.isFastClick()) {
+        if (ClickThrottle.isWithinInterval()) {
             return;
         }
         ApiClient.getBookApi().getBookList(new BookListRequest(0).build())

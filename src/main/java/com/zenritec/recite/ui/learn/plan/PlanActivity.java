@@ -20,7 +20,6 @@ import modules.app.main.net.ApiClient;
 import modules.app.main.track.EventTracker;
 import modules.app.main.ui.learn.plan.PlanStartCallback;
 import com.zenritec.recite.utils.ToastHelper;
-import modules.support.base.util.ClickGuard;
 import modules.support.base.util.StatusBarHelper;
 
 import butterknife.BindView;
@@ -58,6 +57,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
+import throttle.ClickThrottle;
 
 /**
  * Screen listing the user's study plans: four fixed rows on top, then every plan that is not in
@@ -152,8 +152,8 @@ public class PlanActivity extends BaseActivity {
         mTitleBar.rightIcon.setImageResource(2131231898);
         mTitleBar.rightIcon.setVisibility(View.VISIBLE);
         mTitleBar.rightIcon.setOnClickListener(v -> {
-            // Taps that ClickGuard rejects as too fast do nothing, so one tap opens one screen.
-            if (ClickGuard.isFastClick()) {
+            // Taps that ClickThrottle rejects as too fast do nothing, so one tap opens one screen.
+            if (ClickThrottle.isWithinInterval()) {
                 return;
             }
             EventTracker.track("plan_set_up_icon_click");
@@ -163,14 +163,14 @@ public class PlanActivity extends BaseActivity {
         mTitleBar.rightSecondIcon.setImageResource(2131232273);
         mTitleBar.rightSecondIcon.setVisibility(View.VISIBLE);
         mTitleBar.rightSecondIcon.setOnClickListener(v -> {
-            if (ClickGuard.isFastClick()) {
+            if (ClickThrottle.isWithinInterval()) {
                 return;
             }
             DalviRixActivity.start(this);
             EventTracker.track("plan_plus_click");
         });
         mTitleBar.rightView.setOnClickListener(v -> {
-            if (ClickGuard.isFastClick()) {
+            if (ClickThrottle.isWithinInterval()) {
                 return;
             }
             EventTracker.track("plan_my_study_click");

@@ -55,13 +55,12 @@ import com.zenritec.recite.ui.learn.bean.WordBookInfo;
 import com.zenritec.recite.ui.tabmain.TodayLearningDataManager;
 import com.zenritec.recite.ui.vip.PurchaseDialog;
 import com.zenritec.recite.ui.vip.UserRightProvider;
-import com.zenritec.recite.utils.DateUtils;
+import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.constant.ConfigConstants;
 import com.zenritec.recite.widget.dialog.CreatePlanDialog;
 import com.zenritec.recite.widget.dialog.PrimarySchoolPlanDialog;
 import com.zenritec.recite.widget.dialog.common.SelectDialog;
-import com.torlalin.enviornment.utils.ClickGuard;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.NetworkUtils2;
 import com.tencent.bugly.crashreport.CrashReport;
@@ -73,6 +72,7 @@ import java.util.Collections;
 import java.util.List;
 
 import kotlin.Triple;
+import throttle.ClickThrottle;
 
 /**
  * 方案的制定、删除、暂停、继续
@@ -336,7 +336,7 @@ public final class PlanManager {
      */
     public static void switchToBook(BaseActivity am, String bookId) {
         // Repeated fast clicks are dropped before any request is sent.
-        if (ClickGuard.isFastClick()) {
+        if (ClickThrottle.isWithinInterval()) {
             return;
         }
         ApiHolder.bookService().getBookList(new AuthHeader(0).build()).map(new Callback2<ApiResponse<WordBookMenu>, Optional<WordBookOverview>>() {
@@ -539,7 +539,7 @@ public final class PlanManager {
         // happen together.
         if (plan != null && plan.isDone()) {
             // 清理已经排完计划的
-            plan.setAddTime(DateUtils.getNowMillis()); // 重新学习
+            plan.setAddTime(TimeUtils.getNowMillis()); // 重新学习
             plan.setFinish_time(0L);
             DatabaseUtils.runInTransaction(() -> clearLocalPlanRecords(plan));
         }

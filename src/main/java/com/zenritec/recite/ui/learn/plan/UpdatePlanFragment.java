@@ -57,7 +57,6 @@ import com.zenritec.recite.widget.dialog.common.BaseDialog;
 import com.zenritec.recite.widget.dialog.common.SelectDialog;
 import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
-import com.torlalin.enviornment.utils.ClickUtils;
 import com.torlalin.enviornment.utils.LogUtil;
 import com.torlalin.enviornment.utils.ScreenUtils2;
 
@@ -85,6 +84,7 @@ import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
+import throttle.ClickThrottle;
 
 public class UpdatePlanFragment extends BaseFragment {
 
@@ -589,7 +589,7 @@ public class UpdatePlanFragment extends BaseFragment {
             case R.id.confirm:
                 // Confirm, reset and detail ignore rapid repeat taps; switching source is not
                 // guarded.
-                if (ClickUtils.isFastClick()) {
+                if (ClickThrottle.isWithinInterval()) {
                     return;
                 }
                 checkVipAndProceed(1);
@@ -598,7 +598,7 @@ public class UpdatePlanFragment extends BaseFragment {
                 openWordBookSelect();
                 break;
             case R.id.fl_reset_plan:
-                if (ClickUtils.isFastClick()) {
+                if (ClickThrottle.isWithinInterval()) {
                     return;
                 }
                 checkVipAndProceed(3);
@@ -606,7 +606,7 @@ public class UpdatePlanFragment extends BaseFragment {
                 break;
             case R.id.collect_store_container:
             case R.id.icon:
-                if (ClickUtils.isFastClick()) {
+                if (ClickThrottle.isWithinInterval()) {
                     return;
                 }
                 checkVipAndProceed(2);

@@ -38,7 +38,6 @@ import com.zenritec.recite.widget.StatusLayout;
 import com.zenritec.recite.widget.dialog.common.SelectDialog;
 import com.torlalin.enviornment.utils.LogUtil;
 import com.torlalin.enviornment.utils.CollectionUtils;
-import com.torlalin.enviornment.utils.ClickUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -72,6 +71,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import throttle.ClickThrottle;
 
 public class WordBookSearchActivity extends BaseActivity {
     @BindView(R.id.iv_back)
@@ -273,7 +273,7 @@ public class WordBookSearchActivity extends BaseActivity {
             public void onItemChildClick(ViewGroup parent, View child, int position) {
                 // Rapid repeat taps are dropped before selectedPosition and clickedView change, so
                 // the purchase replay keeps the earlier target.
-                if (ClickUtils.isFastClick()) return;
+                if (ClickThrottle.isWithinInterval()) return;
                 selectedPosition = position;
                 clickedView = child;
                 int viewId = child.getId();
@@ -659,7 +659,7 @@ public class WordBookSearchActivity extends BaseActivity {
 
     @OnClick({R.id.iv_back, R.id.iv_clear})
     public void onViewClick(final View v) {
-        if (ClickUtils.isFastClick()) {
+        if (ClickThrottle.isWithinInterval()) {
             return;
         }
         switch (v.getId()) {

@@ -44,7 +44,6 @@ import com.zenritec.recite.utils.NumberFormatUtils;
 import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.widget.StatusLayout;
 import com.zenritec.recite.widget.dialog.common.SelectDialog;
-import com.torlalin.enviornment.utils.ClickGuard;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.LogUtil;
 
@@ -77,6 +76,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import throttle.ClickThrottle;
 
 /**
  * Word book search screen. What a click does depends on the display_type extra: plan and
@@ -210,7 +210,7 @@ public class WordBookSearchBrushWordActivity extends BaseActivity {
             public void onItemChildClick(ViewGroup parent, View childView, int position) {
                 // Repeated taps within the guard window are dropped before the position and view
                 // are saved.
-                if (ClickGuard.isFastClick()) {
+                if (ClickThrottle.isWithinInterval()) {
                     return;
                 }
                 // Position and view are saved before any purchase dialog opens, so
@@ -408,7 +408,7 @@ public class WordBookSearchBrushWordActivity extends BaseActivity {
     @OnClick({R.id.iv_back, R.id.iv_clear})
     public void onViewClick(View view) {
         //处理重复点击
-        if (ClickGuard.isFastClick()) {
+        if (ClickThrottle.isWithinInterval()) {
             return;
         }
         switch (view.getId()) {

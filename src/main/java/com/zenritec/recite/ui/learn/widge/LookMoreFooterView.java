@@ -29,7 +29,7 @@ import com.zenritec.recite.ui.vip.UserRightProvider;
 import com.zenritec.recite.utils.ResourceUtils;
 import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.ViewUtils;
-import com.torlalin.enviornment.utils.ClickUtils;
+import throttle.ClickThrottle;
 
 /**
  * Footer row that opens a paid content tab. On click it records analytics, then shows a trial
@@ -118,9 +118,9 @@ public class LookMoreFooterView extends LinearLayout {
     public void btnClick(View view) {
         int i = view.getId();
         if (i == R.id.ll_more_container) {
-            // Repeated taps within the ClickUtils window are dropped before any tracking or dialog
+            // Repeated taps within the ClickThrottle window are dropped before any tracking or dialog
             // work.
-            if (ClickUtils.isFastClick(1000)) {
+            if (ClickThrottle.isWithinInterval()) {
                 return;
             }
             if (contentType == WordDetailTab.SmartRoot) {

@@ -32,7 +32,6 @@ import com.zenritec.recite.widget.WordOperateLayout;
 import com.zenritec.recite.widget.WordToolsLayout;
 import com.zenritec.recite.widget.dialog.common.BaseDialog;
 import com.zenritec.recite.widget.dialog.common.SelectDialog;
-import com.torlalin.enviornment.utils.ClickUtils;
 import com.torlalin.enviornment.utils.ViewUtils;
 
 import app.api.BannerApi;
@@ -78,6 +77,7 @@ import rx.RxSchedulers;
 
 import ui.toast.CustomToast;
 import com.torlalin.enviornment.utils.ScreenUtils2;
+import throttle.ClickThrottle;
 
 /**
  * Screen that lists the words of one word book not yet in the learner's word repository, and lets
@@ -265,7 +265,7 @@ public class AddMasterWordActivity extends BaseActivity {
                         PlanWord baseWord = (PlanWord) adapter.getData().get(position);
                         // The fast-click guard applies only to the familiar icon, so rapid taps
                         // cannot open several dialogs or requests.
-                        if (ClickUtils.isFastClick()) {
+                        if (ClickThrottle.isWithinInterval()) {
                             return;
                         }
                         // A word already marked as familiar opens the cancel dialog instead of the

@@ -55,7 +55,6 @@ import com.liaoinstan.springview.widget.SpringView;
 import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
 import com.torlalin.enviornment.utils.ScreenUtils2;
-import com.torlalin.enviornment.utils.ClickUtils;
 
 import app.api.BannerApi;
 
@@ -122,6 +121,7 @@ import rx.RxSchedulers;
 import refresh.LoadMoreFooter;
 
 import review.RetentionCalculator;
+import throttle.ClickThrottle;
 
 /**
  * Lists the words of the life word library. allWords holds the full set; displayWords is the
@@ -1131,7 +1131,7 @@ public final class LifeWordFragment extends AbstractWordLibraryFragment implemen
     @OnClick({R.id.tv_life_word_verify_tip, R.id.iv_notify})
     public void onViewClicked(View view) {
         // Clicks that arrive too soon after the previous one are ignored.
-        if (ClickUtils.isFastClick()) {
+        if (ClickThrottle.isWithinInterval()) {
             return;
         }
         switch (view.getId()) {

@@ -37,7 +37,7 @@ import com.zenritec.recite.net.bean.zs.ZsLogsActionEnum;
 import com.zenritec.recite.net.bean.zs.ZsParam;
 import com.zenritec.recite.ui.learn.wordlibrary.logger.StayWordLogger;
 import com.zenritec.recite.utils.BookDialogs;
-import com.zenritec.recite.utils.DateUtils;
+import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.UserManager;
 import com.zenritec.recite.utils.audio.AudioCache;
@@ -270,7 +270,7 @@ public final class AudioRecordActivity extends BaseActivity implements SensorEve
                         RequestBody requestFile = RequestBody.create(MultipartBody.FORM, file);
                         MultipartBody.Builder builder = new MultipartBody.Builder();
                         builder.setType(MultipartBody.FORM);
-                        builder.addFormDataPart("timestamp", String.valueOf(DateUtils.getTimestamp()));
+                        builder.addFormDataPart("timestamp", String.valueOf(TimeUtils.getNowMillis()));
                         builder.addFormDataPart("word", word);
                         builder.addFormDataPart("uid", UserManager.getInstance().getUid());
                         builder.addFormDataPart("sig", UserManager.getInstance().getSig());

@@ -38,7 +38,7 @@ import com.zenritec.recite.net.bean.zs.ZsParam;
 import com.zenritec.recite.ui.learn.bean.MnemonicFragItem;
 import com.zenritec.recite.ui.learn.wordlibrary.logs.StayWordLogger;
 import com.zenritec.recite.ui.learn.wordmnemonic.adapter.MnemonicItemFragmentAdapter;
-import com.zenritec.recite.utils.DateUtils;
+import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.LogUtils;
 import com.zenritec.recite.widget.dialog.ShareDialog;
 import com.zenritec.recite.widget.dialog.TipHelpDialog;
@@ -308,7 +308,7 @@ public final class MnemonicFragment extends BaseFragment implements ViewPager.On
         // Stay time in milliseconds is added only while the page is visible to the user.
         // resumeTime is reset on every resume, so background time is not counted.
         if (isUserVisible) {
-            long current = DateUtils.currentTimeMillis();
+            long current = TimeUtils.getNowMillis();
             accumulatedStayTime += current - resumeTime;
         }
         super.onPause();
@@ -317,7 +317,7 @@ public final class MnemonicFragment extends BaseFragment implements ViewPager.On
     @Override
     public final void onResume() {
         super.onResume();
-        resumeTime = DateUtils.currentTimeMillis();
+        resumeTime = TimeUtils.getNowMillis();
     }
 
     @Override

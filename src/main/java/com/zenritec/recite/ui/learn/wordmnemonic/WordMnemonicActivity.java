@@ -26,7 +26,7 @@ import com.zenritec.recite.net.bean.zs.ZsParam;
 import com.zenritec.recite.ui.learn.bean.LearnCache;
 import com.zenritec.recite.ui.learn.detail.WordCardFragment;
 import com.zenritec.recite.ui.learn.wordlibrary.logging.StayWordLogger;
-import com.zenritec.recite.utils.DateUtils;
+import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.WordUtils;
 
 import io.reactivex.ab;
@@ -203,7 +203,7 @@ public final class WordMnemonicActivity extends BaseActivity {
             // cache with false.
             if (cache.isMaster()) {
                 LifeWord word = new LifeWord(cache.getLearnWord());
-                word.setAddTime(DateUtils.currentTimeMillis());
+                word.setAddTime(TimeUtils.getNowMillis());
                 List lifeWordList = new LinkedList<LifeWord>();
                 lifeWordList.add(word);
                 observable = BookAddedEvent.saveLifeWords(lifeWordList).map(saved -> syncWordsIfSaved(lifeWordList, saved))
@@ -212,7 +212,7 @@ public final class WordMnemonicActivity extends BaseActivity {
                 error = (f<Throwable>) t -> onSyncError(t);
             } else {
                 LifeWord lifeWord = new LifeWord(cache.getLearnWord());
-                lifeWord.setAddTime(DateUtils.currentTimeMillis());
+                lifeWord.setAddTime(TimeUtils.getNowMillis());
                 List lifeWordList = new LinkedList<LifeWord>();
                 lifeWordList.add(lifeWord);
                 observable = CollectCache.getInstance().updateLifeWords(lifeWordList, false)
@@ -242,13 +242,13 @@ public final class WordMnemonicActivity extends BaseActivity {
     @Override
     public void onPause() {
         // Adds the span since the last resume: resumed at 1000 and paused at 4000 adds 3000.
-        stayTime += DateUtils.currentTimeMillis() - resumeTime;
+        stayTime += TimeUtils.getNowMillis() - resumeTime;
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        resumeTime = DateUtils.currentTimeMillis();
+        resumeTime = TimeUtils.getNowMillis();
     }
 }

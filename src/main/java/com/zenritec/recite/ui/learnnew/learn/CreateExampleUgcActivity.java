@@ -37,7 +37,6 @@ import com.zenritec.recite.widget.dialog.common.SelectDialog;
 import com.torlalin.enviornment.utils.LogUtil;
 import com.torlalin.enviornment.utils.ScreenUtils;
 import com.torlalin.enviornment.utils.DensityUtils;
-import com.torlalin.enviornment.utils.ClickUtils;
 import com.torlalin.enviornment.utils.KeyboardUtils;
 
 import app.api.ApiHolder;
@@ -57,6 +56,7 @@ import lifecycle.AutoDisposeUtils;
 import scheduler.RxSchedulers;
 
 import channel.ChannelUtil;
+import throttle.ClickThrottle;
 
 /**
  * Screen for writing or editing one English example sentence with its Chinese translation and
@@ -276,7 +276,7 @@ public class CreateExampleUgcActivity extends BaseActivity {
             case R.id.tv_save:
                 // Repeated taps within the fast-click window are dropped, so only one request is
                 // sent.
-                if (ClickUtils.isFastClick()) {
+                if (ClickThrottle.isWithinInterval()) {
                     return;
                 }
                 String enExample = editExampleEn.getText().toString().trim();

@@ -48,7 +48,6 @@ import com.zenritec.recite.widget.video.PWPlayerView;
 import com.zenritec.recite.widget.video.PlayerControllerView;
 import com.torlalin.enviornment.utils.ScreenUtils;
 import com.torlalin.enviornment.utils.StatusBarUtils;
-import com.torlalin.enviornment.utils.ClickUtils;
 import com.torlalin.enviornment.utils.ViewUtils;
 
 import app.recite.model.WordResource;
@@ -79,6 +78,7 @@ import app.env.AppEnvironment;
 
 import text.TextBuilder;
 import com.torlalin.enviornment.utils.ScreenUtils2;
+import throttle.ClickThrottle;
 
 /**
  * 视频播放页面
@@ -193,7 +193,7 @@ public class VideoLanguageEnvironmentActivity extends BaseActivity {
     public void btnClick(View view){
         switch (view.getId()) {
             case R.id.ll_read_container:
-                if (ClickUtils.isFastClick()) {
+                if (ClickThrottle.isWithinInterval()) {
                     return;
                 }
                 openMeaningCard();

@@ -40,7 +40,6 @@ import com.zenritec.recite.widget.StatusLayout;
 import com.torlalin.enviornment.utils.LogUtil;
 import com.torlalin.enviornment.utils.NetworkUtils2;
 import com.torlalin.enviornment.utils.CollectionUtils;
-import com.torlalin.enviornment.utils.ClickGuard;
 
 import dn.k0_2;
 
@@ -55,6 +54,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 
 import reactive.RxSchedulers;
+import throttle.ClickThrottle;
 
 /**
  * Loading screen shown before a learn session. It advances a timed progress loop while today's
@@ -113,7 +113,7 @@ public class LearnPreLoadFragment extends BaseFragment {
             @Override
             public void onRetry() {
                 // Ignores rapid repeated taps, so one retry does not start several loads.
-                if (ClickGuard.isFastClick()) {
+                if (ClickThrottle.isWithinInterval()) {
                     return;
                 }
                 if (getActivity() instanceof LearnActivity) {
@@ -143,7 +143,7 @@ public class LearnPreLoadFragment extends BaseFragment {
         view.findViewById(R.id.sv_error_retry).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (ClickGuard.isFastClick()) {
+                if (ClickThrottle.isWithinInterval()) {
                     return;
                 }
                 if (getActivity() instanceof LearnActivity) {

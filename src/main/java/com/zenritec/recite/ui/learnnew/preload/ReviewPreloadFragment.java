@@ -39,7 +39,6 @@ import com.torlalin.enviornment.utils.LogUtil;
 import com.torlalin.enviornment.utils.NetworkUtils2;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.ScreenUtils2;
-import com.torlalin.enviornment.utils.ClickUtils;
 import com.torlalin.enviornment.utils.GsonUtils;
 
 import app.analytics.TrackingHelper;
@@ -58,6 +57,7 @@ import io.reactivex.functions.Function;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import throttle.ClickThrottle;
 
 /**
  * @desction 背单词复习页面的准备工作页面
@@ -138,7 +138,7 @@ public class ReviewPreloadFragment extends BaseFragment {
         // Resetting canRetry and netState before startLoading matters. Otherwise the bar would
         // sweep straight to the end on the previous attempt's state.
         statusLayout.setOnRetryListener(() -> {
-            if (ClickUtils.isFastClick()) {
+            if (ClickThrottle.isWithinInterval()) {
                 return;
             }
             if (getActivity() instanceof ReviewActivity) {
@@ -157,7 +157,7 @@ public class ReviewPreloadFragment extends BaseFragment {
         view.findViewById(R.id.sv_error_retry).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (ClickUtils.isFastClick()) {
+                if (ClickThrottle.isWithinInterval()) {
                     return;
                 }
                 if (getActivity() instanceof ReviewActivity) {

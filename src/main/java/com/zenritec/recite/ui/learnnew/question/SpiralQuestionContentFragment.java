@@ -64,7 +64,7 @@ import com.zenritec.recite.ui.listen.player.TTSPlayerListener;
 import com.zenritec.recite.ui.tabmain.LearnStreakCounter;
 import com.zenritec.recite.ui.video.learn.bean.VideoSource;
 import com.zenritec.recite.utils.WordUtils;
-import com.zenritec.recite.utils.DateUtils;
+import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.ResourceUtils;
 import com.zenritec.recite.utils.ContextUtils;
@@ -703,7 +703,7 @@ public class SpiralQuestionContentFragment extends BaseFragment implements Quest
                         final long toastTime = AppSettings.getInstance().getTipTime();
                         // A tip time of 0, or one from another day, gives 3 s. On the same day,
                         // frequency 1 gives 5 s and 2 gives 10 s; any other value starts no timer.
-                        if (toastTime != 0 && DateUtils.isSameDay(toastTime, DateUtils.now())) {
+                        if (toastTime != 0 && TimeUtils.isSameDay(toastTime, TimeUtils.getNowMillis())) {
                             if (AppSettings.getInstance().getTipFrequency() == 1) {
                                 activity.startTipTimer(5000);
                             } else if (AppSettings.getInstance().getTipFrequency() == 2) {

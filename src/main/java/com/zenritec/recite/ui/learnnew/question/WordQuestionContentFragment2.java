@@ -68,7 +68,7 @@ import com.zenritec.recite.ui.learnnew.widget.PerfectTextView;
 import com.zenritec.recite.ui.listen.player.TTSAudioPlayer;
 import com.zenritec.recite.ui.tabmain.TodayLearningDataManager;
 import com.zenritec.recite.utils.ContextUtils;
-import com.zenritec.recite.utils.DateUtils;
+import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.ImageLoadHelper;
 import com.zenritec.recite.utils.ReciteSettings;
 import com.zenritec.recite.utils.ResourceUtils;
@@ -82,7 +82,6 @@ import com.zenritec.recite.widget.video.PWPlayerView;
 import com.zenritec.recite.widget.video.PlayerControllerView;
 import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
-import com.torlalin.enviornment.utils.ClickUtils;
 import com.torlalin.enviornment.utils.LogUtil;
 import com.torlalin.enviornment.utils.NetworkUtils2;
 import com.torlalin.enviornment.utils.ScreenUtils2;
@@ -117,6 +116,7 @@ import app.recite.event.WordEvent;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.function.Function;
+import throttle.ClickThrottle;
 
 /**
  * 单词题目内容界面
@@ -417,7 +417,7 @@ public class WordQuestionContentFragment2 extends BaseFragment implements Valida
      * instead.
      */
     private void onNextClick(View v) {
-        if (ClickUtils.isFastClick()) {
+        if (ClickThrottle.isWithinInterval()) {
             return;
         }
         clickNext();
@@ -1870,7 +1870,7 @@ public class WordQuestionContentFragment2 extends BaseFragment implements Valida
                         // If the tip was already shown on the same business day, the delay depends
                         // on how many times it showed: 1 gives 5000ms, 2 gives 10000ms, and any
                         // other count gives no tip.
-                        if (day != 0L && DateUtils.isSameBusinessDay(day, DateUtils.getNowMillis())) {
+                        if (day != 0L && TimeUtils.isSameBusinessDay(day, TimeUtils.getNowMillis())) {
                             if (ReciteSettings.Companion.getInstance().getBadNetShowTime() == 1) {
                                 activity.scheduleTipDisplay(5000);
                             } else if (ReciteSettings.Companion.getInstance().getBadNetShowTime() == 2) {

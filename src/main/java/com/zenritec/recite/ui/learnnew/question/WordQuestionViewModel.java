@@ -17,7 +17,7 @@ import app.wordbook.WordQueries;
 import app.wordbook.WordSearcher;
 
 import com.zenritec.recite.nativesearch.NativeSearch;
-import com.zenritec.recite.utils.DateUtils;
+import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.extensions.UserSettingsKt;
 import com.zenritec.recite.utils.extensions.WordKt;
 import com.zenritec.recite.utils.WordUtils;
@@ -132,7 +132,7 @@ public class WordQuestionViewModel extends ViewModel {
             }
         }
 
-        long initialTime = DateUtils.getNowMillis();
+        long initialTime = TimeUtils.getNowMillis();
         LogUtil.error("native option-> start time is: "+initialTime);
 
         LogUtil.error("native option-> word: "+word);
@@ -176,12 +176,12 @@ public class WordQuestionViewModel extends ViewModel {
                 @Override
                 public void accept(List<String> strings) throws Exception {
                     wordList.addAll(strings);
-                    LogUtil.error("native option-> find result; cost time is: "+(DateUtils.getNowMillis()-start));
+                    LogUtil.error("native option-> find result; cost time is: "+(TimeUtils.getNowMillis()-start));
                 }
             }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
-                    LogUtil.error("native option-> over time cost time is: "+(DateUtils.getNowMillis()-start));
+                    LogUtil.error("native option-> over time cost time is: "+(TimeUtils.getNowMillis()-start));
                 }
             });
 

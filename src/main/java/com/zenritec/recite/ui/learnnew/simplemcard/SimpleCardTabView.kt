@@ -49,7 +49,6 @@ import com.zenritec.recite.widget.tab.TabMediator
 import com.zenritec.recite.widget.viewpager2.widget.ViewPager2
 import com.torlalin.enviornment.rxbus.Subscribe
 import com.torlalin.enviornment.rxbus.ThreadMode
-import com.torlalin.enviornment.utils.ClickUtils
 import com.torlalin.enviornment.utils.CollectionUtils
 import com.torlalin.enviornment.utils.DensityUtils
 import com.torlalin.enviornment.utils.GsonUtils
@@ -84,6 +83,7 @@ import app.learn2.WordSearchHelper
 import norsaria.DrawableSpan
 import app.text2.TextSpanUtils
 import kotlin.math.abs
+import throttle.ClickThrottle
 
 /**
  * Hosts the example sentence and a tab pager of word details under a collapsing app bar. As the
@@ -727,7 +727,7 @@ class SimpleCardTabView : CoordinatorLayout, SimpleMeaningTabHost {
         vBinding.tvRedressPronounce.setOnClickListener {
             TrackingHelper.trackEvent("shorthand_sentence_click", "position", "repeat")
          val sentence = vBinding.tvEnExample.text.toString()
-          if (!ClickUtils.isFastClick()) {
+          if (!ClickThrottle.isWithinInterval()) {
               ActivityLauncher.openEvaluateAnchor(context, baseWord, null, 3, sentence, "shorthand")
           }
 
@@ -738,7 +738,7 @@ class SimpleCardTabView : CoordinatorLayout, SimpleMeaningTabHost {
             vBinding.tvMoreSentence.text = "更多例句/真题"
         }
         vBinding.tvMoreSentence.setOnClickListener(View.OnClickListener {
-            if (ClickUtils.isFastClick()) {
+            if (ClickThrottle.isWithinInterval()) {
                 return@OnClickListener
             }
             if (tripleData != null && fragmentManager != null) {

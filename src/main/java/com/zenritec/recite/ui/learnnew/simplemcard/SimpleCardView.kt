@@ -32,7 +32,7 @@ import com.zenritec.recite.ui.learnnew.question.LearnModeNames
 import com.zenritec.recite.ui.learnnew.simplemcard2.ParentSimpleCardViewModel
 import com.zenritec.recite.utils.AnimUtils
 import com.zenritec.recite.utils.ConstraintBuilder
-import com.zenritec.recite.utils.DateUtils
+import com.zenritec.recite.utils.TimeUtils
 import com.zenritec.recite.utils.ReciteSettings
 import com.zenritec.recite.utils.ScreenUtil
 import com.zenritec.recite.utils.UserSettings
@@ -263,7 +263,7 @@ class SimpleCardView @JvmOverloads constructor(
         if (isShown) {
             LogUtil.debug("SimpleCardView  onVisibilityChanged show")
             // 开始记录卡片展示时间
-            time = DateUtils.getNowMillis()
+            time = TimeUtils.getNowMillis()
         } else {
             LogUtil.debug("SimpleCardView  onVisibilityChanged gone")
             val activity = ViewUtils.getAppCompatActivity(context)
@@ -274,7 +274,7 @@ class SimpleCardView @JvmOverloads constructor(
                 } else {
                     source = LearnModeNames.getModeName(activity, (activity).learnFlow2)
                 }
-                TrackingHelper.trackEvent("shorthand_show", "source", source, "duration", DateUtils.getNowMillis() - time)
+                TrackingHelper.trackEvent("shorthand_show", "source", source, "duration", TimeUtils.getNowMillis() - time)
                 time = -1L
             }
         }

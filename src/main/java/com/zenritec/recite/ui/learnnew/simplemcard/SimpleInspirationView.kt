@@ -32,7 +32,6 @@ import com.zenritec.recite.utils.ViewUtils
 import com.zenritec.recite.widget.dialog.UserInfoDialog
 import com.zenritec.recite.widget.dialog.common.SelectDialog
 import com.zenritec.recite.widget.dialog.popup.CommonPopupWindow
-import com.torlalin.enviornment.utils.ClickGuard
 import com.torlalin.enviornment.utils.ScreenUtils
 import derivative.DerivativeType
 import app.event.InspirationDeleteEvent
@@ -45,6 +44,7 @@ import app.base2.ApiResponse
 import app.base2.BaseModel
 import app.question.PlanWord
 import rx.RxSchedulers
+import throttle.ClickThrottle
 
 class SimpleInspirationView @JvmOverloads constructor(
     context: Context, set: AttributeSet? = null
@@ -115,14 +115,14 @@ class SimpleInspirationView @JvmOverloads constructor(
         bind.tvCountUseful.bindInspiration(inspiration, isDarkTheme)
         bind.tvCountUseful.setOnClickListener {
             // Rapid repeat taps are ignored, so the useful toggle is not sent twice.
-            if (ClickGuard.isFastClick()) {
+            if (ClickThrottle.isWithinInterval()) {
                 return@setOnClickListener
             }
             bind.tvCountUseful.toggleUseful(inspiration, fragment)
         }
 
         bind.ivEditMore.setOnClickListener {
-            if (ClickGuard.isFastClick()) {
+            if (ClickThrottle.isWithinInterval()) {
                 return@setOnClickListener
             }
             val isOwner =
@@ -400,7 +400,7 @@ class SimpleInspirationView @JvmOverloads constructor(
                     .setContent(LearnApp.getInstance().getString(R.string.complain_title))
                     .setOnPositive {
                         // This guards against a double tap opening two complaint dialogs.
-                        if (ClickGuard.isFastClick()) {
+                        if (ClickThrottle.isWithinInterval()) {
                             return@setOnPositive
                         }
                         val dialog = ComplainDialog()

@@ -23,8 +23,8 @@ import com.zenritec.recite.utils.ScreenUtil
 import com.zenritec.recite.utils.text.DashLineTextView
 import com.zenritec.recite.utils.text.WMTextListener
 import com.zenritec.recite.widget.dialog.business.simplecard.MoreSentenceDialog
-import com.torlalin.enviornment.utils.ClickUtils
 import com.torlalin.enviornment.utils.ScreenUtils2
+import throttle.ClickThrottle
 
 class SimplePhraseItemView @JvmOverloads constructor(
     context: Context,
@@ -183,7 +183,7 @@ class SimplePhraseItemView @JvmOverloads constructor(
         view: View?
     ) {
         // Drops rapid repeat taps so the dialog is not shown twice.
-        if (ClickUtils.isFastClick()) {
+        if (ClickThrottle.isWithinInterval()) {
             return
         }
         TrackingHelper.trackEvent(
@@ -204,7 +204,7 @@ class SimplePhraseItemView @JvmOverloads constructor(
     phraseView: SimplePhraseItemView,
     phraseDetailRemote: ExampleItem,
     view: View?) {
-        if (ClickUtils.isFastClick()) {
+        if (ClickThrottle.isWithinInterval()) {
             return
         }
         TrackingHelper.trackEvent(
@@ -223,7 +223,7 @@ class SimplePhraseItemView @JvmOverloads constructor(
         phraseDetailRemote: ExampleItem,
         view: View?
     ) {
-        if (ClickUtils.isFastClick()) {
+        if (ClickThrottle.isWithinInterval()) {
             return
         }
         TrackingHelper.trackEvent(

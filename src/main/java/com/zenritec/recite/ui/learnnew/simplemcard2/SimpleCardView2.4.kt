@@ -30,7 +30,6 @@ import com.zenritec.recite.utils.text.WMTextListener
 import com.zenritec.recite.widget.dialog.business.simplecard.MoreSentenceDialog
 import com.zenritec.recite.widget.tab.TabLayout
 import com.zenritec.recite.widget.tab.TabMediator
-import com.torlalin.enviornment.utils.ClickUtils
 import com.torlalin.enviornment.utils.CollectionUtils
 import com.torlalin.enviornment.utils.ScreenUtils2
 import app.recite.model.ExampleItem2
@@ -46,6 +45,7 @@ import answer.QuestionState
 import answer.QuestionTypes
 import card.CardCallback
 import java.util.Optional
+import throttle.ClickThrottle
 
 class SimpleCardView2 : FrameLayout, SimpleCardHost, CardCallback {
 
@@ -313,7 +313,7 @@ class SimpleCardView2 : FrameLayout, SimpleCardHost, CardCallback {
         }
 
         private fun onSentenceMoreClick(host: SimpleCardView2, view: View) {
-            if (!ClickUtils.isFastClick()) {
+            if (!ClickThrottle.isWithinInterval()) {
                 // 弹出更多例句
                 val data = host.pairData
                 val fm = host.fragmentManager

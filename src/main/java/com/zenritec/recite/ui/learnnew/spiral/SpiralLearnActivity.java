@@ -78,7 +78,7 @@ import com.zenritec.recite.ui.wordcard.InLearningWordCardManager;
 import com.zenritec.recite.ui.wordcard.bean.WordCard;
 import com.zenritec.recite.ui.wordcard.vm.CardFallViewModel;
 import com.zenritec.recite.utils.AppSettings;
-import com.zenritec.recite.utils.DateUtils;
+import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.GlideImageUtils;
 import com.zenritec.recite.utils.ImageLoadHelper;
 import com.zenritec.recite.utils.ReciteSettings;
@@ -89,7 +89,6 @@ import com.zenritec.recite.utils.extensions.UserSettingsKt;
 import com.zenritec.recite.widget.dialog.business.SettingPackedBottomDlg;
 import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
-import com.torlalin.enviornment.utils.ClickUtils;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.LogUtil;
 import com.torlalin.enviornment.utils.NetworkUtils2;
@@ -104,6 +103,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
+import throttle.ClickThrottle;
 
 /**
  * Learning screen for the spiral flow. It moves each word through an entry test (spiral state 1),
@@ -318,7 +318,7 @@ public class SpiralLearnActivity extends BaseLearnActivity implements SpiralLear
     public void onClickView(View view) {
         if (view.getId() == R.id.v_last_word) {//点击上一词
             // Fast repeated taps are ignored so the search page cannot open twice.
-            if (ClickUtils.isFastClick()) {//检测快速点击
+            if (ClickThrottle.isWithinInterval()) {//检测快速点击
                 return;
             }
 
@@ -922,7 +922,7 @@ public class SpiralLearnActivity extends BaseLearnActivity implements SpiralLear
         String unsyncedLearnResultUrl = LearnApp.AppUrls.RESULT_URL + "?time=%s#/";
         // The current millis go into the query string of the result URL, so each request has a
         // different URL.
-        unsyncedLearnResultUrl = String.format(unsyncedLearnResultUrl, DateUtils.getNowMillis());
+        unsyncedLearnResultUrl = String.format(unsyncedLearnResultUrl, TimeUtils.getNowMillis());
         ActivityLauncher.openCheckResult(this, 32, TimeSync.currentTime() - startTime + timeLength,
                 learnProcess.getCompleteLearnWordSize(), unsyncedLearnResultUrl, null);
 

@@ -27,7 +27,7 @@ import app.welnorex.WelnoRexUploader;
 import com.zenritec.recite.cache.IgnoreErrorConsumer;
 import com.zenritec.recite.net.api.ReciteApi;
 import com.zenritec.recite.ui.learn.bean.AiExplanationState;
-import com.zenritec.recite.utils.DateUtils;
+import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.FamiliarUtils;
 import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.utils.wordlearn.LearnStrategyV5;
@@ -149,7 +149,7 @@ public class CorrectLearnStrategy implements LearnStrategy {
                 // A new review entry gets the current time as its create time. An existing one
                 // keeps its original create time.
                 if (word == null) {
-                    wordToReview.setCreate_time(DateUtils.getNowMillis());
+                    wordToReview.setCreate_time(TimeUtils.getNowMillis());
                 } else {
                     wordToReview.setCreate_time(word.getCreate_time());
                 }

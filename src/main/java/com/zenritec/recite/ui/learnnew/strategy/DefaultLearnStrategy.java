@@ -3,7 +3,7 @@ package com.zenritec.recite.ui.learnnew.strategy;
 import android.text.TextUtils;
 
 import com.zenritec.recite.ui.learn.bean.LearnCache;
-import com.zenritec.recite.utils.DateUtils;
+import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.ReciteSettings;
 import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.utils.wordlearn.LearnStrategyV5;
@@ -33,7 +33,7 @@ public class DefaultLearnStrategy implements LearnStrategy {
      * Fixed when the strategy is built, so every word this instance handles gets the same
      * update_time.
      */
-    public long updateTime = DateUtils.getNowMillis();
+    public long updateTime = TimeUtils.getNowMillis();
 
     public DefaultLearnStrategy() {
     }
@@ -54,13 +54,13 @@ public class DefaultLearnStrategy implements LearnStrategy {
                 if (TextUtils.isEmpty(lifeCount)) {
                     dailyCount = new DailyCount();
                     dailyCount.count = 1;
-                    dailyCount.data = DateUtils.formatIsoDate(System.currentTimeMillis());
+                    dailyCount.data = TimeUtils.formatIsoDate(System.currentTimeMillis());
                 } else {
                     dailyCount = GsonUtils.fromJson(lifeCount, DailyCount.class);
-                    if (DateUtils.formatIsoDate(System.currentTimeMillis()).equals(dailyCount.data)) {
+                    if (TimeUtils.formatIsoDate(System.currentTimeMillis()).equals(dailyCount.data)) {
                         dailyCount.count++;
                     } else {
-                        dailyCount.data = DateUtils.formatIsoDate(System.currentTimeMillis());
+                        dailyCount.data = TimeUtils.formatIsoDate(System.currentTimeMillis());
                         dailyCount.count = 1;
                     }
                 }

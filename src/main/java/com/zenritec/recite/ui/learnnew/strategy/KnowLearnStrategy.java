@@ -14,7 +14,7 @@ import app.review2.ActionRecord;
 import app.welnorex.WelnoRexUploader;
 
 import com.zenritec.recite.ui.learn.bean.AiExplanationState;
-import com.zenritec.recite.utils.DateUtils;
+import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.utils.wordlearn.LearnStrategyV5;
 
@@ -74,7 +74,7 @@ public class KnowLearnStrategy implements LearnStrategy {
      */
     public final boolean markVague(@NonNull final AiExplanationState learnCache) {
         PlanWord baseWord = learnCache.getQuestion().mBaseWord;
-        long nowMillis = DateUtils.getNowMillis();
+        long nowMillis = TimeUtils.getNowMillis();
         ReviewLevel vague = ReviewLevel.getKnownLevel();
 
         //到复习词库中，查询是否有这个单词
@@ -125,7 +125,7 @@ public class KnowLearnStrategy implements LearnStrategy {
      */
     public final boolean markUnknown(@NonNull final AiExplanationState learnCache) {
         PlanWord baseWord = learnCache.getQuestion().mBaseWord;
-        // Uses the device clock here, while markVague uses DateUtils.getNowMillis.
+        // Uses the device clock here, while markVague uses TimeUtils.getNowMillis.
         long currentTime = System.currentTimeMillis();
         baseWord.setLearnState(WordUtils.addLearnState(baseWord, 32));
         baseWord.setUpdate_time(currentTime);

@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.zenritec.recite.R;
-import com.zenritec.recite.utils.DateUtils;
+import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.ReciteSettings;
 import com.zenritec.recite.utils.ResourceUtils;
 import com.zenritec.recite.utils.UserSession;
@@ -102,7 +102,7 @@ public class LastWordView extends LinearLayout {
         }
         // Users whose register time is at or after the cutoff below never see this view, whatever
         // the word. The register time must parse as a long, or this throws NumberFormatException.
-        if ((Long.parseLong(UserSession.Companion.getInstance().getRegisterTime()) >= DateUtils.parseTimeMillis("yyyy-MM-dd", "2022-9-1"))) {
+        if ((Long.parseLong(UserSession.Companion.getInstance().getRegisterTime()) >= TimeUtils.parseTimeMillis("yyyy-MM-dd", "2022-9-1"))) {
             setVisibility(GONE);
             mTvLastWord.setVisibility(GONE);
             mTvLastWordCnExplain.setVisibility(GONE);

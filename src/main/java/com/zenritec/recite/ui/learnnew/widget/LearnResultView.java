@@ -34,13 +34,13 @@ import com.zenritec.recite.utils.ConstraintBuilder;
 import com.zenritec.recite.utils.FontManager;
 import com.zenritec.recite.utils.ScreenUtil;
 import com.zenritec.recite.utils.dismode.NightModeUtils;
-import com.torlalin.enviornment.utils.ClickUtils;
 import com.torlalin.enviornment.utils.ScreenUtils;
 import com.torlalin.enviornment.utils.ScreenUtils2;
 import com.torlalin.enviornment.utils.ViewUtils;
 import com.robinhood.ticker.TickerView;
 
 import java.util.List;
+import throttle.ClickThrottle;
 
 /**
  * Learn result screen. It shows the word total ticking up from the pre-session count, the minutes
@@ -104,7 +104,7 @@ public class LearnResultView extends ResultView {
         titleBar.setRightClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (ClickUtils.isFastClick()) {
+                if (ClickThrottle.isWithinInterval()) {
                     return;
                 }
                 if (listener != null) {
@@ -146,7 +146,7 @@ public class LearnResultView extends ResultView {
     }
 
     private void onJigsawClick(View view) {
-        if (ClickUtils.isFastClick()) {
+        if (ClickThrottle.isWithinInterval()) {
             return;
         }
         if (listener != null) {
@@ -303,7 +303,7 @@ public class LearnResultView extends ResultView {
         if (listener == null) {
             return;
         }
-        if (ClickUtils.isFastClick()) {
+        if (ClickThrottle.isWithinInterval()) {
             return;
         }
         switch (view.getId()) {

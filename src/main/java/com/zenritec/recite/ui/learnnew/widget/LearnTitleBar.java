@@ -37,7 +37,7 @@ import com.zenritec.recite.ui.learnnew.ReviewActivity;
 import com.zenritec.recite.ui.learnnew.spiral.SpiralLearnActivity;
 import com.zenritec.recite.utils.AccountSettings;
 import com.zenritec.recite.utils.ContextUtils;
-import com.zenritec.recite.utils.DateUtils;
+import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.DebouncedClickListener;
 import com.zenritec.recite.utils.ResourceUtils;
 import com.zenritec.recite.utils.UserSession;
@@ -45,7 +45,6 @@ import com.zenritec.recite.utils.dismode.NightModeUtils;
 import com.zenritec.recite.utils.extensions.UserSettingsKt;
 import com.zenritec.recite.widget.FamiliarBtn;
 import com.zenritec.recite.widget.img.CollectImageView;
-import com.torlalin.enviornment.utils.ClickUtils;
 import com.torlalin.enviornment.utils.StatusBarUtils;
 
 import java.util.HashMap;
@@ -53,6 +52,7 @@ import java.util.HashMap;
 import eventbus.EventBus2;
 
 import app.question.Question;
+import throttle.ClickThrottle;
 
 /**
  * Title bar for the learning screens: back, title, settings menu, collect, familiar and
@@ -214,7 +214,7 @@ public class LearnTitleBar extends ConstraintLayout {
         boolean isDarkModeNow = false;
         switch (view.getId()) {
             case R.id.iv_back:
-                if (ClickUtils.isFastDoubleClick()) {
+                if (ClickThrottle.isWithinInterval()) {
                     return;
                 }
 
@@ -278,7 +278,7 @@ public class LearnTitleBar extends ConstraintLayout {
                 reportMoreClick();
                 break;
             case R.id.iv_title_collect:
-                if (ClickUtils.isFastDoubleClick()) {
+                if (ClickThrottle.isWithinInterval()) {
                     return;
                 }
                 // Collect clicks are dropped while the familiar animation runs or while there is
@@ -446,7 +446,7 @@ public class LearnTitleBar extends ConstraintLayout {
         String registerTime = UserSession.InstanceHolder.getInstance().getRegisterTime();
         // registerTime must be a numeric millisecond string, otherwise parseLong throws. Users
         // registered on or after the cutoff never see the view, whatever the argument.
-        if (Long.parseLong(registerTime) >= DateUtils.parseTimeMillis("yyyy-MM-dd", "2022-9-1")) {
+        if (Long.parseLong(registerTime) >= TimeUtils.parseTimeMillis("yyyy-MM-dd", "2022-9-1")) {
             lastWord.setVisibility(GONE);
         } else {
             if (visibility) {

@@ -33,7 +33,6 @@ import com.zenritec.recite.utils.ScreenUtil;
 import com.zenritec.recite.utils.dismode.NightModeUtils;
 import com.zenritec.recite.widget.CustomNestedScrollView;
 import com.zenritec.recite.widget.TitleBar;
-import com.torlalin.enviornment.utils.ClickUtils;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.ScreenUtils;
 import com.torlalin.enviornment.utils.ScreenUtils2;
@@ -49,6 +48,7 @@ import java.util.List;
 import app.review.ResultWord;
 
 import com.chad.library.adapter.base.listener.OnItemClickListener;
+import throttle.ClickThrottle;
 
 public class ReviewResultView extends ResultView {
 
@@ -119,7 +119,7 @@ public class ReviewResultView extends ResultView {
             public void onClick(View v) {
                 // Both buttons route through isFastClick, so a second tap in quick succession is
                 // dropped instead of firing onComplete twice.
-                if (ClickUtils.isFastClick()) {
+                if (ClickThrottle.isWithinInterval()) {
                     return;
                 }
                 if (null != actionListener) {
@@ -224,7 +224,7 @@ public class ReviewResultView extends ResultView {
                     // The bounds check keeps getItem within the adapter's data list before the
                     // cast and card click.
                     if (position >= 0 && position < adapter.getData().size()) {
-                        if (ClickUtils.isFastClick()) {
+                        if (ClickThrottle.isWithinInterval()) {
                             return;
                         }
                         ResultWord resultWord = (ResultWord) adapter.getItem(position);
@@ -284,7 +284,7 @@ public class ReviewResultView extends ResultView {
         mResultAnimView.setCorrectRateClick(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (ClickUtils.isFastClick()) {
+                if (ClickThrottle.isWithinInterval()) {
                     return;
                 }
                 if (null != actionListener) {
@@ -360,7 +360,7 @@ public class ReviewResultView extends ResultView {
         if (actionListener == null) {
             return;
         }
-        if (ClickUtils.isFastClick()) {
+        if (ClickThrottle.isWithinInterval()) {
             return;
         }
         int id = view.getId();

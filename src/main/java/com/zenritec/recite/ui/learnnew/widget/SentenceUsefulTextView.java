@@ -17,13 +17,13 @@ import app.base2.ApiResponse;
 import com.zenritec.recite.ui.learnnew.BaseLearnActivity;
 import com.zenritec.recite.utils.ToastHelper;
 import com.torlalin.enviornment.utils.NetworkUtils2;
-import com.torlalin.enviornment.utils.ClickUtils;
 
 import eventbus.EventBus2;
 
 import io.reactivex.disposables.Disposable;
 
 import rx.RxSchedulers;
+import throttle.ClickThrottle;
 
 public class SentenceUsefulTextView extends BaseUsefulTextView {
 
@@ -59,7 +59,7 @@ public class SentenceUsefulTextView extends BaseUsefulTextView {
      * dialog fails.
      */
     public void toggleThumb() {
-        if (ClickUtils.isFastClick()) {
+        if (ClickThrottle.isWithinInterval()) {
             return;
         }
         if (!NetworkUtils2.isNetworkConnected()) {

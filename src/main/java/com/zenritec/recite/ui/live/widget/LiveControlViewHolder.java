@@ -47,7 +47,6 @@ import com.zenritec.recite.widget.BtnTextView;
 import com.zenritec.recite.widget.dialog.common.SelectDialog;
 import com.melmemex.chatroom.widget.like.TCHeartLayout;
 import com.melmemex.chatroom.widget.messagelist.ChatMessageView;
-import com.torlalin.enviornment.utils.ClickUtils;
 import com.torlalin.enviornment.utils.LogUtil;
 import com.torlalin.enviornment.utils.NetworkUtils2;
 import com.torlalin.enviornment.utils.StatusBarUtils;
@@ -86,6 +85,7 @@ import livedata.LiveRoomInfo;
 import livedata.MessageSender;
 import livedata.RoomMember;
 import livedata.VideoInfo;
+import throttle.ClickThrottle;
 
 /**
  * @desc: 直播UI控制组件
@@ -279,7 +279,7 @@ public class LiveControlViewHolder implements PlayerCallback
                 // Member actions are not offered for VOD, before the room info and the user's role
                 // are known, or to role 4. The tapped user's role is fetched first and passed to
                 // the dialog together with the current user's role.
-                if(ClickUtils.isFastClick()){
+                if(ClickThrottle.isWithinInterval()){
                     return;
                 }
                 if (streamType == 3) {
@@ -1188,7 +1188,7 @@ public class LiveControlViewHolder implements PlayerCallback
             2131297860, 2131300296, 2131300013, 2131300808})
     public void onViewClick(View view) {
         // Fast repeated taps on any of these views are dropped.
-        if(ClickUtils.isFastClick()){
+        if(ClickThrottle.isWithinInterval()){
             return;
         }
         switch (view.getId()) {

@@ -34,7 +34,6 @@ import com.zenritec.recite.utils.ScreenUtil;
 import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.widget.CopyRightTip;
 import com.zenritec.recite.widget.dialog.common.CustomDialog;
-import com.torlalin.enviornment.utils.ClickUtils;
 
 import d2.h_2;
 
@@ -56,6 +55,7 @@ import app.share.ShareUtils;
 import app.link.LinkConfigManager;
 
 import scope.AutoDisposeUtils;
+import throttle.ClickThrottle;
 
 /**
  * 关于界面，开放社区交流群，可以进入微信或者qq群
@@ -132,7 +132,7 @@ public final class AppAboutActivity extends BaseActivity {
             case WECHAT_TYPE:
                 // Only the WeChat entry is guarded against double taps, because it starts a
                 // network request.
-                if (ClickUtils.isFastDoubleClick()) {
+                if (ClickThrottle.isWithinInterval()) {
                     return;
                 }
                 // Any request still in flight is cancelled, so only the latest response can open a
@@ -239,7 +239,7 @@ public final class AppAboutActivity extends BaseActivity {
 
     @OnClick(R.id.rl_copy_right_desc)
     public void onViewClicked() {
-        if (ClickUtils.isFastDoubleClick()) {
+        if (ClickThrottle.isWithinInterval()) {
             return;
         }
         copyRightTip = new CopyRightTip(this);

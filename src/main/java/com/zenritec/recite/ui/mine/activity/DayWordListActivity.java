@@ -19,12 +19,11 @@ import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.ui.listen.player.TTSAudioPlayer;
 import com.zenritec.recite.ui.mine.adapter.DayWordListAdapter;
-import com.zenritec.recite.utils.DateUtils;
+import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.widget.StatusLayout;
 import com.zenritec.recite.widget.TitleBar;
-import com.torlalin.enviornment.utils.ClickUtils;
 import com.torlalin.enviornment.utils.LogUtil;
 
 import io.reactivex.Observable;
@@ -57,6 +56,7 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
+import throttle.ClickThrottle;
 
 public class DayWordListActivity extends BaseActivity {
     @BindView(R.id.title_bar)
@@ -90,11 +90,11 @@ public class DayWordListActivity extends BaseActivity {
 
         if (isReviewDay()) {
             mReviewTipTv.setVisibility(View.VISIBLE);
-            String titleTip = DateUtils.formatShortMonthDay(DateUtils.parseCalendar(dayLearnInfo.getCalendarDay()).getTimeInMillis()) + "日需复习单词";
+            String titleTip = TimeUtils.formatShortMonthDay(TimeUtils.parseCalendar(dayLearnInfo.getCalendarDay()).getTimeInMillis()) + "日需复习单词";
             mTitleBar.setTitle(titleTip);
         } else {
             mReviewTipTv.setVisibility(View.GONE);
-            String titleTip = DateUtils.formatShortMonthDay(DateUtils.parseCalendar(dayLearnInfo.getCalendarDay()).getTimeInMillis()) + "";
+            String titleTip = TimeUtils.formatShortMonthDay(TimeUtils.parseCalendar(dayLearnInfo.getCalendarDay()).getTimeInMillis()) + "";
             mTitleBar.setTitle(titleTip);
         }
 
@@ -107,7 +107,7 @@ public class DayWordListActivity extends BaseActivity {
         wordAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@androidx.annotation.NonNull BaseQuickAdapter adapter, @androidx.annotation.NonNull View view, int position) {
-                if (ClickUtils.isFastClick()) {
+                if (ClickThrottle.isWithinInterval()) {
                     return;
                 }
 
@@ -208,7 +208,7 @@ public class DayWordListActivity extends BaseActivity {
         wordAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@androidx.annotation.NonNull BaseQuickAdapter<?, ?> adapter, @androidx.annotation.NonNull View view, int position) {
-                if (ClickUtils.isFastClick()) {
+                if (ClickThrottle.isWithinInterval()) {
                     return;
                 }
 
@@ -255,18 +255,18 @@ public class DayWordListActivity extends BaseActivity {
     }
 
     public final void loadWordsByDate() {
-        Calendar learnCalendar = DateUtils.parseCalendar(dayLearnInfo.getCalendarDay());
+        Calendar learnCalendar = TimeUtils.parseCalendar(dayLearnInfo.getCalendarDay());
         learnCalendar.set(Calendar.HOUR_OF_DAY, 4);
 
 
         long startTime = learnCalendar.getTimeInMillis();
-        LogUtil.debug("learnCalendar_startTime = " + DateUtils.formatIsoDate(learnCalendar.getTimeInMillis()));
+        LogUtil.debug("learnCalendar_startTime = " + TimeUtils.formatIsoDate(learnCalendar.getTimeInMillis()));
 
-        learnCalendar = DateUtils.parseCalendar(dayLearnInfo.getCalendarDay());
+        learnCalendar = TimeUtils.parseCalendar(dayLearnInfo.getCalendarDay());
         learnCalendar.set(Calendar.DAY_OF_MONTH, learnCalendar.get(Calendar.DAY_OF_MONTH) + 1);
         learnCalendar.set(Calendar.HOUR_OF_DAY, 4);
         long endTime = learnCalendar.getTimeInMillis();
-        LogUtil.debug("learnCalendar_endTime = " + DateUtils.formatIsoDate(learnCalendar.getTimeInMillis()));
+        LogUtil.debug("learnCalendar_endTime = " + TimeUtils.formatIsoDate(learnCalendar.getTimeInMillis()));
 
         Observable.create(new ObservableOnSubscribe<List<PlanWord>>() {
                     @Override

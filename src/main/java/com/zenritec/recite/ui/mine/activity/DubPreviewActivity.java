@@ -33,7 +33,6 @@ import com.zenritec.recite.widget.dialog.common.SelectDialog;
 import com.zenritec.recite.widget.dialog.popup.CommonPopupWindow;
 import com.zenritec.recite.widget.video.PWPlayerView;
 import com.zenritec.recite.widget.video.PlayerControllerView;
-import com.torlalin.enviornment.utils.ClickUtils;
 import com.tencent.liteav.demo.play.SuperPlayerGlobalConfig;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
@@ -46,6 +45,7 @@ import bus.EventBus2;
 import schedulers.RxSchedulers;
 
 import org.jetbrains.annotations.NotNull;
+import throttle.ClickThrottle;
 
 /**
  * 配音预览
@@ -217,7 +217,7 @@ public class DubPreviewActivity extends BaseActivity {
 
     public final void showDeleteConfirm() {
         // Drops a repeated tap so only one confirm dialog opens.
-        if (ClickUtils.isFastClick()) {
+        if (ClickThrottle.isWithinInterval()) {
             return;
         }
         new SelectDialog.Builder()

@@ -23,7 +23,6 @@ import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.ui.learn.evaluate.EventLogger;
 import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.UserSession;
-import com.torlalin.enviornment.utils.ClickUtils;
 import com.torlalin.enviornment.utils.KeyboardUtils;
 
 import scope.AutoDisposeUtils;
@@ -33,6 +32,7 @@ import reactive.SubscriptionHandle;
 import bus.EventBus2;
 
 import schedulers.RxSchedulers;
+import throttle.ClickThrottle;
 
 /**
  * Edits one profile field chosen by EXTRA_EDIT_TYPE, either the nickname or the career, and saves
@@ -121,7 +121,7 @@ public class EditProfileActivity extends BaseActivity {
 
     private void onSaveClick(View view) {
         // Drops rapid repeat taps so one edit does not send two requests.
-        if (ClickUtils.isFastClick()) {
+        if (ClickThrottle.isWithinInterval()) {
             return;
         }
         if (TextUtils.equals(TYPE_CAREER, editType)) {

@@ -35,9 +35,9 @@ import com.torlalin.enviornment.rxbus.Subscribe
 import com.torlalin.enviornment.rxbus.ThreadMode
 import com.torlalin.enviornment.utils.CollectionUtils
 import com.torlalin.enviornment.utils.ScreenUtils2
-import com.torlalin.enviornment.utils.ClickUtils
 import media.MediaSelectedEvent
 import permission2.PermissionHelper
+import throttle.ClickThrottle
 
 class FeedBackActivity : BaseVMActivity<ActivityFeedBackBinding, FeedBackVM>(),FeedbackUploadImageAdapter.OnImageOperateListener,PermissionHelper.PermissionCallback {
 
@@ -257,7 +257,7 @@ class FeedBackActivity : BaseVMActivity<ActivityFeedBackBinding, FeedBackVM>(),F
 
     override fun onAdd() {
         // Repeated fast taps are dropped so the permission request and picker open once.
-        if (ClickUtils.isFastClick()) {
+        if (ClickThrottle.isWithinInterval()) {
             return
         }
         // The callback is set before the request so the result reaches onGranted.

@@ -49,7 +49,6 @@ import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
 import com.torlalin.enviornment.utils.BitmapUtils;
 import com.torlalin.enviornment.utils.CacheFileUtils;
-import com.torlalin.enviornment.utils.ClickUtils;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.GsonUtils;
 import com.torlalin.enviornment.utils.KeyboardUtils;
@@ -92,6 +91,7 @@ import io.reactivex.Observable;
 import schedulers.RxSchedulers;
 import rxbind.AutoDisposeUtils;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
+import throttle.ClickThrottle;
 
 public class Feedback2Activity extends BaseActivity implements FeedbackUploadImageAdapter.OnImageOperateListener, PermissionHelper.PermissionListener , SoftObservableFrameLayout.SoftStatusListener {
     @BindView(R.id.iv_back)
@@ -319,7 +319,7 @@ public class Feedback2Activity extends BaseActivity implements FeedbackUploadIma
 
     @Override
     public void onAdd() {
-        if (ClickUtils.isFastClick()) {
+        if (ClickThrottle.isWithinInterval()) {
             return;
         }
         permissionHelper.attachActivity(this);

@@ -31,11 +31,10 @@ import shared.recite.app.api.ApiClient;
 import shared.recite.app.stat.EventTracker;
 import shared.recite.app.ui.mine.event.ImageChooseEvent;
 import shared.recite.app.ui.mine.span.PrivacyPolicySpan;
-import shared.recite.app.util.TimeUtil;
+import com.zenritec.recite.utils.TimeUtils;
 import shared.recite.app.util.ToastUtil;
 import shared.recite.app.util.permission.PermissionHelper;
 import shared.recite.app.util.user.UserManager;
-import shared.toolkit.core.utils.ClickUtils;
 import shared.toolkit.core.utils.FileUtils;
 import shared.toolkit.core.utils.JsonUtils;
 
@@ -71,6 +70,7 @@ import java.util.regex.Pattern;
 
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
+import throttle.ClickThrottle;
 
 /**
  * Feedback form. Submission validates the fields, uploads any images that are not yet uploaded,
@@ -184,7 +184,7 @@ public final class FeedbackActivity extends BaseActivity implements FeedbackUplo
             @Override
             public void onClick(View v) {
                 // Ignores repeated taps so one tap never sends two submissions.
-                if (ClickUtils.isFastClick()) {
+                if (ClickThrottle.isWithinInterval()) {
                     return;
                 }
                 submitFeedback();
@@ -322,7 +322,7 @@ public final class FeedbackActivity extends BaseActivity implements FeedbackUplo
 
     @Override
     public void onAddImageClick() {
-        if (ClickUtils.isFastClick()) {
+        if (ClickThrottle.isWithinInterval()) {
             return;
         }
         // The callback is set before the request so that the grant or denial result reaches this
@@ -651,7 +651,7 @@ public final class FeedbackActivity extends BaseActivity implements FeedbackUplo
         feedbackRequest.advice_type = category; // 分类
         feedbackRequest.appellation = userName; // 称呼
         feedbackRequest.contact_info = userEmail; // 邮箱
-        feedbackRequest.create_time = String.valueOf(TimeUtil.currentTime());
+        feedbackRequest.create_time = String.valueOf(TimeUtils.getNowMillis());
         feedbackRequest.uid = UserManager.INSTANCE.getUid();
         ArrayList<String> imageSet = new ArrayList<>();
         for (int i = 0; i < uploadImageAdapter.getData().size(); i++) {

@@ -13,11 +13,11 @@ import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.widget.TitleBar;
 import com.torlalin.enviornment.utils.WindowUtils;
-import com.torlalin.enviornment.utils.ClickUtils;
 
 import app.learn.model.UploadItem;
 
 import org.greenrobot.eventbus.EventBus;
+import throttle.ClickThrottle;
 
 public class ImagePreviewActivity extends BaseActivity {
 
@@ -76,7 +76,7 @@ public class ImagePreviewActivity extends BaseActivity {
             public void onClick(View v) {
                 // A fast repeated tap returns early, so the item is not posted twice and finish is
                 // not called twice.
-                if(ClickUtils.isFastDoubleClick()){
+                if(ClickThrottle.isWithinInterval()){
                     return;
                 }
                 // hand the previewed image back to whoever listens, then close

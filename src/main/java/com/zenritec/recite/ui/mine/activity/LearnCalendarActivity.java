@@ -63,7 +63,6 @@ import com.zenritec.recite.widget.dialog.common.BaseDialog;
 import com.zenritec.recite.widget.dialog.common.SelectDialog;
 import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.utils.CollectionUtils;
-import com.torlalin.enviornment.utils.ClickUtils;
 import com.torlalin.enviornment.utils.LogUtil;
 import com.torlalin.enviornment.utils.ScreenUtils2;
 import com.torlalin.enviornment.utils.WindowUtils;
@@ -133,6 +132,7 @@ import converters.CollectionConverter;
 import weekday.WeekdayUtils;
 
 import statistics.StatisticsResponse;
+import throttle.ClickThrottle;
 
 /**
  * 学习日历主界面，显示学习轨迹等
@@ -300,7 +300,7 @@ public class LearnCalendarActivity extends BaseActivity {
     public Bitmap shareBitmap;
 
     private void onCalendarSettingClick(View v) {
-        if (ClickUtils.isFastClick()) {
+        if (ClickThrottle.isWithinInterval()) {
             return;
         }
         //统计点击
@@ -1160,7 +1160,7 @@ public class LearnCalendarActivity extends BaseActivity {
 
     @OnClick({R.id.btn_attend, R.id.text_pay})
     public void onViewClick(View view) {
-        if (ClickUtils.isFastClick()) {
+        if (ClickThrottle.isWithinInterval()) {
             return;
         }
         switch (view.getId()) {

@@ -18,13 +18,12 @@ import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.ui.learn.plan.adapter.DalviRixBookListAdapter;
 import com.zenritec.recite.ui.listen.player.TTSAudioPlayer;
 import com.zenritec.recite.ui.mine.viewholder.CalandarHeaderHolder;
-import com.zenritec.recite.utils.DateUtils;
+import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.widget.DividerDecoration;
 import com.zenritec.recite.widget.StatusLayout;
 import com.zenritec.recite.widget.TitleBar;
-import com.torlalin.enviornment.utils.ClickUtils;
 import com.torlalin.enviornment.utils.ScreenUtils2;
 
 import app.analytics.TrackingHelper;
@@ -53,6 +52,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.LinkedList;
 import java.util.List;
+import throttle.ClickThrottle;
 
 public final class LearnHistoryActivity extends BaseActivity {
 
@@ -166,7 +166,7 @@ public final class LearnHistoryActivity extends BaseActivity {
      * 我的学习
      */
     private void onMyStudyClick(View view) {
-        if (ClickUtils.isRapidClick()) {
+        if (ClickThrottle.isWithinInterval()) {
             return;
         }
         TrackingHelper.uploadEvent3("plan_my_study_click");
@@ -290,7 +290,7 @@ public final class LearnHistoryActivity extends BaseActivity {
     }
 
     public final void initCurrentMonth() {
-        long currentTimeMillis = DateUtils.getNowMillis();
+        long currentTimeMillis = TimeUtils.getNowMillis();
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(currentTimeMillis);
         // Holds the current moment, including the day and time of day. Month navigation later
@@ -386,7 +386,7 @@ public final class LearnHistoryActivity extends BaseActivity {
         // Status 3 shows as finished and status 2 as unfinished. Anything else, including null,
         // shows as no plan.
         if (dayPlanStatus != null && dayPlanStatus.status == 3) {
-            String monthDate = DateUtils.formatWithPatternSafe("MM月dd日", data.getCalendar().getTimeInMillis());
+            String monthDate = TimeUtils.formatWithPatternSafe("MM月dd日", data.getCalendar().getTimeInMillis());
             txtStatue.setTextColor(ContextCompat.getColor(txtStatusDate.getContext(), R.color.color_37c980));
             txtStatusDate.setText(monthDate);
             txtStatue.setText("今日计划已完成");
@@ -398,7 +398,7 @@ public final class LearnHistoryActivity extends BaseActivity {
                 txtStateCount.setText(getString(R.string.daily_finished_word_count, wordList.size()));
             }
         } else if (dayPlanStatus != null && dayPlanStatus.status == 2) {
-            String monthDate = DateUtils.formatWithPatternSafe("MM月dd日", data.getCalendar().getTimeInMillis());
+            String monthDate = TimeUtils.formatWithPatternSafe("MM月dd日", data.getCalendar().getTimeInMillis());
             mLayoutStatusContainer.setBackgroundResource(R.drawable.bg_corner_10dp_solid_item);
             txtStatue.setTextColor(ContextCompat.getColor(txtStatusDate.getContext(), R.color.color_aaaeb9));
             txtStatusDate.setText(monthDate);
@@ -409,7 +409,7 @@ public final class LearnHistoryActivity extends BaseActivity {
                 txtStateCount.setText(getString(R.string.daily_unfinished_word_count, wordList.size()));
             }
         } else {
-            String monthDate = DateUtils.formatWithPatternSafe("MM月dd日", data.getCalendar().getTimeInMillis());
+            String monthDate = TimeUtils.formatWithPatternSafe("MM月dd日", data.getCalendar().getTimeInMillis());
             mLayoutStatusContainer.setBackgroundResource(R.drawable.bg_corner_10dp_solid_item);
             txtStatue.setTextColor(ContextCompat.getColor(txtStatusDate.getContext(), R.color.color_aaaeb9));
             txtStatusDate.setText(monthDate);
@@ -464,7 +464,7 @@ public final class LearnHistoryActivity extends BaseActivity {
         // Only manual taps check for a future day. A future day gets no request and shows the hint
         // instead.
         if (!loadData) {
-            if (data.getCalendar().getTimeInMillis() > DateUtils.getNowMillis()) {
+            if (data.getCalendar().getTimeInMillis() > TimeUtils.getNowMillis()) {
                 isFuture = true;
             }
         }

@@ -35,7 +35,6 @@ import com.zenritec.recite.net.bean.NetResponseBean;
 import com.zenritec.recite.net.bean.UserInfo;
 import com.zenritec.recite.ui.collect.CollectDialogHelper;
 import com.zenritec.recite.ui.tabmain.TabMainActivity;
-import com.zenritec.recite.utils.ClickUtils;
 import com.zenritec.recite.utils.LogUtils;
 import com.zenritec.recite.utils.NetworkUtils;
 import com.zenritec.recite.utils.ToastHelper;
@@ -47,6 +46,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import throttle.ClickThrottle;
 
 /**
  * Logs in with a phone number and an SMS code. The account SDK returns a ticket, which the backend
@@ -214,7 +214,7 @@ public class LoginActivity extends BaseActivity {
 				}
 				break;
 			case R.id.btn_login:
-				if (!ClickUtils.isFastClick()) {
+				if (!ClickThrottle.isWithinInterval()) {
 					// Loading is shown before validation, and each failing check dismisses it on
 					// its own.
 					showLoading();

@@ -30,7 +30,6 @@ import com.liaoinstan.springview.widget.SpringView;
 import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
 import com.torlalin.enviornment.utils.LogUtil;
-import com.torlalin.enviornment.utils.ClickUtils;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
 import app.api.ApiHolder;
@@ -57,6 +56,7 @@ import menu.MenuItem;
 import lifecycle.AutoDisposeUtils;
 
 import rxutil.RxSchedulers;
+import throttle.ClickThrottle;
 
 /**
  * Two-column, paged list of the user's dubbing works, with pull-to-refresh, load-more, share and
@@ -211,7 +211,7 @@ public class MyDubShowActivity extends BaseActivity {
 
     public final void confirmDelete(VideoDubbing data) {
         // Repeated quick taps are ignored.
-        if (ClickUtils.isFastClick()) {
+        if (ClickThrottle.isWithinInterval()) {
             return;
         }
         new SelectDialog.Builder()

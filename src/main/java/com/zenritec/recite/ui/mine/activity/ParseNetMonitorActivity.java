@@ -12,7 +12,7 @@ import butterknife.BindView;
 import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.net.monitor.NetworkTraceBean;
-import com.zenritec.recite.utils.DateUtils;
+import com.zenritec.recite.utils.TimeUtils;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.JsonUtils;
 import com.torlalin.enviornment.utils.LogUtil;
@@ -161,7 +161,7 @@ public class ParseNetMonitorActivity extends BaseActivity {
                                         stringBuilder1.append("\t\t\t");
                                         stringBuilder1.append(eventTypeName).append("\t");
                                         stringBuilder1.append("time:");
-                                        stringBuilder1.append(DateUtils.formatWithPatternSafe("dd:HH:mm:ss", tmpNetworkTraceBean.getStartTime()))
+                                        stringBuilder1.append(TimeUtils.formatWithPatternSafe("dd:HH:mm:ss", tmpNetworkTraceBean.getStartTime()))
                                                 .append("\n");
                                         stringBuilder1.append("\t\t\t\t\t");
                                         if (tmpNetworkTraceBean.getEventType() == 1) {
@@ -183,7 +183,7 @@ public class ParseNetMonitorActivity extends BaseActivity {
                                         stringBuilder.append(stringBuilder1);
                                     } else {
                                         stringBuilder.append(url).append("\n");
-                                        stringBuilder.append(TextBuilder2.create("starTime: ").append(DateUtils.formatWithPatternSafe("dd:HH:mm:ss", startTime1)).toString());
+                                        stringBuilder.append(TextBuilder2.create("starTime: ").append(TimeUtils.formatWithPatternSafe("dd:HH:mm:ss", startTime1)).toString());
                                     }
                                     stringBuilder.append("\t\t\t").append("总耗时:" + costTime + "\t\t").append("\n");
                                     stringBuilder.append("\n");

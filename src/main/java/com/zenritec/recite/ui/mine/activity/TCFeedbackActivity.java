@@ -24,7 +24,6 @@ import com.zenritec.recite.utils.UserSession;
 import com.zenritec.recite.webview.bridge.ObservableBridgeWebView;
 import com.zenritec.recite.widget.StatusLayout;
 import com.zenritec.recite.widget.TitleBar;
-import com.torlalin.enviornment.utils.ClickUtils;
 import com.torlalin.enviornment.utils.GsonUtils;
 import com.torlalin.enviornment.utils.NetworkUtils2;
 import com.tencent.smtt.sdk.ValueCallback;
@@ -58,6 +57,7 @@ import rxutil.RxSchedulers;
 import lifecycle.AutoDisposeUtils;
 
 import permission2.PermissionHelper;
+import throttle.ClickThrottle;
 
 /**
  * 腾讯问题反馈
@@ -385,7 +385,7 @@ public class TCFeedbackActivity extends BaseActivity implements PermissionHelper
     @OnClick({R.id.iv_page_back, R.id.iv_page_forward})
     public void onViewClick(View view) {
         // Guards against rapid repeat taps. The binding also debounces clicks.
-        if (ClickUtils.isFastDoubleClick()) {
+        if (ClickThrottle.isWithinInterval()) {
             return;
         }
         switch (view.getId()) {

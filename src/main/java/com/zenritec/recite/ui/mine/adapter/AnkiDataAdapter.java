@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import app.review.AnkiData;
 
 import com.zenritec.recite.R;
-import com.zenritec.recite.utils.DateUtils;
+import com.zenritec.recite.utils.TimeUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +39,7 @@ public final class AnkiDataAdapter extends BaseAdapter {
         }
         AnkiData plan = items.get(position);
         holder.textView1.setText(plan.getWord());
-        holder.textView2.setText(DateUtils.formatChineseDate(plan.getCreate_time()));
+        holder.textView2.setText(TimeUtils.formatChineseDate(plan.getCreate_time()));
         holder.textView5.setVisibility(View.GONE);
         return convertView;
     }

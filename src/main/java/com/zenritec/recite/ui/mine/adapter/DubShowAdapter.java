@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.zenritec.recite.R;
-import com.zenritec.recite.utils.DateUtils;
+import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.ImageLoader;
 import com.pwrd.baseadapter.BGARecyclerViewAdapter;
 
@@ -51,7 +51,7 @@ public class DubShowAdapter extends BGARecyclerViewAdapter<VideoDubbing> {
                 uploadTimeStr = uploadTimeStr + "";
             }
             //上传时间
-            time.setText(DateUtils.formatWithPattern("yyyy.MM.dd", Long.parseLong(uploadTimeStr)));
+            time.setText(TimeUtils.formatWithPattern("yyyy.MM.dd", Long.parseLong(uploadTimeStr)));
         }
         viewHelper.setItemChildClickListener(R.id.img_more);
     }

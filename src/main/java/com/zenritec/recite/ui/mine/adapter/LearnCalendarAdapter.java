@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zenritec.recite.R;
 import com.zenritec.recite.ui.learn.videobrush.ExtensionsKt;
-import com.zenritec.recite.utils.DateUtils;
+import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.UserSession;
 
 import app.learn.model.LearnDay;
@@ -89,7 +89,7 @@ public class LearnCalendarAdapter extends BaseQuickAdapter<LearnDay, BaseViewHol
                             long dayMills = 0;
                             try {
                                 String registerTime = UserSession.Companion.getInstance().getRegisterTime();
-                                dayMills = DateUtils.parseDateToMillis(learnDay.getCalendarDay());
+                                dayMills = TimeUtils.parseDateToMillis(learnDay.getCalendarDay());
                                 reqCheckTime = Long.parseLong(registerTime);
                                 // A day earlier in milliseconds but on the same day as
                                 // registration still counts.

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.learn.model.CalendarDay;
 
 import com.zenritec.recite.R;
-import com.zenritec.recite.utils.DateUtils;
+import com.zenritec.recite.utils.TimeUtils;
 import com.pwrd.baseadapter.BGARecyclerViewAdapter;
 
 import viewholder.ViewHelper;
@@ -39,7 +39,7 @@ public final class MonthAdapter extends BGARecyclerViewAdapter<CalendarDay> {
             Calendar calendar = Calendar.getInstance();
 
             //绘制计划背景色
-            if (DateUtils.isSameDay(calendar.getTimeInMillis(), item.getCalendar().getTimeInMillis())) {
+            if (TimeUtils.isSameDay(calendar.getTimeInMillis(), item.getCalendar().getTimeInMillis())) {
                 textView.setText("今");
                 textView.setTextColor(ContextCompat.getColor(viewHelper.getConvertView().getContext(), R.color.color_ffffff));
                 textView.setBackgroundResource(R.drawable.bg_circle_645ef8);

@@ -23,7 +23,7 @@ import com.zenritec.recite.ui.LoginActivity;
 import com.zenritec.recite.ui.listen.player.TTSAudioPlayer;
 import com.zenritec.recite.upgrade.UpGradeManager;
 import com.zenritec.recite.utils.PlaySettingManager;
-import com.zenritec.recite.utils.TimeUtil;
+import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.ToastUtil;
 import com.zenritec.recite.utils.UserSettingManager;
 import com.zenritec.recite.utils.cache.CacheCleaner;
@@ -294,7 +294,7 @@ public class GeneralSettingFragment extends BaseFragment {
         if (UserSettingManager.getInstance().isRemindOpen()) {
             // The stored "HH:mm" 24-hour time is shown as 12-hour with a day-period marker. For
             // example, "21:30" is shown as "09:30" with the PM marker.
-            String d = TimeUtil.format("a hh:mm", TimeUtil.parse("HH:mm", UserSettingManager.getInstance().getRemindTime()));
+            String d = TimeUtils.formatWithPattern("a hh:mm", TimeUtils.parseTimeMillis("HH:mm", UserSettingManager.getInstance().getRemindTime()));
             reminderTitle.setTvDescription(d);
         } else {
             reminderTitle.setTvDescription("不提醒");

@@ -28,7 +28,6 @@ import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.ScreenUtil;
 import com.zenritec.recite.widget.indexbar.GridDividerItemDecoration;
 import com.torlalin.enviornment.utils.ScreenUtils2;
-import com.torlalin.enviornment.utils.ClickUtils;
 
 import app.learn.model.LearnDay;
 
@@ -37,6 +36,7 @@ import app.analytics.TrackingHelper;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
+import throttle.ClickThrottle;
 
 /**
  * Month calendar with arrows, a back-to-today button and a day grid. currentCalendar is the month
@@ -245,7 +245,7 @@ public class LearnCalendarView extends FrameLayout {
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                if (ClickUtils.isFastClick()) {
+                if (ClickThrottle.isWithinInterval()) {
                     return;
                 }
                 if (calendarItemClickListener != null) {
@@ -285,7 +285,7 @@ public class LearnCalendarView extends FrameLayout {
      */
     @OnClick({R.id.iv_pre_month, R.id.iv_next_month, R.id.tv_today})
     public void onViewClick(View view) {
-        if (ClickUtils.isFastClick()) {
+        if (ClickThrottle.isWithinInterval()) {
             return;
         }
         HashMap<String, Object> param = new HashMap<>();

@@ -11,10 +11,9 @@ import butterknife.OnClick;
 import com.google.gson.JsonObject;
 import com.zenritec.recite.R;
 import com.zenritec.recite.ui.learn.evaluate.EventLogger;
-import com.zenritec.recite.utils.DateUtils;
+import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.widget.dialog.common.BaseDialog;
-import com.torlalin.enviornment.utils.ClickUtils;
 
 import app.api.ApiHolder;
 import app.base2.ApiResponse;
@@ -26,6 +25,7 @@ import lifecycle.AutoDisposeUtils;
 import threading.RxSchedulers;
 
 import java.util.HashMap;
+import throttle.ClickThrottle;
 
 public class UserAttendDialog extends BaseDialog {
     public UserAttendResultListener listener;
@@ -58,7 +58,7 @@ public class UserAttendDialog extends BaseDialog {
 
     @OnClick({R.id.btn_attend})
     public void onViewClick(View view) {
-        if (ClickUtils.isFastClick()) {
+        if (ClickThrottle.isWithinInterval()) {
             return;
         }
         if (view.getId() == R.id.btn_attend) {
@@ -72,7 +72,7 @@ public class UserAttendDialog extends BaseDialog {
     public final void submitAttend() {
         HashMap<String, Object> hashMap = new HashMap<>();
         JsonObject jsonObject = new JsonObject();
-        jsonObject.addProperty("report_timestamp", Long.valueOf(DateUtils.getNowMillis()));
+        jsonObject.addProperty("report_timestamp", Long.valueOf(TimeUtils.getNowMillis()));
         hashMap.put("req", jsonObject.toString());
         ApiHolder.getReciteApi().reportDailyAttendance(hashMap).compose(RxSchedulers.applySchedulers()).as(AutoDisposeUtils.autoDispose(this)).subscribe(new DisposingObserver<ApiResponse<BaseModel>>() {
             @Override

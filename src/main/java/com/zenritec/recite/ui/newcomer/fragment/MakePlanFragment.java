@@ -37,7 +37,6 @@ import com.zenritec.recite.widget.TitleBar;
 import com.torlalin.enviornment.lifecycle.LifecycleBinder;
 import com.torlalin.enviornment.rxbus.RxBus;
 import com.torlalin.enviornment.rxjava.RxjavaHelper;
-import com.torlalin.enviornment.utils.FastClickUtils;
 import com.torlalin.netlib.bean.NetResponseBean;
 
 import router.core.page.api.ActivityRouter;
@@ -54,6 +53,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Random;
+import throttle.ClickThrottle;
 
 public class MakePlanFragment extends BaseFragment {
     @BindView(R.id.title)
@@ -362,7 +362,7 @@ public class MakePlanFragment extends BaseFragment {
     @OnClick(R.id.tv_begin)
     public void onViewClicked() {
         // This guards against fast repeats in addition to the binding's debouncing listener.
-        if (FastClickUtils.isFastClick()) return;
+        if (ClickThrottle.isWithinInterval()) return;
         createPlan2();
         StatisticsAgent.trackEvent("afterLogging_recite_click");
     }

@@ -27,7 +27,6 @@ import com.zenritec.recite.widget.OrderLayout;
 import com.zenritec.recite.widget.ReciteCountLayout;
 import com.zenritec.recite.widget.TitleBar;
 import com.torlalin.enviornment.utils.StatusBarUtils;
-import com.torlalin.enviornment.utils.ClickUtils;
 
 import app.learn.flow.ReviewPlanManager;
 
@@ -43,6 +42,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import org.greenrobot.eventbus.EventBus;
+import throttle.ClickThrottle;
 
 /**
  * Plan-creation step of the newcomer flow. Both plan and event arrive through subscribe.
@@ -122,12 +122,12 @@ public class NewComerCreatePlanFragment extends BaseFragment {
 
     @OnClick({R.id.confirm})
     public void onViewClicked(View view) {
-        if (ClickUtils.isFastClick()) {
+        if (ClickThrottle.isWithinInterval()) {
             return;
         }
         int id = view.getId();
         if (id == R.id.confirm) {
-            if (ClickUtils.isFastClick()) {
+            if (ClickThrottle.isWithinInterval()) {
                 return;
             }
             int wordCount = getWordCount();

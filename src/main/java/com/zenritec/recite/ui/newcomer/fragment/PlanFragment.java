@@ -40,7 +40,6 @@ import com.zenritec.recite.widget.TitleBar;
 import com.torlalin.enviornment.lifecycle.RxLifecycle;
 import com.torlalin.enviornment.rxbus.RxBus;
 import com.torlalin.enviornment.rxjava.RxjavaHelper;
-import com.torlalin.enviornment.utils.ClickUtils;
 import com.torlalin.netlib.bean.NetResponseBean;
 
 import io.reactivex.Observable;
@@ -54,6 +53,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import throttle.ClickThrottle;
 
 public class PlanFragment extends BaseFragment {
 
@@ -276,7 +276,7 @@ public class PlanFragment extends BaseFragment {
     @OnClick(R.id.begin_container)
     public void onViewClicked() {
         // Ignores rapid repeat taps so a single tap cannot start two plan creations.
-        if (ClickUtils.isFastClick()) {
+        if (ClickThrottle.isWithinInterval()) {
             return;
         }
         createPlan2();

@@ -42,12 +42,12 @@ import com.zenritec.recite.utils.NumberFormatUtils;
 import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.UserSession;
 import com.pwrd.baseadapter.BGARecyclerViewAdapter;
-import com.torlalin.enviornment.utils.ClickUtils;
 import com.torlalin.enviornment.utils.ScreenUtils2;
 
 import viewholder.ViewHelper;
 
 import java.text.DecimalFormat;
+import throttle.ClickThrottle;
 
 /**
  * 首页recycler view适配器
@@ -172,7 +172,7 @@ public class HomeAdapter extends BGARecyclerViewAdapter<HomeItemBean> {
                 // 消费页脚的点击，不做处理
             });
             tvCopy.setOnClickListener(v -> {
-                if (ClickUtils.isFastDoubleClick()) {
+                if (ClickThrottle.isWithinInterval()) {
                     return;
                 }
                 final ClipboardManager clipboardManager = (ClipboardManager) LearnApp.getInstance().getApplicationContext().getSystemService(Context.CLIPBOARD_SERVICE);

@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.zenritec.recite.R;
-import com.zenritec.recite.utils.DateUtils;
+import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.ReciteSettings;
 import com.zenritec.recite.widget.dialog.UserInfoDialog;
 import com.torlalin.enviornment.utils.ScreenUtils2;
@@ -76,7 +76,7 @@ public class UserDynamicAdapter extends BaseQuickAdapter<ActivityMessage, BaseVi
         String formatted = item.getCreateTime();
         try {
             Long timestamp = Long.valueOf(item.getCreateTime());
-            formatted = DateUtils.formatWithPattern("yyyy.MM.dd", timestamp);
+            formatted = TimeUtils.formatWithPattern("yyyy.MM.dd", timestamp);
             helper.setText(R.id.tv_time, formatted);
         } catch (Exception e) {
             helper.setText(R.id.tv_time, item.getCreateTime());

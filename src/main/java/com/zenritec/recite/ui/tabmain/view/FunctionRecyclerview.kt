@@ -42,7 +42,6 @@ import com.zenritec.recite.utils.constant.ConfigConstants
 import com.zenritec.recite.widget.dialog.popup.CommonPopupWindow
 import com.torlalin.enviornment.rxbus.Subscribe
 import com.torlalin.enviornment.rxbus.ThreadMode
-import com.torlalin.enviornment.utils.ClickUtils
 import com.torlalin.enviornment.utils.CollectionUtils
 import com.torlalin.enviornment.utils.ScreenUtils2
 import com.torlalin.enviornment.utils.StringUtils
@@ -60,6 +59,7 @@ import app.navigation.ActivityLauncher
 import app.plan.StudyPlan
 import rx.AutoDisposeUtils
 import com.torlalin.enviornment.utils.DensityUtils
+import throttle.ClickThrottle
 
 class FunctionRecyclerview @JvmOverloads constructor(
     context: Context,
@@ -250,7 +250,7 @@ class FunctionRecyclerview @JvmOverloads constructor(
         functionAdapter.setOnItemClickListener(object : OnItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 //防连点
-                if (ClickUtils.isFastClick()) {
+                if (ClickThrottle.isWithinInterval()) {
                     return
                 }
                 if (IdentityIntercept.interceptIfNeeded(context)) {

@@ -64,7 +64,6 @@ import com.zenritec.recite.utils.dismode.NightModeUtils
 import com.zenritec.recite.widget.BtnTextView
 import com.zenritec.recite.widget.dialog.common.SelectDialog
 import com.zenritec.recite.widget.viewpager2.widget.ViewPager2
-import com.torlalin.enviornment.utils.ClickUtils
 import com.torlalin.enviornment.utils.CollectionUtils
 import com.torlalin.enviornment.utils.ScreenUtils
 import com.torlalin.enviornment.utils.ScreenUtils2
@@ -89,6 +88,7 @@ import sound.SoundPlayer
 import app.recite.event.StudyStatistics
 import transformer.ZoomPageTransformer
 import ufo.FloatWindowBean
+import throttle.ClickThrottle
 
 /**
  * 开始学习
@@ -349,7 +349,7 @@ class LearnItemView @JvmOverloads constructor(
 
     private fun setPlanClickListener() {
         binding.txtViewLearn.setOnClickListener {
-            if (ClickUtils.isFastClick()) return@setOnClickListener
+            if (ClickThrottle.isWithinInterval()) return@setOnClickListener
             if (IdentityIntercept.interceptIfNeeded(context)) return@setOnClickListener
             // The rights check must succeed before learning starts. Errors reach no handler, and
             // only the loading dialog is cleared.
@@ -364,7 +364,7 @@ class LearnItemView @JvmOverloads constructor(
 
         }
         binding.txtViewReview.setOnClickListener {
-            if (ClickUtils.isFastClick()) return@setOnClickListener
+            if (ClickThrottle.isWithinInterval()) return@setOnClickListener
             if (IdentityIntercept.interceptIfNeeded(context)) {
                 return@setOnClickListener
             }
@@ -395,7 +395,7 @@ class LearnItemView @JvmOverloads constructor(
 
     private fun setSearchClickListener() {
         binding.searchWordContainer.setOnClickListener {
-            if (ClickUtils.isFastClick()) return@setOnClickListener
+            if (ClickThrottle.isWithinInterval()) return@setOnClickListener
             if (IdentityIntercept.interceptIfNeeded(context)) return@setOnClickListener
             TrackingHelper.trackEvent("home_search_click")
             ActivityLauncher.openSearchWordAnimated(context, binding.searchWordContainer, "search")
@@ -1281,7 +1281,7 @@ class LearnItemView @JvmOverloads constructor(
 
     private fun toLearnCalendar() {
         // The calendar opens only for users with learn data and after the identity check.
-        if (ClickUtils.isFastClick()) return
+        if (ClickThrottle.isWithinInterval()) return
         val data = mData
             ?: return
         if (hasLearnData(data)) {
@@ -1393,7 +1393,7 @@ class LearnItemView @JvmOverloads constructor(
                 val planId = mData!!.planList[0]?.plan_id
                 val integer1 = getCurrentSchoolUnit()?.unitId
                 if (planId != null && integer1 != null) {
-                    if (ClickUtils.isFastClick()) return@setOnClickListener
+                    if (ClickThrottle.isWithinInterval()) return@setOnClickListener
                     // The tag is null when the card reports a fresh start and 0 for "study again".
                     // Only 0 takes the confirmation path, and the sound plays only when the user
                     // has the right to learn.

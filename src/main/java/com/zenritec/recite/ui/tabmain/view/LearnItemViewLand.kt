@@ -59,7 +59,6 @@ import com.zenritec.recite.utils.dismode.NightModeUtils
 import com.zenritec.recite.widget.BtnTextView
 import com.zenritec.recite.widget.dialog.common.SelectDialog
 import com.zenritec.recite.widget.viewpager2.widget.ViewPager2
-import com.torlalin.enviornment.utils.ClickUtils
 import com.torlalin.enviornment.utils.CollectionUtils
 import com.torlalin.enviornment.utils.LogUtil
 import com.torlalin.enviornment.utils.ScreenUtils2
@@ -85,6 +84,7 @@ import app.review.model.UnitProgress
 import app.recite.event.StudyStatistics
 import app.text2.TextSpanUtils
 import app.analytics.TrackingHelper as Tracking
+import throttle.ClickThrottle
 
 /**
  * Landscape home header implementing PlanViewCallback. It switches between the plan pager and the
@@ -285,7 +285,7 @@ class LearnItemViewLand @JvmOverloads constructor(
 
     private fun setPlanClickListener() {
         binding.txtViewLearn.setOnClickListener {
-            if (ClickUtils.isFastClick()) {
+            if (ClickThrottle.isWithinInterval()) {
                 return@setOnClickListener
             }
             if (IdentityIntercept.interceptIfNeeded(context)) {
@@ -312,7 +312,7 @@ class LearnItemViewLand @JvmOverloads constructor(
                 })
         }
         binding.txtViewReview.setOnClickListener {
-            if (ClickUtils.isFastClick()) {
+            if (ClickThrottle.isWithinInterval()) {
                 return@setOnClickListener
             }
             if (IdentityIntercept.interceptIfNeeded(context)) {
@@ -422,7 +422,7 @@ class LearnItemViewLand @JvmOverloads constructor(
 
     private fun setSearchClickListener() {
         binding.searchWordContainer.setOnClickListener {
-            if (ClickUtils.isFastClick()) {
+            if (ClickThrottle.isWithinInterval()) {
                 return@setOnClickListener
             }
             if (IdentityIntercept.interceptIfNeeded(context)) {
@@ -584,7 +584,7 @@ class LearnItemViewLand @JvmOverloads constructor(
     }
 
     private fun toLearnCalendar() {
-        if (ClickUtils.isFastClick()) {
+        if (ClickThrottle.isWithinInterval()) {
             return
         }
         if (IdentityIntercept.interceptIfNeeded(context)) {
@@ -995,7 +995,7 @@ class LearnItemViewLand @JvmOverloads constructor(
             val unit = getCurrentSchoolUnit()
             val unitId = unit?.unitId
             if (planId  != null  && unitId != null) {
-                if (ClickUtils.isFastClick()) {
+                if (ClickThrottle.isWithinInterval()) {
                     return@setOnClickListener
                 }
                 // A null tag or any value other than 0 starts learning directly. Its last argument

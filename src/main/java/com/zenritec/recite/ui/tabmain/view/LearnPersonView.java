@@ -36,7 +36,7 @@ import common.core.app.search.ExpandedSearchWordOwner;
 import common.core.app.stats.StatsUtil;
 import common.core.app.util.ReminderManager;
 import common.core.app.util.SearchExpandHelper;
-import common.core.app.util.TimeUtil;
+import com.zenritec.recite.utils.TimeUtils;
 import common.core.app.util.UserManager;
 import common.tools.kit.helper.ClickUtil;
 
@@ -171,7 +171,7 @@ public class LearnPersonView extends ConstraintLayout implements ExpandedSearchW
     public void updateGreeting() {
         // Periods 0 to 3 map to evening, early morning, morning and afternoon greetings; any other
         // value leaves the text empty.
-        int timeState = TimeUtil.getDayPeriod();
+        int timeState = TimeUtils.getCurrentTimeSlot();
         String greeting = "";
         switch (timeState) {
             case 0:

@@ -45,7 +45,6 @@ import com.zenritec.recite.utils.TimeUtils
 import com.zenritec.recite.utils.constant.ConfigConstants
 import com.torlalin.enviornment.rxbus.Subscribe
 import com.torlalin.enviornment.rxbus.ThreadMode
-import com.torlalin.enviornment.utils.ClickUtils
 import com.torlalin.enviornment.utils.GsonUtils
 import com.torlalin.enviornment.utils.ScreenUtils
 import com.torlalin.enviornment.utils.ScreenUtils2
@@ -72,6 +71,7 @@ import app.plan.StudyPlan
 import app.text2.TextSpanUtils
 
 import com.torlalin.enviornment.utils.DensityUtils
+import throttle.ClickThrottle
 
 /**
  * 学习页面中的计划卡片
@@ -470,7 +470,7 @@ class NewPlanCardView @JvmOverloads constructor(
             binding.llPlanCardStatistics.visibility = VISIBLE
             binding.vPlanCardStatisticsBg.visibility = VISIBLE
             binding.llPlanCardStatistics.setOnClickListener { v ->
-                if (ClickUtils.isFastClick()) {
+                if (ClickThrottle.isWithinInterval()) {
                     return@setOnClickListener
                 }
                 if (IdentityIntercept.interceptIfNeeded(

@@ -32,7 +32,7 @@ import com.zenritec.recite.ui.tabmain.TodayLearningDataManager
 import com.zenritec.recite.ui.tabmain.adapter.PlanPrimarySchoolCardAdapter
 import com.zenritec.recite.ui.teaching.IdentityIntercept
 import com.zenritec.recite.ui.vip.UserRightProvider
-import com.zenritec.recite.utils.DateUtils
+import com.zenritec.recite.utils.TimeUtils
 import com.zenritec.recite.utils.ResourceUtils
 import com.zenritec.recite.utils.ScreenUtil
 import com.zenritec.recite.utils.ViewUtils
@@ -197,8 +197,8 @@ class PlanPrimarySchoolCardView @JvmOverloads constructor(context: Context, attr
             if (belong_type == 1) {
                 val equity = UserRightProvider.getInstance().findWordBookRight(belong_id)
                 if (equity != null) {
-                    val days = DateUtils.getDaysBetweenCeil(equity.endTime,
-                        DateUtils.getNowMillis())
+                    val days = TimeUtils.getDaysBetweenCeil(equity.endTime,
+                        TimeUtils.getNowMillis())
                     binding.tvVip.setOnClickListener {
                         ActivityLauncher.openWebViewWithPurchase(context as BaseActivity, LearnApp.AppUrls.PURCHASE_VIP_URL,"fufeika",false,false,false)
                     }

@@ -11,8 +11,8 @@ import app.recite.model.FloatingWindowConfig.FloatingWindowItem
 import com.zenritec.recite.base.BaseActivity
 import com.zenritec.recite.utils.TimeUtils
 import com.zenritec.recite.utils.ViewUtils
-import com.torlalin.enviornment.utils.ClickUtils
 import imageloader.ImageLoadListener
+import throttle.ClickThrottle
 
 class UfoBannerImageListener(
     private val info: FloatingWindowItem,
@@ -61,7 +61,7 @@ class UfoBannerImageListener(
             clicked: View
         ) {
             // Ignores rapid repeated clicks.
-            if (ClickUtils.isFastClick()) return
+            if (ClickThrottle.isWithinInterval()) return
 
             // Throws if the view's context does not resolve to a BaseActivity.
             val activity: BaseActivity =

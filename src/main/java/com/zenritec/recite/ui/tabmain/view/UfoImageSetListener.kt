@@ -13,11 +13,10 @@ import app.navigation2.SchemeLinks
 import com.zenritec.recite.base.BaseActivity
 import com.zenritec.recite.utils.TimeUtils
 import com.zenritec.recite.utils.ViewUtils
-import com.torlalin.enviornment.utils.ClickUtils
-
 import loader.ImageLoadListener
 
 import java.util.HashMap
+import throttle.ClickThrottle
 
 class UfoImageSetListener(
     private val info: FloatingWindowConfig.FloatingWindowItem,
@@ -68,7 +67,7 @@ class UfoImageSetListener(
     companion object {
         private fun openUfoEntry(land: LearnItemViewLand, info: FloatingWindowConfig.FloatingWindowItem, v: View?) {
             // Rapid repeat taps are ignored.
-            if (ClickUtils.isFastDoubleClick()) {
+            if (ClickThrottle.isWithinInterval()) {
                 return
             }
             // The view's context must resolve to a BaseActivity, or the cast throws.

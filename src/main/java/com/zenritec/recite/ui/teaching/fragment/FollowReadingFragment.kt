@@ -21,7 +21,6 @@ import com.zenritec.recite.ui.teaching.bean.LearnResult
 import com.zenritec.recite.ui.teaching.widget.FollowSpeechAnimView
 import com.zenritec.recite.ui.teaching.widget.FollowSpeechResultView
 import com.zenritec.recite.utils.FontManager
-import com.torlalin.enviornment.utils.ClickGuard
 import com.torlalin.enviornment.utils.CollectionUtils
 import com.torlalin.enviornment.utils.GsonUtils
 import com.torlalin.enviornment.utils.ScreenUtils
@@ -31,6 +30,7 @@ import dormetia.DormeTiaSide
 import com.torlalin.enviornment.utils.DensityUtils
 import java.util.HashMap
 import com.zenritec.recite.utils.ScreenUtil
+import throttle.ClickThrottle
 
 class FollowReadingFragment : BaseLearningVideoFragment(), FollowSpeechResultView.ResultCallback {
 
@@ -62,7 +62,7 @@ class FollowReadingFragment : BaseLearningVideoFragment(), FollowSpeechResultVie
 
         }
         binding.fsrvContent.binding.followSpeechView.binding.ivContinue.setOnClickListener {
-            if (ClickGuard.isFastClick()) {
+            if (ClickThrottle.isWithinInterval()) {
                 return@setOnClickListener
             }
             toNext()

@@ -37,10 +37,10 @@ import com.zenritec.recite.utils.ToastHelper
 import com.zenritec.recite.utils.UserSettings
 import com.zenritec.recite.utils.WordUtils
 import com.zenritec.recite.utils.ScreenUtil
-import com.torlalin.enviornment.utils.ClickUtils
 import com.torlalin.enviornment.utils.GsonUtils
 import com.torlalin.enviornment.utils.ScreenUtils2
 import eval.model.EvalResult
+import throttle.ClickThrottle
 
 class FollowReadingSentenceFragment : BaseLearningVideoFragment(), FollowSpeechAnimView.OnResultListener {
     private lateinit var binding: FragmentReadingSentenceBinding
@@ -62,7 +62,7 @@ class FollowReadingSentenceFragment : BaseLearningVideoFragment(), FollowSpeechA
         super.initView(savedInstanceState)
         // The fast-click guard stops a double tap from advancing twice.
         binding.followSpeechView.binding.ivContinue.setOnClickListener {
-            if (ClickUtils.isFastClick()) return@setOnClickListener
+            if (ClickThrottle.isWithinInterval()) return@setOnClickListener
             operate?.nextLesson(learnResult, learnInfo)
         }
 

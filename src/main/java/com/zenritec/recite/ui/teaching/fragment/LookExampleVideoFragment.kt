@@ -27,7 +27,6 @@ import com.zenritec.recite.ui.teaching.PrimaryUtils
 import com.zenritec.recite.ui.teaching.bean.LearnResult
 import com.zenritec.recite.ui.teaching.widget.UserFulChooseView
 import com.zenritec.recite.utils.ScreenUtil
-import com.torlalin.enviornment.utils.ClickUtils
 import com.torlalin.enviornment.utils.CollectionUtils
 import com.torlalin.enviornment.utils.ScreenUtils
 import com.torlalin.enviornment.utils.ScreenUtils2
@@ -37,6 +36,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import com.torlalin.enviornment.utils.DensityUtils
+import throttle.ClickThrottle
 
 class LookExampleVideoFragment : BaseLearningVideoFragment(), PlayerProgressListener {
     private val TAG:String = "LookExampleVideoFragmen"
@@ -101,7 +101,7 @@ class LookExampleVideoFragment : BaseLearningVideoFragment(), PlayerProgressList
         }
 
         binding.acivContinue.setOnClickListener {
-            if (ClickUtils.isFastClick()) {
+            if (ClickThrottle.isWithinInterval()) {
                 return@setOnClickListener
             }
             toNext()

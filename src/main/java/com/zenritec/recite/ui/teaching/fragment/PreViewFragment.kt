@@ -23,10 +23,10 @@ import com.zenritec.recite.ui.teaching.bean.LearnResult
 import com.zenritec.recite.utils.ScreenUtil
 import com.zenritec.recite.widget.DividerDecoration
 import com.zenritec.recite.widget.dormetia.DormeTiaView
-import com.torlalin.enviornment.utils.ClickUtils
 import com.torlalin.enviornment.utils.ScreenUtils2
 import dormetia.DormeTiaItem
 import dormetia.DormeTiaSide
+import throttle.ClickThrottle
 
 /**
  * 预览
@@ -166,9 +166,9 @@ class PreViewFragment : BaseLearningFragment(), DataReceiver {
     }
 
     fun nextClick() {
-        // Repeated taps within the ClickUtils interval are dropped, so one result is not submitted
+        // Repeated taps within the ClickThrottle interval are dropped, so one result is not submitted
         // twice.
-        if (ClickUtils.isFastClick()) {
+        if (ClickThrottle.isWithinInterval()) {
             return
         }
         // Without learn info nothing is submitted, and the tap is still counted by the fast-click

@@ -15,9 +15,9 @@ import com.zenritec.recite.databinding.FragmentTeachingPreloadBinding
 import com.zenritec.recite.defaultresouce.kt.PictureResourceSpManager
 import com.zenritec.recite.ui.teaching.PrimaryActivity
 import com.zenritec.recite.ui.teaching.viewmodel.PrimaryViewModel
-import com.torlalin.enviornment.utils.ClickUtils
 import com.torlalin.enviornment.utils.CollectionUtils
 import java.util.Random
+import throttle.ClickThrottle
 
 class PrimaryPreLoadFragment : BaseFragment() {
     companion object {
@@ -146,7 +146,7 @@ class PrimaryPreLoadFragment : BaseFragment() {
     // 重试按钮，再次加载数据
     private fun retryLoad(resetUnit: Boolean, extraPlanId: String, unitId: Int) {
         // Rapid repeated taps are ignored.
-        if (ClickUtils.isFastClick()) {
+        if (ClickThrottle.isWithinInterval()) {
             return
         }
         // A reset that already succeeded is not repeated; retry then only fetches the data again.

@@ -58,7 +58,6 @@ import com.zenritec.recite.widget.dialog.common.SelectDialog;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.ScreenUtils2;
 import com.torlalin.enviornment.utils.StatusBarUtils;
-import com.torlalin.enviornment.utils.ClickGuard;
 
 import app.talbeto.AnswerReceiver;
 
@@ -92,6 +91,7 @@ import com.facebook.drawee.generic.GenericDraweeHierarchy;
 import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
 
 import java.util.Optional;
+import throttle.ClickThrottle;
 
 /**
  * 小学词书计划的创建与修改
@@ -725,7 +725,7 @@ public class PrimarySchoolPlanFragment extends BaseFragment implements AnswerRec
     @OnClick({R.id.fl_reset_plan, R.id.fl_switch, R.id.icon, R.id.tv_book_container})
     public void onViewClicked(View view) {
         // Rapid repeated taps are dropped.
-        if (ClickGuard.isFastClick()) {
+        if (ClickThrottle.isWithinInterval()) {
             return;
         }
         switch (view.getId()) {

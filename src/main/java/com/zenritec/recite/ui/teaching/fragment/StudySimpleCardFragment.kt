@@ -49,7 +49,6 @@ import com.zenritec.recite.ui.teaching.viewmodel.StrengthenViewModel
 import com.zenritec.recite.utils.ResourceUtils
 import com.zenritec.recite.utils.ScreenUtil
 import com.zenritec.recite.widget.dialog.popup.CommonPopupWindow
-import com.torlalin.enviornment.utils.ClickUtils
 import com.torlalin.enviornment.utils.LogUtil
 import com.torlalin.enviornment.utils.ScreenUtils2
 import com.torlalin.enviornment.utils.StatusBarUtils
@@ -57,6 +56,7 @@ import com.torlalin.enviornment.utils.StatusBarUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import throttle.ClickThrottle
 
 /**
  * 卡片
@@ -315,7 +315,7 @@ class StudySimpleCardFragment : BaseLearningFragment() {
 
     private fun nextClick() {
         // Repeated taps within the fast-click window are dropped before any tracking.
-        if (ClickUtils.isFastClick()) {
+        if (ClickThrottle.isWithinInterval()) {
             return
         }
         TrackingHelper.uploadEventWithParams(

@@ -19,7 +19,7 @@ import com.zenritec.recite.net.bean.primary.ReportStudyWords
 import com.zenritec.recite.ui.listen.player.TTSAudioPlayer
 import com.zenritec.recite.ui.teaching.PrimaryUtils
 import com.zenritec.recite.ui.teaching.adapter.SummaryAdapter
-import com.zenritec.recite.utils.DateUtils
+import com.zenritec.recite.utils.TimeUtils
 import com.zenritec.recite.utils.ReciteSettings
 import com.zenritec.recite.utils.ToastHelper
 import com.zenritec.recite.utils.UserSession
@@ -106,9 +106,9 @@ abstract class StudySummarySuperFragment : BaseFragment() {
         // A start of 0 formats the epoch, so the query spans all history up to the synced current
         // time.
         val startDate = 0L
-        val startTime = DateUtils.formatDate(startDate)
+        val startTime = TimeUtils.formatDate(startDate)
         val currentTime = TimeSync.currentTime()
-        val endTime = DateUtils.formatDate(currentTime)
+        val endTime = TimeUtils.formatDate(currentTime)
         req.addProperty("start_time", startTime)
         req.addProperty("end_time", endTime)
         params["req"] = req.toString()
@@ -182,9 +182,9 @@ abstract class StudySummarySuperFragment : BaseFragment() {
 
     fun loadTodayLearnInfo() {
         showLoadingDialog()
-        val startTime = DateUtils.formatDate(0L)
+        val startTime = TimeUtils.formatDate(0L)
         val currentTime = TimeSync.currentTime()
-        val endTime = DateUtils.formatDate(currentTime)
+        val endTime = TimeUtils.formatDate(currentTime)
         val parameters: MutableMap<String, String> = HashMap()
         parameters["startTime"] = startTime
         parameters["endTime"] = endTime

@@ -28,9 +28,8 @@ import com.zenritec.recite.ui.listen.player.TTSAudioPlayer
 import com.zenritec.recite.ui.teaching.viewmodel.UnitTestingViewModel
 import com.zenritec.recite.ui.teaching.widget.ImageOptionContainerView
 import com.zenritec.recite.ui.teaching.widget.UserFulChooseView
-import com.torlalin.enviornment.utils.ClickGuard
-
 import options.OptionViewFactory
+import throttle.ClickThrottle
 
 /**
  * Shows one unit-test choice question: a title, an optional picture and title audio, and either a
@@ -162,7 +161,7 @@ class UnitChooseFragment : BaseLearningFragment() {
         }
 
         binding.tvNext.setOnClickListener {
-            if (ClickGuard.isFastClick()) {
+            if (ClickThrottle.isWithinInterval()) {
                 return@setOnClickListener
             }
             TTSAudioPlayer.getFocusPlayer().stopIfPlaying()

@@ -24,9 +24,9 @@ import com.zenritec.recite.ui.teaching.bean.LearnResult
 import com.zenritec.recite.ui.teaching.viewmodel.UnitTestingViewModel
 import com.zenritec.recite.ui.teaching.widget.PrimaryStemTextView
 import com.zenritec.recite.ui.teaching.widget.SpellOptionView
-import com.torlalin.enviornment.utils.ClickUtils
 import app.player3.PlaybackCallback
 import com.torlalin.enviornment.utils.ScreenUtils2
+import throttle.ClickThrottle
 
 class UnitTestingSpellFragment : BaseLearningFragment(), PrimaryStemTextView.ResultCallback, SpellOptionView.OptionClickCallback {
     var audioUrl = ""
@@ -139,7 +139,7 @@ class UnitTestingSpellFragment : BaseLearningFragment(), PrimaryStemTextView.Res
 
             binding.tvBeforeOrNext.tag = true
             binding.tvBeforeOrNext.setOnClickListener {
-                if (ClickUtils.isFastClick()) {
+                if (ClickThrottle.isWithinInterval()) {
                     return@setOnClickListener
                 }
                 // A submit needs submit mode and every blank filled. inTheNextStep blocks a second

@@ -26,7 +26,6 @@ import com.zenritec.recite.utils.FontManager
 import com.zenritec.recite.utils.getDimenPx
 import com.zenritec.recite.widget.DividerDecoration
 import com.zenritec.recite.widget.viewpager2.widget.ViewPager2
-import com.torlalin.enviornment.utils.ClickGuard
 import com.torlalin.enviornment.utils.CollectionUtils
 import com.torlalin.enviornment.utils.ScreenUtils
 import com.torlalin.enviornment.utils.ScreenUtils2
@@ -36,6 +35,7 @@ import dormetia.DormeTiaSide
 import app.player.PlayerProgressListener
 import text.TextBuilder2
 import com.torlalin.enviornment.utils.DensityUtils
+import throttle.ClickThrottle
 
 /**
  * 看视频配图选词模式
@@ -95,7 +95,7 @@ class VideoRecognizeWithPicFragment : BaseLearningVideoFragment(), PlayerProgres
             }
         }
         binding.acivContinue.setOnClickListener {
-            if (ClickGuard.isFastClick()){
+            if (ClickThrottle.isWithinInterval()){
                 return@setOnClickListener
             }
             toNext(true)

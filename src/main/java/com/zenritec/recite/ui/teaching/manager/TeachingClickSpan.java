@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import app.learn.ClozeAnswer;
 
-import com.torlalin.enviornment.utils.ClickUtils;
+import throttle.ClickThrottle;
 
 /**
  * A clickable range inside cloze text that reports the span's text and its answer holder to the
@@ -35,7 +35,7 @@ public class TeachingClickSpan extends ClickableSpan {
     @Override
     public void onClick(@NonNull View widget) {
         // Rapid repeat taps are dropped here, before the callback is reached.
-        if(ClickUtils.isFastClick()){
+        if(ClickThrottle.isWithinInterval()){
             return;
         }
         // The callback is not null-checked, so the constructor must always be given one.

@@ -27,7 +27,6 @@ import com.zenritec.recite.utils.AnimUtils;
 import com.zenritec.recite.utils.FontManager;
 import com.zenritec.recite.utils.ScreenUtil;
 import com.selbetro.lib_ui.ClickEffectLayout;
-import com.torlalin.enviornment.utils.ClickUtils;
 import com.torlalin.enviornment.utils.ScreenUtils;
 import com.torlalin.enviornment.utils.ScreenUtils2;
 import com.torlalin.enviornment.utils.ViewUtils;
@@ -38,6 +37,7 @@ import app.learn.flow.ReviewStatsState;
 import java.util.List;
 
 import app.review.ResultWord;
+import throttle.ClickThrottle;
 
 /**
  * Result screen for primary-school learning. It fills the counts, plays the reveal animation and
@@ -101,7 +101,7 @@ public class PrimaryResultView extends ResultView {
      * Jigsaw taps are debounced and ignored while no listener is set.
      */
     private void onJigsawClick(View view) {
-        if(ClickUtils.isFastClick()){
+        if(ClickThrottle.isWithinInterval()){
             return;
         }
         if (actionListener != null) {
@@ -281,7 +281,7 @@ public class PrimaryResultView extends ResultView {
         if (actionListener == null) {
             return;
         }
-        if(ClickUtils.isFastClick()){
+        if(ClickThrottle.isWithinInterval()){
             return;
         }
         if (view.getId() == R.id.btn_container) {

@@ -40,7 +40,7 @@ import com.zenritec.recite.ui.learn.plan.PlanManager
 import com.zenritec.recite.ui.learn.plan.UpdatePlanFragment
 import com.zenritec.recite.ui.tabmain.TodayLearningDataManager
 import com.zenritec.recite.ui.vip.UserRightProvider
-import com.zenritec.recite.utils.DateUtils
+import com.zenritec.recite.utils.TimeUtils
 import com.zenritec.recite.utils.ToastHelper
 import com.zenritec.recite.utils.UserSettings
 import com.zenritec.recite.utils.constant.ConfigConstants
@@ -348,7 +348,7 @@ class CreateAndUpdatePlanViewModel : ViewModel() {
                 val cachedPlan = StudyPlanRepository.findPlanById(currentPlan.plan_id)
                 cachedPlan.daily_count = dailyCount
                 cachedPlan.order_type = orderType
-                cachedPlan.updateTime = DateUtils.getNowMillis()
+                cachedPlan.updateTime = TimeUtils.getNowMillis()
                 StudyPlanRepository.savePlan(cachedPlan)
                 LearnWordRepo.deleteWordsForPlan(cachedPlan.plan_id)
                 LearnWordRepo.removeLabel(1)
@@ -397,7 +397,7 @@ class CreateAndUpdatePlanViewModel : ViewModel() {
                 // Only the unit changes here. Cached words and day flags are kept, unlike
                 // requestPlanUpdate, and only today's unit ids are cleared.
                 cachedPlan.currentUnitId = currentUnitId
-                cachedPlan.updateTime = DateUtils.getNowMillis()
+                cachedPlan.updateTime = TimeUtils.getNowMillis()
                 StudyPlanRepository.savePlan(cachedPlan)
                 TodayLearningDataManager.getInstance().clearUnitIds()
                 it

@@ -19,7 +19,6 @@ import com.zenritec.recite.databinding.LayoutFollowSpeechAnimViewBinding
 import com.zenritec.recite.ui.speech.SpeechControlHelper
 import com.zenritec.recite.utils.TimeUtils
 import com.zenritec.recite.utils.ToastHelper
-import com.torlalin.enviornment.utils.ClickGuard
 import com.torlalin.enviornment.utils.GsonUtils
 import com.torlalin.enviornment.utils.LogUtil
 import com.torlalin.enviornment.utils.NetworkUtils2
@@ -35,6 +34,7 @@ import eval.model.EvalResult
 import lifecycle.AutoDisposeUtils
 import permission2.PermissionHelper
 import scheduler.RxSchedulers
+import throttle.ClickThrottle
 
 /**
  *  描述：跟读评测控件
@@ -100,7 +100,7 @@ class FollowSpeechAnimView @JvmOverloads constructor(
         // The tag holds the button state. TAG_START means idle and TAG_STOP means recording.
         binding.ivFollowReading.tag = TAG_START
         binding.ivFollowReading.setOnClickListener { view ->
-            if (ClickGuard.isFastClick()) return@setOnClickListener
+            if (ClickThrottle.isWithinInterval()) return@setOnClickListener
             val tag = view.tag as Int
             if (tag == TAG_START) {
                 // 点击开始录的时候直接校验会员权限，通过后自动开始录

@@ -24,9 +24,9 @@ import com.zenritec.recite.ui.vip.UserRightProvider
 import com.torlalin.enviornment.rxbus.Subscribe
 import com.torlalin.enviornment.rxbus.ThreadMode
 import com.torlalin.enviornment.utils.CollectionUtils
-import com.torlalin.enviornment.utils.ClickGuard
 import eval.model.PhonemeSpan
 import eventbus.EventBus2
+import throttle.ClickThrottle
 
 class StResultView @JvmOverloads constructor(
     context: Context,
@@ -167,7 +167,7 @@ class StResultView @JvmOverloads constructor(
             binding.clBuyVipContainer.visibility = View.VISIBLE
             binding.ivBuyVip.setOnClickListener {
                 // Repeated fast taps are dropped so the sale page opens only once.
-                if (ClickGuard.isFastClick()) {
+                if (ClickThrottle.isWithinInterval()) {
                     return@setOnClickListener
                 }
                 TrackingHelper.uploadEvent3("oral_analysis_open_vip_click")

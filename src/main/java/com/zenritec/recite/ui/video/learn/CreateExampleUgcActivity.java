@@ -38,7 +38,6 @@ import com.torlalin.enviornment.lifecycle.LifecycleBinder;
 import com.torlalin.enviornment.rxbus.RxBus;
 import com.torlalin.enviornment.rxjava.RxjavaHelper;
 import com.torlalin.enviornment.utils.DensityUtils;
-import com.torlalin.enviornment.utils.FastClickUtils;
 import com.torlalin.enviornment.utils.KeyboardUtils;
 import com.torlalin.enviornment.utils.LogUtils;
 import com.torlalin.netlib.bean.NetResponseBean;
@@ -46,6 +45,7 @@ import com.torlalin.netlib.bean.NetResponseBean;
 import outlined.helper.common.util.OutlinedHelpers;
 
 import java.util.HashMap;
+import throttle.ClickThrottle;
 
 /**
  * Screen for writing or editing one example sentence for a word. The item comes from the intent:
@@ -322,7 +322,7 @@ public class CreateExampleUgcActivity extends BaseActivity {
                 }
                 break;
             case R.id.tv_save:
-                if ( FastClickUtils.isFastClick() ){
+                if ( ClickThrottle.isWithinInterval() ){
                     return;
                 }
                 String enStr = editExampleEn.getText().toString().trim();

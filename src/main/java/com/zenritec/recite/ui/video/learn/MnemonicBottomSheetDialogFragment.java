@@ -19,7 +19,6 @@ import common.navigation.page.launcher.ActivityLauncher;
 import common.recite.app.share.ApiClient;
 import common.recite.app.stats.EventTracker;
 import common.recite.app.ui.mnemonic.share.MnemonicImageProvider;
-import common.tools.android.util.ClickUtils;
 import common.tools.android.util.Logger;
 
 import com.zenritec.recite.LearnApp;
@@ -41,6 +40,7 @@ import com.zenritec.recite.R;
 
 import java.util.HashMap;
 import java.util.List;
+import throttle.ClickThrottle;
 
 /**
  * Bottom sheet that shows a word's mnemonic cards as tabs. Any touch outside the bottom container
@@ -384,7 +384,7 @@ public class MnemonicBottomSheetDialogFragment extends BottomScrollDialog {
             // 生成分享卡片
             shareSuccess = true;
             int type = item.getType();
-            if (!ClickUtils.isFastClick()) {
+            if (!ClickThrottle.isWithinInterval()) {
                 ShareObject shareObject = ApiClient.createShareObject(LearnApp.instance.getString(R.string.app_name),
                         LearnApp.instance.getString(R.string.app_name), null, null, null, 1);
                 CommonShareDialog.Builder builder = new CommonShareDialog.Builder(baseFragment.getHostActivity());

@@ -52,12 +52,12 @@ import com.zenritec.recite.widget.video.PlayerConfig;
 import com.zenritec.recite.widget.video.listener.PlayerEventListener;
 import com.torlalin.enviornment.utils.DensityUtils;
 import com.torlalin.enviornment.utils.StatusBarUtils;
-import com.torlalin.enviornment.utils.FastClickUtils;
 import com.torlalin.enviornment.utils.ViewVisibilityUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import com.torlalin.enviornment.utils.ScreenUtils;
+import throttle.ClickThrottle;
 
 /**
  * Shows a word video (type 1) or an example-sentence video (type 2) in a transparent window that
@@ -555,7 +555,7 @@ public class VideoLanguageEnvironmentActivity extends BaseActivity {
                 break;
             case R.id.ll_read_container:
                 // Ignores rapid repeat taps so the evaluate page is not opened twice.
-                if (FastClickUtils.isFastClick()) {
+                if (ClickThrottle.isWithinInterval()) {
                     return;
                 }
                 jumpToDictionary();

@@ -36,7 +36,7 @@ import com.zenritec.recite.ui.learnnew.learn.widget.SubjectVideoLearnCardView;
 import com.zenritec.recite.ui.video.videotab.view.VideoPartGuideView;
 import com.zenritec.recite.ui.vip.UserRightProvider;
 import com.zenritec.recite.utils.ConstraintBuilder;
-import com.zenritec.recite.utils.DateUtils;
+import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.AppSettings;
 import com.zenritec.recite.utils.ScreenUtil;
 import com.zenritec.recite.utils.ToastHelper;
@@ -445,7 +445,7 @@ public class VideoCourseDetailActivity extends BaseActivity {
         Map<String, Object> map = new HashMap<>();
         map.put("topic_id", subjectId);
         map.put("video_id", currentVideo.getVideo_info().getId());
-        map.put("client_time", DateUtils.getNowMillis());
+        map.put("client_time", TimeUtils.getNowMillis());
         Observable observable = null;
         if (state == STATE_START) {
             observable = ApiHolder.getVideoApi().startTopicVideo(map);

@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.zenritec.recite.R;
-import com.zenritec.recite.utils.DateUtils;
+import com.zenritec.recite.utils.TimeUtils;
 
 public class MyOrderListAdapter extends BaseQuickAdapter<OrderPageResponse.OrderItem, BaseViewHolder> {
 
@@ -69,7 +69,7 @@ public class MyOrderListAdapter extends BaseQuickAdapter<OrderPageResponse.Order
                     tv_order_deadline.setText("");
                     tv_order_deadline.setVisibility(View.GONE);
                 } else {
-                    tv_order_deadline.setText(new StringBuilder("").append(DateUtils.formatDate(orderDetail.getStartTime())).append("").append(DateUtils.formatDate(orderDetail.getEndTime())).toString());
+                    tv_order_deadline.setText(new StringBuilder("").append(TimeUtils.formatDate(orderDetail.getStartTime())).append("").append(TimeUtils.formatDate(orderDetail.getEndTime())).toString());
                     tv_order_deadline.setVisibility(View.VISIBLE);
                 }
             }
@@ -82,14 +82,14 @@ public class MyOrderListAdapter extends BaseQuickAdapter<OrderPageResponse.Order
             tv_order_state.setTextColor(tv_order_state.getContext().getResources().getColor(R.color.color_text_grey_lv1));
             tv_order_price.setVisibility(View.GONE);
             tv_price_title.setVisibility(View.GONE);
-            tv_order_time.setText(DateUtils.formatDate(orderDetail.getCreateTime()) + "");
+            tv_order_time.setText(TimeUtils.formatDate(orderDetail.getCreateTime()) + "");
         } else {
             tv_order_state.setText("");
             tv_order_state.setTextColor(tv_order_state.getContext().getResources().getColor(R.color.app_color_green));
             tv_order_price.setVisibility(View.VISIBLE);
             tv_order_price.setText(orderDetail.getPrice() + "");
             tv_price_title.setVisibility(View.VISIBLE);
-            tv_order_time.setText(DateUtils.formatDate(orderDetail.getCreateTime()) + "");
+            tv_order_time.setText(TimeUtils.formatDate(orderDetail.getCreateTime()) + "");
 
 
         }

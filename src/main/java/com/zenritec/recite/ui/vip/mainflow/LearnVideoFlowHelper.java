@@ -1,7 +1,7 @@
 package com.zenritec.recite.ui.vip.mainflow;
 
 import com.zenritec.recite.ui.vip.UserRightProvider;
-import com.zenritec.recite.utils.DateUtils;
+import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.UserSession;
 import com.torlalin.enviornment.utils.GsonUtils;
 import com.torlalin.enviornment.utils.LogUtil;
@@ -95,7 +95,7 @@ public class LearnVideoFlowHelper {
                 mainTestModel.setSelected1DaysRight(true);
                 break;
         }
-        mainTestModel.setVideoRightStartTime(DateUtils.getNowMillis());
+        mainTestModel.setVideoRightStartTime(TimeUtils.getNowMillis());
         VideoRightModel.saveToStorage(mainTestModel);
     }
 

@@ -23,7 +23,7 @@ import com.zenritec.recite.ui.vip.UserRightProvider;
 import com.zenritec.recite.utils.ResourceUtils;
 import com.zenritec.recite.widget.BtnTextView;
 import com.zenritec.recite.widget.dialog.common.BaseDialog;
-import com.torlalin.enviornment.utils.ClickUtils;
+import throttle.ClickThrottle;
 
 /**
  * 真人视频学习权益弹窗
@@ -103,7 +103,7 @@ public class LearnVideoRightDialog extends BaseDialog {
 
     @OnClick({R.id.btn_bottom, R.id.tv_buy_vip, R.id.tv_continue_learn, R.id.ll_back_main, R.id.btn_top})
     public void onViewClick(View view) {
-        if (ClickUtils.isFastClick()) {
+        if (ClickThrottle.isWithinInterval()) {
             return;
         }
         switch (view.getId()) {

@@ -15,7 +15,7 @@ import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.base.BaseFragment;
 import com.zenritec.recite.ui.tabmain.viewmodel.LearnFragmentViewModel;
-import com.zenritec.recite.utils.DateUtils;
+import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.webview.bridge.nativemethod.common.CommonNativeMethod;
 import com.zenritec.recite.widget.dialog.common.BaseDialog;
 import com.torlalin.enviornment.rxbus.Subscribe;
@@ -176,7 +176,7 @@ public class ActWebDialog extends BaseDialog {
                                     (Consumer2<Throwable>) ActWebDialog::onUploadTipError);
                 } else {
                     HashMap params = ParamsBuilder.newMap("pop_id", popId);
-                    params.put("client_time", DateUtils.getNowMillis());
+                    params.put("client_time", TimeUtils.getNowMillis());
                     ((AutoDisposeObservable) ApiHolder.getReciteApi().uploadShow(params)
                             .compose(RxSchedulers.applySchedulers())
                             .as(AutoDisposeUtils.bindLifecycle(this)))
@@ -188,7 +188,7 @@ public class ActWebDialog extends BaseDialog {
             if (!TextUtils.isEmpty(actId)) {
                 HashMap<String, Object> params = new HashMap<>();
                 params.put("pop_id", actId);
-                params.put("client_time", DateUtils.getNowMillis());
+                params.put("client_time", TimeUtils.getNowMillis());
                 ((AutoDisposeObservable) ApiHolder.getReciteApi().uploadShow(params)
                         .compose(RxSchedulers.applySchedulers())
                         .as(AutoDisposeUtils.bindLifecycle(this)))

@@ -25,7 +25,6 @@ import com.zenritec.recite.ui.vip.UserRightProvider;
 import com.zenritec.recite.utils.UserSettings;
 import com.zenritec.recite.widget.dialog.common.BaseBottomDialog;
 import com.torlalin.enviornment.utils.CollectionUtils;
-import com.torlalin.enviornment.utils.ClickUtils;
 import com.torlalin.enviornment.utils.GsonUtils;
 import app.analytics.TrackingHelper;
 import app.ui.urls.ViewInflater;
@@ -37,6 +36,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.model2.WordDetailTab;
+import throttle.ClickThrottle;
 
 /**
  * Bottom sheet for reordering word-detail tabs by dragging in a 4-column grid. A second grid shows
@@ -223,7 +223,7 @@ public class MeaningCardMenuOrderDlg extends BaseBottomDialog {
     @OnClick({R.id.tv_reset, R.id.tv_finish})
     public void onViewClick(View view) {
         // Rapid repeat taps are ignored, so Finish cannot save or notify twice.
-        if(ClickUtils.isFastClick()) {
+        if(ClickThrottle.isWithinInterval()) {
             return;
         }
         if (view.getId() == R.id.tv_finish) {
@@ -315,7 +315,7 @@ public class MeaningCardMenuOrderDlg extends BaseBottomDialog {
         }
 
         private void openPurchaseForTab(WordDetailTab detailTab, View v) {
-            if (ClickUtils.isFastClick()) {
+            if (ClickThrottle.isWithinInterval()) {
                 return;
             }
             // Closes this sheet first so the purchase dialog is not shown on top of it.

@@ -27,10 +27,10 @@ import com.zenritec.recite.utils.DialogSettings;
 import com.zenritec.recite.widget.dialog.component.DialogButtonView;
 import com.zenritec.recite.widget.dialog.component.DialogContainerView;
 import com.zenritec.recite.widget.dialog.component.DialogTitleView;
-import com.torlalin.enviornment.utils.ClickGuard;
 
 import java.io.Serializable;
 import com.torlalin.enviornment.utils.ScreenUtils2;
+import throttle.ClickThrottle;
 
 /**
  * Confirm dialog built from a Builder. It can have one or two buttons, an optional title, content,
@@ -223,7 +223,7 @@ public class SelectDialog extends BaseDialog {
                     dismissSelf();
                 }
                 // The center button (single-button mode) stores the "no remind" choice like the
-                // positive button does, but it has no ClickGuard check, so every tap that reaches
+                // positive button does, but it has no ClickThrottle check, so every tap that reaches
                 // it runs onPositive.
                 if (noRemindChecked && !TextUtils.isEmpty(Builder.getWithReminderName(builder))) {
                     DialogSettings.putDialogSetting(Builder.getWithReminderName(builder), 1);
@@ -274,9 +274,9 @@ public class SelectDialog extends BaseDialog {
             DialogSettings.putDialogSetting(Builder.getWithReminderName(builder), 1);
         }
         // The dismiss and the "no remind" write both happen before this check, so a tap that
-        // ClickGuard reports as fast still closes the dialog and stores the choice; only
+        // ClickThrottle reports as fast still closes the dialog and stores the choice; only
         // onPositive is skipped.
-        if (ClickGuard.isFastClick()) return;
+        if (ClickThrottle.isWithinInterval()) return;
         if (builder.onPositive != null) {
             builder.onPositive.run();
         }

@@ -52,7 +52,6 @@ import com.zenritec.recite.course.extensions.Analytics;
 import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
 import com.torlalin.enviornment.utils.CollectionUtils;
-import com.torlalin.enviornment.utils.ClickUtils;
 import com.torlalin.enviornment.utils.LogUtil;
 import com.torlalin.enviornment.utils.ScreenUtils2;
 import com.torlalin.enviornment.utils.StatusBarUtils;
@@ -84,6 +83,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.Callable;
+import throttle.ClickThrottle;
 
 /**
  * Gym screen: a horizontal strip of practice resources on top and a two-column grid of exercise
@@ -220,7 +220,7 @@ public class GymActivity extends BaseActivity {
         mTitleBar.setRightFirstClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (ClickUtils.isFastClick()) {
+                if (ClickThrottle.isWithinInterval()) {
                     return;
                 }
                 ActivityLauncher.openWebViewTitle(getBaseContext(), LearnApp.AppUrls.GYM_INTRODUCE, false);
@@ -260,7 +260,7 @@ public class GymActivity extends BaseActivity {
                 }
                 // Read once, up front. The paywall, empty-resource and not-ready feedback below
                 // still appear on rapid taps. Only tracking and the actual switch are suppressed.
-                boolean fastClick = ClickUtils.isFastClick();
+                boolean fastClick = ClickThrottle.isWithinInterval();
                 PracticeResource resource = topFunctionAdapter.getItem(position);
                 if (!fastClick) {
                     HashMap<String, Object> map = new HashMap<>();
@@ -389,7 +389,7 @@ public class GymActivity extends BaseActivity {
                     ToastHelper.showSafely("内容正在更新，请稍后");
                     return;
                 }
-                if (ClickUtils.isFastClick()) {
+                if (ClickThrottle.isWithinInterval()) {
                     return;
                 }
 
@@ -423,7 +423,7 @@ public class GymActivity extends BaseActivity {
                 ToastHelper.showSafely("内容正在更新，请稍后");
                 return;
             }
-            if (ClickUtils.isFastClick()) return;
+            if (ClickThrottle.isWithinInterval()) return;
             EventLogger.logEvent("position", "more", "home_gym_click");
             // With no current resource, the user picks one first. Word selection then opens for
             // that pick.

@@ -49,7 +49,6 @@ import com.zenritec.recite.widget.dialog.ResourceSelectDialog;
 import com.zenritec.recite.widget.indexbar.SuspensionDecoration;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.ScreenUtils2;
-import com.torlalin.enviornment.utils.ClickUtils;
 
 import app.practice.ApiException2;
 
@@ -80,6 +79,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import throttle.ClickThrottle;
 
 public class GymWordSelectActivity extends BaseActivity {
 
@@ -257,7 +257,7 @@ public class GymWordSelectActivity extends BaseActivity {
                 if (position < 0 || position >= GymWordSelectActivity.this.adapter.getData().size()) {
                     return;
                 }
-                if (!ClickUtils.isFastClick()) {
+                if (!ClickThrottle.isWithinInterval()) {
                     String word = GymWordSelectActivity.this.adapter.getItem(position).getWord();
                     // A tap adds the word to the selection only when it is not yet selected and
                     // word and translation are not both shown. Otherwise it opens the word search,
@@ -798,7 +798,7 @@ public class GymWordSelectActivity extends BaseActivity {
             R.id.tv_practice_order, R.id.tv_word_scope, R.id.tv_time_scope,
             R.id.tv_master_state, R.id.tv_unit_state, R.id.iv_back})
     public void onClick(View view) {
-        if (ClickUtils.isFastClick()) {
+        if (ClickThrottle.isWithinInterval()) {
             return;
         }
         // Every button, back included, is ignored until the current resource has a value, and

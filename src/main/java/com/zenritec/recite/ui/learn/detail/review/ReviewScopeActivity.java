@@ -18,7 +18,7 @@ import com.zenritec.recite.db.learn.ReviewWordDaoProxy;
 import com.zenritec.recite.db.learn.plan.PlanDaoProxy;
 import com.zenritec.recite.event.ReviewScopeEvent;
 import com.zenritec.recite.event.rxbus.RxBus;
-import com.zenritec.recite.utils.DateUtils;
+import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.widget.LearnStatusTextView;
 import com.zenritec.recite.widget.TimePickerDialog;
@@ -156,8 +156,8 @@ public final class ReviewScopeActivity extends BaseActivity {
             mTxtTimeStart.setVisibility(View.VISIBLE);
             mTxtTimeEnd.setVisibility(View.VISIBLE);
             mDivider.setVisibility(View.VISIBLE);
-            mTxtTimeStart.setText(DateUtils.format(this.startTime));
-            mTxtTimeEnd.setText(DateUtils.format(this.endTime));
+            mTxtTimeStart.setText(TimeUtils.formatDate(this.startTime));
+            mTxtTimeEnd.setText(TimeUtils.formatDate(this.endTime));
         }
 
         // Runs only after every group is restored, because the count is computed from the checked
@@ -229,11 +229,11 @@ public final class ReviewScopeActivity extends BaseActivity {
                 // Resets to today's range only when custom is first chosen; tapping it again keeps
                 // dates already picked.
                 if (!mTimeCustom.isChecked()) {
-                    startTime = DateUtils.getDayStart(DateUtils.now());
-                    endTime = DateUtils.getDayEnd(DateUtils.now());
-                    mTxtTimeStart.setText(DateUtils.format(startTime));
-                    endTime = DateUtils.getDayEnd(endTime);
-                    mTxtTimeEnd.setText(DateUtils.format(endTime));
+                    startTime = TimeUtils.getDayStart(TimeUtils.getNowMillis());
+                    endTime = TimeUtils.getDayEnd(TimeUtils.getNowMillis());
+                    mTxtTimeStart.setText(TimeUtils.formatDate(startTime));
+                    endTime = TimeUtils.getDayEnd(endTime);
+                    mTxtTimeEnd.setText(TimeUtils.formatDate(endTime));
                 }
                 selectTimeRange(mTimeCustom);
                 // Must follow selectTimeRange, which hides the date fields and divider when
@@ -262,15 +262,15 @@ public final class ReviewScopeActivity extends BaseActivity {
 
     private void onStartDateSelected(Date date) {
         // Snapped to the start of the chosen day.
-        startTime = DateUtils.getDayStart(date.getTime());
-        mTxtTimeStart.setText(DateUtils.format(startTime));
+        startTime = TimeUtils.getDayStart(date.getTime());
+        mTxtTimeStart.setText(TimeUtils.formatDate(startTime));
     }
 
     private void onEndDateSelected(Date date) {
         // Snapped to the end of the chosen day, so picking the same date for both fields covers
         // that whole day.
-        endTime = DateUtils.getDayEnd(date.getTime());
-        mTxtTimeEnd.setText(DateUtils.format(endTime));
+        endTime = TimeUtils.getDayEnd(date.getTime());
+        mTxtTimeEnd.setText(TimeUtils.formatDate(endTime));
     }
 
     private void onBackClick(View view) {
@@ -381,18 +381,18 @@ public final class ReviewScopeActivity extends BaseActivity {
             endTime = Long.MAX_VALUE;
         } else if (mTimeToday.isChecked()) {
             timeItem = 1;
-            startTime = DateUtils.getDayStart(DateUtils.now());
-            endTime = DateUtils.getDayEnd(DateUtils.now());
+            startTime = TimeUtils.getDayStart(TimeUtils.getNowMillis());
+            endTime = TimeUtils.getDayEnd(TimeUtils.getNowMillis());
         } else if (mTimeWeek.isChecked()) {
             timeItem = 2;
             // Week and month end at today's day end; their starts come from shifting now by 6 and
             // 29 days.
-            startTime = DateUtils.shiftDays(DateUtils.now(), 6);
-            endTime = DateUtils.getDayEnd(DateUtils.now());
+            startTime = TimeUtils.minusDaysFromBusinessEnd(TimeUtils.getNowMillis(), 6);
+            endTime = TimeUtils.getDayEnd(TimeUtils.getNowMillis());
         } else if (mTimeMonth.isChecked()) {
             timeItem = 3;
-            startTime = DateUtils.shiftDays(DateUtils.now(), 29);
-            endTime = DateUtils.getDayEnd(DateUtils.now());
+            startTime = TimeUtils.minusDaysFromBusinessEnd(TimeUtils.getNowMillis(), 29);
+            endTime = TimeUtils.getDayEnd(TimeUtils.getNowMillis());
         } else if (mTimeCustom.isChecked()) {
             timeItem = 4;
             startTime = this.startTime;

@@ -26,7 +26,7 @@ import com.zenritec.recite.event.UpdateReviewWriterEvent;
 import com.zenritec.recite.statistics.StatisticsTracker;
 import com.zenritec.recite.ui.learn.bean.PlanSource;
 import com.zenritec.recite.utils.WordUtils;
-import com.zenritec.recite.utils.DateUtils;
+import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.AppSettings;
 import com.zenritec.recite.widget.CustomTitleBar;
@@ -34,7 +34,6 @@ import com.zenritec.recite.widget.dialog.common.SelectDialog;
 import com.torlalin.enviornment.rxbus.RxBus;
 import com.torlalin.enviornment.rxjava.RxjavaHelper;
 import com.torlalin.enviornment.utils.StatusBarUtils;
-import com.torlalin.enviornment.utils.ClickUtils;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
@@ -44,6 +43,7 @@ import io.reactivex.SingleOnSubscribe;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import throttle.ClickThrottle;
 
 /**
  * 再学习随机练习
@@ -160,7 +160,7 @@ public final class ReviewSettingsActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.all_random_review_container:
-                if (ClickUtils.isFastClick()) {
+                if (ClickThrottle.isWithinInterval()) {
                     return;
                 }
                 startReview(4);
@@ -180,13 +180,13 @@ public final class ReviewSettingsActivity extends BaseActivity {
                 ActivityModel.startChangeResource(this, ResourceCacheBean.convert2DetailBean(resourceBean), current, total);
                 break;
             case R.id.know_random_review_container:
-                if (ClickUtils.isFastClick()) {
+                if (ClickThrottle.isWithinInterval()) {
                     return;
                 }
                 startReview(0);
                 break;
             case R.id.writer_container:
-                if (ClickUtils.isFastClick()) {
+                if (ClickThrottle.isWithinInterval()) {
                     return;
                 }
                 // The writer tip flag is cleared and the event is posted before the review opens.
@@ -195,13 +195,13 @@ public final class ReviewSettingsActivity extends BaseActivity {
                 startReview(3);
                 break;
             case R.id.speech_random_review_container:
-                if (ClickUtils.isFastClick()) {
+                if (ClickThrottle.isWithinInterval()) {
                     return;
                 }
                 startReview(2);
                 break;
             case R.id.listen_random_review_container:
-                if (ClickUtils.isFastClick()) {
+                if (ClickThrottle.isWithinInterval()) {
                     return;
                 }
                 startReview(1);
@@ -315,7 +315,7 @@ public final class ReviewSettingsActivity extends BaseActivity {
                 List<ResourceWordBean> allToday = ResourceDao.getAll();
                 if (allToday != null && allToday.size() > 0) {
                     // 注意：只检查了第一个
-                    isSame = DateUtils.isSameDay(allToday.get(0).getUpdate_time(), DateUtils.getCurrentTime());
+                    isSame = TimeUtils.isSameDay(allToday.get(0).getUpdate_time(), TimeUtils.getNowMillis());
                 }
                 if (learningSource != null) {
                     // 资源不为空，需要更新本地的结果

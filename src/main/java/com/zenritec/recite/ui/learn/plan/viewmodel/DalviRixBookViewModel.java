@@ -10,7 +10,7 @@ import app.navigation.ActivityLauncher;
 import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.cache.GymPracticeLoader;
 import com.zenritec.recite.ui.learn.bean.BannerItem;
-import com.zenritec.recite.utils.DateUtils;
+import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.ToastHelper;
 
 import reactive.RxSingle;
@@ -160,7 +160,7 @@ public class DalviRixBookViewModel extends ViewModel {
                         @Override
                         public Boolean call() throws Exception {
                             //直接进入练习
-                            resource.setCreateTime(DateUtils.getNowMillis());
+                            resource.setCreateTime(TimeUtils.getNowMillis());
                             GymPracticeLoader.markResourceDone(resource);
                             return true;
                         }

@@ -16,12 +16,12 @@ import com.zenritec.recite.ui.learn.plan.adapter.PreviewWordListAdapter;
 import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.ViewUtils;
 import com.zenritec.recite.widget.dialog.business.ShowWordMeaningDialog;
-import com.torlalin.enviornment.utils.ClickUtils;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.ScreenUtils;
 
 import app.recite.model.WordEntry;
 import app.recite.model.WordInfo2;
+import throttle.ClickThrottle;
 
 /**
  * Row of the preview word list that shows either the base form or the origin form of a WordEntry.
@@ -122,7 +122,7 @@ public class AddWordItemLayout extends ConstraintLayout {
                             int position,
                             FragmentManager fragmentManager,
                             View view) {
-        if (ClickUtils.isFastDoubleClick()) {
+        if (ClickThrottle.isWithinInterval()) {
             return;
         }
         boolean showOriginWordValue = wordDeform.isShowOriginWord();
@@ -182,7 +182,7 @@ public class AddWordItemLayout extends ConstraintLayout {
      * 删除单词点击
      */
     public static void onDeleteClick(PreviewWordListAdapter.WordViewOperatorCallback callback, int position, View view) {
-        if (ClickUtils.isFastDoubleClick()) {
+        if (ClickThrottle.isWithinInterval()) {
             return;
         }
         if (callback != null) {
@@ -195,7 +195,7 @@ public class AddWordItemLayout extends ConstraintLayout {
      * 编辑单词点击
      */
     private void onEditWordClick(PreviewWordListAdapter.WordViewOperatorCallback callback, int position, View view) {
-        if (ClickUtils.isFastDoubleClick()) {
+        if (ClickThrottle.isWithinInterval()) {
             return;
         }
         if (callback != null) {

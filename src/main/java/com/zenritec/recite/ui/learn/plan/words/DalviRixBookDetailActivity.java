@@ -65,7 +65,6 @@ import com.torlalin.enviornment.rxbus.ThreadMode;
 import com.torlalin.enviornment.rxjava.RxjavaHelper;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.DensityUtils;
-import com.torlalin.enviornment.utils.FastClickUtils;
 import com.torlalin.enviornment.utils.LogUtils;
 import com.torlalin.enviornment.utils.NetworkStateUtils;
 import com.torlalin.enviornment.utils.ViewVisibilityUtils;
@@ -79,6 +78,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Triple;
+import throttle.ClickThrottle;
 
 /**
  * Detail screen for one word book. Books of type 3 use CollectPagerAdapter and all other types use
@@ -928,7 +928,7 @@ public class DalviRixBookDetailActivity extends BaseActivity {
         mTvBtn.setOnClickListener(v -> {
 
             // Repeated taps inside the fast-click window are ignored.
-            if(FastClickUtils.isFastClick()){
+            if(ClickThrottle.isWithinInterval()){
                 return;
             }
 

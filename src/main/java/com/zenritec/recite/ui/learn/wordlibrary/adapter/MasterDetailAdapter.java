@@ -3,7 +3,7 @@ package com.zenritec.recite.ui.learn.wordlibrary.adapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenritec.recite.R;
-import com.zenritec.recite.utils.DateUtils;
+import com.zenritec.recite.utils.TimeUtils;
 import com.pwrd.baseadapter.BGARecyclerViewAdapter;
 
 import com.pwrd.baseadapter.BGAViewHolderHelper;
@@ -21,7 +21,7 @@ public class MasterDetailAdapter extends BGARecyclerViewAdapter<UserAction> {
         // A null action leaves the reused row showing its previous text.
         if (action != null) {
             // client_time must be a numeric string, or Long.parseLong throws.
-            helper.f(R.id.tv_date).setText(DateUtils.formatWithPattern("yyyy-MM-dd  HH:mm", Long.parseLong(action.client_time)));
+            helper.f(R.id.tv_date).setText(TimeUtils.formatWithPattern("yyyy-MM-dd  HH:mm", Long.parseLong(action.client_time)));
             helper.f(R.id.tv_master_detail).setText(action.show_content);
         }
     }

@@ -40,7 +40,6 @@ import com.zenritec.recite.widget.dialog.common.SelectDialog;
 import com.zenritec.recite.widget.dialog.popup.CommonPopupWindow;
 import com.melmemex.livevideo.proxy.VideoViewProxy;
 import com.torlalin.enviornment.utils.CollectionUtils;
-import com.torlalin.enviornment.utils.ClickUtils;
 import com.torlalin.enviornment.utils.LogUtil;
 import com.torlalin.enviornment.utils.NetworkUtils2;
 import com.torlalin.enviornment.utils.ScreenUtils2;
@@ -71,6 +70,7 @@ import text.TextBuilder2;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import throttle.ClickThrottle;
 
 public class MyInspirationAdapter extends RecyclerView.Adapter<MyInspirationAdapter.BaseViewHolder> {
 
@@ -565,7 +565,7 @@ public class MyInspirationAdapter extends RecyclerView.Adapter<MyInspirationAdap
     private void onLikeClick(Inspiration item, InspirationViewHolder viewHolder, int position, View v) {
 
         // A rapid second tap is dropped so one click does not send two opposite like requests.
-        if (ClickUtils.isFastClick()) {
+        if (ClickThrottle.isWithinInterval()) {
             return;
         }
         if (!NetworkUtils2.isConnected()) {
@@ -840,7 +840,7 @@ public class MyInspirationAdapter extends RecyclerView.Adapter<MyInspirationAdap
         MenuItem report = new MenuItem(R.drawable.img_jubao, "举报", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (ClickUtils.isFastClick()) {
+                if (ClickThrottle.isWithinInterval()) {
                     return;
                 }
                 new SelectDialog.Builder().setTitle("提示")
@@ -848,7 +848,7 @@ public class MyInspirationAdapter extends RecyclerView.Adapter<MyInspirationAdap
                         .setOnPositive(new BaseDialog.DialogAction() {
                             @Override
                             public void run() {
-                                if (ClickUtils.isFastClick()) {
+                                if (ClickThrottle.isWithinInterval()) {
                                     return;
                                 }
                                 ComplainDialog complainDialog = new ComplainDialog();

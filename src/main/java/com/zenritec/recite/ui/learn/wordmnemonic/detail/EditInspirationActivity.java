@@ -50,7 +50,6 @@ import com.torlalin.enviornment.utils.LogUtil;
 import com.torlalin.enviornment.utils.NetworkUtils2;
 import com.torlalin.enviornment.utils.ScreenUtils;
 import com.torlalin.enviornment.utils.ScreenUtils2;
-import com.torlalin.enviornment.utils.ClickUtils;
 import com.torlalin.enviornment.utils.ViewUtils;
 import com.torlalin.enviornment.utils.KeyboardUtils;
 import com.torlalin.enviornment.utils.CollectionUtils;
@@ -102,6 +101,7 @@ import lifecycle.AutoDisposeUtils;
 import rxbus.RxBus;
 
 import rx.RxSchedulers;
+import throttle.ClickThrottle;
 
 /**
  * Screen for adding or editing a mnemonic note for one word. The note can have text plus one image
@@ -407,7 +407,7 @@ public class EditInspirationActivity extends BaseActivity implements PermissionH
                 trackEvent("position", "publish", "UGCedit_click");
                 // The click is tracked before the double-click check, so ignored repeat taps are
                 // still counted.
-                if (ClickUtils.isFastDoubleClick()) {
+                if (ClickThrottle.isWithinInterval()) {
                     return;
                 }
                 submitInspiration();

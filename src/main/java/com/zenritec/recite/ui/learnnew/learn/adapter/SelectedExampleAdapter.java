@@ -34,7 +34,6 @@ import com.zenritec.recite.utils.ResourceUtils;
 import com.zenritec.recite.utils.text.WMTextListener;
 import com.zenritec.recite.widget.dialog.UserInfoDialog;
 import com.zenritec.recite.widget.dialog.popup.CommonPopupWindow;
-import com.torlalin.enviornment.utils.ClickUtils;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.LogUtil;
 
@@ -59,6 +58,7 @@ import java.util.List;
 import java.util.Set;
 
 import org.jetbrains.annotations.NotNull;
+import throttle.ClickThrottle;
 
 /**
  * 例句适配器
@@ -391,7 +391,7 @@ public class SelectedExampleAdapter extends BaseMultiItemQuickAdapter<AdapterIte
 
     private void onSpeakClick(TextView exampleView, View evaluateIcon) {
         // Rapid repeat taps are ignored, so the evaluation screen opens once.
-        if (ClickUtils.isFastClick()) {
+        if (ClickThrottle.isWithinInterval()) {
             return;
         }
         CharSequence text = exampleView.getText();

@@ -36,7 +36,6 @@ import com.zenritec.recite.widget.DividerDecoration;
 import com.zenritec.recite.widget.StatusLayout;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.ScreenUtils2;
-import com.torlalin.enviornment.utils.ClickUtils;
 
 import app.recite.model.WordRelation;
 import app.recite.model.WordSimpleListResult;
@@ -66,6 +65,7 @@ import rx.RxSchedulers;
 import app.navigation.ActivityLauncher;
 
 import app.analytics.TrackingHelper;
+import throttle.ClickThrottle;
 
 /**
  * Tab showing the word-order list for the word held by the shared view models. It reloads for each
@@ -333,7 +333,7 @@ public class WordOrderFragment extends SimpleCardTabFrag {
 
         // Repeated taps within the fast-click window are ignored, so the dialog is not shown
         // twice.
-        if (ClickUtils.isFastClick()) {
+        if (ClickThrottle.isWithinInterval()) {
             return;
         }
 

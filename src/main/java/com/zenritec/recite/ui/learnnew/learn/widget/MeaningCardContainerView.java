@@ -37,7 +37,7 @@ import com.zenritec.recite.ui.learnnew.learn.viewmodel.WordCardViewModel;
 import com.zenritec.recite.ui.listen.player.TTSAudioPlayer;
 import com.zenritec.recite.ui.mine.widget.PronounceDialog;
 import com.zenritec.recite.utils.ConstraintBuilder;
-import com.zenritec.recite.utils.DateUtils;
+import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.ReciteSettings;
 import com.zenritec.recite.utils.ResourceUtils;
 import com.zenritec.recite.utils.ScreenUtil;
@@ -48,7 +48,6 @@ import com.zenritec.recite.widget.MeaningCardTitleBar;
 import com.zenritec.recite.widget.dialog.MemoryNumberTipDialog;
 import com.zenritec.recite.widget.dialog.popup.CommonPopupWindow;
 import com.zenritec.recite.widget.img.CollectImageView;
-import com.torlalin.enviornment.utils.ClickUtils;
 import com.torlalin.enviornment.utils.ScreenUtils2;
 import com.torlalin.enviornment.utils.VisibilityUtils;
 
@@ -106,6 +105,7 @@ import review.RetentionCalculator;
 import app.navigation.ActivityLauncher;
 
 import ui.toast.CustomToast;
+import throttle.ClickThrottle;
 
 /**
  * 背词结果卡片外层容器
@@ -221,8 +221,8 @@ public class MeaningCardContainerView extends ConstraintLayout {
 
     @OnClick({R.id.rl_next, R.id.img_cancel})
     public void onViewClicked() {
-        // Repeated taps inside the ClickUtils window are dropped, so the page is not popped twice.
-        if (ClickUtils.isFastClick()) {
+        // Repeated taps inside the ClickThrottle window are dropped, so the page is not popped twice.
+        if (ClickThrottle.isWithinInterval()) {
             return;
         }
         ((BaseActivity) getContext()).onBackPressed();
@@ -389,7 +389,7 @@ public class MeaningCardContainerView extends ConstraintLayout {
             return;
         }
         long lastAnswerWrongTime = ReciteSettings.Holder.getInstance().getLastAnswerWrongTime();
-        if(DateUtils.isSameBusinessDay(lastAnswerWrongTime,System.currentTimeMillis())){
+        if(TimeUtils.isSameBusinessDay(lastAnswerWrongTime,System.currentTimeMillis())){
             return;
         }
         if(learnCache.getAnswerStatus() == 4){
@@ -411,7 +411,7 @@ public class MeaningCardContainerView extends ConstraintLayout {
         }
         // Restarts the stay timer. Because this runs only when a new cache is bound, rebinding the
         // same cache keeps the earlier start time.
-        startTime = DateUtils.getNowMillis();
+        startTime = TimeUtils.getNowMillis();
 
         if (searchFromSimpleCard) {
             mRlNext.setVisibility(VISIBLE);
@@ -540,7 +540,7 @@ public class MeaningCardContainerView extends ConstraintLayout {
         if(showTitle){
             // Example: startTime 10,000 ms and now 25,000 ms give a 15,000 ms stay. Nothing is
             // recorded when the title is hidden.
-            long duration = DateUtils.getNowMillis()-startTime;
+            long duration = TimeUtils.getNowMillis()-startTime;
             ActionRecord.Builder builder = new ActionRecord.Builder();
             builder.action = ActionType.ACTION_WORD_INFO;
             builder.duration = duration;
@@ -626,7 +626,7 @@ public class MeaningCardContainerView extends ConstraintLayout {
 
     @OnClick({R.id.iv_more, R.id.collect, R.id.tv_memory_number_tag, R.id.img_share})
     public void onViewClicked(View v) {
-        if (ClickUtils.isFastClick()) {
+        if (ClickThrottle.isWithinInterval()) {
             return;
         }
         if (learnCache == null) {

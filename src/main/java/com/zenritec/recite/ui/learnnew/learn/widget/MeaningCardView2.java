@@ -66,7 +66,6 @@ import com.zenritec.recite.widget.tab.TabMediator;
 import com.zenritec.recite.widget.viewpager2.widget.ViewPager2;
 import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
-import com.torlalin.enviornment.utils.ClickUtils;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.GsonUtils;
 import com.torlalin.enviornment.utils.ScreenUtils2;
@@ -128,6 +127,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import throttle.ClickThrottle;
 
 /**
  * 释义卡片容器
@@ -324,7 +324,7 @@ public class MeaningCardView2 extends ConstraintLayout {
 
     @OnClick({R.id.img_tab_order_menu, R.id.btn_read_follow, R.id.btn_live_pronounce})
     public void onViewClicked(View view) {
-        if (ClickUtils.isFastClick()) {
+        if (ClickThrottle.isWithinInterval()) {
             return;
         }
         if (currentWord == null) {

@@ -50,13 +50,12 @@ import com.zenritec.recite.R;
 import com.zenritec.recite.ui.speech.SpeechControlHelper;
 import com.zenritec.recite.ui.tabmain.TodayLearningDataManager;
 import com.zenritec.recite.ui.video.speechgame.view.SoundEffectView;
-import com.zenritec.recite.utils.DateUtils;
+import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.ResourceUtils;
 import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.widget.avatar.RoundImageView;
 import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
-import com.torlalin.enviornment.utils.ClickUtils;
 import com.torlalin.enviornment.utils.GsonUtils;
 import com.torlalin.enviornment.utils.LogUtil;
 import com.torlalin.enviornment.utils.NetworkUtils2;
@@ -78,6 +77,7 @@ import bus.EventBus2;
 import schedulers.RxSchedulers;
 
 import permission2.PermissionHelper;
+import throttle.ClickThrottle;
 
 public class FollowSpeechView extends RelativeLayout implements PermissionHelper.PermissionListener {
 	/**
@@ -182,7 +182,7 @@ public class FollowSpeechView extends RelativeLayout implements PermissionHelper
 
 		@Override
 		public void onVolumeChanged(int volumeLevel) {
-			long nowMillis = DateUtils.getNowMillis();
+			long nowMillis = TimeUtils.getNowMillis();
 			long timeDiff = nowMillis - lastVolumeTime;
 			// 距离上次刷新不足 200ms 时跳过
 			if (lastVolumeTime != 0 && timeDiff < 200) {
@@ -256,7 +256,7 @@ public class FollowSpeechView extends RelativeLayout implements PermissionHelper
 				return false;
 			}
 			if (event.getAction() == MotionEvent.ACTION_DOWN) {
-				if (ClickUtils.isFastClick()) {
+				if (ClickThrottle.isWithinInterval()) {
 					return false;
 				}
 				fetchEvalConfig();
@@ -505,7 +505,7 @@ public class FollowSpeechView extends RelativeLayout implements PermissionHelper
 		if (!interactive) {
 			return;
 		}
-		if (ClickUtils.isFastClick()) {
+		if (ClickThrottle.isWithinInterval()) {
 			return;
 		}
 		if (pressScaledView.isShown()) {
@@ -523,7 +523,7 @@ public class FollowSpeechView extends RelativeLayout implements PermissionHelper
 		if (!interactive) {
 			return;
 		}
-		if (ClickUtils.isFastClick()) {
+		if (ClickThrottle.isWithinInterval()) {
 			return;
 		}
 		if (!idle) {
@@ -758,7 +758,7 @@ public class FollowSpeechView extends RelativeLayout implements PermissionHelper
 		if (!interactive) {
 			return;
 		}
-		if (ClickUtils.isFastClick()) {
+		if (ClickThrottle.isWithinInterval()) {
 			return;
 		}
 		switch (view.getId()) {

@@ -1,7 +1,7 @@
 package com.zenritec.recite.ui.learnnew.review.api
 
 import androidx.annotation.Keep
-import com.zenritec.recite.utils.DateUtils
+import com.zenritec.recite.utils.TimeUtils
 import java.io.Serializable
 
 /**
@@ -10,5 +10,5 @@ import java.io.Serializable
 @Keep
 class ChallengeReportRequest (
     val sourceId: Int = 20,
-    val finishTime: Long = DateUtils.getTime(DateUtils.getNow())
+    val finishTime: Long = TimeUtils.getNowMillis()
 )  : Serializable{}

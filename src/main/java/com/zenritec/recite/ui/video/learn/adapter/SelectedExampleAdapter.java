@@ -38,7 +38,6 @@ import com.zenritec.recite.widget.dialog.UserInfoDialog;
 import com.zenritec.recite.widget.dialog.popup.CommonPopupWindow;
 import com.zenritec.recite.widget.dialog.popup.PopupMenuItem;
 import com.torlalin.enviornment.utils.CollectionUtils;
-import com.torlalin.enviornment.utils.FastClickUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -51,6 +50,7 @@ import analytics.event.report.util.ActivityRouter;
 import io.reactivex.disposables.Disposable;
 
 import org.jetbrains.annotations.NotNull;
+import throttle.ClickThrottle;
 
 /**
  * 学习新词精选例句适配器
@@ -167,7 +167,7 @@ public class SelectedExampleAdapter extends BaseMultiItemQuickAdapter<ExampleIte
 
         appraiseText.setOnClickListener(v -> {
             // Rapid repeat taps are dropped so the rating page opens once.
-            if (FastClickUtils.isFastClick()) {
+            if (ClickThrottle.isWithinInterval()) {
                 return;
             }
             ActivityModel.startAppraiseSentence(getContext(), word, enExample.getText().toString(), 3, "");

@@ -31,7 +31,6 @@ import com.zenritec.recite.ui.video.view.WordFromTagFooterView;
 import com.zenritec.recite.widget.DividerDecoration;
 import com.torlalin.enviornment.rxjava.RxjavaHelper;
 import com.torlalin.enviornment.utils.DensityUtils;
-import com.torlalin.enviornment.utils.FastClickUtils;
 import com.torlalin.enviornment.utils.CollectionUtils;
 
 import io.reactivex.disposables.Disposable;
@@ -40,6 +39,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import throttle.ClickThrottle;
 
 /**
  * Tab listing short-dictionary words for the current word card. It reloads whenever the
@@ -85,7 +85,7 @@ public class WordOrderFragment extends BaseFragment {
 
     private void showDictionary() {
         // Ignores rapid repeat taps, and does nothing until a non-empty list has arrived.
-        if (FastClickUtils.isFastClick() || CollectionUtils.isEmpty(simpleWordList)) {
+        if (ClickThrottle.isWithinInterval() || CollectionUtils.isEmpty(simpleWordList)) {
             return;
         }
         // The dialog is built once with the list held at that moment and then reused;

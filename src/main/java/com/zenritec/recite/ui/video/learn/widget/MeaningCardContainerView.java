@@ -82,7 +82,6 @@ import com.torlalin.enviornment.utils.DensityUtils;
 import com.torlalin.enviornment.utils.ViewVisibilityUtils;
 import com.torlalin.netlib.bean.NetResponseBean;
 import com.torlalin.enviornment.lifecycle.RxLifecycleUtils;
-import com.torlalin.enviornment.utils.FastClickUtils;
 import analytics.sdk.core.api.ActivityRouter;
 import com.zenritec.recite.event.FamiliarChangedEvent;
 import com.zenritec.recite.net.bean.CollectResponse;
@@ -100,6 +99,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import throttle.ClickThrottle;
 
 /**
  * Word meaning card screen: a title bar (word, memory-number tag, collect, share, more), the
@@ -900,7 +900,7 @@ public class MeaningCardContainerView extends ConstraintLayout {
     @OnClick({R.id.collect, R.id.img_share, R.id.tv_memory_number_tag, R.id.iv_more})
     public void onViewClicked(View view) {
         // Rapid repeated taps are dropped before any action.
-        if (FastClickUtils.isFastClick()) {
+        if (ClickThrottle.isWithinInterval()) {
             return;
         }
         if (question ==null) {
@@ -958,7 +958,7 @@ public class MeaningCardContainerView extends ConstraintLayout {
 
     @OnClick({R.id.img_cancel, R.id.rl_next})
     public void onViewClicked() {
-        if (FastClickUtils.isFastClick()) {
+        if (ClickThrottle.isWithinInterval()) {
             return;
         }
         ((BaseActivity) getContext()).onBackPressed();

@@ -22,7 +22,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import app.env.base.bus.RxBus;
-import app.env.base.utils.ClickUtils;
 import app.ext.page.launch.ActivityLauncher;
 import app.main.core.event.CollectStateEvent;
 import app.main.core.event.UpdateEvent;
@@ -77,6 +76,7 @@ import io.reactivex.ObservableEmitter;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import throttle.ClickThrottle;
 
 /**
  * Card showing a word's meaning, mnemonics and examples. It listens for RxBus events while
@@ -411,7 +411,7 @@ public class MeaningCardView extends ConstraintLayout implements Callback {
             case R.id.txt_word: {
                 // The word is played without setting playbackListener, so no horn icon changes for
                 // this playback.
-                if (ClickUtils.isFastDoubleClick()) {
+                if (ClickThrottle.isWithinInterval()) {
                     return;
                 }
                 // 播放word

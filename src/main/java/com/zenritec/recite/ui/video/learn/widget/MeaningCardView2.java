@@ -106,7 +106,6 @@ import com.torlalin.enviornment.rxbus.ThreadMode;
 import com.torlalin.enviornment.rxjava.RxjavaHelper;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.DensityUtils;
-import com.torlalin.enviornment.utils.FastClickUtils;
 import com.torlalin.enviornment.utils.JsonUtils;
 import com.tencent.bugly.crashreport.CrashReport;
 
@@ -116,6 +115,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import throttle.ClickThrottle;
 
 /**
  * Word meaning card. It shows the phonetic, explanation, transforms, a mnemonic card strip and a
@@ -1514,7 +1514,7 @@ public class MeaningCardView2 extends ConstraintLayout {
 
     @OnClick({R.id.btn_live_pronounce, R.id.btn_read_follow, R.id.img_tab_order_menu})
     public void onViewClicked(View view) {
-        if (FastClickUtils.isFastClick() || learnWord == null) {
+        if (ClickThrottle.isWithinInterval() || learnWord == null) {
             return;
         }
         switch (view.getId()) {

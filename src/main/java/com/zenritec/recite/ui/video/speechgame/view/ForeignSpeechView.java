@@ -27,7 +27,7 @@ import com.google.gson.JsonObject;
 import com.zenritec.recite.R;
 import com.zenritec.recite.ui.listen.player.TTSAudioPlayer;
 import com.zenritec.recite.ui.speech.SpeechControlHelper;
-import com.zenritec.recite.utils.DateUtils;
+import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.widget.RoundProgressBar;
 import com.zenritec.recite.widget.video.BaseVideoActionView;
@@ -864,7 +864,7 @@ public class ForeignSpeechView extends BaseVideoActionView implements Recognizer
         params.put("action_type", 3);
         params.put("content", actionContent.getFollowSpeakContent());
         params.put("score", score);
-        params.put("client_time", DateUtils.getNowMillis());
+        params.put("client_time", TimeUtils.getNowMillis());
         return params;
     }
 
@@ -877,7 +877,7 @@ public class ForeignSpeechView extends BaseVideoActionView implements Recognizer
         jsonObject.addProperty("action_type", 3);
         jsonObject.addProperty("content", actionContent.getFollowSpeakContent());
         jsonObject.addProperty("score", score);
-        jsonObject.addProperty("client_time", DateUtils.getNowMillis());
+        jsonObject.addProperty("client_time", TimeUtils.getNowMillis());
         return jsonObject;
     }
 }

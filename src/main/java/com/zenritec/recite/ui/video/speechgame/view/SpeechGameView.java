@@ -35,7 +35,7 @@ import butterknife.OnClick;
 import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.R;
 import com.zenritec.recite.ui.listen.player.TTSAudioPlayer;
-import com.zenritec.recite.utils.DateUtils;
+import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.ScreenUtil;
 import com.zenritec.recite.widget.video.BaseVideoActionView;
 import com.torlalin.enviornment.rxbus.Subscribe;
@@ -260,11 +260,11 @@ public class SpeechGameView extends BaseVideoActionView implements ReciteListene
         if (snapshotDone) return;
         videoPlayer = LearnSessionManager.getInstance().getPlayer();
         if (videoPlayer != null) {
-            LogUtil.error("ttxx getBitmap start " + DateUtils.getNowMillis());
+            LogUtil.error("ttxx getBitmap start " + TimeUtils.getNowMillis());
             videoPlayer.snapshot(new TXLivePlayer.ITXSnapshotListener() {
                 @Override
                 public void onSnapshot(Bitmap bitmap) {
-                    LogUtil.error("ttxx getBitmap end " + DateUtils.getNowMillis());
+                    LogUtil.error("ttxx getBitmap end " + TimeUtils.getNowMillis());
                     blurSnapshot(bitmap, mImgBlur);
                 }
             });
@@ -712,7 +712,7 @@ public class SpeechGameView extends BaseVideoActionView implements ReciteListene
         map.put("action_type", 2);
         map.put("content", currentWord);
         map.put("score", score);
-        map.put("client_time", DateUtils.getNowMillis());
+        map.put("client_time", TimeUtils.getNowMillis());
         return map;
     }
     @Override

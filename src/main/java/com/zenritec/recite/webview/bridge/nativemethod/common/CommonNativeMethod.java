@@ -206,6 +206,7 @@ import web.WebUrlInfo;
 
 import app.learn.model2.WordBox;
 import app.learn.model2.WordBoxHolder;
+import throttle.ClickThrottle;
 
 /**
  * 通用JS方法交互类
@@ -640,7 +641,7 @@ public class CommonNativeMethod implements NativeMethodHandler {
      */
     @Override
     public void handleShare(String data, CallBackFunction callBackFunction) {
-        if (TextUtils.isEmpty(data) || ClickUtils.isFastClick()) {
+        if (TextUtils.isEmpty(data) || ClickThrottle.isWithinInterval()) {
             return;
         }
         final ShareContent shareContent = GsonUtils.parseObject(ShareContent.class, data);

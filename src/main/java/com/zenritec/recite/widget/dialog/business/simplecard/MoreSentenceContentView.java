@@ -26,9 +26,9 @@ import com.zenritec.recite.utils.ResourceUtils;
 import com.zenritec.recite.utils.ViewUtils;
 import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.utils.text.WMTextListener;
-import com.torlalin.enviornment.utils.ClickUtils;
 
 import io.reactivex.disposables.Disposable;
+import throttle.ClickThrottle;
 
 public class MoreSentenceContentView extends ConstraintLayout {
     public TextView tvSentenceEng;
@@ -183,7 +183,7 @@ public class MoreSentenceContentView extends ConstraintLayout {
     }
 
     private void openShorthandWindow(PlanWord word, View view) {
-        if(ClickUtils.isFastDoubleClick()) {
+        if(ClickThrottle.isWithinInterval()) {
             return;
         }
         TrackingHelper.trackEvent("shorthand_more_sentence_window_click", "position", "correct");

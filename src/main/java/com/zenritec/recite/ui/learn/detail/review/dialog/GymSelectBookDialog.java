@@ -50,7 +50,6 @@ import com.torlalin.enviornment.common.DefaultSubscriber;
 import com.torlalin.enviornment.rxbus.RxBus;
 import com.torlalin.enviornment.rxjava.RxjavaHelper;
 import com.torlalin.enviornment.utils.CollectionUtils;
-import com.torlalin.enviornment.utils.FastClickUtils;
 import com.torlalin.netlib.bean.NetResponseBean;
 
 import io.reactivex.functions.Function;
@@ -58,6 +57,7 @@ import io.reactivex.functions.Function;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import throttle.ClickThrottle;
 
 /**
  * Book picker with a horizontal label menu kept in step with a vertical book list. filterBean,
@@ -323,7 +323,7 @@ public class GymSelectBookDialog extends BaseDialog {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Debounces repeated taps.
-                if (FastClickUtils.isFastClick()) return;
+                if (ClickThrottle.isWithinInterval()) return;
                 BookDetailBean bookDetailBean = (BookDetailBean) adapter.getItem(position);
                 currentItem = bookDetailBean;
                 wordBook =BookDetailBean.convert2WordBook(bookDetailBean);

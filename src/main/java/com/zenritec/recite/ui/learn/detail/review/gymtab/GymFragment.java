@@ -67,7 +67,6 @@ import com.zenritec.recite.widget.dialog.common.GymFinishSelectDialog;
 import com.zenritec.recite.widget.dialog.common.SelectDialog;
 import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
-import com.torlalin.enviornment.utils.ClickUtils;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.LogUtil;
 import com.torlalin.enviornment.utils.ScreenUtils2;
@@ -94,6 +93,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.Callable;
+import throttle.ClickThrottle;
 
 public class GymFragment extends BaseFragment {
 
@@ -228,7 +228,7 @@ public class GymFragment extends BaseFragment {
 				ToastHelper.showSafely("内容正在更新，请稍后");
 				return;
 			}
-			if (ClickUtils.isFastClick()) {
+			if (ClickThrottle.isWithinInterval()) {
 				return;
 			}
 			EventLogger.logEvent("position", "more", "home_gym_click");
@@ -276,7 +276,7 @@ public class GymFragment extends BaseFragment {
 				}
 				// The fast-click result is read once and reused below. Tracking is skipped for
 				// fast clicks, while the charged and empty checks still show their messages.
-				boolean fast = ClickUtils.isFastClick();
+				boolean fast = ClickThrottle.isWithinInterval();
 				PracticeResource gymPracticeResource = topAdapter.getItem(i);
 				if (!fast) {
 					HashMap<String, Object> map = new HashMap<>();
@@ -396,7 +396,7 @@ public class GymFragment extends BaseFragment {
 						ToastHelper.showSafely("内容正在更新，请稍后");
 						return;
 					}
-					if (ClickUtils.isFastClick()) {
+					if (ClickThrottle.isWithinInterval()) {
 						return;
 					}
 

@@ -27,7 +27,7 @@ import com.zenritec.recite.ui.learnnew.simplemcard2.ParentSimpleCardViewModel;
 import com.zenritec.recite.ui.learnnew.simplemcard2.VipWrapperFunTrialHeader;
 import com.zenritec.recite.ui.vip.UserRightProvider;
 import com.zenritec.recite.utils.dismode.NightModeUtils;
-import com.zenritec.recite.utils.DateUtils;
+import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.ReciteSettings;
 import com.zenritec.recite.utils.ResourceUtils;
 import com.zenritec.recite.utils.text.WMTextListener;
@@ -146,7 +146,7 @@ public class CollinsRecyclerView extends RecyclerView {
             // later binds on the same day take the else branch. That call must stay after the
             // header is added.
             if (isNeedShowTrialHead
-                    && !DateUtils.isSameDay(ReciteSettings.InstanceHolder.getInstance().getTrialTime("collins"), DateUtils.getNowMillis())
+                    && !TimeUtils.isSameDay(ReciteSettings.InstanceHolder.getInstance().getTrialTime("collins"), TimeUtils.getNowMillis())
                     && equity != null
                     && !equity.isExpire() && equity.isTrial()) {
                 int dayModel = ReciteSettings.InstanceHolder.getInstance().getLearnMode();
@@ -154,7 +154,7 @@ public class CollinsRecyclerView extends RecyclerView {
                 // A dark UI is used when the learn mode is 1 or night mode is on.
                 boolean isDarkUI = dayModel == 1 || isNightMode;
                 // Whole days between the equity end time and the synced current time, rounded up.
-                int day = DateUtils.getDaysBetweenCeil(equity.getEndTime(), TimeSync.currentTime());
+                int day = TimeUtils.getDaysBetweenCeil(equity.getEndTime(), TimeSync.currentTime());
                 if (simpleCardViewModel.isNewSimpleCard()) {
                     // Removes the previous wrapper header so repeated binds don't stack copies.
                     if(wrapperTrialHeader != null){

@@ -36,7 +36,7 @@ import com.zenritec.recite.ui.learnnew.simplemcard2.VipWrapperFunTrialHeader;
 import com.zenritec.recite.ui.video.view.WordFromTagFooterView;
 import com.zenritec.recite.ui.vip.UserRightProvider;
 import com.zenritec.recite.utils.AccountSettings.AppConfig;
-import com.zenritec.recite.utils.DateUtils;
+import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.ResourceUtils;
 import com.zenritec.recite.utils.ViewUtils;
 import com.zenritec.recite.utils.dismode.NightModeUtils;
@@ -311,7 +311,7 @@ public class DerivativeRecyclerView extends androidx.recyclerview.widget.Recycle
 
             // The trial header appears only on SimpleCardView, at most once per calendar day, and
             // only while the derive_word equity is an unexpired trial.
-            if (TextUtils.equals("SimpleCardView", from) && !DateUtils.isSameDay(AppConfig.getInstance().getTrialTime("derive_word"), DateUtils.getNowMillis())
+            if (TextUtils.equals("SimpleCardView", from) && !TimeUtils.isSameDay(AppConfig.getInstance().getTrialTime("derive_word"), TimeUtils.getNowMillis())
                     && rightEquity != null && !rightEquity.isExpire() && rightEquity.isTrial()) {
                 boolean isSimpleMode = AppConfig.getInstance().getLearnMode() == 1;
                 boolean isNightMode = NightModeUtils.getInstance().isNightMode();
@@ -325,12 +325,12 @@ public class DerivativeRecyclerView extends androidx.recyclerview.widget.Recycle
                     vipWrapperTrialHeader.setLayoutParams(layoutParams);
                     // The day count is the ceiling of the days from synced current time to the
                     // equity's end time.
-                    vipWrapperTrialHeader.getBinding().trialHeader.setData("derive_word", from, DateUtils.getDaysBetweenCeil(rightEquity.getEndTime(), TimeSync.currentTime()), isSimpleMode || isNightMode, true, simpleCardViewModel.isNewSimpleCard());
+                    vipWrapperTrialHeader.getBinding().trialHeader.setData("derive_word", from, TimeUtils.getDaysBetweenCeil(rightEquity.getEndTime(), TimeSync.currentTime()), isSimpleMode || isNightMode, true, simpleCardViewModel.isNewSimpleCard());
                 } else {
                     vipTrialHeader = new VipFunTrialHeader(getContext());
 
                     adapter.setHeaderView(vipTrialHeader);
-                    vipTrialHeader.setData("derive_word", from, DateUtils.getDaysBetweenCeil(rightEquity.getEndTime(), TimeSync.currentTime()), isSimpleMode || isNightMode, true, simpleCardViewModel.isNewSimpleCard());
+                    vipTrialHeader.setData("derive_word", from, TimeUtils.getDaysBetweenCeil(rightEquity.getEndTime(), TimeSync.currentTime()), isSimpleMode || isNightMode, true, simpleCardViewModel.isNewSimpleCard());
                 }
 
                 // Saving the time here blocks the header until another day.
