@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.utils.WordUtils;
-import com.torlalin.enviornment.utils.NumberFormatUtils;
+import com.zenritec.recite.utils.NumberFormatUtils;
 import com.torlalin.enviornment.utils.ScreenUtils2;
 
 import app.review.ResultWord;

@@ -14,7 +14,7 @@ import com.wellevia.dfga.sdk.app.utils.AppContextProvider;
 import com.wellevia.dfga.sdk.app.utils.Constant;
 import com.wellevia.dfga.sdk.app.utils.IProguard;
 import com.wellevia.dfga.sdk.app.utils.Logger2;
-import com.wellevia.dfga.sdk.app.utils.StringUtils;
+import com.torlalin.enviornment.utils.StringUtils;
 
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;

@@ -192,7 +192,7 @@ class BigCardDialog : BaseDialog() {
         // Errors here, such as a null list or an out-of-range index, are printed and swallowed.
         // The buttons then keep their previous state.
         try {
-            binding.tvLike.text = NumberFormatUtils.format(cards!![cIndex].favouriteCount)
+            binding.tvLike.text = NumberFormatUtils.formatCount(cards!![cIndex].favouriteCount)
             binding.tvLike.setTextColor(
                 resources.getColor(
                     if (cards!![cIndex].isFavourite) R.color.color_card_like_red else R.color.white_ffffff
@@ -210,7 +210,7 @@ class BigCardDialog : BaseDialog() {
                     resources.getColorStateList(if (!cards!![cIndex].isFavourite) R.color.white_ffffff else R.color.color_card_like_red)
             }
 
-            binding.tvShare.text = NumberFormatUtils.format(cards!![cIndex].shareCount)
+            binding.tvShare.text = NumberFormatUtils.formatCount(cards!![cIndex].shareCount)
 
         } catch (e: Exception) {
             e.printStackTrace()
@@ -249,7 +249,7 @@ class BigCardDialog : BaseDialog() {
                     override fun onShareSucceeded(shareChannel: Int, shareType: Int) {
                         viewModel.shareReport(card.cardId)
                         card.shareCount = card.shareCount + 1
-                        binding.tvShare.text = NumberFormatUtils.format(card.shareCount)
+                        binding.tvShare.text = NumberFormatUtils.formatCount(card.shareCount)
                     }
 
                     override fun onShareCancelled2(shareChannel: Int, shareType: Int) {
@@ -300,7 +300,7 @@ class BigCardDialog : BaseDialog() {
                     card.favouriteCount = card.favouriteCount + 1
                     card.isFavourite = true
 
-                    binding.tvLike.text = (NumberFormatUtils.format(card.favouriteCount))
+                    binding.tvLike.text = (NumberFormatUtils.formatCount(card.favouriteCount))
                     binding.tvLike.setTextColor(resources.getColor(R.color.color_card_like_red))
                     binding.tvLike.setCompoundDrawablesRelativeWithIntrinsicBounds(
                         R.drawable.icon_heart_red,
@@ -318,7 +318,7 @@ class BigCardDialog : BaseDialog() {
                     // The count never drops below 0. For example, 0 stays 0 after an unlike.
                     card.favouriteCount = (card.favouriteCount - 1).coerceAtLeast(0)
                     card.isFavourite = false
-                    binding.tvLike.text = (NumberFormatUtils.format(card.favouriteCount))
+                    binding.tvLike.text = (NumberFormatUtils.formatCount(card.favouriteCount))
                     binding.tvLike.setTextColor(resources.getColor(R.color.white_ffffff))
                     binding.tvLike.setCompoundDrawablesRelativeWithIntrinsicBounds(
                         R.drawable.icon_heart_black,

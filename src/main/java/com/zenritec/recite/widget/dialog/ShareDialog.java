@@ -26,7 +26,7 @@ import com.zenritec.library.accountsdk.bean.share.wx.ImageShareWx;
 import com.zenritec.recite.R;
 import com.zenritec.recite.utils.LogUtils;
 import com.zenritec.recite.utils.StatusBarUtils;
-import com.zenritec.recite.utils.StringUtils;
+import com.torlalin.enviornment.utils.StringUtils;
 import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.UserManager;
 

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import lib.image.drawee.drawable.ScaleType;
 import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
-import lib.tools.app.util.StringUtils;
+import com.torlalin.enviornment.utils.StringUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

@@ -8,7 +8,7 @@ import com.wellevia.dfga.sdk.app.manager.DfgaPreferences;
 import com.wellevia.dfga.sdk.app.upload.EventSender;
 import com.wellevia.dfga.sdk.app.utils.DeviceUtils;
 import com.wellevia.dfga.sdk.app.utils.PackageUtils;
-import com.wellevia.dfga.sdk.app.utils.StringUtils;
+import com.torlalin.enviornment.utils.StringUtils;
 
 import java.util.HashMap;
 import java.util.Locale;

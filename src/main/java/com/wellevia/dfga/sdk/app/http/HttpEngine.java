@@ -13,7 +13,7 @@ import com.wellevia.dfga.sdk.app.utils.AppEventKey;
 import com.wellevia.dfga.sdk.app.utils.EventReporter;
 import com.wellevia.dfga.sdk.app.utils.GzipUtils;
 import com.wellevia.dfga.sdk.app.utils.Logger2;
-import com.wellevia.dfga.sdk.app.utils.StringUtils;
+import com.torlalin.enviornment.utils.StringUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
@@ -161,7 +161,7 @@ public class HttpEngine {
         } catch (IOException e) {
             e.printStackTrace();
         } catch (Exception e) {
-            Logger2.error(StringUtils.getStackTrace(e));
+            Logger2.error(StringUtils.getStackTraceString(e));
         }
 
     }

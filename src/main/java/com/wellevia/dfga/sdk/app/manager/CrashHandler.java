@@ -9,7 +9,7 @@ import com.wellevia.dfga.sdk.app.event.EventManager;
 import com.wellevia.dfga.sdk.app.utils.DeviceUtils2;
 import com.wellevia.dfga.sdk.app.utils.Logger2;
 import com.wellevia.dfga.sdk.app.utils.PackageUtils;
-import com.wellevia.dfga.sdk.app.utils.StringUtils;
+import com.torlalin.enviornment.utils.StringUtils;
 
 import java.util.Arrays;
 import java.util.HashMap;

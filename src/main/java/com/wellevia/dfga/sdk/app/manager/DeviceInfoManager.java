@@ -10,7 +10,7 @@ import com.wellevia.dfga.sdk.app.utils.AppEventKey;
 import com.wellevia.dfga.sdk.app.utils.DeviceUtils2;
 import com.wellevia.dfga.sdk.app.utils.Logger2;
 import com.wellevia.dfga.sdk.app.utils.MemoryUtils;
-import com.wellevia.dfga.sdk.app.utils.StringUtils;
+import com.torlalin.enviornment.utils.StringUtils;
 import com.wellevia.dfga.sdk.app.utils.monitor.DebugModeChecker;
 import com.wellevia.dfga.sdk.app.utils.monitor.MonitorCounter;
 

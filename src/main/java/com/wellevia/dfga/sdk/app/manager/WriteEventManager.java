@@ -5,7 +5,7 @@ import android.content.Context;
 
 import com.wellevia.dfga.sdk.app.utils.DeviceUtils2;
 import com.wellevia.dfga.sdk.app.utils.Logger2;
-import com.wellevia.dfga.sdk.app.utils.StringUtils;
+import com.torlalin.enviornment.utils.StringUtils;
 
 /**
  * 写入事件

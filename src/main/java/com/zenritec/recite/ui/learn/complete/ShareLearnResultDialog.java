@@ -21,7 +21,7 @@ import common.app.core.ui.learn.complete.ShareContentRunnable;
 import com.zenritec.recite.utils.ToastHelper;
 import common.app.core.utils.UserManager;
 import common.env.base.utils.Logger;
-import common.env.base.utils.StringUtils;
+import com.torlalin.enviornment.utils.StringUtils;
 import common.env.base.utils.WindowUtils;
 
 import butterknife.BindView;

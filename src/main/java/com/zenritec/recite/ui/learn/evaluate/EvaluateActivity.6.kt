@@ -247,7 +247,7 @@ class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionListener {
                         // Sentences are split into words, and each word is looked up off the main
                         // thread before it is logged. A null split logs nothing.
                         val wordList =
-                            StringUtils.splitContent(mList[index].content.toString())
+                            StringUtils.splitWords(mList[index].content.toString())
                         if (wordList != null) {
                             for (word in wordList) {
                                 k0_2.fromCallable {

@@ -13,7 +13,7 @@ import com.wellevia.dfga.sdk.app.utils.AppEventKey;
 import com.wellevia.dfga.sdk.app.utils.DataConverter;
 import com.wellevia.dfga.sdk.app.utils.IProguard;
 import com.wellevia.dfga.sdk.app.utils.Logger2;
-import com.wellevia.dfga.sdk.app.utils.StringUtils;
+import com.torlalin.enviornment.utils.StringUtils;
 import com.google.gson.reflect.TypeToken;
 
 class WebViewInterface implements IProguard {

@@ -3,7 +3,7 @@ package com.wellevia.dfga.sdk.app.utils.monitor;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.wellevia.dfga.sdk.app.utils.StringUtils;
+import com.torlalin.enviornment.utils.StringUtils;
 
 import text.TextBuilder2;
 

@@ -16,7 +16,7 @@ import common.data.collect.params.ParamsBuilder;
 import common.app.base.net.ApiClient;
 import common.app.base.stats.EventTracker;
 import com.zenritec.recite.utils.ToastHelper;
-import common.text.core.utils.StringUtils;
+import com.torlalin.enviornment.utils.StringUtils;
 
 import butterknife.BindView;
 import butterknife.OnClick;

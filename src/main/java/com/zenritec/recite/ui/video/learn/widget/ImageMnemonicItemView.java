@@ -320,7 +320,7 @@ public class ImageMnemonicItemView extends FrameLayout {
 
         imgLike.setImageResource(imageResource);
         tvLikeCount.setTextColor(ResourceUtils.getColor(textColor));
-        tvLikeCount.setText(NumberFormatUtils.format(likeCount));
+        tvLikeCount.setText(NumberFormatUtils.formatCount(likeCount));
         if (mnemonicBean != null && mnemonicBean.likeSummary != null) {
             mnemonicBean.likeSummary.likeState = likeState;
             mnemonicBean.likeSummary.likeUpCount = likeCount;

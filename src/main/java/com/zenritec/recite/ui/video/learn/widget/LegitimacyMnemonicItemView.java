@@ -194,7 +194,7 @@ public class LegitimacyMnemonicItemView extends FrameLayout {
             imgLike.setImageResource(R.drawable.icon_mnemonic_praise);
             tvCount.setTextColor(ResourceUtils.getColor(R.color.color_text_grey_lv1));
         }
-        tvCount.setText(NumberFormatUtils.format(likeCount));
+        tvCount.setText(NumberFormatUtils.formatCount(likeCount));
         // Writes the toggled values back into the bound bean, so the bean keeps what the view
         // shows.
         if (mnemonicBean != null && mnemonicBean.likeSummary != null) {
