@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Lifecycle;
 
-import com.zenritec.recite.utils.ContextUtils;
+import com.zenritec.recite.utils.ViewUtils;
 
 import java.util.HashMap;
 
@@ -135,9 +135,9 @@ public class TabSwitcher {
         // selectedTab records the request even when no transaction follows. currentTab changes
         // only when a transaction is built.
         this.selectedTab = entry;
-        // When ContextUtils reports the context invalid, nothing is committed and the entry's
+        // When ViewUtils reports the context invalid, nothing is committed and the entry's
         // fragment is returned, which may be null.
-        if (ContextUtils.isInvalid(context)) {
+        if (ViewUtils.isInvalid(context)) {
             return entry.fragment;
         }
 
@@ -209,7 +209,7 @@ public class TabSwitcher {
         }
 
         this.selectedTab = entry;
-        if (ContextUtils.isInvalid(context)) {
+        if (ViewUtils.isInvalid(context)) {
             return entry.fragment;
         }
 

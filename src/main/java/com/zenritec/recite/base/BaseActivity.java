@@ -67,6 +67,7 @@ import events.EventBus2;
 import permission2.PermissionHelper;
 
 import app.push.PushManager;
+import com.torlalin.enviornment.utils.RomUtils;
 
 public abstract class BaseActivity extends AppCompatActivity implements DialogWindowListener {
 
@@ -197,11 +198,11 @@ public abstract class BaseActivity extends AppCompatActivity implements DialogWi
     public void changeIndicatorColor(boolean isLightMode) {
         if (isLightMode) {
             WindowUtils.transparentStatusBar(getWindow());
-            mIsSupportLightMode = WindowUtils.setStatusBarDarkIcons(getWindow(),
+            mIsSupportLightMode = WindowUtils.setLightStatusBar(getWindow(),
                     false);
         } else {
             WindowUtils.transparentStatusBar(getWindow());
-            mIsSupportLightMode = WindowUtils.setStatusBarDarkIcons(getWindow(),
+            mIsSupportLightMode = WindowUtils.setLightStatusBar(getWindow(),
                     true);
         }
     }
@@ -331,7 +332,7 @@ public abstract class BaseActivity extends AppCompatActivity implements DialogWi
         if (!ScreenUtils.isPad(this)) {
             // Devices matched by WindowUtils.isOppoPhone on API 26 exactly keep their orientation
             // unlocked. All other non-tablets are locked to portrait.
-            boolean isOppoPhone8_0 = WindowUtils.isOppoPhone(this) && Build.VERSION.SDK_INT == Build.VERSION_CODES.O;
+            boolean isOppoPhone8_0 = RomUtils.isColorOs() && Build.VERSION.SDK_INT == Build.VERSION_CODES.O;
             if (!isOppoPhone8_0) {
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             }

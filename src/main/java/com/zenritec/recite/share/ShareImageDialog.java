@@ -18,7 +18,7 @@ import android.webkit.URLUtil;
 import android.widget.FrameLayout;
 
 import lib.base.android.util.FileUtils;
-import lib.base.android.util.WindowUtils;
+import com.torlalin.enviornment.utils.WindowUtils;
 import lib.learn.app.listener.ShareClickListener;
 import lib.learn.app.listener.ShareListener;
 import lib.learn.app.share.ShareManager;
@@ -712,8 +712,8 @@ public class ShareImageDialog extends CommonShareDialog implements ShareClickLis
 
     @Override
     public void setupWindow() {
-        WindowUtils.init(getDialog().getWindow());
-        WindowUtils.setMode(getDialog().getWindow(), true);
+        WindowUtils.transparentStatusBar(getDialog().getWindow());
+        WindowUtils.setLightStatusBar(getDialog().getWindow(), true);
         getDialog().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
     }
 

@@ -15,7 +15,7 @@ import lib.app.core.share.ShareListener;
 import lib.app.core.stat.EventTracker;
 import com.zenritec.recite.utils.ToastHelper;
 import lib.app.core.util.ApiClient;
-import lib.env.core.window.WindowUtils;
+import com.torlalin.enviornment.utils.WindowUtils;
 
 import butterknife.BindView;
 
@@ -196,7 +196,7 @@ public class ShareURLDialog extends CommonShareDialog implements ShareItemClickL
     @Override
     public void setupWindow() {
         getDialog().getWindow();
-        WindowUtils.setStatusBarTransparent(getDialog().getWindow(), true);
+        WindowUtils.transparentStatusBar(getDialog().getWindow());
         WindowManager.LayoutParams params = getDialog().getWindow().getAttributes();
         params.width = NetworkStateUtils.getScreenWidth(LearnApp.instance);
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;

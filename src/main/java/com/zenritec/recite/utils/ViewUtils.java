@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.fragment.app.FragmentActivity;
 
 import java.util.regex.Matcher;
@@ -165,6 +166,33 @@ public class ViewUtils {
 			context = ((ContextWrapper) context).getBaseContext();
 		}
 		return null;
+	}
+
+	/**
+	 * True for a null context, or one whose activity is finishing or destroyed, where no UI work
+	 * (fragment transactions, dialogs) may start.
+	 */
+	public static boolean isInvalid(Context context) {
+		if (context == null) return true;
+		while (context instanceof ContextWrapper) {
+			if (context instanceof Activity) {
+				Activity activity = (Activity) context;
+				return activity.isFinishing() || activity.isDestroyed();
+			}
+			context = ((ContextWrapper) context).getBaseContext();
+		}
+		return false;
+	}
+
+	/**
+	 * A context to inflate layouts with: the context itself when it carries a theme (an activity or
+	 * a ContextThemeWrapper), else the context wrapped in the application's theme.
+	 */
+	public static Context getInflateContext(Context context) {
+		if (context instanceof ContextThemeWrapper || context instanceof android.view.ContextThemeWrapper) {
+			return context;
+		}
+		return new ContextThemeWrapper(context, context.getApplicationInfo().theme);
 	}
 
 	public static FragmentActivity getFragmentActivity(Context context) {

@@ -170,7 +170,7 @@ public class FamiliarBtn extends AppCompatImageView implements View.OnClickListe
             // A setting of 1 keeps the soft keyboard open; any other value hides it.
             int showType = DialogSettings.getDialogSetting("add_to_master_new");
             if (showType != 1) {
-                KeyboardUtils.hideSoftInput(this);
+                KeyboardUtils.hideKeyboard(this);
             }
             // The state changes only when the dialog is confirmed in onAddToMaster(), so no
             // onStateChanged() is sent here. The context must be a BaseActivity, or the cast

@@ -566,8 +566,8 @@ public class ShareImageDialog extends CommonShareDialog implements ShareGroupCal
 
     @Override
     public void setDisplay() {
-        WindowUtils.setupWindow(getDialog().getWindow());
-        WindowUtils.setWindowOption(getDialog().getWindow(), true);
+        WindowUtils.transparentStatusBar(getDialog().getWindow());
+        WindowUtils.setLightStatusBar(getDialog().getWindow(), true);
         //清除半透明导航栏标记
         getDialog().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
     }

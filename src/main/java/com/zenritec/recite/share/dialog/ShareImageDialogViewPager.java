@@ -792,7 +792,7 @@ public class ShareImageDialogViewPager extends CommonShareDialog implements Shar
     public void setDisplay() {
         // The window is translucent with dark status bar icons. Clearing the translucent
         // navigation flag keeps content from drawing behind the navigation bar.
-        WindowUtils.setWindowTranslucent(getDialog().getWindow());
+        WindowUtils.transparentStatusBar(getDialog().getWindow());
         WindowUtils.setLightStatusBar(getDialog().getWindow(), true);
 
 

@@ -85,7 +85,7 @@ public class AddCollectActivity extends BaseActivity {
     }
 
     private void onBackClick(View view) {
-        KeyboardUtils.hideSoftInput(this);
+        KeyboardUtils.hideKeyboard(this);
         onBackPressed();
     }
 
@@ -149,7 +149,7 @@ public class AddCollectActivity extends BaseActivity {
     private void handleSaveResult(ApiResponse<CollectBook> response) throws Exception {
         // Success needs both code 0 and a body; a 0 code with null data is handled like a failure.
         if (response.getCode() == 0 && response.getData() != null) {
-            KeyboardUtils.hideSoftInput(this);
+            KeyboardUtils.hideKeyboard(this);
             finish();
             // Posted after finish(), carrying the server-created book, so listeners get its
             // server-assigned fields rather than local input.

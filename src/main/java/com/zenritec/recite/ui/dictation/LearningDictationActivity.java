@@ -1181,7 +1181,7 @@ public class LearningDictationActivity extends TtsPlayerActivity {
 
     @Override
     public void setStatusBarColor(boolean refresh) {
-        WindowUtils.setTransparentStatus(this.getWindow());
+        WindowUtils.transparentStatusBar(this.getWindow());
         WindowUtils.setStatusBarVisible(this.getWindow(), false);
     }
 

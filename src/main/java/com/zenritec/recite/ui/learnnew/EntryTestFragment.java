@@ -49,7 +49,7 @@ import com.zenritec.recite.ui.listen.player.TTSAudioPlayer;
 import com.zenritec.recite.ui.tabmain.TodayLearningDataManager;
 import com.zenritec.recite.ui.vip.mainflow.LearnVideoFlowHelper;
 import com.zenritec.recite.ui.vip.mainflow.LearnVideoRightDialog;
-import com.zenritec.recite.utils.ContextUtils;
+import com.zenritec.recite.utils.ViewUtils;
 import com.zenritec.recite.utils.ReciteSettings;
 import com.zenritec.recite.utils.ResourceUtils;
 import com.zenritec.recite.utils.ScreenUtil;
@@ -235,7 +235,7 @@ public class EntryTestFragment extends BaseFragment implements Validatable {
      */
     public long lastProgress = -1;
     public LearnVideoRightDialog.OnFlowNextStepListener videoRightListener = new LearnVideoRightDialog.OnFlowNextStepListener() {
-        public Activity activity = ContextUtils.getAppCompatActivity(getContext());
+        public Activity activity = ViewUtils.getAppCompatActivity(getContext());
 
         // Clears the skip flag and replays the video. With no entry-test video, the word TTS is
         // replayed as well.
@@ -428,7 +428,7 @@ public class EntryTestFragment extends BaseFragment implements Validatable {
                 }
             }
         });
-        AppCompatActivity activity = ContextUtils.getAppCompatActivity(getContext());
+        AppCompatActivity activity = ViewUtils.getAppCompatActivity(getContext());
         if (activity instanceof BaseLearnActivity) {
             familiarBtn = ((BaseLearnActivity) activity).getTitleBar().mFamiliarView;
         }
@@ -461,10 +461,10 @@ public class EntryTestFragment extends BaseFragment implements Validatable {
         // True shows the host's bad-network tip and false cancels it. The update is ignored when
         // the host is not a BaseLearnActivity.
         viewModel.badNetState.observe(this, isShow -> {
-            if (!(ContextUtils.getAppCompatActivity(getContext()) instanceof BaseLearnActivity)) {
+            if (!(ViewUtils.getAppCompatActivity(getContext()) instanceof BaseLearnActivity)) {
                 return;
             }
-            BaseLearnActivity learnActivity = (BaseLearnActivity) ContextUtils.getAppCompatActivity(getContext());
+            BaseLearnActivity learnActivity = (BaseLearnActivity) ViewUtils.getAppCompatActivity(getContext());
             if (isShow) {
                 learnActivity.scheduleTipDisplay(10);
             } else {
@@ -508,8 +508,8 @@ public class EntryTestFragment extends BaseFragment implements Validatable {
                     reportReplayShow(state);
                     reportLoadingState(state, pwPlayerView);
                     if (pageState == SOURCE_EXAM
-                            && ContextUtils.getAppCompatActivity(getContext()) instanceof BaseLearnActivity) {
-                        BaseLearnActivity learnActivity = (BaseLearnActivity) ContextUtils.getAppCompatActivity(getContext());
+                            && ViewUtils.getAppCompatActivity(getContext()) instanceof BaseLearnActivity) {
+                        BaseLearnActivity learnActivity = (BaseLearnActivity) ViewUtils.getAppCompatActivity(getContext());
                         // Loading is handled once per load. loadingHandled is cleared when state 1
                         // arrives, so the next load schedules a new countdown.
                         if (pwPlayerView.isOnLoading(state) && !loadingHandled) {
@@ -892,7 +892,7 @@ public class EntryTestFragment extends BaseFragment implements Validatable {
      * lifecycle.
      */
     public final void openShareDialog(final int rightType) {
-        Activity activity = ContextUtils.getAppCompatActivity(getContext());
+        Activity activity = ViewUtils.getAppCompatActivity(getContext());
         LinkConfigManager.fetchWhitelist()
                 .doOnSubscribe(disposable -> showLoading7(activity, disposable))
                 .doFinally(() -> hideLoading(activity))
@@ -1027,7 +1027,7 @@ public class EntryTestFragment extends BaseFragment implements Validatable {
                         // video. The rights dialog callbacks clear it again before replaying.
                         entryTestSkipped = true;
 
-                        AppCompatActivity activity = ContextUtils.getAppCompatActivity(getContext());
+                        AppCompatActivity activity = ViewUtils.getAppCompatActivity(getContext());
                         if (activity instanceof BaseLearnActivity) {
                             pwPlayerView.doPause();
                             // TTS is stopped only when the default video is in use, because only
@@ -1048,7 +1048,7 @@ public class EntryTestFragment extends BaseFragment implements Validatable {
             // has skipped the test.
             if (TextUtils.isEmpty(currentQuestion.getWordExampleVideo().getEntryTestUrl())) {
                 loadVideo(currentQuestion.getWordExampleVideo().getEntryTestDefaultUrl(), null);
-                AppCompatActivity activity = ContextUtils.getAppCompatActivity(getContext());
+                AppCompatActivity activity = ViewUtils.getAppCompatActivity(getContext());
                 if (activity instanceof BaseLearnActivity) {
                     if (!((BaseLearnActivity) activity).isGuideShowing()) {
                         if (!entryTestSkipped) {

@@ -873,8 +873,8 @@ public final class LearnActivity extends BaseLearnActivity implements ResultList
      */
     public void refreshWindowAndData() {
         mTitle.refreshTitleBar();
-        WindowUtils.setTransparentStatusBar(getWindow());
-        WindowUtils.setStatusBarDarkMode(getWindow(), learnCount != 1);
+        WindowUtils.transparentStatusBar(getWindow());
+        WindowUtils.setLightStatusBar(getWindow(), learnCount != 1);
         reloadLearnData();
     }
 

@@ -304,8 +304,8 @@ public final class InfoSettingActivity extends BaseActivity{
      */
     @Override
     public void setStatusBarColor(boolean statusBarDarkMode) {
-        WindowUtils.setTransparentStatusBar(getWindow());
-        WindowUtils.setStatusBarLightMode(getWindow(), false);
+        WindowUtils.transparentStatusBar(getWindow());
+        WindowUtils.setLightStatusBar(getWindow(), false);
     }
 
     @Override

@@ -963,8 +963,8 @@ public class ListenWordsActivity2 extends TtsPlayerActivity {
 
     @Override
     public void setStatusBarColor(boolean isNight) {
-        WindowUtils.setStatusBarTransparent(getWindow());
-        WindowUtils.setStatusBarLightMode(getWindow(), false);
+        WindowUtils.transparentStatusBar(getWindow());
+        WindowUtils.setLightStatusBar(getWindow(), false);
     }
 
     public void scrollToPosition(int position, boolean smooth) {

@@ -135,7 +135,7 @@ public class LiveRoomDetailActivity extends BaseActivity implements SearchListen
         // requestWindowFeature has to run before the content view is set, so it must stay ahead of
         // this call.
         super.onCreate(savedInstanceState);
-        WindowUtils.applyWindowStyle(getWindow(), false);
+        WindowUtils.setLightStatusBar(getWindow(), false);
     }
 
 

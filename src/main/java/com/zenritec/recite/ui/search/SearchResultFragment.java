@@ -107,7 +107,7 @@ public final class SearchResultFragment extends BaseFragment {
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                KeyboardUtils.hideSoftInput(getActivity());
+                KeyboardUtils.hideKeyboard(getActivity());
             }
         }, 100);
     }

@@ -29,7 +29,7 @@ public class CutVideoActivity extends BaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        WindowUtils.setStatusBarMode(getWindow(),false);
+        WindowUtils.setLightStatusBar(getWindow(),false);
         cutLayout = (VideoCutLayout) findViewById(R.id.video_cut_layout);
     }
 

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import com.github.lzyzsd.jsbridge.CallBackFunction;
 import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.utils.TimeUtils;
-import com.torlalin.enviornment.common.ContextUtils;
+import com.zenritec.recite.utils.ViewUtils;
 import com.torlalin.enviornment.rxjava.RxjavaHelper;
 import com.torlalin.enviornment.utils.JsonUtils;
 
@@ -52,7 +52,7 @@ public final class AudioRecord {
     }
 
     public static AudioRecord create(@NonNull Context applicationContext) {
-        Context context = ContextUtils.resolve(applicationContext);
+        Context context = applicationContext.getApplicationContext();
         // The application object must be a LearnApp, otherwise this cast throws
         // ClassCastException.
         return new AudioRecord((LearnApp) context.getApplicationContext());

@@ -317,8 +317,8 @@ public class CreatePlanDialog extends BaseDialog {
     public void setDisplay() {
         // clearFlags comes last, so it overrides any translucent-navigation flag set by these two
         // helpers.
-        WindowUtils.setupWindow(getDialog().getWindow());
-        WindowUtils.setFullScreenFlag(getDialog().getWindow(), true);
+        WindowUtils.transparentStatusBar(getDialog().getWindow());
+        WindowUtils.setLightStatusBar(getDialog().getWindow(), true);
         getDialog().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
     }
 

@@ -16,7 +16,7 @@ import lib.learn.app.widget.dialog.WordListNameWatcher;
 import lib.learn.app.event.CollectRefreshEvent;
 import com.zenritec.recite.utils.ToastHelper;
 import lib.env.common.bus.RxBus;
-import lib.env.common.util.WindowUtils;
+import com.torlalin.enviornment.utils.WindowUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -60,7 +60,7 @@ public final class CreateWordListDialog extends BaseDialog {
 
     @Override
     public void configureWindow() {
-        WindowUtils.adjustWindow(getDialog().getWindow(), true);
+        WindowUtils.setLightStatusBar(getDialog().getWindow(), true);
         WindowManager.LayoutParams lp = getDialog().getWindow().getAttributes();
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         getDialog().getWindow().setAttributes(lp);

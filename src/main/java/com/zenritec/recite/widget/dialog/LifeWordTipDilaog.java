@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import base.learn.app.view.plan.fragment.WordStoreLauncher;
-import base.tools.app.window.WindowUtils;
+import com.torlalin.enviornment.utils.WindowUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -56,8 +56,8 @@ public class LifeWordTipDilaog extends BaseDialog {
         params.height = WindowManager.LayoutParams.MATCH_PARENT;
         params.dimAmount = 0.4f;
         getDialog().getWindow().setAttributes(params);
-        WindowUtils.setupWindow(getDialog().getWindow());
-        WindowUtils.setWindowFlag(getDialog().getWindow(),false);
+        WindowUtils.transparentStatusBar(getDialog().getWindow());
+        WindowUtils.setLightStatusBar(getDialog().getWindow(),false);
     }
 
     @Nullable

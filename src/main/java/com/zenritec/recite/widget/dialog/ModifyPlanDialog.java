@@ -17,7 +17,7 @@ import lib.recite.core.util.TimeUtils;
 import com.zenritec.recite.utils.ToastHelper;
 import lib.env.core.bus.RxBus;
 import lib.env.core.ui.StatusBarUtils;
-import lib.env.core.ui.WindowUtils;
+import com.torlalin.enviornment.utils.WindowUtils;
 
 import io.reactivex.disposables.Disposable;
 
@@ -174,8 +174,8 @@ public class ModifyPlanDialog extends BaseDialog {
 
     @Override
     public void setupWindow() {
-        WindowUtils.applyTransparentBars(getDialog().getWindow());
-        WindowUtils.setLightBars(getDialog().getWindow(), true);
+        WindowUtils.transparentStatusBar(getDialog().getWindow());
+        WindowUtils.setLightStatusBar(getDialog().getWindow(), true);
         getDialog().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
     }
 

@@ -419,8 +419,8 @@ public class PrimarySchoolPlanDialog extends BaseDialog {
 
     @Override
     public void setDisplay() {
-        WindowUtils.changeStatusBarTextColor(getDialog().getWindow());
-        WindowUtils.changeStatusBarVisible(getDialog().getWindow(), true);
+        WindowUtils.transparentStatusBar(getDialog().getWindow());
+        WindowUtils.setStatusBarVisible(getDialog().getWindow(), true);
         getDialog().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
     }
 

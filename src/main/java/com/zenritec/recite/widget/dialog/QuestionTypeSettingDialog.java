@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import base.app.core.manager.SettingsChangeManager;
 import base.app.core.util.PreferenceStore;
 import com.zenritec.recite.utils.ToastHelper;
-import base.ui.core.window.WindowUtils;
+import com.torlalin.enviornment.utils.WindowUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -100,8 +100,8 @@ public final class QuestionTypeSettingDialog extends BaseDialog implements ShSwi
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         getDialog().getWindow().setAttributes(params);
-        WindowUtils.applyWindowStyle(getDialog().getWindow());
-        WindowUtils.updateWindowFlags(getDialog().getWindow(), false);
+        WindowUtils.transparentStatusBar(getDialog().getWindow());
+        WindowUtils.setLightStatusBar(getDialog().getWindow(), false);
     }
 
     @Override

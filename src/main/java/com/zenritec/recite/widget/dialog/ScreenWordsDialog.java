@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
-import base.ui.core.window.WindowUtils;
+import com.torlalin.enviornment.utils.WindowUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -129,7 +129,7 @@ public class ScreenWordsDialog extends BaseDialog {
 
     @Override
     public void setupWindow() {
-        WindowUtils.updateWindowFlags(getDialog().getWindow(), true);
+        WindowUtils.setLightStatusBar(getDialog().getWindow(), true);
         WindowManager.LayoutParams params = getDialog().getWindow().getAttributes();
         // The panel takes 11/15 of the screen width at full height on the right. A 1080px wide
         // screen gives 792px.

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b.t.a.e.WindowUtils;
+import com.torlalin.enviornment.utils.WindowUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -61,7 +61,7 @@ public class TipHelpDialog extends BaseDialog {
         attributes.height = -1;
         attributes.dimAmount = 0.4f;
         getDialog().getWindow().setAttributes(attributes);
-        WindowUtils.setTransparent(getDialog().getWindow());
-        WindowUtils.setLightMode(getDialog().getWindow(), false);
+        WindowUtils.transparentStatusBar(getDialog().getWindow());
+        WindowUtils.setLightStatusBar(getDialog().getWindow(), false);
     }
 }

@@ -23,7 +23,7 @@ import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.ui.tabmain.view.UserHeaderView;
 import com.zenritec.recite.ui.tabmain.view.UserNameView;
 import com.zenritec.recite.ui.vip.UserRightProvider;
-import com.zenritec.recite.utils.ContextUtils;
+import com.zenritec.recite.utils.ViewUtils;
 import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.UserSession;
 import com.zenritec.recite.widget.dialog.common.BaseDialog;
@@ -130,7 +130,7 @@ public final class UserInfoDialog extends BaseDialog {
     public UserProfile userCardInfo;
 
     public static void show4(Context context, String userId) {
-        FragmentActivity activity = ContextUtils.getAppCompatActivity(context);
+        FragmentActivity activity = ViewUtils.getAppCompatActivity(context);
         Bundle args = new Bundle();
         args.putString("userId", userId);
         UserInfoDialog dialog = new UserInfoDialog();

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import lib.tools.app.util.WindowUtils;
+import com.torlalin.enviornment.utils.WindowUtils;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.widget.dialog.common.BaseDialog;
@@ -93,7 +93,7 @@ public class XMLDialog extends BaseDialog {
         lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
         lp.height = ViewGroup.LayoutParams.MATCH_PARENT;
         getDialog().getWindow().setAttributes(lp);
-        WindowUtils.configure(getDialog().getWindow());
-        WindowUtils.setStatusBarStyle(getDialog().getWindow(), false);
+        WindowUtils.transparentStatusBar(getDialog().getWindow());
+        WindowUtils.setLightStatusBar(getDialog().getWindow(), false);
     }
 }

@@ -13,7 +13,7 @@ import com.zenritec.recite.db.bean.Meaning;
 import com.zenritec.recite.db.bean.WordExtraInfo;
 import app.recite.model.WordRelation;
 import com.zenritec.recite.db.learn.AnkiData;
-import com.torlalin.enviornment.common.ContextUtils;
+import com.zenritec.recite.utils.ViewUtils;
 import com.torlalin.enviornment.utils.JsonUtils;
 import com.tencent.bugly.crashreport.CrashReport;
 
@@ -423,7 +423,7 @@ public class Word implements Comparable<Word>, Serializable,Cloneable {
      * caches, UI flags and extra info start at their defaults.
      */
     public Word(@NonNull Word word) {
-        word = ContextUtils.checkNotNull(word);
+        word = Objects.requireNonNull(word);
         this.word = word.getWord();
         this.id = word.getId();
         this.origin_id = word.getOrigin_id();

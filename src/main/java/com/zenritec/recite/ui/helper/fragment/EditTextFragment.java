@@ -31,7 +31,7 @@ import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseFragment;
 import com.zenritec.recite.ui.soundread.widget.PastEditText;
 import com.zenritec.recite.utils.ConstraintBuilder;
-import com.zenritec.recite.utils.ContextUtils;
+import com.zenritec.recite.utils.ViewUtils;
 import com.zenritec.recite.utils.ResourceUtils;
 import com.zenritec.recite.utils.ResourceUtils2;
 import com.zenritec.recite.utils.ToastHelper;
@@ -87,7 +87,7 @@ public class EditTextFragment extends BaseFragment {
 
     public int lastVisibleHeight;
     public int counterHeight;
-    public ContextUtils.ViewBounds editTextInfo;
+    public ViewUtils.ViewBounds editTextInfo;
     public boolean truncated;
     public boolean overLimit;
     public boolean pasted;
@@ -403,7 +403,7 @@ public class EditTextFragment extends BaseFragment {
     }
 
     private void setupKeyboardListener() {
-        editTextInfo = ContextUtils.getViewBounds(edit_txt);
+        editTextInfo = ViewUtils.getViewBounds(edit_txt);
         editTextInfo.y = editTextInfo.y + edit_txt.getScrollY();
 
         final LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) current_txt_num.getLayoutParams();

@@ -121,7 +121,7 @@ public class CountableEditText extends FrameLayout {
      * 隐藏键盘
      */
     public void hideKeyboard() {
-        KeyboardUtils.hideSoftInput(mInputEt);
+        KeyboardUtils.hideKeyboard(mInputEt);
     }
 
     /**
@@ -131,7 +131,7 @@ public class CountableEditText extends FrameLayout {
         mInputEt.postDelayed(new Runnable() {
             @Override
             public void run() {
-                KeyboardUtils.showSoftInput(mInputEt);
+                KeyboardUtils.showKeyboard(mInputEt);
             }
         }, 300);
     }

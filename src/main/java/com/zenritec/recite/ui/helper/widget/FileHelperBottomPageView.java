@@ -27,7 +27,7 @@ import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.bookdetail.bean.WordShowType;
 import com.zenritec.recite.ui.translate.TranslateWordDialog;
 import com.zenritec.recite.utils.ToastHelper;
-import com.zenritec.recite.utils.ContextUtils;
+import com.zenritec.recite.utils.ViewUtils;
 import com.zenritec.recite.widget.dialog.ReadFuncTipDialog;
 import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
@@ -234,7 +234,7 @@ public class FileHelperBottomPageView extends FrameLayout {
         map.put("page", currentPage);
         // The request is bound to this activity's lifecycle. Without an AppCompatActivity, nothing
         // is requested.
-        final AppCompatActivity activity = ContextUtils.getAppCompatActivity(getContext());
+        final AppCompatActivity activity = ViewUtils.getAppCompatActivity(getContext());
         if (activity == null) {
             return;
         }
@@ -291,7 +291,7 @@ public class FileHelperBottomPageView extends FrameLayout {
 
     private void showTranslateDialog() {
         TranslateWordDialog wordDialog = TranslateWordDialog.newInstance(1, "");
-        FragmentActivity activity = ContextUtils.getAppCompatActivity(getContext());
+        FragmentActivity activity = ViewUtils.getAppCompatActivity(getContext());
         wordDialog.show(((BaseActivity) activity).getSupportFragmentManager(), "TranslateWordDialog");
     }
 
@@ -402,7 +402,7 @@ public class FileHelperBottomPageView extends FrameLayout {
         }
         // Files without translation support get the update tip, and the mode stays unchanged.
         if (!helperFileInfo.isTranslate()) {//老版本升级提醒
-            FragmentActivity activity = ContextUtils.getAppCompatActivity(getContext());
+            FragmentActivity activity = ViewUtils.getAppCompatActivity(getContext());
             if (activity == null) {
                 return;
             }
@@ -460,7 +460,7 @@ public class FileHelperBottomPageView extends FrameLayout {
             return;
         }
         if (!helperFileInfo.isAnnotation()) {//老版本升级提醒
-            FragmentActivity activity = ContextUtils.getAppCompatActivity(getContext());
+            FragmentActivity activity = ViewUtils.getAppCompatActivity(getContext());
             if (activity == null) {
                 return;
             }

@@ -27,7 +27,7 @@ import lib.app.core.ui.jigsaw.callback.PaintingLoadCallback;
 import com.zenritec.recite.utils.ToastHelper;
 import lib.app.core.util.user.Account;
 import lib.tools.base.util.Logger;
-import lib.tools.base.util.WindowUtils;
+import com.torlalin.enviornment.utils.WindowUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -96,7 +96,7 @@ public class ShareJigsawDialog extends HideInputDialog {
 
     @Override
     public void setupWindow() {
-        WindowUtils.immerse(getDialog().getWindow());
+        WindowUtils.transparentStatusBar(getDialog().getWindow());
         WindowUtils.setLightStatusBar(getDialog().getWindow(), true);
         getDialog().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
         WindowManager.LayoutParams params = getDialog().getWindow().getAttributes();

@@ -22,7 +22,7 @@ import com.zenritec.recite.utils.ToastHelper;
 import common.app.core.utils.UserManager;
 import common.env.base.utils.Logger;
 import com.torlalin.enviornment.utils.StringUtils;
-import common.env.base.utils.WindowUtils;
+import com.torlalin.enviornment.utils.WindowUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -88,8 +88,8 @@ public class ShareLearnResultDialog extends BaseDialog {
 
     @Override
     public void setWindowStyle() {
-        WindowUtils.applyWindowStyle(getDialog().getWindow());
-        WindowUtils.applyWindowFlag(getDialog().getWindow(), true);
+        WindowUtils.transparentStatusBar(getDialog().getWindow());
+        WindowUtils.setLightStatusBar(getDialog().getWindow(), true);
         // Cleared after the WindowUtils calls, so translucent navigation ends up off whatever
         // those calls set.
         getDialog().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);

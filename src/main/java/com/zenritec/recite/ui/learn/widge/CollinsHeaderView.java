@@ -25,7 +25,7 @@ import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.ui.vip.PurchaseDialog;
 import com.zenritec.recite.ui.vip.UserRightProvider;
-import com.zenritec.recite.utils.ContextUtils;
+import com.zenritec.recite.utils.ViewUtils;
 import com.zenritec.recite.utils.ResourceUtils;
 import com.zenritec.recite.utils.TimeUtils;
 import com.torlalin.enviornment.rxbus.Subscribe;
@@ -100,7 +100,7 @@ public class CollinsHeaderView extends LinearLayout implements CountdownListener
             VipCountManager.setVipCountClosed(true);
         } else if (view.getId() == R.id.collins_ad_layout) {
             PurchaseDialog.showPurchaseDialogForTab("collins", "ciyika_chenru",
-                    ((BaseActivity) (ContextUtils.getAppCompatActivity(this.getContext()))).getSupportFragmentManager());
+                    ((BaseActivity) (ViewUtils.getAppCompatActivity(this.getContext()))).getSupportFragmentManager());
             TrackingHelper.uploadEventWithParam("detailtab_collins_intocontext_click", "source", "ciyika");
         } else if (view.getId() == R.id.vip_countdown) {
             // 打开即将到期续费界面

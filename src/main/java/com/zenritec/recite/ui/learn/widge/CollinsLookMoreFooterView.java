@@ -17,7 +17,7 @@ import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.statistics.StatisticsAgent;
 import com.zenritec.recite.ui.vip.PurchaseDialog;
-import com.zenritec.recite.utils.ContextUtils;
+import com.zenritec.recite.utils.ViewUtils;
 import com.zenritec.recite.utils.ResourceUtils;
 
 /**
@@ -68,7 +68,7 @@ public class CollinsLookMoreFooterView extends LinearLayout {
         // The cast requires the view to sit inside a BaseActivity, whose fragment manager hosts
         // the purchase dialog.
         PurchaseDialog.show("collins", "collins_alldefinitions",
-                ((BaseActivity) ContextUtils.findActivity(getContext())).getSupportFragmentManager());
+                ((BaseActivity) ViewUtils.getAppCompatActivity(getContext())).getSupportFragmentManager());
         StatisticsAgent.onEvent("detailtab_collins_alldefinitions_click");
     }
 }

@@ -34,7 +34,7 @@ import com.zenritec.recite.ui.speech.view.GifTextView;
 import com.zenritec.recite.utils.FamiliarUtils;
 import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.utils.FontManager;
-import com.zenritec.recite.utils.ContextUtils;
+import com.zenritec.recite.utils.ViewUtils;
 import com.zenritec.recite.utils.AppSettings;
 import com.zenritec.recite.utils.text.TextStyleUtils;
 
@@ -106,7 +106,7 @@ public class ExamplePicViewPagerAdapter extends PagerAdapter {
                     extendMap.put("type","quick_learn");
                     // Click statistics are sent only when the host activity is not a
                     // SpiralLearnActivity.
-                    if(!(ContextUtils.getActivity(context) instanceof SpiralLearnActivity)){
+                    if(!(ViewUtils.getAppCompatActivity(context) instanceof SpiralLearnActivity)){
                         StatisticsTracker.track("learn_button_click",extendMap);
                     }
 
@@ -147,7 +147,7 @@ public class ExamplePicViewPagerAdapter extends PagerAdapter {
                     Map<String, Object> extendMap = new HashMap<>();
                     extendMap.put("position","tips");
                     extendMap.put("type","quick_learn");
-                    if(!(ContextUtils.getActivity(context) instanceof SpiralLearnActivity)){
+                    if(!(ViewUtils.getAppCompatActivity(context) instanceof SpiralLearnActivity)){
                         StatisticsTracker.track("learn_button_click",extendMap);
                     }
                 }
@@ -184,7 +184,7 @@ public class ExamplePicViewPagerAdapter extends PagerAdapter {
      *  显示引导
      */
     private void showGuide(Runnable runnable) {
-        AppCompatActivity activity = ContextUtils.getActivity(context);
+        AppCompatActivity activity = ViewUtils.getAppCompatActivity(context);
         if(!(activity instanceof BaseLearnActivity) || currentView == null){
             return;
         }
@@ -200,7 +200,7 @@ public class ExamplePicViewPagerAdapter extends PagerAdapter {
      * page 0 is created.
      */
     private void showProgress(SpiralLearnQuestionProgressView progressView){
-        AppCompatActivity activity = ContextUtils.getActivity(context);
+        AppCompatActivity activity = ViewUtils.getAppCompatActivity(context);
         if(activity instanceof SpiralLearnActivity){
             progressView.setVisibility(View.VISIBLE);
             progressView.setProgress(0);

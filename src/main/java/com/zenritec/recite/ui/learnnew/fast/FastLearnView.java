@@ -38,7 +38,7 @@ import com.zenritec.recite.ui.learnnew.spiral.SpiralLearnContract;
 import com.zenritec.recite.ui.learnnew.widget.PerfectTextView;
 import com.zenritec.recite.ui.tabmain.TodayLearningDataManager;
 import com.zenritec.recite.utils.ConstraintBuilder;
-import com.zenritec.recite.utils.ContextUtils;
+import com.zenritec.recite.utils.ViewUtils;
 import com.zenritec.recite.utils.DialogSettings;
 import com.zenritec.recite.utils.ReciteSettings;
 import com.zenritec.recite.utils.ScreenUtil;
@@ -146,7 +146,7 @@ public class FastLearnView extends RelativeLayout implements OptionTextQuestionV
         mFastOptionView.setOptionSelectListener(this);
         // Must run after ButterKnife.bind, because it adds to rootView.
         attachPerfectText();
-        AppCompatActivity activity = ContextUtils.getAppCompatActivity(getContext());
+        AppCompatActivity activity = ViewUtils.getAppCompatActivity(getContext());
         // Used as the parent for the double-tap effect overlay.
         contentView = activity.findViewById(android.R.id.content);
         if (activity instanceof BaseLearnActivity) {
@@ -218,7 +218,7 @@ public class FastLearnView extends RelativeLayout implements OptionTextQuestionV
         ViewUtils.clearFocus(this, mFastOptionView);
         familiarView.setVisibility(VISIBLE);
         // The last flag is true everywhere except SpiralLearnActivity.
-        familiarView.loadFamiliarState(mQuestion, false, !(ContextUtils.getAppCompatActivity(getContext()) instanceof SpiralLearnActivity));
+        familiarView.loadFamiliarState(mQuestion, false, !(ViewUtils.getAppCompatActivity(getContext()) instanceof SpiralLearnActivity));
         familiarView.setOnMasterClickListener(this);
         LogUtil.error("adapter new adapter");
         mFastLearnQuestionView.setData(mQuestion);
@@ -236,7 +236,7 @@ public class FastLearnView extends RelativeLayout implements OptionTextQuestionV
         params.put("isconfusemode", ReciteSettings.Companion.getInstance().isLearnMixCheckMode() ? 1 : 0);
         // network_status is "1" when offline, "2" on 2G or 3G, and "0" otherwise. It is only
         // reported outside SpiralLearnActivity.
-        if (!(ContextUtils.getAppCompatActivity(getContext()) instanceof SpiralLearnActivity)) {
+        if (!(ViewUtils.getAppCompatActivity(getContext()) instanceof SpiralLearnActivity)) {
             if (!NetworkUtils2.isConnected()) {
                 params.put("network_status", "1");
             } else {
@@ -367,7 +367,7 @@ public class FastLearnView extends RelativeLayout implements OptionTextQuestionV
      * from it. Spiral screens send a different tracking event.
      */
     public final void reportAnswer(boolean right) {
-        BaseLearnActivity activity = (BaseLearnActivity) ContextUtils.getAppCompatActivity(getContext());
+        BaseLearnActivity activity = (BaseLearnActivity) ViewUtils.getAppCompatActivity(getContext());
         if (activity != null) {
             activity.recordResult(right);
             activity.recordWordResult(currentLearning.mBaseWord.getWord(), right);
@@ -380,7 +380,7 @@ public class FastLearnView extends RelativeLayout implements OptionTextQuestionV
                 params.put("word", word.getWord());
             }
         }
-        if (!(ContextUtils.getAppCompatActivity(getContext()) instanceof SpiralLearnActivity)) {
+        if (!(ViewUtils.getAppCompatActivity(getContext()) instanceof SpiralLearnActivity)) {
             TrackingHelper.uploadEventWithParams("learn_answer_click", params);
         } else {
             TrackingHelper.trackEvent("intensive_learn_answer_click", "correctness", correctValue, "question_type", "english", "word",
@@ -405,7 +405,7 @@ public class FastLearnView extends RelativeLayout implements OptionTextQuestionV
             // The "unfamiliar" path uses know state 3 and spiral state 3, and marks the click as
             // coming from the options. The streak counter resets.
             HashMap<String, Object> params = com.alibaba.sdk.android.httpdns.a.b_2.a("position", "unfamiliar", "type", "quick_learn");
-            if (!(ContextUtils.getAppCompatActivity(getContext()) instanceof SpiralLearnActivity)) {
+            if (!(ViewUtils.getAppCompatActivity(getContext()) instanceof SpiralLearnActivity)) {
                 TrackingHelper.uploadEventWithParams("learn_button_click", params);
             }
             canAnswer = false;
@@ -426,7 +426,7 @@ public class FastLearnView extends RelativeLayout implements OptionTextQuestionV
     public void onProgress(int times, int rightIndex) {
         prepareResult(4);
         familiarView.setVisibility(GONE);
-        AppCompatActivity activity = ContextUtils.getAppCompatActivity(getContext());
+        AppCompatActivity activity = ViewUtils.getAppCompatActivity(getContext());
         if (activity instanceof BaseLearnActivity) {
             ((BaseLearnActivity) activity).setShouldShowChangeMode(false);
         }
@@ -447,7 +447,7 @@ public class FastLearnView extends RelativeLayout implements OptionTextQuestionV
         familiarView.setEnabled(false);
 
         if (right) {
-            if (ContextUtils.getAppCompatActivity(getContext()) instanceof SpiralLearnActivity) {
+            if (ViewUtils.getAppCompatActivity(getContext()) instanceof SpiralLearnActivity) {
                 mFastLearnQuestionView.updateSpiralProgress(1);
             }
             TodayLearningDataManager.sCounter += 1;
@@ -505,26 +505,26 @@ public class FastLearnView extends RelativeLayout implements OptionTextQuestionV
             type = "quick_learn";
         }
         if (newState == 4) {
-            if (!(ContextUtils.getAppCompatActivity(getContext()) instanceof SpiralLearnActivity)) {
+            if (!(ViewUtils.getAppCompatActivity(getContext()) instanceof SpiralLearnActivity)) {
                 TrackingHelper.trackEvent("learn_button_click", "position", "familiar", "type", type);
             }
             // 熟了
             mFastOptionView.cancelSelection();
             canAnswer = false;
-            if (ContextUtils.getAppCompatActivity(getContext()) instanceof SpiralLearnActivity) {
+            if (ViewUtils.getAppCompatActivity(getContext()) instanceof SpiralLearnActivity) {
                 mFastLearnQuestionView.updateSpiralProgress(3);
             }
             if (familiarView != null) {
                 applyFamiliarState(newState, isFromMaster);
                 // learnResult is non-null here, because applyFamiliarState creates it if missing.
                 learnResult.setRunNextImmediately(true);
-                BaseLearnActivity activity = (BaseLearnActivity) ContextUtils.getAppCompatActivity(getContext());
+                BaseLearnActivity activity = (BaseLearnActivity) ViewUtils.getAppCompatActivity(getContext());
                 activity.recordResult(true);
                 activity.recordWordResult(learnResult.getLearnWord().getWord(), true);
                 postLearnResult(new AnswerEvent(learnResult));
             }
         } else {
-            if (!(ContextUtils.getAppCompatActivity(getContext()) instanceof SpiralLearnActivity)) {
+            if (!(ViewUtils.getAppCompatActivity(getContext()) instanceof SpiralLearnActivity)) {
                 TrackingHelper.trackEvent("learn_button_click", "position", "cancel_familiar", "type", type);
             }
             applyFamiliarState(newState, isFromMaster);

@@ -579,7 +579,7 @@ public class CreateExampleUgcActivity extends BaseActivity {
                 @Override
                 public void run() {
                     // 强制显示键盘
-                    KeyboardUtils.forceShowKeyboard(editText);
+                    KeyboardUtils.showKeyboard(editText);
                 }
             }, 250);
         }

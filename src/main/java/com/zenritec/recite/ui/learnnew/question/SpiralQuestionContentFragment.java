@@ -67,7 +67,7 @@ import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.ResourceUtils;
-import com.zenritec.recite.utils.ContextUtils;
+import com.zenritec.recite.utils.ViewUtils;
 import com.zenritec.recite.utils.AppSettings;
 import com.zenritec.recite.widget.FamiliarBtn;
 import com.zenritec.recite.widget.video.PWPlayerProxyControllerView;
@@ -695,8 +695,8 @@ public class SpiralQuestionContentFragment extends BaseFragment implements Quest
             public void onStateChanged(int state) {
                 playerState = state;
 
-                if (ContextUtils.findActivity(getContext()) instanceof BaseLearnActivity) {
-                    BaseLearnActivity activity = (BaseLearnActivity) ContextUtils.findActivity(getContext());
+                if (ViewUtils.getAppCompatActivity(getContext()) instanceof BaseLearnActivity) {
+                    BaseLearnActivity activity = (BaseLearnActivity) ViewUtils.getAppCompatActivity(getContext());
                     // The tip timer starts on the first playing state after the last state 1.
                     if (isPlayingState(state) && !tipShown) {
                         tipShown = true;

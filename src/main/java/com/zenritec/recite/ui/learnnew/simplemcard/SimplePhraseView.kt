@@ -18,7 +18,7 @@ import com.zenritec.recite.ui.learnnew.bean.Phrase
 import com.zenritec.recite.ui.learnnew.question.QuestionSourceHelper
 import com.zenritec.recite.ui.video.learn.manager.LearnManager
 import com.zenritec.recite.utils.AppSettings
-import com.zenritec.recite.utils.ContextUtils
+import com.zenritec.recite.utils.ViewUtils
 import com.zenritec.recite.utils.ResourceUtils
 import com.zenritec.recite.utils.text.TextViewUtils
 import com.zenritec.recite.utils.text.WMTextListener
@@ -141,7 +141,7 @@ class SimplePhraseView @JvmOverloads constructor(
     //跳转埋点
     private fun traceJumpClickPoint(position: String) {
 
-        val activity: AppCompatActivity? = ContextUtils.findActivity(context)
+        val activity: AppCompatActivity? = ViewUtils.getAppCompatActivity(context)
         // Only learn activities send the event; any other host skips tracking without error.
         if (activity is BaseLearnActivity) {
 

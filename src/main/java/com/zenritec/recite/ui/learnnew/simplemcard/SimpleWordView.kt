@@ -16,7 +16,7 @@ import com.zenritec.recite.ui.learnnew.learn.viewmodel.SimpleCardViewModel
 import com.zenritec.recite.ui.learnnew.simplemcard2.ParentSimpleCardViewModel
 import com.zenritec.recite.ui.listen.player.TTSAudioPlayer
 import com.zenritec.recite.utils.ConstraintBuilder
-import com.zenritec.recite.utils.ContextUtils
+import com.zenritec.recite.utils.ViewUtils
 import com.zenritec.recite.utils.ReciteSettings
 import com.zenritec.recite.utils.UserSettings
 import com.torlalin.enviornment.utils.LogUtil
@@ -191,7 +191,7 @@ class SimpleWordView @JvmOverloads constructor(
             viewBinding.norsaRia.playWordWithSettings(wordInfo, cardData?.mBaseWord)
         }
         val viewModel = ViewModelProviders.of(
-            ContextUtils.getAppCompatActivity(context)
+            ViewUtils.getAppCompatActivity(context)
         )[SimpleCardViewModel::class.java]
         val viewTreeOwner = findViewTreeLifecycleOwner()
         if (viewTreeOwner != null) {

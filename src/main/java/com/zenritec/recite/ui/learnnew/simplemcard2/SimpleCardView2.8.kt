@@ -29,7 +29,7 @@ import com.zenritec.recite.ui.learnnew.BaseLearnActivity
 import com.zenritec.recite.ui.learnnew.learn.viewmodel.SimpleCardViewModel
 import com.zenritec.recite.ui.learnnew.simplemcard.LearnProgressTips
 import com.zenritec.recite.ui.learnnew.simplemcard.SimpleCardHost
-import com.zenritec.recite.utils.ContextUtils
+import com.zenritec.recite.utils.ViewUtils
 import com.zenritec.recite.utils.ReciteSettings
 import com.zenritec.recite.utils.ResourceUtils
 import com.zenritec.recite.utils.UserSettings
@@ -91,7 +91,7 @@ class SimpleCardView2 @JvmOverloads constructor(
     override fun onShow(runnable: Runnable?) {
         Log.d("", "" + question + "  " + cardViewModel.questionSentenceLiveData.value?.second)
         isInProcessChangeHeight = true
-        val activity = ContextUtils.getActivity(this)
+        val activity = ViewUtils.getActivity(this)
         if (activity is BaseLearnActivity) {
             activity.setCardShown(true)
             activity.setShouldShowChangeMode(false)
@@ -249,7 +249,7 @@ class SimpleCardView2 @JvmOverloads constructor(
     }
 
     override fun preloadNetData(question: Question) {
-        val view = ContextUtils.getAppCompatActivity(context)
+        val view = ViewUtils.getAppCompatActivity(context)
         val model = ViewModelProviders.of(view)[SimpleCardViewModel::class.java]
         pairData = Pair(question, null)
         model.loadQuestionData(question)
@@ -287,7 +287,7 @@ class SimpleCardView2 @JvmOverloads constructor(
     }
 
     override fun setData(question: Question, example: ExampleItem2?) {
-        val view = ContextUtils.getAppCompatActivity(context)
+        val view = ViewUtils.getAppCompatActivity(context)
         val model = ViewModelProviders.of(view)[SimpleCardViewModel::class.java]
         cardViewModel = model
 
@@ -308,7 +308,7 @@ class SimpleCardView2 @JvmOverloads constructor(
 
 
     override fun setLearnFlow(learnFlow: Int) {
-        val view = ContextUtils.getAppCompatActivity(context)
+        val view = ViewUtils.getAppCompatActivity(context)
         val model = ViewModelProviders.of(view)[SimpleCardViewModel::class.java]
         model.setLearnFlow(learnFlow)
         this.learnFlow = learnFlow

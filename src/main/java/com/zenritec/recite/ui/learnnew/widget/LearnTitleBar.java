@@ -36,7 +36,7 @@ import com.zenritec.recite.ui.learnnew.LearnActivity;
 import com.zenritec.recite.ui.learnnew.ReviewActivity;
 import com.zenritec.recite.ui.learnnew.spiral.SpiralLearnActivity;
 import com.zenritec.recite.utils.AccountSettings;
-import com.zenritec.recite.utils.ContextUtils;
+import com.zenritec.recite.utils.ViewUtils;
 import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.DebouncedClickListener;
 import com.zenritec.recite.utils.ResourceUtils;
@@ -253,7 +253,7 @@ public class LearnTitleBar extends ConstraintLayout {
                                 map.put("from", "review");
                             }
                         }
-                        if (!(ContextUtils.getAppCompatActivity(getContext()) instanceof SpiralLearnActivity)) {
+                        if (!(ViewUtils.getAppCompatActivity(getContext()) instanceof SpiralLearnActivity)) {
                             TrackingHelper.uploadEventWithParams("exercise_button_click", map);
                         }
                     }
@@ -267,7 +267,7 @@ public class LearnTitleBar extends ConstraintLayout {
                 if (menuClickCallback != null) {
                     menuClickCallback.accept(true);
                 }
-                Activity activity = ContextUtils.getActivity(this);
+                Activity activity = ViewUtils.getActivity(this);
                 // isNotRead is true only outside LearnActivity, SpiralLearnActivity and
                 // ReviewActivity, and only when learnFlow is not 2097152.
                 boolean isNotRead = !(activity instanceof LearnActivity) && !(activity instanceof SpiralLearnActivity)
@@ -286,7 +286,7 @@ public class LearnTitleBar extends ConstraintLayout {
                 if (mFamiliarView.isFamiliarRunning()) return;
                 if (currentQuestion == null) return;
                 EventBus2.getDefault().post(new CollectWordEvent());
-                BaseActivity activity2 = (BaseActivity) ContextUtils.getAppCompatActivity(getContext());
+                BaseActivity activity2 = (BaseActivity) ViewUtils.getAppCompatActivity(getContext());
                 CollectManager.toggleCollect(activity2, mCollectImageView, mCollectImageView.getCollectedState(),
                         AccountSettings.InstanceHolder.getInstance().getLearnMode() == 1 ? true : isDarkModeNow, currentQuestion.mBaseWord);
 
@@ -302,9 +302,9 @@ public class LearnTitleBar extends ConstraintLayout {
         String str = "";
 
         if (learnFlow == 1) {
-            if (ContextUtils.getAppCompatActivity(getContext()) instanceof SpiralLearnActivity) {
+            if (ViewUtils.getAppCompatActivity(getContext()) instanceof SpiralLearnActivity) {
                 str = "intensive";
-            } else if (ContextUtils.getAppCompatActivity(getContext()) instanceof LearnActivity) {
+            } else if (ViewUtils.getAppCompatActivity(getContext()) instanceof LearnActivity) {
                 str = "learn_page";
             }
         } else if (learnFlow == 32) {
@@ -422,7 +422,7 @@ public class LearnTitleBar extends ConstraintLayout {
     public void updateWordVisibility(int visibility) {
         // While the activity is handling the mix check, VISIBLE requests are dropped. Hiding still
         // goes through.
-        if (ContextUtils.getAppCompatActivity(getContext()) instanceof BaseLearnActivity && ((BaseLearnActivity) ContextUtils.getAppCompatActivity(getContext())).isHandleMixCheck() && visibility == View.VISIBLE) {
+        if (ViewUtils.getAppCompatActivity(getContext()) instanceof BaseLearnActivity && ((BaseLearnActivity) ViewUtils.getAppCompatActivity(getContext())).isHandleMixCheck() && visibility == View.VISIBLE) {
             return;
         }
         wordVisible = visibility == View.VISIBLE ? true : false;

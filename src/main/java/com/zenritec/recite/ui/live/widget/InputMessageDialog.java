@@ -213,7 +213,7 @@ public class InputMessageDialog extends DialogFragment implements View.OnClickLi
             @Override
             public void run() {
                 ready = true;
-                KeyboardUtils.showSoftInput(messageEditText);
+                KeyboardUtils.showKeyboard(messageEditText);
             }
         }, 100);
     }
@@ -243,7 +243,7 @@ public class InputMessageDialog extends DialogFragment implements View.OnClickLi
     }
 
     private void hideKeyboard() {
-        KeyboardUtils.hideSoftInput(messageEditText);
+        KeyboardUtils.hideKeyboard(messageEditText);
     }
 
     @Override

@@ -67,7 +67,7 @@ public class EditManifestoActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        KeyboardUtils.showSoftInput(mEditContent);
+        KeyboardUtils.showKeyboard(mEditContent);
     }
 
     @Override
@@ -184,6 +184,6 @@ public class EditManifestoActivity extends BaseActivity {
     public void onBackPressed() {
         super.onBackPressed();
         // The keyboard is hidden after the base back handling has run.
-        KeyboardUtils.hideSoftInput(mEditContent);
+        KeyboardUtils.hideKeyboard(mEditContent);
     }
 }

@@ -77,7 +77,7 @@ public class EditProfileActivity extends BaseActivity {
             contentEdit.requestFocus();
             contentEdit.setSelection(originalContent.length());
         }
-        KeyboardUtils.showSoftInput(contentEdit);
+        KeyboardUtils.showKeyboard(contentEdit);
         // Any other edit type leaves the title as the layout defines it.
         if (TextUtils.equals(TYPE_CAREER, editType)) {
             titleTv.setText("编辑职业");
@@ -223,7 +223,7 @@ public class EditProfileActivity extends BaseActivity {
     public void onDestroy() {
         // The keyboard is hidden before the base destroy runs, while contentEdit is still
         // attached.
-        KeyboardUtils.hideSoftInput(contentEdit);
+        KeyboardUtils.hideKeyboard(contentEdit);
         super.onDestroy();
     }
 }

@@ -55,8 +55,8 @@ public class ImagePreviewActivity extends BaseActivity {
 
     @Override
     public void setStatusBarColor(boolean isDarkFont) {
-        WindowUtils.setTranslucentStatus(getWindow());
-        WindowUtils.setStatusBarDarkFont(getWindow(),false);
+        WindowUtils.transparentStatusBar(getWindow());
+        WindowUtils.setLightStatusBar(getWindow(),false);
     }
 
     @Override

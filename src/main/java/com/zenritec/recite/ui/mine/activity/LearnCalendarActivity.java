@@ -943,7 +943,7 @@ public class LearnCalendarActivity extends BaseActivity {
     public void initView(Bundle savedInstanceState) {
         adjustLayout();
         scrollView.scrollTo(0, 30);
-        WindowUtils.setStatusBarLightMode(getWindow(), false);
+        WindowUtils.setLightStatusBar(getWindow(), false);
         //动态调整上边距
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) mTitleBar.getLayoutParams();
         // The title bar is pushed down by the status bar height.

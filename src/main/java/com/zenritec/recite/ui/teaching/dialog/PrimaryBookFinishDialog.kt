@@ -48,7 +48,7 @@ class PrimaryBookFinishDialog : BaseDialog() {
      * the content does not extend beneath it.
      */
     override fun setDisplay() {
-        WindowUtils.setStatusBarTransparent(dialog!!.window)
+        WindowUtils.transparentStatusBar(dialog!!.window)
         WindowUtils.setLightStatusBar(dialog!!.window, true)
         dialog!!.window!!.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION)
     }

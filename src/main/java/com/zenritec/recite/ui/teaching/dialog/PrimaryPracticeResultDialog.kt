@@ -84,7 +84,7 @@ class PrimaryPracticeResultDialog : BaseDialog() {
     }
 
     override fun setDisplay() {
-        WindowUtils.setStatusBarTransparent(dialog!!.window)
+        WindowUtils.transparentStatusBar(dialog!!.window)
         WindowUtils.setLightStatusBar(dialog!!.window, true)
         dialog!!.window!!.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION)
     }

@@ -16,7 +16,7 @@ import com.zenritec.recite.net.bean.primary.WordInfo
 import com.zenritec.recite.ui.learnnew.question.widget.spell.ChnSpellEngStemView
 import com.zenritec.recite.ui.listen.player.TTSAudioPlayer
 import com.zenritec.recite.ui.teaching.bean.LearnResult
-import com.zenritec.recite.utils.ContextUtils
+import com.zenritec.recite.utils.ViewUtils
 import com.zenritec.recite.utils.UserSettings
 import com.zenritec.recite.utils.WordUtils
 import com.torlalin.enviornment.utils.KeyboardHeightProvider
@@ -48,7 +48,7 @@ class ChnSpellEngFragment : BaseLearningFragment() {
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
         EventBus2.getDefault().register(this)
-        keyBoardHelper = KeyboardHeightProvider(ContextUtils.getActivity(context))
+        keyBoardHelper = KeyboardHeightProvider(ViewUtils.getAppCompatActivity(context))
         keyBoardHelper.startListening(keyBoardListener)
 
         val topSpace = ScreenUtils2.dp2px(50f)

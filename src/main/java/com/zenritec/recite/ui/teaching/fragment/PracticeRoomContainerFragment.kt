@@ -234,7 +234,7 @@ class PracticeRoomContainerFragment : QuestionSuperFragment() {
             // Type 9 raises the keyboard after 400 ms, after the adapter has been set up.
             if (practiceType == 9) {
                 mHandler.postDelayed(Runnable {
-                    KeyboardUtils.showSoftInput(context as Activity)
+                    KeyboardUtils.showKeyboard(context as Activity)
                 }, 400L)
             }
         })
@@ -348,7 +348,7 @@ class PracticeRoomContainerFragment : QuestionSuperFragment() {
                     }.show(parentFragmentManager)
                     if (context is PracticeRoomActivity) {
                         (context as PracticeRoomActivity).apply {
-                            KeyboardUtils.hideSoftInput(this)
+                            KeyboardUtils.hideKeyboard(this)
                         }
                     }
                     playerManager?.pauseAll(true)
@@ -368,7 +368,7 @@ class PracticeRoomContainerFragment : QuestionSuperFragment() {
             // the pager stays on this page.
             if (context is PracticeRoomActivity) {
                 (context as PracticeRoomActivity).apply {
-                    KeyboardUtils.hideSoftInput(this)
+                    KeyboardUtils.hideKeyboard(this)
                     toStudySimpleCardFragment(currentLearnInfo?.getItemId()?.toString() ?: "null")
                 }
                 learnNext()

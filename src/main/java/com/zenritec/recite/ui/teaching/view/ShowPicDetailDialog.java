@@ -50,8 +50,8 @@ public class ShowPicDetailDialog extends BaseDialog {
 
     @Override
     public void setDisplay() {
-        WindowUtils.setFullScreen(getDialog().getWindow());
-        WindowUtils.setTranslucent(getDialog().getWindow(), true);
+        WindowUtils.setStatusBarVisible(getDialog().getWindow(), false);
+        WindowUtils.transparentStatusBar(getDialog().getWindow());
         getDialog().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
     }
 

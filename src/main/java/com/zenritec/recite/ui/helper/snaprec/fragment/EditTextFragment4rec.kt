@@ -21,7 +21,7 @@ import com.zenritec.recite.base.kt.EmptyViewModel
 import com.zenritec.recite.course.extensions.Analytics
 import com.zenritec.recite.databinding.FragmentEditText2Binding
 import com.zenritec.recite.utils.ConstraintBuilder
-import com.zenritec.recite.utils.ContextUtils
+import com.zenritec.recite.utils.ViewUtils
 import com.zenritec.recite.utils.ResourceUtils
 import com.zenritec.recite.utils.ScreenUtil
 import com.zenritec.recite.utils.ToastHelper
@@ -36,7 +36,7 @@ class EditTextFragment4rec : BaseVMFragment<FragmentEditText2Binding, EmptyViewM
 
     var screenHeight = 0
     private var lastVisibleHeight = 0
-    private var editTextPos: ContextUtils.ViewBounds? = null
+    private var editTextPos: ViewUtils.ViewBounds? = null
     private var gapHeight = 0
     /**
      * Starts at -1 so that one programmatic setText passing through the watcher leaves it at 0.
@@ -107,7 +107,7 @@ class EditTextFragment4rec : BaseVMFragment<FragmentEditText2Binding, EmptyViewM
         // is called once by hand to size the box, and only then registered.
         binding.lltEdit.editTxtHolder.post {
             globalLayoutListener.onGlobalLayout()
-            editTextPos = ContextUtils.getViewBounds(binding.lltEdit.editTxt)
+            editTextPos = ViewUtils.getViewBounds(binding.lltEdit.editTxt)
             // Adds the current scroll so the stored top is the unscrolled position.
             editTextPos!!.y += binding.lltEdit.editTxt.scrollY
             val textNumParams =

@@ -23,7 +23,7 @@ import com.zenritec.recite.ui.learn.plan.words.DalviRixBookDetailActivity;
 import com.zenritec.recite.ui.learn.wordlibrary.viewmodel.LifeWordLibViewModel;
 import com.zenritec.recite.ui.listen.player.TTSAudioPlayer;
 import com.zenritec.recite.ui.listen.player.TTSPlayerListener;
-import com.zenritec.recite.utils.ContextUtils;
+import com.zenritec.recite.utils.ViewUtils;
 import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.utils.wordlearn.WordLearnLogBuilder;
@@ -171,7 +171,7 @@ public class DalviRixDetailAdapter<W extends Word> extends BGARecyclerViewAdapte
         setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(ViewGroup parent, View ChildView, int position) {
-                Activity activity = ContextUtils.getActivity(mContext);
+                Activity activity = ViewUtils.getAppCompatActivity(mContext);
                 // Later casts to DalviRixBookDetailActivity depend on this check. Taps on an
                 // empty list are ignored.
                 if (!(activity instanceof DalviRixBookDetailActivity) || CollectionUtils.isEmpty(getData())) {
@@ -289,7 +289,7 @@ public class DalviRixDetailAdapter<W extends Word> extends BGARecyclerViewAdapte
             @Override
             public void onRVItemClick(ViewGroup parent, View itemView, int position) {
                 // Row clicks follow the same rules as the tv_to_detail child.
-                AppCompatActivity activity = ContextUtils.getActivity(mContext);
+                AppCompatActivity activity = ViewUtils.getAppCompatActivity(mContext);
                 if (!(activity instanceof DalviRixBookDetailActivity) || CollectionUtils.isEmpty(getData())) {
                     return;
                 }

@@ -256,7 +256,7 @@ public class AddWordActivity extends BaseActivity {
     }
 
     private void showKeyboard() {
-        KeyboardUtils.showSoftInput(this);
+        KeyboardUtils.showKeyboard(this);
     }
 
 
@@ -315,7 +315,7 @@ public class AddWordActivity extends BaseActivity {
         Editable editable = pastEditText.getText();
         if (editable != null) {
             //在点击之后，立即收起键盘
-            KeyboardUtils.hideSoftInput(pastEditText);
+            KeyboardUtils.hideKeyboard(pastEditText);
             mTvHideSoftware.setVisibility(View.GONE);
 
             String content = editable.toString().trim();
@@ -333,7 +333,7 @@ public class AddWordActivity extends BaseActivity {
      * @param view view
      */
     private void onHideKeyboardClick(View view) {
-        KeyboardUtils.hideSoftInput(pastEditText);
+        KeyboardUtils.hideKeyboard(pastEditText);
         // 点击收键盘按钮埋点
         TrackingHelper.uploadEvent3("addwords_closekeyboard_click");
     }
@@ -344,7 +344,7 @@ public class AddWordActivity extends BaseActivity {
      * @param view view
      */
     private void onCameraClick(View view) {
-        KeyboardUtils.hideSoftInput(pastEditText);
+        KeyboardUtils.hideKeyboard(pastEditText);
         Intent intent = new Intent(this, PhotoCropActivity.class);
         String fromTag = "add_word"; //标记文件来自添加单词
         intent.putExtra("from", fromTag);

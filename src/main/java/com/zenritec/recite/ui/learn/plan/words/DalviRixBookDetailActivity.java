@@ -46,7 +46,7 @@ import com.zenritec.recite.ui.listen.player.TTSAudioPlayer;
 import com.zenritec.recite.ui.listen.player.TTSPlayerListener;
 import com.zenritec.recite.upgrade.UpGradeManager;
 import com.zenritec.recite.upgrade.bean.UpgradeInfo;
-import com.zenritec.recite.utils.ContextUtils;
+import com.zenritec.recite.utils.ViewUtils;
 import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.widget.BookDetailView;
@@ -913,13 +913,13 @@ public class DalviRixBookDetailActivity extends BaseActivity {
                 if (Math.abs(i) > bookDetail.getContentHeight() - getResources().getDimension(R.dimen.title_bar_height)) {
                     if (!TextUtils.isEmpty(wordBook.name) && !flag) {
                         flag = true;
-                        ContextUtils.setHidden(mTitleCenter, false);
+                        ViewUtils.setHidden(mTitleCenter, false);
                         mTitleCenter.setText(wordBook.name);
                     }
                 } else {
                     if(flag){
                         flag = false;
-                        ContextUtils.setHidden(mTitleCenter, true);
+                        ViewUtils.setHidden(mTitleCenter, true);
                     }
                 }
             }

@@ -182,7 +182,7 @@ public class InspirationMediaDetailActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        WindowUtils.setStatusBarStyle(getWindow(), false);
+        WindowUtils.setLightStatusBar(getWindow(), false);
     }
 
     @Override

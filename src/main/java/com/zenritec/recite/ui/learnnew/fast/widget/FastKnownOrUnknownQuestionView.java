@@ -22,7 +22,7 @@ import com.zenritec.recite.ui.learnnew.question.widget.SpiralLearnQuestionProgre
 import com.zenritec.recite.ui.learnnew.question.widget.VagueOptionView;
 import com.zenritec.recite.ui.learnnew.spiral.SpiralLearnActivity;
 import com.zenritec.recite.utils.AccountSettings;
-import com.zenritec.recite.utils.ContextUtils;
+import com.zenritec.recite.utils.ViewUtils;
 import com.zenritec.recite.utils.extensions.UserSettingsKt;
 import com.zenritec.recite.widget.FamiliarBtn;
 import com.zenritec.recite.widget.PhoneticLayout;
@@ -83,7 +83,7 @@ public class FastKnownOrUnknownQuestionView extends BaseQuestionView {
     private void onSelected(final FamiliarBtn.MasterClickListener onClickListener, int result, boolean showResult) {
         if (result != 0) {
             optionView.disableClick();
-            if (ContextUtils.getAppCompatActivity(getContext()) instanceof SpiralLearnActivity) {
+            if (ViewUtils.getAppCompatActivity(getContext()) instanceof SpiralLearnActivity) {
                 progressView.setProgress(3);
                 questionData.mBaseWord.setSpiralProgress(3);
             }
@@ -97,7 +97,7 @@ public class FastKnownOrUnknownQuestionView extends BaseQuestionView {
      */
     public final void showSpiralTip() {
         // The tip is only shown while hosted by SpiralLearnActivity.
-        if (!(ContextUtils.getAppCompatActivity(getContext()) instanceof SpiralLearnActivity)) {
+        if (!(ViewUtils.getAppCompatActivity(getContext()) instanceof SpiralLearnActivity)) {
             return;
         }
         tvSpiralTip.setText(R.string.clear_spiral_progress_text);
@@ -370,7 +370,7 @@ public class FastKnownOrUnknownQuestionView extends BaseQuestionView {
     @Override
     public int getWordViewPos() {
         // Returns the y of wordBriefView's bounds, computed relative to this view.
-        return ContextUtils.computeBounds(wordBriefView, this).y;
+        return ViewUtils.computeBounds(wordBriefView, this).y;
     }
 
     @Override

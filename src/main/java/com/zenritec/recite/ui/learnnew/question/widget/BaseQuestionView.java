@@ -37,7 +37,7 @@ import com.zenritec.recite.ui.learnnew.question.LearnModeNames;
 import com.zenritec.recite.ui.learnnew.question.QuestionView;
 import com.zenritec.recite.ui.learnnew.spiral.SpiralLearnActivity;
 import com.zenritec.recite.utils.ConstraintBuilder;
-import com.zenritec.recite.utils.ContextUtils;
+import com.zenritec.recite.utils.ViewUtils;
 import com.zenritec.recite.utils.DialogSettings;
 import com.zenritec.recite.utils.ResourceUtils;
 import com.zenritec.recite.utils.ScreenUtil;
@@ -218,10 +218,10 @@ public abstract class BaseQuestionView extends FrameLayout implements QuestionVi
      */
     public boolean isSpiralMode() {
         boolean isSpiral;
-        if (ContextUtils.getAppCompatActivity(getContext()) instanceof SpiralLearnActivity) {
+        if (ViewUtils.getAppCompatActivity(getContext()) instanceof SpiralLearnActivity) {
             isSpiral = true;
-        } else if (ContextUtils.getAppCompatActivity(getContext()) instanceof ReviewActivity) {
-            isSpiral = ((ReviewActivity) ContextUtils.getAppCompatActivity(getContext())).process
+        } else if (ViewUtils.getAppCompatActivity(getContext()) instanceof ReviewActivity) {
+            isSpiral = ((ReviewActivity) ViewUtils.getAppCompatActivity(getContext())).process
                     instanceof SpiralReviewProcessImpl;
         } else {
             isSpiral = false;
@@ -245,7 +245,7 @@ public abstract class BaseQuestionView extends FrameLayout implements QuestionVi
         ButterKnife.bind(this);
         // familiarBtn and familiarLottie come from the host's title bar and are set only when the
         // host is a BaseLearnActivity. For any other host they stay null.
-        AppCompatActivity activity = ContextUtils.getAppCompatActivity(getContext());
+        AppCompatActivity activity = ViewUtils.getAppCompatActivity(getContext());
         if (activity instanceof BaseLearnActivity) {
             BaseLearnActivity learnActivity = (BaseLearnActivity) activity;
             familiarBtn = learnActivity.getTitleBar().mFamiliarView;

@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.zenritec.recite.R;
-import com.zenritec.recite.utils.ContextUtils;
+import com.zenritec.recite.utils.ViewUtils;
 import com.zenritec.recite.utils.ResourceUtils;
 import com.zenritec.recite.widget.avatar.RoundImageView;
 
@@ -63,7 +63,7 @@ public class KnownOrUnknownOptionView extends FrameLayout {
         this.tvOpt1.setTextColor(ResourceUtils.getColor(R.color.white));
         this.tvOpt2.setTextColor(ResourceUtils.getColor(R.color.white));
         this.tvTip.setTextColor(ResourceUtils.getColor(R.color.color_80ffffff));
-        ContextUtils.setCompoundDrawable(this.tvTip, ResourceUtils.getDrawable(R.drawable.icon_tishi));
+        ViewUtils.setLeftDrawable(this.tvTip, ResourceUtils.getDrawable(R.drawable.icon_tishi));
         this.tvTip.setTextColor(ResourceUtils.getColor(R.color.color_80ffffff));
     }
 
@@ -112,9 +112,9 @@ public class KnownOrUnknownOptionView extends FrameLayout {
     public void enableOptions() {
         this.clickable = true;
         this.tvOpt1.setText("认识");
-        ContextUtils.setCompoundDrawable(this.tvOpt1, ResourceUtils.getDrawable(R.drawable.emoji_icon_know));
+        ViewUtils.setLeftDrawable(this.tvOpt1, ResourceUtils.getDrawable(R.drawable.emoji_icon_know));
         this.tvOpt2.setText("不认识");
-        ContextUtils.setCompoundDrawable(this.tvOpt2, ResourceUtils.getDrawable(R.drawable.emoji_icon_unknown));
+        ViewUtils.setLeftDrawable(this.tvOpt2, ResourceUtils.getDrawable(R.drawable.emoji_icon_unknown));
     }
 
     @OnClick({R.id.opt_1_container, R.id.opt_2_container})

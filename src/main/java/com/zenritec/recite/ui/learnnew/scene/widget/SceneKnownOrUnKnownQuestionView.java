@@ -20,7 +20,7 @@ import com.zenritec.recite.ui.learnnew.question.widget.BaseQuestionView;
 import com.zenritec.recite.ui.learnnew.question.widget.SpiralLearnQuestionProgressView;
 import com.zenritec.recite.ui.learnnew.question.widget.VagueOptionView;
 import com.zenritec.recite.ui.learnnew.spiral.SpiralLearnActivity;
-import com.zenritec.recite.utils.ContextUtils;
+import com.zenritec.recite.utils.ViewUtils;
 import com.zenritec.recite.utils.ReciteSettings;
 import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.widget.FamiliarBtn;
@@ -303,7 +303,7 @@ public class SceneKnownOrUnKnownQuestionView extends BaseQuestionView {
         if (state != DEFAULT_STATE) {
             //disable选项
             optionView.disableClick();
-            if (ContextUtils.getAppCompatActivity(getContext()) instanceof SpiralLearnActivity) {
+            if (ViewUtils.getAppCompatActivity(getContext()) instanceof SpiralLearnActivity) {
                 progressView.setProgress(3);
                 question.mBaseWord.setSpiralProgress(3);
             }
@@ -316,7 +316,7 @@ public class SceneKnownOrUnKnownQuestionView extends BaseQuestionView {
      * The tip shows only inside SpiralLearnActivity and hides itself after 2500 ms.
      */
     public final void showSpiralTip() {
-        if (!(ContextUtils.getAppCompatActivity(getContext()) instanceof SpiralLearnActivity)) {
+        if (!(ViewUtils.getAppCompatActivity(getContext()) instanceof SpiralLearnActivity)) {
             return;
         }
         tvSpiralTip.setVisibility(VISIBLE);

@@ -33,7 +33,7 @@ import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.utils.text.TextViewUtils;
 import com.zenritec.recite.utils.text.WMTextListener;
-import com.torlalin.enviornment.common.ContextUtils;
+import com.zenritec.recite.utils.ViewUtils;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.DensityUtils;
 
@@ -227,7 +227,7 @@ public class CollinsDoubleSolutionAdapter extends BaseQuickAdapter<MeanExample, 
     private static ExampleViewHolder createExampleHolder(@NonNull Context context) {
         // Inflated without a parent, because the caller supplies the layout params in addView.
         @SuppressLint("InflateParams")
-        View view = View.inflate(ContextUtils.wrapContext(context), R.layout.layout_word_example_item, null);
+        View view = View.inflate(ViewUtils.getInflateContext(context), R.layout.layout_word_example_item, null);
         ExampleViewHolder holder = new ExampleViewHolder();
         holder.rootView = view;
         holder.exampleLayout = view.findViewById(R.id.example_layout);

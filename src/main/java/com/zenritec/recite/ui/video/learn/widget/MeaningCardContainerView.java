@@ -63,7 +63,7 @@ import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.ResourceUtils;
 import com.zenritec.recite.utils.LoginCheckDialog;
-import com.zenritec.recite.utils.ContextUtils;
+import com.zenritec.recite.utils.ViewUtils;
 import com.zenritec.recite.utils.AppSettings;
 import com.zenritec.recite.utils.AppPreferences;
 import com.zenritec.recite.utils.wordlearn.WordLearnLogBuilder;
@@ -221,7 +221,7 @@ public class MeaningCardContainerView extends ConstraintLayout {
                 isBaseWord,
                 question != null ? question.getQuestion().mBaseWord.getBelong_type() : 1,
                 0,
-                ContextUtils.getActivity(getContext()) instanceof SpiralLearnActivity,
+                ViewUtils.getAppCompatActivity(getContext()) instanceof SpiralLearnActivity,
                 question.isReviewAll());
     }
 
@@ -256,7 +256,7 @@ public class MeaningCardContainerView extends ConstraintLayout {
     private void exitLearning(Map<String, Object> param) {
         // The exit dialog needs the learning activity; any other BaseActivity simply goes back.
         if (getContext() instanceof BaseLearnActivity) {
-            ((BaseLearnActivity) ContextUtils.getActivity(getContext())).showExitLearnDialog(getContext(), new Callback() {
+            ((BaseLearnActivity) ViewUtils.getAppCompatActivity(getContext())).showExitLearnDialog(getContext(), new Callback() {
                 @Override
                 public void accept(Object o) {
                     StatisticsAgent.onEventWithParams("wordCard_backHome_popUp_cancel_click", param);
@@ -908,7 +908,7 @@ public class MeaningCardContainerView extends ConstraintLayout {
         }
         switch (view.getId()) {
             case R.id.collect:
-                BaseActivity baseActivity = (BaseActivity)ContextUtils.getActivity(getContext());
+                BaseActivity baseActivity = (BaseActivity)ViewUtils.getAppCompatActivity(getContext());
                 CollectManager.toggleCollect(baseActivity, mCollect, mCollect.isCollected(), false, question.getLearnWord());
                 break;
             case R.id.img_share :

@@ -84,7 +84,7 @@ import com.zenritec.recite.ui.video.learn.manager.LearnManager;
 import com.zenritec.recite.ui.video.learn.viewmodel.WordCardViewModel;
 import com.zenritec.recite.ui.vip.UserRightProvider;
 import com.zenritec.recite.utils.AppSettings;
-import com.zenritec.recite.utils.ContextUtils;
+import com.zenritec.recite.utils.ViewUtils;
 import com.zenritec.recite.utils.ResourceUtils;
 import com.zenritec.recite.utils.TickerConfig;
 import com.zenritec.recite.utils.UserConfig;
@@ -1369,7 +1369,7 @@ public class MeaningCardView2 extends ConstraintLayout {
             } else {
                 // The offset is the negative of the tab layout's top inside the app bar: a tab
                 // layout at 300px animates from 0 to -300.
-                int targetOffSet = -ContextUtils.getLocationInParent(smartTabLayout, appBarLayout).top;
+                int targetOffSet = -ViewUtils.computeBounds(smartTabLayout, appBarLayout).y;
                 animateAppBarOffset(appBarLayoutBehavior, targetOffSet);
             }
         }

@@ -31,7 +31,7 @@ import com.zenritec.recite.ui.video.learn.bean.ExampleVideoInfo;
 import com.zenritec.recite.ui.video.learn.bean.MnemonicInfo;
 import com.zenritec.recite.ui.video.learn.bean.NebulaContent;
 import com.zenritec.recite.utils.ResourceUtils;
-import com.zenritec.recite.utils.ContextUtils;
+import com.zenritec.recite.utils.ViewUtils;
 
 /**
  * describe:展示记忆口诀的正方形view，类型分为
@@ -109,14 +109,14 @@ public class MnemonicSquareItem extends ConstraintLayout {
                 mImg.setImageURI(info.getPicUrl());
                 mTvTag.setText(ResourceUtils.getString(R.string.picture));
 
-                ContextUtils.setTextDrawable(mTvTag, ResourceUtils.getDrawable(R.drawable.icon_mnemonic_tag_pic));
+                ViewUtils.setLeftDrawable(mTvTag, ResourceUtils.getDrawable(R.drawable.icon_mnemonic_tag_pic));
             }
 
         // 例句视频
         } else if (mnemonicItem.getType() == 14) {
             // The tag text and icon are set before the class check, but they stay hidden unless
             // the info is an ExampleVideoInfo.
-            ContextUtils.setTextDrawable(mTvTag, ResourceUtils.getDrawable(R.drawable.icon_mnemonic_tag_example_video));
+            ViewUtils.setLeftDrawable(mTvTag, ResourceUtils.getDrawable(R.drawable.icon_mnemonic_tag_example_video));
             mTvTag.setText(ResourceUtils.getString(R.string.example_video));
             if (mnemonicItem.getMnemonicInfo() instanceof ExampleVideoInfo) {
                 this.mImg.setVisibility(VISIBLE);
@@ -138,7 +138,7 @@ public class MnemonicSquareItem extends ConstraintLayout {
             // info is not a VideoDetail.
             this.mImg.setVisibility(VISIBLE);
             this.mTvTag.setVisibility(VISIBLE);
-            ContextUtils.setTextDrawable(mTvTag, ResourceUtils.getDrawable(R.drawable.icon_mnemonic_tag_theatre_video));
+            ViewUtils.setLeftDrawable(mTvTag, ResourceUtils.getDrawable(R.drawable.icon_mnemonic_tag_theatre_video));
             mTvTag.setText(ResourceUtils.getString(R.string.theatre_video));
             if (mnemonicItem.getMnemonicInfo() instanceof VideoDetail) {
                 VideoDetail info = (VideoDetail) mnemonicItem.getMnemonicInfo();
@@ -172,7 +172,7 @@ public class MnemonicSquareItem extends ConstraintLayout {
                         imgUrl = inspiration.getInspirationMedia().getVideoList().get(0).getCoverUrl();
                     }
                     if (tagDrawable != null) {
-                        ContextUtils.setTextDrawable(mTvTag, tagDrawable);
+                        ViewUtils.setLeftDrawable(mTvTag, tagDrawable);
                     }
                     mImg.setImageURI(imgUrl);
                 }
@@ -195,7 +195,7 @@ public class MnemonicSquareItem extends ConstraintLayout {
                 // 设置SimpleDraweeView的控制器
                 mImg.setController(controller);
                 mTvTag.setText(ResourceUtils.getString(R.string.nebula));
-                ContextUtils.setTextDrawable(mTvTag, ResourceUtils.getDrawable(R.drawable.icon_mnemonic_tag_nebula));
+                ViewUtils.setLeftDrawable(mTvTag, ResourceUtils.getDrawable(R.drawable.icon_mnemonic_tag_nebula));
             }
 
         }

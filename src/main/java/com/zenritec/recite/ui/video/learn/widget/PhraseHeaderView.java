@@ -35,7 +35,7 @@ import com.zenritec.recite.utils.ResourceUtils;
 import com.zenritec.recite.utils.AppSettings;
 import com.zenritec.recite.utils.text.TextViewUtils;
 import com.zenritec.recite.utils.text.WMTextListener;
-import com.torlalin.enviornment.common.ContextUtils;
+import com.zenritec.recite.utils.ViewUtils;
 import com.torlalin.enviornment.lifecycle.LifecycleBinder;
 import com.torlalin.enviornment.rxjava.RxjavaHelper;
 import com.torlalin.enviornment.utils.CollectionUtils;
@@ -134,7 +134,7 @@ public class PhraseHeaderView extends LinearLayout {
      */
     private static PhraseItemHolder inflateItemView(@NonNull Context context,boolean isTopic) {
         View view = null;
-        Context themeContext = ContextUtils.getInflateContext(context);
+        Context themeContext = ViewUtils.getInflateContext(context);
         if (isTopic) {
             view = View.inflate(themeContext, R.layout.list_item_topic_phrase_word, null);
         } else {

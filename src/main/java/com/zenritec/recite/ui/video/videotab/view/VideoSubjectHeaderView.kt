@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.zenritec.recite.databinding.ActivityVideoSubjectPreviewItemHeaderBinding
-import com.zenritec.recite.utils.ContextUtils
+import com.zenritec.recite.utils.ViewUtils
 import com.torlalin.enviornment.utils.CollectionUtils
 import course.Topic
 
@@ -19,7 +19,7 @@ class VideoSubjectHeaderView @JvmOverloads constructor(context: Context, attrs: 
             // Zero means not measured yet, so each read retries until the measured value is
             // nonzero; setting the field back to 0 forces a fresh measurement.
             if (originTitleOffsetScreenTop == 0) {
-                val titleViewBound = ContextUtils.getViewBounds(binding.tvName)
+                val titleViewBound = ViewUtils.getViewBounds(binding.tvName)
                 originTitleOffsetScreenTop = titleViewBound.b
             }
 

@@ -984,10 +984,10 @@ public class CommonNativeMethod implements NativeMethodHandler {
         if (statusBarInfo != null) {
             if (statusBarInfo.getColor() == 1) {
                 WindowUtils.resetStatusBar(activity.getWindow()); //先重置状态栏
-                WindowUtils.setStatusBarLight(activity.getWindow(), false); //再设置状态栏字体颜色 false白色
+                WindowUtils.setLightStatusBar(activity.getWindow(), false); //再设置状态栏字体颜色 false白色
             } else if (statusBarInfo.getColor() == 2) {
                 WindowUtils.resetStatusBar(activity.getWindow());
-                WindowUtils.setStatusBarLight(activity.getWindow(), true); //再设置状态栏字体颜色 true黑色
+                WindowUtils.setLightStatusBar(activity.getWindow(), true); //再设置状态栏字体颜色 true黑色
             }
         }
     }

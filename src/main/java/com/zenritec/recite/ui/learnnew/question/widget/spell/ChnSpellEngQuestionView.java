@@ -44,7 +44,7 @@ import com.zenritec.recite.utils.ReciteSettings;
 import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.utils.ResourceUtils;
 import com.zenritec.recite.utils.UserSettings;
-import com.zenritec.recite.utils.ContextUtils;
+import com.zenritec.recite.utils.ViewUtils;
 import com.zenritec.recite.widget.FamiliarBtn;
 import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
@@ -366,7 +366,7 @@ public class ChnSpellEngQuestionView extends BaseQuestionView {
         engWriteStemView.hideKeyboard();
     }
 
-    public KeyboardHeightProvider keyboardMonitor = new KeyboardHeightProvider(ContextUtils.getAppCompatActivity(getContext()));
+    public KeyboardHeightProvider keyboardMonitor = new KeyboardHeightProvider(ViewUtils.getAppCompatActivity(getContext()));
     public boolean keyboardShown = false;
     // 键盘弹出时上移底部按钮和题干
     public KeyboardHeightProvider.KeyboardListener keyboardCallback = new KeyboardHeightProvider.KeyboardListener() {

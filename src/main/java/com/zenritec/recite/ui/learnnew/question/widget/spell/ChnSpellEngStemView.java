@@ -257,11 +257,11 @@ public class ChnSpellEngStemView extends RelativeLayout {
 
 
     public void hideKeyboard() {
-        KeyboardUtils.hideSoftInput(edit);
+        KeyboardUtils.hideKeyboard(edit);
     }
 
     public void showKeyboard() {
-        KeyboardUtils.showSoftInput(edit);
+        KeyboardUtils.showKeyboard(edit);
     }
 
     public void setQuestionProgress(int current, int total) {

@@ -27,7 +27,7 @@ import com.zenritec.recite.ui.video.learn.viewmodel.SimpleCardViewModel;
 import com.zenritec.recite.ui.vip.PurchaseDialog;
 import com.zenritec.recite.ui.vip.UserRightProvider;
 import com.zenritec.recite.utils.ResourceUtils;
-import com.zenritec.recite.utils.ContextUtils;
+import com.zenritec.recite.utils.ViewUtils;
 import com.zenritec.recite.utils.AppSettings;
 import com.zenritec.recite.widget.StatusLayout;
 import com.torlalin.enviornment.lifecycle.LifecycleBinder;
@@ -191,14 +191,14 @@ public class SimpleCollinsFragment extends BaseSimpleCardFragment {
         //刷新释义
         refreshButton.setTextColor(ResourceUtils.getColor(R.color.white));
         refreshButton.setBackground(ResourceUtils.getDrawable(R.drawable.simple_card_inspiration_input_bg_dark));
-        ContextUtils.setCompoundDrawable(refreshButton, ResourceUtils.getDrawable(R.drawable.simple_cad_inspiration_refresh_dark));
+        ViewUtils.setLeftDrawable(refreshButton, ResourceUtils.getDrawable(R.drawable.simple_cad_inspiration_refresh_dark));
         //加载释义失败
         errorTipText.setTextColor(ResourceUtils.getColor(R.color.color_99ffffff));
 
         // Bottom padding is 15dp in the dark theme and 43dp in the light one.
         collinsRootContainer.setPadding(0,0,0, DensityUtils.dp2px(15f));
         tvSearch.setTextColor(ResourceUtils.getColor(R.color.color_99ffffff));
-        ContextUtils.setCompoundDrawable(tvSearch,ResourceUtils.getDrawable(R.drawable.simple_search_icon_dark));
+        ViewUtils.setLeftDrawable(tvSearch,ResourceUtils.getDrawable(R.drawable.simple_search_icon_dark));
     }
 
     @Override
@@ -211,13 +211,13 @@ public class SimpleCollinsFragment extends BaseSimpleCardFragment {
         //刷新释义
         refreshButton.setTextColor(ResourceUtils.getColor(R.color.color_text_grey_lv6));
         refreshButton.setBackground(ResourceUtils.getDrawable(R.drawable.simple_card_inspiration_input_bg));
-        ContextUtils.setCompoundDrawable(refreshButton, ResourceUtils.getDrawable(R.drawable.simple_cad_inspiration_refresh));
+        ViewUtils.setLeftDrawable(refreshButton, ResourceUtils.getDrawable(R.drawable.simple_cad_inspiration_refresh));
         //加载释义失败
         errorTipText.setTextColor(ResourceUtils.getColor(R.color.color_text_grey_lv5));
 
         collinsRootContainer.setPadding(0,0,0, DensityUtils.dp2px(43f));
         tvSearch.setTextColor(ResourceUtils.getColor(R.color.color_text_grey_lv5));
-        ContextUtils.setCompoundDrawable(tvSearch,ResourceUtils.getDrawable(R.drawable.simple_search_icon));
+        ViewUtils.setLeftDrawable(tvSearch,ResourceUtils.getDrawable(R.drawable.simple_search_icon));
     }
 
     @Override

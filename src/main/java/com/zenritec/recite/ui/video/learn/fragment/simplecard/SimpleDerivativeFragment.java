@@ -23,7 +23,7 @@ import com.zenritec.recite.ui.vip.PurchaseDialog;
 import com.zenritec.recite.ui.vip.UserRightProvider;
 import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.utils.ResourceUtils;
-import com.zenritec.recite.utils.ContextUtils;
+import com.zenritec.recite.utils.ViewUtils;
 import com.zenritec.recite.utils.AppSettings;
 import com.torlalin.enviornment.lifecycle.LifecycleBinder;
 import com.torlalin.enviornment.utils.DensityUtils;
@@ -89,7 +89,7 @@ public class SimpleDerivativeFragment extends BaseSimpleCardFragment {
         this.tvMoreInfo.setTextColor(ResourceUtils.getColor(R.color.color_99ffffff));
         this.tvSearch.setTextColor(ResourceUtils.getColor(R.color.color_99ffffff));
         this.derivativeRootContainer.setPadding(0, 0, 0, DensityUtils.dp2px(15f));
-        ContextUtils.setCompoundDrawable(tvSearch, ResourceUtils.getDrawable(R.drawable.simple_search_icon_dark));
+        ViewUtils.setLeftDrawable(tvSearch, ResourceUtils.getDrawable(R.drawable.simple_search_icon_dark));
     }
 
     @Override
@@ -97,7 +97,7 @@ public class SimpleDerivativeFragment extends BaseSimpleCardFragment {
         this.tvMoreInfo.setTextColor(ResourceUtils.getColor(R.color.color_text_grey_lv5));
         this.tvSearch.setTextColor(ResourceUtils.getColor(R.color.color_text_grey_lv5));
         this.derivativeRootContainer.setPadding(0, 0, 0, DensityUtils.dp2px(43f));
-        ContextUtils.setCompoundDrawable(tvSearch, ResourceUtils.getDrawable(R.drawable.simple_search_icon));
+        ViewUtils.setLeftDrawable(tvSearch, ResourceUtils.getDrawable(R.drawable.simple_search_icon));
     }
 
     @Override

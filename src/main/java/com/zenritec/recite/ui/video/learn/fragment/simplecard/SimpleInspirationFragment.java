@@ -28,7 +28,7 @@ import com.zenritec.recite.statistics.StatisticsAgent;
 import com.zenritec.recite.ui.learnnew.simplemcard.SimpleInspirationView;
 import com.zenritec.recite.ui.video.learn.viewmodel.SimpleCardViewModel;
 import com.zenritec.recite.utils.ResourceUtils;
-import com.zenritec.recite.utils.ContextUtils;
+import com.zenritec.recite.utils.ViewUtils;
 import com.zenritec.recite.utils.AppSettings;
 import com.zenritec.recite.widget.StatusLayout;
 import com.torlalin.enviornment.lifecycle.LifecycleBinder;
@@ -298,20 +298,20 @@ public class SimpleInspirationFragment extends BaseFragment2 {
             }
         }
         inputText.setTextColor(ResourceUtils.getColor(R.color.white));
-        ContextUtils.setTextDrawable(inputText,  ResourceUtils.getDrawable(R.drawable.simple_inspiration_input_dark));
+        ViewUtils.setLeftDrawable(inputText,  ResourceUtils.getDrawable(R.drawable.simple_inspiration_input_dark));
         inputText.setBackground(ResourceUtils.getDrawable(R.drawable.simple_card_inspiration_input_bg_dark));
         tipText.setTextColor(ResourceUtils.getColor(R.color.color_99ffffff));
         errorTipText.setTextColor(ResourceUtils.getColor(R.color.color_99ffffff));
         refreshText.setTextColor(ResourceUtils.getColor(R.color.white));
-        ContextUtils.setTextDrawable(refreshText,  ResourceUtils.getDrawable(R.drawable.simple_cad_inspiration_refresh_dark));
+        ViewUtils.setLeftDrawable(refreshText,  ResourceUtils.getDrawable(R.drawable.simple_cad_inspiration_refresh_dark));
         refreshText.setBackground(ResourceUtils.getDrawable(R.drawable.simple_card_inspiration_input_bg_dark));
         // The dark theme uses 15dp bottom padding and the normal theme uses 43dp.
         simpleInspirationRootContainer.setPadding(0,0,0, DensityUtils.dp2px(15));
         viewLine.setBackgroundColor(ResourceUtils.getColor(R.color.color_99ffffff));
         tvAddInspirationView.setTextColor(ResourceUtils.getColor(R.color.color_99ffffff));
-        ContextUtils.setTextDrawable(tvAddInspirationView,  ResourceUtils.getDrawable(R.drawable.simple_inspiration_input_dark));
+        ViewUtils.setLeftDrawable(tvAddInspirationView,  ResourceUtils.getDrawable(R.drawable.simple_inspiration_input_dark));
         tvSearchView.setTextColor(ResourceUtils.getColor(R.color.color_99ffffff));
-        ContextUtils.setTextDrawable(tvSearchView,  ResourceUtils.getDrawable(R.drawable.simple_search_icon_dark));
+        ViewUtils.setLeftDrawable(tvSearchView,  ResourceUtils.getDrawable(R.drawable.simple_search_icon_dark));
     }
 
     @Override
@@ -323,21 +323,21 @@ public class SimpleInspirationFragment extends BaseFragment2 {
             }
         }
         inputText.setTextColor(ResourceUtils.getColor(R.color.color_text_grey_lv6));
-        ContextUtils.setTextDrawable(inputText,  ResourceUtils.getDrawable(R.drawable.simple_inspiration_input));
+        ViewUtils.setLeftDrawable(inputText,  ResourceUtils.getDrawable(R.drawable.simple_inspiration_input));
         inputText.setBackground(ResourceUtils.getDrawable(R.drawable.simple_card_inspiration_input_bg));
 
         tipText.setTextColor(ResourceUtils.getColor(R.color.color_text_grey_lv5));
         errorTipText.setTextColor(ResourceUtils.getColor(R.color.color_text_grey_lv5));
         refreshText.setTextColor(ResourceUtils.getColor(R.color.color_text_grey_lv6));
-        ContextUtils.setTextDrawable(refreshText,  ResourceUtils.getDrawable(R.drawable.simple_cad_inspiration_refresh));
+        ViewUtils.setLeftDrawable(refreshText,  ResourceUtils.getDrawable(R.drawable.simple_cad_inspiration_refresh));
         refreshText.setBackground(ResourceUtils.getDrawable(R.drawable.simple_card_inspiration_input_bg));
         simpleInspirationRootContainer.setPadding(0,0,0, DensityUtils.dp2px(43));
 
         viewLine.setBackgroundColor(ResourceUtils.getColor(R.color.color_text_grey_lv5));
         tvAddInspirationView.setTextColor(ResourceUtils.getColor(R.color.color_text_grey_lv5));
-        ContextUtils.setTextDrawable(tvAddInspirationView,  ResourceUtils.getDrawable(R.drawable.simple_inspiration_input));
+        ViewUtils.setLeftDrawable(tvAddInspirationView,  ResourceUtils.getDrawable(R.drawable.simple_inspiration_input));
         tvSearchView.setTextColor(ResourceUtils.getColor(R.color.color_text_grey_lv5));
-        ContextUtils.setTextDrawable(tvSearchView,  ResourceUtils.getDrawable(R.drawable.simple_search_icon));
+        ViewUtils.setLeftDrawable(tvSearchView,  ResourceUtils.getDrawable(R.drawable.simple_search_icon));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

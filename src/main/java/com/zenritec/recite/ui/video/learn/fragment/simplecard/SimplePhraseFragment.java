@@ -22,7 +22,7 @@ import com.zenritec.recite.ui.video.learn.bean.MeaningCardTabType;
 import com.zenritec.recite.ui.video.learn.viewmodel.SimpleCardViewModel;
 import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.utils.ResourceUtils;
-import com.zenritec.recite.utils.ContextUtils;
+import com.zenritec.recite.utils.ViewUtils;
 import com.zenritec.recite.utils.AppSettings;
 import com.torlalin.enviornment.lifecycle.LifecycleBinder;
 import com.torlalin.enviornment.utils.DensityUtils;
@@ -109,7 +109,7 @@ public class SimplePhraseFragment extends BaseFragment2 {
         tvMoreInfo.setTextColor(ResourceUtils.getColor(R.color.color_99ffffff));
         tvSearch.setTextColor(ResourceUtils.getColor(R.color.color_99ffffff));
         phraseRootContainer.setPadding(0,0,0, DensityUtils.dp2px(15));
-        ContextUtils.setTextDrawable(tvSearch,  ResourceUtils.getDrawable(R.drawable.simple_search_icon_dark));
+        ViewUtils.setLeftDrawable(tvSearch,  ResourceUtils.getDrawable(R.drawable.simple_search_icon_dark));
     }
 
     @Override
@@ -117,7 +117,7 @@ public class SimplePhraseFragment extends BaseFragment2 {
         tvMoreInfo.setTextColor(ResourceUtils.getColor(R.color.color_text_grey_lv5));
         tvSearch.setTextColor(ResourceUtils.getColor(R.color.color_text_grey_lv5));
         phraseRootContainer.setPadding(0,0,0, DensityUtils.dp2px(43));
-        ContextUtils.setTextDrawable(tvSearch,  ResourceUtils.getDrawable(R.drawable.simple_search_icon));
+        ViewUtils.setLeftDrawable(tvSearch,  ResourceUtils.getDrawable(R.drawable.simple_search_icon));
     }
 
     @Override

@@ -31,7 +31,7 @@ import com.zenritec.recite.ui.video.learn.viewmodel.SimpleCardViewModel;
 import com.zenritec.recite.ui.vip.UserRightProvider;
 import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.utils.ResourceUtils;
-import com.zenritec.recite.utils.ContextUtils;
+import com.zenritec.recite.utils.ViewUtils;
 import com.zenritec.recite.utils.AppSettings;
 import com.zenritec.recite.utils.text.TextViewUtils;
 import com.zenritec.recite.utils.text.WMTextListener;
@@ -300,13 +300,13 @@ public class SimpleVipFragment extends BaseFragment2 {
         tvUsuallyUse.setTextColor(ResourceUtils.getColor(R.color.color_F2F3F9_alpha_80));
         examPointContent.setTextColor(ResourceUtils.getColor(R.color.color_F2F3F9_alpha_80));
         tvSearch.setTextColor(ResourceUtils.getColor(R.color.color_99ffffff));
-        ContextUtils.setCompoundDrawable(tvSearch, ResourceUtils.getDrawable(R.drawable.simple_search_icon_dark));
+        ViewUtils.setLeftDrawable(tvSearch, ResourceUtils.getDrawable(R.drawable.simple_search_icon_dark));
         vipRootContainer.setPadding(0, 0, 0, DensityUtils.dp2px(15.0F));
         statusLayout.setDarkMode(true);
         noVipContentView.setTextColor(ResourceUtils.getColor(R.color.color_99ffffff));
         inspirationErrorTip.setTextColor(ResourceUtils.getColor(R.color.color_99ffffff));
         inspirationRefreshView.setBackground(ResourceUtils.getDrawable(R.drawable.simple_card_inspiration_input_bg_dark));
-        ContextUtils.setCompoundDrawable(inspirationRefreshView, ResourceUtils.getDrawable(R.drawable.simple_cad_inspiration_refresh_dark));
+        ViewUtils.setLeftDrawable(inspirationRefreshView, ResourceUtils.getDrawable(R.drawable.simple_cad_inspiration_refresh_dark));
         inspirationRefreshView.setTextColor(ResourceUtils.getColor(R.color.white));
     }
 
@@ -316,13 +316,13 @@ public class SimpleVipFragment extends BaseFragment2 {
         tvUsuallyUse.setTextColor(ResourceUtils.getColor(R.color.color_text_title_main_alpha_90));
         examPointContent.setTextColor(ResourceUtils.getColor(R.color.color_text_title_main_alpha_90));
         tvSearch.setTextColor(ResourceUtils.getColor(R.color.color_text_grey_lv5));
-        ContextUtils.setCompoundDrawable(tvSearch, ResourceUtils.getDrawable(R.drawable.simple_search_icon));
+        ViewUtils.setLeftDrawable(tvSearch, ResourceUtils.getDrawable(R.drawable.simple_search_icon));
         vipRootContainer.setPadding(0, 0, 0, DensityUtils.dp2px(43.0F));
         statusLayout.setDarkMode(false);
         noVipContentView.setTextColor(ResourceUtils.getColor(R.color.color_text_grey_lv5));
         inspirationErrorTip.setTextColor(ResourceUtils.getColor(R.color.color_text_grey_lv6));
         inspirationRefreshView.setBackground(ResourceUtils.getDrawable(R.drawable.simple_card_inspiration_input_bg));
-        ContextUtils.setCompoundDrawable(inspirationRefreshView, ResourceUtils.getDrawable(R.drawable.simple_cad_inspiration_refresh));
+        ViewUtils.setLeftDrawable(inspirationRefreshView, ResourceUtils.getDrawable(R.drawable.simple_cad_inspiration_refresh));
         inspirationRefreshView.setTextColor(ResourceUtils.getColor(R.color.color_text_grey_lv5));
     }
 
