@@ -24,8 +24,8 @@ import app.recite.model.WordListResponse;
 import app.base2.ApiResponse;
 import app.storage.DisposingObserver;
 import question.Word;
-import schedulers.RxSchedulers;
-import scope.AutoDisposeUtils;
+import com.zenritec.recite.base.rx.RxSchedulers;
+import app.lifecycle.AutoDisposeUtils;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.zenritec.recite.base.BaseActivity;
@@ -94,7 +94,7 @@ public final class CollectManager {
             String name = CollectManager.generateUniquePlanName(planName.length() > 12 ? planName.substring(0, 12) : planName, collectList);
             return WordListRepository.Companion.getInstance().createCollectBook(name, "word_collection_cover_001", "");
          }
-      }).switchMap(new CollectResponseMapper(words)).doOnNext(collect -> reportBrushWrongWords(planInfo, activity, (CollectBook) collect)).compose(RxSchedulers.applySchedulers()).as(AutoDisposeUtils.autoDispose(activity)).subscribe(new Consumer<CollectBook>() {
+      }).switchMap(new CollectResponseMapper(words)).doOnNext(collect -> reportBrushWrongWords(planInfo, activity, (CollectBook) collect)).compose(RxSchedulers.ioToMain()).as(AutoDisposeUtils.bindLifecycle(activity)).subscribe(new Consumer<CollectBook>() {
          @Override
          public void accept(CollectBook collect) throws Exception {
             CollectManager.CollectCallback callback = listener;
@@ -134,7 +134,7 @@ public final class CollectManager {
          map.put("word", words.get(0).getWord());
          HashMap params = new HashMap<>();
          params.put("req", JsonUtils.toJsonSafe(map));
-         Observable.combineLatest(WordListRepository.Companion.getInstance().fetchCollectList(), ApiHolder.getCollectApi().searchWordCollected(params), (collectList, response) -> markCollectedBooks(collectedCount, collectList, response)).compose(RxSchedulers.applySchedulers()).doOnSubscribe(new ShowLoadingOnSubscribe(context)).subscribe(new DisposingObserver<List<CollectBook>>() {
+         Observable.combineLatest(WordListRepository.Companion.getInstance().fetchCollectList(), ApiHolder.getCollectApi().searchWordCollected(params), (collectList, response) -> markCollectedBooks(collectedCount, collectList, response)).compose(RxSchedulers.ioToMain()).doOnSubscribe(new ShowLoadingOnSubscribe(context)).subscribe(new DisposingObserver<List<CollectBook>>() {
             @Override
             public void onError(Throwable throwable) {
                throwable.printStackTrace();
@@ -155,7 +155,7 @@ public final class CollectManager {
             }
          });
       } else {
-         WordListRepository.Companion.getInstance().fetchCollectList().compose(RxSchedulers.applySchedulers()).doOnSubscribe(new ShowLoadingOnSubscribeAlt(context)).subscribe(new DisposingObserver<List<CollectBook>>() {
+         WordListRepository.Companion.getInstance().fetchCollectList().compose(RxSchedulers.ioToMain()).doOnSubscribe(new ShowLoadingOnSubscribeAlt(context)).subscribe(new DisposingObserver<List<CollectBook>>() {
             @Override
             public void onError(Throwable throwable) {
                CollectManager.hideLoading(context);
@@ -366,7 +366,7 @@ public final class CollectManager {
          long planId = Long.parseLong(book.getId());
          long collectBookId = Long.parseLong(collect.word_list_book_id);
          int reportType = book.getType() == 1 ? 0 : 1;
-         ApiHolder.getDataSyncApi().reportSpeedBrushWrongWordList(new BrushWrongWordListRequest(reportType, planId, collectBookId)).compose(RxSchedulers.applySchedulers()).as(AutoDisposeUtils.autoDispose(activity)).subscribe(CollectManager::logReportSuccess, CollectManager::logReportError);
+         ApiHolder.getDataSyncApi().reportSpeedBrushWrongWordList(new BrushWrongWordListRequest(reportType, planId, collectBookId)).compose(RxSchedulers.ioToMain()).as(AutoDisposeUtils.bindLifecycle(activity)).subscribe(CollectManager::logReportSuccess, CollectManager::logReportError);
       } catch (Exception exception) {
          Log.e("CollectManager", "handleBrushWordCollect reportSpeedBrushWrongWordList: ", exception);
       }
@@ -513,11 +513,11 @@ public final class CollectManager {
       showLoading(context);
       clickView.setEnabled(false);
       if (oldCollectState) {
-         WordListRepository.Companion.getInstance().fetchCollectList().switchMap(collectList -> checkSingleBookCollect(word, collectList)).compose(RxSchedulers.applySchedulers()).doFinally(() -> completeUncollectClick(subject, clickView, context)).as(AutoDisposeUtils.autoDisposeView(clickView)).subscribe(result -> handleUncollectResult(word, context, forceDark, (Triple) result), SilentErrorConsumer.INSTANCE);
+         WordListRepository.Companion.getInstance().fetchCollectList().switchMap(collectList -> checkSingleBookCollect(word, collectList)).compose(RxSchedulers.ioToMain()).doFinally(() -> completeUncollectClick(subject, clickView, context)).as(AutoDisposeUtils.bindLifecycle(clickView)).subscribe(result -> handleUncollectResult(word, context, forceDark, (Triple) result), SilentErrorConsumer.INSTANCE);
       } else {
          ArrayList<Word> words = new ArrayList<>();
          words.add(word);
-         WordListRepository.Companion.getInstance().addWordsToFirstCollect(words).compose(RxSchedulers.applySchedulers()).doFinally(() -> completeCollectClick(subject, clickView, context)).as(AutoDisposeUtils.autoDisposeView(clickView)).subscribe(pair -> showCollectToast(snackBarView, context, word, forceDark, pair), ErrorToastConsumer.INSTANCE);
+         WordListRepository.Companion.getInstance().addWordsToFirstCollect(words).compose(RxSchedulers.ioToMain()).doFinally(() -> completeCollectClick(subject, clickView, context)).as(AutoDisposeUtils.bindLifecycle(clickView)).subscribe(pair -> showCollectToast(snackBarView, context, word, forceDark, pair), ErrorToastConsumer.INSTANCE);
       }
 
       return subject;

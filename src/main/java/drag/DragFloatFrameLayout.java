@@ -14,7 +14,7 @@ import app.event.InterceptEvent;
 
 import com.zenritec.recite.R;
 
-import lj.EventBus2;
+import com.torlalin.enviornment.rxbus.RxBus;
 
 // 自由拖动的view
 public class DragFloatFrameLayout extends FrameLayout {
@@ -167,7 +167,7 @@ public class DragFloatFrameLayout extends FrameLayout {
         // Otherwise this view handles it itself and still returns true, so it always claims the
         // whole gesture.
         if (super.dispatchTouchEvent(ev)) {
-            EventBus2.getDefault().post(new InterceptEvent(true));
+            RxBus.getDefault().post(new InterceptEvent(true));
             return true;
         }
         this.onTouchEvent(ev);
@@ -198,7 +198,7 @@ public class DragFloatFrameLayout extends FrameLayout {
             case MotionEvent.ACTION_MOVE:
                 if (parent != null) {
                     parent.requestDisallowInterceptTouchEvent(true);
-                    EventBus2.getDefault().post(new InterceptEvent(true));
+                    RxBus.getDefault().post(new InterceptEvent(true));
                 }
                 // While drag is blocked, lastX and lastY are not updated.
                 if ((this.expanded && hasExpand) || (this.forbidDrag)) {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import app.lifecycle.AutoDisposeUtils;
 import app.question.PlanWord;
-import app.rx.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import app.wordbook.WordBookOverview;
 import app.wordbook.WordBookRepository2;
 
@@ -108,7 +108,7 @@ public class PronounceTipHelper {
                                 TextUtils.equals("六级", bookEntity.getMenu2()));
                     return new Triple<>(skipBaseInfo, s, baseWords.getWord());
                 })
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .as(AutoDisposeUtils.bindLifecycle(lifeCycleOwner))
                 .subscribe(result -> {
                     if (result.f()) {

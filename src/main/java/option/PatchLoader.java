@@ -8,7 +8,7 @@ import prefs.AppPrefs;
 import app.recite.model.OptionResponse;
 import app.resource.ResourceLoader;
 import rx.Consumer2;
-import schedulers.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
 import cn.com.chinatelecom.account.i0_2;
 
@@ -30,7 +30,7 @@ public class PatchLoader implements ResourceLoader {
         // Fetches the online patch md5. The listener gets PATCH_URL when that md5 differs from the
         // stored one, or when the local file check on the cached path fails.
         ApiHolder.getDefaultResApi().getCorrectedOptionVersion()
-                .compose(RxSchedulers.<OptionResponse>applySchedulers())
+                .compose(RxSchedulers.<OptionResponse>ioToMain())
                 .subscribe(new Consumer2<OptionResponse>() {
                     @Override
                     public void accept(OptionResponse optionResponse) throws Exception {

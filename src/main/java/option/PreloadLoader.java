@@ -10,7 +10,7 @@ import app.recite.model.PicContainer;
 import app.recite.model.PicOrderItem;
 import app.resource.ResourceLoader;
 import rx.Consumer2;
-import schedulers.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import text.TextBuilder2;
 
 import cn.com.chinatelecom.account.i0_2;
@@ -36,7 +36,7 @@ public class PreloadLoader implements ResourceLoader {
         // Stores the preload list as JSON in prefs. It passes day and dark URLs to the listener
         // only when that JSON differs from the stored copy.
         ApiHolder.getDefaultResApi().getPreloadImgs()
-                .compose(RxSchedulers.<ApiResponse<PicContainer>>applySchedulers())
+                .compose(RxSchedulers.<ApiResponse<PicContainer>>ioToMain())
                 .subscribe(new Consumer2<ApiResponse<PicContainer>>() {
                     @Override
                     public void accept(ApiResponse<PicContainer> baseAdModelNetResponseBean) throws Exception {

@@ -8,7 +8,7 @@ import com.torlalin.enviornment.utils.JsonUtils;
 
 import model.VideoModel;
 
-import bus.EventBus2;
+import com.torlalin.enviornment.rxbus.RxBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +36,7 @@ public class PayResultDispatcher implements PayCallbackHolder {
     public PayResultDispatcher() {
         // Registers for PayResult events when created and stays registered until unregister is
         // called.
-        EventBus2.getDefault().register(this);
+        RxBus.getDefault().register(this);
     }
 
     @Override
@@ -75,6 +75,6 @@ public class PayResultDispatcher implements PayCallbackHolder {
     }
 
     public void unregister() {
-        EventBus2.getDefault().unregister(this);
+        RxBus.getDefault().unregister(this);
     }
 }

@@ -12,7 +12,7 @@ import com.wellevia.apppay.open.request.PayRequest;
 import java.util.HashMap;
 import java.util.Map;
 
-import events.EventBus2;
+import com.torlalin.enviornment.rxbus.RxBus;
 import pay.PayResult;
 
 /**
@@ -62,7 +62,7 @@ public class PayHandler implements pay.PayHandler {
                     PayResult payResult = new PayResult();
                     payResult.setResult(true);
                     payResult.setMsg("\u652f\u4ed8\u6210\u529f");
-                    EventBus2.getDefault().post(payResult);
+                    RxBus.getDefault().post(payResult);
                 }
 
                 @Override
@@ -85,7 +85,7 @@ public class PayHandler implements pay.PayHandler {
                         payResult.setMsg(s);
                     }
                     callBackFunction.onCallBack(GsonUtils.toJsonSafe(data));
-                    EventBus2.getDefault().post(payResult);
+                    RxBus.getDefault().post(payResult);
                 }
             });
         } catch (Exception e) {

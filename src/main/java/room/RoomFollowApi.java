@@ -8,8 +8,8 @@ import app.base2.BaseModel;
 import app.storage.DisposingObserver;
 
 import livedata.RoomMember;
-import rx.RxSchedulers;
-import scope.AutoDisposeUtils;
+import com.zenritec.recite.base.rx.RxSchedulers;
+import app.lifecycle.AutoDisposeUtils;
 
 import java.util.HashMap;
 
@@ -26,8 +26,8 @@ public class RoomFollowApi {
         // target state, not the current one.
         params.put("follow", followStatus);
         ApiHolder.getLiveApi().followStatus(params)
-                .compose(RxSchedulers.applySchedulers())
-                .as(AutoDisposeUtils.autoDispose(owner))
+                .compose(RxSchedulers.ioToMain())
+                .as(AutoDisposeUtils.bindLifecycle(owner))
                 .subscribe(subscriber);
     }
 
@@ -35,8 +35,8 @@ public class RoomFollowApi {
     public static void forbidRoom2(String roomId, LifecycleOwner owner, DisposingObserver<ApiResponse<BaseModel>> subscriber) {
         HashMap<String, Object> params = com.alibaba.sdk.android.httpdns.d.d_2.a("roomId", roomId);
         ApiHolder.getLiveApi().forbidRoom(params)
-                .compose(RxSchedulers.applySchedulers())
-                .as(AutoDisposeUtils.autoDispose(owner))
+                .compose(RxSchedulers.ioToMain())
+                .as(AutoDisposeUtils.bindLifecycle(owner))
                 .subscribe(subscriber);
     }
 
@@ -47,8 +47,8 @@ public class RoomFollowApi {
     public static void fetchUserRole(String roomId, String userId, LifecycleOwner owner, DisposingObserver<ApiResponse<RoomMember>> subscriber) {
         HashMap<String, Object> params = com.alibaba.sdk.android.httpdns.a.b_2.a("uid", userId, "roomId", roomId);
         ApiHolder.getLiveApi().getUserRole(params)
-                .compose(RxSchedulers.applySchedulers())
-                .as(AutoDisposeUtils.autoDispose(owner))
+                .compose(RxSchedulers.ioToMain())
+                .as(AutoDisposeUtils.bindLifecycle(owner))
                 .subscribe(subscriber);
     }
 }

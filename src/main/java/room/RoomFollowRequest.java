@@ -10,8 +10,8 @@ import app.storage.DisposingObserver;
 import com.zenritec.recite.utils.ToastUtils;
 import com.torlalin.enviornment.utils.NetworkUtils2;
 
-import rx.RxSchedulers;
-import scope.AutoDisposeUtils;
+import com.zenritec.recite.base.rx.RxSchedulers;
+import app.lifecycle.AutoDisposeUtils;
 
 import java.util.HashMap;
 
@@ -33,8 +33,8 @@ public class RoomFollowRequest {
         }
 
         ApiHolder.getLiveApi().followStatus(params)
-                .compose(RxSchedulers.applySchedulers())
-                .as(AutoDisposeUtils.autoDispose(owner))
+                .compose(RxSchedulers.ioToMain())
+                .as(AutoDisposeUtils.bindLifecycle(owner))
                 .subscribe(new DisposingObserver<ApiResponse<BaseModel>>() {
                     @Override
                     public void onNext(ApiResponse<BaseModel> baseModelApiResponse) {

@@ -8,8 +8,8 @@ import app.storage.DisposingObserver;
 
 import livedata.LiveRoomDetail;
 import livedata.LiveRoomInfo;
-import rx.RxSchedulers;
-import scope.AutoDisposeUtils;
+import com.zenritec.recite.base.rx.RxSchedulers;
+import app.lifecycle.AutoDisposeUtils;
 import subject.DataSubject;
 
 import java.util.HashMap;
@@ -33,8 +33,8 @@ public class RoomInfoRepository {
     public void fetchRoomInfo(String roomId, LifecycleOwner owner, RoomInfoCallback callback) {
         HashMap<String, Object> params = com.alibaba.sdk.android.httpdns.d.d_2.a("roomId", roomId);
         ApiHolder.getLiveApi().getRoomInfo(params)
-                .compose(RxSchedulers.applySchedulers())
-                .as(AutoDisposeUtils.autoDispose(owner))
+                .compose(RxSchedulers.ioToMain())
+                .as(AutoDisposeUtils.bindLifecycle(owner))
                 .subscribe(new DisposingObserver<ApiResponse<LiveRoomInfo>>() {
                     @Override
                     public void onNext(ApiResponse<LiveRoomInfo> response) {
@@ -65,8 +65,8 @@ public class RoomInfoRepository {
     public void fetchVodInfo(String videoId, LifecycleOwner lifecycleOwner, RoomInfoCallback callback) {
         HashMap<String, Object> params = com.alibaba.sdk.android.httpdns.d.d_2.a("videoId", videoId);
         ApiHolder.getLiveApi().getVodInfo(params)
-                .compose(RxSchedulers.applySchedulers())
-                .as(AutoDisposeUtils.autoDispose(lifecycleOwner))
+                .compose(RxSchedulers.ioToMain())
+                .as(AutoDisposeUtils.bindLifecycle(lifecycleOwner))
                 .subscribe(new DisposingObserver<ApiResponse<LiveRoomDetail>>() {
                     @Override
                     public void onNext(ApiResponse<LiveRoomDetail> response) {

@@ -23,7 +23,7 @@ import java.util.List;
 
 import kotlin.Triple;
 
-import scheduling.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
 import text.TextBuilder2;
 
@@ -54,7 +54,7 @@ public class StorageProxy implements StorageApi {
         return Observable.combineLatest(prepareTriple(one.path, one.moduleId, one.type),
                         prepareTriple(two.path, two.moduleId, two.type),
                         (first, second) -> toUploadResults(first, second))
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .subscribe(
                         successBeanList -> callback.onSuccess(successBeanList),
                         throwable -> callback.onFailure(throwable)
@@ -70,7 +70,7 @@ public class StorageProxy implements StorageApi {
         // Both outcomes go through notifySuccess or notifyFailure, which tolerate a null callback.
         return OssClientHolder.getInstance().fetchUploadAuth(moduleId, type)
                 .switchMap(t -> uploadDeferredExtra(extra, type, filePath, callback, t))
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .subscribe(
                         ret -> notifySuccess(callback, ret),
                         err -> notifyFailure(callback, err));

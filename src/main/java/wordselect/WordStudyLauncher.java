@@ -16,7 +16,7 @@ import com.zenritec.recite.base.BaseActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import bus.EventBus2;
+import com.torlalin.enviornment.rxbus.RxBus;
 
 /**
  * 单词学习请求的统一入口：读取高亮筛选条件，按需过滤单词后通过事件总线发送 HighlightWordEvent。
@@ -254,7 +254,7 @@ public class WordStudyLauncher {
         HighlightWordEvent event = new HighlightWordEvent();
         event.json = json;
         // Subscribers receive only the JSON string, not the ReciteSettings object.
-        EventBus2.getDefault().post(event);
+        RxBus.getDefault().post(event);
     }
 
     // 不带泛型参数的转发入口，直接交给 postStudyRequest

@@ -5,11 +5,11 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.bus.EventBus2;
+import com.torlalin.enviornment.rxbus.RxBus;
 import app.event.CloseResultEvent;
 import app.functions.Consumer2;
 import app.link.UrlDispatcher;
-import app.rx.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import com.zenritec.recite.ui.tabmain.TodayLearningDataManager;
 import com.tencent.smtt.sdk.WebView;
 
@@ -17,11 +17,11 @@ public class RefreshTodayAction extends UrlDispatcher {
     @Override
     public void execute(@NonNull Context mContext, @Nullable WebView mWebView, @NonNull String link) {
         super.execute(mContext, mWebView, link);
-        TodayLearningDataManager.getInstance().getTodayDataObservable(true).compose(RxSchedulers.transformer()).subscribe(new Consumer2<TodayLearningDataManager.TodayData>() {
+        TodayLearningDataManager.getInstance().getTodayDataObservable(true).compose(RxSchedulers.ioToMain()).subscribe(new Consumer2<TodayLearningDataManager.TodayData>() {
             @Override
             public void accept(TodayLearningDataManager.TodayData todayData) throws Exception {
                 TodayLearningDataManager.startLearnFlow(mContext, todayData, false);
-                EventBus2.getInstance().post(new CloseResultEvent());
+                RxBus.getDefault().post(new CloseResultEvent());
             }
         }, new Consumer2<Throwable>() {
             @Override

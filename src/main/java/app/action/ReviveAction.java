@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import app.api.ApiHolder;
 import app.link.UrlDispatcher;
-import app.rx.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.cache.IgnoreErrorConsumer;
 import com.zenritec.recite.ui.tabmain.view.ReviveDialog;
@@ -34,7 +34,7 @@ public class ReviveAction extends UrlDispatcher {//复活
                     if (!TextUtils.isEmpty(uriInfo.getPopId())) {
                         HashMap<String, Object> requestBody = new HashMap<>();
                         requestBody.put("popId", uriInfo.getPopId());
-                        ApiHolder.getReciteApi().uploadTipShow(requestBody).compose(RxSchedulers.responseTransformer()).subscribe(NoopConsumer.INSTANCE, IgnoreErrorConsumer.INSTANCE);
+                        ApiHolder.getReciteApi().uploadTipShow(requestBody).compose(RxSchedulers.ioToMain()).subscribe(NoopConsumer.INSTANCE, IgnoreErrorConsumer.INSTANCE);
                     }
                 }
             }

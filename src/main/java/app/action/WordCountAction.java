@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.bus.EventBus2;
+import com.torlalin.enviornment.rxbus.RxBus;
 import app.event.CloseResultEvent;
 import app.link.UrlDispatcher;
 import app.navigation.ActivityLauncher;
@@ -18,6 +18,6 @@ public class WordCountAction extends UrlDispatcher {
     public void execute(@NonNull Context mContext, @Nullable WebView mWebView, @NonNull String link) {
         super.execute(mContext, mWebView, link);
         ActivityLauncher.openReviewWordCount(mContext, 1024 * 16, wordCount, 0L);
-        EventBus2.getInstance().post(new CloseResultEvent());
+        RxBus.getDefault().post(new CloseResultEvent());
     }
 }

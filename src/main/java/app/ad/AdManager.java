@@ -30,7 +30,7 @@ import app.base2.ApiResponse;
 import app.config.env.EnvironmentManager;
 import app.env.ErrorReporter;
 import app.recite.timesync.TimeSync;
-import app.rx.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import app.startup.model.AdResource;
 import app.startup.model.BaseAdModel;
 import app.startup.model.Media2;
@@ -123,7 +123,7 @@ public class AdManager {
         params.put("type", adType);
 
         ApiHolder.getAdApi().getAdInfo(params)
-                .compose(RxSchedulers.apiSchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .subscribe(new Consumer<ApiResponse<BaseAdModel>>() {
                     @Override
                     public void accept(ApiResponse<BaseAdModel> baseAdModelNetResponseBean) throws Exception {
@@ -244,7 +244,7 @@ public class AdManager {
                 LogUtil.error("AdManager start download file -> " + url);
                 // 请求到的对象
                 Observable<ResponseBody> responseBodyObservable = downLoadProgressApi.downloadFileAsync(url)
-                        .compose(RxSchedulers.downloadSchedulers());
+                        .compose(RxSchedulers.ioToMain());
 
                 return responseBodyObservable.map(new Function<ResponseBody, Pair<String, String>>() {
                     @Override

@@ -25,7 +25,7 @@ import app.base2.ApiResponse;
 import app.config.env.EnvironmentManager;
 import app.env.ErrorReporter;
 import app.recite.timesync.TimeSync;
-import app.rx.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import app.startup.model.AdResource;
 import app.startup.model.BaseAdModel;
 import app.startup.model.Media2;
@@ -152,7 +152,7 @@ public class AdManager2 {
         // Unknown types do nothing. For a known type, the config is saved and its media downloaded
         // only when its JSON differs from the stored copy.
         if (type == TYPE_REMOTE) {
-            remoteSource.requestAds().compose(RxSchedulers.<ApiResponse<BaseAdModel>>applySchedulers())
+            remoteSource.requestAds().compose(RxSchedulers.<ApiResponse<BaseAdModel>>ioToMain())
                     .subscribe(new Consumer<ApiResponse<BaseAdModel>>() {
                                    @Override
                                    public void accept(ApiResponse<BaseAdModel> baseAdModelNetResponseBean) throws Exception {
@@ -193,7 +193,7 @@ public class AdManager2 {
                                 }
                             });
         } else if (type == TYPE_LOCAL) {
-            localSource.requestAds().compose(RxSchedulers.<ApiResponse<StartupConfig>>applySchedulers())
+            localSource.requestAds().compose(RxSchedulers.<ApiResponse<StartupConfig>>ioToMain())
                     .subscribe(new Consumer<ApiResponse<StartupConfig>>() {
                                    @Override
                                    public void accept(ApiResponse<StartupConfig> baseAdModelNetResponseBean) throws Exception {
@@ -307,7 +307,7 @@ public class AdManager2 {
                         .create(DownLoadProgressApi.class);
                 LogUtil.error(TAG + " start download file -> " + url);
                 return api.downloadFileAsync(url)
-                        .compose(RxSchedulers.<ResponseBody>applyIoSchedulers())
+                        .compose(RxSchedulers.<ResponseBody>ioToMain())
                         .map(new Function<ResponseBody, Pair<String, String>>() {
                             @Override
                             public Pair<String, String> apply(ResponseBody responseBody) throws Exception {

@@ -24,7 +24,7 @@ import app.net.model.BookParams;
 import app.net.model.JsResult;
 import app.net.model.WordCountInfo;
 import app.storage.DisposingObserver;
-import schedulers.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import urlhandler.UrlDispatcher;
 
 /**
@@ -369,7 +369,7 @@ public class WebBridge implements JsBridgeApi {
         // The callback to JS fires only after the ticket request finishes; nothing is sent
         // synchronously.
         ApiHolder.getUserApi().getBindPhoneTicket()
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .subscribe(new BindPhoneObserver(activity,bindPhoneResult,jsCallback));
     }
 

@@ -12,7 +12,7 @@ import app.config.env.EnvironmentManager;
 import app.recite.event.ActionType;
 import app.recite.event.WordEvent;
 import app.recite.timesync.TimeSync;
-import app.rx.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import app.wordbook.WordSearcher;
 import app.welnorex.WelnoRexUploader;
 
@@ -185,7 +185,7 @@ public class SpeechRecorder {
         String engineType = !TextUtils.isEmpty(UserSession.InstanceHolder.getInstance().getUuid())? UserSession.InstanceHolder.getInstance().getUuid(): DEFAULT_ENGINE_TYPE;
         ApiHolder.getEvaluateApi()
                 .init()
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .subscribe(initResult -> {
                     // On a non-OK status nothing happens and initialized stays false, so the next
                     // initEngine call retries.
@@ -344,7 +344,7 @@ public class SpeechRecorder {
                             for (String s1 : words) {
                                 // 查不到单词时再用小写形式查询一次
                                 k0_2.fromCallable(() -> WordSearcher.findWord(s1))
-                                    .compose(RxSchedulers.applySingleSchedulers())
+                                    .compose(RxSchedulers.ioToMain())
                                     .subscribe(wordInfo -> {
                                         if (wordInfo != null && !TextUtils.isEmpty(wordInfo.getWord())) {
                                             WelnoRexUploader.uploadLog2(WordEvent.generateNormalWord(s1, ActionType.ACTION_PRACTICE_ROOM_FOLLOW_UP_ON_SENTENCE.code));
@@ -356,7 +356,7 @@ public class SpeechRecorder {
                                             // lookup, so the retry is skipped.
                                             if (!s1.equals(s2)) {
                                                 k0_2.fromCallable(() -> WordSearcher.findWord(s2))
-                                                    .compose(RxSchedulers.applySingleSchedulers())
+                                                    .compose(RxSchedulers.ioToMain())
                                                     .subscribe(lowerWordInfo -> {
                                                         if (lowerWordInfo != null && !TextUtils.isEmpty(lowerWordInfo.getWord())) {
                                                             WelnoRexUploader.uploadLog2(WordEvent.generateNormalWord(s2, ActionType.ACTION_PRACTICE_ROOM_FOLLOW_UP_ON_SENTENCE.code));
@@ -368,7 +368,7 @@ public class SpeechRecorder {
                                         String s2 = s1.toLowerCase();
                                         if (!s1.equals(s2)) {
                                             k0_2.fromCallable(() -> WordSearcher.findWord(s2))
-                                                .compose(RxSchedulers.applySingleSchedulers())
+                                                .compose(RxSchedulers.ioToMain())
                                                 .subscribe(wordInfo -> {
                                                     if (wordInfo != null && !TextUtils.isEmpty(wordInfo.getWord())) {
                                                         WelnoRexUploader.uploadLog2(WordEvent.generateNormalWord(s2, ActionType.ACTION_PRACTICE_ROOM_FOLLOW_UP_ON_SENTENCE.code));

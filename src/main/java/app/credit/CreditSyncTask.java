@@ -7,7 +7,7 @@ import app.upload.BaseTask;
 import com.zenritec.recite.utils.DateUtils;
 import com.zenritec.recite.utils.UserSession;
 
-import bus.EventBus2;
+import com.torlalin.enviornment.rxbus.RxBus;
 
 public class CreditSyncTask extends BaseTask {
     @Override
@@ -19,7 +19,7 @@ public class CreditSyncTask extends BaseTask {
 
             // The event is posted only when newUserTask is set after starting the sync.
             if (CreditManager.newUserTask != null) {
-                EventBus2.getInstance().post(new EmptyBean16());
+                RxBus.getDefault().post(new EmptyBean16());
             }
         }
     }

@@ -34,7 +34,7 @@ import lj.c_2;
 
 import ln.g_2;
 
-import rxutil.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -295,7 +295,7 @@ public class CreditManager {
     public static b0_2<ApiResponse<String>> signIn() {
         Map<String, Object> map = new HashMap<>();
         map.put("clientTime", DateUtils.getNowMillis());
-        return ApiHolder.getCreditApi().signin(map).compose(RxSchedulers.applySchedulers())
+        return ApiHolder.getCreditApi().signin(map).compose(RxSchedulers.ioToMain())
                 .doOnNext(new g_2<ApiResponse<String>>() {
                     @Override
                     public void accept(final ApiResponse netResponseBean) throws Exception {
@@ -331,7 +331,7 @@ public class CreditManager {
     public static void loadCreditInfo() {
         b0_2<ApiResponse<UserTaskInfo>> observable =
                 ApiHolder.getCreditApi().getUserCreditInfo();
-        observable.compose(RxSchedulers.applySchedulers()).doFinally(() -> syncing = false)
+        observable.compose(RxSchedulers.ioToMain()).doFinally(() -> syncing = false)
                 .subscribe(new g_2<ApiResponse<UserTaskInfo>>() {
             @Override
             public void accept(final ApiResponse<UserTaskInfo> response) throws Exception {
@@ -363,7 +363,7 @@ public class CreditManager {
         Map<String, Object> map = new HashMap<>();
         map.put("sourceId", source);
         map.put("finishTime", DateUtils.getNowMillis());
-        ApiHolder.getCreditApi().finishTask(map).compose(RxSchedulers.applySchedulers()).subscribe(new g_2<ApiResponse>() {
+        ApiHolder.getCreditApi().finishTask(map).compose(RxSchedulers.ioToMain()).subscribe(new g_2<ApiResponse>() {
             @Override
             public void accept(final ApiResponse netResponseBean) throws Exception {
                 if (netResponseBean != null && netResponseBean.isStatusOK()) {
@@ -415,7 +415,7 @@ public class CreditManager {
         }
 
         map.put("taskList", GsonUtils.toJsonSafe(list));
-        ApiHolder.getCreditApi().batchFinishTask(map).compose(RxSchedulers.applySchedulers()).subscribe(new g_2<ApiResponse>() {
+        ApiHolder.getCreditApi().batchFinishTask(map).compose(RxSchedulers.ioToMain()).subscribe(new g_2<ApiResponse>() {
             @Override
             public void accept(final ApiResponse netResponseBean) throws Exception {
                 if (netResponseBean != null && netResponseBean.isStatusOK()) {
@@ -454,7 +454,7 @@ public class CreditManager {
         map.put("taskId", task.getTaskId() + "");
         map.put("token", buildTaskToken(task, now));
         map.put("t", now + "");
-        ApiHolder.getCreditApi().getAward(map).compose(RxSchedulers.applySchedulers()).subscribe(new g_2<ApiResponse>() {
+        ApiHolder.getCreditApi().getAward(map).compose(RxSchedulers.ioToMain()).subscribe(new g_2<ApiResponse>() {
             @Override
             public void accept(final ApiResponse netResponseBean) throws Exception {
                 if (netResponseBean != null && netResponseBean.isStatusOK()) {

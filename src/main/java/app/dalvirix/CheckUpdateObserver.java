@@ -1,8 +1,8 @@
 package app.dalvirix;
 
 import app.plan.StudyPlan;
-import app.rx.AutoDisposeUtils;
-import app.rx.RxSchedulers;
+import app.lifecycle.AutoDisposeUtils;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import app.storage.DisposingObserver;
 import app.wordbook.WordBookOverview;
 
@@ -30,8 +30,8 @@ public class CheckUpdateObserver extends DisposingObserver<Boolean> {
         // Progress goes to DownloadProgressListener, and the word list goes to BookWordsObserver,
         // tied to the activity.
         BookDownloadManager.getInstance().loadBookWordsAsync(wordBook.getId(),
-                new DownloadProgressListener(this)).compose(RxSchedulers.applySchedulers())
-                .as(AutoDisposeUtils.bind(activity))
+                new DownloadProgressListener(this)).compose(RxSchedulers.ioToMain())
+                .as(AutoDisposeUtils.bindLifecycle(activity))
                 .subscribe(new BookWordsObserver(this));
     }
 

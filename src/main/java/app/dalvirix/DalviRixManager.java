@@ -16,8 +16,8 @@ import app.plan.StudyPlan;
 import app.question.PlanWord;
 import question.Word;
 import app.recite.timesync.TimeSync;
-import app.rx.AutoDisposeUtils;
-import app.rx.RxSchedulers;
+import app.lifecycle.AutoDisposeUtils;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import app.rx.scope.ScopeConverters;
 import app.review.LifeWord;
 import app.review.PlanWelnoRexRepo;
@@ -240,7 +240,7 @@ public class DalviRixManager {
                 .map(bookDetails -> loadPlanData( studyPlan, bookId, wordBookDetails, bookDetails))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(AutoDisposeUtils.bind(activity))
+                .as(AutoDisposeUtils.bindLifecycle(activity))
                 .subscribe(bundle -> applyPlanData(bookId, activity, bundle), throwable -> onPlanError(activity, throwable));
     }
 
@@ -380,7 +380,7 @@ public class DalviRixManager {
         LogUtil.debug("DalviRixManager__ loadWordBook:" + "time" + TimeUtils.getNowMillis());
 
         BookDownloadManager.getInstance().isBookReady(wordBook.getId())
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .subscribe(new CheckUpdateObserver(this, mActivity, wordBook, studyPlan));
     }
 

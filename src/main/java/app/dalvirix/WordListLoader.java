@@ -9,7 +9,7 @@ import com.zenritec.recite.cache.WordListRepository;
 import app.collect.CollectDetail;
 import app.question.PlanWord;
 import question.Word;
-import app.rx.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import app.storage.DisposingObserver;
 import app.upload.ResultCallback;
 import app.wordbook.WordBookDetail;
@@ -31,7 +31,7 @@ public class WordListLoader {
     public final void loadBookWords(final BaseActivity activity ,final String bookId, final @NonNull List<PlanWord> sourceWordList, final ResultCallback<List<? extends PlanWord>> callback) {
         BookDownloadManager.getInstance()
                 .isBookReady(bookId)
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .subscribe(new DisposingObserver<Boolean>() {
                     @Override
                     public void onNext(Boolean isNeedShowProgress) {
@@ -82,7 +82,7 @@ public class WordListLoader {
                                         return wordList;
                                     }
                                 })
-                                .compose(RxSchedulers.applySchedulers())
+                                .compose(RxSchedulers.ioToMain())
                                 .subscribe(new DisposingObserver<List<PlanWord>>() {
                                     @Override
                                     public void onError(Throwable e) {
@@ -139,7 +139,7 @@ public class WordListLoader {
 
                     return words;
                 })
-                .compose(RxSchedulers.applyBackgroundSchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .subscribe(words -> {
                     if (mCallBack != null) {
                         mCallBack.onSuccess(words);

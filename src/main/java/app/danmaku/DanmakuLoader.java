@@ -12,7 +12,7 @@ import in.c_2;
 import livedata.ChatMessage;
 import livedata.ChatReplay;
 
-import rxutil.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -143,7 +143,7 @@ public class DanmakuLoader {
         param.put("playTime", startPosition * 1000);
         loadDisposable = ApiHolder.getLiveApi()
             .getVodMessageList(param)
-            .compose(RxSchedulers.<ApiResponse<ChatReplay>>ioToMainRaw())
+            .compose(RxSchedulers.<ApiResponse<ChatReplay>>ioToMain())
             .subscribe(response -> onPageLoaded(callback, startPosition, response),
                 throwable -> onLoadError(throwable),
                 () -> onLoadComplete());

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import rxhelper.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import net.lorrivex.NoopConsumer;
 import text.TextBuilder2;
 
@@ -386,7 +386,7 @@ public class LearnPointStore {
         params.put("video_id", videoId);
         params.put("book_id", subjectId);
 
-        ApiHolder.getReciteApi().videoLearnStart(params).compose(RxSchedulers.applySchedulers())
+        ApiHolder.getReciteApi().videoLearnStart(params).compose(RxSchedulers.ioToMain())
             .subscribe(net.lorrivex.NoopConsumer.INSTANCE, IgnoreErrorConsumer.INSTANCE);
     }
 
@@ -399,7 +399,7 @@ public class LearnPointStore {
         params.put("video_id", videoId);
         params.put("book_id", subjectId);
 
-        ApiHolder.getReciteApi().videoLearnEnd(params).compose(RxSchedulers.applySchedulers()).subscribe(NoopConsumer.INSTANCE,
+        ApiHolder.getReciteApi().videoLearnEnd(params).compose(RxSchedulers.ioToMain()).subscribe(NoopConsumer.INSTANCE,
             IgnoreErrorConsumer.INSTANCE);
     }
 }

@@ -34,7 +34,7 @@ import requestcache.RequestCache;
 import app.requestcache.RequestCacheProxy;
 import app.base2.ApiResponse;
 import review.ReviewLevel;
-import scheduler.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import stamp.WordStamper;
 import app.recite.timesync.TimeSync;
 import app.question.PlanWord;
@@ -309,7 +309,7 @@ public class LearnWordScheduler {
         RequestCache cacheParam = RequestCacheProxy.addRequest(ReciteApi.class, "uploadReview", Observable.class, params, headers);
 
         ApiHolder.getReciteApi().uploadReview(params, headers)
-                .compose(RxSchedulers.applyNetworkSchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .subscribe(apiResponse -> onUploadReviewResponse(cacheParam, apiResponse), LearnWordScheduler::ignoreUploadError);
 
         WordStamper.recordReviewedWords(words);
@@ -557,7 +557,7 @@ public class LearnWordScheduler {
     public Observable<Pair<List<PlanWord>, Integer>> loadWordsAsync(int currentProgress, int dayTotal, boolean isRecite) {
         return Observable
                 .fromCallable(() -> fetchWordsForFlow(dayTotal, isRecite, currentProgress))
-                .compose(RxSchedulers.applyIoSchedulers());
+                .compose(RxSchedulers.ioToMain());
     }
 
     public final void syncLastWordCache(List<PlanWord> wordList, LearnCache cache) {
@@ -740,7 +740,7 @@ public class LearnWordScheduler {
         RequestCache cacheParam = RequestCacheProxy.addRequest(ReciteApi.class, "reportLearnReview", Observable.class, params, headers);
 
         ApiHolder.getReciteApi().reportLearnReview(params, headers)
-                .compose(RxSchedulers.applyNetworkSchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .subscribe(apiResponse -> onReportLearnResponse(cacheParam, apiResponse), LearnWordScheduler::ignoreReportError);
     }
 

@@ -24,8 +24,8 @@ import app.base2.ApiResponse;
 import app.navigation.ActivityLauncher;
 import question.Word;
 import app.recite.event.PageType;
-import app.rx.autodispose.AutoDisposeUtils;
-import app.rx.schedulers.RxSchedulers;
+import app.lifecycle.AutoDisposeUtils;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import app.text2.TextSpanUtils;
 import app.wordbook.WordSearcher;
 
@@ -187,7 +187,7 @@ public class WordSearchHelper {
             // The loading dialog is scheduled on subscribe and cancelled on finish. The whole
             // chain is disposed with lifecycleOwner.
             lookupDisposable = WordSearcher.observeSingleWord(this.selectedText)
-                    .compose(RxSchedulers.localSchedulers())
+                    .compose(RxSchedulers.ioToMain())
                     .doOnSubscribe(disposable -> scheduleLoading(view))
                     .doFinally(() -> cancelLoading())
                     .as(AutoDisposeUtils.bindLifecycle(lifecycleOwner))
@@ -261,7 +261,7 @@ public class WordSearchHelper {
                         }
                         return response;
                     })
-                    .compose(RxSchedulers.networkSchedulers())
+                    .compose(RxSchedulers.ioToMain())
                     .doOnSubscribe(disposable -> scheduleLoading(view))
                     .doFinally(() -> cancelLoading())
                     .as(AutoDisposeUtils.bindLifecycle(lifecycleOwner))

@@ -6,7 +6,7 @@ import app.api.ApiHolder;
 import app.base2.ApiResponse;
 import app.config5.AppConfig;
 import app.env.AppEnvironment;
-import app.rx.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
 import com.zenritec.recite.utils.ReciteSettings;
 import com.torlalin.enviornment.utils.CollectionUtils;
@@ -186,7 +186,7 @@ public class LinkConfigManager {
             if (AppEnvironment.isDevEnvironment()) {
                 return ApiHolder.getReciteApi()
                         .getWhiteListDev()
-                        .compose(RxSchedulers.responseTransformer())
+                        .compose(RxSchedulers.ioToMain())
                         .map(new o_2<ApiResponse<AppConfig>, ApiResponse<AppConfig>>() {
                             @Override
                             public ApiResponse<AppConfig> apply(@NonNull ApiResponse<AppConfig> t) throws Exception {
@@ -200,7 +200,7 @@ public class LinkConfigManager {
             } else {
                 return ApiHolder.getReciteApi()
                         .getWhiteList()
-                        .compose(RxSchedulers.responseTransformer())
+                        .compose(RxSchedulers.ioToMain())
                         .map(new o_2<ApiResponse<AppConfig>, ApiResponse<AppConfig>>() {
                             @Override
                             public ApiResponse<AppConfig> apply(@NonNull ApiResponse<AppConfig> t) throws Exception {

@@ -150,7 +150,7 @@ import app.brush.plan.BrushSingleStat;
 import app.credit2.CreditManager;
 import app.constants.StateValues;
 import app.dispatch.TaskDispatcher;
-import app.rx.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
 import org.jetbrains.annotations.NotNull;
 

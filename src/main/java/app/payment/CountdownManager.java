@@ -11,7 +11,7 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
-import eventbus.EventBus2;
+import com.torlalin.enviornment.rxbus.RxBus;
 
 public class CountdownManager {
 
@@ -89,7 +89,7 @@ public class CountdownManager {
             @Override
             public void onFinish() {
                 // 倒计时结束时发送事件
-                EventBus2.getDefault().post(new StreamingScrollMode());
+                RxBus.getDefault().post(new StreamingScrollMode());
                 if (!CollectionUtils.isEmpty(listeners)) {
                     for (CountdownListener listener : listeners) {
                         listener.onFinish();

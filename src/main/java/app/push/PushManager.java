@@ -52,7 +52,7 @@ import observer.ObserverAdapter;
 
 import channel.ChannelUtil;
 
-import rx.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
 import java.net.URLDecoder;
 import java.util.LinkedList;

@@ -52,7 +52,7 @@ import io.reactivex.functions.Action;
 import io.reactivex.functions.BiConsumer;
 import io.reactivex.functions.Consumer;
 
-import transformer.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
@@ -149,7 +149,7 @@ public class RequestCacheProxy {
         RequestCache bean = new RequestCache(apiInterface, methodName, param, returnCls);
         bean.createTime = System.currentTimeMillis();
         RequestCacheManager.saveRequest(bean)
-                .compose(RxSchedulers.<Boolean>singleIoToMain())
+                .compose(RxSchedulers.<Boolean>ioToMain())
                 .subscribe(new SingleObserver<Boolean>() {
                     @Override
                     public void onSuccess(Boolean aBoolean) {
@@ -277,7 +277,7 @@ public class RequestCacheProxy {
                 emitter.onComplete();
             }
         })
-                .compose(RxSchedulers.<Boolean>observableIoToMain())
+                .compose(RxSchedulers.<Boolean>ioToMain())
                 .subscribe(new DisposingObserver<Boolean>() {
                     @Override
                     public void onError(Throwable e) {
@@ -315,7 +315,7 @@ public class RequestCacheProxy {
      */
     public static void sendRequestAsync(final RequestCache requestCacheBean) {
         RequestCacheManager
-                .deleteRequest(requestCacheBean).compose(RxSchedulers.<Boolean>singleIoToMain()).subscribe(new Consumer<Boolean>() {
+                .deleteRequest(requestCacheBean).compose(RxSchedulers.<Boolean>ioToMain()).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean s) throws Exception {
 

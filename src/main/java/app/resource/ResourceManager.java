@@ -10,7 +10,7 @@ import app.option.PatchOptionLoader;
 import app.option.PreloadImageOption;
 import app.prefs.AppPrefs;
 import app.recite.timesync.TimeSync;
-import app.rx.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import com.zenritec.recite.net.api.DownLoadProgressApi;
 import com.zenritec.recite.ui.learnnew.question.CorrectionPatchLoader;
 import com.zenritec.recite.utils.DateUtils;
@@ -168,7 +168,7 @@ public class ResourceManager  {
                         LogUtil.error(getTag() + " start download file -> " + url);
 
                         return downLoadProgressApi.downloadFileAsync(url)
-                                .compose(RxSchedulers.applySchedulers())
+                                .compose(RxSchedulers.ioToMain())
                                 .map(new Function<ResponseBody, Pair<String, String>>() {
                                     @Override
                                     public Pair<String, String> apply(ResponseBody body) throws Exception {

@@ -17,7 +17,7 @@ import app.question.PlanWord;
 
 import reactive.RxObservable;
 import reactive.RxSingle;
-import scheduler.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
 import io.reactivex.annotations.Nullable;
 

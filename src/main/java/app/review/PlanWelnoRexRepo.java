@@ -13,7 +13,7 @@ import app.question.PlanWord;
 
 import reactive.RxObservable;
 import reactive.RxStream;
-import scheduler.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
 import io.reactivex.annotations.Nullable;
 

@@ -23,7 +23,7 @@ import dn.SingleEmitter;
 import dn.SingleOnSubscribe;
 
 import kj.Schedulers;
-import rx.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -141,7 +141,7 @@ public class ReviewWordManager {
             public void subscribe(SingleEmitter<Integer> emitter) throws Exception {
                 emitter.onSuccess(getDayCount(DateUtils.getNowMillis()));
             }
-        }).toObservable().compose(RxSchedulers.f());
+        }).toObservable().compose(RxSchedulers.ioToMain());
     }
 
     /**

@@ -19,7 +19,7 @@ import com.torlalin.enviornment.utils.FileSizeUtils;
 
 import app.analytics.TrackingHelper;
 import app.dialog.ProgressDialogs;
-import app.rx.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import app.update.UpgradeManager;
 import app.update2.VersionHolder;
 

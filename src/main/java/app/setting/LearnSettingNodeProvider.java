@@ -52,7 +52,7 @@ import java.util.HashMap;
 
 import app.review.ReviewWords;
 
-import app.bus.EventBus2;
+import com.torlalin.enviornment.rxbus.RxBus;
 
 import ln.g_2;
 
@@ -74,7 +74,7 @@ import app.analytics.TrackingHelper;
 
 import app.lifecycle.AutoDisposeUtils;
 
-import app.rx.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
 import app.collect.CollectCache;
 
@@ -420,7 +420,7 @@ public class LearnSettingNodeProvider extends a_2 {
                 // Saves the flag, posts ThoughtShowEvent for any listeners of the change, then
                 // uploads.
                 AccountSettings.AppConfig.getInstance().setThoughtCover(isOn);
-                EventBus2.getDefault().post(new ThoughtShowEvent(isOn));
+                RxBus.getDefault().post(new ThoughtShowEvent(isOn));
                 UserSettingsManager.SingletonHolder.getInstance().uploadDefaultSettings();
             }
         });
@@ -525,7 +525,7 @@ public class LearnSettingNodeProvider extends a_2 {
         UserSettings.UserSettingsHolder.getInstance().setLearnWordMethod(targetSavedType);
         // Only the first flag is set, marking a learn-mode change. The review handler sets only
         // the second.
-        EventBus2.getDefault().post(new LearnChangeFlags(true, false, false, false));
+        RxBus.getDefault().post(new LearnChangeFlags(true, false, false, false));
         ((GlobalSettingActivity) activity).updateSettingToRemote();
     }
 
@@ -533,7 +533,7 @@ public class LearnSettingNodeProvider extends a_2 {
         // Index 0 turns precise review off, so free mode is used. Any other index turns it on,
         // which matches the stored boolean that setupModeSwitches uses to select "精准".
         AccountSettings.AppConfig.getInstance().setSubjectiveLearnEnabled(newSavedType == 0 ? false:true);
-        EventBus2.getDefault().post(new LearnChangeFlags(false, true, false, false));
+        RxBus.getDefault().post(new LearnChangeFlags(false, true, false, false));
         ((GlobalSettingActivity) activity).updateSettingToRemote();
     }
 
@@ -694,7 +694,7 @@ public class LearnSettingNodeProvider extends a_2 {
             public void onSwitchChanged(boolean isOn) {
                 AccountSettings.AppConfig.getInstance().setLearnMixCheckMode(isOn);
                 // Saves the flag, posts OnFlag with the new state, then uploads.
-                EventBus2.getDefault().post(new OnFlag(isOn));
+                RxBus.getDefault().post(new OnFlag(isOn));
                 UserSettingsManager.SingletonHolder.getInstance().uploadDefaultSettings();
             }
         });
@@ -721,12 +721,12 @@ public class LearnSettingNodeProvider extends a_2 {
         // shown on subscribe, and doFinally hides it after success, error or disposal. The chain
         // is bound to the activity lifecycle through AutoDisposeUtils.
         return UserSettingsManager.SingletonHolder.getInstance().createUploadSettingsObservable()
-                .compose(RxSchedulers.ioToMainWithLoading())
+                .compose(RxSchedulers.ioToMain())
                 .doOnSubscribe(disposable -> activity.showLoadingDialog())
                 .doFinally(() -> {
                     activity.hiddenLoadingDialog();
                 })
-                .as(AutoDisposeUtils.bind(activity));
+                .as(AutoDisposeUtils.bindLifecycle(activity));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -27,7 +27,7 @@ import app.update2.VersionRequest;
 import app.upload.ResultCallback;
 import dn.b0_2;
 import ho.b_2;
-import mj.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import tts.TtsManager;
 
 /**
@@ -107,7 +107,7 @@ public class UpgradeManager {
 
     public void checkUpdate2(final ResultCallback<ApiResponse<VersionInfo>> callback) {
         ApiHolder.getReciteApi().checkUpdate(VersionRequest.newInstance())
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .subscribe(new DisposingObserver<ApiResponse<VersionInfo>>() {
                     @Override
                     public void onNext(ApiResponse<VersionInfo> versionInfoApiResponse) {

@@ -37,7 +37,7 @@ import app.review.AnkiData;
 import app.review.WordRepository;
 import app.review.WordRepository3;
 
-import rxutil.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
 import app.wordbook.WordSearcher;
 
@@ -127,7 +127,7 @@ public class WelnoRexUploader {
         wordEntry.c = length;
         wordEntry.min = lastMin;
         return ApiHolder.getZsApi().getWordDetail(wordEntry.build())
-                .compose(RxSchedulers.<ApiResponse<ActionLog>>ioToMainResult());
+                .compose(RxSchedulers.<ApiResponse<ActionLog>>ioToMain());
     }
 
     /**
@@ -138,7 +138,7 @@ public class WelnoRexUploader {
         final long currentVersion = version;
         requestBuilder.setVersion(currentVersion);
         return ApiHolder.getZsApi().getWordList(requestBuilder.build())
-                .compose(RxSchedulers.<ApiResponse<AnkiEventLog>>ioToMainResult())
+                .compose(RxSchedulers.<ApiResponse<AnkiEventLog>>ioToMain())
                 .map(response -> {
                     // 存储单词
                     if (response != null && response.isStatusOK()
@@ -211,7 +211,7 @@ public class WelnoRexUploader {
             // travels with the response through pairOf.
             RequestCache requestCache = RequestCacheProxy.addRequest(ZsApi.class, "multiUploadLog", b0_2.class, paramValues);
             ApiHolder.getZsApi().multiUploadLog(paramValues)
-                .compose(RxSchedulers.<ApiResponse<BaseModel>>ioToMainRaw())
+                .compose(RxSchedulers.<ApiResponse<BaseModel>>ioToMain())
                 .map(response -> pairOf(requestCache, response))
                 .subscribe(response -> onBatchUploaded(ret, partitions, response),
                     response -> onBatchUploadFailed(ret, partitions, response));
@@ -229,7 +229,7 @@ public class WelnoRexUploader {
         BaseRequest2 baseRequest = new BaseRequest2();
         baseRequest.setJsonReq(event);
         Map<String, Object> params = baseRequest.build();
-        ApiHolder.getZsApi().uploadLog(baseRequest.build()).compose(RxSchedulers.<ApiResponse<BaseModel>>ioToMainRaw())
+        ApiHolder.getZsApi().uploadLog(baseRequest.build()).compose(RxSchedulers.<ApiResponse<BaseModel>>ioToMain())
                 .subscribe(new DisposingObserver<ApiResponse<BaseModel>>() {
                     @Override
                     public void onError(Throwable e) {

@@ -23,7 +23,7 @@ import app.base2.ApiResponse;
 
 import app.api.ApiHolder;
 
-import app.rx.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
 /**
  * 解析卡片的管理类
@@ -56,7 +56,7 @@ public class MeaningCardManager {
         }
         subscription = ApiHolder.getReciteApi()
                 .getMeaningCardEquityAdInfo(requestItemList)
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .subscribe(new Consumer<ApiResponse<ArrayList<MemberEquity>>>() {
                     @Override
                     public void accept(ApiResponse<ArrayList<MemberEquity>> responseBean) throws Exception {

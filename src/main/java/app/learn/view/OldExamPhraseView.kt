@@ -3,7 +3,7 @@ package app.learn.view
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
-import app.bus.EventBus2
+import com.torlalin.enviornment.rxbus.RxBus
 import app.event.OnFlag
 import app.navigation.NormalThemeListener
 import app.recite.model.WordTagItem
@@ -65,7 +65,7 @@ class OldExamPhraseView @JvmOverloads constructor(
     override fun initViews() {
         // Paired with unregister in onDetachedFromWindow; onChangeMixCheckModeEvent only fires
         // while registered.
-        EventBus2.getDefault().register(this)
+        RxBus.getDefault().register(this)
         binding =
             LayoutOldexamPhraseSelectMeaningBinding.bind(findViewById(R.id.old_exam_phrase_root))
         binding?.optionTextView?.setFromEntryTest(false)
@@ -151,7 +151,7 @@ class OldExamPhraseView @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        EventBus2.getDefault().unregister(this)
+        RxBus.getDefault().unregister(this)
     }
 
     override fun setData(question: Question?) {

@@ -14,7 +14,7 @@ import app.recite.model.DurationResponse;
 
 import app.storage.DisposingObserver;
 
-import rx.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
 import app.base2.ApiResponse;
 
@@ -64,7 +64,7 @@ public class TimeSync {
             return;
         }
         syncing = true;
-        ApiHolder.getApi().getServerTime().compose(RxSchedulers.applySchedulers()).subscribe(new DisposingObserver<ApiResponse<DurationResponse>>() {
+        ApiHolder.getApi().getServerTime().compose(RxSchedulers.ioToMain()).subscribe(new DisposingObserver<ApiResponse<DurationResponse>>() {
             @Override
             public void onNext(ApiResponse<DurationResponse> serverTimeApiResponse) {
                 if (serverTimeApiResponse != null && serverTimeApiResponse.isStatusOK()) {

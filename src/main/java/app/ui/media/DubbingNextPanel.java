@@ -15,7 +15,7 @@ import app.model2.ActionContent;
 import app.recite.model2.ActionEvent;
 import app.recite.model2.PlaybackRange;
 import app.recite.model2.VisibilityState;
-import eventbus.EventBus2;
+import com.torlalin.enviornment.rxbus.RxBus;
 
 /**
  * Panel with dubbing and next buttons; each choice posts an event and then dismisses the panel.
@@ -60,13 +60,13 @@ public class DubbingNextPanel extends BaseVideoActionView implements View.OnClic
     public void triggerAction() {
         super.triggerAction();
         // Paired with dismissPanel, which posts VisibilityState(true).
-        EventBus2.getDefault().post(new VisibilityState(false));
+        RxBus.getDefault().post(new VisibilityState(false));
     }
 
     public final void endLearning() {
         PlaybackRange playbackRange = new PlaybackRange();
         playbackRange.endFrom = 1;
-        EventBus2.getDefault().post(playbackRange);
+        RxBus.getDefault().post(playbackRange);
         dismissPanel();
     }
 
@@ -101,7 +101,7 @@ public class DubbingNextPanel extends BaseVideoActionView implements View.OnClic
         event.action = 2;
         // actionContent must be set through setActionContent before a click, or this throws.
         event.currentVideoId = actionContent.getVideoId();
-        EventBus2.getDefault().post(event);
+        RxBus.getDefault().post(event);
         dismissPanel();
     }
 
@@ -112,7 +112,7 @@ public class DubbingNextPanel extends BaseVideoActionView implements View.OnClic
             // held back.
             interactionListener.onPlayerEvent(true, -2L, actionType);
         }
-        EventBus2.getDefault().post(new VisibilityState(true));
+        RxBus.getDefault().post(new VisibilityState(true));
     }
 
     public final void startDubbing() {
@@ -121,7 +121,7 @@ public class DubbingNextPanel extends BaseVideoActionView implements View.OnClic
         actionEvent.action = 0;
         actionEvent.dubbingUrl = actionContent.getDubbingUrl();
         actionEvent.currentVideoId = actionContent.getVideoId();
-        EventBus2.getDefault().post(actionEvent);
+        RxBus.getDefault().post(actionEvent);
         dismissPanel();
     }
 

@@ -11,7 +11,7 @@ import com.torlalin.enviornment.rxbus.ThreadMode;
 
 import app.player.PlayerBufferListener;
 import course.VisibilityEvent;
-import eventbus.EventBus2;
+import com.torlalin.enviornment.rxbus.RxBus;
 
 /**
  * Video view that forwards buffer and player events to an extra listener and keeps the action view
@@ -69,13 +69,13 @@ public class SubjectVideoView extends VideoPlayerView {
         super.onAttachedToWindow();
         // Registered only while attached, so bus events reach the view only then; detaching
         // unregisters it again.
-        EventBus2.getDefault().register(this);
+        RxBus.getDefault().register(this);
     }
 
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        EventBus2.getDefault().unregister(this);
+        RxBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

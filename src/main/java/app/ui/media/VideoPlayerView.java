@@ -13,7 +13,7 @@ import app.player.PlayerFinishListener;
 import app.recite.model2.VisibilityState;
 import app.video.view.TouchInterceptView;
 import com.zenritec.recite.widget.video.BaseVideoActionView;
-import eventbus.EventBus2;
+import com.torlalin.enviornment.rxbus.RxBus;
 
 /**
  * Overlay that shows an action view over the player at the times LearnSessionManager reports, and
@@ -153,7 +153,7 @@ public class VideoPlayerView extends TouchInterceptView implements PlayerBufferL
         LearnSessionManager.getInstance().resetInteractAction();
 
         VisibilityState state = new VisibilityState(true);
-        EventBus2.getDefault().post(state);
+        RxBus.getDefault().post(state);
     }
 
 

@@ -10,7 +10,7 @@ import java.util.LinkedList;
 import java.util.Map;
 import java.util.Objects;
 
-import rx.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
 /**
  * Supports async post Runnable, auto start new work when current work done.
@@ -72,7 +72,7 @@ public class TaskDispatcher {
 
     public static void startDrainTask() {
         Observable.fromCallable(TaskDispatcher::drainQueue)
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .materialize()
                 .subscribe();
     }

@@ -18,7 +18,7 @@ import com.zenritec.recite.net.HttpClientFactory;
 import com.zenritec.recite.net.api.DownLoadProgressApi;
 import com.zenritec.recite.utils.TimeUtils;
 import com.torlalin.enviornment.AppContext;
-import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.FileUtils;
 import com.torlalin.enviornment.utils.JsonUtils;
@@ -122,7 +122,7 @@ public class AdManager {
         HashMap<String, Object> params = new HashMap<>();
         params.put("type", type);
         ApiClient.getService().fetchAdConfig(params)
-                .compose(RxjavaHelper.r())
+                .compose(RxSchedulers.ioToMain())
                 .subscribe(new Consumer<NetResponseBean<AdConfig>>() {
                     @Override
                     public void accept(NetResponseBean<AdConfig> adConfigNetResponseBean) throws Exception {
@@ -260,7 +260,7 @@ public class AdManager {
                         .client(HttpClientFactory.getInstance().newClientBuilder(1).build())
                         .build().create(DownLoadProgressApi.class);
                 LogUtils.debug("AdManager start download file -> " + url);
-                return api.downloadFileAsync(url).compose(RxjavaHelper.t()).map(new Function<ResponseBody, Pair<String, String>>() {
+                return api.downloadFileAsync(url).compose(RxSchedulers.ioToMain()).map(new Function<ResponseBody, Pair<String, String>>() {
                     @Override
                     public Pair<String, String> apply(ResponseBody responseBody) throws Exception {
                         if (responseBody == null) {

@@ -19,7 +19,7 @@ import com.zenritec.recite.net.HttpClientFactory;
 import com.zenritec.recite.net.api.DownLoadProgressApi;
 import com.zenritec.recite.utils.TimeUtils;
 import com.torlalin.enviornment.AppContext;
-import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.FileUtils;
 import com.torlalin.enviornment.utils.JsonUtils;
@@ -115,7 +115,7 @@ public class AdManager_ {
     private void fetchAds(int type) {
         if(type==TYPE_INTERSTITIAL){
             interstitialSource.fetchConfig()
-                    .compose(RxjavaHelper.r())
+                    .compose(RxSchedulers.ioToMain())
                     .subscribe(new Consumer<NetResponseBean<AdConfig>>() {
                         @Override
                         public void accept(NetResponseBean<AdConfig> adConfigNetResponseBean) throws Exception {
@@ -149,7 +149,7 @@ public class AdManager_ {
                     });
         }else if(type==TYPE_SPLASH){
             splashSource.fetchConfig()
-                    .compose(RxjavaHelper.r())
+                    .compose(RxSchedulers.ioToMain())
                     .subscribe(new Consumer<NetResponseBean<SplashConfig>>() {
                         @Override
                         public void accept(NetResponseBean<SplashConfig> adConfigNetResponseBean) throws Exception {
@@ -288,7 +288,7 @@ public class AdManager_ {
                         .client(HttpClientFactory.getInstance().newClientBuilder(1).build())
                         .build().create(DownLoadProgressApi.class);
                 LogUtils.debug("AdManager start download file -> " + url);
-                return api.downloadFileAsync(url).compose(RxjavaHelper.t()).map(new Function<ResponseBody, Pair<String, String>>() {
+                return api.downloadFileAsync(url).compose(RxSchedulers.ioToMain()).map(new Function<ResponseBody, Pair<String, String>>() {
                     @Override
                     public Pair<String, String> apply(ResponseBody responseBody) throws Exception {
                         if (responseBody == null) {

@@ -62,7 +62,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import events.EventBus2;
+import com.torlalin.enviornment.rxbus.RxBus;
 
 import permission2.PermissionHelper;
 
@@ -369,7 +369,7 @@ public abstract class BaseActivity extends AppCompatActivity implements DialogWi
         ButterKnife.bind(this);
         initView(savedInstanceState);
 
-        EventBus2.getDefault().register(this);
+        RxBus.getDefault().register(this);
 
         // Observed with this activity as lifecycle owner, so callbacks stop at destroy. Null
         // results and unknown result types are ignored.
@@ -787,7 +787,7 @@ public abstract class BaseActivity extends AppCompatActivity implements DialogWi
     public void onDestroy() {
         // This runs before super.onDestroy, while getWindow still returns this activity's window.
         fixInputMethod(this);
-        EventBus2.getDefault().unregister(this);
+        RxBus.getDefault().unregister(this);
         //结束eventbus
 
         mHandler.removeCallbacksAndMessages(null);

@@ -24,7 +24,7 @@ import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
-import eventbus.EventBus2;
+import com.torlalin.enviornment.rxbus.RxBus;
 
 /**
  * Tracks every created activity, the most recently resumed one, and whether the app is in the
@@ -137,7 +137,7 @@ public class BaseApplication extends MultiDexApplication {
                 setCurrentActivity(activity);
                 activityCount++;
                 if (inBackground) {
-                    EventBus2.getDefault().post(new AppStateEvent(EVENT_FOREGROUND));
+                    RxBus.getDefault().post(new AppStateEvent(EVENT_FOREGROUND));
                     DataAccess.INSTANCE.updateLoginState(true);
                 }
                 inBackground = false;
@@ -155,7 +155,7 @@ public class BaseApplication extends MultiDexApplication {
                 // while the count is still 1.
                 if (activityCount == 0) {
                     inBackground = true;
-                    EventBus2.getDefault().post(new AppStateEvent(EVENT_BACKGROUND));
+                    RxBus.getDefault().post(new AppStateEvent(EVENT_BACKGROUND));
                 }
             }
 

@@ -29,7 +29,7 @@ import app.recite.model.UserInfo;
 import java.util.List;
 import java.util.Objects;
 
-import eventbus.EventBus2;
+import com.torlalin.enviornment.rxbus.RxBus;
 
 /**
  * Keeps one root view across view re-creation and shows the loading dialog after a delay through
@@ -318,8 +318,8 @@ public abstract class BaseFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         // onViewCreated can run more than once for the same instance when the view is rebuilt, so
         // registration is guarded.
-        if(!EventBus2.getDefault().isRegistered(this)){
-            EventBus2.getDefault().register(this);
+        if(!RxBus.getDefault().isRegistered(this)){
+            RxBus.getDefault().register(this);
         }
         // The observer's lifecycle owner is the fragment itself, not its view.
         UserSession.InstanceHolder.getInstance().getLoginResultLiveData().observe(this, loginResult -> {
@@ -386,8 +386,8 @@ public abstract class BaseFragment extends Fragment {
         // Pending dialog messages are dropped so a delayed show cannot fire after the view is
         // gone.
         mHandler.removeCallbacksAndMessages(null);
-        if (EventBus2.getDefault().isRegistered(this)) {
-            EventBus2.getDefault().unregister(this);
+        if (RxBus.getDefault().isRegistered(this)) {
+            RxBus.getDefault().unregister(this);
         }
         super.onDestroyView();
     }

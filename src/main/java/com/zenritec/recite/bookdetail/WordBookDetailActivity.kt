@@ -50,7 +50,7 @@ import app.event.WordListChangedEvent
 import menu.MenuItem
 import app.navigation.ActivityLauncher
 import app.dialog.item.ShowTypePopup
-import rx.RxSchedulers
+import com.zenritec.recite.base.rx.RxSchedulers
 import share.ShareHelper
 import app.share.ShareUtils
 

@@ -47,14 +47,14 @@ import com.zenritec.recite.widget.swipemenu.SwipeMenuLayout
 import com.torlalin.enviornment.utils.CollectionUtils
 import com.torlalin.enviornment.utils.LogUtil
 import com.torlalin.enviornment.utils.ScreenUtils
-import disposal.AutoDisposeUtils
+import app.lifecycle.AutoDisposeUtils
 import app.recite.event.PageType
 import app.util.fn.ItemClickListener
 import menu.MenuItem
 import app.navigation.ActivityLauncher
 import question.Word
 import app.review.LifeWord
-import rx.RxSchedulers
+import com.zenritec.recite.base.rx.RxSchedulers
 import ui.toast.CustomToast
 import util.DensityUtils
 import app.word.WordItem
@@ -663,7 +663,7 @@ class WordBookDetailFragment :
                     SelectDialog.Builder().setContent("确认将所选单词从列表中删除？").apply {
                         setOnPositive {
                             showLoadingDialog()
-                            WordListRepository.getInstance().deleteWordsFromCollect(book.id,deleteWords).compose(RxSchedulers.applySchedulers()).subscribe({
+                            WordListRepository.getInstance().deleteWordsFromCollect(book.id,deleteWords).compose(RxSchedulers.ioToMain()).subscribe({
                                 hiddenLoadingDialog()
                                 if (it != null && it.isStatusOK) {
                                     SwipeMenuLayout.closeOpenedMenu()
@@ -724,7 +724,7 @@ class WordBookDetailFragment :
                         }
                     }
                     BannerApi.updateLifeWords(list)
-                        .compose(RxSchedulers.applySchedulers())
+                        .compose(RxSchedulers.ioToMain())
                         .doFinally { hiddenLoadingDialog() }
                         .`as`(AutoDisposeUtils.bindLifecycle(requireActivity()))
                         .subscribe({

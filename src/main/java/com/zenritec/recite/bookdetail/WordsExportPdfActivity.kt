@@ -37,7 +37,7 @@ import com.zenritec.recite.ui.vip.UserRightProvider
 import com.zenritec.recite.utils.ScreenUtil
 import com.zenritec.recite.utils.ToastUtils
 import com.torlalin.enviornment.utils.ScreenUtils2
-import dispose.AutoDisposeUtils
+import app.lifecycle.AutoDisposeUtils
 import permission2.PermissionHelper
 import router.PageRouter
 import app.analytics.TrackingHelper
@@ -207,7 +207,7 @@ class WordsExportPdfActivity :
 
     private fun initUserRightObservable() {
         UserRightProvider.getInstance().vipInfoObservable
-            .`as`(AutoDisposeUtils.autoDispose(this))
+            .`as`(AutoDisposeUtils.bindLifecycle(this))
             .subscribe({
                 showBuyVipOrExportPdf()
             } , {

@@ -20,7 +20,7 @@ import com.zenritec.recite.net.api.DownLoadProgressApi;
 import com.zenritec.recite.net.bean.BookListRequest;
 import com.zenritec.recite.net.bean.WordBookListData;
 import com.zenritec.recite.utils.TimeUtils;
-import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.FileUtils;
 import com.torlalin.enviornment.utils.LogUtils;
@@ -99,7 +99,7 @@ public class BookCacheDataManager {
                     if (!PlanSyncState.isSynced()) requestBookList().blockingLast();
                     return CedictRepository.resolveBookId(id);
                 })
-                .compose(RxjavaHelper.observableTransformer());
+                .compose(RxSchedulers.ioToMain());
     }
 
     public Single<Boolean> isBookDownloaded(String bookId) {
@@ -204,7 +204,7 @@ public class BookCacheDataManager {
                         }
                     }
                 }
-                return selectedBook != null ? loadBookWords(id, progress).compose(RxjavaHelper.blockingTransformer()).blockingLast() : null;
+                return selectedBook != null ? loadBookWords(id, progress).compose(RxSchedulers.subscribeOnIo()).blockingLast() : null;
             }
         });
     }

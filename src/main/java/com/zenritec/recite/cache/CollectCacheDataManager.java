@@ -48,7 +48,7 @@ import com.zenritec.recite.utils.ToastUtils;
 import com.torlalin.enviornment.common.DefaultSubscriber;
 import com.torlalin.enviornment.scheduler.SchedulerProvider;
 import com.torlalin.enviornment.rxbus.RxBus;
-import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.netlib.bean.ApiResponse;
 import com.torlalin.netlib.bean.NetResponseBean;
@@ -431,7 +431,7 @@ public class CollectCacheDataManager {
                 return ApiClient.reciteApi().deleteMaster(query).blockingLast();
             }
         })
-                .compose(RxjavaHelper.singleSchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .subscribe(new Consumer<NetResponseBean<CollectResponse>>() {
                     // A response with any code is ignored, so only a thrown error leads to the
                     // request being cached.
@@ -768,7 +768,7 @@ public class CollectCacheDataManager {
         }
 
         Observable<NetResponseBean<WordBookResponse>> observable = ApiClient.collectApi().deleteWordByWordList(new BookListRequest(0).build(), DeleteWordsRequest.newInstance(word_list_book_id, words));
-        observable.compose(RxjavaHelper.subscribeOnIo())
+        observable.compose(RxSchedulers.subscribeOnIo())
                 .map(new Function<NetResponseBean<WordBookResponse>, NetResponseBean<WordBookResponse>>() {
 
                     @Override
@@ -806,7 +806,7 @@ public class CollectCacheDataManager {
                     }
                 })
                 .compose(RequestUtil.handleResponse())
-                .compose(RxjavaHelper.observeOnMain())
+                .compose(RxSchedulers.observeOnMain())
                 .subscribe(new DefaultSubscriber<NetResponseBean<WordBookResponse>>() {
 
                     @Override
@@ -884,7 +884,7 @@ public class CollectCacheDataManager {
      */
     private void submitWordsToBook(String word_list_book_id, List<CollectWord> collectingList, ResponseCallback callback) {
         ApiClient.collectApi().addWord(new BookListRequest(0).build(), AddWordRequest.newInstance(word_list_book_id, collectingList))
-                .compose(RxjavaHelper.subscribeOnIo())
+                .compose(RxSchedulers.subscribeOnIo())
                 .map(new Function<NetResponseBean<AddWordResponse>, NetResponseBean<AddWordResponse>>() {
                     @Override
                     public NetResponseBean<AddWordResponse> apply(NetResponseBean<AddWordResponse> response) throws Exception {
@@ -903,7 +903,7 @@ public class CollectCacheDataManager {
                     }
                 })
                 .compose(RequestUtil.handleResponse())
-                .compose(RxjavaHelper.observeOnMain())
+                .compose(RxSchedulers.observeOnMain())
                 .subscribe(new DefaultSubscriber<NetResponseBean<AddWordResponse>>() {
                     @Override
                     public void onError(Throwable throwable) {

@@ -14,7 +14,7 @@ import app.word.model.WordItem2;
 import app.recite.model.AuthHeader;
 import app.recite.model.WordBookMenu;
 import app.review.model.TagResourceList;
-import app.rx.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import app.recite.timesync.TimeSync;
 import app.wordbook.BookVersion;
 import app.wordbook.BookVersionChecker;
@@ -245,7 +245,7 @@ public class DalviRixManager {
      * @param bookId WordBookInfo 的唯一标识符
      */
     public k0_2<WordBookOverview> getBookById(String bookId) {
-        return k0_2.fromCallable(() -> WordBookRepository2.getWordBookById(bookId)).compose(RxSchedulers.singleTransformer());
+        return k0_2.fromCallable(() -> WordBookRepository2.getWordBookById(bookId)).compose(RxSchedulers.ioToMain());
     }
 
     /**
@@ -321,7 +321,7 @@ public class DalviRixManager {
      * 异步获取用户当前学习的词库
      */
     public b0_2<String> getBelongIdAsync() {
-        return StudyPlanRepository.observeActivePlans().map((List<StudyPlan> promiseList) -> getBelongId(promiseList)).compose(RxSchedulers.observableTransformer());
+        return StudyPlanRepository.observeActivePlans().map((List<StudyPlan> promiseList) -> getBelongId(promiseList)).compose(RxSchedulers.ioToMain());
     }
 
     /**
@@ -475,7 +475,7 @@ public class DalviRixManager {
                 }
                 return DalviRixManager.getBookName(bookOrderDescribes);
             }
-        }).compose(RxSchedulers.singleTransformer());
+        }).compose(RxSchedulers.ioToMain());
     }
 
 
@@ -615,7 +615,7 @@ public class DalviRixManager {
         List<WordBookDetail> list3 = null;
         if (bookInfo != null) {
             // Runs loadBookWordsAsync again and blocks until it finishes.
-            list3 = loadBookWordsAsync(bookId, progress).compose(RxSchedulers.innerObservableTransformer()).blockingLast();
+            list3 = loadBookWordsAsync(bookId, progress).compose(RxSchedulers.subscribeOnIo()).blockingLast();
         }
         return list3;
     }

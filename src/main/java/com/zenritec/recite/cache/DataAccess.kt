@@ -75,7 +75,7 @@ import report.LearnRecorder
 import app.requestcache.RequestCacheProxy
 import app.base2.ApiResponse
 import review.ReviewWordHelper
-import rx.RxjavaHelper
+import com.zenritec.recite.base.rx.RxSchedulers
 import setting.SettingManager
 import stat.LearnRecordHelper
 import task.callback.TaskCallback
@@ -265,7 +265,7 @@ object DataAccess {
                         Observable.just(false)
                     }
                 }
-                .compose(RxjavaHelper.io2Main())
+                .compose(RxSchedulers.ioToMain())
                 .map { result ->
                     if (result) {
                         // The previous sync time must be read before the new one is saved. For
@@ -322,7 +322,7 @@ object DataAccess {
                 e.printStackTrace()
             }
             true
-        }.compose(RxjavaHelper.db2Main())
+        }.compose(RxSchedulers.ioToMain())
     }
 
     /**
@@ -656,7 +656,7 @@ object DataAccess {
         }
         return BookCacheManager.getInstance()
             .syncBookList()
-            .compose(RxjavaHelper.net2Main())
+            .compose(RxSchedulers.ioToMain())
             .map {
                 Log.e("DataAccess", "syncBookList" + Thread.currentThread().name)
                 it.isStatusOK
@@ -706,7 +706,7 @@ object DataAccess {
                 }
                 responseBean
             }
-            .compose(RxjavaHelper.net2Main())
+            .compose(RxSchedulers.ioToMain())
     }
 
     fun syncPlanInfo(): Observable<Boolean> {
@@ -717,7 +717,7 @@ object DataAccess {
             return Observable.just(true)
         }
         return PlanSyncManager.getInstance().sync()
-            .compose(RxjavaHelper.net2Main())
+            .compose(RxSchedulers.ioToMain())
             .map { errorCode ->
                 // 0 and 387 both count as a successful plan sync
                 val success = errorCode == 0 || errorCode == 387
@@ -826,7 +826,7 @@ object DataAccess {
                         Observable.just(false)
                     }
                 }
-                .compose(RxjavaHelper.net2Main())
+                .compose(RxSchedulers.ioToMain())
         }
         return Observable.just(false)
     }
@@ -845,7 +845,7 @@ object DataAccess {
                         Observable.just(false)
                     }
                 }
-                .compose(RxjavaHelper.net2Main())
+                .compose(RxSchedulers.ioToMain())
         }
         return Observable.just(false)
     }
@@ -930,7 +930,7 @@ object DataAccess {
                 }
                 responseBean.isStatusOK
             }
-            .compose(RxjavaHelper.net2Main())
+            .compose(RxSchedulers.ioToMain())
     }
 
     fun syncLearningWordIfNeed(): Observable<Boolean> {
@@ -1039,7 +1039,7 @@ object DataAccess {
                 }
                 responseBean.isStatusOK
             }
-            .compose(RxjavaHelper.net2Main())
+            .compose(RxSchedulers.ioToMain())
     }
 
     fun refreshPlanCache(): Observable<Boolean> {
@@ -1284,6 +1284,6 @@ object DataAccess {
                 }
                 responseBean.isStatusOK
             }
-            .compose(RxjavaHelper.net2Main())
+            .compose(RxSchedulers.ioToMain())
     }
 }

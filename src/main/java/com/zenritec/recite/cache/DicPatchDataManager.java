@@ -25,7 +25,7 @@ import com.zenritec.recite.utils.ToastUtils;
 import com.zenritec.recite.widget.dialog.ProgressDialog;
 import com.torlalin.enviornment.common.DefaultSubscriber;
 import com.torlalin.enviornment.rxbus.RxBus;
-import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.FileUtils;
 import com.torlalin.enviornment.utils.JsonUtils;
@@ -98,7 +98,7 @@ public class DicPatchDataManager {
      */
     public void checkUpdate(BaseActivity baseActivity, boolean isManual) {
         requestPatchInfo()
-                .compose(RxjavaHelper.ioToMain())
+                .compose(RxSchedulers.ioToMain())
                 .subscribe(new DefaultSubscriber<NetResponseBean<PatchInfo>>() {
                     @Override
                     public void onError(Throwable e) {
@@ -125,7 +125,7 @@ public class DicPatchDataManager {
                             }
                             ProgressDialog finalDialog = dialog;
                             downloadPatch(patchInfoNetResponseBean.getData())
-                                    .compose(RxjavaHelper.ioToMain())
+                                    .compose(RxSchedulers.ioToMain())
                                     .subscribe(new DefaultSubscriber<Integer>() {
                                         @Override
                                         public void onError(Throwable t) {
@@ -370,8 +370,8 @@ public class DicPatchDataManager {
                 AppSettings.getInstance().setLocalPatchVersion(info.patchVersion);
                 AbstractPatchWordUpdateDataBase.getInstance(sqlitePath).applyPatch(sqlitePath);
                 Log.e("PatchDebug", "patch insert success");
-                return RxjavaHelper.EMPTY_OBJECT;
-            }).compose(RxjavaHelper.ioToMain())
+                return RxSchedulers.EMPTY;
+            }).compose(RxSchedulers.ioToMain())
                     .subscribe(new Consumer<Object>() {
                         @Override
                         public void accept(Object integer) throws Exception {

@@ -49,7 +49,7 @@ import app.review.ReviewWordManager;
 
 import lj.c_2;
 
-import scheduler.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
 import okhttp3.ResponseBody;
 
@@ -242,7 +242,7 @@ public class DictUpdater {
 
         // Must be non-null. A null return makes RxJava's fromCallable signal an error, so each
         // failed branch above ends as -1 in startPatchDownload.
-        return RxSchedulers.VOID_RESULT;
+        return RxSchedulers.EMPTY;
     }
 
     // 手动检测更新，可选显示进度对话框

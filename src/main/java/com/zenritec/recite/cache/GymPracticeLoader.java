@@ -63,7 +63,7 @@ import app.question.PlanWord;
 
 import review.RetentionCalculator;
 
-import rxutil.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
 /**
  * 训练gym圆点资源加载器
@@ -550,7 +550,7 @@ public class GymPracticeLoader {
                 }
                 return list;
             }
-        }).compose(RxSchedulers.applySchedulers());
+        }).compose(RxSchedulers.ioToMain());
     }
 
     /**

@@ -16,7 +16,7 @@ import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-import lifecycle.AutoDisposeUtils;
+import app.lifecycle.AutoDisposeUtils;
 
 import ho.b_2;
 
@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
-import scheduler.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
 /**
  * 获取辅助文件列表，并检查是否存在辅助文件.
@@ -124,9 +124,9 @@ public class HelperFileChecker {
     public void checkHasHelperFile(LifecycleOwner lifecycleOwner, HasHelperListener hasHelperFileListener) {
         // Errors are dropped, so the listener is never called when counting fails. Disposal
         // follows lifecycleOwner.
-        Observable.fromCallable(HelperFileChecker::loadHelperCount).compose(RxSchedulers.ioScheduler())
+        Observable.fromCallable(HelperFileChecker::loadHelperCount).compose(RxSchedulers.ioToMain())
                 .throttleFirst(500L, TimeUnit.SECONDS)
-                .as(AutoDisposeUtils.autoDispose(lifecycleOwner))
+                .as(AutoDisposeUtils.bindLifecycle(lifecycleOwner))
                 .subscribe(count -> notifyHelperStatus(hasHelperFileListener,count), throwable -> {
                     // 忽略错误
                 });

@@ -11,7 +11,7 @@ import com.zenritec.recite.utils.VideoSettings;
 import com.torlalin.enviornment.rxbus.RxBus;
 import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
-import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.FileUtils;
 import com.torlalin.enviornment.utils.LogUtils;
@@ -347,7 +347,7 @@ public class LearnVideoCacheManager {
             return;
         }
         loadDisposable = load(video)
-                .compose(RxjavaHelper.ioToMain())
+                .compose(RxSchedulers.ioToMain())
                 .subscribe(s -> {
                     if (TextUtils.isEmpty(s)) {
                         return;

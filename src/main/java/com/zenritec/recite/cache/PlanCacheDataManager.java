@@ -25,8 +25,8 @@ import com.zenritec.recite.net.config.NetworkConfig;
 import com.zenritec.recite.net.requestcache.RequestCacheProxy;
 import com.zenritec.recite.utils.AppSettings;
 import com.zenritec.recite.widget.dialog.PlanResetSuccessDialog;
-import com.torlalin.enviornment.lifecycle.LifecycleBinder;
-import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import app.lifecycle.AutoDisposeUtils;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.netlib.bean.NetResponseBean;
 
@@ -87,7 +87,7 @@ public class PlanCacheDataManager {
             return getInstance().fetchPlanList();
         } else {
             return PlanRepository.queryAllPlans().toObservable()
-                    .compose(RxjavaHelper.applyMain());
+                    .compose(RxSchedulers.observeOnMain());
         }
     }
 
@@ -99,7 +99,7 @@ public class PlanCacheDataManager {
                     List<Plan> plans = PlanRepository.queryPlansByBelongType(belongType);
                     emitter.onSuccess(plans);
                 }
-            }).toObservable().compose(RxjavaHelper.applyMain());
+            }).toObservable().compose(RxSchedulers.observeOnMain());
         } else {
             // The fetched list is dropped and the local table is queried instead, which relies on
             // fetchPlanList having just stored the plans.
@@ -160,7 +160,7 @@ public class PlanCacheDataManager {
                     }
                     return resetContainerNetResponseBean;
                 })
-                .compose(RxjavaHelper.applySchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .subscribe(resetContainerNetResponseBean -> {
                     if (resetContainerNetResponseBean.isStatusOK()) {
                         ResetProcessResponse resetProcessResponse = resetContainerNetResponseBean.getData();
@@ -259,8 +259,8 @@ public class PlanCacheDataManager {
         // an empty map. Only this request is bound to the fragment lifecycle, not the polling it
         // starts.
         ApiClient.getApi().resetPlan(params.getFirst(), new HashMap<>(), params.getThird())
-                .compose(RxjavaHelper.applySchedulers())
-                .as(LifecycleBinder.bind(baseFragment))
+                .compose(RxSchedulers.ioToMain())
+                .as(AutoDisposeUtils.bindLifecycle(baseFragment))
                 .subscribe(resetPlanDataNetResponseBean -> {
                     if (resetPlanDataNetResponseBean.isStatusOK()) {
                         //请求成功开启轮询
@@ -283,7 +283,7 @@ public class PlanCacheDataManager {
 
     Observable<List<CachedPlan>> getCurrentPlanList2() {
         return ApiClient.getApi().getCurrentPlanList(new BookListRequest(0).build(), new CurrentPlanListRequest().build())
-                .compose(RxjavaHelper.applyIo())
+                .compose(RxSchedulers.ioToMain())
                 .map(new Function<NetResponseBean<CreatePlanResponse>, List<CachedPlan>>() {
                     @Override
                     public List<CachedPlan> apply(NetResponseBean<CreatePlanResponse> createPlanResponseNetResponseBean) throws Exception {
@@ -313,7 +313,7 @@ public class PlanCacheDataManager {
 
                     }
                 })
-                .compose(RxjavaHelper.applyAsync());
+                .compose(RxSchedulers.ioToMain());
 
     }
 
@@ -334,7 +334,7 @@ public class PlanCacheDataManager {
         PlanDetailRequest jsonRequest = new PlanDetailRequest();
         jsonRequest.setJsonReq(map);
         return ApiClient.getApi().getPlanDetail(jsonRequest.build())
-                .compose(RxjavaHelper.applySchedulers());
+                .compose(RxSchedulers.ioToMain());
 
     }
 
@@ -343,7 +343,7 @@ public class PlanCacheDataManager {
      */
     public Observable<List<? extends Plan>> fetchPlanList() {
         return ApiClient.getApi().getPlanList()
-                .compose(RxjavaHelper.applyIo())
+                .compose(RxSchedulers.ioToMain())
                 .map(createPlanResponseNetResponseBean -> {
                     if (createPlanResponseNetResponseBean == null || !createPlanResponseNetResponseBean.isStatusOK()) {
                         return createPlanResponseNetResponseBean.getData().plans;
@@ -390,6 +390,6 @@ public class PlanCacheDataManager {
                     return createPlanResponseNetResponseBean.getData().plans;
 
                 })
-                .compose(RxjavaHelper.applyMain());
+                .compose(RxSchedulers.observeOnMain());
     }
 }

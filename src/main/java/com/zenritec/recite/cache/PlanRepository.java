@@ -10,7 +10,7 @@ import app.base.DatabaseUtils;
 import app.daystatus.DayStatusManager;
 import app.learn.flow.ReviewPlanManager;
 import app.helper.SettingsResetter;
-import lifecycle.AutoDisposeUtils;
+import app.lifecycle.AutoDisposeUtils;
 import app.recite.model.PlanRequestForms2;
 import app.recite.model.PlanRequestForms2.VersionEntry;
 import app.recite.model.PlanResetStatus;
@@ -28,7 +28,7 @@ import app.review.PlanWelnoRexRepo;
 import app.review.ReviewWordManager;
 import app.review.ReviewWords;
 import app.review.WordRepository;
-import scheduler.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import storage.StorageGuard;
 
 import com.zenritec.recite.base.BaseFragment;
@@ -113,7 +113,7 @@ public class PlanRepository {
                         return StudyPlanRepository.hasReviewFlag(response.getData().getIs_current() == 1 ? StudyPlanRepository.getBelongFlag(response.getData()) : 0) ? 2 : 1;
                     }
                 })
-                .compose(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.ioToMain());
     }
 
     /**
@@ -169,7 +169,7 @@ public class PlanRepository {
         disposable = ApiHolder.getPlanApi().getRestPlanProcessState()
                 .delay(delayTime, TimeUnit.SECONDS)
                 .map(response -> handleRestProcessState(deleteReviewWord,  belongId, belongType, response))
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .subscribe(response -> handleResetProcessResponse(resetPlanCallBack, belongId, belongType, deleteReviewWord, maxCount, userMaxCount, response),
                         throwable -> retryOnNetworkError(belongId, belongType, deleteReviewWord, maxCount, userMaxCount, resetPlanCallBack, throwable));
         return disposable;
@@ -284,7 +284,7 @@ public class PlanRepository {
                                 });
                     }
                 })
-                .compose(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.ioToMain());
     }
 
     public void requestResetPlan(String planId, String belongId, int belongType, final boolean deleteReviewWord, PlanResetCallback callback, BaseFragment fragment) {
@@ -296,8 +296,8 @@ public class PlanRepository {
 
         ApiHolder.getPlanApi()
                 .resetPlan((Map) resultTuple.f(), new HashMap<>(), (Map) resultTuple.i())
-                .compose(RxSchedulers.applySchedulers())
-                .as(AutoDisposeUtils.autoDispose(fragment))
+                .compose(RxSchedulers.ioToMain())
+                .as(AutoDisposeUtils.bindLifecycle(fragment))
                 .subscribe(
                         response -> handleResetStartResponse(belongId, belongType, deleteReviewWord, callback, response),
                         new Consumer<Throwable>() {
@@ -407,7 +407,7 @@ public class PlanRepository {
         }
         Map<String, Object> planListReq = PlanRequestForms2.formPlanRequest(testList);
         Observable<ApiResponse<WordPlanList>> observable = ApiHolder.getPlanApi().getPlanDetail(planListReq);
-        return observable.compose(RxSchedulers.applySchedulers());
+        return observable.compose(RxSchedulers.ioToMain());
     }
 
     /**
@@ -415,9 +415,9 @@ public class PlanRepository {
      */
     public Observable<ApiResponse<WordPlanList>> loadPlanList() {
         return ApiHolder.getPlanApi().getPlanList()
-                .compose(RxSchedulers.applyNetworkSchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .map(response -> processPlanListResponse(response))
-                .compose(new RxSchedulers.ResultTransformer<>());
+                .compose(RxSchedulers.ioToMain());
     }
 
     private ApiResponse processPlanListResponse(ApiResponse<WordPlanList> response) throws Exception {
@@ -557,7 +557,7 @@ public class PlanRepository {
                 public void subscribe(@NonNull SingleEmitter<List<? extends StudyPlan>> emitter) throws Exception {
                     emitter.onSuccess(StudyPlanRepository.getPlansByBelongType(types));
                 }
-            }).toObservable().compose(RxSchedulers.applyLocalSchedulers());
+            }).toObservable().compose(RxSchedulers.ioToMain());
         }
         return loadPlanList().map(response -> StudyPlanRepository.getPlansByBelongType(types));
     }
@@ -570,7 +570,7 @@ public class PlanRepository {
     public Observable<List<StudyPlanBean>> fetchPlanEntities(@NotNull List<VersionEntry> planListReq) {
         Map<String, Object> req = PlanRequestForms2.formPlanRequest(planListReq);
         Observable<ApiResponse<WordPlanList>> planList = ApiHolder.getPlanApi().getPlanList(req);
-        return planList.compose(RxSchedulers.applyNetworkSchedulers())
+        return planList.compose(RxSchedulers.ioToMain())
                 .map(new Function<ApiResponse<WordPlanList>, List<StudyPlanBean>>() {
                     @Override
                     public List<StudyPlanBean> apply(ApiResponse<WordPlanList> responseBean) throws Exception {
@@ -595,7 +595,7 @@ public class PlanRepository {
                         }
                     }
                 })
-                .compose(new RxSchedulers.ListTransformer<StudyPlanBean>());
+                .compose(RxSchedulers.ioToMain());
     }
 
     /**

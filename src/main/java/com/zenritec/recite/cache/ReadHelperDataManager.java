@@ -8,8 +8,8 @@ import com.zenritec.recite.db.helper.HelperDao;
 import com.zenritec.recite.db.helper.HelperFileInfo;
 import com.zenritec.recite.net.ApiClient;
 import com.zenritec.recite.utils.CollectResult;
-import com.torlalin.enviornment.lifecycle.LifecycleBinder;
-import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import app.lifecycle.AutoDisposeUtils;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.netlib.bean.NetResponseBean;
 
@@ -54,9 +54,9 @@ public class ReadHelperDataManager {
         //从数据库检查帮助文件数量
         Observable.fromCallable(() -> {
                     return HelperDao.getHelperCount();
-                }).compose(RxjavaHelper.applyAsync())
+                }).compose(RxSchedulers.ioToMain())
                 .throttleFirst(500, TimeUnit.SECONDS)
-                .as(LifecycleBinder.bind(lifecycleOwner))
+                .as(AutoDisposeUtils.bindLifecycle(lifecycleOwner))
                 .subscribe(size -> {
                     // Before any server response, only the local count decides. After one, helper
                     // data counts as absent only when both the server list is empty and the local
@@ -96,7 +96,7 @@ public class ReadHelperDataManager {
                     helperSubject.onNext(readHelperNetResponseBean);
                     return CollectResult.collect;
                 })
-                .compose(RxjavaHelper.applySchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .subscribe(new Observer<CollectResult>() {
 
 

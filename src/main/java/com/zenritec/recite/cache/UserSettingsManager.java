@@ -48,7 +48,7 @@ import in.c_2;
 
 import app.env.ErrorReporter;
 
-import rx.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
 public class UserSettingsManager {
     public ArrayList<UserSettingsBean.PlaySettingsInfo> playSettingsList; //音效设置
@@ -213,7 +213,7 @@ public class UserSettingsManager {
      */
     public void fetchUserConfig() {
         // A failed request is ignored, and push tags then stay as they are.
-        ApiHolder.getUserSettingsApi().getUserConfig().compose(RxSchedulers.applySchedulers()).subscribe(this::onUserConfigLoaded, throwable -> {
+        ApiHolder.getUserSettingsApi().getUserConfig().compose(RxSchedulers.ioToMain()).subscribe(this::onUserConfigLoaded, throwable -> {
         });
     }
 
@@ -827,7 +827,7 @@ public class UserSettingsManager {
         PushManager.syncRemindTags();
         // The merged bean, with defaults in place of unset fields, is uploaded back. The result is
         // only logged.
-        ApiHolder.getUserSettingsApi().updateSettings(settingJSONObject).compose(RxSchedulers.applySchedulers()).subscribe(UserSettingsManager::onUploadSettingsSuccess, UserSettingsManager::onUploadSettingsError);
+        ApiHolder.getUserSettingsApi().updateSettings(settingJSONObject).compose(RxSchedulers.ioToMain()).subscribe(UserSettingsManager::onUploadSettingsSuccess, UserSettingsManager::onUploadSettingsError);
     }
 
     /**
@@ -856,7 +856,7 @@ public class UserSettingsManager {
         // server state.
         UserSettingsBean defaultData = new UserSettingsBean();
         JsonObject settingJSONObject = GsonUtils.toJsonObject(defaultData);
-        ApiHolder.getUserSettingsApi().updateSettings(settingJSONObject).compose(RxSchedulers.applySchedulers()).subscribe(UserSettingsManager::onUpdateSettingsSuccess, UserSettingsManager::onUpdateSettingsError);
+        ApiHolder.getUserSettingsApi().updateSettings(settingJSONObject).compose(RxSchedulers.ioToMain()).subscribe(UserSettingsManager::onUpdateSettingsSuccess, UserSettingsManager::onUpdateSettingsError);
     }
 
     /**
@@ -897,7 +897,7 @@ public class UserSettingsManager {
         // The response passes through unchanged. applySettingsFromNet runs inside the map, after
         // the scheduler transform, and only when data is non-null. It writes local settings and
         // starts its own upload.
-        return ApiHolder.getUserSettingsApi().querySettings().compose(RxSchedulers.applySchedulers())
+        return ApiHolder.getUserSettingsApi().querySettings().compose(RxSchedulers.ioToMain())
                 .map(new o_2<ApiResponse<UserSettingsBean>, ApiResponse<UserSettingsBean>>() {
                     @Override
                     public ApiResponse<UserSettingsBean> apply(@NonNull ApiResponse<UserSettingsBean> userSettingsBeanApiResponse) throws Exception {

@@ -34,10 +34,10 @@ import java.util.List;
 import java.util.Map;
 
 import com.zenritec.recite.utils.ReciteSettings;
-import bus.EventBus2;
+import com.torlalin.enviornment.rxbus.RxBus;
 import functions.Callback2;
 import functions.ProgressConsumer;
-import schedulers.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
 /**
  * 预加载下一个课程视频
@@ -97,7 +97,7 @@ public class VideoCacheManager {
     }
 
     public VideoCacheManager() {
-        EventBus2.getDefault().register(this);
+        RxBus.getDefault().register(this);
     }
 
     /**
@@ -278,7 +278,7 @@ public class VideoCacheManager {
         }
         else {
             loadSubscription = createLoadSource(request)
-                    .compose(RxSchedulers.applySchedulers())
+                    .compose(RxSchedulers.ioToMain())
                     .subscribe(path -> onLoadSuccess(request, path),
                             errorThrowable -> onLoadError(request, errorThrowable));
         }
@@ -385,7 +385,7 @@ public class VideoCacheManager {
         // Clearing the singleton makes the next getInstance create a fresh manager rather than
         // reuse this released one.
         instance = null;
-        EventBus2.getDefault().unregister(this);
+        RxBus.getDefault().unregister(this);
     }
 
     public static File getDefaultVideoDir() {

@@ -74,7 +74,7 @@ import app.wordbook.PracticeResource;
 
 import vocab.wordlist.WordList;
 
-import rx.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
 import app.recite.timesync.TimeSync;
 
@@ -505,10 +505,10 @@ public class WordListRepository {
      */
     public final void addWordsToCollect(final String wordListId, final List<CollectDetail> wordsToAdd, final ResultCallback callback) {
         ApiHolder.getCollectApi().addWord(new AuthHeader(0).build(), WelnoRexRequest.newInstance(wordListId, wordsToAdd))
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .map(apiResponse -> onAddWordResult(wordsToAdd, wordListId, apiResponse))
                 .compose(new ResponseTransformer<>())
-                .compose(new RxSchedulers.instance())
+                .compose(RxSchedulers.ioToMain())
                 .subscribe(new DisposingObserver<ApiResponse<WordListPlanSetBase>>() {
                     @Override
                     public void onNext(ApiResponse<WordListPlanSetBase> resp) {

@@ -12,7 +12,7 @@ import com.zenritec.recite.net.bean.ChannelRequest;
 import com.zenritec.recite.utils.AppPreferences;
 import com.meituan.android.walle.WalleChannelReader;
 import com.torlalin.enviornment.common.DefaultSubscriber;
-import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.netlib.bean.NetResponseBean;
 import com.wellevia.dfga.sdk.app.DfgaPlatform;
 
@@ -132,7 +132,7 @@ public class ChannelManager {
         } else {
             ChannelRequest channelRequest = new ChannelRequest();
             channelRequest.setT(channel);
-            ApiClient.getChannelApi().getChannelInfo(channelRequest.build()).compose(RxjavaHelper.applySchedulers())
+            ApiClient.getChannelApi().getChannelInfo(channelRequest.build()).compose(RxSchedulers.ioToMain())
                     .subscribe(new DefaultSubscriber<NetResponseBean<ChannelInfo>>() {
                         @Override
                         public void onError(Throwable e) {

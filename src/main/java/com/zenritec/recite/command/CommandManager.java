@@ -10,7 +10,7 @@ import com.zenritec.recite.event.UrlEvent;
 import com.zenritec.recite.net.ApiClient;
 import com.zenritec.recite.net.bean.ShareCodeResult;
 import com.torlalin.enviornment.rxbus.RxBus;
-import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.LogUtils;
 import com.torlalin.netlib.bean.NetResponseBean;
 
@@ -136,7 +136,7 @@ public class CommandManager {
         }
         HashMap<String, Object> map = new HashMap<>();
         map.put("shareCode", shareCode);
-        ApiClient.getShareCodeApi().consumeCode(map).compose(RxjavaHelper.applySchedulers())
+        ApiClient.getShareCodeApi().consumeCode(map).compose(RxSchedulers.ioToMain())
                 .subscribe(new Consumer<NetResponseBean<ShareCodeResult>>() {
                                @Override
                                public void accept(NetResponseBean<ShareCodeResult> response) throws Exception {

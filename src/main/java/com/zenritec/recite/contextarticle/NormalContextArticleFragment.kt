@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import autodisposeutil.AutoDisposeUtils
+import app.lifecycle.AutoDisposeUtils
 import collect2.CollectManager
 import com.zenritec.recite.LearnApp
 import com.zenritec.recite.R
@@ -51,7 +51,7 @@ import app.util.fn.ItemClickListener
 import app.review.LifeWord
 import menu.MenuItem
 import app.recite.event.PageType
-import rxutil.RxSchedulers
+import com.zenritec.recite.base.rx.RxSchedulers
 import ui.toast.CustomToast
 import question.Word
 import app.api.BannerApi

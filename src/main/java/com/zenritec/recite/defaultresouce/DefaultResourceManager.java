@@ -10,7 +10,7 @@ import com.zenritec.recite.net.api.DownLoadProgressApi;
 import com.zenritec.recite.net.HttpClientFactory;
 import com.zenritec.recite.ui.learnnew.question.CorrectOptionUtil;
 import com.zenritec.recite.utils.TimeUtils;
-import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.FileUtils;
 import com.torlalin.enviornment.utils.LogUtils;
@@ -220,7 +220,7 @@ public class DefaultResourceManager {
                 LogUtils.debug( TAG + " start download file -> " + url );
                 return resultServices
                         .downloadFileAsync( url )
-                        .compose( RxjavaHelper.applyIoSchedulers() )
+                        .compose( RxSchedulers.ioToMain() )
                         .map( new Function<ResponseBody, Pair<String, String>>() {
 
                             @Override

@@ -24,7 +24,7 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
 
 import app.env.ErrorReporter;
 
-import rxutil.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
 /**
  * Static gateway to the native word-search library. The trie file on disk and the handle in
@@ -98,7 +98,7 @@ public class NativeSearch {
                 // The inner call's handle is fed into the outer call. The 20 results for "ta" are
                 // discarded.
                 NativeSearch.fuzzySearchTrie(NativeSearch.createDiskTrie(diskTriePath, NativeSearch.createDiskTrie(diskTriePath, -1L)), "ta", 20);
-                return RxSchedulers.DONE;
+                return RxSchedulers.EMPTY;
             }
         }).compose(RxSchedulers.ioToMain()).subscribe();
     }

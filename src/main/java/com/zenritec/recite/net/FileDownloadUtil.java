@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.zenritec.recite.net.api.DownLoadProgressApi;
 import com.zenritec.recite.utils.TimeUtils;
-import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.FileUtils;
 import com.torlalin.enviornment.utils.LogUtils;
 import com.torlalin.netlib.interceptor.DownloadProgressInterceptor;
@@ -54,7 +54,7 @@ public class FileDownloadUtil {
                 .build()
                 .create(DownLoadProgressApi.class)
                 .downloadFileAsync(url)
-                .compose(RxjavaHelper.ioTransformer())
+                .compose(RxSchedulers.ioToMain())
                 .map(new Function<ResponseBody, File>() {
                     @Override
                     public File apply(ResponseBody body) throws Exception {
@@ -93,7 +93,7 @@ public class FileDownloadUtil {
                         return targetFile.getAbsolutePath();
                     }
                 })
-                .compose(RxjavaHelper.ioToMainTransformer())
+                .compose(RxSchedulers.ioToMain())
                 .subscribe(s -> {
                     // Both handlers run on the main thread. The callback may be null, and
                     // onFailure gets the throwable's message, which can be null.

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import upload.StorageApi.UploadResult;
-import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.FileUtils;
 import com.torlalin.enviornment.utils.LogUtils;
 import com.torlalin.netlib.bean.NetResponseBean;
@@ -100,7 +100,7 @@ public class FileLoadUtil {
                         emitter.onComplete();
                     }
                 })
-                        .compose(RxjavaHelper.ioToMainTransformer())
+                        .compose(RxSchedulers.ioToMain())
                         .subscribe(new Consumer<Long>() {
                             @Override
                             public void accept(Long progress) throws Exception {
@@ -192,7 +192,7 @@ public class FileLoadUtil {
         // Results and errors arrive on the main thread; disposing the returned Disposable stops
         // delivery.
         return ApiClient.getUploadApi().uploadFile(builder.build())
-                .compose(RxjavaHelper.ioToMainTransformer())
+                .compose(RxSchedulers.ioToMain())
                 .subscribe(outerLoadCallBack, onError, onComplete);
     }
 }

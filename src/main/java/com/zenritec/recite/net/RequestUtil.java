@@ -34,7 +34,7 @@ import com.zenritec.recite.utils.AppSettings;
 import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.WordUtils;
 import com.torlalin.enviornment.rxbus.RxBus;
-import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.scheduler.SchedulerProvider;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.netlib.bean.ApiResponse;
@@ -72,7 +72,7 @@ public class RequestUtil {
         Map<String, Object> map = LearnDurationRequest.create(type,
                 durations).build();
         ApiClient.getUserApi().formLearnDurations(map)
-                .compose(RxjavaHelper.requestTransformer())
+                .compose(RxSchedulers.ioToMain())
                 .subscribe(netResponseBean -> {
                 }, throwable -> {
                     // On failure, the same parameter map is stored under the interface and method
@@ -128,7 +128,7 @@ public class RequestUtil {
                         }
                         return netResponseBean;
                     }
-                }).compose(RxjavaHelper.requestTransformer());
+                }).compose(RxSchedulers.ioToMain());
     }
 
     public static Observable<NetResponseBean<ApiResponse>> addMasteredWords(List<LifeWord> zsNetWords) {
@@ -164,7 +164,7 @@ public class RequestUtil {
                 syncWordsLocal(zsNetWords);
                 return ApiClient.getReciteApi().outRecordFamiliar(query).blockingLast();
             }
-        }).compose(RxjavaHelper.singleTransformer())
+        }).compose(RxSchedulers.ioToMain())
                 .subscribe(new Consumer<NetResponseBean<ApiResponse>>() {
                     @Override
                     public void accept(NetResponseBean<ApiResponse> netResponseBean) throws Exception {

@@ -44,11 +44,11 @@ import resource.ShareResource;
 
 import image.DraweeControllerFactory;
 
-import rxlife.AutoDisposeUtils;
+import app.lifecycle.AutoDisposeUtils;
 
 import imageload.ImageLoadListener;
 
-import rxutils.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
 import app.analytics.TrackingHelper;
 
@@ -117,7 +117,7 @@ public class LearnShareManager {
         // Tied to the activity lifecycle. On error only a toast is shown and the text views keep
         // their current text.
         ApiHolder.getReciteApi().getUserLearnStatistic(data_map)
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .as(AutoDisposeUtils.bindLifecycle(baseActivity))
                 .subscribe(response -> {
                     // bindLearnStats declares throws Exception. That compiles only because the
@@ -155,7 +155,7 @@ public class LearnShareManager {
     // 加载图片分享资源
     public final void loadShareResources(final SimpleDraweeView imageView, final ShareImageDialog dialog, final LottieAnimationView loadingView, BaseActivity baseActivity) {
         ApiHolder.getReciteApi().getLearnShareResourceList()
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .doOnSubscribe(disposable -> {})
                 .doFinally(() -> {})
                 .as(ScopeConverters.bind(AndroidLifecycleScopeProvider.from(baseActivity, Lifecycle.Event.ON_DESTROY)))

@@ -38,7 +38,7 @@ import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.R;
 import com.zenritec.recite.share.widget.LoadingView;
 import com.zenritec.recite.share.widget.ShareGroupView;
-import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.NetworkStateUtils;
 import com.wm.shadow.CustomShadowLayout;
 
@@ -485,7 +485,7 @@ public class ShareImageDialog extends CommonShareDialog implements ShareClickLis
                         return null;
                     }
                 })
-                .compose(RxjavaHelper.ioToMain())
+                .compose(RxSchedulers.ioToMain())
                 .doOnSubscribe(this::showSharingState)
                 .doFinally(() -> {
                     hideLoading();
@@ -516,7 +516,7 @@ public class ShareImageDialog extends CommonShareDialog implements ShareClickLis
                             emitter.onNext(FileUtils.saveBitmap(LearnApp.instance.getApplicationContext(), dialogShareImgFolderPath, shareFileName, shareBitmap));
                         }
                     }
-                }).compose(RxjavaHelper.ioToMain())
+                }).compose(RxSchedulers.ioToMain())
                         .subscribe(new Consumer<String>() {
                             @Override
                             public void accept(String shareImgLocation) throws Exception {
@@ -636,7 +636,7 @@ public class ShareImageDialog extends CommonShareDialog implements ShareClickLis
                 LearnApp.instance.sendBroadcast(scannerIntent);
                 emitter.onNext(saveSuccess);
             }
-        }).compose(RxjavaHelper.ioToMain())
+        }).compose(RxSchedulers.ioToMain())
                 .doOnSubscribe(this::showSavingState)
                 .doFinally(() -> {hideLoading();})
                 .subscribe(new Consumer<Boolean>() {

@@ -18,7 +18,7 @@ import com.zenritec.recite.GuideAdapter;
 import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseActivity;
-import com.zenritec.recite.event.rxbus.RxBus;
+import com.torlalin.enviornment.rxbus.RxBus;
 import com.zenritec.recite.utils.DensityUtils;
 import com.torlalin.enviornment.utils.PreferenceHelper;
 import com.zenritec.recite.widget.TitleBar;
@@ -211,7 +211,7 @@ public class GuideActivity extends BaseActivity {
      */
     private void finishGuide() {
         //通过 RxBus 发送事件
-        RxBus.getInstance().post(new a_2.b());
+        RxBus.getDefault().post(new a_2.b());
         //将标志设置为false
         PreferenceHelper.getInstance().put("first_download", false);
         this.finish();

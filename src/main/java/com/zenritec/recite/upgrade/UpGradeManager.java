@@ -21,7 +21,7 @@ import com.zenritec.recite.utils.ToastUtils;
 import com.zenritec.recite.utils.tts.TtsCache;
 import com.torlalin.enviornment.AppContext;
 import com.torlalin.enviornment.common.DefaultSubscriber;
-import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.FastClickUtils;
 import com.torlalin.enviornment.utils.JsonUtils;
 import com.torlalin.netlib.bean.NetResponseBean;
@@ -64,7 +64,7 @@ public class UpGradeManager {
      */
     public void checkUpdate2(final ResponseCallback<NetResponseBean<UpgradeBean>> callback) {
         ApiClient.getApi().checkUpdate(UpgradeRequest.newInstance())
-                .compose(RxjavaHelper.applySchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .subscribe(new DefaultSubscriber<NetResponseBean<UpgradeBean>>() {
                     @Override
                     public void onError(Throwable e) {

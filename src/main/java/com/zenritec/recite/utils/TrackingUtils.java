@@ -18,7 +18,7 @@ import app.base2.ApiResponse;
 import app.base2.BaseModel;
 import channel.ChannelUtil;
 import ln.g_2;
-import scheduler.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -96,7 +96,7 @@ public class TrackingUtils {
     private static void note(HashMap<String, Object> params) {
         ApiHolder.getUserApi()
                 .spreadRecord(params)
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .subscribe(new g_2<ApiResponse<BaseModel>>() {
                     @Override
                     public void accept(ApiResponse<BaseModel> responseBean) throws Exception {

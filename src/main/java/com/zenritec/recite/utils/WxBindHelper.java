@@ -16,7 +16,7 @@ import app.base2.ApiResponse;
 import app.recite.model.WechatSubscribeState;
 import app.config3.AppKeys;
 import dn.b0_2;
-import scheduler.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import app.share.ShareUtils;
 
 public class WxBindHelper {
@@ -27,7 +27,7 @@ public class WxBindHelper {
     public static b0_2<ApiResponse<WechatSubscribeState>> fetchBindInfo(String channel) {
         return ApiHolder.getUserApi()
                 .getUserBindWXAndSmallProgram("wanciwang", channel)
-                .compose(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.ioToMain());
     }
 
     /**
@@ -98,7 +98,7 @@ public class WxBindHelper {
         }
         ApiHolder.getUserApi()
                 .getBindPhoneTicket()
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .subscribe(apiResponse -> handleBindTicket(activity, miniProgramOriginId, path, (ApiResponse) apiResponse),
                         throwable -> hideLoading(activity, throwable));
     }

@@ -29,7 +29,7 @@ import app.analytics.TrackingHelper;
 
 import java.util.HashMap;
 
-import eventbus.EventBus2;
+import com.torlalin.enviornment.rxbus.RxBus;
 
 public class PaintingDetailFragment extends CommonWebViewFragment {
 
@@ -169,6 +169,6 @@ public class PaintingDetailFragment extends CommonWebViewFragment {
     // Tell subscribers the page finished loading. paintingId is -1 if none was passed.
     PaintingEvent paintingEvent = new PaintingEvent();
     paintingEvent.setPaintingId(paintingId);
-    EventBus2.getDefault().post(paintingEvent);
+    RxBus.getDefault().post(paintingEvent);
   }
 }

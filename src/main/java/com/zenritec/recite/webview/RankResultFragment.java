@@ -18,7 +18,7 @@ import com.torlalin.enviornment.utils.GsonUtils;
 
 import java.util.HashMap;
 
-import eventbus.EventBus2;
+import com.torlalin.enviornment.rxbus.RxBus;
 
 public class RankResultFragment extends CommonWebViewFragment {
 
@@ -43,7 +43,7 @@ public class RankResultFragment extends CommonWebViewFragment {
     webView.registerHandler("openReview", new BridgeHandler() {
       @Override
       public void handler(String data, CallBackFunction function) {
-        EventBus2.getDefault().post(new OpenReviewEvent());
+        RxBus.getDefault().post(new OpenReviewEvent());
       }
     });
 

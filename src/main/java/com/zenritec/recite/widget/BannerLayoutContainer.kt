@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import kotlin.jvm.JvmOverloads
-import events.EventBus2
+import com.torlalin.enviornment.rxbus.RxBus
 
 /**
  * banner容器，附着到窗口时注册事件，离开时注销
@@ -20,11 +20,11 @@ class BannerLayoutContainer @JvmOverloads constructor(
      */
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        EventBus2.getDefault().register(this)
+        RxBus.getDefault().register(this)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        EventBus2.getDefault().unregister(this)
+        RxBus.getDefault().unregister(this)
     }
 }

@@ -26,7 +26,7 @@ import butterknife.OnClick;
 import cn.bingoogolapple.qrcode.core.f;
 
 import com.zenritec.recite.R;
-import com.zenritec.recite.event.rxbus.RxBus;
+import com.torlalin.enviornment.rxbus.RxBus;
 import com.zenritec.recite.statistics.StatisticsAgent;
 import com.zenritec.recite.ui.listen.player.PlayerListener;
 import com.zenritec.recite.ui.listen.player.TTSAudioPlayer;
@@ -297,7 +297,7 @@ public class BottomSReadBottomTool extends LinearLayout {
                     // 通知其他地方等级变更了
                     f.a event = new f.a();
                     event.a(levelArticles.get(seekLevel).getLevel());
-                    RxBus.getInstance().post(event);
+                    RxBus.getDefault().post(event);
                     loadCurrentAudio();
                 }
             }

@@ -23,12 +23,12 @@ import com.torlalin.enviornment.utils.NetworkUtils2;
 import java.util.concurrent.Callable;
 
 import dn.b0_2;
-import lifecycle.AutoDisposeUtils;
+import app.lifecycle.AutoDisposeUtils;
 import ln.g_2;
 import app.question.PlanWord;
 import app.question.Question;
 import app.review.WordRepository3;
-import scheduler.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
 /**
  * 记住按钮
@@ -283,7 +283,7 @@ public class FamiliarBtn extends AppCompatImageView implements View.OnClickListe
         final PlanWord word = question.mBaseWord;
         pendingState = state = 0;
         createStateObservable(word)
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .as(AutoDisposeUtils.bindLifecycle((LifecycleOwner) getContext()))
                 .subscribe(new g_2<Integer>() {
                     @Override

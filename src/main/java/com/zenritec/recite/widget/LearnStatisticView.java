@@ -93,7 +93,7 @@ public final class LearnStatisticView extends FrameLayout {
         jsonObject.addProperty("start_time", startTime);
         jsonObject.addProperty("end_time", endTime);
         map.put("req", jsonObject.toString());
-        f.c().getUserLearnStatistic(map).compose(RxSchedulers.observableTransformer())
+        f.c().getUserLearnStatistic(map).compose(RxSchedulers.ioToMain())
                 .subscribe(response -> onStatisticLoaded(response), throwable -> onStatisticError(plans, throwable));
     }
 
@@ -118,17 +118,17 @@ public final class LearnStatisticView extends FrameLayout {
     private void onStatisticError(List plans, Throwable throwable) {
         // The three database counts are fetched independently. Each one that fails shows 0 rather
         // than keeping older text.
-        DayStatusDaoProxy.getTotalLearntDayCount().a(RxSchedulers.transformer())
+        DayStatusDaoProxy.getTotalLearntDayCount().a(RxSchedulers.ioToMain())
                 .a(count -> onLearntDaysLoaded(count), error -> onLearntDaysError(error));
         // In this path the mastered figure is the life-word count alone, while the learnt count
         // below adds review words.
-        x.a(() -> queryLifeWordCount()).a(RxSchedulers.transformer())
+        x.a(() -> queryLifeWordCount()).a(RxSchedulers.ioToMain())
                 .a(count -> onLearntMasterLoaded(count), error -> onLearntMasterError(error));
         // Stored milliseconds become whole minutes, truncated. For example, 150000 ms shows as 2.
         long learnMillis = UserSettings.getInstance().getLearnTimeMillis();
         long learnMinutes = (learnMillis / 1000) / 60;
         this.mTxtLearntTime.setText(String.valueOf(learnMinutes));
-        x.a(() -> queryTotalWordCount()).a(RxSchedulers.transformer())
+        x.a(() -> queryTotalWordCount()).a(RxSchedulers.ioToMain())
                 .a(count -> onLearntCountLoaded(count), error -> onLearntCountError(error));
     }
 

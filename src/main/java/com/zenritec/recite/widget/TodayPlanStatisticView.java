@@ -118,7 +118,7 @@ public final class TodayPlanStatisticView extends FrameLayout {
      */
     private void refreshLearnStatistic() {
         x.a((ab<Object>) this::computeLearnCounts)
-                .a(RxSchedulers.applySchedulers())
+                .a(RxSchedulers.ioToMain())
                 .a(this::updateLearnView, TodayPlanStatisticView::onLearnError);
     }
 
@@ -207,7 +207,7 @@ public final class TodayPlanStatisticView extends FrameLayout {
             mTxtRandomReviewCount.setVisibility(GONE);
         }
         x.a((ab<Object>) this::computeReviewCounts)
-                .a(RxSchedulers.applySchedulers())
+                .a(RxSchedulers.ioToMain())
                 .a(this::updateReviewView, TodayPlanStatisticView::onReviewError);
     }
 
@@ -270,7 +270,7 @@ public final class TodayPlanStatisticView extends FrameLayout {
         params.put("req", json.toString());
         // The brief text is filled in only when the response arrives. On error it stays as it was.
         f.c().getUserLearnStatistic(params)
-                .compose(RxSchedulers.applyNetSchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .subscribe(this::showBriefStatistic, TodayPlanStatisticView::onStatisticError);
         if (dayStatus != null) {
             int finishedCount = dayStatus.getPlanLearnt() +

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.zenritec.recite.ApiEnvironment;
 import com.zenritec.recite.applink.config.WhiteListConfig;
 import com.zenritec.recite.net.ApiClient;
-import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.netlib.bean.NetResponseBean;
 
@@ -147,7 +147,7 @@ public class WebViewUtil {
 
         if (ApiEnvironment.isDev()) {
             return ApiClient.getWhiteListApi().getWhiteListDev()
-                    .compose(RxjavaHelper.observableTransformer())
+                    .compose(RxSchedulers.ioToMain())
                     .map(new Function<NetResponseBean<WhiteListConfig>, NetResponseBean<WhiteListConfig>>() {
                         @Override
                         public NetResponseBean<WhiteListConfig> apply(@NonNull NetResponseBean<WhiteListConfig> whiteListConfigResponseBean) throws Exception {
@@ -162,7 +162,7 @@ public class WebViewUtil {
         }
 
         return ApiClient.getWhiteListApi().getWhiteList()
-                .compose(RxjavaHelper.observableTransformer())
+                .compose(RxSchedulers.ioToMain())
                 .map(new Function<NetResponseBean<WhiteListConfig>, NetResponseBean<WhiteListConfig>>() {
                     @Override
                     public NetResponseBean<WhiteListConfig> apply(@NonNull NetResponseBean<WhiteListConfig> whiteListConfigResponseBean) throws Exception {

@@ -9,7 +9,7 @@ import com.zenritec.recite.applink.base.BaseUrlDispatcher;
 import com.zenritec.recite.event.LearningRefreshEvent;
 import com.zenritec.recite.ui.tabmain.TodayLearningDataManager;
 import com.torlalin.enviornment.rxbus.RxBus;
-import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import com.tencent.smtt.sdk.WebView;
 
 import io.reactivex.functions.Consumer;
@@ -20,7 +20,7 @@ public class LearnWordDispatcher extends BaseUrlDispatcher {
         super.dispatch(mContext, view, url);
 
         TodayLearningDataManager.getInstance().loadState(true)
-                .compose(RxjavaHelper.subscribeTransformer()).subscribe(new Consumer<TodayLearningDataManager.TodayLearnState>() {
+                .compose(RxSchedulers.ioToMain()).subscribe(new Consumer<TodayLearningDataManager.TodayLearnState>() {
             @Override
             public void accept(TodayLearningDataManager.TodayLearnState state) throws Exception {
                 TodayLearningDataManager.openLearnEntry(mContext, state, false);

@@ -103,7 +103,7 @@ import com.zenritec.recite.webview.bridge.CommonBridgeWebViewActivity;
 import com.zenritec.recite.webview.bridge.result.BindPhoneResult;
 import com.torlalin.enviornment.AppContext;
 import com.torlalin.enviornment.common.DefaultSubscriber;
-import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.netlib.bean.NetResponseBean;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -770,7 +770,7 @@ public class ActivityModel {
         // The ticket request runs on an io thread and its result arrives on the main thread, so
         // the account SDK is called from the main thread with the activity.
         ApiClient.getInstance().getBindPhoneTicket()
-                .compose(RxjavaHelper.ioToMain())
+                .compose(RxSchedulers.ioToMain())
                 .subscribe(new DefaultSubscriber<NetResponseBean>() {
                     @Override
                     public void onNext(@NonNull NetResponseBean netResponseBean) {

@@ -2,7 +2,7 @@ package com.zenritec.recite.base.common;
 
 import androidx.annotation.Nullable;
 
-import core.lib.base.bus.RxBus;
+import com.torlalin.enviornment.rxbus.RxBus;
 import core.main.common.event.BusEvent;
 import core.main.common.net.ApiClient;
 
@@ -10,7 +10,7 @@ import com.zenritec.recite.db.learn.word.BaseWord;
 import com.zenritec.recite.net.RequestUtil$1;
 import com.zenritec.recite.net.bean.WordPictureRequest;
 import com.network.social.net.proto.TestWordProtos;
-import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.netlib.util.ResponseCallback;
 
 import java.util.ArrayList;
@@ -52,7 +52,7 @@ public class WordPicHelper {
             throw null;
         }
         // Every failure path posts this same BusEvent with code 0.
-        RxBus.getInstance().subject.onNext(new BusEvent(0));
+        RxBus.getDefault().subject.onNext(new BusEvent(0));
     }
 
     /**
@@ -108,7 +108,7 @@ public class WordPicHelper {
             }
         };
         ApiClient.getApi().getWordPic(WordPictureRequest.newInstance(words))
-                .compose(RxjavaHelper.transformer())
+                .compose(RxSchedulers.ioToMain())
                 .subscribe(new RequestUtil$1(responseCallback, responseCallback));
     }
 }

@@ -30,7 +30,7 @@ import app.plan.StudyPlanRepository
 import question.Word
 import retrofit2.HttpException
 import app.review.LifeWord
-import rx.RxSchedulers
+import com.zenritec.recite.base.rx.RxSchedulers
 import app.word.WordItem
 import app.word.WordListResponse
 import app.wordbook.WordBookOverview
@@ -118,7 +118,7 @@ class WordBookViewModel(private val savedStateHandle: SavedStateHandle = SavedSt
                 // lists are filled, and an error there reaches onFail.
                 collectWordListManager.initData2(bookDetailBean, bookPlan).blockingFirst()
             }
-            .compose(RxSchedulers.applySchedulers())
+            .compose(RxSchedulers.ioToMain())
             .doOnSubscribe {
                 baseActivity.showLoadingDialog()
             }.doFinally {

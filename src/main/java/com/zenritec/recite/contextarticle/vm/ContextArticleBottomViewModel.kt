@@ -23,9 +23,9 @@ import contentassist.CAGenerateRequest
 import contentassist.CAGenerateResponse
 import contentassist.CAStatus
 import contentassist.CAWordItem
-import lifecycle.AutoDisposeUtils
+import app.lifecycle.AutoDisposeUtils
 import network.NetworkUtils
-import rxutil.RxSchedulers
+import com.zenritec.recite.base.rx.RxSchedulers
 import java.util.concurrent.TimeUnit
 
 /**

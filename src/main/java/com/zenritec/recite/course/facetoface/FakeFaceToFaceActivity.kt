@@ -44,11 +44,11 @@ import com.torlalin.enviornment.utils.NetworkUtils2
 import com.tencent.liteav.demo.play.SuperPlayerGlobalConfig
 import app.api.ApiHolder
 import density.DensityUtils
-import disposal.AutoDisposeUtils
+import app.lifecycle.AutoDisposeUtils
 import eval.model.EvalModels
 import app.player.PlayerProgressListener
 import app.base2.ApiResponse
-import scheduler.RxSchedulers
+import com.zenritec.recite.base.rx.RxSchedulers
 import app.config2.SpeechRecorder
 import app.model2.WordVideoModel
 import app.lesson.FaceToFaceVoicePlayer

@@ -14,7 +14,7 @@ import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.UserConfig;
 import com.zenritec.recite.utils.wordlearn.WordLearnUtils;
 import com.torlalin.enviornment.schedulers.ThreadSchedulers;
-import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.CollectionUtils;
 
 import io.reactivex.Observable;
@@ -480,7 +480,7 @@ public class ReviewWordDaoProxy {
             public void subscribe(SingleEmitter<Integer> emitter) throws Exception {
                 emitter.onSuccess(getNeedReviewWordCount2(TimeUtils.currentTime()));
             }
-        }).toObservable().compose(RxjavaHelper.applySchedulers());
+        }).toObservable().compose(RxSchedulers.ioToMain());
     }
 
     /**

@@ -8,7 +8,7 @@ import com.zenritec.recite.defaultresouce.store.ResourceStore;
 import com.zenritec.recite.net.bean.OptionVersion;
 import com.zenritec.recite.net.ApiClient;
 import com.zenritec.recite.ui.learnnew.question.CorrectOptionUtil;
-import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.LogUtils;
 
 import io.reactivex.functions.Consumer;
@@ -39,7 +39,7 @@ public class DefaultOptionExecutor implements ResourceExecutor {
 
     @Override
     public void preload( final ResourceCallback callback ) {
-        ApiClient.getService().getCorrectedOptionVersion().compose( RxjavaHelper.applySchedulers() ).subscribe( new Consumer<OptionVersion>(){
+        ApiClient.getService().getCorrectedOptionVersion().compose( RxSchedulers.ioToMain() ).subscribe( new Consumer<OptionVersion>(){
 
             @Override
             public void accept( OptionVersion version ) throws Exception {

@@ -49,7 +49,7 @@ import net.lorrivex.TraceController;
 import okio.BufferedSink;
 import okio.Okio;
 
-import rx.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
 import upload.StorageProxy;
 
@@ -358,7 +358,7 @@ public class NetMonitorManager implements TraceController {
 
     public final void scheduleWriteToFile() {
         LogUtil.debug("MonitorDataManager checkWriteBeanToFile");
-        Observable.fromCallable(this::writeQueueToFile).compose(RxSchedulers.ioTransformer()).doFinally(this::clearWriteScheduled)
+        Observable.fromCallable(this::writeQueueToFile).compose(RxSchedulers.ioToMain()).doFinally(this::clearWriteScheduled)
                 .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
@@ -586,7 +586,7 @@ public class NetMonitorManager implements TraceController {
     @Override
     public void start() {
         ApiHolder.getReciteApi().getDiagnosisConfig()
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .subscribe(this::handleConfigResponse,
                         throwable -> LogUtil.debug(throwable.getMessage()));
     }
@@ -602,7 +602,7 @@ public class NetMonitorManager implements TraceController {
             uploading = true;
         }
         Observable.fromCallable(() -> writePingRecord(traceId))
-                .compose(RxSchedulers.applySchedulers()).doFinally(this::clearUploading)
+                .compose(RxSchedulers.ioToMain()).doFinally(this::clearUploading)
                 .subscribe(s -> LogUtil.debug("MonitorDataManager pingAndRecordLocalPhoneInfo success"), throwable -> {
                     if (throwable instanceof RuntimeException) {
                         ToastUtils.showSafely("countPing >1");
@@ -677,7 +677,7 @@ public class NetMonitorManager implements TraceController {
                                                 ContentType.ENVIRONMENT_LOG_FILE));
                                 return observable;
                             }
-                        }).compose(RxSchedulers.applySchedulers()).doOnComplete(new Action() {
+                        }).compose(RxSchedulers.ioToMain()).doOnComplete(new Action() {
 
                     @Override
                     public void run() throws Exception {
@@ -759,7 +759,7 @@ public class NetMonitorManager implements TraceController {
     public Observable<ApiResponse<BaseModel>> getTraceStream() {
         // Deferred so the rename and file scan run at subscription time, not when the stream is
         // built.
-        return Observable.defer(this::prepareUploadingFile).flatMap(resultTuple -> uploadPingFile(resultTuple)).compose(RxSchedulers.applySchedulers());
+        return Observable.defer(this::prepareUploadingFile).flatMap(resultTuple -> uploadPingFile(resultTuple)).compose(RxSchedulers.ioToMain());
     }
 
 

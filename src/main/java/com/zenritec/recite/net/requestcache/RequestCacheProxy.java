@@ -14,7 +14,7 @@ import com.zenritec.recite.utils.UserManager;
 import com.torlalin.enviornment.common.DefaultSubscriber;
 import com.torlalin.enviornment.common.StoragePaths;
 import com.torlalin.enviornment.scheduler.SchedulerProvider;
-import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.NetworkStateUtils;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.JsonUtils;
@@ -148,7 +148,7 @@ public class RequestCacheProxy {
                 emitter.onNext(success);
                 emitter.onComplete();
             }
-        }).compose(RxjavaHelper.applyObservableSchedulers()).subscribe(new DefaultSubscriber<Boolean>() {
+        }).compose(RxSchedulers.ioToMain()).subscribe(new DefaultSubscriber<Boolean>() {
             @Override
             public void onError(Throwable e) {
                 notifyListeners(false);
@@ -333,7 +333,7 @@ public class RequestCacheProxy {
     public static void saveRequest(Class targetClass, String methodName, Class returnType, Map<String, Object>... param) {
         RequestCache request = new RequestCache(targetClass, methodName, param, returnType);
         request.createTime = System.currentTimeMillis();
-        RequestCacheDaoProxy.addRequest(request).compose(RxjavaHelper.applySingleSchedulers()).subscribe(new SingleObserver<Boolean>() {
+        RequestCacheDaoProxy.addRequest(request).compose(RxSchedulers.ioToMain()).subscribe(new SingleObserver<Boolean>() {
 
             @Override
             public void onSubscribe(Disposable d) {

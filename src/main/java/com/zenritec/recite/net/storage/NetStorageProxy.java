@@ -7,7 +7,7 @@ import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.zenritec.recite.ui.learn.bean.UploadApplyResult;
 import com.zenritec.recite.ui.learn.bean.UploadAuth;
-import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
 import app.util.common.text.ActivityRouter;
 import io.reactivex.Observable;
@@ -94,7 +94,7 @@ public class NetStorageProxy implements StorageUploader {
             uploadResults.add(uploadResult1);
             uploadResults.add(uploadResult2);
             return uploadResults;
-        }).compose(RxjavaHelper.applyUploadSchedulers()).subscribe(new Consumer<List<UploadResult>>() {
+        }).compose(RxSchedulers.ioToMain()).subscribe(new Consumer<List<UploadResult>>() {
             @Override
             public void accept(List<UploadResult> uploadResults) throws Exception {
                 callback.onSuccess(uploadResults);
@@ -154,7 +154,7 @@ public class NetStorageProxy implements StorageUploader {
             }
             final PutObjectResult putResult = OssManager.getInstance().ossClient.putObject(put);
             return new Triple<>(putResult, originDuration, actAuthResult);
-        })).compose(RxjavaHelper.applyUploadSchedulers()).subscribe(putResultLongActAuthResultTriple -> {
+        })).compose(RxSchedulers.ioToMain()).subscribe(putResultLongActAuthResultTriple -> {
             if (callback != null) {
                 // A missing triple or put result is reported as a failure instead of a success
                 // list.

@@ -37,9 +37,9 @@ import com.zenritec.recite.utils.ToastUtils;
 import com.zenritec.recite.utils.UserManager;
 import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.widget.avatar.RoundImageView;
-import com.torlalin.enviornment.lifecycle.LifecycleBinder;
+import app.lifecycle.AutoDisposeUtils;
 import com.torlalin.enviornment.common.DefaultSubscriber;
-import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.netlib.bean.NetResponseBean;
 import com.uber.autodispose.AutoDispose;
@@ -103,8 +103,8 @@ public class LearnShareDialogHelper {
 
         // Bound to the activity's lifecycle so the callbacks do not touch views after it is gone.
         ApiClient.getInstance().getUserLearnStatistic(args)
-                .compose(RxjavaHelper.applySchedulers())
-                .as(LifecycleBinder.bind(activity))
+                .compose(RxSchedulers.ioToMain())
+                .as(AutoDisposeUtils.bindLifecycle(activity))
                 .subscribe(listNetResponseBean -> {
                     LearnStatistic learnStatistic = listNetResponseBean.getData();
                     int learnCntInt = learnStatistic.getLearntCntInteger();
@@ -137,8 +137,8 @@ public class LearnShareDialogHelper {
         jsonObject.addProperty("type", 1);
         args.put("req", jsonObject.toString());
         ApiClient.getInstance().getIntervalStat(args)
-                .compose(RxjavaHelper.applySchedulers())
-                .as(LifecycleBinder.bind(activity))
+                .compose(RxSchedulers.ioToMain())
+                .as(AutoDisposeUtils.bindLifecycle(activity))
                 .subscribe(res -> {
                     // A null response, null data or an empty status list leaves both counters as
                     // inflated.
@@ -159,7 +159,7 @@ public class LearnShareDialogHelper {
 
     private void loadResources(SimpleDraweeView mIvContent, ShareImageDialog dialog, LottieAnimationView loadingView, BaseActivity activity) {
         ApiClient.getInstance().getLearnShareResourceList()
-                .compose(RxjavaHelper.applySchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .doOnSubscribe(disposable -> {
                 })
                 .doFinally(() -> {

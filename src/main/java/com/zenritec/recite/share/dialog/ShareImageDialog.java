@@ -58,7 +58,7 @@ import permission2.PermissionHelper;
 
 import app.share.ShareUtils;
 
-import rx.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
 import share.ImageSaver;
 import share.ShareGroupCallback;
@@ -201,7 +201,7 @@ public class ShareImageDialog extends CommonShareDialog implements ShareGroupCal
                 emitter.onComplete();
             }
 
-        }).compose(RxSchedulers.applySchedulers())
+        }).compose(RxSchedulers.ioToMain())
                 .doOnSubscribe(disposable -> {
                     showSavingLoading(disposable);
                 })
@@ -690,7 +690,7 @@ public class ShareImageDialog extends CommonShareDialog implements ShareGroupCal
             //保存imagepath文件，生成新路径
             Bitmap contentBitmap = (Bitmap) shareObject.getShareImgPath();
             saveBitmapToFile(contentBitmap)
-                    .compose(RxSchedulers.applySchedulers())
+                    .compose(RxSchedulers.ioToMain())
                     .subscribe(new Consumer<String>() {
                                    @Override
                                    public void accept(String pathName) throws Exception {

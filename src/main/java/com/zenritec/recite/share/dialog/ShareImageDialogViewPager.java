@@ -62,7 +62,7 @@ import share.ImageSaver;
 import share.ShareGroupCallback;
 import share.ShareHelper;
 
-import rx.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
 import app.credit2.CreditManager;
 

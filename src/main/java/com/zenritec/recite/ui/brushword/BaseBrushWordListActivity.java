@@ -84,15 +84,15 @@ import app.brush.plan.BrushPlanDetail;
 import app.brush.plan.BrushPlanUtils;
 import app.brush.plan.BrushSingleStat;
 
-import rxutil.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
-import rxlife.AutoDisposeUtils;
+import app.lifecycle.AutoDisposeUtils;
 
 import app.navigation.ActivityLauncher;
 
 import app.analytics.TrackingHelper;
 
-import eventbus.EventBus2;
+import com.torlalin.enviornment.rxbus.RxBus;
 
 import event.BrushWordSyncedEvent;
 
@@ -495,7 +495,7 @@ public abstract class BaseBrushWordListActivity extends BaseActivity {
                     public void accept(Disposable disposable) throws Exception {
                         showLoadingDialog();
                     }
-                }).compose(RxSchedulers.apiIoToMain())
+                }).compose(RxSchedulers.ioToMain())
                 .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
@@ -573,7 +573,7 @@ public abstract class BaseBrushWordListActivity extends BaseActivity {
             if (showLoading) {
                 ToastHelper.showSafely(ResourceUtils.getString(R.string.brush_word_sync_success));
             }
-            EventBus2.getDefault().post(new BrushWordSyncedEvent());
+            RxBus.getDefault().post(new BrushWordSyncedEvent());
         } else {
             if (showLoading) {
                 ToastHelper.showSafely(ResourceUtils.getString(R.string.brush_word_sync_failure));

@@ -30,7 +30,7 @@ import app.recite.model.Equity;
 import app.recite.model.EquityResponse;
 import app.recite.model.UserRightInfo;
 
-import disposal.AutoDisposeUtils;
+import app.lifecycle.AutoDisposeUtils;
 
 import app.book.Book;
 
@@ -43,7 +43,7 @@ import kotlin.Unit;
 
 import functional.Consumer;
 
-import schedulers.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
 import app.analytics.TrackingHelper;
 
@@ -89,7 +89,7 @@ public class BrushWordGuideFragment extends BaseFragment {
     public final void initUserRightObservable() {
         // This subscription is disposed with the fragment. Every rights emission runs
         // handleUserRight, which navigates each time.
-        UserRightProvider.getInstance().getVipInfoObservable().as(AutoDisposeUtils.autoDispose(this))
+        UserRightProvider.getInstance().getVipInfoObservable().as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(this::handleUserRight, BrushWordGuideFragment::handleRightError);
     }
 
@@ -137,9 +137,9 @@ public class BrushWordGuideFragment extends BaseFragment {
         Map<String, Integer> params = new HashMap<>();
         params.put("seedingType", 2);
         ApiHolder.getReciteApi().addEquity(params)
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .doOnSubscribe(this::onLoadingShown)
-                .as(AutoDisposeUtils.autoDispose(this))
+                .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(new Consumer<ApiResponse<EquityResponse>>() {
                     @Override
                     public void accept(ApiResponse<EquityResponse> responseBean) throws Exception {

@@ -16,7 +16,7 @@ import com.torlalin.enviornment.utils.GsonUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import rxutil.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
 /**
  * Process-wide holder of brush-word state: the two word lists, the display mode and a one-second
@@ -101,7 +101,7 @@ public class BrushWordManager {
         }else{
             // blockingFirst waits on the caller's thread for the first emission. Because the
             // method is synchronized, concurrent callers queue behind one request.
-            speedBrushList = ApiHolder.getDataSyncApi().getSpeedBrushList().compose(RxSchedulers.applySchedulers()).blockingFirst();
+            speedBrushList = ApiHolder.getDataSyncApi().getSpeedBrushList().compose(RxSchedulers.ioToMain()).blockingFirst();
             // The timestamp is taken after the response arrives, so the one-second window starts
             // when the response arrives, not when the request is sent.
             speedBrushListTime = TimeSync.currentTime();

@@ -67,7 +67,7 @@ import app.recite.model.UserRightInfo;
 import dn.b0_2;
 import dn.k0_2;
 
-import disposal.AutoDisposeUtils;
+import app.lifecycle.AutoDisposeUtils;
 
 import java.math.BigDecimal;
 
@@ -75,7 +75,7 @@ import kotlin.Unit;
 
 import ln.g_2;
 
-import schedulers.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
 public class BrushWordProgressFragment extends BaseFragment implements CountdownListener {
 
@@ -251,7 +251,7 @@ public class BrushWordProgressFragment extends BaseFragment implements Countdown
     public final void loadBrushedTime() {
         k0_2.<BrushSingleStat>create(emitter -> {
             emitter.onSuccess(BrushPlanUtils.getStatBySource(brushPlan.getId(), brushPlan.getType()));
-        }).compose(RxSchedulers.applySingleSchedulers())
+        }).compose(RxSchedulers.ioToMain())
                 .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(stat -> {
                     if (stat == null) {
@@ -354,7 +354,7 @@ public class BrushWordProgressFragment extends BaseFragment implements Countdown
         // The brushed count is read through RxSchedulers and bound to this fragment's lifecycle,
         // so the result is dropped after the view is gone.
         b0_2.fromCallable(BrushPlanUtils::countBrushed)
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(integer -> {
                     showProgress(learned, integer);

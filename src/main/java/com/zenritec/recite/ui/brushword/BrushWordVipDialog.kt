@@ -18,7 +18,7 @@ import com.zenritec.recite.databinding.DialogBrushWordOpenBinding
 import com.zenritec.recite.utils.SpannableTextUtil
 import com.zenritec.recite.widget.dialog.common.BaseDialog
 
-import dispose.AutoDisposeUtils
+import app.lifecycle.AutoDisposeUtils
 
 import java.math.BigDecimal
 import java.util.Optional
@@ -29,7 +29,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import rx.RxSchedulers
+import com.zenritec.recite.base.rx.RxSchedulers
 
 class BrushWordVipDialog : BaseDialog() {
 
@@ -112,7 +112,7 @@ class BrushWordVipDialog : BaseDialog() {
         // subscription to this dialog.
         StudyPlanRepository.observeFirstActivePlan().compose(RxSchedulers.ioToMain())
             .`as`(
-                AutoDisposeUtils.autoDispose(this)
+                AutoDisposeUtils.bindLifecycle(this)
             ).subscribe({ bookDetailBeanOptional: Optional<BookDetailBean> ->
                 if (bookDetailBeanOptional.isPresent) {
                     // A belong_type of 4 picks the _p image; no plan or a failed lookup falls back

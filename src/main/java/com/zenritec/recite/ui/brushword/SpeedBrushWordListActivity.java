@@ -54,8 +54,8 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import app.navigation.ActivityLauncher;
-import rx.RxSchedulers;
-import rxlife.AutoDisposeUtils;
+import com.zenritec.recite.base.rx.RxSchedulers;
+import app.lifecycle.AutoDisposeUtils;
 import app.welnorex.WelnoRexUploader;
 import question.Word;
 
@@ -118,7 +118,7 @@ public class SpeedBrushWordListActivity extends BaseBrushWordListActivity {
             // Pending learned words are stamped off the main thread, and the list is cleared only
             // after that succeeds.
             Single.create(emitter -> syncPendingWords(emitter))
-                    .compose(RxSchedulers.singleSchedulers())
+                    .compose(RxSchedulers.ioToMain())
                     .subscribe(new Consumer<Boolean>() {
                 @Override
                 public void accept(Boolean o) {
@@ -262,7 +262,7 @@ public class SpeedBrushWordListActivity extends BaseBrushWordListActivity {
                         hiddenLoadingDialog();
                     }
                 })
-                .compose(RxSchedulers.observableSchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(new Consumer<Pair<List<BrushPlanDetail>, Boolean>>() {
                     @Override

@@ -74,8 +74,8 @@ import app.navigation.ActivityLauncher;
 
 import com.zenritec.recite.ui.brushword.BrushWordManager;
 
-import disposal.AutoDisposeUtils;
-import rx.RxSchedulers;
+import app.lifecycle.AutoDisposeUtils;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import functions.Consumer;
 
 public class SpeedBrushWordSummaryActivity extends BaseActivity {

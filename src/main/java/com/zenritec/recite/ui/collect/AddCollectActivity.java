@@ -30,9 +30,9 @@ import app.collect.CollectBook;
 
 import in.Disposable;
 
-import bus.EventBus2;
+import com.torlalin.enviornment.rxbus.RxBus;
 
-import scheduler.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
 public class AddCollectActivity extends BaseActivity {
 
@@ -141,7 +141,7 @@ public class AddCollectActivity extends BaseActivity {
         }
 
         subscription = WordListRepository.Companion.getInstance().createCollectAsync(name, cover, description)
-                .compose(RxSchedulers.requestSchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .subscribe(this::handleSaveResult, throwable -> handleSaveError(throwable));
 
     }
@@ -153,7 +153,7 @@ public class AddCollectActivity extends BaseActivity {
             finish();
             // Posted after finish(), carrying the server-created book, so listeners get its
             // server-assigned fields rather than local input.
-            EventBus2.getDefault().post(new WordListCreatedEvent(response.getData()));
+            RxBus.getDefault().post(new WordListCreatedEvent(response.getData()));
             return;
         }
 

@@ -21,7 +21,7 @@ import lib.app.core.event.WordListClosedEvent;
 import lib.app.core.event.WordListEditedEvent;
 import lib.app.core.stat.EventTracker;
 import lib.app.core.ui.ToastUtils;
-import lib.env.core.bus.RxBus;
+import com.torlalin.enviornment.rxbus.RxBus;
 
 import butterknife.BindView;
 
@@ -37,7 +37,7 @@ import com.zenritec.recite.widget.TitleBar;
 import com.pwrd.baseadapter.BGARecyclerViewAdapter;
 import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
-import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.netlib.bean.NetResponseBean;
 
 import io.reactivex.Observable;
@@ -103,7 +103,7 @@ public final class CreateWordListActivity extends BaseActivity {
         if (mode == 1 && !TextUtils.isEmpty(wordListId)) {
             String id = wordListId;
             Observable.fromCallable(() -> CollectCacheDataManager.getWordList(id))
-                    .compose(RxjavaHelper.ioToMain())
+                    .compose(RxSchedulers.ioToMain())
                     .subscribe(this::fillEditFields, e -> ToastUtils.showNetworkError(this));
         }
     }
@@ -166,7 +166,7 @@ public final class CreateWordListActivity extends BaseActivity {
                         // The loading dialog shows on subscribe and hides in doFinally, after
                         // success or error.
                         Observable.fromCallable(() -> CollectCacheDataManager.createWordList(createTitle, createBrief, createCoverKey))
-                                .compose(RxjavaHelper.netToMain())
+                                .compose(RxSchedulers.ioToMain())
                                 .doOnSubscribe(given0 -> onSubscribeLoading(given0))
                                 .doFinally(() -> onFinallyHideLoading())
                                 .subscribe(given0 -> onCreateSuccess((NetResponseBean)given0), given0 -> onCreateError(given0));
@@ -180,7 +180,7 @@ public final class CreateWordListActivity extends BaseActivity {
                 // The click event is logged right after subscribing, before the update result
                 // arrives.
                 Observable.fromCallable(() -> CollectCacheDataManager.updateWordList(id, title, coverKey, description))
-                        .compose(RxjavaHelper.netToMain())
+                        .compose(RxSchedulers.ioToMain())
                         .subscribe((s) -> onEditSuccess(title, coverKey, description, (NetResponseBean) s), (s) -> onEditError(s));
                 EventTracker.trackEvent("edit_list_compelete_click");
             }
@@ -237,7 +237,7 @@ public final class CreateWordListActivity extends BaseActivity {
     public void onEditSuccess(String newTitle, String newCover, String newBrief, NetResponseBean bean) throws Exception {
         if (bean.getCode() == 0) {
             ToastUtils.showToast(this, "修改成功");
-            RxBus.getInstance().bus.onNext(new WordListEditedEvent(newTitle, newCover, newBrief));
+            RxBus.getDefault().subject.onNext(new WordListEditedEvent(newTitle, newCover, newBrief));
             finish();
         } else {
             TextUtils.isEmpty(bean.getMsg());
@@ -255,7 +255,7 @@ public final class CreateWordListActivity extends BaseActivity {
      */
     public void onCreateSuccess(NetResponseBean bean) throws Exception {
         if (bean.getCode() == 0 && bean.getData() != null) {
-            RxBus.getInstance().bus.onNext(new CollectAddedEvent((Collect) bean.getData()));
+            RxBus.getDefault().subject.onNext(new CollectAddedEvent((Collect) bean.getData()));
             DalviRixBookDetailActivity.start(this, DetailBean.convertByBookDetailInfo((Collect) bean.getData()));
             finish();
         } else if (!TextUtils.isEmpty(bean.getMsg())) {

@@ -32,13 +32,13 @@ import app.base2.ApiResponse;
 import app.base2.FieldError;
 import app.collect.CollectBook;
 
-import lifecycle.AutoDisposeUtils;
+import app.lifecycle.AutoDisposeUtils;
 
 import j$.util.Optional;
 
-import bus.EventBus2;
+import com.torlalin.enviornment.rxbus.RxBus;
 
-import scheduler.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
 public final class EditWordListActivity extends BaseActivity {
 
@@ -127,7 +127,7 @@ public final class EditWordListActivity extends BaseActivity {
         }
 
         WordListRepository.Companion.getInstance().getCollectBookAsync(wordListId)
-                .compose(RxSchedulers.loadSchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(this::fillForm, throwable -> handleLoadError(throwable));
 
@@ -198,7 +198,7 @@ public final class EditWordListActivity extends BaseActivity {
         }
 
         WordListRepository.Companion.getInstance().editCollectAsync(wordListId, name, coverId, brief)
-                .compose(RxSchedulers.requestSchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(response -> handleUpdateResponse(name, brief, response), throwable -> handleUpdateError(throwable));
     }
@@ -211,7 +211,7 @@ public final class EditWordListActivity extends BaseActivity {
         // Unlike creation, success here depends on code 0 alone; the response body is not read.
         if (response.getCode() == 0) {
             ToastUtils.showSafely("修改成功");
-            EventBus2.getDefault().post(new WordListChangedEvent(name, coverId, brief));
+            RxBus.getDefault().post(new WordListChangedEvent(name, coverId, brief));
             finish();
             return;
         }

@@ -31,8 +31,8 @@ import app.lesson.ConsumableValue;
 import app.navigation.ActivityLauncher;
 import app.plan.StudyPlan;
 import app.plan.StudyPlanRepository;
-import app.rx.RxSchedulers;
-import app.rx.lifecycle.AutoDisposeUtils;
+import com.zenritec.recite.base.rx.RxSchedulers;
+import app.lifecycle.AutoDisposeUtils;
 import app.share.ShareUtils;
 import app.word.WordListResponse;
 
@@ -281,7 +281,7 @@ public class WordListActivity extends BaseActivity {
                         return collectBooks;
                     }
                 }
-        ).compose(RxSchedulers.applyLocalSchedulers())
+        ).compose(RxSchedulers.ioToMain())
                 .doOnSubscribe(c ->
                         showLoadingDialog())
                 .doFinally(() ->
@@ -353,7 +353,7 @@ public class WordListActivity extends BaseActivity {
         closeSwipeMenu(pos);
         WordListRepository.InstanceHolder.getInstance()
                 .deleteWordListBooksAsync(collectBooks)
-                .compose(RxSchedulers.applyNetworkSchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .as(AutoDisposeUtils.bindLifecycle(WordListActivity.this))
                 .subscribe(apiResponse ->
                                 onDeleteResult(apiResponse),

@@ -90,9 +90,9 @@ import app.review2.ActionRecord;
 import rx.ObservableEmitter2;
 import rx.RxSingle;
 
-import rxscope.AutoDisposeHelper;
+import app.lifecycle.AutoDisposeUtils;
 
-import schedulers.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
 import app.learn2.WordSearchHelper;
 
@@ -534,9 +534,9 @@ public class LearningDictationActivity extends TtsPlayerActivity {
      */
     public final void reloadWords() {
         RxSingle.create(this::loadWordList)
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .doOnSubscribe(disposable -> showLoadingDialog())
-                .as(AutoDisposeHelper.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+                .as(AutoDisposeUtils.bindLifecycle(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(this::onWordsLoaded, this::onWordsLoadError);
     }
 
@@ -720,9 +720,9 @@ public class LearningDictationActivity extends TtsPlayerActivity {
                 if (currentResource != null) {
                     GymPracticeResourceDaoProxy.insert2(currentResource);
                 }
-                return RxSchedulers.NONE;
+                return RxSchedulers.EMPTY;
             }
-        }).compose(RxSchedulers.applySchedulers()).subscribe(new Consumer2<Object>() {
+        }).compose(RxSchedulers.ioToMain()).subscribe(new Consumer2<Object>() {
             @Override
             public void accept(Object o) throws Exception {
 

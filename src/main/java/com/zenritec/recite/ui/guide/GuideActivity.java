@@ -21,7 +21,7 @@ import com.torlalin.enviornment.utils.ScreenUtils2;
 
 import java.util.HashMap;
 
-import bus.EventBus2;
+import com.torlalin.enviornment.rxbus.RxBus;
 
 import app.analytics.TrackingHelper;
 
@@ -187,7 +187,7 @@ public class GuideActivity extends BaseActivity {
 
     public final void finishGuide() {
         AppSettings.InstanceHolder.getInstance().saveGuideVideoPath(VIDEO_URL);
-        EventBus2.getDefault().post(new UserUtils());
+        RxBus.getDefault().post(new UserUtils());
         finish();
         // Must follow finish() to replace the default exit animation with the fade.
         overridePendingTransition(R.anim.activity_alpha_in, R.anim.activity_alpha_out);

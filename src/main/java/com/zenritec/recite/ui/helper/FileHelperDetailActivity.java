@@ -99,11 +99,11 @@ import app.db.cache.FileInfoRepository;
 
 import app.env.ErrorReporter;
 
-import bus.EventBus2;
+import com.torlalin.enviornment.rxbus.RxBus;
 
-import schedulers.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
-import lifecycle.AutoDisposeUtils;
+import app.lifecycle.AutoDisposeUtils;
 
 import app.storage.DisposingObserver;
 
@@ -274,8 +274,8 @@ public class FileHelperDetailActivity extends CommonPlayerActivity {
         // 朗读的页数 从1开始
         params.put("page", page);
         ApiHolder.getApi().generateTTS(params)
-                .compose(RxSchedulers.apiSchedulers())
-                .as(AutoDisposeUtils.bind(this))
+                .compose(RxSchedulers.ioToMain())
+                .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(new DisposingObserver<ApiResponse<ReadAudioBean>>() {
                     @Override
                     public void onNext(ApiResponse<ReadAudioBean> data) {
@@ -341,8 +341,8 @@ public class FileHelperDetailActivity extends CommonPlayerActivity {
                 emitter.onNext(FileInfoRepository.queryLastPage(fileInfo.getFileId()));
                 emitter.onComplete();
             }
-        }).compose(RxSchedulers.ioSchedulers())
-                .as(AutoDisposeUtils.bind(this))
+        }).compose(RxSchedulers.ioToMain())
+                .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(new Consumer2<Integer>() {
                     @Override
                     public void accept(Integer integer) throws Exception {
@@ -654,8 +654,8 @@ public class FileHelperDetailActivity extends CommonPlayerActivity {
         HashMap<String, Object> params = new HashMap<>();
         params.put("ids", fileInfo.getFileId());
         ApiHolder.getApi().getHelperStatus(params)
-                .compose(RxSchedulers.<ApiResponse<ArrayList<FileInfo>>>apiSchedulers())
-                .as(AutoDisposeUtils.bind(this))
+                .compose(RxSchedulers.<ApiResponse<ArrayList<FileInfo>>>ioToMain())
+                .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(new DisposingObserver<ApiResponse<ArrayList<FileInfo>>>() {
                     @Override
                     public void onNext(ApiResponse<ArrayList<FileInfo>> data) {
@@ -921,8 +921,8 @@ public class FileHelperDetailActivity extends CommonPlayerActivity {
                 emitter.onNext(FileInfoRepository.insertInfo(info));
                 emitter.onComplete();
             }
-        }).compose(RxSchedulers.ioSchedulers())
-                .as(AutoDisposeUtils.bind(this))
+        }).compose(RxSchedulers.ioToMain())
+                .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(new Consumer2<Long>() {
                     @Override
                     public void accept(Long integer) throws Exception {
@@ -1011,7 +1011,7 @@ public class FileHelperDetailActivity extends CommonPlayerActivity {
 
                         CountBean bean = new CountBean();
                         bean.setCount(lightWords);
-                        EventBus2.getDefault().post(bean);
+                        RxBus.getDefault().post(bean);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

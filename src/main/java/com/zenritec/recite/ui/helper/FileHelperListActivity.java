@@ -88,7 +88,7 @@ import app.navigation.ActivityLauncher;
 
 import app.storage.DisposingObserver;
 
-import app.rx.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
 import app.lifecycle.AutoDisposeUtils;
 
@@ -282,7 +282,7 @@ public class FileHelperListActivity
         arguments.put("new_name", name.trim());
         ApiHolder.getReadApi()
                 .renameHelperListItem(arguments)
-                .compose(RxSchedulers.applyNetSchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(new DisposingObserver<ApiResponse<FileInfo>>() {
                     @Override
@@ -600,7 +600,7 @@ public class FileHelperListActivity
 
         ApiHolder.getReadApi()
                 .getHelperLimit()
-                .compose(RxSchedulers.applyNetSchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(new DisposingObserver<ApiResponse<HelperVipResponse>>() {
                     @Override
@@ -655,7 +655,7 @@ public class FileHelperListActivity
         arguments.put("file_id", fileInfo.getFileId());
         ApiHolder.getReadApi()
                 .reportReadListItem(arguments)
-                .compose(RxSchedulers.applyNetSchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(new DisposingObserver<ApiResponse<BaseModel>>() {
                     @Override
@@ -692,7 +692,7 @@ public class FileHelperListActivity
         arguments.put("type",filterType);
         ApiHolder.getReadApi()
                 .getHelperList(arguments)
-                .compose(RxSchedulers.applyNetSchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .doOnSubscribe(this::onLoadingStart)
                 .doFinally(this::onLoadingEnd)
                 .as(AutoDisposeUtils.bindLifecycle(this))
@@ -775,7 +775,7 @@ public class FileHelperListActivity
                 emitter.onComplete();
             }
         })
-                .compose(RxSchedulers.applyDbSchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(new Consumer<Integer>() {
                     @Override
@@ -803,7 +803,7 @@ public class FileHelperListActivity
         arguments.put("file_id", info.getFileId());
         ApiHolder.getReadApi()
                 .deleteHelperListItem(arguments)
-                .compose(RxSchedulers.applyNetSchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(new DisposingObserver<ApiResponse<BaseModel>>() {
                     @Override
@@ -865,7 +865,7 @@ public class FileHelperListActivity
         arguments.put("ids", parsingIdList.toString().substring(0, parsingIdList.toString().length() - 1));
         ApiHolder.getReadApi()
                 .getHelperStatus(arguments)
-                .compose(RxSchedulers.applyNetSchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(new DisposingObserver<ApiResponse<ArrayList<FileInfo>>>() {
                     @Override
@@ -932,7 +932,7 @@ public class FileHelperListActivity
                 emitter.onComplete();
             }
         })
-                .compose(RxSchedulers.applyDbSchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(new Consumer<Integer>() {
                     @Override

@@ -38,7 +38,7 @@ import com.torlalin.enviornment.utils.DimenUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import bus.EventBus2;
+import com.torlalin.enviornment.rxbus.RxBus;
 
 /**
  * Lets the user choose which words to highlight (by level, type and frequency range) and how
@@ -429,7 +429,7 @@ public class HighLightWordActivity extends BaseActivity implements Action {
         RangeBean rangeBean = new RangeBean();
         rangeBean.setMin(minFrequency);
         rangeBean.setMax(maxFrequency);
-        EventBus2.getDefault().post(rangeBean);
+        RxBus.getDefault().post(rangeBean);
     }
 
     /**

@@ -3,7 +3,7 @@ package com.zenritec.recite.ui.helper;
 import com.zenritec.recite.db.cedict.DictionaryHelper;
 import com.zenritec.recite.db.learn.word.Word;
 import com.zenritec.recite.net.ApiClient;
-import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.netlib.bean.NetResponseBean;
 
 import io.reactivex.Single;
@@ -85,7 +85,7 @@ public class SearchWordProvider {
     }
 
     private void searchLocal(final String word, final SearchWordListener searchWordListener) {
-        Disposable disposable = DictionaryHelper.findWord(word).compose(RxjavaHelper.singleTransformer())
+        Disposable disposable = DictionaryHelper.findWord(word).compose(RxSchedulers.ioToMain())
                 .compose(listenerTransformer(searchWordListener)).subscribe(new Consumer<Word>() {
                     @Override
                     public void accept(Word foundWord) throws Exception {
@@ -118,7 +118,7 @@ public class SearchWordProvider {
         // spelling before the code is checked. This chain has no listenerTransformer, so the
         // remote step reports no onStart or onFinish of its own.
         Disposable disposable = ApiClient.getWordApi().searchWord(params).map(SearchWordProvider::toDictionaryWord)
-                .compose(RxjavaHelper.requestTransformer())
+                .compose(RxSchedulers.ioToMain())
                 .subscribe(new Consumer<NetResponseBean<Word>>() {
                     @Override
                     public void accept(NetResponseBean<Word> wordNetResponseBean) throws Exception {

@@ -46,7 +46,7 @@ import recite.app.core.ui.helper.WordQueryCallback;
 import recite.app.core.ui.word.ParseStateManager;
 import recite.app.core.web.bridge.call.helper.WebCallHelper;
 import recite.app.core.web.bridge.page.helper.BridgeHelper;
-import recite.env.core.rxbus.RxBus;
+import com.torlalin.enviornment.rxbus.RxBus;
 import recite.env.core.utils.JsonUtils;
 import recite.env.core.utils.Logger;
 
@@ -71,7 +71,7 @@ import com.zenritec.recite.widget.StatusLayout;
 import com.zenritec.recite.widget.dialog.common.CustomDialog;
 import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
-import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.NetworkStateUtils;
 
 import io.reactivex.Observable;
@@ -308,7 +308,7 @@ public class UrlHelperDetailActivity extends BaseActivity {
                 emitter.onComplete();
             }
         })
-                .compose(RxjavaHelper.applySchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .as(ApiClient.bindLifecycle(UrlHelperDetailActivity.this))
                 .subscribe(new Consumer<Integer>() {
                     @Override
@@ -534,7 +534,7 @@ public class UrlHelperDetailActivity extends BaseActivity {
                                 int lightWord = jsonObject.get("lightWords").getAsInt();
                                 GetLightWordCountEvent countEvent = new GetLightWordCountEvent();
                                 countEvent.count = lightWord;
-                                RxBus.getDefault().bus.onNext(countEvent);
+                                RxBus.getDefault().subject.onNext(countEvent);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }

@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 
 import app.analytics.TrackingHelper;
 import app.jsbridge2.ReciteJsHandler;
-import bus.EventBus2;
+import com.torlalin.enviornment.rxbus.RxBus;
 import app.db.cache.WebInfo;
 import app.db.cache.WebInfoRepository;
 import app.env.AppEnvironment;
@@ -28,12 +28,12 @@ import app.event.HighlightWordEvent;
 import app.event.RangeBean;
 import app.event.WordRectHolder;
 import app.jsbridge.handler.WebViewJsHandler;
-import lifecycle.AutoDisposeUtils;
+import app.lifecycle.AutoDisposeUtils;
 import app.recite.event.PageType;
 import app.navigation.ActivityLauncher;
 import app.learn.model2.SwitchHolder;
 import question.Word;
-import schedulers.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import text.TextBuilder2;
 import translate.option.TranslateOptionHolder;
 
@@ -296,7 +296,7 @@ public class UrlHelperDetailFragment extends BaseFragment {
                                 });
                     }
                 })
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(new Consumer<Long>() {
                     @Override
@@ -320,7 +320,7 @@ public class UrlHelperDetailFragment extends BaseFragment {
                         e.onComplete();
                     }
                 })
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(new Consumer<Integer>() {
                     @Override
@@ -785,7 +785,7 @@ public class UrlHelperDetailFragment extends BaseFragment {
                         int lightWords = rootobj.get("lightWords").getAsInt();
                         CountBean countBean = new CountBean();
                         countBean.setCount(lightWords);
-                        EventBus2.getDefault().post(countBean);
+                        RxBus.getDefault().post(countBean);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -60,9 +60,9 @@ import app.analytics.TrackingHelper;
 
 import app.storage.DisposingObserver;
 
-import rxlifecycle.AutoDisposeUtils;
+import app.lifecycle.AutoDisposeUtils;
 
-import rxschedulers.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
 import menu.MenuItem;
 
@@ -302,7 +302,7 @@ public class UrlHelperSearchHistoryFragment extends BaseFragment {
      */
     public final void loadRecommend() {
         ApiHolder.getReadApi().getHelperUrlRecommendList()
-                .compose(RxSchedulers.ioToMainSafe())
+                .compose(RxSchedulers.ioToMain())
                 .doOnSubscribe(disposable -> showLoadingDialog())
                 .doFinally(() -> {
                     hiddenLoadingDialog();

@@ -17,7 +17,7 @@ import java.util.HashMap;
 import ln.a_2;
 import ln.g_2;
 
-import rx.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
 import wordselect.ThrowableCallbackConsumer;
 import wordselect.ThrowableCallbackConsumerAlt;
@@ -72,7 +72,7 @@ public class WordSearchHelper {
 
     public final void searchLocal(String search, SearchWordListener searchWordListener) {
         c_2 disposable = WordSearcher.observeSingleWord(search)
-                .compose(RxSchedulers.singleIoToMain())
+                .compose(RxSchedulers.ioToMain())
                 .compose(loadingTransformer(searchWordListener))
                 .subscribe(word -> dispatchResult(searchWordListener, search, word),
                         new ThrowableCallbackConsumer(searchWordListener));
@@ -105,7 +105,7 @@ public class WordSearchHelper {
         HashMap map = d_2.a("word", word);
         c_2 disposable = ApiHolder.getReciteApi().searchWord(map)
                 .map(WordSearchHelper::mapResponse)
-                .compose(RxSchedulers.observableIoToMain())
+                .compose(RxSchedulers.ioToMain())
                 .subscribe(
                         result -> deliverResult(searchWordListener, result),
                         new ThrowableCallbackConsumerAlt(searchWordListener));

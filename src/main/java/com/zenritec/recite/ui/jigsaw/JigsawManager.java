@@ -31,8 +31,8 @@ import app.base2.BaseModel;
 import app.storage.DisposingObserver;
 import app.rx.scope.AutoDisposeConverter;
 import app.recite.model.ReportPicRequest;
-import bus.EventBus2;
-import rx.RxSchedulers;
+import com.torlalin.enviornment.rxbus.RxBus;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
 import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.R;
@@ -187,7 +187,7 @@ public class JigsawManager {
 
         ApiHolder.getJigsawApi()
                 .reportPic(ReportPicRequest.formReportPic())
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .doOnSubscribe(disposable -> {
                     if (currentProcess != null) {
                         currentProcess.onStart();
@@ -235,7 +235,7 @@ public class JigsawManager {
     public void reportPicShow2(int picId) {
         ApiHolder.getJigsawApi()
                 .reportPicShow(ReportPicRequest.formReportPicShow(picId))
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .doOnSubscribe(disposable -> {
                 })
                 .doFinally(() -> {
@@ -295,7 +295,7 @@ public class JigsawManager {
             };
 
             finishJigsawDialog.show(fragmentManager);
-            EventBus2.getDefault().post(new JigsawFinishEvent());
+            RxBus.getDefault().post(new JigsawFinishEvent());
             popType = "done";
         } else {
             CheckJigsawDialog dialog = new CheckJigsawDialog();
@@ -324,7 +324,7 @@ public class JigsawManager {
             };
             // The event is posted in both branches, so listeners hear of every jigsaw dialog, not
             // only finished ones.
-            EventBus2.getDefault().post(new JigsawFinishEvent());
+            RxBus.getDefault().post(new JigsawFinishEvent());
             dialog.show(fragmentManager);
             popType = "doing";
         }
@@ -602,7 +602,7 @@ public class JigsawManager {
 
         ApiHolder.getJigsawApi()
                 .getCurrentJigsaw()
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .doOnSubscribe(disposable -> {
                     if (dialogProcess != null) {
                         dialogProcess.onStart();

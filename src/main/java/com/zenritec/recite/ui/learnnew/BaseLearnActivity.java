@@ -26,7 +26,7 @@ import app.analytics.TrackingHelper;
 
 import app.api.BannerApi;
 
-import bus.EventBus2;
+import com.torlalin.enviornment.rxbus.RxBus;
 
 import butterknife.BindView;
 
@@ -79,9 +79,9 @@ import question.Word;
 
 import reactive.RxSingle;
 
-import schedulers.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
-import scope.AutoDisposeUtils;
+import app.lifecycle.AutoDisposeUtils;
 
 import stamp.WordStamper;
 
@@ -327,7 +327,7 @@ public abstract class BaseLearnActivity extends BaseActivity {
                 // canBack is not checked again and the dialog cannot reopen. doFinally runs on
                 // success, on error and on disposal alike.
                 BaseLearnActivity.super.onActivityBackPressed();
-            }).as(AutoDisposeUtils.autoDispose(this)).subscribe(result -> {}, error -> {});
+            }).as(AutoDisposeUtils.bindLifecycle(this)).subscribe(result -> {}, error -> {});
             // Runs right after subscribing, before the save has finished.
             if (onSuccess != null) {
                 onSuccess.accept(null);
@@ -366,7 +366,7 @@ public abstract class BaseLearnActivity extends BaseActivity {
         if (context instanceof BaseLearnActivity) {
             ((BaseLearnActivity) context).fetchLearnResult().compose(RxSchedulers.ioToMain()).doFinally(() -> {
                 BaseLearnActivity.super.onActivityBackPressed();
-            }).as(AutoDisposeUtils.autoDispose(this)).subscribe(result -> {}, error -> {});
+            }).as(AutoDisposeUtils.bindLifecycle(this)).subscribe(result -> {}, error -> {});
         }
         if (onSuccess != null) {
             onSuccess.accept(null);
@@ -443,7 +443,7 @@ public abstract class BaseLearnActivity extends BaseActivity {
                 // the loading dialog, so the two always stay paired.
                 final boolean markedWords = drawerMenu.hasMarkedWords();
                 drawerMenu.stopScrolling();
-                EventBus2.getDefault().post(new ToggleMode(2));
+                RxBus.getDefault().post(new ToggleMode(2));
                 Pair<List<PlanWord>, List<PlanWord>> pair = drawerMenu.collectMarkedWords();
                 // When nothing is marked, onBatchResult gets the empty pair directly and no
                 // request is made.
@@ -471,7 +471,7 @@ public abstract class BaseLearnActivity extends BaseActivity {
                                     loadingDialog.dismissSelf();
                                 }
                             })
-                            .as(AutoDisposeUtils.autoDispose(BaseLearnActivity.this))
+                            .as(AutoDisposeUtils.bindLifecycle(BaseLearnActivity.this))
                             .subscribe(syncResponses -> BaseLearnActivity.this.onBatchResult(pair),
                                     error -> {
                                         // On failure, onBatchResult gets empty lists rather than
@@ -488,7 +488,7 @@ public abstract class BaseLearnActivity extends BaseActivity {
 
             @Override
             public void onDrawerOpened(@NonNull View drawerView) {
-                EventBus2.getDefault().post(new ToggleMode(3));
+                RxBus.getDefault().post(new ToggleMode(3));
                 BaseLearnActivity.this.onDrawerOpenedHook();
             }
 
@@ -516,7 +516,7 @@ public abstract class BaseLearnActivity extends BaseActivity {
                             //learn tip完成
                             ReciteSettings.AppConfig.getInstance().setSwipeLeftTipTimes(Integer.MAX_VALUE);
                         }
-                        EventBus2.getDefault().post(new ToggleMode(1));
+                        RxBus.getDefault().post(new ToggleMode(1));
                     }
                 }
                 lastSlideOffset = slideOffset;
@@ -733,7 +733,7 @@ public abstract class BaseLearnActivity extends BaseActivity {
         shouldShowRealVideo = changeCartoon;
         // Posting OpenFlag happens only when turning the real video off.
         if (!changeCartoon) {
-            EventBus2.getDefault().post(new OpenFlag());
+            RxBus.getDefault().post(new OpenFlag());
         }
         getTitleBar().setShouldShowRealVideo(changeCartoon);
     }

@@ -39,13 +39,13 @@ import app.base2.BaseModel;
 
 import app.storage.DisposingObserver;
 
-import app.rx.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import app.rx.core.RxObservable;
 import app.rx.disposables.RxDisposable;
 import app.rx.functions.Consumer2;
-import app.rx.scope.AutoDisposeUtils;
+import app.lifecycle.AutoDisposeUtils;
 
-import app.bus.EventBus2;
+import com.torlalin.enviornment.rxbus.RxBus;
 
 import app.attendance.ClockInResult;
 
@@ -210,7 +210,7 @@ public class CheckResultActivity extends BaseActivity {
         jsonObject.addProperty("end_time", today);
         map.put("req", jsonObject.toString());
         ApiHolder.getReciteApi().getUserLearnStatistic(map)
-                .compose(RxSchedulers.networkTransformer())
+                .compose(RxSchedulers.ioToMain())
                 .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(this::onLearnStatisticLoaded, this::onLearnStatisticError);
     }
@@ -328,7 +328,7 @@ public class CheckResultActivity extends BaseActivity {
                 ReviewPrecheck.checkReviewRights(immutableIsReview)
                         .flatMap(rightResult -> TodayLearningDataManager.getInstance().getTodayDataObservable(true))
                         .map(todayData -> todayData.needLearnCount > 0)
-                        .compose(RxSchedulers.ioToMainTransformer())
+                        .compose(RxSchedulers.ioToMain())
                         .subscribe(new DisposingObserver<Boolean>() {
                             @Override
                             public void onNext(@androidx.annotation.NonNull Boolean learnResult) {
@@ -336,7 +336,7 @@ public class CheckResultActivity extends BaseActivity {
                                     TodayLearningDataManager.startLearnFlow(CheckResultActivity.this, mFlowTodayData, false);
                                     // This activity's own onCloseResultEvent handler finishes it
                                     // on this event.
-                                    EventBus2.getDefault().post(new CloseResultEvent());
+                                    RxBus.getDefault().post(new CloseResultEvent());
                                 } else {
                                     finish();
                                 }
@@ -363,7 +363,7 @@ public class CheckResultActivity extends BaseActivity {
                     }
                     // 复习
                     ReviewPrecheck.checkReviewRights(immutableIsReview)
-                            .compose(RxSchedulers.ioToMainTransformer())
+                            .compose(RxSchedulers.ioToMain())
                             .subscribe(new DisposingObserver<Boolean>() {
                                 @Override
                                 public void onNext(@androidx.annotation.NonNull Boolean rightResult) {
@@ -528,7 +528,7 @@ public class CheckResultActivity extends BaseActivity {
         ApiHolder.getReciteApi().reportDailyAttendanceAndGetCalendar(params)
                 .doOnSubscribe(this::showLoadingStart)
                 .doFinally(this::hideLoadingEnd)
-                .compose(RxSchedulers.networkTransformer())
+                .compose(RxSchedulers.ioToMain())
                 .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(new DisposingObserver<ApiResponse<AttendanceInfo>>() {
                     @Override
@@ -583,7 +583,7 @@ public class CheckResultActivity extends BaseActivity {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("client_time", System.currentTimeMillis());
         ApiHolder.getPlanApi().reportShowResultView(jsonObject)
-                .compose(RxSchedulers.networkTransformer())
+                .compose(RxSchedulers.ioToMain())
                 .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(new DisposingObserver<ApiResponse<BaseModel>>() {
                     @Override
@@ -639,7 +639,7 @@ public class CheckResultActivity extends BaseActivity {
         } else {
             resultView = new LearnResultView(this);
         }
-        EventBus2.getDefault().post(new LessonBean());
+        RxBus.getDefault().post(new LessonBean());
         // This must follow the creation of resultView, which it dereferences.
         updateShareButton();
     }
@@ -691,7 +691,7 @@ public class CheckResultActivity extends BaseActivity {
                     // The list may be null or empty; onWordsLoaded handles both.
                     return todayData.resultWords;
                 })
-                .compose(RxSchedulers.ioToMainTransformer())
+                .compose(RxSchedulers.ioToMain())
                 .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(this::onWordsLoaded, this::onWordsLoadError);
     }
@@ -708,7 +708,7 @@ public class CheckResultActivity extends BaseActivity {
             // The request is stored in the cache before sending, and the cached entry is passed to
             // sendRequestAsync only after an OK response; errors are dropped.
             RequestCache requestCache = RequestCacheProxy.addRequest(api, "formPlanState", observable, formPlanState);
-            ApiHolder.getReciteApi().formPlanState(formPlanState).compose(RxSchedulers.ioToMainTransformer()).subscribe((r)->handleFormPlanResult(requestCache, r), CheckResultActivity::ignoreError);
+            ApiHolder.getReciteApi().formPlanState(formPlanState).compose(RxSchedulers.ioToMain()).subscribe((r)->handleFormPlanResult(requestCache, r), CheckResultActivity::ignoreError);
         }
     }
 
@@ -759,7 +759,7 @@ public class CheckResultActivity extends BaseActivity {
     public final void loadBanner() {
         // Banner position 2 is requested for flow 32 and 3 for the others.
         BannerApi.getBanners(this.learnFlow == 32 ? 2 : 3)
-                .compose(RxSchedulers.networkTransformer())
+                .compose(RxSchedulers.ioToMain())
                 .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(new Consumer2<ApiResponse<ArrayList<BannerItem>>>() {
                     @Override

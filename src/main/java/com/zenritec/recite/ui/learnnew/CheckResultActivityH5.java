@@ -36,7 +36,7 @@ import com.zenritec.recite.ui.mine.bridgebean.ScreenShotParam;
 import com.zenritec.recite.ui.mine.bridgebean.WebImgShare;
 import com.zenritec.recite.webview.bridge.CommonBridgeWebViewActivity;
 import com.zenritec.recite.webview.bridge.nativemethod.common.CommonNativeMethod;
-import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.NetworkStateUtils;
 import com.zenritec.recite.R;
 
@@ -112,7 +112,7 @@ public class CheckResultActivityH5 extends CommonBridgeWebViewActivity {
                     }
                     return resultWords;
                 })
-                .compose(RxjavaHelper.ioToMain())
+                .compose(RxSchedulers.ioToMain())
                 .as(ApiClient.bindLifecycle(this))
                 .subscribe(resultWordList -> {
                     // An empty or null list skips all counting and replies at once.
@@ -179,7 +179,7 @@ public class CheckResultActivityH5 extends CommonBridgeWebViewActivity {
         hjson.addProperty("end_time", endTime);
         params.put("req", hjson.toString());
         ApiClient.getApiService().getUserLearnStatistic(params)
-                .compose(RxjavaHelper.handleResponse())
+                .compose(RxSchedulers.ioToMain())
                 .as(ApiClient.bindLifecycle(this))
                 .subscribe(response -> {
                     LearnStatistic statistics = response.getData();
@@ -306,7 +306,7 @@ public class CheckResultActivityH5 extends CommonBridgeWebViewActivity {
     public final void uploadPlanState() {
         if (learnFlow == 32) {
             ApiClient.getApiService().formPlanState(UploadKnowRequest.formPlanState(true))
-                    .compose(RxjavaHelper.applySchedulers())
+                    .compose(RxSchedulers.ioToMain())
                     .subscribe(s -> {
                     }, e -> {
                     });
@@ -347,9 +347,9 @@ public class CheckResultActivityH5 extends CommonBridgeWebViewActivity {
                     }
                     ResultWordDaoProxy.insertAll(resultWords);
                 }
-                return RxjavaHelper.EMPTY;
+                return RxSchedulers.EMPTY;
             }
-        }).compose(RxjavaHelper.ioToMain())
+        }).compose(RxSchedulers.ioToMain())
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {

@@ -98,13 +98,13 @@ import app.analytics.TrackingHelper;
 
 import ui.toast.CustomToast;
 
-import eventbus.EventBus2;
+import com.torlalin.enviornment.rxbus.RxBus;
 
 import soundcallback.SoundResultCallBack;
 
 import rxdisposable.Disposable;
 
-import disposeutil.AutoDisposeUtils;
+import app.lifecycle.AutoDisposeUtils;
 
 import dormetia.DormeTiaItem;
 import dormetia.DormeTiaSide;
@@ -273,7 +273,7 @@ public class EntryTestFragment extends BaseFragment implements Validatable {
 
         @Override
         public void onBackMain() {
-            EventBus2.getDefault().post(new MasterClickWrapper());
+            RxBus.getDefault().post(new MasterClickWrapper());
         }
     };
 
@@ -351,7 +351,7 @@ public class EntryTestFragment extends BaseFragment implements Validatable {
             simpleCardViewModel = ViewModelProviders.of(getActivity()).get(SimpleCardViewModel.class);
             parentCardViewModel = ViewModelProviders.of(getActivity()).get(ParentSimpleCardViewModel.class);
         }
-        EventBus2.getDefault().register(this);
+        RxBus.getDefault().register(this);
         // Must run before setupSimpleCard, which hands the meaning card to cardController.
         initController();
         // Builds one LearnCache lazily from whatever currentQuestion is at the first get().
@@ -714,7 +714,7 @@ public class EntryTestFragment extends BaseFragment implements Validatable {
     public void onDestroyView() {
         super.onDestroyView();
         pausePlayback(true);
-        EventBus2.getDefault().unregister(this);
+        RxBus.getDefault().unregister(this);
         if (cardController != null) {
             cardController.clearViews();
             cardController = null;
@@ -896,7 +896,7 @@ public class EntryTestFragment extends BaseFragment implements Validatable {
         LinkConfigManager.fetchWhitelist()
                 .doOnSubscribe(disposable -> showLoading7(activity, disposable))
                 .doFinally(() -> hideLoading(activity))
-                .as(AutoDisposeUtils.autoDispose((BaseActivity) activity))
+                .as(AutoDisposeUtils.bindLifecycle((BaseActivity) activity))
                 .subscribe(new Consumer2<ApiResponse<AppConfig>>() {
                     @Override
                     public void accept(ApiResponse<AppConfig> responseBean) throws Exception {
@@ -1374,7 +1374,7 @@ public class EntryTestFragment extends BaseFragment implements Validatable {
             } else {
                 // In any other state the tap is passed on as a DisplayFlags event instead of
                 // replaying.
-                EventBus2.getDefault().post(new DisplayFlags(true, true));
+                RxBus.getDefault().post(new DisplayFlags(true, true));
             }
         }
     }

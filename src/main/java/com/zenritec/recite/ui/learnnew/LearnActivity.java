@@ -41,7 +41,7 @@ import app.recite.model2.WordList;
 import app.recite.timesync.TimeSync;
 import app.resource.ImagePrefetcher;
 import app.review.LearnWordRepo;
-import lifecycle.AutoDisposeUtils;
+import app.lifecycle.AutoDisposeUtils;
 import app.storage.DisposingObserver;
 import callback.ValueCallback2;
 import app.question.PlanWord;
@@ -49,8 +49,8 @@ import app.question.Question;
 import answer.QuestionListBuilder;
 import review2.LearnStateUpdater;
 import answer.AnswerEvent;
-import bus.EventBus2;
-import rx.RxSchedulers;
+import com.torlalin.enviornment.rxbus.RxBus;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -184,8 +184,8 @@ public final class LearnActivity extends BaseLearnActivity implements ResultList
      * subscription is disposed with the activity, and errors go to the crash reporter.
      */
     private void subscribePrepare() throws Exception {
-        learnProcess.onPrepare().compose(RxSchedulers.ioToMainObservable())
-                .as(AutoDisposeUtils.autoDisposeFor(this))
+        learnProcess.onPrepare().compose(RxSchedulers.ioToMain())
+                .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(pair -> handlePrepareResult(pair), CrashReport::postCatchedException);
     }
 
@@ -211,7 +211,7 @@ public final class LearnActivity extends BaseLearnActivity implements ResultList
      */
     private void loadConsolidationQuestions(SingleEmitter<Boolean> observableEmitter) throws Exception {
         Map<String, WordResource> resourceMap = TodayLearningDataManager.getInstance().getVideoResourceCache();
-        EventBus2.getDefault().post(new WordList(learnProcess.getMConsolidationList()));
+        RxBus.getDefault().post(new WordList(learnProcess.getMConsolidationList()));
         LearnWordRepo.saveWords(learnProcess.getMConsolidationList());
         List<Question> questionList = QuestionListBuilder.buildQuestions(learnProcess.getMConsolidationList(), false);
         QuestionListBuilder.attachWordTagInfo(questionList, resourceMap);
@@ -685,14 +685,14 @@ public final class LearnActivity extends BaseLearnActivity implements ResultList
 
             }
 
-            Single.<Boolean>create(observableEmitter -> loadConsolidationQuestions(observableEmitter)).compose(RxSchedulers.ioToMainSingle())
+            Single.<Boolean>create(observableEmitter -> loadConsolidationQuestions(observableEmitter)).compose(RxSchedulers.ioToMain())
                     .doFinally(() -> continueConsolidation())
-                    .as(AutoDisposeUtils.autoDisposeFor(this))
+                    .as(AutoDisposeUtils.bindLifecycle(this))
                     .subscribe(result -> ignoreResult(result), error -> ignoreModeError(error));
         } else {
-            learnProcess.clearCache(false).compose(RxSchedulers.ioToMainSingle())
+            learnProcess.clearCache(false).compose(RxSchedulers.ioToMain())
                     .doFinally(() -> subscribePrepare())
-                    .as(AutoDisposeUtils.autoDisposeFor(this))
+                    .as(AutoDisposeUtils.bindLifecycle(this))
                     .subscribe(flag -> ignoreFlag(flag), e -> ignorePrepareError(e));
         }
     }
@@ -798,7 +798,7 @@ public final class LearnActivity extends BaseLearnActivity implements ResultList
         if (fragment2 == null) {
             return;
         }
-        EventBus2.getDefault().post(new DisplayFlags(true, true));
+        RxBus.getDefault().post(new DisplayFlags(true, true));
         if (learnProcess.getMLastWordCache() == null) {
             mTitle.setLastWordVisibility(false);
         } else {
@@ -811,7 +811,7 @@ public final class LearnActivity extends BaseLearnActivity implements ResultList
             // A word already in progress is refreshed in place; nothing is removed from the queue.
             updateProgress(32);
             fragment2.updateQuestion(learnProcess.getMCurrentLearning());
-            EventBus2.getDefault().post(new PicViewedEvent());
+            RxBus.getDefault().post(new PicViewedEvent());
         } else if (!learnProcess.getMConsolidationQuestionList().isEmpty()) {
             //强化化记忆
             learnProcess.setCurrentLearnFlow(32);
@@ -851,8 +851,8 @@ public final class LearnActivity extends BaseLearnActivity implements ResultList
      * batch-checks card falls.
      */
     public final void reloadLearnData() {
-        learnProcess.onPrepare().compose(RxSchedulers.ioToMainObservable())
-                .as(AutoDisposeUtils.autoDisposeFor(this))
+        learnProcess.onPrepare().compose(RxSchedulers.ioToMain())
+                .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(new Consumer<kotlin.Pair<Boolean, List<PlanWord>>>() {
                     @Override
                     public void accept(kotlin.Pair<Boolean, List<PlanWord>> booleanListPair) throws Exception {
@@ -903,7 +903,7 @@ public final class LearnActivity extends BaseLearnActivity implements ResultList
                 LearnStateUpdater.updateLearnState(false).blockingFirst();
                 return TodayLearningDataManager.getInstance().getTodayDataObservable(true);
             }
-        }).compose(RxSchedulers.ioToMainObservable()).as(AutoDisposeUtils.autoDisposeFor(LearnActivity.this)).subscribe(new DisposingObserver<TodayLearningDataManager.TodayData>() {
+        }).compose(RxSchedulers.ioToMain()).as(AutoDisposeUtils.bindLifecycle(LearnActivity.this)).subscribe(new DisposingObserver<TodayLearningDataManager.TodayData>() {
             @Override
             public void onNext(@NotNull TodayLearningDataManager.TodayData todayData) {
                 if(todayData.userLearnStatus != 1 && todayData.userLearnStatus != 4) {
@@ -913,7 +913,7 @@ public final class LearnActivity extends BaseLearnActivity implements ResultList
                     TodayLearningDataManager.getInstance().resetSubject();
                     ActivityLauncher.openLearn(LearnActivity.this, getLearnLabel(LearnActivity.this), todayData.userLearnStatus, fromNewcomer, reviewCount);
                 }
-                EventBus2.getDefault().post(new EmptyBean7());
+                RxBus.getDefault().post(new EmptyBean7());
 
                 finish();
             }
@@ -969,7 +969,7 @@ public final class LearnActivity extends BaseLearnActivity implements ResultList
         }
         setTransFormTipGone();
         cache.getLearnWord().setUpdate_time(TimeUtils.getNowMillis());
-        learnProcess.onQuestionAnswered(cache).compose(RxSchedulers.ioToMainSingle()).doFinally(() -> checkCardFallAfterLearn(cache)).as(AutoDisposeUtils.autoDisposeFor(LearnActivity.this)).subscribe(new Consumer<LearnCache>() {
+        learnProcess.onQuestionAnswered(cache).compose(RxSchedulers.ioToMain()).doFinally(() -> checkCardFallAfterLearn(cache)).as(AutoDisposeUtils.bindLifecycle(LearnActivity.this)).subscribe(new Consumer<LearnCache>() {
             @Override
             public void accept(LearnCache learnCache) throws Exception {
 
@@ -1066,7 +1066,7 @@ public final class LearnActivity extends BaseLearnActivity implements ResultList
      * not tied to the activity's lifecycle.
      */
     public final void clearCacheAndFinish() {
-        learnProcess.clearCache(false).compose(RxSchedulers.ioToMainSingle())
+        learnProcess.clearCache(false).compose(RxSchedulers.ioToMain())
                 .doFinally(() -> openResultPage())
                 .subscribe(flag -> ignoreResultFlag(flag), e -> ignoreSubscribeError(e));
     }
@@ -1130,7 +1130,7 @@ public final class LearnActivity extends BaseLearnActivity implements ResultList
                 ArrayList<Question> questions = new ArrayList<>(learnProcess.getMKnowingList());
                 questions.add(learnProcess.getMCurrentLearning());
                 TodayLearningDataManager.getInstance().fetchQuestionResources(questions).doOnSubscribe(disposable -> showLoadingOnStart(disposable))
-                        .doFinally(() -> hiddenLoadingDialog()).as(AutoDisposeUtils.autoDisposeFor(fragment)).subscribe((Consumer<ApiResponse>) response2 -> applyEntryModeChange(mode, modeChangeCallBack, response2), (Consumer<Throwable>) throwable -> onModeChangeError(modeChangeCallBack, throwable));
+                        .doFinally(() -> hiddenLoadingDialog()).as(AutoDisposeUtils.bindLifecycle(fragment)).subscribe((Consumer<ApiResponse>) response2 -> applyEntryModeChange(mode, modeChangeCallBack, response2), (Consumer<Throwable>) throwable -> onModeChangeError(modeChangeCallBack, throwable));
 
             } else {
                 learnCount = mode;
@@ -1162,7 +1162,7 @@ public final class LearnActivity extends BaseLearnActivity implements ResultList
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe(sub -> showLoadingOnSubscribe(sub))
                     .doFinally(() -> hiddenLoadingDialog())
-                    .as(AutoDisposeUtils.autoDisposeFor(fragment))
+                    .as(AutoDisposeUtils.bindLifecycle(fragment))
                     .subscribe((Consumer<Boolean>) flag -> applyConsolidationModeChange(mode, modeChangeCallBack, flag),
                         (Consumer<Throwable>) e -> onConsolidationModeError(modeChangeCallBack, e));
               } else {
@@ -1269,7 +1269,7 @@ public final class LearnActivity extends BaseLearnActivity implements ResultList
     public final void startEntryTestFlow() {
         LogUtil.error("isFromNewcomer " + fromNewcomer);
         showKnowingQuestion();
-        EventBus2.getDefault().post(new DisplayFlags(true, true));
+        RxBus.getDefault().post(new DisplayFlags(true, true));
 
     }
 
@@ -1331,7 +1331,7 @@ public final class LearnActivity extends BaseLearnActivity implements ResultList
                     } else {
                         ActivityLauncher.openFeedback(LearnActivity.this, 1, getLearnProcess(LearnActivity.this).getMCurrentQuestion().mBaseWord);
                     }
-                    EventBus2.getDefault().post(new EmptyBean2());
+                    RxBus.getDefault().post(new EmptyBean2());
 
                     Map<String, Object> params = new HashMap<>();
                     params.put("page_source", "test_page");
@@ -1374,14 +1374,14 @@ public final class LearnActivity extends BaseLearnActivity implements ResultList
             private void applyVideoSwitchOff(ImageView imageView, Boolean success) {
                 if (success) {
                     imageView.setImageResource(mTitle.getVideoSwitchOffRes());
-                    EventBus2.getDefault().post(new LearnModeHolder(2));
+                    RxBus.getDefault().post(new LearnModeHolder(2));
                 }
             }
 
             private void applyVideoSwitchOn(ImageView imageView, Boolean success) {
                 if (success) {
                     imageView.setImageResource(mTitle.getVideoSwitchOnRes());
-                    EventBus2.getDefault().post(new LearnModeHolder(1));
+                    RxBus.getDefault().post(new LearnModeHolder(1));
                 }
             }
         });
@@ -1673,7 +1673,7 @@ public final class LearnActivity extends BaseLearnActivity implements ResultList
         }
         // Clears caches, then opens the learn tab without finishing this activity. On error
         // nothing opens.
-        fetchLearnResult().compose(RxSchedulers.ioToMainSingle()).as(AutoDisposeUtils.autoDisposeFor(LearnActivity.this))
+        fetchLearnResult().compose(RxSchedulers.ioToMain()).as(AutoDisposeUtils.bindLifecycle(LearnActivity.this))
                 .subscribe(sharedInstance -> openLearnTagPage(sharedInstance), throwable -> ignoreFlowError(throwable));
     }
 
@@ -1693,7 +1693,7 @@ public final class LearnActivity extends BaseLearnActivity implements ResultList
                 return;
             }
 
-            EventBus2.getDefault().post(new ShareBean());
+            RxBus.getDefault().post(new ShareBean());
             ActivityLauncher.openSearchWordSimpleCard(getApplicationContext(), word, false);
             TrackingHelper.uploadEvent3("last_word_click");
 

@@ -120,9 +120,9 @@ import app.review2.ActionRecord;
 import app.review.ResultWord;
 import app.review.WordRepository2;
 
-import rxutil.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
-import scope.AutoDisposeUtils;
+import app.lifecycle.AutoDisposeUtils;
 
 import app.welnorex.WelnoRexUploader;
 
@@ -626,7 +626,7 @@ public class LearntSummaryFragment extends BaseFragment {
                     WordRepository2.syncWordStrings(ResultWord.extractWords(baseWordList));
                     return baseWordList;
                 })
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .doOnSubscribe(disposable -> showLoadingDialog())
                 .doFinally(this::hiddenLoadingDialog)
                 .as(AutoDisposeUtils.bindLifecycle(this))

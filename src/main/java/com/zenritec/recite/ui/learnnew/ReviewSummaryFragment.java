@@ -108,9 +108,9 @@ import app.api.ApiHolder;
 
 import app.welnorex.WelnoRexUploader;
 
-import rx.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
-import scope.AutoDisposeUtils;
+import app.lifecycle.AutoDisposeUtils;
 
 import io.reactivex.functions.Consumer;
 
@@ -599,7 +599,7 @@ public class ReviewSummaryFragment extends BaseFragment {
         params.put("correct", correctCount);
         ApiHolder.getReciteApi().uploadCorrectRate(params)
                 .compose(RxSchedulers.ioToMain())
-                .as(AutoDisposeUtils.autoDispose(this))
+                .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(ReviewSummaryFragment::ignoreResult,
                         ReviewSummaryFragment::ignoreError);
     }
@@ -664,7 +664,7 @@ public class ReviewSummaryFragment extends BaseFragment {
             words.add(word.getWord());
         }
         collectViewModel.batchCheckWordCollected(words)
-                .as(AutoDisposeUtils.autoDispose(this))
+                .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(response -> {
                     if (!response.isStatusOK() || response.getData() == null
                             || ((CollectedWordList) response.getData()).wordCollectedList == null) {
@@ -706,7 +706,7 @@ public class ReviewSummaryFragment extends BaseFragment {
             words.add(word.getWord());
         }
         collectViewModel.batchCheckWordCollected(words)
-                .as(AutoDisposeUtils.autoDispose(this))
+                .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(response -> {
                     if (!response.isStatusOK() || response.getData() == null
                             || ((CollectedWordList) response.getData()).wordCollectedList == null) {
@@ -935,7 +935,7 @@ public class ReviewSummaryFragment extends BaseFragment {
         WordRepository2.queryRawWordsByFlow(reviewType)
                 .map(list -> prepareWords(reviewType, list))
                 .compose(RxSchedulers.computeToMain())
-                .as(AutoDisposeUtils.autoDispose(this))
+                .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(new Consumer<List<ReviewingResultWord>>() {
                     @Override
                     public void accept(List<ReviewingResultWord> resultWords) throws Exception {

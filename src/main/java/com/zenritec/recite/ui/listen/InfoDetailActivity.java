@@ -28,7 +28,7 @@ import com.torlalin.enviornment.utils.ClickUtils;
 import java.util.LinkedList;
 import java.util.List;
 
-import eventbus.EventBus2;
+import com.torlalin.enviornment.rxbus.RxBus;
 
 import playdata.PlayDataSettings;
 
@@ -118,7 +118,7 @@ public final class InfoDetailActivity extends BaseActivity {
             // Persists the edited list for this mode and notifies subscribers through
             // SettingsChangedEvent before closing.
             PlayDataSettings.recordPlayDatas(listAdapter.getData(), listenMode);
-            EventBus2.getDefault().post(new SettingsChangedEvent());
+            RxBus.getDefault().post(new SettingsChangedEvent());
             ToastHelper.showMessage(this, "播放模式设置成功");
             finish();
         } else if (id == R.id.txt_submit) {

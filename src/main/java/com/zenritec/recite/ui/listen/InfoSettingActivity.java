@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import eventbus.EventBus2;
+import com.torlalin.enviornment.rxbus.RxBus;
 
 import app.navigation.ActivityLauncher;
 import app.settings.TextColorUtil;
@@ -271,7 +271,7 @@ public final class InfoSettingActivity extends BaseActivity{
                 // subscribers read the new values.
                 UserSettings.Companion.getInstance().setTtsInfoMode(selectedMode);
                 UserSettings.Companion.getInstance().setSpeedModeValue(speed);
-                EventBus2.getDefault().post(new SettingsChangedEvent());
+                RxBus.getDefault().post(new SettingsChangedEvent());
                 ToastHelper.showMessage(InfoSettingActivity.this, "播放模式设置成功");
                 // onBackPressed here only starts the slide-out animation, so selectedMode and
                 // speed are still valid for the tracking below.

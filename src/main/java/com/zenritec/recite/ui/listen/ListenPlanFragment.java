@@ -12,7 +12,7 @@ import butterknife.BindView;
 import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.base.BaseFragment;
-import com.zenritec.recite.base.rx.AutoDisposeHelper;
+import app.lifecycle.AutoDisposeUtils;
 import com.zenritec.recite.base.rx.RxSchedulers;
 import com.zenritec.recite.cache.CollectCache;
 import com.zenritec.recite.db.cedict.WordBook;
@@ -134,8 +134,8 @@ public class ListenPlanFragment extends BaseFragment {
                 })
                 .doOnSubscribe(this::onLoadStart)
                 .a(this::hideLoading)
-                .a(RxSchedulers.applySchedulers())
-                .a(AutoDisposeHelper.bind(this))
+                .a(RxSchedulers.ioToMain())
+                .a(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(this::onDataLoaded, this::onLoadError);
     }
     private void hideLoading(){

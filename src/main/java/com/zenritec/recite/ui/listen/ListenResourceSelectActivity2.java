@@ -40,9 +40,9 @@ import com.zenritec.recite.widget.StatusLayout;
 import com.zenritec.recite.widget.TitleBar;
 import com.zenritec.recite.widget.dialog.ListenScopeDialog;
 import com.pwrd.baseadapter.OnItemChildClickListener;
-import com.torlalin.enviornment.lifecycle.LifecycleBinder;
+import app.lifecycle.AutoDisposeUtils;
 import com.torlalin.enviornment.common.DefaultSubscriber;
-import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.DensityUtils;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
@@ -270,7 +270,7 @@ public class ListenResourceSelectActivity2 extends BaseActivity {
                                 }
                             }).doOnSubscribe(d -> showLoadingDialog())
                             .doFinally(() -> hiddenLoadingDialog())
-                            .compose(RxjavaHelper.applySchedulers())
+                            .compose(RxSchedulers.ioToMain())
                             .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(ListenResourceSelectActivity2.this,
                                     Lifecycle.Event.ON_DESTROY))).subscribe(new Consumer<Boolean>() {
                         @Override
@@ -331,9 +331,9 @@ public class ListenResourceSelectActivity2 extends BaseActivity {
         // clears the header, and -2 is an error. A record resource with no words shows a tip
         // whatever the code.
         ResourceScopeManager.createScopeObservable(this,
-                bean).compose(RxjavaHelper.applySchedulers()).doOnSubscribe(
+                bean).compose(RxSchedulers.ioToMain()).doOnSubscribe(
                 d -> showLoadingDialog()).doFinally(() -> hiddenLoadingDialog()).as(
-                LifecycleBinder.bind(this)).subscribe(
+                AutoDisposeUtils.bindLifecycle(this)).subscribe(
                 new DefaultSubscriber<Pair<BookDetailBean, Integer>>() {
                     @Override
                     public void onError(Throwable e) {
@@ -466,7 +466,7 @@ public class ListenResourceSelectActivity2 extends BaseActivity {
         // On success, the selected resource is checked again with autoBind true, so a scope result
         // of 1 still shows it. That check hides the loading dialog, so only the error path hides
         // it here.
-        PlanRepository.getAllPlans().map(function).compose(RxjavaHelper.applyIoSchedulers()).as(LifecycleBinder.bind(this)).subscribe(new Consumer<List<BookDetailBean>>() {
+        PlanRepository.getAllPlans().map(function).compose(RxSchedulers.ioToMain()).as(AutoDisposeUtils.bindLifecycle(this)).subscribe(new Consumer<List<BookDetailBean>>() {
             @Override
             public void accept(List<BookDetailBean> books) throws Exception {
                 mStatusLayout.showContent();

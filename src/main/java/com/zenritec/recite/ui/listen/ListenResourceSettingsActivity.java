@@ -18,7 +18,7 @@ import com.bigkoo.pickerview.TimeType;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseActivity;
-import com.zenritec.recite.base.rx.AutoDisposeHelper;
+import app.lifecycle.AutoDisposeUtils;
 import com.zenritec.recite.base.rx.RxSchedulers;
 import com.zenritec.recite.cache.CollectCache;
 import com.zenritec.recite.cache.CollectWordConverter;
@@ -281,7 +281,7 @@ public class ListenResourceSettingsActivity extends BaseActivity {
                 emitter.onComplete();
             }
         }).compose(RxSchedulers.ioToMain())
-                .as(AutoDisposeHelper.autoDispose(this))
+                .as(AutoDisposeUtils.bindLifecycle(this))
                 .a(new f<Integer>() {
                     @Override
                     public final void onError(Throwable error) {

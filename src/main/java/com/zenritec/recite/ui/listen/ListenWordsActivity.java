@@ -59,7 +59,7 @@ import com.zenritec.recite.widget.dialog.popup.CommonPopupWindow;
 import com.zenritec.recite.widget.dialog.popup.PopupMenuItem;
 import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
-import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.DensityUtils;
 import com.torlalin.enviornment.utils.FastClickUtils;
 import com.torlalin.enviornment.utils.ViewVisibilityUtils;
@@ -230,7 +230,7 @@ public class ListenWordsActivity extends TtsPlayerActivity {
                 return;
             }
             emitter.onSuccess(words);
-        }).compose(RxjavaHelper.singleIoToMain()).doOnSubscribe(disposable ->
+        }).compose(RxSchedulers.ioToMain()).doOnSubscribe(disposable ->
                 showLoadingDialog()
         ).as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))).subscribe(words -> {
             List<Word> playList = new ArrayList<>(words);

@@ -80,7 +80,7 @@ import app.navigation.ActivityLauncher;
 import app.question.PlanWord;
 import question.Word;
 import app.review2.ActionRecord;
-import rx.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import app.wordbook.PracticeResource;
 import app.db.word.GymSourceWordRepo;
 import app.welnorex.WelnoRexUploader;

@@ -37,13 +37,13 @@ import com.torlalin.enviornment.utils.NetworkUtils2;
 
 import recycler.ChildClickListener;
 
-import lifecycle.AutoDisposeUtils;
+import app.lifecycle.AutoDisposeUtils;
 
 import livedata.LiveRoomInfo;
 import livedata.VideoInfo;
 import livedata.VideoListResponse;
 
-import rx.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
 import room.RoomInfoRepository;
 
@@ -118,7 +118,7 @@ public class LiveHistoryFragment extends BaseFragment {
         params.put("pageNum", pageNum);
         params.put("pageLength", pageSize);
 
-        ApiHolder.getLiveApi().getLiveHistory(params).compose(RxSchedulers.applySchedulers()).subscribe(new DisposingObserver<ApiResponse<VideoListResponse>>() {
+        ApiHolder.getLiveApi().getLiveHistory(params).compose(RxSchedulers.ioToMain()).subscribe(new DisposingObserver<ApiResponse<VideoListResponse>>() {
             @Override
             public void onNext(ApiResponse<VideoListResponse> liveHistoryAdapterApiResponse) {
                 if (liveHistoryAdapterApiResponse != null && liveHistoryAdapterApiResponse.isStatusOK()) {
@@ -263,7 +263,7 @@ public class LiveHistoryFragment extends BaseFragment {
 
         // Tied to this fragment's lifecycle through autoDispose. It stores the latest room info
         // and applies it to the header.
-        RoomInfoRepository.SingletonHolder.getInstance().roomInfoSubject.as(AutoDisposeUtils.autoDispose(this)).subscribe(new WeakFragmentCallback<LiveRoomInfo>(this) {
+        RoomInfoRepository.SingletonHolder.getInstance().roomInfoSubject.as(AutoDisposeUtils.bindLifecycle(this)).subscribe(new WeakFragmentCallback<LiveRoomInfo>(this) {
             @Override
             public void onNext(LiveRoomInfo liveRoomInfo) {
                 if (fragment != null) {

@@ -11,7 +11,7 @@ import app.api.ApiHolder;
 
 import audioplayer.AudioFocusHelper;
 
-import bus.EventBus2;
+import com.torlalin.enviornment.rxbus.RxBus;
 
 import butterknife.BindView;
 
@@ -36,7 +36,7 @@ import com.torlalin.enviornment.utils.ClickUtils;
 import com.torlalin.enviornment.utils.LogUtil;
 import com.torlalin.enviornment.utils.NetworkUtils2;
 
-import disposal.AutoDisposeUtils;
+import app.lifecycle.AutoDisposeUtils;
 
 import app.event.NetChangeEvent;
 import app.event.RoomFollowHolder;
@@ -77,7 +77,7 @@ import room.RoomFollowApi;
 import room.RoomInfoRepository;
 import room.VideoProgressStore;
 
-import schedulers.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
 /**
  * 直播详情页
@@ -441,8 +441,8 @@ public class LivePlayerFragment extends BaseFragment {
         ApiHolder
                 .getLiveApi()
                 .vodLearn(params)
-                .compose(RxSchedulers.applySchedulers())
-                .as(AutoDisposeUtils.autoDispose(this))
+                .compose(RxSchedulers.ioToMain())
+                .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(new DisposingObserver<ApiResponse<Boolean>>() {
                     @Override
                     public void onNext(ApiResponse<Boolean> booleanApiResponse) {
@@ -452,7 +452,7 @@ public class LivePlayerFragment extends BaseFragment {
                                 VideoLearnedHolder holder = new VideoLearnedHolder();
                                 holder.videoId = videoInfo.getVideoId();
                                 holder.learned = booleanApiResponse.getData();
-                                EventBus2.getDefault().post(holder);
+                                RxBus.getDefault().post(holder);
                             }
                         }
 

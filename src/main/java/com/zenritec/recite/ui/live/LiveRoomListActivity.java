@@ -42,9 +42,9 @@ import app.analytics.TrackingHelper;
 
 import livedata.LiveRoomSummary;
 
-import schedulers.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
-import lifecycle.AutoDisposeUtils;
+import app.lifecycle.AutoDisposeUtils;
 
 import room.RoomFollowRequest;
 
@@ -202,7 +202,7 @@ public class LiveRoomListActivity extends BaseActivity {
 
         ApiHolder.getLiveApi()
             .getRoomList(params)
-            .compose(RxSchedulers.applySchedulers())
+            .compose(RxSchedulers.ioToMain())
             .doOnSubscribe(disposable -> {
                 if (showLoading) {
                     showLoadingDialog();

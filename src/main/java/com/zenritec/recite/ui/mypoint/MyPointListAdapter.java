@@ -26,7 +26,7 @@ import app.config.env.EnvironmentManager;
 import app.list.section.SectionItem;
 import text.TextBuilder2;
 import ui.toast.CustomToast;
-import bus.EventBus2;
+import com.torlalin.enviornment.rxbus.RxBus;
 
 public class MyPointListAdapter extends BaseSectionQuickAdapter<SectionItem, BaseViewHolder> {
     public Activity activity;
@@ -123,7 +123,7 @@ public class MyPointListAdapter extends BaseSectionQuickAdapter<SectionItem, Bas
                                     CustomToast toast = new CustomToast(EnvironmentManager.getInstance().getContext(), R.layout.toast_bg_diamond);
                                     toast.setTitleKeepIcon("");
                                     toast.show();
-                                    EventBus2.getDefault().post(new EmptyBean11());
+                                    RxBus.getDefault().post(new EmptyBean11());
                                 }
                             });
                         }

@@ -25,7 +25,7 @@ import app.analytics.TrackingHelper;
 import app.api.ApiHolder;
 import app.api.CreditTask;
 import app.credit2.CreditManager;
-import disposal.AutoDisposeUtils;
+import app.lifecycle.AutoDisposeUtils;
 import app.env.AppEnvironment;
 import app.event.EmptyBean11;
 import app.event.EmptyBean8;
@@ -34,7 +34,7 @@ import app.recite.model.UserTaskInfo;
 import app.navigation.ActivityLauncher;
 import app.plan.StudyPlanRepository;
 import app.base2.ApiResponse;
-import schedulers.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import app.list.section.SectionItem;
 import app.credit.CreditTaskFactory;
 import app.text2.TextSpanUtils;
@@ -370,7 +370,7 @@ public class MyPointsActivity extends BaseActivity {
 
         b0_2.fromCallable(MyPointsActivity::resolveBelongType)
                 .flatMap(MyPointsActivity::fetchUserCredit)
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(this::onCreditLoaded, new g_2<Throwable>() {
                     @Override

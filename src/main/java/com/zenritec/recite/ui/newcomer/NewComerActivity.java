@@ -32,7 +32,7 @@ import java.lang.annotation.RetentionPolicy;
 import java.util.ArrayList;
 import java.util.List;
 
-import lj.EventBus2;
+import com.torlalin.enviornment.rxbus.RxBus;
 
 import answer.data.PageState;
 import answer.data.WordBookHolder;
@@ -164,7 +164,7 @@ public class NewComerActivity extends BaseActivity {
         rxBusEventPlan.setWordBook(mWordBook);
         rxBusEventPlan.setPage(NewComerPage.PAGE_PLAN);
         rxBusEventPlan.setFromPage(NewComerPage.PAGE_ALL_BOOK_STORE);
-        EventBus2.getDefault().post(rxBusEventPlan);
+        RxBus.getDefault().post(rxBusEventPlan);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

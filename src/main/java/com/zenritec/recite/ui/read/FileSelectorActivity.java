@@ -27,11 +27,11 @@ import cn.bingoogolapple.qrcode.core.f;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseActivity;
-import com.zenritec.recite.base.rx.AutoDisposeHelper;
+import app.lifecycle.AutoDisposeUtils;
 import com.zenritec.recite.base.rx.RxSchedulers;
 import com.zenritec.recite.db.book.Book;
 import com.zenritec.recite.db.book.BookDaoProxy;
-import com.zenritec.recite.event.rxbus.RxBus;
+import com.torlalin.enviornment.rxbus.RxBus;
 import com.zenritec.recite.net.BookAddedEvent;
 import com.zenritec.recite.net.FileDownloader2;
 import com.zenritec.recite.net.bean.FileBean;
@@ -161,12 +161,12 @@ public class FileSelectorActivity extends BaseActivity implements PermissionHelp
                                                     }
                                                 })
                                                         .compose(RxSchedulers.ioToMain())
-                                                        .as(AutoDisposeHelper.bindLifecycle(FileSelectorActivity.this))
+                                                        .as(AutoDisposeUtils.bindLifecycle(FileSelectorActivity.this))
                                                         .subscribe(new Consumer<Long>() {
                                                             @Override
                                                             public void accept(Long aLong) {
                                                                 if (aLong == -100) {
-                                                                    RxBus.getInstance().post(new BookAddedEvent());
+                                                                    RxBus.getDefault().post(new BookAddedEvent());
                                                                 }
                                                                 uploading = false;
                                                                 // Skips a second close when the activity is already
@@ -292,7 +292,7 @@ public class FileSelectorActivity extends BaseActivity implements PermissionHelp
                 emitter.onComplete();
             }
         }).compose(RxSchedulers.ioToMain())
-                .as(AutoDisposeHelper.bindLifecycle(this))
+                .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long temp) {

@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseActivity;
-import com.zenritec.recite.base.rx.AutoDisposeHelper;
+import app.lifecycle.AutoDisposeUtils;
 import com.zenritec.recite.base.rx.RxSchedulers;
 import com.zenritec.recite.db.bean.Translation;
 import com.zenritec.recite.db.book.Book;
@@ -26,7 +26,7 @@ import com.zenritec.recite.db.cedict.DictionaryDaoProxy;
 import com.zenritec.recite.db.learn.ReviewWordDaoProxy;
 import com.zenritec.recite.db.learn.word.BaseWord;
 import com.zenritec.recite.db.learn.word.Word;
-import com.zenritec.recite.event.rxbus.RxBus;
+import com.torlalin.enviornment.rxbus.RxBus;
 import com.zenritec.recite.net.BookAddedEvent;
 import com.zenritec.recite.net.bean.zs.ZsLogPageEnum;
 import com.zenritec.recite.ui.collect.CollectDialogHelper;
@@ -84,13 +84,13 @@ public final class ReadBookActivity extends BaseActivity {
     private void saveAndExit() {
         book.setCurrentPage(mReader.getCurrentItem());
         Observable.create(emitter -> saveBookProgress(emitter)).
-                compose(RxSchedulers.saveTransformer())
+                compose(RxSchedulers.ioToMain())
                 .doFinally(() -> finishReading())
                 .subscribe(ReadBookActivity::ignoreResult, ReadBookActivity::ignoreError);
     }
 
     private void finishReading() {
-        RxBus.getInstance().post(new BookAddedEvent());
+        RxBus.getDefault().post(new BookAddedEvent());
         finish();
     }
 
@@ -122,7 +122,7 @@ public final class ReadBookActivity extends BaseActivity {
         if (book != null) {
             mTitle.setTitle(book.getBookName());
             Observable.create(emitter -> loadBookContent(emitter)).
-                    compose(RxSchedulers.loadTransformer())
+                    compose(RxSchedulers.ioToMain())
                     .subscribe(content -> showContent((String) content), ReadBookActivity::onTitleError);
         }
         mShowNewWordSwitch.setOnSwitchChangeListener((switchView, b) -> onShowNewWordChanged(switchView, b));
@@ -235,13 +235,13 @@ public final class ReadBookActivity extends BaseActivity {
                     // Tapping a word refreshes its review record and looks it up in the
                     // dictionary, both at the same time. Only the lookup is bound to this
                     // activity's lifecycle.
-                    ReviewWordDaoProxy.getReviewWordsBy(info.getWord()).a(RxSchedulers.reviewTransformer())
+                    ReviewWordDaoProxy.getReviewWordsBy(info.getWord()).a(RxSchedulers.ioToMain())
                             .a(words -> updateReviewWords(words), error -> onLoadError(error));
                     // The dictionary is searched in lower case. The tapped text keeps its original
                     // case for display and collecting.
                     DictionaryDaoProxy.searchWord(info.getWord().toLowerCase())
-                            .a(RxSchedulers.searchTransformer())
-                            .a(AutoDisposeHelper.bindLifecycle(ReadBookActivity.this))
+                            .a(RxSchedulers.ioToMain())
+                            .a(AutoDisposeUtils.bindLifecycle(ReadBookActivity.this))
                             .a(word -> showWordPopup(view, info, inflectionsStr, word),
                                     error -> onWordLookupError(view, info, error));
                 }

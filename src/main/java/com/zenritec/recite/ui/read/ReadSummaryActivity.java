@@ -129,7 +129,7 @@ public class ReadSummaryActivity extends BaseActivity {
     @Override
     protected void initData() {
         // On failure the error is only logged, and the list stays empty.
-        CollectDialogHelper.getNewWords().compose(RxSchedulers.listTransformer()).subscribe((wordList) -> {
+        CollectDialogHelper.getNewWords().compose(RxSchedulers.ioToMain()).subscribe((wordList) -> {
             words = (List<Word>) wordList;
             adapter.setData(words);
 

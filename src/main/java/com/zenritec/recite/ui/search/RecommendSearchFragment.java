@@ -41,7 +41,7 @@ import lj.c_2;
 
 import app.rx.scope.d_2;
 
-import rx.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
 public final class RecommendSearchFragment extends BaseFragment {
 
@@ -92,7 +92,7 @@ public final class RecommendSearchFragment extends BaseFragment {
         mRecyclerView.setAdapter(recommendAdapter);
         WordSearcher
                 .searchWords(searchKey, desiredCount)
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .as(d_2.b(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(
                         words -> onSearchLoaded(searchKey, words),

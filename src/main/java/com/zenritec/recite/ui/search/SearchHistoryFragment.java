@@ -32,7 +32,7 @@ import fj.i_2;
 import java.util.Collections;
 import java.util.List;
 
-import rx.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
 public final class SearchHistoryFragment extends BaseFragment {
 
@@ -63,7 +63,7 @@ public final class SearchHistoryFragment extends BaseFragment {
         // doFinally runs after both success and error, so the shown list is emptied and hidden
         // even when the stored history could not be deleted.
         SearchHistoryUtil.clearSearchHistoryAsync()
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .doFinally(this::clearHistoryAndRefresh)
                 .subscribe(aBoolean -> {
                 }, throwable -> {
@@ -121,7 +121,7 @@ public final class SearchHistoryFragment extends BaseFragment {
     public void loadHistory() {
         // Each call reloads the whole list and replaces the adapter data.
         SearchHistoryUtil.getSearchHistoryAsync()
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .subscribe(
                         histories -> onHistoryLoaded(histories),
                         throwable -> onHistoryError(throwable)

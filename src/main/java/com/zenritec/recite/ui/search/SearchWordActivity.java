@@ -92,11 +92,11 @@ import com.torlalin.enviornment.utils.StringUtils;
 
 import collect2.CollectManager;
 
-import scope.AutoDisposeUtils;
+import app.lifecycle.AutoDisposeUtils;
 
 import rx.Disposable;
 
-import transform.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
 import scheduler.SchedulerProvider;
 
@@ -328,14 +328,14 @@ public final class SearchWordActivity extends BaseActivity implements SoftObserv
         HashMap map = com.alibaba.sdk.android.httpdns.d.d_2.a("w", key);
         SearchWordActivity activity = this;
         ApiHolder.getReciteApi().searchDo(map)
-                .compose(RxSchedulers.networkTransformer())
+                .compose(RxSchedulers.ioToMain())
                 .doOnSubscribe(disposable -> {
                     activity.showLoadingDialog();
                 })
                 .doOnDispose(() -> {
                     activity.hiddenLoadingDialog();
                 })
-                .as(AutoDisposeUtils.bind(this))
+                .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(new DisposingObserver<ApiResponse<DictionaryResult>>() {
                     @Override
                     public void onNext(ApiResponse<DictionaryResult> response) {
@@ -621,14 +621,14 @@ public final class SearchWordActivity extends BaseActivity implements SoftObserv
         // Looks the word up locally first, capped at 5 hits. A local error also falls back to
         // searchWordOnline, so only an online failure reaches showSearchFailed.
         WordSearcher.observeNativeSearch(searching, 5)
-                .compose(RxSchedulers.localTransformer())
+                .compose(RxSchedulers.ioToMain())
                 .doOnSubscribe(disposable -> {
                     showLoadingNoDelay(disposable);
                 })
                 .doFinally(() -> {
                     hideLoadingOnFinish();
                 })
-                .as(AutoDisposeUtils.bind(this))
+                .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(list -> {
                     onSearchResultList(searching, recordHistory, isInit, list);
                 }, throwable -> {
@@ -660,14 +660,14 @@ public final class SearchWordActivity extends BaseActivity implements SoftObserv
         SearchWordActivity activity = this;
         ApiHolder.getReciteApi().searchWord(params)
                 .map(SearchWordActivity::mapSearchResponse)
-                .compose(RxSchedulers.networkTransformer())
+                .compose(RxSchedulers.ioToMain())
                 .doOnSubscribe(disposable -> {
                     showLoadingOnSubscribe2(disposable);
                 })
                 .doFinally(() -> {
                     hideLoadingOnComplete();
                 })
-                .as(AutoDisposeUtils.bind(this))
+                .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(response -> {
                     onSearchResponse(recordHistory, word, isInit, response);
                 }, throwable -> {

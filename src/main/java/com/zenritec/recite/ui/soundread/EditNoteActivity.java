@@ -15,12 +15,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.analytics.TrackingHelper;
 import app.api.ApiHolder;
-import bus.EventBus2;
+import com.torlalin.enviornment.rxbus.RxBus;
 import app.event.NoteEvent;
 import app.reading.ArticleContentCache;
 import app.recite.model.NoteRequestForms;
-import scope.AutoDisposeUtils;
-import schedulers.RxSchedulers;
+import app.lifecycle.AutoDisposeUtils;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -97,7 +97,7 @@ public class EditNoteActivity extends BaseActivity {
                 .compose(RxSchedulers.ioToMain())
                 .doOnSubscribe(disposable -> showLoadingDialog())
                 .doFinally(() -> hiddenLoadingDialog())
-                .as(AutoDisposeUtils.autoDispose(this))
+                .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(
                         responseBean -> {
                             if (responseBean.isStatusOK()) {
@@ -107,7 +107,7 @@ public class EditNoteActivity extends BaseActivity {
                                 shouldSaveDraft = false;
                                 NoteEvent noteEvent = new NoteEvent();
                                 noteEvent.type = 1;
-                                EventBus2.getDefault().post(noteEvent);
+                                RxBus.getDefault().post(noteEvent);
                                 // The dialog registers itself under this same reminder name. When
                                 // the setting reads 1, a toast and finish replace the dialog.
                                 if (DialogSettings.getDialogSetting("sread_edit_comment_tip") == 1) {
@@ -157,7 +157,7 @@ public class EditNoteActivity extends BaseActivity {
                 .compose(RxSchedulers.ioToMain())
                 .doOnSubscribe(disposable -> showLoadingDialog())
                 .doFinally(() -> hiddenLoadingDialog())
-                .as(AutoDisposeUtils.autoDispose(this))
+                .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(
                         responseBean -> {
                             if (responseBean.isStatusOK()) {
@@ -170,7 +170,7 @@ public class EditNoteActivity extends BaseActivity {
                                 }
                                 NoteEvent noteEvent = new NoteEvent();
                                 noteEvent.type = 2;
-                                EventBus2.getDefault().post(noteEvent);
+                                RxBus.getDefault().post(noteEvent);
                             } else {
                                 ToastHelper.showSafely(responseBean.getMsg());
                             }

@@ -14,7 +14,7 @@ import decoration.ArticleItemDecoration;
 import app.recite.model.ArticleListResponse;
 import app.recite.model.NoteRequestForms;
 import dispose.DisposeConverters;
-import schedulers.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import app.storage.DisposingObserver;
 
 import butterknife.BindView;

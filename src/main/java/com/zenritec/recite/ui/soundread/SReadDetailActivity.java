@@ -28,9 +28,9 @@ import app.article.Lesson;
 import app.article.Mp3Info;
 import app.article.RemarkSummary;
 import app.reading.TtsVoiceHelper;
-import bus.EventBus2;
+import com.torlalin.enviornment.rxbus.RxBus;
 import config.HostConfig;
-import disposal.AutoDisposeUtils;
+import app.lifecycle.AutoDisposeUtils;
 import app.env.AppEnvironment;
 import app.env.ErrorReporter;
 import app.event.ArticleInfoHolder;
@@ -59,7 +59,7 @@ import app.recite.event.PageType;
 import reactive.Disposable;
 import app.base2.ApiResponse;
 import app.base2.BaseModel;
-import rx.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import app.rx.scope.AutoDisposeConverter;
 import share.ShareHelper;
 import app.weakhandler.WeakHandler;
@@ -333,7 +333,7 @@ public final class SReadDetailActivity extends CommonPlayerActivity {
         //标记已阅读
         ApiHolder.getReadApi().finishRead(
                         NoteRequestForms.formFinishRead(article.getMain_id()))
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .as(AutoDisposeConverter.bindLifecycle(AndroidLifecycleScopeProvider.from(this,
                         Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new DisposingObserver<ApiResponse<BaseModel>>() {
@@ -343,7 +343,7 @@ public final class SReadDetailActivity extends CommonPlayerActivity {
                         article.setRead_finished(1);
                         ArticleInfoHolder holder = new ArticleInfoHolder();
                         holder.setArticleInfo(article);
-                        EventBus2.getDefault().post(holder);
+                        RxBus.getDefault().post(holder);
                     }
 
                     @Override
@@ -400,10 +400,10 @@ public final class SReadDetailActivity extends CommonPlayerActivity {
         ApiHolder.getReadApi()
                 .getArticleInfo(NoteRequestForms
                         .formGetArticleInfo(articleId))
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .doOnSubscribe(this::onLoadingStarted)
                 .doFinally(this::hiddenLoadingDialog)
-                .as(AutoDisposeUtils.autoDispose(this))
+                .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(new DisposingObserver<ApiResponse<Article>>() {
 
                     @Override
@@ -1066,7 +1066,7 @@ public final class SReadDetailActivity extends CommonPlayerActivity {
                         int lightCount = jsonElement.getAsInt();
                         CountBean ev = new CountBean();
                         ev.setCount(lightCount);
-                        EventBus2.getDefault().post(ev);
+                        RxBus.getDefault().post(ev);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -1120,8 +1120,8 @@ public final class SReadDetailActivity extends CommonPlayerActivity {
     public final void refreshArticleInfo() {
         ApiHolder.getReadApi().getArticleInfo(NoteRequestForms
                         .formGetArticleInfo(articleId))
-                .compose(RxSchedulers.applySchedulers())
-                .as(AutoDisposeUtils.autoDispose(this))
+                .compose(RxSchedulers.ioToMain())
+                .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(new DisposingObserver<ApiResponse<Article>>() {
 
                     @Override

@@ -82,7 +82,7 @@ import reactivex.ObservableOnSubscribe;
 import reactivex.ObservableSource;
 
 import decoration.ArticleItemDecoration;
-import binding.AutoDisposeUtils;
+import app.lifecycle.AutoDisposeUtils;
 
 import disposables.Disposable;
 
@@ -95,7 +95,7 @@ import functions.Action;
 import functions.Consumer;
 import functions.Function;
 
-import schedulers.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -227,10 +227,10 @@ public class SReadMainFragment extends BaseFragment implements ArticleFilterDial
             // before normal ones.
             labelList = new ArrayList<>();
             ApiHolder.getReadApi().getArticleLabelList()
-                    .compose(RxSchedulers.ioToMainSafe())
+                    .compose(RxSchedulers.ioToMain())
                     .doOnSubscribe(disposable -> showLoadingDialog())
                     .doFinally(this::hiddenLoadingDialog)
-                    .as(AutoDisposeUtils.bindTo(this))
+                    .as(AutoDisposeUtils.bindLifecycle(this))
                     .subscribe(response -> {
                         if (response == null || response.getData() == null) {
                             ToastHelper.showSafely(response.getMsg());
@@ -511,7 +511,7 @@ public class SReadMainFragment extends BaseFragment implements ArticleFilterDial
                 return ApiHolder.getReadApi().getAdHotTopicList();
             }
         })
-                .compose(RxSchedulers.ioToMainSafe())
+                .compose(RxSchedulers.ioToMain())
                 .doOnSubscribe(disposable -> onLoadStart(needCheckCache, disposable))
                 .doFinally(this::onLoadFinish)
                 .as(LifecycleScopes.bindLifecycle(
@@ -571,7 +571,7 @@ public class SReadMainFragment extends BaseFragment implements ArticleFilterDial
 
         ApiHolder.getReadApi().getMainList(
                 NoteRequestForms.formGetMainListByTime(getSelectedIds(), getLevelRange(), page))
-                .compose(RxSchedulers.ioToMainSafe())
+                .compose(RxSchedulers.ioToMain())
                 .doOnSubscribe(disposable -> onLoadStartWithDialog(first, disposable))
                 .doFinally(() -> onLoadFinishWithDialog(first))
                 .as(LifecycleScopes.bindLifecycle(
@@ -1219,7 +1219,7 @@ public class SReadMainFragment extends BaseFragment implements ArticleFilterDial
                         reloadData(first, needCheckCache);
                     }
                 })
-                .as(AutoDisposeUtils.bindTo(this))
+                .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(
                         s -> applyStageFilter(s),
                         throwable -> {

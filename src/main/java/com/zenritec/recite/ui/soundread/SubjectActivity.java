@@ -34,7 +34,7 @@ import app.article.ArticleItemDecoration;
 import app.base2.ApiResponse;
 import app.recite.model.NoteRequestForms;
 import app.refresh.RefreshHeader;
-import app.rx.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import app.rx.scope.LifecycleScopes;
 import app.storage.DisposingObserver;
 

@@ -71,7 +71,7 @@ import com.zenritec.recite.widget.dialog.popup.CommonPopupWindow;
 import com.zenritec.recite.widget.dialog.popup.PopupMenuItem;
 import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
-import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.DensityUtils;
 import com.torlalin.enviornment.utils.FastClickUtils;
 import com.torlalin.enviornment.utils.NetworkStateUtils;
@@ -310,7 +310,7 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
                 wordList.addAll(list);
                 emitter.onSuccess(wordList);
             }
-        }).compose(RxjavaHelper.applySingleSchedulers())
+        }).compose(RxSchedulers.ioToMain())
                 .doOnSubscribe(disposable -> showLoadingDialog())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(res -> {

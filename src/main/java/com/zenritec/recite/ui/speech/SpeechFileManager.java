@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.util.LruCache;
 
 import com.zenritec.recite.LearnApp;
-import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.FileUtils;
 import com.torlalin.enviornment.utils.LogUtils;
 
@@ -64,7 +64,7 @@ public class SpeechFileManager {
                     }
                     return "fail";
                 })
-                        .compose(RxjavaHelper.applySchedulers())
+                        .compose(RxSchedulers.ioToMain())
                         .subscribe(s -> LogUtils.log(SpeechFileManager.logPrefix + "file delete success! file is " + s),
                                 throwable -> {
                             LogUtils.log(SpeechFileManager.logPrefix + "file delete failed");
@@ -90,7 +90,7 @@ public class SpeechFileManager {
                         File[] files = rootDir.listFiles();
                         // listFiles returns null if the path is not a directory or cannot be read.
                         if (files == null || files.length == 0) {
-                            return RxjavaHelper.EMPTY_RESULT;
+                            return RxSchedulers.EMPTY;
                         }
                         for (int i = 0; i < files.length; i++) {
                             File file = files[i];
@@ -102,9 +102,9 @@ public class SpeechFileManager {
                         }
                     }
                 }
-                return RxjavaHelper.EMPTY_RESULT;
+                return RxSchedulers.EMPTY;
             }
-        }).compose(RxjavaHelper.applySchedulers())
+        }).compose(RxSchedulers.ioToMain())
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
@@ -149,9 +149,9 @@ public class SpeechFileManager {
                         LogUtils.log(logPrefix + "file " + i + " created");
                     }
                 }
-                return RxjavaHelper.EMPTY_RESULT;
+                return RxSchedulers.EMPTY;
             }
-        }).compose(RxjavaHelper.applySchedulers())
+        }).compose(RxSchedulers.ioToMain())
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {

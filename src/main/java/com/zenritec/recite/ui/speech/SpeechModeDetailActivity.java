@@ -25,7 +25,7 @@ import com.zenritec.recite.widget.dialog.SpeechInfoAddDialog;
 import com.zenritec.recite.widget.dialog.common.BaseDialog;
 import com.zenritec.recite.widget.dialog.common.SelectDialog;
 
-import bus.EventBus2;
+import com.torlalin.enviornment.rxbus.RxBus;
 
 import playdata.PlayDataSettings;
 
@@ -235,6 +235,6 @@ public final class  SpeechModeDetailActivity extends BaseActivity {
     public void onPause() {
         super.onPause();
         // Posted on every pause, whether or not anything was saved.
-        EventBus2.getDefault().post(new SettingsChangedEvent());
+        RxBus.getDefault().post(new SettingsChangedEvent());
     }
 }

@@ -34,7 +34,7 @@ import com.torlalin.enviornment.utils.StringUtils;
 
 import java.util.ArrayList;
 
-import bus.EventBus2;
+import com.torlalin.enviornment.rxbus.RxBus;
 
 /**
  * Bottom-sheet style dialog for choosing the speech practice mode. The choice is kept in mode and
@@ -90,7 +90,7 @@ public final class SpeechSettingActivity extends BaseActivity {
                 // Persist the pending choice and post FooterBean before closing, so listeners see
                 // the new mode.
                 AppSettings.Companion.getInstance().setSpeechMode(mode);
-                EventBus2.getDefault().post(new FooterBean());
+                RxBus.getDefault().post(new FooterBean());
                 ToastHelper.showMessage(SpeechSettingActivity.this, "练习模式设置成功");
                 // Every close path (confirm, cancel, mask tap) goes through onBackPressed, so each
                 // one gets the slide-out and the NoteBean event.
@@ -119,7 +119,7 @@ public final class SpeechSettingActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         AnimUtils.slideDialogOut(this, mRootView);
-        EventBus2.getDefault().post(new NoteBean());
+        RxBus.getDefault().post(new NoteBean());
     }
 
     // 切换练习模式

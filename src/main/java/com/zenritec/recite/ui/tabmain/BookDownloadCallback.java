@@ -1,6 +1,6 @@
 package com.zenritec.recite.ui.tabmain;
 
-import com.zenritec.recite.base.rx.AutoDisposeHelper;
+import app.lifecycle.AutoDisposeUtils;
 import com.zenritec.recite.base.rx.RxSchedulers;
 import com.zenritec.recite.db.book.Book;
 import com.zenritec.recite.db.book.BookDaoProxy;
@@ -62,8 +62,8 @@ final class BookDownloadCallback extends DownloadCallback<ResponseBody> {
                 emitter.onNext(-100L);
                 emitter.onComplete();
             }
-        }).compose(RxSchedulers.observableIoToMain())
-                .as(AutoDisposeHelper.bindLifecycle(fragment))
+        }).compose(RxSchedulers.ioToMain())
+                .as(AutoDisposeUtils.bindLifecycle(fragment))
                 .subscribe(new Consumer<Long>() {
                     @Override
                     public final void accept(Long rt) throws Exception {

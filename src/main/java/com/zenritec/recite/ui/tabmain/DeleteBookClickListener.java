@@ -2,7 +2,7 @@ package com.zenritec.recite.ui.tabmain;
 
 import android.view.View;
 
-import com.zenritec.recite.base.rx.AutoDisposeHelper;
+import app.lifecycle.AutoDisposeUtils;
 import com.zenritec.recite.base.rx.RxSchedulers;
 import com.zenritec.recite.db.book.Book;
 import com.zenritec.recite.db.book.BookDaoProxy;
@@ -34,8 +34,8 @@ final class DeleteBookClickListener implements android.view.View.OnClickListener
                 emitter.onNext(BookDaoProxy.delete(book));
                 emitter.onComplete();
             }
-        }).compose(RxSchedulers.observableIoToMain())
-                .as(AutoDisposeHelper.bindLifecycle(fragment))
+        }).compose(RxSchedulers.ioToMain())
+                .as(AutoDisposeUtils.bindLifecycle(fragment))
                 .subscribe(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer index) throws Exception {

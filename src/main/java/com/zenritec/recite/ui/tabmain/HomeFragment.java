@@ -126,8 +126,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import rx.RxSchedulers;
-import rxbind.AutoDisposeUtils;
+import com.zenritec.recite.base.rx.RxSchedulers;
+import app.lifecycle.AutoDisposeUtils;
 import listener.ChildClickListener;
 
 /**
@@ -524,7 +524,7 @@ public class HomeFragment extends BaseFragment {
 
     private void loadHomeInfo() {
         ApiHolder.getCommonApi().getHomeInfo()
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(new DisposingObserver<ApiResponse<ContentCounts>>() {
                     @SuppressLint("NotifyDataSetChanged")
@@ -579,7 +579,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     private void loadVipEntrance() {
-        ApiHolder.getReciteApi().getHomeEntrance().compose(RxSchedulers.applySchedulers())
+        ApiHolder.getReciteApi().getHomeEntrance().compose(RxSchedulers.ioToMain())
                 .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(response -> {
                             if (response.isStatusOK() && response.getData() != null && response.getData().entranceInfo != null
@@ -611,7 +611,7 @@ public class HomeFragment extends BaseFragment {
         reqJsonObject.addProperty("end_time", endDateString);
         paramsMap.put("req", reqJsonObject.toString());
         ApiHolder.getReciteApi().getUserLearnStatistic(paramsMap)
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(apiResponse -> {
                     if (mAdapter == null) {
@@ -632,7 +632,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     private void loadCredit() {
-        ApiHolder.getCreditApi().getUserCreditInfo().compose(RxSchedulers.applySchedulers())
+        ApiHolder.getCreditApi().getUserCreditInfo().compose(RxSchedulers.ioToMain())
                 .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(it -> {
                             if (it != null && it.getData() != null) {
@@ -655,7 +655,7 @@ public class HomeFragment extends BaseFragment {
 
     private void loadPaintingGallery() {
         ApiHolder.getJigsawApi().getPaintingGallery()
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .as(AutoDisposeConverter.fromScope(
                         AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new DisposingObserver<ApiResponse<UserCollect>>() {
@@ -707,7 +707,7 @@ public class HomeFragment extends BaseFragment {
                     String id = !CollectionUtils.isEmpty(studyPlans) ? studyPlans.get(0).getBelong_id(): "";
                     return ApiHolder.getCommonApi().getAllMsgDynamicCount("1,2", id);
                 })
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(new DisposingObserver<ApiResponse<CountedItem>>() {
                     @Override
@@ -732,7 +732,7 @@ public class HomeFragment extends BaseFragment {
         HashMap<String, Object> params = new HashMap<>();
         params.put("req", GsonUtils.toJsonSafe(reqMap));
         ApiHolder.getCommonApi().getTeepHistory(params)
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(new DisposingObserver<ApiResponse<ViewHistoryResponse>>() {
                     @SuppressLint("NotifyDataSetChanged")
@@ -791,7 +791,7 @@ public class HomeFragment extends BaseFragment {
             public void onShow(BaseDialog dialog) {
                 ((RemindSettingsDialog) dialog).updateRightButtonState(false);
                 UserSettingsManager.Companion.getInstance().createUploadSettingsObservable()
-                        .compose(RxSchedulers.applySchedulers())
+                        .compose(RxSchedulers.ioToMain())
                         .doOnSubscribe(disposable -> showLoadingDialog())
                         .doFinally(HomeFragment.this::hiddenLoadingDialog)
                         .as(AutoDisposeUtils.bindLifecycle(HomeFragment.this))
@@ -866,7 +866,7 @@ public class HomeFragment extends BaseFragment {
 
 
     private void showAccountInfo() {
-        ApiHolder.getCommonApi().getWebTicket().compose(RxSchedulers.applySchedulers())
+        ApiHolder.getCommonApi().getWebTicket().compose(RxSchedulers.ioToMain())
                 .doOnSubscribe(disposable -> showLoadingDialog())
                 .doFinally(this::hiddenLoadingDialog)
                 .as(AutoDisposeUtils.bindLifecycle(this))
@@ -911,7 +911,7 @@ public class HomeFragment extends BaseFragment {
 
     private void handleLogout() {
         DataAccess.INSTANCE.logoutRemote()
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .doOnSubscribe(disposable -> showLoadingDialog())
                 .doFinally(this::hiddenLoadingDialog)
                 .as(AutoDisposeUtils.bindLifecycle(this))

@@ -131,11 +131,11 @@ import app.home.feed.StudyHeaderItem;
 
 import app.base2.ApiResponse;
 
-import rx.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
-import lifecycle.AutoDisposeUtils;
+import app.lifecycle.AutoDisposeUtils;
 
-import bus.RxBus;
+import com.torlalin.enviornment.rxbus.RxBus;
 
 import collect.CollectTipEvent;
 
@@ -1479,14 +1479,14 @@ public class LearnFragment extends BaseFragment {
     public void updatePrimaryUnit(BaseActivity activity, StudyPlan plan, int currentUnitSelected) {
         ApiHolder.getPlanApi()
                 .updatePlan(PlanRequestForms.formPrimaryUpdate(plan.getPlan_id(), currentUnitSelected), new AuthHeader(0).build())
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .map(responseBody -> {
                     return updateCurrentUnit(plan, currentUnitSelected, responseBody);
                 })
                 .doOnSubscribe(disposable -> activity.showLoadingDialog())
                 .doFinally(() -> activity.hiddenLoadingDialog())
-                .compose(new RxSchedulers.ResponseTransformer())
-                .as(AutoDisposeUtils.bind(activity))
+                .compose(RxSchedulers.ioToMain())
+                .as(AutoDisposeUtils.bindLifecycle(activity))
                 .subscribe(responseBody -> {
                 }, throwable -> {
                 });
@@ -1665,7 +1665,7 @@ public class LearnFragment extends BaseFragment {
      * review or learn. The subscription is disposed with this fragment.
      */
     public final void loadPlanData(boolean loadTips, boolean wordListClick) {
-        viewModel.loadTodayData(this).as(AutoDisposeUtils.bind(LearnFragment.this)).subscribe((todayData) -> {
+        viewModel.loadTodayData(this).as(AutoDisposeUtils.bindLifecycle(LearnFragment.this)).subscribe((todayData) -> {
                     onPlanLoaded(loadTips, wordListClick, todayData);
                 }, (throwable) -> {
                     onPlanLoadFailed(loadTips, throwable);

@@ -53,9 +53,9 @@ import java.util.Map;
 
 import functions.Callback2;
 
-import eventbus.EventBus2;
+import com.torlalin.enviornment.rxbus.RxBus;
 
-import rx.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
 /**
  * Message-center tab. It lists system messages in pages of PAGE_SIZE, supports pull-to-refresh and
@@ -276,7 +276,7 @@ public class MessageFragment extends LazyFragment {
                         return userMessageBean;
                     }
                 })
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .doOnSubscribe(disposable -> {
                     if (shouldShowLoadingView) {
                         showLoadingDialog();
@@ -351,7 +351,7 @@ public class MessageFragment extends LazyFragment {
         ApiHolder.getUserApi().uploadViewStatus(map)
                 .doOnSubscribe(disposable -> showLoadingDialog())
                 .doFinally(() -> hiddenLoadingDialog())
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .subscribe(new DisposingObserver<ApiResponse<BaseModel>>() {
                     @Override
                     public void onNext(ApiResponse data) {
@@ -434,7 +434,7 @@ public class MessageFragment extends LazyFragment {
 
     public final void postUnreadCountEvent(int count) {
         TypeCount event = new TypeCount(1, count);
-        EventBus2.getDefault().post(event);
+        RxBus.getDefault().post(event);
     }
 
     public void showLoadError() {

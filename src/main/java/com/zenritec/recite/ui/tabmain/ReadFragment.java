@@ -13,12 +13,12 @@ import butterknife.OnClick;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseFragment;
-import com.zenritec.recite.base.rx.AutoDisposeHelper;
+import app.lifecycle.AutoDisposeUtils;
 import com.zenritec.recite.base.rx.RxSchedulers;
 import com.zenritec.recite.db.book.Book;
 import com.zenritec.recite.db.book.BookDaoProxy;
-import com.zenritec.recite.event.rxbus.Subscribe;
-import com.zenritec.recite.event.rxbus.ThreadMode;
+import com.torlalin.enviornment.rxbus.Subscribe;
+import com.torlalin.enviornment.rxbus.ThreadMode;
 import com.zenritec.recite.net.BookAddedEvent;
 import com.zenritec.recite.net.FileDownloader2;
 import com.zenritec.recite.ui.read.FileSelectorActivity;
@@ -106,7 +106,7 @@ public class ReadFragment extends BaseFragment {
      */
     private void loadBooks() {
         BookDaoProxy.getAllBook().compose(RxSchedulers.ioToMain())
-                .as(AutoDisposeHelper.bindLifecycle(this))
+                .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(new Consumer<List<Book>>() {
                     @Override
                     public final void accept(List<Book> books1) throws Exception {

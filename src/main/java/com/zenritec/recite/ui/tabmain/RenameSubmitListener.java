@@ -2,7 +2,7 @@ package com.zenritec.recite.ui.tabmain;
 
 import android.text.TextUtils;
 
-import com.zenritec.recite.base.rx.AutoDisposeHelper;
+import app.lifecycle.AutoDisposeUtils;
 import com.zenritec.recite.base.rx.RxSchedulers;
 import com.zenritec.recite.db.book.Book;
 import com.zenritec.recite.db.book.BookDaoProxy;
@@ -44,8 +44,8 @@ final class RenameSubmitListener implements OnSubmitListener {
                 }
             }
         })
-                .compose(RxSchedulers.observableIoToMain())
-                .as(AutoDisposeHelper.bindLifecycle(fragment))
+                .compose(RxSchedulers.ioToMain())
+                .as(AutoDisposeUtils.bindLifecycle(fragment))
                 .subscribe(new Consumer<Integer>() {
                     @Override
                     public final void accept(Integer number) throws Exception {

@@ -36,7 +36,7 @@ import app.event.ResetPlanEvent;
 
 import learn.WordSyncRepo;
 
-import lifecycle.AutoDisposeUtils;
+import app.lifecycle.AutoDisposeUtils;
 
 import model.AccountInfo;
 

@@ -77,7 +77,7 @@ import app.review.ReviewWords;
 import app.review.ReviewingWord;
 import app.review.WordDbUtils;
 import app.review.WordRepository2;
-import rx.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import scheduler.AppSchedulers;
 
 import java.io.Serializable;
@@ -1195,7 +1195,7 @@ public class TodayLearningDataManager {
             Observable<ApiResponse<ArrayList<WordResource>>> learnVideoListX = ApiHolder.getReciteApi().getLearnVideoListX(GsonUtils.toJsonObject(map));
             if (FeatureFlags.useIoScheduler()) {
                 return combineLatestResources(planWords, oldExamResource, oldExamPhraseResource, combineSpellingInfo, learnVideoListX)
-                        .compose(RxSchedulers.ioToMainTransformer());
+                        .compose(RxSchedulers.ioToMain());
             }
             return combineLatestResources(planWords, oldExamResource, oldExamPhraseResource, combineSpellingInfo, learnVideoListX)
                     .observeOn(AndroidSchedulers.mainThread());
@@ -1367,7 +1367,7 @@ public class TodayLearningDataManager {
     private ObservableSource applyVideoPipeline(Observable upstream) {
         return upstream
                 .switchMap((Function<List, ObservableSource>) list -> fetchLearnVideoList(list))
-                .compose(RxSchedulers.ioToMainTransformer())
+                .compose(RxSchedulers.ioToMain())
                 .switchMap((Function<ApiResponse, ObservableSource>) response -> cacheVideoResources(response));
     }
 

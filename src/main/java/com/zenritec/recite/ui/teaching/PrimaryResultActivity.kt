@@ -26,13 +26,13 @@ import com.torlalin.enviornment.utils.CollectionUtils
 import com.torlalin.enviornment.utils.GsonUtils
 import app.credit2.CreditManager
 import event.AppFgBgSwitchEvent
-import lifecycle.AutoDisposeUtils
+import app.lifecycle.AutoDisposeUtils
 import nativebridge.NativeMethodBridge
 import app.navigation.ActivityLauncher
 import app.base2.ApiResponse
 import app.base2.BaseModel
 import app.storage.DisposingObserver
-import schedulers.RxSchedulers
+import com.zenritec.recite.base.rx.RxSchedulers
 import app.jsbridge.BridgeHandler2
 
 /**

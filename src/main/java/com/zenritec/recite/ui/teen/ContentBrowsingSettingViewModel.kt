@@ -3,7 +3,7 @@ package com.zenritec.recite.ui.teen
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.base2.ApiResponse
-import bus.EventBus2
+import com.torlalin.enviornment.rxbus.RxBus
 import com.zenritec.recite.base.kt.BaseViewModel
 import com.zenritec.recite.net.kt.result.NetWorkResult
 import com.zenritec.recite.net.kt.result.getOrNull
@@ -196,7 +196,7 @@ class ContentBrowsingSettingViewModel : BaseViewModel() {
                 if (result.hasData()) {
                     // 保存成功，更新本地young_open状态并发送事件通知
                     setYoungOpen(1)
-                    EventBus2.getDefault().post(EmptyBean17())
+                    RxBus.getDefault().post(EmptyBean17())
                     // This is set only after the request succeeds; a failure reports through
                     // errorLiveData instead.
                     saveResultLiveData.value = true
@@ -253,7 +253,7 @@ class ContentBrowsingSettingViewModel : BaseViewModel() {
                 if (result.hasData()) {
                     // 关闭成功，更新本地young_open状态并发送事件通知
                     setYoungOpen(0)
-                    EventBus2.getDefault().post(EmptyBean17())
+                    RxBus.getDefault().post(EmptyBean17())
                     closeResultLiveData.value = true
                 } else {
                     errorLiveData.value = "关闭失败，请重试"

@@ -8,7 +8,7 @@ import com.zenritec.recite.net.ApiClient;
 import com.zenritec.recite.net.bean.PurchaseOrder;
 import com.zenritec.recite.trial.TrialTracker;
 import com.zenritec.recite.ui.vip.UserRightProvider;
-import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.LogUtils;
 import com.torlalin.netlib.bean.NetResponseBean;
 
@@ -99,7 +99,7 @@ public class TrailManager {
         jsonObject.addProperty("skuNum",1);
         jsonObject.addProperty("display",2);
         ApiClient.getService().purChase(jsonObject)
-                .compose(RxjavaHelper.applySchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .subscribe(new Consumer<NetResponseBean<PurchaseOrder>>() {
                     @Override
                     public void accept(NetResponseBean<PurchaseOrder> netResponseBean) throws Exception {

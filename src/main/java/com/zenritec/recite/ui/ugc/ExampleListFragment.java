@@ -55,7 +55,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import lifecycle.AutoDisposeUtils;
+import app.lifecycle.AutoDisposeUtils;
 
 import ln.g_2;
 
@@ -71,7 +71,7 @@ import app.storage.DisposingObserver;
 
 import app.refresh.RefreshHeader;
 
-import scheduler.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
 public class ExampleListFragment extends BaseFragment
 {
@@ -313,7 +313,7 @@ public class ExampleListFragment extends BaseFragment
         HashMap params = new HashMap();
         params.put("", exampleModel.id);
         ApiHolder.getReciteApi().delWordExample(params)
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .doOnSubscribe(disposable -> showLoadingDialog())
                 .doFinally(() -> hiddenLoadingDialog())
                 .as(AutoDisposeUtils.bindLifecycle(this))
@@ -386,7 +386,7 @@ public class ExampleListFragment extends BaseFragment
 
     public final void loadExamples()
     {
-        requestExampleList().compose(RxSchedulers.applyIoSchedulers())
+        requestExampleList().compose(RxSchedulers.ioToMain())
                 .doOnSubscribe((diposable) -> {
                     showLoadingDialog();
                 })
@@ -516,7 +516,7 @@ public class ExampleListFragment extends BaseFragment
                     new StringBuilder("").append(item.id).toString(),
                     (Integer) params.get("thumbs_up")
             )
-                    .compose(RxSchedulers.applyIoSchedulers())
+                    .compose(RxSchedulers.ioToMain())
                     .subscribe(
                             response -> onThumbResponse(item, position, response),
                             throwable -> ToastHelper.showNetworkErrorRetry()
@@ -525,7 +525,7 @@ public class ExampleListFragment extends BaseFragment
         }
 
         ApiHolder.getReciteApi().thumbWordExample(params)
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .doOnSubscribe(this::showLoadingOnSubscribe)
                 .doFinally(this::hideLoadingOnFinally)
                 .as(AutoDisposeUtils.bindLifecycle(this))

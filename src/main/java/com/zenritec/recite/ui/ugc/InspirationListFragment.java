@@ -40,7 +40,7 @@ import app.event.AppraiseEvent;
 import app.event.InspirationDeleteEvent;
 import app.event.InspirationSavedEvent;
 
-import lifecycle.AutoDisposeUtils;
+import app.lifecycle.AutoDisposeUtils;
 
 import app.recite.model.Inspiration;
 import app.recite.model.InspirationListResponse;
@@ -52,7 +52,7 @@ import app.refresh.RefreshHeader;
 
 import app.content.TemplateConfig;
 
-import scheduler.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -237,7 +237,7 @@ public class InspirationListFragment extends BaseFragment implements MyInspirati
         // success, error or disposal. The subscription is bound to this fragment's lifecycle.
         ApiHolder.getReciteApi()
                 .loadLikeInspirationList(inspirationListReq.getReqMap())
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .doOnSubscribe(disposable -> showLoadingDialog())
                 .doFinally(() -> hiddenLoadingDialog())
                 .as(AutoDisposeUtils.bindLifecycle(this))
@@ -314,7 +314,7 @@ public class InspirationListFragment extends BaseFragment implements MyInspirati
         orderListPage.setTimestamp(System.currentTimeMillis());
         ApiHolder.getReciteApi()
                 .loadMyInspirationList(orderListPage.getReqMap())
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .doOnSubscribe(disposable -> showLoadingDialog())
                 .doFinally(() -> hiddenLoadingDialog())
                 .as(AutoDisposeUtils.bindLifecycle(this))

@@ -21,7 +21,7 @@ import app.lifecycle.AutoDisposeUtils;
 import app.navigation.ActivityLauncher;
 import app.refresh.RefreshHeader;
 import app.rx.Disposable;
-import app.schedulers.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import app.storage.DisposingObserver;
 
 import butterknife.BindView;
@@ -214,7 +214,7 @@ public class NoteListFragment extends BaseFragment {
 		remindStatusResponse.setSize(pageSize);
 		JsonElement jsonObject = new Gson().toJsonTree(remindStatusResponse);
 		ApiHolder.getReciteApi().loadMyNoteList(jsonObject.getAsJsonObject())
-				.compose(RxSchedulers.applySchedulers())
+				.compose(RxSchedulers.ioToMain())
 				.doOnSubscribe(this::showLoading)
 				.doFinally(this::hideLoading)
 				.as(AutoDisposeUtils.bindLifecycle(this))

@@ -41,9 +41,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import schedulers.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
-import lifecycle.AutoDisposeUtils;
+import app.lifecycle.AutoDisposeUtils;
 
 import app.refresh.RefreshHeader;
 

@@ -6,7 +6,7 @@ import com.torlalin.enviornment.utils.LogUtil;
 
 import io.reactivex.functions.Consumer;
 
-import scheduler.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
 import java.util.concurrent.atomic.AtomicInteger;
 

@@ -62,7 +62,7 @@ import app.bridge.WebBridge;
 
 import webjs.JsBridgeCaller;
 
-import rxutil.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
 import pay.BasePayCallback;
 import pay.BasePayInfo;
@@ -491,7 +491,7 @@ public class PurchaseDialog extends BaseBottomDialog {
                 }
 
                 retryCount++;
-                in.c_2 disposable = ApiHolder.getUserApi().checkOrderFinish(orderNo).compose(RxSchedulers.applySchedulers())
+                in.c_2 disposable = ApiHolder.getUserApi().checkOrderFinish(orderNo).compose(RxSchedulers.ioToMain())
                         .subscribe(this::handleOrderStatus, this::handleOrderError);
                 disposables.b(disposable);
                 if (retryCount == 3) {

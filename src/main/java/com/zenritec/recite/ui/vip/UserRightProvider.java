@@ -8,7 +8,7 @@ import androidx.security.crypto.MasterKey;
 
 import app.api.ApiHolder;
 
-import bus.EventBus2;
+import com.torlalin.enviornment.rxbus.RxBus;
 
 import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.utils.TimeUtils;
@@ -42,7 +42,7 @@ import app.recite.model.UserRightInfo;
 
 import app.base2.ApiResponse;
 
-import scheduler.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -179,7 +179,7 @@ public class UserRightProvider {
     private void updateVipInfo(UserRightInfo user) {
         // The field is set before publishing, so listeners calling getVipInfo() see the new value.
         this.vipInfo = user;
-        EventBus2.getDefault().post(user);
+        RxBus.getDefault().post(user);
         vipSubject.onNext(user);
     }
 
@@ -215,7 +215,7 @@ public class UserRightProvider {
      */
     private void updateDelayedVipInfo(UserRightInfo user) {
         this.vipInfo = user;
-        EventBus2.getDefault().post(user);
+        RxBus.getDefault().post(user);
         vipSubject.onNext(user);
     }
 
@@ -578,8 +578,8 @@ public class UserRightProvider {
     }
 
     public final void initVipInfo() {
-        if (!EventBus2.getDefault().isRegistered(this)) {
-            EventBus2.getDefault().register(this);
+        if (!RxBus.getDefault().isRegistered(this)) {
+            RxBus.getDefault().register(this);
         }
         // Registration happens before this early return, so a call with data already loaded still
         // re-registers after release().
@@ -713,7 +713,7 @@ public class UserRightProvider {
         if (user.isPresent()){
             UserRightInfo userRightInfo = user.get();
             vipInfo = userRightInfo;
-            EventBus2.getDefault().post(userRightInfo);
+            RxBus.getDefault().post(userRightInfo);
             vipSubject.onNext(userRightInfo);
         }else {
             CrashReport.postCatchedException(new Exception("UserRightProvider initVipRight total empty "));
@@ -756,7 +756,7 @@ public class UserRightProvider {
             UserRightInfo data = res.getData();
             saveVipInfoToKeyStore(JsonUtils.toJsonSafe(data));
             vipInfo = data;
-            EventBus2.getDefault().post(data);
+            RxBus.getDefault().post(data);
             vipSubject.onNext(data);
         }else {
             CrashReport.postCatchedException(new Exception("UserRightProvider initVipRight local error  release"));
@@ -814,7 +814,7 @@ public class UserRightProvider {
         if (initDisposable != null && !initDisposable.isDisposed()) {
             initDisposable.dispose();
         }
-        EventBus2.getDefault().unregister(this);
+        RxBus.getDefault().unregister(this);
     }
 
     /**

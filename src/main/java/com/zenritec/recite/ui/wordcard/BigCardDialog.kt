@@ -40,8 +40,8 @@ import com.zenritec.recite.utils.ToastUtils
 import com.zenritec.recite.widget.dialog.common.BaseDialog
 import com.torlalin.enviornment.rxbus.Subscribe
 import app.credit2.CreditManager
-import eventbus.EventBus2
-import rxutil.AutoDisposeUtils
+import com.torlalin.enviornment.rxbus.RxBus
+import app.lifecycle.AutoDisposeUtils
 import share.CrashReportingShareCallback
 import share.ShareHelper
 import app.recite.model.UserRightInfo
@@ -334,7 +334,7 @@ class BigCardDialog : BaseDialog() {
             }
 
             if (it != 0) {
-                EventBus2.getDefault().post(FavouriteChangedEvent(it > 0, card))
+                RxBus.getDefault().post(FavouriteChangedEvent(it > 0, card))
             }
         }
 
@@ -346,7 +346,7 @@ class BigCardDialog : BaseDialog() {
                     c.isAcquired = true
                     adapter.notifyItemChanged(index)
 
-                    EventBus2.getDefault().post(CardAcquiredEvent(c))
+                    RxBus.getDefault().post(CardAcquiredEvent(c))
                     listOf(binding.btnFlip, binding.tvLikeLayout, binding.tvShareLayout).forEach { v ->
                         v.isVisible = true
                     }

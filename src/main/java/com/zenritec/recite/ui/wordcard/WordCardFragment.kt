@@ -17,7 +17,7 @@ import com.zenritec.recite.ui.wordcard.vm.ParentViewModel
 import com.zenritec.recite.widget.tab.TabLayout
 import com.zenritec.recite.widget.tab.TabMediator
 import com.zenritec.recite.widget.viewpager2.widget.ViewPager2
-import bus.EventBus2
+import com.torlalin.enviornment.rxbus.RxBus
 
 class WordCardFragment : BaseVMFragment<FragmentWordCardBinding, ParentViewModel>() {
 
@@ -105,7 +105,7 @@ class WordCardFragment : BaseVMFragment<FragmentWordCardBinding, ParentViewModel
         initVP()
         binding.closeWordCard.setOnClickListener {
             //关闭单词卡
-            EventBus2.getDefault().post(ActionHolder(2))
+            RxBus.getDefault().post(ActionHolder(2))
             viewModel.likeAutoPos.needDo = true
             WordCardManager.getInstanceLazy().expanded = false
         }

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import bus.EventBus2
+import com.torlalin.enviornment.rxbus.RxBus
 import callback.CallBack
 import app.calrovik.model.CardCatalog
 import app.calrovik.model.CalroVikTheme
@@ -66,7 +66,7 @@ import app.credit2.CreditManager
 import app.dimen.ContextDpUtils
 import header.WordCardHeaderInfoProvider
 import menu.MenuItem
-import rxlife.AutoDisposeUtils
+import app.lifecycle.AutoDisposeUtils
 import share.ShareHelper
 import app.analytics.TrackingHelper
 import transformer.BottomCardPageTransformer
@@ -652,7 +652,7 @@ class WordCardListFragment : BaseVMFragment<FragmentWordCardListBinding, ListVie
                 binding.tvLike.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.icon_heart_black,0,0,0)
             }
             if(it != 0)
-            EventBus2.getDefault().post(CardKey(it > 0, card))
+            RxBus.getDefault().post(CardKey(it > 0, card))
         }
 
         // Stops at the first card with a matching id.

@@ -10,7 +10,7 @@ import com.github.lzyzsd.jsbridge.CallBackFunction;
 import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.utils.TimeUtils;
 import com.torlalin.enviornment.common.ContextUtils;
-import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.JsonUtils;
 
 import app.support.text.util.ActivityRouter;
@@ -188,6 +188,6 @@ public final class AudioRecord {
                     retr.release();
                 }
             }
-        }).compose(RxjavaHelper.applySchedulers());
+        }).compose(RxSchedulers.ioToMain());
     }
 }

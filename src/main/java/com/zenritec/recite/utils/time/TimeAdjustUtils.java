@@ -10,7 +10,7 @@ import com.zenritec.recite.net.bean.ServerTimeBean;
 import com.zenritec.recite.net.ApiClient;
 import com.zenritec.recite.utils.AppPreferences;
 import com.torlalin.enviornment.common.DefaultSubscriber;
-import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.netlib.NetWorkChangeReceiver;
 import com.torlalin.netlib.bean.NetResponseBean;
 
@@ -58,7 +58,7 @@ public class TimeAdjustUtils {
         }
         serverTimeSynced = true;
         ApiClient.getTimeService().getServerTime()
-                .compose(RxjavaHelper.ioToMain())
+                .compose(RxSchedulers.ioToMain())
                 .subscribe(new DefaultSubscriber<NetResponseBean<ServerTimeBean>>() {
                     @Override
                     public void onError(Throwable e) {

@@ -75,9 +75,9 @@ import io.reactivex.disposables.Disposable;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import rx.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
-import bus.EventBus2;
+import com.torlalin.enviornment.rxbus.RxBus;
 
 import io.reactivex.functions.Consumer;
 
@@ -443,13 +443,13 @@ public class CommonWebViewFragment extends BaseFragment {
                                         result.put("result", true);
                                         SuccessFlag successCode = new SuccessFlag();
                                         successCode.success = true;
-                                        EventBus2.getDefault().post(successCode);
+                                        RxBus.getDefault().post(successCode);
                                         function.onCallBack(GsonUtils.toJsonSafe(result));
                                     } else {
                                         if (count == 3 && function != null) {
                                             SuccessFlag successCode = new SuccessFlag();
                                             successCode.success = false;
-                                            EventBus2.getDefault().post(successCode);
+                                            RxBus.getDefault().post(successCode);
                                             result.put("result", false);
                                             function.onCallBack(GsonUtils.toJsonSafe(result));
                                         }
@@ -458,7 +458,7 @@ public class CommonWebViewFragment extends BaseFragment {
                                     if (count == 3 && function != null) {
                                         SuccessFlag successCode = new SuccessFlag();
                                         successCode.success = false;
-                                        EventBus2.getDefault().post(successCode);
+                                        RxBus.getDefault().post(successCode);
                                         result.put("result", false);
                                         function.onCallBack(GsonUtils.toJsonSafe(result));
                                     }
@@ -467,7 +467,7 @@ public class CommonWebViewFragment extends BaseFragment {
                                 if (count == 3 && function != null) {
                                     SuccessFlag successCode = new SuccessFlag();
                                     successCode.success = false;
-                                    EventBus2.getDefault().post(successCode);
+                                    RxBus.getDefault().post(successCode);
                                     result.put("result", false);
                                     function.onCallBack(GsonUtils.toJsonSafe(result));
                                 }
@@ -509,7 +509,7 @@ public class CommonWebViewFragment extends BaseFragment {
                         if (loadingDialog != null) {
                             successFlag.setSuccess(false);
                         }
-                        EventBus2.getDefault().post(successFlag);
+                        RxBus.getDefault().post(successFlag);
                     }, ignoreError -> {
                     });
                 } else {
@@ -522,23 +522,23 @@ public class CommonWebViewFragment extends BaseFragment {
                                     if (data != null && data) {
                                         stopTimer();
                                         successFlag.setSuccess(true);
-                                        EventBus2.getDefault().post(successFlag);
+                                        RxBus.getDefault().post(successFlag);
                                     } else {
                                         if (count == 3 && loadingDialog != null) {
                                             successFlag.setSuccess(false);
-                                            EventBus2.getDefault().post(successFlag);
+                                            RxBus.getDefault().post(successFlag);
                                         }
                                     }
                                 } else {
                                     if (count == 3 && loadingDialog != null) {
                                         successFlag.setSuccess(false);
-                                        EventBus2.getDefault().post(successFlag);
+                                        RxBus.getDefault().post(successFlag);
                                     }
                                 }
                             }, err -> {
                                 if (count == 3 && loadingDialog != null) {
                                     successFlag.setSuccess(false);
-                                    EventBus2.getDefault().post(successFlag);
+                                    RxBus.getDefault().post(successFlag);
                                 }
                             });
                     compositeDisposable.add(disposable);

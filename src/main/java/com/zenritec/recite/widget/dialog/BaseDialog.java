@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.zenritec.recite.R;
-import com.zenritec.recite.event.rxbus.RxBus;
+import com.torlalin.enviornment.rxbus.RxBus;
 import com.zenritec.recite.utils.ScreenUtils;
 
 import java.lang.reflect.Field;
@@ -94,7 +94,7 @@ public class BaseDialog extends DialogFragment {
         if (!cancelable) {
             setCancelable(false);
         }
-        RxBus.getInstance().register(this);
+        RxBus.getDefault().register(this);
     }
 
     /**
@@ -140,7 +140,7 @@ public class BaseDialog extends DialogFragment {
     @Override
     public void onDestroy() {
         // Matches the register call in onCreate.
-        RxBus.getInstance().unregister(this);
+        RxBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

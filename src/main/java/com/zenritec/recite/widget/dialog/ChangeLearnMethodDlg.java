@@ -135,10 +135,10 @@ public class ChangeLearnMethodDlg extends BaseDialog {
                 // value sends 1.
                 if (AppSettings.getInstance().getSceneFastMode() == 1) {
                     trackConfirmClick(2, LearnModeManager.getLearnMethod());
-                    RxBus.f().j(new LearnModeEvent(2));
+                    RxBus.getDefault().post(new LearnModeEvent(2));
                 } else {
                     trackConfirmClick(1, LearnModeManager.getLearnMethod());
-                    RxBus.f().j(new LearnModeEvent(1));
+                    RxBus.getDefault().post(new LearnModeEvent(1));
                 }
             }
         };

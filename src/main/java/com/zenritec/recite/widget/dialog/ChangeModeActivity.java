@@ -66,9 +66,9 @@ import j$.util.function.Consumer;
 
 import bus.MessageBus;
 
-import schedulers.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
-import lifecycle.AutoDisposeUtils;
+import app.lifecycle.AutoDisposeUtils;
 
 import review2.LearnStateUpdater;
 
@@ -252,8 +252,8 @@ public class ChangeModeActivity extends BaseActivity implements ShSwitchView.OnS
 
         // If the query fails, ignoreError drops the error, so the book is treated as non-K12.
         Observable.fromCallable(() -> queryIsK12Book())
-                .compose(RxSchedulers.forLocalQuery())
-                .as(AutoDisposeUtils.bind(this))
+                .compose(RxSchedulers.ioToMain())
+                .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(this::onK12BookQueried, ChangeModeActivity::ignoreError);
 
         // This block uses the colour and background values assigned in initView. It also assumes
@@ -337,7 +337,7 @@ public class ChangeModeActivity extends BaseActivity implements ShSwitchView.OnS
 
     public final void initUserRightObservable() {
         UserRightProvider.getInstance().getVipInfoObservable()
-                .as(AutoDisposeUtils.bind(this))
+                .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(ChangeModeActivity.this::onVipRightUpdated, ChangeModeActivity.this::onRightRefreshError);
     }
 
@@ -440,7 +440,7 @@ public class ChangeModeActivity extends BaseActivity implements ShSwitchView.OnS
         if (tempQuestionTypes == 0) {
             UserSettings.UserSettingsHolder.getInstance().setQuestionOpenState("english_into_chinese", true, isReview);
             tempQuestionTypes = QuestionTypes.typeMask(isReview);
-            buildUpdateSettingsObservable().compose(RxSchedulers.forRequest()).subscribe();
+            buildUpdateSettingsObservable().compose(RxSchedulers.ioToMain()).subscribe();
         }
         UserSettings.UserSettingsHolder.getInstance().setTempQuestionTypes(tempQuestionTypes, isReview);
 
@@ -659,10 +659,10 @@ public class ChangeModeActivity extends BaseActivity implements ShSwitchView.OnS
         ApiHolder.getUserSettingsApi().updateSettings(jsonObject)
                 .flatMap(response -> zipWithSettings(response))
                 .map(pair -> reportModeSave(finalLearnModeUpdate, pair))
-                .compose(RxSchedulers.forRequest())
+                .compose(RxSchedulers.ioToMain())
                 .doOnSubscribe(this::showLoadingOnSubscribe)
                 .doFinally(() -> hiddenLoadingDialog())
-                .as(AutoDisposeUtils.bind(this))
+                .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(response -> onSaveSuccess(
                         finalLearnModeUpdate,
                         finalReviewModeUpdate,

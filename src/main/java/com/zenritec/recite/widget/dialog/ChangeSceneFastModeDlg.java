@@ -52,13 +52,13 @@ public class ChangeSceneFastModeDlg extends BaseDialog {
             // mode posts an event and closes the dialog.
             if (currentMode == 2) {
                 trackConfirmClick(1);
-                RxBus.f().j(new SceneFastModeEvent(1));
+                RxBus.getDefault().post(new SceneFastModeEvent(1));
                 this.dismissDialog();
             }
         } else if (view.getId() == R.id.tv_fast) {
             if (currentMode == 1) {
                 trackConfirmClick(2);
-                RxBus.f().j(new SceneFastModeEvent(2));
+                RxBus.getDefault().post(new SceneFastModeEvent(2));
                 this.dismissDialog();
             }
         }

@@ -63,9 +63,9 @@ import app.analytics.TrackingHelper;
 
 import app.navigation.ActivityLauncher;
 
-import rxutil.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
-import lifecycle.AutoDisposeUtils;
+import app.lifecycle.AutoDisposeUtils;
 
 import bus.EventCenter;
 
@@ -401,7 +401,7 @@ public final class CollectionDialog extends BaseDialog {
     private void cancelCollect(String collectBookId, final Word word) {
         // The subscription is bound to this dialog's lifecycle, so it ends with the dialog.
         WordListRepository.InstanceHolder.getInstance().deleteWordFromCollect(collectBookId, word)
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .as(AutoDisposeUtils.bindLifecycle(CollectionDialog.this))
                 .subscribe(new g_2<ApiResponse<WordListPlanAffect>>() {
                     @Override

@@ -56,7 +56,7 @@ import drawee.GenericDraweeHierarchyBuilder;
 
 import app.event.HintBean;
 
-import eventbus.EventBus2;
+import com.torlalin.enviornment.rxbus.RxBus;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -68,7 +68,7 @@ import kotlin.q0_2;
 
 import app.lesson.QuestionLimit;
 
-import lifecycle.AutoDisposeUtils;
+import app.lifecycle.AutoDisposeUtils;
 
 import app.navigation.ActivityLauncher;
 
@@ -82,7 +82,7 @@ import app.review.ReviewWordManager;
 import app.review.WordRepository;
 import app.review.WordRepository3;
 
-import rxutil.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
 import app.setting.LearnSettingNodeProvider;
 
@@ -155,7 +155,7 @@ public class CreatePlanDialog extends BaseDialog {
      */
     public final void createPlan(boolean filterLearntWord) {
         planRequester.createPlan2(bookDetail, mLayoutOrder.getOrderType(), mReciteCount.getReciteCount(), filterLearntWord)
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .doOnSubscribe(this::showCreatingDialog)
                 .doFinally(this::hideLoadingIfActivity)
                 .subscribe(resultTuple -> {
@@ -244,7 +244,7 @@ public class CreatePlanDialog extends BaseDialog {
             }
             DataAccess.INSTANCE.removeListener(this);
             ToastHelper.showSafely("数据同步成功，已更新在学计划");
-            EventBus2.getDefault().post(new HintBean());
+            RxBus.getDefault().post(new HintBean());
             CreatePlanDialog.this.dismissSelf();
         }
 
@@ -396,7 +396,7 @@ public class CreatePlanDialog extends BaseDialog {
                 }
             }
             return true;
-        }).compose(RxSchedulers.applyCallableSchedulers())
+        }).compose(RxSchedulers.ioToMain())
                 .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(aBoolean -> {
                     // The count picker is sized to the whole list, learnt words included. Errors
@@ -416,7 +416,7 @@ public class CreatePlanDialog extends BaseDialog {
         // For type 1, option 0 is added and made the default only when checkBookStatus emits true.
         if (bookDetail.type == 1) {
             DalviRixManager.getInstance().checkBookStatus(bookDetail.id)
-                    .compose(RxSchedulers.applyQuerySchedulers()).as(AutoDisposeUtils.bindLifecycle(this))
+                    .compose(RxSchedulers.ioToMain()).as(AutoDisposeUtils.bindLifecycle(this))
                     .subscribe(isVip -> {
                         int defaultOrderType;
                         if (isVip) {
@@ -473,7 +473,7 @@ public class CreatePlanDialog extends BaseDialog {
                     DalviRixManager.getInstance().isBookVisible(bookDetail.id)
                             .doOnSubscribe(this::showLoading)
                             .doFinally(this::hideLoading)
-                            .compose(RxSchedulers.applySchedulers())
+                            .compose(RxSchedulers.ioToMain())
                             .as(AutoDisposeUtils.bindLifecycle(this))
                             .subscribe(aBoolean -> onBookVipChecked(aBoolean),
                                     CreatePlanDialog::ignoreError);

@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import lib.learn.app.widget.dialog.WordListNameWatcher;
 import lib.learn.app.event.CollectRefreshEvent;
 import lib.learn.app.util.ToastUtils;
-import lib.env.common.bus.RxBus;
+import com.torlalin.enviornment.rxbus.RxBus;
 import lib.env.common.util.WindowUtils;
 
 import butterknife.BindView;
@@ -26,7 +26,7 @@ import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.cache.CollectCacheDataManager;
 import com.zenritec.recite.db.learn.collect.Collect;
 import com.zenritec.recite.widget.dialog.common.BaseDialog;
-import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.NetworkStateUtils;
 import com.torlalin.netlib.bean.NetResponseBean;
 
@@ -139,7 +139,7 @@ public final class CreateWordListDialog extends BaseDialog {
                 // and hidden in doFinally, after both success and error.
                 Observable.fromCallable(() -> {
                     return CollectCacheDataManager.createWordList(wordListName, "", "word_collection_cover_001");
-                }).compose(RxjavaHelper.applySchedulers()).doOnSubscribe(disposable -> {
+                }).compose(RxSchedulers.ioToMain()).doOnSubscribe(disposable -> {
                     showLoading();
                 }).doFinally(() -> {
                     hideLoading();
@@ -158,7 +158,7 @@ public final class CreateWordListDialog extends BaseDialog {
     public void onCreateSuccess(NetResponseBean<Collect> responseBean) throws Exception {
         if (responseBean.getCode() == 0 && responseBean.getData() != null) {
             closeDialog();
-            RxBus rxBus = RxBus.getInstance();
+            RxBus rxBus = RxBus.getDefault();
             CollectRefreshEvent refreshEvent = new CollectRefreshEvent(responseBean.getData());
             rxBus.bus.onNext(refreshEvent);
         } else if (!TextUtils.isEmpty(responseBean.getMsg())) {

@@ -15,7 +15,7 @@ import lib.recite.core.helper.ApiClient;
 import lib.recite.core.stats.EventTracker;
 import lib.recite.core.util.TimeUtils;
 import lib.recite.core.util.ToastUtils;
-import lib.env.core.bus.RxBus;
+import com.torlalin.enviornment.rxbus.RxBus;
 import lib.env.core.ui.StatusBarUtils;
 import lib.env.core.ui.WindowUtils;
 
@@ -45,7 +45,7 @@ import com.zenritec.recite.widget.ReciteCountLayout;
 import com.zenritec.recite.widget.TitleBar;
 import com.zenritec.recite.widget.dialog.common.BaseDialog;
 import com.torlalin.enviornment.common.DefaultSubscriber;
-import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.rxjava.RxjavaHelper$15;
 import com.torlalin.enviornment.utils.NetworkStateUtils;
 import com.zenritec.recite.net.bean.BaseResponse;
@@ -128,7 +128,7 @@ public class ModifyPlanDialog extends BaseDialog {
         if (1 == plan.getBelong_type()) {
             BookCacheDataManager manager = BookCacheDataManager.getInstance();
             Single.fromCallable(new BookCacheDataManager$4(manager, plan.getBelong_id()))
-                    .compose(RxjavaHelper.applySingleSchedulers())
+                    .compose(RxSchedulers.ioToMain())
                     .subscribe(new Consumer<Boolean>() {
                         @Override
                         public void accept(Boolean hasCache) throws Exception {
@@ -231,7 +231,7 @@ public class ModifyPlanDialog extends BaseDialog {
                 dialog.plan.getDaily_count() == dialog.mReciteCount.getReciteCount() ? null : dialog.mReciteCount.getReciteCount(),
                 dialog.plan.getOrder_type() == dialog.mLayoutOrder.getOrderType() ? null : dialog.mLayoutOrder.getOrderType(),
                 dialog.getChangedAbilityMode()), new BaseHeader(0).build())
-                .compose(RxjavaHelper.applyNetworkSchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .map(new Function<NetResponseBean<BaseResponse>, NetResponseBean<BaseResponse>>() {
                     @Override
                     public NetResponseBean<BaseResponse> apply(NetResponseBean<BaseResponse> baseResponseNetResponseBean) throws Exception {
@@ -263,7 +263,7 @@ public class ModifyPlanDialog extends BaseDialog {
                         dialog.showLoading(disposable);
                     }
                 })
-                .compose(new RxjavaHelper$15())
+                .compose(new RxSchedulers$15())
                 .subscribe(new DefaultSubscriber<NetResponseBean<BaseResponse>>() {
                     @Override
                     public void onError(Throwable e) {

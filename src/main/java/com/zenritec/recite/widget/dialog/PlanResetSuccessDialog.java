@@ -26,8 +26,8 @@ import app.wordbook.WordBookRepository2;
 
 import app.analytics.TrackingHelper;
 
-import disposal.AutoDisposeUtils;
-import schedulers.RxSchedulers;
+import app.lifecycle.AutoDisposeUtils;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
 import java.util.concurrent.Callable;
 
@@ -80,12 +80,12 @@ public final class PlanResetSuccessDialog extends BaseDialog {
                 public WordBookOverview call() throws Exception {
                     return WordBookRepository2.getWordBookById(plan.getBelong_id());
                 }
-            }).compose(RxSchedulers.applySchedulers())
+            }).compose(RxSchedulers.ioToMain())
                     .as(AutoDisposeUtils.bindLifecycle(this))
                     .subscribe(this::applyPlanInfo, this::onPlanInfoError);
         } else if (plan.getBelong_type() == 3) {
             RxStream.fromCallable(this::loadBookDetail)
-                    .compose(RxSchedulers.applySchedulers())
+                    .compose(RxSchedulers.ioToMain())
                     .as(AutoDisposeUtils.bindLifecycle(this))
                     .subscribe(this::applyBookDetail, this::onBookDetailError);
         }

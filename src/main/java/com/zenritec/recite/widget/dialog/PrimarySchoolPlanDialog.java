@@ -57,7 +57,7 @@ import app.plan.StudyPlan;
 
 import plan.PlanCreator;
 
-import rxutil.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
 import task.callback.TaskCallbackAdapter;
 
@@ -391,7 +391,7 @@ public class PrimarySchoolPlanDialog extends BaseDialog {
     }
 
     public final void requestCreatePlan() {
-        planCreator.createPlan2(detailBean, 0, 5,false).compose(RxSchedulers.applySchedulers()).doOnSubscribe(disposable -> onRequestStart(disposable)).doFinally(() -> onRequestFinish())
+        planCreator.createPlan2(detailBean, 0, 5,false).compose(RxSchedulers.ioToMain()).doOnSubscribe(disposable -> onRequestStart(disposable)).doFinally(() -> onRequestFinish())
                 .subscribe(value -> onPlanResult(value), throwable -> onPlanError(throwable));
     }
 

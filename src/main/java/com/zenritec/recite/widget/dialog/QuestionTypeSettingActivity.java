@@ -56,9 +56,9 @@ import answer.QuestionTypes;
 
 import app.analytics.TrackingHelper;
 
-import lifecycle.AutoDisposeUtils;
+import app.lifecycle.AutoDisposeUtils;
 
-import rx.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
 /**
  * 题型设置页面。
@@ -247,7 +247,7 @@ public class QuestionTypeSettingActivity extends BaseActivity implements ShSwitc
         titleBar.setTitle("题型设置");
         // 加载当前学习词书是否为 K12
         b0_2.fromCallable(() -> loadK12BookFlag())
-                .compose(RxSchedulers.applyIoSchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(
                         optional -> {
@@ -327,7 +327,7 @@ public class QuestionTypeSettingActivity extends BaseActivity implements ShSwitc
             tempQuestionTypes = QuestionTypes.typeMask(false);
             // 设置好新默认题型后同步到服务端
             buildDefaultSettingsRequest()
-                    .compose(RxSchedulers.applyNetworkSchedulers())
+                    .compose(RxSchedulers.ioToMain())
                     .subscribe();
         }
 
@@ -579,7 +579,7 @@ public class QuestionTypeSettingActivity extends BaseActivity implements ShSwitc
     private void saveSettings() {
         // Settings are sent first, then the learn state is synced. Success closes the page; any
         // error in either step reverts the page to the saved settings.
-        buildQuestionSettingsRequest().flatMap(response -> prepareSettingsSync(response)).compose(RxSchedulers.applyNetworkSchedulers())
+        buildQuestionSettingsRequest().flatMap(response -> prepareSettingsSync(response)).compose(RxSchedulers.ioToMain())
                 .doOnSubscribe(disposable -> showLoadingDialog())
                 .doFinally(this::hiddenLoadingDialog)
                 .subscribe(new g_2<Boolean>() {

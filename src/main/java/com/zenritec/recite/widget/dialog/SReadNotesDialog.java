@@ -20,7 +20,7 @@ import app.api.ApiHolder;
 import app.article.Lesson;
 import app.article.Remark;
 import app.article.RemarkPage;
-import bus.EventBus2;
+import com.torlalin.enviornment.rxbus.RxBus;
 import app.event.NoteEvent;
 import app.ui.urls.ViewInflater;
 import app.recite.model.NoteRequestForms;
@@ -54,7 +54,7 @@ import java.util.Map;
 
 import menu.MenuItem;
 
-import scheduler.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
 //段笔记
 public class SReadNotesDialog extends BottomSheetDialog {
@@ -289,7 +289,7 @@ public class SReadNotesDialog extends BottomSheetDialog {
         super.onAttachedToWindow();
         // Registered only while attached and unregistered on detach, so note events reach this
         // dialog only while it is shown.
-        EventBus2.getDefault().register(this);
+        RxBus.getDefault().register(this);
     }
 
     @Override
@@ -301,7 +301,7 @@ public class SReadNotesDialog extends BottomSheetDialog {
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
-        EventBus2.getDefault().unregister(this);
+        RxBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -373,7 +373,7 @@ public class SReadNotesDialog extends BottomSheetDialog {
         // Only the most recent request is held here, and detach disposes only that one.
         disposable = ApiHolder.getReadApi()
                 .getNotesList(NoteRequestForms.formGetNotesList(main_id, level_id, origin_id, page, limit, sort))
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .doFinally(() -> finishRefresh())
                 .subscribe(
                         apiResponse -> onNotesLoaded(apiResponse),

@@ -27,7 +27,7 @@ import com.zenritec.recite.widget.LearnStatusTextView;
 import com.zenritec.recite.widget.cliplayout.ClippingRelativeLayout;
 import com.zenritec.recite.widget.cliplayout.ClipAnimUtils;
 import com.torlalin.enviornment.common.DefaultSubscriber;
-import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.ViewVisibilityUtils;
 
 import io.reactivex.Observable;
@@ -93,7 +93,7 @@ public class ScreenWordsLayout extends FrameLayout {
 			public void subscribe(ObservableEmitter<Object> emitter) throws Exception {
 				plan = PlanRepository.queryPlan(listId, collectType);
 			}
-		}).compose(RxjavaHelper.observableTransformer())
+		}).compose(RxSchedulers.ioToMain())
 				.subscribe(new DefaultSubscriber<Object>() {
 				});
 	}

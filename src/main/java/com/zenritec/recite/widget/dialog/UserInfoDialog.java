@@ -40,7 +40,7 @@ import app.recite.model.UserProfile;
 import in.b_2;
 import in.c_2;
 
-import rxutil.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
 import java.util.HashMap;
 import java.util.regex.Matcher;
@@ -204,7 +204,7 @@ public final class UserInfoDialog extends BaseDialog {
         HashMap<String, String> params = new HashMap<>();
         params.put("uid", userId);
         c_2 subscribe = ApiHolder.getUserApi().getUserCardInfo(params)
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .doOnSubscribe(this::onUserCardLoadStart)
                 .subscribe(this::onUserCardResponse, this::onUserCardError);
         disposables.b(subscribe);
@@ -372,7 +372,7 @@ public final class UserInfoDialog extends BaseDialog {
         HashMap<String, String> map = new HashMap<>();
         map.put("thumb_uid", userId);
         c_2 subscribe = ApiHolder.getUserApi().appraiseUserCard(map)
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .doOnSubscribe(this::onAppraiseStart)
                 .doFinally(this::hideLoading)
                 .subscribe(this::onAppraiseResponse, this::onAppraiseError);

@@ -31,9 +31,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import lj.EventBus2;
+import com.torlalin.enviornment.rxbus.RxBus;
 
-import mj.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
 /**
  * Icon showing whether currentWord is in any of the user's word lists. State comes from a per-word
@@ -128,8 +128,8 @@ public class CollectImageView extends AppCompatImageView {
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
         // Registering only when absent keeps repeated attaches from registering twice.
-        if (!EventBus2.getDefault().isRegistered(this)) {
-            EventBus2.getDefault().register(this);
+        if (!RxBus.getDefault().isRegistered(this)) {
+            RxBus.getDefault().register(this);
         }
     }
 
@@ -138,7 +138,7 @@ public class CollectImageView extends AppCompatImageView {
         super.onDetachedFromWindow();
         // On detach, events stop and the pending lookup is cancelled, so a removed view gets no
         // further updates.
-        EventBus2.getDefault().unregister(this);
+        RxBus.getDefault().unregister(this);
         if (searchDisposable != null && !searchDisposable.isDisposed()) {
             searchDisposable.dispose();
         }
@@ -205,7 +205,7 @@ public class CollectImageView extends AppCompatImageView {
         Map<String, String> request = new HashMap<>();
         // The parameters go to the server as one JSON string under the key "req".
         request.put("req", GsonUtils.toJsonSafe(param));
-        return ApiHolder.getCollectApi().searchWordCollected(request).compose(RxSchedulers.applySchedulers()).subscribe(
+        return ApiHolder.getCollectApi().searchWordCollected(request).compose(RxSchedulers.ioToMain()).subscribe(
                 wordCollectedResponseNetResponseBean -> {
                     if (wordCollectedResponseNetResponseBean != null && wordCollectedResponseNetResponseBean.isStatusOK()) {
                         WordListResponse wordCollectedResponse = wordCollectedResponseNetResponseBean.getData();

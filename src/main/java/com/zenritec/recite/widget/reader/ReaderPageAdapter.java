@@ -117,7 +117,7 @@ public final class ReaderPageAdapter extends PagerAdapter {
         // toList gathers every word, so the text view gets them in one call only after loading
         // completes.
         Observable.create(emitter -> loadWords(text, emitter))
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .doFinally(ReaderPageAdapter::onPageLoadFinished)
                 .toList()
                 .subscribe(words -> bindWords(textView, text, words), ReaderPageAdapter::logError);

@@ -68,7 +68,7 @@ import player3.PlayerView;
 import app.storage.StoragePaths;
 import app.push.PushManager;
 import audioplayer.AudioFocusHelper;
-import bus.EventBus2;
+import com.torlalin.enviornment.rxbus.RxBus;
 
 /**
  * Wraps a VOD player and a live player behind one view. The active one is picked by
@@ -1334,11 +1334,11 @@ public class PWPlayerView extends RelativeLayout implements ITXVodPlayListener, 
      * in a window.
      */
     public void register() {
-        EventBus2.getDefault().register(this);
+        RxBus.getDefault().register(this);
     }
 
     public void unRegister() {
-        EventBus2.getDefault().unregister(this);
+        RxBus.getDefault().unregister(this);
     }
 
     public long getDuration() {

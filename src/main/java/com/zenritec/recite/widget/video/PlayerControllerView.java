@@ -34,7 +34,7 @@ import player3.PlayerView;
 
 import app.recite.model2.VisibilityState;
 
-import eventbus.EventBus2;
+import com.torlalin.enviornment.rxbus.RxBus;
 
 /**
  * 视频播放控制视图，将控制操作交给回调处理，并把播放状态同步到子控件
@@ -190,13 +190,13 @@ public class PlayerControllerView extends RelativeLayout implements PlayerView {
         super.onAttachedToWindow();
         // Registration is paired with the unregister in onDetachedFromWindow, so events reach this
         // view only while it is attached.
-        EventBus2.getDefault().register(this);
+        RxBus.getDefault().register(this);
     }
 
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        EventBus2.getDefault().unregister(this);
+        RxBus.getDefault().unregister(this);
     }
 
     @Override

@@ -22,7 +22,7 @@ import eval.model.EvalResult
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import rx.RxSchedulers
+import com.zenritec.recite.base.rx.RxSchedulers
 
 class FollowReadQuestionViewModel : BaseViewModel() {
 
@@ -122,7 +122,7 @@ class FollowReadQuestionViewModel : BaseViewModel() {
         if (STVipRsp == null) {
             val request = EvalModels.EvalPreReq(evalType)
             val jigsawSourceObservable = ApiHolder.jigsawApi.prepare(request)
-            jigsawSourceObservable.compose(RxSchedulers.applySchedulers())
+            jigsawSourceObservable.compose(RxSchedulers.ioToMain())
                 .subscribe({ rsp: ApiResponse<EvalModels.EvalPreRspData> ->
                     LogUtil.debug("checkSTVipValid response: $rsp")
                     // The reply is cached before its status is checked, so a non-OK reply is also

@@ -19,7 +19,7 @@ import com.zenritec.recite.db.learn.plan.PlanDaoProxy;
 import com.zenritec.recite.ui.collect.adapter.WordListAdapter;
 import com.zenritec.recite.ui.learn.bean.DetailBean;
 import com.zenritec.recite.utils.WordUtils;
-import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableOnSubscribe;
@@ -113,13 +113,13 @@ public final class OtherViewHolder extends WordListViewHolder<Collect> {
             String bookId = data.word_list_book_id;
             Plan dbPlan = PlanDaoProxy.getPlanByBelong(bookId, 3);
             // RxJava 不允许发送 null，没有计划时发送占位对象
-            Object result = RxjavaHelper.NULL_PLACEHOLDER;
+            Object result = RxSchedulers.EMPTY;
             if (dbPlan != null) {
                 result = dbPlan;
             }
             emitter.onNext(result);
             emitter.onComplete();
-        }).compose(RxjavaHelper.applySchedulers()).subscribe(o -> {
+        }).compose(RxSchedulers.ioToMain()).subscribe(o -> {
             // An existing plan for this book is resumed. The placeholder means none exists, so a
             // new plan is built from the row data.
             if (o instanceof Plan) {

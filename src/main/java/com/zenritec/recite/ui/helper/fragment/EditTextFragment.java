@@ -56,7 +56,7 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import rx.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
 /**
  * Text entry screen. It can preload text from the "txt_path" argument, caps input at 50000
@@ -319,7 +319,7 @@ public class EditTextFragment extends BaseFragment {
                             File tempFile = createTempTextFile();
                             return tempFile;
                         }
-                ).switchMap(this::createUploadRequest).compose(RxSchedulers.observableIoToMain())
+                ).switchMap(this::createUploadRequest).compose(RxSchedulers.ioToMain())
                         .doOnSubscribe(this::showLoadingOnSubscribe)
                         .doFinally(this::hiddenLoadingDialog)
                         .subscribe(new g_2<ApiResponse<FileMd5Info>>() {

@@ -48,9 +48,9 @@ import app.analytics.TrackingHelper;
 
 import io.reactivex.disposables.Disposable;
 
-import lifecycle.AutoDisposeUtils;
+import app.lifecycle.AutoDisposeUtils;
 
-import rx.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
 /**
  * Uploads one txt or pdf file chosen through the "uri" argument. It shows upload progress and
@@ -276,7 +276,7 @@ public class ImportTextFragment extends BaseFragment {
         disposable = Observable
                 .fromCallable(() -> file)
                 .switchMap(tempFile1 -> uploadFile2(file, tempFile1))
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .as(AutoDisposeUtils.bindLifecycle(getActivity()))
                 .subscribe(uploadObserver, throwable -> onUploadError(throwable));
 

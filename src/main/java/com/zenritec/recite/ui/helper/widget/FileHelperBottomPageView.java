@@ -42,7 +42,7 @@ import java.util.List;
 
 import app.db.cache.FileInfo;
 
-import bus.EventBus2;
+import com.torlalin.enviornment.rxbus.RxBus;
 
 import app.base2.ApiResponse;
 
@@ -55,9 +55,9 @@ import translate.option.TranslateOptionHolder;
 
 import app.api.ApiHolder;
 
-import rx.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
-import lifecycle.AutoDisposeUtils;
+import app.lifecycle.AutoDisposeUtils;
 
 import app.storage.DisposingObserver;
 
@@ -153,13 +153,13 @@ public class FileHelperBottomPageView extends FrameLayout {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         // Paired with unregister on detach, so events are received only while attached.
-        EventBus2.getDefault().register(this);
+        RxBus.getDefault().register(this);
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        EventBus2.getDefault().unregister(this);
+        RxBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -241,7 +241,7 @@ public class FileHelperBottomPageView extends FrameLayout {
 
         ApiHolder.getReadApi()
                 .getRASentence(map)
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .as(AutoDisposeUtils.bindLifecycle(activity))
                 .subscribe(new DisposingObserver<ApiResponse<RASentenceResponse>>() {
                     @Override
@@ -379,7 +379,7 @@ public class FileHelperBottomPageView extends FrameLayout {
     private void postReadState(int status) {
         StatusResult event = new StatusResult();
         event.status = status;
-        EventBus2.getDefault().post(event);
+        RxBus.getDefault().post(event);
     }
 
     public void updatePageInfo(int currentPage, int totalPage) {
@@ -474,7 +474,7 @@ public class FileHelperBottomPageView extends FrameLayout {
         annotationOn = !annotationOn;
         StatusInfo annotationInfo = new StatusInfo();
         annotationInfo.status = annotationOn ? 1 : 0;
-        EventBus2.getDefault().post(annotationInfo);
+        RxBus.getDefault().post(annotationInfo);
         if (annotationOn) {
             mAnnoIv.setImageResource(R.drawable.read_icon_anno_open);
         } else {

@@ -47,7 +47,7 @@ import ln.g_2;
 
 import app.navigation.ActivityLauncher;
 
-import reactive.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
 import text.TextBuilder2;
 
@@ -86,7 +86,7 @@ public class FinishJigsawDialog extends HideInputDialog {
         reqMap.put("", picId);
         Map<String, String> paramsMap = com.alibaba.sdk.android.httpdns.d.d_2.a("req", GsonUtils.toJsonSafe(reqMap));
         ApiHolder.getJigsawApi().reportPicViewed(paramsMap)
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .doOnSubscribe(disposable -> {
                 })
                 .doFinally(() -> {

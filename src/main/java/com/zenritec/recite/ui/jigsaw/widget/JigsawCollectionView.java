@@ -30,7 +30,7 @@ import app.analytics.TrackingHelper;
 
 import java.util.HashMap;
 
-import eventbus.EventBus2;
+import com.torlalin.enviornment.rxbus.RxBus;
 
 /**
  * 拼图收集控件
@@ -209,7 +209,7 @@ public class JigsawCollectionView extends FrameLayout {
                 EventLogger.logEvent( "button", "box", "puzzle_button_click");
 
             }
-            EventBus2.getDefault().post(new StudyBean());
+            RxBus.getDefault().post(new StudyBean());
             state = stateShowing;
             // The refresh waits 200 ms. State is already showing by then, so the collapse
             // animation is loaded. This branch never notifies the expand listener.

@@ -43,8 +43,8 @@ import app.config2.ResultColorizer
 import app.link.LinkConfigManager
 import app.navigation.ActivityLauncher
 import question.Word
-import app.rx.schedulers.RxSchedulers
-import app.rx.scope.AutoDisposeUtils
+import com.zenritec.recite.base.rx.RxSchedulers
+import app.lifecycle.AutoDisposeUtils
 import app.text.filter.ExampleTextHelper
 import app.wordbook.WordSearcher
 import eval.model.EvalResult
@@ -496,7 +496,7 @@ class EvaluateResultAdapter(data: MutableList<LearnResultItem>) :
                     // disposed with the lifecycle of the view's context, so that context must be a
                     // LifecycleOwner or the cast throws.
                     WordSearcher.observeSingleWord(content).compose(RxSchedulers.ioToMain())
-                        .`as`(AutoDisposeUtils.scopeFor(tvSourceSentence.context as LifecycleOwner))
+                        .`as`(AutoDisposeUtils.bindLifecycle(tvSourceSentence.context as LifecycleOwner))
                         .subscribe({ word: Word ->
                             if (word !== Word.EMPTY_OBJECT) {
                                 val learnResultItem = LearnResultItem()

@@ -45,7 +45,7 @@ import com.zenritec.recite.ui.tabmain.TabMainActivity;
 import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.widget.BtnTextView;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
-import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.NetworkStateUtils;
 import com.torlalin.netlib.bean.NetResponseBean;
 
@@ -312,7 +312,7 @@ public final class CheckResultActivity extends BaseActivity {
             boolean review_complete = ReviewWordDaoProxy.getNeedReviewWordCount(DateUtils.currentTimeMillis())<=0;
             nowStatus.setReviewComplete(review_complete);
             emitter.onSuccess(nowStatus);
-        }).compose(RxjavaHelper.applySchedulers()).as(ApiClient.bindLifecycle(this)).subscribe(o -> {
+        }).compose(RxSchedulers.ioToMain()).as(ApiClient.bindLifecycle(this)).subscribe(o -> {
                     this.dayStatus = (DayStatus) o;
                     // More study is offered once the reviewed count reaches the target from
                     // LearnConfig.
@@ -321,7 +321,7 @@ public final class CheckResultActivity extends BaseActivity {
                     showBottomButton = !dayStatus.isLearnComplete() || !dayStatus.isReviewComplete();
                     updateBottomButtons();
                 }, e -> e.printStackTrace());
-        ResultWordDaoProxy.getResultWordsBy(learnFlow).compose(RxjavaHelper.applySchedulers()).as(ApiClient.bindLifecycle(this)).subscribe(new Consumer<List<ResultWord>>() {
+        ResultWordDaoProxy.getResultWordsBy(learnFlow).compose(RxSchedulers.ioToMain()).as(ApiClient.bindLifecycle(this)).subscribe(new Consumer<List<ResultWord>>() {
             @Override
             public void accept(List<ResultWord> resultWords) throws Exception {
                 // A null or empty list leaves every counter unset, and nothing is reported or
@@ -408,7 +408,7 @@ public final class CheckResultActivity extends BaseActivity {
         object.addProperty("end_time", endTime);
         params.put("req", object.toString());
 
-        ApiClient.getApiService().getUserLearnStatistic(params).compose(RxjavaHelper.applyNetSchedulers()).as(ApiClient.bindLifecycle(this))
+        ApiClient.getApiService().getUserLearnStatistic(params).compose(RxSchedulers.ioToMain()).as(ApiClient.bindLifecycle(this))
                 .subscribe((Consumer<NetResponseBean<LearnStatistic>>) learnStatisticNetResponseBean -> {
                     LearnStatistic r_data = learnStatisticNetResponseBean.getData();
                     if (r_data != null) {
@@ -573,7 +573,7 @@ public final class CheckResultActivity extends BaseActivity {
         // is not bound to the activity lifecycle.
         if (learnFlow == 32) {
             String json = UploadKnowRequest.formPlanState(true);
-            ApiClient.getApiService().formPlanState(json).compose(RxjavaHelper.applyBackground())
+            ApiClient.getApiService().formPlanState(json).compose(RxSchedulers.ioToMain())
                     .subscribe(new Consumer<JsonObject>() {
                         @Override
                         public void accept(JsonObject jsonObject) throws Exception {

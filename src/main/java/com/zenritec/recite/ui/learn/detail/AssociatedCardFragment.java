@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseFragment;
-import com.zenritec.recite.base.rx.AutoDisposeHelper;
+import app.lifecycle.AutoDisposeUtils;
 import com.zenritec.recite.base.rx.RxSchedulers;
 import com.zenritec.recite.db.bean.Transform;
 import com.zenritec.recite.db.bean.Translation;
@@ -88,7 +88,7 @@ public final class AssociatedCardFragment extends BaseFragment {
                 searchDisposable.dispose();
             }
             searchDisposable = DictionaryDaoProxy.searchWord(searchContent)
-                    .a(RxSchedulers.ioToMainThread())
+                    .a(RxSchedulers.ioToMain())
                     .a(disposable -> onSearchStart2(disposable))
                     .a(bean -> showWordCard(sourceTextView, tipArrowDirection, sx, sy, word, wordRect, bean),
                             throwable -> onSearchError2(sourceTextView, throwable));
@@ -129,7 +129,7 @@ public final class AssociatedCardFragment extends BaseFragment {
                 wordSearchDisposable = cn.bingoogolapple.qrcode.core.f.c().searchWord(searchWordParams)
                         .compose(RxSchedulers.ioToMain())
                         .doOnSubscribe(disposable -> onSearchStart(disposable))
-                        .as(AutoDisposeHelper.bindTo(getActivity()))
+                        .as(AutoDisposeUtils.bindLifecycle(getActivity()))
                         .a(bean -> showSearchResult(view, tipArrowDirection, sx2, sy2, bean),
                                 throwable -> onSearchError(view, throwable));
             }

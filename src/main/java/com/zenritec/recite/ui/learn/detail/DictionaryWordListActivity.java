@@ -30,7 +30,7 @@ import com.zenritec.recite.ui.learn.detail.adapter.DictionaryWordListAdapter;
 import com.jude.easyrecyclerview.decoration.DividerDecoration;
 import com.liaoinstan.springview.widget.SpringView;
 import com.torlalin.enviornment.common.DefaultSubscriber;
-import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.NetworkStateUtils;
 import com.torlalin.netlib.bean.NetResponseBean;
 
@@ -134,7 +134,7 @@ public class DictionaryWordListActivity extends BaseActivity {
         HashMap<String, Object> map = ParamsBuilder.create("word", word);
         map.put("type", type);
         ApiClient.getInstance().getDictionaryWordList(map)
-                .compose(RxjavaHelper.m())
+                .compose(RxSchedulers.ioToMain())
                 .subscribe(new DefaultSubscriber<NetResponseBean<DictionaryWordListResponse>>() {
 
                     @Override

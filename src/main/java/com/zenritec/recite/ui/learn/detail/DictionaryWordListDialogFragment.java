@@ -39,7 +39,7 @@ import app.analytics.TrackingHelper;
 
 import app.refresh.RefreshHeader;
 
-import rx.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -210,7 +210,7 @@ public class DictionaryWordListDialogFragment extends BottomScrollDialog {
         hashMap.put("type", type);
         ApiHolder.getReciteApi()
                 .getDictionaryWordList(hashMap)
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .subscribe(new DisposingObserver<ApiResponse<WordSimpleListResult>>() {
                     @Override
                     public void onNext(ApiResponse<WordSimpleListResult> wordListResultApiResult) {

@@ -19,7 +19,7 @@ import b.j.a.x.AccountUtils;
 import b.j.a.x.SettingUtils;
 import b.j.a.x.TimeUtils;
 import b.j.a.x.ToastUtils;
-import b.t.a.d.RxBus;
+import com.torlalin.enviornment.rxbus.RxBus;
 
 import butterknife.BindView;
 import butterknife.OnClick;

@@ -60,7 +60,7 @@ import com.zenritec.recite.widget.TitleBar;
 import com.zenritec.recite.widget.WordBriefView;
 import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
-import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.netlib.bean.NetResponseBean;
 import com.tencent.bugly.crashreport.CrashReport;
 
@@ -233,7 +233,7 @@ public final class LearnDetailActivity extends BaseActivity implements OnNextPha
     public void onBackPressed() {
         // super.onBackPressed runs in doFinally, so leaving the screen never waits on the save
         // succeeding.
-        saveLearnProgress(false).compose(RxjavaHelper.singleTransformer()).doFinally(() -> {
+        saveLearnProgress(false).compose(RxSchedulers.ioToMain()).doFinally(() -> {
             super.onBackPressed();
         }).subscribe(new Consumer<Boolean>() {
             @Override
@@ -324,7 +324,7 @@ public final class LearnDetailActivity extends BaseActivity implements OnNextPha
         reqJson.addProperty("end_time", endTime);
         params.put("req", reqJson.toString());
 
-        ApiClient.getApi().getUserLearnStatistic(params).compose(RxjavaHelper.<NetResponseBean<LearnStatistic>>observableTransformer())
+        ApiClient.getApi().getUserLearnStatistic(params).compose(RxSchedulers.<NetResponseBean<LearnStatistic>>ioToMain())
                 .as(ApiClient.bindLifecycle(this)).subscribe(LearnDetailActivity::saveLearnStatistic, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
@@ -346,7 +346,7 @@ public final class LearnDetailActivity extends BaseActivity implements OnNextPha
             return;
         }
         saveLearnProgress(true)
-                .compose(RxjavaHelper.singleTransformer())
+                .compose(RxSchedulers.ioToMain())
                 .doFinally(() -> {
                     finishLearnResult(categoryResult, correct);
                 }).subscribe(aBoolean -> {
@@ -597,7 +597,7 @@ public final class LearnDetailActivity extends BaseActivity implements OnNextPha
                     }
                     return aBoolean;
                 }
-            }).compose(RxjavaHelper.singleTransformer()).subscribe(new Consumer<Boolean>() {
+            }).compose(RxSchedulers.ioToMain()).subscribe(new Consumer<Boolean>() {
                 @Override
                 public void accept(Boolean aBoolean) throws Exception {
                     // The time since the last resume is added so the result screen shows the full
@@ -1087,7 +1087,7 @@ public final class LearnDetailActivity extends BaseActivity implements OnNextPha
                 remains = ApiClient.buildQuestions(masteredWords, false);
                 answeredQuestions.addAll(remains.second);
                 emitter.onSuccess(true);
-            }).compose(RxjavaHelper.singleTransformer()).doFinally(() -> {
+            }).compose(RxSchedulers.ioToMain()).doFinally(() -> {
                 showConsolidation();
             }).subscribe(aBoolean -> {
 
@@ -1096,7 +1096,7 @@ public final class LearnDetailActivity extends BaseActivity implements OnNextPha
             });
         } else {
             // With no wrong words, progress is saved and the next group is loaded.
-            saveLearnProgress(false).compose(RxjavaHelper.singleTransformer()).doFinally(() -> {
+            saveLearnProgress(false).compose(RxSchedulers.ioToMain()).doFinally(() -> {
                 reloadLearnSession();
             }).subscribe(aBoolean -> {
 
@@ -1125,7 +1125,7 @@ public final class LearnDetailActivity extends BaseActivity implements OnNextPha
         Single.create(emitter -> {
             loadLearnWords();
             emitter.onSuccess(true);
-        }).compose(RxjavaHelper.singleTransformer()).doOnSubscribe(disposable -> {
+        }).compose(RxSchedulers.ioToMain()).doOnSubscribe(disposable -> {
 
         }).doFinally(() -> {
             // Runs whether loading succeeds or fails, so the loading dialog is always dismissed.

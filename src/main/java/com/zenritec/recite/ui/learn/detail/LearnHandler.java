@@ -30,7 +30,7 @@ import com.zenritec.recite.net.requestcache.RequestCacheProxy;
 import com.zenritec.recite.ui.learn.bean.LearnCache;
 import com.zenritec.recite.ui.learn.wordlibrary.viewmodel.LifeWordLibViewModel;
 import com.zenritec.recite.utils.WordUtils;
-import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
 import io.reactivex.Observable;
 import io.reactivex.Single;
@@ -175,7 +175,7 @@ public final class LearnHandler {
 				// Success is ignored. On failure, the request is cached through RequestCacheProxy
 				// with its method name, params and headers.
 				ApiClient.getReciteApi().reportLearnReview(params, headers)
-					.compose(RxjavaHelper.applySchedulers()).subscribe(result -> {
+					.compose(RxSchedulers.ioToMain()).subscribe(result -> {
 					}, throwable ->
 					RequestCacheProxy.cacheRequest(ReciteApi.class, "reportLearnReview", Observable.class, params, headers));
 			}
@@ -273,7 +273,7 @@ public final class LearnHandler {
 			Map<String, Object> params = PlanRequest.formMaster(planWord);
 			Map<String, Object> headers = new BaseHeader(1).build();
 			ApiClient.getReciteApi().reportLearnMaster(params, headers)
-				.compose(RxjavaHelper.applySchedulers()).subscribe(result -> {
+				.compose(RxSchedulers.ioToMain()).subscribe(result -> {
 				}, throwable -> RequestCacheProxy.cacheRequest(ReciteApi.class, "reportLearnMaster", Observable.class, params, headers));
 		}
 

@@ -25,7 +25,7 @@ import cn.bingoogolapple.qrcode.core.f;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseFragment;
-import com.zenritec.recite.base.rx.AutoDisposeHelper;
+import app.lifecycle.AutoDisposeUtils;
 import com.zenritec.recite.base.rx.RxSchedulers;
 import com.zenritec.recite.cache.CollectCache;
 import com.zenritec.recite.cache.CollectWordConverter;
@@ -35,8 +35,8 @@ import com.zenritec.recite.db.cedict.WordBookDaoProxy;
 import com.zenritec.recite.db.learn.LifeWordDaoProxy;
 import com.zenritec.recite.db.learn.word.BaseWord;
 import com.zenritec.recite.db.learn.word.Word;
-import com.zenritec.recite.event.rxbus.Subscribe;
-import com.zenritec.recite.event.rxbus.ThreadMode;
+import com.torlalin.enviornment.rxbus.Subscribe;
+import com.torlalin.enviornment.rxbus.ThreadMode;
 import com.zenritec.recite.net.bean.NetResponseBean;
 import com.zenritec.recite.net.bean.zs.ZsLogPageEnum;
 import com.zenritec.recite.net.bean.zs.ZsLogsActionEnum;
@@ -177,7 +177,7 @@ public final class MeaningCardFragment extends BaseFragment {
 
     private void preloadWord(BaseWord word) {
         CollectCache.getInstance().isCollected(word.getWord())
-            .a(RxSchedulers.singleSchedulers())
+            .a(RxSchedulers.ioToMain())
             .a((io.reactivex.disposables.b disposable) -> onCollectSubscribed(disposable))
             .a(() -> enableCollect())
             .a((Boolean collect) -> setCollectSelected(collect),
@@ -223,9 +223,9 @@ public final class MeaningCardFragment extends BaseFragment {
                     searchDisposable.a();
                 }
                 searchDisposable = f.c().searchWord(params)
-                    .compose(RxSchedulers.observableSchedulers())
+                    .compose(RxSchedulers.ioToMain())
                     .doOnSubscribe((io.reactivex.disposables.b disposable) -> onLoadingSubscribed(disposable))
-                    .as(AutoDisposeHelper.bindLifecycle(getActivity()))
+                    .as(AutoDisposeUtils.bindLifecycle(getActivity()))
                     .a((NetResponseBean response) -> showSearchResult(view, screenHeight, wordCenterX, wordTop, response),
                         (Throwable throwable) -> onSearchError(view, throwable));
             }
@@ -330,7 +330,7 @@ public final class MeaningCardFragment extends BaseFragment {
             mTxtSource.setText(source);
         }
         p.create(e -> emitBookName(bookWord, e))
-            .compose(RxSchedulers.observableSchedulers())
+            .compose(RxSchedulers.ioToMain())
             .subscribe((String name) -> showBookName(name),
                 (Throwable throwable) -> hideBookName(throwable));
 
@@ -764,7 +764,7 @@ public final class MeaningCardFragment extends BaseFragment {
             if (dictDisposable != null) {
                 dictDisposable.a();
             }
-            dictDisposable = DictionaryDaoProxy.searchWord(resultWord).a(RxSchedulers.singleSchedulers())
+            dictDisposable = DictionaryDaoProxy.searchWord(resultWord).a(RxSchedulers.ioToMain())
                 .a((io.reactivex.disposables.b disposable) -> onDictSubscribed(disposable))
                 .a((Word result) -> onWordLookedUp(view, top, centerX, height, word, lastLocation, result),
                     (Throwable throwable) -> onDictError(view, throwable));
@@ -783,7 +783,7 @@ public final class MeaningCardFragment extends BaseFragment {
                     !TextUtils.isEmpty(this.learnCache.getLearnWord().getWord())) {
                     Word lifeWord = (Word) this.learnCache.getLearnWord();
                     io.reactivex.x.a((ab<Object>) emitter -> emitLifeWord(lifeWord, emitter))
-                        .a(RxSchedulers.singleSchedulers())
+                        .a(RxSchedulers.ioToMain())
                         .a((Object item) -> markMastered(item),
                             (Throwable throwable) -> onMasterError(throwable));
                 }
@@ -964,7 +964,7 @@ public final class MeaningCardFragment extends BaseFragment {
                                 emitter.a("success");
                             }
                         }).
-                        compose(RxSchedulers.downloadSchedulers())
+                        compose(RxSchedulers.ioToMain())
                         .subscribe((String url) -> openMeaningImage(url),
                             (Throwable throwable) -> ignoreError(throwable));
                 }

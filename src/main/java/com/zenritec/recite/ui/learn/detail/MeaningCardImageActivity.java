@@ -18,7 +18,7 @@ import cn.bingoogolapple.qrcode.core.f;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseActivity;
-import com.zenritec.recite.base.helper.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import com.zenritec.recite.net.api.ReciteApi;
 import com.zenritec.recite.net.bean.MeaningCardImgResponse;
 import com.zenritec.recite.net.bean.NetResponseBean;
@@ -116,7 +116,7 @@ public class MeaningCardImageActivity extends BaseActivity {
         f
                 .a(ReciteApi.class)
                 .getPicInfo(params)
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .subscribe(new f<NetResponseBean<MeaningCardImgResponse>>() {
                     @Override
                     public void onError(Throwable e) {
@@ -305,7 +305,7 @@ public class MeaningCardImageActivity extends BaseActivity {
         f
                 .a(ReciteApi.class)
                 .uploadPicLike(params)
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .subscribe(MeaningCardImageActivity::onLikeSuccess, MeaningCardImageActivity::onLikeError);
     }
 

@@ -58,7 +58,7 @@ import com.zenritec.recite.widget.StatusLayout;
 import com.zenritec.recite.widget.TitleBar;
 import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
-import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.NetworkStateUtils;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
@@ -353,7 +353,7 @@ public final class ReviewDetailActivity extends BaseActivity implements Question
 
             }
             emitter.onSuccess(pendingQuestions.size());
-        }).compose(RxjavaHelper.singleSchedulers())
+        }).compose(RxSchedulers.ioToMain())
                 .doOnSubscribe(disposable -> showLoadingDialog())
                 .doFinally(() -> {
                     hiddenLoadingDialog();
@@ -531,7 +531,7 @@ public final class ReviewDetailActivity extends BaseActivity implements Question
                             learnDataSource.finishLearn(this).blockingGet();
                             return l;
                         })
-                        .compose(RxjavaHelper.singleSchedulers())
+                        .compose(RxSchedulers.ioToMain())
                         .doFinally(() -> {
                             finishByFlow(learnFlow);
                         })
@@ -707,7 +707,7 @@ public final class ReviewDetailActivity extends BaseActivity implements Question
     @Override
     public void onBackPressed() {
         persistProgress(false)
-                .compose(RxjavaHelper.singleSchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .doFinally(() -> {
                     super.onBackPressed();
                 })
@@ -778,7 +778,7 @@ public final class ReviewDetailActivity extends BaseActivity implements Question
         // handleLearnCache runs in doFinally, so the answer is still processed and the flow moves
         // on even when saving fails; the error handler ignores the failure.
         persistProgress(true)
-                .compose(RxjavaHelper.singleSchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .doFinally(() -> {
                     handleLearnCache(cacheWrapper, shouldDelayProcess);
                 })

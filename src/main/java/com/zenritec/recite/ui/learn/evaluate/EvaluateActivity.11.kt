@@ -30,7 +30,7 @@ import java.util.concurrent.Callable
 import model.UserRightChangedEvent
 import permission2.PermissionHelper
 import eval.model.EvalResult
-import rxutil.RxSchedulers
+import com.zenritec.recite.base.rx.RxSchedulers
 import app.learn3.RASentenceItem
 import app.config2.SpeechRecorder
 
@@ -385,7 +385,7 @@ class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionListener {
                 )
             }
         })
-            .compose(RxSchedulers.io_to_io<List<WordSentence>>())
+            .compose(RxSchedulers.subscribeOnIo<List<WordSentence>>())
             .subscribe({ t -> LogUtil.debug("sentence cursor size = " + t!!.size) }, { it.printStackTrace() })
         if (isRecording) {
             cancelRecord()

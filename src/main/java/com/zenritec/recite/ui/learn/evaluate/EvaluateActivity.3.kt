@@ -21,7 +21,7 @@ import dn.m0_2
 import eval.model.EvalResult
 import java.util.Collections
 import kotlin.jvm.internal.Ref
-import lifecycle.AutoDisposeUtils
+import app.lifecycle.AutoDisposeUtils
 import app.link.LinkConfigManager
 import app.recite.model.WordContentInfo
 import app.recite.model.WordExtraInfo
@@ -32,7 +32,7 @@ import permission2.PermissionHelper
 import app.wordbook.PracticeResource
 import app.question.PlanWord
 import app.db.word.GymSourceWordRepo
-import rx.RxSchedulers
+import com.zenritec.recite.base.rx.RxSchedulers
 import app.config2.SpeechRecorder
 import app.text2.TextSpanUtils
 
@@ -88,7 +88,7 @@ class EvaluateActivity : BaseActivity() , PermissionHelper.PermissionListener {
         if (page!=PAGE_SHADOW_READING)return
         val currentContent = mCurrent?.content.toString()
         val result = ApiHolder.getJigsawApiLazy().getHistory(bizType, currentContent)
-            .compose(RxSchedulers.applySchedulers())
+            .compose(RxSchedulers.ioToMain())
             .`as`(AutoDisposeUtils.bindLifecycle(this))
         result.subscribe({
             if (it.isStatusOK){
@@ -155,7 +155,7 @@ class EvaluateActivity : BaseActivity() , PermissionHelper.PermissionListener {
         // 1.获取当前播放时的内容
         val currentContent = mCurrent?.content.toString()
         val result = ApiHolder.getJigsawApiLazy().hasHistory(bizType, currentContent)
-            .compose(RxSchedulers.applySchedulers())
+            .compose(RxSchedulers.ioToMain())
             .`as`(AutoDisposeUtils.bindLifecycle(this))
         result.subscribe({
             if (it.isStatusOK){

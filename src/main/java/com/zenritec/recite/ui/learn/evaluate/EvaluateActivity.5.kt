@@ -26,11 +26,11 @@ import com.zenritec.recite.utils.WordUtils
 import com.torlalin.enviornment.utils.CollectionUtils
 import com.torlalin.enviornment.utils.GsonUtils
 import dn.k0_2
-import lifecycle.AutoDisposeUtils
+import app.lifecycle.AutoDisposeUtils
 import java.util.ArrayList
 import java.util.HashMap
 import java.util.LinkedList
-import rx.RxSchedulers
+import com.zenritec.recite.base.rx.RxSchedulers
 import permission2.PermissionHelper
 
 class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionCallback {
@@ -372,7 +372,7 @@ class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionCallback {
                 GymPracticeResourceDaoProxy.insert(it)
             }
             RxSchedulers.EMPTY
-        }.compose(RxSchedulers.ioToMainSingle())
+        }.compose(RxSchedulers.ioToMain())
             .subscribe(
                 {
                     // The activity is recreated only after the save succeeds, so the new settings

@@ -26,7 +26,7 @@ import app.recite.event.WordEvent
 import menu.MenuItem
 import app.navigation.ActivityLauncher
 import permission2.PermissionHelper
-import reactive.RxSchedulers
+import com.zenritec.recite.base.rx.RxSchedulers
 import app.learn3.RASentenceItem
 import speech.AiSpeechAudioResult
 import app.welnorex.WelnoRexUploader
@@ -255,7 +255,7 @@ class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionListener {
                                         word
                                     )
                                 }.compose(
-                                    RxSchedulers.io()
+                                    RxSchedulers.subscribeOnIo()
                                 ).subscribe({ wordEntry ->
                                     onWordEntryNext(
                                         WordLookupCallback(word),

@@ -29,8 +29,8 @@ import permission2.PermissionHelper
 import app.wordbook.PracticeResource
 import app.recite.model.WordResource
 import app.base2.ApiResponse
-import rx.RxSchedulers
-import scope.AutoDisposeUtils
+import com.zenritec.recite.base.rx.RxSchedulers
+import app.lifecycle.AutoDisposeUtils
 import app.text2.TextSpanUtils
 import java.util.ArrayList
 import java.util.HashMap
@@ -80,7 +80,7 @@ class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionListener {
                 }
 
                 emitter.onSuccess(words)
-            }.compose(RxSchedulers.singleSchedulers<List<PlanWord>>())
+            }.compose(RxSchedulers.ioToMain<List<PlanWord>>())
                 .doOnSubscribe {
                     showLoadingDialog()
                 }
@@ -241,9 +241,9 @@ class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionListener {
                 .doOnSubscribe {
                     showLoadingDialog()
                 }
-                .compose(RxSchedulers.observableSchedulers<ArrayList<LearnItem>>())
+                .compose(RxSchedulers.ioToMain<ArrayList<LearnItem>>())
                 .`as`(
-                    AutoDisposeUtils.autoDispose<ArrayList<LearnItem>>(
+                    AutoDisposeUtils.bindLifecycle<ArrayList<LearnItem>>(
                         this@EvaluateActivity
                     )
                 )
@@ -454,7 +454,7 @@ class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionListener {
                         )
                     }
                 }
-                .compose(RxSchedulers.observableSchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .doOnSubscribe {
                     showLoadingDialog()
                 }
@@ -464,7 +464,7 @@ class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionListener {
                     hiddenLoadingDialog()
                 }
                 .`as`(
-                    AutoDisposeUtils.autoDispose(
+                    AutoDisposeUtils.bindLifecycle(
                         this
                     )
                 )
@@ -519,8 +519,8 @@ class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionListener {
             observable.doOnSubscribe {
                 showLoadingDialog()
             }
-                .compose(RxSchedulers.observableSchedulers<ApiResponse<AppConfig>>())
-                .`as`(AutoDisposeUtils.autoDispose<ApiResponse<AppConfig>>(this))
+                .compose(RxSchedulers.ioToMain<ApiResponse<AppConfig>>())
+                .`as`(AutoDisposeUtils.bindLifecycle<ApiResponse<AppConfig>>(this))
                 .subscribe({
                     this@EvaluateActivity.isInited = true
                     hiddenLoadingDialog()

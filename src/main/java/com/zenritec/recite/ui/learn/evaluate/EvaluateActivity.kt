@@ -37,8 +37,8 @@ import app.text.filter.ExampleTextHelper
 import app.wordbook.PracticeResource
 import eval.model.EvalModels
 import eval.model.EvalResult
-import lifecycle.AutoDisposeUtils
-import scheduler.RxSchedulers
+import app.lifecycle.AutoDisposeUtils
+import com.zenritec.recite.base.rx.RxSchedulers
 import permission2.PermissionHelper
 import java.util.ArrayList
 import java.util.LinkedList
@@ -289,8 +289,8 @@ class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionListener {
                     }
                     // 提交结果
                     ApiHolder.registry.evaluateApi.submit(EvalModels.SubmitReq(bizType, wordSceneType, bizId, resultStr!!))
-                        .compose(RxSchedulers.applySchedulers())
-                        .`as`(AutoDisposeUtils.autoDispose(this@EvaluateActivity))
+                        .compose(RxSchedulers.ioToMain())
+                        .`as`(AutoDisposeUtils.bindLifecycle(this@EvaluateActivity))
                         .subscribe({ SubmitResponseHandler(this@EvaluateActivity).invoke(it) },
                             { SubmitErrorHandler.invoke(it) })
                 }
@@ -333,8 +333,8 @@ class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionListener {
             ?.also { dealPrepareRsp(it) }
             ?: run {
                 ApiHolder.registry.evaluateApi.prepare(EvalModels.EvalPreReq(bizType))
-                    .compose(RxSchedulers.applySchedulers())
-                    .`as`(AutoDisposeUtils.autoDispose(this@EvaluateActivity))
+                    .compose(RxSchedulers.ioToMain())
+                    .`as`(AutoDisposeUtils.bindLifecycle(this@EvaluateActivity))
                     .subscribe({ PrepareResponseHandler(bizType, this@EvaluateActivity).invoke(it) },
                         { PrepareErrorHandler(bizType).invoke(it) })
             }

@@ -15,9 +15,9 @@ import com.torlalin.enviornment.utils.LogUtil
 import app.config2.SpeechRecorder
 import dn.c_2
 import go.b_2
-import lifecycle.AutoDisposeUtils
+import app.lifecycle.AutoDisposeUtils
 import eval.model.EvalModels
-import rx.RxSchedulers
+import com.zenritec.recite.base.rx.RxSchedulers
 
 /**
  * Handles the submit result. On success, non-VIP users get a fresh prepare check and the recording
@@ -32,7 +32,7 @@ class SubmitResponseHandler(private val activity: EvaluateActivity) :
             if (!UserRightProvider.getInstance().hasVipRole()) {
                 val req = EvalModels.EvalPreReq(activity.bizType)
                 ApiHolder.jigsawApiLazy.prepare(req)
-                    .compose(RxSchedulers.applyObservableSchedulers())
+                    .compose(RxSchedulers.ioToMain())
                     .`as`(AutoDisposeUtils.bindLifecycle(activity))
                     .subscribe(
                         { prepareResult ->

@@ -7,7 +7,7 @@ import question.Word
 import app.recite.event.ActionType
 import app.recite.event.WordEvent
 import java.util.Locale
-import rx.RxSchedulers
+import com.zenritec.recite.base.rx.RxSchedulers
 import app.welnorex.WelnoRexUploader
 
 /**
@@ -31,7 +31,7 @@ class WordLookupCallback(private val word: String) : Function1<Word?, Unit> {
             // retry.
             if (word != lowerWord) {
                 k0_2.fromCallable { WordSearcher.findWord(lowerWord) }
-                    .compose(RxSchedulers.applySingleSchedulers<Word>())
+                    .compose(RxSchedulers.ioToMain<Word>())
                     .subscribe(
                         { data: Word? ->
                             if (data != null && !TextUtils.isEmpty(data.word)) {

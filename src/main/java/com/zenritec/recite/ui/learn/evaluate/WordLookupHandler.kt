@@ -5,7 +5,7 @@ import dn.k0_2
 import app.recite.event.ActionType
 import app.recite.event.WordEvent
 import question.Word
-import rx.RxSchedulers
+import com.zenritec.recite.base.rx.RxSchedulers
 import app.wordbook.WordSearcher
 import app.welnorex.WelnoRexUploader
 

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.zenritec.recite.net.ApiClient;
 import com.zenritec.recite.ui.learn.bean.EquityAdInfo;
-import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.netlib.bean.NetResponseBean;
 
@@ -55,7 +55,7 @@ public class EquityAdManager {
             disposable.dispose();
         }
         disposable = ApiClient.getService().getMeaningCardEquityAdInfo(identifiers)
-                .compose(RxjavaHelper.schedulersTransformer())
+                .compose(RxSchedulers.ioToMain())
                 .subscribe(new Consumer<NetResponseBean<ArrayList<EquityAdInfo>>>() {
                     @Override
                     public void accept(NetResponseBean<ArrayList<EquityAdInfo>> netResponseBean) throws Exception {

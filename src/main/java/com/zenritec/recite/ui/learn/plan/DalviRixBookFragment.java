@@ -107,13 +107,13 @@ import java.util.Objects;
 import callback.Consumer2;
 import callback.Callback2;
 
-import rx.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
-import scope.AutoDisposeUtils;
+import app.lifecycle.AutoDisposeUtils;
 
 import disposable.Disposable;
 
-import bus.EventBus2;
+import com.torlalin.enviornment.rxbus.RxBus;
 
 public class DalviRixBookFragment extends BaseFragment implements AnswerReceiver {
 
@@ -303,7 +303,7 @@ public class DalviRixBookFragment extends BaseFragment implements AnswerReceiver
         params.put("position", 20);
         ((AutoDisposeObservable<ApiResponse<ArrayList<AppPopupInfo>>>) ApiHolder.commonApi().getPop(params)
                 .compose(RxSchedulers.<ApiResponse<ArrayList<AppPopupInfo>>>ioToMain())
-                .as(AutoDisposeUtils.<ApiResponse<ArrayList<AppPopupInfo>>>bind(this)))
+                .as(AutoDisposeUtils.<ApiResponse<ArrayList<AppPopupInfo>>>bindLifecycle(this)))
                 .subscribe(response -> onPopupResponse(response),
                         throwable -> onPopupError(throwable));
     }
@@ -500,8 +500,8 @@ public class DalviRixBookFragment extends BaseFragment implements AnswerReceiver
                     })
                     .doOnSubscribe(disposable -> showLoadingChecked(disposable))
                     .doFinally(this::hideLoadingChecked)
-                    .compose(new RxSchedulers.ObserveOnMain())
-                    .as(AutoDisposeUtils.bind(this))
+                    .compose(RxSchedulers.observeOnMain())
+                    .as(AutoDisposeUtils.bindLifecycle(this))
                     .subscribe(new Consumer2<Object>() {
                         @Override
                         public void accept(Object desWords) throws Exception {
@@ -621,10 +621,10 @@ public class DalviRixBookFragment extends BaseFragment implements AnswerReceiver
                             return wordBookMenuApiResponse;
                         }
                     })
-                    .compose(RxSchedulers.applySchedulers())
+                    .compose(RxSchedulers.ioToMain())
                     .doOnSubscribe(disposable -> showLoadingCheckedAgain(disposable))
                     .doFinally(this::dismissLoadingChecked)
-                    .as(AutoDisposeUtils.bind(this))
+                    .as(AutoDisposeUtils.bindLifecycle(this))
                     .subscribe(new DisposingObserver<ApiResponse<WordBookMenu>>() {
                         @Override
                         public void onNext(@NonNull ApiResponse<WordBookMenu> wordBookMenuApiResponse) {
@@ -837,7 +837,7 @@ public class DalviRixBookFragment extends BaseFragment implements AnswerReceiver
                     }
                 })
                 .compose(RxSchedulers.ioToMain())
-                .as(AutoDisposeUtils.bind(this))
+                .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(new Consumer2<List<WordBookOverview>>() {
                     @Override
                     public void accept(List<WordBookOverview> books) throws Exception {
@@ -980,7 +980,7 @@ public class DalviRixBookFragment extends BaseFragment implements AnswerReceiver
         callbackEvent.setIdentity(bookViewModel.bookCallback);
         callbackEvent.setPage(1);
         callbackEvent.setFromPage(2);
-        EventBus2.getDefault().post(callbackEvent);
+        RxBus.getDefault().post(callbackEvent);
     }
 
     private View createTabView(@NonNull ViewGroup container, int position, @NonNull PagerAdapter adapter) {

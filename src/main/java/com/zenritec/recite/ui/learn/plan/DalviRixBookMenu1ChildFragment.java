@@ -32,7 +32,7 @@ import app.wordbook.WordBookRepository2;
 
 import dn.k0_2;
 
-import lifecycle.AutoDisposeUtils;
+import app.lifecycle.AutoDisposeUtils;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -43,7 +43,7 @@ import java.util.concurrent.Callable;
 
 import lj.c_2;
 
-import scheduler.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
 import answer.data.PageState;
 
@@ -368,7 +368,7 @@ public class DalviRixBookMenu1ChildFragment extends BaseFragment {
                 // The subscriber ignores this value and reads tabNames, which includes "全部".
                 return list;
             }
-        }).compose(RxSchedulers.ioMain())
+        }).compose(RxSchedulers.ioToMain())
                 .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(new ln.g_2<List<String>>() {
                     @Override

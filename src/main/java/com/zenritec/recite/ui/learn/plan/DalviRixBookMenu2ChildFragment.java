@@ -83,9 +83,9 @@ import answer.data.PageState;
 import app.analytics.TrackingHelper;
 import app.navigation.ActivityLauncher;
 import app.base2.ApiResponse;
-import bus.EventBus2;
-import schedulers.RxSchedulers;
-import lifecycle.AutoDisposeUtils;
+import com.torlalin.enviornment.rxbus.RxBus;
+import com.zenritec.recite.base.rx.RxSchedulers;
+import app.lifecycle.AutoDisposeUtils;
 import listener.ChildClickListener;
 import com.zenritec.recite.ui.teaching.IdentityIntercept;
 
@@ -254,7 +254,7 @@ public class DalviRixBookMenu2ChildFragment extends BaseFragment {
         pageState.setBack(true);
         pageState.setPage(1);
         pageState.setFromPage(2);
-        EventBus2.getDefault().post(pageState);
+        RxBus.getDefault().post(pageState);
     }
 
     @Override
@@ -410,7 +410,7 @@ public class DalviRixBookMenu2ChildFragment extends BaseFragment {
                             }
                         }
                     }
-                }).compose(RxSchedulers.singleIoToMain())
+                }).compose(RxSchedulers.ioToMain())
                 .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(new g_2<List<WordBookOverview>>() {
                     @Override
@@ -437,7 +437,7 @@ public class DalviRixBookMenu2ChildFragment extends BaseFragment {
                 // toast. Both cases close the loading dialog that chooseSpeedBook or
                 // resetBrushWordPlan opened.
                 if (aBoolean) {
-                    EventBus2.getDefault().post(new BundleUtils());
+                    RxBus.getDefault().post(new BundleUtils());
                     ActivityLauncher.openSpeedBrushList(getBaseActivity());
                     getBaseActivity().finish();
                 } else {
@@ -790,7 +790,7 @@ public class DalviRixBookMenu2ChildFragment extends BaseFragment {
                 // Only a successful stop removes the book from selectedIds and posts PlanFlags. A
                 // synced result reloads the plans but keeps the selection.
                 viewModel.selectedIds.remove(plan.getBelong_id());
-                EventBus2.getDefault().post(new PlanFlags(true, false));
+                RxBus.getDefault().post(new PlanFlags(true, false));
             }
 
             @Override
@@ -835,7 +835,7 @@ public class DalviRixBookMenu2ChildFragment extends BaseFragment {
                         sortPlans(plans);
                         return planBooks;
                     }
-                }).compose(RxSchedulers.observableIoToMain()).as(AutoDisposeUtils.bindLifecycle(this)).subscribe(new g_2<List<WordBookOverview>>() {
+                }).compose(RxSchedulers.ioToMain()).as(AutoDisposeUtils.bindLifecycle(this)).subscribe(new g_2<List<WordBookOverview>>() {
             @Override
             public void accept(List<WordBookOverview> plans) throws Exception {
                 hiddenLoadingDialog();
@@ -846,7 +846,7 @@ public class DalviRixBookMenu2ChildFragment extends BaseFragment {
                     // the empty state.
                     MineCountEvent mineCountEvent = new MineCountEvent();
                     mineCountEvent.setCount(plans.size());
-                    EventBus2.getDefault().post(mineCountEvent);
+                    RxBus.getDefault().post(mineCountEvent);
                     if (CollectionUtils.isEmpty(plans)) {
                         mStatusView.showEmpty();
                     }
@@ -881,7 +881,7 @@ public class DalviRixBookMenu2ChildFragment extends BaseFragment {
         pageState.setWordBook(wordBook);
         pageState.setPage(3);
         pageState.setFromPage(2);
-        EventBus2.getDefault().post(pageState);
+        RxBus.getDefault().post(pageState);
     }
 
 

@@ -31,7 +31,7 @@ import rxcore.RxSingle;
 
 import listener.ChildClickListener;
 
-import disposal.AutoDisposeUtils;
+import app.lifecycle.AutoDisposeUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -39,7 +39,7 @@ import java.util.concurrent.Callable;
 
 import rxfunctions.Consumer2;
 
-import schedulers.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
 /**
  * Lists practice word books for one menu. Tapping a book either starts learning it or, for a

@@ -40,9 +40,9 @@ import com.zenritec.recite.widget.dialog.CreatePlanDialog;
 import com.zenritec.recite.widget.dialog.common.BaseDialog;
 import com.zenritec.recite.widget.dialog.common.SelectDialog;
 import com.torlalin.enviornment.common.DefaultSubscriber;
-import com.torlalin.enviornment.lifecycle.LifecycleBinder;
+import app.lifecycle.AutoDisposeUtils;
 import com.torlalin.enviornment.rxbus.RxBus;
-import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.FastClickUtils;
 import com.torlalin.enviornment.utils.LogUtils;
@@ -127,13 +127,13 @@ public final class LearnPlanManager {
         Observable.create((ObservableOnSubscribe<Object>) emitter -> {
             Plan plan = PlanRepository.findByBelong(book.getBookId(), 1);
             if (plan == null) {
-                emitter.onNext(RxjavaHelper.EMPTY);
+                emitter.onNext(RxSchedulers.EMPTY);
             } else {
                 emitter.onNext(plan);
             }
             emitter.onComplete();
         })
-                .compose(RxjavaHelper.applySchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .subscribe(value -> {
                     // An existing plan is opened only if it has words; with no plan, a new one is
                     // built from the book.
@@ -154,13 +154,13 @@ public final class LearnPlanManager {
         Observable.create((ObservableOnSubscribe<Object>) emitter -> {
             Plan plan = PlanRepository.findByBelong(book2.word_list_book_id, 3);
             if (plan == null) {
-                emitter.onNext(RxjavaHelper.EMPTY);
+                emitter.onNext(RxSchedulers.EMPTY);
             } else {
                 emitter.onNext(plan);
             }
             emitter.onComplete();
         })
-                .compose(RxjavaHelper.applySchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .subscribe(value -> {
                     if (value instanceof Plan) {
                         openPlan(context, (Plan) value);
@@ -183,7 +183,7 @@ public final class LearnPlanManager {
                 }
         )
                 .subscribeOn(Schedulers.a())
-                .compose(RxjavaHelper.applySchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .subscribe(new Consumer<Plan>() {
                     @Override
                     public void accept(Plan plan) throws Exception {
@@ -214,7 +214,7 @@ public final class LearnPlanManager {
     public static void createPlanFromBook(final BaseActivity context, final BookDetailBean bookDetail, final boolean needCloseActivity) {
         BookCacheDataManager.getInstance()
                 .isBookReady(bookDetail.id)
-                .compose(RxjavaHelper.applySchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .subscribe(new DefaultSubscriber<Boolean>() {
                     @Override
                     public void onError(Throwable e) {
@@ -240,7 +240,7 @@ public final class LearnPlanManager {
                                 int progress = totalProgress != 0 ? (int) ((curProgress * 100.0) / totalProgress) : 0;
                                 context.setDialogProgress(progress);
                             }
-                        }).compose(RxjavaHelper.<List<BookWord>>applyNetSchedulers()).subscribe(new DefaultSubscriber<List<BookWord>>() {
+                        }).compose(RxSchedulers.<List<BookWord>>ioToMain()).subscribe(new DefaultSubscriber<List<BookWord>>() {
                             @Override
                             public void onError(Throwable e) {
                                 super.onError(e);
@@ -300,7 +300,7 @@ public final class LearnPlanManager {
         }
         // The loaded list is copied before it goes to the dialog. Any load error only shows an
         // operation-failed toast.
-        CollectCacheDataManager.getInstance().loadCollectWords(bookDetail.id).compose(RxjavaHelper.applyNetSchedulers()).subscribe(
+        CollectCacheDataManager.getInstance().loadCollectWords(bookDetail.id).compose(RxSchedulers.ioToMain()).subscribe(
                 list -> showCreatePlanDialogForWords(context, bookDetail, new ArrayList<>(list)),
                 throwable -> ToastUtils.showOperationFailed(context)
         );
@@ -310,7 +310,7 @@ public final class LearnPlanManager {
      * The callback gets FALSE on error and TRUE on success, before the matching toast.
      */
     public static void createPlan(BaseActivity context, Plan plan, List<Word> wordLists, int daily_count, int order_type, Callback<Boolean> mCallback) {
-        savePlanWords(plan, wordLists, daily_count, order_type).compose(RxjavaHelper.applySchedulers()).subscribe(new DefaultSubscriber<Object>() {
+        savePlanWords(plan, wordLists, daily_count, order_type).compose(RxSchedulers.ioToMain()).subscribe(new DefaultSubscriber<Object>() {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
@@ -423,9 +423,9 @@ public final class LearnPlanManager {
                         return Optional.empty();
                     }
                 })
-                .compose(RxjavaHelper.applySchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .doOnSubscribe(disposable -> activity.showLoadingDialog()).doFinally(() -> activity.hiddenLoadingDialog())
-                .as(LifecycleBinder.bind(activity))
+                .as(AutoDisposeUtils.bindLifecycle(activity))
                 .subscribe(new Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {
@@ -505,7 +505,7 @@ public final class LearnPlanManager {
                     }
                     return bookListResponseNetResponseBean;
                 })
-                .compose(RxjavaHelper.applyNetSchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .subscribe(bookListResponseNetResponseBean -> {
                     // The listener is told through onReset only after the reset callback fires,
                     // not right away.
@@ -541,7 +541,7 @@ public final class LearnPlanManager {
         // The local plan row is deleted only for a non-null response that gets past applyNetCheck.
         // Code 210 clears and reloads plan data instead of reporting success.
         ApiClient.getPlanApi().deletePlan(LearnReviewForm.formDelete(plan.getPlan_id()), new BookListRequest(0).build())
-                .compose(RxjavaHelper.applyNetCheck()).map(new Function<NetResponseBean<ApiResponse>, NetResponseBean<ApiResponse>>() {
+                .compose(RxSchedulers.ioToMain()).map(new Function<NetResponseBean<ApiResponse>, NetResponseBean<ApiResponse>>() {
             @Override
             public NetResponseBean<ApiResponse> apply(NetResponseBean<ApiResponse> response) throws Exception {
                 if (response != null) {
@@ -551,7 +551,7 @@ public final class LearnPlanManager {
                 return response;
             }
         })
-                .compose(RxjavaHelper.applySchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .subscribe(new DefaultSubscriber<NetResponseBean<ApiResponse>>() {
                     @Override
                     public void onError(Throwable t) {
@@ -619,7 +619,7 @@ public final class LearnPlanManager {
                     }
                     return bean;
                 })
-                .compose(RxjavaHelper.applyNetSchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .subscribe(bookListResponseNetResponseBean -> {
             if (bookListResponseNetResponseBean.isStatusOK()) {
                 // Posting FamiliarChangedEvent and switching to the learn tab happen only on

@@ -45,7 +45,7 @@ import com.pwrd.baseadapter.BGARecyclerViewHolder;
 import com.torlalin.enviornment.common.DefaultSubscriber;
 import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
-import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.rxjava.RxjavaHelper$15;
 import com.torlalin.enviornment.utils.NetworkStateUtils;
 import com.zenritec.recite.net.bean.BaseResponse;
@@ -200,7 +200,7 @@ public class PlanActivity extends BaseActivity {
     public final void loadPlans() {
         showLoadingDialog();
         PlanRepository.getInstance().getPlans()
-                .compose(RxjavaHelper.applySchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .subscribe(new Consumer<List<? extends Plan>>() {
                     @Override
                     public void accept(List<? extends Plan> planList) throws Exception {
@@ -355,7 +355,7 @@ public class PlanActivity extends BaseActivity {
     public final void deletePlan2(Plan plan) {
         showLoadingDialog();
         ApiClient.getApi().deletePlan(PlanRequest.formDelete(plan.getPlan_id()), new BaseHeader(0).build())
-                .compose(RxjavaHelper.applyIoSchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .map(new Function<NetResponseBean<BaseResponse>, NetResponseBean<BaseResponse>>() {
                     @Override
                     public NetResponseBean<BaseResponse> apply(NetResponseBean<BaseResponse> closeResp) throws Exception {
@@ -365,7 +365,7 @@ public class PlanActivity extends BaseActivity {
                         return closeResp;
                     }
                 })
-                .compose(new RxjavaHelper$15())
+                .compose(new RxSchedulers$15())
                 .subscribe(new DefaultSubscriber<NetResponseBean<BaseResponse>>() {
                     @Override
                     public void onError(Throwable e) {
@@ -427,7 +427,7 @@ public class PlanActivity extends BaseActivity {
                 }
                 return resp;
             }
-        }).compose(RxjavaHelper.applySchedulers()).subscribe(this::onPauseResult, this::onPauseError);
+        }).compose(RxSchedulers.ioToMain()).subscribe(this::onPauseResult, this::onPauseError);
     }
 
     public void onPauseError(Throwable throwable) throws Exception {

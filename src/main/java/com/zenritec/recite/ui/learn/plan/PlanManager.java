@@ -7,7 +7,7 @@ import android.util.Pair;
 import androidx.annotation.Nullable;
 
 import app.api.ApiHolder;
-import bus.EventBus2;
+import com.torlalin.enviornment.rxbus.RxBus;
 import app.collect.CollectBook;
 import plan.LoadingConsumer;
 import plan.ShowErrorConsumer;
@@ -16,7 +16,7 @@ import events.PlanEffectEvent;
 import functions.Callback2;
 import functions.Consumer2;
 import functions.ProgressConsumer;
-import lifecycle.AutoDisposeUtils;
+import app.lifecycle.AutoDisposeUtils;
 import app.review.PlanVersionRepository;
 import app.review.PlanWelnoRexRepo;
 import app.review.ReviewWords;
@@ -35,7 +35,7 @@ import reactive.Observable;
 import reactive.ObservableEmitter;
 import reactive.ObservableOnSubscribe;
 import app.learn.flow.ReviewPlanManager;
-import rxutil.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import schedulers.IoScheduler;
 import task.callback.TaskCallbackAdapter;
 import app.wordbook.WordBookDetail;
@@ -112,7 +112,7 @@ public final class PlanManager {
                         return response;
                     }
                 })
-                .compose(new RxSchedulers.ObserveOnMain())
+                .compose(RxSchedulers.observeOnMain())
                 .subscribe(new DeletePlanSubscriber(learnPlanActonListener, context));
     }
 
@@ -186,7 +186,7 @@ public final class PlanManager {
     public static void pausePlan2(Context context, StudyPlan plan, PlanActionListener learnPlanActonListener) {
         ApiHolder.planService().pausePlan(PlanRequestForms.formPause(plan.getPlan_id()), new AuthHeader(1).build())
                 .map(result -> onPlanPaused(plan, result))
-                .compose(RxSchedulers.networkToMain())
+                .compose(RxSchedulers.ioToMain())
                 .subscribe(result -> onPauseResult(plan, learnPlanActonListener, context, (ApiResponse) result), result -> onPauseFailed(learnPlanActonListener, result));
     }
 
@@ -372,7 +372,7 @@ public final class PlanManager {
         }).compose(RxSchedulers.ioToMain())
                 .doOnSubscribe(new LoadingConsumer(am))
                 .doFinally(am::hiddenLoadingDialog)
-                .as(AutoDisposeUtils.bind(am))
+                .as(AutoDisposeUtils.bindLifecycle(am))
                 .subscribe(new Consumer2<Optional<WordBookOverview>>() {
                     @Override
                     public void accept(Optional<WordBookOverview> wordBookOverview) throws Exception {
@@ -574,7 +574,7 @@ public final class PlanManager {
         if (ConfigConstants.BelongTypes.isModelFour(belongType)
                 && ((status & 1) == 1 ||
                 (status & 4) == 0)) {
-            EventBus2.getDefault().post(new PlanEffectEvent(status));
+            RxBus.getDefault().post(new PlanEffectEvent(status));
         }
         if (StudyPlanRepository.hasBookFlag(belongType, status)) {
             DataAccess.INSTANCE.refreshBookData();
@@ -586,7 +586,7 @@ public final class PlanManager {
         // The blocking switch and the word sync run on the network scheduler; only the result
         // handling runs on the main thread.
         Observable.fromCallable(() -> switchPlanBody(plan)).map(PlanManager::buildPlanPairBody)
-                .compose(RxSchedulers.networkToMain())
+                .compose(RxSchedulers.ioToMain())
                 .subscribe(result -> onPlanSwitched(mContext, plan, callBack, (Pair) result), result -> onSwitchError(mContext, result));
     }
 
@@ -700,7 +700,7 @@ public final class PlanManager {
                         context.setDialogProgress(progress);
                     }
                 })
-                        .compose(RxSchedulers.networkToMain())
+                        .compose(RxSchedulers.ioToMain())
                         .subscribe(new BookDetailSubscriber(this));
             }
         }
@@ -774,7 +774,7 @@ public final class PlanManager {
             return;
         }
         WordListRepository.InstanceHolder.getInstance().observeWordListDetail(detailBean.id)
-                .compose(RxSchedulers.networkToMain())
+                .compose(RxSchedulers.ioToMain())
                 .subscribe(result -> showPlanDialogOf(context, detailBean, (List) result), new ShowErrorConsumer(context));
     }
 

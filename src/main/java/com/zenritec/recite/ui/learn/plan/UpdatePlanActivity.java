@@ -36,9 +36,9 @@ import rxfunctions.Consumer2;
 import app.plan.StudyPlan;
 import app.plan.StudyPlanRepository;
 
-import disposal.AutoDisposeUtils;
+import app.lifecycle.AutoDisposeUtils;
 
-import schedulers.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
 import app.analytics.TrackingHelper;
 
@@ -238,7 +238,7 @@ public class UpdatePlanActivity extends BaseActivity {
      */
     public final void loadData() {
         StudyPlanRepository.observeFirstActivePlan()
-                .compose(RxSchedulers.ioToMainFlow())
+                .compose(RxSchedulers.ioToMain())
                 .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(new Consumer2<Optional<StudyPlan>>() {
                     @Override

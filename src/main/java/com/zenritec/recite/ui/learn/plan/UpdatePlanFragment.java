@@ -67,7 +67,7 @@ import app.lifecycle.AutoDisposeUtils;
 import app.plan.StudyPlan;
 import app.plan.StudyPlanRepository;
 import app.requestcache.RequestCacheProxy;
-import app.rx.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import app.wordbook.WordBookOverview;
 import app.wordbook.WordBookRepository2;
 import app.analytics.TrackingHelper;
@@ -177,7 +177,7 @@ public class UpdatePlanFragment extends BaseFragment {
                 }).compose(RxSchedulers.ioToMain())
                 .doOnSubscribe(this::showLoading3)
                 .doFinally(this::hideLoading)
-                .as(AutoDisposeUtils.bind(this))
+                .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(new g_2<Pair<StudyPlan, WordBookOverview>>() {
                     @Override
                     public void accept(Pair<StudyPlan, WordBookOverview> pair) throws Exception {
@@ -715,8 +715,8 @@ public class UpdatePlanFragment extends BaseFragment {
         List<Integer> orders = new ArrayList<>();
         if (plan.getBelong_type() == 1) {
             DalviRixManager.getInstance().checkBookStatus(plan.getBelong_id())
-                    .compose(RxSchedulers.singleIoToMain())
-                    .as(AutoDisposeUtils.bind(this))
+                    .compose(RxSchedulers.ioToMain())
+                    .as(AutoDisposeUtils.bindLifecycle(this))
                     .subscribe(new g_2<Boolean>() {
                         @Override
                         public void accept(Boolean show) throws Exception {

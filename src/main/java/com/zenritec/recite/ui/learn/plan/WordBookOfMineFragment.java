@@ -5,7 +5,7 @@ import app.plan.StudyPlan;
 import app.wordbook.WordBookOverview;
 import app.wordbook.WordBookRepository2;
 
-import bus.EventBus2;
+import com.torlalin.enviornment.rxbus.RxBus;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.cache.PlanRepository;
@@ -17,7 +17,7 @@ import functions.Consumer2;
 
 import io.reactivex.annotations.NonNull;
 
-import lifecycle.AutoDisposeUtils;
+import app.lifecycle.AutoDisposeUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -27,7 +27,7 @@ import java.util.concurrent.Callable;
 
 import reactive.RxSingle;
 
-import schedulers.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
 /**
  * 我的·
@@ -49,8 +49,8 @@ public class WordBookOfMineFragment extends DalviRixBookMenu2ChildFragment {
             return planBooks;
           }
         })
-        .compose(RxSchedulers.observableSchedulers())
-        .as(AutoDisposeUtils.autoDispose(this))
+        .compose(RxSchedulers.ioToMain())
+        .as(AutoDisposeUtils.bindLifecycle(this))
         .subscribe(new Consumer2<List<WordBookOverview>>() {
           @Override
           public void accept(List<WordBookOverview> wordBookOverviews) throws Exception {
@@ -62,7 +62,7 @@ public class WordBookOfMineFragment extends DalviRixBookMenu2ChildFragment {
               books.addAll(wordBookOverviews);
               MineCountEvent event= new MineCountEvent();
               event.setCount(wordBookOverviews.size());
-              EventBus2.getDefault().post(event);
+              RxBus.getDefault().post(event);
               refreshBooks();
             }
           }
@@ -112,7 +112,7 @@ public class WordBookOfMineFragment extends DalviRixBookMenu2ChildFragment {
         }
         return list;
       }
-    }).compose(RxSchedulers.singleSchedulers()).as(AutoDisposeUtils.autoDispose(this))
+    }).compose(RxSchedulers.ioToMain()).as(AutoDisposeUtils.bindLifecycle(this))
         .subscribe(new Consumer2<List<WordBookOverview>>() {
           @Override
           public void accept(List<WordBookOverview> wordBookOverviews) throws Exception {

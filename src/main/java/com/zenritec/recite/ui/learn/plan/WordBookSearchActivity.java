@@ -61,9 +61,9 @@ import app.storage.DisposingObserver;
 import answer.data.WordBookHolder;
 import planevent.BrushPlanUpdateEvent;
 
-import lifecycle.AutoDisposeUtils;
-import bus.EventBus2;
-import schedulers.RxSchedulers;
+import app.lifecycle.AutoDisposeUtils;
+import com.torlalin.enviornment.rxbus.RxBus;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -445,7 +445,7 @@ public class WordBookSearchActivity extends BaseActivity {
                 hiddenLoadingDialog();
                 LogUtil.debug("update brush word plan result: " + aBoolean);
                 if (aBoolean) {
-                    EventBus2.getInstance().post(new BrushPlanUpdateEvent());
+                    RxBus.getDefault().post(new BrushPlanUpdateEvent());
                     //跳转速刷操作页
                     ActivityLauncher.openSpeedBrushList(WordBookSearchActivity.this);
                     finish();
@@ -681,7 +681,7 @@ public class WordBookSearchActivity extends BaseActivity {
     public final void selectBookAndFinish(WordBookOverview book) {
         WordBookHolder holder = new WordBookHolder();
         holder.setWordBook(book);
-        EventBus2.getInstance().post(holder);
+        RxBus.getDefault().post(holder);
         finish();
     }
 }

@@ -54,7 +54,7 @@ import io.reactivex.ObservableOnSubscribe;
 
 import listeners.ChildClickListener;
 
-import disposal.AutoDisposeUtils;
+import app.lifecycle.AutoDisposeUtils;
 
 import app.storage.DisposingObserver;
 
@@ -62,11 +62,11 @@ import io.reactivex.disposables.Disposable;
 
 import event.WordPlanUpdatedEvent;
 
-import eventbus.EventBus2;
+import com.torlalin.enviornment.rxbus.RxBus;
 
 import io.reactivex.functions.Consumer;
 
-import schedulers.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
 import answer.data.WordBookHolder;
 
@@ -153,7 +153,7 @@ public class WordBookSearchBrushWordActivity extends BaseActivity {
                 hiddenLoadingDialog();
                 LogUtil.debug("update brush word plan result: " + aBoolean);
                 if (aBoolean) {
-                    EventBus2.getDefault().post(new WordPlanUpdatedEvent());
+                    RxBus.getDefault().post(new WordPlanUpdatedEvent());
                     //跳转到速刷列表页
                     ActivityLauncher.openSpeedBrushList(WordBookSearchBrushWordActivity.this);
                     finish();
@@ -313,7 +313,7 @@ public class WordBookSearchBrushWordActivity extends BaseActivity {
         // 查看用户的最新的会员信息并刷新
         UserRightProvider.getInstance()
                 .getVipInfoObservable()
-                .as(AutoDisposeUtils.autoDispose(WordBookSearchBrushWordActivity.this))
+                .as(AutoDisposeUtils.bindLifecycle(WordBookSearchBrushWordActivity.this))
                 .subscribe(new Consumer<UserRightInfo>() {
                     @Override
                     public void accept(UserRightInfo userRightInfo) throws Exception {
@@ -433,7 +433,7 @@ public class WordBookSearchBrushWordActivity extends BaseActivity {
     public final void publishBookChoice(WordBookOverview item) {
         WordBookHolder wordBookHolder = new WordBookHolder();
         wordBookHolder.setWordBook(item);
-        EventBus2.getDefault().post(wordBookHolder);
+        RxBus.getDefault().post(wordBookHolder);
         finish();
     }
 
@@ -547,8 +547,8 @@ public class WordBookSearchBrushWordActivity extends BaseActivity {
                 emitter.onNext(bookList);
                 emitter.onComplete();
             }
-        }).compose(RxSchedulers.applySchedulers())
-                .as(AutoDisposeUtils.autoDispose(this))
+        }).compose(RxSchedulers.ioToMain())
+                .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(new DisposingObserver<List<WordBookOverview>>() {
                     @Override
                     public void onNext(@NonNull List<WordBookOverview> books) {

@@ -68,7 +68,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import bus.EventBus2;
+import com.torlalin.enviornment.rxbus.RxBus;
 
 import app.base2.ApiResponse;
 
@@ -79,8 +79,8 @@ import menu.MenuItem;
 import app.analytics.TrackingHelper;
 import app.navigation.ActivityLauncher;
 import callback.ValueCallback2;
-import scheduler.RxSchedulers;
-import lifecycle.AutoDisposeUtils;
+import com.zenritec.recite.base.rx.RxSchedulers;
+import app.lifecycle.AutoDisposeUtils;
 import app.storage.DisposingObserver;
 
 /**
@@ -483,7 +483,7 @@ public final class WordListFragment extends BaseFragment {
                 // On success, other screens are told about the plan change, the brush list opens
                 // and this activity closes.
                 if (result) {
-                    EventBus2.getDefault().post(new PlanUpdateEvent());
+                    RxBus.getDefault().post(new PlanUpdateEvent());
                     ActivityLauncher.openSpeedBrushList(getBaseActivity());
                     getBaseActivity().finish();
                 } else {
@@ -539,7 +539,7 @@ public final class WordListFragment extends BaseFragment {
                 if (bookIds != null) {
                     bookIds.clear();
                 }
-                EventBus2.getDefault().post(new PlanFlags(false, true));
+                RxBus.getDefault().post(new PlanFlags(false, true));
             }
 
             @Override
@@ -633,7 +633,7 @@ public final class WordListFragment extends BaseFragment {
                 emitter.onNext(temp);
                 emitter.onComplete();
             }
-        }).compose(RxSchedulers.applySchedulers())
+        }).compose(RxSchedulers.ioToMain())
                 .subscribe(new DisposingObserver<Set<String>>() {
                     @Override
                     public void onNext(@NonNull Set<String> data) {
@@ -656,7 +656,7 @@ public final class WordListFragment extends BaseFragment {
 
     public final void loadWordLists() {
         WordListRepository.InstanceHolder.getInstance().observeCollectList()
-                .compose(RxSchedulers.applyDbSchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .doFinally(this::dismissLoading2)
                 .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(this::onWordListLoaded, this::onWordListError);
@@ -755,7 +755,7 @@ public final class WordListFragment extends BaseFragment {
                             emitter.onError(e);
                         }
                     }
-                }).compose(RxSchedulers.applySchedulers())
+                }).compose(RxSchedulers.ioToMain())
                 .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(new DisposingObserver<Boolean>() {
                     @Override
@@ -787,7 +787,7 @@ public final class WordListFragment extends BaseFragment {
                         return planCollects;
                     }
                 })
-                .compose(RxSchedulers.applyDbSchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(new Consumer<List<CollectBook>>() {
                     @Override

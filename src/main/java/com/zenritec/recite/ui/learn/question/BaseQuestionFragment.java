@@ -13,7 +13,7 @@ import shared.app.core.util.NetworkUtils;
 import shared.app.core.util.SwitchConfig;
 import shared.app.core.util.ToastUtils;
 import shared.app.core.util.speech.ChnSpeakUtils;
-import shared.env.core.bus.RxBus;
+import com.torlalin.enviornment.rxbus.RxBus;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseFragment;

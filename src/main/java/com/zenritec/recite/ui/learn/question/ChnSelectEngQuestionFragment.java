@@ -21,7 +21,7 @@ import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.widget.QuestionBarLayout;
 import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
-import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.NetworkStateUtils;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 import com.wm.shadow.CustomShadowLayout;
@@ -87,14 +87,14 @@ public final class ChnSelectEngQuestionFragment extends BaseWordQuestionFragment
         // Extra words must be in the pool before distractors are drawn, so pickDistractors runs
         // only after this completes. Both calls are disposed on ON_DESTROY.
         loadPresetWords()
-                .compose(RxjavaHelper.applySchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .as(NetworkStateUtils.bindLifecycle(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(ready -> {
                     // Option texts and shadows are reset before the new options are bound.
                     resetOptionTexts(true, mOption1Text, mOption2Text, mOption3Text, mOption4Text);
                     resetShadowLayouts(rlOption1, rlOption2, rlOption3, rlOption4);
                     pickDistractors()
-                            .compose(RxjavaHelper.applySchedulers())
+                            .compose(RxSchedulers.ioToMain())
                             .as(NetworkStateUtils.bindLifecycle(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                             .subscribe(result -> {
                                 mOptions.setVisibility(View.VISIBLE);

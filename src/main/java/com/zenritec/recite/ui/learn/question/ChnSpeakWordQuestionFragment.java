@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.Lifecycle;
 
-import core.event.rx.bus.RxBus;
+import com.torlalin.enviornment.rxbus.RxBus;
 import core.recite.app.event.AnswerEvent;
 import core.recite.app.event.SpeechErrorEvent;
 import core.recite.app.helper.ApiClient;
@@ -47,7 +47,7 @@ import com.zenritec.recite.ui.speech.view.GifTextView;
 import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.widget.QuestionBarLayout;
 import com.zenritec.recite.widget.RoundProgressBar;
-import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.NetworkStateUtils;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
@@ -184,7 +184,7 @@ public class ChnSpeakWordQuestionFragment extends BaseWordQuestionFragment {
             loadingSpeech = false;
             evaluationStopped = true;
             ToastUtils.showRes(getContext(), R.string.unknow_error);
-            RxBus.getInstance().bus
+            RxBus.getDefault().subject
                     .onNext(new SpeechErrorEvent(0));
         }
     };
@@ -218,7 +218,7 @@ public class ChnSpeakWordQuestionFragment extends BaseWordQuestionFragment {
                 TTSAudioPlayer.PlayerHolder.INSTANCE.stop();
                 AnswerEvent event = new AnswerEvent();
                 event.passed = passed;
-                RxBus.getInstance().bus.onNext(event);
+                RxBus.getDefault().subject.onNext(event);
                 break;
             }
             case R.id.img_speech: {
@@ -306,11 +306,11 @@ public class ChnSpeakWordQuestionFragment extends BaseWordQuestionFragment {
         tvMeaning.setText(WordUtils.getMeaningText(word));
         // Options load only after question data succeeds; errors in either step are ignored and
         // leave the previous state in place. Both subscriptions end at ON_DESTROY.
-        loadQuestionData().compose(RxjavaHelper.applySchedulers())
+        loadQuestionData().compose(RxSchedulers.ioToMain())
                 .as(NetworkStateUtils.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(target -> {
                     setOptionViews(false, tvOption1, tvOption2, tvOption3, tvOption4);
-                    loadOptionWords().compose(RxjavaHelper.applySchedulers())
+                    loadOptionWords().compose(RxSchedulers.ioToMain())
                             .as(NetworkStateUtils.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                             .subscribe(options -> {
                                 bindOptions(options);
@@ -395,7 +395,7 @@ public class ChnSpeakWordQuestionFragment extends BaseWordQuestionFragment {
         // onAnswerResult.
         showResult(true, false, true);
         Observable.timer(2000, TimeUnit.MILLISECONDS)
-                .compose(RxjavaHelper.observeOnMain())
+                .compose(RxSchedulers.observeOnMain())
                 .as(ApiClient.autoDispose(this))
                 .subscribe(new Observer<Long>() {
                     @Override

@@ -33,7 +33,7 @@ import com.zenritec.recite.ui.learnnew.question.widget.spell.SpellTipView;
 import com.zenritec.recite.ui.listen.player.TTSAudioPlayer;
 import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.widget.QuestionBarLayout;
-import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.NetworkStateUtils;
 
 import io.reactivex.Observable;
@@ -229,7 +229,7 @@ public class ChnSpellEngQuestionFragment extends BaseQuestionFragment {
         // thread. An error leaves canAnswer false.
         canAnswer = false;
         Observable.timer(2000, TimeUnit.MILLISECONDS)
-                .compose(RxjavaHelper.applyIoMain())
+                .compose(RxSchedulers.ioToMain())
                 .as(CommonUtils.bindLifecycle(ChnSpellEngQuestionFragment.this))
                 .subscribe(new Observer<Long>() {
                     @Override

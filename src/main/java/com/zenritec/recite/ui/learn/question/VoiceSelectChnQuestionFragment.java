@@ -26,7 +26,7 @@ import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.widget.QuestionBarLayout;
 import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
-import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.NetworkStateUtils;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 import com.wm.shadow.CustomShadowLayout;
@@ -139,7 +139,7 @@ public final class VoiceSelectChnQuestionFragment extends BaseWordQuestionFragme
         resetOptionLayouts(this.rlOption1, this.rlOption2, this.rlOption3, this.rlOption4);
         // Disposed at ON_DESTROY, so no result reaches the views after the fragment is gone.
         // Errors are dropped, and the options then stay invisible.
-        pickDistractors().compose(RxjavaHelper.applySchedulers())
+        pickDistractors().compose(RxSchedulers.ioToMain())
                 .as(NetworkStateUtils.autoDispose(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(list -> {
             setupOptions(list);
@@ -250,7 +250,7 @@ public final class VoiceSelectChnQuestionFragment extends BaseWordQuestionFragme
         TTSAudioPlayer.Holder.INSTANCE.addCallback(this.playerCallback);
         TTSAudioPlayer.Holder.INSTANCE.play(WordUtils.getSpeechText(getCurrentBaseWord(), 0));
         Consumer consumer = this::onQuestionLoaded;
-        loadPresetWords().compose(RxjavaHelper.applySchedulers())
+        loadPresetWords().compose(RxSchedulers.ioToMain())
                 .as(NetworkStateUtils.autoDispose(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(consumer, e -> {});
     }

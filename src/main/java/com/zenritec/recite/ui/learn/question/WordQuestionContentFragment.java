@@ -15,7 +15,7 @@ import com.zenritec.recite.event.InterceptInputEventEnd;
 import com.zenritec.recite.utils.WordUtils;
 import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
-import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -133,7 +133,7 @@ public final class WordQuestionContentFragment extends BaseFragment {
         currentFragment.learnMode = this.learnFlow;
         // Loading is hidden in doFinally, so it goes away on success, error or disposal. Errors
         // are otherwise dropped.
-        Observable.create(this::prepareQuestion).compose(RxjavaHelper.applyBackgroundSchedulers())
+        Observable.create(this::prepareQuestion).compose(RxSchedulers.ioToMain())
                 .doOnSubscribe(disposable -> showLoading()).doFinally(() -> hideLoading())
                 .as(ApiClient.bindLifecycle(this))
                 .subscribe(this::showQuestion, e -> {

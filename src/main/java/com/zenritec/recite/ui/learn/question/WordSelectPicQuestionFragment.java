@@ -16,7 +16,7 @@ import com.zenritec.recite.ui.listen.player.TTSAudioPlayer;
 import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.widget.QuestionBarLayout;
 import com.network.social.net.proto.TestWordProtos;
-import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
 import java.util.Arrays;
 import java.util.List;
@@ -76,7 +76,7 @@ public class WordSelectPicQuestionFragment extends BasePicQuestionFragment {
             mPhoneticText.setVisibility(View.GONE);
         }
 
-        loadPresetWords().compose(RxjavaHelper.applySchedulers()).subscribe(o -> {
+        loadPresetWords().compose(RxSchedulers.ioToMain()).subscribe(o -> {
                     resetOptionViews(o);
                 },
                 throwable -> {

@@ -32,8 +32,8 @@ import com.zenritec.recite.ui.video.view.WordFromTagFooterView;
 import com.zenritec.recite.utils.ResourceUtils;
 import com.zenritec.recite.utils.text.WMTextListener;
 import com.zenritec.recite.widget.StatusLayout;
-import com.torlalin.enviornment.lifecycle.LifecycleBinder;
-import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import app.lifecycle.AutoDisposeUtils;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.DensityUtils;
 import com.torlalin.netlib.bean.NetResponseBean;
@@ -118,8 +118,8 @@ public class SmartRootFragment extends BaseFragment {
             disposable.dispose();
         }
         disposable = ApiClient.getApiService().getSmartRootList(params)
-                .compose(RxjavaHelper.applySchedulers())
-                .as(LifecycleBinder.bind(this))
+                .compose(RxSchedulers.ioToMain())
+                .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(new Consumer<NetResponseBean<SmartRootData>>() {
                     @Override
                     public void accept(NetResponseBean<SmartRootData> netResponse) throws Exception {

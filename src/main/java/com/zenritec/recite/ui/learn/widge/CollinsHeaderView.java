@@ -33,7 +33,7 @@ import com.torlalin.enviornment.rxbus.ThreadMode;
 
 import app.recite.model.UserRightInfo;
 
-import bus.EventBus2;
+import com.torlalin.enviornment.rxbus.RxBus;
 
 import derivative.VipCountManager;
 
@@ -164,14 +164,14 @@ public class CollinsHeaderView extends LinearLayout implements CountdownListener
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
         CountdownManager.getInstance().addListener(this);
-        EventBus2.getDefault().register(this);
+        RxBus.getDefault().register(this);
     }
 
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         CountdownManager.getInstance().removeListener(this);
-        EventBus2.getDefault().unregister(this);
+        RxBus.getDefault().unregister(this);
     }
 
     /**

@@ -50,7 +50,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import bus.EventBus2;
+import com.torlalin.enviornment.rxbus.RxBus;
 
 import derivative.VipCountManager;
 
@@ -58,7 +58,7 @@ import app.analytics.TrackingHelper;
 
 import app.navigation.ActivityLauncher;
 
-import rx.AutoDisposeUtils;
+import app.lifecycle.AutoDisposeUtils;
 
 import meaning.card.MeaningCardManager;
 
@@ -447,7 +447,7 @@ public class MeaningCardEquityAdLayout extends LinearLayout implements Countdown
                     setVisibility(GONE);
                 });
         // Paired with unregister in onDetachedFromWindow, so each attach has a matching removal.
-        EventBus2.getDefault().register(this);
+        RxBus.getDefault().register(this);
     }
 
     @Override
@@ -457,7 +457,7 @@ public class MeaningCardEquityAdLayout extends LinearLayout implements Countdown
         // CountdownManager is a singleton. Removing the listener on detach stops it holding and
         // updating a detached view.
         CountdownManager.getInstance().removeListener(this);
-        EventBus2.getDefault().unregister(this);
+        RxBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -62,7 +62,7 @@ import app.analytics.TrackingHelper;
 
 import listener.ChildClickListener;
 
-import lifecycle.AutoDisposeUtils;
+import app.lifecycle.AutoDisposeUtils;
 
 import io.reactivex.disposables.Disposable;
 
@@ -75,7 +75,7 @@ import java.util.List;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
-import rx.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
 import ui.toast.CustomToast;
 
@@ -174,7 +174,7 @@ public class AddMasterWordActivity extends BaseActivity {
                 }
                 return filtedWordList;
             }
-        }).compose(RxSchedulers.ioToMainList()).subscribe(new Consumer<List<PlanWord>>() {
+        }).compose(RxSchedulers.ioToMain()).subscribe(new Consumer<List<PlanWord>>() {
             @Override
             public void accept(List<PlanWord> words) throws Exception {
                 hiddenLoadingDialog();
@@ -518,7 +518,7 @@ public class AddMasterWordActivity extends BaseActivity {
                         .resolveCancelMasterWord(selected)
                         .doOnSubscribe(d -> showLoading(d))
                         .doFinally(() -> hideLoading())
-                        .as(AutoDisposeUtils.autoDisposer(AddMasterWordActivity.this))
+                        .as(AutoDisposeUtils.bindLifecycle(AddMasterWordActivity.this))
                         .subscribe(d -> onRemoveResult(position, d),e -> ToastUtils.showNetworkErrorRetryFor(LearnApp.getInstance()));
             }
         }, new View.OnClickListener() {

@@ -45,7 +45,7 @@ import app.review.LifeWord;
 
 import collect2.CollectManager;
 
-import eventbus.EventBus2;
+import com.torlalin.enviornment.rxbus.RxBus;
 
 import rxfunctions.Consumer2;
 
@@ -62,8 +62,8 @@ import app.review.PlanWelnoRexRepo;
 import app.rx.scope.AutoDisposeConverter;
 import dialogs.DialogCancelListener;
 import ui.toast.CustomToast;
-import rxlifecycle.AutoDisposeUtils;
-import rx.RxSchedulers;
+import app.lifecycle.AutoDisposeUtils;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import rxdisposable.DisposableHandle;
 
 /**
@@ -353,7 +353,7 @@ public class LearnWordListFragment extends AbstractWordLibraryFragment {
         // 操作成功, 关闭滑动
         SwipeMenuLayout.closeOpenedMenu();
         adapter.notifyDataSetChanged();
-        EventBus2.getDefault().post(new ReviewUpdateEvent());
+        RxBus.getDefault().post(new ReviewUpdateEvent());
     }
 
     /**
@@ -396,7 +396,7 @@ public class LearnWordListFragment extends AbstractWordLibraryFragment {
                         commitWords = list.subList(0,2000);
                     }
                     BannerApi.submitFamiliarWords(commitWords)
-                            .compose(RxSchedulers.applyRequestSchedulers()).doOnSubscribe(this::showLoading)
+                            .compose(RxSchedulers.ioToMain()).doOnSubscribe(this::showLoading)
                             .as(AutoDisposeUtils.bindLifecycle(getViewLifecycleOwner()))
                             .subscribe(new Consumer2<ApiResponse<BaseModel>>() {
                                 @Override
@@ -412,7 +412,7 @@ public class LearnWordListFragment extends AbstractWordLibraryFragment {
                                         SwipeMenuLayout.closeOpenedMenu();
                                         loadData();
                                         // 发送更新事件 EventBus
-                                        EventBus2.getDefault().post(new ReviewUpdateEvent());
+                                        RxBus.getDefault().post(new ReviewUpdateEvent());
                                         // 记得要更新页面
                                         ((MyWordLibActivity) getActivity()).resetEditMode();
                                     }
@@ -449,7 +449,7 @@ public class LearnWordListFragment extends AbstractWordLibraryFragment {
                         list.add(new LifeWord(it));
                     }
                     BannerApi.submitFamiliarWords(list)
-                            .compose(RxSchedulers.applyRequestSchedulers()).doOnSubscribe(this::showLoading)
+                            .compose(RxSchedulers.ioToMain()).doOnSubscribe(this::showLoading)
                             .subscribe(new Consumer2<ApiResponse<BaseModel>>() {
                                 @Override
                                 public void accept(ApiResponse<BaseModel> responseBean) throws Exception {
@@ -458,7 +458,7 @@ public class LearnWordListFragment extends AbstractWordLibraryFragment {
                                     } else {
                                         loadData();
                                         // 发送更新事件 EventBus
-                                        EventBus2.getDefault().post(new ReviewUpdateEvent());
+                                        RxBus.getDefault().post(new ReviewUpdateEvent());
                                     }
                                     hiddenLoadingDialog();
                                 }
@@ -529,7 +529,7 @@ public class LearnWordListFragment extends AbstractWordLibraryFragment {
      */
     public void loadData() {
         // Plan ids load first. The words for those ids are fetched in loadWordsByIds.
-        PlanWelnoRexRepo.loadPlanIds().compose(RxSchedulers.applyPlanIdSchedulers())
+        PlanWelnoRexRepo.loadPlanIds().compose(RxSchedulers.ioToMain())
                 .subscribe(this::loadWordsByIds, this::onLoadWordsError);
     }
 
@@ -578,7 +578,7 @@ public class LearnWordListFragment extends AbstractWordLibraryFragment {
         // Disposed at ON_DESTROY. Any load error shows the empty state and hides the loading
         // dialog.
         WordRepository.getSubscribePlanWordsByIds(ids)
-                .compose(RxSchedulers.applyIoToMain())
+                .compose(RxSchedulers.ioToMain())
                 .doOnSubscribe(this::onSubscribeLoading)
                 .as(AutoDisposeConverter.scoped(com.uber.autodispose.android.lifecycle.b_2.j(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(this::onWordsLoaded, new Consumer2<Throwable>() {

@@ -54,11 +54,11 @@ import dialogs.DialogCancelListener;
 
 import recycler.ChildClickListener;
 
-import lifecycle.AutoDisposeUtils;
+import app.lifecycle.AutoDisposeUtils;
 
-import bus.EventBus2;
+import com.torlalin.enviornment.rxbus.RxBus;
 
-import schedulers.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
 import functions.Consumer;
 
@@ -158,7 +158,7 @@ public class LearntMasterWordFragment extends AbstractWordLibraryFragment {
         MasterWordManager.Companion.resolveCancelMasterWord(lifeWords)
                 .doOnSubscribe(this::onSubscribeStart)
                 .doFinally(this::hiddenLoadingDialog)
-                .as(AutoDisposeUtils.autoDispose(this))
+                .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(new Consumer<ApiResponse<WordListBook>>() {
                     @Override
                     public void accept(ApiResponse<WordListBook> responseBean) throws Exception {
@@ -166,7 +166,7 @@ public class LearntMasterWordFragment extends AbstractWordLibraryFragment {
                             // Any open swipe menu is closed before the rows are refreshed.
                             SwipeMenuLayout.closeAll();
                             adapter.notifyDataSetChanged();
-                            EventBus2.getDefault().post(new ReviewUpdateEvent());
+                            RxBus.getDefault().post(new ReviewUpdateEvent());
                         } else {
                             // A null or non-OK response shows the response error. Thrown errors go
                             // to showErrorToast instead.
@@ -423,14 +423,14 @@ public class LearntMasterWordFragment extends AbstractWordLibraryFragment {
                 }
                 // The loading dialog is hidden in both response branches and in onFailure.
                 BannerApi.saveMasterWords(lifeWords)
-                        .compose(RxSchedulers.<ApiResponse<BaseModel>>applySchedulers())
+                        .compose(RxSchedulers.<ApiResponse<BaseModel>>ioToMain())
                         .doOnSubscribe(this::showLoading)
                         .subscribe(new Consumer<ApiResponse<BaseModel>>() {
                             @Override
                             public void accept(ApiResponse<BaseModel> responseBean) throws Exception {
                                 if (responseBean != null && responseBean.isStatusOK()) {
                                     loadData();
-                                    EventBus2.getDefault().post(new ReviewUpdateEvent());
+                                    RxBus.getDefault().post(new ReviewUpdateEvent());
                                 } else {
                                     ToastHelper.showResponseError(responseBean);
                                 }
@@ -487,8 +487,8 @@ public class LearntMasterWordFragment extends AbstractWordLibraryFragment {
                 }
                 return words;
             }
-        }).compose(RxSchedulers.applyBackgroundSchedulers())
-                .as(AutoDisposeUtils.autoDispose(this))
+        }).compose(RxSchedulers.ioToMain())
+                .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(new Consumer<List<PlanWord>>() {
                     @Override
                     public void accept(List<PlanWord> words) throws Exception {

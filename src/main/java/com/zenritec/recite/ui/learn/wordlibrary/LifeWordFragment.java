@@ -115,9 +115,9 @@ import app.welnorex.WelnoRexUploader;
 
 import app.navigation.ActivityLauncher;
 
-import lifecycle.AutoDisposeUtils;
+import app.lifecycle.AutoDisposeUtils;
 
-import rx.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
 import refresh.LoadMoreFooter;
 
@@ -1200,7 +1200,7 @@ public final class LifeWordFragment extends AbstractWordLibraryFragment implemen
     public final void observeWordsAndStats() {
         Single.zip(wordRepository.loadReviewWords(), ReviewWordManager.loadAllWords(),
                 (reviewWords, lifeWords) -> markWordLabels(reviewWords, lifeWords))
-                .compose(RxSchedulers.singleIoToMain())
+                .compose(RxSchedulers.ioToMain())
                 .doOnSubscribe(disposable -> showLoadingDialog())
                 .doFinally(this::hiddenLoadingDialog)
                 .as(AutoDisposeUtils.bindLifecycle(this))

@@ -66,7 +66,7 @@ import io.reactivex.disposables.Disposable;
 
 import listener.ChildClickListener;
 
-import rx.AutoDisposeUtils;
+import app.lifecycle.AutoDisposeUtils;
 
 import tracking.TrackingUtils;
 

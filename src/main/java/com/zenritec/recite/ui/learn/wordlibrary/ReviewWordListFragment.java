@@ -70,8 +70,8 @@ import app.analytics.TrackingHelper;
 
 import dialogs.DialogCancelListener;
 
-import scope.AutoDisposeUtils;
-import rx.RxSchedulers;
+import app.lifecycle.AutoDisposeUtils;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
 /**
  * The type Review word list fragment.

@@ -29,8 +29,8 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseActivity;
-import com.zenritec.recite.base.helper.RxSchedulers;
-import com.zenritec.recite.event.rxbus.RxBus;
+import com.zenritec.recite.base.rx.RxSchedulers;
+import com.torlalin.enviornment.rxbus.RxBus;
 import com.zenritec.recite.net.FileDownloader2;
 import com.zenritec.recite.net.bean.FileLoadBean;
 import com.zenritec.recite.net.bean.zs.ZsLogsActionEnum;
@@ -396,7 +396,7 @@ public final class AudioRecordActivity extends BaseActivity implements SensorEve
             event.a(word);
             event.c(o.getURL());
             event.a(recordDuration);
-            RxBus.getInstance().post(event);
+            RxBus.getDefault().post(event);
             String url = o.getURL();
             if (file != null) {
                 if (file.exists()) {

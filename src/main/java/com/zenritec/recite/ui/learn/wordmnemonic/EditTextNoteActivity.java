@@ -23,7 +23,7 @@ import com.zenritec.library.accountsdk.utils.NetworkUtil;
 import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.base.rx.RxSchedulers;
-import com.zenritec.recite.event.rxbus.RxBus;
+import com.torlalin.enviornment.rxbus.RxBus;
 import com.zenritec.recite.net.bean.FormNoteRequest;
 import com.zenritec.recite.net.bean.zs.ZsLogsActionEnum;
 import com.zenritec.recite.net.bean.zs.ZsParam;
@@ -216,7 +216,7 @@ public final class EditTextNoteActivity extends BaseActivity {
             event.a(mWord);
             event.b(note);
             ToastUtils2.showToast(this, "文字笔记添加成功！");
-            RxBus.getInstance().post(event);
+            RxBus.getDefault().post(event);
             onBackPressed();
         } else if (null != r) {
             ToastUtils2.showToast(this, r.getMsg());

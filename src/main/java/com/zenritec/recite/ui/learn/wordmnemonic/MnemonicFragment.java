@@ -28,7 +28,7 @@ import com.zenritec.recite.base.BaseFragment;
 import com.zenritec.recite.base.rx.RxSchedulers;
 import com.zenritec.recite.db.cedict.DictionaryDaoProxy;
 import com.zenritec.recite.db.learn.word.Word;
-import com.zenritec.recite.event.rxbus.RxBus;
+import com.torlalin.enviornment.rxbus.RxBus;
 import com.zenritec.recite.net.api.ReciteApi;
 import com.zenritec.recite.net.bean.MnemonicResponse;
 import com.zenritec.recite.net.bean.MnemonicsReqInfo;
@@ -151,7 +151,7 @@ public final class MnemonicFragment extends BaseFragment implements ViewPager.On
         mSmartTabLayout.a(new SmartTabLayout.c() {
             @Override
             public void a() {
-                RxBus.getInstance().post(new a_2.f());
+                RxBus.getDefault().post(new a_2.f());
             }
         });
         mSmartTabLayout.a(new ViewPager.OnPageChangeListener() {
@@ -475,7 +475,7 @@ public final class MnemonicFragment extends BaseFragment implements ViewPager.On
             MnemonicsReqInfo reqInfo = MnemonicsReqInfo.instance(word,
                     originType == 1 ? originId : "", 0);
             f.c().getMnemonics(reqInfo)
-                    .compose(RxSchedulers.networkSchedulers())
+                    .compose(RxSchedulers.ioToMain())
                     .subscribe(new f() {
                         final MnemonicFragment fragment = MnemonicFragment.this;
 
@@ -551,7 +551,7 @@ public final class MnemonicFragment extends BaseFragment implements ViewPager.On
         // The dictionary lookup is disposed on ON_DESTROY, so no result reaches a destroyed
         // fragment. Both a failed lookup and a missing word hide the content.
         DictionaryDaoProxy.searchWord(word)
-                .compose(RxSchedulers.databaseSchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new Consumer<Word>() {
                     final MnemonicFragment fragment = MnemonicFragment.this;
@@ -752,7 +752,7 @@ public final class MnemonicFragment extends BaseFragment implements ViewPager.On
 
         ReciteApi api = (ReciteApi) f.a(ReciteApi.class);
         api.uploadMnemonicLike(stringIntegerHashMap)
-                .compose(RxSchedulers.networkSchedulers()).subscribe(responseBean -> handleLikeResult(responseBean), throwable -> handleLikeError(throwable));
+                .compose(RxSchedulers.ioToMain()).subscribe(responseBean -> handleLikeResult(responseBean), throwable -> handleLikeError(throwable));
     }
 
     private static void handleLikeResult(NetResponseBean responseBean) {

@@ -33,7 +33,7 @@ import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
 
-import app.rx.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
 import app.base2.ApiResponse;
 
@@ -317,7 +317,7 @@ public final class ReportErrorActivity extends BaseActivity {
                 replaceAll("\\]","");
         // The loading dialog opens on subscribe and closes in doFinally on both success and error.
         ApiHolder.getReportErrorApi().uploadErr(submit.build())
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .doOnSubscribe(this::onSubscribeStart)
                 .doFinally(this::onRequestFinished)
                 .subscribe(this::onSubmitResult, this::onSubmitError);

@@ -10,15 +10,15 @@ import androidx.annotation.NonNull;
 import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.base.util.FragmentSwitcher;
-import com.zenritec.recite.base.util.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import com.zenritec.recite.cache.CollectCache;
 import com.zenritec.recite.db.cedict.WordBookDetail;
 import com.zenritec.recite.db.cedict.WordBookDetailDaoProxy;
 import com.zenritec.recite.db.learn.LifeWord;
 import com.zenritec.recite.db.learn.LifeWordDaoProxy;
 import com.zenritec.recite.db.learn.word.BaseWord;
-import com.zenritec.recite.event.rxbus.Subscribe;
-import com.zenritec.recite.event.rxbus.ThreadMode;
+import com.torlalin.enviornment.rxbus.Subscribe;
+import com.torlalin.enviornment.rxbus.ThreadMode;
 import com.zenritec.recite.net.BookAddedEvent;
 import com.zenritec.recite.net.bean.AbandonLearnEvent;
 import com.zenritec.recite.net.bean.zs.ZsLogsActionEnum;
@@ -165,13 +165,13 @@ public final class WordMnemonicActivity extends BaseActivity {
         String word = this.word;
         if (!TextUtils.isEmpty(word)) {
             x.a((ab<Object>) emitter -> emitLifeWord(emitter))
-                .a(RxSchedulers.applySchedulers())
+                .a(RxSchedulers.ioToMain())
                 .a(o -> markDataLoaded((Object) o), throwable -> onLoadError(throwable));
         }
         // This search does not depend on the emptiness check above. Without type 1, cardFragment
         // stays null and onBackPressed writes nothing.
         if (1 == originType) {
-            WordBookDetailDaoProxy.searhBookWord(belongId, word).a(RxSchedulers.applySchedulers())
+            WordBookDetailDaoProxy.searhBookWord(belongId, word).a(RxSchedulers.ioToMain())
                 .a(detail -> showWordCard(belongId, belongType, detail)
                     , throwable -> onSearchError(throwable));
         }
@@ -183,7 +183,7 @@ public final class WordMnemonicActivity extends BaseActivity {
         if (event == null) {
             return;
         }
-        WordUtils.abandonWord(event.planID(), event.word()).a(RxSchedulers.applySchedulers())
+        WordUtils.abandonWord(event.planID(), event.word()).a(RxSchedulers.ioToMain())
             .a(success -> onAbandonSuccess(success)
                 , throwable -> onAbandonError(throwable));
     }
@@ -207,7 +207,7 @@ public final class WordMnemonicActivity extends BaseActivity {
                 List lifeWordList = new LinkedList<LifeWord>();
                 lifeWordList.add(word);
                 observable = BookAddedEvent.saveLifeWords(lifeWordList).map(saved -> syncWordsIfSaved(lifeWordList, saved))
-                    .compose(RxSchedulers.applyObservableSchedulers());
+                    .compose(RxSchedulers.ioToMain());
                 success = (f<Boolean>) result -> onSyncSuccess(result);
                 error = (f<Throwable>) t -> onSyncError(t);
             } else {
@@ -216,7 +216,7 @@ public final class WordMnemonicActivity extends BaseActivity {
                 List lifeWordList = new LinkedList<LifeWord>();
                 lifeWordList.add(lifeWord);
                 observable = CollectCache.getInstance().updateLifeWords(lifeWordList, false)
-                    .compose(RxSchedulers.applyObservableSchedulers());
+                    .compose(RxSchedulers.ioToMain());
                 success = (f<Boolean>) result -> onSaveSuccess(result);
                 error = (f<Throwable>) t -> onSaveError(t);
             }

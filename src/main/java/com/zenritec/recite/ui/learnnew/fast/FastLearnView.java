@@ -19,7 +19,7 @@ import app.analytics.TrackingHelper;
 
 import answer.AnswerEvent;
 
-import bus.EventBus2;
+import com.torlalin.enviornment.rxbus.RxBus;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -600,7 +600,7 @@ public class FastLearnView extends RelativeLayout implements OptionTextQuestionV
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        EventBus2.getDefault().register(this);
+        RxBus.getDefault().register(this);
     }
 
 
@@ -624,7 +624,7 @@ public class FastLearnView extends RelativeLayout implements OptionTextQuestionV
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        EventBus2.getDefault().unregister(this);
+        RxBus.getDefault().unregister(this);
     }
 
     @Override

@@ -52,9 +52,9 @@ import event.BaseForm;
 
 import app.analytics.TrackingHelper;
 
-import lifecycle.AutoDisposeUtils;
+import app.lifecycle.AutoDisposeUtils;
 
-import scheduler.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
 import channel.ChannelUtil;
 
@@ -361,7 +361,7 @@ public class CreateExampleUgcActivity extends BaseActivity {
                 .doFinally(() -> {
                     hiddenLoadingDialog();
                 })
-                .as(AutoDisposeUtils.autoDispose(this))
+                .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(friendExampleNetResponseBean -> {
                     if (friendExampleNetResponseBean.isStatusOK()) {
                         trackPublishSuccess();
@@ -399,7 +399,7 @@ public class CreateExampleUgcActivity extends BaseActivity {
                 .doFinally(() -> {
                     hiddenLoadingDialog();
                 })
-                .as(AutoDisposeUtils.autoDispose(this))
+                .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(friendExampleNetResponseBean -> {
                     if (friendExampleNetResponseBean.isStatusOK()) {
                         ToastHelper.showSafely("发表成功");

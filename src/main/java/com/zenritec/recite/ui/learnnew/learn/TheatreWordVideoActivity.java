@@ -19,7 +19,7 @@ import com.zenritec.recite.widget.dialog.common.BaseBottomDialog;
 
 import app.api.ApiHolder;
 
-import lifecycle.AutoDisposeUtils;
+import app.lifecycle.AutoDisposeUtils;
 
 import java.util.HashMap;
 
@@ -36,7 +36,7 @@ import app.analytics.TrackingHelper;
 
 import data.SelectData;
 
-import schedulers.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
 /**
  * 剧场单词视频播放
@@ -149,7 +149,7 @@ public class TheatreWordVideoActivity extends BaseActivity {
         HashMap<String, Object> map = new HashMap<>();
         map.put("video_id", wordResourceInfo.getId());
         ApiHolder.getVideoApi().getVideoWhetherFree(map)
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(this::handleFreeResponse, TheatreWordVideoActivity::ignoreError);
     }

@@ -41,9 +41,9 @@ import question.Word;
 
 import app.welnorex.WelnoRexUploader;
 
-import schedulers.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
-import disposal.AutoDisposeUtils;
+import app.lifecycle.AutoDisposeUtils;
 
 public class WordLearningActivity extends BaseActivity {
 
@@ -86,7 +86,7 @@ public class WordLearningActivity extends BaseActivity {
                         return entity;
                     }
                 })
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .map(new Callback2<Word, PlanWord>() {
                     @Override
                     public PlanWord apply(@NonNull Word word) throws Exception {

@@ -44,7 +44,7 @@ import com.torlalin.enviornment.utils.ClickGuard;
 
 import dn.k0_2;
 
-import lifecycle.AutoDisposeUtils;
+import app.lifecycle.AutoDisposeUtils;
 
 import in.Disposable;
 
@@ -54,7 +54,7 @@ import java.util.List;
 
 import lj.c_2;
 
-import reactive.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
 /**
  * Loading screen shown before a learn session. It advances a timed progress loop while today's
@@ -187,7 +187,7 @@ public class LearnPreLoadFragment extends BaseFragment {
         // Loads the phrase pool off the main thread. Results and errors are discarded, and the
         // work is tied to this fragment's lifecycle.
         k0_2.fromCallable(this::prepareQuestions)
-                .compose(RxSchedulers.applyCallableSchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(LearnPreLoadFragment::ignoreResult, LearnPreLoadFragment::ignoreError);
     }
@@ -223,7 +223,7 @@ public class LearnPreLoadFragment extends BaseFragment {
                 // counter, not the bar.
                 progressBar.setProgress(1100);
                 TodayLearningDataManager.getInstance().getTodayDataObservable(false)
-                        .compose(RxSchedulers.applySchedulers())
+                        .compose(RxSchedulers.ioToMain())
                         .compose(TodayLearningDataManager.InstanceHolder.getInstance().todayDataTransformer(false))
                         .as(AutoDisposeUtils.bindLifecycle(LearnPreLoadFragment.this))
                         .subscribe(new DisposingObserver());

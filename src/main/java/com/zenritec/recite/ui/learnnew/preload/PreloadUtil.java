@@ -6,7 +6,7 @@ import com.zenritec.recite.db.learn.word.LearnWord;
 import com.zenritec.recite.utils.AppSettings;
 import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.wordlearn.memory.MemoryScoreCalculator;
-import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.JsonUtils;
 import com.torlalin.enviornment.utils.LogUtils;
 
@@ -80,7 +80,7 @@ public class PreloadUtil {
                         green += nextWaveGreenCount;
                     }
                     return new Triple<>(red, yellow, green);
-                }).compose(RxjavaHelper.singleSchedulers())
+                }).compose(RxSchedulers.ioToMain())
                 .subscribe(new Consumer<Triple<Integer, Integer, Integer>>() {
                     @Override
                     public void accept(Triple<Integer, Integer, Integer> result) throws Exception {

@@ -47,7 +47,7 @@ import app.helper.TrafficLightState;
 import app.lifecycle.AutoDisposeUtils;
 import app.resource.ResourceManager;
 import app.review.ReviewingWord;
-import app.rx.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -379,9 +379,9 @@ public class ReviewPreloadFragment extends BaseFragment {
             // switchMap drops word preparation for an older priority list if a newer one is
             // emitted.
             loadDisposable = ((ReviewActivity) getActivity()).prepareLearnPriority()
-                    .compose(RxSchedulers.applySchedulers())
+                    .compose(RxSchedulers.ioToMain())
                     .switchMap(this::loadWords)
-                    .as(AutoDisposeUtils.autoDisposeFor(getActivity()))
+                    .as(AutoDisposeUtils.bindLifecycle(getActivity()))
                     .subscribe(this::onLoadResult, this::onLoadError);
         }
 
@@ -500,8 +500,8 @@ public class ReviewPreloadFragment extends BaseFragment {
                 LogUtil.error("ryg: prepare data end");
                 return trafficLightState;
             }
-        }).compose(RxSchedulers.applySchedulers())
-                .as(AutoDisposeUtils.autoDisposeFor(this))
+        }).compose(RxSchedulers.ioToMain())
+                .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(new Consumer<TrafficLightState>() {
                     @Override
                     public void accept(TrafficLightState trafficLightState) throws Exception {

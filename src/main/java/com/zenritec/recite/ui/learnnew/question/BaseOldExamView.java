@@ -31,7 +31,7 @@ import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.widget.FamiliarBtn;
 import com.torlalin.enviornment.utils.ViewUtils;
 
-import events.EventBus2;
+import com.torlalin.enviornment.rxbus.RxBus;
 import exam.SentenceMeaningExamView;
 import exam.SentenceWordExamView;
 import view2.GestureHandler;
@@ -171,7 +171,7 @@ public abstract class BaseOldExamView extends WordWindowView {
     @Override
     public void initViews() {
         // Paired with the unregister in onDetachedFromWindow.
-        EventBus2.getDefault().register(this);
+        RxBus.getDefault().register(this);
         // SentenceMeaningExamView gets one flag and every other subclass gets the other. Each
         // AnswerInfo sent below carries it.
         this.viewFlag = this instanceof SentenceMeaningExamView ? 32768 : 16384;
@@ -261,7 +261,7 @@ public abstract class BaseOldExamView extends WordWindowView {
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        EventBus2.getDefault().unregister(this);
+        RxBus.getDefault().unregister(this);
     }
 
     public void setSkipVisible(int visible) {

@@ -2,7 +2,7 @@ package com.zenritec.recite.ui.learnnew.question;
 
 import com.google.gson.reflect.TypeToken;
 import com.zenritec.recite.defaultresouce.loader.DefaultResourceLoader;
-import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.FileUtils;
 import com.torlalin.enviornment.utils.JsonUtils;
 
@@ -121,7 +121,7 @@ public class CorrectOptionUtil {
                 loaded = true;
                 return CorrectOptionUtil.isLoaded();
             }
-        }).compose(RxjavaHelper.applySingleSchedulers())
+        }).compose(RxSchedulers.ioToMain())
                 .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {

@@ -16,7 +16,7 @@ import java.util.Map;
 import java.util.concurrent.Callable;
 
 import app.functions.Consumer2;
-import app.rx.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
 /**
  * Maps meaning text to its correction strings, read from a cached patch file. All state is static,
@@ -91,7 +91,7 @@ public class CorrectionPatchLoader {
                         return loaded;
                     }
                 })
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .subscribe(new Consumer2<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {

@@ -39,9 +39,9 @@ import app.lifecycle.AutoDisposeUtils;
 
 import app.disposable.Disposable;
 
-import app.bus.EventBus2;
+import com.torlalin.enviornment.rxbus.RxBus;
 
-import app.rx.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -227,7 +227,7 @@ public class QuestionViewManager {
             // this word.
             map.put("wordTagList", wordTagList);
             sentenceRequest = ApiHolder.getApi().getSimpleCardSentence(JsonUtils.toJson(map))
-                    .compose(RxSchedulers.applyRequestSchedulers())
+                    .compose(RxSchedulers.ioToMain())
                     .as(AutoDisposeUtils.bindLifecycle(fragment))
                     .subscribe(contentList -> {
                         onSentenceLoaded(question, contentList);
@@ -262,7 +262,7 @@ public class QuestionViewManager {
         meaningCard.setMarginTop(questionView.getWordViewPos());
         LogUtil.debug("dbg answerRight cardShow Show ");
         meaningCard.onShow(null);
-        EventBus2.getDefault().post(new DisplayFlags(true, false));
+        RxBus.getDefault().post(new DisplayFlags(true, false));
         LogUtil.debug("dbg answerRight nextView Show ");
         nextView.setEnabled(true);
         nextViewContainer.setVisibility(View.VISIBLE);
@@ -295,7 +295,7 @@ public class QuestionViewManager {
         meaningCard.setMarginTop(questionView.getWordViewPos());
         LogUtil.debug("dbg answerWrong cardShow Show ");
         meaningCard.onShow(null);
-        EventBus2.getDefault().post(new DisplayFlags(true, false));
+        RxBus.getDefault().post(new DisplayFlags(true, false));
         nextView.setEnabled(true);
         nextViewContainer.setVisibility(View.VISIBLE);
         if(ScreenUtil.isDormeTiaEnabled()){

@@ -75,7 +75,7 @@ import com.zenritec.recite.widget.video.PWPlayerView;
 import com.zenritec.recite.widget.video.listener.PlayerProgressListener;
 import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
-import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.lifecycle.RxLifecycle;
 import com.torlalin.enviornment.utils.DensityUtils;
 import com.torlalin.enviornment.utils.BlurUtils;
@@ -783,7 +783,7 @@ public class SpiralQuestionContentFragment extends BaseFragment implements Quest
                         // option background.
                         return ret;
                     }
-                }).compose(RxjavaHelper.applySchedulers())
+                }).compose(RxSchedulers.ioToMain())
                         .as(RxLifecycle.autoDispose((LifecycleOwner) getContext()))
                         .subscribe(
                                 new Consumer<Bitmap>() {
@@ -1211,7 +1211,7 @@ public class SpiralQuestionContentFragment extends BaseFragment implements Quest
                 // consumer.
                 return ret;
             }
-        }).compose(RxjavaHelper.applySchedulers())
+        }).compose(RxSchedulers.ioToMain())
                 .as(RxLifecycle.autoDispose(this))
                 .subscribe(
                         new Consumer<Bitmap>() {

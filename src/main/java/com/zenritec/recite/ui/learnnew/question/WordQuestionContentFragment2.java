@@ -89,7 +89,7 @@ import com.torlalin.enviornment.utils.ScreenUtils2;
 import com.torlalin.enviornment.utils.ViewUtils;
 import com.tencent.liteav.demo.play.SuperPlayerGlobalConfig;
 
-import bus.EventBus2;
+import com.torlalin.enviornment.rxbus.RxBus;
 import callback.SoundResultCallBack;
 import view2.DisposableContainer;
 import dormetia.DormeTiaItem;
@@ -1009,7 +1009,7 @@ public class WordQuestionContentFragment2 extends BaseFragment implements Valida
                     replayQuestion();
                     reportReplayClick();
                 } else {
-                    EventBus2.getDefault().post(new DisplayFlags(true, true));
+                    RxBus.getDefault().post(new DisplayFlags(true, true));
 
                 }
             }
@@ -1426,7 +1426,7 @@ public class WordQuestionContentFragment2 extends BaseFragment implements Valida
             parentCardModel = ViewModelProviders.of(getActivity()).get(ParentSimpleCardViewModel.class);
         }
         // Registered here and unregistered in onDestroyView.
-        EventBus2.getDefault().register(this);
+        RxBus.getDefault().register(this);
         initPlayer();
         addTipView();
         initQuestionType();
@@ -1702,7 +1702,7 @@ public class WordQuestionContentFragment2 extends BaseFragment implements Valida
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus2.getDefault().unregister(this);
+        RxBus.getDefault().unregister(this);
         pausePlayer(true);
         releasePlayer();
         // URL counts are only reported in mode 1: learnFlow 32 from LearnActivity, other flows

@@ -21,7 +21,7 @@ import app.navigation.ActivityLauncher
 import app.event.WordCollectEvent
 import app.util.fn.ItemClickListener
 import callback.Callback
-import rx.AutoDisposeUtils
+import app.lifecycle.AutoDisposeUtils
 
 import com.zenritec.recite.R
 import com.zenritec.recite.base.kt.BaseVMFragment

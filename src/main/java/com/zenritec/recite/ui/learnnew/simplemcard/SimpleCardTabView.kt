@@ -60,7 +60,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import app.analytics.TrackingHelper
 import app.api.ApiHolder
-import bus.EventBus2
+import com.torlalin.enviornment.rxbus.RxBus
 import app.ui.media.CardTypeTag
 import app.ui.media.CardViewTag
 import app.model2.MeaningCardTab
@@ -78,8 +78,8 @@ import app.recite.event.PageType
 import app.player3.PlaybackCallback
 import app.question.PlanWord
 import app.question.Question
-import rx.RxSchedulers
-import rxlife.AutoDisposeUtils
+import com.zenritec.recite.base.rx.RxSchedulers
+import app.lifecycle.AutoDisposeUtils
 import app.learn2.WordSearchHelper
 import norsaria.DrawableSpan
 import app.text2.TextSpanUtils
@@ -139,7 +139,7 @@ class SimpleCardTabView : CoordinatorLayout, SimpleMeaningTabHost {
             subscribe!!.dispose()
         }
         subscribe= mViewModel!!.loadSentenceForQuestion(it)
-            .compose(RxSchedulers.applySchedulers())
+            .compose(RxSchedulers.ioToMain())
             .`as`(AutoDisposeUtils.bindLifecycle(findViewTreeLifecycleOwner()))
                 .subscribe(TabDataHandler(this@SimpleCardTabView),
                     ExtraInfoErrorReporter)
@@ -293,14 +293,14 @@ class SimpleCardTabView : CoordinatorLayout, SimpleMeaningTabHost {
         // Any real scroll removes both tips and announces the simple card view on the bus.
         tv?.visibility = GONE
         meaningView?.hideTipView()
-        EventBus2.getDefault().post(CardViewTag(CardViewTag.SIMPLE_CARD_VIEW))
+        RxBus.getDefault().post(CardViewTag(CardViewTag.SIMPLE_CARD_VIEW))
     }
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // Registration here is paired with unregister in onDetachedFromWindow, so bus events reach
         // only attached views.
-        EventBus2.getDefault().register(this)
+        RxBus.getDefault().register(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -352,7 +352,7 @@ class SimpleCardTabView : CoordinatorLayout, SimpleMeaningTabHost {
         if (dis != null && !dis!!.isDisposed) {
             dis!!.dispose()
         }
-        EventBus2.getDefault().unregister(this)
+        RxBus.getDefault().unregister(this)
     }
 
     override fun applyDarkTheme() {
@@ -567,7 +567,7 @@ class SimpleCardTabView : CoordinatorLayout, SimpleMeaningTabHost {
             renderTab(false, word)
             dis = WordUtils.loadWordBookAsync(tripleData!!.first.mBaseWord)
                 .flatMap(ExclusiveResFetcher(word))
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .subscribe({ showVip: Boolean ->
                     if (tripleData!=null && word !=null&&TextUtils.equals(word?.word,tripleData?.third?.word)) {
                         renderTab(showVip,word)
@@ -954,7 +954,7 @@ class SimpleCardTabView : CoordinatorLayout, SimpleMeaningTabHost {
 
         map["wordTagList"] = tags
         reqSentenceDispose = ApiHolder.getReadApi().getSimpleCardSentence(GsonUtils.toJsonObject(map))
-            .compose(RxSchedulers.applySchedulersAlt<ApiResponse<PictureExampleList>?>())
+            .compose(RxSchedulers.ioToMain<ApiResponse<PictureExampleList>?>())
             .subscribe(Consumer<ApiResponse<PictureExampleList>> { responseBean ->
                 if (!responseBean.isStatusOK || responseBean.data == null) {
                     return@Consumer

@@ -44,7 +44,7 @@ import app.navigation.ActivityLauncher
 import app.base2.ApiResponse
 import app.base2.BaseModel
 import app.question.PlanWord
-import rx.RxSchedulers
+import com.zenritec.recite.base.rx.RxSchedulers
 
 class SimpleInspirationView @JvmOverloads constructor(
     context: Context, set: AttributeSet? = null

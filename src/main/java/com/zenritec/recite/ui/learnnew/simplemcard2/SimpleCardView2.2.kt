@@ -26,7 +26,7 @@ import app.recite.event.PageType
 import app.recite.model.ExampleItem2
 import app.question.PlanWord
 import app.question.Question
-import scheduler.RxSchedulers
+import com.zenritec.recite.base.rx.RxSchedulers
 import app.learn2.WordSearchHelper
 import app.model2.MeaningCardTab
 import app.model2.MeaningCardTabInfo

@@ -43,8 +43,8 @@ import app.question.Question
 
 import callback.CardCallback
 
-import rxutil.RxSchedulers
-import disposal.AutoDisposeUtils
+import com.zenritec.recite.base.rx.RxSchedulers
+import app.lifecycle.AutoDisposeUtils
 import app.analytics.TrackingHelper
 
 import `in`.c_2

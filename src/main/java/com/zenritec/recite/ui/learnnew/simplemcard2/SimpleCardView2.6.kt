@@ -34,7 +34,7 @@ import com.torlalin.enviornment.rxbus.Subscribe
 import com.torlalin.enviornment.rxbus.ThreadMode
 import com.torlalin.enviornment.utils.StatusBarUtils
 import app.event.ToggleMode
-import eventbus.EventBus2
+import com.torlalin.enviornment.rxbus.RxBus
 import kotlin.math.roundToInt
 import app.recite.model.WordResource
 import app.question.Question
@@ -276,7 +276,7 @@ class SimpleCardView2(context: Context) : FrameLayout(context)
     // the view is attached.
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        EventBus2.getDefault().register(this)
+        RxBus.getDefault().register(this)
     }
 
     private var appbarListener: AppBarLayout.OnOffsetChangedListener? = null
@@ -314,7 +314,7 @@ class SimpleCardView2(context: Context) : FrameLayout(context)
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        EventBus2.getDefault().unregister(this)
+        RxBus.getDefault().unregister(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

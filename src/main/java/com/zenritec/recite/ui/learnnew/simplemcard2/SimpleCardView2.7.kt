@@ -34,7 +34,7 @@ import app.recite.model.ExampleItem2
 import app.recite.model.WordTag
 import app.base2.ApiResponse
 import app.question.Question
-import reactive.RxSchedulers
+import com.zenritec.recite.base.rx.RxSchedulers
 import java.util.ArrayList
 import java.util.HashMap
 
@@ -182,7 +182,7 @@ class SimpleCardView2 : FrameLayout, SimpleCardHost, CardCallback {
         map["wordTagList"] = listTag
         reqSentenceDispose = ApiHolder.getReadApi().getSimpleCardSentence(
             GsonUtils.toJsonObject(map)
-        ).compose<ApiResponse<ContentList>>(RxSchedulers.applySchedulers())
+        ).compose<ApiResponse<ContentList>>(RxSchedulers.ioToMain())
             .subscribe(
                 { responseBean: ApiResponse<ContentList> ->
                     if (responseBean.isStatusOK && responseBean.data != null) {

@@ -15,7 +15,7 @@ import app.analytics.TrackingHelper;
 import answer.QuestionListBuilder;
 import answered.AnswerEvent;
 import app.base2.ApiResponse;
-import bus.RxBus;
+import com.torlalin.enviornment.rxbus.RxBus;
 import callback.ValueCallback2;
 import app.credit2.CreditManager;
 import disposable.RxDisposable;
@@ -41,9 +41,9 @@ import rx.RxObservableSource;
 import rx.RxSingle;
 import rxfunc.Consumer2;
 import rxfunc.RxFunction;
-import rxutil.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import scheduler.WorkSchedulers;
-import scope.AutoDisposeUtils;
+import app.lifecycle.AutoDisposeUtils;
 import sync.LearnSyncHelper;
 import app.recite.timesync.TimeSync;
 import uithread.UiSchedulers;
@@ -297,7 +297,7 @@ public class SpiralLearnActivity extends BaseLearnActivity implements SpiralLear
         // when onQuestionAnswered fails. The failure is only reported.
         learnProcess.onQuestionAnswered(event.getCache())
                 .doFinally(() -> dispatchAnsweredEvent(event))
-                .as(AutoDisposeUtils.autoDispose(this))
+                .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(SpiralLearnActivity::ignoreCache, SpiralLearnActivity::reportLearnError);
     }
 
@@ -364,9 +364,9 @@ public class SpiralLearnActivity extends BaseLearnActivity implements SpiralLear
         // finishWithResult sits in doFinally, so the result page opens and the activity closes
         // even if clearing the cache fails. The error itself is ignored.
         checkLearnData(false)
-                .compose(RxSchedulers.singleIoToMain())
+                .compose(RxSchedulers.ioToMain())
                 .doFinally(this::finishWithResult)
-                .as(AutoDisposeUtils.autoDispose(this))
+                .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(SpiralLearnActivity::ignoreBoolean, SpiralLearnActivity::ignoreThrowableSilently);
     }
 
@@ -484,7 +484,7 @@ public class SpiralLearnActivity extends BaseLearnActivity implements SpiralLear
         LogUtil.debug("***Progress startLearnProgress");
         // If the first value is false, learning continues from the last word cache. The word list,
         // when it is not empty, is checked for cards that can drop. Errors are ignored.
-        learnProcess.onPrepare().as(AutoDisposeUtils.autoDispose(this)).subscribe(new Consumer2<kotlin.Pair<Boolean, List<PlanWord>>>() {
+        learnProcess.onPrepare().as(AutoDisposeUtils.bindLifecycle(this)).subscribe(new Consumer2<kotlin.Pair<Boolean, List<PlanWord>>>() {
             @Override
             public void accept(kotlin.Pair<Boolean, List<PlanWord>> data) throws Exception {
                 if (!data.getFirst()) {
@@ -547,7 +547,7 @@ public class SpiralLearnActivity extends BaseLearnActivity implements SpiralLear
                     .toObservable()
                     .map(isChanged -> markFinishedAndReturn(isChanged))
                     .compose(RxSchedulers.ioToMain())
-                    .as(AutoDisposeUtils.autoDispose(this))
+                    .as(AutoDisposeUtils.bindLifecycle(this))
                     .subscribe(this::onPrepareFinished, new Consumer2<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
@@ -679,7 +679,7 @@ public class SpiralLearnActivity extends BaseLearnActivity implements SpiralLear
                         .fetchQuestionResources(targetList)
                         .doOnSubscribe(this::showLoadingOnSubscribe)
                         .doFinally(SpiralLearnActivity.this::hiddenLoadingDialog)
-                        .as(AutoDisposeUtils.autoDispose(baseFragment))
+                        .as(AutoDisposeUtils.bindLifecycle(baseFragment))
                         .subscribe(data -> onChangeModeSuccess(learnMode, onChangeSuccessBack, data), throwable -> onChangeModeError(onChangeSuccessBack, throwable));
             } else {
                 learnCount = learnMode;
@@ -714,7 +714,7 @@ public class SpiralLearnActivity extends BaseLearnActivity implements SpiralLear
                         .observeOn(UiSchedulers.mainThread())
                         .doOnSubscribe(this::showLoadingOnWait)
                         .doFinally(SpiralLearnActivity.this::hiddenLoadingDialog)
-                        .as(AutoDisposeUtils.autoDispose(baseFragment))
+                        .as(AutoDisposeUtils.bindLifecycle(baseFragment))
                         .subscribe(data -> onChangeModeSuccessLoaded(learnMode, onChangeSuccessBack, data), throwable -> onChangeModeErrorLoaded(onChangeSuccessBack, throwable));
             } else {
                 learnCount = learnMode;
@@ -899,7 +899,7 @@ public class SpiralLearnActivity extends BaseLearnActivity implements SpiralLear
                     LogUtil.debug("SpiralLearn :进入小结页 ");
                     setAnswerEnabled(getLearnProcess(this).isLearningWordFinished());
                 })
-                .as(AutoDisposeUtils.autoDispose(this))
+                .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(this::submitFinishedWords, SpiralLearnActivity::ignoreThrowableQuietly);
     }
 
@@ -1268,7 +1268,7 @@ public class SpiralLearnActivity extends BaseLearnActivity implements SpiralLear
                 LearnSyncHelper.syncRecords(false).blockingFirst();
                 return TodayLearningDataManager.getInstance().loadTodayData(true);
             }
-        }).compose(RxSchedulers.ioToMain()).as(AutoDisposeUtils.autoDispose(this)).subscribe(new DisposingObserver<TodayLearningDataManager.TodayLearnData>() {
+        }).compose(RxSchedulers.ioToMain()).as(AutoDisposeUtils.bindLifecycle(this)).subscribe(new DisposingObserver<TodayLearningDataManager.TodayLearnData>() {
             @Override
             public void onNext(@NotNull TodayLearningDataManager.TodayLearnData data) {
                 int userLearnStatus = data.userLearnStatus;

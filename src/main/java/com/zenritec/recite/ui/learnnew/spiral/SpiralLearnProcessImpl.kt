@@ -23,7 +23,7 @@ import com.torlalin.enviornment.utils.CollectionUtils
 import com.torlalin.enviornment.utils.LogUtil
 import dn.b0_2
 import dn.k0_2
-import threading.RxSchedulers
+import com.zenritec.recite.base.rx.RxSchedulers
 import java.util.Collections
 import java.util.LinkedList
 
@@ -383,7 +383,7 @@ class SpiralLearnProcessImpl(val context: BaseActivity, override val flow: Int, 
 
         // The new cache becomes mLastWordCache only after the save finishes. It is then saved by
         // the next clearCache, or undone by onRememberWrong.
-        return clearCache(true).compose(RxSchedulers.singleTransformer()).map { cache }.doFinally {
+        return clearCache(true).compose(RxSchedulers.ioToMain()).map { cache }.doFinally {
             mLastWordCache = cache
             lastWord = cache.learnWord
             mLastWordCache?.question?.mBaseWord?.update_time = TimeUtils.getNowMillis()
@@ -652,7 +652,7 @@ class SpiralLearnProcessImpl(val context: BaseActivity, override val flow: Int, 
                 QuestionListBuilder.attachWordInfo(questions, TodayLearningDataManager.get().spellingInfoMap)
 
                 Pair(allWords2, questions)
-            }.compose(RxSchedulers.observableTransformer()).map {
+            }.compose(RxSchedulers.ioToMain()).map {
                 currentAllLeaningWords?.clear()
                 finishQuestionList!!.clear()
 

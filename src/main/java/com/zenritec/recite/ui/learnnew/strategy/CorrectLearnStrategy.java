@@ -36,9 +36,9 @@ import rx.Observable;
 
 import java.util.Map;
 
-import eventbus.EventBus2;
+import com.torlalin.enviornment.rxbus.RxBus;
 
-import scheduler.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
 import learning.LearnStrategy;
 
@@ -62,7 +62,7 @@ public class CorrectLearnStrategy implements LearnStrategy {
             MasterWordManager.Companion companion = MasterWordManager.Companion;
             companion.resolveMasterWord(state);
             //更新单词的数据
-            EventBus2.getDefault().post(new WordList(planWord));
+            RxBus.getDefault().post(new WordList(planWord));
             return;
         }
 
@@ -125,7 +125,7 @@ public class CorrectLearnStrategy implements LearnStrategy {
             planWord.setWrong_count(wrongCount);
             planWord.setReport_time(state.getLearnWord().getUpdate_time());
             LearnWordRepo.updateWrongCount(planWord);
-            EventBus2.getDefault().post(new WordList(planWord));
+            RxBus.getDefault().post(new WordList(planWord));
 
             if (state.isWordFinishedLearn()) {
                 PlanWelnoRexRepo.updateWord(planWord);

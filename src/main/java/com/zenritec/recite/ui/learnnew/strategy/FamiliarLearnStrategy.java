@@ -4,7 +4,7 @@ import com.zenritec.recite.ui.learn.bean.LearnCache;
 import com.zenritec.recite.utils.FamiliarUtils;
 import com.zenritec.recite.utils.WordUtils;
 
-import bus.EventBus2;
+import com.torlalin.enviornment.rxbus.RxBus;
 import app.recite.model2.WordList;
 import learning.LearnStrategy;
 import learning.WordStamper;
@@ -70,7 +70,7 @@ public class FamiliarLearnStrategy implements LearnStrategy {
         WordDbUtils.insertWord(planWord);
 
         planWord.setHasReviewedOnce(true);
-        EventBus2.getDefault()
+        RxBus.getDefault()
                 .post(new WordList(planWord));
         WordStamper.stampReview(learnCache);
         MasterWordManager.Companion.resolveMasterWord(learnCache);

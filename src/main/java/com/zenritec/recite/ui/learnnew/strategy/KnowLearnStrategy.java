@@ -18,7 +18,7 @@ import com.zenritec.recite.utils.DateUtils;
 import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.utils.wordlearn.LearnStrategyV5;
 
-import eventbus.EventBus2;
+import com.torlalin.enviornment.rxbus.RxBus;
 
 import learning.LearnStrategy;
 
@@ -64,7 +64,7 @@ public class KnowLearnStrategy implements LearnStrategy {
         words.add(word);
         MasterWordManager.Companion companion = MasterWordManager.Companion;
         companion.resolveMasterWord(words, true);
-        EventBus2.getDefault().post(new WordList(word));
+        RxBus.getDefault().post(new WordList(word));
 
         return true;
     }
@@ -111,7 +111,7 @@ public class KnowLearnStrategy implements LearnStrategy {
         baseWord.setLearnState(32);
         baseWord.setUpdate_time(nowMillis);
         LearnWordRepo.updateWrongCount(baseWord);
-        EventBus2.getDefault().post(new WordList(baseWord));
+        RxBus.getDefault().post(new WordList(baseWord));
         WordRepository.insertWord(ankiData);
         //上传模糊trace
         WordEvent wordEvent = WordEvent.generateAnkiWord(baseWord.getWord(), ActionType.ACTION_VAGUE.code, ankiData);
@@ -139,7 +139,7 @@ public class KnowLearnStrategy implements LearnStrategy {
         AnkiData ankiData = LearnStrategyV5.Holder.getDefault().advanceForgotten(actionRecord, user, baseWord.getWord());
 
         LearnWordRepo.updateWrongCount(baseWord);
-        EventBus2.getDefault().post(new WordList(baseWord));
+        RxBus.getDefault().post(new WordList(baseWord));
 
         //到复习词库中，查询是否有这个单词
         if (null != currentWord) {

@@ -38,7 +38,7 @@ import question.Word
 import app.db.word.RecordWordRepo
 import app.requestcache.RequestCacheProxy
 import app.base2.ApiResponse
-import rx.RxSchedulers
+import com.zenritec.recite.base.rx.RxSchedulers
 import app.recite.timesync.TimeSync
 import app.recite.event.ActionType
 import app.recite.event.WordEvent
@@ -73,7 +73,7 @@ class MasterWordManager {
                         requestCache,
                         r
                     ) }
-                    .compose(RxSchedulers.netToMain())
+                    .compose(RxSchedulers.ioToMain())
                     .subscribe({ tResponse ->
                         if (tResponse.second.isStatusOK) {
                             RequestCacheProxy.sendRequestAsync(tResponse.first)
@@ -365,7 +365,7 @@ class MasterWordManager {
                     PlanRepository.getInstance().loadPlanList().blockingFirst()
                     wordList
                 }
-                .compose(RxSchedulers.netToMain())
+                .compose(RxSchedulers.ioToMain())
         }
 
         fun resolveCancelMasterWordWithNoNet(originWords: List<Word>) {
@@ -387,7 +387,7 @@ class MasterWordManager {
                     PlanRepository.getInstance().loadPlanList().blockingFirst()
                     id
                 }
-                    .compose<ApiResponse<WordListBook>>(RxSchedulers.netToIo())
+                    .compose<ApiResponse<WordListBook>>(RxSchedulers.subscribeOnIo())
                     .subscribe({
                         // Unlike the other uploads, this passes the cache entry on for any emitted
                         // response without checking its status.
@@ -395,7 +395,7 @@ class MasterWordManager {
                     }, { throwable: Throwable? -> })
             }
             // Errors from the local work and the request are both ignored.
-            io.compose(RxSchedulers.netToIo()).subscribe({ }, { })
+            io.compose(RxSchedulers.subscribeOnIo()).subscribe({ }, { })
         }
 
         fun resolveMasterWord(learnCache: LearnCache) {
@@ -493,7 +493,7 @@ class MasterWordManager {
                         )
                     observable
                         .compose(
-                            RxSchedulers.netToMain()
+                            RxSchedulers.ioToMain()
                         )
                         .subscribe({ idApiResponse ->
                             if (idApiResponse.isStatusOK) {

@@ -10,7 +10,7 @@ import app.recite.event.ActionType;
 import app.recite.event.WordEvent;
 import app.review2.ActionRecord;
 import app.api.ApiHolder;
-import bus.EventBus2;
+import com.torlalin.enviornment.rxbus.RxBus;
 import app.daystatus.DayStatusManager;
 import app.recite.model2.WordList;
 import learning.LearnStrategy;
@@ -22,7 +22,7 @@ import reactive.RxObservable;
 import requestcache.RequestCache;
 import app.requestcache.RequestCacheProxy;
 import app.base2.ApiResponse;
-import rxutil.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import app.welnorex.WelnoRexUploader;
 import app.db.word.RecordWordRepo;
 import app.review.AnkiData;
@@ -69,7 +69,7 @@ public class ReviewLearnStrategy implements LearnStrategy {
             PlanWord wordList = new ReviewingWord(finalWord);
             wordList.setHasReviewedOnce(true);
             WordUtils.addLearnState(wordList, 1114112);
-            EventBus2.getDefault()
+            RxBus.getDefault()
                     .post(new WordList(wordList));
         } else {
             // Runs for correct answers and for every review question, including wrongly answered
@@ -202,7 +202,7 @@ public class ReviewLearnStrategy implements LearnStrategy {
             // 更新上报状态
             finalWord.setHasReviewedOnce(true);
             // 发送更新事件
-            EventBus2.getDefault()
+            RxBus.getDefault()
                     .post(new WordList(finalWord));
         }
     }

@@ -34,7 +34,7 @@ import app.review.WordRepository;
 import requestcache.RequestCache;
 import app.requestcache.RequestCacheProxy;
 import review.ReviewLevel;
-import rxutil.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import strategy.LearnStrategy;
 import app.recite.timesync.TimeSync;
 import app.welnorex.WelnoRexUploader;
@@ -210,7 +210,7 @@ public class SpiralLearnStrategy implements LearnStrategy {
                     // only when the status is OK, and errors are ignored.
                     RequestCache request = RequestCacheProxy.addRequest(ReciteApi.class, "reportLearnReview", dn.b0_2.class, body, header);
                     ApiHolder.getReciteApi().reportLearnReview(body, header)
-                            .compose(RxSchedulers.applySchedulers())
+                            .compose(RxSchedulers.ioToMain())
                             .subscribe(t->{
                                 onReportDone(request, t);
                             }, IgnoreErrorConsumer.INSTANCE);

@@ -10,12 +10,12 @@ import app.api.ApiHolder;
 import com.zenritec.recite.utils.UserSession;
 import com.torlalin.enviornment.utils.GsonUtils;
 import dn.b0_2;
-import lifecycle.AutoDisposeUtils;
+import app.lifecycle.AutoDisposeUtils;
 import ln.g_2;
 import app.recite.model.CollectedWordList;
 import app.recite.model.WordListResponse;
 import app.base2.ApiResponse;
-import rxutil.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -40,7 +40,7 @@ public class CollectViewModel extends ViewModel {
         // The parameters travel as one JSON string under the "req" form key.
         formBody.put("req", GsonUtils.toJsonSafe(hashMap));
         ApiHolder.getCollectApi().searchWordCollected(formBody)
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .as(AutoDisposeUtils.bindLifecycle(mContext))
                 .subscribe(new g_2<ApiResponse<WordListResponse>>() {
                     @Override
@@ -71,6 +71,6 @@ public class CollectViewModel extends ViewModel {
      */
     public b0_2<ApiResponse<CollectedWordList>> batchCheckWordCollected(List<String> list){
         return ApiHolder.getCollectApi().batchSearchWordCollected(list)
-                .compose(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.ioToMain());
     }
 }

@@ -20,7 +20,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bus.EventBus2;
+import com.torlalin.enviornment.rxbus.RxBus;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.ui.learn.bean.LearnCache;
@@ -56,14 +56,14 @@ import java.util.List;
 
 import app.learn2.LearnWordScheduler;
 
-import lifecycle.AutoDisposeUtils;
+import app.lifecycle.AutoDisposeUtils;
 
 import app.recite.model2.WordList;
 
 import app.question.PlanWord;
 import app.question.Question;
 
-import schedulers.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
 /**
  * Side drawer that lists this group's words. It keeps answer states in step with the current
@@ -167,7 +167,7 @@ public class DrawerMenu extends FrameLayout {
             setLayoutParams(layoutParams);
         }
          // Registers on every attach, which pairs with the unregister in onDetachedFromWindow.
-         EventBus2.getDefault().register(this);
+         RxBus.getDefault().register(this);
     }
 
 
@@ -185,7 +185,7 @@ public class DrawerMenu extends FrameLayout {
         menuRepository.loadWordsAsync(loadLimit, learnFlow, reviewFlag)
                 .doOnSubscribe(this::onLoadStart)
                 .doFinally(this::onLoadEnd)
-                .as(AutoDisposeUtils.bindView(this))
+                .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(this::onWordsLoaded, DrawerMenu::logError);
     }
 
@@ -344,7 +344,7 @@ public class DrawerMenu extends FrameLayout {
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-         EventBus2.getDefault().unregister(this);
+         RxBus.getDefault().unregister(this);
     }
 
     public static void logError(Throwable throwable) throws Exception {

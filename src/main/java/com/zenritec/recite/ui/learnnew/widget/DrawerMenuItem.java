@@ -26,7 +26,7 @@ import app.player3.PlaybackCallback;
 import app.question.PlanWord;
 import app.analytics.TrackingHelper;
 import norsaria.DrawableSpan;
-import bus.EventBus2;
+import com.torlalin.enviornment.rxbus.RxBus;
 
 import butterknife.ButterKnife;
 
@@ -82,7 +82,7 @@ public class DrawerMenuItem extends ConstraintLayout {
      */
     public final void initViews() {
         ButterKnife.bind(this);
-        EventBus2.getDefault().register(this);
+        RxBus.getDefault().register(this);
     }
 
     /**
@@ -529,7 +529,7 @@ public class DrawerMenuItem extends ConstraintLayout {
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        EventBus2.getDefault().unregister(this);
+        RxBus.getDefault().unregister(this);
     }
 
     @Override
@@ -560,7 +560,7 @@ public class DrawerMenuItem extends ConstraintLayout {
         public void onClick(View view) {
             // Any focus playback is stopped and the event posted before the new URL starts.
             TTSAudioPlayer.getFocusPlayer().stopIfPlaying();
-            EventBus2.getDefault().post(new DrawerEventAudioPlay());
+            RxBus.getDefault().post(new DrawerEventAudioPlay());
             TTSAudioPlayer player = TTSAudioPlayer.Holder.INSTANCE;
             // A new callback is added on every tap. onStop, onComplete and onError remove it from
             // the focus player.

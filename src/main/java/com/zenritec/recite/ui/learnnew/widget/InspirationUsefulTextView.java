@@ -21,8 +21,8 @@ import com.zenritec.recite.utils.UserSession;
 import com.torlalin.enviornment.utils.NetworkUtils2;
 
 import disposables.Disposable;
-import lifecycle.AutoDisposeUtils;
-import schedulers.RxSchedulers;
+import app.lifecycle.AutoDisposeUtils;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
 import java.util.HashMap;
 
@@ -94,8 +94,8 @@ public class InspirationUsefulTextView extends BaseUsefulTextView {
         // Auto-disposed with the fragment's lifecycle, so no callback reaches this view after the
         // fragment goes away.
         thumbRequest = ApiHolder.getReciteApi().thumbInspiration(wordLikeBean.getReqMap())
-                .compose(RxSchedulers.applySchedulers())
-                .as(AutoDisposeUtils.autoDispose(fragment))
+                .compose(RxSchedulers.ioToMain())
+                .as(AutoDisposeUtils.bindLifecycle(fragment))
                 .subscribe((man) -> handleThumbResponse(inspiration, man), (e) -> handleThumbError(e));
     }
 

@@ -50,7 +50,7 @@ import com.torlalin.enviornment.utils.StatusBarUtils;
 
 import java.util.HashMap;
 
-import eventbus.EventBus2;
+import com.torlalin.enviornment.rxbus.RxBus;
 
 import app.question.Question;
 
@@ -285,7 +285,7 @@ public class LearnTitleBar extends ConstraintLayout {
                 // no question. The event is posted before the toggle starts.
                 if (mFamiliarView.isFamiliarRunning()) return;
                 if (currentQuestion == null) return;
-                EventBus2.getDefault().post(new CollectWordEvent());
+                RxBus.getDefault().post(new CollectWordEvent());
                 BaseActivity activity2 = (BaseActivity) ContextUtils.getAppCompatActivity(getContext());
                 CollectManager.toggleCollect(activity2, mCollectImageView, mCollectImageView.getCollectedState(),
                         AccountSettings.InstanceHolder.getInstance().getLearnMode() == 1 ? true : isDarkModeNow, currentQuestion.mBaseWord);

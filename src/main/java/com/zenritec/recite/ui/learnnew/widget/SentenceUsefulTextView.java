@@ -19,11 +19,11 @@ import com.zenritec.recite.utils.ToastHelper;
 import com.torlalin.enviornment.utils.NetworkUtils2;
 import com.torlalin.enviornment.utils.ClickUtils;
 
-import eventbus.EventBus2;
+import com.torlalin.enviornment.rxbus.RxBus;
 
 import in.Disposable;
 
-import rx.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
 public class SentenceUsefulTextView extends BaseUsefulTextView {
 
@@ -81,7 +81,7 @@ public class SentenceUsefulTextView extends BaseUsefulTextView {
         }
         // Sends -1 to remove an existing mark and 1 to add one, based on the state before this
         // tap.
-        disposable = ApiHolder.getReciteApi().markUsefulSentence(word, exampleId, thumbAlready == 1 ? -1 : 1).compose(RxSchedulers.applySchedulers()).subscribe(response -> handleThumbResponse(response),
+        disposable = ApiHolder.getReciteApi().markUsefulSentence(word, exampleId, thumbAlready == 1 ? -1 : 1).compose(RxSchedulers.ioToMain()).subscribe(response -> handleThumbResponse(response),
                 SentenceUsefulTextView::onThumbError);
     }
 
@@ -90,7 +90,7 @@ public class SentenceUsefulTextView extends BaseUsefulTextView {
         if (response.isStatusOK()) {
             // On success the event is posted and thumbAlready is taken from the response, so later
             // toggles send the server's state.
-            EventBus2.getDefault().post(new HeaderBean());
+            RxBus.getDefault().post(new HeaderBean());
             thumbAlready = ((ThumbStatus) response.getData()).getThumbAlready();
             if (((ThumbStatus) response.getData()).getThumbAlready() == 1) {
                 applyStateStyle(1, useful);

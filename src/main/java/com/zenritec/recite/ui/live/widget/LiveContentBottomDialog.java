@@ -28,7 +28,7 @@ import app.push.PushManager;
 
 import app.analytics.TrackingHelper;
 
-import bus.EventBus2;
+import com.torlalin.enviornment.rxbus.RxBus;
 
 import room.RoomFollowRequest;
 
@@ -196,7 +196,7 @@ public class LiveContentBottomDialog extends BaseDialog {
                 // Posted after setFollow, so followStatus carries the new value.
                 roomFollowHolder.roomId = roomInfo.getRoomId();
                 roomFollowHolder.followStatus = roomInfo.getFollow();
-                EventBus2.getDefault().post(roomFollowHolder);
+                RxBus.getDefault().post(roomFollowHolder);
                 // Redraws the button from the updated roomInfo.
                 refreshFollowState();
             }

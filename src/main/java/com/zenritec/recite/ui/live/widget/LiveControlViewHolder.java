@@ -63,9 +63,9 @@ import app.flags.Channel;
 import app.push.PushManager;
 import app.storage.DisposingObserver;
 
-import lifecycle.AutoDisposeUtils;
+import app.lifecycle.AutoDisposeUtils;
 import account.LoginRouter;
-import rx.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import chatroom.ChatRoomCallback;
 import chatroom.ChatRoomManager;
 import room.RoomFollowApi;

@@ -31,13 +31,13 @@ import app.base2.BaseModel;
 
 import observer.ObserverAdapter;
 
-import scope.AutoDisposeUtils;
+import app.lifecycle.AutoDisposeUtils;
 
 import livedata.GroupRoomInfo;
 import livedata.MuteResult;
 import livedata.RoomMember;
 
-import rx.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
 import room.RoomFollowApi;
 
@@ -335,8 +335,8 @@ public class UserRoleBottomDialog extends BaseDialog {
 
         JsonElement jsonElement = new Gson().toJsonTree(roomInfo);
         ApiHolder.liveApi().forbidSendMsg(jsonElement.getAsJsonObject())
-                .compose(RxSchedulers.applySchedulers())
-                .as(AutoDisposeUtils.autoDisposable(getViewLifecycleOwner()))
+                .compose(RxSchedulers.ioToMain())
+                .as(AutoDisposeUtils.bindLifecycle(getViewLifecycleOwner()))
                 .subscribe(new DisposingObserver<ApiResponse<MuteResult>>(){
                     @Override
                     public void onNext(ApiResponse<MuteResult> response) {
@@ -384,8 +384,8 @@ public class UserRoleBottomDialog extends BaseDialog {
         // Tied to the view lifecycle, so a response that arrives after the view is destroyed does
         // not reach refreshViews or the toasts.
         ApiHolder.liveApi().changeAdministratorStatus(params)
-                .compose(RxSchedulers.applySchedulers())
-                .as(AutoDisposeUtils.autoDisposable(getViewLifecycleOwner()))
+                .compose(RxSchedulers.ioToMain())
+                .as(AutoDisposeUtils.bindLifecycle(getViewLifecycleOwner()))
                 .subscribe(new ObserverAdapter<ApiResponse<BaseModel>>(){
                     @Override
                     public void onNext(ApiResponse<BaseModel> response) {

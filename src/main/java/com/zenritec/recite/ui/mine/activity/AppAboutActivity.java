@@ -55,7 +55,7 @@ import app.share.ShareUtils;
 
 import app.link.LinkConfigManager;
 
-import scope.AutoDisposeUtils;
+import app.lifecycle.AutoDisposeUtils;
 
 /**
  * 关于界面，开放社区交流群，可以进入微信或者qq群

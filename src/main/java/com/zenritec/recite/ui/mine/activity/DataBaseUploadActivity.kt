@@ -18,11 +18,11 @@ import com.zenritec.recite.utils.UserSession
 
 import dn.b0_2
 
-import helper.RxjavaHelper
+import com.zenritec.recite.base.rx.RxSchedulers
 
 import java.io.File
 
-import lifecycle.AutoDisposeUtils
+import app.lifecycle.AutoDisposeUtils
 
 import app.base2.ApiResponse
 import app.base2.BaseModel
@@ -142,6 +142,6 @@ class DataBaseUploadActivity : BaseActivity() {
                     "https://${ossStsInfo.bucketName}.${ossStsInfo.endPoint}/${applyFileResult.fileName}"
                 val readApi = ApiHolder.readApi
                 return@flatMap readApi.diagnosisDataUpload(getPostBody(filePathUrl, 30))
-        }.compose(RxjavaHelper.net2Main())
+        }.compose(RxSchedulers.ioToMain())
     }
 }

@@ -38,7 +38,7 @@ import app.api.ApiHolder;
 import collect2.CollectManager;
 import app.recite.event.ActionType;
 import app.recite.event.PageType;
-import lifecycle.AutoDisposeUtils;
+import app.lifecycle.AutoDisposeUtils;
 import app.learn.model.LearnDay;
 import app.learn.model.WordListResponse;
 import app.learn.model.WordMeaning;
@@ -50,7 +50,7 @@ import app.question.PlanWord;
 import question.Word;
 import app.recite.model.DailyRequest;
 import app.review.ReviewWordManager;
-import schedulers.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import app.welnorex.WelnoRexUploader;
 
 import java.util.Calendar;
@@ -276,7 +276,7 @@ public class DayWordListActivity extends BaseActivity {
                         emitter.onNext(planWordList);
                         emitter.onComplete();
                     }
-                }).compose(RxSchedulers.observableIoToMain())
+                }).compose(RxSchedulers.ioToMain())
                 .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(new DisposingObserver<List<PlanWord>>() {
                     @Override
@@ -301,7 +301,7 @@ public class DayWordListActivity extends BaseActivity {
     public final void loadPlanDetail() {
         ApiHolder.getUserApi().requestPlanDetail(DailyRequest.create(DateUtils
                 .parseCalendar(dayLearnInfo.getCalendarDay())).build())
-                .compose(RxSchedulers.singleIoToMain())
+                .compose(RxSchedulers.ioToMain())
                 .doOnSubscribe(this::showLoadingOnSubscribe)
                 .doFinally(this::hideLoading)
                 .as(AutoDisposeUtils.bindLifecycle(this))

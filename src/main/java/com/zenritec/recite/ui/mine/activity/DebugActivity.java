@@ -32,9 +32,9 @@ import config.AppConfig;
 import datainfo.DataInfo;
 import datainfo.DataInfoRepository;
 import app.env.AppEnvironment;
-import lifecycle.AutoDisposeUtils;
+import app.lifecycle.AutoDisposeUtils;
 import app.push.PushManager;
-import schedulers.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import app.config2.QuameRoHelper;
 
 public final class DebugActivity extends BaseActivity {
@@ -172,7 +172,7 @@ public final class DebugActivity extends BaseActivity {
     public final void loadVersionInfo() {
         Single.fromCallable(() -> {
             return DataInfoRepository.getDataInfo();
-        }).compose(RxSchedulers.fromCallableIoToMain())
+        }).compose(RxSchedulers.ioToMain())
                 .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(new Consumer<DataInfo>() {
                     @Override

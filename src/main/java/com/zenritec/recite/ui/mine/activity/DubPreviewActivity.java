@@ -41,9 +41,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import bus.EventBus2;
+import com.torlalin.enviornment.rxbus.RxBus;
 
-import schedulers.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -242,7 +242,7 @@ public class DubPreviewActivity extends BaseActivity {
         ApiHolder.getReciteApi().deleteDub(params)
                 .doOnSubscribe(apiResponseBeanDisposable -> showLoadingDialog())
                 .doFinally(this::hiddenLoadingDialog)
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .as(AutoDisposeConverter.bind(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(baseResponseNetResponseBean -> {
                     // Code 0 is the only success. The deletion is broadcast with its id so other
@@ -250,7 +250,7 @@ public class DubPreviewActivity extends BaseActivity {
                     // network error, leaves the screen open with the same failure toast.
                     if (baseResponseNetResponseBean.getCode() == 0) {
                         ToastHelper.showSafely("删除成功");
-                        EventBus2.getDefault().post(new DubDeleteEvent(videoDubbing.getId()));
+                        RxBus.getDefault().post(new DubDeleteEvent(videoDubbing.getId()));
                         finish();
                     } else {
                         ToastHelper.showSafely("删除失败");

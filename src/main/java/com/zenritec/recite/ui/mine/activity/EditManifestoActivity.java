@@ -27,15 +27,15 @@ import com.torlalin.enviornment.utils.KeyboardUtils;
 
 import app.recite.model.UserProfile2;
 
-import scope.AutoDisposeUtils;
+import app.lifecycle.AutoDisposeUtils;
 
 import reactive.SubscriptionHandle;
 
 import java.util.HashMap;
 
-import bus.EventBus2;
+import com.torlalin.enviornment.rxbus.RxBus;
 
-import schedulers.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
 /**
  * Edits the user's motto, capped at 100 characters, and saves it to the profile on the server.
@@ -140,7 +140,7 @@ public class EditManifestoActivity extends BaseActivity {
         userProfile.user_motto = content;
         ApiHolder.getUserApi()
                 .formUserInfo(userProfile.getRequestMap())
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .doOnSubscribe(this::showSaveLoading)
                 .doFinally(this::hiddenLoadingDialog)
                 .as(AutoDisposeUtils.bindLifecycle(this))
@@ -156,7 +156,7 @@ public class EditManifestoActivity extends BaseActivity {
             // The local session copy is updated and saved before ProgressBean is posted, so
             // listeners that reload the profile see the new motto.
             updateLocalMotto();
-            EventBus2.getDefault().post(new ProgressBean());
+            RxBus.getDefault().post(new ProgressBean());
             onBackPressed();
             ToastHelper.showSafely("修改成功");
             HashMap<String, Object> map = new HashMap<>();

@@ -26,13 +26,13 @@ import com.zenritec.recite.utils.UserSession;
 import com.torlalin.enviornment.utils.ClickUtils;
 import com.torlalin.enviornment.utils.KeyboardUtils;
 
-import scope.AutoDisposeUtils;
+import app.lifecycle.AutoDisposeUtils;
 
 import reactive.SubscriptionHandle;
 
-import bus.EventBus2;
+import com.torlalin.enviornment.rxbus.RxBus;
 
-import schedulers.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
 /**
  * Edits one profile field chosen by EXTRA_EDIT_TYPE, either the nickname or the career, and saves
@@ -167,7 +167,7 @@ public class EditProfileActivity extends BaseActivity {
         // sent.
         ApiHolder.getUserApi()
                 .formUserInfo(userProfile.getRequestMap())
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .doOnSubscribe(this::showSaveLoading)
                 .doFinally(this::hiddenLoadingDialog)
                 .as(AutoDisposeUtils.bindLifecycle(this))
@@ -181,7 +181,7 @@ public class EditProfileActivity extends BaseActivity {
     private void onSaveResult(ApiResponse response) throws Exception {
         if (response.getCode() == 0) {
             updateLocalProfile();
-            EventBus2.getDefault().post(new ProgressBean());
+            RxBus.getDefault().post(new ProgressBean());
             onBackPressed();
             ToastHelper.showSafely("修改成功");
             if (TextUtils.equals(TYPE_CAREER, editType)) {

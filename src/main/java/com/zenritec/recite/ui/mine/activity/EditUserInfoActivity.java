@@ -47,7 +47,7 @@ import picker.DatePattern;
 import drawee.DraweeControllerFactory;
 import drawee.ImageController;
 
-import lifecycle.AutoDisposeUtils;
+import app.lifecycle.AutoDisposeUtils;
 
 import rx.SubscriptionHandle;
 
@@ -56,9 +56,9 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
-import bus.EventBus2;
+import com.torlalin.enviornment.rxbus.RxBus;
 
-import scheduler.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
 import image.ImageRequestHolder;
 
@@ -579,7 +579,7 @@ public final class EditUserInfoActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus2.getDefault().post(new EmptyBean11());
+        RxBus.getDefault().post(new EmptyBean11());
     }
 
     public final void reloadUserInfo() {

@@ -89,8 +89,8 @@ import app.analytics.TrackingHelper;
 import events.MediaSelectedEvent;
 import compress.ImageCompressor;
 import rx.Observable;
-import schedulers.RxSchedulers;
-import rxbind.AutoDisposeUtils;
+import com.zenritec.recite.base.rx.RxSchedulers;
+import app.lifecycle.AutoDisposeUtils;
 import listener.OnItemClickListener;
 
 public class Feedback2Activity extends BaseActivity implements FeedbackUploadImageAdapter.OnImageOperateListener, PermissionHelper.PermissionListener , SoftObservableFrameLayout.SoftStatusListener {
@@ -566,7 +566,7 @@ public class Feedback2Activity extends BaseActivity implements FeedbackUploadIma
                 .doOnSubscribe(disposable -> showLoadingDialog())
                 .doFinally(this::hiddenLoadingDialog)
                 .compose(RxSchedulers.ioToMain())
-                .as(AutoDisposeUtils.bindTo(this))
+                .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(this::onSubmitResult, error -> ToastHelper.showNetworkError());
     }
 

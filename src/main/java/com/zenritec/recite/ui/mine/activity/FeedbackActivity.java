@@ -56,7 +56,7 @@ import com.zenritec.recite.widget.dialog.common.CustomDialog;
 import com.zenritec.recite.widget.indexbar.GridDividerItemDecoration;
 import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
-import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.NetworkStateUtils;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
@@ -433,7 +433,7 @@ public final class FeedbackActivity extends BaseActivity implements FeedbackUplo
                     }
                     return image;
                 })
-                .compose(RxjavaHelper.applyAsyncSchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .doOnSubscribe(disposable -> showLoadingDialog("图片上传中..."))
                 .as(NetworkStateUtils.bindLifecycle(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(image -> {
@@ -482,7 +482,7 @@ public final class FeedbackActivity extends BaseActivity implements FeedbackUplo
 
         ApiClient.uploadService()
                 .uploadFeedBackImg(builder.build())
-                .compose(RxjavaHelper.applyNetworkSchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .doOnSubscribe(disposable -> prepareUploadImage(image, file, oneShot, disposable)).doFinally(() -> {})
                 .as(NetworkStateUtils.bindLifecycle(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(response -> {
@@ -674,7 +674,7 @@ public final class FeedbackActivity extends BaseActivity implements FeedbackUplo
         ApiClient.feedbackService().formUserFeedback(requestBodyBeanMap)
                 .doOnSubscribe(disposable -> showLoadingDialog())
                 .doFinally(() -> hiddenLoadingDialog())
-                .compose(RxjavaHelper.applyNetworkSchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .subscribe(response -> {
                     if (response.getCode() == 0) {
                         //反馈成功，跳回前页面

@@ -29,10 +29,10 @@ import com.zenritec.recite.utils.UserSession
 import com.zenritec.recite.utils.UserSettings
 import com.zenritec.recite.utils.extensions.wordCardDropOn
 import com.torlalin.enviornment.utils.LogUtil
-import disposable.AutoDisposeUtils
+import app.lifecycle.AutoDisposeUtils
 import app.navigation.ActivityLauncher
 import app.learn.flow.ReviewPlanManager
-import rx.RxSchedulers
+import com.zenritec.recite.base.rx.RxSchedulers
 import task.callback.TaskCallbackAdapter
 
 /**
@@ -488,7 +488,7 @@ class GlobalSettingActivity : BaseVMActivity<ActivitySettingBinding, SettingVM>(
                 .compose(RxSchedulers.ioToMain())
                 .doOnSubscribe { showLoadingDialog() }
                 .doFinally { hiddenLoadingDialog() }
-                .`as`(AutoDisposeUtils.autoDispose(this))
+                .`as`(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(
                     {
                         //更新完，响应结果后 重置原始数据

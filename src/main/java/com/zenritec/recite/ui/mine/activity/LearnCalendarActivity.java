@@ -116,15 +116,15 @@ import app.analytics.TrackingHelper;
 
 import app.navigation.ActivityLauncher;
 
-import schedulers.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
-import lifecycle.AutoDisposeUtils;
+import app.lifecycle.AutoDisposeUtils;
 
 import app.storage.DisposingObserver;
 
 import app.base2.ApiResponse;
 
-import bus.RxBus;
+import com.torlalin.enviornment.rxbus.RxBus;
 
 import app.credit2.CreditManager;
 
@@ -543,7 +543,7 @@ public class LearnCalendarActivity extends BaseActivity {
     public final void loadTodayShareData(LearnDay dayLearnInfo) {
         HashMap<String, Object> param = new HashMap<>();
         param.put("day", dayLearnInfo.getCalendarDay());
-        ApiHolder.getUserApi().getTodayShareData(param).compose(RxSchedulers.networkTransformer())
+        ApiHolder.getUserApi().getTodayShareData(param).compose(RxSchedulers.ioToMain())
                 .doOnSubscribe(this::showLoadingForShareData)
                 .doFinally(this::hideLoadingForShareData)
                 .as(AutoDisposeUtils.bindLifecycle(this))
@@ -595,7 +595,7 @@ public class LearnCalendarActivity extends BaseActivity {
      * 预加载补签信息
      */
     public final void loadPreCheckInfo(boolean showRemains) {
-        ApiHolder.getUserApi().getPreCheck(null).compose(RxSchedulers.networkTransformer()).doOnSubscribe(this::showLoadingForPreCheck)
+        ApiHolder.getUserApi().getPreCheck(null).compose(RxSchedulers.ioToMain()).doOnSubscribe(this::showLoadingForPreCheck)
                 .doFinally(this::hideLoadingForPreCheck).as(AutoDisposeUtils.bindLifecycle(this)).subscribe(new DisposingObserver<ApiResponse<CardPriceInfo>>() {
                     @Override
                     public void onNext(ApiResponse<CardPriceInfo> response) {
@@ -780,7 +780,7 @@ public class LearnCalendarActivity extends BaseActivity {
                 emitter.onNext(dayList);
                 emitter.onComplete();
             }
-        }).compose(RxSchedulers.localTransformer()).as(AutoDisposeUtils.bindLifecycle(this)).subscribe(new DisposingObserver<List<LearnDay>>() {
+        }).compose(RxSchedulers.ioToMain()).as(AutoDisposeUtils.bindLifecycle(this)).subscribe(new DisposingObserver<List<LearnDay>>() {
             @Override
             public void onNext(@NonNull List<LearnDay> data) {
                 mLearnCalendarView.setDayInfos(data, false);
@@ -829,7 +829,7 @@ public class LearnCalendarActivity extends BaseActivity {
         String firstDay = TimeUtils.getDayWithOffset(time, dayWeek);
         param.put("startDay", firstDay);
         param.put("endDay", TimeUtils.getMonthEndDay(currentCalendar.getTimeInMillis()));
-        ApiHolder.getUserApi().getMonthLearnDataNew(param).compose(RxSchedulers.networkTransformer())
+        ApiHolder.getUserApi().getMonthLearnDataNew(param).compose(RxSchedulers.ioToMain())
                 .doOnSubscribe(this::showLoadingForMonthData)
                 .doFinally(this::hideLoadingForMonthData)
                 .as(AutoDisposeUtils.bindLifecycle(this)).subscribe(new DisposingObserver<ApiResponse<AttendanceInfo>>() {
@@ -1202,7 +1202,7 @@ public class LearnCalendarActivity extends BaseActivity {
      * 获取补卡支付信息并处理
      */
     public final void paySupplement() {
-        ApiHolder.getUserApi().getSupplementPayInfo(getSelectedDateList()).compose(RxSchedulers.networkTransformer())
+        ApiHolder.getUserApi().getSupplementPayInfo(getSelectedDateList()).compose(RxSchedulers.ioToMain())
                 .doOnSubscribe(this::showLoadingForSupplementPay)
                 .doFinally(this::hideLoadingForSupplementPay)
                 .as(AutoDisposeUtils.bindLifecycle(this)).subscribe(new DisposingObserver<ApiResponse<PayInfo>>() {
@@ -1446,7 +1446,7 @@ public class LearnCalendarActivity extends BaseActivity {
         param.put("day", dayInfo.getCalendarDay());
         ApiHolder.getUserApi()
                 .getDayLearnData(param)
-                .compose(RxSchedulers.networkTransformer())
+                .compose(RxSchedulers.ioToMain())
                 .doOnSubscribe(this::markDayLoadingStart)
                 .doFinally(this::markDayLoadingEnd)
                 .as(AutoDisposeUtils.bindLifecycle(this))
@@ -1481,7 +1481,7 @@ public class LearnCalendarActivity extends BaseActivity {
     public TextView recheckInfoText;
 
     public final void loadRecheckPreview() {
-        ApiHolder.getUserApi().getPreCheck(getSelectedDateList()).compose(RxSchedulers.networkTransformer()).doOnSubscribe(this::showLoadingForPreview)
+        ApiHolder.getUserApi().getPreCheck(getSelectedDateList()).compose(RxSchedulers.ioToMain()).doOnSubscribe(this::showLoadingForPreview)
                 .doFinally(this::hideLoadingForPreview).as(AutoDisposeUtils.bindLifecycle(this)).subscribe(new DisposingObserver<ApiResponse<CardPriceInfo>>() {
                     @Override
                     public void onNext(ApiResponse<CardPriceInfo> info) {
@@ -1574,7 +1574,7 @@ public class LearnCalendarActivity extends BaseActivity {
      * 查询所选日期补卡后的连续打卡天数
      */
     public final void loadCheckInfo() {
-        ApiHolder.getUserApi().getCheckInfo(getCheckInfoParams()).compose(RxSchedulers.networkTransformer()).doOnSubscribe(this::showLoadingForCheckInfo)
+        ApiHolder.getUserApi().getCheckInfo(getCheckInfoParams()).compose(RxSchedulers.ioToMain()).doOnSubscribe(this::showLoadingForCheckInfo)
                 .doFinally(this::hideLoadingForCheckInfo).as(AutoDisposeUtils.bindLifecycle(this)).subscribe(new DisposingObserver<ApiResponse<ContinuousDayInfo>>() {
                     @Override
                     public void onNext(ApiResponse<ContinuousDayInfo> info) {

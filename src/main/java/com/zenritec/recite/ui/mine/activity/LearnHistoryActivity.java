@@ -46,7 +46,7 @@ import com.zenritec.recite.net.bean.BaseRequest;
 import app.recite.model.DailyRequest;
 import app.recite.model.MonthlyStatRequest;
 import app.review2.ActionRecord;
-import rx.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import app.welnorex.WelnoRexUploader;
 
 import java.util.ArrayList;
@@ -274,7 +274,7 @@ public final class LearnHistoryActivity extends BaseActivity {
         BaseRequest request = MonthlyStatRequest.create(currentMonth);
         ApiHolder.getUserApi()
                 .requestMonthPlanStatus(request.build())
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .doOnSubscribe(this::onPlanStatusRequested)
                 .doFinally(this::onPlanStatusFinally)
                 .subscribe(this::onPlanStatusLoaded, this::onPlanStatusError);
@@ -473,7 +473,7 @@ public final class LearnHistoryActivity extends BaseActivity {
             DailyRequest request = DailyRequest.create(data.getCalendar());
             ApiHolder.getUserApi()
                     .requestPlanDetail(request.build())
-                    .compose(RxSchedulers.applySchedulers())
+                    .compose(RxSchedulers.ioToMain())
                     .doOnSubscribe(this::onPlanDetailRequested)
                     .subscribe(response -> onPlanDetailLoaded(data, response), throwable -> onPlanDetailError(data, throwable));
         } else {

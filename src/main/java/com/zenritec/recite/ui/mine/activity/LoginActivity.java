@@ -26,8 +26,8 @@ import com.zenritec.library.accountsdk.bean.ResultMessage;
 import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.base.rx.RxSchedulers;
-import com.zenritec.recite.event.rxbus.Subscribe;
-import com.zenritec.recite.event.rxbus.ThreadMode;
+import com.torlalin.enviornment.rxbus.Subscribe;
+import com.torlalin.enviornment.rxbus.ThreadMode;
 import com.zenritec.recite.net.config.NetConfig;
 import com.zenritec.recite.net.bean.BaseHeader;
 import com.zenritec.recite.net.bean.LoginRequest;
@@ -253,7 +253,7 @@ public class LoginActivity extends BaseActivity {
 										Map header = new BaseHeader(1).build();
 										f.d()
 												.login(form,header)
-												.compose(RxSchedulers.applySchedulers())
+												.compose(RxSchedulers.ioToMain())
 												.doFinally(()->{
 													onRequestFinished();
 												})

@@ -39,7 +39,7 @@ import app.media.model.Media2;
 import app.media.model.Picture2;
 import app.media.model.Video;
 
-import lifecycle.AutoDisposeUtils;
+import app.lifecycle.AutoDisposeUtils;
 
 import app.navigation.ActivityLauncher;
 import app.analytics.TrackingHelper;

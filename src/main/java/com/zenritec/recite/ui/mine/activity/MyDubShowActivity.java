@@ -54,9 +54,9 @@ import app.analytics.TrackingHelper;
 
 import menu.MenuItem;
 
-import lifecycle.AutoDisposeUtils;
+import app.lifecycle.AutoDisposeUtils;
 
-import rxutil.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
 /**
  * Two-column, paged list of the user's dubbing works, with pull-to-refresh, load-more, share and
@@ -93,7 +93,7 @@ public class MyDubShowActivity extends BaseActivity {
         // afterwards.
         boolean[] hasError = {false};
         ApiHolder.getReciteApi().getMyDubList(buildPageParams())
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .doOnSubscribe(disposable -> {
                     if (!silent) {
                         showLoadingDialog();
@@ -233,7 +233,7 @@ public class MyDubShowActivity extends BaseActivity {
         ApiHolder.getReciteApi().deleteDub(params)
                 .doOnSubscribe(disposable -> showLoadingDialog())
                 .doFinally(this::hiddenLoadingDialog)
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .as(lk.d_2.b(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(baseResponseNetResponseBean -> {
                     // Only code 0 counts as a successful delete; anything else shows the failure

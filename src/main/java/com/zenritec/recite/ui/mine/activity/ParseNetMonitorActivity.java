@@ -28,7 +28,7 @@ import java.util.function.BiConsumer;
 
 import functions.Consumer2;
 
-import lifecycle.AutoDisposeUtils;
+import app.lifecycle.AutoDisposeUtils;
 
 import okio.BufferedSource;
 import okio.Okio;
@@ -37,7 +37,7 @@ import app.base2.BaseModel;
 
 import reactive.Observable;
 
-import rx.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
 /**
  * Reads a net monitor log from the external cache, groups trace events by id and prints
@@ -108,7 +108,7 @@ public class ParseNetMonitorActivity extends BaseActivity {
             }
         })
                 .compose(RxSchedulers.ioToMain())
-                .as(AutoDisposeUtils.autoDispose(this))
+                .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(treeMap -> {
                     //  这里获取到的map，json数据应该在一行中，而且是完整，才会被找到
                     if (!treeMap.isEmpty()) {

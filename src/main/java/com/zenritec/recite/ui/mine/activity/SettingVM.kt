@@ -3,7 +3,7 @@ package com.zenritec.recite.ui.mine.activity
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.base2.ApiResponse
-import app.bus.EventBus2
+import com.torlalin.enviornment.rxbus.RxBus
 import app.event.EmptyBean17
 import app.practice.TeenModeBean
 import com.zenritec.recite.base.kt.BaseViewModel
@@ -100,7 +100,7 @@ class SettingVM : BaseViewModel(){
                     // they were.
                     if (teenModeBean != null) {
                         setYoungOpen(if (teenModeBean.enabled) 1 else 0)
-                        EventBus2.getDefault().postInMain(EmptyBean17())
+                        RxBus.getDefault().postInMain(EmptyBean17())
                         // flowOn(IO) moves only the upstream, so collection runs on
                         // viewModelScope's main dispatcher and setting value is allowed.
                         teenModel.value = teenModeBean

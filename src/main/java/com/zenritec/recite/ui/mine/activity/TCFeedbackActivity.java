@@ -54,8 +54,8 @@ import app.question.PlanWord;
 import app.plan.StudyPlan;
 import app.plan.StudyPlanRepository;
 
-import rxutil.RxSchedulers;
-import lifecycle.AutoDisposeUtils;
+import com.zenritec.recite.base.rx.RxSchedulers;
+import app.lifecycle.AutoDisposeUtils;
 
 import permission2.PermissionHelper;
 

@@ -8,7 +8,7 @@ import com.torlalin.enviornment.utils.LogUtil
 import app.api.ApiHolder
 import dn.b0_2
 import `in`.c_2
-import rx.RxSchedulers
+import com.zenritec.recite.base.rx.RxSchedulers
 import upload.StorageApi
 import upload.StorageProxy
 import java.io.File
@@ -121,7 +121,7 @@ object TraceLogManager {
                 override fun onProgress(current: Long, total: Long) {
                 }
             })
-            .compose(RxSchedulers.applySchedulers())
+            .compose(RxSchedulers.ioToMain())
         val subscribe = tripleObservable.subscribe(
             { rsp ->
                 LogUtil.debug("upLoadFile rsp: $rsp")
@@ -137,7 +137,7 @@ object TraceLogManager {
                         obj.addProperty("contentType", 10)
                         ApiHolder.getReadApi()
                             .diagnosisDataUpload(obj)
-                            .compose(RxSchedulers.applySchedulers())
+                            .compose(RxSchedulers.ioToMain())
                             .subscribe(
                                 { d ->
                                     LogUtil.debug("diagnosisDataUpload uploadRsp: $d")

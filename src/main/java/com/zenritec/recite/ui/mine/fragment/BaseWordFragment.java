@@ -19,7 +19,7 @@ import dn.k0_2;
 
 import go.b_2;
 
-import lifecycle.AutoDisposeUtils;
+import app.lifecycle.AutoDisposeUtils;
 
 import in.c_2;
 
@@ -38,7 +38,7 @@ import java.util.List;
 
 import ln.g_2;
 
-import rxutil.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
 import gn.a_2;
 
@@ -81,7 +81,7 @@ public class BaseWordFragment extends BaseFragment {
                     .doOnSubscribe(this::showCollectLoading)
                     .doFinally(this::hiddenLoadingDialog)
                     .subscribeOn(b_2.d())
-                    .as(AutoDisposeUtils.autoDispose(this))
+                    .as(AutoDisposeUtils.bindLifecycle(this))
                     .subscribe(list -> setCollectWords(list));
         }  else  if (TextUtils.equals(tableName, "resource_word")) {
             mListView.setAdapter(new BaseWordAdapter());
@@ -89,7 +89,7 @@ public class BaseWordFragment extends BaseFragment {
                     .doOnSubscribe(this::showResourceLoading)
                     .doFinally(this::hiddenLoadingDialog)
                     .subscribeOn(b_2.d())
-                    .as(AutoDisposeUtils.autoDispose(this))
+                    .as(AutoDisposeUtils.bindLifecycle(this))
                     .subscribe(list ->setResourceWords(list));
         }else  if (TextUtils.equals(tableName, "result_word")) {
             mListView.setAdapter(new BaseWordAdapter());
@@ -97,7 +97,7 @@ public class BaseWordFragment extends BaseFragment {
                     .doOnSubscribe(this::showResultLoading)
                     .doFinally(this::hiddenLoadingDialog)
                     .subscribeOn(b_2.d())
-                    .as(AutoDisposeUtils.autoDispose(this))
+                    .as(AutoDisposeUtils.bindLifecycle(this))
                     .subscribe(list ->setResultWords(list));
         } else  if (TextUtils.equals(tableName, "reviewed_word")) {
             mListView.setAdapter(new BaseWordAdapter());
@@ -105,7 +105,7 @@ public class BaseWordFragment extends BaseFragment {
                     .doOnSubscribe(this::showReviewedLoading)
                     .doFinally(this::hiddenLoadingDialog)
                     .subscribeOn(b_2.d())
-                    .as(AutoDisposeUtils.autoDispose(this))
+                    .as(AutoDisposeUtils.bindLifecycle(this))
                     .subscribe(list ->setReviewedWords(list));
         } else  if (TextUtils.equals(tableName, "word_book_overview")) {
             // This is the only branch whose handler casts to WordBookAdapter rather than
@@ -115,15 +115,15 @@ public class BaseWordFragment extends BaseFragment {
                     .doOnSubscribe(this::showWordBookLoading)
                     .doFinally(this::hiddenLoadingDialog)
                     .subscribeOn(b_2.d())
-                    .as(AutoDisposeUtils.autoDispose(this))
+                    .as(AutoDisposeUtils.bindLifecycle(this))
                     .subscribe(list -> setWordBookItems(list));
         } else if (TextUtils.equals(tableName, "history")) {
             // This branch and learnt_word show no loading dialog. Their results go to the adapter
             // without being copied.
             mListView.setAdapter(new SearchHistoryAdapter());
             SearchHistoryUtil.getSearchHistoryAsync()
-                    .compose(RxSchedulers.applySchedulers())
-                    .as(AutoDisposeUtils.autoDispose(this))
+                    .compose(RxSchedulers.ioToMain())
+                    .as(AutoDisposeUtils.bindLifecycle(this))
                     .subscribe(new g_2<List<SearchHistory>>() {
                         @Override
                         public void accept(List<SearchHistory> searchHistories) throws Exception {
@@ -138,8 +138,8 @@ public class BaseWordFragment extends BaseFragment {
         } else if (TextUtils.equals(tableName, "learnt_word")) {
             mListView.setAdapter(new BaseWordAdapter());
             k0_2.fromCallable(() -> LearntWordRepository.getAll())
-                    .compose(RxSchedulers.applySchedulers())
-                    .as(AutoDisposeUtils.autoDispose(this))
+                    .compose(RxSchedulers.ioToMain())
+                    .as(AutoDisposeUtils.bindLifecycle(this))
                     .subscribe(new g_2<List<PlanWord>>() {
                         @Override
                         public void accept(List<PlanWord> list) throws Exception {

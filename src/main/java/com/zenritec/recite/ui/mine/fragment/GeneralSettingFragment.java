@@ -32,7 +32,7 @@ import com.zenritec.recite.widget.dialog.RemindSettingsDialog;
 import com.zenritec.recite.widget.dialog.common.BaseDialog;
 import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
-import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.ClickUtil;
 import com.torlalin.enviornment.utils.FileSizeUtil;
 import com.torlalin.enviornment.utils.RxFileUtil;
@@ -310,7 +310,7 @@ public class GeneralSettingFragment extends BaseFragment {
                 allSize += FileSizeUtil.getFolderSize(cacheDir, 3);
             }
             e.onSuccess(allSize);
-        }).compose(RxjavaHelper.singleSchedulers()).subscribe(aDouble -> {
+        }).compose(RxSchedulers.ioToMain()).subscribe(aDouble -> {
             // Two decimals plus "MB", e.g. 12.3456 becomes "12.35MB".
             String formatAllCacheSize = String.format("%.2f", aDouble) + "MB";
             clearCacheView.setTvDescription(formatAllCacheSize);
@@ -450,7 +450,7 @@ public class GeneralSettingFragment extends BaseFragment {
 
     private void signOut() {
         DataAccess.getInstance().logout()
-                .compose(RxjavaHelper.schedulers())
+                .compose(RxSchedulers.ioToMain())
                 .doOnSubscribe(disposable -> showLoading())
                 .doFinally(this::hideLoading)
                 .subscribe(s -> {
@@ -471,7 +471,7 @@ public class GeneralSettingFragment extends BaseFragment {
         // Deletes the same directories that calculateCacheSize measures.
         CacheCleaner.clear();
         RxFileUtil.deleteFiles(cacheDirs)
-                .compose(RxjavaHelper.singleSchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .doFinally(() -> {
                     calculateCacheSize();
                     LearnVideoCacheManager.getInstance().reset();

@@ -22,7 +22,7 @@ import com.zenritec.recite.widget.dialog.common.BaseDialog;
 import com.zenritec.recite.widget.dialog.common.SelectDialog;
 import com.torlalin.enviornment.common.DefaultSubscriber;
 import com.torlalin.enviornment.rxbus.RxBus;
-import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
 import shared.recite.app.data.book.BookManager;
 import shared.recite.app.event.LearnSettingEvent;
@@ -380,7 +380,7 @@ public class LearnSettingFragment extends BaseFragment implements ShSwitchView.O
             return plan != null
                     ? Optional.of(BookManager.getBook(plan.getBelong_id()).needDifficultyTip())
                     : Optional.empty();
-        }).compose(RxjavaHelper.applySchedulers())
+        }).compose(RxSchedulers.ioToMain())
                 .as(LifecycleScopeHelper.bind(this))
                 .subscribe(optional -> optional.ifPresent(enabled -> difficultyTipEnabled = (boolean) enabled), e -> {});
     }
@@ -542,7 +542,7 @@ public class LearnSettingFragment extends BaseFragment implements ShSwitchView.O
         if (mSelectFromReview) {
             LearnSettingEvent event = new LearnSettingEvent();
             event.setConfig(QuestionTypeUtil.buildConfig(selectType, questionTypes));
-            RxBus.get().post(event);
+            RxBus.getDefault().post(event);
         } else {
             Observable.create(new ObservableOnSubscribe<Integer>() {
                 @Override
@@ -550,7 +550,7 @@ public class LearnSettingFragment extends BaseFragment implements ShSwitchView.O
                     PreloadUtil.reload(true);
                     emitter.onComplete();
                 }
-            }).compose(RxjavaHelper.applySchedulers()).subscribe(new DefaultSubscriber());
+            }).compose(RxSchedulers.ioToMain()).subscribe(new DefaultSubscriber());
         }
     }
 

@@ -42,9 +42,9 @@ import com.zenritec.recite.widget.ShSwitchView;
 import com.zenritec.recite.widget.dialog.ReviewLimitSelectDialog;
 import com.zenritec.recite.widget.dialog.SelectExtraLearnDialog;
 import com.zenritec.recite.widget.dialog.common.BaseDialog;
-import com.torlalin.enviornment.lifecycle.LifecycleBinder;
+import app.lifecycle.AutoDisposeUtils;
 import com.torlalin.enviornment.common.DefaultSubscriber;
-import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.LogUtils;
 
 import common.widget.dialog.confirm.ActivityRouter;
@@ -217,9 +217,9 @@ public class ModuleLearnProvider extends BaseNodeProvider implements ShSwitchVie
                             @Override
                             public Object call() throws Exception {
                                 ReviewingWordDaoProxy.resetReviewingState();
-                                return RxjavaHelper.PLACEHOLDER;
+                                return RxSchedulers.EMPTY;
                             }
-                        }).compose(RxjavaHelper.singleTransformer()).as(LifecycleBinder.bindLifecycle((LifecycleOwner) getContext())).subscribe(o -> {
+                        }).compose(RxSchedulers.ioToMain()).as(AutoDisposeUtils.bindLifecycle((LifecycleOwner) getContext())).subscribe(o -> {
                             String limit = ((ReviewLimitSelectDialog) dialog).getSelectedLimit();
                             HashMap<String, Object> map = new HashMap<>();
                             // The unlimited label is sent to statistics as "buxian". Numeric
@@ -348,7 +348,7 @@ public class ModuleLearnProvider extends BaseNodeProvider implements ShSwitchVie
             }
 
             return Optional.empty();
-        }).compose(RxjavaHelper.observableTransformer()).subscribe(optional -> {
+        }).compose(RxSchedulers.ioToMain()).subscribe(optional -> {
             optional.ifPresent(given -> {
                 currentLearnBookIsK12 = given;
             });
@@ -588,7 +588,7 @@ public class ModuleLearnProvider extends BaseNodeProvider implements ShSwitchVie
                 PreloadUtil.recordRygStatus(true);
                 emitter.onComplete();
             }
-        }).compose(RxjavaHelper.observableTransformer()).subscribe(new DefaultSubscriber());
+        }).compose(RxSchedulers.ioToMain()).subscribe(new DefaultSubscriber());
     }
 
     /**

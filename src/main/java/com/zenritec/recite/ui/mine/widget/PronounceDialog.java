@@ -21,7 +21,7 @@ import com.zenritec.recite.widget.dialog.common.BaseBottomDialog;
 
 import app.analytics.TrackingHelper;
 
-import eventbus.EventBus2;
+import com.torlalin.enviornment.rxbus.RxBus;
 
 /**
  * Bottom sheet for choosing accent, voice gender and a playback speed of 0.8, 1.0 or 1.2. Each tap
@@ -181,7 +181,7 @@ public class PronounceDialog extends BaseBottomDialog {
         ReciteSettings.Companion.getInstance().setPhoneticType(accent);
         UserSettingsManager.Companion.getInstance().uploadDefaultSettings();//上传用户配置
 
-        EventBus2.getDefault().post(new EmptyBean5());//发布用户默认配置设置发生变化
+        RxBus.getDefault().post(new EmptyBean5());//发布用户默认配置设置发生变化
     }
 
     /**
@@ -245,7 +245,7 @@ public class PronounceDialog extends BaseBottomDialog {
     public void saveSpeed() {
         UserSettings.Companion.getInstance().setSpeedModeValue(speed);
         UserSettingsManager.Companion.getInstance().uploadDefaultSettings();//上传用户配置
-        EventBus2.getDefault().post(new EmptyBean5());
+        RxBus.getDefault().post(new EmptyBean5());
     }
 
     /**

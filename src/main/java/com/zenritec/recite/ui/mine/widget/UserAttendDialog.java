@@ -22,8 +22,8 @@ import app.base2.BaseModel;
 import app.analytics.TrackingHelper;
 import app.storage.DisposingObserver;
 
-import lifecycle.AutoDisposeUtils;
-import threading.RxSchedulers;
+import app.lifecycle.AutoDisposeUtils;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
 import java.util.HashMap;
 
@@ -74,7 +74,7 @@ public class UserAttendDialog extends BaseDialog {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("report_timestamp", Long.valueOf(DateUtils.getNowMillis()));
         hashMap.put("req", jsonObject.toString());
-        ApiHolder.getReciteApi().reportDailyAttendance(hashMap).compose(RxSchedulers.applySchedulers()).as(AutoDisposeUtils.autoDispose(this)).subscribe(new DisposingObserver<ApiResponse<BaseModel>>() {
+        ApiHolder.getReciteApi().reportDailyAttendance(hashMap).compose(RxSchedulers.ioToMain()).as(AutoDisposeUtils.bindLifecycle(this)).subscribe(new DisposingObserver<ApiResponse<BaseModel>>() {
             @Override
             public void onNext(@io.reactivex.annotations.NonNull ApiResponse<BaseModel> apiResponse) {
                 if (apiResponse != null) {

@@ -17,7 +17,7 @@ import com.zenritec.recite.statistics.StatisticsAgent;
 import com.zenritec.recite.ui.mine.activity.EditUserInfoActivity;
 import com.zenritec.recite.utils.TimeUtils;
 import com.torlalin.enviornment.rxbus.RxBus;
-import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.FileUtils;
 import com.torlalin.enviornment.utils.LogUtils;
@@ -117,7 +117,7 @@ public class CreditManager {
         map.put("sourceId", sourceId);
         map.put("finishTime", TimeUtils.getCurrentTime());
         ApiClient.getApi().finishTask(map)
-            .compose(RxjavaHelper.applySchedulers())
+            .compose(RxSchedulers.ioToMain())
             .subscribe(new Consumer<NetResponseBean>() {
                 @Override
                 public void accept(NetResponseBean netResponseBean) throws Exception {
@@ -179,7 +179,7 @@ public class CreditManager {
         map.put("token", buildAwardToken(task, now));
         map.put("t", now + ""); // 当前时间
         ApiClient.getApi().getAward(map)
-            .compose(RxjavaHelper.applySchedulers())
+            .compose(RxSchedulers.ioToMain())
             .subscribe(new Consumer<NetResponseBean>() {
                 @Override
                 public void accept(NetResponseBean netResponseBean) throws Exception {
@@ -430,7 +430,7 @@ public class CreditManager {
             HashMap<String, Object> map = new HashMap<>();
             map.put("clientTime", TimeUtils.getCurrentTime());
             ApiClient.getApi().signin(map)
-                .compose(RxjavaHelper.applySchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .subscribe(new Consumer<NetResponseBean>() {
                     @Override
                     public void accept(NetResponseBean responseBean) throws Exception {
@@ -467,7 +467,7 @@ public class CreditManager {
     public static void syncTaskInfo() {
         LogUtils.debug(TAG + "syncTask start");
         ApiClient.getApi().getUserCreditInfo()
-            .compose(RxjavaHelper.applySchedulers())
+            .compose(RxSchedulers.ioToMain())
             .subscribe(new Consumer<NetResponseBean<CreditInfo>>() {
                 @Override
                 public void accept(NetResponseBean<CreditInfo> creditInfoNetResponseBean) throws Exception {

@@ -49,9 +49,9 @@ import com.zenritec.recite.widget.StatusLayout;
 import com.zenritec.recite.widget.dialog.business.ActWebDialog;
 import com.pwrd.baseadapter.OnRVItemClickListener;
 import com.torlalin.enviornment.AppContext;
-import com.torlalin.enviornment.lifecycle.LifecycleBinder;
+import app.lifecycle.AutoDisposeUtils;
 import com.torlalin.enviornment.rxbus.RxBus;
-import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.DensityUtils;
 import com.torlalin.enviornment.utils.LogUtils;
@@ -375,7 +375,7 @@ public class BookSelectionFragment extends BaseFragment {
             }
         }
         ApiClient.wordbookApi().getWordbookListByIdentityNew(buildIdentityParams(identity))
-                .compose(RxjavaHelper.netTransformer())
+                .compose(RxSchedulers.ioToMain())
                 //解析课本列表，并提取分组名称
                 .map(new Function<NetResponseBean<BookListResponse>, Object>() {
                     @Override
@@ -394,7 +394,7 @@ public class BookSelectionFragment extends BaseFragment {
                         } else {
                             return null;
                         }
-                        return RxjavaHelper.PLACEHOLDER;
+                        return RxSchedulers.EMPTY;
                     }
                 }).doOnSubscribe(disposable -> {
             //开始加载
@@ -402,7 +402,7 @@ public class BookSelectionFragment extends BaseFragment {
         }).doFinally(() -> {
             //结束加载
             hideLoading();
-        }).compose(RxjavaHelper.uiTransformer()).as(LifecycleBinder.bind(this)).subscribe(new Consumer<Object>() {
+        }).compose(RxSchedulers.observeOnMain()).as(AutoDisposeUtils.bindLifecycle(this)).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 // Either list being empty counts as a failed load, and the retry button calls
@@ -627,8 +627,8 @@ public class BookSelectionFragment extends BaseFragment {
         final HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("position", 20);
         ApiClient.popupApi().getPop(params)
-                .compose(RxjavaHelper.ioToUiTransformer())
-                .as(LifecycleBinder.bind(this))
+                .compose(RxSchedulers.ioToMain())
+                .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(new Consumer<NetResponseBean>() {
                     @Override
                     public void accept(NetResponseBean res) throws Exception {

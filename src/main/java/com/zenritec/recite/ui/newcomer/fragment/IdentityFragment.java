@@ -34,7 +34,7 @@ import answer.data.PageState;
 
 import bookmenu.ShowcaseItem;
 
-import rxutil.AutoDisposeUtils;
+import app.lifecycle.AutoDisposeUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -42,7 +42,7 @@ import java.util.List;
 
 import lj.c_2;
 
-import scheduler.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
 import t0.g_2;
 
@@ -180,9 +180,9 @@ public class IdentityFragment extends BaseFragment {
         int grade = identity.getId();
         userProfile.identity_code = grade;
         ApiHolder.getUserApi().formUserInfo(userProfile.getRequestMap())
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .doFinally(this::dismissLoading3)
-                .as(AutoDisposeUtils.autoDispose(this))
+                .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(IdentityFragment::checkResponse, IdentityFragment::ignoreError);
 
     }

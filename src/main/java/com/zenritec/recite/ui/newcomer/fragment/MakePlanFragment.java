@@ -34,9 +34,9 @@ import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.ToastUtils;
 import com.zenritec.recite.widget.StatusLayout;
 import com.zenritec.recite.widget.TitleBar;
-import com.torlalin.enviornment.lifecycle.LifecycleBinder;
+import app.lifecycle.AutoDisposeUtils;
 import com.torlalin.enviornment.rxbus.RxBus;
-import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.FastClickUtils;
 import com.torlalin.netlib.bean.NetResponseBean;
 
@@ -176,8 +176,8 @@ public class MakePlanFragment extends BaseFragment {
         // The dictionary patch check must finish before the plan is created. If the check fails,
         // no plan request is sent.
         DicPatchDataManager.getInstance().checkPatch()
-                .compose(RxjavaHelper.ioToMainTransformer())
-                .as(LifecycleBinder.bind(this))
+                .compose(RxSchedulers.ioToMain())
+                .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(aBoolean -> {
                     BookDetailBean bookDetailBean = CedictBook.toBookDetail(book);
                     // Books with sort type 2 get order type 0. Any other book, or a null book,
@@ -221,7 +221,7 @@ public class MakePlanFragment extends BaseFragment {
                             emitter.onError(new Throwable("response is null"));
                         }
                     })
-                            .compose(RxjavaHelper.ioTransformer())
+                            .compose(RxSchedulers.ioToMain())
                             .flatMap((Function<Object, ObservableSource<?>>) o -> {
                                 CreatePlanResponse.PlanWordsData data = (CreatePlanResponse.PlanWordsData) o;
                                 // The shared list is cleared first so the words from a retried
@@ -250,8 +250,8 @@ public class MakePlanFragment extends BaseFragment {
                                     }
                                 }
                             })
-                            .compose(RxjavaHelper.mainTransformer())
-                            .as(LifecycleBinder.bind(MakePlanFragment.this))
+                            .compose(RxSchedulers.observeOnMain())
+                            .as(AutoDisposeUtils.bindLifecycle(MakePlanFragment.this))
                             .subscribe(o -> {
                                 statusLayout.showContent();
                                 RxBus.getDefault().post(new FamiliarChangedEvent());

@@ -34,7 +34,7 @@ import com.zenritec.recite.widget.ExpandableTextView;
 
 import com.torlalin.enviornment.utils.CollectionUtils;
 
-import lifecycle.AutoDisposeUtils;
+import app.lifecycle.AutoDisposeUtils;
 
 import disposable.CompositeDisposable;
 import disposable.Disposable;
@@ -42,11 +42,11 @@ import disposable.Disposable;
 import java.util.ArrayList;
 import java.util.List;
 
-import bus.EventBus2;
+import com.torlalin.enviornment.rxbus.RxBus;
 
 import menu.MenuItem;
 
-import scheduler.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
 /**
  * 笔记列表的item
@@ -170,7 +170,7 @@ public class NoteItemView extends ConstraintLayout implements ExpandableTextView
             public void onClick(View v) {
                 TrackingHelper.trackEvent("articleDetail_notePanel_button_click", "para_id", note.getOrder(), "button", "delete");
                 ApiHolder.getReadApi().deleteNote(NoteRequestForms.formDeleteNote(note.getId()))
-                        .compose(RxSchedulers.applySchedulers())
+                        .compose(RxSchedulers.ioToMain())
                         .as(AutoDisposeUtils.bindLifecycle(NoteItemView.this))
                         .subscribe(apiResponse -> onDeleteResult(apiResponse), ErrorConsumer.INSTANCE);
             }
@@ -187,7 +187,7 @@ public class NoteItemView extends ConstraintLayout implements ExpandableTextView
                     NoteEvent noteEvent = new NoteEvent();
                     noteEvent.type = 3;
                     noteEvent.mainId = deleteNote.getMainId();
-                    EventBus2.getDefault().post(noteEvent);
+                    RxBus.getDefault().post(noteEvent);
                     // 若没有数据了就关闭窗口
                     if (adapter.getItemCount() == 0) {
                         dialog.dismiss();
@@ -250,7 +250,7 @@ public class NoteItemView extends ConstraintLayout implements ExpandableTextView
                 note.getId(),
                 note.isApplaud() ? 2 : 1
         ))
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(apiResponse ->
                         onAppraiseResult(note, apiResponse), throwable -> {

@@ -34,7 +34,7 @@ import app.text.filter.ExampleTextHelper;
 
 import app.text2.TextSpanUtils;
 
-import app.rx.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -149,7 +149,7 @@ public class SentenceMediumView extends SpeechItemLayout {
                 emitter.onNext(response);
                 emitter.onComplete();
             }
-        }).compose(RxSchedulers.applySchedulers())
+        }).compose(RxSchedulers.ioToMain())
         .subscribe(new DisposingObserver<Pair<String, PictureExample>>() {
             @Override
             public void onNext(Pair<String, PictureExample> data) {

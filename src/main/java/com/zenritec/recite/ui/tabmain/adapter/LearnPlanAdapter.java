@@ -23,7 +23,7 @@ import com.zenritec.recite.db.learn.plan.Plan;
 import com.zenritec.recite.ui.learn.plan.DalviRixActivity;
 import com.zenritec.recite.ui.tabmain.view.PlanItemView;
 import com.zenritec.recite.ui.tabmain.view.PlanItemView$1;
-import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.NetworkStateUtils;
 
 import io.reactivex.Flowable;
@@ -145,7 +145,7 @@ public class LearnPlanAdapter extends PagerAdapter {
                     view.wordBookDisposable = null;
                 }
                 view.wordBookDisposable = Observable.fromCallable(() -> PlanItemView.queryWordBook(belongId))
-                        .compose(RxjavaHelper.applySchedulers())
+                        .compose(RxSchedulers.ioToMain())
                         .subscribe(wordBook -> view.showWordBook((WordBook) wordBook), PlanItemView::onQueryWordBookError);
             } else {
                 view.mTxtCategory.setBackground(null);

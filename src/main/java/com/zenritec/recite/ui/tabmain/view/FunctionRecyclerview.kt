@@ -13,7 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bus.EventBus2
+import com.torlalin.enviornment.rxbus.RxBus
 import com.airbnb.lottie.LottieAnimationView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
@@ -58,7 +58,7 @@ import app.link.LinkConfigManager
 import menu.MenuItem
 import app.navigation.ActivityLauncher
 import app.plan.StudyPlan
-import rx.AutoDisposeUtils
+import app.lifecycle.AutoDisposeUtils
 import util.DensityUtils
 
 class FunctionRecyclerview @JvmOverloads constructor(
@@ -125,12 +125,12 @@ class FunctionRecyclerview @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        EventBus2.getDefault().register(this)
+        RxBus.getDefault().register(this)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        EventBus2.getDefault().unregister(this)
+        RxBus.getDefault().unregister(this)
     }
 
     private fun showCollectGuide() {
@@ -258,7 +258,7 @@ class FunctionRecyclerview @JvmOverloads constructor(
                 }
                 if (functionAdapter.data[position].type == "10") {
                     if (!CreditManager.isRegistered()) {
-                        CreditManager.signIn().`as`(AutoDisposeUtils.autoDispose(this@FunctionRecyclerview))
+                        CreditManager.signIn().`as`(AutoDisposeUtils.bindLifecycle(this@FunctionRecyclerview))
                             .subscribe({ response ->
                             if (response.isStatusOK) {
                                 CreditManager.getUserRegistration().setRegistered(true)
@@ -356,7 +356,7 @@ class FunctionRecyclerview @JvmOverloads constructor(
                                         if (ReciteSettings.InstanceHolder.getInstance().isTipSignInHome) {
                                             ReciteSettings.InstanceHolder.getInstance()
                                                 .setTipSignInHome(false)
-                                            EventBus2.getDefault().post(AttendanceEvent())
+                                            RxBus.getDefault().post(AttendanceEvent())
                                         }
 
                                     }

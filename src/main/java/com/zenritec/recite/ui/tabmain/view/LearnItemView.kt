@@ -23,7 +23,7 @@ import android.widget.FrameLayout
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import bus.EventBus2
+import com.torlalin.enviornment.rxbus.RxBus
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.drawee.controller.BaseControllerListener
 import com.facebook.imagepipeline.image.ImageInfo
@@ -82,8 +82,8 @@ import app.plan.StudyPlan
 import app.plan.StudyPlanRepository
 import app.event.PrimaryFlag
 import review2.ReviewPrecheck
-import rxlife.AutoDisposeUtils
-import rxtransform.RxSchedulers
+import app.lifecycle.AutoDisposeUtils
+import com.zenritec.recite.base.rx.RxSchedulers
 import app.review.model.UnitProgress
 import sound.SoundPlayer
 import app.recite.event.StudyStatistics
@@ -173,7 +173,7 @@ class LearnItemView @JvmOverloads constructor(
                         // Bound to this view, so the subscription is disposed when the view
                         // detaches.
                         CreditManager.signIn()
-                            .`as`(AutoDisposeUtils.bindView(this@LearnItemView))
+                            .`as`(AutoDisposeUtils.bindLifecycle(this@LearnItemView))
                             .subscribe({ binding.lottieCheckIn.playAnimation() }, { it.printStackTrace() })
                     }
                 })
@@ -353,7 +353,7 @@ class LearnItemView @JvmOverloads constructor(
             if (IdentityIntercept.interceptIfNeeded(context)) return@setOnClickListener
             // The rights check must succeed before learning starts. Errors reach no handler, and
             // only the loading dialog is cleared.
-            ReviewPrecheck.checkReviewRights(false).compose(RxSchedulers.applySchedulers())
+            ReviewPrecheck.checkReviewRights(false).compose(RxSchedulers.ioToMain())
                 .doOnSubscribe {
                     (context as BaseActivity).showLoadingDialog()
                 }.doFinally {
@@ -370,7 +370,7 @@ class LearnItemView @JvmOverloads constructor(
             }
             // The review button goes through the same rights check, then through the review-scope
             // tip logic.
-            ReviewPrecheck.checkReviewRights(true).compose(RxSchedulers.applySchedulers())
+            ReviewPrecheck.checkReviewRights(true).compose(RxSchedulers.ioToMain())
                 .doOnSubscribe {
                     (context as BaseActivity).showLoadingDialog()
                 }.doFinally {
@@ -461,12 +461,12 @@ class LearnItemView @JvmOverloads constructor(
         super.onAttachedToWindow()
         // Bus registration follows attachment, so a detached view stops receiving events.
         // Re-attaching registers again.
-        EventBus2.getDefault().register(this)
+        RxBus.getDefault().register(this)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        EventBus2.getDefault().unregister(this)
+        RxBus.getDefault().unregister(this)
     }
 
     /**
@@ -1116,7 +1116,7 @@ class LearnItemView @JvmOverloads constructor(
                         countDailyPlans
                     )
                 )
-            }.compose(RxSchedulers.applyIoMain())
+            }.compose(RxSchedulers.ioToMain())
                 .`as`(AutoDisposeUtils.bindLifecycle(context as LifecycleOwner))
                 .subscribe(
                     { pair ->

@@ -71,7 +71,7 @@ import io.reactivex.observers.DisposableObserver
 import app.reading.TtsVoiceHelper
 import app.credit2.CreditManager
 import app.env.AppEnvironment
-import eventbus.EventBus2
+import com.torlalin.enviornment.rxbus.RxBus
 import app.home.feed.StudyHeaderItem as HeaderItem
 import app.navigation.ActivityLauncher
 import app.link.LinkConfigManager
@@ -79,8 +79,8 @@ import app.plan.StudyPlan
 import app.plan.StudyPlanRepository
 import app.event.PrimaryFlag
 import review2.ReviewPrecheck
-import rxscope.AutoDisposeUtils
-import schedulers.RxSchedulers
+import app.lifecycle.AutoDisposeUtils
+import com.zenritec.recite.base.rx.RxSchedulers
 import app.review.model.UnitProgress
 import app.recite.event.StudyStatistics
 import app.text2.TextSpanUtils
@@ -158,12 +158,12 @@ class LearnItemViewLand @JvmOverloads constructor(
      */
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        EventBus2.getDefault().register(this)
+        RxBus.getDefault().register(this)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        EventBus2.getDefault().unregister(this)
+        RxBus.getDefault().unregister(this)
     }
 
     private fun checkIn() {
@@ -189,7 +189,7 @@ class LearnItemViewLand @JvmOverloads constructor(
             }
             // Bound to the view, so the subscription ends when the view is detached.
             CreditManager.signIn()
-                .`as`(AutoDisposeUtils.bindView(this))
+                .`as`(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe({ binding.lottieCheckIn.playAnimation() }, { throwable -> throwable.printStackTrace() })
         }))
     }
@@ -476,7 +476,7 @@ class LearnItemViewLand @JvmOverloads constructor(
                 val selectedPlanCount = StudyPlanRepository.countPlansByBelongType(1, 4)
                 val personalPlanCount = StudyPlanRepository.countPlansByBelongType(3)
                 emitter.onSuccess(Pair(selectedPlanCount, personalPlanCount))
-            }.compose(RxSchedulers.singleToMain())
+            }.compose(RxSchedulers.ioToMain())
                 .`as`(AutoDisposeUtils.bindLifecycle(context as LifecycleOwner)).subscribe({ result ->
                     if (result.first < 2 && result.second < 2) {
                         startWordReviewing(false)

@@ -21,8 +21,8 @@ import com.zenritec.recite.ui.learn.bean.LearnStatistic;
 import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.AppSettings;
 import com.zenritec.recite.utils.UserManager;
-import com.torlalin.enviornment.lifecycle.LifecycleBinder;
-import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import app.lifecycle.AutoDisposeUtils;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import com.robinhood.ticker.TickerView;
 
 import framework.core.util.router.ActivityRouter;
@@ -128,8 +128,8 @@ public class LearnPersonStatisticView extends LinearLayout {
         params.put("req", object.toString());
         // The request is tied to the fragment's lifecycle; a failure falls back to the stored
         // counts.
-        ApiClient.getInstance().getUserLearnStatistic(params).compose(RxjavaHelper.applySchedulers())
-                .as(LifecycleBinder.bindTo(fragment))
+        ApiClient.getInstance().getUserLearnStatistic(params).compose(RxSchedulers.ioToMain())
+                .as(AutoDisposeUtils.bindLifecycle(fragment))
                 .subscribe(
                         response -> {
                             LearnStatistic learnStatistic = (LearnStatistic) response.getData();

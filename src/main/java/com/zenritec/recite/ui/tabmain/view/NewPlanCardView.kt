@@ -22,7 +22,7 @@ import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import app.analytics.TrackingHelper
-import bus.EventBus2
+import com.torlalin.enviornment.rxbus.RxBus
 
 import com.google.gson.reflect.TypeToken
 
@@ -415,12 +415,12 @@ class NewPlanCardView @JvmOverloads constructor(
         super.onAttachedToWindow()
         // Registration follows attach and detach, so right changes posted while detached are not
         // seen here.
-        EventBus2.getDefault().register(this)
+        RxBus.getDefault().register(this)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        EventBus2.getDefault().unregister(this)
+        RxBus.getDefault().unregister(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -24,7 +24,7 @@ import com.zenritec.recite.db.learn.plan.Plan;
 import com.zenritec.recite.ui.learn.plan.DalviRixActivity;
 import com.zenritec.recite.widget.dialog.common.BaseDialog;
 import com.zenritec.recite.widget.dialog.common.SelectDialog;
-import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import com.robinhood.ticker.TickerView;
 
 import app.base.core.util.ClickUtil;
@@ -310,7 +310,7 @@ public class PlanItemView extends FrameLayout {
             categoryDisposable = Observable.fromCallable(() -> {
                 DictCategory cate = DictCategoryDao.getByBookId(belongId);
                 return cate;
-            }).compose(RxjavaHelper.applySchedulers()).subscribe(dictCate -> {
+            }).compose(RxSchedulers.ioToMain()).subscribe(dictCate -> {
                 if (TextUtils.equals(dictCate.getCategory(), "研博")) {
                     mTxtCategory.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.doctor));
                 } else if (TextUtils.equals(dictCate.getCategory(), "大学")) {

@@ -26,7 +26,7 @@ import com.zenritec.recite.ui.teaching.IdentityIntercept
 import com.zenritec.recite.utils.FontManager
 import com.zenritec.recite.utils.UserSettings
 import com.torlalin.enviornment.utils.DimenUtils
-import bus.EventBus2
+import com.torlalin.enviornment.rxbus.RxBus
 
 class PlanPrimarySchoolCardItemView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0
@@ -308,7 +308,7 @@ class PlanPrimarySchoolCardItemView @JvmOverloads constructor(
                     }
                     val eventTest2 = PlanUpdateEvent()
                     eventTest2.plan = mLastPlan
-                    EventBus2.getDefault().post(eventTest2)
+                    RxBus.getDefault().post(eventTest2)
                 } else {
                     if (mLastUnit != null) {
                         updateUiAction(mLastUnit!!, mIsFirst, mIsLast)
@@ -338,7 +338,7 @@ class PlanPrimarySchoolCardItemView @JvmOverloads constructor(
                     }
                     val eventTest3 = PlanUpdateEvent()
                     eventTest3.plan = mLastPlan
-                    EventBus2.getDefault().post(eventTest3)
+                    RxBus.getDefault().post(eventTest3)
                 } else {
                     if (mLastUnit != null) {
                         updateUiAction(mLastUnit!!, mIsFirst, mIsLast)

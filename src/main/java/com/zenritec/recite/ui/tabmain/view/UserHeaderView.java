@@ -22,7 +22,7 @@ import com.zenritec.recite.utils.UserSession;
 
 import app.recite.model.UserRightInfo;
 
-import reactive.AutoDisposeUtils;
+import app.lifecycle.AutoDisposeUtils;
 
 import java.util.Objects;
 
@@ -204,12 +204,12 @@ public class UserHeaderView extends FrameLayout{
         // With no userId yet, the view follows the signed-in user's rights. With another user's id
         // it does not subscribe at all.
         if(TextUtils.isEmpty(userId)){
-            UserRightProvider.getInstance().getVipInfoObservable().as(AutoDisposeUtils.bind(this)).subscribe(this::onSelfInfoLoaded);
+            UserRightProvider.getInstance().getVipInfoObservable().as(AutoDisposeUtils.bindLifecycle(this)).subscribe(this::onSelfInfoLoaded);
         }else{
             if (UserSession.Companion.getInstance().getUuid() == null || TextUtils.isEmpty(userId) || !Objects.equals(UserSession.Companion.getInstance().getUuid(), userId)) {
                 return;
             }
-            UserRightProvider.getInstance().getVipInfoObservable().as(AutoDisposeUtils.bind(this)).subscribe(this::onSelfInfoUpdated);
+            UserRightProvider.getInstance().getVipInfoObservable().as(AutoDisposeUtils.bindLifecycle(this)).subscribe(this::onSelfInfoUpdated);
         }
     }
 

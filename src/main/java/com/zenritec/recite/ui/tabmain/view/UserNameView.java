@@ -17,7 +17,7 @@ import app.recite.model.UserRightInfo;
 
 import functions.Consumer2;
 
-import lifecycle.AutoDisposeUtils;
+import app.lifecycle.AutoDisposeUtils;
 
 /**
  * 用户名称文本

@@ -18,8 +18,8 @@ import com.zenritec.recite.utils.AppSettings
 import com.zenritec.recite.utils.UserSession
 import com.torlalin.enviornment.utils.CollectionUtils
 import com.torlalin.enviornment.utils.JsonUtils
-import dispose.AutoDisposeUtils
-import scheduler.RxSchedulers
+import app.lifecycle.AutoDisposeUtils
+import com.zenritec.recite.base.rx.RxSchedulers
 import java.util.HashMap
 
 /**
@@ -43,8 +43,8 @@ class TabMainViewModel : ViewModel() {
     fun loadCourseTabDisable(owner: LifecycleOwner) {
         val api = ApiHolder.getReadApi()
         api.courseTabDisableOrNot
-            .compose(RxSchedulers.ioMain())
-            .`as`(AutoDisposeUtils.autoDispose(owner))
+            .compose(RxSchedulers.ioToMain())
+            .`as`(AutoDisposeUtils.bindLifecycle(owner))
             .subscribe(object : DisposingObserver<ApiResponse<Boolean?>?>() {
                 override fun onNext(booleanApiResponse: ApiResponse<Boolean?>) {
                     if (booleanApiResponse.isStatusOK) {
@@ -87,8 +87,8 @@ class TabMainViewModel : ViewModel() {
             // Errors from this chain are ignored, so the verification code simply stays unchanged.
             ApiHolder.getJigsawApi().getMainHeadNotify(data)
         }
-            .compose(RxSchedulers.ioMain())
-            .`as`(AutoDisposeUtils.autoDispose(context))
+            .compose(RxSchedulers.ioToMain())
+            .`as`(AutoDisposeUtils.bindLifecycle(context))
             .subscribe({ brushWordResponse: ApiResponse<MainHeadNotify>? ->
                 if (brushWordResponse != null && brushWordResponse.isStatusOK) {
                     val data = brushWordResponse.data
@@ -109,8 +109,8 @@ class TabMainViewModel : ViewModel() {
     fun fetchBrushWordInfo(owner: LifecycleOwner) {
         val readApi = ApiHolder.getReadApi()
         readApi.brushWordInfo
-            .compose(RxSchedulers.ioMain())
-            .`as`(AutoDisposeUtils.autoDispose(owner))
+            .compose(RxSchedulers.ioToMain())
+            .`as`(AutoDisposeUtils.bindLifecycle(owner))
             .subscribe(object : DisposingObserver<ApiResponse<PageProgress?>?>() {
                 override fun onNext(brushWordResponse: ApiResponse<PageProgress?>) {
                     if (brushWordResponse.isStatusOK) {
@@ -132,8 +132,8 @@ class TabMainViewModel : ViewModel() {
 
     fun fetchUserInfo(owner: LifecycleOwner) {
         val jigsawApi = ApiHolder.getJigsawApi()
-        jigsawApi.userInfo.compose(RxSchedulers.ioMain())
-            .`as`(AutoDisposeUtils.autoDispose(owner))
+        jigsawApi.userInfo.compose(RxSchedulers.ioToMain())
+            .`as`(AutoDisposeUtils.bindLifecycle(owner))
             .subscribe(object : DisposingObserver<ApiResponse<UserInfo?>?>() {
                 override fun onNext(userInfoRsp: ApiResponse<UserInfo?>) {
                     if (userInfoRsp.isStatusOK) {

@@ -21,7 +21,7 @@ import com.zenritec.recite.utils.UserSettings
 import com.zenritec.recite.utils.WordUtils
 import com.torlalin.enviornment.utils.KeyboardHeightProvider
 import com.torlalin.enviornment.utils.ScreenUtils2
-import events.EventBus2
+import com.torlalin.enviornment.rxbus.RxBus
 import kotlin.math.abs
 
 class ChnSpellEngFragment : BaseLearningFragment() {
@@ -47,7 +47,7 @@ class ChnSpellEngFragment : BaseLearningFragment() {
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        EventBus2.getDefault().register(this)
+        RxBus.getDefault().register(this)
         keyBoardHelper = KeyboardHeightProvider(ContextUtils.getActivity(context))
         keyBoardHelper.startListening(keyBoardListener)
 
@@ -203,7 +203,7 @@ class ChnSpellEngFragment : BaseLearningFragment() {
     override fun onDestroyView() {
         binding.engWriteStemView.removeCallbacks(delayedStartRunnable)
         keyBoardHelper.stopListening()
-        EventBus2.getDefault().unregister(this)
+        RxBus.getDefault().unregister(this)
         super.onDestroyView()
     }
 

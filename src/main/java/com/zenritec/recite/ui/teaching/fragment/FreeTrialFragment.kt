@@ -26,7 +26,7 @@ import com.zenritec.recite.utils.ToastHelper
 import com.torlalin.enviornment.rxbus.Subscribe
 import com.torlalin.enviornment.rxbus.ThreadMode
 import com.torlalin.enviornment.utils.NetworkUtils2
-import lifecycle.AutoDisposeUtils
+import app.lifecycle.AutoDisposeUtils
 
 class FreeTrialFragment : BaseFragment() {
 
@@ -278,7 +278,7 @@ class FreeTrialFragment : BaseFragment() {
         val compositeSubscription = UserRightProvider.getInstance().vipInfoObservable
         // Disposal is tied to this fragment's lifecycle. The error callback also reloads, but an
         // Rx error ends the stream. After that, only onUserRightChanged triggers reloads.
-        compositeSubscription.`as`(AutoDisposeUtils.autoDispose(this))
+        compositeSubscription.`as`(AutoDisposeUtils.bindLifecycle(this))
             .subscribe({
                 loadData()
             }, { loadData() })

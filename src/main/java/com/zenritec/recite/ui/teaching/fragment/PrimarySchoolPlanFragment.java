@@ -74,7 +74,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
 
-import bus.EventBus2;
+import com.torlalin.enviornment.rxbus.RxBus;
 
 import ln.Consumer;
 
@@ -86,8 +86,8 @@ import app.plan.StudyPlan;
 import app.plan.StudyPlanRepository;
 import app.analytics.TrackingHelper;
 import answer.data.PageState;
-import rx.RxSchedulers;
-import disposal.AutoDisposeUtils;
+import com.zenritec.recite.base.rx.RxSchedulers;
+import app.lifecycle.AutoDisposeUtils;
 import m2.GenericDraweeHierarchy;
 import m2.GenericDraweeHierarchyBuilder;
 
@@ -601,7 +601,7 @@ public class PrimarySchoolPlanFragment extends BaseFragment implements AnswerRec
         state.setPage(event.getFromPage());
         state.setFromPage(3);
         state.setPage(2);
-        EventBus2.getInstance().post(state);
+        RxBus.getDefault().post(state);
     }
 
     public final void openBookOrCollect() {
@@ -667,8 +667,8 @@ public class PrimarySchoolPlanFragment extends BaseFragment implements AnswerRec
     public final void loadPlanAndBook() {
         // The query is disposed together with this fragment's lifecycle.
         b0_2.fromCallable(() -> queryPlanOptional())
-                .compose(RxSchedulers.applySchedulers())
-                .as(AutoDisposeUtils.autoDispose(this))
+                .compose(RxSchedulers.ioToMain())
+                .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(new Consumer<Optional<StudyPlan>>() {
                     @Override
                     public void accept(Optional<StudyPlan> optional) throws Exception {

@@ -25,7 +25,7 @@ import com.zenritec.recite.utils.ToastHelper
 import com.zenritec.recite.utils.UserSession
 import com.zenritec.recite.utils.UserSettings
 import com.zenritec.recite.utils.WordUtils
-import dispose.AutoDisposeUtils
+import app.lifecycle.AutoDisposeUtils
 import entity.AdapterItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -33,7 +33,7 @@ import kotlinx.coroutines.withContext
 import app.navigation.ActivityLauncher
 import app.player3.PlaybackCallback
 import app.reading.TtsVoiceHelper
-import rx.RxSchedulers
+import com.zenritec.recite.base.rx.RxSchedulers
 import app.recite.timesync.TimeSync
 import app.word.model.ExpandableItem
 import java.util.HashMap
@@ -114,8 +114,8 @@ abstract class StudySummarySuperFragment : BaseFragment() {
         params["req"] = req.toString()
 
         ApiHolder.getReadApi().getUserLearnStatistic(params)
-            .compose(RxSchedulers.applySchedulers())
-            .`as`(AutoDisposeUtils.autoDispose(this@StudySummarySuperFragment.viewLifecycleOwner))
+            .compose(RxSchedulers.ioToMain())
+            .`as`(AutoDisposeUtils.bindLifecycle(this@StudySummarySuperFragment.viewLifecycleOwner))
             .subscribe({ stringApiResponse ->
                 val stats = stringApiResponse?.data
                 if (stats != null) {
@@ -189,7 +189,7 @@ abstract class StudySummarySuperFragment : BaseFragment() {
         parameters["startTime"] = startTime
         parameters["endTime"] = endTime
         ApiHolder.getReadApi().getTodayLearnInfo(parameters)
-            .compose(RxSchedulers.applySchedulers())
+            .compose(RxSchedulers.ioToMain())
             .subscribe(
                 { parseResponse ->
                     wordCount = parseResponse.data!!.studyCumulative.learntWordCnt

@@ -46,7 +46,7 @@ import com.zenritec.recite.utils.UserSettings
 import com.zenritec.recite.utils.constant.ConfigConstants
 import com.zenritec.recite.utils.extensions.isHighScoreMode
 import com.zenritec.recite.utils.extensions.setHighScoreMode
-import disposal.AutoDisposeUtils
+import app.lifecycle.AutoDisposeUtils
 import io.reactivex.Observable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
@@ -54,7 +54,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onStart
 import retrofit2.HttpException
-import rxhelper.RxSchedulers
+import com.zenritec.recite.base.rx.RxSchedulers
 import task.callback.TaskCallbackAdapter
 import app.analytics.TrackingHelper
 import util2.Callback2
@@ -199,8 +199,8 @@ class CreateAndUpdatePlanViewModel : ViewModel() {
         DalviRixManager.getInstance().isBookVisible(currentPlan.belong_id)
             .doOnSubscribe { activity.showLoadingDialog() }
             .doFinally { activity.hiddenLoadingDialog() }
-            .compose(RxSchedulers.applySchedulers())
-            .`as`(AutoDisposeUtils.autoDisposer(activity))
+            .compose(RxSchedulers.ioToMain())
+            .`as`(AutoDisposeUtils.bindLifecycle(activity))
             .subscribe({
                 // A null result counts as visible, since only an explicit false skips the right
                 // check. A visible book without the right routes to buyVip.
@@ -231,8 +231,8 @@ class CreateAndUpdatePlanViewModel : ViewModel() {
         // Plan creation starts only after the dictionary update succeeds. If the update fails, the
         // dialog is hidden and nothing is created.
         DictUpdater.getInstance().updateDictionary()
-            .compose(RxSchedulers.applySchedulers())
-            .`as`(AutoDisposeUtils.autoDisposer(context))
+            .compose(RxSchedulers.ioToMain())
+            .`as`(AutoDisposeUtils.bindLifecycle(context))
             .subscribe({
                 createPlanInternal(context, mWordBook, orderType, reciteCount, currentUnitId)
             }, {
@@ -278,7 +278,7 @@ class CreateAndUpdatePlanViewModel : ViewModel() {
             } else {
                 emitter.onError(Throwable("response is null"))
             }
-        }.compose(RxSchedulers.applyIoObservable())
+        }.compose(RxSchedulers.ioToMain())
             .flatMap {
                 PlanManager.createPlanSaveObservable(null, it, it.words, reciteCount, orderType)
             }.doOnSubscribe {
@@ -286,8 +286,8 @@ class CreateAndUpdatePlanViewModel : ViewModel() {
             }.doFinally {
                 activity.hiddenLoadingDialog()
             }
-            .compose(RxSchedulers.ResultTransformer())
-            .`as`(AutoDisposeUtils.autoDisposer(activity))
+            .compose(RxSchedulers.ioToMain())
+            .`as`(AutoDisposeUtils.bindLifecycle(activity))
             .subscribe({
                 onSuccess(wordBook, activity)
                 // onSuccess has already launched the main tab, so this activity is closed behind
@@ -340,7 +340,7 @@ class CreateAndUpdatePlanViewModel : ViewModel() {
                 orderType
             ), AuthHeader(0).build()
         )
-            .compose(RxSchedulers.applyObservable())
+            .compose(RxSchedulers.ioToMain())
             .map {
                 // The map step runs for every response before PlanTransformer. The local plan is
                 // rewritten from the submitted daily count and order type, not from the response
@@ -359,8 +359,8 @@ class CreateAndUpdatePlanViewModel : ViewModel() {
             }
             .doOnSubscribe { context.showLoadingDialog() }
             .doFinally { context.hiddenLoadingDialog() }
-            .compose(RxSchedulers.PlanTransformer())
-            .`as`(AutoDisposeUtils.autoDisposer(context))
+            .compose(RxSchedulers.ioToMain())
+            .`as`(AutoDisposeUtils.bindLifecycle(context))
             .subscribe({
                 if (it != null && it.isStatusOK) {
                     ToastHelper.showSafely("已修改计划，重新启航～")
@@ -391,7 +391,7 @@ class CreateAndUpdatePlanViewModel : ViewModel() {
                 currentUnitId
             ), AuthHeader(0).build()
         )
-            .compose(RxSchedulers.applyObservable())
+            .compose(RxSchedulers.ioToMain())
             .map {
                 val cachedPlan = StudyPlanRepository.findPlanById(mCurrentPlan.plan_id)
                 // Only the unit changes here. Cached words and day flags are kept, unlike
@@ -404,8 +404,8 @@ class CreateAndUpdatePlanViewModel : ViewModel() {
             }
             .doOnSubscribe { context.showLoadingDialog() }
             .doFinally { context.hiddenLoadingDialog() }
-            .compose(RxSchedulers.PlanTransformer())
-            .`as`(AutoDisposeUtils.autoDisposer(context))
+            .compose(RxSchedulers.ioToMain())
+            .`as`(AutoDisposeUtils.bindLifecycle(context))
             .subscribe({
                 if (it != null && it.isStatusOK) {
                     ToastHelper.showSafely("已修改计划，重新启航～")

@@ -32,9 +32,9 @@ import app.config2.SpeechRecorder
 import audioplayer.AudioFocusHelper
 import eval.model.EvalModels
 import eval.model.EvalResult
-import lifecycle.AutoDisposeUtils
+import app.lifecycle.AutoDisposeUtils
 import permission2.PermissionHelper
-import scheduler.RxSchedulers
+import com.zenritec.recite.base.rx.RxSchedulers
 
 /**
  *  描述：跟读评测控件

@@ -26,7 +26,7 @@ import com.torlalin.enviornment.rxbus.ThreadMode
 import com.torlalin.enviornment.utils.CollectionUtils
 import com.torlalin.enviornment.utils.ClickGuard
 import eval.model.PhonemeSpan
-import eventbus.EventBus2
+import com.torlalin.enviornment.rxbus.RxBus
 
 class StResultView @JvmOverloads constructor(
     context: Context,
@@ -43,12 +43,12 @@ class StResultView @JvmOverloads constructor(
         orientation = VERTICAL
         // Registered once at construction but unregistered on every detach, so a view attached
         // again after detaching gets no more rights events.
-        EventBus2.getDefault().register(this)
+        RxBus.getDefault().register(this)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        EventBus2.getDefault().unregister(this)
+        RxBus.getDefault().unregister(this)
     }
 
     fun setData(

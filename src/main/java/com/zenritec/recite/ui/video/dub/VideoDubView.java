@@ -101,11 +101,11 @@ import app.config2.SpeechRecorder;
 
 import app.env.ErrorReporter;
 
-import rxutil.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
-import disposeutil.AutoDisposeUtils;
+import app.lifecycle.AutoDisposeUtils;
 
-import bus.EventBus2;
+import com.torlalin.enviornment.rxbus.RxBus;
 
 public class VideoDubView extends BaseVideoActionView implements RecognizerListener, CloseListener {
 
@@ -279,7 +279,7 @@ public class VideoDubView extends BaseVideoActionView implements RecognizerListe
         actionEvent.action = 3;
         actionEvent.localVideoPath = outputPath;
         actionEvent.currentVideoId = actionContent.getVideoId();
-        EventBus2.getDefault().post(actionEvent);
+        RxBus.getDefault().post(actionEvent);
     }
 
     public final JsonObject buildUploadBody(String fileUrl, String fileId) throws JSONException {
@@ -305,8 +305,8 @@ public class VideoDubView extends BaseVideoActionView implements RecognizerListe
             public void run() throws Exception {
                 ((BaseActivity) getContext()).hiddenLoadingDialog();
             }
-        }).compose(RxSchedulers.applyObservableSchedulers())
-                .as(AutoDisposeUtils.autoDisposeWithActivity(((BaseActivity) getContext())))
+        }).compose(RxSchedulers.ioToMain())
+                .as(AutoDisposeUtils.bindLifecycle(((BaseActivity) getContext())))
                 .subscribe(new Consumer<ApiResponse<VideoDubbing>>() {
                     @Override
                     public void accept(ApiResponse<VideoDubbing> baseResponseNetResponseBean) throws Exception {
@@ -379,7 +379,7 @@ public class VideoDubView extends BaseVideoActionView implements RecognizerListe
                     updateButtons();
                     startDubbingWithPermission();
                     mVDubResult.setVisibility(GONE);
-                    EventBus2.getDefault().post(new VisibilityState(true));
+                    RxBus.getDefault().post(new VisibilityState(true));
                 }
 
                 @Override
@@ -389,7 +389,7 @@ public class VideoDubView extends BaseVideoActionView implements RecognizerListe
             });
             mVDubResult.setResult(score);
             mVDubResult.setVisibility(View.VISIBLE);
-            EventBus2.getDefault().post(new VisibilityState(false));
+            RxBus.getDefault().post(new VisibilityState(false));
         }
     }
 
@@ -403,7 +403,7 @@ public class VideoDubView extends BaseVideoActionView implements RecognizerListe
         if (interactionListener != null) {
             interactionListener.onPlayerEvent(true, -2L, actionType);
         }
-        EventBus2.getDefault().post(new VisibilityState(true));
+        RxBus.getDefault().post(new VisibilityState(true));
         if (LearnSessionManager.getInstance().getPageLaunchType() != 1
                 && LearnSessionManager.getInstance().getPageLaunchType() != 3) {
             ActionEvent actionEvent = new ActionEvent();
@@ -415,11 +415,11 @@ public class VideoDubView extends BaseVideoActionView implements RecognizerListe
             }
             actionEvent.action = 2;
             actionEvent.currentVideoId = actionContent.getVideoId();
-            EventBus2.getDefault().post(actionEvent);
+            RxBus.getDefault().post(actionEvent);
         } else {
             PlaybackRange range = new PlaybackRange();
             range.endFrom = 2;
-            EventBus2.getDefault().post(range);
+            RxBus.getDefault().post(range);
 
             if (LearnSessionManager.getInstance().getPageLaunchType() == 3) {
                 if (getContext() != null) {
@@ -472,8 +472,8 @@ public class VideoDubView extends BaseVideoActionView implements RecognizerListe
         uploadProgressDialog.show(((BaseActivity) context).getSupportFragmentManager());
         uploadProgressDialog.setCanCancel(false);
         ApiHolder.getReciteApi().getTXUploadSignature()
-                .compose(RxSchedulers.applyObservableSchedulers())
-                .as(AutoDisposeUtils.autoDisposeWithView(this))
+                .compose(RxSchedulers.ioToMain())
+                .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(new UploadSignatureConsumer(this, needShare), new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
@@ -537,8 +537,8 @@ public class VideoDubView extends BaseVideoActionView implements RecognizerListe
         ApiResponse<EvalModels.EvalPreRspData> prepareResponse = SpeechRecorder.getInstance().getCachedResponse(24); // 尝试使用缓存数据
         if (prepareResponse == null) {
             EvalModels.EvalPreReq evalPreReq = new EvalModels.EvalPreReq(24);
-            ApiHolder.getEvaluateApi().prepare(evalPreReq).compose(RxSchedulers.applyObservableSchedulers())
-                    .as(AutoDisposeUtils.autoDisposeWithView(this))
+            ApiHolder.getEvaluateApi().prepare(evalPreReq).compose(RxSchedulers.ioToMain())
+                    .as(AutoDisposeUtils.bindLifecycle(this))
                     .subscribe(new DisposingObserver<ApiResponse<EvalModels.EvalPreRspData>>() {
                         @Override
                         public void onNext(ApiResponse<EvalModels.EvalPreRspData> eval) {
@@ -566,7 +566,7 @@ public class VideoDubView extends BaseVideoActionView implements RecognizerListe
         actionEvent.action = 1;
         actionEvent.dubbingUrl = dubFilePath;
         actionEvent.currentVideoId = actionContent.getVideoId();
-        EventBus2.getDefault().post(actionEvent);
+        RxBus.getDefault().post(actionEvent);
         if (TextUtils.isEmpty(dubbingScript)) {
             dubbingScript = "hello world. hello world";
         }
@@ -652,7 +652,7 @@ public class VideoDubView extends BaseVideoActionView implements RecognizerListe
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        EventBus2.getDefault().register(this);
+        RxBus.getDefault().register(this);
         progressHandler.setCallback(new WeakHandler.MessageCallback() {
             @Override
             public void onMessage(Message msg) {
@@ -745,7 +745,7 @@ public class VideoDubView extends BaseVideoActionView implements RecognizerListe
                     }
                 }).doOnSubscribe(disposable -> showLoading(disposable))
                 .doFinally(() -> hideLoading())
-                .compose(RxSchedulers.applySingleSchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
@@ -830,7 +830,7 @@ public class VideoDubView extends BaseVideoActionView implements RecognizerListe
                     public void run() throws Exception {
                     }
                 })
-                .as(AutoDisposeUtils.autoDisposeWithView(this))
+                .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
@@ -883,7 +883,7 @@ public class VideoDubView extends BaseVideoActionView implements RecognizerListe
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        EventBus2.getDefault().unregister(this);
+        RxBus.getDefault().unregister(this);
         if (null != countDownTimer) {
             countDownTimer.cancel();
         }
@@ -912,7 +912,7 @@ public class VideoDubView extends BaseVideoActionView implements RecognizerListe
             TTSAudioPlayer.getPlainPlayer().stopIfPlaying();
             LearnSessionManager.getInstance().unregisterCloser(this);
         } else {
-            EventBus2.getDefault().register(this);
+            RxBus.getDefault().register(this);
             progressHandler.setCallback(new WeakHandler.MessageCallback() {
                 @Override
                 public void onMessage(Message msg) {

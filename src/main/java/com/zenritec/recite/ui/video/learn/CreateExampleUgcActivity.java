@@ -34,9 +34,9 @@ import com.zenritec.recite.statistics.StatisticsAgent;
 import com.zenritec.recite.ui.video.learn.bean.ExampleItem;
 import com.zenritec.recite.ui.video.learn.event.ExampleEditEvent;
 import com.zenritec.recite.utils.ToastUtils;
-import com.torlalin.enviornment.lifecycle.LifecycleBinder;
+import app.lifecycle.AutoDisposeUtils;
 import com.torlalin.enviornment.rxbus.RxBus;
-import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.DensityUtils;
 import com.torlalin.enviornment.utils.FastClickUtils;
 import com.torlalin.enviornment.utils.KeyboardUtils;
@@ -373,10 +373,10 @@ public class CreateExampleUgcActivity extends BaseActivity {
 
     void createExample() {
         ApiClient.getService().createWordExample(buildSubmitJson())
-                .compose(RxjavaHelper.applyIoSchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .doOnSubscribe(disposable -> showLoadingDialog())
                 .doFinally(() -> hiddenLoadingDialog())
-                .as(LifecycleBinder.bind(CreateExampleUgcActivity.this))
+                .as(AutoDisposeUtils.bindLifecycle(CreateExampleUgcActivity.this))
                 .subscribe(
                         (NetResponseBean<ExampleItem> rsp) -> {
                             if (rsp.isStatusOK()) {
@@ -414,10 +414,10 @@ public class CreateExampleUgcActivity extends BaseActivity {
 
     private void updateExample() {
         ApiClient.getService().editWordExample(buildSubmitJson())
-                .compose(RxjavaHelper.applyIoSchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .doOnSubscribe(disposable -> showLoadingDialog())
                 .doFinally(() -> hiddenLoadingDialog())
-                .as(LifecycleBinder.bind(CreateExampleUgcActivity.this))
+                .as(AutoDisposeUtils.bindLifecycle(CreateExampleUgcActivity.this))
                 .subscribe(
                         (NetResponseBean<ExampleItem> rsp) -> {
                             if (rsp.isStatusOK()) {

@@ -19,8 +19,8 @@ import com.zenritec.recite.ui.listen.player.TTSAudioPlayer;
 import com.zenritec.recite.ui.video.learn.bean.MeaningCardTabType;
 import com.zenritec.recite.widget.StatusLayout;
 import com.zenritec.recite.widget.TitleBar;
-import com.torlalin.enviornment.lifecycle.LifecycleBinder;
-import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import app.lifecycle.AutoDisposeUtils;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
 import io.reactivex.Single;
 import io.reactivex.functions.Consumer;
@@ -93,7 +93,7 @@ public class WordLearningActivity extends BaseActivity {
                         return word;
                     }
                 })
-                .compose(RxjavaHelper.ioMain())
+                .compose(RxSchedulers.ioToMain())
                 .map(new Function<Word, LearnWord>() {
                     @Override
                     public LearnWord apply(@NonNull Word wordRaw) throws Exception {
@@ -129,7 +129,7 @@ public class WordLearningActivity extends BaseActivity {
         autoOpenInspiration = getIntent().getBooleanExtra("auto_open_inspiration", false);
 
         loadWord( originType, belongId, belongType, wordText)
-                .as(LifecycleBinder.bind(this))
+                .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(new Consumer<LearnWord>() {
                     @Override
                     public void accept(LearnWord word) throws Exception {

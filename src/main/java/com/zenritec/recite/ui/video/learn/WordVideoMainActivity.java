@@ -40,7 +40,7 @@ import com.liaoinstan.springview.widget.SpringView;
 import com.torlalin.enviornment.common.DefaultSubscriber;
 import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
-import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.netlib.bean.NetResponseBean;
 
 import io.reactivex.Observable;
@@ -227,7 +227,7 @@ public class WordVideoMainActivity extends BaseActivity {
         map.put("learned_filter", learnedFilter);
 
         Observable<NetResponseBean<VideoListInfo>> observable =
-                api.getVideoMainList(map).compose(RxjavaHelper.<NetResponseBean<VideoListInfo>>applySchedulers()).doOnSubscribe(
+                api.getVideoMainList(map).compose(RxSchedulers.<NetResponseBean<VideoListInfo>>ioToMain()).doOnSubscribe(
                         new Consumer<Disposable>() {
                             @Override
                             public void accept(Disposable disposable) throws Exception {
@@ -263,7 +263,7 @@ public class WordVideoMainActivity extends BaseActivity {
                 if (isReset) {
                     HashMap<String, Object> map = new HashMap<>();
                     map.put("book_id", bookId);
-                    ApiClient.getApi().getLastLearnVideo(map).compose(RxjavaHelper.<NetResponseBean<VideoInfo>>applySchedulers()).subscribe(new DefaultSubscriber<NetResponseBean<VideoInfo>>() {
+                    ApiClient.getApi().getLastLearnVideo(map).compose(RxSchedulers.<NetResponseBean<VideoInfo>>ioToMain()).subscribe(new DefaultSubscriber<NetResponseBean<VideoInfo>>() {
                         @Override
                         public void onNext(NetResponseBean<VideoInfo> tNetResponseBean) {
                             super.onNext(tNetResponseBean);

@@ -7,7 +7,7 @@ import com.zenritec.recite.R;
 import com.zenritec.recite.net.ApiClient;
 import com.zenritec.recite.ui.video.videotab.bean.VideoChannel;
 import com.zenritec.recite.utils.AppPreferences;
-import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.FileUtils;
 import com.torlalin.enviornment.utils.JsonUtils;
@@ -108,9 +108,9 @@ public class ChannelManager {
                     }
                     return s;
                 })
-                .compose(RxjavaHelper.ioTransformer())
+                .compose(RxSchedulers.ioToMain())
                 .flatMap(channelsJson -> ApiClient.getInstance().getCategories())
-                .compose(RxjavaHelper.mainThreadTransformer())
+                .compose(RxSchedulers.observeOnMain())
                 .subscribe(new Consumer<NetResponseBean<ArrayList<VideoChannel>>>() {
                     @Override
                     public void accept(NetResponseBean<ArrayList<VideoChannel>> response) throws Exception {

@@ -17,7 +17,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
-import rx.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -56,9 +56,9 @@ public class VideoChannelManager {
         // server list is saved only when it is non-empty and differs from the current list.
         Observable.fromCallable(VideoChannelManager::readCachedChannelJson)
                 .map(json -> parseAndStoreChannels(channelTagCallback, json))
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .flatMap(VideoChannelManager::fetchCategories)
-                .compose(new RxSchedulers.ResultTransformer())
+                .compose(RxSchedulers.ioToMain())
                 .subscribe(new Consumer<ApiResponse<ArrayList<Channel>>>() {
                     @Override
                     public void accept(ApiResponse<ArrayList<Channel>> response) throws Exception {

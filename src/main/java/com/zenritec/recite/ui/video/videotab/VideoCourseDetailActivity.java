@@ -76,10 +76,10 @@ import app.config5.AppConfig;
 import app.recite.model2.ActionEvent;
 import app.player.PlayerBufferListener;
 import app.player.PlayerProgressListener;
-import lifecycle.AutoDisposeUtils;
-import bus.EventBus2;
+import app.lifecycle.AutoDisposeUtils;
+import com.torlalin.enviornment.rxbus.RxBus;
 import ln.g_2;
-import schedulers.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import text.digits.DigitParser;
 import anet.channel.util.h_2;
 
@@ -454,21 +454,21 @@ public class VideoCourseDetailActivity extends BaseActivity {
             if (updateFinishStatus(1)) {
                 VideoSubjectHolder3 videoSubjectHolder3 = new VideoSubjectHolder3();
                 videoSubjectHolder3.videoSubject = videoSubject;
-                EventBus2.getDefault().post(videoSubjectHolder3);
+                RxBus.getDefault().post(videoSubjectHolder3);
             }
             VideoSubjectHolder2 videoSubjectHolder2 = new VideoSubjectHolder2();
             videoSubjectHolder2.videoSubject = videoSubject;
-            EventBus2.getDefault().post(videoSubjectHolder2);
+            RxBus.getDefault().post(videoSubjectHolder2);
             VideoBeanHolder holder = new VideoBeanHolder();
             currentVideo.setFinish_status(1);
             holder.videoBean = currentVideo;
-            EventBus2.getDefault().post(holder);
+            RxBus.getDefault().post(holder);
         } else if (state == STATE_END) {
             observable = ApiHolder.getVideoApi().endTopicVideo(map);
             if (LearnSessionManager.getInstance().markTopicFinished(currentVideo.getTopic_order())) {
                 VideoSubjectIdHolder idHolder = new VideoSubjectIdHolder();
                 idHolder.videoSubjectId = LearnSessionManager.getInstance().getSubjectId();
-                EventBus2.getDefault().post(idHolder);
+                RxBus.getDefault().post(idHolder);
             }
             // Unlike the start branch, the topic event here is posted whenever the session reports
             // all videos finished, even if the status was already 2.
@@ -476,15 +476,15 @@ public class VideoCourseDetailActivity extends BaseActivity {
                 updateFinishStatus(2);
                 VideoSubjectHolder3 videoSubjectHolder3 = new VideoSubjectHolder3();
                 videoSubjectHolder3.videoSubject = videoSubject;
-                EventBus2.getDefault().post(videoSubjectHolder3);
+                RxBus.getDefault().post(videoSubjectHolder3);
             }
             VideoSubjectHolder2 videoSubjectHolder2 = new VideoSubjectHolder2();
             videoSubjectHolder2.videoSubject = videoSubject;
-            EventBus2.getDefault().post(videoSubjectHolder2);
+            RxBus.getDefault().post(videoSubjectHolder2);
             VideoBeanHolder holder = new VideoBeanHolder();
             currentVideo.setFinish_status(2);
             holder.videoBean = currentVideo;
-            EventBus2.getDefault().post(holder);
+            RxBus.getDefault().post(holder);
         }
         // The server call runs for its side effect only: the result and any error are ignored, and
         // the local events above have already been posted before it completes.
@@ -591,7 +591,7 @@ public class VideoCourseDetailActivity extends BaseActivity {
                             if (topic != null) {
                                 // Listeners are told about the new topic before this page switches
                                 // to it.
-                                EventBus2.getDefault().post(new VideoSubjectWrapper(topic));
+                                RxBus.getDefault().post(new VideoSubjectWrapper(topic));
                                 setSubject(topic);
                                 retryPending = false;
                             }
@@ -755,7 +755,7 @@ public class VideoCourseDetailActivity extends BaseActivity {
             mVideoPlayer.resetPlayer();
         }
         VideoSubjectHolder2 videoSubjectHolder2 = new VideoSubjectHolder2();
-        EventBus2.getDefault().post(videoSubjectHolder2);
+        RxBus.getDefault().post(videoSubjectHolder2);
         Map<String, Object> trackParam = new HashMap<>();
         String eventFlowId = TrackingHelper.getEventFlowId(6, false);
         trackParam.put("eventFlowID", eventFlowId);

@@ -17,7 +17,7 @@ import app.storage.DisposingObserver;
 import app.ui.provider.ItemViewProvider;
 import app.refresh.RefreshHeader;
 import app.base2.ApiResponse;
-import scope.AutoDisposeHelper;
+import app.lifecycle.AutoDisposeUtils;
 import app.rx.scope.AutoDisposeObservable;
 
 import butterknife.BindView;
@@ -42,7 +42,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import rx.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
 import listener.OnItemClickListener;
 
@@ -210,9 +210,9 @@ public class VideoSubjectHistoryActivity extends BaseActivity {
         // together, e.g. 12 + 8 moves it from 0 to 20.
         map.put("size", 20);
         AutoDisposeObservable<ApiResponse<HistoryResponse>> disposable = ApiHolder.getVideoApi().getVideoSubjectHistory(map)
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .doOnSubscribe(disposable1 -> showLoadingIfNeeded(all, disposable1))
-                .doFinally(() -> hideLoading()).as(AutoDisposeHelper.bindLifecycle(AndroidLifecycleScopeProvider.from(this)));
+                .doFinally(() -> hideLoading()).as(AutoDisposeUtils.bindLifecycle(AndroidLifecycleScopeProvider.from(this)));
         disposable.subscribe(
                 new DisposingObserver<ApiResponse<HistoryResponse>>() {
                     @Override

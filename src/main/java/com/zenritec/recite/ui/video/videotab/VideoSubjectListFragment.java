@@ -13,7 +13,7 @@ import app.api.ApiHolder;
 
 import butterknife.BindView;
 
-import bus.EventBus2;
+import com.torlalin.enviornment.rxbus.RxBus;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.base.LazyFragment2;
@@ -45,7 +45,7 @@ import home.HomeSectionBuilder;
 
 import io.reactivex.functions.Consumer;
 
-import lifecycle.AutoDisposeUtils;
+import app.lifecycle.AutoDisposeUtils;
 
 import app.recite.model.UserInfo;
 
@@ -53,7 +53,7 @@ import app.base2.ApiResponse;
 
 import app.refresh.RefreshHeader;
 
-import rx.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
 import app.list.section.SectionItem;
 
@@ -153,7 +153,7 @@ public class VideoSubjectListFragment extends LazyFragment2 {
     public final void requestSubjects(boolean forceRefresh) {
         ApiHolder.getVideoApi()
                 .getSubjectListByCategory(buildSubjectParams(forceRefresh)).flatMap(new CategoryMapper(this, forceRefresh))
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .as(AutoDisposeUtils.bindLifecycle(this)).
                 subscribe(new Consumer<ApiResponse<Topic>>() {
                     @Override
@@ -189,7 +189,7 @@ public class VideoSubjectListFragment extends LazyFragment2 {
         if (!ReciteSettings.Companion.getInstance().getPlatformType().equals(UserInfo.LoginPlatform.NoInfo)
                 && !ReciteSettings.Companion.getInstance().getPlatformType().equals(UserInfo.LoginPlatform.Visitor)) {
             ApiHolder.getVideoApi()
-                    .getLearningVideoSubject(buildUserParams()).compose(RxSchedulers.applySchedulers())
+                    .getLearningVideoSubject(buildUserParams()).compose(RxSchedulers.ioToMain())
                     .as(AutoDisposeUtils.bindLifecycle(this)).
                     subscribe(new Consumer<ApiResponse<Topic>>() {
                         @Override
@@ -403,7 +403,7 @@ public class VideoSubjectListFragment extends LazyFragment2 {
         ArticleListBean artgArticleListBean = new ArticleListBean();
         artgArticleListBean.setData((ArrayList<SectionItem>) dataList);
         artgArticleListBean.setPosition(position);
-        EventBus2.getInstance().post(artgArticleListBean);
+        RxBus.getDefault().post(artgArticleListBean);
     }
 
     /**

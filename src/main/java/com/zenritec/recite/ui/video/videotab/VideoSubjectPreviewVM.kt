@@ -5,11 +5,11 @@ import app.api.ApiHolder
 import app.event.VideoSubjectWrapper
 import com.zenritec.recite.base.kt.BaseViewModel
 import com.zenritec.recite.utils.ToastHelper
-import bus.EventBus2
+import com.torlalin.enviornment.rxbus.RxBus
 import com.torlalin.enviornment.rxbus.Subscribe
 import com.torlalin.enviornment.rxbus.ThreadMode
 import course.Topic
-import rx.RxSchedulers
+import com.zenritec.recite.base.rx.RxSchedulers
 
 class VideoSubjectPreviewVM : BaseViewModel() {
     val subjectLiveData = MutableLiveData<Topic>()
@@ -27,7 +27,7 @@ class VideoSubjectPreviewVM : BaseViewModel() {
         // Loading goes true on subscribe and false in doFinally, after success or failure. A null
         // or non-OK response only flags an error; a thrown error also shows a toast.
         ApiHolder.videoApi.getVideoSubjectDetail(params)
-            .compose(RxSchedulers.applySchedulers())
+            .compose(RxSchedulers.ioToMain())
             .doOnSubscribe { loadingLiveData.value = true }
             .doFinally { loadingLiveData.value = false }
             .subscribe({
@@ -70,7 +70,7 @@ class VideoSubjectPreviewVM : BaseViewModel() {
         val params = HashMap<String, Any>()
         params["topic_id"] = topicId
         ApiHolder.videoApi.getNextRecommendSubject(params)
-            .compose(RxSchedulers.applySchedulers())
+            .compose(RxSchedulers.ioToMain())
             .doOnSubscribe { loadingLiveData.value = true }
             .doFinally { loadingLiveData.value = false }
             .subscribe({
@@ -89,11 +89,11 @@ class VideoSubjectPreviewVM : BaseViewModel() {
     fun registerBus() {
         // Repeated calls register only once.
         if (!registered){
-            EventBus2.getDefault().register(this)
+            RxBus.getDefault().register(this)
             registered = true
         }
     }
     fun unregisterBus(){
-        EventBus2.getDefault().unregister(this)
+        RxBus.getDefault().unregister(this)
     }
 }

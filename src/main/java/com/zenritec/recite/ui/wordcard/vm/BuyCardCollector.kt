@@ -8,7 +8,7 @@ import com.zenritec.recite.utils.ToastUtils
 import app.base2.ApiResponse
 import app.card2.CardKey
 import app.credit2.CreditManager
-import eventbus.EventBus2
+import com.torlalin.enviornment.rxbus.RxBus
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -35,7 +35,7 @@ class BuyCardCollector(
             // Code 3000 posts a CardKey event for this card instead of a toast. Any other code,
             // including -1, shows the message.
             if (value.code == 3000) {
-                EventBus2.getDefault().post(CardKey(cardId))
+                RxBus.getDefault().post(CardKey(cardId))
             } else {
                 // 购买失败，其他的
                 ToastUtils.showSafely(value.getErrorMessage())

@@ -35,11 +35,11 @@ import rxfunc.Consumer2;
 
 import app.base2.ApiResponse;
 
-import rxutil.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
-import lifecycle.AutoDisposeUtils;
+import app.lifecycle.AutoDisposeUtils;
 
-import eventbus.EventBus2;
+import com.torlalin.enviornment.rxbus.RxBus;
 
 import app.credit2.CreditManager;
 
@@ -129,7 +129,7 @@ public class ActWebDialog extends BaseDialog {
         super.initView();
         // This pairs with unregister in onDestroy, so foreground and background events reach the
         // page only while the dialog exists.
-        EventBus2.getDefault().register(this);
+        RxBus.getDefault().register(this);
         Log.e("______learnFragment", "webview initView in actdialog");
         // The webView is attached only if it has no parent, because a view already attached
         // elsewhere cannot be added again.
@@ -170,7 +170,7 @@ public class ActWebDialog extends BaseDialog {
                 if ("new_user_task".equals(actInfo.getType())) {
                     HashMap params = ParamsBuilder.newMap("popId", popId);
                     ((AutoDisposeObservable) ApiHolder.getReciteApi().uploadTipShow(params)
-                            .compose(RxSchedulers.applySchedulers())
+                            .compose(RxSchedulers.ioToMain())
                             .as(AutoDisposeUtils.bindLifecycle(this)))
                             .subscribe((Consumer2<ApiResponse>) ActWebDialog::onUploadTipSuccess,
                                     (Consumer2<Throwable>) ActWebDialog::onUploadTipError);
@@ -178,7 +178,7 @@ public class ActWebDialog extends BaseDialog {
                     HashMap params = ParamsBuilder.newMap("pop_id", popId);
                     params.put("client_time", DateUtils.getNowMillis());
                     ((AutoDisposeObservable) ApiHolder.getReciteApi().uploadShow(params)
-                            .compose(RxSchedulers.applySchedulers())
+                            .compose(RxSchedulers.ioToMain())
                             .as(AutoDisposeUtils.bindLifecycle(this)))
                             .subscribe((Consumer2<ApiResponse>) ActWebDialog::onUploadShowSuccess,
                                     (Consumer2<Throwable>) ActWebDialog::onUploadShowError);
@@ -190,7 +190,7 @@ public class ActWebDialog extends BaseDialog {
                 params.put("pop_id", actId);
                 params.put("client_time", DateUtils.getNowMillis());
                 ((AutoDisposeObservable) ApiHolder.getReciteApi().uploadShow(params)
-                        .compose(RxSchedulers.applySchedulers())
+                        .compose(RxSchedulers.ioToMain())
                         .as(AutoDisposeUtils.bindLifecycle(this)))
                         .subscribe((Consumer2<ApiResponse>) ActWebDialog::onUploadShowSuccess,
                                 (Consumer2<Throwable>) ActWebDialog::onUploadShowError);
@@ -242,7 +242,7 @@ public class ActWebDialog extends BaseDialog {
         if (nativeMethod != null) {
             nativeMethod.release();
         }
-        EventBus2.getDefault().unregister(this);
+        RxBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

@@ -24,7 +24,7 @@ import java.util.List;
 import listener.ItemDragListener;
 import app.env.ErrorReporter;
 import app.analytics.TrackingHelper;
-import eventbus.EventBus2;
+import com.torlalin.enviornment.rxbus.RxBus;
 
 /**
  * Bottom sheet listing mnemonic entries in their stored order. Each drag end saves and uploads the
@@ -137,8 +137,8 @@ public class MnemonicSortDialog extends BaseBottomDialog {
         super.onDestroy();
         // Events and tracking fire only when the stored order differs from the order at opening.
         if (hasOrderChanged()) {
-            EventBus2.getDefault().post(new ResultBean());
-            EventBus2.getDefault().post(new NewSimpleCardMnemonicOrder());
+            RxBus.getDefault().post(new ResultBean());
+            RxBus.getDefault().post(new NewSimpleCardMnemonicOrder());
             if(!isNewSimpleCard) {
                 String mnemonic = UserSettings.UserSettingsHolder.getInstance().getMnemonic();
                 String[] split = mnemonic.split(",");

@@ -28,7 +28,7 @@ import com.zenritec.recite.widget.TextSwitchView;
 import com.zenritec.recite.widget.dialog.common.BaseBottomDialog;
 import com.zenritec.recite.widget.dialog.common.SelectDialog;
 
-import bus.EventBus2;
+import com.torlalin.enviornment.rxbus.RxBus;
 
 import app.analytics.TrackingHelper;
 
@@ -106,7 +106,7 @@ public class SettingPackedBottomDlg extends BaseBottomDialog {
         UserSettingsManager.Holder.getInstance().uploadDefaultSettings();
 
         // Subscribers are notified only after the new type is stored and the upload started.
-        EventBus2.getDefault().post(new EmptyBean5());
+        RxBus.getDefault().post(new EmptyBean5());
     }
 
     /**
@@ -249,7 +249,7 @@ public class SettingPackedBottomDlg extends BaseBottomDialog {
                     // Turning on needs no confirmation, so the value is stored, posted and
                     // uploaded at once.
                     AccountSettings.AppConfig.getInstance().setThoughtCover(true);
-                    EventBus2.getDefault().post(new ThoughtCoverHolder(true));
+                    RxBus.getDefault().post(new ThoughtCoverHolder(true));
                     UserSettingsManager.Holder.getInstance().uploadDefaultSettings();
                 }
                 // Sent in both branches; status "close" means the confirmation was shown, not that
@@ -259,7 +259,7 @@ public class SettingPackedBottomDlg extends BaseBottomDialog {
 
             private void confirmClose() {
                 AccountSettings.AppConfig.getInstance().setThoughtCover(false);
-                EventBus2.getDefault().post(new ThoughtCoverHolder(false));
+                RxBus.getDefault().post(new ThoughtCoverHolder(false));
 
                 HashMap<String, Object> map = new HashMap<>();
                 //来源在滚屏和复习做统计的
@@ -279,7 +279,7 @@ public class SettingPackedBottomDlg extends BaseBottomDialog {
             @Override
             public void onSwitchStateChange(View view, boolean isOn) {
                 AccountSettings.AppConfig.getInstance().setLearnMixCheckMode(isOn);
-                EventBus2.getDefault().post(new OnFlag(isOn));
+                RxBus.getDefault().post(new OnFlag(isOn));
                 TrackingHelper.trackEvent("learn_set_confusemode_click", "status", isOn ? 1 : 0, "from", getModeName());
                 UserSettingsManager.Holder.getInstance().uploadDefaultSettings();
             }
@@ -318,13 +318,13 @@ public class SettingPackedBottomDlg extends BaseBottomDialog {
         super.onAttach(context);
         // Registered on attach and unregistered on detach, so the bus keeps no reference to a
         // detached dialog.
-        EventBus2.getDefault().register(this);
+        RxBus.getDefault().register(this);
     }
 
     @Override
     public void onDetach() {
         super.onDetach();
-        EventBus2.getDefault().unregister(this);
+        RxBus.getDefault().unregister(this);
         // Logs only an on-to-off change made while this dialog was attached; "< 1" is the inverse
         // of the "> 0" test used when reading.
         if (wasWordCardDropOn && UserSettingsKt.getWordCardDropOn() < 1) {

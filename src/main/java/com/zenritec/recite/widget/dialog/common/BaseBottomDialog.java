@@ -25,7 +25,7 @@ import com.torlalin.enviornment.utils.ScreenUtils;
 
 import app.dialog.FixHeightBottomSheetDialog;
 import app.navigation.DialogWindowListener;
-import bus.EventBus2;
+import com.torlalin.enviornment.rxbus.RxBus;
 
 import java.io.Serializable;
 import java.lang.reflect.Field;
@@ -191,12 +191,12 @@ public abstract class BaseBottomDialog extends BottomSheetDialogFragment {
             setCancelable(false);
         }
         // This registration is paired with the unregister call in onDestroy.
-        EventBus2.getDefault().register(this);
+        RxBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
-        EventBus2.getDefault().unregister(this);
+        RxBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

@@ -26,7 +26,7 @@ import com.zenritec.recite.utils.ScreenUtil;
 import java.io.Serializable;
 import java.lang.reflect.Field;
 
-import bus.EventBus2;
+import com.torlalin.enviornment.rxbus.RxBus;
 import app.dialog.WeakListenerDialog;
 import app.navigation.DialogWindowListener;
 
@@ -188,7 +188,7 @@ public abstract class BaseDialog extends DialogFragment {
         if (!canCancel) {
             setCancelable(false);
         }
-        EventBus2.getDefault().register(this);
+        RxBus.getDefault().register(this);
     }
 
     @Override
@@ -198,7 +198,7 @@ public abstract class BaseDialog extends DialogFragment {
 
     @Override
     public void onDestroy() {
-        EventBus2.getDefault().unregister(this);
+        RxBus.getDefault().unregister(this);
         // The queue is cleared before super.onDestroy, so no pending callback runs on the
         // destroyed fragment.
         mHandler.removeCallbacksAndMessages(null);

@@ -44,7 +44,7 @@ import com.zenritec.recite.ui.video.learn.widget.MeaningCardContainerView;
 import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.widget.MyLottieAnimationView;
 import com.zenritec.recite.widget.RedPointView;
-import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import com.uber.autodispose.ObservableSubscribeProxy;
 
 import java.util.HashMap;
@@ -219,7 +219,7 @@ public class FloatView extends LinearLayout {
                     HashMap map = new HashMap();
                     map.put("word", word);
                     map.put("type", 0);
-                    ((ObservableSubscribeProxy) ApiClient.getApiService().getDictionaryWordList(map).compose(RxjavaHelper.applySchedulers())
+                    ((ObservableSubscribeProxy) ApiClient.getApiService().getDictionaryWordList(map).compose(RxSchedulers.ioToMain())
                             .doOnSubscribe(new DictionaryLoadingAction(activity)).as(ApiClient.bindLifecycle(activity)))
                             .subscribe(new WordCardViewModel$5(viewModel, activity, word));
                 }

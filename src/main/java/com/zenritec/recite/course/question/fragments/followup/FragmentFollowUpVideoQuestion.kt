@@ -46,7 +46,7 @@ import com.zenritec.recite.utils.ToastUtils
 import com.torlalin.enviornment.utils.GsonUtils
 import com.torlalin.enviornment.utils.LogUtil
 import com.tencent.liteav.demo.play.SuperPlayerGlobalConfig
-import disposal.AutoDisposeUtils
+import app.lifecycle.AutoDisposeUtils
 import eval.model.EvalModels
 import eval.model.EvalResult
 import app.util.fn.IndexedPredicate
@@ -57,7 +57,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import app.base2.ApiResponse
 import app.model2.WordVideoModel
-import schedulers.RxSchedulers
+import com.zenritec.recite.base.rx.RxSchedulers
 import app.config2.QuameRoHelper
 import app.config2.SpeechRecorder
 import util.DensityUtils

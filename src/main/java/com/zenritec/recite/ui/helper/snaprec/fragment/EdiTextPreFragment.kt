@@ -31,7 +31,7 @@ import com.torlalin.enviornment.utils.NetworkUtils2
 import com.torlalin.enviornment.utils.ScreenUtils2
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
-import rx.RxSchedulers
+import com.zenritec.recite.base.rx.RxSchedulers
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 
@@ -244,7 +244,7 @@ class EdiTextPreFragment : BaseVMFragment<EditTxtPreBinding, EmptyViewModel>() {
                     null
                 }
             }
-            .compose(RxSchedulers.applySchedulers())
+            .compose(RxSchedulers.ioToMain())
             .doOnSubscribe { showLoadingDialog() }
             .doFinally { hiddenLoadingDialog() } // 请求结束时调用
             .subscribe({ response ->

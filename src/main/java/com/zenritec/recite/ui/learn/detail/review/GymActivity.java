@@ -67,8 +67,8 @@ import app.rx.scope.AutoDisposeConverter;
 import list.item.BaseItem;
 import list.item.ExerciseItem;
 
-import schedulers.RxSchedulers;
-import binding.AutoDisposeUtils;
+import com.zenritec.recite.base.rx.RxSchedulers;
+import app.lifecycle.AutoDisposeUtils;
 import reactive.RxSingle;
 import disposables.SubscriptionHandle;
 import functions.Action2;
@@ -332,7 +332,7 @@ public class GymActivity extends BaseActivity {
                             }
                         })
                         .compose(RxSchedulers.ioToMain())
-                        .as(AutoDisposeUtils.bindToActivity(GymActivity.this))
+                        .as(AutoDisposeUtils.bindLifecycle(GymActivity.this))
                         .subscribe(new Consumer2<Pair>() {
                             @Override
                             public void accept(Pair pair) throws Exception {
@@ -487,10 +487,10 @@ public class GymActivity extends BaseActivity {
             @Override
             public Object call() throws Exception {
                 GymSourceWordRepo.updateExerciseType(resource, exerciseType);
-                return RxSchedulers.EMPTY_VALUE;
+                return RxSchedulers.EMPTY;
             }
         })
-                .compose(RxSchedulers.<Object>singleIoToMain())
+                .compose(RxSchedulers.<Object>ioToMain())
                 .doFinally(new Action2() {
                     @Override
                     public void run() throws Exception {

@@ -38,11 +38,11 @@ import com.zenritec.recite.utils.ToastUtils;
 import com.zenritec.recite.widget.StatusLayout;
 import com.torlalin.enviornment.common.DefaultSubscriber;
 import com.torlalin.enviornment.rxbus.RxBus;
-import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
-import com.torlalin.enviornment.lifecycle.LifecycleBinder;
+import app.lifecycle.AutoDisposeUtils;
 
 import io.reactivex.Single;
 import io.reactivex.functions.Consumer;
@@ -114,7 +114,7 @@ public class GymBookChooseListFragment extends BaseFragment {
                 historyBooks = new ArrayList<>();
             }
             return historyBooks;
-        }).compose(RxjavaHelper.singleSchedulers())
+        }).compose(RxSchedulers.ioToMain())
                 .doFinally(() -> {
                     hideLoading();
                 })
@@ -131,7 +131,7 @@ public class GymBookChooseListFragment extends BaseFragment {
                             mListAdapter.setData$com_github_CymChad_brvah(gymScopeBeanList);
                             mListAdapter.notifyDataSetChanged();
                             // Posted only when the history list is non-empty.
-                            RxBus.getInstance().post(new ResourceRefreshEvent());
+                            RxBus.getDefault().post(new ResourceRefreshEvent());
                         }else{
                             mStatusLayout.showEmpty();
                         }
@@ -210,7 +210,7 @@ public class GymBookChooseListFragment extends BaseFragment {
                 return learningList;
             }
         })
-                .compose(RxjavaHelper.singleSchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .doFinally(() -> {
                     hideLoading();
                 })
@@ -262,11 +262,11 @@ public class GymBookChooseListFragment extends BaseFragment {
                 }
             }
             return result;
-        }).compose(RxjavaHelper.singleSchedulers())
+        }).compose(RxSchedulers.ioToMain())
                 .doFinally(() -> {
                     hideLoading();
                 })
-                .as(LifecycleBinder.bind(this))
+                .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(books -> {
                     if (!CollectionUtils.isEmpty(books)) {
                         List<Object> objectList = new ArrayList<>();
@@ -361,7 +361,7 @@ public class GymBookChooseListFragment extends BaseFragment {
                         return detailBean;
                     }
                 })
-                .compose(RxjavaHelper.observableSchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .doOnSubscribe((disposable) -> {
                     // show loading
                     ((BaseActivity) getActivity()).showLoadingDialog();
@@ -369,7 +369,7 @@ public class GymBookChooseListFragment extends BaseFragment {
                 .doFinally(() -> {
                     ((BaseActivity) getActivity()).hiddenLoadingDialog();
                 })
-                .as(LifecycleBinder.bind(getActivity()))
+                .as(AutoDisposeUtils.bindLifecycle(getActivity()))
                 .subscribe(new DefaultSubscriber<BookDetailBean>() {
                     @Override
                     public void onNext(BookDetailBean detailBean) {
@@ -387,7 +387,7 @@ public class GymBookChooseListFragment extends BaseFragment {
                             if (activity instanceof GymSourceSelectActivity) {
                                 ((GymSourceSelectActivity) activity).setGymSource(eventBean.bean);
                             }
-                            RxBus.getInstance().post(eventBean);
+                            RxBus.getDefault().post(eventBean);
                             getActivity().finish();
                         } else {
                             // A filtered scope that matched nothing also posts
@@ -395,7 +395,7 @@ public class GymBookChooseListFragment extends BaseFragment {
                             if (scopeBean != null && scopeBean.getFilterType() != 0) {
                                 GymSourceChangedEvent gymSourceChangedEvent = new GymSourceChangedEvent();
                                 gymSourceChangedEvent.setScopeBean(scopeBean);
-                                RxBus.getInstance().post(gymSourceChangedEvent);
+                                RxBus.getDefault().post(gymSourceChangedEvent);
                                 ToastUtils.show("没有筛选到单词，请重新选择");
                             } else {
                                 ToastUtils.show("没有可训练的单词，快去学习吧");

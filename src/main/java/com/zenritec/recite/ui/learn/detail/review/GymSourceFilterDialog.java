@@ -25,7 +25,7 @@ import com.zenritec.recite.widget.indexbar.GridDividerItemDecoration;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.ScreenUtils2;
 
-import lifecycle.AutoDisposeUtils;
+import app.lifecycle.AutoDisposeUtils;
 
 import io.reactivex.functions.Consumer;
 
@@ -34,7 +34,7 @@ import java.lang.annotation.RetentionPolicy;
 import java.util.ArrayList;
 import java.util.List;
 
-import schedulers.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
 /**
  * Dialog for choosing a sort order or a filter range for a practice resource; displayType decides
@@ -279,7 +279,7 @@ public class GymSourceFilterDialog extends BaseDialog {
             // applied after it is gone.
             DalviRixManager.getInstance().
                     getBookNameAsync(resource.getResourceId()).
-                    compose(RxSchedulers.ioToMain()).as(AutoDisposeUtils.autoDisposable(GymSourceFilterDialog.this)).
+                    compose(RxSchedulers.ioToMain()).as(AutoDisposeUtils.bindLifecycle(GymSourceFilterDialog.this)).
                     subscribe(new Consumer<String>() {
                         @Override
                         public void accept(String orderName) throws Exception {

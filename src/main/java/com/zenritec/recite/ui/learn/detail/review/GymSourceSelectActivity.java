@@ -38,7 +38,7 @@ import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import com.torlalin.enviornment.rxbus.RxBus;
 import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
-import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.BeanUtils;
 import com.torlalin.enviornment.utils.LogUtils;
 import com.uber.autodispose.AutoDispose;
@@ -120,8 +120,8 @@ public class GymSourceSelectActivity extends BaseActivity {
             // RxjavaHelper.singleTransformer scheduling. A loading dialog covers the wait.
             Single.create((SingleOnSubscribe<Object>) emitter -> {
                 gymSource = ResourceScopeManager.getLastGymScope();
-                emitter.onSuccess(RxjavaHelper.EMPTY);
-            }).compose(RxjavaHelper.singleTransformer())
+                emitter.onSuccess(RxSchedulers.EMPTY);
+            }).compose(RxSchedulers.ioToMain())
                     .doOnSubscribe(disposable -> showLoadingDialog())
                     .doFinally(() -> hiddenLoadingDialog())
                     .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(

@@ -72,9 +72,9 @@ import callback.ValueCallback2;
 
 import norsaria.DrawableSpan;
 
-import rx.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
-import lifecycle.AutoDisposeUtils;
+import app.lifecycle.AutoDisposeUtils;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -572,7 +572,7 @@ public class GymWordSelectActivity extends BaseActivity {
             viewModel.refreshWordList(this, resource);
         } else {
             DalviRixManager.getInstance().getBookById(resource.getResourceId())
-                    .compose(RxSchedulers.applySchedulers())
+                    .compose(RxSchedulers.ioToMain())
                     .as(AutoDisposeUtils.bindLifecycle(this))
                     .subscribe(new ln.g_2<WordBookOverview>() {
                         @Override
@@ -687,7 +687,7 @@ public class GymWordSelectActivity extends BaseActivity {
                         hiddenLoadingDialog();
                     }
                 })
-                .compose(RxSchedulers.<PracticeResource>applyTypedSchedulers())
+                .compose(RxSchedulers.<PracticeResource>ioToMain())
                 .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(new ln.g_2<PracticeResource>() {
                     @Override

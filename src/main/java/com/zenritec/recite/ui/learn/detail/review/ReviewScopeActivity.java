@@ -17,7 +17,7 @@ import com.zenritec.recite.db.learn.LifeWordDaoProxy;
 import com.zenritec.recite.db.learn.ReviewWordDaoProxy;
 import com.zenritec.recite.db.learn.plan.PlanDaoProxy;
 import com.zenritec.recite.event.ReviewScopeEvent;
-import com.zenritec.recite.event.rxbus.RxBus;
+import com.torlalin.enviornment.rxbus.RxBus;
 import com.zenritec.recite.utils.DateUtils;
 import com.zenritec.recite.utils.ToastUtils2;
 import com.zenritec.recite.widget.LearnStatusTextView;
@@ -291,7 +291,7 @@ public final class ReviewScopeActivity extends BaseActivity {
         if (ok) {
             ReviewScopeActivity activity = this;
             x.a((ab<Object>) ReviewScopeActivity::emitTrue)
-                    .a(RxSchedulers.applySchedulers())
+                    .a(RxSchedulers.ioToMain())
                     .a(activity::submitScope)
                     .b();
         }
@@ -415,11 +415,11 @@ public final class ReviewScopeActivity extends BaseActivity {
         if (event.getLearnState() == 1) {
             ReviewScopeActivity activity = this;
             x.a((ab<Object>) e -> countWordsInScope(event, e))
-                .a(RxSchedulers.applySchedulers())
+                .a(RxSchedulers.ioToMain())
                 .a(activity::showSelectedCountAny, activity::showZeroSelectedError);
         } else if (event.getLearnState() == 0) {
             LifeWordDaoProxy.countLifeWordBetween(event.getStartTimeMillis(), event.getEndTimeMillis())
-                    .a(RxSchedulers.applySchedulers())
+                    .a(RxSchedulers.ioToMain())
                     .a(this::showSelectedCount, this::showCountError);
         }
     }

@@ -32,7 +32,7 @@ import com.zenritec.recite.utils.AppSettings;
 import com.zenritec.recite.widget.CustomTitleBar;
 import com.zenritec.recite.widget.dialog.common.SelectDialog;
 import com.torlalin.enviornment.rxbus.RxBus;
-import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.StatusBarUtils;
 import com.torlalin.enviornment.utils.ClickUtils;
 import com.uber.autodispose.AutoDispose;
@@ -267,7 +267,7 @@ public final class ReviewSettingsActivity extends BaseActivity {
                         // finishes.
                         current = 0;
                         resourceBean.setCurrent(0);
-                        ResourceDao.resetProgress().compose(RxjavaHelper.applySingleSchedulers())
+                        ResourceDao.resetProgress().compose(RxSchedulers.ioToMain())
                                 .doOnSubscribe(disposable -> showLoadingDialog())
                                 .doFinally(() -> hiddenLoadingDialog())
                                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
@@ -365,7 +365,7 @@ public final class ReviewSettingsActivity extends BaseActivity {
             current = ResourceDao.getCurrentCount();
             resourceBean.setCurrent(current);
             emitter.onSuccess(total);
-        }).compose(RxjavaHelper.applySingleSchedulers())
+        }).compose(RxSchedulers.ioToMain())
                 .doOnSubscribe(disposable -> {
                     showLoadingDialog();
                 })

@@ -9,12 +9,12 @@ import com.zenritec.recite.cache.GymPracticeLoader
 import com.zenritec.recite.db.cedict.GymPracticeResourceDaoProxy
 import com.zenritec.recite.utils.ToastUtils
 import com.zenritec.recite.utils.constant.ConfigConstants
-import dispose.AutoDisposeUtils
+import app.lifecycle.AutoDisposeUtils
 import io.reactivex.Observable
 import list.item.BaseItem
 import list.item.ExerciseItem
 import list.item.ResourceItem
-import schedulers.RxSchedulers
+import com.zenritec.recite.base.rx.RxSchedulers
 import app.plan.StudyPlanRepository
 import app.db.word.GymSourceWordRepo
 import app.wordbook.PracticeResource
@@ -47,7 +47,7 @@ class GymViewModel : ViewModel() {
                 .compose(RxSchedulers.ioToMain())
                 .doOnSubscribe { ctx.showLoadingDialog() }
                 .doFinally { ctx.hiddenLoadingDialog() }
-                .`as`(AutoDisposeUtils.autoDisposer(ctx))
+                .`as`(AutoDisposeUtils.bindLifecycle(ctx))
                 .subscribe({ result ->
                     exerciseList = result.third
                     // exerciseList and currentResource are set before the LiveData emits, so

@@ -7,7 +7,7 @@ import app.db.word.GymSourceWord
 import app.db.word.GymSourceWordRepo
 import app.lifecycle.AutoDisposeUtils
 import app.plan.StudyPlanRepository
-import app.rx.RxSchedulers
+import com.zenritec.recite.base.rx.RxSchedulers
 import app.wordbook.PracticeResource
 import com.zenritec.recite.base.BaseActivity
 import com.zenritec.recite.cache.GymPracticeLoader
@@ -96,8 +96,8 @@ class GymWordSelectViewModel : ViewModel() {
                 wordList = GymSourceWordRepo.getWords(practiceResourceList[currentResourceIndex].resourceId, practiceResourceList[currentResourceIndex].belongType, learnFlow)
             }
             return@fromCallable Triple(currentResourceIndex, practiceResourceList, wordList)
-        }.compose(RxSchedulers.io_main())
-                .`as`(AutoDisposeUtils.bindToLifecycle(context))
+        }.compose(RxSchedulers.ioToMain())
+                .`as`(AutoDisposeUtils.bindLifecycle(context))
                 .subscribe(
                         {
                             // With an explicit resource to refresh, the computed index and word
@@ -144,14 +144,14 @@ class GymWordSelectViewModel : ViewModel() {
                     val book = DalviRixManager.getInstance().getBookById(resource.resourceId).blockingGet()
                     book
                 }
-                .compose(RxSchedulers.io_main())
+                .compose(RxSchedulers.ioToMain())
                 .doOnSubscribe {
                     context.showLoadingDialog()
                 }
                 .doFinally {
                     context.hiddenLoadingDialog()
                 }
-                .`as`(AutoDisposeUtils.bindToLifecycle(context))
+                .`as`(AutoDisposeUtils.bindLifecycle(context))
                 .subscribe(
                         {
                             resource.units = it.units
@@ -171,14 +171,14 @@ class GymWordSelectViewModel : ViewModel() {
         disposable = null
 
          disposable = GymPracticeLoader.loadWordsAsync(resource)
-                 .compose(RxSchedulers.io_main())
+                 .compose(RxSchedulers.ioToMain())
                  .doOnSubscribe {
                      context.showLoadingDialog()
                  }
                  .doFinally {
                      context.hiddenLoadingDialog()
                  }
-                 .`as`(AutoDisposeUtils.bindToLifecycle(context))
+                 .`as`(AutoDisposeUtils.bindLifecycle(context))
                  .subscribe({
                      // currentResource changes only after its words arrive, so the two values stay
                      // in step.

@@ -39,7 +39,7 @@ import com.zenritec.recite.widget.indexbar.PlaceHolderDecoration;
 import com.zenritec.recite.widget.indexbar.SuspensionDecoration;
 import com.pwrd.baseadapter.BGARecyclerViewAdapter;
 import com.torlalin.enviornment.common.DefaultSubscriber;
-import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.DensityUtils;
 
@@ -369,7 +369,7 @@ public class CollectPagerAdapter extends  BaseDalviRixBookDetailPagerAdapter{
 
                     return pageData;
                 })
-                .compose(RxjavaHelper.applySchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .doOnSubscribe(disposable -> activity.showLoadingDialog())
                 .doFinally(activity::hiddenLoadingDialog)
                 .subscribe(new DefaultSubscriber<PageData>() {

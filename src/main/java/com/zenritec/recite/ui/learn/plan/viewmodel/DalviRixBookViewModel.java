@@ -29,15 +29,15 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.Callable;
 
-import bus.EventBus2;
+import com.torlalin.enviornment.rxbus.RxBus;
 
 import consumer.Consumer2;
 
 import bookmenu.ShowcaseItem;
 
-import schedulers.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
-import lifecycle.AutoDisposeUtils;
+import app.lifecycle.AutoDisposeUtils;
 
 public class DalviRixBookViewModel extends ViewModel {
 
@@ -99,7 +99,7 @@ public class DalviRixBookViewModel extends ViewModel {
                             }
                         }
                         return result;
-                }).compose(RxSchedulers.applyObservableSchedulers())
+                }).compose(RxSchedulers.ioToMain())
                 .as(AutoDisposeUtils.bindLifecycle(activity))
                 .subscribe(new Consumer2<Map<Integer, ArrayList<BannerItem>>>() {
                     @Override
@@ -164,14 +164,14 @@ public class DalviRixBookViewModel extends ViewModel {
                             GymPracticeLoader.markResourceDone(resource);
                             return true;
                         }
-                    }).compose(RxSchedulers.applySingleSchedulers())
+                    }).compose(RxSchedulers.ioToMain())
                     .as(AutoDisposeUtils.bindLifecycle(activity))
                     .subscribe(new Consumer2<Boolean>() {
                         @Override
                         public void accept(Boolean aBoolean) throws Exception {
                             // Posted before navigating and finishing, so listeners hear of the
                             // change while this page still exists.
-                            EventBus2.getDefault().post(new EmptyBean13());
+                            RxBus.getDefault().post(new EmptyBean13());
                             //本页面退出
                             if (learnFlow == 32768) {
                                 ActivityLauncher.openVideoSubjectTabTwo(activity);

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import common.recite.app.event.WordBookDeletedEvent;
 import common.recite.app.utils.ToastUtils;
-import common.rx.bus.core.RxBus;
+import com.torlalin.enviornment.rxbus.RxBus;
 
 import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.base.BaseActivity;
@@ -31,7 +31,7 @@ import com.zenritec.recite.widget.indexbar.PlaceHolderDecoration;
 import com.zenritec.recite.widget.indexbar.SuspensionDecoration;
 import com.jude.easyrecyclerview.decoration.DividerDecoration;
 import com.pwrd.baseadapter.BGARecyclerViewAdapter;
-import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.NetworkStateUtils;
 
 import io.reactivex.Observable;
@@ -89,7 +89,7 @@ public abstract class AbsWordHolder implements WordHolder<Word> {
         this.mDetailBean = detailBean;
         mLayoutManager = new LinearLayoutManager(mContext);
         // Paired with the unregister in onDestroy.
-        RxBus.getInstance().register(this);
+        RxBus.getDefault().register(this);
     }
 
     public abstract void onWordOperate(int opType, List<BaseWord> operateData);
@@ -127,7 +127,7 @@ public abstract class AbsWordHolder implements WordHolder<Word> {
 
 
     public void onDestroy() {
-        RxBus.getInstance().unregister(this);
+        RxBus.getDefault().unregister(this);
     }
 
 
@@ -221,7 +221,7 @@ public abstract class AbsWordHolder implements WordHolder<Word> {
         if (aBoolean) {
             ToastUtils.showToast(mContext, "单词本删除成功");
             // Announces the deleted book's id before finishing the activity.
-            RxBus.getInstance().subject.onNext(new WordBookDeletedEvent(mDetailBean.id));
+            RxBus.getDefault().subject.onNext(new WordBookDeletedEvent(mDetailBean.id));
             mContext.finish();
         } else {
             ToastUtils.showFailedToast(mContext);
@@ -237,13 +237,13 @@ public abstract class AbsWordHolder implements WordHolder<Word> {
             public Boolean apply(Collect collect) throws Exception {
                 return removeCollectSync(collect);
             }
-        }).compose(RxjavaHelper.ioTransformer()).subscribe(this::onDeleteResult, throwable -> ToastUtils.showFailedToast(mContext));
+        }).compose(RxSchedulers.ioToMain()).subscribe(this::onDeleteResult, throwable -> ToastUtils.showFailedToast(mContext));
     }
 
 
     public void deleteWordList() {
         // 计划中的单词本不允许删除,获取计划状态
-        PlanDaoProxy.isLearningPlan(mDetailBean.id, mDetailBean.type).compose(RxjavaHelper.dbTransformer()).subscribe(aBoolean -> {
+        PlanDaoProxy.isLearningPlan(mDetailBean.id, mDetailBean.type).compose(RxSchedulers.ioToMain()).subscribe(aBoolean -> {
             if (aBoolean) {
                 ToastUtils.showToast(mContext, "正在学习的单词本不允许删除!");
             } else {

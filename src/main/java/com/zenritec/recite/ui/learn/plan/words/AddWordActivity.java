@@ -67,7 +67,7 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import rx.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
 import app.upload.ProgressListener;
 import app.upload.ProgressRequestBody;
@@ -472,7 +472,7 @@ public class AddWordActivity extends BaseActivity {
                         return parsedWordNetResponseBean;
                     }
                 })
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .subscribe(this.uploadListener, this::onSubmitError);
     }
 

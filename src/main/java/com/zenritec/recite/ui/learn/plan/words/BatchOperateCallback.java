@@ -14,8 +14,8 @@ import com.zenritec.recite.utils.ToastUtils;
 import com.zenritec.recite.widget.WordOperateLayout;
 import com.zenritec.recite.widget.dialog.common.SelectDialog;
 import com.pwrd.baseadapter.BGARecyclerViewAdapter;
-import com.torlalin.enviornment.lifecycle.LifecycleBinder;
-import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import app.lifecycle.AutoDisposeUtils;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -163,9 +163,9 @@ class BatchOperateCallback extends WordOperateLayout.OperateCallback {
                         sendList.add(new LifeWord(selectedWord));
                     }
                     RequestUtil.addMasteredWords(sendList)
-                            .compose(RxjavaHelper.applySchedulers())
+                            .compose(RxSchedulers.ioToMain())
                             .doFinally(() -> activity.hiddenLoadingDialog())
-                            .as(LifecycleBinder.bind(activity))
+                            .as(AutoDisposeUtils.bindLifecycle(activity))
                             .subscribe(bean -> {
                                 if (bean != null && bean.isStatusOK()) {
                                     activity.exitBatchMode();
@@ -215,10 +215,10 @@ class BatchOperateCallback extends WordOperateLayout.OperateCallback {
             }
         }
         CollectCacheDataManager.getInstance().updateFamiliarWords(familiarWords, false)
-                .compose(RxjavaHelper.applySchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .doOnSubscribe(disposable -> activity.showLoadingDialog())
                 .doFinally(() -> activity.hiddenLoadingDialog())
-                .as(LifecycleBinder.bind(activity))
+                .as(AutoDisposeUtils.bindLifecycle(activity))
                 .subscribe(
                         bean -> {
                             if (bean != null && bean.isStatusOK()) {

@@ -25,7 +25,7 @@ import com.zenritec.recite.widget.WordToolsLayout;
 import com.zenritec.recite.widget.dialog.ModifyPlanDialog;
 import com.zenritec.recite.widget.dialog.ScreenWordsLayout;
 import com.zenritec.recite.widget.dialog.TopOrderLayout;
-import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.netlib.util.ResponseCallback;
 
 import java.util.ArrayList;
@@ -65,7 +65,7 @@ public class BookWordListHolderImpl extends AbsWordHolder implements Callback<Li
         mDalviRixManager.hostActivity = mContext;
         // BookWordsObserver feeds mDalviRixManager, which reports back through the callbacks
         // registered in initData.
-        BookCacheDataManager.getInstance().loadBookWords(book.getId()).compose(RxjavaHelper.cacheTransformer())
+        BookCacheDataManager.getInstance().loadBookWords(book.getId()).compose(RxSchedulers.ioToMain())
                 .subscribe(new DalviRixManager.BookWordsObserver(mDalviRixManager, mContext, book));
     }
 

@@ -59,10 +59,10 @@ import com.zenritec.recite.widget.dialog.popup.PopupMenuItem;
 import com.zenritec.recite.widget.viewpager.StaticViewPager;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import com.pwrd.baseadapter.BGARecyclerViewAdapter;
-import com.torlalin.enviornment.lifecycle.LifecycleBinder;
+import app.lifecycle.AutoDisposeUtils;
 import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
-import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.DensityUtils;
 import com.torlalin.enviornment.utils.FastClickUtils;
@@ -421,7 +421,7 @@ public class DalviRixBookDetailActivity extends BaseActivity {
                                 // failure shows the no-network toast when offline, otherwise the
                                 // error message.
                                 CollectCacheDataManager.getInstance().deleteCollectBooks(deleteList)
-                                        .compose(RxjavaHelper.applySchedulers())
+                                        .compose(RxSchedulers.ioToMain())
                                         .subscribe(
                                                 bookResultBean -> {
                                                     ToastUtils.show("单词本删除成功");
@@ -468,8 +468,8 @@ public class DalviRixBookDetailActivity extends BaseActivity {
                                 Plan defaultPlan = PlanRepository.queryDefaultPlan(wordBook.type);
                                 return new Triple<>(plan, defaultPlan, collectBookInfoOptional);
                             }
-                    ).compose(RxjavaHelper.ioToMain())
-                    .as(LifecycleBinder.bind(DalviRixBookDetailActivity.this))
+                    ).compose(RxSchedulers.ioToMain())
+                    .as(AutoDisposeUtils.bindLifecycle(DalviRixBookDetailActivity.this))
                     .subscribe(triple -> {
                                 currentPlan = triple.getFirst();
                                 defaultPlan = triple.getSecond();
@@ -497,8 +497,8 @@ public class DalviRixBookDetailActivity extends BaseActivity {
                         CedictBook cedictBook = CedictRepository.queryBook(wordBook.id);
                         return new Triple<>(plan, defaultPlan, cedictBook);
                     }
-            ).compose(RxjavaHelper.ioToMain())
-                    .as(LifecycleBinder.bind(DalviRixBookDetailActivity.this))
+            ).compose(RxSchedulers.ioToMain())
+                    .as(AutoDisposeUtils.bindLifecycle(DalviRixBookDetailActivity.this))
                     .subscribe(triple -> {
                                 currentPlan = triple.getFirst();
                                 defaultPlan = triple.getSecond();
@@ -639,8 +639,8 @@ public class DalviRixBookDetailActivity extends BaseActivity {
         // The word list is read on an io thread. Errors are dropped, so the pages keep what they
         // showed before.
         Observable.fromCallable(() -> PlanRepository.queryWordList(wordBook.id, wordBook.type))
-                .compose(RxjavaHelper.ioToMain())
-                .as(LifecycleBinder.bind(this))
+                .compose(RxSchedulers.ioToMain())
+                .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(wordListResponse -> {
                     if(3 == wordBook.type){
                         collectPagerAdapter.initData(this, wordListResponse);
@@ -1069,8 +1069,8 @@ public class DalviRixBookDetailActivity extends BaseActivity {
             return;
         }
         BookCacheDataManager.getInstance().isBookDownloaded(wordBook.id)
-                .compose(RxjavaHelper.asyncToMain())
-                .as(LifecycleBinder.bind(this))
+                .compose(RxSchedulers.ioToMain())
+                .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(
                         new Consumer<Boolean>() {
                             @Override

@@ -18,9 +18,9 @@ import com.zenritec.recite.db.learn.word.LearnWord;
 import com.zenritec.recite.db.learn.word.Word;
 import com.zenritec.recite.ui.learn.plan.adapter.UnDeleteList;
 import com.zenritec.recite.utils.TimeUtils;
-import com.torlalin.enviornment.lifecycle.LifecycleBinder;
+import app.lifecycle.AutoDisposeUtils;
 import com.torlalin.enviornment.common.DefaultSubscriber;
-import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.LogUtils;
 import com.torlalin.netlib.util.ResponseCallback;
 import com.uber.autodispose.AutoDispose;
@@ -104,7 +104,7 @@ public class DalviRixManager {
                 LogUtils.log("DalviRixManager__ getMasteredWordInList:time" + TimeUtils.getCurrentTime());
                 return new LoadResult(bookWords, masteredWordSet, ankiWords, planWord, reviewWords);
             }
-        }).subscribeOn(Schedulers.a()).observeOn(AndroidSchedulers.mainThread()).as(LifecycleBinder.bind(activity)).subscribe(new Consumer<LoadResult>() {
+        }).subscribeOn(Schedulers.a()).observeOn(AndroidSchedulers.mainThread()).as(AutoDisposeUtils.bindLifecycle(activity)).subscribe(new Consumer<LoadResult>() {
             @Override
             public void accept(LoadResult loadResult) throws Exception {
                 // All lists are cleared before refilling so a repeated load does not duplicate
@@ -242,7 +242,7 @@ public class DalviRixManager {
      */
     public void loadWordBook(BaseActivity mActivity, CedictBook book, Plan plan) {
         LogUtils.log("DalviRixManager__ loadWordBook:time" + TimeUtils.getCurrentTime());
-        BookCacheDataManager.getInstance().isBookReady(book.getBookId()).compose(RxjavaHelper.applySchedulers()).subscribe(new DefaultSubscriber<Boolean>() {
+        BookCacheDataManager.getInstance().isBookReady(book.getBookId()).compose(RxSchedulers.ioToMain()).subscribe(new DefaultSubscriber<Boolean>() {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
@@ -263,7 +263,7 @@ public class DalviRixManager {
                         int progress = aLong2 != 0 ? (int) (aLong * 100.0 / aLong2) : 0;
                         mActivity.setDialogProgress(progress);
                     }
-                }).compose(RxjavaHelper.applySchedulers()).as(LifecycleBinder.bind(mActivity)).subscribe(new DefaultSubscriber<List<BookWord>>() {
+                }).compose(RxSchedulers.ioToMain()).as(AutoDisposeUtils.bindLifecycle(mActivity)).subscribe(new DefaultSubscriber<List<BookWord>>() {
                     @Override
                     public void onError(Throwable e) {
                         LogUtils.log("DalviRixManager__ loadBookWord:error");

@@ -10,7 +10,7 @@ import com.zenritec.recite.db.learn.collect.CollectWord;
 import com.zenritec.recite.db.learn.word.Word;
 import com.zenritec.recite.db.learn.word.LearnWord;
 import com.torlalin.enviornment.common.DefaultSubscriber;
-import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.netlib.util.ResponseCallback;
 
 import io.reactivex.functions.BiConsumer;
@@ -27,7 +27,7 @@ import java.util.Set;
  */
 public class OperationAdapter {
     private void loadBookWordList(BaseActivity context, String id, @NonNull List<LearnWord> sourceWordList, ResponseCallback<List<? extends LearnWord>> mCallBack) {
-        BookCacheDataManager.getInstance().isBookReady(id).compose(RxjavaHelper.applySchedulers()).subscribe(new DefaultSubscriber<Boolean>(){
+        BookCacheDataManager.getInstance().isBookReady(id).compose(RxSchedulers.ioToMain()).subscribe(new DefaultSubscriber<Boolean>(){
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
@@ -76,7 +76,7 @@ public class OperationAdapter {
                         }
                         return result;
                     }
-                }).compose(RxjavaHelper.applySchedulers()).subscribe(new DefaultSubscriber<List<LearnWord>>(){
+                }).compose(RxSchedulers.ioToMain()).subscribe(new DefaultSubscriber<List<LearnWord>>(){
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
@@ -106,7 +106,7 @@ public class OperationAdapter {
                     }
                     return collectWords;
                 })
-                .compose(RxjavaHelper.applyIoSchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .subscribe(list -> {
                     // A null callback is tolerated here, and the result is then discarded.
                     if (mCallBack != null) {

@@ -46,9 +46,9 @@ import app.dalvirix.DialogDismissConsumer;
 
 import app.api.ApiHolder;
 
-import rxutil.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
-import lifecycle.AutoDisposeUtils;
+import app.lifecycle.AutoDisposeUtils;
 
 /**
  * 管理生词本所有与生词有关的操作并保存过滤后或者原始的词单
@@ -297,7 +297,7 @@ public class WordBookManager {
         // parseSearchResult before the result reaches the UI. Errors go to DialogDismissConsumer.
         ApiHolder.getCollectApi().searchWordFromRemote(wordListRequest.getReqMap())
                 .switchMap(this::parseSearchResult)
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .as(AutoDisposeUtils.bindLifecycle(baseActivity))
                 .subscribe(baseResponse -> {
                     showAddResult(tvTip, onWordAddListener, position, baseResponse);

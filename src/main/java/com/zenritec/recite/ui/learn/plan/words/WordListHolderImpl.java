@@ -31,7 +31,7 @@ import com.zenritec.recite.widget.dialog.ModifyPlanDialog;
 import com.zenritec.recite.widget.dialog.ScreenWordsLayout;
 import com.zenritec.recite.widget.dialog.TopOrderLayout;
 import com.torlalin.enviornment.common.DefaultSubscriber;
-import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.netlib.bean.NetResponseBean;
 
 import io.reactivex.BackpressureStrategy;
@@ -153,9 +153,9 @@ public final class WordListHolderImpl extends AbsWordHolder {
         // The loading dialog appears on subscribe, and doFinally hides it after both success and
         // error.
         CollectCacheDataManager.Holder.INSTANCE.loadCollectDetails(mDetailBean.id)
-            .compose(RxjavaHelper.toIoThread())
+            .compose(RxSchedulers.subscribeOnIo())
             .map(this::classifyWords)
-            .compose(RxjavaHelper.toMainThread())
+            .compose(RxSchedulers.observeOnMain())
             .doOnSubscribe(subscription -> mContext.showLoadingDialog())
             .doFinally(() -> mContext.hiddenLoadingDialog())
             .subscribe(new DefaultSubscriber<List<CollectDetailBean>>() {
@@ -371,7 +371,7 @@ public final class WordListHolderImpl extends AbsWordHolder {
         // The count is computed on the io thread and delivered on the main thread. LATEST keeps
         // only the newest value if emissions pile up.
         Flowable.create(new FilterCountSource(this, map), BackpressureStrategy.LATEST)
-            .compose(RxjavaHelper.<Integer>ioToMain())
+            .compose(RxSchedulers.<Integer>ioToMain())
             .subscribe(new CountSubscriber(this));
     }
 

@@ -67,7 +67,7 @@ import com.zenritec.recite.widget.dialog.common.SelectDialog;
 import com.zenritec.recite.widget.indexbar.IndexBarView;
 import com.zenritec.recite.widget.indexbar.SuspensionDecoration;
 import com.torlalin.enviornment.common.DefaultSubscriber;
-import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.NetworkStateUtils;
 import com.torlalin.netlib.bean.NetResponseBean;
 import com.torlalin.netlib.util.ResponseCallback;
@@ -467,7 +467,7 @@ public class WordOperationActivity extends BaseActivity {
             }
             emitter.onNext(null == mPlan ? new Plan() : mPlan);
             emitter.onComplete();
-        }).compose(RxjavaHelper.ioTransformer()).subscribe(new DefaultSubscriber<Plan>() {
+        }).compose(RxSchedulers.ioToMain()).subscribe(new DefaultSubscriber<Plan>() {
             @Override
             public void onNext(Plan mPlan) {
                 plan = mPlan;
@@ -532,7 +532,7 @@ public class WordOperationActivity extends BaseActivity {
                     emitter.onNext(removeList);
                     emitter.onComplete();
                 }
-            }).compose(RxjavaHelper.computeTransformer()).subscribe(new DefaultSubscriber<List<BaseWord>>() {
+            }).compose(RxSchedulers.computeToMain()).subscribe(new DefaultSubscriber<List<BaseWord>>() {
                 @Override
                 public void onNext(List<BaseWord> words) {
                     SelectDialog.Builder builder = new SelectDialog.Builder();
@@ -583,7 +583,7 @@ public class WordOperationActivity extends BaseActivity {
                     emitter.onNext(removeList);
                     emitter.onComplete();
                 }
-            }).compose(RxjavaHelper.computeTransformer()).subscribe(new DefaultSubscriber<List<BaseWord>>() {
+            }).compose(RxSchedulers.computeToMain()).subscribe(new DefaultSubscriber<List<BaseWord>>() {
                 @Override
                 public void onNext(List<BaseWord> words) {
                     WordOperationTipDialog.newInstance(pageType, words.size(), detail.coverUrl, detail.name, sourceCoverUrl, sourceCoverName, new BaseDialog.DialogCallback() {
@@ -651,7 +651,7 @@ public class WordOperationActivity extends BaseActivity {
                     emitter.onNext(removeList);
                     emitter.onComplete();
                 }
-            }).compose(RxjavaHelper.computeTransformer()).subscribe(new DefaultSubscriber<List<BaseWord>>() {
+            }).compose(RxSchedulers.computeToMain()).subscribe(new DefaultSubscriber<List<BaseWord>>() {
                 @Override
                 public void onNext(List<BaseWord> words) {
                     hiddenLoadingDialog();
@@ -681,7 +681,7 @@ public class WordOperationActivity extends BaseActivity {
                                     emitter.onComplete();
                                 }
                             }).compose(
-                                    RxjavaHelper.ioTransformer()).subscribe(
+                                    RxSchedulers.ioToMain()).subscribe(
                                     isLearning -> deleteIfNotLearning(words, isLearning),
                                     e -> hiddenLoadingDialog());
                         }
@@ -700,7 +700,7 @@ public class WordOperationActivity extends BaseActivity {
                             String listId = wordListId;
                             Observable.create(emitter -> collectCacheDataManager.filterWords(listId, words, emitter))
                                     .compose(new RequestUtil$2())
-                                    .compose(RxjavaHelper.requestTransformer())
+                                    .compose(RxSchedulers.ioToMain())
                                     .doFinally(() -> {
                                         hiddenLoadingDialog();
                                     })
@@ -765,7 +765,7 @@ public class WordOperationActivity extends BaseActivity {
             // The loading dialog is shown on subscribe and hidden in doFinally, so it closes on
             // both success and error.
             Observable.fromCallable(() -> CollectCacheDataManager.createCollect(pendingName, sourceCoverUrl, pendingDescription, sourceLists))
-                    .compose(RxjavaHelper.requestTransformer())
+                    .compose(RxSchedulers.ioToMain())
                     .doOnSubscribe(disposable -> showLoadingDialog())
                     .doFinally(() -> hiddenLoadingDialog())
                     .subscribe(this::onCreateBookResult, e -> {
@@ -824,7 +824,7 @@ public class WordOperationActivity extends BaseActivity {
                     emitter.onNext(new Pair<>(selectedCount, addList));
                     emitter.onComplete();
                 }
-            }).compose(RxjavaHelper.computeTransformer()).subscribe(new DefaultSubscriber<Pair<Integer, List<BaseWord>>>() {
+            }).compose(RxSchedulers.computeToMain()).subscribe(new DefaultSubscriber<Pair<Integer, List<BaseWord>>>() {
                 @Override
                 public void onNext(Pair<Integer, List<BaseWord>> pair) {
                     int selectedCount = pair.first;
@@ -870,7 +870,7 @@ public class WordOperationActivity extends BaseActivity {
                                 if (type == 3) {
                                     CollectCacheDataManager collectCacheDataManager = CollectCacheDataManager.Holder.INSTANCE;
                                     Observable.create(emitter -> collectCacheDataManager.addWords(listId, bookId, addWords, emitter))
-                                            .compose(RxjavaHelper.requestTransformer())
+                                            .compose(RxSchedulers.ioToMain())
                                             .subscribe(addResult -> WordOperationPresenter.handleAddResult(listener, addWords, (NetResponseBean) addResult),
                                                     throwable -> WordOperationPresenter.handleAddError(listener, throwable));
                                 }

@@ -17,7 +17,7 @@ import com.zenritec.recite.net.requestcache.RequestCacheProxy;
 import com.zenritec.recite.utils.wordlearn.LearnStrategyV5;
 import com.zenritec.recite.utils.wordlearn.WordLearnLogBuilder;
 import com.torlalin.enviornment.common.DefaultSubscriber;
-import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.netlib.bean.ApiResponse;
 import com.torlalin.netlib.bean.NetResponseBean;
 
@@ -59,7 +59,7 @@ public class LifeWordLibViewModel {
                 }
                 return null;
             }
-        }).compose(RxjavaHelper.singleTransformer()).subscribe(ankiData -> {
+        }).compose(RxSchedulers.ioToMain()).subscribe(ankiData -> {
             // The log is built from the updated anki data, not the one that was read.
             uploadEvent(ZsWordLog.generateAnkiWord(word, record, ankiData));
         }, throwable -> {
@@ -97,7 +97,7 @@ public class LifeWordLibViewModel {
                 }
                 return logList;
             }
-        }).compose(RxjavaHelper.singleTransformer()).subscribe(list -> {
+        }).compose(RxSchedulers.ioToMain()).subscribe(list -> {
             // All logs go out in a single multiUploadLog request instead of one request per word.
             uploadEventList(list);
         }, throwable -> {
@@ -110,7 +110,7 @@ public class LifeWordLibViewModel {
         PlanDetailRequest request = new PlanDetailRequest();
         // Events are saved only for an OK status with non-null data and event. The bean is passed
         // on unchanged either way.
-        return ApiClient.getZsApi().getWordList(request.build()).compose(RxjavaHelper.observableTransformer()).map(bean -> {
+        return ApiClient.getZsApi().getWordList(request.build()).compose(RxSchedulers.ioToMain()).map(bean -> {
             // 保存返回的单词事件
             if (bean != null && bean.isStatusOK() && bean.getData() != null && bean.getData().event != null) {
                 AnkiDataDaoProxy.saveEvents(bean.getData().event);
@@ -133,7 +133,7 @@ public class LifeWordLibViewModel {
         request.setJsonReq(wordLogListReq);
         // Built once so that the exact map sent is the one cached on failure.
         Map<String, String> uploadMap = request.build();
-        ApiClient.getZsApi().multiUploadLog(uploadMap).compose(RxjavaHelper.uploadTransformer()).subscribe(new DefaultSubscriber<NetResponseBean<ApiResponse>>() {
+        ApiClient.getZsApi().multiUploadLog(uploadMap).compose(RxSchedulers.ioToMain()).subscribe(new DefaultSubscriber<NetResponseBean<ApiResponse>>() {
             @Override
             public void onError(Throwable t) {
                 super.onError(t);
@@ -157,7 +157,7 @@ public class LifeWordLibViewModel {
         request.setJsonReq(zsWordLog);
         Map<String, String> uploadMap = request.build();
         // On failure, uploadMap is cached under the "uploadLog" method name.
-        ApiClient.getZsApi().uploadLog(request.build()).compose(RxjavaHelper.uploadTransformer()).subscribe(new DefaultSubscriber<NetResponseBean<ApiResponse>>() {
+        ApiClient.getZsApi().uploadLog(request.build()).compose(RxSchedulers.ioToMain()).subscribe(new DefaultSubscriber<NetResponseBean<ApiResponse>>() {
             @Override
             public void onError(Throwable t) {
                 super.onError(t);
@@ -182,7 +182,7 @@ public class LifeWordLibViewModel {
         request.w = word;
         request.c = type;
         request.min = planId;
-        return ApiClient.getZsApi().getWordDetail(request.build()).compose(RxjavaHelper.observableTransformer());
+        return ApiClient.getZsApi().getWordDetail(request.build()).compose(RxSchedulers.ioToMain());
     }
 
 

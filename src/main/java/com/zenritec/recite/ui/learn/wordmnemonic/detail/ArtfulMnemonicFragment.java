@@ -26,7 +26,7 @@ import com.zenritec.recite.ui.learn.bean.MnemonicFragItem;
 import com.zenritec.recite.ui.listen.player.TTSAudioPlayer;
 import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.widget.StatusLayout;
-import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.NetworkStateUtils;
 
 import java.util.HashMap;
@@ -244,7 +244,7 @@ public class ArtfulMnemonicFragment extends BaseFragment {
                 mapParam.put("action", likeStatus);
                 mapParam.put("contentType", 1); //内容类型 1为巧记联想
                 //发送喜欢请求
-                ((ReciteApi) ApiClient.create(ReciteApi.class)).uploadMnemonicLike(mapParam).compose(RxjavaHelper.applySchedulers())
+                ((ReciteApi) ApiClient.create(ReciteApi.class)).uploadMnemonicLike(mapParam).compose(RxSchedulers.ioToMain())
                         .subscribe(bean -> {
                             //点赞才上报
                             if (likeStatus == 1) {

@@ -97,11 +97,11 @@ import dn.k0_2;
 
 import picker.MediaSelectedEvent;
 
-import lifecycle.AutoDisposeUtils;
+import app.lifecycle.AutoDisposeUtils;
 
-import rxbus.RxBus;
+import com.torlalin.enviornment.rxbus.RxBus;
 
-import rx.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
 /**
  * Screen for adding or editing a mnemonic note for one word. The note can have text plus one image
@@ -181,7 +181,7 @@ public class EditInspirationActivity extends BaseActivity implements PermissionH
             // lifecycle. If the lookup fails, a Word built from the plain string is used so the
             // page still opens.
             k0_2.fromCallable(() -> WordSearcher.findWord(wordStr))
-                    .compose(RxSchedulers.applySingleSchedulers())
+                    .compose(RxSchedulers.ioToMain())
                     .as(AutoDisposeUtils.bindLifecycle(this))
                     .subscribe(word -> onWordLoaded(tagId, word), error -> onWordLoadFailed(wordStr, error));
             HashMap<String, Object> map = new HashMap<>();
@@ -767,7 +767,7 @@ public class EditInspirationActivity extends BaseActivity implements PermissionH
             // doFinally hides the loading dialog on success, on error and on disposal, so the
             // handlers below never hide it themselves.
             ApiHolder.getReciteApi().createInspiration(post.getReqMap())
-                    .compose(RxSchedulers.applySchedulers())
+                    .compose(RxSchedulers.ioToMain())
                     .doFinally(this::hiddenLoadingDialog)
                     .as(AutoDisposeUtils.bindLifecycle(this))
                     .subscribe(response -> handleCreateResponse(type, conent, post, response), error -> handleCreateError(error));
@@ -790,7 +790,7 @@ public class EditInspirationActivity extends BaseActivity implements PermissionH
             }
             ApiHolder.getReciteApi()
                     .updateInspiration(item.getReqMap())
-                    .compose(RxSchedulers.applySchedulers())
+                    .compose(RxSchedulers.ioToMain())
                     .doFinally(this::hiddenLoadingDialog)
                     .as(AutoDisposeUtils.bindLifecycle(this))
                     .subscribe(response -> handleUpdateResponse(type, conent, item, response), error -> handleUpdateError(error));

@@ -27,7 +27,7 @@ import com.zenritec.recite.ui.listen.player.TTSAudioPlayer;
 import com.zenritec.recite.ui.video.learn.MnemonicBottomSheetDialogFragment;
 import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.widget.StatusLayout;
-import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.NetworkStateUtils;
 
 import java.util.HashMap;
@@ -401,7 +401,7 @@ public class FunnyMnemonicFragment extends BaseFragment {
         mapParam.put("contentType", type); //内容类型 1为巧记联想 2为影记联想
         //发送喜欢请求
         ReciteApi reciteApi = (ReciteApi) ApiClient.create(ReciteApi.class);
-        reciteApi.uploadMnemonicLike(mapParam).compose(RxjavaHelper.applySchedulers())
+        reciteApi.uploadMnemonicLike(mapParam).compose(RxSchedulers.ioToMain())
                 .subscribe(bean -> {
                     //点赞才上报
                     if (status == 1) {

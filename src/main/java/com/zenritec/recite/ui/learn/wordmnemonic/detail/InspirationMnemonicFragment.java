@@ -43,7 +43,7 @@ import com.zenritec.recite.widget.StatusLayout;
 import com.liaoinstan.springview.widget.SpringView;
 import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
-import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.NetworkStateUtils;
 import com.torlalin.netlib.bean.NetResponseBean;
 import com.uber.autodispose.ObservableSubscribeProxy;
@@ -185,7 +185,7 @@ public class InspirationMnemonicFragment  extends BaseFragment implements MyInsp
     public final void loadInspirations(int listType, int pageNum, int pageSize) {
         showLoading();
         Map map = InspirationRequest.newInstance(listType, baseWord.getWord(), pageNum, pageSize);
-        ((ObservableSubscribeProxy) ApiClient.getApiService().loadInspirationList(map).compose(RxjavaHelper.applySchedulers())
+        ((ObservableSubscribeProxy) ApiClient.getApiService().loadInspirationList(map).compose(RxSchedulers.ioToMain())
                 .as(ApiClient.autoDispose(this))).subscribe((Consumer<NetResponseBean>) response -> {
             handleInspirationResponse(pageSize, response);
         }, (Consumer<Throwable>) error -> {

@@ -34,7 +34,7 @@ import com.zenritec.recite.ui.listen.player.TTSAudioPlayer;
 import com.zenritec.recite.ui.video.learn.MnemonicBottomSheetDialogFragment;
 import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.widget.StatusLayout;
-import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.NetworkStateUtils;
 
 import java.util.HashMap;
@@ -143,7 +143,7 @@ public class LegitimacyMnemonicFragment extends BaseFragment {
                     jsonParams.put("contentType", 3);
                     ReciteApi reciteApi = ApiClient.create(ReciteApi.class);
                     reciteApi.uploadMnemonicLike(jsonParams)
-                            .compose(RxjavaHelper.applySchedulers())
+                            .compose(RxSchedulers.ioToMain())
                             .subscribe(netResponseBean -> {
                                 ParamsBuilder.of("mnemonicType", "classic").put("source", pageFrom);
                                 // The tracked event carries the same map that was sent as the

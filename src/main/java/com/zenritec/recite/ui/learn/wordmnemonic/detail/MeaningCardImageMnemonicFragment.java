@@ -27,7 +27,7 @@ import com.zenritec.recite.net.api.ReciteApi;
 import com.zenritec.recite.ui.learn.bean.MnemonicFragItem;
 import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.widget.StatusLayout;
-import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.NetworkStateUtils;
 
 import java.util.HashMap;
@@ -220,7 +220,7 @@ public class MeaningCardImageMnemonicFragment extends BaseFragment {
         eventMap.put("picid", imageName);
         eventMap.put("action", action);
         ((ReciteApi) ApiClient.create(ReciteApi.class)).uploadPicLike(eventMap)
-                .compose(RxjavaHelper.applySchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .subscribe(bean -> {
                     // Only actions 1 and 2 are tracked; cancellations (-1, -2) return without an
                     // event. Request errors are ignored.

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import app.env.base.bus.RxBus;
+import com.torlalin.enviornment.rxbus.RxBus;
 import app.env.base.log.Logger;
 import app.recite.core.event.InspirationNumEvent;
 import app.recite.core.stats.EventTracker;
@@ -25,7 +25,7 @@ import com.zenritec.recite.ui.learn.wordmnemonic.model.NewInspirationCountReq;
 import com.zenritec.recite.ui.learn.wordmnemonic.model.ReportInspirationReadReq;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import com.torlalin.enviornment.common.DefaultSubscriber;
-import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import com.zenritec.recite.net.bean.BaseResponse;
 import com.torlalin.netlib.bean.NetResponseBean;
 
@@ -88,7 +88,7 @@ public class MyInspirationActivity extends BaseActivity {
             req.support_template = new int[]{1, 2, 4};
             ApiClient.reciteApi()
                     .getAuditInspirationNum(req.getReqMap())
-                    .compose(RxjavaHelper.applySchedulers())
+                    .compose(RxSchedulers.ioToMain())
                     .doOnSubscribe(disposable -> {
                         showLoadingDialog();
                     })
@@ -230,7 +230,7 @@ public class MyInspirationActivity extends BaseActivity {
         req.update_degree = 2;
         req.support_template = new int[]{1, 2, 4};
         ApiClient.reciteApi().reportInspirationRead(req.getReqMap())
-                .compose(RxjavaHelper.applySchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .subscribe(new DefaultSubscriber<NetResponseBean<BaseResponse>>() {
                     @Override
                     public void onNext(@NonNull NetResponseBean<BaseResponse> bean) {
@@ -276,7 +276,7 @@ public class MyInspirationActivity extends BaseActivity {
                         event.totalNum = auditNum.auditTotalNum;
                         event.passNum = 0;
                         event.failNum = auditNum.auditFailNum;
-                        RxBus.getInstance().subject.onNext(event);
+                        RxBus.getDefault().subject.onNext(event);
                     }
                     break;
                 }
@@ -288,7 +288,7 @@ public class MyInspirationActivity extends BaseActivity {
                         event.totalNum = auditNum.auditTotalNum;
                         event.passNum = auditNum.auditPassNum;
                         event.failNum = 0;
-                        RxBus.getInstance().subject.onNext(event);
+                        RxBus.getDefault().subject.onNext(event);
                     }
                     break;
                 }

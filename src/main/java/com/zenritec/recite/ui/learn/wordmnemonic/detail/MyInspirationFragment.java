@@ -30,7 +30,7 @@ import com.zenritec.recite.widget.StatusLayout;
 import com.liaoinstan.springview.widget.SpringView;
 import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
-import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.netlib.bean.NetResponseBean;
 
 import java.util.ArrayList;
@@ -183,7 +183,7 @@ public class MyInspirationFragment extends BaseFragment implements
         // Loading is shown on subscribe and hidden in doFinally, on success and error alike.
         // autoDispose ends the request with the fragment's lifecycle.
         ApiClient.getApiService().loadMyInspirationList(req.getReqMap())
-                .compose(RxjavaHelper.applySchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .doOnSubscribe(disposable -> showLoading())
                 .doFinally(() -> hideLoading())
                 .as(ApiClient.autoDispose(this))

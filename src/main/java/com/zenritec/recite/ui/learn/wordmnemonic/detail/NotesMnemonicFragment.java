@@ -34,9 +34,9 @@ import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseFragment;
 import com.zenritec.recite.base.rx.RxSchedulers;
 import com.zenritec.recite.db.learn.word.Word;
-import com.zenritec.recite.event.rxbus.RxBus;
-import com.zenritec.recite.event.rxbus.Subscribe;
-import com.zenritec.recite.event.rxbus.ThreadMode;
+import com.torlalin.enviornment.rxbus.RxBus;
+import com.torlalin.enviornment.rxbus.Subscribe;
+import com.torlalin.enviornment.rxbus.ThreadMode;
 import com.zenritec.recite.net.bean.FormNoteRequest;
 import com.zenritec.recite.net.bean.UserNoteRequest;
 import com.zenritec.recite.statistics.StatisticsAgent;
@@ -442,11 +442,11 @@ public final class NotesMnemonicFragment extends BaseFragment implements SensorE
     private void deleteVoiceNote(View v) {
         // Deletes only the voice note of the current word. Loading shows from subscription until
         // doFinally, on success or error.
-        f.c().deleteNotes(FormNoteRequest.deleteNote(fragItem.getBasicWordInfo().getWord(), UserAdditionalOpProtos.USER_NOTE_TYPE.VOICE_NOTE).build()).compose(RxSchedulers.applySchedulers()).doOnSubscribe(this::onDeleteVoiceStart).doFinally(this::onDeleteVoiceFinally).subscribe(this::onDeleteVoiceResult, this::showVoiceDeleteError);
+        f.c().deleteNotes(FormNoteRequest.deleteNote(fragItem.getBasicWordInfo().getWord(), UserAdditionalOpProtos.USER_NOTE_TYPE.VOICE_NOTE).build()).compose(RxSchedulers.ioToMain()).doOnSubscribe(this::onDeleteVoiceStart).doFinally(this::onDeleteVoiceFinally).subscribe(this::onDeleteVoiceResult, this::showVoiceDeleteError);
     }
 
     private void deleteTextNote(View v) {
-        f.c().deleteNotes(FormNoteRequest.deleteNote(fragItem.getBasicWordInfo().getWord(), UserAdditionalOpProtos.USER_NOTE_TYPE.TEXT_NOTE).build()).compose(RxSchedulers.applySchedulers()).doOnSubscribe(this::onDeleteTextStart).doFinally(this::onDeleteTextFinally).subscribe(this::onDeleteTextResult, this::showDeleteError);
+        f.c().deleteNotes(FormNoteRequest.deleteNote(fragItem.getBasicWordInfo().getWord(), UserAdditionalOpProtos.USER_NOTE_TYPE.TEXT_NOTE).build()).compose(RxSchedulers.ioToMain()).doOnSubscribe(this::onDeleteTextStart).doFinally(this::onDeleteTextFinally).subscribe(this::onDeleteTextResult, this::showDeleteError);
     }
 
     /**
@@ -479,7 +479,7 @@ public final class NotesMnemonicFragment extends BaseFragment implements SensorE
             // 为audio设置url
             Observable.create(emitter -> {
                 downloadAudio(url, emitter);
-            }).compose(RxSchedulers.applySchedulers()).subscribe(path -> preparePlayer(duration, path), NotesMnemonicFragment::ignoreError);
+            }).compose(RxSchedulers.ioToMain()).subscribe(path -> preparePlayer(duration, path), NotesMnemonicFragment::ignoreError);
         } else {
             mAudioNoteContainer.setVisibility(View.GONE);
             mEmptyContainer.setVisibility(View.VISIBLE);
@@ -614,7 +614,7 @@ public final class NotesMnemonicFragment extends BaseFragment implements SensorE
             return;
         }
         Word wordInfo = fragItem.getBasicWordInfo();
-        f.c().requestUserNote(UserNoteRequest.create(wordInfo.getWord()).build()).compose(RxSchedulers.applySchedulers()).subscribe(this::onUserNoteLoaded, this::onNoteLoadError);
+        f.c().requestUserNote(UserNoteRequest.create(wordInfo.getWord()).build()).compose(RxSchedulers.ioToMain()).subscribe(this::onUserNoteLoaded, this::onNoteLoadError);
     }
 
     @Override

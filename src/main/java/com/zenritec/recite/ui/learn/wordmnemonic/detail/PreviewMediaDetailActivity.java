@@ -24,7 +24,7 @@ import com.torlalin.enviornment.rxbus.ThreadMode;
 
 import mediapicker.MediaSelectedEvent;
 
-import bus.EventBus2;
+import com.torlalin.enviornment.rxbus.RxBus;
 
 import java.util.List;
 
@@ -94,7 +94,7 @@ public class PreviewMediaDetailActivity extends BaseActivity implements Permissi
             public void onClick(View v) {
                 // Deletion is only announced by event, and a subscriber does the removal. This
                 // screen just closes.
-                EventBus2.getDefault().post(new MediaDeleteEvent());
+                RxBus.getDefault().post(new MediaDeleteEvent());
                 finish();
             }
         });

@@ -52,7 +52,7 @@ import app.navigation.ActivityLauncher;
 
 import app.content.ListTypeFlags;
 
-import disposal.AutoDisposeUtils;
+import app.lifecycle.AutoDisposeUtils;
 
 import in.c_2;
 
@@ -61,7 +61,7 @@ import java.util.List;
 import app.model.Inspirable;
 import model.InspirationMedia;
 
-import rx.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
 /**
  * 助记列表，列表停止滚动时自动播放可视区域内的视频

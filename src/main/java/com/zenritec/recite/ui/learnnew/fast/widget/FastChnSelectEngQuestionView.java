@@ -46,7 +46,7 @@ import dormetia.DormeTiaBinder;
 
 import kotlin.Unit;
 
-import bus.EventBus2;
+import com.torlalin.enviornment.rxbus.RxBus;
 
 import listener.HintVisibilityCallback;
 
@@ -213,7 +213,7 @@ public class FastChnSelectEngQuestionView extends BaseQuestionView {
         }
         // Registered here and unregistered on detach, so the bus subscriptions follow the view's
         // attachment.
-        EventBus2.getDefault().register(this);
+        RxBus.getDefault().register(this);
         optionTextView.hideCover();
         optionTextView.setUnknownBg(false);
         optionTextView.applyNormalTheme();
@@ -336,7 +336,7 @@ public class FastChnSelectEngQuestionView extends BaseQuestionView {
         if (pendingRunnable != null) {
             removeCallbacks(pendingRunnable);
         }
-        EventBus2.getDefault().unregister(this);
+        RxBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -49,7 +49,7 @@ import dormetia.DormeTiaBinder;
 
 import hint.HintVisibilityCallback;
 
-import eventbus.EventBus2;
+import com.torlalin.enviornment.rxbus.RxBus;
 
 import view2.GestureHandler;
 import view2.SingleTapListener;
@@ -261,7 +261,7 @@ public class FastEngMeaningSelectWordQuestionView extends WordWindowView {
         super.onAttachedToWindow();
         // Paired with the unregister in onDetachedFromWindow, so mix-check events arrive only
         // while attached.
-        EventBus2.getDefault().register(this);
+        RxBus.getDefault().register(this);
     }
 
     @Override
@@ -282,7 +282,7 @@ public class FastEngMeaningSelectWordQuestionView extends WordWindowView {
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        EventBus2.getDefault().unregister(this);
+        RxBus.getDefault().unregister(this);
     }
 
     @Override

@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.lifecycle.ViewModelProviders;
 
-import bus.EventBus2;
+import com.torlalin.enviornment.rxbus.RxBus;
 
 import butterknife.BindView;
 
@@ -252,7 +252,7 @@ public class FastEngSelectChnQuestionView extends BaseQuestionView {
         }
         // Registered for ThoughtShowEvent and OnFlag. The matching unregister is in
         // onDetachedFromWindow.
-        EventBus2.getDefault().register(this);
+        RxBus.getDefault().register(this);
 
         // 获取音标的声音图标
         phoneticView = mPhoneticLayout.findViewById(R.id.phoneticview);
@@ -433,7 +433,7 @@ public class FastEngSelectChnQuestionView extends BaseQuestionView {
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        EventBus2.getDefault().unregister(this);
+        RxBus.getDefault().unregister(this);
     }
 
     /**

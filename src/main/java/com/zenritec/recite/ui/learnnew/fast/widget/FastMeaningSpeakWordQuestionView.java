@@ -41,7 +41,7 @@ import app.question.Question;
 
 import dormetia.DormeTiaBinder;
 
-import bus.RxBus;
+import com.torlalin.enviornment.rxbus.RxBus;
 
 import view2.GestureHandler;
 import view2.SingleTapListener;

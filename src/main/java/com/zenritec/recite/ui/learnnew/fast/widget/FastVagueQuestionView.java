@@ -34,7 +34,7 @@ import question.Word;
 
 import listener.HintVisibilityCallback;
 
-import event.EventBus2;
+import com.torlalin.enviornment.rxbus.RxBus;
 
 import view2.GestureHandler;
 import view2.SingleTapListener;
@@ -167,7 +167,7 @@ public class FastVagueQuestionView extends BaseQuestionView {
     @Override
     public void initViews() {
         // Paired with the unregister in onDetachedFromWindow.
-        EventBus2.getDefault().register(this);
+        RxBus.getDefault().register(this);
         optionView.setSelectListener(new BaseQuestionView.ConfirmKnownListener() {
             @Override
             public void onKnown() {
@@ -249,7 +249,7 @@ public class FastVagueQuestionView extends BaseQuestionView {
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        EventBus2.getDefault().unregister(this);
+        RxBus.getDefault().unregister(this);
     }
 
     @Override

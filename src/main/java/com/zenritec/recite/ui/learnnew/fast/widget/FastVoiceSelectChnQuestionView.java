@@ -50,7 +50,7 @@ import question.Word;
 
 import dormetia.DormeTiaBinder;
 
-import bus.EventBus2;
+import com.torlalin.enviornment.rxbus.RxBus;
 
 import app.player3.PlaybackCallback;
 
@@ -250,7 +250,7 @@ public class FastVoiceSelectChnQuestionView extends BaseQuestionView {
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        EventBus2.getDefault().register(this);
+        RxBus.getDefault().register(this);
 
         TTSAudioPlayer.getFocusPlayer().addListener(ttsCallback);
     }
@@ -266,7 +266,7 @@ public class FastVoiceSelectChnQuestionView extends BaseQuestionView {
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        EventBus2.getDefault().unregister(this);
+        RxBus.getDefault().unregister(this);
         TTSAudioPlayer.getFocusPlayer().stopIfPlaying();
         TTSAudioPlayer focusPlayer = TTSAudioPlayer.getFocusPlayer();
         focusPlayer.removeListener(ttsCallback);

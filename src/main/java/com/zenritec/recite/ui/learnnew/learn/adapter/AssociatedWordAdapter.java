@@ -20,8 +20,8 @@ import app.wordbook.WordSearcher;
 import app.recite.model.WordRelation;
 import app.navigation.ActivityLauncher;
 import app.text2.TextSpanUtils;
-import disposal.AutoDisposeUtils;
-import schedulers.RxSchedulers;
+import app.lifecycle.AutoDisposeUtils;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
 import java.util.Collections;
 import java.util.List;
@@ -73,7 +73,7 @@ public class AssociatedWordAdapter extends BaseQuickAdapter<WordRelation, BaseVi
      */
     private void onWordClick( WordRelation wordRelation, View view) {
         RxStream.fromCallable(() -> hasLocalWord(wordRelation))
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .as(AutoDisposeUtils.bindLifecycle(fragment)).subscribe(hasWord -> playIfFoundLocally(wordRelation, hasWord), AssociatedWordAdapter::ignoreError);
     }
 

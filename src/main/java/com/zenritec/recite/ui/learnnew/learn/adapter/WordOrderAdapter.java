@@ -48,9 +48,9 @@ import app.recite.model.WordRelation;
 
 import app.wordbook.WordSearcher;
 
-import reactive.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
-import lifecycle.AutoDisposeUtils;
+import app.lifecycle.AutoDisposeUtils;
 
 /**
  * Row adapter for related words. Each row shows the word, its part of speech plus Chinese meaning,

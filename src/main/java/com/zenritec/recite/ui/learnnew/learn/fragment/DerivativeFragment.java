@@ -41,7 +41,7 @@ import app.question.PlanWord;
 
 import streams.StreamSource;
 
-import autobind.AutoDisposeUtils;
+import app.lifecycle.AutoDisposeUtils;
 
 import disposables.DisposableHandle;
 
@@ -49,7 +49,7 @@ import j$.util.Optional;
 
 import java.util.Map;
 
-import rxutils.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
 /**
  * Shows the derivative tree of the current base word. It loads only while the Derivative tab is in

@@ -56,8 +56,8 @@ import com.torlalin.enviornment.utils.NetworkUtils2;
 import com.torlalin.enviornment.utils.CollectionUtils;
 
 import in.c_2;
-import bus.EventBus2;
-import scheduler.RxSchedulers;
+import com.torlalin.enviornment.rxbus.RxBus;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -227,7 +227,7 @@ public class InspirationMnemonicFragment2 extends BaseFragment
         InspirationMnemonicFragment2 mine = this;
         loadDisposable = ApiHolder.getReciteApi()
                 .loadInspirationList(params)
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .subscribe(resp -> {
                     mine.handleLoadSuccess(reportModel, reportTabState, pageSize, resp);
                 }, throwable -> {
@@ -262,7 +262,7 @@ public class InspirationMnemonicFragment2 extends BaseFragment
             List<Inspiration> dataList = mergeMyInspiration(data.getMyInspiration(), data.getInspirationList(), true);
             //更新缓存
             if (reportModel) {
-                EventBus2.getDefault().post(new InspirationChangeEvent(currentWord, dataList));
+                RxBus.getDefault().post(new InspirationChangeEvent(currentWord, dataList));
             }
             // The cache is keyed by word and holds the merged first page, with my inspiration at
             // the head.

@@ -40,7 +40,7 @@ import com.torlalin.enviornment.utils.CollectionUtils;
 import app.analytics.TrackingHelper;
 import app.api.ApiHolder;
 import app.recite.event.PageType;
-import lifecycle.AutoDisposeUtils;
+import app.lifecycle.AutoDisposeUtils;
 import app.model2.DicWordInfo;
 import app.model2.MeaningCardTabEvent;
 import app.model2.WordDetailTab;
@@ -49,7 +49,7 @@ import app.model2.WordQuestionStats;
 import app.base2.ApiResponse;
 import app.question.PlanWord;
 import app.refresh.RefreshHeader;
-import rxutil.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import app.learn2.WordSearchHelper;
 
 import io.reactivex.Observable;
@@ -237,7 +237,7 @@ public class RealQuestionContentFragment extends BaseFragment {
         // and examType as they are at that moment.
         Observable.fromCallable(this::loadCachedQuestions)
                 .flatMap(this::requestQuestions)
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .doOnSubscribe(disposable -> {
                     // Only the first page swaps to the loading view; a load-more keeps the current
                     // list on screen.
@@ -245,7 +245,7 @@ public class RealQuestionContentFragment extends BaseFragment {
                         showLoading();
                     }
                 })
-                .as(AutoDisposeUtils.autoDispose(this))
+                .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(new Consumer<ApiResponse<WordQuestionStats>>() {
                     @Override
                     public void accept(ApiResponse<WordQuestionStats> responseBean) throws Exception {

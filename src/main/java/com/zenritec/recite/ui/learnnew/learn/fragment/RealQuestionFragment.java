@@ -25,14 +25,14 @@ import dn.b0_2;
 
 import java.util.List;
 
-import lifecycle.AutoDisposeUtils;
+import app.lifecycle.AutoDisposeUtils;
 
 import ln.o_2;
 
 import app.plan.StudyPlan;
 import app.plan.StudyPlanRepository;
 
-import scheduler.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
 import stats.StatsUtils;
 

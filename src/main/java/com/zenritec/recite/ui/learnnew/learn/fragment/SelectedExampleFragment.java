@@ -69,7 +69,7 @@ import java.util.Optional;
 
 import kotlin.Triple;
 
-import bus.EventBus2;
+import com.torlalin.enviornment.rxbus.RxBus;
 
 import app.model2.DicWordInfo;
 import app.model2.ExampleListResponse;
@@ -100,9 +100,9 @@ import app.navigation.ActivityLauncher;
 
 import app.api.ApiHolder;
 
-import rx.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
-import lifecycle.AutoDisposeUtils;
+import app.lifecycle.AutoDisposeUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
@@ -364,7 +364,7 @@ public class SelectedExampleFragment extends BaseFragment implements SelectedExa
                             ToastHelper.showSafely(ResourceUtils.getString2(R.string.del_success));
                             // Posting type 3 makes updateExampleSuccess rebuild the whole list for
                             // this word. Nothing is removed locally.
-                            EventBus2.getDefault().post(new ExampleUpdateEvent(3, currentWord.getWord()));
+                            RxBus.getDefault().post(new ExampleUpdateEvent(3, currentWord.getWord()));
 
                         } else {
                             ToastHelper.showSafely(netResponseBean.getMsg());
@@ -397,7 +397,7 @@ public class SelectedExampleFragment extends BaseFragment implements SelectedExa
         return WordUtils
                 .loadWordBookAsync(basePlanWord)
                 .map(wordBookOverviewOptional -> buildAdPair(basePlanWord, wordBookOverviewOptional))
-                .compose(RxSchedulers.ioToMainSingle());
+                .compose(RxSchedulers.ioToMain());
     }
 
     /**
@@ -495,7 +495,7 @@ public class SelectedExampleFragment extends BaseFragment implements SelectedExa
         getMap.put("offset", offset);
         getMap.put("page_size", pageSize);
         ApiHolder.getReciteApi().getWordExample(getMap)
-                .compose(RxSchedulers.ioToMainOnce())
+                .compose(RxSchedulers.ioToMain())
                 .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(response -> {
                     handleExamplePage(needScrollIP, response);
@@ -720,7 +720,7 @@ public class SelectedExampleFragment extends BaseFragment implements SelectedExa
                 ApiHolder.getReciteApi().getWordExample(getMap),
                 buildWordBookObservable(word),
                 Triple::new)
-                .compose(RxSchedulers.ioToMainOnce())
+                .compose(RxSchedulers.ioToMain())
                 .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(exampleTuple -> handleExamplesLoaded(word, exampleTuple), new Consumer<Throwable>() {
                     @Override

@@ -34,7 +34,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import lifecycle.AutoDisposeUtils;
+import app.lifecycle.AutoDisposeUtils;
 
 import ln.g_2;
 
@@ -43,7 +43,7 @@ import app.base2.ApiResponse;
 import app.plan.StudyPlan;
 import app.plan.StudyPlanRepository;
 
-import scheduler.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
 import com.zenritec.recite.db.learn.word.BaseWord;
 
@@ -124,7 +124,7 @@ public class SmartRootFragment extends BaseFragment {
         }
         disposable = StudyPlanRepository.observeFirstActivePlan()
                 .flatMap(studyPlanOp -> fetchSmartRootList(studyPlanOp))
-                .compose(RxSchedulers.requestIoToMain())
+                .compose(RxSchedulers.ioToMain())
                 .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(new g_2<ApiResponse<WordMeaningAffixes>>() {
                     @Override

@@ -61,7 +61,7 @@ import app.question.PlanWord;
 
 import app.api.ApiHolder;
 
-import rx.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
 import app.navigation.ActivityLauncher;
 

@@ -69,7 +69,7 @@ import ln.Function;
 
 import kotlin.Triple;
 
-import app.rx.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
 import j$.util.Optional;
 
@@ -149,7 +149,7 @@ public class WordCardViewModel extends ViewModel {
                         return Observable.just(response);
                     }
                     return ApiHolder.getReciteApi().getExclusiveRes(s, mWord.getWord());
-                }).compose(RxSchedulers.applySchedulers())
+                }).compose(RxSchedulers.ioToMain())
                 .map(response -> {
                     // An empty Optional covers both a failed status and a missing body.
                     if (response.isStatusOK() && response.getData() != null) {
@@ -266,8 +266,8 @@ public class WordCardViewModel extends ViewModel {
         params2.put("pageSize", 20);
 
         return Observable.combineLatest(
-                ApiHolder.getReciteApi().getWordResources(params).compose(RxSchedulers.applySchedulers()),
-                ApiHolder.getReciteApi().getRealQuestionList(params2).compose(new RxSchedulers.ResponseTransformer<WordQuestionStats>()),
+                ApiHolder.getReciteApi().getWordResources(params).compose(RxSchedulers.ioToMain()),
+                ApiHolder.getReciteApi().getRealQuestionList(params2).compose(RxSchedulers.ioToMain()),
                 new BiFunction<ApiResponse<WordDetail>, ApiResponse<WordQuestionStats>, ApiResponse<WordDetail>>() {
                     @Override
                     public ApiResponse<WordDetail> apply(ApiResponse<WordDetail> resResponse, ApiResponse<WordQuestionStats> realResponse) throws Exception {
@@ -349,7 +349,7 @@ public class WordCardViewModel extends ViewModel {
         long start = TimeUtils.getNowMillis();
         String originIdFinal = originId;
         return ApiHolder.getReciteApi().getMnemonics(MnemonicRequestParams.instance(word, originId, 0, originType))
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .map(response -> {
                     WordMnemonicInfo mnemonicFromRomote = response.getData();
                     if (response.isStatusOK()) {
@@ -493,7 +493,7 @@ public class WordCardViewModel extends ViewModel {
             });
         }
         return ApiHolder.getReciteApi().loadInspirationList(params)
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .map(inspirationPraticeListResponse -> {
                     List<MnemonicItem> data = new ArrayList<>();
                     if (inspirationPraticeListResponse.isStatusOK()) {
@@ -524,7 +524,7 @@ public class WordCardViewModel extends ViewModel {
         }
         long start = TimeUtils.getNowMillis();
         return ApiHolder.getReciteApi().getCollinsWordMeaningAndExample(word)
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .doOnNext(response -> {
                     // Collins data is cached only on an OK status, so a failure is retried on the
                     // next load.
@@ -545,7 +545,7 @@ public class WordCardViewModel extends ViewModel {
 		}
 		long startTime = TimeUtils.getNowMillis();
 		return ApiHolder.getReciteApi().getNebulaContent(mWord.getWord())
-				.compose(RxSchedulers.applySchedulers()).map(new Function<ApiResponse<WordEntranceInfo>, List<MnemonicItem>>() {
+				.compose(RxSchedulers.ioToMain()).map(new Function<ApiResponse<WordEntranceInfo>, List<MnemonicItem>>() {
 					@Override
 					public List<MnemonicItem> apply(@NonNull ApiResponse<WordEntranceInfo> nebulaModelNetResponseBean) throws Exception {
 						List<MnemonicItem> data = new ArrayList<>();
@@ -594,7 +594,7 @@ public class WordCardViewModel extends ViewModel {
                     }
                     return response;
                 })
-                .compose(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.ioToMain());
     }
 
     public void addWordExampleVideo(PlanWord mWord, WordResource wordExampleVideoResource, List<MnemonicItem> data) {

@@ -15,7 +15,7 @@ import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
 import com.torlalin.enviornment.utils.LogUtil;
 
-import bus.EventBus2;
+import com.torlalin.enviornment.rxbus.RxBus;
 
 /**
  * <p>
@@ -58,13 +58,13 @@ public class ContainerRecyclerView extends RecyclerView {
         super.onAttachedToWindow();
         // Registration follows attach and detach, so bus events reach this view only while it is
         // attached.
-        EventBus2.getDefault().register(this);
+        RxBus.getDefault().register(this);
     }
 
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        EventBus2.getDefault().unregister(this);
+        RxBus.getDefault().unregister(this);
     }
 
     @Override

@@ -62,7 +62,7 @@ import m2.a_2;
 import m2.b_2;
 import m2.e;
 
-import scheduler.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -437,7 +437,7 @@ public class ImageMnemonicItemView extends FrameLayout {
 
         ((ReciteApi) ApiHolder.findApi(ReciteApi.class))
                 .uploadPicLike(paramMap)
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .subscribe(res -> reportLikeAction(action, paramMap, res),
                         ImageMnemonicItemView::ignoreError);
     }

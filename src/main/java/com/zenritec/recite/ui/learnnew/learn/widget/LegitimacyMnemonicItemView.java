@@ -36,7 +36,7 @@ import app.base2.ApiResponse;
 import app.question.PlanWord;
 import app.recite.model.WordMnemonicInfo;
 
-import rx.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
 import java.util.HashMap;
 import java.util.List;
@@ -338,7 +338,7 @@ public class LegitimacyMnemonicItemView extends FrameLayout {
         Map<String, Object> param = params;
 
         ApiHolder.findApi(ReciteApi.class).uploadMnemonicLike(params)
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .subscribe((response) -> {
                     // Tracking runs only after a successful response. The empty error handler
                     // drops failures, so the view keeps the state set before the request.

@@ -95,11 +95,11 @@ import app.review2.ActionRecord;
 
 import app.model2.WordDetailTab;
 
-import lifecycleutil.AutoDisposeUtils;
+import app.lifecycle.AutoDisposeUtils;
 
-import schedulers.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
-import bus.EventBus2;
+import com.torlalin.enviornment.rxbus.RxBus;
 
 import review.RetentionCalculator;
 
@@ -230,7 +230,7 @@ public class MeaningCardContainerView extends ConstraintLayout {
         // and only that case posts FinishLearnEvent.
         if (mRlNext.getVisibility() == VISIBLE) {
             // 点击“继续”底部按钮
-            EventBus2.getDefault().post(new FinishLearnEvent());
+            RxBus.getDefault().post(new FinishLearnEvent());
         }
     }
 
@@ -433,8 +433,8 @@ public class MeaningCardContainerView extends ConstraintLayout {
         super.onAttachedToWindow();
         // The registration check keeps a reattached view from registering twice. Detach always
         // unregisters.
-        if (!EventBus2.getDefault().isRegistered(this)) {
-            EventBus2.getDefault().register(this);
+        if (!RxBus.getDefault().isRegistered(this)) {
+            RxBus.getDefault().register(this);
         }
     }
 
@@ -459,7 +459,7 @@ public class MeaningCardContainerView extends ConstraintLayout {
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        EventBus2.getDefault().unregister(this);
+        RxBus.getDefault().unregister(this);
     }
 
     /**
@@ -585,7 +585,7 @@ public class MeaningCardContainerView extends ConstraintLayout {
                             }
                         }
                     }
-                }).compose(RxSchedulers.ioToMainBackground()).as(AutoDisposeUtils.bindLifecycle((BaseActivity) getContext()))
+                }).compose(RxSchedulers.ioToMain()).as(AutoDisposeUtils.bindLifecycle((BaseActivity) getContext()))
                         .subscribe(new Consumer<Optional<WordReviewInfo>>() {
                             @Override
                             public void accept(Optional<WordReviewInfo> memoryNumberData) throws Exception {

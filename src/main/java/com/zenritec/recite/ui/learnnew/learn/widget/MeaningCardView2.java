@@ -74,7 +74,7 @@ import com.tencent.bugly.crashreport.CrashReport;
 
 import app.analytics.TrackingHelper;
 import app.api.ApiHolder;
-import bus.EventBus2;
+import com.torlalin.enviornment.rxbus.RxBus;
 import app.model2.DicWordInfo;
 import cards.ExampleVideoInfo;
 import app.model2.MeaningCardTabEvent;
@@ -92,7 +92,7 @@ import app.model2.WordGroup;
 import app.model2.WordTabSwitches;
 import app.collect.CollectBook;
 import app.collect.CollectManager;
-import disposal.AutoDisposeUtils;
+import app.lifecycle.AutoDisposeUtils;
 import dn.b0_2;
 import app.event.EmptyBean;
 import app.event.InspirationChangeEvent;
@@ -107,7 +107,7 @@ import app.recite.model.WordMeanGroup;
 import app.recite.model.WordMeanItem;
 import app.navigation.ActivityLauncher;
 import app.base2.ApiResponse;
-import schedulers.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import app.learn2.WordSearchHelper;
 import app.text2.TextSpanUtils;
 import app.recite.event.ActionType;
@@ -294,7 +294,7 @@ public class MeaningCardView2 extends ConstraintLayout {
         setAppBarExpanded(true);
 
         appBarLayout.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout1, verticalOffset) -> {
-            EventBus2.getDefault().post(new CardViewTag(CardViewTag.MEANING_CARD_VIEW));
+            RxBus.getDefault().post(new CardViewTag(CardViewTag.MEANING_CARD_VIEW));
         });
         tabPager.setCurrentItem(0, false);
 
@@ -417,7 +417,7 @@ public class MeaningCardView2 extends ConstraintLayout {
     public final void initViews() {
         LayoutInflater.from(getContext()).inflate(R.layout.layout_meaning_card2, this);
         ButterKnife.bind(this);
-        EventBus2.getDefault().register(this);
+        RxBus.getDefault().register(this);
 
         mnemonicRecyclerView.addItemDecoration(new DividerDecoration(0, ScreenUtils2.dp2px(6.0F)));
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false);
@@ -1246,7 +1246,7 @@ public class MeaningCardView2 extends ConstraintLayout {
     public final void loadWordTitle(WordDetail wordDetail) {
         b0_2.just(wordDetail)
                 .map(data -> buildTitlePair(data))
-                .compose(RxSchedulers.computationToMain())
+                .compose(RxSchedulers.computeToMain())
                 .as(AutoDisposeUtils.bindLifecycle((BaseActivity) getContext()))
                 .subscribe(this::publishTitle, MeaningCardView2::onTitleError);
     }
@@ -1352,8 +1352,8 @@ public class MeaningCardView2 extends ConstraintLayout {
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        if (!EventBus2.getDefault().isRegistered(this)) {
-            EventBus2.getDefault().register(this);
+        if (!RxBus.getDefault().isRegistered(this)) {
+            RxBus.getDefault().register(this);
         }
     }
 
@@ -1363,7 +1363,7 @@ public class MeaningCardView2 extends ConstraintLayout {
             offsetAnimator.cancel();
         }
         super.onDetachedFromWindow();
-        EventBus2.getDefault().unregister(this);
+        RxBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

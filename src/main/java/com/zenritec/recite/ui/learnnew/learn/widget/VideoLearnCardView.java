@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.analytics.TrackingHelper;
-import bus.EventBus2;
+import com.torlalin.enviornment.rxbus.RxBus;
 import app.event.VideoInfoHolder;
 import app.event.VideoStopEvent;
 import app.ui.media.VideoPlayerView;
@@ -179,7 +179,7 @@ public class VideoLearnCardView extends ConstraintLayout {
         //发送当前学习单词信息变更通知
         VideoInfoHolder videoInfoHolder = new VideoInfoHolder();
         videoInfoHolder.setVideoInfo(videoInfo);
-        EventBus2.getDefault().post(videoInfoHolder);
+        RxBus.getDefault().post(videoInfoHolder);
     }
 
     /**
@@ -302,7 +302,7 @@ public class VideoLearnCardView extends ConstraintLayout {
         super.onAttachedToWindow();
         // Reset on attach so getDetachPlayTime returns 0 while the card is on screen.
         detachPlayTime = 0;
-        EventBus2.getDefault().register(this);
+        RxBus.getDefault().register(this);
     }
 
     @Override
@@ -310,7 +310,7 @@ public class VideoLearnCardView extends ConstraintLayout {
         super.onDetachedFromWindow();
         // Read before unregistering and saving, so the value reflects playback at detach time.
         detachPlayTime = getPlaybackTime();
-        EventBus2.getDefault().unregister(this);
+        RxBus.getDefault().unregister(this);
         if (mVideoPlayer != null) {
             showPartCover(); //保存当前播放分段为最近学习点
         }
@@ -375,14 +375,14 @@ public class VideoLearnCardView extends ConstraintLayout {
         if (playState == 4) {
             LogUtil.error("fakefake play state  PLAYSTATE_END in callback");
             if (dubbingUrl != null) {
-                EventBus2.getDefault().post(new VideoStopEvent());
+                RxBus.getDefault().post(new VideoStopEvent());
                 dubbingUrl = null;
             }
             if (viewType != TYPE_SECONDARY) {
                 LearnPointStore.reportVideoLearnEnd(videoInfo.getWord(),videoInfo.getId(), videoInfo.getBookId());
             }
             LearnPointStore.removeLearnPoint(videoInfo.getId());
-            EventBus2.getDefault().post(new VideoProgress(videoInfo.getId(),true));
+            RxBus.getDefault().post(new VideoProgress(videoInfo.getId(),true));
         }
     }
 

@@ -24,7 +24,7 @@ import com.zenritec.recite.course.extensions.toWebView
 import com.zenritec.recite.databinding.ActivityObleLinLandingBinding
 import com.zenritec.recite.ui.learnnew.oblelin.snap.ObleLinActivity
 import com.zenritec.recite.ui.vip.UserRightProvider
-import rxhelper.AutoDisposeUtils
+import app.lifecycle.AutoDisposeUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -104,7 +104,7 @@ class ObleLinLandingActivity : BaseVMActivity<ActivityObleLinLandingBinding, Obl
         // Every VIP info change reloads the state. An error on the stream also reloads, so the
         // page never keeps stale state.
         UserRightProvider.getInstance().vipInfoObservable
-            .`as`(AutoDisposeUtils.autoDisposable(this))
+            .`as`(AutoDisposeUtils.bindLifecycle(this))
             .subscribe({
                 loadData()
             }, {

@@ -48,12 +48,12 @@ import callback.BundleUtils;
 import callback.ValueCallback2;
 import view2.GestureHandler;
 import view2.SingleTapListener;
-import lifecycle.AutoDisposeUtils;
+import app.lifecycle.AutoDisposeUtils;
 import listener.HintVisibilityCallback;
 import app.player3.PlaybackCallback;
 import app.question.Question;
 import question.Word;
-import rx.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import app.config2.QuameRoHelper;
 import answer.QuestionState;
 

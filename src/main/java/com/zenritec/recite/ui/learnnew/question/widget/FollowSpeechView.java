@@ -67,15 +67,15 @@ import eval.model.EvalModels;
 import h2.d_2;
 import h2.f_2;
 
-import lifecycle.AutoDisposeUtils;
+import app.lifecycle.AutoDisposeUtils;
 
 import j2.b_2;
 
 import java.util.List;
 
-import bus.EventBus2;
+import com.torlalin.enviornment.rxbus.RxBus;
 
-import schedulers.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
 import permission2.PermissionHelper;
 
@@ -248,7 +248,7 @@ public class FollowSpeechView extends RelativeLayout implements PermissionHelper
 		speechControlHelper = new SpeechControlHelper();
 		permissionHelper = new PermissionHelper(getContext());
 		permissionHelper.setPermissionListener(this);
-		EventBus2.getDefault().register(this);
+		RxBus.getDefault().register(this);
 		// Pressing down only begins the prepare, permission and start chain. Returning true keeps
 		// the gesture here, while a non-interactive view returns false and lets the touch pass on.
 		pressScaledView.setOnTouchListener((v, event) -> {
@@ -349,7 +349,7 @@ public class FollowSpeechView extends RelativeLayout implements PermissionHelper
 	@Override
 	public void onDetachedFromWindow() {
 		super.onDetachedFromWindow();
-		EventBus2.getDefault().unregister(this);
+		RxBus.getDefault().unregister(this);
 		SpeechRecorder.getInstance().cancelRecording();
 	}
 
@@ -672,7 +672,7 @@ public class FollowSpeechView extends RelativeLayout implements PermissionHelper
 		if (resultListener != null) {
 			resultListener.onBeginEvaluating();
 			mAniLayout.setVisibility(VISIBLE);
-			EventBus2.getDefault().post(new EvaluationStartEvent());
+			RxBus.getDefault().post(new EvaluationStartEvent());
 		}
 	}
 
@@ -705,8 +705,8 @@ public class FollowSpeechView extends RelativeLayout implements PermissionHelper
 		if (cacheResponse == null) {
 			EvalModels.EvalPreReq evalPreReq = new EvalModels.EvalPreReq(bizType);
 			ApiHolder.getEvaluateApi().prepare(evalPreReq)
-					.compose(RxSchedulers.ioMain())
-					.as(AutoDisposeUtils.autoDispose(this))
+					.compose(RxSchedulers.ioToMain())
+					.as(AutoDisposeUtils.bindLifecycle(this))
 					.subscribe(new DisposingObserver<ApiResponse<EvalModels.EvalPreRspData>>() {
 						@Override
 						public void onNext(ApiResponse<EvalModels.EvalPreRspData> response) {

@@ -61,7 +61,7 @@ import app.listener2.ItemListener;
 import guide.GuideBuilder;
 import guide.GuideController;
 
-import eventbus.EventBus2;
+import com.torlalin.enviornment.rxbus.RxBus;
 
 /**
  * 释义朗读界面的题干
@@ -382,7 +382,7 @@ public class MeaningSpeakStemView extends RelativeLayout {
         super.onAttachedToWindow();
         // Event handlers receive events only while the view is attached. Registration here pairs
         // with the unregister on detach.
-        EventBus2.getDefault().register(this);
+        RxBus.getDefault().register(this);
     }
 
     @Override
@@ -399,7 +399,7 @@ public class MeaningSpeakStemView extends RelativeLayout {
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        EventBus2.getDefault().unregister(this);
+        RxBus.getDefault().unregister(this);
         // This stops whatever TTS playback is running, not only audio started by this view.
         TTSAudioPlayer.getInstance().stopIfPlaying();
         TTSAudioPlayer.Holder.INSTANCE.removePlayCallback(speakCallback);

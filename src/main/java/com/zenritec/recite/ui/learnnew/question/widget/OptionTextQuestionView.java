@@ -76,7 +76,7 @@ import java.util.Random;
 
 import kotlin.Triple;
 
-import lifecycle.AutoDisposeUtils;
+import app.lifecycle.AutoDisposeUtils;
 
 import app.navigation.ActivityLauncher;
 import app.navigation.NormalThemeListener;
@@ -86,7 +86,7 @@ import app.player3.PlaybackCallback;
 import app.question.Question;
 import question.Word;
 
-import schedulers.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
 import sound.SoundResultCallBack;
 
@@ -595,7 +595,7 @@ public class OptionTextQuestionView extends FrameLayout implements NormalThemeLi
       pendingSubscription =
               viewModel.getOptionsObservable(question)
                       .compose(RxSchedulers.ioToMain())
-                      .as(AutoDisposeUtils.autoDispose(this))
+                      .as(AutoDisposeUtils.bindLifecycle(this))
                       .subscribe(
                               words -> {
                                 LogUtil.error("option view set option get data from model");

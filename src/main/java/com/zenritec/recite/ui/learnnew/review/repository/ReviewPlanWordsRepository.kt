@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.isActive
-import rx.RxSchedulers
+import com.zenritec.recite.base.rx.RxSchedulers
 import retrofit2.HttpException
 
 object ReviewPlanWordsRepository {
@@ -124,7 +124,7 @@ object ReviewPlanWordsRepository {
                                 stat.dailyReviewLimit
                             )
                     )
-                }.compose(RxSchedulers.applySchedulers())
+                }.compose(RxSchedulers.ioToMain())
                 .subscribe({ reviewPlanWords ->
                     val preparedWords = prepare(reviewPlanWords)
                     if(!isActive) return@subscribe

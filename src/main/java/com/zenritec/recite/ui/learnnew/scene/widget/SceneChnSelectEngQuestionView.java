@@ -20,7 +20,7 @@ import event.ThoughtShowEvent;
 
 import answer.QuestionState;
 
-import bus.EventBus2;
+import com.torlalin.enviornment.rxbus.RxBus;
 
 import butterknife.BindView;
 
@@ -157,7 +157,7 @@ public class SceneChnSelectEngQuestionView extends BaseQuestionView {
         }
         // Paired with the unregister in onDetachedFromWindow. Both subscriber methods below run on
         // the main thread.
-        EventBus2.getDefault().register(this);
+        RxBus.getDefault().register(this);
         optionTextView.setUnknownBg(true);
         optionTextView.setOptionSelectListener(new OptionTextQuestionView.OptionSelectListener() {
             @Override
@@ -320,7 +320,7 @@ public class SceneChnSelectEngQuestionView extends BaseQuestionView {
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        EventBus2.getDefault().unregister(this);
+        RxBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

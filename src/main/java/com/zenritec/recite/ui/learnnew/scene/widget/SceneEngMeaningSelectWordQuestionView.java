@@ -41,7 +41,7 @@ import app.question.Question;
 import question.Word;
 import answer.QuestionState;
 import app.text2.TextSpanUtils;
-import eventbus.EventBus2;
+import com.torlalin.enviornment.rxbus.RxBus;
 import view2.GestureHandler;
 import dormetia.DormeTiaBinder;
 import listener.HintVisibilityCallback;
@@ -278,7 +278,7 @@ public class SceneEngMeaningSelectWordQuestionView extends WordWindowView {
         super.onAttachedToWindow();
         // Paired with the unregister in onDetachedFromWindow, so mix-check events only arrive
         // while attached.
-        EventBus2.getDefault().register(this);
+        RxBus.getDefault().register(this);
     }
 
     @Override
@@ -295,7 +295,7 @@ public class SceneEngMeaningSelectWordQuestionView extends WordWindowView {
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        EventBus2.getDefault().unregister(this);
+        RxBus.getDefault().unregister(this);
     }
 
     @Override

@@ -77,7 +77,7 @@ import view2.SingleTapListener;
 
 import timing.SyllableTimePoint;
 
-import bus.EventBus2;
+import com.torlalin.enviornment.rxbus.RxBus;
 
 import sound.SoundResultCallBack;
 
@@ -294,7 +294,7 @@ public class SceneEngSelectChnQuestionView extends BaseQuestionView {
 
 
         // Registration is undone in onDetachedFromWindow. Both event handlers below depend on it.
-        EventBus2.getDefault().register(this);
+        RxBus.getDefault().register(this);
 
         AppCompatActivity activity = ViewUtils.getAppCompatActivity(getContext());
         // Only learnFlow 16384 or 1048576 gets the extra 25dp top margin. Other flows keep the
@@ -818,7 +818,7 @@ public class SceneEngSelectChnQuestionView extends BaseQuestionView {
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        EventBus2.getDefault().unregister(this);
+        RxBus.getDefault().unregister(this);
     }
 
     @Subscribe(

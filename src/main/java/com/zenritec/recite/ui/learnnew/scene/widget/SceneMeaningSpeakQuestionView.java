@@ -13,7 +13,7 @@ import core.recite.app.setting.LearnSettings;
 import com.zenritec.recite.ui.learnnew.question.widget.BaseQuestionView;
 import eval.model.SpeechResult;
 import core.recite.app.util.ScoreUtils;
-import core.toolkit.lib.bus.RxBus;
+import com.torlalin.enviornment.rxbus.RxBus;
 
 import butterknife.BindView;
 
@@ -106,7 +106,7 @@ public class SceneMeaningSpeakQuestionView extends BaseQuestionView {
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                RxBus.getInstance().subject.onNext(new SceneViewClickEvent());
+                RxBus.getDefault().subject.onNext(new SceneViewClickEvent());
             }
         });
     }

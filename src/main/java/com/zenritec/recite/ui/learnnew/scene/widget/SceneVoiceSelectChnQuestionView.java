@@ -42,7 +42,7 @@ import com.torlalin.enviornment.utils.ViewUtils;
 
 import dormetia.DormeTiaBinder;
 
-import bus.RxBus;
+import com.torlalin.enviornment.rxbus.RxBus;
 
 import view2.GestureHandler;
 import view2.SingleTapListener;

@@ -32,7 +32,7 @@ import com.torlalin.enviornment.utils.NetworkUtils2
 import app.analytics.TrackingHelper
 import app.recite.model.UserRightInfo
 import resource.ResourceUriUtils
-import rx.AutoDisposeUtils
+import app.lifecycle.AutoDisposeUtils
 import util.DensityUtils
 
 class MiddleSchoolJoinPrimeFragment : BaseVMFragment<ActivityMiddleSchoolJoinPrimeBinding, EmptyViewModel>() {
@@ -150,7 +150,7 @@ class MiddleSchoolJoinPrimeFragment : BaseVMFragment<ActivityMiddleSchoolJoinPri
      */
     private fun initUserRightObservable() {
         UserRightProvider.getInstance().vipInfoObservable
-            .`as`(AutoDisposeUtils.autoDisposable(this))
+            .`as`(AutoDisposeUtils.bindLifecycle(this))
             .subscribe({
                 loadData(request)
             }, {

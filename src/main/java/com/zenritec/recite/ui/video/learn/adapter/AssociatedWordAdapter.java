@@ -16,8 +16,8 @@ import com.zenritec.recite.net.bean.AssociatedWordBean;
 import com.zenritec.recite.utils.ResourceUtils;
 import com.zenritec.recite.utils.ToastUtils;
 import com.zenritec.recite.utils.text.TextViewUtils;
-import com.torlalin.enviornment.lifecycle.LifecycleBinder;
-import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import app.lifecycle.AutoDisposeUtils;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.ScreenUtils;
 
 import io.reactivex.Observable;
@@ -89,7 +89,7 @@ public class AssociatedWordAdapter extends BaseQuickAdapter<AssociatedWordBean, 
             // The dictionary lookup runs on the io thread and delivers on the main thread, bound
             // to the fragment lifecycle. Errors are swallowed.
             Observable.fromCallable(() -> DictionaryHelper.queryWord(item.getWord()) != null)
-                    .compose(RxjavaHelper.ioToMain()).as(LifecycleBinder.bind(lifecycle)).subscribe(exist -> {
+                    .compose(RxSchedulers.ioToMain()).as(AutoDisposeUtils.bindLifecycle(lifecycle)).subscribe(exist -> {
                 if (exist) {
                     ActivityModel.openWordDetail(getContext(), item.getWord(), "", 3, -1);
                 } else {

@@ -39,7 +39,7 @@ import com.zenritec.recite.ui.video.learn.viewmodel.WordCardViewModel;
 import com.zenritec.recite.ui.video.learn.widget.MeaningCardView;
 import com.zenritec.recite.utils.WordUtils;
 import com.pwrd.baseadapter.BGARecyclerViewAdapter;
-import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.NetworkStateUtils;
 import com.torlalin.netlib.bean.NetResponseBean;
 import com.uber.autodispose.ObservableSubscribeProxy;
@@ -114,7 +114,7 @@ public class MeaningCardAdapter extends BGARecyclerViewAdapter<LearnCache> {
             // Outside dictionary mode the source names load asynchronously. Success shows the book
             // name and any error hides the learn-from row.
             Observable.create((ObservableEmitter<String> e) -> cardView.loadSourceNames(e))
-                    .compose(RxjavaHelper.applySchedulers()).subscribe(names -> {
+                    .compose(RxSchedulers.ioToMain()).subscribe(names -> {
                 cardView.showBookName(names);
             },throwable -> {
                 cardView.hideLearnFrom(throwable);
@@ -238,7 +238,7 @@ public class MeaningCardAdapter extends BGARecyclerViewAdapter<LearnCache> {
             HashMap params = new HashMap<>();
             params.put("word", cardView.baseWord.getWord());
             ((ObservableSubscribeProxy) ApiClient.getApiService().getAssociateWords(params)
-                    .compose(RxjavaHelper.applySchedulers()).as(ApiClient.autoDispose(owner)))
+                    .compose(RxSchedulers.ioToMain()).as(ApiClient.autoDispose(owner)))
                     .subscribe((Consumer<NetResponseBean>) response -> associateViewModel.onAssociateWordsLoaded(associateWord, callback, response),
                             (Consumer<Throwable>) throwable -> WordCardViewModel.onAssociateWordsError(callback, throwable));
         }

@@ -29,8 +29,8 @@ import com.zenritec.recite.utils.ResourceUtils;
 import com.zenritec.recite.utils.ToastUtils;
 import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.utils.text.TextViewUtils;
-import com.torlalin.enviornment.lifecycle.LifecycleBinder;
-import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import app.lifecycle.AutoDisposeUtils;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
 import java.util.Collections;
 import java.util.List;
@@ -206,8 +206,8 @@ public class WordOrderAdapter extends BaseQuickAdapter<AssociatedWordBean, BaseV
                             return false;
                         }
                     })
-                    .compose(RxjavaHelper.ioToMain())
-                    .as(LifecycleBinder.bind(lifecycle))
+                    .compose(RxSchedulers.ioToMain())
+                    .as(AutoDisposeUtils.bindLifecycle(lifecycle))
                     .subscribe(res -> {
                         if (res) {
                             ActivityModel.startWordDetail(getContext(), item.getWord(), "", 3, -1);

@@ -38,8 +38,8 @@ import com.zenritec.recite.utils.ToastUtils;
 import com.zenritec.recite.utils.ResourceUtils;
 import com.zenritec.recite.utils.text.WMTextListener;
 import com.zenritec.recite.widget.StatusLayout;
-import com.torlalin.enviornment.lifecycle.LifecycleBinder;
-import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import app.lifecycle.AutoDisposeUtils;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.NetworkStateUtils;
 import com.torlalin.enviornment.utils.DensityUtils;
 import com.torlalin.enviornment.utils.CollectionUtils;
@@ -208,8 +208,8 @@ public class DerivativeFragment extends BaseFragment {
         // Bound to the fragment lifecycle; results arrive on the schedulers set by
         // applySchedulers.
         requestDisposable = ApiClient.getApi().getDerivative(word)
-                .compose(RxjavaHelper.applySchedulers())
-                .as(LifecycleBinder.bindLifecycle(this))
+                .compose(RxSchedulers.ioToMain())
+                .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(data -> {
                     // A failed status and a thrown error both show the retry state and mark the
                     // tab as empty.

@@ -46,7 +46,7 @@ import com.liaoinstan.springview.widget.SpringView;
 import com.torlalin.enviornment.rxbus.RxBus;
 import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
-import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.NetworkStateUtils;
 import com.torlalin.enviornment.utils.CollectionUtils;
 
@@ -120,7 +120,7 @@ public class InspirationMnemonicFragment2 extends BaseFragment implements MyInsp
             requestDisposable.dispose();
         }
         requestDisposable = ApiClient.getService().loadInspirationList(params).
-                compose(RxjavaHelper.applySchedulers())
+                compose(RxSchedulers.ioToMain())
                 .subscribe(inspirationListDataNetResponseBean -> {
                     refreshLayout.R();
                     if (inspirationListDataNetResponseBean.getCode() == 0) {

@@ -37,8 +37,8 @@ import com.zenritec.recite.utils.text.WMTextListener;
 import com.zenritec.recite.widget.StatusLayout;
 import app.refresh.RefreshHeader;
 import com.liaoinstan.springview.widget.SpringView;
-import com.torlalin.enviornment.rxlifecycle.LifecycleBinder;
-import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import app.lifecycle.AutoDisposeUtils;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.DensityUtils;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.netlib.bean.NetResponseBean;
@@ -153,13 +153,13 @@ public class RealQuestionContentFragment extends BaseFragment {
             map.put("pageNo", pageNo);
             map.put("pageSize", PAGE_SIZE);
             return ApiClient.getService().getRealQuestionList(map);
-        }).compose(RxjavaHelper.netSchedulers()).doOnSubscribe(disposable -> {
+        }).compose(RxSchedulers.ioToMain()).doOnSubscribe(disposable -> {
             // Only the first page swaps in the loading state; later pages keep the list on screen
             // while loading.
             if (pageNo == FIRST_PAGE_NO) {
                 showLoadingState();
             }
-        }).as(LifecycleBinder.bind(this)).subscribe(res -> {
+        }).as(AutoDisposeUtils.bindLifecycle(this)).subscribe(res -> {
             refreshLayout.R();
             if (res.isStatusOK() && res.getData() != null) {
                 RealQuestionList list = res.getData();

@@ -23,8 +23,8 @@ import com.zenritec.recite.ui.video.learn.adapter.RealQuestionPagerAdapter;
 import com.zenritec.recite.ui.video.learn.bean.WordCardData;
 import com.zenritec.recite.ui.video.learn.viewmodel.WordCardViewModel;
 import com.zenritec.recite.utils.ResourceUtils;
-import com.torlalin.enviornment.rxlifecycle.LifecycleBinder;
-import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import app.lifecycle.AutoDisposeUtils;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.CollectionUtils;
 
 import io.reactivex.Observable;
@@ -152,7 +152,7 @@ public class RealQuestionFragment extends BaseFragment {
                 int level = getExamLevel(cedictBook);
                 return level;
             }
-        }).compose(RxjavaHelper.dbSchedulers()).as(LifecycleBinder.bind(this)).subscribe(res -> {
+        }).compose(RxSchedulers.ioToMain()).as(AutoDisposeUtils.bindLifecycle(this)).subscribe(res -> {
             selectTab(res);
             switchPage(res);
         }, e -> {

@@ -53,11 +53,11 @@ import com.zenritec.recite.widget.StatusLayout;
 import com.zenritec.recite.widget.dialog.common.SelectDialog;
 import app.refresh.RefreshHeader;
 import com.liaoinstan.springview.widget.SpringView;
-import com.torlalin.enviornment.lifecycle.LifecycleBinder;
+import app.lifecycle.AutoDisposeUtils;
 import com.torlalin.enviornment.rxbus.RxBus;
 import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
-import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.netlib.bean.NetResponseBean;
 import com.uber.autodispose.ObservableSubscribeProxy;
@@ -257,10 +257,10 @@ public class SelectedExampleFragment extends BaseFragment implements SelectedExa
         // The loading dialog is shown on subscribe and dismissed in doFinally, so it closes on
         // both success and error.
         ApiClient.getService().delWordExample(params)
-                .compose(RxjavaHelper.ioMain())
+                .compose(RxSchedulers.ioToMain())
                 .doOnSubscribe(disposable -> showLoadingDialog())
                 .doFinally(() -> dismissLoadingDialog())
-                .as(LifecycleBinder.bind(this))
+                .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(new Consumer<NetResponseBean>() {
                     @Override
                     public void accept(NetResponseBean netResponseBean) throws Exception {
@@ -309,8 +309,8 @@ public class SelectedExampleFragment extends BaseFragment implements SelectedExa
         Observable<Pair<Optional<ExamData>, NetResponseBean<ExampleListResponse>>> loadExamDataObservable =
                 Observable.combineLatest(WordCardViewModel.loadExclusiveMnemonic(currentWord), ApiClient.getService().getWordExample(map), Pair::new);
         ((ObservableSubscribeProxy) loadExamDataObservable
-                .compose(RxjavaHelper.ioMainObservable())
-                .as(LifecycleBinder.bind(this)))
+                .compose(RxSchedulers.ioToMain())
+                .as(AutoDisposeUtils.bindLifecycle(this)))
                 .subscribe((Consumer<Pair<Optional<ExamData>, NetResponseBean<ExampleListResponse>>>) pair -> {
                     if (pair.first.isPresent()) {
                         ExamData data = pair.first.get();
@@ -604,8 +604,8 @@ public class SelectedExampleFragment extends BaseFragment implements SelectedExa
         } else {
             param.put("thumbs_up", -1);
         }
-        ApiClient.getService().thumbWordExample(param).compose(RxjavaHelper.ioMain())
-                .as(LifecycleBinder.bind(this))
+        ApiClient.getService().thumbWordExample(param).compose(RxSchedulers.ioToMain())
+                .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(new Consumer<NetResponseBean<ThumbResult>>() {
                     @Override
                     public void accept(NetResponseBean<ThumbResult> netResponseBean) throws Exception {

@@ -29,7 +29,7 @@ import com.zenritec.recite.ui.video.learn.bean.WordCardData;
 import com.zenritec.recite.ui.video.learn.viewmodel.WordCardViewModel;
 import com.zenritec.recite.ui.video.view.WordFromTagFooterView;
 import com.zenritec.recite.widget.DividerDecoration;
-import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.DensityUtils;
 import com.torlalin.enviornment.utils.FastClickUtils;
 import com.torlalin.enviornment.utils.CollectionUtils;
@@ -185,7 +185,7 @@ public class WordOrderFragment extends BaseFragment {
             requestDisposable.dispose();
         }
         requestDisposable = ApiClient.getService().getShortDictionaryWordList(params)
-                .compose(RxjavaHelper.observableIoToMain())
+                .compose(RxSchedulers.ioToMain())
                 .subscribe(response -> {
                     if (response.isStatusOK()) {
                         WordListData dictionary = ((WordListData) response.getData());

@@ -7,7 +7,7 @@ import com.zenritec.recite.net.ApiClient;
 import com.zenritec.recite.ui.video.learn.bean.PartTimelineItem;
 import com.zenritec.recite.utils.AppSettings;
 import com.zenritec.recite.utils.AppPreferences;
-import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.JsonUtils;
 import com.torlalin.enviornment.utils.LogUtils;
@@ -36,7 +36,7 @@ public class VideoLearnUtil {
         params.put("book_id", user_next_plus);
         ApiClient.getInstance()
                 .videoLearnStart(params)
-                .compose(RxjavaHelper.requestTransformer())
+                .compose(RxSchedulers.ioToMain())
                 .subscribe(resp -> {
                 }, throwable -> {
                 });
@@ -54,7 +54,7 @@ public class VideoLearnUtil {
         params.put("book_id", user_next_plus);
         ApiClient.getInstance()
                 .videoLearnEnd(params)
-                .compose(RxjavaHelper.requestTransformer())
+                .compose(RxSchedulers.ioToMain())
                 .subscribe(resp -> {
                 }, throwable -> {
                 });

@@ -14,7 +14,7 @@ import com.zenritec.recite.net.bean.CardData;
 import com.zenritec.recite.ui.listener.ActivityDefaults;
 import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.utils.AppSettings;
-import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.LogUtils;
 import com.tencent.bugly.crashreport.CrashReport;
@@ -49,7 +49,7 @@ public class SimpleCardViewModel extends ViewModel {
         // flatMap runs lookups for several cards concurrently, so triples are not guaranteed to
         // arrive in the order emitCard was called.
         disposables.add(wordPairSubject.flatMap(wordPair -> WordUtils.getExtraInfoSingle(wordPair.first.mBaseWord).map(
-                wordExtraInfo -> new Triple<>(wordPair.first, wordPair.second, wordExtraInfo)).compose(RxjavaHelper.wordQueryTransformer()).toObservable()).subscribe(triples -> {
+                wordExtraInfo -> new Triple<>(wordPair.first, wordPair.second, wordExtraInfo)).compose(RxSchedulers.ioToMain()).toObservable()).subscribe(triples -> {
             triplesSubject.onNext(triples);
         }, e -> CrashReport.postCatchedException(new Throwable("SimpleCardViewModel" + e.getMessage()))));
         loadBelongDictionary();
@@ -63,7 +63,7 @@ public class SimpleCardViewModel extends ViewModel {
             // Only the first type-1 plan picks the dictionary. Optional.of throws on null, and
             // that error is swallowed, so the dictionary stays null if no book is found.
             return Optional.of(CedictRepository.findBook(belongId));
-        }).compose(RxjavaHelper.dbQueryTransformer()).subscribe(book -> book.ifPresent(this::setDictionary), throwable -> {
+        }).compose(RxSchedulers.ioToMain()).subscribe(book -> book.ifPresent(this::setDictionary), throwable -> {
         });
     }
 

@@ -41,7 +41,7 @@ import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.dismode.NightModeUtils;
 import com.zenritec.recite.widget.MeaningCardNetStatusView;
-import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.LogUtils;
 import com.torlalin.enviornment.utils.NetworkStateUtils;
@@ -112,7 +112,7 @@ public class WordCardViewModel extends ViewModel {
                     }
                     return ApiClient.getService().getExclusiveRes(resId, word.getWord());
                 })
-                .compose(RxjavaHelper.applySchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .map(r -> {
                     // Both an OK status and non-null data are required before anything is
                     // returned. Everything else maps to empty rather than to an error.
@@ -131,7 +131,7 @@ public class WordCardViewModel extends ViewModel {
         }
         long start = TimeUtils.currentTimeMillis();
         return ApiClient.getService().getNebulaContent(word.getWord())
-                .compose(RxjavaHelper.applySchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .map(new Function<NetResponseBean<NebulaContent>, List<MnemonicItem>>() {
                     @Override
                     public List<MnemonicItem> apply(@NonNull NetResponseBean<NebulaContent> r) throws Exception {
@@ -250,7 +250,7 @@ public class WordCardViewModel extends ViewModel {
         }
         long requestStartTime = TimeUtils.currentTimeMillis();
         return ApiClient.getService().getCollinsWordMeaningAndExample(word)
-                .compose(RxjavaHelper.applySchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .doOnNext(bean -> {
                     if (bean.isStatusOK()) {
                         collinsCache.put(word, bean.getData());
@@ -293,7 +293,7 @@ public class WordCardViewModel extends ViewModel {
 
         }
         return ApiClient.getService().loadInspirationList(map)
-                .compose(RxjavaHelper.applySchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .map(r -> {
                     final List<MnemonicItem> mnemonicInspirations = new ArrayList<>();
                     if (r.isStatusOK()) {
@@ -330,7 +330,7 @@ public class WordCardViewModel extends ViewModel {
         final long requeStartTime = TimeUtils.currentTimeMillis();
         MnemonicRequest request = MnemonicRequest.instance(wordString, originId, 0, origin_type);
         return ApiClient.getService().getMnemonics(request)
-                .compose(RxjavaHelper.applySchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .map(r -> {
                     MnemonicNetBean mnemonicBean = r.getData();
                     if (r.isStatusOK() && mnemonicBean != null) {
@@ -456,8 +456,8 @@ public class WordCardViewModel extends ViewModel {
         // Both requests must emit before the card gets its WordDetail. The real-question result
         // only sets the flag and fills realQuestionCache; it never blocks a word-resource response
         // that is OK.
-        return Observable.combineLatest(ApiClient.getService().getWordResources(map).compose(RxjavaHelper.applySchedulers()),
-                        ApiClient.getService().getRealQuestionList(realQuestionMap).compose(RxjavaHelper.applySchedulers()),
+        return Observable.combineLatest(ApiClient.getService().getWordResources(map).compose(RxSchedulers.ioToMain()),
+                        ApiClient.getService().getRealQuestionList(realQuestionMap).compose(RxSchedulers.ioToMain()),
                         new BiFunction<NetResponseBean<WordDetail>, NetResponseBean<RealQuestionList>, NetResponseBean<WordDetail>>() {
                             @Override
                             public NetResponseBean<WordDetail> apply(NetResponseBean<WordDetail> wordDetailNetResponseBean, NetResponseBean<RealQuestionList> realQuestionListNetResponseBean) throws Exception {
@@ -525,7 +525,7 @@ public class WordCardViewModel extends ViewModel {
                     }
                     return bean;
                 })
-                .compose(RxjavaHelper.applySchedulers());
+                .compose(RxSchedulers.ioToMain());
     }
 
     /**

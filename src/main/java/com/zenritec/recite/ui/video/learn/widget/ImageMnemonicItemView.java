@@ -45,7 +45,7 @@ import com.zenritec.recite.utils.ToastUtils;
 import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.utils.text.TextViewUtils;
 import com.zenritec.recite.utils.text.WMTextListener;
-import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.DensityUtils;
 
 import java.util.HashMap;
@@ -338,7 +338,7 @@ public class ImageMnemonicItemView extends FrameLayout {
         map.put("action", action);
 
         ReciteApi tempApi = ApiClient.create(ReciteApi.class);
-        tempApi.uploadPicLike(map).compose(RxjavaHelper.applySchedulers())
+        tempApi.uploadPicLike(map).compose(RxSchedulers.ioToMain())
                 .subscribe(netBean -> {
                     if (action == 1) {
                         HashMap<String, String> paramMap = new HashMap<>();

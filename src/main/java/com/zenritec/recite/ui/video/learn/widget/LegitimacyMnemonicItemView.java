@@ -29,7 +29,7 @@ import com.zenritec.recite.ui.learn.wordmnemonic.SameAffixWordListActivity;
 import com.zenritec.recite.utils.ToastUtils;
 import com.zenritec.recite.utils.ResourceUtils;
 import com.zenritec.recite.utils.NumberFormatUtils;
-import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.StringUtils;
 import com.torlalin.enviornment.utils.CollectionUtils;
 
@@ -222,7 +222,7 @@ public class LegitimacyMnemonicItemView extends FrameLayout {
         // The statistics event is recorded only after a successful response. Errors are swallowed,
         // and the toggled state stays as shown.
         reciteApi.uploadMnemonicLike(statParams)
-                .compose(RxjavaHelper.applySchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .subscribe(stringNetResponseBean -> {
                     Map<String, Object> typeParams = new HashMap<>();
                     typeParams.put("mnemonicType", "classic");

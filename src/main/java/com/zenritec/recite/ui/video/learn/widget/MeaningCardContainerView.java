@@ -77,7 +77,7 @@ import com.zenritec.recite.widget.tip.CenterTipPopup;
 import com.zenritec.recite.widget.img.CollectImageView;
 import com.torlalin.enviornment.AppEnvironment;
 import com.torlalin.enviornment.rxbus.RxBus;
-import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.DensityUtils;
 import com.torlalin.enviornment.utils.ViewVisibilityUtils;
 import com.torlalin.netlib.bean.NetResponseBean;
@@ -359,7 +359,7 @@ public class MeaningCardContainerView extends ConstraintLayout {
                         return new MemoryNumberInfo(wrongCount, ankiData, memoryNumber);
                     }
                 })
-                .compose(RxjavaHelper.singleIoToMain())
+                .compose(RxSchedulers.ioToMain())
                 .as(RxLifecycleUtils.bindLifecycle((BaseActivity) getContext()))
                 .subscribe(
                         this::showMemoryNumber
@@ -443,7 +443,7 @@ public class MeaningCardContainerView extends ConstraintLayout {
                         emitter.onNext(Optional.empty());
                     }
                 }
-            }).compose(RxjavaHelper.observableIoToMain())
+            }).compose(RxSchedulers.ioToMain())
                     .as(RxLifecycleUtils.bindLifecycle((BaseActivity) getContext()))
                     .subscribe(new Consumer<Optional<MemoryNumberInfo>>() {
                         @Override
@@ -513,7 +513,7 @@ public class MeaningCardContainerView extends ConstraintLayout {
             List<LifeWord> lifeWords = new ArrayList<>();
             lifeWords.add(collectLifeWord);
 
-            RequestUtil.updateLifeWords(lifeWords).compose(RxjavaHelper.networkSchedulers())
+            RequestUtil.updateLifeWords(lifeWords).compose(RxSchedulers.ioToMain())
                     .doOnSubscribe(disposable -> {
                         if (getContext() != null) {
                             ((BaseActivity) getContext()).showLoadingDialog();
@@ -604,7 +604,7 @@ public class MeaningCardContainerView extends ConstraintLayout {
 
             CollectCacheDataManager.getInstance()
                     .syncLifeWords(cancelMastered, false)
-                    .compose(RxjavaHelper.networkSchedulers())
+                    .compose(RxSchedulers.ioToMain())
                     .doFinally(() -> {
                         if (getContext() != null) {
                             ((BaseActivity) getContext()).hiddenLoadingDialog();
@@ -677,9 +677,9 @@ public class MeaningCardContainerView extends ConstraintLayout {
                 // This is the baseline that setWordFamiliar and cancelFamiliar compare against to
                 // set the user-operated flag.
                 lastFamiliarState = familiarState;
-                emitter.onNext(RxjavaHelper.EMPTY);
+                emitter.onNext(RxSchedulers.EMPTY);
             }
-        }).compose(RxjavaHelper.observableSchedulers())
+        }).compose(RxSchedulers.ioToMain())
                 .as(RxLifecycleUtils.bindLifecycle((LifecycleOwner) getContext()))
                 .subscribe(o -> {
                     setupFamiliarButton();

@@ -21,7 +21,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import app.env.base.bus.RxBus;
+import com.torlalin.enviornment.rxbus.RxBus;
 import app.env.base.utils.ClickUtils;
 import app.ext.page.launch.ActivityLauncher;
 import app.main.core.event.CollectStateEvent;

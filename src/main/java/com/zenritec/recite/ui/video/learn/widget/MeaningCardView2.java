@@ -99,11 +99,11 @@ import com.zenritec.recite.widget.tab.TabLayout;
 import com.zenritec.recite.widget.tab.TabLayoutMediator;
 import com.zenritec.recite.widget.viewpager2.widget.ViewPager2;
 import com.torlalin.enviornment.common.ContextHelper;
-import com.torlalin.enviornment.lifecycle.LifecycleBinder;
+import app.lifecycle.AutoDisposeUtils;
 import com.torlalin.enviornment.rxbus.RxBus;
 import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
-import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.DensityUtils;
 import com.torlalin.enviornment.utils.FastClickUtils;
@@ -933,8 +933,8 @@ public class MeaningCardView2 extends ConstraintLayout {
                     }
                     return new Pair<>(wordDetailX, loadWordFrom);
                 })
-                .compose(RxjavaHelper.applySchedulers())
-                .as(LifecycleBinder.bind(((BaseActivity) getContext())))
+                .compose(RxSchedulers.ioToMain())
+                .as(AutoDisposeUtils.bindLifecycle(((BaseActivity) getContext())))
                 .subscribe(pair -> {
                     String phonetic = WordUtils.getPhonetic(pair.first);
                     if (!TextUtils.isEmpty(phonetic)) {
@@ -1231,8 +1231,8 @@ public class MeaningCardView2 extends ConstraintLayout {
      */
     private void fetchTabTags() {
         ApiClient.getApi().getMeaningCardTabTagList()
-                .compose(RxjavaHelper.applyNetSchedulers())
-                .as(LifecycleBinder.bind(wordCardViewModel.getFragment()))
+                .compose(RxSchedulers.ioToMain())
+                .as(AutoDisposeUtils.bindLifecycle(wordCardViewModel.getFragment()))
                 .subscribe(respData -> {
                     if (respData == null || CollectionUtils.isEmpty(respData.getData())) {
                         return;

@@ -36,8 +36,8 @@ import com.zenritec.recite.utils.AppSettings;
 import com.zenritec.recite.utils.text.TextViewUtils;
 import com.zenritec.recite.utils.text.WMTextListener;
 import com.torlalin.enviornment.common.ContextUtils;
-import com.torlalin.enviornment.lifecycle.LifecycleBinder;
-import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import app.lifecycle.AutoDisposeUtils;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.LogUtils;
 
@@ -261,7 +261,7 @@ public class PhraseHeaderView extends LinearLayout {
         super.onAttachedToWindow();
         //会员监听
         UserRightProvider.getInstance().observeRightChange()
-                .as(LifecycleBinder.bindView(this))
+                .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(
                         event -> {
                             if (wordBook != null) {
@@ -317,8 +317,8 @@ public class PhraseHeaderView extends LinearLayout {
                     // not return null.
                     return new Pair<Integer, CedictBook>(0,null);
                 })
-                .compose(RxjavaHelper.applySchedulers())
-                .as(LifecycleBinder.bindFragment(exampleFragment))
+                .compose(RxSchedulers.ioToMain())
+                .as(AutoDisposeUtils.bindLifecycle(exampleFragment))
                 .subscribe(
                     type-> {
                         if (type.second == null) {

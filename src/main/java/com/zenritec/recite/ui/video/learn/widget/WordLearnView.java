@@ -16,7 +16,7 @@ import common.app.core.event.LearnCloseEvent;
 import common.app.core.stat.EventTracker;
 import common.app.core.ui.video.learn.state.LearnStateManager;
 import common.app.core.util.ApiClient;
-import common.env.base.bus.RxBus;
+import com.torlalin.enviornment.rxbus.RxBus;
 import common.env.base.log.Logger;
 import common.list.listener.ItemChildClickListener;
 
@@ -261,7 +261,7 @@ public class WordLearnView extends ConstraintLayout {
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
         // Paired with the unregister in onDetachedFromWindow.
-        RxBus.get().register(this);
+        RxBus.getDefault().register(this);
         Logger.log("xwl v onAttachedToWindow id is " + this.hashCode());
         if (adapter != null) {
             // Detach releases the adapter, so reattaching restores its parent and rebinds every
@@ -299,7 +299,7 @@ public class WordLearnView extends ConstraintLayout {
             adapter.release();
             Logger.log("xwl v onDetachedFromWindow mWordLearnAdapter release " + hashCode());
         }
-        RxBus.get().unregister(this);
+        RxBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -45,7 +45,7 @@ import eval.model.EvalModels;
 import evalresult.ResultInput;
 import app.recite.model2.ActionEvent;
 import app.learn2.LearnSessionManager;
-import lifecycle.AutoDisposeUtils;
+import app.lifecycle.AutoDisposeUtils;
 import app.model2.ActionContent;
 import app.base2.ApiResponse;
 import app.storage.DisposingObserver;
@@ -53,7 +53,7 @@ import org.json.JSONException;
 import permission2.PermissionHelper;
 import app.player3.PlaybackCallback;
 import recognition.RecognizerListener;
-import rxutil.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import app.config2.QuameRoHelper;
 import app.config2.SpeechRecorder;
 import quamero.SpeechEvaluator;
@@ -390,7 +390,7 @@ public class ForeignSpeechView extends BaseVideoActionView implements Recognizer
         // request removes the cache entry, so that the next tap asks again.
         if (cachedResponse == null) {
             EvalModels.EvalPreReq evalPreReq = new EvalModels.EvalPreReq(24);
-            ApiHolder.getEvaluateApi().prepare(evalPreReq).compose(RxSchedulers.ioToMain()).as(AutoDisposeUtils.bindTo(this))
+            ApiHolder.getEvaluateApi().prepare(evalPreReq).compose(RxSchedulers.ioToMain()).as(AutoDisposeUtils.bindLifecycle(this))
                     .subscribe(new DisposingObserver<ApiResponse<EvalModels.EvalPreRspData>>() {
                         @Override
                         public void onNext(ApiResponse<EvalModels.EvalPreRspData> response) {
@@ -780,7 +780,7 @@ public class ForeignSpeechView extends BaseVideoActionView implements Recognizer
                     }
                     StorageApi.UploadResult uploadBean = successBeanList.get(0);
                     params.put("url", uploadBean.fileName);
-                    ApiHolder.getVideoApi().reportAudioScore(params).compose(RxSchedulers.ioToMain()).as(AutoDisposeUtils.bindTo(ForeignSpeechView.this))
+                    ApiHolder.getVideoApi().reportAudioScore(params).compose(RxSchedulers.ioToMain()).as(AutoDisposeUtils.bindLifecycle(ForeignSpeechView.this))
                             .subscribe(new ln.g_2<ApiResponse>() {
                                 @Override
                                 public void accept(ApiResponse response) throws Exception {

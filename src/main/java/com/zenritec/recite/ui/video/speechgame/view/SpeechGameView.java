@@ -19,14 +19,14 @@ import androidx.annotation.Nullable;
 
 import app.analytics.TrackingHelper;
 import app.api.ApiHolder;
-import bus.RxBus;
+import com.torlalin.enviornment.rxbus.RxBus;
 import app.recite.callback2.ReciteListener;
 import app.event.RecordStateHolder;
 import app.learn2.LearnSessionManager;
-import lifecycle.AutoDisposeUtils;
+import app.lifecycle.AutoDisposeUtils;
 import app.model2.ActionContent;
 import app.base2.ApiResponse;
-import scheduler.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -275,7 +275,7 @@ public class SpeechGameView extends BaseVideoActionView implements ReciteListene
         // fromCallable defers the blur (radius 20) until subscription; failures are only logged
         // and the cover stays hidden.
         k0_2.fromCallable(() -> BitmapBlur.blur(LearnApp.getInstance().getApplicationContext(), bitmap, 20))
-                .compose(RxSchedulers.applyAsync())
+                .compose(RxSchedulers.ioToMain())
                 .subscribe(blurBitmap -> showBlurredImage(imgView, blurBitmap)
                         , throwable -> LogUtil.error("blur error"));
     }
@@ -663,8 +663,8 @@ public class SpeechGameView extends BaseVideoActionView implements ReciteListene
                                     StorageApi.UploadResult uploadResult = successBeanList.get(0);
                                     map.put("url", uploadResult.fileName);
                                     ApiHolder.getVideoApi().reportAudioScore(map)
-                                            .compose(RxSchedulers.applyNetwork())
-                                            .as(AutoDisposeUtils.bindTo(SpeechGameView.this))
+                                            .compose(RxSchedulers.ioToMain())
+                                            .as(AutoDisposeUtils.bindLifecycle(SpeechGameView.this))
                                             .subscribe(new g_2<ApiResponse>() {
                                                 @Override
                                                 public void accept(ApiResponse netResponseBean) throws Exception {

@@ -39,15 +39,15 @@ import app.learn2.LearnSessionManager;
 
 import eval.model.EvalModels;
 
-import lifecycle.AutoDisposeUtils;
+import app.lifecycle.AutoDisposeUtils;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import bus.EventBus2;
+import com.torlalin.enviornment.rxbus.RxBus;
 
-import rx.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
 import result.ResultInput;
 
@@ -360,7 +360,7 @@ public class VideoSpeechView extends FrameLayout implements RecognizerListener {
     public final void postStartEvent() {
         RecordStateHolder holder = new RecordStateHolder();
         holder.setRecordState(1);
-        EventBus2.getDefault().post(holder);
+        RxBus.getDefault().post(holder);
     }
 
     public final void postResultEvent(int score) {
@@ -371,13 +371,13 @@ public class VideoSpeechView extends FrameLayout implements RecognizerListener {
             holder.setScore(score);
             holder.setAudioPath(recordFilePath);
         }
-        EventBus2.getDefault().post(holder);
+        RxBus.getDefault().post(holder);
     }
 
     public void postStopEvent() {
         RecordStateHolder holder = new RecordStateHolder();
         holder.setRecordState(3);
-        EventBus2.getDefault().post(holder);
+        RxBus.getDefault().post(holder);
     }
 
     public void setCurrentState(int currentState) {
@@ -419,7 +419,7 @@ public class VideoSpeechView extends FrameLayout implements RecognizerListener {
         if (data == null) {
             EvalModels.EvalPreReq params = new EvalModels.EvalPreReq(24);
             ApiHolder.getEvaluateApi().prepare(params)
-                    .compose(RxSchedulers.ioMain())
+                    .compose(RxSchedulers.ioToMain())
                     .as(AutoDisposeUtils.bindLifecycle(this))
                     .subscribe(new DisposingObserver<ApiResponse<EvalModels.EvalPreRspData>>() {
                         @Override

@@ -184,9 +184,9 @@ import record.AudioRecorder;
 
 import response.BaseResponse;
 
-import schedulers.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
-import scope.AutoDisposeUtils;
+import app.lifecycle.AutoDisposeUtils;
 
 import ui.scroll.ScrollSettings;
 
@@ -704,7 +704,7 @@ public class CommonNativeMethod implements NativeMethodHandler {
                         CacheFileUtils.saveBitmap(LearnApp.instance.getApplicationContext(), cacheFile.getPath(), targetFileName, bitmap);
                         bitmap.recycle();
                         return localFilePath;
-                    }).compose(RxSchedulers.singleIoMain()).as(AutoDisposeUtils.autoDispose(activity)).subscribe(imgPath -> {
+                    }).compose(RxSchedulers.ioToMain()).as(AutoDisposeUtils.bindLifecycle(activity)).subscribe(imgPath -> {
                         // 生成网络分享对象
                         final ShareObject shareImgObject = ShareHelper.createShareObjectWithoutContent(shareContent.getTitle(), shareContent.getDescription(), shareContent.getShareLinkUrl(), shareContent.getThumbUrl(), imgPath, 1);
 
@@ -1265,10 +1265,10 @@ public class CommonNativeMethod implements NativeMethodHandler {
                     String fileName = "SNAP_SHOT_" + System.currentTimeMillis() + ".jpg";
                     return ImageSaver.saveBitmapToCameraDir(bitmap, fileName);
                 })
-                        .compose(RxSchedulers.observableLoadingMain())
+                        .compose(RxSchedulers.ioToMain())
                         .doOnSubscribe(disposable -> activity.showLoadingDialog("正在保存..."))
                         .doFinally(() -> activity.hiddenLoadingDialog())
-                        .as(AutoDisposeUtils.autoDispose(activity))
+                        .as(AutoDisposeUtils.bindLifecycle(activity))
                         .subscribe(given0 -> {
                             // 如果需要提示结果的就提示
                             if (screenshotInfo.isShowResultTip()) {
@@ -1474,7 +1474,7 @@ public class CommonNativeMethod implements NativeMethodHandler {
      */
     @Override
     public void refreshUserRight(String data, CallBackFunction callBackFunction) {
-        UserRightProvider.getInstance().refreshVipInfo().as(AutoDisposeUtils.autoDispose(activity)).subscribe(aBoolean -> onRightsChecked(callBackFunction, aBoolean), throwable -> onRightsCheckError(callBackFunction, throwable));
+        UserRightProvider.getInstance().refreshVipInfo().as(AutoDisposeUtils.bindLifecycle(activity)).subscribe(aBoolean -> onRightsChecked(callBackFunction, aBoolean), throwable -> onRightsCheckError(callBackFunction, throwable));
     }
 
     public static void onRightsChecked(CallBackFunction callBackFunction, Optional aBoolean) throws Exception {
@@ -1510,8 +1510,8 @@ public class CommonNativeMethod implements NativeMethodHandler {
                 params.put("redeemCode", redeemCodeInfo.redeemCode);
                 Pair signParam = CipherUtil.getSignParam(params, 1);
                 ApiHolder.getUserApi().checkRedeem((Map) signParam.getFirst(), (Map) signParam.getSecond())
-                        .compose(RxSchedulers.observableIoMain())
-                        .as(AutoDisposeUtils.autoDispose(activity))
+                        .compose(RxSchedulers.ioToMain())
+                        .as(AutoDisposeUtils.bindLifecycle(activity))
                         .subscribe(response -> onRedeemChecked(callBackFunction, response),
                                 throwable -> onRedeemCheckError(callBackFunction, throwable));
             }
@@ -1555,7 +1555,7 @@ public class CommonNativeMethod implements NativeMethodHandler {
 
     @Override
     public void handleTokenFailed(String data, CallBackFunction callBackFunction) {
-        DataAccess.instance.logoutLocal().compose(RxSchedulers.observableIoMain()).subscribe(aBoolean -> DataSyncHelper.start(), throwable -> {
+        DataAccess.instance.logoutLocal().compose(RxSchedulers.ioToMain()).subscribe(aBoolean -> DataSyncHelper.start(), throwable -> {
         });
     }
 
@@ -1670,7 +1670,7 @@ public class CommonNativeMethod implements NativeMethodHandler {
                 overview = WordBookRepository.getBook(bookIdParams.getBookId());
             }
             return WordBookOverview.toDetailBean(overview);
-        }).compose(RxSchedulers.singleIoToMain()).subscribe(detailBean -> {
+        }).compose(RxSchedulers.ioToMain()).subscribe(detailBean -> {
             if (detailBean.charged == 1) {
                 Map<String, Object> params = new HashMap<>();
                 params.put("code", -1);
@@ -1933,7 +1933,7 @@ public class CommonNativeMethod implements NativeMethodHandler {
                     disposables.add(disposable);
                 } else {
                     pollCount++;
-                    Disposable disposable = ApiHolder.getUserApi().orderState(orderId).compose(RxSchedulers.observableIoMain()).subscribe(data -> {
+                    Disposable disposable = ApiHolder.getUserApi().orderState(orderId).compose(RxSchedulers.ioToMain()).subscribe(data -> {
                         if (data.isStatusOK()) {
                             OrderInfo orderInfo = data.getData();
                             if (polling) {
@@ -2037,7 +2037,7 @@ public class CommonNativeMethod implements NativeMethodHandler {
                     disposables.add(disposable);
                 } else {
                     pollCount++;
-                    Disposable disposable = ApiHolder.getUserApi().checkOrderFinish(orderNo).compose(RxSchedulers.observableIoMain()).subscribe(data -> {
+                    Disposable disposable = ApiHolder.getUserApi().checkOrderFinish(orderNo).compose(RxSchedulers.ioToMain()).subscribe(data -> {
                         if (data.isStatusOK()) {
                             Boolean finished = data.getData();
                             if (polling) {
@@ -2172,7 +2172,7 @@ public class CommonNativeMethod implements NativeMethodHandler {
 
     @Override
     public void getCurrentPlanBelongType(String data, CallBackFunction callBack) {
-        StudyPlanRepository.observeFirstActivePlan().compose(RxSchedulers.observableIoMainAlt()).subscribe(plan -> {
+        StudyPlanRepository.observeFirstActivePlan().compose(RxSchedulers.ioToMain()).subscribe(plan -> {
             Map<String, Object> params = new HashMap<>();
             if (plan.isPresent()) {
                 params.put("belongType", plan.get().getBelong_type());
@@ -2236,8 +2236,8 @@ public class CommonNativeMethod implements NativeMethodHandler {
         final WordLookupResult.WordDetail detail = new WordLookupResult.WordDetail();
         JsonObject param = GsonUtils.fromJson(data, JsonObject.class);
         Observable.fromCallable(() -> WordSearcher.findWord(param.get("word").getAsString()))
-                .compose(RxSchedulers.observableIoMainAlt())
-                .as(AutoDisposeUtils.autoDispose(activity))
+                .compose(RxSchedulers.ioToMain())
+                .as(AutoDisposeUtils.bindLifecycle(activity))
                 .subscribe(new DisposingObserver<Word>() {
                     @Override
                     public void onNext(@NonNull Word word) {

@@ -20,7 +20,7 @@ import com.zenritec.recite.webview.bridge.model.BookInfo;
 import com.zenritec.recite.webview.bridge.model.SimpleResult;
 import app.net.model.WordCountInfo;
 import com.torlalin.enviornment.common.DefaultSubscriber;
-import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.JsonUtils;
 import com.torlalin.netlib.bean.NetResponseBean;
 import com.wellevia.accountsdk.AccountSDK;
@@ -49,7 +49,7 @@ public class OpenNativeMethod implements OpenNativeApi {
     public void bindPhone(BaseActivity activity, String data, CallBackFunction callBackFunction) {
         final BindPhoneResult bindPhoneResult = new BindPhoneResult();
         ApiClient.getAccountService().getBindPhoneTicket()
-                .compose(RxjavaHelper.ioToMain())
+                .compose(RxSchedulers.ioToMain())
                 .subscribe(new DefaultSubscriber<NetResponseBean>() {
                     @Override
                     public void onError(@NonNull Throwable e) {

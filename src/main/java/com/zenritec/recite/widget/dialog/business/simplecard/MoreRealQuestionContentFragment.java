@@ -34,7 +34,7 @@ import app.model2.WordQuestionStats;
 import app.question.PlanWord;
 import app.recite.event.PageType;
 
-import lifecycle.AutoDisposeUtils;
+import app.lifecycle.AutoDisposeUtils;
 
 import io.reactivex.disposables.Disposable;
 
@@ -43,7 +43,7 @@ import java.util.List;
 
 import io.reactivex.functions.Consumer;
 
-import scheduler.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
 /**
  * Shows one tab of real exam questions for a single word. Pages of PAGE_SIZE are fetched from the

@@ -29,9 +29,9 @@ import com.zenritec.recite.widget.tab.TabLayout;
 import com.zenritec.recite.widget.tab.TabMediator;
 import com.zenritec.recite.widget.viewpager2.widget.ViewPager2;
 
-import lifecycle.AutoDisposeUtils;
+import app.lifecycle.AutoDisposeUtils;
 
-import scheduler.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -125,8 +125,8 @@ public class MoreSentenceDialog extends BaseBottomDialog {
 
     public void loadExamples(PlanWord word) {
         WordBookRepository2.observeWordBookById(String.valueOf(word.getBelong_id()))
-                .compose(RxSchedulers.mainThread())
-                .as(AutoDisposeUtils.autoDispose(this))
+                .compose(RxSchedulers.observeOnMain())
+                .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(this::onWordLoaded, this::onLoadError);
 
     }

@@ -43,8 +43,8 @@ import ln.g_2;
 import common.Copyable;
 import common.WordSwitchPopup;
 
-import dispose.AutoDisposeUtils;
-import scheduler.RxSchedulers;
+import app.lifecycle.AutoDisposeUtils;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
 /**
  * @className MoreSentenceFragment
@@ -245,9 +245,9 @@ public class MoreSentenceFragment extends BaseFragment {
      */
     public void fetchSentences(boolean isFirst) {
         ApiHolder.getReciteApi().getMoreSentence(word.getWord(), word.getTagId(), filterSelected)
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .doOnSubscribe(disposable -> refreshLoading(isFirst, disposable))
-                .as(AutoDisposeUtils.autoDispose(this))
+                .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(new g_2<ApiResponse<WordContentInfo>>() {
                     @Override
                     public void accept(ApiResponse<WordContentInfo> responseBean) throws Exception {

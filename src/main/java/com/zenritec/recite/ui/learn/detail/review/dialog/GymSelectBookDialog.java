@@ -45,10 +45,10 @@ import com.zenritec.recite.widget.dialog.common.BaseDialog;
 import com.zenritec.recite.widget.indexbar.BookIndexDecoration;
 import com.pwrd.baseadapter.OnRVItemClickListener;
 import com.torlalin.enviornment.AppContext;
-import com.torlalin.enviornment.lifecycle.LifecycleBinder;
+import app.lifecycle.AutoDisposeUtils;
 import com.torlalin.enviornment.common.DefaultSubscriber;
 import com.torlalin.enviornment.rxbus.RxBus;
-import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.FastClickUtils;
 import com.torlalin.netlib.bean.NetResponseBean;
@@ -167,8 +167,8 @@ public class GymSelectBookDialog extends BaseDialog {
                         }
                         return datas;
                     }
-                }).compose(RxjavaHelper.observableIoMain())
-                .as(LifecycleBinder.bind(GymSelectBookDialog.this))
+                }).compose(RxSchedulers.ioToMain())
+                .as(AutoDisposeUtils.bindLifecycle(GymSelectBookDialog.this))
                 .subscribe(list->{
                     mStatusLayout.showContent();
                     bookAdapter.setData$com_github_CymChad_brvah(list);
@@ -198,10 +198,10 @@ public class GymSelectBookDialog extends BaseDialog {
      */
     private void selectBook(BookDetailBean bookDetailBean ) {
         ResourceScopeManager.loadScopeWithRefresh((BaseActivity) getActivity(),bookDetailBean)
-                .compose(RxjavaHelper.ioMain())
+                .compose(RxSchedulers.ioToMain())
                 .doOnSubscribe(disposable -> ((BaseActivity)getActivity()).showLoadingDialog())
                 .doFinally(()->((BaseActivity)getActivity()).hiddenLoadingDialog())
-                .as(LifecycleBinder.bind(getActivity()))
+                .as(AutoDisposeUtils.bindLifecycle(getActivity()))
                 .subscribe(new DefaultSubscriber<BookDetailBean>() {
                     @Override
                     public void onNext(BookDetailBean bookDetailBean) {

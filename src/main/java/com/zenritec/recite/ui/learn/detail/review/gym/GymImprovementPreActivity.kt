@@ -26,7 +26,7 @@ import com.zenritec.recite.ui.teaching.middle.pre.ImageAdapter
 import com.zenritec.recite.ui.vip.UserRightProvider
 import com.zenritec.recite.utils.ScreenUtil
 import com.zenritec.recite.utils.ToastUtils
-import disposal.AutoDisposeUtils
+import app.lifecycle.AutoDisposeUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -166,7 +166,7 @@ class GymImprovementPreActivity :
         // the current VIP state.
         UserRightProvider.getInstance()
             .vipInfoObservable
-            .`as`(AutoDisposeUtils.autoDisposable(this))
+            .`as`(AutoDisposeUtils.bindLifecycle(this))
             .subscribe({
                 loadData()
             }, {

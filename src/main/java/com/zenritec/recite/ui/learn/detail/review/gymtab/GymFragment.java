@@ -30,7 +30,7 @@ import app.practice.ApiException2;
 import app.rx.scope.AutoDisposeConverter;
 import app.wordbook.PracticeResource;
 
-import binding.AutoDisposeUtils;
+import app.lifecycle.AutoDisposeUtils;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -87,7 +87,7 @@ import listener.OnItemClickListener;
 
 import reactive.RxSingle;
 
-import schedulers.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -340,7 +340,7 @@ public class GymFragment extends BaseFragment {
 							}
 						})
 						.compose(RxSchedulers.ioToMain())
-						.as(AutoDisposeUtils.bindTo(GymFragment.this))
+						.as(AutoDisposeUtils.bindLifecycle(GymFragment.this))
 						.subscribe(new Consumer2<Pair<List<PracticeResource>, List<BaseItem>>>() {
 							@Override
 							public void accept(Pair<List<PracticeResource>, List<BaseItem>> pair) throws Exception {
@@ -528,9 +528,9 @@ public class GymFragment extends BaseFragment {
 			@Override
 			public Object call() throws Exception {
 				GymSourceWordRepo.updateExerciseType(gymPracticeResource, exerciseType);
-				return RxSchedulers.UNIT;
+				return RxSchedulers.EMPTY;
 			}
-		}).compose(RxSchedulers.singleIoToMain())
+		}).compose(RxSchedulers.ioToMain())
 				.doFinally(new Action() {
 					@Override
 					public void run() throws Exception {

@@ -40,7 +40,7 @@ import app.recite.model.ExampleItem;
 import app.recite.model.UserRightInfo;
 import app.recite.model.WordExtraInfo;
 
-import lifecycle.AutoDisposeUtils;
+import app.lifecycle.AutoDisposeUtils;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
@@ -53,7 +53,7 @@ import app.base2.ApiResponse;
 
 import app.question.Question;
 
-import rx.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
 /**
  * Collins tab. Fetches meanings and examples for the current word over the network and switches
@@ -222,7 +222,7 @@ public class SimpleCollinsFragment extends SimpleCardTabFrag {
         }
         collinsRecyclerView.scrollTo(0, 0);
         meaningDisposable = ApiHolder.getReciteApi().getCollinsWordMeaningAndExample(currentPair.first.mBaseWord.getWord())
-                .compose(RxSchedulers.forNetwork())
+                .compose(RxSchedulers.ioToMain())
                 .map(new Function<ApiResponse<WordExtraInfo>, Triple<Question, ExampleItem, WordExtraInfo>>() {
                     @Override
                     public Triple<Question, ExampleItem, WordExtraInfo> apply(ApiResponse<WordExtraInfo> collinsBeanNetResponseBean) throws Exception {

@@ -47,12 +47,12 @@ import kotlin.Triple;
 
 import app.model2.WordDetailTab;
 
-import lifecycle.AutoDisposeUtils;
+import app.lifecycle.AutoDisposeUtils;
 
 import app.question.PlanWord;
 import app.question.Question;
 
-import rx.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
 /**
  * Derivative tab. First renders the tree from the locally loaded word, then renders the remote
@@ -166,7 +166,7 @@ public class SimpleDerivativeFragment extends SimpleCardTabFrag {
         // Local load, then drop results for a word that is no longer current, render them, then
         // switch to the remote subject. Each new local result replaces the remote subscription.
         derivativeDisposable = simpleCardViewModel.loadSentenceForQuestion(pair)
-                .compose(RxSchedulers.forLocal())
+                .compose(RxSchedulers.ioToMain())
                 .filter(resultTuple -> isCurrentWord(resultTuple))
                 .doOnNext(this::renderLocalDerivatives)
                 .switchMap(this::observeRemoteDerivatives)

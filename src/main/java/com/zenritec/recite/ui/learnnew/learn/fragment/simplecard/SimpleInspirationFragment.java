@@ -27,7 +27,7 @@ import app.recite.model.WordPracticeRequest;
 import app.navigation.ActivityLauncher;
 import app.base2.ApiResponse;
 import app.question.Question;
-import schedulers.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
 import butterknife.BindView;
 
@@ -49,7 +49,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import lifecycle.AutoDisposeUtils;
+import app.lifecycle.AutoDisposeUtils;
 
 import in.c_2;
 

@@ -28,7 +28,7 @@ import com.zenritec.recite.utils.ScreenUtil;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.LogUtil;
 
-import lifecycle.AutoDisposeUtils;
+import app.lifecycle.AutoDisposeUtils;
 
 import in.c_2;
 

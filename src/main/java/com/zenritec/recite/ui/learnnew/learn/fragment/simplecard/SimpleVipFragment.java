@@ -53,7 +53,7 @@ import java.util.List;
 
 import app.learn2.WordSearchHelper;
 
-import lifecycle.AutoDisposeUtils;
+import app.lifecycle.AutoDisposeUtils;
 
 import app.recite.model.ExampleItem2;
 
@@ -64,7 +64,7 @@ import phrase.PhraseItem;
 import app.question.PlanWord;
 import app.question.Question;
 
-import rxutils.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
 import app.text2.TextSpanUtils;
 
@@ -266,7 +266,7 @@ public class SimpleVipFragment extends SimpleCardTabFrag {
         requestDisposable = WordUtils.loadWordBookAsync(currentPair.first.mBaseWord)
                 .map(SimpleVipFragment::extractWordText)
                 .flatMap(this::fetchExclusiveRes)
-                .compose(RxSchedulers.ioToMainAlt())
+                .compose(RxSchedulers.ioToMain())
                 .doOnSubscribe(this::onRequestStart)
                 .doOnError(this::onRequestError)
                 .as(AutoDisposeUtils.bindLifecycle(this))

@@ -35,7 +35,7 @@ import java.util.Objects;
 
 import kotlin.q0_2;
 
-import lifecycle.AutoDisposeUtils;
+import app.lifecycle.AutoDisposeUtils;
 
 import app.recite.model.ExampleItem2;
 import model.UserRightChangedEvent;
@@ -46,7 +46,7 @@ import app.question.Question;
 import app.review.model.SmartRoot;
 import question.Word;
 
-import rxutils.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
 /**
  * Shows the word-root list for the current card word. Roots stored locally render first, then the

@@ -58,7 +58,7 @@ import app.question.PlanWord;
 import app.ui.media.CardTypeTag;
 import app.ui.media.CardViewTag;
 
-import bus.RxBus;
+import com.torlalin.enviornment.rxbus.RxBus;
 
 import java.util.ArrayList;
 import java.util.List;

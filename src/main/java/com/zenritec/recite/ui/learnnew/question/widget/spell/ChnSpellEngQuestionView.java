@@ -56,7 +56,7 @@ import guide.GuideController;
 
 import view2.GestureHandler;
 
-import bus.EventBus2;
+import com.torlalin.enviornment.rxbus.RxBus;
 
 import answer.QuestionState;
 
@@ -217,7 +217,7 @@ public class ChnSpellEngQuestionView extends BaseQuestionView {
         if (getContext() instanceof BaseActivity) {
             viewModel = ViewModelProviders.of((BaseActivity) getContext()).get(ParentSimpleCardViewModel.class);
         }
-        EventBus2.getDefault().register(this);
+        RxBus.getDefault().register(this);
         this.engWriteStemView.setListener(new ChnSpellEngStemView.Listener() {
 
             @Override
@@ -434,7 +434,7 @@ public class ChnSpellEngQuestionView extends BaseQuestionView {
         }
         removeCallbacks(hideStemRunnable);
         // Pairs with the register call in initViews.
-        EventBus2.getDefault().unregister(this);
+        RxBus.getDefault().unregister(this);
         super.onDetachedFromWindow();
     }
 

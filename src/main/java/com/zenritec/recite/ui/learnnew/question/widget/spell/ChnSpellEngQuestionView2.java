@@ -73,7 +73,7 @@ import app.player3.PlaybackCallback;
 
 import view2.GestureHandler;
 
-import eventbus.EventBus2;
+import com.torlalin.enviornment.rxbus.RxBus;
 
 import java.util.List;
 
@@ -225,7 +225,7 @@ public class ChnSpellEngQuestionView2 extends BaseQuestionView implements Normal
         // This must exist before the theme calls below, which write nightModeFlags[0] and read it
         // through updateInputColor.
         nightModeFlags = new boolean[]{false};
-        EventBus2.getDefault().register(this);
+        RxBus.getDefault().register(this);
 
 
         // The dark theme applies when the learn mode is 1 or night mode is on. Either theme call
@@ -496,7 +496,7 @@ public class ChnSpellEngQuestionView2 extends BaseQuestionView implements Normal
     @Override
     public void onDetachedFromWindow() {
         keyboardHelper.stopListening();
-        EventBus2.getDefault().unregister(this);
+        RxBus.getDefault().unregister(this);
         super.onDetachedFromWindow();
     }
 

@@ -30,8 +30,8 @@ import com.zenritec.recite.utils.ResourceUtils;
 import com.zenritec.recite.utils.ContextUtils;
 import com.zenritec.recite.utils.AppSettings;
 import com.zenritec.recite.widget.StatusLayout;
-import com.torlalin.enviornment.lifecycle.LifecycleBinder;
-import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import app.lifecycle.AutoDisposeUtils;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.DensityUtils;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.LogUtils;
@@ -114,14 +114,14 @@ public class SimpleCollinsFragment extends BaseSimpleCardFragment {
         this.simpleCollinsView.setVisibility(View.GONE);
         ApiClient.getService()
                 .getCollinsWordMeaningAndExample(this.latestPair.first.mBaseWord.getWord())
-                .compose(RxjavaHelper.ioToMainTransformer())
+                .compose(RxSchedulers.ioToMain())
                 .map((Function<NetResponseBean<CollinsData>, Triple<LearnWordWrapper, CardData, CollinsData>>) netResponseBean -> {
                     // Pairs the response with latestPair as it stands when the response arrives.
                     return new Triple<>(this.latestPair.first, this.latestPair.second, netResponseBean.getData());
                 })
                 .doOnSubscribe(disposable -> statusLayout.showLoading())
                 .doOnError(throwable -> statusLayout.showError())
-                .as(LifecycleBinder.bind(this))
+                .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(triple -> {
                     // A missing body or an empty example list shows the empty state and leaves
                     // renderedPair unchanged, so the next resume fetches again.
@@ -150,7 +150,7 @@ public class SimpleCollinsFragment extends BaseSimpleCardFragment {
         ViewModelProviders.of(getActivity())
                 .get(SimpleCardViewModel.class)
                 .getWordPairObservable()
-                .as(LifecycleBinder.bind(this))
+                .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(pair -> {
                     // A new word hides the old meaning at once. The fetch waits for the next
                     // onResume or refresh.

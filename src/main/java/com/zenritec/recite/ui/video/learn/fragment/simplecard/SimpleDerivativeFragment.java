@@ -25,7 +25,7 @@ import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.utils.ResourceUtils;
 import com.zenritec.recite.utils.ContextUtils;
 import com.zenritec.recite.utils.AppSettings;
-import com.torlalin.enviornment.lifecycle.LifecycleBinder;
+import app.lifecycle.AutoDisposeUtils;
 import com.torlalin.enviornment.utils.DensityUtils;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.LogUtils;
@@ -53,7 +53,7 @@ public class SimpleDerivativeFragment extends BaseSimpleCardFragment {
         ViewModelProviders.of(getActivity())
                 .get(SimpleCardViewModel.class)
                 .getWordTripleObservable()
-                .as(LifecycleBinder.bind(this))
+                .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(triple -> {
                     // Stored before the empty check, so the click handlers always use the current
                     // word even when it has no derivatives.

@@ -31,10 +31,10 @@ import com.zenritec.recite.utils.ResourceUtils;
 import com.zenritec.recite.utils.ContextUtils;
 import com.zenritec.recite.utils.AppSettings;
 import com.zenritec.recite.widget.StatusLayout;
-import com.torlalin.enviornment.lifecycle.LifecycleBinder;
+import app.lifecycle.AutoDisposeUtils;
 import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
-import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.DensityUtils;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.LogUtils;
@@ -137,7 +137,7 @@ public class SimpleInspirationFragment extends BaseFragment2 {
         // Asks for page 1 with 10 items for the current word. The result is cut to three below.
         Map queryMap = InspirationQuery.newInstance(4, currentPair.first.mBaseWord.getWord(), 1, 10);
         Observable<List<Inspiration>> inspiration = ApiClient.getApi().loadInspirationList(queryMap)
-                .compose(RxjavaHelper.transformer())
+                .compose(RxSchedulers.ioToMain())
                 .map(listData -> {
                     List<Inspiration> inspirationsList = new ArrayList<>();
                     // A failed status gives an empty list, which shows the empty view rather than
@@ -180,7 +180,7 @@ public class SimpleInspirationFragment extends BaseFragment2 {
                 showInspirationViews();
                 statusLayout.showContent();
             }
-        }).as(LifecycleBinder.bind(SimpleInspirationFragment.this))
+        }).as(AutoDisposeUtils.bindLifecycle(SimpleInspirationFragment.this))
                 .subscribe(inspirationList -> {
                     if (!CollectionUtils.isEmpty(inspirationList)) {
                         LogUtils.log("*****渲染助记");
@@ -216,7 +216,7 @@ public class SimpleInspirationFragment extends BaseFragment2 {
                 .get(SimpleCardViewModel.class)
                 .observePairs()
                 .distinctUntilChanged()
-                .as(LifecycleBinder.bind(this))
+                .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(new Consumer<Pair<LearnWord2, CardData>>() {
                     @Override
                     public void accept(Pair<LearnWord2, CardData> learnWord2CardDataPair) throws Exception {

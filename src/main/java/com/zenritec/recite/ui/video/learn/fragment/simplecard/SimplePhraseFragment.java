@@ -24,7 +24,7 @@ import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.utils.ResourceUtils;
 import com.zenritec.recite.utils.ContextUtils;
 import com.zenritec.recite.utils.AppSettings;
-import com.torlalin.enviornment.lifecycle.LifecycleBinder;
+import app.lifecycle.AutoDisposeUtils;
 import com.torlalin.enviornment.utils.DensityUtils;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.LogUtils;
@@ -67,7 +67,7 @@ public class SimplePhraseFragment extends BaseFragment2 {
         ViewModelProviders.of(getActivity())
                 .get(SimpleCardViewModel.class)
                 .observeTriples()
-                .as(LifecycleBinder.bind(this))
+                .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(triple -> {
                     currentTriple = triple;
                     PhraseListResult phraseListResult = WordUtils.getLocalPhrase(triple.getThird());

@@ -36,8 +36,8 @@ import com.zenritec.recite.utils.AppSettings;
 import com.zenritec.recite.utils.text.TextViewUtils;
 import com.zenritec.recite.utils.text.WMTextListener;
 import com.zenritec.recite.widget.StatusLayout;
-import com.torlalin.enviornment.lifecycle.LifecycleBinder;
-import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import app.lifecycle.AutoDisposeUtils;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.DensityUtils;
 import com.torlalin.netlib.bean.NetResponseBean;
@@ -216,7 +216,7 @@ public class SimpleVipFragment extends BaseFragment2 {
 
                     return ApiClient.getInstance().getExclusiveRes(bookId, currentPair.first.mBaseWord.getWord());
                 })
-                .compose(RxjavaHelper.applySchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .doOnSubscribe(disposable -> {
                     statusLayout.showLoading();
                 })
@@ -225,7 +225,7 @@ public class SimpleVipFragment extends BaseFragment2 {
                     // place a failure reaches the UI.
                     statusLayout.showError();
                 })
-                .as(LifecycleBinder.bind(SimpleVipFragment.this))
+                .as(AutoDisposeUtils.bindLifecycle(SimpleVipFragment.this))
                 .subscribe(responseBean -> {
                     if (responseBean.isStatusOK()) {
                         // The result counts as empty only when there is no exam point text and
@@ -256,7 +256,7 @@ public class SimpleVipFragment extends BaseFragment2 {
 
     private void observeSimpleCard() {
         ViewModelProviders.of(getActivity()).get(SimpleCardViewModel.class).observePairs()
-                .as(LifecycleBinder.bind(this)).subscribe(pair -> {
+                .as(AutoDisposeUtils.bindLifecycle(this)).subscribe(pair -> {
             if (currentPair != null && TextUtils.equals(pair.first.mBaseWord.getWord(), currentPair.first.mBaseWord.getWord())) {
 
             }

@@ -25,7 +25,7 @@ import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.utils.ResourceUtils;
 import com.zenritec.recite.utils.ContextUtils;
 import com.zenritec.recite.utils.AppSettings;
-import com.torlalin.enviornment.lifecycle.LifecycleBinder;
+import app.lifecycle.AutoDisposeUtils;
 import com.torlalin.enviornment.utils.DensityUtils;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.LogUtils;
@@ -64,7 +64,7 @@ public class SimpleWordRootFragment extends BaseFragment2 {
      */
     private void observeWordRoot() {
         ViewModelProviders.of(getActivity()).get(SimpleCardViewModel.class).observeTriples()
-                .as(LifecycleBinder.bind(this)).subscribe(triple -> {
+                .as(AutoDisposeUtils.bindLifecycle(this)).subscribe(triple -> {
             currentTriple = triple;
             RootData rootData = WordUtils.getLocalSmartRoot(triple.getThird());
             if (rootData != null && !CollectionUtils.isEmpty(rootData.data)) {
