@@ -34,7 +34,7 @@ import app.collect.CollectBook;
 
 import app.lifecycle.AutoDisposeUtils;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import com.torlalin.enviornment.rxbus.RxBus;
 

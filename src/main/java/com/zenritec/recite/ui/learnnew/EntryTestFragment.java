@@ -102,7 +102,7 @@ import com.torlalin.enviornment.rxbus.RxBus;
 
 import soundcallback.SoundResultCallBack;
 
-import rxdisposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import app.lifecycle.AutoDisposeUtils;
 

@@ -94,7 +94,7 @@ import collect2.CollectManager;
 
 import app.lifecycle.AutoDisposeUtils;
 
-import rx.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import com.zenritec.recite.base.rx.RxSchedulers;
 

@@ -81,7 +81,7 @@ import com.torlalin.enviornment.rxbus.RxBus;
 
 import io.reactivex.functions.Consumer;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.HashMap;
 import java.util.Map;

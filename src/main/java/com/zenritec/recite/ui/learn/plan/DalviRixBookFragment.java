@@ -111,7 +111,7 @@ import com.zenritec.recite.base.rx.RxSchedulers;
 
 import app.lifecycle.AutoDisposeUtils;
 
-import disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import com.torlalin.enviornment.rxbus.RxBus;
 

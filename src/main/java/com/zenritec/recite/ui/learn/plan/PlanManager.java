@@ -31,9 +31,9 @@ import app.storage.DisposingObserver;
 import app.plan.StudyPlan;
 import app.plan.StudyPlanRepository;
 import question.Word;
-import reactive.Observable;
-import reactive.ObservableEmitter;
-import reactive.ObservableOnSubscribe;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 import app.learn.flow.ReviewPlanManager;
 import com.zenritec.recite.base.rx.RxSchedulers;
 import schedulers.IoScheduler;
@@ -66,7 +66,7 @@ import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.NetworkUtils2;
 import com.tencent.bugly.crashreport.CrashReport;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.ArrayList;
 import java.util.Collections;

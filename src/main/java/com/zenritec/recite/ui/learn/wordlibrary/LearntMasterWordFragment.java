@@ -60,11 +60,11 @@ import com.torlalin.enviornment.rxbus.RxBus;
 
 import com.zenritec.recite.base.rx.RxSchedulers;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
-import reactive.Observable;
+import io.reactivex.Observable;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -21,7 +21,7 @@ import com.torlalin.enviornment.utils.ClickUtils;
 
 import com.torlalin.enviornment.rxbus.RxBus;
 
-import in.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import com.zenritec.recite.base.rx.RxSchedulers;
 
