@@ -1,6 +1,6 @@
 package addata;
 
-import com.torlalin.enviornment.utils.JsonUtils;
+import com.torlalin.enviornment.utils.GsonUtils;
 
 import app.startup.model.BaseAdModel;
 
@@ -10,10 +10,10 @@ import app.startup.model.BaseAdModel;
 public class AdModelJson {
 
     public static <T extends BaseAdModel> T fromJson(String json, Class<T> clazz) {
-        return JsonUtils.parseObject(clazz, json);
+        return GsonUtils.parseObject(clazz, json);
     }
 
     public static <T extends BaseAdModel> String toJson(T model) {
-        return JsonUtils.toJsonSafe(model);
+        return GsonUtils.toJsonSafe(model);
     }
 }

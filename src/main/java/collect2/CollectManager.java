@@ -38,7 +38,7 @@ import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.UserSession;
 import com.zenritec.recite.widget.dialog.CollectionDialog;
 import com.torlalin.enviornment.utils.CollectionUtils;
-import com.torlalin.enviornment.utils.JsonUtils;
+import com.torlalin.enviornment.utils.GsonUtils;
 import com.torlalin.enviornment.utils.LogUtil;
 import com.torlalin.enviornment.utils.ScreenUtils2;
 import com.torlalin.enviornment.utils.StringUtils;
@@ -133,7 +133,7 @@ public final class CollectManager {
          map.put("uid", UserSession.Companion.getInstance().getUuid());
          map.put("word", words.get(0).getWord());
          HashMap params = new HashMap<>();
-         params.put("req", JsonUtils.toJsonSafe(map));
+         params.put("req", GsonUtils.toJsonSafe(map));
          Observable.combineLatest(WordListRepository.Companion.getInstance().fetchCollectList(), ApiHolder.getCollectApi().searchWordCollected(params), (collectList, response) -> markCollectedBooks(collectedCount, collectList, response)).compose(RxSchedulers.ioToMain()).doOnSubscribe(new ShowLoadingOnSubscribe(context)).subscribe(new DisposingObserver<List<CollectBook>>() {
             @Override
             public void onError(Throwable throwable) {

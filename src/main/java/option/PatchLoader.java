@@ -7,7 +7,7 @@ import app.filecache.FilePaths;
 import prefs.AppPrefs;
 import app.recite.model.OptionResponse;
 import app.resource.ResourceLoader;
-import rx.Consumer2;
+import io.reactivex.functions.Consumer;
 import com.zenritec.recite.base.rx.RxSchedulers;
 
 import cn.com.chinatelecom.account.i0_2;
@@ -31,7 +31,7 @@ public class PatchLoader implements ResourceLoader {
         // stored one, or when the local file check on the cached path fails.
         ApiHolder.getDefaultResApi().getCorrectedOptionVersion()
                 .compose(RxSchedulers.<OptionResponse>ioToMain())
-                .subscribe(new Consumer2<OptionResponse>() {
+                .subscribe(new Consumer<OptionResponse>() {
                     @Override
                     public void accept(OptionResponse optionResponse) throws Exception {
                         if (optionResponse != null) {
@@ -63,7 +63,7 @@ public class PatchLoader implements ResourceLoader {
 
                         }
                     }
-                }, new Consumer2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // Failures are only logged. The listener is not called, so nothing is

@@ -9,7 +9,7 @@ import prefs.AppPrefs;
 import app.recite.model.PicContainer;
 import app.recite.model.PicOrderItem;
 import app.resource.ResourceLoader;
-import rx.Consumer2;
+import io.reactivex.functions.Consumer;
 import com.zenritec.recite.base.rx.RxSchedulers;
 import text.TextBuilder2;
 
@@ -17,7 +17,7 @@ import cn.com.chinatelecom.account.i0_2;
 
 import com.alibaba.sdk.android.oss.internal.a_2;
 import com.torlalin.enviornment.utils.CollectionUtils;
-import com.torlalin.enviornment.utils.JsonUtils;
+import com.torlalin.enviornment.utils.GsonUtils;
 import com.torlalin.enviornment.utils.LogUtil;
 
 import java.util.ArrayList;
@@ -37,14 +37,14 @@ public class PreloadLoader implements ResourceLoader {
         // only when that JSON differs from the stored copy.
         ApiHolder.getDefaultResApi().getPreloadImgs()
                 .compose(RxSchedulers.<ApiResponse<PicContainer>>ioToMain())
-                .subscribe(new Consumer2<ApiResponse<PicContainer>>() {
+                .subscribe(new Consumer<ApiResponse<PicContainer>>() {
                     @Override
                     public void accept(ApiResponse<PicContainer> baseAdModelNetResponseBean) throws Exception {
                         if (baseAdModelNetResponseBean != null) {
                             PicContainer data = baseAdModelNetResponseBean.getData();
                             if (data != null) {
                                 String json = AppPrefs.getInstance().getPreloadJson();
-                                String newJson = JsonUtils.toJsonSafe(data);
+                                String newJson = GsonUtils.toJsonSafe(data);
                                 // An unchanged list returns early, so the listener is not called
                                 // twice for the same data.
                                 if (newJson.equals(json)) {
@@ -90,7 +90,7 @@ public class PreloadLoader implements ResourceLoader {
 
                         }
                     }
-                }, new Consumer2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         AppPrefs.getInstance().setPreloadJson("");
@@ -115,7 +115,7 @@ public class PreloadLoader implements ResourceLoader {
             return null;
         }
 
-        PicContainer data = JsonUtils.parseObject(PicContainer.class, json);
+        PicContainer data = GsonUtils.parseObject(PicContainer.class, json);
         if (data == null) {
             return null;
         }

@@ -4,7 +4,7 @@ import com.github.lzyzsd.jsbridge.CallBackFunction;
 import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
 import com.torlalin.enviornment.utils.CollectionUtils;
-import com.torlalin.enviornment.utils.JsonUtils;
+import com.torlalin.enviornment.utils.GsonUtils;
 
 import model.VideoModel;
 
@@ -64,7 +64,7 @@ public class PayResultDispatcher implements PayCallbackHolder {
                 if (function == null) {
                     continue;
                 }
-                function.onCallBack(JsonUtils.toJsonSafe(model));
+                function.onCallBack(GsonUtils.toJsonSafe(model));
             }
         }
         // Callbacks are one-shot: the list is emptied after each result, so each payment must add

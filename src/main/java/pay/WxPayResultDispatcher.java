@@ -3,7 +3,7 @@ package pay;
 import com.github.lzyzsd.jsbridge.CallBackFunction;
 import com.zenritec.recite.utils.ToastUtils;
 import com.torlalin.enviornment.utils.CollectionUtils;
-import com.torlalin.enviornment.utils.JsonUtils;
+import com.torlalin.enviornment.utils.GsonUtils;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 
 import model.VideoModel;
@@ -58,7 +58,7 @@ public class WxPayResultDispatcher implements PayCallbackHolder {
                         if (function == null) {
                             continue;
                         }
-                        function.onCallBack(JsonUtils.toJsonSafe(model));
+                        function.onCallBack(GsonUtils.toJsonSafe(model));
                     }
                 }
                 break;
@@ -73,7 +73,7 @@ public class WxPayResultDispatcher implements PayCallbackHolder {
                         if (function == null) {
                             continue;
                         }
-                        function.onCallBack(JsonUtils.toJsonSafe(model));
+                        function.onCallBack(GsonUtils.toJsonSafe(model));
                     }
                 }
                 break;
@@ -88,7 +88,7 @@ public class WxPayResultDispatcher implements PayCallbackHolder {
                         if (function == null) {
                             continue;
                         }
-                        function.onCallBack(JsonUtils.toJsonSafe(model));
+                        function.onCallBack(GsonUtils.toJsonSafe(model));
                     }
                 }
                 break;

@@ -13,7 +13,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.db.convert.RoomTypeConverters;
 
-import com.torlalin.enviornment.utils.JsonUtils;
+import com.torlalin.enviornment.utils.GsonUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -75,7 +75,7 @@ public final class RequestCacheDaoImpl implements RequestCacheDao {
         final String _tmp;
         // param is kept as one JSON string. A null result is stored as SQL NULL, and the column is
         // read back through RoomTypeConverters.parseMaps.
-        _tmp = JsonUtils.toJsonSafe(value.param);
+        _tmp = GsonUtils.toJsonSafe(value.param);
         if (_tmp == null) {
           stmt.bindNull(4);
         } else {
@@ -111,7 +111,7 @@ public final class RequestCacheDaoImpl implements RequestCacheDao {
           stmt.bindString(3, value.methodName);
         }
         final String _tmp;
-        _tmp = JsonUtils.toJsonSafe(value.param);
+        _tmp = GsonUtils.toJsonSafe(value.param);
         if (_tmp == null) {
           stmt.bindNull(4);
         } else {
@@ -160,7 +160,7 @@ public final class RequestCacheDaoImpl implements RequestCacheDao {
           stmt.bindString(3, value.methodName);
         }
         final String _tmp;
-        _tmp = JsonUtils.toJsonSafe(value.param);
+        _tmp = GsonUtils.toJsonSafe(value.param);
         if (_tmp == null) {
           stmt.bindNull(4);
         } else {

@@ -2,9 +2,9 @@ package share;
 
 import com.zenritec.recite.utils.ToastUtils;
 
-import ln.Consumer2;
+import io.reactivex.functions.Consumer;
 
-public final class ErrorConsumer implements Consumer2 {
+public final class ErrorConsumer implements Consumer {
 
     public static final ErrorConsumer INSTANCE = new ErrorConsumer();
 

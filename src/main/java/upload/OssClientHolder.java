@@ -22,7 +22,7 @@ import java.util.Optional;
 
 import java.net.URLDecoder;
 
-import functions.Callback2;
+import io.reactivex.functions.Function;
 
 /**
  * Process-wide holder for one OSS client. The client is built from the first STS auth received and
@@ -77,7 +77,7 @@ public class OssClientHolder {
         moduleFileType.setModuleId(moduleId);
         applyRequest.setApply(moduleFileType);
         return ApiHolder.getReciteApi().getActAuth(applyRequest.getReqMap()).flatMap(
-                new Callback2<ApiResponse<OssStsInfo>, UploadSource<Optional<OssStsInfo>>>() {
+                new Function<ApiResponse<OssStsInfo>, UploadSource<Optional<OssStsInfo>>>() {
                     @Override
                     public UploadSource<Optional<OssStsInfo>> apply(ApiResponse<OssStsInfo> response) throws Exception {
                         Optional<OssStsInfo> retVal;

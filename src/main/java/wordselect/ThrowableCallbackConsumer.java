@@ -2,12 +2,12 @@ package wordselect;
 
 import com.zenritec.recite.ui.helper.WordSearchHelper;
 
-import function.Consumer2;
+import io.reactivex.functions.Consumer;
 
 /**
  * 出错时的回调：收到 Throwable 后调用 callback.onNoResult()。
  */
-public final class ThrowableCallbackConsumer  implements Consumer2 {
+public final class ThrowableCallbackConsumer  implements Consumer {
 	public final WordSearchHelper.SearchWordListener callback;
 
 	public ThrowableCallbackConsumer(WordSearchHelper.SearchWordListener callback) {

@@ -2,9 +2,9 @@ package app.action;
 
 import app.base2.ApiResponse;
 import app.credit2.CreditManager;
-import app.functions.Consumer2;
+import io.reactivex.functions.Consumer;
 
-public final class NoopConsumer implements Consumer2<ApiResponse> {
+public final class NoopConsumer implements Consumer<ApiResponse> {
     public static final NoopConsumer INSTANCE = new NoopConsumer();
 
     @Override

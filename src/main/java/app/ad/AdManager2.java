@@ -13,7 +13,7 @@ import com.zenritec.recite.net.api.DownLoadProgressApi;
 import com.zenritec.recite.utils.DateUtils;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.FileUtils;
-import com.torlalin.enviornment.utils.JsonUtils;
+import com.torlalin.enviornment.utils.GsonUtils;
 import com.torlalin.enviornment.utils.LogUtil;
 import com.torlalin.enviornment.utils.ScreenUtils;
 
@@ -164,7 +164,7 @@ public class AdManager2 {
                                            return;
                                        }
                                        String info = AdPreferences.getInstance().getInfo(type);
-                                       String curAdModel = JsonUtils.toJsonSafe(model);
+                                       String curAdModel = GsonUtils.toJsonSafe(model);
                                        // Because serialized JSON is compared, an identical
                                        // response costs no save and no download. Any changed field
                                        // triggers both again.
@@ -207,7 +207,7 @@ public class AdManager2 {
                                        // Local configs use the overloads with the extra true flag,
                                        // so keep this read paired with saveStartupModel.
                                        String info = AdPreferences.getInstance().getInfo(type, true);
-                                       String curAdModel = JsonUtils.toJsonSafe(model);
+                                       String curAdModel = GsonUtils.toJsonSafe(model);
                                        // A null serialization ends the handler before anything is
                                        // saved.
                                        if (curAdModel == null) {
@@ -375,12 +375,12 @@ public class AdManager2 {
      * RemoteAdSource also reads its ads from it.
      */
     public final void saveAdModel(@NonNull BaseAdModel model, int type) {
-        String adInfoStr = JsonUtils.toJsonSafe(model);
+        String adInfoStr = GsonUtils.toJsonSafe(model);
         AdPreferences.getInstance().saveInfo(adInfoStr, type);
     }
 
     public final void saveStartupModel(@NonNull StartupConfig model, int type) {
-        String adInfoStr = JsonUtils.toJsonSafe(model);
+        String adInfoStr = GsonUtils.toJsonSafe(model);
         AdPreferences.getInstance().saveInfo(adInfoStr, type, true);
     }
 

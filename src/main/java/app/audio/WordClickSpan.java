@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import callback.ValueCallback2;
+import app.callback.ValueCallback2;
 import eval.model.WordResult;
 
 /**

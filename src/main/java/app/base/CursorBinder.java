@@ -3,7 +3,7 @@ package app.base;
 import android.database.Cursor;
 import android.text.TextUtils;
 
-import com.torlalin.enviornment.utils.JsonUtils;
+import com.torlalin.enviornment.utils.GsonUtils;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -110,7 +110,7 @@ public class CursorBinder {
             field.set(target, cursor.getString(column).charAt(0));
         } else {
             // Any other type is parsed from the column's JSON text using the field's generic type.
-            field.set(target, JsonUtils.fromJsonType(cursor.getString(column), field.getGenericType()));
+            field.set(target, GsonUtils.fromJsonType(cursor.getString(column), field.getGenericType()));
         }
     }
 

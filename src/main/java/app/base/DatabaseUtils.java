@@ -12,7 +12,7 @@ import com.zenritec.recite.utils.AppSettings;
 import app.question.PlanWord;
 import question.Word;
 
-import rx.RxSingle;
+import io.reactivex.Single;
 import rx.RxSource;
 
 import java.io.File;
@@ -20,8 +20,8 @@ import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 
-import callback.Callback2;
-import callback.Consumer2;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Consumer;
 
 public class DatabaseUtils {
 
@@ -107,7 +107,7 @@ public class DatabaseUtils {
     /**
      * A chunk whose consumer throws is logged, and the remaining chunks still run.
      */
-    public static void forEachChunk(List<String> words, Consumer2<List<String>> c) {
+    public static void forEachChunk(List<String> words, Consumer<List<String>> c) {
         final List<List<String>> lists = partitionBy800(words);
         for (List<String> list : lists) {
             try {
@@ -122,7 +122,7 @@ public class DatabaseUtils {
      * Results are appended in chunk order. A chunk that throws or returns null contributes
      * nothing.
      */
-    public static <K> List<K> mapChunks(List<String> words, Callback2<List<String>, List<K>> c) {
+    public static <K> List<K> mapChunks(List<String> words, Function<List<String>, List<K>> c) {
         final List<List<String>> lists = partitionBy800(words);
         final List<K> objects = new LinkedList<>();
         for (List<String> list : lists) {
@@ -162,8 +162,8 @@ public class DatabaseUtils {
         return RxSource.fromCallable(new ConstantCallable(t));
     }
 
-    public static <T> RxSingle<T> toObservable(final T t) {
-        return RxSingle.fromCallable(new ConstantCallable(t));
+    public static <T> Single<T> toObservable(final T t) {
+        return Single.fromCallable(new ConstantCallable(t));
     }
 
     public static Object identity(Object o) {

@@ -12,7 +12,7 @@ import com.zenritec.recite.db.cedict.AbstractWordBookUpdateDataBase;
 
 import java.util.Objects;
 
-import callback.Callback2;
+import io.reactivex.functions.Function;
 
 /**
  * Opens one of two databases, chosen by the word-book path or the patch path; each setter clears
@@ -67,7 +67,7 @@ public class SwitchableDatabase {
      * Reads only the first row. Yields null when there are no rows, the callback is null, or the
      * query fails. The cursor is always closed.
      */
-    public <T> T queryFirst(String sql, Callback2<Cursor, T> initialization) {
+    public <T> T queryFirst(String sql, Function<Cursor, T> initialization) {
         Cursor cursor = null;
         T result = null;
         try {

@@ -15,7 +15,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.wordbook.SqlPlaceholders;
 
-import rx.RxSingle;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -363,7 +363,7 @@ public final class CollectDaoImpl implements CollectDao {
     }
 
     @Override
-    public RxSingle<List<CollectBook>> observeSortedByType() {
+    public Single<List<CollectBook>> observeSortedByType() {
         // Groups rows by word_list_type in the order 2, 3, 1, then every other value. Within a
         // group, the newest create_time comes first. Example: rows (type 1, t=5), (type 2, t=1),
         // (type 7, t=9), (type 2, t=3) come back as (2,3), (2,1), (1,5), (7,9).
@@ -594,7 +594,7 @@ public final class CollectDaoImpl implements CollectDao {
     }
 
     @Override
-    public RxSingle<List<CollectBook>> observeAllByUpdateTime() {
+    public Single<List<CollectBook>> observeAllByUpdateTime() {
         // Most recently updated first. Rows with equal update_time have no defined order among
         // themselves.
         final String _sql = "SELECT * FROM collect order by update_time desc";
@@ -668,7 +668,7 @@ public final class CollectDaoImpl implements CollectDao {
     }
 
     @Override
-    public RxSingle<List<CollectBook>> observeAll() {
+    public Single<List<CollectBook>> observeAll() {
         // There is no ORDER BY, so the list order is not fixed by the query.
         final String _sql = "SELECT * FROM collect";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
@@ -741,7 +741,7 @@ public final class CollectDaoImpl implements CollectDao {
     }
 
     @Override
-    public RxSingle<List<CollectBook>> observeByBookId(final String id) {
+    public Single<List<CollectBook>> observeByBookId(final String id) {
         // Rows sharing an id but differing in version all match, so the list can hold more than
         // one entry. A null id binds NULL, and "= NULL" never matches, so that list is empty.
         final String _sql = "SELECT * FROM collect where word_list_book_id =?";

@@ -16,7 +16,7 @@ import com.zenritec.recite.base.rx.RxSchedulers;
 import app.wordbook.WordSearcher;
 import app.welnorex.WelnoRexUploader;
 
-import callback.ValueCallback2;
+import app.callback.ValueCallback2;
 
 import com.zenritec.recite.cache.IgnoreErrorConsumer;
 import com.zenritec.recite.ui.learnnew.widget.WordCaptionsTextView;

@@ -2,13 +2,13 @@ package app.credit;
 
 import com.zenritec.recite.utils.ToastHelper;
 
-import functions.Consumer2;
+import io.reactivex.functions.Consumer;
 
 /**
  * A single stateless handler. Every throwable shows the same network error toast, whatever its
  * type.
  */
-public final class ErrorHandler implements Consumer2<Throwable> {
+public final class ErrorHandler implements Consumer<Throwable> {
     public static final ErrorHandler INSTANCE = new ErrorHandler();
 
     @Override

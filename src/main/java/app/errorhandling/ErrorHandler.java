@@ -1,6 +1,6 @@
 package app.errorhandling;
 
-import rx.Consumer2;
+import io.reactivex.functions.Consumer;
 
 import com.zenritec.recite.utils.ToastUtils;
 
@@ -8,7 +8,7 @@ import com.zenritec.recite.utils.ToastUtils;
  * Shared, stateless handler. It shows the network-error toast for every throwable, whatever its
  * type.
  */
-public final class ErrorHandler implements Consumer2<Throwable> {
+public final class ErrorHandler implements Consumer<Throwable> {
     public static final ErrorHandler INSTANCE = new ErrorHandler();
 
     @Override

@@ -18,7 +18,7 @@ import app.db.convert.RoomTypeConverters;
 
 import com.torlalin.enviornment.utils.GsonUtils;
 
-import rx.RxSingle;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -548,7 +548,7 @@ public final class StudyPlanDao_Impl implements StudyPlanDao {
   }
 
   @Override
-  public RxSingle<StudyPlan> observeByPlanId(final String planId) {
+  public Single<StudyPlan> observeByPlanId(final String planId) {
     final String _sql = "SELECT * FROM `plan` WHERE plan_id = ? ";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -1068,7 +1068,7 @@ public final class StudyPlanDao_Impl implements StudyPlanDao {
   }
 
   @Override
-  public RxSingle<List<String>> getPlanIdsByBelongTypes(final int... belongType) {
+  public Single<List<String>> getPlanIdsByBelongTypes(final int... belongType) {
     StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT plan_id FROM `plan` WHERE belong_type in (");
     final int _inputSize = belongType.length;
@@ -1132,7 +1132,7 @@ public final class StudyPlanDao_Impl implements StudyPlanDao {
   }
 
   @Override
-  public RxSingle<List<StudyPlan>> observeAll() {
+  public Single<List<StudyPlan>> observeAll() {
     final String _sql = "SELECT * FROM `plan` ";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return RxRoom.createSingle(new Callable<List<StudyPlan>>() {
@@ -1250,7 +1250,7 @@ public final class StudyPlanDao_Impl implements StudyPlanDao {
   }
 
   @Override
-  public RxSingle<List<String>> observeCurrentPlanIds() {
+  public Single<List<String>> observeCurrentPlanIds() {
     // Lists the ids of all current plans across every belong_type, in no fixed order. It may hold
     // more than one id per type, since nothing here limits the flag to one row.
     final String _sql = "SELECT plan_id FROM `plan` WHERE is_current = 1";
@@ -1284,7 +1284,7 @@ public final class StudyPlanDao_Impl implements StudyPlanDao {
   }
 
   @Override
-  public RxSingle<List<StudyPlan>> observeByStatus(final int status) {
+  public Single<List<StudyPlan>> observeByStatus(final int status) {
     final String _sql = "SELECT * FROM `plan` WHERE status = ? ORDER BY  `status` DESC, case `belong_type` when 3 then 3 else 1 end DESC, `create_time` DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -1752,7 +1752,7 @@ public final class StudyPlanDao_Impl implements StudyPlanDao {
   }
 
   @Override
-  public RxSingle<List<StudyPlan>> observeCurrentOrdered() {
+  public Single<List<StudyPlan>> observeCurrentOrdered() {
     final String _sql = "SELECT * FROM `plan` WHERE is_current = 1 ORDER BY  case `belong_type` when 3 then 3 else 1 end asc, `create_time` DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return RxRoom.createSingle(new Callable<List<StudyPlan>>() {
@@ -1899,7 +1899,7 @@ public final class StudyPlanDao_Impl implements StudyPlanDao {
   }
 
   @Override
-  public RxSingle<List<StudyPlan>> observeCurrentPlansByBelongTypes(final int... belongType) {
+  public Single<List<StudyPlan>> observeCurrentPlansByBelongTypes(final int... belongType) {
     StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT * FROM `plan` WHERE is_current = 1 AND belong_type in (");
     final int _inputSize = belongType.length;

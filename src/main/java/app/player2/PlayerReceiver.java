@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
-import functions.Consumer2;
+import io.reactivex.functions.Consumer;
 
 /**
  * 播放收听相关通知接收
@@ -31,14 +31,14 @@ public class PlayerReceiver extends BroadcastReceiver {
     public static final String ACTION_STATE_PAUSE = "com.wanmei.english.action.state.pause";
     public static final String ACTION_STATE_PLAY = "com.wanmei.english.action.state.play";
 
-    public Consumer2<Intent> callback;
+    public Consumer<Intent> callback;
 
     /**
      * Screen on/off broadcasts reach only receivers registered at runtime, which is why this
      * receiver is registered here. The caller must keep the returned receiver and pass it to
      * unregister.
      */
-    public static PlayerReceiver register(Context context, Consumer2<Intent> consumer) {
+    public static PlayerReceiver register(Context context, Consumer<Intent> consumer) {
         PlayerReceiver receiver = new PlayerReceiver();
         receiver.callback = consumer;
         IntentFilter filter = new IntentFilter();

@@ -14,7 +14,7 @@ import android.view.animation.Interpolator;
 
 import androidx.annotation.Nullable;
 
-import callback.ValueCallback2;
+import app.callback.ValueCallback2;
 
 import com.torlalin.enviornment.utils.ScreenUtils2;
 

@@ -25,7 +25,7 @@ import com.zenritec.recite.nativesearch.NativeSearch;
 import com.zenritec.recite.push.PushMessageService;
 import com.zenritec.recite.utils.ReciteSettings;
 import com.zenritec.recite.utils.UserSession;
-import com.torlalin.enviornment.utils.JsonUtils;
+import com.torlalin.enviornment.utils.GsonUtils;
 import com.torlalin.enviornment.utils.LogUtil;
 import com.taobao.accs.ACCSClient;
 import com.taobao.accs.AccsClientConfig;
@@ -46,7 +46,7 @@ import app.config.env.EnvironmentManager;
 import app.env.AppEnvironment;
 import app.recite.model.DataChangeResult;
 
-import callback.ValueCallback2;
+import app.callback.ValueCallback2;
 
 import observer.ObserverAdapter;
 
@@ -154,7 +154,7 @@ public class PushManager {
 
 
     public static void handlePushMessage(Context context, String msg) {
-        PushMessage pushMessageBean = JsonUtils.parseObject(PushMessage.class, msg);
+        PushMessage pushMessageBean = GsonUtils.parseObject(PushMessage.class, msg);
         if (!isValidMessage(pushMessageBean)) {
             return;
         }

@@ -46,7 +46,7 @@ import requestcache.RequestCacheManager;
 
 import app.api.ApiHolder;
 
-import callback.ValueCallback2;
+import app.callback.ValueCallback2;
 
 import io.reactivex.functions.Action;
 import io.reactivex.functions.BiConsumer;

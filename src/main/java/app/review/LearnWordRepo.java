@@ -16,7 +16,7 @@ import app.plan.StudyPlanRepository;
 import app.question.PlanWord;
 
 import reactive.RxObservable;
-import reactive.RxSingle;
+import io.reactivex.Single;
 import com.zenritec.recite.base.rx.RxSchedulers;
 
 import io.reactivex.annotations.Nullable;
@@ -71,8 +71,8 @@ public class LearnWordRepo {
      * in before copying. Any exception, including one from fillWordDetails, yields an empty list
      * instead of an error.
      */
-    public static RxSingle<List<PlanWord>> observeWordsInPlan(String planId, int testType) {
-        return RxSingle.fromCallable(() -> {
+    public static Single<List<PlanWord>> observeWordsInPlan(String planId, int testType) {
+        return Single.fromCallable(() -> {
             try {
                 List<LearningWord> learnWords = getLearnDao().observeByPlanAndLabel(planId, testType).blockingGet();
                 PlanWordHelper.fillWordDetails(learnWords);
@@ -84,8 +84,8 @@ public class LearnWordRepo {
         });
     }
 
-    public static RxSingle<List<PlanWord>> observeAllWordList() {
-        return RxSingle.fromCallable(() -> {
+    public static Single<List<PlanWord>> observeAllWordList() {
+        return Single.fromCallable(() -> {
             try {
                 return new ArrayList<PlanWord>(getLearnDao().findWithQuestionDone());
             } catch (Exception e) {
@@ -95,8 +95,8 @@ public class LearnWordRepo {
         });
     }
 
-    public static RxSingle<List<PlanWord>> observeAllWords() {
-        return RxSingle.fromCallable(() -> {
+    public static Single<List<PlanWord>> observeAllWords() {
+        return Single.fromCallable(() -> {
             try {
                 return new ArrayList<PlanWord>(getLearnDao().observeAll().blockingGet());
             } catch (Exception e) {
@@ -106,8 +106,8 @@ public class LearnWordRepo {
         });
     }
 
-    public static RxSingle<List<PlanWord>> observeWordsByLabel(int testType) {
-        return RxSingle.fromCallable(() -> {
+    public static Single<List<PlanWord>> observeWordsByLabel(int testType) {
+        return Single.fromCallable(() -> {
             try {
                 List<LearningWord> learnWords = getLearnDao().observeByLabel(testType).blockingGet();
                 PlanWordHelper.fillWordDetails(learnWords);
@@ -412,7 +412,7 @@ public class LearnWordRepo {
      * Throws on an empty planId or a non-positive requestCount. Method 2 selects the spiral query.
      * map(ArrayList::new) copies the rows into a List<PlanWord>.
      */
-    public static RxSingle<List<PlanWord>> observeLearnWords(int learnMenthod, String planId, int testType, int requestCount) {
+    public static Single<List<PlanWord>> observeLearnWords(int learnMenthod, String planId, int testType, int requestCount) {
         if (TextUtils.isEmpty(planId) || requestCount <= 0) {
             throw new RuntimeException("i think u should judge these empty in ui layer!");
         }
@@ -426,7 +426,7 @@ public class LearnWordRepo {
      * Same preconditions as observeLearnWords. Method 2 selects the spiral-new query, and any
      * other method selects the new-words query.
      */
-    public static RxSingle<List<PlanWord>> observeReviewWords(int learnMenthod, String planId, int testType, int requestCount) {
+    public static Single<List<PlanWord>> observeReviewWords(int learnMenthod, String planId, int testType, int requestCount) {
         if (TextUtils.isEmpty(planId) || requestCount <= 0) {
             throw new RuntimeException("i think u should judge these empty in ui layer!");
         }

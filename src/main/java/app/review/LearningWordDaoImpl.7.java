@@ -12,7 +12,7 @@ import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import rx.RxSingle;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +38,7 @@ public final class LearningWordDaoImpl implements LearningWordDao {
   public final SharedSQLiteStatement __preparedStmtOfLearningWordDao_Impl_1;
 
   @Override
-  public RxSingle<List<LearningWord>> observeAll() {
+  public Single<List<LearningWord>> observeAll() {
     // Newest rows come first. Rows with equal create_time have no defined order between them.
     final String _sql = "SELECT * FROM learning_word  ORDER BY create_time DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);

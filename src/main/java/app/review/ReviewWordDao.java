@@ -6,7 +6,7 @@ import androidx.room.Transaction;
 
 import app.base.BaseDao;
 import app.review.model.AnkiWord;
-import app.rx.RxSingle;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -180,7 +180,7 @@ public interface ReviewWordDao extends BaseDao<ReviewWord> {
     void clearAllWords();
 
     @Query("SELECT * FROM review_word")
-    RxSingle<List<ReviewWord>> observeAllWords();
+    Single<List<ReviewWord>> observeAllWords();
 
     @Query("DELETE FROM review_word where word=:word")
     void deleteWord(String word);
@@ -271,7 +271,7 @@ public interface ReviewWordDao extends BaseDao<ReviewWord> {
     @Query(
             "SELECT anki_data.*, review_word.*  FROM review_word" +
                     " inner join anki_data on review_word.word =anki_data.word where    anki_data.interval_days_know <= 100")
-    RxSingle<List<AnkiWord>> observeMatureWords();
+    Single<List<AnkiWord>> observeMatureWords();
 
     /**
      * Deletes only rows matching both belongId and belongType; the anki_data rows are untouched.

@@ -8,7 +8,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
 import app.review.model.AnkiWord;
-import rx.RxSingle;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +19,7 @@ public final class ReviewWordDaoImpl implements ReviewWordDao {
 
   // Review words joined with their Anki data whose "know" interval is at most 100 days.
   @Override
-  public RxSingle<List<AnkiWord>> observeMatureWords() {
+  public Single<List<AnkiWord>> observeMatureWords() {
     // Both tables are selected with "*", so the cursor carries two "word" columns. The inner join
     // makes them equal on every row, so either one gives the same value. Rows without a matching
     // anki_data entry are dropped. The bound is inclusive, so an interval of exactly 100.0 is

@@ -3,7 +3,7 @@ package app.review;
 import android.text.TextUtils;
 
 import app.env.AppEnvironment;
-import app.rx.RxSingle;
+import io.reactivex.Single;
 import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.db.learn.AbstractWordDatabase;
 import com.zenritec.recite.utils.DateUtils;
@@ -84,21 +84,21 @@ public final class SearchHistoryUtil {
         }
     }
 
-    public static RxSingle<Boolean> clearSearchHistoryAsync()   {
+    public static Single<Boolean> clearSearchHistoryAsync()   {
         // The clear runs only when the returned single is subscribed.
-        return RxSingle.fromCallable(() -> {
+        return Single.fromCallable(() -> {
             getSearchHistoryDao().clear();
             return Boolean.TRUE;
         });
     }
 
-    public static RxSingle<Boolean> insertSearchHistoryAsync(String word, String meaningCn)   {
-        return RxSingle.fromCallable(() -> insertSearchHistory(word,meaningCn));
+    public static Single<Boolean> insertSearchHistoryAsync(String word, String meaningCn)   {
+        return Single.fromCallable(() -> insertSearchHistory(word,meaningCn));
     }
 
-    public static RxSingle<List<SearchHistory>> getSearchHistoryAsync()  {
+    public static Single<List<SearchHistory>> getSearchHistoryAsync()  {
         // Same newest-20 read as getSearchHistorySync, deferred until subscription.
-        return RxSingle.fromCallable(() -> {
+        return Single.fromCallable(() -> {
 
             try {
                 return getSearchHistoryDao().getRecentHistory(20);

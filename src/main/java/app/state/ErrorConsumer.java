@@ -2,9 +2,9 @@ package app.state;
 
 import com.zenritec.recite.utils.ToastUtils;
 
-import functions.Consumer2;
+import io.reactivex.functions.Consumer;
 
-public final class ErrorConsumer  implements Consumer2<Throwable> {
+public final class ErrorConsumer  implements Consumer<Throwable> {
    /**
     * Shared instance; it keeps no state, so one is enough.
     */

@@ -1,12 +1,12 @@
 package app.upload;
 
-import functions.Consumer2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Describe:进度监听
  *
  */
-public abstract class ProgressListener<T> implements Consumer2<T> {
+public abstract class ProgressListener<T> implements Consumer<T> {
     /**
      * 更新进度
      *

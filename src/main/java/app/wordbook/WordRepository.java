@@ -12,7 +12,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
-import callback.Callback2;
+import io.reactivex.functions.Function;
 
 public class WordRepository {
 
@@ -98,7 +98,7 @@ public class WordRepository {
      * Runs queryFunc on each chunk from DatabaseUtils.partition. A chunk that throws, or returns
      * null or empty, is skipped, so the result may be partial but is never null.
      */
-    public static <K> List<K> queryEach(List<String> key, Callback2<List<String>, List<K>> queryFunc) {
+    public static <K> List<K> queryEach(List<String> key, Function<List<String>, List<K>> queryFunc) {
         LinkedList<K> result = new LinkedList<>();
         List<List<String>> chunks = DatabaseUtils.partition(key);
         for (List<String> chunk : chunks) {

@@ -15,7 +15,7 @@ import app.audio.WordClickSpan;
 
 import app.config2.ResultColorizer;
 
-import callback.ValueCallback2;
+import app.callback.ValueCallback2;
 
 /**
  * 语音测评结果.

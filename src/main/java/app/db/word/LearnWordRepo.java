@@ -5,7 +5,7 @@ import com.zenritec.recite.cache.PlanWordHelper;
 import com.zenritec.recite.db.learn.AbstractWordDatabase;
 
 import io.reactivex.Observable;
-import dn.RxSingle;
+import io.reactivex.Single;
 
 import io.reactivex.annotations.Nullable;
 
@@ -109,11 +109,11 @@ public class LearnWordRepo {
         return getDao().countFinished();
     }
 
-    public static RxSingle<Boolean> removeWordAsync(int wordId) {
-        return RxSingle.fromCallable(() -> tryRemoveWord(wordId));
+    public static Single<Boolean> removeWordAsync(int wordId) {
+        return Single.fromCallable(() -> tryRemoveWord(wordId));
     }
 
-    public static RxSingle<List<ResourceWord>> loadAllWordsAsync() {
+    public static Single<List<ResourceWord>> loadAllWordsAsync() {
         return getDao().observeAllWords();
     }
 
@@ -121,16 +121,16 @@ public class LearnWordRepo {
         return getDao().getFinishedWords();
     }
 
-    public static RxSingle<List<ResourceWord>> loadWordsForFlowAsync(int planFlow) {
-        return RxSingle.fromCallable(() -> tryLoadWordsForFlow(planFlow));
+    public static Single<List<ResourceWord>> loadWordsForFlowAsync(int planFlow) {
+        return Single.fromCallable(() -> tryLoadWordsForFlow(planFlow));
     }
 
-    public static RxSingle<Integer> countWordsForFlowAsync(int planFlow) {
-        return RxSingle.fromCallable(() -> tryCountWordsForFlow(planFlow));
+    public static Single<Integer> countWordsForFlowAsync(int planFlow) {
+        return Single.fromCallable(() -> tryCountWordsForFlow(planFlow));
     }
 
-    public static RxSingle<Boolean> saveWordsAsync(List<ResourceWord> words) {
-        return RxSingle.fromCallable(() -> trySaveWords(words));
+    public static Single<Boolean> saveWordsAsync(List<ResourceWord> words) {
+        return Single.fromCallable(() -> trySaveWords(words));
     }
 
     /**
@@ -160,8 +160,8 @@ public class LearnWordRepo {
         }
     }
 
-    public static RxSingle<Boolean> clearLearnedWordsAsync() {
-        return RxSingle.fromCallable(LearnWordRepo::tryClearLearnedWords);
+    public static Single<Boolean> clearLearnedWordsAsync() {
+        return Single.fromCallable(LearnWordRepo::tryClearLearnedWords);
     }
 
     /**

@@ -3,7 +3,7 @@ package app.db.word;
 import androidx.room.Dao;
 import androidx.room.Query;
 
-import dn.RxSingle;
+import io.reactivex.Single;
 
 import app.base.BaseDao;
 
@@ -68,5 +68,5 @@ public interface ResourceWordDao extends BaseDao<ResourceWord> {
     List<ResourceWord> getAllWords();
 
     @Query(("SELECT * FROM resource_word"))
-    RxSingle<List<ResourceWord>> observeAllWords();
+    Single<List<ResourceWord>> observeAllWords();
 }

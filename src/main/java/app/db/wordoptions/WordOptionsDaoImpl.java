@@ -14,7 +14,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.db.convert.RoomTypeConverters;
 
-import com.torlalin.enviornment.utils.JsonUtils;
+import com.torlalin.enviornment.utils.GsonUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -55,7 +55,7 @@ public final class WordOptionsDaoImpl implements WordOptionsDao {
                 // The options list is written with JsonUtils.toJsonSafe and read back with
                 // RoomTypeConverters.parseSentenceList. Both must agree on the format. A null
                 // result is stored as SQL NULL.
-                final String _tmp = JsonUtils.toJsonSafe(entity.getOptions());
+                final String _tmp = GsonUtils.toJsonSafe(entity.getOptions());
                 if (_tmp == null) {
                     statement.bindNull(2);
                 } else {

@@ -1,6 +1,6 @@
 package app.learn.flow;
 
-import callback.ValueCallback2;
+import app.callback.ValueCallback2;
 
 /**
  * Shared no-op callback for when the Boolean result is not needed.

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import callback.Callback2;
+import io.reactivex.functions.Function;
 
 public class CollectionUtils {
 
@@ -12,7 +12,7 @@ public class CollectionUtils {
      * An exception from the callback, including a null Boolean result, counts as no match for that
      * element, and the loop continues.
      */
-    public static <T> boolean anyMatch(Collection<T> collection, Callback2<T, Boolean> callback) {
+    public static <T> boolean anyMatch(Collection<T> collection, Function<T, Boolean> callback) {
         if (collection == null) {
             return false;
         } else {
@@ -32,7 +32,7 @@ public class CollectionUtils {
     /**
      * A null collection gives a new empty list, never null.
      */
-    public static <T> ArrayList<T> filterList(Collection<T> collection, Callback2<T, Boolean> callback) {
+    public static <T> ArrayList<T> filterList(Collection<T> collection, Function<T, Boolean> callback) {
         ArrayList<T> result = new ArrayList<>();
         if (collection == null) {
             return result;
@@ -53,7 +53,7 @@ public class CollectionUtils {
     /**
      * Null means no match, a null collection, or a matching element that is itself null.
      */
-    public static <T> T findFirst(Collection<T> collection, Callback2<T, Boolean> callback) {
+    public static <T> T findFirst(Collection<T> collection, Function<T, Boolean> callback) {
         if (collection == null) {
             return null;
         } else {
@@ -92,7 +92,7 @@ public class CollectionUtils {
      * Unlike filterList, a null input gives null. An element whose callback throws is skipped, so
      * the result can be shorter than the input and indexes may not line up.
      */
-    public static <T, E> ArrayList<E> mapList(Collection<T> collection, Callback2<T, E> callback2) {
+    public static <T, E> ArrayList<E> mapList(Collection<T> collection, Function<T, E> callback2) {
         if (collection == null) {
             return null;
         } else {
@@ -111,7 +111,7 @@ public class CollectionUtils {
     /**
      * Same rules as mapList, applied to an array.
      */
-    public static <T, E> ArrayList<E> mapArray(T[] array, Callback2<T, E> callback2) {
+    public static <T, E> ArrayList<E> mapArray(T[] array, Function<T, E> callback2) {
         if (array == null) {
             return null;
         } else {

@@ -21,7 +21,7 @@ import com.torlalin.enviornment.AppContext;
 import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.FileUtils;
-import com.torlalin.enviornment.utils.JsonUtils;
+import com.torlalin.enviornment.utils.GsonUtils;
 import com.torlalin.enviornment.utils.LogUtils;
 import com.torlalin.enviornment.utils.ScreenUtils;
 import com.torlalin.netlib.bean.NetResponseBean;
@@ -131,7 +131,7 @@ public class AdManager {
                             if (config != null) {
                                 //检查保存信息是否和保存信息一致
                                 String savedInfo = AdPrefs.getInstance().getAdConfig(type);
-                                String serverInfo=JsonUtils.toJson(config);
+                                String serverInfo=GsonUtils.toJsonSafe(config);
                                 // An unchanged config skips both the save and the downloads. Media
                                 // missing from disk is then fetched on demand by showAd or
                                 // ensureCached.

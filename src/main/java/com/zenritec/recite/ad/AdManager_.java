@@ -22,7 +22,7 @@ import com.torlalin.enviornment.AppContext;
 import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.FileUtils;
-import com.torlalin.enviornment.utils.JsonUtils;
+import com.torlalin.enviornment.utils.GsonUtils;
 import com.torlalin.enviornment.utils.LogUtils;
 import com.torlalin.enviornment.utils.ScreenUtils;
 import com.torlalin.netlib.bean.NetResponseBean;
@@ -124,7 +124,7 @@ public class AdManager_ {
                                 if (config != null) {
                                     //检查保存信息是否和保存信息一致
                                     String savedInfo = AdPrefs.getInstance().getAdConfig(type);
-                                    String serverInfo=JsonUtils.toJson(config);
+                                    String serverInfo=GsonUtils.toJsonSafe(config);
                                     // An unchanged config skips the save and the downloads.
                                     // Missing files are then fetched only when showAd meets them.
                                     if(serverInfo.equals(savedInfo)){
@@ -158,7 +158,7 @@ public class AdManager_ {
                                 if(config!=null){
                                     //检查保存信息是否和保存信息一致
                                     String savedInfo = AdPrefs.getInstance().getStartupConfig(type,true);
-                                    String serverInfo=JsonUtils.toJson(config);
+                                    String serverInfo=GsonUtils.toJsonSafe(config);
                                     // This guards against a null serialization before equals is
                                     // called on it.
                                     if(serverInfo==null){
@@ -239,7 +239,7 @@ public class AdManager_ {
     }
 
     private void saveSplashConfig(@NonNull SplashConfig config, int type) {
-        String configStr = JsonUtils.toJson(config);
+        String configStr = GsonUtils.toJsonSafe(config);
         AdPrefs.getInstance().saveStartupConfig(configStr, type,true);
     }
 

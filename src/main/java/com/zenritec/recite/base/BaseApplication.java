@@ -14,7 +14,6 @@ import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.cache.DataAccess;
 import com.torlalin.enviornment.utils.FileUtils;
 
-import json.JsonUtils;
 
 import app.storage.StoragePaths;
 
@@ -97,7 +96,7 @@ public class BaseApplication extends MultiDexApplication {
     }
 
     public final String getSystemCacheDir() {
-        File file = JsonUtils.getCacheDir(this);
+        File file = getCacheDir();
         FileUtils.ensureDirectory(file);
         return file.getAbsolutePath();
     }

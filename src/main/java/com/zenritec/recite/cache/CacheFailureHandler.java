@@ -1,12 +1,12 @@
 package com.zenritec.recite.cache;
 
-import functions.Consumer2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Keeps the load arguments so a failure callback can pass them, with the error, to
  * PlanRepository.handleLoadFailure.
  */
-public final class CacheFailureHandler implements Consumer2 {
+public final class CacheFailureHandler implements Consumer {
     public final PlanRepository cacheLoader;
     public final String cacheKey;
     public final int version;

@@ -9,7 +9,7 @@ import android.util.Log
 import appcache.AppCacheManager
 import article.ArticleCache
 import audio.AudioCacheManager
-import callback.ValueCallback2
+import app.callback.ValueCallback2
 import com.zenritec.recite.LearnApp
 import com.zenritec.recite.applink.strategy.UpgradeDispatcher
 import com.zenritec.recite.cache.bean.ConfigVersionBean

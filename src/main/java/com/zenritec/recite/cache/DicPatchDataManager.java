@@ -28,7 +28,7 @@ import com.torlalin.enviornment.rxbus.RxBus;
 import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.FileUtils;
-import com.torlalin.enviornment.utils.JsonUtils;
+import com.torlalin.enviornment.utils.GsonUtils;
 import com.torlalin.enviornment.utils.NetworkStateUtils;
 import com.torlalin.netlib.bean.NetResponseBean;
 
@@ -63,7 +63,7 @@ public class DicPatchDataManager {
         String dicJson = AppSettings.getInstance().getPatchInfoJson();
         int currentPatchVersion = AppSettings.getInstance().getLocalPatchVersion();
         if (!TextUtils.isEmpty(dicJson)) {
-            PatchInfo patchInfo = (PatchInfo) JsonUtils.fromJson(PatchInfo.class, dicJson);
+            PatchInfo patchInfo = (PatchInfo) GsonUtils.parseObject(PatchInfo.class, dicJson);
             if (patchInfo != null && 14 == patchInfo.dbVersion) {
                 if (patchInfo.patchVersion > currentPatchVersion) {
                     return true;
@@ -175,7 +175,7 @@ public class DicPatchDataManager {
             public NetResponseBean<PatchInfo> call() throws Exception {
                 String dicJson = AppSettings.getInstance().getPatchInfoJson();
                 if (!TextUtils.isEmpty(dicJson)) {//本地补丁不属于当前数据库版本时清除
-                    PatchInfo patchInfo = (PatchInfo) JsonUtils.fromJson(PatchInfo.class, dicJson);
+                    PatchInfo patchInfo = (PatchInfo) GsonUtils.parseObject(PatchInfo.class, dicJson);
                     if (patchInfo != null) {
                         if (14 != patchInfo.dbVersion) {
                             PatchWordDao.clear();
@@ -198,7 +198,7 @@ public class DicPatchDataManager {
                                     // Stamping 14 here lets the saved JSON pass the version checks
                                     // in isPatchAvailable and in the next requestPatchInfo.
                                     patchInfoNetResponseBean.getData().dbVersion = 14;
-                                    AppSettings.getInstance().setPatchInfoJson(JsonUtils.toJson(patchInfoNetResponseBean.getData()));
+                                    AppSettings.getInstance().setPatchInfoJson(GsonUtils.toJsonSafe(patchInfoNetResponseBean.getData()));
                                 } else if (patchInfoNetResponseBean.getCode() == 387) {
                                     //当前版本过低
                                     if (patchInfoNetResponseBean.getData() == null) {
@@ -208,7 +208,7 @@ public class DicPatchDataManager {
                                     // With Integer.MAX_VALUE stored, no real local version can
                                     // reach the saved patch version.
                                     patchInfoNetResponseBean.getData().patchVersion = Integer.MAX_VALUE;
-                                    AppSettings.getInstance().setPatchInfoJson(JsonUtils.toJson(patchInfoNetResponseBean.getData()));
+                                    AppSettings.getInstance().setPatchInfoJson(GsonUtils.toJsonSafe(patchInfoNetResponseBean.getData()));
                                 }
                                 return patchInfoNetResponseBean;
                             }

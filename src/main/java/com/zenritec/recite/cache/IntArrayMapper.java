@@ -1,11 +1,11 @@
 package com.zenritec.recite.cache;
 
-import functions.Callback2;
+import io.reactivex.functions.Function;
 
 import app.plan.StudyPlanRepository;
 
 // Ignores the incoming value and maps it to the result for the captured array.
-public final class IntArrayMapper implements Callback2 {
+public final class IntArrayMapper implements Function {
     /**
      * The captured array is passed on each time. The incoming value is never read.
      */

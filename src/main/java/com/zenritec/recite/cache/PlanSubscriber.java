@@ -2,7 +2,7 @@ package com.zenritec.recite.cache;
 
 import app.plan.StudyPlan;
 
-import callback.ValueCallback2;
+import app.callback.ValueCallback2;
 
 /**
  * Keeps the plan set through setCurrentPlan; accept ignores the value.

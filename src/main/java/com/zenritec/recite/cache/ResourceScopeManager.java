@@ -35,7 +35,7 @@ import com.zenritec.recite.utils.ToastUtils;
 import com.zenritec.recite.utils.UserConfig;
 import com.zenritec.recite.utils.AppSettings;
 import com.torlalin.enviornment.utils.CollectionUtils;
-import com.torlalin.enviornment.utils.JsonUtils;
+import com.torlalin.enviornment.utils.GsonUtils;
 import com.torlalin.enviornment.utils.LogUtils;
 
 import io.reactivex.Observable;
@@ -535,7 +535,7 @@ public class ResourceScopeManager {
     public static GymScopeBean getLastGymScope() {
         String s = AppSettings.getInstance().getGymScopeHistory();
         try {
-            List<GymScopeBean> scope = JsonUtils.fromJsonByType(s, new TypeToken<List<GymScopeBean>>(){}.getType());
+            List<GymScopeBean> scope = GsonUtils.fromJsonType(s, new TypeToken<List<GymScopeBean>>(){}.getType());
             if(!CollectionUtils.isEmpty(scope)) {
                 return scope.get(0);
             }
@@ -551,7 +551,7 @@ public class ResourceScopeManager {
         String s = AppSettings.getInstance().getGymScopeHistory();
         List<GymScopeBean> scope = null;
         try {
-            scope = JsonUtils.fromJsonByType(s, new TypeToken<List<GymScopeBean>>(){}.getType());
+            scope = GsonUtils.fromJsonType(s, new TypeToken<List<GymScopeBean>>(){}.getType());
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -785,7 +785,7 @@ public class ResourceScopeManager {
         try {
             String s = AppSettings.getInstance().getGymScope(useNew);
             if(!TextUtils.isEmpty(s)) {
-                return JsonUtils.fromJson(s, GymScopeBean.class);
+                return GsonUtils.fromJson(s, GymScopeBean.class);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -811,7 +811,7 @@ public class ResourceScopeManager {
                 // returns null instead of throwing.
                 throw new NullPointerException("read default!");
             }
-            return JsonUtils.fromJson(s, DefaultScopeBean.class);
+            return GsonUtils.fromJson(s, DefaultScopeBean.class);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -902,11 +902,11 @@ public class ResourceScopeManager {
      */
     public static void saveGymScope(GymScopeBean gymScopeBean) {
         LogUtils.debug("scopedebug---saveGymScope");
-        String s = JsonUtils.toJson(gymScopeBean);
+        String s = GsonUtils.toJsonSafe(gymScopeBean);
         AppSettings.getInstance().setGymScope(s);
         String historyStr = AppSettings.getInstance().getGymScopeHistory();
         try {
-            List<GymScopeBean> historyScope = JsonUtils.fromJsonByType(historyStr, new TypeToken<List<GymScopeBean>>(){}.getType());
+            List<GymScopeBean> historyScope = GsonUtils.fromJsonType(historyStr, new TypeToken<List<GymScopeBean>>(){}.getType());
             String sourceId = gymScopeBean.getSourceId();
 
             boolean findSameSourceId = false;
@@ -933,7 +933,7 @@ public class ResourceScopeManager {
                 historyScope = new ArrayList<>();
                 historyScope.add(gymScopeBean);
             }
-            s = JsonUtils.toJson(historyScope);
+            s = GsonUtils.toJsonSafe(historyScope);
             LogUtils.debug("scopedebug--- save gym history string "+s);
             AppSettings.getInstance().setGymScopeHistory(s);
         } catch (Exception e){
@@ -948,13 +948,13 @@ public class ResourceScopeManager {
         if(scopeBean != null) {
             try {
                 if(scopeId == 131072) {
-                    AppSettings.getInstance().setCollectDefaultScope(JsonUtils.toJson(scopeBean));
+                    AppSettings.getInstance().setCollectDefaultScope(GsonUtils.toJsonSafe(scopeBean));
                 }
                 else if(scopeId == 262144) {
-                    AppSettings.getInstance().setLongShortDefaultScope(JsonUtils.toJson(scopeBean));
+                    AppSettings.getInstance().setLongShortDefaultScope(GsonUtils.toJsonSafe(scopeBean));
                 }
                 else if(scopeId == 32768) {
-                    AppSettings.getInstance().setNewWordDefaultScope(JsonUtils.toJson(scopeBean));
+                    AppSettings.getInstance().setNewWordDefaultScope(GsonUtils.toJsonSafe(scopeBean));
                 }
             }catch (Exception e) {
                 e.printStackTrace();

@@ -35,7 +35,7 @@ import java.util.Map;
 
 import com.zenritec.recite.utils.ReciteSettings;
 import com.torlalin.enviornment.rxbus.RxBus;
-import functions.Callback2;
+import io.reactivex.functions.Function;
 import functions.ProgressConsumer;
 import com.zenritec.recite.base.rx.RxSchedulers;
 
@@ -203,7 +203,7 @@ public class VideoCacheManager {
                     // download is still needed.
                     emitter.onNext(dir);
                 }
-            }).switchMap(new Callback2<File, ObservableSource<String>>() {
+            }).switchMap(new Function<File, ObservableSource<String>>() {
                 @Override
                 public ObservableSource<String> apply(File file) throws Exception {
                     return loadNextSource(request, listener, file);

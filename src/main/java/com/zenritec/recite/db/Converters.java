@@ -8,7 +8,7 @@ import com.zenritec.recite.ui.learn.bean.WordBookInfo;
 import com.zenritec.recite.db.bean.WordRelationInfo;
 import com.zenritec.recite.db.cedict.CedictInfo;
 import com.zenritec.recite.utils.wordlearn.WordLearnState;
-import com.torlalin.enviornment.utils.JsonUtils;
+import com.torlalin.enviornment.utils.GsonUtils;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ public class Converters {
      */
     @TypeConverter
     public static String wordLearnToJson(WordLearnState wordLearnState) {
-        return JsonUtils.toJson(wordLearnState);
+        return GsonUtils.toJsonSafe(wordLearnState);
     }
     
     /**
@@ -34,17 +34,17 @@ public class Converters {
      */
     @TypeConverter
     public static String examplesToJson(List<Example> examples) {
-        return JsonUtils.toJson(examples);
+        return GsonUtils.toJsonSafe(examples);
     }
     
     @TypeConverter
     public static String mapArrayToJson(Map<String, Object>[] mapArray) {
-        return JsonUtils.toJson(mapArray);
+        return GsonUtils.toJsonSafe(mapArray);
     }
     
     @TypeConverter
     public static String cedictInfoToJson(CedictInfo cedictInfo) {
-        return JsonUtils.toJson(cedictInfo);
+        return GsonUtils.toJsonSafe(cedictInfo);
     }
     
     /**
@@ -56,12 +56,12 @@ public class Converters {
         if (object instanceof String) {
             return (String) object;
         }
-        return JsonUtils.toJson(object);
+        return GsonUtils.toJsonSafe(object);
     }
 
     @TypeConverter
     public static String stringListToJson(List<String> value) {
-        return JsonUtils.toJson(value);
+        return GsonUtils.toJsonSafe(value);
     }
 
     /**
@@ -70,7 +70,7 @@ public class Converters {
     @TypeConverter
     public static WordLearnState jsonToWordLearn(String json) {
         Type listType = new TypeToken<WordLearnState>() {}.getType();
-        return JsonUtils.fromJson(json, listType);
+        return GsonUtils.fromJsonType(json, listType);
     }
     
     @TypeConverter
@@ -78,18 +78,18 @@ public class Converters {
         // The TypeToken keeps the full generic type, which Gson needs so the list elements are
         // built as Example rather than left untyped.
         Type listType = new TypeToken<ArrayList<Example>>() {}.getType();
-        return JsonUtils.fromJson(json, listType);
+        return GsonUtils.fromJsonType(json, listType);
     }
     
     @TypeConverter
     public static Map<String, Object>[] jsonToMapArray(String json) {
         Type listType = new TypeToken<Map<String, Object>[]>() {}.getType();
-        return JsonUtils.fromJson(json, listType);
+        return GsonUtils.fromJsonType(json, listType);
     }
     
     @TypeConverter
     public static CedictInfo jsonToCedictInfo(String json) {
-        return JsonUtils.fromJson(json, CedictInfo.class);
+        return GsonUtils.fromJson(json, CedictInfo.class);
     }
     
     @TypeConverter
@@ -101,28 +101,28 @@ public class Converters {
     public static List<String> jsonToStringList(String json) {
         // String lists read back as LinkedList, whatever List type was written.
         Type listType = new TypeToken<LinkedList<String>>() {}.getType();
-        return JsonUtils.fromJson(json, listType);
+        return GsonUtils.fromJsonType(json, listType);
     }
 
     @TypeConverter
     public static WordBookInfo jsonToWordBookInfo(String json) {
         Type type = new TypeToken<WordBookInfo>() {}.getType();
-        return JsonUtils.fromJson(json, type);
+        return GsonUtils.fromJsonType(json, type);
     }
 
     @TypeConverter
     public static WordRelationInfo jsonToWordRelationInfo(String json) {
         Type type = new TypeToken<WordRelationInfo>() {}.getType();
-        return JsonUtils.fromJson(json, type);
+        return GsonUtils.fromJsonType(json, type);
     }
     
     @TypeConverter
     public static String wordBookInfoToJson(WordBookInfo wordBookInfo) {
-        return JsonUtils.toJson(wordBookInfo);
+        return GsonUtils.toJsonSafe(wordBookInfo);
     }
 
     @TypeConverter
     public static String wordRelationInfoToJson(WordRelationInfo wordRelationInfo) {
-        return JsonUtils.toJson(wordRelationInfo);
+        return GsonUtils.toJsonSafe(wordRelationInfo);
     }
 }

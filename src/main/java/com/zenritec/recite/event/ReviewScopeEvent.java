@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.zenritec.recite.utils.JsonUtils;
+import com.torlalin.enviornment.utils.GsonUtils;
 import com.torlalin.enviornment.utils.PreferenceHelper;
 
 import java.io.Serializable;
@@ -84,7 +84,7 @@ public final class ReviewScopeEvent implements Serializable {
                 // Thrown only to reach the catch block and the default scope below.
                 throw new NullPointerException("read default!");
             }
-            ReviewScopeEvent response = JsonUtils.fromJson(scopeJson, ReviewScopeEvent.class);
+            ReviewScopeEvent response = GsonUtils.fromJson(scopeJson, ReviewScopeEvent.class);
             return response;
         } catch (Exception e) {
             e.printStackTrace();
@@ -113,7 +113,7 @@ public final class ReviewScopeEvent implements Serializable {
             try {
                 // If serialization throws, nothing is written and the earlier stored value is
                 // kept.
-                String scopeJson = JsonUtils.toJson(scopeEvent);
+                String scopeJson = GsonUtils.toJsonSafe(scopeEvent);
                 PreferenceHelper.getInstance().put("review_scope", scopeJson);
             } catch (Exception e) {
                 e.printStackTrace();

@@ -13,7 +13,7 @@ import com.zenritec.recite.net.HttpClientFactory;
 import com.zenritec.recite.upgrade.installutil.ApkDownloadNotification;
 import com.zenritec.recite.upgrade.installutil.ApkInstaller;
 import com.torlalin.enviornment.common.StoragePaths;
-import com.torlalin.enviornment.utils.JsonUtils;
+import com.torlalin.enviornment.utils.GsonUtils;
 import com.torlalin.netlib.interceptor.DownloadProgressInterceptor;
 import com.torlalin.netlib.util.ResponseCallback;
 
@@ -321,7 +321,7 @@ public class DownloadManager {
             builder = builder.url(url);
 
             if (mDownloadRequest.getMethod().equals("POST")) {
-                String json = JsonUtils.toJson(mDownloadRequest.getParams());
+                String json = GsonUtils.toJsonSafe(mDownloadRequest.getParams());
                 RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
                 builder = builder.post(requestBody);
             }

@@ -23,7 +23,7 @@ import com.torlalin.enviornment.AppContext;
 import com.torlalin.enviornment.common.DefaultSubscriber;
 import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.FastClickUtils;
-import com.torlalin.enviornment.utils.JsonUtils;
+import com.torlalin.enviornment.utils.GsonUtils;
 import com.torlalin.netlib.bean.NetResponseBean;
 import com.torlalin.netlib.util.ResponseCallback;
 
@@ -50,7 +50,7 @@ public class UpGradeManager {
     @Nullable
     public static UpgradeInfo readCachedUpgrade() {
         try {
-            return (UpgradeInfo) JsonUtils.fromJson(AppPreferences.getInstance().getUpgradeInfo(),
+            return (UpgradeInfo) GsonUtils.fromJsonType(AppPreferences.getInstance().getUpgradeInfo(),
                     new TypeToken<UpgradeInfo>() {
                     }.getType());
         } catch (Exception e) {
@@ -131,7 +131,7 @@ public class UpGradeManager {
             @Override
             public void onSuccess(NetResponseBean<UpgradeBean> netResponseBean) {
 
-                Log.e("dev123", "success::" + JsonUtils.toJson(netResponseBean));
+                Log.e("dev123", "success::" + GsonUtils.toJsonSafe(netResponseBean));
 
                 if (netResponseBean != null && netResponseBean.getCode() == 0) {
                     handleLocalUpgrade(showTips, showView, directDownLoad);
@@ -153,7 +153,7 @@ public class UpGradeManager {
         int cachedVersion = upgradeInfo != null ? upgradeInfo.getVersion() : -1;
         if (version >= cachedVersion) {
             UpgradeInfo empty = new UpgradeInfo();
-            AppPreferences.getInstance().setUpgradeInfo(JsonUtils.toJson(empty));
+            AppPreferences.getInstance().setUpgradeInfo(GsonUtils.toJsonSafe(empty));
         }
     }
 
@@ -294,7 +294,7 @@ public class UpGradeManager {
             }
         }
         cache.mData = upgradeInfo;
-        AppPreferences.getInstance().setUpgradeInfo(JsonUtils.toJson(cache));
+        AppPreferences.getInstance().setUpgradeInfo(GsonUtils.toJsonSafe(cache));
     }
 
     /**

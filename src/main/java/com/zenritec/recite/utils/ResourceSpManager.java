@@ -1,7 +1,7 @@
 package com.zenritec.recite.utils;
 
 import com.google.gson.reflect.TypeToken;
-import com.torlalin.enviornment.utils.JsonUtils;
+import com.torlalin.enviornment.utils.GsonUtils;
 import com.torlalin.enviornment.utils.SharedPrefs;
 
 import java.lang.reflect.Type;
@@ -43,7 +43,7 @@ public class ResourceSpManager {
         try {
             Type dataType = new TypeToken<ArrayList<String>>() {
             }.getType();
-            return JsonUtils.fromJson(json, dataType);
+            return GsonUtils.fromJsonType(json, dataType);
         } catch (Exception e) {
             return null;
         }
@@ -58,7 +58,7 @@ public class ResourceSpManager {
         try {
             Type dataType = new TypeToken<Set<String>>() {
             }.getType();
-            return JsonUtils.fromJson(json, dataType);
+            return GsonUtils.fromJsonType(json, dataType);
         } catch (Exception e) {
             return null;
         }
@@ -73,7 +73,7 @@ public class ResourceSpManager {
      */
     public void saveResourceList(ArrayList<String> data) {
         prefs.remove("resource");
-        prefs.save("resource", JsonUtils.toJson(data));
+        prefs.save("resource", GsonUtils.toJsonSafe(data));
     }
 
     public void setCurrent(String current) {

@@ -20,7 +20,7 @@ import androidx.fragment.app.FragmentActivity;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import callback.Callback2;
+import io.reactivex.functions.Function;
 
 public class ViewUtils {
 	
@@ -74,7 +74,7 @@ public class ViewUtils {
 	 * Searches depth-first, checking a parent before its children, and returns the first view cb
 	 * accepts. An exception inside a child's subtree makes that subtree count as no match.
 	 */
-	public static View findView(View root, Callback2<View, Boolean> cb) {
+	public static View findView(View root, Function<View, Boolean> cb) {
 		try {
 			if (cb.apply(root)) {
 				return root;

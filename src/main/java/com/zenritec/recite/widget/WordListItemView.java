@@ -23,7 +23,7 @@ import com.zenritec.recite.utils.WordUtils;
 
 import app.collect.CollectBook;
 import app.collect.CollectBookInfo;
-import callback.ValueCallback2;
+import app.callback.ValueCallback2;
 
 /**
  * List row for one CollectBook. ButterKnife binds its views through WordListItemView_ViewBinding.

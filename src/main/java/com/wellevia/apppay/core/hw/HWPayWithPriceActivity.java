@@ -16,7 +16,7 @@ import com.wellevia.apppay.network.ResponseCallback;
 import com.wellevia.apppay.open.ProductType;
 import com.wellevia.apppay.open.result.DeviceInfo;
 import com.wellevia.apppay.utils.DeviceInfoLoader;
-import com.wellevia.apppay.utils.JsonUtils;
+import com.torlalin.enviornment.utils.GsonUtils;
 import com.wellevia.apppay.utils.PayLog;
 
 import org.json.JSONException;
@@ -197,7 +197,7 @@ public class HWPayWithPriceActivity extends BaseHWPayActivity {
                 PayLog.log(txt);
                 if (handler.activity.payCallback != null) {
                     // 假如消耗，则从data中拿值orderId
-                    HashMap<String, String> developerPayload = JsonUtils.fromJson(handler.inAppData.getDeveloperPayload(), HashMap.class);
+                    HashMap<String, String> developerPayload = GsonUtils.fromJson(handler.inAppData.getDeveloperPayload(), HashMap.class);
                     String orderId;
                     if (handler.consume && developerPayload != null) {
                         orderId = developerPayload.get("orderId");

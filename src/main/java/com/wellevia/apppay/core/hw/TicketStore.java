@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import com.wellevia.apppay.core.PaySdkState;
-import com.wellevia.apppay.utils.JsonUtils;
+import com.torlalin.enviornment.utils.GsonUtils;
 
 import java.util.HashMap;
 
@@ -39,7 +39,7 @@ public class TicketStore {
         SharedPreferences prefs = PaySdkState.getInstance().getContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         // The whole in-memory map is rewritten as JSON on every save.
-        String ticketsJson = JsonUtils.toJson(TICKET_CACHE);
+        String ticketsJson = GsonUtils.toJsonSafe(TICKET_CACHE);
         editor.putString(KEY_TICKET_MAP, ticketsJson);
         editor.apply();
     }
@@ -54,7 +54,7 @@ public class TicketStore {
         String ticketsJson = prefs.getString(KEY_TICKET_MAP, "");
         HashMap<String, String> result = null;
         if (!TextUtils.isEmpty(ticketsJson)) {
-            result = JsonUtils.fromJson(ticketsJson, HashMap.class);
+            result = GsonUtils.fromJson(ticketsJson, HashMap.class);
         }
         TicketStore.clearTickets();
         if (result == null) {

@@ -12,7 +12,7 @@ import com.zenritec.recite.ui.dictation.dialog.DictationPlayTimesSetting;
 import com.zenritec.recite.utils.extensions.UserSettingsKt;
 import com.zenritec.recite.utils.AccountSettings;
 import com.zenritec.recite.utils.UserSettings;
-import com.torlalin.enviornment.utils.JsonUtils;
+import com.torlalin.enviornment.utils.GsonUtils;
 import app.base2.BaseModel;
 import app.json.IntegerTypeAdapter;
 
@@ -155,21 +155,21 @@ public class UserSettingsBean extends BaseModel {
 
 
     public UserSettingsBean() {
-        recite_problem_type = JsonUtils.toJson(new ReciteProblemType());
+        recite_problem_type = GsonUtils.toJsonSafe(new ReciteProblemType());
         more_study_count = UserSettings.UserSettingsHolder.getInstance().getMoreStudyCount();
         max_review_count = UserSettings.UserSettingsHolder.getInstance().getMaxReviewCount();
-        announce_type = JsonUtils.toJson(new AnnounceType());
+        announce_type = GsonUtils.toJsonSafe(new AnnounceType());
         announce_v = UserSettings.UserSettingsHolder.getInstance().getAnnounceVolume();
         listen_v = UserSettings.UserSettingsHolder.getInstance().getAnnounceVolume();
-        word_info = JsonUtils.toJson(new Word_Info());
-        remind_type = JsonUtils.toJson(new Word_Info.RemindSetting());
+        word_info = GsonUtils.toJsonSafe(new Word_Info());
+        remind_type = GsonUtils.toJsonSafe(new Word_Info.RemindSetting());
         recommendation = UserSettings.UserSettingsHolder.getInstance().getRecommendation();
         // The 1/2 literals here match BOOL_TRUE/BOOL_FALSE.
         just_review_current_plan = AccountSettings.AppConfig.getInstance().isJustReviewCurrentPlan() ? 1 : 2;
         enShow = UserSettings.UserSettingsHolder.getInstance().isEnShow() ? BOOL_TRUE : BOOL_FALSE;
         circlePlay = UserSettings.UserSettingsHolder.getInstance().getCirclePlay();
         cnMeaning = UserSettings.UserSettingsHolder.getInstance().isCnMeaningShow()? BOOL_TRUE : BOOL_FALSE;
-        difficulty = JsonUtils.toJson(new Difficulty());
+        difficulty = GsonUtils.toJsonSafe(new Difficulty());
     }
 
 

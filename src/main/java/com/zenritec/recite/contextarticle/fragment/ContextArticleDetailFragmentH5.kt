@@ -29,7 +29,7 @@ import com.zenritec.recite.ui.soundread.widget.BottomSReadBottomTool
 import com.zenritec.recite.utils.ToastUtils
 import com.zenritec.recite.webview.bridge.CommonWebViewFragment
 import com.torlalin.enviornment.utils.FileUtils
-import com.torlalin.enviornment.utils.JsonUtils
+import com.torlalin.enviornment.utils.GsonUtils
 
 import permission2.PermissionHelper
 
@@ -196,7 +196,7 @@ class ContextArticleDetailFragmentH5 : CommonWebViewFragment(), TickListener,
             data?.let {
                 try {
                 // 解析 JSON 字符串
-                    val jsonObject = JsonUtils.fromJson(it, JsonObject::class.java)
+                    val jsonObject = GsonUtils.fromJson(it, JsonObject::class.java)
 
                     // 获取 data 对象
                     val dataObject = jsonObject.getAsJsonObject("data")
@@ -225,7 +225,7 @@ class ContextArticleDetailFragmentH5 : CommonWebViewFragment(), TickListener,
             data?.let {
                 try {
                     // 解析 JSON 字符串
-                    val jsonObject = JsonUtils.fromJson(it, JsonObject::class.java)
+                    val jsonObject = GsonUtils.fromJson(it, JsonObject::class.java)
 
                     // 获取 params 对象
                     val dataObject = jsonObject.getAsJsonObject("params")

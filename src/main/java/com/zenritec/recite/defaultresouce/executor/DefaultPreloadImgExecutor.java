@@ -10,7 +10,7 @@ import com.zenritec.recite.net.bean.PreloadImgList;
 import com.zenritec.recite.net.ApiClient;
 import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.CollectionUtils;
-import com.torlalin.enviornment.utils.JsonUtils;
+import com.torlalin.enviornment.utils.GsonUtils;
 import com.torlalin.enviornment.utils.LogUtils;
 import com.torlalin.netlib.bean.NetResponseBean;
 
@@ -50,7 +50,7 @@ public class DefaultPreloadImgExecutor implements ResourceExecutor {
                                 // The whole list is compared as serialized JSON. An identical
                                 // response means no download. Any changed field re-sends every URL
                                 // for download.
-                                String newData = JsonUtils.toJson( data );
+                                String newData = GsonUtils.toJsonSafe( data );
 
                                 if ( newData.equals( oldData ) ) {
                                     return;
@@ -121,7 +121,7 @@ public class DefaultPreloadImgExecutor implements ResourceExecutor {
            return null;
        }
 
-       PreloadImgList data = JsonUtils.fromJson( PreloadImgList.class, cacheVersion );
+       PreloadImgList data = GsonUtils.parseObject( PreloadImgList.class, cacheVersion );
        if ( data == null ) {
            return null;
        }

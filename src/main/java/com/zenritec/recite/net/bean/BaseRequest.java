@@ -1,7 +1,7 @@
 package com.zenritec.recite.net.bean;
 
 import app.core.common.utils.AccountManager;
-import app.net.common.json.JsonUtils;
+import com.torlalin.enviornment.utils.GsonUtils;
 
 import com.google.protobuf.Message;
 import com.googlecode.protobuf.format.JsonFormat;
@@ -83,7 +83,7 @@ public class BaseRequest implements IBaseRequest {
      * Both setters overwrite req, so only the last call's payload is sent.
      */
     public void setJsonReq(Object message) {
-        this.req = JsonUtils.toJson(message);
+        this.req = GsonUtils.toJsonSafe(message);
     }
 
     public void setReq(Message message) {

@@ -1,6 +1,6 @@
 package com.zenritec.recite.net.bean;
 
-import base.net.core.json.JsonUtils;
+import com.torlalin.enviornment.utils.GsonUtils;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -31,7 +31,7 @@ public class MnemonicsReqInfo implements Serializable {
         info1.types = types;
         req.mnemonics_req_info_list.add(info1);
         Map<String, Object> params = new HashMap<>();
-        params.put("req",JsonUtils.toJson(req));
+        params.put("req",GsonUtils.toJsonSafe(req));
         return params;
     }
 

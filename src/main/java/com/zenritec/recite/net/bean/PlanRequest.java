@@ -3,7 +3,7 @@ package com.zenritec.recite.net.bean;
 import androidx.annotation.NonNull;
 
 import base.data.core.maps.ParamsBuilder;
-import base.net.core.json.JsonUtils;
+import com.torlalin.enviornment.utils.GsonUtils;
 
 import com.zenritec.recite.db.bean.AbilityMode;
 import com.zenritec.recite.db.learn.plan.Plan;
@@ -52,7 +52,7 @@ public final class PlanRequest {
             }
             req.master = nowList;
         }
-        map.put("req",JsonUtils.toJson(req));
+        map.put("req",GsonUtils.toJsonSafe(req));
         return map;
     }
 
@@ -69,7 +69,7 @@ public final class PlanRequest {
         //掌握
         req.master = nowList;
 
-        map.put("req",JsonUtils.toJson(req,false));
+        map.put("req",GsonUtils.toJsonSafe(req,false));
         return map;
 
     }
@@ -97,7 +97,7 @@ public final class PlanRequest {
         }
         cache.put("master", recordEntities);
         //掌握
-        map.put("req",JsonUtils.toJson(cache, false));
+        map.put("req",GsonUtils.toJsonSafe(cache, false));
         return map;
     }
 
@@ -111,7 +111,7 @@ public final class PlanRequest {
         //会了
         req.known = nowList;
 
-        map.put("req",JsonUtils.toJson(req));
+        map.put("req",GsonUtils.toJsonSafe(req));
         return map;
     }
 
@@ -128,7 +128,7 @@ public final class PlanRequest {
         //会了
         req.known = nowList;
 
-        map.put("req",JsonUtils.toJson(req));
+        map.put("req",GsonUtils.toJsonSafe(req));
         return map;
     }
 

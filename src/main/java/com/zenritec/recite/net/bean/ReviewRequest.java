@@ -1,6 +1,6 @@
 package com.zenritec.recite.net.bean;
 
-import app.net.common.json.JsonUtils;
+import com.torlalin.enviornment.utils.GsonUtils;
 
 import com.google.gson.annotations.SerializedName;
 import com.zenritec.recite.db.learn.word.BaseWord;
@@ -34,7 +34,7 @@ public final class ReviewRequest {
         wordList.add(word);
         list.words = wordList;
         Map<String,Object> map = new HashMap<>();
-        map.put("req", JsonUtils.toJson(list));
+        map.put("req", GsonUtils.toJsonSafe(list));
         return map;
     }
 
@@ -45,7 +45,7 @@ public final class ReviewRequest {
         ReviewWordList list = new ReviewWordList();
         list.words = wordList;
         Map<String,Object> map = new HashMap<>();
-        map.put("req",JsonUtils.toJson(list));
+        map.put("req",GsonUtils.toJsonSafe(list));
         return map;
     }
 }

@@ -1,6 +1,6 @@
 package com.zenritec.recite.net.bean;
 
-import app.net.common.json.JsonUtils;
+import com.torlalin.enviornment.utils.GsonUtils;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -26,7 +26,7 @@ public class WordBookMnemonicRequest {
         sendWords.add(word);
         Request request = new Request();
         request.mnemonics_word_list = sendWords;
-        mapParams.put("req", JsonUtils.toJson(request));
+        mapParams.put("req", GsonUtils.toJsonSafe(request));
         return mapParams;
     }
 

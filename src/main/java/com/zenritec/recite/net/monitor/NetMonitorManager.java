@@ -12,7 +12,7 @@ import com.zenritec.recite.utils.ToastUtils;
 import com.zenritec.recite.utils.UserSettings;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.FileUtils;
-import com.torlalin.enviornment.utils.JsonUtils;
+import com.torlalin.enviornment.utils.GsonUtils;
 import com.torlalin.enviornment.utils.LogUtil;
 
 import app.api.ApiHolder;
@@ -566,13 +566,13 @@ public class NetMonitorManager implements TraceController {
             TraceIdResponse clientConfigRsps = (TraceIdResponse) response.getData();
             if (clientConfigRsps != null && !TextUtils.isEmpty(clientConfigRsps.traceId)) {
                 try {
-                    String jsonSafe = JsonUtils.toJsonSafe(clientConfigRsps);
+                    String jsonSafe = GsonUtils.toJsonSafe(clientConfigRsps);
                     UserSettings.UserSettingsHolder.getInstance().setDiagnosisTraceId(jsonSafe);
                 } catch (Exception e) {
 
                 }
             } else {
-                String jsonSafe = JsonUtils.toJsonSafe(new TraceIdResponse());
+                String jsonSafe = GsonUtils.toJsonSafe(new TraceIdResponse());
                 UserSettings.UserSettingsHolder.getInstance().setDiagnosisTraceId(jsonSafe);
             }
         }
@@ -769,7 +769,7 @@ public class NetMonitorManager implements TraceController {
         TraceIdResponse clientConfig = null;
         if (!TextUtils.isEmpty(diagnosisConfig)) {
             try {
-                clientConfig = JsonUtils.fromJson(diagnosisConfig, TraceIdResponse.class);
+                clientConfig = GsonUtils.fromJson(diagnosisConfig, TraceIdResponse.class);
             } catch (Exception e) {
 
             }

@@ -17,7 +17,7 @@ import com.torlalin.enviornment.scheduler.SchedulerProvider;
 import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.NetworkStateUtils;
 import com.torlalin.enviornment.utils.CollectionUtils;
-import com.torlalin.enviornment.utils.JsonUtils;
+import com.torlalin.enviornment.utils.GsonUtils;
 import com.torlalin.enviornment.utils.LogUtils;
 import com.torlalin.netlib.NetWorkChangeReceiver;
 import com.torlalin.netlib.bean.NetResponseBean;
@@ -122,7 +122,7 @@ public class RequestCacheProxy {
                         outSteam.close();
                         fis.close();
 
-                        List<RequestCache> fileList = (List<RequestCache>) JsonUtils.fromJson(outSteam.toString(), new TypeToken<List<RequestCache>>() {
+                        List<RequestCache> fileList = (List<RequestCache>) GsonUtils.fromJsonType(outSteam.toString(), new TypeToken<List<RequestCache>>() {
                         }.getType());
 
                         if (!CollectionUtils.isEmpty(fileList)) {

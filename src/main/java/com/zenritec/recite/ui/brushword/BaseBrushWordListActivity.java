@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 
-import callback.ValueCallback2;
+import app.callback.ValueCallback2;
 
 import app.payment.PaySuccessListener;
 import app.payment.PaymentManager;

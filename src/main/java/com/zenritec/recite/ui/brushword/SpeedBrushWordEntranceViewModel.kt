@@ -14,7 +14,7 @@ import com.zenritec.recite.net.kt.result.NetWorkResult
 import com.zenritec.recite.utils.ToastUtils
 import com.zenritec.recite.utils.mylivedata.ObserveFutureLiveData
 import com.kunminx.architecture.domain.message.MutableResult
-import com.torlalin.enviornment.utils.JsonUtils
+import com.torlalin.enviornment.utils.GsonUtils
 import com.torlalin.enviornment.utils.LogUtil
 import app.recite.model.SyncBrushItem
 import app.recite.model.SyncBrushResponseList
@@ -100,9 +100,9 @@ class SpeedBrushWordEntranceViewModel : BaseViewModel() {
         // relations hold that tag. A relation that fails to parse leaves form untouched. When form
         // lacks any of target's ids, all of target's ids are appended.
         var formRelation: TagResourceList? =
-            JsonUtils.fromJson(TagResourceList::class.java, form.relation as String)
+            GsonUtils.parseObject(TagResourceList::class.java, form.relation as String)
         var targetRelation: TagResourceList? =
-            JsonUtils.fromJson(TagResourceList::class.java, target.relation as String)
+            GsonUtils.parseObject(TagResourceList::class.java, target.relation as String)
         if (formRelation == null || targetRelation == null) {
             return
         }
@@ -136,7 +136,7 @@ class SpeedBrushWordEntranceViewModel : BaseViewModel() {
             }
         }
         // The relation is rewritten even when nothing was merged.
-        form.relation = JsonUtils.toJsonObject(formRelation)
+        form.relation = GsonUtils.toJsonObject(formRelation)
 
     }
 

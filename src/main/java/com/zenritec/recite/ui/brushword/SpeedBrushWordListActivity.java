@@ -38,7 +38,7 @@ import app.book.BrushReportRequest;
 import app.brush.plan.BrushPlanDetail;
 import app.brush.plan.BrushPlanUtils;
 import app.brush.plan.BrushSingleStat;
-import callback.ValueCallback2;
+import app.callback.ValueCallback2;
 import app.recite.event.ActionType;
 import app.recite.event.WordEvent;
 import guide.GuideBuilder;

@@ -43,7 +43,7 @@ import com.torlalin.enviornment.utils.ClickUtils;
 import com.torlalin.enviornment.utils.DensityUtils;
 import com.wm.shadow.CustomShadowLayout;
 
-import reactive.RxSingle;
+import io.reactivex.Single;
 import io.reactivex.SingleEmitter;
 import io.reactivex.SingleOnSubscribe;
 
@@ -179,7 +179,7 @@ public class SpeedBrushWordSummaryActivity extends BaseActivity {
         }
         // The stat passed through the intent is used as is. Otherwise it is read on the io
         // scheduler and bound on the main thread. Any error leaves the header with no stat line.
-        RxSingle.create(new SingleOnSubscribe<BrushSingleStat>() {
+        Single.create(new SingleOnSubscribe<BrushSingleStat>() {
             @Override
             public void subscribe(@NonNull SingleEmitter<BrushSingleStat> emitter) throws Exception {
                 BrushSingleStat result = BrushPlanUtils.getStatBySource(currentBook.getId(), currentBook.getType());

@@ -67,7 +67,7 @@ import app.review.model.CourseTitle;
 import app.event.EmptyBean13;
 import app.event.SettingsChangedEvent;
 
-import functions.Consumer2;
+import io.reactivex.functions.Consumer;
 
 import app.db.word.GymSourceWordRepo;
 
@@ -88,7 +88,7 @@ import playdata.PlayDataSettings;
 import app.review2.ActionRecord;
 
 import rx.ObservableEmitter2;
-import rx.RxSingle;
+import io.reactivex.Single;
 
 import app.lifecycle.AutoDisposeUtils;
 
@@ -533,7 +533,7 @@ public class LearningDictationActivity extends TtsPlayerActivity {
      * activity.
      */
     public final void reloadWords() {
-        RxSingle.create(this::loadWordList)
+        Single.create(this::loadWordList)
                 .compose(RxSchedulers.ioToMain())
                 .doOnSubscribe(disposable -> showLoadingDialog())
                 .as(AutoDisposeUtils.bindLifecycle(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
@@ -714,7 +714,7 @@ public class LearningDictationActivity extends TtsPlayerActivity {
      * and any error are ignored.
      */
     public final void saveResourceProgress() {
-        RxSingle.fromCallable(new Callable<Object>() {
+        Single.fromCallable(new Callable<Object>() {
             @Override
             public Object call() throws Exception {
                 if (currentResource != null) {
@@ -722,12 +722,12 @@ public class LearningDictationActivity extends TtsPlayerActivity {
                 }
                 return RxSchedulers.EMPTY;
             }
-        }).compose(RxSchedulers.ioToMain()).subscribe(new Consumer2<Object>() {
+        }).compose(RxSchedulers.ioToMain()).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
 
             }
-        }, new Consumer2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
 

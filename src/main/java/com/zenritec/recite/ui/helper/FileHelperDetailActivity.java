@@ -75,7 +75,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import functions.Consumer2;
+import io.reactivex.functions.Consumer;
 
 import app.base2.ApiResponse;
 
@@ -343,7 +343,7 @@ public class FileHelperDetailActivity extends CommonPlayerActivity {
             }
         }).compose(RxSchedulers.ioToMain())
                 .as(AutoDisposeUtils.bindLifecycle(this))
-                .subscribe(new Consumer2<Integer>() {
+                .subscribe(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer integer) throws Exception {
                         // A stored value of 0 or less keeps reading at page 1.
@@ -352,7 +352,7 @@ public class FileHelperDetailActivity extends CommonPlayerActivity {
                         }
                         loadPage(currentPage);
                     }
-                }, new Consumer2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                     }
@@ -923,11 +923,11 @@ public class FileHelperDetailActivity extends CommonPlayerActivity {
             }
         }).compose(RxSchedulers.ioToMain())
                 .as(AutoDisposeUtils.bindLifecycle(this))
-                .subscribe(new Consumer2<Long>() {
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long integer) throws Exception {
                     }
-                }, new Consumer2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                     }

@@ -47,7 +47,7 @@ import recite.app.core.ui.word.ParseStateManager;
 import recite.app.core.web.bridge.call.helper.WebCallHelper;
 import recite.app.core.web.bridge.page.helper.BridgeHelper;
 import com.torlalin.enviornment.rxbus.RxBus;
-import recite.env.core.utils.JsonUtils;
+import com.torlalin.enviornment.utils.GsonUtils;
 import recite.env.core.utils.Logger;
 
 import butterknife.BindView;
@@ -523,14 +523,14 @@ public class UrlHelperDetailActivity extends BaseActivity {
     public void onClickWord(FrequencyChangeEvent event) {
         // The page replies with JSON whose "lightWords" integer is forwarded as a
         // GetLightWordCountEvent. A reply that cannot be parsed posts no event.
-        mWebView.callHandler("getFrequencyLightWord", JsonUtils.toJson(event),
+        mWebView.callHandler("getFrequencyLightWord", GsonUtils.toJsonSafe(event),
                 new CallBackFunction() {
                     @Override
                     public void onCallBack(String data) {
                         if (data != null) {
                             Logger.debug("getFrequencyLightWord call back> " + data);
                             try {
-                                JsonObject jsonObject = JsonUtils.fromJson(data, JsonObject.class);
+                                JsonObject jsonObject = GsonUtils.fromJson(data, JsonObject.class);
                                 int lightWord = jsonObject.get("lightWords").getAsInt();
                                 GetLightWordCountEvent countEvent = new GetLightWordCountEvent();
                                 countEvent.count = lightWord;

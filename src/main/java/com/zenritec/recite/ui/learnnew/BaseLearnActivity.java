@@ -30,7 +30,7 @@ import com.torlalin.enviornment.rxbus.RxBus;
 
 import butterknife.BindView;
 
-import callback.ValueCallback2;
+import app.callback.ValueCallback2;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseActivity;
@@ -77,7 +77,7 @@ import app.navigation.TabSwitcher;
 import app.question.PlanWord;
 import question.Word;
 
-import reactive.RxSingle;
+import io.reactivex.Single;
 
 import com.zenritec.recite.base.rx.RxSchedulers;
 
@@ -263,7 +263,7 @@ public abstract class BaseLearnActivity extends BaseActivity {
     /**
      * 检查数据
      */
-    public abstract RxSingle<Boolean> checkLearnData(boolean needShowLoading);
+    public abstract Single<Boolean> checkLearnData(boolean needShowLoading);
 
     /**
      * 下一个词
@@ -376,7 +376,7 @@ public abstract class BaseLearnActivity extends BaseActivity {
     /**
      * 上报结果
      */
-    public abstract RxSingle<SharedInstance> fetchLearnResult();
+    public abstract Single<SharedInstance> fetchLearnResult();
 
     /**
      * 引导是否在展示

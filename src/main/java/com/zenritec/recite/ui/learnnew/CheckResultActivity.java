@@ -42,7 +42,7 @@ import app.storage.DisposingObserver;
 import com.zenritec.recite.base.rx.RxSchedulers;
 import app.rx.core.RxObservable;
 import app.rx.disposables.RxDisposable;
-import app.rx.functions.Consumer2;
+import io.reactivex.functions.Consumer;
 import app.lifecycle.AutoDisposeUtils;
 
 import com.torlalin.enviornment.rxbus.RxBus;
@@ -761,7 +761,7 @@ public class CheckResultActivity extends BaseActivity {
         BannerApi.getBanners(this.learnFlow == 32 ? 2 : 3)
                 .compose(RxSchedulers.ioToMain())
                 .as(AutoDisposeUtils.bindLifecycle(this))
-                .subscribe(new Consumer2<ApiResponse<ArrayList<BannerItem>>>() {
+                .subscribe(new Consumer<ApiResponse<ArrayList<BannerItem>>>() {
                     @Override
                     public void accept(ApiResponse<ArrayList<BannerItem>> arrayListNetResponseBean) throws Exception {
                         if(resultView==null){
@@ -769,7 +769,7 @@ public class CheckResultActivity extends BaseActivity {
                         }
                         resultView.showBanner(arrayListNetResponseBean.getData(), true);
                     }
-                }, new Consumer2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();

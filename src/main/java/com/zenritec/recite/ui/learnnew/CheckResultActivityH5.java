@@ -13,7 +13,7 @@ import base.app.core.util.user.UserManager;
 import base.app.core.web.bridge.method.NativeMethodRegistry;
 import base.app.core.web.bridge.method.basic.BasicNativeMethod;
 import base.app.core.web.bridge.method.extra.ExtraNativeMethod;
-import base.tools.core.util.JsonUtils;
+import com.torlalin.enviornment.utils.GsonUtils;
 
 import com.github.lzyzsd.jsbridge.BridgeHandler;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
@@ -234,7 +234,7 @@ public class CheckResultActivityH5 extends CommonBridgeWebViewActivity {
                 openLearnWordState = !allLearnt;
             }
             data.put("openLearnWordState", openLearnWordState);
-            String json = JsonUtils.toJson(data);
+            String json = GsonUtils.toJsonSafe(data);
             pendingCallback.onCallBack(json);
             // Cleared so a later onDataLoaded cannot answer the same callback again.
             pendingCallback = null;

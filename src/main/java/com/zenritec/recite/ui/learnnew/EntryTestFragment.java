@@ -74,7 +74,7 @@ import app.listener.Validatable;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import rxfunction.Consumer2;
+import io.reactivex.functions.Consumer;
 
 import app.model2.WordVideoModel;
 
@@ -897,7 +897,7 @@ public class EntryTestFragment extends BaseFragment implements Validatable {
                 .doOnSubscribe(disposable -> showLoading7(activity, disposable))
                 .doFinally(() -> hideLoading(activity))
                 .as(AutoDisposeUtils.bindLifecycle((BaseActivity) activity))
-                .subscribe(new Consumer2<ApiResponse<AppConfig>>() {
+                .subscribe(new Consumer<ApiResponse<AppConfig>>() {
                     @Override
                     public void accept(ApiResponse<AppConfig> responseBean) throws Exception {
                         String sharePage = null;
@@ -977,7 +977,7 @@ public class EntryTestFragment extends BaseFragment implements Validatable {
                             }
                         });
                     }
-                }, new Consumer2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         ToastUtils.showNetworkErrorRetry();

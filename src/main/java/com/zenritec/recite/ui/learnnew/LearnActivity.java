@@ -43,7 +43,7 @@ import app.resource.ImagePrefetcher;
 import app.review.LearnWordRepo;
 import app.lifecycle.AutoDisposeUtils;
 import app.storage.DisposingObserver;
-import callback.ValueCallback2;
+import app.callback.ValueCallback2;
 import app.question.PlanWord;
 import app.question.Question;
 import answer.QuestionListBuilder;

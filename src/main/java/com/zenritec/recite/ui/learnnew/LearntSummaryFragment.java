@@ -33,7 +33,7 @@ import app.recite.model.WordResource;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import callback.ValueCallback2;
+import app.callback.ValueCallback2;
 
 import collect2.CollectManager;
 

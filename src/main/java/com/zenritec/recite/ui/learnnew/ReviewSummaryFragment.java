@@ -96,7 +96,7 @@ import guide.GuideController;
 
 import app.listener2.ItemListener;
 
-import callback.ValueCallback2;
+import app.callback.ValueCallback2;
 
 import app.player3.PlaybackCallback;
 

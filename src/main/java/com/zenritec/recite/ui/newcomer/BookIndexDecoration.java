@@ -19,7 +19,7 @@ import java.util.List;
 
 import bookmenu.BookTag;
 
-import callback.ValueCallback2;
+import app.callback.ValueCallback2;
 
 public class BookIndexDecoration extends RecyclerView.ItemDecoration {
     public int titleBgColor = Color.parseColor("#FFFFFF");

@@ -35,7 +35,7 @@ import com.zenritec.recite.utils.ActivityUtils;
 import com.zenritec.recite.utils.BookDialogs;
 import com.zenritec.recite.utils.BookFileReader;
 import com.zenritec.recite.utils.DateUtils;
-import com.zenritec.recite.utils.JsonUtils;
+import com.torlalin.enviornment.utils.GsonUtils;
 import com.zenritec.recite.utils.ToastUtils2;
 import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.utils.evaluation.EvaluationHelper;
@@ -361,7 +361,7 @@ public final class ReadBookActivity extends BaseActivity {
         List translations = new LinkedList();
         translations.add(translation);
         // The same single-item list is stored both as JSON and as an object.
-        ne.setMeaning(JsonUtils.toJson(translations));
+        ne.setMeaning(GsonUtils.toJsonSafe(translations));
         ne.setTranslationObj(translations);
         CollectDialogHelper.addWord(this, ne, false, null);
     }

@@ -5,7 +5,7 @@ import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.ui.speech.model.SpecialCharacter;
 import com.torlalin.enviornment.thread.SchedulerProvider;
 import com.torlalin.enviornment.utils.FileUtils;
-import com.torlalin.enviornment.utils.JsonUtils;
+import com.torlalin.enviornment.utils.GsonUtils;
 
 import java.util.Map;
 
@@ -62,7 +62,7 @@ public class SpecialCharacterHelper {
             public void run() {
                 try {
                     String str = FileUtils.readAssetFile(LearnApp.getInstance(), "xunfei/special_character.json");
-                    characters = (Map) JsonUtils.fromJson(str, new TypeToken<Map<String, SpecialCharacter>>() {
+                    characters = (Map) GsonUtils.fromJsonType(str, new TypeToken<Map<String, SpecialCharacter>>() {
                     }.getType());
 
                 } catch (Exception e) {

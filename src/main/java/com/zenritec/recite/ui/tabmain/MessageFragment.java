@@ -51,7 +51,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import functions.Callback2;
+import io.reactivex.functions.Function;
 
 import com.torlalin.enviornment.rxbus.RxBus;
 
@@ -246,7 +246,7 @@ public class MessageFragment extends LazyFragment {
                     }
                     return ApiHolder.getUserApi().getMessageCenterList(requestBodyMap);
                 }) // Active plan book id.
-                .map(new Callback2<ApiResponse<UserMessageListBean>, ApiResponse<UserMessageListBean>>() {
+                .map(new Function<ApiResponse<UserMessageListBean>, ApiResponse<UserMessageListBean>>() {
                     @Override
                     public ApiResponse<UserMessageListBean> apply(ApiResponse<UserMessageListBean> userMessageBean) throws Exception {
                         // Transform to our system message bean.

@@ -17,7 +17,7 @@ import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.FileUtils;
-import com.torlalin.enviornment.utils.JsonUtils;
+import com.torlalin.enviornment.utils.GsonUtils;
 import com.torlalin.enviornment.utils.LogUtil;
 import com.torlalin.enviornment.utils.NetworkUtils2;
 import com.tencent.bugly.crashreport.CrashReport;
@@ -158,7 +158,7 @@ public class UserRightProvider {
                         UserRightInfo data = r.getData();
                         // Saving happens before the ioToMain thread switch, and updateVipInfo
                         // happens after it.
-                        saveVipInfoToKeyStore(JsonUtils.toJsonSafe(data));
+                        saveVipInfoToKeyStore(GsonUtils.toJsonSafe(data));
                         return Optional.of(data);
                     }
                     return Optional.<UserRightInfo>empty();
@@ -194,7 +194,7 @@ public class UserRightProvider {
                 .map(r -> {
                     if (r.isStatusOK()) {
                         UserRightInfo data = r.getData();
-                        saveVipInfoToKeyStore(JsonUtils.toJsonSafe(data));
+                        saveVipInfoToKeyStore(GsonUtils.toJsonSafe(data));
                         return Optional.of(data);
                     }
                     return Optional.<UserRightInfo>empty();
@@ -663,7 +663,7 @@ public class UserRightProvider {
             String decryptedContent = byteBuffer.toString();
             /* 解析JSON数据并返回包装结果 */
             if (!TextUtils.isEmpty(decryptedContent)) {
-                return Optional.of(JsonUtils.fromJson(decryptedContent, UserRightInfo.class));
+                return Optional.of(GsonUtils.fromJson(decryptedContent, UserRightInfo.class));
             }
         }catch (Exception e){
             /*读取失败时删除本地文件*/
@@ -692,7 +692,7 @@ public class UserRightProvider {
                     .map(r -> {
                         if (r.isStatusOK()) {
                             UserRightInfo data = r.getData();
-                            saveVipInfoToKeyStore(JsonUtils.toJsonSafe(data));
+                            saveVipInfoToKeyStore(GsonUtils.toJsonSafe(data));
                             return Optional.of(data);
                         }
                         // A non-OK remote status becomes empty, which onVipInfoLoaded reports and
@@ -754,7 +754,7 @@ public class UserRightProvider {
     private void onRemoteVipInfoResult(ApiResponse<UserRightInfo> res) throws Exception {
         if (res.isStatusOK()){
             UserRightInfo data = res.getData();
-            saveVipInfoToKeyStore(JsonUtils.toJsonSafe(data));
+            saveVipInfoToKeyStore(GsonUtils.toJsonSafe(data));
             vipInfo = data;
             RxBus.getDefault().post(data);
             vipSubject.onNext(data);

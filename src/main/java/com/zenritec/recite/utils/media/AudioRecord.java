@@ -11,7 +11,7 @@ import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.utils.TimeUtils;
 import com.torlalin.enviornment.common.ContextUtils;
 import com.zenritec.recite.base.rx.RxSchedulers;
-import com.torlalin.enviornment.utils.JsonUtils;
+import com.torlalin.enviornment.utils.GsonUtils;
 
 import app.support.text.util.ActivityRouter;
 
@@ -121,13 +121,13 @@ public final class AudioRecord {
              if (callBackFunction!=null) {
                  HashMap<String, Object> mp=new HashMap<>();
                  mp.put("isStart",true);
-                 callBackFunction.onCallBack(JsonUtils.toJson(mp));
+                 callBackFunction.onCallBack(GsonUtils.toJsonSafe(mp));
              }
          } catch (Exception e) {
              if (callBackFunction!=null) {
                  HashMap<String, Object> mp=new HashMap<>();
                  mp.put("isStart",false);
-                 callBackFunction.onCallBack(JsonUtils.toJson(mp));
+                 callBackFunction.onCallBack(GsonUtils.toJsonSafe(mp));
              }
          }
      }

@@ -16,7 +16,7 @@ import java.util.HashMap;
 
 import app.analytics.TrackingHelper;
 
-import callback.ValueCallback2;
+import app.callback.ValueCallback2;
 
 /**
  * 设置评测模式

@@ -23,7 +23,7 @@ import com.torlalin.enviornment.utils.ScreenUtils2;
 import app.navigation.ActivityLauncher;
 import app.wordbook.PracticeResource;
 
-import callback.ValueCallback2;
+import app.callback.ValueCallback2;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -17,7 +17,7 @@ import com.zenritec.recite.widget.dialog.component.DialogTitleView;
 import java.util.LinkedList;
 import java.util.List;
 
-import callback.ValueCallback2;
+import app.callback.ValueCallback2;
 
 import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
 

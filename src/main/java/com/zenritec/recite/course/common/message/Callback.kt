@@ -62,7 +62,7 @@ internal inline fun <reified T, reified R> executeGlobalCallback(value: R?): Uni
         ] as? ArrayDeque<Callback2<R>>
         if (deque != null) {
             for (item in deque) {
-                item.call(value)
+                item.onCallback(value)
             }
         }
     }

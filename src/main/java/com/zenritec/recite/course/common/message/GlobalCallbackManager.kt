@@ -70,7 +70,7 @@ internal object GlobalCallbackManager {
         ] as? ArrayDeque<Callback2<R>>
         if (deque != null) {
             for (item in deque) {
-                item.call(value)
+                item.onCallback(value)
             }
         }
     }

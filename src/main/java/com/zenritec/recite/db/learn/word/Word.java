@@ -14,7 +14,7 @@ import com.zenritec.recite.db.bean.WordExtraInfo;
 import app.recite.model.WordRelation;
 import com.zenritec.recite.db.learn.AnkiData;
 import com.torlalin.enviornment.common.ContextUtils;
-import com.torlalin.enviornment.utils.JsonUtils;
+import com.torlalin.enviornment.utils.GsonUtils;
 import com.tencent.bugly.crashreport.CrashReport;
 
 import java.io.Serializable;
@@ -501,7 +501,7 @@ public class Word implements Comparable<Word>, Serializable,Cloneable {
         if (phoneticStructure == null) {
             List<PhoneticPart> parts = null;
             try {
-                parts = (List<PhoneticPart>) JsonUtils.fromJson(phonetic, new TypeToken<ArrayList<PhoneticPart>>() {
+                parts = (List<PhoneticPart>) GsonUtils.fromJsonType(phonetic, new TypeToken<ArrayList<PhoneticPart>>() {
                 }.getType());
             } catch (Exception e) {
                 // The parse failure is reported to the crash service instead of thrown, so callers

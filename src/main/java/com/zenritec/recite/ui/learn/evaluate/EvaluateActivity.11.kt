@@ -58,7 +58,7 @@ class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionListener {
     private lateinit var pageSnapListener: RecyclerViewPageChangeListenerHelper
     override fun initData() {
         super.disposables.add(
-            RxSingle.zip<ApiResponse<*>, ApiResponse<*>, Pair<*, *>>(
+            k0_2.zip<ApiResponse<*>, ApiResponse<*>, Pair<*, *>>(
                 LearningRepository.queryLearnCollincsWords(arrayListOf()),
                 LearningRepository.queryWordSentenceList(arrayListOf()),
                 BiFunction3 { collinsRespons: ApiResponse<*>, wordSentenceResponse: ApiResponse<*> ->

@@ -14,7 +14,7 @@ import com.zenritec.recite.ui.listen.adapter.TtsItemAdapter
 import com.zenritec.recite.ui.teaching.PrimaryUtils
 import com.zenritec.recite.utils.ReciteSettings
 import com.torlalin.enviornment.utils.CollectionUtils
-import com.torlalin.enviornment.utils.JsonUtils
+import com.torlalin.enviornment.utils.GsonUtils
 import com.uber.autodispose.AutoDispose
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
 import config.AppConfig
@@ -414,7 +414,7 @@ class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionListener {
                                 }
 
                                 if (!CollectionUtils.isEmpty(mPhonetic)) {
-                                    word.setPhonetic(JsonUtils.toJsonSafe(mPhonetic))
+                                    word.setPhonetic(GsonUtils.toJsonSafe(mPhonetic))
                                 }
 
                                 learnItem.setWord(word)

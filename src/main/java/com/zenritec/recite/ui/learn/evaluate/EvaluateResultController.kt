@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import callback.ValueCallback2
+import app.callback.ValueCallback2
 import com.zenritec.recite.R
 import com.zenritec.recite.ui.learn.adapter.EvaluateResultAdapter
 import com.zenritec.recite.ui.learn.bean.LearnResultItem

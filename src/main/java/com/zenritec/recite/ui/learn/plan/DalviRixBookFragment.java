@@ -104,8 +104,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import callback.Consumer2;
-import callback.Callback2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import com.zenritec.recite.base.rx.RxSchedulers;
 
@@ -430,7 +430,7 @@ public class DalviRixBookFragment extends BaseFragment implements AnswerReceiver
         if (displayType == 9){
             Log.d("JJJJ===", bookViewModel.bookCallback.getTitle());
             ApiHolder.identityApi().getWordbookListByIdentityNew(buildIdentityParams(bookViewModel.bookCallback)).compose(RxSchedulers.subscribeOnIo())
-                    .map(new Callback2<ApiResponse<BookCatalog>,Object>() {
+                    .map(new Function<ApiResponse<BookCatalog>,Object>() {
 
                         @Override
                         public Object apply(ApiResponse<BookCatalog> newComerWordbookListNetResponseBean) throws Exception {
@@ -502,7 +502,7 @@ public class DalviRixBookFragment extends BaseFragment implements AnswerReceiver
                     .doFinally(this::hideLoadingChecked)
                     .compose(RxSchedulers.observeOnMain())
                     .as(AutoDisposeUtils.bindLifecycle(this))
-                    .subscribe(new Consumer2<Object>() {
+                    .subscribe(new Consumer<Object>() {
                         @Override
                         public void accept(Object desWords) throws Exception {
 
@@ -519,7 +519,7 @@ public class DalviRixBookFragment extends BaseFragment implements AnswerReceiver
 
                             }
                         }
-                    }, new Consumer2<Throwable>() {
+                    }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             mStatusLayout.showError();
@@ -527,7 +527,7 @@ public class DalviRixBookFragment extends BaseFragment implements AnswerReceiver
                     });
         }else {
             ApiHolder.bookApi().getBookList(new AuthHeader(0).build())
-                    .map(new Callback2<ApiResponse<WordBookMenu>,ApiResponse<WordBookMenu>>() {
+                    .map(new Function<ApiResponse<WordBookMenu>,ApiResponse<WordBookMenu>>() {
 
                         @Override
                         public ApiResponse<WordBookMenu> apply(ApiResponse<WordBookMenu> wordBookMenuApiResponse) throws Exception {
@@ -828,7 +828,7 @@ public class DalviRixBookFragment extends BaseFragment implements AnswerReceiver
      */
     public final void loadPlanBooks() {
         PlanRepository.getInstance().getPlans(1, 4)
-                .map(new Callback2<List<? extends StudyPlan>, List<WordBookOverview>>() {
+                .map(new Function<List<? extends StudyPlan>, List<WordBookOverview>>() {
                     @Override
                     public List<WordBookOverview> apply(@io.reactivex.annotations.NonNull List<? extends StudyPlan> plans) throws Exception {
                         planBooks.clear();
@@ -838,12 +838,12 @@ public class DalviRixBookFragment extends BaseFragment implements AnswerReceiver
                 })
                 .compose(RxSchedulers.ioToMain())
                 .as(AutoDisposeUtils.bindLifecycle(this))
-                .subscribe(new Consumer2<List<WordBookOverview>>() {
+                .subscribe(new Consumer<List<WordBookOverview>>() {
                     @Override
                     public void accept(List<WordBookOverview> books) throws Exception {
 
                     }
-                }, new Consumer2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         ToastHelper.showNetworkErrorRetry();

@@ -27,7 +27,7 @@ import com.zenritec.recite.ui.vip.UserRightProvider;
 import com.zenritec.recite.widget.StatusLayout;
 import com.torlalin.enviornment.utils.ClickGuard;
 
-import rxcore.RxSingle;
+import io.reactivex.Single;
 
 import listener.ChildClickListener;
 
@@ -37,7 +37,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-import rxfunctions.Consumer2;
+import io.reactivex.functions.Consumer;
 
 import com.zenritec.recite.base.rx.RxSchedulers;
 
@@ -134,7 +134,7 @@ public class GymWordBookFragment extends BaseFragment {
                             // The lookup runs on IO and the dialog opens on the main thread. The
                             // subscription is bound to the activity lifecycle, and errors are
                             // ignored, so no dialog appears on failure.
-                            RxSingle.fromCallable(new Callable<String>() {
+                            Single.fromCallable(new Callable<String>() {
                                 @Override
                                 public String call() throws Exception {
                                     return WordBookRepository2.getWordBookById(resource.getResourceId()).getSalesUrl();
@@ -142,7 +142,7 @@ public class GymWordBookFragment extends BaseFragment {
                             })
                                     .compose(RxSchedulers.ioToMain())
                                     .as(AutoDisposeUtils.bindLifecycle(getActivity()))
-                                    .subscribe(new Consumer2<String>() {
+                                    .subscribe(new Consumer<String>() {
                                         @Override
                                         public void accept(String url) throws Exception {
                                             purchaseDialog = PurchaseDialog.showVipDialog(url,
@@ -150,7 +150,7 @@ public class GymWordBookFragment extends BaseFragment {
                                             PaymentManager.getInstance().setPurchaseListener(purchaseCallback);
                                             salesUrlMap.put(resource.getResourceId(), url);
                                         }
-                                    }, new Consumer2<Throwable>() {
+                                    }, new Consumer<Throwable>() {
                                         @Override
                                         public void accept(Throwable throwable) throws Exception {
 

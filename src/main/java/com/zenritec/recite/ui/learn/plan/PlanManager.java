@@ -13,8 +13,8 @@ import plan.LoadingConsumer;
 import plan.ShowErrorConsumer;
 import app.base.DatabaseUtils;
 import events.PlanEffectEvent;
-import functions.Callback2;
-import functions.Consumer2;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Consumer;
 import functions.ProgressConsumer;
 import app.lifecycle.AutoDisposeUtils;
 import app.review.PlanVersionRepository;
@@ -101,7 +101,7 @@ public final class PlanManager {
     public static void deletePlan2(Context context, StudyPlan plan, PlanActionListener learnPlanActonListener) {
         ApiHolder.planService().deletePlan(PlanRequestForms.formDelete(plan.getPlan_id()), new AuthHeader(0).build())
                 .compose(RxSchedulers.subscribeOnIo())
-                .map(new Callback2<ApiResponse<BaseModel>, ApiResponse<BaseModel>>() {
+                .map(new Function<ApiResponse<BaseModel>, ApiResponse<BaseModel>>() {
                     @Override
                     public ApiResponse<BaseModel> apply(ApiResponse<BaseModel> response) throws Exception {
                         // Runs before the result reaches the main thread. The local plan is
@@ -339,7 +339,7 @@ public final class PlanManager {
         if (ClickGuard.isFastClick()) {
             return;
         }
-        ApiHolder.bookService().getBookList(new AuthHeader(0).build()).map(new Callback2<ApiResponse<WordBookMenu>, Optional<WordBookOverview>>() {
+        ApiHolder.bookService().getBookList(new AuthHeader(0).build()).map(new Function<ApiResponse<WordBookMenu>, Optional<WordBookOverview>>() {
             @Override
             public Optional<WordBookOverview> apply(ApiResponse<WordBookMenu> responseWrap) throws Exception {
                 if (responseWrap == null || !responseWrap.isStatusOK()) {
@@ -349,7 +349,7 @@ public final class PlanManager {
                 // requested book is not found.
                 WordBookRepository2.saveAll(responseWrap.getData().wordBookInfo);
                 SyncStateHelper.markSynced(1);
-                WordBookOverview target = CollectionUtils.find(responseWrap.getData().wordBookInfo, new Callback2<WordBookOverview, Boolean>() {
+                WordBookOverview target = CollectionUtils.find(responseWrap.getData().wordBookInfo, new Function<WordBookOverview, Boolean>() {
                     @Override
                     public Boolean apply(WordBookOverview wordBookOverview) throws Exception {
                         return TextUtils.equals(wordBookOverview.getId(), bookId);
@@ -373,7 +373,7 @@ public final class PlanManager {
                 .doOnSubscribe(new LoadingConsumer(am))
                 .doFinally(am::hiddenLoadingDialog)
                 .as(AutoDisposeUtils.bindLifecycle(am))
-                .subscribe(new Consumer2<Optional<WordBookOverview>>() {
+                .subscribe(new Consumer<Optional<WordBookOverview>>() {
                     @Override
                     public void accept(Optional<WordBookOverview> wordBookOverview) throws Exception {
                         if (wordBookOverview.isPresent()) {
@@ -406,7 +406,7 @@ public final class PlanManager {
                             ToastHelper.showSafely("未查找到词书，更新后重试！");
                         }
                     }
-                }, new Consumer2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     // Errors are ignored here; doFinally still hides the loading dialog.
                     @Override
                     public void accept(Throwable throwable) throws Exception {
@@ -609,7 +609,7 @@ public final class PlanManager {
         })
                 .subscribeOn(IoScheduler.instance())
                 .compose(RxSchedulers.ioToMain())
-                .subscribe(new Consumer2<StudyPlan>() {
+                .subscribe(new Consumer<StudyPlan>() {
                     @Override
                     public void accept(StudyPlan planItem) throws Exception {
                         try {
@@ -627,7 +627,7 @@ public final class PlanManager {
                             ToastHelper.showNetworkErrorRetryFor(LearnApp.getContext());
                         }
                     }
-                }, new Consumer2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         ToastHelper.showNetworkErrorRetryFor(LearnApp.getContext());

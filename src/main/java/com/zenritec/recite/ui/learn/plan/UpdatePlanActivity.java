@@ -31,7 +31,7 @@ import java.util.Optional;
 
 import java.util.Objects;
 
-import rxfunctions.Consumer2;
+import io.reactivex.functions.Consumer;
 
 import app.plan.StudyPlan;
 import app.plan.StudyPlanRepository;
@@ -240,7 +240,7 @@ public class UpdatePlanActivity extends BaseActivity {
         StudyPlanRepository.observeFirstActivePlan()
                 .compose(RxSchedulers.ioToMain())
                 .as(AutoDisposeUtils.bindLifecycle(this))
-                .subscribe(new Consumer2<Optional<StudyPlan>>() {
+                .subscribe(new Consumer<Optional<StudyPlan>>() {
                     @Override
                     public void accept(Optional<StudyPlan> studyPlanOptional) throws Exception {
                         // belong type 4 is a primary school book plan
@@ -257,7 +257,7 @@ public class UpdatePlanActivity extends BaseActivity {
                             container.setVisibility(View.GONE);
                         }
                     }
-                }, new Consumer2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
 

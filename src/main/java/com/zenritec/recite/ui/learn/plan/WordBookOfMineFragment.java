@@ -12,8 +12,8 @@ import com.zenritec.recite.cache.PlanRepository;
 import com.zenritec.recite.utils.ToastUtils;
 import com.torlalin.enviornment.utils.CollectionUtils;
 
-import functions.Callback2;
-import functions.Consumer2;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Consumer;
 
 import io.reactivex.annotations.NonNull;
 
@@ -25,7 +25,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import reactive.RxSingle;
+import io.reactivex.Single;
 
 import com.zenritec.recite.base.rx.RxSchedulers;
 
@@ -39,7 +39,7 @@ public class WordBookOfMineFragment extends DalviRixBookMenu2ChildFragment {
     // The map step returns planBooks itself. The subscriber copies it into books, so the shown
     // list and planBooks stay separate lists.
     PlanRepository.getInstance().getPlans(1, 4)
-        .map(new Callback2<List<? extends StudyPlan>, List<WordBookOverview>>() {
+        .map(new Function<List<? extends StudyPlan>, List<WordBookOverview>>() {
           @Override
           public List<WordBookOverview> apply(@NonNull List<? extends StudyPlan> plans) throws Exception {
             // sortPlans clears planBooks only when plans is non-empty. Without this clear, an
@@ -51,7 +51,7 @@ public class WordBookOfMineFragment extends DalviRixBookMenu2ChildFragment {
         })
         .compose(RxSchedulers.ioToMain())
         .as(AutoDisposeUtils.bindLifecycle(this))
-        .subscribe(new Consumer2<List<WordBookOverview>>() {
+        .subscribe(new Consumer<List<WordBookOverview>>() {
           @Override
           public void accept(List<WordBookOverview> wordBookOverviews) throws Exception {
             hiddenLoadingDialog();
@@ -66,7 +66,7 @@ public class WordBookOfMineFragment extends DalviRixBookMenu2ChildFragment {
               refreshBooks();
             }
           }
-        }, new Consumer2<Throwable>() {
+        }, new Consumer<Throwable>() {
           @Override
           public void accept(Throwable throwable) throws Exception {
             // The dialog is hidden on both paths so a failed fetch does not leave it showing.
@@ -91,7 +91,7 @@ public class WordBookOfMineFragment extends DalviRixBookMenu2ChildFragment {
     // This waits for the first emission of the plan query inside the callable. Plans are sorted in
     // reverse natural order, and each one becomes its book, flagged as in plan. An empty result
     // shows the empty state instead of a list.
-    RxSingle.fromCallable(new Callable<List<WordBookOverview>>() {
+    Single.fromCallable(new Callable<List<WordBookOverview>>() {
       @Override
       public List<WordBookOverview> call() throws Exception {
         List<WordBookOverview> list = new ArrayList<>();
@@ -113,7 +113,7 @@ public class WordBookOfMineFragment extends DalviRixBookMenu2ChildFragment {
         return list;
       }
     }).compose(RxSchedulers.ioToMain()).as(AutoDisposeUtils.bindLifecycle(this))
-        .subscribe(new Consumer2<List<WordBookOverview>>() {
+        .subscribe(new Consumer<List<WordBookOverview>>() {
           @Override
           public void accept(List<WordBookOverview> wordBookOverviews) throws Exception {
             if (!CollectionUtils.isEmpty(wordBookOverviews)) {
@@ -126,7 +126,7 @@ public class WordBookOfMineFragment extends DalviRixBookMenu2ChildFragment {
               mStatusView.showEmpty();
             }
           }
-        }, new Consumer2<Throwable>() {
+        }, new Consumer<Throwable>() {
           @Override
           public void accept(Throwable throwable) throws Exception {
             System.out.println(throwable.getMessage());

@@ -78,7 +78,7 @@ import app.collect.CollectBook;
 import menu.MenuItem;
 import app.analytics.TrackingHelper;
 import app.navigation.ActivityLauncher;
-import callback.ValueCallback2;
+import app.callback.ValueCallback2;
 import com.zenritec.recite.base.rx.RxSchedulers;
 import app.lifecycle.AutoDisposeUtils;
 import app.storage.DisposingObserver;

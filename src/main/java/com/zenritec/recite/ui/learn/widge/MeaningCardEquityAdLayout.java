@@ -39,7 +39,7 @@ import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
 import com.torlalin.enviornment.utils.LogUtil;
 import com.torlalin.enviornment.utils.CollectionUtils;
-import com.torlalin.enviornment.utils.JsonUtils;
+import com.torlalin.enviornment.utils.GsonUtils;
 
 import app.recite.model.Equity;
 import app.recite.model.UserRightInfo;
@@ -350,7 +350,7 @@ public class MeaningCardEquityAdLayout extends LinearLayout implements Countdown
 
         Map<Integer, Long> adCloseTimeMap = null;
         try {
-            adCloseTimeMap = JsonUtils.fromJsonType(jsonData, new TypeToken<Map<Integer, Long>>() {
+            adCloseTimeMap = GsonUtils.fromJsonType(jsonData, new TypeToken<Map<Integer, Long>>() {
             }.getType());
         } catch (Exception e) {
             e.printStackTrace();
@@ -504,7 +504,7 @@ public class MeaningCardEquityAdLayout extends LinearLayout implements Countdown
             adCloseTimeMap = new HashMap<>(); // 如果不存在，创建新的空 HashMap
         } else {
             try {
-                adCloseTimeMap = JsonUtils.fromJsonType(jsonData, new TypeToken<Map<Integer, Long>>() {
+                adCloseTimeMap = GsonUtils.fromJsonType(jsonData, new TypeToken<Map<Integer, Long>>() {
                 }.getType());
                 if (adCloseTimeMap == null) {
                     adCloseTimeMap = new HashMap<>();
@@ -518,7 +518,7 @@ public class MeaningCardEquityAdLayout extends LinearLayout implements Countdown
         adCloseTimeMap.put(layoutType, TimeUtils.getNowMillis());
 
         // 转换成 JSON 字符串
-        String newJsonData = JsonUtils.toJsonSafe(adCloseTimeMap);
+        String newJsonData = GsonUtils.toJsonSafe(adCloseTimeMap);
 
         //设置新数据
         if (adType == POSITION_ROOT) {

@@ -47,7 +47,7 @@ import collect2.CollectManager;
 
 import com.torlalin.enviornment.rxbus.RxBus;
 
-import rxfunctions.Consumer2;
+import io.reactivex.functions.Consumer;
 
 import app.base2.ApiResponse;
 import app.base2.BaseModel;
@@ -398,7 +398,7 @@ public class LearnWordListFragment extends AbstractWordLibraryFragment {
                     BannerApi.submitFamiliarWords(commitWords)
                             .compose(RxSchedulers.ioToMain()).doOnSubscribe(this::showLoading)
                             .as(AutoDisposeUtils.bindLifecycle(getViewLifecycleOwner()))
-                            .subscribe(new Consumer2<ApiResponse<BaseModel>>() {
+                            .subscribe(new Consumer<ApiResponse<BaseModel>>() {
                                 @Override
                                 public void accept(ApiResponse<BaseModel> responseBean) throws Exception {
                                     if (responseBean == null || !responseBean.isStatusOK()) {
@@ -450,7 +450,7 @@ public class LearnWordListFragment extends AbstractWordLibraryFragment {
                     }
                     BannerApi.submitFamiliarWords(list)
                             .compose(RxSchedulers.ioToMain()).doOnSubscribe(this::showLoading)
-                            .subscribe(new Consumer2<ApiResponse<BaseModel>>() {
+                            .subscribe(new Consumer<ApiResponse<BaseModel>>() {
                                 @Override
                                 public void accept(ApiResponse<BaseModel> responseBean) throws Exception {
                                     if (responseBean == null || !responseBean.isStatusOK()) {
@@ -581,7 +581,7 @@ public class LearnWordListFragment extends AbstractWordLibraryFragment {
                 .compose(RxSchedulers.ioToMain())
                 .doOnSubscribe(this::onSubscribeLoading)
                 .as(AutoDisposeConverter.scoped(com.uber.autodispose.android.lifecycle.b_2.j(this, Lifecycle.Event.ON_DESTROY)))
-                .subscribe(this::onWordsLoaded, new Consumer2<Throwable>() {
+                .subscribe(this::onWordsLoaded, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         updateEmptyState(0);

@@ -22,7 +22,7 @@ import com.zenritec.recite.utils.constant.ConfigConstants;
 import com.zenritec.recite.widget.StatusLayout;
 import com.zenritec.recite.widget.TitleBar;
 
-import reactive.RxSingle;
+import io.reactivex.Single;
 
 import app.recite.event.ActionType;
 import app.recite.event.WordEvent;
@@ -31,8 +31,8 @@ import app.wordbook.WordBookOverview;
 import app.wordbook.WordBookRepository2;
 import app.wordbook.WordSearcher;
 
-import reactivefunction.Consumer2;
-import reactivefunction.Callback2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import app.model2.WordDetailTab;
 
@@ -68,11 +68,11 @@ public class WordLearningActivity extends BaseActivity {
      * @param belongType belongType
      * @param word       word
      */
-    public final RxSingle<PlanWord> loadWordCard(int originType, String bookId, int belongType, String word) {
+    public final Single<PlanWord> loadWordCard(int originType, String bookId, int belongType, String word) {
         // Emits a PlanWord, or null when the search yields Word.EMPTY_OBJECT. The book lookup is
         // placed before applySchedulers, in the same stage as the word query.
         return WordSearcher.observeSingleWord(word)
-                .map(new Callback2<Word, Word>() {
+                .map(new Function<Word, Word>() {
                     @Override
                     public Word apply(@NonNull Word entity) throws Exception {
                         // 额外查询单词本的 tag_id
@@ -87,7 +87,7 @@ public class WordLearningActivity extends BaseActivity {
                     }
                 })
                 .compose(RxSchedulers.ioToMain())
-                .map(new Callback2<Word, PlanWord>() {
+                .map(new Function<Word, PlanWord>() {
                     @Override
                     public PlanWord apply(@NonNull Word word) throws Exception {
                         // Identity check against the shared empty sentinel. The null returned
@@ -169,13 +169,13 @@ public class WordLearningActivity extends BaseActivity {
         if (belongType != 4) {
             // The subscription is tied to this activity's lifecycle, so it is disposed along with
             // it.
-            loadWordCard(originType, openId, belongType, word).as(AutoDisposeUtils.bindLifecycle(this)).subscribe(new Consumer2<PlanWord>() {
+            loadWordCard(originType, openId, belongType, word).as(AutoDisposeUtils.bindLifecycle(this)).subscribe(new Consumer<PlanWord>() {
                 @Override
                 public void accept(PlanWord wordCard) throws Exception {
                     showWordCardFragment(wordCard);
                     fragmentSwitcher.selectTab(WordCardFragment2.TAG);
                 }
-            }, new Consumer2<Throwable>() {
+            }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
                     // On failure the title bar is shown so its back button stays reachable over

@@ -7,7 +7,7 @@ import com.zenritec.recite.utils.AppSettings;
 import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.wordlearn.memory.MemoryScoreCalculator;
 import com.zenritec.recite.base.rx.RxSchedulers;
-import com.torlalin.enviornment.utils.JsonUtils;
+import com.torlalin.enviornment.utils.GsonUtils;
 import com.torlalin.enviornment.utils.LogUtils;
 
 import io.reactivex.Single;
@@ -89,7 +89,7 @@ public class PreloadUtil {
                         rygState.setYellow(result.getSecond());
                         rygState.setGreen(result.getThird());
 
-                        String rygStatus = JsonUtils.toJson(rygState);
+                        String rygStatus = GsonUtils.toJsonSafe(rygState);
                         AppSettings.getInstance().setRygStatus(rygStatus, force2Change);
                     }
                 }, new Consumer<Throwable>() {

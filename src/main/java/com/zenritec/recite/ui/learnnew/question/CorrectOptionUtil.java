@@ -4,7 +4,7 @@ import com.google.gson.reflect.TypeToken;
 import com.zenritec.recite.defaultresouce.loader.DefaultResourceLoader;
 import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.FileUtils;
-import com.torlalin.enviornment.utils.JsonUtils;
+import com.torlalin.enviornment.utils.GsonUtils;
 
 import io.reactivex.Single;
 import io.reactivex.functions.Consumer;
@@ -113,7 +113,7 @@ public class CorrectOptionUtil {
             public Boolean call() throws Exception {
                 String content = FileUtils.readText(patchFilePath);
                 correctOptionMap.clear();
-                correctOptionMap = (Map<String, List<String>>) JsonUtils.fromJson(content, new TypeToken<Map<String, List<String>>>() {
+                correctOptionMap = (Map<String, List<String>>) GsonUtils.fromJsonType(content, new TypeToken<Map<String, List<String>>>() {
                 }.getType());
 
                 // Set only after the map is replaced, so isPatchLoaded never reports true before

@@ -4,9 +4,9 @@ import app.filecache.FilePaths;
 
 import com.google.gson.reflect.TypeToken;
 import com.torlalin.enviornment.utils.FileUtils;
-import com.torlalin.enviornment.utils.JsonUtils;
+import com.torlalin.enviornment.utils.GsonUtils;
 
-import app.reactive.RxSingle;
+import io.reactivex.Single;
 
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-import app.functions.Consumer2;
+import io.reactivex.functions.Consumer;
 import com.zenritec.recite.base.rx.RxSchedulers;
 
 /**
@@ -78,25 +78,25 @@ public class CorrectionPatchLoader {
         if(!file.exists()){
             return;
         }
-        RxSingle.fromCallable(new Callable<Boolean>() {
+        Single.fromCallable(new Callable<Boolean>() {
                     @Override
                     public Boolean call() throws Exception {
                         String json = FileUtils.readFileText(getPatchPath());
                         // The old entries are cleared and the map is then replaced whole, not
                         // merged, so readers may briefly see it empty.
                         corrections.clear();
-                        corrections = (Map) JsonUtils.fromJson(json, new TypeToken<Map<String, List<String>>>() {
+                        corrections = (Map) GsonUtils.fromJsonType(json, new TypeToken<Map<String, List<String>>>() {
                         }.getType());
                         loaded = true;
                         return loaded;
                     }
                 })
                 .compose(RxSchedulers.ioToMain())
-                .subscribe(new Consumer2<Boolean>() {
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                     }
-                }, new Consumer2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // Leaving loaded false lets a later loadPatchFile call retry.

@@ -32,7 +32,7 @@ import com.zenritec.recite.utils.AnimUtils;
 import com.zenritec.recite.utils.ScreenUtil;
 import com.zenritec.recite.widget.dormetia.DormeTiaView;
 import com.torlalin.enviornment.utils.CollectionUtils;
-import com.torlalin.enviornment.utils.JsonUtils;
+import com.torlalin.enviornment.utils.GsonUtils;
 import com.torlalin.enviornment.utils.LogUtil;
 
 import app.lifecycle.AutoDisposeUtils;
@@ -226,7 +226,7 @@ public class QuestionViewManager {
             // The body is a JSON object whose single key, wordTagList, holds a one-entry list for
             // this word.
             map.put("wordTagList", wordTagList);
-            sentenceRequest = ApiHolder.getApi().getSimpleCardSentence(JsonUtils.toJson(map))
+            sentenceRequest = ApiHolder.getApi().getSimpleCardSentence(GsonUtils.toJsonSafe(map))
                     .compose(RxSchedulers.ioToMain())
                     .as(AutoDisposeUtils.bindLifecycle(fragment))
                     .subscribe(contentList -> {

@@ -68,7 +68,7 @@ class ReviewPlansViewModel : BaseViewModel() {
             Unit::class.java,
             cachedMap
         ) as? ArrayDeque<Callback2<Unit>>
-        callbacks?.forEach { it.call(data) }
+        callbacks?.forEach { it.onCallback(data) }
     }
 
 

@@ -25,7 +25,7 @@ import com.zenritec.recite.utils.ScreenUtil
 import com.zenritec.recite.widget.PhoneticLayout
 import com.torlalin.enviornment.rxbus.Subscribe
 import com.torlalin.enviornment.rxbus.ThreadMode
-import com.torlalin.enviornment.utils.JsonUtils
+import com.torlalin.enviornment.utils.GsonUtils
 import event.ChangeTypeEvent
 import app.recite.model.ExampleItem2
 import kotlinx.coroutines.Dispatchers
@@ -185,7 +185,7 @@ class SimpleCardView2 @JvmOverloads constructor(
             // question's items rather than adding them to the last card's.
             parentSimpleCardViewModel.currentItems.clear()
             parentSimpleCardViewModel.currentItems.addAll(items)
-            Log.d("LLLLL==", JsonUtils.toJsonSafe(items))
+            Log.d("LLLLL==", GsonUtils.toJsonSafe(items))
             binding.rvFunction.run {
                 // Called each time a question loads; adding the decoration only once keeps the
                 // item spacing from stacking.

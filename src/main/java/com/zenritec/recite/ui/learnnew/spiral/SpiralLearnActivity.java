@@ -16,7 +16,7 @@ import answer.QuestionListBuilder;
 import answered.AnswerEvent;
 import app.base2.ApiResponse;
 import com.torlalin.enviornment.rxbus.RxBus;
-import callback.ValueCallback2;
+import app.callback.ValueCallback2;
 import app.credit2.CreditManager;
 import disposable.RxDisposable;
 import app.env.AppEnvironment;
@@ -38,8 +38,8 @@ import app.question.PlanWord;
 import app.question.Question;
 import rx.RxObservable;
 import rx.RxObservableSource;
-import rx.RxSingle;
-import rxfunc.Consumer2;
+import io.reactivex.Single;
+import io.reactivex.functions.Consumer;
 import rxfunc.RxFunction;
 import com.zenritec.recite.base.rx.RxSchedulers;
 import scheduler.WorkSchedulers;
@@ -484,7 +484,7 @@ public class SpiralLearnActivity extends BaseLearnActivity implements SpiralLear
         LogUtil.debug("***Progress startLearnProgress");
         // If the first value is false, learning continues from the last word cache. The word list,
         // when it is not empty, is checked for cards that can drop. Errors are ignored.
-        learnProcess.onPrepare().as(AutoDisposeUtils.bindLifecycle(this)).subscribe(new Consumer2<kotlin.Pair<Boolean, List<PlanWord>>>() {
+        learnProcess.onPrepare().as(AutoDisposeUtils.bindLifecycle(this)).subscribe(new Consumer<kotlin.Pair<Boolean, List<PlanWord>>>() {
             @Override
             public void accept(kotlin.Pair<Boolean, List<PlanWord>> data) throws Exception {
                 if (!data.getFirst()) {
@@ -500,7 +500,7 @@ public class SpiralLearnActivity extends BaseLearnActivity implements SpiralLear
                     getCardFallViewModel(SpiralLearnActivity.this).batchCheckWords(unitList);
                 }
             }
-        }, new Consumer2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
             }
@@ -548,7 +548,7 @@ public class SpiralLearnActivity extends BaseLearnActivity implements SpiralLear
                     .map(isChanged -> markFinishedAndReturn(isChanged))
                     .compose(RxSchedulers.ioToMain())
                     .as(AutoDisposeUtils.bindLifecycle(this))
-                    .subscribe(this::onPrepareFinished, new Consumer2<Throwable>() {
+                    .subscribe(this::onPrepareFinished, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             LogUtil.error("取词出错" + throwable.getMessage());
@@ -966,7 +966,7 @@ public class SpiralLearnActivity extends BaseLearnActivity implements SpiralLear
     }
 
     @Override
-    public RxSingle<Boolean> checkLearnData(boolean needSync) {
+    public Single<Boolean> checkLearnData(boolean needSync) {
         return learnProcess.clearCache(needSync);
     }
 
@@ -986,7 +986,7 @@ public class SpiralLearnActivity extends BaseLearnActivity implements SpiralLear
      * passed.
      */
     @Override
-    public RxSingle<SharedInstance> fetchLearnResult() {
+    public Single<SharedInstance> fetchLearnResult() {
         LogUtil.debug("SpiralLearnActivity clearLastCacheAndCurrentCache");
 
         LearnCache lastCache = null;

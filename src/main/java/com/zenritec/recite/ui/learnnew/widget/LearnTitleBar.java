@@ -23,7 +23,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import callback.ValueCallback2;
+import app.callback.ValueCallback2;
 
 import collect2.CollectManager;
 

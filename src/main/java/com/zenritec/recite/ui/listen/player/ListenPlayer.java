@@ -30,7 +30,7 @@ import app.player3.TickListener;
 
 import audioplayer.AudioFocusHelper;
 
-import callback.ValueCallback2;
+import app.callback.ValueCallback2;
 
 import playdata.PlayDataSettings;
 import playdata.WordPlayData;

@@ -3,7 +3,7 @@ package com.zenritec.recite.ui.listen.player;
 import java.util.ArrayList;
 import java.util.List;
 
-import callback.ValueCallback2;
+import app.callback.ValueCallback2;
 
 import playdata.PlayDataSettings;
 

@@ -22,7 +22,7 @@ import com.zenritec.recite.ui.listen.player.TTSAudioPlayer;
 
 import java.util.List;
 
-import functions.Consumer2;
+import io.reactivex.functions.Consumer;
 
 import app.player2.PlayerNotifier;
 import app.player2.PlayerReceiver;
@@ -39,7 +39,7 @@ import audioplayer.SeekablePlayer;
 /**
  * 语音播放服务
  */
-public class CommonPlayerService extends Service implements Consumer2<Intent>, PlayListener, PlaybackCallback {
+public class CommonPlayerService extends Service implements Consumer<Intent>, PlayListener, PlaybackCallback {
     public LocalBinder binder = new LocalBinder();
     public Bitmap coverBitmap;
     public String title = "";

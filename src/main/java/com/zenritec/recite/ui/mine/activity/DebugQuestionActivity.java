@@ -11,7 +11,7 @@ import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.utils.UserSettings;
 import com.zenritec.recite.widget.TitleBar;
-import com.torlalin.enviornment.utils.JsonUtils;
+import com.torlalin.enviornment.utils.GsonUtils;
 
 import java.util.Map;
 
@@ -77,7 +77,7 @@ public class DebugQuestionActivity extends BaseActivity {
 
         // With an empty map, only the two header lines are shown.
         for (Map.Entry<String, AnswerRecord> entry : questionMap.entrySet()) {
-            textView.append(JsonUtils.toJsonSafe(entry.getValue()));
+            textView.append(GsonUtils.toJsonSafe(entry.getValue()));
             textView.append("\n");
         }
     }

@@ -25,7 +25,7 @@ import app.storage.DisposingObserver;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import callback.ValueCallback2;
+import app.callback.ValueCallback2;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.zenritec.recite.R;

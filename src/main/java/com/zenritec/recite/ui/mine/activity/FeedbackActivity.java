@@ -37,7 +37,7 @@ import shared.recite.app.util.permission.PermissionHelper;
 import shared.recite.app.util.user.UserManager;
 import shared.toolkit.core.utils.ClickUtils;
 import shared.toolkit.core.utils.FileUtils;
-import shared.toolkit.core.utils.JsonUtils;
+import com.torlalin.enviornment.utils.GsonUtils;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -668,7 +668,7 @@ public final class FeedbackActivity extends BaseActivity implements FeedbackUplo
         HashMap requestBodyBeanMap = new HashMap<>();
         // The form carries the request as JSON under "req", together with fixed cmd and subcmd
         // values.
-        requestBodyBeanMap.put("req", JsonUtils.toJson(feedbackRequest));
+        requestBodyBeanMap.put("req", GsonUtils.toJsonSafe(feedbackRequest));
         requestBodyBeanMap.put("cmd", "1700");
         requestBodyBeanMap.put("subcmd", "7");
         ApiClient.feedbackService().formUserFeedback(requestBodyBeanMap)

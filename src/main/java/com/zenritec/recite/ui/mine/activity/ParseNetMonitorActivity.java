@@ -14,7 +14,7 @@ import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.net.monitor.NetworkTraceBean;
 import com.zenritec.recite.utils.DateUtils;
 import com.torlalin.enviornment.utils.CollectionUtils;
-import com.torlalin.enviornment.utils.JsonUtils;
+import com.torlalin.enviornment.utils.GsonUtils;
 import com.torlalin.enviornment.utils.LogUtil;
 
 import java.io.File;
@@ -26,7 +26,7 @@ import java.util.TreeMap;
 import java.util.concurrent.Callable;
 import java.util.function.BiConsumer;
 
-import functions.Consumer2;
+import io.reactivex.functions.Consumer;
 
 import app.lifecycle.AutoDisposeUtils;
 
@@ -87,7 +87,7 @@ public class ParseNetMonitorActivity extends BaseActivity {
                         String line = bufferedSource.readUtf8Line();
                         while (!TextUtils.isEmpty(line)) {
                             line = bufferedSource.readUtf8Line();
-                            NetworkTraceBean<BaseModel> tmpNetworkTraceBean = JsonUtils.parseObject(NetworkTraceBean.class, line);
+                            NetworkTraceBean<BaseModel> tmpNetworkTraceBean = GsonUtils.parseObject(NetworkTraceBean.class, line);
                             // Lines for which parseObject returns null are dropped.
                             if (null != tmpNetworkTraceBean) {
                                 // TreeMap keeps ids in ascending order, so requests are printed by
@@ -192,7 +192,7 @@ public class ParseNetMonitorActivity extends BaseActivity {
                         }
                         tvContent.setText(stringBuilder.toString());
                     }
-                }, new Consumer2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
 

@@ -6,7 +6,7 @@ import com.zenritec.recite.ui.pay.PayHandler;
 import com.zenritec.recite.ui.pay.PayParams;
 import com.zenritec.recite.utils.ToastUtils;
 import com.torlalin.enviornment.rxbus.RxBus;
-import com.torlalin.enviornment.utils.JsonUtils;
+import com.torlalin.enviornment.utils.GsonUtils;
 import com.torlalin.enviornment.utils.LogUtils;
 import com.wellevia.apppay.open.IPaySDKCallback;
 import com.wellevia.apppay.open.PayPlatform;
@@ -64,7 +64,7 @@ public class HWPayAgent implements PayHandler {
                     }
                     // The page always receives {"result": boolean, "msg": string}, and it gets
                     // this before the RxBus event is posted.
-                    callBackFunction.onCallBack(JsonUtils.toJson(map));
+                    callBackFunction.onCallBack(GsonUtils.toJsonSafe(map));
                     RxBus.getDefault().post(payResultEvent);
                 }
 
@@ -76,7 +76,7 @@ public class HWPayAgent implements PayHandler {
                     Map<String,Object> map = new HashMap<>();
                     map.put("result",true);
                     map.put("msg","支付成功");
-                    callBackFunction.onCallBack(JsonUtils.toJson(map));
+                    callBackFunction.onCallBack(GsonUtils.toJsonSafe(map));
                     PayResultEvent payResultEvent = new PayResultEvent();
                     payResultEvent.setSuccess(true);
                     payResultEvent.setMessage("支付成功");

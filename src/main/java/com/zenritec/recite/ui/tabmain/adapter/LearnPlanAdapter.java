@@ -16,7 +16,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import shared.desugar.lang.text.ParamsBuilder;
 import shared.recite.app.helper.ApiClient;
 import com.wellevia.accountsdk.utils.SharedPrefsHelper;
-import shared.toolkit.core.json.JsonUtils;
+import com.torlalin.enviornment.utils.GsonUtils;
 
 import com.zenritec.recite.db.cedict.WordBook;
 import com.zenritec.recite.db.learn.plan.Plan;
@@ -201,7 +201,7 @@ public class LearnPlanAdapter extends PagerAdapter {
             String lastRecord = SharedPrefsHelper.instance.wrapper.store.preferences.getString("last_record_learn_data", "");
             if (!TextUtils.isEmpty(lastRecord)) {
                 // The stored JSON maps plan_id to the learnt count last recorded.
-                HashMap map = (HashMap) JsonUtils.fromJson(lastRecord, new PlanItemView$1(view).getType());
+                HashMap map = (HashMap) GsonUtils.fromJsonType(lastRecord, new PlanItemView$1(view).getType());
                 if (map != null && map.containsKey(view.plan.getPlan_id())) {
                     view.lastLearntCount = (Integer) map.get(view.plan.getPlan_id());
                 }

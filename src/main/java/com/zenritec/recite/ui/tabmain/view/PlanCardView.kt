@@ -22,7 +22,7 @@ import com.zenritec.recite.utils.ResourceUtils
 import com.zenritec.recite.utils.TickerConfig
 import com.zenritec.recite.utils.TimeUtils
 import com.torlalin.enviornment.utils.DensityUtils
-import com.torlalin.enviornment.utils.JsonUtils
+import com.torlalin.enviornment.utils.GsonUtils
 import com.torlalin.enviornment.utils.ScreenUtils
 import com.torlalin.enviornment.utils.ViewVisibilityUtils
 import com.robinhood.ticker.TickerView
@@ -157,9 +157,9 @@ class PlanCardView @JvmOverloads constructor(
         // belong_type 1 goes to the book counts and every other type to the collect counts.
         // updateProgress reads from the same split.
         if (userPlan.belong_type == 1) {
-            LearnSpManager.getInstance().bookLearntCounts = JsonUtils.toJson(map)
+            LearnSpManager.getInstance().bookLearntCounts = GsonUtils.toJsonSafe(map)
         } else {
-            LearnSpManager.getInstance().setCollectLearntCounts(JsonUtils.toJson(map))
+            LearnSpManager.getInstance().setCollectLearntCounts(GsonUtils.toJsonSafe(map))
         }
     }
 
@@ -177,7 +177,7 @@ class PlanCardView @JvmOverloads constructor(
                 json = LearnSpManager.getInstance().collectLearntCounts
             }
             if (!TextUtils.isEmpty(json)) {
-                val map = JsonUtils.fromJson<HashMap<String, Int>>(
+                val map = GsonUtils.fromJsonType<HashMap<String, Int>>(
                     json,
                     object : TypeToken<HashMap<String, Int?>?>() {}.type
                 )

@@ -15,7 +15,7 @@ import com.zenritec.recite.utils.UserSession;
 
 import app.recite.model.UserRightInfo;
 
-import functions.Consumer2;
+import io.reactivex.functions.Consumer;
 
 import app.lifecycle.AutoDisposeUtils;
 
@@ -139,7 +139,7 @@ public class UserNameView extends AppCompatTextView {
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
         //监听vip状态变化
-        UserRightProvider.getInstance().getVipInfoObservable().as(AutoDisposeUtils.bindLifecycle(this)).subscribe(new Consumer2<UserRightInfo>() {
+        UserRightProvider.getInstance().getVipInfoObservable().as(AutoDisposeUtils.bindLifecycle(this)).subscribe(new Consumer<UserRightInfo>() {
             @Override
             public void accept(UserRightInfo userRightInfo) throws Exception {
                 //vip信息变了之后，更新vip名称

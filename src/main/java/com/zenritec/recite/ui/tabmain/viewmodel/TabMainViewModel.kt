@@ -17,7 +17,7 @@ import com.zenritec.recite.ui.brushword.BrushWordPreferenceDataStore
 import com.zenritec.recite.utils.AppSettings
 import com.zenritec.recite.utils.UserSession
 import com.torlalin.enviornment.utils.CollectionUtils
-import com.torlalin.enviornment.utils.JsonUtils
+import com.torlalin.enviornment.utils.GsonUtils
 import app.lifecycle.AutoDisposeUtils
 import com.zenritec.recite.base.rx.RxSchedulers
 import java.util.HashMap
@@ -83,7 +83,7 @@ class TabMainViewModel : ViewModel() {
             }
             val data: MutableMap<String, Any> = HashMap()
             // The request object goes to the server as a JSON string under the key "req".
-            data["req"] = JsonUtils.toJson2(req, false)
+            data["req"] = GsonUtils.toJson2(req, false)
             // Errors from this chain are ignored, so the verification code simply stays unchanged.
             ApiHolder.getJigsawApi().getMainHeadNotify(data)
         }

@@ -10,7 +10,7 @@ import com.zenritec.recite.utils.AppPreferences;
 import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.FileUtils;
-import com.torlalin.enviornment.utils.JsonUtils;
+import com.torlalin.enviornment.utils.GsonUtils;
 import com.torlalin.enviornment.utils.LogUtils;
 import com.torlalin.netlib.bean.NetResponseBean;
 
@@ -152,7 +152,7 @@ public class ChannelManager {
         channels.clear();
         channels.addAll(data);
         // The JSON written here is what the next loadChannels reads back first.
-        AppPreferences.getInstance().setChannelsJson(JsonUtils.toJson(channels));
+        AppPreferences.getInstance().setChannelsJson(GsonUtils.toJsonSafe(channels));
         //分类更新回调
         if (callback != null) {
             callback.onUpdated(Collections.unmodifiableList(data),true);
@@ -188,7 +188,7 @@ public class ChannelManager {
     private List<VideoChannel> parseChannels(String channelsJson) {
         Type type = new TypeToken<List<VideoChannel>>() {
         }.getType();
-        List<VideoChannel> channels = JsonUtils.fromJson(channelsJson, type);
+        List<VideoChannel> channels = GsonUtils.fromJsonType(channelsJson, type);
         return channels;
     }
 }

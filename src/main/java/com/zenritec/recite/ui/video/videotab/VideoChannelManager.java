@@ -7,7 +7,7 @@ import com.zenritec.recite.R;
 import com.zenritec.recite.utils.AppSettings;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.FileUtils;
-import com.torlalin.enviornment.utils.JsonUtils;
+import com.torlalin.enviornment.utils.GsonUtils;
 import com.torlalin.enviornment.utils.LogUtils;
 
 import app.api.ApiHolder;
@@ -161,7 +161,7 @@ public class VideoChannelManager {
         channelList.clear();
         channelList.addAll(newChannels);
         // 获取新的channel后，更新保存到sp
-        String json = JsonUtils.toJsonSafe(channelList);
+        String json = GsonUtils.toJsonSafe(channelList);
         AppSettings.InstanceHolder.getInstance().setVideoTabs(json);
         if (channelTagCallback != null) {
             // The callback gets a read-only view of newChannels, which the callback cannot modify.
@@ -170,7 +170,7 @@ public class VideoChannelManager {
     }
 
     public final List<Channel> parseChannels(String json) {
-        return (List<Channel>) JsonUtils.fromJsonType(json, new TypeToken<List<Channel>>() {
+        return (List<Channel>) GsonUtils.fromJsonType(json, new TypeToken<List<Channel>>() {
 
         }.getType());
     }

@@ -3,7 +3,7 @@ package com.zenritec.recite.ui.wordcard.share
 import apiservice.ApiService
 import apiservice.ApiServiceProvider
 import com.zenritec.recite.ui.learnnew.question.api.CommonConfigRequest
-import com.torlalin.enviornment.utils.JsonUtils
+import com.torlalin.enviornment.utils.GsonUtils
 
 class ShareContentRepository {
     
@@ -14,7 +14,7 @@ class ShareContentRepository {
      */
     suspend fun getCheckInXhsShareContentRandom(userId: String): CheckInXhsShareResponse? = kotlin.runCatching {
         val request = CommonConfigRequest.create(userId)
-        JsonUtils.convert(
+        GsonUtils.convert(
             CheckInXhsShareResponse::class.java,
             apiService.getCommonConfig(request.name, request.checksum, request.version).data.config
         )

@@ -20,7 +20,7 @@ import com.zenritec.recite.webview.bridge.nativemethod.common.CommonNativeMethod
 import com.zenritec.recite.widget.dialog.common.BaseDialog;
 import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
-import com.torlalin.enviornment.utils.JsonUtils;
+import com.torlalin.enviornment.utils.GsonUtils;
 
 import app.api.ApiHolder;
 
@@ -31,7 +31,7 @@ import java.util.Map;
 
 import app.rx.scope.AutoDisposeObservable;
 
-import rxfunc.Consumer2;
+import io.reactivex.functions.Consumer;
 
 import app.base2.ApiResponse;
 
@@ -45,7 +45,7 @@ import app.credit2.CreditManager;
 
 import com.alibaba.sdk.android.httpdns.util.ParamsBuilder;
 
-import callback.ValueCallback2;
+import app.callback.ValueCallback2;
 
 import app.bridge.WebBridge;
 
@@ -172,16 +172,16 @@ public class ActWebDialog extends BaseDialog {
                     ((AutoDisposeObservable) ApiHolder.getReciteApi().uploadTipShow(params)
                             .compose(RxSchedulers.ioToMain())
                             .as(AutoDisposeUtils.bindLifecycle(this)))
-                            .subscribe((Consumer2<ApiResponse>) ActWebDialog::onUploadTipSuccess,
-                                    (Consumer2<Throwable>) ActWebDialog::onUploadTipError);
+                            .subscribe((Consumer<ApiResponse>) ActWebDialog::onUploadTipSuccess,
+                                    (Consumer<Throwable>) ActWebDialog::onUploadTipError);
                 } else {
                     HashMap params = ParamsBuilder.newMap("pop_id", popId);
                     params.put("client_time", DateUtils.getNowMillis());
                     ((AutoDisposeObservable) ApiHolder.getReciteApi().uploadShow(params)
                             .compose(RxSchedulers.ioToMain())
                             .as(AutoDisposeUtils.bindLifecycle(this)))
-                            .subscribe((Consumer2<ApiResponse>) ActWebDialog::onUploadShowSuccess,
-                                    (Consumer2<Throwable>) ActWebDialog::onUploadShowError);
+                            .subscribe((Consumer<ApiResponse>) ActWebDialog::onUploadShowSuccess,
+                                    (Consumer<Throwable>) ActWebDialog::onUploadShowError);
                 }
             }
         } else {
@@ -192,8 +192,8 @@ public class ActWebDialog extends BaseDialog {
                 ((AutoDisposeObservable) ApiHolder.getReciteApi().uploadShow(params)
                         .compose(RxSchedulers.ioToMain())
                         .as(AutoDisposeUtils.bindLifecycle(this)))
-                        .subscribe((Consumer2<ApiResponse>) ActWebDialog::onUploadShowSuccess,
-                                (Consumer2<Throwable>) ActWebDialog::onUploadShowError);
+                        .subscribe((Consumer<ApiResponse>) ActWebDialog::onUploadShowSuccess,
+                                (Consumer<Throwable>) ActWebDialog::onUploadShowError);
             }
         }
     }
@@ -224,11 +224,11 @@ public class ActWebDialog extends BaseDialog {
         if (appFgBg.isBackground() && webView != null) {
             Map<String, Object> data = new HashMap<>();
             data.put("isBack", true);
-            jsCaller.notifyAppBackground(webView, JsonUtils.toJsonSafe(data), result -> onBridgeResultOne(result));
+            jsCaller.notifyAppBackground(webView, GsonUtils.toJsonSafe(data), result -> onBridgeResultOne(result));
         } else if (appFgBg.isForeground() && webView != null) {
             Map<String, Object> data = new HashMap<>();
             data.put("isForward", true);
-            jsCaller.notifyAppForeground(webView, JsonUtils.toJsonSafe(data), result -> onBridgeResultTwo(result));
+            jsCaller.notifyAppForeground(webView, GsonUtils.toJsonSafe(data), result -> onBridgeResultTwo(result));
         }
     }
 
@@ -268,7 +268,7 @@ public class ActWebDialog extends BaseDialog {
         if (webView != null && jsCaller != null) {
             Map<String, Object> data = new HashMap<>();
             data.put("data", true);
-            jsCaller.notifyPause(webView, JsonUtils.toJsonSafe(data),
+            jsCaller.notifyPause(webView, GsonUtils.toJsonSafe(data),
                     result -> onBridgeResultThree(result));
         }
     }
@@ -280,7 +280,7 @@ public class ActWebDialog extends BaseDialog {
             if (webView != null && jsCaller != null) {
                 Map<String, Object> data = new HashMap<>();
                 data.put("data", true);
-                jsCaller.notifyResume(webView, JsonUtils.toJsonSafe(data),
+                jsCaller.notifyResume(webView, GsonUtils.toJsonSafe(data),
                         result -> onBridgeResultFour(result));
             }
         }

@@ -69,12 +69,12 @@ import list.item.ExerciseItem;
 
 import com.zenritec.recite.base.rx.RxSchedulers;
 import app.lifecycle.AutoDisposeUtils;
-import reactive.RxSingle;
+import io.reactivex.Single;
 import disposables.SubscriptionHandle;
 import functions.Action2;
-import functions.Callback2;
-import functions.Consumer2;
-import callback.ValueCallback2;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Consumer;
+import app.callback.ValueCallback2;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
@@ -161,7 +161,7 @@ public class GymActivity extends BaseActivity {
                 // when no resource has any source words.
                 final boolean[] showTipNeeded = {true};
                 HashMap<String, Object> stats = new HashMap<>();
-                List<PracticeResource> availableBooks = CollectionUtils.filterList(gymPracticeResources, new Callback2<PracticeResource, Boolean>() {
+                List<PracticeResource> availableBooks = CollectionUtils.filterList(gymPracticeResources, new Function<PracticeResource, Boolean>() {
                     @Override
                     public Boolean apply(PracticeResource gymPracticeResource) throws Exception {
                         String label = GymPracticeLoader.getSourceLabel(gymPracticeResource.getResourceId());
@@ -299,14 +299,14 @@ public class GymActivity extends BaseActivity {
                 contentReady = false;
                 // 切换资源
                 GymPracticeLoader.prepareResourceAsync(resource, false)
-                        .map(new Callback2<PracticeResource, Pair>() {
+                        .map(new Function<PracticeResource, Pair>() {
                             @Override
                             public Pair apply(PracticeResource book) throws Exception {
                                 // Rebuilds the strip from every resource in the same learn flow,
                                 // keeping only those with words and sorting them like the initial
                                 // list.
                                 ArrayList<PracticeResource> books = GymPracticeResourceDaoProxy.readResourceByLearnFlow2(book.getLearnFlow());
-                                books = CollectionUtils.filterList(books, new Callback2<PracticeResource, Boolean>() {
+                                books = CollectionUtils.filterList(books, new Function<PracticeResource, Boolean>() {
                                     @Override
                                     public Boolean apply(PracticeResource gymPracticeResource) throws Exception {
                                         return gymPracticeResource.getWordCount() > 0;
@@ -319,7 +319,7 @@ public class GymActivity extends BaseActivity {
                                 return new Pair(books, exerciseItems);
                             }
                         })
-                        .doOnSubscribe(new Consumer2<SubscriptionHandle>() {
+                        .doOnSubscribe(new Consumer<SubscriptionHandle>() {
                             @Override
                             public void accept(SubscriptionHandle disposable) throws Exception {
                                 GymActivity.this.showLoadingDialog();
@@ -333,7 +333,7 @@ public class GymActivity extends BaseActivity {
                         })
                         .compose(RxSchedulers.ioToMain())
                         .as(AutoDisposeUtils.bindLifecycle(GymActivity.this))
-                        .subscribe(new Consumer2<Pair>() {
+                        .subscribe(new Consumer<Pair>() {
                             @Override
                             public void accept(Pair pair) throws Exception {
                                 contentReady = true;
@@ -346,7 +346,7 @@ public class GymActivity extends BaseActivity {
                                 updateResourceTitle();
                                 ToastHelper.showSafely("单词选择成功");
                             }
-                        }, new Consumer2<Throwable>() {
+                        }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 contentReady = true;
@@ -483,7 +483,7 @@ public class GymActivity extends BaseActivity {
      */
     public final void resetProgress(PracticeResource resource, int exerciseType) {
         showLoadingDialog();
-        RxSingle.fromCallable(new Callable<Object>() {
+        Single.fromCallable(new Callable<Object>() {
             @Override
             public Object call() throws Exception {
                 GymSourceWordRepo.updateExerciseType(resource, exerciseType);

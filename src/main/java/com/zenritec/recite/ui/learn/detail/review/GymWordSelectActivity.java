@@ -68,7 +68,7 @@ import app.dialog.item.ShowTypePopup;
 
 import app.player3.PlaybackCallback;
 
-import callback.ValueCallback2;
+import app.callback.ValueCallback2;
 
 import norsaria.DrawableSpan;
 

@@ -2,7 +2,7 @@ package com.zenritec.recite.ui.learn.detail.review;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.net.bean.primary.UnitInfoResponse;
-import com.torlalin.enviornment.utils.JsonUtils;
+import com.torlalin.enviornment.utils.GsonUtils;
 
 import app.wordbook.PracticeResource;
 
@@ -326,7 +326,7 @@ public class ReviewFilterHelper {
         // Entry 0 means all units and carries extraData 0. It is selected when unitScope is 0. The
         // entries after it carry unit ids, and extraInt2 is their list position starting at 1. An
         // empty unit list yields only the all-units entry.
-        UnitInfoResponse unitInfo = JsonUtils.fromJson(currentResource.getUnitsJson(), UnitInfoResponse.class);
+        UnitInfoResponse unitInfo = GsonUtils.fromJson(currentResource.getUnitsJson(), UnitInfoResponse.class);
         
         GymSourceFilterDialog.DisplayBean temp0 = new GymSourceFilterDialog.DisplayBean();
         temp0.text = unitInfo.allCountWithAllText();

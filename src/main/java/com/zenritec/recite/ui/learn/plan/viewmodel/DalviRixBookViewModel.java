@@ -13,7 +13,7 @@ import com.zenritec.recite.ui.learn.bean.BannerItem;
 import com.zenritec.recite.utils.DateUtils;
 import com.zenritec.recite.utils.ToastHelper;
 
-import reactive.RxSingle;
+import io.reactivex.Single;
 
 import app.api.BannerApi;
 
@@ -31,7 +31,7 @@ import java.util.concurrent.Callable;
 
 import com.torlalin.enviornment.rxbus.RxBus;
 
-import consumer.Consumer2;
+import io.reactivex.functions.Consumer;
 
 import bookmenu.ShowcaseItem;
 
@@ -101,7 +101,7 @@ public class DalviRixBookViewModel extends ViewModel {
                         return result;
                 }).compose(RxSchedulers.ioToMain())
                 .as(AutoDisposeUtils.bindLifecycle(activity))
-                .subscribe(new Consumer2<Map<Integer, ArrayList<BannerItem>>>() {
+                .subscribe(new Consumer<Map<Integer, ArrayList<BannerItem>>>() {
                     @Override
                     public void accept(Map<Integer, ArrayList<BannerItem>> data) throws Exception {
                         if (data != null) {
@@ -112,7 +112,7 @@ public class DalviRixBookViewModel extends ViewModel {
                             groupedWords.setValue(Collections.emptyMap());
                         }
                     }
-                }, new Consumer2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         groupedWords.setValue(Collections.<Integer, ArrayList<BannerItem>>emptyMap());
@@ -156,7 +156,7 @@ public class DalviRixBookViewModel extends ViewModel {
             // The stored entry, not bookResource, is stamped and marked, so its own fields are the
             // ones saved.
             final PracticeResource resource = find;
-            RxSingle.fromCallable(new Callable<Boolean>() {
+            Single.fromCallable(new Callable<Boolean>() {
                         @Override
                         public Boolean call() throws Exception {
                             //直接进入练习
@@ -166,7 +166,7 @@ public class DalviRixBookViewModel extends ViewModel {
                         }
                     }).compose(RxSchedulers.ioToMain())
                     .as(AutoDisposeUtils.bindLifecycle(activity))
-                    .subscribe(new Consumer2<Boolean>() {
+                    .subscribe(new Consumer<Boolean>() {
                         @Override
                         public void accept(Boolean aBoolean) throws Exception {
                             // Posted before navigating and finishing, so listeners hear of the
@@ -182,7 +182,7 @@ public class DalviRixBookViewModel extends ViewModel {
                             }
                             activity.finish();
                         }
-                    }, new Consumer2<Throwable>() {
+                    }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             // On failure the page stays open and shows only this toast.

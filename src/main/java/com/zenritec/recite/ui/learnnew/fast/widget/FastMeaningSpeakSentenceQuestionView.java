@@ -42,7 +42,7 @@ import app.config2.QuameRoHelper;
 
 import app.question.Question;
 
-import callback.ValueCallback2;
+import app.callback.ValueCallback2;
 
 import dormetia.DormeTiaBinder;
 

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.zenritec.recite.utils.AppSettings;
 import com.torlalin.enviornment.utils.ScreenUtils2;
 
-import callback.ValueCallback2;
+import app.callback.ValueCallback2;
 
 import form.BaseForm;
 

@@ -45,7 +45,7 @@ import com.torlalin.enviornment.utils.ScreenUtils2;
 
 import app.audio.SpeechGifManager;
 import callback.BundleUtils;
-import callback.ValueCallback2;
+import app.callback.ValueCallback2;
 import view2.GestureHandler;
 import view2.SingleTapListener;
 import app.lifecycle.AutoDisposeUtils;

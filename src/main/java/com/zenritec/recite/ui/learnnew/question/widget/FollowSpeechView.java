@@ -41,7 +41,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import callback.ValueCallback2;
+import app.callback.ValueCallback2;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.facebook.drawee.controller.AbstractDraweeController;

@@ -40,7 +40,7 @@ import dormetia.DormeTiaBinder;
 
 import answer.QuestionState;
 
-import callback.ValueCallback2;
+import app.callback.ValueCallback2;
 
 import com.zenritec.recite.ui.learnnew.bean.SyllableTimePoint;
 

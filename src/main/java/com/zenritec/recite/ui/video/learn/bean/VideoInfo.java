@@ -1,6 +1,6 @@
 package com.zenritec.recite.ui.video.learn.bean;
 
-import b.t.a.e.JsonUtils;
+import com.torlalin.enviornment.utils.GsonUtils;
 
 import com.google.gson.annotations.SerializedName;
 import com.zenritec.recite.net.bean.BaseResponse;
@@ -72,11 +72,11 @@ public class VideoInfo extends BaseResponse {
      * Parsing is delegated to JsonUtils, which decides what null or malformed input yields.
      */
     public static VideoInfo fromJson(String json) {
-        return JsonUtils.fromJson(json, VideoInfo.class);
+        return GsonUtils.fromJson(json, VideoInfo.class);
     }
 
     public String toJson() {
-        return JsonUtils.toJson(this);
+        return GsonUtils.toJsonSafe(this);
     }
 
     public List<VideoActionInfo> getActions() {

@@ -9,7 +9,7 @@ import com.zenritec.recite.utils.AppSettings;
 import com.zenritec.recite.utils.AppPreferences;
 import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.CollectionUtils;
-import com.torlalin.enviornment.utils.JsonUtils;
+import com.torlalin.enviornment.utils.GsonUtils;
 import com.torlalin.enviornment.utils.LogUtils;
 
 import java.util.ArrayList;
@@ -154,7 +154,7 @@ public class VideoLearnUtil {
         LogUtils.debug("PwPlayer, saveLastLearnPoint videoId:" + videoId + "=====time:" + time);
 
         List<PartTimelineItem> playTimelineList =
-                JsonUtils.fromJson(AppSettings.getInstance().getLastLearnList(), new TypeToken<List<PartTimelineItem>>() {
+                GsonUtils.fromJsonType(AppSettings.getInstance().getLastLearnList(), new TypeToken<List<PartTimelineItem>>() {
                 }.getType());
         PartTimelineItem partTimelineItem = null;
         if (playTimelineList != null) {
@@ -195,7 +195,7 @@ public class VideoLearnUtil {
             partTimelineItem.setVideoId(videoId);
             playTimelineList.add(partTimelineItem);
         }
-        String timelineJson = JsonUtils.toJson(playTimelineList);
+        String timelineJson = GsonUtils.toJsonSafe(playTimelineList);
         AppSettings.getInstance().setLastLearnList(timelineJson);
     }
 
@@ -208,7 +208,7 @@ public class VideoLearnUtil {
 
     public static void removeLastLearnPoint(int videoId) {
         List<PartTimelineItem> recordList =
-                JsonUtils.fromJson(AppSettings.getInstance().getLastLearnList(), new TypeToken<List<PartTimelineItem>>() {
+                GsonUtils.fromJsonType(AppSettings.getInstance().getLastLearnList(), new TypeToken<List<PartTimelineItem>>() {
                 }.getType());
         if (recordList == null) {
             return;
@@ -222,7 +222,7 @@ public class VideoLearnUtil {
             }
         }
         // The list is written back even when no entry matched.
-        String timelineJson = JsonUtils.toJson(recordList);
+        String timelineJson = GsonUtils.toJsonSafe(recordList);
         AppSettings.getInstance().setLastLearnList(timelineJson);
     }
 
@@ -246,12 +246,12 @@ public class VideoLearnUtil {
             return;
         }
 
-        List<Integer> partIndexes = JsonUtils.fromJson(AppPreferences.getInstance().getLearnedPartIndexes(), new TypeToken<List<Integer>>() {}.getType());
+        List<Integer> partIndexes = GsonUtils.fromJsonType(AppPreferences.getInstance().getLearnedPartIndexes(), new TypeToken<List<Integer>>() {}.getType());
         if (partIndexes == null) {
             partIndexes = new ArrayList<>();
         }
         partIndexes.add(index);
-        String partIndexesJson = JsonUtils.toJson(partIndexes);
+        String partIndexesJson = GsonUtils.toJsonSafe(partIndexes);
         AppPreferences.getInstance().setLearnedPartIndexes(partIndexesJson);
     }
 
@@ -259,7 +259,7 @@ public class VideoLearnUtil {
      * 记录已学习的part的开始时间
      */
     public static void recordTime(long time) {
-        List<Long> recordedTimes = JsonUtils.fromJson(AppSettings.getInstance().getRecordedTimes(), new TypeToken<List<Long>>() {
+        List<Long> recordedTimes = GsonUtils.fromJsonType(AppSettings.getInstance().getRecordedTimes(), new TypeToken<List<Long>>() {
         }.getType());
         // An empty stored list is replaced as well as a null one, so the saved JSON always has
         // this time appended.
@@ -267,13 +267,13 @@ public class VideoLearnUtil {
             recordedTimes = new ArrayList<>();
         }
         recordedTimes.add(time);
-        String partTimesJson = JsonUtils.toJson(recordedTimes);
+        String partTimesJson = GsonUtils.toJsonSafe(recordedTimes);
         AppSettings.getInstance().setRecordedTimes(partTimesJson);
     }
 
     public static boolean isTimeRecorded(long time) {
         boolean isTimeLearned = false;
-        List<Long> recordedTimes = JsonUtils.fromJson(AppSettings.getInstance().getRecordedTimes(), new TypeToken<List<Long>>() {
+        List<Long> recordedTimes = GsonUtils.fromJsonType(AppSettings.getInstance().getRecordedTimes(), new TypeToken<List<Long>>() {
         }.getType());
         if (CollectionUtils.isEmpty(recordedTimes)) {
             //没有学习过的time
@@ -301,7 +301,7 @@ public class VideoLearnUtil {
             return -1;
         }
 
-        partIndexes = JsonUtils.fromJson(AppPreferences.getInstance().getLearnedPartIndexes(), new TypeToken<List<Integer>>(){}.getType());
+        partIndexes = GsonUtils.fromJsonType(AppPreferences.getInstance().getLearnedPartIndexes(), new TypeToken<List<Integer>>(){}.getType());
         // The stored index list takes no video argument, so an index marked learned counts as
         // learned for every timeline passed in.
         if (partIndexes == null || partIndexes.size() == 0) {
@@ -321,7 +321,7 @@ public class VideoLearnUtil {
      */
     public static PartTimelineItem getLastLearnPoint(int videoId) {
         List<PartTimelineItem> playTimelineList =
-                JsonUtils.fromJson(AppSettings.getInstance().getLastLearnList(), new TypeToken<List<PartTimelineItem>>() {
+                GsonUtils.fromJsonType(AppSettings.getInstance().getLastLearnList(), new TypeToken<List<PartTimelineItem>>() {
                 }.getType());
         if (playTimelineList == null) {
             //没有数据

@@ -107,7 +107,7 @@ import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.DensityUtils;
 import com.torlalin.enviornment.utils.FastClickUtils;
-import com.torlalin.enviornment.utils.JsonUtils;
+import com.torlalin.enviornment.utils.GsonUtils;
 import com.tencent.bugly.crashreport.CrashReport;
 
 import java.util.ArrayList;
@@ -463,7 +463,7 @@ public class MeaningCardView2 extends ConstraintLayout {
         List<MeaningCardTabType> tabs = null;
         if (!TextUtils.isEmpty(data)) {
             try {
-                tabs = JsonUtils.fromJson(data, new TypeToken<ArrayList<MeaningCardTabType>>() {}.getType());
+                tabs = GsonUtils.fromJsonType(data, new TypeToken<ArrayList<MeaningCardTabType>>() {}.getType());
             } catch (Exception e) {
                 // do nothing
             }

@@ -24,7 +24,7 @@ import audio.AudioPlayer;
 import app.learn.bounds.Bounds;
 import app.learn.bounds.BoundsHolder;
 
-import callback.ValueCallback2;
+import app.callback.ValueCallback2;
 
 import channel.ChannelUtil;
 

@@ -21,7 +21,7 @@ import com.zenritec.recite.webview.bridge.model.SimpleResult;
 import app.net.model.WordCountInfo;
 import com.torlalin.enviornment.common.DefaultSubscriber;
 import com.zenritec.recite.base.rx.RxSchedulers;
-import com.torlalin.enviornment.utils.JsonUtils;
+import com.torlalin.enviornment.utils.GsonUtils;
 import com.torlalin.netlib.bean.NetResponseBean;
 import com.wellevia.accountsdk.AccountSDK;
 import com.wellevia.accountsdk.callback.open.AccountBindListener;
@@ -58,7 +58,7 @@ public class OpenNativeMethod implements OpenNativeApi {
                         // The page sees the same message for a failed request and a non-OK
                         // response.
                         bindPhoneResult.setMsg("获取ticket异常");
-                        callBackFunction.onCallBack(JsonUtils.toJson(bindPhoneResult));
+                        callBackFunction.onCallBack(GsonUtils.toJsonSafe(bindPhoneResult));
                     }
 
                     @Override
@@ -72,19 +72,19 @@ public class OpenNativeMethod implements OpenNativeApi {
                                 public void onBindFail(int code, String msg) {
                                     bindPhoneResult.setResult(false);
                                     bindPhoneResult.setMsg(msg);
-                                    callBackFunction.onCallBack(JsonUtils.toJson(bindPhoneResult));
+                                    callBackFunction.onCallBack(GsonUtils.toJsonSafe(bindPhoneResult));
                                 }
 
                                 @Override
                                 public void onBindSuccess() {
                                     bindPhoneResult.setResult(true);
-                                    callBackFunction.onCallBack(JsonUtils.toJson(bindPhoneResult));
+                                    callBackFunction.onCallBack(GsonUtils.toJsonSafe(bindPhoneResult));
                                 }
                             });
                         } else {
                             bindPhoneResult.setResult(false);
                             bindPhoneResult.setMsg("获取ticket异常");
-                            callBackFunction.onCallBack(JsonUtils.toJson(bindPhoneResult));
+                            callBackFunction.onCallBack(GsonUtils.toJsonSafe(bindPhoneResult));
                         }
 
                     }
@@ -97,11 +97,11 @@ public class OpenNativeMethod implements OpenNativeApi {
         if (TextUtils.isEmpty(data)) {
             SimpleResult result = new SimpleResult();
             result.setResult(false);
-            callBackFunction.onCallBack(JsonUtils.toJson(result));
+            callBackFunction.onCallBack(GsonUtils.toJsonSafe(result));
             return;
         }
 
-        WordCountInfo wordCountInfo = JsonUtils.fromJson(data, WordCountInfo.class);
+        WordCountInfo wordCountInfo = GsonUtils.fromJson(data, WordCountInfo.class);
         // The word count is passed into the link as text.
         Uri uri = AppLinks.reviewContinueUri(String.valueOf(wordCountInfo.getWord_count()));
         // Uses the web view's context here; most other handlers open through the application
@@ -110,7 +110,7 @@ public class OpenNativeMethod implements OpenNativeApi {
         SimpleResult result = new SimpleResult();
         // Reports true once the open call is made, whatever the link leads to.
         result.setResult(true);
-        callBackFunction.onCallBack(JsonUtils.toJson(result));
+        callBackFunction.onCallBack(GsonUtils.toJsonSafe(result));
     }
 
     @Override
@@ -119,7 +119,7 @@ public class OpenNativeMethod implements OpenNativeApi {
         AppLinkOpener.open(LearnApp.getInstance().getApplicationContext(), uri.toString(), null);
         SimpleResult result = new SimpleResult();
         result.setResult(true);
-        callBackFunction.onCallBack(JsonUtils.toJson(result));
+        callBackFunction.onCallBack(GsonUtils.toJsonSafe(result));
     }
 
     @Override
@@ -128,14 +128,14 @@ public class OpenNativeMethod implements OpenNativeApi {
         AppLinkOpener.open(LearnApp.getInstance().getApplicationContext(), uri.toString(), null);
         SimpleResult result = new SimpleResult();
         result.setResult(true);
-        callBackFunction.onCallBack(JsonUtils.toJson(result));
+        callBackFunction.onCallBack(GsonUtils.toJsonSafe(result));
     }
 
     @Override
     public void meaningCard(String data, CallBackFunction callBackFunction) {
         // Expects a JSON object with a string "word" field. No reply is sent to the page from this
         // handler.
-        JsonObject jsonObject = JsonUtils.fromJson(data, JsonObject.class);
+        JsonObject jsonObject = GsonUtils.fromJson(data, JsonObject.class);
         ActivityModel.startMeaningCard(activity,  jsonObject.i("word").getAsString(),3,false);
     }
 
@@ -145,7 +145,7 @@ public class OpenNativeMethod implements OpenNativeApi {
         AppLinkOpener.open(LearnApp.getInstance().getApplicationContext(), uri.toString(), null);
         SimpleResult result = new SimpleResult();
         result.setResult(true);
-        callBackFunction.onCallBack(JsonUtils.toJson(result));
+        callBackFunction.onCallBack(GsonUtils.toJsonSafe(result));
     }
 
     @Override
@@ -246,7 +246,7 @@ public class OpenNativeMethod implements OpenNativeApi {
         AppLinkOpener.open(webView.getContext(), uri.toString(), null);
         SimpleResult result = new SimpleResult();
         result.setResult(true);
-        callBackFunction.onCallBack(JsonUtils.toJson(result));
+        callBackFunction.onCallBack(GsonUtils.toJsonSafe(result));
     }
 
     @Override
@@ -255,7 +255,7 @@ public class OpenNativeMethod implements OpenNativeApi {
         AppLinkOpener.open(LearnApp.getInstance().getApplicationContext(), uri.toString(), null);
         SimpleResult result = new SimpleResult();
         result.setResult(true);
-        callBackFunction.onCallBack(JsonUtils.toJson(result));
+        callBackFunction.onCallBack(GsonUtils.toJsonSafe(result));
     }
 
     @Override
@@ -270,7 +270,7 @@ public class OpenNativeMethod implements OpenNativeApi {
         AppLinkOpener.open(LearnApp.getInstance().getApplicationContext(), uri.toString(), null);
         SimpleResult result = new SimpleResult();
         result.setResult(true);
-        callBackFunction.onCallBack(JsonUtils.toJson(result));
+        callBackFunction.onCallBack(GsonUtils.toJsonSafe(result));
     }
 
     @Override
@@ -279,7 +279,7 @@ public class OpenNativeMethod implements OpenNativeApi {
         AppLinkOpener.open(LearnApp.getInstance().getApplicationContext(), uri.toString(), null);
         SimpleResult result = new SimpleResult();
         result.setResult(true);
-        callBackFunction.onCallBack(JsonUtils.toJson(result));
+        callBackFunction.onCallBack(GsonUtils.toJsonSafe(result));
     }
 
     @Override
@@ -288,7 +288,7 @@ public class OpenNativeMethod implements OpenNativeApi {
         AppLinkOpener.open(LearnApp.getInstance().getApplicationContext(), uri.toString(), null);
         SimpleResult result = new SimpleResult();
         result.setResult(true);
-        callBackFunction.onCallBack(JsonUtils.toJson(result));
+        callBackFunction.onCallBack(GsonUtils.toJsonSafe(result));
     }
 
 
@@ -299,15 +299,15 @@ public class OpenNativeMethod implements OpenNativeApi {
         if (TextUtils.isEmpty(data)) {
             SimpleResult result = new SimpleResult();
             result.setResult(false);
-            callBackFunction.onCallBack(JsonUtils.toJson(result));
+            callBackFunction.onCallBack(GsonUtils.toJsonSafe(result));
             return;
         }
-        BookInfo bookInfo = JsonUtils.fromJson(data, BookInfo.class);
+        BookInfo bookInfo = GsonUtils.fromJson(data, BookInfo.class);
         // Book id and name from the page are put into the link as given.
         Uri uri = AppLinks.videoLearnResUri(bookInfo.getBookId(), bookInfo.getBookName());
         AppLinkOpener.open(LearnApp.getInstance().getApplicationContext(), uri.toString(), null);
         SimpleResult result = new SimpleResult();
         result.setResult(true);
-        callBackFunction.onCallBack(JsonUtils.toJson(result));
+        callBackFunction.onCallBack(GsonUtils.toJsonSafe(result));
     }
 }

@@ -35,7 +35,7 @@ import app.lifecycle.AutoDisposeUtils;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import callback.ValueCallback2;
+import app.callback.ValueCallback2;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zenritec.recite.LearnApp;
@@ -77,15 +77,15 @@ import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 import io.reactivex.disposables.Disposable;
 
 import io.reactivex.functions.Action;
-import functions.Callback2;
-import functions.Consumer2;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Consumer;
 
 import list.item.BaseItem;
 import list.item.ExerciseItem;
 
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import reactive.RxSingle;
+import io.reactivex.Single;
 
 import com.zenritec.recite.base.rx.RxSchedulers;
 
@@ -156,7 +156,7 @@ public class GymFragment extends BaseFragment {
 			boolean[] showHelp = {true};
 
 			HashMap<String, Object> map = new HashMap<>();
-			List<PracticeResource> listResult = CollectionUtils.filterList(gymPracticeResources, new Callback2<PracticeResource, Boolean>() {
+			List<PracticeResource> listResult = CollectionUtils.filterList(gymPracticeResources, new Function<PracticeResource, Boolean>() {
 				@Override
 				public Boolean apply(PracticeResource gymPracticeResource) throws Exception {
 					String label = GymPracticeLoader.getSourceLabel(gymPracticeResource.getResourceId());
@@ -311,14 +311,14 @@ public class GymFragment extends BaseFragment {
 				contentReady = false;
 
 				GymPracticeLoader.prepareResourceAsync(gymPracticeResource, false)
-						.map(new Callback2<PracticeResource, Pair<List<PracticeResource>, List<BaseItem>>>() {
+						.map(new Function<PracticeResource, Pair<List<PracticeResource>, List<BaseItem>>>() {
 							@Override
 							public Pair<List<PracticeResource>, List<BaseItem>> apply(PracticeResource resource) throws Exception {
 								// The strip is rebuilt from the resource's learn flow, keeping
 								// only resources with words and sorted with
 								// PracticeResource.sortComparator.
 								ArrayList<PracticeResource> list = CollectionUtils.filterList(
-										GymPracticeResourceDaoProxy.readResourceByLearnFlow2(resource.getLearnFlow()), new Callback2<PracticeResource, Boolean>() {
+										GymPracticeResourceDaoProxy.readResourceByLearnFlow2(resource.getLearnFlow()), new Function<PracticeResource, Boolean>() {
 											@Override
 											public Boolean apply(PracticeResource gymPracticeResource) throws Exception {
 												return gymPracticeResource.getWordCount() > 0;
@@ -328,7 +328,7 @@ public class GymFragment extends BaseFragment {
 
 								return new Pair<>(list, viewModel.prepareExercises(gymPracticeResource));
 							}
-						}).doOnSubscribe(new Consumer2<Disposable>() {
+						}).doOnSubscribe(new Consumer<Disposable>() {
 							@Override
 							public void accept(Disposable disposable) throws Exception {
 								showLoadingDialog();
@@ -341,7 +341,7 @@ public class GymFragment extends BaseFragment {
 						})
 						.compose(RxSchedulers.ioToMain())
 						.as(AutoDisposeUtils.bindLifecycle(GymFragment.this))
-						.subscribe(new Consumer2<Pair<List<PracticeResource>, List<BaseItem>>>() {
+						.subscribe(new Consumer<Pair<List<PracticeResource>, List<BaseItem>>>() {
 							@Override
 							public void accept(Pair<List<PracticeResource>, List<BaseItem>> pair) throws Exception {
 								contentReady = true;
@@ -355,7 +355,7 @@ public class GymFragment extends BaseFragment {
 								updateResourceTitle();
 								ToastHelper.showSafely("单词选择成功");
 							}
-						}, new Consumer2<Throwable>() {
+						}, new Consumer<Throwable>() {
 							@Override
 							public void accept(Throwable throwable) throws Exception {
 								// Clicks are re-enabled on any failure. Only ApiException2 code 1
@@ -524,7 +524,7 @@ public class GymFragment extends BaseFragment {
 	 */
 	public final void prepareAndOpen(PracticeResource gymPracticeResource, int exerciseType) {
 		showLoadingDialog();
-		RxSingle.fromCallable(new Callable<Object>() {
+		Single.fromCallable(new Callable<Object>() {
 			@Override
 			public Object call() throws Exception {
 				GymSourceWordRepo.updateExerciseType(gymPracticeResource, exerciseType);
@@ -541,12 +541,12 @@ public class GymFragment extends BaseFragment {
 				})
 				.as(AutoDisposeConverter.bindLifecycle(AndroidLifecycleScopeProvider.from(GymFragment.this,
 						Lifecycle.Event.ON_DESTROY)))
-				.subscribe(new Consumer2<Object>() {
+				.subscribe(new Consumer<Object>() {
 					@Override
 					public void accept(Object o) throws Exception {
 
 					}
-				}, new Consumer2<Throwable>() {
+				}, new Consumer<Throwable>() {
 					@Override
 					public void accept(Throwable throwable) throws Exception {
 
