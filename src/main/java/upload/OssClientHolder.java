@@ -22,7 +22,7 @@ import java.util.Optional;
 
 import java.net.URLDecoder;
 
-import functions.Callback2;
+import callback.Callback2;
 
 /**
  * Process-wide holder for one OSS client. The client is built from the first STS auth received and

@@ -1,6 +1,6 @@
 package com.zenritec.recite.cache;
 
-import functions.Callback2;
+import callback.Callback2;
 
 import app.plan.StudyPlanRepository;
 

@@ -35,7 +35,7 @@ import java.util.Map;
 
 import com.zenritec.recite.utils.ReciteSettings;
 import bus.EventBus2;
-import functions.Callback2;
+import callback.Callback2;
 import functions.ProgressConsumer;
 import schedulers.RxSchedulers;
 

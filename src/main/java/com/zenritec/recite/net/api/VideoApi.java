@@ -13,7 +13,7 @@ import retrofit2.http.QueryMap;
 
 import course.Channel;
 import course.CategoryData;
-import course.VideoDetail;
+import com.zenritec.recite.ui.video.learn.bean.VideoDetail;
 import course.Topic;
 import course.HistoryResponse;
 

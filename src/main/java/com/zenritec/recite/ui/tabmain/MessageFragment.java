@@ -51,7 +51,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import functions.Callback2;
+import callback.Callback2;
 
 import eventbus.EventBus2;
 

@@ -13,7 +13,7 @@ import plan.LoadingConsumer;
 import plan.ShowErrorConsumer;
 import app.base.DatabaseUtils;
 import events.PlanEffectEvent;
-import functions.Callback2;
+import callback.Callback2;
 import functions.Consumer2;
 import functions.ProgressConsumer;
 import lifecycle.AutoDisposeUtils;

@@ -12,7 +12,7 @@ import com.zenritec.recite.cache.PlanRepository;
 import com.zenritec.recite.utils.ToastUtils;
 import com.torlalin.enviornment.utils.CollectionUtils;
 
-import functions.Callback2;
+import callback.Callback2;
 import functions.Consumer2;
 
 import io.reactivex.annotations.NonNull;

@@ -30,7 +30,7 @@ import app.base2.ApiResponse;
 import app.learn2.LearnPointStore;
 import app.learn2.LearnSessionManager;
 
-import course.VideoDetail;
+import com.zenritec.recite.ui.video.learn.bean.VideoDetail;
 
 import app.analytics.TrackingHelper;
 

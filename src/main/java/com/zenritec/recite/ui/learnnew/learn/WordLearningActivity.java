@@ -32,7 +32,7 @@ import app.wordbook.WordBookRepository2;
 import app.wordbook.WordSearcher;
 
 import reactivefunction.Consumer2;
-import reactivefunction.Callback2;
+import callback.Callback2;
 
 import app.model2.WordDetailTab;
 

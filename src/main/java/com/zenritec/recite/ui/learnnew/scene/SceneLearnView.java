@@ -68,7 +68,7 @@ import com.tencent.bugly.crashreport.CrashReport;
 
 import app.bus.MessageBus;
 
-import app.callback.ValueCallback2;
+import callback.ValueCallback2;
 
 import app.config.env.EnvironmentManager;
 

@@ -66,7 +66,7 @@ import app.learn2.LearnSessionManager;
 import app.learn2.LearnPointStore;
 
 import course.VideoItem;
-import course.VideoDetail;
+import com.zenritec.recite.ui.video.learn.bean.VideoDetail;
 import course.Topic;
 
 import app.navigation.ActivityLauncher;

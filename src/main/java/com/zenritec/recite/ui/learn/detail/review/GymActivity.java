@@ -72,7 +72,7 @@ import binding.AutoDisposeUtils;
 import reactive.RxSingle;
 import disposables.SubscriptionHandle;
 import functions.Action2;
-import functions.Callback2;
+import callback.Callback2;
 import functions.Consumer2;
 import callback.ValueCallback2;
 import com.chad.library.adapter.base.listener.OnItemClickListener;

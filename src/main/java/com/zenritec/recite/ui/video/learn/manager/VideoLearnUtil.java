@@ -4,7 +4,7 @@ import com.google.gson.reflect.TypeToken;
 import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.R;
 import com.zenritec.recite.net.ApiClient;
-import com.zenritec.recite.ui.video.learn.bean.PartTimelineItem;
+import com.zenritec.recite.ui.video.learn.bean.VideoPartTipInfo;
 import com.zenritec.recite.utils.AppSettings;
 import com.zenritec.recite.utils.AppPreferences;
 import com.torlalin.enviornment.rxjava.RxjavaHelper;
@@ -66,7 +66,7 @@ public class VideoLearnUtil {
      * Matches float times exactly and scans from the end, so with duplicate times the last index
      * wins. Returns -1 for a null or empty list or when nothing matches.
      */
-    public static int indexOfTime(float time, List<PartTimelineItem> partTimeLineItemList) {
+    public static int indexOfTime(float time, List<VideoPartTipInfo> partTimeLineItemList) {
         if (CollectionUtils.isEmpty(partTimeLineItemList)) {
             return -1;
         }
@@ -111,7 +111,7 @@ public class VideoLearnUtil {
     /**
      * 根据播放的时间得到属于第几部分
      */
-    public static String partNameForTime(float time, List<PartTimelineItem> partTimeLineItemList) {
+    public static String partNameForTime(float time, List<VideoPartTipInfo> partTimeLineItemList) {
         // A time of 0 returns "" rather than "part1". A nonzero time earlier than every item's
         // time returns bare "part", because nothing is appended.
         if (time == 0 || partTimeLineItemList == null || partTimeLineItemList.size() == 0) {
@@ -122,7 +122,7 @@ public class VideoLearnUtil {
         // Scans from the end, so the latest part starting at or before the time wins; this assumes
         // ascending times. Example: times [0, 30, 60] and time 45 give "part2".
         for (int i = size - 1; i >= 0; i--) {
-            PartTimelineItem item = partTimeLineItemList.get(i);
+            VideoPartTipInfo item = partTimeLineItemList.get(i);
             if (time >= item.getTime()) {
                 partNameBuilder.append(i + 1);
                 break;
@@ -133,7 +133,7 @@ public class VideoLearnUtil {
 
 
 
-    public static String getLearnPartName(int lastInteractSequence, float time, List<PartTimelineItem> partTimeLineItemList) {
+    public static String getLearnPartName(int lastInteractSequence, float time, List<VideoPartTipInfo> partTimeLineItemList) {
         String partName = null;
         // Sequence 0 means no interaction yet, so the name comes from the playback time.
         if (lastInteractSequence == 0) {
@@ -153,10 +153,10 @@ public class VideoLearnUtil {
     public static void saveLastLearnPoint(int videoId, long time, String cover) {
         LogUtils.debug("PwPlayer, saveLastLearnPoint videoId:" + videoId + "=====time:" + time);
 
-        List<PartTimelineItem> playTimelineList =
-                JsonUtils.fromJson(AppSettings.getInstance().getLastLearnList(), new TypeToken<List<PartTimelineItem>>() {
+        List<VideoPartTipInfo> playTimelineList =
+                JsonUtils.fromJson(AppSettings.getInstance().getLastLearnList(), new TypeToken<List<VideoPartTipInfo>>() {
                 }.getType());
-        PartTimelineItem partTimelineItem = null;
+        VideoPartTipInfo partTimelineItem = null;
         if (playTimelineList != null) {
             int matchIndex = NOT_FOUND;
             for (int i = 0; i < playTimelineList.size(); i++) {
@@ -178,7 +178,7 @@ public class VideoLearnUtil {
                     //最大为10条
                     playTimelineList.remove(0);
                 }
-                partTimelineItem = new PartTimelineItem();
+                partTimelineItem = new VideoPartTipInfo();
                 partTimelineItem.setTime(time);
                 partTimelineItem.setTips(LearnApp.getInstance().getString(R.string.last_learn_video));
                 partTimelineItem.setPartCover(cover);
@@ -188,7 +188,7 @@ public class VideoLearnUtil {
         } else {
             //新建
             playTimelineList = new ArrayList<>();
-            partTimelineItem = new PartTimelineItem();
+            partTimelineItem = new VideoPartTipInfo();
             partTimelineItem.setTime(time);
             partTimelineItem.setTips(LearnApp.getInstance().getString(R.string.last_learn_video));
             partTimelineItem.setPartCover(cover);
@@ -207,15 +207,15 @@ public class VideoLearnUtil {
     }
 
     public static void removeLastLearnPoint(int videoId) {
-        List<PartTimelineItem> recordList =
-                JsonUtils.fromJson(AppSettings.getInstance().getLastLearnList(), new TypeToken<List<PartTimelineItem>>() {
+        List<VideoPartTipInfo> recordList =
+                JsonUtils.fromJson(AppSettings.getInstance().getLastLearnList(), new TypeToken<List<VideoPartTipInfo>>() {
                 }.getType());
         if (recordList == null) {
             return;
         }
         // Only the first entry with this videoId is removed. The break right after the removal
         // also keeps the for-each from failing with ConcurrentModificationException.
-        for (PartTimelineItem item : recordList) {
+        for (VideoPartTipInfo item : recordList) {
             if (item.getVideoId() == videoId) {
                 recordList.remove(item);
                 break;
@@ -232,7 +232,7 @@ public class VideoLearnUtil {
      * @param time 已学习过的part开始的时间
      * @param partTimelineItems 所有的part的时间轴
      */
-    public static void markPartLearned(long time, List<PartTimelineItem> partTimelineItems) {
+    public static void markPartLearned(long time, List<VideoPartTipInfo> partTimelineItems) {
         int index = -1;
         for (int i = 0; i < partTimelineItems.size(); i++) {
             if (time == partTimelineItems.get(i).getTime()) {
@@ -286,7 +286,7 @@ public class VideoLearnUtil {
     /**
      * 根据起始播放时间返回没有学习过的part的索引
      */
-    public static int indexOfUnlearnedPart(long startTime, List<PartTimelineItem> partTimelineItems) {
+    public static int indexOfUnlearnedPart(long startTime, List<VideoPartTipInfo> partTimelineItems) {
         List<Integer> partIndexes;
         int index = -1;
         for (int i = 0; i < partTimelineItems.size(); i++) {
@@ -319,9 +319,9 @@ public class VideoLearnUtil {
     /**
      * Returns null when nothing is stored or no entry has this videoId.
      */
-    public static PartTimelineItem getLastLearnPoint(int videoId) {
-        List<PartTimelineItem> playTimelineList =
-                JsonUtils.fromJson(AppSettings.getInstance().getLastLearnList(), new TypeToken<List<PartTimelineItem>>() {
+    public static VideoPartTipInfo getLastLearnPoint(int videoId) {
+        List<VideoPartTipInfo> playTimelineList =
+                JsonUtils.fromJson(AppSettings.getInstance().getLastLearnList(), new TypeToken<List<VideoPartTipInfo>>() {
                 }.getType());
         if (playTimelineList == null) {
             //没有数据

@@ -15,7 +15,7 @@ import com.zenritec.recite.event.VideoDataEvent;
 import com.zenritec.recite.event.DubbingStopEvent;
 import com.zenritec.recite.statistics.StatisticsAgent;
 import com.zenritec.recite.ui.video.learn.bean.VideoDetail;
-import com.zenritec.recite.ui.video.learn.bean.PartTimelineItem;
+import com.zenritec.recite.ui.video.learn.bean.VideoPartTipInfo;
 import com.zenritec.recite.ui.video.learn.bean.VideoSource;
 import com.zenritec.recite.ui.video.learn.bean.VideoPageState;
 import com.zenritec.recite.ui.video.learn.event.VideoEndEvent2;
@@ -165,7 +165,7 @@ public class VideoLearnCardView extends ConstraintLayout {
         if (VideoLearnManager.getInstance().getCurrentVideo() == null) {
             return;
         }
-        List<PartTimelineItem> timeline = videoData.getPartTimeline();
+        List<VideoPartTipInfo> timeline = videoData.getPartTimeline();
         if (timeline == null) {
             return;
         }
@@ -181,7 +181,7 @@ public class VideoLearnCardView extends ConstraintLayout {
         if (index == 0) {
             return;
         }
-        PartTimelineItem partTimelineItem = timeline.get(index);
+        VideoPartTipInfo partTimelineItem = timeline.get(index);
         // Part times are seconds but stored in milliseconds, e.g. a part at 30 becomes 30000.
         VideoLearnUtil.saveLastLearnPoint(videoData.getId(), partTimelineItem.getTime() * 1000L, partTimelineItem.getPartCover());
     }

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.zenritec.recite.R;
-import com.zenritec.recite.ui.video.learn.bean.PartTimelineItem;
+import com.zenritec.recite.ui.video.learn.bean.VideoPartTipInfo;
 import com.zenritec.recite.widget.video.PWPointSeekBar;
 import com.zenritec.recite.widget.video.controller.BasePlayControlView;
 import com.torlalin.enviornment.utils.DensityUtils;
@@ -49,9 +49,9 @@ public class VideoLearnPlayControlView extends BasePlayControlView implements PW
     private boolean isControllerShown;
     private HideControllerTask hideTask;// 用于延时隐藏提示的task
     private int playState = -1; // 播放状态
-    private List<PartTimelineItem> keyFrames; // 视频中对应的关键帧信息
+    private List<VideoPartTipInfo> keyFrames; // 视频中对应的关键帧信息
     private int pendingSeekPosition;
-    private PartTimelineItem currentKeyFrame;  // 用于记录当前的关键帧，用于播放器点开始时，显示关键帧提示
+    private VideoPartTipInfo currentKeyFrame;  // 用于记录当前的关键帧，用于播放器点开始时，显示关键帧提示
     private boolean bottomVisible = true; // 记录bottomLayout是否可见
     private boolean seekBarInitialized; // seekbar是否标记了当前关键帧
 
@@ -292,7 +292,7 @@ public class VideoLearnPlayControlView extends BasePlayControlView implements PW
      * 设置当前的关键帧
      */
     @Override
-    public void setCurrentKeyFrame(PartTimelineItem currentKeyFrame) {
+    public void setCurrentKeyFrame(VideoPartTipInfo currentKeyFrame) {
         this.currentKeyFrame = currentKeyFrame;
     }
 
@@ -402,7 +402,7 @@ public class VideoLearnPlayControlView extends BasePlayControlView implements PW
     public void updateKeyFrameMarks() {
         List<PWPointSeekBar.SeekPoint> seekPoints = new ArrayList<>();
         if (keyFrames != null) {
-            for (PartTimelineItem keyFrame : keyFrames) {
+            for (VideoPartTipInfo keyFrame : keyFrames) {
                 float factor = ((float) keyFrame.getTime()) / duration;
                 int progress = (int) (factor * progressBar.getMax());
                 seekPoints.add(new PWPointSeekBar.SeekPoint(progress, Color.WHITE));
@@ -473,7 +473,7 @@ public class VideoLearnPlayControlView extends BasePlayControlView implements PW
                     int[] location = new int[2];
                     anchor.getLocationInWindow(location);
                     int anchorX = location[0];
-                    PartTimelineItem keyFrame = keyFrames.get(index);
+                    VideoPartTipInfo keyFrame = keyFrames.get(index);
                     tipContent.setText(keyFrame.getTips());
                     tipCover.setImageURI(keyFrame.getPartCover());
                     tipLayout.setVisibility(VISIBLE);
@@ -490,7 +490,7 @@ public class VideoLearnPlayControlView extends BasePlayControlView implements PW
     }
 
     @Override
-    public void updateKeyFrameDescInfo(List<PartTimelineItem> keyFrames) {
+    public void updateKeyFrameDescInfo(List<VideoPartTipInfo> keyFrames) {
         this.keyFrames = keyFrames;
     }
 

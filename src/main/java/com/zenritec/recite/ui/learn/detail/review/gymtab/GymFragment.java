@@ -77,7 +77,7 @@ import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 import io.reactivex.disposables.Disposable;
 
 import io.reactivex.functions.Action;
-import functions.Callback2;
+import callback.Callback2;
 import functions.Consumer2;
 
 import list.item.BaseItem;
