@@ -42,3 +42,27 @@ class UrlHelperWhiteListCollector<T>(
         }
     }
 }
+
+internal suspend fun <T> FlowCollector<NetWorkResult<T>>.emitChecked(result: NetWorkResult<T>) {
+    // A result holding an ApiResponse with a non-OK status becomes an Error with its code and msg;
+    // everything else passes through unchanged.
+    val checkedResult = if (result.hasData()) {
+        when (val data = result.getOrNull()) {
+            is ApiResponse<*> -> {
+                if (data.isStatusOK()) {
+                    result
+                } else {
+                    NetWorkResult.Error(
+                        statusCode = data.code,
+                        statusMessage = data.msg
+                    )
+                }
+            }
+            else -> result
+        }
+    } else {
+        result
+    }
+
+    emit(checkedResult)
+}

@@ -2,27 +2,38 @@ package com.zenritec.recite.ui.tabmain.view
 
 import android.os.CountDownTimer
 import android.view.View
+import android.widget.TextView
 import app.recite.model.FloatingWindowConfig.FloatingWindowItem
 import com.zenritec.recite.utils.TimeUtils
 
 class UfoCountdownTimer(
-    private val view: LearnItemView,
+    private val container: View,
+    private val countdown: TextView,
     private val info: FloatingWindowItem,
     millisInFuture: Long
 ) : CountDownTimer(millisInFuture, 1000) {
 
+    constructor(view: LearnItemView, info: FloatingWindowItem, millisInFuture: Long) :
+        this(view.binding.llContainerUfo, view.binding.tvCountdown, info, millisInFuture)
+
+    /**
+     * Ticks once per second, updating the countdown text with the remaining time.
+     */
+    constructor(land: LearnItemViewLand, info: FloatingWindowItem, millisInFuture: Long) :
+        this(land.binding.llContainerUfo, land.binding.tvCountdown, info, millisInFuture)
+
     override fun onFinish() {
         // If the window ends no later than the countdown, the whole container hides. Otherwise
-        // only the countdown text hides.
+        // only the countdown text hides and the entry stays clickable.
         if (info.endTime <= info.countdownTime) {
-            view.binding.llContainerUfo.visibility = View.INVISIBLE
+            container.visibility = View.INVISIBLE
         } else {
-            view.binding.tvCountdown.visibility = View.INVISIBLE
+            countdown.visibility = View.INVISIBLE
         }
     }
 
     override fun onTick(millisUntilFinished: Long) {
         // Refreshed roughly once per second by the 1000 ms interval.
-        view.binding.tvCountdown.text = TimeUtils.formatDurationWithDays(millisUntilFinished)
+        countdown.text = TimeUtils.formatDurationWithDays(millisUntilFinished)
     }
 }

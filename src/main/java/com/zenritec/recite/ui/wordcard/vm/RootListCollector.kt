@@ -1,33 +1,35 @@
 package com.zenritec.recite.ui.wordcard.vm
 
 import app.base2.ApiResponse
-import app.calrovik.model.CalroVikState
 import com.zenritec.recite.net.kt.result.NetWorkResult
-import com.zenritec.recite.ui.wordcard.WordCardManager
+import com.zenritec.recite.net.kt.result.getOrNull
+import com.zenritec.recite.net.kt.result.hasData
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * 词根列表收集器
+ * Forwards every result downstream, except an ApiResponse payload whose status is not OK, which
+ * becomes NetWorkResult.Error with its msg and code.
  */
-internal class RootListCollector(private val viewModel: ListViewModel) : FlowCollector<NetWorkResult<ApiResponse<CalroVikState>>> {
-    override suspend fun emit(value: NetWorkResult<ApiResponse<CalroVikState>>) {
-        // Both flags are posted on every emission, so a Success clears earlier Loading and Error
-        // states.
-        viewModel.loadingLiveData.postValue(value is NetWorkResult.Loading)
-        viewModel.errorLiveData.postValue(value is NetWorkResult.Error)
-        if (value is NetWorkResult.Success) {
-            // Success must carry non-null data; the !! below throws otherwise.
-            viewModel.selectedFilter = value.data.data
-            // Set before the loop because each theme's selection is compared against it.
-            viewModel.rootTagId = viewModel.selectedFilter!!.selectedTagId
-            viewModel.cardListLiveData.postValue(viewModel.selectedFilter!!.cards)
-            viewModel.selectedFilter?.calroVikThemes?.forEach {
-                // Only themes whose tagId equals rootTagId end up selected; all others are
-                // cleared.
-                it.selectedTagId = it.tagId == viewModel.rootTagId
-                WordCardManager.getInstanceLazy().putTheme(it.tagId, it)
-            }
-        }
+class RootListCollector<T : Any>(private val flow: FlowCollector<NetWorkResult<T>>) : FlowCollector<NetWorkResult<T>> {
+    override suspend fun emit(value: NetWorkResult<T>) {
+        //统一在这里做后台错误处理
+       if(value.hasData()){
+           value.getOrNull()?.let {
+               if(it is ApiResponse<*>){
+                   if (!it.isStatusOK()) {
+                       flow.emit(
+                           NetWorkResult.Error(
+                               msg = it.msg,
+                               code = it.code
+                           )
+                       )
+                       // Stop here so the failed response is not also forwarded unchanged.
+                       return
+                   }
+               }
+           }
+       }
+       flow.emit(value)
     }
 
 }
