@@ -33,7 +33,7 @@ import org.json.JSONException;
  * purchase, then fall back to owned purchases. Subclasses supply the views, react to auth results
  * and take the purchase data. Error paths report through payCallback when it is set, then finish.
  */
-public abstract class HwPayActivity extends Activity {
+public abstract class BaseHWPayActivity extends Activity {
 
     public LoadingDialog2 loadingDialog;
     public IapClient iapClient;
@@ -75,17 +75,17 @@ public abstract class HwPayActivity extends Activity {
                     if (returnCode == 60050 && status.hasResolution()) {
                         try {
                             PayLog.info("start login");
-                            status.startResolutionForResult(HwPayActivity.this, HwRequestCodes.REQUEST_LOGIN);
+                            status.startResolutionForResult(BaseHWPayActivity.this, HwRequestCodes.REQUEST_LOGIN);
                             // The loading dialog is dismissed once the screen is launched; its
                             // outcome returns to onActivityResult under REQUEST_LOGIN.
                             dismissLoading();
                         } catch (IntentSender.SendIntentException exp) {
-                            reportFailure(HwPayActivity.this, e);
+                            reportFailure(BaseHWPayActivity.this, e);
                         }
                         return;
                     }
                 }
-                reportFailure(HwPayActivity.this,e);
+                reportFailure(BaseHWPayActivity.this,e);
             }
         });
     }
@@ -93,7 +93,7 @@ public abstract class HwPayActivity extends Activity {
     /**
      * Static hop to handleFailure so callbacks can reach the activity.
      */
-    public static void reportFailure(HwPayActivity hwPayActivity, Exception e) {
+    public static void reportFailure(BaseHWPayActivity hwPayActivity, Exception e) {
         hwPayActivity.handleFailure(e);
     }
 
@@ -125,7 +125,7 @@ public abstract class HwPayActivity extends Activity {
                     for (int i = 0; i < inAppPurchaseDataList.size(); i++) {
                         String purchaseData = inAppPurchaseDataList.get(i);
                         inAppSignature = inAppSignatureList.get(i);
-                        inAppPurchaseData = matchPurchase(HwPayActivity.this, purchaseData);
+                        inAppPurchaseData = matchPurchase(BaseHWPayActivity.this, purchaseData);
                         if (inAppPurchaseData != null) {
                             matchedPurchaseData = purchaseData;
                             break;
@@ -159,7 +159,7 @@ public abstract class HwPayActivity extends Activity {
     /**
      * Static hop to findPurchaseForProduct, used from the anonymous callback.
      */
-    public static InAppPurchaseData matchPurchase(HwPayActivity hwPayActivity, String content) {
+    public static InAppPurchaseData matchPurchase(BaseHWPayActivity hwPayActivity, String content) {
         return hwPayActivity.findPurchaseForProduct(content);
     }
 
