@@ -30,9 +30,9 @@ import app.collect.CollectBook;
 
 import io.reactivex.disposables.Disposable;
 
-import bus.EventBus2;
+import com.torlalin.enviornment.rxbus.RxBus;
 
-import scheduler.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
 public class AddCollectActivity extends BaseActivity {
 
@@ -96,17 +96,17 @@ public class AddCollectActivity extends BaseActivity {
 
     public final boolean validateName(String name) {
         if (TextUtils.isEmpty(name)) {
-            ToastUtils.showNearTopRes(LearnApp.getAppContext(), R.string.input_word_list_name);
+            ToastUtils.showNearTopRes(LearnApp.getContext(), R.string.input_word_list_name);
             return true;
         }
 
         if (name.length() > 20) {
-            ToastUtils.showNearTopText(LearnApp.getAppContext(), "最多输入20个字符");
+            ToastUtils.showNearTopText(LearnApp.getContext(), "最多输入20个字符");
             return true;
         }
 
         if (!name.matches("^([a-zA-Z0-9_\\u4e00-\\u9fa5])+$")) {
-            ToastUtils.showNearTopText(LearnApp.getAppContext(), "只能输入汉字，字母，数字");
+            ToastUtils.showNearTopText(LearnApp.getContext(), "只能输入汉字，字母，数字");
             return true;
         }
 
@@ -141,7 +141,7 @@ public class AddCollectActivity extends BaseActivity {
         }
 
         subscription = WordListRepository.Companion.getInstance().createCollectAsync(name, cover, description)
-                .compose(RxSchedulers.requestSchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .subscribe(this::handleSaveResult, throwable -> handleSaveError(throwable));
 
     }
@@ -153,7 +153,7 @@ public class AddCollectActivity extends BaseActivity {
             finish();
             // Posted after finish(), carrying the server-created book, so listeners get its
             // server-assigned fields rather than local input.
-            EventBus2.getDefault().post(new WordListCreatedEvent(response.getData()));
+            RxBus.getDefault().post(new WordListCreatedEvent(response.getData()));
             return;
         }
 

@@ -1,5 +1,6 @@
 package com.zenritec.recite.ui.learnnew.fast.widget;
 
+import com.zenritec.recite.ui.learnnew.question.widget.AnswerInfo;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.util.AttributeSet;
@@ -41,7 +42,7 @@ import app.question.Question;
 
 import dormetia.DormeTiaBinder;
 
-import bus.RxBus;
+import com.torlalin.enviornment.rxbus.RxBus;
 
 import view2.GestureHandler;
 import view2.SingleTapListener;
