@@ -26,13 +26,13 @@ import com.torlalin.enviornment.utils.CollectionUtils
 import com.torlalin.enviornment.utils.GsonUtils
 import app.credit2.CreditManager
 import event.AppFgBgSwitchEvent
-import lifecycle.AutoDisposeUtils
+import app.lifecycle.AutoDisposeUtils
 import nativebridge.NativeMethodBridge
 import app.navigation.ActivityLauncher
 import app.base2.ApiResponse
 import app.base2.BaseModel
 import app.storage.DisposingObserver
-import schedulers.RxSchedulers
+import com.zenritec.recite.base.rx.RxSchedulers
 import app.jsbridge.BridgeHandler2
 
 /**
@@ -143,7 +143,7 @@ class PrimaryResultActivity : BaseActivity() {
 
         // STUDY_RANKING_PATH has no leading slash, so H5URL has to end with "/" for this
         // concatenation to form a valid URL.
-        resultView?.loadWebUrl(LearnApp.config.H5URL + STUDY_RANKING_PATH)
+        resultView?.loadWebUrl(LearnApp.AppUrls.H5URL + STUDY_RANKING_PATH)
 
         reportResultViewShown()
     }

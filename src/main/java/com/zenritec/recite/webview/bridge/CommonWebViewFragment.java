@@ -75,9 +75,9 @@ import io.reactivex.disposables.Disposable;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import rx.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
-import bus.EventBus2;
+import com.torlalin.enviornment.rxbus.RxBus;
 
 import io.reactivex.functions.Consumer;
 
@@ -291,12 +291,12 @@ public class CommonWebViewFragment extends BaseFragment {
                 // left 10 and width 40 give 50 dp, which is then converted like left.
                 rect.right = (int) wordParams2.getLeft() + (int) wordParams2.getWidth();
                 rect.left = ScreenUtils2.dp2pxWithContext(LearnApp.getInstance().getApplicationContext(), rect.left);
-                rect.top = (int) (ScreenUtils2.dp2pxWithContext(LearnApp.sInstance.getApplicationContext(), rect.top)
-                        + ScreenUtils2.getStatusBarHeight(LearnApp.sInstance.getApplicationContext())
+                rect.top = (int) (ScreenUtils2.dp2pxWithContext(LearnApp.instance.getApplicationContext(), rect.top)
+                        + ScreenUtils2.getStatusBarHeight(LearnApp.instance.getApplicationContext())
                         + (showTitle ? getResources().getDimension(R.dimen.title_bar_height) : 0.0F));
-                rect.right = ScreenUtils2.dp2pxWithContext(LearnApp.sInstance.getApplicationContext(), rect.right);
-                rect.bottom = rect.top + ScreenUtils2.dp2pxWithContext(LearnApp.sInstance.getApplicationContext(), wordParams2.getHeight());
-                int screenHeight = ScreenUtils.getScreenHeight(LearnApp.sInstance);
+                rect.right = ScreenUtils2.dp2pxWithContext(LearnApp.instance.getApplicationContext(), rect.right);
+                rect.bottom = rect.top + ScreenUtils2.dp2pxWithContext(LearnApp.instance.getApplicationContext(), wordParams2.getHeight());
+                int screenHeight = ScreenUtils.getScreenHeight(LearnApp.instance);
                 // The popup opens above the word (gravity 0, anchored at rect.top) when the word's
                 // vertical centre is in the lower half of the screen, and below it (gravity 1,
                 // anchored at rect.bottom) otherwise. For example, with a screen height of 2000 px
@@ -305,7 +305,7 @@ public class CommonWebViewFragment extends BaseFragment {
                 int y = gravity == 0 ? rect.top : rect.bottom;
                 // The anchor y is raised by one status bar height when the title is shown and by
                 // two when it is hidden.
-                int yOffset = showTitle ? ScreenUtils2.getStatusBarHeight(LearnApp.sInstance.getApplicationContext()) : ScreenUtils2.getStatusBarHeight(LearnApp.sInstance.getApplicationContext()) * 2;
+                int yOffset = showTitle ? ScreenUtils2.getStatusBarHeight(LearnApp.instance.getApplicationContext()) : ScreenUtils2.getStatusBarHeight(LearnApp.instance.getApplicationContext()) * 2;
                 y = y - yOffset;
                 int centerX = (rect.left + rect.right) / 2;
                 searchWordFromDictionary(wordParams2.getWord(), gravity, centerX, y);
@@ -443,13 +443,13 @@ public class CommonWebViewFragment extends BaseFragment {
                                         result.put("result", true);
                                         SuccessFlag successCode = new SuccessFlag();
                                         successCode.success = true;
-                                        EventBus2.getDefault().post(successCode);
+                                        RxBus.getDefault().post(successCode);
                                         function.onCallBack(GsonUtils.toJsonSafe(result));
                                     } else {
                                         if (count == 3 && function != null) {
                                             SuccessFlag successCode = new SuccessFlag();
                                             successCode.success = false;
-                                            EventBus2.getDefault().post(successCode);
+                                            RxBus.getDefault().post(successCode);
                                             result.put("result", false);
                                             function.onCallBack(GsonUtils.toJsonSafe(result));
                                         }
@@ -458,7 +458,7 @@ public class CommonWebViewFragment extends BaseFragment {
                                     if (count == 3 && function != null) {
                                         SuccessFlag successCode = new SuccessFlag();
                                         successCode.success = false;
-                                        EventBus2.getDefault().post(successCode);
+                                        RxBus.getDefault().post(successCode);
                                         result.put("result", false);
                                         function.onCallBack(GsonUtils.toJsonSafe(result));
                                     }
@@ -467,7 +467,7 @@ public class CommonWebViewFragment extends BaseFragment {
                                 if (count == 3 && function != null) {
                                     SuccessFlag successCode = new SuccessFlag();
                                     successCode.success = false;
-                                    EventBus2.getDefault().post(successCode);
+                                    RxBus.getDefault().post(successCode);
                                     result.put("result", false);
                                     function.onCallBack(GsonUtils.toJsonSafe(result));
                                 }
@@ -509,7 +509,7 @@ public class CommonWebViewFragment extends BaseFragment {
                         if (loadingDialog != null) {
                             successFlag.setSuccess(false);
                         }
-                        EventBus2.getDefault().post(successFlag);
+                        RxBus.getDefault().post(successFlag);
                     }, ignoreError -> {
                     });
                 } else {
@@ -522,23 +522,23 @@ public class CommonWebViewFragment extends BaseFragment {
                                     if (data != null && data) {
                                         stopTimer();
                                         successFlag.setSuccess(true);
-                                        EventBus2.getDefault().post(successFlag);
+                                        RxBus.getDefault().post(successFlag);
                                     } else {
                                         if (count == 3 && loadingDialog != null) {
                                             successFlag.setSuccess(false);
-                                            EventBus2.getDefault().post(successFlag);
+                                            RxBus.getDefault().post(successFlag);
                                         }
                                     }
                                 } else {
                                     if (count == 3 && loadingDialog != null) {
                                         successFlag.setSuccess(false);
-                                        EventBus2.getDefault().post(successFlag);
+                                        RxBus.getDefault().post(successFlag);
                                     }
                                 }
                             }, err -> {
                                 if (count == 3 && loadingDialog != null) {
                                     successFlag.setSuccess(false);
-                                    EventBus2.getDefault().post(successFlag);
+                                    RxBus.getDefault().post(successFlag);
                                 }
                             });
                     compositeDisposable.add(disposable);

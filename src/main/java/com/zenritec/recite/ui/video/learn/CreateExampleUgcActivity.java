@@ -34,9 +34,9 @@ import com.zenritec.recite.statistics.StatisticsAgent;
 import com.zenritec.recite.ui.video.learn.bean.ExampleItem;
 import com.zenritec.recite.ui.video.learn.event.ExampleEditEvent;
 import com.zenritec.recite.utils.ToastUtils;
-import com.torlalin.enviornment.lifecycle.LifecycleBinder;
+import app.lifecycle.AutoDisposeUtils;
 import com.torlalin.enviornment.rxbus.RxBus;
-import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.DensityUtils;
 import com.torlalin.enviornment.utils.FastClickUtils;
 import com.torlalin.enviornment.utils.KeyboardUtils;
@@ -373,10 +373,10 @@ public class CreateExampleUgcActivity extends BaseActivity {
 
     void createExample() {
         ApiClient.getService().createWordExample(buildSubmitJson())
-                .compose(RxjavaHelper.applyIoSchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .doOnSubscribe(disposable -> showLoadingDialog())
                 .doFinally(() -> hiddenLoadingDialog())
-                .as(LifecycleBinder.bind(CreateExampleUgcActivity.this))
+                .as(AutoDisposeUtils.bindLifecycle(CreateExampleUgcActivity.this))
                 .subscribe(
                         (NetResponseBean<ExampleItem> rsp) -> {
                             if (rsp.isStatusOK()) {
@@ -414,10 +414,10 @@ public class CreateExampleUgcActivity extends BaseActivity {
 
     private void updateExample() {
         ApiClient.getService().editWordExample(buildSubmitJson())
-                .compose(RxjavaHelper.applyIoSchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .doOnSubscribe(disposable -> showLoadingDialog())
                 .doFinally(() -> hiddenLoadingDialog())
-                .as(LifecycleBinder.bind(CreateExampleUgcActivity.this))
+                .as(AutoDisposeUtils.bindLifecycle(CreateExampleUgcActivity.this))
                 .subscribe(
                         (NetResponseBean<ExampleItem> rsp) -> {
                             if (rsp.isStatusOK()) {
@@ -515,7 +515,7 @@ public class CreateExampleUgcActivity extends BaseActivity {
         // setPrimaryClip replaces what setText wrote, so the clipboard ends up holding the
         // untrimmed text. Blank input leaves the clipboard as it is.
         if (!TextUtils.isEmpty(copyInfo)) {
-            ClipboardManager clipboardManager = (ClipboardManager) LearnApp.getApp().getSystemService(Context.CLIPBOARD_SERVICE);
+            ClipboardManager clipboardManager = (ClipboardManager) LearnApp.getInstance().getSystemService(Context.CLIPBOARD_SERVICE);
             clipboardManager.setText(copyInfo.trim());
             ClipData clipData = ClipData.newPlainText(null, copyInfo);
             clipboardManager.setPrimaryClip(clipData);
