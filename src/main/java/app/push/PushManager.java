@@ -46,7 +46,7 @@ import app.config.env.EnvironmentManager;
 import app.env.AppEnvironment;
 import app.recite.model.DataChangeResult;
 
-import app.callback.ValueCallback2;
+import callback.ValueCallback2;
 
 import observer.ObserverAdapter;
 

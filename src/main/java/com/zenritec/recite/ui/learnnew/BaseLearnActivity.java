@@ -30,7 +30,7 @@ import com.torlalin.enviornment.rxbus.RxBus;
 
 import butterknife.BindView;
 
-import app.callback.ValueCallback2;
+import callback.ValueCallback2;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseActivity;

@@ -16,7 +16,7 @@ import answer.QuestionListBuilder;
 import answered.AnswerEvent;
 import app.base2.ApiResponse;
 import com.torlalin.enviornment.rxbus.RxBus;
-import app.callback.ValueCallback2;
+import callback.ValueCallback2;
 import app.credit2.CreditManager;
 import disposable.RxDisposable;
 import app.env.AppEnvironment;

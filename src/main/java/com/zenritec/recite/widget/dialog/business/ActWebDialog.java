@@ -45,7 +45,7 @@ import app.credit2.CreditManager;
 
 import com.alibaba.sdk.android.httpdns.util.ParamsBuilder;
 
-import app.callback.ValueCallback2;
+import callback.ValueCallback2;
 
 import app.bridge.WebBridge;
 

@@ -74,7 +74,7 @@ import disposables.SubscriptionHandle;
 import functions.Action2;
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Consumer;
-import app.callback.ValueCallback2;
+import callback.ValueCallback2;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;

@@ -42,7 +42,7 @@ import app.config2.QuameRoHelper;
 
 import app.question.Question;
 
-import app.callback.ValueCallback2;
+import callback.ValueCallback2;
 
 import dormetia.DormeTiaBinder;
 

@@ -35,7 +35,7 @@ import app.lifecycle.AutoDisposeUtils;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import app.callback.ValueCallback2;
+import callback.ValueCallback2;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zenritec.recite.LearnApp;
