@@ -35,7 +35,7 @@ import java.util.Map;
 
 import com.zenritec.recite.utils.ReciteSettings;
 import com.torlalin.enviornment.rxbus.RxBus;
-import functions.Callback2;
+import callback.Callback2;
 import functions.ProgressConsumer;
 import com.zenritec.recite.base.rx.RxSchedulers;
 
