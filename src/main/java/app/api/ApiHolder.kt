@@ -24,7 +24,7 @@ import com.zenritec.recite.net.api.UtilApi
 import com.zenritec.recite.net.api.VideoApi
 import com.zenritec.recite.net.api.ZsApi
 import kotlin.jvm.JvmStatic
-import network.ApiServiceProvider
+import api.ApiServiceProvider
 
 /**
  * 维护一个 Api 列表

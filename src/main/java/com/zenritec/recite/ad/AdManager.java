@@ -13,7 +13,7 @@ import com.zenritec.recite.ad.prefs.AdPrefs;
 import com.zenritec.recite.ad.util.AdFileUtils;
 import com.zenritec.recite.ad.util.AdJsonUtils;
 import com.zenritec.recite.ad.ui.AdDisplayView;
-import com.zenritec.recite.net.ApiClient;
+import app.api.ApiHolder;
 import com.zenritec.recite.net.HttpClientFactory;
 import com.zenritec.recite.net.api.DownLoadProgressApi;
 import com.zenritec.recite.utils.TimeUtils;
@@ -121,7 +121,7 @@ public class AdManager {
     private void fetchAds(int type) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("type", type);
-        ApiClient.getService().fetchAdConfig(params)
+        ApiHolder.getAdApi().fetchAdConfig(params)
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(new Consumer<NetResponseBean<AdConfig>>() {
                     @Override

@@ -14,7 +14,7 @@ import com.zenritec.recite.db.cedict.WordBookParser;
 import com.zenritec.recite.db.cedict.WordBookUpdateDao;
 import com.zenritec.recite.db.cedict.WordBookVersion;
 import com.zenritec.recite.db.learn.plan.PlanRepository;
-import com.zenritec.recite.net.ApiClient;
+import app.api.ApiHolder;
 import com.zenritec.recite.net.HttpClientFactory;
 import com.zenritec.recite.net.api.DownLoadProgressApi;
 import com.zenritec.recite.net.bean.BookListRequest;
@@ -73,7 +73,7 @@ public class BookCacheDataManager {
         // Only an OK response replaces the local book table. The table is cleared first, then
         // refilled, and the sync state is set to 1. A failed response leaves the old table as it
         // was.
-        return ApiClient.getBookApi().getBookList(new BookListRequest(0).build()).map(new Function<NetResponseBean<WordBookListData>, NetResponseBean<WordBookListData>>() {
+        return ApiHolder.getDataSyncApi().getBookList(new BookListRequest(0).build()).map(new Function<NetResponseBean<WordBookListData>, NetResponseBean<WordBookListData>>() {
             @Override
             public NetResponseBean<WordBookListData> apply(NetResponseBean<WordBookListData> response) throws Exception {
                 if (response != null && response.isStatusOK()) {

@@ -38,7 +38,7 @@ import com.zenritec.recite.net.bean.WordListDetailRequest;
 import com.zenritec.recite.net.bean.WordListPlanId;
 import com.zenritec.recite.net.bean.zs.ZsLogsActionEnum;
 import com.zenritec.recite.net.bean.zs.ZsWordLog;
-import com.zenritec.recite.net.ApiClient;
+import app.api.ApiHolder;
 import com.zenritec.recite.net.requestcache.RequestCacheProxy;
 import com.zenritec.recite.ui.collect.model.WordListDetail;
 import com.zenritec.recite.ui.learn.wordlibrary.viewmodel.LifeWordLibViewModel;
@@ -165,7 +165,7 @@ public class CollectCacheDataManager {
      * @return 生词本列表
      */
     public Observable<List<CollectBookInfo>> fetchCollectBooks() {
-        return ApiClient.collectApi().getCollectList(new BookListRequest(0).build(), new CollectListRequest().build())
+        return ApiHolder.getCollectApi().getCollectList(new BookListRequest(0).build(), new CollectListRequest().build())
                 .map(baseResponse -> {
                     ArrayList<CollectBookInfo> result = new ArrayList<>();
                     if (baseResponse != null && baseResponse.isStatusOK() && baseResponse.getData() != null) {
@@ -193,7 +193,7 @@ public class CollectCacheDataManager {
             boolean isExist = WordListDao.count() > 0;
             if (!isExist) {
                 // 先拉取全量数据
-                NetResponseBean<CollectListResponse> listReponse = ApiClient.collectApi().getCollectList(new BookListRequest(0).build(), new CollectListRequest().build()).blockingLast();
+                NetResponseBean<CollectListResponse> listReponse = ApiHolder.getCollectApi().getCollectList(new BookListRequest(0).build(), new CollectListRequest().build()).blockingLast();
                 CollectListResponse collectListResponse = listReponse.getData();
                 if (listReponse.isStatusOK()) {
                     List<CollectBookInfo> collectBookList = collectListResponse.my_word_list_book_list;
@@ -230,7 +230,7 @@ public class CollectCacheDataManager {
                 // A failed request or a non-OK response leaves the cache untouched and yields no
                 // list.
                 try {
-                    listReponse = ApiClient.collectApi().getCollectList(new BookListRequest(0).build(), new CollectListRequest().build()).blockingLast();
+                    listReponse = ApiHolder.getCollectApi().getCollectList(new BookListRequest(0).build(), new CollectListRequest().build()).blockingLast();
                 } catch (Exception e) {
                     // 请求失败时返回空列表数据
                 }
@@ -274,7 +274,7 @@ public class CollectCacheDataManager {
                                     return Optional.empty();
                                 }).toObservable();
                     } else {
-                        return ApiClient.collectApi().getCollectList(new BookListRequest(0).build(), new CollectListRequest().build()).map(response -> {
+                        return ApiHolder.getCollectApi().getCollectList(new BookListRequest(0).build(), new CollectListRequest().build()).map(response -> {
                             CollectListResponse collectListResponse = response.getData();
                             if (response.isStatusOK()) {
                                 // 拉取 网络单词本列表
@@ -309,7 +309,7 @@ public class CollectCacheDataManager {
             CollectBookInfo bookInfo = WordListDao.findById(word_list_book_id);
             if (CollectVersionHelper.isOutdated(bookInfo)) {
                 // 从网络中拿单词列表
-                NetResponseBean<WordListDetail> response2 = ApiClient.collectApi().getWordListDetail(WordListDetailRequest.newInstance(word_list_book_id, 0, Integer.MAX_VALUE)).blockingLast();
+                NetResponseBean<WordListDetail> response2 = ApiHolder.getCollectApi().getWordListDetail(WordListDetailRequest.newInstance(word_list_book_id, 0, Integer.MAX_VALUE)).blockingLast();
                 wordList = CollectWord.fromDetail(response2.getData());
                 // A book missing from the cached list is stored with version 1.
                 updateWordListCache(wordList, word_list_book_id, bookInfo == null ? 1 : bookInfo.version);
@@ -339,7 +339,7 @@ public class CollectCacheDataManager {
                         .cover(word_list_cover)
                         .description(word_list_book_intro)
                         .build();
-                baseResponse = ApiClient.collectApi().editCollect(query).blockingLast();
+                baseResponse = ApiHolder.getCollectApi().editCollect(query).blockingLast();
                 // Success here means code 0. An empty name, cover or intro keeps the current
                 // value, both in the cached book and in its plan.
                 if (baseResponse.getCode() == 0) {
@@ -388,7 +388,7 @@ public class CollectCacheDataManager {
      * @param remove 是否从生词本内删除
      */
     public Observable<NetResponseBean<CollectResponse>> deleteMasterWords(List<? extends Word> words, boolean remove) {
-        return ApiClient.reciteApi().deleteMaster(DeleteMasterRequest.requestDelete(words, remove).build())
+        return ApiHolder.getReciteApi().deleteMaster(DeleteMasterRequest.requestDelete(words, remove).build())
                 .subscribeOn(SchedulerProvider.io())
                 .map(collectResponse -> {
                     if (collectResponse != null && collectResponse.getCode() == 0) {
@@ -428,7 +428,7 @@ public class CollectCacheDataManager {
         Single.fromCallable(new Callable<NetResponseBean<CollectResponse>>() {
             @Override
             public NetResponseBean<CollectResponse> call() throws Exception {
-                return ApiClient.reciteApi().deleteMaster(query).blockingLast();
+                return ApiHolder.getReciteApi().deleteMaster(query).blockingLast();
             }
         })
                 .compose(RxSchedulers.ioToMain())
@@ -637,7 +637,7 @@ public class CollectCacheDataManager {
                             collectWord.word_list_book_id = collectBookInfo.word_list_book_id;
                             collectingList.add(collectWord);
                         }
-                        return ApiClient.collectApi().addWord(new BookListRequest(0).build(), AddWordRequest.newInstance(collectBookInfo.word_list_book_id, collectingList)).map(addWordResponse -> {
+                        return ApiHolder.getCollectApi().addWord(new BookListRequest(0).build(), AddWordRequest.newInstance(collectBookInfo.word_list_book_id, collectingList)).map(addWordResponse -> {
                             // On code 0, the words are cached, the plan refreshed, the list cache
                             // dropped and plan versions taken from the response. Only then is the
                             // change event posted. Any other code shows the server message and
@@ -682,7 +682,7 @@ public class CollectCacheDataManager {
             try {
                 // CreateCollectRequest takes the example before the intro, the reverse of this
                 // method's parameter order.
-                NetResponseBean<CollectBookInfo> baseResponse = ApiClient.collectApi().createCollectList(new BookListRequest(0).build(), new CreateCollectRequest(word_list_name, word_list_book_example, word_list_book_intro).build()).blockingLast();
+                NetResponseBean<CollectBookInfo> baseResponse = ApiHolder.getCollectApi().createCollectList(new BookListRequest(0).build(), new CreateCollectRequest(word_list_name, word_list_book_example, word_list_book_intro).build()).blockingLast();
                 if (baseResponse.getCode() == 0 && baseResponse.getData() != null) {
                     baseResponse.getData().setSyncState(0);
                     WordListDao.save(baseResponse.getData());
@@ -718,7 +718,7 @@ public class CollectCacheDataManager {
             boolean success = false;
             String msg = "duplicate fail!";
             try {
-                NetResponseBean<ApiResponse> response = ApiClient.collectApi().deleteWordList(new BookListRequest(0).build(), DeleteWordListRequest.newInstance(collectBookInfos)).blockingLast();
+                NetResponseBean<ApiResponse> response = ApiHolder.getCollectApi().deleteWordList(new BookListRequest(0).build(), DeleteWordListRequest.newInstance(collectBookInfos)).blockingLast();
 
                 msg = response.getMsg();
                 if (response.getCode() == 0) {
@@ -767,7 +767,7 @@ public class CollectCacheDataManager {
             collectingList.add(collectWord);
         }
 
-        Observable<NetResponseBean<WordBookResponse>> observable = ApiClient.collectApi().deleteWordByWordList(new BookListRequest(0).build(), DeleteWordsRequest.newInstance(word_list_book_id, words));
+        Observable<NetResponseBean<WordBookResponse>> observable = ApiHolder.getCollectApi().deleteWordByWordList(new BookListRequest(0).build(), DeleteWordsRequest.newInstance(word_list_book_id, words));
         observable.compose(RxSchedulers.subscribeOnIo())
                 .map(new Function<NetResponseBean<WordBookResponse>, NetResponseBean<WordBookResponse>>() {
 
@@ -845,7 +845,7 @@ public class CollectCacheDataManager {
             collectWord.word_list_book_id = word_list_book_id;
             collectingList.add(collectWord);
         }
-        Observable<NetResponseBean<WordBookResponse>> observable = ApiClient.collectApi().deleteWordByWordList(new BookListRequest(0).build(), DeleteWordsRequest.newInstance(word_list_book_id, words));
+        Observable<NetResponseBean<WordBookResponse>> observable = ApiHolder.getCollectApi().deleteWordByWordList(new BookListRequest(0).build(), DeleteWordsRequest.newInstance(word_list_book_id, words));
         return observable.map(response -> {
             int count = -1;
             if (response != null && response.isStatusOK()) {
@@ -883,7 +883,7 @@ public class CollectCacheDataManager {
      * @param callback          回调
      */
     private void submitWordsToBook(String word_list_book_id, List<CollectWord> collectingList, ResponseCallback callback) {
-        ApiClient.collectApi().addWord(new BookListRequest(0).build(), AddWordRequest.newInstance(word_list_book_id, collectingList))
+        ApiHolder.getCollectApi().addWord(new BookListRequest(0).build(), AddWordRequest.newInstance(word_list_book_id, collectingList))
                 .compose(RxSchedulers.subscribeOnIo())
                 .map(new Function<NetResponseBean<AddWordResponse>, NetResponseBean<AddWordResponse>>() {
                     @Override

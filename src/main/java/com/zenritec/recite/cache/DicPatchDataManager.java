@@ -19,7 +19,7 @@ import com.zenritec.recite.db.cedict.PatchWord;
 import com.zenritec.recite.db.cedict.PatchWordDao;
 import com.zenritec.recite.event.DicPatchUpdatedEvent;
 import com.zenritec.recite.nativesearch.NativeSearch;
-import com.zenritec.recite.net.ApiClient;
+import app.api.ApiHolder;
 import com.zenritec.recite.utils.AppSettings;
 import com.zenritec.recite.utils.ToastUtils;
 import com.zenritec.recite.widget.dialog.ProgressDialog;
@@ -190,7 +190,7 @@ public class DicPatchDataManager {
                 if (currentPatchVersion > 0) {
                     req.patchVersion = currentPatchVersion;
                 }
-                return ApiClient.getApi().getPatchVersion(req.build())
+                return ApiHolder.getDataSyncApi().getPatchVersion(req.build())
                         .map(new Function<NetResponseBean<PatchInfo>, NetResponseBean<PatchInfo>>() {
                             @Override
                             public NetResponseBean<PatchInfo> apply(NetResponseBean<PatchInfo> patchInfoNetResponseBean) throws Exception {
@@ -288,7 +288,7 @@ public class DicPatchDataManager {
             return resultSubject;
         } else {
             Observable.<Object>fromCallable(() -> {
-                ResponseBody responseBody = ApiClient.getDownloadApi()
+                ResponseBody responseBody = ApiHolder.getDownLoadApi()
                         .downloadFileAsync(info.patchUrl)
                         .blockingLast();
                 String parenrDir = LearnApp.getInstance().getFilesDir() + File.separator;

@@ -14,7 +14,7 @@ import com.zenritec.recite.db.learn.ReviewWordDaoProxy;
 import com.zenritec.recite.db.learn.ReviewingWordDaoProxy;
 import com.zenritec.recite.db.learn.plan.Plan;
 import com.zenritec.recite.db.learn.plan.PlanRepository;
-import com.zenritec.recite.net.ApiClient;
+import app.api.ApiHolder;
 import com.zenritec.recite.net.bean.BookListRequest;
 import com.zenritec.recite.net.bean.CurrentPlanListRequest;
 import com.zenritec.recite.net.bean.CreatePlanResponse;
@@ -147,7 +147,7 @@ public class PlanCacheDataManager {
 
         // Local tables are cleared in map, before the result reaches the subscriber, so onSuccess
         // for status 1 is only reported after clearPlanData has run.
-        resetSubscription = ApiClient.getApi().getRestPlanProcessState()
+        resetSubscription = ApiHolder.getPlanApi().getRestPlanProcessState()
                 .delay(delaySeconds, TimeUnit.SECONDS)
                 .map(resetContainerNetResponseBean -> {
                     if (resetContainerNetResponseBean.isStatusOK() && resetContainerNetResponseBean.getData() != null) {
@@ -258,7 +258,7 @@ public class PlanCacheDataManager {
         // Only the first and third maps of the signed triple are sent, and the second argument is
         // an empty map. Only this request is bound to the fragment lifecycle, not the polling it
         // starts.
-        ApiClient.getApi().resetPlan(params.getFirst(), new HashMap<>(), params.getThird())
+        ApiHolder.getPlanApi().resetPlan(params.getFirst(), new HashMap<>(), params.getThird())
                 .compose(RxSchedulers.ioToMain())
                 .as(AutoDisposeUtils.bindLifecycle(baseFragment))
                 .subscribe(resetPlanDataNetResponseBean -> {
@@ -282,7 +282,7 @@ public class PlanCacheDataManager {
     }
 
     Observable<List<CachedPlan>> getCurrentPlanList2() {
-        return ApiClient.getApi().getCurrentPlanList(new BookListRequest(0).build(), new CurrentPlanListRequest().build())
+        return ApiHolder.getPlanApi().getCurrentPlanList(new BookListRequest(0).build(), new CurrentPlanListRequest().build())
                 .compose(RxSchedulers.ioToMain())
                 .map(new Function<NetResponseBean<CreatePlanResponse>, List<CachedPlan>>() {
                     @Override
@@ -333,7 +333,7 @@ public class PlanCacheDataManager {
         map.put("planList", jsonList);
         PlanDetailRequest jsonRequest = new PlanDetailRequest();
         jsonRequest.setJsonReq(map);
-        return ApiClient.getApi().getPlanDetail(jsonRequest.build())
+        return ApiHolder.getPlanApi().getPlanDetail(jsonRequest.build())
                 .compose(RxSchedulers.ioToMain());
 
     }
@@ -342,7 +342,7 @@ public class PlanCacheDataManager {
      * 请求网络获取计划列表
      */
     public Observable<List<? extends Plan>> fetchPlanList() {
-        return ApiClient.getApi().getPlanList()
+        return ApiHolder.getPlanApi().getPlanList()
                 .compose(RxSchedulers.ioToMain())
                 .map(createPlanResponseNetResponseBean -> {
                     if (createPlanResponseNetResponseBean == null || !createPlanResponseNetResponseBean.isStatusOK()) {

@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.zenritec.recite.db.helper.HelperDao;
 import com.zenritec.recite.db.helper.HelperFileInfo;
-import com.zenritec.recite.net.ApiClient;
+import app.api.ApiHolder;
 import com.zenritec.recite.utils.CollectResult;
 import app.lifecycle.AutoDisposeUtils;
 import com.zenritec.recite.base.rx.RxSchedulers;
@@ -89,7 +89,7 @@ public class ReadHelperDataManager {
         map.put("offset",0);
         map.put("size",10);
         // Only the first 10 entries are requested (offset 0, size 10).
-        ApiClient.getHelperApi().getHelperList(map)
+        ApiHolder.getReadApi().getHelperList(map)
                 .map(readHelperNetResponseBean->{
                     // Every response is pushed into the subject, including non-OK ones. A request
                     // error only logs, so the subject keeps its previous value.

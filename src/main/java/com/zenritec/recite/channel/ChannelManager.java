@@ -6,7 +6,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.zenritec.recite.LearnApp;
-import com.zenritec.recite.net.ApiClient;
+import app.api.ApiHolder;
 import com.zenritec.recite.net.bean.ChannelInfo;
 import com.zenritec.recite.net.bean.ChannelRequest;
 import com.zenritec.recite.utils.AppPreferences;
@@ -132,7 +132,7 @@ public class ChannelManager {
         } else {
             ChannelRequest channelRequest = new ChannelRequest();
             channelRequest.setT(channel);
-            ApiClient.getChannelApi().getChannelInfo(channelRequest.build()).compose(RxSchedulers.ioToMain())
+            ApiHolder.getUserApi().getChannelInfo(channelRequest.build()).compose(RxSchedulers.ioToMain())
                     .subscribe(new DefaultSubscriber<NetResponseBean<ChannelInfo>>() {
                         @Override
                         public void onError(Throwable e) {

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.event.UrlEvent;
-import com.zenritec.recite.net.ApiClient;
+import app.api.ApiHolder;
 import com.zenritec.recite.net.bean.ShareCodeResult;
 import com.torlalin.enviornment.rxbus.RxBus;
 import com.zenritec.recite.base.rx.RxSchedulers;
@@ -136,7 +136,7 @@ public class CommandManager {
         }
         HashMap<String, Object> map = new HashMap<>();
         map.put("shareCode", shareCode);
-        ApiClient.getShareCodeApi().consumeCode(map).compose(RxSchedulers.ioToMain())
+        ApiHolder.getReciteApi().consumeCode(map).compose(RxSchedulers.ioToMain())
                 .subscribe(new Consumer<NetResponseBean<ShareCodeResult>>() {
                                @Override
                                public void accept(NetResponseBean<ShareCodeResult> response) throws Exception {

@@ -10,7 +10,7 @@ import com.google.gson.reflect.TypeToken;
 import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.R;
 import com.zenritec.recite.base.common.ActivityModel;
-import com.zenritec.recite.net.ApiClient;
+import app.api.ApiHolder;
 import com.zenritec.recite.upgrade.bean.UpgradeInfo;
 import com.zenritec.recite.upgrade.bean.UpgradeBean;
 import com.zenritec.recite.upgrade.bean.UpgradeRequest;
@@ -63,7 +63,7 @@ public class UpGradeManager {
      * 检查升级
      */
     public void checkUpdate2(final ResponseCallback<NetResponseBean<UpgradeBean>> callback) {
-        ApiClient.getApi().checkUpdate(UpgradeRequest.newInstance())
+        ApiHolder.getReciteApi().checkUpdate(UpgradeRequest.newInstance())
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(new DefaultSubscriber<NetResponseBean<UpgradeBean>>() {
                     @Override

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.zenritec.recite.ApiEnvironment;
 import com.zenritec.recite.applink.config.WhiteListConfig;
-import com.zenritec.recite.net.ApiClient;
+import app.api.ApiHolder;
 import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.netlib.bean.NetResponseBean;
@@ -146,7 +146,7 @@ public class WebViewUtil {
         if (whiteListConfigResponseBean != null) return Observable.just(whiteListConfigResponseBean);
 
         if (ApiEnvironment.isDev()) {
-            return ApiClient.getWhiteListApi().getWhiteListDev()
+            return ApiHolder.getReciteApi().getWhiteListDev()
                     .compose(RxSchedulers.ioToMain())
                     .map(new Function<NetResponseBean<WhiteListConfig>, NetResponseBean<WhiteListConfig>>() {
                         @Override
@@ -161,7 +161,7 @@ public class WebViewUtil {
                     });
         }
 
-        return ApiClient.getWhiteListApi().getWhiteList()
+        return ApiHolder.getReciteApi().getWhiteList()
                 .compose(RxSchedulers.ioToMain())
                 .map(new Function<NetResponseBean<WhiteListConfig>, NetResponseBean<WhiteListConfig>>() {
                     @Override

@@ -16,7 +16,7 @@ import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.config.AppConstants;
 import com.zenritec.recite.db.learn.brushword.BrushWordEntity;
 import app.recite.model.LearnWord;
-import com.zenritec.recite.net.ApiClient;
+import app.api.ApiHolder;
 import com.zenritec.recite.net.bean.Inspiration;
 import com.zenritec.recite.net.bean.ResourceBean;
 import com.zenritec.recite.ui.AdActivity;
@@ -769,7 +769,7 @@ public class ActivityModel {
         final BindPhoneResult bindPhoneResult = new BindPhoneResult();
         // The ticket request runs on an io thread and its result arrives on the main thread, so
         // the account SDK is called from the main thread with the activity.
-        ApiClient.getInstance().getBindPhoneTicket()
+        ApiHolder.getUserApi().getBindPhoneTicket()
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(new DefaultSubscriber<NetResponseBean>() {
                     @Override

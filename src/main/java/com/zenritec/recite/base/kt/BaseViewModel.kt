@@ -8,6 +8,6 @@ open class BaseViewModel : ViewModel() {
     /**
      * Every subclass reaches the API through this delegated service property.
      */
-    val service: ApiService by ApiServiceProvider.provideService()
+    val service: ApiService by ApiServiceProvider.lazyApiService()
 
 }

@@ -15,8 +15,8 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onStart
-import m7.ApiService
-import m7.ApiServiceProvider
+import com.zenritec.recite.commonconfig.ConfigApiService
+import api.ApiServiceProvider
 import app.base2.ApiResponse
 import retrofit2.HttpException
 
@@ -94,7 +94,7 @@ object FusionRewardsRepository : ScopedCoroutineOwner {
         getUserSpOrNull()?.putObject("fusionRewards", config, FusionRewardsConfig::class.java)
     }
 
-    private fun getApiService(): ApiService {
+    private fun getApiService(): ConfigApiService {
         return apiService.value
     }
 

@@ -19,7 +19,7 @@ import retrofit2.HttpException
 
 object QuestionSaveService : ScopedCoroutineOwner {
 
-    private val service: ApiService by ApiServiceProvider.lazyService()
+    private val service: ApiService by ApiServiceProvider.lazyApiService()
 
     fun saveAnswer(param: QuestionAnswerParam?, async: Boolean) {
         // A null param sends no request.

@@ -6,7 +6,7 @@ import com.zenritec.recite.defaultresouce.ResourceExecutor;
 import com.zenritec.recite.defaultresouce.loader.DefaultResourceLoader;
 import com.zenritec.recite.defaultresouce.store.ResourceStore;
 import com.zenritec.recite.net.bean.OptionVersion;
-import com.zenritec.recite.net.ApiClient;
+import app.api.ApiHolder;
 import com.zenritec.recite.ui.learnnew.question.CorrectOptionUtil;
 import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.LogUtils;
@@ -39,7 +39,7 @@ public class DefaultOptionExecutor implements ResourceExecutor {
 
     @Override
     public void preload( final ResourceCallback callback ) {
-        ApiClient.getService().getCorrectedOptionVersion().compose( RxSchedulers.ioToMain() ).subscribe( new Consumer<OptionVersion>(){
+        ApiHolder.getDefaultResApi().getCorrectedOptionVersion().compose( RxSchedulers.ioToMain() ).subscribe( new Consumer<OptionVersion>(){
 
             @Override
             public void accept( OptionVersion version ) throws Exception {

@@ -7,7 +7,7 @@ import com.zenritec.recite.defaultresouce.loader.DefaultResourceLoader;
 import com.zenritec.recite.defaultresouce.store.ResourceStore;
 import com.zenritec.recite.net.bean.PreloadImg;
 import com.zenritec.recite.net.bean.PreloadImgList;
-import com.zenritec.recite.net.ApiClient;
+import app.api.ApiHolder;
 import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.GsonUtils;
@@ -34,7 +34,7 @@ public class DefaultPreloadImgExecutor implements ResourceExecutor {
     @Override
     public void preload( final ResourceCallback callback ) {
 
-        ApiClient.getService().getPreloadImgs().compose( RxSchedulers.ioToMain() )
+        ApiHolder.getDefaultResApi().getPreloadImgs().compose( RxSchedulers.ioToMain() )
                 .subscribe( new Consumer<NetResponseBean<PreloadImgList>>(){
 
                     @Override

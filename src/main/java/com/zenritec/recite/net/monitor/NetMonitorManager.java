@@ -133,7 +133,7 @@ public class NetMonitorManager implements TraceController {
 
     public NetMonitorManager() {
         // The probe host depends on the test or production environment.
-        String host = AppEnvironment.isTest() ? "probe.test.example" : "probe.example";
+        String host = AppEnvironment.isDevEnvironment() ? "probe.test.example" : "probe.example";
         pingLogger = new PingProbe(host);
     }
 

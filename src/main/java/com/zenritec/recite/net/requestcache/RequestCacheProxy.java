@@ -8,7 +8,7 @@ import com.google.gson.reflect.TypeToken;
 import com.zenritec.recite.LearnApp;
 import requestcache.RequestCache;
 import com.zenritec.recite.db.requestcache.RequestCacheDaoProxy;
-import com.zenritec.recite.net.ApiClient;
+import app.api.ApiHolder;
 import com.zenritec.recite.ui.listen.utils.Callback;
 import com.zenritec.recite.utils.UserManager;
 import com.torlalin.enviornment.common.DefaultSubscriber;
@@ -221,7 +221,7 @@ public class RequestCacheProxy {
                         reqMethod = requestApi.getDeclaredMethod(request.methodName, arguments);
                         // Any lookup or invocation exception is caught below and counted as a
                         // failure.
-                        Object result = reqMethod.invoke(ApiClient.create(request.targetClass), (Object[]) param);
+                        Object result = reqMethod.invoke(ApiHolder.findApi(request.targetClass), (Object[]) param);
                         handleResponse(request, result);
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -19,7 +19,7 @@ import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.db.learn.word.Word;
-import com.zenritec.recite.net.ApiClient;
+import app.api.ApiHolder;
 import com.zenritec.recite.share.ShareListener;
 import com.zenritec.recite.share.ShareObject;
 import com.zenritec.recite.share.ShareObjectFactory;
@@ -102,7 +102,7 @@ public class LearnShareDialogHelper {
 
 
         // Bound to the activity's lifecycle so the callbacks do not touch views after it is gone.
-        ApiClient.getInstance().getUserLearnStatistic(args)
+        ApiHolder.getReciteApi().getUserLearnStatistic(args)
                 .compose(RxSchedulers.ioToMain())
                 .as(AutoDisposeUtils.bindLifecycle(activity))
                 .subscribe(listNetResponseBean -> {
@@ -136,7 +136,7 @@ public class LearnShareDialogHelper {
         jsonObject.addProperty("end_time", endTime);
         jsonObject.addProperty("type", 1);
         args.put("req", jsonObject.toString());
-        ApiClient.getInstance().getIntervalStat(args)
+        ApiHolder.getReciteApi().getIntervalStat(args)
                 .compose(RxSchedulers.ioToMain())
                 .as(AutoDisposeUtils.bindLifecycle(activity))
                 .subscribe(res -> {
@@ -158,7 +158,7 @@ public class LearnShareDialogHelper {
     }
 
     private void loadResources(SimpleDraweeView mIvContent, ShareImageDialog dialog, LottieAnimationView loadingView, BaseActivity activity) {
-        ApiClient.getInstance().getLearnShareResourceList()
+        ApiHolder.getReciteApi().getLearnShareResourceList()
                 .compose(RxSchedulers.ioToMain())
                 .doOnSubscribe(disposable -> {
                 })

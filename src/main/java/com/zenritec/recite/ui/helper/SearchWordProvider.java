@@ -2,7 +2,7 @@ package com.zenritec.recite.ui.helper;
 
 import com.zenritec.recite.db.cedict.DictionaryHelper;
 import com.zenritec.recite.db.learn.word.Word;
-import com.zenritec.recite.net.ApiClient;
+import app.api.ApiHolder;
 import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.netlib.bean.NetResponseBean;
 
@@ -117,7 +117,7 @@ public class SearchWordProvider {
         // The server reply is swapped for the exact local dictionary entry of the returned
         // spelling before the code is checked. This chain has no listenerTransformer, so the
         // remote step reports no onStart or onFinish of its own.
-        Disposable disposable = ApiClient.getWordApi().searchWord(params).map(SearchWordProvider::toDictionaryWord)
+        Disposable disposable = ApiHolder.getReciteApi().searchWord(params).map(SearchWordProvider::toDictionaryWord)
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(new Consumer<NetResponseBean<Word>>() {
                     @Override

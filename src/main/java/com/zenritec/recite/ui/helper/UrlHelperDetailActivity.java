@@ -21,6 +21,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import app.lifecycle.AutoDisposeUtils;
 import recite.app.core.common.ApiClient;
 import recite.app.core.event.ShowWordLightEvent;
 import recite.app.core.stat.EventTracker;
@@ -309,7 +310,7 @@ public class UrlHelperDetailActivity extends BaseActivity {
             }
         })
                 .compose(RxSchedulers.ioToMain())
-                .as(ApiClient.bindLifecycle(UrlHelperDetailActivity.this))
+                .as(AutoDisposeUtils.bindLifecycle(UrlHelperDetailActivity.this))
                 .subscribe(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer count) throws Exception {

@@ -248,9 +248,9 @@ public class UrlHelperDetailFragment extends BaseFragment {
             // 网页处于开始解析状态时注入url_reject.js
             if (urlStatusMap != null && urlStatusMap.get(currentUrl) != null && urlStatusMap.get(currentUrl) == 1) {
                 String env;
-                if (AppEnvironment.isDevelopment()) {
+                if (AppEnvironment.isDevEnvironment()) {
                     env = "development";
-                } else if (AppEnvironment.isPreproduction()) {
+                } else if (AppEnvironment.isStaging()) {
                     env = "preproduction";
                 } else {
                     env = "production";

@@ -5,6 +5,8 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import app.api.ApiHolder;
+import app.lifecycle.AutoDisposeUtils;
 import base.app.core.common.ApiClient;
 import base.app.core.ui.share.BitmapContentProvider;
 import base.app.core.util.LearnDataCache;
@@ -113,7 +115,7 @@ public class CheckResultActivityH5 extends CommonBridgeWebViewActivity {
                     return resultWords;
                 })
                 .compose(RxSchedulers.ioToMain())
-                .as(ApiClient.bindLifecycle(this))
+                .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(resultWordList -> {
                     // An empty or null list skips all counting and replies at once.
                     if (resultWordList != null && !resultWordList.isEmpty()) {
@@ -178,9 +180,9 @@ public class CheckResultActivityH5 extends CommonBridgeWebViewActivity {
         hjson.addProperty("start_time", startTime);
         hjson.addProperty("end_time", endTime);
         params.put("req", hjson.toString());
-        ApiClient.getApiService().getUserLearnStatistic(params)
+        ApiHolder.getReciteApi().getUserLearnStatistic(params)
                 .compose(RxSchedulers.ioToMain())
-                .as(ApiClient.bindLifecycle(this))
+                .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(response -> {
                     LearnStatistic statistics = response.getData();
                     if (statistics != null) {
@@ -305,7 +307,7 @@ public class CheckResultActivityH5 extends CommonBridgeWebViewActivity {
 
     public final void uploadPlanState() {
         if (learnFlow == 32) {
-            ApiClient.getApiService().formPlanState(UploadKnowRequest.formPlanState(true))
+            ApiHolder.getReciteApi().formPlanState(UploadKnowRequest.formPlanState(true))
                     .compose(RxSchedulers.ioToMain())
                     .subscribe(s -> {
                     }, e -> {

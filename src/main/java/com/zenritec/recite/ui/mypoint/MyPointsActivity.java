@@ -88,11 +88,11 @@ public class MyPointsActivity extends BaseActivity {
 
         String url;
         AppEnvironment env = LearnApp.environment;
-        if (AppEnvironment.isQaEnv()) {
+        if (AppEnvironment.isDevEnvironment()) {
             url = "http://cdn.example/qaenv/h5/app/reward-points/index.html#strategy";
         } else {
             AppEnvironment env2 = LearnApp.environment;
-            if (AppEnvironment.isStagingEnv()) {
+            if (AppEnvironment.isStaging()) {
                 url = "https://cdn.example/staging/h5/app/reward-points/index.html#strategy";
             } else {
                 url = "https://cdn.example/h5/app/reward-points/index.html#strategy";

@@ -795,7 +795,7 @@ public final class SReadDetailActivity extends CommonPlayerActivity {
         if (currentLevelArticle == null) return;
         // The share link carries the lesson's main id as mid and its level id as id. Test builds
         // use a fixed test host and other builds use the configured base URL.
-        String shareUrl = (AppEnvironment.isTestEnv()
+        String shareUrl = (AppEnvironment.isDevEnvironment()
                 ? "http://test-server.example/article-template/share.html"
                 : HostConfig.Holder.get().getBaseUrl() + "static/reading/article-template/share.html")
                 + "?mid=" + currentLevelArticle.getMain_id() + "&id=" + currentLevelArticle.getLevel_id();

@@ -211,7 +211,7 @@ public class SReadMainFragment extends BaseFragment implements ArticleFilterDial
      */
     public static String getReadingTemplateUrl(){
         // Debug builds use the base URL; other builds use the TTS host plus a static path.
-        if(AppEnvironment.isDebugEnv()){
+        if(AppEnvironment.isDebug()){
             return LearnApp.AppUrls.BASE_URL+"article-template/reading3140.html";
         }
         return TtsManager.InstanceHolder.getInstance().getTtsUrl() + "static/reading/article-template/reading3140.html";

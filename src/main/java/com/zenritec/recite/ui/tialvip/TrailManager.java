@@ -4,7 +4,7 @@ import com.google.gson.JsonObject;
 import com.zenritec.recite.ApiEnvironment;
 import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.base.BaseActivity;
-import com.zenritec.recite.net.ApiClient;
+import app.api.ApiHolder;
 import com.zenritec.recite.net.bean.PurchaseOrder;
 import com.zenritec.recite.trial.TrialTracker;
 import com.zenritec.recite.ui.vip.UserRightProvider;
@@ -98,7 +98,7 @@ public class TrailManager {
         jsonObject.addProperty("skuId",skuId);
         jsonObject.addProperty("skuNum",1);
         jsonObject.addProperty("display",2);
-        ApiClient.getService().purChase(jsonObject)
+        ApiHolder.getReciteApi().purChase(jsonObject)
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(new Consumer<NetResponseBean<PurchaseOrder>>() {
                     @Override

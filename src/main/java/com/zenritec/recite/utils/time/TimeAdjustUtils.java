@@ -7,7 +7,7 @@ import android.os.SystemClock;
 
 import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.net.bean.ServerTimeBean;
-import com.zenritec.recite.net.ApiClient;
+import app.api.ApiHolder;
 import com.zenritec.recite.utils.AppPreferences;
 import com.torlalin.enviornment.common.DefaultSubscriber;
 import com.zenritec.recite.base.rx.RxSchedulers;
@@ -57,7 +57,7 @@ public class TimeAdjustUtils {
             return;
         }
         serverTimeSynced = true;
-        ApiClient.getTimeService().getServerTime()
+        ApiHolder.getUtilApi().getServerTime()
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(new DefaultSubscriber<NetResponseBean<ServerTimeBean>>() {
                     @Override

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import lib.recite.core.event.PlanChangeEvent;
+import app.api.ApiHolder;
 import lib.recite.core.helper.ApiClient;
 import lib.recite.core.stats.EventTracker;
 import lib.recite.core.util.TimeUtils;
@@ -227,7 +228,7 @@ public class ModifyPlanDialog extends BaseDialog {
     public static void submitUpdate(final ModifyPlanDialog dialog) {
         // Daily count and order are sent as null when unchanged. The ability mode is null when
         // unchanged, via getChangedAbilityMode.
-        ApiClient.getApiService().updatePlan(PlanRequest.formUpdate(dialog.plan.getPlan_id(),
+        ApiHolder.getPlanApi().updatePlan(PlanRequest.formUpdate(dialog.plan.getPlan_id(),
                 dialog.plan.getDaily_count() == dialog.mReciteCount.getReciteCount() ? null : dialog.mReciteCount.getReciteCount(),
                 dialog.plan.getOrder_type() == dialog.mLayoutOrder.getOrderType() ? null : dialog.mLayoutOrder.getOrderType(),
                 dialog.getChangedAbilityMode()), new BaseHeader(0).build())

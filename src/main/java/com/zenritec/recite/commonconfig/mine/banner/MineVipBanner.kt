@@ -1,8 +1,8 @@
 package com.zenritec.recite.commonconfig.mine.banner
 
 import app.base2.ApiResponse
-import apiservice.ApiService
-import apiservice.ApiServiceProvider
+import com.zenritec.recite.commonconfig.ConfigApiService
+import api.ApiServiceProvider
 import com.zenritec.recite.bookdetail.vm.ExceptionWrapper
 import com.zenritec.recite.course.common.ScopedCoroutineOwner
 import com.zenritec.recite.net.kt.result.NetWorkResult
@@ -21,7 +21,7 @@ import retrofit2.HttpException
  * Singleton cache; bannerConfig holds the last fetched value for the whole process.
  */
 object MineVipBanner : ScopedCoroutineOwner {
-    private val apiService: ApiService by ApiServiceProvider.lazyApiService()
+    private val apiService: ConfigApiService by ApiServiceProvider.lazyApiService()
     private var bannerConfig: MineBannerConfig? = null
 
     fun getMyBannerConfig() {

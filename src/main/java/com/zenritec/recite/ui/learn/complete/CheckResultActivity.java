@@ -14,7 +14,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
 import core.common.ui.nav.ActivityLauncher;
-import core.recite.app.net.ApiClient;
+import app.api.ApiHolder;
+import app.lifecycle.AutoDisposeUtils;
 import core.recite.app.stats.EventTracker;
 import core.recite.app.ui.learn.result.AppBarOffsetListener;
 import core.recite.app.ui.learn.result.ContainerPostTask;
@@ -312,7 +313,7 @@ public final class CheckResultActivity extends BaseActivity {
             boolean review_complete = ReviewWordDaoProxy.getNeedReviewWordCount(DateUtils.currentTimeMillis())<=0;
             nowStatus.setReviewComplete(review_complete);
             emitter.onSuccess(nowStatus);
-        }).compose(RxSchedulers.ioToMain()).as(ApiClient.bindLifecycle(this)).subscribe(o -> {
+        }).compose(RxSchedulers.ioToMain()).as(AutoDisposeUtils.bindLifecycle(this)).subscribe(o -> {
                     this.dayStatus = (DayStatus) o;
                     // More study is offered once the reviewed count reaches the target from
                     // LearnConfig.
@@ -321,7 +322,7 @@ public final class CheckResultActivity extends BaseActivity {
                     showBottomButton = !dayStatus.isLearnComplete() || !dayStatus.isReviewComplete();
                     updateBottomButtons();
                 }, e -> e.printStackTrace());
-        ResultWordDaoProxy.getResultWordsBy(learnFlow).compose(RxSchedulers.ioToMain()).as(ApiClient.bindLifecycle(this)).subscribe(new Consumer<List<ResultWord>>() {
+        ResultWordDaoProxy.getResultWordsBy(learnFlow).compose(RxSchedulers.ioToMain()).as(AutoDisposeUtils.bindLifecycle(this)).subscribe(new Consumer<List<ResultWord>>() {
             @Override
             public void accept(List<ResultWord> resultWords) throws Exception {
                 // A null or empty list leaves every counter unset, and nothing is reported or
@@ -408,7 +409,7 @@ public final class CheckResultActivity extends BaseActivity {
         object.addProperty("end_time", endTime);
         params.put("req", object.toString());
 
-        ApiClient.getApiService().getUserLearnStatistic(params).compose(RxSchedulers.ioToMain()).as(ApiClient.bindLifecycle(this))
+        ApiHolder.getReciteApi().getUserLearnStatistic(params).compose(RxSchedulers.ioToMain()).as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe((Consumer<NetResponseBean<LearnStatistic>>) learnStatisticNetResponseBean -> {
                     LearnStatistic r_data = learnStatisticNetResponseBean.getData();
                     if (r_data != null) {
@@ -573,7 +574,7 @@ public final class CheckResultActivity extends BaseActivity {
         // is not bound to the activity lifecycle.
         if (learnFlow == 32) {
             String json = UploadKnowRequest.formPlanState(true);
-            ApiClient.getApiService().formPlanState(json).compose(RxSchedulers.ioToMain())
+            ApiHolder.getReciteApi().formPlanState(json).compose(RxSchedulers.ioToMain())
                     .subscribe(new Consumer<JsonObject>() {
                         @Override
                         public void accept(JsonObject jsonObject) throws Exception {

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import b.d.a.a.ParamsBuilder;
 import b.j.a.a0.a0.LoadingView2;
-import b.j.a.q.ApiClient;
+import app.api.ApiHolder;
 import b.j.a.v.n.c.BottomSheetCallbackImpl;
 import b.j.a.v.n.c.ContainerPostRunnable;
 import listeners.RefreshListener;
@@ -133,7 +133,7 @@ public class DictionaryWordListActivity extends BaseActivity {
     public static void requestWords(final DictionaryWordListActivity activity, final String word, final int type) {
         HashMap<String, Object> map = ParamsBuilder.create("word", word);
         map.put("type", type);
-        ApiClient.getInstance().getDictionaryWordList(map)
+        ApiHolder.getReciteApi().getDictionaryWordList(map)
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(new DefaultSubscriber<NetResponseBean<DictionaryWordListResponse>>() {
 

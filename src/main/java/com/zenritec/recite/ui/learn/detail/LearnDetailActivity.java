@@ -21,6 +21,8 @@ import core.recite.app.event.InterruptEvent;
 import core.recite.app.event.LearnResult;
 import core.recite.app.event.QuestionRightEvent;
 import core.recite.app.frame.switcher.FragmentSwitcher;
+import app.api.ApiHolder;
+import app.lifecycle.AutoDisposeUtils;
 import core.recite.app.net.ApiClient;
 import core.recite.app.ui.learn.detail.LearnJigsawProcess;
 import core.recite.app.ui.learn.detail.OnLearnResultListener;
@@ -324,8 +326,8 @@ public final class LearnDetailActivity extends BaseActivity implements OnNextPha
         reqJson.addProperty("end_time", endTime);
         params.put("req", reqJson.toString());
 
-        ApiClient.getApi().getUserLearnStatistic(params).compose(RxSchedulers.<NetResponseBean<LearnStatistic>>ioToMain())
-                .as(ApiClient.bindLifecycle(this)).subscribe(LearnDetailActivity::saveLearnStatistic, new Consumer<Throwable>() {
+        ApiHolder.getReciteApi().getUserLearnStatistic(params).compose(RxSchedulers.<NetResponseBean<LearnStatistic>>ioToMain())
+                .as(AutoDisposeUtils.bindLifecycle(this)).subscribe(LearnDetailActivity::saveLearnStatistic, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
             }

@@ -2,6 +2,7 @@ package com.zenritec.recite.ui.learn.detail;
 
 import androidx.annotation.NonNull;
 
+import app.api.ApiHolder;
 import core.recite.app.common.ApiClient;
 import core.recite.app.utils.TimeUtils;
 import core.recite.app.utils.anki.AnkiParams;
@@ -174,7 +175,7 @@ public final class LearnHandler {
 				Map<String, Object> headers = new BaseHeader(1).build();
 				// Success is ignored. On failure, the request is cached through RequestCacheProxy
 				// with its method name, params and headers.
-				ApiClient.getReciteApi().reportLearnReview(params, headers)
+				ApiHolder.getReciteApi().reportLearnReview(params, headers)
 					.compose(RxSchedulers.ioToMain()).subscribe(result -> {
 					}, throwable ->
 					RequestCacheProxy.cacheRequest(ReciteApi.class, "reportLearnReview", Observable.class, params, headers));
@@ -272,7 +273,7 @@ public final class LearnHandler {
 			planWord.setMeanning_cn(WordUtils.getMeaningCn(planWord));
 			Map<String, Object> params = PlanRequest.formMaster(planWord);
 			Map<String, Object> headers = new BaseHeader(1).build();
-			ApiClient.getReciteApi().reportLearnMaster(params, headers)
+			ApiHolder.getReciteApi().reportLearnMaster(params, headers)
 				.compose(RxSchedulers.ioToMain()).subscribe(result -> {
 				}, throwable -> RequestCacheProxy.cacheRequest(ReciteApi.class, "reportLearnMaster", Observable.class, params, headers));
 		}

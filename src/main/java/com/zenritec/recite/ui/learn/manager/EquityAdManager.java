@@ -2,7 +2,7 @@ package com.zenritec.recite.ui.learn.manager;
 
 import android.text.TextUtils;
 
-import com.zenritec.recite.net.ApiClient;
+import app.api.ApiHolder;
 import com.zenritec.recite.ui.learn.bean.EquityAdInfo;
 import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.CollectionUtils;
@@ -54,7 +54,7 @@ public class EquityAdManager {
         if(disposable != null && !disposable.isDisposed()){
             disposable.dispose();
         }
-        disposable = ApiClient.getService().getMeaningCardEquityAdInfo(identifiers)
+        disposable = ApiHolder.getReciteApi().getMeaningCardEquityAdInfo(identifiers)
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(new Consumer<NetResponseBean<ArrayList<EquityAdInfo>>>() {
                     @Override

@@ -25,7 +25,7 @@ import com.zenritec.recite.db.learn.plan.PlanRepository;
 import com.zenritec.recite.db.learn.word.LearnWord;
 import com.zenritec.recite.db.learn.word.Word;
 import com.zenritec.recite.event.FamiliarChangedEvent;
-import com.zenritec.recite.net.ApiClient;
+import app.api.ApiHolder;
 import com.zenritec.recite.net.bean.BookListRequest;
 import com.zenritec.recite.net.bean.CreatePlanResponse;
 import com.zenritec.recite.net.bean.LearnReviewForm;
@@ -389,7 +389,7 @@ public final class LearnPlanManager {
         if (FastClickUtils.isFastClick()) {
             return;
         }
-        ApiClient.getBookApi().getBookList(new BookListRequest(0).build())
+        ApiHolder.getDataSyncApi().getBookList(new BookListRequest(0).build())
                 .map(new Function<NetResponseBean<WordBookListData>, Optional<CedictBook>>() {
                     @Override
                     public Optional<CedictBook> apply(NetResponseBean<WordBookListData> netResponseBean) throws Exception {
@@ -489,7 +489,7 @@ public final class LearnPlanManager {
     }
 
     public static void pausePlan2(Context context, final Plan plan, final PlanActionListener learnPlanActonListener) {
-        ApiClient.getPlanApi().pausePlan(LearnReviewForm.formPause(plan.getPlan_id()), new BookListRequest(1).build())
+        ApiHolder.getPlanApi().pausePlan(LearnReviewForm.formPause(plan.getPlan_id()), new BookListRequest(1).build())
                 .map(bookListResponseNetResponseBean -> {
                     // Code 210 skips the local pause, and the subscriber then clears and reloads
                     // plan data. A null response returned from map makes RxJava signal an error,
@@ -540,7 +540,7 @@ public final class LearnPlanManager {
     public static void deletePlan2(final Context context, final Plan plan, final PlanActionListener learnPlanActonListener) {
         // The local plan row is deleted only for a non-null response that gets past applyNetCheck.
         // Code 210 clears and reloads plan data instead of reporting success.
-        ApiClient.getPlanApi().deletePlan(LearnReviewForm.formDelete(plan.getPlan_id()), new BookListRequest(0).build())
+        ApiHolder.getPlanApi().deletePlan(LearnReviewForm.formDelete(plan.getPlan_id()), new BookListRequest(0).build())
                 .compose(RxSchedulers.ioToMain()).map(new Function<NetResponseBean<ApiResponse>, NetResponseBean<ApiResponse>>() {
             @Override
             public NetResponseBean<ApiResponse> apply(NetResponseBean<ApiResponse> response) throws Exception {
@@ -594,7 +594,7 @@ public final class LearnPlanManager {
      */
     public static void switchPlan2(final Context mContext, final Plan plan, final PlanCallback callBack) {
         ((BaseActivity) mContext).showLoadingDialog();
-        ApiClient.getPlanApi().switchPlan(LearnReviewForm.formLearning(plan.getPlan_id(), plan.getVersion()),
+        ApiHolder.getPlanApi().switchPlan(LearnReviewForm.formLearning(plan.getPlan_id(), plan.getVersion()),
                 new BookListRequest(plan.getVersion()).build())
                 .map(bean -> {
                     // 同步服务端返回的计划单词与版本信息

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import modules.route.core.launch.ActivityLauncher;
 import com.zenritec.recite.cache.PlanRepository;
 import modules.app.main.event.PlanUpdateEvent;
+import app.api.ApiHolder;
 import modules.app.main.net.ApiClient;
 import modules.app.main.track.EventTracker;
 import modules.app.main.ui.learn.plan.PlanStartCallback;
@@ -354,7 +355,7 @@ public class PlanActivity extends BaseActivity {
      */
     public final void deletePlan2(Plan plan) {
         showLoadingDialog();
-        ApiClient.getApi().deletePlan(PlanRequest.formDelete(plan.getPlan_id()), new BaseHeader(0).build())
+        ApiHolder.getPlanApi().deletePlan(PlanRequest.formDelete(plan.getPlan_id()), new BaseHeader(0).build())
                 .compose(RxSchedulers.ioToMain())
                 .map(new Function<NetResponseBean<BaseResponse>, NetResponseBean<BaseResponse>>() {
                     @Override
@@ -415,7 +416,7 @@ public class PlanActivity extends BaseActivity {
      */
     public final void pausePlan2(Plan plan) {
         showLoadingDialog();
-        ApiClient.getApi().pausePlan(PlanRequest.formPause(plan.getPlan_id()), new BaseHeader(1).build()).map(new Function<NetResponseBean<BaseResponse>, NetResponseBean<BaseResponse>>() {
+        ApiHolder.getPlanApi().pausePlan(PlanRequest.formPause(plan.getPlan_id()), new BaseHeader(1).build()).map(new Function<NetResponseBean<BaseResponse>, NetResponseBean<BaseResponse>>() {
             @Override
             public NetResponseBean<BaseResponse> apply(NetResponseBean<BaseResponse> resp) throws Exception {
                 if (null != resp) {

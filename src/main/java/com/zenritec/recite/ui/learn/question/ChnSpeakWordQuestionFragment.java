@@ -17,6 +17,7 @@ import androidx.lifecycle.Lifecycle;
 import com.torlalin.enviornment.rxbus.RxBus;
 import core.recite.app.event.AnswerEvent;
 import core.recite.app.event.SpeechErrorEvent;
+import app.lifecycle.AutoDisposeUtils;
 import core.recite.app.helper.ApiClient;
 import core.recite.app.stat.EventTracker;
 import core.recite.app.ui.learn.question.BaseWordQuestionFragment;
@@ -396,7 +397,7 @@ public class ChnSpeakWordQuestionFragment extends BaseWordQuestionFragment {
         showResult(true, false, true);
         Observable.timer(2000, TimeUnit.MILLISECONDS)
                 .compose(RxSchedulers.observeOnMain())
-                .as(ApiClient.autoDispose(this))
+                .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {

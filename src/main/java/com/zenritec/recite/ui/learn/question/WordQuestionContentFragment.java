@@ -2,7 +2,7 @@ package com.zenritec.recite.ui.learn.question;
 
 import app.shared.core.base.tab.FragmentSwitcher;
 import app.shared.core.event.QuestionTypeChangeEvent;
-import app.shared.core.rx.ApiClient;
+import app.lifecycle.AutoDisposeUtils;
 import app.shared.core.stats.EventTracker;
 
 import com.zenritec.recite.R;
@@ -135,7 +135,7 @@ public final class WordQuestionContentFragment extends BaseFragment {
         // are otherwise dropped.
         Observable.create(this::prepareQuestion).compose(RxSchedulers.ioToMain())
                 .doOnSubscribe(disposable -> showLoading()).doFinally(() -> hideLoading())
-                .as(ApiClient.bindLifecycle(this))
+                .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(this::showQuestion, e -> {
 
                 });

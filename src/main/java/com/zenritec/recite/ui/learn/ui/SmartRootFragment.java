@@ -17,7 +17,7 @@ import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.base.BaseFragment;
 import com.zenritec.recite.db.learn.word.LearnWord;
-import com.zenritec.recite.net.ApiClient;
+import app.api.ApiHolder;
 import com.zenritec.recite.net.bean.zs.ZsLogPageEnum;
 import com.zenritec.recite.ui.learn.adapter.SmartRootAdapter;
 import com.zenritec.recite.ui.learn.bean.SmartRootData;
@@ -117,7 +117,7 @@ public class SmartRootFragment extends BaseFragment {
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
-        disposable = ApiClient.getApiService().getSmartRootList(params)
+        disposable = ApiHolder.getReciteApi().getSmartRootList(params)
                 .compose(RxSchedulers.ioToMain())
                 .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(new Consumer<NetResponseBean<SmartRootData>>() {

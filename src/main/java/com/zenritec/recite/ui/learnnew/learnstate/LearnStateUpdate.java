@@ -9,7 +9,7 @@ import com.zenritec.recite.db.learn.ReviewedWordDaoProxy;
 import com.zenritec.recite.db.learn.ReviewingWordDaoProxy;
 import com.zenritec.recite.db.learn.status.LearnStatusTracker;
 import com.zenritec.recite.db.learn.word.LearnWord;
-import com.zenritec.recite.net.ApiClient;
+import app.api.ApiHolder;
 import com.zenritec.recite.net.api.ReciteApi;
 import com.zenritec.recite.net.bean.BookListRequest;
 import com.zenritec.recite.net.bean.LearnReviewForm;
@@ -99,7 +99,7 @@ public class LearnStateUpdate {
                     Map<String, Object> learnParams = LearnReviewForm.formReview(learnedWords);
                     Map<String, String> head = new BookListRequest(1).build();
 
-                    ApiClient.api().reportLearnReview(learnParams, head)
+                    ApiHolder.getReciteApi().reportLearnReview(learnParams, head)
                             .subscribe(new Consumer<NetResponseBean>() {
                                 @Override
                                 public void accept(NetResponseBean reportLearnReviews) throws Exception {
@@ -175,7 +175,7 @@ public class LearnStateUpdate {
                     // "uploadReview".
                     Map<String, Object> params = ReviewRequestBuilder.requestPostReview(learnedWords);
                     Map<String, String> headMap = new BookListRequest(1).build();
-                    ApiClient.api().uploadReview(params, headMap)
+                    ApiHolder.getReciteApi().uploadReview(params, headMap)
                             .subscribe(new Consumer<NetResponseBean>() {
                                 @Override
                                 public void accept(NetResponseBean result) throws Exception {

@@ -13,12 +13,12 @@ import app.question.Question
 import app.model2.TheatreVideoMnemonicInfo
 import app.model2.WordEntranceInfo
 import app.model2.WordLearnData
-import network.ApiService
-import network.ApiServiceProvider
+
+import api.ApiServiceProvider
 
 class SimpleCardResourcesRepository {
     
-    val service: ApiService by ApiServiceProvider.lazyService()
+    val service: SimpleCardApi by ApiServiceProvider.lazyApiService()
 
     /**
      * Get all available mnemonic items for the question

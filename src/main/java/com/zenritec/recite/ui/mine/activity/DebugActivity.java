@@ -110,7 +110,7 @@ public final class DebugActivity extends BaseActivity {
         mCompileDate.setText("");
         mGitCommitID.setText("");
         String btnText = "";
-        if (AppEnvironment.isTestEnvironment()) {
+        if (AppEnvironment.isDebug()) {
             btnText += "";
         } else {
             btnText += "";

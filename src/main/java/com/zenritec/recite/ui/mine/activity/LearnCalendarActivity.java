@@ -203,7 +203,7 @@ public class LearnCalendarActivity extends BaseActivity {
     /**
      * The pay page host is chosen by environment: QA, then staging, then the default.
      */
-    public String payH5Url = AppEnvironment.isQa() ?
+    public String payH5Url = AppEnvironment.isDevEnvironment() ?
             "http://files.example/qaenv/h5/app/h5-pay-rights/index.html" :
             AppEnvironment.isStaging() ?
                     "https://files.example/staging/h5/app/h5-pay-rights/index.html" :

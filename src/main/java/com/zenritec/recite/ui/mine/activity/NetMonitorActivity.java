@@ -88,7 +88,7 @@ public class NetMonitorActivity extends BaseActivity {
     @Override
     public void initView(Bundle savedInstanceState) {
         // The entry to the parsing screen is shown only in debug builds.
-        if(AppEnvironment.isDebugMode()){
+        if(AppEnvironment.isDebug()){
             tvParse.setVisibility(View.VISIBLE);
         }
         titleBar.setTitle("网络监控日志");

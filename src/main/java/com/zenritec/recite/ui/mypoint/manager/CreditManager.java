@@ -8,7 +8,7 @@ import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.R;
 import com.zenritec.recite.base.common.ActivityModel;
 import com.zenritec.recite.event.CreditChangedEvent;
-import com.zenritec.recite.net.ApiClient;
+import app.api.ApiHolder;
 import app.recite.model.TaskItem;
 import com.zenritec.recite.net.bean.CreditInfo;
 import com.zenritec.recite.net.bean.UserPoint;
@@ -116,7 +116,7 @@ public class CreditManager {
         HashMap<String, Object> map = new HashMap<>();
         map.put("sourceId", sourceId);
         map.put("finishTime", TimeUtils.getCurrentTime());
-        ApiClient.getApi().finishTask(map)
+        ApiHolder.getCreditApi().finishTask(map)
             .compose(RxSchedulers.ioToMain())
             .subscribe(new Consumer<NetResponseBean>() {
                 @Override
@@ -178,7 +178,7 @@ public class CreditManager {
         // single read of now.
         map.put("token", buildAwardToken(task, now));
         map.put("t", now + ""); // 当前时间
-        ApiClient.getApi().getAward(map)
+        ApiHolder.getCreditApi().getAward(map)
             .compose(RxSchedulers.ioToMain())
             .subscribe(new Consumer<NetResponseBean>() {
                 @Override
@@ -429,7 +429,7 @@ public class CreditManager {
         if (task == null || !task.isFinished()) {
             HashMap<String, Object> map = new HashMap<>();
             map.put("clientTime", TimeUtils.getCurrentTime());
-            ApiClient.getApi().signin(map)
+            ApiHolder.getCreditApi().signin(map)
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(new Consumer<NetResponseBean>() {
                     @Override
@@ -466,7 +466,7 @@ public class CreditManager {
      */
     public static void syncTaskInfo() {
         LogUtils.debug(TAG + "syncTask start");
-        ApiClient.getApi().getUserCreditInfo()
+        ApiHolder.getCreditApi().getUserCreditInfo()
             .compose(RxSchedulers.ioToMain())
             .subscribe(new Consumer<NetResponseBean<CreditInfo>>() {
                 @Override

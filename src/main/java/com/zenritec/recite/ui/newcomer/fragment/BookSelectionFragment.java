@@ -30,7 +30,7 @@ import com.zenritec.recite.base.BaseFragment;
 import com.zenritec.recite.base.common.DialogHost;
 import com.zenritec.recite.db.cedict.CedictBook;
 import com.zenritec.recite.db.cedict.CedictRepository;
-import com.zenritec.recite.net.ApiClient;
+import app.api.ApiHolder;
 import com.zenritec.recite.tracking.TrialTracker;
 import com.zenritec.recite.statistics.StatisticsAgent;
 import com.zenritec.recite.ui.learn.adapter.MenuListAdapter;
@@ -374,7 +374,7 @@ public class BookSelectionFragment extends BaseFragment {
                 wordBookAdapter.notifyDataSetChanged();
             }
         }
-        ApiClient.wordbookApi().getWordbookListByIdentityNew(buildIdentityParams(identity))
+        ApiHolder.getNewComerApi().getWordbookListByIdentityNew(buildIdentityParams(identity))
                 .compose(RxSchedulers.ioToMain())
                 //解析课本列表，并提取分组名称
                 .map(new Function<NetResponseBean<BookListResponse>, Object>() {
@@ -626,7 +626,7 @@ public class BookSelectionFragment extends BaseFragment {
     public void loadPopup() {
         final HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("position", 20);
-        ApiClient.popupApi().getPop(params)
+        ApiHolder.getReciteApi().getPop(params)
                 .compose(RxSchedulers.ioToMain())
                 .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(new Consumer<NetResponseBean>() {

@@ -22,7 +22,7 @@ import com.zenritec.recite.event.FamiliarChangedEvent;
 import com.zenritec.recite.net.bean.BookListRequest;
 import com.zenritec.recite.net.bean.CreatePlanResponse;
 import com.zenritec.recite.net.bean.LearnReviewForm;
-import com.zenritec.recite.net.ApiClient;
+import app.api.ApiHolder;
 import com.zenritec.recite.statistics.StatisticsAgent;
 import com.zenritec.recite.ui.learn.bean.BookDetailBean;
 import com.zenritec.recite.ui.learn.plan.LearnPlanManager;
@@ -196,7 +196,7 @@ public class MakePlanFragment extends BaseFragment {
                         plan.setDescription(bookDetailBean.description);
                         // The blocking call is allowed here because the observable is subscribed
                         // on the io scheduler (see ioTransformer below).
-                        NetResponseBean<CreatePlanResponse.PlanWordsData> netResponseBean = (NetResponseBean) ApiClient.getService().createPlan(
+                        NetResponseBean<CreatePlanResponse.PlanWordsData> netResponseBean = (NetResponseBean) ApiHolder.getPlanApi().createPlan(
                                 LearnReviewForm.formCreate(plan, 0, false),
                                 new BookListRequest(1).build()).blockingLast();
                         if (netResponseBean != null) {

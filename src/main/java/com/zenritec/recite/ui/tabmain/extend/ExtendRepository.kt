@@ -23,7 +23,7 @@ import java.util.HashMap
 
 class ExtendRepository {
 
-    val service by ApiServiceProvider.lazyService()
+    val service by ApiServiceProvider.lazyApiService()
 
 
     @Keep

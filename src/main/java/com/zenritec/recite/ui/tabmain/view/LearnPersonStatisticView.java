@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.google.gson.JsonObject;
 import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseFragment;
-import com.zenritec.recite.net.ApiClient;
+import app.api.ApiHolder;
 import com.zenritec.recite.ui.learn.bean.LearnStatistic;
 import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.AppSettings;
@@ -128,7 +128,7 @@ public class LearnPersonStatisticView extends LinearLayout {
         params.put("req", object.toString());
         // The request is tied to the fragment's lifecycle; a failure falls back to the stored
         // counts.
-        ApiClient.getInstance().getUserLearnStatistic(params).compose(RxSchedulers.ioToMain())
+        ApiHolder.getReciteApi().getUserLearnStatistic(params).compose(RxSchedulers.ioToMain())
                 .as(AutoDisposeUtils.bindLifecycle(fragment))
                 .subscribe(
                         response -> {

@@ -9,7 +9,7 @@ import com.zenritec.recite.net.kt.result.hasData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.*
-import api.ApiService
+
 import api.ApiServiceProvider
 import retrofit2.HttpException
 
@@ -19,7 +19,7 @@ object CourseTrafficConfig : ScopedCoroutineOwner {
     /**
      * The service is created lazily, on first use.
      */
-    private val service: ApiService by ApiServiceProvider.lazyApiService()
+    private val service: CourseTrafficService by ApiServiceProvider.lazyApiService()
 
     // 短文本课程Tab导航的UI信息
     var tabInfoMap: MutableMap<Int, CourseTrafficTabInfo> = hashMapOf()

@@ -29,7 +29,7 @@ import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.channel.ChannelManager;
-import com.zenritec.recite.net.ApiClient;
+import app.api.ApiHolder;
 import com.zenritec.recite.statistics.StatisticsAgent;
 import com.zenritec.recite.ui.video.learn.bean.ExampleItem;
 import com.zenritec.recite.ui.video.learn.event.ExampleEditEvent;
@@ -372,7 +372,7 @@ public class CreateExampleUgcActivity extends BaseActivity {
     }
 
     void createExample() {
-        ApiClient.getService().createWordExample(buildSubmitJson())
+        ApiHolder.getReciteApi().createWordExample(buildSubmitJson())
                 .compose(RxSchedulers.ioToMain())
                 .doOnSubscribe(disposable -> showLoadingDialog())
                 .doFinally(() -> hiddenLoadingDialog())
@@ -413,7 +413,7 @@ public class CreateExampleUgcActivity extends BaseActivity {
     }
 
     private void updateExample() {
-        ApiClient.getService().editWordExample(buildSubmitJson())
+        ApiHolder.getReciteApi().editWordExample(buildSubmitJson())
                 .compose(RxSchedulers.ioToMain())
                 .doOnSubscribe(disposable -> showLoadingDialog())
                 .doFinally(() -> hiddenLoadingDialog())

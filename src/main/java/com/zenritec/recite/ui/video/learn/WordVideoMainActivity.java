@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import shared.page.route.launch.ActivityLauncher;
 import shared.recite.app.view.refresh.LoadingView2;
+import app.api.ApiHolder;
+import app.lifecycle.AutoDisposeUtils;
 import shared.recite.app.helper.ApiClient;
 import shared.recite.app.track.EventTracker;
 import shared.recite.app.ui.video.learn.RecyclerItemClickListener;
@@ -246,7 +248,7 @@ public class WordVideoMainActivity extends BaseActivity {
                 });
 
         // The request is tied to the activity lifecycle through bindLifecycle.
-        observable.as(ApiClient.bindLifecycle(this)).subscribe(new Consumer<NetResponseBean<VideoListInfo>>() {
+        observable.as(AutoDisposeUtils.bindLifecycle(this)).subscribe(new Consumer<NetResponseBean<VideoListInfo>>() {
             @Override
             public void accept(final NetResponseBean<VideoListInfo> netResponseBean) throws Exception {
                 // The no-more-data toast appears only on a successful page load with nothing in
@@ -263,7 +265,7 @@ public class WordVideoMainActivity extends BaseActivity {
                 if (isReset) {
                     HashMap<String, Object> map = new HashMap<>();
                     map.put("book_id", bookId);
-                    ApiClient.getApi().getLastLearnVideo(map).compose(RxSchedulers.<NetResponseBean<VideoInfo>>ioToMain()).subscribe(new DefaultSubscriber<NetResponseBean<VideoInfo>>() {
+                    ApiHolder.getReciteApi().getLastLearnVideo(map).compose(RxSchedulers.<NetResponseBean<VideoInfo>>ioToMain()).subscribe(new DefaultSubscriber<NetResponseBean<VideoInfo>>() {
                         @Override
                         public void onNext(NetResponseBean<VideoInfo> tNetResponseBean) {
                             super.onNext(tNetResponseBean);

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.google.gson.reflect.TypeToken;
 import com.zenritec.recite.R;
-import com.zenritec.recite.net.ApiClient;
+import app.api.ApiHolder;
 import com.zenritec.recite.ui.video.videotab.bean.VideoChannel;
 import com.zenritec.recite.utils.AppPreferences;
 import com.zenritec.recite.base.rx.RxSchedulers;
@@ -109,7 +109,7 @@ public class ChannelManager {
                     return s;
                 })
                 .compose(RxSchedulers.ioToMain())
-                .flatMap(channelsJson -> ApiClient.getInstance().getCategories())
+                .flatMap(channelsJson -> ApiHolder.getVideoApi().getCategories())
                 .compose(RxSchedulers.observeOnMain())
                 .subscribe(new Consumer<NetResponseBean<ArrayList<VideoChannel>>>() {
                     @Override

@@ -1,13 +1,13 @@
 package com.zenritec.recite.ui.wordcard.share
 
 import apiservice.ApiService
-import apiservice.ApiServiceProvider
+import api.ApiServiceProvider
 import com.zenritec.recite.ui.learnnew.question.api.CommonConfigRequest
 import com.torlalin.enviornment.utils.GsonUtils
 
 class ShareContentRepository {
     
-    val apiService: ApiService by ApiServiceProvider.provide()
+    val apiService: ApiService by ApiServiceProvider.lazyApiService()
     
     /**
      * Any failure in the request or JSON conversion yields null instead of throwing.

@@ -15,7 +15,8 @@ import android.widget.RelativeLayout;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import app.main.core.net.ApiClient;
+import app.api.ApiHolder;
+import app.lifecycle.AutoDisposeUtils;
 import app.main.core.stat.EventTracker;
 import app.main.core.ui.video.learn.viewmodel.DictionaryLoadingAction;
 import app.main.core.ui.video.learn.widget.MeaningCardPresenter;
@@ -219,8 +220,8 @@ public class FloatView extends LinearLayout {
                     HashMap map = new HashMap();
                     map.put("word", word);
                     map.put("type", 0);
-                    ((ObservableSubscribeProxy) ApiClient.getApiService().getDictionaryWordList(map).compose(RxSchedulers.ioToMain())
-                            .doOnSubscribe(new DictionaryLoadingAction(activity)).as(ApiClient.bindLifecycle(activity)))
+                    ((ObservableSubscribeProxy) ApiHolder.getReciteApi().getDictionaryWordList(map).compose(RxSchedulers.ioToMain())
+                            .doOnSubscribe(new DictionaryLoadingAction(activity)).as(AutoDisposeUtils.bindLifecycle(activity)))
                             .subscribe(new WordCardViewModel$5(viewModel, activity, word));
                 }
             }

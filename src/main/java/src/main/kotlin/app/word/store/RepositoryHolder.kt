@@ -1,7 +1,7 @@
 package app.word.store
 
 import app.api.ApiService
-import app.api.ApiServiceProvider
+import api.ApiServiceProvider
 
 /**
  * 持有仓库

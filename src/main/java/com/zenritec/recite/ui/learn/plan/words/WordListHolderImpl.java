@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.api.ApiHolder;
 import common.recite.app.util.ApiClient;
 import common.recite.app.stat.EventTracker;
 
@@ -128,7 +129,7 @@ public final class WordListHolderImpl extends AbsWordHolder {
                     // swallowed, so the classification is still returned.
                     try {
                         BaseRequest request = new GetStarRequest(wordList);
-                        NetResponseBean<StarLevelResponse> response = ApiClient.getApiService().getStarInfo(request.build()).blockingSingle();
+                        NetResponseBean<StarLevelResponse> response = ApiHolder.getReciteApi().getStarInfo(request.build()).blockingSingle();
                         StarLevelResponse response1 = response.getData();
                         saveStar(response1.word_list);
                     } catch (Exception e) {

@@ -12,7 +12,7 @@ import com.zenritec.recite.net.bean.zs.WordDetailResponse;
 import com.zenritec.recite.net.bean.zs.WordListResponse;
 import com.zenritec.recite.net.bean.zs.ZsWordLog;
 import com.zenritec.recite.net.bean.zs.WordLogListRequest;
-import com.zenritec.recite.net.ApiClient;
+import app.api.ApiHolder;
 import com.zenritec.recite.net.requestcache.RequestCacheProxy;
 import com.zenritec.recite.utils.wordlearn.LearnStrategyV5;
 import com.zenritec.recite.utils.wordlearn.WordLearnLogBuilder;
@@ -110,7 +110,7 @@ public class LifeWordLibViewModel {
         PlanDetailRequest request = new PlanDetailRequest();
         // Events are saved only for an OK status with non-null data and event. The bean is passed
         // on unchanged either way.
-        return ApiClient.getZsApi().getWordList(request.build()).compose(RxSchedulers.ioToMain()).map(bean -> {
+        return ApiHolder.getZsApi().getWordList(request.build()).compose(RxSchedulers.ioToMain()).map(bean -> {
             // 保存返回的单词事件
             if (bean != null && bean.isStatusOK() && bean.getData() != null && bean.getData().event != null) {
                 AnkiDataDaoProxy.saveEvents(bean.getData().event);
@@ -133,7 +133,7 @@ public class LifeWordLibViewModel {
         request.setJsonReq(wordLogListReq);
         // Built once so that the exact map sent is the one cached on failure.
         Map<String, String> uploadMap = request.build();
-        ApiClient.getZsApi().multiUploadLog(uploadMap).compose(RxSchedulers.ioToMain()).subscribe(new DefaultSubscriber<NetResponseBean<ApiResponse>>() {
+        ApiHolder.getZsApi().multiUploadLog(uploadMap).compose(RxSchedulers.ioToMain()).subscribe(new DefaultSubscriber<NetResponseBean<ApiResponse>>() {
             @Override
             public void onError(Throwable t) {
                 super.onError(t);
@@ -157,7 +157,7 @@ public class LifeWordLibViewModel {
         request.setJsonReq(zsWordLog);
         Map<String, String> uploadMap = request.build();
         // On failure, uploadMap is cached under the "uploadLog" method name.
-        ApiClient.getZsApi().uploadLog(request.build()).compose(RxSchedulers.ioToMain()).subscribe(new DefaultSubscriber<NetResponseBean<ApiResponse>>() {
+        ApiHolder.getZsApi().uploadLog(request.build()).compose(RxSchedulers.ioToMain()).subscribe(new DefaultSubscriber<NetResponseBean<ApiResponse>>() {
             @Override
             public void onError(Throwable t) {
                 super.onError(t);
@@ -182,7 +182,7 @@ public class LifeWordLibViewModel {
         request.w = word;
         request.c = type;
         request.min = planId;
-        return ApiClient.getZsApi().getWordDetail(request.build()).compose(RxSchedulers.ioToMain());
+        return ApiHolder.getZsApi().getWordDetail(request.build()).compose(RxSchedulers.ioToMain());
     }
 
 

@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import support.media.player.control.AudioController;
 import support.recite.app.event.AppraiseEvent;
 import support.recite.app.event.UpdateEvent;
+import app.api.ApiHolder;
+import app.lifecycle.AutoDisposeUtils;
 import support.recite.app.net.ApiClient;
 import support.recite.app.stat.EventTracker;
 import app.recite.model.InspirationItem;
@@ -185,8 +187,8 @@ public class InspirationMnemonicFragment  extends BaseFragment implements MyInsp
     public final void loadInspirations(int listType, int pageNum, int pageSize) {
         showLoading();
         Map map = InspirationRequest.newInstance(listType, baseWord.getWord(), pageNum, pageSize);
-        ((ObservableSubscribeProxy) ApiClient.getApiService().loadInspirationList(map).compose(RxSchedulers.ioToMain())
-                .as(ApiClient.autoDispose(this))).subscribe((Consumer<NetResponseBean>) response -> {
+        ((ObservableSubscribeProxy) ApiHolder.getReciteApi().loadInspirationList(map).compose(RxSchedulers.ioToMain())
+                .as(AutoDisposeUtils.bindLifecycle(this))).subscribe((Consumer<NetResponseBean>) response -> {
             handleInspirationResponse(pageSize, response);
         }, (Consumer<Throwable>) error -> {
             refreshLayout.onFinishFreshAndLoad();

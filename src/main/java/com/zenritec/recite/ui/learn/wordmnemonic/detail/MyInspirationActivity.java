@@ -13,7 +13,8 @@ import com.torlalin.enviornment.rxbus.RxBus;
 import app.env.base.log.Logger;
 import app.recite.core.event.InspirationNumEvent;
 import app.recite.core.stats.EventTracker;
-import app.recite.core.util.ApiClient;
+import app.api.ApiHolder;
+import app.lifecycle.AutoDisposeUtils;
 
 import butterknife.BindView;
 
@@ -86,7 +87,7 @@ public class MyInspirationActivity extends BaseActivity {
         if (auditNum == null) {
             NewInspirationCountReq req = new NewInspirationCountReq();
             req.support_template = new int[]{1, 2, 4};
-            ApiClient.reciteApi()
+            ApiHolder.getReciteApi()
                     .getAuditInspirationNum(req.getReqMap())
                     .compose(RxSchedulers.ioToMain())
                     .doOnSubscribe(disposable -> {
@@ -96,7 +97,7 @@ public class MyInspirationActivity extends BaseActivity {
                         hiddenLoadingDialog();
                         setupTabs();
                     })
-                    .as(ApiClient.autoDispose(this))
+                    .as(AutoDisposeUtils.bindLifecycle(this))
                     .subscribe(new DefaultSubscriber<NetResponseBean<InspirationAuditNum>>() {
                         @Override
                         public void onNext(@NonNull NetResponseBean<InspirationAuditNum> bean) {
@@ -229,7 +230,7 @@ public class MyInspirationActivity extends BaseActivity {
         req.audit_status = state;
         req.update_degree = 2;
         req.support_template = new int[]{1, 2, 4};
-        ApiClient.reciteApi().reportInspirationRead(req.getReqMap())
+        ApiHolder.getReciteApi().reportInspirationRead(req.getReqMap())
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(new DefaultSubscriber<NetResponseBean<BaseResponse>>() {
                     @Override

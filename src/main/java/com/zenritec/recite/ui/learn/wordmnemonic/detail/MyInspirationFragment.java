@@ -7,6 +7,8 @@ import android.widget.TextView;
 import common.media.audio.player.AudioController;
 import common.recite.app.event.AppraiseEvent;
 import common.recite.app.event.UpdateEvent;
+import app.api.ApiHolder;
+import app.lifecycle.AutoDisposeUtils;
 import common.recite.app.net.ApiClient;
 import common.recite.app.stat.EventTracker;
 import common.recite.app.ui.learn.mnemonic.detail.InspirationRetryListener;
@@ -182,11 +184,11 @@ public class MyInspirationFragment extends BaseFragment implements
         req.support_template = new int[]{1, 2, 4};
         // Loading is shown on subscribe and hidden in doFinally, on success and error alike.
         // autoDispose ends the request with the fragment's lifecycle.
-        ApiClient.getApiService().loadMyInspirationList(req.getReqMap())
+        ApiHolder.getReciteApi().loadMyInspirationList(req.getReqMap())
                 .compose(RxSchedulers.ioToMain())
                 .doOnSubscribe(disposable -> showLoading())
                 .doFinally(() -> hideLoading())
-                .as(ApiClient.autoDispose(this))
+                .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(data -> handleListResult(page_length, data), throwable -> {
                     refreshLayout.m();
                     statusLayout.showError();

@@ -13,8 +13,8 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onStart
-import m7.ApiService
-import m7.ApiServiceProvider
+
+import api.ApiServiceProvider
 import app.base2.ApiResponse
 import retrofit2.HttpException
 
@@ -22,7 +22,7 @@ class EquityRepository {
     /**
      * The service is resolved on first use.
      */
-    private val serviceLazy = ApiServiceProvider.lazyService<ApiService>()
+    private val serviceLazy = ApiServiceProvider.lazyApiService<TrialApi>()
     private val service get() = serviceLazy.value
     suspend fun searchTrial(type: TrialType, id: TrialBizId) = service.searchTrial(type.type, id.id)
     suspend fun getTrialData(type: GymImproveType): ApiResponse<TrialData> {
@@ -101,6 +101,5 @@ class EquityRepository {
             GymImproveType.CONTEXT_SENTENCE, GymImproveType.EXAM_SENTENCE -> TrialBizId.GYM_IMPROVE_SENTENCE
         }
     }
-
 
 }

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.onStart
 import app.requestcache.RequestCacheProxy
 import retrofit2.HttpException
 import service.ApiService
-import service.lazyApiService
+import api.ApiServiceProvider.lazyApiService
 
 object UploadReviewChallengeData : ScopedCoroutineOwner {
 

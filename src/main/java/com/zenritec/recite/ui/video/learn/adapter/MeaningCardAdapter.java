@@ -14,6 +14,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.lifecycle.AutoDisposeUtils;
 import core.recite.app.util.ApiClient;
 import core.recite.app.analytics.EventTracker;
 import core.recite.app.ui.learn.detail.widget.AssociateWordsCallback;
@@ -238,7 +239,7 @@ public class MeaningCardAdapter extends BGARecyclerViewAdapter<LearnCache> {
             HashMap params = new HashMap<>();
             params.put("word", cardView.baseWord.getWord());
             ((ObservableSubscribeProxy) ApiClient.getApiService().getAssociateWords(params)
-                    .compose(RxSchedulers.ioToMain()).as(ApiClient.autoDispose(owner)))
+                    .compose(RxSchedulers.ioToMain()).as(AutoDisposeUtils.bindLifecycle(owner)))
                     .subscribe((Consumer<NetResponseBean>) response -> associateViewModel.onAssociateWordsLoaded(associateWord, callback, response),
                             (Consumer<Throwable>) throwable -> WordCardViewModel.onAssociateWordsError(callback, throwable));
         }

@@ -21,7 +21,7 @@ import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.base.BaseFragment;
 import com.zenritec.recite.db.learn.word.LearnWord;
-import com.zenritec.recite.net.ApiClient;
+import app.api.ApiHolder;
 import com.zenritec.recite.net.bean.zs.ZsLogPageEnum;
 import com.zenritec.recite.ui.learn.widge.DerivativeAdapter;
 import com.zenritec.recite.ui.video.learn.bean.MeaningCardTabType;
@@ -207,7 +207,7 @@ public class DerivativeFragment extends BaseFragment {
         }
         // Bound to the fragment lifecycle; results arrive on the schedulers set by
         // applySchedulers.
-        requestDisposable = ApiClient.getApi().getDerivative(word)
+        requestDisposable = ApiHolder.getReciteApi().getDerivative(word)
                 .compose(RxSchedulers.ioToMain())
                 .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(data -> {

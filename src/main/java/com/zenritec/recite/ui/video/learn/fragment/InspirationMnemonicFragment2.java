@@ -20,7 +20,7 @@ import com.zenritec.recite.event.MnemonicUpdateEvent;
 import com.zenritec.recite.event.AppraiseEvent;
 import com.zenritec.recite.event.DeleteEvent;
 import com.zenritec.recite.event.InspirationListEvent;
-import com.zenritec.recite.net.ApiClient;
+import app.api.ApiHolder;
 import com.zenritec.recite.net.bean.InspirationListData;
 import com.zenritec.recite.net.bean.Inspiration;
 import com.zenritec.recite.net.bean.InspirationQuery;
@@ -119,7 +119,7 @@ public class InspirationMnemonicFragment2 extends BaseFragment implements MyInsp
         if (requestDisposable != null && !requestDisposable.isDisposed()) {
             requestDisposable.dispose();
         }
-        requestDisposable = ApiClient.getService().loadInspirationList(params).
+        requestDisposable = ApiHolder.getReciteApi().loadInspirationList(params).
                 compose(RxSchedulers.ioToMain())
                 .subscribe(inspirationListDataNetResponseBean -> {
                     refreshLayout.R();

@@ -22,7 +22,7 @@ import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.base.BaseFragment;
 import com.zenritec.recite.db.learn.word.LearnWord;
-import com.zenritec.recite.net.ApiClient;
+import app.api.ApiHolder;
 import com.zenritec.recite.net.bean.zs.ZsLogPageEnum;
 import com.zenritec.recite.ui.video.learn.adapter.RealQuestionRecyclerAdapter;
 import com.zenritec.recite.ui.video.learn.bean.MeaningCardCache;
@@ -152,7 +152,7 @@ public class RealQuestionContentFragment extends BaseFragment {
             }
             map.put("pageNo", pageNo);
             map.put("pageSize", PAGE_SIZE);
-            return ApiClient.getService().getRealQuestionList(map);
+            return ApiHolder.getReciteApi().getRealQuestionList(map);
         }).compose(RxSchedulers.ioToMain()).doOnSubscribe(disposable -> {
             // Only the first page swaps in the loading state; later pages keep the list on screen
             // while loading.

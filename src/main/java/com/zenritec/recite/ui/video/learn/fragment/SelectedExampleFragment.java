@@ -21,7 +21,7 @@ import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.base.BaseFragment;
 import com.zenritec.recite.base.common.ActivityModel;
 import com.zenritec.recite.db.learn.word.LearnWord;
-import com.zenritec.recite.net.ApiClient;
+import app.api.ApiHolder;
 import app.recite.model.ExampleSentence;
 import com.zenritec.recite.net.bean.MeanExample;
 import app.recite.model.WordDetail;
@@ -256,7 +256,7 @@ public class SelectedExampleFragment extends BaseFragment implements SelectedExa
         params.put("id", exampleId);
         // The loading dialog is shown on subscribe and dismissed in doFinally, so it closes on
         // both success and error.
-        ApiClient.getService().delWordExample(params)
+        ApiHolder.getReciteApi().delWordExample(params)
                 .compose(RxSchedulers.ioToMain())
                 .doOnSubscribe(disposable -> showLoadingDialog())
                 .doFinally(() -> dismissLoadingDialog())
@@ -307,7 +307,7 @@ public class SelectedExampleFragment extends BaseFragment implements SelectedExa
         // combineLatest emits only after both sources have emitted, so the exam header and the
         // example page are applied together.
         Observable<Pair<Optional<ExamData>, NetResponseBean<ExampleListResponse>>> loadExamDataObservable =
-                Observable.combineLatest(WordCardViewModel.loadExclusiveMnemonic(currentWord), ApiClient.getService().getWordExample(map), Pair::new);
+                Observable.combineLatest(WordCardViewModel.loadExclusiveMnemonic(currentWord), ApiHolder.getReciteApi().getWordExample(map), Pair::new);
         ((ObservableSubscribeProxy) loadExamDataObservable
                 .compose(RxSchedulers.ioToMain())
                 .as(AutoDisposeUtils.bindLifecycle(this)))
@@ -604,7 +604,7 @@ public class SelectedExampleFragment extends BaseFragment implements SelectedExa
         } else {
             param.put("thumbs_up", -1);
         }
-        ApiClient.getService().thumbWordExample(param).compose(RxSchedulers.ioToMain())
+        ApiHolder.getReciteApi().thumbWordExample(param).compose(RxSchedulers.ioToMain())
                 .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(new Consumer<NetResponseBean<ThumbResult>>() {
                     @Override

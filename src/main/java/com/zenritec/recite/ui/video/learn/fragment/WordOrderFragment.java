@@ -15,7 +15,7 @@ import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.base.BaseFragment;
 import com.zenritec.recite.base.common.ActivityModel;
 import com.zenritec.recite.db.learn.word.LearnWord;
-import com.zenritec.recite.net.ApiClient;
+import app.api.ApiHolder;
 import com.zenritec.recite.net.bean.WordListData;
 import com.zenritec.recite.net.bean.AssociatedWordBean;
 import com.zenritec.recite.statistics.StatisticsAgent;
@@ -184,7 +184,7 @@ public class WordOrderFragment extends BaseFragment {
         if (requestDisposable != null && !requestDisposable.isDisposed()) {
             requestDisposable.dispose();
         }
-        requestDisposable = ApiClient.getService().getShortDictionaryWordList(params)
+        requestDisposable = ApiHolder.getReciteApi().getShortDictionaryWordList(params)
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(response -> {
                     if (response.isStatusOK()) {

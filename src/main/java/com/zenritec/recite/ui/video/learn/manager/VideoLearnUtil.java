@@ -3,7 +3,7 @@ package com.zenritec.recite.ui.video.learn.manager;
 import com.google.gson.reflect.TypeToken;
 import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.R;
-import com.zenritec.recite.net.ApiClient;
+import app.api.ApiHolder;
 import com.zenritec.recite.ui.video.learn.bean.VideoPartTipInfo;
 import com.zenritec.recite.utils.AppSettings;
 import com.zenritec.recite.utils.AppPreferences;
@@ -34,7 +34,7 @@ public class VideoLearnUtil {
         params.put("time", System.currentTimeMillis());
         params.put("video_id", id);
         params.put("book_id", user_next_plus);
-        ApiClient.getInstance()
+        ApiHolder.getReciteApi()
                 .videoLearnStart(params)
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(resp -> {
@@ -52,7 +52,7 @@ public class VideoLearnUtil {
         params.put("time", System.currentTimeMillis());
         params.put("video_id", id);
         params.put("book_id", user_next_plus);
-        ApiClient.getInstance()
+        ApiHolder.getReciteApi()
                 .videoLearnEnd(params)
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(resp -> {

@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModel;
 import com.zenritec.recite.base.BaseFragment;
 import com.zenritec.recite.db.bean.BriefResource;
 import com.zenritec.recite.db.learn.word.LearnWord;
-import com.zenritec.recite.net.ApiClient;
+import app.api.ApiHolder;
 import com.zenritec.recite.net.bean.CollinsData;
 import com.zenritec.recite.net.bean.Inspiration;
 import com.zenritec.recite.net.bean.InspirationQuery;
@@ -110,7 +110,7 @@ public class WordCardViewModel extends ViewModel {
                         responseBean.setCode(-1);
                         return Observable.just(responseBean);
                     }
-                    return ApiClient.getService().getExclusiveRes(resId, word.getWord());
+                    return ApiHolder.getReciteApi().getExclusiveRes(resId, word.getWord());
                 })
                 .compose(RxSchedulers.ioToMain())
                 .map(r -> {
@@ -130,7 +130,7 @@ public class WordCardViewModel extends ViewModel {
             return Observable.just(mnemonicListCache.get(word.getWord()));
         }
         long start = TimeUtils.currentTimeMillis();
-        return ApiClient.getService().getNebulaContent(word.getWord())
+        return ApiHolder.getReciteApi().getNebulaContent(word.getWord())
                 .compose(RxSchedulers.ioToMain())
                 .map(new Function<NetResponseBean<NebulaContent>, List<MnemonicItem>>() {
                     @Override
@@ -249,7 +249,7 @@ public class WordCardViewModel extends ViewModel {
             return Observable.just(cache);
         }
         long requestStartTime = TimeUtils.currentTimeMillis();
-        return ApiClient.getService().getCollinsWordMeaningAndExample(word)
+        return ApiHolder.getReciteApi().getCollinsWordMeaningAndExample(word)
                 .compose(RxSchedulers.ioToMain())
                 .doOnNext(bean -> {
                     if (bean.isStatusOK()) {
@@ -292,7 +292,7 @@ public class WordCardViewModel extends ViewModel {
                     });
 
         }
-        return ApiClient.getService().loadInspirationList(map)
+        return ApiHolder.getReciteApi().loadInspirationList(map)
                 .compose(RxSchedulers.ioToMain())
                 .map(r -> {
                     final List<MnemonicItem> mnemonicInspirations = new ArrayList<>();
@@ -329,7 +329,7 @@ public class WordCardViewModel extends ViewModel {
         }
         final long requeStartTime = TimeUtils.currentTimeMillis();
         MnemonicRequest request = MnemonicRequest.instance(wordString, originId, 0, origin_type);
-        return ApiClient.getService().getMnemonics(request)
+        return ApiHolder.getReciteApi().getMnemonics(request)
                 .compose(RxSchedulers.ioToMain())
                 .map(r -> {
                     MnemonicNetBean mnemonicBean = r.getData();
@@ -456,8 +456,8 @@ public class WordCardViewModel extends ViewModel {
         // Both requests must emit before the card gets its WordDetail. The real-question result
         // only sets the flag and fills realQuestionCache; it never blocks a word-resource response
         // that is OK.
-        return Observable.combineLatest(ApiClient.getService().getWordResources(map).compose(RxSchedulers.ioToMain()),
-                        ApiClient.getService().getRealQuestionList(realQuestionMap).compose(RxSchedulers.ioToMain()),
+        return Observable.combineLatest(ApiHolder.getReciteApi().getWordResources(map).compose(RxSchedulers.ioToMain()),
+                        ApiHolder.getReciteApi().getRealQuestionList(realQuestionMap).compose(RxSchedulers.ioToMain()),
                         new BiFunction<NetResponseBean<WordDetail>, NetResponseBean<RealQuestionList>, NetResponseBean<WordDetail>>() {
                             @Override
                             public NetResponseBean<WordDetail> apply(NetResponseBean<WordDetail> wordDetailNetResponseBean, NetResponseBean<RealQuestionList> realQuestionListNetResponseBean) throws Exception {
@@ -515,7 +515,7 @@ public class WordCardViewModel extends ViewModel {
         if (videoCache.get(word) != null) {
             return Observable.just(videoCache.get(word));
         }
-        return ApiClient.getService().getVideoDetail(map)
+        return ApiHolder.getReciteApi().getVideoDetail(map)
                 .map(bean -> {
                     if (bean.isStatusOK()) {
                         videoCache.put(word, bean);

@@ -29,7 +29,7 @@ import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.db.bean.Example;
 import com.zenritec.recite.db.learn.word.LearnWord;
-import com.zenritec.recite.net.ApiClient;
+import app.api.ApiHolder;
 import com.zenritec.recite.net.api.ReciteApi;
 import com.zenritec.recite.net.bean.MnemonicNetBean;
 import com.zenritec.recite.net.bean.zs.ZsLogPageEnum;
@@ -337,7 +337,7 @@ public class ImageMnemonicItemView extends FrameLayout {
         map.put("picid", picName);
         map.put("action", action);
 
-        ReciteApi tempApi = ApiClient.create(ReciteApi.class);
+        ReciteApi tempApi = ApiHolder.findApi(ReciteApi.class);
         tempApi.uploadPicLike(map).compose(RxSchedulers.ioToMain())
                 .subscribe(netBean -> {
                     if (action == 1) {

@@ -22,7 +22,7 @@ import com.zenritec.recite.R;
 import com.zenritec.recite.db.learn.word.LearnWord;
 import com.zenritec.recite.net.api.ReciteApi;
 import com.zenritec.recite.net.bean.MnemonicNetBean;
-import com.zenritec.recite.net.ApiClient;
+import app.api.ApiHolder;
 import com.zenritec.recite.statistics.StatisticsAgent;
 import com.zenritec.recite.ui.learn.bean.MnemonicItem;
 import com.zenritec.recite.ui.learn.wordmnemonic.SameAffixWordListActivity;
@@ -218,7 +218,7 @@ public class LegitimacyMnemonicItemView extends FrameLayout {
         statParams.put("contentId", Integer.parseInt(mnemonicId));
         statParams.put("action", action);//1：点赞，-1：取消点赞
         statParams.put("contentType", MNEMONIC_CONTENT_TYPE);
-        ReciteApi reciteApi = ApiClient.create(ReciteApi.class);
+        ReciteApi reciteApi = ApiHolder.findApi(ReciteApi.class);
         // The statistics event is recorded only after a successful response. Errors are swallowed,
         // and the toggled state stays as shown.
         reciteApi.uploadMnemonicLike(statParams)

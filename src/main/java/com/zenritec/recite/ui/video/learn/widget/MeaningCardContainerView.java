@@ -75,7 +75,6 @@ import com.zenritec.recite.widget.dialog.popup.CommonPopupWindow;
 import com.zenritec.recite.widget.dialog.popup.PopupMenuItem;
 import com.zenritec.recite.widget.tip.CenterTipPopup;
 import com.zenritec.recite.widget.img.CollectImageView;
-import com.torlalin.enviornment.AppEnvironment;
 import com.torlalin.enviornment.rxbus.RxBus;
 import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.DensityUtils;
@@ -299,7 +298,7 @@ public class MeaningCardContainerView extends ConstraintLayout {
         }
 
         if (question.getAnswerStatus() == 4) {
-            CenterTipPopup tipPopup = new CenterTipPopup(AppEnvironment.getInstance().getTopActivity(), Gravity.TOP, DensityUtils.dp2px(15.0F), true);
+            CenterTipPopup tipPopup = new CenterTipPopup(LearnApp.getInstance().getTopActivity(), Gravity.TOP, DensityUtils.dp2px(15.0F), true);
             tipPopup.setContent("答错没关系，认真学习词义卡\n多种助记，稍后再答题",R.drawable.icon_tips_new);
             tipPopup.show();
             AppSettings.getInstance().setLastWrongTipTime(System.currentTimeMillis());

@@ -44,7 +44,7 @@ import com.zenritec.recite.db.learn.collect.WordListDao;
 import com.zenritec.recite.db.learn.word.LearnWord;
 import com.zenritec.recite.event.InspirationListEvent;
 import com.zenritec.recite.event.LearnToPreWordEvent;
-import com.zenritec.recite.net.ApiClient;
+import app.api.ApiHolder;
 import com.zenritec.recite.net.bean.CollinsData;
 import app.recite.model.ExampleSentence;
 import com.zenritec.recite.net.bean.Inspiration;
@@ -1230,7 +1230,7 @@ public class MeaningCardView2 extends ConstraintLayout {
      * request is tied to the fragment's lifecycle.
      */
     private void fetchTabTags() {
-        ApiClient.getApi().getMeaningCardTabTagList()
+        ApiHolder.getReciteApi().getMeaningCardTabTagList()
                 .compose(RxSchedulers.ioToMain())
                 .as(AutoDisposeUtils.bindLifecycle(wordCardViewModel.getFragment()))
                 .subscribe(respData -> {

@@ -14,7 +14,7 @@ import com.zenritec.recite.applink.AppLinks;
 import com.zenritec.recite.applink.opener.AppLinkOpener;
 import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.base.common.ActivityModel;
-import com.zenritec.recite.net.ApiClient;
+import app.api.ApiHolder;
 import com.zenritec.recite.webview.bridge.model.BindPhoneResult;
 import com.zenritec.recite.webview.bridge.model.BookInfo;
 import com.zenritec.recite.webview.bridge.model.SimpleResult;
@@ -48,7 +48,7 @@ public class OpenNativeMethod implements OpenNativeApi {
     @Override
     public void bindPhone(BaseActivity activity, String data, CallBackFunction callBackFunction) {
         final BindPhoneResult bindPhoneResult = new BindPhoneResult();
-        ApiClient.getAccountService().getBindPhoneTicket()
+        ApiHolder.getUserApi().getBindPhoneTicket()
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(new DefaultSubscriber<NetResponseBean>() {
                     @Override

@@ -28,7 +28,7 @@ import com.zenritec.recite.db.cedict.CedictRepository;
 import com.zenritec.recite.db.learn.plan.Plan;
 import com.zenritec.recite.db.learn.plan.PlanRepository;
 import com.zenritec.recite.event.GymBookEvent;
-import com.zenritec.recite.net.ApiClient;
+import app.api.ApiHolder;
 import com.zenritec.recite.ui.learn.adapter.MenuListAdapter;
 import com.zenritec.recite.ui.learn.bean.BookDetailBean;
 import com.zenritec.recite.ui.learn.bean.BookLabel;
@@ -139,7 +139,7 @@ public class GymSelectBookDialog extends BaseDialog {
                         menuLabels = CedictRepository.getLabels();
                         // A non-OK response keeps the previous menu label list. An exception from
                         // this call fails the whole load and shows the error view.
-                        NetResponseBean<ArrayList<BookLabel>> menuLabelListResponse = ApiClient.getService().getWordBookListLabel().blockingFirst();
+                        NetResponseBean<ArrayList<BookLabel>> menuLabelListResponse = ApiHolder.getReciteApi().getWordBookListLabel().blockingFirst();
                         if (menuLabelListResponse != null && menuLabelListResponse.isStatusOK()) {
                             ArrayList<BookLabel> menuLabelList = menuLabelListResponse.getData();
                             menuAdapter.setMenuLabelList(menuLabelList);

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 import com.zenritec.recite.R;
 import com.zenritec.recite.base.common.ActivityModel;
 import com.zenritec.recite.db.learn.word.LearnWordWrapper;
-import com.zenritec.recite.net.ApiClient;
+import app.api.ApiHolder;
 import com.zenritec.recite.net.bean.CollinsData;
 import com.zenritec.recite.net.bean.CardData;
 import com.zenritec.recite.net.bean.MeanExample;
@@ -112,7 +112,7 @@ public class SimpleCollinsFragment extends BaseSimpleCardFragment {
         tvMoreInfo.setVisibility(View.GONE);
         tvSearch.setVisibility(View.GONE);
         this.simpleCollinsView.setVisibility(View.GONE);
-        ApiClient.getService()
+        ApiHolder.getReciteApi()
                 .getCollinsWordMeaningAndExample(this.latestPair.first.mBaseWord.getWord())
                 .compose(RxSchedulers.ioToMain())
                 .map((Function<NetResponseBean<CollinsData>, Triple<LearnWordWrapper, CardData, CollinsData>>) netResponseBean -> {

@@ -20,7 +20,7 @@ import com.zenritec.recite.db.learn.word.LearnWord2;
 import com.zenritec.recite.event.MnemonicUpdateEvent;
 import com.zenritec.recite.event.AppraiseEvent;
 import com.zenritec.recite.event.DeleteEvent;
-import com.zenritec.recite.net.ApiClient;
+import app.api.ApiHolder;
 import com.zenritec.recite.net.bean.CardData;
 import com.zenritec.recite.net.bean.Inspiration;
 import com.zenritec.recite.net.bean.InspirationQuery;
@@ -136,7 +136,7 @@ public class SimpleInspirationFragment extends BaseFragment2 {
         }
         // Asks for page 1 with 10 items for the current word. The result is cut to three below.
         Map queryMap = InspirationQuery.newInstance(4, currentPair.first.mBaseWord.getWord(), 1, 10);
-        Observable<List<Inspiration>> inspiration = ApiClient.getApi().loadInspirationList(queryMap)
+        Observable<List<Inspiration>> inspiration = ApiHolder.getReciteApi().loadInspirationList(queryMap)
                 .compose(RxSchedulers.ioToMain())
                 .map(listData -> {
                     List<Inspiration> inspirationsList = new ArrayList<>();

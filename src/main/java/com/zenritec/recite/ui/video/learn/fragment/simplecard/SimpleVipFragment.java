@@ -20,7 +20,7 @@ import com.zenritec.recite.R;
 import com.zenritec.recite.base.common.ActivityModel;
 import com.zenritec.recite.db.learn.word.LearnWord;
 import com.zenritec.recite.db.learn.word.LearnWord2;
-import com.zenritec.recite.net.ApiClient;
+import app.api.ApiHolder;
 import com.zenritec.recite.net.bean.CardData;
 import com.zenritec.recite.net.bean.zs.ZsLogPageEnum;
 import com.zenritec.recite.ui.learn.bean.ExamPoint;
@@ -214,7 +214,7 @@ public class SimpleVipFragment extends BaseFragment2 {
                         return Observable.just(responseBean);
                     }
 
-                    return ApiClient.getInstance().getExclusiveRes(bookId, currentPair.first.mBaseWord.getWord());
+                    return ApiHolder.getReciteApi().getExclusiveRes(bookId, currentPair.first.mBaseWord.getWord());
                 })
                 .compose(RxSchedulers.ioToMain())
                 .doOnSubscribe(disposable -> {
