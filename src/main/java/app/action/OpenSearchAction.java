@@ -13,6 +13,6 @@ public class OpenSearchAction extends UrlDispatcher {
     @Override
     public void execute(@NonNull Context mContext, @Nullable WebView mWebView, @NonNull String link) {
         super.execute(mContext, mWebView, link);
-        ActivityLauncher.openLifeWordDefault(mContext);
+        ActivityLauncher.openLifeWord(mContext);
     }
 }

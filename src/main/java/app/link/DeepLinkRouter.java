@@ -3,12 +3,8 @@ package app.link;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import app.action.ArticleHotTopicPage;
-import app.action.ArticlePage;
-import app.action.ArticleReadingPage;
 import app.action.ClearCacheAction;
 import app.action.EditUserInfoAction;
-import app.action.LifelongWordPage;
 import app.action.ListenWordPage;
 import app.action.OpenAction;
 import app.action.OpenBookAction;
@@ -35,9 +31,7 @@ import app.action.OpenWordListAction;
 import app.action.RefreshCacheAction;
 import app.action.RefreshTodayAction;
 import app.action.ReviveAction;
-import app.action.SelectWordBookPage;
 import app.action.ShowDefaultPageAction;
-import app.action.SpokenTrainingVideoPage;
 import app.action.SyncAction;
 import app.action.WordAction;
 import app.action.WordCountAction;
@@ -87,14 +81,14 @@ public class DeepLinkRouter {
         ROUTE_MAP.put("openExerciseSpell", OpenEightAction.class);//打开练习界面
         ROUTE_MAP.put("startReviewOrLearn", OpenLearnAction.class);//打开学习或者复习
         ROUTE_MAP.put("videoCourse", OpenCourseAction.class);//打开视频课程
-        ROUTE_MAP.put("SelectWordBookPage", SelectWordBookPage.class);//选择词典书界面
+        ROUTE_MAP.put("SelectWordBookPage", OpenBookAction.class);//选择词典书界面
 
         ROUTE_MAP.put("ListenWordPage", ListenWordPage.class);//听词
-        ROUTE_MAP.put("LifelongWordPage", LifelongWordPage.class);
-        ROUTE_MAP.put("SpokenTrainingVideoPage", SpokenTrainingVideoPage.class);//口语训练视频
-        ROUTE_MAP.put("openArticleReading", ArticleReadingPage.class);//文章学习
-        ROUTE_MAP.put("ArticleHotTopicPage", ArticleHotTopicPage.class);//热点话题推荐
-        ROUTE_MAP.put("ArticlePage", ArticlePage.class);//打开文章，文章学习页
+        ROUTE_MAP.put("LifelongWordPage", OpenSearchAction.class);
+        ROUTE_MAP.put("SpokenTrainingVideoPage", OpenVideoSubjectAction.class);//口语训练视频
+        ROUTE_MAP.put("openArticleReading", OpenAction.class);//文章学习
+        ROUTE_MAP.put("ArticleHotTopicPage", OpenIdAction.class);//热点话题推荐
+        ROUTE_MAP.put("ArticlePage", OpenTodayAction.class);//打开文章，文章学习页
         ROUTE_MAP.put("openMessageDetail", ReplayMessageDetailDispatcher.class);//消息详情
 
     }

@@ -909,6 +909,10 @@ public class ActivityLauncher {
         startActivityChecked(context, intent);
     }
 
+    public static void openSetting(Context context, String selectTag, String openTag, int belongType) {
+        openGlobalSettingFull(context, selectTag, openTag, false, belongType, 0, false, false);
+    }
+
     public static void openGlobalSettingFull(Context context, String selectTag, String openTag, boolean inFlow, int belongType, int learnFlow ,
                                              boolean fromSpiralLearn,boolean fromReviewAll) {
 
@@ -1500,6 +1504,14 @@ public class ActivityLauncher {
         startActivityChecked(context, intent);
 
     }
+    public static void openVideo(Context context, int order, String word, String bookId) {
+        Intent intent = new Intent(context, WordLearningActivity.class);
+        intent.putExtra("word", word);
+        intent.putExtra(KEY_VIDEO_ORDER, order);
+        intent.putExtra(BELONG_ID, bookId);
+        startActivityChecked(context, intent);
+    }
+
     public static void openWordLearningInspiration(@NonNull Context context, @NonNull String word, int type,boolean autoOpen) {
 
         Intent intent = new Intent(context, WordLearningActivity.class);

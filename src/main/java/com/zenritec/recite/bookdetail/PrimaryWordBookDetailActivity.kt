@@ -475,7 +475,7 @@ class PrimaryWordBookDetailActivity : BaseVMActivity<ActivityPrimaryWordBookBind
 
 
     private fun gotoDetails(wordItem: WordItem) {
-        ActivityLauncher.openWordLearning(this, detailBean!!.id,
+        ActivityLauncher.openWordBookLearning(this, detailBean!!.id,
                 wordItem.primaryWord.wordBookItemId.toString(), PageType.PRIMARY_WORD_LIST.code.toInt())
     }
 

@@ -399,9 +399,9 @@ object DataAccess {
         val planCacheExpired = ReciteSettings.getInstance().isPlanCacheExpired()
         if (!needSync && !notReady && !planCacheExpired) {
             if (newTask) {
-                ActivityLauncher.startMainNewTask(context, "tag_learn")
+                ActivityLauncher.openTabMain(context, "tag_learn")
             } else {
-                ActivityLauncher.startMain(context, "tag_learn")
+                ActivityLauncher.openTabMain(context, "tag_learn")
             }
             UpgradeDispatcher().setContext(context).setUri(uri).setExtras(extra).execute()
             AndroidSchedulers.mainThread().scheduleDirect(
@@ -412,7 +412,7 @@ object DataAccess {
                 TimeUnit.SECONDS
             )
         } else {
-            ActivityLauncher.startLoading(LearnApp.getContext(), uri, extra)
+            ActivityLauncher.openSyncLoading(LearnApp.getContext(), uri, extra)
         }
         EnvConfig.log("startup-checkPreLoad finish")
     }

@@ -143,7 +143,7 @@ class IntelligentWordListCustomActivity : CustomBaseActivity() {
     private val itemDetailClickListener = ItemClickListener<WordItem>{ wordItem, _ ->
         detailBeanInfo?.let { info ->
             if(ConfigConstants.BelongTypes.isModelFour(info.type)) {
-                ActivityLauncher.openWordLearning(
+                ActivityLauncher.openWordBookLearning(
                     this,
                     detailBeanInfo?.id,
                     wordItem.primaryWord.itemId.toString(),

@@ -1,5 +1,6 @@
 package com.zenritec.recite.contextarticle
 
+import app.navigation.ActivityLauncher
 import app.analytics.TrackingHelper
 import android.content.res.Configuration
 import android.os.Bundle
@@ -663,7 +664,7 @@ class NormalContextArticleFragment : BaseVMFragment<FragmentWordBookDetailBindin
 
     private fun gotoDetails(item: WordItem) {
         val context = requireContext()
-        ActivityLauncher.startWordDetail(
+        ActivityLauncher.openWordLearningBelong(
             context,
             item.word.word,
             parentViewModel.bookDetailBean.id,

@@ -85,7 +85,7 @@ class PrimaryWordCustomActivity : CustomBaseActivity() {
         ItemClickListener<WordItem> { item, position -> openWordDetail(item, position) }
 
     private fun openWordDetail(item: WordItem, position: Int) {
-        ActivityLauncher.openWordLearning(
+        ActivityLauncher.openWordBookLearning(
             this, detailBean!!.id,
             item.primaryWord.wordBookItemId.toString(),
             PageType.PRIMARY_WORD_LIST.code.toInt()

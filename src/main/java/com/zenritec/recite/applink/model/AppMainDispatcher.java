@@ -6,7 +6,7 @@ import android.webkit.WebView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import lib.core.app.navigation.ActivityLauncher;
+import app.navigation.ActivityLauncher;
 
 import com.zenritec.recite.applink.base.ProtocolBaseDispatcher;
 
@@ -16,6 +16,6 @@ public class AppMainDispatcher extends ProtocolBaseDispatcher {
     public void dispatch(@NonNull Context context, @Nullable WebView view, @NonNull String url) {
         // Passes a null tab tag, unlike ReadMainDispatcher's "tag_read". The url and view are
         // ignored.
-        ActivityLauncher.openMainTab(context,null);
+        ActivityLauncher.openTabMain(context,null);
     }
 }

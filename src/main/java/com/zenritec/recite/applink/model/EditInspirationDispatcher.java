@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import lib.common.util.intent.ParamsBuilder;
-import lib.core.app.navigation.ActivityLauncher;
+import app.navigation.ActivityLauncher;
 
 import com.zenritec.recite.applink.base.ProtocolBaseDispatcher;
 import com.zenritec.recite.net.bean.Inspiration;
@@ -28,6 +28,6 @@ public class EditInspirationDispatcher extends ProtocolBaseDispatcher {
         intent.putExtra("action", "add");
         // Always opens in "add" mode with a new Inspiration, never an existing one.
         intent.putExtra("inspiration", new Inspiration());
-        ActivityLauncher.startIntent(context,intent);
+        ActivityLauncher.startActivityChecked(context,intent);
     }
 }

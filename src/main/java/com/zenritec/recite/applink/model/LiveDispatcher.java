@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import lib.common.util.intent.ParamsBuilder;
-import lib.core.app.navigation.ActivityLauncher;
+import app.navigation.ActivityLauncher;
 
 import com.zenritec.recite.applink.base.ProtocolBaseDispatcher;
 import com.zenritec.recite.ui.live.LiveRoomDetailActivity;
@@ -31,6 +31,6 @@ public class LiveDispatcher extends ProtocolBaseDispatcher {
         intent.putExtra("video_id", "");
         // Note that source_type is sent under the key "stream_type".
         intent.putExtra("stream_type", tempStreamType);
-        ActivityLauncher.startIntent(context, intent);
+        ActivityLauncher.startActivityChecked(context, intent);
     }
 }

@@ -6,7 +6,7 @@ import android.webkit.WebView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import lib.core.app.navigation.ActivityLauncher;
+import app.navigation.ActivityLauncher;
 
 import com.zenritec.recite.applink.base.ProtocolBaseDispatcher;
 
@@ -21,6 +21,6 @@ public class OpenUrlDispatcher extends ProtocolBaseDispatcher {
     public void dispatch(@NonNull Context context, @Nullable WebView view, @NonNull String url) {
         // Opens the url field, not the url parameter. The title bar shows unless showTitleBar is
         // set false.
-        ActivityLauncher.openWebPage(context, this.url, showTitleBar);
+        ActivityLauncher.openWebViewTitle(context, this.url, showTitleBar);
     }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import lib.common.util.intent.ParamsBuilder;
-import lib.core.app.navigation.ActivityLauncher;
+import app.navigation.ActivityLauncher;
 
 import com.zenritec.recite.applink.base.ProtocolBaseDispatcher;
 import com.zenritec.recite.ui.soundread.SReadDetailActivity;
@@ -29,6 +29,6 @@ public class ReadDetailDispatcher extends ProtocolBaseDispatcher {
         intent2.putExtra("levelId", levelid);
         // "from" is always 5 for links routed here.
         intent2.putExtra("from", 5);
-        ActivityLauncher.startIntent(context,intent2);
+        ActivityLauncher.startActivityChecked(context,intent2);
     }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import lib.common.util.intent.ParamsBuilder;
-import lib.core.app.navigation.ActivityLauncher;
+import app.navigation.ActivityLauncher;
 
 import com.zenritec.recite.applink.base.ProtocolBaseDispatcher;
 import com.zenritec.recite.ui.helper.UrlHelperDetailActivity;
@@ -25,6 +25,6 @@ public class ReadHelperDispatcher extends ProtocolBaseDispatcher {
         Intent intent = ParamsBuilder.createIntent(context, UrlHelperDetailActivity.class, "web_url", this.url);
         // Always flagged as coming from the browser.
         intent.putExtra("from_browser",true);
-        ActivityLauncher.startIntent(context,intent);
+        ActivityLauncher.startActivityChecked(context,intent);
     }
 }

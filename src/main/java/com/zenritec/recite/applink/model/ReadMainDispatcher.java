@@ -6,7 +6,7 @@ import android.webkit.WebView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import lib.core.app.navigation.ActivityLauncher;
+import app.navigation.ActivityLauncher;
 
 import com.zenritec.recite.applink.base.ProtocolBaseDispatcher;
 
@@ -18,6 +18,6 @@ public class ReadMainDispatcher extends ProtocolBaseDispatcher {
     @Override
     public void dispatch(@NonNull Context context, @Nullable WebView view, @NonNull String url) {
         // Opens the main screen with the "tag_read" tab tag; the url is ignored.
-        ActivityLauncher.openMainTab(context,"tag_read");
+        ActivityLauncher.openTabMain(context,"tag_read");
     }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import lib.common.util.intent.ParamsBuilder;
-import lib.core.app.navigation.ActivityLauncher;
+import app.navigation.ActivityLauncher;
 
 import com.zenritec.recite.applink.base.ProtocolBaseDispatcher;
 import com.zenritec.recite.ui.video.learn.WordVideoMainActivity;
@@ -28,6 +28,6 @@ public class VideoLearnResDispatcher extends ProtocolBaseDispatcher {
         // The keys "bookName" and "bookId" must match what WordVideoMainActivity reads.
         Intent intent = ParamsBuilder.createIntent(context, WordVideoMainActivity.class, "bookName", name);
         intent.putExtra("bookId", id);
-        ActivityLauncher.startIntent(context,intent);
+        ActivityLauncher.startActivityChecked(context,intent);
     }
 }

@@ -6,7 +6,7 @@ import android.webkit.WebView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import lib.core.app.navigation.ActivityLauncher;
+import app.navigation.ActivityLauncher;
 
 import com.zenritec.recite.applink.base.ProtocolBaseDispatcher;
 
@@ -25,7 +25,7 @@ public class VideoLearningDispatcher extends ProtocolBaseDispatcher {
         // Only type 1 navigates; any other type returns without opening anything.
         if(type==1){
             // Passes order and word_book_id, with an empty string between them.
-            ActivityLauncher.openVideoLearning(context,order,"",word_book_id);
+            ActivityLauncher.openVideo(context,order,"",word_book_id);
         }
     }
 }

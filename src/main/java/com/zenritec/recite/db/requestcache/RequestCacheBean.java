@@ -1,13 +1,12 @@
 package com.zenritec.recite.db.requestcache;
 
+import com.zenritec.recite.net.FileLoadUtil;
 import androidx.room.ColumnInfo;
 import androidx.room.Entity;
 import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
 
 import base.account.TokenManager;
-import base.util.ActivityLauncher;
-
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.util.Map;
@@ -69,8 +68,8 @@ public class RequestCacheBean {
                         // 替换其中的token为当前token
                         String newXEngAuth = decodeXEngAuth
                                 .replaceAll("(?<=token=).*?(?=&)",
-                                        ActivityLauncher.urlEncode(TokenManager.Holder.INSTANCE.getToken()));
-                        cMap.put("X-Eng-Auth", ActivityLauncher.urlEncode(newXEngAuth));
+                                        FileLoadUtil.urlEncode(TokenManager.Holder.INSTANCE.getToken()));
+                        cMap.put("X-Eng-Auth", FileLoadUtil.urlEncode(newXEngAuth));
 
                     }
                 }

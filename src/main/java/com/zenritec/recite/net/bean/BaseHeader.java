@@ -1,8 +1,8 @@
 package com.zenritec.recite.net.bean;
 
+import com.zenritec.recite.net.FileLoadUtil;
 import android.os.Build;
 
-import app.base.codec.utils.ActivityLauncher;
 import app.core.common.utils.AccountManager;
 
 import com.google.gson.annotations.SerializedName;
@@ -35,17 +35,17 @@ public class BaseHeader {
 
         String token1 = "";
         // 每个参数单独编码，拼接后整体再编码一次
-        String dt1 = ActivityLauncher.encode(dt);
-        String osv1 = ActivityLauncher.encode(osv);
-        String dv1 = ActivityLauncher.encode(dv);
-        String dk1 = ActivityLauncher.encode(dk);
-        String av1 = ActivityLauncher.encode(av);
-        String u1 = ActivityLauncher.encode(u);
-        String d1 = ActivityLauncher.encode(d);
-        String ts1 = ActivityLauncher.encode(ts);
-        String r1 = ActivityLauncher.encode(r);
-        String token2 = ActivityLauncher.encode(token);
-        String sign1 = ActivityLauncher.encode(token1);
+        String dt1 = FileLoadUtil.urlEncode(dt);
+        String osv1 = FileLoadUtil.urlEncode(osv);
+        String dv1 = FileLoadUtil.urlEncode(dv);
+        String dk1 = FileLoadUtil.urlEncode(dk);
+        String av1 = FileLoadUtil.urlEncode(av);
+        String u1 = FileLoadUtil.urlEncode(u);
+        String d1 = FileLoadUtil.urlEncode(d);
+        String ts1 = FileLoadUtil.urlEncode(ts);
+        String r1 = FileLoadUtil.urlEncode(r);
+        String token2 = FileLoadUtil.urlEncode(token);
+        String sign1 = FileLoadUtil.urlEncode(token1);
 
         X_Eng_Auth = "dt=" + dt1 + "&osv=" + osv1 + "&dv=" +
                 dv1 +  "&dk=" + dk1 + "&av=" + av1 +
@@ -53,7 +53,7 @@ public class BaseHeader {
                 ts1 + "&r=" + r1 + "&token=" + token2 + "&sign=" + sign1;
 
         // The joined string is encoded again, so each field value inside it ends up encoded twice.
-        X_Eng_Auth = ActivityLauncher.encode(X_Eng_Auth);
+        X_Eng_Auth = FileLoadUtil.urlEncode(X_Eng_Auth);
     }
 
     /**

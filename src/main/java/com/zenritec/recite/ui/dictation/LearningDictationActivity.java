@@ -413,7 +413,7 @@ public class LearningDictationActivity extends TtsPlayerActivity {
                         rememberPlayState();
                         pausePlayer();
                         Analytics.logEvent("listen_write_word_click", "position", "dictionary");
-                        ActivityLauncher.openSearchWordLaunch(LearningDictationActivity.this, word.getWord(), -1);
+                        ActivityLauncher.openSearchWord(LearningDictationActivity.this, word.getWord(), -1);
                         break;
                     default:
                         break;
@@ -989,7 +989,7 @@ public class LearningDictationActivity extends TtsPlayerActivity {
             } else if (!isWordListEmpty) {
                 rememberPlayState();
                 pausePlayer();
-                ActivityLauncher.openResourceWordList(this, 4194304, true);
+                ActivityLauncher.openGymWordSelectDictation(this, 4194304, true);
             } else {
                 showEmptyWordsDialog();
             }
@@ -1019,7 +1019,7 @@ public class LearningDictationActivity extends TtsPlayerActivity {
             public void onClick(View v) {
                 rememberPlayState();
                 pausePlayer();
-                ActivityLauncher.openResourceWordList(LearningDictationActivity.this, 4194304, true);
+                ActivityLauncher.openGymWordSelectDictation(LearningDictationActivity.this, 4194304, true);
             }
         });
         titleUnitView.setOnClickListener(new View.OnClickListener() {
@@ -1027,7 +1027,7 @@ public class LearningDictationActivity extends TtsPlayerActivity {
             public void onClick(View v) {
                 rememberPlayState();
                 pausePlayer();
-                ActivityLauncher.openResourceWordList(LearningDictationActivity.this, 4194304, true);
+                ActivityLauncher.openGymWordSelectDictation(LearningDictationActivity.this, 4194304, true);
             }
         });
         // Shown 1-based. Position 0 of 12 words reads "1/12".

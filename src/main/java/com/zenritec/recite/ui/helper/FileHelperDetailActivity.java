@@ -884,7 +884,7 @@ public class FileHelperDetailActivity extends CommonPlayerActivity {
     }
 
     private void openWordDetail(Word word) {
-        ActivityLauncher.startWordDetail(this, word.getWord(), "", 3, -1);
+        ActivityLauncher.openWordLearningBelong(this, word.getWord(), "", 3, -1);
     }
 
     public final void reportPlayback(int stopReason) {

@@ -330,7 +330,7 @@ public class ListenWordsActivity2 extends TtsPlayerActivity {
                                 ListenWordsActivity2.this.pausePlayback();
                                 ListenWordsActivity2.this.resetTtsState();
                                 TrackingHelper.uploadEvent("listen_dictionary_click");
-                                ActivityLauncher.openSearchWordLaunch(ListenWordsActivity2.this, word.getWord(), -1);
+                                ActivityLauncher.openSearchWord(ListenWordsActivity2.this, word.getWord(), -1);
                                 break;
                             case R.id.real_phonetic_layout:
                                 ListenWordsActivity2.this.pausePlayback();

@@ -475,7 +475,7 @@ public class HomeFragment extends BaseFragment {
                         TrackingHelper.uploadEvent3("my_puzzle_click");
                         break;
                     case R.id.cv_share:
-                        ActivityLauncher.openMyUgcList(HomeFragment.this.getContext());
+                        ActivityLauncher.openMyUGCList(HomeFragment.this.getContext());
                         TrackingHelper.uploadEvent3("personalPage_myshare_click");
                         break;
                     case R.id.ll_my_learning_data:

@@ -397,9 +397,9 @@ class PracticeRoomHomeActivity : BaseActivity(), UnitViewPageAdapter.OnItemClick
             if (item is ExerciseItem) {
                 // Types 1 and 2 open sparring directly and skip the restart and finish-count path.
                 if (item.exercise?.type == 1) {
-                    ActivityLauncher.openSparring(this, 6, item.exercise?.bookId.toString(), item.exercise?.unitId ?: 0)
+                    ActivityLauncher.openEvaluateBook(this, 6, item.exercise?.bookId.toString(), item.exercise?.unitId ?: 0)
                 } else if (item.exercise?.type == 2) {
-                    ActivityLauncher.openSparring(this, 7, item.exercise!!.bookId.toString(), item.exercise!!.unitId)
+                    ActivityLauncher.openEvaluateBook(this, 7, item.exercise!!.bookId.toString(), item.exercise!!.unitId)
                 } else {
                     // Kept in fields because the restartResult observer and the error retry (code
                     // 2) read them later. A status of 3 means the exercise is restarted first, and

@@ -308,7 +308,7 @@ public class PurchaseDialog extends BaseBottomDialog {
                         VipSaleInfo vipSaleInfo = GsonUtils.fromJson(VipSaleInfo.class, data);
                         if (vipSaleInfo != null) {
                             String pageFromTemp = buildBusinessSource(pageFrom, bookId);
-                            ActivityLauncher.openWebViewWithPurchase(PurchaseDialog.this.getContext(), vipSaleInfo.getVIPSaleUrl(), pageFromTemp, false, false, false);
+                            ActivityLauncher.openWebViewPurchase(PurchaseDialog.this.getContext(), vipSaleInfo.getVIPSaleUrl(), pageFromTemp, false, false, false);
                         }
                     }
                     // Keeps the PaymentManager purchase listener alive through this dismissal,

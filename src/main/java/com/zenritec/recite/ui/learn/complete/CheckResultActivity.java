@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
-import core.common.ui.nav.ActivityLauncher;
+import app.navigation.ActivityLauncher;
 import core.recite.app.net.ApiClient;
 import core.recite.app.stats.EventTracker;
 import core.recite.app.ui.learn.result.AppBarOffsetListener;
@@ -187,7 +187,7 @@ public final class CheckResultActivity extends BaseActivity {
                     // CLEAR_TOP drops everything above an existing TabMainActivity, so this report
                     // does not stay on the back stack.
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    ActivityLauncher.startActivity(CheckResultActivity.this,intent);
+                    ActivityLauncher.startActivityChecked(CheckResultActivity.this,intent);
                     return;
                 }
                 if (dayStatus.isReviewComplete()) {
@@ -204,7 +204,7 @@ public final class CheckResultActivity extends BaseActivity {
             // The stored learn time is reset before the next flow starts. Finishing afterwards
             // keeps Back from returning to an outdated report.
             LearnRecordStore.StoreHolder.INSTANCE.setLearnTime(0L);
-            ActivityLauncher.startLearnFlow(this, 16384, 0L);
+            ActivityLauncher.openReviewTime(this, 16384, 0L);
             finish();
         }
     }

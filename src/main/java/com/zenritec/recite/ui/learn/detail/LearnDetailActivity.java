@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import core.common.router.nav.ActivityLauncher;
+import app.navigation.ActivityLauncher;
 import core.recite.app.analytics.EventTracker;
 import core.recite.app.event.ChnSpeakQuestionClickEvent;
 import core.recite.app.event.CollectWordEvent;
@@ -217,7 +217,7 @@ public final class LearnDetailActivity extends BaseActivity implements OnNextPha
             }
             pauseCurrentQuestion();
             EventTracker.track("start_strengthen_set_up_click");
-            ActivityLauncher.startSetting(this, "setting_tag_learn", "open_learn_question", currentQuestion != null ? currentQuestion.mBaseWord.getAbilityMode() : 1);
+            ActivityLauncher.openSetting(this, "setting_tag_learn", "open_learn_question", currentQuestion != null ? currentQuestion.mBaseWord.getAbilityMode() : 1);
         } else {
             if (TextUtils.equals(fragmentPager.currentItem.tag, knowTag)) {
                 EventTracker.track("start_memorize_set_up_click");
@@ -225,7 +225,7 @@ public final class LearnDetailActivity extends BaseActivity implements OnNextPha
             Intent intent = new Intent(this, GlobalSettingActivity.class);
             intent.putExtra("selectTag", "setting_tag_learn");
             intent.putExtra("select_open_tag", "open_learn_know");
-            ActivityLauncher.start(this, intent);
+            ActivityLauncher.startActivityChecked(this, intent);
         }
     }
 

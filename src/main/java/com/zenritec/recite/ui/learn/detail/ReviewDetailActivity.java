@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.Lifecycle;
 
-import core.common.router.launcher.ActivityLauncher;
+import app.navigation.ActivityLauncher;
 import core.recite.app.api.ApiClient;
 import core.recite.app.base.fragment.FragmentSwitcher;
 import core.recite.app.event.ChnSpeakClickEvent;

@@ -79,7 +79,7 @@ public class DalviRixActivity extends BaseActivity {
     }
 
     public static void start(Context context) {
-        action.ActivityLauncher.startActivity(context, DalviRixActivity.class, context);
+        ActivityLauncher.startActivityChecked(context, new Intent(context, DalviRixActivity.class));
     }
 
     /**

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import modules.route.core.launch.ActivityLauncher;
+import app.navigation.ActivityLauncher;
 import com.zenritec.recite.cache.PlanRepository;
 import modules.app.main.event.PlanUpdateEvent;
 import modules.app.main.net.ApiClient;
@@ -157,7 +157,7 @@ public class PlanActivity extends BaseActivity {
                 return;
             }
             EventTracker.track("plan_set_up_icon_click");
-            ActivityLauncher.openSettings(this, "setting_tag_learn");
+            ActivityLauncher.openGlobalSettingTag(this, "setting_tag_learn");
         });
         mTitleBar.setRightDrawable(2131231806);
         mTitleBar.rightSecondIcon.setImageResource(2131232273);

@@ -99,7 +99,7 @@ class VideoBrushWordActivity : BaseVMActivity<ActivityVideoBrushWordBinding, Vid
             val groupId = VideoBrushIntentParam.bookDetail?.first ?: ""
             val wordId = item.primaryWord.wordBookItemId.toString()
             val sourceType = PageType.PRIMARY_WORD_LIST.code.toInt()
-            ActivityLauncher.openWordLearning(this, groupId, wordId, sourceType)
+            ActivityLauncher.openWordBookLearning(this, groupId, wordId, sourceType)
         } else {
             val wordString = item.word.word
             val shareCode = VideoBrushIntentParam.bookDetail?.first ?: ""

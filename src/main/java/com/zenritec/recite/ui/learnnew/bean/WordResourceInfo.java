@@ -1,9 +1,9 @@
 package com.zenritec.recite.ui.learnnew.bean;
 
+import com.zenritec.recite.net.FileDownloadUtil;
 import android.text.TextUtils;
 
 import com.zenritec.recite.cache.VideoCacheManager;
-import base.lib.common.util.ActivityLauncher;
 import base.tools.core.util.Logger;
 
 import com.google.gson.annotations.SerializedName;
@@ -137,7 +137,7 @@ public class WordResourceInfo implements Serializable {
             sb.append(word + "_begin_");
             sb.append(entryTestUrl.hashCode());
             sb.append(".");
-            sb.append(ActivityLauncher.getFileExtension(entryTestUrl));
+            sb.append(FileDownloadUtil.getFileSuffix(entryTestUrl));
             key = sb.toString();
         }
         return key;
@@ -154,7 +154,7 @@ public class WordResourceInfo implements Serializable {
             sb.append(word + "_sentence_");
             sb.append(sceneTipUrl.hashCode());
             sb.append(".");
-            sb.append(ActivityLauncher.getFileExtension(sceneTipUrl));
+            sb.append(FileDownloadUtil.getFileSuffix(sceneTipUrl));
             key = sb.toString();
         }
         return key;

@@ -75,7 +75,7 @@ class ReviewPlansActivity : BaseVMActivity<ActivityReviewPlansBinding, ReviewPla
                     ReviewDialogHelper().createDialog(this@ReviewPlansActivity,
                         resLeftBtnClickListener = { TrackingHelper.uploadEventWithParams("reviewearly_window_click", mapOf("position" to "stay")) },
                         resRightBtnClickListener = {
-                            ActivityLauncher.openReview(this@ReviewPlansActivity, 16384, 0, 0L)
+                            ActivityLauncher.openReviewWordCount(this@ReviewPlansActivity, 16384, 0, 0L)
                             TrackingHelper.uploadEventWithParams("reviewearly_window_click", mapOf("position" to "goreview"))
                         }).show()
                     TrackingHelper.uploadEventWithParams("reviewearly_window_show", mapOf("type" to "reviewunfinished"))

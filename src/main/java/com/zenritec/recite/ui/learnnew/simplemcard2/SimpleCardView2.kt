@@ -190,12 +190,12 @@ class SimpleCardView2 @JvmOverloads constructor(context: Context, attributeSet: 
                 Analytics.track("shorthand_mnemonic_click", "position", "help_pgc")
                 resetSentenceColor()
                 binding.layoutSentence.imgTts.stop()
-                ActivityLauncher.startInspiration(context, item.mnemonicInfo as Inspiration)
+                ActivityLauncher.openInspirationDetail(context, item.mnemonicInfo as Inspiration)
             }
             14 -> {
                 TrackingHelper.onEvent("shorthand_sentence_click", "position", "repeat")
                 val baseWord = question?.mBaseWord
-                ActivityLauncher.startWordExampleVideo(context, baseWord, null, 3,
+                ActivityLauncher.openEvaluateAnchor(context, baseWord, null, 3,
                         (item.mnemonicInfo as WordExampleVideoInfo).wordExampleVideoResource.exampleEnLabeled.removeHtmlTags(),
                         "shorthand")
             }
@@ -205,19 +205,19 @@ class SimpleCardView2 @JvmOverloads constructor(context: Context, attributeSet: 
                 resetSentenceColor()
                 // The scene is set before the video page is started.
                 LearnSessionManager.getInstance().setScene(3)
-                ActivityLauncher.startVideoInfo(this@SimpleCardView2.context, item.mnemonicInfo as VideoInfo)
+                ActivityLauncher.openTheatreWordVideo(this@SimpleCardView2.context, item.mnemonicInfo as VideoInfo)
             }
             17 -> {
                 Analytics.track("shorthand_mnemonic_click", "position", "wordcloud")
                 resetSentenceColor()
                 binding.layoutSentence.imgTts.stop()
-                ActivityLauncher.startWordNebula(this@SimpleCardView2.context,
+                ActivityLauncher.openWebViewTitle(this@SimpleCardView2.context,
                         (item.mnemonicInfo as NebulaModel).wordNebulaUrl, false)
             }
             18 -> {
                 TrackingHelper.onEvent("pronunciation_guide_click", "location", "shorthand")
                 val baseWord = question?.mBaseWord
-                ActivityLauncher.startWordExampleVideo(context, baseWord,
+                ActivityLauncher.openEvaluateAnchor(context, baseWord,
                         (item.mnemonicInfo as WordExampleVideoInfo).wordExampleVideoResource, 3, "", "shorthand")
             }
         }

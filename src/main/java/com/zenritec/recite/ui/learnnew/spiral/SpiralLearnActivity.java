@@ -1273,10 +1273,10 @@ public class SpiralLearnActivity extends BaseLearnActivity implements SpiralLear
             public void onNext(@NotNull TodayLearningDataManager.TodayLearnData data) {
                 int userLearnStatus = data.userLearnStatus;
                 if (userLearnStatus != 1 && userLearnStatus != 4) {
-                    ActivityLauncher.openMainTab(SpiralLearnActivity.this, "tag_learn");
+                    ActivityLauncher.openTabMain(SpiralLearnActivity.this, "tag_learn");
                     ToastHelper.showToast("已完成本轮学习");
                 } else {
-                    ActivityLauncher.openLearnPage(SpiralLearnActivity.this, getLearnLabel(SpiralLearnActivity.this),
+                    ActivityLauncher.openLearn(SpiralLearnActivity.this, getLearnLabel(SpiralLearnActivity.this),
                             data.userLearnStatus, fromNewcomer, reviewCount);
                 }
                 // The close event is posted and this activity finishes on both paths, because a

@@ -1,5 +1,6 @@
 package com.zenritec.recite.ui.mine.activity;
 
+import com.zenritec.recite.net.FileLoadUtil;
 import android.Manifest;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -26,7 +27,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import shared.base.web.util.ActivityLauncher;
+import app.navigation.ActivityLauncher;
 import shared.recite.app.api.ApiClient;
 import shared.recite.app.stat.EventTracker;
 import shared.recite.app.ui.mine.event.ImageChooseEvent;
@@ -244,7 +245,7 @@ public final class FeedbackActivity extends BaseActivity implements FeedbackUplo
             case R.id.help_container:
                 // 帮助交流群地址
                 String helpUrl = LearnApp.AppUrls.BASE_URL + "jiaoliu/index.html";
-                ActivityLauncher.openWebPage(this, helpUrl, true);
+                ActivityLauncher.openWebViewTitle(this, helpUrl, true);
                 break;
         }
     }
@@ -476,7 +477,7 @@ public final class FeedbackActivity extends BaseActivity implements FeedbackUplo
         RequestBody requestFile = RequestBody.create(MultipartBody.FORM, file);
         MultipartBody.Builder builder = new MultipartBody.Builder();
         builder.setType(MultipartBody.FORM);
-        String name = ActivityLauncher.encodeFileName(file.getName());
+        String name = FileLoadUtil.urlEncode(file.getName());
         // The file is sent as multipart part "file", with the file name encoded.
         builder.addFormDataPart("file", name, requestFile);
 

@@ -19,7 +19,7 @@ import app.action.ActivityLauncher as ActionActivityLauncher
 fun LearningType.handle(context: Context, remindListener: RemindClickListener<LearningType>? = null) {
     when (this) {
         LearningType.RECORD -> {
-            ActivityLauncher.openMyUgcList(context)
+            ActivityLauncher.openMyUGCList(context)
             TrackingHelper.uploadEvent3("personalPage_myshare_click")
         }
         LearningType.NOTEBOOK -> {

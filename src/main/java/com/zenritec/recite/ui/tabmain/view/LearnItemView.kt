@@ -1254,14 +1254,14 @@ class LearnItemView @JvmOverloads constructor(
         // The book practice screen opens only when the first plan is model four; every other case
         // opens the general practice screen.
         if (!CollectionUtils.isEmpty(mPlanList) && ConfigConstants.isModelFour(mPlanList[0].belong_type)) {
-            ActivityLauncher.openPracticeForBook(
+            ActivityLauncher.openVideoSubjectTabDefault(
                 context,
                 mPlanList[0].belong_id,
                 mPlanList[0].name,
                 WordBookInfo.convertByPlan(mPlanList[0])
             )
         } else {
-            ActivityLauncher.openPractice(context)
+            ActivityLauncher.openVideoSubjectTabTwo(context)
         }
     }
 

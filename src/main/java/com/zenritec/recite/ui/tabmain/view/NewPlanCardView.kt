@@ -354,7 +354,7 @@ class NewPlanCardView @JvmOverloads constructor(
                     val expiredDays: Int = TimeUtils.getDaysBetweenCeil(equity.endTime, TimeUtils.getNowMillis())
                     binding.tvVipExpiredTip.setOnClickListener(OnClickListener {
                         // This cast requires the view's context to be a BaseActivity.
-                        ActivityLauncher.openWebViewWithPurchase(
+                        ActivityLauncher.openWebViewPurchase(
                             context as BaseActivity,
                             LearnApp.AppUrls.PURCHASE_VIP_URL,
                             "fufeika",

@@ -200,7 +200,7 @@ class PlanPrimarySchoolCardView @JvmOverloads constructor(context: Context, attr
                     val days = DateUtils.getDaysBetweenCeil(equity.endTime,
                         DateUtils.getNowMillis())
                     binding.tvVip.setOnClickListener {
-                        ActivityLauncher.openWebViewWithPurchase(context as BaseActivity, LearnApp.AppUrls.PURCHASE_VIP_URL,"fufeika",false,false,false)
+                        ActivityLauncher.openWebViewPurchase(context as BaseActivity, LearnApp.AppUrls.PURCHASE_VIP_URL,"fufeika",false,false,false)
                     }
                     binding.tvVip.setTextColor(ResourceUtils.getColor(if (ScreenUtil.isPadDevice()) R.color.color_576375 else R.color.color_99ffffff))
                     // A lifeTime of 1 suppresses both the renewal and the expired messages. days

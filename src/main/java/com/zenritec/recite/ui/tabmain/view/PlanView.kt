@@ -264,7 +264,7 @@ class PlanView @JvmOverloads constructor(
         const val ANIM_DURATION = 1000L
 
         private fun openVipPurchase(view: PlanView, v: View) {
-            ActivityLauncher.openWebViewWithPurchase(
+            ActivityLauncher.openWebViewPurchase(
                 view.context as BaseActivity,
                 LearnApp.AppUrls.PURCHASE_VIP_URL,
                 "fufeika",

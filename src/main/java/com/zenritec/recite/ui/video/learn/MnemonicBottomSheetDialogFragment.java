@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.viewpager.widget.ViewPager;
 
 import common.analytics.core.params.ParamsBuilder;
-import common.navigation.page.launcher.ActivityLauncher;
+import app.navigation.ActivityLauncher;
 import common.recite.app.share.ApiClient;
 import common.recite.app.stats.EventTracker;
 import common.recite.app.ui.mnemonic.share.MnemonicImageProvider;
@@ -143,7 +143,7 @@ public class MnemonicBottomSheetDialogFragment extends BottomScrollDialog {
             public void onClick(View v) {
                 ParamsBuilder.track("tab", "create",  "card_tab_click");
                 // Needs baseWord from the arguments to be non-null.
-                ActivityLauncher.startCreate(getContext(), baseWord.getWord(), pageFrom);
+                ActivityLauncher.openAddInspiration(getContext(), baseWord.getWord(), 0, pageFrom);
             }
         });
         topContainer = view.findViewById(R.id.top_container);

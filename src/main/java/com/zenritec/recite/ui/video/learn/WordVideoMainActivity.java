@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import shared.page.route.launch.ActivityLauncher;
+import app.navigation.ActivityLauncher;
 import shared.recite.app.view.refresh.LoadingView2;
 import shared.recite.app.helper.ApiClient;
 import shared.recite.app.track.EventTracker;

@@ -1,8 +1,8 @@
 package com.zenritec.recite.webview.bridge.bean;
 
+import com.zenritec.recite.net.FileLoadUtil;
 import android.os.Build;
 
-import core.common.util.security.ActivityLauncher;
 import core.user.account.info.UserManager;
 
 public class BridgeBeanUtils {
@@ -12,16 +12,16 @@ public class BridgeBeanUtils {
      * read separately for ts and r, so the two can differ.
      */
     public static GameUserInfo getGameUserInfo() {
-        String dt = ActivityLauncher.encrypt(String.valueOf(1));
-        ActivityLauncher.encrypt(Build.VERSION.RELEASE);
-        ActivityLauncher.encrypt(Build.MODEL);
-        String av = ActivityLauncher.encrypt(String.valueOf(49));
-        String u = ActivityLauncher.encrypt(String.valueOf(UserManager.Holder.INSTANCE.getUid()));
-        String d = ActivityLauncher.encrypt(String.valueOf(1));
-        String ts = ActivityLauncher.encrypt(String.valueOf(System.currentTimeMillis()));
-        String r = ActivityLauncher.encrypt(String.valueOf(System.currentTimeMillis()));
-        String token = ActivityLauncher.encrypt(String.valueOf(UserManager.Holder.INSTANCE.getToken()));
-        String sign = ActivityLauncher.encrypt("");
+        String dt = FileLoadUtil.urlEncode(String.valueOf(1));
+        FileLoadUtil.urlEncode(Build.VERSION.RELEASE);
+        FileLoadUtil.urlEncode(Build.MODEL);
+        String av = FileLoadUtil.urlEncode(String.valueOf(49));
+        String u = FileLoadUtil.urlEncode(String.valueOf(UserManager.Holder.INSTANCE.getUid()));
+        String d = FileLoadUtil.urlEncode(String.valueOf(1));
+        String ts = FileLoadUtil.urlEncode(String.valueOf(System.currentTimeMillis()));
+        String r = FileLoadUtil.urlEncode(String.valueOf(System.currentTimeMillis()));
+        String token = FileLoadUtil.urlEncode(String.valueOf(UserManager.Holder.INSTANCE.getToken()));
+        String sign = FileLoadUtil.urlEncode("");
         GameUserInfo gameUserInfo = new GameUserInfo();
         gameUserInfo.setAv(av);
         gameUserInfo.setD(d);

@@ -20,7 +20,7 @@ import support.recite.app.stat.EventTracker;
 import app.recite.model.InspirationItem;
 import support.recite.app.ui.learn.mnemonic.listener.RecyclerViewLayoutListener;
 import support.recite.app.widget.refresh.LoadingView2;
-import support.router.page.launch.ActivityLauncher;
+import app.navigation.ActivityLauncher;
 import support.track.event.util.ParamsBuilder;
 
 import butterknife.BindView;
@@ -436,7 +436,7 @@ public class InspirationMnemonicFragment  extends BaseFragment implements MyInsp
         switch (view.getId()) {
             case R.id.iv_back:
                 EventTracker.trackEvent("note_add_click");
-                ActivityLauncher.openAddNote(getContext(), baseWord.getWord(), pageFrom);
+                ActivityLauncher.openAddInspiration(getContext(), baseWord.getWord(), 0, pageFrom);
                 break;
             case R.id.tv_title:
                 TTSAudioPlayer.Holder.INSTANCE.play(WordUtils.createAudioRes(baseWord.getWord(),baseWord.getWord(),0));

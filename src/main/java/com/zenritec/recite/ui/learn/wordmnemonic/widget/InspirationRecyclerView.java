@@ -358,7 +358,7 @@ public class InspirationRecyclerView extends RecyclerView implements
             ActivityLauncher.openWordLearningInspiration(getContext(), word, 3, false);
             return;
         }
-        ActivityLauncher.openSearchWordLaunch(getContext(), word, launchFrom);
+        ActivityLauncher.openSearchWord(getContext(), word, launchFrom);
     }
 
     /**

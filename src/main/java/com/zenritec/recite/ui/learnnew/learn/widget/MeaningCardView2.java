@@ -1010,16 +1010,16 @@ public class MeaningCardView2 extends ConstraintLayout {
                 exampleVideoInfo.setType(2);
                 exampleVideoInfo.setReadFollowList(readFollowList);
                 TrackingHelper.reportEvent("detail_yujing_click");
-                ActivityLauncher.openExampleVideo(getContext(), exampleVideoInfo);
+                ActivityLauncher.openVideoLanguageEnvironment(getContext(), exampleVideoInfo);
             }
         } else if (type == 15) {
             Object mnemonicInfo = item.getMnemonicInfo();
             if (mnemonicInfo instanceof TheatreVideoMnemonicInfo) {
-                ActivityLauncher.openTheatreVideo(getContext(), (TheatreVideoMnemonicInfo) mnemonicInfo);
+                ActivityLauncher.openTheatreWordVideo(getContext(), (TheatreVideoMnemonicInfo) mnemonicInfo);
             }
         } else if (type == 11) {
             if (item.getMnemonicInfo() == null) {
-                ActivityLauncher.openAddMnemonic(getContext(), currentWord.getWord(), currentWord.getTagId(), "");
+                ActivityLauncher.openAddInspiration(getContext(), currentWord.getWord(), currentWord.getTagId(), "");
             } else {
                 tabPager.setCurrentItem(findTabPosition(WordDetailTab.Inspiration.getTabType()));
                 setAppBarExpanded(false);
@@ -1027,7 +1027,7 @@ public class MeaningCardView2 extends ConstraintLayout {
         } else if (type == 17) {
             Object mnemonicInfo = item.getMnemonicInfo();
             if (mnemonicInfo instanceof NebulaInfo) {
-                ActivityLauncher.openWebPage(getContext(), ((NebulaInfo) mnemonicInfo).getWordNebulaUrl(), false);
+                ActivityLauncher.openWebViewTitle(getContext(), ((NebulaInfo) mnemonicInfo).getWordNebulaUrl(), false);
             }
         } else {
             tabPager.setCurrentItem(findTabPosition(WordDetailTab.Inspiration.getTabType()));

@@ -1,5 +1,6 @@
 package com.zenritec.recite.ui.video.learn.widget;
 
+import com.zenritec.recite.base.common.ActivityModel;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -23,7 +24,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.torlalin.enviornment.rxbus.RxBus;
 import app.env.base.utils.ClickUtils;
-import app.ext.page.launch.ActivityLauncher;
+import app.navigation.ActivityLauncher;
 import app.main.core.event.CollectStateEvent;
 import app.main.core.event.UpdateEvent;
 import app.main.core.helper.CollectManager;
@@ -449,7 +450,7 @@ public class MeaningCardView extends ConstraintLayout implements Callback {
                 Context context = getContext();
                 Intent intent = new Intent(context, VideoLanguageEnvironmentActivity.class);
                 intent.putExtra("word_resource_info", wordExampleVideoInfo);
-                ActivityLauncher.startActivity(context, intent);
+                ActivityLauncher.startActivityChecked(context, intent);
                 HashMap<String, String> params = new HashMap<>();
                 params.put("type", "word_video");
                 EventTracker.trackEventWithParams("card_click",
@@ -460,10 +461,10 @@ public class MeaningCardView extends ConstraintLayout implements Callback {
                 // Without a word, the generic feedback screen opens instead of the word feedback
                 // screen.
                 if (baseWord == null) {
-                    ActivityLauncher.startFeedback(getContext(), 3, 2);
+                    ActivityLauncher.openTcFeedback(getContext(), 3, 2);
                 }
                 else {
-                    ActivityLauncher.startWordFeedback(getContext(), 3, 2, baseWord);
+                    ActivityModel.openTcFeedbackWithWord(getContext(), 3, 2, baseWord);
                 }
                 HashMap<String, String> params = new HashMap<>();
                 params.put("page_source", "dic_page");

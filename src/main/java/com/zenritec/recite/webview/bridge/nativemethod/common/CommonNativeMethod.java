@@ -944,7 +944,7 @@ public class CommonNativeMethod implements NativeMethodHandler {
     public void wakeAudioControl(String data, CallBackFunction callback) {
         WebUrlInfo urlInfo = GsonUtils.parseObject(WebUrlInfo.class, data);
         if (urlInfo != null && !TextUtils.isEmpty(urlInfo.url)) {
-            ActivityLauncher.openWebView(activity, urlInfo.url);
+            ActivityLauncher.openWebViewDefault(activity, urlInfo.url);
             if (closeCallback != null) {
                 closeCallback.accept(Boolean.TRUE);
             }
@@ -955,7 +955,7 @@ public class CommonNativeMethod implements NativeMethodHandler {
     public void closeDialogAndOpenWebView(String data, CallBackFunction callback) {
         WebUrlInfo urlInfo = GsonUtils.parseObject(WebUrlInfo.class, data);
         if (urlInfo != null && !TextUtils.isEmpty(urlInfo.url)) {
-            ActivityLauncher.openCommonWebView(activity, urlInfo.url);
+            ActivityLauncher.openWebViewTitle(activity, urlInfo.url, true);
             if (closeCallback != null) {
                 closeCallback.accept(Boolean.TRUE);
             }
@@ -1797,7 +1797,7 @@ public class CommonNativeMethod implements NativeMethodHandler {
      * 查看更多结果
      */
     public static void openWordPage(com.zenritec.recite.base.BaseActivity activity, Word word) {
-        ActivityLauncher.openSearchWordPage(activity, word.getWord(), "", 3, -1);
+        ActivityLauncher.openWordLearningBelong(activity, word.getWord(), "", 3, -1);
     }
 
     public void setCloseCallback(ValueCallback2<Boolean> closeCallback) {
@@ -2220,7 +2220,7 @@ public class CommonNativeMethod implements NativeMethodHandler {
         } else {
             param.put("code", 0);
             callBackFunction.onCallBack(GsonUtils.toJsonSafe(param));
-            ActivityLauncher.openWordLearning(activity, bookItem.getBookId(), bookItem.getItemId(), -1);
+            ActivityLauncher.openWordBookLearning(activity, bookItem.getBookId(), bookItem.getItemId(), -1);
         }
     }
 
