@@ -10,6 +10,8 @@ import android.os.Build;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
+import com.zenritec.recite.R;
+
 /**
  * FrameLayout that paints a rounded-rectangle shadow in the padding band around its children.
  */
