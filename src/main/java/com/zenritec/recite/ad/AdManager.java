@@ -18,10 +18,10 @@ import com.zenritec.recite.net.HttpClientFactory;
 import com.zenritec.recite.net.api.DownLoadProgressApi;
 import com.zenritec.recite.utils.TimeUtils;
 import com.torlalin.enviornment.AppContext;
-import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.FileUtils;
-import com.torlalin.enviornment.utils.JsonUtils;
+import com.torlalin.enviornment.utils.GsonUtils;
 import com.torlalin.enviornment.utils.LogUtils;
 import com.torlalin.enviornment.utils.ScreenUtils;
 import com.torlalin.netlib.bean.NetResponseBean;
@@ -122,7 +122,7 @@ public class AdManager {
         HashMap<String, Object> params = new HashMap<>();
         params.put("type", type);
         ApiClient.getService().fetchAdConfig(params)
-                .compose(RxjavaHelper.r())
+                .compose(RxSchedulers.ioToMain())
                 .subscribe(new Consumer<NetResponseBean<AdConfig>>() {
                     @Override
                     public void accept(NetResponseBean<AdConfig> adConfigNetResponseBean) throws Exception {
@@ -131,7 +131,7 @@ public class AdManager {
                             if (config != null) {
                                 //检查保存信息是否和保存信息一致
                                 String savedInfo = AdPrefs.getInstance().getAdConfig(type);
-                                String serverInfo=JsonUtils.toJson(config);
+                                String serverInfo=GsonUtils.toJsonSafe(config);
                                 // An unchanged config skips both the save and the downloads. Media
                                 // missing from disk is then fetched on demand by showAd or
                                 // ensureCached.
@@ -260,7 +260,7 @@ public class AdManager {
                         .client(HttpClientFactory.getInstance().newClientBuilder(1).build())
                         .build().create(DownLoadProgressApi.class);
                 LogUtils.debug("AdManager start download file -> " + url);
-                return api.downloadFileAsync(url).compose(RxjavaHelper.t()).map(new Function<ResponseBody, Pair<String, String>>() {
+                return api.downloadFileAsync(url).compose(RxSchedulers.ioToMain()).map(new Function<ResponseBody, Pair<String, String>>() {
                     @Override
                     public Pair<String, String> apply(ResponseBody responseBody) throws Exception {
                         if (responseBody == null) {

@@ -19,10 +19,10 @@ import com.zenritec.recite.net.HttpClientFactory;
 import com.zenritec.recite.net.api.DownLoadProgressApi;
 import com.zenritec.recite.utils.TimeUtils;
 import com.torlalin.enviornment.AppContext;
-import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.FileUtils;
-import com.torlalin.enviornment.utils.JsonUtils;
+import com.torlalin.enviornment.utils.GsonUtils;
 import com.torlalin.enviornment.utils.LogUtils;
 import com.torlalin.enviornment.utils.ScreenUtils;
 import com.torlalin.netlib.bean.NetResponseBean;
@@ -115,7 +115,7 @@ public class AdManager_ {
     private void fetchAds(int type) {
         if(type==TYPE_INTERSTITIAL){
             interstitialSource.fetchConfig()
-                    .compose(RxjavaHelper.r())
+                    .compose(RxSchedulers.ioToMain())
                     .subscribe(new Consumer<NetResponseBean<AdConfig>>() {
                         @Override
                         public void accept(NetResponseBean<AdConfig> adConfigNetResponseBean) throws Exception {
@@ -124,7 +124,7 @@ public class AdManager_ {
                                 if (config != null) {
                                     //检查保存信息是否和保存信息一致
                                     String savedInfo = AdPrefs.getInstance().getAdConfig(type);
-                                    String serverInfo=JsonUtils.toJson(config);
+                                    String serverInfo=GsonUtils.toJsonSafe(config);
                                     // An unchanged config skips the save and the downloads.
                                     // Missing files are then fetched only when showAd meets them.
                                     if(serverInfo.equals(savedInfo)){
@@ -149,7 +149,7 @@ public class AdManager_ {
                     });
         }else if(type==TYPE_SPLASH){
             splashSource.fetchConfig()
-                    .compose(RxjavaHelper.r())
+                    .compose(RxSchedulers.ioToMain())
                     .subscribe(new Consumer<NetResponseBean<SplashConfig>>() {
                         @Override
                         public void accept(NetResponseBean<SplashConfig> adConfigNetResponseBean) throws Exception {
@@ -158,7 +158,7 @@ public class AdManager_ {
                                 if(config!=null){
                                     //检查保存信息是否和保存信息一致
                                     String savedInfo = AdPrefs.getInstance().getStartupConfig(type,true);
-                                    String serverInfo=JsonUtils.toJson(config);
+                                    String serverInfo=GsonUtils.toJsonSafe(config);
                                     // This guards against a null serialization before equals is
                                     // called on it.
                                     if(serverInfo==null){
@@ -239,7 +239,7 @@ public class AdManager_ {
     }
 
     private void saveSplashConfig(@NonNull SplashConfig config, int type) {
-        String configStr = JsonUtils.toJson(config);
+        String configStr = GsonUtils.toJsonSafe(config);
         AdPrefs.getInstance().saveStartupConfig(configStr, type,true);
     }
 
@@ -288,7 +288,7 @@ public class AdManager_ {
                         .client(HttpClientFactory.getInstance().newClientBuilder(1).build())
                         .build().create(DownLoadProgressApi.class);
                 LogUtils.debug("AdManager start download file -> " + url);
-                return api.downloadFileAsync(url).compose(RxjavaHelper.t()).map(new Function<ResponseBody, Pair<String, String>>() {
+                return api.downloadFileAsync(url).compose(RxSchedulers.ioToMain()).map(new Function<ResponseBody, Pair<String, String>>() {
                     @Override
                     public Pair<String, String> apply(ResponseBody responseBody) throws Exception {
                         if (responseBody == null) {

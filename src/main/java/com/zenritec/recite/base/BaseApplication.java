@@ -14,7 +14,6 @@ import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.cache.DataAccess;
 import com.torlalin.enviornment.utils.FileUtils;
 
-import json.JsonUtils;
 
 import app.storage.StoragePaths;
 
@@ -24,7 +23,7 @@ import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
-import eventbus.EventBus2;
+import com.torlalin.enviornment.rxbus.RxBus;
 
 /**
  * Tracks every created activity, the most recently resumed one, and whether the app is in the
@@ -85,7 +84,7 @@ public class BaseApplication extends MultiDexApplication {
         // The path is cached after the first call. If the lookup returns null, it is tried again
         // on the next call.
         if (baseDir == null) {
-            baseDir = StoragePaths.getDirPath(LearnApp.getAppContext(), null);
+            baseDir = StoragePaths.getDirPath(LearnApp.getContext(), null);
         }
         return baseDir;
     }
@@ -97,7 +96,7 @@ public class BaseApplication extends MultiDexApplication {
     }
 
     public final String getSystemCacheDir() {
-        File file = JsonUtils.getCacheDir(this);
+        File file = getCacheDir();
         FileUtils.ensureDirectory(file);
         return file.getAbsolutePath();
     }
@@ -137,7 +136,7 @@ public class BaseApplication extends MultiDexApplication {
                 setCurrentActivity(activity);
                 activityCount++;
                 if (inBackground) {
-                    EventBus2.getDefault().post(new AppStateEvent(EVENT_FOREGROUND));
+                    RxBus.getDefault().post(new AppStateEvent(EVENT_FOREGROUND));
                     DataAccess.INSTANCE.updateLoginState(true);
                 }
                 inBackground = false;
@@ -155,7 +154,7 @@ public class BaseApplication extends MultiDexApplication {
                 // while the count is still 1.
                 if (activityCount == 0) {
                     inBackground = true;
-                    EventBus2.getDefault().post(new AppStateEvent(EVENT_BACKGROUND));
+                    RxBus.getDefault().post(new AppStateEvent(EVENT_BACKGROUND));
                 }
             }
 

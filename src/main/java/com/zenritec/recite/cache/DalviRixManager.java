@@ -14,7 +14,7 @@ import app.word.model.WordItem2;
 import app.recite.model.AuthHeader;
 import app.recite.model.WordBookMenu;
 import app.review.model.TagResourceList;
-import app.rx.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import app.recite.timesync.TimeSync;
 import app.wordbook.BookVersion;
 import app.wordbook.BookVersionChecker;
@@ -196,7 +196,7 @@ public class DalviRixManager {
             cipherFile.delete();
 
             // Old rows and the version record are deleted before the new file is read.
-            AbstractWordBookDataBase.getInstance(LearnApp.sInstance).runInTransaction(() -> {
+            AbstractWordBookDataBase.getInstance(LearnApp.instance).runInTransaction(() -> {
                 DalviRixManager.deleteBookData(bookInfo);
             });
             List<WordBookDetail2> entries = WordBookRepository.listWordBookEntries(tempDbPath);
@@ -212,7 +212,7 @@ public class DalviRixManager {
             }
 
             // Rows and version are written in one transaction.
-            AbstractWordBookDataBase.getInstance(LearnApp.sInstance).runInTransaction(() -> {
+            AbstractWordBookDataBase.getInstance(LearnApp.instance).runInTransaction(() -> {
                 DalviRixManager.replaceBookWords(res, bookInfo);
             });
                 WordBookDetailRepository.applyBookOrigin(bookInfo.getId(),res,bookInfo.getTagId());
@@ -245,7 +245,7 @@ public class DalviRixManager {
      * @param bookId WordBookInfo 的唯一标识符
      */
     public k0_2<WordBookOverview> getBookById(String bookId) {
-        return k0_2.fromCallable(() -> WordBookRepository2.getWordBookById(bookId)).compose(RxSchedulers.singleTransformer());
+        return k0_2.fromCallable(() -> WordBookRepository2.getWordBookById(bookId)).compose(RxSchedulers.ioToMain());
     }
 
     /**
@@ -321,7 +321,7 @@ public class DalviRixManager {
      * 异步获取用户当前学习的词库
      */
     public Observable<String> getBelongIdAsync() {
-        return StudyPlanRepository.observeActivePlans().map((List<StudyPlan> promiseList) -> getBelongId(promiseList)).compose(RxSchedulers.observableTransformer());
+        return StudyPlanRepository.observeActivePlans().map((List<StudyPlan> promiseList) -> getBelongId(promiseList)).compose(RxSchedulers.ioToMain());
     }
 
     /**
@@ -475,7 +475,7 @@ public class DalviRixManager {
                 }
                 return DalviRixManager.getBookName(bookOrderDescribes);
             }
-        }).compose(RxSchedulers.singleTransformer());
+        }).compose(RxSchedulers.ioToMain());
     }
 
 
@@ -576,7 +576,7 @@ public class DalviRixManager {
                         Log.e("TAG", "wrapperBookDownloadPrimary: ", ex);
                     }
                 }
-                AbstractWordBookDataBase.getInstance(LearnApp.sInstance).runInTransaction(() -> {
+                AbstractWordBookDataBase.getInstance(LearnApp.instance).runInTransaction(() -> {
                     DalviRixManager.saveBookWordsAndRecord(wordBookDetails, bookInfo);
                 });
                 WordBookDetailRepository.applyBookOrigin(bookInfo.getId(),wordBookDetails,bookInfo.getTagId());
@@ -615,7 +615,7 @@ public class DalviRixManager {
         List<WordBookDetail> list3 = null;
         if (bookInfo != null) {
             // Runs loadBookWordsAsync again and blocks until it finishes.
-            list3 = loadBookWordsAsync(bookId, progress).compose(RxSchedulers.innerObservableTransformer()).blockingLast();
+            list3 = loadBookWordsAsync(bookId, progress).compose(RxSchedulers.subscribeOnIo()).blockingLast();
         }
         return list3;
     }

@@ -67,7 +67,7 @@ import app.recite.model.UserRightInfo;
 import io.reactivex.Observable;
 import dn.k0_2;
 
-import disposal.AutoDisposeUtils;
+import app.lifecycle.AutoDisposeUtils;
 
 import java.math.BigDecimal;
 
@@ -75,7 +75,7 @@ import kotlin.Unit;
 
 import io.reactivex.functions.Consumer;
 
-import schedulers.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
 public class BrushWordProgressFragment extends BaseFragment implements CountdownListener {
 
@@ -251,7 +251,7 @@ public class BrushWordProgressFragment extends BaseFragment implements Countdown
     public final void loadBrushedTime() {
         k0_2.<BrushSingleStat>create(emitter -> {
             emitter.onSuccess(BrushPlanUtils.getStatBySource(brushPlan.getId(), brushPlan.getType()));
-        }).compose(RxSchedulers.applySingleSchedulers())
+        }).compose(RxSchedulers.ioToMain())
                 .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(stat -> {
                     if (stat == null) {
@@ -321,7 +321,7 @@ public class BrushWordProgressFragment extends BaseFragment implements Countdown
 
     public final void openVipPurchase(){
         trackBottomClick("buy_completebook");
-        String url = LearnApp.config.H5URL + "h5/app/sale-vip-center/index.html" + "?business_source=sppedmain_home";
+        String url = LearnApp.AppUrls.H5URL + "h5/app/sale-vip-center/index.html" + "?business_source=sppedmain_home";
 
         ActivityLauncher.openWebViewPurchase(getBaseActivity(), url,false,true,false);
         // The listener is registered after the purchase page opens, and it is cleared in
@@ -354,7 +354,7 @@ public class BrushWordProgressFragment extends BaseFragment implements Countdown
         // The brushed count is read through RxSchedulers and bound to this fragment's lifecycle,
         // so the result is dropped after the view is gone.
         Observable.fromCallable(BrushPlanUtils::countBrushed)
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(integer -> {
                     showProgress(learned, integer);

@@ -67,7 +67,7 @@ import app.review.model.CourseTitle;
 import app.event.EmptyBean13;
 import app.event.SettingsChangedEvent;
 
-import functions.Consumer2;
+import io.reactivex.functions.Consumer;
 
 import app.db.word.GymSourceWordRepo;
 
@@ -88,11 +88,11 @@ import playdata.PlayDataSettings;
 import app.review2.ActionRecord;
 
 import rx.ObservableEmitter2;
-import rx.RxSingle;
+import io.reactivex.Single;
 
-import rxscope.AutoDisposeHelper;
+import app.lifecycle.AutoDisposeUtils;
 
-import schedulers.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
 import app.learn2.WordSearchHelper;
 
@@ -533,10 +533,10 @@ public class LearningDictationActivity extends TtsPlayerActivity {
      * activity.
      */
     public final void reloadWords() {
-        RxSingle.create(this::loadWordList)
-                .compose(RxSchedulers.applySchedulers())
+        Single.create(this::loadWordList)
+                .compose(RxSchedulers.ioToMain())
                 .doOnSubscribe(disposable -> showLoadingDialog())
-                .as(AutoDisposeHelper.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+                .as(AutoDisposeUtils.bindLifecycle(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(this::onWordsLoaded, this::onWordsLoadError);
     }
 
@@ -714,20 +714,20 @@ public class LearningDictationActivity extends TtsPlayerActivity {
      * and any error are ignored.
      */
     public final void saveResourceProgress() {
-        RxSingle.fromCallable(new Callable<Object>() {
+        Single.fromCallable(new Callable<Object>() {
             @Override
             public Object call() throws Exception {
                 if (currentResource != null) {
                     GymPracticeResourceDaoProxy.insert2(currentResource);
                 }
-                return RxSchedulers.NONE;
+                return RxSchedulers.EMPTY;
             }
-        }).compose(RxSchedulers.applySchedulers()).subscribe(new Consumer2<Object>() {
+        }).compose(RxSchedulers.ioToMain()).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
 
             }
-        }, new Consumer2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
 

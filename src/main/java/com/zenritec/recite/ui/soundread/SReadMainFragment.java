@@ -82,7 +82,7 @@ import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.ObservableSource;
 
 import decoration.ArticleItemDecoration;
-import binding.AutoDisposeUtils;
+import app.lifecycle.AutoDisposeUtils;
 
 import io.reactivex.disposables.Disposable;
 
@@ -95,7 +95,7 @@ import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
-import schedulers.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -155,8 +155,8 @@ public class SReadMainFragment extends BaseFragment implements ArticleFilterDial
      * 标题字号在 minTextSize 与 maxTextSize 之间变化，以 referenceWidth 作为参考距离
      */
     public final int referenceWidth = ScreenUtils2.dp2pxWithContext(LearnApp.getInstance().getApplicationContext(), 390);
-    public final int minTextSize = ScreenUtils2.sp2px(LearnApp.application.getApplicationContext(), 17);
-    public final int maxTextSize = ScreenUtils2.sp2px(LearnApp.application.getApplicationContext(), 23);
+    public final int minTextSize = ScreenUtils2.sp2px(LearnApp.instance.getApplicationContext(), 17);
+    public final int maxTextSize = ScreenUtils2.sp2px(LearnApp.instance.getApplicationContext(), 23);
 
     public List items = new ArrayList<>();
     public LinearLayoutManager layoutManager;
@@ -227,10 +227,10 @@ public class SReadMainFragment extends BaseFragment implements ArticleFilterDial
             // before normal ones.
             labelList = new ArrayList<>();
             ApiHolder.getReadApi().getArticleLabelList()
-                    .compose(RxSchedulers.ioToMainSafe())
+                    .compose(RxSchedulers.ioToMain())
                     .doOnSubscribe(disposable -> showLoadingDialog())
                     .doFinally(this::hiddenLoadingDialog)
-                    .as(AutoDisposeUtils.bindTo(this))
+                    .as(AutoDisposeUtils.bindLifecycle(this))
                     .subscribe(response -> {
                         if (response == null || response.getData() == null) {
                             ToastHelper.showSafely(response.getMsg());
@@ -511,7 +511,7 @@ public class SReadMainFragment extends BaseFragment implements ArticleFilterDial
                 return ApiHolder.getReadApi().getAdHotTopicList();
             }
         })
-                .compose(RxSchedulers.ioToMainSafe())
+                .compose(RxSchedulers.ioToMain())
                 .doOnSubscribe(disposable -> onLoadStart(needCheckCache, disposable))
                 .doFinally(this::onLoadFinish)
                 .as(LifecycleScopes.bindLifecycle(
@@ -571,7 +571,7 @@ public class SReadMainFragment extends BaseFragment implements ArticleFilterDial
 
         ApiHolder.getReadApi().getMainList(
                 NoteRequestForms.formGetMainListByTime(getSelectedIds(), getLevelRange(), page))
-                .compose(RxSchedulers.ioToMainSafe())
+                .compose(RxSchedulers.ioToMain())
                 .doOnSubscribe(disposable -> onLoadStartWithDialog(first, disposable))
                 .doFinally(() -> onLoadFinishWithDialog(first))
                 .as(LifecycleScopes.bindLifecycle(
@@ -1169,7 +1169,7 @@ public class SReadMainFragment extends BaseFragment implements ArticleFilterDial
             ivFiltrate.setImageResource(R.drawable.ic_filter_article);
             tvFiltrate.setTextColor(ContextCompat.getColor(LearnApp.getInstance(),
                     R.color.color_text_grey_lv1));
-            tvFiltrate.setText(LearnApp.application.getResources()
+            tvFiltrate.setText(LearnApp.instance.getResources()
                     .getText(R.string.tv_filtrate));
             tvFiltrate.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
         }
@@ -1219,7 +1219,7 @@ public class SReadMainFragment extends BaseFragment implements ArticleFilterDial
                         reloadData(first, needCheckCache);
                     }
                 })
-                .as(AutoDisposeUtils.bindTo(this))
+                .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(
                         s -> applyStageFilter(s),
                         throwable -> {

@@ -57,7 +57,7 @@ import app.plan.StudyPlan;
 
 import plan.PlanCreator;
 
-import rxutil.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
 import task.callback.TaskCallbackAdapter;
 
@@ -187,7 +187,7 @@ public class PrimarySchoolPlanDialog extends BaseDialog {
         if (successFlag != null && successFlag > 0) { // 计划
             PlanManager.onPlanEffectStatus((BaseActivity) getActivity(), detailBean.modelType, value.g());
             ToastHelper.showSafely("已制定学习计划，加油！");
-            ActivityLauncher.openTabMain(LearnApp.B(), "tag_learn");
+            ActivityLauncher.openTabMain(LearnApp.getContext(), "tag_learn");
         } else if (successFlag != null && successFlag == -2) { // 数据需要同步
             retrySync();
         } else { // Toast 出错信息
@@ -391,7 +391,7 @@ public class PrimarySchoolPlanDialog extends BaseDialog {
     }
 
     public final void requestCreatePlan() {
-        planCreator.createPlan2(detailBean, 0, 5,false).compose(RxSchedulers.applySchedulers()).doOnSubscribe(disposable -> onRequestStart(disposable)).doFinally(() -> onRequestFinish())
+        planCreator.createPlan2(detailBean, 0, 5,false).compose(RxSchedulers.ioToMain()).doOnSubscribe(disposable -> onRequestStart(disposable)).doFinally(() -> onRequestFinish())
                 .subscribe(value -> onPlanResult(value), throwable -> onPlanError(throwable));
     }
 

@@ -14,7 +14,7 @@ import com.zenritec.recite.ui.listen.adapter.TtsItemAdapter
 import com.zenritec.recite.ui.teaching.PrimaryUtils
 import com.zenritec.recite.utils.ReciteSettings
 import com.torlalin.enviornment.utils.CollectionUtils
-import com.torlalin.enviornment.utils.JsonUtils
+import com.torlalin.enviornment.utils.GsonUtils
 import com.uber.autodispose.AutoDispose
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
 import config.AppConfig
@@ -29,8 +29,8 @@ import permission2.PermissionHelper
 import app.wordbook.PracticeResource
 import app.recite.model.WordResource
 import app.base2.ApiResponse
-import rx.RxSchedulers
-import scope.AutoDisposeUtils
+import com.zenritec.recite.base.rx.RxSchedulers
+import app.lifecycle.AutoDisposeUtils
 import app.text2.TextSpanUtils
 import java.util.ArrayList
 import java.util.HashMap
@@ -80,7 +80,7 @@ class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionListener {
                 }
 
                 emitter.onSuccess(words)
-            }.compose(RxSchedulers.singleSchedulers<List<PlanWord>>())
+            }.compose(RxSchedulers.ioToMain<List<PlanWord>>())
                 .doOnSubscribe {
                     showLoadingDialog()
                 }
@@ -241,9 +241,9 @@ class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionListener {
                 .doOnSubscribe {
                     showLoadingDialog()
                 }
-                .compose(RxSchedulers.observableSchedulers<ArrayList<LearnItem>>())
+                .compose(RxSchedulers.ioToMain<ArrayList<LearnItem>>())
                 .`as`(
-                    AutoDisposeUtils.autoDispose<ArrayList<LearnItem>>(
+                    AutoDisposeUtils.bindLifecycle<ArrayList<LearnItem>>(
                         this@EvaluateActivity
                     )
                 )
@@ -414,7 +414,7 @@ class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionListener {
                                 }
 
                                 if (!CollectionUtils.isEmpty(mPhonetic)) {
-                                    word.setPhonetic(JsonUtils.toJsonSafe(mPhonetic))
+                                    word.setPhonetic(GsonUtils.toJsonSafe(mPhonetic))
                                 }
 
                                 learnItem.setWord(word)
@@ -454,7 +454,7 @@ class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionListener {
                         )
                     }
                 }
-                .compose(RxSchedulers.observableSchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .doOnSubscribe {
                     showLoadingDialog()
                 }
@@ -464,7 +464,7 @@ class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionListener {
                     hiddenLoadingDialog()
                 }
                 .`as`(
-                    AutoDisposeUtils.autoDispose(
+                    AutoDisposeUtils.bindLifecycle(
                         this
                     )
                 )
@@ -519,8 +519,8 @@ class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionListener {
             observable.doOnSubscribe {
                 showLoadingDialog()
             }
-                .compose(RxSchedulers.observableSchedulers<ApiResponse<AppConfig>>())
-                .`as`(AutoDisposeUtils.autoDispose<ApiResponse<AppConfig>>(this))
+                .compose(RxSchedulers.ioToMain<ApiResponse<AppConfig>>())
+                .`as`(AutoDisposeUtils.bindLifecycle<ApiResponse<AppConfig>>(this))
                 .subscribe({
                     this@EvaluateActivity.isInited = true
                     hiddenLoadingDialog()

@@ -7,16 +7,16 @@ import android.util.Pair;
 import androidx.annotation.Nullable;
 
 import app.api.ApiHolder;
-import bus.EventBus2;
+import com.torlalin.enviornment.rxbus.RxBus;
 import app.collect.CollectBook;
 import plan.LoadingConsumer;
 import plan.ShowErrorConsumer;
 import app.base.DatabaseUtils;
 import events.PlanEffectEvent;
-import functions.Callback2;
-import functions.Consumer2;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Consumer;
 import functions.ProgressConsumer;
-import lifecycle.AutoDisposeUtils;
+import app.lifecycle.AutoDisposeUtils;
 import app.review.PlanVersionRepository;
 import app.review.PlanWelnoRexRepo;
 import app.review.ReviewWords;
@@ -35,7 +35,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import app.learn.flow.ReviewPlanManager;
-import rxutil.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import schedulers.IoScheduler;
 import task.callback.TaskCallbackAdapter;
 import app.wordbook.WordBookDetail;
@@ -101,7 +101,7 @@ public final class PlanManager {
     public static void deletePlan2(Context context, StudyPlan plan, PlanActionListener learnPlanActonListener) {
         ApiHolder.planService().deletePlan(PlanRequestForms.formDelete(plan.getPlan_id()), new AuthHeader(0).build())
                 .compose(RxSchedulers.subscribeOnIo())
-                .map(new Callback2<ApiResponse<BaseModel>, ApiResponse<BaseModel>>() {
+                .map(new Function<ApiResponse<BaseModel>, ApiResponse<BaseModel>>() {
                     @Override
                     public ApiResponse<BaseModel> apply(ApiResponse<BaseModel> response) throws Exception {
                         // Runs before the result reaches the main thread. The local plan is
@@ -112,7 +112,7 @@ public final class PlanManager {
                         return response;
                     }
                 })
-                .compose(new RxSchedulers.ObserveOnMain())
+                .compose(RxSchedulers.observeOnMain())
                 .subscribe(new DeletePlanSubscriber(learnPlanActonListener, context));
     }
 
@@ -186,7 +186,7 @@ public final class PlanManager {
     public static void pausePlan2(Context context, StudyPlan plan, PlanActionListener learnPlanActonListener) {
         ApiHolder.planService().pausePlan(PlanRequestForms.formPause(plan.getPlan_id()), new AuthHeader(1).build())
                 .map(result -> onPlanPaused(plan, result))
-                .compose(RxSchedulers.networkToMain())
+                .compose(RxSchedulers.ioToMain())
                 .subscribe(result -> onPauseResult(plan, learnPlanActonListener, context, (ApiResponse) result), result -> onPauseFailed(learnPlanActonListener, result));
     }
 
@@ -339,7 +339,7 @@ public final class PlanManager {
         if (ClickGuard.isFastClick()) {
             return;
         }
-        ApiHolder.bookService().getBookList(new AuthHeader(0).build()).map(new Callback2<ApiResponse<WordBookMenu>, Optional<WordBookOverview>>() {
+        ApiHolder.bookService().getBookList(new AuthHeader(0).build()).map(new Function<ApiResponse<WordBookMenu>, Optional<WordBookOverview>>() {
             @Override
             public Optional<WordBookOverview> apply(ApiResponse<WordBookMenu> responseWrap) throws Exception {
                 if (responseWrap == null || !responseWrap.isStatusOK()) {
@@ -349,7 +349,7 @@ public final class PlanManager {
                 // requested book is not found.
                 WordBookRepository2.saveAll(responseWrap.getData().wordBookInfo);
                 SyncStateHelper.markSynced(1);
-                WordBookOverview target = CollectionUtils.find(responseWrap.getData().wordBookInfo, new Callback2<WordBookOverview, Boolean>() {
+                WordBookOverview target = CollectionUtils.find(responseWrap.getData().wordBookInfo, new Function<WordBookOverview, Boolean>() {
                     @Override
                     public Boolean apply(WordBookOverview wordBookOverview) throws Exception {
                         return TextUtils.equals(wordBookOverview.getId(), bookId);
@@ -372,8 +372,8 @@ public final class PlanManager {
         }).compose(RxSchedulers.ioToMain())
                 .doOnSubscribe(new LoadingConsumer(am))
                 .doFinally(am::hiddenLoadingDialog)
-                .as(AutoDisposeUtils.bind(am))
-                .subscribe(new Consumer2<Optional<WordBookOverview>>() {
+                .as(AutoDisposeUtils.bindLifecycle(am))
+                .subscribe(new Consumer<Optional<WordBookOverview>>() {
                     @Override
                     public void accept(Optional<WordBookOverview> wordBookOverview) throws Exception {
                         if (wordBookOverview.isPresent()) {
@@ -406,7 +406,7 @@ public final class PlanManager {
                             ToastHelper.showSafely("未查找到词书，更新后重试！");
                         }
                     }
-                }, new Consumer2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     // Errors are ignored here; doFinally still hides the loading dialog.
                     @Override
                     public void accept(Throwable throwable) throws Exception {
@@ -485,7 +485,7 @@ public final class PlanManager {
             // pa.second is the Integer built by buildPlanPairBody.
             onPlanEffectStatus(context, plan.getBelong_type(), (Integer) pa.second);
             ToastHelper.showSafely("已制定学习计划，加油！");
-            ActivityLauncher.openTabMain(LearnApp.getAppContext(), "tag_learn");
+            ActivityLauncher.openTabMain(LearnApp.getContext(), "tag_learn");
         } else if (responseWrap.getCode() == 210) {
             DataAccess.INSTANCE.addListener(new TaskCallbackAdapter() {
                 @Override
@@ -506,14 +506,14 @@ public final class PlanManager {
             resetPlanFlags();
         } else {
             context.hiddenLoadingDialog();
-            ToastHelper.showMessage(LearnApp.getAppContext(), responseWrap.getMsg());
+            ToastHelper.showMessage(LearnApp.getContext(), responseWrap.getMsg());
         }
     }
 
     private static void onSwitchError(BaseActivity context, Throwable e) throws Exception {
         context.hiddenLoadingDialog();
         e.printStackTrace();
-        ToastHelper.showNetworkErrorRetryFor(LearnApp.getAppContext());
+        ToastHelper.showNetworkErrorRetryFor(LearnApp.getContext());
     }
 
     /**
@@ -574,7 +574,7 @@ public final class PlanManager {
         if (ConfigConstants.BelongTypes.isModelFour(belongType)
                 && ((status & 1) == 1 ||
                 (status & 4) == 0)) {
-            EventBus2.getDefault().post(new PlanEffectEvent(status));
+            RxBus.getDefault().post(new PlanEffectEvent(status));
         }
         if (StudyPlanRepository.hasBookFlag(belongType, status)) {
             DataAccess.INSTANCE.refreshBookData();
@@ -586,7 +586,7 @@ public final class PlanManager {
         // The blocking switch and the word sync run on the network scheduler; only the result
         // handling runs on the main thread.
         Observable.fromCallable(() -> switchPlanBody(plan)).map(PlanManager::buildPlanPairBody)
-                .compose(RxSchedulers.networkToMain())
+                .compose(RxSchedulers.ioToMain())
                 .subscribe(result -> onPlanSwitched(mContext, plan, callBack, (Pair) result), result -> onSwitchError(mContext, result));
     }
 
@@ -609,7 +609,7 @@ public final class PlanManager {
         })
                 .subscribeOn(IoScheduler.instance())
                 .compose(RxSchedulers.ioToMain())
-                .subscribe(new Consumer2<StudyPlan>() {
+                .subscribe(new Consumer<StudyPlan>() {
                     @Override
                     public void accept(StudyPlan planItem) throws Exception {
                         try {
@@ -624,13 +624,13 @@ public final class PlanManager {
                             // Any exception in the branch above, including a context that is not a
                             // BaseActivity, ends in the network-retry toast.
                             e.printStackTrace();
-                            ToastHelper.showNetworkErrorRetryFor(LearnApp.getAppContext());
+                            ToastHelper.showNetworkErrorRetryFor(LearnApp.getContext());
                         }
                     }
-                }, new Consumer2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        ToastHelper.showNetworkErrorRetryFor(LearnApp.getAppContext());
+                        ToastHelper.showNetworkErrorRetryFor(LearnApp.getContext());
                     }
                 });
     }
@@ -700,7 +700,7 @@ public final class PlanManager {
                         context.setDialogProgress(progress);
                     }
                 })
-                        .compose(RxSchedulers.networkToMain())
+                        .compose(RxSchedulers.ioToMain())
                         .subscribe(new BookDetailSubscriber(this));
             }
         }
@@ -774,7 +774,7 @@ public final class PlanManager {
             return;
         }
         WordListRepository.InstanceHolder.getInstance().observeWordListDetail(detailBean.id)
-                .compose(RxSchedulers.networkToMain())
+                .compose(RxSchedulers.ioToMain())
                 .subscribe(result -> showPlanDialogOf(context, detailBean, (List) result), new ShowErrorConsumer(context));
     }
 

@@ -115,9 +115,9 @@ import app.welnorex.WelnoRexUploader;
 
 import app.navigation.ActivityLauncher;
 
-import lifecycle.AutoDisposeUtils;
+import app.lifecycle.AutoDisposeUtils;
 
-import rx.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
 import refresh.LoadMoreFooter;
 
@@ -256,7 +256,7 @@ public final class LifeWordFragment extends AbstractWordLibraryFragment implemen
         suspensionDecoration = decoration
                 .setTitleFontSize((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
                         12, getResources().getDisplayMetrics()))
-                .setTitleFontColor(ContextCompat.getColor(LearnApp.sContext, R.color.color_text_grey_lv1))
+                .setTitleFontColor(ContextCompat.getColor(LearnApp.instance, R.color.color_text_grey_lv1))
                 .setHasDivider(false);
         mRecycler.addItemDecoration(suspensionDecoration);
         mRecycler.addItemDecoration(itemDecoration);
@@ -1200,7 +1200,7 @@ public final class LifeWordFragment extends AbstractWordLibraryFragment implemen
     public final void observeWordsAndStats() {
         Single.zip(wordRepository.loadReviewWords(), ReviewWordManager.loadAllWords(),
                 (reviewWords, lifeWords) -> markWordLabels(reviewWords, lifeWords))
-                .compose(RxSchedulers.singleIoToMain())
+                .compose(RxSchedulers.ioToMain())
                 .doOnSubscribe(disposable -> showLoadingDialog())
                 .doFinally(this::hiddenLoadingDialog)
                 .as(AutoDisposeUtils.bindLifecycle(this))

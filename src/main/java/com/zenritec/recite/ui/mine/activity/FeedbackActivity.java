@@ -37,7 +37,7 @@ import shared.recite.app.util.permission.PermissionHelper;
 import shared.recite.app.util.user.UserManager;
 import shared.toolkit.core.utils.ClickUtils;
 import shared.toolkit.core.utils.FileUtils;
-import shared.toolkit.core.utils.JsonUtils;
+import com.torlalin.enviornment.utils.GsonUtils;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -56,7 +56,7 @@ import com.zenritec.recite.widget.dialog.common.CustomDialog;
 import com.zenritec.recite.widget.indexbar.GridDividerItemDecoration;
 import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
-import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.NetworkStateUtils;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
@@ -243,7 +243,7 @@ public final class FeedbackActivity extends BaseActivity implements FeedbackUplo
                 break;
             case R.id.help_container:
                 // 帮助交流群地址
-                String helpUrl = LearnApp.config.BASE_URL + "jiaoliu/index.html";
+                String helpUrl = LearnApp.AppUrls.BASE_URL + "jiaoliu/index.html";
                 ActivityLauncher.openWebPage(this, helpUrl, true);
                 break;
         }
@@ -259,7 +259,7 @@ public final class FeedbackActivity extends BaseActivity implements FeedbackUplo
         if (selectedFeedbackType != null) {
             // 选中之后显示
             mTextFeedbackType.setText(selectedFeedbackType.label);
-            mTextFeedbackType.setTextColor(ContextCompat.getColor(LearnApp.context, R.color.colorTextMain));
+            mTextFeedbackType.setTextColor(ContextCompat.getColor(LearnApp.instance, R.color.colorTextMain));
         }
     }
 
@@ -433,7 +433,7 @@ public final class FeedbackActivity extends BaseActivity implements FeedbackUplo
                     }
                     return image;
                 })
-                .compose(RxjavaHelper.applyAsyncSchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .doOnSubscribe(disposable -> showLoadingDialog("图片上传中..."))
                 .as(NetworkStateUtils.bindLifecycle(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(image -> {
@@ -482,7 +482,7 @@ public final class FeedbackActivity extends BaseActivity implements FeedbackUplo
 
         ApiClient.uploadService()
                 .uploadFeedBackImg(builder.build())
-                .compose(RxjavaHelper.applyNetworkSchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .doOnSubscribe(disposable -> prepareUploadImage(image, file, oneShot, disposable)).doFinally(() -> {})
                 .as(NetworkStateUtils.bindLifecycle(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(response -> {
@@ -668,13 +668,13 @@ public final class FeedbackActivity extends BaseActivity implements FeedbackUplo
         HashMap requestBodyBeanMap = new HashMap<>();
         // The form carries the request as JSON under "req", together with fixed cmd and subcmd
         // values.
-        requestBodyBeanMap.put("req", JsonUtils.toJson(feedbackRequest));
+        requestBodyBeanMap.put("req", GsonUtils.toJsonSafe(feedbackRequest));
         requestBodyBeanMap.put("cmd", "1700");
         requestBodyBeanMap.put("subcmd", "7");
         ApiClient.feedbackService().formUserFeedback(requestBodyBeanMap)
                 .doOnSubscribe(disposable -> showLoadingDialog())
                 .doFinally(() -> hiddenLoadingDialog())
-                .compose(RxjavaHelper.applyNetworkSchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .subscribe(response -> {
                     if (response.getCode() == 0) {
                         //反馈成功，跳回前页面
