@@ -1,0 +1,222 @@
+package com.zenritec.recite;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLog;
+
+/**
+ * Runs the app in the host as a user would: the manifest's Application, then its LAUNCHER activity,
+ * then each activity the app starts. Prints each screen's visible texts, writes a PNG of it to
+ * target/screens/, and taps by visible text: -Dtaps="Agree,Skip" (each tap waits for a screen showing it).
+ * mvn -B -q test -Dtest=StartRun -Dtaps=Agree
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class StartRun {
+    static final int MAX_SCREENS = 12;
+    static final Duration WAIT = Duration.ofSeconds(8);
+    final File dir = new File(System.getProperty("user.dir"), "target/screens");
+    final LinkedList<String> taps = new LinkedList<>();
+    int shots;
+
+    @Test
+    public void run() throws Exception {
+        File[] old = dir.listFiles();
+        for (File f : old != null ? old : new File[0]) f.delete();
+        dir.mkdirs();
+        for (String t : System.getProperty("taps", "").split(",")) {
+            if (!t.trim().isEmpty()) taps.add(t.trim());
+        }
+        Application app = RuntimeEnvironment.getApplication();
+        System.out.println("app: " + app.getClass().getName());
+        Intent next = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Activity screen = null;
+        for (int i = 0; next != null && i < MAX_SCREENS; i++) {
+            screen = start(next);
+            if (screen == null) return;
+            next = walk(screen);
+        }
+        if (screen != null && next == null) {
+            System.out.println("stops at " + name(screen) + ": it starts no further screen within "
+                    + WAIT.getSeconds() + " s" + (screen.isFinishing() ? " (finishing)" : "") + "; last log lines:");
+            List<ShadowLog.LogItem> logs = new ArrayList<>(ShadowLog.getLogs());
+            logs.removeIf(item -> "LifecycleMonitor".equals(item.tag));
+            for (ShadowLog.LogItem item : logs.subList(Math.max(0, logs.size() - 8), logs.size())) {
+                System.out.println("  " + item.tag + ": " + item.msg + (item.throwable != null ? " / " + item.throwable : ""));
+            }
+        }
+    }
+
+    /** Creates and shows the activity an intent names; null (and why) when it can't. */
+    Activity start(Intent intent) {
+        ComponentName component = intent.getComponent();
+        if (component == null) {
+            component = intent.resolveActivity(RuntimeEnvironment.getApplication().getPackageManager());
+        }
+        if (component == null) {
+            System.out.println("stops: the app opens " + intent + ", which no activity of the app handles");
+            return null;
+        }
+        try {
+            Class<? extends Activity> cls = Class.forName(component.getClassName()).asSubclass(Activity.class);
+            Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+            idle(Duration.ofMillis(100));
+            return activity;
+        } catch (Throwable e) {
+            System.out.println("stops at " + component.getShortClassName() + ": it fails to start:");
+            for (Throwable t = e; t != null; t = t.getCause()) {
+                System.out.println("  " + t);
+                StackTraceElement[] st = t.getStackTrace();
+                for (int k = 0; k < Math.min(4, st.length); k++) System.out.println("    at " + st[k]);
+            }
+            return null;
+        }
+    }
+
+    /** Shows the screen, taps what the user asked for, and returns the next started activity. */
+    Intent walk(Activity activity) throws Exception {
+        show(activity);
+        long waited = 0;
+        while (true) {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null) return next;
+            if (!taps.isEmpty() && tap(activity, taps.peek())) {
+                System.out.println("tap \"" + taps.poll() + "\"");
+                idle(Duration.ofMillis(300));
+                show(activity);
+                waited = 0;
+                continue;
+            }
+            if (waited >= WAIT.toMillis()) return null;
+            idle(Duration.ofMillis(500));
+            waited += 500;
+        }
+    }
+
+    /** Runs the main looper's clock forward, giving background threads real time to post. */
+    void idle(Duration d) throws InterruptedException {
+        for (long t = 0; t < d.toMillis(); t += 100) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    boolean tap(Activity activity, String text) {
+        for (View root : roots(activity)) {
+            View v = find(root, text);
+            if (v != null) {
+                while (v != null && !v.isClickable()) {
+                    v = v.getParent() instanceof View ? (View) v.getParent() : null;
+                }
+                if (v != null) return v.performClick();
+            }
+        }
+        return false;
+    }
+
+    View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.equalsIgnoreCase(((TextView) v).getText().toString().trim())) return v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = find(g.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The activity's window and any dialog windows over it, bottom first. */
+    List<View> roots(Activity activity) {
+        List<View> roots = new ArrayList<>();
+        roots.add(activity.getWindow().getDecorView());
+        try {
+            Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+            java.lang.reflect.Field views = global.getClass().getDeclaredField("mViews");
+            views.setAccessible(true);
+            Object token = activity.getWindow().getAttributes().token;
+            for (Object v : new ArrayList<>((List<?>) views.get(global))) {
+                View view = (View) v;
+                ViewGroup.LayoutParams lp = view.getLayoutParams();
+                if (!roots.contains(view) && view.isShown() && lp instanceof android.view.WindowManager.LayoutParams
+                        && ((android.view.WindowManager.LayoutParams) lp).token == token) {
+                    roots.add(view);
+                }
+            }
+        } catch (ReflectiveOperationException ignored) {
+            // only the activity's window
+        }
+        return roots;
+    }
+
+    void texts(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView) {
+            String s = ((TextView) v).getText().toString().trim();
+            if (!s.isEmpty()) out.add(s.replace('\n', ' '));
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) texts(g.getChildAt(i), out);
+        }
+    }
+
+    void show(Activity activity) throws Exception {
+        List<View> roots = roots(activity);
+        List<String> texts = new ArrayList<>();
+        for (View root : roots) texts(root, texts);
+        View decor = roots.get(0);
+        int w = Math.max(1, decor.getWidth()), h = Math.max(1, decor.getHeight());
+        Bitmap bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bmp);
+        canvas.drawColor(Color.WHITE);
+        decor.draw(canvas);
+        for (View root : roots.subList(1, roots.size())) {
+            canvas.drawColor(0x99000000);
+            canvas.save();
+            canvas.translate((w - root.getWidth()) / 2f, (h - root.getHeight()) / 2f);
+            root.draw(canvas);
+            canvas.restore();
+        }
+        File png = new File(dir, String.format("%02d-%s.png", ++shots, activity.getClass().getSimpleName()));
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("== screen " + shots + ": " + name(activity) + (activity.isFinishing() ? " (finishing)" : ""));
+        System.out.println("   texts: " + Arrays.toString(texts.toArray()));
+        System.out.println("   png:   " + png.getPath());
+    }
+
+    static String name(Activity a) {
+        return a.getClass().getName();
+    }
+}
