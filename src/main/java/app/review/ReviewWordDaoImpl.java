@@ -13,7 +13,7 @@ import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import app.db.convert.RoomTypeConverters;
 import app.review.model.AnkiWord;
-import app.rx.RxSingle;
+import io.reactivex.Single;
 import app.wordbook.SqlPlaceholders;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -3460,7 +3460,7 @@ public final class ReviewWordDaoImpl implements ReviewWordDao {
 
   // Review words joined with their Anki data whose "know" interval is at most 100 days.
   @Override
-  public RxSingle<List<AnkiWord>> observeMatureWords() {
+  public Single<List<AnkiWord>> observeMatureWords() {
     // Both tables are selected with "*", so the cursor carries two "word" columns. The inner join
     // makes them equal on every row, so either one gives the same value. Rows without a matching
     // anki_data entry are dropped. The bound is inclusive, so an interval of exactly 100.0 is
