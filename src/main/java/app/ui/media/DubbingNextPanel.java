@@ -12,7 +12,7 @@ import com.zenritec.recite.widget.video.BaseVideoActionView;
 import app.analytics.TrackingHelper;
 import app.learn2.LearnSessionManager;
 import app.model2.ActionContent;
-import app.recite.model2.ActionEvent;
+import com.zenritec.recite.ui.video.learn.event.VideoActionEvent;
 import app.recite.model2.PlaybackRange;
 import app.recite.model2.VisibilityState;
 import com.torlalin.enviornment.rxbus.RxBus;
@@ -97,7 +97,7 @@ public class DubbingNextPanel extends BaseVideoActionView implements View.OnClic
 
     public final void onDoneClick() {
         TrackingHelper.uploadEvent3("fourthInteract_startPanel_done_click");
-        ActionEvent event = new ActionEvent();
+        VideoActionEvent event = new VideoActionEvent();
         event.action = 2;
         // actionContent must be set through setActionContent before a click, or this throws.
         event.currentVideoId = actionContent.getVideoId();
@@ -117,7 +117,7 @@ public class DubbingNextPanel extends BaseVideoActionView implements View.OnClic
 
     public final void startDubbing() {
         TrackingHelper.uploadEvent3("fourthInteract_startPanel_start_click");
-        ActionEvent actionEvent = new ActionEvent();
+        VideoActionEvent actionEvent = new VideoActionEvent();
         actionEvent.action = 0;
         actionEvent.dubbingUrl = actionContent.getDubbingUrl();
         actionEvent.currentVideoId = actionContent.getVideoId();

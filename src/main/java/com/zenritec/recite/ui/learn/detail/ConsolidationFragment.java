@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import b.d.a.a.ParamsBuilder;
 import b.j.a.k.d.FragmentSwitcher;
 import b.j.a.o.LearnCacheEvent;
-import b.j.a.o.MasterStateEvent;
+import app.event.MasterStateEvent;
 import b.j.a.t.EventTracker;
 import b.j.a.v.n.c.LearnHost;
 import b.j.a.x.TimeUtils;

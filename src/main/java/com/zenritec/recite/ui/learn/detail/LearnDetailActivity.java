@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.navigation.ActivityLauncher;
 import core.recite.app.analytics.EventTracker;
 import core.recite.app.event.ChnSpeakQuestionClickEvent;
-import core.recite.app.event.CollectWordEvent;
+import app.event.CollectWordEvent;
 import core.recite.app.event.InterruptEvent;
 import core.recite.app.event.LearnResult;
 import core.recite.app.event.QuestionRightEvent;

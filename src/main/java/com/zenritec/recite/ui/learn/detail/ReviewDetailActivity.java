@@ -17,10 +17,10 @@ import app.navigation.ActivityLauncher;
 import core.recite.app.api.ApiClient;
 import core.recite.app.base.fragment.FragmentSwitcher;
 import core.recite.app.event.ChnSpeakClickEvent;
-import core.recite.app.event.CollectWordEvent;
+import app.event.CollectWordEvent;
 import core.recite.app.event.InterruptEvent;
 import core.recite.app.event.LearnCacheEvent;
-import core.recite.app.event.MasterStateEvent;
+import app.event.MasterStateEvent;
 import core.recite.app.event.QuestionRightEvent;
 import core.recite.app.tracking.EventTracker;
 import core.recite.app.ui.audio.tts.TTSPlayListener;
@@ -256,11 +256,11 @@ public final class ReviewDetailActivity extends BaseActivity implements Question
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMasterEvent(MasterStateEvent event) {
         // Only a switch to mastered is handled; the other state value is ignored here.
-        if (event.master) {
+        if (event.mastered) {
             if (currentQuestion != null) {
                 LearnCache learnCache = new LearnCache(currentQuestion, learnFlow);
                 learnCache.setConsolidateCorrect(false);
-                learnCache.setMaster(event.master);
+                learnCache.setMaster(event.mastered);
                 submitCache(new LearnCacheEvent(learnCache), false);
             }
         }

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import shared.app.core.dialog.NewDialogFactory;
-import shared.app.core.event.MasterStateEvent;
+import app.event.MasterStateEvent;
 import shared.app.core.event.QuestionAnsweredEvent;
 import shared.app.core.page.factory.FragmentFactory;
 import shared.app.core.util.NetworkUtils;

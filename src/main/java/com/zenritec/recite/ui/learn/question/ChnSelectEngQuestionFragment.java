@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.Lifecycle;
 
-import shared.app.core.event.MasterStateEvent;
+import app.event.MasterStateEvent;
 import shared.app.core.stats.EventTracker;
 import shared.app.core.ui.learn.question.BaseWordQuestionFragment;
 
@@ -119,7 +119,7 @@ public final class ChnSelectEngQuestionFragment extends BaseWordQuestionFragment
     public void onMasterEvent(MasterStateEvent masterStateEvent) {
         if (masterStateEvent == null) return;
         // The master icon mirrors the selected flag of every MasterStateEvent received.
-        mImgMaster.setSelected(masterStateEvent.selected);
+        mImgMaster.setSelected(masterStateEvent.mastered);
     }
 
     @Override

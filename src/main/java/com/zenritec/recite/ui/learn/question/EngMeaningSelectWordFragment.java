@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.Lifecycle;
 
 import app.recite.common.analytics.EventTracker;
-import app.recite.common.event.MasterStateEvent;
+import app.event.MasterStateEvent;
 import app.recite.common.ui.learn.question.BaseWordQuestionFragment;
 import app.recite.common.util.CommonUtils;
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.Lifecycle;
 
-import app.recite.core.event.MasterStateEvent;
+import app.event.MasterStateEvent;
 import app.recite.core.tracking.EventTracker;
 import app.recite.core.ui.learn.question.BaseWordQuestionFragment;
 

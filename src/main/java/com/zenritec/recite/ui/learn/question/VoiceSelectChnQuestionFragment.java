@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.Lifecycle;
 
-import app.shared.core.event.MasterStateEvent;
+import app.event.MasterStateEvent;
 import app.shared.core.stats.EventTracker;
 import app.shared.core.ui.learn.question.BaseWordQuestionFragment;
 import app.shared.core.ui.listen.player.PlayerCallback;

@@ -25,7 +25,7 @@ import app.event.EmptyBean2;
 import app.event.LearnModeHolder;
 import events.LearnPageClosedEvent;
 import events.QuestionTypeChangeEvent;
-import events.SettingsChangedEvent;
+import app.event.SettingsChangedEvent;
 import app.event.ShareBean;
 import learnfragment.ValidatableFragment;
 import app.recite.model.WordResource;

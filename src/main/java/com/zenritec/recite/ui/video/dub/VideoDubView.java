@@ -67,7 +67,7 @@ import app.model2.TheatreVideoMnemonicInfo;
 
 import org.json.JSONException;
 
-import app.recite.model2.ActionEvent;
+import com.zenritec.recite.ui.video.learn.event.VideoActionEvent;
 import app.recite.model2.PlaybackRange;
 import app.recite.model2.VisibilityState;
 
@@ -275,7 +275,7 @@ public class VideoDubView extends BaseVideoActionView implements RecognizerListe
     }
 
     public final void publishLocalVideo(String outputPath) {
-        ActionEvent actionEvent = new ActionEvent();
+        VideoActionEvent actionEvent = new VideoActionEvent();
         actionEvent.action = 3;
         actionEvent.localVideoPath = outputPath;
         actionEvent.currentVideoId = actionContent.getVideoId();
@@ -406,7 +406,7 @@ public class VideoDubView extends BaseVideoActionView implements RecognizerListe
         RxBus.getDefault().post(new VisibilityState(true));
         if (LearnSessionManager.getInstance().getPageLaunchType() != 1
                 && LearnSessionManager.getInstance().getPageLaunchType() != 3) {
-            ActionEvent actionEvent = new ActionEvent();
+            VideoActionEvent actionEvent = new VideoActionEvent();
             Topic topic = LearnSessionManager.getInstance().getCurrentVideoSubject();
             TheatreVideoMnemonicInfo videoInfo = LearnSessionManager.getInstance().getCurrentVideo();
             // 不是最后一个视频时附带位置信息
@@ -562,7 +562,7 @@ public class VideoDubView extends BaseVideoActionView implements RecognizerListe
 
     public final void startDubbingFlow() {
         LogUtil.error("" + dubFilePath);
-        ActionEvent actionEvent = new ActionEvent();
+        VideoActionEvent actionEvent = new VideoActionEvent();
         actionEvent.action = 1;
         actionEvent.dubbingUrl = dubFilePath;
         actionEvent.currentVideoId = actionContent.getVideoId();

@@ -73,7 +73,7 @@ import app.navigation.ActivityLauncher;
 import app.api.ApiHolder;
 import app.analytics.TrackingHelper;
 import app.config5.AppConfig;
-import app.recite.model2.ActionEvent;
+import com.zenritec.recite.ui.video.learn.event.VideoActionEvent;
 import app.player.PlayerBufferListener;
 import app.player.PlayerProgressListener;
 import app.lifecycle.AutoDisposeUtils;
@@ -791,7 +791,7 @@ public class VideoCourseDetailActivity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onNextSubject(ActionEvent event) {
+    public void onNextSubject(VideoActionEvent event) {
         // Action 2 with a target switches videos in this topic; without a target it loads the next
         // recommended topic and reports the click.
         if (event.action == 2) {

@@ -8,7 +8,7 @@ import butterknife.OnClick;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.cache.UserSettingsManager;
-import com.zenritec.recite.event.SettingsChangedEvent;
+import app.event.SettingsChangedEvent;
 import com.zenritec.recite.ui.listen.player.TTSAudioPlayer;
 import com.zenritec.recite.utils.AppSettings;
 import com.zenritec.recite.utils.ResourceUtils;

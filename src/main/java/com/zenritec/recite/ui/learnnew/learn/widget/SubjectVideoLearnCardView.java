@@ -11,7 +11,7 @@ import java.util.Map;
 
 import app.model2.PageVideoState;
 import app.player.PlayerBufferListener;
-import app.recite.model2.ActionEvent;
+import com.zenritec.recite.ui.video.learn.event.VideoActionEvent;
 import app.learn2.LearnSessionManager;
 import app.ui.media.SubjectVideoView;
 import app.ui.media.VideoPlayerView;
@@ -61,7 +61,7 @@ public class SubjectVideoLearnCardView extends VideoLearnCardView {
 
     @Override
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onActionEvent(ActionEvent event) {
+    public void onActionEvent(VideoActionEvent event) {
         if (event == null) {
             return;
         }

@@ -23,7 +23,7 @@ import app.learn2.LearnSessionManager;
 import app.model2.ActionContent;
 import app.model2.TheatreVideoMnemonicInfo;
 import app.model2.WordExplanation;
-import app.recite.model2.ActionEvent;
+import com.zenritec.recite.ui.video.learn.event.VideoActionEvent;
 import app.recite.model2.PlaybackRange;
 import app.recite.model2.VisibilityState;
 import course.Topic;
@@ -121,7 +121,7 @@ public class SummaryAndDubbingSelectView extends BaseVideoActionView implements 
      */
     public final void navigateNext() {
         TrackingHelper.uploadEvent3("fourthInteract_startPanel_done_click");
-        ActionEvent event = new ActionEvent();
+        VideoActionEvent event = new VideoActionEvent();
         Topic topic = LearnSessionManager.getInstance().getCurrentVideoSubject();
         TheatreVideoMnemonicInfo video = LearnSessionManager.getInstance().getCurrentVideo();
         // With no current video, this takes the next_video branch and attaches a position holder.
@@ -388,7 +388,7 @@ public class SummaryAndDubbingSelectView extends BaseVideoActionView implements 
      */
     public final void startDubbing() {
         TrackingHelper.uploadEvent3("fourthInteract_startPanel_start_click");
-        ActionEvent event = new ActionEvent();
+        VideoActionEvent event = new VideoActionEvent();
         event.action = 0;
         event.dubbingUrl = mActionContent.getDubbingUrl();
         event.currentVideoId = mActionContent.getVideoId();

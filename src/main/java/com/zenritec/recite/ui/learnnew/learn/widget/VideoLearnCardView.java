@@ -14,7 +14,7 @@ import app.event.VideoStopEvent;
 import app.ui.media.VideoPlayerView;
 import app.learn2.LearnPointStore;
 import app.learn2.LearnSessionManager;
-import app.recite.model2.ActionEvent;
+import com.zenritec.recite.ui.video.learn.event.VideoActionEvent;
 import app.recite.model2.VideoProgress;
 import app.model2.LearnInfo;
 import app.model2.PageVideoState;
@@ -428,7 +428,7 @@ public class VideoLearnCardView extends ConstraintLayout {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onActionEvent(ActionEvent event) {
+    public void onActionEvent(VideoActionEvent event) {
         if (event == null) {
             return;
         }

@@ -43,7 +43,7 @@ import app.analytics.TrackingHelper;
 import app.api.ApiHolder;
 import eval.model.EvalModels;
 import evalresult.ResultInput;
-import app.recite.model2.ActionEvent;
+import com.zenritec.recite.ui.video.learn.event.VideoActionEvent;
 import app.learn2.LearnSessionManager;
 import app.lifecycle.AutoDisposeUtils;
 import app.model2.ActionContent;
@@ -815,7 +815,7 @@ public class ForeignSpeechView extends BaseVideoActionView implements Recognizer
         // This acts only while the demo is playing. recordState keeps that value until a new take
         // or a result changes it.
         if (recordState == STATE_PLAYING_DEMO) {
-            ActionEvent actionEvent = new ActionEvent();
+            VideoActionEvent actionEvent = new VideoActionEvent();
             actionEvent.currentVideoId = actionContent.getVideoId();
             actionEvent.action = 4;
             org.greenrobot.eventbus.EventBus.getDefault().post(actionEvent);
