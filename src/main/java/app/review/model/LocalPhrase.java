@@ -1,6 +1,6 @@
 package app.review.model;
 
-import app.phrase.PhraseItem;
+import phrase.PhraseItem;
 
 import java.io.Serializable;
 import java.util.ArrayList;
