@@ -67,7 +67,7 @@ import app.review.model.CourseTitle;
 import app.event.EmptyBean13;
 import app.event.SettingsChangedEvent;
 
-import functions.Consumer2;
+import io.reactivex.functions.Consumer;
 
 import app.db.word.GymSourceWordRepo;
 
@@ -88,7 +88,7 @@ import playdata.PlayDataSettings;
 import app.review2.ActionRecord;
 
 import rx.ObservableEmitter2;
-import rx.RxSingle;
+import io.reactivex.Single;
 
 import app.lifecycle.AutoDisposeUtils;
 
@@ -413,7 +413,7 @@ public class LearningDictationActivity extends TtsPlayerActivity {
                         rememberPlayState();
                         pausePlayer();
                         Analytics.logEvent("listen_write_word_click", "position", "dictionary");
-                        ActivityLauncher.openSearchWordLaunch(LearningDictationActivity.this, word.getWord(), -1);
+                        ActivityLauncher.openSearchWord(LearningDictationActivity.this, word.getWord(), -1);
                         break;
                     default:
                         break;
@@ -533,7 +533,7 @@ public class LearningDictationActivity extends TtsPlayerActivity {
      * activity.
      */
     public final void reloadWords() {
-        RxSingle.create(this::loadWordList)
+        Single.create(this::loadWordList)
                 .compose(RxSchedulers.ioToMain())
                 .doOnSubscribe(disposable -> showLoadingDialog())
                 .as(AutoDisposeUtils.bindLifecycle(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
@@ -714,7 +714,7 @@ public class LearningDictationActivity extends TtsPlayerActivity {
      * and any error are ignored.
      */
     public final void saveResourceProgress() {
-        RxSingle.fromCallable(new Callable<Object>() {
+        Single.fromCallable(new Callable<Object>() {
             @Override
             public Object call() throws Exception {
                 if (currentResource != null) {
@@ -722,12 +722,12 @@ public class LearningDictationActivity extends TtsPlayerActivity {
                 }
                 return RxSchedulers.EMPTY;
             }
-        }).compose(RxSchedulers.ioToMain()).subscribe(new Consumer2<Object>() {
+        }).compose(RxSchedulers.ioToMain()).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
 
             }
-        }, new Consumer2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
 
@@ -989,7 +989,7 @@ public class LearningDictationActivity extends TtsPlayerActivity {
             } else if (!isWordListEmpty) {
                 rememberPlayState();
                 pausePlayer();
-                ActivityLauncher.openResourceWordList(this, 4194304, true);
+                ActivityLauncher.openGymWordSelectDictation(this, 4194304, true);
             } else {
                 showEmptyWordsDialog();
             }
@@ -1019,7 +1019,7 @@ public class LearningDictationActivity extends TtsPlayerActivity {
             public void onClick(View v) {
                 rememberPlayState();
                 pausePlayer();
-                ActivityLauncher.openResourceWordList(LearningDictationActivity.this, 4194304, true);
+                ActivityLauncher.openGymWordSelectDictation(LearningDictationActivity.this, 4194304, true);
             }
         });
         titleUnitView.setOnClickListener(new View.OnClickListener() {
@@ -1027,7 +1027,7 @@ public class LearningDictationActivity extends TtsPlayerActivity {
             public void onClick(View v) {
                 rememberPlayState();
                 pausePlayer();
-                ActivityLauncher.openResourceWordList(LearningDictationActivity.this, 4194304, true);
+                ActivityLauncher.openGymWordSelectDictation(LearningDictationActivity.this, 4194304, true);
             }
         });
         // Shown 1-based. Position 0 of 12 words reads "1/12".

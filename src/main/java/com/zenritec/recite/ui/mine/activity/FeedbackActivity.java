@@ -1,5 +1,6 @@
 package com.zenritec.recite.ui.mine.activity;
 
+import com.zenritec.recite.net.FileLoadUtil;
 import android.Manifest;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -26,7 +27,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import shared.base.web.util.ActivityLauncher;
+import app.navigation.ActivityLauncher;
 import shared.recite.app.api.ApiClient;
 import shared.recite.app.stat.EventTracker;
 import shared.recite.app.ui.mine.event.ImageChooseEvent;
@@ -37,7 +38,7 @@ import shared.recite.app.util.permission.PermissionHelper;
 import shared.recite.app.util.user.UserManager;
 import shared.toolkit.core.utils.ClickUtils;
 import shared.toolkit.core.utils.FileUtils;
-import shared.toolkit.core.utils.JsonUtils;
+import com.torlalin.enviornment.utils.GsonUtils;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -244,7 +245,7 @@ public final class FeedbackActivity extends BaseActivity implements FeedbackUplo
             case R.id.help_container:
                 // 帮助交流群地址
                 String helpUrl = LearnApp.AppUrls.BASE_URL + "jiaoliu/index.html";
-                ActivityLauncher.openWebPage(this, helpUrl, true);
+                ActivityLauncher.openWebViewTitle(this, helpUrl, true);
                 break;
         }
     }
@@ -476,7 +477,7 @@ public final class FeedbackActivity extends BaseActivity implements FeedbackUplo
         RequestBody requestFile = RequestBody.create(MultipartBody.FORM, file);
         MultipartBody.Builder builder = new MultipartBody.Builder();
         builder.setType(MultipartBody.FORM);
-        String name = ActivityLauncher.encodeFileName(file.getName());
+        String name = FileLoadUtil.urlEncode(file.getName());
         // The file is sent as multipart part "file", with the file name encoded.
         builder.addFormDataPart("file", name, requestFile);
 
@@ -668,7 +669,7 @@ public final class FeedbackActivity extends BaseActivity implements FeedbackUplo
         HashMap requestBodyBeanMap = new HashMap<>();
         // The form carries the request as JSON under "req", together with fixed cmd and subcmd
         // values.
-        requestBodyBeanMap.put("req", JsonUtils.toJson(feedbackRequest));
+        requestBodyBeanMap.put("req", GsonUtils.toJsonSafe(feedbackRequest));
         requestBodyBeanMap.put("cmd", "1700");
         requestBodyBeanMap.put("subcmd", "7");
         ApiClient.feedbackService().formUserFeedback(requestBodyBeanMap)
