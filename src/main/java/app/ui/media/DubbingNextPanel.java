@@ -12,10 +12,10 @@ import com.zenritec.recite.widget.video.BaseVideoActionView;
 import app.analytics.TrackingHelper;
 import app.learn2.LearnSessionManager;
 import app.model2.ActionContent;
-import app.recite.model2.ActionEvent;
+import com.zenritec.recite.ui.video.learn.event.VideoActionEvent;
 import app.recite.model2.PlaybackRange;
 import app.recite.model2.VisibilityState;
-import eventbus.EventBus2;
+import com.torlalin.enviornment.rxbus.RxBus;
 
 /**
  * Panel with dubbing and next buttons; each choice posts an event and then dismisses the panel.
@@ -60,13 +60,13 @@ public class DubbingNextPanel extends BaseVideoActionView implements View.OnClic
     public void triggerAction() {
         super.triggerAction();
         // Paired with dismissPanel, which posts VisibilityState(true).
-        EventBus2.getDefault().post(new VisibilityState(false));
+        RxBus.getDefault().post(new VisibilityState(false));
     }
 
     public final void endLearning() {
         PlaybackRange playbackRange = new PlaybackRange();
         playbackRange.endFrom = 1;
-        EventBus2.getDefault().post(playbackRange);
+        RxBus.getDefault().post(playbackRange);
         dismissPanel();
     }
 
@@ -97,11 +97,11 @@ public class DubbingNextPanel extends BaseVideoActionView implements View.OnClic
 
     public final void onDoneClick() {
         TrackingHelper.uploadEvent3("fourthInteract_startPanel_done_click");
-        ActionEvent event = new ActionEvent();
+        VideoActionEvent event = new VideoActionEvent();
         event.action = 2;
         // actionContent must be set through setActionContent before a click, or this throws.
         event.currentVideoId = actionContent.getVideoId();
-        EventBus2.getDefault().post(event);
+        RxBus.getDefault().post(event);
         dismissPanel();
     }
 
@@ -112,16 +112,16 @@ public class DubbingNextPanel extends BaseVideoActionView implements View.OnClic
             // held back.
             interactionListener.onPlayerEvent(true, -2L, actionType);
         }
-        EventBus2.getDefault().post(new VisibilityState(true));
+        RxBus.getDefault().post(new VisibilityState(true));
     }
 
     public final void startDubbing() {
         TrackingHelper.uploadEvent3("fourthInteract_startPanel_start_click");
-        ActionEvent actionEvent = new ActionEvent();
+        VideoActionEvent actionEvent = new VideoActionEvent();
         actionEvent.action = 0;
         actionEvent.dubbingUrl = actionContent.getDubbingUrl();
         actionEvent.currentVideoId = actionContent.getVideoId();
-        EventBus2.getDefault().post(actionEvent);
+        RxBus.getDefault().post(actionEvent);
         dismissPanel();
     }
 

@@ -14,13 +14,13 @@ import com.zenritec.recite.db.cedict.WordBookParser;
 import com.zenritec.recite.db.cedict.WordBookUpdateDao;
 import com.zenritec.recite.db.cedict.WordBookVersion;
 import com.zenritec.recite.db.learn.plan.PlanRepository;
-import com.zenritec.recite.net.ApiClient;
+import app.api.ApiHolder;
 import com.zenritec.recite.net.HttpClientFactory;
 import com.zenritec.recite.net.api.DownLoadProgressApi;
 import com.zenritec.recite.net.bean.BookListRequest;
 import com.zenritec.recite.net.bean.WordBookListData;
 import com.zenritec.recite.utils.TimeUtils;
-import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.FileUtils;
 import com.torlalin.enviornment.utils.LogUtils;
@@ -73,7 +73,7 @@ public class BookCacheDataManager {
         // Only an OK response replaces the local book table. The table is cleared first, then
         // refilled, and the sync state is set to 1. A failed response leaves the old table as it
         // was.
-        return ApiClient.getBookApi().getBookList(new BookListRequest(0).build()).map(new Function<NetResponseBean<WordBookListData>, NetResponseBean<WordBookListData>>() {
+        return ApiHolder.getDataSyncApi().getBookList(new BookListRequest(0).build()).map(new Function<NetResponseBean<WordBookListData>, NetResponseBean<WordBookListData>>() {
             @Override
             public NetResponseBean<WordBookListData> apply(NetResponseBean<WordBookListData> response) throws Exception {
                 if (response != null && response.isStatusOK()) {
@@ -99,7 +99,7 @@ public class BookCacheDataManager {
                     if (!PlanSyncState.isSynced()) requestBookList().blockingLast();
                     return CedictRepository.resolveBookId(id);
                 })
-                .compose(RxjavaHelper.observableTransformer());
+                .compose(RxSchedulers.ioToMain());
     }
 
     public Single<Boolean> isBookDownloaded(String bookId) {
@@ -204,7 +204,7 @@ public class BookCacheDataManager {
                         }
                     }
                 }
-                return selectedBook != null ? loadBookWords(id, progress).compose(RxjavaHelper.blockingTransformer()).blockingLast() : null;
+                return selectedBook != null ? loadBookWords(id, progress).compose(RxSchedulers.subscribeOnIo()).blockingLast() : null;
             }
         });
     }

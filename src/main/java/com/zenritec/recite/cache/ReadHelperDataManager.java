@@ -6,10 +6,10 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.zenritec.recite.db.helper.HelperDao;
 import com.zenritec.recite.db.helper.HelperFileInfo;
-import com.zenritec.recite.net.ApiClient;
+import app.api.ApiHolder;
 import com.zenritec.recite.utils.CollectResult;
-import com.torlalin.enviornment.lifecycle.LifecycleBinder;
-import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import app.lifecycle.AutoDisposeUtils;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.netlib.bean.NetResponseBean;
 
@@ -54,9 +54,9 @@ public class ReadHelperDataManager {
         //从数据库检查帮助文件数量
         Observable.fromCallable(() -> {
                     return HelperDao.getHelperCount();
-                }).compose(RxjavaHelper.applyAsync())
+                }).compose(RxSchedulers.ioToMain())
                 .throttleFirst(500, TimeUnit.SECONDS)
-                .as(LifecycleBinder.bind(lifecycleOwner))
+                .as(AutoDisposeUtils.bindLifecycle(lifecycleOwner))
                 .subscribe(size -> {
                     // Before any server response, only the local count decides. After one, helper
                     // data counts as absent only when both the server list is empty and the local
@@ -89,14 +89,14 @@ public class ReadHelperDataManager {
         map.put("offset",0);
         map.put("size",10);
         // Only the first 10 entries are requested (offset 0, size 10).
-        ApiClient.getHelperApi().getHelperList(map)
+        ApiHolder.getReadApi().getHelperList(map)
                 .map(readHelperNetResponseBean->{
                     // Every response is pushed into the subject, including non-OK ones. A request
                     // error only logs, so the subject keeps its previous value.
                     helperSubject.onNext(readHelperNetResponseBean);
                     return CollectResult.collect;
                 })
-                .compose(RxjavaHelper.applySchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .subscribe(new Observer<CollectResult>() {
 
 

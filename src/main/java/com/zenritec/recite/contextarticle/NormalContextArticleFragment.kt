@@ -1,5 +1,6 @@
 package com.zenritec.recite.contextarticle
 
+import app.navigation.ActivityLauncher
 import app.analytics.TrackingHelper
 import android.content.res.Configuration
 import android.os.Bundle
@@ -9,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import autodisposeutil.AutoDisposeUtils
+import app.lifecycle.AutoDisposeUtils
 import collect2.CollectManager
 import com.zenritec.recite.LearnApp
 import com.zenritec.recite.R
@@ -51,7 +52,7 @@ import app.util.fn.ItemClickListener
 import app.review.LifeWord
 import menu.MenuItem
 import app.recite.event.PageType
-import rxutil.RxSchedulers
+import com.zenritec.recite.base.rx.RxSchedulers
 import ui.toast.CustomToast
 import question.Word
 import app.api.BannerApi
@@ -663,7 +664,7 @@ class NormalContextArticleFragment : BaseVMFragment<FragmentWordBookDetailBindin
 
     private fun gotoDetails(item: WordItem) {
         val context = requireContext()
-        ActivityLauncher.startWordDetail(
+        ActivityLauncher.openWordLearningBelong(
             context,
             item.word.word,
             parentViewModel.bookDetailBean.id,

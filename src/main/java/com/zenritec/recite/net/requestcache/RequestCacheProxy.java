@@ -8,16 +8,16 @@ import com.google.gson.reflect.TypeToken;
 import com.zenritec.recite.LearnApp;
 import requestcache.RequestCache;
 import com.zenritec.recite.db.requestcache.RequestCacheDaoProxy;
-import com.zenritec.recite.net.ApiClient;
+import app.api.ApiHolder;
 import com.zenritec.recite.ui.listen.utils.Callback;
 import com.zenritec.recite.utils.UserManager;
 import com.torlalin.enviornment.common.DefaultSubscriber;
 import com.torlalin.enviornment.common.StoragePaths;
 import com.torlalin.enviornment.scheduler.SchedulerProvider;
-import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.NetworkStateUtils;
 import com.torlalin.enviornment.utils.CollectionUtils;
-import com.torlalin.enviornment.utils.JsonUtils;
+import com.torlalin.enviornment.utils.GsonUtils;
 import com.torlalin.enviornment.utils.LogUtils;
 import com.torlalin.netlib.NetWorkChangeReceiver;
 import com.torlalin.netlib.bean.NetResponseBean;
@@ -122,7 +122,7 @@ public class RequestCacheProxy {
                         outSteam.close();
                         fis.close();
 
-                        List<RequestCache> fileList = (List<RequestCache>) JsonUtils.fromJson(outSteam.toString(), new TypeToken<List<RequestCache>>() {
+                        List<RequestCache> fileList = (List<RequestCache>) GsonUtils.fromJsonType(outSteam.toString(), new TypeToken<List<RequestCache>>() {
                         }.getType());
 
                         if (!CollectionUtils.isEmpty(fileList)) {
@@ -148,7 +148,7 @@ public class RequestCacheProxy {
                 emitter.onNext(success);
                 emitter.onComplete();
             }
-        }).compose(RxjavaHelper.applyObservableSchedulers()).subscribe(new DefaultSubscriber<Boolean>() {
+        }).compose(RxSchedulers.ioToMain()).subscribe(new DefaultSubscriber<Boolean>() {
             @Override
             public void onError(Throwable e) {
                 notifyListeners(false);
@@ -221,7 +221,7 @@ public class RequestCacheProxy {
                         reqMethod = requestApi.getDeclaredMethod(request.methodName, arguments);
                         // Any lookup or invocation exception is caught below and counted as a
                         // failure.
-                        Object result = reqMethod.invoke(ApiClient.create(request.targetClass), (Object[]) param);
+                        Object result = reqMethod.invoke(ApiHolder.findApi(request.targetClass), (Object[]) param);
                         handleResponse(request, result);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -333,7 +333,7 @@ public class RequestCacheProxy {
     public static void saveRequest(Class targetClass, String methodName, Class returnType, Map<String, Object>... param) {
         RequestCache request = new RequestCache(targetClass, methodName, param, returnType);
         request.createTime = System.currentTimeMillis();
-        RequestCacheDaoProxy.addRequest(request).compose(RxjavaHelper.applySingleSchedulers()).subscribe(new SingleObserver<Boolean>() {
+        RequestCacheDaoProxy.addRequest(request).compose(RxSchedulers.ioToMain()).subscribe(new SingleObserver<Boolean>() {
 
             @Override
             public void onSubscribe(Disposable d) {

@@ -37,7 +37,7 @@ import com.torlalin.enviornment.rxbus.ThreadMode;
 import java.util.ArrayList;
 import java.util.List;
 
-import bus.EventBus2;
+import com.torlalin.enviornment.rxbus.RxBus;
 import com.torlalin.enviornment.utils.ScreenUtils2;
 
 /**
@@ -429,7 +429,7 @@ public class HighLightWordActivity extends BaseActivity implements Action {
         RangeBean rangeBean = new RangeBean();
         rangeBean.setMin(minFrequency);
         rangeBean.setMax(maxFrequency);
-        EventBus2.getDefault().post(rangeBean);
+        RxBus.getDefault().post(rangeBean);
     }
 
     /**

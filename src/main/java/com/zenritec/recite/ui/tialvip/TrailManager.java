@@ -4,11 +4,11 @@ import com.google.gson.JsonObject;
 import com.zenritec.recite.ApiEnvironment;
 import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.base.BaseActivity;
-import com.zenritec.recite.net.ApiClient;
+import app.api.ApiHolder;
 import com.zenritec.recite.net.bean.PurchaseOrder;
 import com.zenritec.recite.trial.TrialTracker;
 import com.zenritec.recite.ui.vip.UserRightProvider;
-import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.LogUtils;
 import com.torlalin.netlib.bean.NetResponseBean;
 
@@ -98,8 +98,8 @@ public class TrailManager {
         jsonObject.addProperty("skuId",skuId);
         jsonObject.addProperty("skuNum",1);
         jsonObject.addProperty("display",2);
-        ApiClient.getService().purChase(jsonObject)
-                .compose(RxjavaHelper.applySchedulers())
+        ApiHolder.getReciteApi().purChase(jsonObject)
+                .compose(RxSchedulers.ioToMain())
                 .subscribe(new Consumer<NetResponseBean<PurchaseOrder>>() {
                     @Override
                     public void accept(NetResponseBean<PurchaseOrder> netResponseBean) throws Exception {

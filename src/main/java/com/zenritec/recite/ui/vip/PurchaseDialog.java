@@ -62,7 +62,7 @@ import app.bridge.WebBridge;
 
 import webjs.JsBridgeCaller;
 
-import rxutil.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
 import pay.BasePayCallback;
 import pay.BasePayInfo;
@@ -308,7 +308,7 @@ public class PurchaseDialog extends BaseBottomDialog {
                         VipSaleInfo vipSaleInfo = GsonUtils.fromJson(VipSaleInfo.class, data);
                         if (vipSaleInfo != null) {
                             String pageFromTemp = buildBusinessSource(pageFrom, bookId);
-                            ActivityLauncher.openWebViewWithPurchase(PurchaseDialog.this.getContext(), vipSaleInfo.getVIPSaleUrl(), pageFromTemp, false, false, false);
+                            ActivityLauncher.openWebViewPurchase(PurchaseDialog.this.getContext(), vipSaleInfo.getVIPSaleUrl(), pageFromTemp, false, false, false);
                         }
                     }
                     // Keeps the PaymentManager purchase listener alive through this dismissal,
@@ -491,7 +491,7 @@ public class PurchaseDialog extends BaseBottomDialog {
                 }
 
                 retryCount++;
-                io.reactivex.disposables.Disposable disposable = ApiHolder.getUserApi().checkOrderFinish(orderNo).compose(RxSchedulers.applySchedulers())
+                io.reactivex.disposables.Disposable disposable = ApiHolder.getUserApi().checkOrderFinish(orderNo).compose(RxSchedulers.ioToMain())
                         .subscribe(this::handleOrderStatus, this::handleOrderError);
                 disposables.b(disposable);
                 if (retryCount == 3) {

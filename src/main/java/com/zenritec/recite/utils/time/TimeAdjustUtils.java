@@ -7,10 +7,10 @@ import android.os.SystemClock;
 
 import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.net.bean.ServerTimeBean;
-import com.zenritec.recite.net.ApiClient;
+import app.api.ApiHolder;
 import com.zenritec.recite.utils.AppPreferences;
 import com.torlalin.enviornment.common.DefaultSubscriber;
-import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.netlib.NetWorkChangeReceiver;
 import com.torlalin.netlib.bean.NetResponseBean;
 
@@ -57,8 +57,8 @@ public class TimeAdjustUtils {
             return;
         }
         serverTimeSynced = true;
-        ApiClient.getTimeService().getServerTime()
-                .compose(RxjavaHelper.ioToMain())
+        ApiHolder.getUtilApi().getServerTime()
+                .compose(RxSchedulers.ioToMain())
                 .subscribe(new DefaultSubscriber<NetResponseBean<ServerTimeBean>>() {
                     @Override
                     public void onError(Throwable e) {

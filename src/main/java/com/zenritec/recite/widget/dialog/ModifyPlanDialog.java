@@ -11,11 +11,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import lib.recite.core.event.PlanChangeEvent;
+import app.api.ApiHolder;
 import lib.recite.core.helper.ApiClient;
 import lib.recite.core.stats.EventTracker;
 import lib.recite.core.util.TimeUtils;
 import com.zenritec.recite.utils.ToastHelper;
-import lib.env.core.bus.RxBus;
+import com.torlalin.enviornment.rxbus.RxBus;
 import lib.env.core.ui.StatusBarUtils;
 import com.torlalin.enviornment.utils.WindowUtils;
 
@@ -45,7 +46,7 @@ import com.zenritec.recite.widget.ReciteCountLayout;
 import com.zenritec.recite.widget.TitleBar;
 import com.zenritec.recite.widget.dialog.common.BaseDialog;
 import com.torlalin.enviornment.common.DefaultSubscriber;
-import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.rxjava.RxjavaHelper$15;
 import com.torlalin.enviornment.utils.NetworkStateUtils;
 import com.zenritec.recite.net.bean.BaseResponse;
@@ -128,7 +129,7 @@ public class ModifyPlanDialog extends BaseDialog {
         if (1 == plan.getBelong_type()) {
             BookCacheDataManager manager = BookCacheDataManager.getInstance();
             Single.fromCallable(new BookCacheDataManager$4(manager, plan.getBelong_id()))
-                    .compose(RxjavaHelper.applySingleSchedulers())
+                    .compose(RxSchedulers.ioToMain())
                     .subscribe(new Consumer<Boolean>() {
                         @Override
                         public void accept(Boolean hasCache) throws Exception {
@@ -227,11 +228,11 @@ public class ModifyPlanDialog extends BaseDialog {
     public static void submitUpdate(final ModifyPlanDialog dialog) {
         // Daily count and order are sent as null when unchanged. The ability mode is null when
         // unchanged, via getChangedAbilityMode.
-        ApiClient.getApiService().updatePlan(PlanRequest.formUpdate(dialog.plan.getPlan_id(),
+        ApiHolder.getPlanApi().updatePlan(PlanRequest.formUpdate(dialog.plan.getPlan_id(),
                 dialog.plan.getDaily_count() == dialog.mReciteCount.getReciteCount() ? null : dialog.mReciteCount.getReciteCount(),
                 dialog.plan.getOrder_type() == dialog.mLayoutOrder.getOrderType() ? null : dialog.mLayoutOrder.getOrderType(),
                 dialog.getChangedAbilityMode()), new BaseHeader(0).build())
-                .compose(RxjavaHelper.applyNetworkSchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .map(new Function<NetResponseBean<BaseResponse>, NetResponseBean<BaseResponse>>() {
                     @Override
                     public NetResponseBean<BaseResponse> apply(NetResponseBean<BaseResponse> baseResponseNetResponseBean) throws Exception {
@@ -263,7 +264,7 @@ public class ModifyPlanDialog extends BaseDialog {
                         dialog.showLoading(disposable);
                     }
                 })
-                .compose(new RxjavaHelper$15())
+                .compose(new RxSchedulers$15())
                 .subscribe(new DefaultSubscriber<NetResponseBean<BaseResponse>>() {
                     @Override
                     public void onError(Throwable e) {

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import b.d.a.a.ParamsBuilder;
 import b.j.a.a0.a0.LoadingView2;
-import b.j.a.q.ApiClient;
+import app.api.ApiHolder;
 import b.j.a.v.n.c.BottomSheetCallbackImpl;
 import b.j.a.v.n.c.ContainerPostRunnable;
 import listeners.RefreshListener;
@@ -30,7 +30,7 @@ import com.zenritec.recite.ui.learn.detail.adapter.DictionaryWordListAdapter;
 import com.jude.easyrecyclerview.decoration.DividerDecoration;
 import com.liaoinstan.springview.widget.SpringView;
 import com.torlalin.enviornment.common.DefaultSubscriber;
-import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.NetworkStateUtils;
 import com.torlalin.netlib.bean.NetResponseBean;
 
@@ -133,8 +133,8 @@ public class DictionaryWordListActivity extends BaseActivity {
     public static void requestWords(final DictionaryWordListActivity activity, final String word, final int type) {
         HashMap<String, Object> map = ParamsBuilder.create("word", word);
         map.put("type", type);
-        ApiClient.getInstance().getDictionaryWordList(map)
-                .compose(RxjavaHelper.m())
+        ApiHolder.getReciteApi().getDictionaryWordList(map)
+                .compose(RxSchedulers.ioToMain())
                 .subscribe(new DefaultSubscriber<NetResponseBean<DictionaryWordListResponse>>() {
 
                     @Override

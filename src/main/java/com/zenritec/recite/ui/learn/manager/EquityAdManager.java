@@ -2,9 +2,9 @@ package com.zenritec.recite.ui.learn.manager;
 
 import android.text.TextUtils;
 
-import com.zenritec.recite.net.ApiClient;
+import app.api.ApiHolder;
 import com.zenritec.recite.ui.learn.bean.EquityAdInfo;
-import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.netlib.bean.NetResponseBean;
 
@@ -54,8 +54,8 @@ public class EquityAdManager {
         if(disposable != null && !disposable.isDisposed()){
             disposable.dispose();
         }
-        disposable = ApiClient.getService().getMeaningCardEquityAdInfo(identifiers)
-                .compose(RxjavaHelper.schedulersTransformer())
+        disposable = ApiHolder.getReciteApi().getMeaningCardEquityAdInfo(identifiers)
+                .compose(RxSchedulers.ioToMain())
                 .subscribe(new Consumer<NetResponseBean<ArrayList<EquityAdInfo>>>() {
                     @Override
                     public void accept(NetResponseBean<ArrayList<EquityAdInfo>> netResponseBean) throws Exception {

@@ -31,14 +31,14 @@ import java.util.Optional;
 
 import java.util.Objects;
 
-import rxfunctions.Consumer2;
+import io.reactivex.functions.Consumer;
 
 import app.plan.StudyPlan;
 import app.plan.StudyPlanRepository;
 
-import disposal.AutoDisposeUtils;
+import app.lifecycle.AutoDisposeUtils;
 
-import schedulers.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
 import app.analytics.TrackingHelper;
 
@@ -238,9 +238,9 @@ public class UpdatePlanActivity extends BaseActivity {
      */
     public final void loadData() {
         StudyPlanRepository.observeFirstActivePlan()
-                .compose(RxSchedulers.ioToMainFlow())
+                .compose(RxSchedulers.ioToMain())
                 .as(AutoDisposeUtils.bindLifecycle(this))
-                .subscribe(new Consumer2<Optional<StudyPlan>>() {
+                .subscribe(new Consumer<Optional<StudyPlan>>() {
                     @Override
                     public void accept(Optional<StudyPlan> studyPlanOptional) throws Exception {
                         // belong type 4 is a primary school book plan
@@ -257,7 +257,7 @@ public class UpdatePlanActivity extends BaseActivity {
                             container.setVisibility(View.GONE);
                         }
                     }
-                }, new Consumer2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
 

@@ -6,14 +6,14 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import shared.app.core.dialog.NewDialogFactory;
-import shared.app.core.event.MasterStateEvent;
+import app.event.MasterStateEvent;
 import shared.app.core.event.QuestionAnsweredEvent;
 import shared.app.core.page.factory.FragmentFactory;
 import shared.app.core.util.NetworkUtils;
 import shared.app.core.util.SwitchConfig;
 import com.zenritec.recite.utils.ToastHelper;
 import shared.app.core.util.speech.ChnSpeakUtils;
-import shared.env.core.bus.RxBus;
+import com.torlalin.enviornment.rxbus.RxBus;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseFragment;

@@ -43,7 +43,7 @@ import app.navigation.ActivityLauncher
 import app.base2.ApiResponse
 import app.base2.BaseModel
 import app.question.PlanWord
-import rx.RxSchedulers
+import com.zenritec.recite.base.rx.RxSchedulers
 import throttle.ClickThrottle
 
 class SimpleInspirationView @JvmOverloads constructor(

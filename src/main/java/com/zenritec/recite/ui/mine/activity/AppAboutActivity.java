@@ -54,7 +54,7 @@ import app.share.ShareUtils;
 
 import app.link.LinkConfigManager;
 
-import scope.AutoDisposeUtils;
+import app.lifecycle.AutoDisposeUtils;
 import throttle.ClickThrottle;
 
 /**

@@ -32,9 +32,9 @@ import config.AppConfig;
 import datainfo.DataInfo;
 import datainfo.DataInfoRepository;
 import app.env.AppEnvironment;
-import lifecycle.AutoDisposeUtils;
+import app.lifecycle.AutoDisposeUtils;
 import app.push.PushManager;
-import schedulers.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import app.config2.QuameRoHelper;
 import com.zenritec.recite.utils.DeviceIdUtils;
 
@@ -111,7 +111,7 @@ public final class DebugActivity extends BaseActivity {
         mCompileDate.setText("");
         mGitCommitID.setText("");
         String btnText = "";
-        if (AppEnvironment.isTestEnvironment()) {
+        if (AppEnvironment.isDebug()) {
             btnText += "";
         } else {
             btnText += "";
@@ -173,7 +173,7 @@ public final class DebugActivity extends BaseActivity {
     public final void loadVersionInfo() {
         Single.fromCallable(() -> {
             return DataInfoRepository.getDataInfo();
-        }).compose(RxSchedulers.fromCallableIoToMain())
+        }).compose(RxSchedulers.ioToMain())
                 .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(new Consumer<DataInfo>() {
                     @Override

@@ -8,7 +8,7 @@ import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.R;
 import com.zenritec.recite.base.common.ActivityModel;
 import com.zenritec.recite.event.CreditChangedEvent;
-import com.zenritec.recite.net.ApiClient;
+import app.api.ApiHolder;
 import app.recite.model.TaskItem;
 import com.zenritec.recite.net.bean.CreditInfo;
 import com.zenritec.recite.net.bean.UserPoint;
@@ -17,7 +17,7 @@ import com.zenritec.recite.statistics.StatisticsAgent;
 import com.zenritec.recite.ui.mine.activity.EditUserInfoActivity;
 import com.zenritec.recite.utils.TimeUtils;
 import com.torlalin.enviornment.rxbus.RxBus;
-import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.FileUtils;
 import com.torlalin.enviornment.utils.LogUtils;
@@ -116,8 +116,8 @@ public class CreditManager {
         HashMap<String, Object> map = new HashMap<>();
         map.put("sourceId", sourceId);
         map.put("finishTime", TimeUtils.getCurrentTime());
-        ApiClient.getApi().finishTask(map)
-            .compose(RxjavaHelper.applySchedulers())
+        ApiHolder.getCreditApi().finishTask(map)
+            .compose(RxSchedulers.ioToMain())
             .subscribe(new Consumer<NetResponseBean>() {
                 @Override
                 public void accept(NetResponseBean netResponseBean) throws Exception {
@@ -178,8 +178,8 @@ public class CreditManager {
         // single read of now.
         map.put("token", buildAwardToken(task, now));
         map.put("t", now + ""); // 当前时间
-        ApiClient.getApi().getAward(map)
-            .compose(RxjavaHelper.applySchedulers())
+        ApiHolder.getCreditApi().getAward(map)
+            .compose(RxSchedulers.ioToMain())
             .subscribe(new Consumer<NetResponseBean>() {
                 @Override
                 public void accept(NetResponseBean netResponseBean) throws Exception {
@@ -429,8 +429,8 @@ public class CreditManager {
         if (task == null || !task.isFinished()) {
             HashMap<String, Object> map = new HashMap<>();
             map.put("clientTime", TimeUtils.getCurrentTime());
-            ApiClient.getApi().signin(map)
-                .compose(RxjavaHelper.applySchedulers())
+            ApiHolder.getCreditApi().signin(map)
+                .compose(RxSchedulers.ioToMain())
                 .subscribe(new Consumer<NetResponseBean>() {
                     @Override
                     public void accept(NetResponseBean responseBean) throws Exception {
@@ -466,8 +466,8 @@ public class CreditManager {
      */
     public static void syncTaskInfo() {
         LogUtils.debug(TAG + "syncTask start");
-        ApiClient.getApi().getUserCreditInfo()
-            .compose(RxjavaHelper.applySchedulers())
+        ApiHolder.getCreditApi().getUserCreditInfo()
+            .compose(RxSchedulers.ioToMain())
             .subscribe(new Consumer<NetResponseBean<CreditInfo>>() {
                 @Override
                 public void accept(NetResponseBean<CreditInfo> creditInfoNetResponseBean) throws Exception {

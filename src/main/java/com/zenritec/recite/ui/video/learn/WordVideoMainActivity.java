@@ -13,8 +13,10 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import shared.page.route.launch.ActivityLauncher;
+import app.navigation.ActivityLauncher;
 import shared.recite.app.view.refresh.LoadingView2;
+import app.api.ApiHolder;
+import app.lifecycle.AutoDisposeUtils;
 import shared.recite.app.helper.ApiClient;
 import shared.recite.app.track.EventTracker;
 import shared.recite.app.ui.video.learn.RecyclerItemClickListener;
@@ -40,7 +42,7 @@ import com.liaoinstan.springview.widget.SpringView;
 import com.torlalin.enviornment.common.DefaultSubscriber;
 import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
-import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.netlib.bean.NetResponseBean;
 
 import io.reactivex.Observable;
@@ -227,7 +229,7 @@ public class WordVideoMainActivity extends BaseActivity {
         map.put("learned_filter", learnedFilter);
 
         Observable<NetResponseBean<VideoListInfo>> observable =
-                api.getVideoMainList(map).compose(RxjavaHelper.<NetResponseBean<VideoListInfo>>applySchedulers()).doOnSubscribe(
+                api.getVideoMainList(map).compose(RxSchedulers.<NetResponseBean<VideoListInfo>>ioToMain()).doOnSubscribe(
                         new Consumer<Disposable>() {
                             @Override
                             public void accept(Disposable disposable) throws Exception {
@@ -246,7 +248,7 @@ public class WordVideoMainActivity extends BaseActivity {
                 });
 
         // The request is tied to the activity lifecycle through bindLifecycle.
-        observable.as(ApiClient.bindLifecycle(this)).subscribe(new Consumer<NetResponseBean<VideoListInfo>>() {
+        observable.as(AutoDisposeUtils.bindLifecycle(this)).subscribe(new Consumer<NetResponseBean<VideoListInfo>>() {
             @Override
             public void accept(final NetResponseBean<VideoListInfo> netResponseBean) throws Exception {
                 // The no-more-data toast appears only on a successful page load with nothing in
@@ -263,7 +265,7 @@ public class WordVideoMainActivity extends BaseActivity {
                 if (isReset) {
                     HashMap<String, Object> map = new HashMap<>();
                     map.put("book_id", bookId);
-                    ApiClient.getApi().getLastLearnVideo(map).compose(RxjavaHelper.<NetResponseBean<VideoInfo>>applySchedulers()).subscribe(new DefaultSubscriber<NetResponseBean<VideoInfo>>() {
+                    ApiHolder.getReciteApi().getLastLearnVideo(map).compose(RxSchedulers.<NetResponseBean<VideoInfo>>ioToMain()).subscribe(new DefaultSubscriber<NetResponseBean<VideoInfo>>() {
                         @Override
                         public void onNext(NetResponseBean<VideoInfo> tNetResponseBean) {
                             super.onNext(tNetResponseBean);

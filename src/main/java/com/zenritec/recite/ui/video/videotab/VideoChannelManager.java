@@ -7,7 +7,7 @@ import com.zenritec.recite.R;
 import com.zenritec.recite.utils.AppSettings;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.FileUtils;
-import com.torlalin.enviornment.utils.JsonUtils;
+import com.torlalin.enviornment.utils.GsonUtils;
 import com.torlalin.enviornment.utils.LogUtils;
 
 import app.api.ApiHolder;
@@ -17,7 +17,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
-import rx.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -56,9 +56,9 @@ public class VideoChannelManager {
         // server list is saved only when it is non-empty and differs from the current list.
         Observable.fromCallable(VideoChannelManager::readCachedChannelJson)
                 .map(json -> parseAndStoreChannels(channelTagCallback, json))
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .flatMap(VideoChannelManager::fetchCategories)
-                .compose(new RxSchedulers.ResultTransformer())
+                .compose(RxSchedulers.ioToMain())
                 .subscribe(new Consumer<ApiResponse<ArrayList<Channel>>>() {
                     @Override
                     public void accept(ApiResponse<ArrayList<Channel>> response) throws Exception {
@@ -161,7 +161,7 @@ public class VideoChannelManager {
         channelList.clear();
         channelList.addAll(newChannels);
         // 获取新的channel后，更新保存到sp
-        String json = JsonUtils.toJsonSafe(channelList);
+        String json = GsonUtils.toJsonSafe(channelList);
         AppSettings.InstanceHolder.getInstance().setVideoTabs(json);
         if (channelTagCallback != null) {
             // The callback gets a read-only view of newChannels, which the callback cannot modify.
@@ -170,7 +170,7 @@ public class VideoChannelManager {
     }
 
     public final List<Channel> parseChannels(String json) {
-        return (List<Channel>) JsonUtils.fromJsonType(json, new TypeToken<List<Channel>>() {
+        return (List<Channel>) GsonUtils.fromJsonType(json, new TypeToken<List<Channel>>() {
 
         }.getType());
     }

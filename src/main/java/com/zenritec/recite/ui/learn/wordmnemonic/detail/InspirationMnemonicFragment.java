@@ -15,12 +15,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import support.media.player.control.AudioController;
 import support.recite.app.event.AppraiseEvent;
 import support.recite.app.event.UpdateEvent;
+import app.api.ApiHolder;
+import app.lifecycle.AutoDisposeUtils;
 import support.recite.app.net.ApiClient;
 import support.recite.app.stat.EventTracker;
 import app.recite.model.InspirationItem;
 import support.recite.app.ui.learn.mnemonic.listener.RecyclerViewLayoutListener;
 import support.recite.app.widget.refresh.LoadingView2;
-import support.router.page.launch.ActivityLauncher;
+import app.navigation.ActivityLauncher;
 import support.track.event.util.ParamsBuilder;
 
 import butterknife.BindView;
@@ -43,7 +45,7 @@ import com.zenritec.recite.widget.StatusLayout;
 import com.liaoinstan.springview.widget.SpringView;
 import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
-import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.NetworkStateUtils;
 import com.torlalin.netlib.bean.NetResponseBean;
 import com.uber.autodispose.ObservableSubscribeProxy;
@@ -185,8 +187,8 @@ public class InspirationMnemonicFragment  extends BaseFragment implements MyInsp
     public final void loadInspirations(int listType, int pageNum, int pageSize) {
         showLoading();
         Map map = InspirationRequest.newInstance(listType, baseWord.getWord(), pageNum, pageSize);
-        ((ObservableSubscribeProxy) ApiClient.getApiService().loadInspirationList(map).compose(RxjavaHelper.applySchedulers())
-                .as(ApiClient.autoDispose(this))).subscribe((Consumer<NetResponseBean>) response -> {
+        ((ObservableSubscribeProxy) ApiHolder.getReciteApi().loadInspirationList(map).compose(RxSchedulers.ioToMain())
+                .as(AutoDisposeUtils.bindLifecycle(this))).subscribe((Consumer<NetResponseBean>) response -> {
             handleInspirationResponse(pageSize, response);
         }, (Consumer<Throwable>) error -> {
             refreshLayout.onFinishFreshAndLoad();
@@ -436,7 +438,7 @@ public class InspirationMnemonicFragment  extends BaseFragment implements MyInsp
         switch (view.getId()) {
             case R.id.iv_back:
                 EventTracker.trackEvent("note_add_click");
-                ActivityLauncher.openAddNote(getContext(), baseWord.getWord(), pageFrom);
+                ActivityLauncher.openAddInspiration(getContext(), baseWord.getWord(), 0, pageFrom);
                 break;
             case R.id.tv_title:
                 TTSAudioPlayer.Holder.INSTANCE.play(WordUtils.createAudioRes(baseWord.getWord(),baseWord.getWord(),0));

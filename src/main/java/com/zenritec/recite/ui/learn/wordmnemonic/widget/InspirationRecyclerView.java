@@ -52,7 +52,7 @@ import app.navigation.ActivityLauncher;
 
 import app.content.ListTypeFlags;
 
-import disposal.AutoDisposeUtils;
+import app.lifecycle.AutoDisposeUtils;
 
 import io.reactivex.disposables.Disposable;
 
@@ -61,7 +61,7 @@ import java.util.List;
 import app.model.Inspirable;
 import model.InspirationMedia;
 
-import rx.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
 /**
  * 助记列表，列表停止滚动时自动播放可视区域内的视频
@@ -358,7 +358,7 @@ public class InspirationRecyclerView extends RecyclerView implements
             ActivityLauncher.openWordLearningInspiration(getContext(), word, 3, false);
             return;
         }
-        ActivityLauncher.openSearchWordLaunch(getContext(), word, launchFrom);
+        ActivityLauncher.openSearchWord(getContext(), word, launchFrom);
     }
 
     /**

@@ -25,14 +25,14 @@ import io.reactivex.Observable;
 
 import java.util.List;
 
-import lifecycle.AutoDisposeUtils;
+import app.lifecycle.AutoDisposeUtils;
 
 import io.reactivex.functions.Function;
 
 import app.plan.StudyPlan;
 import app.plan.StudyPlanRepository;
 
-import scheduler.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
 import stats.StatsUtils;
 

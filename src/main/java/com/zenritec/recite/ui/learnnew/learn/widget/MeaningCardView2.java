@@ -73,7 +73,7 @@ import com.tencent.bugly.crashreport.CrashReport;
 
 import app.analytics.TrackingHelper;
 import app.api.ApiHolder;
-import bus.EventBus2;
+import com.torlalin.enviornment.rxbus.RxBus;
 import app.model2.DicWordInfo;
 import cards.ExampleVideoInfo;
 import app.model2.MeaningCardTabEvent;
@@ -91,7 +91,7 @@ import app.model2.WordGroup;
 import app.model2.WordTabSwitches;
 import app.collect.CollectBook;
 import app.collect.CollectManager;
-import disposal.AutoDisposeUtils;
+import app.lifecycle.AutoDisposeUtils;
 import io.reactivex.Observable;
 import app.event.EmptyBean;
 import app.event.InspirationChangeEvent;
@@ -106,7 +106,7 @@ import app.recite.model.WordMeanGroup;
 import app.recite.model.WordMeanItem;
 import app.navigation.ActivityLauncher;
 import app.base2.ApiResponse;
-import schedulers.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import app.learn2.WordSearchHelper;
 import app.text2.TextSpanUtils;
 import app.recite.event.ActionType;
@@ -294,7 +294,7 @@ public class MeaningCardView2 extends ConstraintLayout {
         setAppBarExpanded(true);
 
         appBarLayout.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout1, verticalOffset) -> {
-            EventBus2.getDefault().post(new CardViewTag(CardViewTag.MEANING_CARD_VIEW));
+            RxBus.getDefault().post(new CardViewTag(CardViewTag.MEANING_CARD_VIEW));
         });
         tabPager.setCurrentItem(0, false);
 
@@ -417,7 +417,7 @@ public class MeaningCardView2 extends ConstraintLayout {
     public final void initViews() {
         LayoutInflater.from(getContext()).inflate(R.layout.layout_meaning_card2, this);
         ButterKnife.bind(this);
-        EventBus2.getDefault().register(this);
+        RxBus.getDefault().register(this);
 
         mnemonicRecyclerView.addItemDecoration(new DividerDecoration(0, ScreenUtils2.dp2px(6.0F)));
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false);
@@ -1010,16 +1010,16 @@ public class MeaningCardView2 extends ConstraintLayout {
                 exampleVideoInfo.setType(2);
                 exampleVideoInfo.setReadFollowList(readFollowList);
                 TrackingHelper.reportEvent("detail_yujing_click");
-                ActivityLauncher.openExampleVideo(getContext(), exampleVideoInfo);
+                ActivityLauncher.openVideoLanguageEnvironment(getContext(), exampleVideoInfo);
             }
         } else if (type == 15) {
             Object mnemonicInfo = item.getMnemonicInfo();
             if (mnemonicInfo instanceof TheatreVideoMnemonicInfo) {
-                ActivityLauncher.openTheatreVideo(getContext(), (TheatreVideoMnemonicInfo) mnemonicInfo);
+                ActivityLauncher.openTheatreWordVideo(getContext(), (TheatreVideoMnemonicInfo) mnemonicInfo);
             }
         } else if (type == 11) {
             if (item.getMnemonicInfo() == null) {
-                ActivityLauncher.openAddMnemonic(getContext(), currentWord.getWord(), currentWord.getTagId(), "");
+                ActivityLauncher.openAddInspiration(getContext(), currentWord.getWord(), currentWord.getTagId(), "");
             } else {
                 tabPager.setCurrentItem(findTabPosition(WordDetailTab.Inspiration.getTabType()));
                 setAppBarExpanded(false);
@@ -1027,7 +1027,7 @@ public class MeaningCardView2 extends ConstraintLayout {
         } else if (type == 17) {
             Object mnemonicInfo = item.getMnemonicInfo();
             if (mnemonicInfo instanceof NebulaInfo) {
-                ActivityLauncher.openWebPage(getContext(), ((NebulaInfo) mnemonicInfo).getWordNebulaUrl(), false);
+                ActivityLauncher.openWebViewTitle(getContext(), ((NebulaInfo) mnemonicInfo).getWordNebulaUrl(), false);
             }
         } else {
             tabPager.setCurrentItem(findTabPosition(WordDetailTab.Inspiration.getTabType()));
@@ -1246,7 +1246,7 @@ public class MeaningCardView2 extends ConstraintLayout {
     public final void loadWordTitle(WordDetail wordDetail) {
         Observable.just(wordDetail)
                 .map(data -> buildTitlePair(data))
-                .compose(RxSchedulers.computationToMain())
+                .compose(RxSchedulers.computeToMain())
                 .as(AutoDisposeUtils.bindLifecycle((BaseActivity) getContext()))
                 .subscribe(this::publishTitle, MeaningCardView2::onTitleError);
     }
@@ -1352,8 +1352,8 @@ public class MeaningCardView2 extends ConstraintLayout {
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        if (!EventBus2.getDefault().isRegistered(this)) {
-            EventBus2.getDefault().register(this);
+        if (!RxBus.getDefault().isRegistered(this)) {
+            RxBus.getDefault().register(this);
         }
     }
 
@@ -1363,7 +1363,7 @@ public class MeaningCardView2 extends ConstraintLayout {
             offsetAnimator.cancel();
         }
         super.onDetachedFromWindow();
-        EventBus2.getDefault().unregister(this);
+        RxBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -20,7 +20,7 @@ import com.zenritec.recite.event.MnemonicUpdateEvent;
 import com.zenritec.recite.event.AppraiseEvent;
 import com.zenritec.recite.event.DeleteEvent;
 import com.zenritec.recite.event.InspirationListEvent;
-import com.zenritec.recite.net.ApiClient;
+import app.api.ApiHolder;
 import com.zenritec.recite.net.bean.InspirationListData;
 import com.zenritec.recite.net.bean.Inspiration;
 import com.zenritec.recite.net.bean.InspirationQuery;
@@ -46,7 +46,7 @@ import com.liaoinstan.springview.widget.SpringView;
 import com.torlalin.enviornment.rxbus.RxBus;
 import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
-import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.NetworkStateUtils;
 import com.torlalin.enviornment.utils.CollectionUtils;
 
@@ -119,8 +119,8 @@ public class InspirationMnemonicFragment2 extends BaseFragment implements MyInsp
         if (requestDisposable != null && !requestDisposable.isDisposed()) {
             requestDisposable.dispose();
         }
-        requestDisposable = ApiClient.getService().loadInspirationList(params).
-                compose(RxjavaHelper.applySchedulers())
+        requestDisposable = ApiHolder.getReciteApi().loadInspirationList(params).
+                compose(RxSchedulers.ioToMain())
                 .subscribe(inspirationListDataNetResponseBean -> {
                     refreshLayout.R();
                     if (inspirationListDataNetResponseBean.getCode() == 0) {

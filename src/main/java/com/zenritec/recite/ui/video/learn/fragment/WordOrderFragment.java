@@ -15,7 +15,7 @@ import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.base.BaseFragment;
 import com.zenritec.recite.base.common.ActivityModel;
 import com.zenritec.recite.db.learn.word.LearnWord;
-import com.zenritec.recite.net.ApiClient;
+import app.api.ApiHolder;
 import com.zenritec.recite.net.bean.WordListData;
 import com.zenritec.recite.net.bean.AssociatedWordBean;
 import com.zenritec.recite.statistics.StatisticsAgent;
@@ -29,7 +29,7 @@ import com.zenritec.recite.ui.video.learn.bean.WordCardData;
 import com.zenritec.recite.ui.video.learn.viewmodel.WordCardViewModel;
 import com.zenritec.recite.ui.video.view.WordFromTagFooterView;
 import com.zenritec.recite.widget.DividerDecoration;
-import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.DensityUtils;
 import com.torlalin.enviornment.utils.CollectionUtils;
 
@@ -184,8 +184,8 @@ public class WordOrderFragment extends BaseFragment {
         if (requestDisposable != null && !requestDisposable.isDisposed()) {
             requestDisposable.dispose();
         }
-        requestDisposable = ApiClient.getService().getShortDictionaryWordList(params)
-                .compose(RxjavaHelper.observableIoToMain())
+        requestDisposable = ApiHolder.getReciteApi().getShortDictionaryWordList(params)
+                .compose(RxSchedulers.ioToMain())
                 .subscribe(response -> {
                     if (response.isStatusOK()) {
                         WordListData dictionary = ((WordListData) response.getData());

@@ -29,7 +29,7 @@ import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.db.bean.Example;
 import com.zenritec.recite.db.learn.word.LearnWord;
-import com.zenritec.recite.net.ApiClient;
+import app.api.ApiHolder;
 import com.zenritec.recite.net.api.ReciteApi;
 import com.zenritec.recite.net.bean.MnemonicNetBean;
 import com.zenritec.recite.net.bean.zs.ZsLogPageEnum;
@@ -45,7 +45,7 @@ import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.utils.text.TextViewUtils;
 import com.zenritec.recite.utils.text.WMTextListener;
-import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.DensityUtils;
 
 import java.util.HashMap;
@@ -337,8 +337,8 @@ public class ImageMnemonicItemView extends FrameLayout {
         map.put("picid", picName);
         map.put("action", action);
 
-        ReciteApi tempApi = ApiClient.create(ReciteApi.class);
-        tempApi.uploadPicLike(map).compose(RxjavaHelper.applySchedulers())
+        ReciteApi tempApi = ApiHolder.findApi(ReciteApi.class);
+        tempApi.uploadPicLike(map).compose(RxSchedulers.ioToMain())
                 .subscribe(netBean -> {
                     if (action == 1) {
                         HashMap<String, String> paramMap = new HashMap<>();

@@ -33,7 +33,7 @@ import app.model2.WordQuestionStats;
 import app.question.PlanWord;
 import app.recite.event.PageType;
 
-import lifecycle.AutoDisposeUtils;
+import app.lifecycle.AutoDisposeUtils;
 
 import io.reactivex.disposables.Disposable;
 
@@ -42,7 +42,7 @@ import java.util.List;
 
 import io.reactivex.functions.Consumer;
 
-import scheduler.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.ScreenUtils2;
 
 /**
