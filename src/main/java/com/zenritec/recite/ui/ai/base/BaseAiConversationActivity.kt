@@ -202,7 +202,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
     }
 
     private fun ensureChatAtBottomForInput() {
-        val recycler = recyclerView
+        val recycler = getRecyclerView()
         val lm = recycler.layoutManager as? LinearLayoutManager ?: return
         val itemCount = recycler.adapter?.itemCount ?: 0
         val canScroll = recycler.canScrollVertically(-1) || recycler.canScrollVertically(1)
@@ -291,7 +291,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
         object : KeyboardHeightProvider.KeyboardListener {
             override fun onKeyboardShown(height: Double, paddingTop: Int, paddingBottom: Int) {
                 getStandardTipTextView()?.visibility = View.GONE
-                val recycler = recyclerView
+                val recycler = getRecyclerView()
                 val activity = this@BaseAiConversationActivity
                 // Delayed 100 ms so the scroll runs after the keyboard has resized the layout.
                 recycler.postDelayed({
@@ -321,7 +321,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
 
             override fun onKeyboardHidden() {
                 getStandardTipTextView()?.visibility = View.VISIBLE
-                val recycler = recyclerView
+                val recycler = getRecyclerView()
                 val lm = recycler.layoutManager as? LinearLayoutManager ?: return
                 val itemCount = recycler.adapter?.itemCount ?: 0
                 val canScrollUp = recycler.canScrollVertically(-1)
@@ -393,16 +393,16 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
             // explicit bottom requests.
             if (nowMs - lastStreamingFollowScrollTimeMs < 250L) return
             lastStreamingFollowScrollTimeMs = nowMs
-            val rv = recyclerView
+            val rv = getRecyclerView()
             runCatching { rv.post { rv.scrollBy(0, Int.MAX_VALUE); isChatPinnedToBottom = true } }
             return
         }
         // 120ms throttle for automatic following, shorter than the explicit-bottom throttle.
         if (nowMs - lastStreamingFollowScrollTimeMs < 120L) return
         // 若用户正在手动上下滑动，或 RV 正在拖拽，避免任何自动滚动
-        if (suppressAutoScrollByUser || recyclerView.scrollState == RecyclerView.SCROLL_STATE_DRAGGING) return
+        if (suppressAutoScrollByUser || getRecyclerView().scrollState == RecyclerView.SCROLL_STATE_DRAGGING) return
         if (item != null) {
-            val rv: RecyclerView = recyclerView
+            val rv: RecyclerView = getRecyclerView()
             // Without a LinearLayoutManager there is no offset scroll, so only scrollToPosition is
             // used.
             val lm = rv.layoutManager as? LinearLayoutManager ?: run {
@@ -511,7 +511,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
             return
         }
         lastStreamingFollowScrollTimeMs = nowMs
-        runCatching { recyclerView.scrollToPosition(position) }
+        runCatching { getRecyclerView().scrollToPosition(position) }
     }
 
     /**
@@ -825,7 +825,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
             MotionEvent.ACTION_MOVE -> {
                 // A growing y means the finger moves down, pulling older items. Past the slop it
                 // counts as a history swipe, and history is revealed once the list is at its top.
-                if (event.y - recyclerLastY > getRecyclerTouchSlop()) {
+                if (event.y - recyclerLastY > recyclerTouchSlop) {
                     isUserSwipeUpForHistory = true
                     if (!getRecyclerView().canScrollVertically(-1)) {
                         tryRevealHistory()
@@ -837,7 +837,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
                 val dx = abs(event.x - recyclerLastX)
                 val dy = abs(event.y - recyclerLastY)
                 // 短按点击：停止自动滚动并取消待执行的流式刷新
-                if (dx < getRecyclerTouchSlop() && dy < getRecyclerTouchSlop() && now - recyclerDownTimeMs < 250L) {
+                if (dx < recyclerTouchSlop && dy < recyclerTouchSlop && now - recyclerDownTimeMs < 250L) {
                     suppressAutoScrollByUser = true
                     streamingUiUpdateRunnable?.let { streamingUiHandler.removeCallbacks(it) }
                     streamingUiUpdateRunnable = null
@@ -918,7 +918,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
     }
 
     
-    private fun initializeNlsSdkIfNeeded(forceReinit: Boolean, fromUserAction: Boolean) {
+    private fun initializeNlsSdkIfNeeded(forceReinit: Boolean = false, fromUserAction: Boolean = false) {
         // 设置识别完成回调
         NlsSdkManager.setOnRecognitionComplete { text: String ->
             runOnUiThread {
@@ -1192,7 +1192,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
         message: ChatMessage.AiChat,
         isStreaming: Boolean
     ) {
-        val rv = recyclerView
+        val rv = getRecyclerView()
 
         val lm = rv.layoutManager as? LinearLayoutManager ?: return
 
@@ -1698,11 +1698,11 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
 
         ensureMaxLenFilterInstalled(editText, this)
 
-        updateSendButtonIcon(editText, sendImageView, this)
+        updateSendButtonIcon(editText, sendImageView)
 
         // The icon is refreshed both when the streaming flag changes and after every edit.
         viewModel.startTrainData.observe(this) {
-            updateSendButtonIcon(editText, sendImageView, this)
+            updateSendButtonIcon(editText, sendImageView)
         }
 
         editText?.addTextChangedListener(object : TextWatcher {
@@ -1713,7 +1713,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
             }
 
             override fun afterTextChanged(s: Editable?) {
-                updateSendButtonIcon(editText, sendImageView, this@BaseAiConversationActivity)
+                updateSendButtonIcon(editText, sendImageView)
             }
         })
 
@@ -2676,7 +2676,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
             return
         }
 
-        val rv = recyclerView
+        val rv = getRecyclerView()
         // Before the first layout, the scroll checks below have nothing to measure, so the check
         // reruns after layout.
         if (!rv.isLaidOut) {
@@ -3172,13 +3172,13 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
             ConcatAdapter.Config.Builder().setIsolateViewTypes(true).build()
         // With stackFromEnd false, content fills from the top. Reaching the bottom is done by the
         // explicit scrolls in the observers.
-        recyclerView.setLayoutManager(LinearLayoutManager(this).apply {
+        getRecyclerView().setLayoutManager(LinearLayoutManager(this).apply {
             this.stackFromEnd = false
         })
 
         // The order is history, divider, chat, so position itemCount - 1 is always the last chat
         // row. Isolated view types keep equal type ints from different adapters apart.
-        recyclerView.adapter =
+        getRecyclerView().adapter =
             ConcatAdapter(
                 chatList,
                 historyAdapter,
@@ -3187,14 +3187,14 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
             )
 
         // 禁用条目动画，避免 notifyItemChanged 导致的闪烁
-        recyclerView.itemAnimator = null
+        getRecyclerView().itemAnimator = null
 
         // 初始状态：历史视图不可见
         isHistoryVisible = false
         dividerAdapter.setShowDivider(false)
 
         // 添加滚动监听器
-        recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        getRecyclerView().addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 
@@ -3296,7 +3296,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
             }
         })
         // 拦截 RecyclerView 的触摸事件
-        recyclerView.setOnTouchListener { v, event ->
+        getRecyclerView().setOnTouchListener { v, event ->
             false
         }
 
@@ -3344,7 +3344,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
                 dividerAdapter.setShowDivider(false)
                 // The hint's visibility depends on layout, so it is recomputed after the next
                 // layout pass.
-                recyclerView.post {
+                getRecyclerView().post {
                     updateHistoryHintVisibility()
                     if (!this.isHistoryVisible) {
                         dividerAdapter.setShowDivider(false)
@@ -3367,7 +3367,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
             lastChatItemCount = currentList.size
             
             // 插入前列表是否已滚动到底部
-            val atBottom = !recyclerView.canScrollVertically(1)
+            val atBottom = !getRecyclerView().canScrollVertically(1)
             // 在插入前判断是否已经在底部，如果在底部则插入后保持底部
             val pinnedBefore = isChatPinnedToBottom || atBottom
             // 取最近一条对话消息
@@ -3404,12 +3404,12 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
                 lastAiMessageText = null
             }
 
-            val userIsScrolling = recyclerView.scrollState == RecyclerView.SCROLL_STATE_DRAGGING || suppressAutoScrollByUser
+            val userIsScrolling = getRecyclerView().scrollState == RecyclerView.SCROLL_STATE_DRAGGING || suppressAutoScrollByUser
             // In the user-requested modes only an active drag counts as an interruption, and
             // suppressAutoScrollByUser is ignored. In AUTO_FOLLOW, having left the bottom also
             // counts.
             val userInterrupted = if (streamingScrollMode == StreamingScrollMode.USER_REQUESTED_BOTTOM || streamingScrollMode == StreamingScrollMode.USER_REQUESTED_TOP || streamingScrollMode == StreamingScrollMode.USER_STOPPED) {
-                recyclerView.scrollState == RecyclerView.SCROLL_STATE_DRAGGING
+                getRecyclerView().scrollState == RecyclerView.SCROLL_STATE_DRAGGING
             } else {
                 userIsScrolling
             }
@@ -3441,8 +3441,8 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
                             } else {
                                 dividerAdapter.setShowDivider(false)
                             }
-                            recyclerView.post {
-                                val itemCount = recyclerView.adapter?.itemCount ?: 0
+                            getRecyclerView().post {
+                                val itemCount = getRecyclerView().adapter?.itemCount ?: 0
                                 // 优先取滚动信息中的消息，不是流式中的 AI 消息时退回到列表最后一条
                                 var aiChat = info?.lastMessage as? ChatMessage.AiChat
                                 var messageId = aiChat?.id ?: 0L
@@ -3485,14 +3485,14 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
                                 // The user is dragging while auto-follow is suppressed. The scroll
                                 // is skipped and only the history hint is rescheduled.
                                 if (suppressAutoScrollByUser && streamingScrollMode == StreamingScrollMode.AUTO_FOLLOW &&
-                                    recyclerView.scrollState == RecyclerView.SCROLL_STATE_DRAGGING
+                                    getRecyclerView().scrollState == RecyclerView.SCROLL_STATE_DRAGGING
                                 ) {
-                                    recyclerView.removeCallbacks(updateHistoryHintVisibilityRunnable)
-                                    recyclerView.postDelayed(updateHistoryHintVisibilityRunnable, 150L)
+                                    getRecyclerView().removeCallbacks(updateHistoryHintVisibilityRunnable)
+                                    getRecyclerView().postDelayed(updateHistoryHintVisibilityRunnable, 150L)
                                     return@post
                                 }
                                 if (itemCount > 0) {
-                                    val manager = recyclerView.layoutManager as? LinearLayoutManager
+                                    val manager = getRecyclerView().layoutManager as? LinearLayoutManager
                                     val isCurrentStreaming = messageId > 0L && currentStreamingMessageId == messageId
                                     when (streamingScrollMode) {
                                         StreamingScrollMode.USER_REQUESTED_TOP -> {
@@ -3543,7 +3543,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
                                                     } else {
                                                         // Without a LinearLayoutManager no offset can be
                                                         // set, so this just scrolls the last row into view.
-                                                        recyclerView.scrollToPosition(itemCount - 1)
+                                                        getRecyclerView().scrollToPosition(itemCount - 1)
                                                         isChatPinnedToBottom = true
                                                     }
                                                 } else {
@@ -3559,8 +3559,8 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
                                         else -> Unit
                                     }
                                 }
-                                recyclerView.removeCallbacks(updateHistoryHintVisibilityRunnable)
-                                recyclerView.postDelayed(updateHistoryHintVisibilityRunnable, 150L)
+                                getRecyclerView().removeCallbacks(updateHistoryHintVisibilityRunnable)
+                                getRecyclerView().postDelayed(updateHistoryHintVisibilityRunnable, 150L)
                             }
                         }
                     }
@@ -3588,13 +3588,13 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
                 if (pinnedBefore) {
                     // The 16 ms delay gives the adapter update a frame to lay out before itemCount
                     // and row positions are read.
-                    recyclerView.postDelayed({
-                        if (suppressAutoScrollByUser || recyclerView.scrollState == RecyclerView.SCROLL_STATE_DRAGGING) {
-                            recyclerView.removeCallbacks(updateHistoryHintVisibilityRunnable)
-                            recyclerView.postDelayed(updateHistoryHintVisibilityRunnable, 150L)
+                    getRecyclerView().postDelayed({
+                        if (suppressAutoScrollByUser || getRecyclerView().scrollState == RecyclerView.SCROLL_STATE_DRAGGING) {
+                            getRecyclerView().removeCallbacks(updateHistoryHintVisibilityRunnable)
+                            getRecyclerView().postDelayed(updateHistoryHintVisibilityRunnable, 150L)
                             return@postDelayed
                         }
-                        val itemCount = recyclerView.adapter?.itemCount ?: 0
+                        val itemCount = getRecyclerView().adapter?.itemCount ?: 0
                         if (itemCount > 0) {
                             if (lastMessage is ChatMessage.AiChat) {
                                 val messageId = lastMessage.id
@@ -3606,12 +3606,12 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
                                 } else {
                                     // 尚未测量过：先按文本估算，超过一屏时顶部锚定
                                     val estimatedOverOneScreen = estimateOverOneScreenByText(lastMessage.text)
-                                    val manager = recyclerView.layoutManager as? LinearLayoutManager
+                                    val manager = getRecyclerView().layoutManager as? LinearLayoutManager
                                     if (estimatedOverOneScreen && manager != null) {
                                         manager.scrollToPositionWithOffset(itemCount - 1, 0)
                                         isChatPinnedToBottom = false
                                     } else {
-                                        val rv = recyclerView
+                                        val rv = getRecyclerView()
                                         val firstVisiblePosition = manager?.findFirstVisibleItemPosition() ?: -1
                                         val firstVisibleTop = manager?.findViewByPosition(firstVisiblePosition)?.top ?: Int.MAX_VALUE
                                         val lastPosition = itemCount - 1
@@ -3638,21 +3638,21 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
                                         }
                                     }
                                     // 布局完成后测量实际高度并缓存结果
-                                    recyclerView.postDelayed({
+                                    getRecyclerView().postDelayed({
                                         if (!isDestroyed && !isFinishing) {
                                             try {
                                                 val position = itemCount - 1
-                                                val itemView = recyclerView.findViewHolderForAdapterPosition(position)?.itemView
+                                                val itemView = getRecyclerView().findViewHolderForAdapterPosition(position)?.itemView
                                                 if (itemView != null) {
                                                     itemView.measure(
-                                                        View.MeasureSpec.makeMeasureSpec(recyclerView.width, View.MeasureSpec.AT_MOST),
+                                                        View.MeasureSpec.makeMeasureSpec(getRecyclerView().width, View.MeasureSpec.AT_MOST),
                                                         View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
                                                     )
                                                     // A row taller than the RecyclerView counts as over
                                                     // one screen. The result is cached per id, so later
                                                     // updates use scrollToAiMessageSmartly instead of
                                                     // estimating again.
-                                                    val measuredOverOneScreen = itemView.measuredHeight > recyclerView.height
+                                                    val measuredOverOneScreen = itemView.measuredHeight > getRecyclerView().height
                                                     if (messageId > 0L) {
                                                         aiMessageOverOneScreenCache[messageId] = measuredOverOneScreen
                                                         if (measuredOverOneScreen) {
@@ -3680,10 +3680,10 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
                                     }, 500L)
                                 }
                             } else {
-                                recyclerView.scrollToPosition(itemCount - 1)
+                                getRecyclerView().scrollToPosition(itemCount - 1)
                                 isChatPinnedToBottom = true
-                                recyclerView.post {
-                                    val rv = recyclerView
+                                getRecyclerView().post {
+                                    val rv = getRecyclerView()
                                     rv.postDelayed({
                                         if (!isDestroyed && !isFinishing) {
                                             rv.scrollBy(0, Int.MAX_VALUE)
@@ -3692,8 +3692,8 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
                                 }
                             }
                         }
-                        recyclerView.removeCallbacks(updateHistoryHintVisibilityRunnable)
-                        recyclerView.postDelayed(updateHistoryHintVisibilityRunnable, 150L)
+                        getRecyclerView().removeCallbacks(updateHistoryHintVisibilityRunnable)
+                        getRecyclerView().postDelayed(updateHistoryHintVisibilityRunnable, 150L)
                     }, 16L)
                 } else {
                     // Auto-scroll happens only when a chat row was added. It is skipped if the
@@ -3702,15 +3702,15 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
                     val shouldAutoScroll = listSizeChanged &&
                         (lastMessage is ChatMessage.AiChat || lastMessage is ChatMessage.UserChat) &&
                         (!suppressAutoScrollByUser || atBottom)
-                    recyclerView.postDelayed({
+                    getRecyclerView().postDelayed({
                         // atBottom is the value captured before the adapter update, not the
                         // current position.
-                        if (suppressAutoScrollByUser && !atBottom && recyclerView.scrollState == RecyclerView.SCROLL_STATE_DRAGGING) {
-                            recyclerView.removeCallbacks(updateHistoryHintVisibilityRunnable)
-                            recyclerView.postDelayed(updateHistoryHintVisibilityRunnable, 150L)
+                        if (suppressAutoScrollByUser && !atBottom && getRecyclerView().scrollState == RecyclerView.SCROLL_STATE_DRAGGING) {
+                            getRecyclerView().removeCallbacks(updateHistoryHintVisibilityRunnable)
+                            getRecyclerView().postDelayed(updateHistoryHintVisibilityRunnable, 150L)
                             return@postDelayed
                         }
-                        val itemCount = recyclerView.adapter?.itemCount ?: 0
+                        val itemCount = getRecyclerView().adapter?.itemCount ?: 0
                         if (itemCount > 0 && shouldAutoScroll) {
                             if (lastMessage is ChatMessage.AiChat) {
                                 val messageId = lastMessage.id
@@ -3718,19 +3718,19 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
                                 if (cachedOverOneScreen != null) {
                                     scrollToAiMessageSmartly(itemCount - 1, lastMessage, throttleUpdate)
                                 } else {
-                                    recyclerView.scrollToPosition(itemCount - 1)
+                                    getRecyclerView().scrollToPosition(itemCount - 1)
                                     isChatPinnedToBottom = true
                                     // 布局完成后测量实际高度并缓存结果
-                                    recyclerView.postDelayed({
+                                    getRecyclerView().postDelayed({
                                         if (!isDestroyed && !isFinishing) {
                                             try {
-                                                val itemView = recyclerView.findViewHolderForAdapterPosition(itemCount - 1)?.itemView
+                                                val itemView = getRecyclerView().findViewHolderForAdapterPosition(itemCount - 1)?.itemView
                                                 if (itemView != null) {
                                                     itemView.measure(
-                                                        View.MeasureSpec.makeMeasureSpec(recyclerView.width, View.MeasureSpec.AT_MOST),
+                                                        View.MeasureSpec.makeMeasureSpec(getRecyclerView().width, View.MeasureSpec.AT_MOST),
                                                         View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
                                                     )
-                                                    val measuredOverOneScreen = itemView.measuredHeight > recyclerView.height
+                                                    val measuredOverOneScreen = itemView.measuredHeight > getRecyclerView().height
                                                     if (messageId > 0L) {
                                                         aiMessageOverOneScreenCache[messageId] = measuredOverOneScreen
                                                         if (measuredOverOneScreen) {
@@ -3746,15 +3746,15 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
                                     }, 500L)
                                 }
                             } else {
-                                recyclerView.scrollToPosition(itemCount - 1)
+                                getRecyclerView().scrollToPosition(itemCount - 1)
                                 isChatPinnedToBottom = true
                             }
                         } else if (atBottom && listSizeChanged) {
-                            recyclerView.scrollToPosition(itemCount - 1)
+                            getRecyclerView().scrollToPosition(itemCount - 1)
                             isChatPinnedToBottom = true
                         }
-                        recyclerView.removeCallbacks(updateHistoryHintVisibilityRunnable)
-                        recyclerView.postDelayed(updateHistoryHintVisibilityRunnable, 150L)
+                        getRecyclerView().removeCallbacks(updateHistoryHintVisibilityRunnable)
+                        getRecyclerView().postDelayed(updateHistoryHintVisibilityRunnable, 150L)
                     }, 16L)
                 }
             }
@@ -3784,7 +3784,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
                 
                 // 确保历史提示布局也被隐藏
                 getHistoryHintLayout().visibility = View.GONE
-                recyclerView.post {
+                getRecyclerView().post {
                     updateHistoryHintVisibility()
                     if (!this.isHistoryVisible) {
                         dividerAdapter.setShowDivider(false)
@@ -3792,7 +3792,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
                 }
                 
                 data.title?.let { getTitleTextView().text = it }
-                data.footnote?.let { tipTextView.text = it }
+                data.footnote?.let { getTipTextView().text = it }
                 
                 // 记录录音最短/最大时长
                 minRecordTimeMs = data.minRecordTimeMs

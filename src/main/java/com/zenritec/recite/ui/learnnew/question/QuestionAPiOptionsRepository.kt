@@ -79,7 +79,7 @@ object QuestionAPiOptionsRepository : ScopedCoroutineOwner {
             field = value
             // commit = false applies the edit asynchronously, so the value is not on disk when the
             // setter returns.
-            userSpOrNull?.edit(commit = false){
+            getUserSpOrNull()?.edit(commit = false){
                 putString("RESULT_SHARE_PICTURE", Gson().toJson(value))
             }
         }
@@ -88,7 +88,7 @@ object QuestionAPiOptionsRepository : ScopedCoroutineOwner {
         get() = getConfigRequest("RECITE")
         set(value) {
             field = value
-            userSpOrNull?.edit(commit = false){
+            getUserSpOrNull()?.edit(commit = false){
                 putString("RECITE", Gson().toJson(value))
             }
         }
@@ -98,7 +98,7 @@ object QuestionAPiOptionsRepository : ScopedCoroutineOwner {
         get() = getConfigRequest("WORD_OPTIONS")
         set(value) {
             field = value
-            userSpOrNull?.edit(commit = false){
+            getUserSpOrNull()?.edit(commit = false){
                 putString("WORD_OPTIONS", Gson().toJson(value))
             }
         }
@@ -108,7 +108,7 @@ object QuestionAPiOptionsRepository : ScopedCoroutineOwner {
         get() = getConfigRequest("klass_tab_info")
         set(value) {
             field = value
-            userSpOrNull?.edit(commit = false){
+            getUserSpOrNull()?.edit(commit = false){
                 putString("klass_tab_info", Gson().toJson(value))
             }
         }
@@ -120,14 +120,14 @@ object QuestionAPiOptionsRepository : ScopedCoroutineOwner {
     var courseTabResponse: CourseTabConfig =
         CourseTabConfig()
         get() = runCatching {
-            userSpOrNull?.getString("COURSE_TAB_LOCAL", null)?.let { raw ->
+            getUserSpOrNull()?.getString("COURSE_TAB_LOCAL", null)?.let { raw ->
                 val gson = Gson()
                 runCatching { gson.fromJson(raw, CourseTabConfig::class.java) }.getOrNull()
             } ?: CourseTabConfig()
         }.getOrDefault(CourseTabConfig())
         set(value) {
             field = value
-            userSpOrNull?.edit(commit = false) {
+            getUserSpOrNull()?.edit(commit = false) {
                 putString("COURSE_TAB_LOCAL", Gson().toJson(value))
             }
         }
@@ -137,31 +137,31 @@ object QuestionAPiOptionsRepository : ScopedCoroutineOwner {
      * returned set comes from SharedPreferences and must not be modified in place.
      */
     private var mTagsOfPrimaryAndSecondarySchool: Set<String> = DEFAULT_PRIMARY_SECONDARY_SCHOOL_TAGS
-        get() = userSpOrNull?.getStringSet("PRI_SEC_SCHOOL_TAGS", DEFAULT_PRIMARY_SECONDARY_SCHOOL_TAGS)
+        get() = getUserSpOrNull()?.getStringSet("PRI_SEC_SCHOOL_TAGS", DEFAULT_PRIMARY_SECONDARY_SCHOOL_TAGS)
             ?: DEFAULT_PRIMARY_SECONDARY_SCHOOL_TAGS
         set(value) {
             field = value
-            userSpOrNull?.edit(commit = false) {
+            getUserSpOrNull()?.edit(commit = false) {
                 putStringSet("PRI_SEC_SCHOOL_TAGS", value)
             }
         }
 
     private var mTagsForNotShowingTip : Set<String> = DEFAULT_PRIMARY_SECONDARY_HIGH_SCHOOL_TAGS
-        get() = userSpOrNull?.getStringSet("KEY_TAGS_NOT_SHOW_TIP", DEFAULT_PRIMARY_SECONDARY_HIGH_SCHOOL_TAGS)
+        get() = getUserSpOrNull()?.getStringSet("KEY_TAGS_NOT_SHOW_TIP", DEFAULT_PRIMARY_SECONDARY_HIGH_SCHOOL_TAGS)
             ?: DEFAULT_PRIMARY_SECONDARY_HIGH_SCHOOL_TAGS
         set(value) {
             field = value
-            userSpOrNull?.edit(commit = false) {
+            getUserSpOrNull()?.edit(commit = false) {
                 putStringSet("KEY_TAGS_NOT_SHOW_TIP", value)
             }
         }
 
     private var mTagsForShowingTip : Set<String> = DEFAULT_SHOW_TIP_TAGS
-        get() = userSpOrNull?.getStringSet("KEY_TAGS_SHOW_TIP", DEFAULT_SHOW_TIP_TAGS)
+        get() = getUserSpOrNull()?.getStringSet("KEY_TAGS_SHOW_TIP", DEFAULT_SHOW_TIP_TAGS)
             ?: DEFAULT_SHOW_TIP_TAGS
         set(value) {
             field = value
-            userSpOrNull?.edit(commit = false) {
+            getUserSpOrNull()?.edit(commit = false) {
                 putStringSet("KEY_TAGS_SHOW_TIP", value)
             }
         }
@@ -171,7 +171,7 @@ object QuestionAPiOptionsRepository : ScopedCoroutineOwner {
             // With no stored key, or no user prefs, Gson parses ""/null to null rather than
             // throwing. Only malformed JSON falls back to the default, so the public getter is
             // nullable.
-            val json = userSpOrNull?.getString("KEY_EXAMPLE_SWITCH", "")
+            val json = getUserSpOrNull()?.getString("KEY_EXAMPLE_SWITCH", "")
             return try {
                 Gson().fromJson(json, object : TypeToken<List<ExampleSwitch>>() {}.type)
             } catch (e: Exception) {
@@ -180,7 +180,7 @@ object QuestionAPiOptionsRepository : ScopedCoroutineOwner {
         }
         set(value) {
             field = value
-            userSpOrNull?.edit(commit = false) {
+            getUserSpOrNull()?.edit(commit = false) {
                 putString("KEY_EXAMPLE_SWITCH", Gson().toJson(value))
             }
         }
@@ -188,7 +188,7 @@ object QuestionAPiOptionsRepository : ScopedCoroutineOwner {
     private var mSharePics: List<String> = DEFAULT_SHARE_PICTURE
         get() {
             // Same as above: a missing value yields null, not DEFAULT_SHARE_PICTURE.
-            val json = userSpOrNull?.getString("KEY_SHARE_PIC", "")
+            val json = getUserSpOrNull()?.getString("KEY_SHARE_PIC", "")
             return try {
                 Gson().fromJson(json, object : TypeToken<List<String>>() {}.type)
             } catch (e: Exception) {
@@ -197,7 +197,7 @@ object QuestionAPiOptionsRepository : ScopedCoroutineOwner {
         }
         set(value) {
             field = value
-            userSpOrNull?.edit(commit = false) {
+            getUserSpOrNull()?.edit(commit = false) {
                 putString("KEY_SHARE_PIC", Gson().toJson(value))
             }
         }
@@ -207,10 +207,10 @@ object QuestionAPiOptionsRepository : ScopedCoroutineOwner {
      * Unlike the fields above, this is kept in commonConfigSp, not the per-user prefs.
      */
     var _checkInXhsShareContent: CheckInXhsShareResponse? = null // 小红书分享内容 签到打卡时签到获得内容
-        get() = commonConfigSp.getObject("xhs_check_in_share_res", null, CheckInXhsShareResponse::class.java)
+        get() = getCommonConfigSp().getObject("xhs_check_in_share_res", null, CheckInXhsShareResponse::class.java)
         set(value) {
             field = value
-            commonConfigSp.putObject("xhs_check_in_share_res", value, CheckInXhsShareResponse::class.java)
+            getCommonConfigSp().putObject("xhs_check_in_share_res", value, CheckInXhsShareResponse::class.java)
         }
 
     val exampleSwitch: List<ExampleSwitch>?
@@ -279,7 +279,7 @@ object QuestionAPiOptionsRepository : ScopedCoroutineOwner {
     // Downloads the options when the server reports a request that differs from the stored one.
     private suspend fun getOptionsUrlAndInsertToDbOrNot() {
         // Nothing is fetched or reset when no user is logged on.
-        if (!userLogon) {
+        if (!getUserLogon()) {
             return
         }
         try {
@@ -320,7 +320,7 @@ object QuestionAPiOptionsRepository : ScopedCoroutineOwner {
     }
 
     private fun getSharePicture() {
-        if (userLogon) {
+        if (getUserLogon()) {
             launch {
                 try {
                     val data = getCommonConfig(shareRequest).data
@@ -337,7 +337,7 @@ object QuestionAPiOptionsRepository : ScopedCoroutineOwner {
     }
 
     private fun getTagsForPrimaryAndSecondarySchool() {
-        if (userLogon) {
+        if (getUserLogon()) {
             launch {
                 try {
                     val data = getCommonConfig(tagsRequest).data
@@ -352,7 +352,7 @@ object QuestionAPiOptionsRepository : ScopedCoroutineOwner {
     }
 
     private fun getCourseTabConfig() {
-        if (userLogon) {
+        if (getUserLogon()) {
             launch(Dispatchers.IO) {
                 getCourseConfig()
             }

@@ -1818,7 +1818,7 @@ class SimpleCardView2 @JvmOverloads constructor(context: Context, attributeSet: 
         enSentence: SpannableStringBuilder?,
         cnSentence: String?
     ): Int {
-        val maxHeight = shallMaxHeight
+        val maxHeight = getShallMaxHeight()
         // Caps the estimate at shallMaxHeight. For example, a 900px estimate with a 600px maximum
         // returns 600.
         return Math.min(getSentenceAndMeaningHeight(enSentence, cnSentence), maxHeight)
