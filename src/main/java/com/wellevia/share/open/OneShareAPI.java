@@ -3,11 +3,11 @@ package com.wellevia.share.open;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.wellevia.share.util.LogUtil;
+import com.wellevia.share.utils.ShareLogger;
 import com.wellevia.share.core.OneShareActivity;
 import com.wellevia.share.core.ShareConfig;
 import com.wellevia.share.core.ShareActionHolder;
-import com.wellevia.share.core.OneShareParam;
+import com.wellevia.share.core.ChannelConfig;
 import com.wellevia.share.open.builder.AbstractOneShareBuilder;
 
 import java.util.HashMap;
@@ -27,21 +27,21 @@ public enum OneShareAPI {
      * then reports failure.
      */
     public void init(String qqAppId, String weiboAppKey, String weChatAppId, IShareInitCallback initCallback) {
-        LogUtil.init();
-        LogUtil.log(TAG, "app init");
-        LogUtil.log(TAG, "qqAppId="+qqAppId+" weiboAppKey="+weiboAppKey+" weChatAppId="+weChatAppId);
+        ShareLogger.init();
+        ShareLogger.log(TAG, "app init");
+        ShareLogger.log(TAG, "qqAppId="+qqAppId+" weiboAppKey="+weiboAppKey+" weChatAppId="+weChatAppId);
         //2 解析相关参数
-        HashMap<String, OneShareParam> appkeyMap = new HashMap<>();
+        HashMap<String, ChannelConfig> appkeyMap = new HashMap<>();
         if (!TextUtils.isEmpty(weiboAppKey)) {
-            OneShareParam oneShareParam = new OneShareParam("Weibo_AppKey", weiboAppKey, true);
+            ChannelConfig oneShareParam = new ChannelConfig("Weibo_AppKey", weiboAppKey, true);
             appkeyMap.put("Weibo_AppKey", oneShareParam);
         }
         if (!TextUtils.isEmpty(weChatAppId)) {
-            OneShareParam oneShareParam = new OneShareParam("Wechat_AppId", weChatAppId, true);
+            ChannelConfig oneShareParam = new ChannelConfig("Wechat_AppId", weChatAppId, true);
             appkeyMap.put("Wechat_AppId", oneShareParam);
         }
         if (!TextUtils.isEmpty(qqAppId)) {
-            OneShareParam oneShareParam = new OneShareParam("QQ_APPID", qqAppId, true);
+            ChannelConfig oneShareParam = new ChannelConfig("QQ_APPID", qqAppId, true);
             appkeyMap.put("QQ_APPID", oneShareParam);
         }
         ShareConfig.setParams(appkeyMap);
@@ -50,12 +50,12 @@ public enum OneShareAPI {
         if (TextUtils.isEmpty(weiboAppKey) &&
                 TextUtils.isEmpty(weChatAppId) &&
                 TextUtils.isEmpty(qqAppId)) {
-            LogUtil.log(TAG, "OneShare onInitFailed: Need at least one platform params.");
+            ShareLogger.log(TAG, "OneShare onInitFailed: Need at least one platform params.");
             if (initCallback != null) {
                 initCallback.onInitFailed("Need at least one platform params.");
             }
         } else {
-            LogUtil.log(TAG, "OneShare onInitSucceed");
+            ShareLogger.log(TAG, "OneShare onInitSucceed");
             if (initCallback != null) {
                 initCallback.onInitSucceed();
             }
@@ -68,11 +68,11 @@ public enum OneShareAPI {
      */
     public void share(ShareAction shareAction, Context context) {
         if (context == null) {
-            LogUtil.log(TAG, "context is null!");
+            ShareLogger.log(TAG, "context is null!");
             throw new NullPointerException("context is null!");
         }
         if (shareAction == null) {
-            LogUtil.log(TAG, "action is null!");
+            ShareLogger.log(TAG, "action is null!");
             throw new NullPointerException("action is null!");
         }
         if (shareAction.getContentType() == AbstractOneShareBuilder.TEXT

@@ -18,7 +18,7 @@ class BitmapCompressCallback implements BundleUtils.BytesCallback {
 
     @Override
     public void onError(int i, String s) {
-        ShareDispatcher.INSTANCE.onShareFailed(WeiboShareHandler.getActivity(bytesCallback.handler),"code:" + i + s);
+        ShareDispatcher.INSTANCE.notifyFailure(WeiboShareHandler.getActivity(bytesCallback.handler),"code:" + i + s);
     }
 
     @Override

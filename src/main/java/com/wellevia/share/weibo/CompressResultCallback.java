@@ -17,7 +17,7 @@ class CompressResultCallback implements BundleUtils.CompressCallback {
 
     @Override
     public void onError(int i, String s) {
-        ShareDispatcher.INSTANCE.onShareFailed(WeiboShareHandler.getActivity(compressCallback.bytesCallback.handler),"code:" + i + s);
+        ShareDispatcher.INSTANCE.notifyFailure(WeiboShareHandler.getActivity(compressCallback.bytesCallback.handler),"code:" + i + s);
     }
 
     @Override

@@ -28,7 +28,7 @@ class ImageBytesCallback implements ImageUtils.LoadListener {
 
     @Override
     public void onError(int i, String s) {
-        ShareDispatcher.INSTANCE.onShareFailed(WeiboShareHandler.getActivity(handler),"code:" + i + s);
+        ShareDispatcher.INSTANCE.notifyFailure(WeiboShareHandler.getActivity(handler),"code:" + i + s);
     }
 
     @Override

@@ -15,7 +15,7 @@ class ImageErrorRunnable implements Runnable {
     @Override
     public void run() {
         // A load failure is reported as an exception on the share's activity, and nothing is sent.
-        ShareDispatcher.INSTANCE.onShareException(WeiboShareHandler.getActivity(loadCallback.handler),"网络图片错误！",exception);
+        ShareDispatcher.INSTANCE.notifyFailure(WeiboShareHandler.getActivity(loadCallback.handler),"网络图片错误！",exception);
     }
 
 }

@@ -16,7 +16,7 @@ class ThumbErrorRunnable implements Runnable {
     public void run() {
         // A thumbnail download failure is reported as an exception on the share's activity, and
         // nothing is sent.
-        ShareDispatcher.INSTANCE.onShareException(WeiboShareHandler.getActivity(webpageCallback.handler),"网络图片缩略图错误！",exception);
+        ShareDispatcher.INSTANCE.notifyFailure(WeiboShareHandler.getActivity(webpageCallback.handler),"网络图片缩略图错误！",exception);
     }
 
 }

@@ -25,7 +25,8 @@ import com.wellevia.share.utils.BundleUtils;
 import com.wellevia.share.utils.ImageUtils;
 import com.wellevia.share.utils.ShareLogger;
 import com.wellevia.share.core.OneShareActivity;
-import com.wellevia.share.core.ShareChannel;
+import com.wellevia.share.core.ChannelManager;
+import com.wellevia.share.core.ShareActionHolder;
 import com.wellevia.share.core.ShareDispatcher;
 import com.wellevia.share.core.ChannelConfig;
 import com.wellevia.share.open.ShareAction;
@@ -38,7 +39,7 @@ import java.util.Map;
  * 微博分享操作类
  *
  */
-public class WeiboShareHandler implements ShareChannel.ChannelInitializer, WbShareCallback {
+public class WeiboShareHandler implements ChannelManager.ChannelInitializer, WbShareCallback {
     private IWBAPI wbApi;
     private Activity activity;
     public AuthInfo authInfo = null;
@@ -76,7 +77,7 @@ public class WeiboShareHandler implements ShareChannel.ChannelInitializer, WbSha
         // passed as is to registerWeibo.
         ChannelConfig weiboKeyConfig = configs.get("Weibo_AppKey");
         if (weiboKeyConfig == null || TextUtils.isEmpty(weiboKeyConfig.getValue())) {
-            ShareDispatcher.INSTANCE.onShareFailed(this.activity,"微博APP_KEY未配置!");
+            ShareDispatcher.INSTANCE.notifyFailure(this.activity,"微博APP_KEY未配置!");
         }else {
             authInfo = new AuthInfo(activity, weiboKeyConfig.getValue(), "https://api.weibo.com/oauth2/default.html",null);
         }
@@ -119,30 +120,30 @@ public class WeiboShareHandler implements ShareChannel.ChannelInitializer, WbSha
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            ShareDispatcher.INSTANCE.setShareAction(shareAction);
+                            ShareActionHolder.INSTANCE.setShareAction(shareAction);
                             OneShareActivity.actionStart(activity);
                         }
                     });
                 }
             }else{
                 // Any other error is reported with its code and message.
-                ShareDispatcher.INSTANCE.onShareFailed(activity,uiError.errorCode + " : " + uiError.errorMessage);
+                ShareDispatcher.INSTANCE.notifyFailure(activity,uiError.errorCode + " : " + uiError.errorMessage);
             }
         }else {
-            ShareDispatcher.INSTANCE.onShareFailed(activity,"未知错误！");
+            ShareDispatcher.INSTANCE.notifyFailure(activity,"未知错误！");
         }
     }
 
     @Override
     public void onCancel() {
         ShareLogger.log("OneShareAPI", "onCancel");
-        ShareDispatcher.INSTANCE.onShareCancel(activity);
+        ShareDispatcher.INSTANCE.notifyCancel(activity);
     }
 
     @Override
     public void onComplete() {
         ShareLogger.log("OneShareAPI", "onComplete");
-        ShareDispatcher.INSTANCE.onShareSuccess(activity);
+        ShareDispatcher.INSTANCE.notifySuccess(activity);
     }
 
     /**
@@ -249,7 +250,7 @@ public class WeiboShareHandler implements ShareChannel.ChannelInitializer, WbSha
         // Any Throwable from this call, including linkage errors, counts as not initialised and is
         // only logged.
         try {
-            com.sina.weibo.sdk.a_2.a();
+            com.sina.weibo.sdk.a.b();
             return true;
         } catch (Throwable e){
             ShareLogger.log("OneShareAPI","isSinaInit:"+e);
@@ -283,7 +284,7 @@ public class WeiboShareHandler implements ShareChannel.ChannelInitializer, WbSha
                 shareMessage.imageObject = imageObject;
                 sendMessage(shareMessage);
             } catch (Exception e) {
-                ShareDispatcher.INSTANCE.onShareException(activity,"图片不合法！",e);
+                ShareDispatcher.INSTANCE.notifyFailure(activity,"图片不合法！",e);
             }
         } else if (!TextUtils.isEmpty(shareAction.getImageLocalPath())) {
             // On Android 11+ the file is copied into the app's external files dir and shared as a
@@ -304,7 +305,7 @@ public class WeiboShareHandler implements ShareChannel.ChannelInitializer, WbSha
 
                     sendMessage(shareMessage);
                 } catch (Exception e) {
-                    ShareDispatcher.INSTANCE.onShareFailed(activity,"图片不存在或不能访问！");
+                    ShareDispatcher.INSTANCE.notifyFailure(activity,"图片不存在或不能访问！");
                 }
             } else {
                 String localPath = shareAction.getImageLocalPath();
@@ -318,11 +319,11 @@ public class WeiboShareHandler implements ShareChannel.ChannelInitializer, WbSha
                     shareMessage.imageObject = imageObject;
                     sendMessage(shareMessage);
                 } else {
-                    ShareDispatcher.INSTANCE.onShareFailed(activity,"图片不存在或不能访问！");
+                    ShareDispatcher.INSTANCE.notifyFailure(activity,"图片不存在或不能访问！");
                 }
             }
         } else {
-            ShareDispatcher.INSTANCE.onShareFailed(activity,"图片不存在！");
+            ShareDispatcher.INSTANCE.notifyFailure(activity,"图片不存在！");
         }
     }
 
@@ -352,7 +353,7 @@ public class WeiboShareHandler implements ShareChannel.ChannelInitializer, WbSha
     private void shareWebPage() {
         // The URL is required and is checked before any image work starts.
         if (TextUtils.isEmpty(shareAction.getWebUrl())) {
-            ShareDispatcher.INSTANCE.onShareFailed(activity,"分享链接不能为空！");
+            ShareDispatcher.INSTANCE.notifyFailure(activity,"分享链接不能为空！");
             return;
         }
         ShareLogger.log("OneShareAPI", "shareWebPage");
@@ -374,7 +375,7 @@ public class WeiboShareHandler implements ShareChannel.ChannelInitializer, WbSha
                 shareMessage.mediaObject = webpageObject;
                 sendMessage(shareMessage);
             } catch (Exception e) {
-                ShareDispatcher.INSTANCE.onShareException(activity,"图片缩略图不合法！",e);
+                ShareDispatcher.INSTANCE.notifyFailure(activity,"图片缩略图不合法！",e);
             }
         } else if (!TextUtils.isEmpty(shareAction.getImageLocalPath())) {
             try {
@@ -382,10 +383,10 @@ public class WeiboShareHandler implements ShareChannel.ChannelInitializer, WbSha
                 shareMessage.mediaObject = webpageObject;
                 sendMessage(shareMessage);
             } catch (Exception e) {
-                ShareDispatcher.INSTANCE.onShareFailed(activity,"图片不存在或不能访问！");
+                ShareDispatcher.INSTANCE.notifyFailure(activity,"图片不存在或不能访问！");
             }
         } else {
-            ShareDispatcher.INSTANCE.onShareFailed(activity,"图片不存在！");
+            ShareDispatcher.INSTANCE.notifyFailure(activity,"图片不存在！");
         }
     }
 
@@ -398,7 +399,7 @@ public class WeiboShareHandler implements ShareChannel.ChannelInitializer, WbSha
         if (intent != null && wbApi != null)
             wbApi.doResultIntent(intent, this);
         else{
-            ShareDispatcher.INSTANCE.onShareCancel(activity);
+            ShareDispatcher.INSTANCE.notifyCancel(activity);
         }
     }
 
@@ -422,7 +423,7 @@ public class WeiboShareHandler implements ShareChannel.ChannelInitializer, WbSha
                     getActivity(WeiboShareHandler.this).runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            ShareDispatcher.INSTANCE.setShareAction(getShareAction(WeiboShareHandler.this));
+                            ShareActionHolder.INSTANCE.setShareAction(getShareAction(WeiboShareHandler.this));
                             OneShareActivity.actionStart(getActivity(WeiboShareHandler.this));
                         }
                     });
@@ -435,7 +436,7 @@ public class WeiboShareHandler implements ShareChannel.ChannelInitializer, WbSha
                 getActivity(WeiboShareHandler.this).runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        ShareDispatcher.INSTANCE.onShareFailed(activity,"微博初始化失败");
+                        ShareDispatcher.INSTANCE.notifyFailure(activity,"微博初始化失败");
                     }
                 });
             }
@@ -456,7 +457,7 @@ public class WeiboShareHandler implements ShareChannel.ChannelInitializer, WbSha
 
         // Checked before any content is built, so no image loading starts without the client.
         if (!wbApi.isWBAppInstalled()) {
-            ShareDispatcher.INSTANCE.onShareFailed(activity,"您还未安装微博客户端");
+            ShareDispatcher.INSTANCE.notifyFailure(activity,"您还未安装微博客户端");
             return;
         }
         // 101-103 share text, image or web page; 105-107 do the same with the super topic

@@ -7,8 +7,8 @@ import com.wellevia.dfga.sdk.app.manager.DfgaPreferences;
 import com.wellevia.dfga.sdk.app.utils.AppContextProvider;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.wellevia.j256.ormlite.field.DatabaseField;
-import com.wellevia.j256.ormlite.table.DatabaseTable;
+import com.j256.ormlite.field.DatabaseField;
+import com.j256.ormlite.table.DatabaseTable;
 
 import java.util.Objects;
 

@@ -3,8 +3,8 @@ package com.wellevia.dfga.sdk.app.bean;
 import com.wellevia.dfga.sdk.app.annotation.ExcludedField;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.wellevia.j256.ormlite.field.DatabaseField;
-import com.wellevia.j256.ormlite.table.DatabaseTable;
+import com.j256.ormlite.field.DatabaseField;
+import com.j256.ormlite.table.DatabaseTable;
 
 import java.util.Objects;
 

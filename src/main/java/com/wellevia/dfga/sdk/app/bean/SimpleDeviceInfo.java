@@ -2,7 +2,7 @@ package com.wellevia.dfga.sdk.app.bean;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.wellevia.j256.ormlite.field.DatabaseField;
+import com.j256.ormlite.field.DatabaseField;
 
 /**
  * Device part of the upload payload, written under the keys sdk, ip, net, dc and os.

@@ -2,8 +2,8 @@ package com.wellevia.dfga.sdk.app.db.app;
 
 import com.wellevia.dfga.sdk.app.bean.AppRecord;
 import com.wellevia.dfga.sdk.app.utils.FileUtils;
-import com.wellevia.j256.ormlite.dao.RuntimeExceptionDao;
-import com.wellevia.j256.ormlite.stmt.QueryBuilder;
+import com.j256.ormlite.dao.RuntimeExceptionDao;
+import com.j256.ormlite.stmt.QueryBuilder;
 
 import java.sql.SQLException;
 import java.util.List;

@@ -2,7 +2,7 @@ package com.wellevia.dfga.sdk.app.db.app;
 
 import com.wellevia.dfga.sdk.app.bean.AppEvent;
 import com.wellevia.dfga.sdk.app.bean.AppRecord;
-import com.wellevia.j256.ormlite.android.apptools.OrmLiteConfigUtil;
+import com.j256.ormlite.android.apptools.OrmLiteConfigUtil;
 
 public final class DatabaseConfig extends OrmLiteConfigUtil {
     public static final Class<?>[] entityClasses = new Class[]{AppEvent.class, AppRecord.class};
