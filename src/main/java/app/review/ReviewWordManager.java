@@ -669,7 +669,7 @@ public class ReviewWordManager {
      */
     @Nullable
     public static ReviewWordDao getDao() {
-        AbstractWordDatabase database = AbstractWordDatabase.p(LearnApp.getContext());
+        AbstractWordDatabase database = AbstractWordDatabase.getInstance(LearnApp.getContext());
         ReviewWordDao dao = null;
         if (database != null) {
             dao = database.H();

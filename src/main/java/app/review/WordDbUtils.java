@@ -97,7 +97,7 @@ public class WordDbUtils {
 
     @Nullable
     public static WordDao getWordDao() {
-        AbstractWordDatabase database = AbstractWordDatabase.getDatabase(LearnApp.getContext());
+        AbstractWordDatabase database = AbstractWordDatabase.getInstance(LearnApp.getContext());
         // Null when the database could not be obtained.
         return database != null ? database.wordDao() : null;
     }

@@ -59,7 +59,7 @@ public class WordRepository2 {
     @Nullable
     public static ResultWordDao wordDao() {
         // Null when p(...) yields no database, so callers that do not check will hit a null DAO.
-        final AbstractWordDatabase db = AbstractWordDatabase.p(LearnApp.getContext());
+        final AbstractWordDatabase db = AbstractWordDatabase.getInstance(LearnApp.getContext());
         return db != null ? db.G() : null;
     }
 

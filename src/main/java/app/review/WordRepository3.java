@@ -56,7 +56,7 @@ public class WordRepository3 {
      */
     @Nullable
     public static LifeWordDao getWordDao() {
-        AbstractWordDatabase database = AbstractWordDatabase.p(LearnApp.getContext());
+        AbstractWordDatabase database = AbstractWordDatabase.getInstance(LearnApp.getContext());
         return database == null ? null : database.w();
     }
 

@@ -278,12 +278,12 @@ public class AdManager {
                         if (destFile == null) {
                             return new Pair<>("", "");
                         }
-                        LogUtils.debug(ActivityRouter.builderOf("save File start->").append(TimeUtils.currentTimeMillis()).toString());
+                        LogUtils.debug(ActivityRouter.builderOf("save File start->").append(TimeUtils.getNowMillis()).toString());
                         // The directory is ensured again because it may have been removed since
                         // the batch started.
                         FileUtils.ensureDir(dir);
                         FileUtils.writeToFile(responseBody.source(), destFile);
-                        LogUtils.debug("save File complete->" + TimeUtils.currentTimeMillis());
+                        LogUtils.debug("save File complete->" + TimeUtils.getNowMillis());
                         return new Pair<>(destFile.getAbsolutePath(), url);
                     }
                 });
@@ -366,7 +366,7 @@ public class AdManager {
         // 30 minutes after t.
         if(type==TYPE_SPLASH) {
             lastShowTime = AdPrefs.getInstance().getLastShowTime();
-            long interval = TimeUtils.currentTimeMillis() - lastShowTime;
+            long interval = TimeUtils.getNowMillis() - lastShowTime;
             LogUtils.debug("AdManager interval is "+interval);
             if (interval > showIntervalMillis) {
                 LogUtils.debug("AdManager show ad");
@@ -390,7 +390,7 @@ public class AdManager {
             return false;
         }
         //广告过期
-        if (TimeUtils.currentTimeMillis() > adconfig.getValidDate()) {
+        if (TimeUtils.getNowMillis() > adconfig.getValidDate()) {
             return false;
         }
         //这里开始从广告的服务队列里面获取广告url和相关信息
@@ -432,8 +432,8 @@ public class AdManager {
             // The show time is saved only after a successful splash display, so a failed display
             // does not restart the interval.
             if(result&&type==AdManager.TYPE_SPLASH) {
-                LogUtils.debug(ActivityRouter.builderOf("AdManager save show time ").append(TimeUtils.currentTimeMillis()).toString());
-                AdPrefs.getInstance().saveLastShowTime(TimeUtils.currentTimeMillis());
+                LogUtils.debug(ActivityRouter.builderOf("AdManager save show time ").append(TimeUtils.getNowMillis()).toString());
+                AdPrefs.getInstance().saveLastShowTime(TimeUtils.getNowMillis());
             }
             return result;
         }

@@ -171,7 +171,7 @@ public class AdManager_ {
                                     // the shelf. Only the download loop below filters them out.
                                     saveSplashConfig(config,type);
                                     LogUtils.debug("AdManager saved info 2 sp!");
-                                    long now=TimeUtils.currentTimeMillis();
+                                    long now=TimeUtils.getNowMillis();
                                     // A missing or empty resource list still leaves the new config
                                     // saved, with nothing to download.
                                     if(config.getStartup_resources()==null||config.getStartup_resources().size()<=0){
@@ -306,12 +306,12 @@ public class AdManager_ {
                         if (destFile == null) {
                             return new Pair<>("", "");
                         }
-                        LogUtils.debug(ActivityRouter.builderOf("save File start->").append(TimeUtils.currentTimeMillis()).toString());
+                        LogUtils.debug(ActivityRouter.builderOf("save File start->").append(TimeUtils.getNowMillis()).toString());
                         // The directory is ensured again in case it was removed while the batch
                         // ran.
                         FileUtils.ensureDir(dir);
                         FileUtils.writeToFile(responseBody.source(), destFile);
-                        LogUtils.debug("save File complete->" + TimeUtils.currentTimeMillis());
+                        LogUtils.debug("save File complete->" + TimeUtils.getNowMillis());
                         return new Pair<>(destFile.getAbsolutePath(), url);
                     }
                 });

@@ -129,7 +129,7 @@ public class BookCacheDataManager {
         // the same id.
         if (PlanSyncState.isSynced()) {
             return Observable.fromCallable(() -> {
-                        LogUtils.log("DalviRixManager__ checkShouldUpdate loadBookWord:time" + TimeUtils.now());
+                        LogUtils.log("DalviRixManager__ checkShouldUpdate loadBookWord:time" + TimeUtils.getNowMillis());
                         CedictBook book = CedictRepository.getBook(id);
                         List<BookWord> words = Collections.EMPTY_LIST;
                         // Books that need an update go through patch sync and download. The rest
@@ -137,15 +137,15 @@ public class BookCacheDataManager {
                         if (WordBookUpdateDao.needsUpdate(book)) {
                             words = loadOrDownloadWords(book, progress);
                         } else {
-                            LogUtils.log("DalviRixManager__ checkShouldUpdate loadBookWord2 --WordBookDetailDaoProxy.getAllByWordId :time" + TimeUtils.now());
+                            LogUtils.log("DalviRixManager__ checkShouldUpdate loadBookWord2 --WordBookDetailDaoProxy.getAllByWordId :time" + TimeUtils.getNowMillis());
                             words = PatchWordRepository.loadBookWords(id, book.getBookType());
-                            LogUtils.log("DalviRixManager__ checkShouldUpdate loadBookWord2 --\u300bWordBookDetailDaoProxy.getAllByWordId :time" + TimeUtils.now());
+                            LogUtils.log("DalviRixManager__ checkShouldUpdate loadBookWord2 --\u300bWordBookDetailDaoProxy.getAllByWordId :time" + TimeUtils.getNowMillis());
                         }
                         return words;
                     }
             );
         } else {
-            LogUtils.log("DalviRixManager__ checkShouldUpdate loadBookWord2:time" + TimeUtils.now());
+            LogUtils.log("DalviRixManager__ checkShouldUpdate loadBookWord2:time" + TimeUtils.getNowMillis());
             return loadBookAfterRefresh(id, progress);
         }
     }

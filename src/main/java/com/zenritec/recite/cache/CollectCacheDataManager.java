@@ -8,15 +8,15 @@ import com.zenritec.recite.db.learn.LifeWord;
 import com.zenritec.recite.db.learn.LearnDataManager;
 import com.zenritec.recite.db.learn.PlanWordDao2;
 import com.zenritec.recite.db.learn.ReviewWordDaoProxy;
-import com.zenritec.recite.db.learn.collect.CollectBookInfo;
-import com.zenritec.recite.db.learn.collect.CollectMeta;
+import com.zenritec.recite.db.learn.collect.Collect;
+import com.zenritec.recite.db.learn.collect.CollectVersion;
 import com.zenritec.recite.db.learn.collect.CollectVersionHelper;
-import com.zenritec.recite.db.learn.collect.CollectWord;
+import com.zenritec.recite.db.learn.collect.CollectDetailBean;
 import com.zenritec.recite.db.learn.collect.CollectWordDao;
 import com.zenritec.recite.db.learn.collect.WordListDao;
 import com.zenritec.recite.db.learn.plan.Plan;
 import com.zenritec.recite.db.learn.plan.PlanRepository;
-import com.zenritec.recite.db.learn.word.LearnWord;
+import com.zenritec.recite.db.learn.word.BaseWord;
 import com.zenritec.recite.db.learn.word.Word;
 import com.zenritec.recite.event.CollectChangedEvent;
 import com.zenritec.recite.event.WordsSyncEvent;
@@ -89,7 +89,7 @@ public class CollectCacheDataManager {
     /**
      * 更新单词本内单词的缓存及其版本
      */
-    private void updateWordListCache(List<CollectWord> wordList, String word_list_book_id, int version) {
+    private void updateWordListCache(List<CollectDetailBean> wordList, String word_list_book_id, int version) {
         if (wordList != null) {
             // The old version and rows are dropped before inserting, and the new version is saved
             // last. The stored version is only written once the replacement rows are in. A null
@@ -97,7 +97,7 @@ public class CollectCacheDataManager {
             CollectVersionHelper.deleteVersion(word_list_book_id);
             CollectWordDao.deleteByBookId(word_list_book_id);
             CollectWordDao.insertAll(wordList);
-            CollectMeta meta = new CollectMeta();
+            CollectVersion meta = new CollectVersion();
             meta.id = word_list_book_id;
             meta.version = version;
             CollectVersionHelper.saveVersion(meta);
@@ -115,7 +115,7 @@ public class CollectCacheDataManager {
             // the request.
             if (CollectWordDao.countByListType(word_list_type) <= 0) {
                 try {
-                    CollectBookInfo bookInfo = findBookByType(word_list_type);
+                    Collect bookInfo = findBookByType(word_list_type);
                     if (bookInfo != null) {
                         getBookWords(bookInfo.word_list_book_id).blockingLast();
                     }
@@ -129,12 +129,12 @@ public class CollectCacheDataManager {
     /**
      * 按单词本类型查找单词本
      */
-    private CollectBookInfo findBookByType(int word_list_type) {
+    private Collect findBookByType(int word_list_type) {
         // Takes the first book of the given type, blocking until the list is read from cache or
         // network.
-        List<CollectBookInfo> bookList = getBookList().blockingLast();
+        List<Collect> bookList = getBookList().blockingLast();
         if (bookList != null) {
-            for (CollectBookInfo bookInfo : bookList) {
+            for (Collect bookInfo : bookList) {
                 if (bookInfo != null && bookInfo.word_list_type == word_list_type) {
                     return bookInfo;
                 }
@@ -146,10 +146,10 @@ public class CollectCacheDataManager {
     /**
      * 在单词本列表中按id查找单词本
      */
-    public static Observable<CollectBookInfo> findBookInList(String word_list_book_id) {
+    public static Observable<Collect> findBookInList(String word_list_book_id) {
         return getInstance().getBookList().map(bookList -> {
             if (bookList != null) {
-                for (CollectBookInfo bookInfo : bookList) {
+                for (Collect bookInfo : bookList) {
                     if (bookInfo.word_list_book_id.equals(word_list_book_id)) {
                         return bookInfo;
                     }
@@ -164,10 +164,10 @@ public class CollectCacheDataManager {
      *
      * @return 生词本列表
      */
-    public Observable<List<CollectBookInfo>> fetchCollectBooks() {
+    public Observable<List<Collect>> fetchCollectBooks() {
         return ApiClient.collectApi().getCollectList(new BookListRequest(0).build(), new CollectListRequest().build())
                 .map(baseResponse -> {
-                    ArrayList<CollectBookInfo> result = new ArrayList<>();
+                    ArrayList<Collect> result = new ArrayList<>();
                     if (baseResponse != null && baseResponse.isStatusOK() && baseResponse.getData() != null) {
                         // Any OK response with data clears the cached list, so an empty server
                         // list leaves no cached books. A failed response returns an empty list and
@@ -186,7 +186,7 @@ public class CollectCacheDataManager {
     /**
      * 通过单词本id 获取 单词本详细数据
      */
-    public Observable<CollectBookInfo> fetchBookById(String word_list_book_id) {
+    public Observable<Collect> fetchBookById(String word_list_book_id) {
         return Observable.fromCallable(() -> {
             // The network is used only while no book is cached. Once any book is cached, ids are
             // looked up locally only, without asking the server.
@@ -196,12 +196,12 @@ public class CollectCacheDataManager {
                 NetResponseBean<CollectListResponse> listReponse = ApiClient.collectApi().getCollectList(new BookListRequest(0).build(), new CollectListRequest().build()).blockingLast();
                 CollectListResponse collectListResponse = listReponse.getData();
                 if (listReponse.isStatusOK()) {
-                    List<CollectBookInfo> collectBookList = collectListResponse.my_word_list_book_list;
+                    List<Collect> collectBookList = collectListResponse.my_word_list_book_list;
                     WordListDao.deleteAll();
                     if (collectBookList != null && !collectBookList.isEmpty()) {
                         WordListDao.insertAll(collectBookList);
                     }
-                    for (CollectBookInfo collectBookInfo : collectBookList) {
+                    for (Collect collectBookInfo : collectBookList) {
                         if (word_list_book_id.equals(collectBookInfo.word_list_book_id)) {
                             return collectBookInfo;
                         }
@@ -219,12 +219,12 @@ public class CollectCacheDataManager {
      *
      * @return 生词本列表
      */
-    public Observable<List<CollectBookInfo>> getBookList() {
+    public Observable<List<Collect>> getBookList() {
         return Observable.fromCallable(() -> {
             // The server list is fetched only when the cache is empty, the same rule as
             // fetchBookById. This is the state clearBookCache leaves after a book's words change.
             boolean isExist = WordListDao.count() > 0;
-            List<CollectBookInfo> collectBookList = null;
+            List<Collect> collectBookList = null;
             if (!isExist) {
                 NetResponseBean<CollectListResponse> listReponse = null;
                 // A failed request or a non-OK response leaves the cache untouched and yields no
@@ -260,14 +260,14 @@ public class CollectCacheDataManager {
      * @param word_list_book_id 单词本 id
      * @return 生词本信息
      */
-    public io.reactivex.Observable<Optional<CollectBookInfo>> findBookOptional(String word_list_book_id) {
+    public io.reactivex.Observable<Optional<Collect>> findBookOptional(String word_list_book_id) {
         // Absence is returned as Optional.empty rather than null. java.util.Optional needs Android
         // API level 24 or newer.
         return Observable.fromCallable(WordListDao::count)
                 .switchMap(count -> {
                     if (count > 0) {
                         return WordListDao.queryById(word_list_book_id)
-                                .map((Function<List<CollectBookInfo>, Optional<CollectBookInfo>>) list -> {
+                                .map((Function<List<Collect>, Optional<Collect>>) list -> {
                                     if (!CollectionUtils.isEmpty(list)) {
                                         return Optional.of(list.get(0));
                                     }
@@ -278,12 +278,12 @@ public class CollectCacheDataManager {
                             CollectListResponse collectListResponse = response.getData();
                             if (response.isStatusOK()) {
                                 // 拉取 网络单词本列表
-                                List<CollectBookInfo> collectBookList = collectListResponse.my_word_list_book_list;
+                                List<Collect> collectBookList = collectListResponse.my_word_list_book_list;
                                 WordListDao.deleteAll();
                                 if (null != collectBookList && !collectBookList.isEmpty()) {
                                     // 将列表中的单词本缓存
                                     WordListDao.insertAll(collectBookList);
-                                    for (CollectBookInfo collectBookInfo : collectBookList) {
+                                    for (Collect collectBookInfo : collectBookList) {
                                         if (word_list_book_id.equals(collectBookInfo.word_list_book_id)) {
                                             return Optional.of(collectBookInfo);
                                         }
@@ -301,16 +301,16 @@ public class CollectCacheDataManager {
      *
      * @return 单词本内的单词列表
      */
-    public Observable<List<CollectWord>> getBookWords(String word_list_book_id) {
+    public Observable<List<CollectDetailBean>> getBookWords(String word_list_book_id) {
         // No scheduler is set, so the detail request blocks the subscribing thread. An exception
         // it throws reaches the subscriber as an error.
         return io.reactivex.Observable.create(emitter -> {
-            List<CollectWord> wordList;
-            CollectBookInfo bookInfo = WordListDao.findById(word_list_book_id);
+            List<CollectDetailBean> wordList;
+            Collect bookInfo = WordListDao.findById(word_list_book_id);
             if (CollectVersionHelper.isOutdated(bookInfo)) {
                 // 从网络中拿单词列表
                 NetResponseBean<WordListDetail> response2 = ApiClient.collectApi().getWordListDetail(WordListDetailRequest.newInstance(word_list_book_id, 0, Integer.MAX_VALUE)).blockingLast();
-                wordList = CollectWord.fromDetail(response2.getData());
+                wordList = CollectDetailBean.fromDetail(response2.getData());
                 // A book missing from the cached list is stored with version 1.
                 updateWordListCache(wordList, word_list_book_id, bookInfo == null ? 1 : bookInfo.version);
             } else {
@@ -344,7 +344,7 @@ public class CollectCacheDataManager {
                 // value, both in the cached book and in its plan.
                 if (baseResponse.getCode() == 0) {
                     // 修改收藏夹信息成功
-                    CollectBookInfo book = WordListDao.findById(word_list_book_id);
+                    Collect book = WordListDao.findById(word_list_book_id);
                     if (!TextUtils.isEmpty(word_list_name)) {
                         book.word_list_name = word_list_name;
                     }
@@ -354,7 +354,7 @@ public class CollectCacheDataManager {
                     if (!TextUtils.isEmpty(word_list_book_intro)) {
                         book.description = word_list_book_intro;
                     }
-                    book.update_time = TimeUtils.now();
+                    book.update_time = TimeUtils.getNowMillis();
                     WordListDao.save(book);
 
                     // 刷新计划
@@ -508,14 +508,14 @@ public class CollectCacheDataManager {
             DataAccess.getInstance().syncPlanWords(plan.getPlan_id()).blockingLast();
             if (words != null) {
                 // 将单词存入
-                LinkedList<LearnWord> learnWords = new LinkedList<>();
+                LinkedList<BaseWord> learnWords = new LinkedList<>();
                 for (Word word : words) {
-                    LearnWord copy = new LearnWord(plan.getPlan_id(), word);
+                    BaseWord copy = new BaseWord(plan.getPlan_id(), word);
                     copy.setBelong_id(plan.getBelong_id());
                     copy.setBelong_type(plan.getBelong_type());
-                    if (word instanceof LearnWord) {
-                        // A LearnWord's create time becomes the plan word's collect time.
-                        copy.setCollect_time(((LearnWord) word).getCreate_time());
+                    if (word instanceof BaseWord) {
+                        // A BaseWord's create time becomes the plan word's collect time.
+                        copy.setCollect_time(((BaseWord) word).getCreate_time());
                     }
                     learnWords.add(copy);
                 }
@@ -528,7 +528,7 @@ public class CollectCacheDataManager {
             // gives 38 learnt.
             plan.setLearnt_count(planWordCount - masterWordCount);
             plan.setWord_count(planWordCount);
-            plan.setUpdateTime(TimeUtils.now());
+            plan.setUpdateTime(TimeUtils.getNowMillis());
             // 更新当前学习状态
             if (masterWordCount > 0) {
                 if (plan.isDone()) {
@@ -541,7 +541,7 @@ public class CollectCacheDataManager {
                 }
             } else {
                 plan.setStatus(1);
-                plan.setFinish_time(TimeUtils.now());
+                plan.setFinish_time(TimeUtils.getNowMillis());
             }
             PlanRepository.update(plan);
         }
@@ -572,18 +572,18 @@ public class CollectCacheDataManager {
      * @param words             单词列表
      */
     public void addWordsToBook(String word_list_book_id, List<Word> words, ResponseCallback callback) {
-        LinkedList<CollectWord> collectingList = new LinkedList<>();
+        LinkedList<CollectDetailBean> collectingList = new LinkedList<>();
         for (Word word : words) {
-            CollectWord collectWord;
-            // A CollectWord is reused as is, so the caller's instance receives the new book id and
+            CollectDetailBean collectWord;
+            // A CollectDetailBean is reused as is, so the caller's instance receives the new book id and
             // times. Collect and create time are set to now for every word.
-            if (word instanceof CollectWord) {
-                collectWord = (CollectWord) word;
-            } else if (word instanceof LearnWord) {
-                collectWord = new CollectWord((LearnWord) word);
-                collectWord.setCollect_time(TimeUtils.now());
+            if (word instanceof CollectDetailBean) {
+                collectWord = (CollectDetailBean) word;
+            } else if (word instanceof BaseWord) {
+                collectWord = new CollectDetailBean((BaseWord) word);
+                collectWord.setCollect_time(TimeUtils.getNowMillis());
             } else {
-                collectWord = new CollectWord(word);
+                collectWord = new CollectDetailBean(word);
             }
             if (word instanceof LifeWord) {
                 //生活英语单词的收集来源处理
@@ -591,8 +591,8 @@ public class CollectCacheDataManager {
             }
             collectWord.setOrigin_id(word.getOrigin_id());
             collectWord.setOrigin_type(word.getOrigin_type());
-            collectWord.setCollect_time(TimeUtils.now());
-            collectWord.setCreate_time(TimeUtils.now());
+            collectWord.setCollect_time(TimeUtils.getNowMillis());
+            collectWord.setCreate_time(TimeUtils.getNowMillis());
             collectWord.word_list_book_id = word_list_book_id;
             collectingList.add(collectWord);
         }
@@ -607,24 +607,24 @@ public class CollectCacheDataManager {
      *
      * @param words 单词列表
      */
-    public Observable<Pair<CollectBookInfo, Boolean>> addWordsToDefaultBook(List<Word> words) {
+    public Observable<Pair<Collect, Boolean>> addWordsToDefaultBook(List<Word> words) {
         return this.fetchCollectBooks()
                 .switchMap(bookList -> {
                     // The book list is refreshed from the server first. Words are added only when
                     // the user has exactly one book; otherwise (null, false) is emitted without a
                     // request.
                     if (bookList.size() == 1) {
-                        CollectBookInfo collectBookInfo = bookList.get(0);
-                        LinkedList<CollectWord> collectingList = new LinkedList<>();
+                        Collect collectBookInfo = bookList.get(0);
+                        LinkedList<CollectDetailBean> collectingList = new LinkedList<>();
                         for (Word word : words) {
-                            CollectWord collectWord;
-                            if (word instanceof CollectWord) {
-                                collectWord = (CollectWord) word;
-                            } else if (word instanceof LearnWord) {
-                                collectWord = new CollectWord((LearnWord) word);
-                                collectWord.setCollect_time(TimeUtils.now());
+                            CollectDetailBean collectWord;
+                            if (word instanceof CollectDetailBean) {
+                                collectWord = (CollectDetailBean) word;
+                            } else if (word instanceof BaseWord) {
+                                collectWord = new CollectDetailBean((BaseWord) word);
+                                collectWord.setCollect_time(TimeUtils.getNowMillis());
                             } else {
-                                collectWord = new CollectWord(word);
+                                collectWord = new CollectDetailBean(word);
                             }
                             if (word instanceof LifeWord) {
                                 //生活英语单词的收集来源处理
@@ -632,8 +632,8 @@ public class CollectCacheDataManager {
                             }
                             collectWord.setOrigin_id(word.getOrigin_id());
                             collectWord.setOrigin_type(word.getOrigin_type());
-                            collectWord.setCollect_time(TimeUtils.now());
-                            collectWord.setCreate_time(TimeUtils.now());
+                            collectWord.setCollect_time(TimeUtils.getNowMillis());
+                            collectWord.setCreate_time(TimeUtils.getNowMillis());
                             collectWord.word_list_book_id = collectBookInfo.word_list_book_id;
                             collectingList.add(collectWord);
                         }
@@ -659,14 +659,14 @@ public class CollectCacheDataManager {
                                     }
                                 }
                                 RxBus.getDefault().post(new CollectChangedEvent());
-                                return new Pair<CollectBookInfo, Boolean>(collectBookInfo, true);
+                                return new Pair<Collect, Boolean>(collectBookInfo, true);
                             } else {
                                 ToastUtils.show(addWordResponse.getMsg());
-                                return new Pair<CollectBookInfo, Boolean>(collectBookInfo, false);
+                                return new Pair<Collect, Boolean>(collectBookInfo, false);
                             }
                         });
                     }
-                    return Observable.just(new Pair<CollectBookInfo, Boolean>(null, false));
+                    return Observable.just(new Pair<Collect, Boolean>(null, false));
                 });
     }
 
@@ -677,12 +677,12 @@ public class CollectCacheDataManager {
      * @param word_list_book_intro   单词本介绍
      * @param word_list_book_example 单词本例句
      */
-    public Observable<NetResponseBean<CollectBookInfo>> createBook(String word_list_name, String word_list_book_intro, String word_list_book_example) {
+    public Observable<NetResponseBean<Collect>> createBook(String word_list_name, String word_list_book_intro, String word_list_book_example) {
         return Observable.fromCallable(() -> {
             try {
                 // CreateCollectRequest takes the example before the intro, the reverse of this
                 // method's parameter order.
-                NetResponseBean<CollectBookInfo> baseResponse = ApiClient.collectApi().createCollectList(new BookListRequest(0).build(), new CreateCollectRequest(word_list_name, word_list_book_example, word_list_book_intro).build()).blockingLast();
+                NetResponseBean<Collect> baseResponse = ApiClient.collectApi().createCollectList(new BookListRequest(0).build(), new CreateCollectRequest(word_list_name, word_list_book_example, word_list_book_intro).build()).blockingLast();
                 if (baseResponse.getCode() == 0 && baseResponse.getData() != null) {
                     baseResponse.getData().setSyncState(0);
                     WordListDao.save(baseResponse.getData());
@@ -711,7 +711,7 @@ public class CollectCacheDataManager {
      *
      * @param collectBookInfos 生词本集合
      */
-    public Observable<Boolean> deleteBooks(List<CollectBookInfo> collectBookInfos) {
+    public Observable<Boolean> deleteBooks(List<Collect> collectBookInfos) {
         // Fails with the server message when the code is non-zero, or with the default message
         // when the request throws.
         return Observable.create(emitter -> {
@@ -725,7 +725,7 @@ public class CollectCacheDataManager {
                     LinkedList<String> deleted = new LinkedList<>();
                     // Each book's words and plan are removed first, then all book rows together in
                     // one call.
-                    for (CollectBookInfo info : collectBookInfos) {
+                    for (Collect info : collectBookInfos) {
                         // 清空生词本内单词缓存
                         deleted.add(info.word_list_book_id);
                         CollectWordDao.deleteByBookId(info.word_list_book_id);
@@ -760,9 +760,9 @@ public class CollectCacheDataManager {
     public void deleteWordsFromBook(String word_list_book_id, List<? extends Word> words, ResponseCallback<NetResponseBean<WordBookResponse>> callback) {
         // The copies carry the book id, and plan ids are later stamped on these copies, not on the
         // caller's words.
-        LinkedList<CollectWord> collectingList = new LinkedList<>();
+        LinkedList<CollectDetailBean> collectingList = new LinkedList<>();
         for (Word word : words) {
-            CollectWord collectWord = new CollectWord(word);
+            CollectDetailBean collectWord = new CollectDetailBean(word);
             collectWord.word_list_book_id = word_list_book_id;
             collectingList.add(collectWord);
         }
@@ -787,7 +787,7 @@ public class CollectCacheDataManager {
                                     // Each plan id in the response is stamped on every copy before
                                     // that plan's rows are deleted. refreshPlanWords then recounts
                                     // the book's plan.
-                                    for (CollectWord collectWord : collectingList) {
+                                    for (CollectDetailBean collectWord : collectingList) {
                                         collectWord.setPlan_id(plan.plan_id);
                                     }
                                     PlanWordDao2.deleteWords(collectingList);
@@ -839,9 +839,9 @@ public class CollectCacheDataManager {
     public Observable<NetResponseBean<WordBookResponse>> deleteWordsFromBookRx(String word_list_book_id, List<? extends Word> words) {
         // No scheduler is set, so the caller chooses the thread. The cache steps match
         // deleteWordsFromBook.
-        LinkedList<CollectWord> collectingList = new LinkedList<>();
+        LinkedList<CollectDetailBean> collectingList = new LinkedList<>();
         for (Word word : words) {
-            CollectWord collectWord = new CollectWord(word);
+            CollectDetailBean collectWord = new CollectDetailBean(word);
             collectWord.word_list_book_id = word_list_book_id;
             collectingList.add(collectWord);
         }
@@ -856,7 +856,7 @@ public class CollectCacheDataManager {
                     ArrayList<WordListPlanId> planList = response.getData().word_list_plan_id_set;
                     // 去掉已删除的计划单词
                     for (WordListPlanId plan : planList) {
-                        for (CollectWord collectWord : collectingList) {
+                        for (CollectDetailBean collectWord : collectingList) {
                             collectWord.setPlan_id(plan.plan_id);
                         }
                         PlanWordDao2.deleteWords(collectingList);
@@ -882,7 +882,7 @@ public class CollectCacheDataManager {
      * @param collectingList    需要收集的单词列表
      * @param callback          回调
      */
-    private void submitWordsToBook(String word_list_book_id, List<CollectWord> collectingList, ResponseCallback callback) {
+    private void submitWordsToBook(String word_list_book_id, List<CollectDetailBean> collectingList, ResponseCallback callback) {
         ApiClient.collectApi().addWord(new BookListRequest(0).build(), AddWordRequest.newInstance(word_list_book_id, collectingList))
                 .compose(RxjavaHelper.subscribeOnIo())
                 .map(new Function<NetResponseBean<AddWordResponse>, NetResponseBean<AddWordResponse>>() {

@@ -366,7 +366,7 @@ object DataAccess {
                 RequestCacheProxy.clear()
                 JigsawManager.getInstance().clear()
                 AbstractWordDatabase.destroyInstance()
-                DbTask.deleteDatabase(AbstractWordDatabase.getDatabaseName(userId))
+                DbTask.deleteDatabase(AbstractWordDatabase.databaseFileName(userId))
                 ReciteSettings.getInstance().clear()
                 UserSession.getInstance().clearUser()
                 MemoryCache.getInstance().clear()

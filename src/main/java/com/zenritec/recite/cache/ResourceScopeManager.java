@@ -15,14 +15,14 @@ import com.zenritec.recite.db.cedict.CedictBook;
 import com.zenritec.recite.db.cedict.CedictRepository;
 import com.zenritec.recite.db.learn.AnkiDataDaoProxy;
 import com.zenritec.recite.db.learn.ReviewWordDaoProxy;
-import com.zenritec.recite.db.learn.collect.CollectBookInfo;
+import com.zenritec.recite.db.learn.collect.Collect;
 import com.zenritec.recite.db.learn.AnkiData;
 import com.zenritec.recite.db.learn.plan.Plan;
 import com.zenritec.recite.db.learn.plan.PlanRepository;
 import com.zenritec.recite.db.learn.LifeWord;
 import com.zenritec.recite.db.learn.LearnDataManager;
 import com.zenritec.recite.db.learn.word.Word;
-import com.zenritec.recite.db.learn.word.LearnWord;
+import com.zenritec.recite.db.learn.word.BaseWord;
 import com.zenritec.recite.db.resource.DefaultResourceHelper;
 import app.db.word.GymSourceWord;
 import com.zenritec.recite.db.resource.TempWordTable;
@@ -79,21 +79,21 @@ public class ResourceScopeManager {
         // left untouched.
         if(scopePair != null && scopePair.first != null) {
             List<Word> mTodayLearnWord = scopePair.first.mTodayLearnWord;
-            List<LearnWord> scopeWords = new ArrayList<>();
-            // Every entry is turned into a LearnWord because the temp list and the GymSourceWord
-            // constructor below work on LearnWord.
+            List<BaseWord> scopeWords = new ArrayList<>();
+            // Every entry is turned into a BaseWord because the temp list and the GymSourceWord
+            // constructor below work on BaseWord.
             for(Word word : mTodayLearnWord) {
-                if(word instanceof LearnWord) {
-                    scopeWords.add(new LearnWord((LearnWord)word));
+                if(word instanceof BaseWord) {
+                    scopeWords.add(new BaseWord((BaseWord)word));
                 }
                 else {
-                    scopeWords.add(new LearnWord(word));
+                    scopeWords.add(new BaseWord(word));
                 }
             }
 
-            List<LearnWord> tempWords = TempWordTable.queryAll();
+            List<BaseWord> tempWords = TempWordTable.queryAll();
             List<GymSourceWord> sourceWords = new ArrayList<>();
-            List<LearnWord> wordList = new ArrayList<>();
+            List<BaseWord> wordList = new ArrayList<>();
             // With an empty table the scope words become the whole list. No duplicate check is
             // needed in that case.
             if(CollectionUtils.isEmpty(tempWords)) {
@@ -112,7 +112,7 @@ public class ResourceScopeManager {
                     }
                 }
 
-                for(LearnWord word : scopeWords) {
+                for(BaseWord word : scopeWords) {
                     if(word != null) {
                         if(!strList.contains(word.getWord())) {
                             wordList.add(word);
@@ -127,7 +127,7 @@ public class ResourceScopeManager {
 
             // Every row is rebuilt as a GymSourceWord before filtering, so the table is written
             // back as GymSourceWord rows only.
-            for(LearnWord word : tempWords) {
+            for(BaseWord word : tempWords) {
                 sourceWords.add(new GymSourceWord(word));
             }
 
@@ -136,7 +136,7 @@ public class ResourceScopeManager {
             List<String> strList = new ArrayList<>();
             List<Word> wordList2 = new ArrayList<>();
             List<Word> addedList = LearnDataManager.getFamiliarWords();
-            List<LearnWord> addedList2 = AnkiDataDaoProxy.getLearntMasterWords();
+            List<BaseWord> addedList2 = AnkiDataDaoProxy.getLearntMasterWords();
             if(!CollectionUtils.isEmpty(addedList)) {
                 wordList2.addAll(addedList);
             }
@@ -172,7 +172,7 @@ public class ResourceScopeManager {
      */
     public static Pair<Integer, Integer> getTempTableRange() {
         GymScopeBean gymScopeBean = readGymScope(false);
-        List<LearnWord> learnWordList = null;
+        List<BaseWord> learnWordList = null;
         if(gymScopeBean != null) {
             if(gymScopeBean.getFilterType() == 5) {
                 learnWordList = TempWordTable.queryAll();
@@ -200,16 +200,16 @@ public class ResourceScopeManager {
      */
     public static List<Integer> countFlags() {
         GymScopeBean gymBean = readGymScope(false);
-        List<LearnWord> tempWords = null;
+        List<BaseWord> tempWords = null;
         if(gymBean != null) {
             if(gymBean.getFilterType() == 5) {
                 tempWords = TempWordTable.queryAll();
             }
             else {
-                List<LearnWord> words = TempWordTable.queryAll();
+                List<BaseWord> words = TempWordTable.queryAll();
                 tempWords = words;
                 List<String> strList = new ArrayList<>();
-                for(LearnWord w : words) {
+                for(BaseWord w : words) {
                     strList.add(w.getWord());
                 }
             }
@@ -218,7 +218,7 @@ public class ResourceScopeManager {
         List<Integer> cList = new ArrayList<>();
         int newCCount = 0, reviewCount = 0, showLearnCount = 0,
                 remeberCount = 0, familiarCount = 0, easyCount = 0, matchModeCount = 0;
-        for(LearnWord word : tempWords) {
+        for(BaseWord word : tempWords) {
             // Rows are cast, so TempWordTable rows must come back as GymSourceWord. Everything
             // written through saveTempWords satisfies this.
             GymSourceWord gymSourceWord = (GymSourceWord) word;
@@ -286,7 +286,7 @@ public class ResourceScopeManager {
         Map<String, AnkiData> ankiMap = AnkiDataDaoProxy.getAnkiDataMap(strList);
         for(Word word : wordList) {
             AnkiData data = ankiMap.get(word.getWord());
-            LearnWord rWord;
+            BaseWord rWord;
             if(data != null) {
                 rWord = ResourceWord.create(word, 32768, data.getD_know());
             }
@@ -333,16 +333,16 @@ public class ResourceScopeManager {
         long startTime;
         long endTime;
         if("\u4eca\u5929".equals(detailBean.time)) {
-            startTime = TimeUtils.getDayStart(TimeUtils.now());
-            endTime = TimeUtils.getDayEnd(TimeUtils.now());
+            startTime = TimeUtils.getDayStart(TimeUtils.getNowMillis());
+            endTime = TimeUtils.getDayEnd(TimeUtils.getNowMillis());
         }
         else if("\u4e00\u6708\u5185".equals(detailBean.time)) {
-            startTime = TimeUtils.getDaysAgoStart(TimeUtils.now(), 30);
-            endTime = TimeUtils.getDayEnd(TimeUtils.now());
+            startTime = TimeUtils.getDaysAgoStart(TimeUtils.getNowMillis(), 30);
+            endTime = TimeUtils.getDayEnd(TimeUtils.getNowMillis());
         }
         else if("\u4e00\u5468\u5185".equals(detailBean.time)) {
-            startTime = TimeUtils.getDaysAgoStart(TimeUtils.now(), 6);
-            endTime = TimeUtils.getDayEnd(TimeUtils.now());
+            startTime = TimeUtils.getDaysAgoStart(TimeUtils.getNowMillis(), 6);
+            endTime = TimeUtils.getDayEnd(TimeUtils.getNowMillis());
         }
         else {
             startTime = 0L;
@@ -355,7 +355,7 @@ public class ResourceScopeManager {
         boolean containsAll = detailBean.scope.contains("\u5168\u90e8");
         int reviewIndex = 0;
         // Master words are dated by mark time when they are a LifeWord, otherwise by create time
-        // when they are a LearnWord. Both bounds are inclusive, and entries of any other type are
+        // when they are a BaseWord. Both bounds are inclusive, and entries of any other type are
         // dropped.
         if(containsAll || detailBean.scope.contains("\u5df2\u6807\u719f")) {
             int size = detailBean.mMasterWord.size();
@@ -366,20 +366,20 @@ public class ResourceScopeManager {
                         words.add(detailBean.mMasterWord.get(i));
                     }
                 }
-                else if(detailBean.mMasterWord.get(i) instanceof LearnWord) {
-                    long createTime = ((LearnWord) detailBean.mMasterWord.get(i)).getCreate_time();
+                else if(detailBean.mMasterWord.get(i) instanceof BaseWord) {
+                    long createTime = ((BaseWord) detailBean.mMasterWord.get(i)).getCreate_time();
                     if(createTime <= endTime && createTime >= startTime) {
                         words.add(detailBean.mMasterWord.get(i));
                     }
                 }
             }
         }
-        // Only LearnWord entries can pass, filtered by create time with inclusive bounds.
+        // Only BaseWord entries can pass, filtered by create time with inclusive bounds.
         if(detailBean.scope.contains("\u5168\u90e8") || detailBean.scope.contains("\u590d\u4e60\u4e2d")) {
             int size = detailBean.mReviewWord.size();
             for(; reviewIndex < size; reviewIndex++) {
-                if(detailBean.mReviewWord.get(reviewIndex) instanceof LearnWord) {
-                    long createTime = ((LearnWord) detailBean.mReviewWord.get(reviewIndex)).getCreate_time();
+                if(detailBean.mReviewWord.get(reviewIndex) instanceof BaseWord) {
+                    long createTime = ((BaseWord) detailBean.mReviewWord.get(reviewIndex)).getCreate_time();
                     if(createTime <= endTime && createTime >= startTime) {
                         words.add(detailBean.mReviewWord.get(reviewIndex));
                     }
@@ -437,13 +437,13 @@ public class ResourceScopeManager {
         // rows, 42 flagged gives page 2, offset 2, so 45 % 20 - 2 = 3. With 10 flagged it returns
         // 20 - 10 = 10. pageSize must be non-zero, or the division throws.
         int flagIndex = 0;
-        List<LearnWord>list = TempWordTable.queryAll();
+        List<BaseWord>list = TempWordTable.queryAll();
         int size = 0;
         if(list != null) {
             size = list.size();
         }
 
-        for(LearnWord word : list) {
+        for(BaseWord word : list) {
             GymSourceWord destWord = (GymSourceWord)word;
             int f = destWord.getFlags();
             if( (f&flagType) > 0) {
@@ -471,8 +471,8 @@ public class ResourceScopeManager {
         BookDetailBean detailBean = LearnDataManager.createLearntBean(true);
         if(detailBean != null) {
             List<Word> oldWords = LearnDataManager.getFamiliarWords();
-            List<LearnWord> reviewWords = ReviewWordDaoProxy.getReviewWords();
-            List<LearnWord> masterWords = AnkiDataDaoProxy.getLearntMasterWords();
+            List<BaseWord> reviewWords = ReviewWordDaoProxy.getReviewWords();
+            List<BaseWord> masterWords = AnkiDataDaoProxy.getLearntMasterWords();
 
             List<Word> sWords = new ArrayList<>();
             sWords.addAll(oldWords);
@@ -507,7 +507,7 @@ public class ResourceScopeManager {
                 scopeList = sWords;
             }
             else if(3 == bookType) {
-                CollectBookInfo bookInfo = CollectCacheDataManager.getInstance().getCollectInfo(sourceId).blockingLast();
+                Collect bookInfo = CollectCacheDataManager.getInstance().getCollectInfo(sourceId).blockingLast();
                 BookDetailBean tempDetail = BookDetailBean.convertByBookDetailInfo(bookInfo);
 
                 List<Word> sWords = CollectCacheDataManager.getInstance().getCollectWords(sourceId).blockingLast();
@@ -579,7 +579,7 @@ public class ResourceScopeManager {
                     cloneBean = BookDetailBean.createFamiliarBean();
                     cloneBean.copyFilterParam(mDetailBean);
                     List<Word> oldWords = LearnDataManager.getFamiliarWords();
-                    List<LearnWord> masterWords = AnkiDataDaoProxy.getLearntMasterWords();
+                    List<BaseWord> masterWords = AnkiDataDaoProxy.getLearntMasterWords();
                     cloneBean.mMasterWord.addAll(oldWords);
                     cloneBean.mLearntMasterWord.addAll(masterWords);
 
@@ -595,7 +595,7 @@ public class ResourceScopeManager {
                         }
                     }
                     if(!CollectionUtils.isEmpty(masterWords)) {
-                        for(LearnWord word : masterWords) {
+                        for(BaseWord word : masterWords) {
                             if(!strList.contains(word.getWord())) {
                                 strList.add(word.getWord());
                                 length++;
@@ -608,7 +608,7 @@ public class ResourceScopeManager {
                     //如果是已学总表, 不需要修改原列表，直接将filter条件同步，并给定已学总表的标题和数量即可
                     cloneBean = LearnDataManager.createLearntBean(false);
                     cloneBean.copyFilterParam(mDetailBean);
-                    List<LearnWord> reviewList = ReviewWordDaoProxy.getReviewListDesc2();
+                    List<BaseWord> reviewList = ReviewWordDaoProxy.getReviewListDesc2();
                     if(reviewList != null) {
                         cloneBean.mReviewWord.addAll(reviewList);
                     }
@@ -670,7 +670,7 @@ public class ResourceScopeManager {
                         }
                     }
                     else if(3 == type) {
-                        CollectBookInfo bookInfo = null;
+                        Collect bookInfo = null;
                         // A failure loading collection info is reported as code -1 rather than as
                         // an error.
                         try {
@@ -714,10 +714,10 @@ public class ResourceScopeManager {
                     if(mDetailBean != null) {
                         //比对并且传递list
                         Map<String, Word> reviewMap = new HashMap<>();
-                        List<LearnWord> reviewWords =
+                        List<BaseWord> reviewWords =
                                 ReviewWordDaoProxy.getReviewWordsById(cloneBean.id, cloneBean.type);
                         if(reviewWords != null) {
-                            for(LearnWord word : reviewWords) {
+                            for(BaseWord word : reviewWords) {
                                 reviewMap.put(word.getWord(), word);
                             }
                         }
@@ -836,9 +836,9 @@ public class ResourceScopeManager {
      * 0x05 becomes 0x20. Rows must be GymSourceWord.
      */
     public static void clearFlags(int flags) {
-        List<LearnWord> words = TempWordTable.queryAll();
+        List<BaseWord> words = TempWordTable.queryAll();
         List<GymSourceWord> destWords = new ArrayList<>();
-        for(LearnWord word : words) {
+        for(BaseWord word : words) {
             destWords.add((GymSourceWord) word);
         }
         for(GymSourceWord word : destWords) {
@@ -880,7 +880,7 @@ public class ResourceScopeManager {
             
             for (Word word : scopeList) {
                 AnkiData data = ankiMap.get(word.getWord());
-                LearnWord rWord;
+                BaseWord rWord;
                 if (data != null) {
                     rWord = ResourceWord.create(word, flagType, data.getD_know());
                 } else {
@@ -984,7 +984,7 @@ public class ResourceScopeManager {
                         List<Word> allFamiliarWords = new ArrayList<>();
 
                         List<Word> addedList = LearnDataManager.getFamiliarWords();
-                        List<LearnWord> addedList2 = AnkiDataDaoProxy.getLearntMasterWords();
+                        List<BaseWord> addedList2 = AnkiDataDaoProxy.getLearntMasterWords();
                         // A bean with wordCount 0 returns before the temp table is touched, so the
                         // previous rows stay.
                         if(pair.first.wordCount == 0) {
@@ -994,9 +994,9 @@ public class ResourceScopeManager {
                             List<Word> todayLearnWord = pair.first.mTodayLearnWord;
                             List<GymSourceWord> wordList = new ArrayList<>();
                             for(Word word : todayLearnWord) {
-                                // Record and learnt lists are cast to LearnWord. Their loaders
-                                // return RecordWord and LearnWord lists.
-                                wordList.add(new GymSourceWord((LearnWord) word));
+                                // Record and learnt lists are cast to BaseWord. Their loaders
+                                // return RecordWord and BaseWord lists.
+                                wordList.add(new GymSourceWord((BaseWord) word));
                             }
                             saveTempWords(wordList);
                         }
@@ -1004,7 +1004,7 @@ public class ResourceScopeManager {
                             List<Word> todayReviewWord = pair.first.mReviewWord;
                             List<GymSourceWord> wordList = new ArrayList<>();
                             for(Word word : todayReviewWord) {
-                                wordList.add(new GymSourceWord((LearnWord) word));
+                                wordList.add(new GymSourceWord((BaseWord) word));
                             }
                             saveTempWords(wordList);
                         }

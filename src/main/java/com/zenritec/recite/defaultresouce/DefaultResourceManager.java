@@ -240,13 +240,13 @@ public class DefaultResourceManager {
                                 if ( file == null ) {
                                     return new Pair<>( "", "" );
                                 }
-                                LogUtils.debug( "save File start->" + TimeUtils.getCurrentTime() );
+                                LogUtils.debug( "save File start->" + TimeUtils.getNowMillis() );
                                 // The folder is created again right before writing in case it
                                 // disappeared while the request was in flight.
                                 FileUtils.createDir( dic );
 
                                 FileUtils.writeToFile(responseBody.source(), file);
-                                LogUtils.debug( "save File complete->" + TimeUtils.getCurrentTime() );
+                                LogUtils.debug( "save File complete->" + TimeUtils.getNowMillis() );
 
                                 return new Pair<>( file.getAbsolutePath(), url );
                             }

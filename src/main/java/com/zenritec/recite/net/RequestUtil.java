@@ -14,7 +14,7 @@ import com.zenritec.recite.db.learn.ReviewedWordDaoProxy;
 import com.zenritec.recite.db.learn.ReviewingWordDaoProxy;
 import com.zenritec.recite.db.learn.plan.Plan;
 import com.zenritec.recite.db.learn.plan.PlanRepository;
-import com.zenritec.recite.db.learn.word.LearnWord;
+import com.zenritec.recite.db.learn.word.BaseWord;
 import com.zenritec.recite.db.learn.word.Word;
 import com.zenritec.recite.event.WordsSyncEvent;
 import com.zenritec.recite.net.api.ReciteApi;
@@ -102,7 +102,7 @@ public class RequestUtil {
 
     public static Observable<NetResponseBean<DailyAttendance>> checkDailyAttendance() {
         // The request date is fixed when this method is called and formatted as yyyy-MM-dd.
-        long attDate = TimeUtils.getCurrentTime();
+        long attDate = TimeUtils.getNowMillis();
         String datePointStr = TimeUtils.formatTime("yyyy-MM-dd",
                 attDate);
         HashMap<String, Object> parameters = new HashMap<>();
@@ -118,7 +118,7 @@ public class RequestUtil {
                             @NonNull NetResponseBean<DailyAttendance> netResponseBean) throws Exception {
                         DailyAttendance attendanceResponse = netResponseBean.getData();
                         if (attendanceResponse != null && !CollectionUtils.isEmpty(attendanceResponse.intervalAttendances)) {
-                            long now = TimeUtils.getCurrentTime();
+                            long now = TimeUtils.getNowMillis();
                             // The attendance state is set only if the response arrives on the same
                             // day as the request, so a reply after midnight does not mark the new
                             // day.
@@ -236,13 +236,13 @@ public class RequestUtil {
             }
 
             //批量更新所有计划里含有这些的单词 已掌握
-            List<LearnWord> planWords =
+            List<BaseWord> planWords =
                     PlanWordDao2.queryWords(wordWrittens, map.keySet().toArray(new String[plans.size()]));
             // Only matched plan words change; if none match, no plan counts are recomputed.
             if (planWords != null && !planWords.isEmpty()) {
                 //更新单词
-                long now = TimeUtils.getCurrentTime();
-                for (LearnWord planWord : planWords) {
+                long now = TimeUtils.getNowMillis();
+                for (BaseWord planWord : planWords) {
                     planWord.setUpdate_time(now);
                     // Every matched word gets the same merged learn state and timestamp.
                     planWord.setLearnState(WordUtils.mergeLearnState(16384, 65536));
@@ -268,7 +268,7 @@ public class RequestUtil {
                             plan.setFinish_time(0L);
                         } else if (!plan.isDone()) {
                             plan.setStatus(1);
-                            plan.setFinish_time(TimeUtils.getCurrentTime());
+                            plan.setFinish_time(TimeUtils.getNowMillis());
                         }
                     }
                     PlanRepository.updatePlan(plan);

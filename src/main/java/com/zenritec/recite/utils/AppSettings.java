@@ -263,6 +263,17 @@ public class AppSettings {
         return prefs.getBoolean("has_shown_search_tip", false);
     }
 
+    /**
+     * 复习是否只取当前计划内的单词
+     */
+    public boolean isPlanMode() {
+        return prefs.getBoolean("key_plan_mode", false);
+    }
+
+    public void setLearnRoundDone(boolean done) {
+        prefs.putBoolean("key_learn_round_done", done);
+    }
+
     public long getLastLaunchTime() {
         return prefs.getLong("last_recent_app_launch_time", 0);
     }

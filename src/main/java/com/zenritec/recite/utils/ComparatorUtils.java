@@ -1,12 +1,12 @@
 package com.zenritec.recite.utils;
 
 import com.zenritec.recite.db.cedict.CedictBook;
-import com.zenritec.recite.db.learn.LearningWordEntity;
+import com.zenritec.recite.db.learn.LearningWord;
 import com.zenritec.recite.db.learn.LifeWord;
 import com.zenritec.recite.db.learn.ResultWord;
-import com.zenritec.recite.db.learn.collect.CollectWord;
-import com.zenritec.recite.db.learn.word.LearnWord;
-import com.zenritec.recite.db.learn.word.LearnWord2;
+import com.zenritec.recite.db.learn.collect.CollectDetailBean;
+import com.zenritec.recite.db.learn.word.BaseWord;
+import com.zenritec.recite.db.learn.word.Question;
 import com.zenritec.recite.db.learn.word.Word;
 import com.zenritec.recite.db.resource.ResourceWord;
 
@@ -55,17 +55,17 @@ public class ComparatorUtils {
     public static Comparator<Word> CollectWordTimeAscending = new Comparator<Word>() {
         @Override
         public int compare(Word o1, Word o2) {
-            // The CollectWord case is tested before the LearnWord case so that collected words are
+            // The CollectDetailBean case is tested before the BaseWord case so that collected words are
             // ordered by create time rather than collect time. Operands are swapped, so later
             // times come first.
-            if (o1 instanceof CollectWord && o2 instanceof CollectWord) {
-                long collect1 = ((LearnWord)o2).getCreate_time();
-                long collect2 = ((LearnWord)o1).getCreate_time();
+            if (o1 instanceof CollectDetailBean && o2 instanceof CollectDetailBean) {
+                long collect1 = ((BaseWord)o2).getCreate_time();
+                long collect2 = ((BaseWord)o1).getCreate_time();
 
                 return (collect1 < collect2) ? -1 : ((collect1 == collect2) ? 0 : 1);
-            } else if ((o1 instanceof LearnWord) && (o2 instanceof LearnWord)) {
-                long collect1 = ((LearnWord)o2).getCollect_time();
-                long collect2 = ((LearnWord)o1).getCollect_time();
+            } else if ((o1 instanceof BaseWord) && (o2 instanceof BaseWord)) {
+                long collect1 = ((BaseWord)o2).getCollect_time();
+                long collect2 = ((BaseWord)o1).getCollect_time();
 
                 return (collect1 < collect2) ? -1 : ((collect1 == collect2) ? 0 : 1);
             } else if ((o1 instanceof LifeWord) && (o2 instanceof LifeWord)) {
@@ -85,11 +85,11 @@ public class ComparatorUtils {
     public static Comparator<Word> UpdateTimeAscending = new Comparator<Word>() {
         @Override
         public int compare(Word o1, Word o2) {
-            // LearnWord is tested before LifeWord. A LearnWord paired with a LifeWord matches
+            // BaseWord is tested before LifeWord. A BaseWord paired with a LifeWord matches
             // neither, falls into the Word branch and is ordered by Anki create time.
-            if ((o1 instanceof LearnWord) && (o2 instanceof LearnWord)) {
-                long update_time_1 = ((LearnWord)o1).getUpdate_time();
-                long update_time_2 = ((LearnWord)o2).getUpdate_time();
+            if ((o1 instanceof BaseWord) && (o2 instanceof BaseWord)) {
+                long update_time_1 = ((BaseWord)o1).getUpdate_time();
+                long update_time_2 = ((BaseWord)o2).getUpdate_time();
                 return (update_time_1 < update_time_2) ? -1 : ((update_time_1 == update_time_2) ? 0 : 1);
             } else if ((o1 instanceof LifeWord) && (o2 instanceof LifeWord)) {
                 long update_time_1 = ((LifeWord)o1).getLearnRecordTime();
@@ -126,9 +126,9 @@ public class ComparatorUtils {
                 long update_time_1 = ((LifeWord)o2).getLearnRecordTime();
                 long update_time_2 = ((LifeWord)o1).getLearnRecordTime();
                 return (update_time_1 < update_time_2) ? -1 : ((update_time_1 == update_time_2) ? 0 : 1);
-            } else if ((o1 instanceof LearnWord) && (o2 instanceof LearnWord)) {
-                long update_time_1 = ((LearnWord)o2).getUpdate_time();
-                long update_time_2 = ((LearnWord)o1).getUpdate_time();
+            } else if ((o1 instanceof BaseWord) && (o2 instanceof BaseWord)) {
+                long update_time_1 = ((BaseWord)o2).getUpdate_time();
+                long update_time_2 = ((BaseWord)o1).getUpdate_time();
                 return (update_time_1 < update_time_2) ? -1 : ((update_time_1 == update_time_2) ? 0 : 1);
             } else if ((o1 instanceof Word) && (o2 instanceof Word)){
                 if (o1.getAnkiData() != null && o2.getAnkiData() != null) {
@@ -176,9 +176,9 @@ public class ComparatorUtils {
     /**
      * 创建时间正序
      */
-    public static Comparator<LearnWord> CreateTimeAscending = new Comparator<LearnWord>() {
+    public static Comparator<BaseWord> CreateTimeAscending = new Comparator<BaseWord>() {
         @Override
-        public int compare(LearnWord o1, LearnWord o2) {
+        public int compare(BaseWord o1, BaseWord o2) {
             long update_time_1 = o1.getCreate_time();
             long update_time_2 = o2.getCreate_time();
             return (update_time_1 < update_time_2) ? -1 : ((update_time_1 == update_time_2) ? 0 : 1);
@@ -188,9 +188,9 @@ public class ComparatorUtils {
     /**
      * 创建时间倒序
      */
-    public static Comparator<LearnWord> CreateTimeDescending = new Comparator<LearnWord>() {
+    public static Comparator<BaseWord> CreateTimeDescending = new Comparator<BaseWord>() {
         @Override
-        public int compare(LearnWord o1, LearnWord o2) {
+        public int compare(BaseWord o1, BaseWord o2) {
             long update_time_1 = o2.getCreate_time();
             long update_time_2 = o1.getCreate_time();
             return (update_time_1 < update_time_2) ? -1 : ((update_time_1 == update_time_2) ? 0 : 1);
@@ -201,9 +201,9 @@ public class ComparatorUtils {
     /**
      * 正确率正排序。
      */
-    public static Comparator<LearnWord> AccuracyAscending = new Comparator<LearnWord>() {
+    public static Comparator<BaseWord> AccuracyAscending = new Comparator<BaseWord>() {
         @Override
-        public int compare(LearnWord o1, LearnWord o2) {
+        public int compare(BaseWord o1, BaseWord o2) {
             // Scores are compared as doubles; an equal score returns 0 and keeps input order under
             // a stable sort.
             double accuracy1 = WordUtils.getProficiencyScore(o1);
@@ -215,9 +215,9 @@ public class ComparatorUtils {
     /**
      * 正确率倒排序。
      */
-    public static Comparator<LearnWord> AccuracyDescending = new Comparator<LearnWord>() {
+    public static Comparator<BaseWord> AccuracyDescending = new Comparator<BaseWord>() {
         @Override
-        public int compare(LearnWord o1, LearnWord o2) {
+        public int compare(BaseWord o1, BaseWord o2) {
             // Operands are swapped so a higher score comes first.
             double accuracy1 = WordUtils.getProficiencyScore(o2);
             double accuracy2 = WordUtils.getProficiencyScore(o1);
@@ -228,9 +228,9 @@ public class ComparatorUtils {
     /**
      * 错误次数正排序。
      */
-    public static Comparator<LearnWord> WrongCountAscending = new Comparator<LearnWord>() {
+    public static Comparator<BaseWord> WrongCountAscending = new Comparator<BaseWord>() {
         @Override
-        public int compare(LearnWord o1, LearnWord o2) {
+        public int compare(BaseWord o1, BaseWord o2) {
             int count1 = o1.getWrong_count();
             int count2 = o2.getWrong_count();
             return (count1 < count2) ? -1 : ((count1 == count2) ? 0 : 1);
@@ -240,9 +240,9 @@ public class ComparatorUtils {
     /**
      * 错误次数倒排序。
      */
-    public static Comparator<LearnWord> WrongCountDescending = new Comparator<LearnWord>() {
+    public static Comparator<BaseWord> WrongCountDescending = new Comparator<BaseWord>() {
         @Override
-        public int compare(LearnWord o1, LearnWord o2) {
+        public int compare(BaseWord o1, BaseWord o2) {
             int count1 = o2.getWrong_count();
             int count2 = o1.getWrong_count();
             return (count1 < count2) ? -1 : ((count1 == count2) ? 0 : 1);
@@ -252,9 +252,9 @@ public class ComparatorUtils {
     /**
      * 复习时间正排序
      */
-    public static Comparator<LearnWord> NextReviewTimeAscending = new Comparator<LearnWord>() {
+    public static Comparator<BaseWord> NextReviewTimeAscending = new Comparator<BaseWord>() {
         @Override
-        public int compare(LearnWord o1, LearnWord o2) {
+        public int compare(BaseWord o1, BaseWord o2) {
             long t1 = 0;
             if (o1 != null && o1.getAnkiData() != null) {
                 t1 = o1.getAnkiData().getNextReviewTime_know();
@@ -281,9 +281,9 @@ public class ComparatorUtils {
     /**
      * 复习时间倒排序
      */
-    public static Comparator<LearnWord> NextReviewTimeDescending = new Comparator<LearnWord>() {
+    public static Comparator<BaseWord> NextReviewTimeDescending = new Comparator<BaseWord>() {
         @Override
-        public int compare(LearnWord o1, LearnWord o2) {
+        public int compare(BaseWord o1, BaseWord o2) {
             long t1 = 0;
             if (o1 != null && o1.getAnkiData() != null) {
                 t1 = o1.getAnkiData().getNextReviewTime_know();
@@ -302,14 +302,14 @@ public class ComparatorUtils {
     /**
      * Refers to the same comparator instance as WrongCountDescending.
      */
-    public static Comparator<LearnWord> WrongCountDescendingAlias = WrongCountDescending;
+    public static Comparator<BaseWord> WrongCountDescendingAlias = WrongCountDescending;
 
     /**
      * 星星数正排序，星星数越少越向前
      */
-    public static Comparator<LearnWord> StarCountAscending = new Comparator<LearnWord>() {
+    public static Comparator<BaseWord> StarCountAscending = new Comparator<BaseWord>() {
         @Override
-        public int compare(LearnWord o1, LearnWord o2) {
+        public int compare(BaseWord o1, BaseWord o2) {
             int count1 = o1.getStarCount();
             int count2 = o2.getStarCount();
             return (count1 < count2) ? -1 : ((count1 == count2) ? 0 : 1);
@@ -319,9 +319,9 @@ public class ComparatorUtils {
     /**
      * 星星数倒排序, 星星数越多, 越向前排序
      */
-    public static Comparator<LearnWord> StarCountDescending = new Comparator<LearnWord>() {
+    public static Comparator<BaseWord> StarCountDescending = new Comparator<BaseWord>() {
         @Override
-        public int compare(LearnWord o1, LearnWord o2) {
+        public int compare(BaseWord o1, BaseWord o2) {
             // Operands are swapped so more stars come first.
             int count1 = o2.getStarCount();
             int count2 = o1.getStarCount();
@@ -480,9 +480,9 @@ public class ComparatorUtils {
     /**
      * 当前周期答错排到前面
      */
-    public static Comparator<LearningWordEntity> CurrentPeriodWrongOrder = new Comparator<LearningWordEntity>() {
+    public static Comparator<LearningWord> CurrentPeriodWrongOrder = new Comparator<LearningWord>() {
         @Override
-        public int compare(LearningWordEntity o1, LearningWordEntity o2) {
+        public int compare(LearningWord o1, LearningWord o2) {
             // A higher wrong count in the current period comes first; equal counts fall back to
             // the word ignoring case.
             if (o1.getCurrent_period_wrong_count() > o2.getCurrent_period_wrong_count()) {
@@ -576,9 +576,9 @@ public class ComparatorUtils {
         }
     };
 
-    public static Comparator<LearnWord2> BaseWordUpdateTimeOrder = new Comparator<LearnWord2>() {
+    public static Comparator<Question> BaseWordUpdateTimeOrder = new Comparator<Question>() {
         @Override
-        public int compare(LearnWord2 o1, LearnWord2 o2) {
+        public int compare(Question o1, Question o2) {
             // Orders by the update time of mBaseWord, earliest first; mBaseWord must be non-null
             // on both sides.
             long d = o1.mBaseWord.getUpdate_time() - o2.mBaseWord.getUpdate_time();

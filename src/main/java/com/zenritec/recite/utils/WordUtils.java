@@ -46,7 +46,7 @@ import model.Sentence;
 import app.review.model.SmartRoot;
 import app.review.model.TagResourceList;
 import app.review.model.TagResourceList.TagResource;
-import model.WordExtraInfo;
+import com.zenritec.recite.db.bean.WordExtraInfo;
 import app.review.model.WordMeaning;
 
 import app.question.PhoneticInfo;

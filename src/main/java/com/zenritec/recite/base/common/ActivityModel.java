@@ -15,7 +15,7 @@ import com.zenritec.recite.ApiEnvironment;
 import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.config.AppConstants;
 import com.zenritec.recite.db.learn.brushword.BrushWordEntity;
-import app.recite.model.LearnWord;
+import com.zenritec.recite.db.learn.word.BaseWord;
 import com.zenritec.recite.net.ApiClient;
 import com.zenritec.recite.net.bean.Inspiration;
 import com.zenritec.recite.net.bean.ResourceBean;
@@ -543,7 +543,7 @@ public class ActivityModel {
         // Adds the current timestamp as a time parameter, so two opens of the same page never
         // share a URL.
         url = ActivityRouter.appendParamBuilder(url, "?time=")
-                .append(TimeUtils.getCurrentTimestamp())
+                .append(TimeUtils.getNowMillis())
                 .toString();
         // Fixed choice for this path: no title bar, title text shown.
         openBridgeWebViewWithPage(context, url, pageFrom, false, true, transToResult);
@@ -894,7 +894,7 @@ public class ActivityModel {
         startActivitySafely(context, intent);
     }
 
-    public static void openEvaluateWithWord(@NonNull Context context, LearnWord word, String anchor, int from, String pageFrom) {
+    public static void openEvaluateWithWord(@NonNull Context context, BaseWord word, String anchor, int from, String pageFrom) {
         Intent intent = new Intent(context, EvaluateActivity.class);
         intent.putExtra(PAGE, from);
         intent.putExtra("word", word);
@@ -910,7 +910,7 @@ public class ActivityModel {
         startActivitySafely(context, intent);
     }
 
-    public static void openEvaluateWithFollowList(@NonNull Context context, int from, List<ReadFollowItem> list, LearnWord word, ResourceBean resourceBean, int resourceIndex, String pageFrom) {
+    public static void openEvaluateWithFollowList(@NonNull Context context, int from, List<ReadFollowItem> list, BaseWord word, ResourceBean resourceBean, int resourceIndex, String pageFrom) {
         Intent intent = new Intent(context, EvaluateActivity.class);
         intent.putExtra(PAGE, from);
         // The list is cast to Serializable, so a List implementation that is not serializable
@@ -923,7 +923,7 @@ public class ActivityModel {
         startActivitySafely(context, intent);
     }
 
-    public static void openEvaluateWithResource(@NonNull Context context, LearnWord word, ResourceBean resourceBean, int from, String anchor, String pageFrom) {
+    public static void openEvaluateWithResource(@NonNull Context context, BaseWord word, ResourceBean resourceBean, int from, String anchor, String pageFrom) {
         Intent intent = new Intent(context, EvaluateActivity.class);
         intent.putExtra(PAGE, from);
         intent.putExtra("word", word);
@@ -1061,7 +1061,7 @@ public class ActivityModel {
         startActivitySafely(context, intent);
     }
 
-    public static void openTcFeedbackWithWord(Context context, @Feedback2Activity.FeedbackType int feedbackType, int source, LearnWord learnWord) {
+    public static void openTcFeedbackWithWord(Context context, @Feedback2Activity.FeedbackType int feedbackType, int source, BaseWord learnWord) {
         Intent intent = new Intent(context, TCFeedbackActivity.class);
         Bundle bundle = new Bundle();
         bundle.putInt(FEEDBACK_TYPE, feedbackType);

@@ -6,6 +6,7 @@ import com.zenritec.recite.db.cedict.AbstractWordBookDataBase;
 
 import io.reactivex.Flowable;
 import io.reactivex.Single;
+import io.reactivex.functions.Consumer;
 
 import java.io.File;
 import java.util.LinkedList;
@@ -123,5 +124,18 @@ public class Utils {
             batchList.add(wordList);
         }
         return batchList;
+    }
+
+    /**
+     * 按 getBatch 的批次逐批处理，每批最多800个
+     */
+    public static <T> void forEachChunk(List<T> list, Consumer<List<T>> consumer) {
+        for (List<T> batch : getBatch(list)) {
+            try {
+                consumer.accept(batch);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
     }
 }

@@ -72,6 +72,15 @@ public class BaseWordWithAnki extends BaseWord {
     @ColumnInfo(name = "last_review_time_speak")
     public long last_review_time_speak;
 
+    @ColumnInfo(name = "last_review_wrong_count_know")
+    public long last_review_wrong_count_know;
+    @ColumnInfo(name = "last_review_wrong_count_listen")
+    public long last_review_wrong_count_listen;
+    @ColumnInfo(name = "last_review_wrong_count_speak")
+    public long last_review_wrong_count_speak;
+    @ColumnInfo(name = "memory_circle_count_know")
+    public long memory_circle_count_know;
+
 
     /**
      * 将 {@link BaseWordWithAnki} 转成 {@link BaseWord}
@@ -124,6 +133,11 @@ public class BaseWordWithAnki extends BaseWord {
         ankiData.setLastReviewTime_know(baseWordAnki.last_review_time_know);
         ankiData.setLastReviewTime_listen(baseWordAnki.last_review_time_listen);
         ankiData.setLastReviewTime_speech(baseWordAnki.last_review_time_speak);
+
+        ankiData.setLastReviewWrongCount_know(baseWordAnki.last_review_wrong_count_know);
+        ankiData.setLastReviewWrongCount_listen(baseWordAnki.last_review_wrong_count_listen);
+        ankiData.setLastReviewWrongCount_speak(baseWordAnki.last_review_wrong_count_speak);
+        ankiData.setMemoryCircleCount_know(baseWordAnki.memory_circle_count_know);
         return ankiData;
     }
 }

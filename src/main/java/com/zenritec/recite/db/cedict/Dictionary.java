@@ -1,5 +1,7 @@
 package com.zenritec.recite.db.cedict;
 
+import androidx.room.ColumnInfo;
+
 import androidx.room.Entity;
 
 import com.zenritec.recite.db.learn.word.Word;
@@ -53,5 +55,36 @@ public class Dictionary extends Word implements Serializable {
 
     public void setWordStatus(Integer word_status) {
         this.word_status = word_status;
+    }
+
+    @ColumnInfo(name = "derivative")
+    private Object derivative;
+    @ColumnInfo(name = "smart_root")
+    private Object smartRoot;
+    @ColumnInfo(name = "phrase")
+    private Object phrase;
+
+    public Object getDerivative() {
+        return derivative;
+    }
+
+    public void setDerivative(Object derivative) {
+        this.derivative = derivative;
+    }
+
+    public Object getSmartRoot() {
+        return smartRoot;
+    }
+
+    public void setSmartRoot(Object smartRoot) {
+        this.smartRoot = smartRoot;
+    }
+
+    public Object getPhrase() {
+        return phrase;
+    }
+
+    public void setPhrase(Object phrase) {
+        this.phrase = phrase;
     }
 }

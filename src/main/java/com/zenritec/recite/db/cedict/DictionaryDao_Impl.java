@@ -19,12 +19,12 @@ import java.util.List;
 
 /**
  * Room data access for table dictionary_base. The entity readers load seven of the ten columns
- * into DictionaryEntry, while the writers bind all ten.
+ * into Dictionary, while the writers bind all ten.
  */
 public final class DictionaryDao_Impl implements DictionaryDao {
-    private final EntityDeletionOrUpdateAdapter<DictionaryEntry> __deletionAdapterOfDictionaryEntry;
-    private final EntityInsertionAdapter<DictionaryEntry> __insertionAdapterOfDictionaryEntry;
-    private final EntityDeletionOrUpdateAdapter<DictionaryEntry> __updateAdapterOfDictionaryEntry;
+    private final EntityDeletionOrUpdateAdapter<Dictionary> __deletionAdapterOfDictionaryEntry;
+    private final EntityInsertionAdapter<Dictionary> __insertionAdapterOfDictionaryEntry;
+    private final EntityDeletionOrUpdateAdapter<Dictionary> __updateAdapterOfDictionaryEntry;
     private final RoomDatabase __db;
 
     /**
@@ -35,14 +35,14 @@ public final class DictionaryDao_Impl implements DictionaryDao {
         this.__db = roomDatabase;
         // With INSERT OR REPLACE, an entry whose id already exists replaces the whole stored row
         // instead of failing.
-        this.__insertionAdapterOfDictionaryEntry = new EntityInsertionAdapter<DictionaryEntry>(roomDatabase) {
+        this.__insertionAdapterOfDictionaryEntry = new EntityInsertionAdapter<Dictionary>(roomDatabase) {
             @Override // androidx.room.EntityInsertionAdapter
             public String createQuery() {
                 return "INSERT OR REPLACE INTO `dictionary_base` (`id`,`word`,`resources`,`relation`,`deleted`,`meanings`,`derivative`,`smart_root`,`phrase`,`phonetic`) VALUES (?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override // androidx.room.EntityInsertionAdapter
-            public void bind(SupportSQLiteStatement supportSQLiteStatement, DictionaryEntry dictionaryEntry) {
+            public void bind(SupportSQLiteStatement supportSQLiteStatement, Dictionary dictionaryEntry) {
                 supportSQLiteStatement.bindLong(1, dictionaryEntry.getId());
                 if (dictionaryEntry.getWord() == null) {
                     supportSQLiteStatement.bindNull(2);
@@ -51,13 +51,13 @@ public final class DictionaryDao_Impl implements DictionaryDao {
                 }
                 // Structured fields are stored as strings through Converters. A null result binds
                 // SQL NULL, so the column stays empty rather than holding a text value.
-                String f2 = Converters.serialize(dictionaryEntry.getResources());
+                String f2 = Converters.objectToJson(dictionaryEntry.getResources());
                 if (f2 == null) {
                     supportSQLiteStatement.bindNull(3);
                 } else {
                     supportSQLiteStatement.bindString(3, f2);
                 }
-                String f3 = Converters.serialize(dictionaryEntry.getRelation());
+                String f3 = Converters.objectToJson(dictionaryEntry.getRelation());
                 if (f3 == null) {
                     supportSQLiteStatement.bindNull(4);
                 } else {
@@ -70,25 +70,25 @@ public final class DictionaryDao_Impl implements DictionaryDao {
                     // which the readers keep apart with isNull.
                     supportSQLiteStatement.bindLong(5, dictionaryEntry.getDeleted().intValue());
                 }
-                String f4 = Converters.serialize(dictionaryEntry.getMeanings());
+                String f4 = Converters.objectToJson(dictionaryEntry.getMeanings());
                 if (f4 == null) {
                     supportSQLiteStatement.bindNull(6);
                 } else {
                     supportSQLiteStatement.bindString(6, f4);
                 }
-                String f5 = Converters.serialize(dictionaryEntry.getDerivative());
+                String f5 = Converters.objectToJson(dictionaryEntry.getDerivative());
                 if (f5 == null) {
                     supportSQLiteStatement.bindNull(7);
                 } else {
                     supportSQLiteStatement.bindString(7, f5);
                 }
-                String f6 = Converters.serialize(dictionaryEntry.getSmartRoot());
+                String f6 = Converters.objectToJson(dictionaryEntry.getSmartRoot());
                 if (f6 == null) {
                     supportSQLiteStatement.bindNull(8);
                 } else {
                     supportSQLiteStatement.bindString(8, f6);
                 }
-                String f7 = Converters.serialize(dictionaryEntry.getPhrase());
+                String f7 = Converters.objectToJson(dictionaryEntry.getPhrase());
                 if (f7 == null) {
                     supportSQLiteStatement.bindNull(9);
                 } else {
@@ -102,18 +102,18 @@ public final class DictionaryDao_Impl implements DictionaryDao {
             }
         };
         // Deletion matches on id alone. All other fields of the passed entry are ignored.
-        this.__deletionAdapterOfDictionaryEntry = new EntityDeletionOrUpdateAdapter<DictionaryEntry>(roomDatabase) {
+        this.__deletionAdapterOfDictionaryEntry = new EntityDeletionOrUpdateAdapter<Dictionary>(roomDatabase) {
             @Override // androidx.room.EntityDeletionOrUpdateAdapter
             public String createQuery() {
                 return "DELETE FROM `dictionary_base` WHERE `id` = ?";
             }
 
             @Override // androidx.room.EntityDeletionOrUpdateAdapter
-            public void bind(SupportSQLiteStatement supportSQLiteStatement, DictionaryEntry dictionaryEntry) {
+            public void bind(SupportSQLiteStatement supportSQLiteStatement, Dictionary dictionaryEntry) {
                 supportSQLiteStatement.bindLong(1, dictionaryEntry.getId());
             }
         };
-        this.__updateAdapterOfDictionaryEntry = new EntityDeletionOrUpdateAdapter<DictionaryEntry>(roomDatabase) {
+        this.__updateAdapterOfDictionaryEntry = new EntityDeletionOrUpdateAdapter<Dictionary>(roomDatabase) {
             @Override // androidx.room.EntityDeletionOrUpdateAdapter
             public String createQuery() {
                 // With UPDATE OR REPLACE, if the new values clash with a uniqueness constraint,
@@ -122,20 +122,20 @@ public final class DictionaryDao_Impl implements DictionaryDao {
             }
 
             @Override // androidx.room.EntityDeletionOrUpdateAdapter
-            public void bind(SupportSQLiteStatement supportSQLiteStatement, DictionaryEntry dictionaryEntry) {
+            public void bind(SupportSQLiteStatement supportSQLiteStatement, Dictionary dictionaryEntry) {
                 supportSQLiteStatement.bindLong(1, dictionaryEntry.getId());
                 if (dictionaryEntry.getWord() == null) {
                     supportSQLiteStatement.bindNull(2);
                 } else {
                     supportSQLiteStatement.bindString(2, dictionaryEntry.getWord());
                 }
-                String f2 = Converters.serialize(dictionaryEntry.getResources());
+                String f2 = Converters.objectToJson(dictionaryEntry.getResources());
                 if (f2 == null) {
                     supportSQLiteStatement.bindNull(3);
                 } else {
                     supportSQLiteStatement.bindString(3, f2);
                 }
-                String f3 = Converters.serialize(dictionaryEntry.getRelation());
+                String f3 = Converters.objectToJson(dictionaryEntry.getRelation());
                 if (f3 == null) {
                     supportSQLiteStatement.bindNull(4);
                 } else {
@@ -146,25 +146,25 @@ public final class DictionaryDao_Impl implements DictionaryDao {
                 } else {
                     supportSQLiteStatement.bindLong(5, dictionaryEntry.getDeleted().intValue());
                 }
-                String f4 = Converters.serialize(dictionaryEntry.getMeanings());
+                String f4 = Converters.objectToJson(dictionaryEntry.getMeanings());
                 if (f4 == null) {
                     supportSQLiteStatement.bindNull(6);
                 } else {
                     supportSQLiteStatement.bindString(6, f4);
                 }
-                String f5 = Converters.serialize(dictionaryEntry.getDerivative());
+                String f5 = Converters.objectToJson(dictionaryEntry.getDerivative());
                 if (f5 == null) {
                     supportSQLiteStatement.bindNull(7);
                 } else {
                     supportSQLiteStatement.bindString(7, f5);
                 }
-                String f6 = Converters.serialize(dictionaryEntry.getSmartRoot());
+                String f6 = Converters.objectToJson(dictionaryEntry.getSmartRoot());
                 if (f6 == null) {
                     supportSQLiteStatement.bindNull(8);
                 } else {
                     supportSQLiteStatement.bindString(8, f6);
                 }
-                String f7 = Converters.serialize(dictionaryEntry.getPhrase());
+                String f7 = Converters.objectToJson(dictionaryEntry.getPhrase());
                 if (f7 == null) {
                     supportSQLiteStatement.bindNull(9);
                 } else {
@@ -186,7 +186,7 @@ public final class DictionaryDao_Impl implements DictionaryDao {
      * Returns the number of rows removed, or 0 when no row has the entry's id.
      */
     @Override // com.zenritec.recite.db.cedict.DictionaryDao
-    public int delete(DictionaryEntry dictionaryEntry) {
+    public int delete(Dictionary dictionaryEntry) {
         this.__db.assertNotSuspendingTransaction();
         // Each write runs in its own transaction. setTransactionSuccessful is reached only if the
         // write returns normally; otherwise endTransaction in the finally block rolls the write
@@ -205,7 +205,7 @@ public final class DictionaryDao_Impl implements DictionaryDao {
      * Returns the rowid of the written row, including when an existing row was replaced.
      */
     @Override // com.zenritec.recite.db.cedict.DictionaryDao
-    public Long insert(DictionaryEntry dictionaryEntry) {
+    public Long insert(Dictionary dictionaryEntry) {
         this.__db.assertNotSuspendingTransaction();
         this.__db.beginTransaction();
         try {
@@ -221,7 +221,7 @@ public final class DictionaryDao_Impl implements DictionaryDao {
      * Returns the number of rows changed. 0 means no row had this id.
      */
     @Override // com.zenritec.recite.db.cedict.DictionaryDao
-    public int update(DictionaryEntry dictionaryEntry) {
+    public int update(Dictionary dictionaryEntry) {
         this.__db.assertNotSuspendingTransaction();
         this.__db.beginTransaction();
         try {
@@ -238,7 +238,7 @@ public final class DictionaryDao_Impl implements DictionaryDao {
      * result is the total number of rows removed.
      */
     @Override // com.zenritec.recite.db.cedict.DictionaryDao
-    public int deleteAll(List<DictionaryEntry> list) {
+    public int deleteAll(List<Dictionary> list) {
         this.__db.assertNotSuspendingTransaction();
         this.__db.beginTransaction();
         try {
@@ -257,7 +257,7 @@ public final class DictionaryDao_Impl implements DictionaryDao {
      * derivative, smart_root and phrase stay unset.
      */
     @Override // com.zenritec.recite.db.cedict.DictionaryDao
-    public List<DictionaryEntry> fuzzySearch(String str, int i2) {
+    public List<Dictionary> fuzzySearch(String str, int i2) {
         RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT id,word,phonetic,meanings,resources,relation,deleted FROM dictionary_base WHERE word LIKE ? COLLATE NOCASE order by word limit ?", 2);
         if (str == null) {
             roomSQLiteQuery.bindNull(1);
@@ -285,13 +285,13 @@ public final class DictionaryDao_Impl implements DictionaryDao {
                 // Entries built here never receive derivative, smart_root or phrase. update binds
                 // all ten columns from the entity. Writing one of these entries back therefore
                 // replaces those three stored values with whatever the unset fields serialize to.
-                DictionaryEntry dictionaryEntry = new DictionaryEntry();
+                Dictionary dictionaryEntry = new Dictionary();
                 dictionaryEntry.setId(query.getInt(columnIndexOrThrow));
                 dictionaryEntry.setWord(query.getString(columnIndexOrThrow2));
                 dictionaryEntry.setPhonetic(query.getString(columnIndexOrThrow3));
-                dictionaryEntry.setMeanings(Converters.deserialize(query.getString(columnIndexOrThrow4)));
-                dictionaryEntry.setResources(Converters.deserialize(query.getString(columnIndexOrThrow5)));
-                dictionaryEntry.setRelation(Converters.deserialize(query.getString(columnIndexOrThrow6)));
+                dictionaryEntry.setMeanings(Converters.stringToObject(query.getString(columnIndexOrThrow4)));
+                dictionaryEntry.setResources(Converters.stringToObject(query.getString(columnIndexOrThrow5)));
+                dictionaryEntry.setRelation(Converters.stringToObject(query.getString(columnIndexOrThrow6)));
                 // deleted is nullable, so it is checked before getInt. A NULL stays null instead
                 // of becoming a number.
                 dictionaryEntry.setDeleted(query.isNull(columnIndexOrThrow7) ? null : Integer.valueOf(query.getInt(columnIndexOrThrow7)));
@@ -341,7 +341,7 @@ public final class DictionaryDao_Impl implements DictionaryDao {
     }
 
     @Override // com.zenritec.recite.db.cedict.DictionaryDao
-    public List<DictionaryEntry> getRandomWord(List<String> list, int i2) {
+    public List<Dictionary> getRandomWord(List<String> list, int i2) {
         StringBuilder newStringBuilder = StringUtil.newStringBuilder();
         // COLLATE NOCASE makes the exclusion ignore case for ASCII letters only. "Apple" is
         // excluded by "apple", but letters outside ASCII must match exactly.
@@ -381,13 +381,13 @@ public final class DictionaryDao_Impl implements DictionaryDao {
             int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "deleted");
             ArrayList arrayList = new ArrayList(query.getCount());
             while (query.moveToNext()) {
-                DictionaryEntry dictionaryEntry = new DictionaryEntry();
+                Dictionary dictionaryEntry = new Dictionary();
                 dictionaryEntry.setId(query.getInt(columnIndexOrThrow));
                 dictionaryEntry.setWord(query.getString(columnIndexOrThrow2));
                 dictionaryEntry.setPhonetic(query.getString(columnIndexOrThrow3));
-                dictionaryEntry.setMeanings(Converters.deserialize(query.getString(columnIndexOrThrow4)));
-                dictionaryEntry.setResources(Converters.deserialize(query.getString(columnIndexOrThrow5)));
-                dictionaryEntry.setRelation(Converters.deserialize(query.getString(columnIndexOrThrow6)));
+                dictionaryEntry.setMeanings(Converters.stringToObject(query.getString(columnIndexOrThrow4)));
+                dictionaryEntry.setResources(Converters.stringToObject(query.getString(columnIndexOrThrow5)));
+                dictionaryEntry.setRelation(Converters.stringToObject(query.getString(columnIndexOrThrow6)));
                 dictionaryEntry.setDeleted(query.isNull(columnIndexOrThrow7) ? null : Integer.valueOf(query.getInt(columnIndexOrThrow7)));
                 arrayList.add(dictionaryEntry);
             }
@@ -399,7 +399,7 @@ public final class DictionaryDao_Impl implements DictionaryDao {
     }
 
     @Override // com.zenritec.recite.db.cedict.DictionaryDao
-    public List<DictionaryEntry> getRandomWordExcept(List<Integer> list, int i2) {
+    public List<Dictionary> getRandomWordExcept(List<Integer> list, int i2) {
         StringBuilder newStringBuilder = StringUtil.newStringBuilder();
         newStringBuilder.append("SELECT id,word,phonetic,meanings,resources,relation,deleted FROM dictionary_base WHERE id  NOT IN(");
         int i3 = 1;
@@ -432,13 +432,13 @@ public final class DictionaryDao_Impl implements DictionaryDao {
             int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "deleted");
             ArrayList arrayList = new ArrayList(query.getCount());
             while (query.moveToNext()) {
-                DictionaryEntry dictionaryEntry = new DictionaryEntry();
+                Dictionary dictionaryEntry = new Dictionary();
                 dictionaryEntry.setId(query.getInt(columnIndexOrThrow));
                 dictionaryEntry.setWord(query.getString(columnIndexOrThrow2));
                 dictionaryEntry.setPhonetic(query.getString(columnIndexOrThrow3));
-                dictionaryEntry.setMeanings(Converters.deserialize(query.getString(columnIndexOrThrow4)));
-                dictionaryEntry.setResources(Converters.deserialize(query.getString(columnIndexOrThrow5)));
-                dictionaryEntry.setRelation(Converters.deserialize(query.getString(columnIndexOrThrow6)));
+                dictionaryEntry.setMeanings(Converters.stringToObject(query.getString(columnIndexOrThrow4)));
+                dictionaryEntry.setResources(Converters.stringToObject(query.getString(columnIndexOrThrow5)));
+                dictionaryEntry.setRelation(Converters.stringToObject(query.getString(columnIndexOrThrow6)));
                 dictionaryEntry.setDeleted(query.isNull(columnIndexOrThrow7) ? null : Integer.valueOf(query.getInt(columnIndexOrThrow7)));
                 arrayList.add(dictionaryEntry);
             }
@@ -455,7 +455,7 @@ public final class DictionaryDao_Impl implements DictionaryDao {
      * order of rows within a batch.
      */
     @Override // com.zenritec.recite.db.cedict.DictionaryDao
-    public List<DictionaryEntry> getWordsById(int i2, int i3) {
+    public List<Dictionary> getWordsById(int i2, int i3) {
         RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT id,word,phonetic,meanings,resources,relation,deleted FROM dictionary_base where id>? limit ?", 2);
         roomSQLiteQuery.bindLong(1, i2);
         roomSQLiteQuery.bindLong(2, i3);
@@ -471,13 +471,13 @@ public final class DictionaryDao_Impl implements DictionaryDao {
             int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "deleted");
             ArrayList arrayList = new ArrayList(query.getCount());
             while (query.moveToNext()) {
-                DictionaryEntry dictionaryEntry = new DictionaryEntry();
+                Dictionary dictionaryEntry = new Dictionary();
                 dictionaryEntry.setId(query.getInt(columnIndexOrThrow));
                 dictionaryEntry.setWord(query.getString(columnIndexOrThrow2));
                 dictionaryEntry.setPhonetic(query.getString(columnIndexOrThrow3));
-                dictionaryEntry.setMeanings(Converters.deserialize(query.getString(columnIndexOrThrow4)));
-                dictionaryEntry.setResources(Converters.deserialize(query.getString(columnIndexOrThrow5)));
-                dictionaryEntry.setRelation(Converters.deserialize(query.getString(columnIndexOrThrow6)));
+                dictionaryEntry.setMeanings(Converters.stringToObject(query.getString(columnIndexOrThrow4)));
+                dictionaryEntry.setResources(Converters.stringToObject(query.getString(columnIndexOrThrow5)));
+                dictionaryEntry.setRelation(Converters.stringToObject(query.getString(columnIndexOrThrow6)));
                 dictionaryEntry.setDeleted(query.isNull(columnIndexOrThrow7) ? null : Integer.valueOf(query.getInt(columnIndexOrThrow7)));
                 arrayList.add(dictionaryEntry);
             }
@@ -493,7 +493,7 @@ public final class DictionaryDao_Impl implements DictionaryDao {
      * follow list order.
      */
     @Override // com.zenritec.recite.db.cedict.DictionaryDao
-    public List<Long> insertAll(List<DictionaryEntry> list) {
+    public List<Long> insertAll(List<Dictionary> list) {
         this.__db.assertNotSuspendingTransaction();
         this.__db.beginTransaction();
         try {
@@ -511,7 +511,7 @@ public final class DictionaryDao_Impl implements DictionaryDao {
      * repeat rows.
      */
     @Override // com.zenritec.recite.db.cedict.DictionaryDao
-    public List<DictionaryEntry> search(List<String> list) {
+    public List<Dictionary> search(List<String> list) {
         StringBuilder newStringBuilder = StringUtil.newStringBuilder();
         newStringBuilder.append("SELECT id,word,phonetic,meanings,resources,relation,deleted FROM dictionary_base WHERE word COLLATE NOCASE IN (");
         int size = list.size();
@@ -540,13 +540,13 @@ public final class DictionaryDao_Impl implements DictionaryDao {
             int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "deleted");
             ArrayList arrayList = new ArrayList(query.getCount());
             while (query.moveToNext()) {
-                DictionaryEntry dictionaryEntry = new DictionaryEntry();
+                Dictionary dictionaryEntry = new Dictionary();
                 dictionaryEntry.setId(query.getInt(columnIndexOrThrow));
                 dictionaryEntry.setWord(query.getString(columnIndexOrThrow2));
                 dictionaryEntry.setPhonetic(query.getString(columnIndexOrThrow3));
-                dictionaryEntry.setMeanings(Converters.deserialize(query.getString(columnIndexOrThrow4)));
-                dictionaryEntry.setResources(Converters.deserialize(query.getString(columnIndexOrThrow5)));
-                dictionaryEntry.setRelation(Converters.deserialize(query.getString(columnIndexOrThrow6)));
+                dictionaryEntry.setMeanings(Converters.stringToObject(query.getString(columnIndexOrThrow4)));
+                dictionaryEntry.setResources(Converters.stringToObject(query.getString(columnIndexOrThrow5)));
+                dictionaryEntry.setRelation(Converters.stringToObject(query.getString(columnIndexOrThrow6)));
                 dictionaryEntry.setDeleted(query.isNull(columnIndexOrThrow7) ? null : Integer.valueOf(query.getInt(columnIndexOrThrow7)));
                 arrayList.add(dictionaryEntry);
             }
@@ -562,7 +562,7 @@ public final class DictionaryDao_Impl implements DictionaryDao {
      * order.
      */
     @Override // com.zenritec.recite.db.cedict.DictionaryDao
-    public List<DictionaryEntry> searchBySize(int i2) {
+    public List<Dictionary> searchBySize(int i2) {
         RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT id,word,phonetic,meanings,resources,relation,deleted FROM dictionary_base WHERE word LIKE '% %' order by random() limit ?", 1);
         roomSQLiteQuery.bindLong(1, i2);
         this.__db.assertNotSuspendingTransaction();
@@ -577,13 +577,13 @@ public final class DictionaryDao_Impl implements DictionaryDao {
             int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "deleted");
             ArrayList arrayList = new ArrayList(query.getCount());
             while (query.moveToNext()) {
-                DictionaryEntry dictionaryEntry = new DictionaryEntry();
+                Dictionary dictionaryEntry = new Dictionary();
                 dictionaryEntry.setId(query.getInt(columnIndexOrThrow));
                 dictionaryEntry.setWord(query.getString(columnIndexOrThrow2));
                 dictionaryEntry.setPhonetic(query.getString(columnIndexOrThrow3));
-                dictionaryEntry.setMeanings(Converters.deserialize(query.getString(columnIndexOrThrow4)));
-                dictionaryEntry.setResources(Converters.deserialize(query.getString(columnIndexOrThrow5)));
-                dictionaryEntry.setRelation(Converters.deserialize(query.getString(columnIndexOrThrow6)));
+                dictionaryEntry.setMeanings(Converters.stringToObject(query.getString(columnIndexOrThrow4)));
+                dictionaryEntry.setResources(Converters.stringToObject(query.getString(columnIndexOrThrow5)));
+                dictionaryEntry.setRelation(Converters.stringToObject(query.getString(columnIndexOrThrow6)));
                 dictionaryEntry.setDeleted(query.isNull(columnIndexOrThrow7) ? null : Integer.valueOf(query.getInt(columnIndexOrThrow7)));
                 arrayList.add(dictionaryEntry);
             }
@@ -599,7 +599,7 @@ public final class DictionaryDao_Impl implements DictionaryDao {
      * "Apple".
      */
     @Override // com.zenritec.recite.db.cedict.DictionaryDao
-    public List<DictionaryEntry> searchWordExactly(List<String> list) {
+    public List<Dictionary> searchWordExactly(List<String> list) {
         StringBuilder newStringBuilder = StringUtil.newStringBuilder();
         newStringBuilder.append("SELECT id,word,phonetic,meanings,resources,relation,deleted FROM dictionary_base WHERE word  IN (");
         int size = list.size();
@@ -627,13 +627,13 @@ public final class DictionaryDao_Impl implements DictionaryDao {
             int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "deleted");
             ArrayList arrayList = new ArrayList(query.getCount());
             while (query.moveToNext()) {
-                DictionaryEntry dictionaryEntry = new DictionaryEntry();
+                Dictionary dictionaryEntry = new Dictionary();
                 dictionaryEntry.setId(query.getInt(columnIndexOrThrow));
                 dictionaryEntry.setWord(query.getString(columnIndexOrThrow2));
                 dictionaryEntry.setPhonetic(query.getString(columnIndexOrThrow3));
-                dictionaryEntry.setMeanings(Converters.deserialize(query.getString(columnIndexOrThrow4)));
-                dictionaryEntry.setResources(Converters.deserialize(query.getString(columnIndexOrThrow5)));
-                dictionaryEntry.setRelation(Converters.deserialize(query.getString(columnIndexOrThrow6)));
+                dictionaryEntry.setMeanings(Converters.stringToObject(query.getString(columnIndexOrThrow4)));
+                dictionaryEntry.setResources(Converters.stringToObject(query.getString(columnIndexOrThrow5)));
+                dictionaryEntry.setRelation(Converters.stringToObject(query.getString(columnIndexOrThrow6)));
                 dictionaryEntry.setDeleted(query.isNull(columnIndexOrThrow7) ? null : Integer.valueOf(query.getInt(columnIndexOrThrow7)));
                 arrayList.add(dictionaryEntry);
             }
@@ -673,7 +673,7 @@ public final class DictionaryDao_Impl implements DictionaryDao {
                 wordExtraInfo2.setDerivative(query.getString(columnIndexOrThrow2));
                 wordExtraInfo2.setPhrase(query.getString(columnIndexOrThrow3));
                 wordExtraInfo2.setSmart_root(query.getString(columnIndexOrThrow4));
-                // Unlike the DictionaryEntry readers, deleted is read with getInt and no null
+                // Unlike the Dictionary readers, deleted is read with getInt and no null
                 // check. A NULL column comes back as whatever the cursor yields for NULL.
                 wordExtraInfo2.setDeleted(query.getInt(columnIndexOrThrow5));
                 wordExtraInfo = wordExtraInfo2;
@@ -737,7 +737,7 @@ public final class DictionaryDao_Impl implements DictionaryDao {
      * the LIMIT, as in the filtered variants.
      */
     @Override // com.zenritec.recite.db.cedict.DictionaryDao
-    public List<DictionaryEntry> getRandomWord(int i2) {
+    public List<Dictionary> getRandomWord(int i2) {
         RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT id,word,phonetic,meanings,resources,relation,deleted FROM dictionary_base    ORDER BY RANDOM() DESC LIMIT ?", 1);
         roomSQLiteQuery.bindLong(1, i2);
         this.__db.assertNotSuspendingTransaction();
@@ -752,13 +752,13 @@ public final class DictionaryDao_Impl implements DictionaryDao {
             int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "deleted");
             ArrayList arrayList = new ArrayList(query.getCount());
             while (query.moveToNext()) {
-                DictionaryEntry dictionaryEntry = new DictionaryEntry();
+                Dictionary dictionaryEntry = new Dictionary();
                 dictionaryEntry.setId(query.getInt(columnIndexOrThrow));
                 dictionaryEntry.setWord(query.getString(columnIndexOrThrow2));
                 dictionaryEntry.setPhonetic(query.getString(columnIndexOrThrow3));
-                dictionaryEntry.setMeanings(Converters.deserialize(query.getString(columnIndexOrThrow4)));
-                dictionaryEntry.setResources(Converters.deserialize(query.getString(columnIndexOrThrow5)));
-                dictionaryEntry.setRelation(Converters.deserialize(query.getString(columnIndexOrThrow6)));
+                dictionaryEntry.setMeanings(Converters.stringToObject(query.getString(columnIndexOrThrow4)));
+                dictionaryEntry.setResources(Converters.stringToObject(query.getString(columnIndexOrThrow5)));
+                dictionaryEntry.setRelation(Converters.stringToObject(query.getString(columnIndexOrThrow6)));
                 dictionaryEntry.setDeleted(query.isNull(columnIndexOrThrow7) ? null : Integer.valueOf(query.getInt(columnIndexOrThrow7)));
                 arrayList.add(dictionaryEntry);
             }

@@ -3,7 +3,7 @@ package com.zenritec.recite.db.cedict;
 import android.text.TextUtils;
 import android.util.Pair;
 
-import com.zenritec.recite.db.base.ListChunker;
+import com.zenritec.recite.db.base.Utils;
 import com.zenritec.recite.db.bean.WordExtraInfo;
 import com.zenritec.recite.db.learn.word.Word;
 import com.zenritec.recite.nativesearch.NativeSearch;
@@ -39,7 +39,7 @@ public class DictionaryHelper {
         // Stores each distance on the Word itself, so items are changed as well as reordered; data
         // must be a mutable list.
         for (Word word : data) {
-            int tmpDistance = ListChunker.editDistance(word.getWord(), key);
+            int tmpDistance = Utils.minDistance(word.getWord(), key);
             word.setDistance(tmpDistance);
         }
         // Smaller distance comes first. Equal distances fall back to case-insensitive alphabetical
@@ -144,8 +144,8 @@ public class DictionaryHelper {
     }
     
     public static boolean isDeleted(Word word) {
-        if (word instanceof DictionaryEntry) {
-            return ((DictionaryEntry)word).getDeleted() == DELETED;
+        if (word instanceof Dictionary) {
+            return ((Dictionary)word).getDeleted() == DELETED;
         } else if (word instanceof PatchWord) {
             return ((PatchWord)word).getDeleted() == DELETED;
         } else {
@@ -164,9 +164,9 @@ public class DictionaryHelper {
                 // Both sources are asked for size words, so up to 2 × size candidates are gathered
                 // before trimming.
                 List<PatchWord> origPatches = DictionaryQuery.getRandomPatchWords(size);
-                List<DictionaryEntry> dictionaryEntries = WordRepository.getRandomDictEntries(size);
+                List<Dictionary> dictionaryEntries = WordRepository.getRandomDictEntries(size);
                 List<String> wordList = new ArrayList<>();
-                for (DictionaryEntry item: dictionaryEntries) {
+                for (Dictionary item: dictionaryEntries) {
                     wordList.add(item.getWord());
                 }
                 // Dictionary entries that have a patch are skipped below, so a patched word
@@ -186,7 +186,7 @@ public class DictionaryHelper {
                         result.add(copyWord(patchWord));
                     }
                 }
-                for (DictionaryEntry dictEntry: dictionaryEntries) {
+                for (Dictionary dictEntry: dictionaryEntries) {
                     if (!patchedWordSet.contains(dictEntry.getWord())) {
                         result.add(copyWord(dictEntry));
                     }

@@ -63,28 +63,28 @@ public final class PatchWordDao_Impl implements PatchWordDao {
                 // These four fields are stored as strings from Converters.object2String.
                 // fuzzySearch and search read them back through Converters.String2Object, so the
                 // two must stay inverse.
-                _tmp = Converters.object2String(value.getMeaning());
+                _tmp = Converters.objectToJson(value.getMeaning());
                 if (_tmp == null) {
                     stmt.bindNull(5);
                 } else {
                     stmt.bindString(5, _tmp);
                 }
                 final String _tmp_1;
-                _tmp_1 = Converters.object2String(value.getStructure());
+                _tmp_1 = Converters.objectToJson(value.getStructure());
                 if (_tmp_1 == null) {
                     stmt.bindNull(6);
                 } else {
                     stmt.bindString(6, _tmp_1);
                 }
                 final String _tmp_2;
-                _tmp_2 = Converters.object2String(value.getTransform());
+                _tmp_2 = Converters.objectToJson(value.getTransform());
                 if (_tmp_2 == null) {
                     stmt.bindNull(7);
                 } else {
                     stmt.bindString(7, _tmp_2);
                 }
                 final String _tmp_3;
-                _tmp_3 = Converters.object2String(value.getOthers());
+                _tmp_3 = Converters.objectToJson(value.getOthers());
                 if (_tmp_3 == null) {
                     stmt.bindNull(8);
                 } else {
@@ -190,16 +190,16 @@ public final class PatchWordDao_Impl implements PatchWordDao {
                 _item.setPhonetic_us(_tmpPhonetic_us);
                 final String _tmp;
                 _tmp = _cursor.getString(_cursorIndexOfMeaning);
-                _item.setMeaning(Converters.String2Object(_tmp));
+                _item.setMeaning(Converters.stringToObject(_tmp));
                 final String _tmp_1;
                 _tmp_1 = _cursor.getString(_cursorIndexOfStructure);
-                _item.setStructure(Converters.String2Object(_tmp_1));
+                _item.setStructure(Converters.stringToObject(_tmp_1));
                 final String _tmp_2;
                 _tmp_2 = _cursor.getString(_cursorIndexOfTransform);
-                _item.setTransform(Converters.String2Object(_tmp_2));
+                _item.setTransform(Converters.stringToObject(_tmp_2));
                 final String _tmp_3;
                 _tmp_3 = _cursor.getString(_cursorIndexOfOthers);
-                _item.setOthers(Converters.String2Object(_tmp_3));
+                _item.setOthers(Converters.stringToObject(_tmp_3));
                 // getInt returns 0 for NULL, so the isNull check keeps "no status" apart from
                 // status 0.
                 if (_cursor.isNull(_cursorIndexOfWordStatus)) {
@@ -274,16 +274,16 @@ public final class PatchWordDao_Impl implements PatchWordDao {
                 _item_1.setPhonetic_us(_tmpPhonetic_us);
                 final String _tmp;
                 _tmp = _cursor.getString(_cursorIndexOfMeaning);
-                _item_1.setMeaning(Converters.String2Object(_tmp));
+                _item_1.setMeaning(Converters.stringToObject(_tmp));
                 final String _tmp_1;
                 _tmp_1 = _cursor.getString(_cursorIndexOfStructure);
-                _item_1.setStructure(Converters.String2Object(_tmp_1));
+                _item_1.setStructure(Converters.stringToObject(_tmp_1));
                 final String _tmp_2;
                 _tmp_2 = _cursor.getString(_cursorIndexOfTransform);
-                _item_1.setTransform(Converters.String2Object(_tmp_2));
+                _item_1.setTransform(Converters.stringToObject(_tmp_2));
                 final String _tmp_3;
                 _tmp_3 = _cursor.getString(_cursorIndexOfOthers);
-                _item_1.setOthers(Converters.String2Object(_tmp_3));
+                _item_1.setOthers(Converters.stringToObject(_tmp_3));
                 if (_cursor.isNull(_cursorIndexOfWordStatus)) {
                     _item_1.word_status = null;
                 } else {

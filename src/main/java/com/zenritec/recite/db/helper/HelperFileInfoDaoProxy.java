@@ -20,7 +20,7 @@ public class HelperFileInfoDaoProxy {
     @Nullable
     public static HelperFileInfoDao dao() {
         AbstractWordDatabase dataBase = AbstractWordDatabase.getInstance(LearnApp.instance);
-        return dataBase != null ? dataBase.helperFileInfoDao() : null;
+        return dataBase != null ? new HelperFileInfoDao_Impl(dataBase) : null;
     }
 
     public static void clear(){

@@ -18,7 +18,7 @@ public class HelperWebInfoDaoProxy {
     @Nullable
     public static HelperWebInfoDao dao() {
         AbstractWordDatabase dataBase = AbstractWordDatabase.getInstance(LearnApp.instance);
-        return dataBase != null ? dataBase.helperWebInfoDao() : null;
+        return dataBase != null ? new HelperWebInfoDao_Impl(dataBase) : null;
     }
 
     public static void clear(){

@@ -35,7 +35,7 @@ import app.review.LifeWordDao;
 import app.review.SearchHistory;
 import app.review.SearchHistoryDao;
 import app.review.LearningWord;
-import com.zenritec.recite.db.learn.LearningWordDao;
+import app.review.WordDao;
 import app.review.ReviewWord;
 import app.review.ReviewWordDao;
 import app.review.ReviewedWord;
@@ -126,7 +126,7 @@ public abstract class AbstractWordDatabase extends BaseDatabase {
     // Returns null while the session has no uuid, so callers must handle null. Otherwise returns
     // the cached instance for that uuid, creating it on first use.
     @Nullable
-    public static AbstractWordDatabase getDatabase(Context context) {
+    public static AbstractWordDatabase getInstance(Context context) {
         String uuid = UserSession.InstanceHolder.getInstance().getUuid();
         if (TextUtils.isEmpty(uuid)) {
             return null;
@@ -158,6 +158,19 @@ public abstract class AbstractWordDatabase extends BaseDatabase {
 
     }
 
+    // Closes the current user's database and drops it from the cache, so the next getInstance
+    // opens a new one.
+    public static void destroyInstance() {
+        String uuid = UserSession.InstanceHolder.getInstance().getUuid();
+        if (TextUtils.isEmpty(uuid)) {
+            return;
+        }
+        AbstractWordDatabase db = databases.remove(uuid);
+        if (db != null) {
+            db.close();
+        }
+    }
+
     // Always builds a new instance and does not touch the cache. Use getDatabase to get the shared
     // one.
     public static AbstractWordDatabase createDatabase(Context context) {
@@ -187,7 +200,7 @@ public abstract class AbstractWordDatabase extends BaseDatabase {
 
     public abstract PlanWordDao planWordDao();
 
-    public abstract LearningWordDao learningWordDao();
+    public abstract WordDao learningWordDao();
 
     public abstract ReviewingWordDao reviewingWordDao();
 

@@ -12,7 +12,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import app.wordbook.PracticeResourceDao;
-import wordbook.PracticeResourceDao_Impl;
+import app.wordbook.GymPracticeResourceDaoImpl;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -23,70 +23,70 @@ import java.util.Map;
 import java.util.Set;
 
 import app.review.AnkiDataDao;
-import com.zenritec.recite.db.learn.AnkiDataDao_Impl;
+import app.review.AnkiDataDaoImpl;
 import app.review.ExtraReviewWordDao;
-import review.ExtraReviewWordDao_Impl;
-import com.zenritec.recite.db.learn.LearningWordDao_Impl;
+import app.review.ExtraReviewWordDaoImpl;
+import app.review.LearningWordDaoImpl;
 import app.review.LearntWordDao;
-import review.LearntWordDao_Impl;
+import app.review.LearntWordDaoImpl;
 import app.review.LifeWordDao;
-import com.zenritec.recite.db.learn.LifeWordDao_Impl;
+import app.review.LifeWordDaoImpl;
 import app.review.PlanVersionDao;
-import review.PlanVersionDao_Impl;
+import app.review.PlanVersionDaoImpl;
 import app.review.PlanWordDao;
-import com.zenritec.recite.db.learn.PlanWordDao_Impl;
+import app.review.PlanWordDaoImpl;
 import app.review.ResultWordDao;
-import com.zenritec.recite.db.learn.ResultWordDao_Impl;
+import app.review.ResultWordDaoImpl;
 import app.review.ReviewWordDao;
-import com.zenritec.recite.db.learn.ReviewWordDao_Impl;
+import app.review.ReviewWordDaoImpl;
 import app.review.ReviewedWordDao;
-import review.ReviewedWordDao2_Impl;
+import app.review.ReviewedWordDao2;
 import app.review.ReviewingWordDao;
-import com.zenritec.recite.db.learn.ReviewingWordDao_Impl;
+import app.review.ReviewingWordDaoImpl;
 import app.review.SearchHistoryDao;
-import com.zenritec.recite.db.learn.SearchHistoryDao_Impl;
+import app.review.SearchHistoryDaoImpl;
 import app.review.WordDao;
 
 import app.brush.plan.BrushPlanDetailDao;
-import brush.BrushWordDetailDao_Impl;
+import app.brush.plan.BrushWordDetailDaoImpl;
 import app.brush.plan.BrushSingleStatDao;
-import brush.BrushSingleStatDao_Impl;
+import app.brush.plan.BrushSingleStatDaoImpl;
 
 import app.collect.CollectDao;
-import com.zenritec.recite.db.learn.collect.CollectDao_Impl;
+import app.collect.CollectDaoImpl;
 import app.collect.CollectDetailDao;
-import com.zenritec.recite.db.learn.collect.CollectDetailDao_Impl;
+import app.collect.CollectDetailDaoImpl;
 import app.collect.CollectDetailDao2;
-import collect.CollectDetailDao2_Impl;
+import app.collect.CollectDetailDaoImpl2;
 
 import app.db.wordoptions.WordOptionsDao;
-import wordoptions.WordOptionsDao_Impl;
+import app.db.wordoptions.WordOptionsDaoImpl;
 
 import app.plan.StudyPlanDao;
 import app.plan.StudyPlanDao_Impl;
 
 import app.daystatus.DataInfoDao;
-import daystatus.DataInfoDao_Impl;
+import app.daystatus.DataInfoDaoImpl;
 import app.daystatus.DayStatusDao;
-import com.zenritec.recite.db.learn.status.DayStatusDao_Impl;
+import app.daystatus.DayStatusDaoImpl;
 
 import app.readmain.ReadMainPageDao;
-import readmain.ReadMainPageDao_Impl;
+import app.readmain.ReadMainPageDaoImpl;
 
 import requestcache.RequestCacheDao;
-import com.zenritec.recite.db.requestcache.RequestCacheDao_Impl;
+import requestcache.RequestCacheDaoImpl;
 
 import app.db.word.GymSourceWordDao;
-import word.SourceWordDao_Impl;
+import app.db.word.SourceWordDaoImpl;
 import app.db.word.RecordWordDao;
-import com.zenritec.recite.db.resource.RecordWordDao_Impl;
+import app.db.word.RecordWordDaoImpl;
 import app.db.word.ResourceWordDao;
-import com.zenritec.recite.db.resource.ResourceWordDao_Impl;
+import app.db.word.ResourceWordDaoImpl;
 
 import app.db.cache.FileInfoDao;
 import app.db.cache.FileInfoDao_Impl;
 import app.db.cache.WebInfoDao;
-import cache.WebInfoDao_Impl;
+import app.db.cache.WebInfoDaoImpl;
 
 /**
  * A Room database of 29 tables at schema version 31. The set of tables is written out in five
@@ -1434,7 +1434,7 @@ public final class AbstractWordDatabase_Impl extends AbstractWordDatabase {
   // building two instances. Every getter below follows this same pattern and locks on this
   // database object.
   @Override
-  public StudyPlanDao getStudyPlanDao() {
+  public StudyPlanDao studyPlanDao() {
     if (_studyPlanDao != null) {
       return _studyPlanDao;
     } else {
@@ -1450,13 +1450,13 @@ public final class AbstractWordDatabase_Impl extends AbstractWordDatabase {
   }
 
   @Override
-  public PlanWordDao getPlanWordDao() {
+  public PlanWordDao planWordDao() {
     if (_planWordDao != null) {
       return _planWordDao;
     } else {
       synchronized(this) {
         if(_planWordDao == null) {
-          _planWordDao = new PlanWordDao_Impl(this);
+          _planWordDao = new PlanWordDaoImpl(this);
         }
         return _planWordDao;
       }
@@ -1464,7 +1464,7 @@ public final class AbstractWordDatabase_Impl extends AbstractWordDatabase {
   }
 
   @Override
-  public WordDao getWordDao() {
+  public WordDao learningWordDao() {
     if (_wordDao != null) {
       return _wordDao;
     } else {
@@ -1472,7 +1472,7 @@ public final class AbstractWordDatabase_Impl extends AbstractWordDatabase {
         if(_wordDao == null) {
           // getWordDao returns LearningWordDao_Impl; the implementation's name differs from the
           // interface's, so look it up through the getter rather than by name.
-          _wordDao = new LearningWordDao_Impl(this);
+          _wordDao = new LearningWordDaoImpl(this);
         }
         return _wordDao;
       }
@@ -1480,13 +1480,13 @@ public final class AbstractWordDatabase_Impl extends AbstractWordDatabase {
   }
 
   @Override
-  public ReviewWordDao getReviewWordDao() {
+  public ReviewWordDao reviewWordDao() {
     if (_reviewWordDao != null) {
       return _reviewWordDao;
     } else {
       synchronized(this) {
         if(_reviewWordDao == null) {
-          _reviewWordDao = new ReviewWordDao_Impl(this);
+          _reviewWordDao = new ReviewWordDaoImpl(this);
         }
         return _reviewWordDao;
       }
@@ -1494,13 +1494,13 @@ public final class AbstractWordDatabase_Impl extends AbstractWordDatabase {
   }
 
   @Override
-  public SearchHistoryDao getSearchHistoryDao() {
+  public SearchHistoryDao searchHistoryDao() {
     if (_searchHistoryDao != null) {
       return _searchHistoryDao;
     } else {
       synchronized(this) {
         if(_searchHistoryDao == null) {
-          _searchHistoryDao = new SearchHistoryDao_Impl(this);
+          _searchHistoryDao = new SearchHistoryDaoImpl(this);
         }
         return _searchHistoryDao;
       }
@@ -1508,13 +1508,13 @@ public final class AbstractWordDatabase_Impl extends AbstractWordDatabase {
   }
 
   @Override
-  public LifeWordDao getLifeWordDao() {
+  public LifeWordDao lifeWordDao() {
     if (_lifeWordDao != null) {
       return _lifeWordDao;
     } else {
       synchronized(this) {
         if(_lifeWordDao == null) {
-          _lifeWordDao = new LifeWordDao_Impl(this);
+          _lifeWordDao = new LifeWordDaoImpl(this);
         }
         return _lifeWordDao;
       }
@@ -1522,13 +1522,13 @@ public final class AbstractWordDatabase_Impl extends AbstractWordDatabase {
   }
 
   @Override
-  public DayStatusDao getDayStatusDao() {
+  public DayStatusDao dayStatusDao() {
     if (_dayStatusDao != null) {
       return _dayStatusDao;
     } else {
       synchronized(this) {
         if(_dayStatusDao == null) {
-          _dayStatusDao = new DayStatusDao_Impl(this);
+          _dayStatusDao = new DayStatusDaoImpl(this);
         }
         return _dayStatusDao;
       }
@@ -1536,13 +1536,13 @@ public final class AbstractWordDatabase_Impl extends AbstractWordDatabase {
   }
 
   @Override
-  public PracticeResourceDao getPracticeResourceDao() {
+  public PracticeResourceDao practiceResourceDao() {
     if (_practiceResourceDao != null) {
       return _practiceResourceDao;
     } else {
       synchronized(this) {
         if(_practiceResourceDao == null) {
-          _practiceResourceDao = new PracticeResourceDao_Impl(this);
+          _practiceResourceDao = new GymPracticeResourceDaoImpl(this);
         }
         return _practiceResourceDao;
       }
@@ -1550,13 +1550,13 @@ public final class AbstractWordDatabase_Impl extends AbstractWordDatabase {
   }
 
   @Override
-  public ResultWordDao getResultWordDao() {
+  public ResultWordDao resultWordDao() {
     if (_resultWordDao != null) {
       return _resultWordDao;
     } else {
       synchronized(this) {
         if(_resultWordDao == null) {
-          _resultWordDao = new ResultWordDao_Impl(this);
+          _resultWordDao = new ResultWordDaoImpl(this);
         }
         return _resultWordDao;
       }
@@ -1564,13 +1564,13 @@ public final class AbstractWordDatabase_Impl extends AbstractWordDatabase {
   }
 
   @Override
-  public CollectDao getCollectDao() {
+  public CollectDao collectDao() {
     if (_collectDao != null) {
       return _collectDao;
     } else {
       synchronized(this) {
         if(_collectDao == null) {
-          _collectDao = new CollectDao_Impl(this);
+          _collectDao = new CollectDaoImpl(this);
         }
         return _collectDao;
       }
@@ -1578,13 +1578,13 @@ public final class AbstractWordDatabase_Impl extends AbstractWordDatabase {
   }
 
   @Override
-  public CollectDetailDao getCollectDetailDao() {
+  public CollectDetailDao collectDetailDao() {
     if (_collectDetailDao != null) {
       return _collectDetailDao;
     } else {
       synchronized(this) {
         if(_collectDetailDao == null) {
-          _collectDetailDao = new CollectDetailDao_Impl(this);
+          _collectDetailDao = new CollectDetailDaoImpl(this);
         }
         return _collectDetailDao;
       }
@@ -1592,13 +1592,13 @@ public final class AbstractWordDatabase_Impl extends AbstractWordDatabase {
   }
 
   @Override
-  public CollectDetailDao2 getCollectDetailDao2() {
+  public CollectDetailDao2 collectDetailDao2() {
     if (_collectDetailDao2 != null) {
       return _collectDetailDao2;
     } else {
       synchronized(this) {
         if(_collectDetailDao2 == null) {
-          _collectDetailDao2 = new CollectDetailDao2_Impl(this);
+          _collectDetailDao2 = new CollectDetailDaoImpl2(this);
         }
         return _collectDetailDao2;
       }
@@ -1606,13 +1606,13 @@ public final class AbstractWordDatabase_Impl extends AbstractWordDatabase {
   }
 
   @Override
-  public AnkiDataDao getAnkiDataDao() {
+  public AnkiDataDao ankiDataDao() {
     if (_ankiDataDao != null) {
       return _ankiDataDao;
     } else {
       synchronized(this) {
         if(_ankiDataDao == null) {
-          _ankiDataDao = new AnkiDataDao_Impl(this);
+          _ankiDataDao = new AnkiDataDaoImpl(this);
         }
         return _ankiDataDao;
       }
@@ -1620,13 +1620,13 @@ public final class AbstractWordDatabase_Impl extends AbstractWordDatabase {
   }
 
   @Override
-  public ResourceWordDao getResourceWordDao() {
+  public ResourceWordDao resourceWordDao() {
     if (_resourceWordDao != null) {
       return _resourceWordDao;
     } else {
       synchronized(this) {
         if(_resourceWordDao == null) {
-          _resourceWordDao = new ResourceWordDao_Impl(this);
+          _resourceWordDao = new ResourceWordDaoImpl(this);
         }
         return _resourceWordDao;
       }
@@ -1634,13 +1634,13 @@ public final class AbstractWordDatabase_Impl extends AbstractWordDatabase {
   }
 
   @Override
-  public WebInfoDao getWebInfoDao() {
+  public WebInfoDao webInfoDao() {
     if (_webInfoDao != null) {
       return _webInfoDao;
     } else {
       synchronized(this) {
         if(_webInfoDao == null) {
-          _webInfoDao = new WebInfoDao_Impl(this);
+          _webInfoDao = new WebInfoDaoImpl(this);
         }
         return _webInfoDao;
       }
@@ -1648,7 +1648,7 @@ public final class AbstractWordDatabase_Impl extends AbstractWordDatabase {
   }
 
   @Override
-  public FileInfoDao getFileInfoDao() {
+  public FileInfoDao fileInfoDao() {
     if (_fileInfoDao != null) {
       return _fileInfoDao;
     } else {
@@ -1662,13 +1662,13 @@ public final class AbstractWordDatabase_Impl extends AbstractWordDatabase {
   }
 
   @Override
-  public ReadMainPageDao getReadMainPageDao() {
+  public ReadMainPageDao readMainPageDao() {
     if (_readMainPageDao != null) {
       return _readMainPageDao;
     } else {
       synchronized(this) {
         if(_readMainPageDao == null) {
-          _readMainPageDao = new ReadMainPageDao_Impl(this);
+          _readMainPageDao = new ReadMainPageDaoImpl(this);
         }
         return _readMainPageDao;
       }
@@ -1676,13 +1676,13 @@ public final class AbstractWordDatabase_Impl extends AbstractWordDatabase {
   }
 
   @Override
-  public RequestCacheDao getRequestCacheDao() {
+  public RequestCacheDao requestCacheDao() {
     if (_requestCacheDao != null) {
       return _requestCacheDao;
     } else {
       synchronized(this) {
         if(_requestCacheDao == null) {
-          _requestCacheDao = new RequestCacheDao_Impl(this);
+          _requestCacheDao = new RequestCacheDaoImpl(this);
         }
         return _requestCacheDao;
       }
@@ -1690,7 +1690,7 @@ public final class AbstractWordDatabase_Impl extends AbstractWordDatabase {
   }
 
   @Override
-  public ReviewedWordDao getReviewedWordDao() {
+  public ReviewedWordDao reviewedWordDao() {
     if (_reviewedWordDao != null) {
       return _reviewedWordDao;
     } else {
@@ -1698,7 +1698,7 @@ public final class AbstractWordDatabase_Impl extends AbstractWordDatabase {
         if(_reviewedWordDao == null) {
           // The implementing class is ReviewedWordDao2_Impl, not a class named after
           // ReviewedWordDao.
-          _reviewedWordDao = new ReviewedWordDao2_Impl(this);
+          _reviewedWordDao = new ReviewedWordDao2(this);
         }
         return _reviewedWordDao;
       }
@@ -1706,13 +1706,13 @@ public final class AbstractWordDatabase_Impl extends AbstractWordDatabase {
   }
 
   @Override
-  public ReviewingWordDao getReviewingWordDao() {
+  public ReviewingWordDao reviewingWordDao() {
     if (_reviewingWordDao != null) {
       return _reviewingWordDao;
     } else {
       synchronized(this) {
         if(_reviewingWordDao == null) {
-          _reviewingWordDao = new ReviewingWordDao_Impl(this);
+          _reviewingWordDao = new ReviewingWordDaoImpl(this);
         }
         return _reviewingWordDao;
       }
@@ -1720,13 +1720,13 @@ public final class AbstractWordDatabase_Impl extends AbstractWordDatabase {
   }
 
   @Override
-  public RecordWordDao getRecordWordDao() {
+  public RecordWordDao recordWordDao() {
     if (_recordWordDao != null) {
       return _recordWordDao;
     } else {
       synchronized(this) {
         if(_recordWordDao == null) {
-          _recordWordDao = new RecordWordDao_Impl(this);
+          _recordWordDao = new RecordWordDaoImpl(this);
         }
         return _recordWordDao;
       }
@@ -1734,14 +1734,14 @@ public final class AbstractWordDatabase_Impl extends AbstractWordDatabase {
   }
 
   @Override
-  public GymSourceWordDao getGymSourceWordDao() {
+  public GymSourceWordDao gymSourceWordDao() {
     if (_gymSourceWordDao != null) {
       return _gymSourceWordDao;
     } else {
       synchronized(this) {
         if(_gymSourceWordDao == null) {
           // GymSourceWordDao is implemented by SourceWordDao_Impl.
-          _gymSourceWordDao = new SourceWordDao_Impl(this);
+          _gymSourceWordDao = new SourceWordDaoImpl(this);
         }
         return _gymSourceWordDao;
       }
@@ -1749,14 +1749,14 @@ public final class AbstractWordDatabase_Impl extends AbstractWordDatabase {
   }
 
   @Override
-  public BrushPlanDetailDao getBrushPlanDetailDao() {
+  public BrushPlanDetailDao brushPlanDetailDao() {
     if (_brushPlanDetailDao != null) {
       return _brushPlanDetailDao;
     } else {
       synchronized(this) {
         if(_brushPlanDetailDao == null) {
           // BrushPlanDetailDao is implemented by BrushWordDetailDao_Impl.
-          _brushPlanDetailDao = new BrushWordDetailDao_Impl(this);
+          _brushPlanDetailDao = new BrushWordDetailDaoImpl(this);
         }
         return _brushPlanDetailDao;
       }
@@ -1764,13 +1764,13 @@ public final class AbstractWordDatabase_Impl extends AbstractWordDatabase {
   }
 
   @Override
-  public WordOptionsDao getWordOptionsDao() {
+  public WordOptionsDao wordDao() {
     if (_wordOptionsDao != null) {
       return _wordOptionsDao;
     } else {
       synchronized(this) {
         if(_wordOptionsDao == null) {
-          _wordOptionsDao = new WordOptionsDao_Impl(this);
+          _wordOptionsDao = new WordOptionsDaoImpl(this);
         }
         return _wordOptionsDao;
       }
@@ -1778,13 +1778,13 @@ public final class AbstractWordDatabase_Impl extends AbstractWordDatabase {
   }
 
   @Override
-  public ExtraReviewWordDao getExtraReviewWordDao() {
+  public ExtraReviewWordDao extraReviewWordDao() {
     if (_extraReviewWordDao != null) {
       return _extraReviewWordDao;
     } else {
       synchronized(this) {
         if(_extraReviewWordDao == null) {
-          _extraReviewWordDao = new ExtraReviewWordDao_Impl(this);
+          _extraReviewWordDao = new ExtraReviewWordDaoImpl(this);
         }
         return _extraReviewWordDao;
       }
@@ -1792,13 +1792,13 @@ public final class AbstractWordDatabase_Impl extends AbstractWordDatabase {
   }
 
   @Override
-  public DataInfoDao getDataInfoDao() {
+  public DataInfoDao dataInfoDao() {
     if (_dataInfoDao != null) {
       return _dataInfoDao;
     } else {
       synchronized(this) {
         if(_dataInfoDao == null) {
-          _dataInfoDao = new DataInfoDao_Impl(this);
+          _dataInfoDao = new DataInfoDaoImpl(this);
         }
         return _dataInfoDao;
       }
@@ -1806,13 +1806,13 @@ public final class AbstractWordDatabase_Impl extends AbstractWordDatabase {
   }
 
   @Override
-  public PlanVersionDao getPlanVersionDao() {
+  public PlanVersionDao planVersionDao() {
     if (_planVersionDao != null) {
       return _planVersionDao;
     } else {
       synchronized(this) {
         if(_planVersionDao == null) {
-          _planVersionDao = new PlanVersionDao_Impl(this);
+          _planVersionDao = new PlanVersionDaoImpl(this);
         }
         return _planVersionDao;
       }
@@ -1820,13 +1820,13 @@ public final class AbstractWordDatabase_Impl extends AbstractWordDatabase {
   }
 
   @Override
-  public LearntWordDao getLearntWordDao() {
+  public LearntWordDao learntWordDao() {
     if (_learntWordDao != null) {
       return _learntWordDao;
     } else {
       synchronized(this) {
         if(_learntWordDao == null) {
-          _learntWordDao = new LearntWordDao_Impl(this);
+          _learntWordDao = new LearntWordDaoImpl(this);
         }
         return _learntWordDao;
       }
@@ -1834,13 +1834,13 @@ public final class AbstractWordDatabase_Impl extends AbstractWordDatabase {
   }
 
   @Override
-  public BrushSingleStatDao getBrushSingleStatDao() {
+  public BrushSingleStatDao brushSingleStatDao() {
     if (_brushSingleStatDao != null) {
       return _brushSingleStatDao;
     } else {
       synchronized(this) {
         if(_brushSingleStatDao == null) {
-          _brushSingleStatDao = new BrushSingleStatDao_Impl(this);
+          _brushSingleStatDao = new BrushSingleStatDaoImpl(this);
         }
         return _brushSingleStatDao;
       }

@@ -134,16 +134,32 @@ public class AnkiData implements Serializable,Cloneable {
     @ColumnInfo(name = "last_review_time_speak")
     public long lastReviewTime_speech = 0; // 上次复习时间
 
+    @SerializedName(value="last_review_wrong_count_know")
+    @ColumnInfo(name = "last_review_wrong_count_know")
+    public long lastReviewWrongCount_know = 0;
+
+    @SerializedName(value="last_review_wrong_count_listen")
+    @ColumnInfo(name = "last_review_wrong_count_listen")
+    public long lastReviewWrongCount_listen = 0;
+
+    @SerializedName(value="last_review_wrong_count_speak")
+    @ColumnInfo(name = "last_review_wrong_count_speak")
+    public long lastReviewWrongCount_speak = 0;
+
+    @SerializedName(value="memory_circle_count_know")
+    @ColumnInfo(name = "memory_circle_count_know")
+    public long memoryCircleCount_know = 0;
+
     // Room builds rows with this constructor, because the other constructors are marked @Ignore.
     public AnkiData(){}
 
-    // A fresh word gets both timestamps from TimeUtils.now(). Every review field stays at its zero
+    // A fresh word gets both timestamps from TimeUtils.getNowMillis(). Every review field stays at its zero
     // default.
     @Ignore
     public AnkiData(String s) {
         this.word = s;
-        create_time = TimeUtils.now();
-        update_time = TimeUtils.now();
+        create_time = TimeUtils.getNowMillis();
+        update_time = TimeUtils.getNowMillis();
     }
 
     // Copies word, timestamps and all three review groups. id is not copied and stays 0.
@@ -332,6 +348,38 @@ public class AnkiData implements Serializable,Cloneable {
         this.lastReviewTime_speech = lastReviewTime_speech;
     }
 
+    public long getLastReviewWrongCount_know() {
+        return lastReviewWrongCount_know;
+    }
+
+    public void setLastReviewWrongCount_know(long lastReviewWrongCount_know) {
+        this.lastReviewWrongCount_know = lastReviewWrongCount_know;
+    }
+
+    public long getLastReviewWrongCount_listen() {
+        return lastReviewWrongCount_listen;
+    }
+
+    public void setLastReviewWrongCount_listen(long lastReviewWrongCount_listen) {
+        this.lastReviewWrongCount_listen = lastReviewWrongCount_listen;
+    }
+
+    public long getLastReviewWrongCount_speak() {
+        return lastReviewWrongCount_speak;
+    }
+
+    public void setLastReviewWrongCount_speak(long lastReviewWrongCount_speak) {
+        this.lastReviewWrongCount_speak = lastReviewWrongCount_speak;
+    }
+
+    public long getMemoryCircleCount_know() {
+        return memoryCircleCount_know;
+    }
+
+    public void setMemoryCircleCount_know(long memoryCircleCount_know) {
+        this.memoryCircleCount_know = memoryCircleCount_know;
+    }
+
     // Same rule as setKnown, applied to the seven "listen" fields.
     public AnkiData setListen(AnkiData ankiData) {
         if (ankiData == null) return this;
@@ -428,22 +476,22 @@ public class AnkiData implements Serializable,Cloneable {
                 ", reviewCount_know=" + reviewCount_know +
                 ", proficiencyCount_know=" + proficiencyCount_know +
                 ", proficiencyScore_know=" + proficiencyScore_know +
-                ", nextReviewTime_know=" + TimeUtils.format("yyyy-MM-dd HH:mm:ss", nextReviewTime_know) +
-                ", lastReviewTime_know=" + TimeUtils.format("yyyy-MM-dd HH:mm:ss", lastReviewTime_know) +
+                ", nextReviewTime_know=" + TimeUtils.formatWithPattern("yyyy-MM-dd HH:mm:ss", nextReviewTime_know) +
+                ", lastReviewTime_know=" + TimeUtils.formatWithPattern("yyyy-MM-dd HH:mm:ss", lastReviewTime_know) +
                 ", ef_listen=" + ef_listen +
                 ", d_listen=" + d_listen +
                 ", reviewCount_listen=" + reviewCount_listen +
                 ", proficiencyCount_listen=" + proficiencyCount_listen +
                 ", proficiencyScore_listen=" + proficiencyScore_listen +
-                ", nextReviewTime_listen=" + TimeUtils.format("yyyy-MM-dd HH:mm:ss", nextReviewTime_listen) +
-                ", lastReviewTime_listen=" + TimeUtils.format("yyyy-MM-dd HH:mm:ss", lastReviewTime_listen) +
+                ", nextReviewTime_listen=" + TimeUtils.formatWithPattern("yyyy-MM-dd HH:mm:ss", nextReviewTime_listen) +
+                ", lastReviewTime_listen=" + TimeUtils.formatWithPattern("yyyy-MM-dd HH:mm:ss", lastReviewTime_listen) +
                 ", ef_speech=" + ef_speech +
                 ", d_speech=" + d_speech +
                 ", reviewCount_speech=" + reviewCount_speech +
                 ", proficiencyCount_speech=" + proficiencyCount_speech +
                 ", proficiencyScore_speech=" + proficiencyScore_speech +
-                ", nextReviewTime_speech=" + TimeUtils.format("yyyy-MM-dd HH:mm:ss", nextReviewTime_speech) +
-                ", lastReviewTime_speech=" + TimeUtils.format("yyyy-MM-dd HH:mm:ss", lastReviewTime_speech) +
+                ", nextReviewTime_speech=" + TimeUtils.formatWithPattern("yyyy-MM-dd HH:mm:ss", nextReviewTime_speech) +
+                ", lastReviewTime_speech=" + TimeUtils.formatWithPattern("yyyy-MM-dd HH:mm:ss", lastReviewTime_speech) +
                 '}';
     }
 }

@@ -3,10 +3,10 @@ package com.zenritec.recite.db.learn;
 import androidx.annotation.Nullable;
 
 import com.zenritec.recite.LearnApp;
-import com.zenritec.recite.db.base.ListChunker;
+import com.zenritec.recite.db.base.Utils;
 import com.zenritec.recite.db.cedict.DictionaryHelper;
 import com.zenritec.recite.db.learn.word.Word;
-import com.zenritec.recite.db.learn.word.LearnWord;
+import com.zenritec.recite.db.learn.word.BaseWord;
 import com.zenritec.recite.utils.TimeUtils;
 
 import io.reactivex.Single;
@@ -32,7 +32,7 @@ public class AnkiDataDaoProxy {
     private static AnkiDataDao getDao() {
         AbstractWordDatabase wordDatabase = AbstractWordDatabase.getInstance(LearnApp.getInstance());
         if (wordDatabase != null) {
-            return wordDatabase.ankiDataDao();
+            return new AnkiDataDao_Impl(wordDatabase);
         }
         return null;
     }
@@ -67,7 +67,7 @@ public class AnkiDataDaoProxy {
     public static Set<String> findAnyMasterInList(List<String> wordList) {
         // Queried per chunk to keep each IN list within the parameter limit. The Set removes any
         // word that comes back from more than one chunk.
-        List<List<String>> wordListLists = ListChunker.chunk(wordList);
+        List<List<String>> wordListLists = Utils.getBatch(wordList);
         Set<String> ankiMastersWord = new HashSet<>();
         for (List<String> subWordList : wordListLists) {
             List<String> masterWordList = getDao().getAnyMasterInListWord(subWordList);
@@ -94,7 +94,7 @@ public class AnkiDataDaoProxy {
     }
 
     public static List<AnkiData> getAnkiDataList(List<String> wordList) {
-        List<List<String>> wordListLists = ListChunker.chunk(wordList);
+        List<List<String>> wordListLists = Utils.getBatch(wordList);
         LinkedList<AnkiData> results = new LinkedList<>();
         for (List<String> subWordList : wordListLists) {
             // A failing chunk is skipped. The result can then lack that chunk's words, and the
@@ -127,7 +127,7 @@ public class AnkiDataDaoProxy {
      * 不要在主线程调用，根据wordList来取
      */
     public static Map<String, Word> getLearntMasterWordMap(List<String> wordList) {
-        List<List<String>> wordListLists = ListChunker.chunk(wordList);
+        List<List<String>> wordListLists = Utils.getBatch(wordList);
         Map<String, Word> ankiWordMap = new HashMap<>();
         for (List<String> subWordList : wordListLists) {
             List<AnkiData> ankiList = getDao().getLearntMasterWordInList(subWordList);
@@ -157,13 +157,13 @@ public class AnkiDataDaoProxy {
     /**
      * 获取所有已学会的
      */
-    public static List<LearnWord> getLearntMasterWords() {
+    public static List<BaseWord> getLearntMasterWords() {
         // Reads all mastered rows in one query without chunking, then looks up the full word list
         // at once.
         List<AnkiData> ankiList = getDao().getLearntMasterWord();
         List<String> wordStr = new ArrayList<>();
         Map<String, AnkiData> ankiMap = new HashMap<>();
-        List<LearnWord> ankiWord = new ArrayList<>();
+        List<BaseWord> ankiWord = new ArrayList<>();
         if (ankiList != null && ankiList.size() > 0) {
             for (AnkiData anki : ankiList) {
                 wordStr.add(anki.getWord());
@@ -174,7 +174,7 @@ public class AnkiDataDaoProxy {
                 for (Word word : words) {
                     // Dictionary entries with no matching mastered row are dropped.
                     if (ankiMap.containsKey(word.getWord())) {
-                        LearnWord learnWord = new LearnWord(word);
+                        BaseWord learnWord = new BaseWord(word);
                         AnkiData ankiData = ankiMap.get(word.getWord());
                         learnWord.setAnkiData(ankiData);
                         ankiWord.add(learnWord);
@@ -212,11 +212,11 @@ public class AnkiDataDaoProxy {
         // 自动控制创建以及更新时间
         if (entity.getCreate_time() == 0) {
             // 0 means unset; a nonzero time set by the caller is kept.
-            entity.setCreate_time(TimeUtils.now());
+            entity.setCreate_time(TimeUtils.getNowMillis());
         }
 
         if (entity.getUpdate_time() == 0) {
-            entity.setUpdate_time(TimeUtils.now());
+            entity.setUpdate_time(TimeUtils.getNowMillis());
         }
         return getDao().insert(entity);
     }
@@ -230,11 +230,11 @@ public class AnkiDataDaoProxy {
             for (AnkiData data : entities) {
                 // 自动控制创建以及更新时间
                 if (data.getCreate_time() == 0) {
-                    data.setCreate_time(TimeUtils.now());
+                    data.setCreate_time(TimeUtils.getNowMillis());
                 }
 
                 if (data.getUpdate_time() == 0) {
-                    data.setUpdate_time(TimeUtils.now());
+                    data.setUpdate_time(TimeUtils.getNowMillis());
                 }
             }
         }
@@ -254,7 +254,7 @@ public class AnkiDataDaoProxy {
         return getDao().deleteAll(entities);
     }
 
-    public static void resetAnkiData2(List<LearnWord> learnWordList) {
+    public static void resetAnkiData2(List<BaseWord> learnWordList) {
         List<String> wordList = new ArrayList<>();
         // Null words are skipped before chunking.
         for (Word word : learnWordList) {
@@ -264,7 +264,7 @@ public class AnkiDataDaoProxy {
         }
         // Each chunk is its own UPDATE statement, so a failure partway leaves the earlier chunks
         // already reset.
-        List<List<String>> newWordLists = ListChunker.chunk(wordList);
+        List<List<String>> newWordLists = Utils.getBatch(wordList);
         for (int i = 0; i < newWordLists.size(); i++) {
             List<String> words = newWordLists.get(i);
             getDao().resetAnkiData(words);

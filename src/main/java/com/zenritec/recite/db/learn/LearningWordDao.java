@@ -7,7 +7,7 @@ import androidx.room.Query;
 import androidx.room.Update;
 
 import com.zenritec.recite.db.base.BaseDao;
-import app.recite.model.LearnWord;
+import com.zenritec.recite.db.learn.word.BaseWord;
 
 import io.reactivex.Single;
 
@@ -17,15 +17,15 @@ import java.util.List;
  * Package-private; code outside this package reaches it through LearningWordDaoProxy.
  */
 @Dao
-interface LearningWordDao extends BaseDao<LearningWordEntity> {
+interface LearningWordDao extends BaseDao<LearningWord> {
 
     //读取当前学习数据所有的数据
     @Query("SELECT * FROM learning_word  ORDER BY create_time DESC")
-    Single<List<LearnWord>> selectAll();
+    Single<List<BaseWord>> selectAll();
 
     //依据标签读取当前学习数据所有的数据
     @Query("SELECT * FROM learning_word WHERE plan_id = :planID AND learn_label = :learnLabel AND learn_state <131072  ORDER BY create_time DESC")
-    Single<List<LearnWord>> selectAllByLabel(String planID, int learnLabel);
+    Single<List<BaseWord>> selectAllByLabel(String planID, int learnLabel);
 
     //返回当前单词学习库中创建时间最大值
     @Query("SELECT MAX(create_time) FROM learning_word  LIMIT 1")
@@ -33,7 +33,7 @@ interface LearningWordDao extends BaseDao<LearningWordEntity> {
 
     //更新当前学习的数组， 针对当前的数据做调整
     @Update(onConflict = OnConflictStrategy.REPLACE)
-    void updateAll(List<LearningWordEntity> wordData);
+    void updateAll(List<LearningWord> wordData);
 
     /**
      * 删除指定学习标签的数据
@@ -72,39 +72,39 @@ interface LearningWordDao extends BaseDao<LearningWordEntity> {
      * 读取下一轮学习的单词
      */
     @Query("SELECT  learning_word.* FROM learning_word, `plan` WHERE learning_word.plan_id == `plan`.plan_id AND  learning_word.learn_label = :learnLabel AND learning_word.plan_id = :planID AND learning_word.learn_state<2 ORDER BY learning_word.learn_state DESC, `plan`.status DESC LIMIT :limit ")
-    Single<List<LearnWord>> findNextRoundWord(String planID, int learnLabel, int limit);
+    Single<List<BaseWord>> findNextRoundWord(String planID, int learnLabel, int limit);
 
     /**
      * 获取剩余的单词轮次
      */
     @Query("SELECT  learning_word.* FROM learning_word, `plan` WHERE learning_word.plan_id == `plan`.plan_id AND  learning_word.learn_label = :learnLabel AND learning_word.plan_id = :planID AND learning_word.learn_state<16384 ORDER BY learning_word.learn_state DESC, `plan`.status DESC LIMIT :limit ")
-    Single<List<LearnWord>> findLearningWordsBy(String planID, int learnLabel, int limit);
+    Single<List<BaseWord>> findLearningWordsBy(String planID, int learnLabel, int limit);
 
     /**
      * Like the queries above, the inner join drops words whose plan_id has no row in plan. With
      * plan_id fixed, plan.status is the same for every row and breaks no ties.
      */
     @Query("SELECT  learning_word.* FROM learning_word, `plan` WHERE learning_word.plan_id == `plan`.plan_id AND  learning_word.learn_label = :learnLabel AND learning_word.plan_id = :planID AND learning_word.spiral_learn_state =0 ORDER BY learning_word.spiral_learn_state DESC, `plan`.status DESC LIMIT :limit ")
-    Single<List<LearnWord>> findSpiralNextRoundWord(String planID, int learnLabel, int limit);
+    Single<List<BaseWord>> findSpiralNextRoundWord(String planID, int learnLabel, int limit);
 
     /**
      * 获取剩余的单词轮次
      */
     @Query("SELECT  learning_word.* FROM learning_word, `plan` WHERE learning_word.plan_id == `plan`.plan_id AND  learning_word.learn_label = :learnLabel AND learning_word.plan_id = :planID AND learning_word.spiral_learn_state  <5 AND  learning_word.learn_state<16384 ORDER BY learning_word.spiral_learn_state DESC, `plan`.status DESC LIMIT :limit ")
-    Single<List<LearnWord>> findSpiralRemainingRoundWord(String planID, int learnLabel, int limit);
+    Single<List<BaseWord>> findSpiralRemainingRoundWord(String planID, int learnLabel, int limit);
 
     /**
      * 学习单词的记录
      * @param count 读取条数
      */
     @Query("SELECT  learning_word.* FROM learning_word ORDER BY learning_word.update_time DESC LIMIT :count ")
-    Single<List<LearningWordEntity>> getLearntSummaryWords(int count);
+    Single<List<LearningWord>> getLearntSummaryWords(int count);
 
     /**
      * Returns the full rows for one plan and label, not a number.
      */
     @Query("SELECT * FROM learning_word WHERE plan_id  =:planId and learn_label = :learnLabel")
-    List<LearningWordEntity> learntWordCountByKnowMaster(String planId, int learnLabel);
+    List<LearningWord> learntWordCountByKnowMaster(String planId, int learnLabel);
 
     /**
      * 统计已经学完了单词
@@ -116,16 +116,16 @@ interface LearningWordDao extends BaseDao<LearningWordEntity> {
      * Room's Single emits an error instead of null when the table is empty.
      */
     @Query("SELECT * FROM learning_word  ORDER BY create_time ASC LIMIT 1")
-    Single<LearnWord> selectOldestItem();
+    Single<BaseWord> selectOldestItem();
 
     @Query("SELECT * FROM learning_word WHERE word = :word AND plan_id = :planID ORDER BY create_time ASC LIMIT 1")
-    LearnWord findItemBy(String word, String planID);
+    BaseWord findItemBy(String word, String planID);
 
     @Query("SELECT * FROM learning_word")
-    List<LearningWordEntity> selectAllLearningWord();
+    List<LearningWord> selectAllLearningWord();
 
     @Query("SELECT * FROM learning_word WHERE question_done_state > 0 AND learn_state < 16384")
-    List<LearnWord> selectAllDoingWord();
+    List<BaseWord> selectAllDoingWord();
 
 
     /**
@@ -138,7 +138,7 @@ interface LearningWordDao extends BaseDao<LearningWordEntity> {
      * Same filter as the plan-specific selectAllByLabel, but across all plans.
      */
     @Query("SELECT * FROM learning_word WHERE learn_label = :learnLabel AND learn_state <131072  ORDER BY create_time DESC")
-    Single<List<LearnWord>> selectAllByLabel(int learnLabel);
+    Single<List<BaseWord>> selectAllByLabel(int learnLabel);
 
 
     /**
@@ -146,9 +146,9 @@ interface LearningWordDao extends BaseDao<LearningWordEntity> {
      * returns.
      */
     @Query("SELECT * FROM learning_word WHERE learn_state >= 2 ORDER BY update_time DESC LIMIT 1")
-    LearnWord recentLearnWord();
+    BaseWord recentLearnWord();
 
     @Query("SELECT * FROM learning_word WHERE spiral_learn_state > 0 ORDER BY update_time DESC LIMIT 1")
-    LearnWord recentSpiralLearnWord();
+    BaseWord recentSpiralLearnWord();
 
 }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.cache.WordCacheHelper;
-import com.zenritec.recite.db.learn.word.LearnWord;
+import com.zenritec.recite.db.learn.word.BaseWord;
 import com.zenritec.recite.ui.tabmain.TodayLearningDataManager;
 import com.zenritec.recite.utils.AppSettings;
 import com.torlalin.enviornment.ThreadSchedulers.SchedulerProvider;
@@ -29,12 +29,12 @@ public class LearningWordDaoProxy {
     private static LearningWordDao getDao() {
         AbstractWordDatabase wordDatabase = AbstractWordDatabase.getInstance(LearnApp.getInstance());
         if (wordDatabase != null) {
-            return wordDatabase.learningWordDao();
+            return new LearningWordDao_Impl(wordDatabase);
         }
         return null;
     }
 
-    public static LearnWord getRecentLearnWord() {
+    public static BaseWord getRecentLearnWord() {
         // Any exception from the lookup yields null, the same result as no matching row.
         try {
             // 2 为螺旋学习
@@ -60,7 +60,7 @@ public class LearningWordDaoProxy {
     }
 
 
-    public static Single<List<LearnWord>> selectAllWords() {
+    public static Single<List<BaseWord>> selectAllWords() {
         return Single.fromCallable(() -> {
             try {
                 // blockingGet runs the Room Single on the subscriber's thread. Errors become an
@@ -75,7 +75,7 @@ public class LearningWordDaoProxy {
         });
     }
 
-    public static Single<List<LearnWord>> selectAllByLabel2(int learnLabel) {
+    public static Single<List<BaseWord>> selectAllByLabel2(int learnLabel) {
         return Single.fromCallable(() -> {
             try {
                 return getDao().selectAllByLabel(learnLabel).blockingGet();
@@ -86,7 +86,7 @@ public class LearningWordDaoProxy {
         });
     }
 
-    public static Single<List<LearnWord>> selectAllByPlanAndLabel(String planId, int label) {
+    public static Single<List<BaseWord>> selectAllByPlanAndLabel(String planId, int label) {
         return Single.fromCallable(() -> {
             try {
                 return getDao().selectAllByLabel(planId, label).blockingGet();
@@ -98,10 +98,10 @@ public class LearningWordDaoProxy {
         });
     }
 
-    public static Single<List<LearnWord>> selectAllDoingWords() {
-        return Single.fromCallable(new Callable<List<LearnWord>>() {
+    public static Single<List<BaseWord>> selectAllDoingWords() {
+        return Single.fromCallable(new Callable<List<BaseWord>>() {
             @Override
-            public List<LearnWord> call() throws Exception {
+            public List<BaseWord> call() throws Exception {
                 try {
                     return getDao().selectAllDoingWord();
                 } catch (Exception e) {
@@ -116,33 +116,33 @@ public class LearningWordDaoProxy {
         // Runs on the io scheduler. Every row is read, passed to WordCacheHelper, then inserted
         // back.
         return Observable.fromCallable(() -> {
-            List<LearningWordEntity> learningWordEntityList = getDao().selectAllLearningWord();
+            List<LearningWord> learningWordEntityList = getDao().selectAllLearningWord();
             WordCacheHelper.cacheWords(learningWordEntityList);
             getDao().insertAll(learningWordEntityList);
             return Boolean.TRUE;
         }).subscribeOn(SchedulerProvider.io());
     }
 
-    public static int updateCurrentPeriodWrongCount(LearnWord word) {
+    public static int updateCurrentPeriodWrongCount(BaseWord word) {
         LogUtils.debug("update CurrentPeriodWrongCount : " + word.getWord() + " = " + word.getCurrent_period_wrong_count());
-        return getDao().update(new LearningWordEntity(word));
+        return getDao().update(new LearningWord(word));
     }
 
-    public static void updateAllWords(List<LearnWord> learnedWords) {
+    public static void updateAllWords(List<BaseWord> learnedWords) {
         if (learnedWords == null) {
             return;
         }
 
-        List<LearningWordEntity> learningWordList = new LinkedList<>();
-        for (LearnWord learnedWord : learnedWords) {
-            learningWordList.add(new LearningWordEntity(learnedWord));
+        List<LearningWord> learningWordList = new LinkedList<>();
+        for (BaseWord learnedWord : learnedWords) {
+            learningWordList.add(new LearningWord(learnedWord));
         }
         getDao().updateAll(learningWordList);
     }
 
 
-    public static void insertAllWithSpiralState(List<LearningWordEntity> list) {
-        for (LearningWordEntity entity : list) {
+    public static void insertAllWithSpiralState(List<LearningWord> list) {
+        for (LearningWord entity : list) {
             // Rows at learn_state >= 16384, the learnt bound of learntWordCount, get spiral state
             // 5. findSpiralRemainingRoundWord (spiral_learn_state < 5) then skips them. This
             // changes the caller's entities.
@@ -209,20 +209,20 @@ public class LearningWordDaoProxy {
         }
     }
 
-    public static int delete3(LearnWord entity) {
-        LearningWordEntity learningWordEntity = new LearningWordEntity(entity);
+    public static int delete3(BaseWord entity) {
+        LearningWord learningWordEntity = new LearningWord(entity);
         return getDao().delete(learningWordEntity);
     }
 
-    public static int deleteAll3(List<LearnWord> learnWordList) {
-        List<LearningWordEntity> learningWordEntityList = new LinkedList<>();
-        for (LearnWord learnWord : learnWordList) {
-            learningWordEntityList.add(new LearningWordEntity(learnWord));
+    public static int deleteAll3(List<BaseWord> learnWordList) {
+        List<LearningWord> learningWordEntityList = new LinkedList<>();
+        for (BaseWord learnWord : learnWordList) {
+            learningWordEntityList.add(new LearningWord(learnWord));
         }
         return getDao().deleteAll(learningWordEntityList);
     }
 
-    public static LearnWord findItemBy2(String wordHead, String planId) {
+    public static BaseWord findItemBy2(String wordHead, String planId) {
         try {
             return getDao().findItemBy(wordHead, planId);
         } catch (Exception e) {
@@ -231,23 +231,23 @@ public class LearningWordDaoProxy {
     }
 
 
-    public static Long insert3(LearnWord entity) {
+    public static Long insert3(BaseWord entity) {
         if (entity == null) {
             return -1L;
         }
-        // Copied into a new LearningWordEntity before insert; -1 marks null input.
-        LearningWordEntity learningWordEntity = new LearningWordEntity(entity);
+        // Copied into a new LearningWord before insert; -1 marks null input.
+        LearningWord learningWordEntity = new LearningWord(entity);
         return getDao().insert(learningWordEntity);
     }
 
-    public static List<Long> insertAll3(List<LearnWord> entities) {
+    public static List<Long> insertAll3(List<BaseWord> entities) {
         if (entities == null) {
             return Arrays.asList(-1L);
         }
 
-        List<LearningWordEntity> learningWordEntityList = new LinkedList<>();
-        for (LearnWord learnWord : entities) {
-            learningWordEntityList.add(new LearningWordEntity(learnWord));
+        List<LearningWord> learningWordEntityList = new LinkedList<>();
+        for (BaseWord learnWord : entities) {
+            learningWordEntityList.add(new LearningWord(learnWord));
         }
 
         return getDao().insertAll(learningWordEntityList);
@@ -290,7 +290,7 @@ public class LearningWordDaoProxy {
      *
      * @param type 为 2 时读取螺旋学习的单词
      */
-    public static Single<List<LearnWord>> findRemainingRoundWords(int type, String planID, int learnLabel, int limit) {
+    public static Single<List<BaseWord>> findRemainingRoundWords(int type, String planID, int learnLabel, int limit) {
         // An empty planID or a limit <= 0 throws instead of giving an empty result, so callers
         // must check both first.
         if (TextUtils.isEmpty(planID)) {
@@ -314,7 +314,7 @@ public class LearningWordDaoProxy {
      *
      * @param type 为 2 时读取螺旋学习的单词
      */
-    public static Single<List<LearnWord>> findNextRoundWords(int type, String planID, int learnLabel, int limit) {
+    public static Single<List<BaseWord>> findNextRoundWords(int type, String planID, int learnLabel, int limit) {
         // Same preconditions as findRemainingRoundWords.
         if (TextUtils.isEmpty(planID)) {
             throw new RuntimeException("i think u should judge these empty in ui layer!");
@@ -331,7 +331,7 @@ public class LearningWordDaoProxy {
     }
 
 
-    public static Single<List<LearningWordEntity>> getLearntSummaryWords2(int count) {
+    public static Single<List<LearningWord>> getLearntSummaryWords2(int count) {
         return Single.fromCallable(() -> {
             try {
                 // Errors give an empty list.

@@ -15,7 +15,7 @@ import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.zenritec.recite.db.Converters;
-import app.recite.model.LearnWord;
+import com.zenritec.recite.db.learn.word.BaseWord;
 
 import io.reactivex.Single;
 
@@ -41,11 +41,11 @@ public final class LearningWordDao_Impl implements LearningWordDao {
      * Each adapter and shared statement below is built once per DAO and reused on every call. The
      * SQL inside each one is fixed for the life of the DAO.
      */
-    private final EntityInsertionAdapter<LearningWordEntity> __insertionAdapterOfLearningWordEntity;
+    private final EntityInsertionAdapter<LearningWord> __insertionAdapterOfLearningWordEntity;
 
-    private final EntityDeletionOrUpdateAdapter<LearningWordEntity> __deletionAdapterOfLearningWordEntity;
+    private final EntityDeletionOrUpdateAdapter<LearningWord> __deletionAdapterOfLearningWordEntity;
 
-    private final EntityDeletionOrUpdateAdapter<LearningWordEntity> __updateAdapterOfLearningWordEntity;
+    private final EntityDeletionOrUpdateAdapter<LearningWord> __updateAdapterOfLearningWordEntity;
 
     /**
      * These three statements carry fixed SQL with fixed placeholder counts, so one compiled
@@ -64,7 +64,7 @@ public final class LearningWordDao_Impl implements LearningWordDao {
      */
     public LearningWordDao_Impl(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfLearningWordEntity = new EntityInsertionAdapter<LearningWordEntity>(__db) {
+        this.__insertionAdapterOfLearningWordEntity = new EntityInsertionAdapter<LearningWord>(__db) {
             @Override
             public String createQuery() {
                 // The backticks are required because `order` is an SQL keyword; without them the
@@ -77,7 +77,7 @@ public final class LearningWordDao_Impl implements LearningWordDao {
             }
 
             @Override
-            public void bind(SupportSQLiteStatement stmt, LearningWordEntity value) {
+            public void bind(SupportSQLiteStatement stmt, LearningWord value) {
                 // id is bound exactly as given, so an id of 0 is stored as 0 rather than left for
                 // SQLite to assign.
                 stmt.bindLong(1, value.getId());
@@ -168,7 +168,7 @@ public final class LearningWordDao_Impl implements LearningWordDao {
         };
         // Rows are matched on word and plan_id only. Every other field of the entity passed in is
         // ignored when deleting.
-        this.__deletionAdapterOfLearningWordEntity = new EntityDeletionOrUpdateAdapter<LearningWordEntity>(__db) {
+        this.__deletionAdapterOfLearningWordEntity = new EntityDeletionOrUpdateAdapter<LearningWord>(__db) {
             @Override
             public String createQuery() {
                 // A null word or plan_id is bound as NULL, and "= NULL" never matches. Deleting
@@ -177,7 +177,7 @@ public final class LearningWordDao_Impl implements LearningWordDao {
             }
 
             @Override
-            public void bind(SupportSQLiteStatement stmt, LearningWordEntity value) {
+            public void bind(SupportSQLiteStatement stmt, LearningWord value) {
                 if (value.getWord() == null) {
                     stmt.bindNull(1);
                 } else {
@@ -192,7 +192,7 @@ public final class LearningWordDao_Impl implements LearningWordDao {
         };
         // The SET list must keep the same column order as the INSERT list above. Bind positions 1
         // to 29 are identical in both.
-        this.__updateAdapterOfLearningWordEntity = new EntityDeletionOrUpdateAdapter<LearningWordEntity>(__db) {
+        this.__updateAdapterOfLearningWordEntity = new EntityDeletionOrUpdateAdapter<LearningWord>(__db) {
             @Override
             public String createQuery() {
                 // Rows are matched on word and plan_id, and the SET list writes those same two
@@ -205,7 +205,7 @@ public final class LearningWordDao_Impl implements LearningWordDao {
             }
 
             @Override
-            public void bind(SupportSQLiteStatement stmt, LearningWordEntity value) {
+            public void bind(SupportSQLiteStatement stmt, LearningWord value) {
                 stmt.bindLong(1, value.getId());
                 if (value.getWord() == null) {
                     stmt.bindNull(2);
@@ -335,7 +335,7 @@ public final class LearningWordDao_Impl implements LearningWordDao {
      * collides on a uniqueness constraint is replaced, not merged.
      */
     @Override
-    public Long insert(final LearningWordEntity model) {
+    public Long insert(final LearningWord model) {
         // Each write follows the same order. Check the thread state, begin, do the work, mark
         // success, then end in finally. If the work throws, success is never marked, so
         // endTransaction rolls back. Room also refuses beginTransaction on the main thread unless
@@ -358,7 +358,7 @@ public final class LearningWordDao_Impl implements LearningWordDao {
      * of rows changed, which is 0 when no row matches.
      */
     @Override
-    public int update(final LearningWordEntity model) {
+    public int update(final LearningWord model) {
         __db.assertNotSuspendingTransaction();
         int _total = 0;
         __db.beginTransaction();
@@ -379,7 +379,7 @@ public final class LearningWordDao_Impl implements LearningWordDao {
      * returned ids follow the list order.
      */
     @Override
-    public List<Long> insertAll(final List<LearningWordEntity> models) {
+    public List<Long> insertAll(final List<LearningWord> models) {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
@@ -398,7 +398,7 @@ public final class LearningWordDao_Impl implements LearningWordDao {
      * 0 when none matched.
      */
     @Override
-    public int delete(final LearningWordEntity model) {
+    public int delete(final LearningWord model) {
         __db.assertNotSuspendingTransaction();
         int _total = 0;
         __db.beginTransaction();
@@ -416,7 +416,7 @@ public final class LearningWordDao_Impl implements LearningWordDao {
      * removed.
      */
     @Override
-    public int deleteAll(final List<LearningWordEntity> models) {
+    public int deleteAll(final List<LearningWord> models) {
         __db.assertNotSuspendingTransaction();
         int _total = 0;
         __db.beginTransaction();
@@ -436,7 +436,7 @@ public final class LearningWordDao_Impl implements LearningWordDao {
      * matched.
      */
     @Override
-    public void updateAll(final List<LearningWordEntity> models) {
+    public void updateAll(final List<LearningWord> models) {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
@@ -599,7 +599,7 @@ public final class LearningWordDao_Impl implements LearningWordDao {
      * synchronously on the caller's thread.
      */
     @Override
-    public LearnWord findItemBy(final String planId, final String word) {
+    public BaseWord findItemBy(final String planId, final String word) {
         // The signature takes planId first, but the SQL binds word at 1 and plan_id at 2. Swapping
         // the arguments at a call site silently finds nothing. If several rows share word and
         // plan_id, the oldest create_time wins. The result is null when none match.
@@ -652,11 +652,11 @@ public final class LearningWordDao_Impl implements LearningWordDao {
             final int _cursorIndexOfPhonetic = CursorUtil.getColumnIndexOrThrow(_cursor, "phonetic");
             final int _cursorIndexOfTagId = CursorUtil.getColumnIndexOrThrow(_cursor, "tag_id");
             final int _cursorIndexOfOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "order");
-            final LearnWord _result;
+            final BaseWord _result;
             // LIMIT 1 means at most one row. When moveToFirst finds none, the method returns null
             // instead of throwing.
             if (_cursor.moveToFirst()) {
-                _result = new LearnWord();
+                _result = new BaseWord();
                 // id is bound with bindLong on write but read back with getInt. Only ids within
                 // the 32-bit int range round-trip unchanged.
                 _result.setId(_cursor.getInt(_cursorIndexOfId));
@@ -725,7 +725,7 @@ public final class LearningWordDao_Impl implements LearningWordDao {
      * learn_state first. The plan must exist in `plan` for any row to appear.
      */
     @Override
-    public Single<List<LearnWord>> findLearningWordsBy(final String planId, final int label, final int count) {
+    public Single<List<BaseWord>> findLearningWordsBy(final String planId, final int label, final int count) {
         // The inner join on `plan` drops every word whose plan_id has no row in `plan`, even when
         // label and plan_id match. If `plan` holds more than one row for a plan_id, each word
         // appears once per such row. Every result row shares the bound plan_id, so `plan`.status
@@ -750,9 +750,9 @@ public final class LearningWordDao_Impl implements LearningWordDao {
         // Nothing runs until subscription. The query then executes on whatever thread subscribes,
         // so the caller chooses the scheduler. Any exception thrown while mapping reaches
         // subscribers as onError. An empty result is an empty list, not an error.
-        return RxRoom.createSingle(new Callable<List<LearnWord>>() {
+        return RxRoom.createSingle(new Callable<List<BaseWord>>() {
             @Override
-            public List<LearnWord> call() throws Exception {
+            public List<BaseWord> call() throws Exception {
                 final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
                     final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
@@ -786,10 +786,10 @@ public final class LearningWordDao_Impl implements LearningWordDao {
                     final int _cursorIndexOfOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "order");
                     // getCount walks the cursor to size the list up front. The rows are then read
                     // in cursor order into it.
-                    final List<LearnWord> _result = new ArrayList<LearnWord>(_cursor.getCount());
+                    final List<BaseWord> _result = new ArrayList<BaseWord>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
-                        final LearnWord _item;
-                        _item = new LearnWord();
+                        final BaseWord _item;
+                        _item = new BaseWord();
                         _item.setId(_cursor.getInt(_cursorIndexOfId));
                         _item.setWord(_cursor.getString(_cursorIndexOfWord));
                         _item.setSource(_cursor.getString(_cursorIndexOfSource));
@@ -860,7 +860,7 @@ public final class LearningWordDao_Impl implements LearningWordDao {
      * Same shape as findLearningWordsBy, but keeps only rows below learn_state 2.
      */
     @Override
-    public Single<List<LearnWord>> findNextRoundWord(final String planId, final int label,
+    public Single<List<BaseWord>> findNextRoundWord(final String planId, final int label,
                                                      final int count) {
         // The only difference from findLearningWordsBy is the learn_state bound. This query
         // returns exactly the rows that recentLearnWord's ">= 2" filter excludes.
@@ -876,9 +876,9 @@ public final class LearningWordDao_Impl implements LearningWordDao {
         }
         _argIndex = 3;
         _statement.bindLong(_argIndex, count);
-        return RxRoom.createSingle(new Callable<List<LearnWord>>() {
+        return RxRoom.createSingle(new Callable<List<BaseWord>>() {
             @Override
-            public List<LearnWord> call() throws Exception {
+            public List<BaseWord> call() throws Exception {
                 final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
                     final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
@@ -910,10 +910,10 @@ public final class LearningWordDao_Impl implements LearningWordDao {
                     final int _cursorIndexOfPhonetic = CursorUtil.getColumnIndexOrThrow(_cursor, "phonetic");
                     final int _cursorIndexOfTagId = CursorUtil.getColumnIndexOrThrow(_cursor, "tag_id");
                     final int _cursorIndexOfOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "order");
-                    final List<LearnWord> _result = new ArrayList<LearnWord>(_cursor.getCount());
+                    final List<BaseWord> _result = new ArrayList<BaseWord>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
-                        final LearnWord _item;
-                        _item = new LearnWord();
+                        final BaseWord _item;
+                        _item = new BaseWord();
                         _item.setId(_cursor.getInt(_cursorIndexOfId));
                         _item.setWord(_cursor.getString(_cursorIndexOfWord));
                         _item.setSource(_cursor.getString(_cursorIndexOfSource));
@@ -980,7 +980,7 @@ public final class LearningWordDao_Impl implements LearningWordDao {
      * Returns up to count rows for one plan and label whose spiral_learn_state is 0.
      */
     @Override
-    public Single<List<LearnWord>> findSpiralNextRoundWord(final String planId, final int label, final int count) {
+    public Single<List<BaseWord>> findSpiralNextRoundWord(final String planId, final int label, final int count) {
         // The filter pins spiral_learn_state to 0, and plan_id is fixed, so neither sort key
         // separates rows. Which rows LIMIT keeps among the matches is up to SQLite. The "= 0"
         // filter is the complement of recentSpiralLearnWord's "> 0" for non-negative values.
@@ -996,9 +996,9 @@ public final class LearningWordDao_Impl implements LearningWordDao {
         }
         _argIndex = 3;
         _statement.bindLong(_argIndex, count);
-        return RxRoom.createSingle(new Callable<List<LearnWord>>() {
+        return RxRoom.createSingle(new Callable<List<BaseWord>>() {
             @Override
-            public List<LearnWord> call() throws Exception {
+            public List<BaseWord> call() throws Exception {
                 final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
                     final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
@@ -1030,10 +1030,10 @@ public final class LearningWordDao_Impl implements LearningWordDao {
                     final int _cursorIndexOfPhonetic = CursorUtil.getColumnIndexOrThrow(_cursor, "phonetic");
                     final int _cursorIndexOfTagId = CursorUtil.getColumnIndexOrThrow(_cursor, "tag_id");
                     final int _cursorIndexOfOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "order");
-                    final List<LearnWord> _result = new ArrayList<LearnWord>(_cursor.getCount());
+                    final List<BaseWord> _result = new ArrayList<BaseWord>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
-                        final LearnWord _item;
-                        _item = new LearnWord();
+                        final BaseWord _item;
+                        _item = new BaseWord();
                         _item.setId(_cursor.getInt(_cursorIndexOfId));
                         _item.setWord(_cursor.getString(_cursorIndexOfWord));
                         _item.setSource(_cursor.getString(_cursorIndexOfSource));
@@ -1101,7 +1101,7 @@ public final class LearningWordDao_Impl implements LearningWordDao {
      * the learn_state bound, highest spiral_learn_state first.
      */
     @Override
-    public Single<List<LearnWord>> findSpiralRemainingRoundWord(final String planId, final int label, final int count) {
+    public Single<List<BaseWord>> findSpiralRemainingRoundWord(final String planId, final int label, final int count) {
         // The SQL is split across two literals. The trailing space on the first and the leading
         // space on the second keep "spiral_learn_state" and "<5" apart, so keep both spaces when
         // editing. Rows must pass both the spiral_learn_state bound and the same learn_state bound
@@ -1120,9 +1120,9 @@ public final class LearningWordDao_Impl implements LearningWordDao {
         }
         _argIndex = 3;
         _statement.bindLong(_argIndex, count);
-        return RxRoom.createSingle(new Callable<List<LearnWord>>() {
+        return RxRoom.createSingle(new Callable<List<BaseWord>>() {
             @Override
-            public List<LearnWord> call() throws Exception {
+            public List<BaseWord> call() throws Exception {
                 final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
                     final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
@@ -1154,10 +1154,10 @@ public final class LearningWordDao_Impl implements LearningWordDao {
                     final int _cursorIndexOfPhonetic = CursorUtil.getColumnIndexOrThrow(_cursor, "phonetic");
                     final int _cursorIndexOfTagId = CursorUtil.getColumnIndexOrThrow(_cursor, "tag_id");
                     final int _cursorIndexOfOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "order");
-                    final List<LearnWord> _result = new ArrayList<LearnWord>(_cursor.getCount());
+                    final List<BaseWord> _result = new ArrayList<BaseWord>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
-                        final LearnWord _item;
-                        _item = new LearnWord();
+                        final BaseWord _item;
+                        _item = new BaseWord();
                         _item.setId(_cursor.getInt(_cursorIndexOfId));
                         _item.setWord(_cursor.getString(_cursorIndexOfWord));
                         _item.setSource(_cursor.getString(_cursorIndexOfSource));
@@ -1225,16 +1225,16 @@ public final class LearningWordDao_Impl implements LearningWordDao {
      * subscriptions always see the current table.
      */
     @Override
-    public Single<List<LearnWord>> selectAll() {
+    public Single<List<BaseWord>> selectAll() {
         // All plans and labels are included, newest create_time first. An empty table gives an
         // empty list, not an error.
         final String _sql = "SELECT * FROM learning_word  ORDER BY create_time DESC";
         // This query has no parameters, so it is acquired with 0 slots. It still goes back to the
         // pool only through finalize below.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-        return RxRoom.createSingle(new Callable<List<LearnWord>>() {
+        return RxRoom.createSingle(new Callable<List<BaseWord>>() {
             @Override
-            public List<LearnWord> call() throws Exception {
+            public List<BaseWord> call() throws Exception {
                 final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
                     final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
@@ -1266,10 +1266,10 @@ public final class LearningWordDao_Impl implements LearningWordDao {
                     final int _cursorIndexOfPhonetic = CursorUtil.getColumnIndexOrThrow(_cursor, "phonetic");
                     final int _cursorIndexOfTagId = CursorUtil.getColumnIndexOrThrow(_cursor, "tag_id");
                     final int _cursorIndexOfOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "order");
-                    final List<LearnWord> _result = new ArrayList<LearnWord>(_cursor.getCount());
+                    final List<BaseWord> _result = new ArrayList<BaseWord>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
-                        final LearnWord _item;
-                        _item = new LearnWord();
+                        final BaseWord _item;
+                        _item = new BaseWord();
                         _item.setId(_cursor.getInt(_cursorIndexOfId));
                         _item.setWord(_cursor.getString(_cursorIndexOfWord));
                         _item.setSource(_cursor.getString(_cursorIndexOfSource));
@@ -1336,7 +1336,7 @@ public final class LearningWordDao_Impl implements LearningWordDao {
      * Returns every row as entities, in no fixed order, synchronously on the caller's thread.
      */
     @Override
-    public List<LearningWordEntity> selectAllLearningWord() {
+    public List<LearningWord> selectAllLearningWord() {
         final String _sql = "SELECT * FROM learning_word";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // This runs synchronously on the calling thread. Room rejects it on the main thread unless
@@ -1373,12 +1373,12 @@ public final class LearningWordDao_Impl implements LearningWordDao {
             final int _cursorIndexOfPhonetic = CursorUtil.getColumnIndexOrThrow(_cursor, "phonetic");
             final int _cursorIndexOfTagId = CursorUtil.getColumnIndexOrThrow(_cursor, "tag_id");
             final int _cursorIndexOfOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "order");
-            // Unlike the Single-returning reads, this builds LearningWordEntity objects directly
+            // Unlike the Single-returning reads, this builds LearningWord objects directly
             // from the same columns.
-            final List<LearningWordEntity> _result = new ArrayList<LearningWordEntity>(_cursor.getCount());
+            final List<LearningWord> _result = new ArrayList<LearningWord>(_cursor.getCount());
             while (_cursor.moveToNext()) {
-                final LearningWordEntity _item;
-                _item = new LearningWordEntity();
+                final LearningWord _item;
+                _item = new LearningWord();
                 _item.setId(_cursor.getInt(_cursorIndexOfId));
                 _item.setWord(_cursor.getString(_cursorIndexOfWord));
                 _item.setSource(_cursor.getString(_cursorIndexOfSource));
@@ -1439,16 +1439,16 @@ public final class LearningWordDao_Impl implements LearningWordDao {
      * All plans are included. Only the label and the learn_state bound filter rows.
      */
     @Override
-    public Single<List<LearnWord>> selectAllByLabel(final int label) {
+    public Single<List<BaseWord>> selectAllByLabel(final int label) {
         // No plan filter applies, so matches from every plan come back, newest create_time first.
         // The learn_state bound here is wider than the one in findLearningWordsBy.
         final String _sql = "SELECT * FROM learning_word WHERE learn_label = ? AND learn_state <131072  ORDER BY create_time DESC";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, label);
-        return RxRoom.createSingle(new Callable<List<LearnWord>>() {
+        return RxRoom.createSingle(new Callable<List<BaseWord>>() {
             @Override
-            public List<LearnWord> call() throws Exception {
+            public List<BaseWord> call() throws Exception {
                 final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
                     final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
@@ -1480,10 +1480,10 @@ public final class LearningWordDao_Impl implements LearningWordDao {
                     final int _cursorIndexOfPhonetic = CursorUtil.getColumnIndexOrThrow(_cursor, "phonetic");
                     final int _cursorIndexOfTagId = CursorUtil.getColumnIndexOrThrow(_cursor, "tag_id");
                     final int _cursorIndexOfOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "order");
-                    final List<LearnWord> _result = new ArrayList<LearnWord>(_cursor.getCount());
+                    final List<BaseWord> _result = new ArrayList<BaseWord>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
-                        final LearnWord _item;
-                        _item = new LearnWord();
+                        final BaseWord _item;
+                        _item = new BaseWord();
                         _item.setId(_cursor.getInt(_cursorIndexOfId));
                         _item.setWord(_cursor.getString(_cursorIndexOfWord));
                         _item.setSource(_cursor.getString(_cursorIndexOfSource));
@@ -1551,7 +1551,7 @@ public final class LearningWordDao_Impl implements LearningWordDao {
      * nothing.
      */
     @Override
-    public Single<List<LearnWord>> selectAllByLabel(final String planId, final int label) {
+    public Single<List<BaseWord>> selectAllByLabel(final String planId, final int label) {
         final String _sql = "SELECT * FROM learning_word WHERE plan_id = ? AND learn_label = ? AND learn_state <131072  ORDER BY create_time DESC";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
@@ -1562,9 +1562,9 @@ public final class LearningWordDao_Impl implements LearningWordDao {
         }
         _argIndex = 2;
         _statement.bindLong(_argIndex, label);
-        return RxRoom.createSingle(new Callable<List<LearnWord>>() {
+        return RxRoom.createSingle(new Callable<List<BaseWord>>() {
             @Override
-            public List<LearnWord> call() throws Exception {
+            public List<BaseWord> call() throws Exception {
                 final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
                     final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
@@ -1596,10 +1596,10 @@ public final class LearningWordDao_Impl implements LearningWordDao {
                     final int _cursorIndexOfPhonetic = CursorUtil.getColumnIndexOrThrow(_cursor, "phonetic");
                     final int _cursorIndexOfTagId = CursorUtil.getColumnIndexOrThrow(_cursor, "tag_id");
                     final int _cursorIndexOfOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "order");
-                    final List<LearnWord> _result = new ArrayList<LearnWord>(_cursor.getCount());
+                    final List<BaseWord> _result = new ArrayList<BaseWord>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
-                        final LearnWord _item;
-                        _item = new LearnWord();
+                        final BaseWord _item;
+                        _item = new BaseWord();
                         _item.setId(_cursor.getInt(_cursorIndexOfId));
                         _item.setWord(_cursor.getString(_cursorIndexOfWord));
                         _item.setSource(_cursor.getString(_cursorIndexOfSource));
@@ -1666,14 +1666,14 @@ public final class LearningWordDao_Impl implements LearningWordDao {
      * Emits the single oldest row. It errors rather than emitting null when the table is empty.
      */
     @Override
-    public Single<LearnWord> selectOldestItem() {
+    public Single<BaseWord> selectOldestItem() {
         // The oldest create_time comes first. If several rows tie, SQLite picks which one is
         // returned.
         final String _sql = "SELECT * FROM learning_word  ORDER BY create_time ASC LIMIT 1";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-        return RxRoom.createSingle(new Callable<LearnWord>() {
+        return RxRoom.createSingle(new Callable<BaseWord>() {
             @Override
-            public LearnWord call() throws Exception {
+            public BaseWord call() throws Exception {
                 final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
                     final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
@@ -1705,11 +1705,11 @@ public final class LearningWordDao_Impl implements LearningWordDao {
                     final int _cursorIndexOfPhonetic = CursorUtil.getColumnIndexOrThrow(_cursor, "phonetic");
                     final int _cursorIndexOfTagId = CursorUtil.getColumnIndexOrThrow(_cursor, "tag_id");
                     final int _cursorIndexOfOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "order");
-                    final LearnWord _result;
+                    final BaseWord _result;
                     // LIMIT 1 means at most one row. moveToFirst fails only on an empty table,
                     // which leads to the exception below.
                     if (_cursor.moveToFirst()) {
-                        _result = new LearnWord();
+                        _result = new BaseWord();
                         _result.setId(_cursor.getInt(_cursorIndexOfId));
                         _result.setWord(_cursor.getString(_cursorIndexOfWord));
                         _result.setSource(_cursor.getString(_cursorIndexOfSource));
@@ -1783,7 +1783,7 @@ public final class LearningWordDao_Impl implements LearningWordDao {
      * Emits up to monthLength rows by most recent update_time. No month or date filter is applied.
      */
     @Override
-    public Single<List<LearningWordEntity>> getLearntSummaryWords(final int monthLength) {
+    public Single<List<LearningWord>> getLearntSummaryWords(final int monthLength) {
         // monthLength is only the LIMIT row count; it does not filter by time. Rows come newest
         // update_time first. A value of 0 gives an empty list. SQLite treats a negative LIMIT as
         // no limit, so -1 returns every row.
@@ -1791,9 +1791,9 @@ public final class LearningWordDao_Impl implements LearningWordDao {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, monthLength);
-        return RxRoom.createSingle(new Callable<List<LearningWordEntity>>() {
+        return RxRoom.createSingle(new Callable<List<LearningWord>>() {
             @Override
-            public List<LearningWordEntity> call() throws Exception {
+            public List<LearningWord> call() throws Exception {
                 final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
                     final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
@@ -1825,12 +1825,12 @@ public final class LearningWordDao_Impl implements LearningWordDao {
                     final int _cursorIndexOfPhonetic = CursorUtil.getColumnIndexOrThrow(_cursor, "phonetic");
                     final int _cursorIndexOfTagId = CursorUtil.getColumnIndexOrThrow(_cursor, "tag_id");
                     final int _cursorIndexOfOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "order");
-                    // This query returns entities rather than LearnWord, though the column mapping
+                    // This query returns entities rather than BaseWord, though the column mapping
                     // is identical.
-                    final List<LearningWordEntity> _result = new ArrayList<LearningWordEntity>(_cursor.getCount());
+                    final List<LearningWord> _result = new ArrayList<LearningWord>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
-                        final LearningWordEntity _item;
-                        _item = new LearningWordEntity();
+                        final LearningWord _item;
+                        _item = new LearningWord();
                         _item.setId(_cursor.getInt(_cursorIndexOfId));
                         _item.setWord(_cursor.getString(_cursorIndexOfWord));
                         _item.setSource(_cursor.getString(_cursorIndexOfSource));
@@ -1897,7 +1897,7 @@ public final class LearningWordDao_Impl implements LearningWordDao {
      * Returns the most recently updated row at or above learn_state 2, or null.
      */
     @Override
-    public LearnWord recentLearnWord() {
+    public BaseWord recentLearnWord() {
         // This ">= 2" is the exact complement of findNextRoundWord's "< 2". A word is in one set
         // or the other, never both. The latest update_time wins, and the result is null when no
         // row qualifies.
@@ -1935,9 +1935,9 @@ public final class LearningWordDao_Impl implements LearningWordDao {
             final int _cursorIndexOfPhonetic = CursorUtil.getColumnIndexOrThrow(_cursor, "phonetic");
             final int _cursorIndexOfTagId = CursorUtil.getColumnIndexOrThrow(_cursor, "tag_id");
             final int _cursorIndexOfOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "order");
-            final LearnWord _result;
+            final BaseWord _result;
             if (_cursor.moveToFirst()) {
-                _result = new LearnWord();
+                _result = new BaseWord();
                 _result.setId(_cursor.getInt(_cursorIndexOfId));
                 _result.setWord(_cursor.getString(_cursorIndexOfWord));
                 _result.setSource(_cursor.getString(_cursorIndexOfSource));
@@ -1999,7 +1999,7 @@ public final class LearningWordDao_Impl implements LearningWordDao {
      * Returns the most recently updated row with a positive spiral_learn_state, or null.
      */
     @Override
-    public LearnWord recentSpiralLearnWord() {
+    public BaseWord recentSpiralLearnWord() {
         // The "> 0" filter complements findSpiralNextRoundWord's "= 0". The result is null when no
         // row qualifies.
         final String _sql = "SELECT * FROM learning_word WHERE spiral_learn_state > 0 ORDER BY update_time DESC LIMIT 1";
@@ -2036,9 +2036,9 @@ public final class LearningWordDao_Impl implements LearningWordDao {
             final int _cursorIndexOfPhonetic = CursorUtil.getColumnIndexOrThrow(_cursor, "phonetic");
             final int _cursorIndexOfTagId = CursorUtil.getColumnIndexOrThrow(_cursor, "tag_id");
             final int _cursorIndexOfOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "order");
-            final LearnWord _result;
+            final BaseWord _result;
             if (_cursor.moveToFirst()) {
-                _result = new LearnWord();
+                _result = new BaseWord();
                 _result.setId(_cursor.getInt(_cursorIndexOfId));
                 _result.setWord(_cursor.getString(_cursorIndexOfWord));
                 _result.setSource(_cursor.getString(_cursorIndexOfSource));
@@ -2101,7 +2101,7 @@ public final class LearningWordDao_Impl implements LearningWordDao {
      * in no fixed order.
      */
     @Override
-    public List<LearnWord> selectAllDoingWord() {
+    public List<BaseWord> selectAllDoingWord() {
         // There is no ORDER BY, so the row order is whatever SQLite returns and may change between
         // calls. The learn_state bound is the same one findLearningWordsBy uses.
         final String _sql = "SELECT * FROM learning_word WHERE question_done_state > 0 AND learn_state < 16384";
@@ -2138,10 +2138,10 @@ public final class LearningWordDao_Impl implements LearningWordDao {
             final int _cursorIndexOfPhonetic = CursorUtil.getColumnIndexOrThrow(_cursor, "phonetic");
             final int _cursorIndexOfTagId = CursorUtil.getColumnIndexOrThrow(_cursor, "tag_id");
             final int _cursorIndexOfOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "order");
-            final List<LearnWord> _result = new ArrayList<LearnWord>(_cursor.getCount());
+            final List<BaseWord> _result = new ArrayList<BaseWord>(_cursor.getCount());
             while (_cursor.moveToNext()) {
-                final LearnWord _item;
-                _item = new LearnWord();
+                final BaseWord _item;
+                _item = new BaseWord();
                 _item.setId(_cursor.getInt(_cursorIndexOfId));
                 _item.setWord(_cursor.getString(_cursorIndexOfWord));
                 _item.setSource(_cursor.getString(_cursorIndexOfSource));
@@ -2254,7 +2254,7 @@ public final class LearningWordDao_Impl implements LearningWordDao {
      * Returns the full rows for one plan and label, with no learn_state filter.
      */
     @Override
-    public List<LearningWordEntity> learntWordCountByKnowMaster(final String planId, final int label) {
+    public List<LearningWord> learntWordCountByKnowMaster(final String planId, final int label) {
         // Despite the name, this returns every matching row rather than a number. No learn_state
         // filter is applied. A null planId matches no row, because "= NULL" never holds.
         final String _sql = "SELECT * FROM learning_word WHERE plan_id  =? and learn_label = ?";
@@ -2301,10 +2301,10 @@ public final class LearningWordDao_Impl implements LearningWordDao {
             final int _cursorIndexOfPhonetic = CursorUtil.getColumnIndexOrThrow(_cursor, "phonetic");
             final int _cursorIndexOfTagId = CursorUtil.getColumnIndexOrThrow(_cursor, "tag_id");
             final int _cursorIndexOfOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "order");
-            final List<LearningWordEntity> _result = new ArrayList<LearningWordEntity>(_cursor.getCount());
+            final List<LearningWord> _result = new ArrayList<LearningWord>(_cursor.getCount());
             while (_cursor.moveToNext()) {
-                final LearningWordEntity _item;
-                _item = new LearningWordEntity();
+                final LearningWord _item;
+                _item = new LearningWord();
                 _item.setId(_cursor.getInt(_cursorIndexOfId));
                 _item.setWord(_cursor.getString(_cursorIndexOfWord));
                 _item.setSource(_cursor.getString(_cursorIndexOfSource));

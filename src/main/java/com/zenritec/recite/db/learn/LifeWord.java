@@ -5,7 +5,7 @@ import androidx.room.ColumnInfo;
 import androidx.room.Entity;
 import androidx.room.Ignore;
 
-import b.j.a.x.TimeUtils;
+import com.zenritec.recite.utils.TimeUtils;
 
 import com.google.gson.annotations.SerializedName;
 import com.zenritec.recite.db.learn.word.BaseWord;
@@ -50,7 +50,7 @@ public class LifeWord extends Word implements Cloneable, Serializable {
     // Copies the word and stamps addTime with the current time. updateTime stays 0 until set.
     public LifeWord(@NonNull Word word) {
         super(word);
-        addTime = TimeUtils.currentTimeMillis();
+        addTime = TimeUtils.getNowMillis();
         // A mastered word sets known, listen and speak all to 1. isKnowMaster sets only known.
         if (word.isMaster()) {
             setKnown(1);

@@ -31,7 +31,7 @@ public class LifeWordDaoProxy {
         if (database == null) {
             return null;
         } else {
-            return database.lifeWordDao();
+            return new LifeWordDao_Impl(database);
         }
     }
 

@@ -91,13 +91,13 @@ public final class LifeWordDao_Impl implements LifeWordDao {
                 stmt.bindLong(5, value.getOrigin_type());
                 // If Converters returns null for the list, the column is stored as NULL. Readers
                 // pass the stored text back through Converters.stringToList.
-                final String _tmp = Converters.listToString(value.getResources());
+                final String _tmp = Converters.objectToJson(value.getResources());
                 if (_tmp == null) {
                     stmt.bindNull(6);
                 } else {
                     stmt.bindString(6, _tmp);
                 }
-                final String _tmp_1 = Converters.listToString(value.getRelation());
+                final String _tmp_1 = Converters.objectToJson(value.getRelation());
                 if (_tmp_1 == null) {
                     stmt.bindNull(7);
                 } else {
@@ -110,7 +110,7 @@ public final class LifeWordDao_Impl implements LifeWordDao {
                 } else {
                     stmt.bindLong(8, value.getDeleted());
                 }
-                final String _tmp_2 = Converters.listToString(value.getMeanings());
+                final String _tmp_2 = Converters.objectToJson(value.getMeanings());
                 if (_tmp_2 == null) {
                     stmt.bindNull(9);
                 } else {
@@ -118,7 +118,7 @@ public final class LifeWordDao_Impl implements LifeWordDao {
                 }
                 // These numeric fields are bound without a null check, so this adapter never
                 // writes NULL into create_time, update_time, known, listen or speak.
-                stmt.bindLong(10, value.getCreateTime());
+                stmt.bindLong(10, value.getAddTime());
                 stmt.bindLong(11, value.getUpdateTime());
                 stmt.bindLong(12, value.getKnown());
                 stmt.bindLong(13, value.getListen());
@@ -182,13 +182,13 @@ public final class LifeWordDao_Impl implements LifeWordDao {
                     stmt.bindString(4, value.getOrigin_id());
                 }
                 stmt.bindLong(5, value.getOrigin_type());
-                final String _tmp = Converters.listToString(value.getResources());
+                final String _tmp = Converters.objectToJson(value.getResources());
                 if (_tmp == null) {
                     stmt.bindNull(6);
                 } else {
                     stmt.bindString(6, _tmp);
                 }
-                final String _tmp_1 = Converters.listToString(value.getRelation());
+                final String _tmp_1 = Converters.objectToJson(value.getRelation());
                 if (_tmp_1 == null) {
                     stmt.bindNull(7);
                 } else {
@@ -199,13 +199,13 @@ public final class LifeWordDao_Impl implements LifeWordDao {
                 } else {
                     stmt.bindLong(8, value.getDeleted());
                 }
-                final String _tmp_2 = Converters.listToString(value.getMeanings());
+                final String _tmp_2 = Converters.objectToJson(value.getMeanings());
                 if (_tmp_2 == null) {
                     stmt.bindNull(9);
                 } else {
                     stmt.bindString(9, _tmp_2);
                 }
-                stmt.bindLong(10, value.getCreateTime());
+                stmt.bindLong(10, value.getAddTime());
                 stmt.bindLong(11, value.getUpdateTime());
                 stmt.bindLong(12, value.getKnown());
                 stmt.bindLong(13, value.getListen());
@@ -570,10 +570,10 @@ public final class LifeWordDao_Impl implements LifeWordDao {
                         _tmp = _cursor.getString(_cursorIndexOfResources);
                         // The stored text is rebuilt into a list by Converters.stringToList,
                         // paired with listToString in the insert and update binders.
-                        _item.setResources(Converters.stringToList(_tmp));
+                        _item.setResources(Converters.stringToObject(_tmp));
                         final String _tmp_1;
                         _tmp_1 = _cursor.getString(_cursorIndexOfRelation);
-                        _item.setRelation(Converters.stringToList(_tmp_1));
+                        _item.setRelation(Converters.stringToObject(_tmp_1));
                         final Integer _tmpDeleted;
                         if (_cursor.isNull(_cursorIndexOfDeleted)) {
                             _tmpDeleted = null;
@@ -583,10 +583,10 @@ public final class LifeWordDao_Impl implements LifeWordDao {
                         _item.setDeleted(_tmpDeleted);
                         final String _tmp_2;
                         _tmp_2 = _cursor.getString(_cursorIndexOfMeanings);
-                        _item.setMeanings(Converters.stringToList(_tmp_2));
+                        _item.setMeanings(Converters.stringToObject(_tmp_2));
                         final long _tmpCreate_time;
                         _tmpCreate_time = _cursor.getLong(_cursorIndexOfCreateTime);
-                        _item.setCreateTime(_tmpCreate_time);
+                        _item.setAddTime(_tmpCreate_time);
                         final long _tmpUpdate_time;
                         _tmpUpdate_time = _cursor.getLong(_cursorIndexOfUpdateTime);
                         _item.setUpdateTime(_tmpUpdate_time);
@@ -665,10 +665,10 @@ public final class LifeWordDao_Impl implements LifeWordDao {
                         _item.setOrigin_type(_tmpOrigin_type);
                         final String _tmp;
                         _tmp = _cursor.getString(_cursorIndexOfResources);
-                        _item.setResources(Converters.stringToList(_tmp));
+                        _item.setResources(Converters.stringToObject(_tmp));
                         final String _tmp_1;
                         _tmp_1 = _cursor.getString(_cursorIndexOfRelation);
-                        _item.setRelation(Converters.stringToList(_tmp_1));
+                        _item.setRelation(Converters.stringToObject(_tmp_1));
                         final Integer _tmpDeleted;
                         if (_cursor.isNull(_cursorIndexOfDeleted)) {
                             _tmpDeleted = null;
@@ -678,10 +678,10 @@ public final class LifeWordDao_Impl implements LifeWordDao {
                         _item.setDeleted(_tmpDeleted);
                         final String _tmp_2;
                         _tmp_2 = _cursor.getString(_cursorIndexOfMeanings);
-                        _item.setMeanings(Converters.stringToList(_tmp_2));
+                        _item.setMeanings(Converters.stringToObject(_tmp_2));
                         final long _tmpCreate_time;
                         _tmpCreate_time = _cursor.getLong(_cursorIndexOfCreateTime);
-                        _item.setCreateTime(_tmpCreate_time);
+                        _item.setAddTime(_tmpCreate_time);
                         final long _tmpUpdate_time;
                         _tmpUpdate_time = _cursor.getLong(_cursorIndexOfUpdateTime);
                         _item.setUpdateTime(_tmpUpdate_time);
@@ -758,10 +758,10 @@ public final class LifeWordDao_Impl implements LifeWordDao {
                         _item.setOrigin_type(_tmpOrigin_type);
                         final String _tmp;
                         _tmp = _cursor.getString(_cursorIndexOfResources);
-                        _item.setResources(Converters.stringToList(_tmp));
+                        _item.setResources(Converters.stringToObject(_tmp));
                         final String _tmp_1;
                         _tmp_1 = _cursor.getString(_cursorIndexOfRelation);
-                        _item.setRelation(Converters.stringToList(_tmp_1));
+                        _item.setRelation(Converters.stringToObject(_tmp_1));
                         final Integer _tmpDeleted;
                         if (_cursor.isNull(_cursorIndexOfDeleted)) {
                             _tmpDeleted = null;
@@ -771,10 +771,10 @@ public final class LifeWordDao_Impl implements LifeWordDao {
                         _item.setDeleted(_tmpDeleted);
                         final String _tmp_2;
                         _tmp_2 = _cursor.getString(_cursorIndexOfMeanings);
-                        _item.setMeanings(Converters.stringToList(_tmp_2));
+                        _item.setMeanings(Converters.stringToObject(_tmp_2));
                         final long _tmpCreate_time;
                         _tmpCreate_time = _cursor.getLong(_cursorIndexOfCreateTime);
-                        _item.setCreateTime(_tmpCreate_time);
+                        _item.setAddTime(_tmpCreate_time);
                         final long _tmpUpdate_time;
                         _tmpUpdate_time = _cursor.getLong(_cursorIndexOfUpdateTime);
                         _item.setUpdateTime(_tmpUpdate_time);
@@ -852,10 +852,10 @@ public final class LifeWordDao_Impl implements LifeWordDao {
                         _item.setOrigin_type(_tmpOrigin_type);
                         final String _tmp;
                         _tmp = _cursor.getString(_cursorIndexOfResources);
-                        _item.setResources(Converters.stringToList(_tmp));
+                        _item.setResources(Converters.stringToObject(_tmp));
                         final String _tmp_1;
                         _tmp_1 = _cursor.getString(_cursorIndexOfRelation);
-                        _item.setRelation(Converters.stringToList(_tmp_1));
+                        _item.setRelation(Converters.stringToObject(_tmp_1));
                         final Integer _tmpDeleted;
                         if (_cursor.isNull(_cursorIndexOfDeleted)) {
                             _tmpDeleted = null;
@@ -865,10 +865,10 @@ public final class LifeWordDao_Impl implements LifeWordDao {
                         _item.setDeleted(_tmpDeleted);
                         final String _tmp_2;
                         _tmp_2 = _cursor.getString(_cursorIndexOfMeanings);
-                        _item.setMeanings(Converters.stringToList(_tmp_2));
+                        _item.setMeanings(Converters.stringToObject(_tmp_2));
                         final long _tmpCreate_time;
                         _tmpCreate_time = _cursor.getLong(_cursorIndexOfCreateTime);
-                        _item.setCreateTime(_tmpCreate_time);
+                        _item.setAddTime(_tmpCreate_time);
                         final long _tmpUpdate_time;
                         _tmpUpdate_time = _cursor.getLong(_cursorIndexOfUpdateTime);
                         _item.setUpdateTime(_tmpUpdate_time);
@@ -972,10 +972,10 @@ public final class LifeWordDao_Impl implements LifeWordDao {
                         _item.setOrigin_type(_tmpOrigin_type);
                         final String _tmp;
                         _tmp = _cursor.getString(_cursorIndexOfResources);
-                        _item.setResources(Converters.stringToList(_tmp));
+                        _item.setResources(Converters.stringToObject(_tmp));
                         final String _tmp_1;
                         _tmp_1 = _cursor.getString(_cursorIndexOfRelation);
-                        _item.setRelation(Converters.stringToList(_tmp_1));
+                        _item.setRelation(Converters.stringToObject(_tmp_1));
                         final Integer _tmpDeleted;
                         if (_cursor.isNull(_cursorIndexOfDeleted)) {
                             _tmpDeleted = null;
@@ -985,10 +985,10 @@ public final class LifeWordDao_Impl implements LifeWordDao {
                         _item.setDeleted(_tmpDeleted);
                         final String _tmp_2;
                         _tmp_2 = _cursor.getString(_cursorIndexOfMeanings);
-                        _item.setMeanings(Converters.stringToList(_tmp_2));
+                        _item.setMeanings(Converters.stringToObject(_tmp_2));
                         final long _tmpCreate_time;
                         _tmpCreate_time = _cursor.getLong(_cursorIndexOfCreateTime);
-                        _item.setCreateTime(_tmpCreate_time);
+                        _item.setAddTime(_tmpCreate_time);
                         final long _tmpUpdate_time;
                         _tmpUpdate_time = _cursor.getLong(_cursorIndexOfUpdateTime);
                         _item.setUpdateTime(_tmpUpdate_time);
@@ -1064,10 +1064,10 @@ public final class LifeWordDao_Impl implements LifeWordDao {
                 _item.setOrigin_type(_tmpOrigin_type);
                 final String _tmp;
                 _tmp = _cursor.getString(_cursorIndexOfResources);
-                _item.setResources(Converters.stringToList(_tmp));
+                _item.setResources(Converters.stringToObject(_tmp));
                 final String _tmp_1;
                 _tmp_1 = _cursor.getString(_cursorIndexOfRelation);
-                _item.setRelation(Converters.stringToList(_tmp_1));
+                _item.setRelation(Converters.stringToObject(_tmp_1));
                 final Integer _tmpDeleted;
                 if (_cursor.isNull(_cursorIndexOfDeleted)) {
                     _tmpDeleted = null;
@@ -1077,10 +1077,10 @@ public final class LifeWordDao_Impl implements LifeWordDao {
                 _item.setDeleted(_tmpDeleted);
                 final String _tmp_2;
                 _tmp_2 = _cursor.getString(_cursorIndexOfMeanings);
-                _item.setMeanings(Converters.stringToList(_tmp_2));
+                _item.setMeanings(Converters.stringToObject(_tmp_2));
                 final long _tmpCreate_time;
                 _tmpCreate_time = _cursor.getLong(_cursorIndexOfCreateTime);
-                _item.setCreateTime(_tmpCreate_time);
+                _item.setAddTime(_tmpCreate_time);
                 final long _tmpUpdate_time;
                 _tmpUpdate_time = _cursor.getLong(_cursorIndexOfUpdateTime);
                 _item.setUpdateTime(_tmpUpdate_time);
@@ -1409,10 +1409,10 @@ public final class LifeWordDao_Impl implements LifeWordDao {
                 _item_1.setOrigin_type(_tmpOrigin_type);
                 final String _tmp;
                 _tmp = _cursor.getString(_cursorIndexOfResources);
-                _item_1.setResources(Converters.stringToList(_tmp));
+                _item_1.setResources(Converters.stringToObject(_tmp));
                 final String _tmp_1;
                 _tmp_1 = _cursor.getString(_cursorIndexOfRelation);
-                _item_1.setRelation(Converters.stringToList(_tmp_1));
+                _item_1.setRelation(Converters.stringToObject(_tmp_1));
                 final Integer _tmpDeleted;
                 if (_cursor.isNull(_cursorIndexOfDeleted)) {
                     _tmpDeleted = null;
@@ -1422,7 +1422,7 @@ public final class LifeWordDao_Impl implements LifeWordDao {
                 _item_1.setDeleted(_tmpDeleted);
                 final String _tmp_2;
                 _tmp_2 = _cursor.getString(_cursorIndexOfMeanings);
-                _item_1.setMeanings(Converters.stringToList(_tmp_2));
+                _item_1.setMeanings(Converters.stringToObject(_tmp_2));
                 final long _tmpCreate_time;
                 _tmpCreate_time = _cursor.getLong(_cursorIndexOfCreateTime);
                 _item_1.setCreateTime(_tmpCreate_time);
@@ -1559,10 +1559,10 @@ public final class LifeWordDao_Impl implements LifeWordDao {
                     _item_1.setOrigin_type(_tmpOrigin_type);
                     final String _tmp;
                     _tmp = _cursor.getString(_cursorIndexOfResources);
-                    _item_1.setResources(Converters.stringToList(_tmp));
+                    _item_1.setResources(Converters.stringToObject(_tmp));
                     final String _tmp_1;
                     _tmp_1 = _cursor.getString(_cursorIndexOfRelation);
-                    _item_1.setRelation(Converters.stringToList(_tmp_1));
+                    _item_1.setRelation(Converters.stringToObject(_tmp_1));
                     final Integer _tmpDeleted;
                     if (_cursor.isNull(_cursorIndexOfDeleted)) {
                         _tmpDeleted = null;
@@ -1572,7 +1572,7 @@ public final class LifeWordDao_Impl implements LifeWordDao {
                     _item_1.setDeleted(_tmpDeleted);
                     final String _tmp_2;
                     _tmp_2 = _cursor.getString(_cursorIndexOfMeanings);
-                    _item_1.setMeanings(Converters.stringToList(_tmp_2));
+                    _item_1.setMeanings(Converters.stringToObject(_tmp_2));
                     final long _tmpCreate_time;
                     _tmpCreate_time = _cursor.getLong(_cursorIndexOfCreateTime);
                     _item_1.setCreateTime(_tmpCreate_time);
@@ -1722,10 +1722,10 @@ public final class LifeWordDao_Impl implements LifeWordDao {
                 _result.setOrigin_type(_tmpOrigin_type);
                 final String _tmp;
                 _tmp = _cursor.getString(_cursorIndexOfResources);
-                _result.setResources(Converters.stringToList(_tmp));
+                _result.setResources(Converters.stringToObject(_tmp));
                 final String _tmp_1;
                 _tmp_1 = _cursor.getString(_cursorIndexOfRelation);
-                _result.setRelation(Converters.stringToList(_tmp_1));
+                _result.setRelation(Converters.stringToObject(_tmp_1));
                 final Integer _tmpDeleted;
                 if (_cursor.isNull(_cursorIndexOfDeleted)) {
                     _tmpDeleted = null;
@@ -1735,10 +1735,10 @@ public final class LifeWordDao_Impl implements LifeWordDao {
                 _result.setDeleted(_tmpDeleted);
                 final String _tmp_2;
                 _tmp_2 = _cursor.getString(_cursorIndexOfMeanings);
-                _result.setMeanings(Converters.stringToList(_tmp_2));
+                _result.setMeanings(Converters.stringToObject(_tmp_2));
                 final long _tmpCreate_time;
                 _tmpCreate_time = _cursor.getLong(_cursorIndexOfCreateTime);
-                _result.setCreateTime(_tmpCreate_time);
+                _result.setAddTime(_tmpCreate_time);
                 final long _tmpUpdate_time;
                 _tmpUpdate_time = _cursor.getLong(_cursorIndexOfUpdateTime);
                 _result.setUpdateTime(_tmpUpdate_time);
@@ -1820,10 +1820,10 @@ public final class LifeWordDao_Impl implements LifeWordDao {
                 _item.setOrigin_type(_tmpOrigin_type);
                 final String _tmp;
                 _tmp = _cursor.getString(_cursorIndexOfResources);
-                _item.setResources(Converters.stringToList(_tmp));
+                _item.setResources(Converters.stringToObject(_tmp));
                 final String _tmp_1;
                 _tmp_1 = _cursor.getString(_cursorIndexOfRelation);
-                _item.setRelation(Converters.stringToList(_tmp_1));
+                _item.setRelation(Converters.stringToObject(_tmp_1));
                 final Integer _tmpDeleted;
                 if (_cursor.isNull(_cursorIndexOfDeleted)) {
                     _tmpDeleted = null;
@@ -1833,10 +1833,10 @@ public final class LifeWordDao_Impl implements LifeWordDao {
                 _item.setDeleted(_tmpDeleted);
                 final String _tmp_2;
                 _tmp_2 = _cursor.getString(_cursorIndexOfMeanings);
-                _item.setMeanings(Converters.stringToList(_tmp_2));
+                _item.setMeanings(Converters.stringToObject(_tmp_2));
                 final long _tmpCreate_time;
                 _tmpCreate_time = _cursor.getLong(_cursorIndexOfCreateTime);
-                _item.setCreateTime(_tmpCreate_time);
+                _item.setAddTime(_tmpCreate_time);
                 final long _tmpUpdate_time;
                 _tmpUpdate_time = _cursor.getLong(_cursorIndexOfUpdateTime);
                 _item.setUpdateTime(_tmpUpdate_time);
@@ -1914,10 +1914,10 @@ public final class LifeWordDao_Impl implements LifeWordDao {
                 _item.setOrigin_type(_tmpOrigin_type);
                 final String _tmp;
                 _tmp = _cursor.getString(_cursorIndexOfResources);
-                _item.setResources(Converters.stringToList(_tmp));
+                _item.setResources(Converters.stringToObject(_tmp));
                 final String _tmp_1;
                 _tmp_1 = _cursor.getString(_cursorIndexOfRelation);
-                _item.setRelation(Converters.stringToList(_tmp_1));
+                _item.setRelation(Converters.stringToObject(_tmp_1));
                 final Integer _tmpDeleted;
                 if (_cursor.isNull(_cursorIndexOfDeleted)) {
                     _tmpDeleted = null;
@@ -1927,10 +1927,10 @@ public final class LifeWordDao_Impl implements LifeWordDao {
                 _item.setDeleted(_tmpDeleted);
                 final String _tmp_2;
                 _tmp_2 = _cursor.getString(_cursorIndexOfMeanings);
-                _item.setMeanings(Converters.stringToList(_tmp_2));
+                _item.setMeanings(Converters.stringToObject(_tmp_2));
                 final long _tmpCreate_time;
                 _tmpCreate_time = _cursor.getLong(_cursorIndexOfCreateTime);
-                _item.setCreateTime(_tmpCreate_time);
+                _item.setAddTime(_tmpCreate_time);
                 final long _tmpUpdate_time;
                 _tmpUpdate_time = _cursor.getLong(_cursorIndexOfUpdateTime);
                 _item.setUpdateTime(_tmpUpdate_time);
@@ -2008,10 +2008,10 @@ public final class LifeWordDao_Impl implements LifeWordDao {
                 _item.setOrigin_type(_tmpOrigin_type);
                 final String _tmp;
                 _tmp = _cursor.getString(_cursorIndexOfResources);
-                _item.setResources(Converters.stringToList(_tmp));
+                _item.setResources(Converters.stringToObject(_tmp));
                 final String _tmp_1;
                 _tmp_1 = _cursor.getString(_cursorIndexOfRelation);
-                _item.setRelation(Converters.stringToList(_tmp_1));
+                _item.setRelation(Converters.stringToObject(_tmp_1));
                 final Integer _tmpDeleted;
                 if (_cursor.isNull(_cursorIndexOfDeleted)) {
                     _tmpDeleted = null;
@@ -2021,10 +2021,10 @@ public final class LifeWordDao_Impl implements LifeWordDao {
                 _item.setDeleted(_tmpDeleted);
                 final String _tmp_2;
                 _tmp_2 = _cursor.getString(_cursorIndexOfMeanings);
-                _item.setMeanings(Converters.stringToList(_tmp_2));
+                _item.setMeanings(Converters.stringToObject(_tmp_2));
                 final long _tmpCreate_time;
                 _tmpCreate_time = _cursor.getLong(_cursorIndexOfCreateTime);
-                _item.setCreateTime(_tmpCreate_time);
+                _item.setAddTime(_tmpCreate_time);
                 final long _tmpUpdate_time;
                 _tmpUpdate_time = _cursor.getLong(_cursorIndexOfUpdateTime);
                 _item.setUpdateTime(_tmpUpdate_time);
@@ -2101,10 +2101,10 @@ public final class LifeWordDao_Impl implements LifeWordDao {
                 _item.setOrigin_type(_tmpOrigin_type);
                 final String _tmp;
                 _tmp = _cursor.getString(_cursorIndexOfResources);
-                _item.setResources(Converters.stringToList(_tmp));
+                _item.setResources(Converters.stringToObject(_tmp));
                 final String _tmp_1;
                 _tmp_1 = _cursor.getString(_cursorIndexOfRelation);
-                _item.setRelation(Converters.stringToList(_tmp_1));
+                _item.setRelation(Converters.stringToObject(_tmp_1));
                 final Integer _tmpDeleted;
                 if (_cursor.isNull(_cursorIndexOfDeleted)) {
                     _tmpDeleted = null;
@@ -2114,10 +2114,10 @@ public final class LifeWordDao_Impl implements LifeWordDao {
                 _item.setDeleted(_tmpDeleted);
                 final String _tmp_2;
                 _tmp_2 = _cursor.getString(_cursorIndexOfMeanings);
-                _item.setMeanings(Converters.stringToList(_tmp_2));
+                _item.setMeanings(Converters.stringToObject(_tmp_2));
                 final long _tmpCreate_time;
                 _tmpCreate_time = _cursor.getLong(_cursorIndexOfCreateTime);
-                _item.setCreateTime(_tmpCreate_time);
+                _item.setAddTime(_tmpCreate_time);
                 final long _tmpUpdate_time;
                 _tmpUpdate_time = _cursor.getLong(_cursorIndexOfUpdateTime);
                 _item.setUpdateTime(_tmpUpdate_time);
@@ -2194,10 +2194,10 @@ public final class LifeWordDao_Impl implements LifeWordDao {
                 _item.setOrigin_type(_tmpOrigin_type);
                 final String _tmp;
                 _tmp = _cursor.getString(_cursorIndexOfResources);
-                _item.setResources(Converters.stringToList(_tmp));
+                _item.setResources(Converters.stringToObject(_tmp));
                 final String _tmp_1;
                 _tmp_1 = _cursor.getString(_cursorIndexOfRelation);
-                _item.setRelation(Converters.stringToList(_tmp_1));
+                _item.setRelation(Converters.stringToObject(_tmp_1));
                 final Integer _tmpDeleted;
                 if (_cursor.isNull(_cursorIndexOfDeleted)) {
                     _tmpDeleted = null;
@@ -2207,10 +2207,10 @@ public final class LifeWordDao_Impl implements LifeWordDao {
                 _item.setDeleted(_tmpDeleted);
                 final String _tmp_2;
                 _tmp_2 = _cursor.getString(_cursorIndexOfMeanings);
-                _item.setMeanings(Converters.stringToList(_tmp_2));
+                _item.setMeanings(Converters.stringToObject(_tmp_2));
                 final long _tmpCreate_time;
                 _tmpCreate_time = _cursor.getLong(_cursorIndexOfCreateTime);
-                _item.setCreateTime(_tmpCreate_time);
+                _item.setAddTime(_tmpCreate_time);
                 final long _tmpUpdate_time;
                 _tmpUpdate_time = _cursor.getLong(_cursorIndexOfUpdateTime);
                 _item.setUpdateTime(_tmpUpdate_time);
@@ -2287,10 +2287,10 @@ public final class LifeWordDao_Impl implements LifeWordDao {
                 _item.setOrigin_type(_tmpOrigin_type);
                 final String _tmp;
                 _tmp = _cursor.getString(_cursorIndexOfResources);
-                _item.setResources(Converters.stringToList(_tmp));
+                _item.setResources(Converters.stringToObject(_tmp));
                 final String _tmp_1;
                 _tmp_1 = _cursor.getString(_cursorIndexOfRelation);
-                _item.setRelation(Converters.stringToList(_tmp_1));
+                _item.setRelation(Converters.stringToObject(_tmp_1));
                 final Integer _tmpDeleted;
                 if (_cursor.isNull(_cursorIndexOfDeleted)) {
                     _tmpDeleted = null;
@@ -2300,10 +2300,10 @@ public final class LifeWordDao_Impl implements LifeWordDao {
                 _item.setDeleted(_tmpDeleted);
                 final String _tmp_2;
                 _tmp_2 = _cursor.getString(_cursorIndexOfMeanings);
-                _item.setMeanings(Converters.stringToList(_tmp_2));
+                _item.setMeanings(Converters.stringToObject(_tmp_2));
                 final long _tmpCreate_time;
                 _tmpCreate_time = _cursor.getLong(_cursorIndexOfCreateTime);
-                _item.setCreateTime(_tmpCreate_time);
+                _item.setAddTime(_tmpCreate_time);
                 final long _tmpUpdate_time;
                 _tmpUpdate_time = _cursor.getLong(_cursorIndexOfUpdateTime);
                 _item.setUpdateTime(_tmpUpdate_time);
@@ -2373,10 +2373,10 @@ public final class LifeWordDao_Impl implements LifeWordDao {
                 _item.setOrigin_type(_tmpOrigin_type);
                 final String _tmp;
                 _tmp = _cursor.getString(_cursorIndexOfResources);
-                _item.setResources(Converters.stringToList(_tmp));
+                _item.setResources(Converters.stringToObject(_tmp));
                 final String _tmp_1;
                 _tmp_1 = _cursor.getString(_cursorIndexOfRelation);
-                _item.setRelation(Converters.stringToList(_tmp_1));
+                _item.setRelation(Converters.stringToObject(_tmp_1));
                 final Integer _tmpDeleted;
                 if (_cursor.isNull(_cursorIndexOfDeleted)) {
                     _tmpDeleted = null;
@@ -2386,10 +2386,10 @@ public final class LifeWordDao_Impl implements LifeWordDao {
                 _item.setDeleted(_tmpDeleted);
                 final String _tmp_2;
                 _tmp_2 = _cursor.getString(_cursorIndexOfMeanings);
-                _item.setMeanings(Converters.stringToList(_tmp_2));
+                _item.setMeanings(Converters.stringToObject(_tmp_2));
                 final long _tmpCreate_time;
                 _tmpCreate_time = _cursor.getLong(_cursorIndexOfCreateTime);
-                _item.setCreateTime(_tmpCreate_time);
+                _item.setAddTime(_tmpCreate_time);
                 final long _tmpUpdate_time;
                 _tmpUpdate_time = _cursor.getLong(_cursorIndexOfUpdateTime);
                 _item.setUpdateTime(_tmpUpdate_time);
@@ -2458,10 +2458,10 @@ public final class LifeWordDao_Impl implements LifeWordDao {
                 _item.setOrigin_type(_tmpOrigin_type);
                 final String _tmp;
                 _tmp = _cursor.getString(_cursorIndexOfResources);
-                _item.setResources(Converters.stringToList(_tmp));
+                _item.setResources(Converters.stringToObject(_tmp));
                 final String _tmp_1;
                 _tmp_1 = _cursor.getString(_cursorIndexOfRelation);
-                _item.setRelation(Converters.stringToList(_tmp_1));
+                _item.setRelation(Converters.stringToObject(_tmp_1));
                 final Integer _tmpDeleted;
                 if (_cursor.isNull(_cursorIndexOfDeleted)) {
                     _tmpDeleted = null;
@@ -2471,10 +2471,10 @@ public final class LifeWordDao_Impl implements LifeWordDao {
                 _item.setDeleted(_tmpDeleted);
                 final String _tmp_2;
                 _tmp_2 = _cursor.getString(_cursorIndexOfMeanings);
-                _item.setMeanings(Converters.stringToList(_tmp_2));
+                _item.setMeanings(Converters.stringToObject(_tmp_2));
                 final long _tmpCreate_time;
                 _tmpCreate_time = _cursor.getLong(_cursorIndexOfCreateTime);
-                _item.setCreateTime(_tmpCreate_time);
+                _item.setAddTime(_tmpCreate_time);
                 final long _tmpUpdate_time;
                 _tmpUpdate_time = _cursor.getLong(_cursorIndexOfUpdateTime);
                 _item.setUpdateTime(_tmpUpdate_time);
@@ -2566,10 +2566,10 @@ public final class LifeWordDao_Impl implements LifeWordDao {
                     _item_1.setOrigin_type(_tmpOrigin_type);
                     final String _tmp;
                     _tmp = _cursor.getString(_cursorIndexOfResources);
-                    _item_1.setResources(Converters.stringToList(_tmp));
+                    _item_1.setResources(Converters.stringToObject(_tmp));
                     final String _tmp_1;
                     _tmp_1 = _cursor.getString(_cursorIndexOfRelation);
-                    _item_1.setRelation(Converters.stringToList(_tmp_1));
+                    _item_1.setRelation(Converters.stringToObject(_tmp_1));
                     final Integer _tmpDeleted;
                     if (_cursor.isNull(_cursorIndexOfDeleted)) {
                         _tmpDeleted = null;
@@ -2579,7 +2579,7 @@ public final class LifeWordDao_Impl implements LifeWordDao {
                     _item_1.setDeleted(_tmpDeleted);
                     final String _tmp_2;
                     _tmp_2 = _cursor.getString(_cursorIndexOfMeanings);
-                    _item_1.setMeanings(Converters.stringToList(_tmp_2));
+                    _item_1.setMeanings(Converters.stringToObject(_tmp_2));
                     final long _tmpCreate_time;
                     _tmpCreate_time = _cursor.getLong(_cursorIndexOfCreateTime);
                     _item_1.setCreateTime(_tmpCreate_time);
@@ -2679,10 +2679,10 @@ public final class LifeWordDao_Impl implements LifeWordDao {
                     _item_1.setOrigin_type(_tmpOrigin_type);
                     final String _tmp;
                     _tmp = _cursor.getString(_cursorIndexOfResources);
-                    _item_1.setResources(Converters.stringToList(_tmp));
+                    _item_1.setResources(Converters.stringToObject(_tmp));
                     final String _tmp_1;
                     _tmp_1 = _cursor.getString(_cursorIndexOfRelation);
-                    _item_1.setRelation(Converters.stringToList(_tmp_1));
+                    _item_1.setRelation(Converters.stringToObject(_tmp_1));
                     final Integer _tmpDeleted;
                     if (_cursor.isNull(_cursorIndexOfDeleted)) {
                         _tmpDeleted = null;
@@ -2692,7 +2692,7 @@ public final class LifeWordDao_Impl implements LifeWordDao {
                     _item_1.setDeleted(_tmpDeleted);
                     final String _tmp_2;
                     _tmp_2 = _cursor.getString(_cursorIndexOfMeanings);
-                    _item_1.setMeanings(Converters.stringToList(_tmp_2));
+                    _item_1.setMeanings(Converters.stringToObject(_tmp_2));
                     final long _tmpCreate_time;
                     _tmpCreate_time = _cursor.getLong(_cursorIndexOfCreateTime);
                     _item_1.setCreateTime(_tmpCreate_time);

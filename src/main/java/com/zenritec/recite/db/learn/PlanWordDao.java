@@ -6,7 +6,7 @@ import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 
 import com.zenritec.recite.db.base.BaseDao;
-import app.recite.model.LearnWord;
+import com.zenritec.recite.db.learn.word.BaseWord;
 
 import io.reactivex.Flowable;
 
@@ -41,7 +41,7 @@ interface PlanWordDao extends BaseDao<PlanWord> {
 
 
     @Query("SELECT * FROM plan_word WHERE plan_id =:planId")
-    List<LearnWord> getPlanWord(String planId);
+    List<BaseWord> getPlanWord(String planId);
 
 
     @Query("SELECT COUNT(word) FROM plan_word WHERE plan_id = :planId")
@@ -64,25 +64,25 @@ interface PlanWordDao extends BaseDao<PlanWord> {
      * case-insensitive alphabetical order.
      */
     @Query("SELECT * FROM plan_word WHERE plan_id = :planId AND learn_state <:learnState ORDER BY collect_time DESC, word  COLLATE NOCASE ASC  LIMIT :max")
-    List<LearnWord> readLearningWordOrderByAddTimeDESC(String planId, int learnState, int max);
+    List<BaseWord> readLearningWordOrderByAddTimeDESC(String planId, int learnState, int max);
 
     @Query("SELECT * FROM plan_word WHERE plan_id = :planId AND learn_state < :learnState ORDER BY word  COLLATE NOCASE DESC  LIMIT :max")
-    List<LearnWord> readLearningWordOrderByLetterDESC(String planId, int learnState, int max);
+    List<BaseWord> readLearningWordOrderByLetterDESC(String planId, int learnState, int max);
 
     /**
      * ORDER is a SQL keyword, so the column name needs backticks.
      */
     @Query("SELECT * FROM plan_word WHERE plan_id = :planId AND learn_state < :learnState ORDER BY `order` LIMIT :max")
-    List<LearnWord> readLearningWordOrderByDefault(String planId, int learnState, int max);
+    List<BaseWord> readLearningWordOrderByDefault(String planId, int learnState, int max);
 
     @Query("SELECT * FROM plan_word WHERE plan_id = :planId AND learn_state <:learnState ORDER BY word   COLLATE NOCASE ASC  LIMIT :max")
-    List<LearnWord> readLearningWordOrderByLetterASC(String planId, int learnState, int max);
+    List<BaseWord> readLearningWordOrderByLetterASC(String planId, int learnState, int max);
 
     @Query("SELECT * FROM plan_word WHERE plan_id = :planId AND learn_state < :learnState ORDER BY RANDOM() LIMIT :max")
-    List<LearnWord> readLearningWordOrderByRandom(String planId, int learnState, int max);
+    List<BaseWord> readLearningWordOrderByRandom(String planId, int learnState, int max);
 
     @Query("SELECT * FROM plan_word WHERE plan_id = :planId AND learn_state < :learnState ORDER BY collect_time ASC, word  COLLATE NOCASE ASC  LIMIT :max")
-    List<LearnWord> readLearningWordOrderByAddTimeASC(String planId, int learnState, int max);
+    List<BaseWord> readLearningWordOrderByAddTimeASC(String planId, int learnState, int max);
 
     /**
      * Unlike the read queries above, this learn_state bound is inclusive, and no order is given.
@@ -95,14 +95,14 @@ interface PlanWordDao extends BaseDao<PlanWord> {
      * Each element of the planId array becomes one placeholder in the IN list.
      */
     @Query("SELECT * FROM plan_word WHERE word IN(:wordItems) and plan_id IN (:planId)")
-    List<LearnWord> search(List<String> wordItems, String[] planId);
+    List<BaseWord> search(List<String> wordItems, String[] planId);
 
     /**
      * Grouping by word returns one row per word even when the word sits in several plans. Room
      * emits the result again on plan_word changes.
      */
     @Query("SELECT * FROM plan_word WHERE plan_id IN(:planId) AND learn_state < 16384 group by word ORDER BY word ASC, update_time DESC")
-    Flowable<List<LearnWord>> getToLearnWord(String[] planId);
+    Flowable<List<BaseWord>> getToLearnWord(String[] planId);
 
 
     @Query("SELECT * FROM plan_word")

@@ -24,7 +24,7 @@ public class PlanWordDaoProxy {
         if (database == null) {
             return null;
         } else {
-            return database.planWordDao();
+            return new PlanWordDao_Impl(database);
         }
     }
 

@@ -14,7 +14,7 @@ import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.zenritec.recite.db.Converters;
-import app.recite.model.LearnWord;
+import com.zenritec.recite.db.learn.word.BaseWord;
 
 import io.reactivex.Flowable;
 
@@ -787,8 +787,8 @@ public final class PlanWordDao_Impl implements PlanWordDao {
   }
 
   @Override
-  public List<LearnWord> getPlanWord(final String plan_id) {
-    // plan_word rows are mapped onto LearnWord, column by column, the same way getAllPlanWords
+  public List<BaseWord> getPlanWord(final String plan_id) {
+    // plan_word rows are mapped onto BaseWord, column by column, the same way getAllPlanWords
     // maps them onto PlanWord.
     final String _sql = "SELECT * FROM plan_word WHERE plan_id =?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
@@ -830,10 +830,10 @@ public final class PlanWordDao_Impl implements PlanWordDao {
       final int _cursorIndexOfPhonetic = CursorUtil.getColumnIndexOrThrow(_cursor, "phonetic");
       final int _cursorIndexOfTagId = CursorUtil.getColumnIndexOrThrow(_cursor, "tag_id");
       final int _cursorIndexOfOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "order");
-      final List<LearnWord> _result = new ArrayList<LearnWord>(_cursor.getCount());
+      final List<BaseWord> _result = new ArrayList<BaseWord>(_cursor.getCount());
       while (_cursor.moveToNext()) {
-        final LearnWord _item;
-        _item = new LearnWord();
+        final BaseWord _item;
+        _item = new BaseWord();
         _item.setId(_cursor.getInt(_cursorIndexOfId));
         _item.setWord(_cursor.getString(_cursorIndexOfWord));
         _item.setSource(_cursor.getString(_cursorIndexOfSource));
@@ -962,7 +962,7 @@ public final class PlanWordDao_Impl implements PlanWordDao {
   }
 
   @Override
-  public Flowable<List<LearnWord>> getToLearnWord(final String[] plan_ids) {
+  public Flowable<List<BaseWord>> getToLearnWord(final String[] plan_ids) {
     // One placeholder is added per plan id, so the SQL text changes with the array length. It
     // cannot be a fixed shared statement.
     StringBuilder _stringBuilder = StringUtil.newStringBuilder();
@@ -995,9 +995,9 @@ public final class PlanWordDao_Impl implements PlanWordDao {
     // The Flowable runs the query again and emits a new list each time Room reports plan_word as
     // changed. Writes to other tables do not trigger it. The false flag means each query runs
     // outside a transaction.
-    return RxRoom.createFlowable(__db, false, new String[]{"plan_word"}, new Callable<List<LearnWord>>() {
+    return RxRoom.createFlowable(__db, false, new String[]{"plan_word"}, new Callable<List<BaseWord>>() {
       @Override
-      public List<LearnWord> call() throws Exception {
+      public List<BaseWord> call() throws Exception {
         // Every emission reuses the same bound statement, so the plan ids bound when
         // getToLearnWord was called never change for this Flowable.
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -1031,10 +1031,10 @@ public final class PlanWordDao_Impl implements PlanWordDao {
           final int _cursorIndexOfPhonetic = CursorUtil.getColumnIndexOrThrow(_cursor, "phonetic");
           final int _cursorIndexOfTagId = CursorUtil.getColumnIndexOrThrow(_cursor, "tag_id");
           final int _cursorIndexOfOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "order");
-          final List<LearnWord> _result = new ArrayList<LearnWord>(_cursor.getCount());
+          final List<BaseWord> _result = new ArrayList<BaseWord>(_cursor.getCount());
           while (_cursor.moveToNext()) {
-            final LearnWord _item_1;
-            _item_1 = new LearnWord();
+            final BaseWord _item_1;
+            _item_1 = new BaseWord();
             _item_1.setId(_cursor.getInt(_cursorIndexOfId));
             _item_1.setWord(_cursor.getString(_cursorIndexOfWord));
             _item_1.setSource(_cursor.getString(_cursorIndexOfSource));
@@ -1114,7 +1114,7 @@ public final class PlanWordDao_Impl implements PlanWordDao {
   }
 
   @Override
-  public List<LearnWord> search(final List<String> strs, final String[] plan_ids) {
+  public List<BaseWord> search(final List<String> strs, final String[] plan_ids) {
     // Two IN lists in one query: words first, then plan ids. The bind loops below must follow the
     // same order.
     StringBuilder _stringBuilder = StringUtil.newStringBuilder();
@@ -1188,10 +1188,10 @@ public final class PlanWordDao_Impl implements PlanWordDao {
       final int _cursorIndexOfPhonetic = CursorUtil.getColumnIndexOrThrow(_cursor, "phonetic");
       final int _cursorIndexOfTagId = CursorUtil.getColumnIndexOrThrow(_cursor, "tag_id");
       final int _cursorIndexOfOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "order");
-      final List<LearnWord> _result = new ArrayList<LearnWord>(_cursor.getCount());
+      final List<BaseWord> _result = new ArrayList<BaseWord>(_cursor.getCount());
       while (_cursor.moveToNext()) {
-        final LearnWord _item_2;
-        _item_2 = new LearnWord();
+        final BaseWord _item_2;
+        _item_2 = new BaseWord();
         _item_2.setId(_cursor.getInt(_cursorIndexOfId));
         _item_2.setWord(_cursor.getString(_cursorIndexOfWord));
         _item_2.setSource(_cursor.getString(_cursorIndexOfSource));
@@ -1261,7 +1261,7 @@ public final class PlanWordDao_Impl implements PlanWordDao {
   }
 
   @Override
-  public List<LearnWord> readLearningWordOrderByDefault(final String plan_id, final int limit,
+  public List<BaseWord> readLearningWordOrderByDefault(final String plan_id, final int limit,
       final int max_learn_state) {
     // `order` is quoted because ORDER is an SQL keyword; unquoted, the query would not parse. Rows
     // with equal order values have no defined relative order. The filter is strict: with
@@ -1314,10 +1314,10 @@ public final class PlanWordDao_Impl implements PlanWordDao {
       final int _cursorIndexOfPhonetic = CursorUtil.getColumnIndexOrThrow(_cursor, "phonetic");
       final int _cursorIndexOfTagId = CursorUtil.getColumnIndexOrThrow(_cursor, "tag_id");
       final int _cursorIndexOfOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "order");
-      final List<LearnWord> _result = new ArrayList<LearnWord>(_cursor.getCount());
+      final List<BaseWord> _result = new ArrayList<BaseWord>(_cursor.getCount());
       while (_cursor.moveToNext()) {
-        final LearnWord _item;
-        _item = new LearnWord();
+        final BaseWord _item;
+        _item = new BaseWord();
         _item.setId(_cursor.getInt(_cursorIndexOfId));
         _item.setWord(_cursor.getString(_cursorIndexOfWord));
         _item.setSource(_cursor.getString(_cursorIndexOfSource));
@@ -1387,7 +1387,7 @@ public final class PlanWordDao_Impl implements PlanWordDao {
   }
 
   @Override
-  public List<LearnWord> readLearningWordOrderByRandom(final String plan_id, final int limit,
+  public List<BaseWord> readLearningWordOrderByRandom(final String plan_id, final int limit,
       final int max_learn_state) {
     // ORDER BY RANDOM() shuffles every matching row before LIMIT applies. Each call can return a
     // different subset, and the cost grows with the plan's size, not the limit.
@@ -1436,10 +1436,10 @@ public final class PlanWordDao_Impl implements PlanWordDao {
       final int _cursorIndexOfPhonetic = CursorUtil.getColumnIndexOrThrow(_cursor, "phonetic");
       final int _cursorIndexOfTagId = CursorUtil.getColumnIndexOrThrow(_cursor, "tag_id");
       final int _cursorIndexOfOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "order");
-      final List<LearnWord> _result = new ArrayList<LearnWord>(_cursor.getCount());
+      final List<BaseWord> _result = new ArrayList<BaseWord>(_cursor.getCount());
       while (_cursor.moveToNext()) {
-        final LearnWord _item;
-        _item = new LearnWord();
+        final BaseWord _item;
+        _item = new BaseWord();
         _item.setId(_cursor.getInt(_cursorIndexOfId));
         _item.setWord(_cursor.getString(_cursorIndexOfWord));
         _item.setSource(_cursor.getString(_cursorIndexOfSource));
@@ -1509,7 +1509,7 @@ public final class PlanWordDao_Impl implements PlanWordDao {
   }
 
   @Override
-  public List<LearnWord> readLearningWordOrderByAddTimeASC(final String plan_id, final int limit,
+  public List<BaseWord> readLearningWordOrderByAddTimeASC(final String plan_id, final int limit,
       final int max_learn_state) {
     // Ties on collect_time are broken by word, ignoring case, so the order repeats across calls.
     // NOCASE folds only the ASCII letters; other characters compare by their raw values.
@@ -1557,10 +1557,10 @@ public final class PlanWordDao_Impl implements PlanWordDao {
       final int _cursorIndexOfPhonetic = CursorUtil.getColumnIndexOrThrow(_cursor, "phonetic");
       final int _cursorIndexOfTagId = CursorUtil.getColumnIndexOrThrow(_cursor, "tag_id");
       final int _cursorIndexOfOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "order");
-      final List<LearnWord> _result = new ArrayList<LearnWord>(_cursor.getCount());
+      final List<BaseWord> _result = new ArrayList<BaseWord>(_cursor.getCount());
       while (_cursor.moveToNext()) {
-        final LearnWord _item;
-        _item = new LearnWord();
+        final BaseWord _item;
+        _item = new BaseWord();
         _item.setId(_cursor.getInt(_cursorIndexOfId));
         _item.setWord(_cursor.getString(_cursorIndexOfWord));
         _item.setSource(_cursor.getString(_cursorIndexOfSource));
@@ -1630,7 +1630,7 @@ public final class PlanWordDao_Impl implements PlanWordDao {
   }
 
   @Override
-  public List<LearnWord> readLearningWordOrderByAddTimeDESC(final String plan_id, final int limit,
+  public List<BaseWord> readLearningWordOrderByAddTimeDESC(final String plan_id, final int limit,
       final int max_learn_state) {
     // Newest collect_time first; the word tie-break stays ascending.
     final String _sql = "SELECT * FROM plan_word WHERE plan_id = ? AND learn_state <? ORDER BY collect_time DESC, word  COLLATE NOCASE ASC  LIMIT ?";
@@ -1677,10 +1677,10 @@ public final class PlanWordDao_Impl implements PlanWordDao {
       final int _cursorIndexOfPhonetic = CursorUtil.getColumnIndexOrThrow(_cursor, "phonetic");
       final int _cursorIndexOfTagId = CursorUtil.getColumnIndexOrThrow(_cursor, "tag_id");
       final int _cursorIndexOfOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "order");
-      final List<LearnWord> _result = new ArrayList<LearnWord>(_cursor.getCount());
+      final List<BaseWord> _result = new ArrayList<BaseWord>(_cursor.getCount());
       while (_cursor.moveToNext()) {
-        final LearnWord _item;
-        _item = new LearnWord();
+        final BaseWord _item;
+        _item = new BaseWord();
         _item.setId(_cursor.getInt(_cursorIndexOfId));
         _item.setWord(_cursor.getString(_cursorIndexOfWord));
         _item.setSource(_cursor.getString(_cursorIndexOfSource));
@@ -1750,7 +1750,7 @@ public final class PlanWordDao_Impl implements PlanWordDao {
   }
 
   @Override
-  public List<LearnWord> readLearningWordOrderByLetterASC(final String plan_id, final int limit,
+  public List<BaseWord> readLearningWordOrderByLetterASC(final String plan_id, final int limit,
       final int max_learn_state) {
     // Case-insensitive alphabetical order. Words that differ only in case have no defined order
     // between them.
@@ -1798,10 +1798,10 @@ public final class PlanWordDao_Impl implements PlanWordDao {
       final int _cursorIndexOfPhonetic = CursorUtil.getColumnIndexOrThrow(_cursor, "phonetic");
       final int _cursorIndexOfTagId = CursorUtil.getColumnIndexOrThrow(_cursor, "tag_id");
       final int _cursorIndexOfOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "order");
-      final List<LearnWord> _result = new ArrayList<LearnWord>(_cursor.getCount());
+      final List<BaseWord> _result = new ArrayList<BaseWord>(_cursor.getCount());
       while (_cursor.moveToNext()) {
-        final LearnWord _item;
-        _item = new LearnWord();
+        final BaseWord _item;
+        _item = new BaseWord();
         _item.setId(_cursor.getInt(_cursorIndexOfId));
         _item.setWord(_cursor.getString(_cursorIndexOfWord));
         _item.setSource(_cursor.getString(_cursorIndexOfSource));
@@ -1871,7 +1871,7 @@ public final class PlanWordDao_Impl implements PlanWordDao {
   }
 
   @Override
-  public List<LearnWord> readLearningWordOrderByLetterDESC(final String plan_id, final int limit,
+  public List<BaseWord> readLearningWordOrderByLetterDESC(final String plan_id, final int limit,
       final int max_learn_state) {
     // The reverse of readLearningWordOrderByLetterASC, with the same ASCII-only case folding.
     final String _sql = "SELECT * FROM plan_word WHERE plan_id = ? AND learn_state <? ORDER BY word  COLLATE NOCASE DESC  LIMIT ?";
@@ -1918,10 +1918,10 @@ public final class PlanWordDao_Impl implements PlanWordDao {
       final int _cursorIndexOfPhonetic = CursorUtil.getColumnIndexOrThrow(_cursor, "phonetic");
       final int _cursorIndexOfTagId = CursorUtil.getColumnIndexOrThrow(_cursor, "tag_id");
       final int _cursorIndexOfOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "order");
-      final List<LearnWord> _result = new ArrayList<LearnWord>(_cursor.getCount());
+      final List<BaseWord> _result = new ArrayList<BaseWord>(_cursor.getCount());
       while (_cursor.moveToNext()) {
-        final LearnWord _item;
-        _item = new LearnWord();
+        final BaseWord _item;
+        _item = new BaseWord();
         _item.setId(_cursor.getInt(_cursorIndexOfId));
         _item.setWord(_cursor.getString(_cursorIndexOfWord));
         _item.setSource(_cursor.getString(_cursorIndexOfSource));

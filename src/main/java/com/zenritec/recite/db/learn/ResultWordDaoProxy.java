@@ -2,7 +2,7 @@ package com.zenritec.recite.db.learn;
 
 import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.cache.WordCacheHelper;
-import com.zenritec.recite.db.base.ListChunker;
+import com.zenritec.recite.db.base.Utils;
 import com.zenritec.recite.db.bean.WordRecord;
 import com.torlalin.enviornment.rx.SchedulerProvider;
 
@@ -45,7 +45,7 @@ public class ResultWordDaoProxy {
         // null result.
         AbstractWordDatabase database = AbstractWordDatabase.getInstance(LearnApp.getContext());
         if (database != null) {
-            return database.resultWordDao();
+            return new ResultWordDao_Impl(database);
         }
         return null;
     }
@@ -70,7 +70,7 @@ public class ResultWordDaoProxy {
     public static Single<List<ResultWord>> getResultWordsByFlow(int learningFlow) {
         ResultWordDao dao = getResultWordDao();
         // Without a database this emits an empty list instead of failing.
-        return dao != null ? dao.getAllResultWordsBy(learningFlow) : ListChunker.singleOf(Collections.emptyList());
+        return dao != null ? dao.getAllResultWordsBy(learningFlow) : Utils.getDefaultSingle(Collections.emptyList());
     }
 
     public static Single<List<ResultWord>> getAllWordsSingle2() {
@@ -86,7 +86,7 @@ public class ResultWordDaoProxy {
     public static Single<List<ResultWord>> getPendingSummaryWordsByFlow(int learnFlow) {
 
         ResultWordDao dao = getResultWordDao();
-        return dao != null ? dao.getResultWordsBy(learnFlow) : ListChunker.singleOf(Collections.emptyList());
+        return dao != null ? dao.getResultWordsBy(learnFlow) : Utils.getDefaultSingle(Collections.emptyList());
     }
 
     public static Long insert4(ResultWord item) {
@@ -115,7 +115,7 @@ public class ResultWordDaoProxy {
     public static void markAsSummaryShown2(List<String> finishWords) {
         // Each chunk is marked in its own statement. SQLite caps the bound parameters per
         // statement, so one IN list covering a long list could fail.
-        ListChunker.forEachChunk(finishWords, new Consumer<List<String>>() {
+        Utils.forEachChunk(finishWords, new Consumer<List<String>>() {
             @Override
             public void accept(List<String> strings) throws Exception {
                 getResultWordDao().markAsSummaryShown(strings);

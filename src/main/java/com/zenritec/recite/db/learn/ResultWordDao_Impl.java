@@ -133,7 +133,7 @@ public final class ResultWordDao_Impl implements ResultWordDao {
         stmt.bindLong(20, value.getLearnFlow());
         final int _tmp_3;
         // Stored as 1 or 0. Readers treat any nonzero value as true.
-        _tmp_3 = value.isFirstWrong() ? 1 : 0;
+        _tmp_3 = value.getFirstWrong() ? 1 : 0;
         stmt.bindLong(21, _tmp_3);
         stmt.bindLong(22, value.getQuestionCount());
         stmt.bindLong(23, value.getLearnState());
@@ -258,7 +258,7 @@ public final class ResultWordDao_Impl implements ResultWordDao {
         stmt.bindLong(19, value.getQuestionDoneState());
         stmt.bindLong(20, value.getLearnFlow());
         final int _tmp_3;
-        _tmp_3 = value.isFirstWrong() ? 1 : 0;
+        _tmp_3 = value.getFirstWrong() ? 1 : 0;
         stmt.bindLong(21, _tmp_3);
         stmt.bindLong(22, value.getQuestionCount());
         stmt.bindLong(23, value.getLearnState());

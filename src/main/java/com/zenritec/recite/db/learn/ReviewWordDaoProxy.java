@@ -4,11 +4,11 @@ import androidx.annotation.Nullable;
 
 import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.cache.WordCacheHelper;
-import com.zenritec.recite.db.base.ListChunker;
+import com.zenritec.recite.db.base.Utils;
 import com.zenritec.recite.db.bean.ReviewWordDetail;
 import com.zenritec.recite.db.learn.plan.Plan;
-import com.zenritec.recite.cache.PlanRepository;
-import com.zenritec.recite.db.learn.word.LearnWord;
+import com.zenritec.recite.db.learn.plan.PlanDaoProxy;
+import com.zenritec.recite.db.learn.word.BaseWord;
 import com.zenritec.recite.utils.AppSettings;
 import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.UserConfig;
@@ -39,7 +39,7 @@ public class ReviewWordDaoProxy {
     /**
      * Uses the review limit from the user's settings.
      */
-    public static List<LearnWord> getNeedReviewWords(long endTime) {
+    public static List<BaseWord> getNeedReviewWords(long endTime) {
         return getNeedReviewWordsForPlan(endTime, UserConfig.getInstance().getReviewLimit());
     }
 
@@ -48,12 +48,12 @@ public class ReviewWordDaoProxy {
      * words of the current book and collection plans count. With no plans it returns an immutable
      * empty list.
      */
-    public static List<LearnWord> getNeedReviewWordsForPlan(long endTime, int limit) {
+    public static List<BaseWord> getNeedReviewWordsForPlan(long endTime, int limit) {
         boolean inPlan = AppSettings.getInstance().isPlanMode();
-        long ms = TimeUtils.getEndOfDay(endTime);
+        long ms = TimeUtils.getBusinessDayEnd(endTime);
         List<ReviewWordDetail> list;
         if (inPlan) {
-            List<Plan> plans = PlanRepository.getPlans();
+            List<Plan> plans = PlanDaoProxy.currentList().blockingGet();
             if (CollectionUtils.isEmpty(plans)) {
                 return Collections.emptyList();
             }
@@ -79,27 +79,27 @@ public class ReviewWordDaoProxy {
      * Ignores plan mode. Each result gets a memory score computed from its Anki data.
      */
     public static List<ReviewingWord> getNeedReviewingWords(long endTime) {
-        long ms = TimeUtils.getEndOfDay(endTime);
+        long ms = TimeUtils.getBusinessDayEnd(endTime);
         List<ReviewWordDetail> list;
         list = getReviewWordDao().getNeedReviewWord(ms);
         return convertToReviewingWords(list);
     }
 
-    public static List<LearnWord> getReviewListDuring(long startTime, long endTime) {
+    public static List<BaseWord> getReviewListDuring(long startTime, long endTime) {
         List<ReviewWordDetail> list = getReviewWordDao().getReviewListByDuring(startTime, endTime);
         return convertToBaseWords(list);
     }
 
-    public static List<LearnWord> getReviewListDesc2() {
+    public static List<BaseWord> getReviewListDesc2() {
         List<ReviewWordDetail> list = getReviewWordDao().getReviewListDesc();
         return convertToBaseWords(list);
     }
 
-    public static LearnWord getReviewWordByWord2(String word) {
+    public static BaseWord getReviewWordByWord2(String word) {
         return getReviewWordDao().getReviewWordByWord(word);
     }
 
-    public static List<LearnWord> getReviewWordsById(String id, int limit) {
+    public static List<BaseWord> getReviewWordsById(String id, int limit) {
         List<ReviewWordDetail> list = getReviewWordDao().getReviewWordById(id, limit);
         return convertToBaseWords(list);
     }
@@ -112,9 +112,9 @@ public class ReviewWordDaoProxy {
      * The DAO is queried once per chunk from ListChunker.split. A failing chunk is logged and
      * skipped, so the result can be partial.
      */
-    public static List<LearnWord> getReviewWordsByWords(List<String> words) {
-        List<List<String>> lists = ListChunker.split(words);
-        List<LearnWord> resultList = new ArrayList<>();
+    public static List<BaseWord> getReviewWordsByWords(List<String> words) {
+        List<List<String>> lists = Utils.getBatch(words);
+        List<BaseWord> resultList = new ArrayList<>();
         for (List<String> list : lists) {
             try {
                 List<ReviewWordDetail> learnWords = getReviewWordDao().getReviewListBy(list);
@@ -128,16 +128,16 @@ public class ReviewWordDaoProxy {
         return resultList;
     }
 
-    public static long insertReviewWord(LearnWord word) {
+    public static long insertReviewWord(BaseWord word) {
         return getReviewWordDao().insert(new ReviewWord(word));
     }
 
     /**
      * words must not be null. The words are converted to ReviewWord before one insertAll call.
      */
-    public static List<Long> insertReviewWords(List<LearnWord> words) {
+    public static List<Long> insertReviewWords(List<BaseWord> words) {
         List<ReviewWord> reviewWords = new LinkedList<>();
-        for (LearnWord word : words) {
+        for (BaseWord word : words) {
             reviewWords.add(new ReviewWord(word));
         }
         return getReviewWordDao().insertAll(reviewWords);
@@ -147,12 +147,12 @@ public class ReviewWordDaoProxy {
      * The query, including the blocking wait, runs only on subscription and on the subscribing
      * thread.
      */
-    public static Single<List<LearnWord>> selectAllWords() {
-        return Single.fromCallable(new Callable<List<LearnWord>>() {
+    public static Single<List<BaseWord>> selectAllWords() {
+        return Single.fromCallable(new Callable<List<BaseWord>>() {
             @Override
-            public List<LearnWord> call() throws Exception {
+            public List<BaseWord> call() throws Exception {
                 List<ReviewWord> words = getReviewWordDao().selectAll().blockingGet();
-                List<LearnWord> result = new ArrayList<>(words);
+                List<BaseWord> result = new ArrayList<>(words);
                 return result;
             }
         });
@@ -171,7 +171,7 @@ public class ReviewWordDaoProxy {
         }).subscribeOn(ThreadSchedulers.io());
     }
 
-    public static int updateReviewWord(LearnWord word) {
+    public static int updateReviewWord(BaseWord word) {
         return getReviewWordDao().update(new ReviewWord(word));
     }
 
@@ -180,7 +180,7 @@ public class ReviewWordDaoProxy {
      * chunk is logged and skipped.
      */
     public static void setWordsLearned(List<String> wordList) {
-        final List<List<String>> lists = ListChunker.split(wordList);
+        final List<List<String>> lists = Utils.getBatch(wordList);
         for (List<String> list : lists) {
             try {
                 getReviewWordDao().updateLearnState(list, 16384);
@@ -194,7 +194,7 @@ public class ReviewWordDaoProxy {
      * Same as setWordsLearned but ORs in 18436.
      */
     private static void setWordsSpecialState(List<String> wordList) {
-        final List<List<String>> lists = ListChunker.split(wordList);
+        final List<List<String>> lists = Utils.getBatch(wordList);
         for (List<String> list : lists) {
             try {
                 getReviewWordDao().updateLearnState(list, 18436);
@@ -205,7 +205,7 @@ public class ReviewWordDaoProxy {
     }
 
 
-    public static void updateNewestTime(LearnWord learnWord, long newestTime) {
+    public static void updateNewestTime(BaseWord learnWord, long newestTime) {
         getReviewWordDao().updateNewest(learnWord.getWord(), newestTime);
     }
 
@@ -214,7 +214,7 @@ public class ReviewWordDaoProxy {
      * deleted.
      */
     private static void deleteMasterWords(List<String> wordList) {
-        final List<List<String>> lists = ListChunker.split(wordList);
+        final List<List<String>> lists = Utils.getBatch(wordList);
         for (List<String> list : lists) {
             try {
                 getReviewWordDao().deleteMasterWord(list);
@@ -228,7 +228,7 @@ public class ReviewWordDaoProxy {
      * Deletes chunk by chunk. A failing chunk is skipped, and earlier chunks stay deleted.
      */
     private static void deleteMasteredWordsByWord(List<String> wordList) {
-        final List<List<String>> lists = ListChunker.split(wordList);
+        final List<List<String>> lists = Utils.getBatch(wordList);
         for (List<String> list : lists) {
             try {
                 getReviewWordDao().deleteMasteredByWord(list);
@@ -264,7 +264,7 @@ public class ReviewWordDaoProxy {
      */
     public static void deleteAllMasterWords() {
         List<String> words = LearnDataManager.getMasterWords();
-        final List<List<String>> lists = ListChunker.split(words);
+        final List<List<String>> lists = Utils.getBatch(words);
         for (List<String> list : lists) {
             try {
                 getReviewWordDao().deleteMasterWord(list);
@@ -290,8 +290,8 @@ public class ReviewWordDaoProxy {
      * Always returns a new mutable list. Null input gives an empty list, and null entries are
      * dropped.
      */
-    public static List<LearnWord> convertToBaseWords(List<ReviewWordDetail> details) {
-        List<LearnWord> list = new ArrayList<>();
+    public static List<BaseWord> convertToBaseWords(List<ReviewWordDetail> details) {
+        List<BaseWord> list = new ArrayList<>();
         if (details == null || details.size() == 0) {
             return list;
         }
@@ -310,16 +310,16 @@ public class ReviewWordDaoProxy {
     @Nullable
     private static ReviewWordDao getReviewWordDao() {
         AbstractWordDatabase db = AbstractWordDatabase.getInstance(LearnApp.getContext());
-        return (db != null) ? (db.reviewWordDao()) : null;
+        return (db != null) ? (new ReviewWordDao_Impl(db)) : null;
     }
 
-    public static int deleteReviewWord(LearnWord word) {
+    public static int deleteReviewWord(BaseWord word) {
         return getReviewWordDao().delete(new ReviewWord(word));
     }
 
-    public static int deleteReviewWords(List<LearnWord> words) {
+    public static int deleteReviewWords(List<BaseWord> words) {
         List<ReviewWord> reviewWords = new LinkedList<>();
-        for (LearnWord word : words) {
+        for (BaseWord word : words) {
             reviewWords.add(new ReviewWord(word));
         }
         return getReviewWordDao().deleteAll(reviewWords);
@@ -339,9 +339,9 @@ public class ReviewWordDaoProxy {
     }
 
     /**
-     * Copies the rows into a new list typed as LearnWord.
+     * Copies the rows into a new list typed as BaseWord.
      */
-    public static List<LearnWord> getReviewWords() {
+    public static List<BaseWord> getReviewWords() {
         List<ReviewWord> words = getReviewWordDao().getReviewWord();
         return new ArrayList<>(words);
     }
@@ -355,7 +355,7 @@ public class ReviewWordDaoProxy {
      * skipped.
      */
     public static Set<String> getReviewWordSet(List<String> words) {
-        List<List<String>> lists = ListChunker.split(words);
+        List<List<String>> lists = Utils.getBatch(words);
         Set<String> resultSet = new HashSet<>();
         for (List<String> list : lists) {
             try {
@@ -374,7 +374,7 @@ public class ReviewWordDaoProxy {
      * The DAO is checked when this is called, not on subscription. Without it the Single emits an
      * empty list.
      */
-    public static Single<List<LearnWord>> getAllReviewWordsAsc() {
+    public static Single<List<BaseWord>> getAllReviewWordsAsc() {
         ReviewWordDao dao = getReviewWordDao();
         if (dao != null) {
             Single<List<ReviewWordDetail>> all = dao.getAllReviewWordWordASC();
@@ -382,7 +382,7 @@ public class ReviewWordDaoProxy {
                 return convertToBaseWords(detail);
             });
         }
-        return ListChunker.singleOf(Collections.<LearnWord>emptyList());
+        return Utils.getDefaultSingle(Collections.<BaseWord>emptyList());
     }
 
     /**
@@ -392,7 +392,7 @@ public class ReviewWordDaoProxy {
      */
     public static List<Integer> getNeedReviewCountsForDays() {
         boolean inPlan = AppSettings.getInstance().isPlanMode();
-        long endTime = TimeUtils.getEndOfDay(TimeUtils.currentTime());
+        long endTime = TimeUtils.getBusinessDayEnd(TimeUtils.getNowMillis());
         if (inPlan) {
             return getNeedReviewCountsInPlan();
         } else {
@@ -419,8 +419,8 @@ public class ReviewWordDaoProxy {
      * Returns null, not an empty list, when there are no plans.
      */
     public static List<Integer> getNeedReviewCountsInPlan() {
-        List<Plan> plans = PlanRepository.getPlans();
-        long endTime = TimeUtils.getEndOfDay(TimeUtils.currentTime());
+        List<Plan> plans = PlanDaoProxy.currentList().blockingGet();
+        long endTime = TimeUtils.getBusinessDayEnd(TimeUtils.getNowMillis());
         if (CollectionUtils.isEmpty(plans)) {
             return null;
         }
@@ -450,9 +450,9 @@ public class ReviewWordDaoProxy {
         return list;
     }
 
-    public static List<LearnWord> getAllWords2() {
+    public static List<BaseWord> getAllWords2() {
         List<ReviewWord> results = getReviewWordDao().getAllWords();
-        List<LearnWord> list = new ArrayList<>();
+        List<BaseWord> list = new ArrayList<>();
         list.addAll(results);
         return list;
     }
@@ -463,7 +463,7 @@ public class ReviewWordDaoProxy {
      */
     public static int getNeedReviewWordCount2(long ms) {
         boolean inPlan = AppSettings.getInstance().isPlanMode();
-        long endTime = TimeUtils.getEndOfDay(ms);
+        long endTime = TimeUtils.getBusinessDayEnd(ms);
         if (inPlan) {
             return getNeedReviewWordCountInPlan2(ms);
         } else {
@@ -478,7 +478,7 @@ public class ReviewWordDaoProxy {
         return Single.create(new SingleOnSubscribe<Integer>() {
             @Override
             public void subscribe(SingleEmitter<Integer> emitter) throws Exception {
-                emitter.onSuccess(getNeedReviewWordCount2(TimeUtils.currentTime()));
+                emitter.onSuccess(getNeedReviewWordCount2(TimeUtils.getNowMillis()));
             }
         }).toObservable().compose(RxjavaHelper.applySchedulers());
     }
@@ -487,8 +487,8 @@ public class ReviewWordDaoProxy {
      * Returns 0 when there are no plans.
      */
     public static int getNeedReviewWordCountInPlan2(long ms) {
-        long endTime = TimeUtils.getEndOfDay(ms);
-        List<Plan> plans = PlanRepository.getPlans();
+        long endTime = TimeUtils.getBusinessDayEnd(ms);
+        List<Plan> plans = PlanDaoProxy.currentList().blockingGet();
         if (CollectionUtils.isEmpty(plans)) {
             return 0;
         }
@@ -508,8 +508,8 @@ public class ReviewWordDaoProxy {
      * Uses the same plan selection as getNeedReviewWordsForPlan. Returns an immutable empty list
      * when there are no plans.
      */
-    public static List<LearnWord> getNeedReviewWordsInPlan() {
-        List<Plan> plans = PlanRepository.getPlans();
+    public static List<BaseWord> getNeedReviewWordsInPlan() {
+        List<Plan> plans = PlanDaoProxy.currentList().blockingGet();
         if (CollectionUtils.isEmpty(plans)) {
             return Collections.emptyList();
         }

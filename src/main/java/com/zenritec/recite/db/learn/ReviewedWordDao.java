@@ -4,7 +4,7 @@ import androidx.room.Dao;
 import androidx.room.Query;
 
 import com.zenritec.recite.db.base.BaseDao;
-import app.recite.model.LearnWord;
+import com.zenritec.recite.db.learn.word.BaseWord;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ public interface ReviewedWordDao extends BaseDao<ReviewedWord> {
 
 
     @Query("SELECT * FROM reviewed_word WHERE question_done_state > 0 AND learn_state < 65536")
-    List<LearnWord> selectAllDoingWord();
+    List<BaseWord> selectAllDoingWord();
 
     /**
      * Only rows with bit 65536 clear are reset. Other rows keep every field.

@@ -5,8 +5,8 @@ import androidx.annotation.Nullable;
 import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.cache.WordCacheHelper;
 import com.zenritec.recite.db.base.BaseDao;
-import com.zenritec.recite.db.base.ListChunker;
-import com.zenritec.recite.db.learn.word.LearnWord;
+import com.zenritec.recite.db.base.Utils;
+import com.zenritec.recite.db.learn.word.BaseWord;
 import com.torlalin.enviornment.schedulers.ThreadSchedulers;
 
 import io.reactivex.Observable;
@@ -46,7 +46,7 @@ public class ReviewedWordDaoProxy {
     }
 
     private static void deleteMasterWords(List<String> wordList) {
-        List<List<String>> lists = ListChunker.split(wordList);
+        List<List<String>> lists = Utils.getBatch(wordList);
         for (List<String> list : lists) {
             try {
                 getReviewedWordDao().deleteMasterWord(list);
@@ -84,16 +84,16 @@ public class ReviewedWordDaoProxy {
     @Nullable
     private static ReviewedWordDao getReviewedWordDao() {
         AbstractWordDatabase db = AbstractWordDatabase.getInstance(LearnApp.getContext());
-        return (db != null) ? (db.reviewedWordDao()) : null;
+        return (db != null) ? (new ReviewedWordDao_Impl(db)) : null;
     }
 
     /**
      * The query runs on subscription. selectAll leaves out rows with bit 65536 set.
      */
-    public static Single<List<LearnWord>> getSelectAllWords() {
+    public static Single<List<BaseWord>> getSelectAllWords() {
         return Single.fromCallable(() -> {
             List<ReviewedWord> reviewedWords = getReviewedWordDao().selectAll();
-            List<LearnWord> result = new ArrayList<>(reviewedWords);
+            List<BaseWord> result = new ArrayList<>(reviewedWords);
             return result;
         });
     }
@@ -102,7 +102,7 @@ public class ReviewedWordDaoProxy {
         return getReviewedWordDao().countReviewed();
     }
 
-    public static List<LearnWord> getReviewWordsLimit(int limit) {
+    public static List<BaseWord> getReviewWordsLimit(int limit) {
         ReviewedWordDao selectDao = getReviewedWordDao();
         if (selectDao != null) {
             List<ReviewedWord> list = selectDao.selectWords(limit);
@@ -114,7 +114,7 @@ public class ReviewedWordDaoProxy {
     /**
      * Does nothing when there is no DAO.
      */
-    public static void insertReviewedWord(LearnWord word) {
+    public static void insertReviewedWord(BaseWord word) {
         BaseDao<ReviewedWord> reviewedWordDao = getReviewedWordDao();
         if (reviewedWordDao != null) {
             reviewedWordDao.insert(new ReviewedWord(word));
@@ -125,13 +125,13 @@ public class ReviewedWordDaoProxy {
      * A null list returns before the DAO is fetched. ReviewedWord instances are inserted as they
      * are, and other words are wrapped.
      */
-    public static void insertReviewedWords(List<? extends LearnWord> wordList) {
+    public static void insertReviewedWords(List<? extends BaseWord> wordList) {
         if (wordList == null) {
             return;
         }
         BaseDao<ReviewedWord> reviewedWordDao = getReviewedWordDao();
         List<ReviewedWord> reviewedWords = new LinkedList<>();
-        for (LearnWord word : wordList) {
+        for (BaseWord word : wordList) {
             if (word instanceof ReviewedWord) {
                 reviewedWords.add((ReviewedWord) word);
             } else {
@@ -158,7 +158,7 @@ public class ReviewedWordDaoProxy {
      * selectAll and selectAllDoingWord. A failing chunk is skipped.
      */
     public static void setWordsReviewingState(List<String> wordList) {
-        final List<List<String>> lists = ListChunker.split(wordList);
+        final List<List<String>> lists = Utils.getBatch(wordList);
         for (List<String> list : lists) {
             try {
                 getReviewedWordDao().updateLearnState(list, 1114112);
@@ -171,11 +171,11 @@ public class ReviewedWordDaoProxy {
     /**
      * A failing query yields an empty list instead of an error.
      */
-    public static Single<List<LearnWord>> getDoingWords() {
-        Callable<List<LearnWord>> callable = new Callable<List<LearnWord>>() {
+    public static Single<List<BaseWord>> getDoingWords() {
+        Callable<List<BaseWord>> callable = new Callable<List<BaseWord>>() {
             @Override
-            public List<LearnWord> call() throws Exception {
-                List<LearnWord> result = null;
+            public List<BaseWord> call() throws Exception {
+                List<BaseWord> result = null;
                 try {
                     result = getReviewedWordDao().selectAllDoingWord();
                 } catch (Exception e) {
@@ -201,7 +201,7 @@ public class ReviewedWordDaoProxy {
         }).subscribeOn(ThreadSchedulers.io());
     }
 
-    public static void updateNewestTime(LearnWord learnWord, long newestTime) {
+    public static void updateNewestTime(BaseWord learnWord, long newestTime) {
         getReviewedWordDao().updateNewest(learnWord.getWord(), newestTime);
     }
 }

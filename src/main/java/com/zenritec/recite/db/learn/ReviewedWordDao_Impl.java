@@ -13,7 +13,7 @@ import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.zenritec.recite.db.Converters;
-import app.recite.model.LearnWord;
+import com.zenritec.recite.db.learn.word.BaseWord;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -868,7 +868,7 @@ public final class ReviewedWordDao_Impl implements ReviewedWordDao {
   }
 
   @Override
-  public List<LearnWord> selectAllDoingWord() {
+  public List<BaseWord> selectAllDoingWord() {
     // Returns rows with question_done_state above 0 and learn_state below 65536. clearAnswerState
     // sets question_done_state to 0, so rows it reset drop out of this result.
     final String _sql = "SELECT * FROM reviewed_word WHERE question_done_state > 0 AND learn_state < 65536";
@@ -906,12 +906,12 @@ public final class ReviewedWordDao_Impl implements ReviewedWordDao {
       final int _cursorIndexOfPhonetic = CursorUtil.getColumnIndexOrThrow(_cursor, "phonetic");
       final int _cursorIndexOfTagId = CursorUtil.getColumnIndexOrThrow(_cursor, "tag_id");
       final int _cursorIndexOfOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "order");
-      final List<LearnWord> _result = new ArrayList<LearnWord>(_cursor.getCount());
+      final List<BaseWord> _result = new ArrayList<BaseWord>(_cursor.getCount());
       while(_cursor.moveToNext()) {
-        final LearnWord _item;
-        // Rows are mapped into LearnWord, not ReviewedWord, using the same 30 columns. LearnWord
+        final BaseWord _item;
+        // Rows are mapped into BaseWord, not ReviewedWord, using the same 30 columns. BaseWord
         // must keep a setter for each of them.
-        _item = new LearnWord();
+        _item = new BaseWord();
         _item.setId(_cursor.getInt(_cursorIndexOfId));
         _item.setWord(_cursor.getString(_cursorIndexOfWord));
         _item.setSource(_cursor.getString(_cursorIndexOfSource));

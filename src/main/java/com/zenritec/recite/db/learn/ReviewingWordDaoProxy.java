@@ -3,11 +3,11 @@ package com.zenritec.recite.db.learn;
 import androidx.annotation.Nullable;
 
 import com.zenritec.recite.LearnApp;
-import com.zenritec.recite.db.base.ListChunker;
+import com.zenritec.recite.db.base.Utils;
 import com.zenritec.recite.db.bean.ReviewingWordDetail;
 import com.zenritec.recite.db.learn.plan.Plan;
-import com.zenritec.recite.cache.PlanRepository;
-import com.zenritec.recite.db.learn.word.LearnWord;
+import com.zenritec.recite.db.learn.plan.PlanDaoProxy;
+import com.zenritec.recite.db.learn.word.BaseWord;
 import com.zenritec.recite.utils.AppSettings;
 import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.wordlearn.anki.MemoryScoreCalculator;
@@ -32,24 +32,24 @@ public class ReviewingWordDaoProxy {
         return getReviewingDao().selectOneWord();
     }
 
-    public static int updateWord(LearnWord learnWord) {
+    public static int updateWord(BaseWord learnWord) {
         return getReviewingDao().update(new ReviewingWord(learnWord));
     }
 
     /**
-     * A null list is ignored. Every LearnWord, even one that is already a ReviewingWord, is
+     * A null list is ignored. Every BaseWord, even one that is already a ReviewingWord, is
      * wrapped in a new ReviewingWord before the batch update.
      */
-    public static void updateWords(List<LearnWord> words) {
+    public static void updateWords(List<BaseWord> words) {
         if (words == null) return;
         List<ReviewingWord> list = new LinkedList<>();
-        for (LearnWord word : words) {
+        for (BaseWord word : words) {
             list.add(new ReviewingWord(word));
         }
         getReviewingDao().updateAll(list);
     }
 
-    public static void updateNewestWord(LearnWord word, long updateTime) {
+    public static void updateNewestWord(BaseWord word, long updateTime) {
         getReviewingDao().updateNewest(word.getWord(), updateTime);
     }
 
@@ -66,7 +66,7 @@ public class ReviewingWordDaoProxy {
     private static void deleteMasterWords(List<String> words) {
         // Each chunk is its own DAO call. If one chunk throws, it is logged and the rest still
         // run, so a failure can leave the list partly deleted.
-        List<List<String>> chunks = ListChunker.split(words);
+        List<List<String>> chunks = Utils.getBatch(words);
         for (List<String> partWords : chunks) {
             try {
                 getReviewingDao().deleteMasterWord(partWords);
@@ -118,8 +118,8 @@ public class ReviewingWordDaoProxy {
         } catch (Exception e) {e.printStackTrace();}
     }
 
-    public static List<LearnWord> toLearnWords(List<ReviewingWordDetail> wordDetails) {
-        List<LearnWord> words = new ArrayList<>();
+    public static List<BaseWord> toLearnWords(List<ReviewingWordDetail> wordDetails) {
+        List<BaseWord> words = new ArrayList<>();
         if (wordDetails == null || wordDetails.size() == 0) return words;
         for (ReviewingWordDetail detail : wordDetails) {
             if (detail == null) continue;
@@ -130,10 +130,10 @@ public class ReviewingWordDaoProxy {
 
     public static int countFinishedWords(boolean forceGlobal) {
         // forceGlobal ignores plan mode and counts across the whole table.
-        if (forceGlobal || !AppSettings.getInstance().isInPlanMode()) {
+        if (forceGlobal || !AppSettings.getInstance().isPlanMode()) {
             return getReviewingDao().countFinishedWord();
         }
-        List<Plan> planList = PlanRepository.getPlans();
+        List<Plan> planList = PlanDaoProxy.currentList().blockingGet();
         // In plan mode with no plans the result is 0, and no query runs.
         if (CollectionUtils.isEmpty(planList)) return 0;
         String baseDictId = "";
@@ -158,14 +158,14 @@ public class ReviewingWordDaoProxy {
         }
     }
 
-    public static List<Long> insertAllWords(List<? extends LearnWord> words) {
+    public static List<Long> insertAllWords(List<? extends BaseWord> words) {
         // A null list returns a single -1 id instead of an empty list.
         if(words == null ) return Arrays.asList(-1L);
         // One timestamp is taken before the loop, so every word in the batch shares the same
         // create and update time.
-        long now = TimeUtils.now();
+        long now = TimeUtils.getNowMillis();
         List<ReviewingWord> rWords = new LinkedList<>();
-        for(LearnWord aWord: words) {
+        for(BaseWord aWord: words) {
             ReviewingWord word = new ReviewingWord(aWord);
             word.setCreate_time(now);
             word.setUpdate_time(now);
@@ -177,7 +177,7 @@ public class ReviewingWordDaoProxy {
     @Nullable
     private static ReviewingWordDao getReviewingDao() {
         AbstractWordDatabase db = AbstractWordDatabase.getInstance(LearnApp.getInstance());
-        return db != null ? db.reviewingWordDao() : null;
+        return db != null ? new ReviewingWordDao_Impl(db) : null;
     }
 
     public static void deleteByBelong(String belong, int belongType) {
@@ -185,7 +185,7 @@ public class ReviewingWordDaoProxy {
     }
 
     public static int getNeedReviewCount() {
-        if (AppSettings.getInstance().isInPlanMode()) {
+        if (AppSettings.getInstance().isPlanMode()) {
             return countNeedReviewInPlan();
         } else {
             return getReviewingDao().getNeedReviewWordCount();
@@ -200,7 +200,7 @@ public class ReviewingWordDaoProxy {
     }
 
     public static int countNeedReviewInPlan() {
-        List<Plan> planList = PlanRepository.getPlans();
+        List<Plan> planList = PlanDaoProxy.currentList().blockingGet();
         if (CollectionUtils.isEmpty(planList)) return 0;
         String baseDictId = "";
         String customDictId = "";
@@ -215,11 +215,11 @@ public class ReviewingWordDaoProxy {
      * size caps how many words come back. In plan mode with no plans, an immutable empty list is
      * returned.
      */
-    public static List<LearnWord> getNeedReviewWords(int size, boolean forceGlobal) {
-        if (forceGlobal || !AppSettings.getInstance().isInPlanMode()) {
+    public static List<BaseWord> getNeedReviewWords(int size, boolean forceGlobal) {
+        if (forceGlobal || !AppSettings.getInstance().isPlanMode()) {
             return toLearnWords(getReviewingDao().getNeedReviewWord(size));
         }
-        List<Plan> planList = PlanRepository.getPlans();
+        List<Plan> planList = PlanDaoProxy.currentList().blockingGet();
         if (CollectionUtils.isEmpty(planList)) return Collections.emptyList();
         String baseDictId = "";
         String customDictId = "";
@@ -231,7 +231,7 @@ public class ReviewingWordDaoProxy {
     }
 
     public static int countAvailableWords() {
-        if (AppSettings.getInstance().isInPlanMode()) {
+        if (AppSettings.getInstance().isPlanMode()) {
             return countInPlanWords();
         } else {
             return getReviewingDao().countWord();
@@ -239,7 +239,7 @@ public class ReviewingWordDaoProxy {
     }
 
     public static int countInPlanWords() {
-        List<Plan> planList = PlanRepository.getPlans();
+        List<Plan> planList = PlanDaoProxy.currentList().blockingGet();
         if (CollectionUtils.isEmpty(planList)) return 0;
         String baseDictId = "";
         String customDictId = "";
@@ -250,14 +250,14 @@ public class ReviewingWordDaoProxy {
         return getReviewingDao().countInPlanWord(baseDictId, customDictId);
     }
 
-    public static long insertWord(LearnWord learnWord) {
+    public static long insertWord(BaseWord learnWord) {
         return getReviewingDao().insert(new ReviewingWord(learnWord));
     }
 
-    public static void insertWords(List<? extends LearnWord> words) {
+    public static void insertWords(List<? extends BaseWord> words) {
         if (words == null) return;
         List<ReviewingWord> list = new LinkedList<>();
-        for (LearnWord word : words) {
+        for (BaseWord word : words) {
             // ReviewingWord instances are inserted as they are and keep their own timestamps.
             // Other LearnWords are wrapped. Unlike insertAllWords, no times are set here.
             list.add(word instanceof ReviewingWord ? ((ReviewingWord) word) : new ReviewingWord(word));
@@ -280,7 +280,7 @@ public class ReviewingWordDaoProxy {
     }
 
     public static void resetLearnStates(List<String> words) {
-        List<List<String>> chunks = ListChunker.split(words);
+        List<List<String>> chunks = Utils.getBatch(words);
         for (List<String> partWords : chunks) {
             try {
                 // Chunks fail independently, as in deleteMasterWords.
@@ -289,16 +289,16 @@ public class ReviewingWordDaoProxy {
         }
     }
 
-    public static Single<List<LearnWord>> fetchDoingWords() {
+    public static Single<List<BaseWord>> fetchDoingWords() {
         // The query runs only when the Single is subscribed, on whatever scheduler the subscriber
         // picks.
-        return Single.fromCallable(new Callable<List<LearnWord>>() {
+        return Single.fromCallable(new Callable<List<BaseWord>>() {
             @Override
-            public List<LearnWord> call() throws Exception {
+            public List<BaseWord> call() throws Exception {
                 try {
-                    // Copying into a new list widens the element type to LearnWord. Any exception
+                    // Copying into a new list widens the element type to BaseWord. Any exception
                     // yields an empty list, so the Single never signals an error from the query.
-                    return new ArrayList<LearnWord>(getReviewingDao().selectAllDoingWord());
+                    return new ArrayList<BaseWord>(getReviewingDao().selectAllDoingWord());
                 } catch (Exception e) {e.printStackTrace();return  Collections.emptyList();}
             }
         });

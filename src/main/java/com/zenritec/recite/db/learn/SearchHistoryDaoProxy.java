@@ -2,7 +2,7 @@ package com.zenritec.recite.db.learn;
 
 import android.text.TextUtils;
 
-import b.j.a.x.TimeUtils;
+import com.zenritec.recite.utils.TimeUtils;
 
 import com.zenritec.recite.LearnApp;
 
@@ -19,7 +19,7 @@ public final class SearchHistoryDaoProxy {
         if (database == null) {
             return null;
         } else {
-            return database.searchHistoryDao();
+            return new SearchHistoryDao_Impl(database);
         }
     }
 
@@ -44,7 +44,7 @@ public final class SearchHistoryDaoProxy {
                     SearchHistory history = new SearchHistory();
                     history.setWord(word);
                     history.setMeaning_cn(meaning_cn);
-                    history.setCreate_time(TimeUtils.currentTimeMillis());
+                    history.setCreate_time(TimeUtils.getNowMillis());
                     dao().insert(history);
                 } catch (Exception ignore) {
                 }

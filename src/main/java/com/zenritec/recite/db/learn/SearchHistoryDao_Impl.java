@@ -41,12 +41,12 @@ public final class SearchHistoryDao_Impl implements SearchHistoryDao {
         } else {
           stmt.bindString(1, value.getWord());
         }
-        if (value.getMeaningCn() == null) {
+        if (value.getMeaning_cn() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindString(2, value.getMeaningCn());
+          stmt.bindString(2, value.getMeaning_cn());
         }
-        stmt.bindLong(3, value.getCreateTime());
+        stmt.bindLong(3, value.getCreate_time());
       }
     };
     this.__deletionAdapterOfSearchHistory = new EntityDeletionOrUpdateAdapter<SearchHistory>(__db) {
@@ -77,12 +77,12 @@ public final class SearchHistoryDao_Impl implements SearchHistoryDao {
         } else {
           stmt.bindString(1, value.getWord());
         }
-        if (value.getMeaningCn() == null) {
+        if (value.getMeaning_cn() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindString(2, value.getMeaningCn());
+          stmt.bindString(2, value.getMeaning_cn());
         }
-        stmt.bindLong(3, value.getCreateTime());
+        stmt.bindLong(3, value.getCreate_time());
         if (value.getWord() == null) {
           stmt.bindNull(4);
         } else {
@@ -231,10 +231,10 @@ public final class SearchHistoryDao_Impl implements SearchHistoryDao {
         _item.setWord(_tmpWord);
         final String _tmpMeaningCn;
         _tmpMeaningCn = _cursor.getString(_cursorIndexOfMeaningCn);
-        _item.setMeaningCn(_tmpMeaningCn);
+        _item.setMeaning_cn(_tmpMeaningCn);
         final long _tmpCreateTime;
         _tmpCreateTime = _cursor.getLong(_cursorIndexOfCreateTime);
-        _item.setCreateTime(_tmpCreateTime);
+        _item.setCreate_time(_tmpCreateTime);
         _result.add(_item);
       }
       return _result;

@@ -16,7 +16,7 @@ public class ReadMainDaoProxy {
     @Nullable
     public static ReadMainDao dao() {
         AbstractWordDatabase instance = AbstractWordDatabase.getInstance(LearnApp.instance);
-        return instance != null ? instance.readMainDao() : null;
+        return instance != null ? new ReadMainDao_Impl(instance) : null;
     }
 
     /**

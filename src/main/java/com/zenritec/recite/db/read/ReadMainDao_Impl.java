@@ -16,15 +16,15 @@ import java.util.List;
 public final class ReadMainDao_Impl implements ReadMainDao {
   private final RoomDatabase __db;
 
-  private final EntityInsertionAdapter<ReadMainPage> __insertionAdapterOfReadMainPage;
+  private final EntityInsertionAdapter<ReadMain> __insertionAdapterOfReadMainPage;
 
-  private final EntityDeletionOrUpdateAdapter<ReadMainPage> __deletionAdapterOfReadMainPage;
+  private final EntityDeletionOrUpdateAdapter<ReadMain> __deletionAdapterOfReadMainPage;
 
-  private final EntityDeletionOrUpdateAdapter<ReadMainPage> __updateAdapterOfReadMainPage;
+  private final EntityDeletionOrUpdateAdapter<ReadMain> __updateAdapterOfReadMainPage;
 
   public ReadMainDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfReadMainPage = new EntityInsertionAdapter<ReadMainPage>(__db) {
+    this.__insertionAdapterOfReadMainPage = new EntityInsertionAdapter<ReadMain>(__db) {
       @Override
       public String createQuery() {
         // An existing id is overwritten, so insert also serves as an upsert.
@@ -32,39 +32,39 @@ public final class ReadMainDao_Impl implements ReadMainDao {
       }
 
       @Override
-      public void bind(SupportSQLiteStatement stmt, ReadMainPage value) {
+      public void bind(SupportSQLiteStatement stmt, ReadMain value) {
         // Bind indexes must follow the column order in the query above.
         stmt.bindLong(1, value.getId());
         // Null text columns are bound as SQL NULL instead of being passed to bindString.
-        if (value.getAdList() == null) {
+        if (value.getAd() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindString(2, value.getAdList());
+          stmt.bindString(2, value.getAd());
         }
-        if (value.getTopicList() == null) {
+        if (value.getTopic() == null) {
           stmt.bindNull(3);
         } else {
-          stmt.bindString(3, value.getTopicList());
+          stmt.bindString(3, value.getTopic());
         }
-        if (value.getArticleList() == null) {
+        if (value.getArticle() == null) {
           stmt.bindNull(4);
         } else {
-          stmt.bindString(4, value.getArticleList());
+          stmt.bindString(4, value.getArticle());
         }
       }
     };
-    this.__deletionAdapterOfReadMainPage = new EntityDeletionOrUpdateAdapter<ReadMainPage>(__db) {
+    this.__deletionAdapterOfReadMainPage = new EntityDeletionOrUpdateAdapter<ReadMain>(__db) {
       @Override
       public String createQuery() {
         return "DELETE FROM `read_main_page` WHERE `id` = ?";
       }
 
       @Override
-      public void bind(SupportSQLiteStatement stmt, ReadMainPage value) {
+      public void bind(SupportSQLiteStatement stmt, ReadMain value) {
         stmt.bindLong(1, value.getId());
       }
     };
-    this.__updateAdapterOfReadMainPage = new EntityDeletionOrUpdateAdapter<ReadMainPage>(__db) {
+    this.__updateAdapterOfReadMainPage = new EntityDeletionOrUpdateAdapter<ReadMain>(__db) {
       @Override
       public String createQuery() {
         // id is bound twice, at 1 as the new value and at 5 for WHERE. Both take the same getter,
@@ -73,22 +73,22 @@ public final class ReadMainDao_Impl implements ReadMainDao {
       }
 
       @Override
-      public void bind(SupportSQLiteStatement stmt, ReadMainPage value) {
+      public void bind(SupportSQLiteStatement stmt, ReadMain value) {
         stmt.bindLong(1, value.getId());
-        if (value.getAdList() == null) {
+        if (value.getAd() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindString(2, value.getAdList());
+          stmt.bindString(2, value.getAd());
         }
-        if (value.getTopicList() == null) {
+        if (value.getTopic() == null) {
           stmt.bindNull(3);
         } else {
-          stmt.bindString(3, value.getTopicList());
+          stmt.bindString(3, value.getTopic());
         }
-        if (value.getArticleList() == null) {
+        if (value.getArticle() == null) {
           stmt.bindNull(4);
         } else {
-          stmt.bindString(4, value.getArticleList());
+          stmt.bindString(4, value.getArticle());
         }
         stmt.bindLong(5, value.getId());
       }
@@ -96,7 +96,7 @@ public final class ReadMainDao_Impl implements ReadMainDao {
   }
 
   @Override
-  public Long insert(final ReadMainPage entity) {
+  public Long insert(final ReadMain entity) {
     // Refuses to run inside a suspending transaction on this database.
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
@@ -112,7 +112,7 @@ public final class ReadMainDao_Impl implements ReadMainDao {
   }
 
   @Override
-  public List<Long> insertAll(final List<ReadMainPage> items) {
+  public List<Long> insertAll(final List<ReadMain> items) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
@@ -126,7 +126,7 @@ public final class ReadMainDao_Impl implements ReadMainDao {
   }
 
   @Override
-  public int delete(final ReadMainPage entity) {
+  public int delete(final ReadMain entity) {
     int _total = 0;
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
@@ -141,7 +141,7 @@ public final class ReadMainDao_Impl implements ReadMainDao {
   }
 
   @Override
-  public int update(final ReadMainPage entity) {
+  public int update(final ReadMain entity) {
     int _total = 0;
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
@@ -155,7 +155,7 @@ public final class ReadMainDao_Impl implements ReadMainDao {
   }
 
   @Override
-  public int deleteAll(final List<ReadMainPage> items) {
+  public int deleteAll(final List<ReadMain> items) {
     int _total = 0;
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
@@ -170,7 +170,7 @@ public final class ReadMainDao_Impl implements ReadMainDao {
   }
 
   @Override
-  public List<ReadMainPage> getAllData() {
+  public List<ReadMain> getAllData() {
     final String _sql = "SELECT * FROM read_main_page";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
@@ -183,10 +183,10 @@ public final class ReadMainDao_Impl implements ReadMainDao {
       final int _cursorIndexOfTopicList = CursorUtil.getColumnIndexOrThrow(_cursor, "topic_list");
       final int _cursorIndexOfArticleList = CursorUtil.getColumnIndexOrThrow(_cursor, "article_list");
       // Sized to the row count to avoid regrowth.
-      final List<ReadMainPage> _result = new ArrayList<ReadMainPage>(_cursor.getCount());
+      final List<ReadMain> _result = new ArrayList<ReadMain>(_cursor.getCount());
       while(_cursor.moveToNext()) {
-        final ReadMainPage _item;
-        _item = new ReadMainPage();
+        final ReadMain _item;
+        _item = new ReadMain();
         final int _tmpId;
         _tmpId = _cursor.getInt(_cursorIndexOfId);
         _item.setId(_tmpId);
@@ -196,21 +196,21 @@ public final class ReadMainDao_Impl implements ReadMainDao {
         } else {
           _tmpAdList = _cursor.getString(_cursorIndexOfAdList);
         }
-        _item.setAdList(_tmpAdList);
+        _item.setAd(_tmpAdList);
         final String _tmpTopicList;
         if (_cursor.isNull(_cursorIndexOfTopicList)) {
           _tmpTopicList = null;
         } else {
           _tmpTopicList = _cursor.getString(_cursorIndexOfTopicList);
         }
-        _item.setTopicList(_tmpTopicList);
+        _item.setTopic(_tmpTopicList);
         final String _tmpArticleList;
         if (_cursor.isNull(_cursorIndexOfArticleList)) {
           _tmpArticleList = null;
         } else {
           _tmpArticleList = _cursor.getString(_cursorIndexOfArticleList);
         }
-        _item.setArticleList(_tmpArticleList);
+        _item.setArticle(_tmpArticleList);
         _result.add(_item);
       }
       return _result;

@@ -8,7 +8,7 @@ import com.zenritec.recite.db.base.BaseDao;
 import java.util.List;
 
 @Dao
-public interface RequestCacheDao extends BaseDao<RequestCache> {
+public interface RequestCacheDao extends BaseDao<RequestCacheBean> {
 
     @Query("select count(*) from request_cache")
     int getRequestCount();
@@ -21,5 +21,5 @@ public interface RequestCacheDao extends BaseDao<RequestCache> {
     void deleteRequestByAsc(int count);
 
     @Query("select * from request_cache order by createTime asc limit 100")
-    List<RequestCache> getUnFinishedRequest();
+    List<RequestCacheBean> getUnFinishedRequest();
 }

@@ -32,9 +32,9 @@ public class RequestCacheDaoProxy {
 
     @Nullable
     private static RequestCacheDao getRequestCacheDao() {
-        AbstractWordDatabase database = AbstractWordDatabase.getDatabase(LearnApp.getContext());
+        AbstractWordDatabase database = AbstractWordDatabase.getInstance(LearnApp.getContext());
         if (database != null) {
-            return database.getRequestCacheDao();
+            return new RequestCacheDao_Impl(database);
         } else {
             return null;
         }
@@ -45,7 +45,7 @@ public class RequestCacheDaoProxy {
      * @param bean
      * @return
      */
-    public static Single<Boolean> handleFailedRequest(final RequestCache bean) {
+    public static Single<Boolean> handleFailedRequest(final RequestCacheBean bean) {
         // A request that has failed three or more times is removed; otherwise its current fields
         // are written back. A null bean returns false and leaves the table untouched.
         return Single.fromCallable(new Callable<Boolean>() {
@@ -75,7 +75,7 @@ public class RequestCacheDaoProxy {
      * @param bean
      * @return
      */
-    public static Single<Boolean> deleteRequest(final RequestCache bean) {
+    public static Single<Boolean> deleteRequest(final RequestCacheBean bean) {
         return Single.fromCallable(new Callable<Boolean>() {
             @Override
             public Boolean call() throws Exception {
@@ -94,12 +94,12 @@ public class RequestCacheDaoProxy {
      *
      * @return
      */
-    public static Single<List<RequestCache>> getUnFinishedRequests() {
-        return Single.fromCallable(new Callable<List<RequestCache>>() {
+    public static Single<List<RequestCacheBean>> getUnFinishedRequests() {
+        return Single.fromCallable(new Callable<List<RequestCacheBean>>() {
             @Override
-            public List<RequestCache> call() throws Exception {
+            public List<RequestCacheBean> call() throws Exception {
                 try {
-                    List<RequestCache> beans = getRequestCacheDao().getUnFinishedRequest();
+                    List<RequestCacheBean> beans = getRequestCacheDao().getUnFinishedRequest();
                     return beans;
                 } catch (Exception e) {
                     return null;
@@ -113,9 +113,9 @@ public class RequestCacheDaoProxy {
      * @param bean
      * @return
      */
-    public static Single<Boolean> addRequest(final RequestCache bean) {
+    public static Single<Boolean> addRequest(final RequestCacheBean bean) {
         // Goes through addRequests so a single request gets the same cap check as a batch.
-        List<RequestCache> list = new ArrayList<>();
+        List<RequestCacheBean> list = new ArrayList<>();
         list.add(bean);
         return addRequests(list);
     }
@@ -125,7 +125,7 @@ public class RequestCacheDaoProxy {
      * @param beans
      * @return
      */
-    public static Single<Boolean> addRequests(final List<RequestCache> beans) {
+    public static Single<Boolean> addRequests(final List<RequestCacheBean> beans) {
         return Single.fromCallable(new Callable<Boolean>() {
             @Override
             public Boolean call() throws Exception {
@@ -157,7 +157,7 @@ public class RequestCacheDaoProxy {
      * @param bean
      * @return
      */
-    public static Single<Boolean> updateRequest(final RequestCache bean) {
+    public static Single<Boolean> updateRequest(final RequestCacheBean bean) {
         return Single.fromCallable(new Callable<Boolean>() {
             @Override
             public Boolean call() throws Exception {

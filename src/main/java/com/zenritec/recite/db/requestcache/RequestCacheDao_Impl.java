@@ -23,17 +23,17 @@ import java.util.List;
 public final class RequestCacheDao_Impl implements RequestCacheDao {
   private final RoomDatabase __db;
 
-  private final EntityInsertionAdapter<RequestCache> __insertionAdapterOfRequestCache;
+  private final EntityInsertionAdapter<RequestCacheBean> __insertionAdapterOfRequestCache;
 
-  private final EntityDeletionOrUpdateAdapter<RequestCache> __deletionAdapterOfRequestCache;
+  private final EntityDeletionOrUpdateAdapter<RequestCacheBean> __deletionAdapterOfRequestCache;
 
-  private final EntityDeletionOrUpdateAdapter<RequestCache> __updateAdapterOfRequestCache;
+  private final EntityDeletionOrUpdateAdapter<RequestCacheBean> __updateAdapterOfRequestCache;
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteRequestByAsc;
 
   public RequestCacheDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfRequestCache = new EntityInsertionAdapter<RequestCache>(__db) {
+    this.__insertionAdapterOfRequestCache = new EntityInsertionAdapter<RequestCacheBean>(__db) {
       @Override
       public String createQuery() {
         // nullif(?, 0) binds an id of 0 as NULL so the table assigns the key. With OR REPLACE, a
@@ -42,7 +42,7 @@ public final class RequestCacheDao_Impl implements RequestCacheDao {
       }
 
       @Override
-      public void bind(SupportSQLiteStatement stmt, RequestCache value) {
+      public void bind(SupportSQLiteStatement stmt, RequestCacheBean value) {
         stmt.bindLong(1, value.id);
         if (value.apiInterfaceName == null) {
           stmt.bindNull(2);
@@ -71,18 +71,18 @@ public final class RequestCacheDao_Impl implements RequestCacheDao {
         stmt.bindLong(7, value.failedTimes);
       }
     };
-    this.__deletionAdapterOfRequestCache = new EntityDeletionOrUpdateAdapter<RequestCache>(__db) {
+    this.__deletionAdapterOfRequestCache = new EntityDeletionOrUpdateAdapter<RequestCacheBean>(__db) {
       @Override
       public String createQuery() {
         return "DELETE FROM `request_cache` WHERE `id` = ?";
       }
 
       @Override
-      public void bind(SupportSQLiteStatement stmt, RequestCache value) {
+      public void bind(SupportSQLiteStatement stmt, RequestCacheBean value) {
         stmt.bindLong(1, value.id);
       }
     };
-    this.__updateAdapterOfRequestCache = new EntityDeletionOrUpdateAdapter<RequestCache>(__db) {
+    this.__updateAdapterOfRequestCache = new EntityDeletionOrUpdateAdapter<RequestCacheBean>(__db) {
       @Override
       public String createQuery() {
         // OR REPLACE makes a unique-key conflict overwrite the other row instead of failing the
@@ -91,7 +91,7 @@ public final class RequestCacheDao_Impl implements RequestCacheDao {
       }
 
       @Override
-      public void bind(SupportSQLiteStatement stmt, RequestCache value) {
+      public void bind(SupportSQLiteStatement stmt, RequestCacheBean value) {
         stmt.bindLong(1, value.id);
         if (value.apiInterfaceName == null) {
           stmt.bindNull(2);
@@ -132,7 +132,7 @@ public final class RequestCacheDao_Impl implements RequestCacheDao {
   }
 
   @Override
-  public Long insert(RequestCache obj) {
+  public Long insert(RequestCacheBean obj) {
     // Throws if a suspending transaction is open, since this call blocks the thread.
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
@@ -147,7 +147,7 @@ public final class RequestCacheDao_Impl implements RequestCacheDao {
   }
 
   @Override
-  public List<Long> insertAll(List<RequestCache> objList) {
+  public List<Long> insertAll(List<RequestCacheBean> objList) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
@@ -161,7 +161,7 @@ public final class RequestCacheDao_Impl implements RequestCacheDao {
   }
 
   @Override
-  public int delete(RequestCache obj) {
+  public int delete(RequestCacheBean obj) {
     int _total = 0;
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
@@ -175,7 +175,7 @@ public final class RequestCacheDao_Impl implements RequestCacheDao {
   }
 
   @Override
-  public int update(RequestCache obj) {
+  public int update(RequestCacheBean obj) {
     int _total = 0;
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
@@ -208,7 +208,7 @@ public final class RequestCacheDao_Impl implements RequestCacheDao {
   }
 
   @Override
-  public int deleteAll(List<RequestCache> list) {
+  public int deleteAll(List<RequestCacheBean> list) {
     int _total = 0;
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
@@ -243,7 +243,7 @@ public final class RequestCacheDao_Impl implements RequestCacheDao {
   }
 
   @Override
-  public List<RequestCache> getUnFinishedRequest() {
+  public List<RequestCacheBean> getUnFinishedRequest() {
     final String _sql = "select * from request_cache order by createTime asc limit 100";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
@@ -258,10 +258,10 @@ public final class RequestCacheDao_Impl implements RequestCacheDao {
       final int _cursorIndexOfReturnClassName = CursorUtil.getColumnIndexOrThrow(_cursor, "return_class_name");
       final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
       final int _cursorIndexOfFailedTimes = CursorUtil.getColumnIndexOrThrow(_cursor, "failed_times");
-      final List<RequestCache> _result = new ArrayList<RequestCache>(_cursor.getCount());
+      final List<RequestCacheBean> _result = new ArrayList<RequestCacheBean>(_cursor.getCount());
       while(_cursor.moveToNext()) {
-        final RequestCache _item;
-        _item = new RequestCache();
+        final RequestCacheBean _item;
+        _item = new RequestCacheBean();
         _item.id = _cursor.getInt(_cursorIndexOfId);
         _item.apiInterfaceName = _cursor.getString(_cursorIndexOfApiInterfaceName);
         _item.methodName = _cursor.getString(_cursorIndexOfMethodName);

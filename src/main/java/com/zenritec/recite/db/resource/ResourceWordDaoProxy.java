@@ -18,7 +18,7 @@ public class ResourceWordDaoProxy {
     @Nullable
     public static ResourceWordDao dao() {
         AbstractWordDatabase instance = AbstractWordDatabase.getInstance(LearnApp.instance);
-        return instance != null ? instance.resourceDao() : null;
+        return instance != null ? new ResourceWordDao_Impl(instance) : null;
     }
 
     /**

@@ -123,7 +123,7 @@ public final class ResourceWordDao_Impl implements ResourceWordDao {
         stmt.bindLong(19, value.getLearnFlow());
         // d_know is the only floating-point column. It is bound as a double so that
         // selectRandomReviewWord can order by its fractional value.
-        stmt.bindDouble(20, value.getDKnow());
+        stmt.bindDouble(20, value.getD_know());
         stmt.bindLong(21, value.getLearnState());
         stmt.bindLong(22, value.getSpiralLearnState());
         stmt.bindLong(23, value.getSpiralReviewState());
@@ -241,7 +241,7 @@ public final class ResourceWordDao_Impl implements ResourceWordDao {
         stmt.bindLong(17, value.getCurrent_period_wrong_count());
         stmt.bindLong(18, value.getQuestionDoneState());
         stmt.bindLong(19, value.getLearnFlow());
-        stmt.bindDouble(20, value.getDKnow());
+        stmt.bindDouble(20, value.getD_know());
         stmt.bindLong(21, value.getLearnState());
         stmt.bindLong(22, value.getSpiralLearnState());
         stmt.bindLong(23, value.getSpiralReviewState());
@@ -550,7 +550,7 @@ public final class ResourceWordDao_Impl implements ResourceWordDao {
         _item.setCurrent_period_wrong_count(_cursor.getInt(_cursorIndexOfCurrentPeriodWrongCount));
         _item.setQuestionDoneState(_cursor.getInt(_cursorIndexOfQuestionDoneState));
         _item.setLearnFlow(_cursor.getInt(_cursorIndexOfLearnFlow));
-        _item.setDKnow(_cursor.getDouble(_cursorIndexOfDKnow));
+        _item.setD_know(_cursor.getDouble(_cursorIndexOfDKnow));
         _item.setLearnState(_cursor.getInt(_cursorIndexOfLearnState));
         _item.setSpiralLearnState(_cursor.getInt(_cursorIndexOfSpiralLearnState));
         _item.setSpiralReviewState(_cursor.getInt(_cursorIndexOfSpiralReviewState));
@@ -652,7 +652,7 @@ public final class ResourceWordDao_Impl implements ResourceWordDao {
             _item.setCurrent_period_wrong_count(_cursor.getInt(_cursorIndexOfCurrentPeriodWrongCount));
             _item.setQuestionDoneState(_cursor.getInt(_cursorIndexOfQuestionDoneState));
             _item.setLearnFlow(_cursor.getInt(_cursorIndexOfLearnFlow));
-            _item.setDKnow(_cursor.getDouble(_cursorIndexOfDKnow));
+            _item.setD_know(_cursor.getDouble(_cursorIndexOfDKnow));
             _item.setLearnState(_cursor.getInt(_cursorIndexOfLearnState));
             _item.setSpiralLearnState(_cursor.getInt(_cursorIndexOfSpiralLearnState));
             _item.setSpiralReviewState(_cursor.getInt(_cursorIndexOfSpiralReviewState));
@@ -759,7 +759,7 @@ public final class ResourceWordDao_Impl implements ResourceWordDao {
         _item.setCurrent_period_wrong_count(_cursor.getInt(_cursorIndexOfCurrentPeriodWrongCount));
         _item.setQuestionDoneState(_cursor.getInt(_cursorIndexOfQuestionDoneState));
         _item.setLearnFlow(_cursor.getInt(_cursorIndexOfLearnFlow));
-        _item.setDKnow(_cursor.getDouble(_cursorIndexOfDKnow));
+        _item.setD_know(_cursor.getDouble(_cursorIndexOfDKnow));
         _item.setLearnState(_cursor.getInt(_cursorIndexOfLearnState));
         _item.setSpiralLearnState(_cursor.getInt(_cursorIndexOfSpiralLearnState));
         _item.setSpiralReviewState(_cursor.getInt(_cursorIndexOfSpiralReviewState));
@@ -859,7 +859,7 @@ public final class ResourceWordDao_Impl implements ResourceWordDao {
         _item.setCurrent_period_wrong_count(_cursor.getInt(_cursorIndexOfCurrentPeriodWrongCount));
         _item.setQuestionDoneState(_cursor.getInt(_cursorIndexOfQuestionDoneState));
         _item.setLearnFlow(_cursor.getInt(_cursorIndexOfLearnFlow));
-        _item.setDKnow(_cursor.getDouble(_cursorIndexOfDKnow));
+        _item.setD_know(_cursor.getDouble(_cursorIndexOfDKnow));
         _item.setLearnState(_cursor.getInt(_cursorIndexOfLearnState));
         _item.setSpiralLearnState(_cursor.getInt(_cursorIndexOfSpiralLearnState));
         _item.setSpiralReviewState(_cursor.getInt(_cursorIndexOfSpiralReviewState));
@@ -982,7 +982,7 @@ public final class ResourceWordDao_Impl implements ResourceWordDao {
         _result.setCurrent_period_wrong_count(_cursor.getInt(_cursorIndexOfCurrentPeriodWrongCount));
         _result.setQuestionDoneState(_cursor.getInt(_cursorIndexOfQuestionDoneState));
         _result.setLearnFlow(_cursor.getInt(_cursorIndexOfLearnFlow));
-        _result.setDKnow(_cursor.getDouble(_cursorIndexOfDKnow));
+        _result.setD_know(_cursor.getDouble(_cursorIndexOfDKnow));
         _result.setLearnState(_cursor.getInt(_cursorIndexOfLearnState));
         _result.setSpiralLearnState(_cursor.getInt(_cursorIndexOfSpiralLearnState));
         _result.setSpiralReviewState(_cursor.getInt(_cursorIndexOfSpiralReviewState));
@@ -1081,7 +1081,7 @@ public final class ResourceWordDao_Impl implements ResourceWordDao {
         _item.setCurrent_period_wrong_count(_cursor.getInt(_cursorIndexOfCurrentPeriodWrongCount));
         _item.setQuestionDoneState(_cursor.getInt(_cursorIndexOfQuestionDoneState));
         _item.setLearnFlow(_cursor.getInt(_cursorIndexOfLearnFlow));
-        _item.setDKnow(_cursor.getDouble(_cursorIndexOfDKnow));
+        _item.setD_know(_cursor.getDouble(_cursorIndexOfDKnow));
         _item.setLearnState(_cursor.getInt(_cursorIndexOfLearnState));
         _item.setSpiralLearnState(_cursor.getInt(_cursorIndexOfSpiralLearnState));
         _item.setSpiralReviewState(_cursor.getInt(_cursorIndexOfSpiralReviewState));

@@ -1,6 +1,6 @@
 package com.zenritec.recite.net.bean;
 
-import app.core.common.utils.TimeUtils;
+import com.zenritec.recite.utils.TimeUtils;
 
 import com.zenritec.recite.net.helper.Exclude;
 
@@ -25,7 +25,7 @@ public class CreateWordListRequest extends BaseRequest {
      */
     public CreateWordListRequest(String word_list_name) {
         this.word_list_name = word_list_name;
-        this.create_time = String.valueOf(TimeUtils.getCurrentTime());
+        this.create_time = String.valueOf(TimeUtils.getNowMillis());
     }
 
     /**
@@ -35,6 +35,6 @@ public class CreateWordListRequest extends BaseRequest {
         this.word_list_name = word_list_name;
         this.description = description;
         this.word_list_cover = word_list_cover;
-        this.create_time = String.valueOf(TimeUtils.getCurrentTime());
+        this.create_time = String.valueOf(TimeUtils.getNowMillis());
     }
 }

@@ -2,7 +2,7 @@ package com.zenritec.recite.net.bean;
 
 import android.text.TextUtils;
 
-import app.core.common.utils.TimeUtils;
+import com.zenritec.recite.utils.TimeUtils;
 
 import com.zenritec.recite.net.helper.Exclude;
 
@@ -87,7 +87,7 @@ public class EditWordListNameRequest extends BaseRequest {
         public Map<String, Object> build() {
             // An empty time is replaced with the current time and stored back into the builder. A
             // reused builder keeps that first timestamp.
-            if (TextUtils.isEmpty(time)) time = String.valueOf(TimeUtils.getCurrentTime());
+            if (TextUtils.isEmpty(time)) time = String.valueOf(TimeUtils.getNowMillis());
             // Returns the parameter map, not the request object.
             return new EditWordListNameRequest(this).build();
         }

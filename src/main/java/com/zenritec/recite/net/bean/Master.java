@@ -1,7 +1,7 @@
 package com.zenritec.recite.net.bean;
 
 import base.recite.app.learn.ApiClient;
-import base.recite.app.util.TimeUtils;
+import com.zenritec.recite.utils.TimeUtils;
 
 import com.zenritec.recite.db.learn.LifeWord;
 import com.zenritec.recite.db.learn.word.Word;
@@ -28,7 +28,7 @@ public final class Master {
     }
 
     /**
-     * Sends one MasterEntity per word under the key "master", each stamped with TimeUtils.now() as
+     * Sends one MasterEntity per word under the key "master", each stamped with TimeUtils.getNowMillis() as
      * a string. An empty list sends an empty array.
      */
     public static BaseRequest requestAdd(List<LifeWord> words){
@@ -37,7 +37,7 @@ public final class Master {
         MasterEntity entity;
         for(LifeWord w:words){
             entity = new MasterEntity();
-            entity.create_time = String.valueOf(TimeUtils.now());
+            entity.create_time = String.valueOf(TimeUtils.getNowMillis());
             entity.origin_id = w.getOrigin_id();
             entity.origin_type = w.getOrigin_type();
             entity.word = w.getWord();
@@ -67,7 +67,7 @@ public final class Master {
         for(Word w:words){
             entity = new MasterDeleteEntity();
             entity.cn_explains = WordUtils.getCnExplains(w);
-            entity.create_time = String.valueOf(TimeUtils.now());
+            entity.create_time = String.valueOf(TimeUtils.getNowMillis());
             entity.origin_id = w.getOrigin_id();
             entity.origin_type = w.getOrigin_type();
             entity.word = w.getWord();

@@ -95,7 +95,7 @@ public class LearnShareDialogHelper {
         // The range runs from the epoch to now, so the statistic covers the user's whole history,
         // not just today.
         String startTime = TimeUtils.formatDate(0L);
-        String endTime = TimeUtils.formatDate(TimeUtils.now());
+        String endTime = TimeUtils.formatDate(TimeUtils.getNowMillis());
         jsonObject.addProperty("start_time", startTime);
         jsonObject.addProperty("end_time", endTime);
         args.put("req", jsonObject.toString());
@@ -127,7 +127,7 @@ public class LearnShareDialogHelper {
         HashMap<String, Object> args = new HashMap<>();
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("uid", UserManager.getInstance().getUserId());
-        long now = TimeUtils.now();
+        long now = TimeUtils.getNowMillis();
         // Today's window in local time, from start of day to end of day. The same start string is
         // later matched against each entry's day.
         String startTime = TimeUtils.formatDate(TimeUtils.startOfDay(now));

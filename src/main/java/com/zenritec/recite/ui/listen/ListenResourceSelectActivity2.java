@@ -24,7 +24,7 @@ import com.zenritec.recite.cache.CollectCacheDataManager;
 import com.zenritec.recite.cache.ResourceScopeManager;
 import com.zenritec.recite.cache.bean.DefaultScopeBean;
 import com.zenritec.recite.db.cedict.CedictBook;
-import com.zenritec.recite.db.learn.collect.CollectBookInfo;
+import com.zenritec.recite.db.learn.collect.Collect;
 import com.zenritec.recite.db.learn.plan.PlanRepository;
 import com.zenritec.recite.db.learn.plan.Plan;
 import com.zenritec.recite.db.learn.LearnDataManager;
@@ -385,8 +385,8 @@ public class ListenResourceSelectActivity2 extends BaseActivity {
                 //获取电子书列表
                 List<CedictBook> books = BookCacheDataManager.getInstance().getAllBooks().blockingLast();
                 //获取收藏列表
-                Observable<List<CollectBookInfo>> allCollects = CollectCacheDataManager.getInstance().getAllCollects();
-                List<CollectBookInfo> collectBookDetailBeans = allCollects.blockingLast();
+                Observable<List<Collect>> allCollects = CollectCacheDataManager.getInstance().getAllCollects();
+                List<Collect> collectBookDetailBeans = allCollects.blockingLast();
 
                 List<BookDetailBean> bookDetailBeans = new ArrayList<>();
 
@@ -425,7 +425,7 @@ public class ListenResourceSelectActivity2 extends BaseActivity {
                     }
 
                     if (collectBookDetailBeans != null) {
-                        for (CollectBookInfo collectBookInfo : collectBookDetailBeans) {
+                        for (Collect collectBookInfo : collectBookDetailBeans) {
                             final BookDetailBean bookDetailBean = BookDetailBean.convertByBookDetailInfo(collectBookInfo);
                             if (selectedBean == null || !(bookDetailBean.id.equals(selectedBean.id) && bookDetailBean.type == selectedBean.type)) {
                                 if (planCollectIndex.containsKey(bookDetailBean.id)) {

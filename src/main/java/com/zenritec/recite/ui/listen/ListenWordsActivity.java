@@ -33,7 +33,7 @@ import com.zenritec.recite.cache.ResourceScopeManager;
 import com.zenritec.recite.cache.bean.GymScopeBean;
 import com.zenritec.recite.db.bean.Meaning;
 import com.zenritec.recite.db.bean.Example2;
-import app.recite.model.LearnWord;
+import com.zenritec.recite.db.learn.word.BaseWord;
 import com.zenritec.recite.db.learn.word.Word;
 import com.zenritec.recite.db.resource.TempWordTable;
 import com.zenritec.recite.event.ResourceWordChangedEvent;
@@ -222,9 +222,9 @@ public class ListenWordsActivity extends TtsPlayerActivity {
      * subscription is disposed at ON_DESTROY.
      */
     private void loadPlayList() {
-        Single.create((SingleOnSubscribe<List<LearnWord>>) emitter -> {
+        Single.create((SingleOnSubscribe<List<BaseWord>>) emitter -> {
             gymScopeBean = ResourceScopeManager.getCurrentScope();
-            final List<LearnWord> words = TempWordTable.queryWords();
+            final List<BaseWord> words = TempWordTable.queryWords();
             if (gymScopeBean == null || words == null || words.isEmpty()) {
                 emitter.onError(new RuntimeException("empty playing list"));
                 return;
@@ -662,11 +662,11 @@ public class ListenWordsActivity extends TtsPlayerActivity {
                             togglePlay();
                             resumedFromFeedback = true;
                         }
-                        // Feedback carries the word only when the current word is a LearnWord.
-                        if (currentWord == null || !(currentWord instanceof LearnWord)) {
+                        // Feedback carries the word only when the current word is a BaseWord.
+                        if (currentWord == null || !(currentWord instanceof BaseWord)) {
                             ActivityModel.openTcFeedback(ListenWordsActivity.this, 3, 5);
                         } else {
-                            ActivityModel.openTcFeedbackWithWord(ListenWordsActivity.this, 3, 5, (LearnWord) currentWord);
+                            ActivityModel.openTcFeedbackWithWord(ListenWordsActivity.this, 3, 5, (BaseWord) currentWord);
                         }
                         OutlineHelper.reportEventWithParam("page_source", "listen_page", "feedback_click");
                     }

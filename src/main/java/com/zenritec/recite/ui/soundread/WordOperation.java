@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.zenritec.recite.db.learn.LearnDataManager;
 import com.zenritec.recite.db.learn.LifeWord;
 import com.zenritec.recite.db.learn.ReviewWordDaoProxy;
-import app.recite.model.LearnWord;
+import com.zenritec.recite.db.learn.word.BaseWord;
 import com.torlalin.enviornment.ThreadSchedulers;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
@@ -75,7 +75,7 @@ public class WordOperation {
                     }
                 }
 
-                List<LearnWord> learnWords = ReviewWordDaoProxy.getReviewWords();
+                List<BaseWord> learnWords = ReviewWordDaoProxy.getReviewWords();
                 //获取学习中的单词
                 if (learnWords != null && learnWords.size() > 0){
                     List<String> learnWordNames = new ArrayList<>();
@@ -122,7 +122,7 @@ public class WordOperation {
         Observable.create(new ObservableOnSubscribe<Object>() {
             @Override
             public void subscribe(ObservableEmitter<Object> emitter) throws Exception {
-                List<LearnWord> learnWords = ReviewWordDaoProxy.getReviewWords();
+                List<BaseWord> learnWords = ReviewWordDaoProxy.getReviewWords();
                 if (learnWords != null && learnWords.size() > 0){
                     List<String> learnWordNames = new ArrayList<>();
                     for(int i = 0; i < learnWords.size(); i++){

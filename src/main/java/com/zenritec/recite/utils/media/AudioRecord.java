@@ -43,7 +43,7 @@ public final class AudioRecord {
         }
         // 创建临时文件
         String s = ActivityRouter.newBuilder("tmp_")
-                .append(TimeUtils.timestamp()).append(".aac").toString();
+                .append(TimeUtils.getNowMillis()).append(".aac").toString();
         outputFile = new File(app.getTempDir(), s);
     }
 

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import lib.recite.core.event.PlanChangeEvent;
 import lib.recite.core.helper.ApiClient;
 import lib.recite.core.stats.EventTracker;
-import lib.recite.core.util.TimeUtils;
+import com.zenritec.recite.utils.TimeUtils;
 import lib.recite.core.util.ToastUtils;
 import lib.env.core.bus.RxBus;
 import lib.env.core.ui.StatusBarUtils;
@@ -240,7 +240,7 @@ public class ModifyPlanDialog extends BaseDialog {
                         final Plan plan = PlanDaoProxy.getPlan(dialog.plan.getPlan_id());
                         plan.setDaily_count(dialog.mReciteCount.getReciteCount());
                         plan.setOrder_type(dialog.mLayoutOrder.getOrderType());
-                        plan.setUpdateTime(TimeUtils.now());
+                        plan.setUpdateTime(TimeUtils.getNowMillis());
                         plan.setAbilitySetting(dialog.mPlanModeSetting.getCurrentSelect());
                         PlanDaoProxy.update(plan);
                         // The review table gets the new mode only when the mode changed and its

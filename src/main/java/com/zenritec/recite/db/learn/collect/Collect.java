@@ -43,6 +43,9 @@ public class Collect implements Serializable
     @JsonAdapter( LongTypeAdapter.class )
     @ColumnInfo(name = "create_time")
     public long     create_time;
+    @JsonAdapter( LongTypeAdapter.class )
+    @ColumnInfo(name = "update_time")
+    public long     update_time;
 
     // Fields marked @Ignore are not stored in the table, so they hold in-memory state only and are
     // lost on reload.

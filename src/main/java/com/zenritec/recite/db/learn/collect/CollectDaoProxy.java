@@ -23,7 +23,7 @@ public class CollectDaoProxy {
         if (null == wordDatabase) {
             return null;
         }
-        return wordDatabase.collectDao();
+        return new CollectDao_Impl(wordDatabase);
     }
 
     public static void insertAll(List<Collect> lists) {

@@ -22,16 +22,16 @@ import java.util.concurrent.Callable;
 /**
  * Room DAO for the `collect` table. Every write runs in its own transaction, so a thrown exception
  * rolls back everything that call did. Every read copies all eleven columns into a new
- * CollectBookInfo.
+ * Collect.
  */
 public final class CollectDao_Impl implements CollectDao {
     private final RoomDatabase db;
 
-    private final EntityInsertionAdapter<CollectBookInfo> insertionAdapterOfCollect;
+    private final EntityInsertionAdapter<Collect> insertionAdapterOfCollect;
 
-    private final EntityDeletionOrUpdateAdapter<CollectBookInfo> deletionAdapterOfCollect;
+    private final EntityDeletionOrUpdateAdapter<Collect> deletionAdapterOfCollect;
 
-    private final EntityDeletionOrUpdateAdapter<CollectBookInfo> updateAdapterOfCollect;
+    private final EntityDeletionOrUpdateAdapter<Collect> updateAdapterOfCollect;
 
     private final SharedSQLiteStatement clearStatement;
 
@@ -39,14 +39,14 @@ public final class CollectDao_Impl implements CollectDao {
         this.db = __db;
         // INSERT OR REPLACE: a row that clashes with a uniqueness constraint is deleted and the
         // new one is written in its place, rather than the insert failing.
-        this.insertionAdapterOfCollect = new EntityInsertionAdapter<CollectBookInfo>(__db) {
+        this.insertionAdapterOfCollect = new EntityInsertionAdapter<Collect>(__db) {
             @Override
             public String createQuery() {
                 return "INSERT OR REPLACE INTO `collect` (`word_list_book_id`,`word_list_name`,`description`,`create_time`,`version`,`word_sizes`,`word_list_status`,`word_list_type`,`word_list_cover`,`detail_version`,`update_time`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void bind(SupportSQLiteStatement stmt, CollectBookInfo value) {
+            public void bind(SupportSQLiteStatement stmt, Collect value) {
                 // Bind indexes 1 to 11 must follow the column order in createQuery. Nullable
                 // strings are bound as NULL; the numeric fields are primitives and are always
                 // bound.
@@ -88,14 +88,14 @@ public final class CollectDao_Impl implements CollectDao {
         // Matches on both word_list_book_id and version. A row with the same id but another
         // version is left alone. A null id binds NULL, and `= NULL` never matches in SQL, so
         // nothing is deleted.
-        this.deletionAdapterOfCollect = new EntityDeletionOrUpdateAdapter<CollectBookInfo>(__db) {
+        this.deletionAdapterOfCollect = new EntityDeletionOrUpdateAdapter<Collect>(__db) {
             @Override
             public String createQuery() {
                 return "DELETE FROM `collect` WHERE `word_list_book_id` = ? AND `version` = ?";
             }
 
             @Override
-            public void bind(SupportSQLiteStatement stmt, CollectBookInfo value) {
+            public void bind(SupportSQLiteStatement stmt, Collect value) {
                 if (value.word_list_book_id == null) {
                     stmt.bindNull(1);
                 } else {
@@ -109,14 +109,14 @@ public final class CollectDao_Impl implements CollectDao {
         // only rewrites the row that already has both. Because of OR REPLACE, if the new values
         // clash with a uniqueness constraint on another row, that other row is deleted instead of
         // the update failing.
-        this.updateAdapterOfCollect = new EntityDeletionOrUpdateAdapter<CollectBookInfo>(__db) {
+        this.updateAdapterOfCollect = new EntityDeletionOrUpdateAdapter<Collect>(__db) {
             @Override
             public String createQuery() {
                 return "UPDATE OR REPLACE `collect` SET `word_list_book_id` = ?,`word_list_name` = ?,`description` = ?,`create_time` = ?,`version` = ?,`word_sizes` = ?,`word_list_status` = ?,`word_list_type` = ?,`word_list_cover` = ?,`detail_version` = ?,`update_time` = ? WHERE `word_list_book_id` = ? AND `version` = ?";
             }
 
             @Override
-            public void bind(SupportSQLiteStatement stmt, CollectBookInfo value) {
+            public void bind(SupportSQLiteStatement stmt, Collect value) {
                 if (value.word_list_book_id == null) {
                     stmt.bindNull(1);
                 } else {
@@ -170,7 +170,7 @@ public final class CollectDao_Impl implements CollectDao {
     }
 
     @Override
-    public int delete(CollectBookInfo collectBookInfo) {
+    public int delete(Collect collectBookInfo) {
         // Room check that this blocking call is not made inside a suspending transaction.
         db.assertNotSuspendingTransaction();
         int _total = 0;
@@ -185,7 +185,7 @@ public final class CollectDao_Impl implements CollectDao {
     }
 
     @Override
-    public Long insert(CollectBookInfo collectBookInfo) {
+    public Long insert(Collect collectBookInfo) {
         Long _result=null;
         db.assertNotSuspendingTransaction();
         db.beginTransaction();
@@ -241,7 +241,7 @@ public final class CollectDao_Impl implements CollectDao {
      * Returns 1 when the row with this id and version was rewritten, 0 when no such row exists.
      */
     @Override
-    public int update(CollectBookInfo collectBookInfo) {
+    public int update(Collect collectBookInfo) {
          db.assertNotSuspendingTransaction();
         int _total = 0;
         db.beginTransaction();
@@ -255,7 +255,7 @@ public final class CollectDao_Impl implements CollectDao {
     }
 
     @Override
-    public int deleteAll(List<CollectBookInfo> collectBookInfos) {
+    public int deleteAll(List<Collect> collectBookInfos) {
         db.assertNotSuspendingTransaction();
         int _total = 0;
         db.beginTransaction();
@@ -303,7 +303,7 @@ public final class CollectDao_Impl implements CollectDao {
     }
 
     @Override
-    public CollectBookInfo getCollectById(String id) {
+    public Collect getCollectById(String id) {
         final String _sql = "SELECT * FROM collect where word_list_book_id =?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
@@ -328,9 +328,9 @@ public final class CollectDao_Impl implements CollectDao {
             final int _cursorIndexOfWordListCover = CursorUtil.getColumnIndexOrThrow(_cursor, "word_list_cover");
             final int _cursorIndexOfCollectDetailVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "detail_version");
             final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "update_time");
-            final CollectBookInfo _result;
+            final Collect _result;
             if(_cursor.moveToFirst()) {
-                _result = new CollectBookInfo();
+                _result = new Collect();
                 _result.word_list_book_id = _cursor.getString(_cursorIndexOfWordListBookId);
                 _result.word_list_name = _cursor.getString(_cursorIndexOfWordListName);
                 _result.description = _cursor.getString(_cursorIndexOfDescription);
@@ -355,7 +355,7 @@ public final class CollectDao_Impl implements CollectDao {
     }
 
     @Override
-    public List<CollectBookInfo> getCollectByIds(List<String> collectBookIds) {
+    public List<Collect> getCollectByIds(List<String> collectBookIds) {
         final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("SELECT ");
         _stringBuilder.append("*");
@@ -390,10 +390,10 @@ public final class CollectDao_Impl implements CollectDao {
             final int _cursorIndexOfCollectDetailVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "detail_version");
             final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "update_time");
             // Presized to the row count so the list does not grow while filling.
-            final List<CollectBookInfo> _result = new ArrayList<CollectBookInfo>(_cursor.getCount());
+            final List<Collect> _result = new ArrayList<Collect>(_cursor.getCount());
             while(_cursor.moveToNext()) {
-                final CollectBookInfo _item;
-                _item = new CollectBookInfo();
+                final Collect _item;
+                _item = new Collect();
                 _item.word_list_book_id = _cursor.getString(_cursorIndexOfWordListBookId);
                 _item.word_list_name = _cursor.getString(_cursorIndexOfWordListName);
                 _item.description = _cursor.getString(_cursorIndexOfDescription);
@@ -415,7 +415,7 @@ public final class CollectDao_Impl implements CollectDao {
     }
 
     @Override
-    public CollectBookInfo getCollectByType(int type) {
+    public Collect getCollectByType(int type) {
         final String _sql = "SELECT * FROM collect where word_list_type =?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
@@ -434,9 +434,9 @@ public final class CollectDao_Impl implements CollectDao {
             final int _cursorIndexOfWordListCover = CursorUtil.getColumnIndexOrThrow(_cursor, "word_list_cover");
             final int _cursorIndexOfCollectDetailVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "detail_version");
             final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "update_time");
-            final CollectBookInfo _result;
+            final Collect _result;
             if(_cursor.moveToFirst()) {
-                _result = new CollectBookInfo();
+                _result = new Collect();
                 _result.word_list_book_id = _cursor.getString(_cursorIndexOfWordListBookId);
                 _result.word_list_name = _cursor.getString(_cursorIndexOfWordListName);
                 _result.description = _cursor.getString(_cursorIndexOfDescription);
@@ -459,7 +459,7 @@ public final class CollectDao_Impl implements CollectDao {
     }
 
     @Override
-    public Single<List<CollectBookInfo>> getSingleCollectById(String id) {
+    public Single<List<Collect>> getSingleCollectById(String id) {
         final String _sql = "SELECT * FROM collect where word_list_book_id =?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
@@ -468,13 +468,13 @@ public final class CollectDao_Impl implements CollectDao {
         } else {
             _statement.bindString(_argIndex, id);
         }
-        return RxRoom.createSingle(new Callable<List<CollectBookInfo>>() {
+        return RxRoom.createSingle(new Callable<List<Collect>>() {
             @Override
             protected void finalize() {
                 _statement.release();
             }
             @Override
-            public List<CollectBookInfo> call() throws Exception {
+            public List<Collect> call() throws Exception {
                 final Cursor _cursor = DBUtil.query(db, _statement, false, null);
                 try {
                     final int _cursorIndexOfWordListBookId = CursorUtil.getColumnIndexOrThrow(_cursor, "word_list_book_id");
@@ -488,10 +488,10 @@ public final class CollectDao_Impl implements CollectDao {
                     final int _cursorIndexOfWordListCover = CursorUtil.getColumnIndexOrThrow(_cursor, "word_list_cover");
                     final int _cursorIndexOfCollectDetailVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "detail_version");
                     final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "update_time");
-                    final List<CollectBookInfo> _result = new ArrayList<CollectBookInfo>(_cursor.getCount());
+                    final List<Collect> _result = new ArrayList<Collect>(_cursor.getCount());
                     while(_cursor.moveToNext()) {
-                        final CollectBookInfo _item;
-                        _item = new CollectBookInfo();
+                        final Collect _item;
+                        _item = new Collect();
                         _item.word_list_book_id = _cursor.getString(_cursorIndexOfWordListBookId);
                         _item.word_list_name = _cursor.getString(_cursorIndexOfWordListName);
                         _item.description = _cursor.getString(_cursorIndexOfDescription);
@@ -516,7 +516,7 @@ public final class CollectDao_Impl implements CollectDao {
     }
 
     @Override
-    public CollectBookInfo getVersion() {
+    public Collect getVersion() {
         final String _sql = "SELECT * FROM collect limit 1";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         db.assertNotSuspendingTransaction();
@@ -533,9 +533,9 @@ public final class CollectDao_Impl implements CollectDao {
             final int _cursorIndexOfWordListCover = CursorUtil.getColumnIndexOrThrow(_cursor, "word_list_cover");
             final int _cursorIndexOfCollectDetailVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "detail_version");
             final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "update_time");
-            final CollectBookInfo _result;
+            final Collect _result;
             if(_cursor.moveToFirst()) {
-                _result = new CollectBookInfo();
+                _result = new Collect();
                 _result.word_list_book_id = _cursor.getString(_cursorIndexOfWordListBookId);
                 _result.word_list_name = _cursor.getString(_cursorIndexOfWordListName);
                 _result.description = _cursor.getString(_cursorIndexOfDescription);
@@ -558,7 +558,7 @@ public final class CollectDao_Impl implements CollectDao {
     }
 
     @Override
-    public List<Long> insertAll(List<CollectBookInfo> collectBookInfos) {
+    public List<Long> insertAll(List<Collect> collectBookInfos) {
         db.assertNotSuspendingTransaction();
         db.beginTransaction();
         try {
@@ -574,16 +574,16 @@ public final class CollectDao_Impl implements CollectDao {
     }
 
     @Override
-    public Single<List<CollectBookInfo>> selectAll() {
+    public Single<List<Collect>> selectAll() {
         final String _sql = "SELECT * FROM collect";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-        return RxRoom.createSingle(new Callable<List<CollectBookInfo>>() {
+        return RxRoom.createSingle(new Callable<List<Collect>>() {
             @Override
             protected void finalize() {
                 _statement.release();
             }
             @Override
-            public List<CollectBookInfo> call() throws Exception {
+            public List<Collect> call() throws Exception {
                 final Cursor _cursor = DBUtil.query(db, _statement, false, null);
                 try {
                     final int _cursorIndexOfWordListBookId = CursorUtil.getColumnIndexOrThrow(_cursor, "word_list_book_id");
@@ -597,10 +597,10 @@ public final class CollectDao_Impl implements CollectDao {
                     final int _cursorIndexOfWordListCover = CursorUtil.getColumnIndexOrThrow(_cursor, "word_list_cover");
                     final int _cursorIndexOfCollectDetailVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "detail_version");
                     final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "update_time");
-                    final List<CollectBookInfo> _result = new ArrayList<CollectBookInfo>(_cursor.getCount());
+                    final List<Collect> _result = new ArrayList<Collect>(_cursor.getCount());
                     while(_cursor.moveToNext()) {
-                        final CollectBookInfo _item;
-                        _item = new CollectBookInfo();
+                        final Collect _item;
+                        _item = new Collect();
                         _item.word_list_book_id = _cursor.getString(_cursorIndexOfWordListBookId);
                         _item.word_list_name = _cursor.getString(_cursorIndexOfWordListName);
                         _item.description = _cursor.getString(_cursorIndexOfDescription);
@@ -623,19 +623,19 @@ public final class CollectDao_Impl implements CollectDao {
     }
 
     @Override
-    public Single<List<CollectBookInfo>> selectAllByCreateTimeDesc() {
+    public Single<List<Collect>> selectAllByCreateTimeDesc() {
         // Sort key by word_list_type: 2 first, then 3, then 1, then every other value (including
         // NULL) last. Within each group the newest create_time comes first. For types [1, 4, 2, 3]
         // the order is 2, 3, 1, 4.
         final String _sql = "SELECT * FROM collect order by case word_list_type when 2 then 1 when 3 then 2 when 1 then 3 else 4 end asc, create_time desc";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-        return RxRoom.createSingle(new Callable<List<CollectBookInfo>>() {
+        return RxRoom.createSingle(new Callable<List<Collect>>() {
             @Override
             protected void finalize() {
                 _statement.release();
             }
             @Override
-            public List<CollectBookInfo> call() throws Exception {
+            public List<Collect> call() throws Exception {
                 final Cursor _cursor = DBUtil.query(db, _statement, false, null);
                 try {
                     final int _cursorIndexOfWordListBookId = CursorUtil.getColumnIndexOrThrow(_cursor, "word_list_book_id");
@@ -649,10 +649,10 @@ public final class CollectDao_Impl implements CollectDao {
                     final int _cursorIndexOfWordListCover = CursorUtil.getColumnIndexOrThrow(_cursor, "word_list_cover");
                     final int _cursorIndexOfCollectDetailVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "detail_version");
                     final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "update_time");
-                    final List<CollectBookInfo> _result = new ArrayList<CollectBookInfo>(_cursor.getCount());
+                    final List<Collect> _result = new ArrayList<Collect>(_cursor.getCount());
                     while(_cursor.moveToNext()) {
-                        final CollectBookInfo _item;
-                        _item = new CollectBookInfo();
+                        final Collect _item;
+                        _item = new Collect();
                         _item.word_list_book_id = _cursor.getString(_cursorIndexOfWordListBookId);
                         _item.word_list_name = _cursor.getString(_cursorIndexOfWordListName);
                         _item.description = _cursor.getString(_cursorIndexOfDescription);
@@ -675,18 +675,18 @@ public final class CollectDao_Impl implements CollectDao {
     }
 
     @Override
-    public Single<List<CollectBookInfo>> selectAllByUpdateTimeASC() {
+    public Single<List<Collect>> selectAllByUpdateTimeASC() {
         // Rows come out with the largest update_time first; rows with equal update_time have no
         // defined order.
         final String _sql = "SELECT * FROM collect order by update_time desc";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-        return RxRoom.createSingle(new Callable<List<CollectBookInfo>>() {
+        return RxRoom.createSingle(new Callable<List<Collect>>() {
             @Override
             protected void finalize() {
                 _statement.release();
             }
             @Override
-            public List<CollectBookInfo> call() throws Exception {
+            public List<Collect> call() throws Exception {
                 final Cursor _cursor = DBUtil.query(db, _statement, false, null);
                 try {
                     final int _cursorIndexOfWordListBookId = CursorUtil.getColumnIndexOrThrow(_cursor, "word_list_book_id");
@@ -700,10 +700,10 @@ public final class CollectDao_Impl implements CollectDao {
                     final int _cursorIndexOfWordListCover = CursorUtil.getColumnIndexOrThrow(_cursor, "word_list_cover");
                     final int _cursorIndexOfCollectDetailVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "detail_version");
                     final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "update_time");
-                    final List<CollectBookInfo> _result = new ArrayList<CollectBookInfo>(_cursor.getCount());
+                    final List<Collect> _result = new ArrayList<Collect>(_cursor.getCount());
                     while(_cursor.moveToNext()) {
-                        final CollectBookInfo _item;
-                        _item = new CollectBookInfo();
+                        final Collect _item;
+                        _item = new Collect();
                         _item.word_list_book_id = _cursor.getString(_cursorIndexOfWordListBookId);
                         _item.word_list_name = _cursor.getString(_cursorIndexOfWordListName);
                         _item.description = _cursor.getString(_cursorIndexOfDescription);

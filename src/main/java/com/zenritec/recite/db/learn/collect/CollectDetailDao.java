@@ -10,24 +10,24 @@ import io.reactivex.Single;
 import java.util.List;
 
 @Dao
-public abstract class CollectDetailDao implements BaseDao<CollectWord> {
+public abstract class CollectDetailDao implements BaseDao<CollectDetailBean> {
 
 
     /**
      * 查询所有记录
      */
     @Query("SELECT * FROM collect_detail")
-    abstract public List<CollectWord> getAllWords();
+    abstract public List<CollectDetailBean> getAllWords();
 
     /**
      * Returns one arbitrary word of the book, or null when the book has no words.
      */
     @Query("SELECT * FROM collect_detail WHERE word_list_book_id =:id limit 1")
-    abstract public CollectWord getVersion(String id);
+    abstract public CollectDetailBean getVersion(String id);
 
 
     @Query("SELECT * FROM collect_detail WHERE word_list_book_id =:id ")
-    abstract public  List<CollectWord> getDetailById(String id);
+    abstract public  List<CollectDetailBean> getDetailById(String id);
 
 
     @Query("DELETE FROM collect_detail")
@@ -37,21 +37,21 @@ public abstract class CollectDetailDao implements BaseDao<CollectWord> {
      * 查询所有记录
      */
     @Query("SELECT * FROM collect_detail")
-    abstract public Single<List<CollectWord>> getAllWordsSingle();
+    abstract public Single<List<CollectDetailBean>> getAllWordsSingle();
 
     /**
      * 按单词和词本ID查询
      * COLLATE NOCASE忽略单词大小写
      */
     @Query("SELECT * from collect_detail where word =:word COLLATE NOCASE And word_list_book_id =:id ")
-    abstract public List<CollectWord> findWordIgnoreCase(String word, String id);
+    abstract public List<CollectDetailBean> findWordIgnoreCase(String word, String id);
 
 
     /**
      * Matches the word exactly, so case matters here, unlike findWordIgnoreCase.
      */
     @Query("SELECT * FROM collect_detail WHERE word =:word And word_list_book_id =:id ")
-    abstract public List<CollectWord> findWordBy(String word, String id);
+    abstract public List<CollectDetailBean> findWordBy(String word, String id);
 
 
     /**

@@ -22,7 +22,7 @@ public class CollectDetailDaoProxy {
         if (null == wordDatabase) {
             return null;
         }
-        return wordDatabase.collectDetailDao();
+        return new CollectDetailDao_Impl(wordDatabase);
     }
 
     public static void insertAll(List<CollectDetailBean> lists) {

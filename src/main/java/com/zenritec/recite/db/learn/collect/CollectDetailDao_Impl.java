@@ -23,17 +23,17 @@ import java.util.concurrent.Callable;
 
 /**
  * Data access for the collect_detail table. Writes locate rows by word plus word_list_book_id, and
- * reads map every column of SELECT * back onto CollectWord. Every write runs inside a transaction,
+ * reads map every column of SELECT * back onto CollectDetailBean. Every write runs inside a transaction,
  * so an exception rolls the whole call back.
  */
 public final class CollectDetailDao_Impl extends CollectDetailDao {
   private final RoomDatabase __db;
 
-  private final EntityInsertionAdapter<CollectWord> __insertionAdapterOfCollectWord;
+  private final EntityInsertionAdapter<CollectDetailBean> __insertionAdapterOfCollectWord;
 
-  private final EntityDeletionOrUpdateAdapter<CollectWord> __deletionAdapterOfCollectWord;
+  private final EntityDeletionOrUpdateAdapter<CollectDetailBean> __deletionAdapterOfCollectWord;
 
-  private final EntityDeletionOrUpdateAdapter<CollectWord> __updateAdapterOfCollectWord;
+  private final EntityDeletionOrUpdateAdapter<CollectDetailBean> __updateAdapterOfCollectWord;
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteByBook;
 
@@ -41,7 +41,7 @@ public final class CollectDetailDao_Impl extends CollectDetailDao {
 
   public CollectDetailDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfCollectWord = new EntityInsertionAdapter<CollectWord>(__db) {
+    this.__insertionAdapterOfCollectWord = new EntityInsertionAdapter<CollectDetailBean>(__db) {
       @Override
       public String createQuery() {
         // With OR REPLACE, a new row that clashes with an existing row on a unique or primary key
@@ -51,7 +51,7 @@ public final class CollectDetailDao_Impl extends CollectDetailDao {
       }
 
       @Override
-      public void bind(SupportSQLiteStatement stmt, CollectWord value) {
+      public void bind(SupportSQLiteStatement stmt, CollectDetailBean value) {
         // Each index is the 1-based position of its column in the query above, so adding or moving
         // a column means renumbering every later bind. The id is always bound as a number, never
         // NULL.
@@ -153,7 +153,7 @@ public final class CollectDetailDao_Impl extends CollectDetailDao {
         }
       }
     };
-    this.__deletionAdapterOfCollectWord = new EntityDeletionOrUpdateAdapter<CollectWord>(__db) {
+    this.__deletionAdapterOfCollectWord = new EntityDeletionOrUpdateAdapter<CollectDetailBean>(__db) {
       @Override
       public String createQuery() {
         // Rows are matched on word plus word_list_book_id, not on id, so deleting one bean removes
@@ -163,7 +163,7 @@ public final class CollectDetailDao_Impl extends CollectDetailDao {
       }
 
       @Override
-      public void bind(SupportSQLiteStatement stmt, CollectWord value) {
+      public void bind(SupportSQLiteStatement stmt, CollectDetailBean value) {
         if (value.getWord() == null) {
           stmt.bindNull(1);
         } else {
@@ -176,7 +176,7 @@ public final class CollectDetailDao_Impl extends CollectDetailDao {
         }
       }
     };
-    this.__updateAdapterOfCollectWord = new EntityDeletionOrUpdateAdapter<CollectWord>(__db) {
+    this.__updateAdapterOfCollectWord = new EntityDeletionOrUpdateAdapter<CollectDetailBean>(__db) {
       @Override
       public String createQuery() {
         // The row is found by the bean's own word and word_list_book_id (parameters 31 and 32),
@@ -188,7 +188,7 @@ public final class CollectDetailDao_Impl extends CollectDetailDao {
       }
 
       @Override
-      public void bind(SupportSQLiteStatement stmt, CollectWord value) {
+      public void bind(SupportSQLiteStatement stmt, CollectDetailBean value) {
         // Indexes 1 to 30 mirror the insert binding exactly; both must stay in step with the
         // column order.
         stmt.bindLong(1, value.getId());
@@ -315,7 +315,7 @@ public final class CollectDetailDao_Impl extends CollectDetailDao {
    * setTransactionSuccessful is skipped and endTransaction rolls it back.
    */
   @Override
-  public int delete(final CollectWord bean) {
+  public int delete(final CollectDetailBean bean) {
     // Room rejects blocking calls made from inside a suspending transaction; this check throws
     // early in that case.
     __db.assertNotSuspendingTransaction();
@@ -335,7 +335,7 @@ public final class CollectDetailDao_Impl extends CollectDetailDao {
    * the insert throws.
    */
   @Override
-  public Long insert(final CollectWord bean) {
+  public Long insert(final CollectDetailBean bean) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
@@ -400,7 +400,7 @@ public final class CollectDetailDao_Impl extends CollectDetailDao {
    * Returns how many rows were rewritten: 0 when no row has this bean's word and book id.
    */
   @Override
-  public int update(final CollectWord bean) {
+  public int update(final CollectDetailBean bean) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
@@ -418,7 +418,7 @@ public final class CollectDetailDao_Impl extends CollectDetailDao {
    * throws, none of them persist. An empty list deletes nothing and returns 0.
    */
   @Override
-  public int deleteAll(final List<CollectWord> bean) {
+  public int deleteAll(final List<CollectDetailBean> bean) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
@@ -510,7 +510,7 @@ public final class CollectDetailDao_Impl extends CollectDetailDao {
    * or book id matches nothing.
    */
   @Override
-  public List<CollectWord> findWordBy(final String word, final String bookId) {
+  public List<CollectDetailBean> findWordBy(final String word, final String bookId) {
     final String _sql = "SELECT * FROM collect_detail WHERE word =? And word_list_book_id =? ";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
@@ -562,10 +562,10 @@ public final class CollectDetailDao_Impl extends CollectDetailDao {
       final int _cursorIndexOfPhonetic = CursorUtil.getColumnIndexOrThrow(_cursor, "phonetic");
       // getCount sizes the list up front; it makes the cursor count every row before the loop
       // starts.
-      final List<CollectWord> _result = new ArrayList<CollectWord>(_cursor.getCount());
+      final List<CollectDetailBean> _result = new ArrayList<CollectDetailBean>(_cursor.getCount());
       while(_cursor.moveToNext()) {
-        final CollectWord _item;
-        _item = new CollectWord();
+        final CollectDetailBean _item;
+        _item = new CollectDetailBean();
         // Plain getInt and getLong return 0 for a NULL cell. Only the boxed fields deleted and
         // ab_model check isNull, so that null stays distinct from 0.
         _item.setId(_cursor.getInt(_cursorIndexOfId));
@@ -627,7 +627,7 @@ public final class CollectDetailDao_Impl extends CollectDetailDao {
    * Same row mapping as findWordBy. Parameter 1 is the word and parameter 2 the book id.
    */
   @Override
-  public List<CollectWord> findWordIgnoreCase(final String word, final String bookId) {
+  public List<CollectDetailBean> findWordIgnoreCase(final String word, final String bookId) {
     final String _sql = "SELECT * from collect_detail where word =? And word_list_book_id =?  COLLATE NOCASE";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
@@ -675,10 +675,10 @@ public final class CollectDetailDao_Impl extends CollectDetailDao {
       final int _cursorIndexOfPriority = CursorUtil.getColumnIndexOrThrow(_cursor, "priority");
       final int _cursorIndexOfAbilityMode = CursorUtil.getColumnIndexOrThrow(_cursor, "ab_model");
       final int _cursorIndexOfPhonetic = CursorUtil.getColumnIndexOrThrow(_cursor, "phonetic");
-      final List<CollectWord> _result = new ArrayList<CollectWord>(_cursor.getCount());
+      final List<CollectDetailBean> _result = new ArrayList<CollectDetailBean>(_cursor.getCount());
       while(_cursor.moveToNext()) {
-        final CollectWord _item;
-        _item = new CollectWord();
+        final CollectDetailBean _item;
+        _item = new CollectDetailBean();
         _item.setId(_cursor.getInt(_cursorIndexOfId));
         _item.setWord(_cursor.getString(_cursorIndexOfWord));
         _item.setSource(_cursor.getString(_cursorIndexOfSource));
@@ -736,7 +736,7 @@ public final class CollectDetailDao_Impl extends CollectDetailDao {
    * Reads the whole table into memory in one pass on the calling thread.
    */
   @Override
-  public List<CollectWord> getAllWords() {
+  public List<CollectDetailBean> getAllWords() {
     final String _sql = "SELECT * FROM collect_detail";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
@@ -772,10 +772,10 @@ public final class CollectDetailDao_Impl extends CollectDetailDao {
       final int _cursorIndexOfPriority = CursorUtil.getColumnIndexOrThrow(_cursor, "priority");
       final int _cursorIndexOfAbilityMode = CursorUtil.getColumnIndexOrThrow(_cursor, "ab_model");
       final int _cursorIndexOfPhonetic = CursorUtil.getColumnIndexOrThrow(_cursor, "phonetic");
-      final List<CollectWord> _result = new ArrayList<CollectWord>(_cursor.getCount());
+      final List<CollectDetailBean> _result = new ArrayList<CollectDetailBean>(_cursor.getCount());
       while(_cursor.moveToNext()) {
-        final CollectWord _item;
-        _item = new CollectWord();
+        final CollectDetailBean _item;
+        _item = new CollectDetailBean();
         _item.setId(_cursor.getInt(_cursorIndexOfId));
         _item.setWord(_cursor.getString(_cursorIndexOfWord));
         _item.setSource(_cursor.getString(_cursorIndexOfSource));
@@ -834,12 +834,12 @@ public final class CollectDetailDao_Impl extends CollectDetailDao {
    * the table as it is at that moment. An empty table gives an empty list, never null.
    */
   @Override
-  public Single<List<CollectWord>> getAllWordsSingle() {
+  public Single<List<CollectDetailBean>> getAllWordsSingle() {
     final String _sql = "SELECT * FROM collect_detail";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return RxRoom.createSingle(new Callable<List<CollectWord>>() {
+    return RxRoom.createSingle(new Callable<List<CollectDetailBean>>() {
       @Override
-      public List<CollectWord> call() throws Exception {
+      public List<CollectDetailBean> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
@@ -872,10 +872,10 @@ public final class CollectDetailDao_Impl extends CollectDetailDao {
           final int _cursorIndexOfPriority = CursorUtil.getColumnIndexOrThrow(_cursor, "priority");
           final int _cursorIndexOfAbilityMode = CursorUtil.getColumnIndexOrThrow(_cursor, "ab_model");
           final int _cursorIndexOfPhonetic = CursorUtil.getColumnIndexOrThrow(_cursor, "phonetic");
-          final List<CollectWord> _result = new ArrayList<CollectWord>(_cursor.getCount());
+          final List<CollectDetailBean> _result = new ArrayList<CollectDetailBean>(_cursor.getCount());
           while(_cursor.moveToNext()) {
-            final CollectWord _item;
-            _item = new CollectWord();
+            final CollectDetailBean _item;
+            _item = new CollectDetailBean();
             _item.setId(_cursor.getInt(_cursorIndexOfId));
             _item.setWord(_cursor.getString(_cursorIndexOfWord));
             _item.setSource(_cursor.getString(_cursorIndexOfSource));
@@ -942,7 +942,7 @@ public final class CollectDetailDao_Impl extends CollectDetailDao {
    * Returns all rows of one book. A null bookId matches nothing and gives an empty list.
    */
   @Override
-  public List<CollectWord> getDetailById(final String bookId) {
+  public List<CollectDetailBean> getDetailById(final String bookId) {
     final String _sql = "SELECT * FROM collect_detail WHERE word_list_book_id =? ";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -984,10 +984,10 @@ public final class CollectDetailDao_Impl extends CollectDetailDao {
       final int _cursorIndexOfPriority = CursorUtil.getColumnIndexOrThrow(_cursor, "priority");
       final int _cursorIndexOfAbilityMode = CursorUtil.getColumnIndexOrThrow(_cursor, "ab_model");
       final int _cursorIndexOfPhonetic = CursorUtil.getColumnIndexOrThrow(_cursor, "phonetic");
-      final List<CollectWord> _result = new ArrayList<CollectWord>(_cursor.getCount());
+      final List<CollectDetailBean> _result = new ArrayList<CollectDetailBean>(_cursor.getCount());
       while(_cursor.moveToNext()) {
-        final CollectWord _item;
-        _item = new CollectWord();
+        final CollectDetailBean _item;
+        _item = new CollectDetailBean();
         _item.setId(_cursor.getInt(_cursorIndexOfId));
         _item.setWord(_cursor.getString(_cursorIndexOfWord));
         _item.setSource(_cursor.getString(_cursorIndexOfSource));
@@ -1046,7 +1046,7 @@ public final class CollectDetailDao_Impl extends CollectDetailDao {
    * fix which matching row LIMIT 1 picks.
    */
   @Override
-  public CollectWord getVersion(final String bookId) {
+  public CollectDetailBean getVersion(final String bookId) {
     final String _sql = "SELECT * FROM collect_detail WHERE word_list_book_id =? limit 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -1088,11 +1088,11 @@ public final class CollectDetailDao_Impl extends CollectDetailDao {
       final int _cursorIndexOfPriority = CursorUtil.getColumnIndexOrThrow(_cursor, "priority");
       final int _cursorIndexOfAbilityMode = CursorUtil.getColumnIndexOrThrow(_cursor, "ab_model");
       final int _cursorIndexOfPhonetic = CursorUtil.getColumnIndexOrThrow(_cursor, "phonetic");
-      final CollectWord _result;
+      final CollectDetailBean _result;
       // Only the first row is mapped. On an empty cursor moveToFirst returns false and the result
       // is null.
       if(_cursor.moveToFirst()) {
-        _result = new CollectWord();
+        _result = new CollectDetailBean();
         _result.setId(_cursor.getInt(_cursorIndexOfId));
         _result.setWord(_cursor.getString(_cursorIndexOfWord));
         _result.setSource(_cursor.getString(_cursorIndexOfSource));
@@ -1152,7 +1152,7 @@ public final class CollectDetailDao_Impl extends CollectDetailDao {
    * throws, the whole batch rolls back.
    */
   @Override
-  public List<Long> insertAll(final List<CollectWord> bean) {
+  public List<Long> insertAll(final List<CollectDetailBean> bean) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {

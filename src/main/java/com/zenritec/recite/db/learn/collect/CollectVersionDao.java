@@ -7,10 +7,10 @@ import com.zenritec.recite.db.base.BaseDao;
 import com.zenritec.recite.db.cedict.WordBookVersion;
 
 /**
- * Stores CollectMeta rows keyed by id.
+ * Stores CollectVersion rows keyed by id.
  */
 @Dao
-public abstract class CollectVersionDao implements BaseDao<CollectMeta> {
+public abstract class CollectVersionDao implements BaseDao<CollectVersion> {
 
 
     /**

@@ -12,7 +12,7 @@ public class CollectVersionDaoProxy
     public static CollectVersionDao dao() {
         AbstractWordDatabase wordDb = AbstractWordDatabase.getInstance(LearnApp.instance);
         if (null == wordDb) return null;
-        return wordDb.collectVersionDao();
+        return new CollectVersionDao_Impl(wordDb);
     }
 
     public static boolean insert(CollectVersion version)

@@ -19,11 +19,11 @@ import java.util.List;
 public final class CollectVersionDao_Impl extends CollectVersionDao {
     private final RoomDatabase __db;
 
-    private final EntityInsertionAdapter<CollectMeta> __insertionAdapterOfCollectMeta;
+    private final EntityInsertionAdapter<CollectVersion> __insertionAdapterOfCollectMeta;
 
-    private final EntityDeletionOrUpdateAdapter<CollectMeta> __deletionAdapterOfCollectMeta;
+    private final EntityDeletionOrUpdateAdapter<CollectVersion> __deletionAdapterOfCollectMeta;
 
-    private final EntityDeletionOrUpdateAdapter<CollectMeta> __updateAdapterOfCollectMeta;
+    private final EntityDeletionOrUpdateAdapter<CollectVersion> __updateAdapterOfCollectMeta;
 
     private final SharedSQLiteStatement __preparedStmtOfDeleteById;
 
@@ -31,7 +31,7 @@ public final class CollectVersionDao_Impl extends CollectVersionDao {
 
     public CollectVersionDao_Impl(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfCollectMeta = new EntityInsertionAdapter<CollectMeta>(__db) {
+        this.__insertionAdapterOfCollectMeta = new EntityInsertionAdapter<CollectVersion>(__db) {
             @Override
             public String createQuery() {
                 // Inserting an existing id replaces its row instead of failing, so insert also
@@ -40,7 +40,7 @@ public final class CollectVersionDao_Impl extends CollectVersionDao {
             }
 
             @Override
-            public void bind(SupportSQLiteStatement stmt, CollectMeta value) {
+            public void bind(SupportSQLiteStatement stmt, CollectVersion value) {
                 // A null id binds SQL NULL instead of throwing.
                 if (value.id == null) {
                     stmt.bindNull(1);
@@ -50,7 +50,7 @@ public final class CollectVersionDao_Impl extends CollectVersionDao {
                 stmt.bindLong(2, value.version);
             }
         };
-        this.__deletionAdapterOfCollectMeta = new EntityDeletionOrUpdateAdapter<CollectMeta>(__db) {
+        this.__deletionAdapterOfCollectMeta = new EntityDeletionOrUpdateAdapter<CollectVersion>(__db) {
             @Override
             public String createQuery() {
                 // Deletion matches on id only. The version field of the argument is ignored.
@@ -58,7 +58,7 @@ public final class CollectVersionDao_Impl extends CollectVersionDao {
             }
 
             @Override
-            public void bind(SupportSQLiteStatement stmt, CollectMeta value) {
+            public void bind(SupportSQLiteStatement stmt, CollectVersion value) {
                 if (value.id == null) {
                     stmt.bindNull(1);
                 } else {
@@ -66,7 +66,7 @@ public final class CollectVersionDao_Impl extends CollectVersionDao {
                 }
             }
         };
-        this.__updateAdapterOfCollectMeta = new EntityDeletionOrUpdateAdapter<CollectMeta>(__db) {
+        this.__updateAdapterOfCollectMeta = new EntityDeletionOrUpdateAdapter<CollectVersion>(__db) {
             @Override
             public String createQuery() {
                 // The row is found by the object's own id in the WHERE clause. On a constraint
@@ -75,7 +75,7 @@ public final class CollectVersionDao_Impl extends CollectVersionDao {
             }
 
             @Override
-            public void bind(SupportSQLiteStatement stmt, CollectMeta value) {
+            public void bind(SupportSQLiteStatement stmt, CollectVersion value) {
                 if (value.id == null) {
                     stmt.bindNull(1);
                 } else {
@@ -110,7 +110,7 @@ public final class CollectVersionDao_Impl extends CollectVersionDao {
     }
 
     @Override
-    public Long insert(CollectMeta t) {
+    public Long insert(CollectVersion t) {
         // Throws if called from inside a suspending transaction.
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
@@ -125,7 +125,7 @@ public final class CollectVersionDao_Impl extends CollectVersionDao {
     }
 
     @Override
-    public int delete(CollectMeta t) {
+    public int delete(CollectVersion t) {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
@@ -140,7 +140,7 @@ public final class CollectVersionDao_Impl extends CollectVersionDao {
     }
 
     @Override
-    public int update(CollectMeta t) {
+    public int update(CollectVersion t) {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
@@ -154,7 +154,7 @@ public final class CollectVersionDao_Impl extends CollectVersionDao {
     }
 
     @Override
-    public List<Long> insertAll(List<CollectMeta> list) {
+    public List<Long> insertAll(List<CollectVersion> list) {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
@@ -169,7 +169,7 @@ public final class CollectVersionDao_Impl extends CollectVersionDao {
     }
 
     @Override
-    public int deleteAll(List<CollectMeta> list) {
+    public int deleteAll(List<CollectVersion> list) {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {

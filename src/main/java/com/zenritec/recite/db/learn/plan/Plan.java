@@ -123,7 +123,7 @@ public class Plan implements Comparable<Plan>, Serializable {
     @ColumnInfo(name = "create_time")
 
     @SerializedName(value = "create_time", alternate = {"createTime"})
-    protected long addTime = TimeUtils.currentTime();
+    protected long addTime = TimeUtils.getNowMillis();
 
     /**
      * 是否是当前计划

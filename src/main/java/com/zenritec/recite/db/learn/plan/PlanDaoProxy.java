@@ -36,7 +36,7 @@ public class PlanDaoProxy {
         if (null == wordDatabase) {
             return null;
         }
-        return wordDatabase.planDao();
+        return new PlanDao_Impl(wordDatabase);
     }
 
     public static Single<List<Plan>> currentList() {

@@ -96,4 +96,45 @@ public class DayStatus {
     public int getRandomReviewed() {
         return randomReviewed;
     }
+
+    @ColumnInfo(name = "total_learnt_count")
+    public int totalLearntCount;
+    @ColumnInfo(name = "total_review_count")
+    public int totalReviewCount;
+    @ColumnInfo(name = "last_review_count_based")
+    public int lastReviewCountBased;
+    @ColumnInfo(name = "last_count_based")
+    public int lastCountBased;
+
+    public int getTotalLearntCount() {
+        return totalLearntCount;
+    }
+
+    public void setTotalLearntCount(int totalLearntCount) {
+        this.totalLearntCount = totalLearntCount;
+    }
+
+    public int getTotalReviewCount() {
+        return totalReviewCount;
+    }
+
+    public void setTotalReviewCount(int totalReviewCount) {
+        this.totalReviewCount = totalReviewCount;
+    }
+
+    public int getLastReviewCountBased() {
+        return lastReviewCountBased;
+    }
+
+    public void setLastReviewCountBased(int lastReviewCountBased) {
+        this.lastReviewCountBased = lastReviewCountBased;
+    }
+
+    public int getLastCountBased() {
+        return lastCountBased;
+    }
+
+    public void setLastCountBased(int lastCountBased) {
+        this.lastCountBased = lastCountBased;
+    }
 }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b.j.a.x.d0;
+import com.zenritec.recite.utils.TimeUtils;
 
 import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.db.base.Utils;
@@ -30,7 +30,7 @@ public class DayStatusDaoProxy {
     public static DayStatusDao dao() {
         AbstractWordDatabase db = AbstractWordDatabase.getInstance(LearnApp.instance);
         if (db != null) {
-            return db.dayStatusDao();
+            return new DayStatusDao_Impl(db);
         } else {
             return null;
         }
@@ -40,7 +40,7 @@ public class DayStatusDaoProxy {
      * Formats the current time with the same yyyy/MM/dd pattern documented for DayStatus.day.
      */
     public static String todayKey() {
-        return d0.a("yyyy/MM/dd", d0.g(d0.h()));
+        return TimeUtils.formatSlashDate(TimeUtils.getNowMillis());
     }
 
     public static void clear() {

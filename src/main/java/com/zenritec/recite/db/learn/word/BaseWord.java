@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.room.ColumnInfo;
 import androidx.room.Ignore;
 
-import b.j.a.x.d0;
-import b.t.a.e.g_2;
+import com.zenritec.recite.utils.TimeUtils;
+import com.torlalin.enviornment.utils.GsonUtils;
 
 import com.google.gson.annotations.JsonAdapter;
 import com.google.gson.annotations.SerializedName;
@@ -92,6 +92,24 @@ public class BaseWord extends Word implements Serializable, Cloneable {
     @SerializedName("wrong_count")
     public int wrong_count;
 
+    @ColumnInfo(name = "current_period_wrong_count")
+    public int current_period_wrong_count;
+
+    @ColumnInfo(name = "question_done_state")
+    public int questionDoneState;
+
+    @ColumnInfo(name = "spiral_learn_state")
+    public int spiralLearnState;
+
+    @ColumnInfo(name = "spiral_review_state")
+    public int spiralReviewState;
+
+    @ColumnInfo(name = "spiral_done_times")
+    public int spiralDoneQuestionsTimes;
+
+    @ColumnInfo(name = "select_state")
+    public Integer selectState;
+
 
     /**
      * This field is not a database column, and the copy constructor does not copy it.
@@ -113,6 +131,8 @@ public class BaseWord extends Word implements Serializable, Cloneable {
      * serialization and by Gson, so they come back false.
      */
     @Ignore
+    public transient float memoryScore;
+    @Ignore
     public transient boolean isFinished;
     @Ignore
     public transient boolean isValid;
@@ -130,7 +150,7 @@ public class BaseWord extends Word implements Serializable, Cloneable {
         }
 
         this.plan_id = plan_id;
-        create_time = d0.h();
+        create_time = TimeUtils.getNowMillis();
         update_time = create_time;
     }
 
@@ -280,6 +300,62 @@ public class BaseWord extends Word implements Serializable, Cloneable {
     public void setWrong_count(int wrong_count) {
         this.wrong_count = wrong_count;
     }
+
+    public int getCurrent_period_wrong_count() {
+        return current_period_wrong_count;
+    }
+
+    public void setCurrent_period_wrong_count(int current_period_wrong_count) {
+        this.current_period_wrong_count = current_period_wrong_count;
+    }
+
+    public int getQuestionDoneState() {
+        return questionDoneState;
+    }
+
+    public void setQuestionDoneState(int questionDoneState) {
+        this.questionDoneState = questionDoneState;
+    }
+
+    public int getSpiralLearnState() {
+        return spiralLearnState;
+    }
+
+    public void setSpiralLearnState(int spiralLearnState) {
+        this.spiralLearnState = spiralLearnState;
+    }
+
+    public int getSpiralReviewState() {
+        return spiralReviewState;
+    }
+
+    public void setSpiralReviewState(int spiralReviewState) {
+        this.spiralReviewState = spiralReviewState;
+    }
+
+    public int getSpiralDoneQuestionsTimes() {
+        return spiralDoneQuestionsTimes;
+    }
+
+    public void setSpiralDoneQuestionsTimes(int spiralDoneQuestionsTimes) {
+        this.spiralDoneQuestionsTimes = spiralDoneQuestionsTimes;
+    }
+
+    public float getMemoryScore() {
+        return memoryScore;
+    }
+
+    public void setMemoryScore(float memoryScore) {
+        this.memoryScore = memoryScore;
+    }
+
+    public Integer getSelectState() {
+        return selectState;
+    }
+
+    public void setSelectState(Integer selectState) {
+        this.selectState = selectState;
+    }
     public int getLearnState() {
         return learnState;
     }
@@ -315,7 +391,7 @@ public class BaseWord extends Word implements Serializable, Cloneable {
             Translation translation = new Translation();
             translation.meaning_cn = info.getMeaningCn();
             list.add(translation);
-            bw.setMeaning(g_2.e(list));
+            bw.setMeaning(GsonUtils.toJsonSafe(list));
             bw.setTranslationObj(list);
         }
         return bw;

@@ -8,8 +8,9 @@ import androidx.room.Ignore;
 
 import com.google.gson.annotations.SerializedName;
 import com.google.gson.reflect.TypeToken;
-import com.zenritec.recite.db.bean.BriefResource;
-import com.zenritec.recite.db.bean.Meaning;
+import app.review.model.PictureExampleList;
+import app.review.model.WordMeaning;
+import app.question.PhoneticInfo;
 import com.zenritec.recite.db.bean.WordExtraInfo;
 import app.recite.model.WordRelation;
 import com.zenritec.recite.db.learn.AnkiData;
@@ -67,6 +68,12 @@ public class Word implements Comparable<Word>, Serializable,Cloneable {
     protected transient String letter;
 
     private String phonetic;
+    @ColumnInfo(name = "phonetic_en")
+    protected String phonetic_en;
+    @ColumnInfo(name = "phonetic_us")
+    protected String phonetic_us;
+    @ColumnInfo(name = "source")
+    protected String source;
     protected Object meanings;
     protected Object resources;
 
@@ -103,9 +110,9 @@ public class Word implements Comparable<Word>, Serializable,Cloneable {
      * 释义
      */
     @Ignore
-    private transient List<Meaning> mMeaningsObj;
+    private transient List<WordMeaning> mMeaningsObj;
     @Ignore
-    private transient BriefResource mBriefResourceObj;
+    private transient PictureExampleList mBriefResourceObj;
     /**
      * 关联词
      */
@@ -229,7 +236,7 @@ public class Word implements Comparable<Word>, Serializable,Cloneable {
     @Ignore
     private transient int mStarCount;
     @Ignore
-    private transient List<PhoneticPart> phoneticStructure;
+    private transient List<PhoneticInfo> phoneticStructure;
     /**
      * anki数据
      */
@@ -249,11 +256,11 @@ public class Word implements Comparable<Word>, Serializable,Cloneable {
         this.mDistance = distance;
     }
 
-    public BriefResource getBriefResourceObj() {
+    public PictureExampleList getBriefResourceObj() {
         return mBriefResourceObj;
     }
 
-    public void setBriefResourceObj(BriefResource mBriefResourceObj) {
+    public void setBriefResourceObj(PictureExampleList mBriefResourceObj) {
         this.mBriefResourceObj = mBriefResourceObj;
     }
 
@@ -265,11 +272,11 @@ public class Word implements Comparable<Word>, Serializable,Cloneable {
         this.mRelationObj = relation;
     }
 
-    public List<Meaning> getMeaningsObj() {
+    public List<WordMeaning> getMeaningsObj() {
         return mMeaningsObj;
     }
 
-    public void setMeaningsObj(List<Meaning> meaningsObj) {
+    public void setMeaningsObj(List<WordMeaning> meaningsObj) {
         this.mMeaningsObj = meaningsObj;
     }
 
@@ -371,6 +378,30 @@ public class Word implements Comparable<Word>, Serializable,Cloneable {
 
     public String getPhonetic() {
         return phonetic;
+    }
+
+    public String getPhonetic_en() {
+        return phonetic_en;
+    }
+
+    public void setPhonetic_en(String phonetic_en) {
+        this.phonetic_en = phonetic_en;
+    }
+
+    public String getPhonetic_us() {
+        return phonetic_us;
+    }
+
+    public void setPhonetic_us(String phonetic_us) {
+        this.phonetic_us = phonetic_us;
+    }
+
+    public String getSource() {
+        return source;
+    }
+
+    public void setSource(String source) {
+        this.source = source;
     }
 
     public void setPhonetic(String phonetic) {
@@ -494,14 +525,14 @@ public class Word implements Comparable<Word>, Serializable,Cloneable {
      * Returns null when phonetic is empty. Otherwise the JSON is parsed once and cached, and a
      * later setPhonetic leaves the cached list unchanged.
      */
-    public List<PhoneticPart> getPhoneticStructure() {
+    public List<PhoneticInfo> getPhoneticStructure() {
         if (TextUtils.isEmpty(phonetic)) {
             return null;
         }
         if (phoneticStructure == null) {
-            List<PhoneticPart> parts = null;
+            List<PhoneticInfo> parts = null;
             try {
-                parts = (List<PhoneticPart>) JsonUtils.fromJson(phonetic, new TypeToken<ArrayList<PhoneticPart>>() {
+                parts = (List<PhoneticInfo>) JsonUtils.fromJson(phonetic, new TypeToken<ArrayList<PhoneticInfo>>() {
                 }.getType());
             } catch (Exception e) {
                 // The parse failure is reported to the crash service instead of thrown, so callers
@@ -560,4 +591,40 @@ public class Word implements Comparable<Word>, Serializable,Cloneable {
         return clone;
     }
 
+    private Object meaning;
+    private Object structure;
+    private Object transform;
+    private Object others;
+
+    public Object getMeaning() {
+        return meaning;
+    }
+
+    public void setMeaning(Object meaning) {
+        this.meaning = meaning;
+    }
+
+    public Object getStructure() {
+        return structure;
+    }
+
+    public void setStructure(Object structure) {
+        this.structure = structure;
+    }
+
+    public Object getTransform() {
+        return transform;
+    }
+
+    public void setTransform(Object transform) {
+        this.transform = transform;
+    }
+
+    public Object getOthers() {
+        return others;
+    }
+
+    public void setOthers(Object others) {
+        this.others = others;
+    }
 }

@@ -19,10 +19,10 @@ import com.zenritec.recite.db.cedict.BookWord;
 import com.zenritec.recite.db.cedict.CedictBook;
 import com.zenritec.recite.db.cedict.CedictRepository;
 import com.zenritec.recite.db.learn.PlanWordDao2;
-import com.zenritec.recite.db.learn.collect.CollectBookInfo;
+import com.zenritec.recite.db.learn.collect.Collect;
 import com.zenritec.recite.db.learn.plan.Plan;
 import com.zenritec.recite.db.learn.plan.PlanRepository;
-import com.zenritec.recite.db.learn.word.LearnWord;
+import com.zenritec.recite.db.learn.word.BaseWord;
 import com.zenritec.recite.db.learn.word.Word;
 import com.zenritec.recite.event.FamiliarChangedEvent;
 import com.zenritec.recite.net.ApiClient;
@@ -150,7 +150,7 @@ public final class LearnPlanManager {
      * Collection plans use belong type 3. An existing plan is opened without the word-count check
      * that book plans get.
      */
-    private static void openCollectPlan(BaseActivity context, final CollectBookInfo book2) {
+    private static void openCollectPlan(BaseActivity context, final Collect book2) {
         Observable.create((ObservableOnSubscribe<Object>) emitter -> {
             Plan plan = PlanRepository.findByBelong(book2.word_list_book_id, 3);
             if (plan == null) {
@@ -276,7 +276,7 @@ public final class LearnPlanManager {
                 });
     }
 
-    public static void createPlanFromCollect(BaseActivity context, CollectBookInfo collectBookInfo) {
+    public static void createPlanFromCollect(BaseActivity context, Collect collectBookInfo) {
         if (collectBookInfo == null) {
             return;
         }
@@ -332,7 +332,7 @@ public final class LearnPlanManager {
     }
 
     /**
-     * 批量保存 LearnWord 并更新计划的单词数、每日量和排序方式
+     * 批量保存 BaseWord 并更新计划的单词数、每日量和排序方式
      */
     public static Observable savePlanWords(Plan plan, List<Word> wordLists, int daily_count, int order_type) {
         LogUtils.debug("devtrace start-" + System.currentTimeMillis());
@@ -344,19 +344,19 @@ public final class LearnPlanManager {
                 PlanRepository.delete(plan);
                 PlanWordDao2.deleteByBelong(plan.getBelong_id(), plan.getBelong_type());
             }
-            LinkedList<LearnWord> wrodList = new LinkedList<>();
+            LinkedList<BaseWord> wrodList = new LinkedList<>();
             for (Word word : wordLists) {
-                LearnWord onePlanWord = new LearnWord(plan.getPlan_id(), word);
+                BaseWord onePlanWord = new BaseWord(plan.getPlan_id(), word);
                 onePlanWord.setBelong_id(plan.getBelong_id());
                 onePlanWord.setBelong_type(plan.getBelong_type());
                 // Book words take the book id as origin with type 1. Collected words keep their
-                // own origin, plus the collect time when the word is a LearnWord.
+                // own origin, plus the collect time when the word is a BaseWord.
                 if (1 == plan.getBelong_type()) { //词书单词，origin 即 book_id
                     onePlanWord.setOrigin_id(plan.getBelong_id());
                     onePlanWord.setOrigin_type(1);
                 } else { // 收藏的单词需要记录 加入收藏属性及其创建时间
-                    if (word instanceof LearnWord) {
-                        onePlanWord.setCollect_time(((LearnWord) word).getCreate_time());
+                    if (word instanceof BaseWord) {
+                        onePlanWord.setCollect_time(((BaseWord) word).getCreate_time());
                     }
                     onePlanWord.setOrigin_id(word.getOrigin_id());
                     onePlanWord.setOrigin_type(word.getOrigin_type());

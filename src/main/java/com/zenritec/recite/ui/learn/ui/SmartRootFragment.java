@@ -16,7 +16,7 @@ import butterknife.BindView;
 import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.base.BaseFragment;
-import com.zenritec.recite.db.learn.word.LearnWord;
+import com.zenritec.recite.db.learn.word.BaseWord;
 import com.zenritec.recite.net.ApiClient;
 import com.zenritec.recite.net.bean.zs.ZsLogPageEnum;
 import com.zenritec.recite.ui.learn.adapter.SmartRootAdapter;
@@ -57,7 +57,7 @@ public class SmartRootFragment extends BaseFragment {
      */
     @BindView(R.id.example_recycler)
     RecyclerView recyclerView;
-    private LearnWord wordEntity;
+    private BaseWord wordEntity;
     SmartRootAdapter adapter;
 
     LinearLayoutManager layoutManager;

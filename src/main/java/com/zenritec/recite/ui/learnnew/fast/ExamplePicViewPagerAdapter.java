@@ -18,7 +18,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.zenritec.recite.R;
-import com.zenritec.recite.db.learn.word.LearnWord;
+import com.zenritec.recite.db.learn.word.BaseWord;
 import com.zenritec.recite.statistics.StatisticsTracker;
 import com.zenritec.recite.ui.learnnew.BaseLearnActivity;
 import com.zenritec.recite.ui.learnnew.question.widget.OptionTextQuestionView;
@@ -51,7 +51,7 @@ public class ExamplePicViewPagerAdapter extends PagerAdapter {
      * Page 0 is the word page; every other position shows an ExamplePicView.
      */
     private int count = 1;
-    private LearnWord learnWord;
+    private BaseWord learnWord;
     private ViewPager viewPager;
     private OptionTextQuestionView optionQuestionView;
     private SpiralLearnQuestionProgressView progressView;
@@ -63,7 +63,7 @@ public class ExamplePicViewPagerAdapter extends PagerAdapter {
 
     PronounceTipHelper pronounceTipHelper;
 
-    public ExamplePicViewPagerAdapter(Context context, LearnWord learnWord, ViewPager viewPager, int count, OptionTextQuestionView optionQuestionView) {
+    public ExamplePicViewPagerAdapter(Context context, BaseWord learnWord, ViewPager viewPager, int count, OptionTextQuestionView optionQuestionView) {
 
         this.optionQuestionView = optionQuestionView;
 

@@ -8,7 +8,7 @@ import com.zenritec.recite.db.learn.ReviewWordDaoProxy;
 import com.zenritec.recite.db.learn.ReviewedWordDaoProxy;
 import com.zenritec.recite.db.learn.ReviewingWordDaoProxy;
 import com.zenritec.recite.db.learn.status.LearnStatusTracker;
-import com.zenritec.recite.db.learn.word.LearnWord;
+import com.zenritec.recite.db.learn.word.BaseWord;
 import com.zenritec.recite.net.ApiClient;
 import com.zenritec.recite.net.api.ReciteApi;
 import com.zenritec.recite.net.bean.BookListRequest;
@@ -47,10 +47,10 @@ public class LearnStateUpdate {
         Observable<Boolean> ob2 = Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
             public void subscribe(@NotNull ObservableEmitter<Boolean> emitter) throws Exception {
-                List<LearnWord> baseWords = LearningWordDaoProxy.selectAllDoingWords().blockingGet();
+                List<BaseWord> baseWords = LearningWordDaoProxy.selectAllDoingWords().blockingGet();
                 LogUtils.d("updateLearnState baseWords : " + baseWords.size());
-                List<LearnWord> learnedWords = new LinkedList<>();
-                for (LearnWord word : baseWords) {
+                List<BaseWord> learnedWords = new LinkedList<>();
+                for (BaseWord word : baseWords) {
                     LogUtils.d("updateLearnState : " + word.getWord() + " = " + word.getQuestionDoneState());
                     if (QuestionDoneHelper.isDone(word.getQuestionDoneState())) {
                         // A done word gets learn state 16384, and its update and report time share
@@ -69,8 +69,8 @@ public class LearnStateUpdate {
 
                         // If the word already has a review row, its create time is kept, so
                         // relearning does not reset when the word entered review.
-                        LearnWord reviewWord = ReviewWordDaoProxy.getReviewWordByWord2(word.getWord());
-                        LearnWord reviewNewWord = new LearnWord(word);
+                        BaseWord reviewWord = ReviewWordDaoProxy.getReviewWordByWord2(word.getWord());
+                        BaseWord reviewNewWord = new BaseWord(word);
                         reviewNewWord.setReport_time(now);
                         reviewNewWord.setUpdate_time(now);
                         if (reviewWord == null) {
@@ -127,13 +127,13 @@ public class LearnStateUpdate {
         Observable<Boolean> ob3 = Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
             public void subscribe(@NotNull ObservableEmitter<Boolean> emitter) throws Exception {
-                List<LearnWord> baseWords = ReviewingWordDaoProxy.fetchDoingWords().blockingGet();
+                List<BaseWord> baseWords = ReviewingWordDaoProxy.fetchDoingWords().blockingGet();
 
                 LogUtils.d("updateLearnState baseWords : " + baseWords.size());
-                List<LearnWord> learnedWords = new LinkedList<>();
+                List<BaseWord> learnedWords = new LinkedList<>();
                 // Counts done words for the all-done check below.
                 int doneCount = 0;
-                for (LearnWord word : baseWords) {
+                for (BaseWord word : baseWords) {
                     if (QuestionDoneHelper.isDone(word.getQuestionDoneState())) {
                         WordUtils.addLearnFlags(word, 1048576);
                         LearnStatusTracker.recordReviewed();
@@ -141,7 +141,7 @@ public class LearnStateUpdate {
                         learnedWords.add(word);
 
                         // 存入已复习库
-                        LearnWord learnWord = new LearnWord(word);
+                        BaseWord learnWord = new BaseWord(word);
                         learnWord.setLearnState(0);
                         learnWord.setWrong_count(0);
                         learnWord.setQuestionDoneState(0);
@@ -162,8 +162,8 @@ public class LearnStateUpdate {
 
                 // Rows already in the reviewed table whose questions are done also get flag
                 // 1048576.
-                List<LearnWord> reviewedList = ReviewedWordDaoProxy.getDoingWords().blockingGet();
-                for (LearnWord word : reviewedList) {
+                List<BaseWord> reviewedList = ReviewedWordDaoProxy.getDoingWords().blockingGet();
+                for (BaseWord word : reviewedList) {
                     if (QuestionDoneHelper.isDone(word.getQuestionDoneState())) {
                         WordUtils.addLearnFlags(word, 1048576);
                         ReviewedWordDaoProxy.saveWord(word);

@@ -2,7 +2,7 @@ package com.zenritec.recite.ui.learnnew.preload;
 
 import com.zenritec.recite.db.learn.ReviewWordDaoProxy;
 import com.zenritec.recite.db.learn.ReviewingWordDaoProxy;
-import com.zenritec.recite.db.learn.word.LearnWord;
+import com.zenritec.recite.db.learn.word.BaseWord;
 import com.zenritec.recite.utils.AppSettings;
 import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.wordlearn.memory.MemoryScoreCalculator;
@@ -41,8 +41,8 @@ public class PreloadUtil {
         // status is not updated yet when this method returns.
         Single.fromCallable(() -> {
                     // 获取待复习单词
-                    List<LearnWord> learnWords = ReviewWordDaoProxy.getNeedReviewWordsForPlan(TimeUtils.now(), Integer.MAX_VALUE);
-                    for (LearnWord word : learnWords) {
+                    List<BaseWord> learnWords = ReviewWordDaoProxy.getNeedReviewWordsForPlan(TimeUtils.now(), Integer.MAX_VALUE);
+                    for (BaseWord word : learnWords) {
                         // Scores are recomputed from anki data before banding, not taken from
                         // stored values.
                         word.setMemoryScore(MemoryScoreCalculator.calculate(word.getAnkiData()));
@@ -51,7 +51,7 @@ public class PreloadUtil {
                     int red = 0;
                     int yellow = 0;
                     int green = 0;
-                    for (LearnWord word : learnWords) {
+                    for (BaseWord word : learnWords) {
                         float memoryScore = word.getMemoryScore();
                         // Bands: 80 and above is green, 60 up to 80 is yellow, below 60 is red.
                         // For example, 79.9 is yellow and 59.9 is red.

@@ -29,7 +29,7 @@ import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.base.BaseFragment;
-import com.zenritec.recite.db.learn.word.LearnWord;
+import com.zenritec.recite.db.learn.word.BaseWord;
 import com.zenritec.recite.event.SceneStemClickEvent;
 import com.zenritec.recite.event.BeginEvaluatingEvent;
 import com.zenritec.recite.event.LearnToSettingEvent;
@@ -118,7 +118,7 @@ public class SpiralQuestionContentFragment extends BaseFragment implements Quest
     private BaseLearnQuestionView.QuestionActionListener externalEventListener;
     private BaseLearnQuestionView.OptionClickListener questionStateListener;
     private FamiliarBtn.FamiliarBtnState familiarListener;
-    private LearnWord currentWord;
+    private BaseWord currentWord;
 
     // 当前播放状态
     private int playerState;
@@ -287,7 +287,7 @@ public class SpiralQuestionContentFragment extends BaseFragment implements Quest
         }
     }
 
-    public void showQuestion(LearnWord word, boolean replayMedia) {
+    public void showQuestion(BaseWord word, boolean replayMedia) {
         if (getContext() == null) {
             return;
         }
@@ -846,7 +846,7 @@ public class SpiralQuestionContentFragment extends BaseFragment implements Quest
         }
     }
 
-    private BaseLearnQuestionView createQuestionView(LearnWord word) {
+    private BaseLearnQuestionView createQuestionView(BaseWord word) {
         int learnMode = AppSettings.getInstance().getLearnMode();
         String wordName = WordUtils.getEnglishMeaning(word.mBaseWord);
         BaseLearnQuestionView view;
@@ -943,7 +943,7 @@ public class SpiralQuestionContentFragment extends BaseFragment implements Quest
     private boolean answering = false;
 
 
-    public void rebindWord(LearnWord word) {
+    public void rebindWord(BaseWord word) {
         currentWord = word;
         ttsPlayCount = 0;
         ttsPlaying = false;
@@ -1002,7 +1002,7 @@ public class SpiralQuestionContentFragment extends BaseFragment implements Quest
 
     }
 
-    private String getVideoUrl(LearnWord word) {
+    private String getVideoUrl(BaseWord word) {
         if (TextUtils.isEmpty(word.getVideoInfo().getEntryTestUrl())) {
             return word.getVideoInfo().getEntryTestDefaultUrl();
         } else {

@@ -41,7 +41,7 @@ class DataBaseUploadActivity : BaseActivity() {
 
         val activity = this as android.app.Activity
         val learnDbFile: File? = activity.getDatabasePath(
-            AbstractWordDatabase.getDatabaseName(
+            AbstractWordDatabase.databaseFileName(
                 UserSession.getInstance().uuid
             )
         )

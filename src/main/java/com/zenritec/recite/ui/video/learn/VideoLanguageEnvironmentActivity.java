@@ -29,7 +29,7 @@ import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.base.common.ActivityModel;
 import com.zenritec.recite.db.bean.Example;
-import com.zenritec.recite.db.learn.word.LearnWord;
+import com.zenritec.recite.db.learn.word.BaseWord;
 import com.zenritec.recite.net.bean.ResourceBean;
 import com.zenritec.recite.net.bean.zs.ZsLogPageEnum;
 import com.zenritec.recite.statistics.StatisticsAgent;
@@ -90,7 +90,7 @@ public class VideoLanguageEnvironmentActivity extends BaseActivity {
     private ValueAnimator alphaAnimator;
     private AnimatorSet exitAnimatorSet;
     private ExampleVideoInfo resourceInfo;
-    private LearnWord baseWord;
+    private BaseWord baseWord;
     private int type;
     private ResourceBean videoResource;
     private ArrayList<ReadFollowItem> readFollowList;

@@ -11,7 +11,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.base.BaseFragment;
-import app.recite.model.LearnWord;
+import com.zenritec.recite.db.learn.word.BaseWord;
 import com.zenritec.recite.ui.learn.bean.LearnItem;
 import com.zenritec.recite.ui.listen.player.TTSAudioPlayer;
 import com.zenritec.recite.ui.video.learn.bean.MeaningCardTabType;
@@ -41,7 +41,7 @@ public class WordCardFragment2 extends BaseFragment {
     @BindView(R.id.meaning_card_view)
     MeaningCardContainerView meaningCardView;
 
-    LearnWord word;
+    BaseWord word;
     /**
      * Defaults to true, so without arguments onShow binds no default card.
      */
@@ -113,7 +113,7 @@ public class WordCardFragment2 extends BaseFragment {
     protected void initData() {
         super.initData();
         if(getArguments() != null){
-            word = (LearnWord) getArguments().getSerializable("word");
+            word = (BaseWord) getArguments().getSerializable("word");
             inLearning = getArguments().getBoolean("in_learning", true);
             inPractice = getArguments().getBoolean("in_practice", false);
 
@@ -168,7 +168,7 @@ public class WordCardFragment2 extends BaseFragment {
         meaningCardView.bindWord(item);
     }
 
-    public void showDefaultMeaningCard(LearnWord word) {
+    public void showDefaultMeaningCard(BaseWord word) {
         meaningCardView.bindWord(LearnItem.generateDefault(word));
     }
 

@@ -13,7 +13,7 @@ import com.zenritec.recite.base.common.FragmentSwitcher;
 import com.zenritec.recite.db.cedict.CedictBook;
 import com.zenritec.recite.db.cedict.CedictRepository;
 import com.zenritec.recite.db.cedict.DictionaryHelper;
-import com.zenritec.recite.db.learn.word.LearnWord;
+import com.zenritec.recite.db.learn.word.BaseWord;
 import com.zenritec.recite.db.learn.word.Word;
 import com.zenritec.recite.ui.listen.player.TTSAudioPlayer;
 import com.zenritec.recite.ui.video.learn.bean.MeaningCardTabType;
@@ -62,7 +62,7 @@ public class WordLearningActivity extends BaseActivity {
         return 1;
     }
 
-    private void openWordCard(LearnWord word){
+    private void openWordCard(BaseWord word){
         Bundle bundle = new Bundle();
         // false makes the fragment bind the default card for this word when shown.
         bundle.putBoolean("in_learning", false);
@@ -77,7 +77,7 @@ public class WordLearningActivity extends BaseActivity {
         fragmentSwitcher.add(WordCardFragment2.TAG, WordCardFragment2.class, bundle);
     }
 
-    private Single<LearnWord> loadWord(int originType, String belongId, int belongType, String text){
+    private Single<BaseWord> loadWord(int originType, String belongId, int belongType, String text){
         return DictionaryHelper.findWord(text)
                 .map(new Function<Word, Word>() {
                     @Override
@@ -94,12 +94,12 @@ public class WordLearningActivity extends BaseActivity {
                     }
                 })
                 .compose(RxjavaHelper.ioMain())
-                .map(new Function<Word, LearnWord>() {
+                .map(new Function<Word, BaseWord>() {
                     @Override
-                    public LearnWord apply(@NonNull Word wordRaw) throws Exception {
+                    public BaseWord apply(@NonNull Word wordRaw) throws Exception {
                         // Word.EMPTY_OBJECT marks a missing word and is compared by identity.
                         if(wordRaw != Word.EMPTY_OBJECT){
-                            LearnWord word = new LearnWord(wordRaw);
+                            BaseWord word = new BaseWord(wordRaw);
                             // originType 1 copies belongId and belongType into both the origin and
                             // belong fields. Any other type only gets belong_type 3.
                             if(originType == 1){
@@ -130,9 +130,9 @@ public class WordLearningActivity extends BaseActivity {
 
         loadWord( originType, belongId, belongType, wordText)
                 .as(LifecycleBinder.bind(this))
-                .subscribe(new Consumer<LearnWord>() {
+                .subscribe(new Consumer<BaseWord>() {
                     @Override
-                    public void accept(LearnWord word) throws Exception {
+                    public void accept(BaseWord word) throws Exception {
                         // Must run first, because it creates the switcher used on the next line.
                         openWordCard(word);
                         //设置当前展示的页面为词卡

@@ -21,10 +21,10 @@ import com.zenritec.recite.cache.ResourceScopeManager;
 import com.zenritec.recite.cache.bean.GymScopeBean;
 import com.zenritec.recite.db.learn.AnkiDataDaoProxy;
 import com.zenritec.recite.db.learn.ReviewWordDaoProxy;
-import com.zenritec.recite.db.learn.collect.CollectBookInfo;
+import com.zenritec.recite.db.learn.collect.Collect;
 import com.zenritec.recite.db.learn.LearnDataManager;
 import com.zenritec.recite.db.learn.word.Word;
-import com.zenritec.recite.db.learn.word.LearnWord;
+import com.zenritec.recite.db.learn.word.BaseWord;
 import app.db.word.RecordWord;
 import com.zenritec.recite.db.resource.DefaultResourceHelper;
 import com.zenritec.recite.event.GymBookEvent;
@@ -148,9 +148,9 @@ public class GymBookChooseListFragment extends BaseFragment {
      */
     private void loadRecommendBooks() {
         showLoading();
-        ReviewWordDaoProxy.loadReviewWords().map(new Function<List<LearnWord>, List<BookDetailBean>>() {
+        ReviewWordDaoProxy.loadReviewWords().map(new Function<List<BaseWord>, List<BookDetailBean>>() {
             @Override
-            public List<BookDetailBean> apply(@NonNull List<LearnWord> learnWordList) throws Exception {
+            public List<BookDetailBean> apply(@NonNull List<BaseWord> learnWordList) throws Exception {
                 ArrayList<BookDetailBean> learningList = new ArrayList<>();
                 int wordCount = 0;
 
@@ -167,7 +167,7 @@ public class GymBookChooseListFragment extends BaseFragment {
                 // 获取复习计划
                 BookDetailBean review = LearnDataManager.createReviewBean(false);
                 // 获取最新复习计划的待复习单词
-                List<LearnWord> reviewWords = ReviewWordDaoProxy.getLatestReviewWords();
+                List<BaseWord> reviewWords = ReviewWordDaoProxy.getLatestReviewWords();
                 // wordCount is reused, so it must be reset here. Otherwise the review count would
                 // include the default series words.
                 wordCount = 0;
@@ -183,7 +183,7 @@ public class GymBookChooseListFragment extends BaseFragment {
                 // 获取大师积累的单词
                 BookDetailBean collect = BookDetailBean.createFamiliarBean();
                 List<Word> masterWords = LearnDataManager.getMasterWords();
-                List<LearnWord> learntMasterWords = AnkiDataDaoProxy.getLearntMasterWords();  // 已完成大师积累
+                List<BaseWord> learntMasterWords = AnkiDataDaoProxy.getLearntMasterWords();  // 已完成大师积累
                 collect.mMasterWord.addAll(masterWords);
                 collect.mLearntMasterWord.addAll(learntMasterWords);
                 // The collect count is the number of distinct word strings across both lists.
@@ -195,7 +195,7 @@ public class GymBookChooseListFragment extends BaseFragment {
                     }
                 }
                 if (!CollectionUtils.isEmpty(learntMasterWords)) {
-                    for (LearnWord word : learntMasterWords) {
+                    for (BaseWord word : learntMasterWords) {
                         if (!masterWordSet.contains(word.getWord())) {
                             masterWordSet.add(word.getWord());
                         }
@@ -253,10 +253,10 @@ public class GymBookChooseListFragment extends BaseFragment {
         Single.fromCallable(() -> {
             // blockingLast waits for the stream to complete and takes its last emission. An empty
             // stream throws, which ends in showError.
-            List<CollectBookInfo> books = (List) CollectCacheDataManager.getInstance().getCollectBooks().blockingLast();
+            List<Collect> books = (List) CollectCacheDataManager.getInstance().getCollectBooks().blockingLast();
             List<BookDetailBean> result = new ArrayList<>();
             if (books != null) {
-                for (CollectBookInfo info : books) {
+                for (Collect info : books) {
                     BookDetailBean bean = BookDetailBean.convertByBookDetailInfo(info);
                     result.add(bean);
                 }
@@ -351,7 +351,7 @@ public class GymBookChooseListFragment extends BaseFragment {
                         }
                         if (scopeBean.getFilterType() != 0) {
                             // 如果有过滤条件 需要再次进行过滤
-                            List<LearnWord> words = (List) GymFilterManager.filterWords(scopeBean).blockingGet();
+                            List<BaseWord> words = (List) GymFilterManager.filterWords(scopeBean).blockingGet();
                             if (CollectionUtils.isEmpty(words)) {
                                 detailBean.wordCount = 0;
                             } else {

@@ -10,10 +10,10 @@ import com.zenritec.recite.db.cedict.CedictRepository;
 import com.zenritec.recite.db.learn.AnkiDataDaoProxy;
 import com.zenritec.recite.db.learn.ReviewWordDaoProxy;
 import com.zenritec.recite.db.learn.LearnDataManager;
-import com.zenritec.recite.db.learn.collect.CollectBookInfo;
-import com.zenritec.recite.db.learn.collect.CollectWord;
+import com.zenritec.recite.db.learn.collect.Collect;
+import com.zenritec.recite.db.learn.collect.CollectDetailBean;
 import com.zenritec.recite.db.learn.word.Word;
-import com.zenritec.recite.db.learn.word.LearnWord;
+import com.zenritec.recite.db.learn.word.BaseWord;
 import app.db.word.GymSourceWord;
 import com.zenritec.recite.ui.learn.bean.BookDetailBean;
 import com.zenritec.recite.utils.wordlearn.WordLearnUtils.MemoryScoreCalculator;
@@ -37,17 +37,17 @@ public class GymFilterManager {
      * run on the subscribing thread. Filter types 4 to 7 each have a branch; any other type
      * returns an empty list.
      */
-    public static Single<List<LearnWord>> filterWords(final GymScopeBean gymScopeBean) {
-        return Single.fromCallable(new Callable<List<LearnWord>>() {
+    public static Single<List<BaseWord>> filterWords(final GymScopeBean gymScopeBean) {
+        return Single.fromCallable(new Callable<List<BaseWord>>() {
             @Override
-            public List<LearnWord> call() throws Exception {
-                ArrayList<LearnWord> filteredWords = new ArrayList<>();
+            public List<BaseWord> call() throws Exception {
+                ArrayList<BaseWord> filteredWords = new ArrayList<>();
                 // result starts as the same list as filteredWords, so types 5 to 7 fill result by
                 // adding to filteredWords. Only type 4 replaces it with the list from the review
                 // DAO.
-                List<LearnWord> result = filteredWords;
+                List<BaseWord> result = filteredWords;
                 List<Word> knownWords = LearnDataManager.queryKnownWords();
-                List<LearnWord> masteredWords = AnkiDataDaoProxy.queryMasteredWords();
+                List<BaseWord> masteredWords = AnkiDataDaoProxy.queryMasteredWords();
                 // words already known or mastered are left out of book and collection scopes
                 List<String> excludedWords = new ArrayList<>();
                 if (knownWords != null) {
@@ -66,10 +66,10 @@ public class GymFilterManager {
                         if (filterType != 6) {
                             if (filterType == 7) {
                                 new ArrayList<>();
-                                List<LearnWord> sourceWords = new ArrayList<>();
+                                List<BaseWord> sourceWords = new ArrayList<>();
                                 List<String> sourceWordTexts = new ArrayList<>();
-                                List<LearnWord> reviewWords = new ArrayList<>();
-                                CollectBookInfo collectBookInfo = new CollectBookInfo();
+                                List<BaseWord> reviewWords = new ArrayList<>();
+                                Collect collectBookInfo = new Collect();
                                 try {
                                     // If the collection or its words fail to load, the call ends
                                     // with an empty list instead of an error.
@@ -77,7 +77,7 @@ public class GymFilterManager {
                                 } catch (Throwable e) {
                                     return result;
                                 }
-                                List<CollectWord> collectWords;
+                                List<CollectDetailBean> collectWords;
                                 try {
                                     collectWords = CollectCacheDataManager.getInstance().getCollectWords(gymScopeBean.getSourceId()).blockingLast();
                                 } catch (Exception e) {
@@ -85,11 +85,11 @@ public class GymFilterManager {
                                 }
                                 // The texts drive the review lookup. The LearnWords are the
                                 // candidates for bit 1 once reviewed words are removed from them.
-                                for (CollectWord collectWord : collectWords) {
+                                for (CollectDetailBean collectWord : collectWords) {
                                     sourceWordTexts.add(collectWord.getWord());
                                 }
-                                for (CollectWord collectWord : collectWords) {
-                                    sourceWords.add(new LearnWord(collectWord));
+                                for (CollectDetailBean collectWord : collectWords) {
+                                    sourceWords.add(new BaseWord(collectWord));
                                 }
                                 // With no texts the review table is not queried, reviewWords stays
                                 // empty, and only bit 1 can add words.
@@ -104,7 +104,7 @@ public class GymFilterManager {
                                     Iterator iterator = sourceWords.iterator();
                                     while (iterator.hasNext()) {
                                         Word sourceWord = (Word) iterator.next();
-                                        Iterator<LearnWord> reviewIterator = reviewWords.iterator();
+                                        Iterator<BaseWord> reviewIterator = reviewWords.iterator();
                                         while (reviewIterator.hasNext()) {
                                             if (sourceWord.getWord().equals(reviewIterator.next().getWord())) {
                                                 iterator.remove();
@@ -112,15 +112,15 @@ public class GymFilterManager {
                                         }
                                     }
                                 }
-                                List<LearnWord> highScoreWords = new ArrayList<>();
-                                List<LearnWord> middleScoreWords = new ArrayList<>();
-                                List<LearnWord> lowScoreWords = new ArrayList<>();
-                                List<LearnWord> oftenWrongWords = new ArrayList<>();
+                                List<BaseWord> highScoreWords = new ArrayList<>();
+                                List<BaseWord> middleScoreWords = new ArrayList<>();
+                                List<BaseWord> lowScoreWords = new ArrayList<>();
+                                List<BaseWord> oftenWrongWords = new ArrayList<>();
                                 new ArrayList<>();
                                 int bookCollectFilterParam = gymScopeBean.getBookCollectFilterParam();
                                 if (!CollectionUtils.isEmpty(reviewWords)) {
                                     // bucket by memory score: >= 80, 60..80, < 60 split by repeated wrong answers
-                                    for (LearnWord learnWord : reviewWords) {
+                                    for (BaseWord learnWord : reviewWords) {
                                         float score = MemoryScoreCalculator.calculateScore(learnWord.getAnkiData());
                                         learnWord.setMemoryScore(score);
                                         // The buckets do not overlap: a score of 59.9 with 2 or
@@ -173,9 +173,9 @@ public class GymFilterManager {
                             }
                         } else {
                             new ArrayList<>();
-                            List<LearnWord> sourceWords = new ArrayList<>();
+                            List<BaseWord> sourceWords = new ArrayList<>();
                             List<String> sourceWordTexts = new ArrayList<>();
-                            List<LearnWord> reviewWords = new ArrayList<>();
+                            List<BaseWord> reviewWords = new ArrayList<>();
                             CedictBook cedictBook = CedictRepository.getBook(gymScopeBean.getSourceId());
                             BookDetailBean bookDetailBean = CedictBook.toBookDetail(cedictBook);
                             // Blocks until the last emission of the book word load for the book's
@@ -190,7 +190,7 @@ public class GymFilterManager {
                                 }
                             }).blockingLast();
                             for (BookWord bookWord : bookWords) {
-                                sourceWords.add(new LearnWord(bookWord));
+                                sourceWords.add(new BaseWord(bookWord));
                             }
                             // Words with null text still stay as candidates, but they are left out
                             // of the review lookup.
@@ -213,7 +213,7 @@ public class GymFilterManager {
                                 Iterator iterator = sourceWords.iterator();
                                 while (iterator.hasNext()) {
                                     Word sourceWord = (Word) iterator.next();
-                                    Iterator<LearnWord> reviewIterator = reviewWords.iterator();
+                                    Iterator<BaseWord> reviewIterator = reviewWords.iterator();
                                     while (reviewIterator.hasNext()) {
                                         if (sourceWord.getWord().equals(reviewIterator.next().getWord())) {
                                             iterator.remove();
@@ -222,16 +222,16 @@ public class GymFilterManager {
                                 }
                             }
                             new ArrayList<>();
-                            List<LearnWord> highScoreWords = new ArrayList<>();
-                            List<LearnWord> middleScoreWords = new ArrayList<>();
-                            List<LearnWord> lowScoreWords = new ArrayList<>();
-                            List<LearnWord> oftenWrongWords = new ArrayList<>();
+                            List<BaseWord> highScoreWords = new ArrayList<>();
+                            List<BaseWord> middleScoreWords = new ArrayList<>();
+                            List<BaseWord> lowScoreWords = new ArrayList<>();
+                            List<BaseWord> oftenWrongWords = new ArrayList<>();
                             new ArrayList<>();
                             // Uses the same bit layout as the collection branch: 16, 8, 4 and 2
                             // for the buckets and 1 for words not under review.
                             int bookCollectFilterParam2 = gymScopeBean.getBookCollectFilterParam();
                             if (!CollectionUtils.isEmpty(reviewWords)) {
-                                for (LearnWord learnWord : reviewWords) {
+                                for (BaseWord learnWord : reviewWords) {
                                     float score = MemoryScoreCalculator.calculateScore(learnWord.getAnkiData());
                                     learnWord.setMemoryScore(score);
                                     if (score >= 80.0f) {
@@ -281,14 +281,14 @@ public class GymFilterManager {
                         List<String> addedWords = new ArrayList<>();
                         if ((zhangwoFilterParam & 2) > 0) {
                             for (Word word : knownWords) {
-                                filteredWords.add(new LearnWord(word));
+                                filteredWords.add(new BaseWord(word));
                                 addedWords.add(word.getWord());
                             }
                         }
                         if ((zhangwoFilterParam & 1) > 0) {
-                            Iterator<LearnWord> iterator = masteredWords.iterator();
+                            Iterator<BaseWord> iterator = masteredWords.iterator();
                             while (iterator.hasNext()) {
-                                LearnWord next = iterator.next();
+                                BaseWord next = iterator.next();
                                 // With bit 2 off, addedWords stays empty, so every mastered word
                                 // is added as is. With bit 2 on, a mastered word whose text came
                                 // from the known list is skipped.
@@ -311,18 +311,18 @@ public class GymFilterManager {
                     } else {
                         result = ReviewWordDaoProxy.queryDueReviewWords();
                     }
-                    List<LearnWord> reviewingWords = new ArrayList<>();
-                    List<LearnWord> highScoreWords = new ArrayList<>();
-                    List<LearnWord> middleScoreWords = new ArrayList<>();
-                    List<LearnWord> lowScoreWords = new ArrayList<>();
-                    List<LearnWord> oftenWrongWords = new ArrayList<>();
+                    List<BaseWord> reviewingWords = new ArrayList<>();
+                    List<BaseWord> highScoreWords = new ArrayList<>();
+                    List<BaseWord> middleScoreWords = new ArrayList<>();
+                    List<BaseWord> lowScoreWords = new ArrayList<>();
+                    List<BaseWord> oftenWrongWords = new ArrayList<>();
                     // The words are copied before result.clear(), because result is the DAO's own
                     // list and is refilled in place. That list must therefore accept clear and
                     // addAll.
                     reviewingWords.addAll(result);
                     Iterator iterator = reviewingWords.iterator();
                     while (iterator.hasNext()) {
-                        LearnWord learnWord = (LearnWord) iterator.next();
+                        BaseWord learnWord = (BaseWord) iterator.next();
                         float score = MemoryScoreCalculator.calculateScore(learnWord.getAnkiData());
                         // The score is written onto the word, so every returned word carries the
                         // memory score it was bucketed by.
@@ -356,7 +356,7 @@ public class GymFilterManager {
                 // Each returned word is also saved as a temp GymSourceWord. An empty result saves
                 // nothing.
                 ArrayList<GymSourceWord> gymSourceWords = new ArrayList<>();
-                Iterator<LearnWord> iterator = result.iterator();
+                Iterator<BaseWord> iterator = result.iterator();
                 while (iterator.hasNext()) {
                     gymSourceWords.add(new GymSourceWord(iterator.next()));
                 }

@@ -18,7 +18,7 @@ import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.db.learn.LifeWord;
 import com.zenritec.recite.db.learn.plan.Plan;
-import app.recite.model.LearnWord;
+import com.zenritec.recite.db.learn.word.BaseWord;
 import com.zenritec.recite.db.learn.word.Word;
 import com.zenritec.recite.net.bean.zs.ZsLogPageEnum;
 import com.zenritec.recite.statistics.StatisticsAgent;
@@ -225,7 +225,7 @@ public class BookPagerAdapter extends BaseDalviRixBookDetailPagerAdapter impleme
             });
         }
 
-        List<LearnWord> words = null;
+        List<BaseWord> words = null;
         if (reviewingAdapter != null) {
             words = reviewingAdapter.getData();
         }
@@ -472,7 +472,7 @@ public class BookPagerAdapter extends BaseDalviRixBookDetailPagerAdapter impleme
     private SuspensionDecoration allWordDecoration, notLearnDecoration, masterDecoration, markDecoration, reviewDecoration;
     protected DalviRixDetailAdapter<Word> allWordAdapter;
     protected DalviRixDetailAdapter<Word> notLearnAdapter;
-    protected DalviRixDetailAdapter<LearnWord> reviewingAdapter;
+    protected DalviRixDetailAdapter<BaseWord> reviewingAdapter;
     protected DalviRixDetailAdapter<Word> masterAdapter;
     protected DalviRixDetailAdapter<LifeWord> markMasterAdapter;
     private IndexBarView allIndexBarView, reviewIndexBarView, notLearnIndexBarView,
@@ -508,7 +508,7 @@ public class BookPagerAdapter extends BaseDalviRixBookDetailPagerAdapter impleme
      */
     private void setWordMeaningOn(List<Word> all,
                      List<Word> notLearn,
-                     List<LearnWord> review,
+                     List<BaseWord> review,
                      List<Word> master,
                      List<LifeWord> mark,
                      boolean on) {
@@ -521,7 +521,7 @@ public class BookPagerAdapter extends BaseDalviRixBookDetailPagerAdapter impleme
 
     private void setWordOn(List<Word> all,
                                   List<Word> notLearn,
-                                  List<LearnWord> review,
+                                  List<BaseWord> review,
                                   List<Word> master,
                                   List<LifeWord> mark,
                                   boolean on) {

@@ -21,9 +21,9 @@ import com.zenritec.recite.db.learn.LearnDataManager;
 import com.zenritec.recite.db.learn.LifeWord;
 import com.zenritec.recite.db.learn.PlanWordDao2;
 import com.zenritec.recite.db.learn.ReviewWordDaoProxy;
-import com.zenritec.recite.db.learn.collect.CollectWord;
+import com.zenritec.recite.db.learn.collect.CollectDetailBean;
 import com.zenritec.recite.db.learn.plan.Plan;
-import com.zenritec.recite.db.learn.word.LearnWord;
+import com.zenritec.recite.db.learn.word.BaseWord;
 import com.zenritec.recite.db.learn.word.Word;
 import com.zenritec.recite.net.bean.zs.ZsLogPageEnum;
 import com.zenritec.recite.statistics.StatisticsAgent;
@@ -66,7 +66,7 @@ public class CollectPagerAdapter extends  BaseDalviRixBookDetailPagerAdapter{
     class PageData {
         public List<Word> allWords = new ArrayList<>();
         public List<Word> notLearnWords = new ArrayList<>();
-        public List<LearnWord> reviewWords = new ArrayList<>();
+        public List<BaseWord> reviewWords = new ArrayList<>();
         public List<Word> masterWords = new ArrayList<>();
         public List<LifeWord> markWords = new ArrayList<>();
     }
@@ -85,8 +85,8 @@ public class CollectPagerAdapter extends  BaseDalviRixBookDetailPagerAdapter{
     protected List<Word> allWords = new ArrayList<>();
     protected DalviRixDetailAdapter<Word> notLearnAdapter;
     protected List<Word> notLearnWords = new ArrayList<>();
-    protected DalviRixDetailAdapter<LearnWord> reviewAdapter;
-    protected List<LearnWord> reviewWords = new ArrayList<>();
+    protected DalviRixDetailAdapter<BaseWord> reviewAdapter;
+    protected List<BaseWord> reviewWords = new ArrayList<>();
     protected DalviRixDetailAdapter<Word> masterAdapter;
     protected List<Word> masterWords = new ArrayList<>();
     protected DalviRixDetailAdapter<LifeWord> markAdapter;
@@ -271,14 +271,14 @@ public class CollectPagerAdapter extends  BaseDalviRixBookDetailPagerAdapter{
                                 }
                             }
                             // 加载 复习队列数据
-                            List<LearnWord> tempReviewWords = ReviewWordDaoProxy.queryReviewWords(detailBean.id, 3);
+                            List<BaseWord> tempReviewWords = ReviewWordDaoProxy.queryReviewWords(detailBean.id, 3);
                             // An explicit Iterator is used so entries can be removed during the
                             // walk; removing from the list inside a for-each would throw
                             // ConcurrentModificationException. Only review entries whose word is
                             // in this collection survive.
-                            Iterator<LearnWord> iterator = tempReviewWords.iterator();
+                            Iterator<BaseWord> iterator = tempReviewWords.iterator();
                             while (iterator.hasNext()) {
-                                LearnWord loop= iterator.next();
+                                BaseWord loop= iterator.next();
                                 boolean isFind = CollectionUtils.any(words,
                                         collectWord -> {
                                             // Besides the match test, this copies the collected
@@ -300,7 +300,7 @@ public class CollectPagerAdapter extends  BaseDalviRixBookDetailPagerAdapter{
                             Set<LifeWord> lifeWords = LearnDataManager.queryMarkWords(wordStrList);
                             // Each collected word is looked up in lifeWords to copy its collect
                             // time, so the marked list can be sorted by collect time.
-                            for (CollectWord word : words) {
+                            for (CollectDetailBean word : words) {
                                 if (anyMastered.contains(word.getWord())) {
                                     pageData.masterWords.add(word);
                                 }
@@ -323,20 +323,20 @@ public class CollectPagerAdapter extends  BaseDalviRixBookDetailPagerAdapter{
                             Set<String> removeDuplicateMarkCollectWordSet = new HashSet<>();
                             for (LifeWord lifeWord : lifeWords) {
                                 removeDuplicateMarkCollectWordSet.add(lifeWord.getWord());
-                                CollectWord collectWord = CollectionUtils.find(words, word -> TextUtils.equals(word.getWord(), lifeWord.getWord()));
+                                CollectDetailBean collectWord = CollectionUtils.find(words, word -> TextUtils.equals(word.getWord(), lifeWord.getWord()));
                                 lifeWord.setCollectTime(collectWord.getCreate_time());
                             }
                             pageData.markWords.addAll(lifeWords);
                             Set<String> anyMastered = AnkiDataDaoProxy.findAnyMasterInList(wordList);
 
                             // 复习中
-                            List<LearnWord> tempReviewWords = ReviewWordDaoProxy.queryReviewWords(detailBean.id, 3);
+                            List<BaseWord> tempReviewWords = ReviewWordDaoProxy.queryReviewWords(detailBean.id, 3);
                             // 复习队列中的单词
                             Set<String> reviewQueueWordSet = new HashSet<>();
 
-                            Iterator<LearnWord> iterator = tempReviewWords.iterator();
+                            Iterator<BaseWord> iterator = tempReviewWords.iterator();
                             while (iterator.hasNext()) {
-                                LearnWord loop = iterator.next();
+                                BaseWord loop = iterator.next();
                                 // This branch checks membership only; collect time is not set on
                                 // these review entries.
                                 boolean isFind = CollectionUtils.any(words, collectWord -> TextUtils.equals(loop.getWord(), collectWord.getWord()));
@@ -1101,7 +1101,7 @@ public class CollectPagerAdapter extends  BaseDalviRixBookDetailPagerAdapter{
     }
     /**
      * masterWords and notLearnWords hold the same objects as allWords. reviewWords and markWords
-     * hold separately queried LearnWord and LifeWord objects, so every list has to be walked for
+     * hold separately queried BaseWord and LifeWord objects, so every list has to be walked for
      * all visible rows to change.
      */
     public void applyTranslationOn(boolean isTranslationOn) {

@@ -28,7 +28,7 @@ import com.zenritec.recite.cache.BookCacheDataManager;
 import com.zenritec.recite.cache.CollectCacheDataManager;
 import com.zenritec.recite.db.cedict.CedictBook;
 import com.zenritec.recite.db.cedict.CedictRepository;
-import com.zenritec.recite.db.learn.collect.CollectBookInfo;
+import com.zenritec.recite.db.learn.collect.Collect;
 import com.zenritec.recite.db.learn.plan.Plan;
 import com.zenritec.recite.db.learn.plan.PlanRepository;
 import com.zenritec.recite.db.learn.word.Word;
@@ -410,7 +410,7 @@ public class DalviRixBookDetailActivity extends BaseActivity {
                         ToastUtils.show("学习中的单词本无法删除");
                         return;
                     }
-                    List<CollectBookInfo> deleteList = new ArrayList<>();
+                    List<Collect> deleteList = new ArrayList<>();
                     deleteList.add(BookDetailBean.convert2Collect(wordBook));
                     new SelectDialog.Builder()
                             .setContent("“" + wordBook.name + "”已收藏" + wordBook.wordCount + "个单词，确认要删除这个单词本吗？")
@@ -476,7 +476,7 @@ public class DalviRixBookDetailActivity extends BaseActivity {
 
                                 // An empty Optional keeps the previous wordBook.
                                 triple.getThird().ifPresent(collectBookInfo -> {
-                                    wordBook = BookDetailBean.convertByBookDetailInfo((CollectBookInfo) collectBookInfo);
+                                    wordBook = BookDetailBean.convertByBookDetailInfo((Collect) collectBookInfo);
                                 });
                                 // Forced to 1 on every load. refreshBookInfo only shows the edit
                                 // icon for type 3 books with collect type 1.

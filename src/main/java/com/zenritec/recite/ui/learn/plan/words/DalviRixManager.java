@@ -14,7 +14,7 @@ import com.zenritec.recite.db.learn.LifeWord;
 import com.zenritec.recite.db.learn.PlanWordDao2;
 import com.zenritec.recite.db.learn.ReviewWordDaoProxy;
 import com.zenritec.recite.db.learn.plan.Plan;
-import com.zenritec.recite.db.learn.word.LearnWord;
+import com.zenritec.recite.db.learn.word.BaseWord;
 import com.zenritec.recite.db.learn.word.Word;
 import com.zenritec.recite.ui.learn.plan.adapter.UnDeleteList;
 import com.zenritec.recite.utils.TimeUtils;
@@ -54,7 +54,7 @@ public class DalviRixManager {
     public List<LifeWord> masteredWords = new ArrayList<>();
     public ArrayList<Word> ankiWords = new ArrayList<>();
     public ArrayList<Word> unlearnedWords = new ArrayList<>();
-    public ArrayList<LearnWord> reviewWords = new ArrayList<>();
+    public ArrayList<BaseWord> reviewWords = new ArrayList<>();
 
     private ResponseCallback<Object> callback;
     /**
@@ -67,7 +67,7 @@ public class DalviRixManager {
      * Carries everything read on the background thread to the main thread in one emission.
      */
     private class LoadResult {
-        public LoadResult(List<BookWord> words, Set<LifeWord> masteredWords, Set<String> ankiWords, Set<String> planWords, List<LearnWord> reviewWords) {
+        public LoadResult(List<BookWord> words, Set<LifeWord> masteredWords, Set<String> ankiWords, Set<String> planWords, List<BaseWord> reviewWords) {
             this.words = words;
             this.masteredWords = masteredWords;
             this.ankiWords = ankiWords;
@@ -79,7 +79,7 @@ public class DalviRixManager {
         public Set<LifeWord> masteredWords;
         public Set<String> ankiWords;
         public Set<String> planWords;
-        public List<LearnWord> reviewWords;
+        public List<BaseWord> reviewWords;
 
     }
 
@@ -96,7 +96,7 @@ public class DalviRixManager {
                 // unlearnedWords.
                 Set<String> planWord = PlanWordDao2.getNotLearnWordInPlan(planId);
                 LogUtils.log("DalviRixManager__ getNotLearnWordInPlan:time" + TimeUtils.getCurrentTime());
-                List<LearnWord> reviewWords = ReviewWordDaoProxy.getReviewWordsById(bookId, 1);
+                List<BaseWord> reviewWords = ReviewWordDaoProxy.getReviewWordsById(bookId, 1);
                 LogUtils.log("DalviRixManager__ getReviewWordByPlan:time" + TimeUtils.getCurrentTime());
                 Set<String> ankiWords = AnkiDataDaoProxy.findAnyMasterInList(wordStrings);
                 LogUtils.log("DalviRixManager__ getAnyStateMasteredWord:time" + TimeUtils.getCurrentTime());
@@ -150,21 +150,21 @@ public class DalviRixManager {
     private void loadLifeWords(BaseActivity activity, String bookId, List<BookWord> bookWords) {
         // Without a plan, unlearned words are worked out as the book words that are neither anki,
         // mastered nor review words.
-        Observable.just(new ArrayList<>(bookWords)).map(new Function<List<BookWord>, Quadruple<Set<LifeWord>, Set<String>, List<LearnWord>, List<BookWord>>>() {
+        Observable.just(new ArrayList<>(bookWords)).map(new Function<List<BookWord>, Quadruple<Set<LifeWord>, Set<String>, List<BaseWord>, List<BookWord>>>() {
             @Override
-            public Quadruple<Set<LifeWord>, Set<String>, List<LearnWord>, List<BookWord>> apply(List<BookWord> words) throws Exception {
+            public Quadruple<Set<LifeWord>, Set<String>, List<BaseWord>, List<BookWord>> apply(List<BookWord> words) throws Exception {
                 ArrayList<String> wordStrings = new ArrayList<>();
                 for (Word word : words) {
                     wordStrings.add(word.getWord());
                 }
                 Set<LifeWord> masteredWordSet = LearnDataManager.getMasteredWordInList(wordStrings);
                 Set<String> ankiWords = AnkiDataDaoProxy.findAnyMasterInList(wordStrings);
-                List<LearnWord> reviewWords = ReviewWordDaoProxy.getReviewWordsById(bookId, 1);
+                List<BaseWord> reviewWords = ReviewWordDaoProxy.getReviewWordsById(bookId, 1);
                 return new Quadruple<>(masteredWordSet, ankiWords, reviewWords, words);
             }
-        }).subscribeOn(Schedulers.a()).observeOn(AndroidSchedulers.mainThread()).as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(activity, Lifecycle.Event.ON_DESTROY))).subscribe(new Consumer<Quadruple<Set<LifeWord>, Set<String>, List<LearnWord>, List<BookWord>>>() {
+        }).subscribeOn(Schedulers.a()).observeOn(AndroidSchedulers.mainThread()).as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(activity, Lifecycle.Event.ON_DESTROY))).subscribe(new Consumer<Quadruple<Set<LifeWord>, Set<String>, List<BaseWord>, List<BookWord>>>() {
             @Override
-            public void accept(Quadruple<Set<LifeWord>, Set<String>, List<LearnWord>, List<BookWord>> masterLifeInfoWrapper) throws Exception {
+            public void accept(Quadruple<Set<LifeWord>, Set<String>, List<BaseWord>, List<BookWord>> masterLifeInfoWrapper) throws Exception {
                 words.clear();
                 masteredWords.clear();
                 ankiWords.clear();
@@ -174,10 +174,10 @@ public class DalviRixManager {
                 Set<LifeWord> masterLifeWordSet = masterLifeInfoWrapper.getFirst();
                 masteredWords.addAll(masterLifeWordSet);
                 Set<String> ankiWordSet = masterLifeInfoWrapper.getSecond();
-                List<LearnWord> reviewWordList = masterLifeInfoWrapper.getThird();
+                List<BaseWord> reviewWordList = masterLifeInfoWrapper.getThird();
                 reviewWords.addAll(reviewWordList);
                 Set<String> reviewWordStrings = new HashSet<>();
-                for (LearnWord learnWord : reviewWordList) {
+                for (BaseWord learnWord : reviewWordList) {
                     reviewWordStrings.add(learnWord.getWord());
                 }
                 Set<String> masterWordStrings = new HashSet<>();

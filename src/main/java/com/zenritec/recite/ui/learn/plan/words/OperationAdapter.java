@@ -6,9 +6,9 @@ import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.cache.BookCacheDataManager;
 import com.zenritec.recite.cache.CollectCacheDataManager;
 import com.zenritec.recite.db.cedict.BookWord;
-import com.zenritec.recite.db.learn.collect.CollectWord;
+import com.zenritec.recite.db.learn.collect.CollectDetailBean;
 import com.zenritec.recite.db.learn.word.Word;
-import com.zenritec.recite.db.learn.word.LearnWord;
+import com.zenritec.recite.db.learn.word.BaseWord;
 import com.torlalin.enviornment.common.DefaultSubscriber;
 import com.torlalin.enviornment.rxjava.RxjavaHelper;
 import com.torlalin.netlib.util.ResponseCallback;
@@ -26,7 +26,7 @@ import java.util.Set;
  * sourceWordList as repeated.
  */
 public class OperationAdapter {
-    private void loadBookWordList(BaseActivity context, String id, @NonNull List<LearnWord> sourceWordList, ResponseCallback<List<? extends LearnWord>> mCallBack) {
+    private void loadBookWordList(BaseActivity context, String id, @NonNull List<BaseWord> sourceWordList, ResponseCallback<List<? extends BaseWord>> mCallBack) {
         BookCacheDataManager.getInstance().isBookReady(id).compose(RxjavaHelper.applySchedulers()).subscribe(new DefaultSubscriber<Boolean>(){
             @Override
             public void onError(Throwable e) {
@@ -49,17 +49,17 @@ public class OperationAdapter {
                         int progress = aLong2 != 0 ? (int) (aLong * 100.0 / aLong2) : 0;
                         context.setDialogProgress(progress);
                     }
-                }).map(new Function<List<BookWord>, List<LearnWord>>() {
+                }).map(new Function<List<BookWord>, List<BaseWord>>() {
                     @Override
-                    public List<LearnWord> apply(List<BookWord> bookWords) throws Exception {
-                        List<LearnWord> result = new LinkedList<>();
+                    public List<BaseWord> apply(List<BookWord> bookWords) throws Exception {
+                        List<BaseWord> result = new LinkedList<>();
                         // A null or empty book list gives an empty result, and that empty result
                         // still goes to onSuccess.
                         if (bookWords != null && !bookWords.isEmpty()) {
                             // Holds the text of the source words so each membership check is a
                             // hash lookup instead of a list scan.
                             Set<String> train = new HashSet<>();
-                            for (LearnWord word : sourceWordList) {
+                            for (BaseWord word : sourceWordList) {
                                 train.add(word.getWord());
                             }
                             int size = bookWords.size();
@@ -68,7 +68,7 @@ public class OperationAdapter {
                                 // Null entries are dropped, so the result can be shorter than the
                                 // book list.
                                 if (word != null) {
-                                    LearnWord showWord = LearnWord.createFromBookWord(id, word);
+                                    BaseWord showWord = BaseWord.createFromBookWord(id, word);
                                     result.add(showWord);
                                     showWord.setRepeated(train.contains(showWord.getWord()));
                                 }
@@ -76,7 +76,7 @@ public class OperationAdapter {
                         }
                         return result;
                     }
-                }).compose(RxjavaHelper.applySchedulers()).subscribe(new DefaultSubscriber<List<LearnWord>>(){
+                }).compose(RxjavaHelper.applySchedulers()).subscribe(new DefaultSubscriber<List<BaseWord>>(){
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
@@ -84,7 +84,7 @@ public class OperationAdapter {
                     }
 
                     @Override
-                    public void onNext(List<LearnWord> list) {
+                    public void onNext(List<BaseWord> list) {
                         super.onNext(list);
                         mCallBack.onSuccess(list);
                     }
@@ -93,15 +93,15 @@ public class OperationAdapter {
         });
     }
 
-    private void loadCollectWordList(String id, List<LearnWord> sourceWordList, ResponseCallback<List<? extends LearnWord>> mCallBack) {
+    private void loadCollectWordList(String id, List<BaseWord> sourceWordList, ResponseCallback<List<? extends BaseWord>> mCallBack) {
         CollectCacheDataManager.getInstance().getCollectWords(id)
                 .map(collectWords -> {
                     // Collected words are flagged in place, and the same list is passed on.
                     Set<String> train = new HashSet<>();
-                    for (LearnWord word : sourceWordList) {
+                    for (BaseWord word : sourceWordList) {
                         train.add(word.getWord());
                     }
-                    for (CollectWord word : collectWords) {
+                    for (CollectDetailBean word : collectWords) {
                         word.setRepeated(train.contains(word.getWord()));
                     }
                     return collectWords;
@@ -123,7 +123,7 @@ public class OperationAdapter {
      * Type 1 loads book words and type 3 loads collected words. Any other type does nothing, and
      * the callback is never called.
      */
-    public void loadWords(BaseActivity context, int type, @NonNull List<LearnWord> sourceWordList, String id, ResponseCallback<List<? extends LearnWord>> mCallBack) {
+    public void loadWords(BaseActivity context, int type, @NonNull List<BaseWord> sourceWordList, String id, ResponseCallback<List<? extends BaseWord>> mCallBack) {
         switch (type){
             // words of a book
             case 1:

@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 
 import butterknife.ButterKnife;
 
-import app.recite.model.LearnWord;
+import com.zenritec.recite.db.learn.word.BaseWord;
 import com.zenritec.recite.event.LearnStateEvent;
 import com.zenritec.recite.ui.learnnew.scene.widget.SceneEngSelectChnQuestionView;
 import com.zenritec.recite.ui.learnnew.scene.widget.SceneKnownOrUnKnownQuestionView;
@@ -138,7 +138,7 @@ public abstract class BaseLearnQuestionView extends FrameLayout {
 
     public abstract void bindFamiliarButton(FamiliarBtn.State familyBtnState);
 
-    public abstract void bindWord(LearnWord learnWord);
+    public abstract void bindWord(BaseWord learnWord);
 
     /**
      * Defaults for subclasses that do not override these: the question cannot be skipped, and it

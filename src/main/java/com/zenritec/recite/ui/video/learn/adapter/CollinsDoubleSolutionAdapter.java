@@ -20,7 +20,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.R;
-import com.zenritec.recite.db.learn.word.LearnWord;
+import com.zenritec.recite.db.learn.word.BaseWord;
 import com.zenritec.recite.db.learn.word.Word;
 import app.recite.model.ExampleSentence;
 import com.zenritec.recite.net.bean.MeanExample;
@@ -52,7 +52,7 @@ public class CollinsDoubleSolutionAdapter extends BaseQuickAdapter<MeanExample, 
     private TextView mCurrentReadingTxt;
     private AnimationDrawable animationDrawable;
     private WMTextListener wmTextListener;
-    private LearnWord word;
+    private BaseWord word;
     /**
      * This one listener is registered right before each read and removed again in
      * resetCurrentReadingImg.
@@ -283,7 +283,7 @@ public class CollinsDoubleSolutionAdapter extends BaseQuickAdapter<MeanExample, 
         TextView labelText;
     }
 
-    public LearnWord getWord() {
+    public BaseWord getWord() {
         return word;
     }
 
@@ -292,7 +292,7 @@ public class CollinsDoubleSolutionAdapter extends BaseQuickAdapter<MeanExample, 
     }
 
 
-    public void setWord(LearnWord word) {
+    public void setWord(BaseWord word) {
         this.word = word;
     }
 }

@@ -18,7 +18,7 @@ import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseFragment;
 import com.zenritec.recite.base.common.ActivityModel;
-import com.zenritec.recite.db.learn.word.LearnWord;
+import com.zenritec.recite.db.learn.word.BaseWord;
 import com.zenritec.recite.statistics.StatisticsAgent;
 import com.zenritec.recite.ui.learnnew.widget.SentenceUsefulTextView;
 import com.zenritec.recite.ui.listen.player.PlayerListenerDefaults;
@@ -60,7 +60,7 @@ public class SelectedExampleAdapter extends BaseMultiItemQuickAdapter<ExampleIte
      * Must be set through setWord before any row is bound, since every bind path and the add and
      * rating clicks call word.getWord() or pass word on.
      */
-    private LearnWord word;
+    private BaseWord word;
     private BaseFragment fragment;
 
     //播放句子相关
@@ -361,7 +361,7 @@ public class SelectedExampleAdapter extends BaseMultiItemQuickAdapter<ExampleIte
         TTSAudioPlayer.getInstance().removeListener(mAudioListener);
     }
 
-    public void setWord(LearnWord word) {
+    public void setWord(BaseWord word) {
         this.word = word;
     }
 

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.base.BaseFragment;
-import com.zenritec.recite.db.learn.word.LearnWord;
+import com.zenritec.recite.db.learn.word.BaseWord;
 import com.zenritec.recite.net.bean.AssociatedWordBean;
 import com.zenritec.recite.net.bean.WordAnt;
 import com.zenritec.recite.net.bean.WelnoRex;
@@ -57,7 +57,7 @@ public class AssociatedWordFragment extends BaseFragment {
     private LinearLayoutManager layoutManager;
     private boolean observing;
     WordFromTagFooterView footerView;
-    private LearnWord currentWord;
+    private BaseWord currentWord;
 
     public static AssociatedWordFragment newInstance() {
         AssociatedWordFragment associatedWordFragment = new AssociatedWordFragment();

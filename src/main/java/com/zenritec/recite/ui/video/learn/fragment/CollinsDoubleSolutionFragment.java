@@ -18,7 +18,7 @@ import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.base.BaseFragment;
 import com.zenritec.recite.db.learn.word.Word;
-import com.zenritec.recite.db.learn.word.LearnWord;
+import com.zenritec.recite.db.learn.word.BaseWord;
 import com.zenritec.recite.net.bean.UserRightEvent;
 import com.zenritec.recite.net.bean.CollinsData;
 import com.zenritec.recite.net.bean.MeanExample;
@@ -94,7 +94,7 @@ public class CollinsDoubleSolutionFragment extends BaseFragment {
     private boolean statsReported;
 
     //当前正在学习的单词
-    private LearnWord currentWord;
+    private BaseWord currentWord;
 
     private CollinsData meaningData;
 

@@ -20,7 +20,7 @@ import com.chad.library.adapter.base.entity.node.BaseNode;
 import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.base.BaseFragment;
-import com.zenritec.recite.db.learn.word.LearnWord;
+import com.zenritec.recite.db.learn.word.BaseWord;
 import com.zenritec.recite.net.ApiClient;
 import com.zenritec.recite.net.bean.zs.ZsLogPageEnum;
 import com.zenritec.recite.ui.learn.widge.DerivativeAdapter;
@@ -76,7 +76,7 @@ public class DerivativeFragment extends BaseFragment {
     WordFromTagFooterView footerView;
 
     //当前正在学习的单词
-    private LearnWord currentWord;
+    private BaseWord currentWord;
 
     /**
      * The in-flight request, replaced for each word.

@@ -15,7 +15,7 @@ import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.base.BaseFragment;
 import com.zenritec.recite.base.common.ActivityModel;
-import com.zenritec.recite.db.learn.word.LearnWord;
+import com.zenritec.recite.db.learn.word.BaseWord;
 import com.zenritec.recite.event.MnemonicUpdateEvent;
 import com.zenritec.recite.event.AppraiseEvent;
 import com.zenritec.recite.event.DeleteEvent;
@@ -79,7 +79,7 @@ public class InspirationMnemonicFragment2 extends BaseFragment implements MyInsp
     @BindView(R.id.inspiration_ad_layout)
     MeaningCardEquityAdLayout inspirationAdLayout;
 
-    private LearnWord currentWord;
+    private BaseWord currentWord;
 
     private WordCardViewModel viewModel;
 
@@ -364,7 +364,7 @@ public class InspirationMnemonicFragment2 extends BaseFragment implements MyInsp
                     viewModel.wordCardLiveData.observe(InspirationMnemonicFragment2.this, listPair -> {
                         // Card data for a word other than currentWord is ignored. Data without a
                         // word, or arriving before any word is set, is accepted.
-                        if (listPair.first != null && currentWord != null && !TextUtils.equals(((LearnWord) listPair.first).getWord(), currentWord.getWord()))
+                        if (listPair.first != null && currentWord != null && !TextUtils.equals(((BaseWord) listPair.first).getWord(), currentWord.getWord()))
                             return;
                         mnemonicItems.clear();
                         if (!CollectionUtils.isEmpty(listPair.second)) {
@@ -397,7 +397,7 @@ public class InspirationMnemonicFragment2 extends BaseFragment implements MyInsp
     protected void onWordChanged(WordCardData data) {
         if (data == null) return;
         adShown = false;
-        LearnWord word = data.getBaseWord();
+        BaseWord word = data.getBaseWord();
         currentWord = word;
         // The list stays hidden until a successful response calls showContentView.
         refreshLayout.setVisibility(View.INVISIBLE);

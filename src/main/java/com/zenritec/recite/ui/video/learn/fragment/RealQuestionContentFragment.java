@@ -21,7 +21,7 @@ import butterknife.BindView;
 import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.base.BaseFragment;
-import com.zenritec.recite.db.learn.word.LearnWord;
+import com.zenritec.recite.db.learn.word.BaseWord;
 import com.zenritec.recite.net.ApiClient;
 import com.zenritec.recite.net.bean.zs.ZsLogPageEnum;
 import com.zenritec.recite.ui.video.learn.adapter.RealQuestionRecyclerAdapter;
@@ -83,7 +83,7 @@ public class RealQuestionContentFragment extends BaseFragment {
     public static String examTypeKey = "examType";
 
     private WordCardViewModel viewModel;
-    private LearnWord currentWord;
+    private BaseWord currentWord;
     private LearnManager tipManager;
     public final static int FIRST_PAGE_NO = 1;
     /**

@@ -17,7 +17,7 @@ import com.zenritec.recite.db.cedict.CedictBook;
 import com.zenritec.recite.db.cedict.CedictRepository;
 import com.zenritec.recite.db.learn.plan.Plan;
 import com.zenritec.recite.db.learn.plan.PlanRepository;
-import com.zenritec.recite.db.learn.word.LearnWord;
+import com.zenritec.recite.db.learn.word.BaseWord;
 import com.zenritec.recite.statistics.StatisticsAgent;
 import com.zenritec.recite.ui.video.learn.adapter.RealQuestionPagerAdapter;
 import com.zenritec.recite.ui.video.learn.bean.WordCardData;
@@ -58,7 +58,7 @@ public class RealQuestionFragment extends BaseFragment {
     @BindView(R.id.question_pager)
     ViewPager questionPager;
     private WordCardViewModel viewModel;
-    private LearnWord currentWord;
+    private BaseWord currentWord;
 
     /**
      * Resets all four buttons to normal, then highlights the one for index. An unknown index
@@ -124,7 +124,7 @@ public class RealQuestionFragment extends BaseFragment {
     /**
      * Finds the book the word was learned from and opens the matching exam tab.
      */
-    private void loadTabsForWord(LearnWord word) {
+    private void loadTabsForWord(BaseWord word) {
         Observable<CedictBook> observable = null;
         // Words from a custom plan look up their own book by belong_id. Otherwise the book of the
         // first plan returned by queryPlans(1) is used.
@@ -206,7 +206,7 @@ public class RealQuestionFragment extends BaseFragment {
                 if (cardData == null || cardData.getBaseWord() == null) {
                     return;
                 }
-                // This is an identity check: only the same LearnWord instance skips the reload,
+                // This is an identity check: only the same BaseWord instance skips the reload,
                 // and an equal but new object reloads the tabs.
                 if (cardData.getBaseWord() == currentWord) {
                     return;

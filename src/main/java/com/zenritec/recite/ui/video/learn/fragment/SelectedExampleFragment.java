@@ -20,7 +20,7 @@ import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.base.BaseFragment;
 import com.zenritec.recite.base.common.ActivityModel;
-import com.zenritec.recite.db.learn.word.LearnWord;
+import com.zenritec.recite.db.learn.word.BaseWord;
 import com.zenritec.recite.net.ApiClient;
 import app.recite.model.ExampleSentence;
 import com.zenritec.recite.net.bean.MeanExample;
@@ -127,10 +127,10 @@ public class SelectedExampleFragment extends BaseFragment implements SelectedExa
 
     public int pageSize = 10;
 
-    private LearnWord currentWord;
+    private BaseWord currentWord;
     private boolean inLearning;
     private boolean adLoaded;
-    private LearnWord lastAdWord;
+    private BaseWord lastAdWord;
 
     private LearnManager textSelectManager;
     private WMTextListener textListener;
@@ -444,7 +444,7 @@ public class SelectedExampleFragment extends BaseFragment implements SelectedExa
     }
 
     private void showAdIfWordChanged() {
-        // == compares references, so an equal but distinct LearnWord object still triggers a new
+        // == compares references, so an equal but distinct BaseWord object still triggers a new
         // ad load.
         if (adLoaded || lastAdWord == currentWord) {
             return;

@@ -14,7 +14,7 @@ import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.base.BaseFragment;
 import com.zenritec.recite.base.common.ActivityModel;
-import com.zenritec.recite.db.learn.word.LearnWord;
+import com.zenritec.recite.db.learn.word.BaseWord;
 import com.zenritec.recite.net.ApiClient;
 import com.zenritec.recite.net.bean.WordListData;
 import com.zenritec.recite.net.bean.AssociatedWordBean;
@@ -61,7 +61,7 @@ public class WordOrderFragment extends BaseFragment {
      */
     private List<AssociatedWordBean> wordList = new ArrayList<>();
     WordOrderAdapter adapter;
-    private LearnWord baseWord;
+    private BaseWord baseWord;
     private WordCardViewModel viewModel;
     /**
      * Only overwritten by a non-empty result, so an empty response keeps whatever list was held

@@ -9,7 +9,7 @@ import com.zenritec.recite.db.cedict.CedictBook;
 import com.zenritec.recite.db.cedict.CedictRepository;
 import com.zenritec.recite.db.learn.plan.PlanRepository;
 import com.zenritec.recite.db.learn.word.Word;
-import com.zenritec.recite.db.learn.word.LearnWord2;
+import com.zenritec.recite.db.learn.word.Question;
 import com.zenritec.recite.net.bean.CardData;
 import com.zenritec.recite.ui.listener.ActivityDefaults;
 import com.zenritec.recite.utils.WordUtils;
@@ -36,8 +36,8 @@ public class SimpleCardViewModel extends ViewModel {
     public static final int STATE_VIP = 2;
     public static final int STATE_LIMIT = 3;
     public static final int STATE_NONE = -1;
-    private BehaviorSubject<Pair<LearnWord2, CardData>> wordPairSubject = BehaviorSubject.create();
-    private BehaviorSubject<Triple<LearnWord2, CardData, WordExtraInfo>> triplesSubject = BehaviorSubject.create();
+    private BehaviorSubject<Pair<Question, CardData>> wordPairSubject = BehaviorSubject.create();
+    private BehaviorSubject<Triple<Question, CardData, WordExtraInfo>> triplesSubject = BehaviorSubject.create();
     private CompositeDisposable disposables;
     private ActivityDefaults cardListener;
     //当前卡片状态
@@ -105,7 +105,7 @@ public class SimpleCardViewModel extends ViewModel {
         return dictionary;
     }
 
-    public Observable<Triple<LearnWord2, CardData, WordExtraInfo>> observeTriples() {
+    public Observable<Triple<Question, CardData, WordExtraInfo>> observeTriples() {
         return triplesSubject;
     }
 
@@ -117,7 +117,7 @@ public class SimpleCardViewModel extends ViewModel {
         return state;
     }
 
-    public Observable<Pair<LearnWord2, CardData>> observePairs() {
+    public Observable<Pair<Question, CardData>> observePairs() {
         // The serialized view makes onNext from several threads safe, and it shares the same
         // stream.
         return wordPairSubject.toSerialized();
@@ -135,7 +135,7 @@ public class SimpleCardViewModel extends ViewModel {
         }
     }
 
-    public void emitCard(LearnWord2 word, CardData cardData) {
+    public void emitCard(Question word, CardData cardData) {
         wordPairSubject.onNext(new Pair<>(word, cardData));
         // Dereferences word.mBaseWord after the emit, so a word without a base word throws here.
         LogUtils.debug("****simpleCardBs onNext " + word.mBaseWord.getWord());

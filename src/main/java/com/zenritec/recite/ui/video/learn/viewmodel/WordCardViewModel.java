@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.zenritec.recite.base.BaseFragment;
 import com.zenritec.recite.db.bean.BriefResource;
-import com.zenritec.recite.db.learn.word.LearnWord;
+import com.zenritec.recite.db.learn.word.BaseWord;
 import com.zenritec.recite.net.ApiClient;
 import com.zenritec.recite.net.bean.CollinsData;
 import com.zenritec.recite.net.bean.Inspiration;
@@ -77,7 +77,7 @@ public class WordCardViewModel extends ViewModel {
     private LruCache<String, List<MnemonicItem>> mnemonicListCache = new LruCache<>(11);
     private LruCache<String, NetResponseBean<RealQuestionList>> realQuestionCache = new LruCache<>(11);
     public MutableLiveData<WordDetail> wordResourceLiveData = new MutableLiveData<>();
-    public MutableLiveData<Pair<LearnWord, List<MnemonicItem>>> wordCardLiveData = new MutableLiveData<>();
+    public MutableLiveData<Pair<BaseWord, List<MnemonicItem>>> wordCardLiveData = new MutableLiveData<>();
     public MutableLiveData<Pair<String, CollinsData>> collinsLiveData = new MutableLiveData<>();
     public MutableLiveData<MeaningCardCache> tabLiveData = new MutableLiveData<>();
     public MutableLiveData<Boolean> loadingLiveData = new MutableLiveData<>();
@@ -95,7 +95,7 @@ public class WordCardViewModel extends ViewModel {
         loadingLiveData.setValue(false);
     }
 
-    public static Observable<Optional<ExamData>> loadExclusiveMnemonic(LearnWord word) {
+    public static Observable<Optional<ExamData>> loadExclusiveMnemonic(BaseWord word) {
         return WordUtils.observeOrigin(word).map(optionalCedictBook -> {
                     if (!optionalCedictBook.isPresent()) {
                         return "";
@@ -123,7 +123,7 @@ public class WordCardViewModel extends ViewModel {
                 });
     }
 
-    private Observable<List<MnemonicItem>> loadNebulaMnemonics(LearnWord word) {
+    private Observable<List<MnemonicItem>> loadNebulaMnemonics(BaseWord word) {
         // Every response is cached, including the empty list from a non-OK response or one with no
         // nebula URL. A word that yielded nothing is not requested again until evicted.
         if (mnemonicListCache.get(word.getWord()) != null) {
@@ -155,7 +155,7 @@ public class WordCardViewModel extends ViewModel {
                 });
     }
 
-    private void addVideoMnemonic(LearnWord word, VideoDetail videoDetail, List<MnemonicItem> items) {
+    private void addVideoMnemonic(BaseWord word, VideoDetail videoDetail, List<MnemonicItem> items) {
         if (videoDetail == null || TextUtils.isEmpty(videoDetail.getUrl())) {
             return;
         }
@@ -171,7 +171,7 @@ public class WordCardViewModel extends ViewModel {
         return CollectionUtils.isEmpty(etymology.prefix) && CollectionUtils.isEmpty(etymology.root) && CollectionUtils.isEmpty(etymology.suffix) && CollectionUtils.isEmpty(etymology.wordOrigin) && CollectionUtils.isEmpty(etymology.derivationStory);
     }
 
-    private static List<MnemonicItem> buildMnemonicItems(MnemonicNetBean mnemonicBean, LearnWord word) {
+    private static List<MnemonicItem> buildMnemonicItems(MnemonicNetBean mnemonicBean, BaseWord word) {
         List<MnemonicItem> mnemonicItems = new ArrayList<>();
         if (mnemonicBean == null) {
             return mnemonicItems;
@@ -262,7 +262,7 @@ public class WordCardViewModel extends ViewModel {
                 .map(NetResponseBean::getData);
     }
 
-    public Observable<List<MnemonicItem>> loadInspirations(LearnWord word) {
+    public Observable<List<MnemonicItem>> loadInspirations(BaseWord word) {
         Map map = InspirationQuery.newInstance(4, word.getWord(), 1, 10);
         final long requeStartTime = TimeUtils.currentTimeMillis();
         // An empty list stored after an OK response with no inspirations still counts as a hit, so
@@ -315,7 +315,7 @@ public class WordCardViewModel extends ViewModel {
                 });
     }
 
-    public Observable<List<MnemonicItem>> loadMnemonics(LearnWord word) {
+    public Observable<List<MnemonicItem>> loadMnemonics(BaseWord word) {
         String wordString = word.getWord();
         int origin_type = word.getOrigin_type();
         String origin_id = word.getOrigin_id();
@@ -324,7 +324,7 @@ public class WordCardViewModel extends ViewModel {
         MnemonicNetBean mnemonicCache = this.mnemonicCache.get(new Pair<>(wordString, originId));
         if (mnemonicCache != null) {
             // Only the raw bean is cached. Items are rebuilt on each hit because they embed the
-            // current LearnWord.
+            // current BaseWord.
             return Observable.just(mnemonicCache).map(r -> buildMnemonicItems(r, word));
         }
         final long requeStartTime = TimeUtils.currentTimeMillis();
@@ -369,7 +369,7 @@ public class WordCardViewModel extends ViewModel {
 
     }
 
-    public void loadWordCard(LifecycleOwner owner, LearnWord word, MeaningCardNetStatusView netStatusView,
+    public void loadWordCard(LifecycleOwner owner, BaseWord word, MeaningCardNetStatusView netStatusView,
                              boolean loadAgain) {
         // When offline, the error shows at once without any request. Here loadAgain, not night
         // mode, chooses the light or dark style.
@@ -439,7 +439,7 @@ public class WordCardViewModel extends ViewModel {
                 .subscribe(items -> netStatusView.hideStatus(), Throwable::printStackTrace);
     }
 
-    public Observable<WordDetail> loadWordResource(LearnWord word, int tagId) {
+    public Observable<WordDetail> loadWordResource(BaseWord word, int tagId) {
         WordDetail cacheWord = wordResourceCache.get(buildCacheKey(word.getWord(), tagId));
         if (cacheWord != null) {
             return Observable.just(cacheWord);
@@ -532,7 +532,7 @@ public class WordCardViewModel extends ViewModel {
      * Fills the caches so a later loadWordCard for this word resolves from them. Disposing the
      * previous set cancels the earlier word's requests, and their results are then never cached.
      */
-    public void prefetchAll(LearnWord word) {
+    public void prefetchAll(BaseWord word) {
         if (requestDisposables != null && !requestDisposables.isDisposed()) {
             requestDisposables.dispose();
         }
@@ -587,7 +587,7 @@ public class WordCardViewModel extends ViewModel {
      * Skipped when there is no resource or its scene tip URL is empty. Otherwise it is inserted at
      * index 0, ahead of anything already in the list.
      */
-    public void addExampleVideo(LearnWord learnWord, ResourceBean wordExampleVideoResource, List<MnemonicItem> itemList) {
+    public void addExampleVideo(BaseWord learnWord, ResourceBean wordExampleVideoResource, List<MnemonicItem> itemList) {
         if (wordExampleVideoResource == null || TextUtils.isEmpty(wordExampleVideoResource.getSceneTipUrl())) {
             return;
         }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.zenritec.recite.R;
-import com.zenritec.recite.db.learn.collect.CollectBookInfo;
+import com.zenritec.recite.db.learn.collect.Collect;
 import com.zenritec.recite.db.learn.word.Word;
 import com.zenritec.recite.statistics.StatisticsAgent;
 import com.zenritec.recite.ui.collect.CollectManager;
@@ -37,7 +37,7 @@ public class CollectToastContainer extends FrameLayout {
      * snackbar first, then calls CollectManager.collectWord with a null third argument and the
      * given needUpdate.
      */
-    public void showCollectToast(Context activity,Word word,CollectBookInfo bookInfo,Snackbar snackbar,  boolean needUpdate) {
+    public void showCollectToast(Context activity,Word word,Collect bookInfo,Snackbar snackbar,  boolean needUpdate) {
         titleView.setText("已收藏，加到《" + bookInfo.word_list_name + "》啦！");
         modifyContainer.setOnClickListener(view -> {
             snackbar.dismiss();

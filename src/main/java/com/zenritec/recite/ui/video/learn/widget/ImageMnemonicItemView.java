@@ -28,7 +28,7 @@ import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.db.bean.Example;
-import com.zenritec.recite.db.learn.word.LearnWord;
+import com.zenritec.recite.db.learn.word.BaseWord;
 import com.zenritec.recite.net.ApiClient;
 import com.zenritec.recite.net.api.ReciteApi;
 import com.zenritec.recite.net.bean.MnemonicNetBean;
@@ -89,7 +89,7 @@ public class ImageMnemonicItemView extends FrameLayout {
     @BindView(R.id.example_container)
     LinearLayout exampleContainer;
 
-    private LearnWord word;
+    private BaseWord word;
     private MnemonicNetBean.MnemonicBean mnemonicBean;
     private MnemonicInfo mnemonicInfo;
     private String source;
@@ -379,7 +379,7 @@ public class ImageMnemonicItemView extends FrameLayout {
      * When word is non-null, a MnemonicInfo must already be set, from this item or a previous
      * bind.
      */
-    public void bind(LearnWord word, MnemonicItem item,boolean fromLearnPage) {
+    public void bind(BaseWord word, MnemonicItem item,boolean fromLearnPage) {
         this.word = word;
         this.mnemonicItem = item;
         this.fromLearnPage = fromLearnPage;

@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.zenritec.recite.R;
-import com.zenritec.recite.db.learn.word.LearnWord;
+import com.zenritec.recite.db.learn.word.BaseWord;
 import com.zenritec.recite.net.api.ReciteApi;
 import com.zenritec.recite.net.bean.MnemonicNetBean;
 import com.zenritec.recite.net.ApiClient;
@@ -93,7 +93,7 @@ public class LegitimacyMnemonicItemView extends FrameLayout {
     /**
      * 当前单词
      */
-    private LearnWord word;
+    private BaseWord word;
     /**
      * 当前点赞状态
      */
@@ -250,7 +250,7 @@ public class LegitimacyMnemonicItemView extends FrameLayout {
      * returns before any view is touched, so the old content stays visible. source is set to
      * "learn" even in that case.
      */
-    public void bind(LearnWord learnWord, MnemonicItem mnemonicItem) {
+    public void bind(BaseWord learnWord, MnemonicItem mnemonicItem) {
         this.word = learnWord;
         this.source = "learn";
         if (mnemonicItem != null) {

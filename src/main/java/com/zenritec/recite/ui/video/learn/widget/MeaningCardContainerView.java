@@ -39,7 +39,7 @@ import com.zenritec.recite.db.learn.AnkiData;
 import com.zenritec.recite.db.learn.LifeWord;
 import com.zenritec.recite.db.learn.LearnDataManager;
 import com.zenritec.recite.db.learn.MemoryNumberInfo;
-import com.zenritec.recite.db.learn.word.LearnWord;
+import com.zenritec.recite.db.learn.word.BaseWord;
 import com.zenritec.recite.db.learn.word.Word;
 import com.zenritec.recite.net.RequestUtil;
 import com.zenritec.recite.net.bean.zs.ZsLogsActionEnum;
@@ -338,7 +338,7 @@ public class MeaningCardContainerView extends ConstraintLayout {
      */
     private void loadMemoryNumber() {
         final Single<Integer> wrongCount = Single.fromCallable(() -> {
-            LearnWord reviewWordRecord = ReviewWordDaoProxy.findByWord(question.getLearnWord().getWord());
+            BaseWord reviewWordRecord = ReviewWordDaoProxy.findByWord(question.getLearnWord().getWord());
             return reviewWordRecord == null ? 0 : reviewWordRecord.getWrong_count();
         });
 
@@ -405,7 +405,7 @@ public class MeaningCardContainerView extends ConstraintLayout {
     private void loadWordStatus(LearnItem question) {
         final int learnFlow = question.getLearnFlow();
 
-        final LearnWord word = question.getLearnWord();
+        final BaseWord word = question.getLearnWord();
 
         if (learnFlow == 16384 || learnFlow == 1048576
                 || learnFlow == 524288) // 复习单词或过往错词流程
@@ -421,7 +421,7 @@ public class MeaningCardContainerView extends ConstraintLayout {
             Observable.create(new ObservableOnSubscribe<Optional<MemoryNumberInfo>>() {
                 @Override
                 public void subscribe(ObservableEmitter<Optional<MemoryNumberInfo>> emitter) throws Exception {
-                    LearnWord wrongWordRecord = ReviewWordDaoProxy.findByWord(word.getWord());
+                    BaseWord wrongWordRecord = ReviewWordDaoProxy.findByWord(word.getWord());
                     boolean needShow = true;
                     if (wrongWordRecord != null) {
                         LifeWord lifeWord = LearnDataManager.findLifeWord(word.getWord());

@@ -39,9 +39,9 @@ import com.zenritec.recite.base.common.ActivityModel;
 import com.zenritec.recite.db.bean.WordRelationInfo;
 import com.zenritec.recite.db.cedict.CedictBook;
 import com.zenritec.recite.db.cedict.CedictRepository;
-import com.zenritec.recite.db.learn.collect.CollectBookInfo;
+import com.zenritec.recite.db.learn.collect.Collect;
 import com.zenritec.recite.db.learn.collect.WordListDao;
-import com.zenritec.recite.db.learn.word.LearnWord;
+import com.zenritec.recite.db.learn.word.BaseWord;
 import com.zenritec.recite.event.InspirationListEvent;
 import com.zenritec.recite.event.LearnToPreWordEvent;
 import com.zenritec.recite.net.ApiClient;
@@ -151,7 +151,7 @@ public class MeaningCardView2 extends ConstraintLayout {
 
     private volatile boolean isLearnMode = true;
     private LearnManager learnManager;
-    private LearnWord learnWord;
+    private BaseWord learnWord;
     private volatile boolean isCobuild;
     private WMTextListener textListener;
     private CollectViewModel collectViewModel;
@@ -241,7 +241,7 @@ public class MeaningCardView2 extends ConstraintLayout {
      * created once, from the hosting activity.
      */
     private void loadWordAndCollect() {
-        LearnWord word = learnWord;
+        BaseWord word = learnWord;
         wordCardViewModel.loadWordCard(wordCardViewModel.getFragment(), word, meaningCardNetStatusView, isCobuild);
         if (collectViewModel == null) {
             collectViewModel = ViewModelProviders.of((FragmentActivity) getContext()).get(CollectViewModel.class);
@@ -924,7 +924,7 @@ public class MeaningCardView2 extends ConstraintLayout {
                                 loadWordFrom = getResources().getString(R.string.txt_book_name_pre) + cedictBook.getName() + "》";
                             }
                         } else if (isLearnMode) {
-                            CollectBookInfo info = WordListDao.getWordList(learnWord.getBelong_id());
+                            Collect info = WordListDao.getWordList(learnWord.getBelong_id());
                             if (info != null) {
                                 collectBook = info.word_list_name;
                                 loadWordFrom = getResources().getString(R.string.txt_book_name_pre) + collectBook + "》";

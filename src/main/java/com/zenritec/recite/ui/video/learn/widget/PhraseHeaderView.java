@@ -23,7 +23,7 @@ import com.zenritec.recite.R;
 import com.zenritec.recite.base.common.ActivityModel;
 import com.zenritec.recite.db.cedict.CedictBook;
 import com.zenritec.recite.db.cedict.CedictRepository;
-import com.zenritec.recite.db.learn.word.LearnWord;
+import com.zenritec.recite.db.learn.word.BaseWord;
 import com.zenritec.recite.statistics.StatisticsAgent;
 import com.zenritec.recite.ui.learn.bean.ExamPoint;
 import com.zenritec.recite.ui.learnnew.bean.Phrase;
@@ -83,7 +83,7 @@ public class PhraseHeaderView extends LinearLayout {
 
     private Context context;
 
-    private LearnWord currentPhrase;
+    private BaseWord currentPhrase;
     private SelectedExampleFragment exampleFragment;
 
     public PhraseHeaderView(Context context) {
@@ -228,7 +228,7 @@ public class PhraseHeaderView extends LinearLayout {
      * Hidden when there is no exam point, no right to the word's book, or empty content. word is
      * read only when examPoint is non-null.
      */
-    public void updateExamPoint(ExamPoint examPoint, LearnWord word) {
+    public void updateExamPoint(ExamPoint examPoint, BaseWord word) {
         if (examPoint == null || !UserRightProvider.getInstance().hasBookRight(word.getBelong_id())
                 || TextUtils.isEmpty(examPoint.getContent())) {
             examPointContainer.setVisibility(GONE);
@@ -285,7 +285,7 @@ public class PhraseHeaderView extends LinearLayout {
      * book lookup emits. The lookup is bound to exampleFragment, so setExampleFragment must be
      * called first.
      */
-    public void bindPhrases(LearnWord phrase, List<Phrase> phrases, boolean unfolded) {
+    public void bindPhrases(BaseWord phrase, List<Phrase> phrases, boolean unfolded) {
         currentPhrase = phrase;
         this.unfolded = unfolded;
         this.phrases = phrases;
@@ -366,7 +366,7 @@ public class PhraseHeaderView extends LinearLayout {
     /**
      * Topic phrases are all shown, with no fold cap. word is read only when the list is non-empty.
      */
-    public void bindTopicPhrases(List<Phrase> phrases, LearnWord word) {
+    public void bindTopicPhrases(List<Phrase> phrases, BaseWord word) {
         if (CollectionUtils.isEmpty(phrases)
             || !UserRightProvider.getInstance().hasBookRight(word.getBelong_id())) {
             topicUsuallyUserContainer.setVisibility(GONE);

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.base.common.ActivityModel;
-import com.zenritec.recite.db.learn.word.LearnWord2;
+import com.zenritec.recite.db.learn.word.Question;
 import com.zenritec.recite.event.MnemonicUpdateEvent;
 import com.zenritec.recite.event.AppraiseEvent;
 import com.zenritec.recite.event.DeleteEvent;
@@ -73,7 +73,7 @@ public class SimpleInspirationFragment extends BaseFragment2 {
      * Latest word and card from the shared view model. It is null until the first emission, and
      * loading and the empty-view input do nothing while it is null.
      */
-    private Pair<LearnWord2, CardData> currentPair;
+    private Pair<Question, CardData> currentPair;
 
     private  TextView inputText;
 
@@ -87,7 +87,7 @@ public class SimpleInspirationFragment extends BaseFragment2 {
      * Pair whose word was last loaded successfully, so a non-forced load of the same word is
      * skipped. It is set only on success, so after an error the next resume tries again.
      */
-    private Pair<LearnWord2, CardData> lastLoadedPair;
+    private Pair<Question, CardData> lastLoadedPair;
 
     /**
      * Replaces the status views with the inspiration loading, empty and error layouts. This must
@@ -217,9 +217,9 @@ public class SimpleInspirationFragment extends BaseFragment2 {
                 .observePairs()
                 .distinctUntilChanged()
                 .as(LifecycleBinder.bind(this))
-                .subscribe(new Consumer<Pair<LearnWord2, CardData>>() {
+                .subscribe(new Consumer<Pair<Question, CardData>>() {
                     @Override
-                    public void accept(Pair<LearnWord2, CardData> learnWord2CardDataPair) throws Exception {
+                    public void accept(Pair<Question, CardData> learnWord2CardDataPair) throws Exception {
                         if (currentPair == null || !TextUtils.equals(learnWord2CardDataPair.first.mBaseWord.getWord(),currentPair.first.mBaseWord.getWord())){
                             //加载之前先隐藏吧
                             hideInspirationViews();

@@ -13,7 +13,7 @@ import com.zenritec.recite.R;
 import com.zenritec.recite.base.common.ActivityModel;
 import com.zenritec.recite.db.bean.PhraseListResult;
 import com.zenritec.recite.db.bean.WordExtraInfo;
-import com.zenritec.recite.db.learn.word.LearnWord2;
+import com.zenritec.recite.db.learn.word.Question;
 import com.zenritec.recite.net.bean.CardData;
 import com.zenritec.recite.statistics.StatisticsAgent;
 import com.zenritec.recite.ui.learnnew.bean.Phrase;
@@ -57,7 +57,7 @@ public class SimplePhraseFragment extends BaseFragment2 {
      * Set on every emission, even one with no phrases, so tv_more_info can still open the current
      * word.
      */
-    private Triple<LearnWord2, CardData,WordExtraInfo> currentTriple;
+    private Triple<Question, CardData,WordExtraInfo> currentTriple;
 
     /**
      * Renders the local phrases for each word the shared view model emits. The subscription ends

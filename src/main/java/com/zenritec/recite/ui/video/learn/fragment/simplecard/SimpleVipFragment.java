@@ -18,8 +18,8 @@ import butterknife.OnClick;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.base.common.ActivityModel;
-import com.zenritec.recite.db.learn.word.LearnWord;
-import com.zenritec.recite.db.learn.word.LearnWord2;
+import com.zenritec.recite.db.learn.word.BaseWord;
+import com.zenritec.recite.db.learn.word.Question;
 import com.zenritec.recite.net.ApiClient;
 import com.zenritec.recite.net.bean.CardData;
 import com.zenritec.recite.net.bean.zs.ZsLogPageEnum;
@@ -93,8 +93,8 @@ public class SimpleVipFragment extends BaseFragment2 {
      * currentPair is the latest pair pushed by SimpleCardViewModel. lastPair is the pair whose
      * content was last rendered, and it is used only to skip a reload for the same word.
      */
-    private Pair<LearnWord2, CardData> currentPair;
-    private Pair<LearnWord2, CardData> lastPair;
+    private Pair<Question, CardData> currentPair;
+    private Pair<Question, CardData> lastPair;
 
     private static class PhraseHolder {
         View rootView;
@@ -330,7 +330,7 @@ public class SimpleVipFragment extends BaseFragment2 {
      * Hidden when the exam point is missing or its text is empty, or when the user is not VIP of
      * the book given by belong_id.
      */
-    public void showExamPoint(ExamPoint examPoint, LearnWord learnWord) {
+    public void showExamPoint(ExamPoint examPoint, BaseWord learnWord) {
         // VIP 用户
         if (examPoint == null || !UserRightProvider.getInstance().isVipOfBook(learnWord.getBelong_id())
                 || TextUtils.isEmpty(examPoint.getContent())) {
@@ -346,7 +346,7 @@ public class SimpleVipFragment extends BaseFragment2 {
      * Hidden when there are no phrases or the user is not VIP of the word's book. Old rows are
      * removed first, so rendering again never appends duplicates.
      */
-    public void showPhrases(List<Phrase> phrases, LearnWord learnWord) {
+    public void showPhrases(List<Phrase> phrases, BaseWord learnWord) {
         // VIP 用户
         if (CollectionUtils.isEmpty(phrases) || !UserRightProvider.getInstance().isVipOfBook(learnWord.getBelong_id())) {
             topicUsuallyUserContainer.setVisibility(View.GONE);

@@ -13,7 +13,7 @@ import com.zenritec.recite.R;
 import com.zenritec.recite.base.common.ActivityModel;
 import com.zenritec.recite.db.bean.RootData;
 import com.zenritec.recite.db.bean.WordExtraInfo;
-import com.zenritec.recite.db.learn.word.LearnWord2;
+import com.zenritec.recite.db.learn.word.Question;
 import com.zenritec.recite.net.bean.CardData;
 import com.zenritec.recite.statistics.StatisticsAgent;
 import com.zenritec.recite.ui.learnnew.simplemcard.SimpleWordRootView;
@@ -56,7 +56,7 @@ public class SimpleWordRootFragment extends BaseFragment2 {
     /**
      * The latest triple from SimpleCardViewModel. It stays null until the first emission.
      */
-    private Triple<LearnWord2, CardData, WordExtraInfo> currentTriple;
+    private Triple<Question, CardData, WordExtraInfo> currentTriple;
 
     /**
      * Renders only when the local smart-root data has entries. Otherwise the views keep their
