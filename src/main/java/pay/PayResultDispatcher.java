@@ -4,11 +4,11 @@ import com.github.lzyzsd.jsbridge.CallBackFunction;
 import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
 import com.torlalin.enviornment.utils.CollectionUtils;
-import com.torlalin.enviornment.utils.JsonUtils;
+import com.torlalin.enviornment.utils.GsonUtils;
 
 import model.VideoModel;
 
-import bus.EventBus2;
+import com.torlalin.enviornment.rxbus.RxBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +36,7 @@ public class PayResultDispatcher implements PayCallbackHolder {
     public PayResultDispatcher() {
         // Registers for PayResult events when created and stays registered until unregister is
         // called.
-        EventBus2.getDefault().register(this);
+        RxBus.getDefault().register(this);
     }
 
     @Override
@@ -64,7 +64,7 @@ public class PayResultDispatcher implements PayCallbackHolder {
                 if (function == null) {
                     continue;
                 }
-                function.onCallBack(JsonUtils.toJsonSafe(model));
+                function.onCallBack(GsonUtils.toJsonSafe(model));
             }
         }
         // Callbacks are one-shot: the list is emptied after each result, so each payment must add
@@ -75,6 +75,6 @@ public class PayResultDispatcher implements PayCallbackHolder {
     }
 
     public void unregister() {
-        EventBus2.getDefault().unregister(this);
+        RxBus.getDefault().unregister(this);
     }
 }

@@ -13,7 +13,7 @@ import com.zenritec.recite.net.api.DownLoadProgressApi;
 import com.zenritec.recite.utils.DateUtils;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.FileUtils;
-import com.torlalin.enviornment.utils.JsonUtils;
+import com.torlalin.enviornment.utils.GsonUtils;
 import com.torlalin.enviornment.utils.LogUtil;
 import com.torlalin.enviornment.utils.ScreenUtils;
 
@@ -25,7 +25,7 @@ import app.base2.ApiResponse;
 import app.config.env.EnvironmentManager;
 import app.env.ErrorReporter;
 import app.recite.timesync.TimeSync;
-import app.rx.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import app.startup.model.AdResource;
 import app.startup.model.BaseAdModel;
 import app.startup.model.Media2;
@@ -152,7 +152,7 @@ public class AdManager2 {
         // Unknown types do nothing. For a known type, the config is saved and its media downloaded
         // only when its JSON differs from the stored copy.
         if (type == TYPE_REMOTE) {
-            remoteSource.requestAds().compose(RxSchedulers.<ApiResponse<BaseAdModel>>applySchedulers())
+            remoteSource.requestAds().compose(RxSchedulers.<ApiResponse<BaseAdModel>>ioToMain())
                     .subscribe(new Consumer<ApiResponse<BaseAdModel>>() {
                                    @Override
                                    public void accept(ApiResponse<BaseAdModel> baseAdModelNetResponseBean) throws Exception {
@@ -164,7 +164,7 @@ public class AdManager2 {
                                            return;
                                        }
                                        String info = AdPreferences.getInstance().getInfo(type);
-                                       String curAdModel = JsonUtils.toJsonSafe(model);
+                                       String curAdModel = GsonUtils.toJsonSafe(model);
                                        // Because serialized JSON is compared, an identical
                                        // response costs no save and no download. Any changed field
                                        // triggers both again.
@@ -193,7 +193,7 @@ public class AdManager2 {
                                 }
                             });
         } else if (type == TYPE_LOCAL) {
-            localSource.requestAds().compose(RxSchedulers.<ApiResponse<StartupConfig>>applySchedulers())
+            localSource.requestAds().compose(RxSchedulers.<ApiResponse<StartupConfig>>ioToMain())
                     .subscribe(new Consumer<ApiResponse<StartupConfig>>() {
                                    @Override
                                    public void accept(ApiResponse<StartupConfig> baseAdModelNetResponseBean) throws Exception {
@@ -207,7 +207,7 @@ public class AdManager2 {
                                        // Local configs use the overloads with the extra true flag,
                                        // so keep this read paired with saveStartupModel.
                                        String info = AdPreferences.getInstance().getInfo(type, true);
-                                       String curAdModel = JsonUtils.toJsonSafe(model);
+                                       String curAdModel = GsonUtils.toJsonSafe(model);
                                        // A null serialization ends the handler before anything is
                                        // saved.
                                        if (curAdModel == null) {
@@ -307,7 +307,7 @@ public class AdManager2 {
                         .create(DownLoadProgressApi.class);
                 LogUtil.error(TAG + " start download file -> " + url);
                 return api.downloadFileAsync(url)
-                        .compose(RxSchedulers.<ResponseBody>applyIoSchedulers())
+                        .compose(RxSchedulers.<ResponseBody>ioToMain())
                         .map(new Function<ResponseBody, Pair<String, String>>() {
                             @Override
                             public Pair<String, String> apply(ResponseBody responseBody) throws Exception {
@@ -375,12 +375,12 @@ public class AdManager2 {
      * RemoteAdSource also reads its ads from it.
      */
     public final void saveAdModel(@NonNull BaseAdModel model, int type) {
-        String adInfoStr = JsonUtils.toJsonSafe(model);
+        String adInfoStr = GsonUtils.toJsonSafe(model);
         AdPreferences.getInstance().saveInfo(adInfoStr, type);
     }
 
     public final void saveStartupModel(@NonNull StartupConfig model, int type) {
-        String adInfoStr = JsonUtils.toJsonSafe(model);
+        String adInfoStr = GsonUtils.toJsonSafe(model);
         AdPreferences.getInstance().saveInfo(adInfoStr, type, true);
     }
 

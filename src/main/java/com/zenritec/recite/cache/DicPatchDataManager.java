@@ -19,16 +19,16 @@ import com.zenritec.recite.db.cedict.PatchWord;
 import com.zenritec.recite.db.cedict.PatchWordDao;
 import com.zenritec.recite.event.DicPatchUpdatedEvent;
 import com.zenritec.recite.nativesearch.NativeSearch;
-import com.zenritec.recite.net.ApiClient;
+import app.api.ApiHolder;
 import com.zenritec.recite.utils.AppSettings;
 import com.zenritec.recite.utils.ToastUtils;
 import com.zenritec.recite.widget.dialog.ProgressDialog;
 import com.torlalin.enviornment.common.DefaultSubscriber;
 import com.torlalin.enviornment.rxbus.RxBus;
-import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.FileUtils;
-import com.torlalin.enviornment.utils.JsonUtils;
+import com.torlalin.enviornment.utils.GsonUtils;
 import com.torlalin.enviornment.utils.NetworkStateUtils;
 import com.torlalin.netlib.bean.NetResponseBean;
 
@@ -63,7 +63,7 @@ public class DicPatchDataManager {
         String dicJson = AppSettings.getInstance().getPatchInfoJson();
         int currentPatchVersion = AppSettings.getInstance().getLocalPatchVersion();
         if (!TextUtils.isEmpty(dicJson)) {
-            PatchInfo patchInfo = (PatchInfo) JsonUtils.fromJson(PatchInfo.class, dicJson);
+            PatchInfo patchInfo = (PatchInfo) GsonUtils.parseObject(PatchInfo.class, dicJson);
             if (patchInfo != null && 14 == patchInfo.dbVersion) {
                 if (patchInfo.patchVersion > currentPatchVersion) {
                     return true;
@@ -98,7 +98,7 @@ public class DicPatchDataManager {
      */
     public void checkUpdate(BaseActivity baseActivity, boolean isManual) {
         requestPatchInfo()
-                .compose(RxjavaHelper.ioToMain())
+                .compose(RxSchedulers.ioToMain())
                 .subscribe(new DefaultSubscriber<NetResponseBean<PatchInfo>>() {
                     @Override
                     public void onError(Throwable e) {
@@ -125,7 +125,7 @@ public class DicPatchDataManager {
                             }
                             ProgressDialog finalDialog = dialog;
                             downloadPatch(patchInfoNetResponseBean.getData())
-                                    .compose(RxjavaHelper.ioToMain())
+                                    .compose(RxSchedulers.ioToMain())
                                     .subscribe(new DefaultSubscriber<Integer>() {
                                         @Override
                                         public void onError(Throwable t) {
@@ -175,7 +175,7 @@ public class DicPatchDataManager {
             public NetResponseBean<PatchInfo> call() throws Exception {
                 String dicJson = AppSettings.getInstance().getPatchInfoJson();
                 if (!TextUtils.isEmpty(dicJson)) {//本地补丁不属于当前数据库版本时清除
-                    PatchInfo patchInfo = (PatchInfo) JsonUtils.fromJson(PatchInfo.class, dicJson);
+                    PatchInfo patchInfo = (PatchInfo) GsonUtils.parseObject(PatchInfo.class, dicJson);
                     if (patchInfo != null) {
                         if (14 != patchInfo.dbVersion) {
                             PatchWordDao.clear();
@@ -190,7 +190,7 @@ public class DicPatchDataManager {
                 if (currentPatchVersion > 0) {
                     req.patchVersion = currentPatchVersion;
                 }
-                return ApiClient.getApi().getPatchVersion(req.build())
+                return ApiHolder.getDataSyncApi().getPatchVersion(req.build())
                         .map(new Function<NetResponseBean<PatchInfo>, NetResponseBean<PatchInfo>>() {
                             @Override
                             public NetResponseBean<PatchInfo> apply(NetResponseBean<PatchInfo> patchInfoNetResponseBean) throws Exception {
@@ -198,7 +198,7 @@ public class DicPatchDataManager {
                                     // Stamping 14 here lets the saved JSON pass the version checks
                                     // in isPatchAvailable and in the next requestPatchInfo.
                                     patchInfoNetResponseBean.getData().dbVersion = 14;
-                                    AppSettings.getInstance().setPatchInfoJson(JsonUtils.toJson(patchInfoNetResponseBean.getData()));
+                                    AppSettings.getInstance().setPatchInfoJson(GsonUtils.toJsonSafe(patchInfoNetResponseBean.getData()));
                                 } else if (patchInfoNetResponseBean.getCode() == 387) {
                                     //当前版本过低
                                     if (patchInfoNetResponseBean.getData() == null) {
@@ -208,7 +208,7 @@ public class DicPatchDataManager {
                                     // With Integer.MAX_VALUE stored, no real local version can
                                     // reach the saved patch version.
                                     patchInfoNetResponseBean.getData().patchVersion = Integer.MAX_VALUE;
-                                    AppSettings.getInstance().setPatchInfoJson(JsonUtils.toJson(patchInfoNetResponseBean.getData()));
+                                    AppSettings.getInstance().setPatchInfoJson(GsonUtils.toJsonSafe(patchInfoNetResponseBean.getData()));
                                 }
                                 return patchInfoNetResponseBean;
                             }
@@ -288,7 +288,7 @@ public class DicPatchDataManager {
             return resultSubject;
         } else {
             Observable.<Object>fromCallable(() -> {
-                ResponseBody responseBody = ApiClient.getDownloadApi()
+                ResponseBody responseBody = ApiHolder.getDownLoadApi()
                         .downloadFileAsync(info.patchUrl)
                         .blockingLast();
                 String parenrDir = LearnApp.getInstance().getFilesDir() + File.separator;
@@ -370,8 +370,8 @@ public class DicPatchDataManager {
                 AppSettings.getInstance().setLocalPatchVersion(info.patchVersion);
                 AbstractPatchWordUpdateDataBase.getInstance(sqlitePath).applyPatch(sqlitePath);
                 Log.e("PatchDebug", "patch insert success");
-                return RxjavaHelper.EMPTY_OBJECT;
-            }).compose(RxjavaHelper.ioToMain())
+                return RxSchedulers.EMPTY;
+            }).compose(RxSchedulers.ioToMain())
                     .subscribe(new Consumer<Object>() {
                         @Override
                         public void accept(Object integer) throws Exception {

@@ -4,8 +4,8 @@ import androidx.annotation.NonNull;
 
 import com.zenritec.recite.ApiEnvironment;
 import com.zenritec.recite.applink.config.WhiteListConfig;
-import com.zenritec.recite.net.ApiClient;
-import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import app.api.ApiHolder;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.netlib.bean.NetResponseBean;
 
@@ -146,8 +146,8 @@ public class WebViewUtil {
         if (whiteListConfigResponseBean != null) return Observable.just(whiteListConfigResponseBean);
 
         if (ApiEnvironment.isDev()) {
-            return ApiClient.getWhiteListApi().getWhiteListDev()
-                    .compose(RxjavaHelper.observableTransformer())
+            return ApiHolder.getReciteApi().getWhiteListDev()
+                    .compose(RxSchedulers.ioToMain())
                     .map(new Function<NetResponseBean<WhiteListConfig>, NetResponseBean<WhiteListConfig>>() {
                         @Override
                         public NetResponseBean<WhiteListConfig> apply(@NonNull NetResponseBean<WhiteListConfig> whiteListConfigResponseBean) throws Exception {
@@ -161,8 +161,8 @@ public class WebViewUtil {
                     });
         }
 
-        return ApiClient.getWhiteListApi().getWhiteList()
-                .compose(RxjavaHelper.observableTransformer())
+        return ApiHolder.getReciteApi().getWhiteList()
+                .compose(RxSchedulers.ioToMain())
                 .map(new Function<NetResponseBean<WhiteListConfig>, NetResponseBean<WhiteListConfig>>() {
                     @Override
                     public NetResponseBean<WhiteListConfig> apply(@NonNull NetResponseBean<WhiteListConfig> whiteListConfigResponseBean) throws Exception {

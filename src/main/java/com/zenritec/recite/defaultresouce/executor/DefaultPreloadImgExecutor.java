@@ -7,10 +7,10 @@ import com.zenritec.recite.defaultresouce.loader.DefaultResourceLoader;
 import com.zenritec.recite.defaultresouce.store.ResourceStore;
 import com.zenritec.recite.net.bean.PreloadImg;
 import com.zenritec.recite.net.bean.PreloadImgList;
-import com.zenritec.recite.net.ApiClient;
-import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import app.api.ApiHolder;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.CollectionUtils;
-import com.torlalin.enviornment.utils.JsonUtils;
+import com.torlalin.enviornment.utils.GsonUtils;
 import com.torlalin.enviornment.utils.LogUtils;
 import com.torlalin.netlib.bean.NetResponseBean;
 
@@ -34,7 +34,7 @@ public class DefaultPreloadImgExecutor implements ResourceExecutor {
     @Override
     public void preload( final ResourceCallback callback ) {
 
-        ApiClient.getService().getPreloadImgs().compose( RxjavaHelper.applySchedulers() )
+        ApiHolder.getDefaultResApi().getPreloadImgs().compose( RxSchedulers.ioToMain() )
                 .subscribe( new Consumer<NetResponseBean<PreloadImgList>>(){
 
                     @Override
@@ -50,7 +50,7 @@ public class DefaultPreloadImgExecutor implements ResourceExecutor {
                                 // The whole list is compared as serialized JSON. An identical
                                 // response means no download. Any changed field re-sends every URL
                                 // for download.
-                                String newData = JsonUtils.toJson( data );
+                                String newData = GsonUtils.toJsonSafe( data );
 
                                 if ( newData.equals( oldData ) ) {
                                     return;
@@ -121,7 +121,7 @@ public class DefaultPreloadImgExecutor implements ResourceExecutor {
            return null;
        }
 
-       PreloadImgList data = JsonUtils.fromJson( PreloadImgList.class, cacheVersion );
+       PreloadImgList data = GsonUtils.parseObject( PreloadImgList.class, cacheVersion );
        if ( data == null ) {
            return null;
        }

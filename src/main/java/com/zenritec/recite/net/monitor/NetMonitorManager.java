@@ -12,7 +12,7 @@ import com.zenritec.recite.utils.ToastUtils;
 import com.zenritec.recite.utils.UserSettings;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.FileUtils;
-import com.torlalin.enviornment.utils.JsonUtils;
+import com.torlalin.enviornment.utils.GsonUtils;
 import com.torlalin.enviornment.utils.LogUtil;
 
 import app.api.ApiHolder;
@@ -49,7 +49,7 @@ import net.lorrivex.TraceController;
 import okio.BufferedSink;
 import okio.Okio;
 
-import rx.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
 import upload.StorageProxy;
 
@@ -133,7 +133,7 @@ public class NetMonitorManager implements TraceController {
 
     public NetMonitorManager() {
         // The probe host depends on the test or production environment.
-        String host = AppEnvironment.isTest() ? "probe.test.example" : "probe.example";
+        String host = AppEnvironment.isDevEnvironment() ? "probe.test.example" : "probe.example";
         pingLogger = new PingProbe(host);
     }
 
@@ -358,7 +358,7 @@ public class NetMonitorManager implements TraceController {
 
     public final void scheduleWriteToFile() {
         LogUtil.debug("MonitorDataManager checkWriteBeanToFile");
-        Observable.fromCallable(this::writeQueueToFile).compose(RxSchedulers.ioTransformer()).doFinally(this::clearWriteScheduled)
+        Observable.fromCallable(this::writeQueueToFile).compose(RxSchedulers.ioToMain()).doFinally(this::clearWriteScheduled)
                 .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
@@ -566,13 +566,13 @@ public class NetMonitorManager implements TraceController {
             TraceIdResponse clientConfigRsps = (TraceIdResponse) response.getData();
             if (clientConfigRsps != null && !TextUtils.isEmpty(clientConfigRsps.traceId)) {
                 try {
-                    String jsonSafe = JsonUtils.toJsonSafe(clientConfigRsps);
+                    String jsonSafe = GsonUtils.toJsonSafe(clientConfigRsps);
                     UserSettings.UserSettingsHolder.getInstance().setDiagnosisTraceId(jsonSafe);
                 } catch (Exception e) {
 
                 }
             } else {
-                String jsonSafe = JsonUtils.toJsonSafe(new TraceIdResponse());
+                String jsonSafe = GsonUtils.toJsonSafe(new TraceIdResponse());
                 UserSettings.UserSettingsHolder.getInstance().setDiagnosisTraceId(jsonSafe);
             }
         }
@@ -586,7 +586,7 @@ public class NetMonitorManager implements TraceController {
     @Override
     public void start() {
         ApiHolder.getReciteApi().getDiagnosisConfig()
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .subscribe(this::handleConfigResponse,
                         throwable -> LogUtil.debug(throwable.getMessage()));
     }
@@ -602,7 +602,7 @@ public class NetMonitorManager implements TraceController {
             uploading = true;
         }
         Observable.fromCallable(() -> writePingRecord(traceId))
-                .compose(RxSchedulers.applySchedulers()).doFinally(this::clearUploading)
+                .compose(RxSchedulers.ioToMain()).doFinally(this::clearUploading)
                 .subscribe(s -> LogUtil.debug("MonitorDataManager pingAndRecordLocalPhoneInfo success"), throwable -> {
                     if (throwable instanceof RuntimeException) {
                         ToastUtils.showSafely("countPing >1");
@@ -677,7 +677,7 @@ public class NetMonitorManager implements TraceController {
                                                 ContentType.ENVIRONMENT_LOG_FILE));
                                 return observable;
                             }
-                        }).compose(RxSchedulers.applySchedulers()).doOnComplete(new Action() {
+                        }).compose(RxSchedulers.ioToMain()).doOnComplete(new Action() {
 
                     @Override
                     public void run() throws Exception {
@@ -759,7 +759,7 @@ public class NetMonitorManager implements TraceController {
     public Observable<ApiResponse<BaseModel>> getTraceStream() {
         // Deferred so the rename and file scan run at subscription time, not when the stream is
         // built.
-        return Observable.defer(this::prepareUploadingFile).flatMap(resultTuple -> uploadPingFile(resultTuple)).compose(RxSchedulers.applySchedulers());
+        return Observable.defer(this::prepareUploadingFile).flatMap(resultTuple -> uploadPingFile(resultTuple)).compose(RxSchedulers.ioToMain());
     }
 
 
@@ -769,7 +769,7 @@ public class NetMonitorManager implements TraceController {
         TraceIdResponse clientConfig = null;
         if (!TextUtils.isEmpty(diagnosisConfig)) {
             try {
-                clientConfig = JsonUtils.fromJson(diagnosisConfig, TraceIdResponse.class);
+                clientConfig = GsonUtils.fromJson(diagnosisConfig, TraceIdResponse.class);
             } catch (Exception e) {
 
             }

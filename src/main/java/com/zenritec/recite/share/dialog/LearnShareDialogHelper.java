@@ -19,7 +19,7 @@ import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.db.learn.word.Word;
-import com.zenritec.recite.net.ApiClient;
+import app.api.ApiHolder;
 import com.zenritec.recite.share.ShareListener;
 import com.zenritec.recite.share.ShareObject;
 import com.zenritec.recite.share.ShareObjectFactory;
@@ -37,9 +37,9 @@ import com.zenritec.recite.utils.ToastUtils;
 import com.zenritec.recite.utils.UserManager;
 import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.widget.avatar.RoundImageView;
-import com.torlalin.enviornment.lifecycle.LifecycleBinder;
+import app.lifecycle.AutoDisposeUtils;
 import com.torlalin.enviornment.common.DefaultSubscriber;
-import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.netlib.bean.NetResponseBean;
 import com.uber.autodispose.AutoDispose;
@@ -102,9 +102,9 @@ public class LearnShareDialogHelper {
 
 
         // Bound to the activity's lifecycle so the callbacks do not touch views after it is gone.
-        ApiClient.getInstance().getUserLearnStatistic(args)
-                .compose(RxjavaHelper.applySchedulers())
-                .as(LifecycleBinder.bind(activity))
+        ApiHolder.getReciteApi().getUserLearnStatistic(args)
+                .compose(RxSchedulers.ioToMain())
+                .as(AutoDisposeUtils.bindLifecycle(activity))
                 .subscribe(listNetResponseBean -> {
                     LearnStatistic learnStatistic = listNetResponseBean.getData();
                     int learnCntInt = learnStatistic.getLearntCntInteger();
@@ -136,9 +136,9 @@ public class LearnShareDialogHelper {
         jsonObject.addProperty("end_time", endTime);
         jsonObject.addProperty("type", 1);
         args.put("req", jsonObject.toString());
-        ApiClient.getInstance().getIntervalStat(args)
-                .compose(RxjavaHelper.applySchedulers())
-                .as(LifecycleBinder.bind(activity))
+        ApiHolder.getReciteApi().getIntervalStat(args)
+                .compose(RxSchedulers.ioToMain())
+                .as(AutoDisposeUtils.bindLifecycle(activity))
                 .subscribe(res -> {
                     // A null response, null data or an empty status list leaves both counters as
                     // inflated.
@@ -158,8 +158,8 @@ public class LearnShareDialogHelper {
     }
 
     private void loadResources(SimpleDraweeView mIvContent, ShareImageDialog dialog, LottieAnimationView loadingView, BaseActivity activity) {
-        ApiClient.getInstance().getLearnShareResourceList()
-                .compose(RxjavaHelper.applySchedulers())
+        ApiHolder.getReciteApi().getLearnShareResourceList()
+                .compose(RxSchedulers.ioToMain())
                 .doOnSubscribe(disposable -> {
                 })
                 .doFinally(() -> {

@@ -21,6 +21,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import app.lifecycle.AutoDisposeUtils;
 import recite.app.core.common.ApiClient;
 import recite.app.core.event.ShowWordLightEvent;
 import recite.app.core.stat.EventTracker;
@@ -46,8 +47,8 @@ import recite.app.core.ui.helper.WordQueryCallback;
 import recite.app.core.ui.word.ParseStateManager;
 import recite.app.core.web.bridge.call.helper.WebCallHelper;
 import recite.app.core.web.bridge.page.helper.BridgeHelper;
-import recite.env.core.rxbus.RxBus;
-import recite.env.core.utils.JsonUtils;
+import com.torlalin.enviornment.rxbus.RxBus;
+import com.torlalin.enviornment.utils.GsonUtils;
 import recite.env.core.utils.Logger;
 
 import butterknife.BindView;
@@ -71,7 +72,7 @@ import com.zenritec.recite.widget.StatusLayout;
 import com.zenritec.recite.widget.dialog.common.CustomDialog;
 import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
-import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.NetworkStateUtils;
 
 import io.reactivex.Observable;
@@ -308,8 +309,8 @@ public class UrlHelperDetailActivity extends BaseActivity {
                 emitter.onComplete();
             }
         })
-                .compose(RxjavaHelper.applySchedulers())
-                .as(ApiClient.bindLifecycle(UrlHelperDetailActivity.this))
+                .compose(RxSchedulers.ioToMain())
+                .as(AutoDisposeUtils.bindLifecycle(UrlHelperDetailActivity.this))
                 .subscribe(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer count) throws Exception {
@@ -523,18 +524,18 @@ public class UrlHelperDetailActivity extends BaseActivity {
     public void onClickWord(FrequencyChangeEvent event) {
         // The page replies with JSON whose "lightWords" integer is forwarded as a
         // GetLightWordCountEvent. A reply that cannot be parsed posts no event.
-        mWebView.callHandler("getFrequencyLightWord", JsonUtils.toJson(event),
+        mWebView.callHandler("getFrequencyLightWord", GsonUtils.toJsonSafe(event),
                 new CallBackFunction() {
                     @Override
                     public void onCallBack(String data) {
                         if (data != null) {
                             Logger.debug("getFrequencyLightWord call back> " + data);
                             try {
-                                JsonObject jsonObject = JsonUtils.fromJson(data, JsonObject.class);
+                                JsonObject jsonObject = GsonUtils.fromJson(data, JsonObject.class);
                                 int lightWord = jsonObject.get("lightWords").getAsInt();
                                 GetLightWordCountEvent countEvent = new GetLightWordCountEvent();
                                 countEvent.count = lightWord;
-                                RxBus.getDefault().bus.onNext(countEvent);
+                                RxBus.getDefault().subject.onNext(countEvent);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }

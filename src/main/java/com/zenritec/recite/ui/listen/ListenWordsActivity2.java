@@ -80,7 +80,7 @@ import app.navigation.ActivityLauncher;
 import app.question.PlanWord;
 import question.Word;
 import app.review2.ActionRecord;
-import rx.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import app.wordbook.PracticeResource;
 import app.db.word.GymSourceWordRepo;
 import app.welnorex.WelnoRexUploader;
@@ -330,7 +330,7 @@ public class ListenWordsActivity2 extends TtsPlayerActivity {
                                 ListenWordsActivity2.this.pausePlayback();
                                 ListenWordsActivity2.this.resetTtsState();
                                 TrackingHelper.uploadEvent("listen_dictionary_click");
-                                ActivityLauncher.openSearchWordLaunch(ListenWordsActivity2.this, word.getWord(), -1);
+                                ActivityLauncher.openSearchWord(ListenWordsActivity2.this, word.getWord(), -1);
                                 break;
                             case R.id.real_phonetic_layout:
                                 ListenWordsActivity2.this.pausePlayback();

@@ -25,7 +25,7 @@ import app.analytics.TrackingHelper;
 import app.api.ApiHolder;
 import app.api.CreditTask;
 import app.credit2.CreditManager;
-import disposal.AutoDisposeUtils;
+import app.lifecycle.AutoDisposeUtils;
 import app.env.AppEnvironment;
 import app.event.EmptyBean11;
 import app.event.EmptyBean8;
@@ -34,7 +34,7 @@ import app.recite.model.UserTaskInfo;
 import app.navigation.ActivityLauncher;
 import app.plan.StudyPlanRepository;
 import app.base2.ApiResponse;
-import schedulers.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import app.list.section.SectionItem;
 import app.credit.CreditTaskFactory;
 import app.text2.TextSpanUtils;
@@ -88,11 +88,11 @@ public class MyPointsActivity extends BaseActivity {
 
         String url;
         AppEnvironment env = LearnApp.environment;
-        if (AppEnvironment.isQaEnv()) {
+        if (AppEnvironment.isDevEnvironment()) {
             url = "http://cdn.example/qaenv/h5/app/reward-points/index.html#strategy";
         } else {
             AppEnvironment env2 = LearnApp.environment;
-            if (AppEnvironment.isStagingEnv()) {
+            if (AppEnvironment.isStaging()) {
                 url = "https://cdn.example/staging/h5/app/reward-points/index.html#strategy";
             } else {
                 url = "https://cdn.example/h5/app/reward-points/index.html#strategy";
@@ -370,7 +370,7 @@ public class MyPointsActivity extends BaseActivity {
 
         Observable.fromCallable(MyPointsActivity::resolveBelongType)
                 .flatMap(MyPointsActivity::fetchUserCredit)
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(this::onCreditLoaded, new Consumer<Throwable>() {
                     @Override

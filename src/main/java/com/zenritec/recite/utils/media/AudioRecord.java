@@ -10,8 +10,8 @@ import com.github.lzyzsd.jsbridge.CallBackFunction;
 import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.utils.TimeUtils;
 import com.torlalin.enviornment.common.ContextUtils;
-import com.torlalin.enviornment.rxjava.RxjavaHelper;
-import com.torlalin.enviornment.utils.JsonUtils;
+import com.zenritec.recite.base.rx.RxSchedulers;
+import com.torlalin.enviornment.utils.GsonUtils;
 
 import app.support.text.util.ActivityRouter;
 
@@ -121,13 +121,13 @@ public final class AudioRecord {
              if (callBackFunction!=null) {
                  HashMap<String, Object> mp=new HashMap<>();
                  mp.put("isStart",true);
-                 callBackFunction.onCallBack(JsonUtils.toJson(mp));
+                 callBackFunction.onCallBack(GsonUtils.toJsonSafe(mp));
              }
          } catch (Exception e) {
              if (callBackFunction!=null) {
                  HashMap<String, Object> mp=new HashMap<>();
                  mp.put("isStart",false);
-                 callBackFunction.onCallBack(JsonUtils.toJson(mp));
+                 callBackFunction.onCallBack(GsonUtils.toJsonSafe(mp));
              }
          }
      }
@@ -188,6 +188,6 @@ public final class AudioRecord {
                     retr.release();
                 }
             }
-        }).compose(RxjavaHelper.applySchedulers());
+        }).compose(RxSchedulers.ioToMain());
     }
 }

@@ -13,8 +13,9 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
-import core.common.ui.nav.ActivityLauncher;
-import core.recite.app.net.ApiClient;
+import app.navigation.ActivityLauncher;
+import app.api.ApiHolder;
+import app.lifecycle.AutoDisposeUtils;
 import core.recite.app.stats.EventTracker;
 import core.recite.app.ui.learn.result.AppBarOffsetListener;
 import core.recite.app.ui.learn.result.ContainerPostTask;
@@ -45,7 +46,7 @@ import com.zenritec.recite.ui.tabmain.TabMainActivity;
 import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.widget.BtnTextView;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
-import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.NetworkStateUtils;
 import com.torlalin.netlib.bean.NetResponseBean;
 
@@ -187,7 +188,7 @@ public final class CheckResultActivity extends BaseActivity {
                     // CLEAR_TOP drops everything above an existing TabMainActivity, so this report
                     // does not stay on the back stack.
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    ActivityLauncher.startActivity(CheckResultActivity.this,intent);
+                    ActivityLauncher.startActivityChecked(CheckResultActivity.this,intent);
                     return;
                 }
                 if (dayStatus.isReviewComplete()) {
@@ -204,7 +205,7 @@ public final class CheckResultActivity extends BaseActivity {
             // The stored learn time is reset before the next flow starts. Finishing afterwards
             // keeps Back from returning to an outdated report.
             LearnRecordStore.StoreHolder.INSTANCE.setLearnTime(0L);
-            ActivityLauncher.startLearnFlow(this, 16384, 0L);
+            ActivityLauncher.openReviewTime(this, 16384, 0L);
             finish();
         }
     }
@@ -312,7 +313,7 @@ public final class CheckResultActivity extends BaseActivity {
             boolean review_complete = ReviewWordDaoProxy.getNeedReviewWordCount(DateUtils.currentTimeMillis())<=0;
             nowStatus.setReviewComplete(review_complete);
             emitter.onSuccess(nowStatus);
-        }).compose(RxjavaHelper.applySchedulers()).as(ApiClient.bindLifecycle(this)).subscribe(o -> {
+        }).compose(RxSchedulers.ioToMain()).as(AutoDisposeUtils.bindLifecycle(this)).subscribe(o -> {
                     this.dayStatus = (DayStatus) o;
                     // More study is offered once the reviewed count reaches the target from
                     // LearnConfig.
@@ -321,7 +322,7 @@ public final class CheckResultActivity extends BaseActivity {
                     showBottomButton = !dayStatus.isLearnComplete() || !dayStatus.isReviewComplete();
                     updateBottomButtons();
                 }, e -> e.printStackTrace());
-        ResultWordDaoProxy.getResultWordsBy(learnFlow).compose(RxjavaHelper.applySchedulers()).as(ApiClient.bindLifecycle(this)).subscribe(new Consumer<List<ResultWord>>() {
+        ResultWordDaoProxy.getResultWordsBy(learnFlow).compose(RxSchedulers.ioToMain()).as(AutoDisposeUtils.bindLifecycle(this)).subscribe(new Consumer<List<ResultWord>>() {
             @Override
             public void accept(List<ResultWord> resultWords) throws Exception {
                 // A null or empty list leaves every counter unset, and nothing is reported or
@@ -408,7 +409,7 @@ public final class CheckResultActivity extends BaseActivity {
         object.addProperty("end_time", endTime);
         params.put("req", object.toString());
 
-        ApiClient.getApiService().getUserLearnStatistic(params).compose(RxjavaHelper.applyNetSchedulers()).as(ApiClient.bindLifecycle(this))
+        ApiHolder.getReciteApi().getUserLearnStatistic(params).compose(RxSchedulers.ioToMain()).as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe((Consumer<NetResponseBean<LearnStatistic>>) learnStatisticNetResponseBean -> {
                     LearnStatistic r_data = learnStatisticNetResponseBean.getData();
                     if (r_data != null) {
@@ -573,7 +574,7 @@ public final class CheckResultActivity extends BaseActivity {
         // is not bound to the activity lifecycle.
         if (learnFlow == 32) {
             String json = UploadKnowRequest.formPlanState(true);
-            ApiClient.getApiService().formPlanState(json).compose(RxjavaHelper.applyBackground())
+            ApiHolder.getReciteApi().formPlanState(json).compose(RxSchedulers.ioToMain())
                     .subscribe(new Consumer<JsonObject>() {
                         @Override
                         public void accept(JsonObject jsonObject) throws Exception {

@@ -13,14 +13,16 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import core.common.router.nav.ActivityLauncher;
+import app.navigation.ActivityLauncher;
 import core.recite.app.analytics.EventTracker;
 import core.recite.app.event.ChnSpeakQuestionClickEvent;
-import core.recite.app.event.CollectWordEvent;
+import app.event.CollectWordEvent;
 import core.recite.app.event.InterruptEvent;
 import core.recite.app.event.LearnResult;
 import core.recite.app.event.QuestionRightEvent;
 import core.recite.app.frame.switcher.FragmentSwitcher;
+import app.api.ApiHolder;
+import app.lifecycle.AutoDisposeUtils;
 import core.recite.app.net.ApiClient;
 import core.recite.app.ui.learn.detail.LearnJigsawProcess;
 import core.recite.app.ui.learn.detail.OnLearnResultListener;
@@ -60,7 +62,7 @@ import com.zenritec.recite.widget.TitleBar;
 import com.zenritec.recite.widget.WordBriefView;
 import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
-import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.netlib.bean.NetResponseBean;
 import com.tencent.bugly.crashreport.CrashReport;
 
@@ -217,7 +219,7 @@ public final class LearnDetailActivity extends BaseActivity implements OnNextPha
             }
             pauseCurrentQuestion();
             EventTracker.track("start_strengthen_set_up_click");
-            ActivityLauncher.startSetting(this, "setting_tag_learn", "open_learn_question", currentQuestion != null ? currentQuestion.mBaseWord.getAbilityMode() : 1);
+            ActivityLauncher.openSetting(this, "setting_tag_learn", "open_learn_question", currentQuestion != null ? currentQuestion.mBaseWord.getAbilityMode() : 1);
         } else {
             if (TextUtils.equals(fragmentPager.currentItem.tag, knowTag)) {
                 EventTracker.track("start_memorize_set_up_click");
@@ -225,7 +227,7 @@ public final class LearnDetailActivity extends BaseActivity implements OnNextPha
             Intent intent = new Intent(this, GlobalSettingActivity.class);
             intent.putExtra("selectTag", "setting_tag_learn");
             intent.putExtra("select_open_tag", "open_learn_know");
-            ActivityLauncher.start(this, intent);
+            ActivityLauncher.startActivityChecked(this, intent);
         }
     }
 
@@ -233,7 +235,7 @@ public final class LearnDetailActivity extends BaseActivity implements OnNextPha
     public void onBackPressed() {
         // super.onBackPressed runs in doFinally, so leaving the screen never waits on the save
         // succeeding.
-        saveLearnProgress(false).compose(RxjavaHelper.singleTransformer()).doFinally(() -> {
+        saveLearnProgress(false).compose(RxSchedulers.ioToMain()).doFinally(() -> {
             super.onBackPressed();
         }).subscribe(new Consumer<Boolean>() {
             @Override
@@ -324,8 +326,8 @@ public final class LearnDetailActivity extends BaseActivity implements OnNextPha
         reqJson.addProperty("end_time", endTime);
         params.put("req", reqJson.toString());
 
-        ApiClient.getApi().getUserLearnStatistic(params).compose(RxjavaHelper.<NetResponseBean<LearnStatistic>>observableTransformer())
-                .as(ApiClient.bindLifecycle(this)).subscribe(LearnDetailActivity::saveLearnStatistic, new Consumer<Throwable>() {
+        ApiHolder.getReciteApi().getUserLearnStatistic(params).compose(RxSchedulers.<NetResponseBean<LearnStatistic>>ioToMain())
+                .as(AutoDisposeUtils.bindLifecycle(this)).subscribe(LearnDetailActivity::saveLearnStatistic, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
             }
@@ -346,7 +348,7 @@ public final class LearnDetailActivity extends BaseActivity implements OnNextPha
             return;
         }
         saveLearnProgress(true)
-                .compose(RxjavaHelper.singleTransformer())
+                .compose(RxSchedulers.ioToMain())
                 .doFinally(() -> {
                     finishLearnResult(categoryResult, correct);
                 }).subscribe(aBoolean -> {
@@ -597,7 +599,7 @@ public final class LearnDetailActivity extends BaseActivity implements OnNextPha
                     }
                     return aBoolean;
                 }
-            }).compose(RxjavaHelper.singleTransformer()).subscribe(new Consumer<Boolean>() {
+            }).compose(RxSchedulers.ioToMain()).subscribe(new Consumer<Boolean>() {
                 @Override
                 public void accept(Boolean aBoolean) throws Exception {
                     // The time since the last resume is added so the result screen shows the full
@@ -1087,7 +1089,7 @@ public final class LearnDetailActivity extends BaseActivity implements OnNextPha
                 remains = ApiClient.buildQuestions(masteredWords, false);
                 answeredQuestions.addAll(remains.second);
                 emitter.onSuccess(true);
-            }).compose(RxjavaHelper.singleTransformer()).doFinally(() -> {
+            }).compose(RxSchedulers.ioToMain()).doFinally(() -> {
                 showConsolidation();
             }).subscribe(aBoolean -> {
 
@@ -1096,7 +1098,7 @@ public final class LearnDetailActivity extends BaseActivity implements OnNextPha
             });
         } else {
             // With no wrong words, progress is saved and the next group is loaded.
-            saveLearnProgress(false).compose(RxjavaHelper.singleTransformer()).doFinally(() -> {
+            saveLearnProgress(false).compose(RxSchedulers.ioToMain()).doFinally(() -> {
                 reloadLearnSession();
             }).subscribe(aBoolean -> {
 
@@ -1125,7 +1127,7 @@ public final class LearnDetailActivity extends BaseActivity implements OnNextPha
         Single.create(emitter -> {
             loadLearnWords();
             emitter.onSuccess(true);
-        }).compose(RxjavaHelper.singleTransformer()).doOnSubscribe(disposable -> {
+        }).compose(RxSchedulers.ioToMain()).doOnSubscribe(disposable -> {
 
         }).doFinally(() -> {
             // Runs whether loading succeeds or fails, so the loading dialog is always dismissed.

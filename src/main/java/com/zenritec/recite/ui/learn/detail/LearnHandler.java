@@ -2,6 +2,7 @@ package com.zenritec.recite.ui.learn.detail;
 
 import androidx.annotation.NonNull;
 
+import app.api.ApiHolder;
 import core.recite.app.common.ApiClient;
 import core.recite.app.utils.TimeUtils;
 import core.recite.app.utils.anki.AnkiParams;
@@ -30,7 +31,7 @@ import com.zenritec.recite.net.requestcache.RequestCacheProxy;
 import com.zenritec.recite.ui.learn.bean.LearnCache;
 import com.zenritec.recite.ui.learn.wordlibrary.viewmodel.LifeWordLibViewModel;
 import com.zenritec.recite.utils.WordUtils;
-import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
 import io.reactivex.Observable;
 import io.reactivex.Single;
@@ -174,8 +175,8 @@ public final class LearnHandler {
 				Map<String, Object> headers = new BaseHeader(1).build();
 				// Success is ignored. On failure, the request is cached through RequestCacheProxy
 				// with its method name, params and headers.
-				ApiClient.getReciteApi().reportLearnReview(params, headers)
-					.compose(RxjavaHelper.applySchedulers()).subscribe(result -> {
+				ApiHolder.getReciteApi().reportLearnReview(params, headers)
+					.compose(RxSchedulers.ioToMain()).subscribe(result -> {
 					}, throwable ->
 					RequestCacheProxy.cacheRequest(ReciteApi.class, "reportLearnReview", Observable.class, params, headers));
 			}
@@ -272,8 +273,8 @@ public final class LearnHandler {
 			planWord.setMeanning_cn(WordUtils.getMeaningCn(planWord));
 			Map<String, Object> params = PlanRequest.formMaster(planWord);
 			Map<String, Object> headers = new BaseHeader(1).build();
-			ApiClient.getReciteApi().reportLearnMaster(params, headers)
-				.compose(RxjavaHelper.applySchedulers()).subscribe(result -> {
+			ApiHolder.getReciteApi().reportLearnMaster(params, headers)
+				.compose(RxSchedulers.ioToMain()).subscribe(result -> {
 				}, throwable -> RequestCacheProxy.cacheRequest(ReciteApi.class, "reportLearnMaster", Observable.class, params, headers));
 		}
 

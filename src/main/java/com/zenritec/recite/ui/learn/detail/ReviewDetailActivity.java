@@ -13,14 +13,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.Lifecycle;
 
-import core.common.router.launcher.ActivityLauncher;
+import app.navigation.ActivityLauncher;
 import core.recite.app.api.ApiClient;
 import core.recite.app.base.fragment.FragmentSwitcher;
 import core.recite.app.event.ChnSpeakClickEvent;
-import core.recite.app.event.CollectWordEvent;
+import app.event.CollectWordEvent;
 import core.recite.app.event.InterruptEvent;
 import core.recite.app.event.LearnCacheEvent;
-import core.recite.app.event.MasterStateEvent;
+import app.event.MasterStateEvent;
 import core.recite.app.event.QuestionRightEvent;
 import core.recite.app.tracking.EventTracker;
 import core.recite.app.ui.audio.tts.TTSPlayListener;
@@ -58,7 +58,7 @@ import com.zenritec.recite.widget.StatusLayout;
 import com.zenritec.recite.widget.TitleBar;
 import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
-import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.NetworkStateUtils;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
@@ -256,11 +256,11 @@ public final class ReviewDetailActivity extends BaseActivity implements Question
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMasterEvent(MasterStateEvent event) {
         // Only a switch to mastered is handled; the other state value is ignored here.
-        if (event.master) {
+        if (event.mastered) {
             if (currentQuestion != null) {
                 LearnCache learnCache = new LearnCache(currentQuestion, learnFlow);
                 learnCache.setConsolidateCorrect(false);
-                learnCache.setMaster(event.master);
+                learnCache.setMaster(event.mastered);
                 submitCache(new LearnCacheEvent(learnCache), false);
             }
         }
@@ -353,7 +353,7 @@ public final class ReviewDetailActivity extends BaseActivity implements Question
 
             }
             emitter.onSuccess(pendingQuestions.size());
-        }).compose(RxjavaHelper.singleSchedulers())
+        }).compose(RxSchedulers.ioToMain())
                 .doOnSubscribe(disposable -> showLoadingDialog())
                 .doFinally(() -> {
                     hiddenLoadingDialog();
@@ -531,7 +531,7 @@ public final class ReviewDetailActivity extends BaseActivity implements Question
                             learnDataSource.finishLearn(this).blockingGet();
                             return l;
                         })
-                        .compose(RxjavaHelper.singleSchedulers())
+                        .compose(RxSchedulers.ioToMain())
                         .doFinally(() -> {
                             finishByFlow(learnFlow);
                         })
@@ -707,7 +707,7 @@ public final class ReviewDetailActivity extends BaseActivity implements Question
     @Override
     public void onBackPressed() {
         persistProgress(false)
-                .compose(RxjavaHelper.singleSchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .doFinally(() -> {
                     super.onBackPressed();
                 })
@@ -778,7 +778,7 @@ public final class ReviewDetailActivity extends BaseActivity implements Question
         // handleLearnCache runs in doFinally, so the answer is still processed and the flow moves
         // on even when saving fails; the error handler ignores the failure.
         persistProgress(true)
-                .compose(RxjavaHelper.singleSchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .doFinally(() -> {
                     handleLearnCache(cacheWrapper, shouldDelayProcess);
                 })

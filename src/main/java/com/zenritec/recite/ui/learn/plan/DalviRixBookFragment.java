@@ -104,16 +104,16 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import callback.Consumer2;
-import callback.Callback2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
-import rx.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
-import scope.AutoDisposeUtils;
+import app.lifecycle.AutoDisposeUtils;
 
 import io.reactivex.disposables.Disposable;
 
-import bus.EventBus2;
+import com.torlalin.enviornment.rxbus.RxBus;
 
 public class DalviRixBookFragment extends BaseFragment implements AnswerReceiver {
 
@@ -303,7 +303,7 @@ public class DalviRixBookFragment extends BaseFragment implements AnswerReceiver
         params.put("position", 20);
         ((AutoDisposeObservable<ApiResponse<ArrayList<AppPopupInfo>>>) ApiHolder.commonApi().getPop(params)
                 .compose(RxSchedulers.<ApiResponse<ArrayList<AppPopupInfo>>>ioToMain())
-                .as(AutoDisposeUtils.<ApiResponse<ArrayList<AppPopupInfo>>>bind(this)))
+                .as(AutoDisposeUtils.<ApiResponse<ArrayList<AppPopupInfo>>>bindLifecycle(this)))
                 .subscribe(response -> onPopupResponse(response),
                         throwable -> onPopupError(throwable));
     }
@@ -430,7 +430,7 @@ public class DalviRixBookFragment extends BaseFragment implements AnswerReceiver
         if (displayType == 9){
             Log.d("JJJJ===", bookViewModel.bookCallback.getTitle());
             ApiHolder.identityApi().getWordbookListByIdentityNew(buildIdentityParams(bookViewModel.bookCallback)).compose(RxSchedulers.subscribeOnIo())
-                    .map(new Callback2<ApiResponse<BookCatalog>,Object>() {
+                    .map(new Function<ApiResponse<BookCatalog>,Object>() {
 
                         @Override
                         public Object apply(ApiResponse<BookCatalog> newComerWordbookListNetResponseBean) throws Exception {
@@ -500,9 +500,9 @@ public class DalviRixBookFragment extends BaseFragment implements AnswerReceiver
                     })
                     .doOnSubscribe(disposable -> showLoadingChecked(disposable))
                     .doFinally(this::hideLoadingChecked)
-                    .compose(new RxSchedulers.ObserveOnMain())
-                    .as(AutoDisposeUtils.bind(this))
-                    .subscribe(new Consumer2<Object>() {
+                    .compose(RxSchedulers.observeOnMain())
+                    .as(AutoDisposeUtils.bindLifecycle(this))
+                    .subscribe(new Consumer<Object>() {
                         @Override
                         public void accept(Object desWords) throws Exception {
 
@@ -519,7 +519,7 @@ public class DalviRixBookFragment extends BaseFragment implements AnswerReceiver
 
                             }
                         }
-                    }, new Consumer2<Throwable>() {
+                    }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             mStatusLayout.showError();
@@ -527,7 +527,7 @@ public class DalviRixBookFragment extends BaseFragment implements AnswerReceiver
                     });
         }else {
             ApiHolder.bookApi().getBookList(new AuthHeader(0).build())
-                    .map(new Callback2<ApiResponse<WordBookMenu>,ApiResponse<WordBookMenu>>() {
+                    .map(new Function<ApiResponse<WordBookMenu>,ApiResponse<WordBookMenu>>() {
 
                         @Override
                         public ApiResponse<WordBookMenu> apply(ApiResponse<WordBookMenu> wordBookMenuApiResponse) throws Exception {
@@ -621,10 +621,10 @@ public class DalviRixBookFragment extends BaseFragment implements AnswerReceiver
                             return wordBookMenuApiResponse;
                         }
                     })
-                    .compose(RxSchedulers.applySchedulers())
+                    .compose(RxSchedulers.ioToMain())
                     .doOnSubscribe(disposable -> showLoadingCheckedAgain(disposable))
                     .doFinally(this::dismissLoadingChecked)
-                    .as(AutoDisposeUtils.bind(this))
+                    .as(AutoDisposeUtils.bindLifecycle(this))
                     .subscribe(new DisposingObserver<ApiResponse<WordBookMenu>>() {
                         @Override
                         public void onNext(@NonNull ApiResponse<WordBookMenu> wordBookMenuApiResponse) {
@@ -828,7 +828,7 @@ public class DalviRixBookFragment extends BaseFragment implements AnswerReceiver
      */
     public final void loadPlanBooks() {
         PlanRepository.getInstance().getPlans(1, 4)
-                .map(new Callback2<List<? extends StudyPlan>, List<WordBookOverview>>() {
+                .map(new Function<List<? extends StudyPlan>, List<WordBookOverview>>() {
                     @Override
                     public List<WordBookOverview> apply(@io.reactivex.annotations.NonNull List<? extends StudyPlan> plans) throws Exception {
                         planBooks.clear();
@@ -837,13 +837,13 @@ public class DalviRixBookFragment extends BaseFragment implements AnswerReceiver
                     }
                 })
                 .compose(RxSchedulers.ioToMain())
-                .as(AutoDisposeUtils.bind(this))
-                .subscribe(new Consumer2<List<WordBookOverview>>() {
+                .as(AutoDisposeUtils.bindLifecycle(this))
+                .subscribe(new Consumer<List<WordBookOverview>>() {
                     @Override
                     public void accept(List<WordBookOverview> books) throws Exception {
 
                     }
-                }, new Consumer2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         ToastHelper.showNetworkErrorRetry();
@@ -980,7 +980,7 @@ public class DalviRixBookFragment extends BaseFragment implements AnswerReceiver
         callbackEvent.setIdentity(bookViewModel.bookCallback);
         callbackEvent.setPage(1);
         callbackEvent.setFromPage(2);
-        EventBus2.getDefault().post(callbackEvent);
+        RxBus.getDefault().post(callbackEvent);
     }
 
     private View createTabView(@NonNull ViewGroup container, int position, @NonNull PagerAdapter adapter) {

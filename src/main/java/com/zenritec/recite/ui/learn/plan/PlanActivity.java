@@ -13,9 +13,10 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import modules.route.core.launch.ActivityLauncher;
+import app.navigation.ActivityLauncher;
 import com.zenritec.recite.cache.PlanRepository;
 import modules.app.main.event.PlanUpdateEvent;
+import app.api.ApiHolder;
 import modules.app.main.net.ApiClient;
 import modules.app.main.track.EventTracker;
 import modules.app.main.ui.learn.plan.PlanStartCallback;
@@ -45,7 +46,7 @@ import com.pwrd.baseadapter.BGARecyclerViewHolder;
 import com.torlalin.enviornment.common.DefaultSubscriber;
 import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
-import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.rxjava.RxjavaHelper$15;
 import com.torlalin.enviornment.utils.NetworkStateUtils;
 import com.zenritec.recite.net.bean.BaseResponse;
@@ -157,7 +158,7 @@ public class PlanActivity extends BaseActivity {
                 return;
             }
             EventTracker.track("plan_set_up_icon_click");
-            ActivityLauncher.openSettings(this, "setting_tag_learn");
+            ActivityLauncher.openGlobalSettingTag(this, "setting_tag_learn");
         });
         mTitleBar.setRightDrawable(2131231806);
         mTitleBar.rightSecondIcon.setImageResource(2131232273);
@@ -200,7 +201,7 @@ public class PlanActivity extends BaseActivity {
     public final void loadPlans() {
         showLoadingDialog();
         PlanRepository.getInstance().getPlans()
-                .compose(RxjavaHelper.applySchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .subscribe(new Consumer<List<? extends Plan>>() {
                     @Override
                     public void accept(List<? extends Plan> planList) throws Exception {
@@ -354,8 +355,8 @@ public class PlanActivity extends BaseActivity {
      */
     public final void deletePlan2(Plan plan) {
         showLoadingDialog();
-        ApiClient.getApi().deletePlan(PlanRequest.formDelete(plan.getPlan_id()), new BaseHeader(0).build())
-                .compose(RxjavaHelper.applyIoSchedulers())
+        ApiHolder.getPlanApi().deletePlan(PlanRequest.formDelete(plan.getPlan_id()), new BaseHeader(0).build())
+                .compose(RxSchedulers.ioToMain())
                 .map(new Function<NetResponseBean<BaseResponse>, NetResponseBean<BaseResponse>>() {
                     @Override
                     public NetResponseBean<BaseResponse> apply(NetResponseBean<BaseResponse> closeResp) throws Exception {
@@ -365,7 +366,7 @@ public class PlanActivity extends BaseActivity {
                         return closeResp;
                     }
                 })
-                .compose(new RxjavaHelper$15())
+                .compose(new RxSchedulers$15())
                 .subscribe(new DefaultSubscriber<NetResponseBean<BaseResponse>>() {
                     @Override
                     public void onError(Throwable e) {
@@ -415,7 +416,7 @@ public class PlanActivity extends BaseActivity {
      */
     public final void pausePlan2(Plan plan) {
         showLoadingDialog();
-        ApiClient.getApi().pausePlan(PlanRequest.formPause(plan.getPlan_id()), new BaseHeader(1).build()).map(new Function<NetResponseBean<BaseResponse>, NetResponseBean<BaseResponse>>() {
+        ApiHolder.getPlanApi().pausePlan(PlanRequest.formPause(plan.getPlan_id()), new BaseHeader(1).build()).map(new Function<NetResponseBean<BaseResponse>, NetResponseBean<BaseResponse>>() {
             @Override
             public NetResponseBean<BaseResponse> apply(NetResponseBean<BaseResponse> resp) throws Exception {
                 if (null != resp) {
@@ -427,7 +428,7 @@ public class PlanActivity extends BaseActivity {
                 }
                 return resp;
             }
-        }).compose(RxjavaHelper.applySchedulers()).subscribe(this::onPauseResult, this::onPauseError);
+        }).compose(RxSchedulers.ioToMain()).subscribe(this::onPauseResult, this::onPauseError);
     }
 
     public void onPauseError(Throwable throwable) throws Exception {

@@ -17,7 +17,7 @@ import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.base.BaseFragment;
 import com.zenritec.recite.db.learn.word.BaseWord;
-import com.zenritec.recite.net.ApiClient;
+import app.api.ApiHolder;
 import com.zenritec.recite.net.bean.zs.ZsLogPageEnum;
 import com.zenritec.recite.ui.learn.adapter.SmartRootAdapter;
 import com.zenritec.recite.ui.learn.bean.SmartRootData;
@@ -32,8 +32,8 @@ import com.zenritec.recite.ui.video.view.WordFromTagFooterView;
 import com.zenritec.recite.utils.ResourceUtils;
 import com.zenritec.recite.utils.text.WMTextListener;
 import com.zenritec.recite.widget.StatusLayout;
-import com.torlalin.enviornment.lifecycle.LifecycleBinder;
-import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import app.lifecycle.AutoDisposeUtils;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.DensityUtils;
 import com.torlalin.netlib.bean.NetResponseBean;
@@ -117,9 +117,9 @@ public class SmartRootFragment extends BaseFragment {
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
-        disposable = ApiClient.getApiService().getSmartRootList(params)
-                .compose(RxjavaHelper.applySchedulers())
-                .as(LifecycleBinder.bind(this))
+        disposable = ApiHolder.getReciteApi().getSmartRootList(params)
+                .compose(RxSchedulers.ioToMain())
+                .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(new Consumer<NetResponseBean<SmartRootData>>() {
                     @Override
                     public void accept(NetResponseBean<SmartRootData> netResponse) throws Exception {

@@ -6,8 +6,8 @@ import com.zenritec.recite.db.learn.word.BaseWord;
 import com.zenritec.recite.utils.AppSettings;
 import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.wordlearn.memory.MemoryScoreCalculator;
-import com.torlalin.enviornment.rxjava.RxjavaHelper;
-import com.torlalin.enviornment.utils.JsonUtils;
+import com.zenritec.recite.base.rx.RxSchedulers;
+import com.torlalin.enviornment.utils.GsonUtils;
 import com.torlalin.enviornment.utils.LogUtils;
 
 import io.reactivex.Single;
@@ -80,7 +80,7 @@ public class PreloadUtil {
                         green += nextWaveGreenCount;
                     }
                     return new Triple<>(red, yellow, green);
-                }).compose(RxjavaHelper.singleSchedulers())
+                }).compose(RxSchedulers.ioToMain())
                 .subscribe(new Consumer<Triple<Integer, Integer, Integer>>() {
                     @Override
                     public void accept(Triple<Integer, Integer, Integer> result) throws Exception {
@@ -89,7 +89,7 @@ public class PreloadUtil {
                         rygState.setYellow(result.getSecond());
                         rygState.setGreen(result.getThird());
 
-                        String rygStatus = JsonUtils.toJson(rygState);
+                        String rygStatus = GsonUtils.toJsonSafe(rygState);
                         AppSettings.getInstance().setRygStatus(rygStatus, force2Change);
                     }
                 }, new Consumer<Throwable>() {

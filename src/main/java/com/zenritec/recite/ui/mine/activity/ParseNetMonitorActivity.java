@@ -14,7 +14,7 @@ import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.net.monitor.NetworkTraceBean;
 import com.zenritec.recite.utils.DateUtils;
 import com.torlalin.enviornment.utils.CollectionUtils;
-import com.torlalin.enviornment.utils.JsonUtils;
+import com.torlalin.enviornment.utils.GsonUtils;
 import com.torlalin.enviornment.utils.LogUtil;
 
 import java.io.File;
@@ -26,9 +26,9 @@ import java.util.TreeMap;
 import java.util.concurrent.Callable;
 import java.util.function.BiConsumer;
 
-import functions.Consumer2;
+import io.reactivex.functions.Consumer;
 
-import lifecycle.AutoDisposeUtils;
+import app.lifecycle.AutoDisposeUtils;
 
 import okio.BufferedSource;
 import okio.Okio;
@@ -37,7 +37,7 @@ import app.base2.BaseModel;
 
 import io.reactivex.Observable;
 
-import rx.RxSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
 /**
  * Reads a net monitor log from the external cache, groups trace events by id and prints
@@ -87,7 +87,7 @@ public class ParseNetMonitorActivity extends BaseActivity {
                         String line = bufferedSource.readUtf8Line();
                         while (!TextUtils.isEmpty(line)) {
                             line = bufferedSource.readUtf8Line();
-                            NetworkTraceBean<BaseModel> tmpNetworkTraceBean = JsonUtils.parseObject(NetworkTraceBean.class, line);
+                            NetworkTraceBean<BaseModel> tmpNetworkTraceBean = GsonUtils.parseObject(NetworkTraceBean.class, line);
                             // Lines for which parseObject returns null are dropped.
                             if (null != tmpNetworkTraceBean) {
                                 // TreeMap keeps ids in ascending order, so requests are printed by
@@ -108,7 +108,7 @@ public class ParseNetMonitorActivity extends BaseActivity {
             }
         })
                 .compose(RxSchedulers.ioToMain())
-                .as(AutoDisposeUtils.autoDispose(this))
+                .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(treeMap -> {
                     //  这里获取到的map，json数据应该在一行中，而且是完整，才会被找到
                     if (!treeMap.isEmpty()) {
@@ -192,7 +192,7 @@ public class ParseNetMonitorActivity extends BaseActivity {
                         }
                         tvContent.setText(stringBuilder.toString());
                     }
-                }, new Consumer2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
 

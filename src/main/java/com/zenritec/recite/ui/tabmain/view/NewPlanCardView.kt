@@ -22,7 +22,7 @@ import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import app.analytics.TrackingHelper
-import bus.EventBus2
+import com.torlalin.enviornment.rxbus.RxBus
 
 import com.google.gson.reflect.TypeToken
 
@@ -354,7 +354,7 @@ class NewPlanCardView @JvmOverloads constructor(
                     val expiredDays: Int = TimeUtils.getDaysBetweenCeil(equity.endTime, TimeUtils.getNowMillis())
                     binding.tvVipExpiredTip.setOnClickListener(OnClickListener {
                         // This cast requires the view's context to be a BaseActivity.
-                        ActivityLauncher.openWebViewWithPurchase(
+                        ActivityLauncher.openWebViewPurchase(
                             context as BaseActivity,
                             LearnApp.AppUrls.PURCHASE_VIP_URL,
                             "fufeika",
@@ -415,12 +415,12 @@ class NewPlanCardView @JvmOverloads constructor(
         super.onAttachedToWindow()
         // Registration follows attach and detach, so right changes posted while detached are not
         // seen here.
-        EventBus2.getDefault().register(this)
+        RxBus.getDefault().register(this)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        EventBus2.getDefault().unregister(this)
+        RxBus.getDefault().unregister(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

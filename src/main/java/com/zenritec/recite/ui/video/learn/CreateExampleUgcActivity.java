@@ -29,14 +29,14 @@ import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.channel.ChannelManager;
-import com.zenritec.recite.net.ApiClient;
+import app.api.ApiHolder;
 import com.zenritec.recite.statistics.StatisticsAgent;
 import com.zenritec.recite.ui.video.learn.bean.ExampleItem;
 import com.zenritec.recite.ui.video.learn.event.ExampleEditEvent;
 import com.zenritec.recite.utils.ToastUtils;
-import com.torlalin.enviornment.lifecycle.LifecycleBinder;
+import app.lifecycle.AutoDisposeUtils;
 import com.torlalin.enviornment.rxbus.RxBus;
-import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.DensityUtils;
 import com.torlalin.enviornment.utils.FastClickUtils;
 import com.torlalin.enviornment.utils.KeyboardUtils;
@@ -372,11 +372,11 @@ public class CreateExampleUgcActivity extends BaseActivity {
     }
 
     void createExample() {
-        ApiClient.getService().createWordExample(buildSubmitJson())
-                .compose(RxjavaHelper.applyIoSchedulers())
+        ApiHolder.getReciteApi().createWordExample(buildSubmitJson())
+                .compose(RxSchedulers.ioToMain())
                 .doOnSubscribe(disposable -> showLoadingDialog())
                 .doFinally(() -> hiddenLoadingDialog())
-                .as(LifecycleBinder.bind(CreateExampleUgcActivity.this))
+                .as(AutoDisposeUtils.bindLifecycle(CreateExampleUgcActivity.this))
                 .subscribe(
                         (NetResponseBean<ExampleItem> rsp) -> {
                             if (rsp.isStatusOK()) {
@@ -413,11 +413,11 @@ public class CreateExampleUgcActivity extends BaseActivity {
     }
 
     private void updateExample() {
-        ApiClient.getService().editWordExample(buildSubmitJson())
-                .compose(RxjavaHelper.applyIoSchedulers())
+        ApiHolder.getReciteApi().editWordExample(buildSubmitJson())
+                .compose(RxSchedulers.ioToMain())
                 .doOnSubscribe(disposable -> showLoadingDialog())
                 .doFinally(() -> hiddenLoadingDialog())
-                .as(LifecycleBinder.bind(CreateExampleUgcActivity.this))
+                .as(AutoDisposeUtils.bindLifecycle(CreateExampleUgcActivity.this))
                 .subscribe(
                         (NetResponseBean<ExampleItem> rsp) -> {
                             if (rsp.isStatusOK()) {

@@ -1,20 +1,20 @@
 package com.zenritec.recite.ui.wordcard.share
 
 import apiservice.ApiService
-import apiservice.ApiServiceProvider
+import api.ApiServiceProvider
 import com.zenritec.recite.ui.learnnew.question.api.CommonConfigRequest
-import com.torlalin.enviornment.utils.JsonUtils
+import com.torlalin.enviornment.utils.GsonUtils
 
 class ShareContentRepository {
     
-    val apiService: ApiService by ApiServiceProvider.provide()
+    val apiService: ApiService by ApiServiceProvider.lazyApiService()
     
     /**
      * Any failure in the request or JSON conversion yields null instead of throwing.
      */
     suspend fun getCheckInXhsShareContentRandom(userId: String): CheckInXhsShareResponse? = kotlin.runCatching {
         val request = CommonConfigRequest.create(userId)
-        JsonUtils.convert(
+        GsonUtils.convert(
             CheckInXhsShareResponse::class.java,
             apiService.getCommonConfig(request.name, request.checksum, request.version).data.config
         )

@@ -9,11 +9,12 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import app.env.base.bus.RxBus;
+import com.torlalin.enviornment.rxbus.RxBus;
 import app.env.base.log.Logger;
 import app.recite.core.event.InspirationNumEvent;
 import app.recite.core.stats.EventTracker;
-import app.recite.core.util.ApiClient;
+import app.api.ApiHolder;
+import app.lifecycle.AutoDisposeUtils;
 
 import butterknife.BindView;
 
@@ -25,7 +26,7 @@ import com.zenritec.recite.ui.learn.wordmnemonic.model.NewInspirationCountReq;
 import com.zenritec.recite.ui.learn.wordmnemonic.model.ReportInspirationReadReq;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import com.torlalin.enviornment.common.DefaultSubscriber;
-import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import com.zenritec.recite.net.bean.BaseResponse;
 import com.torlalin.netlib.bean.NetResponseBean;
 
@@ -86,9 +87,9 @@ public class MyInspirationActivity extends BaseActivity {
         if (auditNum == null) {
             NewInspirationCountReq req = new NewInspirationCountReq();
             req.support_template = new int[]{1, 2, 4};
-            ApiClient.reciteApi()
+            ApiHolder.getReciteApi()
                     .getAuditInspirationNum(req.getReqMap())
-                    .compose(RxjavaHelper.applySchedulers())
+                    .compose(RxSchedulers.ioToMain())
                     .doOnSubscribe(disposable -> {
                         showLoadingDialog();
                     })
@@ -96,7 +97,7 @@ public class MyInspirationActivity extends BaseActivity {
                         hiddenLoadingDialog();
                         setupTabs();
                     })
-                    .as(ApiClient.autoDispose(this))
+                    .as(AutoDisposeUtils.bindLifecycle(this))
                     .subscribe(new DefaultSubscriber<NetResponseBean<InspirationAuditNum>>() {
                         @Override
                         public void onNext(@NonNull NetResponseBean<InspirationAuditNum> bean) {
@@ -229,8 +230,8 @@ public class MyInspirationActivity extends BaseActivity {
         req.audit_status = state;
         req.update_degree = 2;
         req.support_template = new int[]{1, 2, 4};
-        ApiClient.reciteApi().reportInspirationRead(req.getReqMap())
-                .compose(RxjavaHelper.applySchedulers())
+        ApiHolder.getReciteApi().reportInspirationRead(req.getReqMap())
+                .compose(RxSchedulers.ioToMain())
                 .subscribe(new DefaultSubscriber<NetResponseBean<BaseResponse>>() {
                     @Override
                     public void onNext(@NonNull NetResponseBean<BaseResponse> bean) {
@@ -276,7 +277,7 @@ public class MyInspirationActivity extends BaseActivity {
                         event.totalNum = auditNum.auditTotalNum;
                         event.passNum = 0;
                         event.failNum = auditNum.auditFailNum;
-                        RxBus.getInstance().subject.onNext(event);
+                        RxBus.getDefault().subject.onNext(event);
                     }
                     break;
                 }
@@ -288,7 +289,7 @@ public class MyInspirationActivity extends BaseActivity {
                         event.totalNum = auditNum.auditTotalNum;
                         event.passNum = auditNum.auditPassNum;
                         event.failNum = 0;
-                        RxBus.getInstance().subject.onNext(event);
+                        RxBus.getDefault().subject.onNext(event);
                     }
                     break;
                 }

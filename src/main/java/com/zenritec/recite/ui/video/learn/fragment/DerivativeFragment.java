@@ -21,7 +21,7 @@ import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.base.BaseFragment;
 import com.zenritec.recite.db.learn.word.BaseWord;
-import com.zenritec.recite.net.ApiClient;
+import app.api.ApiHolder;
 import com.zenritec.recite.net.bean.zs.ZsLogPageEnum;
 import com.zenritec.recite.ui.learn.widge.DerivativeAdapter;
 import com.zenritec.recite.ui.video.learn.bean.MeaningCardTabType;
@@ -38,8 +38,8 @@ import com.zenritec.recite.utils.ToastUtils;
 import com.zenritec.recite.utils.ResourceUtils;
 import com.zenritec.recite.utils.text.WMTextListener;
 import com.zenritec.recite.widget.StatusLayout;
-import com.torlalin.enviornment.lifecycle.LifecycleBinder;
-import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import app.lifecycle.AutoDisposeUtils;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.NetworkStateUtils;
 import com.torlalin.enviornment.utils.DensityUtils;
 import com.torlalin.enviornment.utils.CollectionUtils;
@@ -207,9 +207,9 @@ public class DerivativeFragment extends BaseFragment {
         }
         // Bound to the fragment lifecycle; results arrive on the schedulers set by
         // applySchedulers.
-        requestDisposable = ApiClient.getApi().getDerivative(word)
-                .compose(RxjavaHelper.applySchedulers())
-                .as(LifecycleBinder.bindLifecycle(this))
+        requestDisposable = ApiHolder.getReciteApi().getDerivative(word)
+                .compose(RxSchedulers.ioToMain())
+                .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(data -> {
                     // A failed status and a thrown error both show the retry state and mark the
                     // tab as empty.

@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModel;
 import com.zenritec.recite.base.BaseFragment;
 import com.zenritec.recite.db.bean.BriefResource;
 import com.zenritec.recite.db.learn.word.BaseWord;
-import com.zenritec.recite.net.ApiClient;
+import app.api.ApiHolder;
 import com.zenritec.recite.net.bean.CollinsData;
 import com.zenritec.recite.net.bean.Inspiration;
 import com.zenritec.recite.net.bean.InspirationQuery;
@@ -41,7 +41,7 @@ import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.dismode.NightModeUtils;
 import com.zenritec.recite.widget.MeaningCardNetStatusView;
-import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.LogUtils;
 import com.torlalin.enviornment.utils.NetworkStateUtils;
@@ -110,9 +110,9 @@ public class WordCardViewModel extends ViewModel {
                         responseBean.setCode(-1);
                         return Observable.just(responseBean);
                     }
-                    return ApiClient.getService().getExclusiveRes(resId, word.getWord());
+                    return ApiHolder.getReciteApi().getExclusiveRes(resId, word.getWord());
                 })
-                .compose(RxjavaHelper.applySchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .map(r -> {
                     // Both an OK status and non-null data are required before anything is
                     // returned. Everything else maps to empty rather than to an error.
@@ -130,8 +130,8 @@ public class WordCardViewModel extends ViewModel {
             return Observable.just(mnemonicListCache.get(word.getWord()));
         }
         long start = TimeUtils.currentTimeMillis();
-        return ApiClient.getService().getNebulaContent(word.getWord())
-                .compose(RxjavaHelper.applySchedulers())
+        return ApiHolder.getReciteApi().getNebulaContent(word.getWord())
+                .compose(RxSchedulers.ioToMain())
                 .map(new Function<NetResponseBean<NebulaContent>, List<MnemonicItem>>() {
                     @Override
                     public List<MnemonicItem> apply(@NonNull NetResponseBean<NebulaContent> r) throws Exception {
@@ -249,8 +249,8 @@ public class WordCardViewModel extends ViewModel {
             return Observable.just(cache);
         }
         long requestStartTime = TimeUtils.currentTimeMillis();
-        return ApiClient.getService().getCollinsWordMeaningAndExample(word)
-                .compose(RxjavaHelper.applySchedulers())
+        return ApiHolder.getReciteApi().getCollinsWordMeaningAndExample(word)
+                .compose(RxSchedulers.ioToMain())
                 .doOnNext(bean -> {
                     if (bean.isStatusOK()) {
                         collinsCache.put(word, bean.getData());
@@ -292,8 +292,8 @@ public class WordCardViewModel extends ViewModel {
                     });
 
         }
-        return ApiClient.getService().loadInspirationList(map)
-                .compose(RxjavaHelper.applySchedulers())
+        return ApiHolder.getReciteApi().loadInspirationList(map)
+                .compose(RxSchedulers.ioToMain())
                 .map(r -> {
                     final List<MnemonicItem> mnemonicInspirations = new ArrayList<>();
                     if (r.isStatusOK()) {
@@ -329,8 +329,8 @@ public class WordCardViewModel extends ViewModel {
         }
         final long requeStartTime = TimeUtils.currentTimeMillis();
         MnemonicRequest request = MnemonicRequest.instance(wordString, originId, 0, origin_type);
-        return ApiClient.getService().getMnemonics(request)
-                .compose(RxjavaHelper.applySchedulers())
+        return ApiHolder.getReciteApi().getMnemonics(request)
+                .compose(RxSchedulers.ioToMain())
                 .map(r -> {
                     MnemonicNetBean mnemonicBean = r.getData();
                     if (r.isStatusOK() && mnemonicBean != null) {
@@ -456,8 +456,8 @@ public class WordCardViewModel extends ViewModel {
         // Both requests must emit before the card gets its WordDetail. The real-question result
         // only sets the flag and fills realQuestionCache; it never blocks a word-resource response
         // that is OK.
-        return Observable.combineLatest(ApiClient.getService().getWordResources(map).compose(RxjavaHelper.applySchedulers()),
-                        ApiClient.getService().getRealQuestionList(realQuestionMap).compose(RxjavaHelper.applySchedulers()),
+        return Observable.combineLatest(ApiHolder.getReciteApi().getWordResources(map).compose(RxSchedulers.ioToMain()),
+                        ApiHolder.getReciteApi().getRealQuestionList(realQuestionMap).compose(RxSchedulers.ioToMain()),
                         new BiFunction<NetResponseBean<WordDetail>, NetResponseBean<RealQuestionList>, NetResponseBean<WordDetail>>() {
                             @Override
                             public NetResponseBean<WordDetail> apply(NetResponseBean<WordDetail> wordDetailNetResponseBean, NetResponseBean<RealQuestionList> realQuestionListNetResponseBean) throws Exception {
@@ -515,7 +515,7 @@ public class WordCardViewModel extends ViewModel {
         if (videoCache.get(word) != null) {
             return Observable.just(videoCache.get(word));
         }
-        return ApiClient.getService().getVideoDetail(map)
+        return ApiHolder.getReciteApi().getVideoDetail(map)
                 .map(bean -> {
                     if (bean.isStatusOK()) {
                         videoCache.put(word, bean);
@@ -525,7 +525,7 @@ public class WordCardViewModel extends ViewModel {
                     }
                     return bean;
                 })
-                .compose(RxjavaHelper.applySchedulers());
+                .compose(RxSchedulers.ioToMain());
     }
 
     /**

@@ -44,7 +44,7 @@ import com.zenritec.recite.db.learn.collect.WordListDao;
 import com.zenritec.recite.db.learn.word.BaseWord;
 import com.zenritec.recite.event.InspirationListEvent;
 import com.zenritec.recite.event.LearnToPreWordEvent;
-import com.zenritec.recite.net.ApiClient;
+import app.api.ApiHolder;
 import com.zenritec.recite.net.bean.CollinsData;
 import app.recite.model.ExampleSentence;
 import com.zenritec.recite.net.bean.Inspiration;
@@ -99,15 +99,15 @@ import com.zenritec.recite.widget.tab.TabLayout;
 import com.zenritec.recite.widget.tab.TabLayoutMediator;
 import com.zenritec.recite.widget.viewpager2.widget.ViewPager2;
 import com.torlalin.enviornment.common.ContextHelper;
-import com.torlalin.enviornment.lifecycle.LifecycleBinder;
+import app.lifecycle.AutoDisposeUtils;
 import com.torlalin.enviornment.rxbus.RxBus;
 import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
-import com.torlalin.enviornment.rxjava.RxjavaHelper;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.DensityUtils;
 import com.torlalin.enviornment.utils.FastClickUtils;
-import com.torlalin.enviornment.utils.JsonUtils;
+import com.torlalin.enviornment.utils.GsonUtils;
 import com.tencent.bugly.crashreport.CrashReport;
 
 import java.util.ArrayList;
@@ -463,7 +463,7 @@ public class MeaningCardView2 extends ConstraintLayout {
         List<MeaningCardTabType> tabs = null;
         if (!TextUtils.isEmpty(data)) {
             try {
-                tabs = JsonUtils.fromJson(data, new TypeToken<ArrayList<MeaningCardTabType>>() {}.getType());
+                tabs = GsonUtils.fromJsonType(data, new TypeToken<ArrayList<MeaningCardTabType>>() {}.getType());
             } catch (Exception e) {
                 // do nothing
             }
@@ -933,8 +933,8 @@ public class MeaningCardView2 extends ConstraintLayout {
                     }
                     return new Pair<>(wordDetailX, loadWordFrom);
                 })
-                .compose(RxjavaHelper.applySchedulers())
-                .as(LifecycleBinder.bind(((BaseActivity) getContext())))
+                .compose(RxSchedulers.ioToMain())
+                .as(AutoDisposeUtils.bindLifecycle(((BaseActivity) getContext())))
                 .subscribe(pair -> {
                     String phonetic = WordUtils.getPhonetic(pair.first);
                     if (!TextUtils.isEmpty(phonetic)) {
@@ -1230,9 +1230,9 @@ public class MeaningCardView2 extends ConstraintLayout {
      * request is tied to the fragment's lifecycle.
      */
     private void fetchTabTags() {
-        ApiClient.getApi().getMeaningCardTabTagList()
-                .compose(RxjavaHelper.applyNetSchedulers())
-                .as(LifecycleBinder.bind(wordCardViewModel.getFragment()))
+        ApiHolder.getReciteApi().getMeaningCardTabTagList()
+                .compose(RxSchedulers.ioToMain())
+                .as(AutoDisposeUtils.bindLifecycle(wordCardViewModel.getFragment()))
                 .subscribe(respData -> {
                     if (respData == null || CollectionUtils.isEmpty(respData.getData())) {
                         return;
