@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.zenritec.recite.R
 import com.zenritec.recite.base.BaseActivity
-import com.zenritec.recite.db.learn.word.LearnWord
+import com.zenritec.recite.db.learn.word.BaseWord
 import com.zenritec.recite.net.bean.zs.ZsLogPageEnum
 import com.zenritec.recite.statistics.StatisticsAgent
 import com.zenritec.recite.ui.video.learn.bean.DerivativeData
@@ -140,7 +140,7 @@ class SimpleDerivativeView @JvmOverloads constructor(
         }
     }
 
-    fun renderDerivative(baseWord: LearnWord, derivative: DerivativeData) {
+    fun renderDerivative(baseWord: BaseWord, derivative: DerivativeData) {
         // Old rows and holders are dropped first, so rendering again replaces the list instead of
         // appending to it.
         removeAllViews()
