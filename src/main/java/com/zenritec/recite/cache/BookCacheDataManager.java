@@ -14,7 +14,7 @@ import com.zenritec.recite.db.cedict.WordBookParser;
 import com.zenritec.recite.db.cedict.WordBookUpdateDao;
 import com.zenritec.recite.db.cedict.WordBookVersion;
 import com.zenritec.recite.db.learn.plan.PlanRepository;
-import com.zenritec.recite.net.ApiClient;
+import app.api.ApiHolder;
 import com.zenritec.recite.net.HttpClientFactory;
 import com.zenritec.recite.net.api.DownLoadProgressApi;
 import com.zenritec.recite.net.bean.BookListRequest;
@@ -73,7 +73,7 @@ public class BookCacheDataManager {
         // Only an OK response replaces the local book table. The table is cleared first, then
         // refilled, and the sync state is set to 1. A failed response leaves the old table as it
         // was.
-        return ApiClient.getBookApi().getBookList(new BookListRequest(0).build()).map(new Function<NetResponseBean<WordBookListData>, NetResponseBean<WordBookListData>>() {
+        return ApiHolder.getDataSyncApi().getBookList(new BookListRequest(0).build()).map(new Function<NetResponseBean<WordBookListData>, NetResponseBean<WordBookListData>>() {
             @Override
             public NetResponseBean<WordBookListData> apply(NetResponseBean<WordBookListData> response) throws Exception {
                 if (response != null && response.isStatusOK()) {
@@ -129,7 +129,7 @@ public class BookCacheDataManager {
         // the same id.
         if (PlanSyncState.isSynced()) {
             return Observable.fromCallable(() -> {
-                        LogUtils.log("DalviRixManager__ checkShouldUpdate loadBookWord:time" + TimeUtils.now());
+                        LogUtils.log("DalviRixManager__ checkShouldUpdate loadBookWord:time" + TimeUtils.getNowMillis());
                         CedictBook book = CedictRepository.getBook(id);
                         List<BookWord> words = Collections.EMPTY_LIST;
                         // Books that need an update go through patch sync and download. The rest
@@ -137,15 +137,15 @@ public class BookCacheDataManager {
                         if (WordBookUpdateDao.needsUpdate(book)) {
                             words = loadOrDownloadWords(book, progress);
                         } else {
-                            LogUtils.log("DalviRixManager__ checkShouldUpdate loadBookWord2 --WordBookDetailDaoProxy.getAllByWordId :time" + TimeUtils.now());
+                            LogUtils.log("DalviRixManager__ checkShouldUpdate loadBookWord2 --WordBookDetailDaoProxy.getAllByWordId :time" + TimeUtils.getNowMillis());
                             words = PatchWordRepository.loadBookWords(id, book.getBookType());
-                            LogUtils.log("DalviRixManager__ checkShouldUpdate loadBookWord2 --\u300bWordBookDetailDaoProxy.getAllByWordId :time" + TimeUtils.now());
+                            LogUtils.log("DalviRixManager__ checkShouldUpdate loadBookWord2 --\u300bWordBookDetailDaoProxy.getAllByWordId :time" + TimeUtils.getNowMillis());
                         }
                         return words;
                     }
             );
         } else {
-            LogUtils.log("DalviRixManager__ checkShouldUpdate loadBookWord2:time" + TimeUtils.now());
+            LogUtils.log("DalviRixManager__ checkShouldUpdate loadBookWord2:time" + TimeUtils.getNowMillis());
             return loadBookAfterRefresh(id, progress);
         }
     }
