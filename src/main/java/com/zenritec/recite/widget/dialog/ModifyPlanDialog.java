@@ -11,9 +11,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import lib.recite.core.event.PlanChangeEvent;
+import app.api.ApiHolder;
 import lib.recite.core.helper.ApiClient;
 import lib.recite.core.stats.EventTracker;
-import lib.recite.core.util.TimeUtils;
+import com.zenritec.recite.utils.TimeUtils;
 import lib.recite.core.util.ToastUtils;
 import com.torlalin.enviornment.rxbus.RxBus;
 import lib.env.core.ui.StatusBarUtils;
@@ -227,7 +228,7 @@ public class ModifyPlanDialog extends BaseDialog {
     public static void submitUpdate(final ModifyPlanDialog dialog) {
         // Daily count and order are sent as null when unchanged. The ability mode is null when
         // unchanged, via getChangedAbilityMode.
-        ApiClient.getApiService().updatePlan(PlanRequest.formUpdate(dialog.plan.getPlan_id(),
+        ApiHolder.getPlanApi().updatePlan(PlanRequest.formUpdate(dialog.plan.getPlan_id(),
                 dialog.plan.getDaily_count() == dialog.mReciteCount.getReciteCount() ? null : dialog.mReciteCount.getReciteCount(),
                 dialog.plan.getOrder_type() == dialog.mLayoutOrder.getOrderType() ? null : dialog.mLayoutOrder.getOrderType(),
                 dialog.getChangedAbilityMode()), new BaseHeader(0).build())
@@ -240,7 +241,7 @@ public class ModifyPlanDialog extends BaseDialog {
                         final Plan plan = PlanDaoProxy.getPlan(dialog.plan.getPlan_id());
                         plan.setDaily_count(dialog.mReciteCount.getReciteCount());
                         plan.setOrder_type(dialog.mLayoutOrder.getOrderType());
-                        plan.setUpdateTime(TimeUtils.now());
+                        plan.setUpdateTime(TimeUtils.getNowMillis());
                         plan.setAbilitySetting(dialog.mPlanModeSetting.getCurrentSelect());
                         PlanDaoProxy.update(plan);
                         // The review table gets the new mode only when the mode changed and its

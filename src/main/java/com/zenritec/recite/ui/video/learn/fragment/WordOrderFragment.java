@@ -14,8 +14,8 @@ import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.base.BaseFragment;
 import com.zenritec.recite.base.common.ActivityModel;
-import com.zenritec.recite.db.learn.word.LearnWord;
-import com.zenritec.recite.net.ApiClient;
+import com.zenritec.recite.db.learn.word.BaseWord;
+import app.api.ApiHolder;
 import com.zenritec.recite.net.bean.WordListData;
 import com.zenritec.recite.net.bean.AssociatedWordBean;
 import com.zenritec.recite.statistics.StatisticsAgent;
@@ -61,7 +61,7 @@ public class WordOrderFragment extends BaseFragment {
      */
     private List<AssociatedWordBean> wordList = new ArrayList<>();
     WordOrderAdapter adapter;
-    private LearnWord baseWord;
+    private BaseWord baseWord;
     private WordCardViewModel viewModel;
     /**
      * Only overwritten by a non-empty result, so an empty response keeps whatever list was held
@@ -184,7 +184,7 @@ public class WordOrderFragment extends BaseFragment {
         if (requestDisposable != null && !requestDisposable.isDisposed()) {
             requestDisposable.dispose();
         }
-        requestDisposable = ApiClient.getService().getShortDictionaryWordList(params)
+        requestDisposable = ApiHolder.getReciteApi().getShortDictionaryWordList(params)
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(response -> {
                     if (response.isStatusOK()) {

@@ -13,8 +13,8 @@ import androidx.lifecycle.ViewModel;
 
 import com.zenritec.recite.base.BaseFragment;
 import com.zenritec.recite.db.bean.BriefResource;
-import com.zenritec.recite.db.learn.word.LearnWord;
-import com.zenritec.recite.net.ApiClient;
+import com.zenritec.recite.db.learn.word.BaseWord;
+import app.api.ApiHolder;
 import com.zenritec.recite.net.bean.CollinsData;
 import com.zenritec.recite.net.bean.Inspiration;
 import com.zenritec.recite.net.bean.InspirationQuery;
@@ -77,7 +77,7 @@ public class WordCardViewModel extends ViewModel {
     private LruCache<String, List<MnemonicItem>> mnemonicListCache = new LruCache<>(11);
     private LruCache<String, NetResponseBean<RealQuestionList>> realQuestionCache = new LruCache<>(11);
     public MutableLiveData<WordDetail> wordResourceLiveData = new MutableLiveData<>();
-    public MutableLiveData<Pair<LearnWord, List<MnemonicItem>>> wordCardLiveData = new MutableLiveData<>();
+    public MutableLiveData<Pair<BaseWord, List<MnemonicItem>>> wordCardLiveData = new MutableLiveData<>();
     public MutableLiveData<Pair<String, CollinsData>> collinsLiveData = new MutableLiveData<>();
     public MutableLiveData<MeaningCardCache> tabLiveData = new MutableLiveData<>();
     public MutableLiveData<Boolean> loadingLiveData = new MutableLiveData<>();
@@ -95,7 +95,7 @@ public class WordCardViewModel extends ViewModel {
         loadingLiveData.setValue(false);
     }
 
-    public static Observable<Optional<ExamData>> loadExclusiveMnemonic(LearnWord word) {
+    public static Observable<Optional<ExamData>> loadExclusiveMnemonic(BaseWord word) {
         return WordUtils.observeOrigin(word).map(optionalCedictBook -> {
                     if (!optionalCedictBook.isPresent()) {
                         return "";
@@ -110,7 +110,7 @@ public class WordCardViewModel extends ViewModel {
                         responseBean.setCode(-1);
                         return Observable.just(responseBean);
                     }
-                    return ApiClient.getService().getExclusiveRes(resId, word.getWord());
+                    return ApiHolder.getReciteApi().getExclusiveRes(resId, word.getWord());
                 })
                 .compose(RxSchedulers.ioToMain())
                 .map(r -> {
@@ -123,14 +123,14 @@ public class WordCardViewModel extends ViewModel {
                 });
     }
 
-    private Observable<List<MnemonicItem>> loadNebulaMnemonics(LearnWord word) {
+    private Observable<List<MnemonicItem>> loadNebulaMnemonics(BaseWord word) {
         // Every response is cached, including the empty list from a non-OK response or one with no
         // nebula URL. A word that yielded nothing is not requested again until evicted.
         if (mnemonicListCache.get(word.getWord()) != null) {
             return Observable.just(mnemonicListCache.get(word.getWord()));
         }
         long start = TimeUtils.currentTimeMillis();
-        return ApiClient.getService().getNebulaContent(word.getWord())
+        return ApiHolder.getReciteApi().getNebulaContent(word.getWord())
                 .compose(RxSchedulers.ioToMain())
                 .map(new Function<NetResponseBean<NebulaContent>, List<MnemonicItem>>() {
                     @Override
@@ -155,7 +155,7 @@ public class WordCardViewModel extends ViewModel {
                 });
     }
 
-    private void addVideoMnemonic(LearnWord word, VideoDetail videoDetail, List<MnemonicItem> items) {
+    private void addVideoMnemonic(BaseWord word, VideoDetail videoDetail, List<MnemonicItem> items) {
         if (videoDetail == null || TextUtils.isEmpty(videoDetail.getUrl())) {
             return;
         }
@@ -171,7 +171,7 @@ public class WordCardViewModel extends ViewModel {
         return CollectionUtils.isEmpty(etymology.prefix) && CollectionUtils.isEmpty(etymology.root) && CollectionUtils.isEmpty(etymology.suffix) && CollectionUtils.isEmpty(etymology.wordOrigin) && CollectionUtils.isEmpty(etymology.derivationStory);
     }
 
-    private static List<MnemonicItem> buildMnemonicItems(MnemonicNetBean mnemonicBean, LearnWord word) {
+    private static List<MnemonicItem> buildMnemonicItems(MnemonicNetBean mnemonicBean, BaseWord word) {
         List<MnemonicItem> mnemonicItems = new ArrayList<>();
         if (mnemonicBean == null) {
             return mnemonicItems;
@@ -249,7 +249,7 @@ public class WordCardViewModel extends ViewModel {
             return Observable.just(cache);
         }
         long requestStartTime = TimeUtils.currentTimeMillis();
-        return ApiClient.getService().getCollinsWordMeaningAndExample(word)
+        return ApiHolder.getReciteApi().getCollinsWordMeaningAndExample(word)
                 .compose(RxSchedulers.ioToMain())
                 .doOnNext(bean -> {
                     if (bean.isStatusOK()) {
@@ -262,7 +262,7 @@ public class WordCardViewModel extends ViewModel {
                 .map(NetResponseBean::getData);
     }
 
-    public Observable<List<MnemonicItem>> loadInspirations(LearnWord word) {
+    public Observable<List<MnemonicItem>> loadInspirations(BaseWord word) {
         Map map = InspirationQuery.newInstance(4, word.getWord(), 1, 10);
         final long requeStartTime = TimeUtils.currentTimeMillis();
         // An empty list stored after an OK response with no inspirations still counts as a hit, so
@@ -292,7 +292,7 @@ public class WordCardViewModel extends ViewModel {
                     });
 
         }
-        return ApiClient.getService().loadInspirationList(map)
+        return ApiHolder.getReciteApi().loadInspirationList(map)
                 .compose(RxSchedulers.ioToMain())
                 .map(r -> {
                     final List<MnemonicItem> mnemonicInspirations = new ArrayList<>();
@@ -315,7 +315,7 @@ public class WordCardViewModel extends ViewModel {
                 });
     }
 
-    public Observable<List<MnemonicItem>> loadMnemonics(LearnWord word) {
+    public Observable<List<MnemonicItem>> loadMnemonics(BaseWord word) {
         String wordString = word.getWord();
         int origin_type = word.getOrigin_type();
         String origin_id = word.getOrigin_id();
@@ -324,12 +324,12 @@ public class WordCardViewModel extends ViewModel {
         MnemonicNetBean mnemonicCache = this.mnemonicCache.get(new Pair<>(wordString, originId));
         if (mnemonicCache != null) {
             // Only the raw bean is cached. Items are rebuilt on each hit because they embed the
-            // current LearnWord.
+            // current BaseWord.
             return Observable.just(mnemonicCache).map(r -> buildMnemonicItems(r, word));
         }
         final long requeStartTime = TimeUtils.currentTimeMillis();
         MnemonicRequest request = MnemonicRequest.instance(wordString, originId, 0, origin_type);
-        return ApiClient.getService().getMnemonics(request)
+        return ApiHolder.getReciteApi().getMnemonics(request)
                 .compose(RxSchedulers.ioToMain())
                 .map(r -> {
                     MnemonicNetBean mnemonicBean = r.getData();
@@ -369,7 +369,7 @@ public class WordCardViewModel extends ViewModel {
 
     }
 
-    public void loadWordCard(LifecycleOwner owner, LearnWord word, MeaningCardNetStatusView netStatusView,
+    public void loadWordCard(LifecycleOwner owner, BaseWord word, MeaningCardNetStatusView netStatusView,
                              boolean loadAgain) {
         // When offline, the error shows at once without any request. Here loadAgain, not night
         // mode, chooses the light or dark style.
@@ -439,7 +439,7 @@ public class WordCardViewModel extends ViewModel {
                 .subscribe(items -> netStatusView.hideStatus(), Throwable::printStackTrace);
     }
 
-    public Observable<WordDetail> loadWordResource(LearnWord word, int tagId) {
+    public Observable<WordDetail> loadWordResource(BaseWord word, int tagId) {
         WordDetail cacheWord = wordResourceCache.get(buildCacheKey(word.getWord(), tagId));
         if (cacheWord != null) {
             return Observable.just(cacheWord);
@@ -456,8 +456,8 @@ public class WordCardViewModel extends ViewModel {
         // Both requests must emit before the card gets its WordDetail. The real-question result
         // only sets the flag and fills realQuestionCache; it never blocks a word-resource response
         // that is OK.
-        return Observable.combineLatest(ApiClient.getService().getWordResources(map).compose(RxSchedulers.ioToMain()),
-                        ApiClient.getService().getRealQuestionList(realQuestionMap).compose(RxSchedulers.ioToMain()),
+        return Observable.combineLatest(ApiHolder.getReciteApi().getWordResources(map).compose(RxSchedulers.ioToMain()),
+                        ApiHolder.getReciteApi().getRealQuestionList(realQuestionMap).compose(RxSchedulers.ioToMain()),
                         new BiFunction<NetResponseBean<WordDetail>, NetResponseBean<RealQuestionList>, NetResponseBean<WordDetail>>() {
                             @Override
                             public NetResponseBean<WordDetail> apply(NetResponseBean<WordDetail> wordDetailNetResponseBean, NetResponseBean<RealQuestionList> realQuestionListNetResponseBean) throws Exception {
@@ -515,7 +515,7 @@ public class WordCardViewModel extends ViewModel {
         if (videoCache.get(word) != null) {
             return Observable.just(videoCache.get(word));
         }
-        return ApiClient.getService().getVideoDetail(map)
+        return ApiHolder.getReciteApi().getVideoDetail(map)
                 .map(bean -> {
                     if (bean.isStatusOK()) {
                         videoCache.put(word, bean);
@@ -532,7 +532,7 @@ public class WordCardViewModel extends ViewModel {
      * Fills the caches so a later loadWordCard for this word resolves from them. Disposing the
      * previous set cancels the earlier word's requests, and their results are then never cached.
      */
-    public void prefetchAll(LearnWord word) {
+    public void prefetchAll(BaseWord word) {
         if (requestDisposables != null && !requestDisposables.isDisposed()) {
             requestDisposables.dispose();
         }
@@ -587,7 +587,7 @@ public class WordCardViewModel extends ViewModel {
      * Skipped when there is no resource or its scene tip URL is empty. Otherwise it is inserted at
      * index 0, ahead of anything already in the list.
      */
-    public void addExampleVideo(LearnWord learnWord, ResourceBean wordExampleVideoResource, List<MnemonicItem> itemList) {
+    public void addExampleVideo(BaseWord learnWord, ResourceBean wordExampleVideoResource, List<MnemonicItem> itemList) {
         if (wordExampleVideoResource == null || TextUtils.isEmpty(wordExampleVideoResource.getSceneTipUrl())) {
             return;
         }

@@ -19,10 +19,10 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.zenritec.recite.R;
-import com.zenritec.recite.db.learn.word.LearnWord;
+import com.zenritec.recite.db.learn.word.BaseWord;
 import com.zenritec.recite.net.api.ReciteApi;
 import com.zenritec.recite.net.bean.MnemonicNetBean;
-import com.zenritec.recite.net.ApiClient;
+import app.api.ApiHolder;
 import com.zenritec.recite.statistics.StatisticsAgent;
 import com.zenritec.recite.ui.learn.bean.MnemonicItem;
 import com.zenritec.recite.ui.learn.wordmnemonic.SameAffixWordListActivity;
@@ -93,7 +93,7 @@ public class LegitimacyMnemonicItemView extends FrameLayout {
     /**
      * 当前单词
      */
-    private LearnWord word;
+    private BaseWord word;
     /**
      * 当前点赞状态
      */
@@ -218,7 +218,7 @@ public class LegitimacyMnemonicItemView extends FrameLayout {
         statParams.put("contentId", Integer.parseInt(mnemonicId));
         statParams.put("action", action);//1：点赞，-1：取消点赞
         statParams.put("contentType", MNEMONIC_CONTENT_TYPE);
-        ReciteApi reciteApi = ApiClient.create(ReciteApi.class);
+        ReciteApi reciteApi = ApiHolder.findApi(ReciteApi.class);
         // The statistics event is recorded only after a successful response. Errors are swallowed,
         // and the toggled state stays as shown.
         reciteApi.uploadMnemonicLike(statParams)
@@ -250,7 +250,7 @@ public class LegitimacyMnemonicItemView extends FrameLayout {
      * returns before any view is touched, so the old content stays visible. source is set to
      * "learn" even in that case.
      */
-    public void bind(LearnWord learnWord, MnemonicItem mnemonicItem) {
+    public void bind(BaseWord learnWord, MnemonicItem mnemonicItem) {
         this.word = learnWord;
         this.source = "learn";
         if (mnemonicItem != null) {
