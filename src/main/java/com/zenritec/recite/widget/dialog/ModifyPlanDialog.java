@@ -14,7 +14,7 @@ import lib.recite.core.event.PlanChangeEvent;
 import app.api.ApiHolder;
 import lib.recite.core.helper.ApiClient;
 import lib.recite.core.stats.EventTracker;
-import lib.recite.core.util.TimeUtils;
+import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.ToastHelper;
 import com.torlalin.enviornment.rxbus.RxBus;
 import lib.env.core.ui.StatusBarUtils;
@@ -241,7 +241,7 @@ public class ModifyPlanDialog extends BaseDialog {
                         final Plan plan = PlanDaoProxy.getPlan(dialog.plan.getPlan_id());
                         plan.setDaily_count(dialog.mReciteCount.getReciteCount());
                         plan.setOrder_type(dialog.mLayoutOrder.getOrderType());
-                        plan.setUpdateTime(TimeUtils.now());
+                        plan.setUpdateTime(TimeUtils.getNowMillis());
                         plan.setAbilitySetting(dialog.mPlanModeSetting.getCurrentSelect());
                         PlanDaoProxy.update(plan);
                         // The review table gets the new mode only when the mode changed and its
