@@ -40,7 +40,7 @@ public class QuestionListBuilder {
     public static List<Question> buildQuestions(List<PlanWord> list, boolean moveFirst) {
 
         // 首先判断问题策略
-        int questionStrategy = UserSettings.UserSettingsHolder.getInstance().getQuestionStrategy(false);
+        int questionStrategy = UserSettings.getInstance().getQuestionStrategy(false);
         List<Integer> enabledTypes = QuestionTypes.enabledTypeList(false);
         List<Question> newestQuestions = new LinkedList<>();
         List<Question> threeQuestions = new ArrayList<>(enabledTypes.size());
@@ -121,7 +121,7 @@ public class QuestionListBuilder {
     public static Question randomizeQuestionType(Question question, boolean isReview) {
 
         // 首先判断问题策略
-        if (UserSettings.UserSettingsHolder.getInstance().getQuestionStrategy(isReview) == QuestionStrategy.STRATEGY_RANDOM) {
+        if (UserSettings.getInstance().getQuestionStrategy(isReview) == QuestionStrategy.STRATEGY_RANDOM) {
             // Only an exact STRATEGY_RANDOM changes the type. The same instance is changed and
             // returned.
             List<Integer> enabledTypes = QuestionTypes.enabledTypeList(isReview);
@@ -139,7 +139,7 @@ public class QuestionListBuilder {
      */
     public static LinkedHashMap<PlanWord, LinkedList<Question>> groupQuestionsByWord(List<PlanWord> list) {
         // 首先判断问题策略
-        int questionStrategy = UserSettings.UserSettingsHolder.getInstance().getQuestionStrategy(true);
+        int questionStrategy = UserSettings.getInstance().getQuestionStrategy(true);
         List<Integer> enabledTypes = QuestionTypes.enabledTypeList(true);
         // LinkedHashMap keeps the input word order, and equal PlanWord keys share one question
         // list.
@@ -212,7 +212,7 @@ public class QuestionListBuilder {
         PlanWord baseWord = question.mBaseWord;
         List<Question> left = new LinkedList<>();
         // 首先判断问题策略
-        int questionStrategy = UserSettings.UserSettingsHolder.getInstance().getQuestionStrategy(isReview);
+        int questionStrategy = UserSettings.getInstance().getQuestionStrategy(isReview);
         List<Integer> enabledTypes = QuestionTypes.enabledTypeList(isReview);
 
         if (questionStrategy == QuestionStrategy.STRATEGY_ALL) {

@@ -60,7 +60,7 @@ public class QuestionState {
      * @return true if the word's requirement is satisfied for this mode
      */
     public static boolean isTypeDone(int value, boolean isReview) {
-        int questionStrategy = UserSettings.UserSettingsHolder.getInstance().getQuestionStrategy(isReview);
+        int questionStrategy = UserSettings.getInstance().getQuestionStrategy(isReview);
         if (questionStrategy == QuestionStrategy.STRATEGY_ALL) {
             // With no type enabled the mask is 0, so this is true for every value.
             return (value & QuestionTypes.typeMask(isReview)) == QuestionTypes.typeMask(isReview);
@@ -80,7 +80,7 @@ public class QuestionState {
      * @return updated question state with the random (or all) type bits added
      */
     public static int markRandomTypeDone(int value, boolean isReview) {
-        int questionStrategy = UserSettings.UserSettingsHolder.getInstance().getQuestionStrategy(isReview);
+        int questionStrategy = UserSettings.getInstance().getQuestionStrategy(isReview);
         int bitToMark;
         if (questionStrategy == QuestionStrategy.STRATEGY_ALL) {
             bitToMark = QuestionTypes.typeMask(isReview);

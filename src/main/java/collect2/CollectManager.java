@@ -130,7 +130,7 @@ public final class CollectManager {
       final AtomicInteger collectedCount = new AtomicInteger(0);
       if (operationType == 2) {
          HashMap map = new HashMap<>();
-         map.put("uid", UserSession.Companion.getInstance().getUuid());
+         map.put("uid", UserSession.getInstance().getUuid());
          map.put("word", words.get(0).getWord());
          HashMap params = new HashMap<>();
          params.put("req", GsonUtils.toJsonSafe(map));
@@ -438,7 +438,7 @@ public final class CollectManager {
          addSnackbarView(snackbar, container, 0);
          snackbar.show();
          TrackingHelper.uploadEvent3("collect_toast_show");
-         ReciteSettings.Companion.getInstance().saveCollectTip(1);
+         ReciteSettings.getInstance().saveCollectTip(1);
          EventBus.getDefault().post(new WordCollectEvent(word.getWord(), true, ((CollectBook) pair.first).word_list_book_id));
          EventBus.getDefault().post(new TypedIdHolder(1, ((CollectBook) pair.first).word_list_book_id, 1));
       } else if (pair.first == null) {

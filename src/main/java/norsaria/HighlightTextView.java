@@ -1219,7 +1219,7 @@ public class HighlightTextView extends View {
             return;
         }
 
-        int learnMode = ReciteSettings.InstanceHolder.getInstance().getLearnMode();
+        int learnMode = ReciteSettings.getInstance().getLearnMode();
         if (learnMode == 1) {
             textPaint.setColor(ContextCompat.getColor(getContext(), R.color.white));
             highlightPaint.setColor(ContextCompat.getColor(getContext(), com.zenritec.recite.R.color.color_tv_en_example));

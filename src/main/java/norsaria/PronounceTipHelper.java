@@ -43,7 +43,7 @@ public class PronounceTipHelper {
 
         // 判断sex
         int voiceType = AccountSettings.InstanceHolder.getInstance().getPhoneticType();
-        int sex = UserSettings.UserSettingsHolder.getInstance().getPhoneticSex();
+        int sex = UserSettings.getInstance().getPhoneticSex();
         if (voiceType == 2) {
             if (sex == 1) {
                 if (entryTest) { // 判断count和time
@@ -127,7 +127,7 @@ public class PronounceTipHelper {
     public final void bindPronounceTip(int count, TextView pronounceTipText, boolean entryTest, boolean meaningCard,String baseWords) {
         // 判断sex
         int voiceType = AccountSettings.InstanceHolder.getInstance().getPhoneticType();
-        int sex = UserSettings.UserSettingsHolder.getInstance().getPhoneticSex();
+        int sex = UserSettings.getInstance().getPhoneticSex();
         SpannableStringBuilder builder = new SpannableStringBuilder();
         if (voiceType == 2) {
             if (sex == 1) {

@@ -175,7 +175,7 @@ public class PlayDataSettings implements Serializable {
      * removes the stored value and appends the defaults.
      */
     public static List<PlayDataSettings> readPlayDataListBy(int nMode) {
-        String playDataInfos = UserSettings.UserSettingsHolder.getInstance().getSpeechInfoDetail(nMode);
+        String playDataInfos = UserSettings.getInstance().getSpeechInfoDetail(nMode);
         List<PlayDataSettings> playDatas = new LinkedList<>();
         try {
             // Throwing here routes the empty case through the same fallback as a parse failure.
@@ -205,7 +205,7 @@ public class PlayDataSettings implements Serializable {
         } catch (Exception e) {
             e.printStackTrace();
             //设置缺省
-            UserSettings.UserSettingsHolder.getInstance().removeSpeechInfoDetail(nMode);
+            UserSettings.getInstance().removeSpeechInfoDetail(nMode);
             playDatas.addAll(readDefaultPlayDataListBy(nMode));
 
         }
@@ -235,11 +235,11 @@ public class PlayDataSettings implements Serializable {
             index++;
 
         }
-        UserSettings.UserSettingsHolder.getInstance().setSpeechInfoDetail(nMode, sb.toString());
+        UserSettings.getInstance().setSpeechInfoDetail(nMode, sb.toString());
     }
 
     public static void resetPlayDataqBy(int nMode) {
-        UserSettings.UserSettingsHolder.getInstance().removeSpeechInfoDetail(nMode);
+        UserSettings.getInstance().removeSpeechInfoDetail(nMode);
     }
 
     public long getInterval() {

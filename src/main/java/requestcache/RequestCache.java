@@ -95,12 +95,12 @@ public class RequestCache implements Serializable {
                 Map<String, Object> map = cache.param[i];
                 // A map holding sig gets the current sig and is not checked for X-Eng-Auth.
                 if (map.containsKey("sig")) {
-                    cache.param[i].put("sig", UserSession.Holder.getInstance().getSig());
+                    cache.param[i].put("sig", UserSession.getInstance().getSig());
                 } else if (map.containsKey("X-Eng-Auth")) {
                     String auth = (String) map.get("X-Eng-Auth");
                     auth = URLDecoder.decode(auth, "UTF-8");
                     //替换 token= 与 & 之间的内容
-                    auth = auth.replaceAll("(?<=token=).*?(?=&)", SignUtil.sign(UserSession.Holder.getInstance().getSig()));
+                    auth = auth.replaceAll("(?<=token=).*?(?=&)", SignUtil.sign(UserSession.getInstance().getSig()));
                     map.put("X-Eng-Auth", SignUtil.sign(auth));
                 }
             }

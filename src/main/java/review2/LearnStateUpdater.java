@@ -52,32 +52,32 @@ public class LearnStateUpdater {
 	 */
 	public static void reportAll(boolean isReview) {
 		// 0 means nothing is pending. syncLearnState applies only values above 0.
-		UserSettings.Holder.getInstance().setTempQuestionStrategy(0, isReview);
-		UserSettings.Holder.getInstance().setTempQuestionTypes(0, isReview);
+		UserSettings.getInstance().setTempQuestionStrategy(0, isReview);
+		UserSettings.getInstance().setTempQuestionTypes(0, isReview);
 	}
 
 	/**
 	 * 将临时选中的出题策略和题型写入设置项
 	 */
 	public static void syncLearnState(boolean isReview) {
-		int questionStrategy = UserSettings.Holder.getInstance().getTempQuestionStrategy(isReview);
+		int questionStrategy = UserSettings.getInstance().getTempQuestionStrategy(isReview);
 		// A cleared 0 never overwrites the saved strategy.
 		if (questionStrategy > 0) {
-			UserSettings.Holder.getInstance().setQuestionStrategy(questionStrategy, isReview);
+			UserSettings.getInstance().setQuestionStrategy(questionStrategy, isReview);
 		}
 
-		int questionTypes = UserSettings.Holder.getInstance().getTempQuestionTypes(isReview);
+		int questionTypes = UserSettings.getInstance().getTempQuestionTypes(isReview);
 		// A set bit turns its type on and a clear bit turns it off. For example, 0x103 enables
 		// english_into_chinese, chinese_into_english and word_spell and disables the rest. Bits
 		// not listed here are ignored.
 		if (questionTypes > 0) {
-			UserSettings.Holder.getInstance().setQuestionOpenState("english_into_chinese", 1 == (questionTypes & 1), isReview);
-			UserSettings.Holder.getInstance().setQuestionOpenState("chinese_into_english", 2 == (questionTypes & 2), isReview);
-			UserSettings.Holder.getInstance().setQuestionOpenState("en_meaning_select_words", 128 == (questionTypes & 0x80), isReview);
-			UserSettings.Holder.getInstance().setQuestionOpenState("listen_choose_words", 4 == (questionTypes & 4), isReview);
-			UserSettings.Holder.getInstance().setQuestionOpenState("chn_speak_word", 512 == (questionTypes & 0x200), isReview);
-			UserSettings.Holder.getInstance().setQuestionOpenState("word_spell", 256 == (questionTypes & 0x100), isReview);
-			UserSettings.Holder.getInstance().setQuestionOpenState("chn_speak_sentence", 1024 == (questionTypes & 0x400), isReview);
+			UserSettings.getInstance().setQuestionOpenState("english_into_chinese", 1 == (questionTypes & 1), isReview);
+			UserSettings.getInstance().setQuestionOpenState("chinese_into_english", 2 == (questionTypes & 2), isReview);
+			UserSettings.getInstance().setQuestionOpenState("en_meaning_select_words", 128 == (questionTypes & 0x80), isReview);
+			UserSettings.getInstance().setQuestionOpenState("listen_choose_words", 4 == (questionTypes & 4), isReview);
+			UserSettings.getInstance().setQuestionOpenState("chn_speak_word", 512 == (questionTypes & 0x200), isReview);
+			UserSettings.getInstance().setQuestionOpenState("word_spell", 256 == (questionTypes & 0x100), isReview);
+			UserSettings.getInstance().setQuestionOpenState("chn_speak_sentence", 1024 == (questionTypes & 0x400), isReview);
 		}
 		// Clears the temporary values so the same choice is not applied twice.
 		reportAll(isReview);
@@ -196,7 +196,7 @@ public class LearnStateUpdater {
 				}
 				// 当前模式的单词全部完成时，将SP状态置为true
 				if (correctedLearnWordCount > 0 && correctedLearnWordCount == allWordList.size()) {
-					ReciteSettings.Holder.getInstance().setHasShownSummary(true);
+					ReciteSettings.getInstance().setHasShownSummary(true);
 				}
 
 				ReviewWords.updateWords(baseWordLinkedList);

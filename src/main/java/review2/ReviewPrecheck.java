@@ -37,21 +37,21 @@ public class ReviewPrecheck {
 			});
 		} else {
 			if (unauthorizedCollins) {
-				UserSettings.Holder.getInstance().setQuestionOpenState("en_meaning_select_words", false, isReview);
+				UserSettings.getInstance().setQuestionOpenState("en_meaning_select_words", false, isReview);
 			}
 
 			if (unauthorizedReciteWord) {
-				UserSettings.Holder.getInstance().setQuestionOpenState("chn_speak_word", false, isReview);
+				UserSettings.getInstance().setQuestionOpenState("chn_speak_word", false, isReview);
 			}
 
 			if (unauthorizedSpeakWord) {
-				UserSettings.Holder.getInstance().setQuestionOpenState("chn_speak_sentence", false, isReview);
+				UserSettings.getInstance().setQuestionOpenState("chn_speak_sentence", false, isReview);
 			}
 
 			// The mask is read again because the switches above may have cleared the last enabled
 			// type.
 			if (QuestionState.countBits(QuestionTypes.typeMask(isReview)) <= 0) {
-				UserSettings.Holder.getInstance().setQuestionOpenState("english_into_chinese", true, isReview);
+				UserSettings.getInstance().setQuestionOpenState("english_into_chinese", true, isReview);
 			}
 			return LearnStateUpdater.updateLearnState(isReview);
 		}

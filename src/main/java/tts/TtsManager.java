@@ -65,7 +65,7 @@ public class TtsManager {
         if (!TextUtils.isEmpty(ttsUrl)) {
             return ttsUrl;
         }
-        String url = AppSettings.InstanceHolder.getInstance().getTtsUrl();
+        String url = AppSettings.getInstance().getTtsUrl();
         if (!TextUtils.isEmpty(url)) {
             return url;
         }
@@ -177,7 +177,7 @@ public class TtsManager {
      * @param text String类型的文本
      */
     public void speakWord(String text) {
-        speakWithListener(ReciteSettings.InstanceHolder.getInstance().getPhoneticType(), text, null);
+        speakWithListener(ReciteSettings.getInstance().getPhoneticType(), text, null);
     }
 
     /**
@@ -185,7 +185,7 @@ public class TtsManager {
      */
     public void setTtsUrl(String url) {
         TtsManager.this.ttsUrl = url;
-        AppSettings.InstanceHolder.getInstance().setTtsUrl(url);
+        AppSettings.getInstance().setTtsUrl(url);
     }
 
 

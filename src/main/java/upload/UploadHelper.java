@@ -15,7 +15,7 @@ public class UploadHelper {
      */
     public static Disposable uploadVerified(String filePath, StorageApi.UploadCallback callback) {
         // Only uploads when the switch value is 2; otherwise hands back a no-op disposable
-        if(AppSettings.InstanceHolder.getInstance().getUploadAudioSwitcher() != 2) {
+        if(AppSettings.getInstance().getUploadAudioSwitcher() != 2) {
             return new Disposable() {
                 @Override
                 public void dispose() {
@@ -39,7 +39,7 @@ public class UploadHelper {
 
     public static Disposable uploadChecked(String filePath, StorageApi.UploadCallback callback){
         // Only uploads when the switch value is 2; otherwise hands back a no-op disposable
-        if(AppSettings.InstanceHolder.getInstance().getUploadAudioSwitcher() != 2) {
+        if(AppSettings.getInstance().getUploadAudioSwitcher() != 2) {
             return new Disposable() {
                 @Override
                 public void dispose() {

@@ -185,9 +185,9 @@ public class DatabaseUtils {
     public static void clearAllDatabases() {
 
         // The version is saved only when it lies in 1..10.
-        int dicVersionCode = AppSettings.InstanceHolder.getInstance().getDicVersionCode();
+        int dicVersionCode = AppSettings.getInstance().getDicVersionCode();
         if (isValidVersion(dicVersionCode)) {
-            AppSettings.InstanceHolder.getInstance().saveOverlayVersion(dicVersionCode);
+            AppSettings.getInstance().saveOverlayVersion(dicVersionCode);
         }
 
         AbstractCedictDatabase.getInstance(LearnApp.getContext());

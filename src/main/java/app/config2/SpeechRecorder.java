@@ -182,7 +182,7 @@ public class SpeechRecorder {
         if (initialized && currentEngineType != null) return;
         EngineSetting engineSetting = createEngineSetting();
         // Computed before the request, so the uuid is the one at call time, not at response time.
-        String engineType = !TextUtils.isEmpty(UserSession.InstanceHolder.getInstance().getUuid())? UserSession.InstanceHolder.getInstance().getUuid(): DEFAULT_ENGINE_TYPE;
+        String engineType = !TextUtils.isEmpty(UserSession.getInstance().getUuid())? UserSession.getInstance().getUuid(): DEFAULT_ENGINE_TYPE;
         ApiHolder.getEvaluateApi()
                 .init()
                 .compose(RxSchedulers.ioToMain())

@@ -11,7 +11,7 @@ public class SettingsResetter {
      */
     public static void resetUserState() {
         String redYellowGreen = "";
-        ReciteSettings.InstanceHolder.getInstance().saveRedYellowGreen(redYellowGreen, true);
+        ReciteSettings.getInstance().saveRedYellowGreen(redYellowGreen, true);
     }
 
     /**

@@ -189,8 +189,8 @@ public class ReciteJsHandler implements JsNoteApi {
     public void getAppVoice(String data, CallBackFunction jsCallback) {
         // Maps the phonetic type and voice sex to one code. Type 2 gives 0 for sex 1, else 1. Any
         // other type gives 2 for sex 1, else 3. So type 2 with sex 1 answers "0".
-        int type = ReciteSettings.InstanceHolder.getInstance().getPhoneticType();
-        int sex = UserSettings.UserSettingsHolder.getInstance().getPhoneticSex();
+        int type = ReciteSettings.getInstance().getPhoneticType();
+        int sex = UserSettings.getInstance().getPhoneticSex();
         int voiceType = 2;
         if (type == 2) {
             voiceType = sex == 1 ? 0 : 1;

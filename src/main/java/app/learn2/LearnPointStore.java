@@ -165,7 +165,7 @@ public class LearnPointStore {
         // with a new time and cover, and its tips are kept.
         LogUtil.debug("PwPlayer, saveLastLearnPoint videoId:" + video_id + "=====time:" + time);
         // 保存在本地的记录
-        List<LearnInfo> videoList = GsonUtils.fromJsonType(ReciteSettings.Companion.getInstance().getVideoLog(),
+        List<LearnInfo> videoList = GsonUtils.fromJsonType(ReciteSettings.getInstance().getVideoLog(),
             new TypeToken<List<LearnInfo>>() {}.getType());
         if (videoList != null) {
             int position = NO_INDEX;
@@ -212,11 +212,11 @@ public class LearnPointStore {
 
         String json = GsonUtils.toJsonSafe(videoList);
 
-        ReciteSettings.Companion.getInstance().setVideoLog(json);
+        ReciteSettings.getInstance().setVideoLog(json);
     }
 
     public static void clearLastLearnPoints() {
-        ReciteSettings.Companion.getInstance().setVideoLog("");
+        ReciteSettings.getInstance().setVideoLog("");
     }
 
     /**
@@ -224,7 +224,7 @@ public class LearnPointStore {
      * is written back even when nothing matched.
      */
     public static void removeLearnPoint(int audioId) {
-        List<LearnInfo> audioList = GsonUtils.fromJsonType(ReciteSettings.Companion.getInstance().getVideoLog(),
+        List<LearnInfo> audioList = GsonUtils.fromJsonType(ReciteSettings.getInstance().getVideoLog(),
             new TypeToken<List<LearnInfo>>() {}.getType());
         if (audioList == null) {
             return;
@@ -243,7 +243,7 @@ public class LearnPointStore {
         }
 
         String json = GsonUtils.toJsonSafe(audioList);
-        ReciteSettings.Companion.getInstance().setVideoLog(json);
+        ReciteSettings.getInstance().setVideoLog(json);
     }
 
     /**
@@ -258,7 +258,7 @@ public class LearnPointStore {
         }
 
         // Get guided part indexes from setting
-        List<Integer> guidePartIndexes = GsonUtils.fromJsonType(AppSettings.Companion.getInstance().getVideoPartGuide(),
+        List<Integer> guidePartIndexes = GsonUtils.fromJsonType(AppSettings.getInstance().getVideoPartGuide(),
             new TypeToken<List<Integer>>() {
             }.getType());
 
@@ -297,7 +297,7 @@ public class LearnPointStore {
         }
 
         // Get guided part indexes from setting
-        List<Integer> guidePartIndexes = GsonUtils.fromJsonType(AppSettings.Companion.getInstance().getVideoPartGuide(),
+        List<Integer> guidePartIndexes = GsonUtils.fromJsonType(AppSettings.getInstance().getVideoPartGuide(),
             new TypeToken<List<Integer>>() {
             }.getType());
 
@@ -309,7 +309,7 @@ public class LearnPointStore {
         // Add matching index to list and save
         guidePartIndexes.add(timeIndex);
         String json = GsonUtils.toJsonSafe(guidePartIndexes);
-        AppSettings.Companion.getInstance().setVideoPartGuide(json);
+        AppSettings.getInstance().setVideoPartGuide(json);
     }
 
     /**
@@ -317,7 +317,7 @@ public class LearnPointStore {
      */
     public static LearnInfo getLastLearnPoint(int videoId) {
         // 保存在本地的记录
-        List<LearnInfo> videoList = GsonUtils.fromJsonType(ReciteSettings.Companion.getInstance().getVideoLog(),
+        List<LearnInfo> videoList = GsonUtils.fromJsonType(ReciteSettings.getInstance().getVideoLog(),
             new TypeToken<List<LearnInfo>>() {}.getType());
         // Each call parses a new list, so edits to the returned entry are not saved here.
         if (videoList == null) {
@@ -349,7 +349,7 @@ public class LearnPointStore {
      */
     public static void saveSubject(long learnId) {
         // 保存在本地的记录
-        List<Long> learnList = GsonUtils.fromJsonType(ReciteSettings.Companion.getInstance().getVideoSubjectLearnList(),
+        List<Long> learnList = GsonUtils.fromJsonType(ReciteSettings.getInstance().getVideoSubjectLearnList(),
             new TypeToken<List<Long>>() {}.getType());
         // Appends with no duplicate check, and the list has no size limit.
         if (CollectionUtils.isEmpty(learnList)) {
@@ -358,7 +358,7 @@ public class LearnPointStore {
 
         learnList.add(learnId);
         String json = GsonUtils.toJsonSafe(learnList);
-        ReciteSettings.Companion.getInstance().setVideoSubjectLearnList(json);
+        ReciteSettings.getInstance().setVideoSubjectLearnList(json);
     }
 
     /**
@@ -366,7 +366,7 @@ public class LearnPointStore {
      *
      */
     public static boolean isSubjectLearned(long learnId) {
-        List<Long> learnList = GsonUtils.fromJsonType(ReciteSettings.Companion.getInstance().getVideoSubjectLearnList(),
+        List<Long> learnList = GsonUtils.fromJsonType(ReciteSettings.getInstance().getVideoSubjectLearnList(),
             new TypeToken<List<Long>>() {}.getType());
         if (CollectionUtils.isEmpty(learnList)) {
             return false;

@@ -528,7 +528,7 @@ public class LearnWordScheduler {
      */
     public final void accumulateWrongCount(LearnCache learnCache) {
         int wrongCount = 0;
-        if (ReciteSettings.Holder.getInstance().isSubjectiveLearnEnabled()) {
+        if (ReciteSettings.getInstance().isSubjectiveLearnEnabled()) {
             // With subjective learning on, the delta is taken once per question and only after a
             // correct answer or a master action. Total 5 with 3 already reported stores 2 and
             // marks 5 as reported. A wrong answer adds 0.

@@ -193,7 +193,7 @@ public class LinkConfigManager {
                                 addAllowedDomains(t);
                                 updatePhonemeInfo(t);
                                 cachedResponse = t;
-                                ReciteSettings.Holder.getInstance().setOpenLeftSwipeTipTimes(cachedResponse.getData().enableWordListHintThreshold);
+                                ReciteSettings.getInstance().setOpenLeftSwipeTipTimes(cachedResponse.getData().enableWordListHintThreshold);
                                 return cachedResponse;
                             }
                         });
@@ -207,7 +207,7 @@ public class LinkConfigManager {
                                 addAllowedDomains(t);
                                 updatePhonemeInfo(t);
                                 cachedResponse = t;
-                                ReciteSettings.Holder.getInstance().setOpenLeftSwipeTipTimes(cachedResponse.getData().enableWordListHintThreshold);
+                                ReciteSettings.getInstance().setOpenLeftSwipeTipTimes(cachedResponse.getData().enableWordListHintThreshold);
                                 return cachedResponse;
                             }
                         });

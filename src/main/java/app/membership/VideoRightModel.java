@@ -33,7 +33,7 @@ public class VideoRightModel {
      * An empty stored string gives a default model with randomEnterTime -1 and no rights selected.
      */
     public static VideoRightModel loadFromStorage() {
-        String contents = UserSettings.Companion.getInstance().getMainTestModel();
+        String contents = UserSettings.getInstance().getMainTestModel();
         if (!TextUtils.isEmpty(contents)) {
             VideoRightModel model = GsonUtils.fromJson(contents, VideoRightModel.class);
             return model;
@@ -43,7 +43,7 @@ public class VideoRightModel {
 
     public static void saveToStorage(VideoRightModel model) {
         LogUtil.error("MainTestModel2 = " + GsonUtils.toJsonSafe(model));
-        UserSettings.Companion.getInstance().setMainTestModel(GsonUtils.toJsonSafe(model));
+        UserSettings.getInstance().setMainTestModel(GsonUtils.toJsonSafe(model));
     }
 
     /**

@@ -581,7 +581,7 @@ public class ActivityLauncher {
         final String BASEURL=LearnApp.AppUrls.BASE_URL;
         // The url is built as BASE_URL + "echarts/mydata.html?uid=" + the session uuid. Debug
         // builds append "&debug=1", which relies on the "?uid=" already starting the query.
-        String url=BASEURL+"echarts/mydata.html?uid="+UserSession.InstanceHolder.getInstance().getUuid();
+        String url=BASEURL+"echarts/mydata.html?uid="+UserSession.getInstance().getUuid();
         if(AppEnvironment.isDebug()){
             url += "&debug=1";
         }
@@ -1031,7 +1031,7 @@ public class ActivityLauncher {
         Intent intent;
         // A saved method of 2 opens SpiralLearnActivity; any other value opens LearnActivity. Both
         // receive the same extras and flags.
-        if( UserSettings.InstanceHolder.getInstance().getLearnWordMethodSaved() == 2 ) {
+        if( UserSettings.getInstance().getLearnWordMethodSaved() == 2 ) {
             intent = new Intent(context, SpiralLearnActivity.class);
         }else {
             intent = new Intent(context, LearnActivity.class);
@@ -1039,7 +1039,7 @@ public class ActivityLauncher {
 
         intent.putExtra("word.learn.label", learnLabel);
         intent.putExtra("word.learn.status", learnStatus);
-        intent.putExtra("time", ReciteSettings.InstanceHolder.getInstance().getLearnTimeLength());
+        intent.putExtra("time", ReciteSettings.getInstance().getLearnTimeLength());
         intent.putExtra(IS_FROM_NEWCOMER, isFromNewcomer);
         intent.putExtra(NEED_REVIEW_COUNT, reviewCount);
         // CLEAR_TOP removes any activities stacked above an existing learn screen in the task.
@@ -1557,14 +1557,14 @@ public class ActivityLauncher {
     public static void openReviewTime(Context context,int learFlow,long timer) {
         // The stored review time length is reset to 0 before every review launch from this family.
         // openRandomReview and openReviewOldExam do not reset it.
-        ReciteSettings.InstanceHolder.getInstance().setReviewTimeLength(0L);
+        ReciteSettings.getInstance().setReviewTimeLength(0L);
         Intent intent = new Intent(context, ReviewActivity.class);
         intent.putExtra(LEARN_FLOW,learFlow);
         intent.putExtra("time",timer);
         startActivityChecked(context, intent);
     }
     public static void openReviewTimeTop(Context context,int learFlow,long timer) {
-        ReciteSettings.InstanceHolder.getInstance().setReviewTimeLength(0L);
+        ReciteSettings.getInstance().setReviewTimeLength(0L);
         Intent intent = new Intent(context, ReviewActivity.class);
         intent.putExtra(LEARN_FLOW,learFlow);
         intent.putExtra("time",timer);
@@ -1575,7 +1575,7 @@ public class ActivityLauncher {
     }
 
     public static void openReviewAll(Context context,int learFlow,long timer,boolean isFromLearning) {
-        ReciteSettings.InstanceHolder.getInstance().setReviewTimeLength(0L);
+        ReciteSettings.getInstance().setReviewTimeLength(0L);
         Intent intent = new Intent(context, ReviewActivity.class);
         intent.putExtra(LEARN_FLOW,learFlow);
         intent.putExtra("time",timer);
@@ -1587,7 +1587,7 @@ public class ActivityLauncher {
         startActivityChecked(context, intent);
     }
     public static void openReviewAllTop(Context context,int learFlow,long timer,boolean isFromLearning) {
-        ReciteSettings.InstanceHolder.getInstance().setReviewTimeLength(0L);
+        ReciteSettings.getInstance().setReviewTimeLength(0L);
         Intent intent = new Intent(context, ReviewActivity.class);
         intent.putExtra(LEARN_FLOW,learFlow);
         intent.putExtra("time",timer);
@@ -1597,7 +1597,7 @@ public class ActivityLauncher {
     }
 
     public static void openChallengeReview(Context context,boolean isReviewAllFromLearning,long timer,boolean restartReviewAll) {
-        ReciteSettings.InstanceHolder.getInstance().setReviewTimeLength(0L);
+        ReciteSettings.getInstance().setReviewTimeLength(0L);
         Intent intent = new Intent(context, ReviewActivity.class);
         // The learn flow here is fixed at 16384 instead of taken from the caller.
         // openCheckResultChallenge sends the same value.
@@ -1625,7 +1625,7 @@ public class ActivityLauncher {
     }
 
     public static void openReviewWordCount(Context context,int learFlow,int reviewWordCount,long timer) {
-        ReciteSettings.InstanceHolder.getInstance().setReviewTimeLength(0L);
+        ReciteSettings.getInstance().setReviewTimeLength(0L);
         Intent intent = new Intent(context, ReviewActivity.class);
         intent.putExtra(LEARN_FLOW,learFlow);
         intent.putExtra(REVIEW_WORD_COUNT,reviewWordCount);
@@ -1633,7 +1633,7 @@ public class ActivityLauncher {
         startActivityChecked(context,intent);
     }
     public static void openReviewWordCountAll(Context context,int learFlow,int reviewWordCount,long timer,boolean isFromLearning) {
-        ReciteSettings.InstanceHolder.getInstance().setReviewTimeLength(0L);
+        ReciteSettings.getInstance().setReviewTimeLength(0L);
         Intent intent = new Intent(context, ReviewActivity.class);
         intent.putExtra(LEARN_FLOW,learFlow);
         intent.putExtra(REVIEW_WORD_COUNT,reviewWordCount);
@@ -2019,14 +2019,14 @@ public class ActivityLauncher {
                             // The bind callback does not decide the report. Task 5 is reported
                             // after either outcome, as long as the session holds a non-empty phone
                             // number.
-                            if (!TextUtils.isEmpty(UserSession.InstanceHolder.getInstance().getPhone())) {
+                            if (!TextUtils.isEmpty(UserSession.getInstance().getPhone())) {
                                 CreditManager.reportTask(5);
                             }
                         }
 
                         @Override
                         public void onBindSuccess() {
-                            if (!TextUtils.isEmpty(UserSession.InstanceHolder.getInstance().getPhone())) {
+                            if (!TextUtils.isEmpty(UserSession.getInstance().getPhone())) {
                                 CreditManager.reportTask(5);
                             }
                         }

@@ -101,7 +101,7 @@ public class PushManager {
         if (!UserSession.isLoggedIn()) {
             return;
         }
-        String uuid = UserSession.InstanceHolder.getInstance().getUuid();
+        String uuid = UserSession.getInstance().getUuid();
         if (TextUtils.isEmpty(uuid)) {
             return;
         }
@@ -118,7 +118,7 @@ public class PushManager {
 
     public static void deleteAlias2() {
         String alias = "";
-        alias += UserSession.InstanceHolder.getInstance().getUuid();
+        alias += UserSession.getInstance().getUuid();
         PushAgent.getInstance(LearnApp.getContext()).deleteAlias(alias, "umpush", new UPushAliasCallback() {
             @Override public void onMessage(boolean b, String s) {
 
@@ -344,7 +344,7 @@ public class PushManager {
                 PushManager.deviceToken = null;
             }
         });
-        UserSession.InstanceHolder.getInstance().getLoginResultLiveData().observeForever(PushManager::onLoginResult);
+        UserSession.getInstance().getLoginResult().observeForever(PushManager::onLoginResult);
     }
 
     /**
@@ -392,8 +392,8 @@ public class PushManager {
                 }
                 if (UserSession.isLoggedIn()) {
                     deleteTags.add(REMIND_CHANNEL);
-                    if (ReciteSettings.InstanceHolder.getInstance().isRemindEnabled()) {
-                        String remindTimeSetting = ReciteSettings.InstanceHolder.getInstance().getRemindTimeSetting();
+                    if (ReciteSettings.getInstance().isRemindEnabled()) {
+                        String remindTimeSetting = ReciteSettings.getInstance().getRemindTimeSetting();
                         deleteTags.remove(String.format(REMIND_TAG_FORMAT, remindTimeSetting));
                         if (deleteTags.size() > 0) {
                             deleteTags2(deleteTags.toArray(new String[deleteTags.size()]));

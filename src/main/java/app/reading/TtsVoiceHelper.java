@@ -49,8 +49,8 @@ public class TtsVoiceHelper {
      * value picks female. Never returns empty.
      */
     public static String getAccentPath(){
-        int accentType = ReciteSettings.Companion.getInstance().getPhoneticType();
-        int sex = UserSettings.Companion.getInstance().getPhoneticSex();
+        int accentType = ReciteSettings.getInstance().getPhoneticType();
+        int sex = UserSettings.getInstance().getPhoneticSex();
         if (accentType == 1) {
             if (sex == 1){
                 return PATH_GB_MALE;
@@ -70,7 +70,7 @@ public class TtsVoiceHelper {
      * Plays only while auto-read is on; otherwise nothing happens.
      */
     public static void playRawAudio(int rawId) {
-        if (UserSettings.Companion.getInstance().isAutoReadMineOn()) {
+        if (UserSettings.getInstance().isAutoReadMineOn()) {
             TTSAudioPlayer.getPlainPlayer().playRawResource(rawId);
         }
     }

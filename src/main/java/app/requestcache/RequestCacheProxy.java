@@ -231,7 +231,7 @@ public class RequestCacheProxy {
             @Override
             public void subscribe(ObservableEmitter<Boolean> emitter) throws Exception {
                 List<RequestCache> list = new ArrayList<>();
-                String cacheFilePath = getCacheFilePath(UserSession.Companion.getInstance().getUuid());
+                String cacheFilePath = getCacheFilePath(UserSession.getInstance().getUuid());
                 File file = new File(cacheFilePath);
                 Boolean result = false;
                 if (file.exists()) {
@@ -304,7 +304,7 @@ public class RequestCacheProxy {
     }
 
     public static void deleteCacheFile() {
-        File file = new File(formatCacheFilePath(UserSession.Companion.getInstance().getUuid()));
+        File file = new File(formatCacheFilePath(UserSession.getInstance().getUuid()));
         if (file.exists()) {
             file.delete();
         }

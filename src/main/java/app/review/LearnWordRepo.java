@@ -281,7 +281,7 @@ public class LearnWordRepo {
 
         boolean fromLearnToSpiral = oldLearnMethod == 1 && currentLearnMethod == 2;
         if (fromLearnToSpiral){
-            ReciteSettings.InstanceHolder.getInstance().setLearnMethodChangeFromConsolidation(true);
+            ReciteSettings.getInstance().setLearnMethodChangeFromConsolidation(true);
         }
     }
 

@@ -97,7 +97,7 @@ public class ReviewWordManager {
      */
     public static int getTodayCount() {
         long now = DateUtils.getNowMillis();
-        boolean reviewMode = ReciteSettings.Holder.getInstance().isReviewLearningOnly();
+        boolean reviewMode = ReciteSettings.getInstance().isReviewLearningOnly();
         long start = DateUtils.getBusinessDayAnchorFourAm(now);
         long end = DateUtils.getBusinessDayEnd(now);
         // In review-learning-only mode the count is limited to the current plans' book and
@@ -113,7 +113,7 @@ public class ReviewWordManager {
      * words from earlier days are included.
      */
     public static int getDayCount(long timestamp) {
-        boolean reviewMode = ReciteSettings.Holder.getInstance().isReviewLearningOnly();
+        boolean reviewMode = ReciteSettings.getInstance().isReviewLearningOnly();
         long end = DateUtils.getBusinessDayEnd(timestamp);
         if (reviewMode) {
             // The raw timestamp is passed on because countDueForCurrentPlan derives the day's end
@@ -124,7 +124,7 @@ public class ReviewWordManager {
     }
 
     public static int getValidWordCount(long validEnd) {
-        boolean reviewMode = ReciteSettings.Holder.getInstance().isReviewLearningOnly();
+        boolean reviewMode = ReciteSettings.getInstance().isReviewLearningOnly();
         if (reviewMode) {
             return getBookValidCount(validEnd);
         }
@@ -221,7 +221,7 @@ public class ReviewWordManager {
      * everything overdue.
      */
     public static List<Integer> getFiveDayCounts() {
-        boolean reviewMode = ReciteSettings.Holder.getInstance().isReviewLearningOnly();
+        boolean reviewMode = ReciteSettings.getInstance().isReviewLearningOnly();
         long now = DateUtils.getNowMillis();
         long end = DateUtils.getBusinessDayEnd(now);
         if (reviewMode) {
@@ -453,7 +453,7 @@ public class ReviewWordManager {
      * In review-learning-only mode with no current plan this returns an empty list, not null.
      */
     public static List<PlanWord> getBaseWordsForDay(long referenceTime) {
-        boolean reviewMode = ReciteSettings.Holder.getInstance().isReviewLearningOnly();
+        boolean reviewMode = ReciteSettings.getInstance().isReviewLearningOnly();
         long end = DateUtils.getBusinessDayEnd(referenceTime);
         if (reviewMode) {
             List<StudyPlan> plans = StudyPlanRepository.getCurrentOrderedPlans();

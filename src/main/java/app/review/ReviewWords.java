@@ -62,10 +62,10 @@ public class ReviewWords {
     }
 
     public static int getTotalDueCount() {
-        long validTime = ReciteSettings.Companion.getInstance().getTodayReviewDelayedWordTime();
+        long validTime = ReciteSettings.getInstance().getTodayReviewDelayedWordTime();
         // Learning-only mode counts only the current plans' book and collection. Otherwise pending
         // learned words are added to the words due or flagged by the delayed-review time.
-        if (ReciteSettings.Companion.getInstance().isReviewLearningOnly()) {
+        if (ReciteSettings.getInstance().isReviewLearningOnly()) {
             return getCountBefore(validTime);
         }
         int dueCount = getWordDao().countDueOrFlagged(validTime);
@@ -101,7 +101,7 @@ public class ReviewWords {
 
     public static int getLearningCount() {
         // Learning-only mode limits the count to the current plans' book and collection.
-        if (ReciteSettings.Companion.getInstance().isReviewLearningOnly()) {
+        if (ReciteSettings.getInstance().isReviewLearningOnly()) {
             return countRemaining();
         } else {
             return getWordDao().countLearnedNotOnTime();
@@ -254,8 +254,8 @@ public class ReviewWords {
 
     public static void resetBookCollect() {
         // Both settings are emptied together with the table.
-        ReciteSettings.Companion.getInstance().setNextVague("");
-        ReciteSettings.Companion.getInstance().setNextForget("");
+        ReciteSettings.getInstance().setNextVague("");
+        ReciteSettings.getInstance().setNextForget("");
         getWordDao().clear();
     }
 
@@ -298,7 +298,7 @@ public class ReviewWords {
 
     public static int getReviewTotal(boolean reviewAll) {
         // reviewAll forces the full-table count, whatever the learning-only setting says.
-        boolean reviewLearningOnly = reviewAll ? false : ReciteSettings.Companion.getInstance().isReviewLearningOnly();
+        boolean reviewLearningOnly = reviewAll ? false : ReciteSettings.getInstance().isReviewLearningOnly();
         if (reviewLearningOnly) {
             List<StudyPlan> oformatPlans = StudyPlanRepository.getCurrentOrderedPlans();
             if (CollectionUtils.isEmpty(oformatPlans)) {
@@ -406,7 +406,7 @@ public class ReviewWords {
     public static int getCurrentPendingCount() {
         // Learning-only mode limits the count to the current book and collection. Otherwise the
         // unscoped pending count is returned.
-        if (ReciteSettings.Companion.getInstance().isReviewLearningOnly()) {
+        if (ReciteSettings.getInstance().isReviewLearningOnly()) {
             List<StudyPlan> currentOrderedPlans = StudyPlanRepository.getCurrentOrderedPlans();
             if (CollectionUtils.isEmpty(currentOrderedPlans)) {
                 return 0;
@@ -437,7 +437,7 @@ public class ReviewWords {
 
     public static List<ReviewingWord> getWordsToReview(boolean reviewAll) {
         // reviewAll forces the full-table query, whatever the learning-only setting says.
-        boolean reviewLearningOnly = reviewAll ? false : ReciteSettings.Companion.getInstance().isReviewLearningOnly();
+        boolean reviewLearningOnly = reviewAll ? false : ReciteSettings.getInstance().isReviewLearningOnly();
         if (reviewLearningOnly) {
             List<StudyPlan> oformatPlans = StudyPlanRepository.getCurrentOrderedPlans();
             if (CollectionUtils.isEmpty(oformatPlans)) {
@@ -463,7 +463,7 @@ public class ReviewWords {
 
     public static List<PlanWord> getAllReviewWords() {
         // This method always follows the setting and has no reviewAll override.
-        boolean reviewLearningOnly = ReciteSettings.Companion.getInstance().isReviewLearningOnly();
+        boolean reviewLearningOnly = ReciteSettings.getInstance().isReviewLearningOnly();
         if (reviewLearningOnly) {
             List<StudyPlan> oformatPlans = StudyPlanRepository.getCurrentOrderedPlans();
             if (CollectionUtils.isEmpty(oformatPlans)) {
@@ -488,10 +488,10 @@ public class ReviewWords {
     }
 
     public static int getDueCountOrFlagged() {
-        long nextValidTime = ReciteSettings.Companion.getInstance().getTodayReviewDelayedWordTime();
+        long nextValidTime = ReciteSettings.getInstance().getTodayReviewDelayedWordTime();
         // Learning-only mode limits the count to the current plans. Both branches use today's
         // delayed-review time.
-        if (ReciteSettings.Companion.getInstance().isReviewLearningOnly()) {
+        if (ReciteSettings.getInstance().isReviewLearningOnly()) {
             return getDueCount(nextValidTime);
         } else {
             return getWordDao().countDueOrFlagged(nextValidTime);
@@ -505,10 +505,10 @@ public class ReviewWords {
     }
 
     public static int getDueNewCountOrActive() {
-        long nextValidTime = ReciteSettings.Companion.getInstance().getTodayReviewDelayedWordTime();
+        long nextValidTime = ReciteSettings.getInstance().getTodayReviewDelayedWordTime();
         // Learning-only mode limits the count to the current plans. Both branches use today's
         // delayed-review time.
-        if (ReciteSettings.Companion.getInstance().isReviewLearningOnly()) {
+        if (ReciteSettings.getInstance().isReviewLearningOnly()) {
             return getDueNewCount(nextValidTime);
         } else {
             return getWordDao().countDueActive(nextValidTime);
@@ -771,9 +771,9 @@ public class ReviewWords {
     public static List<PlanWord> getReviewWords(int limit, int offset, boolean reviewAll) {
         // reviewAll forces the unscoped page, whatever the learning-only setting says. Both
         // branches use today's delayed-review time.
-        boolean reviewLearningOnly = reviewAll ? false : ReciteSettings.Companion.getInstance().isReviewLearningOnly();
+        boolean reviewLearningOnly = reviewAll ? false : ReciteSettings.getInstance().isReviewLearningOnly();
 
-        long nextValidTime = ReciteSettings.Companion.getInstance().getTodayReviewDelayedWordTime();
+        long nextValidTime = ReciteSettings.getInstance().getTodayReviewDelayedWordTime();
         List<ReviewingWordWithAnki> items;
         if (reviewLearningOnly) {
             List<StudyPlan> oformatPlans = StudyPlanRepository.getCurrentOrderedPlans();

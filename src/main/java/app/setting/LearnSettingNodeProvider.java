@@ -267,18 +267,18 @@ public class LearnSettingNodeProvider extends a_2 {
                 ActivityLauncher.openQuestionTypeSetting(activity);
             }
         });
-        textVoiceLayout.setSwitchOn(UserSettings.UserSettingsHolder.getInstance().isAutoReadMineOn());
+        textVoiceLayout.setSwitchOn(UserSettings.getInstance().isAutoReadMineOn());
         textVoiceLayout.setListener(new SettingTitleLayout.NoOpSettingListener() {
             @Override
             public void onSwitchChanged(boolean isOn) {
-                UserSettings.UserSettingsHolder.getInstance().setAutoReadMine(isOn);
+                UserSettings.getInstance().setAutoReadMine(isOn);
                 TrackingHelper.uploadEvent("answer_sound_feedback_click");
                 //播放提示音
                 if (isOn) {
                     TTSAudioPlayer.getPlainPlayer().playRawResource(R.raw.answer_right);
                 }
                 // Each toggle saves locally before uploading, so the upload carries the new value.
-                UserSettingsManager.SingletonHolder.getInstance().uploadDefaultSettings();
+                UserSettingsManager.getInstance().uploadDefaultSettings();
             }
         });
         updateUpgradeDicVisibility();
@@ -294,7 +294,7 @@ public class LearnSettingNodeProvider extends a_2 {
         onlyTextDefinitionSwitch.setOn(UserSettingsKt.isTextbookOnlyDefinitions());
         onlyTextDefinitionSwitch.setOnSwitchStateChangeListener((switchView, isOn) -> {
             UserSettingsKt.changeSettingTextBookOnlyDefinitions(isOn);
-            UserSettingsManager.SingletonHolder.getInstance().uploadDefaultSettings();
+            UserSettingsManager.getInstance().uploadDefaultSettings();
             TrackingHelper.trackEvent("setting_textbook_meaning_click", "type", isOn ? "打开" : "关闭" );
         });
     }
@@ -349,8 +349,8 @@ public class LearnSettingNodeProvider extends a_2 {
         // Re-reads accent, gender and speed on every call, so the defaults on the fields apply
         // only until the first refresh.
         accent = AccountSettings.AppConfig.getInstance().getPhoneticType();
-        voiceGender = UserSettings.UserSettingsHolder.getInstance().getPhoneticSex();
-        playbackSpeed = UserSettings.UserSettingsHolder.getInstance().getSpeedMode();
+        voiceGender = UserSettings.getInstance().getPhoneticSex();
+        playbackSpeed = UserSettings.getInstance().getSpeedMode();
         String voiceText = "";
         if (accent == 2) {
             voiceText = voiceGender == 1 ? LearnApp.getInstance().getString(R.string.american_male) : LearnApp.getInstance().getString(R.string.american_female);
@@ -421,7 +421,7 @@ public class LearnSettingNodeProvider extends a_2 {
                 // uploads.
                 AccountSettings.AppConfig.getInstance().setThoughtCover(isOn);
                 RxBus.getDefault().post(new ThoughtShowEvent(isOn));
-                UserSettingsManager.SingletonHolder.getInstance().uploadDefaultSettings();
+                UserSettingsManager.getInstance().uploadDefaultSettings();
             }
         });
     }
@@ -430,9 +430,9 @@ public class LearnSettingNodeProvider extends a_2 {
      * 设置学习与复习的模式切换
      */
     public final void setupModeSwitches() {
-        learnSwitch.setup("自由","高分", UserSettings.UserSettingsHolder.getInstance().getLearnWordMethodSaved() == 2);
+        learnSwitch.setup("自由","高分", UserSettings.getInstance().getLearnWordMethodSaved() == 2);
         learnSwitch.setOnSwitchChangeListener(type -> onLearnModeSwitched(type));
-        String learnText = UserSettings.UserSettingsHolder.getInstance().getLearnWordMethodSaved() == 2 ? "高分模式" : "自由模式（可修改题型）";
+        String learnText = UserSettings.getInstance().getLearnWordMethodSaved() == 2 ? "高分模式" : "自由模式（可修改题型）";
         learnModelText.setText(learnText);
         ViewKt.setOnJavaSafeFastClickListener(learnModelContainer ,(view) ->{
             // The activity is cast to GlobalSettingActivity here and in several handlers below.
@@ -522,7 +522,7 @@ public class LearnSettingNodeProvider extends a_2 {
 
     private void onLearnModeSwitched(int newSavedType) {
         int targetSavedType = newSavedType == 0 ? 1 : 2;
-        UserSettings.UserSettingsHolder.getInstance().setLearnWordMethod(targetSavedType);
+        UserSettings.getInstance().setLearnWordMethod(targetSavedType);
         // Only the first flag is set, marking a learn-mode change. The review handler sets only
         // the second.
         RxBus.getDefault().post(new LearnChangeFlags(true, false, false, false));
@@ -546,7 +546,7 @@ public class LearnSettingNodeProvider extends a_2 {
             @Override
             public void onSwitchChanged(boolean isOn) {
                 AccountSettings.AppConfig.getInstance().setDoubleTopGuide(isOn);
-                UserSettingsManager.SingletonHolder.getInstance().uploadDefaultSettings();
+                UserSettingsManager.getInstance().uploadDefaultSettings();
             }
         });
     }
@@ -555,7 +555,7 @@ public class LearnSettingNodeProvider extends a_2 {
      * 追加学习词数量
      */
     public final void setupExtraLearning() {
-        extraLearningLayout.setTvDescription(String.valueOf(UserSettings.UserSettingsHolder.getInstance().getExtraLearningCount()));
+        extraLearningLayout.setTvDescription(String.valueOf(UserSettings.getInstance().getExtraLearningCount()));
         extraLearningLayout.setListener(new SettingTitleLayout.NoOpSettingListener() {
             @Override
             public void onClick() {
@@ -567,7 +567,7 @@ public class LearnSettingNodeProvider extends a_2 {
                         // onDismiss do nothing, so saving happens only through onShow.
                         SelectExtraLearnDialog sectionDialog = (SelectExtraLearnDialog) dialog;
                         int count = sectionDialog.getSelectedCount();
-                        UserSettings.UserSettingsHolder.getInstance().setExtraLearningCount(count);
+                        UserSettings.getInstance().setExtraLearningCount(count);
                         extraLearningLayout.setTvDescription(String.valueOf(count));
                         ((GlobalSettingActivity) activity).updateSettingToRemote();
                     }
@@ -585,7 +585,7 @@ public class LearnSettingNodeProvider extends a_2 {
     }
 
     public final void setupReviewLimit() {
-        reviewLimitLayout.setTvDescription(UserSettings.UserSettingsHolder.getInstance().getReviewCountLimitText());
+        reviewLimitLayout.setTvDescription(UserSettings.getInstance().getReviewCountLimitText());
         reviewLimitLayout.setListener(new SettingTitleLayout.NoOpSettingListener() {
             @Override
             public void onClick() {
@@ -596,7 +596,7 @@ public class LearnSettingNodeProvider extends a_2 {
                         // Same pattern as the extra-learning dialog. The value is taken and
                         // applied in onShow, and the other callbacks do nothing.
                         String text = ((ReviewLimitSelectDialog) dialog).getCurrentValue();
-                        UserSettings.UserSettingsHolder.getInstance().setReviewCountLimitText(text);
+                        UserSettings.getInstance().setReviewCountLimitText(text);
                         reviewLimitLayout.setTvDescription(text);
                         // The limit text is already saved locally and shown before this request.
                         // The origin value is updated only once the upload succeeds, and a failure
@@ -628,7 +628,7 @@ public class LearnSettingNodeProvider extends a_2 {
     }
 
     public final void setupPracticeLimit() {
-        int limit = UserSettings.UserSettingsHolder.getInstance().getRandomReviewMaxCount();
+        int limit = UserSettings.getInstance().getRandomReviewMaxCount();
         // A stored -1 is shown as "1000". Picking "不限" stores 1000 but displays "不限" until the
         // next bind. After that it shows "1000".
         String text = (limit == -1) ? "1000" : String.valueOf(limit);
@@ -645,7 +645,7 @@ public class LearnSettingNodeProvider extends a_2 {
                         // the dialog must only offer "不限" or plain integers, or a
                         // NumberFormatException is thrown here.
                         int value = "不限".equals(t) ? 1000 : Integer.valueOf(t);
-                        UserSettings.UserSettingsHolder.getInstance().setRandomReviewMaxCount(value);
+                        UserSettings.getInstance().setRandomReviewMaxCount(value);
                         practiceLimitLayout.setTvDescription(t);
                     }
 
@@ -666,7 +666,7 @@ public class LearnSettingNodeProvider extends a_2 {
        wordCardDropSwitch.setOn(UserSettingsKt.getWordCardDropOn() > 0);
        wordCardDropSwitch.setOnSwitchStateChangeListener((switchView, isOn) -> {
             UserSettingsKt.setWordCardDropOn(isOn ? 1 : 0);
-           UserSettingsManager.SingletonHolder.getInstance().uploadDefaultSettings();
+           UserSettingsManager.getInstance().uploadDefaultSettings();
         });
     }
 
@@ -695,7 +695,7 @@ public class LearnSettingNodeProvider extends a_2 {
                 AccountSettings.AppConfig.getInstance().setLearnMixCheckMode(isOn);
                 // Saves the flag, posts OnFlag with the new state, then uploads.
                 RxBus.getDefault().post(new OnFlag(isOn));
-                UserSettingsManager.SingletonHolder.getInstance().uploadDefaultSettings();
+                UserSettingsManager.getInstance().uploadDefaultSettings();
             }
         });
     }
@@ -720,7 +720,7 @@ public class LearnSettingNodeProvider extends a_2 {
         // Each subscriber triggers a fresh upload of the current settings. A loading dialog is
         // shown on subscribe, and doFinally hides it after success, error or disposal. The chain
         // is bound to the activity lifecycle through AutoDisposeUtils.
-        return UserSettingsManager.SingletonHolder.getInstance().createUploadSettingsObservable()
+        return UserSettingsManager.getInstance().createUploadSettingsObservable()
                 .compose(RxSchedulers.ioToMain())
                 .doOnSubscribe(disposable -> activity.showLoadingDialog())
                 .doFinally(() -> {

@@ -45,7 +45,7 @@ public class ListenSettingItem extends a_2 {
 
     public final void setupRepeat() {
         // 1: 循环播放, 2: 关闭循环
-        int mode = UserSettings.InstanceHolder.getInstance().getTtsPlayMode();
+        int mode = UserSettings.getInstance().getTtsPlayMode();
         // Any stored mode other than 1 shows the switch off.
         repeatView.setSwitchOn(mode == 1);
         repeatView.setListener(new SettingTitleLayout.NoOpSettingListener() {
@@ -62,21 +62,21 @@ public class ListenSettingItem extends a_2 {
                 }
                 // The value is stored locally before the event is built and before
                 // uploadDefaultSettings runs.
-                UserSettings.InstanceHolder.getInstance().setTtsPlayMode(value);
+                UserSettings.getInstance().setTtsPlayMode(value);
                 SettingChangeEvent event = new SettingChangeEvent();
                 // Only the play mode fields are flagged, so the content fields of the event keep
                 // their defaults.
                 event.playModeChanged = true;
                 event.playMode = value;
                 EventBus.getDefault().post(event);
-                UserSettingsManager.InstanceHolder.getInstance().uploadDefaultSettings();
+                UserSettingsManager.getInstance().uploadDefaultSettings();
             }
         });
     }
 
     public final void setupShowContent() {
         // 是否显示内容
-        boolean showContent = UserSettings.InstanceHolder.getInstance().isListenShowContent();
+        boolean showContent = UserSettings.getInstance().isListenShowContent();
         showContentView.setSwitchOn(showContent);
         showContentView.setListener(new SettingTitleLayout.NoOpSettingListener() {
             @Override
@@ -88,12 +88,12 @@ public class ListenSettingItem extends a_2 {
                 }
                 // Same order as the repeat switch: store the value, send an event with only
                 // showContentChanged set, then upload.
-                UserSettings.InstanceHolder.getInstance().setListenShowContent(on);
+                UserSettings.getInstance().setListenShowContent(on);
                 SettingChangeEvent event = new SettingChangeEvent();
                 event.showContentChanged = true;
                 event.showContent = on;
                 EventBus.getDefault().post(event);
-                UserSettingsManager.InstanceHolder.getInstance().uploadDefaultSettings();
+                UserSettingsManager.getInstance().uploadDefaultSettings();
             }
         });
     }

@@ -74,7 +74,7 @@ public class ReadSettingItem extends a_2 implements View.OnClickListener {
         selectedBackground = R.drawable.bg_gym_select;
         disabledBackground = R.drawable.shape_disable;
 
-        chinese = UserSettings.InstanceHolder.getInstance().isReadShowCn();
+        chinese = UserSettings.getInstance().isReadShowCn();
         cnExplainView.setSwitchOn(chinese);
         cnExplainView.setListener(new SettingTitleLayout.NoOpSettingListener() {
             @Override
@@ -85,17 +85,17 @@ public class ReadSettingItem extends a_2 implements View.OnClickListener {
                     TrackingHelper.uploadEvent("setting_reading_chinese_off_click");
                 }
                 chinese = on;
-                UserSettings.InstanceHolder.getInstance().setReadShowCn(chinese);
+                UserSettings.getInstance().setReadShowCn(chinese);
                 SettingChangeEvent event = new SettingChangeEvent();
                 event.readShowCnChanged = true;
                 event.readShowCn = chinese;
                 EventBus.getDefault().post(event);
-                UserSettingsManager.InstanceHolder.getInstance().uploadDefaultSettings();
+                UserSettingsManager.getInstance().uploadDefaultSettings();
             }
         });
 
         // Applying the stored level also writes it back and uploads the settings on every bind.
-        level = UserSettings.InstanceHolder.getInstance().getDefaultArticleLevel();
+        level = UserSettings.getInstance().getDefaultArticleLevel();
         updateLevel(level);
 
 
@@ -129,8 +129,8 @@ public class ReadSettingItem extends a_2 implements View.OnClickListener {
         }
 
         // Every call persists and uploads, even when the level has not changed.
-        UserSettings.InstanceHolder.getInstance().setDefaultArticleLevel(level);
-        UserSettingsManager.InstanceHolder.getInstance().uploadDefaultSettings();
+        UserSettings.getInstance().setDefaultArticleLevel(level);
+        UserSettingsManager.getInstance().uploadDefaultSettings();
     }
 
 

@@ -56,10 +56,10 @@ public class ThemeSettingItem extends a_2 implements View.OnClickListener {
         systemCheckBox = rootView.findViewById(R.id.cb_sys);
         // Follow-system takes precedence over the stored mode. Any stored mode other than 0 shows
         // dark.
-        if (AppSettings.InstanceHolder.getInstance().isFollowSysDisMode()) {
+        if (AppSettings.getInstance().isFollowSysDisMode()) {
             systemCheckBox.setChecked(true);
         } else {
-            if (AppSettings.InstanceHolder.getInstance().getDisMode() == 0) {
+            if (AppSettings.getInstance().getDisMode() == 0) {
                 lightCheckBox.setChecked(true);
             } else {
                 darkCheckBox.setChecked(true);
@@ -161,13 +161,13 @@ public class ThemeSettingItem extends a_2 implements View.OnClickListener {
                             // Mode 2 only sets the follow flag and leaves the stored light or dark
                             // mode as it was. The else branch covers 0.
                             if (finalDisMode == 2) {
-                                AppSettings.InstanceHolder.getInstance().setFollowSysDisMode(true);
+                                AppSettings.getInstance().setFollowSysDisMode(true);
                             } else if (finalDisMode == 1) {
-                                AppSettings.InstanceHolder.getInstance().setDisMode(1);
-                                AppSettings.InstanceHolder.getInstance().setFollowSysDisMode(false);
+                                AppSettings.getInstance().setDisMode(1);
+                                AppSettings.getInstance().setFollowSysDisMode(false);
                             } else {
-                                AppSettings.InstanceHolder.getInstance().setDisMode(0);
-                                AppSettings.InstanceHolder.getInstance().setFollowSysDisMode(false);
+                                AppSettings.getInstance().setDisMode(0);
+                                AppSettings.getInstance().setFollowSysDisMode(false);
                             }
                             // Settings are saved before the night mode is applied. The restart is
                             // posted rather than called directly, so this callback returns first.

@@ -69,7 +69,7 @@ public class UpgradeManager {
             }
         }
         versionHolder.mData = data;
-        AppSettings.InstanceHolder.getInstance().setData(GsonUtils.toJsonSafe(versionHolder));
+        AppSettings.getInstance().setData(GsonUtils.toJsonSafe(versionHolder));
     }
 
     /**
@@ -78,7 +78,7 @@ public class UpgradeManager {
     @Nullable
     public static VersionHolder loadCachedInfo() {
         try {
-            String json = AppSettings.InstanceHolder.getInstance().getData();
+            String json = AppSettings.getInstance().getData();
             VersionHolder result = GsonUtils.fromJsonType(json, new TypeToken<VersionHolder>() {
             }.getType());
             return result;
@@ -101,7 +101,7 @@ public class UpgradeManager {
 
         if (needClear) {
             info = new VersionHolder();
-            AppSettings.InstanceHolder.getInstance().setData(GsonUtils.toJsonSafe(info));
+            AppSettings.getInstance().setData(GsonUtils.toJsonSafe(info));
         }
     }
 
@@ -137,7 +137,7 @@ public class UpgradeManager {
                                 TtsManager.InstanceHolder.getInstance().setTtsUrl(versionInfoApiResponse.getData().ttsUrl);
                             }
                             int uploadAudioSwitcher = versionInfo.getUpload_video_user_voice();
-                            AppSettings.InstanceHolder.getInstance().setUploadAudioSwitcher(uploadAudioSwitcher);
+                            AppSettings.getInstance().setUploadAudioSwitcher(uploadAudioSwitcher);
                         }
 
                     }
@@ -220,7 +220,7 @@ public class UpgradeManager {
         if (holder.mData.isForceUpdate || (holder.mData.showFrequency == 0)) {
             return true;
         }
-        if (holder.mData.showFrequency <= AppSettings.InstanceHolder.getInstance().getShowUpdateFrequency()) {
+        if (holder.mData.showFrequency <= AppSettings.getInstance().getShowUpdateFrequency()) {
             return false;
         }
 

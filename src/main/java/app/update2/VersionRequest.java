@@ -28,7 +28,7 @@ public class VersionRequest extends BaseRequest2 {
 
         Map<String, Object> params = new HashMap<>();
         params.put("os", 1);
-        params.put("uid", UserSession.InstanceHolder.getInstance().getUuid());
+        params.put("uid", UserSession.getInstance().getUuid());
         params.put("current_version", ClickUtils.getVersionCode(LearnApp.getContext()));
         req.req = GsonUtils.toJsonSafe(params);
         // A null or empty channel is sent as "0", so a channel value is always set.

@@ -179,7 +179,7 @@ public class WelnoRexUploader {
         if (currentVersion == 0) {
             // 清空数据库
             WordRepository.clearWords();
-            ReciteSettings.Holder.getInstance().setAnkiAllUpdate(false);
+            ReciteSettings.getInstance().setAnkiAllUpdate(false);
         }
         // 存储数据库
         WordRepository.insertWords(response.getData().event);

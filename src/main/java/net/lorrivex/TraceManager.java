@@ -22,7 +22,7 @@ public class TraceManager {
 
     public TraceManager() {
         //获取log的id自增起始id
-        int increaseId = UserSettings.Companion.getInstance().getDiagnosisIncreaseId();
+        int increaseId = UserSettings.getInstance().getDiagnosisIncreaseId();
         requestCounter = new AtomicInteger(increaseId);
     }
 
@@ -67,7 +67,7 @@ public class TraceManager {
         // already exists.
         trace.setOpen(NetMonitorManager.getInstance().isOpen());
         // 保存下一个自增起始id
-        UserSettings.Companion.getInstance().setDiagnosisIncreaseId(requestCounter.get());
+        UserSettings.getInstance().setDiagnosisIncreaseId(requestCounter.get());
         traces.put(tag, trace);
         return trace;
     }

@@ -1,7 +1,7 @@
 package app.learn.flow
 
 import com.zenritec.recite.ui.learn.bean.LearnCache
-import com.zenritec.recite.utils.SharedInstance
+import kotlin.Unit
 import io.reactivex.Observable
 import dn.k0_2
 import app.question.PlanWord
@@ -31,7 +31,7 @@ interface LearnFlowController {
      */
     fun getLearnFlow(): Int
 
-    fun clearLastCacheAndCurrentCache(currentCache: LearnCache?): k0_2<SharedInstance>
+    fun clearLastCacheAndCurrentCache(currentCache: LearnCache?): k0_2<Unit>
 
     fun isFinished(): Boolean
 }

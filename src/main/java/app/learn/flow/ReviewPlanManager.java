@@ -54,12 +54,12 @@ public class ReviewPlanManager {
       * registered at or after the cutoff. Earlier users are left unchanged.
       */
      public static void refreshPlanState(StudyPlan plan, boolean isReport) {
-          if (UserSettings.UserSettingsHolder.getInstance().getLearnWordMethodSaved() != 0) {
+          if (UserSettings.getInstance().getLearnWordMethodSaved() != 0) {
                return;
           }
           // Long.parseLong throws NumberFormatException if the stored register time is not a plain
           // number.
-          long registerTime = Long.parseLong(UserSession.InstanceHolder.getInstance().getRegisterTime());
+          long registerTime = Long.parseLong(UserSession.getInstance().getRegisterTime());
           if (registerTime >= TimeUtils.parseTimeMillis("yyyy-MM-dd", "2022-4-2")) {
                // For a word book the method is set asynchronously by applyWordBookState; if
                // loading fails, onPlanError falls back to 1.
@@ -70,9 +70,9 @@ public class ReviewPlanManager {
                          .subscribe(new ReportingWordBookConsumer(isReport), throwable -> onPlanError(isReport, throwable));
                } else {
                     // Any other plan type gets method 1 at once.
-                    UserSettings.UserSettingsHolder.getInstance().setLearnWordMethod(1);
+                    UserSettings.getInstance().setLearnWordMethod(1);
                     if (isReport) {
-                         UserSettingsManager.SingletonHolder.getInstance().uploadDefaultSettings();
+                         UserSettingsManager.getInstance().uploadDefaultSettings();
                     }
                }
           }
@@ -83,21 +83,21 @@ public class ReviewPlanManager {
       * uploads after setting one.
       */
      public static void syncLearnMethod() {
-          if (UserSettings.UserSettingsHolder.getInstance().getLearnWordMethodSaved() != 0) {
+          if (UserSettings.getInstance().getLearnWordMethodSaved() != 0) {
                return;
           }
           // The test switch takes precedence over the registration time.
-          if (ReciteSettings.InstanceHolder.getInstance().isLearningWordMainProcessTest()) {
-               UserSettings.UserSettingsHolder.getInstance().setLearnWordMethod(2);
+          if (ReciteSettings.getInstance().isLearningWordMainProcessTest()) {
+               UserSettings.getInstance().setLearnWordMethod(2);
           } else {
-               long registerTime = Long.parseLong(UserSession.InstanceHolder.getInstance().getRegisterTime());
+               long registerTime = Long.parseLong(UserSession.getInstance().getRegisterTime());
                if (registerTime < TimeUtils.parseTimeMillis("yyyy-MM-dd", "2022-4-2")) {
-                    UserSettings.UserSettingsHolder.getInstance().setLearnWordMethod(1);
+                    UserSettings.getInstance().setLearnWordMethod(1);
                } else {
-                    UserSettings.UserSettingsHolder.getInstance().setLearnWordMethod(1);
+                    UserSettings.getInstance().setLearnWordMethod(1);
                }
           }
-          UserSettingsManager.SingletonHolder.getInstance().uploadDefaultSettings();
+          UserSettingsManager.getInstance().uploadDefaultSettings();
      }
 
      /**
@@ -122,13 +122,13 @@ public class ReviewPlanManager {
      }
 
      public static int getLearnState() {
-          return UserSettings.UserSettingsHolder.getInstance().getLearnWordMethodSaved();
+          return UserSettings.getInstance().getLearnWordMethodSaved();
      }
 
      public static void onPlanError(boolean isReport, Throwable throwable) throws Exception {
-          UserSettings.UserSettingsHolder.getInstance().setLearnWordMethod(1);
+          UserSettings.getInstance().setLearnWordMethod(1);
           if (isReport) {
-               UserSettingsManager.SingletonHolder.getInstance().uploadDefaultSettings();
+               UserSettingsManager.getInstance().uploadDefaultSettings();
           }
      }
 
@@ -149,15 +149,15 @@ public class ReviewPlanManager {
                }
                if (belongPlan != null) {
                     handleBelongPlan(belongPlan);
-               } else if (UserSettings.UserSettingsHolder.getInstance().getOpenLeftSwipe() == 1) {
-                    UserSettings.UserSettingsHolder.getInstance().setOpenLeftSwipe(2);
-                    UserSettingsManager.SingletonHolder.getInstance().uploadDefaultSettings();
+               } else if (UserSettings.getInstance().getOpenLeftSwipe() == 1) {
+                    UserSettings.getInstance().setOpenLeftSwipe(2);
+                    UserSettingsManager.getInstance().uploadDefaultSettings();
                }
           } else {
                LogUtil.debug("dev Cu.isEmpty(plans)");
-               if (UserSettings.UserSettingsHolder.getInstance().getOpenLeftSwipe() == 1) {
-                    UserSettings.UserSettingsHolder.getInstance().setOpenLeftSwipe(2);
-                    UserSettingsManager.SingletonHolder.getInstance().uploadDefaultSettings();
+               if (UserSettings.getInstance().getOpenLeftSwipe() == 1) {
+                    UserSettings.getInstance().setOpenLeftSwipe(2);
+                    UserSettingsManager.getInstance().uploadDefaultSettings();
                }
           }
      }
@@ -168,7 +168,7 @@ public class ReviewPlanManager {
       * gives 1.
       */
      public static void applyWordBookState(WordBookOverview wordbook, boolean isReport) {
-          if (UserSettings.UserSettingsHolder.getInstance().getLearnWordMethodSaved() != 0) {
+          if (UserSettings.getInstance().getLearnWordMethodSaved() != 0) {
                return;
           }
           AppConfig appConfig = LinkConfigManager.getCachedData();
@@ -196,16 +196,16 @@ public class ReviewPlanManager {
                     }
                }
                if (defaultLearnMethod) {
-                    UserSettings.UserSettingsHolder.getInstance().setLearnWordMethod(2);
+                    UserSettings.getInstance().setLearnWordMethod(2);
                } else {
-                    UserSettings.UserSettingsHolder.getInstance().setLearnWordMethod(1);
+                    UserSettings.getInstance().setLearnWordMethod(1);
                }
           } else {
-               UserSettings.UserSettingsHolder.getInstance().setLearnWordMethod(1);
+               UserSettings.getInstance().setLearnWordMethod(1);
           }
           // Uploads only when asked; the local setting is changed either way.
           if (isReport) {
-               UserSettingsManager.SingletonHolder.getInstance().uploadDefaultSettings();
+               UserSettingsManager.getInstance().uploadDefaultSettings();
           }
      }
 
@@ -235,20 +235,20 @@ public class ReviewPlanManager {
                          defaultLearnMethod = true;
                     }
                }
-               int pre = UserSettings.UserSettingsHolder.getInstance().getOpenLeftSwipe();
+               int pre = UserSettings.getInstance().getOpenLeftSwipe();
                int open = 1;
                if (defaultLearnMethod) {
                     LogUtil.debug("dev defaultLearnMethod");
-                    UserSettings.UserSettingsHolder.getInstance().setOpenLeftSwipe(1);
+                    UserSettings.getInstance().setOpenLeftSwipe(1);
                } else {
                     LogUtil.debug("dev !defaultLearnMethod");
-                    UserSettings.UserSettingsHolder.getInstance().setOpenLeftSwipe(2);
+                    UserSettings.getInstance().setOpenLeftSwipe(2);
                     open = 2;
                }
                // Skips the upload when the value was already right, e.g. pre 2 and no match.
                if (pre != open) {
                     LogUtil.debug("dev 更新" + open);
-                    UserSettingsManager.SingletonHolder.getInstance().uploadDefaultSettings();
+                    UserSettingsManager.getInstance().uploadDefaultSettings();
                }
           }
      }
@@ -285,7 +285,7 @@ public class ReviewPlanManager {
                     }
                }
 
-               ReciteSettings.InstanceHolder.getInstance().setSubjectiveLearnEnabled(subjectiveEnabled);
+               ReciteSettings.getInstance().setSubjectiveLearnEnabled(subjectiveEnabled);
           }
      }
 

@@ -22,11 +22,11 @@ public class AuthHeader implements Serializable {
         String versionHash = SignUtil.hash(String.valueOf(version));
         String versionCode = SignUtil.hash(String.valueOf(295));
         String test = SignUtil.hash("");
-        String uid = SignUtil.hash(UserSession.Holder.getInstance().getUuid());
+        String uid = SignUtil.hash(UserSession.getInstance().getUuid());
         String flag = SignUtil.hash(String.valueOf(1));
         String timeStamp = SignUtil.hash(String.valueOf(System.currentTimeMillis()));
         String name = SignUtil.hash(String.valueOf(System.currentTimeMillis()));
-        String newSig = UserSession.Holder.getInstance().getSig();
+        String newSig = UserSession.getInstance().getSig();
         String newSigHash = SignUtil.hash(newSig);
         String sysVersion = "";
         String tail = SignUtil.hash("");

@@ -29,8 +29,8 @@ public class BaseRequest2 implements Buildable {
     private void init() {
         debug = String.valueOf(1);
         timestamp = String.valueOf(System.currentTimeMillis());
-        uuid = String.valueOf(UserSession.Holder.getInstance().getUuid());
-        sig = UserSession.Holder.getInstance().getSig();
+        uuid = String.valueOf(UserSession.getInstance().getUuid());
+        sig = UserSession.getInstance().getSig();
     }
 
 

@@ -16,7 +16,7 @@ public final class DailyRequest extends BaseForm {
         DailyRequest req = new DailyRequest();
 
         Map<String, Object> map = new HashMap<>();
-        map.put("uid", UserSession.Holder.getInstance().getUuid());
+        map.put("uid", UserSession.getInstance().getUuid());
         map.put("day", DateUtils.formatDate(calendar.getTimeInMillis()));
 
         req.setJsonReq(map);

@@ -38,7 +38,7 @@ public final class DailyTaskReportRequest extends BaseRequest2 {
 
         Map<String, Object> params = new HashMap<>();
 
-        String uid = UserSession.Holder.getInstance().getUuid();
+        String uid = UserSession.getInstance().getUuid();
         params.put("uid", uid);
         params.put("daily_task_duration_info", durationList);
         request.setJsonReq(params);

@@ -27,7 +27,7 @@ public final class MonthlyStatRequest extends BaseRequest2 {
 
         Map<String, Object> params = new HashMap<>();
 
-        String uid = UserSession.Holder.getInstance().getUuid();
+        String uid = UserSession.getInstance().getUuid();
         params.put("uid", uid);
 
         String yearMonth = DateUtils.formatYearMonth(calendar.getTimeInMillis());

@@ -78,7 +78,7 @@ public final class MultipartUploadRequest {
         // add common params
 
         builder.addFormDataPart("timestamp", String.valueOf(DateUtils.getNowMillis()));
-        String uid = UserSession.Holder.getInstance().getUuid();
+        String uid = UserSession.getInstance().getUuid();
         builder.addFormDataPart("uid", uid);
     }
 

@@ -7,6 +7,6 @@ public class PlanRequest extends BaseRequest2 {
         this.plan_id = planId;
     }
 
-    public String uid = UserSession.Holder.getInstance().getUuid();
+    public String uid = UserSession.getInstance().getUuid();
     public String plan_id;
 }

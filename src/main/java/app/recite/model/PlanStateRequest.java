@@ -18,7 +18,7 @@ public class PlanStateRequest extends BaseRequest2 {
     public static Map<String, Object> formPlanState(boolean isFinish) {
         PlanStateRequest planStateRequest = new PlanStateRequest(1800, 2);
         Map<String, Object> map = new HashMap<>();
-        map.put("uid", UserSession.Holder.getInstance().getUuid());
+        map.put("uid", UserSession.getInstance().getUuid());
         int status = isFinish ? 3 : 2;
         map.put("status", status);
         long current = TimeUtils.getNowMillis();

@@ -19,7 +19,7 @@ public class ReportPicRequest {
     public static Map<String, Object> formReportPicShow(int imgId) {
         Map<String, Object> map = new HashMap<>();
         map.put("", imgId);
-        map.put("uid", UserSession.Holder.getInstance().getUuid());
+        map.put("uid", UserSession.getInstance().getUuid());
         return d_2.a("req", GsonUtils.toJsonSafe(map));
     }
 }

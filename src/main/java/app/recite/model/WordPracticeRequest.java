@@ -23,7 +23,7 @@ public class WordPracticeRequest extends BaseRequest2 {
         return request.build();
     }
 
-    public String uid = UserSession.Holder.getInstance().getUuid();
+    public String uid = UserSession.getInstance().getUuid();
     @Exclude(includeIfNotEmpty = 2)
     public int orders;
     @Exclude(includeIfNotEmpty = 2)

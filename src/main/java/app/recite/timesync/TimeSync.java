@@ -32,12 +32,12 @@ public class TimeSync {
      * 获取当前的服务器时间
      */
     public static long currentTime() {
-        long serverTime = AppSettings.InstanceHolder.getInstance().getServerTime();
+        long serverTime = AppSettings.getInstance().getServerTime();
         if (serverTime > 0) {
             // elapsedRealtime counts from boot, including sleep, so changing the wall clock does
             // not affect it.
             long now = SystemClock.elapsedRealtime();
-            long bootTime = AppSettings.InstanceHolder.getInstance().getElapsedTime();
+            long bootTime = AppSettings.getInstance().getElapsedTime();
             if (now >= bootTime) {
                 long ms;
                 ms = serverTime + now - bootTime;
@@ -47,8 +47,8 @@ public class TimeSync {
                 return Math.abs(ms - System.currentTimeMillis()) < 60 * 1000 ? System.currentTimeMillis() : ms;
             } else {
                 // 设备重启过，保存的时间已失效
-                AppSettings.InstanceHolder.getInstance().setServerTime(0L);
-                AppSettings.InstanceHolder.getInstance().setElapsedTime(0L);
+                AppSettings.getInstance().setServerTime(0L);
+                AppSettings.getInstance().setElapsedTime(0L);
 
             }
         }
@@ -71,8 +71,8 @@ public class TimeSync {
                     long ms = serverTimeApiResponse.getData().ms;
                     // Stores the boot-relative instant next to the server time so currentTime can
                     // extrapolate from the pair.
-                    AppSettings.InstanceHolder.getInstance().setElapsedTime(SystemClock.elapsedRealtime());
-                    AppSettings.InstanceHolder.getInstance().setServerTime(ms);
+                    AppSettings.getInstance().setElapsedTime(SystemClock.elapsedRealtime());
+                    AppSettings.getInstance().setServerTime(ms);
                     syncing = true;
                 } else {
                     syncing = false;

@@ -88,7 +88,7 @@ public class LearnApp extends BaseApplication {
         ThirdPartySdkManager sdkManager = ThirdPartySdkManager.getInstance(this);
         // push pre-init, allowed before consent
         sdkManager.stopSpeech();
-        if (AppSettings.InstanceHolder.getInstance().isPrivacyAgreed(PRIVACY_VERSION)) {
+        if (AppSettings.getInstance().isPrivacyAgreed(PRIVACY_VERSION)) {
             setPrivacyAgreed(true);
             sdkManager.enableDataCollect2();
             sdkManager.initSdks();

@@ -132,7 +132,7 @@ public class ThirdPartySdkManager {
     public void unregisterNetworkReceiver() {
         // Both register and unregister are gated on the same privacy check. The flag is cleared
         // before unregistering, so a second call does nothing.
-        if (AppSettings.Companion.getInstance().isPrivacyAgreed(3)
+        if (AppSettings.getInstance().isPrivacyAgreed(3)
                 && receiverRegistered) {
             receiverRegistered = false;
             LearnApp.getInstance().getApplicationContext().unregisterReceiver(networkReceiver);
@@ -207,7 +207,7 @@ public class ThirdPartySdkManager {
             CrashReport.setIsDevelopmentDevice(app, false);
             CrashReport.initCrashReport(app, "YOUR_BUGLY_APP_ID", false, strategy);
             // 设置userid
-            CrashReport.setUserId(UserSession.Companion.getInstance().getUuid());
+            CrashReport.setUserId(UserSession.getInstance().getUuid());
             // 收集java异常
             app.getMainLooper().getThread().setUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
                 @Override
@@ -411,7 +411,7 @@ public class ThirdPartySdkManager {
     public void registerNetworkReceiver() {
         // The flag is set only when the privacy check passes, matching the guard in
         // unregisterNetworkReceiver.
-        if (AppSettings.Companion.getInstance().isPrivacyAgreed(3)) {
+        if (AppSettings.getInstance().isPrivacyAgreed(3)) {
             receiverRegistered = true;
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");

@@ -180,13 +180,13 @@ public abstract class BaseActivity extends AppCompatActivity implements DialogWi
 
     public void changeDisplayMode() {
         //夜间模式
-        if (AppSettings.InstanceHolder.getInstance().isFollowSysDisMode()) {
+        if (AppSettings.getInstance().isFollowSysDisMode()) {
             NightModeUtils.getInstance().updateNightModeIfChanged(false);
             setStatusBarColor(NightModeUtils.getInstance().isNightModeEnabled());
         } else {
             NightModeUtils.getInstance().applyToActivity(this);
             // Outside follow-system mode, a display mode of 1 counts as night here.
-            setStatusBarColor(AppSettings.InstanceHolder.getInstance().getDisMode() == 1);
+            setStatusBarColor(AppSettings.getInstance().getDisMode() == 1);
         }
     }
 
@@ -353,7 +353,7 @@ public abstract class BaseActivity extends AppCompatActivity implements DialogWi
         setContentView(mRootView);
 
         // The account SDK is initialized only after this privacy check passes.
-        if (AppSettings.InstanceHolder.getInstance().isPrivacyAgreed(3)) {
+        if (AppSettings.getInstance().isPrivacyAgreed(3)) {
             ThirdPartySdkManager.getInstance(LearnApp.getInstance()).initAccountSdk(this);
 
         }
@@ -373,17 +373,17 @@ public abstract class BaseActivity extends AppCompatActivity implements DialogWi
 
         // Observed with this activity as lifecycle owner, so callbacks stop at destroy. Null
         // results and unknown result types are ignored.
-        UserSession.InstanceHolder.getInstance().getLoginResultLiveData().observe(this, result -> {
+        UserSession.getInstance().getLoginResult().observe(this, result -> {
             LogUtil.debug("loginResult: " + result);
             if (result == null) return;
             if (result instanceof DataChangeResult.Success) {
-                DataChangeResult.Success<UserInfo> dataSource = (DataChangeResult.Success<UserInfo>) result;
+                DataChangeResult.Success dataSource = (DataChangeResult.Success) result;
                 onAccountSuccess(dataSource.getData());
             } else if (result instanceof DataChangeResult.Change) {
-                DataChangeResult.Change<UserInfo> data = (DataChangeResult.Change<UserInfo>) result;
+                DataChangeResult.Change data = (DataChangeResult.Change) result;
                 onAccountChanged(data.getOldData(), data.getNewData());
             } else if (result instanceof DataChangeResult.Error) {
-                DataChangeResult.Error<UserInfo> data = (DataChangeResult.Error<UserInfo>) result;
+                DataChangeResult.Error data = (DataChangeResult.Error) result;
                 onAccountFailed(data.getErrCode(), data.getErrMsg());
             } else if (result instanceof DataChangeResult.Logout) {
                 onAccountLogout();
@@ -456,9 +456,9 @@ public abstract class BaseActivity extends AppCompatActivity implements DialogWi
     public @ColorRes
     int getStatusBarColorId() {
         int color;
-        if (AppSettings.InstanceHolder.getInstance().isFollowSysDisMode()) {
+        if (AppSettings.getInstance().isFollowSysDisMode()) {
             color = R.color.color_background;
-        } else if (AppSettings.InstanceHolder.getInstance().getDisMode() == 0) {
+        } else if (AppSettings.getInstance().getDisMode() == 0) {
             color = R.color.color_background_light;
         } else {
             color = R.color.color_background_dark;

@@ -322,7 +322,7 @@ public abstract class BaseFragment extends Fragment {
             RxBus.getDefault().register(this);
         }
         // The observer's lifecycle owner is the fragment itself, not its view.
-        UserSession.InstanceHolder.getInstance().getLoginResultLiveData().observe(this, loginResult -> {
+        UserSession.getInstance().getLoginResult().observe(this, loginResult -> {
             LogUtil.debug("loginResult: " + loginResult);
             if (loginResult != null) {
                 if (loginResult instanceof DataChangeResult.Success) {

@@ -90,8 +90,8 @@ public class DictUpdater {
 
     // 判断是否需要更新补丁数据
     public static boolean isPatchNeeded() {
-        String patchJson = AppSettings.SingletonHolder.getInstance().getDicPatchInfo();
-        int currentPatchVer = AppSettings.SingletonHolder.getInstance().getDicPatchVersion();
+        String patchJson = AppSettings.getInstance().getDicPatchInfo();
+        int currentPatchVer = AppSettings.getInstance().getDicPatchVersion();
         if (!TextUtils.isEmpty(patchJson)) {
             DbPatch patch = GsonUtils.parseObject(DbPatch.class, patchJson);
             // Only info stamped with dbVersion 21, the value fetchPatchInfo writes, can make a
@@ -234,7 +234,7 @@ public class DictUpdater {
 
         // Saved only after data and index are in place. Any earlier return or exception keeps the
         // old version, so isPatchNeeded still reports the patch.
-        AppSettings.SingletonHolder.getInstance().setDicPatchVersion(bean.patchVersion);
+        AppSettings.getInstance().setDicPatchVersion(bean.patchVersion);
 
         AbstractPatchWordUpdateDataBase.getInstance(patchPath).closeDatabase(patchPath);
 
@@ -365,20 +365,20 @@ public class DictUpdater {
         return Observable.fromCallable(new Callable<ApiResponse<DbPatch>>() {
             @Override
             public ApiResponse<DbPatch> call() throws Exception {
-                String patchJson = AppSettings.SingletonHolder.getInstance().getDicPatchInfo();
+                String patchJson = AppSettings.getInstance().getDicPatchInfo();
                 if (!TextUtils.isEmpty(patchJson)) {
                     DbPatch patch = GsonUtils.parseObject(DbPatch.class, patchJson);
                     // Saved info for another dbVersion clears the word data and resets the saved
                     // info and version to 0. The next request then asks from scratch.
                     if (patch != null && 21 != patch.dbVersion) {
                         WordRepository.resetData();  //DB版本不一致，清空后全部重刷
-                        AppSettings.SingletonHolder.getInstance().setDicPatchInfo("");
-                        AppSettings.SingletonHolder.getInstance().setDicPatchVersion(0);
+                        AppSettings.getInstance().setDicPatchInfo("");
+                        AppSettings.getInstance().setDicPatchVersion(0);
                     }
                 }
 
                 final DataVersion version = new DataVersion();
-                final int currentVersion = AppSettings.SingletonHolder.getInstance().getDicPatchVersion();
+                final int currentVersion = AppSettings.getInstance().getDicPatchVersion();
                 // With version 0 (nothing applied), the request is built without a patchVersion.
                 if (currentVersion > 0) {
                     // 本地已有补丁时带上当前补丁版本
@@ -392,7 +392,7 @@ public class DictUpdater {
                             // Stamped with 21 so isPatchNeeded and the check above accept this
                             // info.
                             dbPatchApiResponse.getData().dbVersion = 21;
-                            AppSettings.SingletonHolder.getInstance().setDicPatchInfo(GsonUtils.toJsonSafe(dbPatchApiResponse.getData()));
+                            AppSettings.getInstance().setDicPatchInfo(GsonUtils.toJsonSafe(dbPatchApiResponse.getData()));
                         } else if(dbPatchApiResponse.getCode() == 387) {
                             // 版本过低时记录最大补丁版本
                             if(dbPatchApiResponse.getData() == null) {
@@ -402,7 +402,7 @@ public class DictUpdater {
                             // Integer.MAX_VALUE makes isPatchNeeded return true whenever the saved
                             // version is below it.
                             dbPatchApiResponse.getData().patchVersion = Integer.MAX_VALUE;
-                            AppSettings.SingletonHolder.getInstance().setDicPatchInfo(GsonUtils.toJsonSafe(dbPatchApiResponse.getData()));
+                            AppSettings.getInstance().setDicPatchInfo(GsonUtils.toJsonSafe(dbPatchApiResponse.getData()));
                         }
 
                         return dbPatchApiResponse;

@@ -1019,7 +1019,7 @@ public class GymPracticeLoader {
         }
         HashSet<String> set = new HashSet<>();
 
-        List<PlanWord> words = getSourceLabel(UserSettings.UserSettingsHolder.getInstance().getLearnWordMethodSaved(), 0);
+        List<PlanWord> words = getSourceLabel(UserSettings.getInstance().getLearnWordMethodSaved(), 0);
         List<GymSourceWord> list = new ArrayList<>();
         boolean needDictation = (resource.getPrepareType() & 2) > 0;
         for (PlanWord item : words) {

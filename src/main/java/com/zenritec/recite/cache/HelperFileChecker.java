@@ -4,7 +4,7 @@ import android.util.Log;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import com.zenritec.recite.utils.SharedInstance;
+import kotlin.Unit;
 import com.torlalin.enviornment.utils.CollectionUtils;
 
 import app.api.ApiHolder;
@@ -60,9 +60,9 @@ public class HelperFileChecker {
      * Used as a map step for its side effect. The returned marker leaves the observer nothing to
      * handle.
      */
-    private SharedInstance emitHelperList(ApiResponse<ArrayList<FileInfo>> listResp) throws Exception {
+    private Unit emitHelperList(ApiResponse<ArrayList<FileInfo>> listResp) throws Exception {
         helperSubject.onNext(listResp);
-        return SharedInstance.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public void fetchHelperList() {
@@ -71,14 +71,14 @@ public class HelperFileChecker {
         paramMap.put("offset", 0);
         paramMap.put("size", 10);
         ApiHolder.getReadApi().getHelperList(paramMap)
-                .map(listResp -> emitHelperList(listResp)).compose(RxSchedulers.ioToMain()).subscribe(new Observer<SharedInstance>() {
+                .map(listResp -> emitHelperList(listResp)).compose(RxSchedulers.ioToMain()).subscribe(new Observer<Unit>() {
             @Override
             public void onSubscribe(Disposable d) {
 
             }
 
             @Override
-            public void onNext(SharedInstance listResp) {
+            public void onNext(Unit listResp) {
 
             }
 

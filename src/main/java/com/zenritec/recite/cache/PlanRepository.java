@@ -181,24 +181,24 @@ public class PlanRepository {
             // An OK response with no reset process is taken as nothing pending and reported as
             // success.
             if (data == null || data.resetProcess == null) {
-                ReciteSettings.Companion.getInstance().setResetPlanProcessing(false);
+                ReciteSettings.getInstance().setResetPlanProcessing(false);
                 callback.onSuccess();
                 return;
             }
             PlanResetStatus state = data.resetProcess;
             // Code 210 is checked before status and ends polling as expired.
             if (state.code == 210) {
-                ReciteSettings.Companion.getInstance().setResetPlanProcessing(false);
+                ReciteSettings.getInstance().setResetPlanProcessing(false);
                 callback.onExpired();
             } else if (state.status == 0) { // 进行中
                 callback.onProgress(state.process);
                 // An in-progress reset is polled again, with the response held 3 seconds.
                 startResetPolling(belongId, belongType, deleteReviewWord, 3, maxCount + 1, userMaxCount, callback);
             } else if (state.status == 1) { // 成功
-                ReciteSettings.Companion.getInstance().setResetPlanProcessing(false);
+                ReciteSettings.getInstance().setResetPlanProcessing(false);
                 callback.onSuccess();
             } else { // 失败
-                ReciteSettings.Companion.getInstance().setResetPlanProcessing(false);
+                ReciteSettings.getInstance().setResetPlanProcessing(false);
                 callback.onFailure("重置失败，请稍后再试");
             }
         } else {
@@ -257,7 +257,7 @@ public class PlanRepository {
                             done = false;
                         }
                         if (done) {
-                            ReciteSettings.Companion.getInstance().setResetPlanProcessing(false);
+                            ReciteSettings.getInstance().setResetPlanProcessing(false);
                         }
                         return done;
                     }
@@ -291,7 +291,7 @@ public class PlanRepository {
         HashMap<String, String> rangeParams = com.alibaba.sdk.android.httpdns.d.d_2.a("planId", planId);
         // The processing flag is set before the request. The terminal paths in this class
         // (success, failure, expiry, a request error) clear it again.
-        ReciteSettings.Companion.getInstance().setResetPlanProcessing(true);
+        ReciteSettings.getInstance().setResetPlanProcessing(true);
         q0_2 resultTuple = CipherUtil.getSignParam(rangeParams, 1);
 
         ApiHolder.getPlanApi()
@@ -304,7 +304,7 @@ public class PlanRepository {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 callback.onFailure("网络连接异常");
-                                ReciteSettings.Companion.getInstance().setResetPlanProcessing(false);
+                                ReciteSettings.getInstance().setResetPlanProcessing(false);
                             }
                         }
                 );
@@ -320,7 +320,7 @@ public class PlanRepository {
                 startResetPolling(belongId, belongType, deleteReviewWord, RESET_TYPE_SUCCESS, 0, false, callback);
             } else {
                 callback.onFailure(response.getMsg());
-                ReciteSettings.Companion.getInstance().setResetPlanProcessing(false);
+                ReciteSettings.getInstance().setResetPlanProcessing(false);
             }
         }
     }

@@ -11,58 +11,58 @@ import app.collect.CollectDetailHelper;
 public class SyncStateHelper {
 
     public static boolean isBookListSynced() {
-        return ReciteSettings.SingletonHolder.getInstance().isBookListSynced();
+        return ReciteSettings.getInstance().isBookListSynced();
     }
 
     public static boolean isCurrentPlanSynced() {
-        return ReciteSettings.SingletonHolder.getInstance().isCurrentPlanSynced();
+        return ReciteSettings.getInstance().isCurrentPlanSynced();
     }
 
     public static boolean isLoginSynced() {
-        return ReciteSettings.SingletonHolder.getInstance().isLoginSynced();
+        return ReciteSettings.getInstance().isLoginSynced();
     }
 
     /**
      * Complete only when both plan sync flags are set.
      */
     public static boolean isSyncComplete() {
-        return ReciteSettings.SingletonHolder.getInstance().isPlanSynced() && ReciteSettings.SingletonHolder.getInstance().isPlanSynced109();
+        return ReciteSettings.getInstance().isPlanSynced() && ReciteSettings.getInstance().isPlanSynced109();
     }
 
     /**
      * The three int states are reset to -1.
      */
     public static void resetSyncState() {
-        ReciteSettings.SingletonHolder.getInstance().setLoginSynced(false);
-        ReciteSettings.SingletonHolder.getInstance().setPlanSync(-1);
-        ReciteSettings.SingletonHolder.getInstance().setBookListSync(-1);
-        ReciteSettings.SingletonHolder.getInstance().setCurrentPlanSync(-1);
+        ReciteSettings.getInstance().setLoginSynced(false);
+        ReciteSettings.getInstance().setPlanSync(-1);
+        ReciteSettings.getInstance().setBookListSync(-1);
+        ReciteSettings.getInstance().setCurrentPlanSync(-1);
     }
 
     /**
      * Writes the book-list sync setting, whatever the method name says.
      */
     public static void setDictVersion(int version) {
-        ReciteSettings.SingletonHolder.getInstance().setBookListSync(version);
+        ReciteSettings.getInstance().setBookListSync(version);
     }
 
     /**
      * Writes the current-plan sync setting.
      */
     public static void setPatchVersion(int version) {
-        ReciteSettings.SingletonHolder.getInstance().setCurrentPlanSync(version);
+        ReciteSettings.getInstance().setCurrentPlanSync(version);
     }
 
     public static void setLoginSynced(boolean isloginSynced) {
-        ReciteSettings.SingletonHolder.getInstance().setLoginSynced(isloginSynced);
+        ReciteSettings.getInstance().setLoginSynced(isloginSynced);
     }
 
     /**
      * Writes the same value to both plan settings that isSyncComplete checks.
      */
     public static void setDbAndPatchVersion(int version) {
-        ReciteSettings.SingletonHolder.getInstance().setPlanSync(version);
-        ReciteSettings.SingletonHolder.getInstance().setPlanSync109(version);
+        ReciteSettings.getInstance().setPlanSync(version);
+        ReciteSettings.getInstance().setPlanSync109(version);
     }
 
     public static boolean bookNeedsUpdate(WordBookOverview book) {

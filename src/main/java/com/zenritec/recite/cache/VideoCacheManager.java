@@ -296,7 +296,7 @@ public class VideoCacheManager {
 
     public void preloadVideo(final String fileName, final String url) {
         // Learn mode 2 disables preloading. preloadVideoUnchecked skips this check.
-        if (ReciteSettings.Holder.getInstance().getLearnMode() == 2) {
+        if (ReciteSettings.getInstance().getLearnMode() == 2) {
             return;
         }
         if (!TextUtils.isEmpty(fileName) && !TextUtils.isEmpty(url)) {

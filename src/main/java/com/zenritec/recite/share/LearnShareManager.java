@@ -105,7 +105,7 @@ public class LearnShareManager {
                 "subcmd", "6");
         data_map.put("debug", "1");
         JsonObject jsonObject = new JsonObject();
-        jsonObject.addProperty("uid", UserSession.Companion.getInstance().getUuid());
+        jsonObject.addProperty("uid", UserSession.getInstance().getUuid());
         // The range starts from time 0 and ends at the synced current time, so it covers all
         // history up to now.
         String startTimeSt = TimeUtils.formatDate(0L);
@@ -140,7 +140,7 @@ public class LearnShareManager {
         }
         // Saved even when both text views are null, so the stored day count updates without any
         // visible view.
-        ReciteSettings.Companion.getInstance().setLearntDays(studyStats.dayCountInteger());
+        ReciteSettings.getInstance().setLearntDays(studyStats.dayCountInteger());
     }
 
     /**
@@ -313,8 +313,8 @@ public class LearnShareManager {
                 RoundImageView qr_code = captureView.findViewById(R.id.iv_qr_code);
                 // avatar, user_name, tv_word_num_desc and qr_code are used without null checks, so
                 // layout_share_home must contain them.
-                avatar.setUserHeader(UserSession.Companion.getInstance().getAvatar(), UserSession.Companion.getInstance().getUuid());
-                user_name.setVipNameText(UserSession.Companion.getInstance().getNickName(), R.color.color_vip_name_share);
+                avatar.setUserHeader(UserSession.getInstance().getAvatar(), UserSession.getInstance().getUuid());
+                user_name.setVipNameText(UserSession.getInstance().getNickName(), R.color.color_vip_name_share);
                 tv_word_num_desc.setText("学习单词(词)");
                 qr_code.setImageResource(R.drawable.share_qr_setting);
                 // MODE_THREE makes the word count fill in as well as the day count.
@@ -439,7 +439,7 @@ public class LearnShareManager {
                     String phoneticPrimary = WordUtils.getPhoneticLinesPrimary(singleWord);
                     // Phonetic type 1 prefers the D line and falls back to the primary line; any
                     // other type does the reverse. If both are empty, the text is left unset.
-                    if (ReciteSettings.Companion.getInstance().getPhoneticType() == 1) {
+                    if (ReciteSettings.getInstance().getPhoneticType() == 1) {
                         if (TextUtils.isEmpty(phoneticD)) {
                             if (!TextUtils.isEmpty(phoneticPrimary)) {
                                 yinbiao.setText(phoneticPrimary);

@@ -54,11 +54,11 @@ public class SplashActivity extends BaseActivity {
         uri = getIntent().getData();
         extras = getIntent().getExtras();
 
-        if (!AppSettings.InstanceHolder.getInstance().isPrivacyAgreed(LearnApp.PRIVACY_VERSION)) {
+        if (!AppSettings.getInstance().isPrivacyAgreed(LearnApp.PRIVACY_VERSION)) {
             LogUtil.error("startup-privacy");
             ActivityLauncher.openPrivacyAnnouncement(this, uri, extras);
             // 未登录或游客：同意后隐私页自己打开登录页；已登录：等隐私页发回 UriBundleHolder
-            UserInfo.LoginPlatform platform = UserSession.InstanceHolder.getInstance().getPlatformType();
+            UserInfo.LoginPlatform platform = UserSession.getInstance().getPlatformType();
             if (platform == UserInfo.LoginPlatform.NoInfo || platform == UserInfo.LoginPlatform.Visitor) {
                 finish();
             } else {
@@ -98,7 +98,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     private void showGuideOrNext() {
-        if (!AppSettings.InstanceHolder.getInstance().isGuideVideoShown(GuideActivity.VIDEO_URL)) {
+        if (!AppSettings.getInstance().isGuideVideoShown(GuideActivity.VIDEO_URL)) {
             LogUtil.error("startup-guide");
             ActivityLauncher.startActivityChecked(this, new Intent(this, GuideActivity.class));
             return;
@@ -110,7 +110,7 @@ public class SplashActivity extends BaseActivity {
         if (!UserSession.isLoggedIn()) {
             LogUtil.error("startup-login");
             ActivityLauncher.openLoginWithFlags(this, uri, extras, "");
-        } else if (UserSession.InstanceHolder.getInstance().getNewUser() == 1) {
+        } else if (UserSession.getInstance().getNewUser() == 1) {
             LogUtil.error("startup-newcomer");
             ActivityLauncher.openNewComer(this);
         } else {

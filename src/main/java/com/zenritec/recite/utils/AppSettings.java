@@ -28,7 +28,7 @@ public class AppSettings {
     }
 
     public static AppSettings getInstance() {
-        return AppSettings.InstanceHolder.getInstance();
+        return AppSettings.getInstance();
     }
 
     public final void init() {
@@ -61,7 +61,7 @@ public class AppSettings {
      * null uuid as "null".
      */
     public String buildHashKey(String planId, int unitCounter) {
-        return "hash_planId="+ planId+ "_unitId="+ unitCounter+ "_"+ UserSession.InstanceHolder.getInstance().getUuid();
+        return "hash_planId="+ planId+ "_unitId="+ unitCounter+ "_"+ UserSession.getInstance().getUuid();
     }
 
     /**
@@ -69,7 +69,7 @@ public class AppSettings {
      * "planId=p9_unitId=3_u1".
      */
     public String buildPlanKey(String planId, int unitCounter) {
-        return "planId="+ planId+ "_unitId="+ unitCounter+ "_"+ UserSession.InstanceHolder.getInstance().getUuid();
+        return "planId="+ planId+ "_unitId="+ unitCounter+ "_"+ UserSession.getInstance().getUuid();
     }
 
     /**
@@ -79,7 +79,7 @@ public class AppSettings {
      */
     public void saveCurrentUnit(String planId, int unitId) {
         if (unitId > 0) {
-            prefs.putIntSync(("key_current_unit_" + UserSession.InstanceHolder.getInstance().getUuid() + "_" + planId), unitId);
+            prefs.putIntSync(("key_current_unit_" + UserSession.getInstance().getUuid() + "_" + planId), unitId);
         }
     }
 
@@ -87,11 +87,11 @@ public class AppSettings {
      * Returns 0 when nothing is stored, a value saveCurrentUnit never writes.
      */
     public int getCurrentUnit(String planId) {
-        return prefs.getInt("key_current_unit_" + UserSession.InstanceHolder.getInstance().getUuid() + "_" + planId, 0);
+        return prefs.getInt("key_current_unit_" + UserSession.getInstance().getUuid() + "_" + planId, 0);
     }
 
     public void removeCurrentUnit(String planId) {
-        prefs.removeSync("key_current_unit_" + UserSession.InstanceHolder.getInstance().getUuid() + "_" + planId);
+        prefs.removeSync("key_current_unit_" + UserSession.getInstance().getUuid() + "_" + planId);
     }
 
     public void removeKey(String key){
@@ -377,7 +377,7 @@ public class AppSettings {
      * singleton.
      */
     private void observeLoginResult() {
-       UserSession.InstanceHolder.getInstance().getLoginResult().observeForever(this::onLoginResult);
+       UserSession.getInstance().getLoginResult().observeForever(this::onLoginResult);
     }
 
     public boolean isTextNeizhiUsed(){

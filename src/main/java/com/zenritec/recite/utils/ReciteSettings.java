@@ -71,7 +71,7 @@ public class ReciteSettings {
      * then runs once for each registration.
      */
     public final void loadUserData() {
-        initUserPrefs(UserSession.InstanceHolder.getInstance().getUuid());
+        initUserPrefs(UserSession.getInstance().getUuid());
         EnvironmentManager.getInstance().getExecutors().getWorkExecutor().execute(() -> {
             observeLoginState();
         });
@@ -89,7 +89,7 @@ public class ReciteSettings {
         // missing key.
         if (prefs.getPreferences().contains("login_platform_type")) {
             int type = prefs.getInt("login_platform_type", 0);
-            UserSession.InstanceHolder.getInstance().updatePlatformType(type);
+            UserSession.getInstance().savePlatformType(type);
             // The key is removed once it has been handed to UserSession, so the move happens at
             // most once per store.
             prefs.remove("login_platform_type");
@@ -98,7 +98,7 @@ public class ReciteSettings {
     }
 
     private void observeLoginState() {
-        UserSession.InstanceHolder.getInstance().getLoginResultLiveData().observeForever(
+        UserSession.getInstance().getLoginResult().observeForever(
                 loginResult -> onLoginResult(loginResult));
     }
 
@@ -112,9 +112,9 @@ public class ReciteSettings {
             return;
         }
         if (loginResult instanceof DataChangeResult.Success) {
-            initUserPrefs(((DataChangeResult.Success<UserInfo>) loginResult).getData().uuid);
+            initUserPrefs(((DataChangeResult.Success) loginResult).getData().uuid);
         } else if (loginResult instanceof DataChangeResult.Change) {
-            initUserPrefs(((DataChangeResult.Change<UserInfo>) loginResult).getNewData().uuid);
+            initUserPrefs(((DataChangeResult.Change) loginResult).getNewData().uuid);
         }
     }
 
@@ -377,7 +377,7 @@ public class ReciteSettings {
     public boolean isRemindEnabled() {
         // Falls back to the global remind setting, read on each call, until this user's store has
         // its own value.
-        return getPrefs().getBoolean("recite.remind", UserSettings.InstanceHolder.getInstance().isRemindOn());
+        return getPrefs().getBoolean("recite.remind", UserSettings.getInstance().isRemindOn());
     }
 
     public void setRemind(boolean isRemind) {
@@ -593,7 +593,7 @@ public class ReciteSettings {
 
     public String getReviewScope() {
         // Falls back to the scope in AppSettings until this user stores a value.
-        return getPrefs().getString("review_scope", AppSettings.InstanceHolder.getInstance().getReviewScope());
+        return getPrefs().getString("review_scope", AppSettings.getInstance().getReviewScope());
     }
 
     public void setReviewScope(String reviewScope) {
@@ -602,7 +602,7 @@ public class ReciteSettings {
 
     public String getSpeechResourceScope() {
         // Falls back to the AppSettings value in the same way as getReviewScope.
-        return getPrefs().getString("speech_resource_scope", AppSettings.InstanceHolder.getInstance().getSpeechResourceScope());
+        return getPrefs().getString("speech_resource_scope", AppSettings.getInstance().getSpeechResourceScope());
     }
 
     public void setSpeechResourceScope(String speechResourceScope) {
@@ -611,7 +611,7 @@ public class ReciteSettings {
 
     public String getListenResourceScope() {
         // Falls back to the AppSettings value in the same way as getReviewScope.
-        return getPrefs().getString("listen_resource_scope", AppSettings.InstanceHolder.getInstance().getListenResourceScope());
+        return getPrefs().getString("listen_resource_scope", AppSettings.getInstance().getListenResourceScope());
     }
 
     public void setListenResourceScope(String listenResourceScope) {
@@ -782,7 +782,7 @@ public class ReciteSettings {
         // Pending when the per-user flag is set, or when the overlay version in AppSettings fails
         // DatabaseUtils.isValidVersion. The second check does not depend on this user's store.
         return getPrefs().getBoolean("key_brief_meaning_sync_all", false) ||
-                !DatabaseUtils.isValidVersion(AppSettings.InstanceHolder.getInstance().getOverlayVersion());
+                !DatabaseUtils.isValidVersion(AppSettings.getInstance().getOverlayVersion());
     }
 
     public String getVideoSubjectLearnList() {
@@ -994,13 +994,13 @@ public class ReciteSettings {
     public boolean isSimpleCardPhoneticTipped() {
         // The key carries the session uuid in addition to the per-uuid store name, so the reader
         // and writer must build it the same way.
-        String key = UserSession.InstanceHolder.getInstance().getUuid() +
+        String key = UserSession.getInstance().getUuid() +
                 "_key_simple_card_phonetic_tipped";
         return getPrefs().getBoolean(key, false);
     }
 
     public void setSimpleCardPhoneticTipped(boolean value) {
-        String key = UserSession.InstanceHolder.getInstance().getUuid() +
+        String key = UserSession.getInstance().getUuid() +
                 "_key_simple_card_phonetic_tipped";
         getPrefs().putBoolean(key, value);
     }
@@ -1027,7 +1027,7 @@ public class ReciteSettings {
         // setLearnModeCache has the same local effect but does no upload.
         getPrefs().putInt("key_learn_mode", learnMode);
         cachedLearnMode = learnMode;
-        UserSettingsManager.InstanceHolder.getInstance().uploadDefaultSettings();
+        UserSettingsManager.getInstance().uploadDefaultSettings();
     }
 
     public void setLearnModeCache(int learnMode) {
@@ -1176,7 +1176,7 @@ public class ReciteSettings {
         // DateUtils.parseTime. Any exception from either parse also leaves it at 0.
         int isOldUser = 0;
         try {
-            String registerTime = UserSession.InstanceHolder.getInstance().getRegisterTime();
+            String registerTime = UserSession.getInstance().getRegisterTime();
             isOldUser = Long.parseLong(registerTime) > DateUtils.parseTime("yyyy-MM-dd", "2023-2-29") ? 1 : 0;
         } catch (Exception e) {
             // 注册时间无法解析时按 0 处理
@@ -1428,38 +1428,38 @@ public class ReciteSettings {
     public boolean isSpiralLearnAllRightTip() {
         // Built the same way as the key in setShouldShowSpiralLearnAllRightTip. Change both
         // together.
-        String key = UserSession.InstanceHolder.getInstance().getUuid() +
+        String key = UserSession.getInstance().getUuid() +
                 "_key_spiral_learn_all_right_tip";
         return getPrefs().getBoolean(key, true);
     }
 
     public boolean isSpiralLearnTip() {
-        String key = UserSession.InstanceHolder.getInstance().getUuid() +
+        String key = UserSession.getInstance().getUuid() +
                 "_key_spiral_learn_tip";
         return getPrefs().getBoolean(key, true);
     }
 
     public void setShouldShowSpiralLearnAllRightTip(boolean showTip) {
-        String key = UserSession.InstanceHolder.getInstance().getUuid() +
+        String key = UserSession.getInstance().getUuid() +
                 "_key_spiral_learn_all_right_tip";
         getPrefs().putBoolean(key, showTip);
     }
 
     public void setSpiralLearnTip(boolean showTip) {
-        String key = UserSession.InstanceHolder.getInstance().getUuid() +
+        String key = UserSession.getInstance().getUuid() +
                 "_key_spiral_learn_tip";
         getPrefs().putBoolean(key, showTip);
     }
 
     public boolean isLearntSummaryTip() {
         // Uuid-prefixed like the spiral tip keys. setLearntSummaryTip builds the identical string.
-        String key = UserSession.InstanceHolder.getInstance().getUuid() +
+        String key = UserSession.getInstance().getUuid() +
                 "_key_learnt_summary_tip";
         return getPrefs().getBoolean(key, true);
     }
 
     public void setLearntSummaryTip(boolean showTip) {
-        String key = UserSession.InstanceHolder.getInstance().getUuid() +
+        String key = UserSession.getInstance().getUuid() +
                 "_key_learnt_summary_tip";
         getPrefs().putBoolean(key, showTip);
     }
@@ -1565,14 +1565,14 @@ public class ReciteSettings {
     public UserInfo.LoginPlatform getLoginPlatform() {
         // The platform lives in UserSession, not in this store. setLoginPlatformType writes there
         // too.
-        UserInfo.LoginPlatform platform = UserSession.InstanceHolder.getInstance().getLoginPlatform();
+        UserInfo.LoginPlatform platform = UserSession.getInstance().getPlatformType();
         LogUtil.debug("platform: " + platform);
         return platform;
     }
 
     public void setLoginPlatformType(int type) {
         LogUtil.debug("type: " + type);
-        UserSession.InstanceHolder.getInstance().updatePlatformType(type);
+        UserSession.getInstance().savePlatformType(type);
     }
 
     public void setJigsawCount(String flow, int count) {

@@ -2,7 +2,7 @@ package com.zenritec.recite.utils;
 
 import com.google.gson.reflect.TypeToken;
 import com.torlalin.enviornment.utils.GsonUtils;
-import com.torlalin.enviornment.utils.SharedPrefs;
+import com.torlalin.enviornment.utils.PreferenceHelper;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -14,14 +14,14 @@ import java.util.Set;
  */
 public class ResourceSpManager {
     private static final String spName = "resource_sp";
-    private SharedPrefs prefs;
+    private PreferenceHelper prefs;
 
     public static ResourceSpManager getInstance() {
         return ResourceSpManager.InstanceHolder.instance;
     }
 
     private void initPrefs() {
-        prefs = SharedPrefs.getInstance(spName);
+        prefs = PreferenceHelper.getInstance(spName);
     }
 
     /**
@@ -73,15 +73,15 @@ public class ResourceSpManager {
      */
     public void saveResourceList(ArrayList<String> data) {
         prefs.remove("resource");
-        prefs.save("resource", GsonUtils.toJsonSafe(data));
+        prefs.putStringSync("resource", GsonUtils.toJsonSafe(data));
     }
 
     public void setCurrent(String current) {
-        prefs.put("current", current);
+        prefs.putString("current", current);
     }
 
     public void setLast(String last) {
-        prefs.put("last", last);
+        prefs.putString("last", last);
     }
 
 

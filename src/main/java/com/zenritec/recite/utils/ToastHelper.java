@@ -10,6 +10,7 @@ import android.widget.Toast;
 import androidx.annotation.LayoutRes;
 
 import com.zenritec.recite.LearnApp;
+import com.torlalin.enviornment.utils.TaskDispatcher;
 
 import app.base2.ApiResponse;
 
@@ -63,12 +64,12 @@ public class ToastHelper {
     }
 
     public static void showSafely(String text) {
-        if (MainThreadTask.isMainThread()) {
+        if (TaskDispatcher.isMainThread()) {
             getInstance(LearnApp.getInstance()).showText(text);
         } else {
             // Toasts are created and shown on the main thread, so calls from other threads are
             // posted there.
-            MainThreadTask.runOnMainThread(() -> getInstance(LearnApp.getInstance()).showText(text));
+            TaskDispatcher.runOnMain(() -> getInstance(LearnApp.getInstance()).showText(text));
         }
     }
     public static void showInLowerArea(final Context context, String text) {

@@ -228,10 +228,10 @@ public class UserSession {
 
     public void saveUserInfo() {
         if (userInfo != null) {
-            // The write runs on the Schedulers.f() scheduler. Each call replaces subscription, so logout
+            // The write runs on the Schedulers.io() scheduler. Each call replaces subscription, so logout
             // can dispose only the most recent pending write.
             subscription = Observable.just(userInfo)
-                    .observeOn(Schedulers.f())
+                    .observeOn(Schedulers.io())
                     .subscribe(this::persistUserInfo);
         }
     }

@@ -2,7 +2,6 @@ package com.zenritec.recite.utils;
 
 import android.text.TextUtils;
 
-import com.zenritec.recite.cache.bean.UserBean;
 import com.zenritec.recite.cache.bean.UserSettingsBean;
 import com.zenritec.recite.ui.vip.UserRightProvider;
 import com.torlalin.enviornment.utils.CollectionUtils;
@@ -69,19 +68,19 @@ public final class UserSettings {
      * Only Success and Change results switch to the new user's stores. A null or any other result
      * keeps the current stores.
      */
-    private void onLoginResult(DataChangeResult<UserBean> result) {
+    private void onLoginResult(DataChangeResult result) {
         LogUtil.debug("init: loginresult: " + result);
         if (result != null) {
             if (result instanceof DataChangeResult.Success) {
-                initStores(((DataChangeResult.Success<UserBean>) result).getData().uuid);
+                initStores(((DataChangeResult.Success) result).getData().uuid);
             } else if (result instanceof DataChangeResult.Change) {
-                initStores(((DataChangeResult.Change<UserBean>) result).getNewData().uuid);
+                initStores(((DataChangeResult.Change) result).getNewData().uuid);
             }
         }
     }
 
     private void observeLoginResult() {
-        UserSession.UserSessionHolder.getInstance().getLoginResultLiveData().observeForever(
+        UserSession.getInstance().getLoginResult().observeForever(
                 this::onLoginResult
         );
     }
@@ -752,7 +751,7 @@ public final class UserSettings {
      * attaches later.
      */
     public final void init() {
-        initStores(UserSession.UserSessionHolder.getInstance().getUuid());
+        initStores(UserSession.getInstance().getUuid());
         // 登录结果需在主线程上监听
         EnvironmentManager.getInstance().getExecutors().mainThread().execute(
                 this::observeLoginResult

@@ -548,7 +548,7 @@ public final class WordUtils {
     }
 
     public static String getGenderFolder() {
-        return UserSettings.Companion.getInstance().getPhoneticSex() == 1 ? "m/" : "f/";
+        return UserSettings.getInstance().getPhoneticSex() == 1 ? "m/" : "f/";
     }
 
     /**
@@ -1800,7 +1800,7 @@ public final class WordUtils {
      */
     public static String getVoiceLabel() {
         int type = AppConfig.Companion.getInstance().getPhoneticType();
-        int phoneticSex = UserSettings.Companion.getInstance().getPhoneticSex();
+        int phoneticSex = UserSettings.getInstance().getPhoneticSex();
         String mLabel = "";
         if (type == 1) {
             if (phoneticSex == 1) {

@@ -68,7 +68,7 @@ public class PaintingDetailFragment extends CommonWebViewFragment {
           return;
         }
         CollectSummary collectSummary = new CollectSummary();
-        collectSummary.setCollected_pic_cnt(UserSettings.Holder.getInstance().getJigsawFinishCount());
+        collectSummary.setCollected_pic_cnt(UserSettings.getInstance().getJigsawFinishCount());
         collectSummary.setFamous_pics(paintingEntity);
         collectSummary.setLearn_days(AccountSettings.Holder.getInstance().getLearntDays());
 

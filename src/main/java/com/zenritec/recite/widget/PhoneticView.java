@@ -174,7 +174,7 @@ public final class PhoneticView extends LinearLayout {
             }
 
             if (ivTrumpet != null) {
-                if (ReciteSettings.Holder.getInstance().getLearnMode() == 1) {
+                if (ReciteSettings.getInstance().getLearnMode() == 1) {
                     ivTrumpet.setImageResource(R.drawable.gif_iv_sound_green_scene);
                 } else {
                     ivTrumpet.setImageResource(R.drawable.gif_iv_sound_green2);
@@ -183,7 +183,7 @@ public final class PhoneticView extends LinearLayout {
                 // ClassCastException.
                 animation = (AnimationDrawable) ivTrumpet.getDrawable();
                 if (dark) {
-                    if (ReciteSettings.Holder.getInstance().getLearnMode() == 1) {
+                    if (ReciteSettings.getInstance().getLearnMode() == 1) {
                         mTxtPhonetic.setTextColor(ResourceUtils.getColor(R.color.color_tv_en_example));
                     } else {
                         mTxtPhonetic.setTextColor(ResourceUtils.getColor(R.color.app_color_green));
@@ -221,12 +221,12 @@ public final class PhoneticView extends LinearLayout {
         autoPlay = typedArray.getBoolean(0, false);
         phonetic =
             lastPhonetic = typedArray.getInt(1,
-                ReciteSettings.Holder.getInstance().getPhoneticType());
+                ReciteSettings.getInstance().getPhoneticType());
         maxWidth = typedArray.getDimensionPixelSize(2,
             ScreenUtils.getScreenWidth(getContext()) - DensityUtils.dp2pxWithContext(getContext(), 68.0F));
         typedArray.recycle();
         sex =
-            lastSex = UserSettings.Holder.getInstance().getPhoneticSex();
+            lastSex = UserSettings.getInstance().getPhoneticSex();
         index = getIndex();
         // The whole view plays the sound. Only this path sets pending, so only these taps can
         // trigger the no-network toast.
@@ -383,7 +383,7 @@ public final class PhoneticView extends LinearLayout {
         if (refreshSet) {
             phonetic =
                 lastPhonetic =
-                    ReciteSettings.Holder.getInstance().getPhoneticType();
+                    ReciteSettings.getInstance().getPhoneticType();
         }
         ivTrumpet.setVisibility(VISIBLE);
         stopLoading();
@@ -459,8 +459,8 @@ public final class PhoneticView extends LinearLayout {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAudioTypeChange(SettingsBean event) {
         if (null != word) {
-            sex = lastSex = UserSettings.Holder.getInstance().getPhoneticSex();
-            phonetic = lastPhonetic = ReciteSettings.Holder.getInstance().getPhoneticType();
+            sex = lastSex = UserSettings.getInstance().getPhoneticSex();
+            phonetic = lastPhonetic = ReciteSettings.getInstance().getPhoneticType();
             // Both fields were just reloaded from settings, so the view shows the saved choice
             // whatever flag is passed.
             refresh(showAlways);
@@ -500,8 +500,8 @@ public final class PhoneticView extends LinearLayout {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updatePhonetic(PhoneticUpdateEvent event) {
         if (null != word) {
-            sex = lastSex = UserSettings.Holder.getInstance().getPhoneticSex();
-            phonetic = lastPhonetic = ReciteSettings.Holder.getInstance().getPhoneticType();
+            sex = lastSex = UserSettings.getInstance().getPhoneticSex();
+            phonetic = lastPhonetic = ReciteSettings.getInstance().getPhoneticType();
             refresh(showAlways);
         }
     }
@@ -592,7 +592,7 @@ public final class PhoneticView extends LinearLayout {
     public void playWord() {
         if (word != null) {
             resetTrumpet();
-            sex = lastSex = UserSettings.Holder.getInstance().getPhoneticSex();
+            sex = lastSex = UserSettings.getInstance().getPhoneticSex();
             // Stop whatever the focus player is playing before installing this view's callback, so
             // the previous sound ends before this one starts.
             TTSAudioPlayer.getFocusPlayer().stopIfPlaying();

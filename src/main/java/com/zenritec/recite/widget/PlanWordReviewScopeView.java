@@ -34,9 +34,9 @@ public class PlanWordReviewScopeView extends LinearLayout {
     @BindView(R.id.img2_selected_icon)
     public ImageView img2SelectedView;
     //初始选择的范围
-    public boolean initialScope = ReciteSettings.InstanceHolder.getInstance().isReviewLearningOnly();
+    public boolean initialScope = ReciteSettings.getInstance().isReviewLearningOnly();
     //当前选择的范围
-    public boolean currentScope = ReciteSettings.InstanceHolder.getInstance().isReviewLearningOnly();
+    public boolean currentScope = ReciteSettings.getInstance().isReviewLearningOnly();
 
     public PlanWordReviewScopeView(Context context) {
         this(context, null);

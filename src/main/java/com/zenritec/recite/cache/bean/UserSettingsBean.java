@@ -156,19 +156,19 @@ public class UserSettingsBean extends BaseModel {
 
     public UserSettingsBean() {
         recite_problem_type = GsonUtils.toJsonSafe(new ReciteProblemType());
-        more_study_count = UserSettings.UserSettingsHolder.getInstance().getMoreStudyCount();
-        max_review_count = UserSettings.UserSettingsHolder.getInstance().getMaxReviewCount();
+        more_study_count = UserSettings.getInstance().getMoreStudyCount();
+        max_review_count = UserSettings.getInstance().getMaxReviewCount();
         announce_type = GsonUtils.toJsonSafe(new AnnounceType());
-        announce_v = UserSettings.UserSettingsHolder.getInstance().getAnnounceVolume();
-        listen_v = UserSettings.UserSettingsHolder.getInstance().getAnnounceVolume();
+        announce_v = UserSettings.getInstance().getAnnounceVolume();
+        listen_v = UserSettings.getInstance().getAnnounceVolume();
         word_info = GsonUtils.toJsonSafe(new Word_Info());
         remind_type = GsonUtils.toJsonSafe(new Word_Info.RemindSetting());
-        recommendation = UserSettings.UserSettingsHolder.getInstance().getRecommendation();
+        recommendation = UserSettings.getInstance().getRecommendation();
         // The 1/2 literals here match BOOL_TRUE/BOOL_FALSE.
         just_review_current_plan = AccountSettings.AppConfig.getInstance().isJustReviewCurrentPlan() ? 1 : 2;
-        enShow = UserSettings.UserSettingsHolder.getInstance().isEnShow() ? BOOL_TRUE : BOOL_FALSE;
-        circlePlay = UserSettings.UserSettingsHolder.getInstance().getCirclePlay();
-        cnMeaning = UserSettings.UserSettingsHolder.getInstance().isCnMeaningShow()? BOOL_TRUE : BOOL_FALSE;
+        enShow = UserSettings.getInstance().isEnShow() ? BOOL_TRUE : BOOL_FALSE;
+        circlePlay = UserSettings.getInstance().getCirclePlay();
+        cnMeaning = UserSettings.getInstance().isCnMeaningShow()? BOOL_TRUE : BOOL_FALSE;
         difficulty = GsonUtils.toJsonSafe(new Difficulty());
     }
 
@@ -238,7 +238,7 @@ public class UserSettingsBean extends BaseModel {
 
         public AnnounceType() {
             tone_colour = AccountSettings.AppConfig.getInstance().getToneColour();
-            gender = UserSettings.UserSettingsHolder.getInstance().getAnnounceGender();
+            gender = UserSettings.getInstance().getAnnounceGender();
         }
 
         @Override
@@ -322,7 +322,7 @@ public class UserSettingsBean extends BaseModel {
          * stored list for this pattern.
          */
         public Word_Info() {
-            pattern = UserSettings.UserSettingsHolder.getInstance().getPlayPattern();
+            pattern = UserSettings.getInstance().getPlayPattern();
             type = initPlayDataSettings();
         }
 
@@ -526,10 +526,10 @@ public class UserSettingsBean extends BaseModel {
          * quick review, otherwise 1.
          */
         public ReciteProblemType() {
-            openLeftSwipe = UserSettings.UserSettingsHolder.getInstance().getOpenLeftSwipe();
-            reviewQuestionStrategy = UserSettings.UserSettingsHolder.getInstance().getQuestionStrategy(true);
-            questionStrategy = UserSettings.UserSettingsHolder.getInstance().getQuestionStrategy(false);
-            learnMethod = UserSettings.UserSettingsHolder.getInstance().getLearnMethod();
+            openLeftSwipe = UserSettings.getInstance().getOpenLeftSwipe();
+            reviewQuestionStrategy = UserSettings.getInstance().getQuestionStrategy(true);
+            questionStrategy = UserSettings.getInstance().getQuestionStrategy(false);
+            learnMethod = UserSettings.getInstance().getLearnMethod();
             reviewQuestionType = new ReviewType();
             singleMode = new Type();
             // TypeAll is deprecated but is still built and serialised under
@@ -541,16 +541,16 @@ public class UserSettingsBean extends BaseModel {
             wrongOptionMeaningShow = AccountSettings.AppConfig.getInstance().isWrongOptionMeaningShow() ? 1 : 2;
             doubleFamiliarBtnOn = AccountSettings.AppConfig.getInstance().isDoubleFamiliarBtnOn() ? 1 : 2;
             optionsShow = AccountSettings.AppConfig.getInstance().isOptionsShow() ? 1 : 2;
-            mnemonicContent = UserSettings.UserSettingsHolder.getInstance().getMnemonicContent();
+            mnemonicContent = UserSettings.getInstance().getMnemonicContent();
             mnemonicContent_3_10_6 = UserSettingsKt.getNewSimpleCardTabList();
-            soundSwitch = UserSettings.UserSettingsHolder.getInstance().isSoundOn()? 1 : 2;
-            wordAutoPronunciation = UserSettings.UserSettingsHolder.getInstance().isWordAutoPronunciation() ? 1 : 2;
-            sentenceAutoPronunciation = UserSettings.UserSettingsHolder.getInstance().isSentenceAutoPronunciation() ? 1 : 2;
+            soundSwitch = UserSettings.getInstance().isSoundOn()? 1 : 2;
+            wordAutoPronunciation = UserSettings.getInstance().isWordAutoPronunciation() ? 1 : 2;
+            sentenceAutoPronunciation = UserSettings.getInstance().isSentenceAutoPronunciation() ? 1 : 2;
             questionStem = UserSettingsKt.getSettingsQuestionTitleAutoRead() ? 1 : 2;
             questionAudioPlayTimes = UserSettingsKt.getAudioSettingPlay3() ? 1 : 2;
             textbookOnlyDefinitions = UserSettingsKt.getTextbookOnlyDefinitions();
             wordCardDropOn = UserSettingsKt.getWordCardDropOn();
-            dictationMode = UserSettings.UserSettingsHolder.getInstance().getDictationMode();
+            dictationMode = UserSettings.getInstance().getDictationMode();
             dictationInterval = UserSettingsKt.getDictationPlaySettingInterval();
             dictationPlayTimes = UserSettingsKt.getDictationPlaySettingTimes();
         }
@@ -619,7 +619,7 @@ public class UserSettingsBean extends BaseModel {
             } else {
                 this.dictationMode = dictationMode;
             }
-            UserSettings.UserSettingsHolder.getInstance().setDictationMode(this.dictationMode);
+            UserSettings.getInstance().setDictationMode(this.dictationMode);
         }
 
         /**
@@ -704,16 +704,16 @@ public class UserSettingsBean extends BaseModel {
              * active set.
              */
             public ReviewType() {
-                en_to_cn = UserSettings.UserSettingsHolder.getInstance().isQuestionTypeEnabled("english_into_chinese", true) ? 1 : 2;
-                cn_to_en = UserSettings.UserSettingsHolder.getInstance().isQuestionTypeEnabled("chinese_into_english", true) ? 1 : 2;
+                en_to_cn = UserSettings.getInstance().isQuestionTypeEnabled("english_into_chinese", true) ? 1 : 2;
+                cn_to_en = UserSettings.getInstance().isQuestionTypeEnabled("chinese_into_english", true) ? 1 : 2;
                 // image_to_word and word_to_image are deprecated here but still read and sent.
-                image_to_word = UserSettings.UserSettingsHolder.getInstance().isQuestionTypeEnabled("picture_choose_words", true) ? 1 : 2;
-                voice_to_word = UserSettings.UserSettingsHolder.getInstance().isQuestionTypeEnabled("listen_choose_words", true) ? 1 : 2;
-                enmeaning_to_word = UserSettings.UserSettingsHolder.getInstance().isQuestionTypeEnabled("en_meaning_select_words", true) ? 1 : 2;
-                word_to_image = UserSettings.UserSettingsHolder.getInstance().isQuestionTypeEnabled("words_choose_picture", true) ? 1 : 2;
-                cn_speak_to_en = UserSettings.UserSettingsHolder.getInstance().isQuestionTypeEnabled("chn_speak_word", true) ? 1 : 2;
-                spell = UserSettings.UserSettingsHolder.getInstance().isQuestionTypeEnabled("word_spell", true) ? 1 : 2;
-                speak_sentence = UserSettings.UserSettingsHolder.getInstance().isQuestionTypeEnabled("chn_speak_sentence", true) ? 1 : 2;
+                image_to_word = UserSettings.getInstance().isQuestionTypeEnabled("picture_choose_words", true) ? 1 : 2;
+                voice_to_word = UserSettings.getInstance().isQuestionTypeEnabled("listen_choose_words", true) ? 1 : 2;
+                enmeaning_to_word = UserSettings.getInstance().isQuestionTypeEnabled("en_meaning_select_words", true) ? 1 : 2;
+                word_to_image = UserSettings.getInstance().isQuestionTypeEnabled("words_choose_picture", true) ? 1 : 2;
+                cn_speak_to_en = UserSettings.getInstance().isQuestionTypeEnabled("chn_speak_word", true) ? 1 : 2;
+                spell = UserSettings.getInstance().isQuestionTypeEnabled("word_spell", true) ? 1 : 2;
+                speak_sentence = UserSettings.getInstance().isQuestionTypeEnabled("chn_speak_sentence", true) ? 1 : 2;
             }
 
             @Override
@@ -750,15 +750,15 @@ public class UserSettingsBean extends BaseModel {
              * question type.
              */
             public Type() {
-                en_to_cn = UserSettings.UserSettingsHolder.getInstance().isQuestionTypeEnabled("english_into_chinese", false) ? 1 : 2;
-                cn_to_en = UserSettings.UserSettingsHolder.getInstance().isQuestionTypeEnabled("chinese_into_english", false) ? 1 : 2;
-                image_to_word = UserSettings.UserSettingsHolder.getInstance().isQuestionTypeEnabled("picture_choose_words", false) ? 1 : 2;
-                voice_to_word = UserSettings.UserSettingsHolder.getInstance().isQuestionTypeEnabled("listen_choose_words", false) ? 1 : 2;
-                enmeaning_to_word = UserSettings.UserSettingsHolder.getInstance().isQuestionTypeEnabled("en_meaning_select_words", false) ? 1 : 2;
-                word_to_image = UserSettings.UserSettingsHolder.getInstance().isQuestionTypeEnabled("words_choose_picture", false) ? 1 : 2;
-                cn_speak_to_en = UserSettings.UserSettingsHolder.getInstance().isQuestionTypeEnabled("chn_speak_word", false) ? 1 : 2;
-                spell = UserSettings.UserSettingsHolder.getInstance().isQuestionTypeEnabled("word_spell", false) ? 1 : 2;
-                speak_sentence = UserSettings.UserSettingsHolder.getInstance().isQuestionTypeEnabled("chn_speak_sentence", false) ? 1 : 2;
+                en_to_cn = UserSettings.getInstance().isQuestionTypeEnabled("english_into_chinese", false) ? 1 : 2;
+                cn_to_en = UserSettings.getInstance().isQuestionTypeEnabled("chinese_into_english", false) ? 1 : 2;
+                image_to_word = UserSettings.getInstance().isQuestionTypeEnabled("picture_choose_words", false) ? 1 : 2;
+                voice_to_word = UserSettings.getInstance().isQuestionTypeEnabled("listen_choose_words", false) ? 1 : 2;
+                enmeaning_to_word = UserSettings.getInstance().isQuestionTypeEnabled("en_meaning_select_words", false) ? 1 : 2;
+                word_to_image = UserSettings.getInstance().isQuestionTypeEnabled("words_choose_picture", false) ? 1 : 2;
+                cn_speak_to_en = UserSettings.getInstance().isQuestionTypeEnabled("chn_speak_word", false) ? 1 : 2;
+                spell = UserSettings.getInstance().isQuestionTypeEnabled("word_spell", false) ? 1 : 2;
+                speak_sentence = UserSettings.getInstance().isQuestionTypeEnabled("chn_speak_sentence", false) ? 1 : 2;
             }
 
             @Override
@@ -795,15 +795,15 @@ public class UserSettingsBean extends BaseModel {
              * each key exactly as written.
              */
             public TypeAll() {
-                en_to_cn = UserSettings.UserSettingsHolder.getInstance().isQuestionTypeEnabled("english_into_chinese_all", false) ? 1 : 2;
-                cn_to_en = UserSettings.UserSettingsHolder.getInstance().isQuestionTypeEnabled("chinese_into_english_all", false) ? 1 : 2;
-                image_to_word = UserSettings.UserSettingsHolder.getInstance().isQuestionTypeEnabled("picture_choose_words_all", false) ? 1 : 2;
-                voice_to_word = UserSettings.UserSettingsHolder.getInstance().isQuestionTypeEnabled("listen_choose_words_all", false) ? 1 : 2;
-                enmeaning_to_word = UserSettings.UserSettingsHolder.getInstance().isQuestionTypeEnabled("en_meaning_select_words_all", false) ? 1 : 2;
-                word_to_image = UserSettings.UserSettingsHolder.getInstance().isQuestionTypeEnabled("words_choose_picture_all", false) ? 1 : 2;
-                cn_speak_to_en = UserSettings.UserSettingsHolder.getInstance().isQuestionTypeEnabled("chn_speak_word_all", false) ? 1 : 2;
-                spell = UserSettings.UserSettingsHolder.getInstance().isQuestionTypeEnabled("word_spell_all_mode", false) ? 1 : 2;
-                speak_sentence = UserSettings.UserSettingsHolder.getInstance().isQuestionTypeEnabled("chn_speak_sentence_all", false) ? 1 : 2;
+                en_to_cn = UserSettings.getInstance().isQuestionTypeEnabled("english_into_chinese_all", false) ? 1 : 2;
+                cn_to_en = UserSettings.getInstance().isQuestionTypeEnabled("chinese_into_english_all", false) ? 1 : 2;
+                image_to_word = UserSettings.getInstance().isQuestionTypeEnabled("picture_choose_words_all", false) ? 1 : 2;
+                voice_to_word = UserSettings.getInstance().isQuestionTypeEnabled("listen_choose_words_all", false) ? 1 : 2;
+                enmeaning_to_word = UserSettings.getInstance().isQuestionTypeEnabled("en_meaning_select_words_all", false) ? 1 : 2;
+                word_to_image = UserSettings.getInstance().isQuestionTypeEnabled("words_choose_picture_all", false) ? 1 : 2;
+                cn_speak_to_en = UserSettings.getInstance().isQuestionTypeEnabled("chn_speak_word_all", false) ? 1 : 2;
+                spell = UserSettings.getInstance().isQuestionTypeEnabled("word_spell_all_mode", false) ? 1 : 2;
+                speak_sentence = UserSettings.getInstance().isQuestionTypeEnabled("chn_speak_sentence_all", false) ? 1 : 2;
             }
 
             @Override
@@ -839,8 +839,8 @@ public class UserSettingsBean extends BaseModel {
             // -1 means no difficulty chosen. That gives articleType 0 (not classified) and
             // difficulty 5. Any other stored value gives articleType 1 and that value, e.g. 3
             // gives articleType 1, difficulty 3.
-            articleType = UserSettings.UserSettingsHolder.getInstance().getArticleDifficulty() == -1 ? 0 : 1;
-            difficulty = UserSettings.UserSettingsHolder.getInstance().getArticleDifficulty() == -1 ? 5 : UserSettings.UserSettingsHolder.getInstance().getArticleDifficulty();
+            articleType = UserSettings.getInstance().getArticleDifficulty() == -1 ? 0 : 1;
+            difficulty = UserSettings.getInstance().getArticleDifficulty() == -1 ? 5 : UserSettings.getInstance().getArticleDifficulty();
         }
     }
 }

@@ -60,10 +60,10 @@ public abstract class AbstractCedictDatabase extends BaseDatabase {
     public static boolean isDictionaryUpdated() {
         boolean updated = false;
         try {
-            updated = 21 == AppSettings.InstanceHolder.getInstance().getDicVersionCode();
+            updated = 21 == AppSettings.getInstance().getDicVersionCode();
             return updated;
         } catch (Exception e) {
-            AppSettings.InstanceHolder.getInstance().setDicVersionCode(0);
+            AppSettings.getInstance().setDicVersionCode(0);
         }
         return false;
     }
@@ -126,7 +126,7 @@ public abstract class AbstractCedictDatabase extends BaseDatabase {
                 Log.e("dict_update", "update success");
                 // The version is stored only after unpacking succeeds, so a failure is retried on
                 // the next build.
-                AppSettings.InstanceHolder.getInstance().setDicVersionCode(21);
+                AppSettings.getInstance().setDicVersionCode(21);
             } catch (Exception e) {
                 e.printStackTrace();
                 // On failure the partial file is removed, and Room then opens a new empty

@@ -127,7 +127,7 @@ public abstract class AbstractWordDatabase extends BaseDatabase {
     // the cached instance for that uuid, creating it on first use.
     @Nullable
     public static AbstractWordDatabase getInstance(Context context) {
-        String uuid = UserSession.InstanceHolder.getInstance().getUuid();
+        String uuid = UserSession.getInstance().getUuid();
         if (TextUtils.isEmpty(uuid)) {
             return null;
         }
@@ -161,7 +161,7 @@ public abstract class AbstractWordDatabase extends BaseDatabase {
     // Closes the current user's database and drops it from the cache, so the next getInstance
     // opens a new one.
     public static void destroyInstance() {
-        String uuid = UserSession.InstanceHolder.getInstance().getUuid();
+        String uuid = UserSession.getInstance().getUuid();
         if (TextUtils.isEmpty(uuid)) {
             return;
         }
@@ -282,7 +282,7 @@ public abstract class AbstractWordDatabase extends BaseDatabase {
          */
         @Override
         public String getDatabaseName() {
-            return String.format(DB_NAME_FORMAT, UserSession.InstanceHolder.getInstance().getUuid());
+            return String.format(DB_NAME_FORMAT, UserSession.getInstance().getUuid());
         }
 
         @Override

@@ -314,7 +314,7 @@ public class NetMonitorManager implements TraceController {
                         }
                     }
 
-                    if (UserSettings.UserSettingsHolder.getInstance().isNetDiagnosisOpen() && !rawFile.exists()) {
+                    if (UserSettings.getInstance().isNetDiagnosisOpen() && !rawFile.exists()) {
                         ToastUtils.showSafely("获取不到手机文件存储文件夹3");
                     }
                     LogUtil.debug("MonitorDataManager 获取到文件 " + rawFile.getAbsolutePath());
@@ -538,7 +538,7 @@ public class NetMonitorManager implements TraceController {
     @Override
     public boolean isOpen() {
         // Open when a trace id is active or the user setting for network diagnosis is on.
-        return traceEnabled || UserSettings.UserSettingsHolder.getInstance().isNetDiagnosisOpen();
+        return traceEnabled || UserSettings.getInstance().isNetDiagnosisOpen();
     }
 
     @Override
@@ -567,13 +567,13 @@ public class NetMonitorManager implements TraceController {
             if (clientConfigRsps != null && !TextUtils.isEmpty(clientConfigRsps.traceId)) {
                 try {
                     String jsonSafe = GsonUtils.toJsonSafe(clientConfigRsps);
-                    UserSettings.UserSettingsHolder.getInstance().setDiagnosisTraceId(jsonSafe);
+                    UserSettings.getInstance().setDiagnosisTraceId(jsonSafe);
                 } catch (Exception e) {
 
                 }
             } else {
                 String jsonSafe = GsonUtils.toJsonSafe(new TraceIdResponse());
-                UserSettings.UserSettingsHolder.getInstance().setDiagnosisTraceId(jsonSafe);
+                UserSettings.getInstance().setDiagnosisTraceId(jsonSafe);
             }
         }
     }
@@ -765,7 +765,7 @@ public class NetMonitorManager implements TraceController {
 
     @Override
     public TraceIdResponse getDiagnosisConfig() {
-        String diagnosisConfig = UserSettings.UserSettingsHolder.getInstance().getDiagnosisTraceId();
+        String diagnosisConfig = UserSettings.getInstance().getDiagnosisTraceId();
         TraceIdResponse clientConfig = null;
         if (!TextUtils.isEmpty(diagnosisConfig)) {
             try {

@@ -378,14 +378,14 @@ public abstract class BaseBrushWordListActivity extends BaseActivity {
     public final void updateLanguage(int status) {
         int mode = status;
         if (status == -1) {
-            mode = ReciteSettings.Holder.getInstance().getLastBrushChooseCe();
+            mode = ReciteSettings.getInstance().getLastBrushChooseCe();
         }
         int drawable = mode == 1 ? R.drawable.img_show_cn : R.drawable.img_show_en;
         imgCe.setImageResource(drawable);
         adapter.translationMode = mode;
         adapter.notifyDataSetChanged();
         if (status == 0 || status == 1)
-            ReciteSettings.Holder.getInstance().setLastBrushChooseCe(mode);
+            ReciteSettings.getInstance().setLastBrushChooseCe(mode);
     }
 
     /**

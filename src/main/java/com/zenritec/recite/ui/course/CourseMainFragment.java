@@ -70,7 +70,7 @@ public class CourseMainFragment extends BaseFragment {
         params.topMargin = StatusBarUtils.getStatusBarHeight();
         mLayoutTop.setLayoutParams(params);
 
-        if (ReciteSettings.Companion.getInstance().getPlatformType().equals(UserInfo.LoginPlatform.Visitor) || ReciteSettings.Companion.getInstance().getPlatformType().equals(UserInfo.LoginPlatform.NoInfo)) {
+        if (ReciteSettings.getInstance().getPlatformType().equals(UserInfo.LoginPlatform.Visitor) || ReciteSettings.getInstance().getPlatformType().equals(UserInfo.LoginPlatform.NoInfo)) {
             ivCourseCompliance.setVisibility(View.VISIBLE);
             ivCourseCompliance.setOnClickListener(this::onComplianceClick);
         } else {

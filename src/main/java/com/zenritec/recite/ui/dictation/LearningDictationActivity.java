@@ -264,7 +264,7 @@ public class LearningDictationActivity extends TtsPlayerActivity {
         playerBinder.getSettings2().setRepeatMode(repeatMode);
         updatePlaySettings();
         playerBinder.getSettings2().setPlaybackSpeed(playbackSpeed);
-        int phoneticType = ReciteSettings.InstanceHolder.getInstance().getPhoneticType();
+        int phoneticType = ReciteSettings.getInstance().getPhoneticType();
         playerBinder.getSettings2().setPhoneticType(phoneticType);
         reloadWords();
     }
@@ -275,7 +275,7 @@ public class LearningDictationActivity extends TtsPlayerActivity {
      * is safe to call before the service binds.
      */
     public final void updatePlaySettings() {
-        playSettings = PlayDataSettings.getDictationPlaySetting(UserSettings.UserSettingsHolder.getInstance().getDictationMode(),
+        playSettings = PlayDataSettings.getDictationPlaySetting(UserSettings.getInstance().getDictationMode(),
                 UserSettingsKt.getDictationPlaySettingTimes(),
                 UserSettingsKt.getDictationPlaySettingInterval() * 1000);
         if (playerBinder != null) {
@@ -304,8 +304,8 @@ public class LearningDictationActivity extends TtsPlayerActivity {
         // 默认正常倍速
         playbackSpeed = 1.0F;
         repeatMode = 2;
-        showContent = UserSettings.UserSettingsHolder.getInstance().isDictationShowContent();
-        int mode = UserSettings.UserSettingsHolder.getInstance().getDictationMode();
+        showContent = UserSettings.getInstance().isDictationShowContent();
+        int mode = UserSettings.getInstance().getDictationMode();
         updateModeSwitchText(mode);
 
         setupGuideClick();
@@ -318,14 +318,14 @@ public class LearningDictationActivity extends TtsPlayerActivity {
         if (mode == 5) {
             wordsAdapter.setCurrentPlayingType(1);
             if (!showContent) {
-                UserSettings.UserSettingsHolder.getInstance().setDictationShowContent(true);
+                UserSettings.getInstance().setDictationShowContent(true);
                 showContent = true;
                 wordsAdapter.setShowContent(true);
             }
         } else {
             wordsAdapter.setCurrentPlayingType(0);
             if (showContent) {
-                UserSettings.UserSettingsHolder.getInstance().setDictationShowContent(false);
+                UserSettings.getInstance().setDictationShowContent(false);
                 showContent = false;
                 wordsAdapter.setShowContent(false);
             }
@@ -386,8 +386,8 @@ public class LearningDictationActivity extends TtsPlayerActivity {
                         startPlay();
                         break;
                     case R.id.iv_hide_content:
-                        boolean isShowContent = !UserSettings.UserSettingsHolder.getInstance().isDictationShowContent();
-                        UserSettings.UserSettingsHolder.getInstance().setDictationShowContent(isShowContent);
+                        boolean isShowContent = !UserSettings.getInstance().isDictationShowContent();
+                        UserSettings.getInstance().setDictationShowContent(isShowContent);
                         String showContentStr = isShowContent ? "listen_meaning_show" : "listen_meaning_hide";
                         Analytics.logEvent("listen_write_word_mode_show", "type", showContentStr);
                         // The word set is cleared before switching visibility, and the whole list
@@ -847,7 +847,7 @@ public class LearningDictationActivity extends TtsPlayerActivity {
     public void onPlay(int type, String data, Word word, int currentPosition) {
         needResume = false;
         if ((currentWord == null || !word.equals(currentWord) || modeJustSwitched)
-                && 6 == UserSettings.UserSettingsHolder.getInstance().getDictationMode()) {
+                && 6 == UserSettings.getInstance().getDictationMode()) {
             ActionRecord.Builder builder = new ActionRecord.Builder();
             builder.actionType = ActionType.ACTION_DICTATION_PRACTICE;
             ActionRecord record = new ActionRecord(builder);
@@ -1133,8 +1133,8 @@ public class LearningDictationActivity extends TtsPlayerActivity {
         super.onDestroy();
         mHandler.removeCallbacks(pageChangeRunnable);
         TTSAudioPlayer.getFocusPlayer().stopIfPlaying();
-        if (UserSettings.UserSettingsHolder.getInstance().isListenShowContent() != showContent) {
-            UserSettingsManager.SingletonHolder.getInstance().uploadDefaultSettings();
+        if (UserSettings.getInstance().isListenShowContent() != showContent) {
+            UserSettingsManager.getInstance().uploadDefaultSettings();
         }
         // Uses the once-only guard in case the player was already released.
         releasePlayerOnce();
@@ -1143,8 +1143,8 @@ public class LearningDictationActivity extends TtsPlayerActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSettingsChanged(SettingsChangedEvent event) {
         updatePlaySettings();
-        updateModeSwitchText(UserSettings.UserSettingsHolder.getInstance().getTtsInfoType());
-        playbackSpeed = UserSettings.UserSettingsHolder.getInstance().getSpeedMode();
+        updateModeSwitchText(UserSettings.getInstance().getTtsInfoType());
+        playbackSpeed = UserSettings.getInstance().getSpeedMode();
         applyPlaybackSpeed();
         if (wordsAdapter != null) {
             wordsAdapter.setMPlayDataSettings(playSettings);
@@ -1174,7 +1174,7 @@ public class LearningDictationActivity extends TtsPlayerActivity {
         } else if (speed == 1.2F) {
             speed = 1.2F;
         }
-        AppSettings.InstanceHolder.getInstance().setListenSpeedMode(playbackSpeed);
+        AppSettings.getInstance().setListenSpeedMode(playbackSpeed);
         if (playerBinder == null) return;
         playerBinder.getSettings2().setPlaybackSpeed(speed);
     }
@@ -1247,7 +1247,7 @@ public class LearningDictationActivity extends TtsPlayerActivity {
                     playerBinder.play();
                 }
             }
-            UserSettingsManager.SingletonHolder.getInstance().uploadDefaultSettings();
+            UserSettingsManager.getInstance().uploadDefaultSettings();
         }
         return null;
     }
@@ -1257,7 +1257,7 @@ public class LearningDictationActivity extends TtsPlayerActivity {
      * re-applied. Mode 5 forces content on, and mode 6 forces it off.
      */
     public final void toggleShowMode() {
-        int mode = UserSettings.UserSettingsHolder.getInstance().getDictationMode();
+        int mode = UserSettings.getInstance().getDictationMode();
         if (mode == 5) {
             mode = 6;
             modeJustSwitched = true;
@@ -1265,19 +1265,19 @@ public class LearningDictationActivity extends TtsPlayerActivity {
             mode = 5;
         }
         if (mode == 5) {
-            if (!UserSettings.UserSettingsHolder.getInstance().isDictationShowContent()) {
-                UserSettings.UserSettingsHolder.getInstance().setDictationShowContent(true);
+            if (!UserSettings.getInstance().isDictationShowContent()) {
+                UserSettings.getInstance().setDictationShowContent(true);
                 wordsAdapter.setShowContent(true);
             }
             Analytics.logEvent("listen_write_word_mode_show", "type", "listen_meaning_show");
             wordsAdapter.setCurrentPlayingType(1);
         } else {
             Analytics.logEvent("listen_write_word_mode_show", "type", "listen_english");
-            UserSettings.UserSettingsHolder.getInstance().setDictationShowContent(false);
+            UserSettings.getInstance().setDictationShowContent(false);
             wordsAdapter.setShowContent(false);
             wordsAdapter.setCurrentPlayingType(0);
         }
-        UserSettings.UserSettingsHolder.getInstance().setDictationMode(mode);
+        UserSettings.getInstance().setDictationMode(mode);
         updateModeSwitchText(mode);
         updatePlaySettings();
         if (wordsAdapter != null) {
@@ -1294,7 +1294,7 @@ public class LearningDictationActivity extends TtsPlayerActivity {
                 playerBinder.play();
             }
         }
-        UserSettingsManager.SingletonHolder.getInstance().uploadDefaultSettings();
+        UserSettingsManager.getInstance().uploadDefaultSettings();
     }
 
     public final void showTimingDialog() {

@@ -186,7 +186,7 @@ public class GuideActivity extends BaseActivity {
     }
 
     public final void finishGuide() {
-        AppSettings.InstanceHolder.getInstance().saveGuideVideoPath(VIDEO_URL);
+        AppSettings.getInstance().saveGuideVideoPath(VIDEO_URL);
         RxBus.getDefault().post(new UserUtils());
         finish();
         // Must follow finish() to replace the default exit animation with the fade.

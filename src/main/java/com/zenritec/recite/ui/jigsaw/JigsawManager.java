@@ -112,12 +112,12 @@ public class JigsawManager {
         dataLoaded = false;
         hasPaintingData = false;
         lastCollectTime = 0L;
-        ReciteSettings.Companion.getInstance().saveJigsawCount(FLOW_LEARN, 0);
-        ReciteSettings.Companion.getInstance().saveJigsawCount(FLOW_REVIEW, 0);
+        ReciteSettings.getInstance().saveJigsawCount(FLOW_LEARN, 0);
+        ReciteSettings.getInstance().saveJigsawCount(FLOW_REVIEW, 0);
     }
 
     public void resetFlowCount(String flow) {
-        ReciteSettings.Companion.getInstance().saveJigsawCount(flow, 0);
+        ReciteSettings.getInstance().saveJigsawCount(flow, 0);
     }
 
     /**
@@ -164,7 +164,7 @@ public class JigsawManager {
                 currentProcess.onStart();
             }
         } else if (dataLoaded
-                && !UserSettings.Companion.getInstance().isJigsawFirstShow()
+                && !UserSettings.getInstance().isJigsawFirstShow()
                 && !needCheckDoneStatus) {
             loadCurrentJigsaw(activity, fragmentManager, dialogProcess, currentProcess, false);
         } else if (currentProcess != null) {
@@ -306,10 +306,10 @@ public class JigsawManager {
             // When the first-show flag is unset and the dialog opened automatically, the last chip
             // is highlighted and the flag is set, so this happens once. Setting the flag also
             // stops startJigsawFlowChecked from loading the jigsaw automatically again.
-            if (!UserSettings.Companion.getInstance().isJigsawFirstShow() && !isByUser) {
+            if (!UserSettings.getInstance().isJigsawFirstShow() && !isByUser) {
                 args.putBoolean("showLastChip", true);
-                if (!UserSettings.Companion.getInstance().isJigsawFirstShow()) {
-                    UserSettings.Companion.getInstance().setJigsawFirstShow();
+                if (!UserSettings.getInstance().isJigsawFirstShow()) {
+                    UserSettings.getInstance().setJigsawFirstShow();
                 }
             }
 
@@ -461,8 +461,8 @@ public class JigsawManager {
                 }
                 adjustViewSize(picture.getWidth(), picture.getHeight(), view);
 
-                tvUsername.updateUserName(UserSession.Companion.getInstance().getNickName(), UserSession.Companion.getInstance().getUuid());
-                userHeaderView.setUserHeader(UserSession.Companion.getInstance().getAvatar(), UserSession.Companion.getInstance().getUuid());
+                tvUsername.updateUserName(UserSession.getInstance().getNickName(), UserSession.getInstance().getUuid());
+                userHeaderView.setUserHeader(UserSession.getInstance().getAvatar(), UserSession.getInstance().getUuid());
                 tvPaintCount.setText(finishPainting.getCollected_pic_cnt() + "");
                 tvDayCount.setText("坚持学习" + finishPainting.getLearn_days() + "天");
                 tvPicNameEn.setText(picture.getPic_name_en());
@@ -547,13 +547,13 @@ public class JigsawManager {
     }
 
     public final void incrementFlowCount(String jigsawFlow) {
-        int count = ReciteSettings.Companion.getInstance().getJigsawCount(jigsawFlow);
+        int count = ReciteSettings.getInstance().getJigsawCount(jigsawFlow);
         count++;
-        ReciteSettings.Companion.getInstance().saveJigsawCount(jigsawFlow, count);
+        ReciteSettings.getInstance().saveJigsawCount(jigsawFlow, count);
     }
 
     public int getFlowCount(String jigsawFlow) {
-        return ReciteSettings.Companion.getInstance().getJigsawCount(jigsawFlow);
+        return ReciteSettings.getInstance().getJigsawCount(jigsawFlow);
     }
 
     public String getJigsawFlow() {

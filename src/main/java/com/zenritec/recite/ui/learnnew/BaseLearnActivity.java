@@ -46,7 +46,7 @@ import com.zenritec.recite.ui.learnnew.widget.DrawerMenu;
 import com.zenritec.recite.ui.learnnew.widget.LearnTitleBar;
 import com.zenritec.recite.utils.DateUtils;
 import com.zenritec.recite.utils.ReciteSettings;
-import com.zenritec.recite.utils.SharedInstance;
+import kotlin.Unit;
 import com.zenritec.recite.utils.UserSettings;
 import com.zenritec.recite.widget.dialog.LoadingDialog;
 import com.zenritec.recite.widget.dialog.common.BaseDialog;
@@ -223,7 +223,7 @@ public abstract class BaseLearnActivity extends BaseActivity {
         // A missing extra and an explicit 0 are treated the same: both fall back to the user
         // setting.
         if (reviewWordCount == 0) {
-            reviewWordCount = UserSettings.Companion.getInstance().getReviewWordCount();
+            reviewWordCount = UserSettings.getInstance().getReviewWordCount();
         }
         timeLength = getIntent().getLongExtra("time", 0);
         learnCount = ReciteSettings.AppConfig.getInstance().getLearnMode();
@@ -240,7 +240,7 @@ public abstract class BaseLearnActivity extends BaseActivity {
         // Must run before initDrawer, which hands studyProcess to the drawer menu.
         studyProcess = createStudyProcess();
 
-        if (UserSettings.Companion.getInstance().getOpenLeftSwipe() == 1) {
+        if (UserSettings.getInstance().getOpenLeftSwipe() == 1) {
             initDrawer();
         } else {
             // With left swipe off, no drawer listener is added; this only sets lock mode 1 for the
@@ -376,7 +376,7 @@ public abstract class BaseLearnActivity extends BaseActivity {
     /**
      * 上报结果
      */
-    public abstract Single<SharedInstance> fetchLearnResult();
+    public abstract Single<Unit> fetchLearnResult();
 
     /**
      * 引导是否在展示
@@ -396,12 +396,12 @@ public abstract class BaseLearnActivity extends BaseActivity {
         // For flows 32768 and 2097152 with left swipe on, the drawer is always set to mode 1,
         // whatever request says.
         if ((learnFlow == 32768
-                || learnFlow == 2097152) && UserSettings.Companion.getInstance().getOpenLeftSwipe() == 1) {
+                || learnFlow == 2097152) && UserSettings.getInstance().getOpenLeftSwipe() == 1) {
             drawerLayout.setDrawerLockMode(1, Gravity.LEFT);
             return;
         }
         // The drawer gets mode 0 only when explicitly requested and left swipe is enabled.
-        if (request && UserSettings.Companion.getInstance().getOpenLeftSwipe() == 1) {
+        if (request && UserSettings.getInstance().getOpenLeftSwipe() == 1) {
             drawerLayout.setDrawerLockMode(0, Gravity.LEFT);
         } else {
             drawerLayout.setDrawerLockMode(1, Gravity.LEFT);
@@ -409,7 +409,7 @@ public abstract class BaseLearnActivity extends BaseActivity {
     }
 
     public void openDrawerMenu() {
-        if (UserSettings.Companion.getInstance().getOpenLeftSwipe() != 1) {
+        if (UserSettings.getInstance().getOpenLeftSwipe() != 1) {
             return;
         }
         if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
@@ -772,7 +772,7 @@ public abstract class BaseLearnActivity extends BaseActivity {
     }
 
     public void onOperateMasterLearned(LearnCache learnCache) {
-        if (learnCache.isOperateMaster() && UserSettings.Companion.getInstance().getOpenLeftSwipe() == 1) {
+        if (learnCache.isOperateMaster() && UserSettings.getInstance().getOpenLeftSwipe() == 1) {
             //左滑功能
             final int swipeLeftTipTimes = ReciteSettings.AppConfig.getInstance().getSwipeLeftTipTimes();
             // The counter rises only while below the limit. Because the count is below a limit
@@ -791,7 +791,7 @@ public abstract class BaseLearnActivity extends BaseActivity {
      */
     public void onWordFinished(LearnCache learnCache) {
         // Same capped counting as onOperateMasterLearned, but for the review tip counter.
-        if (UserSettings.Companion.getInstance().getOpenLeftSwipe() == 1
+        if (UserSettings.getInstance().getOpenLeftSwipe() == 1
                 && learnCache.isWordFinishedLearn()
         ) {
             //左滑功能
@@ -983,7 +983,7 @@ public abstract class BaseLearnActivity extends BaseActivity {
      * 展示左滑引导
      */
     public void showLeftSwipeGuide(Runnable runnable) {
-        if (UserSettings.Companion.getInstance().getOpenLeftSwipe() != 1) {
+        if (UserSettings.getInstance().getOpenLeftSwipe() != 1) {
             return;
         }
 
@@ -1020,7 +1020,7 @@ public abstract class BaseLearnActivity extends BaseActivity {
     }
 
     public void showReviewLeftSwipeGuide(Runnable runnable) {
-        if (UserSettings.Companion.getInstance().getOpenLeftSwipe() != 1) {
+        if (UserSettings.getInstance().getOpenLeftSwipe() != 1) {
             return;
         }
 

@@ -20,7 +20,7 @@ public class CardFallCallback implements Function1<Boolean, Unit> {
 
     @Override
     public Unit invoke(Boolean aBoolean) {
-        if (aBoolean && !AppSettings.InstanceHolder.getInstance().isWordCardDropCloseTipShown()) {
+        if (aBoolean && !AppSettings.getInstance().isWordCardDropCloseTipShown()) {
             CloseCardDropDialog dialog = CloseCardDropDialog.Companion.newInstance(new CloseCardDropCallback(this));
             dialog.show(runnable.activity.getSupportFragmentManager(), "close_card_drop");
         } else {

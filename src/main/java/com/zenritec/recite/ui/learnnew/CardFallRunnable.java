@@ -28,10 +28,10 @@ public class CardFallRunnable implements Runnable {
         Log.d("CardFall", "run: show card fall dialog");
         CardFallDialog dialog = CardFallDialog.Companion.newInstance(card, true, new CardFallCallback(this), "learn");
         dialog.show(activity.getSupportFragmentManager(), "card_fall");
-        int counter = AppSettings.InstanceHolder.getInstance().getSecondLevelTipCounter();
+        int counter = AppSettings.getInstance().getSecondLevelTipCounter();
         if (counter < 4) {
-            AppSettings.InstanceHolder.getInstance().setSecondLevelTipCounter(counter + 1);
-            AppSettings.InstanceHolder.getInstance().setPendingShowSecondLevelTip(true);
+            AppSettings.getInstance().setSecondLevelTipCounter(counter + 1);
+            AppSettings.getInstance().setPendingShowSecondLevelTip(true);
         }
     }
 

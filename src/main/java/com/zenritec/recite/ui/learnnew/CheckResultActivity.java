@@ -164,7 +164,7 @@ public class CheckResultActivity extends BaseActivity {
                                     if (task != null) {
                                         ToastHelper.showSafely("+" + (task.getReward() + task.getExtraReward()) + "星钻");
                                     }
-                                    ReciteSettings.Companion.getInstance().setAttendanceState(2);
+                                    ReciteSettings.getInstance().setAttendanceState(2);
                                     CreditManager.markTaskRewarded(2);
                                     showSharePopup(true,null);
                                     trackClick("done_clock");
@@ -200,7 +200,7 @@ public class CheckResultActivity extends BaseActivity {
         map.put("debug", "1");
         
         JsonObject jsonObject = new JsonObject();
-        jsonObject.addProperty("uid", UserSession.Companion.getInstance().getUuid());
+        jsonObject.addProperty("uid", UserSession.getInstance().getUuid());
         String month;
         String today;
         month = DateUtils.formatDate(0L);
@@ -218,19 +218,19 @@ public class CheckResultActivity extends BaseActivity {
     private void onLearnStatisticLoaded(ApiResponse<StudyStats> response) throws Exception {
         StudyStats data = response.getData();
         if (data != null) {
-            int i = ReciteSettings.Companion.getInstance().getLearntCount();
+            int i = ReciteSettings.getInstance().getLearntCount();
             // A server count below the stored local count is replaced by the local one, so the
             // shown total never drops: local 120, server 100 gives 120, which is then saved back.
             if (data.getLearntCntInteger() < i) {
                 data.setLearntCnt(String.valueOf(i));
             }
-            ReciteSettings.Companion.getInstance().setLearntCount(data.getLearntCntInteger());
+            ReciteSettings.getInstance().setLearntCount(data.getLearntCntInteger());
             learntCount = data.getLearntCntInteger();
             learnDays = data.getDayCnt();
         } else {
             // The local day count is used only when it is positive; otherwise learnDays keeps
             // whatever value it already had.
-            int learntDays = ReciteSettings.Companion.getInstance().getLearntDays();
+            int learntDays = ReciteSettings.getInstance().getLearntDays();
             if (learntDays > 0) {
                 learnDays = String.valueOf(learntDays);
             }
@@ -241,7 +241,7 @@ public class CheckResultActivity extends BaseActivity {
     }
 
     private void onLearnStatisticError(Throwable throwable) throws Exception {
-        int learntDays = ReciteSettings.Companion.getInstance().getLearntDays();
+        int learntDays = ReciteSettings.getInstance().getLearntDays();
         if (learntDays > 0) {
             learnDays = String.valueOf(learntDays);
         }
@@ -266,7 +266,7 @@ public class CheckResultActivity extends BaseActivity {
             finish();
             return;
         }
-        int maxReview = UserSettings.Companion.getInstance().getRandomReviewMaxCount();
+        int maxReview = UserSettings.getInstance().getRandomReviewMaxCount();
         // The review count is capped by the configured maximum: max 50 and 80 due gives 50; with
         // no today data it is 0.
         int needReview = Math.min(maxReview, mFlowTodayData != null ? mFlowTodayData.needReviewCount : 0);
@@ -630,7 +630,7 @@ public class CheckResultActivity extends BaseActivity {
         learnTime = getIntent().getLongExtra("time", 0L);
         learntCountExtra = getIntent().getIntExtra(LEARNT_COUNT_KEY, 0);
         challengeReview = getIntent().getBooleanExtra("challenge_review", false);
-        ReciteSettings.Companion.getInstance().setShowResultViewTime(System.currentTimeMillis());
+        ReciteSettings.getInstance().setShowResultViewTime(System.currentTimeMillis());
 
         LogUtil.debug("mTimeLength = " + learnTime);
         // Every flow except 32 gets the review result view.
@@ -732,14 +732,14 @@ public class CheckResultActivity extends BaseActivity {
             learnedWords = result;
             wordCount = String.valueOf(result.size());
             if (learnFlow == 32) {
-                int learntCntTemp = ReciteSettings.Companion.getInstance().getLearntCount();
+                int learntCntTemp = ReciteSettings.getInstance().getLearntCount();
                 int extra = this.learntCountExtra;
                 // For flow 32 the total is the stored count plus this session's extra: 200 + 15
                 // gives 215. It is saved only when the extra is positive, and loadLearnStatistic
                 // may still replace it with the server value.
                 int total = learntCntTemp + extra;
                 if (extra > 0) {
-                    ReciteSettings.Companion.getInstance().setLearntCount(total);
+                    ReciteSettings.getInstance().setLearntCount(total);
                 }
                 learntCount = total;
             }

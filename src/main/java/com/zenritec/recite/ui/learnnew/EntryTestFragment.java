@@ -515,15 +515,15 @@ public class EntryTestFragment extends BaseFragment implements Validatable {
                         if (pwPlayerView.isOnLoading(state) && !loadingHandled) {
                             loadingHandled = true;
                             // 按网络差提示的展示设置决定弹出提示前的等待时长
-                            long time = ReciteSettings.InstanceHolder.getInstance().getBadNetShowTimesDay();
+                            long time = ReciteSettings.getInstance().getBadNetShowTimesDay();
                             // If the bad-network tip was last shown on the same business day, the
                             // user's setting picks the delay: 1 gives 6000 ms and 2 gives 10000
                             // ms. Any other value starts no countdown. If it was not shown that
                             // day, the delay is 3000 ms.
                             if (time != 0 && TimeUtils.isSameBusinessDay(time, TimeUtils.getNowMillis())) {
-                                if (ReciteSettings.InstanceHolder.getInstance().getBadNetShowTime() == 1) {
+                                if (ReciteSettings.getInstance().getBadNetShowTime() == 1) {
                                     viewModel.startCountdown(true, 6000);
-                                } else if (ReciteSettings.InstanceHolder.getInstance().getBadNetShowTime() == 2) {
+                                } else if (ReciteSettings.getInstance().getBadNetShowTime() == 2) {
                                     viewModel.startCountdown(true, 10000);
 
                                 }
@@ -720,7 +720,7 @@ public class EntryTestFragment extends BaseFragment implements Validatable {
             cardController = null;
         }
 
-        if (ReciteSettings.InstanceHolder.getInstance().getLearnMode() == 1
+        if (ReciteSettings.getInstance().getLearnMode() == 1
                 && getContext() instanceof LearnActivity) {
             TrackingHelper.trackEvent("learn_play_url_typ", "local_url_count", localUrlCount, "net_url_count", netUrlCount);
         }
@@ -1004,7 +1004,7 @@ public class EntryTestFragment extends BaseFragment implements Validatable {
         pageState = 0;
         this.currentQuestion = currentLearning;
         this.learnMode = learnMode;
-        if (getActivity() instanceof BaseLearnActivity && ReciteSettings.InstanceHolder.getInstance().shouldShowLeftSwipeTip()) {
+        if (getActivity() instanceof BaseLearnActivity && ReciteSettings.getInstance().shouldShowLeftSwipeTip()) {
             prepareLearnMode(learnMode);
         }
         familiarBtn.setFamiliarRunnning(false);
@@ -1101,7 +1101,7 @@ public class EntryTestFragment extends BaseFragment implements Validatable {
         }
         // The tip shows only in answer-tip state 1, and it is recorded as shown.
         if (simpleCardViewModel.getAnswerTipState() == 1) {
-            ReciteSettings.InstanceHolder.getInstance().setAnswerTipShown(true);
+            ReciteSettings.getInstance().setAnswerTipShown(true);
             CustomToast toast = new CustomToast(getContext(), 48, ScreenUtils2.dp2px(45.0F));
             toast.setTextAndIcon("答对也扫一眼，加深印象", R.drawable.icon_tips_new);
             toast.show();
@@ -1466,7 +1466,7 @@ public class EntryTestFragment extends BaseFragment implements Validatable {
      * before the guide appears.
      */
     public final void prepareLearnMode(int learnMode) {
-        if (ReciteSettings.InstanceHolder.getInstance().getLearnMode() == 2) {
+        if (ReciteSettings.getInstance().getLearnMode() == 2) {
             mFastLearnView.reloadQuestion();
         }
         ((BaseLearnActivity) getActivity()).showLeftSwipeGuide(() -> onLearnModeChanged(learnMode));

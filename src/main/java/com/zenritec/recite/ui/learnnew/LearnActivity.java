@@ -88,7 +88,7 @@ import com.zenritec.recite.utils.AnimUtils;
 import com.zenritec.recite.utils.GlideImageUtils;
 import com.zenritec.recite.utils.ImageLoadHelper;
 import com.zenritec.recite.utils.ReciteSettings;
-import com.zenritec.recite.utils.SharedInstance;
+import kotlin.Unit;
 import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.WordUtils;
@@ -262,7 +262,7 @@ public final class LearnActivity extends BaseLearnActivity implements ResultList
 
         learnCount = mode;
 
-        ReciteSettings.InstanceHolder.getInstance().saveLearnMode(learnCount);
+        ReciteSettings.getInstance().saveLearnMode(learnCount);
         modeChangeCallBack.accept(true);
         mTitle.applyThemeForMode(learnCount);
 
@@ -310,7 +310,7 @@ public final class LearnActivity extends BaseLearnActivity implements ResultList
     private void applyConsolidationModeChange(int mode, ValueCallback2<Boolean> modeChangeCallBack, Boolean success) throws Exception {
         learnCount = mode;
 
-        ReciteSettings.InstanceHolder.getInstance().saveLearnMode(learnCount);
+        ReciteSettings.getInstance().saveLearnMode(learnCount);
         modeChangeCallBack.accept(true);
         mTitle.applyThemeForMode(learnCount);
 
@@ -736,7 +736,7 @@ public final class LearnActivity extends BaseLearnActivity implements ResultList
                 }
 
                 // Mode 1 prefetches the cover image and background for the word just taken.
-                if (ReciteSettings.InstanceHolder.getInstance().getLearnMode() == 1) {
+                if (ReciteSettings.getInstance().getLearnMode() == 1) {
                     GlideImageUtils.preloadImageIfNotEmpty(learnProcess.getMCurrentLearning().getWordExampleVideo().getExampleVideoCover());
                     ImagePrefetcher.getInstance().prefetchBackground(learnProcess.getMCurrentLearning().getWordExampleVideo());
                 }
@@ -766,7 +766,7 @@ public final class LearnActivity extends BaseLearnActivity implements ResultList
                     VideoCacheManager.getInstance().preloadVideo(question.getWordExampleVideo().getEntryTestUrlKey(), question.getWordExampleVideo().getEntryTestUrl());
                     VideoCacheManager.getInstance().preloadVideo(question.getWordExampleVideo().getSceneTipUrlKey(), question.getWordExampleVideo().getSceneTipUrl());
 
-                    if (ReciteSettings.InstanceHolder.getInstance().getLearnMode() == 1) {
+                    if (ReciteSettings.getInstance().getLearnMode() == 1) {
                         GlideImageUtils.preloadImageIfNotEmpty(ImageLoadHelper.buildThumbnailUrl(question.getWordExampleVideo().getWordVideoBackgroundUrl()));
 
                     }
@@ -896,9 +896,9 @@ public final class LearnActivity extends BaseLearnActivity implements ResultList
      * toast and keeps it open.
      */
     public final void finishLearnRound() {
-        fetchLearnResult().toObservable().flatMap(new Function<SharedInstance, Observable<TodayLearningDataManager.TodayData>>() {
+        fetchLearnResult().toObservable().flatMap(new Function<Unit, Observable<TodayLearningDataManager.TodayData>>() {
             @Override
-            public Observable<TodayLearningDataManager.TodayData> apply(@NotNull SharedInstance unit) throws Exception {
+            public Observable<TodayLearningDataManager.TodayData> apply(@NotNull Unit unit) throws Exception {
                 LearnStateUpdater.syncLearnState(false);
                 LearnStateUpdater.updateLearnState(false).blockingFirst();
                 return TodayLearningDataManager.getInstance().getTodayDataObservable(true);
@@ -939,7 +939,7 @@ public final class LearnActivity extends BaseLearnActivity implements ResultList
      * pending record for consolidation, and null for other pages.
      */
     @Override
-    public Single<SharedInstance> fetchLearnResult() {
+    public Single<Unit> fetchLearnResult() {
         LearnCache cache = null;
         Fragment fragment = presenter.getCurrentFragment();
         if(fragment instanceof EntryTestFragment) {
@@ -1093,10 +1093,10 @@ public final class LearnActivity extends BaseLearnActivity implements ResultList
      */
     public void changeLearnMode(int mode, ValueCallback2<Boolean> modeChangeCallBack) {
         if (presenter.getCurrentFragment() instanceof LearnPreLoadFragment &&
-                ReciteSettings.InstanceHolder.getInstance().getLearnMode() == 1) {
+                ReciteSettings.getInstance().getLearnMode() == 1) {
             learnCount = mode;
 
-            ReciteSettings.InstanceHolder.getInstance().saveLearnMode(learnCount);
+            ReciteSettings.getInstance().saveLearnMode(learnCount);
             modeChangeCallBack.accept(true);
             mTitle.applyThemeForMode(learnCount);
 
@@ -1135,7 +1135,7 @@ public final class LearnActivity extends BaseLearnActivity implements ResultList
             } else {
                 learnCount = mode;
                 modeChangeCallBack.accept(true);
-                ReciteSettings.InstanceHolder.getInstance().saveLearnMode(learnCount);
+                ReciteSettings.getInstance().saveLearnMode(learnCount);
                 mTitle.applyThemeForMode(learnCount);
                 if (learnProcess.getMLastWordCache() == null) {
                     mTitle.setLastWordVisibility(false);
@@ -1167,7 +1167,7 @@ public final class LearnActivity extends BaseLearnActivity implements ResultList
                         (Consumer<Throwable>) e -> onConsolidationModeError(modeChangeCallBack, e));
               } else {
                 learnCount = mode;
-                ReciteSettings.InstanceHolder.getInstance().saveLearnMode(learnCount);
+                ReciteSettings.getInstance().saveLearnMode(learnCount);
                 modeChangeCallBack.accept(true);
 
                 mTitle.applyThemeForMode(learnCount);
@@ -1258,7 +1258,7 @@ public final class LearnActivity extends BaseLearnActivity implements ResultList
      * is disposed so only the latest list is synced.
      */
     public final void prefetchWordsWhenEmpty(Question question, final List<Question> questionList) {
-        if (TextUtils.isEmpty(question.getWordExampleVideo().getWord()) && ReciteSettings.InstanceHolder.getInstance().getLearnMode() == 2) {
+        if (TextUtils.isEmpty(question.getWordExampleVideo().getWord()) && ReciteSettings.getInstance().getLearnMode() == 2) {
             if (wordPreloadSubscription != null && !wordPreloadSubscription.isDisposed()) {
                 wordPreloadSubscription.dispose();
             }
@@ -1358,8 +1358,8 @@ public final class LearnActivity extends BaseLearnActivity implements ResultList
 
             @Override
             public void onRealVideoToggle(TextView itemView, ImageView imageView) {
-                if (ReciteSettings.InstanceHolder.getInstance().isChangeModeRedTip()) {
-                    ReciteSettings.InstanceHolder.getInstance().setChangeModeRedTip(false);
+                if (ReciteSettings.getInstance().isChangeModeRedTip()) {
+                    ReciteSettings.getInstance().setChangeModeRedTip(false);
                 }
 
                 // Toggles between modes 1 and 2. The icon changes and the mode is broadcast only
@@ -1407,7 +1407,7 @@ public final class LearnActivity extends BaseLearnActivity implements ResultList
             }
         }
 
-        ReciteSettings.InstanceHolder.getInstance().setNewUserLearn(true);
+        ReciteSettings.getInstance().setNewUserLearn(true);
 
     }
 
@@ -1677,7 +1677,7 @@ public final class LearnActivity extends BaseLearnActivity implements ResultList
                 .subscribe(sharedInstance -> openLearnTagPage(sharedInstance), throwable -> ignoreFlowError(throwable));
     }
 
-    private void openLearnTagPage(SharedInstance sharedInstance) throws Exception {
+    private void openLearnTagPage(Unit sharedInstance) throws Exception {
         ActivityLauncher.openTabMain(LearnActivity.this, "tag_learn");
     }
 

@@ -742,7 +742,7 @@ public class LearntSummaryFragment extends BaseFragment {
             // and a timeout counts as success. When offline it proceeds at once as success. In
             // every other case the real fetch result decides.
             if (!(getActivity() instanceof BaseLearnActivity && ((BaseLearnActivity) getActivity()).finished)
-                    && ReciteSettings.InstanceHolder.getInstance().getLearnMode() == 2) {
+                    && ReciteSettings.getInstance().getLearnMode() == 2) {
                 if (NetworkUtils2.isConnected()) {
                     next = next.timeout(2000L, TimeUnit.MILLISECONDS, Observable.just(true));
                 } else {
@@ -901,10 +901,10 @@ public class LearntSummaryFragment extends BaseFragment {
         final int guideLeftOffset = leftOffset;
         // The tip flag is cleared before the guide is shown, so it appears only once even if this
         // runs again.
-        if (!ReciteSettings.InstanceHolder.getInstance().isLearntSummaryTip()) {
+        if (!ReciteSettings.getInstance().isLearntSummaryTip()) {
             return;
         }
-        ReciteSettings.InstanceHolder.getInstance().setLearntSummaryTip(false);
+        ReciteSettings.getInstance().setLearntSummaryTip(false);
         guideShowing = true;
         GuideBuilder builder = new GuideBuilder((Activity) getContext());
         builder.label = "learn_summary_guide";

@@ -54,7 +54,7 @@ public class ReviewSummaryAdapter extends BaseQuickAdapter<ReviewingResultWord, 
      * they are bound again.
      */
     public void refreshNightMode() {
-        isNightMode = ReciteSettings.Companion.getInstance().getLearnMode() == 1;
+        isNightMode = ReciteSettings.getInstance().getLearnMode() == 1;
     }
     @Override
     public void convert(@NotNull BaseViewHolder baseViewHolder, ReviewingResultWord word) {
@@ -181,7 +181,7 @@ public class ReviewSummaryAdapter extends BaseQuickAdapter<ReviewingResultWord, 
                 TrackingHelper.uploadEventWithParams("review_wordSummary_collect_click", map);
                 // This class never changes collectMap on click. Callers update it through
                 // addCollectMap, clearCollectMap or the map from getCollectMap.
-                CollectManager.toggleCollect((BaseActivity) getContext(), imageView, collectMap.getOrDefault(word.getWord(), false), ReciteSettings.Companion.getInstance().getLearnMode() == 1, word);
+                CollectManager.toggleCollect((BaseActivity) getContext(), imageView, collectMap.getOrDefault(word.getWord(), false), ReciteSettings.getInstance().getLearnMode() == 1, word);
             }
         });
     }

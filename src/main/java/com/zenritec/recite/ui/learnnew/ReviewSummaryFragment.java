@@ -528,11 +528,11 @@ public class ReviewSummaryFragment extends BaseFragment {
 
         // The settings flag is cleared only when a guide is actually built, so it appears once,
         // until the flag is set again.
-        if (!ReciteSettings.InstanceHolder.getInstance().isLearntSummaryTip()) {
+        if (!ReciteSettings.getInstance().isLearntSummaryTip()) {
             return;
         }
 
-        ReciteSettings.InstanceHolder.getInstance().setLearntSummaryTip(false);
+        ReciteSettings.getInstance().setLearntSummaryTip(false);
         guideShown = true;
 
         final int afterLeftOffset = leftOffset;
@@ -948,7 +948,7 @@ public class ReviewSummaryFragment extends BaseFragment {
                         // 快速/常规模式上报
                         if (reviewType == 16384) {
                             String from = "review-quickon";
-                            if (!com.zenritec.recite.utils.ReciteSettings.InstanceHolder.getInstance().isSubjectiveLearnEnabled()) {
+                            if (!com.zenritec.recite.utils.ReciteSettings.getInstance().isSubjectiveLearnEnabled()) {
                                 from = "review-quickoff";
                             }
                             HashMap<String, Object> map = new HashMap<>();

@@ -256,8 +256,8 @@ public final class InfoSettingActivity extends BaseActivity{
      */
     @Override
     public void initView(Bundle savedInstanceState) {
-        selectedMode = UserSettings.Companion.getInstance().getTtsInfoType();
-        speed = UserSettings.Companion.getInstance().getSpeedMode();
+        selectedMode = UserSettings.getInstance().getTtsInfoType();
+        speed = UserSettings.getInstance().getSpeedMode();
         updateSpeedSelection(speed);
         refreshModeLabels();
         updateModeSelection(selectedMode);
@@ -269,8 +269,8 @@ public final class InfoSettingActivity extends BaseActivity{
             public void onClick(View v) {
                 // Settings are written before the event is posted, so SettingsChangedEvent
                 // subscribers read the new values.
-                UserSettings.Companion.getInstance().setTtsInfoMode(selectedMode);
-                UserSettings.Companion.getInstance().setSpeedModeValue(speed);
+                UserSettings.getInstance().setTtsInfoMode(selectedMode);
+                UserSettings.getInstance().setSpeedModeValue(speed);
                 RxBus.getDefault().post(new SettingsChangedEvent());
                 ToastHelper.showMessage(InfoSettingActivity.this, "播放模式设置成功");
                 // onBackPressed here only starts the slide-out animation, so selectedMode and
@@ -330,7 +330,7 @@ public final class InfoSettingActivity extends BaseActivity{
     @Override
     public void onPause() {
         super.onPause();
-        UserSettingsManager.Companion.getInstance().uploadDefaultSettings();
+        UserSettingsManager.getInstance().uploadDefaultSettings();
     }
 
     /**

@@ -252,15 +252,15 @@ public class ListenWordsActivity2 extends TtsPlayerActivity {
         adjustLayout(getResources().getConfiguration());
         TrackingHelper.uploadEvent("listen_show");
         ((ConstraintLayout.LayoutParams) mTitleBar.getLayoutParams()).topMargin = DisplayUtils.getStatusBarHeight(this);
-        float savedSpeed = AppSettings.InstanceHolder.getInstance().getListenSpeed();
+        float savedSpeed = AppSettings.getInstance().getListenSpeed();
         if (savedSpeed != -1.0F) {
             playbackSpeed = savedSpeed;
         } else {
-            playbackSpeed = UserSettings.UserSettingsHolder.getInstance().getPlaySpeed();
+            playbackSpeed = UserSettings.getInstance().getPlaySpeed();
         }
-        listenMode = UserSettings.UserSettingsHolder.getInstance().getListenMode();
-        hideContentAtStart = UserSettings.UserSettingsHolder.getInstance().isHideContent();
-        updateModeIcon(UserSettings.UserSettingsHolder.getInstance().getPlayMode());
+        listenMode = UserSettings.getInstance().getListenMode();
+        hideContentAtStart = UserSettings.getInstance().isHideContent();
+        updateModeIcon(UserSettings.getInstance().getPlayMode());
         bindPlayerService();
         wordsAdapter = new ListenWordsAdapter(mViewPager2);
         wordsAdapter.setHasStableIds(true);
@@ -305,8 +305,8 @@ public class ListenWordsActivity2 extends TtsPlayerActivity {
                         Word word = ListenWordsActivity2.this.wordsAdapter.getItem(position);
                         switch (view.getId()) {
                             case R.id.iv_hide_content:
-                                boolean hideContent = !UserSettings.UserSettingsHolder.getInstance().isHideContent();
-                                UserSettings.UserSettingsHolder.getInstance().setHideContent(hideContent);
+                                boolean hideContent = !UserSettings.getInstance().isHideContent();
+                                UserSettings.getInstance().setHideContent(hideContent);
                                 ListenWordsActivity2.this.wordsAdapter.expandedItems.clear();
                                 ListenWordsActivity2.this.wordsAdapter.hideContent = hideContent;
                                 ListenWordsActivity2.this.wordsAdapter.notifyDataSetChanged();
@@ -427,8 +427,8 @@ public class ListenWordsActivity2 extends TtsPlayerActivity {
         super.onDestroy();
         mHandler.removeCallbacks(autoAdvanceTask);
         TTSAudioPlayer.getInstance().stopIfPlaying();
-        if (UserSettings.UserSettingsHolder.getInstance().isHideContent() != hideContentAtStart) {
-            UserSettingsManager.SingletonHolder.getInstance().uploadDefaultSettings();
+        if (UserSettings.getInstance().isHideContent() != hideContentAtStart) {
+            UserSettingsManager.getInstance().uploadDefaultSettings();
         }
         saveRecordOnce();
     }
@@ -528,8 +528,8 @@ public class ListenWordsActivity2 extends TtsPlayerActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSettingsChanged(SettingsChangedEvent event) {
         reloadPlayData();
-        updateModeIcon(UserSettings.UserSettingsHolder.getInstance().getPlayMode());
-        playbackSpeed = UserSettings.UserSettingsHolder.getInstance().getPlaySpeed();
+        updateModeIcon(UserSettings.getInstance().getPlayMode());
+        playbackSpeed = UserSettings.getInstance().getPlaySpeed();
         applySpeed();
         if (wordsAdapter != null) {
             wordsAdapter.playDataList = playDataList;
@@ -551,7 +551,7 @@ public class ListenWordsActivity2 extends TtsPlayerActivity {
         playerBinder.getPlayer().setPlayMode(listenMode);
         reloadPlayData();
         playerBinder.getPlayer().setSpeed(playbackSpeed);
-        int setting = ReciteSettings.InstanceHolder.getInstance().getPlayInterval();
+        int setting = ReciteSettings.getInstance().getPlayInterval();
         playerBinder.getPlayer().setPlayInterval(setting);
         loadWords();
     }
@@ -724,7 +724,7 @@ public class ListenWordsActivity2 extends TtsPlayerActivity {
     }
 
     public final void showGuide(int playIndex) {
-        ReciteSettings.InstanceHolder.getInstance().setListenGuideShown(true);
+        ReciteSettings.getInstance().setListenGuideShown(true);
         GuideBuilder builder = new GuideBuilder(this);
         builder.label = "listen_words_label";
         builder.alwaysShow = true;
@@ -935,7 +935,7 @@ public class ListenWordsActivity2 extends TtsPlayerActivity {
         } else if (speed == 1.2F) {
             TrackingHelper.uploadEvent("listen_faster_show");
         }
-        AppSettings.InstanceHolder.getInstance().setListenSpeed(playbackSpeed);
+        AppSettings.getInstance().setListenSpeed(playbackSpeed);
         if (playerBinder == null) {
             return;
         }
@@ -943,7 +943,7 @@ public class ListenWordsActivity2 extends TtsPlayerActivity {
     }
 
     public final void reloadPlayData() {
-        playDataList = PlayDataSettings.readPlayDataListBy(UserSettings.UserSettingsHolder.getInstance().getPlayMode());
+        playDataList = PlayDataSettings.readPlayDataListBy(UserSettings.getInstance().getPlayMode());
         if (playerBinder != null) {
             playerBinder.getPlayer().setPlayDataList(playDataList);
         }

@@ -140,7 +140,7 @@ public class LivePlayerFragment extends BaseFragment {
             if (TextUtils.equals(roomInfo.getGroupId(), roomID)) {
                 // Messages sent by the current user are skipped. Only events for the current group
                 // are handled.
-                if (!TextUtils.equals(UserSession.InstanceHolder.getInstance().getUuid(), user.getUid())) {
+                if (!TextUtils.equals(UserSession.getInstance().getUuid(), user.getUid())) {
                     controllerHolder.showUserJoin(user.getUid(), user.getNick());
                 }
             }
@@ -156,7 +156,7 @@ public class LivePlayerFragment extends BaseFragment {
             LogUtil.debug("onReceiveTextMsg");
             // The same group and own-uid filter applies here.
             if (TextUtils.equals(roomInfo.getGroupId(), roomID)) {
-                if (!TextUtils.equals(UserSession.InstanceHolder.getInstance().getUuid(), user.getUid())) {
+                if (!TextUtils.equals(UserSession.getInstance().getUuid(), user.getUid())) {
                     controllerHolder.addChatMessage(user.getUid(), user.getNick(), msg.getText());
                 }
             }
@@ -166,7 +166,7 @@ public class LivePlayerFragment extends BaseFragment {
         public void onReceiveLikeMsg(String roomID, RecognitionItem user, LikeMessage msg) {
             LogUtil.debug("onReceiveLikeMsg");
             if (TextUtils.equals(roomInfo.getGroupId(), roomID)) {
-                if (!TextUtils.equals(UserSession.InstanceHolder.getInstance().getUuid(), user.getUid())) {
+                if (!TextUtils.equals(UserSession.getInstance().getUuid(), user.getUid())) {
                     controllerHolder.addLikes(msg.getLikeCount());
                 }
             }
@@ -177,7 +177,7 @@ public class LivePlayerFragment extends BaseFragment {
             LogUtil.debug("onReceiveChangeRoleMsg");
             //判断房间ID和用户ID
             if (TextUtils.equals(roomInfo.getGroupId(), roomID)) {
-                if (TextUtils.equals(UserSession.InstanceHolder.getInstance().getUuid(), msg.getUid())) {
+                if (TextUtils.equals(UserSession.getInstance().getUuid(), msg.getUid())) {
                     // 角色 3: 管理员, 4: 普通成员
                     if (roomUser.getRole() == 4 && msg.getRole() == 3) {
                         ToastHelper.showSafely("您已被设为管理员");
@@ -199,7 +199,7 @@ public class LivePlayerFragment extends BaseFragment {
             LogUtil.debug("onReceiveMuteUserMsg");
             // Only the uid is matched here, not the room id. A duration of 0 unmutes; any other
             // value mutes.
-            if (TextUtils.equals(muteMsg.getUid(), UserSession.InstanceHolder.getInstance().getUuid())) {
+            if (TextUtils.equals(muteMsg.getUid(), UserSession.getInstance().getUuid())) {
                 //禁言解禁自己
                 if (muteMsg.getMuteDuration() == 0) {
                     roomUser.setMute(0);
@@ -372,7 +372,7 @@ public class LivePlayerFragment extends BaseFragment {
 
     // 检索当前用户的角色
     public final void loadRoomUser() {
-        RoomFollowApi.fetchUserRole(roomId, UserSession.InstanceHolder.getInstance().getUuid(), this,new DisposingObserver<ApiResponse<RoomMember>>() {
+        RoomFollowApi.fetchUserRole(roomId, UserSession.getInstance().getUuid(), this,new DisposingObserver<ApiResponse<RoomMember>>() {
 
             @Override
             public void onNext(ApiResponse<RoomMember> roomMemberApiResponse) {
@@ -877,15 +877,15 @@ public class LivePlayerFragment extends BaseFragment {
         socketUrl.append(LearnApp.AppUrls.SOCKET_URL);
         socketUrl.append("recite/chat_room");
         ChatRoomManager.Companion.getInstance().joinRoom(socketUrl.toString(),
-                UserSession.InstanceHolder.getInstance().getUuid(),
-                UserSession.InstanceHolder.getInstance().getSig(),
+                UserSession.getInstance().getUuid(),
+                UserSession.getInstance().getSig(),
                 roomInfo.getGroupId(), chatRoomListener);
     }
 
     public final RecognitionItem buildSelfUserInfo() {
         RecognitionItem user = new RecognitionItem();
-        user.setUid(UserSession.InstanceHolder.getInstance().getUuid());
-        user.setNick(UserSession.InstanceHolder.getInstance().getNickName());
+        user.setUid(UserSession.getInstance().getUuid());
+        user.setNick(UserSession.getInstance().getNickName());
         // Without roomUser the user carries only the uid and nickname.
         if (null != roomUser) {
             user.setRole(roomUser.getRole());

@@ -488,7 +488,7 @@ public class MyPointsActivity extends BaseActivity {
                                                     // The dialog appears only while the flag is false.
                                                     // Setting it afterwards means it is shown at most
                                                     // once.
-                                                    if (!UserSettings.SingletonHolder.getInstance().isTaskFirst()) {
+                                                    if (!UserSettings.getInstance().isTaskFirst()) {
                                                         SpannableString str = new SpannableString("连续签到可获得额外奖励");
                                                         SelectDialog dialog = new SelectDialog.Builder()
                                                                 .setTitle("签到成功，星钻已到账")
@@ -503,7 +503,7 @@ public class MyPointsActivity extends BaseActivity {
                                                                 })
                                                                 .build();
                                                         dialog.show(getSupportFragmentManager());
-                                                        UserSettings.SingletonHolder.getInstance().setTaskFirst(true);
+                                                        UserSettings.getInstance().setTaskFirst(true);
                                                     }
                                                 } else {
                                                     ToastHelper.showSafely("签到失败，请重试");

@@ -219,7 +219,7 @@ public class NewComerActivity extends BaseActivity {
                 break;
             case NewComerPage.PAGE_PLAN:
                 // Set every time the plan page is opened, whether or not a plan is made.
-                ReciteSettings.InstanceHolder.getInstance().setNewUserGuide(true);
+                ReciteSettings.getInstance().setNewUserGuide(true);
                 // Model-four books use the primary school plan screen. A null state or book falls
                 // through to the regular plan fragment.
                 if (state != null && state.getWordBook() != null && ConfigConstants.BelongTypes.isModelFour(state.getWordBook().getModelType())) {

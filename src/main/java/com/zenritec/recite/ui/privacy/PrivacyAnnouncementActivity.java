@@ -202,10 +202,10 @@ public class PrivacyAnnouncementActivity extends BaseActivity {
             case R.id.tv_agree:
 
                 // 未登录或游客身份
-                if(ReciteSettings.InstanceHolder.getInstance().getPlatformType().equals(UserInfo.LoginPlatform.NoInfo) ||
-                        ReciteSettings.InstanceHolder.getInstance().getPlatformType().equals(UserInfo.LoginPlatform.Visitor)) {
+                if(ReciteSettings.getInstance().getPlatformType().equals(UserInfo.LoginPlatform.NoInfo) ||
+                        ReciteSettings.getInstance().getPlatformType().equals(UserInfo.LoginPlatform.Visitor)) {
                     // Both consent flags are stored before any of the SDK calls below run.
-                    AppSettings.InstanceHolder.getInstance().setPrivacyAgreed(3);
+                    AppSettings.getInstance().setPrivacyAgreed(3);
 
                     LearnApp.getInstance().setPrivacyAgreed(true);
                     ThirdPartySdkManager.getInstance((Application) EnvironmentManager.getInstance().getContext())
@@ -243,7 +243,7 @@ public class PrivacyAnnouncementActivity extends BaseActivity {
                     }, 1000);
 
                 } else {
-                    AppSettings.InstanceHolder.getInstance().setPrivacyAgreed(3);
+                    AppSettings.getInstance().setPrivacyAgreed(3);
 
                     UriBundleHolder agreePrivacyEvent = new UriBundleHolder(intentData, intentExtras);
                     agreePrivacyEvent.loaded = true;
@@ -270,7 +270,7 @@ public class PrivacyAnnouncementActivity extends BaseActivity {
                     mTvNotAgree.setText("不同意，仅使用部分功能");
                 } else {
                     PicturesRepository.INSTANCE.loadPictures();
-                    ReciteSettings.InstanceHolder.getInstance().setLoginPlatform(13);
+                    ReciteSettings.getInstance().setLoginPlatform(13);
                     returnToLearnHome();
                 }
                 break;

@@ -46,7 +46,7 @@ public class SearchTipActivity extends BaseActivity {
         overridePendingTransition(0, 0);
         // The flag is stored as soon as the tip opens, so it counts as shown even if the user
         // leaves without tapping the button.
-        AppSettings.InstanceHolder.getInstance().setSearchTipShown(true);
+        AppSettings.getInstance().setSearchTipShown(true);
         startShowAnimation();
     }
 

@@ -274,7 +274,7 @@ public final class SReadDetailActivity extends CommonPlayerActivity {
         String jsonString = new Gson().toJson(switchHolder);
         webCaller.sendChineseState(mBridgeWebView, jsonString, SReadDetailActivity::logJsCallback);
         refreshTranslateState();
-        UserSettings.UserSettingsHolder.getInstance().setReadShowCn(isChineseTranslate);
+        UserSettings.getInstance().setReadShowCn(isChineseTranslate);
     }
 
     public final void refreshTranslateState() {
@@ -468,7 +468,7 @@ public final class SReadDetailActivity extends CommonPlayerActivity {
     public final long pickPreferredLevel(Article articleModel) {
         long preferredId = -1;
         if (null == articleModel) return preferredId;
-        int defaultLevel = UserSettings.UserSettingsHolder.getInstance().getDefaultArticleLevel();
+        int defaultLevel = UserSettings.getInstance().getDefaultArticleLevel();
         // A value of -1 means the user has no default level, so -1 is returned and the server
         // default stays in effect.
         if (defaultLevel != -1) {
@@ -560,7 +560,7 @@ public final class SReadDetailActivity extends CommonPlayerActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        isChineseTranslate = UserSettings.UserSettingsHolder.getInstance().isReadShowCn();
+        isChineseTranslate = UserSettings.getInstance().isReadShowCn();
         mHandler = new WeakHandler<>(this);
         mHandler.setCallback(new WeakHandler.MessageCallback() {
             @Override

@@ -59,7 +59,7 @@ public class SpeechModeSettings implements Serializable, Cloneable {
      * two modes. Only types that pass isStoredType are kept.
      */
     public static List<SpeechModeSettings> loadModes(int nMode){
-        String str = UserSettings.UserSettingsHolder.getInstance().getTtsInfoDetail(nMode);
+        String str = UserSettings.getInstance().getTtsInfoDetail(nMode);
         LinkedList<SpeechModeSettings> rs = new LinkedList<>();
         try {
             if(!TextUtils.isEmpty(str)) {
@@ -80,7 +80,7 @@ public class SpeechModeSettings implements Serializable, Cloneable {
                 throw new Exception("read default.");
             }
         } catch (Exception e) {
-            UserSettings.UserSettingsHolder.getInstance().removeTtsInfoDetail(nMode);
+            UserSettings.getInstance().removeTtsInfoDetail(nMode);
             rs.addAll(createDefaults(nMode));
         }
 
@@ -105,7 +105,7 @@ public class SpeechModeSettings implements Serializable, Cloneable {
                 }
                 i++;
             }
-            UserSettings.UserSettingsHolder.getInstance().setTtsInfoDetail(nMode,sb.toString());
+            UserSettings.getInstance().setTtsInfoDetail(nMode,sb.toString());
         }
     }
 

@@ -79,7 +79,7 @@ public final class SpeechSettingActivity extends BaseActivity {
     @Override
     public void initView(Bundle saveInstanceState) {
         // Start from the stored mode so the dialog opens with the saved choice highlighted.
-        mode = AppSettings.Companion.getInstance().getSpeechMode();
+        mode = AppSettings.getInstance().getSpeechMode();
         refreshModeTexts();
         updateModeSelection(mode);
         mDialogTitle.setTitleText("练习模式");
@@ -89,7 +89,7 @@ public final class SpeechSettingActivity extends BaseActivity {
             public void onClick(View v) {
                 // Persist the pending choice and post FooterBean before closing, so listeners see
                 // the new mode.
-                AppSettings.Companion.getInstance().setSpeechMode(mode);
+                AppSettings.getInstance().setSpeechMode(mode);
                 RxBus.getDefault().post(new FooterBean());
                 ToastHelper.showMessage(SpeechSettingActivity.this, "练习模式设置成功");
                 // Every close path (confirm, cancel, mask tap) goes through onBackPressed, so each
@@ -169,7 +169,7 @@ public final class SpeechSettingActivity extends BaseActivity {
         super.onPause();
         // Settings are uploaded each time this screen loses the foreground, including when the
         // detail screen opens on top.
-        UserSettingsManager.Companion.getInstance().uploadDefaultSettings();
+        UserSettingsManager.getInstance().uploadDefaultSettings();
 
     }
 

@@ -189,7 +189,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     private String getDisMode() {
-        AppSettings settings = AppSettings.Companion.getInstance();
+        AppSettings settings = AppSettings.getInstance();
         if (settings.isFollowSysDisMode()) {
             return  "";
         }
@@ -228,9 +228,9 @@ public class HomeFragment extends BaseFragment {
         //此处是 顶部个人信息的
 
         UserProfileItem profileItem = new UserProfileItem(0);
-        profileItem.setGender(UserSession.Companion.getInstance().getGender());
-        profileItem.setNickName(UserSession.Companion.getInstance().getNickName());
-        profileItem.setAvatar(UserSession.Companion.getInstance().getAvatar());
+        profileItem.setGender(UserSession.getInstance().getGender());
+        profileItem.setNickName(UserSession.getInstance().getNickName());
+        profileItem.setAvatar(UserSession.getInstance().getAvatar());
         this.list.add(profileItem);
         this.list.add(new HomeItemBean(20,
                 getResources().getString(R.string.redeem_code), "", R.drawable.redeem_icon_l));
@@ -326,7 +326,7 @@ public class HomeFragment extends BaseFragment {
                     break;
                 case 3:
                     TrackingHelper.uploadEvent3("pesonal_page_vocabulary_test_click");
-                    String url = LearnApp.AppUrls.BASE_URL + "h5-vocabulary/index.html?uid=" + UserSession.Companion.getInstance().getUuid();
+                    String url = LearnApp.AppUrls.BASE_URL + "h5-vocabulary/index.html?uid=" + UserSession.getInstance().getUuid();
                     ActivityLauncher.openVocabularyTest(getContext(), url);
                     break;
                 case 14:
@@ -515,7 +515,7 @@ public class HomeFragment extends BaseFragment {
 
         imageRemindSettings.setVisibility(View.VISIBLE);
 
-        if (ReciteSettings.Companion.getInstance().isRemindEnabled()) {
+        if (ReciteSettings.getInstance().isRemindEnabled()) {
             vRemindSettings.setVisibility(View.GONE);
         } else {
             vRemindSettings.setVisibility(View.VISIBLE);
@@ -531,9 +531,9 @@ public class HomeFragment extends BaseFragment {
                     @Override
                     public void onNext(ApiResponse<ContentCounts> apiResponse) {
                         if (apiResponse != null && apiResponse.isStatusOK() && apiResponse.getData() != null) {
-                            UserSettings.Companion.getInstance().setInspirations(apiResponse.getData().inspirations);
-                            UserSettings.Companion.getInstance().setDubbings(apiResponse.getData().dubbings);
-                            UserSettings.Companion.getInstance().setRemarks(apiResponse.getData().remarks);
+                            UserSettings.getInstance().setInspirations(apiResponse.getData().inspirations);
+                            UserSettings.getInstance().setDubbings(apiResponse.getData().dubbings);
+                            UserSettings.getInstance().setRemarks(apiResponse.getData().remarks);
 
                             mAdapter.notifyDataSetChanged();
                         }
@@ -604,7 +604,7 @@ public class HomeFragment extends BaseFragment {
         paramsMap.put("debug", "1");
         JsonObject reqJsonObject = new JsonObject();
         reqJsonObject.addProperty("uid",
-                UserSession.Companion.getInstance().getUuid());
+                UserSession.getInstance().getUuid());
         String startDateString = DateUtils.formatDate(0L);
         String endDateString = DateUtils.formatDate(TimeSync.currentTime());
         reqJsonObject.addProperty("start_time", startDateString);
@@ -618,12 +618,12 @@ public class HomeFragment extends BaseFragment {
                         return;
                     }
                     mLearnStatistic = apiResponse.getData();
-                    int localCount = ReciteSettings.Companion.getInstance().getLearntCount();
+                    int localCount = ReciteSettings.getInstance().getLearntCount();
                     if (null != mLearnStatistic) {
                         if (mLearnStatistic.getLearntCntInteger() < localCount) {
                             mLearnStatistic.setLearntCnt(String.valueOf(localCount));
                         }
-                        ReciteSettings.Companion.getInstance().setLearntDays(mLearnStatistic.dayCountInteger());
+                        ReciteSettings.getInstance().setLearntDays(mLearnStatistic.dayCountInteger());
 
                     }
                     mAdapter.notifyUserInfo(mLearnStatistic);
@@ -669,7 +669,7 @@ public class HomeFragment extends BaseFragment {
                         }
                         int finish = userCollect.getCollected_pic_cnt();
                         mAdapter.notifyDataSetChanged();
-                        UserSettings.Companion.getInstance().setCollectedPicCount(finish);
+                        UserSettings.getInstance().setCollectedPicCount(finish);
                     }
 
                     @Override
@@ -727,7 +727,7 @@ public class HomeFragment extends BaseFragment {
 
     private void loadTeepHistory() {
         HashMap<String, Object> reqMap = new HashMap<>();
-        reqMap.put("uid", UserSession.Companion.getInstance().getUuid());
+        reqMap.put("uid", UserSession.getInstance().getUuid());
         reqMap.put("count", 1);
         HashMap<String, Object> params = new HashMap<>();
         params.put("req", GsonUtils.toJsonSafe(reqMap));
@@ -790,7 +790,7 @@ public class HomeFragment extends BaseFragment {
             @Override
             public void onShow(BaseDialog dialog) {
                 ((RemindSettingsDialog) dialog).updateRightButtonState(false);
-                UserSettingsManager.Companion.getInstance().createUploadSettingsObservable()
+                UserSettingsManager.getInstance().createUploadSettingsObservable()
                         .compose(RxSchedulers.ioToMain())
                         .doOnSubscribe(disposable -> showLoadingDialog())
                         .doFinally(HomeFragment.this::hiddenLoadingDialog)
@@ -803,15 +803,15 @@ public class HomeFragment extends BaseFragment {
                             }
 
                             if (position == -1) {
-                                if (ReciteSettings.Companion.getInstance().isRemindEnabled()) {
+                                if (ReciteSettings.getInstance().isRemindEnabled()) {
                                     vRemindSettings.setVisibility(View.GONE);
                                 } else {
                                     vRemindSettings.setVisibility(View.VISIBLE);
                                 }
                             } else {
                                 //更新首页资料
-                                if (ReciteSettings.Companion.getInstance().isRemindEnabled()) {
-                                    list.get(position).desc = DateUtils.formatWithPatternSafe("", DateUtils.parseTimeMillis("", ReciteSettings.Companion.getInstance().getRemindTimeSetting()));
+                                if (ReciteSettings.getInstance().isRemindEnabled()) {
+                                    list.get(position).desc = DateUtils.formatWithPatternSafe("", DateUtils.parseTimeMillis("", ReciteSettings.getInstance().getRemindTimeSetting()));
                                     vRemindSettings.setVisibility(View.GONE);
                                 } else {
                                     list.get(position).desc = "";
@@ -974,8 +974,8 @@ public class HomeFragment extends BaseFragment {
         if (CollectionUtils.isEmpty(list) || !(list.get(0) instanceof UserProfileItem)) {
             return;
         }
-        if (!TextUtils.equals(((UserProfileItem) list.get(0)).getNickName(), UserSession.Companion.getInstance().getNickName())) {
-            ((UserProfileItem) list.get(0)).setNickName(UserSession.Companion.getInstance().getNickName());
+        if (!TextUtils.equals(((UserProfileItem) list.get(0)).getNickName(), UserSession.getInstance().getNickName())) {
+            ((UserProfileItem) list.get(0)).setNickName(UserSession.getInstance().getNickName());
             mAdapter.notifyItemChanged(0);
         }
     }

@@ -452,7 +452,7 @@ public class LearnFragment extends BaseFragment {
         // Skipped on the first resume; on later resumes the second-level tip is re-armed from its
         // stored pending flag.
         if (hasResumed) {
-            viewModel.setGuideEnabled("key_second_level_tip", AppSettings.InstanceHolder.getInstance().isPendingShowSecondLevelTip());
+            viewModel.setGuideEnabled("key_second_level_tip", AppSettings.getInstance().isPendingShowSecondLevelTip());
         }
         super.onResume();
         loadPlanData(true, false);
@@ -548,7 +548,7 @@ public class LearnFragment extends BaseFragment {
         // Marks the notification guide as due only while notifications are off and the seven-day
         // suppression has run out. loadData reads the flag through shouldShowNotificationGuide.
         if (!NotificationManagerCompat.from(requireContext()).areNotificationsEnabled()
-                && AppSettings.InstanceHolder.getInstance().getOpenNotificationDialogExpiration() < System.currentTimeMillis()) {
+                && AppSettings.getInstance().getOpenNotificationDialogExpiration() < System.currentTimeMillis()) {
             notificationDisabled = true;
         }
     }
@@ -644,9 +644,9 @@ public class LearnFragment extends BaseFragment {
     public final void scrollToLatestItem() {
         // Collect tip state 1 means due. It is moved to 2 when shown; while the tab is hidden the
         // scroll waits for onHiddenChanged.
-        if (ReciteSettings.InstanceHolder.getInstance().getCollectTip() == 1) {
+        if (ReciteSettings.getInstance().getCollectTip() == 1) {
             if (isVisible) {
-                ReciteSettings.InstanceHolder.getInstance().saveCollectTip(2);
+                ReciteSettings.getInstance().saveCollectTip(2);
                 if (mRecyclerView.getAdapter() != null) {
                     int size = mRecyclerView.getAdapter().getItemCount();
                     // getItemCount of the attached adapter is used, so the last row of the whole
@@ -666,7 +666,7 @@ public class LearnFragment extends BaseFragment {
         if (getContext() != null) {
             String clipboardText = "";
             // NoInfo and Visitor accounts pass an empty string, so their clipboard is never read.
-            if (!ReciteSettings.InstanceHolder.getInstance().getPlatformType().equals(UserInfo.LoginPlatform.Visitor) && !ReciteSettings.InstanceHolder.getInstance().getPlatformType().equals(UserInfo.LoginPlatform.NoInfo)) {
+            if (!ReciteSettings.getInstance().getPlatformType().equals(UserInfo.LoginPlatform.Visitor) && !ReciteSettings.getInstance().getPlatformType().equals(UserInfo.LoginPlatform.NoInfo)) {
                 clipboardText = ContextKt.getCopiedContentOrEmpty(getContext());
             }
             viewModel.checkClipboard(clipboardText);
@@ -709,8 +709,8 @@ public class LearnFragment extends BaseFragment {
      */
     public final void showNextGuide() {
         viewModel.setGuideEnabled("key_new_recite_guide", false);
-        if (!ReciteSettings.InstanceHolder.getInstance().getPlatformType().equals(UserInfo.LoginPlatform.NoInfo) && !ReciteSettings.InstanceHolder.getInstance().getPlatformType().equals(UserInfo.LoginPlatform.Visitor)) {
-            if (learnMode == 2 && ReciteSettings.InstanceHolder.getInstance().shouldShowMigrationGuide()) {
+        if (!ReciteSettings.getInstance().getPlatformType().equals(UserInfo.LoginPlatform.NoInfo) && !ReciteSettings.getInstance().getPlatformType().equals(UserInfo.LoginPlatform.Visitor)) {
+            if (learnMode == 2 && ReciteSettings.getInstance().shouldShowMigrationGuide()) {
                 viewModel.setGuideEnabled("key_show_migrate_guide", true);
             } else {
                 boolean isPrimary = StudyPlanRepository.hasReviewFlag(planTypeId);
@@ -727,7 +727,7 @@ public class LearnFragment extends BaseFragment {
                     new SelectDialog.Builder().setSingleButton(true).setSingleButtonText("知道了")
                             .setContent("我们为该词书匹配了更有针对性的学习方式，该方式不支持学习单词本，已为你自动暂停单词本；可在练习巩固练习")
                             .build().show(getChildFragmentManager());
-                } else if (ReciteSettings.InstanceHolder.getInstance().isNewUserGuide()) {
+                } else if (ReciteSettings.getInstance().isNewUserGuide()) {
                     viewModel.setGuideEnabled("key_show_migrate_guide", false);
                     viewModel.setGuideEnabled("key_new_recite_guide", true);
                 } else {
@@ -762,7 +762,7 @@ public class LearnFragment extends BaseFragment {
 
                 viewModel.consumeGuide(uriInfo.getKey());
 
-                ReciteSettings.InstanceHolder.getInstance().setMainTabPlanWordListShown(true);
+                ReciteSettings.getInstance().setMainTabPlanWordListShown(true);
                 mRecyclerView.scrollToPosition(0);
 
                 learnHeaderView.showReciteGuide(() -> {
@@ -792,7 +792,7 @@ public class LearnFragment extends BaseFragment {
                 // clears guideShowing after 1200 ms, and this path never calls dispatchNextGuide.
                 guideShowing = true;
                 autoRefreshWithDelay();
-                AppSettings.InstanceHolder.getInstance().setPendingShowSecondLevelTip(false);
+                AppSettings.getInstance().setPendingShowSecondLevelTip(false);
             }
         } else if (uriInfo.getKey().equals("key_new_recite_guide")) { //新用户
             if (!guideShowing) {
@@ -893,7 +893,7 @@ public class LearnFragment extends BaseFragment {
             return;
         }
         learnMode = 0;
-        ReciteSettings.InstanceHolder.getInstance().setMigrationGuideShown(false);
+        ReciteSettings.getInstance().setMigrationGuideShown(false);
         TrackingHelper.uploadEvent("primary_old_user_quit_list_window_show");
         SelectDialog dialog = new SelectDialog.Builder()
                 .setContent("我们为该词书匹配了更有针对性的学习方式，该方式不支持学习单词本，已为你自动暂停单词本；可在练习巩固练习")
@@ -953,7 +953,7 @@ public class LearnFragment extends BaseFragment {
         guideShowing = true;
         viewModel.consumeGuide("key_open_notification");
         // 七天内不再提示
-        AppSettings.InstanceHolder.getInstance().setOpenNotificationDialogExpiration(System.currentTimeMillis() + 604800000L);
+        AppSettings.getInstance().setOpenNotificationDialogExpiration(System.currentTimeMillis() + 604800000L);
         // shouldShowNotificationGuide stays false until the next EnterResultEvent sets this again.
         notificationDisabled = false;
     }
@@ -1067,7 +1067,7 @@ public class LearnFragment extends BaseFragment {
                 UserSettingsKt.setShouldYoungModelGuideShow(false);
                 // Only visitors release the guide queue here; other accounts call markRefreshed
                 // instead.
-                if (!ReciteSettings.InstanceHolder.getInstance().getPlatformType().equals(UserInfo.LoginPlatform.Visitor)) {
+                if (!ReciteSettings.getInstance().getPlatformType().equals(UserInfo.LoginPlatform.Visitor)) {
                     RefreshStateHolder.INSTANCE.markRefreshed();
                 } else {
                     guideShowing = false;
@@ -1153,7 +1153,7 @@ public class LearnFragment extends BaseFragment {
     public final void initRefreshLayout() {
         // Pull-down is turned off for NoInfo and Visitor accounts only here at setup; a later
         // login does not turn it back on in this class.
-        if (ReciteSettings.InstanceHolder.getInstance().getPlatformType().equals(UserInfo.LoginPlatform.NoInfo) || ReciteSettings.InstanceHolder.getInstance().getPlatformType().equals(UserInfo.LoginPlatform.Visitor)) {
+        if (ReciteSettings.getInstance().getPlatformType().equals(UserInfo.LoginPlatform.NoInfo) || ReciteSettings.getInstance().getPlatformType().equals(UserInfo.LoginPlatform.Visitor)) {
             refreshLayout.setEnableRefresh(false);
         }
         refreshLayout.setDragRate(1.0F);
@@ -1196,7 +1196,7 @@ public class LearnFragment extends BaseFragment {
                     pullDownHeader.setVisibility(View.GONE);
                     WordCardManager wordCardManager = WordCardManager.Companion.getInstance();
                     wordCardManager.openedFromSecondLevel = true;
-                    AppSettings.InstanceHolder.getInstance().setWordCardSource(10);
+                    AppSettings.getInstance().setWordCardSource(10);
                     RxBus.getDefault().post(new SecondLevelEvent(1));
                     SecondFloorTracker.onOpen();
                 }
@@ -1218,7 +1218,7 @@ public class LearnFragment extends BaseFragment {
         if (((StudyPlan) TodayLearningDataManager.InstanceHolder.getInstance().getPlans().get(0)).getBelong_type() != 4) {
             child = learnHeaderView.getLearnTextView();
         }
-        ReciteSettings.InstanceHolder.getInstance().setNewUserGuide(false);
+        ReciteSettings.getInstance().setNewUserGuide(false);
         // 没有child就不显示新用户引导
         if (child == null) {
             return;
@@ -1560,7 +1560,7 @@ public class LearnFragment extends BaseFragment {
                     // false.
                     if ((!isHidden()) && getLifecycle().getCurrentState() == Lifecycle.State.RESUMED) {
                         if (TextUtils.equals(b.getKey(), "vip_expired")) {
-                            UserSettings.UserSettingsHolder.getInstance().setVipExpired();
+                            UserSettings.getInstance().setVipExpired();
                         } else if (TextUtils.equals(b.getKey(), "act")) {
                             actOpened = true;
                         }
@@ -1688,7 +1688,7 @@ public class LearnFragment extends BaseFragment {
         learnStatus.setGlobalReviewDesc(todayData.totalNeedReviewCount);
         learnStatus.setLearntCountToday(todayData.todayLearnt);
         // The day count from settings overwrites any value set earlier from dayCountLive.
-        learnStatus.setDayCount(ReciteSettings.InstanceHolder.getInstance().getLearntDays());
+        learnStatus.setDayCount(ReciteSettings.getInstance().getLearntDays());
 
         resetEasyMode();
 
@@ -1720,7 +1720,7 @@ public class LearnFragment extends BaseFragment {
     private void onPlanLoadFailed(boolean loadTips, Throwable throwable) throws Exception {
         // On failure only NoInfo accounts get the header rebuilt from the cached plans; other
         // accounts keep what was shown before.
-        if (ReciteSettings.InstanceHolder.getInstance().getPlatformType().equals(UserInfo.LoginPlatform.NoInfo)) {
+        if (ReciteSettings.getInstance().getPlatformType().equals(UserInfo.LoginPlatform.NoInfo)) {
 
             HomepageThemeManager.Companion.getInstance().getHomepageTheme(this, DateUtils.getNowMillis(), !CollectionUtils.isEmpty(learnStatus.getPlanList()) && ConfigConstants.BelongTypes.isModelFour(((StudyPlan) learnStatus.getPlanList().get(0)).getBelong_type()));
             learnHeaderView.updatePlan(learnStatus, loadTips, primaryFlag -> {
@@ -2053,7 +2053,7 @@ public class LearnFragment extends BaseFragment {
      */
     public final boolean shouldShowNotificationGuide() {
         return notificationDisabled && !NotificationManagerCompat.from(requireContext()).areNotificationsEnabled()
-                && AppSettings.InstanceHolder.getInstance().getOpenNotificationDialogExpiration() < System.currentTimeMillis();
+                && AppSettings.getInstance().getOpenNotificationDialogExpiration() < System.currentTimeMillis();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -130,7 +130,7 @@ public class SyncLoadingActivity extends BaseActivity implements TaskCallback {
      * with platform type NoInfo skip the wait and go straight to home.
      */
     public final void dispatchNextStep() {
-        if (ReciteSettings.Companion.getInstance().getPlatformType().equals(AccountInfo.LoginPlatform.NoInfo)) {
+        if (ReciteSettings.getInstance().getPlatformType().equals(AccountInfo.LoginPlatform.NoInfo)) {
             openHomePage();
             (new UpgradeDispatcher()
                     .setContext(this)
@@ -191,7 +191,7 @@ public class SyncLoadingActivity extends BaseActivity implements TaskCallback {
         // The data sync runs only for a logged-in user without flag three set, or while a plan
         // reset is in progress. Otherwise it counts as an immediate success.
         boolean notPlatBriefSync = SyncStateHelper.isFlagThreeSet();
-        boolean isResetProcessing = ReciteSettings.Companion.getInstance().isResetPlanProcessing();
+        boolean isResetProcessing = ReciteSettings.getInstance().isResetPlanProcessing();
         if ((UserSession.isLogin() && !notPlatBriefSync) || isResetProcessing) {
             mContent.setText("数据同步中...");
             // The listener is registered before the sync starts so no callback is missed.
@@ -251,7 +251,7 @@ public class SyncLoadingActivity extends BaseActivity implements TaskCallback {
     //词典数据同步
     public final void startDictSync() {
         // When this setting is true, the dictionary sync is skipped and counts as a success.
-        if (ReciteSettings.Companion.getInstance().isBriefMeaningSyncPending()) {
+        if (ReciteSettings.getInstance().isBriefMeaningSyncPending()) {
             syncState = 1;
             dispatchNextStep();
             return;
@@ -286,7 +286,7 @@ public class SyncLoadingActivity extends BaseActivity implements TaskCallback {
     private void onDataSynced(Boolean aBoolean) throws Exception {
         syncing = false;
         syncState = 1;
-        ReciteSettings.Companion.getInstance().setBriefMeaningSyncAll(true);
+        ReciteSettings.getInstance().setBriefMeaningSyncAll(true);
         dispatchNextStep();
     }
 

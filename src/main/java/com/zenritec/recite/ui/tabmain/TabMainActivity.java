@@ -191,7 +191,7 @@ public class TabMainActivity extends BaseActivity {
             if (v.getId() == R.id.tab_mine) {
                 cancelToastOnTabChange(TAG_MINE);
                 if (viewModel != null && !TextUtils.isEmpty(viewModel.verificationCode)) {
-                    UserSettings.UserSettingsHolder.getInstance().setMainHeadPoint(viewModel.verificationCode);
+                    UserSettings.getInstance().setMainHeadPoint(viewModel.verificationCode);
                     viewModel.verificationCodeLive.setValue(viewModel.verificationCode);
                 }
                 switchToTab(TAG_MINE, false);
@@ -342,7 +342,7 @@ public class TabMainActivity extends BaseActivity {
         viewModel.verificationCodeLive.observe(this, this::updateHeadRedPoint);
 
         viewModel.getCourseTabDisabledLive().observe(this, this::updateCourseReadVisibility);
-        tabMineAvatar.setUserHeader(UserSession.InstanceHolder.getInstance().getAvatar(), UserSession.InstanceHolder.getInstance().getUuid());
+        tabMineAvatar.setUserHeader(UserSession.getInstance().getAvatar(), UserSession.getInstance().getUuid());
         SpeechRecorder.getInstance().initEngine();
     }
 
@@ -418,7 +418,7 @@ public class TabMainActivity extends BaseActivity {
 
     private void updateHeadRedPoint(String code) {
         if (mHeadRedPoint != null) {
-            boolean local = TextUtils.equals(UserSettings.UserSettingsHolder.getInstance().getMainHeadPoint(), code);
+            boolean local = TextUtils.equals(UserSettings.getInstance().getMainHeadPoint(), code);
             mHeadRedPoint.setVisibility(local ? View.GONE : View.VISIBLE);
         }
     }
@@ -473,7 +473,7 @@ public class TabMainActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAvatarLoadSuccess(UrlHolder event) {
         if (event.getUrl() != null) {
-            tabMineAvatar.setUserHeader(event.getUrl(), UserSession.InstanceHolder.getInstance().getUuid());
+            tabMineAvatar.setUserHeader(event.getUrl(), UserSession.getInstance().getUuid());
         }
     }
 
@@ -569,7 +569,7 @@ public class TabMainActivity extends BaseActivity {
         UserSettingsKt.setShouldShowMainTabCheckInAndGroupPosition3_11(true);
         UserSettingsKt.setYoungOpen(0);
         UserSettingsKt.setShouldYoungModelGuideShow(true);
-        ReciteSettings.InstanceHolder.getInstance().setMainTabPlanWordListShown(true);
+        ReciteSettings.getInstance().setMainTabPlanWordListShown(true);
         SimpleCardVersionSwitcher.INSTANCE.toggleSimpleCardVersion();
         return true;
     }
@@ -610,7 +610,7 @@ public class TabMainActivity extends BaseActivity {
     public void checkAppUpdate() {
         VersionHolder holder = UpgradeManager.loadCachedInfo();
         if (holder != null && holder.mData != null && AppUtils.getVersionCode(getApplicationContext()) == holder.mData.versionCode) {
-            AppSettings.InstanceHolder.getInstance().setShowUpdateFrequency(0);
+            AppSettings.getInstance().setShowUpdateFrequency(0);
             if ((boolean) DownloadManager.getApkFileWithVersion(holder.mData.versionName).first) {
                 //删除apk文件
                 DownloadManager.clearApkCache();
@@ -630,7 +630,7 @@ public class TabMainActivity extends BaseActivity {
                         learnFragment.setGuideShow(true);
                     }
                 }
-                AppSettings.InstanceHolder.getInstance().setShowUpdateFrequency(holder.mData.showFrequency);
+                AppSettings.getInstance().setShowUpdateFrequency(holder.mData.showFrequency);
             }
         }
         if ("".equalsIgnoreCase(ChannelUtil.getChannel())) {
@@ -802,16 +802,16 @@ public class TabMainActivity extends BaseActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        LearnApp.isFirstDownload = AppSettings.InstanceHolder.getInstance().isFirstDownload();
+        LearnApp.isFirstDownload = AppSettings.getInstance().isFirstDownload();
         if (LearnApp.isFirstDownload) {
-            AppSettings.InstanceHolder.getInstance().setFirstDownload(false);
+            AppSettings.getInstance().setFirstDownload(false);
         }
-        AppSettings.InstanceHolder.getInstance().saveLastLaunchTime(DateUtils.getNowMillis());
-        if (ReciteSettings.InstanceHolder.getInstance().isFirstEnter()) {
+        AppSettings.getInstance().saveLastLaunchTime(DateUtils.getNowMillis());
+        if (ReciteSettings.getInstance().isFirstEnter()) {
             LearnApp.isFirstEnter = true;
-            ReciteSettings.InstanceHolder.getInstance().setFirstEnter(false);
+            ReciteSettings.getInstance().setFirstEnter(false);
         }
-        UserSettingsManager.SingletonHolder.getInstance().fetchUserConfig();
+        UserSettingsManager.getInstance().fetchUserConfig();
         ThirdPartySdkManager.getInstance(LearnApp.instance).registerNetworkReceiver();
         super.onCreate(savedInstanceState);
     }

@@ -256,7 +256,7 @@ public class TodayLearningDataManager {
             compareTime = WordRepository2.countWords();
         }
         if (compareTime == 0) {
-            compareTime = UserSettings.InstanceHolder.getInstance().getInitReviewingWordTableTime();
+            compareTime = UserSettings.getInstance().getInitReviewingWordTableTime();
         }
         return compareTime;
     }
@@ -277,7 +277,7 @@ public class TodayLearningDataManager {
         } else {
             resultWords = null;
         }
-        boolean needReset = ReciteSettings.InstanceHolder.getInstance().isRecreateTodayDataNeeded();
+        boolean needReset = ReciteSettings.getInstance().isRecreateTodayDataNeeded();
         // A base time of 0 means no stored timestamp was found, and it never counts as a new day.
         boolean isNextDay = compareTime > 0 && !DateUtils.isSameBusinessDay(compareTime, nowTime);
         List<LearningWord> bakLearningWords = null;
@@ -382,7 +382,7 @@ public class TodayLearningDataManager {
         int totalCount = ReviewWords.getWordCount();
         boolean needUpdateTodayWords = false;
         // 当前日期和init_reviewing_word_table_time不是同一天，或需要重建今日数据时，重新生成今日复习单词
-        if (!DateUtils.isSameBusinessDay(UserSettings.InstanceHolder.getInstance().getInitReviewingWordTableTime(), nowTime) || needReset) {
+        if (!DateUtils.isSameBusinessDay(UserSettings.getInstance().getInitReviewingWordTableTime(), nowTime) || needReset) {
             needUpdateTodayWords = true;
         }
         // With no current plan the daily count defaults to 10, which gives a limit of 80. Example:
@@ -391,8 +391,8 @@ public class TodayLearningDataManager {
             dailyCount = 10;
         }
         int dailyLimit = dailyCount * 8;
-        ReciteSettings.InstanceHolder.getInstance().setDailyReviewLimit(dailyLimit);
-        boolean isReviewLearningOnly = ReciteSettings.InstanceHolder.getInstance().isReviewLearningOnly();
+        ReciteSettings.getInstance().setDailyReviewLimit(dailyLimit);
+        boolean isReviewLearningOnly = ReciteSettings.getInstance().isReviewLearningOnly();
         ReviewWords.clearExtraWords();
         int todayReviewCount;
         int needReviewCount;
@@ -412,7 +412,7 @@ public class TodayLearningDataManager {
             // At or over the limit, today's counts are capped to the new words and the delayed
             // time moves to the business day's 4 am anchor.
             if (newWordCount >= dailyLimit) {
-                ReciteSettings.InstanceHolder.getInstance().setTodayReviewDelayedWordTime(DateUtils.getBusinessDayAnchorFourAm(nowTime));
+                ReciteSettings.getInstance().setTodayReviewDelayedWordTime(DateUtils.getBusinessDayAnchorFourAm(nowTime));
                 todayReviewCount = newWordCount;
                 needReviewCount = remainNewWordCount;
             } else if (todayReviewCount < dailyLimit) {
@@ -426,7 +426,7 @@ public class TodayLearningDataManager {
                     // It is read before duplicates are removed.
                     AnkiData ankiData = wordList.get(wordList.size() - 1).getAnkiData();
                     if (ankiData != null) {
-                        ReciteSettings.InstanceHolder.getInstance().setTodayReviewDelayedWordTime(ankiData.getNextReviewTime_know());
+                        ReciteSettings.getInstance().setTodayReviewDelayedWordTime(ankiData.getNextReviewTime_know());
                     }
                     List<WordRecord> existedWords = isReviewLearningOnly ? ReviewWords.getWordRecords(currentBookId, currentCollectId) : ReviewWords.getAllWordRecords();
                     // Drops fetched words that are already in the table, matched by word text.
@@ -459,14 +459,14 @@ public class TodayLearningDataManager {
                         seList = wl;
                     }
                 } else {
-                    ReciteSettings.InstanceHolder.getInstance().setTodayReviewDelayedWordTime(DateUtils.getBusinessDayAnchorFourAm(nowTime));
+                    ReciteSettings.getInstance().setTodayReviewDelayedWordTime(DateUtils.getBusinessDayAnchorFourAm(nowTime));
                     needReviewCount = remainNewWordCount;
                 }
                 // Holds when wl had more than extraWordCount words, or exactly that many.
                 if (!seList.isEmpty() && seList.size() == extraWordCount) {
                     AnkiData ankiData = seList.get(seList.size() - 1).getAnkiData();
                     if (ankiData != null) {
-                        ReciteSettings.InstanceHolder.getInstance().setTodayReviewDelayedWordTime(ankiData.getNextReviewTime_know());
+                        ReciteSettings.getInstance().setTodayReviewDelayedWordTime(ankiData.getNextReviewTime_know());
                     }
                     // Example: needReviewCount 100, todayReviewCount 110 and dailyLimit 80 give
                     // 70.
@@ -505,12 +505,12 @@ public class TodayLearningDataManager {
                     extraList.addAll(ReviewWordManager.getDueWordsPage(0, extraCount));
                 }
             } else {
-                ReciteSettings.InstanceHolder.getInstance().setTodayReviewDelayedWordTime(DateUtils.getBusinessDayAnchorFourAm(nowTime));
+                ReciteSettings.getInstance().setTodayReviewDelayedWordTime(DateUtils.getBusinessDayAnchorFourAm(nowTime));
             }
             if (extraList.size() > 0) {
                 AnkiData ankiData = extraList.get(extraList.size() - 1).getAnkiData();
                 if (ankiData != null) {
-                    ReciteSettings.InstanceHolder.getInstance().setTodayReviewDelayedWordTime(ankiData.getNextReviewTime_know());
+                    ReciteSettings.getInstance().setTodayReviewDelayedWordTime(ankiData.getNextReviewTime_know());
                 }
             }
             List<ReviewingWord> allWordList = new ArrayList<>();
@@ -535,7 +535,7 @@ public class TodayLearningDataManager {
         int totalAppearWordCount = WordDbUtils.countWords();
         dayStatus.setReviewComplete(isReviewComplete);
         // Storing now sends later builds on the same business day into the incremental branch.
-        UserSettings.InstanceHolder.getInstance().setInitReviewingWordTableTime(nowTime);
+        UserSettings.getInstance().setInitReviewingWordTableTime(nowTime);
         LogUtil.d("Time = " + (System.currentTimeMillis() - costTime));
         if (totalCount <= 0 && needUpdateTodayWords) {
             //刚进app 没有今天单词， 重置用户状态
@@ -577,7 +577,7 @@ public class TodayLearningDataManager {
         this.plans = Collections.unmodifiableList(planList);
         int todayLearnt = DayStatusManager.computeLearntCount(dayStatus);
         // Clearing the flag keeps the next build from taking the backup-and-restore path again.
-        ReciteSettings.InstanceHolder.getInstance().setShouldRecreateTodayData(false); //构建完毕不重新构建
+        ReciteSettings.getInstance().setShouldRecreateTodayData(false); //构建完毕不重新构建
         LogUtil.d("TodayLearningDataManager_time initPlanState " + (System.currentTimeMillis() - startTime));
         // The arguments land in fields with different names: todayReviewCount becomes
         // totalNeedReviewCount, totalAppearWordCount becomes reviewedCount, and isVisible becomes
@@ -596,12 +596,12 @@ public class TodayLearningDataManager {
         LearntWordRepository.clear();
         JigsawManager.getInstance().resetFlowCount("FLOW_LEARN");
         JigsawManager.getInstance().resetFlowCount("FLOW_REVIEW");
-        ReciteSettings.InstanceHolder.getInstance().setReviewTip(false);
-        ReciteSettings.InstanceHolder.getInstance().setHasShownSummary(false);
-        ReciteSettings.InstanceHolder.getInstance().setShowResultViewTime(0L);
-        ReciteSettings.InstanceHolder.getInstance().setAttendanceState(0);
+        ReciteSettings.getInstance().setReviewTip(false);
+        ReciteSettings.getInstance().setHasShownSummary(false);
+        ReciteSettings.getInstance().setShowResultViewTime(0L);
+        ReciteSettings.getInstance().setAttendanceState(0);
         WordDbUtils.clearWords();
-        ReciteSettings.InstanceHolder.getInstance().setSubjectiveFlow("subjective");
+        ReciteSettings.getInstance().setSubjectiveFlow("subjective");
         DayStatusManager.resetCompleteFlags(1);
         DayStatusManager.resetCompleteFlags(3);
         if (!CollectionUtils.isEmpty(plans) && ConfigConstants.BelongTypes.isModelFour(plans.get(0).getBelong_type())) {
@@ -610,15 +610,15 @@ public class TodayLearningDataManager {
             PicturesRepository.INSTANCE.loadNextPrimaryPictures();
         }
         RemindStatusResponse.reset();
-        ReciteSettings.InstanceHolder.getInstance().setEvaluateDailyGuide(true);
-        ReciteSettings.InstanceHolder.getInstance().setEvaluateFreeCount(0);
+        ReciteSettings.getInstance().setEvaluateDailyGuide(true);
+        ReciteSettings.getInstance().setEvaluateFreeCount(0);
         // An init time of 0 fails the same-day check on the next build, so today's review words
         // are regenerated.
-        UserSettings.InstanceHolder.getInstance().setInitReviewingWordTableTime(0L);
-        ReciteSettings.InstanceHolder.getInstance().setNextVague("");
-        ReciteSettings.InstanceHolder.getInstance().setNextForget("");
+        UserSettings.getInstance().setInitReviewingWordTableTime(0L);
+        ReciteSettings.getInstance().setNextVague("");
+        ReciteSettings.getInstance().setNextForget("");
         // The delayed-word time restarts at the current business day's 4 am anchor.
-        ReciteSettings.InstanceHolder.getInstance().setTodayReviewDelayedWordTime(DateUtils.getBusinessDayAnchorFourAm(DateUtils.getNowMillis()));
+        ReciteSettings.getInstance().setTodayReviewDelayedWordTime(DateUtils.getBusinessDayAnchorFourAm(DateUtils.getNowMillis()));
         WordRepository2.clearWords();
     }
 
@@ -651,7 +651,7 @@ public class TodayLearningDataManager {
         if (CollectionUtils.isEmpty(plans)) {
             return false;
         }
-        fillExtraWords(UserSettings.InstanceHolder.getInstance().getExtraMaxCount());
+        fillExtraWords(UserSettings.getInstance().getExtraMaxCount());
         return true;
     }
 
@@ -870,7 +870,7 @@ public class TodayLearningDataManager {
             }
             if (needUpdate) {
                 //学习计时清零
-                ReciteSettings.InstanceHolder.getInstance().setLearnTimeLength(0L);
+                ReciteSettings.getInstance().setLearnTimeLength(0L);
             }
         }
         if (!fillWords.isEmpty()) {
@@ -1439,7 +1439,7 @@ public class TodayLearningDataManager {
         }
         //判断是否是标签二，是标签二的情况下需要请求音标信息
         boolean isTagTwoDay = TodayLearningDataManager.getInstance().isTagTwoDay();
-        boolean isTagTwoDay2 = UserSettings.InstanceHolder.getInstance().getLearnWordMethodSaved() == 2;
+        boolean isTagTwoDay2 = UserSettings.getInstance().getLearnWordMethodSaved() == 2;
         //标签二且学习方式为2，并且传入的单词列表不为空，就请求单词联想音标
         if (isTagTwoDay && isTagTwoDay2 && !CollectionUtils.isEmpty(wordTagList)) {
             Map<String, Object> param = new HashMap<>();
@@ -1466,7 +1466,7 @@ public class TodayLearningDataManager {
      * it does nothing.
      */
     public final void cacheWordResource(WordResource wordResourceInfo) {
-        if (ReciteSettings.InstanceHolder.getInstance().getLearnMode() == 1) {
+        if (ReciteSettings.getInstance().getLearnMode() == 1) {
             VideoCacheManager.getInstance().preloadVideo(wordResourceInfo.getEntryTestUrlKey(), wordResourceInfo.getEntryTestUrl());
             VideoCacheManager.getInstance().preloadVideo(wordResourceInfo.getSceneTipUrlKey(), wordResourceInfo.getSceneTipUrl());
             ImagePrefetcher.getInstance().prefetchBackground(wordResourceInfo);
@@ -1618,7 +1618,7 @@ public class TodayLearningDataManager {
                 // Status 6 first starts the label-1 reload and clears the learn timer, then opens
                 // learning.
                 InstanceHolder.getInstance().reloadTodayWords();
-                ReciteSettings.InstanceHolder.getInstance().setLearnTimeLength(0L);
+                ReciteSettings.getInstance().setLearnTimeLength(0L);
                 ActivityLauncher.openLearn(mContext, 1, todayData.userLearnStatus, isFromNewcomer, todayData.needReviewCount);
                 if (fromLearn) {
                     TrackingHelper.uploadEvent3("home_more_click");
@@ -1882,7 +1882,7 @@ public class TodayLearningDataManager {
      * Returns 2 only when the saved method is 2, and 1 for any other value.
      */
     public static int getLearnMethod() {
-        if (UserSettings.InstanceHolder.getInstance().getLearnWordMethodSaved() == 2) {
+        if (UserSettings.getInstance().getLearnWordMethodSaved() == 2) {
             return 2;
         }
         return 1;

@@ -335,7 +335,7 @@ public class PurchaseDialog extends BaseBottomDialog {
         }
         loadPurchaseUrl(pageUrl);
 
-        if (getActivity() instanceof BaseLearnActivity && ReciteSettings.Holder.getInstance().getLearnMode() == 1) {
+        if (getActivity() instanceof BaseLearnActivity && ReciteSettings.getInstance().getLearnMode() == 1) {
             viewBg.setBackground(ResourceUtils.getDrawable(R.drawable.bg_purchase_bg_dialog_dark));
         }
     }

@@ -130,7 +130,7 @@ public class UserRightProvider {
     }
 
     private static void observeLoginResult() {
-       UserSession.Companion.getInstance().getLoginResultLiveData().observeForever(changeResult->{
+       UserSession.getInstance().getLoginResult().observeForever(changeResult->{
          onLoginResult(changeResult);
        });
     }
@@ -618,7 +618,7 @@ public class UserRightProvider {
      */
     public final Observable<Optional<UserRightInfo>> loadLocalVipInfo() {
         //获取uuid作为文件名后缀
-        String uuid = UserSession.Companion.getInstance().getUuid();
+        String uuid = UserSession.getInstance().getUuid();
         Context context = LearnApp.getInstance().getBaseContext();
         return Observable.fromCallable(() -> loadEncryptedVipInfo(context, uuid));
     }
@@ -770,7 +770,7 @@ public class UserRightProvider {
      */
     public synchronized void saveVipInfoToKeyStore(String s) throws GeneralSecurityException, IOException {
         try{
-        String uuid = UserSession.Companion.getInstance().getUuid();
+        String uuid = UserSession.getInstance().getUuid();
         Context context = LearnApp.getInstance().getBaseContext();
         /* 生成加密主密钥（AES256-GCM方案） */
         MasterKey masterKey = new MasterKey.Builder(context)

@@ -95,11 +95,11 @@ public class NightModeUtils {
         switch (sysMode){
             case Configuration.UI_MODE_NIGHT_YES:
                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
-                AppSettings.Companion.getInstance().setDisMode(DisplayMode.DISPLAY_MODE_DARK);
+                AppSettings.getInstance().setDisMode(DisplayMode.DISPLAY_MODE_DARK);
                 return true;
             case Configuration.UI_MODE_NIGHT_NO:
                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
-                AppSettings.Companion.getInstance().setDisMode(DisplayMode.DISPLAY_MODE_LIGHT);
+                AppSettings.getInstance().setDisMode(DisplayMode.DISPLAY_MODE_LIGHT);
                 return true;
         }
         return false;
@@ -109,7 +109,7 @@ public class NightModeUtils {
      * 将当前的主题模式应用到 Activity 和默认夜间模式
      */
     public boolean applyToActivity(AppCompatActivity activity){
-        int currentMode = AppSettings.Companion.getInstance().getDisMode();
+        int currentMode = AppSettings.getInstance().getDisMode();
         // A stored mode without a mapping makes both values -1.
         int localNightMode=NightModeUtils.toDelegateMode(currentMode);
         int defaultNightMode=NightModeUtils.toDelegateMode(currentMode);
@@ -123,7 +123,7 @@ public class NightModeUtils {
      * 如果设备的darkMode 改变 就更新app的 darkMode
      */
     public boolean updateNightModeIfChanged(boolean forceChange){
-        int currentAppMode=AppSettings.Companion.getInstance().getDisMode();
+        int currentAppMode=AppSettings.getInstance().getDisMode();
         int currentSYsMode=ConfigurationKt.getConfiguration().uiMode&Configuration.UI_MODE_NIGHT_MASK;
         LogUtil.debug("currentAppMode: "+currentAppMode);
         LogUtil.debug("currentSYsMode: "+currentSYsMode);
@@ -146,20 +146,20 @@ public class NightModeUtils {
      * including -1, reports dark.
      */
     public int getDisplayModeType(){
-        if(AppSettings.Companion.getInstance().isFollowSysDisMode()){
+        if(AppSettings.getInstance().isFollowSysDisMode()){
             return DisplayMode.DISPLAY_MODE_FOLLOW_SYS;
-        }else if(AppSettings.Companion.getInstance().getDisMode() == DisplayMode.DISPLAY_MODE_LIGHT){
+        }else if(AppSettings.getInstance().getDisMode() == DisplayMode.DISPLAY_MODE_LIGHT){
             return DisplayMode.DISPLAY_MODE_LIGHT;
         }else{
             return DisplayMode.DISPLAY_MODE_DARK;
         }
     }
     public boolean isNightModeEnabled(){
-        if(AppSettings.Companion.getInstance().isFollowSysDisMode()){
+        if(AppSettings.getInstance().isFollowSysDisMode()){
             return isSystemInDarkMode();
         }else{
             // Anything other than light, including DEFAULT (-1), counts as night.
-            return AppSettings.Companion.getInstance().getDisMode()!=DisplayMode.DISPLAY_MODE_LIGHT;
+            return AppSettings.getInstance().getDisMode()!=DisplayMode.DISPLAY_MODE_LIGHT;
         }
     }
     public boolean isSystemInDarkMode(){

@@ -259,7 +259,7 @@ public class ChangeModeActivity extends BaseActivity implements ShSwitchView.OnS
         // This block uses the colour and background values assigned in initView. It also assumes
         // updateLayoutForMode has already set the texts for this side.
         if (isReview) {
-            if (ReciteSettings.InstanceHolder.getInstance().isSubjectiveLearnEnabled()) {
+            if (ReciteSettings.getInstance().isSubjectiveLearnEnabled()) {
                 vgHigh.setBackgroundResource(bgSelectedResource);
                 tvHigh.setTextColor(tvSelectedColor);
                 tvHighDes.setTextColor(tvSelectedColor);
@@ -410,7 +410,7 @@ public class ChangeModeActivity extends BaseActivity implements ShSwitchView.OnS
             kelinsVipIv.setImageResource(R.drawable.vip_kelins_right_icon);
         } else {
             kelinsVipIv.setImageResource(R.drawable.vip_kelins_icon);
-            UserSettings.UserSettingsHolder.getInstance().setQuestionOpenState("en_meaning_select_words", false, isReview);
+            UserSettings.getInstance().setQuestionOpenState("en_meaning_select_words", false, isReview);
         }
 
         // Without the VIP role, both speaking types are forced off before the mask is read, so
@@ -421,8 +421,8 @@ public class ChangeModeActivity extends BaseActivity implements ShSwitchView.OnS
         } else {
             ivVipSpeechWord.setImageResource(R.drawable.icon_setting_vip_tag);
             ivVipSpeechSentence.setImageResource(R.drawable.icon_setting_vip_tag);
-            UserSettings.UserSettingsHolder.getInstance().setQuestionOpenState("chn_speak_word", false, isReview);
-            UserSettings.UserSettingsHolder.getInstance().setQuestionOpenState("chn_speak_sentence", false, isReview);
+            UserSettings.getInstance().setQuestionOpenState("chn_speak_word", false, isReview);
+            UserSettings.getInstance().setQuestionOpenState("chn_speak_sentence", false, isReview);
         }
         allSelectTypeTv = findViewById(R.id.tv_all_select_type);
         randomSelectTypeTv = findViewById(R.id.tv_random_select_type);
@@ -430,19 +430,19 @@ public class ChangeModeActivity extends BaseActivity implements ShSwitchView.OnS
         LearnStateUpdater.reportAll(isReview);
         // Both temp values are seeded from the stored settings here. hasChanges and saveSettings
         // only count a strategy or type change when the stored temp value is above 0.
-        tempQuestionStrategy = UserSettings.UserSettingsHolder.getInstance().getQuestionStrategy(isReview);
-        UserSettings.UserSettingsHolder.getInstance().setTempQuestionStrategy(tempQuestionStrategy, isReview);
+        tempQuestionStrategy = UserSettings.getInstance().getQuestionStrategy(isReview);
+        UserSettings.getInstance().setTempQuestionStrategy(tempQuestionStrategy, isReview);
 
         tempQuestionTypes = QuestionTypes.typeMask(isReview);
         // An empty stored mask is replaced by English-to-Chinese only. The mask is re-read, and
         // the same default is pushed to the server with a subscription that is not bound to this
         // activity's lifecycle.
         if (tempQuestionTypes == 0) {
-            UserSettings.UserSettingsHolder.getInstance().setQuestionOpenState("english_into_chinese", true, isReview);
+            UserSettings.getInstance().setQuestionOpenState("english_into_chinese", true, isReview);
             tempQuestionTypes = QuestionTypes.typeMask(isReview);
             buildUpdateSettingsObservable().compose(RxSchedulers.ioToMain()).subscribe();
         }
-        UserSettings.UserSettingsHolder.getInstance().setTempQuestionTypes(tempQuestionTypes, isReview);
+        UserSettings.getInstance().setTempQuestionTypes(tempQuestionTypes, isReview);
 
         allSelectTypeTv.setOnClickListener(this);
         randomSelectTypeTv.setOnClickListener(this);
@@ -470,7 +470,7 @@ public class ChangeModeActivity extends BaseActivity implements ShSwitchView.OnS
                 }
                 break;
         }
-        UserSettings.UserSettingsHolder.getInstance().setTempQuestionStrategy(tempQuestionStrategy, isReview);
+        UserSettings.getInstance().setTempQuestionStrategy(tempQuestionStrategy, isReview);
         updateConfirmButton();
     }
 
@@ -541,7 +541,7 @@ public class ChangeModeActivity extends BaseActivity implements ShSwitchView.OnS
 
         // This strategy condition and the type condition below must stay identical to those in
         // hasChanges. Otherwise the confirm button and the saved fields would disagree.
-        boolean strategyUpdate = (UserSettings.UserSettingsHolder.getInstance().getTempQuestionStrategy(isReview) > 0)
+        boolean strategyUpdate = (UserSettings.getInstance().getTempQuestionStrategy(isReview) > 0)
                 && QuestionTypes.isStrategyDifferent(tempQuestionStrategy, isReview);
         if (strategyUpdate) {
             if (isReview) {
@@ -551,7 +551,7 @@ public class ChangeModeActivity extends BaseActivity implements ShSwitchView.OnS
             }
         }
 
-        boolean typeUpdate = (UserSettings.UserSettingsHolder.getInstance().getTempQuestionTypes(isReview) > 0)
+        boolean typeUpdate = (UserSettings.getInstance().getTempQuestionTypes(isReview) > 0)
                 && QuestionTypes.isNotAllTypes(tempQuestionTypes, isReview);
 
         // Each bit test is turned into the server's encoding, where 1 means open and 2 means
@@ -591,7 +591,7 @@ public class ChangeModeActivity extends BaseActivity implements ShSwitchView.OnS
         String check = "random";
         // This reads the stored temp strategy, which onClick keeps equal to tempQuestionStrategy.
         // A value of 1 means all, and anything else is reported as random.
-        if (UserSettings.UserSettingsHolder.getInstance().getTempQuestionStrategy(isReview) == 1) {
+        if (UserSettings.getInstance().getTempQuestionStrategy(isReview) == 1) {
             check = "all";
         }
 
@@ -700,11 +700,11 @@ public class ChangeModeActivity extends BaseActivity implements ShSwitchView.OnS
      */
     private void onSaveSuccess(boolean learnModeUpdate, boolean reviewModeUpdate, boolean typeUpdate, boolean strategyUpdate, ApiResponse<BaseModel> response) throws Exception {
         if (learnModeUpdate) {
-            UserSettings.UserSettingsHolder.getInstance().setLearnWordMethod(
+            UserSettings.getInstance().setLearnWordMethod(
                     highMode ? 2 : 1);
         }
         if (reviewModeUpdate) {
-            ReciteSettings.InstanceHolder.getInstance().setSubjectiveLearnEnabled(highMode);
+            ReciteSettings.getInstance().setSubjectiveLearnEnabled(highMode);
         }
         MessageBus.getDefault().post(new LearnChangeFlags(learnModeUpdate, reviewModeUpdate, typeUpdate, strategyUpdate));
         ToastHelper.showSafely("设置成功");
@@ -728,7 +728,7 @@ public class ChangeModeActivity extends BaseActivity implements ShSwitchView.OnS
     public final void revertChange() {
         LearnStateUpdater.reportAll(isReview);
         tempQuestionTypes = QuestionTypes.typeMask(isReview);
-        tempQuestionStrategy = UserSettings.UserSettingsHolder.getInstance().getQuestionStrategy(isReview);
+        tempQuestionStrategy = UserSettings.getInstance().getQuestionStrategy(isReview);
         syncSwitchStates();
         updateStrategyButtons(tempQuestionStrategy);
         updateConfirmButton();
@@ -741,9 +741,9 @@ public class ChangeModeActivity extends BaseActivity implements ShSwitchView.OnS
     public final boolean hasChanges() {
         boolean learnModeUpdate = !isReview && modeChanged;
         boolean reviewModeUpdate = isReview && modeChanged;
-        boolean strategyChange = (UserSettings.UserSettingsHolder.getInstance().getTempQuestionStrategy(isReview) > 0)
+        boolean strategyChange = (UserSettings.getInstance().getTempQuestionStrategy(isReview) > 0)
                 && QuestionTypes.isStrategyDifferent(tempQuestionStrategy, isReview);
-        boolean questionTypeChanged = (UserSettings.UserSettingsHolder.getInstance().getTempQuestionTypes(isReview) > 0)
+        boolean questionTypeChanged = (UserSettings.getInstance().getTempQuestionTypes(isReview) > 0)
                 && QuestionTypes.isNotAllTypes(tempQuestionTypes, isReview);
         return questionTypeChanged || learnModeUpdate || reviewModeUpdate || strategyChange;
     }
@@ -835,7 +835,7 @@ public class ChangeModeActivity extends BaseActivity implements ShSwitchView.OnS
         } else {
             switchView.setOn(open);
             updateConfirmButton();
-            UserSettings.UserSettingsHolder.getInstance().setTempQuestionTypes(tempQuestionTypes, isReview);
+            UserSettings.getInstance().setTempQuestionTypes(tempQuestionTypes, isReview);
         }
     }
 

@@ -289,7 +289,7 @@ public final class CollectionDialog extends BaseDialog {
                 // and the listener gets false with the chosen book.
                 if (null != data) {
                     CollectionDialog.this.dismissSelf();
-                    ReciteSettings.InstanceHolder.getInstance().saveCollectTip(1);
+                    ReciteSettings.getInstance().saveCollectTip(1);
                     ToastUtils.showResourceIn(LearnApp.getInstance(), R.string.collection_success);
 
                     // 只有单个词收藏的时候才会发出通知

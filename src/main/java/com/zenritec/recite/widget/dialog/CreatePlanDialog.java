@@ -168,8 +168,8 @@ public class CreatePlanDialog extends BaseDialog {
                                 // choice persists even if the dialog has lost its activity.
                                 if (mPlanWordReviewScope.isScopeChanged()) {
                                     // 复习范围改了，保存一下本地配置
-                                    ReciteSettings.Companion.getInstance().setReviewScopeTipShown(true);
-                                    ReciteSettings.Companion.getInstance().setReviewLearningOnly(mPlanWordReviewScope.isCurrentScope());
+                                    ReciteSettings.getInstance().setReviewScopeTipShown(true);
+                                    ReciteSettings.getInstance().setReviewLearningOnly(mPlanWordReviewScope.isCurrentScope());
                                     // 重新预加载复习数据
                                     LearnSettingNodeProvider.preloadReviewData();
                                 }

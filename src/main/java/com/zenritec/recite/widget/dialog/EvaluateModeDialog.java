@@ -65,9 +65,9 @@ public class EvaluateModeDialog extends BaseDialog {
         if (pageFrom == 0) {
             // Both start from the stored setting, so reopening shows the saved mode and drops
             // unconfirmed clicks.
-            selectedMode = savedMode = ReciteSettings.InstanceHolder.getInstance().getEvaluateMode360();
+            selectedMode = savedMode = ReciteSettings.getInstance().getEvaluateMode360();
         } else {
-            selectedMode = savedMode = ReciteSettings.InstanceHolder.getInstance().getSentenceEvaluateMode();
+            selectedMode = savedMode = ReciteSettings.getInstance().getSentenceEvaluateMode();
         }
         mDialogTitle.setTitleText("模式设置");
         mDialogButton.setButtonType(2);
@@ -100,9 +100,9 @@ public class EvaluateModeDialog extends BaseDialog {
             // Only a changed mode is saved and reported. The setting is written before the
             // callback so the callback sees the new value.
             if (pageFrom == 0) {
-                ReciteSettings.InstanceHolder.getInstance().setEvaluateMode360(selectedMode);
+                ReciteSettings.getInstance().setEvaluateMode360(selectedMode);
             } else {
-                ReciteSettings.InstanceHolder.getInstance().setSentenceEvaluateMode(selectedMode);
+                ReciteSettings.getInstance().setSentenceEvaluateMode(selectedMode);
             }
             if (callback != null) {
                 callback.accept(selectedMode);

@@ -137,11 +137,11 @@ public class QuestionTypeSettingActivity extends BaseActivity implements ShSwitc
      */
     public static void resetTempQuestionSettings(){
         // 清除上一次设置的应用缓存
-        UserSettings.Companion.getInstance().setTempQuestionStrategy(0, true);
-        UserSettings.Companion.getInstance().setTempQuestionTypes(0, true);
+        UserSettings.getInstance().setTempQuestionStrategy(0, true);
+        UserSettings.getInstance().setTempQuestionTypes(0, true);
 
-        UserSettings.Companion.getInstance().setTempQuestionStrategy(0, false);
-        UserSettings.Companion.getInstance().setTempQuestionTypes(0, false);
+        UserSettings.getInstance().setTempQuestionStrategy(0, false);
+        UserSettings.getInstance().setTempQuestionTypes(0, false);
     }
 
     /**
@@ -238,7 +238,7 @@ public class QuestionTypeSettingActivity extends BaseActivity implements ShSwitc
 
         // Persisting here keeps the stored temp mask equal to tempQuestionTypes, which
         // hasPendingChanges relies on.
-        UserSettings.Companion.getInstance().setTempQuestionTypes(tempQuestionTypes, false);
+        UserSettings.getInstance().setTempQuestionTypes(tempQuestionTypes, false);
     }
 
     @Override
@@ -315,14 +315,14 @@ public class QuestionTypeSettingActivity extends BaseActivity implements ShSwitc
         }
 
         // 根据现有设置更新 UI
-        tempQuestionStrategy = UserSettings.Companion.getInstance().getQuestionStrategy(false);
-        UserSettings.Companion.getInstance().setTempQuestionStrategy(tempQuestionStrategy, false);
+        tempQuestionStrategy = UserSettings.getInstance().getQuestionStrategy(false);
+        UserSettings.getInstance().setTempQuestionStrategy(tempQuestionStrategy, false);
 
         tempQuestionTypes = QuestionTypes.typeMask(false);
 
         // 没有任何题型时默认开启英译中
         if (tempQuestionTypes == 0) {
-            UserSettings.Companion.getInstance().setQuestionOpenState("english_into_chinese", true, false);
+            UserSettings.getInstance().setQuestionOpenState("english_into_chinese", true, false);
             tempQuestionTypes = QuestionTypes.typeMask(false);
             // 设置好新默认题型后同步到服务端
             buildDefaultSettingsRequest()
@@ -330,7 +330,7 @@ public class QuestionTypeSettingActivity extends BaseActivity implements ShSwitc
                     .subscribe();
         }
 
-        UserSettings.Companion.getInstance().setTempQuestionTypes(tempQuestionTypes, false);
+        UserSettings.getInstance().setTempQuestionTypes(tempQuestionTypes, false);
 
         allSelectTypeTv.setOnClickListener(this);
 
@@ -392,7 +392,7 @@ public class QuestionTypeSettingActivity extends BaseActivity implements ShSwitc
         }
 
         // Written on every click, even if the strategy did not change.
-        UserSettings.Companion.getInstance().setTempQuestionStrategy(tempQuestionStrategy, false);
+        UserSettings.getInstance().setTempQuestionStrategy(tempQuestionStrategy, false);
 
         refreshRightTopText();
     }
@@ -420,8 +420,8 @@ public class QuestionTypeSettingActivity extends BaseActivity implements ShSwitc
         // A stored temp value of 0 means nothing has been edited since the last reset, so it never
         // counts as a change. Keep these tests identical to the ones in
         // buildQuestionSettingsRequest.
-        boolean questionTypeChanged = UserSettings.Companion.getInstance().getTempQuestionTypes(false) > 0 && QuestionTypes.isNotAllTypes(tempQuestionTypes, false);
-        boolean questionStrategyChanged = UserSettings.Companion.getInstance().getTempQuestionStrategy(false) > 0 && QuestionTypes.isStrategyDifferent(tempQuestionStrategy, false);
+        boolean questionTypeChanged = UserSettings.getInstance().getTempQuestionTypes(false) > 0 && QuestionTypes.isNotAllTypes(tempQuestionTypes, false);
+        boolean questionStrategyChanged = UserSettings.getInstance().getTempQuestionStrategy(false) > 0 && QuestionTypes.isStrategyDifferent(tempQuestionStrategy, false);
         return questionTypeChanged || questionStrategyChanged;
     }
 
@@ -432,16 +432,16 @@ public class QuestionTypeSettingActivity extends BaseActivity implements ShSwitc
 
         // The mode tip is shown once. Its flag is cleared when the dialog opens, whatever the user
         // then picks.
-        if (ReciteSettings.Companion.getInstance().isQuestionTypeSettingTipNeeded()) {
-            ReciteSettings.Companion.getInstance().setQuestionTypeSettingTip(false);
+        if (ReciteSettings.getInstance().isQuestionTypeSettingTipNeeded()) {
+            ReciteSettings.getInstance().setQuestionTypeSettingTip(false);
             if (ReviewPlanManager.getLearnState() == 2) {
-                if (ReciteSettings.Companion.getInstance().isSubjectiveLearnEnabled()) {
+                if (ReciteSettings.getInstance().isSubjectiveLearnEnabled()) {
                     content = "题型设置仅对自由模式生效哦～\n" + "你当前学习模式是高分模式，复习模式是精准复习模式";
                 } else {
                     content = "题型设置仅对自由模式生效哦～\n" + "你当前学习模式是高分模式，复习模式是自由模式";
                 }
             } else {
-                if (ReciteSettings.Companion.getInstance().isSubjectiveLearnEnabled()) {
+                if (ReciteSettings.getInstance().isSubjectiveLearnEnabled()) {
                     content = "题型设置仅对自由模式生效哦～\n" + "你当前学习模式是自由模式，复习模式是精准复习模式";
                 } else {
                     content = "题型设置仅对自由模式生效哦～\n" + "你当前学习模式是自由模式，复习模式是自由模式";
@@ -620,7 +620,7 @@ public class QuestionTypeSettingActivity extends BaseActivity implements ShSwitc
      */
     public final void revertChange() {
         tempQuestionTypes = QuestionTypes.typeMask(false);
-        tempQuestionStrategy = UserSettings.Companion.getInstance().getQuestionStrategy(false);
+        tempQuestionStrategy = UserSettings.getInstance().getQuestionStrategy(false);
 
         syncSwitchStates();
 
@@ -653,11 +653,11 @@ public class QuestionTypeSettingActivity extends BaseActivity implements ShSwitc
         // 提交参数：1 开启，2 关闭
         int enToCn, cnToEn, chooseWordsFlag, listenChooseFlag, speakWordFlag, cnSpeakFlag, spellFlag;
 
-        UserSettings userSettings = UserSettings.Companion.getInstance();
+        UserSettings userSettings = UserSettings.getInstance();
         // Same two tests as hasPendingChanges. Only the parts they flag are written into the
         // request; an unflagged part is sent with the bean's defaults.
         boolean strUpdate = userSettings.getTempQuestionStrategy(false) > 0 && QuestionTypes.isStrategyDifferent(tempQuestionStrategy, false);
-        boolean typeUpdate = UserSettings.Companion.getInstance().getTempQuestionTypes(false) > 0 && QuestionTypes.isNotAllTypes(tempQuestionTypes, false);
+        boolean typeUpdate = UserSettings.getInstance().getTempQuestionTypes(false) > 0 && QuestionTypes.isNotAllTypes(tempQuestionTypes, false);
 
         // 题型策略
         if (strUpdate) {

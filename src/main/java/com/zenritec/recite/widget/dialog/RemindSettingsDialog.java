@@ -192,11 +192,11 @@ public class RemindSettingsDialog extends BaseDialog {
                 // Saving happens only when notifications are allowed. Otherwise the permission
                 // dialog is shown and this dialog stays open.
                 if (NotificationManagerCompat.from(LearnApp.getContext()).areNotificationsEnabled()) {
-                    ReciteSettings.Holder.getInstance().setRemind(remindEnabled);
+                    ReciteSettings.getInstance().setRemind(remindEnabled);
                     // Turning the reminder off keeps the previously saved time.
                     if (remindEnabled) {
                         // 更改提醒时间
-                        ReciteSettings.Holder.getInstance().setRemindTime(time);
+                        ReciteSettings.getInstance().setRemindTime(time);
                     }
                     HashMap<String, Object> params = new HashMap<>();
                     params.put("time", !remindEnabled ? "not_alarm" : time);
@@ -275,9 +275,9 @@ public class RemindSettingsDialog extends BaseDialog {
         });
 
 
-        remindEnabled = ReciteSettings.Holder.getInstance().isRemindEnabled();
+        remindEnabled = ReciteSettings.getInstance().isRemindEnabled();
         initialRemindEnabled = remindEnabled;
-        initialTime = ReciteSettings.Holder.getInstance().getRemindTimeSetting();
+        initialTime = ReciteSettings.getInstance().getRemindTimeSetting();
         long timeMillis = DateUtils.parseTimeMillis("HH:mm", initialTime);
         // 设置初始时间
         int ampmIndex = DateUtils.getAmPmIndex(timeMillis);

@@ -124,7 +124,7 @@ public class ReviewLimitSelectDialog extends BaseDialog {
             items.add("250");
             items.add("300");
             items.add("不限");
-            selectedValue= UserSettings.UserSettingsHolder.getInstance().getReviewCountLimitText();
+            selectedValue= UserSettings.getInstance().getReviewCountLimitText();
         }
         else if(type.equals(TYPE_RANDOM_REVIEW)){
             title=LearnApp.getInstance().getString(R.string.text_random_review_settings_limit);
@@ -137,7 +137,7 @@ public class ReviewLimitSelectDialog extends BaseDialog {
             items.add("250");
             items.add("300");
             items.add("1000");
-            selectedValue= String.valueOf(UserSettings.UserSettingsHolder.getInstance().getRandomReviewMaxCount());
+            selectedValue= String.valueOf(UserSettings.getInstance().getRandomReviewMaxCount());
             // A stored -1 is shown as the "1000" row, since "-1" is not among the options.
             if(selectedValue.equals("-1")){
                 selectedValue="1000";

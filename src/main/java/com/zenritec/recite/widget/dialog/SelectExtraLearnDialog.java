@@ -85,7 +85,7 @@ public class SelectExtraLearnDialog extends BaseDialog {
         }
 
         mCountWheel.setAdapter(new ArrayWheelAdapter(countOptions, 4));
-        int currentCount = UserSettings.UserSettingsHolder.getInstance().getExtraLearningCount();
+        int currentCount = UserSettings.getInstance().getExtraLearningCount();
         // A saved count that is not on the list, e.g. 12, selects index 0, which is 5.
         int currentIndex = countOptions.indexOf(currentCount);
         if (currentIndex < 0) {

@@ -184,7 +184,7 @@ public final class UserInfoDialog extends BaseDialog {
         tvRetry.setOnClickListener(this::onRetryClick);
         loadUserCard(userId);
         startTime = System.currentTimeMillis();
-        if (TextUtils.equals(userId, UserSession.Companion.getInstance().getUuid())) {
+        if (TextUtils.equals(userId, UserSession.getInstance().getUuid())) {
             if (UserRightProvider.getInstance().hasVipRole()) {
                 applyVipStyle();
             }
@@ -316,7 +316,7 @@ public final class UserInfoDialog extends BaseDialog {
         }
         tvIdentity.setText(identityName);
         lottieAnimationView.setVisibility(View.VISIBLE);
-        if (userCardInfo.getTodayThumb() == 1 || TextUtils.equals(UserSession.Companion.getInstance().getUuid(), userCardInfo.getUid())) {
+        if (userCardInfo.getTodayThumb() == 1 || TextUtils.equals(UserSession.getInstance().getUuid(), userCardInfo.getUid())) {
             tvBtn.setText("" + userCardInfo.getUserLikeCnt() + "");
         }
         llAppraiseContainer.setOnClickListener((view) -> onLikeClick(userCardInfo, view));
@@ -340,7 +340,7 @@ public final class UserInfoDialog extends BaseDialog {
     private void onLikeClick(UserProfile userCardInfo, View view) {
         TrackingHelper.trackEvent("user_card_click", "position", "like");
         if (TextUtils.equals(
-                UserSession.Companion.getInstance().getUuid(),
+                UserSession.getInstance().getUuid(),
                 userCardInfo.getUid())) {
             ToastUtils.showSafely("自己不能给自己点赞");
             return;

@@ -200,7 +200,7 @@ public class CollectImageView extends AppCompatImageView {
 
     public Disposable requestCollectState(String word) {
         Map<String, String> param = new HashMap<>();
-        param.put("uid", UserSession.Holder.getInstance().getUuid());
+        param.put("uid", UserSession.getInstance().getUuid());
         param.put("word", word);
         Map<String, String> request = new HashMap<>();
         // The parameters go to the server as one JSON string under the key "req".

@@ -12,7 +12,7 @@ object AutoReadPreferences {
      */
     fun getAutoReadKey(): String {
         val screenName = ScreenUtils.getScreenName(LearnApp.getInstance())
-        val uuid = UserSession.InstanceHolder.getInstance().uuid
+        val uuid = UserSession.getInstance().uuid
         return "ai_auto_read_${screenName}_${uuid ?: ""}"
     }
 

@@ -139,7 +139,7 @@ public class FinishJigsawDialog extends HideInputDialog {
             String backColor = picture.getColor_value();
             //已完成幅数 = 已完成图片
             tvPaintCount.setText(painting.getCollected_pic_cnt() + "");
-            UserSettings.UserSettingsHolder.getInstance().setJigsawFinishCount(painting.getCollected_pic_cnt());
+            UserSettings.getInstance().setJigsawFinishCount(painting.getCollected_pic_cnt());
             //学习过多少天
             tvDayCount.setText(TextBuilder2.newBuilder("")
                     .append(painting.getLearn_days())

@@ -151,7 +151,7 @@ public class JigsawCollectionView extends FrameLayout {
     // 重置动画并播放
     public void resetAndPlay() {
         // While the first-show flag is set, the state and the animation stay unchanged.
-        if (UserSettings.Companion.getInstance().isJigsawFirstShow()) {
+        if (UserSettings.getInstance().isJigsawFirstShow()) {
             return;
         }
         state = stateIdle;

@@ -446,7 +446,7 @@ public class MeaningCardSpeechLayout extends FrameLayout implements PermissionHe
             @Override
             public void onComplete() {
                 TTSAudioPlayer.getPlainPlayer().removeListener(this);
-                if (UserSettings.Holder.getInstance().isAutoReadMine()) {
+                if (UserSettings.getInstance().isAutoReadMine()) {
                     playWordAudio();
                 }
             }
@@ -733,7 +733,7 @@ public class MeaningCardSpeechLayout extends FrameLayout implements PermissionHe
         resetUi();
         refreshCard();
 
-        if (UserSettings.Holder.getInstance().isAutoReadMine()) {
+        if (UserSettings.getInstance().isAutoReadMine()) {
             playSentenceAudio(false);
         }
     }

@@ -625,8 +625,8 @@ public class UpdatePlanFragment extends BaseFragment {
     public final void showUpdatePlanTip() {
         // The flag is cleared before the tip is shown, so the tip appears at most once even if the
         // user never closes it.
-        if (ReciteSettings.Companion.getInstance().isUpdatePlanChangeBookTip()) {
-            ReciteSettings.Companion.getInstance().setUpdatePlanChangeBookTip(false);
+        if (ReciteSettings.getInstance().isUpdatePlanChangeBookTip()) {
+            ReciteSettings.getInstance().setUpdatePlanChangeBookTip(false);
             mLLUpdatePlanTip.setGravity(Gravity.RIGHT);
             mLLUpdatePlanTip.setVisibility(View.VISIBLE);
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) mLLUpdatePlanTip.findViewById(R.id.img_tip_arrow_top).getLayoutParams();

@@ -159,7 +159,7 @@ public class LearnWordListFragment extends AbstractWordLibraryFragment {
         mIndexBar.setLayoutManager(layoutManager).setSourceData(words).invalidate();
 
         //设置排序 sort
-        defaultOrderType = ReciteSettings.InstanceHolder.getInstance().getOrderTypeToLearn();
+        defaultOrderType = ReciteSettings.getInstance().getOrderTypeToLearn();
         applyOrderType(mWordToolsLayout, defaultOrderType);
         mWordToolsLayout.setOnSortClickListener(v ->
                 showSortOrderPopup(v)
@@ -505,7 +505,7 @@ public class LearnWordListFragment extends AbstractWordLibraryFragment {
                 // The order is saved before sorting, so later loads in onWordsLoaded sort the same
                 // way.
                 defaultOrderType = orderType;
-                ReciteSettings.InstanceHolder.getInstance().setOrderTypeToLearn(defaultOrderType);
+                ReciteSettings.getInstance().setOrderTypeToLearn(defaultOrderType);
                 sortWords(words, defaultOrderType);
                 applyOrderType(mWordToolsLayout, orderType);
                 adapter.notifyDataSetChanged();

@@ -191,7 +191,7 @@ public class LearntMasterWordFragment extends AbstractWordLibraryFragment {
                     TrackingHelper.uploadEvent("my_study_acquired_letter_reverse_order_click");
                 }
                 defaultOrderType = order;
-                ReciteSettings.Companion.getInstance().setOrderTypeToMaster(defaultOrderType);
+                ReciteSettings.getInstance().setOrderTypeToMaster(defaultOrderType);
                 sortWords(wordList, defaultOrderType);
                 applyOrderType(mWordToolsLayout, order);
                 adapter.notifyDataSetChanged();
@@ -245,7 +245,7 @@ public class LearntMasterWordFragment extends AbstractWordLibraryFragment {
         mRecycler.setAdapter(adapter);
         mIndexBar.setLayoutManager(layoutManager).setDatas(wordList).invalidate();
         // The saved order is restored here so loadData sorts with it.
-        defaultOrderType = ReciteSettings.Companion.getInstance().getOrderTypeToMaster();
+        defaultOrderType = ReciteSettings.getInstance().getOrderTypeToMaster();
         applyOrderType(mWordToolsLayout, defaultOrderType);
         mWordToolsLayout.setOnSortClickListener(new View.OnClickListener() {
             @Override

@@ -265,7 +265,7 @@ public final class LifeWordFragment extends AbstractWordLibraryFragment implemen
         mIndexBar.setLayoutManager(layoutManager)
                 .setSourceDatas(displayWords)
                 .invalidate();
-        defaultOrderType = ReciteSettings.InstanceHolder.getInstance().getOrderTypeToLifeWord();
+        defaultOrderType = ReciteSettings.getInstance().getOrderTypeToLifeWord();
         // Only order types 1, 2, 3, 4 and 27 are accepted. Any other stored value is replaced by 1
         // and written back to the settings.
         if (defaultOrderType != 1
@@ -275,7 +275,7 @@ public final class LifeWordFragment extends AbstractWordLibraryFragment implemen
                 && defaultOrderType != 27
         ) {
             defaultOrderType = 1;
-            ReciteSettings.InstanceHolder.getInstance().setOrderTypeToLifeWord(1);
+            ReciteSettings.getInstance().setOrderTypeToLifeWord(1);
         }
         applyOrderType(mWordToolsLayout, defaultOrderType);
         mWordToolsLayout.setOnSortClickListener(view -> showSortMenu(view));
@@ -663,7 +663,7 @@ public final class LifeWordFragment extends AbstractWordLibraryFragment implemen
             @Override
             public void onItemClicked(View view, int orderType) {
                 defaultOrderType = orderType;
-                ReciteSettings.InstanceHolder.getInstance().setOrderTypeToLifeWord(defaultOrderType);
+                ReciteSettings.getInstance().setOrderTypeToLifeWord(defaultOrderType);
                 sortWords(displayWords, defaultOrderType);
                 sortWords(allWords, defaultOrderType);
                 applyOrderType(mWordToolsLayout, orderType);

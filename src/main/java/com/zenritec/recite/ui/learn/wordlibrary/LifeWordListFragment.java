@@ -134,7 +134,7 @@ public final class LifeWordListFragment extends AbstractWordLibraryFragment {
                     TrackingUtils.uploadEvent("my_study_acquired_time_reverse_order_click");
                 }
                 defaultOrderType = orderType;
-                ReciteSettings.Companion.getInstance().setOrderTypeToMaster(orderType);
+                ReciteSettings.getInstance().setOrderTypeToMaster(orderType);
                 // Sorts in place so the decoration and index bar, which share the list, see the
                 // new order.
                 sortWords(wordList, defaultOrderType);
@@ -191,7 +191,7 @@ public final class LifeWordListFragment extends AbstractWordLibraryFragment {
 
         // Restores the order saved by the sort popup, so the list keeps the user's last choice
         // across sessions.
-        defaultOrderType = ReciteSettings.Companion.getInstance().getOrderTypeToMaster();
+        defaultOrderType = ReciteSettings.getInstance().getOrderTypeToMaster();
         applyOrderType(mWordToolsLayout, defaultOrderType);
         mWordToolsLayout.setOnSortClickListener(this::showSortPopup);
         mWordToolsLayout.setOnSwitchClickListener(this::onSwitchClick);

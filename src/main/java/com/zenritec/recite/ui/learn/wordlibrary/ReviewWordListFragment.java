@@ -280,7 +280,7 @@ public class ReviewWordListFragment extends AbstractWordLibraryFragment {
                 .invalidate();
         // The saved order type is read before the first load, so loadData sorts with it from the
         // start.
-        defaultOrderType = ReciteSettings.Companion.getInstance().getOrderType();
+        defaultOrderType = ReciteSettings.getInstance().getOrderType();
         applyOrderType(mWordToolsLayout, defaultOrderType);
         mWordToolsLayout.setOnSortClickListener(view -> showSortOrderPopup(view));
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
@@ -474,7 +474,7 @@ public class ReviewWordListFragment extends AbstractWordLibraryFragment {
                 // The chosen order is saved to settings, so setupRecycler restores it the next
                 // time the page is built.
                 defaultOrderType = orderType;
-                ReciteSettings.Companion.getInstance().setOrderType(defaultOrderType);
+                ReciteSettings.getInstance().setOrderType(defaultOrderType);
                 // The list is sorted in place, so a full data-set refresh is enough. The adapter,
                 // decoration and index bar all share this list.
                 sortWords(words, defaultOrderType);

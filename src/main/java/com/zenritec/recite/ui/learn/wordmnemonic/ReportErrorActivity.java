@@ -308,7 +308,7 @@ public final class ReportErrorActivity extends BaseActivity {
         }
 
         WordSubmit submit = new WordSubmit();
-        submit.uid = UserSession.InstanceHolder.getInstance().getUuid();
+        submit.uid = UserSession.getInstance().getUuid();
         submit.word = getIntent().getStringExtra("word");
         submit.otherInfo = form.getEditContent();
         // [1, 7, 10] becomes "[1, 7, 10]", then "1, 7, 10" once the brackets are stripped. The

@@ -100,7 +100,7 @@ public class FastLearnQuestionView extends FrameLayout {
     public void autoReadTitle() {
         // A stopped voice stays stopped until setStopVoice(false); setData() does not clear it.
         if (question != null && !voiceStopped) {
-            int phoneticType = ReciteSettings.Companion.getInstance().getPhoneticType();
+            int phoneticType = ReciteSettings.getInstance().getPhoneticType();
             WordResource current = question.getWordResource();
 
             if (!UserSettingsKt.getAutoReadQuestionTitle()) {
@@ -191,7 +191,7 @@ public class FastLearnQuestionView extends FrameLayout {
         sentenceItem.setVisibility(GONE);
         sentenceItem.showLoading();
 
-        ReciteSettings.Companion.getInstance().setEnterTestState(1);
+        ReciteSettings.getInstance().setEnterTestState(1);
 
         question.getWordResource();
         WordExampleItem item = new WordExampleItem();

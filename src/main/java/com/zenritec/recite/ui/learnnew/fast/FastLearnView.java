@@ -233,7 +233,7 @@ public class FastLearnView extends RelativeLayout implements OptionTextQuestionV
         ViewUtils.hide(perfectTextView);
         HashMap<String, Object> params = com.alibaba.sdk.android.httpdns.d.d_2.a("type", "quick_learn");
         // isconfusemode is sent as 1 or 0.
-        params.put("isconfusemode", ReciteSettings.Companion.getInstance().isLearnMixCheckMode() ? 1 : 0);
+        params.put("isconfusemode", ReciteSettings.getInstance().isLearnMixCheckMode() ? 1 : 0);
         // network_status is "1" when offline, "2" on 2G or 3G, and "0" otherwise. It is only
         // reported outside SpiralLearnActivity.
         if (!(ContextUtils.getAppCompatActivity(getContext()) instanceof SpiralLearnActivity)) {
@@ -497,7 +497,7 @@ public class FastLearnView extends RelativeLayout implements OptionTextQuestionV
      */
     @Override
     public void onStateChanged(int newState, boolean isFromMaster) {
-        int learnMode = ReciteSettings.Companion.getInstance().getLearnMode();
+        int learnMode = ReciteSettings.getInstance().getLearnMode();
         String type = "";
         if (learnMode == 1) {
             type = "video_learn";
@@ -740,7 +740,7 @@ public class FastLearnView extends RelativeLayout implements OptionTextQuestionV
     }
 
     public final void updateMixCheckMode() {
-        if (ReciteSettings.Companion.getInstance().isLearnMixCheckMode()) {
+        if (ReciteSettings.getInstance().isLearnMixCheckMode()) {
             mFastOptionView.setTurnOnShowMixCheckMode(true);
         } else {
             mFastOptionView.setTurnOnShowMixCheckMode(false);

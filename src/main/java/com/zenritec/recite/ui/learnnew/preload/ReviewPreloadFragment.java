@@ -105,7 +105,7 @@ public class ReviewPreloadFragment extends BaseFragment {
      * Snapshot of the learn mode, refreshed only on retry. It decides whether loadWords or
      * onLoadResult releases the bar.
      */
-    public int netState = ReciteSettings.Companion.getInstance().getLearnMode(); // 初始值为学习相关配置
+    public int netState = ReciteSettings.getInstance().getLearnMode(); // 初始值为学习相关配置
     public Disposable loadDisposable;
     public boolean extraReview; // 是否是加赛的复习
 
@@ -146,7 +146,7 @@ public class ReviewPreloadFragment extends BaseFragment {
                 statusLayout.hide();
             }
             canRetry = true;
-            netState = ReciteSettings.Companion.getInstance().getLearnMode();
+            netState = ReciteSettings.getInstance().getLearnMode();
             startLoading();
             TrackingHelper.trackEvent("no_net_click", "position", "refresh");
         });
@@ -165,7 +165,7 @@ public class ReviewPreloadFragment extends BaseFragment {
                     statusLayout.hide();
                 }
                 canRetry = true;
-                netState = ReciteSettings.Companion.getInstance().getLearnMode();
+                netState = ReciteSettings.getInstance().getLearnMode();
                 startLoading();
                 TrackingHelper.trackEvent("no_net_click", "position", "refresh");
             }
@@ -177,7 +177,7 @@ public class ReviewPreloadFragment extends BaseFragment {
         closeVideo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ReciteSettings.Companion.getInstance().setOpenSubjectiveTipCount(3);
+                ReciteSettings.getInstance().setOpenSubjectiveTipCount(3);
                 HashMap<String, Object> params = new HashMap<>();
                 params.put("status", "0");
                 TrackingHelper.uploadEventWithParams("set_turnon_video_click", params);
@@ -312,7 +312,7 @@ public class ReviewPreloadFragment extends BaseFragment {
         public void run() {
             // 进度条走满后，根据加载结果进入下一页或显示错误
             if (progressBar.getProgress() == progressBar.getMax()) {
-                int mode = ReciteSettings.Companion.getInstance().getLearnMode();
+                int mode = ReciteSettings.getInstance().getLearnMode();
                 // Precedence is (dataReady && mode == 1 && cached videos) || mode == 2, so mode 2
                 // passes even when dataReady is false. Source types 64, 512 and 256 always need
                 // both ready data and cached videos.
@@ -426,7 +426,7 @@ public class ReviewPreloadFragment extends BaseFragment {
                 LogUtil.error("ryg: get 5 days from db start");
                 // Five day buckets, today first. The lists are padded below when fewer come back.
                 List<List<ReviewingWord>> plan = ReviewPlanHelper.INSTANCE.getReviewPlanWords(5,
-                        ReciteSettings.Companion.getInstance().isReviewLearningOnly(),
+                        ReciteSettings.getInstance().isReviewLearningOnly(),
                         todayData.dailyReviewLimit, false);
                 LogUtil.error("ryg: get 5 days from db end");
                 return plan;
@@ -470,7 +470,7 @@ public class ReviewPreloadFragment extends BaseFragment {
                         finishedCount++;
                     }
                 }
-                String lightRules = ReciteSettings.Companion.getInstance().getRedYellowGreenValue();
+                String lightRules = ReciteSettings.getInstance().getRedYellowGreenValue();
                 TrafficLightState trafficLightState = new TrafficLightState();
                 // Counts are computed and saved only when nothing is stored. After that the saved
                 // counts are reused as they are.
@@ -493,7 +493,7 @@ public class ReviewPreloadFragment extends BaseFragment {
                     trafficLightState.red = red;
                     trafficLightState.yellow = yellow;
                     trafficLightState.green = green;
-                    ReciteSettings.Companion.getInstance().saveRedYellowGreen(GsonUtils.toJsonSafe(trafficLightState), true);
+                    ReciteSettings.getInstance().saveRedYellowGreen(GsonUtils.toJsonSafe(trafficLightState), true);
                 } else {
                     trafficLightState = GsonUtils.parseObject(TrafficLightState.class, lightRules);
                 }

@@ -98,7 +98,7 @@ public abstract class BaseOldExamView extends WordWindowView {
     }
 
     public final void updateMixCheckMode() {
-        if (ReciteSettings.InstanceHolder.getInstance().isLearnMixCheckMode()) {
+        if (ReciteSettings.getInstance().isLearnMixCheckMode()) {
             optionTextView.setTurnOnShowMixCheckMode(true);
         } else {
             optionTextView.setTurnOnShowMixCheckMode(false);
@@ -331,7 +331,7 @@ public abstract class BaseOldExamView extends WordWindowView {
             familiarBtn.loadFamiliarState(question, true, true);
         }
         // Learn mode 1 selects the dark colours. Every other value selects the normal ones.
-        if (ReciteSettings.InstanceHolder.getInstance().getLearnMode() == 1) {
+        if (ReciteSettings.getInstance().getLearnMode() == 1) {
             applyDarkTheme();
         } else {
             applyNormalTheme();

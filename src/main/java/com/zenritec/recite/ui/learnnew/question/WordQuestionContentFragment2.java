@@ -256,7 +256,7 @@ public class WordQuestionContentFragment2 extends BaseFragment implements Valida
             // -2 picks the fixed 177dp tip position in showNextTip.
             state.rightIndex = -2;
             showNextTip(state);
-            if (UserSettings.Companion.getInstance().isAutoReadMineOn()) {
+            if (UserSettings.getInstance().isAutoReadMineOn()) {
                 TTSAudioPlayer.getPlainPlayer().playRawResource(R.raw.answer_right);
             }
             if (vagueSelectListener != null) {
@@ -358,7 +358,7 @@ public class WordQuestionContentFragment2 extends BaseFragment implements Valida
             if (questionListener != null) {
                 questionListener.onQuestionTypeChanged(type);
             }
-            int currentMode = ReciteSettings.Companion.getInstance().getLearnMode();
+            int currentMode = ReciteSettings.getInstance().getLearnMode();
             HashMap map = com.alibaba.sdk.android.httpdns.d.d_2.a("position", "skip");
             if (currentMode == 1) {
                 map.put("type", "video_learn");
@@ -428,7 +428,7 @@ public class WordQuestionContentFragment2 extends BaseFragment implements Valida
      * local questionType hides the field, which is only updated at the end.
      */
     public final BaseQuestionView createQuestionView(Question param) {
-        int currentMode = ReciteSettings.Companion.getInstance().getLearnMode();
+        int currentMode = ReciteSettings.getInstance().getLearnMode();
         HashMap<String, Object> map = new HashMap<>();
         int questionType = param.getQuestionType();
         // Type 128 needs an example sentence. Without one it falls back to type 1.
@@ -463,7 +463,7 @@ public class WordQuestionContentFragment2 extends BaseFragment implements Valida
                 } else {
                     QuestionView = new FastChnSelectEngQuestionView(getContext());
                 }
-                if (ReciteSettings.Companion.getInstance().isThoughtCoverShown()) {
+                if (ReciteSettings.getInstance().isThoughtCoverShown()) {
                     map.put("question_type", "chose_word");
                 } else {
                     map.put("question_type", "chose_word_nothought");
@@ -549,7 +549,7 @@ public class WordQuestionContentFragment2 extends BaseFragment implements Valida
                 } else {
                     QuestionView = new FastEngSelectChnQuestionView(getContext());
                 }
-                if (ReciteSettings.Companion.getInstance().isThoughtCoverShown()) {
+                if (ReciteSettings.getInstance().isThoughtCoverShown()) {
                     map.put("question_type", "chose_chinese");
                 } else {
                     map.put("question_type", "chose_chinese_nothought");
@@ -565,12 +565,12 @@ public class WordQuestionContentFragment2 extends BaseFragment implements Valida
                 map.put("type", "quick_learn");
             }
             // Booleans are sent as 1/0 rather than true/false.
-            map.put("isconfusemode", ReciteSettings.Companion.getInstance().isLearnMixCheckMode() ? 1 : 0);
+            map.put("isconfusemode", ReciteSettings.getInstance().isLearnMixCheckMode() ? 1 : 0);
             if (learnFlow != 32768) {
                 if (learnFlow == 32) {
                     map.put("from", "strengthen");
                 } else if (learnFlow == 16384 || learnFlow == 1048576) {
-                    if (ReciteSettings.Companion.getInstance().isSubjectiveLearnEnabled()) {
+                    if (ReciteSettings.getInstance().isSubjectiveLearnEnabled()) {
                         map.put("from", "review-quickon");
                     } else {
                         map.put("from", "review-quickoff");
@@ -918,7 +918,7 @@ public class WordQuestionContentFragment2 extends BaseFragment implements Valida
          // TTS is only registered and started in mode 1, with the player visible, playing the
          // default video file, and no guide showing. Otherwise the callback is built but never
          // added.
-         if (ReciteSettings.Companion.getInstance().getLearnMode() == 1&&
+         if (ReciteSettings.getInstance().getLearnMode() == 1&&
                  mQuestionPlayer.getVisibility()== View.VISIBLE &&
                  VideoCacheManager.isDefaultFile(mQuestionPlayer.getCurrentPlayVideoURL())&&
                  getActivity() != null&&!((BaseLearnActivity) getActivity()).isGuideShowing()) {
@@ -1039,7 +1039,7 @@ public class WordQuestionContentFragment2 extends BaseFragment implements Valida
     public void bindQuestion(Question question, boolean isFromChangeMode) {
         if (isFromChangeMode && (questionView instanceof ChnSpellEngQuestionView2
                 || questionView instanceof ChnSpeakWordQuestionView)) {
-            if (ReciteSettings.Companion.getInstance().getLearnMode() == 1) {
+            if (ReciteSettings.getInstance().getLearnMode() == 1) {
                 applyDarkTheme3();
                 questionView.applyDarkTheme();
                 loadBackground(question);
@@ -1069,11 +1069,11 @@ public class WordQuestionContentFragment2 extends BaseFragment implements Valida
         }
 
         // 拼写题需先展示过拼写引导，才展示滑动引导
-        if (question.getQuestionType() != 256 || ReciteSettings.Companion.getInstance().isSpellQuestionGuideShown()) {
+        if (question.getQuestionType() != 256 || ReciteSettings.getInstance().isSpellQuestionGuideShown()) {
             // Passed as the callback of the swipe guide. Without a guide, playback is left to
             // postRefreshQuestion at the end.
             if (getActivity() instanceof LearnActivity || getActivity() instanceof SpiralLearnActivity) {
-                if (ReciteSettings.Companion.getInstance().shouldShowLeftSwipeTip()) {
+                if (ReciteSettings.getInstance().shouldShowLeftSwipeTip()) {
                     BaseLearnActivity learnActivity = (BaseLearnActivity) getActivity();
                     learnActivity.showLeftSwipeGuide(new Runnable() {
                         @Override
@@ -1084,7 +1084,7 @@ public class WordQuestionContentFragment2 extends BaseFragment implements Valida
                 }
             } else if (getActivity() instanceof ReviewActivity) {
                 if (learnFlow != 32768 && learnFlow != 2097152
-                        && ReciteSettings.Companion.getInstance().shouldShowReviewLeftSwipeTip()) {
+                        && ReciteSettings.getInstance().shouldShowReviewLeftSwipeTip()) {
                     ReviewActivity learnActivity = (ReviewActivity) getActivity();
                     learnActivity.showReviewLeftSwipeGuide(new Runnable() {
                         @Override
@@ -1140,7 +1140,7 @@ public class WordQuestionContentFragment2 extends BaseFragment implements Valida
             ((LearnActivity) getContext()).findViewById(R.id.drawer_layout).setFocusable(false);
             ((LearnActivity) getContext()).findViewById(R.id.drawer_layout).setFocusableInTouchMode(false);
         }
-        if (ReciteSettings.Companion.getInstance().getLearnMode() == 1) {
+        if (ReciteSettings.getInstance().getLearnMode() == 1) {
             loadBackground(question);
             applyDarkTheme3();
         } else {
@@ -1159,7 +1159,7 @@ public class WordQuestionContentFragment2 extends BaseFragment implements Valida
         // During the guide in mode 2 the view is marked to intercept. playForQuestion consumes the
         // mark and refreshes the view.
         if (getActivity() instanceof BaseLearnActivity && ((BaseLearnActivity) getActivity()).isGuideShowing() &&
-                ReciteSettings.Companion.getInstance().getLearnMode() == 2) {
+                ReciteSettings.getInstance().getLearnMode() == 2) {
             questionView.markInterceptFlag();
         }
         questionView.setQuestionCount(questionCount);
@@ -1227,7 +1227,7 @@ public class WordQuestionContentFragment2 extends BaseFragment implements Valida
         }
         // Show-pos state 1 marks the tip as seen and shows a toast 45dp from the top.
         if (simpleCardModel.getShowPosState() == 1) {
-            ReciteSettings.Companion.getInstance().setSimpleCardTipped(true);
+            ReciteSettings.getInstance().setSimpleCardTipped(true);
             CustomToast t = new CustomToast(getContext(), Gravity.TOP, ScreenUtils2.dp2px(45.0F));
             t.setTitleAndIcon("答对也扫一眼，加深印象", R.drawable.icon_tips_new);
             t.show();
@@ -1275,7 +1275,7 @@ public class WordQuestionContentFragment2 extends BaseFragment implements Valida
             }
 
         } else {
-            int currentMode = ReciteSettings.Companion.getInstance().getLearnMode();
+            int currentMode = ReciteSettings.getInstance().getLearnMode();
             HashMap<String, Object> map = new HashMap<>();
             // 回答选项卡片
             if (knowState == -1) {
@@ -1320,7 +1320,7 @@ public class WordQuestionContentFragment2 extends BaseFragment implements Valida
                 } else {
 
                     if (learnFlow == 16384 || learnFlow == 1048576) {
-                        if (ReciteSettings.Companion.getInstance().isSubjectiveLearnEnabled()) {
+                        if (ReciteSettings.getInstance().isSubjectiveLearnEnabled()) {
                             map.put("from", "review-quickon");
                         } else {
                             map.put("from", "review-quickoff");
@@ -1470,7 +1470,7 @@ public class WordQuestionContentFragment2 extends BaseFragment implements Valida
 
             }
         });
-        if (ReciteSettings.Companion.getInstance().getLearnMode() == 1) {
+        if (ReciteSettings.getInstance().getLearnMode() == 1) {
             applyDarkTheme3();
         } else {
             applyNormalTheme2();
@@ -1497,7 +1497,7 @@ public class WordQuestionContentFragment2 extends BaseFragment implements Valida
      * be set. Any mode other than 1 hides the video.
      */
     public final void updateVideoCover() {
-        int currentMode = ReciteSettings.Companion.getInstance().getLearnMode();
+        int currentMode = ReciteSettings.getInstance().getLearnMode();
         boolean isShowSceneTitle = currentQuestion.getQuestionType() == 262144;
         String questionExampleEn = isShowSceneTitle ? WordUtils.getQuestionExampleEn(currentQuestion) : null;
         if (currentMode == 1) {
@@ -1679,7 +1679,7 @@ public class WordQuestionContentFragment2 extends BaseFragment implements Valida
         adjustLayoutSizes();
         adjustGuide();
         // 快捷键切换
-        setupFastKeys(ReciteSettings.Companion.getInstance().getLearnMode() == 1);
+        setupFastKeys(ReciteSettings.getInstance().getLearnMode() == 1);
         // Fast keys only show in landscape while the meaning card is showing.
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE && isCardShowing()) {
             leftDormeTiaView.setVisibility(View.VISIBLE);
@@ -1707,7 +1707,7 @@ public class WordQuestionContentFragment2 extends BaseFragment implements Valida
         releasePlayer();
         // URL counts are only reported in mode 1: learnFlow 32 from LearnActivity, other flows
         // from ReviewActivity.
-        if (ReciteSettings.Companion.getInstance().getLearnMode() == 1) {
+        if (ReciteSettings.getInstance().getLearnMode() == 1) {
             if (learnFlow == 32) {
                 if (getContext() instanceof LearnActivity) {
                     TrackingHelper.trackEvent("consolidation_play_url_typ", "local_url_count", localUrlCount, "net_url_count", netUrlCount);
@@ -1800,7 +1800,7 @@ public class WordQuestionContentFragment2 extends BaseFragment implements Valida
     public final void playForQuestion(Question question) {
         // Mode 1 with an animating view restarts the model kept by playVideo. TTS is only set up
         // when there is no entry test URL.
-        if (ReciteSettings.Companion.getInstance().getLearnMode() == 1 && mQuestionPlayer != null
+        if (ReciteSettings.getInstance().getLearnMode() == 1 && mQuestionPlayer != null
                 && questionView.shouldAnimate()) {
             mQuestionPlayer.playWithModel(playerModel);
             if (TextUtils.isEmpty(question.getVideoInfo().getEntryTestUrl())) {
@@ -1866,14 +1866,14 @@ public class WordQuestionContentFragment2 extends BaseFragment implements Valida
                     // 1 cancels the tip and re-arms it.
                     if (mQuestionPlayer.isOnLoading(newState) && !loadingStarted) {
                         loadingStarted = true;
-                        long day = ReciteSettings.Companion.getInstance().getBadNetShowTimesDay();
+                        long day = ReciteSettings.getInstance().getBadNetShowTimesDay();
                         // If the tip was already shown on the same business day, the delay depends
                         // on how many times it showed: 1 gives 5000ms, 2 gives 10000ms, and any
                         // other count gives no tip.
                         if (day != 0L && DateUtils.isSameBusinessDay(day, DateUtils.getNowMillis())) {
-                            if (ReciteSettings.Companion.getInstance().getBadNetShowTime() == 1) {
+                            if (ReciteSettings.getInstance().getBadNetShowTime() == 1) {
                                 activity.scheduleTipDisplay(5000);
-                            } else if (ReciteSettings.Companion.getInstance().getBadNetShowTime() == 2) {
+                            } else if (ReciteSettings.getInstance().getBadNetShowTime() == 2) {
                                 activity.scheduleTipDisplay(10000);
                             }
                         } else {
@@ -1899,7 +1899,7 @@ public class WordQuestionContentFragment2 extends BaseFragment implements Valida
     public final void initQuestionType() {
         // Strategy 1 uses the number of enabled question types. Any other strategy counts as one
         // type.
-        if (UserSettings.Companion.getInstance().getQuestionStrategy(parentCardModel.isReview()) == 1) {
+        if (UserSettings.getInstance().getQuestionStrategy(parentCardModel.isReview()) == 1) {
             this.questionCount = QuestionTypes.countEnabledTypes(parentCardModel.isReview());
         } else {
             this.questionCount = 1;

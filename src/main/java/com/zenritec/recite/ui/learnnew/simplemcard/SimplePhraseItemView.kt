@@ -151,7 +151,7 @@ class SimplePhraseItemView @JvmOverloads constructor(
             tvExamTag?.setVisibility(View.GONE)
         }
 
-        if (ReciteSettings.Companion.getInstance().learnMode == 1) {
+        if (ReciteSettings.getInstance().learnMode == 1) {
             //场景模式
             tvExamTag?.setTextColor(ResourceUtils.getColor(R.color.color_cdb16a))
             tvExamTag?.setBackgroundResource(R.drawable.simple_card_phrase_exam_tag_bg_scene)

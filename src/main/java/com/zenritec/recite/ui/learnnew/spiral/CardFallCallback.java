@@ -25,7 +25,7 @@ public class CardFallCallback implements Func1<Boolean, Unit> {
     @Override
     public Unit invoke(Boolean action) {
         if (action) {
-            if (!AppSettings.InstanceHolder.getInstance().isWordCardDropCloseTipShown()) {
+            if (!AppSettings.getInstance().isWordCardDropCloseTipShown()) {
                 CloseCardDropDialog.Companion.newInstance(new CloseCardDropCallback(this))
                         .show(activity.getSupportFragmentManager(), "close_card_drop");
                 return null;

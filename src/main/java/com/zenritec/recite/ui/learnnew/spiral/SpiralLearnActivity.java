@@ -82,7 +82,7 @@ import com.zenritec.recite.utils.DateUtils;
 import com.zenritec.recite.utils.GlideImageUtils;
 import com.zenritec.recite.utils.ImageLoadHelper;
 import com.zenritec.recite.utils.ReciteSettings;
-import com.zenritec.recite.utils.SharedInstance;
+import kotlin.Unit;
 import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.dismode.NightModeUtils;
 import com.zenritec.recite.utils.extensions.UserSettingsKt;
@@ -224,8 +224,8 @@ public class SpiralLearnActivity extends BaseLearnActivity implements SpiralLear
 
             @Override
             public void onRealVideoToggle(TextView clickView, ImageView icon) {
-                if (ReciteSettings.InstanceHolder.getInstance().isChangeModeRedTip()) {
-                    ReciteSettings.InstanceHolder.getInstance().setChangeModeRedTip(false);
+                if (ReciteSettings.getInstance().isChangeModeRedTip()) {
+                    ReciteSettings.getInstance().setChangeModeRedTip(false);
                 }
 
                 // Toggles between mode 1 and mode 2. The icon and the LearnModeHolder event change
@@ -268,7 +268,7 @@ public class SpiralLearnActivity extends BaseLearnActivity implements SpiralLear
             }
         }
 
-        ReciteSettings.InstanceHolder.getInstance().setNewUserLearn(true);
+        ReciteSettings.getInstance().setNewUserLearn(true);
     }
 
     @Override
@@ -340,7 +340,7 @@ public class SpiralLearnActivity extends BaseLearnActivity implements SpiralLear
         reportLearnResult();
         super.onDestroy();
 
-        if (ReciteSettings.InstanceHolder.getInstance().getLearnMode() == 1) { // 视频模式才统计
+        if (ReciteSettings.getInstance().getLearnMode() == 1) { // 视频模式才统计
             TrackingHelper.trackEvent("spiral_learn_play_url_typ", "local_url_count", localUrlCount, "net_url_count", netUrlCount);
         }
     }
@@ -634,8 +634,8 @@ public class SpiralLearnActivity extends BaseLearnActivity implements SpiralLear
         // uploaded, and applyModeChange restarts preparation with the new mode.
         if (presenter.getCurrentFragment() instanceof LearnPreLoadFragment && learnMode == 2) {
             learnCount = learnMode;
-            ReciteSettings.InstanceHolder.getInstance().saveLearnMode(learnMode);
-            UserSettingsManager.SingletonHolder.getInstance().uploadDefaultSettings();
+            ReciteSettings.getInstance().saveLearnMode(learnMode);
+            UserSettingsManager.getInstance().uploadDefaultSettings();
             onChangeSuccessBack.accept(Boolean.TRUE);
             mTitle.applyThemeForMode(learnCount);
             if (learnProcess.getMLastWordCache() == null) {
@@ -683,7 +683,7 @@ public class SpiralLearnActivity extends BaseLearnActivity implements SpiralLear
                         .subscribe(data -> onChangeModeSuccess(learnMode, onChangeSuccessBack, data), throwable -> onChangeModeError(onChangeSuccessBack, throwable));
             } else {
                 learnCount = learnMode;
-                ReciteSettings.InstanceHolder.getInstance().saveLearnMode(learnMode);
+                ReciteSettings.getInstance().saveLearnMode(learnMode);
                 onChangeSuccessBack.accept(Boolean.TRUE);
                 mTitle.applyThemeForMode(learnCount);
                 if (learnProcess.getMLastWordCache() == null) {
@@ -718,7 +718,7 @@ public class SpiralLearnActivity extends BaseLearnActivity implements SpiralLear
                         .subscribe(data -> onChangeModeSuccessLoaded(learnMode, onChangeSuccessBack, data), throwable -> onChangeModeErrorLoaded(onChangeSuccessBack, throwable));
             } else {
                 learnCount = learnMode;
-                ReciteSettings.InstanceHolder.getInstance().saveLearnMode(learnMode);
+                ReciteSettings.getInstance().saveLearnMode(learnMode);
                 onChangeSuccessBack.accept(Boolean.TRUE);
                 mTitle.applyThemeForMode(learnCount);
                 if (learnProcess.getMLastWordCache() == null) {
@@ -742,7 +742,7 @@ public class SpiralLearnActivity extends BaseLearnActivity implements SpiralLear
      */
     private void onChangeModeSuccessLoaded(int learnMode, ValueCallback2<Boolean> onChangeSuccessBack, Boolean data) throws Exception {
         learnCount = learnMode;
-        ReciteSettings.InstanceHolder.getInstance().saveLearnMode(learnMode);
+        ReciteSettings.getInstance().saveLearnMode(learnMode);
         onChangeSuccessBack.accept(Boolean.TRUE);
         mTitle.applyThemeForMode(learnCount);
         if (learnProcess.getMLastWordCache() == null) {
@@ -792,8 +792,8 @@ public class SpiralLearnActivity extends BaseLearnActivity implements SpiralLear
      */
     private void onChangeModeSuccess(int learnMode, ValueCallback2<Boolean> onChangeSuccessBack, ApiResponse response) throws Exception {
         learnCount = learnMode;
-        ReciteSettings.InstanceHolder.getInstance().saveLearnMode(learnMode);
-        UserSettingsManager.SingletonHolder.getInstance().uploadDefaultSettings();
+        ReciteSettings.getInstance().saveLearnMode(learnMode);
+        UserSettingsManager.getInstance().uploadDefaultSettings();
         onChangeSuccessBack.accept(Boolean.TRUE);
         mTitle.applyThemeForMode(learnCount);
         if (learnProcess.getMLastWordCache() == null) {
@@ -986,7 +986,7 @@ public class SpiralLearnActivity extends BaseLearnActivity implements SpiralLear
      * passed.
      */
     @Override
-    public Single<SharedInstance> fetchLearnResult() {
+    public Single<Unit> fetchLearnResult() {
         LogUtil.debug("SpiralLearnActivity clearLastCacheAndCurrentCache");
 
         LearnCache lastCache = null;
@@ -1165,7 +1165,7 @@ public class SpiralLearnActivity extends BaseLearnActivity implements SpiralLear
         learnProcess.setMCurrentQuestion(question);
         learnProcess.setMCurrentLearning(question);
 
-        if (ReciteSettings.InstanceHolder.getInstance().getLearnMode() == 1) {
+        if (ReciteSettings.getInstance().getLearnMode() == 1) {
             // 立马需要加载封面图片
             GlideImageUtils.preloadImageIfNotEmpty(learnProcess.getMCurrentLearning().getWordExampleVideo().getExampleVideoCover());
             ImagePrefetcher.getInstance().prefetchBackground(learnProcess.getMCurrentLearning().getWordExampleVideo());
@@ -1204,7 +1204,7 @@ public class SpiralLearnActivity extends BaseLearnActivity implements SpiralLear
     // 快速学习模式下，当前问题缺少单词信息时重新同步剩余单词
     public final void loadWordCardsIfNeeded(Question nextQuestion, List<Question> remainingQuestion) {
         // Only runs in mode 2 when the next question has no video word.
-        if (!TextUtils.isEmpty(nextQuestion.getWordExampleVideo().getWord()) || ReciteSettings.InstanceHolder.getInstance().getLearnMode() != 2) {
+        if (!TextUtils.isEmpty(nextQuestion.getWordExampleVideo().getWord()) || ReciteSettings.getInstance().getLearnMode() != 2) {
             return;
         }
         // Only the latest sync is kept; a sync still running is disposed before a new one starts.
@@ -1242,11 +1242,11 @@ public class SpiralLearnActivity extends BaseLearnActivity implements SpiralLear
             // flow. So this method returns without committing or refreshing.
             if (UserSettingsKt.getWordCardDropOn() > 0 && card != null) {
                 mHandler.postDelayed(() -> showCardFallDialog(card, cache), 200L);
-                int shownCount = AppSettings.InstanceHolder.getInstance().getCardFallShowCount();
+                int shownCount = AppSettings.getInstance().getCardFallShowCount();
                 // The show count stops increasing once it reaches 4.
                 if (shownCount < 4) {
-                    AppSettings.InstanceHolder.getInstance().setCardFallShowCount(shownCount + 1);
-                    AppSettings.InstanceHolder.getInstance().setCardFallShown(true);
+                    AppSettings.getInstance().setCardFallShowCount(shownCount + 1);
+                    AppSettings.getInstance().setCardFallShown(true);
                 }
                 return;
             }
@@ -1259,9 +1259,9 @@ public class SpiralLearnActivity extends BaseLearnActivity implements SpiralLear
     public final void restartLearn() {
         // Clears the caches, syncs the records and reloads today's data before reopening. Statuses
         // 1 and 4 reopen the learn page; any other status returns to the main tab.
-        fetchLearnResult().toObservable().flatMap(new RxFunction<SharedInstance, RxObservable<TodayLearningDataManager.TodayLearnData>>() {
+        fetchLearnResult().toObservable().flatMap(new RxFunction<Unit, RxObservable<TodayLearningDataManager.TodayLearnData>>() {
             @Override
-            public RxObservable<TodayLearningDataManager.TodayLearnData> apply(@NotNull SharedInstance unit) throws Exception {
+            public RxObservable<TodayLearningDataManager.TodayLearnData> apply(@NotNull Unit unit) throws Exception {
                 LearnSyncHelper.setNeedSync(false);
                 // The sync is waited on here, so today's data is loaded only after the records are
                 // synced.

@@ -50,7 +50,7 @@ public class DefaultLearnStrategy implements LearnStrategy {
         if (learnCache.getLearnFlow() == 2097152) {
             if (learnCache.isAnswerCorrect() || learnCache.isMaster()) {
                 DailyCount dailyCount;
-                String lifeCount = ReciteSettings.Holder.getInstance().getLifeWordAnswerCount();
+                String lifeCount = ReciteSettings.getInstance().getLifeWordAnswerCount();
                 if (TextUtils.isEmpty(lifeCount)) {
                     dailyCount = new DailyCount();
                     dailyCount.count = 1;
@@ -64,7 +64,7 @@ public class DefaultLearnStrategy implements LearnStrategy {
                         dailyCount.count = 1;
                     }
                 }
-                ReciteSettings.Holder.getInstance().setLifeWordAnswerCount(GsonUtils.toJsonSafe(dailyCount));
+                ReciteSettings.getInstance().setLifeWordAnswerCount(GsonUtils.toJsonSafe(dailyCount));
             }
         }
         // 是否还需要上报普通词

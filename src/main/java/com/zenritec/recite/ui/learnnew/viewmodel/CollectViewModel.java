@@ -34,7 +34,7 @@ public class CollectViewModel extends ViewModel {
      */
     public void checkWordCollected(LifecycleOwner mContext,String word){
         HashMap hashMap = new HashMap();
-        hashMap.put("uid", UserSession.Holder.getInstance().getUuid());
+        hashMap.put("uid", UserSession.getInstance().getUuid());
         hashMap.put("word", word);
         HashMap<String,Object> formBody = new HashMap<>();
         // The parameters travel as one JSON string under the "req" form key.

@@ -40,7 +40,7 @@ public class InspirationUsefulTextView extends BaseUsefulTextView {
      * Read once when the view is constructed. Every thumb request from this view carries this
      * value.
      */
-    public String uid = UserSession.Companion.getInstance().getUuid();
+    public String uid = UserSession.getInstance().getUuid();
 
     public InspirationUsefulTextView(@NonNull Context context) {
         super(context);

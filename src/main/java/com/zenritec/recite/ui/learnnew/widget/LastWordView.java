@@ -84,7 +84,7 @@ public class LastWordView extends LinearLayout {
             //设置隐藏
             setVisibility(GONE);
         } else {
-            if (ReciteSettings.Companion.getInstance().getLearnMode() == 1) {
+            if (ReciteSettings.getInstance().getLearnMode() == 1) {
                 applyNightStyle();
             } else {
                 applyLightStyle();
@@ -102,7 +102,7 @@ public class LastWordView extends LinearLayout {
         }
         // Users whose register time is at or after the cutoff below never see this view, whatever
         // the word. The register time must parse as a long, or this throws NumberFormatException.
-        if ((Long.parseLong(UserSession.Companion.getInstance().getRegisterTime()) >= DateUtils.parseTimeMillis("yyyy-MM-dd", "2022-9-1"))) {
+        if ((Long.parseLong(UserSession.getInstance().getRegisterTime()) >= DateUtils.parseTimeMillis("yyyy-MM-dd", "2022-9-1"))) {
             setVisibility(GONE);
             mTvLastWord.setVisibility(GONE);
             mTvLastWordCnExplain.setVisibility(GONE);

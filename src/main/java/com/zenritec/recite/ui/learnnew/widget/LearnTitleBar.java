@@ -443,7 +443,7 @@ public class LearnTitleBar extends ConstraintLayout {
     }
 
     public void setLastWordVisibility(boolean visibility) {
-        String registerTime = UserSession.InstanceHolder.getInstance().getRegisterTime();
+        String registerTime = UserSession.getInstance().getRegisterTime();
         // registerTime must be a numeric millisecond string, otherwise parseLong throws. Users
         // registered on or after the cutoff never see the view, whatever the argument.
         if (Long.parseLong(registerTime) >= DateUtils.parseTimeMillis("yyyy-MM-dd", "2022-9-1")) {

@@ -389,7 +389,7 @@ public class ReviewResultView extends ResultView {
         String type;
         // The from value reflects whether subjective learning is enabled. fromPage is set for
         // challenge or bonus sessions, with challenge taking precedence.
-        String from = !ReciteSettings.Companion.getInstance().isSubjectiveLearnEnabled() ? "review-quickoff" : "review-quickon";
+        String from = !ReciteSettings.getInstance().isSubjectiveLearnEnabled() ? "review-quickoff" : "review-quickon";
         HashMap<String, Object> data = new HashMap<>();
         if (isChallenge) {
             data.put("fromPage", "challenge");

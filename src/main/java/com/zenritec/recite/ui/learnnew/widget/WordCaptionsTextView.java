@@ -999,7 +999,7 @@ public class WordCaptionsTextView extends View {
         if (this.lightColorWhenPronounce) {
             // Learn mode 1 highlights in the example colour, any other mode in green; text and
             // divider change together, and nothing changes unless lightColorWhenPronounce is set.
-            if (ReciteSettings.InstanceHolder.getInstance().getLearnMode() == 1) {
+            if (ReciteSettings.getInstance().getLearnMode() == 1) {
                 textPaint.setColor(ContextCompat.getColor(this.getContext(), R.color.color_tv_en_example));
                 linePaint.setColor(ContextCompat.getColor(this.getContext(), R.color.color_tv_en_example));
             } else {

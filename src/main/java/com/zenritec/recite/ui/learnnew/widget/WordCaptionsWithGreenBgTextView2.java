@@ -586,7 +586,7 @@ public class WordCaptionsWithGreenBgTextView2 extends View {
         // Only the paints change here, not the stored colours, so resetColors undoes this when
         // playback ends.
         if (showLightColorWhenPronounce) {
-            if (ReciteSettings.Holder.getInstance().getLearnMode() == 1) {
+            if (ReciteSettings.getInstance().getLearnMode() == 1) {
                 textPaint.setColor(ContextCompat.getColor(getContext(), R.color.white));
                 highlightPaint.setColor(ContextCompat.getColor(getContext(), R.color.color_tv_en_example));
             } else {

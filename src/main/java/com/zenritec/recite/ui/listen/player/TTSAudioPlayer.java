@@ -101,7 +101,7 @@ public class TTSAudioPlayer implements MediaPlayer.OnCompletionListener,
     /**
      * Read once from user settings when the instance is built.
      */
-    public float playRate = UserSettings.Holder.getInstance().getSpeedMode();
+    public float playRate = UserSettings.getInstance().getSpeedMode();
     public AudioFocusHelper audioFocusManager;
     public List<OnAudioFocusChangeListener> focusListeners
             = new ArrayList<>();
@@ -414,7 +414,7 @@ public class TTSAudioPlayer implements MediaPlayer.OnCompletionListener,
                 // The tolerance avoids setting the same speed again because of float rounding.
                 if (Math.abs(rate - currentSpeed) > 0.001f) {
                     mediaPlayer.setPlaybackParams(mediaPlayer.getPlaybackParams().setSpeed(rate));
-                    setRate(UserSettings.Holder.getInstance().getSpeedMode());
+                    setRate(UserSettings.getInstance().getSpeedMode());
                 }
             } catch (Exception e) {
                 e.printStackTrace();

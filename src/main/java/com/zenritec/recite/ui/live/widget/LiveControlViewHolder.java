@@ -235,7 +235,7 @@ public class LiveControlViewHolder implements PlayerCallback
     {
         @Override
         public void run() {
-            addChatMessage(UserSession.InstanceHolder.getInstance().getUuid(), UserSession.InstanceHolder.getInstance().getNickName(), "message" + tickCount);
+            addChatMessage(UserSession.getInstance().getUuid(), UserSession.getInstance().getNickName(), "message" + tickCount);
             tickCount++;
             tickHandler.postDelayed(this, 1000);
         }
@@ -408,7 +408,7 @@ public class LiveControlViewHolder implements PlayerCallback
                     @Override
                     public void onSuccess() {
                         if (isLiveStream()) {
-                            addChatMessage(UserSession.InstanceHolder.getInstance().getUuid(), UserSession.InstanceHolder.getInstance().getNickName(), text);
+                            addChatMessage(UserSession.getInstance().getUuid(), UserSession.getInstance().getNickName(), text);
                         }
                     }
 
@@ -755,8 +755,8 @@ public class LiveControlViewHolder implements PlayerCallback
      */
     public final RecognitionItem buildMessageParams() {
         RecognitionItem item = new RecognitionItem();
-        item.setUid(UserSession.InstanceHolder.getInstance().getUuid());
-        item.setNick(UserSession.InstanceHolder.getInstance().getNickName());
+        item.setUid(UserSession.getInstance().getUuid());
+        item.setNick(UserSession.getInstance().getNickName());
         if (userRole != null) {
             item.setRole(userRole.getRole());
             item.setAvatar(userRole.getAvatar());
@@ -771,7 +771,7 @@ public class LiveControlViewHolder implements PlayerCallback
             public void onSuccess() {
                 LogUtil.debug("joinChatRoom success" + Thread.currentThread().getName());
                 if (isLiveStream()) {
-                    showUserJoin(UserSession.InstanceHolder.getInstance().getUuid(), UserSession.InstanceHolder.getInstance().getNickName());
+                    showUserJoin(UserSession.getInstance().getUuid(), UserSession.getInstance().getNickName());
                 }
             }
 

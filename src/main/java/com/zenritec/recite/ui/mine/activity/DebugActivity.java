@@ -106,7 +106,7 @@ public final class DebugActivity extends BaseActivity {
     @Override
     public void initData() {
         mDeviceID.setText(ScreenUtils.getDeviceId(this));
-        mUserID.setText(UserSession.Companion.getInstance().getUuid());
+        mUserID.setText(UserSession.getInstance().getUuid());
         mCompileDate.setText("");
         mGitCommitID.setText("");
         String btnText = "";

@@ -67,7 +67,7 @@ public class DebugQuestionActivity extends BaseActivity {
         }
 
         // Only a strategy value of 1 is shown as "do all". Every other value is shown as random.
-        boolean doAll = UserSettings.Companion.getInstance().getQuestionStrategy(questionType == 1) == 1;
+        boolean doAll = UserSettings.getInstance().getQuestionStrategy(questionType == 1) == 1;
         textView.append(TextBuilder2.newBuilder("当前策略:").append(doAll ? "全做" : "随机").toString());
         textView.append("\n");
         // Printed in binary so each enabled question type appears as one set bit. For example, a

@@ -171,9 +171,9 @@ public class EditManifestoActivity extends BaseActivity {
     }
 
     public final void updateLocalMotto() {
-        UserSession.InstanceHolder.getInstance().getUserInfo()
+        UserSession.getInstance().getUserInfo()
                 .userMotto(content);
-        UserSession.InstanceHolder.getInstance().saveUserInfoAsync();
+        UserSession.getInstance().saveUserInfoAsync();
     }
 
     private void onSaveError(Throwable throwable) throws Exception {

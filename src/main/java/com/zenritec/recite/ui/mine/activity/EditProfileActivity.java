@@ -206,12 +206,12 @@ public class EditProfileActivity extends BaseActivity {
 
     public final void updateLocalProfile() {
         if (TextUtils.equals(editType, TYPE_CAREER)) {
-            UserSession.InstanceHolder.getInstance().getUserInfo().career(newContent);
-            UserSession.InstanceHolder.getInstance().saveUserInfoAsync();
+            UserSession.getInstance().getUserInfo().career(newContent);
+            UserSession.getInstance().saveUserInfoAsync();
         } else if (TextUtils.equals(editType, TYPE_NAME)) {
-            UserSession.InstanceHolder.getInstance().getUserInfo().nickName(newContent)
+            UserSession.getInstance().getUserInfo().nickName(newContent)
                     .nickEditStatus(2);
-            UserSession.InstanceHolder.getInstance().saveUserInfoAsync();
+            UserSession.getInstance().saveUserInfoAsync();
         }
     }
 

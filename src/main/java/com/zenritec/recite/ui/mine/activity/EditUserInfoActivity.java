@@ -129,7 +129,7 @@ public final class EditUserInfoActivity extends BaseActivity {
                 TrackingHelper.uploadEventWithParams("user_data_click", map);
                 Intent intent = new Intent(this, PreviewImageActivity.class);
                 intent.putExtra("from", "edit");
-                intent.putExtra("uri", UserSession.Holder.getInstance().getAvatar());
+                intent.putExtra("uri", UserSession.getInstance().getAvatar());
                 startActivity(intent);
             }
             break;
@@ -220,9 +220,9 @@ public final class EditUserInfoActivity extends BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUserUpdateSuccess(ProgressBean userUpdate) {
-        textNickName.setText(UserSession.Holder.getInstance().getNickName());
-        textCareer.setText(UserSession.Holder.getInstance().getCareer());
-        manifesto = UserSession.Holder.getInstance().getUserMotto();
+        textNickName.setText(UserSession.getInstance().getNickName());
+        textCareer.setText(UserSession.getInstance().getCareer());
+        manifesto = UserSession.getInstance().getUserMotto();
         mTvManifesto.setText(manifesto);
     }
 
@@ -302,7 +302,7 @@ public final class EditUserInfoActivity extends BaseActivity {
                             // Set before syncSelectedIdentity() so the matching option is found by
                             // the server's code.
                             identityId = data.getData().identity_code;
-                            UserSession.Holder.getInstance().toDto()
+                            UserSession.getInstance().toDto()
                                     .identityCode(identityId)
                                     .userMotto(data.getData().user_motto)
                                     .nickName(data.getData().nick_name)
@@ -311,7 +311,7 @@ public final class EditUserInfoActivity extends BaseActivity {
                                     .career(data.getData().career);
                             // The builder calls above write into the session, and this persists
                             // them.
-                            UserSession.Holder.getInstance().saveUserInfoAsync();
+                            UserSession.getInstance().saveUserInfoAsync();
                         }
                         syncSelectedIdentity();
                         refreshUserInfoViews();
@@ -332,11 +332,11 @@ public final class EditUserInfoActivity extends BaseActivity {
      * motto are left to their own flows.
      */
     public final void saveCachedUserInfo() {
-        UserSession.Holder.getInstance().toDto()
+        UserSession.getInstance().toDto()
                 .gender(gender)
                 .identityCode(identityId)
                 .age(age);
-        UserSession.Holder.getInstance().saveUserInfoAsync();
+        UserSession.getInstance().saveUserInfoAsync();
     }
 
     /**
@@ -344,16 +344,16 @@ public final class EditUserInfoActivity extends BaseActivity {
      * overwritten through the update calls.
      */
     public final void refreshUserInfoViews() {
-        String nickName = UserSession.Holder.getInstance().getNickName();
-        int genderCode = UserSession.Holder.getInstance().getGender();
-        String careerText = UserSession.Holder.getInstance().getCareer();
-        int ageValue = UserSession.Holder.getInstance().getAge();
+        String nickName = UserSession.getInstance().getNickName();
+        int genderCode = UserSession.getInstance().getGender();
+        String careerText = UserSession.getInstance().getCareer();
+        int ageValue = UserSession.getInstance().getAge();
         setNickNameText(nickName);
         updateGenderView(genderCode);
         updateIdentityView();
         setCareerText(careerText);
         updateAge(ageValue);
-        updateManifesto(UserSession.Holder.getInstance().getUserMotto());
+        updateManifesto(UserSession.getInstance().getUserMotto());
     }
 
     public final void submitUserInfo() {
@@ -547,7 +547,7 @@ public final class EditUserInfoActivity extends BaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        headImage.setImageURI(UserSession.Holder.getInstance().getAvatar());
+        headImage.setImageURI(UserSession.getInstance().getAvatar());
         applyLayoutMargins();
     }
 

@@ -541,7 +541,7 @@ public class Feedback2Activity extends BaseActivity implements FeedbackUploadIma
         request.appellation = "";
         request.contact_info = contact;
         request.create_time = String.valueOf(TimeUtils.getNowMillis());
-        request.uid = UserSession.Companion.getInstance().getUuid();
+        request.uid = UserSession.getInstance().getUuid();
         request.img = getUploadedUrls();
         request.current_version = String.valueOf(295);
         request.model_name = Build.MODEL;

@@ -497,9 +497,9 @@ public class LearnCalendarActivity extends BaseActivity {
                 TextView tvWordNumDes = view.findViewById(R.id.tv_word_num_desc);
                 TextView tvDayCount = view.findViewById(R.id.tv_day_num_desc);
                 TextView tvDay = view.findViewById(R.id.tv_day_num);
-                avatar.setUserHeader(UserSession.InstanceHolder.getInstance().getAvatar(),
-                        UserSession.InstanceHolder.getInstance().getUuid());
-                tvName.setVipNameText(UserSession.InstanceHolder.getInstance().getNickName(),
+                avatar.setUserHeader(UserSession.getInstance().getAvatar(),
+                        UserSession.getInstance().getUuid());
+                tvName.setVipNameText(UserSession.getInstance().getNickName(),
                         R.color.color_vip_name_share);
                 tvWordLearnCount.setText("" + todayShareData.getLearntWordCount());
                 tvDay.setText("" + todayShareData.getContinuousDays());
@@ -936,7 +936,7 @@ public class LearnCalendarActivity extends BaseActivity {
         mAttendCountTv.setText(String.format(LearnApp.getInstance().getString(R.string.today_attend_count), learnInfo.getTodayAttendCount()));
         mContinuousCount.setText("" + learnInfo.getContinuousDays());
         mDaysCount.setText("" + learnInfo.getDay_cnt());
-        ReciteSettings.InstanceHolder.getInstance().setLearntCount(learnInfo.getLearn_word_cnt());
+        ReciteSettings.getInstance().setLearntCount(learnInfo.getLearn_word_cnt());
     }
 
     @Override
@@ -1024,7 +1024,7 @@ public class LearnCalendarActivity extends BaseActivity {
         });
         statisticsViewModel.loadStatistics();
         textWordCountIndex.setText("学过(词)");
-        creditLimit = ReciteSettings.InstanceHolder.getInstance().getShowResultViewTime();
+        creditLimit = ReciteSettings.getInstance().getShowResultViewTime();
         mLearnCalendarView.setOnCalendarChangeListener(new LearnCalendarView.OnCalendarChangeListener() {
             @Override
             public void onCalendarChange(int pattern, Calendar calendar) {
@@ -1080,7 +1080,7 @@ public class LearnCalendarActivity extends BaseActivity {
                     if (dayInfo.getAttendStatus() == 1 ||
                             dayInfo.getAttendStatus() == 0) {
                         if (!dayInfo.isCheck()) {
-                            String registerTimeText = UserSession.InstanceHolder.getInstance().getRegisterTime();
+                            String registerTimeText = UserSession.getInstance().getRegisterTime();
                             long itemTime = TimeUtils.parseDayTime(dayInfo.getCalendarDay());
                             long registerTime = Long.parseLong(registerTimeText);
                             // Days before the registration day are ignored, but the registration

@@ -98,13 +98,13 @@ public class NetMonitorActivity extends BaseActivity {
                 finish();
             }
         });
-        checkBox.setChecked(UserSettings.Holder.getInstance().isNetDiagnosisOpen());
+        checkBox.setChecked(UserSettings.getInstance().isNetDiagnosisOpen());
         checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // The setting is saved on every toggle; the setChecked above runs before this
                 // listener is attached, so it does not write back.
-                UserSettings.Holder.getInstance().setNetDiagnosisOpen(isChecked);
+                UserSettings.getInstance().setNetDiagnosisOpen(isChecked);
                 if(isChecked){
                     LogUtil.debug("打开监控");
                 }else {

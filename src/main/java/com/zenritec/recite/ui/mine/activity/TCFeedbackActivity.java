@@ -111,9 +111,9 @@ public class TCFeedbackActivity extends BaseActivity implements PermissionHelper
     public static final int fileChooserRequestCode = 12; // 请求码
 
     public final void buildUserInfoContent(WordBookOverview wordBookOverview) {
-        String userId = UserSession.Companion.getInstance().getUuid();
-        String userNick = UserSession.Companion.getInstance().getNickName();
-        String avatar = UserSession.Companion.getInstance().getAvatar();
+        String userId = UserSession.getInstance().getUuid();
+        String userNick = UserSession.getInstance().getNickName();
+        String avatar = UserSession.getInstance().getAvatar();
         // An empty or null avatar falls back to the default image, so the avatar field is never
         // sent blank.
         avatar = TextUtils.isEmpty(avatar) ? "https://cdn.example/user/avatar/default-avatar.png" : avatar;
@@ -138,7 +138,7 @@ public class TCFeedbackActivity extends BaseActivity implements PermissionHelper
         if (feedbackWord != null) {
             feedbackParams.word = feedbackWord.getWord();
         }
-        feedbackParams.userId = UserSession.Companion.getInstance().getUuid();
+        feedbackParams.userId = UserSession.getInstance().getUuid();
         feedbackParams.userIdentity = getUserIdentityName();
         feedbackParams.versionCode = String.valueOf(295);
         // A null overview happens on the error path of initData. All three book fields then stay
@@ -147,7 +147,7 @@ public class TCFeedbackActivity extends BaseActivity implements PermissionHelper
         feedbackParams.BookName_level_one = wordBookOverview == null ? null : wordBookOverview.getMenu1();
         feedbackParams.BookName_level_two = wordBookOverview == null ? null : wordBookOverview.getMenu2();
         // True only when the learn mode is exactly 1.
-        feedbackParams.liveVideoStatus = ReciteSettings.Companion.getInstance().getLearnMode() == 1;
+        feedbackParams.liveVideoStatus = ReciteSettings.getInstance().getLearnMode() == 1;
         Role role = UserRightProvider.getInstance().findVipRole();
         // With no VIP role, VIPType stays null.
         if (role != null) {
@@ -165,7 +165,7 @@ public class TCFeedbackActivity extends BaseActivity implements PermissionHelper
         // A missing or non-numeric register time makes Long.parseLong throw. The error is
         // swallowed and RegisterTime stays null, so feedback is still sent.
         try {
-            feedbackParams.RegisterTime = TimeUtils.formatChineseDate(Long.parseLong(UserSession.Companion.getInstance().getRegisterTime()));
+            feedbackParams.RegisterTime = TimeUtils.formatChineseDate(Long.parseLong(UserSession.getInstance().getRegisterTime()));
         } catch (Exception e) {
 
         }
@@ -210,7 +210,7 @@ public class TCFeedbackActivity extends BaseActivity implements PermissionHelper
      */
     public final String getUserIdentityName() {
         String name = "";
-        int identityId = UserSession.Companion.getInstance().getIdentityCode();
+        int identityId = UserSession.getInstance().getIdentityCode();
         for (IdentityOption option : userIdentities) {
             if (option.identityId == identityId) {
                 name = option.identityName;

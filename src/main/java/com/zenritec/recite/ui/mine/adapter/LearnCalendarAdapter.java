@@ -88,7 +88,7 @@ public class LearnCalendarAdapter extends BaseQuickAdapter<LearnDay, BaseViewHol
                             long reqCheckTime = 0;
                             long dayMills = 0;
                             try {
-                                String registerTime = UserSession.Companion.getInstance().getRegisterTime();
+                                String registerTime = UserSession.getInstance().getRegisterTime();
                                 dayMills = DateUtils.parseDateToMillis(learnDay.getCalendarDay());
                                 reqCheckTime = Long.parseLong(registerTime);
                                 // A day earlier in milliseconds but on the same day as

@@ -78,8 +78,8 @@ public class PronounceDialog extends BaseBottomDialog {
     public final void loadSettings() {
         // loadPhonetic reads the same two settings again, so calling it on its own is enough to
         // refresh the voice choice.
-        accent = ReciteSettings.Companion.getInstance().getPhoneticType();
-        voiceGender = UserSettings.Companion.getInstance().getPhoneticSex();
+        accent = ReciteSettings.getInstance().getPhoneticType();
+        voiceGender = UserSettings.getInstance().getPhoneticSex();
         loadPhonetic();
         loadSpeed();
     }
@@ -88,8 +88,8 @@ public class PronounceDialog extends BaseBottomDialog {
      * 加载之前的设置音标参数
      */
     public final void loadPhonetic() {
-        accent = ReciteSettings.Companion.getInstance().getPhoneticType();
-        voiceGender = UserSettings.Companion.getInstance().getPhoneticSex();
+        accent = ReciteSettings.getInstance().getPhoneticType();
+        voiceGender = UserSettings.getInstance().getPhoneticSex();
         // Any accent other than 2 is shown as British, and any gender other than 1 as female.
         // Selecting that view then rewrites the fields, so accent 0 and gender 0 become 1 and 2.
         View view = null;
@@ -177,9 +177,9 @@ public class PronounceDialog extends BaseBottomDialog {
     public void savePhonetic() {
         // Both fields are stored locally before the upload and the change event, so the event is
         // posted only after the new values are written.
-        UserSettings.Companion.getInstance().setPhoneticSex(voiceGender);
-        ReciteSettings.Companion.getInstance().setPhoneticType(accent);
-        UserSettingsManager.Companion.getInstance().uploadDefaultSettings();//上传用户配置
+        UserSettings.getInstance().setPhoneticSex(voiceGender);
+        ReciteSettings.getInstance().setPhoneticType(accent);
+        UserSettingsManager.getInstance().uploadDefaultSettings();//上传用户配置
 
         RxBus.getDefault().post(new EmptyBean5());//发布用户默认配置设置发生变化
     }
@@ -188,7 +188,7 @@ public class PronounceDialog extends BaseBottomDialog {
      * 加载之前的语速设置
      */
     public final void loadSpeed() {
-        speed = UserSettings.Companion.getInstance().getSpeedMode();
+        speed = UserSettings.getInstance().getSpeedMode();
         View view = null;
         // This is an exact float comparison. Any stored value other than 0.8f or 1.2f selects the
         // 1.0 option and resets speed to 1.0f.
@@ -243,8 +243,8 @@ public class PronounceDialog extends BaseBottomDialog {
      * 保存语速
      */
     public void saveSpeed() {
-        UserSettings.Companion.getInstance().setSpeedModeValue(speed);
-        UserSettingsManager.Companion.getInstance().uploadDefaultSettings();//上传用户配置
+        UserSettings.getInstance().setSpeedModeValue(speed);
+        UserSettingsManager.getInstance().uploadDefaultSettings();//上传用户配置
         RxBus.getDefault().post(new EmptyBean5());
     }
 

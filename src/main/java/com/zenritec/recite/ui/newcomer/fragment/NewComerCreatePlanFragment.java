@@ -228,7 +228,7 @@ public class NewComerCreatePlanFragment extends BaseFragment {
         ReviewPlanManager.updateReviewMenu(plan);
         ReviewPlanManager.updateDefaultLearnMethod(plan);
         ReviewPlanManager.applyWordBookState(plan, true);
-        UserSettings.UserSettingsHolder.getInstance().updateMnemonicByBook(plan);
+        UserSettings.getInstance().updateMnemonicByBook(plan);
         // 停留在学习页面
         ActivityLauncher.openTabMainNewcomer(getContext(), "tag_learn");
     }

@@ -164,7 +164,7 @@ public class HomeAdapter extends BGARecyclerViewAdapter<HomeItemBean> {
                 view.setVisibility(View.GONE);
             }
             TextView tvUid = (TextView) view.findViewById(R.id.tv_uid);
-            String uid = UserSession.Companion.getInstance().getUuid();
+            String uid = UserSession.getInstance().getUuid();
             String text = LearnApp.getInstance().getApplicationContext().getString(R.string.home_uid, uid);
             tvUid.setText(text);
             TextView tvCopy = view.findViewById(R.id.tv_copy);
@@ -190,7 +190,7 @@ public class HomeAdapter extends BGARecyclerViewAdapter<HomeItemBean> {
             UserHeaderView ivAvatar = helper.getView(R.id.avatar);//个人头像
             tvName.setText(userProfile.getNickName());
             ivAvatar.setUserHeader(userProfile.getAvatar(),
-                    UserSession.Companion.getInstance().getUuid());
+                    UserSession.getInstance().getUuid());
             int nickTxtColor = R.color.color_text_title_main;
             if (UserRightProvider.getInstance().hasVipRole()) {
                 nickTxtColor = R.color.color_mine_tab_nick_name_vip_color;

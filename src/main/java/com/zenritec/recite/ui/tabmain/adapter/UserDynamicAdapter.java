@@ -50,7 +50,7 @@ public class UserDynamicAdapter extends BaseQuickAdapter<ActivityMessage, BaseVi
 
         // The divider shows only on the row whose id equals the stored last-read id, and never on
         // the first row, since nothing above it is new.
-        int lastId = ReciteSettings.Companion.getInstance().getLastReadDynamicId();
+        int lastId = ReciteSettings.getInstance().getLastReadDynamicId();
         if ((item.getId() == lastId) && pos != 0) {
             lastMsgLine.setVisibility(View.VISIBLE);
         } else {

@@ -353,8 +353,8 @@ class FunctionRecyclerview @JvmOverloads constructor(
                                             functionAdapter.notifyItemChanged(position)
                                         }
 
-                                        if (ReciteSettings.InstanceHolder.getInstance().isTipSignInHome) {
-                                            ReciteSettings.InstanceHolder.getInstance()
+                                        if (ReciteSettings.getInstance().isTipSignInHome) {
+                                            ReciteSettings.getInstance()
                                                 .setTipSignInHome(false)
                                             RxBus.getDefault().post(AttendanceEvent())
                                         }
@@ -387,7 +387,7 @@ class FunctionRecyclerview @JvmOverloads constructor(
                     if (functionAdapter.data.size <= position) {
                         return
                     }
-                    ReciteSettings.InstanceHolder.getInstance()
+                    ReciteSettings.getInstance()
                         .setEntranceOrder(EntranceItem.convert2EntranceOrder(functionAdapter.data))
                     functionAdapter.removeAt(position)
                     functionAdapter.notifyItemRangeChanged(functionAdapter.data.size - 1, 1)
@@ -469,7 +469,7 @@ class FunctionRecyclerview @JvmOverloads constructor(
                             val removeAt: EntranceItem =
                                 functionAdapter.data.removeAt(position)
                             functionAdapter.data.add(startPosition, removeAt)
-                            ReciteSettings.InstanceHolder.getInstance()
+                            ReciteSettings.getInstance()
                                 .setEntranceOrder(
                                     EntranceItem.convert2EntranceOrder(functionAdapter.data)
                                 )
@@ -565,12 +565,12 @@ class FunctionRecyclerview @JvmOverloads constructor(
                 val linkConfig :LinkConfig? =  LinkConfigManager.getCachedData()
 
                 if(linkConfig==null){
-                    if(!TextUtils.isEmpty(AppSettings.InstanceHolder.getInstance().getMakeTeamEnterUrl())){
-                       ActivityLauncher.openWebViewDefault(context,AppSettings.InstanceHolder.getInstance().getMakeTeamEnterUrl())
+                    if(!TextUtils.isEmpty(AppSettings.getInstance().getMakeTeamEnterUrl())){
+                       ActivityLauncher.openWebViewDefault(context,AppSettings.getInstance().getMakeTeamEnterUrl())
                     }
                 }else{
                     if(!TextUtils.isEmpty(linkConfig!!.teamActivityPage)){
-                        AppSettings.InstanceHolder.getInstance().setMakeTeamEnterUrl(linkConfig.teamActivityPage)
+                        AppSettings.getInstance().setMakeTeamEnterUrl(linkConfig.teamActivityPage)
                         ActivityLauncher.openWebViewDefault(context, linkConfig.teamActivityPage)
                     }
                 }
@@ -578,14 +578,14 @@ class FunctionRecyclerview @JvmOverloads constructor(
             "15" -> {//文章讲解
                 TrackingHelper.uploadEvent3("home_text_click")
                 if (!IdentityIntercept.interceptIfNeeded(context)) {
-                    val url: String? = ReciteSettings.InstanceHolder.getInstance().textNeizhiUrl
+                    val url: String? = ReciteSettings.getInstance().textNeizhiUrl
                     if (url != null) {
                         ActivityLauncher.openWebViewTitleText(context, url, false, false)
 
                         val userNew: String? =
-                            ReciteSettings.InstanceHolder.getInstance().textNeizhiNew
+                            ReciteSettings.getInstance().textNeizhiNew
                         if (StringUtils.isEmpty(userNew) || "new" != userNew) {
-                            AppSettings.InstanceHolder.getInstance().setTextNeizhiUsed(true)
+                            AppSettings.getInstance().setTextNeizhiUsed(true)
                         }
                     }
                 }

@@ -140,7 +140,7 @@ public class UserHeaderView extends FrameLayout{
      */
     public void setUserHeaderWithVip(String url,String userId, boolean isVipOrVip,boolean isSVip){
         this.userId = userId;
-        if(!TextUtils.equals(userId,UserSession.Companion.getInstance().getUuid())){
+        if(!TextUtils.equals(userId,UserSession.getInstance().getUuid())){
             setVipInfo(url,isVipOrVip,isSVip);
         }else{
             setUserHeader(url,userId);
@@ -150,7 +150,7 @@ public class UserHeaderView extends FrameLayout{
     public final void refreshVipSign(String userId){
         // The badge shows only for the signed-in user with a VIP role. SVIP uses svipWidth, and
         // both use vipHeight.
-        if (UserRightProvider.getInstance().hasVipRole() && TextUtils.equals(userId,UserSession.Companion.getInstance().getUuid())) {
+        if (UserRightProvider.getInstance().hasVipRole() && TextUtils.equals(userId,UserSession.getInstance().getUuid())) {
             if(UserRightProvider.getInstance().isSVip()){
                 ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) mVipSign.getLayoutParams();
                 layoutParams.width= (int) svipWidth;
@@ -206,7 +206,7 @@ public class UserHeaderView extends FrameLayout{
         if(TextUtils.isEmpty(userId)){
             UserRightProvider.getInstance().getVipInfoObservable().as(AutoDisposeUtils.bindLifecycle(this)).subscribe(this::onSelfInfoLoaded);
         }else{
-            if (UserSession.Companion.getInstance().getUuid() == null || TextUtils.isEmpty(userId) || !Objects.equals(UserSession.Companion.getInstance().getUuid(), userId)) {
+            if (UserSession.getInstance().getUuid() == null || TextUtils.isEmpty(userId) || !Objects.equals(UserSession.getInstance().getUuid(), userId)) {
                 return;
             }
             UserRightProvider.getInstance().getVipInfoObservable().as(AutoDisposeUtils.bindLifecycle(this)).subscribe(this::onSelfInfoUpdated);
@@ -217,11 +217,11 @@ public class UserHeaderView extends FrameLayout{
      * The emitted info is not read; refreshVipSign queries UserRightProvider again.
      */
     private void onSelfInfoUpdated(UserRightInfo userRightInfo) throws Exception {
-        refreshVipSign(UserSession.Companion.getInstance().getUuid());
+        refreshVipSign(UserSession.getInstance().getUuid());
     }
 
     private void onSelfInfoLoaded(UserRightInfo userRightInfo) throws Exception {
-        refreshVipSign(UserSession.Companion.getInstance().getUuid());
+        refreshVipSign(UserSession.getInstance().getUuid());
     }
 
     public void setImageURI(String headerUrl) {

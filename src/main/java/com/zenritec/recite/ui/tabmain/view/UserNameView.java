@@ -74,7 +74,7 @@ public class UserNameView extends AppCompatTextView {
         setText(name);
         boolean hasVipRole = UserRightProvider.getInstance().hasVipRole();
         //当前是vip用户
-        if (hasVipRole && TextUtils.equals(uuid, UserSession.Holder.getInstance().getUuid())) {
+        if (hasVipRole && TextUtils.equals(uuid, UserSession.getInstance().getUuid())) {
             setTextColor(vipColor);
         } else {
             setTextColor(normalColor);
@@ -92,7 +92,7 @@ public class UserNameView extends AppCompatTextView {
         setText(name);
         boolean hasVipRole = UserRightProvider.getInstance().hasVipRole();
         //当前是vip用户
-        if (hasVipRole && TextUtils.equals(uuid, UserSession.Holder.getInstance().getUuid())) {
+        if (hasVipRole && TextUtils.equals(uuid, UserSession.getInstance().getUuid())) {
             setTextColor(vipColor);
         } else if (userVip) {
             setTextColor(vipColor);
@@ -111,7 +111,7 @@ public class UserNameView extends AppCompatTextView {
         setText(name);
         //当前是vip用户
         boolean hasVipRole = UserRightProvider.getInstance().hasVipRole();
-        if (hasVipRole && TextUtils.equals(uuid, UserSession.Holder.getInstance().getUuid())) {
+        if (hasVipRole && TextUtils.equals(uuid, UserSession.getInstance().getUuid())) {
             setTextColor(vipColor);
         } else {
             setTextColor(normalColor);
@@ -143,7 +143,7 @@ public class UserNameView extends AppCompatTextView {
             @Override
             public void accept(UserRightInfo userRightInfo) throws Exception {
                 //vip信息变了之后，更新vip名称
-                updateUserName(rawText, UserSession.Holder.getInstance().getUuid());
+                updateUserName(rawText, UserSession.getInstance().getUuid());
             }
         });
     }

@@ -228,7 +228,7 @@ class StrengthenChooseFragment : BaseLearningFragment() {
         )
 
         getLearnInfo()?.let { learnFlowInfoData ->
-            UserSettings.UserSettingsHolder.getInstance().getPhoneticSex()
+            UserSettings.getInstance().getPhoneticSex()
             // A value of 2 selects the first GB phonetic entry. Any other value selects the first
             // US entry. An empty or missing list yields "".
             val phoneticType = AccountSettings.InstanceHolder.getInstance().getPhoneticType()

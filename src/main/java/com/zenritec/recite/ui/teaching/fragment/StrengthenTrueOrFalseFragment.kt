@@ -203,7 +203,7 @@ class StrengthenTrueOrFalseFragment : BaseLearningFragment() {
     fun itemDownForStrengthen(itemView: View, otherItemView: View, isRight: Boolean) {
         // 对错播放音频
         if ((isRight)
-            && UserSettings.UserSettingsHolder.getInstance().isAutoReadMineOn
+            && UserSettings.getInstance().isAutoReadMineOn
         ) {
             // The right-answer sound plays at once, while the wrong-answer sound waits until the
             // grow step ends. Both only play when auto-read is on.
@@ -224,7 +224,7 @@ class StrengthenTrueOrFalseFragment : BaseLearningFragment() {
                     // answer it stays unchanged.
                     otherItemView.alpha = 0.3f
                 } else {
-                    if (UserSettings.UserSettingsHolder.getInstance().isAutoReadMineOn) {
+                    if (UserSettings.getInstance().isAutoReadMineOn) {
                         TTSAudioPlayer.getPlainPlayer()
                             .playRawResource(R.raw.strengthen_answer_wrong)
                     }

@@ -321,7 +321,7 @@ class CreateAndUpdatePlanViewModel : ViewModel() {
         ReviewPlanManager.updateReviewMenu(mWordBook)
         ReviewPlanManager.updateDefaultLearnMethod(mWordBook)
         ReviewPlanManager.applyWordBookState(mWordBook, true)
-        UserSettings.UserSettingsHolder.getInstance().updateMnemonicByBook(mWordBook)
+        UserSettings.getInstance().updateMnemonicByBook(mWordBook)
         ActivityLauncher.openTabMainNewcomer(context, "tag_learn")
         mWordBook.getModelType()
     }
@@ -432,7 +432,7 @@ class CreateAndUpdatePlanViewModel : ViewModel() {
         if (oldLearnModeIsHigh != tempLearnMode) {
             // 修改过学习模式 更改学习模式并上传配置
             setHighScoreMode(tempLearnMode)
-            UserSettingsManager.Holder.getInstance().uploadDefaultSettings()
+            UserSettingsManager.getInstance().uploadDefaultSettings()
         }
 
         // This reads the mode after any write above, so the event reports the resulting mode.

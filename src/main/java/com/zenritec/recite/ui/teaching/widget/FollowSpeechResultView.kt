@@ -123,7 +123,7 @@ class FollowSpeechResultView @JvmOverloads constructor(
                     }
                     // The score sound plays only when isAutoReadMineOn is set. The animation shows
                     // either way.
-                    if (UserSettings.UserSettingsHolder.getInstance().isAutoReadMineOn) {
+                    if (UserSettings.getInstance().isAutoReadMineOn) {
                         TTSAudioPlayer.getPlainPlayer().playRawResource(R.raw.sound_score_comeon)
                     }
                 } else if (code in 60..79) {
@@ -165,7 +165,7 @@ class FollowSpeechResultView @JvmOverloads constructor(
                     }
                     binding.followSpeechView.binding.ivContinue.visibility = View.VISIBLE
                     resultCallback?.setContinueBtnVisibility(View.VISIBLE)
-                    if (UserSettings.UserSettingsHolder.getInstance().isAutoReadMineOn) {
+                    if (UserSettings.getInstance().isAutoReadMineOn) {
                         TTSAudioPlayer.getPlainPlayer().playRawResource(R.raw.sound_score_good)
                     }
                 } else {
@@ -202,7 +202,7 @@ class FollowSpeechResultView @JvmOverloads constructor(
                     binding.followSpeechView.binding.ivContinue.visibility = View.VISIBLE
                     binding.followSpeechView.binding.tvTip.visibility = View.GONE
                     resultCallback?.setContinueBtnVisibility(View.VISIBLE)
-                    if (UserSettings.UserSettingsHolder.getInstance().isAutoReadMineOn) {
+                    if (UserSettings.getInstance().isAutoReadMineOn) {
                         TTSAudioPlayer.getPlainPlayer().playRawResource(R.raw.sound_score_wow)
                     }
 

@@ -79,7 +79,7 @@ public class VideoChannelManager {
     }
 
     public static String readCachedChannelJson() throws Exception {
-        String result = AppSettings.InstanceHolder.getInstance().getVideoTabs();
+        String result = AppSettings.getInstance().getVideoTabs();
         // A missing setting becomes "", which makes parseAndStoreChannels use the bundled channel
         // list.
         if (result == null) {
@@ -162,7 +162,7 @@ public class VideoChannelManager {
         channelList.addAll(newChannels);
         // 获取新的channel后，更新保存到sp
         String json = GsonUtils.toJsonSafe(channelList);
-        AppSettings.InstanceHolder.getInstance().setVideoTabs(json);
+        AppSettings.getInstance().setVideoTabs(json);
         if (channelTagCallback != null) {
             // The callback gets a read-only view of newChannels, which the callback cannot modify.
             channelTagCallback.onChannelsUpdated(Collections.unmodifiableList(newChannels), true);

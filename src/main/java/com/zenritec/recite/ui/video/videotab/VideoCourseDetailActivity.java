@@ -568,7 +568,7 @@ public class VideoCourseDetailActivity extends BaseActivity {
                     }
                 }, v -> onRequestError(v));
 
-        String makeTeamNew = AppSettings.InstanceHolder.getInstance().getMakeTeamEnterUrl();
+        String makeTeamNew = AppSettings.getInstance().getMakeTeamEnterUrl();
         // Once a non-empty entry URL is found the pronounce tip is enabled; nothing in this class
         // turns it off again.
         if (!TextUtils.isEmpty(makeTeamNew)) {

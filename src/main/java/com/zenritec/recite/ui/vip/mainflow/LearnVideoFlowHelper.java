@@ -34,7 +34,7 @@ public class LearnVideoFlowHelper {
      */
     public static void enterLearnVideoFlow(EnterSceneCallback enterSceneCallback) {
         VideoRightModel mainTestModel = VideoRightModel.loadFromStorage();
-        mainTestModel.setUserTotalActiveDays(UserSession.SingletonHolder.getInstance().getTotalActiveDays());
+        mainTestModel.setUserTotalActiveDays(UserSession.getInstance().getTotalActiveDays());
         LogUtil.debug("MainTestModel1 = " + GsonUtils.toJsonSafe(mainTestModel));
         String abVideoWindow = AbTestManager.SingletonHolder.getInstance().getGroup("8");
         if ("".equals(AbTestManager.SingletonHolder.getInstance().getGroup("17"))) {

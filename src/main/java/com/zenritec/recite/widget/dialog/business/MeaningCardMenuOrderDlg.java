@@ -94,7 +94,7 @@ public class MeaningCardMenuOrderDlg extends BaseBottomDialog {
      */
     public List<WordDetailTab> loadTabs() {
         List<WordDetailTab> tabs = new ArrayList();
-        String orderStr = UserSettings.UserSettingsHolder.getInstance().getMeaningCardMenuOrder();
+        String orderStr = UserSettings.getInstance().getMeaningCardMenuOrder();
         try {
             Type type = new TypeToken<ArrayList<WordDetailTab>>(){}.getType();
             tabs =  GsonUtils.fromJsonType(orderStr, type);
@@ -232,7 +232,7 @@ public class MeaningCardMenuOrderDlg extends BaseBottomDialog {
             // defaults.
             if(!CollectionUtils.isEmpty(currentTabs)) {
                 String orderStr = GsonUtils.toJsonSafe(currentTabs);
-                UserSettings.UserSettingsHolder.getInstance().setMeaningCardMenuOrder(orderStr);
+                UserSettings.getInstance().setMeaningCardMenuOrder(orderStr);
             }
             if (listener2 != null) {
                 listener2.onFinish(currentTabs);

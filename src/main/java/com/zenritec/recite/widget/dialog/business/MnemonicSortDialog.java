@@ -62,7 +62,7 @@ public class MnemonicSortDialog extends BaseBottomDialog {
         if (isNewSimpleCard) {
             current = SimpleCardTab2Kt.toCommaSeparatedString(UserSettingsKt.getNewSimpleCardTabList());
         } else {
-            current = UserSettings.UserSettingsHolder.getInstance().getMnemonic();
+            current = UserSettings.getInstance().getMnemonic();
         }
         return !originalOrder.equals(current);
     }
@@ -81,7 +81,7 @@ public class MnemonicSortDialog extends BaseBottomDialog {
         if(isNewSimpleCard){
             originalOrder = SimpleCardTab2Kt.toCommaSeparatedString(UserSettingsKt.getNewSimpleCardTabList());
         } else {
-            originalOrder = UserSettings.UserSettingsHolder.getInstance().getMnemonic();
+            originalOrder = UserSettings.getInstance().getMnemonic();
         }
         // One item per comma-separated entry. An empty stored string gives a single empty item.
         List<String> data = Arrays.asList(originalOrder.split(","));
@@ -107,12 +107,12 @@ public class MnemonicSortDialog extends BaseBottomDialog {
                             link = link + s + ",";
                         }
                         link = link.substring(0, link.length() - 1);
-                        UserSettings.UserSettingsHolder.getInstance().setMnemonic(link);
+                        UserSettings.getInstance().setMnemonic(link);
                     } else {
                         UserSettingsKt.setNewSimpleCardTabList(SimpleCardTab2Kt.toIntList(data));
                     }
                     // The setting is uploaded on every drag end, not only when the dialog closes.
-                    UserSettingsManager.SingletonHolder.getInstance().uploadDefaultSettings();
+                    UserSettingsManager.getInstance().uploadDefaultSettings();
                 }
             }
 
@@ -140,7 +140,7 @@ public class MnemonicSortDialog extends BaseBottomDialog {
             RxBus.getDefault().post(new ResultBean());
             RxBus.getDefault().post(new NewSimpleCardMnemonicOrder());
             if(!isNewSimpleCard) {
-                String mnemonic = UserSettings.UserSettingsHolder.getInstance().getMnemonic();
+                String mnemonic = UserSettings.getInstance().getMnemonic();
                 String[] split = mnemonic.split(",");
                 // Stored entries are 0-based and tracked 1-based. For example, "0,2,1" is reported
                 // as "1,3,2".

@@ -103,7 +103,7 @@ public class SettingPackedBottomDlg extends BaseBottomDialog {
         // back as the second option, so both places must change together.
         AccountSettings.AppConfig.getInstance().setPhoneticType(selectedIndex == 1 ? 2 : 1);
         //上传服务器 记录
-        UserSettingsManager.Holder.getInstance().uploadDefaultSettings();
+        UserSettingsManager.getInstance().uploadDefaultSettings();
 
         // Subscribers are notified only after the new type is stored and the upload started.
         RxBus.getDefault().post(new EmptyBean5());
@@ -114,12 +114,12 @@ public class SettingPackedBottomDlg extends BaseBottomDialog {
      * settings.
      */
     public static void onAnswerVoiceChanged(View button, boolean isOn) {
-        UserSettings.UserSettingsHolder.getInstance().setAutoReadMine(isOn);
+        UserSettings.getInstance().setAutoReadMine(isOn);
         if (isOn) {
             //播放音效
             TTSAudioPlayer.getPlainPlayer().playRawResource(R.raw.answer_right);
         }
-        UserSettingsManager.Holder.getInstance().uploadDefaultSettings();
+        UserSettingsManager.getInstance().uploadDefaultSettings();
     }
 
     /**
@@ -203,7 +203,7 @@ public class SettingPackedBottomDlg extends BaseBottomDialog {
             }
         });
         //答题
-        setupPackedLayout(isShowMix, spAnswerVoice, "答题音效", UserSettings.UserSettingsHolder.getInstance().isAutoReadMineOn(), (view, isOn) -> onAnswerVoiceChanged(view, isOn));
+        setupPackedLayout(isShowMix, spAnswerVoice, "答题音效", UserSettings.getInstance().isAutoReadMineOn(), (view, isOn) -> onAnswerVoiceChanged(view, isOn));
 
         //配置卡片显示
         stMeaningCardContentOrder.setTvDescription("词根/派生词/助记等");
@@ -250,7 +250,7 @@ public class SettingPackedBottomDlg extends BaseBottomDialog {
                     // uploaded at once.
                     AccountSettings.AppConfig.getInstance().setThoughtCover(true);
                     RxBus.getDefault().post(new ThoughtCoverHolder(true));
-                    UserSettingsManager.Holder.getInstance().uploadDefaultSettings();
+                    UserSettingsManager.getInstance().uploadDefaultSettings();
                 }
                 // Sent in both branches; status "close" means the confirmation was shown, not that
                 // the setting was turned off.
@@ -268,7 +268,7 @@ public class SettingPackedBottomDlg extends BaseBottomDialog {
                 //确认关闭的时候直接把提示修改为2次
                 AccountSettings.AppConfig.getInstance().setThoughtTipsCount(2);
                 TrackingHelper.uploadEventWithParams("closeThought_window_click", map);
-                UserSettingsManager.Holder.getInstance().uploadDefaultSettings();
+                UserSettingsManager.getInstance().uploadDefaultSettings();
             }
         });
 
@@ -281,7 +281,7 @@ public class SettingPackedBottomDlg extends BaseBottomDialog {
                 AccountSettings.AppConfig.getInstance().setLearnMixCheckMode(isOn);
                 RxBus.getDefault().post(new OnFlag(isOn));
                 TrackingHelper.trackEvent("learn_set_confusemode_click", "status", isOn ? 1 : 0, "from", getModeName());
-                UserSettingsManager.Holder.getInstance().uploadDefaultSettings();
+                UserSettingsManager.getInstance().uploadDefaultSettings();
             }
         });
 
@@ -292,7 +292,7 @@ public class SettingPackedBottomDlg extends BaseBottomDialog {
             @Override
             public void onSwitchStateChange(View view, boolean isOn) {
                 AccountSettings.AppConfig.getInstance().setDoubleTopGuide(isOn);
-                UserSettingsManager.Holder.getInstance().uploadDefaultSettings();
+                UserSettingsManager.getInstance().uploadDefaultSettings();
             }
         });
 
@@ -306,7 +306,7 @@ public class SettingPackedBottomDlg extends BaseBottomDialog {
             public void onSwitchStateChange(View view, boolean isOn) {
                 // Stored as 1 or 0; reads treat any value above 0 as on.
                 UserSettingsKt.setWordCardDropOn(isOn ? 1 : 0);
-                UserSettingsManager.Holder.getInstance().uploadDefaultSettings();
+                UserSettingsManager.getInstance().uploadDefaultSettings();
             }
         });
         //记录原本状态，方便离开时比对

@@ -614,7 +614,7 @@ public class GymActivity extends BaseActivity {
                 break;
             case 64:
                 // Type 64 also clears the gym old-exam setting before anything else is checked.
-                UserSettings.UserSettingsHolder.getInstance().setGymOldExam(false);
+                UserSettings.getInstance().setGymOldExam(false);
                 map.put("question_type", TextUtils.isEmpty(viewModel.biBookText) ? "yujingliandanci" : "zhentiliandanci");
                 if (!TextUtils.isEmpty(viewModel.biBookText)) {
                     map.put("booktag", viewModel.biBookText);

@@ -513,7 +513,7 @@ public class AddWordActivity extends BaseActivity {
         MediaType mParse = MultipartBody.FORM;
         RequestBody requestFile = RequestBody.create(mParse, file);
         ContentFilterRequest contentFilterRequest = new ContentFilterRequest();
-        contentFilterRequest.setUid(UserSession.Companion.getInstance().getUuid());
+        contentFilterRequest.setUid(UserSession.getInstance().getUuid());
         contentFilterRequest.setContentType(1);
         contentFilterRequest.setFilterStatus(1);
         contentFilterRequest.setWordListBookId(collectId);

@@ -88,7 +88,7 @@ public class MyInspirationAdapter extends RecyclerView.Adapter<MyInspirationAdap
      * Read once when the adapter is built; a later change of the signed-in user is not seen until
      * a new adapter is made.
      */
-    public String currentUid = UserSession.Companion.getInstance().getUuid();
+    public String currentUid = UserSession.getInstance().getUuid();
     public int showType;
     public int listType;
     public FragmentManager fragmentManager;

@@ -750,7 +750,7 @@ public class EditInspirationActivity extends BaseActivity implements PermissionH
         if (TextUtils.equals(actionType, ACTION_ADD)) {
             InspirationPost post = new InspirationPost();
             post.setContents(conent);
-            post.setUid(UserSession.Holder.getInstance().getUuid());
+            post.setUid(UserSession.getInstance().getUuid());
             post.setShowStatus(2);
             post.setWord(wordEntry.getWord());
             post.setWordSource(wordEntry.getOrigin_id());
@@ -776,7 +776,7 @@ public class EditInspirationActivity extends BaseActivity implements PermissionH
             item.setId(inspiration.getId());
             item.setContents(conent);
             item.setWord(wordEntry.getWord());
-            item.setUid(UserSession.Holder.getInstance().getUuid());
+            item.setUid(UserSession.getInstance().getUuid());
             item.setShowStatus(2);
             item.setInspirationMedia(inspirationMedia);
             if (type == 1) {

@@ -509,7 +509,7 @@ public class InspirationRecyclerView extends RecyclerView implements
         }
         DeleteInspirationRequest requestObj = new DeleteInspirationRequest();
         requestObj.setId(inspiration.getId());
-        requestObj.setUid(UserSession.InstanceHolder.getInstance().getUuid());
+        requestObj.setUid(UserSession.getInstance().getUuid());
         requestObj.setWord(inspiration.getWord());
         ApiHolder.getReciteApi().deleteInspiration(requestObj.getReqMap())
                 .compose(RxSchedulers.ioToMain())

@@ -188,7 +188,7 @@ public class FastChnSelectEngQuestionView extends BaseQuestionView {
     }
 
     public final void updateMixCheckMode() {
-        if (ReciteSettings.Companion.getInstance().isLearnMixCheckMode()) {
+        if (ReciteSettings.getInstance().isLearnMixCheckMode()) {
             optionTextView.setTurnOnShowMixCheckMode(true);
         } else {
             optionTextView.setTurnOnShowMixCheckMode(false);
@@ -413,7 +413,7 @@ public class FastChnSelectEngQuestionView extends BaseQuestionView {
             // The thought cover appears only when the global setting is on, the question's flag is
             // set and the view is not in spiral mode. Otherwise the flag is cleared so later bus
             // events see the options state.
-            if (ReciteSettings.Companion.getInstance().isThoughtCoverShown() && question.isThoughtCoverShowing() && !isSpiralMode()) {
+            if (ReciteSettings.getInstance().isThoughtCoverShown() && question.isThoughtCoverShowing() && !isSpiralMode()) {
                 //显示认识交互层
                 thoughtLayout.setVisibility(View.VISIBLE);
                 optWrapperLayout.setVisibility(View.INVISIBLE);

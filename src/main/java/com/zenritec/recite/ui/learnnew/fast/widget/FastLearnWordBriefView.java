@@ -166,7 +166,7 @@ public class FastLearnWordBriefView extends LinearLayout {
 
 
     public int getCurrentSex() {
-        return mPhoneticView != null ? mPhoneticView.getSex() : UserSettings.Companion.getInstance().getPhoneticSex();
+        return mPhoneticView != null ? mPhoneticView.getSex() : UserSettings.getInstance().getPhoneticSex();
     }
 
     @OnClick({R.id.word_container})

@@ -166,7 +166,7 @@ public class FastMeaningSpeakSentenceQuestionView extends BaseQuestionView {
                 rightDormeTiaView.setVisibility(GONE);
                 // The answer is reported here only when showing follow-speech results is on.
                 // Otherwise onGuideRemoved grades the stored speechResult.
-                if (ReciteSettings.InstanceHolder.getInstance().isFollowSpeechResultShown()) {
+                if (ReciteSettings.getInstance().isFollowSpeechResultShown()) {
                     if (answerListener != null) {
                         int overAllScore = QuameRoHelper.getOverallScore(evalResult);
                         // 60分及以上视为跟读通过

@@ -183,7 +183,7 @@ public class FastMeaningSpeakWordQuestionView extends BaseQuestionView {
                 rightDormeTiaView.setVisibility(GONE);
                 // Results are reported right away only when the show-results setting is on.
                 // Otherwise onGuideRemoved reports them. A score of 60 passes and 59 fails.
-                if (ReciteSettings.Holder.getInstance().isFollowSpeechResultShown() && answerListener != null) {
+                if (ReciteSettings.getInstance().isFollowSpeechResultShown() && answerListener != null) {
                     boolean pass = QuameRoHelper.getOverallScore(resultJson) >= 60;
                     // The last argument is -1 here, but 0 on the guide-removed path.
                     AnswerInfo answerInfo = new AnswerInfo(pass, speakFlag, -1);

@@ -268,7 +268,7 @@ public class FastVagueQuestionView extends BaseQuestionView {
         }
         if (wordQuestion != null) {
             WordResource videoResource = wordQuestion.getWordExampleVideo();
-            int phoneticType = ReciteSettings.InstanceHolder.getInstance().getPhoneticType();
+            int phoneticType = ReciteSettings.getInstance().getPhoneticType();
             // Type 1 always uses playWordAudio. Other types prefer the resource's own audio, but
             // only when setting 3 is on and a word audio URL exists.
             if (phoneticType == 1) {

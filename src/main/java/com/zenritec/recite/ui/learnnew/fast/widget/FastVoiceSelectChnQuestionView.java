@@ -237,7 +237,7 @@ public class FastVoiceSelectChnQuestionView extends BaseQuestionView {
      * Sets the initial mix-check state; later changes arrive through onChangeMixCheckModeEvent.
      */
     public final void updateMixCheckMode() {
-        if (ReciteSettings.InstanceHolder.getInstance().isLearnMixCheckMode()) {
+        if (ReciteSettings.getInstance().isLearnMixCheckMode()) {
             optionTextView.setTurnOnShowMixCheckMode(true);
         } else {
             optionTextView.setTurnOnShowMixCheckMode(false);
@@ -398,7 +398,7 @@ public class FastVoiceSelectChnQuestionView extends BaseQuestionView {
         // Audio source priority: phonetic type 1 always uses the word's own audio; otherwise the
         // "play3" resource audio if that setting is on and its URL is non-empty, then the first
         // resource audio, then the word's own audio as the last fallback.
-        if (ReciteSettings.InstanceHolder.getInstance().getPhoneticType() == 1) {
+        if (ReciteSettings.getInstance().getPhoneticType() == 1) {
             audioUrl = WordUtils.getWordAudioUrl(cardData.mBaseWord, 0);
         } else if (resource != null && UserSettingsKt.getAudioSettingPlay3() && !TextUtils.isEmpty(resource.getWordAudioUrl())) {
             audioUrl = resource.getWordAudioUrl();

@@ -224,7 +224,7 @@ public class SelectedExampleAdapter extends BaseMultiItemQuickAdapter<AdapterIte
             userHeaderView.setUserHeader(item.user_avatar, item.uid);
             userNameView.setUserNameWithColor(item.user_nickname, item.uid, R.color.color_text_grey_lv1);
 
-            String currentUserId = UserSession.InstanceHolder.getInstance().getUuid();
+            String currentUserId = UserSession.getInstance().getUuid();
             // The tips and the more menu appear only on the current user's own example.
             if (item.uid.equals(currentUserId)) {
                 tipsTxt.setVisibility(View.VISIBLE);

@@ -73,7 +73,7 @@ public class WordOrderAdapter extends BaseQuickAdapter<WordRelation, BaseViewHol
         this.fragment = fragment;
         this.fromSimpleCard = fromSimpleCard;
         // Read once here, so a learn mode changed later only takes effect in a new adapter.
-        this.simpleModeEnabled = ReciteSettings.Holder.getInstance().getLearnMode() == 1;
+        this.simpleModeEnabled = ReciteSettings.getInstance().getLearnMode() == 1;
         this.viewHelper = new TextStyleHelper();
     }
 

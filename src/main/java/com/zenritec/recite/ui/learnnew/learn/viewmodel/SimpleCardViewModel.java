@@ -125,18 +125,18 @@ public class SimpleCardViewModel extends ViewModel {
             return;
         }
 
-        if (!ReciteSettings.Companion.getInstance().isSimpleCardMeaningTippedNew()
+        if (!ReciteSettings.getInstance().isSimpleCardMeaningTippedNew()
                 && WordUtils.hasOtherTagMeanings(word)
                 && needTipForWord(word)) {
             // 多词性策略
             this.showPosState = POS_TIP;
-        } else if (answerCorrect && !ReciteSettings.Companion.getInstance().isSimpleCardTipped() && hasFewTipsShown()) {
+        } else if (answerCorrect && !ReciteSettings.getInstance().isSimpleCardTipped() && hasFewTipsShown()) {
             // 正确提示
             this.showPosState = POS_CORRECT;
-        } else if (!ReciteSettings.Companion.getInstance().isSimpleCardSentenceTippedNew()) {
+        } else if (!ReciteSettings.getInstance().isSimpleCardSentenceTippedNew()) {
             // 例句提示
             this.showPosState = POS_MEANING;
-        } else if (!ReciteSettings.Companion.getInstance().isSimpleCardPhoneticTipped()) {
+        } else if (!ReciteSettings.getInstance().isSimpleCardPhoneticTipped()) {
             // 音标提示
             this.showPosState = POS_SENTENCE;
         } else {
@@ -174,7 +174,7 @@ public class SimpleCardViewModel extends ViewModel {
     }
 
     public final boolean hasFewTipsShown() {
-        return ReciteSettings.Companion.getInstance().getSimpleCardSentenceTippedNewCount() < MAX_TIP_COUNT;
+        return ReciteSettings.getInstance().getSimpleCardSentenceTippedNewCount() < MAX_TIP_COUNT;
     }
 
     /**
@@ -188,7 +188,7 @@ public class SimpleCardViewModel extends ViewModel {
 
         boolean showTip = WordKt.getShowTip(word);
         boolean showTip_2 = WordKt.getShowTip_2(word);
-        int showTipCount = ReciteSettings.Companion.getInstance().getSimpleCardMeaningTippedNewCount();
+        int showTipCount = ReciteSettings.getInstance().getSimpleCardMeaningTippedNewCount();
 
         LogUtil.error("needTip: showTip=" + showTip + " showTip_2=" + showTip_2 + " tippedCount=" +
                 showTipCount);

@@ -68,8 +68,8 @@ public class InterceptEventView extends ConstraintLayout {
         verticalThreshold = ScreenUtils2.dp2px(64.0f);
         // The locks are read from app settings, so a direction locked once stays locked for new
         // instances too.
-        this.horizontalLocked = AppSettings.Holder.getInstance().isInterceptHorizontal();
-        this.verticalLocked = AppSettings.Holder.getInstance().isInterceptVertical();
+        this.horizontalLocked = AppSettings.getInstance().isInterceptHorizontal();
+        this.verticalLocked = AppSettings.getInstance().isInterceptVertical();
     }
 
     @Override
@@ -229,12 +229,12 @@ public class InterceptEventView extends ConstraintLayout {
         if (horizontalIntercepting && !horizontalLocked) {
             horizontalIntercepting = false;
             horizontalLocked = true;
-            AppSettings.Holder.getInstance().setInterceptHorizontal(true);
+            AppSettings.getInstance().setInterceptHorizontal(true);
             return true;
         } else if (verticalIntercepting && !verticalLocked) {
             verticalIntercepting = false;
             verticalLocked = true;
-            AppSettings.Holder.getInstance().setInterceptVertical(true);
+            AppSettings.getInstance().setInterceptVertical(true);
             return true;
         }
         return false;

@@ -388,7 +388,7 @@ public class MeaningCardContainerView extends ConstraintLayout {
         if(learnCache == null){
             return;
         }
-        long lastAnswerWrongTime = ReciteSettings.Holder.getInstance().getLastAnswerWrongTime();
+        long lastAnswerWrongTime = ReciteSettings.getInstance().getLastAnswerWrongTime();
         if(DateUtils.isSameBusinessDay(lastAnswerWrongTime,System.currentTimeMillis())){
             return;
         }
@@ -398,7 +398,7 @@ public class MeaningCardContainerView extends ConstraintLayout {
             customToast.show();
 
             //缓存时间
-            ReciteSettings.Holder.getInstance().setLastAnswerWrongTime(System.currentTimeMillis());
+            ReciteSettings.getInstance().setLastAnswerWrongTime(System.currentTimeMillis());
         }
     }
 

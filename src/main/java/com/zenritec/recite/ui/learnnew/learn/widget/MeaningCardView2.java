@@ -305,7 +305,7 @@ public class MeaningCardView2 extends ConstraintLayout {
 
     public final void bindPhonetic() {
         mPhoneticView.setAction(ActionType.ACTION_HORN_WORD_DETAIL);
-        mPhoneticView.setPhonetic(ReciteSettings.Companion.getInstance().getPhonetic());
+        mPhoneticView.setPhonetic(ReciteSettings.getInstance().getPhonetic());
         mPhoneticView.bindWord(currentWord, inLearning, true, true);
         mPhoneticView.setFrom("MeaningCardFragment");
     }
@@ -345,7 +345,7 @@ public class MeaningCardView2 extends ConstraintLayout {
 
                             @Override
                             public void onReset() {
-                                UserSettings.Companion.getInstance().setMeaningCardMenuOrder("");
+                                UserSettings.getInstance().setMeaningCardMenuOrder("");
                                 setupTabs(wordTabSwitches.showSmartRoot, wordTabSwitches.showDeriveWord, wordTabSwitches.showCollins, wordTabSwitches.showRealQuestion);
                                 tabPager.post(() -> scrollToTabAfterReset(currentType));
                             }
@@ -1381,7 +1381,7 @@ public class MeaningCardView2 extends ConstraintLayout {
     public final void setupTabs(boolean showSmartRoot, boolean showDerivative, boolean showCollins, boolean showRealQuestion) {
         tabList.clear();
         List<WordDetailTab> tabArrayList = null;
-        final String meaningCardMenuOrder = UserSettings.Companion.getInstance().getMeaningCardMenuOrder();
+        final String meaningCardMenuOrder = UserSettings.getInstance().getMeaningCardMenuOrder();
         if (!TextUtils.isEmpty(meaningCardMenuOrder)) {
             try {
                 tabArrayList = (List<WordDetailTab>) GsonUtils.fromJsonType(meaningCardMenuOrder, new TypeToken<ArrayList<WordDetailTab>>() {

@@ -30,7 +30,7 @@ public class MemoryNumberTagTextView extends AppCompatTextView {
     // Text color depends on the learn mode setting
     public void applyThemeTextColor() {
         // Learn mode 1 uses the main title color. Every other mode value uses the wrong-tip color.
-        if (ReciteSettings.InstanceHolder.getInstance().getLearnMode() == 1) {
+        if (ReciteSettings.getInstance().getLearnMode() == 1) {
             setTextColor(ResourceUtils.getColor(R.color.color_text_title_main));
         } else {
             setTextColor(ResourceUtils.getColor(R.color.question_wrong_tip_color));

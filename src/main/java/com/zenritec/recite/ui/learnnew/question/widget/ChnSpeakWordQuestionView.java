@@ -361,11 +361,11 @@ public class ChnSpeakWordQuestionView extends BaseQuestionView {
             com.torlalin.enviornment.utils.ViewUtils.hideView(questionPerfectResultAni);
 
             //.判断是否夜间模式，来决定是否准备黑夜或者白天的资源
-            boolean night = ReciteSettings.InstanceHolder.getInstance().getLearnMode() == 1;
+            boolean night = ReciteSettings.getInstance().getLearnMode() == 1;
 
             // The theme also sets textColorRes, which the meaning text uses later in this method.
             // So the theme has to run first.
-            if (ReciteSettings.InstanceHolder.getInstance().getLearnMode() == 1) {
+            if (ReciteSettings.getInstance().getLearnMode() == 1) {
                 applyDarkTheme();
             } else {
                 applyNormalTheme();

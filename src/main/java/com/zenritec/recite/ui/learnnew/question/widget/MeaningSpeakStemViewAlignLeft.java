@@ -253,7 +253,7 @@ public class MeaningSpeakStemViewAlignLeft extends RelativeLayout {
         }
 
         // Type 1 selects the D phonetic lines; every other value falls back to the primary lines.
-        int phoneticType = ReciteSettings.Holder.getInstance().getPhoneticType();
+        int phoneticType = ReciteSettings.getInstance().getPhoneticType();
 
         String phonetic;
         if (phoneticType == 1) {
@@ -290,7 +290,7 @@ public class MeaningSpeakStemViewAlignLeft extends RelativeLayout {
     public void playWordAudio() {
         if (question != null) {
             WordResource word = question.getWordResource();
-            int phoneticType = ReciteSettings.Holder.getInstance().getPhoneticType();
+            int phoneticType = ReciteSettings.getInstance().getPhoneticType();
             // Type 1 always goes through playWordAudio with the last flag true. Otherwise the word
             // resource is played only when the setting is on and its audio URL is non-empty.
             if (phoneticType == 1) {
@@ -477,7 +477,7 @@ public class MeaningSpeakStemViewAlignLeft extends RelativeLayout {
         TTSAudioPlayer.Holder.INSTANCE.removeCallback(speechCallback);
         // A guide still on screen at detach is recorded as shown, so it is not offered again.
         if (guideController != null && guideController.isShowing()) {
-            ReciteSettings.Holder.getInstance().markFollowSpeechResultShown();
+            ReciteSettings.getInstance().markFollowSpeechResultShown();
         }
     }
 
@@ -568,7 +568,7 @@ public class MeaningSpeakStemViewAlignLeft extends RelativeLayout {
                 @Override
                 public void onConfirm(GuideController controller) {
                     //记录动画已被引导过显示过
-                    ReciteSettings.Holder.getInstance().markFollowSpeechResultShown();
+                    ReciteSettings.getInstance().markFollowSpeechResultShown();
                     if (guideRemovedListener != null) {
                         guideRemovedListener.onGuideRemoved();
                     }
@@ -620,7 +620,7 @@ public class MeaningSpeakStemViewAlignLeft extends RelativeLayout {
             }
         }
 
-        if (!ReciteSettings.Holder.getInstance().isFollowSpeechResultShown()) {
+        if (!ReciteSettings.getInstance().isFollowSpeechResultShown()) {
             showGuide();
         }
     }

@@ -1407,7 +1407,7 @@ public class OptionTextQuestionView extends FrameLayout implements NormalThemeLi
    * @param voiceResId 音效资源
    */
   public void playVoice(int voiceResId) {
-    boolean autoReadMineOn = UserSettings.UserSettingsHolder.getInstance().isAutoReadMineOn();
+    boolean autoReadMineOn = UserSettings.getInstance().isAutoReadMineOn();
     if (autoReadMineOn) {
       TTSAudioPlayer.getPlainPlayer().playRawResource(voiceResId);
     }
@@ -1630,7 +1630,7 @@ public class OptionTextQuestionView extends FrameLayout implements NormalThemeLi
           }
           if (page != null) {
             HashMap<String, String> params = d_2.a( "source",page);
-            params.put("model", ReciteSettings.InstanceHolder.getInstance().getLearnMode() == 2 ?"concise":"live_action");
+            params.put("model", ReciteSettings.getInstance().getLearnMode() == 2 ?"concise":"live_action");
             TrackingHelper.uploadEventWithParams("question_prompts_icon_click", params);
           }
         }

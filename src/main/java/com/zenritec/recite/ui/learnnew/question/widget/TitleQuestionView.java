@@ -124,7 +124,7 @@ public class TitleQuestionView extends FrameLayout {
 
             boolean isSubjectiveFlow = (((BaseLearnActivity) getContext()).getLearnFlow2() == 16384
                     || ((BaseLearnActivity) getContext()).getLearnFlow2() == 1048576);
-            if (ReciteSettings.InstanceHolder.getInstance().isSubjectiveLearnEnabled()
+            if (ReciteSettings.getInstance().isSubjectiveLearnEnabled()
                     && isSubjectiveFlow)
             {
                 mProgressView.setVisibility(GONE);

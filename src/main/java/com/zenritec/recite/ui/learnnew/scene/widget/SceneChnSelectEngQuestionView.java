@@ -417,7 +417,7 @@ public class SceneChnSelectEngQuestionView extends BaseQuestionView {
                 familiarBtn.loadFamiliarState(question, true, !fromEntryTest);
             }
 
-            boolean shown = ReciteSettings.Holder.getInstance().isThoughtCoverShown();
+            boolean shown = ReciteSettings.getInstance().isThoughtCoverShown();
             // The cover is shown only when the global setting is on, the question is flagged, and
             // the card is not in spiral mode. Otherwise the flag is reset, so later cover events
             // see the state that is actually on screen.
@@ -513,7 +513,7 @@ public class SceneChnSelectEngQuestionView extends BaseQuestionView {
      * Applies the stored mix-check setting. onChangeMixCheckModeEvent keeps it in sync afterwards.
      */
     public final void updateMixCheckMode() {
-        if (ReciteSettings.Holder.getInstance().isLearnMixCheckMode()) {
+        if (ReciteSettings.getInstance().isLearnMixCheckMode()) {
             optionTextView.setTurnOnShowMixCheckMode(true);
         } else {
             optionTextView.setTurnOnShowMixCheckMode(false);

@@ -225,7 +225,7 @@ public class SceneEngSelectChnQuestionView extends BaseQuestionView {
         }
         if (source != null) {
             HashMap<String, String> map = d_2.a("source", source);
-            map.put("model", ReciteSettings.Holder.getInstance().getLearnMode() == 2 ? "concise" : "live_action");
+            map.put("model", ReciteSettings.getInstance().getLearnMode() == 2 ? "concise" : "live_action");
             TrackingHelper.uploadEventWithParams("question_prompts_icon_show", map);
         }
     }
@@ -530,7 +530,7 @@ public class SceneEngSelectChnQuestionView extends BaseQuestionView {
             titleQuestionView.updateProgress(questionCount, QuestionState.countSetTypes(question.mBaseWord.getQuestionDoneState(), parentViewModel.isReview()));
 
             // 是否要展示拦截层
-            if (ReciteSettings.Holder.getInstance().isThoughtCoverShown() && question.isThoughtCoverShowing() && !isSpiralMode()) {
+            if (ReciteSettings.getInstance().isThoughtCoverShown() && question.isThoughtCoverShowing() && !isSpiralMode()) {
                 // 显示随想模式
                 thoughtLayout.setVisibility(VISIBLE);
                 // INVISIBLE rather than GONE keeps the options' space in the layout while the
@@ -654,7 +654,7 @@ public class SceneEngSelectChnQuestionView extends BaseQuestionView {
     }
 
     public final void applyMixCheckMode() {
-        optionTextView.setTurnOnShowMixCheckMode(ReciteSettings.Holder.getInstance().isLearnMixCheckMode());
+        optionTextView.setTurnOnShowMixCheckMode(ReciteSettings.getInstance().isLearnMixCheckMode());
 
     }
 

@@ -231,7 +231,7 @@ public class SceneKnownOrUnKnownQuestionView extends BaseQuestionView {
             WordResource wordExampleVideo = question.getWordExampleVideo();
             // Phonetic type 1 always plays word detail. Otherwise the word audio is used when its
             // URL is non-empty, and word detail is the fallback.
-            if (ReciteSettings.Companion.getInstance().getPhoneticType() == 1) {
+            if (ReciteSettings.getInstance().getPhoneticType() == 1) {
                 tvWord.playWordDetail(wordExampleVideo, question.mBaseWord);
             } else if (wordExampleVideo != null && !TextUtils.isEmpty(wordExampleVideo.getWordAudioUrl())) {
                 tvWord.playWordResource(wordExampleVideo);

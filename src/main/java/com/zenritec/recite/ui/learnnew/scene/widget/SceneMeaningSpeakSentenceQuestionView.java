@@ -189,7 +189,7 @@ public class SceneMeaningSpeakSentenceQuestionView extends BaseQuestionView {
                 rightDormeTiaView.setVisibility(View.GONE);
                 // The outcome is reported here only when the setting shows the speech result, with
                 // resultType -1. Otherwise onGuideRemoved reports it later with resultType 0.
-                if (ReciteSettings.Holder.getInstance().isFollowSpeechResultShown() && answerListener != null) {
+                if (ReciteSettings.getInstance().isFollowSpeechResultShown() && answerListener != null) {
                     int resultType = -1;
                     // Pass mark is an overall score of 60. A 59 is wrong and a 60 is right.
                     boolean answerRight = QuameRoHelper.getOverallScore(result) >= 60;

@@ -213,7 +213,7 @@ public class SceneMeaningSpeakWordQuestionView extends BaseQuestionView {
                 // With the result-shown setting on, the answer is reported here straight away with
                 // -1. Otherwise it is reported later from onGuideRemoved with 0, scored from
                 // lastResult.
-                if( ReciteSettings.Holder.getInstance().isFollowSpeechResultShown()){
+                if( ReciteSettings.getInstance().isFollowSpeechResultShown()){
                     if(answerListener==null)return;
                     int score = QuameRoHelper.getOverallScore(resultJson);
                     // Overall score of 60 or more counts as correct: 59 is wrong and 60 is right.

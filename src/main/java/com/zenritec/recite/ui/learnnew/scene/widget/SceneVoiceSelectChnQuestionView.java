@@ -349,7 +349,7 @@ public class SceneVoiceSelectChnQuestionView extends BaseQuestionView {
      * 根据设置同步混合检查模式
      */
     public final void updateMixCheckMode() {
-        if (ReciteSettings.Companion.getInstance().isLearnMixCheckMode()) {
+        if (ReciteSettings.getInstance().isLearnMixCheckMode()) {
             optionTextView.setTurnOnShowMixCheckMode(true);
         } else {
             optionTextView.setTurnOnShowMixCheckMode(false);

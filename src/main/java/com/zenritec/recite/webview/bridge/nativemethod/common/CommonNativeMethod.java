@@ -1428,7 +1428,7 @@ public class CommonNativeMethod implements NativeMethodHandler {
      */
     @Override
     public void payByXiaoMi(String data, CallBackFunction callBackFunction) {
-        MiLoginManager.INSTANCE.login(activity, UserSession.Holder.getInstance().getUuid(), new MiLoginManager.LoginListener() {
+        MiLoginManager.INSTANCE.login(activity, UserSession.getInstance().getUuid(), new MiLoginManager.LoginListener() {
             @Override
             public void onLoggedIn() {
                 PayInfo payInfo = GsonUtils.parseObject(PayInfo.class, data);
@@ -1458,7 +1458,7 @@ public class CommonNativeMethod implements NativeMethodHandler {
     @Override
     public void getApkChannelInfo(CallBackFunction function) {
         if (MiLoginManager.INSTANCE.isXiaomiChannel()) {
-            MiLoginManager.INSTANCE.login(activity, UserSession.Holder.getInstance().getUuid(), new MiLoginManager.LoginListener() {
+            MiLoginManager.INSTANCE.login(activity, UserSession.getInstance().getUuid(), new MiLoginManager.LoginListener() {
                 @Override
                 public void onLoggedIn() {
                     getPayDeviceInfo(function);
@@ -1744,11 +1744,11 @@ public class CommonNativeMethod implements NativeMethodHandler {
                 TextView textView = shareLayout.findViewById(R.id.tv_username);
                 UserHeaderView userHeaderView = shareLayout.findViewById(R.id.avatar);
                 imageView.setImageBitmap(bitmap);
-                String nickName = UserSession.Holder.getInstance().getNickName();
+                String nickName = UserSession.getInstance().getNickName();
                 if (!StringUtils.isEmpty(nickName)) {
                     textView.setText(nickName);
                 }
-                userHeaderView.setUserHeader(UserSession.Holder.getInstance().getAvatar(), UserSession.Holder.getInstance().getUuid());
+                userHeaderView.setUserHeader(UserSession.getInstance().getAvatar(), UserSession.getInstance().getUuid());
             }
         });
         shareImageDialog.show(this.activity.getSupportFragmentManager());

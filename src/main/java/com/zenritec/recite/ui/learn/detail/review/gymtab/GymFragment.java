@@ -615,11 +615,11 @@ public class GymFragment extends BaseFragment {
 	 * showing fails.
 	 */
 	public final void showHelpWindow() {
-		if (ReciteSettings.InstanceHolder.getInstance().isGymTipped()) {
+		if (ReciteSettings.getInstance().isGymTipped()) {
 			return;
 		}
 		TrackingHelper.uploadEvent3("gym_help_window_show");
-		ReciteSettings.InstanceHolder.getInstance().setGymTipped(true);
+		ReciteSettings.getInstance().setGymTipped(true);
 
 		SelectDialog selectDialog = new SelectDialog.Builder()
 				.setCancelable(false)
@@ -695,7 +695,7 @@ public class GymFragment extends BaseFragment {
 				map.put("question_type", "chinese_word");
 				break;
 			case 64:
-				UserSettings.InstanceHolder.getInstance().setContextSentenceNew(false);
+				UserSettings.getInstance().setContextSentenceNew(false);
 				// Opening this exercise clears the "new" marker for context sentences. An empty
 				// biBookText selects the context variant, otherwise the exam variant.
 				improveType = TextUtils.isEmpty(viewModel.biBookText) ? GymImproveType.CONTEXT_SENTENCE : GymImproveType.EXAM_SENTENCE;

@@ -108,7 +108,7 @@ public class SimpleCollinsFragment extends SimpleCardTabFrag {
         // here.
         initStatusViews();
 
-        if (ReciteSettings.Companion.getInstance().getLearnMode() == 1) {
+        if (ReciteSettings.getInstance().getLearnMode() == 1) {
             applyDarkTheme();
         } else {
             applyLightTheme();
@@ -117,7 +117,7 @@ public class SimpleCollinsFragment extends SimpleCardTabFrag {
         // The dark flag is read once here. Later learn-mode events recolor only the status views.
         collinsRecyclerView.setup(this,
                 true,
-                ReciteSettings.Companion.getInstance().getLearnMode() == 1,
+                ReciteSettings.getInstance().getLearnMode() == 1,
                 "SimpleCardView",
                 WordDetailTab.Collins);
 

@@ -96,7 +96,7 @@ public class SimpleDerivativeFragment extends SimpleCardTabFrag {
         }
 
         // Read once. Each resume reapplies the theme from this flag, not from the current setting.
-        isDarkMode = ReciteSettings.Companion.getInstance().getLearnMode() == 1;
+        isDarkMode = ReciteSettings.getInstance().getLearnMode() == 1;
 
         recyclerView.initialize(this, true, isDarkMode,
                 "SimpleCardView",

@@ -110,7 +110,7 @@ public class SimpleInspirationFragment extends SimpleCardTabFrag {
         initStatusViews();
         observeViewModel();
         // Learn mode 1 selects the dark theme. Any other value gets the light one.
-        if (ReciteSettings.Companion.getInstance().getLearnMode() == 1) {
+        if (ReciteSettings.getInstance().getLearnMode() == 1) {
             applyDarkTheme2();
         } else {
             applyLightTheme();

@@ -83,7 +83,7 @@ public class SimplePhraseFragment extends SimpleCardTabFrag {
         super.onResume();
         // The subscription is renewed on every resume, and the previous one is disposed first.
         loadPhrases();
-        if (ReciteSettings.Companion.getInstance().getLearnMode() == 1){
+        if (ReciteSettings.getInstance().getLearnMode() == 1){
             applyDarkTheme2();
         }else {
             applyLightTheme();

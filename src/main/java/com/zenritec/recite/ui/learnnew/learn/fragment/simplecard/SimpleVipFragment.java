@@ -150,7 +150,7 @@ public class SimpleVipFragment extends SimpleCardTabFrag {
         viewHolder.rootView = rootView;
         viewHolder.cnExampleView = rootView.findViewById(R.id.txt_cn_example);
         viewHolder.enExampleView = rootView.findViewById(R.id.txt_en_example);
-        int learnMode = ReciteSettings.InstanceHolder.getInstance().getLearnMode();
+        int learnMode = ReciteSettings.getInstance().getLearnMode();
         if (learnMode == 1) {
             viewHolder.cnExampleView.setTextColor(ResourceUtils.getColor(R.color.color_F2F3F9_alpha_80));
             viewHolder.enExampleView.setTextColor(ResourceUtils.getColor(R.color.color_F2F3F9_alpha_80));
@@ -201,7 +201,7 @@ public class SimpleVipFragment extends SimpleCardTabFrag {
 
         // Observing only stores the latest pair; nothing is fetched until reloadContent runs.
         observeViewModel();
-        int learnMode = ReciteSettings.InstanceHolder.getInstance().getLearnMode();
+        int learnMode = ReciteSettings.getInstance().getLearnMode();
         if (learnMode == 1) {
             applyDarkTheme2();
         } else {

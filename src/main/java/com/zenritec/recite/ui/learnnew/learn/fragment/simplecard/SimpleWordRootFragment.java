@@ -161,7 +161,7 @@ public class SimpleWordRootFragment extends SimpleCardTabFrag {
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        int learnMode = ReciteSettings.InstanceHolder.getInstance().getLearnMode();
+        int learnMode = ReciteSettings.getInstance().getLearnMode();
         boolean isDarkMode = learnMode == 1;
         // Without an activity, parentViewModel stays null and the new-card mode is left at the
         // recycler's default.

@@ -146,10 +146,10 @@ public class CollinsRecyclerView extends RecyclerView {
             // later binds on the same day take the else branch. That call must stay after the
             // header is added.
             if (isNeedShowTrialHead
-                    && !DateUtils.isSameDay(ReciteSettings.InstanceHolder.getInstance().getTrialTime("collins"), DateUtils.getNowMillis())
+                    && !DateUtils.isSameDay(ReciteSettings.getInstance().getTrialTime("collins"), DateUtils.getNowMillis())
                     && equity != null
                     && !equity.isExpire() && equity.isTrial()) {
-                int dayModel = ReciteSettings.InstanceHolder.getInstance().getLearnMode();
+                int dayModel = ReciteSettings.getInstance().getLearnMode();
                 boolean isNightMode = NightModeUtils.getInstance().isNightModeEnabled();
                 // A dark UI is used when the learn mode is 1 or night mode is on.
                 boolean isDarkUI = dayModel == 1 || isNightMode;
@@ -168,7 +168,7 @@ public class CollinsRecyclerView extends RecyclerView {
                     adapter.addHeaderView(funTrialHeader, 1);
                     funTrialHeader.setData("collins", from, day, isDarkUI, true, simpleCardViewModel.isNewSimpleCard());
                 }
-                ReciteSettings.InstanceHolder.getInstance().saveTrialTime("collins");
+                ReciteSettings.getInstance().saveTrialTime("collins");
             } else {
                 if (funTrialHeader != null) {
                     adapter.removeHeaderView(funTrialHeader);
@@ -220,7 +220,7 @@ public class CollinsRecyclerView extends RecyclerView {
             // A new simple card always gets a fresh wrapper header with 0 days and the trial flag
             // false.
             if(simpleCardViewModel.isNewSimpleCard()) {
-                int dayModel = ReciteSettings.InstanceHolder.getInstance().getLearnMode();
+                int dayModel = ReciteSettings.getInstance().getLearnMode();
                 boolean isNightMode = NightModeUtils.getInstance().isNightModeEnabled();
                 boolean isDarkUI = dayModel == 1 || isNightMode;
                 adapter.removeAllHeaderView();

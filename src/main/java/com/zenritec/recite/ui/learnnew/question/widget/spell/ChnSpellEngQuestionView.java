@@ -250,7 +250,7 @@ public class ChnSpellEngQuestionView extends BaseQuestionView {
                 spellTipView.setVisibility(View.GONE);
             }
         });
-        if (!ReciteSettings.Companion.getInstance().isSpellQuestionGuideShown()) {
+        if (!ReciteSettings.getInstance().isSpellQuestionGuideShown()) {
             // Posted so tipContainer has been laid out before the guide highlights it.
             post(new Runnable() {
                 @Override
@@ -276,7 +276,7 @@ public class ChnSpellEngQuestionView extends BaseQuestionView {
                 public void onConfirm(GuideController guideController) {
                     // Confirming marks the guide as seen, so refreshStem can now open the
                     // keyboard.
-                    ReciteSettings.Companion.getInstance().markSpellQuestionGuideShown();
+                    ReciteSettings.getInstance().markSpellQuestionGuideShown();
                     refreshStem();
                 }
 
@@ -336,7 +336,7 @@ public class ChnSpellEngQuestionView extends BaseQuestionView {
     public void setData(Question question) {
         // A null question leaves the current question and its state unchanged.
         if (question == null) return;
-        if (ReciteSettings.Companion.getInstance().getLearnMode() == 1) {
+        if (ReciteSettings.getInstance().getLearnMode() == 1) {
             applyDarkTheme();
         } else {
             applyNormalTheme();
@@ -429,8 +429,8 @@ public class ChnSpellEngQuestionView extends BaseQuestionView {
         keyboardMonitor.stopListening();
         // Leaving the screen also counts as seeing the guide, so it appears at most once even if
         // never confirmed.
-        if (!ReciteSettings.Companion.getInstance().isSpellQuestionGuideShown()) {
-            ReciteSettings.Companion.getInstance().markSpellQuestionGuideShown();
+        if (!ReciteSettings.getInstance().isSpellQuestionGuideShown()) {
+            ReciteSettings.getInstance().markSpellQuestionGuideShown();
         }
         removeCallbacks(hideStemRunnable);
         // Pairs with the register call in initViews.
@@ -472,7 +472,7 @@ public class ChnSpellEngQuestionView extends BaseQuestionView {
         // the guide has been marked shown and the view is visible, so it never covers the
         // first-run guide.
         if (keyboardShown) return;
-        if (ReciteSettings.Companion.getInstance().isSpellQuestionGuideShown() && isShown()) {
+        if (ReciteSettings.getInstance().isSpellQuestionGuideShown() && isShown()) {
             engWriteStemView.showKeyboard();
         }
     }
@@ -548,7 +548,7 @@ public class ChnSpellEngQuestionView extends BaseQuestionView {
     public void playVoice(int id) {
         // The answer sound plays only when the auto-read setting is on, and it stops any current
         // plain playback first.
-        if (UserSettings.Companion.getInstance().isAutoReadMineOn()) {
+        if (UserSettings.getInstance().isAutoReadMineOn()) {
             TTSAudioPlayer.getPlainPlayer().stopIfPlaying();
             TTSAudioPlayer.PlainHolder.INSTANCE.playRawResource(id);
         }

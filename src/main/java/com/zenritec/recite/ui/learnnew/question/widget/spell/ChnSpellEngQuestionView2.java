@@ -231,13 +231,13 @@ public class ChnSpellEngQuestionView2 extends BaseQuestionView implements Normal
 
         // The dark theme applies when the learn mode is 1 or night mode is on. Either theme call
         // also clears the input through resetInput.
-        if (ReciteSettings.InstanceHolder.getInstance().getLearnMode() == 1 || NightModeUtils.getInstance().isNightModeEnabled()) {
+        if (ReciteSettings.getInstance().getLearnMode() == 1 || NightModeUtils.getInstance().isNightModeEnabled()) {
             applyDarkTheme();
         } else {
             applyNormalTheme();
         }
 
-        accentType = ReciteSettings.InstanceHolder.getInstance().getPhoneticType();
+        accentType = ReciteSettings.getInstance().getPhoneticType();
         ivInputTips.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -354,7 +354,7 @@ public class ChnSpellEngQuestionView2 extends BaseQuestionView implements Normal
     public void globalPronounceUpdateEvent(EmptyBean5 eb) {
         // The accent is re-read from the settings, and the phonetic is refreshed without playing
         // audio.
-        accentType = ReciteSettings.InstanceHolder.getInstance().getPhoneticType();
+        accentType = ReciteSettings.getInstance().getPhoneticType();
         refreshPhonetic(false);
     }
 
@@ -407,7 +407,7 @@ public class ChnSpellEngQuestionView2 extends BaseQuestionView implements Normal
     public void playVoiceResource(int resourceId) {
         // Raw resources are only played when the auto-read setting is on, and any plain playback
         // is stopped first.
-        if (UserSettings.InstanceHolder.getInstance().isAutoReadMineOn()) {
+        if (UserSettings.getInstance().isAutoReadMineOn()) {
             TTSAudioPlayer.getPlainPlayer().stopIfPlaying();
             TTSAudioPlayer.PlainPlayerHolder.INSTANCE.playRawResource(resourceId);
         }
@@ -918,7 +918,7 @@ public class ChnSpellEngQuestionView2 extends BaseQuestionView implements Normal
 
     public final void playWordAudio() {
         String word = currentQuestion.mBaseWord.getWord();
-        String resource = WordUtils.buildPhoneticAudioUrl(word, word, 0, accentType, UserSettings.InstanceHolder.getInstance().getPhoneticSex());
+        String resource = WordUtils.buildPhoneticAudioUrl(word, word, 0, accentType, UserSettings.getInstance().getPhoneticSex());
         // Nothing plays when no audio URL can be built. Otherwise any current playback is stopped
         // first.
         if (!TextUtils.isEmpty(resource)) {
