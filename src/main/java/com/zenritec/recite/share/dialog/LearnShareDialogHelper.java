@@ -19,7 +19,7 @@ import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.db.learn.word.Word;
-import com.zenritec.recite.net.ApiClient;
+import app.api.ApiHolder;
 import com.zenritec.recite.share.ShareListener;
 import com.zenritec.recite.share.ShareObject;
 import com.zenritec.recite.share.ShareObjectFactory;
@@ -95,14 +95,14 @@ public class LearnShareDialogHelper {
         // The range runs from the epoch to now, so the statistic covers the user's whole history,
         // not just today.
         String startTime = TimeUtils.formatDate(0L);
-        String endTime = TimeUtils.formatDate(TimeUtils.now());
+        String endTime = TimeUtils.formatDate(TimeUtils.getNowMillis());
         jsonObject.addProperty("start_time", startTime);
         jsonObject.addProperty("end_time", endTime);
         args.put("req", jsonObject.toString());
 
 
         // Bound to the activity's lifecycle so the callbacks do not touch views after it is gone.
-        ApiClient.getInstance().getUserLearnStatistic(args)
+        ApiHolder.getReciteApi().getUserLearnStatistic(args)
                 .compose(RxSchedulers.ioToMain())
                 .as(AutoDisposeUtils.bindLifecycle(activity))
                 .subscribe(listNetResponseBean -> {
@@ -127,7 +127,7 @@ public class LearnShareDialogHelper {
         HashMap<String, Object> args = new HashMap<>();
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("uid", UserManager.getInstance().getUserId());
-        long now = TimeUtils.now();
+        long now = TimeUtils.getNowMillis();
         // Today's window in local time, from start of day to end of day. The same start string is
         // later matched against each entry's day.
         String startTime = TimeUtils.formatDate(TimeUtils.startOfDay(now));
@@ -136,7 +136,7 @@ public class LearnShareDialogHelper {
         jsonObject.addProperty("end_time", endTime);
         jsonObject.addProperty("type", 1);
         args.put("req", jsonObject.toString());
-        ApiClient.getInstance().getIntervalStat(args)
+        ApiHolder.getReciteApi().getIntervalStat(args)
                 .compose(RxSchedulers.ioToMain())
                 .as(AutoDisposeUtils.bindLifecycle(activity))
                 .subscribe(res -> {
@@ -158,7 +158,7 @@ public class LearnShareDialogHelper {
     }
 
     private void loadResources(SimpleDraweeView mIvContent, ShareImageDialog dialog, LottieAnimationView loadingView, BaseActivity activity) {
-        ApiClient.getInstance().getLearnShareResourceList()
+        ApiHolder.getReciteApi().getLearnShareResourceList()
                 .compose(RxSchedulers.ioToMain())
                 .doOnSubscribe(disposable -> {
                 })
