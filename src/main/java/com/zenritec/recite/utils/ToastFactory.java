@@ -8,16 +8,17 @@ import android.widget.Toast;
 import androidx.annotation.LayoutRes;
 
 /**
- * Builds the toasts ToastHelper shows: plain text, a given view, or an inflated layout. None of
- * them is shown here.
+ * 创建 Toast：文字、布局或自定义 View
  */
-public final class ToastFactory {
-
-    private ToastFactory() {
-    }
+public class ToastFactory {
 
     public static Toast makeText(Context context, CharSequence text, int duration) {
         return Toast.makeText(context, text, duration);
+    }
+
+    public static Toast makeLayoutToast(Context context, @LayoutRes int layoutId, int duration) {
+        View view = LayoutInflater.from(context).inflate(layoutId, null);
+        return makeViewToast(context, view, duration);
     }
 
     public static Toast makeViewToast(Context context, View view, int duration) {
@@ -25,9 +26,5 @@ public final class ToastFactory {
         toast.setView(view);
         toast.setDuration(duration);
         return toast;
-    }
-
-    public static Toast makeLayoutToast(Context context, @LayoutRes int layoutId, int duration) {
-        return makeViewToast(context, LayoutInflater.from(context).inflate(layoutId, null), duration);
     }
 }

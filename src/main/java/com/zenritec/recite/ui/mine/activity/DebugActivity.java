@@ -107,7 +107,7 @@ public final class DebugActivity extends BaseActivity {
     @Override
     public void initData() {
         mDeviceID.setText(DeviceIdUtils.getDeviceId());
-        mUserID.setText(UserSession.Companion.getInstance().getUuid());
+        mUserID.setText(UserSession.getInstance().getUuid());
         mCompileDate.setText("");
         mGitCommitID.setText("");
         String btnText = "";

@@ -48,6 +48,7 @@ import com.zenritec.recite.widget.MeaningCardTitleBar;
 import com.zenritec.recite.widget.dialog.MemoryNumberTipDialog;
 import com.zenritec.recite.widget.dialog.popup.CommonPopupWindow;
 import com.zenritec.recite.widget.img.CollectImageView;
+import com.torlalin.enviornment.utils.ClickUtils;
 import com.torlalin.enviornment.utils.ScreenUtils2;
 import com.torlalin.enviornment.utils.VisibilityUtils;
 
@@ -221,7 +222,7 @@ public class MeaningCardContainerView extends ConstraintLayout {
 
     @OnClick({R.id.rl_next, R.id.img_cancel})
     public void onViewClicked() {
-        // Repeated taps inside the ClickThrottle window are dropped, so the page is not popped twice.
+        // Repeated taps inside the ClickUtils window are dropped, so the page is not popped twice.
         if (ClickThrottle.isWithinInterval()) {
             return;
         }
@@ -388,7 +389,7 @@ public class MeaningCardContainerView extends ConstraintLayout {
         if(learnCache == null){
             return;
         }
-        long lastAnswerWrongTime = ReciteSettings.Holder.getInstance().getLastAnswerWrongTime();
+        long lastAnswerWrongTime = ReciteSettings.getInstance().getLastAnswerWrongTime();
         if(TimeUtils.isSameBusinessDay(lastAnswerWrongTime,System.currentTimeMillis())){
             return;
         }
@@ -398,7 +399,7 @@ public class MeaningCardContainerView extends ConstraintLayout {
             customToast.show();
 
             //缓存时间
-            ReciteSettings.Holder.getInstance().setLastAnswerWrongTime(System.currentTimeMillis());
+            ReciteSettings.getInstance().setLastAnswerWrongTime(System.currentTimeMillis());
         }
     }
 
