@@ -138,6 +138,18 @@ public class ToastHelper {
     public static void showNetworkErrorRetryFor(Context context) {
         ToastHelper.showMessage(context, "网络连接异常，请检查后重试");
     }
+    public static void showOperationFailed() {
+        showMessage(LearnApp.getInstance().getApplicationContext(), "操作失败，请稍后重试");
+    }
+    public static void showOperationFailed(Context context) {
+        ToastHelper.showMessage(context, "操作失败，请稍后重试");
+    }
+    public static void showLoadError() {
+        showMessage(LearnApp.getInstance().getApplicationContext(), "加载失败，请稍后重试");
+    }
+    public static void showLoadError(Context context) {
+        ToastHelper.showMessage(context, "加载失败，请稍后重试");
+    }
     public static void showResponseError(ApiResponse responseBean) {
         // A null response shows nothing.
         if(responseBean == null){
