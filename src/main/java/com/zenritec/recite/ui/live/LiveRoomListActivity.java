@@ -247,7 +247,7 @@ public class LiveRoomListActivity extends BaseActivity {
                         }
                     }
                     // Stops the header or footer animation whatever the outcome.
-                    mSpringView.K();
+                    mSpringView.onFinishFreshAndLoad();
                 }
 
                 @Override
@@ -258,7 +258,7 @@ public class LiveRoomListActivity extends BaseActivity {
                     } else {
                         ToastHelper.showNetworkError();
                     }
-                    mSpringView.K();
+                    mSpringView.onFinishFreshAndLoad();
                 }
             });
     }

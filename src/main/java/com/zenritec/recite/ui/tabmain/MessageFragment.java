@@ -290,7 +290,7 @@ public class MessageFragment extends LazyFragment {
                 .subscribe(new DisposingObserver<ApiResponse<UserMessageListBean>>() {
                     @Override
                     public void onNext(ApiResponse<UserMessageListBean> data) {
-                        mSpringView.K(); // Finish springView just after new data received.
+                        mSpringView.onFinishFreshAndLoad(); // Finish springView just after new data received.
                         if (data.isStatusOK()) {
                             // A null list counts as no more data. Content is shown, load-more is
                             // turned off and the adapter is left unchanged.
@@ -331,7 +331,7 @@ public class MessageFragment extends LazyFragment {
                         if (shouldShowLoadingView) {
                             showLoadError();
                         }
-                        mSpringView.K();
+                        mSpringView.onFinishFreshAndLoad();
                     }
                 });
     }

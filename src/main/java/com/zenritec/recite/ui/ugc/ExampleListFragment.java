@@ -336,7 +336,7 @@ public class ExampleListFragment extends BaseFragment
                                 loadExamples();
                             } else if (exampleAdapter.getData().size() <= 1)
                             {
-                                if (!mRefreshLayout.D())
+                                if (!mRefreshLayout.isEnableFooter())
                                 { //如果不在刷新中 展示空页面部局  否则加刷新结束时loadexample显示空状态
                                     mStatusLayout.showEmpty();
                                 }
@@ -399,7 +399,7 @@ public class ExampleListFragment extends BaseFragment
                     @Override
                     public void onNext(@io.reactivex.annotations.NonNull ApiResponse<ExamplePage> data)
                     {
-                        mRefreshLayout.K();
+                        mRefreshLayout.onFinishFreshAndLoad();
                         mStatusLayout.hide();
                         if (data != null)
                         {
@@ -462,7 +462,7 @@ public class ExampleListFragment extends BaseFragment
                     public void onError(@NonNull Throwable throwable)
                     {
                         super.onError(throwable);
-                        mRefreshLayout.K();
+                        mRefreshLayout.onFinishFreshAndLoad();
                         if (userVisible)
                         {
                             ToastHelper.showNetworkErrorRetry();

@@ -252,7 +252,7 @@ public class InspirationListFragment extends BaseFragment implements MyInspirati
      */
     private void handleLikeListResponse(int pageSize, ApiResponse<InspirationListResponse> listResponse) throws Exception {
         mStatusLayout.hide();
-        mRefreshLayout.K();
+        mRefreshLayout.onFinishFreshAndLoad();
         if (listResponse != null && listResponse.isStatusOK()) {
             InspirationListResponse data = listResponse.getData();
             if (data != null) {
@@ -295,7 +295,7 @@ public class InspirationListFragment extends BaseFragment implements MyInspirati
     }
 
     private void handleLikeListError(Throwable throwable) throws Exception {
-        mRefreshLayout.K();
+        mRefreshLayout.onFinishFreshAndLoad();
         // The error state's retry reruns initData from page 1.
         mStatusLayout.showError();
         if (userVisible) {
@@ -328,7 +328,7 @@ public class InspirationListFragment extends BaseFragment implements MyInspirati
      */
     private void handleListResponse(int pageSize, ApiResponse<InspirationListResponse> listResponse) throws Exception {
         mStatusLayout.hide();
-        mRefreshLayout.K();
+        mRefreshLayout.onFinishFreshAndLoad();
         if (listResponse != null && listResponse.isStatusOK()) {
             InspirationListResponse data = listResponse.getData();
             if (data != null) {
@@ -367,7 +367,7 @@ public class InspirationListFragment extends BaseFragment implements MyInspirati
     }
 
     private void handleListError(Throwable throwable) throws Exception {
-        mRefreshLayout.K();
+        mRefreshLayout.onFinishFreshAndLoad();
         mStatusLayout.showError();
         if (userVisible) {
             ToastHelper.showNetworkErrorRetry();

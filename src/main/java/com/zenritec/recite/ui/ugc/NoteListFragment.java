@@ -168,12 +168,12 @@ public class NoteListFragment extends BaseFragment {
 					// count drops by one and that row is redrawn.
 					if (item.getNoteCount() == 1) {
 						adapter.removeItem(i);
-						if (noteList.size() == 0 && mRefreshLayout.D()) {
+						if (noteList.size() == 0 && mRefreshLayout.isEnableFooter()) {
 							mRecyclerView.scrollToPosition(0);
 							mRefreshLayout.setEnableFooter(true);
 							page = 1;
 							loadNotes();
-						} else if(noteList.size() <= 1 && !mRefreshLayout.D()) {
+						} else if(noteList.size() <= 1 && !mRefreshLayout.isEnableFooter()) {
 							mStatusLayout.showEmpty();
 						}
 					} else {
@@ -223,7 +223,7 @@ public class NoteListFragment extends BaseFragment {
 					public void onNext(@NonNull ApiResponse<NoteListPage> listApiResponse) {
 						if (listApiResponse != null && listApiResponse.isStatusOK()) {
 							NoteListPage noteListPage = listApiResponse.getData();
-							mRefreshLayout.K();
+							mRefreshLayout.onFinishFreshAndLoad();
 							// The total comes from the server on every page, so it replaces the
 							// local count rather than adding to it.
 							noteSum = noteListPage.getNoteSum();
@@ -265,7 +265,7 @@ public class NoteListFragment extends BaseFragment {
 						} else {
 							// A non-OK reply ends the refresh the same way a network error does.
 							// Retry then reloads whatever page is current.
-							mRefreshLayout.K();
+							mRefreshLayout.onFinishFreshAndLoad();
 							mStatusLayout.showError();
 						}
 					}
@@ -273,7 +273,7 @@ public class NoteListFragment extends BaseFragment {
 					@Override
 					public void onError(@NonNull Throwable e) {
 						super.onError(e);
-						mRefreshLayout.K();
+						mRefreshLayout.onFinishFreshAndLoad();
 						mStatusLayout.showError();
 					}
 				});

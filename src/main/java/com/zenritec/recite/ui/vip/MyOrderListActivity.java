@@ -145,7 +145,7 @@ public class MyOrderListActivity extends BaseActivity {
                             }
                         }
                         // This call is made on every outcome, in this branch and in onError alike.
-                        mSpringView.K();
+                        mSpringView.onFinishFreshAndLoad();
                     }
 
                     @Override
@@ -156,7 +156,7 @@ public class MyOrderListActivity extends BaseActivity {
                         } else {
                             ToastHelper.showNetworkError();
                         }
-                        mSpringView.K();
+                        mSpringView.onFinishFreshAndLoad();
                     }
                 });
     }

@@ -214,7 +214,7 @@ public class DictionaryWordListDialogFragment extends BottomScrollDialog {
                 .subscribe(new DisposingObserver<ApiResponse<WordSimpleListResult>>() {
                     @Override
                     public void onNext(ApiResponse<WordSimpleListResult> wordListResultApiResult) {
-                        refreshView.M(200);
+                        refreshView.onFinishFreshAndLoadDelay(200);
 
                         // On a failed status nothing is added, and a toast shows only when the
                         // server sent a non-empty message.
@@ -233,7 +233,7 @@ public class DictionaryWordListDialogFragment extends BottomScrollDialog {
                     public void onError(Throwable e) {
                         super.onError(e);
 
-                        refreshView.M(200);
+                        refreshView.onFinishFreshAndLoadDelay(200);
                         ToastHelper.showNetworkErrorRetry();
                     }
                 });

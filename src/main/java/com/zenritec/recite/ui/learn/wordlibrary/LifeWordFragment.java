@@ -876,15 +876,15 @@ public final class LifeWordFragment extends AbstractWordLibraryFragment implemen
         springView.setEnableHeader(false);
         LoadMoreFooter header = new LoadMoreFooter(getContext());
         springView.setFooter(header);
-        springView.setListener(new SpringView.j_2() {
+        springView.setListener(new SpringView.OnFreshListener() {
             @Override
             public void onRefresh() {
 
             }
 
             @Override
-            public void a() {
-                if (springView.D()) {
+            public void onLoadmore() {
+                if (springView.isEnableFooter()) {
                     if (hasMoreMasterDetail) {
                         // The next page starts from the id of the last entry already loaded. Only
                         // the first request uses the cursor "0".
@@ -892,7 +892,7 @@ public final class LifeWordFragment extends AbstractWordLibraryFragment implemen
                         loadMasterDetailPage(displayWords.get(position).getWord(), lastMinId, pageSize);
                     } else {
                         ToastHelper.showMessage(getContext(), "已经没有更多了");
-                        springView.K();
+                        springView.onFinishFreshAndLoad();
                     }
                 }
             }
@@ -952,7 +952,7 @@ public final class LifeWordFragment extends AbstractWordLibraryFragment implemen
                         throwable.printStackTrace();
                     }
                 });
-        springView.K();
+        springView.onFinishFreshAndLoad();
     }
 
     /**

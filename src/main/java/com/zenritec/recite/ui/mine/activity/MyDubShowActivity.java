@@ -295,7 +295,7 @@ public class MyDubShowActivity extends BaseActivity {
         }
 
         adapter.notifyDataSetChanged();
-        mRefresh.M(200);
+        mRefresh.onFinishFreshAndLoadDelay(200);
 
         if (dubList != null && dubList.size() > 0) {
             statusLayout.hide();

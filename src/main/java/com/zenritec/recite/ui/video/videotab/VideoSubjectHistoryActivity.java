@@ -255,7 +255,7 @@ public class VideoSubjectHistoryActivity extends BaseActivity {
 
     public final void setHistoryList(List<HistoryTopic> subjects, boolean all) {
         // K() runs on every completed load, empty or not.
-        mRefresh.K();
+        mRefresh.onFinishFreshAndLoad();
         // An empty append keeps the current list and status. Only a full reload shows the empty
         // state.
         if (subjects == null || subjects.size() == 0) {
@@ -278,7 +278,7 @@ public class VideoSubjectHistoryActivity extends BaseActivity {
         if (all) {
             statusLayout.showError();
         }
-        mRefresh.K();
+        mRefresh.onFinishFreshAndLoad();
     }
 
     private void showLoadingIfNeeded(boolean all, Disposable disposable) throws Exception {

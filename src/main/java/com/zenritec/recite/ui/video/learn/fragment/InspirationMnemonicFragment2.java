@@ -122,7 +122,7 @@ public class InspirationMnemonicFragment2 extends BaseFragment implements MyInsp
         requestDisposable = ApiHolder.getReciteApi().loadInspirationList(params).
                 compose(RxSchedulers.ioToMain())
                 .subscribe(inspirationListDataNetResponseBean -> {
-                    refreshLayout.R();
+                    refreshLayout.onFinishFreshAndLoad();
                     if (inspirationListDataNetResponseBean.getCode() == 0) {
                         InspirationListData inspirationListData = inspirationListDataNetResponseBean.getData();
                         if (inspirationListData != null) {
@@ -172,9 +172,9 @@ public class InspirationMnemonicFragment2 extends BaseFragment implements MyInsp
                                             LoadMoreFooter loadMoreFooter = new LoadMoreFooter();
                                             baseCellList.add(loadMoreFooter);
                                         }
-                                        refreshLayout.a0(false);
+                                        refreshLayout.setEnableFooter(false);
                                     } else {
-                                        refreshLayout.a0(true);
+                                        refreshLayout.setEnableFooter(true);
                                     }
                                     recyclerView.setData(baseCellList);
                                     if (isInit) {
@@ -187,9 +187,9 @@ public class InspirationMnemonicFragment2 extends BaseFragment implements MyInsp
                                 list.addAll(inspirationList);
                                 if (inspirationList.size() < pageSize) {
                                     list.add(new LoadMoreFooter());
-                                    refreshLayout.a0(false);
+                                    refreshLayout.setEnableFooter(false);
                                 } else {
-                                    refreshLayout.a0(true);
+                                    refreshLayout.setEnableFooter(true);
                                 }
                                 // Later pages are appended but never cached; the cache holds only
                                 // the first page.
@@ -205,7 +205,7 @@ public class InspirationMnemonicFragment2 extends BaseFragment implements MyInsp
                         handleLoadError(isInit);
                     }
                 }, throwable -> {
-                    refreshLayout.R();
+                    refreshLayout.onFinishFreshAndLoad();
                     showNetworkError();
                     handleLoadError(isInit);
                 });
@@ -245,7 +245,7 @@ public class InspirationMnemonicFragment2 extends BaseFragment implements MyInsp
         InspirationHeader header = new InspirationHeader(0, currentWord.getWord(), currentWord.getTagId());
         list.add(header);
         recyclerView.setData(list);
-        refreshLayout.a0(false);
+        refreshLayout.setEnableFooter(false);
     }
 
     /**
@@ -321,11 +321,11 @@ public class InspirationMnemonicFragment2 extends BaseFragment implements MyInsp
         recyclerView.setUserVisible(visibleToUser);
         recyclerView.setActionListener(this);
         recyclerView.init(this, getChildFragmentManager(), INSPIRATION_TYPE, viewModel.loadingLiveData.getValue());
-        refreshLayout.b0(false);
-        refreshLayout.c0(new RefreshHeader(getContext()));
-        refreshLayout.f0(new SpringView.i() {
+        refreshLayout.setEnableHeader(false);
+        refreshLayout.setHeader(new RefreshHeader(getContext()));
+        refreshLayout.setListener(new SpringView.OnFreshListener() {
             @Override
-            public void b() {
+            public void onLoadmore() {
                 // currentPage is raised before the request; a successful response overwrites it
                 // with the page the server returns.
                 loadInspirations(++currentPage, pageSize, false, false
@@ -333,7 +333,7 @@ public class InspirationMnemonicFragment2 extends BaseFragment implements MyInsp
             }
 
             @Override
-            public void a() {
+            public void onRefresh() {
 
             }
         });

@@ -281,13 +281,13 @@ public class RealQuestionContentFragment extends BaseFragment {
         refreshLayout.a0(true);
         RefreshHeader header = new RefreshHeader(getHostContext());
         refreshLayout.c0(header);
-        refreshLayout.f0(new SpringView.i() {
+        refreshLayout.f0(new SpringView.OnFreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
             }
 
             @Override
-            public void b() {
+            public void onLoadmore() {
                 loadQuestions();
             }
         });

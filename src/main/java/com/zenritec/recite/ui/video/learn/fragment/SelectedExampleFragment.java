@@ -327,7 +327,7 @@ public class SelectedExampleFragment extends BaseFragment implements SelectedExa
 
                     NetResponseBean<ExampleListResponse> baseModel = pair.second;
 
-                    refreshLayout.R();
+                    refreshLayout.onFinishFreshAndLoad();
                     if (baseModel.isStatusOK() && baseModel.getData() != null) {
                         List<ExampleItem> example_list = baseModel.getData().example_list;
                         // The previously appended server items are removed first, then the whole
@@ -347,7 +347,7 @@ public class SelectedExampleFragment extends BaseFragment implements SelectedExa
                             exampleItem.example_type = 100000;
                             serverExamples.add(exampleItem);
                             adapter.setFooterView(footerView);
-                            refreshLayout.a0(false);
+                            refreshLayout.setEnableFooter(false);
                         } else {
                             for (ExampleItem item : example_list) {
                                 item.example_type = 100000;
@@ -357,10 +357,10 @@ public class SelectedExampleFragment extends BaseFragment implements SelectedExa
                             // page of 7 shows the footer, and a full page of 10 removes it.
                             if (example_list.size() < pageSize) {
                                 adapter.setFooterView(footerView);
-                                refreshLayout.a0(false);
+                                refreshLayout.setEnableFooter(false);
                             } else {
                                 adapter.removeFooterView(footerView);
-                                refreshLayout.a0(true);
+                                refreshLayout.setEnableFooter(true);
                             }
                             // offset counts items, not pages: after pages of 10 and 7 it is 17.
                             offset += example_list.size();
@@ -373,13 +373,13 @@ public class SelectedExampleFragment extends BaseFragment implements SelectedExa
                         serverExamples.add(exampleItem);
                         displayItems.addAll(serverExamples);
                         adapter.setFooterView(footerView);
-                        refreshLayout.a0(false);
+                        refreshLayout.setEnableFooter(false);
                     }
                     updateListUi(scrollToTop);
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        refreshLayout.R();
+                        refreshLayout.onFinishFreshAndLoad();
                         // Same rule as a failed status: keep what is shown, and add the
                         // placeholder only when the list would otherwise be empty.
                         if (CollectionUtils.isEmpty(serverExamples) &&
@@ -389,7 +389,7 @@ public class SelectedExampleFragment extends BaseFragment implements SelectedExa
                             serverExamples.add(exampleItem);
                             displayItems.addAll(serverExamples);
                             adapter.setFooterView(footerView);
-                            refreshLayout.a0(false);
+                            refreshLayout.setEnableFooter(false);
                         }
                         updateListUi(scrollToTop);
                     }
@@ -487,17 +487,17 @@ public class SelectedExampleFragment extends BaseFragment implements SelectedExa
             }
         });
 
-        refreshLayout.b0(false);
-        refreshLayout.a0(true);
-        refreshLayout.c0(new RefreshHeader(getContext()));
-        refreshLayout.f0(new SpringView.i() {
+        refreshLayout.setEnableHeader(false);
+        refreshLayout.setEnableFooter(true);
+        refreshLayout.setHeader(new RefreshHeader(getContext()));
+        refreshLayout.setListener(new SpringView.OnFreshListener() {
             @Override
-            public void b() {
+            public void onLoadmore() {
                 loadExamples(false);
             }
 
             @Override
-            public void a() {
+            public void onRefresh() {
 
             }
         });
@@ -661,7 +661,7 @@ public class SelectedExampleFragment extends BaseFragment implements SelectedExa
         inLearning = wordCardData.isInLearning();
         adapter.setWord(currentWord);
         offset = 0;
-        refreshLayout.a0(true);
+        refreshLayout.setEnableFooter(true);
         friendSentenceShown = false;
         adLoaded = false;
         // adLoaded was just cleared, so this loads unless currentWord is the same object as the
