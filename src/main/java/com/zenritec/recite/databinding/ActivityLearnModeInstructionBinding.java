@@ -12,8 +12,8 @@ import androidx.viewbinding.ViewBindings;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.widget.TitleBar;
-import com.zenritec.recite.widget.tab.TabLayout;
-import com.zenritec.recite.widget.viewpager2.widget.ViewPager2;
+import com.google.android.material.tabs.TabLayout;
+import androidx.viewpager2.widget.ViewPager2;
 
 /**
  * Binds activity_learn_mode_instruction. TabLayout and ViewPager2 here are the app's own widget

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 import com.zenritec.recite.R;
 import com.zenritec.recite.widget.StatusLayout;
 import com.zenritec.recite.widget.TitleBar;
-import com.zenritec.recite.widget.viewpager2.widget.ViewPager2;
+import androidx.viewpager2.widget.ViewPager2;
 
 /**
  * activity_practice_room_home布局的ViewBinding

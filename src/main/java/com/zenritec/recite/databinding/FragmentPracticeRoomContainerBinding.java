@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import com.zenritec.recite.R;
 import com.zenritec.recite.widget.StatusLayout;
 import com.zenritec.recite.widget.TitleBar;
-import com.zenritec.recite.widget.viewpager2.widget.ViewPager2;
+import androidx.viewpager2.widget.ViewPager2;
 
 /**
  * Typed references to the views of R.layout.fragment_practice_room_container. practiceRootView is

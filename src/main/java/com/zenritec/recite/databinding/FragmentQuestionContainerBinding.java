@@ -15,7 +15,7 @@ import com.zenritec.recite.R;
 import com.zenritec.recite.ui.teaching.view.HomeImageView;
 import com.zenritec.recite.ui.teaching.view.PrimaryProgressView;
 import com.zenritec.recite.widget.StatusLayout;
-import com.zenritec.recite.widget.viewpager2.widget.ViewPager2;
+import androidx.viewpager2.widget.ViewPager2;
 
 /**
  * Holds the views of fragment_question_container; the ViewPager2 here is the class from

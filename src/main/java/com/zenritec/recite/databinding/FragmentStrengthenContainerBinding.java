@@ -14,7 +14,7 @@ import com.zenritec.recite.R;
 import com.zenritec.recite.ui.teaching.widget.StepProgressBar;
 import com.zenritec.recite.widget.StatusLayout;
 import com.zenritec.recite.widget.TitleBar;
-import com.zenritec.recite.widget.viewpager2.widget.ViewPager2;
+import androidx.viewpager2.widget.ViewPager2;
 
 /**
  * Holds typed references to the views of R.layout.fragment_strengthen_container. ViewPager2 here

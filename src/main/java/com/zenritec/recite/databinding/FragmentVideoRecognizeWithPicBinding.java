@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.zenritec.recite.R;
 import com.zenritec.recite.ui.teaching.widget.LearnPlayerView;
-import com.zenritec.recite.widget.viewpager2.widget.ViewPager2;
+import androidx.viewpager2.widget.ViewPager2;
 
 /**
  * Typed references to the views of fragment_video_recognize_with_pic. The two fast-key fields are

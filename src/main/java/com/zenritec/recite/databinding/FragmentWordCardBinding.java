@@ -12,8 +12,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zenritec.recite.R;
-import com.zenritec.recite.widget.tab.TabLayout;
-import com.zenritec.recite.widget.viewpager2.widget.ViewPager2;
+import com.google.android.material.tabs.TabLayout;
+import androidx.viewpager2.widget.ViewPager2;
 
 /**
  * Binding for fragment_word_card. All four child views are required, so bind either returns a

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 import com.zenritec.recite.R;
 import com.zenritec.recite.widget.ListActionBar;
 import com.zenritec.recite.widget.indexbar.IndexBarRecyclerView;
-import com.zenritec.recite.widget.viewpager2.widget.ViewPager2;
+import androidx.viewpager2.widget.ViewPager2;
 import com.zenritec.recite.widget.viewpager2.widget.ViewPager2Container;
 import com.zenritec.recite.widget.viewpager2.widget.ViewPager2Container1;
 

@@ -26,7 +26,7 @@ import com.zenritec.recite.ui.tabmain.view.SearchWordContainer;
 import com.zenritec.recite.widget.BtnTextView;
 import com.zenritec.recite.widget.MyLottieAnimationView;
 import com.zenritec.recite.widget.VGradientView;
-import com.zenritec.recite.widget.viewpager2.widget.ViewPager2;
+import androidx.viewpager2.widget.ViewPager2;
 import com.selbetro.lib_ui.ClickEffectLayout;
 import com.wm.shadow.CustomShadowLayout;
 

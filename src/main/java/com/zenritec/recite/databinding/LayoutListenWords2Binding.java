@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.widget.SupportPressImageView;
-import com.zenritec.recite.widget.viewpager2.widget.ViewPager2;
+import androidx.viewpager2.widget.ViewPager2;
 
 /**
  * Holds the root and fourteen child views of layout_listen_words_2. These are the same ids and

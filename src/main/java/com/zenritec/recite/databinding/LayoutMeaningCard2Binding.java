@@ -16,8 +16,8 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.AppBarLayout;
 import com.zenritec.recite.R;
 import com.zenritec.recite.widget.MeaningCardNetStatusView;
-import com.zenritec.recite.widget.tab.TabLayout;
-import com.zenritec.recite.widget.viewpager2.widget.ViewPager2;
+import com.google.android.material.tabs.TabLayout;
+import androidx.viewpager2.widget.ViewPager2;
 
 /**
  * Binds the meaning-card screen: an app bar with the tab strip, the pager, a status view, and two

@@ -22,7 +22,7 @@ import com.zenritec.recite.ui.learnnew.question.widget.SpiralLearnQuestionProgre
 import com.zenritec.recite.ui.learnnew.simplemcard2.EdgeAwareTabLayout;
 import com.zenritec.recite.ui.learnnew.simplemcard2.NoInterceptForDrawerLayoutRecyclerView;
 import com.zenritec.recite.ui.learnnew.simplemcard2.NonInterceptingNestedScrollView;
-import com.zenritec.recite.widget.viewpager2.widget.ViewPager2;
+import androidx.viewpager2.widget.ViewPager2;
 
 import java.util.Objects;
 

@@ -18,8 +18,8 @@ import com.zenritec.recite.R;
 import com.zenritec.recite.ui.learnnew.simplemcard.SimpleAppBarLayout;
 import com.zenritec.recite.ui.learnnew.simplemcard.SimpleCardTabView;
 import com.zenritec.recite.ui.learnnew.widget.SoundView;
-import com.zenritec.recite.widget.tab.TabLayout;
-import com.zenritec.recite.widget.viewpager2.widget.ViewPager2;
+import com.google.android.material.tabs.TabLayout;
+import androidx.viewpager2.widget.ViewPager2;
 
 /**
  * Binds R.layout.simple_m_card_tab, whose root must be a SimpleCardTabView. getRoot returns that

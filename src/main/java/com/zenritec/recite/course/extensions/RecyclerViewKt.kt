@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zenritec.recite.R
 import com.zenritec.recite.net.kt.adapter.BaseMultipleAdapter
-import com.zenritec.recite.widget.tab.TabLayout
+import com.google.android.material.tabs.TabLayout
 
 /**
  * 插入到头部，第一个完全可见项位置小于 5 时延迟滚动到头部

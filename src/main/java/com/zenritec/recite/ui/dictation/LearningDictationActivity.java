@@ -52,7 +52,7 @@ import com.zenritec.recite.widget.dialog.TtsTimingCloseDialog;
 import com.zenritec.recite.widget.dialog.common.BaseDialog;
 import com.zenritec.recite.widget.dialog.common.SelectDialog;
 import com.zenritec.recite.widget.viewpager2.widget.CompositePageTransformer;
-import com.zenritec.recite.widget.viewpager2.widget.ViewPager2;
+import androidx.viewpager2.widget.ViewPager2;
 import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
 import com.torlalin.enviornment.utils.CollectionUtils;
@@ -435,18 +435,18 @@ public class LearningDictationActivity extends TtsPlayerActivity {
 
         // c stores the latest position and passes it to the adapter. a relies on that stored
         // position when the pager reaches state 0.
-        mViewPager2.n(new ViewPager2.i_2() {
+        mViewPager2.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
 
             public int lastPage;
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 lastPage = position;
                 wordsAdapter.setCurrentPosition(lastPage);
             }
 
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
                 // Example with 3 words: the pager holds [w1,w2,w0,w1,w2,w0,w1] (7 pages, num = 6).
                 // Settling on page 1 (w2) jumps to page 4, the real w2. Settling on page 5 (w0)
                 // jumps to page 2, the real w0.
@@ -520,7 +520,7 @@ public class LearningDictationActivity extends TtsPlayerActivity {
     }
 
     private void refreshPageLayout() {
-        mViewPager2.q();
+        mViewPager2.requestTransform();
     }
 
     @Override
@@ -740,7 +740,7 @@ public class LearningDictationActivity extends TtsPlayerActivity {
      * Keeps the adapter's current position in step with the pager after a programmatic jump.
      */
     public void scrollToPosition(int index, boolean smooth) {
-        mViewPager2.s(index, smooth);
+        mViewPager2.setCurrentItem(index, smooth);
         wordsAdapter.setCurrentPosition(index);
     }
 

@@ -14,7 +14,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
-import com.zenritec.recite.widget.viewpager2.widget.ViewPager2;
+import androidx.viewpager2.widget.ViewPager2;
 
 /**
  * Binds the dictation screen's views into the activity and wires its click handlers. Views with

@@ -50,7 +50,7 @@ import com.zenritec.recite.widget.dialog.TtsTimingCloseDialog;
 import com.zenritec.recite.widget.dialog.common.BaseDialog;
 import com.zenritec.recite.widget.dialog.common.SelectDialog;
 import com.zenritec.recite.widget.viewpager2.widget.PositionManager;
-import com.zenritec.recite.widget.viewpager2.widget.ViewPager2;
+import androidx.viewpager2.widget.ViewPager2;
 import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
 import com.torlalin.enviornment.utils.CollectionUtils;
@@ -359,11 +359,11 @@ public class ListenWordsActivity2 extends TtsPlayerActivity {
         PositionManager pm = new PositionManager();
         pm.addTransformer(new ZoomPageTransformer());
         mViewPager2.setPageTransformer(pm);
-        mViewPager2.n(new ViewPager2.i_2() {
+        mViewPager2.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             public int currentPage;
 
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
                 if (state == 0) {
                     if (ListenWordsActivity2.this.wordsAdapter.getData().size() > 1 && ListenWordsActivity2.this.listenMode == 1) {
                         if (currentPage <= 1) {
@@ -386,7 +386,7 @@ public class ListenWordsActivity2 extends TtsPlayerActivity {
 
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 currentPage = position;
                 ListenWordsActivity2.this.wordsAdapter.currentPosition = currentPage;
             }
@@ -880,7 +880,7 @@ public class ListenWordsActivity2 extends TtsPlayerActivity {
     }
 
     private void refreshPager() {
-        this.mViewPager2.q();
+        this.mViewPager2.requestTransform();
     }
 
     public final void updateResourceRecord() {
@@ -968,7 +968,7 @@ public class ListenWordsActivity2 extends TtsPlayerActivity {
     }
 
     public void scrollToPosition(int position, boolean smooth) {
-        this.mViewPager2.s(position, smooth);
+        this.mViewPager2.setCurrentItem(position, smooth);
         wordsAdapter.currentPosition = position;
     }
 

@@ -14,7 +14,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
-import com.zenritec.recite.widget.viewpager2.widget.ViewPager2;
+import androidx.viewpager2.widget.ViewPager2;
 
 /**
  * Binds the views of ListenWordsActivity2 and routes their clicks to the activity. One instance

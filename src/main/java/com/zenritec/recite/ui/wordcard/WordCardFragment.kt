@@ -14,9 +14,9 @@ import com.zenritec.recite.base.kt.BaseVMFragment
 import com.zenritec.recite.course.common.EventObserver
 import com.zenritec.recite.databinding.FragmentWordCardBinding
 import com.zenritec.recite.ui.wordcard.vm.ParentViewModel
-import com.zenritec.recite.widget.tab.TabLayout
-import com.zenritec.recite.widget.tab.TabMediator
-import com.zenritec.recite.widget.viewpager2.widget.ViewPager2
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator as TabMediator
+import androidx.viewpager2.widget.ViewPager2
 import com.torlalin.enviornment.rxbus.RxBus
 
 class WordCardFragment : BaseVMFragment<FragmentWordCardBinding, ParentViewModel>() {

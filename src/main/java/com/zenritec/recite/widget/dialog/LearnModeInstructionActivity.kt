@@ -10,8 +10,8 @@ import com.zenritec.recite.databinding.ActivityLearnModeInstructionBinding
 import com.zenritec.recite.utils.ResourceUtils
 import com.zenritec.recite.utils.ScreenUtil
 import com.zenritec.recite.widget.dialog.adapter.LearnModeInstructionAdapter
-import com.zenritec.recite.widget.tab.TabMediator
-import com.zenritec.recite.widget.viewpager2.widget.ViewPager2
+import com.google.android.material.tabs.TabLayoutMediator as TabMediator
+import androidx.viewpager2.widget.ViewPager2
 
 class LearnModeInstructionActivity : BaseActivity() {
     var binding: ActivityLearnModeInstructionBinding? = null

@@ -44,9 +44,10 @@ import com.zenritec.recite.utils.WordUtils
 import com.zenritec.recite.utils.text.WMTextListener
 import com.zenritec.recite.widget.PhoneticLayout
 import com.zenritec.recite.widget.dialog.business.simplecard.MoreSentenceDialog
-import com.zenritec.recite.widget.tab.TabLayout
-import com.zenritec.recite.widget.tab.TabMediator
-import com.zenritec.recite.widget.viewpager2.widget.ViewPager2
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator as TabMediator
+import androidx.viewpager2.widget.ViewPager2
+import com.zenritec.recite.widget.viewpager2.widget.setNeedHandleDrawerView
 import com.torlalin.enviornment.rxbus.Subscribe
 import com.torlalin.enviornment.rxbus.ThreadMode
 import com.torlalin.enviornment.utils.CollectionUtils

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.ViewConfiguration
-import com.zenritec.recite.widget.tab.TabLayout
+import com.google.android.material.tabs.TabLayout
 import kotlin.math.abs
 
 /**

@@ -37,7 +37,7 @@ import com.zenritec.recite.utils.ResourceUtils
 import com.zenritec.recite.utils.ScreenUtil
 import com.zenritec.recite.utils.text.WMTextListener
 import com.zenritec.recite.widget.PhoneticLayout
-import com.zenritec.recite.widget.tab.TabMediator
+import com.google.android.material.tabs.TabLayoutMediator as TabMediator
 import com.torlalin.enviornment.utils.ScreenUtils
 import app.analytics.TrackingHelper
 import app.navigation.ActivityLauncher
@@ -81,7 +81,8 @@ import com.zenritec.recite.utils.WordUtils
 import com.zenritec.recite.utils.AnimUtils
 import com.zenritec.recite.utils.extensions.getNewSimpleCardTabList
 import com.zenritec.recite.widget.dialog.business.MnemonicSortDialog
-import com.zenritec.recite.widget.viewpager2.widget.ViewPager2
+import androidx.viewpager2.widget.ViewPager2
+import com.zenritec.recite.widget.viewpager2.widget.setNeedHandleDrawerView
 import android.content.res.Resources
 import android.widget.LinearLayout
 import com.zenritec.recite.course.extensions.afterLayoutWhenValidWH
@@ -90,7 +91,7 @@ import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.zenritec.recite.widget.dialog.business.simplecard.MoreSentenceDialog
-import com.zenritec.recite.widget.tab.TabLayout
+import com.google.android.material.tabs.TabLayout
 import com.torlalin.enviornment.utils.CollectionUtils
 import com.torlalin.enviornment.utils.ScreenUtils2
 import app.recite.model.WordPhrases
@@ -718,8 +719,8 @@ class SimpleCardView2 @JvmOverloads constructor(context: Context, attributeSet: 
             viewPager.setNeedHandleDrawerView(true)
             viewPager.setOffscreenPageLimit(6)
             viewPager.adapter = tabPagerAdapter
-            viewPager.n(object : ViewPager2.i_2() {
-                override fun c(position: Int) {
+            viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+                override fun onPageSelected(position: Int) {
                     traceTabPoint(position)
                     // Cleared on any page change. It is set again only when new extra word info
                     // arrives.

@@ -14,7 +14,7 @@ import com.zenritec.recite.utils.ReciteSettings
 import com.zenritec.recite.utils.UserSettings
 import com.zenritec.recite.utils.WordUtils
 import com.zenritec.recite.utils.text.WMTextListener
-import com.zenritec.recite.widget.viewpager2.widget.ViewPager2
+import androidx.viewpager2.widget.ViewPager2
 import com.torlalin.enviornment.utils.ScreenUtils2
 import com.torlalin.enviornment.utils.ViewUtils
 import drawee.DraweeControllerFactory

@@ -58,7 +58,7 @@ import com.zenritec.recite.utils.constant.ConfigConstants.BelongTypes
 import com.zenritec.recite.utils.dismode.NightModeUtils
 import com.zenritec.recite.widget.BtnTextView
 import com.zenritec.recite.widget.dialog.common.SelectDialog
-import com.zenritec.recite.widget.viewpager2.widget.ViewPager2
+import androidx.viewpager2.widget.ViewPager2
 import com.torlalin.enviornment.utils.CollectionUtils
 import com.torlalin.enviornment.utils.LogUtil
 import com.torlalin.enviornment.utils.ScreenUtils2

@@ -17,7 +17,7 @@ import com.zenritec.recite.ui.teaching.viewmodel.QuestionViewModel
 import com.zenritec.recite.utils.dismode.NightModeUtils
 import com.zenritec.recite.widget.StatusLayout
 import com.zenritec.recite.widget.viewpager2.adapter.FragmentStateAdapter
-import com.zenritec.recite.widget.viewpager2.widget.ViewPager2
+import androidx.viewpager2.widget.ViewPager2
 import com.torlalin.enviornment.utils.CollectionUtils
 import java.util.LinkedList
 

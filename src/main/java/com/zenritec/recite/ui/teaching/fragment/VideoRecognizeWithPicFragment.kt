@@ -25,7 +25,7 @@ import com.zenritec.recite.ui.teaching.bean.LearnResult
 import com.zenritec.recite.utils.FontManager
 import com.zenritec.recite.utils.getDimenPx
 import com.zenritec.recite.widget.DividerDecoration
-import com.zenritec.recite.widget.viewpager2.widget.ViewPager2
+import androidx.viewpager2.widget.ViewPager2
 import com.torlalin.enviornment.utils.CollectionUtils
 import com.torlalin.enviornment.utils.ScreenUtils
 import com.torlalin.enviornment.utils.ScreenUtils2

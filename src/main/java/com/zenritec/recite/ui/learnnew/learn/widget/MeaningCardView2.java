@@ -61,9 +61,9 @@ import com.zenritec.recite.widget.DividerDecoration;
 import com.zenritec.recite.widget.MeaningCardNetStatusView;
 import com.zenritec.recite.widget.PhoneticView;
 import com.zenritec.recite.widget.dialog.business.MeaningCardMenuOrderDlg;
-import com.zenritec.recite.widget.tab.TabLayout;
-import com.zenritec.recite.widget.tab.TabMediator;
-import com.zenritec.recite.widget.viewpager2.widget.ViewPager2;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+import androidx.viewpager2.widget.ViewPager2;
 import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
 import com.torlalin.enviornment.utils.CollectionUtils;
@@ -195,7 +195,7 @@ public class MeaningCardView2 extends ConstraintLayout {
     public MeaningCardTabPagerAdapter pagerAdapter;
     public WordCardViewModel wordCardViewModel;
     public PrimaryWordCardViewModel primaryWordCardViewModel;
-    public TabMediator tabLinker;
+    public TabLayoutMediator tabLinker;
     public WordSearchHelper textPopupHelper;
 
     //用户权益变化前选中的tab类型
@@ -444,7 +444,7 @@ public class MeaningCardView2 extends ConstraintLayout {
                 tabList
         );
         tabPager.setAdapter(pagerAdapter);
-        tabLinker = new TabMediator(smartTabLayout, tabPager, true, this::bindTabView);
+        tabLinker = new TabLayoutMediator(smartTabLayout, tabPager, true, this::bindTabView);
         tabPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
@@ -1440,7 +1440,7 @@ public class MeaningCardView2 extends ConstraintLayout {
         if (tabLinker != null) {
             tabLinker.detach();
         }
-        tabLinker = new TabMediator(smartTabLayout, tabPager, true, this::bindTabItem);
+        tabLinker = new TabLayoutMediator(smartTabLayout, tabPager, true, this::bindTabItem);
         tabLinker.attach();
     }
 

@@ -18,8 +18,8 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.zenritec.recite.R;
 import com.zenritec.recite.widget.MeaningCardNetStatusView;
 import com.zenritec.recite.widget.PhoneticView;
-import com.zenritec.recite.widget.tab.TabLayout;
-import com.zenritec.recite.widget.viewpager2.widget.ViewPager2;
+import com.google.android.material.tabs.TabLayout;
+import androidx.viewpager2.widget.ViewPager2;
 
 /**
  * Binds MeaningCardView2's fields and three click targets to views found under the source root.

@@ -25,9 +25,9 @@ import com.zenritec.recite.ui.teaching.config.CourseTrafficKt;
 import com.zenritec.recite.ui.teaching.config.CourseTrafficTabInfo;
 import com.zenritec.recite.utils.ResourceUtils;
 import com.zenritec.recite.widget.dialog.common.BaseBottomDialog;
-import com.zenritec.recite.widget.tab.TabLayout;
-import com.zenritec.recite.widget.tab.TabMediator;
-import com.zenritec.recite.widget.viewpager2.widget.ViewPager2;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+import androidx.viewpager2.widget.ViewPager2;
 
 import app.lifecycle.AutoDisposeUtils;
 
@@ -60,7 +60,7 @@ public class MoreSentenceDialog extends BaseBottomDialog {
 
     public boolean darkMode = false;
 
-    public TabMediator tabMediator;
+    public TabLayoutMediator tabMediator;
 
     public static MoreSentenceDialog newInstance(PlanWord planWord, int exampleId) {
         MoreSentenceDialog dialog = new MoreSentenceDialog();
@@ -156,10 +156,10 @@ public class MoreSentenceDialog extends BaseBottomDialog {
         MoreSentencePagerAdapter pagerAdapter = new MoreSentencePagerAdapter(getChildFragmentManager(),
                 getLifecycle(), typeList, word, meaning, exampleId, showExamType, needFilter);
         tabPager.setAdapter(pagerAdapter);
-        tabPager.setVPNestedScrollingEnabled(false);
+        tabPager.getChildAt(0).setNestedScrollingEnabled(false);
         tabLayout.setTabMode(2);
-        tabMediator = new TabMediator(tabLayout, tabPager, true, this::configureTab);
-        tabPager.addOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        tabMediator = new TabLayoutMediator(tabLayout, tabPager, true, this::configureTab);
+        tabPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
                 if (position == 0) {

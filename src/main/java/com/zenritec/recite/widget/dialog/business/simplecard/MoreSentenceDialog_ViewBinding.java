@@ -14,8 +14,8 @@ import butterknife.internal.Utils;
 import butterknife.Unbinder;
 
 import com.zenritec.recite.R;
-import com.zenritec.recite.widget.tab.TabLayout;
-import com.zenritec.recite.widget.viewpager2.widget.ViewPager2;
+import com.google.android.material.tabs.TabLayout;
+import androidx.viewpager2.widget.ViewPager2;
 
 public class MoreSentenceDialog_ViewBinding implements Unbinder {
   public MoreSentenceDialog target;

@@ -37,7 +37,7 @@ import com.zenritec.recite.ui.teaching.viewmodel.PracticeRoomHomeViewModel
 import com.zenritec.recite.utils.ConstraintBuilder
 import com.zenritec.recite.utils.ScreenUtil
 import com.zenritec.recite.utils.ToastHelper
-import com.zenritec.recite.widget.viewpager2.widget.ViewPager2
+import androidx.viewpager2.widget.ViewPager2
 
 import com.torlalin.enviornment.utils.NetworkUtils2
 import com.torlalin.enviornment.utils.ScreenUtils

@@ -41,7 +41,7 @@ import com.zenritec.recite.utils.ResourceUtils;
 import com.zenritec.recite.utils.ViewUtils;
 import com.zenritec.recite.utils.dismode.NightModeUtils;
 import com.zenritec.recite.utils.text.WMTextListener;
-import com.zenritec.recite.widget.viewpager2.widget.ViewPager2;
+import androidx.viewpager2.widget.ViewPager2;
 import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
 import com.torlalin.enviornment.utils.CollectionUtils;
