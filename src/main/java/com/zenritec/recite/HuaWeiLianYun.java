@@ -8,7 +8,7 @@ import com.huawei.hms.jos.AppParams;
 import com.huawei.hms.jos.JosApps;
 import com.huawei.hms.jos.JosAppsClient;
 import com.huawei.hms.support.account.request.AccountAuthParams;
-import com.torlalin.enviornment.utils.LogUtils;
+import com.torlalin.enviornment.utils.LogUtil;
 
 /**
  * 华为联运初始化
@@ -48,14 +48,14 @@ public class HuaWeiLianYun {
 
                 @Override
                 public void onSuccess(Void aVoid) {
-                    LogUtils.log("init success ");
+                    LogUtil.debug("init success ");
                 }
             })
             .addOnFailureListener(new OnFailureListener() {
                 @Override
                 public void onFailure(Exception e) {
 
-                    LogUtils.log("init failed, " + e.getMessage());
+                    LogUtil.debug("init failed, " + e.getMessage());
                 }
             });
 

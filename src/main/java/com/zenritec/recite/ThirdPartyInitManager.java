@@ -13,7 +13,7 @@ import com.zenritec.recite.ui.speech.SpeechEvaluator;
 import com.zenritec.recite.utils.AppInitHelper;
 import com.torlalin.enviornment.AppContext;
 import com.torlalin.enviornment.ThreadSchedulers.SchedulerProvider;
-import com.torlalin.enviornment.utils.LogUtils;
+import com.torlalin.enviornment.utils.LogUtil;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.tencent.rtmp.TXLiveBase;
 import com.tencent.smtt.sdk.QbSdk;
@@ -193,12 +193,12 @@ public class ThirdPartyInitManager {
                         com.zenritec.recite.config.AppConstants.WX_APP_ID, new IShareInitCallback() {
                             @Override
                             public void onInitSucceed() {
-                                LogUtils.debug("share init success");
+                                LogUtil.debug("share init success");
                             }
 
                             @Override
                             public void onInitFailed(String reason) {
-                                LogUtils.debug("share init fail-> " + reason);
+                                LogUtil.debug("share init fail-> " + reason);
                             }
                         });
     }
@@ -269,7 +269,7 @@ public class ThirdPartyInitManager {
                 @Override
                 public void onError(int errorCode, String errorMessage) {
                     errorMessage += "error code is " + errorCode;
-                    LogUtils.debug(errorMessage);
+                    LogUtil.debug(errorMessage);
                 }
             });
 
@@ -361,10 +361,10 @@ public class ThirdPartyInitManager {
 
         try {
             PackageInfo hmsPackage = LearnApp.getInstance().getPackageManager().getPackageInfo("com.huawei.hwid", 0);
-            LogUtils.debug("HMS core->>> Current HMS APK version: " + hmsPackage.versionName);
-            LogUtils.debug("HMS core->>> phone is " + (isVersionAtLeast(hmsPackage.versionName) ? "support" : "not support hms core"));
+            LogUtil.debug("HMS core->>> Current HMS APK version: " + hmsPackage.versionName);
+            LogUtil.debug("HMS core->>> phone is " + (isVersionAtLeast(hmsPackage.versionName) ? "support" : "not support hms core"));
         } catch (Exception e) {
-            LogUtils.debug("HMS core->>> Current HMS APK version: " + e.toString());
+            LogUtil.debug("HMS core->>> Current HMS APK version: " + e.toString());
         }
         // A case-insensitive match, so "Huawei" also counts. The literal is the receiver, so a
         // null channel gives false instead of throwing.

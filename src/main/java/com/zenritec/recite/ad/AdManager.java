@@ -22,7 +22,7 @@ import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.FileUtils;
 import com.torlalin.enviornment.utils.GsonUtils;
-import com.torlalin.enviornment.utils.LogUtils;
+import com.torlalin.enviornment.utils.LogUtil;
 import com.torlalin.enviornment.utils.ScreenUtils;
 import com.torlalin.netlib.bean.NetResponseBean;
 
@@ -142,11 +142,11 @@ public class AdManager {
                                 // therefore pick an item whose file is not on disk yet, and it
                                 // returns false in that case.
                                 saveConfig(config, type);
-                                LogUtils.debug("AdManager saved info 2 sp!");
+                                LogUtil.debug("AdManager saved info 2 sp!");
                                 List<AdItem> items = config.getAds();
                                 if (!CollectionUtils.isEmpty(items)) {
                                     //异步下载广告媒体文件文件
-                                    LogUtils.debug("AdManager start download file to local!");
+                                    LogUtil.debug("AdManager start download file to local!");
                                     downloadMedia(items);
                                 }
                             }
@@ -259,7 +259,7 @@ public class AdManager {
                 DownLoadProgressApi api = HttpClientFactory.getInstance().newBuilder(null)
                         .client(HttpClientFactory.getInstance().newClientBuilder(1).build())
                         .build().create(DownLoadProgressApi.class);
-                LogUtils.debug("AdManager start download file -> " + url);
+                LogUtil.debug("AdManager start download file -> " + url);
                 return api.downloadFileAsync(url).compose(RxSchedulers.ioToMain()).map(new Function<ResponseBody, Pair<String, String>>() {
                     @Override
                     public Pair<String, String> apply(ResponseBody responseBody) throws Exception {
@@ -272,18 +272,18 @@ public class AdManager {
                         File destFile = AdFileUtils.getTempFile(url);
                         MediaType mediaType = responseBody.contentType();
                         if (mediaType != null) {
-                            LogUtils.debug(ActivityRouter.builderOf("AdManager file type is -> ").append(mediaType.type()).toString());
+                            LogUtil.debug(ActivityRouter.builderOf("AdManager file type is -> ").append(mediaType.type()).toString());
                         }
                         //做一次空校验
                         if (destFile == null) {
                             return new Pair<>("", "");
                         }
-                        LogUtils.debug(ActivityRouter.builderOf("save File start->").append(TimeUtils.getNowMillis()).toString());
+                        LogUtil.debug(ActivityRouter.builderOf("save File start->").append(TimeUtils.getNowMillis()).toString());
                         // The directory is ensured again because it may have been removed since
                         // the batch started.
                         FileUtils.ensureDir(dir);
                         FileUtils.writeToFile(responseBody.source(), destFile);
-                        LogUtils.debug("save File complete->" + TimeUtils.getNowMillis());
+                        LogUtil.debug("save File complete->" + TimeUtils.getNowMillis());
                         return new Pair<>(destFile.getAbsolutePath(), url);
                     }
                 });
@@ -309,14 +309,14 @@ public class AdManager {
                 File oldFile = new File(target);
                 File newFile = new File(path);
                 newFile.renameTo(oldFile);
-                LogUtils.debug("AdManager save file success! -> file is saved in " + target);
+                LogUtil.debug("AdManager save file success! -> file is saved in " + target);
             }
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 // An error from any single download ends the whole stream. Results from the other
                 // items that have not arrived yet are never moved into place.
-                LogUtils.debug("save file failed!");
+                LogUtil.debug("save file failed!");
             }
         });
     }
@@ -360,18 +360,18 @@ public class AdManager {
      * @return 如果类型没有广告则返回false
      */
     public boolean showAd(@NonNull AdDisplayView root,int type) {
-        LogUtils.debug("AdManager show type is "+type);
+        LogUtil.debug("AdManager show type is "+type);
         // Only splash ads are throttled, and the last show time is reread from prefs each call.
         // With the default 1,800,000 ms, a splash shown at time t blocks splashes until more than
         // 30 minutes after t.
         if(type==TYPE_SPLASH) {
             lastShowTime = AdPrefs.getInstance().getLastShowTime();
             long interval = TimeUtils.getNowMillis() - lastShowTime;
-            LogUtils.debug("AdManager interval is "+interval);
+            LogUtil.debug("AdManager interval is "+interval);
             if (interval > showIntervalMillis) {
-                LogUtils.debug("AdManager show ad");
+                LogUtil.debug("AdManager show ad");
             }else{
-                LogUtils.debug("AdManager not show ad");
+                LogUtil.debug("AdManager not show ad");
                 return false;
             }
         }
@@ -432,7 +432,7 @@ public class AdManager {
             // The show time is saved only after a successful splash display, so a failed display
             // does not restart the interval.
             if(result&&type==AdManager.TYPE_SPLASH) {
-                LogUtils.debug(ActivityRouter.builderOf("AdManager save show time ").append(TimeUtils.getNowMillis()).toString());
+                LogUtil.debug(ActivityRouter.builderOf("AdManager save show time ").append(TimeUtils.getNowMillis()).toString());
                 AdPrefs.getInstance().saveLastShowTime(TimeUtils.getNowMillis());
             }
             return result;

@@ -23,7 +23,7 @@ import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.FileUtils;
 import com.torlalin.enviornment.utils.GsonUtils;
-import com.torlalin.enviornment.utils.LogUtils;
+import com.torlalin.enviornment.utils.LogUtil;
 import com.torlalin.enviornment.utils.ScreenUtils;
 import com.torlalin.netlib.bean.NetResponseBean;
 
@@ -131,11 +131,11 @@ public class AdManager_ {
                                         return;
                                     }
                                     saveConfig(config, type);
-                                    LogUtils.debug("AdManager saved info 2 sp!");
+                                    LogUtil.debug("AdManager saved info 2 sp!");
                                     List<AdItem> items = config.getAds();
                                     if (!CollectionUtils.isEmpty(items)) {
                                         //异步下载广告媒体文件文件
-                                        LogUtils.debug("AdManager start download file to local!");
+                                        LogUtil.debug("AdManager start download file to local!");
                                         downloadMedia(items);
                                     }
                                 }
@@ -170,7 +170,7 @@ public class AdManager_ {
                                     // The whole config is saved, including resources already off
                                     // the shelf. Only the download loop below filters them out.
                                     saveSplashConfig(config,type);
-                                    LogUtils.debug("AdManager saved info 2 sp!");
+                                    LogUtil.debug("AdManager saved info 2 sp!");
                                     long now=TimeUtils.getNowMillis();
                                     // A missing or empty resource list still leaves the new config
                                     // saved, with nothing to download.
@@ -186,7 +186,7 @@ public class AdManager_ {
                                             List<AdItem> items = startupResource.getResources();
                                             if (!CollectionUtils.isEmpty(items)) {
                                                 //异步下载广告媒体文件文件
-                                                LogUtils.debug("AdManager start download file to local!");
+                                                LogUtil.debug("AdManager start download file to local!");
                                                 downloadMedia(items);
                                             }
                                         }
@@ -287,7 +287,7 @@ public class AdManager_ {
                 DownLoadProgressApi api = HttpClientFactory.getInstance().newBuilder(null)
                         .client(HttpClientFactory.getInstance().newClientBuilder(1).build())
                         .build().create(DownLoadProgressApi.class);
-                LogUtils.debug("AdManager start download file -> " + url);
+                LogUtil.debug("AdManager start download file -> " + url);
                 return api.downloadFileAsync(url).compose(RxSchedulers.ioToMain()).map(new Function<ResponseBody, Pair<String, String>>() {
                     @Override
                     public Pair<String, String> apply(ResponseBody responseBody) throws Exception {
@@ -300,18 +300,18 @@ public class AdManager_ {
                         File destFile = AdFileUtils.getTempFile(url);
                         MediaType mediaType = responseBody.contentType();
                         if (mediaType != null) {
-                            LogUtils.debug(ActivityRouter.builderOf("AdManager file type is -> ").append(mediaType.type()).toString());
+                            LogUtil.debug(ActivityRouter.builderOf("AdManager file type is -> ").append(mediaType.type()).toString());
                         }
                         //做一次空校验
                         if (destFile == null) {
                             return new Pair<>("", "");
                         }
-                        LogUtils.debug(ActivityRouter.builderOf("save File start->").append(TimeUtils.getNowMillis()).toString());
+                        LogUtil.debug(ActivityRouter.builderOf("save File start->").append(TimeUtils.getNowMillis()).toString());
                         // The directory is ensured again in case it was removed while the batch
                         // ran.
                         FileUtils.ensureDir(dir);
                         FileUtils.writeToFile(responseBody.source(), destFile);
-                        LogUtils.debug("save File complete->" + TimeUtils.getNowMillis());
+                        LogUtil.debug("save File complete->" + TimeUtils.getNowMillis());
                         return new Pair<>(destFile.getAbsolutePath(), url);
                     }
                 });
@@ -336,14 +336,14 @@ public class AdManager_ {
                 File oldFile = new File(target);
                 File newFile = new File(path);
                 newFile.renameTo(oldFile);
-                LogUtils.debug("AdManager save file success! -> file is saved in " + target);
+                LogUtil.debug("AdManager save file success! -> file is saved in " + target);
             }
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 // One failed download ends the whole stream. Items whose results have not arrived
                 // are left unmoved, and the error is only logged.
-                LogUtils.debug("save file failed!");
+                LogUtil.debug("save file failed!");
             }
         });
     }

@@ -23,7 +23,7 @@ import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.FileUtils;
-import com.torlalin.enviornment.utils.LogUtils;
+import com.torlalin.enviornment.utils.LogUtil;
 import com.torlalin.netlib.bean.NetResponseBean;
 import com.torlalin.netlib.interceptor.DownloadProgressInterceptor;
 
@@ -129,7 +129,7 @@ public class BookCacheDataManager {
         // the same id.
         if (PlanSyncState.isSynced()) {
             return Observable.fromCallable(() -> {
-                        LogUtils.log("DalviRixManager__ checkShouldUpdate loadBookWord:time" + TimeUtils.getNowMillis());
+                        LogUtil.debug("DalviRixManager__ checkShouldUpdate loadBookWord:time" + TimeUtils.getNowMillis());
                         CedictBook book = CedictRepository.getBook(id);
                         List<BookWord> words = Collections.EMPTY_LIST;
                         // Books that need an update go through patch sync and download. The rest
@@ -137,15 +137,15 @@ public class BookCacheDataManager {
                         if (WordBookUpdateDao.needsUpdate(book)) {
                             words = loadOrDownloadWords(book, progress);
                         } else {
-                            LogUtils.log("DalviRixManager__ checkShouldUpdate loadBookWord2 --WordBookDetailDaoProxy.getAllByWordId :time" + TimeUtils.getNowMillis());
+                            LogUtil.debug("DalviRixManager__ checkShouldUpdate loadBookWord2 --WordBookDetailDaoProxy.getAllByWordId :time" + TimeUtils.getNowMillis());
                             words = PatchWordRepository.loadBookWords(id, book.getBookType());
-                            LogUtils.log("DalviRixManager__ checkShouldUpdate loadBookWord2 --\u300bWordBookDetailDaoProxy.getAllByWordId :time" + TimeUtils.getNowMillis());
+                            LogUtil.debug("DalviRixManager__ checkShouldUpdate loadBookWord2 --\u300bWordBookDetailDaoProxy.getAllByWordId :time" + TimeUtils.getNowMillis());
                         }
                         return words;
                     }
             );
         } else {
-            LogUtils.log("DalviRixManager__ checkShouldUpdate loadBookWord2:time" + TimeUtils.getNowMillis());
+            LogUtil.debug("DalviRixManager__ checkShouldUpdate loadBookWord2:time" + TimeUtils.getNowMillis());
             return loadBookAfterRefresh(id, progress);
         }
     }
@@ -223,7 +223,7 @@ public class BookCacheDataManager {
     private Observable<List<BookWord>> downloadWordBook(final CedictBook book, BiConsumer<Long, Long> progressCallback) {
         return Observable.fromCallable(() -> {
             List<BookWord> bookWords;
-            LogUtils.log("DalviRixManager__ startDownLoad" + book.getBookId());
+            LogUtil.debug("DalviRixManager__ startDownLoad" + book.getBookId());
             DownloadProgressInterceptor interceptor = new DownloadProgressInterceptor();
             // Progress is reported through the network interceptor, so the callback receives byte
             // counts as the body streams.
@@ -247,7 +247,7 @@ public class BookCacheDataManager {
             // the existing book file and rows stay intact.
             if (!FileUtils.getFileMd5(tempFile.getAbsolutePath()).equalsIgnoreCase(book.getMd5())) {//比较md5是否相同，如果不同则下载出错
                 tempFile.delete();
-                LogUtils.log("DalviRixManager__ DOWNLOAD MD5 ERROR");
+                LogUtil.debug("DalviRixManager__ DOWNLOAD MD5 ERROR");
                 return Collections.EMPTY_LIST;
             }else{
                 tempDbFile = File.createTempFile("temp_db_", ".tmp", dir);
@@ -275,7 +275,7 @@ public class BookCacheDataManager {
                 // the cache.
                 WordCacheHelper.putCache(bookWords);
                 if (bookWords == null) {
-                    LogUtils.log("DalviRixManager__ Word LIST EMPTY");
+                    LogUtil.debug("DalviRixManager__ Word LIST EMPTY");
                     new File(dbPath).delete();
                     return Collections.EMPTY_LIST;
                 }
@@ -292,7 +292,7 @@ public class BookCacheDataManager {
                 PatchWordRepository.saveBookWords(book.getBookId(), bookWords, book.getBookType());
                 AbstractWordBookUpdateDataBase.getInstance(dbPath).applyUpdate(dbPath);
             }
-            LogUtils.log("DalviRixManager__ DOWNLOAD SUCCESS");
+            LogUtil.debug("DalviRixManager__ DOWNLOAD SUCCESS");
             return bookWords;
         });
     }

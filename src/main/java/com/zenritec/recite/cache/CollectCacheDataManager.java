@@ -10,10 +10,10 @@ import com.zenritec.recite.db.learn.PlanWordDao2;
 import com.zenritec.recite.db.learn.ReviewWordDaoProxy;
 import com.zenritec.recite.db.learn.collect.Collect;
 import com.zenritec.recite.db.learn.collect.CollectVersion;
-import com.zenritec.recite.db.learn.collect.CollectVersionHelper;
+import com.zenritec.recite.db.learn.collect.CollectVersionDaoProxy;
 import com.zenritec.recite.db.learn.collect.CollectDetailBean;
-import com.zenritec.recite.db.learn.collect.CollectWordDao;
-import com.zenritec.recite.db.learn.collect.WordListDao;
+import com.zenritec.recite.db.learn.collect.CollectDetailDaoProxy;
+import com.zenritec.recite.db.learn.collect.CollectDaoProxy;
 import com.zenritec.recite.db.learn.plan.Plan;
 import com.zenritec.recite.db.learn.plan.PlanRepository;
 import com.zenritec.recite.db.learn.word.BaseWord;
@@ -94,13 +94,13 @@ public class CollectCacheDataManager {
             // The old version and rows are dropped before inserting, and the new version is saved
             // last. The stored version is only written once the replacement rows are in. A null
             // list leaves both rows and version as they were.
-            CollectVersionHelper.deleteVersion(word_list_book_id);
-            CollectWordDao.deleteByBookId(word_list_book_id);
-            CollectWordDao.insertAll(wordList);
+            CollectVersionDaoProxy.delete(word_list_book_id);
+            CollectDetailDaoProxy.deleteBy(word_list_book_id);
+            CollectDetailDaoProxy.insertAll(wordList);
             CollectVersion meta = new CollectVersion();
             meta.id = word_list_book_id;
             meta.version = version;
-            CollectVersionHelper.saveVersion(meta);
+            CollectVersionDaoProxy.insert(meta);
         }
     }
 
@@ -113,7 +113,7 @@ public class CollectCacheDataManager {
         return Observable.fromCallable(() -> {
             // Fetches only when no word of this type is cached at all; a single cached word skips
             // the request.
-            if (CollectWordDao.countByListType(word_list_type) <= 0) {
+            if (CollectDetailDaoProxy.countBy(word_list_type) <= 0) {
                 try {
                     Collect bookInfo = findBookByType(word_list_type);
                     if (bookInfo != null) {
@@ -172,10 +172,10 @@ public class CollectCacheDataManager {
                         // Any OK response with data clears the cached list, so an empty server
                         // list leaves no cached books. A failed response returns an empty list and
                         // keeps the cache.
-                        WordListDao.deleteAll();
+                        CollectDaoProxy.clear();
                         if (!CollectionUtils.isEmpty(baseResponse.getData().my_word_list_book_list)) {
-                            WordListDao.deleteAll();
-                            WordListDao.insertAll(baseResponse.getData().my_word_list_book_list);
+                            CollectDaoProxy.clear();
+                            CollectDaoProxy.insertAll(baseResponse.getData().my_word_list_book_list);
                         }
                         result = baseResponse.getData().my_word_list_book_list;
                     }
@@ -190,16 +190,16 @@ public class CollectCacheDataManager {
         return Observable.fromCallable(() -> {
             // The network is used only while no book is cached. Once any book is cached, ids are
             // looked up locally only, without asking the server.
-            boolean isExist = WordListDao.count() > 0;
+            boolean isExist = CollectDaoProxy.count() > 0;
             if (!isExist) {
                 // 先拉取全量数据
                 NetResponseBean<CollectListResponse> listReponse = ApiHolder.getCollectApi().getCollectList(new BookListRequest(0).build(), new CollectListRequest().build()).blockingLast();
                 CollectListResponse collectListResponse = listReponse.getData();
                 if (listReponse.isStatusOK()) {
                     List<Collect> collectBookList = collectListResponse.my_word_list_book_list;
-                    WordListDao.deleteAll();
+                    CollectDaoProxy.clear();
                     if (collectBookList != null && !collectBookList.isEmpty()) {
-                        WordListDao.insertAll(collectBookList);
+                        CollectDaoProxy.insertAll(collectBookList);
                     }
                     for (Collect collectBookInfo : collectBookList) {
                         if (word_list_book_id.equals(collectBookInfo.word_list_book_id)) {
@@ -208,7 +208,7 @@ public class CollectCacheDataManager {
                     }
                 }
             } else {
-                return WordListDao.findById(word_list_book_id);
+                return CollectDaoProxy.getCollectById(word_list_book_id);
             }
             return null;
         });
@@ -223,7 +223,7 @@ public class CollectCacheDataManager {
         return Observable.fromCallable(() -> {
             // The server list is fetched only when the cache is empty, the same rule as
             // fetchBookById. This is the state clearBookCache leaves after a book's words change.
-            boolean isExist = WordListDao.count() > 0;
+            boolean isExist = CollectDaoProxy.count() > 0;
             List<Collect> collectBookList = null;
             if (!isExist) {
                 NetResponseBean<CollectListResponse> listReponse = null;
@@ -240,14 +240,14 @@ public class CollectCacheDataManager {
                     } else {
                         collectBookList = new ArrayList<>();
                     }
-                    WordListDao.deleteAll();
+                    CollectDaoProxy.clear();
                     if (collectBookList != null && !collectBookList.isEmpty()) {
                         // 将列表中的单词本缓存
-                        WordListDao.insertAll(collectBookList);
+                        CollectDaoProxy.insertAll(collectBookList);
                     }
                 }
             } else {
-                collectBookList = WordListDao.queryAll().blockingGet();
+                collectBookList = CollectDaoProxy.selectAll().blockingGet();
             }
 
             return collectBookList;
@@ -263,10 +263,10 @@ public class CollectCacheDataManager {
     public io.reactivex.Observable<Optional<Collect>> findBookOptional(String word_list_book_id) {
         // Absence is returned as Optional.empty rather than null. java.util.Optional needs Android
         // API level 24 or newer.
-        return Observable.fromCallable(WordListDao::count)
+        return Observable.fromCallable(CollectDaoProxy::count)
                 .switchMap(count -> {
                     if (count > 0) {
-                        return WordListDao.queryById(word_list_book_id)
+                        return CollectDaoProxy.dao().getSingleCollectById(word_list_book_id)
                                 .map((Function<List<Collect>, Optional<Collect>>) list -> {
                                     if (!CollectionUtils.isEmpty(list)) {
                                         return Optional.of(list.get(0));
@@ -279,10 +279,10 @@ public class CollectCacheDataManager {
                             if (response.isStatusOK()) {
                                 // 拉取 网络单词本列表
                                 List<Collect> collectBookList = collectListResponse.my_word_list_book_list;
-                                WordListDao.deleteAll();
+                                CollectDaoProxy.clear();
                                 if (null != collectBookList && !collectBookList.isEmpty()) {
                                     // 将列表中的单词本缓存
-                                    WordListDao.insertAll(collectBookList);
+                                    CollectDaoProxy.insertAll(collectBookList);
                                     for (Collect collectBookInfo : collectBookList) {
                                         if (word_list_book_id.equals(collectBookInfo.word_list_book_id)) {
                                             return Optional.of(collectBookInfo);
@@ -306,15 +306,15 @@ public class CollectCacheDataManager {
         // it throws reaches the subscriber as an error.
         return io.reactivex.Observable.create(emitter -> {
             List<CollectDetailBean> wordList;
-            Collect bookInfo = WordListDao.findById(word_list_book_id);
-            if (CollectVersionHelper.isOutdated(bookInfo)) {
+            Collect bookInfo = CollectDaoProxy.getCollectById(word_list_book_id);
+            if (CollectVersionDaoProxy.checkShouldUpdate(bookInfo)) {
                 // 从网络中拿单词列表
                 NetResponseBean<WordListDetail> response2 = ApiHolder.getCollectApi().getWordListDetail(WordListDetailRequest.newInstance(word_list_book_id, 0, Integer.MAX_VALUE)).blockingLast();
                 wordList = CollectDetailBean.fromDetail(response2.getData());
                 // A book missing from the cached list is stored with version 1.
                 updateWordListCache(wordList, word_list_book_id, bookInfo == null ? 1 : bookInfo.version);
             } else {
-                wordList = CollectWordDao.queryByBookId(word_list_book_id);
+                wordList = CollectDetailDaoProxy.getCollectDetail(word_list_book_id);
             }
             emitter.onNext(wordList);
             emitter.onComplete();
@@ -344,7 +344,7 @@ public class CollectCacheDataManager {
                 // value, both in the cached book and in its plan.
                 if (baseResponse.getCode() == 0) {
                     // 修改收藏夹信息成功
-                    Collect book = WordListDao.findById(word_list_book_id);
+                    Collect book = CollectDaoProxy.getCollectById(word_list_book_id);
                     if (!TextUtils.isEmpty(word_list_name)) {
                         book.word_list_name = word_list_name;
                     }
@@ -355,7 +355,7 @@ public class CollectCacheDataManager {
                         book.description = word_list_book_intro;
                     }
                     book.update_time = TimeUtils.getNowMillis();
-                    WordListDao.save(book);
+                    CollectDaoProxy.insert(book);
 
                     // 刷新计划
                     Plan plan = PlanRepository.findPlan(word_list_book_id, 3);
@@ -400,7 +400,7 @@ public class CollectCacheDataManager {
                             // Removes the stored version ahead of getBookWords, which chooses
                             // between network and local rows from that version. The book id comes
                             // from the response, not from the words passed in.
-                            CollectVersionHelper.deleteVersion(word_list_book_id);
+                            CollectVersionDaoProxy.delete(word_list_book_id);
                             // 更新 生词本的 单词缓存（服务器已经删除）
                             getBookWords(word_list_book_id).blockingLast();
                             // 更新计划
@@ -553,7 +553,7 @@ public class CollectCacheDataManager {
     private void clearBookCache() {
         // Only the book list goes; word rows stay. The next getBookList refetches the list because
         // the cache is then empty.
-        WordListDao.deleteAll();
+        CollectDaoProxy.clear();
     }
 
     /**
@@ -561,8 +561,8 @@ public class CollectCacheDataManager {
      */
     public void clearAllCache() {
         // Removes the book list and every cached word of every book.
-        WordListDao.deleteAll();
-        CollectWordDao.deleteAll();
+        CollectDaoProxy.clear();
+        CollectDetailDaoProxy.clear();
     }
 
     /**
@@ -643,7 +643,7 @@ public class CollectCacheDataManager {
                             // change event posted. Any other code shows the server message and
                             // emits false.
                             if (addWordResponse.getCode() == 0) {
-                                CollectWordDao.insertAll(collectingList);
+                                CollectDetailDaoProxy.insertAll(collectingList);
                                 // 更新计划
                                 refreshPlanWords(collectBookInfo.word_list_book_id, collectingList);
                                 // 清空本地内容缓存
@@ -685,7 +685,7 @@ public class CollectCacheDataManager {
                 NetResponseBean<Collect> baseResponse = ApiHolder.getCollectApi().createCollectList(new BookListRequest(0).build(), new CreateCollectRequest(word_list_name, word_list_book_example, word_list_book_intro).build()).blockingLast();
                 if (baseResponse.getCode() == 0 && baseResponse.getData() != null) {
                     baseResponse.getData().setSyncState(0);
-                    WordListDao.save(baseResponse.getData());
+                    CollectDaoProxy.insert(baseResponse.getData());
                 }
                 return baseResponse;
             } catch (Exception e) {
@@ -728,7 +728,7 @@ public class CollectCacheDataManager {
                     for (Collect info : collectBookInfos) {
                         // 清空生词本内单词缓存
                         deleted.add(info.word_list_book_id);
-                        CollectWordDao.deleteByBookId(info.word_list_book_id);
+                        CollectDetailDaoProxy.deleteBy(info.word_list_book_id);
                         // 删除计划
                         Plan plan = PlanRepository.findPlan(info.word_list_book_id, 3);
                         if (plan != null) {
@@ -736,7 +736,7 @@ public class CollectCacheDataManager {
                         }
                     }
                     // 移除删除的单词本缓存列表
-                    WordListDao.deleteByIds(deleted);
+                    CollectDaoProxy.deleteItemBy(deleted);
                     success = true;
                 }
             } catch (Exception e) {
@@ -778,7 +778,7 @@ public class CollectCacheDataManager {
                         int count = -1;
                         if (response != null && response.isStatusOK()) {
                             // 删除缓存
-                            count = CollectWordDao.delete(collectingList);
+                            count = CollectDetailDaoProxy.deleteAll(collectingList);
                             // 更新缓存中计划
                             if (response.getData() != null && response.getData().word_list_plan_id_set != null) {
                                 ArrayList<WordListPlanId> planList = response.getData().word_list_plan_id_set;
@@ -850,7 +850,7 @@ public class CollectCacheDataManager {
             int count = -1;
             if (response != null && response.isStatusOK()) {
                 // 删除缓存
-                count = CollectWordDao.delete(collectingList);
+                count = CollectDetailDaoProxy.deleteAll(collectingList);
                 // 更新缓存中计划
                 if (response.getData() != null && response.getData().word_list_plan_id_set != null) {
                     ArrayList<WordListPlanId> planList = response.getData().word_list_plan_id_set;
@@ -892,7 +892,7 @@ public class CollectCacheDataManager {
                             // 保存本地缓存
                             WordCacheHelper.saveCollectWords(collectingList);
                             // 作为生词本单词的缓存
-                            CollectWordDao.insertAll(collectingList);
+                            CollectDetailDaoProxy.insertAll(collectingList);
                             // 更新计划
                             refreshPlanWords(word_list_book_id, collectingList);
                             // 清空本地内容缓存

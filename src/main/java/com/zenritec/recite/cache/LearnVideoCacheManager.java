@@ -14,7 +14,7 @@ import com.torlalin.enviornment.rxbus.ThreadMode;
 import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.FileUtils;
-import com.torlalin.enviornment.utils.LogUtils;
+import com.torlalin.enviornment.utils.LogUtil;
 import com.tencent.bugly.crashreport.CrashReport;
 
 import io.reactivex.Observable;
@@ -193,7 +193,7 @@ public class LearnVideoCacheManager {
         }
         String res = pathCache.get(req.fileName);
         if (res != null) {
-            LogUtils.debug("LearnVideoCacheManager 命中内存缓存");
+            LogUtil.debug("LearnVideoCacheManager 命中内存缓存");
             return toObservable(res);
         }
         return Observable.create(new ObservableOnSubscribe<File>() {
@@ -231,7 +231,7 @@ public class LearnVideoCacheManager {
                     // a file means it is already cached.
                     emitter.onNext(contentDir);
                 } else {
-                    LogUtils.debug("LearnVideoCacheManager 命中文件缓存:" + contentFile.getName());
+                    LogUtil.debug("LearnVideoCacheManager 命中文件缓存:" + contentFile.getName());
                     emitter.onNext(contentFile);
                     emitter.onComplete();
                     return;
@@ -241,11 +241,11 @@ public class LearnVideoCacheManager {
             if (!s.isDirectory()) {
                 return Observable.just(s.getAbsolutePath());
             } else {
-                LogUtils.debug("LearnVideoCacheManager loadNext 开始缓存：" + req.fileName);
+                LogUtil.debug("LearnVideoCacheManager loadNext 开始缓存：" + req.fileName);
                 if (requestQueue.size() > 1) {
                     for (int i = 0; i < requestQueue.size(); i++) {
                         VideoRequest item = requestQueue.get(i);
-                        LogUtils.debug("LearnVideoCacheManager loadNext 排队文件：" + item.fileName);
+                        LogUtil.debug("LearnVideoCacheManager loadNext 排队文件：" + item.fileName);
                     }
                 }
                 // Downloads into the cache folder under req.fileName.
@@ -314,23 +314,23 @@ public class LearnVideoCacheManager {
         //添加缓存
         recentFileNames.put(fileName, fileName);
 
-        LogUtils.debug("LearnVideoCacheManager preload thread：" + Thread.currentThread().getName());
-        LogUtils.debug("LearnVideoCacheManager preload fileName：" + fileName);
-        LogUtils.debug("LearnVideoCacheManager preload url：" + fileUrl);
+        LogUtil.debug("LearnVideoCacheManager preload thread：" + Thread.currentThread().getName());
+        LogUtil.debug("LearnVideoCacheManager preload fileName：" + fileName);
+        LogUtil.debug("LearnVideoCacheManager preload url：" + fileUrl);
         for (VideoRequest video : requestQueue) {
             if (TextUtils.equals(video.fileName, fileName)) {
-                LogUtils.debug("LearnVideoCacheManager preload 请求队列里有，返回");
+                LogUtil.debug("LearnVideoCacheManager preload 请求队列里有，返回");
                 return;
             }
         }
         VideoRequest video = new VideoRequest(fileName, fileUrl);
         requestQueue.add(video);
-        LogUtils.debug("LearnVideoCacheManager preload isLoading：" + isLoading);
+        LogUtil.debug("LearnVideoCacheManager preload isLoading：" + isLoading);
         if (isLoading) {
             return;
         }
         isLoading = true;
-        LogUtils.debug("LearnVideoCacheManager preload loadNext");
+        LogUtil.debug("LearnVideoCacheManager preload loadNext");
         loadNext();
     }
 
@@ -355,7 +355,7 @@ public class LearnVideoCacheManager {
                     pathCache.put(video.fileName, s);
                     requestQueue.remove(video);
                     if (!CollectionUtils.isEmpty(requestQueue)) {
-                        LogUtils.debug("LearnVideoCacheManager loadNext success");
+                        LogUtil.debug("LearnVideoCacheManager loadNext success");
                         loadNext();
                     } else {
                         isLoading = false;
@@ -363,17 +363,17 @@ public class LearnVideoCacheManager {
                 }, throwable -> {
                     // The failed head is tried once more. A second failure drops it and moves on.
                     if (!video.retried) {//第一次失败
-                        LogUtils.debug("LearnVideoCacheManager loadNext failed 1");
+                        LogUtil.debug("LearnVideoCacheManager loadNext failed 1");
                         video.retried = true;
                         loadNext();
                         return;
                     } else {//第二次失败
                         requestQueue.remove(video);
                         if (!CollectionUtils.isEmpty(requestQueue)) {
-                            LogUtils.debug("LearnVideoCacheManager loadNext success failed 2");
+                            LogUtil.debug("LearnVideoCacheManager loadNext success failed 2");
                             loadNext();
                         } else {
-                            LogUtils.debug("LearnVideoCacheManager loadNext success failed 3");
+                            LogUtil.debug("LearnVideoCacheManager loadNext success failed 3");
                             isLoading = false;
                         }
                     }

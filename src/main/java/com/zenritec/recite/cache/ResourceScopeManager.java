@@ -36,7 +36,7 @@ import com.zenritec.recite.utils.UserConfig;
 import com.zenritec.recite.utils.AppSettings;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.GsonUtils;
-import com.torlalin.enviornment.utils.LogUtils;
+import com.torlalin.enviornment.utils.LogUtil;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -185,7 +185,7 @@ public class ResourceScopeManager {
             learnWordList = TempWordTable.queryAll();
         }
 
-        LogUtils.debug("scopedebug---get temp table size is "+learnWordList.size());
+        LogUtil.debug("scopedebug---get temp table size is "+learnWordList.size());
         int size = 0;
         if(!CollectionUtils.isEmpty(learnWordList)) {
             size = learnWordList.size();
@@ -901,7 +901,7 @@ public class ResourceScopeManager {
      * Saving B gives [B, A, C, D, E].
      */
     public static void saveGymScope(GymScopeBean gymScopeBean) {
-        LogUtils.debug("scopedebug---saveGymScope");
+        LogUtil.debug("scopedebug---saveGymScope");
         String s = GsonUtils.toJsonSafe(gymScopeBean);
         AppSettings.getInstance().setGymScope(s);
         String historyStr = AppSettings.getInstance().getGymScopeHistory();
@@ -934,7 +934,7 @@ public class ResourceScopeManager {
                 historyScope.add(gymScopeBean);
             }
             s = GsonUtils.toJsonSafe(historyScope);
-            LogUtils.debug("scopedebug--- save gym history string "+s);
+            LogUtil.debug("scopedebug--- save gym history string "+s);
             AppSettings.getInstance().setGymScopeHistory(s);
         } catch (Exception e){
             e.printStackTrace();
@@ -1035,7 +1035,7 @@ public class ResourceScopeManager {
                                 wordList.add(new GymSourceWord(word));
                             }
                             saveTempWords(wordList);
-                            LogUtils.debug("scopedebug---IC_MASTER");
+                            LogUtil.debug("scopedebug---IC_MASTER");
                         }
                         else {
                             //如果是其他列表，去除已学+已熟知
@@ -1081,7 +1081,7 @@ public class ResourceScopeManager {
 
                             saveTempWords(wordList);
 
-                            LogUtils.debug("scopedebug---book_collect");
+                            LogUtil.debug("scopedebug---book_collect");
                         }
                         return pair.first;
                     }

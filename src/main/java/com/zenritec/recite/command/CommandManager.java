@@ -11,7 +11,7 @@ import app.api.ApiHolder;
 import com.zenritec.recite.net.bean.ShareCodeResult;
 import com.torlalin.enviornment.rxbus.RxBus;
 import com.zenritec.recite.base.rx.RxSchedulers;
-import com.torlalin.enviornment.utils.LogUtils;
+import com.torlalin.enviornment.utils.LogUtil;
 import com.torlalin.netlib.bean.NetResponseBean;
 
 import io.reactivex.functions.Consumer;
@@ -63,7 +63,7 @@ public class CommandManager {
             if (clipboardManager != null) {
                 ClipData clipData = ClipData.newPlainText("text", "");
                 clipboardManager.setPrimaryClip(clipData);
-                LogUtils.log("CommandManager: clear clipboard");
+                LogUtil.debug("CommandManager: clear clipboard");
             }
         } catch (Exception e) {
 
@@ -108,14 +108,14 @@ public class CommandManager {
                     }
                     String content = stringBuilder.toString();
                     if (TextUtils.isEmpty(content)) {
-                        LogUtils.log("CommandManager: clipboard content empty");
-                        LogUtils.log("CommandManager: clipboard command " + shareCode);
-                        LogUtils.log("CommandManager: clipboard url " + url);
+                        LogUtil.debug("CommandManager: clipboard content empty");
+                        LogUtil.debug("CommandManager: clipboard command " + shareCode);
+                        LogUtil.debug("CommandManager: clipboard url " + url);
                         return false;
                     }
-                    LogUtils.log("CommandManager: clipboard content " + content);
-                    LogUtils.log("CommandManager: clipboard command " + shareCode);
-                    LogUtils.log("CommandManager: clipboard url " + url);
+                    LogUtil.debug("CommandManager: clipboard content " + content);
+                    LogUtil.debug("CommandManager: clipboard command " + shareCode);
+                    LogUtil.debug("CommandManager: clipboard url " + url);
                     // Still returns false after a code is found: the URL arrives asynchronously,
                     // so only a later call sees true.
                     parseShareCode(content);
@@ -157,7 +157,7 @@ public class CommandManager {
                             public void accept(Throwable t) throws Exception {
                                 // Errors are only logged; shareCode stays set, so a later getUrl2
                                 // sends the request again.
-                                LogUtils.log(t != null ? t.getMessage() : "error");
+                                LogUtil.debug(t != null ? t.getMessage() : "error");
                             }
                         });
     }

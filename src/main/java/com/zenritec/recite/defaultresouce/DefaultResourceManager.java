@@ -13,7 +13,7 @@ import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.FileUtils;
-import com.torlalin.enviornment.utils.LogUtils;
+import com.torlalin.enviornment.utils.LogUtil;
 import com.zenritec.recite.defaultresouce.loader.DefaultResourceLoader;
 import com.zenritec.recite.defaultresouce.store.ResourceStore;
 
@@ -217,7 +217,7 @@ public class DefaultResourceManager {
                         .newBuilder( null )
                         .client( HttpClientFactory.getInstance().newOkHttpBuilder( 1 ).build() ).build().create( DownLoadProgressApi.class );
 
-                LogUtils.debug( TAG + " start download file -> " + url );
+                LogUtil.debug( TAG + " start download file -> " + url );
                 return resultServices
                         .downloadFileAsync( url )
                         .compose( RxSchedulers.ioToMain() )
@@ -240,13 +240,13 @@ public class DefaultResourceManager {
                                 if ( file == null ) {
                                     return new Pair<>( "", "" );
                                 }
-                                LogUtils.debug( "save File start->" + TimeUtils.getNowMillis() );
+                                LogUtil.debug( "save File start->" + TimeUtils.getNowMillis() );
                                 // The folder is created again right before writing in case it
                                 // disappeared while the request was in flight.
                                 FileUtils.createDir( dic );
 
                                 FileUtils.writeToFile(responseBody.source(), file);
-                                LogUtils.debug( "save File complete->" + TimeUtils.getNowMillis() );
+                                LogUtil.debug( "save File complete->" + TimeUtils.getNowMillis() );
 
                                 return new Pair<>( file.getAbsolutePath(), url );
                             }
@@ -278,7 +278,7 @@ public class DefaultResourceManager {
 
                 File realFile = new File( finalPath );
                 new File( path ).renameTo( realFile );
-                LogUtils.debug( TAG + " save file success! -> file is saved in " + finalPath );
+                LogUtil.debug( TAG + " save file success! -> file is saved in " + finalPath );
 
                 //  记录选项包的md5值
                 if ( url.equals( DefaultOptionExecutor.PATCH_JSON_URL ) ) {
@@ -299,7 +299,7 @@ public class DefaultResourceManager {
             public void accept( Throwable throwable ) throws Exception {
                 // An error from any single download ends the whole batch. Results not yet
                 // delivered are dropped, and the error is only logged.
-                LogUtils.debug( "save file failed!" );
+                LogUtil.debug( "save file failed!" );
             }
 
         } );

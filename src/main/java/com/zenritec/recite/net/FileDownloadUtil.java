@@ -6,7 +6,7 @@ import com.zenritec.recite.net.api.DownLoadProgressApi;
 import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.FileUtils;
-import com.torlalin.enviornment.utils.LogUtils;
+import com.torlalin.enviornment.utils.LogUtil;
 import com.torlalin.netlib.interceptor.DownloadProgressInterceptor;
 
 import io.reactivex.Observable;
@@ -28,7 +28,7 @@ public class FileDownloadUtil {
                                     String saveDir,
                                     final BiConsumer<Long, Long> download,
                                     final FileDownloadCallback callback) {
-        LogUtils.info("start->" + TimeUtils.getNowMillis());
+        LogUtil.info("start->" + TimeUtils.getNowMillis());
         // The suffix comes from the URL, not from fileName, and is appended to the final name.
         String suffix = getFileSuffix(url);
         if (TextUtils.isEmpty(fileName)) {
@@ -58,12 +58,12 @@ public class FileDownloadUtil {
                 .map(new Function<ResponseBody, File>() {
                     @Override
                     public File apply(ResponseBody body) throws Exception {
-                        LogUtils.info("save File start->" + TimeUtils.getNowMillis());
+                        LogUtil.info("save File start->" + TimeUtils.getNowMillis());
                         // The directory is created only once the response arrives, just before the
                         // body is written to the temp file.
                         FileUtils.createDir(dic);
                         FileUtils.writeToFile(body.source(), tempFile);
-                        LogUtils.info("save File complete->" + TimeUtils.getNowMillis());
+                        LogUtil.info("save File complete->" + TimeUtils.getNowMillis());
                         return tempFile;
                     }
                 })
@@ -100,12 +100,12 @@ public class FileDownloadUtil {
                     if (callback != null) {
                         callback.onSuccess(s);
                     }
-                    LogUtils.info("complete!->" + TimeUtils.getNowMillis());
+                    LogUtil.info("complete!->" + TimeUtils.getNowMillis());
                 }, throwable -> {
                     if (callback != null) {
                         callback.onFailure(throwable.getMessage());
                     }
-                    LogUtils.info("fail!->" + TimeUtils.getNowMillis());
+                    LogUtil.info("fail!->" + TimeUtils.getNowMillis());
                 });
     }
 
@@ -118,8 +118,8 @@ public class FileDownloadUtil {
                                                               String fileName,
                                                               String saveDir,
                                                               final BiConsumer<Long, Long> download) {
-        LogUtils.debug("download2 start-> name" + fileName + "time" + TimeUtils.getNowMillis());
-        LogUtils.debug("download2 start-> url" + url);
+        LogUtil.debug("download2 start-> name" + fileName + "time" + TimeUtils.getNowMillis());
+        LogUtil.debug("download2 start-> url" + url);
         if (TextUtils.isEmpty(fileName)) {
             fileName = FileUtils.getFileNameFromUrl(url);
         }
@@ -162,11 +162,11 @@ public class FileDownloadUtil {
                         if (tmpFile.renameTo(renameFile)) {
                             return renameFile.getAbsolutePath();
                         } else {
-                            LogUtils.debug("download2 end->" + finalFileName + "time" + TimeUtils.getNowMillis());
+                            LogUtil.debug("download2 end->" + finalFileName + "time" + TimeUtils.getNowMillis());
                             throw new Exception(" FileDownloadUtil file Rename failed");
                         }
                     } else {
-                        LogUtils.debug("download2 end->" + finalFileName + "time" + TimeUtils.getNowMillis());
+                        LogUtil.debug("download2 end->" + finalFileName + "time" + TimeUtils.getNowMillis());
                         throw new Exception(" FileDownloadUtil file Rename failed");
                     }
                 });

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import upload.StorageApi.UploadResult;
 import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.FileUtils;
-import com.torlalin.enviornment.utils.LogUtils;
+import com.torlalin.enviornment.utils.LogUtil;
 import com.torlalin.netlib.bean.NetResponseBean;
 import com.torlalin.netlib.util.FileLoadCallBack;
 import com.torlalin.netlib.util.FileUploadConsumer;
@@ -125,7 +125,7 @@ public class FileLoadUtil {
 
     private static void saveResponseBody(String savePath, Response<ResponseBody> response,
                                          ObservableEmitter<Long> emitter) {
-        LogUtils.info("保存文件 start");
+        LogUtil.info("保存文件 start");
         // An existing file at savePath is deleted so the body is never appended to old content.
         File file = new File(savePath);
         if (file.exists()) {
@@ -147,7 +147,7 @@ public class FileLoadUtil {
             fos.flush();
             fos.close();
             is.close();
-            LogUtils.info("保存文件 end");
+            LogUtil.info("保存文件 end");
         } catch (Exception e) {
             // Exceptions are caught and printed here, so they are not passed to the emitter.
             e.printStackTrace();

@@ -33,7 +33,7 @@ import com.zenritec.recite.ui.listen.player.TTSAudioPlayer;
 import com.zenritec.recite.ui.listen.player.controller.PlayerController;
 import com.zenritec.recite.ui.soundread.bean.LevelArticleInfo;
 import com.zenritec.recite.ui.soundread.bean.ReadMp3Info;
-import com.zenritec.recite.utils.LogUtils;
+import com.torlalin.enviornment.utils.LogUtil;
 import com.zenritec.recite.utils.ToastUtils2;
 import com.zenritec.video.JZUtils;
 import com.warkiz.widget.IndicatorSeekBar;
@@ -182,7 +182,7 @@ public class BottomSReadBottomTool extends LinearLayout {
             // 90000 ms, shown as "01:30".
             double progressTime = BottomSReadBottomTool.this.durationMs * progress;
             String currentTime = formatTime((int) (progressTime / 100.0d));
-            LogUtils.d("onProgress current time: " + currentTime);
+            LogUtil.debug("onProgress current time: " + currentTime);
             BottomSReadBottomTool.this.tvCurrent.setText(currentTime);
             BottomSReadBottomTool.this.tvEnd.setText(formatTime(BottomSReadBottomTool.this.durationMs));
         }

@@ -8,7 +8,7 @@ import com.zenritec.recite.db.learn.word.BaseWord;
 import com.zenritec.recite.ui.tabmain.TodayLearningDataManager;
 import com.zenritec.recite.utils.AppSettings;
 import com.torlalin.enviornment.ThreadSchedulers.SchedulerProvider;
-import com.torlalin.enviornment.utils.LogUtils;
+import com.torlalin.enviornment.utils.LogUtil;
 
 import io.reactivex.Observable;
 import io.reactivex.Single;
@@ -124,7 +124,7 @@ public class LearningWordDaoProxy {
     }
 
     public static int updateCurrentPeriodWrongCount(BaseWord word) {
-        LogUtils.debug("update CurrentPeriodWrongCount : " + word.getWord() + " = " + word.getCurrent_period_wrong_count());
+        LogUtil.debug("update CurrentPeriodWrongCount : " + word.getWord() + " = " + word.getCurrent_period_wrong_count());
         return getDao().update(new LearningWord(word));
     }
 

@@ -9,7 +9,7 @@ import com.zenritec.recite.net.bean.OptionVersion;
 import app.api.ApiHolder;
 import com.zenritec.recite.ui.learnnew.question.CorrectOptionUtil;
 import com.zenritec.recite.base.rx.RxSchedulers;
-import com.torlalin.enviornment.utils.LogUtils;
+import com.torlalin.enviornment.utils.LogUtil;
 
 import io.reactivex.functions.Consumer;
 
@@ -84,7 +84,7 @@ public class DefaultOptionExecutor implements ResourceExecutor {
             @Override
             public void accept( Throwable throwable ) throws Exception {
                 // On failure nothing is downloaded and nothing is loaded.
-                LogUtils.debug( "download error ->" );
+                LogUtil.debug( "download error ->" );
             }
 
         } );

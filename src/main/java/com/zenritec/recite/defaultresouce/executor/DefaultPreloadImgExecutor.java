@@ -11,7 +11,7 @@ import app.api.ApiHolder;
 import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.GsonUtils;
-import com.torlalin.enviornment.utils.LogUtils;
+import com.torlalin.enviornment.utils.LogUtil;
 import com.torlalin.netlib.bean.NetResponseBean;
 
 import io.reactivex.functions.Consumer;
@@ -107,7 +107,7 @@ public class DefaultPreloadImgExecutor implements ResourceExecutor {
                         // A failed request clears the stored JSON. Picking returns null, and the
                         // next response is treated as new.
                         ResourceStore.getInstance().setPreloadImgJson( "" );
-                        LogUtils.debug( throwable != null ? "download error ->" + throwable.getMessage() : "download error ->" );
+                        LogUtil.debug( throwable != null ? "download error ->" + throwable.getMessage() : "download error ->" );
                     }
 
                 } );

@@ -18,7 +18,7 @@ import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.NetworkStateUtils;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.GsonUtils;
-import com.torlalin.enviornment.utils.LogUtils;
+import com.torlalin.enviornment.utils.LogUtil;
 import com.torlalin.netlib.NetWorkChangeReceiver;
 import com.torlalin.netlib.bean.NetResponseBean;
 
@@ -94,10 +94,10 @@ public class RequestCacheProxy {
      * occurs, they get false.
      */
     public static void restoreCache() {
-        LogUtils.info(TAG, "file to cache");
+        LogUtil.info(TAG, "file to cache");
         if (!UserManager.isLoggedIn()) {
             notifyListeners(false);
-            LogUtils.info("lxy123","logout return");
+            LogUtil.info("lxy123","logout return");
             return;
         }
         if (syncing) {
@@ -296,7 +296,7 @@ public class RequestCacheProxy {
                 @Override
                 public void accept(Context context, Boolean aBoolean) {
                     if (aBoolean) {
-                        LogUtils.info(TAG, "onHandleIntent network is available");
+                        LogUtil.info(TAG, "onHandleIntent network is available");
                         if (!syncing) {
                             // Listeners get true whenever the flush completes, whether or not rows
                             // remain.
@@ -312,7 +312,7 @@ public class RequestCacheProxy {
         IntentFilter filter = new IntentFilter();
         filter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
         LearnApp.getInstance().getApplicationContext().registerReceiver(networkReceiver, filter);
-        LogUtils.info(TAG, "RequestCacheProxy registerNetWorkChangedReceiver");
+        LogUtil.info(TAG, "RequestCacheProxy registerNetWorkChangedReceiver");
     }
 
     /**
@@ -364,7 +364,7 @@ public class RequestCacheProxy {
             } catch (IllegalArgumentException e) {
             }
 
-            LogUtils.info(TAG, "RequestCacheProxy unregisterNetWorkChangedReceiver");
+            LogUtil.info(TAG, "RequestCacheProxy unregisterNetWorkChangedReceiver");
         }
     }
 }

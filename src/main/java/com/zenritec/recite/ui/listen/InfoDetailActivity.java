@@ -248,7 +248,7 @@ public final class InfoDetailActivity extends BaseActivity {
     public final void showResetDialog() {
         new SelectDialog.Builder()
                 .setTitleRes(R.string.remind)
-                .setContent(ResourceUtils.getFormattedString(R.string.speech_reset, modeName))
+                .setContent(ResourceUtils.getString2(R.string.speech_reset, modeName))
                 .setOnPositive(() -> resetPlayData())
                 .create()
                 .show(getSupportFragmentManager());

@@ -40,7 +40,7 @@ import com.zenritec.recite.net.util.DownloadCallback;
 import com.zenritec.recite.ui.read.adapter.FileSelectorAdapter;
 import com.zenritec.recite.utils.ActivityUtils;
 import com.zenritec.recite.utils.BookFileReader;
-import com.zenritec.recite.utils.LogUtils;
+import com.torlalin.enviornment.utils.LogUtil;
 import com.zenritec.recite.utils.ToastUtils2;
 import permission2.PermissionHelper;
 import com.zenritec.recite.widget.TitleBar;
@@ -136,7 +136,7 @@ public class FileSelectorActivity extends BaseActivity implements PermissionHelp
                                     new DownloadCallback<FileLoadBean>() {
                                         @Override
                                         public void onSuccess(Call<FileLoadBean> call, Response<FileLoadBean> response) {
-                                            LogUtils.debug("");
+                                            LogUtil.debug("");
                                             final Book book = new Book();
                                             FileLoadBean fileLoadBean = response.body();
                                             if (fileLoadBean != null && fileLoadBean.isIsTXT()) {
@@ -178,7 +178,7 @@ public class FileSelectorActivity extends BaseActivity implements PermissionHelp
                                                         }, new Consumer<Throwable>() {
                                                             @Override
                                                             public void accept(Throwable throwable2) {
-                                                                LogUtils.debug("添加书籍失败");
+                                                                LogUtil.debug("添加书籍失败");
                                                                 uploading = false;
                                                             }
                                                         });
@@ -193,7 +193,7 @@ public class FileSelectorActivity extends BaseActivity implements PermissionHelp
 
                                         @Override
                                         public void onLoading(long total, long now) {
-                                            LogUtils.debug("onLoading total = " + total + " now =" + now);
+                                            LogUtil.debug("onLoading total = " + total + " now =" + now);
                                             // Progress callbacks can still arrive after the
                                             // activity is gone, and creating or updating a dialog
                                             // then would fail.
@@ -245,7 +245,7 @@ public class FileSelectorActivity extends BaseActivity implements PermissionHelp
                                             if (FileSelectorActivity.this.isFinishing()) {
                                                 return;
                                             }
-                                            LogUtils.debug("");
+                                            LogUtil.debug("");
                                             uploading = false;
 
                                         }
@@ -256,7 +256,7 @@ public class FileSelectorActivity extends BaseActivity implements PermissionHelp
                 }
                 // Runs on every tap, including taps ignored during an upload and files refused for
                 // size.
-                LogUtils.debug(" getFileName = " + fileList.get(position).getFileName() + " getFilePath =" + fileList.get(position).getFilePath());
+                LogUtil.debug(" getFileName = " + fileList.get(position).getFileName() + " getFilePath =" + fileList.get(position).getFilePath());
             }
         });
         mRecycler.setAdapter(adapter);

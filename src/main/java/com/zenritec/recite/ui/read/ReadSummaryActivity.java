@@ -22,7 +22,7 @@ import com.zenritec.recite.ui.collect.CollectDialogHelper;
 import com.zenritec.recite.ui.dic.WordDetailActivity;
 import com.zenritec.recite.ui.listen.player.TTSAudioPlayer;
 import com.zenritec.recite.ui.read.adapter.NewWordAdapter;
-import com.zenritec.recite.utils.LogUtils;
+import com.torlalin.enviornment.utils.LogUtil;
 import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.widget.TitleBar;
 import com.pwrd.baseadapter.OnItemChildClickListener;
@@ -133,6 +133,6 @@ public class ReadSummaryActivity extends BaseActivity {
             words = (List<Word>) wordList;
             adapter.setData(words);
 
-        }, throwable -> LogUtils.error("获取生词列表失败 ：" + throwable.getMessage()));
+        }, throwable -> LogUtil.error("获取生词列表失败 ：" + throwable.getMessage()));
     }
 }

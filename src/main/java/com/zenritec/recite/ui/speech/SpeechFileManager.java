@@ -6,7 +6,7 @@ import android.util.LruCache;
 import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.FileUtils;
-import com.torlalin.enviornment.utils.LogUtils;
+import com.torlalin.enviornment.utils.LogUtil;
 
 import io.reactivex.Single;
 import io.reactivex.functions.Consumer;
@@ -65,11 +65,11 @@ public class SpeechFileManager {
                     return "fail";
                 })
                         .compose(RxSchedulers.ioToMain())
-                        .subscribe(s -> LogUtils.log(SpeechFileManager.logPrefix + "file delete success! file is " + s),
+                        .subscribe(s -> LogUtil.debug(SpeechFileManager.logPrefix + "file delete success! file is " + s),
                                 throwable -> {
-                            LogUtils.log(SpeechFileManager.logPrefix + "file delete failed");
+                            LogUtil.debug(SpeechFileManager.logPrefix + "file delete failed");
                             if (throwable != null) {
-                                LogUtils.log(logPrefix + throwable.getMessage());
+                                LogUtil.debug(logPrefix + throwable.getMessage());
                             }
                         });
             }
@@ -81,8 +81,8 @@ public class SpeechFileManager {
             @Override
             public Object call() throws Exception {
                 synchronized (LOCK) {
-                    LogUtils.log("SpeechFileManager thread is " + Thread.currentThread());
-                    LogUtils.log("SpeechFileManager load old files to cache");
+                    LogUtil.debug("SpeechFileManager thread is " + Thread.currentThread());
+                    LogUtil.debug("SpeechFileManager load old files to cache");
                     // 将录音目录中已有的文件加入缓存
                     String rootPath = LearnApp.getInstance().getSpeechDir();
                     File rootDir = new File(rootPath);
@@ -97,7 +97,7 @@ public class SpeechFileManager {
                             // Subdirectories are skipped and never tracked or deleted.
                             if (file.isFile()) {
                                 fileCache.put(file.getAbsolutePath(), file.getAbsolutePath());
-                                LogUtils.log(logPrefix + "file " + file.getName() + " load to cache");
+                                LogUtil.debug(logPrefix + "file " + file.getName() + " load to cache");
                             }
                         }
                     }
@@ -137,16 +137,16 @@ public class SpeechFileManager {
     public static void createTestData() {
         if (testDataCreated) return;
         testDataCreated = true;
-        LogUtils.log(logPrefix + "create test data");
+        LogUtil.debug(logPrefix + "create test data");
         Single.fromCallable(new Callable<Object>() {
             @Override
             public Object call() throws Exception {
-                LogUtils.log(logPrefix + "make test data");
+                LogUtil.debug(logPrefix + "make test data");
                 String rootPath = LearnApp.getInstance().getSpeechDir();
                 for (int i = 0; i < CACHE_CAPACITY; i++) {
                     File file = new File(rootPath, "test" + i);
                     if (FileUtils.createFile(file)) {
-                        LogUtils.log(logPrefix + "file " + i + " created");
+                        LogUtil.debug(logPrefix + "file " + i + " created");
                     }
                 }
                 return RxSchedulers.EMPTY;
@@ -155,12 +155,12 @@ public class SpeechFileManager {
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        LogUtils.log(logPrefix + "create test data success!");
+                        LogUtil.debug(logPrefix + "create test data success!");
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        LogUtils.log(logPrefix + "create test data falied!");
+                        LogUtil.debug(logPrefix + "create test data falied!");
                     }
                 });
     }
@@ -171,11 +171,11 @@ public class SpeechFileManager {
      * @param filePath 待缓存的文件路径
      */
     public void addToCache(String filePath) {
-        LogUtils.log(logPrefix + "add2Cache file is " + filePath);
+        LogUtil.debug(logPrefix + "add2Cache file is " + filePath);
         // If this runs before the startup scan, the scan puts the same path again and marks it
         // most recent.
         synchronized (LOCK) {
-            LogUtils.log(logPrefix + "add2Cache thread is " + Thread.currentThread());
+            LogUtil.debug(logPrefix + "add2Cache thread is " + Thread.currentThread());
             fileCache.put(filePath, filePath);
         }
     }

@@ -209,7 +209,7 @@ public final class  SpeechModeDetailActivity extends BaseActivity {
     public final void showResetDialog() {
         new SelectDialog.Builder()
                 .setTitleRes(R.string.remind)
-                .setContent(ResourceUtils.getFormattedString(R.string.speech_reset, speechModeName))
+                .setContent(ResourceUtils.getString2(R.string.speech_reset, speechModeName))
                 .setOnPositive(new BaseDialog.DialogAction() {
                     @Override
                     public void run() {

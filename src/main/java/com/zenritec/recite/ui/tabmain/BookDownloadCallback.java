@@ -5,7 +5,7 @@ import com.zenritec.recite.base.rx.RxSchedulers;
 import com.zenritec.recite.db.book.Book;
 import com.zenritec.recite.db.book.BookDaoProxy;
 import com.zenritec.recite.net.util.DownloadCallback;
-import com.zenritec.recite.utils.LogUtils;
+import com.torlalin.enviornment.utils.LogUtil;
 import com.zenritec.recite.utils.ToastUtils2;
 
 import io.reactivex.Observable;
@@ -42,13 +42,13 @@ final class BookDownloadCallback extends DownloadCallback<ResponseBody> {
     @Override
     public final void onFailure(Call<ResponseBody> call, Throwable throwable) {
         // A network failure is only logged, with no message shown to the user.
-        LogUtils.log("onFailure");
+        LogUtil.debug("onFailure");
         fragment.downloading = false;
     }
 
     @Override
     public final void onSuccess(Call<ResponseBody> call, Response<ResponseBody> response) {
-        LogUtils.log("onSuccess");
+        LogUtil.debug("onSuccess");
         // This is the same Book object held in fragment.books, so the list sees the new path even
         // if the database update fails.
         book.setBookPath(filePath);
@@ -76,7 +76,7 @@ final class BookDownloadCallback extends DownloadCallback<ResponseBody> {
                     @Override
                     public final void accept(Throwable throwable)
                             throws Exception {
-                        LogUtils.log("更新失败");
+                        LogUtil.debug("更新失败");
                         fragment.downloading = false;
                     }
                 });

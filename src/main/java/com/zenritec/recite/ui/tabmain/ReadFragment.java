@@ -24,7 +24,7 @@ import com.zenritec.recite.net.FileDownloader2;
 import com.zenritec.recite.ui.read.FileSelectorActivity;
 import com.zenritec.recite.ui.read.adapter.BooksAdapter;
 import com.zenritec.recite.utils.BookDialogs;
-import com.zenritec.recite.utils.LogUtils;
+import com.torlalin.enviornment.utils.LogUtil;
 
 import io.reactivex.functions.Consumer;
 
@@ -120,7 +120,7 @@ public class ReadFragment extends BaseFragment {
                 }, new Consumer<Throwable>() {
                     @Override
                     public final void accept(Throwable throwable) throws Exception {
-                        LogUtils.log("获取失败");
+                        LogUtil.debug("获取失败");
                     }
                 });
     }

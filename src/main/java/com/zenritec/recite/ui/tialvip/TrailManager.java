@@ -9,7 +9,7 @@ import com.zenritec.recite.net.bean.PurchaseOrder;
 import com.zenritec.recite.trial.TrialTracker;
 import com.zenritec.recite.ui.vip.UserRightProvider;
 import com.zenritec.recite.base.rx.RxSchedulers;
-import com.torlalin.enviornment.utils.LogUtils;
+import com.torlalin.enviornment.utils.LogUtil;
 import com.torlalin.netlib.bean.NetResponseBean;
 
 import io.reactivex.functions.Consumer;
@@ -63,7 +63,7 @@ public class TrailManager {
         if(entryCount.get()==2){
             TrialTracker.onTrialThresholdReached();
         }
-        LogUtils.info(LOG_TAG+"entry: "+entryCount.get());
+        LogUtil.info(LOG_TAG+"entry: "+entryCount.get());
     }
 
 
@@ -75,7 +75,7 @@ public class TrailManager {
         if(entryCount.get()==2){
             TrialTracker.onTrialThresholdReached();
         }
-        LogUtils.info(LOG_TAG+"Spiral: "+spiralCount.get());
+        LogUtil.info(LOG_TAG+"Spiral: "+spiralCount.get());
     }
 
     /**

@@ -24,7 +24,7 @@ import com.zenritec.library.accountsdk.bean.FailMessage;
 import com.zenritec.library.accountsdk.bean.ResultMessage;
 import com.zenritec.library.accountsdk.bean.share.wx.ImageShareWx;
 import com.zenritec.recite.R;
-import com.zenritec.recite.utils.LogUtils;
+import com.torlalin.enviornment.utils.LogUtil;
 import com.zenritec.recite.utils.StatusBarUtils;
 import com.zenritec.recite.utils.StringUtils;
 import com.zenritec.recite.utils.ToastUtils;
@@ -146,7 +146,7 @@ public class ShareDialog extends BaseDialog {
         mRlShareResult.setDrawingCacheEnabled(true);
         Bitmap bmp = mRlShareResult.getDrawingCache();
         if (bmp == null) {
-            LogUtils.e("cache null");
+            LogUtil.error("cache null");
             return;
         }
         // The app name is used for both the title and the description.
@@ -165,13 +165,13 @@ public class ShareDialog extends BaseDialog {
                     @Override
                     public void onSuccess(ResultMessage infoBean) {
                         //分享成功，适当的处理
-                        LogUtils.d(infoBean.getMessage());
+                        LogUtil.debug(infoBean.getMessage());
                     }
 
                     @Override
                     public void onFailure(FailMessage failMessage) {
                         //分享失败，适当的处理
-                        LogUtils.e(failMessage.toString());
+                        LogUtil.error(failMessage.toString());
                         // Uses the context captured in onAttach.
                         ToastUtils.show(context, failMessage.getMessage());
                     }
@@ -183,13 +183,13 @@ public class ShareDialog extends BaseDialog {
                     @Override
                     public void onSuccess(ResultMessage infoBean) {
                         //分享成功，适当的处理
-                        LogUtils.d(infoBean.getMessage());
+                        LogUtil.debug(infoBean.getMessage());
                     }
 
                     @Override
                     public void onFailure(FailMessage failMessage) {
                         //分享失败，适当的处理
-                        LogUtils.e(failMessage.toString());
+                        LogUtil.error(failMessage.toString());
                         ToastUtils.show(context, failMessage.getMessage());
                     }
                 });

@@ -8,7 +8,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.zenritec.recite.LearnApp;
-import com.torlalin.enviornment.utils.LogUtils;
+import com.torlalin.enviornment.utils.LogUtil;
 
 import java.io.File;
 
@@ -104,12 +104,12 @@ public class ImgManager {
                 .downloadOnly(new SimpleTarget<File>() {
                     @Override
                     public void onLoadFailed(Exception e, Drawable errorDrawable) {
-                            LogUtils.log("load img ahead fail");
+                            LogUtil.debug("load img ahead fail");
                     }
 
                     @Override
                     public void onResourceReady(File resource, GlideAnimation<? super File> glideAnimation) {
-                            LogUtils.log("load img ahead success");
+                            LogUtil.debug("load img ahead success");
                     }
                 });
     }

@@ -33,7 +33,7 @@ import com.zenritec.recite.ui.learn.wordmnemonic.ReportErrorActivity;
 import com.zenritec.recite.ui.search.SearchWordActivity;
 import com.zenritec.recite.utils.DensityUtils;
 import com.zenritec.recite.utils.DateUtils;
-import com.zenritec.recite.utils.LogUtils;
+import com.torlalin.enviornment.utils.LogUtil;
 import com.zenritec.recite.utils.ToastUtils2;
 import com.zenritec.recite.utils.WordDialogUtils;
 import com.zenritec.recite.utils.WordUtils;
@@ -430,7 +430,7 @@ public final class AssociatedCardFragment extends BaseFragment {
             intent.putExtra("word", bookWord.getWord());
             cn.bingoogolapple.qrcode.core.f.a(getContext(), intent);
         } else {
-            LogUtils.log("bookWord null");
+            LogUtil.debug("bookWord null");
         }
     }
 

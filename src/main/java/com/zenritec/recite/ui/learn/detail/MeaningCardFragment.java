@@ -50,7 +50,7 @@ import com.zenritec.recite.utils.BookDialogs;
 import com.zenritec.recite.utils.ClickUtils;
 import com.zenritec.recite.utils.DensityUtils;
 import com.zenritec.recite.utils.LearnSettings;
-import com.zenritec.recite.utils.LogUtils;
+import com.torlalin.enviornment.utils.LogUtil;
 import com.torlalin.enviornment.utils.PreferenceHelper;
 import com.zenritec.recite.utils.ToastUtils2;
 import com.zenritec.recite.utils.WordDialogUtils;
@@ -940,7 +940,7 @@ public final class MeaningCardFragment extends BaseFragment {
                     intent.putExtra("word", word.getWord());
                     f.a(getContext(), intent);
                 } else {
-                    LogUtils.error("bookWord null");
+                    LogUtil.error("bookWord null");
                 }
                 break;
             case R.id.txt_word:

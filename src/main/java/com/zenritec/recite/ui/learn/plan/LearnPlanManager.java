@@ -45,7 +45,7 @@ import com.torlalin.enviornment.rxbus.RxBus;
 import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.FastClickUtils;
-import com.torlalin.enviornment.utils.LogUtils;
+import com.torlalin.enviornment.utils.LogUtil;
 import com.torlalin.enviornment.utils.NetworkStateUtils;
 import com.torlalin.netlib.bean.ApiResponse;
 import com.torlalin.netlib.bean.NetResponseBean;
@@ -335,7 +335,7 @@ public final class LearnPlanManager {
      * 批量保存 BaseWord 并更新计划的单词数、每日量和排序方式
      */
     public static Observable savePlanWords(Plan plan, List<Word> wordLists, int daily_count, int order_type) {
-        LogUtils.debug("devtrace start-" + System.currentTimeMillis());
+        LogUtil.debug("devtrace start-" + System.currentTimeMillis());
         return Observable.create(emitter -> {
             //清除上一次执行结果
             if (plan != null && plan.isDone()) { //已完成的计划，更新计划状态，清空进度
@@ -377,7 +377,7 @@ public final class LearnPlanManager {
 
             emitter.onNext(wordCount);
             emitter.onComplete();
-            LogUtils.debug("devtrace end-" + System.currentTimeMillis());
+            LogUtil.debug("devtrace end-" + System.currentTimeMillis());
         });
     }
 

@@ -39,7 +39,7 @@ import com.zenritec.recite.ui.learn.bean.MnemonicFragItem;
 import com.zenritec.recite.ui.learn.wordlibrary.logs.StayWordLogger;
 import com.zenritec.recite.ui.learn.wordmnemonic.adapter.MnemonicItemFragmentAdapter;
 import com.zenritec.recite.utils.DateUtils;
-import com.zenritec.recite.utils.LogUtils;
+import com.torlalin.enviornment.utils.LogUtil;
 import com.zenritec.recite.widget.dialog.ShareDialog;
 import com.zenritec.recite.widget.dialog.TipHelpDialog;
 import com.zenritec.recite.widget.viewpager.ViewPagerScroller;
@@ -413,7 +413,7 @@ public final class MnemonicFragment extends BaseFragment implements ViewPager.On
                     intent.putExtra("word", word);
                     f.a(getContext(), intent);
                 } else {
-                    LogUtils.log(word);
+                    LogUtil.debug(word);
                 }
             }
             break;
@@ -430,7 +430,7 @@ public final class MnemonicFragment extends BaseFragment implements ViewPager.On
 
                 MnemonicFragItem data = pagerAdapter.getMnemonicItem(mViewPager.getCurrentItem());
                 if (data == null) {
-                    LogUtils.log("data null");
+                    LogUtil.debug("data null");
                     return;
                 }
 
@@ -451,7 +451,7 @@ public final class MnemonicFragment extends BaseFragment implements ViewPager.On
                 if (shareBitmap != null) {
                     ShareDialog.newInstance(shareBitmap,data.getType()).showSafely(getChildFragmentManager());
                 } else {
-                    LogUtils.log("get image cache null");
+                    LogUtil.debug("get image cache null");
                 }
 
                 imgTip.setVisibility(View.VISIBLE);

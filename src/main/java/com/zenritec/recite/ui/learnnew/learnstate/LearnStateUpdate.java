@@ -19,7 +19,7 @@ import com.zenritec.recite.ui.question.helper.QuestionDoneHelper;
 import com.zenritec.recite.utils.AppSettings;
 import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.WordUtils;
-import com.torlalin.enviornment.utils.LogUtils;
+import com.torlalin.enviornment.utils.LogUtil;
 import com.torlalin.netlib.bean.NetResponseBean;
 
 import io.reactivex.Observable;
@@ -48,10 +48,10 @@ public class LearnStateUpdate {
             @Override
             public void subscribe(@NotNull ObservableEmitter<Boolean> emitter) throws Exception {
                 List<BaseWord> baseWords = LearningWordDaoProxy.selectAllDoingWords().blockingGet();
-                LogUtils.d("updateLearnState baseWords : " + baseWords.size());
+                LogUtil.debug("updateLearnState baseWords : " + baseWords.size());
                 List<BaseWord> learnedWords = new LinkedList<>();
                 for (BaseWord word : baseWords) {
-                    LogUtils.d("updateLearnState : " + word.getWord() + " = " + word.getQuestionDoneState());
+                    LogUtil.debug("updateLearnState : " + word.getWord() + " = " + word.getQuestionDoneState());
                     if (QuestionDoneHelper.isDone(word.getQuestionDoneState())) {
                         // A done word gets learn state 16384, and its update and report time share
                         // one timestamp.
@@ -129,7 +129,7 @@ public class LearnStateUpdate {
             public void subscribe(@NotNull ObservableEmitter<Boolean> emitter) throws Exception {
                 List<BaseWord> baseWords = ReviewingWordDaoProxy.fetchDoingWords().blockingGet();
 
-                LogUtils.d("updateLearnState baseWords : " + baseWords.size());
+                LogUtil.debug("updateLearnState baseWords : " + baseWords.size());
                 List<BaseWord> learnedWords = new LinkedList<>();
                 // Counts done words for the all-done check below.
                 int doneCount = 0;
@@ -179,7 +179,7 @@ public class LearnStateUpdate {
                             .subscribe(new Consumer<NetResponseBean>() {
                                 @Override
                                 public void accept(NetResponseBean result) throws Exception {
-                                    LogUtils.i("jdoe", "upload review result : " + result.getCode() + " msg : " + result.getMsg());
+                                    LogUtil.info("jdoe", "upload review result : " + result.getCode() + " msg : " + result.getMsg());
                                 }
                             }, new Consumer<Throwable>() {
                                 @Override

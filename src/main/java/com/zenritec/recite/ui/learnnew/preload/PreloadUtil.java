@@ -8,7 +8,7 @@ import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.wordlearn.memory.MemoryScoreCalculator;
 import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.GsonUtils;
-import com.torlalin.enviornment.utils.LogUtils;
+import com.torlalin.enviornment.utils.LogUtil;
 
 import io.reactivex.Single;
 import io.reactivex.functions.Consumer;
@@ -95,7 +95,7 @@ public class PreloadUtil {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        LogUtils.e("recordRYG error");
+                        LogUtil.error("recordRYG error");
                         // On failure the status is cleared with the same force flag, so a stale
                         // count is not kept.
                         AppSettings.getInstance().setRygStatus("", force2Change);

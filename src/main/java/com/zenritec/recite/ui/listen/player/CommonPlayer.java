@@ -10,7 +10,7 @@ import com.zenritec.recite.ui.listen.bean.PlayItem;
 import com.zenritec.recite.ui.listen.component.PlayerReceiver;
 import audioplayer.AudioFocusHelper;
 import com.torlalin.enviornment.utils.NetworkStateUtils;
-import com.torlalin.enviornment.utils.LogUtils;
+import com.torlalin.enviornment.utils.LogUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,13 +61,13 @@ public class CommonPlayer extends AbsPlayer<String> implements PlayerController 
                     // 发现duration为-1时，表示数据还未准备就绪, 则等到数据准备就绪再开始回调
                     handler.sendEmptyMessageDelayed(STATE_UPDATE_PROGRESS, UPDATE_INTERVAL);
                 } else {
-                    LogUtils.debug(TAG + " in handler onProgress");
+                    LogUtil.debug(TAG + " in handler onProgress");
                     onProgress();
-                    LogUtils.debug(TAG + " mTTSAudioPlayer is " + mTTSAudioPlayer);
+                    LogUtil.debug(TAG + " mTTSAudioPlayer is " + mTTSAudioPlayer);
                     // 更新进度
                     if(mTTSAudioPlayer != null && mTTSAudioPlayer.isPlaying()){
                         handler.sendEmptyMessageDelayed(STATE_UPDATE_PROGRESS, UPDATE_INTERVAL);
-                        LogUtils.debug(TAG + " in handler onProgress, player is playing");
+                        LogUtil.debug(TAG + " in handler onProgress, player is playing");
                     }
 
 
@@ -195,7 +195,7 @@ public class CommonPlayer extends AbsPlayer<String> implements PlayerController 
             mTTSAudioPlayer.play(mDataList.get(mCurrentDataPosition));
             // First progress tick comes 100 ms after starting, then once a second.
             handler.sendEmptyMessageDelayed(STATE_UPDATE_PROGRESS, 100);
-            LogUtils.debug(TAG + " playData and handler send msg");
+            LogUtil.debug(TAG + " playData and handler send msg");
         } else {
             //此处触发报错
             onError(ERROR_PLAYER_CURSOR_ERROR, null, null);
@@ -249,8 +249,8 @@ public class CommonPlayer extends AbsPlayer<String> implements PlayerController 
             long duration = mTTSAudioPlayer.getDuration();
             long current = mTTSAudioPlayer.getCurrentPosition();
 
-            LogUtils.log("duration: " + duration);
-            LogUtils.log("current: " + current);
+            LogUtil.debug("duration: " + duration);
+            LogUtil.debug("current: " + current);
 
             for(ProgressListener listener : mProgressListeners){
                 listener.onProgress(current, duration);
@@ -410,10 +410,10 @@ public class CommonPlayer extends AbsPlayer<String> implements PlayerController 
     public void toggleToPlay() {
         // Decides from the audio player's own state, not from status.
         if(mTTSAudioPlayer.isPlaying()){
-            LogUtils.debug("toggleToPlay pause");
+            LogUtil.debug("toggleToPlay pause");
             pause();
         }else {
-            LogUtils.debug("toggleToPlay play");
+            LogUtil.debug("toggleToPlay play");
             play();
         }
     }

@@ -36,7 +36,7 @@ import com.zenritec.recite.net.bean.UserInfo;
 import com.zenritec.recite.ui.collect.CollectDialogHelper;
 import com.zenritec.recite.ui.tabmain.TabMainActivity;
 import com.zenritec.recite.utils.ClickUtils;
-import com.zenritec.recite.utils.LogUtils;
+import com.torlalin.enviornment.utils.LogUtil;
 import com.zenritec.recite.utils.NetworkUtils;
 import com.zenritec.recite.utils.ToastUtils2;
 import com.zenritec.recite.utils.UserManager;
@@ -195,14 +195,14 @@ public class LoginActivity extends BaseActivity {
 						@Override
 						public void onSuccess(ResultMessage succmsg) {
 							if (succmsg!=null){
-								LogUtils.log(succmsg.getMessage());
+								LogUtil.debug(succmsg.getMessage());
 							}
 						}
 
 						@Override
 						public void onFailure(FailMessage failmsg) {
 							if (failmsg!=null){
-								LogUtils.log(failmsg.getMessage());
+								LogUtil.debug(failmsg.getMessage());
 							}
 							if (failmsg!=null&&failmsg.getCode()==210){
 								ToastUtils2.showToast(LoginActivity.this,R.string.identity_code_over_limit);
@@ -243,7 +243,7 @@ public class LoginActivity extends BaseActivity {
 										new UserManager.Builder().setUserId(userId).build();
 										if (TextUtils.isEmpty(ticket)|| TextUtils.isEmpty(userId)){
 											dismissLoading();
-											LogUtils.log("userId null || ticket null");
+											LogUtil.debug("userId null || ticket null");
 											ToastUtils2.showToast(LoginActivity.this,R.string.login_failed);
 											return;
 										}
@@ -268,7 +268,7 @@ public class LoginActivity extends BaseActivity {
 														NetResponseBean userNetResponseBean = (NetResponseBean) o;
 														if (userNetResponseBean == null || userNetResponseBean.getCode()!=0 ||
 																userNetResponseBean.getData()==null){
-															LogUtils.log("data == null || data.getData() == null");
+															LogUtil.debug("data == null || data.getData() == null");
 															ToastUtils2.showToast(LoginActivity.this,R.string.login_failed);
 															return;
 														}
@@ -304,13 +304,13 @@ public class LoginActivity extends BaseActivity {
 								public void onFailure(FailMessage failmsg) {
 									dismissLoading();
 									if (failmsg==null){
-										LogUtils.log("failmsg null");
+										LogUtil.debug("failmsg null");
 										ToastUtils2.showToast(LoginActivity.this,R.string.login_failed);
 									}else if(failmsg.getCode()==201){
 										ToastUtils2.showToast(LoginActivity.this,R.string.error_identity_code);
 										mEtIdentityCode.setText("");
 									}else {
-										LogUtils.log("failmsg:"+failmsg.getMessage());
+										LogUtil.debug("failmsg:"+failmsg.getMessage());
 										ToastUtils2.showToast(LoginActivity.this,R.string.login_failed);
 									}
 								}

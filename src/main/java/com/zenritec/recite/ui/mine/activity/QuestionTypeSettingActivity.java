@@ -19,7 +19,7 @@ import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
 import com.zenritec.recite.ui.mine.bean.QuestionMode;
 import com.zenritec.recite.utils.LearnSettings;
-import com.zenritec.recite.utils.LogUtils;
+import com.torlalin.enviornment.utils.LogUtil;
 import com.zenritec.recite.utils.ToastUtils2;
 import com.zenritec.recite.utils.UserSettings;
 import com.zenritec.recite.widget.ShSwitchView;
@@ -264,7 +264,7 @@ public class QuestionTypeSettingActivity extends BaseActivity implements
     @Override
     protected void onPause() {
         super.onPause();
-        LogUtils.log("");
+        LogUtil.debug("");
         CacheManager2.clear();
         CacheManager2.persist();
     }

@@ -45,7 +45,7 @@ import com.zenritec.recite.widget.dialog.common.BaseDialog;
 import app.lifecycle.AutoDisposeUtils;
 import com.torlalin.enviornment.common.DefaultSubscriber;
 import com.zenritec.recite.base.rx.RxSchedulers;
-import com.torlalin.enviornment.utils.LogUtils;
+import com.torlalin.enviornment.utils.LogUtil;
 
 import common.widget.dialog.confirm.ActivityRouter;
 
@@ -326,8 +326,8 @@ public class ModuleLearnProvider extends BaseNodeProvider implements ShSwitchVie
             tempQuestionTypes = QuestionTypeFlags.getAllFlags();
             UserConfig.getInstance().setQuestionTypes(tempQuestionTypes);
         }
-        LogUtils.d("tempQuestionTypes1 = " + tempQuestionStrategy);
-        LogUtils.d("tempQuestionTypes2 = " + tempQuestionTypes);
+        LogUtil.debug("tempQuestionTypes1 = " + tempQuestionStrategy);
+        LogUtil.debug("tempQuestionTypes2 = " + tempQuestionTypes);
 
         // The strategy buttons and switches must be set after both temp values are resolved,
         // because they read the fields, not UserConfig.
@@ -749,13 +749,13 @@ public class ModuleLearnProvider extends BaseNodeProvider implements ShSwitchVie
         // At least one question type must stay on. Example: with types = 4, turning off
         // listen-choose leaves 0, so the switch is turned back on after 500 ms and bit 4 is
         // restored.
-        LogUtils.d("tempQuestionTypes = " + tempQuestionTypes+"questionType = "+questionType);
+        LogUtil.debug("tempQuestionTypes = " + tempQuestionTypes+"questionType = "+questionType);
         if (addFlagOrRmove) {
             tempQuestionTypes = QuestionTypeFlags.addFlag(tempQuestionTypes, questionType);
         } else {
             tempQuestionTypes = QuestionTypeFlags.removeFlag(tempQuestionTypes, questionType);
         }
-        LogUtils.d("tempQuestionTypes = " + tempQuestionTypes);
+        LogUtil.debug("tempQuestionTypes = " + tempQuestionTypes);
         // Only removals are blocked. Adding a flag always passes and is persisted, even when the
         // count is zero.
         if (QuestionDoneHelper.countSelected(tempQuestionTypes) <= 0 && !addFlagOrRmove) {

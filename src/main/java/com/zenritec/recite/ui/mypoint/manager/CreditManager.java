@@ -20,7 +20,7 @@ import com.torlalin.enviornment.rxbus.RxBus;
 import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.FileUtils;
-import com.torlalin.enviornment.utils.LogUtils;
+import com.torlalin.enviornment.utils.LogUtil;
 import com.torlalin.netlib.bean.NetResponseBean;
 
 import io.reactivex.functions.Consumer;
@@ -133,13 +133,13 @@ public class CreditManager {
                             // refresh itself.
                             RxBus.getDefault().post(new CreditChangedEvent());
                         }
-                        LogUtils.debug(TAG + "do task success");
+                        LogUtil.debug(TAG + "do task success");
                     }
                 }
             }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
-                    LogUtils.debug(TAG + "do task error");
+                    LogUtil.debug(TAG + "do task error");
                     if (listener != null) {
                         // On a network error the listener gets an empty message. A non-OK response
                         // invokes neither callback.
@@ -187,12 +187,12 @@ public class CreditManager {
                         if (getAwardListener != null) {
                             getAwardListener.onSuccess();
                         }
-                        LogUtils.debug(TAG + "get award success");
+                        LogUtil.debug(TAG + "get award success");
                     } else {
                         if (getAwardListener != null) {
                             getAwardListener.onFail(netResponseBean.getErr_msg());
                         }
-                        LogUtils.debug(TAG + "get award fail");
+                        LogUtil.debug(TAG + "get award fail");
                     }
                 }
             }, new Consumer<Throwable>() {
@@ -207,7 +207,7 @@ public class CreditManager {
                     if (getAwardListener != null) {
                         getAwardListener.onFail(err);
                     }
-                    LogUtils.debug(TAG + "get award fail");
+                    LogUtil.debug(TAG + "get award fail");
                 }
             });
     }
@@ -434,7 +434,7 @@ public class CreditManager {
                 .subscribe(new Consumer<NetResponseBean>() {
                     @Override
                     public void accept(NetResponseBean responseBean) throws Exception {
-                        LogUtils.debug("sign response time " + TimeUtils.getCurrentTime());
+                        LogUtil.debug("sign response time " + TimeUtils.getCurrentTime());
                         if (responseBean.isStatusOK()) {
                             markTaskDone(1);
                             if (listener != null) {
@@ -465,7 +465,7 @@ public class CreditManager {
      * 刷新积分
      */
     public static void syncTaskInfo() {
-        LogUtils.debug(TAG + "syncTask start");
+        LogUtil.debug(TAG + "syncTask start");
         ApiHolder.getCreditApi().getUserCreditInfo()
             .compose(RxSchedulers.ioToMain())
             .subscribe(new Consumer<NetResponseBean<CreditInfo>>() {
@@ -480,18 +480,18 @@ public class CreditManager {
                     if (creditInfo != null) {
                         updateTaskInfo(creditInfo);
                         RxBus.getDefault().post(new CreditChangedEvent());
-                        LogUtils.debug(TAG + "syncTask success");
+                        LogUtil.debug(TAG + "syncTask success");
                     }
                 }
             }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
-                    LogUtils.debug(TAG + "syncTask fail");
+                    LogUtil.debug(TAG + "syncTask fail");
                     String err = "";
                     if (throwable != null) {
                         err = err + throwable.toString();
                     }
-                    LogUtils.debug("Credit------load credit error" + err);
+                    LogUtil.debug("Credit------load credit error" + err);
                 }
             });
     }
@@ -500,7 +500,7 @@ public class CreditManager {
         if (creditInfo == null) {
             return;
         }
-        LogUtils.debug(TAG + "update task");
+        LogUtil.debug(TAG + "update task");
         // The list is cleared first so it mirrors the server. A null or empty server list leaves
         // it empty.
         taskList.clear();

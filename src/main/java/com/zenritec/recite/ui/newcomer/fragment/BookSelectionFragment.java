@@ -54,7 +54,7 @@ import com.torlalin.enviornment.rxbus.RxBus;
 import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.DensityUtils;
-import com.torlalin.enviornment.utils.LogUtils;
+import com.torlalin.enviornment.utils.LogUtil;
 import com.torlalin.netlib.bean.NetResponseBean;
 
 import io.reactivex.functions.Consumer;
@@ -649,7 +649,7 @@ public class BookSelectionFragment extends BaseFragment {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // Popup failures are only logged; the page works without it.
-                        LogUtils.log("BookSelectionFragment" + throwable.getMessage());
+                        LogUtil.debug("BookSelectionFragment" + throwable.getMessage());
                     }
                 });
     }

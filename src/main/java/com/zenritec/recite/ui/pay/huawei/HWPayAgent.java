@@ -7,7 +7,7 @@ import com.zenritec.recite.ui.pay.PayParams;
 import com.zenritec.recite.utils.ToastUtils;
 import com.torlalin.enviornment.rxbus.RxBus;
 import com.torlalin.enviornment.utils.GsonUtils;
-import com.torlalin.enviornment.utils.LogUtils;
+import com.torlalin.enviornment.utils.LogUtil;
 import com.wellevia.apppay.open.IPaySDKCallback;
 import com.wellevia.apppay.open.PayPlatform;
 import com.wellevia.apppay.open.PaySDK;
@@ -44,7 +44,7 @@ public class HWPayAgent implements PayHandler {
             PaySDK.getInstance().pay(request, new IPaySDKCallback<String>() {
                 @Override
                 public void onError(int errorCode, String s) {
-                    LogUtils.error("s error code is " + errorCode);
+                    LogUtil.error("s error code is " + errorCode);
                     Map<String,Object> map = new HashMap<>();
                     map.put("result",false);
                     PayResultEvent payResultEvent = new PayResultEvent();

@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
 import com.airbnb.lottie.LottieAnimationView;
 import com.zenritec.recite.R;
 import com.torlalin.enviornment.utils.DensityUtils;
-import com.torlalin.enviornment.utils.LogUtils;
+import com.torlalin.enviornment.utils.LogUtil;
 
 /**
  * 用语音评估分析结果的展示动画
@@ -167,7 +167,7 @@ public class SpeechResultLayout extends FrameLayout {
 
                     int endX = parentSize[0] - endLocation[0];
                     int endY = parentSize[1] - endLocation[1];
-                    LogUtils.debug("size end x " + endX);
+                    LogUtil.debug("size end x " + endX);
 
                     // The element ends at half size flush with the parent's bottom-right corner.
                     // The view scales about its centre, so half of the lost width, (badLocation -
@@ -259,7 +259,7 @@ public class SpeechResultLayout extends FrameLayout {
 
                     int endX = parentSize[0] - endLocation[0];
                     int endY = parentSize[1] - endLocation[1];
-                    LogUtils.debug("size end x " + endX);
+                    LogUtil.debug("size end x " + endX);
 
                     // Same corner calculation as the bad view, applied to goodText. See the worked
                     // example in setupBadAnimations.

@@ -948,7 +948,7 @@ class LearnItemView @JvmOverloads constructor(
                 // 学习计划中
                 learnClickType = "start"
                 binding.txtViewLearn.text =
-                    ResourceUtils.getFormattedString(R.string.learn_start_recite, data.needLearnCount)
+                    ResourceUtils.getString2(R.string.learn_start_recite, data.needLearnCount)
                 binding.txtViewLearn.setCompoundDrawables(null, null, null, null)
                 binding.txtViewLearn.gravity = Gravity.CENTER
             }
@@ -956,7 +956,7 @@ class LearnItemView @JvmOverloads constructor(
             4, 6 -> {
                 learnClickType = "more"
                 binding.txtViewLearn.setText(
-                    ResourceUtils.getFormattedString(
+                    ResourceUtils.getString2(
                         R.string.recite_another_word,
                         UserSettings.getInstance().extraLearningCount
                     )
@@ -1038,10 +1038,10 @@ class LearnItemView @JvmOverloads constructor(
             var strText: String
             if (ReciteSettings.getInstance().hasShownSummary()) {
                 reviewClickType = "X_again"
-                strText = ResourceUtils.getFormattedString(R.string.learn_start_review_continue, count)
+                strText = ResourceUtils.getString2(R.string.learn_start_review_continue, count)
             } else {
                 reviewClickType = "X"
-                strText = ResourceUtils.getFormattedString(R.string.learn_start_review, count)
+                strText = ResourceUtils.getString2(R.string.learn_start_review, count)
             }
 
             binding.shadow2.visibility = VISIBLE

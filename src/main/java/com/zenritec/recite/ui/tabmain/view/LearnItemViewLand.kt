@@ -705,7 +705,7 @@ class LearnItemViewLand @JvmOverloads constructor(
         // "newplan".
         when (mData.learnStatus) {
             4, 6 -> {
-                binding.txtViewLearn.text = ResourceUtils.getFormattedString(
+                binding.txtViewLearn.text = ResourceUtils.getString2(
                     R.string.recite_another_word,
                     UserSettings.getInstance().extraLearningCount
                 )
@@ -716,7 +716,7 @@ class LearnItemViewLand @JvmOverloads constructor(
 
             1 -> {
                 binding.txtViewLearn.text =
-                    ResourceUtils.getFormattedString(R.string.learn_start_recite, mData.needLearnCount)
+                    ResourceUtils.getString2(R.string.learn_start_recite, mData.needLearnCount)
                 binding.txtViewLearn.setCompoundDrawables(null, null, null, null)
                 binding.txtViewLearn.gravity = Gravity.CENTER
                 planVisualStatus = "start"
@@ -791,13 +791,13 @@ class LearnItemViewLand @JvmOverloads constructor(
             val text: String
             if (ReciteSettings.getInstance().hasShownSummary()) {
                 // 如果今天已经完成了首次复习，则显示继续复习
-                text = ResourceUtils.getFormattedString(
+                text = ResourceUtils.getString2(
                     R.string.learn_start_review_continue,
                     totalCount
                 )
                 reviewVisualStatus = "X_again"
             } else {
-                text = ResourceUtils.getFormattedString(R.string.learn_start_review, totalCount)
+                text = ResourceUtils.getString2(R.string.learn_start_review, totalCount)
                 reviewVisualStatus = "X"
             }
             binding.shadow2.visibility = View.VISIBLE

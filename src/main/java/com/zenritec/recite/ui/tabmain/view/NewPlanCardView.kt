@@ -283,7 +283,7 @@ class NewPlanCardView @JvmOverloads constructor(
             }
 
             binding.txtLearntRatioLater.text =
-                ResourceUtils.getFormattedString(R.string.learn_total_count, mPlan!!.myWordBookCount)
+                ResourceUtils.getString2(R.string.learn_total_count, mPlan!!.myWordBookCount)
             // The current count is the default baseline when nothing is stored for this plan.
             lastLearnCount = mPlan!!.learnt_count
 
@@ -405,7 +405,7 @@ class NewPlanCardView @JvmOverloads constructor(
                 binding.txtRemainingDayCount.text = ResourceUtils.getString2(R.string.learn_finish)
             } else {
                 binding.txtRemainingDayCount.text =
-                    ResourceUtils.getFormattedString(R.string.learn_remaining_count, calcRestOfDayCount())
+                    ResourceUtils.getString2(R.string.learn_remaining_count, calcRestOfDayCount())
             }
             binding.tvPlanName.isClickable = false
         }

@@ -166,7 +166,7 @@ class PlanCardView @JvmOverloads constructor(
     private fun updateProgress() {
         if (mPlan != null) {
             binding.txtLearntRatioLater.text =
-                ResourceUtils.getFormattedString(R.string.learn_total_count, mPlan!!.word_count)
+                ResourceUtils.getString2(R.string.learn_total_count, mPlan!!.word_count)
             // This defaults to the current count, so a plan with no stored entry shows no
             // animation.
             lastLearnCount = mPlan!!.learnt_count
@@ -269,7 +269,7 @@ class PlanCardView @JvmOverloads constructor(
                 binding.txtRemainingDayCount.text = ResourceUtils.getString(R.string.learn_finish)
             } else {
                 binding.txtRemainingDayCount.text =
-                    ResourceUtils.getFormattedString(R.string.learn_remaining_count, calcRestOfDayCount())
+                    ResourceUtils.getString2(R.string.learn_remaining_count, calcRestOfDayCount())
             }
         }
     }

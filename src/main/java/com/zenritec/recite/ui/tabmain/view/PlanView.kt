@@ -195,7 +195,7 @@ class PlanView @JvmOverloads constructor(
         if (plan!!.isDone()) {
             binding.txtRemainingDayCount.text = ResourceUtils.getString2(R.string.learn_finish)
         } else {
-            binding.txtRemainingDayCount.text = ResourceUtils.getFormattedString(
+            binding.txtRemainingDayCount.text = ResourceUtils.getString2(
                 R.string.learn_remaining_count,
                 calcRestOfDayCount()
             )
@@ -206,7 +206,7 @@ class PlanView @JvmOverloads constructor(
     fun refreshProgress() {
         plan ?: return
         binding.txtLearntRatioLater.text =
-            ResourceUtils.getFormattedString(R.string.learn_total_count, plan!!.wordCount)
+            ResourceUtils.getString2(R.string.learn_total_count, plan!!.wordCount)
         lastLearntCount = plan!!.learntCount
         var lastLearn: String? = ReciteSettings.getInstance().lastRecordLearnData
         if (!TextUtils.isEmpty(lastLearn)) {

@@ -40,7 +40,7 @@ import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.DensityUtils;
 import com.torlalin.enviornment.utils.FastClickUtils;
 import com.torlalin.enviornment.utils.KeyboardUtils;
-import com.torlalin.enviornment.utils.LogUtils;
+import com.torlalin.enviornment.utils.LogUtil;
 import com.torlalin.netlib.bean.NetResponseBean;
 
 import outlined.helper.common.util.OutlinedHelpers;
@@ -484,13 +484,13 @@ public class CreateExampleUgcActivity extends BaseActivity {
             if (rootInvisibleHeight == (maxVisibleBottom - DensityUtils.getStatusBarHeight(CreateExampleUgcActivity.this)) && lastVisibleHeight != rootInvisibleHeight) {
                 //Keyboard is hidden
                 operateView.setVisibility(View.GONE);
-                LogUtils.debug("CreateExampleUgcActivity keyboard 收起");
+                LogUtil.debug("CreateExampleUgcActivity keyboard 收起");
             } else if (lastVisibleHeight != rootInvisibleHeight) {
                 FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) operateView.getLayoutParams();
                 lp.bottomMargin = Math.abs(lastVisibleHeight- rootInvisibleHeight);
                 operateView.setLayoutParams(lp);
                 operateView.setVisibility(View.VISIBLE);
-                LogUtils.debug("CreateExampleUgcActivity keyboard 展开");
+                LogUtil.debug("CreateExampleUgcActivity keyboard 展开");
                 LinearLayout.LayoutParams sourceLp = (LinearLayout.LayoutParams) editExampleSource.getLayoutParams();
                 sourceLp.bottomMargin = Math.abs(lastVisibleHeight- rootInvisibleHeight) + DensityUtils.dp2px(20.0F);
                 editExampleSource.setLayoutParams(sourceLp);

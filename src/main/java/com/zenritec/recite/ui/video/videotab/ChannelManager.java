@@ -11,7 +11,7 @@ import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.FileUtils;
 import com.torlalin.enviornment.utils.GsonUtils;
-import com.torlalin.enviornment.utils.LogUtils;
+import com.torlalin.enviornment.utils.LogUtil;
 import com.torlalin.netlib.bean.NetResponseBean;
 
 import io.reactivex.Observable;
@@ -116,7 +116,7 @@ public class ChannelManager {
                     public void accept(NetResponseBean<ArrayList<VideoChannel>> response) throws Exception {
                         //网络加载成功
                         if (response.isStatusOK()) {
-                            LogUtils.log("fake fake-" + Thread.currentThread());
+                            LogUtil.debug("fake fake-" + Thread.currentThread());
                             ArrayList<VideoChannel> data = response.getData();
                             if (!CollectionUtils.isEmpty(data)) {
                                 // Persisting and onUpdated happen only when the server list
@@ -130,7 +130,7 @@ public class ChannelManager {
                 }, e -> {
                     //网络加载失败
                     if(e!=null){
-                        LogUtils.log(e.getMessage());
+                        LogUtil.debug(e.getMessage());
                     }
 
                     // This is one chain, so a failure reading or parsing the local list also ends

@@ -8,7 +8,7 @@ import com.zenritec.recite.utils.AppSettings;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.FileUtils;
 import com.torlalin.enviornment.utils.GsonUtils;
-import com.torlalin.enviornment.utils.LogUtils;
+import com.torlalin.enviornment.utils.LogUtil;
 
 import app.api.ApiHolder;
 import app.base2.ApiResponse;
@@ -65,7 +65,7 @@ public class VideoChannelManager {
                         if (!response.isStatusOK()) {
                             return;
                         }
-                        LogUtils.error("fake fake-" + Thread.currentThread());
+                        LogUtil.error("fake fake-" + Thread.currentThread());
                         ArrayList<Channel> newChannels = response.getData();
                         if (CollectionUtils.isEmpty(newChannels)) {
                             return;
@@ -107,7 +107,7 @@ public class VideoChannelManager {
             AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
                 @Override
                 public void run() {
-                    LogUtils.error("fake fake-" + Thread.currentThread());
+                    LogUtil.error("fake fake-" + Thread.currentThread());
                     channelTagCallback.onCachedChannelsLoaded(channelList);
                 }
             });
@@ -142,7 +142,7 @@ public class VideoChannelManager {
     public static void reportError(ChannelLoadCallback channelTagCallback, Throwable throwable)
             throws Exception {
         if (throwable != null) {
-            LogUtils.error(throwable.getMessage());
+            LogUtil.error(throwable.getMessage());
         }
         if (channelTagCallback != null) {
             if (throwable != null) {

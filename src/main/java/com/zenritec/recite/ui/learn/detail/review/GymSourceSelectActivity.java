@@ -40,7 +40,7 @@ import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
 import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.BeanUtils;
-import com.torlalin.enviornment.utils.LogUtils;
+import com.torlalin.enviornment.utils.LogUtil;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
@@ -186,7 +186,7 @@ public class GymSourceSelectActivity extends BaseActivity {
             detailBean = GymScopeBean.convert2DetailBean(gymSource);
             // 当前学习本信息  统计信息
             mCurrentLayout.setVisibility(View.VISIBLE);
-            LogUtils.debug("devtag---url->" + detailBean.coverUrl);
+            LogUtil.debug("devtag---url->" + detailBean.coverUrl);
             // Cover priority: a network URL first, then the default icon for an empty value, then
             // a local cover resource mapped from the value.
             if (URLUtil.isNetworkUrl(detailBean.coverUrl)) {

@@ -66,7 +66,7 @@ import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.DensityUtils;
 import com.torlalin.enviornment.utils.FastClickUtils;
-import com.torlalin.enviornment.utils.LogUtils;
+import com.torlalin.enviornment.utils.LogUtil;
 import com.torlalin.enviornment.utils.NetworkStateUtils;
 import com.torlalin.enviornment.utils.ViewVisibilityUtils;
 
@@ -512,7 +512,7 @@ public class DalviRixBookDetailActivity extends BaseActivity {
                                 refreshLearnButton();
                             },
                             throwable -> {
-                                LogUtils.debug("load Error" + throwable.getMessage());
+                                LogUtil.debug("load Error" + throwable.getMessage());
                             }
                     );
         }

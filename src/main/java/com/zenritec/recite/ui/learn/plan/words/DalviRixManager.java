@@ -21,7 +21,7 @@ import com.zenritec.recite.utils.TimeUtils;
 import app.lifecycle.AutoDisposeUtils;
 import com.torlalin.enviornment.common.DefaultSubscriber;
 import com.zenritec.recite.base.rx.RxSchedulers;
-import com.torlalin.enviornment.utils.LogUtils;
+import com.torlalin.enviornment.utils.LogUtil;
 import com.torlalin.netlib.util.ResponseCallback;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
@@ -84,7 +84,7 @@ public class DalviRixManager {
     }
 
     private void loadPlanWords(BaseActivity activity, String bookId, String planId, List<BookWord> bookWords) {
-        LogUtils.log("DalviRixManager__ getWordListHasPlan:time" + TimeUtils.getCurrentTime());
+        LogUtil.debug("DalviRixManager__ getWordListHasPlan:time" + TimeUtils.getCurrentTime());
         Observable.just(new ArrayList<>(bookWords)).map(new Function<List<BookWord>, LoadResult>() {
             @Override
             public LoadResult apply(List<BookWord> words) throws Exception {
@@ -95,13 +95,13 @@ public class DalviRixManager {
                 // Words of the plan not yet learned. On this path, only these words go into
                 // unlearnedWords.
                 Set<String> planWord = PlanWordDao2.getNotLearnWordInPlan(planId);
-                LogUtils.log("DalviRixManager__ getNotLearnWordInPlan:time" + TimeUtils.getCurrentTime());
+                LogUtil.debug("DalviRixManager__ getNotLearnWordInPlan:time" + TimeUtils.getCurrentTime());
                 List<BaseWord> reviewWords = ReviewWordDaoProxy.getReviewWordsById(bookId, 1);
-                LogUtils.log("DalviRixManager__ getReviewWordByPlan:time" + TimeUtils.getCurrentTime());
+                LogUtil.debug("DalviRixManager__ getReviewWordByPlan:time" + TimeUtils.getCurrentTime());
                 Set<String> ankiWords = AnkiDataDaoProxy.findAnyMasterInList(wordStrings);
-                LogUtils.log("DalviRixManager__ getAnyStateMasteredWord:time" + TimeUtils.getCurrentTime());
+                LogUtil.debug("DalviRixManager__ getAnyStateMasteredWord:time" + TimeUtils.getCurrentTime());
                 Set<LifeWord> masteredWordSet = LearnDataManager.getMasteredWordInList(wordStrings);
-                LogUtils.log("DalviRixManager__ getMasteredWordInList:time" + TimeUtils.getCurrentTime());
+                LogUtil.debug("DalviRixManager__ getMasteredWordInList:time" + TimeUtils.getCurrentTime());
                 return new LoadResult(bookWords, masteredWordSet, ankiWords, planWord, reviewWords);
             }
         }).subscribeOn(Schedulers.a()).observeOn(AndroidSchedulers.mainThread()).as(AutoDisposeUtils.bindLifecycle(activity)).subscribe(new Consumer<LoadResult>() {
@@ -207,7 +207,7 @@ public class DalviRixManager {
             }
             // Logged after the callback runs, so the failure is logged even when no callback is
             // set.
-            LogUtils.log("getWordListInLifeWord throwable=" + throwable.toString());
+            LogUtil.debug("getWordListInLifeWord throwable=" + throwable.toString());
         });
     }
 
@@ -241,7 +241,7 @@ public class DalviRixManager {
      * orders. It then takes the plan path when plan is non-null, or the lifetime path otherwise.
      */
     public void loadWordBook(BaseActivity mActivity, CedictBook book, Plan plan) {
-        LogUtils.log("DalviRixManager__ loadWordBook:time" + TimeUtils.getCurrentTime());
+        LogUtil.debug("DalviRixManager__ loadWordBook:time" + TimeUtils.getCurrentTime());
         BookCacheDataManager.getInstance().isBookReady(book.getBookId()).compose(RxSchedulers.ioToMain()).subscribe(new DefaultSubscriber<Boolean>() {
             @Override
             public void onError(Throwable e) {
@@ -255,7 +255,7 @@ public class DalviRixManager {
             public void onNext(Boolean info) {
                 // The readiness flag picks the dialog mode: 1 when ready, 0 otherwise.
                 mActivity.showLoadingDialog(info ? 1 : 0);
-                LogUtils.log("DalviRixManager__ checkShouldUpdate:time" + TimeUtils.getCurrentTime());
+                LogUtil.debug("DalviRixManager__ checkShouldUpdate:time" + TimeUtils.getCurrentTime());
                 BookCacheDataManager.getInstance().loadBookWords(book.getBookId(), new BiConsumer<Long, Long>() {
                     @Override
                     public void accept(Long aLong, Long aLong2) throws Exception {
@@ -266,7 +266,7 @@ public class DalviRixManager {
                 }).compose(RxSchedulers.ioToMain()).as(AutoDisposeUtils.bindLifecycle(mActivity)).subscribe(new DefaultSubscriber<List<BookWord>>() {
                     @Override
                     public void onError(Throwable e) {
-                        LogUtils.log("DalviRixManager__ loadBookWord:error");
+                        LogUtil.debug("DalviRixManager__ loadBookWord:error");
                         super.onError(e);
                         if (e != null)
                             e.printStackTrace();
@@ -280,7 +280,7 @@ public class DalviRixManager {
                         super.onNext(bookWords);
                         // Reset on every load so orders from a previous book do not carry over.
                         wordOrders.clear();
-                        LogUtils.log("DalviRixManager__ loadBookWord:size" + bookWords.size());
+                        LogUtil.debug("DalviRixManager__ loadBookWord:size" + bookWords.size());
                         if (!bookWords.isEmpty()) {
                             for (Word word : bookWords) {
                                 // If word texts repeat, the later entry's order wins.

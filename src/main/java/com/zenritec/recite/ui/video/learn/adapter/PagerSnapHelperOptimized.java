@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.OrientationHelper;
 import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.torlalin.enviornment.utils.LogUtils;
+import com.torlalin.enviornment.utils.LogUtil;
 
 /**
  * Snaps an item's decorated start, not its centre, to the start of the padded area. It declines to
@@ -61,7 +61,7 @@ public class PagerSnapHelperOptimized extends PagerSnapHelper {
      * false.
      */
     private boolean hasAtMostOneVisibleItem(RecyclerView.LayoutManager manager) {
-        LogUtils.log("interrupt");
+        LogUtil.debug("interrupt");
         if (manager instanceof LinearLayoutManager) {
             LinearLayoutManager layoutManager = (LinearLayoutManager) manager;
             int firstFullVisiblePosition = layoutManager.findFirstVisibleItemPosition();
@@ -79,7 +79,7 @@ public class PagerSnapHelperOptimized extends PagerSnapHelper {
      * 20 padding gives 100, so a snap scrolls 100 to align the top with the padding edge.
      */
     private int distanceToCenter(@NonNull RecyclerView.LayoutManager manager, @NonNull View view, OrientationHelper helper) {
-        LogUtils.log("distanceToCenter");
+        LogUtil.debug("distanceToCenter");
         return helper.getDecoratedStart(view) - helper.getStartAfterPadding();
     }
 
@@ -88,7 +88,7 @@ public class PagerSnapHelperOptimized extends PagerSnapHelper {
      */
     @Nullable
     private View findCenterView(RecyclerView.LayoutManager manager, OrientationHelper helper) {
-        LogUtils.log("findCenterView");
+        LogUtil.debug("findCenterView");
         int childCount = manager.getChildCount();
         if (childCount == 0) {
             return null;
@@ -148,7 +148,7 @@ public class PagerSnapHelperOptimized extends PagerSnapHelper {
      * The horizontal axis takes precedence. A velocity of zero counts as a backward fling.
      */
     private boolean isForwardFling(RecyclerView.LayoutManager manager, int velocityX, int velocityY) {
-        LogUtils.log("isForwardFling");
+        LogUtil.debug("isForwardFling");
         if (manager.canScrollHorizontally()) {
             return velocityX > 0;
         } else {
@@ -172,7 +172,7 @@ public class PagerSnapHelperOptimized extends PagerSnapHelper {
 
     @Override
     public int[] calculateDistanceToFinalSnap(@NonNull RecyclerView.LayoutManager layoutManager, @NonNull View targetView) {
-        LogUtils.log("calculateDistanceToFinalSnap");
+        LogUtil.debug("calculateDistanceToFinalSnap");
         // Holds {x, y}. Axes the manager cannot scroll stay 0.
         int[] out = new int[2];
         if (layoutManager.canScrollHorizontally()) {
@@ -193,7 +193,7 @@ public class PagerSnapHelperOptimized extends PagerSnapHelper {
     @Nullable
     @Override
     public View findSnapView(RecyclerView.LayoutManager manager) {
-        LogUtils.log("findSnapView");
+        LogUtil.debug("findSnapView");
         // Returning null skips snapping, so an inner child that can still scroll vertically keeps
         // control of the gesture.
         if (canChildScrollVertically(1, -1) || canChildScrollVertically(1, 1)) {
@@ -213,7 +213,7 @@ public class PagerSnapHelperOptimized extends PagerSnapHelper {
 
     @Override
     public int findTargetSnapPosition(RecyclerView.LayoutManager manager, int velocityX, int velocityY) {
-        LogUtils.log("findTargetSnapPosition");
+        LogUtil.debug("findTargetSnapPosition");
         // -1 is RecyclerView.NO_POSITION. SnapHelper then lets the fling run unsnapped.
         if (canChildScrollVertically(1, -1) || canChildScrollVertically(1, 1)) {
             return -1;

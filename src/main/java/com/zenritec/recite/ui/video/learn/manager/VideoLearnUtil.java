@@ -10,7 +10,7 @@ import com.zenritec.recite.utils.AppPreferences;
 import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.GsonUtils;
-import com.torlalin.enviornment.utils.LogUtils;
+import com.torlalin.enviornment.utils.LogUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -151,7 +151,7 @@ public class VideoLearnUtil {
      * evicts the oldest at index 0 once the list already holds 10.
      */
     public static void saveLastLearnPoint(int videoId, long time, String cover) {
-        LogUtils.debug("PwPlayer, saveLastLearnPoint videoId:" + videoId + "=====time:" + time);
+        LogUtil.debug("PwPlayer, saveLastLearnPoint videoId:" + videoId + "=====time:" + time);
 
         List<VideoPartTipInfo> playTimelineList =
                 GsonUtils.fromJson(AppSettings.getInstance().getLastLearnList(), new TypeToken<List<VideoPartTipInfo>>() {
@@ -338,7 +338,7 @@ public class VideoLearnUtil {
             //没有找到此ID的视频
             return null;
         }
-        LogUtils.debug("PwPlayer, getLastLearnPoint videoId:" + videoId + "=====time:" + playTimelineList.get(matchIndex).getTime());
+        LogUtil.debug("PwPlayer, getLastLearnPoint videoId:" + videoId + "=====time:" + playTimelineList.get(matchIndex).getTime());
         return playTimelineList.get(matchIndex);
     }
 

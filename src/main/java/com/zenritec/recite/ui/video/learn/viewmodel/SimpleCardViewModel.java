@@ -16,7 +16,7 @@ import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.utils.AppSettings;
 import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.CollectionUtils;
-import com.torlalin.enviornment.utils.LogUtils;
+import com.torlalin.enviornment.utils.LogUtil;
 import com.tencent.bugly.crashreport.CrashReport;
 
 import io.reactivex.Observable;
@@ -138,6 +138,6 @@ public class SimpleCardViewModel extends ViewModel {
     public void emitCard(Question word, CardData cardData) {
         wordPairSubject.onNext(new Pair<>(word, cardData));
         // Dereferences word.mBaseWord after the emit, so a word without a base word throws here.
-        LogUtils.debug("****simpleCardBs onNext " + word.mBaseWord.getWord());
+        LogUtil.debug("****simpleCardBs onNext " + word.mBaseWord.getWord());
     }
 }

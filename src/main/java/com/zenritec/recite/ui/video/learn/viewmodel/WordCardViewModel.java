@@ -43,7 +43,7 @@ import com.zenritec.recite.utils.dismode.NightModeUtils;
 import com.zenritec.recite.widget.MeaningCardNetStatusView;
 import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.CollectionUtils;
-import com.torlalin.enviornment.utils.LogUtils;
+import com.torlalin.enviornment.utils.LogUtil;
 import com.torlalin.enviornment.utils.NetworkStateUtils;
 import com.torlalin.netlib.bean.NetResponseBean;
 
@@ -374,7 +374,7 @@ public class WordCardViewModel extends ViewModel {
         // When offline, the error shows at once without any request. Here loadAgain, not night
         // mode, chooses the light or dark style.
         if (!NetworkStateUtils.isNetworkConnected()) {
-            LogUtils.log("WordCardViewModel netWork disConnect");
+            LogUtil.debug("WordCardViewModel netWork disConnect");
             if (loadAgain) {
                 netStatusView.showLightError();
             } else {

@@ -13,7 +13,7 @@ import com.zenritec.recite.g.InterceptEvent;
 import com.torlalin.enviornment.rxbus.RxBus;
 import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
-import com.torlalin.enviornment.utils.LogUtils;
+import com.torlalin.enviornment.utils.LogUtil;
 
 /**
  * RecyclerView that claims a gesture only once a move passes the touch slop along an axis its
@@ -68,7 +68,7 @@ public class ContainerRecyclerView extends RecyclerView {
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        LogUtils.log("tracer->> dispatchTouchEvent ev is -> " + ev.getAction());
+        LogUtil.debug("tracer->> dispatchTouchEvent ev is -> " + ev.getAction());
         return super.dispatchTouchEvent(ev);
     }
 
@@ -88,7 +88,7 @@ public class ContainerRecyclerView extends RecyclerView {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        LogUtils.log("tracer->> onInterceptTouchEvent ev is -> " + ev.getAction());
+        LogUtil.debug("tracer->> onInterceptTouchEvent ev is -> " + ev.getAction());
         // A layout manager must be set before touches arrive.
         boolean canScrollHorizontally = getLayoutManager().canScrollHorizontally();
         boolean canScrollVertically = getLayoutManager().canScrollVertically();
@@ -157,7 +157,7 @@ public class ContainerRecyclerView extends RecyclerView {
 
     @Override
     public boolean onTouchEvent(MotionEvent e) {
-        LogUtils.log("tracer->> onTouchEvent ev is -> " + e.getAction());
+        LogUtil.debug("tracer->> onTouchEvent ev is -> " + e.getAction());
         switch (e.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 // Keeps the tracked pointer in step when events reach onTouchEvent directly, e.g.

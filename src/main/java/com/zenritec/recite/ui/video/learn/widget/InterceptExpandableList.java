@@ -9,7 +9,7 @@ import android.widget.ExpandableListView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.torlalin.enviornment.utils.LogUtils;
+import com.torlalin.enviornment.utils.LogUtil;
 
 /**
  * 拦截事件的可展开列表，按照滑动方向决定是否让父view拦截
@@ -55,7 +55,7 @@ public class InterceptExpandableList extends ExpandableListView {
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        LogUtils.log("devlog->> dispatchTouchEvent ev is " + ev.getAction());
+        LogUtil.debug("devlog->> dispatchTouchEvent ev is " + ev.getAction());
         final int actionIndex = ev.getActionIndex();
         switch (ev.getAction()) {
             case MotionEvent.ACTION_DOWN:
@@ -65,7 +65,7 @@ public class InterceptExpandableList extends ExpandableListView {
                 // From the down on, the parent is asked not to intercept. Each later move
                 // re-decides this.
                 getParent().requestDisallowInterceptTouchEvent(true);
-                LogUtils.log("devlog-> ACTION_DOWN requestDisallowInterceptTouchEvent(true)");
+                LogUtil.debug("devlog-> ACTION_DOWN requestDisallowInterceptTouchEvent(true)");
                 break;
             case MotionEvent.ACTION_POINTER_DOWN:
                 activePointerId = ev.getPointerId(actionIndex);
@@ -90,26 +90,26 @@ public class InterceptExpandableList extends ExpandableListView {
                 // Signed: negative means the finger moves up. Unlike the other views, no slop is
                 // applied, so even a 1px move decides.
                 int dy = y - downY;
-                LogUtils.log("devlog-> ACTION_MOVE dy is " + Math.abs(dy));
+                LogUtil.debug("devlog-> ACTION_MOVE dy is " + Math.abs(dy));
                 // The finger moves up and the list can scroll further down, so the list keeps the
                 // gesture.
                 if (dy < 0 && canScrollVertically(1)) {
                     getParent().requestDisallowInterceptTouchEvent(true);
-                    LogUtils.log("devlog-> ACTION_MOVE requestDisallowInterceptTouchEvent(true)");
+                    LogUtil.debug("devlog-> ACTION_MOVE requestDisallowInterceptTouchEvent(true)");
                 } else if (dy < 0 && !canScrollVertically(1)) {
                     // 向上滑动且已滚到底部时，交给父view处理
                     getParent().requestDisallowInterceptTouchEvent(false);
-                    LogUtils.log("devlog-> ACTION_MOVE requestDisallowInterceptTouchEvent(false) + did not consume the event");
+                    LogUtil.debug("devlog-> ACTION_MOVE requestDisallowInterceptTouchEvent(false) + did not consume the event");
                     // 并且不消费事件
                     return false;
                 } else if (dy > 0 && canScrollVertically(-1)) {
                     getParent().requestDisallowInterceptTouchEvent(true);
-                    LogUtils.log("devlog-> ACTION_MOVE requestDisallowInterceptTouchEvent(true)");
+                    LogUtil.debug("devlog-> ACTION_MOVE requestDisallowInterceptTouchEvent(true)");
                 } else {
                     // Reached for a downward move at the top or when dy is 0. The parent may then
                     // intercept, but the event still reaches the list.
                     getParent().requestDisallowInterceptTouchEvent(false);
-                    LogUtils.log("devlog-> ACTION_MOVE requestDisallowInterceptTouchEvent(false)");
+                    LogUtil.debug("devlog-> ACTION_MOVE requestDisallowInterceptTouchEvent(false)");
                 }
 
                 break;
@@ -122,13 +122,13 @@ public class InterceptExpandableList extends ExpandableListView {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        LogUtils.log("devlog->> onInterceptTouchEvent ev is " + ev.getAction());
+        LogUtil.debug("devlog->> onInterceptTouchEvent ev is " + ev.getAction());
         return super.onInterceptTouchEvent(ev);
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        LogUtils.log("devlog->> onTouchEvent ev is " + ev.getAction());
+        LogUtil.debug("devlog->> onTouchEvent ev is " + ev.getAction());
         // Keeps the active pointer in step with the events that reach the list's own handler.
         switch (ev.getAction()) {
             case MotionEvent.ACTION_DOWN:

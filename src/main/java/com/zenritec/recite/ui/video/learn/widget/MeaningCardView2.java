@@ -40,7 +40,7 @@ import com.zenritec.recite.db.bean.WordRelationInfo;
 import com.zenritec.recite.db.cedict.CedictBook;
 import com.zenritec.recite.db.cedict.CedictRepository;
 import com.zenritec.recite.db.learn.collect.Collect;
-import com.zenritec.recite.db.learn.collect.WordListDao;
+import com.zenritec.recite.db.learn.collect.CollectDaoProxy;
 import com.zenritec.recite.db.learn.word.BaseWord;
 import com.zenritec.recite.event.InspirationListEvent;
 import com.zenritec.recite.event.LearnToPreWordEvent;
@@ -924,7 +924,7 @@ public class MeaningCardView2 extends ConstraintLayout {
                                 loadWordFrom = getResources().getString(R.string.txt_book_name_pre) + cedictBook.getName() + "》";
                             }
                         } else if (isLearnMode) {
-                            Collect info = WordListDao.getWordList(learnWord.getBelong_id());
+                            Collect info = CollectDaoProxy.getCollectById(learnWord.getBelong_id());
                             if (info != null) {
                                 collectBook = info.word_list_name;
                                 loadWordFrom = getResources().getString(R.string.txt_book_name_pre) + collectBook + "》";

@@ -39,7 +39,7 @@ import com.torlalin.enviornment.common.ContextUtils;
 import app.lifecycle.AutoDisposeUtils;
 import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.CollectionUtils;
-import com.torlalin.enviornment.utils.LogUtils;
+import com.torlalin.enviornment.utils.LogUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -271,7 +271,7 @@ public class PhraseHeaderView extends LinearLayout {
                                 tvPhraseAdEnter.setVisibility(isUserAnyBook? GONE : VISIBLE);
                             }
                         }, error -> {
-                            LogUtils.log("xx");
+                            LogUtil.debug("xx");
                         }
                 );
     }
@@ -341,7 +341,7 @@ public class PhraseHeaderView extends LinearLayout {
                             }
                         }
                     }, error -> {
-                         LogUtils.log("getCurrentWordBook" + error.getMessage());
+                         LogUtil.debug("getCurrentWordBook" + error.getMessage());
                     });
 
         // Title, list and fold button are hidden together. The fold button appears only above two

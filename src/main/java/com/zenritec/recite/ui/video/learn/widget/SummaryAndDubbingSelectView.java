@@ -34,7 +34,7 @@ import com.zenritec.recite.utils.AppSettings;
 import com.zenritec.recite.widget.video.BaseVideoPartView;
 import com.torlalin.enviornment.rxbus.RxBus;
 import com.torlalin.enviornment.utils.DensityUtils;
-import com.torlalin.enviornment.utils.LogUtils;
+import com.torlalin.enviornment.utils.LogUtil;
 
 import java.util.HashMap;
 
@@ -137,7 +137,7 @@ public class SummaryAndDubbingSelectView extends BaseVideoPartView implements Vi
 
             if(view != null){
 
-                LogUtils.debug("fakecoder-> view is "+view);
+                LogUtil.debug("fakecoder-> view is "+view);
                 showTipPopup(view);
                 break;
             }
@@ -193,7 +193,7 @@ public class SummaryAndDubbingSelectView extends BaseVideoPartView implements Vi
                             locationX = location[0]+DensityUtils.dp2px(10F);
                             locationY = location[1]+DensityUtils.dp2px(100F);
                             mRecyclerSummary.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                            LogUtils.debug("fakecoder--locations is "+locationX+" "+locationY);
+                            LogUtil.debug("fakecoder--locations is "+locationX+" "+locationY);
                             showTipAtFirstItem();
                         }
                     }
@@ -363,7 +363,7 @@ public class SummaryAndDubbingSelectView extends BaseVideoPartView implements Vi
             dispatchDownEvent(event,(View) view.getParent());
         }
         view.dispatchTouchEvent(event);
-        LogUtils.debug("circle->View is "+view+" down");
+        LogUtil.debug("circle->View is "+view+" down");
 
     }
 
@@ -378,7 +378,7 @@ public class SummaryAndDubbingSelectView extends BaseVideoPartView implements Vi
             dispatchUpEvent(event,(View)view.getParent());
         }
         view.dispatchTouchEvent(event);
-        LogUtils.debug("circle->View is "+view+" up");
+        LogUtil.debug("circle->View is "+view+" up");
 
     }
 
@@ -408,13 +408,13 @@ public class SummaryAndDubbingSelectView extends BaseVideoPartView implements Vi
         mRecyclerSummary.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
             public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-                LogUtils.debug("fakecoder scroll -> firstVisibleItem is"+firstVisibleItem +" visibleItemCount is "+visibleItemCount );
+                LogUtil.debug("fakecoder scroll -> firstVisibleItem is"+firstVisibleItem +" visibleItemCount is "+visibleItemCount );
             }
 
             @Override
             public void onScrollStateChanged(AbsListView absListView, int i) {
 
-                LogUtils.debug("fakecoder scroll -> scroll state is "+i);
+                LogUtil.debug("fakecoder scroll -> scroll state is "+i);
             }
         });
     }

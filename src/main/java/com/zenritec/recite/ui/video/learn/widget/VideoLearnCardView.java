@@ -30,7 +30,7 @@ import com.torlalin.enviornment.rxbus.RxBus;
 import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
 import com.torlalin.enviornment.utils.CollectionUtils;
-import com.torlalin.enviornment.utils.LogUtils;
+import com.torlalin.enviornment.utils.LogUtil;
 import com.tencent.liteav.demo.play.SuperPlayerGlobalConfig;
 
 import java.util.HashMap;
@@ -139,7 +139,7 @@ public class VideoLearnCardView extends ConstraintLayout {
             @Override
             public void onStateChanged(int state) {
                 VideoLearnCardView.this.onPlayStateChanged(state);
-                LogUtils.debug("fakefake play state is : " + state);
+                LogUtil.debug("fakefake play state is : " + state);
             }
         });
     }
@@ -449,10 +449,10 @@ public class VideoLearnCardView extends ConstraintLayout {
     }
 
     protected void onPlayStateChanged(int state) {
-        LogUtils.debug("fakefake play state in callback ：" + state);
+        LogUtil.debug("fakefake play state in callback ：" + state);
         // State 4 runs the end handling for every playback, including dubbing and local files.
         if (state == 4) {
-            LogUtils.debug("fakefake play state  PLAYSTATE_END in callback");
+            LogUtil.debug("fakefake play state  PLAYSTATE_END in callback");
             // Clearing the URL makes the dubbing stop event post once per dubbing playback.
             if (pendingDubbingUrl != null) {
                 RxBus.getDefault().post(new DubbingStopEvent());

@@ -34,7 +34,7 @@ import app.lifecycle.AutoDisposeUtils;
 import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.DensityUtils;
 import com.torlalin.enviornment.utils.CollectionUtils;
-import com.torlalin.enviornment.utils.LogUtils;
+import com.torlalin.enviornment.utils.LogUtil;
 import com.torlalin.netlib.bean.NetResponseBean;
 
 import io.reactivex.functions.Function;
@@ -134,7 +134,7 @@ public class SimpleCollinsFragment extends BaseSimpleCardFragment {
                         this.simpleCollinsView.setVisibility(View.VISIBLE);
                         statusLayout.showContent();
                         List<MeanExample> meanExamples = triple.getThird().getMeanExampleList();
-                        LogUtils.log("*****渲染collins");
+                        LogUtil.debug("*****渲染collins");
                         // Only the first example entry is rendered.
                         this.simpleCollinsView.renderCollins(triple.getFirst(), meanExamples.get(0));
                     }

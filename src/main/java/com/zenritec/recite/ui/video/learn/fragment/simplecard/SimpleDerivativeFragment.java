@@ -28,7 +28,7 @@ import com.zenritec.recite.utils.AppSettings;
 import app.lifecycle.AutoDisposeUtils;
 import com.torlalin.enviornment.utils.DensityUtils;
 import com.torlalin.enviornment.utils.CollectionUtils;
-import com.torlalin.enviornment.utils.LogUtils;
+import com.torlalin.enviornment.utils.LogUtil;
 
 import kotlin.Triple;
 
@@ -65,7 +65,7 @@ public class SimpleDerivativeFragment extends BaseSimpleCardFragment {
                         return;
                     }
 
-                    LogUtils.log("*****渲染派生词");
+                    LogUtil.debug("*****渲染派生词");
                     // The buttons become visible only once a tree exists to render.
                     this.tvSearch.setVisibility(View.VISIBLE);
                     this.tvMoreInfo.setVisibility(View.VISIBLE);

@@ -37,7 +37,7 @@ import com.torlalin.enviornment.rxbus.ThreadMode;
 import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.DensityUtils;
 import com.torlalin.enviornment.utils.CollectionUtils;
-import com.torlalin.enviornment.utils.LogUtils;
+import com.torlalin.enviornment.utils.LogUtil;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
@@ -183,7 +183,7 @@ public class SimpleInspirationFragment extends BaseFragment2 {
         }).as(AutoDisposeUtils.bindLifecycle(SimpleInspirationFragment.this))
                 .subscribe(inspirationList -> {
                     if (!CollectionUtils.isEmpty(inspirationList)) {
-                        LogUtils.log("*****渲染助记");
+                        LogUtil.debug("*****渲染助记");
                         // Old rows are dropped so that repeated loads never stack. An empty result
                         // leaves them in place.
                         simpleInspirationContainer.removeAllViews();

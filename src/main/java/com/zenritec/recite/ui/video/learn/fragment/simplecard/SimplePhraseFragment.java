@@ -27,7 +27,7 @@ import com.zenritec.recite.utils.AppSettings;
 import app.lifecycle.AutoDisposeUtils;
 import com.torlalin.enviornment.utils.DensityUtils;
 import com.torlalin.enviornment.utils.CollectionUtils;
-import com.torlalin.enviornment.utils.LogUtils;
+import com.torlalin.enviornment.utils.LogUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,7 +75,7 @@ public class SimplePhraseFragment extends BaseFragment2 {
                     if(phraseListResult == null || CollectionUtils.isEmpty(phraseListResult.data)){
                         return;
                     }
-                    LogUtils.log("*****渲染词组");
+                    LogUtil.debug("*****渲染词组");
                     simplePhraseView.renderPhraseList(phraseListResult.data);
                     tvSearch.setVisibility(View.VISIBLE);
                     // More than three phrases shows the more link, e.g. count 5 shows it and count

@@ -28,7 +28,7 @@ import com.zenritec.recite.utils.AppSettings;
 import app.lifecycle.AutoDisposeUtils;
 import com.torlalin.enviornment.utils.DensityUtils;
 import com.torlalin.enviornment.utils.CollectionUtils;
-import com.torlalin.enviornment.utils.LogUtils;
+import com.torlalin.enviornment.utils.LogUtil;
 
 import kotlin.Triple;
 
@@ -68,7 +68,7 @@ public class SimpleWordRootFragment extends BaseFragment2 {
             currentTriple = triple;
             RootData rootData = WordUtils.getLocalSmartRoot(triple.getThird());
             if (rootData != null && !CollectionUtils.isEmpty(rootData.data)) {
-                LogUtils.debug("*****渲染词根");
+                LogUtil.debug("*****渲染词根");
                 tvMoreInfo.setVisibility(View.VISIBLE);
                 tvSearch.setVisibility(View.VISIBLE);
                 simpleWordRootView.render(rootData);
