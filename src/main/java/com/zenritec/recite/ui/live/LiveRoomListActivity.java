@@ -15,7 +15,7 @@ import butterknife.BindView;
 import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.ui.live.adapter.LiveVideoListAdapter;
-import com.zenritec.recite.utils.ToastUtils;
+import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.widget.FixedSpringView;
 import com.zenritec.recite.widget.StatusLayout;
 import com.zenritec.recite.widget.TitleBar;
@@ -23,7 +23,6 @@ import com.zenritec.recite.widget.dialog.common.SelectDialog;
 import com.liaoinstan.springview.widget.SpringView;
 import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
-import com.torlalin.enviornment.utils.ClickUtils;
 
 import app.api.ApiHolder;
 
@@ -53,6 +52,7 @@ import app.push.PushManager;
 import text.TextBuilder2;
 
 import app.navigation.ActivityLauncher;
+import throttle.ClickThrottle;
 
 /**
  * 直播房间列表
@@ -162,7 +162,7 @@ public class LiveRoomListActivity extends BaseActivity {
             @Override
             public void onRetry() {
                 // Rapid repeated retry taps are dropped, so only one reload starts.
-                if (ClickUtils.isFastClick()) {
+                if (ClickThrottle.isWithinInterval()) {
                     return;
                 }
                 loadRooms(true);
@@ -231,7 +231,7 @@ public class LiveRoomListActivity extends BaseActivity {
                             adapter.setData(roomList);
                         } else {
                             if (!showLoading) {
-                                ToastUtils.showSafely("没有更多了");
+                                ToastHelper.showSafely("没有更多了");
                             }
                         }
                         // The empty view appears only when nothing is held after merging, e.g. a
@@ -243,7 +243,7 @@ public class LiveRoomListActivity extends BaseActivity {
                         if (showLoading) {
                             mStatusLayout.showError();
                         } else {
-                            ToastUtils.showNetworkErrorRetry();
+                            ToastHelper.showNetworkErrorRetry();
                         }
                     }
                     // Stops the header or footer animation whatever the outcome.
@@ -256,7 +256,7 @@ public class LiveRoomListActivity extends BaseActivity {
                     if (showLoading) {
                         mStatusLayout.showError();
                     } else {
-                        ToastUtils.showNetworkError();
+                        ToastHelper.showNetworkError();
                     }
                     mSpringView.K();
                 }
@@ -328,7 +328,7 @@ public class LiveRoomListActivity extends BaseActivity {
 
             @Override
             public void onError() {
-                ToastUtils.showNetworkError();
+                ToastHelper.showNetworkError();
             }
         });
     }

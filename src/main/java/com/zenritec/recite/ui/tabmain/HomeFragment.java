@@ -95,10 +95,10 @@ import com.zenritec.recite.ui.tabmain.bean.HomeItemBean;
 import com.zenritec.recite.ui.teaching.IdentityIntercept;
 import com.zenritec.recite.ui.vip.UserRightProvider;
 import com.zenritec.recite.utils.AppSettings;
-import com.zenritec.recite.utils.DateUtils;
+import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.ReciteSettings;
 import com.zenritec.recite.utils.ScreenUtil;
-import com.zenritec.recite.utils.ToastUtils;
+import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.UserSession;
 import com.zenritec.recite.utils.UserSettings;
 import com.zenritec.recite.utils.WxBindHelper;
@@ -111,7 +111,6 @@ import com.zenritec.recite.widget.dialog.common.BaseDialog;
 import com.zenritec.recite.widget.dialog.common.SelectDialog;
 import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
-import com.torlalin.enviornment.utils.ClickUtils;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.GsonUtils;
 import com.torlalin.enviornment.utils.LogUtil;
@@ -129,6 +128,7 @@ import java.util.List;
 import com.zenritec.recite.base.rx.RxSchedulers;
 import app.lifecycle.AutoDisposeUtils;
 import listener.ChildClickListener;
+import throttle.ClickThrottle;
 
 /**
  * 我的页面
@@ -316,7 +316,7 @@ public class HomeFragment extends BaseFragment {
                     TrackingHelper.uploadEvent3("personalPage_studyDetails_click");
                     break;
                 case 21:
-                    if (ClickUtils.isFastClick()) return;
+                    if (ClickThrottle.isWithinInterval()) return;
                     toRemindStudy(position);
                     break;
                 case 2:
@@ -334,11 +334,11 @@ public class HomeFragment extends BaseFragment {
                     TrackingHelper.uploadEvent3("personalPage_userCenter_click");
                     break;
                 case 24:
-                    if (ClickUtils.isFastClick()) return;
+                    if (ClickThrottle.isWithinInterval()) return;
                     startActivity(new Intent(getActivity(), PrivacyActivity.class));
                     break;
                 case 4:
-                    ToastUtils.showMessage(getContext(), "");
+                    ToastHelper.showMessage(getContext(), "");
                     break;
                 case 13:
                     ActivityLauncher.startActivityChecked(getContext(), new Intent(getContext(), MyDubShowActivity.class));
@@ -354,7 +354,7 @@ public class HomeFragment extends BaseFragment {
                     break;
                 case 18:
                     if (!MarketUtils.openMarket(EnvironmentManager.getInstance().getContext().getPackageName())) {
-                        ToastUtils.showSafely("没有应用市场");
+                        ToastHelper.showSafely("没有应用市场");
                     }
                     break;
                 case 22:
@@ -373,7 +373,7 @@ public class HomeFragment extends BaseFragment {
                                             shareUrl = it.getData().getAppSharePage();
                                         }
                                         if (TextUtils.isEmpty(shareUrl)) {
-                                            ToastUtils.showNetworkErrorRetry();
+                                            ToastHelper.showNetworkErrorRetry();
                                             return;
                                         }
                                         ShareObject shareObject = ShareHelper.createShareObjectWithoutContent(
@@ -388,7 +388,7 @@ public class HomeFragment extends BaseFragment {
                                                 .setShareEvent("personalPageRecommend")
                                                 .build().show(getChildFragmentManager());
                                     },
-                                    throwable -> ToastUtils.showNetworkErrorRetry());
+                                    throwable -> ToastHelper.showNetworkErrorRetry());
                     break;
                 case 20:
                     TrackingHelper.uploadEvent3("personalPage_exchangecode_click");
@@ -400,15 +400,15 @@ public class HomeFragment extends BaseFragment {
                                         if (it.isStatusOK()) {
                                             String redeemUrl = it.getData().getRedeemUrl();
                                             if (TextUtils.isEmpty(redeemUrl)) {
-                                                ToastUtils.showNetworkErrorRetry();
+                                                ToastHelper.showNetworkErrorRetry();
                                                 return;
                                             }
                                             ActivityLauncher.openWebViewTitle(getContext(), redeemUrl, false);
                                         } else {
-                                            ToastUtils.showSafely(it.getMsg());
+                                            ToastHelper.showSafely(it.getMsg());
                                         }
                                     },
-                                    throwable -> ToastUtils.showNetworkErrorRetry());
+                                    throwable -> ToastHelper.showNetworkErrorRetry());
                     break;
                 case 16:
                     ActivityLauncher.openGlobalSettingTag(getContext(), GlobalSettingActivity.TAG_DIS_MODE);
@@ -561,7 +561,7 @@ public class HomeFragment extends BaseFragment {
                         }
                         showRemindDialog(remindStatusResponse.isSubscribe(), !remindStatusResponse.isWechatBand(), originId, path, position);
                     } else {
-                        ToastUtils.showSafely(it.getMsg());
+                        ToastHelper.showSafely(it.getMsg());
                     }
                 }, throwable -> {
                     /*如果订阅失败则直接让选用户选择是否打开*/
@@ -605,8 +605,8 @@ public class HomeFragment extends BaseFragment {
         JsonObject reqJsonObject = new JsonObject();
         reqJsonObject.addProperty("uid",
                 UserSession.getInstance().getUuid());
-        String startDateString = DateUtils.formatDate(0L);
-        String endDateString = DateUtils.formatDate(TimeSync.currentTime());
+        String startDateString = TimeUtils.formatDate(0L);
+        String endDateString = TimeUtils.formatDate(TimeSync.currentTime());
         reqJsonObject.addProperty("start_time", startDateString);
         reqJsonObject.addProperty("end_time", endDateString);
         paramsMap.put("req", reqJsonObject.toString());
@@ -752,7 +752,7 @@ public class HomeFragment extends BaseFragment {
 
     @OnClick({R.id.image_message_center, R.id.image_remind_settings, R.id.img_setting})
     public void onClick(View v) {
-        if (ClickUtils.isFastClick()) return;
+        if (ClickThrottle.isWithinInterval()) return;
         HashMap<String, Object> params = new HashMap<>();
         switch (v.getId()) {
             case R.id.img_setting:
@@ -811,7 +811,7 @@ public class HomeFragment extends BaseFragment {
                             } else {
                                 //更新首页资料
                                 if (ReciteSettings.getInstance().isRemindEnabled()) {
-                                    list.get(position).desc = DateUtils.formatWithPatternSafe("", DateUtils.parseTimeMillis("", ReciteSettings.getInstance().getRemindTimeSetting()));
+                                    list.get(position).desc = TimeUtils.formatWithPatternSafe("", TimeUtils.parseTimeMillis("", ReciteSettings.getInstance().getRemindTimeSetting()));
                                     vRemindSettings.setVisibility(View.GONE);
                                 } else {
                                     list.get(position).desc = "";
@@ -824,7 +824,7 @@ public class HomeFragment extends BaseFragment {
 
                         }, throwable -> {
                             ((RemindSettingsDialog) dialog).updateRightButtonState(true);
-                            ToastUtils.showNetworkErrorRetry();
+                            ToastHelper.showNetworkErrorRetry();
                         });
             }
 
@@ -874,7 +874,7 @@ public class HomeFragment extends BaseFragment {
                     @Override
                     public void onNext(ApiResponse response) {
                         if (response == null) {
-                            ToastUtils.showNetworkError();
+                            ToastHelper.showNetworkError();
                             return;
                         }
                         if (response.isStatusOK()) {
@@ -891,7 +891,7 @@ public class HomeFragment extends BaseFragment {
                                         .show(getChildFragmentManager());
                             } else {
                                 if (response.getCode() == 10) {
-                                    ToastUtils.showSafely("您的账号已退出，请重新登录");
+                                    ToastHelper.showSafely("您的账号已退出，请重新登录");
                                 }
                             }
                         }
@@ -900,7 +900,7 @@ public class HomeFragment extends BaseFragment {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        ToastUtils.showNetworkError();
+                        ToastHelper.showNetworkError();
                     }
 
                     private void relogin() {
@@ -920,7 +920,7 @@ public class HomeFragment extends BaseFragment {
                         return;
                     }
                     ActivityLauncher.openLoginDefault(getContext());
-                }, throwable -> ToastUtils.showMessage(getContext(), "退出失败，请重试"));
+                }, throwable -> ToastHelper.showMessage(getContext(), "退出失败，请重试"));
     }
 
     private void refreshRedPoint(int count) {

@@ -81,7 +81,7 @@ import com.zenritec.recite.ui.wordcard.bean.WordCard;
 import com.zenritec.recite.ui.wordcard.widget.PullDownHeader;
 import com.zenritec.recite.upgrade.view.UpgradeActivity;
 import com.zenritec.recite.utils.AppSettings;
-import com.zenritec.recite.utils.DateUtils;
+import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.ReciteSettings;
 import com.zenritec.recite.utils.ScreenUtil;
 import com.zenritec.recite.utils.UserSession;
@@ -93,7 +93,6 @@ import com.zenritec.recite.widget.dialog.common.BaseDialog;
 import com.zenritec.recite.widget.dialog.common.SelectDialog;
 import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
-import com.torlalin.enviornment.utils.ClickUtils;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.LogUtil;
 import com.torlalin.enviornment.utils.ScreenUtils2;
@@ -161,6 +160,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
+import throttle.ClickThrottle;
 
 public class LearnFragment extends BaseFragment {
 
@@ -249,7 +249,7 @@ public class LearnFragment extends BaseFragment {
     public int getRootViewResource() {
         // The header layout chosen in initView uses the same pad-landscape check, so both layouts
         // always match.
-        if (ScreenUtil.isPadLandscape()) {
+        if (ScreenUtil.isLandscapeTablet()) {
             return R.layout.fragment_learn_land;
         } else {
             return R.layout.fragment_learn;
@@ -324,7 +324,7 @@ public class LearnFragment extends BaseFragment {
         });
 
         int layoutRes;
-        if (ScreenUtil.isPadLandscape()) {
+        if (ScreenUtil.isLandscapeTablet()) {
             layoutRes = R.layout.layout_item_learn_land;
         } else {
             layoutRes = R.layout.layout_item_learn;
@@ -617,7 +617,7 @@ public class LearnFragment extends BaseFragment {
     }
 
     private void onRecommendItemClick(BaseQuickAdapter adapter, View view, int position) {
-        if (ClickUtils.isFastClick()) {
+        if (ClickThrottle.isWithinInterval()) {
             return;
         }
         // The bounds check ignores positions outside the current data list.
@@ -1281,7 +1281,7 @@ public class LearnFragment extends BaseFragment {
         int gravity = Gravity.START;
         int layoutId = R.layout.layout_guide_postion_check_in_3_11;
         // Pad landscape uses the mirrored gravity and its own bubble layout.
-        if (ScreenUtil.isPadLandscape()) {
+        if (ScreenUtil.isLandscapeTablet()) {
             gravity = Gravity.END;
             layoutId = R.layout.layout_guide_postion_check_in_3_11_pad_land;
         }
@@ -1308,7 +1308,7 @@ public class LearnFragment extends BaseFragment {
                     public void offsetMargin(RelativeGuide.MarginInfo marginInfo, ViewGroup rootView, View targetView) {
                         // Pad landscape adds 10dp on the left, other layouts 10dp on the right;
                         // both add 94dp at the top.
-                        if (ScreenUtil.isPadLandscape()) {
+                        if (ScreenUtil.isLandscapeTablet()) {
                             marginInfo.leftMargin = marginInfo.leftMargin + DimensionKt.dpToPxInt(10.0F);
                         } else {
                             marginInfo.rightMargin = marginInfo.rightMargin + DimensionKt.dpToPxInt(10.0F);
@@ -1425,7 +1425,7 @@ public class LearnFragment extends BaseFragment {
     public final void showUfoGuide() {
         View ufoExtendedView = learnHeaderView.getUfoExtendedView();
         int gravity = Gravity.LEFT;
-        if (ScreenUtil.isPadLandscape()) {
+        if (ScreenUtil.isLandscapeTablet()) {
             gravity = Gravity.RIGHT;
         }
         LogUtil.debug("showUfoExtended");
@@ -1467,7 +1467,7 @@ public class LearnFragment extends BaseFragment {
     public static ApiResponse updateCurrentUnit(StudyPlan plan, int currentUnitSelected, final ApiResponse responseBody) throws Exception {
         StudyPlan planCopy = StudyPlanRepository.findPlanById(plan.getPlan_id());
         planCopy.setCurrentUnitId(currentUnitSelected);
-        planCopy.setUpdateTime(DateUtils.getNowMillis());
+        planCopy.setUpdateTime(TimeUtils.getNowMillis());
         StudyPlanRepository.savePlan(planCopy);
         return responseBody;
     }
@@ -1694,7 +1694,7 @@ public class LearnFragment extends BaseFragment {
 
         // The primary theme is used when the first plan's belong_type is model four; an empty plan
         // list counts as not primary.
-        HomepageThemeManager.Companion.getInstance().getHomepageTheme(this, DateUtils.getNowMillis(), !CollectionUtils.isEmpty(learnStatus.getPlanList()) && ConfigConstants.BelongTypes.isModelFour(((StudyPlan) learnStatus.getPlanList().get(0)).getBelong_type()));
+        HomepageThemeManager.Companion.getInstance().getHomepageTheme(this, TimeUtils.getNowMillis(), !CollectionUtils.isEmpty(learnStatus.getPlanList()) && ConfigConstants.BelongTypes.isModelFour(((StudyPlan) learnStatus.getPlanList().get(0)).getBelong_type()));
 
 
         learnHeaderView.updatePlan(learnStatus, loadTips, primaryFlag -> {
@@ -1722,7 +1722,7 @@ public class LearnFragment extends BaseFragment {
         // accounts keep what was shown before.
         if (ReciteSettings.getInstance().getPlatformType().equals(UserInfo.LoginPlatform.NoInfo)) {
 
-            HomepageThemeManager.Companion.getInstance().getHomepageTheme(this, DateUtils.getNowMillis(), !CollectionUtils.isEmpty(learnStatus.getPlanList()) && ConfigConstants.BelongTypes.isModelFour(((StudyPlan) learnStatus.getPlanList().get(0)).getBelong_type()));
+            HomepageThemeManager.Companion.getInstance().getHomepageTheme(this, TimeUtils.getNowMillis(), !CollectionUtils.isEmpty(learnStatus.getPlanList()) && ConfigConstants.BelongTypes.isModelFour(((StudyPlan) learnStatus.getPlanList().get(0)).getBelong_type()));
             learnHeaderView.updatePlan(learnStatus, loadTips, primaryFlag -> {
                 onPrimarySchoolChanged(primaryFlag);
                 return null;

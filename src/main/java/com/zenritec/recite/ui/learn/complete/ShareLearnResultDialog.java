@@ -18,11 +18,11 @@ import common.helper.android.bundle.ParamsBuilder;
 import common.app.core.api.ApiClient;
 import common.app.core.share.ShareListener;
 import common.app.core.ui.learn.complete.ShareContentRunnable;
-import common.app.core.utils.ToastUtils;
+import com.zenritec.recite.utils.ToastHelper;
 import common.app.core.utils.UserManager;
 import common.env.base.utils.Logger;
-import common.env.base.utils.StringUtils;
-import common.env.base.utils.WindowUtils;
+import com.torlalin.enviornment.utils.StringUtils;
+import com.torlalin.enviornment.utils.WindowUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -88,8 +88,8 @@ public class ShareLearnResultDialog extends BaseDialog {
 
     @Override
     public void setWindowStyle() {
-        WindowUtils.applyWindowStyle(getDialog().getWindow());
-        WindowUtils.applyWindowFlag(getDialog().getWindow(), true);
+        WindowUtils.transparentStatusBar(getDialog().getWindow());
+        WindowUtils.setLightStatusBar(getDialog().getWindow(), true);
         // Cleared after the WindowUtils calls, so translucent navigation ends up off whatever
         // those calls set.
         getDialog().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
@@ -177,7 +177,7 @@ public class ShareLearnResultDialog extends BaseDialog {
                             // 分享失败
                             Logger.log("share failed and msg is-> " + errorMsg + " code is -> " + errorCode);
                             if (!TextUtils.isEmpty(errorMsg)) {
-                                ToastUtils.show(errorMsg);
+                                ToastHelper.showSafely(errorMsg);
                             }
                             dismissDialog();
                         }
@@ -200,7 +200,7 @@ public class ShareLearnResultDialog extends BaseDialog {
                             // 分享失败
                             Logger.log("share failed and msg is-> " + errorMsg + " code is -> " + errorCode);
                             if (!TextUtils.isEmpty(errorMsg)) {
-                                ToastUtils.show(errorMsg);
+                                ToastHelper.showSafely(errorMsg);
                             }
                             dismissDialog();
                         }

@@ -23,7 +23,6 @@ import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.ui.learn.evaluate.EventLogger;
 import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.UserSession;
-import com.torlalin.enviornment.utils.ClickUtils;
 import com.torlalin.enviornment.utils.KeyboardUtils;
 
 import app.lifecycle.AutoDisposeUtils;
@@ -33,6 +32,7 @@ import reactive.SubscriptionHandle;
 import com.torlalin.enviornment.rxbus.RxBus;
 
 import com.zenritec.recite.base.rx.RxSchedulers;
+import throttle.ClickThrottle;
 
 /**
  * Edits one profile field chosen by EXTRA_EDIT_TYPE, either the nickname or the career, and saves
@@ -77,7 +77,7 @@ public class EditProfileActivity extends BaseActivity {
             contentEdit.requestFocus();
             contentEdit.setSelection(originalContent.length());
         }
-        KeyboardUtils.showSoftInput(contentEdit);
+        KeyboardUtils.showKeyboard(contentEdit);
         // Any other edit type leaves the title as the layout defines it.
         if (TextUtils.equals(TYPE_CAREER, editType)) {
             titleTv.setText("编辑职业");
@@ -121,7 +121,7 @@ public class EditProfileActivity extends BaseActivity {
 
     private void onSaveClick(View view) {
         // Drops rapid repeat taps so one edit does not send two requests.
-        if (ClickUtils.isFastClick()) {
+        if (ClickThrottle.isWithinInterval()) {
             return;
         }
         if (TextUtils.equals(TYPE_CAREER, editType)) {
@@ -223,7 +223,7 @@ public class EditProfileActivity extends BaseActivity {
     public void onDestroy() {
         // The keyboard is hidden before the base destroy runs, while contentEdit is still
         // attached.
-        KeyboardUtils.hideSoftInput(contentEdit);
+        KeyboardUtils.hideKeyboard(contentEdit);
         super.onDestroy();
     }
 }

@@ -14,7 +14,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.lifecycle.lifecycleScope
 import app.analytics.TrackingHelper
-import app.dimen.ContextDpUtils
 import app.player.PlayerProgressListener
 import app.text2.TextSpanUtils
 import com.zenritec.recite.R
@@ -28,7 +27,6 @@ import com.zenritec.recite.ui.teaching.PrimaryUtils
 import com.zenritec.recite.ui.teaching.bean.LearnResult
 import com.zenritec.recite.ui.teaching.widget.UserFulChooseView
 import com.zenritec.recite.utils.ScreenUtil
-import com.torlalin.enviornment.utils.ClickUtils
 import com.torlalin.enviornment.utils.CollectionUtils
 import com.torlalin.enviornment.utils.ScreenUtils
 import com.torlalin.enviornment.utils.ScreenUtils2
@@ -37,7 +35,8 @@ import dormetia.DormeTiaSide
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import util.DensityUtils
+import com.torlalin.enviornment.utils.DensityUtils
+import throttle.ClickThrottle
 
 class LookExampleVideoFragment : BaseLearningVideoFragment(), PlayerProgressListener {
     private val TAG:String = "LookExampleVideoFragmen"
@@ -91,10 +90,10 @@ class LookExampleVideoFragment : BaseLearningVideoFragment(), PlayerProgressList
                     R.color.white_ffffff,
                     false,
                     false,
-                    ContextDpUtils.dpToPx(it, 0,).toInt(),
-                    ContextDpUtils.dpToPx(it, 0,).toInt(),
-                    ContextDpUtils.dpToPx(it, 0,).toInt(),
-                    ContextDpUtils.dpToPx(it, 2,).toInt(),
+                    ScreenUtils2.dpToPxFloat(it, 0,).toInt(),
+                    ScreenUtils2.dpToPxFloat(it, 0,).toInt(),
+                    ScreenUtils2.dpToPxFloat(it, 0,).toInt(),
+                    ScreenUtils2.dpToPxFloat(it, 2,).toInt(),
                     Color.parseColor("#803DFA39"),
                     ScreenUtils2.dp2px( 8.0f)
                 )
@@ -102,7 +101,7 @@ class LookExampleVideoFragment : BaseLearningVideoFragment(), PlayerProgressList
         }
 
         binding.acivContinue.setOnClickListener {
-            if (ClickUtils.isFastClick()) {
+            if (ClickThrottle.isWithinInterval()) {
                 return@setOnClickListener
             }
             toNext()
@@ -375,12 +374,12 @@ class LookExampleVideoFragment : BaseLearningVideoFragment(), PlayerProgressList
                     if(  binding.vLeftDormeTia.dormeTiaRv.getItemDecorationCount() <= 0){
                         binding.vLeftDormeTia.dormeTiaRv.addItemDecoration(
                             DormeTiaItemSpacing(
-                                ContextDpUtils.dpToPx(ctx, 12).toInt()
+                                ScreenUtils2.dpToPxFloat(ctx, 12).toInt()
                             )
                         )
                         binding.vRightDormeTia.dormeTiaRv.addItemDecoration(
                             DormeTiaItemSpacing(
-                                ContextDpUtils.dpToPx(ctx, 12).toInt()
+                                ScreenUtils2.dpToPxFloat(ctx, 12).toInt()
                             )
                         )
                     }

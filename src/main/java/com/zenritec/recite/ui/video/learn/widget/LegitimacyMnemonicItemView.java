@@ -26,7 +26,7 @@ import app.api.ApiHolder;
 import com.zenritec.recite.statistics.StatisticsAgent;
 import com.zenritec.recite.ui.learn.bean.MnemonicItem;
 import com.zenritec.recite.ui.learn.wordmnemonic.SameAffixWordListActivity;
-import com.zenritec.recite.utils.ToastUtils;
+import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.ResourceUtils;
 import com.zenritec.recite.utils.NumberFormatUtils;
 import com.zenritec.recite.base.rx.RxSchedulers;
@@ -194,7 +194,7 @@ public class LegitimacyMnemonicItemView extends FrameLayout {
             imgLike.setImageResource(R.drawable.icon_mnemonic_praise);
             tvCount.setTextColor(ResourceUtils.getColor(R.color.color_text_grey_lv1));
         }
-        tvCount.setText(NumberFormatUtils.format(likeCount));
+        tvCount.setText(NumberFormatUtils.formatCount(likeCount));
         // Writes the toggled values back into the bound bean, so the bean keeps what the view
         // shows.
         if (mnemonicBean != null && mnemonicBean.likeSummary != null) {
@@ -407,9 +407,9 @@ public class LegitimacyMnemonicItemView extends FrameLayout {
         // message; prefix and suffix share the affix one.
         if (CollectionUtils.isEmpty(affixWordList)) {
             if (affixType == 1) {
-                ToastUtils.show(getContext().getString(R.string.no_same_root_word));
+                ToastHelper.showSafely(getContext().getString(R.string.no_same_root_word));
             } else {
-                ToastUtils.show(getContext().getString(R.string.no_same_affix_word));
+                ToastHelper.showSafely(getContext().getString(R.string.no_same_affix_word));
             }
 
             return;
