@@ -17,18 +17,18 @@ import com.zenritec.recite.upgrade.bean.UpgradeRequest;
 import com.zenritec.recite.upgrade.installutil.ApkInfo;
 import com.zenritec.recite.upgrade.view.UpgradeActivity;
 import com.zenritec.recite.utils.AppPreferences;
-import com.zenritec.recite.utils.ToastUtils;
+import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.tts.TtsCache;
 import com.torlalin.enviornment.AppContext;
 import com.torlalin.enviornment.common.DefaultSubscriber;
 import com.zenritec.recite.base.rx.RxSchedulers;
-import com.torlalin.enviornment.utils.FastClickUtils;
 import com.torlalin.enviornment.utils.GsonUtils;
 import com.torlalin.netlib.bean.NetResponseBean;
 import com.torlalin.netlib.util.ResponseCallback;
 
 import io.reactivex.Observable;
 import io.reactivex.subjects.BehaviorSubject;
+import com.torlalin.enviornment.utils.ClickUtils;
 
 public class UpGradeManager {
 
@@ -124,7 +124,7 @@ public class UpGradeManager {
             @Override
             public void onFail(int errorCode, @Nullable String responseString, @Nullable Throwable throwable) {
                 if (showTips) {
-                    ToastUtils.showNetError(LearnApp.getInstance());
+                    ToastHelper.showNetworkErrorFor(LearnApp.getInstance());
                 }
             }
 
@@ -137,7 +137,7 @@ public class UpGradeManager {
                     handleLocalUpgrade(showTips, showView, directDownLoad);
                 } else {
                     if (showTips) {
-                        ToastUtils.show(LearnApp.getInstance(), "当前已是最新版本");
+                        ToastHelper.showMessage(LearnApp.getInstance(), "当前已是最新版本");
                     }
                 }
             }
@@ -147,7 +147,7 @@ public class UpGradeManager {
 
     public void resetOutdatedCache() {
         //当前版本
-        int version = FastClickUtils.getVersionCode(LearnApp.getInstance());
+        int version = ClickUtils.getVersionCode(LearnApp.getInstance());
         //缓存里取出来的版本不比当前安装版本新时清空缓存
         UpgradeInfo upgradeInfo = readCachedUpgrade();
         int cachedVersion = upgradeInfo != null ? upgradeInfo.getVersion() : -1;
@@ -167,7 +167,7 @@ public class UpGradeManager {
             }
         } else {
             if (showTips) {
-                ToastUtils.show(LearnApp.getInstance(), "当前已是最新版本");
+                ToastHelper.showMessage(LearnApp.getInstance(), "当前已是最新版本");
             }
         }
     }
@@ -220,7 +220,7 @@ public class UpGradeManager {
                 AppContext.getInstance().getAppExecutors().mainThread().execute(new Runnable() {
                     @Override
                     public void run() {
-                        ToastUtils.show(LearnApp.getInstance(), "升级包下载失败[" + errorCode + "]");
+                        ToastHelper.showMessage(LearnApp.getInstance(), "升级包下载失败[" + errorCode + "]");
                     }
                 });
             }

@@ -18,9 +18,8 @@ import com.zenritec.recite.cache.WordListRepository;
 import com.zenritec.recite.course.extensions.ListFieldKt;
 import com.zenritec.recite.course.extensions.ViewKt;
 import com.zenritec.recite.utils.ResourceUtils;
-import com.zenritec.recite.utils.ToastUtils;
+import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.widget.TitleBar;
-import com.torlalin.enviornment.utils.ClickUtils;
 import com.torlalin.enviornment.utils.KeyboardUtils;
 import com.torlalin.enviornment.utils.NetworkUtils2;
 
@@ -33,6 +32,7 @@ import io.reactivex.disposables.Disposable;
 import com.torlalin.enviornment.rxbus.RxBus;
 
 import com.zenritec.recite.base.rx.RxSchedulers;
+import throttle.ClickThrottle;
 
 public class AddCollectActivity extends BaseActivity {
 
@@ -70,7 +70,7 @@ public class AddCollectActivity extends BaseActivity {
             public void onClick(View v) {
                 // Drops a second tap that lands within the fast-click window, so one confirm
                 // cannot start two create requests.
-                if (ClickUtils.isFastClick()){
+                if (ClickThrottle.isWithinInterval()){
                     return;
                 }
                 onConfirmClick();
@@ -85,7 +85,7 @@ public class AddCollectActivity extends BaseActivity {
     }
 
     private void onBackClick(View view) {
-        KeyboardUtils.hideSoftInput(this);
+        KeyboardUtils.hideKeyboard(this);
         onBackPressed();
     }
 
@@ -96,17 +96,17 @@ public class AddCollectActivity extends BaseActivity {
 
     public final boolean validateName(String name) {
         if (TextUtils.isEmpty(name)) {
-            ToastUtils.showNearTopRes(LearnApp.getContext(), R.string.input_word_list_name);
+            ToastHelper.showNearTopRes(LearnApp.getContext(), R.string.input_word_list_name);
             return true;
         }
 
         if (name.length() > 20) {
-            ToastUtils.showNearTopText(LearnApp.getContext(), "最多输入20个字符");
+            ToastHelper.showNearTopText(LearnApp.getContext(), "最多输入20个字符");
             return true;
         }
 
         if (!name.matches("^([a-zA-Z0-9_\\u4e00-\\u9fa5])+$")) {
-            ToastUtils.showNearTopText(LearnApp.getContext(), "只能输入汉字，字母，数字");
+            ToastHelper.showNearTopText(LearnApp.getContext(), "只能输入汉字，字母，数字");
             return true;
         }
 
@@ -149,7 +149,7 @@ public class AddCollectActivity extends BaseActivity {
     private void handleSaveResult(ApiResponse<CollectBook> response) throws Exception {
         // Success needs both code 0 and a body; a 0 code with null data is handled like a failure.
         if (response.getCode() == 0 && response.getData() != null) {
-            KeyboardUtils.hideSoftInput(this);
+            KeyboardUtils.hideKeyboard(this);
             finish();
             // Posted after finish(), carrying the server-created book, so listeners get its
             // server-assigned fields rather than local input.
@@ -165,7 +165,7 @@ public class AddCollectActivity extends BaseActivity {
             tvAlert.setText(nameError.getMsg());
         } else {
             if (!TextUtils.isEmpty(response.getMsg())) {
-                ToastUtils.showSafely(response.getMsg());
+                ToastHelper.showSafely(response.getMsg());
             }
         }
     }
@@ -176,7 +176,7 @@ public class AddCollectActivity extends BaseActivity {
      */
     public static void handleSaveError(Throwable throwable) throws Exception {
         if (!NetworkUtils2.isNetworkAvailable()) {
-            ToastUtils.showNetworkError();
+            ToastHelper.showNetworkError();
         }
     }
 

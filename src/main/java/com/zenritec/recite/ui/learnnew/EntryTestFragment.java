@@ -49,12 +49,12 @@ import com.zenritec.recite.ui.listen.player.TTSAudioPlayer;
 import com.zenritec.recite.ui.tabmain.TodayLearningDataManager;
 import com.zenritec.recite.ui.vip.mainflow.LearnVideoFlowHelper;
 import com.zenritec.recite.ui.vip.mainflow.LearnVideoRightDialog;
-import com.zenritec.recite.utils.ContextUtils;
+import com.zenritec.recite.utils.ViewUtils;
 import com.zenritec.recite.utils.ReciteSettings;
 import com.zenritec.recite.utils.ResourceUtils;
 import com.zenritec.recite.utils.ScreenUtil;
 import com.zenritec.recite.utils.TimeUtils;
-import com.zenritec.recite.utils.ToastUtils;
+import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.widget.FamiliarBtn;
 import com.zenritec.recite.widget.dormetia.DormeTiaView;
@@ -62,7 +62,6 @@ import com.zenritec.recite.widget.video.PWPlayerView;
 import com.zenritec.recite.widget.video.PlayerControllerView;
 import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
-import com.torlalin.enviornment.utils.ClickGuard;
 import com.torlalin.enviornment.utils.ScreenUtils2;
 import com.tencent.liteav.demo.play.SuperPlayerGlobalConfig;
 
@@ -111,6 +110,7 @@ import dormetia.DormeTiaSide;
 
 import share.CrashReportingShareCallback;
 import share.ShareHelper;
+import throttle.ClickThrottle;
 
 public class EntryTestFragment extends BaseFragment implements Validatable {
 
@@ -235,7 +235,7 @@ public class EntryTestFragment extends BaseFragment implements Validatable {
      */
     public long lastProgress = -1;
     public LearnVideoRightDialog.OnFlowNextStepListener videoRightListener = new LearnVideoRightDialog.OnFlowNextStepListener() {
-        public Activity activity = ContextUtils.getAppCompatActivity(getContext());
+        public Activity activity = ViewUtils.getAppCompatActivity(getContext());
 
         // Clears the skip flag and replays the video. With no entry-test video, the word TTS is
         // replayed as well.
@@ -313,7 +313,7 @@ public class EntryTestFragment extends BaseFragment implements Validatable {
     }
 
     private void onNextClick(View v) {
-        if (ClickGuard.isBlocked()) return;
+        if (ClickThrottle.isWithinInterval()) return;
         finishLearnPage();
     }
 
@@ -411,7 +411,7 @@ public class EntryTestFragment extends BaseFragment implements Validatable {
 
 
         mNextView.setOnClickListener(v -> {
-            if (ClickGuard.isBlocked()) return;
+            if (ClickThrottle.isWithinInterval()) return;
             finishLearnPage();
         });
         // Hides itself and zeroes the shared today counter before asking the host to refresh its
@@ -420,7 +420,7 @@ public class EntryTestFragment extends BaseFragment implements Validatable {
             @Override
             public void onClick(View v) {
                 TrackingHelper.uploadEvent3("shorthand_back_click");
-                ToastUtils.showSafely("已将单词更改为「不认识」");
+                ToastHelper.showSafely("已将单词更改为「不认识」");
                 mNotRememberView.setVisibility(View.GONE);
                 TodayLearningDataManager.sCounter = 0;
                 if (getContext() instanceof BaseLearnActivity){
@@ -428,7 +428,7 @@ public class EntryTestFragment extends BaseFragment implements Validatable {
                 }
             }
         });
-        AppCompatActivity activity = ContextUtils.getAppCompatActivity(getContext());
+        AppCompatActivity activity = ViewUtils.getAppCompatActivity(getContext());
         if (activity instanceof BaseLearnActivity) {
             familiarBtn = ((BaseLearnActivity) activity).getTitleBar().mFamiliarView;
         }
@@ -461,10 +461,10 @@ public class EntryTestFragment extends BaseFragment implements Validatable {
         // True shows the host's bad-network tip and false cancels it. The update is ignored when
         // the host is not a BaseLearnActivity.
         viewModel.badNetState.observe(this, isShow -> {
-            if (!(ContextUtils.getAppCompatActivity(getContext()) instanceof BaseLearnActivity)) {
+            if (!(ViewUtils.getAppCompatActivity(getContext()) instanceof BaseLearnActivity)) {
                 return;
             }
-            BaseLearnActivity learnActivity = (BaseLearnActivity) ContextUtils.getAppCompatActivity(getContext());
+            BaseLearnActivity learnActivity = (BaseLearnActivity) ViewUtils.getAppCompatActivity(getContext());
             if (isShow) {
                 learnActivity.scheduleTipDisplay(10);
             } else {
@@ -508,22 +508,22 @@ public class EntryTestFragment extends BaseFragment implements Validatable {
                     reportReplayShow(state);
                     reportLoadingState(state, pwPlayerView);
                     if (pageState == SOURCE_EXAM
-                            && ContextUtils.getAppCompatActivity(getContext()) instanceof BaseLearnActivity) {
-                        BaseLearnActivity learnActivity = (BaseLearnActivity) ContextUtils.getAppCompatActivity(getContext());
+                            && ViewUtils.getAppCompatActivity(getContext()) instanceof BaseLearnActivity) {
+                        BaseLearnActivity learnActivity = (BaseLearnActivity) ViewUtils.getAppCompatActivity(getContext());
                         // Loading is handled once per load. loadingHandled is cleared when state 1
                         // arrives, so the next load schedules a new countdown.
                         if (pwPlayerView.isOnLoading(state) && !loadingHandled) {
                             loadingHandled = true;
                             // 按网络差提示的展示设置决定弹出提示前的等待时长
-                            long time = ReciteSettings.InstanceHolder.getInstance().getBadNetShowTimesDay();
+                            long time = ReciteSettings.getInstance().getBadNetShowTimesDay();
                             // If the bad-network tip was last shown on the same business day, the
                             // user's setting picks the delay: 1 gives 6000 ms and 2 gives 10000
                             // ms. Any other value starts no countdown. If it was not shown that
                             // day, the delay is 3000 ms.
                             if (time != 0 && TimeUtils.isSameBusinessDay(time, TimeUtils.getNowMillis())) {
-                                if (ReciteSettings.InstanceHolder.getInstance().getBadNetShowTime() == 1) {
+                                if (ReciteSettings.getInstance().getBadNetShowTime() == 1) {
                                     viewModel.startCountdown(true, 6000);
-                                } else if (ReciteSettings.InstanceHolder.getInstance().getBadNetShowTime() == 2) {
+                                } else if (ReciteSettings.getInstance().getBadNetShowTime() == 2) {
                                     viewModel.startCountdown(true, 10000);
 
                                 }
@@ -720,7 +720,7 @@ public class EntryTestFragment extends BaseFragment implements Validatable {
             cardController = null;
         }
 
-        if (ReciteSettings.InstanceHolder.getInstance().getLearnMode() == 1
+        if (ReciteSettings.getInstance().getLearnMode() == 1
                 && getContext() instanceof LearnActivity) {
             TrackingHelper.trackEvent("learn_play_url_typ", "local_url_count", localUrlCount, "net_url_count", netUrlCount);
         }
@@ -892,7 +892,7 @@ public class EntryTestFragment extends BaseFragment implements Validatable {
      * lifecycle.
      */
     public final void openShareDialog(final int rightType) {
-        Activity activity = ContextUtils.getAppCompatActivity(getContext());
+        Activity activity = ViewUtils.getAppCompatActivity(getContext());
         LinkConfigManager.fetchWhitelist()
                 .doOnSubscribe(disposable -> showLoading7(activity, disposable))
                 .doFinally(() -> hideLoading(activity))
@@ -907,7 +907,7 @@ public class EntryTestFragment extends BaseFragment implements Validatable {
                         // Without a share page only a toast is shown; neither the share dialog nor
                         // the rights dialog opens.
                         if (TextUtils.isEmpty(sharePage)) {
-                            ToastUtils.showNetworkErrorRetry();
+                            ToastHelper.showNetworkErrorRetry();
                             return;
                         }
                         ShareObject shareObject = ShareHelper.createShareObjectWithoutContent(
@@ -980,7 +980,7 @@ public class EntryTestFragment extends BaseFragment implements Validatable {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        ToastUtils.showNetworkErrorRetry();
+                        ToastHelper.showNetworkErrorRetry();
 
                         LearnVideoRightDialog buyVipDialog = LearnVideoRightDialog.newInstance(rightType);
                         buyVipDialog.show(((BaseLearnActivity) activity).getSupportFragmentManager());
@@ -1004,7 +1004,7 @@ public class EntryTestFragment extends BaseFragment implements Validatable {
         pageState = 0;
         this.currentQuestion = currentLearning;
         this.learnMode = learnMode;
-        if (getActivity() instanceof BaseLearnActivity && ReciteSettings.InstanceHolder.getInstance().shouldShowLeftSwipeTip()) {
+        if (getActivity() instanceof BaseLearnActivity && ReciteSettings.getInstance().shouldShowLeftSwipeTip()) {
             prepareLearnMode(learnMode);
         }
         familiarBtn.setFamiliarRunnning(false);
@@ -1027,7 +1027,7 @@ public class EntryTestFragment extends BaseFragment implements Validatable {
                         // video. The rights dialog callbacks clear it again before replaying.
                         entryTestSkipped = true;
 
-                        AppCompatActivity activity = ContextUtils.getAppCompatActivity(getContext());
+                        AppCompatActivity activity = ViewUtils.getAppCompatActivity(getContext());
                         if (activity instanceof BaseLearnActivity) {
                             pwPlayerView.doPause();
                             // TTS is stopped only when the default video is in use, because only
@@ -1048,7 +1048,7 @@ public class EntryTestFragment extends BaseFragment implements Validatable {
             // has skipped the test.
             if (TextUtils.isEmpty(currentQuestion.getWordExampleVideo().getEntryTestUrl())) {
                 loadVideo(currentQuestion.getWordExampleVideo().getEntryTestDefaultUrl(), null);
-                AppCompatActivity activity = ContextUtils.getAppCompatActivity(getContext());
+                AppCompatActivity activity = ViewUtils.getAppCompatActivity(getContext());
                 if (activity instanceof BaseLearnActivity) {
                     if (!((BaseLearnActivity) activity).isGuideShowing()) {
                         if (!entryTestSkipped) {
@@ -1101,7 +1101,7 @@ public class EntryTestFragment extends BaseFragment implements Validatable {
         }
         // The tip shows only in answer-tip state 1, and it is recorded as shown.
         if (simpleCardViewModel.getAnswerTipState() == 1) {
-            ReciteSettings.InstanceHolder.getInstance().setAnswerTipShown(true);
+            ReciteSettings.getInstance().setAnswerTipShown(true);
             CustomToast toast = new CustomToast(getContext(), 48, ScreenUtils2.dp2px(45.0F));
             toast.setTextAndIcon("答对也扫一眼，加深印象", R.drawable.icon_tips_new);
             toast.show();
@@ -1466,7 +1466,7 @@ public class EntryTestFragment extends BaseFragment implements Validatable {
      * before the guide appears.
      */
     public final void prepareLearnMode(int learnMode) {
-        if (ReciteSettings.InstanceHolder.getInstance().getLearnMode() == 2) {
+        if (ReciteSettings.getInstance().getLearnMode() == 2) {
             mFastLearnView.reloadQuestion();
         }
         ((BaseLearnActivity) getActivity()).showLeftSwipeGuide(() -> onLearnModeChanged(learnMode));

@@ -35,7 +35,6 @@ import com.zenritec.recite.utils.ReciteSettings;
 import com.zenritec.recite.utils.TrackingUtils;
 import com.zenritec.recite.widget.dialog.common.BaseDialog;
 import com.zenritec.recite.widget.dialog.common.SelectDialog;
-import com.torlalin.enviornment.utils.ClickUtils;
 import com.torlalin.enviornment.utils.LogUtil;
 
 import app.recite.model.UserInfo;
@@ -53,6 +52,7 @@ import app.text2.TextSpanUtils;
 import app.analytics.TrackingHelper;
 
 import channel.ChannelUtil;
+import throttle.ClickThrottle;
 
 /**
  * This is the consent screen. Back is ignored, so the user can leave only through agree, not
@@ -192,7 +192,7 @@ public class PrivacyAnnouncementActivity extends BaseActivity {
     @OnClick({R.id.tv_agree, R.id.tv_not_agree, R.id.content})
     public void onViewClicked(View view) {
         // A tap rejected by isFastClick returns before any setting, SDK call or tracking event.
-        if(ClickUtils.isFastClick()) {
+        if(ClickThrottle.isWithinInterval()) {
             return;
         }
 
@@ -202,10 +202,10 @@ public class PrivacyAnnouncementActivity extends BaseActivity {
             case R.id.tv_agree:
 
                 // 未登录或游客身份
-                if(ReciteSettings.InstanceHolder.getInstance().getPlatformType().equals(UserInfo.LoginPlatform.NoInfo) ||
-                        ReciteSettings.InstanceHolder.getInstance().getPlatformType().equals(UserInfo.LoginPlatform.Visitor)) {
+                if(ReciteSettings.getInstance().getPlatformType().equals(UserInfo.LoginPlatform.NoInfo) ||
+                        ReciteSettings.getInstance().getPlatformType().equals(UserInfo.LoginPlatform.Visitor)) {
                     // Both consent flags are stored before any of the SDK calls below run.
-                    AppSettings.InstanceHolder.getInstance().setPrivacyAgreed(3);
+                    AppSettings.getInstance().setPrivacyAgreed(3);
 
                     LearnApp.getInstance().setPrivacyAgreed(true);
                     ThirdPartySdkManager.getInstance((Application) EnvironmentManager.getInstance().getContext())
@@ -243,7 +243,7 @@ public class PrivacyAnnouncementActivity extends BaseActivity {
                     }, 1000);
 
                 } else {
-                    AppSettings.InstanceHolder.getInstance().setPrivacyAgreed(3);
+                    AppSettings.getInstance().setPrivacyAgreed(3);
 
                     UriBundleHolder agreePrivacyEvent = new UriBundleHolder(intentData, intentExtras);
                     agreePrivacyEvent.loaded = true;
@@ -270,7 +270,7 @@ public class PrivacyAnnouncementActivity extends BaseActivity {
                     mTvNotAgree.setText("不同意，仅使用部分功能");
                 } else {
                     PicturesRepository.INSTANCE.loadPictures();
-                    ReciteSettings.InstanceHolder.getInstance().setLoginPlatform(13);
+                    ReciteSettings.getInstance().setLoginPlatform(13);
                     returnToLearnHome();
                 }
                 break;

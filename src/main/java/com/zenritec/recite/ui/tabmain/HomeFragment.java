@@ -95,10 +95,10 @@ import com.zenritec.recite.ui.tabmain.bean.HomeItemBean;
 import com.zenritec.recite.ui.teaching.IdentityIntercept;
 import com.zenritec.recite.ui.vip.UserRightProvider;
 import com.zenritec.recite.utils.AppSettings;
-import com.zenritec.recite.utils.DateUtils;
+import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.ReciteSettings;
 import com.zenritec.recite.utils.ScreenUtil;
-import com.zenritec.recite.utils.ToastUtils;
+import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.UserSession;
 import com.zenritec.recite.utils.UserSettings;
 import com.zenritec.recite.utils.WxBindHelper;
@@ -111,7 +111,6 @@ import com.zenritec.recite.widget.dialog.common.BaseDialog;
 import com.zenritec.recite.widget.dialog.common.SelectDialog;
 import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
-import com.torlalin.enviornment.utils.ClickUtils;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.GsonUtils;
 import com.torlalin.enviornment.utils.LogUtil;
@@ -129,6 +128,7 @@ import java.util.List;
 import com.zenritec.recite.base.rx.RxSchedulers;
 import app.lifecycle.AutoDisposeUtils;
 import listener.ChildClickListener;
+import throttle.ClickThrottle;
 
 /**
  * 我的页面
@@ -189,7 +189,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     private String getDisMode() {
-        AppSettings settings = AppSettings.Companion.getInstance();
+        AppSettings settings = AppSettings.getInstance();
         if (settings.isFollowSysDisMode()) {
             return  "";
         }
@@ -228,9 +228,9 @@ public class HomeFragment extends BaseFragment {
         //此处是 顶部个人信息的
 
         UserProfileItem profileItem = new UserProfileItem(0);
-        profileItem.setGender(UserSession.Companion.getInstance().getGender());
-        profileItem.setNickName(UserSession.Companion.getInstance().getNickName());
-        profileItem.setAvatar(UserSession.Companion.getInstance().getAvatar());
+        profileItem.setGender(UserSession.getInstance().getGender());
+        profileItem.setNickName(UserSession.getInstance().getNickName());
+        profileItem.setAvatar(UserSession.getInstance().getAvatar());
         this.list.add(profileItem);
         this.list.add(new HomeItemBean(20,
                 getResources().getString(R.string.redeem_code), "", R.drawable.redeem_icon_l));
@@ -316,7 +316,7 @@ public class HomeFragment extends BaseFragment {
                     TrackingHelper.uploadEvent3("personalPage_studyDetails_click");
                     break;
                 case 21:
-                    if (ClickUtils.isFastClick()) return;
+                    if (ClickThrottle.isWithinInterval()) return;
                     toRemindStudy(position);
                     break;
                 case 2:
@@ -326,7 +326,7 @@ public class HomeFragment extends BaseFragment {
                     break;
                 case 3:
                     TrackingHelper.uploadEvent3("pesonal_page_vocabulary_test_click");
-                    String url = LearnApp.AppUrls.BASE_URL + "h5-vocabulary/index.html?uid=" + UserSession.Companion.getInstance().getUuid();
+                    String url = LearnApp.AppUrls.BASE_URL + "h5-vocabulary/index.html?uid=" + UserSession.getInstance().getUuid();
                     ActivityLauncher.openVocabularyTest(getContext(), url);
                     break;
                 case 14:
@@ -334,11 +334,11 @@ public class HomeFragment extends BaseFragment {
                     TrackingHelper.uploadEvent3("personalPage_userCenter_click");
                     break;
                 case 24:
-                    if (ClickUtils.isFastClick()) return;
+                    if (ClickThrottle.isWithinInterval()) return;
                     startActivity(new Intent(getActivity(), PrivacyActivity.class));
                     break;
                 case 4:
-                    ToastUtils.showMessage(getContext(), "");
+                    ToastHelper.showMessage(getContext(), "");
                     break;
                 case 13:
                     ActivityLauncher.startActivityChecked(getContext(), new Intent(getContext(), MyDubShowActivity.class));
@@ -354,7 +354,7 @@ public class HomeFragment extends BaseFragment {
                     break;
                 case 18:
                     if (!MarketUtils.openMarket(EnvironmentManager.getInstance().getContext().getPackageName())) {
-                        ToastUtils.showSafely("没有应用市场");
+                        ToastHelper.showSafely("没有应用市场");
                     }
                     break;
                 case 22:
@@ -373,7 +373,7 @@ public class HomeFragment extends BaseFragment {
                                             shareUrl = it.getData().getAppSharePage();
                                         }
                                         if (TextUtils.isEmpty(shareUrl)) {
-                                            ToastUtils.showNetworkErrorRetry();
+                                            ToastHelper.showNetworkErrorRetry();
                                             return;
                                         }
                                         ShareObject shareObject = ShareHelper.createShareObjectWithoutContent(
@@ -388,7 +388,7 @@ public class HomeFragment extends BaseFragment {
                                                 .setShareEvent("personalPageRecommend")
                                                 .build().show(getChildFragmentManager());
                                     },
-                                    throwable -> ToastUtils.showNetworkErrorRetry());
+                                    throwable -> ToastHelper.showNetworkErrorRetry());
                     break;
                 case 20:
                     TrackingHelper.uploadEvent3("personalPage_exchangecode_click");
@@ -400,15 +400,15 @@ public class HomeFragment extends BaseFragment {
                                         if (it.isStatusOK()) {
                                             String redeemUrl = it.getData().getRedeemUrl();
                                             if (TextUtils.isEmpty(redeemUrl)) {
-                                                ToastUtils.showNetworkErrorRetry();
+                                                ToastHelper.showNetworkErrorRetry();
                                                 return;
                                             }
                                             ActivityLauncher.openWebViewTitle(getContext(), redeemUrl, false);
                                         } else {
-                                            ToastUtils.showSafely(it.getMsg());
+                                            ToastHelper.showSafely(it.getMsg());
                                         }
                                     },
-                                    throwable -> ToastUtils.showNetworkErrorRetry());
+                                    throwable -> ToastHelper.showNetworkErrorRetry());
                     break;
                 case 16:
                     ActivityLauncher.openGlobalSettingTag(getContext(), GlobalSettingActivity.TAG_DIS_MODE);
@@ -515,7 +515,7 @@ public class HomeFragment extends BaseFragment {
 
         imageRemindSettings.setVisibility(View.VISIBLE);
 
-        if (ReciteSettings.Companion.getInstance().isRemindEnabled()) {
+        if (ReciteSettings.getInstance().isRemindEnabled()) {
             vRemindSettings.setVisibility(View.GONE);
         } else {
             vRemindSettings.setVisibility(View.VISIBLE);
@@ -531,9 +531,9 @@ public class HomeFragment extends BaseFragment {
                     @Override
                     public void onNext(ApiResponse<ContentCounts> apiResponse) {
                         if (apiResponse != null && apiResponse.isStatusOK() && apiResponse.getData() != null) {
-                            UserSettings.Companion.getInstance().setInspirations(apiResponse.getData().inspirations);
-                            UserSettings.Companion.getInstance().setDubbings(apiResponse.getData().dubbings);
-                            UserSettings.Companion.getInstance().setRemarks(apiResponse.getData().remarks);
+                            UserSettings.getInstance().setInspirations(apiResponse.getData().inspirations);
+                            UserSettings.getInstance().setDubbings(apiResponse.getData().dubbings);
+                            UserSettings.getInstance().setRemarks(apiResponse.getData().remarks);
 
                             mAdapter.notifyDataSetChanged();
                         }
@@ -561,7 +561,7 @@ public class HomeFragment extends BaseFragment {
                         }
                         showRemindDialog(remindStatusResponse.isSubscribe(), !remindStatusResponse.isWechatBand(), originId, path, position);
                     } else {
-                        ToastUtils.showSafely(it.getMsg());
+                        ToastHelper.showSafely(it.getMsg());
                     }
                 }, throwable -> {
                     /*如果订阅失败则直接让选用户选择是否打开*/
@@ -604,9 +604,9 @@ public class HomeFragment extends BaseFragment {
         paramsMap.put("debug", "1");
         JsonObject reqJsonObject = new JsonObject();
         reqJsonObject.addProperty("uid",
-                UserSession.Companion.getInstance().getUuid());
-        String startDateString = DateUtils.formatDate(0L);
-        String endDateString = DateUtils.formatDate(TimeSync.currentTime());
+                UserSession.getInstance().getUuid());
+        String startDateString = TimeUtils.formatDate(0L);
+        String endDateString = TimeUtils.formatDate(TimeSync.currentTime());
         reqJsonObject.addProperty("start_time", startDateString);
         reqJsonObject.addProperty("end_time", endDateString);
         paramsMap.put("req", reqJsonObject.toString());
@@ -618,12 +618,12 @@ public class HomeFragment extends BaseFragment {
                         return;
                     }
                     mLearnStatistic = apiResponse.getData();
-                    int localCount = ReciteSettings.Companion.getInstance().getLearntCount();
+                    int localCount = ReciteSettings.getInstance().getLearntCount();
                     if (null != mLearnStatistic) {
                         if (mLearnStatistic.getLearntCntInteger() < localCount) {
                             mLearnStatistic.setLearntCnt(String.valueOf(localCount));
                         }
-                        ReciteSettings.Companion.getInstance().setLearntDays(mLearnStatistic.dayCountInteger());
+                        ReciteSettings.getInstance().setLearntDays(mLearnStatistic.dayCountInteger());
 
                     }
                     mAdapter.notifyUserInfo(mLearnStatistic);
@@ -669,7 +669,7 @@ public class HomeFragment extends BaseFragment {
                         }
                         int finish = userCollect.getCollected_pic_cnt();
                         mAdapter.notifyDataSetChanged();
-                        UserSettings.Companion.getInstance().setCollectedPicCount(finish);
+                        UserSettings.getInstance().setCollectedPicCount(finish);
                     }
 
                     @Override
@@ -727,7 +727,7 @@ public class HomeFragment extends BaseFragment {
 
     private void loadTeepHistory() {
         HashMap<String, Object> reqMap = new HashMap<>();
-        reqMap.put("uid", UserSession.Companion.getInstance().getUuid());
+        reqMap.put("uid", UserSession.getInstance().getUuid());
         reqMap.put("count", 1);
         HashMap<String, Object> params = new HashMap<>();
         params.put("req", GsonUtils.toJsonSafe(reqMap));
@@ -752,7 +752,7 @@ public class HomeFragment extends BaseFragment {
 
     @OnClick({R.id.image_message_center, R.id.image_remind_settings, R.id.img_setting})
     public void onClick(View v) {
-        if (ClickUtils.isFastClick()) return;
+        if (ClickThrottle.isWithinInterval()) return;
         HashMap<String, Object> params = new HashMap<>();
         switch (v.getId()) {
             case R.id.img_setting:
@@ -790,7 +790,7 @@ public class HomeFragment extends BaseFragment {
             @Override
             public void onShow(BaseDialog dialog) {
                 ((RemindSettingsDialog) dialog).updateRightButtonState(false);
-                UserSettingsManager.Companion.getInstance().createUploadSettingsObservable()
+                UserSettingsManager.getInstance().createUploadSettingsObservable()
                         .compose(RxSchedulers.ioToMain())
                         .doOnSubscribe(disposable -> showLoadingDialog())
                         .doFinally(HomeFragment.this::hiddenLoadingDialog)
@@ -803,15 +803,15 @@ public class HomeFragment extends BaseFragment {
                             }
 
                             if (position == -1) {
-                                if (ReciteSettings.Companion.getInstance().isRemindEnabled()) {
+                                if (ReciteSettings.getInstance().isRemindEnabled()) {
                                     vRemindSettings.setVisibility(View.GONE);
                                 } else {
                                     vRemindSettings.setVisibility(View.VISIBLE);
                                 }
                             } else {
                                 //更新首页资料
-                                if (ReciteSettings.Companion.getInstance().isRemindEnabled()) {
-                                    list.get(position).desc = DateUtils.formatWithPatternSafe("", DateUtils.parseTimeMillis("", ReciteSettings.Companion.getInstance().getRemindTimeSetting()));
+                                if (ReciteSettings.getInstance().isRemindEnabled()) {
+                                    list.get(position).desc = TimeUtils.formatWithPatternSafe("", TimeUtils.parseTimeMillis("", ReciteSettings.getInstance().getRemindTimeSetting()));
                                     vRemindSettings.setVisibility(View.GONE);
                                 } else {
                                     list.get(position).desc = "";
@@ -824,7 +824,7 @@ public class HomeFragment extends BaseFragment {
 
                         }, throwable -> {
                             ((RemindSettingsDialog) dialog).updateRightButtonState(true);
-                            ToastUtils.showNetworkErrorRetry();
+                            ToastHelper.showNetworkErrorRetry();
                         });
             }
 
@@ -874,7 +874,7 @@ public class HomeFragment extends BaseFragment {
                     @Override
                     public void onNext(ApiResponse response) {
                         if (response == null) {
-                            ToastUtils.showNetworkError();
+                            ToastHelper.showNetworkError();
                             return;
                         }
                         if (response.isStatusOK()) {
@@ -891,7 +891,7 @@ public class HomeFragment extends BaseFragment {
                                         .show(getChildFragmentManager());
                             } else {
                                 if (response.getCode() == 10) {
-                                    ToastUtils.showSafely("您的账号已退出，请重新登录");
+                                    ToastHelper.showSafely("您的账号已退出，请重新登录");
                                 }
                             }
                         }
@@ -900,7 +900,7 @@ public class HomeFragment extends BaseFragment {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        ToastUtils.showNetworkError();
+                        ToastHelper.showNetworkError();
                     }
 
                     private void relogin() {
@@ -920,7 +920,7 @@ public class HomeFragment extends BaseFragment {
                         return;
                     }
                     ActivityLauncher.openLoginDefault(getContext());
-                }, throwable -> ToastUtils.showMessage(getContext(), "退出失败，请重试"));
+                }, throwable -> ToastHelper.showMessage(getContext(), "退出失败，请重试"));
     }
 
     private void refreshRedPoint(int count) {
@@ -974,8 +974,8 @@ public class HomeFragment extends BaseFragment {
         if (CollectionUtils.isEmpty(list) || !(list.get(0) instanceof UserProfileItem)) {
             return;
         }
-        if (!TextUtils.equals(((UserProfileItem) list.get(0)).getNickName(), UserSession.Companion.getInstance().getNickName())) {
-            ((UserProfileItem) list.get(0)).setNickName(UserSession.Companion.getInstance().getNickName());
+        if (!TextUtils.equals(((UserProfileItem) list.get(0)).getNickName(), UserSession.getInstance().getNickName())) {
+            ((UserProfileItem) list.get(0)).setNickName(UserSession.getInstance().getNickName());
             mAdapter.notifyItemChanged(0);
         }
     }

@@ -47,7 +47,6 @@ import com.zenritec.recite.widget.dialog.common.SelectDialog;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.WindowUtils;
 import com.torlalin.enviornment.utils.StatusBarUtils;
-import com.torlalin.enviornment.utils.ClickUtils;
 
 import io.reactivex.disposables.Disposable;
 
@@ -85,6 +84,7 @@ import app.review.WordRepository3;
 import com.zenritec.recite.base.rx.RxSchedulers;
 
 import app.setting.LearnSettingNodeProvider;
+import throttle.ClickThrottle;
 
 /**
  * 制定计划
@@ -168,8 +168,8 @@ public class CreatePlanDialog extends BaseDialog {
                                 // choice persists even if the dialog has lost its activity.
                                 if (mPlanWordReviewScope.isScopeChanged()) {
                                     // 复习范围改了，保存一下本地配置
-                                    ReciteSettings.Companion.getInstance().setReviewScopeTipShown(true);
-                                    ReciteSettings.Companion.getInstance().setReviewLearningOnly(mPlanWordReviewScope.isCurrentScope());
+                                    ReciteSettings.getInstance().setReviewScopeTipShown(true);
+                                    ReciteSettings.getInstance().setReviewLearningOnly(mPlanWordReviewScope.isCurrentScope());
                                     // 重新预加载复习数据
                                     LearnSettingNodeProvider.preloadReviewData();
                                 }
@@ -317,8 +317,8 @@ public class CreatePlanDialog extends BaseDialog {
     public void setDisplay() {
         // clearFlags comes last, so it overrides any translucent-navigation flag set by these two
         // helpers.
-        WindowUtils.setupWindow(getDialog().getWindow());
-        WindowUtils.setFullScreenFlag(getDialog().getWindow(), true);
+        WindowUtils.transparentStatusBar(getDialog().getWindow());
+        WindowUtils.setLightStatusBar(getDialog().getWindow(), true);
         getDialog().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
     }
 
@@ -457,11 +457,11 @@ public class CreatePlanDialog extends BaseDialog {
 
     /**
      * Both views also pass through DebouncingClickListener in the binding, on top of the
-     * ClickUtils check.
+     * ClickThrottle check.
      */
     @OnClick({R.id.tv_book_container, R.id.confirm})
     public void onViewClicked(View view) {
-        if (ClickUtils.isFastClick()) {
+        if (ClickThrottle.isWithinInterval()) {
             return;
         }
         switch (view.getId()) {
@@ -484,7 +484,7 @@ public class CreatePlanDialog extends BaseDialog {
             }
 
             case R.id.confirm: {
-                if (ClickUtils.isFastClick()) {
+                if (ClickThrottle.isWithinInterval()) {
                     return;
                 }
                 // Nothing would be scheduled, so the user is sent to the word list instead. This

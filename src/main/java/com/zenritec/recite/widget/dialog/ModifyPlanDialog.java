@@ -15,10 +15,10 @@ import app.api.ApiHolder;
 import lib.recite.core.helper.ApiClient;
 import lib.recite.core.stats.EventTracker;
 import com.zenritec.recite.utils.TimeUtils;
-import lib.recite.core.util.ToastUtils;
+import com.zenritec.recite.utils.ToastHelper;
 import com.torlalin.enviornment.rxbus.RxBus;
 import lib.env.core.ui.StatusBarUtils;
-import lib.env.core.ui.WindowUtils;
+import com.torlalin.enviornment.utils.WindowUtils;
 
 import io.reactivex.disposables.Disposable;
 
@@ -175,8 +175,8 @@ public class ModifyPlanDialog extends BaseDialog {
 
     @Override
     public void setupWindow() {
-        WindowUtils.applyTransparentBars(getDialog().getWindow());
-        WindowUtils.setLightBars(getDialog().getWindow(), true);
+        WindowUtils.transparentStatusBar(getDialog().getWindow());
+        WindowUtils.setLightStatusBar(getDialog().getWindow(), true);
         getDialog().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
     }
 
@@ -273,7 +273,7 @@ public class ModifyPlanDialog extends BaseDialog {
                         if (dialog.getActivity() instanceof BaseActivity) {
                             ((BaseActivity) dialog.getActivity()).hiddenLoadingDialog();
                         }
-                        ToastUtils.show(dialog.getContext(), "网络连接异常，请检查后重试");
+                        ToastHelper.showMessage(dialog.getContext(), "网络连接异常，请检查后重试");
                     }
 
                     @Override
@@ -283,7 +283,7 @@ public class ModifyPlanDialog extends BaseDialog {
                             if (dialog.getActivity() instanceof BaseActivity) {
                                 ((BaseActivity) dialog.getActivity()).hiddenLoadingDialog();
                             }
-                            ToastUtils.show(dialog.getContext(), "修改成功");
+                            ToastHelper.showMessage(dialog.getContext(), "修改成功");
                             RxBus.getDefault().subject.onNext(new PlanChangeEvent());
                             dialog.dismiss();
                         } else if (baseResponseNetResponseBean != null && baseResponseNetResponseBean.getCode() == 210) {
@@ -305,7 +305,7 @@ public class ModifyPlanDialog extends BaseDialog {
                                 if (dialog.getActivity() instanceof BaseActivity) {
                                     ((BaseActivity) dialog.getActivity()).hiddenLoadingDialog();
                                 }
-                                ToastUtils.show(dialog.getContext(), baseResponseNetResponseBean.getMsg());
+                                ToastHelper.showMessage(dialog.getContext(), baseResponseNetResponseBean.getMsg());
                             }
                         }
                     }

@@ -47,12 +47,11 @@ import com.zenritec.recite.ui.listen.player.PlayerListener;
 import com.zenritec.recite.ui.listen.player.TTSAudioPlayer;
 import com.zenritec.recite.ui.search.SearchWordActivity;
 import com.zenritec.recite.utils.BookDialogs;
-import com.zenritec.recite.utils.ClickUtils;
-import com.zenritec.recite.utils.DensityUtils;
+import com.torlalin.enviornment.utils.DensityUtils;
 import com.zenritec.recite.utils.LearnSettings;
 import com.zenritec.recite.utils.LogUtils;
 import com.torlalin.enviornment.utils.PreferenceHelper;
-import com.zenritec.recite.utils.ToastUtils2;
+import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.WordDialogUtils;
 import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.utils.text.InnateForegroundColorSpan;
@@ -75,6 +74,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import throttle.ClickThrottle;
 
 /**
  * 单词意群card界面
@@ -164,14 +164,14 @@ public final class MeaningCardFragment extends BaseFragment {
             }
         } else {
             TextSpanUtils.clearSelection((TextView) view);
-            ToastUtils2.show(getContext(), R.string.search_word_failed);
+            ToastHelper.showResourceIn(getContext(), R.string.search_word_failed);
         }
         dismissLoading();
     }
 
     private void onSearchError(View view, Throwable throwable) {
         TextSpanUtils.clearSelection((TextView) view);
-        ToastUtils2.show(getContext(), R.string.search_word_failed);
+        ToastHelper.showResourceIn(getContext(), R.string.search_word_failed);
         dismissLoading();
     }
 
@@ -242,7 +242,7 @@ public final class MeaningCardFragment extends BaseFragment {
 
     private void onDictError(View view, Throwable throwable) {
         TextSpanUtils.clearSelection((TextView) view);
-        ToastUtils2.show(getContext(), R.string.search_word_failed);
+        ToastHelper.showResourceIn(getContext(), R.string.search_word_failed);
         dismissLoading();
     }
 
@@ -285,7 +285,7 @@ public final class MeaningCardFragment extends BaseFragment {
      */
     private void onMasterSuccess(View view) {
         learnCache.setMaster(true);
-        ToastUtils2.show(getContext(), R.string.master_set_success);
+        ToastHelper.showResourceIn(getContext(), R.string.master_set_success);
         if (learnCache.isConsolidateCorrect()) {
             learnCache.setConsolidateCorrect(false);
         }
@@ -919,7 +919,7 @@ public final class MeaningCardFragment extends BaseFragment {
                         BookDialogs.createMasterConfirmDialog(getContext(), back).show();
                     } else {
                         learnCache.setMaster(true);
-                        ToastUtils2.show(getContext(), R.string.master_set_success);
+                        ToastHelper.showResourceIn(getContext(), R.string.master_set_success);
                         confirm = true;
                         setMasterSelected(confirm);
                     }
@@ -944,7 +944,7 @@ public final class MeaningCardFragment extends BaseFragment {
                 }
                 break;
             case R.id.txt_word:
-                if (ClickUtils.isFastClick()) return;
+                if (ClickThrottle.isWithinInterval()) return;
                 //点击单词播放读音
                 TTSAudioPlayer.getInstance().play(WordUtils.buildTtsRequest(learnCache.getLearnWord().getWord(),
                     learnCache.getLearnWord().getWord(), 0));

@@ -23,7 +23,7 @@ import com.zenritec.recite.ui.learnnew.strategy.MasterWordManager;
 import com.zenritec.recite.ui.listen.player.TTSAudioPlayer;
 import com.zenritec.recite.utils.MasterDialogs;
 import com.zenritec.recite.utils.ResourceUtils;
-import com.zenritec.recite.utils.ToastUtils;
+import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.widget.DividerDecoration;
 import com.zenritec.recite.widget.StatusLayout;
@@ -32,8 +32,6 @@ import com.zenritec.recite.widget.WordOperateLayout;
 import com.zenritec.recite.widget.WordToolsLayout;
 import com.zenritec.recite.widget.dialog.common.BaseDialog;
 import com.zenritec.recite.widget.dialog.common.SelectDialog;
-import com.torlalin.enviornment.utils.ClickUtils;
-import com.torlalin.enviornment.utils.DimenUtils;
 import com.torlalin.enviornment.utils.ViewUtils;
 
 import app.api.BannerApi;
@@ -78,6 +76,8 @@ import io.reactivex.functions.Function;
 import com.zenritec.recite.base.rx.RxSchedulers;
 
 import ui.toast.CustomToast;
+import com.torlalin.enviornment.utils.ScreenUtils2;
+import throttle.ClickThrottle;
 
 /**
  * Screen that lists the words of one word book not yet in the learner's word repository, and lets
@@ -237,7 +237,7 @@ public class AddMasterWordActivity extends BaseActivity {
         mLlTools.setType(4);
         wordLoader = new WordListLoader();
         //分割线
-        divider = new DividerDecoration(Color.parseColor("#0D000000"), DimenUtils.dp2pxWithContext(this, 0.5f), 0, 0);
+        divider = new DividerDecoration(Color.parseColor("#0D000000"), ScreenUtils2.dp2pxWithContext(this, 0.5f), 0, 0);
         mRv.setLayoutManager(new LinearLayoutManager(this));
         mRv.addItemDecoration(divider);
 
@@ -265,7 +265,7 @@ public class AddMasterWordActivity extends BaseActivity {
                         PlanWord baseWord = (PlanWord) adapter.getData().get(position);
                         // The fast-click guard applies only to the familiar icon, so rapid taps
                         // cannot open several dialogs or requests.
-                        if (ClickUtils.isFastClick()) {
+                        if (ClickThrottle.isWithinInterval()) {
                             return;
                         }
                         // A word already marked as familiar opens the cancel dialog instead of the
@@ -503,7 +503,7 @@ public class AddMasterWordActivity extends BaseActivity {
             // reset to familiarState 0 and redrawn; there is no reload.
             private void onRemoveResult(int position,  ApiResponse d) throws Exception {
                 if (d == null || !d.isStatusOK()) {
-                    ToastUtils.showResponseError(d);
+                    ToastHelper.showResponseError(d);
                     return;
                 }
                 ((PlanWord) adapter.getData().get(position)).setFamiliarState(0);
@@ -519,7 +519,7 @@ public class AddMasterWordActivity extends BaseActivity {
                         .doOnSubscribe(d -> showLoading(d))
                         .doFinally(() -> hideLoading())
                         .as(AutoDisposeUtils.bindLifecycle(AddMasterWordActivity.this))
-                        .subscribe(d -> onRemoveResult(position, d),e -> ToastUtils.showNetworkErrorRetryFor(LearnApp.getInstance()));
+                        .subscribe(d -> onRemoveResult(position, d),e -> ToastHelper.showNetworkErrorRetryFor(LearnApp.getInstance()));
             }
         }, new View.OnClickListener() {
             @Override
@@ -570,14 +570,14 @@ public class AddMasterWordActivity extends BaseActivity {
             private void onResponse(ApiResponse response) throws Exception {
                 hiddenLoadingDialog();
                 if (response == null || !response.isStatusOK()) {
-                    ToastUtils.showResponseError(response);
+                    ToastHelper.showResponseError(response);
                     return;
                 }
                 if (overLimit) {
                     new CustomToast(AddMasterWordActivity.this, Gravity.BOTTOM,
-                            DimenUtils.dp2px(100.0F), "已将前2000词标为熟词", "单次最多操作2000词").show();
+                            ScreenUtils2.dp2px(100.0F), "已将前2000词标为熟词", "单次最多操作2000词").show();
                 } else {
-                    ToastUtils.showResourceIn(AddMasterWordActivity.this, R.string.upload_success);
+                    ToastHelper.showResourceIn(AddMasterWordActivity.this, R.string.upload_success);
                 }
                 // After a successful add, the whole list is reloaded through initData and the
                 // repository filter, rather than patching rows in place.
@@ -586,7 +586,7 @@ public class AddMasterWordActivity extends BaseActivity {
 
             private void onFailure(Object e) throws Exception {
                 hiddenLoadingDialog();
-                ToastUtils.showNetworkErrorRetryFor(AddMasterWordActivity.this);
+                ToastHelper.showNetworkErrorRetryFor(AddMasterWordActivity.this);
             }
         });
         builder.create().show(getSupportFragmentManager());

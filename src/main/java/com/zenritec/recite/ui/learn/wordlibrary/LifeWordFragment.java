@@ -55,7 +55,6 @@ import com.liaoinstan.springview.widget.SpringView;
 import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
 import com.torlalin.enviornment.utils.ScreenUtils2;
-import com.torlalin.enviornment.utils.ClickUtils;
 
 import app.api.BannerApi;
 
@@ -122,6 +121,7 @@ import com.zenritec.recite.base.rx.RxSchedulers;
 import refresh.LoadMoreFooter;
 
 import review.RetentionCalculator;
+import throttle.ClickThrottle;
 
 /**
  * Lists the words of the life word library. allWords holds the full set; displayWords is the
@@ -265,7 +265,7 @@ public final class LifeWordFragment extends AbstractWordLibraryFragment implemen
         mIndexBar.setLayoutManager(layoutManager)
                 .setSourceDatas(displayWords)
                 .invalidate();
-        defaultOrderType = ReciteSettings.InstanceHolder.getInstance().getOrderTypeToLifeWord();
+        defaultOrderType = ReciteSettings.getInstance().getOrderTypeToLifeWord();
         // Only order types 1, 2, 3, 4 and 27 are accepted. Any other stored value is replaced by 1
         // and written back to the settings.
         if (defaultOrderType != 1
@@ -275,7 +275,7 @@ public final class LifeWordFragment extends AbstractWordLibraryFragment implemen
                 && defaultOrderType != 27
         ) {
             defaultOrderType = 1;
-            ReciteSettings.InstanceHolder.getInstance().setOrderTypeToLifeWord(1);
+            ReciteSettings.getInstance().setOrderTypeToLifeWord(1);
         }
         applyOrderType(mWordToolsLayout, defaultOrderType);
         mWordToolsLayout.setOnSortClickListener(view -> showSortMenu(view));
@@ -663,7 +663,7 @@ public final class LifeWordFragment extends AbstractWordLibraryFragment implemen
             @Override
             public void onItemClicked(View view, int orderType) {
                 defaultOrderType = orderType;
-                ReciteSettings.InstanceHolder.getInstance().setOrderTypeToLifeWord(defaultOrderType);
+                ReciteSettings.getInstance().setOrderTypeToLifeWord(defaultOrderType);
                 sortWords(displayWords, defaultOrderType);
                 sortWords(allWords, defaultOrderType);
                 applyOrderType(mWordToolsLayout, orderType);
@@ -1131,7 +1131,7 @@ public final class LifeWordFragment extends AbstractWordLibraryFragment implemen
     @OnClick({R.id.tv_life_word_verify_tip, R.id.iv_notify})
     public void onViewClicked(View view) {
         // Clicks that arrive too soon after the previous one are ignored.
-        if (ClickUtils.isFastClick()) {
+        if (ClickThrottle.isWithinInterval()) {
             return;
         }
         switch (view.getId()) {

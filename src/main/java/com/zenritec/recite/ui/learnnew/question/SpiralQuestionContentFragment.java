@@ -64,10 +64,10 @@ import com.zenritec.recite.ui.listen.player.TTSPlayerListener;
 import com.zenritec.recite.ui.tabmain.LearnStreakCounter;
 import com.zenritec.recite.ui.video.learn.bean.VideoSource;
 import com.zenritec.recite.utils.WordUtils;
-import com.zenritec.recite.utils.DateUtils;
-import com.zenritec.recite.utils.ToastUtils;
+import com.zenritec.recite.utils.TimeUtils;
+import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.ResourceUtils;
-import com.zenritec.recite.utils.ContextUtils;
+import com.zenritec.recite.utils.ViewUtils;
 import com.zenritec.recite.utils.AppSettings;
 import com.zenritec.recite.widget.FamiliarBtn;
 import com.zenritec.recite.widget.video.PWPlayerProxyControllerView;
@@ -230,7 +230,7 @@ public class SpiralQuestionContentFragment extends BaseFragment implements Quest
             } else {
                 prefix = "异常：";
             }
-            ToastUtils.show(prefix + currentWord.mBaseWord.getWord());
+            ToastHelper.showSafely(prefix + currentWord.mBaseWord.getWord());
         }
         SuperPlayerGlobalConfig.getInstance().renderMode = 0;
         VideoSource videoSource = new VideoSource();
@@ -666,7 +666,7 @@ public class SpiralQuestionContentFragment extends BaseFragment implements Quest
                                         titleBar.mFamiliarView.setTouchPosition(e.getRawX(), e.getRawY());
                                         titleBar.mFamiliarView.performClick();
                                     } else {
-                                        ToastUtils.show(getString(R.string.done_familiar));
+                                        ToastHelper.showSafely(getString(R.string.done_familiar));
                                     }
                                     return true;
                                 }
@@ -695,15 +695,15 @@ public class SpiralQuestionContentFragment extends BaseFragment implements Quest
             public void onStateChanged(int state) {
                 playerState = state;
 
-                if (ContextUtils.findActivity(getContext()) instanceof BaseLearnActivity) {
-                    BaseLearnActivity activity = (BaseLearnActivity) ContextUtils.findActivity(getContext());
+                if (ViewUtils.getAppCompatActivity(getContext()) instanceof BaseLearnActivity) {
+                    BaseLearnActivity activity = (BaseLearnActivity) ViewUtils.getAppCompatActivity(getContext());
                     // The tip timer starts on the first playing state after the last state 1.
                     if (isPlayingState(state) && !tipShown) {
                         tipShown = true;
                         final long toastTime = AppSettings.getInstance().getTipTime();
                         // A tip time of 0, or one from another day, gives 3 s. On the same day,
                         // frequency 1 gives 5 s and 2 gives 10 s; any other value starts no timer.
-                        if (toastTime != 0 && DateUtils.isSameDay(toastTime, DateUtils.now())) {
+                        if (toastTime != 0 && TimeUtils.isSameDay(toastTime, TimeUtils.getNowMillis())) {
                             if (AppSettings.getInstance().getTipFrequency() == 1) {
                                 activity.startTipTimer(5000);
                             } else if (AppSettings.getInstance().getTipFrequency() == 2) {

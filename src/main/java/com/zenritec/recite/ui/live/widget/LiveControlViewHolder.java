@@ -47,7 +47,6 @@ import com.zenritec.recite.widget.BtnTextView;
 import com.zenritec.recite.widget.dialog.common.SelectDialog;
 import com.melmemex.chatroom.widget.like.TCHeartLayout;
 import com.melmemex.chatroom.widget.messagelist.ChatMessageView;
-import com.torlalin.enviornment.utils.ClickUtils;
 import com.torlalin.enviornment.utils.LogUtil;
 import com.torlalin.enviornment.utils.NetworkUtils2;
 import com.torlalin.enviornment.utils.StatusBarUtils;
@@ -86,6 +85,7 @@ import livedata.LiveRoomInfo;
 import livedata.MessageSender;
 import livedata.RoomMember;
 import livedata.VideoInfo;
+import throttle.ClickThrottle;
 
 /**
  * @desc: 直播UI控制组件
@@ -235,7 +235,7 @@ public class LiveControlViewHolder implements PlayerCallback
     {
         @Override
         public void run() {
-            addChatMessage(UserSession.InstanceHolder.getInstance().getUuid(), UserSession.InstanceHolder.getInstance().getNickName(), "message" + tickCount);
+            addChatMessage(UserSession.getInstance().getUuid(), UserSession.getInstance().getNickName(), "message" + tickCount);
             tickCount++;
             tickHandler.postDelayed(this, 1000);
         }
@@ -279,7 +279,7 @@ public class LiveControlViewHolder implements PlayerCallback
                 // Member actions are not offered for VOD, before the room info and the user's role
                 // are known, or to role 4. The tapped user's role is fetched first and passed to
                 // the dialog together with the current user's role.
-                if(ClickUtils.isFastClick()){
+                if(ClickThrottle.isWithinInterval()){
                     return;
                 }
                 if (streamType == 3) {
@@ -408,7 +408,7 @@ public class LiveControlViewHolder implements PlayerCallback
                     @Override
                     public void onSuccess() {
                         if (isLiveStream()) {
-                            addChatMessage(UserSession.InstanceHolder.getInstance().getUuid(), UserSession.InstanceHolder.getInstance().getNickName(), text);
+                            addChatMessage(UserSession.getInstance().getUuid(), UserSession.getInstance().getNickName(), text);
                         }
                     }
 
@@ -755,8 +755,8 @@ public class LiveControlViewHolder implements PlayerCallback
      */
     public final RecognitionItem buildMessageParams() {
         RecognitionItem item = new RecognitionItem();
-        item.setUid(UserSession.InstanceHolder.getInstance().getUuid());
-        item.setNick(UserSession.InstanceHolder.getInstance().getNickName());
+        item.setUid(UserSession.getInstance().getUuid());
+        item.setNick(UserSession.getInstance().getNickName());
         if (userRole != null) {
             item.setRole(userRole.getRole());
             item.setAvatar(userRole.getAvatar());
@@ -771,7 +771,7 @@ public class LiveControlViewHolder implements PlayerCallback
             public void onSuccess() {
                 LogUtil.debug("joinChatRoom success" + Thread.currentThread().getName());
                 if (isLiveStream()) {
-                    showUserJoin(UserSession.InstanceHolder.getInstance().getUuid(), UserSession.InstanceHolder.getInstance().getNickName());
+                    showUserJoin(UserSession.getInstance().getUuid(), UserSession.getInstance().getNickName());
                 }
             }
 
@@ -1188,7 +1188,7 @@ public class LiveControlViewHolder implements PlayerCallback
             2131297860, 2131300296, 2131300013, 2131300808})
     public void onViewClick(View view) {
         // Fast repeated taps on any of these views are dropped.
-        if(ClickUtils.isFastClick()){
+        if(ClickThrottle.isWithinInterval()){
             return;
         }
         switch (view.getId()) {

@@ -53,7 +53,7 @@ import com.zenritec.recite.ui.tabmain.view.UserNameView;
 import com.zenritec.recite.utils.ReciteSettings;
 import com.zenritec.recite.utils.ScreenUtil;
 import com.zenritec.recite.utils.TimeUtils;
-import com.zenritec.recite.utils.ToastUtils;
+import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.UserSession;
 import com.zenritec.recite.utils.dismode.NightModeUtils;
 import com.zenritec.recite.widget.BtnTextView;
@@ -63,7 +63,6 @@ import com.zenritec.recite.widget.dialog.common.BaseDialog;
 import com.zenritec.recite.widget.dialog.common.SelectDialog;
 import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.utils.CollectionUtils;
-import com.torlalin.enviornment.utils.ClickUtils;
 import com.torlalin.enviornment.utils.LogUtil;
 import com.torlalin.enviornment.utils.ScreenUtils2;
 import com.torlalin.enviornment.utils.WindowUtils;
@@ -133,6 +132,7 @@ import converters.CollectionConverter;
 import weekday.WeekdayUtils;
 
 import statistics.StatisticsResponse;
+import throttle.ClickThrottle;
 
 /**
  * 学习日历主界面，显示学习轨迹等
@@ -300,7 +300,7 @@ public class LearnCalendarActivity extends BaseActivity {
     public Bitmap shareBitmap;
 
     private void onCalendarSettingClick(View v) {
-        if (ClickUtils.isFastClick()) {
+        if (ClickThrottle.isWithinInterval()) {
             return;
         }
         //统计点击
@@ -334,13 +334,13 @@ public class LearnCalendarActivity extends BaseActivity {
         Resources resources = getResources();
         int margin = resources.getDimensionPixelSize(R.dimen.dp_20);
         //宽屏适配
-        if (ScreenUtil.isWideScreen()) {
-            int wideMargin = ScreenUtil.getWideScreenMargin();
-            guideView.getLayoutParams().width = ScreenUtil.getGuideLineWidth();
+        if (ScreenUtil.isPadDevice()) {
+            int wideMargin = ScreenUtil.getHorizontalOffset();
+            guideView.getLayoutParams().width = ScreenUtil.getContentHeight();
 
             // The wide-screen margin replaces the 20dp margin only when the default margin is not
             // in use.
-            if (!ScreenUtil.useDefaultMargin()) {
+            if (!ScreenUtil.isPortraitTablet()) {
                 margin = wideMargin;
             }
             ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) llToPaintingDetail.getLayoutParams();
@@ -365,7 +365,7 @@ public class LearnCalendarActivity extends BaseActivity {
             layoutParams.leftMargin = margin;
             layoutParams.rightMargin = margin;
             mStatusLayout.setLayoutParams(layoutParams);
-            if (ScreenUtil.needAdjustCalendarHeight()) {
+            if (ScreenUtil.isLandscapeTablet()) {
                 adjustCalendarHeight();
             }
         } else {
@@ -497,9 +497,9 @@ public class LearnCalendarActivity extends BaseActivity {
                 TextView tvWordNumDes = view.findViewById(R.id.tv_word_num_desc);
                 TextView tvDayCount = view.findViewById(R.id.tv_day_num_desc);
                 TextView tvDay = view.findViewById(R.id.tv_day_num);
-                avatar.setUserHeader(UserSession.InstanceHolder.getInstance().getAvatar(),
-                        UserSession.InstanceHolder.getInstance().getUuid());
-                tvName.setVipNameText(UserSession.InstanceHolder.getInstance().getNickName(),
+                avatar.setUserHeader(UserSession.getInstance().getAvatar(),
+                        UserSession.getInstance().getUuid());
+                tvName.setVipNameText(UserSession.getInstance().getNickName(),
                         R.color.color_vip_name_share);
                 tvWordLearnCount.setText("" + todayShareData.getLearntWordCount());
                 tvDay.setText("" + todayShareData.getContinuousDays());
@@ -519,7 +519,7 @@ public class LearnCalendarActivity extends BaseActivity {
                             picIndex = 0;
                         } else if (picIndex == sharePics.size() - 2) {
                             picIndex++;
-                            ToastUtils.showSafely("这是最后一张啦");
+                            ToastHelper.showSafely("这是最后一张啦");
                         } else {
                             picIndex++;
                         }
@@ -558,17 +558,17 @@ public class LearnCalendarActivity extends BaseActivity {
                                 sharePics.addAll(todayShareData.getPics());
                                 showLearnShareDialog();
                             } else {
-                                ToastUtils.showSafely(response.getMsg());
+                                ToastHelper.showSafely(response.getMsg());
                             }
                         } else {
-                            ToastUtils.showNetworkErrorRetry();
+                            ToastHelper.showNetworkErrorRetry();
                         }
                     }
 
                     @Override
                     public void onError(@NonNull Throwable e) {
                         super.onError(e);
-                        ToastUtils.showNetworkErrorRetry();
+                        ToastHelper.showNetworkErrorRetry();
                     }
                 });
     }
@@ -841,9 +841,9 @@ public class LearnCalendarActivity extends BaseActivity {
                         if (result == null || !result.isStatusOK()) {
                             observeHomepageTheme2();
                             if (!TextUtils.isEmpty(result.getMsg())) {
-                                ToastUtils.showSafely(result.getMsg());
+                                ToastHelper.showSafely(result.getMsg());
                             } else {
-                                ToastUtils.showNetworkErrorRetry();
+                                ToastHelper.showNetworkErrorRetry();
                             }
                             try {
                                 setCalendarData(currentCalendar, buildMonthDayList(), false, false, false);
@@ -873,7 +873,7 @@ public class LearnCalendarActivity extends BaseActivity {
                         } catch (ParseException e1) {
                             e1.printStackTrace();
                         }
-                        ToastUtils.showNetworkErrorRetry();
+                        ToastHelper.showNetworkErrorRetry();
                     }
                 });
     }
@@ -936,14 +936,14 @@ public class LearnCalendarActivity extends BaseActivity {
         mAttendCountTv.setText(String.format(LearnApp.getInstance().getString(R.string.today_attend_count), learnInfo.getTodayAttendCount()));
         mContinuousCount.setText("" + learnInfo.getContinuousDays());
         mDaysCount.setText("" + learnInfo.getDay_cnt());
-        ReciteSettings.InstanceHolder.getInstance().setLearntCount(learnInfo.getLearn_word_cnt());
+        ReciteSettings.getInstance().setLearntCount(learnInfo.getLearn_word_cnt());
     }
 
     @Override
     public void initView(Bundle savedInstanceState) {
         adjustLayout();
         scrollView.scrollTo(0, 30);
-        WindowUtils.setStatusBarLightMode(getWindow(), false);
+        WindowUtils.setLightStatusBar(getWindow(), false);
         //动态调整上边距
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) mTitleBar.getLayoutParams();
         // The title bar is pushed down by the status bar height.
@@ -1024,7 +1024,7 @@ public class LearnCalendarActivity extends BaseActivity {
         });
         statisticsViewModel.loadStatistics();
         textWordCountIndex.setText("学过(词)");
-        creditLimit = ReciteSettings.InstanceHolder.getInstance().getShowResultViewTime();
+        creditLimit = ReciteSettings.getInstance().getShowResultViewTime();
         mLearnCalendarView.setOnCalendarChangeListener(new LearnCalendarView.OnCalendarChangeListener() {
             @Override
             public void onCalendarChange(int pattern, Calendar calendar) {
@@ -1068,7 +1068,7 @@ public class LearnCalendarActivity extends BaseActivity {
                                     }
                                 }).create().show(getSupportFragmentManager());
                             } else {
-                                ToastUtils.showResource(R.string.no_review_data);
+                                ToastHelper.showResource(R.string.no_review_data);
                             }
                         }
                     } else if (!isRecheckMode) {
@@ -1080,7 +1080,7 @@ public class LearnCalendarActivity extends BaseActivity {
                     if (dayInfo.getAttendStatus() == 1 ||
                             dayInfo.getAttendStatus() == 0) {
                         if (!dayInfo.isCheck()) {
-                            String registerTimeText = UserSession.InstanceHolder.getInstance().getRegisterTime();
+                            String registerTimeText = UserSession.getInstance().getRegisterTime();
                             long itemTime = TimeUtils.parseDayTime(dayInfo.getCalendarDay());
                             long registerTime = Long.parseLong(registerTimeText);
                             // Days before the registration day are ignored, but the registration
@@ -1108,7 +1108,7 @@ public class LearnCalendarActivity extends BaseActivity {
 
                                 }
                             } else {
-                                ToastUtils.showSafely("单次最多补卡" + getMaxSelectableDays() + "天");
+                                ToastHelper.showSafely("单次最多补卡" + getMaxSelectableDays() + "天");
                             }
                         } else {
                             // Deselect path: the check flag is cleared first, then the date, then
@@ -1146,7 +1146,7 @@ public class LearnCalendarActivity extends BaseActivity {
 
                     }
                 } else if (dayInfo.getAttendStatus() != 1 && dayInfo.getAttendStatus() != 2) {
-                    ToastUtils.showResource(R.string.no_learn_record);
+                    ToastHelper.showResource(R.string.no_learn_record);
                 } else {
                     //有学习记录的，可以查看
                     loadDayLearnData(dayInfo);
@@ -1160,7 +1160,7 @@ public class LearnCalendarActivity extends BaseActivity {
 
     @OnClick({R.id.btn_attend, R.id.text_pay})
     public void onViewClick(View view) {
-        if (ClickUtils.isFastClick()) {
+        if (ClickThrottle.isWithinInterval()) {
             return;
         }
         switch (view.getId()) {
@@ -1216,7 +1216,7 @@ public class LearnCalendarActivity extends BaseActivity {
                             if (payInfo.isNeedPay()) {
                                 // A pay request with no URL is treated as a network error.
                                 if (TextUtils.isEmpty(payInfo.getPayUrl())) {
-                                    ToastUtils.showNetworkError();
+                                    ToastHelper.showNetworkError();
                                     return;
                                 }
 
@@ -1233,16 +1233,16 @@ public class LearnCalendarActivity extends BaseActivity {
                             return;
                         }
                         if (!TextUtils.isEmpty(rep.getMsg())) {
-                            ToastUtils.showSafely(rep.getMsg());
+                            ToastHelper.showSafely(rep.getMsg());
                         } else {
-                            ToastUtils.showNetworkError();
+                            ToastHelper.showNetworkError();
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        ToastUtils.showNetworkError();
+                        ToastHelper.showNetworkError();
                     }
                 });
 
@@ -1456,7 +1456,7 @@ public class LearnCalendarActivity extends BaseActivity {
                         // A null response or a non-OK status shows only the retry toast. No dialog
                         // opens.
                         if (response == null || !response.isStatusOK()) {
-                            ToastUtils.showNetworkErrorRetry();
+                            ToastHelper.showNetworkErrorRetry();
                             return;
                         }
                         LearnDataDialog dialog = LearnDataDialog.newInstance(dayInfo, response.getData());
@@ -1472,7 +1472,7 @@ public class LearnCalendarActivity extends BaseActivity {
                     @Override
                     public void onError(@NonNull Throwable e) {
                         super.onError(e);
-                        ToastUtils.showNetworkErrorRetry();
+                        ToastHelper.showNetworkErrorRetry();
                     }
                 });
     }
@@ -1535,9 +1535,9 @@ public class LearnCalendarActivity extends BaseActivity {
                             tvRemainedSupplement.setText(new StringBuilder("剩余 ").append(remainingCardCount).append("张补签卡").toString());
                         } else {
                             if (!TextUtils.isEmpty(info.getMsg())) {
-                                ToastUtils.showSafely(info.getMsg());
+                                ToastHelper.showSafely(info.getMsg());
                             } else {
-                                ToastUtils.showNetworkError();
+                                ToastHelper.showNetworkError();
                             }
                             recheckInfoText.setVisibility(View.GONE);
                             recheckInfoText.setText("");
@@ -1553,7 +1553,7 @@ public class LearnCalendarActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        ToastUtils.showNetworkError();
+                        ToastHelper.showNetworkError();
                     }
                 });
     }

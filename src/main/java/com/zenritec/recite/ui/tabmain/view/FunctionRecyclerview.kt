@@ -37,12 +37,11 @@ import com.zenritec.recite.utils.AnimUtils
 import com.zenritec.recite.utils.AppSettings
 import com.zenritec.recite.utils.ReciteSettings
 import com.zenritec.recite.utils.ResourceUtils
-import com.zenritec.recite.utils.ToastUtils
+import com.zenritec.recite.utils.ToastHelper
 import com.zenritec.recite.utils.constant.ConfigConstants
 import com.zenritec.recite.widget.dialog.popup.CommonPopupWindow
 import com.torlalin.enviornment.rxbus.Subscribe
 import com.torlalin.enviornment.rxbus.ThreadMode
-import com.torlalin.enviornment.utils.ClickUtils
 import com.torlalin.enviornment.utils.CollectionUtils
 import com.torlalin.enviornment.utils.ScreenUtils2
 import com.torlalin.enviornment.utils.StringUtils
@@ -59,7 +58,8 @@ import menu.MenuItem
 import app.navigation.ActivityLauncher
 import app.plan.StudyPlan
 import app.lifecycle.AutoDisposeUtils
-import util.DensityUtils
+import com.torlalin.enviornment.utils.DensityUtils
+import throttle.ClickThrottle
 
 class FunctionRecyclerview @JvmOverloads constructor(
     context: Context,
@@ -166,8 +166,8 @@ class FunctionRecyclerview @JvmOverloads constructor(
                 val highlightBuilder = GuideHighlightBuilder().highlightView(
                     target,
                     GuideShape.Shape.ROUND_RECTANGLE,
-                    ScreenUtils2.dpToPx(12f),
-                    ScreenUtils2.dpToPx(5f),
+                    ScreenUtils2.dp2px(12f),
+                    ScreenUtils2.dp2px(5f),
                     object : RelativeGuide(R.layout.layout_collect_guide, Gravity.TOP) {
                         override fun offsetMargin(
                             marginInfo: RelativeGuide.MarginInfo,
@@ -176,7 +176,7 @@ class FunctionRecyclerview @JvmOverloads constructor(
                         ) {
                             super.offsetMargin(marginInfo, viewGroup, highlightView)
                             //与目标位置左边距再偏移40dp
-                            marginInfo.marginLeft = marginInfo.marginLeft - ScreenUtils2.dpToPx(40f)
+                            marginInfo.marginLeft = marginInfo.marginLeft - ScreenUtils2.dp2px(40f)
                         }
                     }
                 )
@@ -250,7 +250,7 @@ class FunctionRecyclerview @JvmOverloads constructor(
         functionAdapter.setOnItemClickListener(object : OnItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 //防连点
-                if (ClickUtils.isFastClick()) {
+                if (ClickThrottle.isWithinInterval()) {
                     return
                 }
                 if (IdentityIntercept.interceptIfNeeded(context)) {
@@ -353,8 +353,8 @@ class FunctionRecyclerview @JvmOverloads constructor(
                                             functionAdapter.notifyItemChanged(position)
                                         }
 
-                                        if (ReciteSettings.InstanceHolder.getInstance().isTipSignInHome) {
-                                            ReciteSettings.InstanceHolder.getInstance()
+                                        if (ReciteSettings.getInstance().isTipSignInHome) {
+                                            ReciteSettings.getInstance()
                                                 .setTipSignInHome(false)
                                             RxBus.getDefault().post(AttendanceEvent())
                                         }
@@ -370,10 +370,10 @@ class FunctionRecyclerview @JvmOverloads constructor(
                                     }
                                 })
                             } else {
-                                ToastUtils.showNetworkErrorRetry()
+                                ToastHelper.showNetworkErrorRetry()
                             }
                         }, {
-                            ToastUtils.showNetworkErrorRetry()
+                            ToastHelper.showNetworkErrorRetry()
                         })
                     } else {
                         TrackingHelper.uploadEvent3("points_my_click")
@@ -387,7 +387,7 @@ class FunctionRecyclerview @JvmOverloads constructor(
                     if (functionAdapter.data.size <= position) {
                         return
                     }
-                    ReciteSettings.InstanceHolder.getInstance()
+                    ReciteSettings.getInstance()
                         .setEntranceOrder(EntranceItem.convert2EntranceOrder(functionAdapter.data))
                     functionAdapter.removeAt(position)
                     functionAdapter.notifyItemRangeChanged(functionAdapter.data.size - 1, 1)
@@ -469,7 +469,7 @@ class FunctionRecyclerview @JvmOverloads constructor(
                             val removeAt: EntranceItem =
                                 functionAdapter.data.removeAt(position)
                             functionAdapter.data.add(startPosition, removeAt)
-                            ReciteSettings.InstanceHolder.getInstance()
+                            ReciteSettings.getInstance()
                                 .setEntranceOrder(
                                     EntranceItem.convert2EntranceOrder(functionAdapter.data)
                                 )
@@ -565,12 +565,12 @@ class FunctionRecyclerview @JvmOverloads constructor(
                 val linkConfig :LinkConfig? =  LinkConfigManager.getCachedData()
 
                 if(linkConfig==null){
-                    if(!TextUtils.isEmpty(AppSettings.InstanceHolder.getInstance().getMakeTeamEnterUrl())){
-                       ActivityLauncher.openWebViewDefault(context,AppSettings.InstanceHolder.getInstance().getMakeTeamEnterUrl())
+                    if(!TextUtils.isEmpty(AppSettings.getInstance().getMakeTeamEnterUrl())){
+                       ActivityLauncher.openWebViewDefault(context,AppSettings.getInstance().getMakeTeamEnterUrl())
                     }
                 }else{
                     if(!TextUtils.isEmpty(linkConfig!!.teamActivityPage)){
-                        AppSettings.InstanceHolder.getInstance().setMakeTeamEnterUrl(linkConfig.teamActivityPage)
+                        AppSettings.getInstance().setMakeTeamEnterUrl(linkConfig.teamActivityPage)
                         ActivityLauncher.openWebViewDefault(context, linkConfig.teamActivityPage)
                     }
                 }
@@ -578,14 +578,14 @@ class FunctionRecyclerview @JvmOverloads constructor(
             "15" -> {//文章讲解
                 TrackingHelper.uploadEvent3("home_text_click")
                 if (!IdentityIntercept.interceptIfNeeded(context)) {
-                    val url: String? = ReciteSettings.InstanceHolder.getInstance().textNeizhiUrl
+                    val url: String? = ReciteSettings.getInstance().textNeizhiUrl
                     if (url != null) {
                         ActivityLauncher.openWebViewTitleText(context, url, false, false)
 
                         val userNew: String? =
-                            ReciteSettings.InstanceHolder.getInstance().textNeizhiNew
+                            ReciteSettings.getInstance().textNeizhiNew
                         if (StringUtils.isEmpty(userNew) || "new" != userNew) {
-                            AppSettings.InstanceHolder.getInstance().setTextNeizhiUsed(true)
+                            AppSettings.getInstance().setTextNeizhiUsed(true)
                         }
                     }
                 }

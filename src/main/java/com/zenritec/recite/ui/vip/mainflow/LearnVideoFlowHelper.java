@@ -1,7 +1,7 @@
 package com.zenritec.recite.ui.vip.mainflow;
 
 import com.zenritec.recite.ui.vip.UserRightProvider;
-import com.zenritec.recite.utils.DateUtils;
+import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.UserSession;
 import com.torlalin.enviornment.utils.GsonUtils;
 import com.torlalin.enviornment.utils.LogUtil;
@@ -34,7 +34,7 @@ public class LearnVideoFlowHelper {
      */
     public static void enterLearnVideoFlow(EnterSceneCallback enterSceneCallback) {
         VideoRightModel mainTestModel = VideoRightModel.loadFromStorage();
-        mainTestModel.setUserTotalActiveDays(UserSession.SingletonHolder.getInstance().getTotalActiveDays());
+        mainTestModel.setUserTotalActiveDays(UserSession.getInstance().getTotalActiveDays());
         LogUtil.debug("MainTestModel1 = " + GsonUtils.toJsonSafe(mainTestModel));
         String abVideoWindow = AbTestManager.SingletonHolder.getInstance().getGroup("8");
         if ("".equals(AbTestManager.SingletonHolder.getInstance().getGroup("17"))) {
@@ -95,7 +95,7 @@ public class LearnVideoFlowHelper {
                 mainTestModel.setSelected1DaysRight(true);
                 break;
         }
-        mainTestModel.setVideoRightStartTime(DateUtils.getNowMillis());
+        mainTestModel.setVideoRightStartTime(TimeUtils.getNowMillis());
         VideoRightModel.saveToStorage(mainTestModel);
     }
 

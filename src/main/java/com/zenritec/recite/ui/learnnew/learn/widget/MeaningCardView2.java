@@ -66,7 +66,6 @@ import com.zenritec.recite.widget.tab.TabMediator;
 import com.zenritec.recite.widget.viewpager2.widget.ViewPager2;
 import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
-import com.torlalin.enviornment.utils.ClickUtils;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.GsonUtils;
 import com.torlalin.enviornment.utils.ScreenUtils2;
@@ -128,6 +127,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import throttle.ClickThrottle;
 
 /**
  * 释义卡片容器
@@ -305,7 +305,7 @@ public class MeaningCardView2 extends ConstraintLayout {
 
     public final void bindPhonetic() {
         mPhoneticView.setAction(ActionType.ACTION_HORN_WORD_DETAIL);
-        mPhoneticView.setPhonetic(ReciteSettings.Companion.getInstance().getPhonetic());
+        mPhoneticView.setPhonetic(ReciteSettings.getInstance().getPhonetic());
         mPhoneticView.bindWord(currentWord, inLearning, true, true);
         mPhoneticView.setFrom("MeaningCardFragment");
     }
@@ -324,7 +324,7 @@ public class MeaningCardView2 extends ConstraintLayout {
 
     @OnClick({R.id.img_tab_order_menu, R.id.btn_read_follow, R.id.btn_live_pronounce})
     public void onViewClicked(View view) {
-        if (ClickUtils.isFastClick()) {
+        if (ClickThrottle.isWithinInterval()) {
             return;
         }
         if (currentWord == null) {
@@ -345,7 +345,7 @@ public class MeaningCardView2 extends ConstraintLayout {
 
                             @Override
                             public void onReset() {
-                                UserSettings.Companion.getInstance().setMeaningCardMenuOrder("");
+                                UserSettings.getInstance().setMeaningCardMenuOrder("");
                                 setupTabs(wordTabSwitches.showSmartRoot, wordTabSwitches.showDeriveWord, wordTabSwitches.showCollins, wordTabSwitches.showRealQuestion);
                                 tabPager.post(() -> scrollToTabAfterReset(currentType));
                             }
@@ -1381,7 +1381,7 @@ public class MeaningCardView2 extends ConstraintLayout {
     public final void setupTabs(boolean showSmartRoot, boolean showDerivative, boolean showCollins, boolean showRealQuestion) {
         tabList.clear();
         List<WordDetailTab> tabArrayList = null;
-        final String meaningCardMenuOrder = UserSettings.Companion.getInstance().getMeaningCardMenuOrder();
+        final String meaningCardMenuOrder = UserSettings.getInstance().getMeaningCardMenuOrder();
         if (!TextUtils.isEmpty(meaningCardMenuOrder)) {
             try {
                 tabArrayList = (List<WordDetailTab>) GsonUtils.fromJsonType(meaningCardMenuOrder, new TypeToken<ArrayList<WordDetailTab>>() {

@@ -60,10 +60,10 @@ import com.zenritec.recite.ui.video.learn.viewmodel.WordCardViewModel;
 import com.zenritec.recite.utils.FamiliarUtils;
 import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.utils.TimeUtils;
-import com.zenritec.recite.utils.ToastUtils;
+import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.ResourceUtils;
 import com.zenritec.recite.utils.LoginCheckDialog;
-import com.zenritec.recite.utils.ContextUtils;
+import com.zenritec.recite.utils.ViewUtils;
 import com.zenritec.recite.utils.AppSettings;
 import com.zenritec.recite.utils.AppPreferences;
 import com.zenritec.recite.utils.wordlearn.WordLearnLogBuilder;
@@ -81,7 +81,6 @@ import com.torlalin.enviornment.utils.DensityUtils;
 import com.torlalin.enviornment.utils.ViewVisibilityUtils;
 import com.torlalin.netlib.bean.NetResponseBean;
 import com.torlalin.enviornment.lifecycle.RxLifecycleUtils;
-import com.torlalin.enviornment.utils.FastClickUtils;
 import analytics.sdk.core.api.ActivityRouter;
 import com.zenritec.recite.event.FamiliarChangedEvent;
 import com.zenritec.recite.net.bean.CollectResponse;
@@ -99,6 +98,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import throttle.ClickThrottle;
 
 /**
  * Word meaning card screen: a title bar (word, memory-number tag, collect, share, more), the
@@ -220,7 +220,7 @@ public class MeaningCardContainerView extends ConstraintLayout {
                 isBaseWord,
                 question != null ? question.getQuestion().mBaseWord.getBelong_type() : 1,
                 0,
-                ContextUtils.getActivity(getContext()) instanceof SpiralLearnActivity,
+                ViewUtils.getAppCompatActivity(getContext()) instanceof SpiralLearnActivity,
                 question.isReviewAll());
     }
 
@@ -255,7 +255,7 @@ public class MeaningCardContainerView extends ConstraintLayout {
     private void exitLearning(Map<String, Object> param) {
         // The exit dialog needs the learning activity; any other BaseActivity simply goes back.
         if (getContext() instanceof BaseLearnActivity) {
-            ((BaseLearnActivity) ContextUtils.getActivity(getContext())).showExitLearnDialog(getContext(), new Callback() {
+            ((BaseLearnActivity) ViewUtils.getAppCompatActivity(getContext())).showExitLearnDialog(getContext(), new Callback() {
                 @Override
                 public void accept(Object o) {
                     StatisticsAgent.onEventWithParams("wordCard_backHome_popUp_cancel_click", param);
@@ -492,7 +492,7 @@ public class MeaningCardContainerView extends ConstraintLayout {
             LearnItem.changeWordMasterStateToMaster(this.question, familiarState);
 
             runnable.run();
-            ToastUtils.showShort(R.string.upload_success);
+            ToastHelper.showResource(R.string.upload_success);
         } else {
             word.setFamiliarState(familiarState);
 
@@ -531,16 +531,16 @@ public class MeaningCardContainerView extends ConstraintLayout {
                     }
                     RxBus.getDefault().post(new FamiliarChangedEvent());
                     runnable.run();
-                    ToastUtils.showWithContext(getContext(), R.string.upload_success);
+                    ToastHelper.showResourceIn(getContext(), R.string.upload_success);
 
                 } else {
-                    ToastUtils.showResponseError(netResponseBean);
+                    ToastHelper.showResponseError(netResponseBean);
                 }
             }, throwable -> {
                 if (getContext() != null) {
                     ((BaseActivity) getContext()).hiddenLoadingDialog();
                 }
-                ToastUtils.showNetworkError(getContext());
+                ToastHelper.showNetworkErrorFor(getContext());
             });
         }
 
@@ -563,7 +563,7 @@ public class MeaningCardContainerView extends ConstraintLayout {
                 question.setCancel(true);
             }
 
-            ToastUtils.showText("已取消标熟");
+            ToastHelper.showSafely("已取消标熟");
             int newLearnState = WordUtils.removeFlag(question.getLearnWord().getLearnState(), 2052);
             newLearnState = WordUtils.removeFlag(newLearnState, 65536);
             question.getLearnWord().setLearnState(newLearnState);
@@ -616,20 +616,20 @@ public class MeaningCardContainerView extends ConstraintLayout {
                                 RxBus.getDefault().post(new FamiliarChangedEvent());
 
                                 familiarState = 0;
-                                ToastUtils.showTextWithContext(getContext(), getContext().getString(R.string.cancel_master_success));
+                                ToastHelper.showMessage(getContext(), getContext().getString(R.string.cancel_master_success));
 
                                 if (question != null) {
                                     question.setFamiliarState(0);
                                 }
                                 runnable.run();
                             } else {
-                                ToastUtils.showResponseError(response);
+                                ToastHelper.showResponseError(response);
                             }
                         }
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
-                            ToastUtils.showNetworkError(LearnApp.getContext());
+                            ToastHelper.showNetworkErrorFor(LearnApp.getContext());
                         }
                     });
         }
@@ -899,7 +899,7 @@ public class MeaningCardContainerView extends ConstraintLayout {
     @OnClick({R.id.collect, R.id.img_share, R.id.tv_memory_number_tag, R.id.iv_more})
     public void onViewClicked(View view) {
         // Rapid repeated taps are dropped before any action.
-        if (FastClickUtils.isFastClick()) {
+        if (ClickThrottle.isWithinInterval()) {
             return;
         }
         if (question ==null) {
@@ -907,7 +907,7 @@ public class MeaningCardContainerView extends ConstraintLayout {
         }
         switch (view.getId()) {
             case R.id.collect:
-                BaseActivity baseActivity = (BaseActivity)ContextUtils.getActivity(getContext());
+                BaseActivity baseActivity = (BaseActivity)ViewUtils.getAppCompatActivity(getContext());
                 CollectManager.toggleCollect(baseActivity, mCollect, mCollect.isCollected(), false, question.getLearnWord());
                 break;
             case R.id.img_share :
@@ -957,7 +957,7 @@ public class MeaningCardContainerView extends ConstraintLayout {
 
     @OnClick({R.id.img_cancel, R.id.rl_next})
     public void onViewClicked() {
-        if (FastClickUtils.isFastClick()) {
+        if (ClickThrottle.isWithinInterval()) {
             return;
         }
         ((BaseActivity) getContext()).onBackPressed();

@@ -84,7 +84,7 @@ import com.zenritec.recite.ui.video.learn.manager.LearnManager;
 import com.zenritec.recite.ui.video.learn.viewmodel.WordCardViewModel;
 import com.zenritec.recite.ui.vip.UserRightProvider;
 import com.zenritec.recite.utils.AppSettings;
-import com.zenritec.recite.utils.ContextUtils;
+import com.zenritec.recite.utils.ViewUtils;
 import com.zenritec.recite.utils.ResourceUtils;
 import com.zenritec.recite.utils.TickerConfig;
 import com.zenritec.recite.utils.UserConfig;
@@ -106,7 +106,6 @@ import com.torlalin.enviornment.rxbus.ThreadMode;
 import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.DensityUtils;
-import com.torlalin.enviornment.utils.FastClickUtils;
 import com.torlalin.enviornment.utils.GsonUtils;
 import com.tencent.bugly.crashreport.CrashReport;
 
@@ -116,6 +115,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import throttle.ClickThrottle;
 
 /**
  * Word meaning card. It shows the phonetic, explanation, transforms, a mnemonic card strip and a
@@ -1369,7 +1369,7 @@ public class MeaningCardView2 extends ConstraintLayout {
             } else {
                 // The offset is the negative of the tab layout's top inside the app bar: a tab
                 // layout at 300px animates from 0 to -300.
-                int targetOffSet = -ContextUtils.getLocationInParent(smartTabLayout, appBarLayout).top;
+                int targetOffSet = -ViewUtils.computeBounds(smartTabLayout, appBarLayout).y;
                 animateAppBarOffset(appBarLayoutBehavior, targetOffSet);
             }
         }
@@ -1514,7 +1514,7 @@ public class MeaningCardView2 extends ConstraintLayout {
 
     @OnClick({R.id.btn_live_pronounce, R.id.btn_read_follow, R.id.img_tab_order_menu})
     public void onViewClicked(View view) {
-        if (FastClickUtils.isFastClick() || learnWord == null) {
+        if (ClickThrottle.isWithinInterval() || learnWord == null) {
             return;
         }
         switch (view.getId()) {

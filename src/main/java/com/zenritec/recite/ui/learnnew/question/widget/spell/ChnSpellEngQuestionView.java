@@ -44,11 +44,10 @@ import com.zenritec.recite.utils.ReciteSettings;
 import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.utils.ResourceUtils;
 import com.zenritec.recite.utils.UserSettings;
-import com.zenritec.recite.utils.ContextUtils;
+import com.zenritec.recite.utils.ViewUtils;
 import com.zenritec.recite.widget.FamiliarBtn;
 import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
-import com.torlalin.enviornment.utils.DimenUtils;
 import com.torlalin.enviornment.utils.KeyboardHeightProvider;
 
 import guide.GuideBuilder;
@@ -59,6 +58,7 @@ import view2.GestureHandler;
 import com.torlalin.enviornment.rxbus.RxBus;
 
 import answer.QuestionState;
+import com.torlalin.enviornment.utils.ScreenUtils2;
 
 /**
  * Question view where the learner types the English word for a Chinese prompt. Each question
@@ -250,7 +250,7 @@ public class ChnSpellEngQuestionView extends BaseQuestionView {
                 spellTipView.setVisibility(View.GONE);
             }
         });
-        if (!ReciteSettings.Companion.getInstance().isSpellQuestionGuideShown()) {
+        if (!ReciteSettings.getInstance().isSpellQuestionGuideShown()) {
             // Posted so tipContainer has been laid out before the guide highlights it.
             post(new Runnable() {
                 @Override
@@ -276,7 +276,7 @@ public class ChnSpellEngQuestionView extends BaseQuestionView {
                 public void onConfirm(GuideController guideController) {
                     // Confirming marks the guide as seen, so refreshStem can now open the
                     // keyboard.
-                    ReciteSettings.Companion.getInstance().markSpellQuestionGuideShown();
+                    ReciteSettings.getInstance().markSpellQuestionGuideShown();
                     refreshStem();
                 }
 
@@ -285,12 +285,12 @@ public class ChnSpellEngQuestionView extends BaseQuestionView {
 
                 }
             };
-            GuideHighlightBuilder highlightBuilder = new GuideHighlightBuilder().highlight(tipContainer, GuideShape.Shape.ROUND_RECTANGLE, DimenUtils.dp2px(8.0F),
-                    DimenUtils.dp2px(10.0F), DimenUtils.dp2px(4.0F),
+            GuideHighlightBuilder highlightBuilder = new GuideHighlightBuilder().highlight(tipContainer, GuideShape.Shape.ROUND_RECTANGLE, ScreenUtils2.dp2px(8.0F),
+                    ScreenUtils2.dp2px(10.0F), ScreenUtils2.dp2px(4.0F),
                     new RelativeGuide(R.layout.layout_guide_eng_spell_question, Gravity.TOP) {
                         @Override
                         public void offsetMargin(MarginInfo marginInfo, ViewGroup controlLayer, View anchorView) {
-                            marginInfo.offsetY += DimenUtils.dp2px(6.0F);
+                            marginInfo.offsetY += ScreenUtils2.dp2px(6.0F);
                             marginInfo.offsetX = 0;
                         }
                     });
@@ -336,7 +336,7 @@ public class ChnSpellEngQuestionView extends BaseQuestionView {
     public void setData(Question question) {
         // A null question leaves the current question and its state unchanged.
         if (question == null) return;
-        if (ReciteSettings.Companion.getInstance().getLearnMode() == 1) {
+        if (ReciteSettings.getInstance().getLearnMode() == 1) {
             applyDarkTheme();
         } else {
             applyNormalTheme();
@@ -366,7 +366,7 @@ public class ChnSpellEngQuestionView extends BaseQuestionView {
         engWriteStemView.hideKeyboard();
     }
 
-    public KeyboardHeightProvider keyboardMonitor = new KeyboardHeightProvider(ContextUtils.getAppCompatActivity(getContext()));
+    public KeyboardHeightProvider keyboardMonitor = new KeyboardHeightProvider(ViewUtils.getAppCompatActivity(getContext()));
     public boolean keyboardShown = false;
     // 键盘弹出时上移底部按钮和题干
     public KeyboardHeightProvider.KeyboardListener keyboardCallback = new KeyboardHeightProvider.KeyboardListener() {
@@ -376,12 +376,12 @@ public class ChnSpellEngQuestionView extends BaseQuestionView {
             // Keyboard top offset plus 18dp. For example, screenHeight 2000, heightDiff 1200 and
             // statusBarHeight 80 give 720 px + 18dp. Math.abs keeps the margin from going
             // negative.
-            layoutParams.bottomMargin = (int) Math.abs(screenHeight - heightDiff - statusBarHeight) + DimenUtils.dp2px(18.0F);
+            layoutParams.bottomMargin = (int) Math.abs(screenHeight - heightDiff - statusBarHeight) + ScreenUtils2.dp2px(18.0F);
             bottomContainer.setLayoutParams(layoutParams);
             ConstraintLayout.LayoutParams layoutParams2 = (ConstraintLayout.LayoutParams) engWriteStemView.getLayoutParams();
             // The stem's bottom edge sits above the moved bottom container: the same offset plus
             // 31dp plus the container's current height.
-            layoutParams2.bottomMargin = (int) Math.abs(screenHeight - heightDiff - statusBarHeight) + DimenUtils.dp2px(31.0F) + bottomContainer.getHeight();
+            layoutParams2.bottomMargin = (int) Math.abs(screenHeight - heightDiff - statusBarHeight) + ScreenUtils2.dp2px(31.0F) + bottomContainer.getHeight();
             // Height 0 makes ConstraintLayout size the stem between its constraints, so it shrinks
             // to fit above the keyboard.
             layoutParams2.height = 0;
@@ -394,7 +394,7 @@ public class ChnSpellEngQuestionView extends BaseQuestionView {
             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) bottomContainer.getLayoutParams();
             // Only the bottom container is restored here; the stem's margins are left as set in
             // onKeyboardShown.
-            layoutParams.bottomMargin = DimenUtils.dp2px(18.0F);
+            layoutParams.bottomMargin = ScreenUtils2.dp2px(18.0F);
             bottomContainer.setLayoutParams(layoutParams);
             keyboardShown = false;
         }
@@ -421,7 +421,7 @@ public class ChnSpellEngQuestionView extends BaseQuestionView {
         super.onConfigurationChanged(newConfig);
         // Keeps the keyboard height monitor in step with the new screen height, converted from dp
         // to px.
-        keyboardMonitor.setFullHeightInt(DimenUtils.dp2px(newConfig.screenHeightDp));
+        keyboardMonitor.setFullHeightInt(ScreenUtils2.dp2px(newConfig.screenHeightDp));
     }
 
     @Override
@@ -429,8 +429,8 @@ public class ChnSpellEngQuestionView extends BaseQuestionView {
         keyboardMonitor.stopListening();
         // Leaving the screen also counts as seeing the guide, so it appears at most once even if
         // never confirmed.
-        if (!ReciteSettings.Companion.getInstance().isSpellQuestionGuideShown()) {
-            ReciteSettings.Companion.getInstance().markSpellQuestionGuideShown();
+        if (!ReciteSettings.getInstance().isSpellQuestionGuideShown()) {
+            ReciteSettings.getInstance().markSpellQuestionGuideShown();
         }
         removeCallbacks(hideStemRunnable);
         // Pairs with the register call in initViews.
@@ -472,7 +472,7 @@ public class ChnSpellEngQuestionView extends BaseQuestionView {
         // the guide has been marked shown and the view is visible, so it never covers the
         // first-run guide.
         if (keyboardShown) return;
-        if (ReciteSettings.Companion.getInstance().isSpellQuestionGuideShown() && isShown()) {
+        if (ReciteSettings.getInstance().isSpellQuestionGuideShown() && isShown()) {
             engWriteStemView.showKeyboard();
         }
     }
@@ -548,7 +548,7 @@ public class ChnSpellEngQuestionView extends BaseQuestionView {
     public void playVoice(int id) {
         // The answer sound plays only when the auto-read setting is on, and it stops any current
         // plain playback first.
-        if (UserSettings.Companion.getInstance().isAutoReadMineOn()) {
+        if (UserSettings.getInstance().isAutoReadMineOn()) {
             TTSAudioPlayer.getPlainPlayer().stopIfPlaying();
             TTSAudioPlayer.PlainHolder.INSTANCE.playRawResource(id);
         }
