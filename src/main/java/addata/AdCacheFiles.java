@@ -52,7 +52,7 @@ public class AdCacheFiles {
         if (outputFile.exists()) {
             outputFile.delete();
         }
-        return FileUtils.createOutputFile("temp_", ".tmp", md5, file);
+        return FileUtils.createTempFile("temp_", ".tmp", md5, file);
     }
 
     public static String getTypeOrNull(String key) {

@@ -13,4 +13,13 @@ public final class ActivityStarter {
         ActivityLauncher.startActivityChecked(mContext, intent);
 
     }
+
+    /**
+     * An intent for targetActivity carrying one string extra.
+     */
+    public static Intent createIntent(Context context, Class<?> targetActivity, String key, String value) {
+        Intent intent = new Intent(context, targetActivity);
+        intent.putExtra(key, value);
+        return intent;
+    }
 }

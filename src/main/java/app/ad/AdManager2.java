@@ -329,7 +329,7 @@ public class AdManager2 {
                                 // the directory still existing from the earlier check.
                                 FileUtils.ensureDirectory(cacheDir);
 
-                                FileUtils.writeSourceToFile(responseBody.source(), cacheFile);
+                                FileUtils.writeToFile(responseBody.source(), cacheFile);
 
                                 LogUtil.error("save File complete->" + TimeSync.currentTime());
                                 return new Pair<>(cacheFile.getAbsolutePath(), url);

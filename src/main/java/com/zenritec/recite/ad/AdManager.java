@@ -237,7 +237,7 @@ public class AdManager {
             return;
         }
         File dir = new File(AdFileUtils.getAdDirPath());
-        FileUtils.ensureDir(dir);
+        FileUtils.ensureDirectory(dir);
         // flatMap runs the downloads concurrently, so results arrive in completion order, not list
         // order.
         Observable.fromIterable(items).flatMap(new Function<AdItem, ObservableSource<Pair<String, String>>>() {
@@ -281,7 +281,7 @@ public class AdManager {
                         LogUtil.debug(ActivityRouter.builderOf("save File start->").append(TimeUtils.getNowMillis()).toString());
                         // The directory is ensured again because it may have been removed since
                         // the batch started.
-                        FileUtils.ensureDir(dir);
+                        FileUtils.ensureDirectory(dir);
                         FileUtils.writeToFile(responseBody.source(), destFile);
                         LogUtil.debug("save File complete->" + TimeUtils.getNowMillis());
                         return new Pair<>(destFile.getAbsolutePath(), url);

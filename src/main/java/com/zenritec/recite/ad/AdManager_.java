@@ -266,7 +266,7 @@ public class AdManager_ {
             return;
         }
         File dir = new File(AdFileUtils.getAdDirPath());
-        FileUtils.ensureDir(dir);
+        FileUtils.ensureDirectory(dir);
         // flatMap runs the downloads concurrently, and results arrive in completion order.
         Observable.fromIterable(items).flatMap(new Function<AdItem, ObservableSource<Pair<String, String>>>() {
             @Override
@@ -309,7 +309,7 @@ public class AdManager_ {
                         LogUtil.debug(ActivityRouter.builderOf("save File start->").append(TimeUtils.getNowMillis()).toString());
                         // The directory is ensured again in case it was removed while the batch
                         // ran.
-                        FileUtils.ensureDir(dir);
+                        FileUtils.ensureDirectory(dir);
                         FileUtils.writeToFile(responseBody.source(), destFile);
                         LogUtil.debug("save File complete->" + TimeUtils.getNowMillis());
                         return new Pair<>(destFile.getAbsolutePath(), url);

@@ -46,7 +46,7 @@ import com.torlalin.enviornment.utils.LogUtil;
 import com.torlalin.enviornment.utils.ScreenUtils;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.WindowUtils;
-import com.torlalin.enviornment.utils.StatusBarUtils;
+import com.torlalin.enviornment.utils.ScreenUtils2;
 import com.umeng.message.PushAgent;
 import com.wellevia.accountsdk.AccountSDK;
 
@@ -173,7 +173,7 @@ public abstract class BaseActivity extends AppCompatActivity implements DialogWi
             mStatusBar = new View(this);
             ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
-                    StatusBarUtils.getStatusBarHeight());
+                    ScreenUtils2.getStatusBarHeight(null));
             decorView.addView(mStatusBar, layoutParams);
             mStatusBar.setFitsSystemWindows(false);
         }
@@ -442,7 +442,7 @@ public abstract class BaseActivity extends AppCompatActivity implements DialogWi
             } else {
                 if (type == LAYOUT_NORMAL) {
                     mStatusBar.setVisibility(View.VISIBLE);
-                    mRootView.setPadding(mRootView.getPaddingLeft(), StatusBarUtils.getStatusBarHeight(),
+                    mRootView.setPadding(mRootView.getPaddingLeft(), ScreenUtils2.getStatusBarHeight(null),
                             mRootView.getPaddingRight(), mRootView.getPaddingBottom());
                 }
             }

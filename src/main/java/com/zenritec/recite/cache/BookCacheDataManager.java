@@ -237,12 +237,12 @@ public class BookCacheDataManager {
             File desFile, tempFile, tempDbFile;
             String dirPath = LearnApp.getInstance().getFilesDir() + File.separator;
             File dir = new File(dirPath);
-            FileUtils.ensureDir(dir);
+            FileUtils.ensureDirectory(dir);
             // 把文件临时存储到本地,再进行解密
             tempFile = File.createTempFile("temp_", ".tmp", dir);
             // The body is written to a temp file first, so the MD5 check runs before anything is
             // decrypted or replaced.
-            FileUtils.writeSource(response.source(), tempFile);
+            FileUtils.writeToFile(response.source(), tempFile);
             // The hash comparison ignores case. On a mismatch only the temp file is removed, and
             // the existing book file and rows stay intact.
             if (!FileUtils.getFileMd5(tempFile.getAbsolutePath()).equalsIgnoreCase(book.getMd5())) {//比较md5是否相同，如果不同则下载出错

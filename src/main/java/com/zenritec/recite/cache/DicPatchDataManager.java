@@ -293,7 +293,7 @@ public class DicPatchDataManager {
                         .blockingLast();
                 String parenrDir = LearnApp.getInstance().getFilesDir() + File.separator;
                 File dir = new File(parenrDir);
-                FileUtils.createDir(dir);
+                FileUtils.ensureDirectory(dir);
                 File tmpFile = File.createTempFile("temp_", ".tmp", dir);
                 FileUtils.writeToFile(responseBody.source(), tmpFile);
 

@@ -32,7 +32,7 @@ import com.zenritec.recite.widget.dialog.CAGenFailDialog
 import com.zenritec.recite.widget.dialog.common.BaseDialog
 import com.zenritec.recite.widget.dialog.common.SelectDialog
 import com.torlalin.enviornment.utils.LogUtil
-import com.torlalin.enviornment.utils.StatusBarUtils
+import com.torlalin.enviornment.utils.ScreenUtils2
 import com.torlalin.enviornment.utils.StringUtils
 import contentassist.CAGenerateResponse
 import contentassist.CAStatus
@@ -239,7 +239,7 @@ abstract class CustomBaseActivity : BaseVMActivity<ActivityContextArticleBinding
         if (binding.topBar.layoutParams is ConstraintLayout.LayoutParams) {
             val layoutParams =
                 binding.topBar.layoutParams as ConstraintLayout.LayoutParams
-            layoutParams.topMargin = StatusBarUtils.getStatusBarHeight()
+            layoutParams.topMargin = ScreenUtils2.getStatusBarHeight(null)
             binding.topBar.setLayoutParams(layoutParams)
         }
     }

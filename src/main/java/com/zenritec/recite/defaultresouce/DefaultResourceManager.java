@@ -197,7 +197,7 @@ public class DefaultResourceManager {
         }
 
         File dic = new File( DefaultResourceLoader.getDirPath( isDark ) );
-        FileUtils.createDir( dic );
+        FileUtils.ensureDirectory( dic );
 
         // flatMap runs the downloads concurrently, so results reach the subscriber in completion
         // order, not list order.
@@ -243,7 +243,7 @@ public class DefaultResourceManager {
                                 LogUtil.debug( "save File start->" + TimeUtils.getNowMillis() );
                                 // The folder is created again right before writing in case it
                                 // disappeared while the request was in flight.
-                                FileUtils.createDir( dic );
+                                FileUtils.ensureDirectory( dic );
 
                                 FileUtils.writeToFile(responseBody.source(), file);
                                 LogUtil.debug( "save File complete->" + TimeUtils.getNowMillis() );

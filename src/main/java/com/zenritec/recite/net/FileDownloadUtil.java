@@ -61,7 +61,7 @@ public class FileDownloadUtil {
                         LogUtil.info("save File start->" + TimeUtils.getNowMillis());
                         // The directory is created only once the response arrives, just before the
                         // body is written to the temp file.
-                        FileUtils.createDir(dic);
+                        FileUtils.ensureDirectory(dic);
                         FileUtils.writeToFile(body.source(), tempFile);
                         LogUtil.info("save File complete->" + TimeUtils.getNowMillis());
                         return tempFile;

@@ -18,7 +18,6 @@ import androidx.annotation.ColorRes;
 import com.zenritec.recite.R;
 import com.zenritec.recite.utils.ResourceUtils;
 import com.torlalin.enviornment.utils.ScreenUtils2;
-import com.torlalin.enviornment.utils.StatusBarUtils;
 
 /**
  * 自定义顶部标题栏
@@ -729,7 +728,7 @@ public class TitleBar extends RelativeLayout {
         // Top padding equals the status bar height; setPadding also sets left, right and bottom to
         // 0, replacing any padding given in XML.
         if (immerse) {
-            setPadding(0, StatusBarUtils.getStatusBarHeight(), 0, 0);
+            setPadding(0, ScreenUtils2.getStatusBarHeight(null), 0, 0);
         }
         // Recycled after the last read; the TypedArray must not be touched after this.
         typedArray.recycle();

@@ -7,7 +7,7 @@ import android.webkit.WebView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import lib.common.util.intent.ParamsBuilder;
+import app.action.ActivityStarter;
 import app.navigation.ActivityLauncher;
 
 import com.zenritec.recite.applink.base.ProtocolBaseDispatcher;
@@ -24,7 +24,7 @@ public class EditInspirationDispatcher extends ProtocolBaseDispatcher {
     public void dispatch(@NonNull Context context, @Nullable WebView view, @NonNull String url) {
         // The word field stays null if it was never set, and it is passed as is under
         // "key_word_str".
-        Intent intent = ParamsBuilder.createIntent(context, EditInspirationActivity.class, "key_word_str", word);
+        Intent intent = ActivityStarter.createIntent(context, EditInspirationActivity.class, "key_word_str", word);
         intent.putExtra("action", "add");
         // Always opens in "add" mode with a new Inspiration, never an existing one.
         intent.putExtra("inspiration", new Inspiration());

@@ -7,7 +7,7 @@ import android.webkit.WebView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import lib.common.util.intent.ParamsBuilder;
+import app.action.ActivityStarter;
 import app.navigation.ActivityLauncher;
 
 import com.zenritec.recite.applink.base.ProtocolBaseDispatcher;
@@ -26,7 +26,7 @@ public class LiveDispatcher extends ProtocolBaseDispatcher {
         // Unset fields stay null and 0 and are forwarded unchanged.
         String tempRoomId=this.room_id;
         int tempStreamType=this.source_type;
-        Intent intent = ParamsBuilder.createIntent(context, LiveRoomDetailActivity.class, "room_id", tempRoomId);
+        Intent intent = ActivityStarter.createIntent(context, LiveRoomDetailActivity.class, "room_id", tempRoomId);
         // video_id is always empty.
         intent.putExtra("video_id", "");
         // Note that source_type is sent under the key "stream_type".

@@ -6,7 +6,7 @@ import android.webkit.WebView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import lib.common.util.intent.ParamsBuilder;
+import app.action.ActivityStarter;
 
 import com.zenritec.recite.applink.base.ProtocolBaseDispatcher;
 import com.zenritec.recite.ui.learn.wordmnemonic.detail.MyInspirationActivity;
@@ -18,6 +18,6 @@ public class MnemonicDispatcher extends ProtocolBaseDispatcher {
     @Override
     public void dispatch(@NonNull Context context, @Nullable WebView view, @NonNull String url) {
         // Only the context is used; the url and view arguments play no part in which screen opens.
-        ParamsBuilder.startActivity(context, MyInspirationActivity.class, context);
+        ActivityStarter.startActivity(context, MyInspirationActivity.class, context);
     }
 }

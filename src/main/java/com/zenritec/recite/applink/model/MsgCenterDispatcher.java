@@ -6,7 +6,7 @@ import android.webkit.WebView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import lib.common.util.intent.ParamsBuilder;
+import app.action.ActivityStarter;
 
 import com.zenritec.recite.applink.base.ProtocolBaseDispatcher;
 import com.zenritec.recite.ui.tabmain.MessageCenterActivity;
@@ -20,6 +20,6 @@ public class MsgCenterDispatcher extends ProtocolBaseDispatcher {
     public void dispatch(@NonNull Context context, @Nullable WebView view, @NonNull String url) {
         // Only the context is used; url and view are ignored, and this dispatcher defines no
         // fields.
-        ParamsBuilder.startActivity(context, MessageCenterActivity.class, context);
+        ActivityStarter.startActivity(context, MessageCenterActivity.class, context);
     }
 }

@@ -7,7 +7,7 @@ import android.webkit.WebView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import lib.common.util.intent.ParamsBuilder;
+import app.action.ActivityStarter;
 import app.navigation.ActivityLauncher;
 
 import com.zenritec.recite.applink.base.ProtocolBaseDispatcher;
@@ -25,7 +25,7 @@ public class ReadDetailDispatcher extends ProtocolBaseDispatcher {
         String itemId=this.mid;
         long levelid=this.id;
         // mid is sent as "id" and id as "levelId"; the receiver relies on these keys.
-        Intent intent2 =ParamsBuilder.createIntent(context, SReadDetailActivity.class, "id", itemId);
+        Intent intent2 =ActivityStarter.createIntent(context, SReadDetailActivity.class, "id", itemId);
         intent2.putExtra("levelId", levelid);
         // "from" is always 5 for links routed here.
         intent2.putExtra("from", 5);

@@ -7,7 +7,7 @@ import android.webkit.WebView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import lib.common.util.intent.ParamsBuilder;
+import app.action.ActivityStarter;
 import app.navigation.ActivityLauncher;
 
 import com.zenritec.recite.applink.base.ProtocolBaseDispatcher;
@@ -22,7 +22,7 @@ public class ReadHelperDispatcher extends ProtocolBaseDispatcher {
     @Override
     public void dispatch(@NonNull Context context, @Nullable WebView view, @NonNull String url) {
         // Sends the url field, not the url parameter, under "web_url".
-        Intent intent = ParamsBuilder.createIntent(context, UrlHelperDetailActivity.class, "web_url", this.url);
+        Intent intent = ActivityStarter.createIntent(context, UrlHelperDetailActivity.class, "web_url", this.url);
         // Always flagged as coming from the browser.
         intent.putExtra("from_browser",true);
         ActivityLauncher.startActivityChecked(context,intent);

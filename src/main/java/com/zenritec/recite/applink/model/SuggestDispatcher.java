@@ -6,7 +6,7 @@ import android.webkit.WebView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import lib.common.util.intent.ParamsBuilder;
+import app.action.ActivityStarter;
 
 import com.zenritec.recite.applink.base.ProtocolBaseDispatcher;
 import com.zenritec.recite.ui.mine.activity.FeedbackActivity;
@@ -19,6 +19,6 @@ public class SuggestDispatcher extends ProtocolBaseDispatcher {
     @Override
     public void dispatch(@NonNull Context context, @Nullable WebView view, @NonNull String url) {
         // Only the context is used; url and view are ignored, and no fields are read.
-        ParamsBuilder.startActivity(context, FeedbackActivity.class, context);
+        ActivityStarter.startActivity(context, FeedbackActivity.class, context);
     }
 }

@@ -7,7 +7,7 @@ import android.webkit.WebView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import lib.common.util.intent.ParamsBuilder;
+import app.action.ActivityStarter;
 import app.navigation.ActivityLauncher;
 
 import com.zenritec.recite.applink.base.ProtocolBaseDispatcher;
@@ -26,7 +26,7 @@ public class VideoLearnResDispatcher extends ProtocolBaseDispatcher {
         String name = this.bookName;
         int id = this.bookId;
         // The keys "bookName" and "bookId" must match what WordVideoMainActivity reads.
-        Intent intent = ParamsBuilder.createIntent(context, WordVideoMainActivity.class, "bookName", name);
+        Intent intent = ActivityStarter.createIntent(context, WordVideoMainActivity.class, "bookName", name);
         intent.putExtra("bookId", id);
         ActivityLauncher.startActivityChecked(context,intent);
     }

@@ -27,7 +27,7 @@ import com.zenritec.recite.course.videoclass.viewmodel.VideoClassViewModel
 import com.zenritec.recite.databinding.ActivityVideoCourseBinding
 import com.zenritec.recite.databinding.DialogVideoCourseFinishBinding
 import com.zenritec.recite.widget.video.PWPointSeekBar
-import com.torlalin.enviornment.utils.StatusBarUtils
+import com.torlalin.enviornment.utils.ScreenUtils2
 import app.lesson.LessonNavigator
 import model.VideoModel
 import com.torlalin.enviornment.utils.DensityUtils
@@ -311,7 +311,7 @@ class VideoClassActivity : BaseVMActivity<ActivityVideoCourseBinding, VideoClass
             layoutParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
             layoutParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
             layoutParams.dimensionRatio = "16:9"
-            layoutParams.topMargin = StatusBarUtils.getStatusBarHeight()
+            layoutParams.topMargin = ScreenUtils2.getStatusBarHeight(null)
             windowInsetsController.show(WindowInsetsCompat.Type.systemBars())
             binding.classIntro.visibility = View.VISIBLE
         }

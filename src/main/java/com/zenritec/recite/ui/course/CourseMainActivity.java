@@ -23,7 +23,7 @@ import com.zenritec.recite.ui.teaching.IdentityIntercept;
 import com.zenritec.recite.utils.DebouncedClickListener;
 import com.zenritec.recite.utils.ReciteSettings;
 import com.zenritec.recite.webview.bridge.CommonWebViewFragment;
-import com.torlalin.enviornment.utils.StatusBarUtils;
+import com.torlalin.enviornment.utils.ScreenUtils2;
 
 import app.recite.model.UserInfo;
 
@@ -57,7 +57,7 @@ public class CourseMainActivity extends BaseActivity {
     public void initView(Bundle savedInstanceState) {
         // The top bar is pushed down by the status bar height so it sits below the status bar.
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) mLayoutTop.getLayoutParams();
-        params.topMargin = StatusBarUtils.getStatusBarHeight();
+        params.topMargin = ScreenUtils2.getStatusBarHeight(null);
         mLayoutTop.setLayoutParams(params);
 
         Bundle arguments = getIntent().getExtras();

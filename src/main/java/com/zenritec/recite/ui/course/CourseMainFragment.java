@@ -25,7 +25,7 @@ import com.zenritec.recite.ui.tabmain.viewmodel.TabMainViewModel;
 import com.zenritec.recite.ui.teaching.IdentityIntercept;
 import com.zenritec.recite.utils.ReciteSettings;
 import com.zenritec.recite.webview.bridge.CommonWebViewFragment;
-import com.torlalin.enviornment.utils.StatusBarUtils;
+import com.torlalin.enviornment.utils.ScreenUtils2;
 
 import app.recite.model.UserInfo;
 
@@ -67,7 +67,7 @@ public class CourseMainFragment extends BaseFragment {
         Bundle arguments = getArguments();
 
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) mLayoutTop.getLayoutParams();
-        params.topMargin = StatusBarUtils.getStatusBarHeight();
+        params.topMargin = ScreenUtils2.getStatusBarHeight(null);
         mLayoutTop.setLayoutParams(params);
 
         if (ReciteSettings.getInstance().getPlatformType().equals(UserInfo.LoginPlatform.Visitor) || ReciteSettings.getInstance().getPlatformType().equals(UserInfo.LoginPlatform.NoInfo)) {

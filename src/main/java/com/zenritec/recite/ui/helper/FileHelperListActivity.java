@@ -49,7 +49,6 @@ import com.zenritec.recite.widget.swipemenu.SwipeMenuLayout;
 import com.liaoinstan.springview.widget.SpringView;
 import com.torlalin.enviornment.utils.LogUtil;
 import com.torlalin.enviornment.utils.ScreenUtils2;
-import com.torlalin.enviornment.utils.StatusBarUtils;
 import com.torlalin.enviornment.utils.StringUtils;
 import com.tencent.bugly.crashreport.CrashReport;
 
@@ -442,7 +441,7 @@ public class FileHelperListActivity
         // Pushes the title bar below the status bar by its height.
         if (readHelperTitleView.getLayoutParams() instanceof ConstraintLayout.LayoutParams) {
             ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) readHelperTitleView.getLayoutParams();
-            params.topMargin = StatusBarUtils.getStatusBarHeight();
+            params.topMargin = ScreenUtils2.getStatusBarHeight(null);
             readHelperTitleView.setLayoutParams(params);
         }
         readHelperTitleView.setupClickListeners(this);

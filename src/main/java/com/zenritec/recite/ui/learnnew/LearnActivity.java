@@ -101,7 +101,6 @@ import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.LogUtil;
 import com.torlalin.enviornment.utils.ScreenUtils;
 import com.torlalin.enviornment.utils.ScreenUtils2;
-import com.torlalin.enviornment.utils.StatusBarUtils;
 import com.torlalin.enviornment.utils.ViewUtils;
 import com.torlalin.enviornment.utils.WindowUtils;
 import com.tencent.bugly.crashreport.CrashReport;
@@ -1417,7 +1416,7 @@ public final class LearnActivity extends BaseLearnActivity implements ResultList
      */
     public final void adjustTransFormTipMargin() {
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) llTransFormTip.getLayoutParams();
-        int statusHeight = StatusBarUtils.getStatusBarHeight();
+        int statusHeight = ScreenUtils2.getStatusBarHeight(null);
         int titleBottom = getResources().getDimensionPixelOffset(R.dimen.learn_title_height) + statusHeight;
         params.topMargin = ScreenUtils2.dp2px(10.0F) + titleBottom;
         llTransFormTip.setLayoutParams(params);

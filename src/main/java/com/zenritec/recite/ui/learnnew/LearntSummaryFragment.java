@@ -70,7 +70,6 @@ import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.LogUtil;
 import com.torlalin.enviornment.utils.NetworkUtils2;
 import com.torlalin.enviornment.utils.ScreenUtils2;
-import com.torlalin.enviornment.utils.StatusBarUtils;
 import com.wm.shadow.CustomShadowLayout;
 
 import app.env.AppEnvironment;
@@ -207,7 +206,7 @@ public class LearntSummaryFragment extends BaseFragment {
         summaryViewModel = ViewModelProviders.of(this).get(LearnSummaryViewModel.class);
         // The title bar is pushed below the status bar by its height.
         ConstraintLayout.MarginLayoutParams marginLayoutParams = (ConstraintLayout.LayoutParams) mTitleBar.getLayoutParams();
-        marginLayoutParams.topMargin = StatusBarUtils.getStatusBarHeight();
+        marginLayoutParams.topMargin = ScreenUtils2.getStatusBarHeight(null);
         mTitleBar.setLayoutParams(marginLayoutParams);
         mTitleBar.setThirdImageResource(R.drawable.img_eng_dark);
         mTitleBar.setRightClick(new View.OnClickListener() {

@@ -73,7 +73,6 @@ import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.GsonUtils;
 import com.torlalin.enviornment.utils.LogUtil;
 import com.torlalin.enviornment.utils.ScreenUtils2;
-import com.torlalin.enviornment.utils.StatusBarUtils;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
 import io.reactivex.Observable;
@@ -282,7 +281,7 @@ public class SReadMainFragment extends BaseFragment implements ArticleFilterDial
     public void initView(@Nullable Bundle savedInstanceState) {
         super.initView(savedInstanceState);
         //为状态栏留出空间
-        ((ConstraintLayout.LayoutParams) layoutTop.getLayoutParams()).topMargin = StatusBarUtils.getStatusBarHeight();
+        ((ConstraintLayout.LayoutParams) layoutTop.getLayoutParams()).topMargin = ScreenUtils2.getStatusBarHeight(null);
         setupViewModel();
         setupRecycler();
         setupStatusLayout();

@@ -18,7 +18,7 @@ import com.zenritec.recite.utils.ResourceUtils
 import com.zenritec.recite.utils.ScreenUtil
 import com.zenritec.recite.utils.extensions.isYoungOpen
 import com.zenritec.recite.widget.BtnTextView
-import com.torlalin.enviornment.utils.StatusBarUtils
+import com.torlalin.enviornment.utils.ScreenUtils2
 import app.practice.TeenModeSettingItem
 
 /**
@@ -90,7 +90,7 @@ class ContentBrowsingSettingActivity : BaseVMActivity<ActivityContentBrowsingSet
         // 设置 topbar 状态栏高度适配
         if (binding.topbar.layoutParams is ConstraintLayout.LayoutParams) {
             (binding.topbar.layoutParams as ConstraintLayout.LayoutParams).apply {
-                topMargin = StatusBarUtils.getStatusBarHeight()
+                topMargin = ScreenUtils2.getStatusBarHeight(null)
                 binding.topbar.layoutParams = this
             }
         }

@@ -18,7 +18,7 @@ import com.zenritec.recite.course.extensions.DebounceClickListener
 import com.zenritec.recite.databinding.ActivityTeenModeBinding
 import com.zenritec.recite.utils.extensions.isYoungOpen
 import com.zenritec.recite.utils.extensions.setYoungOpen
-import com.torlalin.enviornment.utils.StatusBarUtils
+import com.torlalin.enviornment.utils.ScreenUtils2
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -149,7 +149,7 @@ class TeenModeActivity : BaseVMActivity<ActivityTeenModeBinding?, TeenModeViewMo
         // Moves the top bar down by the status bar height so it is not drawn under the status bar.
         if (bind.topbar.layoutParams is ConstraintLayout.LayoutParams) {
             val layoutParams = bind.topbar.layoutParams as ConstraintLayout.LayoutParams
-            layoutParams.topMargin = StatusBarUtils.getStatusBarHeight()
+            layoutParams.topMargin = ScreenUtils2.getStatusBarHeight(null)
             bind.topbar.layoutParams = layoutParams
         }
         bind.txtDesc.text = Html.fromHtml(getString(R.string.teen_mode_desc))

@@ -46,7 +46,7 @@ import com.zenritec.recite.widget.dialog.common.BaseDialog;
 import com.zenritec.recite.widget.dialog.common.SelectDialog;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.WindowUtils;
-import com.torlalin.enviornment.utils.StatusBarUtils;
+import com.torlalin.enviornment.utils.ScreenUtils2;
 
 import io.reactivex.disposables.Disposable;
 
@@ -649,7 +649,7 @@ public class CreatePlanDialog extends BaseDialog {
         ButterKnife.bind(this, view);
         mTitleBar.setTitle("制定计划");
         // Padded by the status bar height because the window is full-screen.
-        mTitleBar.setPadding(0, StatusBarUtils.getStatusBarHeight(getContext()), 0, 0);
+        mTitleBar.setPadding(0, ScreenUtils2.getStatusBarHeight(getContext()), 0, 0);
         mTitleBar.setLeftImageClickListener(this::dismissOnClick);
         adjustLayout();
 

@@ -40,7 +40,6 @@ import com.zenritec.recite.widget.dialog.common.BaseDialog;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.ScreenUtils2;
 import com.torlalin.enviornment.utils.WindowUtils;
-import com.torlalin.enviornment.utils.StatusBarUtils;
 
 import com.pwrd.baseadapter.OnRVItemClickListener;
 
@@ -247,7 +246,7 @@ public class PrimarySchoolPlanDialog extends BaseDialog {
         mTitleBar.setTitle("制定计划");
         // Pushes the title below the status bar, which setDisplay keeps visible over this
         // full-screen style.
-        mTitleBar.setPadding(0, StatusBarUtils.getStatusBarHeight(getContext()), 0, 0);
+        mTitleBar.setPadding(0, ScreenUtils2.getStatusBarHeight(getContext()), 0, 0);
         mTitleBar.setLeftImageClickListener(view -> this.dismissSelf());
         this.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         this.recyclerView.addItemDecoration(new PlanItemDecoration(ScreenUtils2.dp2pxWithContext(getContext(), 12.0f), ScreenUtils2.dp2pxWithContext(getContext(), 12.0f)));

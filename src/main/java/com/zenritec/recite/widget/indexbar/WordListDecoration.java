@@ -19,7 +19,6 @@ import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseActivity;
 import com.torlalin.enviornment.utils.ScreenUtils;
 import com.torlalin.enviornment.utils.ScreenUtils2;
-import com.torlalin.enviornment.utils.StatusBarUtils;
 
 import java.util.List;
 
@@ -78,7 +77,7 @@ public class WordListDecoration extends RecyclerView.ItemDecoration {
         titleLeftPadding = ScreenUtils2.dp2pxWithContext(context, 19);
         iconDrawable = context.getResources().getDrawable(R.drawable.icon_create_collect);
         // With density 3 and a 72px status bar, iconOffset is 144 + 72 = 216px.
-        iconOffset = ScreenUtils2.dp2pxWithContext(context, 48) + StatusBarUtils.getStatusBarHeight(context);
+        iconOffset = ScreenUtils2.dp2pxWithContext(context, 48) + ScreenUtils2.getStatusBarHeight(context);
     }
 
     /**

@@ -26,7 +26,7 @@ import com.zenritec.recite.widget.draglayout.DragLayout;
 import com.zenritec.recite.widget.video.PWPlayerView;
 import com.zenritec.recite.widget.video.PlayerControllerView;
 import com.torlalin.enviornment.utils.ScreenUtils;
-import com.torlalin.enviornment.utils.StatusBarUtils;
+import com.torlalin.enviornment.utils.ScreenUtils2;
 import com.torlalin.enviornment.utils.ViewUtils;
 
 import app.model2.WordVideoModel;
@@ -132,7 +132,7 @@ public class PhonemeActivity extends BaseActivity {
         float percent = ANIMATION_DURATION / (float) dragLayout.getMeasuredHeight();
         int duration = (int) ((dragLayout.getMeasuredHeight() - dragOffset) * percent);
         // 总的偏移量需要减去状态栏的高度
-        dragOffset -= StatusBarUtils.getStatusBarHeight(this);
+        dragOffset -= ScreenUtils2.getStatusBarHeight(this);
         translateAnimator = ObjectAnimator.ofFloat(dragLayout, "translationY",
                 dragLayout.getTranslationY(), dragLayout.getMeasuredHeight() - dragOffset);
         translateAnimator.setInterpolator(new AccelerateDecelerateInterpolator());

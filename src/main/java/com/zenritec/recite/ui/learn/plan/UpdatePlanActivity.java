@@ -25,7 +25,7 @@ import com.zenritec.recite.ui.teaching.fragment.PrimarySchoolPlanFragment;
 import com.zenritec.recite.utils.ScreenUtil;
 import com.zenritec.recite.widget.TitleBar;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
-import com.torlalin.enviornment.utils.StatusBarUtils;
+import com.torlalin.enviornment.utils.ScreenUtils2;
 
 import java.util.Optional;
 
@@ -214,7 +214,7 @@ public class UpdatePlanActivity extends BaseActivity {
     @Override
     public void initView(Bundle savedInstanceState) {
         // Top padding equals the status bar height so the title sits below the status bar.
-        titleBar.setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, 0);
+        titleBar.setPadding(0, ScreenUtils2.getStatusBarHeight(this), 0, 0);
         titleBar.setTitle("修改计划");
         titleBar.setTitleBarColor(ContextCompat.getColor(this,R.color.color_background));
         TrackingHelper.uploadEvent3("editplan_show");

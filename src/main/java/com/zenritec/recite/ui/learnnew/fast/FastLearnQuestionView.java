@@ -27,7 +27,6 @@ import com.zenritec.recite.widget.SoundSentenceView;
 import com.zenritec.recite.widget.WordTextView;
 import com.torlalin.enviornment.utils.LogUtil;
 import com.torlalin.enviornment.utils.ScreenUtils2;
-import com.torlalin.enviornment.utils.StatusBarUtils;
 
 import app.recite.model.WordResource;
 
@@ -75,7 +74,7 @@ public class FastLearnQuestionView extends FrameLayout {
         // bar height plus 80dp.
         if (wordView == null) {
             int itemTopMargin = ScreenUtils2.dp80;
-            return StatusBarUtils.getStatusBarHeight() + itemTopMargin;
+            return ScreenUtils2.getStatusBarHeight(null) + itemTopMargin;
         }
 
         return ViewUtils.getViewBounds(wordView).top;

@@ -47,7 +47,6 @@ import com.zenritec.recite.widget.draglayout.DragLayout;
 import com.zenritec.recite.widget.video.PWPlayerView;
 import com.zenritec.recite.widget.video.PlayerControllerView;
 import com.torlalin.enviornment.utils.ScreenUtils;
-import com.torlalin.enviornment.utils.StatusBarUtils;
 import com.torlalin.enviornment.utils.ViewUtils;
 
 import app.recite.model.WordResource;
@@ -408,7 +407,7 @@ public class VideoLanguageEnvironmentActivity extends BaseActivity {
         TTSAudioPlayer.getFocusPlayer().stopIfPlaying();
 
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) titleBar.getLayoutParams();
-        layoutParams.topMargin = StatusBarUtils.getStatusBarHeight();
+        layoutParams.topMargin = ScreenUtils2.getStatusBarHeight(null);
         fromSimpleCard = getIntent().getBooleanExtra("from_simple_card", false);
         wordResourceInfo = (WordLearnData) getIntent().getSerializableExtra("word_resource_info");
         if (wordResourceInfo == null) {

@@ -111,7 +111,7 @@ public class CorrectOptionUtil {
         Single.fromCallable(new Callable<Boolean>() {
             @Override
             public Boolean call() throws Exception {
-                String content = FileUtils.readText(patchFilePath);
+                String content = FileUtils.readFileText(patchFilePath);
                 correctOptionMap.clear();
                 correctOptionMap = (Map<String, List<String>>) GsonUtils.fromJsonType(content, new TypeToken<Map<String, List<String>>>() {
                 }.getType());

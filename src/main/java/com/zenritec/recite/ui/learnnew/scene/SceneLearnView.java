@@ -62,7 +62,6 @@ import com.torlalin.enviornment.utils.LogUtil;
 import com.torlalin.enviornment.utils.NetworkUtils2;
 import com.torlalin.enviornment.utils.ScreenUtils;
 import com.torlalin.enviornment.utils.ScreenUtils2;
-import com.torlalin.enviornment.utils.StatusBarUtils;
 import com.torlalin.enviornment.utils.ViewHelper;
 import com.tencent.bugly.crashreport.CrashReport;
 
@@ -1071,7 +1070,7 @@ public class SceneLearnView extends RelativeLayout implements OptionTextQuestion
     @Override
     public int getWordViewPos() {
         // The word view sits 80 dp plus the status bar height below the top.
-        return ScreenUtils2.dp80 + StatusBarUtils.getStatusBarHeight();
+        return ScreenUtils2.dp80 + ScreenUtils2.getStatusBarHeight(null);
     }
 
     @Override

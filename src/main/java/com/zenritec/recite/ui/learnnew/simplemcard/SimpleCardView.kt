@@ -40,7 +40,7 @@ import com.zenritec.recite.utils.ViewUtils
 import com.torlalin.enviornment.rxbus.Subscribe
 import com.torlalin.enviornment.rxbus.ThreadMode
 import com.torlalin.enviornment.utils.LogUtil
-import com.torlalin.enviornment.utils.StatusBarUtils
+import com.torlalin.enviornment.utils.ScreenUtils2
 import app.event.LearnModeHolder
 import app.event.ToggleMode
 import app.recite.model.ExampleItem2
@@ -103,7 +103,7 @@ class SimpleCardView @JvmOverloads constructor(
         } else {
             applyNormalTheme()
         }
-        val statusBarHeight = StatusBarUtils.getStatusBarHeight()
+        val statusBarHeight = ScreenUtils2.getStatusBarHeight(null)
         contentTopOffset = resources.getDimensionPixelOffset(R.dimen.learn_title_height) + statusBarHeight
         applyLayoutConstraints()
     }

@@ -120,7 +120,6 @@ import com.zenritec.recite.course.extensions.getLineHeight
 import com.zenritec.recite.course.extensions.getLineHeightCharSequence
 import com.torlalin.enviornment.rxbus.Subscribe
 import com.torlalin.enviornment.rxbus.ThreadMode
-import com.torlalin.enviornment.utils.StatusBarUtils
 import app.event.ToggleMode
 import com.torlalin.enviornment.rxbus.RxBus
 import app.text2.TextSpanUtils
@@ -1924,7 +1923,7 @@ class SimpleCardView2 @JvmOverloads constructor(context: Context, attributeSet: 
         }
 
         // mPaddingTop is set before adjustWordMeaningMarginTop runs.
-        mPaddingTop = StatusBarUtils.getStatusBarHeight() + resources.getDimensionPixelOffset(R.dimen.learn_title_height)
+        mPaddingTop = ScreenUtils2.getStatusBarHeight(null) + resources.getDimensionPixelOffset(R.dimen.learn_title_height)
         adjustWordMeaningMarginTop()
 
         val behavior = StopScrollBehavior(context, null)

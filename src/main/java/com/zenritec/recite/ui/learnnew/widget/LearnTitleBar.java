@@ -45,7 +45,7 @@ import com.zenritec.recite.utils.dismode.NightModeUtils;
 import com.zenritec.recite.utils.extensions.UserSettingsKt;
 import com.zenritec.recite.widget.FamiliarBtn;
 import com.zenritec.recite.widget.img.CollectImageView;
-import com.torlalin.enviornment.utils.StatusBarUtils;
+import com.torlalin.enviornment.utils.ScreenUtils2;
 
 import java.util.HashMap;
 
@@ -129,7 +129,7 @@ public class LearnTitleBar extends ConstraintLayout {
         handler = new Handler(getContext().getMainLooper());
         enabled = true;
         initViews();
-        setPadding(0, StatusBarUtils.getStatusBarHeight(), 0, 0);
+        setPadding(0, ScreenUtils2.getStatusBarHeight(null), 0, 0);
     }
 
     /**

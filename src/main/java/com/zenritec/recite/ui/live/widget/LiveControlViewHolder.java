@@ -49,7 +49,7 @@ import com.melmemex.chatroom.widget.like.TCHeartLayout;
 import com.melmemex.chatroom.widget.messagelist.ChatMessageView;
 import com.torlalin.enviornment.utils.LogUtil;
 import com.torlalin.enviornment.utils.NetworkUtils2;
-import com.torlalin.enviornment.utils.StatusBarUtils;
+import com.torlalin.enviornment.utils.ScreenUtils2;
 import com.tencent.liteav.demo.play.utils.TCTimeUtil;
 import com.tencent.liteav.demo.play.view.TCPointSeekBar;
 
@@ -250,7 +250,7 @@ public class LiveControlViewHolder implements PlayerCallback
     public LiveControlViewHolder(FragmentActivity activity, ViewGroup containerView) {
         this.activity = activity;
         rootView = (LiveControllerRoot) LayoutInflater.from(activity).inflate(R.layout.view_control_holder, containerView, false);
-        int statusBarHeight = StatusBarUtils.getStatusBarHeight();
+        int statusBarHeight = ScreenUtils2.getStatusBarHeight(null);
         rootView.setPadding(0, statusBarHeight, 0, 0);
         this.unbinder = ButterKnife.bind(this, rootView);
         setupListeners();

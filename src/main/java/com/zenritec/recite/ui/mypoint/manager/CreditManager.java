@@ -298,7 +298,7 @@ public class CreditManager {
         }
         // Hashes task id, salt and time joined by "_". A null task yields an empty token.
         String origin = task.getId() + "_" + SIGN_SALT + "_" + now;
-        return FileUtils.hash(origin);
+        return FileUtils.md5String(origin);
     }
 
     /**

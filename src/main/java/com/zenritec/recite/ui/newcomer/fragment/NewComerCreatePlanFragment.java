@@ -26,7 +26,7 @@ import com.zenritec.recite.widget.BtnTextView;
 import com.zenritec.recite.widget.OrderLayout;
 import com.zenritec.recite.widget.ReciteCountLayout;
 import com.zenritec.recite.widget.TitleBar;
-import com.torlalin.enviornment.utils.StatusBarUtils;
+import com.torlalin.enviornment.utils.ScreenUtils2;
 
 import app.learn.flow.ReviewPlanManager;
 
@@ -82,7 +82,7 @@ public class NewComerCreatePlanFragment extends BaseFragment {
         viewModel = ViewModelProviders.of(this).get(CreateAndUpdatePlanViewModel.class);
         ButterKnife.bind(this, rootView);
         // Top padding equal to the status bar height keeps the title bar content below it.
-        mTitleBar.setPadding(0, StatusBarUtils.getStatusBarHeight(getContext()), 0, 0);
+        mTitleBar.setPadding(0, ScreenUtils2.getStatusBarHeight(getContext()), 0, 0);
         mTitleBar.setLeftImageClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

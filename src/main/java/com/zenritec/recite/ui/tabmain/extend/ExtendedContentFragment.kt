@@ -28,7 +28,6 @@ import com.zenritec.recite.utils.extensions.localRecommendLiveData
 import com.torlalin.enviornment.rxbus.Subscribe
 import com.torlalin.enviornment.rxbus.ThreadMode
 import com.torlalin.enviornment.utils.ScreenUtils2
-import com.torlalin.enviornment.utils.StatusBarUtils
 
 class ExtendedContentFragment : BaseVMFragment<FragmentExtendedContentBinding, ExtendedViewModel>() {
 
@@ -176,7 +175,7 @@ class ExtendedContentFragment : BaseVMFragment<FragmentExtendedContentBinding, E
             binding.tvExtendTitle.layoutParams = lp
             val params = binding.titleBar.layoutParams
             (params as ConstraintLayout.LayoutParams).let {
-                params.topMargin = StatusBarUtils.getStatusBarHeight()
+                params.topMargin = ScreenUtils2.getStatusBarHeight(null)
             }
         }
 

@@ -51,7 +51,6 @@ import com.zenritec.recite.utils.ScreenUtil
 import com.zenritec.recite.widget.dialog.popup.CommonPopupWindow
 import com.torlalin.enviornment.utils.LogUtil
 import com.torlalin.enviornment.utils.ScreenUtils2
-import com.torlalin.enviornment.utils.StatusBarUtils
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -84,7 +83,7 @@ class StudySimpleCardFragment : BaseLearningFragment() {
                     val layParams =  binding.layoutTopBar.imgCancel.layoutParams as ConstraintLayout.LayoutParams
                     layParams.leftMargin = ScreenUtils2.dp2px(32f)
                     // Pushes the top bar below the status bar.
-                    layoutParams.topMargin = StatusBarUtils.getStatusBarHeight()
+                    layoutParams.topMargin = ScreenUtils2.getStatusBarHeight(null)
                     binding.layoutTopBar.root.findViewById<ImageView>(R.id.img_cancel).setOnClickListener {
                         activity?.finish()
                     }
@@ -136,7 +135,7 @@ class StudySimpleCardFragment : BaseLearningFragment() {
                     val layoutParams = binding.layoutTopBar.root.layoutParams as RelativeLayout.LayoutParams
                     val layParams =  binding.layoutTopBar.imgCancel.layoutParams as ConstraintLayout.LayoutParams
                     layParams.leftMargin = ScreenUtils2.dp2px(32f)
-                    layoutParams.topMargin = StatusBarUtils.getStatusBarHeight()
+                    layoutParams.topMargin = ScreenUtils2.getStatusBarHeight(null)
                     binding.layoutTopBar.root.findViewById<ImageView>(R.id.img_cancel).setOnClickListener {
                         activity?.finish()
                     }
@@ -423,14 +422,14 @@ class StudySimpleCardFragment : BaseLearningFragment() {
             0 -> {
                 val topMargin =
                     ScreenUtil.getDimenPx(R.dimen.simple_card_item_recylerview_practice_top_margin)
-                layoutParams.topMargin = StatusBarUtils.getStatusBarHeight() + topMargin
+                layoutParams.topMargin = ScreenUtils2.getStatusBarHeight(null) + topMargin
             }
             10001 -> {
                 layoutParams.topMargin = 0
             }
             else -> {
                 val topMargin = ScreenUtil.getDimenPx(R.dimen.simple_card_item_recylerview_top_margin)
-                layoutParams.topMargin = StatusBarUtils.getStatusBarHeight() + topMargin
+                layoutParams.topMargin = ScreenUtils2.getStatusBarHeight(null) + topMargin
             }
         }
         // Flow 10001 keeps the layout's own background.

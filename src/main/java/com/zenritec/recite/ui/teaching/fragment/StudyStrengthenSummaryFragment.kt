@@ -24,7 +24,6 @@ import com.zenritec.recite.ui.teaching.viewmodel.StrengthenViewModel
 import com.zenritec.recite.utils.ScreenUtil
 import com.torlalin.enviornment.utils.ScreenUtils
 import com.torlalin.enviornment.utils.ScreenUtils2
-import com.torlalin.enviornment.utils.StatusBarUtils
 import summary.view.StrengthenSummaryHeader
 import summary.view.ZeroSummaryHeader
 
@@ -65,7 +64,7 @@ class StudyStrengthenSummaryFragment : StudySummarySuperFragment() {
             binding.titleBar.layoutParams as ViewGroup.MarginLayoutParams
         // The margin pushes the title bar below the status bar, since its own padding was just
         // cleared.
-        layoutParams.topMargin = StatusBarUtils.getStatusBarHeight(context)
+        layoutParams.topMargin = ScreenUtils2.getStatusBarHeight(context)
 
         binding.recylerview.layoutManager = LinearLayoutManager(view.context)
         binding.recylerview.addItemDecoration(
@@ -76,7 +75,7 @@ class StudyStrengthenSummaryFragment : StudySummarySuperFragment() {
         // title bar. At density 3 with a 72px status bar, that is 72 + 150 = 222px.
         binding.recylerview.setPadding(
             0,
-            StatusBarUtils.getStatusBarHeight(context) + padding,
+            ScreenUtils2.getStatusBarHeight(context) + padding,
             0,
             0
         )

@@ -25,7 +25,6 @@ import com.zenritec.recite.utils.AppSettings
 import com.zenritec.recite.utils.ScreenUtil
 import com.torlalin.enviornment.utils.ScreenUtils
 import com.torlalin.enviornment.utils.ScreenUtils2
-import com.torlalin.enviornment.utils.StatusBarUtils
 import summary.view.SummaryHeaderView
 
 class StudySummaryFragment : StudySummarySuperFragment() {
@@ -108,14 +107,14 @@ class StudySummaryFragment : StudySummarySuperFragment() {
         binding.titleBar.setPadding(0, 0, 0, 0)
 
         val layoutParams = binding.titleBar.layoutParams as ViewGroup.MarginLayoutParams
-        layoutParams.topMargin = StatusBarUtils.getStatusBarHeight(context)
+        layoutParams.topMargin = ScreenUtils2.getStatusBarHeight(context)
 
         // RecyclerView 设置
         binding.recylerview.layoutManager = LinearLayoutManager(view.context)
         val scrollViewLayoutParams = binding.scrollView.layoutParams as ViewGroup.MarginLayoutParams
         // The top margin is the 50dp title bar plus the status bar, e.g. at density 3 with a 72px
         // status bar: 150 + 72 = 222px.
-        scrollViewLayoutParams.topMargin = ScreenUtils2.dp2px(50f) + StatusBarUtils.getStatusBarHeight(context)
+        scrollViewLayoutParams.topMargin = ScreenUtils2.dp2px(50f) + ScreenUtils2.getStatusBarHeight(context)
         val adapter = SummaryAdapter()
         val headerView = SummaryHeaderView(view.context)
         adapter.addHeaderView(headerView)

@@ -51,7 +51,7 @@ import com.zenritec.recite.widget.video.PWPlayerView;
 import com.zenritec.recite.widget.video.PlayerConfig;
 import com.zenritec.recite.widget.video.listener.PlayerEventListener;
 import com.torlalin.enviornment.utils.DensityUtils;
-import com.torlalin.enviornment.utils.StatusBarUtils;
+import com.torlalin.enviornment.utils.ScreenUtils2;
 import com.torlalin.enviornment.utils.ViewVisibilityUtils;
 
 import java.util.ArrayList;
@@ -452,7 +452,7 @@ public class VideoLanguageEnvironmentActivity extends BaseActivity {
         TTSAudioPlayer.getInstance().stop();
 
         ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) titleBar.getLayoutParams();
-        lp.topMargin = StatusBarUtils.getStatusBarHeight();
+        lp.topMargin = ScreenUtils2.getStatusBarHeight(null);
 
         resourceInfo = (ExampleVideoInfo) getIntent().getSerializableExtra("word_resource_info");
         // Without the extra, the drag, player and lookup listeners are never set up and the page

@@ -49,7 +49,6 @@ import com.torlalin.enviornment.rxbus.ThreadMode;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.LogUtil;
 import com.torlalin.enviornment.utils.ScreenUtils2;
-import com.torlalin.enviornment.utils.StatusBarUtils;
 
 import io.reactivex.Observable;
 
@@ -656,7 +655,7 @@ public class VideoCourseDetailActivity extends BaseActivity {
     public void initView(Bundle savedInstanceState) {
         adjustLayout();
         ConstraintBuilder.Chain chain = new ConstraintBuilder((ConstraintLayout) mRootView).edit();
-        int statusHeight = StatusBarUtils.getStatusBarHeight();
+        int statusHeight = ScreenUtils2.getStatusBarHeight(null);
         int marginTop = ScreenUtils2.dp2px(10.0F);
 
         // Moves the close button below the status bar with an extra 10dp gap.

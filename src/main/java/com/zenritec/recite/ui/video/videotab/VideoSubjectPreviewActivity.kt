@@ -14,7 +14,7 @@ import com.zenritec.recite.course.extensions.activityExtraWithDefault
 import com.zenritec.recite.databinding.ActivityVideoSubjectPreviewBinding
 import com.zenritec.recite.ui.video.videotab.adapter.VideoSubjectPreviewAdapter
 import com.zenritec.recite.utils.ViewUtils
-import com.torlalin.enviornment.utils.StatusBarUtils
+import com.torlalin.enviornment.utils.ScreenUtils2
 import kotlin.math.abs
 
 class VideoSubjectPreviewActivity :
@@ -43,7 +43,7 @@ class VideoSubjectPreviewActivity :
             // Container height is title bar plus status bar, e.g. 132px + 72px = 204px.
             clTitleContainer.layoutParams.height =
                 (resources.getDimension(R.dimen.title_bar_height)
-                    .plus(StatusBarUtils.getStatusBarHeight())).toInt()
+                    .plus(ScreenUtils2.getStatusBarHeight(null))).toInt()
 
             appBarLayout.addOnOffsetChangedListener(object :
                 AppBarLayout.OnOffsetChangedListener {
@@ -58,7 +58,7 @@ class VideoSubjectPreviewActivity :
                     if (absOffset > videoSubjectHeadView.getTitleOffsetScreenTop()
                             .minus(
                                 resources.getDimension(R.dimen.title_bar_height)
-                                    .plus(StatusBarUtils.getStatusBarHeight())
+                                    .plus(ScreenUtils2.getStatusBarHeight(null))
                             )
                     ) {
                         if (!titleShown) {

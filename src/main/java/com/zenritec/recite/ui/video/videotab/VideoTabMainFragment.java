@@ -33,7 +33,6 @@ import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.ScreenUtils2;
-import com.torlalin.enviornment.utils.StatusBarUtils;
 
 import app.analytics.TrackingHelper;
 import app.navigation.ActivityLauncher;
@@ -108,7 +107,7 @@ public class VideoTabMainFragment extends BaseFragment {
         ConstraintLayout.LayoutParams layoutParams =
             (ConstraintLayout.LayoutParams) titleLayout.getLayoutParams();
         // Pushes the title bar below the status bar.
-        layoutParams.topMargin = StatusBarUtils.getStatusBarHeight();
+        layoutParams.topMargin = ScreenUtils2.getStatusBarHeight(null);
         limitTitleWidth();
         // Scoped to the activity, so this fragment shares the instance with the other tabs in the
         // same activity.

@@ -22,7 +22,6 @@ import com.zenritec.recite.R;
 import com.zenritec.recite.utils.ViewUtils;
 import com.torlalin.enviornment.utils.ScreenUtils;
 import com.torlalin.enviornment.utils.ScreenUtils2;
-import com.torlalin.enviornment.utils.StatusBarUtils;
 
 import java.util.List;
 
@@ -66,11 +65,11 @@ public class CommonPopupWindow {
         if (inDlg) {
             if (up) {//在弹窗中需要减掉statusbar的高度。
                 posLoc[0] = limitWidth - targetWidth;
-                posLoc[1] = loc[1] - contentHeight - StatusBarUtils.getStatusBarHeight();
+                posLoc[1] = loc[1] - contentHeight - ScreenUtils2.getStatusBarHeight(null);
                 return new Pair(TYPE_LEFT, posLoc);
             } else {
                 posLoc[0] = limitWidth - targetWidth;
-                posLoc[1] = loc[1] + height - StatusBarUtils.getStatusBarHeight();
+                posLoc[1] = loc[1] + height - ScreenUtils2.getStatusBarHeight(null);
                 return new Pair(TYPE_RIGHT, posLoc);
             }
         }

@@ -68,7 +68,7 @@ class SharedViewModel : BaseViewModel() {
                 if (!saveFile.exists()) return@launch
 
                 val md5 = try {
-                    FileUtils.getMD5(saveFile.path)
+                    FileUtils.getFileMd5(saveFile.path)
                 } catch (e: Exception) {
                     return@launch
                 }

@@ -54,7 +54,6 @@ import com.torlalin.enviornment.rxbus.ThreadMode;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.LogUtil;
 import com.torlalin.enviornment.utils.ScreenUtils2;
-import com.torlalin.enviornment.utils.StatusBarUtils;
 
 import app.practice.ApiException2;
 import app.wordbook.PracticeResource;
@@ -212,7 +211,7 @@ public class GymActivity extends BaseActivity {
     @Override
     public void initView(Bundle savedInstanceState) {
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) mTitleBar.getLayoutParams();
-        layoutParams.topMargin = StatusBarUtils.getStatusBarHeight();
+        layoutParams.topMargin = ScreenUtils2.getStatusBarHeight(null);
         adjustLayout();
         setupRecyclers();
         gymToday = getIntent().getBooleanExtra("KEY_GYM_TODAY", false);

@@ -33,7 +33,7 @@ import com.zenritec.recite.widget.CustomTitleBar;
 import com.zenritec.recite.widget.dialog.common.SelectDialog;
 import com.torlalin.enviornment.rxbus.RxBus;
 import com.zenritec.recite.base.rx.RxSchedulers;
-import com.torlalin.enviornment.utils.StatusBarUtils;
+import com.torlalin.enviornment.utils.ScreenUtils2;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
@@ -120,7 +120,7 @@ public final class ReviewSettingsActivity extends BaseActivity {
         ConstraintLayout.LayoutParams lp =
                 (ConstraintLayout.LayoutParams) mTitleBar.getLayoutParams();
         // Moves the title bar down by the status bar height.
-        lp.topMargin = StatusBarUtils.getStatusBarHeight();
+        lp.topMargin = ScreenUtils2.getStatusBarHeight(null);
     }
 
     @Override

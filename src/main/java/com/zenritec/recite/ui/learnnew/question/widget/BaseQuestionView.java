@@ -46,7 +46,6 @@ import com.zenritec.recite.widget.DoubleTapHintView;
 import com.zenritec.recite.widget.FamiliarBtn;
 import com.torlalin.enviornment.utils.ScreenUtils;
 import com.torlalin.enviornment.utils.ScreenUtils2;
-import com.torlalin.enviornment.utils.StatusBarUtils;
 
 import app.event.TypeHolder;
 
@@ -428,7 +427,7 @@ public abstract class BaseQuestionView extends FrameLayout implements QuestionVi
     @Override
     public int getWordViewPos() {
         // This is the status bar height plus ScreenUtils2.dp80.
-        return ScreenUtils2.dp80 + StatusBarUtils.getStatusBarHeight();
+        return ScreenUtils2.dp80 + ScreenUtils2.getStatusBarHeight(null);
     }
 
     public abstract void onAnswerSelected(int state);

@@ -70,7 +70,6 @@ import com.torlalin.enviornment.rxbus.ThreadMode;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.LogUtil;
 import com.torlalin.enviornment.utils.ScreenUtils2;
-import com.torlalin.enviornment.utils.StatusBarUtils;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
 import io.reactivex.disposables.Disposable;
@@ -204,7 +203,7 @@ public class GymFragment extends BaseFragment {
 	@Override
 	public void initView(Bundle savedInstanceState) {
 
-		((ConstraintLayout.LayoutParams) mTitleBar.getLayoutParams()).topMargin = StatusBarUtils.getStatusBarHeight();
+		((ConstraintLayout.LayoutParams) mTitleBar.getLayoutParams()).topMargin = ScreenUtils2.getStatusBarHeight(null);
 		adjustLayout();
 		setupRecyclers();
 		if (getArguments() != null) {

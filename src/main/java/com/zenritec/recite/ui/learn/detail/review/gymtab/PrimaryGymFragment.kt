@@ -41,7 +41,6 @@ import com.zenritec.recite.widget.viewpager2.widget.ViewPager2
 
 import com.torlalin.enviornment.utils.NetworkUtils2
 import com.torlalin.enviornment.utils.ScreenUtils
-import com.torlalin.enviornment.utils.StatusBarUtils
 
 import transformer.UnitPageTransformer
 import com.torlalin.enviornment.utils.ScreenUtils2
@@ -97,7 +96,7 @@ class PrimaryGymFragment : BaseVMFragment<FragmentPracticeRoomHomeBinding, Empty
     override fun initView(savedInstanceState: Bundle?) {
         val titleBarLayoutParams = binding.titleBar.layoutParams as ConstraintLayout.LayoutParams
         // Pushes the title bar below the status bar.
-        titleBarLayoutParams.topMargin = StatusBarUtils.getStatusBarHeight()
+        titleBarLayoutParams.topMargin = ScreenUtils2.getStatusBarHeight(null)
         binding.statusLayout.setBackViewVisibility(View.GONE)
         unitViewPageAdapter = context?.let { UnitViewPageAdapter(it) }
         // Stable ids let the pager keep unit pages matched across notifyDataSetChanged.
