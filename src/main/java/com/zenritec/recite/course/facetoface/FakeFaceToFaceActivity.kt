@@ -36,14 +36,13 @@ import com.zenritec.recite.course.facetoface.entity.BaseFaceToFaceResponse
 import com.zenritec.recite.course.facetoface.result.FakeFaceToFaceResultFragment
 import com.zenritec.recite.course.question.dialog.QuestionBottomDialogHelper
 import com.zenritec.recite.databinding.ActivityFakeFaceToFaceBinding
-import com.zenritec.recite.utils.ToastUtils
-import com.zenritec.recite.utils.ResourceUtils2
+import com.zenritec.recite.utils.ToastHelper
 import com.zenritec.recite.widget.video.PlayerControllerConfig
 import com.torlalin.enviornment.utils.LogUtil
 import com.torlalin.enviornment.utils.NetworkUtils2
 import com.tencent.liteav.demo.play.SuperPlayerGlobalConfig
 import app.api.ApiHolder
-import density.DensityUtils
+import com.torlalin.enviornment.utils.DensityUtils
 import app.lifecycle.AutoDisposeUtils
 import eval.model.EvalModels
 import app.player.PlayerProgressListener
@@ -56,6 +55,7 @@ import app.lesson.SoundEffects
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlin.math.abs
+import com.torlalin.enviornment.utils.ScreenUtils
 
 class FakeFaceToFaceActivity : BaseVMActivity<ActivityFakeFaceToFaceBinding, FakeFaceToFaceViewModel>() {
 
@@ -94,7 +94,7 @@ class FakeFaceToFaceActivity : BaseVMActivity<ActivityFakeFaceToFaceBinding, Fak
                 lifecycleScope.launch {
                     hideCenterDialogWithAnimation()
                     if (viewModel.isScoreComing.value == true) {
-                        ToastUtils.showText("正在评分中，请稍后")
+                        ToastHelper.showSafely("正在评分中，请稍后")
                         return@launch
                     }
                     if (viewModel.faceToFaceVideoProgressEnd.value==true){
@@ -108,7 +108,7 @@ class FakeFaceToFaceActivity : BaseVMActivity<ActivityFakeFaceToFaceBinding, Fak
                             viewModel.setScoreComing(true)
                         } else {
                             if(!NetworkUtils2.isConnected()) {
-                                ToastUtils.showResText(this@FakeFaceToFaceActivity, R.string.speech_net_error)
+                                ToastHelper.showResourceIn(this@FakeFaceToFaceActivity, R.string.speech_net_error)
                                 return@launch
                             }
                             ivHint.visibility = View.INVISIBLE
@@ -125,7 +125,7 @@ class FakeFaceToFaceActivity : BaseVMActivity<ActivityFakeFaceToFaceBinding, Fak
                 }
             }
         } else {
-            ToastUtils.showText(data.msg)
+            ToastHelper.showSafely(data.msg)
         }
     }
 
@@ -594,7 +594,7 @@ class FakeFaceToFaceActivity : BaseVMActivity<ActivityFakeFaceToFaceBinding, Fak
     fun adjustLayout() {
         if (isTablet()) {
             binding.imgPadBg.visibility = View.VISIBLE
-            binding.vGuideView.layoutParams.width = ResourceUtils2.getScreenWidth()
+            binding.vGuideView.layoutParams.width = ScreenUtils.getScreenWidth()
         }
     }
 

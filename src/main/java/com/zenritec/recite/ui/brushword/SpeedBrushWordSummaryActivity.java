@@ -33,13 +33,12 @@ import com.zenritec.recite.ui.learn.plan.DalviRixActivity;
 import com.zenritec.recite.ui.learn.widge.BrushWordSummaryHeaderView;
 import com.zenritec.recite.ui.vip.UserRightProvider;
 import com.zenritec.recite.utils.SpannableTextUtil;
-import com.zenritec.recite.utils.ToastUtils;
+import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.ResourceUtils;
 import com.zenritec.recite.utils.ScreenUtil;
 import com.zenritec.recite.widget.TitleBar;
 import com.zenritec.recite.widget.dialog.common.SelectDialog;
 import com.torlalin.enviornment.utils.CollectionUtils;
-import com.torlalin.enviornment.utils.ClickUtils;
 import com.torlalin.enviornment.utils.DensityUtils;
 import com.wm.shadow.CustomShadowLayout;
 
@@ -77,6 +76,7 @@ import com.zenritec.recite.ui.brushword.BrushWordManager;
 import app.lifecycle.AutoDisposeUtils;
 import com.zenritec.recite.base.rx.RxSchedulers;
 import io.reactivex.functions.Consumer;
+import throttle.ClickThrottle;
 
 public class SpeedBrushWordSummaryActivity extends BaseActivity {
 
@@ -297,7 +297,7 @@ public class SpeedBrushWordSummaryActivity extends BaseActivity {
                     tvNew.setText(ResourceUtils.getString(R.string.brush_word_new_word));
                 }
             } else {
-                ToastUtils.showSafely("暂未获得该权益，请稍后重试");
+                ToastHelper.showSafely("暂未获得该权益，请稍后重试");
             }
         }
     };
@@ -342,7 +342,7 @@ public class SpeedBrushWordSummaryActivity extends BaseActivity {
             R.id.btn_open_right, R.id.tv_share_unlock, R.id.tv_buy_now_small})
     public void btnClick(View view) {
         // This is the second debounce on top of the binding's debouncing listener.
-        if (ClickUtils.isFastClick()) {
+        if (ClickThrottle.isWithinInterval()) {
             return;
         }
         switch (view.getId()) {
@@ -483,7 +483,7 @@ public class SpeedBrushWordSummaryActivity extends BaseActivity {
         titleBar.setLeftImageClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (ClickUtils.isFastClick()) {
+                if (ClickThrottle.isWithinInterval()) {
                     return;
                 }
                 onBackPressed();

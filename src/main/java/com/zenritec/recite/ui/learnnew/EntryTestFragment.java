@@ -49,12 +49,12 @@ import com.zenritec.recite.ui.listen.player.TTSAudioPlayer;
 import com.zenritec.recite.ui.tabmain.TodayLearningDataManager;
 import com.zenritec.recite.ui.vip.mainflow.LearnVideoFlowHelper;
 import com.zenritec.recite.ui.vip.mainflow.LearnVideoRightDialog;
-import com.zenritec.recite.utils.ContextUtils;
+import com.zenritec.recite.utils.ViewUtils;
 import com.zenritec.recite.utils.ReciteSettings;
 import com.zenritec.recite.utils.ResourceUtils;
 import com.zenritec.recite.utils.ScreenUtil;
 import com.zenritec.recite.utils.TimeUtils;
-import com.zenritec.recite.utils.ToastUtils;
+import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.widget.FamiliarBtn;
 import com.zenritec.recite.widget.dormetia.DormeTiaView;
@@ -62,7 +62,6 @@ import com.zenritec.recite.widget.video.PWPlayerView;
 import com.zenritec.recite.widget.video.PlayerControllerView;
 import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
-import com.torlalin.enviornment.utils.ClickGuard;
 import com.torlalin.enviornment.utils.ScreenUtils2;
 import com.tencent.liteav.demo.play.SuperPlayerGlobalConfig;
 
@@ -111,6 +110,7 @@ import dormetia.DormeTiaSide;
 
 import share.CrashReportingShareCallback;
 import share.ShareHelper;
+import throttle.ClickThrottle;
 
 public class EntryTestFragment extends BaseFragment implements Validatable {
 
@@ -235,7 +235,7 @@ public class EntryTestFragment extends BaseFragment implements Validatable {
      */
     public long lastProgress = -1;
     public LearnVideoRightDialog.OnFlowNextStepListener videoRightListener = new LearnVideoRightDialog.OnFlowNextStepListener() {
-        public Activity activity = ContextUtils.getAppCompatActivity(getContext());
+        public Activity activity = ViewUtils.getAppCompatActivity(getContext());
 
         // Clears the skip flag and replays the video. With no entry-test video, the word TTS is
         // replayed as well.
@@ -313,7 +313,7 @@ public class EntryTestFragment extends BaseFragment implements Validatable {
     }
 
     private void onNextClick(View v) {
-        if (ClickGuard.isBlocked()) return;
+        if (ClickThrottle.isWithinInterval()) return;
         finishLearnPage();
     }
 
@@ -411,7 +411,7 @@ public class EntryTestFragment extends BaseFragment implements Validatable {
 
 
         mNextView.setOnClickListener(v -> {
-            if (ClickGuard.isBlocked()) return;
+            if (ClickThrottle.isWithinInterval()) return;
             finishLearnPage();
         });
         // Hides itself and zeroes the shared today counter before asking the host to refresh its
@@ -420,7 +420,7 @@ public class EntryTestFragment extends BaseFragment implements Validatable {
             @Override
             public void onClick(View v) {
                 TrackingHelper.uploadEvent3("shorthand_back_click");
-                ToastUtils.showSafely("已将单词更改为「不认识」");
+                ToastHelper.showSafely("已将单词更改为「不认识」");
                 mNotRememberView.setVisibility(View.GONE);
                 TodayLearningDataManager.sCounter = 0;
                 if (getContext() instanceof BaseLearnActivity){
@@ -428,7 +428,7 @@ public class EntryTestFragment extends BaseFragment implements Validatable {
                 }
             }
         });
-        AppCompatActivity activity = ContextUtils.getAppCompatActivity(getContext());
+        AppCompatActivity activity = ViewUtils.getAppCompatActivity(getContext());
         if (activity instanceof BaseLearnActivity) {
             familiarBtn = ((BaseLearnActivity) activity).getTitleBar().mFamiliarView;
         }
@@ -461,10 +461,10 @@ public class EntryTestFragment extends BaseFragment implements Validatable {
         // True shows the host's bad-network tip and false cancels it. The update is ignored when
         // the host is not a BaseLearnActivity.
         viewModel.badNetState.observe(this, isShow -> {
-            if (!(ContextUtils.getAppCompatActivity(getContext()) instanceof BaseLearnActivity)) {
+            if (!(ViewUtils.getAppCompatActivity(getContext()) instanceof BaseLearnActivity)) {
                 return;
             }
-            BaseLearnActivity learnActivity = (BaseLearnActivity) ContextUtils.getAppCompatActivity(getContext());
+            BaseLearnActivity learnActivity = (BaseLearnActivity) ViewUtils.getAppCompatActivity(getContext());
             if (isShow) {
                 learnActivity.scheduleTipDisplay(10);
             } else {
@@ -508,8 +508,8 @@ public class EntryTestFragment extends BaseFragment implements Validatable {
                     reportReplayShow(state);
                     reportLoadingState(state, pwPlayerView);
                     if (pageState == SOURCE_EXAM
-                            && ContextUtils.getAppCompatActivity(getContext()) instanceof BaseLearnActivity) {
-                        BaseLearnActivity learnActivity = (BaseLearnActivity) ContextUtils.getAppCompatActivity(getContext());
+                            && ViewUtils.getAppCompatActivity(getContext()) instanceof BaseLearnActivity) {
+                        BaseLearnActivity learnActivity = (BaseLearnActivity) ViewUtils.getAppCompatActivity(getContext());
                         // Loading is handled once per load. loadingHandled is cleared when state 1
                         // arrives, so the next load schedules a new countdown.
                         if (pwPlayerView.isOnLoading(state) && !loadingHandled) {
@@ -892,7 +892,7 @@ public class EntryTestFragment extends BaseFragment implements Validatable {
      * lifecycle.
      */
     public final void openShareDialog(final int rightType) {
-        Activity activity = ContextUtils.getAppCompatActivity(getContext());
+        Activity activity = ViewUtils.getAppCompatActivity(getContext());
         LinkConfigManager.fetchWhitelist()
                 .doOnSubscribe(disposable -> showLoading7(activity, disposable))
                 .doFinally(() -> hideLoading(activity))
@@ -907,7 +907,7 @@ public class EntryTestFragment extends BaseFragment implements Validatable {
                         // Without a share page only a toast is shown; neither the share dialog nor
                         // the rights dialog opens.
                         if (TextUtils.isEmpty(sharePage)) {
-                            ToastUtils.showNetworkErrorRetry();
+                            ToastHelper.showNetworkErrorRetry();
                             return;
                         }
                         ShareObject shareObject = ShareHelper.createShareObjectWithoutContent(
@@ -980,7 +980,7 @@ public class EntryTestFragment extends BaseFragment implements Validatable {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        ToastUtils.showNetworkErrorRetry();
+                        ToastHelper.showNetworkErrorRetry();
 
                         LearnVideoRightDialog buyVipDialog = LearnVideoRightDialog.newInstance(rightType);
                         buyVipDialog.show(((BaseLearnActivity) activity).getSupportFragmentManager());
@@ -1027,7 +1027,7 @@ public class EntryTestFragment extends BaseFragment implements Validatable {
                         // video. The rights dialog callbacks clear it again before replaying.
                         entryTestSkipped = true;
 
-                        AppCompatActivity activity = ContextUtils.getAppCompatActivity(getContext());
+                        AppCompatActivity activity = ViewUtils.getAppCompatActivity(getContext());
                         if (activity instanceof BaseLearnActivity) {
                             pwPlayerView.doPause();
                             // TTS is stopped only when the default video is in use, because only
@@ -1048,7 +1048,7 @@ public class EntryTestFragment extends BaseFragment implements Validatable {
             // has skipped the test.
             if (TextUtils.isEmpty(currentQuestion.getWordExampleVideo().getEntryTestUrl())) {
                 loadVideo(currentQuestion.getWordExampleVideo().getEntryTestDefaultUrl(), null);
-                AppCompatActivity activity = ContextUtils.getAppCompatActivity(getContext());
+                AppCompatActivity activity = ViewUtils.getAppCompatActivity(getContext());
                 if (activity instanceof BaseLearnActivity) {
                     if (!((BaseLearnActivity) activity).isGuideShowing()) {
                         if (!entryTestSkipped) {

@@ -14,7 +14,7 @@ import app.question.PhoneticInfo;
 import com.zenritec.recite.db.bean.WordExtraInfo;
 import app.recite.model.WordRelation;
 import com.zenritec.recite.db.learn.AnkiData;
-import com.torlalin.enviornment.common.ContextUtils;
+import com.zenritec.recite.utils.ViewUtils;
 import com.torlalin.enviornment.utils.GsonUtils;
 import com.tencent.bugly.crashreport.CrashReport;
 
@@ -454,7 +454,7 @@ public class Word implements Comparable<Word>, Serializable,Cloneable {
      * caches, UI flags and extra info start at their defaults.
      */
     public Word(@NonNull Word word) {
-        word = ContextUtils.checkNotNull(word);
+        word = Objects.requireNonNull(word);
         this.word = word.getWord();
         this.id = word.getId();
         this.origin_id = word.getOrigin_id();

@@ -23,7 +23,7 @@ import android.net.Uri
 import android.os.SystemClock
 import androidx.recyclerview.widget.RecyclerView
 import com.zenritec.recite.speech.aliyun.NlsSdkManager
-import com.zenritec.recite.utils.ToastUtils
+import com.zenritec.recite.utils.ToastHelper
 import kotlinx.coroutines.withContext
 import kotlin.math.min
 import android.view.MotionEvent
@@ -59,7 +59,6 @@ import android.widget.TextView
 import com.torlalin.enviornment.utils.NetworkUtils2
 import android.os.Bundle
 import androidx.recyclerview.widget.ConcatAdapter
-import com.zenritec.recite.utils.ToastHelper
 import android.content.res.Configuration
 import com.zenritec.recite.utils.WordUtils
 import android.view.LayoutInflater
@@ -591,7 +590,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
         if (isDestroyed || isFinishing) return
         // 忙碌态：AI 生成中或上传中 -> 提示稍后重试
         if (viewModel.isAnyAiMessageStreaming() || isUploadingUserSpeak) {
-            ToastUtils.showSafely("内容生成中，请稍后再试")
+            ToastHelper.showSafely("内容生成中，请稍后再试")
             // Every early exit clears the duration so a stale value is not reused by the next
             // result.
             lastRecordDurationMs = 0
@@ -601,7 +600,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
         // 4) 文本清洗与兜底
         var finalText = result.trim()
         if (finalText.isEmpty()) {
-            ToastUtils.showSafely("未识别到有效语音，请重试")
+            ToastHelper.showSafely("未识别到有效语音，请重试")
             lastRecordDurationMs = 0
             return
         }
@@ -609,12 +608,12 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
         // A null or non-positive limit means no truncation.
         val safeLimit = if (limit == null || limit <= 0) Int.MAX_VALUE else limit
         if (finalText.length > safeLimit) {
-            ToastUtils.showSafely("输入的内容长度超过上限，已截取")
+            ToastHelper.showSafely("输入的内容长度超过上限，已截取")
             finalText = finalText.substring(0, safeLimit)
         }
         val durationMs = lastRecordDurationMs
         if (durationMs <= 0) {
-            ToastUtils.showSafely("录音时长异常，请重试")
+            ToastHelper.showSafely("录音时长异常，请重试")
             lastRecordDurationMs = 0
             return
         }
@@ -622,14 +621,14 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
         val safeDurationMs = if (maxRecordTimeMs > 0) min(durationMs, maxRecordTimeMs) else durationMs
         val pendingId = pendingUserSpeakMessageId
         if (pendingId <= 0) {
-            ToastUtils.showSafely("当前不需要发言")
+            ToastHelper.showSafely("当前不需要发言")
             lastRecordDurationMs = 0
             return
         }
         // 5) 获取缓冲区并落盘（在协程中执行，先捕获快照）
         val audioData: ByteArray = NlsSdkManager.getAudioRecordData()
         if (audioData.isEmpty()) {
-            ToastUtils.showSafely("录音数据为空，请重试")
+            ToastHelper.showSafely("录音数据为空，请重试")
             lastRecordDurationMs = 0
             return
         }
@@ -642,7 +641,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
                 writeWavFile(cacheDir, audioData)
             }
             if (wavFile == null) {
-                ToastUtils.showSafely("保存录音失败，请重试")
+                ToastHelper.showSafely("保存录音失败，请重试")
                 lastRecordDurationMs = 0
                 return@launch
             }
@@ -959,7 +958,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
                     if (!success) {
                         isSdkInitialized = false
                         if (fromUserAction) {
-                            ToastUtils.showSafely("语音引擎初始化失败，请重试")
+                            ToastHelper.showSafely("语音引擎初始化失败，请重试")
                         }
                         scheduleNlsReconnect(true)
                     } else {
@@ -995,7 +994,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
         // 无效URL兜底
         if (audioUrl.isBlank()) {
             if (!fromAutoPlay) {
-                ToastUtils.showSafely("音频地址无效")
+                ToastHelper.showSafely("音频地址无效")
             }
             // With a message key, only that message's animation stops; without one, all voice
             // states are reset.
@@ -1445,7 +1444,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
                     if (!NetworkUtils.isNetworkAvailable()) {
-                        ToastUtils.showSafely("网络连接异常，请检查后重试")
+                        ToastHelper.showSafely("网络连接异常，请检查后重试")
 
                         return@setOnTouchListener true
                     }
@@ -1459,13 +1458,13 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
                     if (!NlsSdkManager.isReady()) {
                         initializeNlsSdkIfNeeded(true, true)
 
-                        ToastUtils.showSafely("语音引擎初始化中，请稍后再试")
+                        ToastHelper.showSafely("语音引擎初始化中，请稍后再试")
 
                         return@setOnTouchListener true
                     }
 
                     if (viewModel.isAnyAiMessageStreaming()) {
-                        ToastUtils.showSafely("内容生成中，请稍后再试")
+                        ToastHelper.showSafely("内容生成中，请稍后再试")
 
                         return@setOnTouchListener true
                     }
@@ -1732,7 +1731,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
 
                 if (currentEditText != null && !msg.isNullOrEmpty()) {
                     if (!NetworkUtils.isNetworkAvailable()) {
-                        ToastUtils.showSafely("网络连接异常，请检查后重试")
+                        ToastHelper.showSafely("网络连接异常，请检查后重试")
 
                         return@setOnClickListener
                     }
@@ -1741,7 +1740,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
 
                     // A user id of 0 or below counts as not logged in, and the typed text is kept.
                     if (effectiveUserId <= 0L) {
-                        ToastUtils.showSafely("您还未登录哦")
+                        ToastHelper.showSafely("您还未登录哦")
                     } else {
                         // The field is cleared only after every check passes, so a failed send
                         // keeps the text.
@@ -1781,16 +1780,16 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
         // keep <= 0 means the field is already full, so returning an empty string rejects the
         // whole insertion.
         return if (keep <= 0) {
-            ToastUtils.showSafely("输入的内容长度超过上限")
+            ToastHelper.showSafely("输入的内容长度超过上限")
             ""
         } else if (keep >= end - start) {
             null // keep original
         } else {
             if ((end - start)>1) {
-                ToastUtils.showSafely("输入的内容长度超过上限，已截取")
+                ToastHelper.showSafely("输入的内容长度超过上限，已截取")
                 source.subSequence(start, start + keep) // truncate
             }else{
-                ToastUtils.showSafely("输入的内容长度超过上限")
+                ToastHelper.showSafely("输入的内容长度超过上限")
                 ""
             }
         }
@@ -1899,7 +1898,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
         // shows a hint.
         if (!NlsSdkManager.isReady()) {
             initializeNlsSdkIfNeeded(true, true)
-            ToastUtils.showSafely("语音引擎初始化中，请稍后再试")
+            ToastHelper.showSafely("语音引擎初始化中，请稍后再试")
             getStandardLottieAnimationView()?.run {
                 k()
                 visibility = View.INVISIBLE
@@ -1933,7 +1932,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
                 // outside the curve area.
                 if (maxRecordTimeMs > 0 && elapsed >= maxRecordTimeMs) {
                     if (!isOutOfCurveArea) {
-                        ToastUtils.showSafely("录音时长超过上限，已自动发送")
+                        ToastHelper.showSafely("录音时长超过上限，已自动发送")
                         // 达到最大时长，自动发送
                         stopRecording(false)
                     } else {
@@ -1968,7 +1967,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
             // 60000 ms limit is recorded as 60000.
             if (maxRecordTimeMs > 0 && duration > maxRecordTimeMs) {
                 if (showTip) {
-                    ToastUtils.showSafely("录音时长超过上限，已自动发送")
+                    ToastHelper.showSafely("录音时长超过上限，已自动发送")
                 }
                 duration = maxRecordTimeMs.toLong()
             }
@@ -1977,7 +1976,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
             if (minRecordTimeMs > 0 && duration < minRecordTimeMs) {
                 // 取消录音并提示，不执行ASR与发送流程
                 cancelRecording()
-                ToastUtils.showSafely("说话时间太短，录制失败")
+                ToastHelper.showSafely("说话时间太短，录制失败")
                 return
             }
         }
@@ -2020,7 +2019,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
             }
             is InputProcessResult.Error -> {
                 // 出现则提示但不发送
-                ToastUtils.showSafely(result.message)
+                ToastHelper.showSafely(result.message)
             }
         }
     }
@@ -2133,7 +2132,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
         // 超过指定时间仍未开始播放，认为发生异常，强制恢复
         stopVoiceAnimation()
         if (shouldToast ) {
-            ToastUtils.showSafely(getPlayFailedToastMessage())
+            ToastHelper.showSafely(getPlayFailedToastMessage())
         }
     }
 
@@ -2242,16 +2241,16 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
         // The checks run in this order: network, then AI streaming, then user upload. The first
         // one that fails shows its toast, and the input is neither cleared nor sent.
         if (!NetworkUtils2.isNetworkConnected()) {
-            ToastUtils.showSafely("网络连接异常，请检查后重试")
+            ToastHelper.showSafely("网络连接异常，请检查后重试")
             return
         }
 
         if ((viewModel as BaseAiConversationViewModel).isAnyAiMessageStreaming()) {
-            ToastUtils.showSafely("内容生成中，请稍后再试")
+            ToastHelper.showSafely("内容生成中，请稍后再试")
             return
         }
         if (isUploadingUserSpeak) {
-            ToastUtils.showSafely("内容生成中，请稍后再试")
+            ToastHelper.showSafely("内容生成中，请稍后再试")
             return
         }
         val etContent = getStandardContentTextView()
@@ -2268,7 +2267,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
         // trimmed text of 201 characters is rejected.
         val maxLen = (trainData?.maxTextLength ?: 0).let { if (it <= 0) Int.MAX_VALUE else it }
         if (inputText.length > maxLen) {
-            ToastUtils.showSafely("输入的内容长度超过上限")
+            ToastHelper.showSafely("输入的内容长度超过上限")
             return
         }
 
@@ -3025,7 +3024,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
                     playAiSpeechAudioForChat(aiChat, audioUrl)
                 }
             } else {
-                ToastUtils.showSafely("没有可播放的内容")
+                ToastHelper.showSafely("没有可播放的内容")
             }
         }
         // Null text is treated as empty, so nothing is copied.
@@ -3035,7 +3034,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
             if (textToCopy.isNotBlank()) {
                 copyToClipboard(textToCopy)
             } else {
-                ToastUtils.showSafely("没有可复制的内容")
+                ToastHelper.showSafely("没有可复制的内容")
             }
         }
         adapter.onUserTextCopyClick = { userChat ->
@@ -3044,7 +3043,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
             if (textToCopy.isNotBlank()) {
                 copyToClipboard(textToCopy)
             } else {
-                ToastUtils.showSafely("没有可复制的内容")
+                ToastHelper.showSafely("没有可复制的内容")
             }
         }
 
@@ -3054,7 +3053,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
                 // Only positive message ids are retried; zero or less shows a toast instead.
                 viewModel.retryUserSpeak(userChat.messageId)
             } else {
-                ToastUtils.showSafely("无法重试，消息ID无效")
+                ToastHelper.showSafely("无法重试，消息ID无效")
             }
         }
         
@@ -3062,7 +3061,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
             if (aiChat.messageId > 0) {
                 viewModel.retryAiSpeak(aiChat.messageId)
             } else {
-                ToastUtils.showSafely("无法重试，消息ID无效")
+                ToastHelper.showSafely("无法重试，消息ID无效")
             }
         }
 
@@ -3070,14 +3069,14 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
         adapter.onAdviceListedItemClick = { adviceItem ->
             val text = adviceItem.getSendText()
             if (text.isNullOrBlank()) {
-                ToastUtils.showSafely("暂无可发送的内容")
+                ToastHelper.showSafely("暂无可发送的内容")
             } else if (!NetworkUtils2.isNetworkConnected()) {
-                ToastUtils.showSafely("网络连接异常，请检查后重试")
+                ToastHelper.showSafely("网络连接异常，请检查后重试")
             }
            else if (viewModel.isAnyAiMessageStreaming()) {
-            ToastUtils.showSafely("内容生成中，请稍后再试")
+            ToastHelper.showSafely("内容生成中，请稍后再试")
         }  else if (isUploadingUserSpeak) {
-            ToastUtils.showSafely("内容生成中，请稍后再试")
+            ToastHelper.showSafely("内容生成中，请稍后再试")
         }  else {
                 resetScrollStateAndScrollToBottom()
                 viewModel.submitAdviceText(text)
@@ -3087,14 +3086,14 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
         adapter.onAdviceInlineItemClick = { messageId, adviceItem ->
             val text = adviceItem.getSendText()
             if (text.isNullOrBlank()) {
-                ToastUtils.showSafely("暂无可发送的内容")
+                ToastHelper.showSafely("暂无可发送的内容")
             } else if (!NetworkUtils2.isNetworkConnected()) {
-                ToastUtils.showSafely("网络连接异常，请检查后重试")
+                ToastHelper.showSafely("网络连接异常，请检查后重试")
             }
             else if (viewModel.isAnyAiMessageStreaming()) {
-                ToastUtils.showSafely("内容生成中，请稍后再试")
+                ToastHelper.showSafely("内容生成中，请稍后再试")
             } else if (isUploadingUserSpeak) {
-                ToastUtils.showSafely("内容生成中，请稍后再试")
+                ToastHelper.showSafely("内容生成中，请稍后再试")
             } else {
                 // The message the advice came from is recorded before the text is submitted.
                 clickedAdviceInlineMessageId = messageId
@@ -3116,9 +3115,9 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
                 getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
             val clip = ClipData.newPlainText("Label", text)
             clipboard.setPrimaryClip(clip)
-            ToastUtils.showSafely("内容已复制到剪贴板")
+            ToastHelper.showSafely("内容已复制到剪贴板")
         } catch (e: Exception) {
-            ToastUtils.showSafely("复制失败")
+            ToastHelper.showSafely("复制失败")
         }
     }
 

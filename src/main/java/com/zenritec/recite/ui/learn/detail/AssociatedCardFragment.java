@@ -31,10 +31,10 @@ import com.zenritec.recite.ui.learn.detail.adapter.WordGroupAdapter;
 import com.zenritec.recite.ui.learn.wordlibrary.log.StayWordLogger;
 import com.zenritec.recite.ui.learn.wordmnemonic.ReportErrorActivity;
 import com.zenritec.recite.ui.search.SearchWordActivity;
-import com.zenritec.recite.utils.DensityUtils;
-import com.zenritec.recite.utils.DateUtils;
-import com.zenritec.recite.utils.LogUtils;
-import com.zenritec.recite.utils.ToastUtils2;
+import com.torlalin.enviornment.utils.DensityUtils;
+import com.zenritec.recite.utils.TimeUtils;
+import com.torlalin.enviornment.utils.LogUtil;
+import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.WordDialogUtils;
 import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.utils.text.TextSpanUtils;
@@ -139,7 +139,7 @@ public final class AssociatedCardFragment extends BaseFragment {
 
     private void onSearchError(View sourceTextView, Throwable throwable) {
         clearHighlight(sourceTextView);
-        ToastUtils2.show(getContext(), R.string.search_word_failed);
+        ToastHelper.showResourceIn(getContext(), R.string.search_word_failed);
         hideLoading();
     }
 
@@ -160,7 +160,7 @@ public final class AssociatedCardFragment extends BaseFragment {
             hideLoading();
         } else {
             clearHighlight(sourceTextView);
-            ToastUtils2.show(getContext(), R.string.search_word_failed);
+            ToastHelper.showResourceIn(getContext(), R.string.search_word_failed);
             hideLoading();
         }
     }
@@ -240,7 +240,7 @@ public final class AssociatedCardFragment extends BaseFragment {
 
     private void onSearchError2(View sourceTextView, Throwable throwable) {
         clearHighlight2(sourceTextView);
-        ToastUtils2.show(getContext(), R.string.search_word_failed);
+        ToastHelper.showResourceIn(getContext(), R.string.search_word_failed);
         hideLoading();
     }
 
@@ -390,9 +390,9 @@ public final class AssociatedCardFragment extends BaseFragment {
     @Override
     public void onPause() {
         // Time is only added while the fragment is visible. For example, resuming at 10,000 and
-        // pausing at 25,000 (in DateUtils.now units) adds 15,000.
+        // pausing at 25,000 (in TimeUtils.getNowMillis units) adds 15,000.
         if(isVisibleToUser) {
-            totalStayTime += DateUtils.now() - resumeTime;
+            totalStayTime += TimeUtils.getNowMillis() - resumeTime;
         }
         super.onPause();
     }
@@ -401,7 +401,7 @@ public final class AssociatedCardFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         // This is the start mark that onPause subtracts from.
-        resumeTime = DateUtils.now();
+        resumeTime = TimeUtils.getNowMillis();
     }
 
 // 错误上报----------------------------------------- start
@@ -430,7 +430,7 @@ public final class AssociatedCardFragment extends BaseFragment {
             intent.putExtra("word", bookWord.getWord());
             cn.bingoogolapple.qrcode.core.f.a(getContext(), intent);
         } else {
-            LogUtils.log("bookWord null");
+            LogUtil.debug("bookWord null");
         }
     }
 

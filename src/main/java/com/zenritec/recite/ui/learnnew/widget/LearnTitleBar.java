@@ -36,8 +36,8 @@ import com.zenritec.recite.ui.learnnew.LearnActivity;
 import com.zenritec.recite.ui.learnnew.ReviewActivity;
 import com.zenritec.recite.ui.learnnew.spiral.SpiralLearnActivity;
 import com.zenritec.recite.utils.AccountSettings;
-import com.zenritec.recite.utils.ContextUtils;
-import com.zenritec.recite.utils.DateUtils;
+import com.zenritec.recite.utils.ViewUtils;
+import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.DebouncedClickListener;
 import com.zenritec.recite.utils.ResourceUtils;
 import com.zenritec.recite.utils.UserSession;
@@ -45,7 +45,6 @@ import com.zenritec.recite.utils.dismode.NightModeUtils;
 import com.zenritec.recite.utils.extensions.UserSettingsKt;
 import com.zenritec.recite.widget.FamiliarBtn;
 import com.zenritec.recite.widget.img.CollectImageView;
-import com.torlalin.enviornment.utils.ClickUtils;
 import com.torlalin.enviornment.utils.StatusBarUtils;
 
 import java.util.HashMap;
@@ -53,6 +52,7 @@ import java.util.HashMap;
 import com.torlalin.enviornment.rxbus.RxBus;
 
 import app.question.Question;
+import throttle.ClickThrottle;
 
 /**
  * Title bar for the learning screens: back, title, settings menu, collect, familiar and
@@ -214,7 +214,7 @@ public class LearnTitleBar extends ConstraintLayout {
         boolean isDarkModeNow = false;
         switch (view.getId()) {
             case R.id.iv_back:
-                if (ClickUtils.isFastDoubleClick()) {
+                if (ClickThrottle.isWithinInterval()) {
                     return;
                 }
 
@@ -253,7 +253,7 @@ public class LearnTitleBar extends ConstraintLayout {
                                 map.put("from", "review");
                             }
                         }
-                        if (!(ContextUtils.getAppCompatActivity(getContext()) instanceof SpiralLearnActivity)) {
+                        if (!(ViewUtils.getAppCompatActivity(getContext()) instanceof SpiralLearnActivity)) {
                             TrackingHelper.uploadEventWithParams("exercise_button_click", map);
                         }
                     }
@@ -267,7 +267,7 @@ public class LearnTitleBar extends ConstraintLayout {
                 if (menuClickCallback != null) {
                     menuClickCallback.accept(true);
                 }
-                Activity activity = ContextUtils.getActivity(this);
+                Activity activity = ViewUtils.getActivity(this);
                 // isNotRead is true only outside LearnActivity, SpiralLearnActivity and
                 // ReviewActivity, and only when learnFlow is not 2097152.
                 boolean isNotRead = !(activity instanceof LearnActivity) && !(activity instanceof SpiralLearnActivity)
@@ -278,7 +278,7 @@ public class LearnTitleBar extends ConstraintLayout {
                 reportMoreClick();
                 break;
             case R.id.iv_title_collect:
-                if (ClickUtils.isFastDoubleClick()) {
+                if (ClickThrottle.isWithinInterval()) {
                     return;
                 }
                 // Collect clicks are dropped while the familiar animation runs or while there is
@@ -286,7 +286,7 @@ public class LearnTitleBar extends ConstraintLayout {
                 if (mFamiliarView.isFamiliarRunning()) return;
                 if (currentQuestion == null) return;
                 RxBus.getDefault().post(new CollectWordEvent());
-                BaseActivity activity2 = (BaseActivity) ContextUtils.getAppCompatActivity(getContext());
+                BaseActivity activity2 = (BaseActivity) ViewUtils.getAppCompatActivity(getContext());
                 CollectManager.toggleCollect(activity2, mCollectImageView, mCollectImageView.getCollectedState(),
                         AccountSettings.InstanceHolder.getInstance().getLearnMode() == 1 ? true : isDarkModeNow, currentQuestion.mBaseWord);
 
@@ -302,9 +302,9 @@ public class LearnTitleBar extends ConstraintLayout {
         String str = "";
 
         if (learnFlow == 1) {
-            if (ContextUtils.getAppCompatActivity(getContext()) instanceof SpiralLearnActivity) {
+            if (ViewUtils.getAppCompatActivity(getContext()) instanceof SpiralLearnActivity) {
                 str = "intensive";
-            } else if (ContextUtils.getAppCompatActivity(getContext()) instanceof LearnActivity) {
+            } else if (ViewUtils.getAppCompatActivity(getContext()) instanceof LearnActivity) {
                 str = "learn_page";
             }
         } else if (learnFlow == 32) {
@@ -422,7 +422,7 @@ public class LearnTitleBar extends ConstraintLayout {
     public void updateWordVisibility(int visibility) {
         // While the activity is handling the mix check, VISIBLE requests are dropped. Hiding still
         // goes through.
-        if (ContextUtils.getAppCompatActivity(getContext()) instanceof BaseLearnActivity && ((BaseLearnActivity) ContextUtils.getAppCompatActivity(getContext())).isHandleMixCheck() && visibility == View.VISIBLE) {
+        if (ViewUtils.getAppCompatActivity(getContext()) instanceof BaseLearnActivity && ((BaseLearnActivity) ViewUtils.getAppCompatActivity(getContext())).isHandleMixCheck() && visibility == View.VISIBLE) {
             return;
         }
         wordVisible = visibility == View.VISIBLE ? true : false;
@@ -446,7 +446,7 @@ public class LearnTitleBar extends ConstraintLayout {
         String registerTime = UserSession.getInstance().getRegisterTime();
         // registerTime must be a numeric millisecond string, otherwise parseLong throws. Users
         // registered on or after the cutoff never see the view, whatever the argument.
-        if (Long.parseLong(registerTime) >= DateUtils.parseTimeMillis("yyyy-MM-dd", "2022-9-1")) {
+        if (Long.parseLong(registerTime) >= TimeUtils.parseTimeMillis("yyyy-MM-dd", "2022-9-1")) {
             lastWord.setVisibility(GONE);
         } else {
             if (visibility) {

@@ -45,7 +45,6 @@ import com.zenritec.recite.utils.TimeUtils
 import com.zenritec.recite.utils.constant.ConfigConstants
 import com.torlalin.enviornment.rxbus.Subscribe
 import com.torlalin.enviornment.rxbus.ThreadMode
-import com.torlalin.enviornment.utils.ClickUtils
 import com.torlalin.enviornment.utils.GsonUtils
 import com.torlalin.enviornment.utils.ScreenUtils
 import com.torlalin.enviornment.utils.ScreenUtils2
@@ -71,7 +70,8 @@ import app.plan.StudyPlan
 
 import app.text2.TextSpanUtils
 
-import util.DensityUtils
+import com.torlalin.enviornment.utils.DensityUtils
+import throttle.ClickThrottle
 
 /**
  * 学习页面中的计划卡片
@@ -283,7 +283,7 @@ class NewPlanCardView @JvmOverloads constructor(
             }
 
             binding.txtLearntRatioLater.text =
-                ResourceUtils.getFormattedString(R.string.learn_total_count, mPlan!!.myWordBookCount)
+                ResourceUtils.getString2(R.string.learn_total_count, mPlan!!.myWordBookCount)
             // The current count is the default baseline when nothing is stored for this plan.
             lastLearnCount = mPlan!!.learnt_count
 
@@ -405,7 +405,7 @@ class NewPlanCardView @JvmOverloads constructor(
                 binding.txtRemainingDayCount.text = ResourceUtils.getString2(R.string.learn_finish)
             } else {
                 binding.txtRemainingDayCount.text =
-                    ResourceUtils.getFormattedString(R.string.learn_remaining_count, calcRestOfDayCount())
+                    ResourceUtils.getString2(R.string.learn_remaining_count, calcRestOfDayCount())
             }
             binding.tvPlanName.isClickable = false
         }
@@ -470,7 +470,7 @@ class NewPlanCardView @JvmOverloads constructor(
             binding.llPlanCardStatistics.visibility = VISIBLE
             binding.vPlanCardStatisticsBg.visibility = VISIBLE
             binding.llPlanCardStatistics.setOnClickListener { v ->
-                if (ClickUtils.isFastClick()) {
+                if (ClickThrottle.isWithinInterval()) {
                     return@setOnClickListener
                 }
                 if (IdentityIntercept.interceptIfNeeded(
@@ -528,9 +528,9 @@ class NewPlanCardView @JvmOverloads constructor(
                             // Shifts the bubble left by 153dp minus 55dp minus half of (66 + the
                             // word-list button width) in px. Example: a 100px button subtracts
                             // 83px.
-                            marginInfo.marginX -= (DensityUtils.toPixels(1, 153f).toInt() -
-                                    DensityUtils.toPixels(1, 55f).toInt() - (66 + binding.tvWordList.width) / 2)
-                            marginInfo.marginY += DensityUtils.toPixels(1, 10f).toInt()
+                            marginInfo.marginX -= (DensityUtils.applyDimension(1, 153f).toInt() -
+                                    DensityUtils.applyDimension(1, 55f).toInt() - (66 + binding.tvWordList.width) / 2)
+                            marginInfo.marginY += DensityUtils.applyDimension(1, 10f).toInt()
                         }
                     }) {
 
@@ -655,7 +655,7 @@ class NewPlanCardView @JvmOverloads constructor(
             ViewUtils.setGone(binding.clPlanContainer)
             binding.tvNoPlanTip.visibility = VISIBLE
             val tvNoPlanTip = binding.tvNoPlanTip.layoutParams as ConstraintLayout.LayoutParams
-            tvNoPlanTip.topMargin = DensityUtils.toPixels(1, 86f).toInt()
+            tvNoPlanTip.topMargin = DensityUtils.applyDimension(1, 86f).toInt()
             // noWordBook takes precedence over noStudyPlan. Only when both are false is the
             // add-book icon shown.
             if (noWordBook) {

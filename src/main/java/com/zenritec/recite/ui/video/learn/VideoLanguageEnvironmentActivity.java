@@ -43,7 +43,7 @@ import com.zenritec.recite.ui.video.learn.bean.VideoSource;
 import com.zenritec.recite.ui.video.learn.manager.LearnManager;
 import com.zenritec.recite.utils.ImageBlurHelper;
 import com.zenritec.recite.utils.WordUtils;
-import com.zenritec.recite.utils.ToastUtils;
+import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.text.WMTextListener;
 import com.zenritec.recite.widget.draglayout.ActivityDragLayout;
 import com.zenritec.recite.widget.draglayout.DragLayoutCallbacks;
@@ -52,11 +52,12 @@ import com.zenritec.recite.widget.video.PlayerConfig;
 import com.zenritec.recite.widget.video.listener.PlayerEventListener;
 import com.torlalin.enviornment.utils.DensityUtils;
 import com.torlalin.enviornment.utils.StatusBarUtils;
-import com.torlalin.enviornment.utils.FastClickUtils;
 import com.torlalin.enviornment.utils.ViewVisibilityUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import com.torlalin.enviornment.utils.ScreenUtils;
+import throttle.ClickThrottle;
 
 /**
  * Shows a word video (type 1) or an example-sentence video (type 2) in a transparent window that
@@ -273,7 +274,7 @@ public class VideoLanguageEnvironmentActivity extends BaseActivity {
         // The offset is reduced only after the duration is computed, so the slide ends a
         // navigation bar's height lower. With height 2000, offset 500 and a 100 px bar, the slide
         // ends at 1600.
-        dragOffset -= DensityUtils.getNavigationBarHeight(this);
+        dragOffset -= ScreenUtils.getNavigationBarHeight(this);
         translateAnimator = ObjectAnimator.ofFloat(dragLayout, "translationY", dragLayout.getTranslationY(),
                 dragLayout.getMeasuredHeight() - dragOffset);
         translateAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
@@ -386,7 +387,7 @@ public class VideoLanguageEnvironmentActivity extends BaseActivity {
         // Dev builds toast whether the URL is a network, default, cached or unrecognised source,
         // followed by the word.
         if (ApiEnvironment.isDev()) {
-            ToastUtils.show(new StringBuilder()
+            ToastHelper.showSafely(new StringBuilder()
                     .append(URLUtil.isNetworkUrl(url) ? "网络："
                             : url.contains(".learn-video-default") ? "默认：" : url.contains(".learn-video-cache") ? "本地缓存：" : "异常：")
                     .append(baseWord.getWord()).toString());
@@ -554,7 +555,7 @@ public class VideoLanguageEnvironmentActivity extends BaseActivity {
                 break;
             case R.id.ll_read_container:
                 // Ignores rapid repeat taps so the evaluate page is not opened twice.
-                if (FastClickUtils.isFastClick()) {
+                if (ClickThrottle.isWithinInterval()) {
                     return;
                 }
                 jumpToDictionary();
