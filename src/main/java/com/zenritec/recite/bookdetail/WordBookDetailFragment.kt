@@ -219,7 +219,7 @@ class WordBookDetailFragment :
             indexBarView?.visibility=View.GONE
         }else{
             indexBarView.visibility=View.VISIBLE
-            indexBarView.withLayoutManager(linearLayoutManager).setIndexEnabled(true).withData(wordList).invalidate()
+            indexBarView.setLayoutManager(linearLayoutManager).setNeedRealIndex(true).setSourceData(wordList).invalidate()
             indexBarView.setIndexBarListener {
                 groupHeaderDecoration.clearRectMap()
             }

@@ -939,9 +939,9 @@ class NormalContextArticleFragment : BaseVMFragment<FragmentWordBookDetailBindin
         indexBar?.run {
             if (showIndex && !CollectionUtils.isEmpty(words)) {
                 visibility = View.VISIBLE
-                bindLayoutManager(llm)
-                    .setIndexEnabled(true)
-                    .setIndexData(words)
+                setLayoutManager(llm)
+                    .setNeedRealIndex(true)
+                    .setSourceData(words)
                     .invalidate()
                 setIndexBarListener {
                     groupHeaderDecoration.clearRectMap()

@@ -260,7 +260,7 @@ public class FileHelperListActivity
 
         this.renameEditText.showKeyboard();
 
-        SwipeMenuLayout.closeAll();
+        SwipeMenuLayout.closeOpenedMenu();
     }
 
 
@@ -808,7 +808,7 @@ public class FileHelperListActivity
                     @Override
                     public void onNext(ApiResponse<BaseModel> response) {
                         if (response.isStatusOK()) {
-                            SwipeMenuLayout.closeAll();
+                            SwipeMenuLayout.closeOpenedMenu();
 
                             helperInfos.remove(info);
                             helperListAdapter.getHeaderAndFooterAdapter().notifyDataSetChanged();

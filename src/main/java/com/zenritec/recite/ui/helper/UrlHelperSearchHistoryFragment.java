@@ -437,7 +437,7 @@ public class UrlHelperSearchHistoryFragment extends BaseFragment {
                 .build();
         renameDialog.show(getFragmentManager());
         renameEditText.showKeyboard();
-        SwipeMenuLayout.closeMenu();
+        SwipeMenuLayout.closeOpenedMenu();
 
     }
 
@@ -563,7 +563,7 @@ public class UrlHelperSearchHistoryFragment extends BaseFragment {
                 .subscribe(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer integer) throws Exception {
-                        SwipeMenuLayout.closeMenu();
+                        SwipeMenuLayout.closeOpenedMenu();
                         // This also shrinks historyList or recommendList, because childLists holds
                         // those same list objects.
                         childLists.get(groupPosition).remove(childPosition);

@@ -314,7 +314,7 @@ public class PlanActivity extends BaseActivity {
         SwipeMenuLayout mSwipeLayout = itemView.findViewById(2131298030);
         // only the menu that is currently open gets closed
         if (mSwipeLayout == SwipeMenuLayout.openedMenu) {
-            mSwipeLayout.closeMenu();
+            mSwipeLayout.close();
             // Also resets the scroll offset, then clears the shared reference so no row still
             // counts as open.
             SwipeMenuLayout.openedMenu.scrollTo(0, 0);

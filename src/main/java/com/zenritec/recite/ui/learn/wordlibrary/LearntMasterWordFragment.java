@@ -164,7 +164,7 @@ public class LearntMasterWordFragment extends AbstractWordLibraryFragment {
                     public void accept(ApiResponse<WordListBook> responseBean) throws Exception {
                         if (responseBean != null && responseBean.isStatusOK()) {
                             // Any open swipe menu is closed before the rows are refreshed.
-                            SwipeMenuLayout.closeAll();
+                            SwipeMenuLayout.closeOpenedMenu();
                             adapter.notifyDataSetChanged();
                             RxBus.getDefault().post(new ReviewUpdateEvent());
                         } else {
@@ -243,7 +243,7 @@ public class LearntMasterWordFragment extends AbstractWordLibraryFragment {
         mRecycler.addItemDecoration(itemDecoration);
         mRecycler.setHasFixedSize(false);
         mRecycler.setAdapter(adapter);
-        mIndexBar.setLayoutManager(layoutManager).setDatas(wordList).invalidate();
+        mIndexBar.setLayoutManager(layoutManager).setSourceData(wordList).invalidate();
         // The saved order is restored here so loadData sorts with it.
         defaultOrderType = ReciteSettings.getInstance().getOrderTypeToMaster();
         applyOrderType(mWordToolsLayout, defaultOrderType);

@@ -102,7 +102,7 @@ public final class LifeWordListFragment extends AbstractWordLibraryFragment {
                                 new CustomToast(getContext(), Gravity.BOTTOM, ScreenUtils2.dp2px(100),
                                         "已将前2000词取消标熟", "单次最多操作2000词").show();
                             }
-                            SwipeMenuLayout.closeAll(); // 关闭右边操作菜单
+                            SwipeMenuLayout.closeOpenedMenu(); // 关闭右边操作菜单
                             adapter.notifyDataSetChanged();
                             org.greenrobot.eventbus.EventBus.getDefault().post(new ReviewUpdateEvent());
                             ((MyWordLibActivity) getActivity()).resetEditMode();

@@ -557,7 +557,7 @@ public class ReviewWordListFragment extends AbstractWordLibraryFragment {
                                                     if (overLimit) {
                                                         new CustomToast(getContext(), Gravity.BOTTOM, ScreenUtils2.dp2px(100.0F), "已将前2000词标为熟词", "单次最多操作2000词").show();
                                                     }
-                                                    SwipeMenuLayout.closeOpenMenu();
+                                                    SwipeMenuLayout.closeOpenedMenu();
                                                     // 重新加载数据
                                                     refreshWords(selectedWords);
                                                     ((MyWordLibActivity) getActivity()).resetEditMode();
@@ -631,7 +631,7 @@ public class ReviewWordListFragment extends AbstractWordLibraryFragment {
                             // On success any open swipe menu is closed and the list is reloaded.
                             // On failure the list is left as it was and an error toast is shown.
                             if (responseBean != null && responseBean.isStatusOK()) {
-                                SwipeMenuLayout.closeOpenMenu();
+                                SwipeMenuLayout.closeOpenedMenu();
                                 adapter.notifyDataSetChanged();
                                 // 重新加载数据
                                 loadData();

@@ -1187,8 +1187,8 @@ public class BookPagerAdapter extends BaseDalviRixBookDetailPagerAdapter impleme
             // The index bar is tied to this page's own layout manager and list, so each tab's bar
             // works on its own list.
             indexBarView.setLayoutManager(linearLayoutManager)
-                    .setShowIndex(true)
-                    .setData(wordList).invalidate();
+                    .setNeedRealIndex(true)
+                    .setSourceData(wordList).invalidate();
         } else {
             if (indexBarView != null) {
                 indexBarView.setVisibility(View.GONE);

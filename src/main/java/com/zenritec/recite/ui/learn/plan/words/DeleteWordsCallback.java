@@ -32,7 +32,7 @@ class DeleteWordsCallback implements ResponseCallback<NetResponseBean<WordBookRe
         if (netResponseBean != null && netResponseBean.isStatusOK()) {
             // Open swipe menus are closed, because the rows they belong to are about to be
             // reloaded.
-            SwipeMenuLayout.closeAllMenus();
+            SwipeMenuLayout.closeOpenedMenu();
             RxBus.getDefault().post(new CollectCountEvent(2, callback.activity.wordBook.id, deleteList.size()));
             ToastHelper.showMessage(callback.activity, "已删除");
             callback.activity.refreshAll();
