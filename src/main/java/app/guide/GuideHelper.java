@@ -6,7 +6,6 @@ import android.content.SharedPreferences;
 
 import androidx.fragment.app.Fragment;
 
-import builder.GuideBuilder;
 
 /**
  * Entry points for the newbie guide, backed by the "NewbieGuide" preferences file.

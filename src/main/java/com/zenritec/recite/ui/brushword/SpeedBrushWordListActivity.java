@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import com.zenritec.recite.R;
 import com.zenritec.recite.net.kt.result.NetWorkResult;
 import com.zenritec.recite.ui.guide.widget.model.GuideHighlightBuilder;
-import com.zenritec.recite.ui.guide.widget.model.Highlight;
+import com.zenritec.recite.ui.guide.widget.model.HighLight;
 import com.zenritec.recite.ui.guide.widget.model.RelativeGuide;
 import com.zenritec.recite.ui.vip.UserRightProvider;
 import com.zenritec.recite.utils.TimeUtils;
@@ -40,8 +40,8 @@ import app.brush.plan.BrushSingleStat;
 import callback.ValueCallback2;
 import app.recite.event.ActionType;
 import app.recite.event.WordEvent;
-import guide.GuideBuilder;
-import guide.GuideController;
+import app.guide.GuideBuilder;
+import app.guide.GuideController;
 import app.listener2.ItemListener;
 import io.reactivex.Observable;
 import io.reactivex.Single;
@@ -179,8 +179,8 @@ public class SpeedBrushWordListActivity extends BaseBrushWordListActivity {
             return;
         }
         GuideBuilder builder = new GuideBuilder(this);
-        builder.tag = "brush_word_guide";
-        builder.mode = 1;
+        builder.label = "brush_word_guide";
+        builder.targetTouchable = 1;
         builder.listener = new ItemListener() {
             @Override
             public void onCancel(GuideController guideController) {
@@ -194,14 +194,14 @@ public class SpeedBrushWordListActivity extends BaseBrushWordListActivity {
             }
         };
 
-        builder.highlights.add(new GuideHighlightBuilder().addHighlight(view0, Highlight.GuideShape.ROUND_RECTANGLE,
+        builder.pages.add(new GuideHighlightBuilder().addHighlight(view0, HighLight.Shape.ROUND_RECTANGLE,
                 ScreenUtils2.dp2px(4), ScreenUtils2.dp2px(4), ScreenUtils2.dp2px(4), new RelativeGuide(R.layout.layout_guide_brush_word_1, 80) {
                     @Override
                     public void offsetMargin(MarginInfo margin, ViewGroup container, View view) {
 
                     }
                 })
-                .addHighlight(view1, Highlight.GuideShape.ROUND_RECTANGLE,
+                .addHighlight(view1, HighLight.Shape.ROUND_RECTANGLE,
                         ScreenUtils2.dp2px(4), 0, ScreenUtils2.dp2px(2), new RelativeGuide(R.layout.layout_guide_brush_word_desc, 3) {
                             @Override
                             public void offsetMargin(MarginInfo margin, ViewGroup container, View view) {

@@ -61,8 +61,8 @@ import com.tencent.bugly.crashreport.CrashReport;
 import app.event.OpenFlag;
 import app.event.ToggleMode;
 
-import guide.GuideBuilder;
-import guide.GuideController;
+import app.guide.GuideBuilder;
+import app.guide.GuideController;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -994,7 +994,7 @@ public abstract class BaseLearnActivity extends BaseActivity {
         int[] viewIds = {R.id.left_swipe_guide_root};
         highlightBuilder.layoutId = R.layout.left_swipe_guide;
         highlightBuilder.viewIds = viewIds;
-        builder.highlights.add(highlightBuilder);
+        builder.pages.add(highlightBuilder);
         builder.listener = new ItemListener() {
             @Override
             public void onConfirm(GuideController controller) {
@@ -1013,8 +1013,8 @@ public abstract class BaseLearnActivity extends BaseActivity {
                 instance.setSwipeLeftTipTimes(limitTime);
             }
         };
-        builder.dismissOnClick = true;
-        builder.checkoutKey = "checkout_show_left_swipe_guide";
+        builder.cancelable = true;
+        builder.label = "checkout_show_left_swipe_guide";
         guideController = builder.build();
         guideController.show();
     }
@@ -1031,8 +1031,8 @@ public abstract class BaseLearnActivity extends BaseActivity {
         int[] viewIds = {R.id.left_swipe_guide_root};
         highlightBuilder.layoutId = R.layout.review_left_swipe_guide;
         highlightBuilder.viewIds = viewIds;
-        builder.highlights.add(highlightBuilder);
-        builder.dismissOnClick = true;
+        builder.pages.add(highlightBuilder);
+        builder.cancelable = true;
         builder.listener = new ItemListener() {
             @Override
             public void onConfirm(GuideController controller) {
@@ -1053,7 +1053,7 @@ public abstract class BaseLearnActivity extends BaseActivity {
             }
         };
         // Uses the same checkoutKey as the learn guide.
-        builder.checkoutKey = "checkout_show_left_swipe_guide";
+        builder.label = "checkout_show_left_swipe_guide";
         guideController = builder.build();
         guideController.show();
     }

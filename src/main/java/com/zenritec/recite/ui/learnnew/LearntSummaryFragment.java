@@ -44,7 +44,7 @@ import com.zenritec.recite.base.BaseFragment;
 import com.zenritec.recite.bookdetail.bean.WordShowType;
 import com.zenritec.recite.course.extensions.ViewKt;
 import com.zenritec.recite.ui.guide.widget.model.GuideHighlightBuilder;
-import com.zenritec.recite.ui.guide.widget.model.Highlight;
+import com.zenritec.recite.ui.guide.widget.model.HighLight;
 import com.zenritec.recite.ui.guide.widget.model.RelativeGuide;
 import com.zenritec.recite.ui.learnnew.viewmodel.CollectViewModel;
 import com.zenritec.recite.ui.learnnew.viewmodel.LearnSummaryViewModel;
@@ -79,8 +79,8 @@ import app.event.WordCollectEvent;
 
 import io.reactivex.functions.Consumer;
 
-import guide.GuideBuilder;
-import guide.GuideController;
+import app.guide.GuideBuilder;
+import app.guide.GuideController;
 
 import app.listener2.ItemListener;
 
@@ -922,7 +922,7 @@ public class LearntSummaryFragment extends BaseFragment {
             }
         };
 
-        GuideHighlightBuilder builder1 = new GuideHighlightBuilder().addHighlight(wordView, Highlight.Shape.ROUND_RECTANGLE,
+        GuideHighlightBuilder builder1 = new GuideHighlightBuilder().addHighlight(wordView, HighLight.Shape.ROUND_RECTANGLE,
                 ScreenUtils2.dp2px(10.0F), ScreenUtils2.dp2px(8.0F), ScreenUtils2.dp2px(4.0F),
                 new RelativeGuide(R.layout.layout_guide_learnt_summary_left, Gravity.BOTTOM) {
                     @Override
@@ -930,7 +930,7 @@ public class LearntSummaryFragment extends BaseFragment {
                         marginInfo.leftMargin += guideLeftOffset;
                     }
                 }, this::onGuideLeftClick)
-                .addHighlight(mTitleBar.getRightImg(), Highlight.Shape.ROUND_RECTANGLE,
+                .addHighlight(mTitleBar.getRightImg(), HighLight.Shape.ROUND_RECTANGLE,
                         ScreenUtils2.dp2px(10.0F), ScreenUtils2.dp2px(4.0F), ScreenUtils2.dp2px(4.0F),
                         new RelativeGuide(R.layout.layout_guide_learnt_summary_right, Gravity.LEFT) {
                             @Override
@@ -939,7 +939,7 @@ public class LearntSummaryFragment extends BaseFragment {
                                 marginInfo.rightMargin = 0;
                             }
                         }, this::onGuideRightClick);
-        builder.highlights.add(builder1);
+        builder.pages.add(builder1);
         guideController = builder.show();
 
     }

@@ -36,7 +36,7 @@ import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseFragment;
 import com.zenritec.recite.bookdetail.bean.WordShowType;
-import com.zenritec.recite.ui.guide.widget.model.GuideHighlight;
+import com.zenritec.recite.ui.guide.widget.model.HighLight;
 import com.zenritec.recite.ui.guide.widget.model.GuideHighlightBuilder;
 import com.zenritec.recite.ui.guide.widget.model.RelativeGuide;
 import com.zenritec.recite.ui.learn.evaluate.EventLogger;
@@ -90,8 +90,8 @@ import app.base2.ApiResponse;
 
 import question.Word;
 
-import guide.GuideBuilder;
-import guide.GuideController;
+import app.guide.GuideBuilder;
+import app.guide.GuideController;
 
 import app.listener2.ItemListener;
 
@@ -537,7 +537,7 @@ public class ReviewSummaryFragment extends BaseFragment {
 
         final int afterLeftOffset = leftOffset;
         GuideBuilder builder = new GuideBuilder((Activity) getContext());
-        builder.tag = "learn_summary_guide";
+        builder.label = "learn_summary_guide";
         builder.cancelable = true;
         builder.listener = new ItemListener() {
             @Override
@@ -551,7 +551,7 @@ public class ReviewSummaryFragment extends BaseFragment {
             }
         };
         GuideHighlightBuilder highlightBuilder = new GuideHighlightBuilder()
-                .addHighlight(wordEn, GuideHighlight.GuideShape.ROUND_RECTANGLE,
+                .addHighlight(wordEn, HighLight.Shape.ROUND_RECTANGLE,
                         ScreenUtils2.dp2px(10.0F), ScreenUtils2.dp2px(8.0F), ScreenUtils2.dp2px(4.0F),
                         new RelativeGuide(R.layout.layout_guide_learnt_summary_left,
                                 Gravity.BOTTOM) {
@@ -560,7 +560,7 @@ public class ReviewSummaryFragment extends BaseFragment {
                                 marginInfo.leftMargin = afterLeftOffset + marginInfo.leftMargin;
                             }
                         }, this::onNextGuideClick)
-                .addHighlight(mTitleBar.getRightImg(), GuideHighlight.GuideShape.ROUND_RECTANGLE,
+                .addHighlight(mTitleBar.getRightImg(), HighLight.Shape.ROUND_RECTANGLE,
                         ScreenUtils2.dp2px(10.0F), ScreenUtils2.dp2px(4.0F), ScreenUtils2.dp2px(4.0F),
                         new RelativeGuide(R.layout.layout_guide_learnt_summary_right,
                                 Gravity.LEFT) {
@@ -572,16 +572,16 @@ public class ReviewSummaryFragment extends BaseFragment {
                                 marginInfo.topMargin = 0;
                             }
                         }, this::onRightGuideClick);
-        builder.highlights.add(highlightBuilder);
+        builder.pages.add(highlightBuilder);
         guideController = builder.build();
     }
 
     private void onNextGuideClick(View view) {
-        guideController.advance();
+        guideController.showNextPage();
     }
 
     private void onRightGuideClick(View view) {
-        guideController.advance();
+        guideController.showNextPage();
     }
 
     /**

@@ -34,7 +34,7 @@ import com.zenritec.recite.R;
 import com.zenritec.recite.cache.GymPracticeLoader;
 import com.zenritec.recite.cache.UserSettingsManager;
 import com.zenritec.recite.db.cedict.GymPracticeResourceDaoProxy;
-import com.zenritec.recite.ui.guide.widget.model.GuidePage;
+import com.zenritec.recite.ui.guide.widget.model.GuideHighlightBuilder;
 import com.zenritec.recite.ui.guide.widget.model.HighLight;
 import com.zenritec.recite.ui.listen.adapter.ListenWordsAdapter;
 import com.zenritec.recite.ui.listen.adapter.TtsItemAdapter;
@@ -70,10 +70,10 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import app.analytics.TrackingHelper;
-import guide.GuideBuilder;
-import guide.GuideController;
-import guidelistener.OnGuideChangedListener;
-import guidelistener.OnLayoutInflatedListener;
+import app.guide.GuideBuilder;
+import app.guide.GuideController;
+import app.guide.OnGuideChangedListener;
+import app.guide.OnLayoutInflatedListener;
 import app.learn2.WordSearchHelper;
 import app.navigation.ActivityLauncher;
 import app.question.PlanWord;
@@ -728,14 +728,14 @@ public class ListenWordsActivity2 extends TtsPlayerActivity {
         GuideBuilder builder = new GuideBuilder(this);
         builder.label = "listen_words_label";
         builder.alwaysShow = true;
-        GuidePage page = new GuidePage();
+        GuideHighlightBuilder page = new GuideHighlightBuilder();
         page.everywhereCancelable = false;
         HighLight.Shape shape = HighLight.Shape.ROUND_RECTANGLE;
-        GuidePage guidePage = page.addHighLight(mImgResourceSetting, shape,
+        GuideHighlightBuilder guidePage = page.addHighlight(mImgResourceSetting, shape,
                         DisplayUtils.dp2px(15.0F), DisplayUtils.dp2px(15.0F), DisplayUtils.dp2px(10.0F))
-                .addHighLight(mIconTtsPlayList, shape,
+                .addHighlight(mIconTtsPlayList, shape,
                         DisplayUtils.dp2px(15.0F), DisplayUtils.dp2px(15.0F), DisplayUtils.dp2px(10.0F))
-                .addHighLight(mIconTtsPlayTiming, shape,
+                .addHighlight(mIconTtsPlayTiming, shape,
                         DisplayUtils.dp2px(15.0F), DisplayUtils.dp2px(15.0F), DisplayUtils.dp2px(10.0F))
                 .setOnLayoutInflatedListener(new OnLayoutInflatedListener() {
                     @Override
@@ -745,7 +745,7 @@ public class ListenWordsActivity2 extends TtsPlayerActivity {
                     }
                 })
                 .setLayoutRes(R.layout.layout_listen_words_guide, R.id.guide_4_2);
-        builder.guidePages.add(guidePage);
+        builder.pages.add(guidePage);
         builder.onGuideChangedListener = new OnGuideChangedListener() {
             @Override
             public void onShowed(GuideController controller) {

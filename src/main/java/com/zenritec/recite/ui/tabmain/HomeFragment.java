@@ -56,8 +56,8 @@ import app.rx.scope.AutoDisposeConverter;
 import app.storage.DisposingObserver;
 import app.update.UpgradeManager;
 import app.update2.VersionHolder;
-import guide.GuideBuilder;
-import guide.GuideController;
+import app.guide.GuideBuilder;
+import app.guide.GuideController;
 
 import collect.UserCollect;
 
@@ -79,7 +79,7 @@ import com.zenritec.recite.share.dialog.CommonShareDialog;
 import com.zenritec.recite.ui.LoginActivity;
 import com.zenritec.recite.ui.collect.WordListActivity;
 import com.zenritec.recite.ui.guide.widget.model.GuideHighlightBuilder;
-import com.zenritec.recite.ui.guide.widget.model.GuideShape;
+import com.zenritec.recite.ui.guide.widget.model.HighLight;
 import com.zenritec.recite.ui.guide.widget.model.RelativeGuide;
 import com.zenritec.recite.ui.learn.bean.StudyStats;
 import com.zenritec.recite.ui.learn.wordlibrary.viewmodel.StatisticsLearnViewModel;
@@ -1011,9 +1011,9 @@ public class HomeFragment extends BaseFragment {
         }
         Activity activity = (Activity) getContext();
         GuideBuilder builder = new GuideBuilder(activity);
-        builder.canTouchOutsideDismiss = true;
-        builder.guideId = "position_guide_3_11_mine";
-        builder.guideListener = new ItemListener() {
+        builder.cancelable = true;
+        builder.label = "position_guide_3_11_mine";
+        builder.listener = new ItemListener() {
             @Override
             public void onConfirm(GuideController controller) {
                 UserSettingsKt.setShouldShowMineTabGuide(false);
@@ -1026,7 +1026,7 @@ public class HomeFragment extends BaseFragment {
 
         };
 
-        GuideHighlightBuilder itemGuide0 = new GuideHighlightBuilder().addHighlight(leftBottomView, GuideShape.Shape.ROUND_RECTANGLE, ScreenUtils2.dp2px(10F), 0, 0, new RelativeGuide(R.layout.layout_guide_postion_mine1_3_11, Gravity.TOP) {
+        GuideHighlightBuilder itemGuide0 = new GuideHighlightBuilder().addHighlight(leftBottomView, HighLight.Shape.ROUND_RECTANGLE, ScreenUtils2.dp2px(10F), 0, 0, new RelativeGuide(R.layout.layout_guide_postion_mine1_3_11, Gravity.TOP) {
             @Override
             public void offsetMargin(MarginInfo param, ViewGroup parent, View child) {
                 param.leftMargin += DimensionKt.dpToPxInt(38F);
@@ -1041,7 +1041,7 @@ public class HomeFragment extends BaseFragment {
             }
         }, v -> {
 
-        }).addHighlightArea(guideTopEnd, GuideShape.Shape.ROUND_RECTANGLE, 0, 0, 0, true, new RelativeGuide(R.layout.guide_text_finish,
+        }).addHighlight(guideTopEnd, HighLight.Shape.ROUND_RECTANGLE, 0, 0, 0, true, new RelativeGuide(R.layout.guide_text_finish,
                 Gravity.START, () -> positionGuide3_11.remove()) {
             @Override
             public void offsetMargin(MarginInfo param, ViewGroup parent, View child) {
@@ -1050,7 +1050,7 @@ public class HomeFragment extends BaseFragment {
 
         }, v -> {
 
-        }).addHighlight(target6, GuideShape.Shape.ROUND_RECTANGLE, ScreenUtils2.dp2px(10F), 0, 0, new RelativeGuide(R.layout.layout_guide_postion_mine1_life_word_3_11, Gravity.BOTTOM) {
+        }).addHighlight(target6, HighLight.Shape.ROUND_RECTANGLE, ScreenUtils2.dp2px(10F), 0, 0, new RelativeGuide(R.layout.layout_guide_postion_mine1_life_word_3_11, Gravity.BOTTOM) {
             @Override
             public void offsetMargin(MarginInfo param, ViewGroup parent, View child) {
                 param.leftMargin -= DimensionKt.dpToPxInt(100F)- target6.getWidth()/2;
@@ -1065,7 +1065,7 @@ public class HomeFragment extends BaseFragment {
         });
         builder.pages.add(itemGuide0);
 
-        GuideHighlightBuilder itemGuide1 = new GuideHighlightBuilder().addHighlight(target8, GuideShape.Shape.ROUND_RECTANGLE, ScreenUtils2.dp2px(10F), 0, 0, new RelativeGuide(R.layout.layout_guide_postion_mine2_3_11, Gravity.TOP) {
+        GuideHighlightBuilder itemGuide1 = new GuideHighlightBuilder().addHighlight(target8, HighLight.Shape.ROUND_RECTANGLE, ScreenUtils2.dp2px(10F), 0, 0, new RelativeGuide(R.layout.layout_guide_postion_mine2_3_11, Gravity.TOP) {
             @Override
             public void offsetMargin(MarginInfo param, ViewGroup parent, View child) {
                 param.leftMargin -= DimensionKt.dpToPxInt(259F)- target8.getWidth()/2;
@@ -1078,7 +1078,7 @@ public class HomeFragment extends BaseFragment {
             }
         }, v -> {
 
-        }).addHighlightArea(guideTopEnd, GuideShape.Shape.ROUND_RECTANGLE, 0, 0, 0, true, new RelativeGuide(R.layout.guide_text_finish,
+        }).addHighlight(guideTopEnd, HighLight.Shape.ROUND_RECTANGLE, 0, 0, 0, true, new RelativeGuide(R.layout.guide_text_finish,
                 Gravity.START, () -> positionGuide3_11.remove()) {
             @Override
             public void offsetMargin(MarginInfo param, ViewGroup parent, View child) {

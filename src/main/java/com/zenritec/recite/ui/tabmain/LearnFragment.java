@@ -59,7 +59,7 @@ import com.zenritec.recite.homepage_resource.bean.ExtensionsKt;
 import com.zenritec.recite.homepage_resource.bean.HomepageTheme;
 import com.zenritec.recite.ui.collect.WordListActivity;
 import com.zenritec.recite.ui.guide.widget.model.GuideHighlightBuilder;
-import com.zenritec.recite.ui.guide.widget.model.GuideShape;
+import com.zenritec.recite.ui.guide.widget.model.HighLight;
 import com.zenritec.recite.ui.guide.widget.model.RelativeGuide;
 import com.zenritec.recite.ui.learn.plan.PlanHelper;
 import com.zenritec.recite.ui.learn.wordlibrary.viewmodel.StatisticsLearnViewModel;
@@ -142,8 +142,8 @@ import secondfloor.SecondFloorTracker;
 
 import app.learn.state.PlanCardHolder;
 
-import guide.GuideBuilder;
-import guide.GuideController;
+import app.guide.GuideBuilder;
+import app.guide.GuideController;
 
 import app.listener2.ItemListener;
 
@@ -1233,10 +1233,10 @@ public class LearnFragment extends BaseFragment {
             }
         }
         GuideBuilder builder = new GuideBuilder((Activity) getContext());
-        builder.autoDismiss = true;
+        builder.cancelable = true;
         builder.label = "new_user_guide";
         View finalChild = child;
-        GuideHighlightBuilder highlightBuilder = new GuideHighlightBuilder().addHighLightWithClick(child, GuideShape.Shape.ROUND_RECTANGLE, ScreenUtils2.dp2px(28.0F), 0, 0, new RelativeGuide(R.layout.layout_guide_new_user_recite, Gravity.BOTTOM) {
+        GuideHighlightBuilder highlightBuilder = new GuideHighlightBuilder().addHighlight(child, HighLight.Shape.ROUND_RECTANGLE, ScreenUtils2.dp2px(28.0F), 0, 0, new RelativeGuide(R.layout.layout_guide_new_user_recite, Gravity.BOTTOM) {
             @Override
             public void offsetMargin(RelativeGuide.MarginInfo marginInfo, ViewGroup rootView, View targetView) {
                 // Shifts the bubble to the target's centre less 35dp. Example at density 2 with a
@@ -1244,8 +1244,8 @@ public class LearnFragment extends BaseFragment {
                 marginInfo.leftMargin = marginInfo.leftMargin + finalChild.getWidth() / 2 - ScreenUtils2.dp2px(35.0F);
             }
         }, view -> onNewUserGuideClick(view, finalChild));
-        builder.guidePages.add(highlightBuilder);
-        builder.onGuideChangedListener = new ItemListener() {
+        builder.pages.add(highlightBuilder);
+        builder.listener = new ItemListener() {
             @Override
             public void onConfirm(GuideController controller) {
                 isNewComer = false;
@@ -1286,9 +1286,9 @@ public class LearnFragment extends BaseFragment {
             layoutId = R.layout.layout_guide_postion_check_in_3_11_pad_land;
         }
         GuideBuilder guideBuilder = new GuideBuilder((Activity) getContext());
-        guideBuilder.autoDismiss = true;
+        guideBuilder.cancelable = true;
         guideBuilder.label = "position_guide_3_11";
-        guideBuilder.onGuideChangedListener = new ItemListener() {
+        guideBuilder.listener = new ItemListener() {
             @Override
             public void onConfirm(GuideController controller) {
                 UserSettingsKt.setShouldShowMainTabCheckInAndGroupPosition3_11(false);
@@ -1303,7 +1303,7 @@ public class LearnFragment extends BaseFragment {
             }
         };
         GuideHighlightBuilder highlightCheckInAndGroup = new GuideHighlightBuilder()
-                .addHighLightWithClick(checkInAndGroupBrushWordArea, GuideShape.Shape.ROUND_RECTANGLE, ScreenUtils2.dp2px(9.0F), 0, 0, new RelativeGuide(layoutId, gravity) {
+                .addHighlight(checkInAndGroupBrushWordArea, HighLight.Shape.ROUND_RECTANGLE, ScreenUtils2.dp2px(9.0F), 0, 0, new RelativeGuide(layoutId, gravity) {
                     @Override
                     public void offsetMargin(RelativeGuide.MarginInfo marginInfo, ViewGroup rootView, View targetView) {
                         // Pad landscape adds 10dp on the left, other layouts 10dp on the right;
@@ -1322,32 +1322,32 @@ public class LearnFragment extends BaseFragment {
                     }
                 }, view -> {
                 })
-                .addFlaggedHighLightWithClick(guideTopEnd, GuideShape.Shape.ROUND_RECTANGLE, 0, 0, 0, true, new RelativeGuide(R.layout.guide_text_finish, Gravity.START, () -> dismissCheckInGuide()) {
+                .addHighlight(guideTopEnd, HighLight.Shape.ROUND_RECTANGLE, 0, 0, 0, true, new RelativeGuide(R.layout.guide_text_finish, Gravity.START, () -> dismissCheckInGuide()) {
                     @Override
                     public void offsetMargin(RelativeGuide.MarginInfo marginInfo, ViewGroup rootView, View targetView) {
 
                     }
                 }, view -> {
                 });
-        guideBuilder.guidePages.add(highlightCheckInAndGroup);
+        guideBuilder.pages.add(highlightCheckInAndGroup);
         GuideHighlightBuilder highlightPractice = new GuideHighlightBuilder()
-                .addHighLightWithFlag(practice, GuideShape.Shape.ROUND_RECTANGLE, ScreenUtils2.dp2px(9.0F), 0, 0, new RelativeGuide(R.layout.layout_guide_position_tab_practice, Gravity.TOP) {
+                .addHighlight(practice, HighLight.Shape.ROUND_RECTANGLE, ScreenUtils2.dp2px(9.0F), 0, 0, new RelativeGuide(R.layout.layout_guide_position_tab_practice, Gravity.TOP) {
                     @Override
                     public void offsetMargin(RelativeGuide.MarginInfo marginInfo, ViewGroup rootView, View targetView) {
                         marginInfo.leftMargin = marginInfo.leftMargin + practice.getWidth() / 2;
                         marginInfo.bottomMargin = marginInfo.bottomMargin + DimensionKt.dpToPxInt(-20.0F);
                     }
                 }, true)
-                .addFlaggedHighLightWithClick(guideTopEnd, GuideShape.Shape.ROUND_RECTANGLE, 0, 0, 0, true, new RelativeGuide(R.layout.guide_text_finish, Gravity.START, () -> dismissPracticeGuide()) {
+                .addHighlight(guideTopEnd, HighLight.Shape.ROUND_RECTANGLE, 0, 0, 0, true, new RelativeGuide(R.layout.guide_text_finish, Gravity.START, () -> dismissPracticeGuide()) {
                     @Override
                     public void offsetMargin(RelativeGuide.MarginInfo marginInfo, ViewGroup rootView, View targetView) {
 
                     }
                 }, view -> {
                 });
-        guideBuilder.guidePages.add(highlightPractice);
+        guideBuilder.pages.add(highlightPractice);
         GuideHighlightBuilder highlightExtend = new GuideHighlightBuilder()
-                .addHighLightWithFlag(extend, GuideShape.Shape.ROUND_RECTANGLE, ScreenUtils2.dp2px(9.0F), 0, 0, new RelativeGuide(R.layout.layout_guide_position_tab_extend, Gravity.TOP) {
+                .addHighlight(extend, HighLight.Shape.ROUND_RECTANGLE, ScreenUtils2.dp2px(9.0F), 0, 0, new RelativeGuide(R.layout.layout_guide_position_tab_extend, Gravity.TOP) {
                     @Override
                     public void offsetMargin(RelativeGuide.MarginInfo marginInfo, ViewGroup rootView, View targetView) {
                         // Example at density 2 with a 160px tab: 360 - (80 - 20) = 300, so the
@@ -1356,16 +1356,16 @@ public class LearnFragment extends BaseFragment {
                         marginInfo.bottomMargin = marginInfo.bottomMargin + DimensionKt.dpToPxInt(-20.0F);
                     }
                 }, true)
-                .addFlaggedHighLightWithClick(guideTopEnd, GuideShape.Shape.ROUND_RECTANGLE, 0, 0, 0, true, new RelativeGuide(R.layout.guide_text_finish, Gravity.START, () -> dismissExtendGuide()) {
+                .addHighlight(guideTopEnd, HighLight.Shape.ROUND_RECTANGLE, 0, 0, 0, true, new RelativeGuide(R.layout.guide_text_finish, Gravity.START, () -> dismissExtendGuide()) {
                     @Override
                     public void offsetMargin(RelativeGuide.MarginInfo marginInfo, ViewGroup rootView, View targetView) {
 
                     }
                 }, view -> {
                 });
-        guideBuilder.guidePages.add(highlightExtend);
+        guideBuilder.pages.add(highlightExtend);
         GuideHighlightBuilder highlightMine = new GuideHighlightBuilder()
-                .addHighLightWithFlag(mine, GuideShape.Shape.ROUND_RECTANGLE, ScreenUtils2.dp2px(9.0F), 0, 0, new RelativeGuide(R.layout.layout_guide_position_tab_mine, Gravity.TOP) {
+                .addHighlight(mine, HighLight.Shape.ROUND_RECTANGLE, ScreenUtils2.dp2px(9.0F), 0, 0, new RelativeGuide(R.layout.layout_guide_position_tab_mine, Gravity.TOP) {
                     @Override
                     public void offsetMargin(RelativeGuide.MarginInfo marginInfo, ViewGroup rootView, View targetView) {
                         // Example at density 2 with a 160px tab: 500 - 80 = 420px off the left
@@ -1374,14 +1374,14 @@ public class LearnFragment extends BaseFragment {
                         marginInfo.bottomMargin = marginInfo.bottomMargin + DimensionKt.dpToPxInt(-40.0F);
                     }
                 }, true)
-                .addFlaggedHighLightWithClick(guideTopEnd, GuideShape.Shape.ROUND_RECTANGLE, 0, 0, 0, true, new RelativeGuide(R.layout.guide_text_finish, Gravity.START, () -> dismissMineGuide()) {
+                .addHighlight(guideTopEnd, HighLight.Shape.ROUND_RECTANGLE, 0, 0, 0, true, new RelativeGuide(R.layout.guide_text_finish, Gravity.START, () -> dismissMineGuide()) {
                     @Override
                     public void offsetMargin(RelativeGuide.MarginInfo marginInfo, ViewGroup rootView, View targetView) {
 
                     }
                 }, view -> {
                 });
-        guideBuilder.guidePages.add(highlightMine);
+        guideBuilder.pages.add(highlightMine);
         checkInGuideController = guideBuilder.build();
         checkInGuideController.show();
     }
@@ -1431,8 +1431,8 @@ public class LearnFragment extends BaseFragment {
         LogUtil.debug("showUfoExtended");
         GuideBuilder guideBuilder = new GuideBuilder(getActivity());
         guideBuilder.label = "guide_ufo_extended";
-        guideBuilder.autoDismiss = true;
-        guideBuilder.onGuideChangedListener = new ItemListener() {
+        guideBuilder.cancelable = true;
+        guideBuilder.listener = new ItemListener() {
             @Override
             public void onConfirm(GuideController controller) {
                 UserSettingsKt.setShouldShowUfoExtended(false);
@@ -1447,8 +1447,8 @@ public class LearnFragment extends BaseFragment {
             }
         };
         GuideHighlightBuilder highlightBuilder = new GuideHighlightBuilder()
-                .addHighLight(ufoExtendedView,
-                        GuideShape.Shape.CIRCLE,
+                .addHighlight(ufoExtendedView,
+                        HighLight.Shape.CIRCLE,
                         ScreenUtils2.dp2px(10.0F),
                         ScreenUtils2.dp2px(10.0F),
                         ScreenUtils2.dp2px(10.0F),
@@ -1459,7 +1459,7 @@ public class LearnFragment extends BaseFragment {
                                 marginInfo.topMargin = marginInfo.topMargin + ScreenUtils2.dp2px(30.0F);
                             }
                         });
-        guideBuilder.guidePages.add(highlightBuilder);
+        guideBuilder.pages.add(highlightBuilder);
         guideBuilder.show();
     }
 

@@ -13,9 +13,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.recite.common.analytics.EventTracker;
 import app.recite.common.config.GuideSettings;
-import app.recite.common.ui.guide.widget.core.GuideBuilder;
+import app.guide.GuideBuilder;
 import app.recite.common.ui.guide.widget.core.GuideView;
-import app.recite.common.ui.guide.widget.page.GuidePage;
+import com.zenritec.recite.ui.guide.widget.model.GuideHighlightBuilder;
 import app.recite.common.ui.learn.question.SpellGuideListener;
 import app.recite.common.ui.learn.question.SpellTipRelativeGuide;
 import app.recite.common.ui.listen.speech.SpeechCallback;
@@ -140,8 +140,8 @@ public class ChnSpellEngQuestionFragment extends BaseQuestionFragment {
                 builder.showCount = 1;
                 builder.label = "spellQuestionGuide";
                 builder.listener = new SpellGuideListener(this);
-                GuidePage page = new GuidePage();
-                page.addHighLight(tipContainer, HighLight.Shape.ROUND_RECTANGLE, NetworkStateUtils.dp2px(8f),
+                GuideHighlightBuilder page = new GuideHighlightBuilder();
+                page.addHighlight(tipContainer, HighLight.Shape.ROUND_RECTANGLE, NetworkStateUtils.dp2px(8f),
                         NetworkStateUtils.dp2px(10f), NetworkStateUtils.dp2px(4f),
                         new SpellTipRelativeGuide(this, R.layout.recite_spell_tip_guid_layout, 48));
                 builder.pages.add(page);

@@ -23,7 +23,7 @@ import com.zenritec.recite.course.extensions.addItemDecorationOnce
 import com.zenritec.recite.course.extensions.toWebView
 import com.zenritec.recite.ui.collect.WordListActivity
 import com.zenritec.recite.ui.guide.widget.model.GuideHighlightBuilder
-import com.zenritec.recite.ui.guide.widget.model.GuideShape
+import com.zenritec.recite.ui.guide.widget.model.HighLight
 import com.zenritec.recite.ui.guide.widget.model.RelativeGuide
 import com.zenritec.recite.ui.learn.bean.WordBookInfo
 import com.zenritec.recite.ui.learn.evaluate.EventLogger
@@ -50,7 +50,7 @@ import app.credit2.CreditManager
 import entrance.AttendanceEvent
 import app.home.feed.EntranceItem
 import events.ShowCollectEvent
-import guide.GuideBuilder
+import app.guide.GuideBuilder
 import kotlin.jvm.JvmOverloads
 import kotlin.math.abs
 import app.link.LinkConfigManager
@@ -161,11 +161,11 @@ class FunctionRecyclerview @JvmOverloads constructor(
                 val activity = context as Activity
                 val builder =
                     GuideBuilder(activity)
-                builder.tag = "collect_guide"
+                builder.label = "collect_guide"
                 builder.cancelable = true
-                val highlightBuilder = GuideHighlightBuilder().highlightView(
+                val highlightBuilder = GuideHighlightBuilder().addHighlight(
                     target,
-                    GuideShape.Shape.ROUND_RECTANGLE,
+                    HighLight.Shape.ROUND_RECTANGLE,
                     ScreenUtils2.dp2px(12f),
                     ScreenUtils2.dp2px(5f),
                     object : RelativeGuide(R.layout.layout_collect_guide, Gravity.TOP) {
@@ -176,11 +176,11 @@ class FunctionRecyclerview @JvmOverloads constructor(
                         ) {
                             super.offsetMargin(marginInfo, viewGroup, highlightView)
                             //与目标位置左边距再偏移40dp
-                            marginInfo.marginLeft = marginInfo.marginLeft - ScreenUtils2.dp2px(40f)
+                            marginInfo.leftMargin = marginInfo.leftMargin - ScreenUtils2.dp2px(40f)
                         }
                     }
                 )
-                builder.highlights.add(highlightBuilder)
+                builder.pages.add(highlightBuilder)
                 builder.build().show()
             })
     }

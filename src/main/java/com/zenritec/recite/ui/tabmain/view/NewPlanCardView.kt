@@ -53,8 +53,8 @@ import com.robinhood.ticker.TickerView
 
 import app.recite.event.StudyStatistics
 
-import guide.GuideBuilder
-import guide.GuideController
+import app.guide.GuideBuilder
+import app.guide.GuideController
 
 import kotlin.math.max
 import kotlin.math.min
@@ -501,22 +501,22 @@ class NewPlanCardView @JvmOverloads constructor(
             if (ScreenUtil.isLandscapeTablet()) R.layout.layout_guide_second_floor_land else R.layout.layout_guide_second_floor
         val guideBuilder = GuideBuilder(context as Activity)
         guideBuilder.cancelable = true
-        guideBuilder.tag = "new_user_learn_guide"
+        guideBuilder.label = "new_user_learn_guide"
         val highlightBuilder = GuideHighlightBuilder()
         highlightBuilder.touchable = true
-        guideBuilder.highlights.add(
+        guideBuilder.pages.add(
             highlightBuilder
-                .addStep(
+                .addHighlight(
                     binding.tvPlanName,
-                    HighLight.GuideShape.ROUND_RECTANGLE,
+                    HighLight.Shape.ROUND_RECTANGLE,
                     ScreenUtils2.dp2px(10f),
                     35,
                     25,
                     ChangePlanGuide(),
                 ) {
 
-                }.addStep(
-                    binding.tvWordList, HighLight.GuideShape.ROUND_RECTANGLE, ScreenUtils2.dp2px(10f),
+                }.addHighlight(
+                    binding.tvWordList, HighLight.Shape.ROUND_RECTANGLE, ScreenUtils2.dp2px(10f),
                     35,
                     31,
                     object : RelativeGuide(R.layout.layout_guide_new_user_word_list, Gravity.BOTTOM) {
@@ -528,15 +528,15 @@ class NewPlanCardView @JvmOverloads constructor(
                             // Shifts the bubble left by 153dp minus 55dp minus half of (66 + the
                             // word-list button width) in px. Example: a 100px button subtracts
                             // 83px.
-                            marginInfo.marginX -= (DensityUtils.applyDimension(1, 153f).toInt() -
+                            marginInfo.leftMargin -= (DensityUtils.applyDimension(1, 153f).toInt() -
                                     DensityUtils.applyDimension(1, 55f).toInt() - (66 + binding.tvWordList.width) / 2)
-                            marginInfo.marginY += DensityUtils.applyDimension(1, 10f).toInt()
+                            marginInfo.topMargin += DensityUtils.applyDimension(1, 10f).toInt()
                         }
                     }) {
 
-                }.addStepWithFlag(
+                }.addHighlight(
                     binding.vSpace,
-                    HighLight.GuideShape.ROUND_RECTANGLE, ScreenUtils2.dp2px(0f),
+                    HighLight.Shape.ROUND_RECTANGLE, ScreenUtils2.dp2px(0f),
                     0,
                     0,
                     true,
@@ -544,9 +544,9 @@ class NewPlanCardView @JvmOverloads constructor(
                 ) {
 
                 }
-                .addStepWithFlag(
+                .addHighlight(
                     maskView,
-                    HighLight.GuideShape.ROUND_RECTANGLE,
+                    HighLight.Shape.ROUND_RECTANGLE,
                     0,
                     0,
                     0,
@@ -555,7 +555,7 @@ class NewPlanCardView @JvmOverloads constructor(
                 ) {
 
                 })
-        guideBuilder.onDismissListener = GuideDismissListener(guideListener)
+        guideBuilder.listener = GuideDismissListener(guideListener)
         controller = guideBuilder.build()
         controller?.show()
     }
@@ -565,7 +565,7 @@ class NewPlanCardView @JvmOverloads constructor(
         override fun onClick() {
             // The check tolerates a click arriving before build() has assigned the controller.
             if (planCard.controller != null) {
-                planCard.controller!!.next()
+                planCard.controller!!.showNextPage()
             }
         }
     }
@@ -574,7 +574,7 @@ class NewPlanCardView @JvmOverloads constructor(
         RelativeGuide.ClickListener {
         override fun onClick() {
             if (planCard.controller != null) {
-                planCard.controller!!.next()
+                planCard.controller!!.showNextPage()
             }
         }
     }
@@ -595,17 +595,17 @@ class NewPlanCardView @JvmOverloads constructor(
     private class ChangePlanGuide :
         RelativeGuide(R.layout.layout_guide_new_user_change_plan, Gravity.TOP) {
         override fun offsetMargin(marginInfo: RelativeGuide.MarginInfo, guideRl: ViewGroup, anchor: View) {
-            marginInfo.marginX += ScreenUtils2.dp2px(25f)
+            marginInfo.leftMargin += ScreenUtils2.dp2px(25f)
         }
     }
 
     private class LearnKnowGuide internal constructor(clickListener: ControllerClickListener?) :
         RelativeGuide(R.layout.layout_guide_new_user_learn_konw, Gravity.BOTTOM, clickListener) {
         override fun offsetMargin(marginInfo: RelativeGuide.MarginInfo, guideRl: ViewGroup, anchor: View) {
-            marginInfo.marginY += ScreenUtils2.dp2px(15f)
+            marginInfo.topMargin += ScreenUtils2.dp2px(15f)
             // Centres the 176dp-wide guide bubble horizontally, whatever the anchor's position.
             // Example: 1080px screen, 176dp = 528px, gives 276.
-            marginInfo.marginX = (ScreenUtils.getScreenWidth() - ScreenUtils2.dp2px(176f)) / 2
+            marginInfo.leftMargin = (ScreenUtils.getScreenWidth() - ScreenUtils2.dp2px(176f)) / 2
         }
     }
 

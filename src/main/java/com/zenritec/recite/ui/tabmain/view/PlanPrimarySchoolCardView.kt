@@ -24,7 +24,7 @@ import com.zenritec.recite.LearnApp
 import com.zenritec.recite.R
 import com.zenritec.recite.base.BaseActivity
 import com.zenritec.recite.databinding.LayoutPlanPrimarySchoolCardBinding
-import com.zenritec.recite.ui.guide.widget.model.GuideHighlight
+import com.zenritec.recite.ui.guide.widget.model.HighLight
 import com.zenritec.recite.ui.guide.widget.model.GuideHighlightBuilder
 import com.zenritec.recite.ui.guide.widget.model.RelativeGuide
 import com.zenritec.recite.ui.learn.bean.WordBookInfo
@@ -41,8 +41,8 @@ import com.torlalin.enviornment.utils.ScreenUtils
 import com.torlalin.enviornment.utils.ScreenUtils2
 import com.torlalin.enviornment.utils.hideViews
 import com.youth.banner.BannerScroller
-import guide.GuideBuilder
-import guide.GuideController
+import app.guide.GuideBuilder
+import app.guide.GuideController
 import kotlin.jvm.JvmOverloads
 import app.listener2.ItemListener
 import app.navigation.ActivityLauncher
@@ -456,11 +456,11 @@ class PlanPrimarySchoolCardView @JvmOverloads constructor(context: Context, attr
         highlightBuilder.showMask = true
         // Highlights are added in order: plan name, word list, then the space under the card,
         // which takes clicks that close the guide.
-        val highlights = highlightBuilder.addHighlight(binding.tvPrimaryPlanName, GuideHighlight.GuideShape.ROUND_RECTANGLE,
+        val highlights = highlightBuilder.addHighlight(binding.tvPrimaryPlanName, HighLight.Shape.ROUND_RECTANGLE,
             ScreenUtils2.dp2px(10f), 35, 25, ChangePlanGuide()) {
-        }.addHighlight(binding.tvPrimaryWordList, GuideHighlight.GuideShape.ROUND_RECTANGLE,
+        }.addHighlight(binding.tvPrimaryWordList, HighLight.Shape.ROUND_RECTANGLE,
             ScreenUtils2.dp2px(10f), 35, 25, WordListGuide()) {
-        }.addHighlightWithFlag(binding.vSpace, GuideHighlight.GuideShape.ROUND_RECTANGLE,
+        }.addHighlightWithFlag(binding.vSpace, HighLight.Shape.ROUND_RECTANGLE,
             ScreenUtils2.dp2px(0f), 0, 0, true, LearnKnowGuide(GuideClickListener(this))) {
         }
         builder.highlights.add(highlights)
@@ -495,33 +495,33 @@ class PlanPrimarySchoolCardView @JvmOverloads constructor(context: Context, attr
 
     internal class ChangePlanGuide : RelativeGuide(R.layout.layout_guide_new_user_change_plan, Gravity.TOP) {
         override fun offsetMargin(marginInfo: RelativeGuide.MarginInfo, controllerView: ViewGroup, highlight: View) {
-            marginInfo.offsetX += ScreenUtils2.dp2px(32f)
+            marginInfo.leftMargin += ScreenUtils2.dp2px(32f)
         }
 
     }
 
     internal class WordListGuide : RelativeGuide(R.layout.layout_guide_new_user_word_list, Gravity.BOTTOM) {
         override fun offsetMargin(marginInfo: RelativeGuide.MarginInfo, controllerView: ViewGroup, highlight: View) {
-            marginInfo.offsetX -= ScreenUtils2.dp2px(40f)
+            marginInfo.leftMargin -= ScreenUtils2.dp2px(40f)
         }
     }
 
-    internal class LearnKnowGuide(clickCallback: RelativeGuide.GuideClickCallback) : RelativeGuide(R.layout.layout_guide_new_user_learn_konw, Gravity.BOTTOM, clickCallback) {
+    internal class LearnKnowGuide(clickCallback: RelativeGuide.ClickListener) : RelativeGuide(R.layout.layout_guide_new_user_learn_konw, Gravity.BOTTOM, clickCallback) {
         override fun offsetMargin(marginInfo: RelativeGuide.MarginInfo, controllerView: ViewGroup, highlight: View) {
             // 计算根布局宽度，让box x轴居中
-            marginInfo.offsetY += ScreenUtils2.dp2px(15f)
+            marginInfo.topMargin += ScreenUtils2.dp2px(15f)
             // Centres a 176dp box, then shifts it 20dp right. On a 1080px screen at density 3:
             // (1080 - 528) / 2 = 276, plus 60, gives 336.
             val x = (ScreenUtils.getScreenWidth() - ScreenUtils2.dp2px(176f)) / 2
-            marginInfo.offsetX = x + ScreenUtils2.dp2px(20f)
+            marginInfo.leftMargin = x + ScreenUtils2.dp2px(20f)
         }
     }
 
-    private class GuideClickListener(private val cardView: PlanPrimarySchoolCardView) : RelativeGuide.GuideClickCallback {
+    private class GuideClickListener(private val cardView: PlanPrimarySchoolCardView) : RelativeGuide.ClickListener {
         override fun onClick() {
             // Closes the guide that showReciteGuide created; nothing happens if none was created.
             if (cardView.controller != null) {
-                cardView.controller!!.dismiss()
+                cardView.controller!!.remove()
             }
         }
     }

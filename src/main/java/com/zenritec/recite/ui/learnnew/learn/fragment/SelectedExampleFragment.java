@@ -903,6 +903,6 @@ public class SelectedExampleFragment extends BaseFragment implements SelectedExa
     }
 
     private void onWordFrom(SourceTag wordFromTag) {
-        footerView.bindWordFrom(wordFromTag.getFrom(), wordFromTag.getTag());
+        footerView.setFromTag(wordFromTag.getFrom(), wordFromTag.getTag());
     }
 }

@@ -30,7 +30,6 @@ import butterknife.OnClick;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.ui.guide.widget.model.GuideHighlightBuilder;
-import com.zenritec.recite.ui.guide.widget.model.Highlight.GuideShape;
 import com.zenritec.recite.ui.guide.widget.model.RelativeGuide;
 import com.zenritec.recite.ui.learnnew.BaseLearnActivity;
 import com.zenritec.recite.ui.listen.player.TTSAudioPlayer;
@@ -58,10 +57,11 @@ import app.player3.PlaybackCallback;
 
 import app.listener2.ItemListener;
 
-import guide.GuideBuilder;
-import guide.GuideController;
+import app.guide.GuideBuilder;
+import app.guide.GuideController;
 
 import com.torlalin.enviornment.rxbus.RxBus;
+import com.zenritec.recite.ui.guide.widget.model.HighLight;
 
 /**
  * 释义朗读界面的题干
@@ -457,9 +457,9 @@ public class MeaningSpeakStemView extends RelativeLayout {
             View targetView = contentType == CONTENT_TYPE_SENTENCE ? tvSentenceEng : tvWordEng;
             // The context must be an Activity, or this cast throws.
             GuideBuilder builder = new GuideBuilder((Activity) getContext());
-            builder.outsideTouchable = true;
+            builder.cancelable = true;
             builder.targetTouchable = 1;
-            builder.tag = guideTag;
+            builder.label = guideTag;
             builder.listener = new ItemListener() {
                 @Override
                 public void onConfirm(GuideController controller) {
@@ -478,14 +478,14 @@ public class MeaningSpeakStemView extends RelativeLayout {
                 public void onCancel(GuideController controller) {
                 }
             };
-            builder.highlights.add(new GuideHighlightBuilder()
-                    .addHighlight(targetView, GuideShape.ROUND_RECTANGLE, ScreenUtils2.dp2px(4), ScreenUtils2.dp2px(5), ScreenUtils2.dp2px(4),
+            builder.pages.add(new GuideHighlightBuilder()
+                    .addHighlight(targetView, HighLight.Shape.ROUND_RECTANGLE, ScreenUtils2.dp2px(4), ScreenUtils2.dp2px(5), ScreenUtils2.dp2px(4),
                             new RelativeGuide(R.layout.layout_guide_follow_speech_result, Gravity.BOTTOM) {
                                 @Override
                                 public void offsetMargin(RelativeGuide.MarginInfo params, ViewGroup parent, View view) {
                                     // Places the guide layout a further 15dp below the highlighted
                                     // view.
-                                    params.yOffset += ScreenUtils2.dp2px(15);
+                                    params.topMargin += ScreenUtils2.dp2px(15);
                                 }
                             }));
             guideController = builder.build();

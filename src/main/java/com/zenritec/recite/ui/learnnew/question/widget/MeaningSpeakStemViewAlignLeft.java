@@ -39,7 +39,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.zenritec.recite.R;
-import com.zenritec.recite.ui.guide.widget.model.GuideHighlight;
+import com.zenritec.recite.ui.guide.widget.model.HighLight;
 import com.zenritec.recite.ui.guide.widget.model.GuideHighlightBuilder;
 import com.zenritec.recite.ui.guide.widget.model.RelativeGuide;
 import com.zenritec.recite.ui.listen.player.TTSAudioPlayer;
@@ -56,8 +56,8 @@ import com.torlalin.enviornment.utils.ViewUtils;
 
 import bus.MessageBus;
 
-import guide.GuideBuilder;
-import guide.GuideController;
+import app.guide.GuideBuilder;
+import app.guide.GuideController;
 
 /**
  * 看词面答意思 朗读题干
@@ -562,8 +562,8 @@ public class MeaningSpeakStemViewAlignLeft extends RelativeLayout {
             Activity activity = (Activity) getContext();
             GuideBuilder guideBuilder = new GuideBuilder(activity);
             guideBuilder.cancelable = true;
-            guideBuilder.hideType = 1;
-            guideBuilder.tag = guideTag;
+            guideBuilder.targetTouchable = 1;
+            guideBuilder.label = guideTag;
             guideBuilder.listener = new ItemListener() {
                 @Override
                 public void onConfirm(GuideController controller) {
@@ -580,18 +580,18 @@ public class MeaningSpeakStemViewAlignLeft extends RelativeLayout {
                 }
             };
             GuideHighlightBuilder guideHighlightBuilder1 = new GuideHighlightBuilder()
-                    .addHighlight(targetView, GuideHighlight.GuideShape.ROUND_RECTANGLE, DensityUtils.dp2px(4.0F),
+                    .addHighlight(targetView, HighLight.Shape.ROUND_RECTANGLE, DensityUtils.dp2px(4.0F),
                             DensityUtils.dp2px(5.0F), DensityUtils.dp2px(4.0F),
                             new RelativeGuide(R.layout.layout_guide_follow_speech_result, Gravity.BOTTOM) {
                                 @Override
                                 public void offsetMargin(MarginInfo marginInfo, ViewGroup viewRoot, View viewTarget) {
                                     // Places the hint 15dp below the highlighted text, aligned
                                     // horizontally with it.
-                                    marginInfo.offsetY += DensityUtils.dp2px(15.0F);
-                                    marginInfo.offsetX = 0;
+                                    marginInfo.topMargin += DensityUtils.dp2px(15.0F);
+                                    marginInfo.leftMargin = 0;
                                 }
                             });
-            guideBuilder.highlights.add(guideHighlightBuilder1);
+            guideBuilder.pages.add(guideHighlightBuilder1);
             guideController = guideBuilder.build();
         }
 

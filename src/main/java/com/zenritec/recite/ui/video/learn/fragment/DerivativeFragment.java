@@ -164,7 +164,7 @@ public class DerivativeFragment extends BaseFragment {
             if (!CollectionUtils.anyMatch(cardItems, i -> i.getTabType() == MeaningCardTabType.Derivative.getTabType())) {
                 return;
             }
-            footerView.b(k.getFrom(), k.getTag());
+            footerView.setFromTag(k.getFrom(), k.getTag());
             // Margins of 20 dp per side are applied after setFooterView. The cast requires the
             // footer's parent to give it LinearLayout params.
             adapter.setFooterView(footerView);

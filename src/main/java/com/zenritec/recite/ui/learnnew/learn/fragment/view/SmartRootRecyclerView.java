@@ -135,7 +135,7 @@ public class SmartRootRecyclerView extends RecyclerView {
 
     public void bindFooterTag(String from,String tag){
         if(tagFooter != null){
-            tagFooter.bindTag(from,tag);
+            tagFooter.setFromTag(from,tag);
         }
     }
 

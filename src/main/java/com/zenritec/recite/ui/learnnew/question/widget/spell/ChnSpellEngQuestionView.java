@@ -34,7 +34,7 @@ import butterknife.OnClick;
 import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.ui.guide.widget.model.GuideHighlightBuilder;
-import com.zenritec.recite.ui.guide.widget.model.GuideShape;
+import com.zenritec.recite.ui.guide.widget.model.HighLight;
 import com.zenritec.recite.ui.guide.widget.model.RelativeGuide;
 import com.zenritec.recite.ui.learnnew.question.widget.BaseQuestionView;
 import com.zenritec.recite.ui.learnnew.question.widget.TitleQuestionView;
@@ -50,8 +50,8 @@ import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
 import com.torlalin.enviornment.utils.KeyboardHeightProvider;
 
-import guide.GuideBuilder;
-import guide.GuideController;
+import app.guide.GuideBuilder;
+import app.guide.GuideController;
 
 import view2.GestureHandler;
 
@@ -269,9 +269,9 @@ public class ChnSpellEngQuestionView extends BaseQuestionView {
         if (guideController == null) {
             GuideBuilder builder = new GuideBuilder((Activity) getContext());
             builder.cancelable = true;
-            builder.type = 1;
-            builder.key = "spellQuestionGuide";
-            builder.itemListener = new ItemListener() {
+            builder.targetTouchable = 1;
+            builder.label = "spellQuestionGuide";
+            builder.listener = new ItemListener() {
                 @Override
                 public void onConfirm(GuideController guideController) {
                     // Confirming marks the guide as seen, so refreshStem can now open the
@@ -285,16 +285,16 @@ public class ChnSpellEngQuestionView extends BaseQuestionView {
 
                 }
             };
-            GuideHighlightBuilder highlightBuilder = new GuideHighlightBuilder().highlight(tipContainer, GuideShape.Shape.ROUND_RECTANGLE, ScreenUtils2.dp2px(8.0F),
+            GuideHighlightBuilder highlightBuilder = new GuideHighlightBuilder().addHighlight(tipContainer, HighLight.Shape.ROUND_RECTANGLE, ScreenUtils2.dp2px(8.0F),
                     ScreenUtils2.dp2px(10.0F), ScreenUtils2.dp2px(4.0F),
                     new RelativeGuide(R.layout.layout_guide_eng_spell_question, Gravity.TOP) {
                         @Override
                         public void offsetMargin(MarginInfo marginInfo, ViewGroup controlLayer, View anchorView) {
-                            marginInfo.offsetY += ScreenUtils2.dp2px(6.0F);
-                            marginInfo.offsetX = 0;
+                            marginInfo.topMargin += ScreenUtils2.dp2px(6.0F);
+                            marginInfo.leftMargin = 0;
                         }
                     });
-            builder.highlights.add(highlightBuilder);
+            builder.pages.add(highlightBuilder);
             guideController = builder.build();
         }
         guideController.show();
