@@ -1,0 +1,6 @@
+// Stand-in for the Aliyun NUI speech SDK (not served by the registry): only what this app calls.
+package com.alibaba.idst.nui;
+
+/** A wake-word result (never produced here). */
+public class KwsResult {
+}
