@@ -46,7 +46,7 @@ import com.torlalin.enviornment.utils.LogUtil;
 import com.torlalin.enviornment.utils.ScreenUtils;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.WindowUtils;
-import com.torlalin.enviornment.utils.StatusBarUtils;
+import com.torlalin.enviornment.utils.ScreenUtils2;
 import com.umeng.message.PushAgent;
 import com.wellevia.accountsdk.AccountSDK;
 
@@ -67,6 +67,7 @@ import com.torlalin.enviornment.rxbus.RxBus;
 import permission2.PermissionHelper;
 
 import app.push.PushManager;
+import com.torlalin.enviornment.utils.RomUtils;
 
 public abstract class BaseActivity extends AppCompatActivity implements DialogWindowListener {
 
@@ -172,7 +173,7 @@ public abstract class BaseActivity extends AppCompatActivity implements DialogWi
             mStatusBar = new View(this);
             ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
-                    StatusBarUtils.getStatusBarHeight());
+                    ScreenUtils2.getStatusBarHeight(null));
             decorView.addView(mStatusBar, layoutParams);
             mStatusBar.setFitsSystemWindows(false);
         }
@@ -197,11 +198,11 @@ public abstract class BaseActivity extends AppCompatActivity implements DialogWi
     public void changeIndicatorColor(boolean isLightMode) {
         if (isLightMode) {
             WindowUtils.transparentStatusBar(getWindow());
-            mIsSupportLightMode = WindowUtils.setStatusBarDarkIcons(getWindow(),
+            mIsSupportLightMode = WindowUtils.setLightStatusBar(getWindow(),
                     false);
         } else {
             WindowUtils.transparentStatusBar(getWindow());
-            mIsSupportLightMode = WindowUtils.setStatusBarDarkIcons(getWindow(),
+            mIsSupportLightMode = WindowUtils.setLightStatusBar(getWindow(),
                     true);
         }
     }
@@ -328,10 +329,10 @@ public abstract class BaseActivity extends AppCompatActivity implements DialogWi
     @SuppressLint("SourceLockedOrientationActivity")
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (!ScreenUtils.isTablet(this)) {
+        if (!ScreenUtils.isPad(this)) {
             // Devices matched by WindowUtils.isOppoPhone on API 26 exactly keep their orientation
             // unlocked. All other non-tablets are locked to portrait.
-            boolean isOppoPhone8_0 = WindowUtils.isOppoPhone(this) && Build.VERSION.SDK_INT == Build.VERSION_CODES.O;
+            boolean isOppoPhone8_0 = RomUtils.isColorOs() && Build.VERSION.SDK_INT == Build.VERSION_CODES.O;
             if (!isOppoPhone8_0) {
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             }
@@ -441,7 +442,7 @@ public abstract class BaseActivity extends AppCompatActivity implements DialogWi
             } else {
                 if (type == LAYOUT_NORMAL) {
                     mStatusBar.setVisibility(View.VISIBLE);
-                    mRootView.setPadding(mRootView.getPaddingLeft(), StatusBarUtils.getStatusBarHeight(),
+                    mRootView.setPadding(mRootView.getPaddingLeft(), ScreenUtils2.getStatusBarHeight(null),
                             mRootView.getPaddingRight(), mRootView.getPaddingBottom());
                 }
             }

@@ -41,7 +41,7 @@ import com.zenritec.recite.ui.listen.TtsPlayerActivity;
 import com.zenritec.recite.ui.listen.adapter.TtsItemAdapter;
 import com.zenritec.recite.ui.listen.player.TTSAudioPlayer;
 import com.zenritec.recite.utils.AppSettings;
-import com.zenritec.recite.utils.DateUtils;
+import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.ReciteSettings;
 import com.zenritec.recite.utils.ScreenUtil;
 import com.zenritec.recite.utils.ToastHelper;
@@ -52,10 +52,9 @@ import com.zenritec.recite.widget.dialog.TtsTimingCloseDialog;
 import com.zenritec.recite.widget.dialog.common.BaseDialog;
 import com.zenritec.recite.widget.dialog.common.SelectDialog;
 import com.zenritec.recite.widget.viewpager2.widget.CompositePageTransformer;
-import com.zenritec.recite.widget.viewpager2.widget.ViewPager2;
+import androidx.viewpager2.widget.ViewPager2;
 import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
-import com.torlalin.enviornment.utils.ClickUtils;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.ScreenUtils;
 import com.torlalin.enviornment.utils.ScreenUtils2;
@@ -108,6 +107,7 @@ import app.question.PlanWord;
 import question.Word;
 
 import app.welnorex.WelnoRexUploader;
+import throttle.ClickThrottle;
 
 /**
  * Dictation player screen. The pager shows the word list, padded at both ends when repeatMode is
@@ -367,7 +367,7 @@ public class LearningDictationActivity extends TtsPlayerActivity {
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 // Ignores stale positions, fast repeat taps, and taps on the partly visible
                 // neighbouring pages. Only the centred page reacts.
-                if (position < 0 || position >= wordsAdapter.getData().size() || ClickUtils.isFastClick()) {
+                if (position < 0 || position >= wordsAdapter.getData().size() || ClickThrottle.isWithinInterval()) {
                     return;
                 }
                 if (position != mViewPager2.getCurrentItem()) {
@@ -435,18 +435,18 @@ public class LearningDictationActivity extends TtsPlayerActivity {
 
         // c stores the latest position and passes it to the adapter. a relies on that stored
         // position when the pager reaches state 0.
-        mViewPager2.n(new ViewPager2.i_2() {
+        mViewPager2.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
 
             public int lastPage;
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 lastPage = position;
                 wordsAdapter.setCurrentPosition(lastPage);
             }
 
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
                 // Example with 3 words: the pager holds [w1,w2,w0,w1,w2,w0,w1] (7 pages, num = 6).
                 // Settling on page 1 (w2) jumps to page 4, the real w2. Settling on page 5 (w0)
                 // jumps to page 2, the real w0.
@@ -520,7 +520,7 @@ public class LearningDictationActivity extends TtsPlayerActivity {
     }
 
     private void refreshPageLayout() {
-        mViewPager2.q();
+        mViewPager2.requestTransform();
     }
 
     @Override
@@ -740,7 +740,7 @@ public class LearningDictationActivity extends TtsPlayerActivity {
      * Keeps the adapter's current position in step with the pager after a programmatic jump.
      */
     public void scrollToPosition(int index, boolean smooth) {
-        mViewPager2.s(index, smooth);
+        mViewPager2.setCurrentItem(index, smooth);
         wordsAdapter.setCurrentPosition(index);
     }
 
@@ -925,7 +925,7 @@ public class LearningDictationActivity extends TtsPlayerActivity {
             } else {
                 mIconTtsPlayTiming.setImageResource(R.drawable.icon_tts_timing_using);
                 mTxtTiming.setVisibility(View.VISIBLE);
-                mTxtTiming.setText(DateUtils.formatDuration(time));
+                mTxtTiming.setText(TimeUtils.formatMillisAsMinutes(time));
             }
         }
     }
@@ -982,7 +982,7 @@ public class LearningDictationActivity extends TtsPlayerActivity {
         if (dataLoaded) {
             boolean isWordListEmpty = isWordListEmpty();
             if (currentResource != null && currentResource.getWordCount() > 0) {
-                if (ClickUtils.isFastClick()) {
+                if (ClickThrottle.isWithinInterval()) {
                     return;
                 }
                 showPlayListDialog();
@@ -1181,7 +1181,7 @@ public class LearningDictationActivity extends TtsPlayerActivity {
 
     @Override
     public void setStatusBarColor(boolean refresh) {
-        WindowUtils.setTransparentStatus(this.getWindow());
+        WindowUtils.transparentStatusBar(this.getWindow());
         WindowUtils.setStatusBarVisible(this.getWindow(), false);
     }
 

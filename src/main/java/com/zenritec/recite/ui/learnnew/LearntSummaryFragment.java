@@ -66,12 +66,10 @@ import com.zenritec.recite.widget.img.CollectImageView;
 import com.zenritec.recite.widget.manager.MyLinearLayoutManager;
 import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
-import com.torlalin.enviornment.utils.ClickUtils;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.LogUtil;
 import com.torlalin.enviornment.utils.NetworkUtils2;
 import com.torlalin.enviornment.utils.ScreenUtils2;
-import com.torlalin.enviornment.utils.StatusBarUtils;
 import com.wm.shadow.CustomShadowLayout;
 
 import app.env.AppEnvironment;
@@ -125,6 +123,7 @@ import com.zenritec.recite.base.rx.RxSchedulers;
 import app.lifecycle.AutoDisposeUtils;
 
 import app.welnorex.WelnoRexUploader;
+import throttle.ClickThrottle;
 
 public class LearntSummaryFragment extends BaseFragment {
     public static final String TAG = "LearntSummaryFragment";
@@ -207,7 +206,7 @@ public class LearntSummaryFragment extends BaseFragment {
         summaryViewModel = ViewModelProviders.of(this).get(LearnSummaryViewModel.class);
         // The title bar is pushed below the status bar by its height.
         ConstraintLayout.MarginLayoutParams marginLayoutParams = (ConstraintLayout.LayoutParams) mTitleBar.getLayoutParams();
-        marginLayoutParams.topMargin = StatusBarUtils.getStatusBarHeight();
+        marginLayoutParams.topMargin = ScreenUtils2.getStatusBarHeight(null);
         mTitleBar.setLayoutParams(marginLayoutParams);
         mTitleBar.setThirdImageResource(R.drawable.img_eng_dark);
         mTitleBar.setRightClick(new View.OnClickListener() {
@@ -315,7 +314,7 @@ public class LearntSummaryFragment extends BaseFragment {
                 if (position < 0 || position >= LearntSummaryFragment.this.adapter.getData().size()) {
                     return;
                 }
-                if (ClickUtils.isFastClick()) {
+                if (ClickThrottle.isWithinInterval()) {
                     return;
                 }
                 // A tap on a collapsed card expands it. A tap on an expanded card opens the word
@@ -425,7 +424,7 @@ public class LearntSummaryFragment extends BaseFragment {
                         break;
                     case R.id.collect_img:
                         //收藏
-                        if (ClickUtils.isFastClick()) {
+                        if (ClickThrottle.isWithinInterval()) {
                             return;
                         }
                         if (view instanceof CollectImageView) {
@@ -726,7 +725,7 @@ public class LearntSummaryFragment extends BaseFragment {
 
     @OnClick(R.id.rl_next)
     public void onViewClick(View view) {
-        if (ClickUtils.isFastClick()) {
+        if (ClickThrottle.isWithinInterval()) {
             return;
         }
         if (view.getId() == R.id.rl_next) {

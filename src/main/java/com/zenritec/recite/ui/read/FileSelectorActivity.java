@@ -40,8 +40,8 @@ import com.zenritec.recite.net.util.DownloadCallback;
 import com.zenritec.recite.ui.read.adapter.FileSelectorAdapter;
 import com.zenritec.recite.utils.ActivityUtils;
 import com.zenritec.recite.utils.BookFileReader;
-import com.zenritec.recite.utils.LogUtils;
-import com.zenritec.recite.utils.ToastUtils2;
+import com.torlalin.enviornment.utils.LogUtil;
+import com.zenritec.recite.utils.ToastHelper;
 import permission2.PermissionHelper;
 import com.zenritec.recite.widget.TitleBar;
 import com.pwrd.baseadapter.d;
@@ -129,14 +129,14 @@ public class FileSelectorActivity extends BaseActivity implements PermissionHelp
                             // The check uses >=, so a file of exactly 104,857,600 bytes is
                             // refused. The size shown is whole megabytes rounded down: 150,000,000
                             // bytes shows as 143 MB.
-                            ToastUtils2.show(FileSelectorActivity.this, "请上传小于100MB的文件，文件大小:" + fileSize / 1024 / 1024 + " MB.");
+                            ToastHelper.showMessage(FileSelectorActivity.this, "请上传小于100MB的文件，文件大小:" + fileSize / 1024 / 1024 + " MB.");
                         } else {
                             uploading = true;
                             FileDownloader2.uploadFile(FileSelectorActivity.this, bean.getFilePath(),
                                     new DownloadCallback<FileLoadBean>() {
                                         @Override
                                         public void onSuccess(Call<FileLoadBean> call, Response<FileLoadBean> response) {
-                                            LogUtils.debug("");
+                                            LogUtil.debug("");
                                             final Book book = new Book();
                                             FileLoadBean fileLoadBean = response.body();
                                             if (fileLoadBean != null && fileLoadBean.isIsTXT()) {
@@ -178,7 +178,7 @@ public class FileSelectorActivity extends BaseActivity implements PermissionHelp
                                                         }, new Consumer<Throwable>() {
                                                             @Override
                                                             public void accept(Throwable throwable2) {
-                                                                LogUtils.debug("添加书籍失败");
+                                                                LogUtil.debug("添加书籍失败");
                                                                 uploading = false;
                                                             }
                                                         });
@@ -188,12 +188,12 @@ public class FileSelectorActivity extends BaseActivity implements PermissionHelp
                                                 return;
                                             }
                                             uploading = false;
-                                            ToastUtils2.show(FileSelectorActivity.this, "上传失败");
+                                            ToastHelper.showMessage(FileSelectorActivity.this, "上传失败");
                                         }
 
                                         @Override
                                         public void onLoading(long total, long now) {
-                                            LogUtils.debug("onLoading total = " + total + " now =" + now);
+                                            LogUtil.debug("onLoading total = " + total + " now =" + now);
                                             // Progress callbacks can still arrive after the
                                             // activity is gone, and creating or updating a dialog
                                             // then would fail.
@@ -245,7 +245,7 @@ public class FileSelectorActivity extends BaseActivity implements PermissionHelp
                                             if (FileSelectorActivity.this.isFinishing()) {
                                                 return;
                                             }
-                                            LogUtils.debug("");
+                                            LogUtil.debug("");
                                             uploading = false;
 
                                         }
@@ -256,7 +256,7 @@ public class FileSelectorActivity extends BaseActivity implements PermissionHelp
                 }
                 // Runs on every tap, including taps ignored during an upload and files refused for
                 // size.
-                LogUtils.debug(" getFileName = " + fileList.get(position).getFileName() + " getFilePath =" + fileList.get(position).getFilePath());
+                LogUtil.debug(" getFileName = " + fileList.get(position).getFileName() + " getFilePath =" + fileList.get(position).getFilePath());
             }
         });
         mRecycler.setAdapter(adapter);

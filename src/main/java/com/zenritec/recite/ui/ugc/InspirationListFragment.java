@@ -30,7 +30,6 @@ import com.liaoinstan.springview.widget.SpringView;
 import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
 import com.torlalin.enviornment.utils.CollectionUtils;
-import com.torlalin.enviornment.utils.ClickUtils;
 
 import app.model.DefaultItem;
 import app.model.Inspirable;
@@ -57,6 +56,7 @@ import com.zenritec.recite.base.rx.RxSchedulers;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import throttle.ClickThrottle;
 
 /**
  * Lists either the user's own mnemonics (source 2) or the ones they marked useful (any other
@@ -252,7 +252,7 @@ public class InspirationListFragment extends BaseFragment implements MyInspirati
      */
     private void handleLikeListResponse(int pageSize, ApiResponse<InspirationListResponse> listResponse) throws Exception {
         mStatusLayout.hide();
-        mRefreshLayout.K();
+        mRefreshLayout.onFinishFreshAndLoad();
         if (listResponse != null && listResponse.isStatusOK()) {
             InspirationListResponse data = listResponse.getData();
             if (data != null) {
@@ -295,7 +295,7 @@ public class InspirationListFragment extends BaseFragment implements MyInspirati
     }
 
     private void handleLikeListError(Throwable throwable) throws Exception {
-        mRefreshLayout.K();
+        mRefreshLayout.onFinishFreshAndLoad();
         // The error state's retry reruns initData from page 1.
         mStatusLayout.showError();
         if (userVisible) {
@@ -328,7 +328,7 @@ public class InspirationListFragment extends BaseFragment implements MyInspirati
      */
     private void handleListResponse(int pageSize, ApiResponse<InspirationListResponse> listResponse) throws Exception {
         mStatusLayout.hide();
-        mRefreshLayout.K();
+        mRefreshLayout.onFinishFreshAndLoad();
         if (listResponse != null && listResponse.isStatusOK()) {
             InspirationListResponse data = listResponse.getData();
             if (data != null) {
@@ -367,7 +367,7 @@ public class InspirationListFragment extends BaseFragment implements MyInspirati
     }
 
     private void handleListError(Throwable throwable) throws Exception {
-        mRefreshLayout.K();
+        mRefreshLayout.onFinishFreshAndLoad();
         mStatusLayout.showError();
         if (userVisible) {
             ToastHelper.showNetworkErrorRetry();
@@ -385,7 +385,7 @@ public class InspirationListFragment extends BaseFragment implements MyInspirati
     @OnClick({R.id.tv_order})
     public void onViewClick(View view) {
         // Rapid repeated taps are dropped.
-        if (ClickUtils.isFastClick()) {
+        if (ClickThrottle.isWithinInterval()) {
             return;
         }
         int vid = view.getId();

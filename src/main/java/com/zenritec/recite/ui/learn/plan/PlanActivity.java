@@ -20,8 +20,7 @@ import app.api.ApiHolder;
 import modules.app.main.net.ApiClient;
 import modules.app.main.track.EventTracker;
 import modules.app.main.ui.learn.plan.PlanStartCallback;
-import modules.app.main.util.ToastUtils;
-import modules.support.base.util.ClickGuard;
+import com.zenritec.recite.utils.ToastHelper;
 import modules.support.base.util.StatusBarHelper;
 
 import butterknife.BindView;
@@ -59,6 +58,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
+import throttle.ClickThrottle;
 
 /**
  * Screen listing the user's study plans: four fixed rows on top, then every plan that is not in
@@ -153,8 +153,8 @@ public class PlanActivity extends BaseActivity {
         mTitleBar.rightIcon.setImageResource(2131231898);
         mTitleBar.rightIcon.setVisibility(View.VISIBLE);
         mTitleBar.rightIcon.setOnClickListener(v -> {
-            // Taps that ClickGuard rejects as too fast do nothing, so one tap opens one screen.
-            if (ClickGuard.isFastClick()) {
+            // Taps that ClickThrottle rejects as too fast do nothing, so one tap opens one screen.
+            if (ClickThrottle.isWithinInterval()) {
                 return;
             }
             EventTracker.track("plan_set_up_icon_click");
@@ -164,14 +164,14 @@ public class PlanActivity extends BaseActivity {
         mTitleBar.rightSecondIcon.setImageResource(2131232273);
         mTitleBar.rightSecondIcon.setVisibility(View.VISIBLE);
         mTitleBar.rightSecondIcon.setOnClickListener(v -> {
-            if (ClickGuard.isFastClick()) {
+            if (ClickThrottle.isWithinInterval()) {
                 return;
             }
             DalviRixActivity.start(this);
             EventTracker.track("plan_plus_click");
         });
         mTitleBar.rightView.setOnClickListener(v -> {
-            if (ClickGuard.isFastClick()) {
+            if (ClickThrottle.isWithinInterval()) {
                 return;
             }
             EventTracker.track("plan_my_study_click");
@@ -231,7 +231,7 @@ public class PlanActivity extends BaseActivity {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         hiddenLoadingDialog();
-                        ToastUtils.show(PlanActivity.this, "\u7f51\u7edc\u8fde\u63a5\u5f02\u5e38\uff0c\u8bf7\u68c0\u67e5\u540e\u91cd\u8bd5");
+                        ToastHelper.showMessage(PlanActivity.this, "\u7f51\u7edc\u8fde\u63a5\u5f02\u5e38\uff0c\u8bf7\u68c0\u67e5\u540e\u91cd\u8bd5");
                     }
                 });
     }
@@ -291,7 +291,7 @@ public class PlanActivity extends BaseActivity {
      */
     public final void startPlan(Plan plan) {
         if (plan.getWord_count() == 0) {
-            ToastUtils.showRes(this, 2131755404);
+            ToastHelper.showResourceIn(this, 2131755404);
             return;
         }
         ApiClient.startPlan(this, plan, new PlanStartCallback() {
@@ -372,7 +372,7 @@ public class PlanActivity extends BaseActivity {
                     public void onError(Throwable e) {
                         super.onError(e);
                         hiddenLoadingDialog();
-                        ToastUtils.show(PlanActivity.this, "\u7f51\u7edc\u8fde\u63a5\u5f02\u5e38\uff0c\u8bf7\u68c0\u67e5\u540e\u91cd\u8bd5");
+                        ToastHelper.showMessage(PlanActivity.this, "\u7f51\u7edc\u8fde\u63a5\u5f02\u5e38\uff0c\u8bf7\u68c0\u67e5\u540e\u91cd\u8bd5");
                     }
 
                     @Override
@@ -397,14 +397,14 @@ public class PlanActivity extends BaseActivity {
                             hiddenLoadingDialog();
                             if (onLoginResp == null || !onLoginResp.isStatusOK()) {
                                 if (!TextUtils.isEmpty(onLoginResp.getMsg())) {
-                                    ToastUtils.show(PlanActivity.this, onLoginResp.getMsg());
+                                    ToastHelper.showMessage(PlanActivity.this, onLoginResp.getMsg());
                                 } else {
-                                    ToastUtils.show(PlanActivity.this, "\u7f51\u7edc\u8fde\u63a5\u5f02\u5e38\uff0c\u8bf7\u68c0\u67e5\u540e\u91cd\u8bd5");
+                                    ToastHelper.showMessage(PlanActivity.this, "\u7f51\u7edc\u8fde\u63a5\u5f02\u5e38\uff0c\u8bf7\u68c0\u67e5\u540e\u91cd\u8bd5");
                                 }
                             } else {
                                 // On success the list reloads before the confirmation toast.
                                 reload(PlanActivity.this);
-                                ToastUtils.show(PlanActivity.this, getString(2131755397));
+                                ToastHelper.showMessage(PlanActivity.this, getString(2131755397));
                             }
                         }
                     }
@@ -433,7 +433,7 @@ public class PlanActivity extends BaseActivity {
 
     public void onPauseError(Throwable throwable) throws Exception {
         hiddenLoadingDialog();
-        ToastUtils.show(PlanActivity.this, "\u7f51\u7edc\u8fde\u63a5\u5f02\u5e38\uff0c\u8bf7\u68c0\u67e5\u540e\u91cd\u8bd5");
+        ToastHelper.showMessage(PlanActivity.this, "\u7f51\u7edc\u8fde\u63a5\u5f02\u5e38\uff0c\u8bf7\u68c0\u67e5\u540e\u91cd\u8bd5");
     }
 
     /**
@@ -476,7 +476,7 @@ public class PlanActivity extends BaseActivity {
                 }
             }
         }
-        ToastUtils.show(PlanActivity.this, msg);
+        ToastHelper.showMessage(PlanActivity.this, msg);
     }
 
     public static void reload(PlanActivity context) {

@@ -23,8 +23,8 @@ import com.zenritec.recite.utils.ScreenUtil
 import com.zenritec.recite.utils.text.DashLineTextView
 import com.zenritec.recite.utils.text.WMTextListener
 import com.zenritec.recite.widget.dialog.business.simplecard.MoreSentenceDialog
-import com.torlalin.enviornment.utils.ClickUtils
 import com.torlalin.enviornment.utils.ScreenUtils2
+import throttle.ClickThrottle
 
 class SimplePhraseItemView @JvmOverloads constructor(
     context: Context,
@@ -56,9 +56,9 @@ class SimplePhraseItemView @JvmOverloads constructor(
     }
 
     fun applyTextSizes() {
-        tvPhrase?.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenUtil.getDimen(R.dimen.phrase_frag_tv_phrase_font_size))
-        tvPhraseMeaning?.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenUtil.getDimen(R.dimen.phrase_frag_tv_phrase_meaning_font_size))
-        tvExamTag?.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenUtil.getDimen(R.dimen.phrase_frag_tv_exam_tag_font_size))
+        tvPhrase?.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenUtil.getDimenFloat(R.dimen.phrase_frag_tv_phrase_font_size))
+        tvPhraseMeaning?.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenUtil.getDimenFloat(R.dimen.phrase_frag_tv_phrase_meaning_font_size))
+        tvExamTag?.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenUtil.getDimenFloat(R.dimen.phrase_frag_tv_exam_tag_font_size))
         // Throws ClassCastException unless this view sits in a RecyclerView with layout params
         // already assigned.
         val layoutParams: RecyclerView.LayoutParams = getLayoutParams() as RecyclerView.LayoutParams
@@ -183,7 +183,7 @@ class SimplePhraseItemView @JvmOverloads constructor(
         view: View?
     ) {
         // Drops rapid repeat taps so the dialog is not shown twice.
-        if (ClickUtils.isFastClick()) {
+        if (ClickThrottle.isWithinInterval()) {
             return
         }
         TrackingHelper.trackEvent(
@@ -204,7 +204,7 @@ class SimplePhraseItemView @JvmOverloads constructor(
     phraseView: SimplePhraseItemView,
     phraseDetailRemote: ExampleItem,
     view: View?) {
-        if (ClickUtils.isFastClick()) {
+        if (ClickThrottle.isWithinInterval()) {
             return
         }
         TrackingHelper.trackEvent(
@@ -223,7 +223,7 @@ class SimplePhraseItemView @JvmOverloads constructor(
         phraseDetailRemote: ExampleItem,
         view: View?
     ) {
-        if (ClickUtils.isFastClick()) {
+        if (ClickThrottle.isWithinInterval()) {
             return
         }
         TrackingHelper.trackEvent(

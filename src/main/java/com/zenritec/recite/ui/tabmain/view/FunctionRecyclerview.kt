@@ -37,12 +37,11 @@ import com.zenritec.recite.utils.AnimUtils
 import com.zenritec.recite.utils.AppSettings
 import com.zenritec.recite.utils.ReciteSettings
 import com.zenritec.recite.utils.ResourceUtils
-import com.zenritec.recite.utils.ToastUtils
+import com.zenritec.recite.utils.ToastHelper
 import com.zenritec.recite.utils.constant.ConfigConstants
 import com.zenritec.recite.widget.dialog.popup.CommonPopupWindow
 import com.torlalin.enviornment.rxbus.Subscribe
 import com.torlalin.enviornment.rxbus.ThreadMode
-import com.torlalin.enviornment.utils.ClickUtils
 import com.torlalin.enviornment.utils.CollectionUtils
 import com.torlalin.enviornment.utils.ScreenUtils2
 import com.torlalin.enviornment.utils.StringUtils
@@ -59,7 +58,8 @@ import menu.MenuItem
 import app.navigation.ActivityLauncher
 import app.plan.StudyPlan
 import app.lifecycle.AutoDisposeUtils
-import util.DensityUtils
+import com.torlalin.enviornment.utils.DensityUtils
+import throttle.ClickThrottle
 
 class FunctionRecyclerview @JvmOverloads constructor(
     context: Context,
@@ -166,8 +166,8 @@ class FunctionRecyclerview @JvmOverloads constructor(
                 val highlightBuilder = GuideHighlightBuilder().highlightView(
                     target,
                     GuideShape.Shape.ROUND_RECTANGLE,
-                    ScreenUtils2.dpToPx(12f),
-                    ScreenUtils2.dpToPx(5f),
+                    ScreenUtils2.dp2px(12f),
+                    ScreenUtils2.dp2px(5f),
                     object : RelativeGuide(R.layout.layout_collect_guide, Gravity.TOP) {
                         override fun offsetMargin(
                             marginInfo: RelativeGuide.MarginInfo,
@@ -176,7 +176,7 @@ class FunctionRecyclerview @JvmOverloads constructor(
                         ) {
                             super.offsetMargin(marginInfo, viewGroup, highlightView)
                             //与目标位置左边距再偏移40dp
-                            marginInfo.marginLeft = marginInfo.marginLeft - ScreenUtils2.dpToPx(40f)
+                            marginInfo.marginLeft = marginInfo.marginLeft - ScreenUtils2.dp2px(40f)
                         }
                     }
                 )
@@ -250,7 +250,7 @@ class FunctionRecyclerview @JvmOverloads constructor(
         functionAdapter.setOnItemClickListener(object : OnItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 //防连点
-                if (ClickUtils.isFastClick()) {
+                if (ClickThrottle.isWithinInterval()) {
                     return
                 }
                 if (IdentityIntercept.interceptIfNeeded(context)) {
@@ -370,10 +370,10 @@ class FunctionRecyclerview @JvmOverloads constructor(
                                     }
                                 })
                             } else {
-                                ToastUtils.showNetworkErrorRetry()
+                                ToastHelper.showNetworkErrorRetry()
                             }
                         }, {
-                            ToastUtils.showNetworkErrorRetry()
+                            ToastHelper.showNetworkErrorRetry()
                         })
                     } else {
                         TrackingHelper.uploadEvent3("points_my_click")

@@ -63,8 +63,7 @@ import com.zenritec.recite.utils.constant.ConfigConstants
 import com.zenritec.recite.utils.dismode.NightModeUtils
 import com.zenritec.recite.widget.BtnTextView
 import com.zenritec.recite.widget.dialog.common.SelectDialog
-import com.zenritec.recite.widget.viewpager2.widget.ViewPager2
-import com.torlalin.enviornment.utils.ClickUtils
+import androidx.viewpager2.widget.ViewPager2
 import com.torlalin.enviornment.utils.CollectionUtils
 import com.torlalin.enviornment.utils.ScreenUtils
 import com.torlalin.enviornment.utils.ScreenUtils2
@@ -89,6 +88,7 @@ import sound.SoundPlayer
 import app.recite.event.StudyStatistics
 import transformer.ZoomPageTransformer
 import ufo.FloatWindowBean
+import throttle.ClickThrottle
 
 /**
  * 开始学习
@@ -349,7 +349,7 @@ class LearnItemView @JvmOverloads constructor(
 
     private fun setPlanClickListener() {
         binding.txtViewLearn.setOnClickListener {
-            if (ClickUtils.isFastClick()) return@setOnClickListener
+            if (ClickThrottle.isWithinInterval()) return@setOnClickListener
             if (IdentityIntercept.interceptIfNeeded(context)) return@setOnClickListener
             // The rights check must succeed before learning starts. Errors reach no handler, and
             // only the loading dialog is cleared.
@@ -364,7 +364,7 @@ class LearnItemView @JvmOverloads constructor(
 
         }
         binding.txtViewReview.setOnClickListener {
-            if (ClickUtils.isFastClick()) return@setOnClickListener
+            if (ClickThrottle.isWithinInterval()) return@setOnClickListener
             if (IdentityIntercept.interceptIfNeeded(context)) {
                 return@setOnClickListener
             }
@@ -395,7 +395,7 @@ class LearnItemView @JvmOverloads constructor(
 
     private fun setSearchClickListener() {
         binding.searchWordContainer.setOnClickListener {
-            if (ClickUtils.isFastClick()) return@setOnClickListener
+            if (ClickThrottle.isWithinInterval()) return@setOnClickListener
             if (IdentityIntercept.interceptIfNeeded(context)) return@setOnClickListener
             TrackingHelper.trackEvent("home_search_click")
             ActivityLauncher.openSearchWordAnimated(context, binding.searchWordContainer, "search")
@@ -948,7 +948,7 @@ class LearnItemView @JvmOverloads constructor(
                 // 学习计划中
                 learnClickType = "start"
                 binding.txtViewLearn.text =
-                    ResourceUtils.getFormattedString(R.string.learn_start_recite, data.needLearnCount)
+                    ResourceUtils.getString2(R.string.learn_start_recite, data.needLearnCount)
                 binding.txtViewLearn.setCompoundDrawables(null, null, null, null)
                 binding.txtViewLearn.gravity = Gravity.CENTER
             }
@@ -956,7 +956,7 @@ class LearnItemView @JvmOverloads constructor(
             4, 6 -> {
                 learnClickType = "more"
                 binding.txtViewLearn.setText(
-                    ResourceUtils.getFormattedString(
+                    ResourceUtils.getString2(
                         R.string.recite_another_word,
                         UserSettings.getInstance().extraLearningCount
                     )
@@ -1038,10 +1038,10 @@ class LearnItemView @JvmOverloads constructor(
             var strText: String
             if (ReciteSettings.getInstance().hasShownSummary()) {
                 reviewClickType = "X_again"
-                strText = ResourceUtils.getFormattedString(R.string.learn_start_review_continue, count)
+                strText = ResourceUtils.getString2(R.string.learn_start_review_continue, count)
             } else {
                 reviewClickType = "X"
-                strText = ResourceUtils.getFormattedString(R.string.learn_start_review, count)
+                strText = ResourceUtils.getString2(R.string.learn_start_review, count)
             }
 
             binding.shadow2.visibility = VISIBLE
@@ -1281,7 +1281,7 @@ class LearnItemView @JvmOverloads constructor(
 
     private fun toLearnCalendar() {
         // The calendar opens only for users with learn data and after the identity check.
-        if (ClickUtils.isFastClick()) return
+        if (ClickThrottle.isWithinInterval()) return
         val data = mData
             ?: return
         if (hasLearnData(data)) {
@@ -1393,7 +1393,7 @@ class LearnItemView @JvmOverloads constructor(
                 val planId = mData!!.planList[0]?.plan_id
                 val integer1 = getCurrentSchoolUnit()?.unitId
                 if (planId != null && integer1 != null) {
-                    if (ClickUtils.isFastClick()) return@setOnClickListener
+                    if (ClickThrottle.isWithinInterval()) return@setOnClickListener
                     // The tag is null when the card reports a fresh start and 0 for "study again".
                     // Only 0 takes the confirmation path, and the sound plays only when the user
                     // has the right to learn.

@@ -32,7 +32,7 @@ import com.zenritec.recite.ui.tabmain.TodayLearningDataManager
 import com.zenritec.recite.ui.tabmain.adapter.PlanPrimarySchoolCardAdapter
 import com.zenritec.recite.ui.teaching.IdentityIntercept
 import com.zenritec.recite.ui.vip.UserRightProvider
-import com.zenritec.recite.utils.DateUtils
+import com.zenritec.recite.utils.TimeUtils
 import com.zenritec.recite.utils.ResourceUtils
 import com.zenritec.recite.utils.ScreenUtil
 import com.zenritec.recite.utils.ViewUtils
@@ -48,7 +48,7 @@ import app.listener2.ItemListener
 import app.navigation.ActivityLauncher
 import app.plan.StudyPlan
 import app.review.model.UnitProgress
-import util.DensityUtils
+import com.torlalin.enviornment.utils.DensityUtils
 
 class PlanPrimarySchoolCardView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     ConstraintLayout(context, attrs, defStyleAttr) {
@@ -197,8 +197,8 @@ class PlanPrimarySchoolCardView @JvmOverloads constructor(context: Context, attr
             if (belong_type == 1) {
                 val equity = UserRightProvider.getInstance().findWordBookRight(belong_id)
                 if (equity != null) {
-                    val days = DateUtils.getDaysBetweenCeil(equity.endTime,
-                        DateUtils.getNowMillis())
+                    val days = TimeUtils.getDaysBetweenCeil(equity.endTime,
+                        TimeUtils.getNowMillis())
                     binding.tvVip.setOnClickListener {
                         ActivityLauncher.openWebViewPurchase(context as BaseActivity, LearnApp.AppUrls.PURCHASE_VIP_URL,"fufeika",false,false,false)
                     }
@@ -512,7 +512,7 @@ class PlanPrimarySchoolCardView @JvmOverloads constructor(context: Context, attr
             marginInfo.offsetY += ScreenUtils2.dp2px(15f)
             // Centres a 176dp box, then shifts it 20dp right. On a 1080px screen at density 3:
             // (1080 - 528) / 2 = 276, plus 60, gives 336.
-            val x = (ScreenUtils.getScreenWidthPx() - ScreenUtils2.dp2px(176f)) / 2
+            val x = (ScreenUtils.getScreenWidth() - ScreenUtils2.dp2px(176f)) / 2
             marginInfo.offsetX = x + ScreenUtils2.dp2px(20f)
         }
     }

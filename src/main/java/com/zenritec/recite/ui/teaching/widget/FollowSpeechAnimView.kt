@@ -18,8 +18,7 @@ import com.zenritec.recite.R
 import com.zenritec.recite.databinding.LayoutFollowSpeechAnimViewBinding
 import com.zenritec.recite.ui.speech.SpeechControlHelper
 import com.zenritec.recite.utils.TimeUtils
-import com.zenritec.recite.utils.ToastUtils
-import com.torlalin.enviornment.utils.ClickGuard
+import com.zenritec.recite.utils.ToastHelper
 import com.torlalin.enviornment.utils.GsonUtils
 import com.torlalin.enviornment.utils.LogUtil
 import com.torlalin.enviornment.utils.NetworkUtils2
@@ -35,6 +34,7 @@ import eval.model.EvalResult
 import app.lifecycle.AutoDisposeUtils
 import permission2.PermissionHelper
 import com.zenritec.recite.base.rx.RxSchedulers
+import throttle.ClickThrottle
 
 /**
  *  描述：跟读评测控件
@@ -100,7 +100,7 @@ class FollowSpeechAnimView @JvmOverloads constructor(
         // The tag holds the button state. TAG_START means idle and TAG_STOP means recording.
         binding.ivFollowReading.tag = TAG_START
         binding.ivFollowReading.setOnClickListener { view ->
-            if (ClickGuard.isFastClick()) return@setOnClickListener
+            if (ClickThrottle.isWithinInterval()) return@setOnClickListener
             val tag = view.tag as Int
             if (tag == TAG_START) {
                 // 点击开始录的时候直接校验会员权限，通过后自动开始录
@@ -170,7 +170,7 @@ class FollowSpeechAnimView @JvmOverloads constructor(
         // Without a connection nothing changes. Players keep running and the button stays in the
         // start state.
         if (!NetworkUtils2.isConnected()){
-            ToastUtils.showResourceIn(context,R.string.speech_net_error)
+            ToastHelper.showResourceIn(context,R.string.speech_net_error)
             return
         }
         // Playback is stopped before the recorder starts so it is not picked up by the microphone.
@@ -288,7 +288,7 @@ class FollowSpeechAnimView @JvmOverloads constructor(
                 }, { throwable ->
                     Log.e("FollowSpeechAnimView", "checkSTVipValid: ", throwable)
                     // 弹出错误提示
-                    ToastUtils.showSafely(throwable.message)
+                    ToastHelper.showSafely(throwable.message)
                     // 移除缓存
                     SpeechRecorder.getInstance().removeCachedResponse(bizType)
                 })
@@ -335,7 +335,7 @@ class FollowSpeechAnimView @JvmOverloads constructor(
             recordSetting?.customized_sig = GsonUtils.toJsonSafe(bean)
             checkPermissionAndRecord()
         } else {
-            ToastUtils.showSafely(response.msg)
+            ToastHelper.showSafely(response.msg)
         }
     }
 

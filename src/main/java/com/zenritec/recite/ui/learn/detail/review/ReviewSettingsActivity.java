@@ -26,15 +26,14 @@ import com.zenritec.recite.event.UpdateReviewWriterEvent;
 import com.zenritec.recite.statistics.StatisticsTracker;
 import com.zenritec.recite.ui.learn.bean.PlanSource;
 import com.zenritec.recite.utils.WordUtils;
-import com.zenritec.recite.utils.DateUtils;
-import com.zenritec.recite.utils.ToastUtils;
+import com.zenritec.recite.utils.TimeUtils;
+import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.AppSettings;
 import com.zenritec.recite.widget.CustomTitleBar;
 import com.zenritec.recite.widget.dialog.common.SelectDialog;
 import com.torlalin.enviornment.rxbus.RxBus;
 import com.zenritec.recite.base.rx.RxSchedulers;
-import com.torlalin.enviornment.utils.StatusBarUtils;
-import com.torlalin.enviornment.utils.ClickUtils;
+import com.torlalin.enviornment.utils.ScreenUtils2;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
@@ -44,6 +43,7 @@ import io.reactivex.SingleOnSubscribe;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import throttle.ClickThrottle;
 
 /**
  * 再学习随机练习
@@ -120,7 +120,7 @@ public final class ReviewSettingsActivity extends BaseActivity {
         ConstraintLayout.LayoutParams lp =
                 (ConstraintLayout.LayoutParams) mTitleBar.getLayoutParams();
         // Moves the title bar down by the status bar height.
-        lp.topMargin = StatusBarUtils.getStatusBarHeight();
+        lp.topMargin = ScreenUtils2.getStatusBarHeight(null);
     }
 
     @Override
@@ -160,7 +160,7 @@ public final class ReviewSettingsActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.all_random_review_container:
-                if (ClickUtils.isFastClick()) {
+                if (ClickThrottle.isWithinInterval()) {
                     return;
                 }
                 startReview(4);
@@ -180,13 +180,13 @@ public final class ReviewSettingsActivity extends BaseActivity {
                 ActivityModel.startChangeResource(this, ResourceCacheBean.convert2DetailBean(resourceBean), current, total);
                 break;
             case R.id.know_random_review_container:
-                if (ClickUtils.isFastClick()) {
+                if (ClickThrottle.isWithinInterval()) {
                     return;
                 }
                 startReview(0);
                 break;
             case R.id.writer_container:
-                if (ClickUtils.isFastClick()) {
+                if (ClickThrottle.isWithinInterval()) {
                     return;
                 }
                 // The writer tip flag is cleared and the event is posted before the review opens.
@@ -195,13 +195,13 @@ public final class ReviewSettingsActivity extends BaseActivity {
                 startReview(3);
                 break;
             case R.id.speech_random_review_container:
-                if (ClickUtils.isFastClick()) {
+                if (ClickThrottle.isWithinInterval()) {
                     return;
                 }
                 startReview(2);
                 break;
             case R.id.listen_random_review_container:
-                if (ClickUtils.isFastClick()) {
+                if (ClickThrottle.isWithinInterval()) {
                     return;
                 }
                 startReview(1);
@@ -254,7 +254,7 @@ public final class ReviewSettingsActivity extends BaseActivity {
                 break;
         }
         if (total == 0) {
-            ToastUtils.show("当前没有可练习的单词，去切换其他资源练习吧");
+            ToastHelper.showSafely("当前没有可练习的单词，去切换其他资源练习吧");
             return;
         }
         // When everything is done, the review starts only after the user confirms and the stored
@@ -277,10 +277,10 @@ public final class ReviewSettingsActivity extends BaseActivity {
                                         ResourceScopeManager.updateScope(resourceBean, 32768);
                                         ActivityModel.startRandomReview(ReviewSettingsActivity.this, 32768, 0L, learnMode);
                                     } else {
-                                        ToastUtils.show("重置失败，请重试");
+                                        ToastHelper.showSafely("重置失败，请重试");
                                     }
                                 }, throwable -> {
-                                    ToastUtils.show("重置失败，请重试");
+                                    ToastHelper.showSafely("重置失败，请重试");
                                 });
                     }).build().show(getSupportFragmentManager());
         } else {
@@ -315,7 +315,7 @@ public final class ReviewSettingsActivity extends BaseActivity {
                 List<ResourceWordBean> allToday = ResourceDao.getAll();
                 if (allToday != null && allToday.size() > 0) {
                     // 注意：只检查了第一个
-                    isSame = DateUtils.isSameDay(allToday.get(0).getUpdate_time(), DateUtils.getCurrentTime());
+                    isSame = TimeUtils.isSameDay(allToday.get(0).getUpdate_time(), TimeUtils.getNowMillis());
                 }
                 if (learningSource != null) {
                     // 资源不为空，需要更新本地的结果
@@ -424,7 +424,7 @@ public final class ReviewSettingsActivity extends BaseActivity {
             return true;
         }
         if (total == 0) {
-            ToastUtils.show("当前没有可练习的单词，去切换其他资源练习吧");
+            ToastHelper.showSafely("当前没有可练习的单词，去切换其他资源练习吧");
             return true;
         }
         return false;

@@ -46,8 +46,8 @@ import com.zenritec.recite.ui.listen.player.TTSAudioPlayer;
 import com.zenritec.recite.ui.listen.player.TTSPlayerListener;
 import com.zenritec.recite.upgrade.UpGradeManager;
 import com.zenritec.recite.upgrade.bean.UpgradeInfo;
-import com.zenritec.recite.utils.ContextUtils;
-import com.zenritec.recite.utils.ToastUtils;
+import com.zenritec.recite.utils.ViewUtils;
+import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.widget.BookDetailView;
 import com.zenritec.recite.widget.BtnTextView;
@@ -65,8 +65,7 @@ import com.torlalin.enviornment.rxbus.ThreadMode;
 import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.DensityUtils;
-import com.torlalin.enviornment.utils.FastClickUtils;
-import com.torlalin.enviornment.utils.LogUtils;
+import com.torlalin.enviornment.utils.LogUtil;
 import com.torlalin.enviornment.utils.NetworkStateUtils;
 import com.torlalin.enviornment.utils.ViewVisibilityUtils;
 
@@ -79,6 +78,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Triple;
+import throttle.ClickThrottle;
 
 /**
  * Detail screen for one word book. Books of type 3 use CollectPagerAdapter and all other types use
@@ -407,7 +407,7 @@ public class DalviRixBookDetailActivity extends BaseActivity {
                 "删除单词本", 14, deleteColor,
                 view -> {
                     if (currentPlan != null && currentPlan.isDoing()) {
-                        ToastUtils.show("学习中的单词本无法删除");
+                        ToastHelper.showSafely("学习中的单词本无法删除");
                         return;
                     }
                     List<Collect> deleteList = new ArrayList<>();
@@ -424,14 +424,14 @@ public class DalviRixBookDetailActivity extends BaseActivity {
                                         .compose(RxSchedulers.ioToMain())
                                         .subscribe(
                                                 bookResultBean -> {
-                                                    ToastUtils.show("单词本删除成功");
+                                                    ToastHelper.showSafely("单词本删除成功");
                                                     onBackPressed();
                                                 },
                                                 throwable -> {
                                                     if (!NetworkStateUtils.isNetworkAvailable()) {
-                                                        ToastUtils.showNoNetwork();
+                                                        ToastHelper.showNetworkError();
                                                     } else {
-                                                        ToastUtils.show(throwable.getMessage());
+                                                        ToastHelper.showSafely(throwable.getMessage());
                                                     }
                                                 }
                                         );
@@ -512,7 +512,7 @@ public class DalviRixBookDetailActivity extends BaseActivity {
                                 refreshLearnButton();
                             },
                             throwable -> {
-                                LogUtils.debug("load Error" + throwable.getMessage());
+                                LogUtil.debug("load Error" + throwable.getMessage());
                             }
                     );
         }
@@ -913,13 +913,13 @@ public class DalviRixBookDetailActivity extends BaseActivity {
                 if (Math.abs(i) > bookDetail.getContentHeight() - getResources().getDimension(R.dimen.title_bar_height)) {
                     if (!TextUtils.isEmpty(wordBook.name) && !flag) {
                         flag = true;
-                        ContextUtils.setHidden(mTitleCenter, false);
+                        ViewUtils.setHidden(mTitleCenter, false);
                         mTitleCenter.setText(wordBook.name);
                     }
                 } else {
                     if(flag){
                         flag = false;
-                        ContextUtils.setHidden(mTitleCenter, true);
+                        ViewUtils.setHidden(mTitleCenter, true);
                     }
                 }
             }
@@ -928,7 +928,7 @@ public class DalviRixBookDetailActivity extends BaseActivity {
         mTvBtn.setOnClickListener(v -> {
 
             // Repeated taps inside the fast-click window are ignored.
-            if(FastClickUtils.isFastClick()){
+            if(ClickThrottle.isWithinInterval()){
                 return;
             }
 
@@ -945,7 +945,7 @@ public class DalviRixBookDetailActivity extends BaseActivity {
                 }
 
                 if(wordBook.wordCount == 0){
-                    ToastUtils.showWithContext(this,"单词本里还没有添加单词哦");
+                    ToastHelper.showMessage(this, "单词本里还没有添加单词哦");
                     return;
                 }
 
@@ -1003,7 +1003,7 @@ public class DalviRixBookDetailActivity extends BaseActivity {
                             "position", "learn_again", "type", "book");
                 }
                 if(wordBook.wordCount == 0){
-                    ToastUtils.showWithContext(this,"单词本里还没有添加单词哦");
+                    ToastHelper.showMessage(this, "单词本里还没有添加单词哦");
                     return;
                 }
                 confirmRelearn();

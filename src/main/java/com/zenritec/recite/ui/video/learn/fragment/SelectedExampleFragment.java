@@ -46,7 +46,7 @@ import com.zenritec.recite.ui.video.learn.widget.PhraseHeaderView;
 import com.zenritec.recite.ui.video.view.WordFromTagFooterView;
 import com.zenritec.recite.utils.AppSettings;
 import com.zenritec.recite.utils.ResourceUtils;
-import com.zenritec.recite.utils.ToastUtils;
+import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.text.WMTextListener;
 import com.zenritec.recite.widget.FixedSpringView;
 import com.zenritec.recite.widget.StatusLayout;
@@ -266,19 +266,19 @@ public class SelectedExampleFragment extends BaseFragment implements SelectedExa
                     public void accept(NetResponseBean netResponseBean) throws Exception {
                         if (netResponseBean.isStatusOK()) {
                             // 删除成功
-                            ToastUtils.show(ResourceUtils.getString(R.string.del_success));
+                            ToastHelper.showSafely(ResourceUtils.getString(R.string.del_success));
                             // The event type here is not 4, so updateExampleSuccess reloads from
                             // offset 0 and scrolls to the first server example.
                             RxBus.getDefault().post(new ExampleEditEvent(3, currentWord.getWord()));
                         } else {
                             // 删除失败
-                            ToastUtils.show(netResponseBean.getMsg());
+                            ToastHelper.showSafely(netResponseBean.getMsg());
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        ToastUtils.showNetworkError();
+                        ToastHelper.showNetworkError();
                     }
                 });
     }
@@ -327,7 +327,7 @@ public class SelectedExampleFragment extends BaseFragment implements SelectedExa
 
                     NetResponseBean<ExampleListResponse> baseModel = pair.second;
 
-                    refreshLayout.R();
+                    refreshLayout.onFinishFreshAndLoad();
                     if (baseModel.isStatusOK() && baseModel.getData() != null) {
                         List<ExampleItem> example_list = baseModel.getData().example_list;
                         // The previously appended server items are removed first, then the whole
@@ -347,7 +347,7 @@ public class SelectedExampleFragment extends BaseFragment implements SelectedExa
                             exampleItem.example_type = 100000;
                             serverExamples.add(exampleItem);
                             adapter.setFooterView(footerView);
-                            refreshLayout.a0(false);
+                            refreshLayout.setEnableFooter(false);
                         } else {
                             for (ExampleItem item : example_list) {
                                 item.example_type = 100000;
@@ -357,10 +357,10 @@ public class SelectedExampleFragment extends BaseFragment implements SelectedExa
                             // page of 7 shows the footer, and a full page of 10 removes it.
                             if (example_list.size() < pageSize) {
                                 adapter.setFooterView(footerView);
-                                refreshLayout.a0(false);
+                                refreshLayout.setEnableFooter(false);
                             } else {
                                 adapter.removeFooterView(footerView);
-                                refreshLayout.a0(true);
+                                refreshLayout.setEnableFooter(true);
                             }
                             // offset counts items, not pages: after pages of 10 and 7 it is 17.
                             offset += example_list.size();
@@ -373,13 +373,13 @@ public class SelectedExampleFragment extends BaseFragment implements SelectedExa
                         serverExamples.add(exampleItem);
                         displayItems.addAll(serverExamples);
                         adapter.setFooterView(footerView);
-                        refreshLayout.a0(false);
+                        refreshLayout.setEnableFooter(false);
                     }
                     updateListUi(scrollToTop);
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        refreshLayout.R();
+                        refreshLayout.onFinishFreshAndLoad();
                         // Same rule as a failed status: keep what is shown, and add the
                         // placeholder only when the list would otherwise be empty.
                         if (CollectionUtils.isEmpty(serverExamples) &&
@@ -389,7 +389,7 @@ public class SelectedExampleFragment extends BaseFragment implements SelectedExa
                             serverExamples.add(exampleItem);
                             displayItems.addAll(serverExamples);
                             adapter.setFooterView(footerView);
-                            refreshLayout.a0(false);
+                            refreshLayout.setEnableFooter(false);
                         }
                         updateListUi(scrollToTop);
                     }
@@ -487,17 +487,17 @@ public class SelectedExampleFragment extends BaseFragment implements SelectedExa
             }
         });
 
-        refreshLayout.b0(false);
-        refreshLayout.a0(true);
-        refreshLayout.c0(new RefreshHeader(getContext()));
-        refreshLayout.f0(new SpringView.i() {
+        refreshLayout.setEnableHeader(false);
+        refreshLayout.setEnableFooter(true);
+        refreshLayout.setHeader(new RefreshHeader(getContext()));
+        refreshLayout.setListener(new SpringView.OnFreshListener() {
             @Override
-            public void b() {
+            public void onLoadmore() {
                 loadExamples(false);
             }
 
             @Override
-            public void a() {
+            public void onRefresh() {
 
             }
         });
@@ -634,13 +634,13 @@ public class SelectedExampleFragment extends BaseFragment implements SelectedExa
                             adapter.notifyItemChanged(pos + adapter.getHeaderLayoutCount());
                         } else {
                             // 点赞失败
-                            ToastUtils.show(netResponseBean.getMsg());
+                            ToastHelper.showSafely(netResponseBean.getMsg());
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        ToastUtils.showNetworkError();
+                        ToastHelper.showNetworkError();
                     }
                 });
     }
@@ -661,7 +661,7 @@ public class SelectedExampleFragment extends BaseFragment implements SelectedExa
         inLearning = wordCardData.isInLearning();
         adapter.setWord(currentWord);
         offset = 0;
-        refreshLayout.a0(true);
+        refreshLayout.setEnableFooter(true);
         friendSentenceShown = false;
         adLoaded = false;
         // adLoaded was just cleared, so this loads unless currentWord is the same object as the

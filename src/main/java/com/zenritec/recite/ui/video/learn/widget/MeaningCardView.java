@@ -23,7 +23,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.torlalin.enviornment.rxbus.RxBus;
-import app.env.base.utils.ClickUtils;
 import app.navigation.ActivityLauncher;
 import app.main.core.event.CollectStateEvent;
 import app.main.core.event.UpdateEvent;
@@ -78,6 +77,7 @@ import io.reactivex.ObservableEmitter;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import throttle.ClickThrottle;
 
 /**
  * Card showing a word's meaning, mnemonics and examples. It listens for RxBus events while
@@ -412,7 +412,7 @@ public class MeaningCardView extends ConstraintLayout implements Callback {
             case R.id.txt_word: {
                 // The word is played without setting playbackListener, so no horn icon changes for
                 // this playback.
-                if (ClickUtils.isFastDoubleClick()) {
+                if (ClickThrottle.isWithinInterval()) {
                     return;
                 }
                 // 播放word

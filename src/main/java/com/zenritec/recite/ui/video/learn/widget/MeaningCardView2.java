@@ -40,7 +40,7 @@ import com.zenritec.recite.db.bean.WordRelationInfo;
 import com.zenritec.recite.db.cedict.CedictBook;
 import com.zenritec.recite.db.cedict.CedictRepository;
 import com.zenritec.recite.db.learn.collect.Collect;
-import com.zenritec.recite.db.learn.collect.WordListDao;
+import com.zenritec.recite.db.learn.collect.CollectDaoProxy;
 import com.zenritec.recite.db.learn.word.BaseWord;
 import com.zenritec.recite.event.InspirationListEvent;
 import com.zenritec.recite.event.LearnToPreWordEvent;
@@ -84,7 +84,7 @@ import com.zenritec.recite.ui.video.learn.manager.LearnManager;
 import com.zenritec.recite.ui.video.learn.viewmodel.WordCardViewModel;
 import com.zenritec.recite.ui.vip.UserRightProvider;
 import com.zenritec.recite.utils.AppSettings;
-import com.zenritec.recite.utils.ContextUtils;
+import com.zenritec.recite.utils.ViewUtils;
 import com.zenritec.recite.utils.ResourceUtils;
 import com.zenritec.recite.utils.TickerConfig;
 import com.zenritec.recite.utils.UserConfig;
@@ -95,9 +95,9 @@ import com.zenritec.recite.widget.DividerDecoration;
 import com.zenritec.recite.widget.MeaningCardNetStatusView;
 import com.zenritec.recite.widget.PhoneticView;
 import com.zenritec.recite.widget.dialog.business.MeaningCardMenuOrderDlg;
-import com.zenritec.recite.widget.tab.TabLayout;
+import com.google.android.material.tabs.TabLayout;
 import com.zenritec.recite.widget.tab.TabLayoutMediator;
-import com.zenritec.recite.widget.viewpager2.widget.ViewPager2;
+import androidx.viewpager2.widget.ViewPager2;
 import com.torlalin.enviornment.common.ContextHelper;
 import app.lifecycle.AutoDisposeUtils;
 import com.torlalin.enviornment.rxbus.RxBus;
@@ -106,7 +106,6 @@ import com.torlalin.enviornment.rxbus.ThreadMode;
 import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.DensityUtils;
-import com.torlalin.enviornment.utils.FastClickUtils;
 import com.torlalin.enviornment.utils.GsonUtils;
 import com.tencent.bugly.crashreport.CrashReport;
 
@@ -116,6 +115,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import throttle.ClickThrottle;
 
 /**
  * Word meaning card. It shows the phonetic, explanation, transforms, a mnemonic card strip and a
@@ -924,7 +924,7 @@ public class MeaningCardView2 extends ConstraintLayout {
                                 loadWordFrom = getResources().getString(R.string.txt_book_name_pre) + cedictBook.getName() + "》";
                             }
                         } else if (isLearnMode) {
-                            Collect info = WordListDao.getWordList(learnWord.getBelong_id());
+                            Collect info = CollectDaoProxy.getCollectById(learnWord.getBelong_id());
                             if (info != null) {
                                 collectBook = info.word_list_name;
                                 loadWordFrom = getResources().getString(R.string.txt_book_name_pre) + collectBook + "》";
@@ -1369,7 +1369,7 @@ public class MeaningCardView2 extends ConstraintLayout {
             } else {
                 // The offset is the negative of the tab layout's top inside the app bar: a tab
                 // layout at 300px animates from 0 to -300.
-                int targetOffSet = -ContextUtils.getLocationInParent(smartTabLayout, appBarLayout).top;
+                int targetOffSet = -ViewUtils.computeBounds(smartTabLayout, appBarLayout).y;
                 animateAppBarOffset(appBarLayoutBehavior, targetOffSet);
             }
         }
@@ -1514,7 +1514,7 @@ public class MeaningCardView2 extends ConstraintLayout {
 
     @OnClick({R.id.btn_live_pronounce, R.id.btn_read_follow, R.id.img_tab_order_menu})
     public void onViewClicked(View view) {
-        if (FastClickUtils.isFastClick() || learnWord == null) {
+        if (ClickThrottle.isWithinInterval() || learnWord == null) {
             return;
         }
         switch (view.getId()) {

@@ -39,7 +39,7 @@ import com.zenritec.recite.ui.vip.PurchaseDialog;
 import com.zenritec.recite.ui.vip.UserRightProvider;
 import com.zenritec.recite.ui.vip.VipPurchaseCallback;
 import com.zenritec.recite.ui.vip.VipListenerManager;
-import com.zenritec.recite.utils.ToastUtils;
+import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.widget.StatusLayout;
 import com.zenritec.recite.widget.dialog.common.BaseDialog;
 import com.zenritec.recite.widget.indexbar.BookIndexDecoration;
@@ -50,7 +50,6 @@ import com.torlalin.enviornment.common.DefaultSubscriber;
 import com.torlalin.enviornment.rxbus.RxBus;
 import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.CollectionUtils;
-import com.torlalin.enviornment.utils.FastClickUtils;
 import com.torlalin.netlib.bean.NetResponseBean;
 
 import io.reactivex.functions.Function;
@@ -58,6 +57,7 @@ import io.reactivex.functions.Function;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import throttle.ClickThrottle;
 
 /**
  * Book picker with a horizontal label menu kept in step with a vertical book list. filterBean,
@@ -218,7 +218,7 @@ public class GymSelectBookDialog extends BaseDialog {
                             RxBus.getDefault().post(gymBookEvent);
                             getActivity().finish();
                         }else{
-                            ToastUtils.show("没有可训练的单词，快去学习吧");
+                            ToastHelper.showSafely("没有可训练的单词，快去学习吧");
                         }
                     }
                 });
@@ -323,7 +323,7 @@ public class GymSelectBookDialog extends BaseDialog {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Debounces repeated taps.
-                if (FastClickUtils.isFastClick()) return;
+                if (ClickThrottle.isWithinInterval()) return;
                 BookDetailBean bookDetailBean = (BookDetailBean) adapter.getItem(position);
                 currentItem = bookDetailBean;
                 wordBook =BookDetailBean.convert2WordBook(bookDetailBean);
