@@ -1053,7 +1053,7 @@ public class HighlightTextView extends View {
             int displayWidth = (int) measurePaint.measureText(displayText) + maxX;
 
             int screenWidth = ScreenUtils.getScreenWidth();
-            final int maxPossibleWidth = (ScreenUtils.isLandscape(getContext()) ? ScreenUtil.getAppWidth() : screenWidth)
+            final int maxPossibleWidth = (ScreenUtils.isLandscape(getContext()) ? ScreenUtil.getContentWidth() : screenWidth)
                     - ScreenUtils2.dp2px(64);
 
             //文字过宽时逐步减小字号
@@ -1219,7 +1219,7 @@ public class HighlightTextView extends View {
             return;
         }
 
-        int learnMode = ReciteSettings.InstanceHolder.getInstance().getLearnMode();
+        int learnMode = ReciteSettings.getInstance().getLearnMode();
         if (learnMode == 1) {
             textPaint.setColor(ContextCompat.getColor(getContext(), R.color.white));
             highlightPaint.setColor(ContextCompat.getColor(getContext(), com.zenritec.recite.R.color.color_tv_en_example));

@@ -69,7 +69,7 @@ public class UpgradeManager {
             }
         }
         versionHolder.mData = data;
-        AppSettings.InstanceHolder.getInstance().setData(GsonUtils.toJsonSafe(versionHolder));
+        AppSettings.getInstance().setData(GsonUtils.toJsonSafe(versionHolder));
     }
 
     /**
@@ -78,7 +78,7 @@ public class UpgradeManager {
     @Nullable
     public static VersionHolder loadCachedInfo() {
         try {
-            String json = AppSettings.InstanceHolder.getInstance().getData();
+            String json = AppSettings.getInstance().getData();
             VersionHolder result = GsonUtils.fromJsonType(json, new TypeToken<VersionHolder>() {
             }.getType());
             return result;
@@ -94,14 +94,14 @@ public class UpgradeManager {
     public void clearStaleCache() {
         // Resets the cache unless the cached version is newer than the installed one. No cache
         // gives -1, which always resets; cached 120 with installed 120 also resets.
-        int currentVersion = ClickUtils.getAppVersionCode(LearnApp.getContext());
+        int currentVersion = ClickUtils.getVersionCode(LearnApp.getContext());
         VersionHolder info = loadCachedInfo();
         int cachedVersion = (info != null) ? info.getVersion() : -1;
         boolean needClear = currentVersion >= cachedVersion;
 
         if (needClear) {
             info = new VersionHolder();
-            AppSettings.InstanceHolder.getInstance().setData(GsonUtils.toJsonSafe(info));
+            AppSettings.getInstance().setData(GsonUtils.toJsonSafe(info));
         }
     }
 
@@ -137,7 +137,7 @@ public class UpgradeManager {
                                 TtsManager.InstanceHolder.getInstance().setTtsUrl(versionInfoApiResponse.getData().ttsUrl);
                             }
                             int uploadAudioSwitcher = versionInfo.getUpload_video_user_voice();
-                            AppSettings.InstanceHolder.getInstance().setUploadAudioSwitcher(uploadAudioSwitcher);
+                            AppSettings.getInstance().setUploadAudioSwitcher(uploadAudioSwitcher);
                         }
 
                     }
@@ -220,7 +220,7 @@ public class UpgradeManager {
         if (holder.mData.isForceUpdate || (holder.mData.showFrequency == 0)) {
             return true;
         }
-        if (holder.mData.showFrequency <= AppSettings.InstanceHolder.getInstance().getShowUpdateFrequency()) {
+        if (holder.mData.showFrequency <= AppSettings.getInstance().getShowUpdateFrequency()) {
             return false;
         }
 

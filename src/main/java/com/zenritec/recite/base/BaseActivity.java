@@ -46,7 +46,7 @@ import com.torlalin.enviornment.utils.LogUtil;
 import com.torlalin.enviornment.utils.ScreenUtils;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.WindowUtils;
-import com.torlalin.enviornment.utils.StatusBarUtils;
+import com.torlalin.enviornment.utils.ScreenUtils2;
 import com.umeng.message.PushAgent;
 import com.wellevia.accountsdk.AccountSDK;
 
@@ -67,6 +67,7 @@ import com.torlalin.enviornment.rxbus.RxBus;
 import permission2.PermissionHelper;
 
 import app.push.PushManager;
+import com.torlalin.enviornment.utils.RomUtils;
 
 public abstract class BaseActivity extends AppCompatActivity implements DialogWindowListener {
 
@@ -172,7 +173,7 @@ public abstract class BaseActivity extends AppCompatActivity implements DialogWi
             mStatusBar = new View(this);
             ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
-                    StatusBarUtils.getStatusBarHeight());
+                    ScreenUtils2.getStatusBarHeight(null));
             decorView.addView(mStatusBar, layoutParams);
             mStatusBar.setFitsSystemWindows(false);
         }
@@ -180,13 +181,13 @@ public abstract class BaseActivity extends AppCompatActivity implements DialogWi
 
     public void changeDisplayMode() {
         //夜间模式
-        if (AppSettings.InstanceHolder.getInstance().isFollowSysDisMode()) {
+        if (AppSettings.getInstance().isFollowSysDisMode()) {
             NightModeUtils.getInstance().updateNightModeIfChanged(false);
             setStatusBarColor(NightModeUtils.getInstance().isNightModeEnabled());
         } else {
             NightModeUtils.getInstance().applyToActivity(this);
             // Outside follow-system mode, a display mode of 1 counts as night here.
-            setStatusBarColor(AppSettings.InstanceHolder.getInstance().getDisMode() == 1);
+            setStatusBarColor(AppSettings.getInstance().getDisMode() == 1);
         }
     }
 
@@ -197,11 +198,11 @@ public abstract class BaseActivity extends AppCompatActivity implements DialogWi
     public void changeIndicatorColor(boolean isLightMode) {
         if (isLightMode) {
             WindowUtils.transparentStatusBar(getWindow());
-            mIsSupportLightMode = WindowUtils.setStatusBarDarkIcons(getWindow(),
+            mIsSupportLightMode = WindowUtils.setLightStatusBar(getWindow(),
                     false);
         } else {
             WindowUtils.transparentStatusBar(getWindow());
-            mIsSupportLightMode = WindowUtils.setStatusBarDarkIcons(getWindow(),
+            mIsSupportLightMode = WindowUtils.setLightStatusBar(getWindow(),
                     true);
         }
     }
@@ -328,10 +329,10 @@ public abstract class BaseActivity extends AppCompatActivity implements DialogWi
     @SuppressLint("SourceLockedOrientationActivity")
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (!ScreenUtils.isTablet(this)) {
+        if (!ScreenUtils.isPad(this)) {
             // Devices matched by WindowUtils.isOppoPhone on API 26 exactly keep their orientation
             // unlocked. All other non-tablets are locked to portrait.
-            boolean isOppoPhone8_0 = WindowUtils.isOppoPhone(this) && Build.VERSION.SDK_INT == Build.VERSION_CODES.O;
+            boolean isOppoPhone8_0 = RomUtils.isColorOs() && Build.VERSION.SDK_INT == Build.VERSION_CODES.O;
             if (!isOppoPhone8_0) {
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             }
@@ -353,7 +354,7 @@ public abstract class BaseActivity extends AppCompatActivity implements DialogWi
         setContentView(mRootView);
 
         // The account SDK is initialized only after this privacy check passes.
-        if (AppSettings.InstanceHolder.getInstance().isPrivacyAgreed(3)) {
+        if (AppSettings.getInstance().isPrivacyAgreed(3)) {
             ThirdPartySdkManager.getInstance(LearnApp.getInstance()).initAccountSdk(this);
 
         }
@@ -373,17 +374,17 @@ public abstract class BaseActivity extends AppCompatActivity implements DialogWi
 
         // Observed with this activity as lifecycle owner, so callbacks stop at destroy. Null
         // results and unknown result types are ignored.
-        UserSession.InstanceHolder.getInstance().getLoginResultLiveData().observe(this, result -> {
+        UserSession.getInstance().getLoginResult().observe(this, result -> {
             LogUtil.debug("loginResult: " + result);
             if (result == null) return;
             if (result instanceof DataChangeResult.Success) {
-                DataChangeResult.Success<UserInfo> dataSource = (DataChangeResult.Success<UserInfo>) result;
+                DataChangeResult.Success dataSource = (DataChangeResult.Success) result;
                 onAccountSuccess(dataSource.getData());
             } else if (result instanceof DataChangeResult.Change) {
-                DataChangeResult.Change<UserInfo> data = (DataChangeResult.Change<UserInfo>) result;
+                DataChangeResult.Change data = (DataChangeResult.Change) result;
                 onAccountChanged(data.getOldData(), data.getNewData());
             } else if (result instanceof DataChangeResult.Error) {
-                DataChangeResult.Error<UserInfo> data = (DataChangeResult.Error<UserInfo>) result;
+                DataChangeResult.Error data = (DataChangeResult.Error) result;
                 onAccountFailed(data.getErrCode(), data.getErrMsg());
             } else if (result instanceof DataChangeResult.Logout) {
                 onAccountLogout();
@@ -441,7 +442,7 @@ public abstract class BaseActivity extends AppCompatActivity implements DialogWi
             } else {
                 if (type == LAYOUT_NORMAL) {
                     mStatusBar.setVisibility(View.VISIBLE);
-                    mRootView.setPadding(mRootView.getPaddingLeft(), StatusBarUtils.getStatusBarHeight(),
+                    mRootView.setPadding(mRootView.getPaddingLeft(), ScreenUtils2.getStatusBarHeight(null),
                             mRootView.getPaddingRight(), mRootView.getPaddingBottom());
                 }
             }
@@ -456,9 +457,9 @@ public abstract class BaseActivity extends AppCompatActivity implements DialogWi
     public @ColorRes
     int getStatusBarColorId() {
         int color;
-        if (AppSettings.InstanceHolder.getInstance().isFollowSysDisMode()) {
+        if (AppSettings.getInstance().isFollowSysDisMode()) {
             color = R.color.color_background;
-        } else if (AppSettings.InstanceHolder.getInstance().getDisMode() == 0) {
+        } else if (AppSettings.getInstance().getDisMode() == 0) {
             color = R.color.color_background_light;
         } else {
             color = R.color.color_background_dark;

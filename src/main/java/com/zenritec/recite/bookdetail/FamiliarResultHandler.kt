@@ -3,11 +3,11 @@ package com.zenritec.recite.bookdetail
 import android.view.Gravity
 import app.base2.ApiResponse
 import app.base2.BaseModel
-import com.zenritec.recite.utils.ToastUtils
+import com.zenritec.recite.utils.ToastHelper
 import kotlin.jvm.internal.Ref
 import app.review.LifeWord
 import ui.toast.CustomToast
-import util.DensityUtils
+import com.torlalin.enviornment.utils.DensityUtils
 import app.word.WordItem
 
 /**
@@ -52,7 +52,7 @@ private class FamiliarResultHandler(
                 fragment.wordAdapter.notifyDataSetChanged()
             }
         } else {
-            ToastUtils.showResponseError(response)
+            ToastHelper.showResponseError(response)
         }
     }
 

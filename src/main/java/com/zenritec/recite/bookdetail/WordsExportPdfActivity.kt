@@ -35,13 +35,13 @@ import com.zenritec.recite.databinding.ActivityExportPdfBinding
 import com.zenritec.recite.ui.teaching.middle.question.buyVip
 import com.zenritec.recite.ui.vip.UserRightProvider
 import com.zenritec.recite.utils.ScreenUtil
-import com.zenritec.recite.utils.ToastUtils
+import com.zenritec.recite.utils.ToastHelper
 import com.torlalin.enviornment.utils.ScreenUtils2
 import app.lifecycle.AutoDisposeUtils
 import permission2.PermissionHelper
 import router.PageRouter
 import app.analytics.TrackingHelper
-import util.DensityUtils
+import com.torlalin.enviornment.utils.DensityUtils
 
 /**
  * 单词导出PDF界面
@@ -71,16 +71,16 @@ class WordsExportPdfActivity :
 
     private fun adjustLayout(configuration: Configuration) {
         // 横竖屏适配
-        if (ScreenUtil.isPadDevice) {
+        if (ScreenUtil.isPadDevice()) {
             // ViewPager2's first child is its internal RecyclerView. Padding it while
             // clipToPadding is false, as set in initViewPager, leaves room for the neighbouring
             // pages. The cast throws if that child is anything else.
             val recyclerView = binding.viewpager.getChildAt(0) as RecyclerView
             if (configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 recyclerView.setPadding(
-                    ScreenUtil.horizontalOffset,
+                    ScreenUtil.getHorizontalOffset(),
                     0,
-                    ScreenUtil.horizontalOffset,
+                    ScreenUtil.getHorizontalOffset(),
                     0
                 )
             } else {
@@ -115,7 +115,7 @@ class WordsExportPdfActivity :
 
     override fun initData() {
         if (words == null) {
-            ToastUtils.showSafely("数据错误")
+            ToastHelper.showSafely("数据错误")
             finish()
         }
         // On success this opens the PDF viewer with the pair's first and second values, then
@@ -127,7 +127,7 @@ class WordsExportPdfActivity :
         viewModel.errorLiveData.observe(this) {
             // Hiding the dialog lets the user tap export again.
             hiddenLoadingDialog()
-            ToastUtils.showSafely("网络错误，请稍后重试")
+            ToastHelper.showSafely("网络错误，请稍后重试")
         }
     }
 
@@ -286,7 +286,7 @@ class WordsExportPdfActivity :
             isVisible = module.isSupportSnap == true
         }
         binding.indicatorView.setSliderWidth(
-            DensityUtils.dpToPx(1,6f),
+            DensityUtils.applyDimension(1,6f),
             TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP, 12f, Resources.getSystem().displayMetrics
             )

@@ -27,12 +27,12 @@ import com.zenritec.recite.course.extensions.activityExtra
 import com.zenritec.recite.databinding.ActivityContextArticleBinding
 import com.zenritec.recite.ui.learn.bean.DetailBean
 import com.zenritec.recite.utils.constant.ConfigConstants
-import com.zenritec.recite.utils.ToastUtils
+import com.zenritec.recite.utils.ToastHelper
 import com.zenritec.recite.widget.dialog.CAGenFailDialog
 import com.zenritec.recite.widget.dialog.common.BaseDialog
 import com.zenritec.recite.widget.dialog.common.SelectDialog
 import com.torlalin.enviornment.utils.LogUtil
-import com.torlalin.enviornment.utils.StatusBarUtils
+import com.torlalin.enviornment.utils.ScreenUtils2
 import com.torlalin.enviornment.utils.StringUtils
 import contentassist.CAGenerateResponse
 import contentassist.CAStatus
@@ -142,7 +142,7 @@ abstract class CustomBaseActivity : BaseVMActivity<ActivityContextArticleBinding
 
                 if (selectCount > viewModel.config!!.wordMax) {
                     val format = String.format("最多不超过%s个单词", viewModel.config!!.wordMax)
-                    ToastUtils.showSafely(format)
+                    ToastHelper.showSafely(format)
                 }
             }
             // The button label includes the count only once at least one word is checked.
@@ -239,7 +239,7 @@ abstract class CustomBaseActivity : BaseVMActivity<ActivityContextArticleBinding
         if (binding.topBar.layoutParams is ConstraintLayout.LayoutParams) {
             val layoutParams =
                 binding.topBar.layoutParams as ConstraintLayout.LayoutParams
-            layoutParams.topMargin = StatusBarUtils.getStatusBarHeight()
+            layoutParams.topMargin = ScreenUtils2.getStatusBarHeight(null)
             binding.topBar.setLayoutParams(layoutParams)
         }
     }

@@ -23,7 +23,7 @@ import com.zenritec.recite.ui.tabmain.view.UserHeaderView;
 import com.zenritec.recite.ui.tabmain.view.UserNameView;
 import com.zenritec.recite.utils.ReciteSettings;
 import com.zenritec.recite.utils.TimeUtils;
-import com.zenritec.recite.utils.ToastUtils;
+import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.UserSession;
 import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.widget.avatar.RoundImageView;
@@ -105,7 +105,7 @@ public class LearnShareManager {
                 "subcmd", "6");
         data_map.put("debug", "1");
         JsonObject jsonObject = new JsonObject();
-        jsonObject.addProperty("uid", UserSession.Companion.getInstance().getUuid());
+        jsonObject.addProperty("uid", UserSession.getInstance().getUuid());
         // The range starts from time 0 and ends at the synced current time, so it covers all
         // history up to now.
         String startTimeSt = TimeUtils.formatDate(0L);
@@ -123,7 +123,7 @@ public class LearnShareManager {
                     // bindLearnStats declares throws Exception. That compiles only because the
                     // subscriber lambda's functional interface allows checked exceptions.
                     bindLearnStats(mTvDayNum, learnType, mTvWordNum, response);
-                }, throwable -> ToastUtils.showError());
+                }, throwable -> ToastHelper.showOperationFailed());
     }
     private void bindLearnStats(TextView mTvDayNum, int learnType, TextView mTvWordNum, ApiResponse<StudyStats> response) throws Exception {
         // Expects a non-null data payload; a null one throws on the next line.
@@ -140,7 +140,7 @@ public class LearnShareManager {
         }
         // Saved even when both text views are null, so the stored day count updates without any
         // visible view.
-        ReciteSettings.Companion.getInstance().setLearntDays(studyStats.dayCountInteger());
+        ReciteSettings.getInstance().setLearntDays(studyStats.dayCountInteger());
     }
 
     /**
@@ -293,7 +293,7 @@ public class LearnShareManager {
                     // Only a failure gives the user feedback; cancel and success do nothing.
                     @Override
                     public void onShareFailed2(int thirdParty, String errorMsg, int shareType) {
-                        ToastUtils.showSafely(errorMsg);
+                        ToastHelper.showSafely(errorMsg);
                     }
                 })
                 .build();
@@ -313,8 +313,8 @@ public class LearnShareManager {
                 RoundImageView qr_code = captureView.findViewById(R.id.iv_qr_code);
                 // avatar, user_name, tv_word_num_desc and qr_code are used without null checks, so
                 // layout_share_home must contain them.
-                avatar.setUserHeader(UserSession.Companion.getInstance().getAvatar(), UserSession.Companion.getInstance().getUuid());
-                user_name.setVipNameText(UserSession.Companion.getInstance().getNickName(), R.color.color_vip_name_share);
+                avatar.setUserHeader(UserSession.getInstance().getAvatar(), UserSession.getInstance().getUuid());
+                user_name.setVipNameText(UserSession.getInstance().getNickName(), R.color.color_vip_name_share);
                 tv_word_num_desc.setText("学习单词(词)");
                 qr_code.setImageResource(R.drawable.share_qr_setting);
                 // MODE_THREE makes the word count fill in as well as the day count.
@@ -343,7 +343,7 @@ public class LearnShareManager {
                             currentIndex++;
                             // The toast fires when stepping onto the last image, not when wrapping
                             // back to the first.
-                            ToastUtils.showSafely("这是最后一张啦");
+                            ToastHelper.showSafely("这是最后一张啦");
                         } else {
                             currentIndex++;
                         }
@@ -439,7 +439,7 @@ public class LearnShareManager {
                     String phoneticPrimary = WordUtils.getPhoneticLinesPrimary(singleWord);
                     // Phonetic type 1 prefers the D line and falls back to the primary line; any
                     // other type does the reverse. If both are empty, the text is left unset.
-                    if (ReciteSettings.Companion.getInstance().getPhoneticType() == 1) {
+                    if (ReciteSettings.getInstance().getPhoneticType() == 1) {
                         if (TextUtils.isEmpty(phoneticD)) {
                             if (!TextUtils.isEmpty(phoneticPrimary)) {
                                 yinbiao.setText(phoneticPrimary);
@@ -485,7 +485,7 @@ public class LearnShareManager {
                             currentIndex = 0;
                         } else if (currentIndex == shareImages.size() - 2) {
                             currentIndex++;
-                            ToastUtils.showSafely("这是最后一张啦");
+                            ToastHelper.showSafely("这是最后一张啦");
                         } else {
                             currentIndex++;
                         }

@@ -41,14 +41,15 @@ import com.zenritec.recite.share.dialog.ShareImageDialog
 import com.zenritec.recite.ui.listen.player.TTSAudioPlayer
 import com.zenritec.recite.utils.AnimUtils
 import com.zenritec.recite.utils.FontManager
-import com.zenritec.recite.utils.ToastUtils
+import com.zenritec.recite.utils.ToastHelper
 import com.zenritec.recite.utils.UserSession
 import com.zenritec.recite.utils.dismode.NightModeUtils
 import com.torlalin.enviornment.utils.ScreenUtils
 import com.torlalin.enviornment.utils.ViewUtils
 import kotlin.math.ceil
 import share.ShareHelper
-import util.DensityUtils
+import com.torlalin.enviornment.utils.DensityUtils
+import com.torlalin.enviornment.utils.ScreenUtils2
 
 class LessonReportActivity :
     BaseVMActivity<ActivityLessonReportBinding, LessonReportViewModel>() {
@@ -145,7 +146,7 @@ class LessonReportActivity :
                     it.addedToWrongBook = true
                 }
                 speakListAdapter.notifyItemChanged(it.second, "add")
-                ToastUtils.showSafely(getString(R.string.favor_success))
+                ToastHelper.showSafely(getString(R.string.favor_success))
             }
         }
 
@@ -155,7 +156,7 @@ class LessonReportActivity :
                     it.addedToWrongBook = false
                 }
                 speakListAdapter.notifyItemChanged(it.second, "del")
-                ToastUtils.showSafely(getString(R.string.cancel_favor_success))
+                ToastHelper.showSafely(getString(R.string.cancel_favor_success))
             }
         }
     }
@@ -213,7 +214,7 @@ class LessonReportActivity :
                 SimpleSpaceItemDecoration(
                     0,
                     0,
-                    ScreenUtils.dp2px(20f)
+                    ScreenUtils2.dp2px(20f)
                 )
             )
             binding.rvReport.adapter = concatAdapter
@@ -322,7 +323,7 @@ class LessonReportActivity :
         if (view.itemDecorationCount == 0) {
             view.addItemDecoration(
                 SimpleLineItemDecoration(
-                    ScreenUtils.dp2px(0.5f),
+                    ScreenUtils2.dp2px(0.5f),
                     resources.getColor(R.color.color_divider)
                 )
             )

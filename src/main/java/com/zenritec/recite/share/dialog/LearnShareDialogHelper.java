@@ -33,7 +33,7 @@ import com.zenritec.recite.ui.tabmain.view.UserHeaderView;
 import com.zenritec.recite.ui.tabmain.view.UserNameView;
 import com.zenritec.recite.utils.AppSettings;
 import com.zenritec.recite.utils.TimeUtils;
-import com.zenritec.recite.utils.ToastUtils;
+import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.UserManager;
 import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.widget.avatar.RoundImageView;
@@ -95,7 +95,7 @@ public class LearnShareDialogHelper {
         // The range runs from the epoch to now, so the statistic covers the user's whole history,
         // not just today.
         String startTime = TimeUtils.formatDate(0L);
-        String endTime = TimeUtils.formatDate(TimeUtils.now());
+        String endTime = TimeUtils.formatDate(TimeUtils.getNowMillis());
         jsonObject.addProperty("start_time", startTime);
         jsonObject.addProperty("end_time", endTime);
         args.put("req", jsonObject.toString());
@@ -120,14 +120,14 @@ public class LearnShareDialogHelper {
                     // The day count is stored in AppSettings as a side effect of showing it, for
                     // use elsewhere.
                     AppSettings.getInstance().setDayCount(learnStatistic.dayCountInteger());
-                }, throwable -> ToastUtils.showNetError());
+                }, throwable -> ToastHelper.showNetworkError());
     }
 
     private void loadIntervalStat(TextView tvNumWord, View layoutNumWord, TextView tvNumReview, View layoutNumReview, int type, BaseActivity activity) {
         HashMap<String, Object> args = new HashMap<>();
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("uid", UserManager.getInstance().getUserId());
-        long now = TimeUtils.now();
+        long now = TimeUtils.getNowMillis();
         // Today's window in local time, from start of day to end of day. The same start string is
         // later matched against each entry's day.
         String startTime = TimeUtils.formatDate(TimeUtils.startOfDay(now));
@@ -405,7 +405,7 @@ public class LearnShareDialogHelper {
                         } else {
                             if (mContentUrlIndex == mContentImageUrlList.size() - 2) {
                                 mContentUrlIndex += 1;
-                                ToastUtils.show("这是最后一张啦");
+                                ToastHelper.showSafely("这是最后一张啦");
                             } else {
                                 mContentUrlIndex += 1;
                             }
@@ -567,7 +567,7 @@ public class LearnShareDialogHelper {
                         } else {
                             if (mContentUrlIndex == mContentImageUrlList.size() - 2) {
                                 mContentUrlIndex += 1;
-                                ToastUtils.show("这是最后一张啦");
+                                ToastHelper.showSafely("这是最后一张啦");
                             } else {
                                 mContentUrlIndex += 1;
                             }
@@ -629,7 +629,7 @@ public class LearnShareDialogHelper {
                     // message.
                     @Override
                     public void onFailed(int channel, String message, int scene) {
-                        ToastUtils.show(message);
+                        ToastHelper.showSafely(message);
                     }
                 })
                 .build();
@@ -679,7 +679,7 @@ public class LearnShareDialogHelper {
                         } else {
                             if (mContentUrlIndex == mContentImageUrlList.size() - 2) {
                                 mContentUrlIndex += 1;
-                                ToastUtils.show("这是最后一张啦");
+                                ToastHelper.showSafely("这是最后一张啦");
                             } else {
                                 mContentUrlIndex += 1;
                             }

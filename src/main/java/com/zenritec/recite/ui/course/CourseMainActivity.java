@@ -23,7 +23,7 @@ import com.zenritec.recite.ui.teaching.IdentityIntercept;
 import com.zenritec.recite.utils.DebouncedClickListener;
 import com.zenritec.recite.utils.ReciteSettings;
 import com.zenritec.recite.webview.bridge.CommonWebViewFragment;
-import com.torlalin.enviornment.utils.StatusBarUtils;
+import com.torlalin.enviornment.utils.ScreenUtils2;
 
 import app.recite.model.UserInfo;
 
@@ -57,13 +57,13 @@ public class CourseMainActivity extends BaseActivity {
     public void initView(Bundle savedInstanceState) {
         // The top bar is pushed down by the status bar height so it sits below the status bar.
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) mLayoutTop.getLayoutParams();
-        params.topMargin = StatusBarUtils.getStatusBarHeight();
+        params.topMargin = ScreenUtils2.getStatusBarHeight(null);
         mLayoutTop.setLayoutParams(params);
 
         Bundle arguments = getIntent().getExtras();
         // In this branch no fragment is added and fragmentSwitcher stays null; the null check in
         // onActivityResult depends on that.
-        if (ReciteSettings.Companion.getInstance().getPlatformType().equals(UserInfo.LoginPlatform.Visitor) || ReciteSettings.Companion.getInstance().getPlatformType().equals(UserInfo.LoginPlatform.NoInfo)) {
+        if (ReciteSettings.getInstance().getPlatformType().equals(UserInfo.LoginPlatform.Visitor) || ReciteSettings.getInstance().getPlatformType().equals(UserInfo.LoginPlatform.NoInfo)) {
             ivCourseCompliance.setVisibility(View.VISIBLE);
             ivCourseCompliance.setOnClickListener(this::onComplianceClick);
         } else {

@@ -48,7 +48,7 @@ import com.zenritec.recite.ui.learnnew.review.upload.UploadReviewChallengeData;
 import com.zenritec.recite.ui.learnnew.viewmodel.CollectViewModel;
 import com.zenritec.recite.ui.listen.player.TTSAudioPlayer;
 import com.zenritec.recite.ui.search.SearchWordActivity;
-import com.zenritec.recite.utils.DateUtils;
+import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.ReciteSettings;
 import com.zenritec.recite.utils.ResourceUtils;
 import com.zenritec.recite.utils.SortComparators;
@@ -63,7 +63,6 @@ import com.torlalin.enviornment.rxbus.ThreadMode;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.ScreenUtils2;
 import com.torlalin.enviornment.utils.UserUtils;
-import com.torlalin.enviornment.utils.ClickGuard;
 
 import app.recite.model.CollectedWordList;
 
@@ -113,6 +112,7 @@ import com.zenritec.recite.base.rx.RxSchedulers;
 import app.lifecycle.AutoDisposeUtils;
 
 import io.reactivex.functions.Consumer;
+import throttle.ClickThrottle;
 
 /**
  * Display summary of learnt words.
@@ -344,7 +344,7 @@ public class ReviewSummaryFragment extends BaseFragment {
                 if (position < 0 || position >= ReviewSummaryFragment.this.adapter.getData().size()) {
                     return;
                 }
-                if (ClickGuard.isFastClick()) {
+                if (ClickThrottle.isWithinInterval()) {
                     return;
                 }
                 Word item = (ReviewingResultWord) ReviewSummaryFragment.this.adapter.getItem(position);
@@ -528,11 +528,11 @@ public class ReviewSummaryFragment extends BaseFragment {
 
         // The settings flag is cleared only when a guide is actually built, so it appears once,
         // until the flag is set again.
-        if (!ReciteSettings.InstanceHolder.getInstance().isLearntSummaryTip()) {
+        if (!ReciteSettings.getInstance().isLearntSummaryTip()) {
             return;
         }
 
-        ReciteSettings.InstanceHolder.getInstance().setLearntSummaryTip(false);
+        ReciteSettings.getInstance().setLearntSummaryTip(false);
         guideShown = true;
 
         final int afterLeftOffset = leftOffset;
@@ -594,7 +594,7 @@ public class ReviewSummaryFragment extends BaseFragment {
         }
         Map<String, Object> params = new HashMap<>();
         params.put("type", 2);
-        params.put("client_time", DateUtils.getNowMillis());
+        params.put("client_time", TimeUtils.getNowMillis());
         params.put("total", totalCount);
         params.put("correct", correctCount);
         ApiHolder.getReciteApi().uploadCorrectRate(params)
@@ -833,7 +833,7 @@ public class ReviewSummaryFragment extends BaseFragment {
      */
     @OnClick(R.id.rl_next)
     public void onViewClick(View view) {
-        if (ClickGuard.isFastClick()) {
+        if (ClickThrottle.isWithinInterval()) {
             return;
         }
         switch (view.getId()) {
@@ -948,7 +948,7 @@ public class ReviewSummaryFragment extends BaseFragment {
                         // 快速/常规模式上报
                         if (reviewType == 16384) {
                             String from = "review-quickon";
-                            if (!com.zenritec.recite.utils.ReciteSettings.InstanceHolder.getInstance().isSubjectiveLearnEnabled()) {
+                            if (!com.zenritec.recite.utils.ReciteSettings.getInstance().isSubjectiveLearnEnabled()) {
                                 from = "review-quickoff";
                             }
                             HashMap<String, Object> map = new HashMap<>();

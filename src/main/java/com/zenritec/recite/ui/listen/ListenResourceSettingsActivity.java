@@ -35,8 +35,8 @@ import com.zenritec.recite.db.learn.plan.PlanDaoProxy;
 import com.zenritec.recite.db.learn.word.BaseWord;
 import com.zenritec.recite.db.learn.word.Word;
 import com.zenritec.recite.ui.learn.bean.DetailBean;
-import com.zenritec.recite.utils.DateUtils;
-import com.zenritec.recite.utils.ToastUtils2;
+import com.zenritec.recite.utils.TimeUtils;
+import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.widget.LearnStatusTextView;
 import com.zenritec.recite.widget.TimePickerDialog;
 import com.zenritec.recite.widget.TitleBar;
@@ -118,8 +118,8 @@ public class ListenResourceSettingsActivity extends BaseActivity {
      * constructed, the pickers overwrite them, and reselecting the custom option restores the last
      * picked range.
      */
-    private long todayStart = DateUtils.startOfDay(DateUtils.now());
-    private long todayEnd = DateUtils.endOfDay(DateUtils.now());
+    private long todayStart = TimeUtils.getDayStart(TimeUtils.getNowMillis());
+    private long todayEnd = TimeUtils.getDayEnd(TimeUtils.getNowMillis());
     private TimePickerDialog timePicker;
 
     private void loadFromIntent(Intent intent) {
@@ -286,7 +286,7 @@ public class ListenResourceSettingsActivity extends BaseActivity {
                     @Override
                     public final void onError(Throwable error) {
                         super.onError(error);
-                        ToastUtils2.showLoadError(activity);
+                        ToastHelper.showLoadError(activity);
                     }
 
                     @Override
@@ -389,14 +389,14 @@ public class ListenResourceSettingsActivity extends BaseActivity {
             mTimeUndefined.setChecked(false);
         }
         if (selectedTime == mTimeToday) {
-            startTime = DateUtils.startOfDay(DateUtils.now());
-            endTime = DateUtils.endOfDay(DateUtils.now());
+            startTime = TimeUtils.getDayStart(TimeUtils.getNowMillis());
+            endTime = TimeUtils.getDayEnd(TimeUtils.getNowMillis());
         } else {
             mTimeToday.setChecked(false);
         }
         if (selectedTime == mTimeWeek) {
-            startTime = DateUtils.shiftDays(DateUtils.now(), 6);
-            endTime = DateUtils.endOfDay(DateUtils.now());
+            startTime = TimeUtils.minusDaysFromBusinessEnd(TimeUtils.getNowMillis(), 6);
+            endTime = TimeUtils.getDayEnd(TimeUtils.getNowMillis());
         } else {
             mTimeWeek.setChecked(false);
         }
@@ -476,10 +476,10 @@ public class ListenResourceSettingsActivity extends BaseActivity {
                 if(mTimeCustom.isChecked()){
                     if(TextUtils.isEmpty(mTimeStart.getText()) || TextUtils.isEmpty(mTimeEnd.getText())){
                         hasError = true;
-                        ToastUtils2.show(activity, "请选择时间范围");
+                        ToastHelper.showMessage(activity, "请选择时间范围");
                     }else if(endTime<=startTime){
                         hasError = true;
-                        ToastUtils2.show(activity, "开始时间不能超过截止时间");
+                        ToastHelper.showMessage(activity, "开始时间不能超过截止时间");
                     }
                 }
 
@@ -522,7 +522,7 @@ public class ListenResourceSettingsActivity extends BaseActivity {
                         }
                     }
                     if(selectWords==null || selectWords.size()==0){
-                        ToastUtils2.show(activity, "没有筛到单词哦，请重新选择");
+                        ToastHelper.showMessage(activity, "没有筛到单词哦，请重新选择");
                     }else{
                         // The activity finishes only after a non-empty selection has been handed
                         // on.
@@ -545,8 +545,8 @@ public class ListenResourceSettingsActivity extends BaseActivity {
                 lstv.setChecked(false);
             }
         }
-        mTimeStart.setText(DateUtils.formatDate(todayStart));
-        mTimeEnd.setText(DateUtils.formatDate(todayEnd));
+        mTimeStart.setText(TimeUtils.formatDate(todayStart));
+        mTimeEnd.setText(TimeUtils.formatDate(todayEnd));
     }
 
     @Override
@@ -605,9 +605,9 @@ public class ListenResourceSettingsActivity extends BaseActivity {
                     public void onTimeSelect(Date date) {
                         // The picked start snaps to the start of that day. It is also stored in
                         // todayStart so that reselecting the custom option restores it.
-                        todayStart = DateUtils.startOfDay(date.getTime());
+                        todayStart = TimeUtils.getDayStart(date.getTime());
                         startTime = todayStart;
-                        mTimeStart.setText(DateUtils.formatDate(startTime));
+                        mTimeStart.setText(TimeUtils.formatDate(startTime));
                         updateCount();
                     }
                 });
@@ -619,9 +619,9 @@ public class ListenResourceSettingsActivity extends BaseActivity {
                     public void onTimeSelect(Date date) {
                         // The picked end snaps to the end of that day, so the whole last day stays
                         // inside the inclusive range.
-                        todayEnd = DateUtils.endOfDay(date.getTime());
+                        todayEnd = TimeUtils.getDayEnd(date.getTime());
                         endTime = todayEnd;
-                        mTimeEnd.setText(DateUtils.formatDate(endTime));
+                        mTimeEnd.setText(TimeUtils.formatDate(endTime));
                         updateCount();
                     }
                 });

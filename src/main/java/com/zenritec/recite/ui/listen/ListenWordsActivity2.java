@@ -40,7 +40,7 @@ import com.zenritec.recite.ui.listen.adapter.ListenWordsAdapter;
 import com.zenritec.recite.ui.listen.adapter.TtsItemAdapter;
 import com.zenritec.recite.ui.listen.player.TTSAudioPlayer;
 import com.zenritec.recite.utils.AppSettings;
-import com.zenritec.recite.utils.DateUtils;
+import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.ReciteSettings;
 import com.zenritec.recite.utils.ScreenUtil;
 import com.zenritec.recite.utils.ToastHelper;
@@ -50,10 +50,9 @@ import com.zenritec.recite.widget.dialog.TtsTimingCloseDialog;
 import com.zenritec.recite.widget.dialog.common.BaseDialog;
 import com.zenritec.recite.widget.dialog.common.SelectDialog;
 import com.zenritec.recite.widget.viewpager2.widget.PositionManager;
-import com.zenritec.recite.widget.viewpager2.widget.ViewPager2;
+import androidx.viewpager2.widget.ViewPager2;
 import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
-import com.torlalin.enviornment.utils.ClickUtils;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.DisplayUtils;
 import com.torlalin.enviornment.utils.ScreenUtils;
@@ -93,6 +92,7 @@ import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import throttle.ClickThrottle;
 
 public class ListenWordsActivity2 extends TtsPlayerActivity {
 
@@ -252,15 +252,15 @@ public class ListenWordsActivity2 extends TtsPlayerActivity {
         adjustLayout(getResources().getConfiguration());
         TrackingHelper.uploadEvent("listen_show");
         ((ConstraintLayout.LayoutParams) mTitleBar.getLayoutParams()).topMargin = DisplayUtils.getStatusBarHeight(this);
-        float savedSpeed = AppSettings.InstanceHolder.getInstance().getListenSpeed();
+        float savedSpeed = AppSettings.getInstance().getListenSpeed();
         if (savedSpeed != -1.0F) {
             playbackSpeed = savedSpeed;
         } else {
-            playbackSpeed = UserSettings.UserSettingsHolder.getInstance().getPlaySpeed();
+            playbackSpeed = UserSettings.getInstance().getPlaySpeed();
         }
-        listenMode = UserSettings.UserSettingsHolder.getInstance().getListenMode();
-        hideContentAtStart = UserSettings.UserSettingsHolder.getInstance().isHideContent();
-        updateModeIcon(UserSettings.UserSettingsHolder.getInstance().getPlayMode());
+        listenMode = UserSettings.getInstance().getListenMode();
+        hideContentAtStart = UserSettings.getInstance().isHideContent();
+        updateModeIcon(UserSettings.getInstance().getPlayMode());
         bindPlayerService();
         wordsAdapter = new ListenWordsAdapter(mViewPager2);
         wordsAdapter.setHasStableIds(true);
@@ -300,13 +300,13 @@ public class ListenWordsActivity2 extends TtsPlayerActivity {
         wordsAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
-                if (position >= 0 && position < ListenWordsActivity2.this.wordsAdapter.getData().size() && !ClickUtils.isFastClick()) {
+                if (position >= 0 && position < ListenWordsActivity2.this.wordsAdapter.getData().size() && !ClickThrottle.isWithinInterval()) {
                     if (position == ListenWordsActivity2.this.mViewPager2.getCurrentItem()) {
                         Word word = ListenWordsActivity2.this.wordsAdapter.getItem(position);
                         switch (view.getId()) {
                             case R.id.iv_hide_content:
-                                boolean hideContent = !UserSettings.UserSettingsHolder.getInstance().isHideContent();
-                                UserSettings.UserSettingsHolder.getInstance().setHideContent(hideContent);
+                                boolean hideContent = !UserSettings.getInstance().isHideContent();
+                                UserSettings.getInstance().setHideContent(hideContent);
                                 ListenWordsActivity2.this.wordsAdapter.expandedItems.clear();
                                 ListenWordsActivity2.this.wordsAdapter.hideContent = hideContent;
                                 ListenWordsActivity2.this.wordsAdapter.notifyDataSetChanged();
@@ -359,11 +359,11 @@ public class ListenWordsActivity2 extends TtsPlayerActivity {
         PositionManager pm = new PositionManager();
         pm.addTransformer(new ZoomPageTransformer());
         mViewPager2.setPageTransformer(pm);
-        mViewPager2.n(new ViewPager2.i_2() {
+        mViewPager2.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             public int currentPage;
 
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
                 if (state == 0) {
                     if (ListenWordsActivity2.this.wordsAdapter.getData().size() > 1 && ListenWordsActivity2.this.listenMode == 1) {
                         if (currentPage <= 1) {
@@ -386,7 +386,7 @@ public class ListenWordsActivity2 extends TtsPlayerActivity {
 
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 currentPage = position;
                 ListenWordsActivity2.this.wordsAdapter.currentPosition = currentPage;
             }
@@ -427,8 +427,8 @@ public class ListenWordsActivity2 extends TtsPlayerActivity {
         super.onDestroy();
         mHandler.removeCallbacks(autoAdvanceTask);
         TTSAudioPlayer.getInstance().stopIfPlaying();
-        if (UserSettings.UserSettingsHolder.getInstance().isHideContent() != hideContentAtStart) {
-            UserSettingsManager.SingletonHolder.getInstance().uploadDefaultSettings();
+        if (UserSettings.getInstance().isHideContent() != hideContentAtStart) {
+            UserSettingsManager.getInstance().uploadDefaultSettings();
         }
         saveRecordOnce();
     }
@@ -528,8 +528,8 @@ public class ListenWordsActivity2 extends TtsPlayerActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSettingsChanged(SettingsChangedEvent event) {
         reloadPlayData();
-        updateModeIcon(UserSettings.UserSettingsHolder.getInstance().getPlayMode());
-        playbackSpeed = UserSettings.UserSettingsHolder.getInstance().getPlaySpeed();
+        updateModeIcon(UserSettings.getInstance().getPlayMode());
+        playbackSpeed = UserSettings.getInstance().getPlaySpeed();
         applySpeed();
         if (wordsAdapter != null) {
             wordsAdapter.playDataList = playDataList;
@@ -551,7 +551,7 @@ public class ListenWordsActivity2 extends TtsPlayerActivity {
         playerBinder.getPlayer().setPlayMode(listenMode);
         reloadPlayData();
         playerBinder.getPlayer().setSpeed(playbackSpeed);
-        int setting = ReciteSettings.InstanceHolder.getInstance().getPlayInterval();
+        int setting = ReciteSettings.getInstance().getPlayInterval();
         playerBinder.getPlayer().setPlayInterval(setting);
         loadWords();
     }
@@ -565,7 +565,7 @@ public class ListenWordsActivity2 extends TtsPlayerActivity {
             } else {
                 mIconTtsPlayTiming.setImageResource(R.drawable.icon_tts_timing_using);
                 mTxtTiming.setVisibility(View.VISIBLE);
-                mTxtTiming.setText(DateUtils.formatMillisAsMinutes(remaining));
+                mTxtTiming.setText(TimeUtils.formatMillisAsMinutes(remaining));
             }
         }
     }
@@ -614,7 +614,7 @@ public class ListenWordsActivity2 extends TtsPlayerActivity {
                     showEmptyDialog();
                 }
             } else {
-                if (ClickUtils.isFastClick()) {
+                if (ClickThrottle.isWithinInterval()) {
                     return;
                 }
                 TrackingHelper.uploadEvent("listen_table_click");
@@ -724,7 +724,7 @@ public class ListenWordsActivity2 extends TtsPlayerActivity {
     }
 
     public final void showGuide(int playIndex) {
-        ReciteSettings.InstanceHolder.getInstance().setListenGuideShown(true);
+        ReciteSettings.getInstance().setListenGuideShown(true);
         GuideBuilder builder = new GuideBuilder(this);
         builder.label = "listen_words_label";
         builder.alwaysShow = true;
@@ -880,7 +880,7 @@ public class ListenWordsActivity2 extends TtsPlayerActivity {
     }
 
     private void refreshPager() {
-        this.mViewPager2.q();
+        this.mViewPager2.requestTransform();
     }
 
     public final void updateResourceRecord() {
@@ -935,7 +935,7 @@ public class ListenWordsActivity2 extends TtsPlayerActivity {
         } else if (speed == 1.2F) {
             TrackingHelper.uploadEvent("listen_faster_show");
         }
-        AppSettings.InstanceHolder.getInstance().setListenSpeed(playbackSpeed);
+        AppSettings.getInstance().setListenSpeed(playbackSpeed);
         if (playerBinder == null) {
             return;
         }
@@ -943,7 +943,7 @@ public class ListenWordsActivity2 extends TtsPlayerActivity {
     }
 
     public final void reloadPlayData() {
-        playDataList = PlayDataSettings.readPlayDataListBy(UserSettings.UserSettingsHolder.getInstance().getPlayMode());
+        playDataList = PlayDataSettings.readPlayDataListBy(UserSettings.getInstance().getPlayMode());
         if (playerBinder != null) {
             playerBinder.getPlayer().setPlayDataList(playDataList);
         }
@@ -963,12 +963,12 @@ public class ListenWordsActivity2 extends TtsPlayerActivity {
 
     @Override
     public void setStatusBarColor(boolean isNight) {
-        WindowUtils.setStatusBarTransparent(getWindow());
-        WindowUtils.setStatusBarLightMode(getWindow(), false);
+        WindowUtils.transparentStatusBar(getWindow());
+        WindowUtils.setLightStatusBar(getWindow(), false);
     }
 
     public void scrollToPosition(int position, boolean smooth) {
-        this.mViewPager2.s(position, smooth);
+        this.mViewPager2.setCurrentItem(position, smooth);
         wordsAdapter.currentPosition = position;
     }
 

@@ -10,7 +10,6 @@ import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.dimen.ContextDpUtils
 import app.learn.ExerciseItem
 import app.learn.TitleItem
 import app.navigation.ActivityLauncher
@@ -26,12 +25,13 @@ import com.zenritec.recite.ui.teaching.viewmodel.PracticeRoomHomeViewModel
 import com.zenritec.recite.utils.ConstraintBuilder
 import com.zenritec.recite.utils.ScreenUtil
 import com.zenritec.recite.utils.ToastHelper
-import com.zenritec.recite.widget.viewpager2.widget.ViewPager2
+import androidx.viewpager2.widget.ViewPager2
 import com.torlalin.enviornment.utils.NetworkUtils2
 import com.torlalin.enviornment.utils.ScreenUtils
 import app.analytics.TrackingHelper
 import transformer.PageTransformer
 import java.util.HashMap
+import com.torlalin.enviornment.utils.ScreenUtils2
 
 /**
  * Shows a book's units in a paged carousel and, below it, the selected unit's exercises grouped
@@ -93,7 +93,7 @@ class PracticeRoomHomeActivity : BaseActivity(), UnitViewPageAdapter.OnItemClick
         // 382px on each side. Turning off clipToPadding lets the neighbours draw into that
         // padding.
         val padding =
-            ((Math.min(ScreenUtil.getContentWidth(), ScreenUtils.getScreenWidth()) - ContextDpUtils.dpToPx(this, 105)) / 2).toInt()
+            ((Math.min(ScreenUtil.getContentWidth(), ScreenUtils.getScreenWidth()) - ScreenUtils2.dpToPxFloat(this, 105)) / 2).toInt()
         recycler.setPadding(padding, 0, padding, 0)
         recycler.clipToPadding = false
     }
@@ -439,7 +439,7 @@ class PracticeRoomHomeActivity : BaseActivity(), UnitViewPageAdapter.OnItemClick
             )
         }
         binding.svScrollContent.setOnScrollChangeListener { v: NestedScrollView?, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int ->
-            var percent = scrollY / (unitTitleY - ContextDpUtils.dpToPx(this, 80)).toFloat()
+            var percent = scrollY / (unitTitleY - ScreenUtils2.dpToPxFloat(this, 80)).toFloat()
             if (percent > 1) {
                 percent = 1f
             }

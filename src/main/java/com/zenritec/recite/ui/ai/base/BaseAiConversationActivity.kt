@@ -23,7 +23,7 @@ import android.net.Uri
 import android.os.SystemClock
 import androidx.recyclerview.widget.RecyclerView
 import com.zenritec.recite.speech.aliyun.NlsSdkManager
-import com.zenritec.recite.utils.ToastUtils
+import com.zenritec.recite.utils.ToastHelper
 import kotlinx.coroutines.withContext
 import kotlin.math.min
 import android.view.MotionEvent
@@ -59,7 +59,6 @@ import android.widget.TextView
 import com.torlalin.enviornment.utils.NetworkUtils2
 import android.os.Bundle
 import androidx.recyclerview.widget.ConcatAdapter
-import com.zenritec.recite.utils.ToastHelper
 import android.content.res.Configuration
 import com.zenritec.recite.utils.WordUtils
 import android.view.LayoutInflater
@@ -202,7 +201,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
     }
 
     private fun ensureChatAtBottomForInput() {
-        val recycler = recyclerView
+        val recycler = getRecyclerView()
         val lm = recycler.layoutManager as? LinearLayoutManager ?: return
         val itemCount = recycler.adapter?.itemCount ?: 0
         val canScroll = recycler.canScrollVertically(-1) || recycler.canScrollVertically(1)
@@ -291,7 +290,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
         object : KeyboardHeightProvider.KeyboardListener {
             override fun onKeyboardShown(height: Double, paddingTop: Int, paddingBottom: Int) {
                 getStandardTipTextView()?.visibility = View.GONE
-                val recycler = recyclerView
+                val recycler = getRecyclerView()
                 val activity = this@BaseAiConversationActivity
                 // Delayed 100 ms so the scroll runs after the keyboard has resized the layout.
                 recycler.postDelayed({
@@ -321,7 +320,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
 
             override fun onKeyboardHidden() {
                 getStandardTipTextView()?.visibility = View.VISIBLE
-                val recycler = recyclerView
+                val recycler = getRecyclerView()
                 val lm = recycler.layoutManager as? LinearLayoutManager ?: return
                 val itemCount = recycler.adapter?.itemCount ?: 0
                 val canScrollUp = recycler.canScrollVertically(-1)
@@ -393,16 +392,16 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
             // explicit bottom requests.
             if (nowMs - lastStreamingFollowScrollTimeMs < 250L) return
             lastStreamingFollowScrollTimeMs = nowMs
-            val rv = recyclerView
+            val rv = getRecyclerView()
             runCatching { rv.post { rv.scrollBy(0, Int.MAX_VALUE); isChatPinnedToBottom = true } }
             return
         }
         // 120ms throttle for automatic following, shorter than the explicit-bottom throttle.
         if (nowMs - lastStreamingFollowScrollTimeMs < 120L) return
         // 若用户正在手动上下滑动，或 RV 正在拖拽，避免任何自动滚动
-        if (suppressAutoScrollByUser || recyclerView.scrollState == RecyclerView.SCROLL_STATE_DRAGGING) return
+        if (suppressAutoScrollByUser || getRecyclerView().scrollState == RecyclerView.SCROLL_STATE_DRAGGING) return
         if (item != null) {
-            val rv: RecyclerView = recyclerView
+            val rv: RecyclerView = getRecyclerView()
             // Without a LinearLayoutManager there is no offset scroll, so only scrollToPosition is
             // used.
             val lm = rv.layoutManager as? LinearLayoutManager ?: run {
@@ -511,7 +510,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
             return
         }
         lastStreamingFollowScrollTimeMs = nowMs
-        runCatching { recyclerView.scrollToPosition(position) }
+        runCatching { getRecyclerView().scrollToPosition(position) }
     }
 
     /**
@@ -591,7 +590,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
         if (isDestroyed || isFinishing) return
         // 忙碌态：AI 生成中或上传中 -> 提示稍后重试
         if (viewModel.isAnyAiMessageStreaming() || isUploadingUserSpeak) {
-            ToastUtils.showSafely("内容生成中，请稍后再试")
+            ToastHelper.showSafely("内容生成中，请稍后再试")
             // Every early exit clears the duration so a stale value is not reused by the next
             // result.
             lastRecordDurationMs = 0
@@ -601,7 +600,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
         // 4) 文本清洗与兜底
         var finalText = result.trim()
         if (finalText.isEmpty()) {
-            ToastUtils.showSafely("未识别到有效语音，请重试")
+            ToastHelper.showSafely("未识别到有效语音，请重试")
             lastRecordDurationMs = 0
             return
         }
@@ -609,12 +608,12 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
         // A null or non-positive limit means no truncation.
         val safeLimit = if (limit == null || limit <= 0) Int.MAX_VALUE else limit
         if (finalText.length > safeLimit) {
-            ToastUtils.showSafely("输入的内容长度超过上限，已截取")
+            ToastHelper.showSafely("输入的内容长度超过上限，已截取")
             finalText = finalText.substring(0, safeLimit)
         }
         val durationMs = lastRecordDurationMs
         if (durationMs <= 0) {
-            ToastUtils.showSafely("录音时长异常，请重试")
+            ToastHelper.showSafely("录音时长异常，请重试")
             lastRecordDurationMs = 0
             return
         }
@@ -622,14 +621,14 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
         val safeDurationMs = if (maxRecordTimeMs > 0) min(durationMs, maxRecordTimeMs) else durationMs
         val pendingId = pendingUserSpeakMessageId
         if (pendingId <= 0) {
-            ToastUtils.showSafely("当前不需要发言")
+            ToastHelper.showSafely("当前不需要发言")
             lastRecordDurationMs = 0
             return
         }
         // 5) 获取缓冲区并落盘（在协程中执行，先捕获快照）
         val audioData: ByteArray = NlsSdkManager.getAudioRecordData()
         if (audioData.isEmpty()) {
-            ToastUtils.showSafely("录音数据为空，请重试")
+            ToastHelper.showSafely("录音数据为空，请重试")
             lastRecordDurationMs = 0
             return
         }
@@ -642,7 +641,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
                 writeWavFile(cacheDir, audioData)
             }
             if (wavFile == null) {
-                ToastUtils.showSafely("保存录音失败，请重试")
+                ToastHelper.showSafely("保存录音失败，请重试")
                 lastRecordDurationMs = 0
                 return@launch
             }
@@ -825,7 +824,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
             MotionEvent.ACTION_MOVE -> {
                 // A growing y means the finger moves down, pulling older items. Past the slop it
                 // counts as a history swipe, and history is revealed once the list is at its top.
-                if (event.y - recyclerLastY > getRecyclerTouchSlop()) {
+                if (event.y - recyclerLastY > recyclerTouchSlop) {
                     isUserSwipeUpForHistory = true
                     if (!getRecyclerView().canScrollVertically(-1)) {
                         tryRevealHistory()
@@ -837,7 +836,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
                 val dx = abs(event.x - recyclerLastX)
                 val dy = abs(event.y - recyclerLastY)
                 // 短按点击：停止自动滚动并取消待执行的流式刷新
-                if (dx < getRecyclerTouchSlop() && dy < getRecyclerTouchSlop() && now - recyclerDownTimeMs < 250L) {
+                if (dx < recyclerTouchSlop && dy < recyclerTouchSlop && now - recyclerDownTimeMs < 250L) {
                     suppressAutoScrollByUser = true
                     streamingUiUpdateRunnable?.let { streamingUiHandler.removeCallbacks(it) }
                     streamingUiUpdateRunnable = null
@@ -918,7 +917,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
     }
 
     
-    private fun initializeNlsSdkIfNeeded(forceReinit: Boolean, fromUserAction: Boolean) {
+    private fun initializeNlsSdkIfNeeded(forceReinit: Boolean = false, fromUserAction: Boolean = false) {
         // 设置识别完成回调
         NlsSdkManager.setOnRecognitionComplete { text: String ->
             runOnUiThread {
@@ -959,7 +958,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
                     if (!success) {
                         isSdkInitialized = false
                         if (fromUserAction) {
-                            ToastUtils.showSafely("语音引擎初始化失败，请重试")
+                            ToastHelper.showSafely("语音引擎初始化失败，请重试")
                         }
                         scheduleNlsReconnect(true)
                     } else {
@@ -995,7 +994,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
         // 无效URL兜底
         if (audioUrl.isBlank()) {
             if (!fromAutoPlay) {
-                ToastUtils.showSafely("音频地址无效")
+                ToastHelper.showSafely("音频地址无效")
             }
             // With a message key, only that message's animation stops; without one, all voice
             // states are reset.
@@ -1192,7 +1191,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
         message: ChatMessage.AiChat,
         isStreaming: Boolean
     ) {
-        val rv = recyclerView
+        val rv = getRecyclerView()
 
         val lm = rv.layoutManager as? LinearLayoutManager ?: return
 
@@ -1445,7 +1444,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
                     if (!NetworkUtils.isNetworkAvailable()) {
-                        ToastUtils.showSafely("网络连接异常，请检查后重试")
+                        ToastHelper.showSafely("网络连接异常，请检查后重试")
 
                         return@setOnTouchListener true
                     }
@@ -1459,13 +1458,13 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
                     if (!NlsSdkManager.isReady()) {
                         initializeNlsSdkIfNeeded(true, true)
 
-                        ToastUtils.showSafely("语音引擎初始化中，请稍后再试")
+                        ToastHelper.showSafely("语音引擎初始化中，请稍后再试")
 
                         return@setOnTouchListener true
                     }
 
                     if (viewModel.isAnyAiMessageStreaming()) {
-                        ToastUtils.showSafely("内容生成中，请稍后再试")
+                        ToastHelper.showSafely("内容生成中，请稍后再试")
 
                         return@setOnTouchListener true
                     }
@@ -1698,11 +1697,11 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
 
         ensureMaxLenFilterInstalled(editText, this)
 
-        updateSendButtonIcon(editText, sendImageView, this)
+        updateSendButtonIcon(editText, sendImageView)
 
         // The icon is refreshed both when the streaming flag changes and after every edit.
         viewModel.startTrainData.observe(this) {
-            updateSendButtonIcon(editText, sendImageView, this)
+            updateSendButtonIcon(editText, sendImageView)
         }
 
         editText?.addTextChangedListener(object : TextWatcher {
@@ -1713,7 +1712,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
             }
 
             override fun afterTextChanged(s: Editable?) {
-                updateSendButtonIcon(editText, sendImageView, this@BaseAiConversationActivity)
+                updateSendButtonIcon(editText, sendImageView)
             }
         })
 
@@ -1732,7 +1731,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
 
                 if (currentEditText != null && !msg.isNullOrEmpty()) {
                     if (!NetworkUtils.isNetworkAvailable()) {
-                        ToastUtils.showSafely("网络连接异常，请检查后重试")
+                        ToastHelper.showSafely("网络连接异常，请检查后重试")
 
                         return@setOnClickListener
                     }
@@ -1741,7 +1740,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
 
                     // A user id of 0 or below counts as not logged in, and the typed text is kept.
                     if (effectiveUserId <= 0L) {
-                        ToastUtils.showSafely("您还未登录哦")
+                        ToastHelper.showSafely("您还未登录哦")
                     } else {
                         // The field is cleared only after every check passes, so a failed send
                         // keeps the text.
@@ -1781,16 +1780,16 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
         // keep <= 0 means the field is already full, so returning an empty string rejects the
         // whole insertion.
         return if (keep <= 0) {
-            ToastUtils.showSafely("输入的内容长度超过上限")
+            ToastHelper.showSafely("输入的内容长度超过上限")
             ""
         } else if (keep >= end - start) {
             null // keep original
         } else {
             if ((end - start)>1) {
-                ToastUtils.showSafely("输入的内容长度超过上限，已截取")
+                ToastHelper.showSafely("输入的内容长度超过上限，已截取")
                 source.subSequence(start, start + keep) // truncate
             }else{
-                ToastUtils.showSafely("输入的内容长度超过上限")
+                ToastHelper.showSafely("输入的内容长度超过上限")
                 ""
             }
         }
@@ -1899,7 +1898,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
         // shows a hint.
         if (!NlsSdkManager.isReady()) {
             initializeNlsSdkIfNeeded(true, true)
-            ToastUtils.showSafely("语音引擎初始化中，请稍后再试")
+            ToastHelper.showSafely("语音引擎初始化中，请稍后再试")
             getStandardLottieAnimationView()?.run {
                 k()
                 visibility = View.INVISIBLE
@@ -1933,7 +1932,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
                 // outside the curve area.
                 if (maxRecordTimeMs > 0 && elapsed >= maxRecordTimeMs) {
                     if (!isOutOfCurveArea) {
-                        ToastUtils.showSafely("录音时长超过上限，已自动发送")
+                        ToastHelper.showSafely("录音时长超过上限，已自动发送")
                         // 达到最大时长，自动发送
                         stopRecording(false)
                     } else {
@@ -1968,7 +1967,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
             // 60000 ms limit is recorded as 60000.
             if (maxRecordTimeMs > 0 && duration > maxRecordTimeMs) {
                 if (showTip) {
-                    ToastUtils.showSafely("录音时长超过上限，已自动发送")
+                    ToastHelper.showSafely("录音时长超过上限，已自动发送")
                 }
                 duration = maxRecordTimeMs.toLong()
             }
@@ -1977,7 +1976,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
             if (minRecordTimeMs > 0 && duration < minRecordTimeMs) {
                 // 取消录音并提示，不执行ASR与发送流程
                 cancelRecording()
-                ToastUtils.showSafely("说话时间太短，录制失败")
+                ToastHelper.showSafely("说话时间太短，录制失败")
                 return
             }
         }
@@ -2020,7 +2019,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
             }
             is InputProcessResult.Error -> {
                 // 出现则提示但不发送
-                ToastUtils.showSafely(result.message)
+                ToastHelper.showSafely(result.message)
             }
         }
     }
@@ -2133,7 +2132,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
         // 超过指定时间仍未开始播放，认为发生异常，强制恢复
         stopVoiceAnimation()
         if (shouldToast ) {
-            ToastUtils.showSafely(getPlayFailedToastMessage())
+            ToastHelper.showSafely(getPlayFailedToastMessage())
         }
     }
 
@@ -2242,16 +2241,16 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
         // The checks run in this order: network, then AI streaming, then user upload. The first
         // one that fails shows its toast, and the input is neither cleared nor sent.
         if (!NetworkUtils2.isNetworkConnected()) {
-            ToastUtils.showSafely("网络连接异常，请检查后重试")
+            ToastHelper.showSafely("网络连接异常，请检查后重试")
             return
         }
 
         if ((viewModel as BaseAiConversationViewModel).isAnyAiMessageStreaming()) {
-            ToastUtils.showSafely("内容生成中，请稍后再试")
+            ToastHelper.showSafely("内容生成中，请稍后再试")
             return
         }
         if (isUploadingUserSpeak) {
-            ToastUtils.showSafely("内容生成中，请稍后再试")
+            ToastHelper.showSafely("内容生成中，请稍后再试")
             return
         }
         val etContent = getStandardContentTextView()
@@ -2268,7 +2267,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
         // trimmed text of 201 characters is rejected.
         val maxLen = (trainData?.maxTextLength ?: 0).let { if (it <= 0) Int.MAX_VALUE else it }
         if (inputText.length > maxLen) {
-            ToastUtils.showSafely("输入的内容长度超过上限")
+            ToastHelper.showSafely("输入的内容长度超过上限")
             return
         }
 
@@ -2676,7 +2675,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
             return
         }
 
-        val rv = recyclerView
+        val rv = getRecyclerView()
         // Before the first layout, the scroll checks below have nothing to measure, so the check
         // reruns after layout.
         if (!rv.isLaidOut) {
@@ -3025,7 +3024,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
                     playAiSpeechAudioForChat(aiChat, audioUrl)
                 }
             } else {
-                ToastUtils.showSafely("没有可播放的内容")
+                ToastHelper.showSafely("没有可播放的内容")
             }
         }
         // Null text is treated as empty, so nothing is copied.
@@ -3035,7 +3034,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
             if (textToCopy.isNotBlank()) {
                 copyToClipboard(textToCopy)
             } else {
-                ToastUtils.showSafely("没有可复制的内容")
+                ToastHelper.showSafely("没有可复制的内容")
             }
         }
         adapter.onUserTextCopyClick = { userChat ->
@@ -3044,7 +3043,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
             if (textToCopy.isNotBlank()) {
                 copyToClipboard(textToCopy)
             } else {
-                ToastUtils.showSafely("没有可复制的内容")
+                ToastHelper.showSafely("没有可复制的内容")
             }
         }
 
@@ -3054,7 +3053,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
                 // Only positive message ids are retried; zero or less shows a toast instead.
                 viewModel.retryUserSpeak(userChat.messageId)
             } else {
-                ToastUtils.showSafely("无法重试，消息ID无效")
+                ToastHelper.showSafely("无法重试，消息ID无效")
             }
         }
         
@@ -3062,7 +3061,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
             if (aiChat.messageId > 0) {
                 viewModel.retryAiSpeak(aiChat.messageId)
             } else {
-                ToastUtils.showSafely("无法重试，消息ID无效")
+                ToastHelper.showSafely("无法重试，消息ID无效")
             }
         }
 
@@ -3070,14 +3069,14 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
         adapter.onAdviceListedItemClick = { adviceItem ->
             val text = adviceItem.getSendText()
             if (text.isNullOrBlank()) {
-                ToastUtils.showSafely("暂无可发送的内容")
+                ToastHelper.showSafely("暂无可发送的内容")
             } else if (!NetworkUtils2.isNetworkConnected()) {
-                ToastUtils.showSafely("网络连接异常，请检查后重试")
+                ToastHelper.showSafely("网络连接异常，请检查后重试")
             }
            else if (viewModel.isAnyAiMessageStreaming()) {
-            ToastUtils.showSafely("内容生成中，请稍后再试")
+            ToastHelper.showSafely("内容生成中，请稍后再试")
         }  else if (isUploadingUserSpeak) {
-            ToastUtils.showSafely("内容生成中，请稍后再试")
+            ToastHelper.showSafely("内容生成中，请稍后再试")
         }  else {
                 resetScrollStateAndScrollToBottom()
                 viewModel.submitAdviceText(text)
@@ -3087,14 +3086,14 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
         adapter.onAdviceInlineItemClick = { messageId, adviceItem ->
             val text = adviceItem.getSendText()
             if (text.isNullOrBlank()) {
-                ToastUtils.showSafely("暂无可发送的内容")
+                ToastHelper.showSafely("暂无可发送的内容")
             } else if (!NetworkUtils2.isNetworkConnected()) {
-                ToastUtils.showSafely("网络连接异常，请检查后重试")
+                ToastHelper.showSafely("网络连接异常，请检查后重试")
             }
             else if (viewModel.isAnyAiMessageStreaming()) {
-                ToastUtils.showSafely("内容生成中，请稍后再试")
+                ToastHelper.showSafely("内容生成中，请稍后再试")
             } else if (isUploadingUserSpeak) {
-                ToastUtils.showSafely("内容生成中，请稍后再试")
+                ToastHelper.showSafely("内容生成中，请稍后再试")
             } else {
                 // The message the advice came from is recorded before the text is submitted.
                 clickedAdviceInlineMessageId = messageId
@@ -3116,9 +3115,9 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
                 getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
             val clip = ClipData.newPlainText("Label", text)
             clipboard.setPrimaryClip(clip)
-            ToastUtils.showSafely("内容已复制到剪贴板")
+            ToastHelper.showSafely("内容已复制到剪贴板")
         } catch (e: Exception) {
-            ToastUtils.showSafely("复制失败")
+            ToastHelper.showSafely("复制失败")
         }
     }
 
@@ -3172,13 +3171,13 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
             ConcatAdapter.Config.Builder().setIsolateViewTypes(true).build()
         // With stackFromEnd false, content fills from the top. Reaching the bottom is done by the
         // explicit scrolls in the observers.
-        recyclerView.setLayoutManager(LinearLayoutManager(this).apply {
+        getRecyclerView().setLayoutManager(LinearLayoutManager(this).apply {
             this.stackFromEnd = false
         })
 
         // The order is history, divider, chat, so position itemCount - 1 is always the last chat
         // row. Isolated view types keep equal type ints from different adapters apart.
-        recyclerView.adapter =
+        getRecyclerView().adapter =
             ConcatAdapter(
                 chatList,
                 historyAdapter,
@@ -3187,14 +3186,14 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
             )
 
         // 禁用条目动画，避免 notifyItemChanged 导致的闪烁
-        recyclerView.itemAnimator = null
+        getRecyclerView().itemAnimator = null
 
         // 初始状态：历史视图不可见
         isHistoryVisible = false
         dividerAdapter.setShowDivider(false)
 
         // 添加滚动监听器
-        recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        getRecyclerView().addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 
@@ -3296,7 +3295,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
             }
         })
         // 拦截 RecyclerView 的触摸事件
-        recyclerView.setOnTouchListener { v, event ->
+        getRecyclerView().setOnTouchListener { v, event ->
             false
         }
 
@@ -3344,7 +3343,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
                 dividerAdapter.setShowDivider(false)
                 // The hint's visibility depends on layout, so it is recomputed after the next
                 // layout pass.
-                recyclerView.post {
+                getRecyclerView().post {
                     updateHistoryHintVisibility()
                     if (!this.isHistoryVisible) {
                         dividerAdapter.setShowDivider(false)
@@ -3367,7 +3366,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
             lastChatItemCount = currentList.size
             
             // 插入前列表是否已滚动到底部
-            val atBottom = !recyclerView.canScrollVertically(1)
+            val atBottom = !getRecyclerView().canScrollVertically(1)
             // 在插入前判断是否已经在底部，如果在底部则插入后保持底部
             val pinnedBefore = isChatPinnedToBottom || atBottom
             // 取最近一条对话消息
@@ -3404,12 +3403,12 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
                 lastAiMessageText = null
             }
 
-            val userIsScrolling = recyclerView.scrollState == RecyclerView.SCROLL_STATE_DRAGGING || suppressAutoScrollByUser
+            val userIsScrolling = getRecyclerView().scrollState == RecyclerView.SCROLL_STATE_DRAGGING || suppressAutoScrollByUser
             // In the user-requested modes only an active drag counts as an interruption, and
             // suppressAutoScrollByUser is ignored. In AUTO_FOLLOW, having left the bottom also
             // counts.
             val userInterrupted = if (streamingScrollMode == StreamingScrollMode.USER_REQUESTED_BOTTOM || streamingScrollMode == StreamingScrollMode.USER_REQUESTED_TOP || streamingScrollMode == StreamingScrollMode.USER_STOPPED) {
-                recyclerView.scrollState == RecyclerView.SCROLL_STATE_DRAGGING
+                getRecyclerView().scrollState == RecyclerView.SCROLL_STATE_DRAGGING
             } else {
                 userIsScrolling
             }
@@ -3441,8 +3440,8 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
                             } else {
                                 dividerAdapter.setShowDivider(false)
                             }
-                            recyclerView.post {
-                                val itemCount = recyclerView.adapter?.itemCount ?: 0
+                            getRecyclerView().post {
+                                val itemCount = getRecyclerView().adapter?.itemCount ?: 0
                                 // 优先取滚动信息中的消息，不是流式中的 AI 消息时退回到列表最后一条
                                 var aiChat = info?.lastMessage as? ChatMessage.AiChat
                                 var messageId = aiChat?.id ?: 0L
@@ -3485,14 +3484,14 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
                                 // The user is dragging while auto-follow is suppressed. The scroll
                                 // is skipped and only the history hint is rescheduled.
                                 if (suppressAutoScrollByUser && streamingScrollMode == StreamingScrollMode.AUTO_FOLLOW &&
-                                    recyclerView.scrollState == RecyclerView.SCROLL_STATE_DRAGGING
+                                    getRecyclerView().scrollState == RecyclerView.SCROLL_STATE_DRAGGING
                                 ) {
-                                    recyclerView.removeCallbacks(updateHistoryHintVisibilityRunnable)
-                                    recyclerView.postDelayed(updateHistoryHintVisibilityRunnable, 150L)
+                                    getRecyclerView().removeCallbacks(updateHistoryHintVisibilityRunnable)
+                                    getRecyclerView().postDelayed(updateHistoryHintVisibilityRunnable, 150L)
                                     return@post
                                 }
                                 if (itemCount > 0) {
-                                    val manager = recyclerView.layoutManager as? LinearLayoutManager
+                                    val manager = getRecyclerView().layoutManager as? LinearLayoutManager
                                     val isCurrentStreaming = messageId > 0L && currentStreamingMessageId == messageId
                                     when (streamingScrollMode) {
                                         StreamingScrollMode.USER_REQUESTED_TOP -> {
@@ -3543,7 +3542,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
                                                     } else {
                                                         // Without a LinearLayoutManager no offset can be
                                                         // set, so this just scrolls the last row into view.
-                                                        recyclerView.scrollToPosition(itemCount - 1)
+                                                        getRecyclerView().scrollToPosition(itemCount - 1)
                                                         isChatPinnedToBottom = true
                                                     }
                                                 } else {
@@ -3559,8 +3558,8 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
                                         else -> Unit
                                     }
                                 }
-                                recyclerView.removeCallbacks(updateHistoryHintVisibilityRunnable)
-                                recyclerView.postDelayed(updateHistoryHintVisibilityRunnable, 150L)
+                                getRecyclerView().removeCallbacks(updateHistoryHintVisibilityRunnable)
+                                getRecyclerView().postDelayed(updateHistoryHintVisibilityRunnable, 150L)
                             }
                         }
                     }
@@ -3588,13 +3587,13 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
                 if (pinnedBefore) {
                     // The 16 ms delay gives the adapter update a frame to lay out before itemCount
                     // and row positions are read.
-                    recyclerView.postDelayed({
-                        if (suppressAutoScrollByUser || recyclerView.scrollState == RecyclerView.SCROLL_STATE_DRAGGING) {
-                            recyclerView.removeCallbacks(updateHistoryHintVisibilityRunnable)
-                            recyclerView.postDelayed(updateHistoryHintVisibilityRunnable, 150L)
+                    getRecyclerView().postDelayed({
+                        if (suppressAutoScrollByUser || getRecyclerView().scrollState == RecyclerView.SCROLL_STATE_DRAGGING) {
+                            getRecyclerView().removeCallbacks(updateHistoryHintVisibilityRunnable)
+                            getRecyclerView().postDelayed(updateHistoryHintVisibilityRunnable, 150L)
                             return@postDelayed
                         }
-                        val itemCount = recyclerView.adapter?.itemCount ?: 0
+                        val itemCount = getRecyclerView().adapter?.itemCount ?: 0
                         if (itemCount > 0) {
                             if (lastMessage is ChatMessage.AiChat) {
                                 val messageId = lastMessage.id
@@ -3606,12 +3605,12 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
                                 } else {
                                     // 尚未测量过：先按文本估算，超过一屏时顶部锚定
                                     val estimatedOverOneScreen = estimateOverOneScreenByText(lastMessage.text)
-                                    val manager = recyclerView.layoutManager as? LinearLayoutManager
+                                    val manager = getRecyclerView().layoutManager as? LinearLayoutManager
                                     if (estimatedOverOneScreen && manager != null) {
                                         manager.scrollToPositionWithOffset(itemCount - 1, 0)
                                         isChatPinnedToBottom = false
                                     } else {
-                                        val rv = recyclerView
+                                        val rv = getRecyclerView()
                                         val firstVisiblePosition = manager?.findFirstVisibleItemPosition() ?: -1
                                         val firstVisibleTop = manager?.findViewByPosition(firstVisiblePosition)?.top ?: Int.MAX_VALUE
                                         val lastPosition = itemCount - 1
@@ -3638,21 +3637,21 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
                                         }
                                     }
                                     // 布局完成后测量实际高度并缓存结果
-                                    recyclerView.postDelayed({
+                                    getRecyclerView().postDelayed({
                                         if (!isDestroyed && !isFinishing) {
                                             try {
                                                 val position = itemCount - 1
-                                                val itemView = recyclerView.findViewHolderForAdapterPosition(position)?.itemView
+                                                val itemView = getRecyclerView().findViewHolderForAdapterPosition(position)?.itemView
                                                 if (itemView != null) {
                                                     itemView.measure(
-                                                        View.MeasureSpec.makeMeasureSpec(recyclerView.width, View.MeasureSpec.AT_MOST),
+                                                        View.MeasureSpec.makeMeasureSpec(getRecyclerView().width, View.MeasureSpec.AT_MOST),
                                                         View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
                                                     )
                                                     // A row taller than the RecyclerView counts as over
                                                     // one screen. The result is cached per id, so later
                                                     // updates use scrollToAiMessageSmartly instead of
                                                     // estimating again.
-                                                    val measuredOverOneScreen = itemView.measuredHeight > recyclerView.height
+                                                    val measuredOverOneScreen = itemView.measuredHeight > getRecyclerView().height
                                                     if (messageId > 0L) {
                                                         aiMessageOverOneScreenCache[messageId] = measuredOverOneScreen
                                                         if (measuredOverOneScreen) {
@@ -3680,10 +3679,10 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
                                     }, 500L)
                                 }
                             } else {
-                                recyclerView.scrollToPosition(itemCount - 1)
+                                getRecyclerView().scrollToPosition(itemCount - 1)
                                 isChatPinnedToBottom = true
-                                recyclerView.post {
-                                    val rv = recyclerView
+                                getRecyclerView().post {
+                                    val rv = getRecyclerView()
                                     rv.postDelayed({
                                         if (!isDestroyed && !isFinishing) {
                                             rv.scrollBy(0, Int.MAX_VALUE)
@@ -3692,8 +3691,8 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
                                 }
                             }
                         }
-                        recyclerView.removeCallbacks(updateHistoryHintVisibilityRunnable)
-                        recyclerView.postDelayed(updateHistoryHintVisibilityRunnable, 150L)
+                        getRecyclerView().removeCallbacks(updateHistoryHintVisibilityRunnable)
+                        getRecyclerView().postDelayed(updateHistoryHintVisibilityRunnable, 150L)
                     }, 16L)
                 } else {
                     // Auto-scroll happens only when a chat row was added. It is skipped if the
@@ -3702,15 +3701,15 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
                     val shouldAutoScroll = listSizeChanged &&
                         (lastMessage is ChatMessage.AiChat || lastMessage is ChatMessage.UserChat) &&
                         (!suppressAutoScrollByUser || atBottom)
-                    recyclerView.postDelayed({
+                    getRecyclerView().postDelayed({
                         // atBottom is the value captured before the adapter update, not the
                         // current position.
-                        if (suppressAutoScrollByUser && !atBottom && recyclerView.scrollState == RecyclerView.SCROLL_STATE_DRAGGING) {
-                            recyclerView.removeCallbacks(updateHistoryHintVisibilityRunnable)
-                            recyclerView.postDelayed(updateHistoryHintVisibilityRunnable, 150L)
+                        if (suppressAutoScrollByUser && !atBottom && getRecyclerView().scrollState == RecyclerView.SCROLL_STATE_DRAGGING) {
+                            getRecyclerView().removeCallbacks(updateHistoryHintVisibilityRunnable)
+                            getRecyclerView().postDelayed(updateHistoryHintVisibilityRunnable, 150L)
                             return@postDelayed
                         }
-                        val itemCount = recyclerView.adapter?.itemCount ?: 0
+                        val itemCount = getRecyclerView().adapter?.itemCount ?: 0
                         if (itemCount > 0 && shouldAutoScroll) {
                             if (lastMessage is ChatMessage.AiChat) {
                                 val messageId = lastMessage.id
@@ -3718,19 +3717,19 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
                                 if (cachedOverOneScreen != null) {
                                     scrollToAiMessageSmartly(itemCount - 1, lastMessage, throttleUpdate)
                                 } else {
-                                    recyclerView.scrollToPosition(itemCount - 1)
+                                    getRecyclerView().scrollToPosition(itemCount - 1)
                                     isChatPinnedToBottom = true
                                     // 布局完成后测量实际高度并缓存结果
-                                    recyclerView.postDelayed({
+                                    getRecyclerView().postDelayed({
                                         if (!isDestroyed && !isFinishing) {
                                             try {
-                                                val itemView = recyclerView.findViewHolderForAdapterPosition(itemCount - 1)?.itemView
+                                                val itemView = getRecyclerView().findViewHolderForAdapterPosition(itemCount - 1)?.itemView
                                                 if (itemView != null) {
                                                     itemView.measure(
-                                                        View.MeasureSpec.makeMeasureSpec(recyclerView.width, View.MeasureSpec.AT_MOST),
+                                                        View.MeasureSpec.makeMeasureSpec(getRecyclerView().width, View.MeasureSpec.AT_MOST),
                                                         View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
                                                     )
-                                                    val measuredOverOneScreen = itemView.measuredHeight > recyclerView.height
+                                                    val measuredOverOneScreen = itemView.measuredHeight > getRecyclerView().height
                                                     if (messageId > 0L) {
                                                         aiMessageOverOneScreenCache[messageId] = measuredOverOneScreen
                                                         if (measuredOverOneScreen) {
@@ -3746,15 +3745,15 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
                                     }, 500L)
                                 }
                             } else {
-                                recyclerView.scrollToPosition(itemCount - 1)
+                                getRecyclerView().scrollToPosition(itemCount - 1)
                                 isChatPinnedToBottom = true
                             }
                         } else if (atBottom && listSizeChanged) {
-                            recyclerView.scrollToPosition(itemCount - 1)
+                            getRecyclerView().scrollToPosition(itemCount - 1)
                             isChatPinnedToBottom = true
                         }
-                        recyclerView.removeCallbacks(updateHistoryHintVisibilityRunnable)
-                        recyclerView.postDelayed(updateHistoryHintVisibilityRunnable, 150L)
+                        getRecyclerView().removeCallbacks(updateHistoryHintVisibilityRunnable)
+                        getRecyclerView().postDelayed(updateHistoryHintVisibilityRunnable, 150L)
                     }, 16L)
                 }
             }
@@ -3784,7 +3783,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
                 
                 // 确保历史提示布局也被隐藏
                 getHistoryHintLayout().visibility = View.GONE
-                recyclerView.post {
+                getRecyclerView().post {
                     updateHistoryHintVisibility()
                     if (!this.isHistoryVisible) {
                         dividerAdapter.setShowDivider(false)
@@ -3792,7 +3791,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
                 }
                 
                 data.title?.let { getTitleTextView().text = it }
-                data.footnote?.let { tipTextView.text = it }
+                data.footnote?.let { getTipTextView().text = it }
                 
                 // 记录录音最短/最大时长
                 minRecordTimeMs = data.minRecordTimeMs

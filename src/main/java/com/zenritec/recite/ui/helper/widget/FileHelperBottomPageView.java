@@ -26,12 +26,11 @@ import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.bookdetail.bean.WordShowType;
 import com.zenritec.recite.ui.translate.TranslateWordDialog;
-import com.zenritec.recite.utils.ToastUtils;
-import com.zenritec.recite.utils.ContextUtils;
+import com.zenritec.recite.utils.ToastHelper;
+import com.zenritec.recite.utils.ViewUtils;
 import com.zenritec.recite.widget.dialog.ReadFuncTipDialog;
 import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
-import com.torlalin.enviornment.utils.DimenUtils;
 
 import app.learn.model2.StatusInfo;
 import app.learn.model2.StatusResult;
@@ -62,6 +61,7 @@ import app.lifecycle.AutoDisposeUtils;
 import app.storage.DisposingObserver;
 
 import app.navigation.ActivityLauncher;
+import com.torlalin.enviornment.utils.ScreenUtils2;
 
 /**
  * 文档底部功能控件
@@ -183,7 +183,7 @@ public class FileHelperBottomPageView extends FrameLayout {
                         pageChangeListener.onPrePage(currentPage - 1);
                     }
                 } else {
-                    ToastUtils.showSafely("当前为第一页");
+                    ToastHelper.showSafely("当前为第一页");
                 }
                 TrackingHelper.uploadEvent3("read_machine_t_read_last_page_click");
                 break;
@@ -195,7 +195,7 @@ public class FileHelperBottomPageView extends FrameLayout {
                         pageChangeListener.onNextPage(currentPage + 1);
                     }
                 } else {
-                    ToastUtils.showSafely("当前为最后一页");
+                    ToastHelper.showSafely("当前为最后一页");
                 }
                 TrackingHelper.uploadEvent3("read_machine_t_read_next_page_click");
                 break;
@@ -234,7 +234,7 @@ public class FileHelperBottomPageView extends FrameLayout {
         map.put("page", currentPage);
         // The request is bound to this activity's lifecycle. Without an AppCompatActivity, nothing
         // is requested.
-        final AppCompatActivity activity = ContextUtils.getAppCompatActivity(getContext());
+        final AppCompatActivity activity = ViewUtils.getAppCompatActivity(getContext());
         if (activity == null) {
             return;
         }
@@ -274,7 +274,7 @@ public class FileHelperBottomPageView extends FrameLayout {
                                     }
                                     break;
                                 default:
-                                    ToastUtils.showSafely(data.getMsg());
+                                    ToastHelper.showSafely(data.getMsg());
                                     break;
                             }
                         }
@@ -284,14 +284,14 @@ public class FileHelperBottomPageView extends FrameLayout {
                     public void onError(Throwable e) {
                         super.onError(e);
                         Log.e(tag, "onError: ", e);
-                        ToastUtils.showSafely("获取跟读句子失败");
+                        ToastHelper.showSafely("获取跟读句子失败");
                     }
                 });
     }
 
     private void showTranslateDialog() {
         TranslateWordDialog wordDialog = TranslateWordDialog.newInstance(1, "");
-        FragmentActivity activity = ContextUtils.getAppCompatActivity(getContext());
+        FragmentActivity activity = ViewUtils.getAppCompatActivity(getContext());
         wordDialog.show(((BaseActivity) activity).getSupportFragmentManager(), "TranslateWordDialog");
     }
 
@@ -300,7 +300,7 @@ public class FileHelperBottomPageView extends FrameLayout {
      */
     private void initAnimators() {
         //show
-        showAnimator = ObjectAnimator.ofFloat(this, "translationY", new float[]{DimenUtils.measureHeight(this), 0});
+        showAnimator = ObjectAnimator.ofFloat(this, "translationY", new float[]{ScreenUtils2.measureHeight(this), 0});
         // The slide distance is measured once at construction and is not recomputed if the height
         // changes.
         showAnimator.setDuration(300);
@@ -329,7 +329,7 @@ public class FileHelperBottomPageView extends FrameLayout {
         });
 
         //hide
-        hideAnimator = ObjectAnimator.ofFloat(this, "translationY", new float[]{0, DimenUtils.measureHeight(this)});
+        hideAnimator = ObjectAnimator.ofFloat(this, "translationY", new float[]{0, ScreenUtils2.measureHeight(this)});
         hideAnimator.setDuration(300);
         hideAnimator.addListener(new Animator.AnimatorListener() {
             @Override
@@ -402,7 +402,7 @@ public class FileHelperBottomPageView extends FrameLayout {
         }
         // Files without translation support get the update tip, and the mode stays unchanged.
         if (!helperFileInfo.isTranslate()) {//老版本升级提醒
-            FragmentActivity activity = ContextUtils.getAppCompatActivity(getContext());
+            FragmentActivity activity = ViewUtils.getAppCompatActivity(getContext());
             if (activity == null) {
                 return;
             }
@@ -460,7 +460,7 @@ public class FileHelperBottomPageView extends FrameLayout {
             return;
         }
         if (!helperFileInfo.isAnnotation()) {//老版本升级提醒
-            FragmentActivity activity = ContextUtils.getAppCompatActivity(getContext());
+            FragmentActivity activity = ViewUtils.getAppCompatActivity(getContext());
             if (activity == null) {
                 return;
             }

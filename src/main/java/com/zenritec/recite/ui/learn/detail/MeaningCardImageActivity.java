@@ -22,9 +22,9 @@ import com.zenritec.recite.base.rx.RxSchedulers;
 import com.zenritec.recite.net.api.ReciteApi;
 import com.zenritec.recite.net.bean.MeaningCardImgResponse;
 import com.zenritec.recite.net.bean.NetResponseBean;
-import com.zenritec.recite.utils.DensityUtils;
-import com.zenritec.recite.utils.ScreenUtils;
-import com.zenritec.recite.utils.ToastUtils2;
+import com.torlalin.enviornment.utils.DensityUtils;
+import com.torlalin.enviornment.utils.ScreenUtils;
+import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.widget.img.PhotoImageView;
 
 import java.util.HashMap;
@@ -173,7 +173,7 @@ public class MeaningCardImageActivity extends BaseActivity {
                                             break;
                                 }
                             } else {
-                                ToastUtils2.show(MeaningCardImageActivity.this, response.getMsg());
+                                ToastHelper.showMessage(MeaningCardImageActivity.this, response.getMsg());
                             }
                         }
                     }

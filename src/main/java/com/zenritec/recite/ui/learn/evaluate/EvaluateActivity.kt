@@ -19,7 +19,7 @@ import com.zenritec.recite.ui.listen.adapter.TtsItemAdapter
 import com.zenritec.recite.ui.listen.adapter.TtsSentenceItemAdapter
 import com.zenritec.recite.ui.speech.view.RecyclerViewPageChangeListenerHelper
 import com.zenritec.recite.utils.ResourceUtils
-import com.zenritec.recite.utils.ToastUtils
+import com.zenritec.recite.utils.ToastHelper
 import com.zenritec.recite.utils.WordUtils
 import com.torlalin.enviornment.utils.GsonUtils
 import com.torlalin.enviornment.utils.LogUtil
@@ -50,7 +50,6 @@ import com.zenritec.recite.commonconfig.fusionrewards.FusionRewardsRepository
 import com.zenritec.recite.ui.learn.bean.LearnResultItem
 import com.zenritec.recite.ui.learnnew.learn.widget.MeaningCardEvaluateType
 import com.zenritec.recite.ui.listen.player.TTSAudioPlayer
-import com.zenritec.recite.utils.ToastHelper
 import com.zenritec.recite.widget.video.PWPlayerView
 import android.util.Pair
 import com.zenritec.recite.db.cedict.GymPracticeResourceDaoProxy
@@ -78,7 +77,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.zenritec.recite.LearnApp
 import com.zenritec.recite.commonconfig.fusionrewards.FusionRewardsScene
 import com.zenritec.recite.commonconfig.fusionrewards.url
-import com.torlalin.enviornment.utils.ClickUtils
 import com.torlalin.enviornment.utils.StringUtils
 import java.util.HashMap
 import dn.k0_2
@@ -98,7 +96,6 @@ import com.zenritec.recite.course.extensions.setDrawableNone
 import com.torlalin.enviornment.utils.ScreenUtils
 import com.torlalin.enviornment.utils.ScreenUtils2
 import com.zenritec.recite.utils.ConstraintBuilder
-import com.zenritec.recite.utils.ResourceUtils2
 import com.zenritec.recite.ui.learn.bean.ReadWord
 import com.zenritec.recite.ui.teaching.PrimaryUtils
 import com.uber.autodispose.AutoDispose
@@ -122,6 +119,8 @@ import com.torlalin.enviornment.rxbus.ThreadMode
 import event.StreamingScrollMode
 import java.util.concurrent.Callable
 import model.UserRightChangedEvent
+import throttle.ClickThrottle
+import com.zenritec.recite.utils.ScreenUtil
 
 /**
  * Title bar height in dp, before the status bar height is added.
@@ -241,14 +240,14 @@ class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionListener {
     private fun beginEvaluating() {
         //是否有网络，提示用户
         if (!NetworkUtils2.isNetworkAvailable()) {
-            ToastUtils.showResourceIn(this,R.string.speech_net_error)
+            ToastHelper.showResourceIn(this,R.string.speech_net_error)
             return
         }
 
         // The prepare response must have arrived before recording, since its signatures go into
         // the recorder settings.
         if (prepareSTResult == null) {
-            ToastUtils.showSafely("评估配置错误")
+            ToastHelper.showSafely("评估配置错误")
             return
         }
         LogUtil.debug("prepareSTResult: $prepareSTResult")
@@ -1102,7 +1101,7 @@ class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionListener {
         if (evaluateAdapter.itemCount == 0) {
             return
         }
-        if (ClickUtils.isFastClick()) {
+        if (ClickThrottle.isWithinInterval()) {
             return
         }
         // The same button toggles recording. A tap while recording stops and scores the current
@@ -1141,7 +1140,7 @@ class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionListener {
     }
 
     private fun onWordLearnClick(view: View) {
-        if (ClickUtils.isFastClick()) {
+        if (ClickThrottle.isWithinInterval()) {
             return
         }
         val isTap = mCurrent?.word is BaseWord
@@ -1267,7 +1266,7 @@ class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionListener {
             // Playback is refused during recording, with a toast saying a recording is in
             // progress.
             if (isRecording) {
-                ToastUtils.showSafely("录音中，请稍后重试")
+                ToastHelper.showSafely("录音中，请稍后重试")
                 return
             }
             val voice = view.findViewById<ImageView>(R.id.iv_self_voice)
@@ -1301,7 +1300,7 @@ class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionListener {
             }
         } else if (view.id == R.id.buy_vip_container || view.id == R.id.left_count_container) {
             // The fast-click guard keeps a double tap from opening the purchase page twice.
-            if (ClickUtils.isFastClick()) {
+            if (ClickThrottle.isWithinInterval()) {
                 return
             }
 
@@ -1922,7 +1921,7 @@ class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionListener {
                         // Sentences are split into words, and each word is looked up off the main
                         // thread before it is logged. A null split logs nothing.
                         val wordList =
-                            StringUtils.splitContent(mList[index].content.toString())
+                            StringUtils.splitWords(mList[index].content.toString())
                         if (wordList != null) {
                             for (word in wordList) {
                                 k0_2.fromCallable {
@@ -2376,13 +2375,13 @@ class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionListener {
         // Pages 8 and 9 are changed only on pad devices; other pages always get a width for
         // vGuideLine2.
         if (page != 8 && page != 9) {
-            if (ResourceUtils2.isPadDevice()) {
+            if (ScreenUtil.isPadDevice()) {
                 ConstraintBuilder(binding.clRootView).begin()
                     .setDimensionRatio(R.id.status_layout, "9:16").commit()
                 ConstraintBuilder(binding.clContentContainer).begin()
                     .setDimensionRatio(R.id.v_guide_line, "9:16").commit()
             }
-            if (ResourceUtils2.isLandscapeTablet()) {
+            if (ScreenUtil.isLandscapeTablet()) {
                 val layoutParams = binding.vGuideLine2.layoutParams as ConstraintLayout.LayoutParams
                 // Landscape tablets narrow the content to 70% of the width.
                 layoutParams.matchConstraintPercentWidth = 0.7F
@@ -2392,8 +2391,8 @@ class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionListener {
                 layoutParams.matchConstraintPercentWidth = 1F
                 binding.vGuideLine2.layoutParams = layoutParams
             }
-        } else if (ResourceUtils2.isPadDevice()) {
-            if (ResourceUtils2.isLandscapeTablet()) {
+        } else if (ScreenUtil.isPadDevice()) {
+            if (ScreenUtil.isLandscapeTablet()) {
                 val layoutParams =
                     binding.vGuideLine.layoutParams as ConstraintLayout.LayoutParams
                 layoutParams.matchConstraintPercentWidth = 0.7F
@@ -3283,7 +3282,7 @@ class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionListener {
                 scrollToPosition(0)
                 pageSnapListener.setSelectedPosition(0)
                 mCurrentPlayerPosition = -1
-                ToastUtils.showSafely("你已经刷完一遍喽")
+                ToastHelper.showSafely("你已经刷完一遍喽")
                 evaluateAdapter.notifyDataSetChanged()
                 selectI = 0
             }

@@ -159,7 +159,7 @@ public class LearnWordListFragment extends AbstractWordLibraryFragment {
         mIndexBar.setLayoutManager(layoutManager).setSourceData(words).invalidate();
 
         //设置排序 sort
-        defaultOrderType = ReciteSettings.InstanceHolder.getInstance().getOrderTypeToLearn();
+        defaultOrderType = ReciteSettings.getInstance().getOrderTypeToLearn();
         applyOrderType(mWordToolsLayout, defaultOrderType);
         mWordToolsLayout.setOnSortClickListener(v ->
                 showSortOrderPopup(v)
@@ -429,7 +429,7 @@ public class LearnWordListFragment extends AbstractWordLibraryFragment {
 
                 private void showErrorToast(Throwable throwable) throws Exception {
                     hiddenLoadingDialog();
-                    ToastHelper.showNetworkError(getContext());
+                    ToastHelper.showNetworkErrorFor(getContext());
                 }
             }, new View.OnClickListener() {
                 @Override
@@ -471,7 +471,7 @@ public class LearnWordListFragment extends AbstractWordLibraryFragment {
 
                 private void showErrorToast(Object throwable) throws Exception {
                     hiddenLoadingDialog();
-                    ToastHelper.showNetworkError(getContext());
+                    ToastHelper.showNetworkErrorFor(getContext());
                 }
             }, null).show(getChildFragmentManager());
         }
@@ -505,7 +505,7 @@ public class LearnWordListFragment extends AbstractWordLibraryFragment {
                 // The order is saved before sorting, so later loads in onWordsLoaded sort the same
                 // way.
                 defaultOrderType = orderType;
-                ReciteSettings.InstanceHolder.getInstance().setOrderTypeToLearn(defaultOrderType);
+                ReciteSettings.getInstance().setOrderTypeToLearn(defaultOrderType);
                 sortWords(words, defaultOrderType);
                 applyOrderType(mWordToolsLayout, orderType);
                 adapter.notifyDataSetChanged();
@@ -552,7 +552,7 @@ public class LearnWordListFragment extends AbstractWordLibraryFragment {
      * Static and uses the application instance, so it does not need the fragment's context.
      */
     public static void showErrorToast(Throwable throwable) throws Exception {
-        ToastHelper.showNetworkError(LearnApp.getInstance());
+        ToastHelper.showNetworkErrorFor(LearnApp.getInstance());
     }
 
     public static void onEmptyClick(View v) {

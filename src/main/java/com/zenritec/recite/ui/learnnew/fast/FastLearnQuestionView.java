@@ -27,7 +27,6 @@ import com.zenritec.recite.widget.SoundSentenceView;
 import com.zenritec.recite.widget.WordTextView;
 import com.torlalin.enviornment.utils.LogUtil;
 import com.torlalin.enviornment.utils.ScreenUtils2;
-import com.torlalin.enviornment.utils.StatusBarUtils;
 
 import app.recite.model.WordResource;
 
@@ -75,7 +74,7 @@ public class FastLearnQuestionView extends FrameLayout {
         // bar height plus 80dp.
         if (wordView == null) {
             int itemTopMargin = ScreenUtils2.dp80;
-            return StatusBarUtils.getStatusBarHeight() + itemTopMargin;
+            return ScreenUtils2.getStatusBarHeight(null) + itemTopMargin;
         }
 
         return ViewUtils.getViewBounds(wordView).top;
@@ -100,7 +99,7 @@ public class FastLearnQuestionView extends FrameLayout {
     public void autoReadTitle() {
         // A stopped voice stays stopped until setStopVoice(false); setData() does not clear it.
         if (question != null && !voiceStopped) {
-            int phoneticType = ReciteSettings.Companion.getInstance().getPhoneticType();
+            int phoneticType = ReciteSettings.getInstance().getPhoneticType();
             WordResource current = question.getWordResource();
 
             if (!UserSettingsKt.getAutoReadQuestionTitle()) {
@@ -191,7 +190,7 @@ public class FastLearnQuestionView extends FrameLayout {
         sentenceItem.setVisibility(GONE);
         sentenceItem.showLoading();
 
-        ReciteSettings.Companion.getInstance().setEnterTestState(1);
+        ReciteSettings.getInstance().setEnterTestState(1);
 
         question.getWordResource();
         WordExampleItem item = new WordExampleItem();

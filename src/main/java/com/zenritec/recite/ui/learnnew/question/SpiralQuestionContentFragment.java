@@ -29,7 +29,7 @@ import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.base.BaseFragment;
-import com.zenritec.recite.db.learn.word.LearnWord;
+import com.zenritec.recite.db.learn.word.BaseWord;
 import com.zenritec.recite.event.SceneStemClickEvent;
 import com.zenritec.recite.event.BeginEvaluatingEvent;
 import com.zenritec.recite.event.LearnToSettingEvent;
@@ -64,10 +64,10 @@ import com.zenritec.recite.ui.listen.player.TTSPlayerListener;
 import com.zenritec.recite.ui.tabmain.LearnStreakCounter;
 import com.zenritec.recite.ui.video.learn.bean.VideoSource;
 import com.zenritec.recite.utils.WordUtils;
-import com.zenritec.recite.utils.DateUtils;
-import com.zenritec.recite.utils.ToastUtils;
+import com.zenritec.recite.utils.TimeUtils;
+import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.ResourceUtils;
-import com.zenritec.recite.utils.ContextUtils;
+import com.zenritec.recite.utils.ViewUtils;
 import com.zenritec.recite.utils.AppSettings;
 import com.zenritec.recite.widget.FamiliarBtn;
 import com.zenritec.recite.widget.video.PWPlayerProxyControllerView;
@@ -118,7 +118,7 @@ public class SpiralQuestionContentFragment extends BaseFragment implements Quest
     private BaseLearnQuestionView.QuestionActionListener externalEventListener;
     private BaseLearnQuestionView.OptionClickListener questionStateListener;
     private FamiliarBtn.FamiliarBtnState familiarListener;
-    private LearnWord currentWord;
+    private BaseWord currentWord;
 
     // 当前播放状态
     private int playerState;
@@ -230,7 +230,7 @@ public class SpiralQuestionContentFragment extends BaseFragment implements Quest
             } else {
                 prefix = "异常：";
             }
-            ToastUtils.show(prefix + currentWord.mBaseWord.getWord());
+            ToastHelper.showSafely(prefix + currentWord.mBaseWord.getWord());
         }
         SuperPlayerGlobalConfig.getInstance().renderMode = 0;
         VideoSource videoSource = new VideoSource();
@@ -287,7 +287,7 @@ public class SpiralQuestionContentFragment extends BaseFragment implements Quest
         }
     }
 
-    public void showQuestion(LearnWord word, boolean replayMedia) {
+    public void showQuestion(BaseWord word, boolean replayMedia) {
         if (getContext() == null) {
             return;
         }
@@ -666,7 +666,7 @@ public class SpiralQuestionContentFragment extends BaseFragment implements Quest
                                         titleBar.mFamiliarView.setTouchPosition(e.getRawX(), e.getRawY());
                                         titleBar.mFamiliarView.performClick();
                                     } else {
-                                        ToastUtils.show(getString(R.string.done_familiar));
+                                        ToastHelper.showSafely(getString(R.string.done_familiar));
                                     }
                                     return true;
                                 }
@@ -695,15 +695,15 @@ public class SpiralQuestionContentFragment extends BaseFragment implements Quest
             public void onStateChanged(int state) {
                 playerState = state;
 
-                if (ContextUtils.findActivity(getContext()) instanceof BaseLearnActivity) {
-                    BaseLearnActivity activity = (BaseLearnActivity) ContextUtils.findActivity(getContext());
+                if (ViewUtils.getAppCompatActivity(getContext()) instanceof BaseLearnActivity) {
+                    BaseLearnActivity activity = (BaseLearnActivity) ViewUtils.getAppCompatActivity(getContext());
                     // The tip timer starts on the first playing state after the last state 1.
                     if (isPlayingState(state) && !tipShown) {
                         tipShown = true;
                         final long toastTime = AppSettings.getInstance().getTipTime();
                         // A tip time of 0, or one from another day, gives 3 s. On the same day,
                         // frequency 1 gives 5 s and 2 gives 10 s; any other value starts no timer.
-                        if (toastTime != 0 && DateUtils.isSameDay(toastTime, DateUtils.now())) {
+                        if (toastTime != 0 && TimeUtils.isSameDay(toastTime, TimeUtils.getNowMillis())) {
                             if (AppSettings.getInstance().getTipFrequency() == 1) {
                                 activity.startTipTimer(5000);
                             } else if (AppSettings.getInstance().getTipFrequency() == 2) {
@@ -846,7 +846,7 @@ public class SpiralQuestionContentFragment extends BaseFragment implements Quest
         }
     }
 
-    private BaseLearnQuestionView createQuestionView(LearnWord word) {
+    private BaseLearnQuestionView createQuestionView(BaseWord word) {
         int learnMode = AppSettings.getInstance().getLearnMode();
         String wordName = WordUtils.getEnglishMeaning(word.mBaseWord);
         BaseLearnQuestionView view;
@@ -943,7 +943,7 @@ public class SpiralQuestionContentFragment extends BaseFragment implements Quest
     private boolean answering = false;
 
 
-    public void rebindWord(LearnWord word) {
+    public void rebindWord(BaseWord word) {
         currentWord = word;
         ttsPlayCount = 0;
         ttsPlaying = false;
@@ -1002,7 +1002,7 @@ public class SpiralQuestionContentFragment extends BaseFragment implements Quest
 
     }
 
-    private String getVideoUrl(LearnWord word) {
+    private String getVideoUrl(BaseWord word) {
         if (TextUtils.isEmpty(word.getVideoInfo().getEntryTestUrl())) {
             return word.getVideoInfo().getEntryTestDefaultUrl();
         } else {

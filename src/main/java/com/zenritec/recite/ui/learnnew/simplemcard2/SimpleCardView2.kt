@@ -37,7 +37,7 @@ import com.zenritec.recite.utils.ResourceUtils
 import com.zenritec.recite.utils.ScreenUtil
 import com.zenritec.recite.utils.text.WMTextListener
 import com.zenritec.recite.widget.PhoneticLayout
-import com.zenritec.recite.widget.tab.TabMediator
+import com.google.android.material.tabs.TabLayoutMediator as TabMediator
 import com.torlalin.enviornment.utils.ScreenUtils
 import app.analytics.TrackingHelper
 import app.navigation.ActivityLauncher
@@ -55,7 +55,7 @@ import app.review.model.Word
 import app.question.Question
 import card.CardCallback
 import io.reactivex.disposables.Disposable
-import util.DensityUtils
+import com.torlalin.enviornment.utils.DensityUtils
 import norsaria.DrawableSpan
 import kotlin.math.abs
 import kotlin.math.max
@@ -81,18 +81,17 @@ import com.zenritec.recite.utils.WordUtils
 import com.zenritec.recite.utils.AnimUtils
 import com.zenritec.recite.utils.extensions.getNewSimpleCardTabList
 import com.zenritec.recite.widget.dialog.business.MnemonicSortDialog
-import com.zenritec.recite.widget.viewpager2.widget.ViewPager2
+import androidx.viewpager2.widget.ViewPager2
+import com.zenritec.recite.widget.viewpager2.widget.setNeedHandleDrawerView
 import android.content.res.Resources
 import android.widget.LinearLayout
 import com.zenritec.recite.course.extensions.afterLayoutWhenValidWH
-import com.zenritec.recite.utils.ResourceUtils2
 import android.graphics.Color
 import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.zenritec.recite.widget.dialog.business.simplecard.MoreSentenceDialog
-import com.zenritec.recite.widget.tab.TabLayout
-import com.torlalin.enviornment.utils.ClickUtils
+import com.google.android.material.tabs.TabLayout
 import com.torlalin.enviornment.utils.CollectionUtils
 import com.torlalin.enviornment.utils.ScreenUtils2
 import app.recite.model.WordPhrases
@@ -107,7 +106,6 @@ import com.zenritec.recite.ui.learnnew.LearnActivity
 import com.zenritec.recite.ui.learnnew.ReviewActivity
 import com.zenritec.recite.ui.learnnew.spiral.SpiralLearnActivity
 import com.zenritec.recite.utils.ViewUtils
-import com.torlalin.enviornment.utils.DimenUtils
 import com.torlalin.enviornment.utils.LogUtil
 import io.reactivex.Observable
 import app.recite.model.WordDetail
@@ -123,7 +121,6 @@ import com.zenritec.recite.course.extensions.getLineHeight
 import com.zenritec.recite.course.extensions.getLineHeightCharSequence
 import com.torlalin.enviornment.rxbus.Subscribe
 import com.torlalin.enviornment.rxbus.ThreadMode
-import com.torlalin.enviornment.utils.StatusBarUtils
 import app.event.ToggleMode
 import com.torlalin.enviornment.rxbus.RxBus
 import app.text2.TextSpanUtils
@@ -140,7 +137,6 @@ import java.util.ArrayList
 import java.util.HashMap
 import android.media.MediaPlayer
 import androidx.lifecycle.ViewModelProviders
-import com.zenritec.recite.utils.ContextUtils
 import com.tencent.bugly.crashreport.CrashReport
 import kotlin.jvm.JvmOverloads
 import androidx.lifecycle.lifecycleScope
@@ -152,6 +148,7 @@ import event.ChangeTypeEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import throttle.ClickThrottle
 
 class SimpleCardView2 @JvmOverloads constructor(context: Context, attributeSet: AttributeSet? = null) :
         FrameLayout(context, attributeSet), SimpleCardHost, CardCallback {
@@ -264,7 +261,7 @@ class SimpleCardView2 @JvmOverloads constructor(context: Context, attributeSet: 
         }
 
         private fun onSentenceMoreClick(host: SimpleCardView2, view: View) {
-            if (!ClickUtils.isFastClick()) {
+            if (!ClickThrottle.isWithinInterval()) {
                 // 弹出更多例句
                 val data = host.pairData
                 val fm = host.fragmentManager
@@ -721,8 +718,8 @@ class SimpleCardView2 @JvmOverloads constructor(context: Context, attributeSet: 
             viewPager.setNeedHandleDrawerView(true)
             viewPager.setOffscreenPageLimit(6)
             viewPager.adapter = tabPagerAdapter
-            viewPager.n(object : ViewPager2.i_2() {
-                override fun c(position: Int) {
+            viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+                override fun onPageSelected(position: Int) {
                     traceTabPoint(position)
                     // Cleared on any page change. It is set again only when new extra word info
                     // arrives.
@@ -1053,7 +1050,7 @@ class SimpleCardView2 @JvmOverloads constructor(context: Context, attributeSet: 
                     // above, that gives 571 + section2 − 16.
                     val finalSec1Height =
                         (sec1LayoutHeight
-                                + ResourceUtils2.getDimenPx(R.dimen.new_simple_card_section2_height)
+                                + ScreenUtil.getDimenPx(R.dimen.new_simple_card_section2_height)
                                 - DensityUtils.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f).toInt())
                     Log.d(
                         "UUUU==27",
@@ -1088,7 +1085,7 @@ class SimpleCardView2 @JvmOverloads constructor(context: Context, attributeSet: 
                     // see the expanded sentence height, not the compact one.
                     section1CollHeight = totalMeaningAndSentenceHeight
                     section2CollHeight =
-                        ResourceUtils2.getDimenPx(R.dimen.new_simple_card_section2_height)
+                        ScreenUtil.getDimenPx(R.dimen.new_simple_card_section2_height)
                     isInProcessChangeHeight = false
                 }
             }
@@ -1194,7 +1191,7 @@ class SimpleCardView2 @JvmOverloads constructor(context: Context, attributeSet: 
                         ).toInt()
                     )
                     val finalSec1Height =
-                        (sec1LayoutHeight + ResourceUtils2.getDimenPx(R.dimen.new_simple_card_section2_height) - DensityUtils.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f).toInt())
+                        (sec1LayoutHeight + ScreenUtil.getDimenPx(R.dimen.new_simple_card_section2_height) - DensityUtils.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f).toInt())
                     Log.d(
                         "UUUU==27",
                         "" + h + "  " + totalMeaningAndSentenceHeight + " " + TypedValue.applyDimension(
@@ -1224,7 +1221,7 @@ class SimpleCardView2 @JvmOverloads constructor(context: Context, attributeSet: 
 
                     section1CollHeight = totalMeaningAndSentenceHeight
                     section2CollHeight =
-                        ResourceUtils2.getDimenPx(R.dimen.new_simple_card_section2_height)
+                        ScreenUtil.getDimenPx(R.dimen.new_simple_card_section2_height)
                     isInProcessChangeHeight = false
                 }
             }
@@ -1586,7 +1583,7 @@ class SimpleCardView2 @JvmOverloads constructor(context: Context, attributeSet: 
                     // The tip sits 15 dp below the bottom edge of the example. For example, at 3x
                     // density a view at (40, 600), 300 wide and 60 tall, gives x = 190 and y = 600
                     // + 60 + 45 = 705.
-                    val y = location[1] + tvEn.height + DimenUtils.dp2px(15f)
+                    val y = location[1] + tvEn.height + ScreenUtils2.dp2px(15f)
                     tv = InFlowTipView(tvEn.context).apply {
                         id = R.id.id_learn_in_flow_tip_view
                         show("简单语境学词义，右上角设置可关闭自动发音", x, y, false)
@@ -1769,7 +1766,7 @@ class SimpleCardView2 @JvmOverloads constructor(context: Context, attributeSet: 
         val margin = DensityUtils.applyDimension(1, 22f).toInt()
         // Label row height is one line of the label text at 11dp across the content width, plus
         // 6dp.
-        val tabHeight = getLineHeight("更多例句", ScreenUtil.contentWidth, DensityUtils.applyDimension(1, 11f)) + (DensityUtils.applyDimension(1, 6f)).toInt()
+        val tabHeight = getLineHeight("更多例句", ScreenUtil.getContentWidth(), DensityUtils.applyDimension(1, 11f)) + (DensityUtils.applyDimension(1, 6f)).toInt()
         Log.d("QQQQ==", margin.toString() + "  " + tabHeight)
         val marginTop = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 9f, Resources.getSystem().displayMetrics).toInt()
         val exampleMargin = (DensityUtils.applyDimension(1, 5f)).toInt()
@@ -1818,7 +1815,7 @@ class SimpleCardView2 @JvmOverloads constructor(context: Context, attributeSet: 
         enSentence: SpannableStringBuilder?,
         cnSentence: String?
     ): Int {
-        val maxHeight = shallMaxHeight
+        val maxHeight = getShallMaxHeight()
         // Caps the estimate at shallMaxHeight. For example, a 900px estimate with a 600px maximum
         // returns 600.
         return Math.min(getSentenceAndMeaningHeight(enSentence, cnSentence), maxHeight)
@@ -1831,7 +1828,7 @@ class SimpleCardView2 @JvmOverloads constructor(context: Context, attributeSet: 
             return Pair(0, 0)
         }
 
-        val textWidth = ScreenUtil.contentWidth
+        val textWidth = ScreenUtil.getContentWidth()
         val marginLeft = (DensityUtils.applyDimension(1, 19f)).toInt()
         val marginRight = (DensityUtils.applyDimension(1, 34f)).toInt()
         val marginLeftCn = (DensityUtils.applyDimension(1, 20f)).toInt()
@@ -1927,7 +1924,7 @@ class SimpleCardView2 @JvmOverloads constructor(context: Context, attributeSet: 
         }
 
         // mPaddingTop is set before adjustWordMeaningMarginTop runs.
-        mPaddingTop = StatusBarUtils.getStatusBarHeight() + resources.getDimensionPixelOffset(R.dimen.learn_title_height)
+        mPaddingTop = ScreenUtils2.getStatusBarHeight(null) + resources.getDimensionPixelOffset(R.dimen.learn_title_height)
         adjustWordMeaningMarginTop()
 
         val behavior = StopScrollBehavior(context, null)
@@ -1959,7 +1956,7 @@ class SimpleCardView2 @JvmOverloads constructor(context: Context, attributeSet: 
         super.onConfigurationChanged(newConfig)
         // Only pads re-theme after a configuration change. isInChangingLayout stays true from here
         // until the posted theme call has run.
-        if (ScreenUtil.isPadDevice) {
+        if (ScreenUtil.isPadDevice()) {
             Log.d("NNNN==", "进入")
             isInChangingLayout = true
             viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
@@ -2177,7 +2174,7 @@ class SimpleCardView2 @JvmOverloads constructor(context: Context, attributeSet: 
     override fun onShow(runnable: Runnable?) {
         Log.d("", "" + question + "  " + cardViewModel.questionSentenceLiveData.value?.second)
         isInProcessChangeHeight = true
-        val activity = ContextUtils.getActivity(this)
+        val activity = ViewUtils.getActivity(this)
         if (activity is BaseLearnActivity) {
             activity.setCardShown(true)
             activity.setShouldShowChangeMode(false)
@@ -2231,7 +2228,7 @@ class SimpleCardView2 @JvmOverloads constructor(context: Context, attributeSet: 
         if (wordTop != null) {
             marginTop = wordTop!!
         }
-        binding.simpleWordView.root.showWord(DensityUtils.dimension(TypedValue.COMPLEX_UNIT_DIP, 22.5f).toInt())
+        binding.simpleWordView.root.showWord(DensityUtils.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 22.5f).toInt())
 
         binding.meaningView.root.onShow()
         onTabLayoutAndViewpagerShow()
@@ -2264,7 +2261,7 @@ class SimpleCardView2 @JvmOverloads constructor(context: Context, attributeSet: 
                 Resources.getSystem().displayMetrics
             ).toInt()
 
-            val dimensionSpacer = DensityUtils.dimension(TypedValue.COMPLEX_UNIT_DIP, 13f).toInt()
+            val dimensionSpacer = DensityUtils.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 13f).toInt()
             // 释义和例句区域高度不小于可见区域高度（不超过上限）
             if (binding.clColl.height != 0) {
                 val appBarHeight = kotlin.math.min(getShallMaxHeight(), binding.clColl.height)
@@ -2278,10 +2275,10 @@ class SimpleCardView2 @JvmOverloads constructor(context: Context, attributeSet: 
             }
             val needHeightSection1 =
                 height + totalMeaningAndSentenceHeight + marginTop + dimensionSpacer
-            val miniGoalHeight = DensityUtils.dimension(TypedValue.COMPLEX_UNIT_DIP, 117f).toInt()
+            val miniGoalHeight = DensityUtils.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 117f).toInt()
             val section1Height = kotlin.math.max(needHeightSection1, miniGoalHeight)
             val section2Height =
-                section1Height + ResourceUtils2.getDimenPx(R.dimen.new_simple_card_section2_height) - DensityUtils.dimension(
+                section1Height + ScreenUtil.getDimenPx(R.dimen.new_simple_card_section2_height) - DensityUtils.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP,
                     8f
                 )
@@ -2306,7 +2303,7 @@ class SimpleCardView2 @JvmOverloads constructor(context: Context, attributeSet: 
                 this.height = toolBarHeight
             }
             section1CollHeight = totalMeaningAndSentenceHeight
-            section2CollHeight = ResourceUtils2.getDimenPx(R.dimen.new_simple_card_section2_height)
+            section2CollHeight = ScreenUtil.getDimenPx(R.dimen.new_simple_card_section2_height)
             isInProcessChangeHeight = false
         }
 
@@ -2335,7 +2332,7 @@ class SimpleCardView2 @JvmOverloads constructor(context: Context, attributeSet: 
     }
 
     override fun preloadNetData(question: Question) {
-        val view = ContextUtils.getAppCompatActivity(context)
+        val view = ViewUtils.getAppCompatActivity(context)
         val model = ViewModelProviders.of(view)[SimpleCardViewModel::class.java]
         pairData = Pair(question, null)
         model.loadQuestionData(question)
@@ -2370,7 +2367,7 @@ class SimpleCardView2 @JvmOverloads constructor(context: Context, attributeSet: 
     }
 
     override fun setData(question: Question, example: ExampleItem2?) {
-        val view = ContextUtils.getAppCompatActivity(context)
+        val view = ViewUtils.getAppCompatActivity(context)
         val model = ViewModelProviders.of(view)[SimpleCardViewModel::class.java]
         cardViewModel = model
 
@@ -2391,7 +2388,7 @@ class SimpleCardView2 @JvmOverloads constructor(context: Context, attributeSet: 
 
 
     override fun setLearnFlow(learnFlow: Int) {
-        val view = ContextUtils.getAppCompatActivity(context)
+        val view = ViewUtils.getAppCompatActivity(context)
         val model = ViewModelProviders.of(view)[SimpleCardViewModel::class.java]
         model.setLearnFlow(learnFlow)
         this.learnFlow = learnFlow
@@ -2419,7 +2416,7 @@ class SimpleCardView2 @JvmOverloads constructor(context: Context, attributeSet: 
     }
 
     private fun adjustWordMeaningMarginTop() {
-        ScreenUtil.getScreenHeight()
+        ScreenUtils.getScreenHeight()
     }
 
     private fun shouldModifySentenceScrollHeight(): Boolean {

@@ -4,10 +4,10 @@ import com.github.lzyzsd.jsbridge.CallBackFunction;
 import com.zenritec.recite.ui.pay.PayResultEvent;
 import com.zenritec.recite.ui.pay.PayHandler;
 import com.zenritec.recite.ui.pay.PayParams;
-import com.zenritec.recite.utils.ToastUtils;
+import com.zenritec.recite.utils.ToastHelper;
 import com.torlalin.enviornment.rxbus.RxBus;
 import com.torlalin.enviornment.utils.GsonUtils;
-import com.torlalin.enviornment.utils.LogUtils;
+import com.torlalin.enviornment.utils.LogUtil;
 import com.wellevia.apppay.open.IPaySDKCallback;
 import com.wellevia.apppay.open.PayPlatform;
 import com.wellevia.apppay.open.PaySDK;
@@ -44,7 +44,7 @@ public class HWPayAgent implements PayHandler {
             PaySDK.getInstance().pay(request, new IPaySDKCallback<String>() {
                 @Override
                 public void onError(int errorCode, String s) {
-                    LogUtils.error("s error code is " + errorCode);
+                    LogUtil.error("s error code is " + errorCode);
                     Map<String,Object> map = new HashMap<>();
                     map.put("result",false);
                     PayResultEvent payResultEvent = new PayResultEvent();
@@ -72,7 +72,7 @@ public class HWPayAgent implements PayHandler {
                 public void onSuccess(String s) {
                     // Only the success path shows a toast; on errors the page and the RxBus
                     // listeners decide what to show.
-                    ToastUtils.show("支付成功");
+                    ToastHelper.showSafely("支付成功");
                     Map<String,Object> map = new HashMap<>();
                     map.put("result",true);
                     map.put("msg","支付成功");

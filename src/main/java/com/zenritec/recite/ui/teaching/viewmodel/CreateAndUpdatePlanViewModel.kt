@@ -40,7 +40,7 @@ import com.zenritec.recite.ui.learn.plan.PlanManager
 import com.zenritec.recite.ui.learn.plan.UpdatePlanFragment
 import com.zenritec.recite.ui.tabmain.TodayLearningDataManager
 import com.zenritec.recite.ui.vip.UserRightProvider
-import com.zenritec.recite.utils.DateUtils
+import com.zenritec.recite.utils.TimeUtils
 import com.zenritec.recite.utils.ToastHelper
 import com.zenritec.recite.utils.UserSettings
 import com.zenritec.recite.utils.constant.ConfigConstants
@@ -321,7 +321,7 @@ class CreateAndUpdatePlanViewModel : ViewModel() {
         ReviewPlanManager.updateReviewMenu(mWordBook)
         ReviewPlanManager.updateDefaultLearnMethod(mWordBook)
         ReviewPlanManager.applyWordBookState(mWordBook, true)
-        UserSettings.UserSettingsHolder.getInstance().updateMnemonicByBook(mWordBook)
+        UserSettings.getInstance().updateMnemonicByBook(mWordBook)
         ActivityLauncher.openTabMainNewcomer(context, "tag_learn")
         mWordBook.getModelType()
     }
@@ -348,7 +348,7 @@ class CreateAndUpdatePlanViewModel : ViewModel() {
                 val cachedPlan = StudyPlanRepository.findPlanById(currentPlan.plan_id)
                 cachedPlan.daily_count = dailyCount
                 cachedPlan.order_type = orderType
-                cachedPlan.updateTime = DateUtils.getNowMillis()
+                cachedPlan.updateTime = TimeUtils.getNowMillis()
                 StudyPlanRepository.savePlan(cachedPlan)
                 LearnWordRepo.deleteWordsForPlan(cachedPlan.plan_id)
                 LearnWordRepo.removeLabel(1)
@@ -397,7 +397,7 @@ class CreateAndUpdatePlanViewModel : ViewModel() {
                 // Only the unit changes here. Cached words and day flags are kept, unlike
                 // requestPlanUpdate, and only today's unit ids are cleared.
                 cachedPlan.currentUnitId = currentUnitId
-                cachedPlan.updateTime = DateUtils.getNowMillis()
+                cachedPlan.updateTime = TimeUtils.getNowMillis()
                 StudyPlanRepository.savePlan(cachedPlan)
                 TodayLearningDataManager.getInstance().clearUnitIds()
                 it
@@ -432,7 +432,7 @@ class CreateAndUpdatePlanViewModel : ViewModel() {
         if (oldLearnModeIsHigh != tempLearnMode) {
             // 修改过学习模式 更改学习模式并上传配置
             setHighScoreMode(tempLearnMode)
-            UserSettingsManager.Holder.getInstance().uploadDefaultSettings()
+            UserSettingsManager.getInstance().uploadDefaultSettings()
         }
 
         // This reads the mode after any write above, so the event reports the resulting mode.

@@ -14,14 +14,14 @@ import com.zenritec.recite.db.learn.LifeWord;
 import com.zenritec.recite.db.learn.PlanWordDao2;
 import com.zenritec.recite.db.learn.ReviewWordDaoProxy;
 import com.zenritec.recite.db.learn.plan.Plan;
-import com.zenritec.recite.db.learn.word.LearnWord;
+import com.zenritec.recite.db.learn.word.BaseWord;
 import com.zenritec.recite.db.learn.word.Word;
 import com.zenritec.recite.ui.learn.plan.adapter.UnDeleteList;
 import com.zenritec.recite.utils.TimeUtils;
 import app.lifecycle.AutoDisposeUtils;
 import com.torlalin.enviornment.common.DefaultSubscriber;
 import com.zenritec.recite.base.rx.RxSchedulers;
-import com.torlalin.enviornment.utils.LogUtils;
+import com.torlalin.enviornment.utils.LogUtil;
 import com.torlalin.netlib.util.ResponseCallback;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
@@ -54,7 +54,7 @@ public class DalviRixManager {
     public List<LifeWord> masteredWords = new ArrayList<>();
     public ArrayList<Word> ankiWords = new ArrayList<>();
     public ArrayList<Word> unlearnedWords = new ArrayList<>();
-    public ArrayList<LearnWord> reviewWords = new ArrayList<>();
+    public ArrayList<BaseWord> reviewWords = new ArrayList<>();
 
     private ResponseCallback<Object> callback;
     /**
@@ -67,7 +67,7 @@ public class DalviRixManager {
      * Carries everything read on the background thread to the main thread in one emission.
      */
     private class LoadResult {
-        public LoadResult(List<BookWord> words, Set<LifeWord> masteredWords, Set<String> ankiWords, Set<String> planWords, List<LearnWord> reviewWords) {
+        public LoadResult(List<BookWord> words, Set<LifeWord> masteredWords, Set<String> ankiWords, Set<String> planWords, List<BaseWord> reviewWords) {
             this.words = words;
             this.masteredWords = masteredWords;
             this.ankiWords = ankiWords;
@@ -79,12 +79,12 @@ public class DalviRixManager {
         public Set<LifeWord> masteredWords;
         public Set<String> ankiWords;
         public Set<String> planWords;
-        public List<LearnWord> reviewWords;
+        public List<BaseWord> reviewWords;
 
     }
 
     private void loadPlanWords(BaseActivity activity, String bookId, String planId, List<BookWord> bookWords) {
-        LogUtils.log("DalviRixManager__ getWordListHasPlan:time" + TimeUtils.getCurrentTime());
+        LogUtil.debug("DalviRixManager__ getWordListHasPlan:time" + TimeUtils.getCurrentTime());
         Observable.just(new ArrayList<>(bookWords)).map(new Function<List<BookWord>, LoadResult>() {
             @Override
             public LoadResult apply(List<BookWord> words) throws Exception {
@@ -95,13 +95,13 @@ public class DalviRixManager {
                 // Words of the plan not yet learned. On this path, only these words go into
                 // unlearnedWords.
                 Set<String> planWord = PlanWordDao2.getNotLearnWordInPlan(planId);
-                LogUtils.log("DalviRixManager__ getNotLearnWordInPlan:time" + TimeUtils.getCurrentTime());
-                List<LearnWord> reviewWords = ReviewWordDaoProxy.getReviewWordsById(bookId, 1);
-                LogUtils.log("DalviRixManager__ getReviewWordByPlan:time" + TimeUtils.getCurrentTime());
+                LogUtil.debug("DalviRixManager__ getNotLearnWordInPlan:time" + TimeUtils.getCurrentTime());
+                List<BaseWord> reviewWords = ReviewWordDaoProxy.getReviewWordsById(bookId, 1);
+                LogUtil.debug("DalviRixManager__ getReviewWordByPlan:time" + TimeUtils.getCurrentTime());
                 Set<String> ankiWords = AnkiDataDaoProxy.findAnyMasterInList(wordStrings);
-                LogUtils.log("DalviRixManager__ getAnyStateMasteredWord:time" + TimeUtils.getCurrentTime());
+                LogUtil.debug("DalviRixManager__ getAnyStateMasteredWord:time" + TimeUtils.getCurrentTime());
                 Set<LifeWord> masteredWordSet = LearnDataManager.getMasteredWordInList(wordStrings);
-                LogUtils.log("DalviRixManager__ getMasteredWordInList:time" + TimeUtils.getCurrentTime());
+                LogUtil.debug("DalviRixManager__ getMasteredWordInList:time" + TimeUtils.getCurrentTime());
                 return new LoadResult(bookWords, masteredWordSet, ankiWords, planWord, reviewWords);
             }
         }).subscribeOn(Schedulers.a()).observeOn(AndroidSchedulers.mainThread()).as(AutoDisposeUtils.bindLifecycle(activity)).subscribe(new Consumer<LoadResult>() {
@@ -150,21 +150,21 @@ public class DalviRixManager {
     private void loadLifeWords(BaseActivity activity, String bookId, List<BookWord> bookWords) {
         // Without a plan, unlearned words are worked out as the book words that are neither anki,
         // mastered nor review words.
-        Observable.just(new ArrayList<>(bookWords)).map(new Function<List<BookWord>, Quadruple<Set<LifeWord>, Set<String>, List<LearnWord>, List<BookWord>>>() {
+        Observable.just(new ArrayList<>(bookWords)).map(new Function<List<BookWord>, Quadruple<Set<LifeWord>, Set<String>, List<BaseWord>, List<BookWord>>>() {
             @Override
-            public Quadruple<Set<LifeWord>, Set<String>, List<LearnWord>, List<BookWord>> apply(List<BookWord> words) throws Exception {
+            public Quadruple<Set<LifeWord>, Set<String>, List<BaseWord>, List<BookWord>> apply(List<BookWord> words) throws Exception {
                 ArrayList<String> wordStrings = new ArrayList<>();
                 for (Word word : words) {
                     wordStrings.add(word.getWord());
                 }
                 Set<LifeWord> masteredWordSet = LearnDataManager.getMasteredWordInList(wordStrings);
                 Set<String> ankiWords = AnkiDataDaoProxy.findAnyMasterInList(wordStrings);
-                List<LearnWord> reviewWords = ReviewWordDaoProxy.getReviewWordsById(bookId, 1);
+                List<BaseWord> reviewWords = ReviewWordDaoProxy.getReviewWordsById(bookId, 1);
                 return new Quadruple<>(masteredWordSet, ankiWords, reviewWords, words);
             }
-        }).subscribeOn(Schedulers.a()).observeOn(AndroidSchedulers.mainThread()).as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(activity, Lifecycle.Event.ON_DESTROY))).subscribe(new Consumer<Quadruple<Set<LifeWord>, Set<String>, List<LearnWord>, List<BookWord>>>() {
+        }).subscribeOn(Schedulers.a()).observeOn(AndroidSchedulers.mainThread()).as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(activity, Lifecycle.Event.ON_DESTROY))).subscribe(new Consumer<Quadruple<Set<LifeWord>, Set<String>, List<BaseWord>, List<BookWord>>>() {
             @Override
-            public void accept(Quadruple<Set<LifeWord>, Set<String>, List<LearnWord>, List<BookWord>> masterLifeInfoWrapper) throws Exception {
+            public void accept(Quadruple<Set<LifeWord>, Set<String>, List<BaseWord>, List<BookWord>> masterLifeInfoWrapper) throws Exception {
                 words.clear();
                 masteredWords.clear();
                 ankiWords.clear();
@@ -174,10 +174,10 @@ public class DalviRixManager {
                 Set<LifeWord> masterLifeWordSet = masterLifeInfoWrapper.getFirst();
                 masteredWords.addAll(masterLifeWordSet);
                 Set<String> ankiWordSet = masterLifeInfoWrapper.getSecond();
-                List<LearnWord> reviewWordList = masterLifeInfoWrapper.getThird();
+                List<BaseWord> reviewWordList = masterLifeInfoWrapper.getThird();
                 reviewWords.addAll(reviewWordList);
                 Set<String> reviewWordStrings = new HashSet<>();
-                for (LearnWord learnWord : reviewWordList) {
+                for (BaseWord learnWord : reviewWordList) {
                     reviewWordStrings.add(learnWord.getWord());
                 }
                 Set<String> masterWordStrings = new HashSet<>();
@@ -207,7 +207,7 @@ public class DalviRixManager {
             }
             // Logged after the callback runs, so the failure is logged even when no callback is
             // set.
-            LogUtils.log("getWordListInLifeWord throwable=" + throwable.toString());
+            LogUtil.debug("getWordListInLifeWord throwable=" + throwable.toString());
         });
     }
 
@@ -241,7 +241,7 @@ public class DalviRixManager {
      * orders. It then takes the plan path when plan is non-null, or the lifetime path otherwise.
      */
     public void loadWordBook(BaseActivity mActivity, CedictBook book, Plan plan) {
-        LogUtils.log("DalviRixManager__ loadWordBook:time" + TimeUtils.getCurrentTime());
+        LogUtil.debug("DalviRixManager__ loadWordBook:time" + TimeUtils.getCurrentTime());
         BookCacheDataManager.getInstance().isBookReady(book.getBookId()).compose(RxSchedulers.ioToMain()).subscribe(new DefaultSubscriber<Boolean>() {
             @Override
             public void onError(Throwable e) {
@@ -255,7 +255,7 @@ public class DalviRixManager {
             public void onNext(Boolean info) {
                 // The readiness flag picks the dialog mode: 1 when ready, 0 otherwise.
                 mActivity.showLoadingDialog(info ? 1 : 0);
-                LogUtils.log("DalviRixManager__ checkShouldUpdate:time" + TimeUtils.getCurrentTime());
+                LogUtil.debug("DalviRixManager__ checkShouldUpdate:time" + TimeUtils.getCurrentTime());
                 BookCacheDataManager.getInstance().loadBookWords(book.getBookId(), new BiConsumer<Long, Long>() {
                     @Override
                     public void accept(Long aLong, Long aLong2) throws Exception {
@@ -266,7 +266,7 @@ public class DalviRixManager {
                 }).compose(RxSchedulers.ioToMain()).as(AutoDisposeUtils.bindLifecycle(mActivity)).subscribe(new DefaultSubscriber<List<BookWord>>() {
                     @Override
                     public void onError(Throwable e) {
-                        LogUtils.log("DalviRixManager__ loadBookWord:error");
+                        LogUtil.debug("DalviRixManager__ loadBookWord:error");
                         super.onError(e);
                         if (e != null)
                             e.printStackTrace();
@@ -280,7 +280,7 @@ public class DalviRixManager {
                         super.onNext(bookWords);
                         // Reset on every load so orders from a previous book do not carry over.
                         wordOrders.clear();
-                        LogUtils.log("DalviRixManager__ loadBookWord:size" + bookWords.size());
+                        LogUtil.debug("DalviRixManager__ loadBookWord:size" + bookWords.size());
                         if (!bookWords.isEmpty()) {
                             for (Word word : bookWords) {
                                 // If word texts repeat, the later entry's order wins.

@@ -20,7 +20,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.R;
-import com.zenritec.recite.db.learn.word.LearnWord;
+import com.zenritec.recite.db.learn.word.BaseWord;
 import com.zenritec.recite.db.learn.word.Word;
 import app.recite.model.ExampleSentence;
 import com.zenritec.recite.net.bean.MeanExample;
@@ -29,11 +29,11 @@ import com.zenritec.recite.statistics.StatisticsAgent;
 import com.zenritec.recite.ui.listen.player.PlayerListenerDefaults;
 import com.zenritec.recite.ui.listen.player.TTSAudioPlayer;
 import com.zenritec.recite.ui.listen.player.TTSPlayerListener;
-import com.zenritec.recite.utils.ToastUtils;
+import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.utils.text.TextViewUtils;
 import com.zenritec.recite.utils.text.WMTextListener;
-import com.torlalin.enviornment.common.ContextUtils;
+import com.zenritec.recite.utils.ViewUtils;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.DensityUtils;
 
@@ -52,7 +52,7 @@ public class CollinsDoubleSolutionAdapter extends BaseQuickAdapter<MeanExample, 
     private TextView mCurrentReadingTxt;
     private AnimationDrawable animationDrawable;
     private WMTextListener wmTextListener;
-    private LearnWord word;
+    private BaseWord word;
     /**
      * This one listener is registered right before each read and removed again in
      * resetCurrentReadingImg.
@@ -89,7 +89,7 @@ public class CollinsDoubleSolutionAdapter extends BaseQuickAdapter<MeanExample, 
             resetCurrentReadingImg();
             if (whatError == TTSAudioPlayer.ERROR_NO_NETWORK) {
                 //没网
-                ToastUtils.show(LearnApp.getInstance().getString(R.string.audio_no_net));
+                ToastHelper.showSafely(LearnApp.getInstance().getString(R.string.audio_no_net));
             }
 
         }
@@ -227,7 +227,7 @@ public class CollinsDoubleSolutionAdapter extends BaseQuickAdapter<MeanExample, 
     private static ExampleViewHolder createExampleHolder(@NonNull Context context) {
         // Inflated without a parent, because the caller supplies the layout params in addView.
         @SuppressLint("InflateParams")
-        View view = View.inflate(ContextUtils.wrapContext(context), R.layout.layout_word_example_item, null);
+        View view = View.inflate(ViewUtils.getInflateContext(context), R.layout.layout_word_example_item, null);
         ExampleViewHolder holder = new ExampleViewHolder();
         holder.rootView = view;
         holder.exampleLayout = view.findViewById(R.id.example_layout);
@@ -283,7 +283,7 @@ public class CollinsDoubleSolutionAdapter extends BaseQuickAdapter<MeanExample, 
         TextView labelText;
     }
 
-    public LearnWord getWord() {
+    public BaseWord getWord() {
         return word;
     }
 
@@ -292,7 +292,7 @@ public class CollinsDoubleSolutionAdapter extends BaseQuickAdapter<MeanExample, 
     }
 
 
-    public void setWord(LearnWord word) {
+    public void setWord(BaseWord word) {
         this.word = word;
     }
 }

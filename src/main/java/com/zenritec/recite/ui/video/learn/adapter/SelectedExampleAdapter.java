@@ -18,7 +18,7 @@ import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseFragment;
 import com.zenritec.recite.base.common.ActivityModel;
-import com.zenritec.recite.db.learn.word.LearnWord;
+import com.zenritec.recite.db.learn.word.BaseWord;
 import com.zenritec.recite.statistics.StatisticsAgent;
 import com.zenritec.recite.ui.learnnew.widget.SentenceUsefulTextView;
 import com.zenritec.recite.ui.listen.player.PlayerListenerDefaults;
@@ -29,7 +29,7 @@ import com.zenritec.recite.ui.tabmain.view.UserNameView;
 import com.zenritec.recite.ui.video.learn.bean.ExampleItem;
 import app.recite.model.ExampleItem2;
 import com.zenritec.recite.utils.ResourceUtils;
-import com.zenritec.recite.utils.ToastUtils;
+import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.UserManager;
 import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.utils.text.TextViewUtils;
@@ -38,7 +38,6 @@ import com.zenritec.recite.widget.dialog.UserInfoDialog;
 import com.zenritec.recite.widget.dialog.popup.CommonPopupWindow;
 import com.zenritec.recite.widget.dialog.popup.PopupMenuItem;
 import com.torlalin.enviornment.utils.CollectionUtils;
-import com.torlalin.enviornment.utils.FastClickUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -51,6 +50,7 @@ import analytics.event.report.util.ActivityRouter;
 import io.reactivex.disposables.Disposable;
 
 import org.jetbrains.annotations.NotNull;
+import throttle.ClickThrottle;
 
 /**
  * 学习新词精选例句适配器
@@ -60,7 +60,7 @@ public class SelectedExampleAdapter extends BaseMultiItemQuickAdapter<ExampleIte
      * Must be set through setWord before any row is bound, since every bind path and the add and
      * rating clicks call word.getWord() or pass word on.
      */
-    private LearnWord word;
+    private BaseWord word;
     private BaseFragment fragment;
 
     //播放句子相关
@@ -167,7 +167,7 @@ public class SelectedExampleAdapter extends BaseMultiItemQuickAdapter<ExampleIte
 
         appraiseText.setOnClickListener(v -> {
             // Rapid repeat taps are dropped so the rating page opens once.
-            if (FastClickUtils.isFastClick()) {
+            if (ClickThrottle.isWithinInterval()) {
                 return;
             }
             ActivityModel.startAppraiseSentence(getContext(), word, enExample.getText().toString(), 3, "");
@@ -335,7 +335,7 @@ public class SelectedExampleAdapter extends BaseMultiItemQuickAdapter<ExampleIte
             resetCurrentReadingImg();
             // Every error resets the icon, but only the no-network code shows a toast.
             if (code == TTSAudioPlayer.ERROR_NO_NETWORK) {
-                ToastUtils.show(LearnApp.getInstance().getString(R.string.audio_no_net));
+                ToastHelper.showSafely(LearnApp.getInstance().getString(R.string.audio_no_net));
             }
         }
     };
@@ -361,7 +361,7 @@ public class SelectedExampleAdapter extends BaseMultiItemQuickAdapter<ExampleIte
         TTSAudioPlayer.getInstance().removeListener(mAudioListener);
     }
 
-    public void setWord(LearnWord word) {
+    public void setWord(BaseWord word) {
         this.word = word;
     }
 

@@ -20,7 +20,7 @@ import com.chad.library.adapter.base.entity.node.BaseNode;
 import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.base.BaseFragment;
-import com.zenritec.recite.db.learn.word.LearnWord;
+import com.zenritec.recite.db.learn.word.BaseWord;
 import app.api.ApiHolder;
 import com.zenritec.recite.net.bean.zs.ZsLogPageEnum;
 import com.zenritec.recite.ui.learn.widge.DerivativeAdapter;
@@ -34,7 +34,7 @@ import com.zenritec.recite.ui.video.learn.bean.MeaningCardCache;
 import com.zenritec.recite.ui.video.learn.manager.LearnManager;
 import com.zenritec.recite.ui.video.learn.viewmodel.WordCardViewModel;
 import com.zenritec.recite.ui.video.view.WordFromTagFooterView;
-import com.zenritec.recite.utils.ToastUtils;
+import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.ResourceUtils;
 import com.zenritec.recite.utils.text.WMTextListener;
 import com.zenritec.recite.widget.StatusLayout;
@@ -76,7 +76,7 @@ public class DerivativeFragment extends BaseFragment {
     WordFromTagFooterView footerView;
 
     //当前正在学习的单词
-    private LearnWord currentWord;
+    private BaseWord currentWord;
 
     /**
      * The in-flight request, replaced for each word.
@@ -97,7 +97,7 @@ public class DerivativeFragment extends BaseFragment {
         // While offline, retry only shows a toast; otherwise it reloads the current word.
         statusLayout.setOnRetryListener(() -> {
             if (!NetworkStateUtils.isConnected()) {
-                ToastUtils.show(R.string.network_error);
+                ToastHelper.showResource(R.string.network_error);
             } else if (currentWord != null) {
                 loadDerivatives(currentWord.getWord());
             }

@@ -14,7 +14,7 @@ import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.base.BaseFragment;
 import com.zenritec.recite.base.common.ActivityModel;
-import com.zenritec.recite.db.learn.word.LearnWord;
+import com.zenritec.recite.db.learn.word.BaseWord;
 import app.api.ApiHolder;
 import com.zenritec.recite.net.bean.WordListData;
 import com.zenritec.recite.net.bean.AssociatedWordBean;
@@ -31,7 +31,6 @@ import com.zenritec.recite.ui.video.view.WordFromTagFooterView;
 import com.zenritec.recite.widget.DividerDecoration;
 import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.DensityUtils;
-import com.torlalin.enviornment.utils.FastClickUtils;
 import com.torlalin.enviornment.utils.CollectionUtils;
 
 import io.reactivex.disposables.Disposable;
@@ -40,6 +39,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import throttle.ClickThrottle;
 
 /**
  * Tab listing short-dictionary words for the current word card. It reloads whenever the
@@ -61,7 +61,7 @@ public class WordOrderFragment extends BaseFragment {
      */
     private List<AssociatedWordBean> wordList = new ArrayList<>();
     WordOrderAdapter adapter;
-    private LearnWord baseWord;
+    private BaseWord baseWord;
     private WordCardViewModel viewModel;
     /**
      * Only overwritten by a non-empty result, so an empty response keeps whatever list was held
@@ -85,7 +85,7 @@ public class WordOrderFragment extends BaseFragment {
 
     private void showDictionary() {
         // Ignores rapid repeat taps, and does nothing until a non-empty list has arrived.
-        if (FastClickUtils.isFastClick() || CollectionUtils.isEmpty(simpleWordList)) {
+        if (ClickThrottle.isWithinInterval() || CollectionUtils.isEmpty(simpleWordList)) {
             return;
         }
         // The dialog is built once with the list held at that moment and then reused;

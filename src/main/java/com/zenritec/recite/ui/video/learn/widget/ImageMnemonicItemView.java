@@ -28,7 +28,7 @@ import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.db.bean.Example;
-import com.zenritec.recite.db.learn.word.LearnWord;
+import com.zenritec.recite.db.learn.word.BaseWord;
 import app.api.ApiHolder;
 import com.zenritec.recite.net.api.ReciteApi;
 import com.zenritec.recite.net.bean.MnemonicNetBean;
@@ -41,7 +41,7 @@ import com.zenritec.recite.ui.video.learn.bean.MnemonicInfo;
 import com.zenritec.recite.ui.video.learn.manager.LearnManager;
 import com.zenritec.recite.utils.NumberFormatUtils;
 import com.zenritec.recite.utils.ResourceUtils;
-import com.zenritec.recite.utils.ToastUtils;
+import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.utils.text.TextViewUtils;
 import com.zenritec.recite.utils.text.WMTextListener;
@@ -89,7 +89,7 @@ public class ImageMnemonicItemView extends FrameLayout {
     @BindView(R.id.example_container)
     LinearLayout exampleContainer;
 
-    private LearnWord word;
+    private BaseWord word;
     private MnemonicNetBean.MnemonicBean mnemonicBean;
     private MnemonicInfo mnemonicInfo;
     private String source;
@@ -169,7 +169,7 @@ public class ImageMnemonicItemView extends FrameLayout {
         public void onError(int errorId, Bundle extraInfo) {
             resetSoundIcon();
             if (errorId == TTSAudioPlayer.ERROR_NO_NETWORK) {
-                ToastUtils.show(LearnApp.getInstance().getString(R.string.audio_no_net));
+                ToastHelper.showSafely(LearnApp.getInstance().getString(R.string.audio_no_net));
             }
         }
 
@@ -320,7 +320,7 @@ public class ImageMnemonicItemView extends FrameLayout {
 
         imgLike.setImageResource(imageResource);
         tvLikeCount.setTextColor(ResourceUtils.getColor(textColor));
-        tvLikeCount.setText(NumberFormatUtils.format(likeCount));
+        tvLikeCount.setText(NumberFormatUtils.formatCount(likeCount));
         if (mnemonicBean != null && mnemonicBean.likeSummary != null) {
             mnemonicBean.likeSummary.likeState = likeState;
             mnemonicBean.likeSummary.likeUpCount = likeCount;
@@ -379,7 +379,7 @@ public class ImageMnemonicItemView extends FrameLayout {
      * When word is non-null, a MnemonicInfo must already be set, from this item or a previous
      * bind.
      */
-    public void bind(LearnWord word, MnemonicItem item,boolean fromLearnPage) {
+    public void bind(BaseWord word, MnemonicItem item,boolean fromLearnPage) {
         this.word = word;
         this.mnemonicItem = item;
         this.fromLearnPage = fromLearnPage;

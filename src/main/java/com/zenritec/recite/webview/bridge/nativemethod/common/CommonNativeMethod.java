@@ -206,6 +206,7 @@ import web.WebUrlInfo;
 
 import app.learn.model2.WordBox;
 import app.learn.model2.WordBoxHolder;
+import throttle.ClickThrottle;
 
 /**
  * 通用JS方法交互类
@@ -640,7 +641,7 @@ public class CommonNativeMethod implements NativeMethodHandler {
      */
     @Override
     public void handleShare(String data, CallBackFunction callBackFunction) {
-        if (TextUtils.isEmpty(data) || ClickUtils.isFastClick()) {
+        if (TextUtils.isEmpty(data) || ClickThrottle.isWithinInterval()) {
             return;
         }
         final ShareContent shareContent = GsonUtils.parseObject(ShareContent.class, data);
@@ -983,10 +984,10 @@ public class CommonNativeMethod implements NativeMethodHandler {
         if (statusBarInfo != null) {
             if (statusBarInfo.getColor() == 1) {
                 WindowUtils.resetStatusBar(activity.getWindow()); //先重置状态栏
-                WindowUtils.setStatusBarLight(activity.getWindow(), false); //再设置状态栏字体颜色 false白色
+                WindowUtils.setLightStatusBar(activity.getWindow(), false); //再设置状态栏字体颜色 false白色
             } else if (statusBarInfo.getColor() == 2) {
                 WindowUtils.resetStatusBar(activity.getWindow());
-                WindowUtils.setStatusBarLight(activity.getWindow(), true); //再设置状态栏字体颜色 true黑色
+                WindowUtils.setLightStatusBar(activity.getWindow(), true); //再设置状态栏字体颜色 true黑色
             }
         }
     }
@@ -1428,7 +1429,7 @@ public class CommonNativeMethod implements NativeMethodHandler {
      */
     @Override
     public void payByXiaoMi(String data, CallBackFunction callBackFunction) {
-        MiLoginManager.INSTANCE.login(activity, UserSession.Holder.getInstance().getUuid(), new MiLoginManager.LoginListener() {
+        MiLoginManager.INSTANCE.login(activity, UserSession.getInstance().getUuid(), new MiLoginManager.LoginListener() {
             @Override
             public void onLoggedIn() {
                 PayInfo payInfo = GsonUtils.parseObject(PayInfo.class, data);
@@ -1458,7 +1459,7 @@ public class CommonNativeMethod implements NativeMethodHandler {
     @Override
     public void getApkChannelInfo(CallBackFunction function) {
         if (MiLoginManager.INSTANCE.isXiaomiChannel()) {
-            MiLoginManager.INSTANCE.login(activity, UserSession.Holder.getInstance().getUuid(), new MiLoginManager.LoginListener() {
+            MiLoginManager.INSTANCE.login(activity, UserSession.getInstance().getUuid(), new MiLoginManager.LoginListener() {
                 @Override
                 public void onLoggedIn() {
                     getPayDeviceInfo(function);
@@ -1744,11 +1745,11 @@ public class CommonNativeMethod implements NativeMethodHandler {
                 TextView textView = shareLayout.findViewById(R.id.tv_username);
                 UserHeaderView userHeaderView = shareLayout.findViewById(R.id.avatar);
                 imageView.setImageBitmap(bitmap);
-                String nickName = UserSession.Holder.getInstance().getNickName();
+                String nickName = UserSession.getInstance().getNickName();
                 if (!StringUtils.isEmpty(nickName)) {
                     textView.setText(nickName);
                 }
-                userHeaderView.setUserHeader(UserSession.Holder.getInstance().getAvatar(), UserSession.Holder.getInstance().getUuid());
+                userHeaderView.setUserHeader(UserSession.getInstance().getAvatar(), UserSession.getInstance().getUuid());
             }
         });
         shareImageDialog.show(this.activity.getSupportFragmentManager());

@@ -67,11 +67,9 @@ import com.zenritec.recite.widget.dialog.common.GymFinishSelectDialog;
 import com.zenritec.recite.widget.dialog.common.SelectDialog;
 import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
-import com.torlalin.enviornment.utils.ClickUtils;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.LogUtil;
 import com.torlalin.enviornment.utils.ScreenUtils2;
-import com.torlalin.enviornment.utils.StatusBarUtils;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
 import io.reactivex.disposables.Disposable;
@@ -94,6 +92,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.Callable;
+import throttle.ClickThrottle;
 
 public class GymFragment extends BaseFragment {
 
@@ -204,7 +203,7 @@ public class GymFragment extends BaseFragment {
 	@Override
 	public void initView(Bundle savedInstanceState) {
 
-		((ConstraintLayout.LayoutParams) mTitleBar.getLayoutParams()).topMargin = StatusBarUtils.getStatusBarHeight();
+		((ConstraintLayout.LayoutParams) mTitleBar.getLayoutParams()).topMargin = ScreenUtils2.getStatusBarHeight(null);
 		adjustLayout();
 		setupRecyclers();
 		if (getArguments() != null) {
@@ -228,7 +227,7 @@ public class GymFragment extends BaseFragment {
 				ToastHelper.showSafely("内容正在更新，请稍后");
 				return;
 			}
-			if (ClickUtils.isFastClick()) {
+			if (ClickThrottle.isWithinInterval()) {
 				return;
 			}
 			EventLogger.logEvent("position", "more", "home_gym_click");
@@ -276,7 +275,7 @@ public class GymFragment extends BaseFragment {
 				}
 				// The fast-click result is read once and reused below. Tracking is skipped for
 				// fast clicks, while the charged and empty checks still show their messages.
-				boolean fast = ClickUtils.isFastClick();
+				boolean fast = ClickThrottle.isWithinInterval();
 				PracticeResource gymPracticeResource = topAdapter.getItem(i);
 				if (!fast) {
 					HashMap<String, Object> map = new HashMap<>();
@@ -396,7 +395,7 @@ public class GymFragment extends BaseFragment {
 						ToastHelper.showSafely("内容正在更新，请稍后");
 						return;
 					}
-					if (ClickUtils.isFastClick()) {
+					if (ClickThrottle.isWithinInterval()) {
 						return;
 					}
 
@@ -615,11 +614,11 @@ public class GymFragment extends BaseFragment {
 	 * showing fails.
 	 */
 	public final void showHelpWindow() {
-		if (ReciteSettings.InstanceHolder.getInstance().isGymTipped()) {
+		if (ReciteSettings.getInstance().isGymTipped()) {
 			return;
 		}
 		TrackingHelper.uploadEvent3("gym_help_window_show");
-		ReciteSettings.InstanceHolder.getInstance().setGymTipped(true);
+		ReciteSettings.getInstance().setGymTipped(true);
 
 		SelectDialog selectDialog = new SelectDialog.Builder()
 				.setCancelable(false)
@@ -695,7 +694,7 @@ public class GymFragment extends BaseFragment {
 				map.put("question_type", "chinese_word");
 				break;
 			case 64:
-				UserSettings.InstanceHolder.getInstance().setContextSentenceNew(false);
+				UserSettings.getInstance().setContextSentenceNew(false);
 				// Opening this exercise clears the "new" marker for context sentences. An empty
 				// biBookText selects the context variant, otherwise the exam variant.
 				improveType = TextUtils.isEmpty(viewModel.biBookText) ? GymImproveType.CONTEXT_SENTENCE : GymImproveType.EXAM_SENTENCE;

@@ -13,7 +13,7 @@ import com.zenritec.recite.R;
 import com.zenritec.recite.base.common.ActivityModel;
 import com.zenritec.recite.db.bean.PhraseListResult;
 import com.zenritec.recite.db.bean.WordExtraInfo;
-import com.zenritec.recite.db.learn.word.LearnWord2;
+import com.zenritec.recite.db.learn.word.Question;
 import com.zenritec.recite.net.bean.CardData;
 import com.zenritec.recite.statistics.StatisticsAgent;
 import com.zenritec.recite.ui.learnnew.bean.Phrase;
@@ -22,12 +22,12 @@ import com.zenritec.recite.ui.video.learn.bean.MeaningCardTabType;
 import com.zenritec.recite.ui.video.learn.viewmodel.SimpleCardViewModel;
 import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.utils.ResourceUtils;
-import com.zenritec.recite.utils.ContextUtils;
+import com.zenritec.recite.utils.ViewUtils;
 import com.zenritec.recite.utils.AppSettings;
 import app.lifecycle.AutoDisposeUtils;
 import com.torlalin.enviornment.utils.DensityUtils;
 import com.torlalin.enviornment.utils.CollectionUtils;
-import com.torlalin.enviornment.utils.LogUtils;
+import com.torlalin.enviornment.utils.LogUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,7 +57,7 @@ public class SimplePhraseFragment extends BaseFragment2 {
      * Set on every emission, even one with no phrases, so tv_more_info can still open the current
      * word.
      */
-    private Triple<LearnWord2, CardData,WordExtraInfo> currentTriple;
+    private Triple<Question, CardData,WordExtraInfo> currentTriple;
 
     /**
      * Renders the local phrases for each word the shared view model emits. The subscription ends
@@ -75,7 +75,7 @@ public class SimplePhraseFragment extends BaseFragment2 {
                     if(phraseListResult == null || CollectionUtils.isEmpty(phraseListResult.data)){
                         return;
                     }
-                    LogUtils.log("*****渲染词组");
+                    LogUtil.debug("*****渲染词组");
                     simplePhraseView.renderPhraseList(phraseListResult.data);
                     tvSearch.setVisibility(View.VISIBLE);
                     // More than three phrases shows the more link, e.g. count 5 shows it and count
@@ -109,7 +109,7 @@ public class SimplePhraseFragment extends BaseFragment2 {
         tvMoreInfo.setTextColor(ResourceUtils.getColor(R.color.color_99ffffff));
         tvSearch.setTextColor(ResourceUtils.getColor(R.color.color_99ffffff));
         phraseRootContainer.setPadding(0,0,0, DensityUtils.dp2px(15));
-        ContextUtils.setTextDrawable(tvSearch,  ResourceUtils.getDrawable(R.drawable.simple_search_icon_dark));
+        ViewUtils.setLeftDrawable(tvSearch,  ResourceUtils.getDrawable(R.drawable.simple_search_icon_dark));
     }
 
     @Override
@@ -117,7 +117,7 @@ public class SimplePhraseFragment extends BaseFragment2 {
         tvMoreInfo.setTextColor(ResourceUtils.getColor(R.color.color_text_grey_lv5));
         tvSearch.setTextColor(ResourceUtils.getColor(R.color.color_text_grey_lv5));
         phraseRootContainer.setPadding(0,0,0, DensityUtils.dp2px(43));
-        ContextUtils.setTextDrawable(tvSearch,  ResourceUtils.getDrawable(R.drawable.simple_search_icon));
+        ViewUtils.setLeftDrawable(tvSearch,  ResourceUtils.getDrawable(R.drawable.simple_search_icon));
     }
 
     @Override

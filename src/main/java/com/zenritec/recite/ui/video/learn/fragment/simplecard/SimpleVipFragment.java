@@ -18,8 +18,8 @@ import butterknife.OnClick;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.base.common.ActivityModel;
-import com.zenritec.recite.db.learn.word.LearnWord;
-import com.zenritec.recite.db.learn.word.LearnWord2;
+import com.zenritec.recite.db.learn.word.BaseWord;
+import com.zenritec.recite.db.learn.word.Question;
 import app.api.ApiHolder;
 import com.zenritec.recite.net.bean.CardData;
 import com.zenritec.recite.net.bean.zs.ZsLogPageEnum;
@@ -31,7 +31,7 @@ import com.zenritec.recite.ui.video.learn.viewmodel.SimpleCardViewModel;
 import com.zenritec.recite.ui.vip.UserRightProvider;
 import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.utils.ResourceUtils;
-import com.zenritec.recite.utils.ContextUtils;
+import com.zenritec.recite.utils.ViewUtils;
 import com.zenritec.recite.utils.AppSettings;
 import com.zenritec.recite.utils.text.TextViewUtils;
 import com.zenritec.recite.utils.text.WMTextListener;
@@ -93,8 +93,8 @@ public class SimpleVipFragment extends BaseFragment2 {
      * currentPair is the latest pair pushed by SimpleCardViewModel. lastPair is the pair whose
      * content was last rendered, and it is used only to skip a reload for the same word.
      */
-    private Pair<LearnWord2, CardData> currentPair;
-    private Pair<LearnWord2, CardData> lastPair;
+    private Pair<Question, CardData> currentPair;
+    private Pair<Question, CardData> lastPair;
 
     private static class PhraseHolder {
         View rootView;
@@ -300,13 +300,13 @@ public class SimpleVipFragment extends BaseFragment2 {
         tvUsuallyUse.setTextColor(ResourceUtils.getColor(R.color.color_F2F3F9_alpha_80));
         examPointContent.setTextColor(ResourceUtils.getColor(R.color.color_F2F3F9_alpha_80));
         tvSearch.setTextColor(ResourceUtils.getColor(R.color.color_99ffffff));
-        ContextUtils.setCompoundDrawable(tvSearch, ResourceUtils.getDrawable(R.drawable.simple_search_icon_dark));
+        ViewUtils.setLeftDrawable(tvSearch, ResourceUtils.getDrawable(R.drawable.simple_search_icon_dark));
         vipRootContainer.setPadding(0, 0, 0, DensityUtils.dp2px(15.0F));
         statusLayout.setDarkMode(true);
         noVipContentView.setTextColor(ResourceUtils.getColor(R.color.color_99ffffff));
         inspirationErrorTip.setTextColor(ResourceUtils.getColor(R.color.color_99ffffff));
         inspirationRefreshView.setBackground(ResourceUtils.getDrawable(R.drawable.simple_card_inspiration_input_bg_dark));
-        ContextUtils.setCompoundDrawable(inspirationRefreshView, ResourceUtils.getDrawable(R.drawable.simple_cad_inspiration_refresh_dark));
+        ViewUtils.setLeftDrawable(inspirationRefreshView, ResourceUtils.getDrawable(R.drawable.simple_cad_inspiration_refresh_dark));
         inspirationRefreshView.setTextColor(ResourceUtils.getColor(R.color.white));
     }
 
@@ -316,13 +316,13 @@ public class SimpleVipFragment extends BaseFragment2 {
         tvUsuallyUse.setTextColor(ResourceUtils.getColor(R.color.color_text_title_main_alpha_90));
         examPointContent.setTextColor(ResourceUtils.getColor(R.color.color_text_title_main_alpha_90));
         tvSearch.setTextColor(ResourceUtils.getColor(R.color.color_text_grey_lv5));
-        ContextUtils.setCompoundDrawable(tvSearch, ResourceUtils.getDrawable(R.drawable.simple_search_icon));
+        ViewUtils.setLeftDrawable(tvSearch, ResourceUtils.getDrawable(R.drawable.simple_search_icon));
         vipRootContainer.setPadding(0, 0, 0, DensityUtils.dp2px(43.0F));
         statusLayout.setDarkMode(false);
         noVipContentView.setTextColor(ResourceUtils.getColor(R.color.color_text_grey_lv5));
         inspirationErrorTip.setTextColor(ResourceUtils.getColor(R.color.color_text_grey_lv6));
         inspirationRefreshView.setBackground(ResourceUtils.getDrawable(R.drawable.simple_card_inspiration_input_bg));
-        ContextUtils.setCompoundDrawable(inspirationRefreshView, ResourceUtils.getDrawable(R.drawable.simple_cad_inspiration_refresh));
+        ViewUtils.setLeftDrawable(inspirationRefreshView, ResourceUtils.getDrawable(R.drawable.simple_cad_inspiration_refresh));
         inspirationRefreshView.setTextColor(ResourceUtils.getColor(R.color.color_text_grey_lv5));
     }
 
@@ -330,7 +330,7 @@ public class SimpleVipFragment extends BaseFragment2 {
      * Hidden when the exam point is missing or its text is empty, or when the user is not VIP of
      * the book given by belong_id.
      */
-    public void showExamPoint(ExamPoint examPoint, LearnWord learnWord) {
+    public void showExamPoint(ExamPoint examPoint, BaseWord learnWord) {
         // VIP 用户
         if (examPoint == null || !UserRightProvider.getInstance().isVipOfBook(learnWord.getBelong_id())
                 || TextUtils.isEmpty(examPoint.getContent())) {
@@ -346,7 +346,7 @@ public class SimpleVipFragment extends BaseFragment2 {
      * Hidden when there are no phrases or the user is not VIP of the word's book. Old rows are
      * removed first, so rendering again never appends duplicates.
      */
-    public void showPhrases(List<Phrase> phrases, LearnWord learnWord) {
+    public void showPhrases(List<Phrase> phrases, BaseWord learnWord) {
         // VIP 用户
         if (CollectionUtils.isEmpty(phrases) || !UserRightProvider.getInstance().isVipOfBook(learnWord.getBelong_id())) {
             topicUsuallyUserContainer.setVisibility(View.GONE);
