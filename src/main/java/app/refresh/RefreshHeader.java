@@ -36,17 +36,17 @@ public class RefreshHeader extends RemindStatusResponse {
         // loadingView is assigned in createHeaderView, so that must run before any loading or
         // refresh callback.
         lastRefreshTime = System.currentTimeMillis();
-        if (loadingView.v()) {
-            loadingView.k();
+        if (loadingView.isAnimating()) {
+            loadingView.cancelAnimation();
         }
         loadingView.setRepeatMode(1);
-        loadingView.z();
+        loadingView.playAnimation();
     }
 
     @Override
     public void stopLoading() {
-        if (loadingView.v()) {
-            loadingView.k();
+        if (loadingView.isAnimating()) {
+            loadingView.cancelAnimation();
         }
         // Hidden rather than gone, so the header keeps its layout space.
         loadingView.setVisibility(View.INVISIBLE);

@@ -93,7 +93,7 @@ public class SpeechResultView extends FrameLayout {
 
     public void hideGoodViews() {
         if (goodAnimation != null) {
-            goodAnimation.k();
+            goodAnimation.cancelAnimation();
             goodAnimation.setVisibility(INVISIBLE);
         }
         if (goodMoveAnimator != null) {
@@ -106,7 +106,7 @@ public class SpeechResultView extends FrameLayout {
 
     public void clearGoodViews() {
         if (goodAnimation != null) {
-            goodAnimation.k();
+            goodAnimation.cancelAnimation();
             goodAnimation.setVisibility(INVISIBLE);
         }
         if (goodMoveAnimator != null) {
@@ -259,7 +259,7 @@ public class SpeechResultView extends FrameLayout {
     }
 
     public final void initGoodAnimators() {
-        this.goodAnimation.e(new Animator.AnimatorListener() {
+        this.goodAnimation.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
                 goodView.setVisibility(INVISIBLE);
@@ -324,7 +324,7 @@ public class SpeechResultView extends FrameLayout {
             }
         });
 
-        this.goodAnimation.g(new ValueAnimator.AnimatorUpdateListener() {
+        this.goodAnimation.addAnimatorUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 if (animation == null || animation.getAnimatedValue() == null) {
@@ -433,7 +433,7 @@ public class SpeechResultView extends FrameLayout {
         this.goodAnimation.setAnimation(goodAnimationPath);
         this.goodAnimation.setVisibility(VISIBLE);
         this.goodAnimation.setProgress(0F);
-        this.goodAnimation.z();
+        this.goodAnimation.playAnimation();
         goodAnimating = true;
     }
 
@@ -460,7 +460,7 @@ public class SpeechResultView extends FrameLayout {
 
         this.goodAnimation.setAnimation(normalAnimationPath);
         this.goodAnimation.setVisibility(VISIBLE);
-        this.goodAnimation.z();
+        this.goodAnimation.playAnimation();
         normalAnimating = true;
     }
 

@@ -20,12 +20,12 @@ public class GameUserInfoFactory {
         String version = SignUtil.encode(String.valueOf(295));
         // A null uuid becomes the text "null" through String.valueOf, while setUid below stores it
         // raw.
-        String userCode = SignUtil.encode(String.valueOf(UserSession.InstanceHolder.get().getUuid()));
+        String userCode = SignUtil.encode(String.valueOf(UserSession.getInstance().getUuid()));
         String app_os = SignUtil.encode(String.valueOf(1));
         String timestamp = SignUtil.encode(String.valueOf(System.currentTimeMillis()));
         // Read separately from timestamp, so r and ts may differ by one millisecond.
         String nonce = SignUtil.encode(String.valueOf(System.currentTimeMillis()));
-        String token = SignUtil.encode(String.valueOf(UserSession.InstanceHolder.get().getSig()));
+        String token = SignUtil.encode(String.valueOf(UserSession.getInstance().getSig()));
         String sign = SignUtil.encode("");
         String versionName = SignUtil.encode("3.24.1");
         GameUserInfo gameUserInfo = new GameUserInfo();
@@ -35,7 +35,7 @@ public class GameUserInfoFactory {
         gameUserInfo.setR(nonce);
         gameUserInfo.setSign(sign);
         gameUserInfo.setToken(token);
-        gameUserInfo.setUid(UserSession.InstanceHolder.get().getUuid());
+        gameUserInfo.setUid(UserSession.getInstance().getUuid());
         gameUserInfo.setTs(timestamp);
         gameUserInfo.setU(userCode);
         gameUserInfo.setAvn(versionName);

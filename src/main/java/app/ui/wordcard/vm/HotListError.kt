@@ -21,5 +21,5 @@ suspend fun FlowCollector<NetWorkResult<ApiResponse<DomainCardState>>>.emitError
     } else {
         "网络连接异常，请检查后重试"
     }
-    emit(NetWorkResult.Error(msg = msg, code = code, exception = cause))
+    emit(NetWorkResult.Error(message = msg, code = code, exception = cause))
 }

@@ -20,7 +20,7 @@ class HotListStatusFilter<T>(private val downstream: FlowCollector<NetWorkResult
                 if (!response.isStatusOK()) {
                     // The replacement carries only the response code and msg, with no exception.
                     // The original result is dropped.
-                    val errResult = NetWorkResult.Error(code = response.code, msg = response.msg)
+                    val errResult = NetWorkResult.Error(code = response.code, message = response.msg)
                     downstream.emit(errResult)
                 } else {
                     downstream.emit(value)

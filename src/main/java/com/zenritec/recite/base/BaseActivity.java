@@ -683,7 +683,7 @@ public abstract class BaseActivity extends AppCompatActivity implements DialogWi
 
     private void initLoadingDialog(String title) {
         if (mSysLoadingDialog == null) {
-            mSysLoadingDialog = LoadingDialog.newInstanceWithText(title);
+            mSysLoadingDialog = LoadingDialog.newInstance(title);
         }
     }
 

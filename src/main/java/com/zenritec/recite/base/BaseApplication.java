@@ -137,7 +137,7 @@ public class BaseApplication extends MultiDexApplication {
                 activityCount++;
                 if (inBackground) {
                     RxBus.getDefault().post(new AppStateEvent(EVENT_FOREGROUND));
-                    DataAccess.INSTANCE.updateLoginState(true);
+                    DataAccess.INSTANCE.updatePendingLogin(true);
                 }
                 inBackground = false;
             }

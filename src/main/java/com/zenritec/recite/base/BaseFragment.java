@@ -368,7 +368,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public void showToast(int str) {
-        ToastHelper.showSafely(str);
+        ToastHelper.showResource(str);
     }
 
     public void showLoadingDialog(boolean cancelable, int delayTime) {

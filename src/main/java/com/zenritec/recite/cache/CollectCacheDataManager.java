@@ -50,7 +50,7 @@ import com.torlalin.enviornment.scheduler.SchedulerProvider;
 import com.torlalin.enviornment.rxbus.RxBus;
 import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.CollectionUtils;
-import com.torlalin.netlib.bean.ApiResponse;
+import app.base2.BaseModel;
 import com.torlalin.netlib.bean.NetResponseBean;
 import com.torlalin.netlib.util.ResponseCallback;
 
@@ -329,9 +329,9 @@ public class CollectCacheDataManager {
      * @param word_list_cover      单词本封面
      * @param word_list_book_intro 简介
      */
-    public Observable<NetResponseBean<ApiResponse>> editBook(String word_list_book_id, String word_list_name, String word_list_cover, String word_list_book_intro) {
+    public Observable<NetResponseBean<BaseModel>> editBook(String word_list_book_id, String word_list_name, String word_list_cover, String word_list_book_intro) {
         return Observable.fromCallable(() -> {
-            NetResponseBean<ApiResponse> baseResponse = null;
+            NetResponseBean<BaseModel> baseResponse = null;
             try {
                 Map<String, Object> query = EditCollectRequest.create()
                         .groupID(word_list_book_id)
@@ -718,7 +718,7 @@ public class CollectCacheDataManager {
             boolean success = false;
             String msg = "duplicate fail!";
             try {
-                NetResponseBean<ApiResponse> response = ApiHolder.getCollectApi().deleteWordList(new BookListRequest(0).build(), DeleteWordListRequest.newInstance(collectBookInfos)).blockingLast();
+                NetResponseBean<BaseModel> response = ApiHolder.getCollectApi().deleteWordList(new BookListRequest(0).build(), DeleteWordListRequest.newInstance(collectBookInfos)).blockingLast();
 
                 msg = response.getMsg();
                 if (response.getCode() == 0) {

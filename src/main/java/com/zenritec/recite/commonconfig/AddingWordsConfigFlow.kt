@@ -38,7 +38,7 @@ fun addingWordsConfigFlow(): Flow<NetWorkResult<ApiResponse<ConfigAddingWordsRes
         }
         emit(
             NetWorkResult.Error(
-                msg = errorMessage,
+                message = errorMessage,
                 code = responseCode,
                 exception = exceptionWrapper
             )
@@ -56,7 +56,7 @@ fun <T> Flow<NetWorkResult<ApiResponse<T>>>.onSucceedChecked(): Flow<NetWorkResu
             if (it.hasData()) {
                 val data = it.getOrNull()
                 if (data != null && !data.isStatusOK) {
-                    emit(NetWorkResult.Error(msg = data.msg, code = data.code))
+                    emit(NetWorkResult.Error(message = data.msg, code = data.code))
                     return@collect
                 }
             }

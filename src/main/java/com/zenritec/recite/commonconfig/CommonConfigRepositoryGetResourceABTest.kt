@@ -51,7 +51,7 @@ internal suspend fun CoroutineScope.getResourceABTest() {
         // catch covers only upstream, not exceptions thrown by the collector below.
         emit(
             NetWorkResult.Error(
-                msg = errorMsg,
+                message = errorMsg,
                 code = code,
                 exception = exceptionWrapper
             )
@@ -71,7 +71,7 @@ internal suspend fun CoroutineScope.getResourceABTest() {
                         // code.
                         emit(
                             NetWorkResult.Error(
-                                msg = apiResponse.msg,
+                                message = apiResponse.msg,
                                 code = apiResponse.code
                             )
                         )

@@ -53,8 +53,8 @@ internal suspend fun <T> FlowCollector<NetWorkResult<T>>.emitChecked(result: Net
                     result
                 } else {
                     NetWorkResult.Error(
-                        statusCode = data.code,
-                        statusMessage = data.msg
+                        code = data.code,
+                        message = data.msg
                     )
                 }
             }

@@ -14,8 +14,8 @@ import retrofit2.HttpException
 internal suspend fun FlowCollector<NetWorkResult<ApiResponse<CommonConfigResponse>>>.emitError(throwable: Throwable) {
     emit(
         NetWorkResult.Error(
-            statusCode = if (throwable is HttpException) throwable.code() else -1,
-            statusMessage = if (throwable is HttpException) throwable.message else "网络连接异常，请检查后重试",
+            code = if (throwable is HttpException) throwable.code() else -1,
+            message = if (throwable is HttpException) throwable.message else "网络连接异常，请检查后重试",
             exception = ExceptionWrapper.wrapException(throwable, throwable)
         )
     )

@@ -79,7 +79,7 @@ public final class ReviewScopeEvent implements Serializable {
         // Any failure here, including an empty stored value, falls through to the default scope.
         // Callers never see an exception.
         try {
-            String scopeJson = PreferenceHelper.getInstance().get("review_scope", "");
+            String scopeJson = PreferenceHelper.getDefault().getString("review_scope", "");
             if (TextUtils.isEmpty(scopeJson)) {
                 // Thrown only to reach the catch block and the default scope below.
                 throw new NullPointerException("read default!");
@@ -114,7 +114,7 @@ public final class ReviewScopeEvent implements Serializable {
                 // If serialization throws, nothing is written and the earlier stored value is
                 // kept.
                 String scopeJson = GsonUtils.toJsonSafe(scopeEvent);
-                PreferenceHelper.getInstance().put("review_scope", scopeJson);
+                PreferenceHelper.getDefault().putString("review_scope", scopeJson);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -37,7 +37,7 @@ import com.torlalin.enviornment.rxbus.RxBus;
 import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.scheduler.SchedulerProvider;
 import com.torlalin.enviornment.utils.CollectionUtils;
-import com.torlalin.netlib.bean.ApiResponse;
+import app.base2.BaseModel;
 import com.torlalin.netlib.bean.NetResponseBean;
 
 import io.reactivex.Observable;
@@ -131,7 +131,7 @@ public class RequestUtil {
                 }).compose(RxSchedulers.ioToMain());
     }
 
-    public static Observable<NetResponseBean<ApiResponse>> addMasteredWords(List<LifeWord> zsNetWords) {
+    public static Observable<NetResponseBean<BaseModel>> addMasteredWords(List<LifeWord> zsNetWords) {
         // More than 1000 words only logs a statistics event; all words are still sent.
         if (zsNetWords.size() > 1000) {
             StatisticsAgent.onEvent("limit_add_mastered_word");
@@ -155,19 +155,19 @@ public class RequestUtil {
     public static void uploadMasteredWords(List<LifeWord> zsNetWords) {
         // The query is built before the call, so the copy cached on failure matches what was sent.
         final Map<String, Object> query = DeleteMasterRequest.requestAdd(zsNetWords).build();
-        Single.fromCallable(new Callable<NetResponseBean<ApiResponse>>() {
+        Single.fromCallable(new Callable<NetResponseBean<BaseModel>>() {
 
 
             @Override
-            public NetResponseBean<ApiResponse> call() throws Exception {
+            public NetResponseBean<BaseModel> call() throws Exception {
                 // Local data is updated before the upload and is not reverted if the upload fails.
                 syncWordsLocal(zsNetWords);
                 return ApiClient.getReciteApi().outRecordFamiliar(query).blockingLast();
             }
         }).compose(RxSchedulers.ioToMain())
-                .subscribe(new Consumer<NetResponseBean<ApiResponse>>() {
+                .subscribe(new Consumer<NetResponseBean<BaseModel>>() {
                     @Override
-                    public void accept(NetResponseBean<ApiResponse> netResponseBean) throws Exception {
+                    public void accept(NetResponseBean<BaseModel> netResponseBean) throws Exception {
                         //成功上传不做处理
                     }
                 }, new Consumer<Throwable>() {

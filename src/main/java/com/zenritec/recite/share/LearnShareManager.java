@@ -215,7 +215,7 @@ public class LearnShareManager {
         if (loadingView != null) {
             loadingView.setVisibility(View.VISIBLE);
             loadingView.setRepeatMode(LottieDrawable.RESTART);
-            loadingView.z();
+            loadingView.playAnimation();
         }
         ImageLoadListener loadListener = new ImageLoadListener() {
             @Override
@@ -223,7 +223,7 @@ public class LearnShareManager {
                 imageLoadState = 2;
                 // 加载成功时隐藏loading
                 if (loadingView != null) {
-                    loadingView.k();
+                    loadingView.cancelAnimation();
                     loadingView.setVisibility(View.GONE);
                 }
             }
@@ -235,7 +235,7 @@ public class LearnShareManager {
                 imageLoadState = 3;
                 // 加载失败时隐藏loading
                 if (loadingView != null) {
-                    loadingView.k();
+                    loadingView.cancelAnimation();
                     loadingView.setVisibility(View.GONE);
                 }
             }
@@ -245,7 +245,7 @@ public class LearnShareManager {
                 imageLoadState = 3;
                 // 加载失败时隐藏loading
                 if (loadingView != null) {
-                    loadingView.k();
+                    loadingView.cancelAnimation();
                     loadingView.setVisibility(View.GONE);
                 }
             }

@@ -647,7 +647,7 @@ public class ShareImageDialog extends CommonShareDialog implements ShareClickLis
                         } else {
                             ToastHelper.showSafely("保存失败");
                         }
-                        dismissDialog();
+                        dismissSelf();
                     }
                 });
     }
@@ -662,7 +662,7 @@ public class ShareImageDialog extends CommonShareDialog implements ShareClickLis
             if (listener != null) {
                 listener.onSuccess(media, platform);
             }
-            dismissDialog();
+            dismissSelf();
         }
 
         @Override
@@ -670,7 +670,7 @@ public class ShareImageDialog extends CommonShareDialog implements ShareClickLis
             if (listener != null) {
                 listener.onCancel(media, platform);
             }
-            dismissDialog();
+            dismissSelf();
         }
 
         @Override
@@ -678,7 +678,7 @@ public class ShareImageDialog extends CommonShareDialog implements ShareClickLis
             if (listener != null) {
                 listener.onError(media, errorDescribe, platform);
             }
-            dismissDialog();
+            dismissSelf();
         }
     };
 

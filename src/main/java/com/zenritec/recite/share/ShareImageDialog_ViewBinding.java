@@ -54,7 +54,7 @@ public class ShareImageDialog_ViewBinding implements Unbinder {
               map.put("position", "close");
               // Closing logs share_close with position close before dismissing.
               EventTracker.onEvent("share_close", map);
-              dialog.dismissDialog();
+              dialog.dismissSelf();
             }
           }
         }

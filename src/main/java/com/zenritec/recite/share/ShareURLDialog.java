@@ -108,7 +108,7 @@ public class ShareURLDialog extends CommonShareDialog implements ShareItemClickL
                 HashMap<String, Object> params = new HashMap<>();
                 params.put("position", "Making_posters");
                 EventTracker.trackEvent("share_close", params);
-                dismissDialog();
+                dismissSelf();
                 // The poster dialog reuses this dialog's share object and listener. Mode 1 is set
                 // only when a target list was given.
                 Builder builder = new Builder(activity);
@@ -186,7 +186,7 @@ public class ShareURLDialog extends CommonShareDialog implements ShareItemClickL
                 EventTracker.trackEvent(eventName, params);
             }
         }
-        dismissDialog();
+        dismissSelf();
     }
 
     /**
@@ -226,7 +226,7 @@ public class ShareURLDialog extends CommonShareDialog implements ShareItemClickL
             if (listener != null) {
                 listener.onSuccess(thirdParty, type);
             }
-            dismissDialog();
+            dismissSelf();
         }
 
         @Override
@@ -234,7 +234,7 @@ public class ShareURLDialog extends CommonShareDialog implements ShareItemClickL
             if (listener != null) {
                 listener.onCancel(thirdParty, type);
             }
-            dismissDialog();
+            dismissSelf();
         }
 
         @Override
@@ -242,7 +242,7 @@ public class ShareURLDialog extends CommonShareDialog implements ShareItemClickL
             if (listener != null) {
                 listener.onError(thirdParty, msg, type);
             }
-            dismissDialog();
+            dismissSelf();
         }
     };
 }

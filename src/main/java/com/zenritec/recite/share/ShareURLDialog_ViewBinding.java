@@ -39,7 +39,7 @@ public class ShareURLDialog_ViewBinding implements Unbinder {
                     HashMap<String, Object> params = new HashMap<>();
                     params.put("position", "cancel");
                     EventTracker.trackEvent("share_close", params);
-                    target.dismissDialog();
+                    target.dismissSelf();
                 }
             }
         });

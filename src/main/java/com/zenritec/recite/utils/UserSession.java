@@ -275,6 +275,20 @@ public class UserSession {
         return !TextUtils.isEmpty(InstanceHolder.getInstance().getUuid()) && !TextUtils.isEmpty(InstanceHolder.getInstance().getSig());
     }
 
+    /**
+     * The signed-in user's id (the uuid), "" when signed out.
+     */
+    public String getUid() {
+        return userInfo != null && userInfo.uuid != null ? userInfo.uuid : "";
+    }
+
+    /**
+     * The signed-in user's request token (sig), "" when signed out.
+     */
+    public String getToken() {
+        return userInfo != null && userInfo.sig != null ? userInfo.sig : "";
+    }
+
     public String getUuid() {
         return userInfo.uuid;
     }

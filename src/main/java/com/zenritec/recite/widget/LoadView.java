@@ -53,13 +53,13 @@ public class LoadView extends FrameLayout {
         animationView.setProgress(0f);
         // The animation is loaded again from the path after progress is reset to 0.
         animationView.setAnimation(animationPath);
-        animationView.z();
+        animationView.playAnimation();
     }
 
     public void stopLoading(){
-        if (animationView.v()){
-            animationView.y();
-            animationView.k();
+        if (animationView.isAnimating()){
+            animationView.pauseAnimation();
+            animationView.cancelAnimation();
             animationView.clearAnimation();
         }
 

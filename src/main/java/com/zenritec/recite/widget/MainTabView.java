@@ -89,16 +89,16 @@ public class MainTabView extends RelativeLayout {
         mIvHometabIconIn.setAnimation(path);//设置动画
 		mIvHometabIconIn.setImageAssetsFolder(inImagesPath);//设置assets下的路径
         mIvHometabIconIn.setSpeed(1.0F);//设置动画播放速度
-        mIvHometabIconIn.z();//播放动画
+        mIvHometabIconIn.playAnimation();//播放动画
     }
 
     /**
      * The clearAnimation block runs before the new state is applied.
      */
     public void updateState(int state) {
-        if (mIvHometabIconIn.v()) {
-            mIvHometabIconIn.y();
-            mIvHometabIconIn.k();
+        if (mIvHometabIconIn.isAnimating()) {
+            mIvHometabIconIn.pauseAnimation();
+            mIvHometabIconIn.cancelAnimation();
             mIvHometabIconIn.clearAnimation();
         }
         switch (state) {

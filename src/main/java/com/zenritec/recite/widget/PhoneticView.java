@@ -287,8 +287,8 @@ public final class PhoneticView extends LinearLayout {
         if (null != animation) {
             animation.stop();
         }
-        if (mIconLoading.isRunning()) {
-            mIconLoading.stopAnimation();
+        if (mIconLoading.isAnimating()) {
+            mIconLoading.cancelAnimation();
         }
         int resId = R.drawable.simple_card_sound_icon;
         if (dark) {
@@ -492,8 +492,8 @@ public final class PhoneticView extends LinearLayout {
     public void stopLoading() {
         removeCallbacks(loadingRunnable);
         mIconLoading.setVisibility(GONE);
-        if (mIconLoading.isRunning()) {
-            mIconLoading.stopAnimation();
+        if (mIconLoading.isAnimating()) {
+            mIconLoading.cancelAnimation();
         }
     }
 
@@ -535,8 +535,8 @@ public final class PhoneticView extends LinearLayout {
     public void showLoadingAnimation() {
         ivTrumpet.setVisibility(GONE);
         mIconLoading.setVisibility(VISIBLE);
-        if (mIconLoading.isRunning()) {
-            mIconLoading.stopAnimation();
+        if (mIconLoading.isAnimating()) {
+            mIconLoading.cancelAnimation();
         }
         mIconLoading.setRepeatMode(1);
         mIconLoading.setSpeed(1);

@@ -29,16 +29,16 @@ public class RefreshLoadMoreView extends u0.b_2 {
         // Loading restarts the animation and hides the fail view. Any other status hides the
         // animation, and the fail view shows only for Fail.
         if(loadMoreStatus == u0.c_2.Loading){
-            if(lottieAnimationView.v()){
-                lottieAnimationView.k();;
+            if(lottieAnimationView.isAnimating()){
+                lottieAnimationView.cancelAnimation();;
             }
             lottieAnimationView.setRepeatMode(LottieDrawable.RESTART);
-            lottieAnimationView.z();
+            lottieAnimationView.playAnimation();
             lottieAnimationView.setVisibility(View.VISIBLE);
             failView.setVisibility(View.GONE);
         }else{
-            if(lottieAnimationView.v()){
-                lottieAnimationView.k();;
+            if(lottieAnimationView.isAnimating()){
+                lottieAnimationView.cancelAnimation();;
             }
             lottieAnimationView.setVisibility(View.GONE);
             if(loadMoreStatus == u0.c_2.Fail){

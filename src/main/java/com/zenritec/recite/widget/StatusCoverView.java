@@ -57,7 +57,7 @@ public class StatusCoverView extends FrameLayout {
     public void setImageResource(int drawableResId) {
         com.facebook.drawee.generic.GenericDraweeHierarchyBuilder builder =
                 new com.facebook.drawee.generic.GenericDraweeHierarchyBuilder(getContext().getResources());
-        com.facebook.drawee.generic.GenericDraweeHierarchy hierarchy = builder.a();
+        com.facebook.drawee.generic.GenericDraweeHierarchy hierarchy = builder.build();
         mIv.setHierarchy(hierarchy);
         mIv.setActualImageResource(drawableResId);
     }
@@ -65,9 +65,9 @@ public class StatusCoverView extends FrameLayout {
     public void setImageUrl(String file) {
         com.facebook.drawee.generic.GenericDraweeHierarchyBuilder builder =
                 new com.facebook.drawee.generic.GenericDraweeHierarchyBuilder(getContext().getResources());
-        com.facebook.drawee.generic.GenericDraweeHierarchy hierarchy = builder.a();
-        hierarchy.H(R.drawable.default_book_cover);
-        hierarchy.x(com.facebook.drawee.drawable.ScalingUtils.ScaleType.a);
+        com.facebook.drawee.generic.GenericDraweeHierarchy hierarchy = builder.build();
+        hierarchy.setPlaceholderImage(R.drawable.default_book_cover);
+        hierarchy.setActualImageScaleType(com.facebook.drawee.drawable.ScalingUtils.ScaleType.FIT_XY);
         mIv.setHierarchy(hierarchy);
         // Only http and https URLs are loaded as images from the network. Anything else, including
         // null, is passed to WordUtils.getCoverResId as a key for a bundled cover.

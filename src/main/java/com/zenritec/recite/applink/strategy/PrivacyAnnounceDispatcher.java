@@ -8,7 +8,7 @@ public class PrivacyAnnounceDispatcher extends Dispatcher {
     @Override
     public void dispatch() {
         // 判断隐私条款是否签订
-        if (!AppSettings.Holder.get().isPrivacyAgreed(3)) {
+        if (!AppSettings.getInstance().isPrivacyAgreed(3)) {
             ActivityLauncher.openPrivacyAnnouncement(mContext, mUri, mBundle);
         } else {
             dispatchManager.next(PrivacyAnnounceDispatcher.class).setContext(mContext).setUri(mUri)

@@ -12,9 +12,9 @@ public class SyncDispatcher extends Dispatcher{
     public void dispatch() {
         // True only for a logged-in user whose flag three is not set.
         boolean historyTransferFailed = UserSession.isLoggedIn() &&
-                !SyncStateHelper.isFlagThreeSet();
-        boolean briefMeaningSyncPending = !ReciteSettings.Holder.get().isBriefMeaningSyncPending();
-        boolean resetProcessing = ReciteSettings.Holder.get().isResetPlanProcessing();
+                !SyncStateHelper.isLoginSynced();
+        boolean briefMeaningSyncPending = !ReciteSettings.getInstance().isBriefMeaningSyncPending();
+        boolean resetProcessing = ReciteSettings.getInstance().isResetPlanProcessing();
         // If any one of the three conditions holds, the sync loading screen gets the URI and
         // extras instead of the next step.
         if (historyTransferFailed || briefMeaningSyncPending || resetProcessing) {

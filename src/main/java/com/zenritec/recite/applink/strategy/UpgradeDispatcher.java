@@ -12,7 +12,7 @@ public class UpgradeDispatcher extends Dispatcher{
         dispatchManager.next(UpgradeDispatcher.class).setContext(mContext).setUri(mUri)
                 .setExtras(mBundle).dispatch();
         VersionHolder cached = UpgradeManager.loadCachedInfo();
-        UpgradeManager manager = UpgradeManager.Holder.INSTANCE;
+        UpgradeManager manager = UpgradeManager.getInstance();
         if (manager.isForceUpdate(cached)) {
             manager.openUpgradeDialog(mContext, cached.mData);
         }

@@ -122,7 +122,7 @@ class ExportPdfViewModel : BaseViewModel() {
                         emit(NetWorkResult.Error(
                             message = msg,
                             code = code,
-                            throwable = wrapped
+                            cause = wrapped
                         ))
                     }
                     .flowOn(Dispatchers.IO)

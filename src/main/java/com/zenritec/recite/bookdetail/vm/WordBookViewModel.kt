@@ -412,7 +412,7 @@ class WordBookViewModel(private val savedStateHandle: SavedStateHandle = SavedSt
                 emit(
                     NetWorkResult.Error(
                         message = if (it is HttpException) it.message else "网络连接异常，请检查后重试",
-                        errorCode = if (it is HttpException) it.code() else -1,
+                        code = if (it is HttpException) it.code() else -1,
                         exception = asExceptionWrapper(it, it)
                     )
                 )
@@ -427,7 +427,7 @@ class WordBookViewModel(private val savedStateHandle: SavedStateHandle = SavedSt
                                 // with code 500 and msg "x", is emitted as Error(message = "x",
                                 // errorCode = 500) and the Success itself is dropped.
                                 if (!response.isStatusOK) {
-                                    emit(NetWorkResult.Error(message = response.msg, errorCode = response.code))
+                                    emit(NetWorkResult.Error(message = response.msg, code = response.code))
                                     return@collect
                                 }
                             }

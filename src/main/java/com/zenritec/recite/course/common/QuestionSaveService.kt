@@ -35,7 +35,7 @@ object QuestionSaveService : ScopedCoroutineOwner {
                     // connection failure, gets -1 and a fixed network-error message.
                     val iCode = if (throwable is HttpException) throwable.code() else -1
                     val message = if (throwable is HttpException) throwable.message else "网络连接异常，请检查后重试"
-                    emit(NetWorkResult.Error(code = iCode, msg = message, exception = apiException))
+                    emit(NetWorkResult.Error(code = iCode, message = message, exception = apiException))
                 }
                 .flowOn(Dispatchers.IO)
             // Turns a successful response whose status is not OK into an error result
@@ -49,7 +49,7 @@ object QuestionSaveService : ScopedCoroutineOwner {
                         null
                     }
                     if (result is ApiResponse<*> && !result.isStatusOK) {
-                        emit(NetWorkResult.Error(code = result.code, msg = result.msg))
+                        emit(NetWorkResult.Error(code = result.code, message = result.msg))
                         // The Success is dropped here, so collectors see a single Error for that
                         // response, not both.
                         return@collect
@@ -64,7 +64,7 @@ object QuestionSaveService : ScopedCoroutineOwner {
                     val apiException = ExceptionWrapper.wrapException(throwable, throwable)
                     val iCode = if (throwable is HttpException) throwable.code() else -1
                     val message = if (throwable is HttpException) throwable.message else "网络连接异常，请检查后重试"
-                    emit(NetWorkResult.Error(code = iCode, msg = message, exception = apiException))
+                    emit(NetWorkResult.Error(code = iCode, message = message, exception = apiException))
                 }
                 .flowOn(Dispatchers.IO)
             flow<NetWorkResult<ApiResponse<Boolean>>> {
@@ -75,7 +75,7 @@ object QuestionSaveService : ScopedCoroutineOwner {
                         null
                     }
                     if (result is ApiResponse<*> && !result.isStatusOK) {
-                        emit(NetWorkResult.Error(code = result.code, msg = result.msg))
+                        emit(NetWorkResult.Error(code = result.code, message = result.msg))
                         return@collect
                     }
                     emit(value)
@@ -119,7 +119,7 @@ object QuestionSaveService : ScopedCoroutineOwner {
                 val apiException = ExceptionWrapper.wrapException(throwable, throwable)
                 val iCode = if (throwable is HttpException) throwable.code() else -1
                 val message = if (throwable is HttpException) throwable.message else "网络连接异常，请检查后重试"
-                emit(NetWorkResult.Error(code = iCode, msg = message, exception = apiException))
+                emit(NetWorkResult.Error(code = iCode, message = message, exception = apiException))
             }
             .flowOn(Dispatchers.IO)
         flow<NetWorkResult<Unit>> {
@@ -130,7 +130,7 @@ object QuestionSaveService : ScopedCoroutineOwner {
                     null
                 }
                 if (result is ApiResponse<*> && !result.isStatusOK) {
-                    emit(NetWorkResult.Error(code = result.code, msg = result.msg))
+                    emit(NetWorkResult.Error(code = result.code, message = result.msg))
                     return@collect
                 }
                 emit(value)

@@ -163,7 +163,7 @@ fun Context.getCopiedContentOrEmpty(): String {
 
 
 inline val isLandscape get() = currentConfiguration.orientation == Configuration.ORIENTATION_LANDSCAPE
-inline val isPad get() = isTablet
+inline val isPad get() = ContextCheckKt.isTablet()
 
 /**
  * 主线程Executor，低版本使用替代实现

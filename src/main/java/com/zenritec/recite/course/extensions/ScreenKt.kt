@@ -33,7 +33,7 @@ fun View.constrainLimitedWidth(limitWidth: Boolean = true, extraDp: Float = 0F) 
 fun getLimitPadWidth(): Int {
     // Only landscape picks the wider limit. Portrait and undefined orientations both fall back to
     // the narrower one.
-    val isLargePadLandscape = getConfiguration2().orientation == Configuration.ORIENTATION_LANDSCAPE
+    val isLargePadLandscape = ConfigurationKt.getConfiguration2().orientation == Configuration.ORIENTATION_LANDSCAPE
     return if (isLargePadLandscape) {
         getLimitedPadLandscapeWidth()
     } else {
@@ -45,8 +45,8 @@ fun getLimitedPadLandscapeWidth() = DimensionKt.getDimensionPixels(R.dimen.dp_83
 fun getLimitedPadPortraitWidth() = DimensionKt.getDimensionPixels(R.dimen.dp_622)
 
 fun getLimitedPadStartMargin(): Int {
-    val isLargePadLandscape = getConfiguration2().orientation == Configuration.ORIENTATION_LANDSCAPE
-    val margin: Int = if (isTablet()) {
+    val isLargePadLandscape = ConfigurationKt.getConfiguration2().orientation == Configuration.ORIENTATION_LANDSCAPE
+    val margin: Int = if (ContextCheckKt.isTablet()) {
         val deltaWidth = if (isLargePadLandscape) {
             AdSettings.getDisplayMode() - getLimitedPadLandscapeWidth()
         } else {
@@ -103,7 +103,7 @@ fun View.setLimitedStartMargin() {
     // This uses the same arithmetic as getLimitedPadStartMargin but is gated by ScreenUtils.isPad,
     // not isTablet. On other devices it still calls setMargin with 0.
     if (isLargePad) {
-        val deltaWidth = if (getConfiguration2().orientation == Configuration.ORIENTATION_LANDSCAPE) {
+        val deltaWidth = if (ConfigurationKt.getConfiguration2().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             AdSettings.getDisplayMode() - getLimitedPadLandscapeWidth()
         } else {
             AdSettings.getDisplayMode() - getLimitedPadPortraitWidth()

@@ -23,7 +23,7 @@ import com.zenritec.recite.base.kt.BaseVMActivity
 import com.zenritec.recite.course.extensions.DebounceClickListener
 import com.zenritec.recite.course.extensions.addSystemWindowInsetToMargin
 import com.zenritec.recite.course.extensions.bindPlayerStateListener
-import com.zenritec.recite.course.extensions.isTablet
+import com.zenritec.recite.course.extensions.ContextCheckKt.isTablet
 import com.zenritec.recite.course.extensions.loadPlaceholderImage
 import com.zenritec.recite.course.extensions.loadResource
 import com.zenritec.recite.course.extensions.loadUrl

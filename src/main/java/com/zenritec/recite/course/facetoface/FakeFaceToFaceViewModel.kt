@@ -150,7 +150,7 @@ class FakeFaceToFaceViewModel : BaseViewModel() {
                 .catch { e ->
                     emit(
                         NetWorkResult.Error(
-                            msg = if (e is HttpException) e.message else "网络连接异常，请检查后重试",
+                            message = if (e is HttpException) e.message else "网络连接异常，请检查后重试",
                             code = if (e is HttpException) e.code() else -1,
                             exception = Exception(e.message, e)
                         )
@@ -163,7 +163,7 @@ class FakeFaceToFaceViewModel : BaseViewModel() {
                     if (result.hasData()) {
                         val response = result.getOrNull()
                         if (response is ApiResponse<*> && !response.isStatusOK()) {
-                            emit(NetWorkResult.Error(msg = response.msg, code = response.code))
+                            emit(NetWorkResult.Error(message = response.msg, code = response.code))
                             return@collect
                         }
                     }
@@ -231,7 +231,7 @@ class FakeFaceToFaceViewModel : BaseViewModel() {
                 .catch { e ->
                     emit(
                         NetWorkResult.Error(
-                            msg = if (e is HttpException) e.message else "网络连接异常，请检查后重试",
+                            message = if (e is HttpException) e.message else "网络连接异常，请检查后重试",
                             code = if (e is HttpException) e.code() else -1,
                             exception = Exception(e.message, e)
                         )
@@ -244,7 +244,7 @@ class FakeFaceToFaceViewModel : BaseViewModel() {
                     if (result.hasData()) {
                         val response = result.getOrNull()
                         if (response is ApiResponse<*> && !response.isStatusOK()) {
-                            emit(NetWorkResult.Error(msg = response.msg, code = response.code))
+                            emit(NetWorkResult.Error(message = response.msg, code = response.code))
                             return@collect
                         }
                     }

@@ -26,9 +26,9 @@ internal suspend fun FlowCollector<NetWorkResult<ApiResponse<Boolean>>>.handleAd
     }
     emit(
         NetWorkResult.Error(
-            msg = errorMessage,
+            message = errorMessage,
             code = code,
-            throwable = exception
+            cause = exception
         )
     )
 }

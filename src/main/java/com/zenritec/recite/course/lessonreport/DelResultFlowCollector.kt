@@ -21,7 +21,7 @@ class DelResultFlowCollector<T>(
             value.getOrNull()?.also {
                 if (it is ApiResponse<*>) {
                     if (!it.isStatusOK()) {
-                        downstream.emit(NetWorkResult.Error(errorCode = it.code, errorMessage = it.msg))
+                        downstream.emit(NetWorkResult.Error(code = it.code, message = it.msg))
                         return
                     }
                     downstream.emit(value)

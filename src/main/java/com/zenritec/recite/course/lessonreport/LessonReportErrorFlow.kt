@@ -15,8 +15,8 @@ suspend fun FlowCollector<NetWorkResult<ApiResponse<LessonReportData>>>.emitLess
 ) = this.emit(
     NetWorkResult.Error(
         exception = ExceptionWrapper.wrapException(e, e),
-        errorMessage = if (e is HttpException) e.message
+        message = if (e is HttpException) e.message
         else "网络连接异常，请检查后重试",
-        errorCode = if (e is HttpException) e.code() else -1
+        code = if (e is HttpException) e.code() else -1
     )
 )

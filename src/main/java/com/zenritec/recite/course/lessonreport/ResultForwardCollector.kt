@@ -19,7 +19,7 @@ internal class ResultForwardCollector<T>(
                 if (!isStatusOk) {
                     flow.emit(
                         NetWorkResult.Error(
-                            msg  = data.msg,
+                            message  = data.msg,
                             code = data.code
                         )
                     )

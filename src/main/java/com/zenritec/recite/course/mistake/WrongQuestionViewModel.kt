@@ -41,8 +41,8 @@ class WrongQuestionViewModel : BaseViewModel() {
                 emit(
                     NetWorkResult.Error(
                         exception = wrappedException,
-                        errorCode = (t as? HttpException)?.code() ?: -1,
-                        errorMsg = if (t is HttpException) t.message else "网络连接异常，请检查后重试"
+                        code = (t as? HttpException)?.code() ?: -1,
+                        message = if (t is HttpException) t.message else "网络连接异常，请检查后重试"
                     )
                 )
             }.flowOn(Dispatchers.IO)
@@ -54,7 +54,7 @@ class WrongQuestionViewModel : BaseViewModel() {
                         if (data is ApiResponse<*> && !data.isStatusOK()) {
                             emit(
                                 NetWorkResult.Error(
-                                    errorMsg = data.msg, errorCode = data.code
+                                    message = data.msg, code = data.code
                                 )
                             )
                             // Skips emit(it), so a Success whose status is not OK is replaced by

@@ -21,7 +21,7 @@ class ApiResultForwarder<T>(
                 if (!data.isStatusOK()) {
                     val code = data.code
                     val message = data.msg
-                    collector.emit(NetWorkResult.Error(errorMessage = message, errCode = code))
+                    collector.emit(NetWorkResult.Error(message = message, code = code))
                     return
                 }
             }

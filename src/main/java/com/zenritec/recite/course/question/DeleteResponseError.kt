@@ -20,7 +20,7 @@ suspend fun FlowCollector<NetWorkResult<out ApiResponse<Boolean>>>.emitDeleteRes
         NetWorkResult.Error(
             code = code,
             exception = watcherException,
-            errorMsg = msg
+            message = msg
         )
     )
 }

@@ -20,7 +20,7 @@ internal class DeleteResponseStatusCollector<T>(
                 flow.emit(
                     NetWorkResult.Error(
                         code = data.code,
-                        errorMsg = data.msg
+                        message = data.msg
                     )
                 )
                 // Returning here keeps the original success from also being emitted after the

@@ -22,7 +22,7 @@ internal class QuestionResponseEmitter<T>(private val collector: FlowCollector<N
                     // wrapper.
                     collector.emit(
                         NetWorkResult.Error(
-                            errorMsg = resp.msg,
+                            message = resp.msg,
                             code = resp.code
                         )
                     )

@@ -16,9 +16,9 @@ internal class QuestionResponseError {
         val errorMsg = if (e is HttpException) e.message else "网络连接异常，请检查后重试"
         collector.emit(
             NetWorkResult.Error(
-                errorMsg = errorMsg,
+                message = errorMsg,
                 code = code,
-                wrapper = wrapper
+                exception = wrapper
             )
         )
     }

@@ -27,9 +27,9 @@ suspend fun loadQuestionsOrReDo(param: Triple<Long, Long, Long>, model: SpokenQu
     }.catch { throwable ->
         emit(
             NetWorkResult.Error(
-                msg = if (throwable is HttpException) throwable.message else "网络连接异常，请检查后重试",
+                message = if (throwable is HttpException) throwable.message else "网络连接异常，请检查后重试",
                 code = (throwable as? HttpException)?.code() ?: -1,
-                exceptionWrapper = ExceptionWrapper.wrapException(
+                exception = ExceptionWrapper.wrapException(
                     throwable,
                     throwable
                 )
@@ -46,7 +46,7 @@ suspend fun loadQuestionsOrReDo(param: Triple<Long, Long, Long>, model: SpokenQu
             if (result.hasData() && apiResponse is ApiResponse<*> && !apiResponse.isStatusOK) {
                 emit(
                     NetWorkResult.Error(
-                        msg = apiResponse.msg,
+                        message = apiResponse.msg,
                         code = apiResponse.code
                     )
                 )

@@ -19,7 +19,7 @@ suspend fun FlowCollector<NetWorkResult<out ApiResponse<BaseQuestionResponse>>>.
     // exception message.
     val code = if (throwable is HttpException) throwable.code() else -1
     val msg = if (throwable is HttpException) throwable.message else "网络连接异常，请检查后重试"
-    emit(NetWorkResult.Error(errorMessage = msg, errCode = code, error = wrappedException))
+    emit(NetWorkResult.Error(message = msg, code = code, cause = wrappedException))
 }
 
 suspend fun FlowCollector<NetWorkResult<out ApiResponse<BaseQuestionResponse>>>.emitQuestions(

@@ -17,9 +17,9 @@ suspend fun FlowCollector<NetWorkResult<ApiResponse<WrongQuestionData?>>>.wrongB
     // its own message and status code.
     this.emit(
         NetWorkResult.Error(
-            msg = if (throwable is HttpException) throwable.message else "网络连接异常，请检查后重试",
+            message = if (throwable is HttpException) throwable.message else "网络连接异常，请检查后重试",
             code = (throwable as? HttpException)?.code() ?: -1,
-            exceptionWrapper = ExceptionWrapper.wrapException(
+            exception = ExceptionWrapper.wrapException(
                 throwable,
                 throwable
             )

@@ -22,7 +22,7 @@ suspend fun FlowCollector<NetWorkResult<ApiResponse<WrongQuestionData?>>>.collec
         if (result.hasData() && apiResponse is ApiResponse<*> && !apiResponse.isStatusOK) {
             emit(
                 NetWorkResult.Error(
-                    msg = apiResponse.msg,
+                    message = apiResponse.msg,
                     code = apiResponse.code
                 )
             )

@@ -12,7 +12,7 @@ import com.zenritec.recite.R
 import com.zenritec.recite.base.kt.BaseVMActivity
 import com.zenritec.recite.course.common.SingleViewAdapter
 import com.zenritec.recite.course.extensions.activityExtraWithDefault
-import com.zenritec.recite.course.extensions.isTablet
+import com.zenritec.recite.course.extensions.ContextCheckKt.isTablet
 import com.zenritec.recite.course.extensions.loadUrl
 import com.zenritec.recite.course.extensions.preload
 import com.zenritec.recite.course.facetoface.FakeFaceToFaceActivity

@@ -14,7 +14,7 @@ import com.zenritec.recite.R
 import com.zenritec.recite.base.kt.BaseVMActivity
 import com.zenritec.recite.course.extensions.activityExtra
 import com.zenritec.recite.course.extensions.activityExtraWithDefault
-import com.zenritec.recite.course.extensions.isTablet
+import com.zenritec.recite.course.extensions.ContextCheckKt.isTablet
 import com.zenritec.recite.course.mistake.WrongQuestionListActivity
 import com.zenritec.recite.course.syllabus.adapter.CourseSyllabusViewPagerAdapter
 import com.zenritec.recite.course.syllabus.bean.CourseSyllabus

@@ -12,7 +12,7 @@ import com.zenritec.recite.R
 import com.zenritec.recite.base.kt.BaseVMActivity
 import com.zenritec.recite.course.extensions.activityExtra
 import com.zenritec.recite.course.extensions.activityExtraWithDefault
-import com.zenritec.recite.course.extensions.isTablet
+import com.zenritec.recite.course.extensions.ContextCheckKt.isTablet
 import com.zenritec.recite.course.extensions.showWordExplanationDialogOrNot
 import com.zenritec.recite.course.question.dialog.QuestionBottomDialogHelper
 import com.zenritec.recite.course.question.entity.PartProgressInfo

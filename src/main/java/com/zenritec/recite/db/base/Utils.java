@@ -4,6 +4,8 @@ import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.db.cedict.AbstractCedictDatabase;
 import com.zenritec.recite.db.cedict.AbstractWordBookDataBase;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
 import io.reactivex.Flowable;
 import io.reactivex.Single;
 import io.reactivex.functions.Consumer;
@@ -136,6 +138,15 @@ public class Utils {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+        }
+    }
+
+    /**
+     * 依次执行多条 SQL（数据库升级时使用）
+     */
+    public static void execSQL(SupportSQLiteDatabase database, String... statements) {
+        for (String sql : statements) {
+            database.execSQL(sql);
         }
     }
 }

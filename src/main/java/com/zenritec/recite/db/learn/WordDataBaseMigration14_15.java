@@ -3,7 +3,7 @@ package com.zenritec.recite.db.learn;
 import androidx.annotation.NonNull;
 import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
-import androidx.work.impl.a_2;
+import com.zenritec.recite.db.base.Utils;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -30,7 +30,7 @@ public class WordDataBaseMigration14_15 extends Migration {
     @Override
     public void migrate(@NonNull @NotNull SupportSQLiteDatabase database) {
         //learning word、plan word
-        a_2.a(
+        Utils.execSQL(
             database,
 
             "ALTER TABLE learning_word ADD COLUMN spiral_learn_state Integer NOT NULL DEFAULT 0",
@@ -40,7 +40,7 @@ public class WordDataBaseMigration14_15 extends Migration {
         );
 
         //result word、reviewed word
-        a_2.a(
+        Utils.execSQL(
             database,
             "ALTER TABLE result_word ADD COLUMN spiral_learn_state Integer NOT NULL DEFAULT 0",
             "ALTER TABLE result_word ADD COLUMN spiral_done_times Integer NOT NULL DEFAULT 0",
@@ -48,7 +48,7 @@ public class WordDataBaseMigration14_15 extends Migration {
             "ALTER TABLE reviewed_word ADD COLUMN spiral_done_times Integer NOT NULL DEFAULT 0"
         );
         //review word、record word
-        a_2.a(
+        Utils.execSQL(
             database,
             "ALTER TABLE review_word ADD COLUMN spiral_learn_state Integer NOT NULL DEFAULT 0",
             "ALTER TABLE review_word ADD COLUMN spiral_done_times Integer NOT NULL DEFAULT 0",
@@ -56,7 +56,7 @@ public class WordDataBaseMigration14_15 extends Migration {
             "ALTER TABLE record_word ADD COLUMN spiral_done_times Integer NOT NULL DEFAULT 0"
         );
         //resource word、gym source word
-        a_2.a(
+        Utils.execSQL(
             database,
             "ALTER TABLE resource_word ADD COLUMN spiral_learn_state Integer NOT NULL DEFAULT 0",
             "ALTER TABLE resource_word ADD COLUMN spiral_done_times Integer NOT NULL DEFAULT 0",
@@ -64,7 +64,7 @@ public class WordDataBaseMigration14_15 extends Migration {
             "ALTER TABLE gym_source_word ADD COLUMN spiral_done_times Integer NOT NULL DEFAULT 0"
         );
         //collect detail、reviewing word
-        a_2.a(
+        Utils.execSQL(
             database,
             "ALTER TABLE collect_detail ADD COLUMN spiral_learn_state Integer NOT NULL DEFAULT 0",
             "ALTER TABLE collect_detail ADD COLUMN spiral_done_times Integer NOT NULL DEFAULT 0",

@@ -3,7 +3,7 @@ package com.zenritec.recite.db.learn;
 import androidx.annotation.NonNull;
 import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
-import androidx.work.impl.a_2;
+import com.zenritec.recite.db.base.Utils;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -21,7 +21,7 @@ public class WordDataBaseMigration17_18 extends Migration {
     public void migrate(@NonNull @NotNull SupportSQLiteDatabase database) {
         // These columns are nullable and have no default, so existing rows hold NULL. The matching
         // entity fields must be nullable types, or Room's schema check fails.
-        a_2.a(
+        Utils.execSQL(
             database,
             "ALTER TABLE review_word ADD COLUMN select_state Integer",
             "ALTER TABLE reviewing_word ADD COLUMN select_state Integer",

@@ -3,7 +3,7 @@ package com.zenritec.recite.db.learn;
 import androidx.annotation.NonNull;
 import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
-import androidx.work.impl.a_2;
+import com.zenritec.recite.db.base.Utils;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -26,7 +26,7 @@ public class WordDataBaseMigration18_19 extends Migration {
     @Override
     public void migrate(@NonNull @NotNull SupportSQLiteDatabase database) {
         //learning word、plan word、result word、reviewed word
-        a_2.a(
+        Utils.execSQL(
             database,
             "ALTER TABLE learning_word ADD COLUMN spiral_review_state Integer NOT NULL DEFAULT 0",
             "ALTER TABLE plan_word ADD COLUMN spiral_review_state Integer NOT NULL DEFAULT 0",
@@ -34,7 +34,7 @@ public class WordDataBaseMigration18_19 extends Migration {
             "ALTER TABLE reviewed_word ADD COLUMN spiral_review_state Integer NOT NULL DEFAULT 0"
         );
         //review word、record word、resource word、gym source word
-        a_2.a(
+        Utils.execSQL(
             database,
             "ALTER TABLE review_word ADD COLUMN spiral_review_state Integer NOT NULL DEFAULT 0",
             "ALTER TABLE record_word ADD COLUMN spiral_review_state Integer NOT NULL DEFAULT 0",

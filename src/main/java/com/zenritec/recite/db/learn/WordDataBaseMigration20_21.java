@@ -3,7 +3,7 @@ package com.zenritec.recite.db.learn;
 import androidx.annotation.NonNull;
 import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
-import androidx.work.impl.a_2;
+import com.zenritec.recite.db.base.Utils;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -23,7 +23,7 @@ public class WordDataBaseMigration20_21 extends Migration {
         // learnFlow, belong_type, resource_id), so one word may now hold a row per flow, belong
         // type and resource. The spiral state columns are written into the new CREATE because the
         // earlier ADD COLUMNs went with the dropped table.
-        a_2.a(
+        Utils.execSQL(
             database,
             "ALTER TABLE  day_status ADD COLUMN learn_collect_complete Integer NOT NULL DEFAULT 0",
             "ALTER TABLE  day_status ADD COLUMN learn_book_complete Integer NOT NULL DEFAULT 0",
@@ -34,7 +34,7 @@ public class WordDataBaseMigration20_21 extends Migration {
 
         // gym_practice_resource uses camelCase column names, unlike the snake_case word tables,
         // and they must match the entity exactly. Its key is (resourceId, belongType, learnFlow).
-        a_2.a(
+        Utils.execSQL(
             database,
             "CREATE TABLE IF NOT EXISTS `gym_practice_resource` (`create_time` INTEGER NOT NULL, `belongType` INTEGER NOT NULL, `resourceId` TEXT NOT NULL, `learnFlow` INTEGER NOT NULL, `reviewingType` INTEGER NOT NULL, `recordType` INTEGER NOT NULL, `rygType` INTEGER NOT NULL, `familiarType` INTEGER NOT NULL, `timeScope` INTEGER NOT NULL, `wrongCountScope` INTEGER NOT NULL, `prepareType` INTEGER NOT NULL, `recommendation` TEXT, `isCurrent` INTEGER NOT NULL, `order` INTEGER NOT NULL, `wordCount` INTEGER NOT NULL, `sourceWordCount` INTEGER NOT NULL, `name` TEXT, `desc` TEXT, `charged` INTEGER NOT NULL, `coverUrl` TEXT, `tagId` INTEGER NOT NULL, `listenIndex` INTEGER NOT NULL, `currentSpeakWord` TEXT, `currentSpeakType` INTEGER NOT NULL, PRIMARY KEY(`resourceId`, `belongType`, `learnFlow`))",
             // 学习态复习态增加字段记录是否为“螺旋学习”添加的字段mark
@@ -43,7 +43,7 @@ public class WordDataBaseMigration20_21 extends Migration {
             "ALTER TABLE result_word ADD COLUMN spiral_learn_mark Integer NOT NULL DEFAULT 0"
         );
 
-        a_2.a(
+        Utils.execSQL(
             database,
             "ALTER TABLE reviewed_word ADD COLUMN spiral_learn_mark Integer NOT NULL DEFAULT 0",
             "ALTER TABLE review_word ADD COLUMN spiral_learn_mark Integer NOT NULL DEFAULT 0",

@@ -2,7 +2,7 @@ package com.zenritec.recite.db.learn;
 
 import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
-import androidx.work.impl.a_2;
+import com.zenritec.recite.db.base.Utils;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -22,7 +22,7 @@ public class WordDataBaseMigration22_23 extends Migration {
     @Override
     public void migrate(@NotNull SupportSQLiteDatabase database) {
         //创建data_info表和定义版本健
-        a_2.a(database, "CREATE TABLE IF NOT EXISTS `data_info` (`id` INTEGER NOT NULL, `planVersion` INTEGER NOT NULL, `masterVersion` INTEGER NOT NULL, `reviewVersion` INTEGER NOT NULL, `ankiVersion` INTEGER NOT NULL, `todayLearnVersion` INTEGER NOT NULL, `todayReviewVersion` INTEGER NOT NULL, `lastSyncTime` INTEGER NOT NULL, PRIMARY KEY(`id`))",
+        Utils.execSQL(database, "CREATE TABLE IF NOT EXISTS `data_info` (`id` INTEGER NOT NULL, `planVersion` INTEGER NOT NULL, `masterVersion` INTEGER NOT NULL, `reviewVersion` INTEGER NOT NULL, `ankiVersion` INTEGER NOT NULL, `todayLearnVersion` INTEGER NOT NULL, `todayReviewVersion` INTEGER NOT NULL, `lastSyncTime` INTEGER NOT NULL, PRIMARY KEY(`id`))",
             "ALTER TABLE plan_word add column version INTEGER NOT NULL DEFAULT 0",
             "ALTER TABLE review_word add column version INTEGER NOT NULL DEFAULT 0",
             "ALTER TABLE life_word add column version INTEGER NOT NULL DEFAULT 0");

@@ -3,7 +3,7 @@ package com.zenritec.recite.db.learn;
 import androidx.annotation.NonNull;
 import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
-import androidx.work.impl.a_2;
+import com.zenritec.recite.db.base.Utils;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -20,7 +20,7 @@ public class WordDataBaseMigration23_24 extends Migration {
     @Override
     public void migrate(@NonNull @NotNull SupportSQLiteDatabase database) {
         // random_order starts at 0 in every existing row of the listed tables.
-        a_2.a(
+        Utils.execSQL(
             database,
             "ALTER TABLE plan_word ADD COLUMN random_order Integer NOT NULL DEFAULT 0",
             "ALTER TABLE learning_word ADD COLUMN random_order Integer NOT NULL DEFAULT 0",
@@ -28,7 +28,7 @@ public class WordDataBaseMigration23_24 extends Migration {
             "ALTER TABLE reviewed_word ADD COLUMN random_order Integer NOT NULL DEFAULT 0"
         );
 
-        a_2.a(
+        Utils.execSQL(
             database,
             "ALTER TABLE review_word ADD COLUMN random_order Integer NOT NULL DEFAULT 0",
             "ALTER TABLE record_word ADD COLUMN random_order Integer NOT NULL DEFAULT 0",
@@ -37,7 +37,7 @@ public class WordDataBaseMigration23_24 extends Migration {
         );
         // learnt_word is created in 22→23, so this ALTER needs that step first. The UPDATE sets
         // version to 0 on every plan_version row and changes nothing when the table is empty.
-        a_2.a(database,
+        Utils.execSQL(database,
             "ALTER TABLE collect_detail ADD COLUMN random_order Integer NOT NULL DEFAULT 0",
             "ALTER TABLE reviewing_word ADD COLUMN random_order Integer NOT NULL DEFAULT 0",
             "ALTER TABLE learnt_word ADD COLUMN random_order Integer NOT NULL DEFAULT 0",

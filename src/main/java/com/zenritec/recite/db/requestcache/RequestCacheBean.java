@@ -1,12 +1,12 @@
 package com.zenritec.recite.db.requestcache;
 
+import com.zenritec.recite.utils.UserSession;
 import com.zenritec.recite.net.FileLoadUtil;
 import androidx.room.ColumnInfo;
 import androidx.room.Entity;
 import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
 
-import base.account.TokenManager;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.util.Map;
@@ -56,7 +56,7 @@ public class RequestCacheBean {
                     Map<String, Object> cMap = bean.param[i];
                     // A map that has both keys only gets its sig refreshed.
                     if (cMap.containsKey("sig")) {
-                        bean.param[i].put("sig", TokenManager.Holder.INSTANCE.getToken());
+                        bean.param[i].put("sig", UserSession.getInstance().getToken());
                     } else if (cMap.containsKey("X-Eng-Auth")) {
                         String XEngAuth = (String) cMap.get("X-Eng-Auth");
 
@@ -68,7 +68,7 @@ public class RequestCacheBean {
                         // 替换其中的token为当前token
                         String newXEngAuth = decodeXEngAuth
                                 .replaceAll("(?<=token=).*?(?=&)",
-                                        FileLoadUtil.urlEncode(TokenManager.Holder.INSTANCE.getToken()));
+                                        FileLoadUtil.urlEncode(UserSession.getInstance().getToken()));
                         cMap.put("X-Eng-Auth", FileLoadUtil.urlEncode(newXEngAuth));
 
                     }

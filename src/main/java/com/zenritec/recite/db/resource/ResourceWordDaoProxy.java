@@ -84,7 +84,7 @@ public class ResourceWordDaoProxy {
         dao().clear();
     }
 
-    public static List<ResourceWord> getLearntRandomReviewWord() {
+    public static ResourceWord getLearntRandomReviewWord() {
         return dao().selectLearntRandomReviewWord();
     }
 

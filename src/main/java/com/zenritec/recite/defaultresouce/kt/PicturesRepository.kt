@@ -9,7 +9,7 @@ import imageloader.DraweeControllerFactory
 import android.webkit.URLUtil
 import com.zenritec.recite.bookdetail.vm.ExceptionWrapper
 import com.zenritec.recite.course.common.ScopedCoroutineOwner
-import com.zenritec.recite.course.extensions.isTablet
+import com.zenritec.recite.course.extensions.ContextCheckKt.isTablet
 import com.zenritec.recite.defaultresouce.kt.service.Picture
 import com.zenritec.recite.defaultresouce.kt.service.PictureConfig
 import com.zenritec.recite.defaultresouce.kt.service.PictureConfigItem
@@ -172,7 +172,7 @@ object PicturesRepository : ScopedCoroutineOwner {
                         if (e is HttpException) e.message else "网络连接异常，请检查后重试"
                     emit(
                         NetWorkResult.Error(
-                            msg = errorMsg,
+                            message = errorMsg,
                             code = code,
                             exception = exception
                         )
@@ -187,7 +187,7 @@ object PicturesRepository : ScopedCoroutineOwner {
                             if (!apiResponse.isStatusOK()) {
                                 emit(
                                     NetWorkResult.Error(
-                                        msg = apiResponse.msg,
+                                        message = apiResponse.msg,
                                         code = apiResponse.code
                                     )
                                 )
@@ -273,7 +273,7 @@ object PicturesRepository : ScopedCoroutineOwner {
                 if (e is HttpException) e.message else "网络连接异常，请检查后重试"
             emit(
                 NetWorkResult.Error(
-                    msg = errorMsg,
+                    message = errorMsg,
                     code = code,
                     exception = exception
                 )
@@ -285,7 +285,7 @@ object PicturesRepository : ScopedCoroutineOwner {
                     if (!apiResponse.isStatusOK()) {
                         emit(
                             NetWorkResult.Error(
-                                msg = apiResponse.msg,
+                                message = apiResponse.msg,
                                 code = apiResponse.code
                             )
                         )

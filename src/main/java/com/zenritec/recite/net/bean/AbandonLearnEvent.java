@@ -2,7 +2,6 @@ package com.zenritec.recite.net.bean;
 
 import androidx.annotation.NonNull;
 
-import cn.bingoogolapple.qrcode.core.f;
 
 import com.zenritec.recite.db.learn.word.Word;
 
@@ -11,8 +10,8 @@ public final class AbandonLearnEvent {
     private final Word abandonWord;
 
     public AbandonLearnEvent(@NonNull Word learnWord) {
-        // The event keeps the result of f.a, not the word that was passed in.
-        this.abandonWord = f.a(learnWord);
+        // The event keeps a copy of the word that was passed in.
+        this.abandonWord = new Word(learnWord);
     }
 
     public final Word getAbandonWord() {

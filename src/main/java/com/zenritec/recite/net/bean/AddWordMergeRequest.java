@@ -1,6 +1,6 @@
 package com.zenritec.recite.net.bean;
 
-import app.core.common.utils.AccountManager;
+import com.zenritec.recite.utils.UserSession;
 import app.core.common.utils.RoleUtils;
 
 import com.google.protobuf.Message;
@@ -32,7 +32,7 @@ public class AddWordMergeRequest extends BaseRequest {
             req.addWordList(item.build());
         }
 
-        req.setUid(AccountManager.Holder.INSTANCE.getUid());
+        req.setUid(UserSession.getInstance().getUid());
         req.setRoleId(RoleUtils.getRoleId());
         req.setMergeTargetId(mergeTargetId);
 

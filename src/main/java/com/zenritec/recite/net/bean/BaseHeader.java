@@ -1,9 +1,9 @@
 package com.zenritec.recite.net.bean;
 
+import com.zenritec.recite.utils.UserSession;
 import com.zenritec.recite.net.FileLoadUtil;
 import android.os.Build;
 
-import app.core.common.utils.AccountManager;
 
 import com.google.gson.annotations.SerializedName;
 import com.torlalin.enviornment.utils.NetworkStateUtils;
@@ -26,12 +26,12 @@ public class BaseHeader {
         String dv = String.valueOf(platform);
         String dk = Build.MODEL; //设备信息
         String av = String.valueOf(49);
-        String u = AccountManager.Holder.INSTANCE.getUid(); // 用户id
+        String u = UserSession.getInstance().getUid(); // 用户id
         String d = String.valueOf(1);
         String ts = String.valueOf(System.currentTimeMillis()); // 时间戳，毫秒
         // ts and r come from two separate clock reads, so they can differ by a millisecond.
         String r = String.valueOf(System.currentTimeMillis());
-        String token = AccountManager.Holder.INSTANCE.getToken();
+        String token = UserSession.getInstance().getToken();
 
         String token1 = "";
         // 每个参数单独编码，拼接后整体再编码一次

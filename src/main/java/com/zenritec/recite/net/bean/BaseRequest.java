@@ -1,6 +1,6 @@
 package com.zenritec.recite.net.bean;
 
-import app.core.common.utils.AccountManager;
+import com.zenritec.recite.utils.UserSession;
 import com.torlalin.enviornment.utils.GsonUtils;
 
 import com.google.protobuf.Message;
@@ -40,8 +40,8 @@ public class BaseRequest implements IBaseRequest {
         debug = String.valueOf(1);
         // Milliseconds since the epoch.
         timestamp = String.valueOf(System.currentTimeMillis());
-        uuid = String.valueOf(AccountManager.Holder.INSTANCE.getUid());
-        sig = AccountManager.Holder.INSTANCE.getToken();
+        uuid = String.valueOf(UserSession.getInstance().getUid());
+        sig = UserSession.getInstance().getToken();
     }
     public BaseRequest(){}
 

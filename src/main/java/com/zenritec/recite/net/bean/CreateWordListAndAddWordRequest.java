@@ -1,8 +1,8 @@
 package com.zenritec.recite.net.bean;
 
+import com.zenritec.recite.utils.UserSession;
 import android.text.TextUtils;
 
-import app.core.common.utils.AccountManager;
 import app.core.common.utils.RoleUtils;
 
 import com.google.protobuf.Message;
@@ -31,7 +31,7 @@ public class CreateWordListAndAddWordRequest extends BaseRequest {
         // Null or empty cover and description become "" because the protobuf setter rejects null.
         req.setWordListCover(TextUtils.isEmpty(word_list_cover) ? "" : word_list_cover);
         req.setDescription(TextUtils.isEmpty(description) ? "" : description);
-        req.setUid(String.valueOf(AccountManager.Holder.INSTANCE.getUid()));
+        req.setUid(String.valueOf(UserSession.getInstance().getUid()));
         req.setOpStatus(0);
         req.setRoleId(RoleUtils.getRoleId());
 

@@ -1,12 +1,11 @@
 package com.zenritec.recite.net.bean;
 
-import app.core.common.utils.AccountManager;
 
 public class DeletePlanRequest extends BaseRequest {
     /**
      * uid is read once when the request is created, not when build() is called.
      */
-    public String uid = AccountManager.Holder.INSTANCE.getUid();
+    public String uid = UserSession.getInstance().getUid();
     public String plan_id;
 
     public DeletePlanRequest(String plan_id) {

@@ -1,7 +1,7 @@
 package com.zenritec.recite.net.bean;
 
-import app.core.common.utils.AccountManager;
 
+import com.zenritec.recite.utils.UserSession;
 import com.google.protobuf.Message;
 import com.network.social.net.proto.DicProtos;
 
@@ -14,7 +14,7 @@ public class DicLibRequest extends BaseRequest {
      */
     private Message generateMessage(String timeLeft, String timeRight) {
         DicProtos.GetUserDicLibRecordeReq.Builder req = DicProtos.GetUserDicLibRecordeReq.newBuilder();
-        req.setUid(String.valueOf(AccountManager.Holder.INSTANCE.getUid()));
+        req.setUid(String.valueOf(UserSession.getInstance().getUid()));
         req.setTimeRight(timeRight);
         req.setTimeLeft(timeLeft);
         req.setStatus(2);

@@ -1,7 +1,7 @@
 package com.zenritec.recite.net.bean;
 
-import base.recite.app.util.SessionHelper;
 
+import com.zenritec.recite.utils.UserSession;
 import com.network.social.net.proto.UserStatisticsProtos;
 
 import java.text.SimpleDateFormat;
@@ -29,7 +29,7 @@ public final class MonthPlanStatusRequest extends BaseRequest {
     private void init(){
         UserStatisticsProtos.GetCalendarPlanStatusReq.Builder reqb = UserStatisticsProtos.GetCalendarPlanStatusReq
                 .newBuilder()
-                .setUid(SessionHelper.Holder.INSTANCE.getUid());
+                .setUid(UserSession.getInstance().getUid());
         long time = mCalendar.getTimeInMillis();
         // The pattern keeps only the year and the zero-padded month, in the default time zone, so
         // every instant within the same month gives the same entry.

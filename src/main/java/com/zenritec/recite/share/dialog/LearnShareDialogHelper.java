@@ -246,8 +246,8 @@ public class LearnShareDialogHelper {
         loadState = STATE_LOADING;
         if (loadingView != null) {
             loadingView.setVisibility(View.VISIBLE);
-            loadingView.E0(1);
-            loadingView.L();
+            loadingView.setRepeatMode(1);
+            loadingView.playAnimation();
         }
         // Each load builds a fresh controller and listener, and setController replaces the
         // previous one on the view.
@@ -257,7 +257,7 @@ public class LearnShareDialogHelper {
                 super.onFailure(id, throwable);
                 loadState = STATE_FAILED;
                 if (loadingView != null) {
-                    loadingView.k();
+                    loadingView.cancelAnimation();
                     loadingView.setVisibility(View.GONE);
                 }
             }
@@ -267,7 +267,7 @@ public class LearnShareDialogHelper {
                 super.onFinalImageSet(id, imageInfo, anim);
                 loadState = STATE_SUCCESS;
                 if (loadingView != null) {
-                    loadingView.k();
+                    loadingView.cancelAnimation();
                     loadingView.setVisibility(View.GONE);
                 }
             }
@@ -278,7 +278,7 @@ public class LearnShareDialogHelper {
                 super.onIntermediateImageFailed(id, throwable);
                 loadState = STATE_FAILED;
                 if (loadingView != null) {
-                    loadingView.k();
+                    loadingView.cancelAnimation();
                     loadingView.setVisibility(View.GONE);
                 }
             }

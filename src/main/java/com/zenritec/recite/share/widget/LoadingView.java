@@ -42,8 +42,8 @@ public class LoadingView extends FrameLayout {
     public final void initView(){
         View view = LayoutInflater.from(mContext).inflate(R.layout.layout_loading_view, this);
         ButterKnife.bind(this,view);
-        if(mIconLoading.v()){
-            mIconLoading.k();
+        if(mIconLoading.isAnimating()){
+            mIconLoading.cancelAnimation();
         }
         // Starts hidden. Showing or hiding the view through setVisibility is what starts and stops
         // the animation in onVisibilityChanged.
@@ -54,13 +54,13 @@ public class LoadingView extends FrameLayout {
         // mIconLoading is null once the binding's unbind has cleared it.
         if(mIconLoading!=null){
             mIconLoading.setRepeatMode(ValueAnimator.RESTART);
-            mIconLoading.z();
+            mIconLoading.playAnimation();
         }
     }
 
     public final void stopLoading(){
-        if(mIconLoading!=null&&mIconLoading.v()){
-            mIconLoading.k();
+        if(mIconLoading!=null&&mIconLoading.isAnimating()){
+            mIconLoading.cancelAnimation();
         }
     }
 

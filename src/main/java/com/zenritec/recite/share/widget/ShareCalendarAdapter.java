@@ -48,12 +48,12 @@ public class ShareCalendarAdapter extends BaseQuickAdapter<LearnDay, BaseViewHol
                     if (showAttendLottie) {
                         lottieAttend.setVisibility(View.VISIBLE);
                         ivAttend.setVisibility(View.INVISIBLE);
-                        lottieAttend.z();
+                        lottieAttend.playAnimation();
                         // Runs on every bind of today's attended cell while showAttendLottie is
                         // true, which stays true until the end callback below, so rebinding before
                         // then repeats the sound.
                         TTSAudioPlayer.getPlainPlayer().playRawResource(R.raw.attend_finish);
-                        lottieAttend.e(new Animator.AnimatorListener() {
+                        lottieAttend.addAnimatorListener(new Animator.AnimatorListener() {
                             @Override
                             public void onAnimationStart(Animator animation) {
 

@@ -18,7 +18,7 @@ class CheckedResultCollector<T>(
             if (data is ApiResponse<*>) {
                 if (!data.isStatusOK) {
                     // The Error carries the response's msg and code but no exception.
-                    downstream.emit(NetWorkResult.Error(msg = data.msg, code = data.code))
+                    downstream.emit(NetWorkResult.Error(message = data.msg, code = data.code))
                     return
                 }
                 downstream.emit(value)

@@ -15,7 +15,7 @@ internal class EmitErrorSuspend() {
             NetWorkResult.Error(
                 code = if (it is HttpException) it.code() else -1,
                 message = if (it is HttpException) it.message else "网络连接异常，请检查后重试",
-                throwable = exception
+                cause = exception
             )
         )
     }

@@ -16,9 +16,9 @@ internal class ErrorEmitCoroutine {
         val message = if (isHttpException) exception.message else "网络连接异常，请检查后重试"
         collector.emit(
             NetWorkResult.Error(
-                suppressedException = wrapException,
+                exception = wrapException,
                 message = message,
-                httpCode = code
+                code = code
             )
         )
     }

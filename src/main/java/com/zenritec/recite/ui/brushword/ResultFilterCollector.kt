@@ -17,7 +17,7 @@ internal class ResultFilterCollector<T>(
         val data = if (value.hasData) value.getOrNull() else null
         if (data is ApiResponse<*> && !data.isStatusOK) {
             // The error keeps the body's msg and code but carries no exception.
-            collector.emit(NetWorkResult.Error(message = data.msg, httpCode = data.code))
+            collector.emit(NetWorkResult.Error(message = data.msg, code = data.code))
         } else {
             collector.emit(value)
         }

@@ -18,9 +18,9 @@ class SwitchPlanErrorMapper {
         // fixed network message and code -1.
         flow.emit(
             NetWorkResult.Error(
-                msg = if (isHttpException) throwable.message else "网络连接异常，请检查后重试",
+                message = if (isHttpException) throwable.message else "网络连接异常，请检查后重试",
                 code = if (isHttpException) (throwable as HttpException).code() else -1,
-                it = exception
+                cause = exception
             )
         )
     }

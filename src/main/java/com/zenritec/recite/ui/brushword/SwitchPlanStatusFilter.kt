@@ -17,7 +17,7 @@ class SwitchPlanStatusFilter(
         if (value.hasData() && data?.isStatusOK() == false) {
             downstream.emit(
                 NetWorkResult.Error(
-                    msg = data.msg,
+                    message = data.msg,
                     code = data.code
                 )
             )

@@ -14,5 +14,5 @@ suspend fun FlowCollector<NetWorkResult<out ApiResponse<SyncBrushItem>>>.emitSyn
     // A failure without an HTTP response gets a fixed connection message and code -1. HTTP errors
     // keep their own message and status code.
     val msg = if (httpException != null) e.message else "网络连接异常，请检查后重试"
-    emit(NetWorkResult.Error(msg = msg, code = code, e = wrapException))
+    emit(NetWorkResult.Error(message = msg, code = code, cause = wrapException))
 }

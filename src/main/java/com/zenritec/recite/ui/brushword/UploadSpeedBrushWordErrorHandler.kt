@@ -15,5 +15,5 @@ suspend fun FlowCollector<NetWorkResult<ApiResponse<SyncBrushItem>>>.handleUploa
     val exception =ExceptionWrapper.wrapException(e, e)
     val code = if (e is HttpException) e.code() else -1
     val message = if (e is HttpException) e.message else "网络连接异常，请检查后重试"
-    emit(NetWorkResult.Error(message = message, code = code, throwable = exception))
+    emit(NetWorkResult.Error(message = message, code = code, cause = exception))
 }

@@ -1478,7 +1478,7 @@ public final class LearnActivity extends BaseLearnActivity implements ResultList
             public void onAnimationEnd(Animator animation) {
                 // The reviewTipAnim call runs only if the slide-in was not cancelled.
                 if (!cancelled) {
-                    reviewTipAnim.z();
+                    reviewTipAnim.playAnimation();
                 }
             }
 

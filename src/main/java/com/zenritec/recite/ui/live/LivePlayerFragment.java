@@ -325,13 +325,13 @@ public class LivePlayerFragment extends BaseFragment {
     // 加载中动画
     public final void showLoading11(){
         loading.setVisibility(View.VISIBLE);
-        loading.z();
+        loading.playAnimation();
     }
 
     //隐藏加载动画
     public final void hideLoading(){
         loading.setVisibility(View.GONE);
-        loading.k();
+        loading.cancelAnimation();
     }
 
     /**
@@ -770,8 +770,8 @@ public class LivePlayerFragment extends BaseFragment {
         if(streamType == 3){
             saveProgress();
         }
-        if (loading != null && loading.v()) {
-            loading.k();
+        if (loading != null && loading.isAnimating()) {
+            loading.cancelAnimation();
         }
         // The listener is cleared after quitChatRoom has used it, so later chat events have no
         // receiver from this fragment.

@@ -230,7 +230,7 @@ public class MyPointsActivity extends BaseActivity {
      * The float animator is created on the first call only. Later calls restart the same instance.
      */
     public final void startDiamondAnimation() {
-        this.diamondAnimation.e(new Animator.AnimatorListener() {
+        this.diamondAnimation.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
 
@@ -345,7 +345,7 @@ public class MyPointsActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         if (diamondAnimation != null) {
-            diamondAnimation.k();
+            diamondAnimation.cancelAnimation();
         }
         if (diamondFloatAnimator != null) {
             // The infinite repeat would otherwise keep moving the diamond view after the activity
@@ -355,7 +355,7 @@ public class MyPointsActivity extends BaseActivity {
     }
 
     public final void stopDiamondAnimation() {
-        diamondAnimation.z();
+        diamondAnimation.playAnimation();
     }
 
     /**

@@ -839,8 +839,8 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
             setSentenceTipVisibility(View.GONE);
         }
 
-        if (loadSpeech != null && loadSpeech.H()) {
-            loadSpeech.k();
+        if (loadSpeech != null && loadSpeech.isAnimating()) {
+            loadSpeech.cancelAnimation();
         }
         loadSpeechContainer.setVisibility(View.GONE);
         restartSpeechContainer.setVisibility(View.GONE);
@@ -1354,11 +1354,11 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
             @Override
             public void run() {
                 if (loadingResult) { // result not received yet
-                    if (loadSpeech.H()) {
-                        loadSpeech.k();
+                    if (loadSpeech.isAnimating()) {
+                        loadSpeech.cancelAnimation();
                     }
-                    loadSpeech.E0(1);
-                    loadSpeech.L();
+                    loadSpeech.setRepeatMode(1);
+                    loadSpeech.playAnimation();
                     loadSpeechContainer.setVisibility(View.VISIBLE);
                 }
             }
@@ -1484,8 +1484,8 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
      * 展示评测结果，得分达标时上报学习记录
      */
     private void onEvaluationResult(int score) {
-        if (loadSpeech != null && loadSpeech.H()) {
-            loadSpeech.k();
+        if (loadSpeech != null && loadSpeech.isAnimating()) {
+            loadSpeech.cancelAnimation();
         }
         loadSpeechContainer.setVisibility(View.GONE);
         stopSpeechContainer.setVisibility(View.GONE);
@@ -1773,7 +1773,7 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
     public void onQuestionRight(QuestionRightEvent event) {
         // The animation is skipped while the jigsaw dialog is showing.
         if (lottie != null && !JigsawManager.getInstance().isShowing()) {
-            lottie.L();
+            lottie.playAnimation();
         }
     }
 

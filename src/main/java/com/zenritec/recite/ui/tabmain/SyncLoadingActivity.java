@@ -110,11 +110,11 @@ public class SyncLoadingActivity extends BaseActivity implements TaskCallback {
 
     public final void reloadSync() {
         mIconLoading.setVisibility(View.VISIBLE);
-        if (mIconLoading.v()) {
-            mIconLoading.k();
+        if (mIconLoading.isAnimating()) {
+            mIconLoading.cancelAnimation();
         }
         mIconLoading.setRepeatMode(LottieDrawable.RESTART);
-        mIconLoading.z();
+        mIconLoading.playAnimation();
         mRetryBtn.setVisibility(View.GONE);
         // A data sync that already succeeded keeps its 1; only a failed result goes back to
         // pending.
@@ -154,8 +154,8 @@ public class SyncLoadingActivity extends BaseActivity implements TaskCallback {
             TrackingHelper.uploadEvent3("dataSyncFailure_show");
             mContent.setText("词典数据同步失败，请退出重试");
             mRetryBtn.setVisibility(View.GONE);
-            if (mIconLoading.v()) {
-                mIconLoading.k();
+            if (mIconLoading.isAnimating()) {
+                mIconLoading.cancelAnimation();
             }
             mIconLoading.setVisibility(View.GONE);
         } else if (syncResult == 1 && syncState == 1) {
@@ -173,8 +173,8 @@ public class SyncLoadingActivity extends BaseActivity implements TaskCallback {
         ToastHelper.showMessage(this, "数据同步失败");
         mContent.setText("数据同步失败");
         mRetryBtn.setVisibility(View.VISIBLE);
-        if (mIconLoading.v()) {
-            mIconLoading.k();
+        if (mIconLoading.isAnimating()) {
+            mIconLoading.cancelAnimation();
         }
         mIconLoading.setVisibility(View.GONE);
     }

@@ -594,16 +594,16 @@ public class TabMainActivity extends BaseActivity {
     }
 
     public final void refreshAiLottie() {
-        mLavAi.y();
-        mLavAi.k();
+        mLavAi.pauseAnimation();
+        mLavAi.cancelAnimation();
         mLavAi.clearAnimation();
         if (NightModeUtils.getInstance().isNightModeEnabled()) {
             mLavAi.setAnimation("lottie-night/main/ai_entrance.json");
         } else {
             mLavAi.setAnimation("lottie/main/ai_entrance.json");
         }
-        if (mLavAi != null && !mLavAi.v()) {
-            mLavAi.z();
+        if (mLavAi != null && !mLavAi.isAnimating()) {
+            mLavAi.playAnimation();
         }
     }
 
@@ -713,7 +713,7 @@ public class TabMainActivity extends BaseActivity {
         mTabCourse.setInPath(courseLottiePath);
         mTabCourse.setInImagesPath(courseImagesPath);
 
-        mLavAi.z();
+        mLavAi.playAnimation();
     }
 
     @Nullable
@@ -738,9 +738,9 @@ public class TabMainActivity extends BaseActivity {
         //切换到后台时，取消toast显示
         ToastHelper.cancelToast();
         DataAccess.INSTANCE.setPendingSync(false);
-        if (mLavAi != null && mLavAi.v()) {
-            mLavAi.y();
-            mLavAi.k();
+        if (mLavAi != null && mLavAi.isAnimating()) {
+            mLavAi.pauseAnimation();
+            mLavAi.cancelAnimation();
         }
 
     }

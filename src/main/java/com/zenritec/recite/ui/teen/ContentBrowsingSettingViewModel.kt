@@ -58,8 +58,8 @@ class ContentBrowsingSettingViewModel : BaseViewModel() {
                 // 捕获异常生成Error结果
                 emit(
                     NetWorkResult.Error(
-                        errorMsg = if (e is HttpException) e.message else "网络连接异常，请检查后重试",
-                        throwable = Exception(e),
+                        message = if (e is HttpException) e.message else "网络连接异常，请检查后重试",
+                        cause = Exception(e),
                         code = if (e is HttpException) e.code() else -1
                     )
                 )
@@ -74,7 +74,7 @@ class ContentBrowsingSettingViewModel : BaseViewModel() {
                     if (apiResponse is ApiResponse<*> && !apiResponse.isStatusOK) {
                         // API返回业务错误，转换为NetWorkResult.Error
                         NetWorkResult.Error(
-                            errorMsg = apiResponse.msg,
+                            message = apiResponse.msg,
                             code = apiResponse.code
                         )
                     } else {
@@ -169,8 +169,8 @@ class ContentBrowsingSettingViewModel : BaseViewModel() {
                 // 捕获异常生成Error结果
                 emit(
                     NetWorkResult.Error(
-                        errorMsg = if (e is HttpException) e.message else "网络连接异常，请检查后重试",
-                        throwable = Exception(e),
+                        message = if (e is HttpException) e.message else "网络连接异常，请检查后重试",
+                        cause = Exception(e),
                         code = if (e is HttpException) e.code() else -1
                     )
                 )
@@ -182,7 +182,7 @@ class ContentBrowsingSettingViewModel : BaseViewModel() {
                     if (apiResponse is ApiResponse<*> && !apiResponse.isStatusOK) {
                         // API返回业务错误，转换为NetWorkResult.Error
                         NetWorkResult.Error(
-                            errorMsg = apiResponse.msg,
+                            message = apiResponse.msg,
                             code = apiResponse.code
                         )
                     } else {
@@ -226,8 +226,8 @@ class ContentBrowsingSettingViewModel : BaseViewModel() {
                 // 捕获异常生成Error结果
                 emit(
                     NetWorkResult.Error(
-                        errorMsg = if (e is HttpException) e.message else "网络连接异常，请检查后重试",
-                        throwable = Exception(e),
+                        message = if (e is HttpException) e.message else "网络连接异常，请检查后重试",
+                        cause = Exception(e),
                         code = if (e is HttpException) e.code() else -1
                     )
                 )
@@ -239,7 +239,7 @@ class ContentBrowsingSettingViewModel : BaseViewModel() {
                     if (apiResponse is ApiResponse<*> && !apiResponse.isStatusOK) {
                         // API返回业务错误，转换为NetWorkResult.Error
                         NetWorkResult.Error(
-                            errorMsg = apiResponse.msg,
+                            message = apiResponse.msg,
                             code = apiResponse.code
                         )
                     } else {

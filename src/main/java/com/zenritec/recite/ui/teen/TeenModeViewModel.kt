@@ -41,14 +41,14 @@ class TeenModeViewModel : BaseViewModel() {
                         NetWorkResult.Error(
                             exception = Exception(exception),
                             code = if (exception is HttpException) exception.code() else -1,
-                            errorMsg = if (exception is HttpException) exception.message else "网络连接异常，请检查后重试"
+                            message = if (exception is HttpException) exception.message else "网络连接异常，请检查后重试"
                         )
                     )
                 }.flowOn(Dispatchers.IO).transform { netWorkResult ->
                     val data = netWorkResult.getOrNull()
                     //当data本身就是ApiResponse对象,并且数据无效时, 自己处理数据报错,然后拦截这个方法
                     if (data is ApiResponse<*> && !data.isStatusOK) {
-                        emit(NetWorkResult.Error(errorMsg = data.msg, code = data.code))
+                        emit(NetWorkResult.Error(message = data.msg, code = data.code))
                     } else {
                         emit(netWorkResult)
                     }
@@ -77,14 +77,14 @@ class TeenModeViewModel : BaseViewModel() {
                     NetWorkResult.Error(
                         exception = Exception(exception),
                         code = if (exception is HttpException) exception.code() else -1,
-                        errorMsg = if (exception is HttpException) exception.message else "网络连接异常，请检查后重试"
+                        message = if (exception is HttpException) exception.message else "网络连接异常，请检查后重试"
                     )
                 )
             }.flowOn(Dispatchers.IO).transform { netWorkResult ->
                 val data = netWorkResult.getOrNull()
                 //当data本身就是ApiResponse对象,并且数据无效时, 自己处理数据报错,然后拦截这个方法
                 if (data is ApiResponse<*> && !data.isStatusOK) {
-                    emit(NetWorkResult.Error(errorMsg = data.msg, code = data.code))
+                    emit(NetWorkResult.Error(message = data.msg, code = data.code))
                 } else {
                     emit(netWorkResult)
                 }
@@ -112,14 +112,14 @@ class TeenModeViewModel : BaseViewModel() {
                         NetWorkResult.Error(
                             exception = Exception(exception),
                             code = if (exception is HttpException) exception.code() else -1,
-                            errorMsg = if (exception is HttpException) exception.message else "网络连接异常，请检查后重试"
+                            message = if (exception is HttpException) exception.message else "网络连接异常，请检查后重试"
                         )
                     )
                 }.flowOn(Dispatchers.IO).transform { netWorkResult ->
                     val data = netWorkResult.getOrNull()
                     //当data本身就是ApiResponse对象,并且数据无效时, 自己处理数据报错,然后拦截这个方法
                     if (data is ApiResponse<*> && !data.isStatusOK) {
-                        emit(NetWorkResult.Error(errorMsg = data.msg, code = data.code))
+                        emit(NetWorkResult.Error(message = data.msg, code = data.code))
                     } else {
                         emit(netWorkResult)
                     }

@@ -372,14 +372,14 @@ public class PurchaseDialog extends BaseBottomDialog {
         mIconLoading.setVisibility(View.GONE);
         // Must run after the page finishes loading or fails, so the web content is not hidden
         // behind the spinner.
-        if (mIconLoading != null && mIconLoading.v()) {
-            mIconLoading.k();
+        if (mIconLoading != null && mIconLoading.isAnimating()) {
+            mIconLoading.cancelAnimation();
         }
     }
 
     public final void showLoadingAnimation() {
-        if (mIconLoading.v()) {
-            mIconLoading.k();
+        if (mIconLoading.isAnimating()) {
+            mIconLoading.cancelAnimation();
         }
         mIconLoading.setVisibility(View.VISIBLE);
         String animPath = "lottie/load/load.json";
@@ -389,7 +389,7 @@ public class PurchaseDialog extends BaseBottomDialog {
         mIconLoading.setRepeatMode(ValueAnimator.RESTART);
         mIconLoading.setAnimation(animPath);
         mIconLoading.setSpeed(1);
-        mIconLoading.z(); //开始播放动画
+        mIconLoading.playAnimation(); //开始播放动画
     }
 
     public final void loadPurchaseUrl(String pageUrl) {

@@ -124,7 +124,7 @@ public class NightModeUtils {
      */
     public boolean updateNightModeIfChanged(boolean forceChange){
         int currentAppMode=AppSettings.getInstance().getDisMode();
-        int currentSYsMode=ConfigurationKt.getConfiguration().uiMode&Configuration.UI_MODE_NIGHT_MASK;
+        int currentSYsMode=ConfigurationKt.getConfiguration2().uiMode&Configuration.UI_MODE_NIGHT_MASK;
         LogUtil.debug("currentAppMode: "+currentAppMode);
         LogUtil.debug("currentSYsMode: "+currentSYsMode);
         if(!forceChange){
@@ -163,7 +163,7 @@ public class NightModeUtils {
         }
     }
     public boolean isSystemInDarkMode(){
-        int uiMode = ConfigurationKt.getConfiguration().uiMode;
+        int uiMode = ConfigurationKt.getConfiguration2().uiMode;
         int sysNightMode = uiMode & Configuration.UI_MODE_NIGHT_MASK;
         // UI_MODE_NIGHT_UNDEFINED counts as not dark.
         return Configuration.UI_MODE_NIGHT_YES == sysNightMode;

@@ -64,7 +64,7 @@ public class CAGenFailDialog extends BaseDialog {
         // the host activity is finished unless it is already finishing or destroyed, and the key
         // is consumed. Otherwise default handling applies.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
-            if (mLaLoading.v()){
+            if (mLaLoading.isAnimating()){
                 //正在生成时按返回键，关闭当前页面
                 Activity activity = getActivity();
                 if ((null != activity) && (!activity.isFinishing()) && (!activity.isDestroyed())){
@@ -93,7 +93,7 @@ public class CAGenFailDialog extends BaseDialog {
             case R.id.iv_close:
                 // Confirm and close share this teardown: mLaLoading.y(), no further repeats, then
                 // dismiss.
-                mLaLoading.y();
+                mLaLoading.pauseAnimation();
                 mLaLoading.setRepeatCount(0);
                 dismissSelf();
                 break;
@@ -102,10 +102,10 @@ public class CAGenFailDialog extends BaseDialog {
     public void showGenerating(){
         // The animation start and the show event happen only when mLaLoading.v() is false. Texts
         // and button visibility are reset on every call.
-        if (!mLaLoading.v()){
+        if (!mLaLoading.isAnimating()){
             // A repeat count of -1 loops without end; 0 stops further repeats.
             mLaLoading.setRepeatCount(-1);
-            mLaLoading.z();
+            mLaLoading.playAnimation();
             TrackingHelper.trackEvent("aigentext_choose_gening_show","type",belongType,"taskid",taskId);
         }
         mTvRsult.setText("美文正在生成中...");
@@ -131,7 +131,7 @@ public class CAGenFailDialog extends BaseDialog {
      */
     public void showUserFailure(String errMsg){
         mLaLoading.setRepeatCount(0);
-        mLaLoading.y();
+        mLaLoading.pauseAnimation();
         mTvRsult.setText("美文生成失败");
         setEndDrawable(mTvRsult,true,R.drawable.ic_ca_fail_emoji);
         mTvMsg.setText(errMsg);
@@ -147,7 +147,7 @@ public class CAGenFailDialog extends BaseDialog {
      */
     public void showTechFailure(String errMsg){
         mLaLoading.setRepeatCount(0);
-        mLaLoading.y();
+        mLaLoading.pauseAnimation();
         mTvRsult.setText("美文生成失败");
         setEndDrawable(mTvRsult,true,R.drawable.ic_ca_fail_emoji);
         mTvMsg.setText(errMsg);
@@ -198,14 +198,14 @@ public class CAGenFailDialog extends BaseDialog {
         // repeating after the dialog closes.
         super.dismiss();
         mLaLoading.setRepeatCount(0);
-        mLaLoading.y();
+        mLaLoading.pauseAnimation();
     }
 
     @Override
     public void dismissSelf() {
         super.dismissSelf();
         mLaLoading.setRepeatCount(0);
-        mLaLoading.y();
+        mLaLoading.pauseAnimation();
     }
 
     public void setConfirmVisibility(int visibility) {

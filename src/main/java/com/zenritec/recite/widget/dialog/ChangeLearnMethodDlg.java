@@ -83,11 +83,11 @@ public class ChangeLearnMethodDlg extends BaseDialog {
         if (view.getId() == R.id.ll_design_container && LearnModeManager.getLearnMethod() == 2) {
             trackConfirmClick(AppSettings.getInstance().getSceneFastMode(), 1);
             LearnModeManager.changeLearnMethod(getActivity(), 2, 1);
-            this.dismissDialog();
+            this.dismissSelf();
         } else if (view.getId() == R.id.ll_high_score_container && LearnModeManager.getLearnMethod() == 1) {
             trackConfirmClick(AppSettings.getInstance().getSceneFastMode(), 2);
             LearnModeManager.changeLearnMethod(getActivity(), 1, 2);
-            this.dismissDialog();
+            this.dismissSelf();
         } else if (LearnModeManager.getLearnMethod() == 0) {
             CrashReport.postCatchedException(new Throwable("ChangeLearnMethodDlg   LearnMethod.INIT"));
         }
@@ -130,7 +130,7 @@ public class ChangeLearnMethodDlg extends BaseDialog {
                 if (!isChecked) {
                     return;
                 }
-                dismissDialog();
+                dismissSelf();
                 // The event carries the opposite of the stored mode: 1 sends 2, and any other
                 // value sends 1.
                 if (AppSettings.getInstance().getSceneFastMode() == 1) {
@@ -200,7 +200,7 @@ public class ChangeLearnMethodDlg extends BaseDialog {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getContentViewResourceId() {
         return R.layout.dialog_change_learn_method;
     }
 }

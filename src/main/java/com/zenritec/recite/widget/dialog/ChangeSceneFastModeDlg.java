@@ -53,13 +53,13 @@ public class ChangeSceneFastModeDlg extends BaseDialog {
             if (currentMode == 2) {
                 trackConfirmClick(1);
                 RxBus.getDefault().post(new SceneFastModeEvent(1));
-                this.dismissDialog();
+                this.dismissSelf();
             }
         } else if (view.getId() == R.id.tv_fast) {
             if (currentMode == 1) {
                 trackConfirmClick(2);
                 RxBus.getDefault().post(new SceneFastModeEvent(2));
-                this.dismissDialog();
+                this.dismissSelf();
             }
         }
     }
@@ -101,7 +101,7 @@ public class ChangeSceneFastModeDlg extends BaseDialog {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getContentViewResourceId() {
         return R.layout.dialog_change_recite_scene_fast_mode;
     }
 }

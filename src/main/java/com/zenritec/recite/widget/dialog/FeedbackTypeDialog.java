@@ -143,7 +143,7 @@ public final class FeedbackTypeDialog extends BaseDialog {
         v.post(new Runnable() {
             @Override
             public void run() {
-                dismissDialog();
+                dismissSelf();
             }
         });
     }

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.widget.TextView
 import com.zenritec.recite.R
 import com.zenritec.recite.base.BaseActivity
-import com.zenritec.recite.course.extensions.isTablet
+import com.zenritec.recite.course.extensions.ContextCheckKt.isTablet
 import com.zenritec.recite.databinding.ActivityLearnModeInstructionBinding
 import com.zenritec.recite.utils.ResourceUtils
 import com.zenritec.recite.utils.ScreenUtil

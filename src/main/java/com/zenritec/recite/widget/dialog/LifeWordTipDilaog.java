@@ -116,14 +116,14 @@ public class LifeWordTipDilaog extends BaseDialog {
         // The dialog is dismissed before the store screen opens. With no listener, this tap only
         // dismisses.
         if (id == 2131298368) {
-            dismissDialog();
+            dismissSelf();
             if(listener != null){
                 DalviRixActivity.start(((WordStoreLauncher) listener).this$0.fragment.getActivity(), 8);
 
             }
         }
         else if (id == 2131297739) {
-            dismissDialog();
+            dismissSelf();
         }
     }
 

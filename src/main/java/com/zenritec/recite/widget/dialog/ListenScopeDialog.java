@@ -95,7 +95,7 @@ public class ListenScopeDialog extends BaseDialog {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getContentViewResourceId() {
         return R.layout.dialog_listen_scope;
     }
 

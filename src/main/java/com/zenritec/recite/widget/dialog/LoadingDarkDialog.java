@@ -59,8 +59,8 @@ public class LoadingDarkDialog extends BaseDialog implements Runnable{
         // The field is null until binding has run, so dismissing before the view exists still
         // reaches super.dismissSelf().
         if (mIconLoading != null) {
-            if (mIconLoading.v()) {
-               mIconLoading.k();
+            if (mIconLoading.isAnimating()) {
+               mIconLoading.cancelAnimation();
             }
         }
         super.dismissSelf();
@@ -116,13 +116,13 @@ public class LoadingDarkDialog extends BaseDialog implements Runnable{
         super.onViewCreated(view, savedInstanceState);
         ButterKnife.bind(this, view);
 
-        if (mIconLoading.v()) {
-            mIconLoading.k();
+        if (mIconLoading.isAnimating()) {
+            mIconLoading.cancelAnimation();
         }
         // RESTART makes each loop start again from the first frame instead of reversing.
         mIconLoading.setRepeatMode(ValueAnimator.RESTART);
 
-        mIconLoading.z();
+        mIconLoading.playAnimation();
         // With no arguments the label keeps its layout text. A null "text" entry hides it.
         if (getArguments() != null) {
             String text = getArguments().getString("text");

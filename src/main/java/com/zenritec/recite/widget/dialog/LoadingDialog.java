@@ -65,8 +65,8 @@ public class LoadingDialog extends BaseDialog {
     @Override
     public void dismissSelf() {
         if (mIconLoading != null) {
-            if (mIconLoading.v()) {
-                mIconLoading.k();
+            if (mIconLoading.isAnimating()) {
+                mIconLoading.cancelAnimation();
             }
         }
         super.dismissSelf();
@@ -80,8 +80,8 @@ public class LoadingDialog extends BaseDialog {
     @Override
     public void initView() {
         super.initView();
-        if (mIconLoading.v()) {
-            mIconLoading.k();
+        if (mIconLoading.isAnimating()) {
+            mIconLoading.cancelAnimation();
         }
 
         String animFileName = "lottie/load/load.json";
@@ -96,7 +96,7 @@ public class LoadingDialog extends BaseDialog {
         mIconLoading.setAnimation(animFileName);//从json文件获得
         mIconLoading.setSpeed(1.0f);
 
-        mIconLoading.z();
+        mIconLoading.playAnimation();
 
         Bundle bundle = getArguments();
         if (bundle != null) {

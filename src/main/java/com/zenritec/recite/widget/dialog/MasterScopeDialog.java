@@ -84,7 +84,7 @@ public class MasterScopeDialog extends BaseDialog {
         } else {
             return;
         }
-        dismissDialog();
+        dismissSelf();
     }
 
 

@@ -85,7 +85,7 @@ public class ModeScopeDialog extends BaseDialog {
             default:
                 return;
         }
-        dismissDialog();
+        dismissSelf();
     }
 
     /**

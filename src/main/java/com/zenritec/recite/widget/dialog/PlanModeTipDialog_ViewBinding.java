@@ -25,7 +25,7 @@ public class PlanModeTipDialog_ViewBinding implements Unbinder {
     clickView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.dismissDialog();
+        target.dismissSelf();
       }
     });
   }

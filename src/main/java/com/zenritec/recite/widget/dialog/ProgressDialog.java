@@ -94,8 +94,8 @@ public class ProgressDialog extends BaseDialog {
      */
     @Override
     public void dismissSelf() {
-        if(lottieAnimationView != null && lottieAnimationView.v()) {
-            lottieAnimationView.k();
+        if(lottieAnimationView != null && lottieAnimationView.isAnimating()) {
+            lottieAnimationView.cancelAnimation();
         }
         super.dismissSelf();
     }
@@ -172,8 +172,8 @@ public class ProgressDialog extends BaseDialog {
             progressContainer.setVisibility(View.GONE);
             loadingContainer.setVisibility(View.VISIBLE);
             mTvLoading.setText("请稍等，词书解析中...");
-            if(lottieAnimationView.v()) {
-                lottieAnimationView.k();
+            if(lottieAnimationView.isAnimating()) {
+                lottieAnimationView.cancelAnimation();
             }
             String lottieFile = "lottie/load/load.json";
             if(NightModeUtils.getInstance().isNightModeEnabled()) {
@@ -181,7 +181,7 @@ public class ProgressDialog extends BaseDialog {
             }
             lottieAnimationView.setRepeatMode(ValueAnimator.RESTART);
             lottieAnimationView.setAnimation(lottieFile);
-            lottieAnimationView.z();
+            lottieAnimationView.playAnimation();
         }
     }
 }

@@ -180,7 +180,7 @@ public final class QuestionTypeSettingDialog extends BaseDialog implements ShSwi
                 // Any other id leaves the dialog open.
                 return;
         }
-        dismissDialog();
+        dismissSelf();
     }
 
     /**

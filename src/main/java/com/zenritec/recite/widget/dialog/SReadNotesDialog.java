@@ -431,17 +431,17 @@ public class SReadNotesDialog extends BottomSheetDialog {
     }
 
     public void startLoading() {
-        if (loadingView.v()) {
-            loadingView.k();
+        if (loadingView.isAnimating()) {
+            loadingView.cancelAnimation();
         }
         loadingView.setRepeatMode(ValueAnimator.RESTART);
-        loadingView.z();
+        loadingView.playAnimation();
     }
 
     public void stopLoading() {
         // loadingView is null if setupView never ran.
-        if (loadingView != null && loadingView.v()) {
-            loadingView.k();
+        if (loadingView != null && loadingView.isAnimating()) {
+            loadingView.cancelAnimation();
             loadingView.setVisibility(View.GONE);
         }
     }

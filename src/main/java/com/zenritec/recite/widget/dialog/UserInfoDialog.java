@@ -368,7 +368,7 @@ public final class UserInfoDialog extends BaseDialog {
 
     public final void requestAppraise() {
         llAppraiseContainer.setEnabled(false);
-        lottieAnimationView.z();
+        lottieAnimationView.playAnimation();
         HashMap<String, String> map = new HashMap<>();
         map.put("thumb_uid", userId);
         Disposable subscribe = ApiHolder.getUserApi().appraiseUserCard(map)
@@ -417,8 +417,8 @@ public final class UserInfoDialog extends BaseDialog {
         super.onDestroy();
         TrackingHelper.trackEvent("user_card_click", "position", "close");
         if (lottieAnimationView != null) {
-            if (lottieAnimationView.v()) {
-                lottieAnimationView.k();
+            if (lottieAnimationView.isAnimating()) {
+                lottieAnimationView.cancelAnimation();
             }
         }
         CompositeDisposable disposables = this.disposables;

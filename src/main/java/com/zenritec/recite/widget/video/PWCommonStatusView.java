@@ -60,7 +60,7 @@ public class PWCommonStatusView extends CallbackLayout{
 
     private void showLoading(){
         setViewVisible(loadingView, true);
-        loadingView.z();
+        loadingView.playAnimation();
 
         show();
     }
@@ -101,7 +101,7 @@ public class PWCommonStatusView extends CallbackLayout{
             // animation not yet shown.
             removeCallbacks(showLoadingTask);
             setViewVisible(loadingView, false);
-            loadingView.k();
+            loadingView.cancelAnimation();
 
             hide();
         }

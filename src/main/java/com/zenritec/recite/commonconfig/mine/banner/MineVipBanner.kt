@@ -41,7 +41,7 @@ object MineVipBanner : ScopedCoroutineOwner {
                         emit(
                             NetWorkResult.Error(
                                 code = (it as? HttpException)?.code() ?: -1,
-                                msg = if (it is HttpException) it.message else "网络连接异常，请检查后重试",
+                                message = if (it is HttpException) it.message else "网络连接异常，请检查后重试",
                                 exception = mappedException
                             )
                         )
@@ -57,7 +57,7 @@ object MineVipBanner : ScopedCoroutineOwner {
                             if (response is ApiResponse<*> && !response.isStatusOK) {
                                 val errorEmit =  NetWorkResult.Error(
                                     code = response.code,
-                                    msg = response.msg,
+                                    message = response.msg,
                                 )
                                 emit(errorEmit)
 

@@ -29,7 +29,7 @@ class CourseSyllabusAdapter(
         val lessonAdapter = CourseSyllabusLessonAdapter(if (curLearning && learningChapterId == data.chapterId) learningLessonId else -1L)
         binding.rvLessons.adapter = lessonAdapter
         // a lesson click is reported as a click on its chapter, with the lesson's position
-        lessonAdapter.setItemClickEvent { lesson, position1 ->
+        lessonAdapter.setOnClickEvent { lesson, position1 ->
             clickEvent?.onItemClick(data, position1)
         }
         lessonAdapter.updateAll(data.lessons)

@@ -43,7 +43,7 @@ class CourseSyllabusPartViewModel : BaseViewModel() {
                 if (it is HttpException) it.code() else -1
             val msg =
                 if (it is HttpException) it.message else "网络连接异常，请检查后重试"
-            emit(NetWorkResult.Error(msg = msg, code = httpCode, e = wrappedException))
+            emit(NetWorkResult.Error(message = msg, code = httpCode, cause = wrappedException))
         }.flowOn(Dispatchers.IO)
         flow<NetWorkResult<ApiResponse<CourseLesson>>> {
             requestFlow.collect { result ->
@@ -53,7 +53,7 @@ class CourseSyllabusPartViewModel : BaseViewModel() {
                 if (data is ApiResponse<*> && !data.isStatusOK()) {
                     emit(
                         NetWorkResult.Error(
-                            msg = data.msg,
+                            message = data.msg,
                             code = data.code
                         )
                     )

@@ -45,7 +45,7 @@ class CourseSyllabusViewModel : BaseViewModel() {
                     // code -1 and a fixed network message.
                     val code = if (e is HttpException) e.code() else -1
                     val msg = if (isHttp) e.message else "网络连接异常，请检查后重试"
-                    emit(NetWorkResult.Error(error = exception, errorCode = code, message = msg))
+                    emit(NetWorkResult.Error(cause = exception, code = code, message = msg))
                 }.flowOn(Dispatchers.IO)
                 .checkApiResponse()
                 .asLiveData()
@@ -82,7 +82,7 @@ class CourseSyllabusViewModel : BaseViewModel() {
                 val body = if (it.hasData) it.getOrNull() else null
                 if (body is ApiResponse<*> && !body.isStatusOK()) {
                     val error: NetWorkResult.Error =
-                        NetWorkResult.Error(errorCode = body.code, message = body.msg)
+                        NetWorkResult.Error(code = body.code, message = body.msg)
                     emit(error)
                 } else {
                     emit(it)
@@ -105,7 +105,7 @@ class CourseSyllabusViewModel : BaseViewModel() {
                 val isHttp = e is HttpException
                 val code = if (e is HttpException) e.code() else -1
                 val msg = if (isHttp) e.message else "网络连接异常，请检查后重试"
-                emit(NetWorkResult.Error(error = exception, errorCode = code, message = msg))
+                emit(NetWorkResult.Error(cause = exception, code = code, message = msg))
             }
             .flowOn(Dispatchers.IO)
             .checkApiResponse()

@@ -66,7 +66,7 @@ class VideoClassViewModel : BaseViewModel() {
                 val code = if (e is HttpException) e.code() else -1
                 val msg = if (e is HttpException) e.message
                 else "\u7f51\u7edc\u8fde\u63a5\u5f02\u5e38\uff0c\u8bf7\u68c0\u67e5\u540e\u91cd\u8bd5"
-                emit(NetWorkResult.Error(msg = msg, code = code, exception = exception))
+                emit(NetWorkResult.Error(message = msg, code = code, exception = exception))
             }.flowOn(Dispatchers.IO)
             // 请求成功但业务状态异常时转为错误结果
             flow<NetWorkResult<ApiResponse<BaseQuestionResponse>>> {
@@ -74,7 +74,7 @@ class VideoClassViewModel : BaseViewModel() {
                     if (result.hasData()) {
                         val data = result.getOrNull()
                         if (data is ApiResponse<*> && !data.isStatusOK) {
-                            emit(NetWorkResult.Error(msg = data.msg, code = data.code))
+                            emit(NetWorkResult.Error(message = data.msg, code = data.code))
                             return@collect
                         }
                     }
@@ -123,14 +123,14 @@ class VideoClassViewModel : BaseViewModel() {
             val code = if (e is HttpException) e.code() else -1
             val msg = if (e is HttpException) e.message
             else "\u7f51\u7edc\u8fde\u63a5\u5f02\u5e38\uff0c\u8bf7\u68c0\u67e5\u540e\u91cd\u8bd5"
-            emit(NetWorkResult.Error(msg = msg, code = code, exception = exception))
+            emit(NetWorkResult.Error(message = msg, code = code, exception = exception))
         }.flowOn(Dispatchers.IO)
         flow<NetWorkResult<ApiResponse<Boolean>>> {
             source.collect { result ->
                 if (result.hasData()) {
                     val data = result.getOrNull()
                     if (data is ApiResponse<*> && !data.isStatusOK) {
-                        emit(NetWorkResult.Error(msg = data.msg, code = data.code))
+                        emit(NetWorkResult.Error(message = data.msg, code = data.code))
                         return@collect
                     }
                 }
@@ -242,14 +242,14 @@ class VideoClassViewModel : BaseViewModel() {
             val code = if (e is HttpException) e.code() else -1
             val msg = if (e is HttpException) e.message
             else "\u7f51\u7edc\u8fde\u63a5\u5f02\u5e38\uff0c\u8bf7\u68c0\u67e5\u540e\u91cd\u8bd5"
-            emit(NetWorkResult.Error(msg = msg, code = code, exception = exception))
+            emit(NetWorkResult.Error(message = msg, code = code, exception = exception))
         }.flowOn(Dispatchers.IO)
         flow<NetWorkResult<Unit>> {
             source.collect { result ->
                 if (result.hasData()) {
                     val data = result.getOrNull()
                     if (data is ApiResponse<*> && !data.isStatusOK) {
-                        emit(NetWorkResult.Error(msg = data.msg, code = data.code))
+                        emit(NetWorkResult.Error(message = data.msg, code = data.code))
                         return@collect
                     }
                 }

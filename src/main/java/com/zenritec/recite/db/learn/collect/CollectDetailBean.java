@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import androidx.room.ColumnInfo;
 import androidx.room.Entity;
 
-import base.tools.app.json.JsonConverter;
+import com.torlalin.enviornment.utils.GsonUtils;
 
 import com.zenritec.recite.db.bean.Translation;
 import com.zenritec.recite.db.learn.word.BaseWord;
@@ -80,7 +80,7 @@ public class CollectDetailBean extends BaseWord
             translation.examples = examples;
             translations.add(translation);
 
-            bean.setMeaning(JsonConverter.toJson(translations));
+            bean.setMeaning(GsonUtils.toJsonSafe(translations));
 
             // If create_time is null or not a number, the field keeps its default value.
             try {

@@ -1,6 +1,6 @@
 package com.zenritec.recite.db.learn.collect;
 
-import base.core.app.net.ApiClient;
+import com.torlalin.enviornment.utils.CollectionUtils;
 
 import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.db.learn.AbstractWordDatabase;
@@ -111,8 +111,8 @@ public class CollectDetailDaoProxy {
      */
     public static boolean exist(String word, String belongId) {
 
-        CollectDetailBean result = dao().findWordBy(word, belongId);
-        return !ApiClient.isEmpty(result);
+        List<CollectDetailBean> result = dao().findWordBy(word, belongId);
+        return !CollectionUtils.isEmpty(result);
     }
 
     /**
@@ -120,8 +120,8 @@ public class CollectDetailDaoProxy {
      */
     public static boolean existIgnoreCase(String wordEn, String belongId)
     {
-        CollectDetailBean result = dao().findWordIgnoreCase(wordEn, belongId);
-        return !ApiClient.isEmpty(result);
+        List<CollectDetailBean> result = dao().findWordIgnoreCase(wordEn, belongId);
+        return !CollectionUtils.isEmpty(result);
     }
 
     /**

@@ -22,6 +22,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import com.zenritec.recite.db.bean.Translation;
 import java.util.Objects;
 
 /**
@@ -626,5 +627,16 @@ public class Word implements Comparable<Word>, Serializable,Cloneable {
 
     public void setOthers(Object others) {
         this.others = others;
+    }
+
+    @Ignore
+    private transient List<Translation> translationObj;
+
+    public List<Translation> getTranslationObj() {
+        return translationObj;
+    }
+
+    public void setTranslationObj(List<Translation> translationObj) {
+        this.translationObj = translationObj;
     }
 }

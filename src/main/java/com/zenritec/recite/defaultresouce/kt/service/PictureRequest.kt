@@ -23,7 +23,7 @@ data class PictureRequest(
             val sp = getUserSpOrNull()
             var storeData:PictureRequest? = null
             if (sp != null){
-                val jsonData = getStringOrNull(sp,config.configName)
+                val jsonData = sp.getStringOrNull(config.configName)
                 if (jsonData != null){
                     storeData = Gson().runCatching { fromJson(jsonData,PictureRequest::class.java) }.getOrNull()
                     // A saved value is replaced only when it differs and the new checksum is

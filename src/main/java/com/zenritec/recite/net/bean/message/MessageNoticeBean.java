@@ -2,12 +2,11 @@ package com.zenritec.recite.net.bean.message;
 
 import com.google.gson.annotations.JsonAdapter;
 import com.zenritec.recite.utils.json.LongTypeAdapter;
-import com.torlalin.netlib.bean.ApiResponse;
-
+import app.base2.BaseModel;
 /**
  * 消息通知
  */
-public class MessageNoticeBean extends ApiResponse implements Comparable<MessageNoticeBean> {
+public class MessageNoticeBean extends BaseModel implements Comparable<MessageNoticeBean> {
 
     public long msg_id;
     public String from_user;

@@ -137,7 +137,7 @@ fun <T, R: java.io.Serializable> launchLiveData(parameter: T,
                 // Non-HTTP failures are reported as a network error with code -1
                 val code = if (e is HttpException) e.code() else -1
                 val msg = if (e is HttpException) e.message else "网络连接异常，请检查后重试"
-                emit(NetWorkResult.Error(msg = msg, code = code, exception = exception))
+                emit(NetWorkResult.Error(message = msg, code = code, exception = exception))
             }
             .flowOn(Dispatchers.IO)
             .onSucceedChecked()
@@ -166,7 +166,7 @@ fun <T, R: java.io.Serializable> launchLiveDataResult(parameter: T,
                 // Non-HTTP failures are reported as a network error with code -1
                 val code = if (e is HttpException) e.code() else -1
                 val msg = if (e is HttpException) e.message else "网络连接异常，请检查后重试"
-                emit(NetWorkResult.Error(msg = msg, code = code, exception = exception))
+                emit(NetWorkResult.Error(message = msg, code = code, exception = exception))
             }
             .flowOn(Dispatchers.IO)
             .onSucceedChecked()
@@ -199,7 +199,7 @@ fun <T> Flow<NetWorkResult<T>>.onSucceedChecked(): Flow<NetWorkResult<T>> {
                     val value = result.getOrNull()
                     if (value is ApiResponse<*>) {
                         if (!value.isStatusOK) {
-                            emit(NetWorkResult.Error(msg = value.msg, code = value.code))
+                            emit(NetWorkResult.Error(message = value.msg, code = value.code))
                             // Stops here so the failed Success is never emitted after its Error.
                             return@collect
                         }

@@ -129,3 +129,19 @@ fun <T> NetWorkResult<out T>.getOrDefault(defaultValue: T): T {
         defaultValue
     }
 }
+
+/**
+ * Property forms of hasData()/getOrNull()/isError() and the function form of isLoading, as some
+ * callers write them.
+ */
+val NetWorkResult<*>.hasData: Boolean
+    get() = hasData()
+
+val <T : Any> NetWorkResult<out T>.getOrNull: T?
+    get() = getOrNull()
+
+val NetWorkResult<*>.isError: Boolean
+    @JvmName("isErrorState") get() = isError()
+
+@JvmName("isLoadingState")
+fun NetWorkResult<*>.isLoading(): Boolean = isLoading

@@ -30,7 +30,7 @@ import com.zenritec.recite.contextarticle.NormalContextArticleActivity
 import com.zenritec.recite.contextarticle.PrimaryWordCustomActivity
 import com.zenritec.recite.course.extensions.Analytics
 import com.zenritec.recite.course.extensions.configuration2
-import com.zenritec.recite.course.extensions.isTablet
+import com.zenritec.recite.course.extensions.ContextCheckKt.isTablet
 import com.zenritec.recite.course.extensions.setMargin
 import com.zenritec.recite.databinding.ActivityAiAsstBinding
 import com.zenritec.recite.ui.ai.adapter.AiAsstAdapter

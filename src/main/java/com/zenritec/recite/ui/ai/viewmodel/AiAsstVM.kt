@@ -48,7 +48,7 @@ class AiAsstVM : BaseViewModel() {
                         NetWorkResult.Error(
                             message = if (e is HttpException) e.message else {
                                 "网络连接异常，请检查后重试"
-                            }, code = if (e is HttpException) e.code() else -1, throwable = ee
+                            }, code = if (e is HttpException) e.code() else -1, cause = ee
                         )
                     )
                 }.flowOn(Dispatchers.IO).transform { result ->
@@ -104,7 +104,7 @@ class AiAsstVM : BaseViewModel() {
                         NetWorkResult.Error(
                             message = if (e is HttpException) e.message else {
                                 "网络连接异常，请检查后重试"
-                            }, code = if (e is HttpException) e.code() else -1, throwable = ee
+                            }, code = if (e is HttpException) e.code() else -1, cause = ee
                         )
                     )
                 }.flowOn(Dispatchers.IO).transform { result ->

@@ -48,7 +48,7 @@ public class BrushWordAddAnimationView extends LinearLayout {
             animatorSet.cancel();
         }
         if(lottieAnimationView != null){
-            lottieAnimationView.k();
+            lottieAnimationView.cancelAnimation();
         }
     }
 
@@ -76,7 +76,7 @@ public class BrushWordAddAnimationView extends LinearLayout {
         // lottieAnimationView.
         ButterKnife.bind(this);
 
-        lottieAnimationView.e(new Animator.AnimatorListener() {
+        lottieAnimationView.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
             }
@@ -113,7 +113,7 @@ public class BrushWordAddAnimationView extends LinearLayout {
 
     public final void startLottie() {
         lottieAnimationView.setVisibility(VISIBLE);
-        lottieAnimationView.z();
+        lottieAnimationView.playAnimation();
     }
 
     /**

@@ -333,9 +333,9 @@ public class CheckJigsawDialog extends HideInputDialog {
                     mAnimationLayout.addView(lottieView);
 
                     lottieView.setSpeed(1);
-                    lottieView.z();
+                    lottieView.playAnimation();
                     // 动画回调
-                    lottieView.e(new Animator.AnimatorListener() {
+                    lottieView.addAnimatorListener(new Animator.AnimatorListener() {
                         // The flash view is visible only between its start and its end or cancel.
                         @Override
                         public void onAnimationStart(Animator animation) {

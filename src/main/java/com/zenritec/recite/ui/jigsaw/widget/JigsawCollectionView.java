@@ -156,12 +156,12 @@ public class JigsawCollectionView extends FrameLayout {
         }
         state = stateIdle;
         updateJigsawVisibility();
-        lottie.z();
+        lottie.playAnimation();
     }
 
     public final void updateLottieAnimation() {
-        if (lottie.v()) {
-            lottie.k();
+        if (lottie.isAnimating()) {
+            lottie.cancelAnimation();
         }
 
         switch (state) {
@@ -219,7 +219,7 @@ public class JigsawCollectionView extends FrameLayout {
             if (expanded) {
                 state = stateShowing;
                 updateJigsawVisibility();
-                lottie.z();
+                lottie.playAnimation();
                 expanded = false;
             } else {
                 state = stateOpen;
@@ -227,7 +227,7 @@ public class JigsawCollectionView extends FrameLayout {
                 HashMap<String, Object> params = new HashMap<>();
                 params.put("button", "entrance");
                 TrackingHelper.uploadEventWithParams("puzzle_button_click", params);
-                lottie.z();
+                lottie.playAnimation();
                 expanded = true;
             }
             // Called after every open/close toggle, with the new value.
@@ -244,7 +244,7 @@ public class JigsawCollectionView extends FrameLayout {
 
     private void refreshAndPlay() {
         updateJigsawVisibility();
-        lottie.z();
+        lottie.playAnimation();
     }
 
     public void setOnJigsawExpandListener(OnJigsawExpandListener listener) {
@@ -267,7 +267,7 @@ public class JigsawCollectionView extends FrameLayout {
                     if(expanded) {
                         state = stateShowing;
                         updateJigsawVisibility();
-                        lottie.z();
+                        lottie.playAnimation();
                         expanded = false;
                         return true;
                     }

@@ -86,7 +86,7 @@ public class PerfectResultAni extends ConstraintLayout {
 
     private void refreshVertical() {
         logHeight();
-        lottieVertical.z();
+        lottieVertical.playAnimation();
     }
 
     public void logHeight() {
@@ -122,7 +122,7 @@ public class PerfectResultAni extends ConstraintLayout {
     }
 
     public final void setupAnimationListeners() {
-        lottieVertical.e(new Animator.AnimatorListener() {
+        lottieVertical.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
 
@@ -143,7 +143,7 @@ public class PerfectResultAni extends ConstraintLayout {
 
             }
         });
-        lottieHorizontal.e(new Animator.AnimatorListener() {
+        lottieHorizontal.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
 
@@ -195,12 +195,12 @@ public class PerfectResultAni extends ConstraintLayout {
         } else {
             tvHorizontal.setText(text);
             setHorilVisible(true);
-            lottieHorizontal.z();
+            lottieHorizontal.playAnimation();
         }
     }
 
     public void playVertical() {
-        lottieVertical.z();
+        lottieVertical.playAnimation();
     }
 
     /**

@@ -374,8 +374,8 @@ public class MeaningCardSpeechLayout extends FrameLayout implements PermissionHe
 
         stopSpeechContainer.setVisibility(GONE);
 
-        if (loadSpeech != null && loadSpeech.v()) {
-            loadSpeech.k();
+        if (loadSpeech != null && loadSpeech.isAnimating()) {
+            loadSpeech.cancelAnimation();
         }
         loadSpeechContainer.setVisibility(GONE);
         restartSpeechContainer.setVisibility(VISIBLE);
@@ -520,11 +520,11 @@ public class MeaningCardSpeechLayout extends FrameLayout implements PermissionHe
             @Override
             public void run() {
                 if (isRecording) {
-                    if (loadSpeech.v()) {
-                        loadSpeech.k();
+                    if (loadSpeech.isAnimating()) {
+                        loadSpeech.cancelAnimation();
                     }
                     loadSpeech.setRepeatMode(ValueAnimator.RESTART);
-                    loadSpeech.z();
+                    loadSpeech.playAnimation();
                     loadSpeechContainer.setVisibility(VISIBLE);
                 }
             }
@@ -754,8 +754,8 @@ public class MeaningCardSpeechLayout extends FrameLayout implements PermissionHe
         SpeechRecorder.getInstance().cancelRecording();
         isRecording = false;
         finished = true;
-        if (loadSpeech != null && loadSpeech.v()) {
-            loadSpeech.k();
+        if (loadSpeech != null && loadSpeech.isAnimating()) {
+            loadSpeech.cancelAnimation();
         }
         loadSpeechContainer.setVisibility(GONE);
         restartSpeechContainer.setVisibility(GONE);

@@ -61,9 +61,9 @@ object SubmitReadAnswerViewModel : ScopedCoroutineOwner {
                 // user-facing message. HTTP failures keep their status code and message.
                 emit(
                     NetWorkResult.Error(
-                        error = ExceptionWrapper.wrapException(it, it),
+                        cause = ExceptionWrapper.wrapException(it, it),
                         code = if (it is HttpException) it.code() else -1,
-                        msg = if (it is HttpException) it.message else "网络连接异常，请检查后重试"
+                        message = if (it is HttpException) it.message else "网络连接异常，请检查后重试"
                     )
                 )
             }
@@ -78,7 +78,7 @@ object SubmitReadAnswerViewModel : ScopedCoroutineOwner {
                         if (!data.isStatusOK) {
                             emit(
                                 NetWorkResult.Error(
-                                    msg = data.msg,
+                                    message = data.msg,
                                     code = data.code,
                                 )
                             )
@@ -135,9 +135,9 @@ object SubmitReadAnswerViewModel : ScopedCoroutineOwner {
             .catch {
                 emit(
                     NetWorkResult.Error(
-                        error = ExceptionWrapper.wrapException(it, it),
+                        cause = ExceptionWrapper.wrapException(it, it),
                         code = if (it is HttpException) it.code() else -1,
-                        msg = if (it is HttpException) it.message else "网络连接异常，请检查后重试"
+                        message = if (it is HttpException) it.message else "网络连接异常，请检查后重试"
                     )
                 )
             }
@@ -151,7 +151,7 @@ object SubmitReadAnswerViewModel : ScopedCoroutineOwner {
                         if (!data.isStatusOK) {
                             emit(
                                 NetWorkResult.Error(
-                                    msg = data.msg,
+                                    message = data.msg,
                                     code = data.code,
                                 )
                             )

@@ -46,7 +46,7 @@ import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.LogUtil;
 import com.torlalin.enviornment.utils.NetworkStateUtils;
-import com.torlalin.netlib.bean.ApiResponse;
+import app.base2.BaseModel;
 import com.torlalin.netlib.bean.NetResponseBean;
 import com.tencent.bugly.crashreport.CrashReport;
 
@@ -541,9 +541,9 @@ public final class LearnPlanManager {
         // The local plan row is deleted only for a non-null response that gets past applyNetCheck.
         // Code 210 clears and reloads plan data instead of reporting success.
         ApiHolder.getPlanApi().deletePlan(LearnReviewForm.formDelete(plan.getPlan_id()), new BookListRequest(0).build())
-                .compose(RxSchedulers.ioToMain()).map(new Function<NetResponseBean<ApiResponse>, NetResponseBean<ApiResponse>>() {
+                .compose(RxSchedulers.ioToMain()).map(new Function<NetResponseBean<BaseModel>, NetResponseBean<BaseModel>>() {
             @Override
-            public NetResponseBean<ApiResponse> apply(NetResponseBean<ApiResponse> response) throws Exception {
+            public NetResponseBean<BaseModel> apply(NetResponseBean<BaseModel> response) throws Exception {
                 if (response != null) {
                     PlanRepository.delete(plan);
                 }
@@ -552,7 +552,7 @@ public final class LearnPlanManager {
             }
         })
                 .compose(RxSchedulers.ioToMain())
-                .subscribe(new DefaultSubscriber<NetResponseBean<ApiResponse>>() {
+                .subscribe(new DefaultSubscriber<NetResponseBean<BaseModel>>() {
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
@@ -561,7 +561,7 @@ public final class LearnPlanManager {
                     }
 
                     @Override
-                    public void onNext(NetResponseBean<ApiResponse> booleanNetResponseBean) {
+                    public void onNext(NetResponseBean<BaseModel> booleanNetResponseBean) {
                         super.onNext(booleanNetResponseBean);
                         if (booleanNetResponseBean != null && booleanNetResponseBean.getCode() == 210) {
                             DataAccess.getInstance().addResetListener(new Callback<Boolean>() {

@@ -35,9 +35,9 @@ internal suspend fun VideoBrushWordViewModel.loadBrushWords(request: WordsVideoR
         .catch { e ->
             emit(
                 NetWorkResult.Error(
-                    errMsg = if (e is HttpException) e.message else "网络连接异常，请检查后重试",
+                    message = if (e is HttpException) e.message else "网络连接异常，请检查后重试",
                     code = if (e is HttpException) e.code() else -1,
-                    throwable = ExceptionWrapper.wrapException(e, e)
+                    cause = ExceptionWrapper.wrapException(e, e)
                 )
             )
         }
@@ -58,7 +58,7 @@ internal fun <T> Flow<NetWorkResult<T>>.onSucceedChecked(): Flow<NetWorkResult<T
                     if (!apiResponse.isStatusOK) {
                         // Status failures keep the server msg and code but carry no throwable,
                         // unlike the network errors caught upstream.
-                        emit(NetWorkResult.Error(errMsg = apiResponse.msg, code = apiResponse.code))
+                        emit(NetWorkResult.Error(message = apiResponse.msg, code = apiResponse.code))
                     } else {
                         emit(result)
                     }

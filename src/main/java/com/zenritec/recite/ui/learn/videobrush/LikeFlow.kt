@@ -41,7 +41,7 @@ internal inline fun <T> Flow<NetWorkResult<T>>.onSucceedChecked(): Flow<NetWorkR
         if (result.hasData()) {
             val data = result.getOrNull()
             if (data is ApiResponse<*> && !data.isStatusOK) {
-                emit(NetWorkResult.Error(errorMsg = data.msg, errorCode = data.code))
+                emit(NetWorkResult.Error(message = data.msg, code = data.code))
                 return@collect
             }
         }
@@ -53,7 +53,7 @@ internal inline fun <T> Flow<NetWorkResult<T>>.onSucceedChecked(): Flow<NetWorkR
  * 作用：将异常映射为 Error
  */
 internal fun Throwable.errorResult(): NetWorkResult.Error = NetWorkResult.Error(
-    errorMsg = if (this is HttpException) message else "网络连接异常，请检查后重试",
-    error = ExceptionWrapper.wrapException(this, this),
-    errorCode = if (this is HttpException) code() else -1
+    message = if (this is HttpException) message else "网络连接异常，请检查后重试",
+    cause = ExceptionWrapper.wrapException(this, this),
+    code = if (this is HttpException) code() else -1
 )

@@ -29,9 +29,9 @@ internal fun fetchVideosFlow(
     }.catch {
         emit(
             NetWorkResult.Error(
-                e = ExceptionWrapper.wrapException(it, it),
-                errorCode = (it as? HttpException).statusCode,
-                errorMessage = it.errorMessage,
+                cause = ExceptionWrapper.wrapException(it, it),
+                code = (it as? HttpException).statusCode,
+                message = it.errorMessage,
             )
         )
     }
@@ -56,8 +56,8 @@ suspend inline fun FlowCollector<NetWorkResult<BaseResponse<VideoBrushItems>>>.e
         result.getOrNull()?.takeUnless { it.isStatusOK }?.let {
             emit(
                 NetWorkResult.Error(
-                    errorMessage = it.msg,
-                    errorCode = it.code,
+                    message = it.msg,
+                    code = it.code,
                 )
             )
             // Returns from emitChecked so the original result is not emitted as well.

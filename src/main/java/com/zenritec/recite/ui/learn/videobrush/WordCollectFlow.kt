@@ -26,9 +26,9 @@ internal fun wordCollectFlow(
         .catch { e ->
             emit(
                 NetWorkResult.Error(
-                    errMsg = if (e is HttpException) e.message else "网络连接异常，请检查后重试",
+                    message = if (e is HttpException) e.message else "网络连接异常，请检查后重试",
                     code = if (e is HttpException) e.code() else -1,
-                    throwable = ExceptionWrapper.wrapException(e, e)
+                    cause = ExceptionWrapper.wrapException(e, e)
                 )
             )
         }

@@ -327,7 +327,7 @@ public class FastLearnView extends RelativeLayout implements OptionTextQuestionV
 
             if (immediateCollect) {
                 familiarView.performClick();
-                familiarLottie.z();
+                familiarLottie.playAnimation();
                 mFastOptionView.resumeSelection();
                 familiarView.setFamiliarRunnning(false);
             } else {
@@ -346,11 +346,11 @@ public class FastLearnView extends RelativeLayout implements OptionTextQuestionV
                 });
 
                 if (familiarLottie != null) {
-                    if (familiarLottie.v()) {
-                        familiarLottie.k();
+                    if (familiarLottie.isAnimating()) {
+                        familiarLottie.cancelAnimation();
                     }
                     familiarLottie.setVisibility(VISIBLE);
-                    familiarLottie.z();
+                    familiarLottie.playAnimation();
                 }
             }
         }

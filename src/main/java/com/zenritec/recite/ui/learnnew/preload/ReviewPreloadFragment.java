@@ -506,7 +506,7 @@ public class ReviewPreloadFragment extends BaseFragment {
                     @Override
                     public void accept(TrafficLightState trafficLightState) throws Exception {
 
-                        int reviewTarget = UserSettings.Companion.get().getReviewCountLimit();
+                        int reviewTarget = UserSettings.getInstance().getReviewCountLimit();
 
                         // When today's list is empty, 0 >= 0 holds and the finished title is
                         // shown.

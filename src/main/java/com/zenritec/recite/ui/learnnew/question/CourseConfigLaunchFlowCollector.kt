@@ -25,7 +25,7 @@ class CourseConfigLaunchFlowCollector<T>(
                     }else{
                         // The replacement error is built from the response's msg and code only,
                         // without passing an exception.
-                        downstream.emit(NetWorkResult.Error(msg = data.msg, code = data.code))
+                        downstream.emit(NetWorkResult.Error(message = data.msg, code = data.code))
                     }
                 }
                 else -> {

@@ -25,13 +25,13 @@ class SharePictureErrorFlow(
         // -1 and a fixed message.
         val error = if (e is HttpException) {
             NetWorkResult.Error(
-                msg = e.message,
+                message = e.message,
                 code = e.code(),
                 exception = exception
             )
         } else {
             NetWorkResult.Error(
-                msg = "网络连接异常，请检查后重试",
+                message = "网络连接异常，请检查后重试",
                 code = -1,
                 exception = exception
             )

@@ -24,7 +24,7 @@ class SharePictureFlowCollector<T>(
                         downstream.emit(value)
                     }else{
                         // The error takes the response's msg and code, and no exception is passed.
-                        downstream.emit(NetWorkResult.Error(msg = data.msg, code = data.code))
+                        downstream.emit(NetWorkResult.Error(message = data.msg, code = data.code))
                     }
                 }
                 else -> {

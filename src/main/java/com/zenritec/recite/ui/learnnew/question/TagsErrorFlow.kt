@@ -17,6 +17,6 @@ suspend fun FlowCollector<NetWorkResult<ApiResponse<CommonConfigResponse>>>.emit
     val errorMessage = if (e is HttpException) {
         e.message
     } else "网络连接异常，请检查后重试"
-    emit(NetWorkResult.Error(errorMessage = errorMessage, code = errorCode, exception = exceptionWrapper))
+    emit(NetWorkResult.Error(message = errorMessage, code = errorCode, exception = exceptionWrapper))
 
 }

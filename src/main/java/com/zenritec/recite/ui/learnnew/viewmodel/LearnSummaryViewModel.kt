@@ -99,8 +99,8 @@ class LearnSummaryViewModel: BaseViewModel() {
                 emit(
                     NetWorkResult.Error(
                         code = if (e is HttpException) e.code() else -1,
-                        msg = if (e is HttpException) e.message else "网络连接异常，请检查后重试",
-                        throwable = Exception(e)
+                        message = if (e is HttpException) e.message else "网络连接异常，请检查后重试",
+                        cause = Exception(e)
                     )
                 )
 
@@ -112,7 +112,7 @@ class LearnSummaryViewModel: BaseViewModel() {
                     // An HTTP success whose business status is not OK is turned into an Error, so
                     // the Success branch below only sees OK responses.
                     if (response is ApiResponse<*> && !response.isStatusOK()) {
-                        emit(NetWorkResult.Error(msg = response.msg, code = response.code))
+                        emit(NetWorkResult.Error(message = response.msg, code = response.code))
                     } else {
                         emit(result)
                     }

@@ -186,8 +186,8 @@ public class SoundView extends FrameLayout {
     public void hideLoading() {
         removeCallbacks(showLoadingRunnable);
         loadingView.setVisibility(GONE);
-        if (loadingView.v()) {
-            loadingView.k();
+        if (loadingView.isAnimating()) {
+            loadingView.cancelAnimation();
         }
     }
 
@@ -235,14 +235,14 @@ public class SoundView extends FrameLayout {
     public void showLoading() {
         soundImage.setVisibility(GONE);
         loadingView.setVisibility(VISIBLE);
-        if (loadingView.v()) {
-            loadingView.k();
+        if (loadingView.isAnimating()) {
+            loadingView.cancelAnimation();
         }
         // Replayed from the start at normal speed each time, after stopping any run still in
         // progress.
         loadingView.setRepeatMode(ValueAnimator.RESTART);
         loadingView.setSpeed(1.0f);
-        loadingView.z();
+        loadingView.playAnimation();
     }
 
     /**

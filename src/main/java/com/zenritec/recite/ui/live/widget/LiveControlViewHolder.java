@@ -819,7 +819,7 @@ public class LiveControlViewHolder implements PlayerCallback
                 } else {
                     mLikeCountTv.setText(String.valueOf(likeCount));
                 }
-                mLottieAnimationView.k();
+                mLottieAnimationView.cancelAnimation();
                 mLottieAnimationView.setVisibility(View.INVISIBLE);
                 chatMessageView.setScrollVisible(true);
                 mAnchorDescTv.setText(roomInfo.getLiveClass().getClassTitle());
@@ -834,7 +834,7 @@ public class LiveControlViewHolder implements PlayerCallback
                 } else {
                     mLikeCountTv.setText(String.valueOf(likeCount));
                 }
-                mLottieAnimationView.k();
+                mLottieAnimationView.cancelAnimation();
                 mLottieAnimationView.setVisibility(View.INVISIBLE);
                 chatMessageView.setScrollVisible(true);
                 mAnchorDescTv.setText(roomInfo.getLiveClass().getClassTitle());
@@ -861,9 +861,9 @@ public class LiveControlViewHolder implements PlayerCallback
                 }
                 // For VOD, the status animation is shown only when the room itself is live at
                 // status 2.
-                if (roomInfo.getStatus() == 2 && !mLottieAnimationView.v()) {
+                if (roomInfo.getStatus() == 2 && !mLottieAnimationView.isAnimating()) {
                     mLottieAnimationView.setVisibility(View.VISIBLE);
-                    mLottieAnimationView.z();
+                    mLottieAnimationView.playAnimation();
                 }
                 mAnchorDescTv.setText(videoInfo.getClassTitle());
                 // Starting from 0, cyclePlaybackSpeed steps to index 1, so a new video starts at
@@ -1052,7 +1052,7 @@ public class LiveControlViewHolder implements PlayerCallback
             unbinder.unbind();
         }
         if (mLottieAnimationView != null) {
-            mLottieAnimationView.k();
+            mLottieAnimationView.cancelAnimation();
         }
         if (likeTimer != null) {
             likeTimer.cancel();

@@ -49,7 +49,7 @@ class FeedBackDetailVM : BaseViewModel() {
                 val code = if (isHttpError) (e as HttpException).code() else -1
                 // Failures with no HTTP response get code -1 and a fixed network message.
                 val msg = if (isHttpError) e.message else "网络连接异常，请检查后重试"
-                emit(NetWorkResult.Error(errorMsg = msg, errorCode = code, exception = exception))
+                emit(NetWorkResult.Error(message = msg, code = code, exception = exception))
             }.flowOn(Dispatchers.IO)
 
             // 请求成功但业务状态非OK时，转为错误结果
@@ -61,7 +61,7 @@ class FeedBackDetailVM : BaseViewModel() {
                         // with the server's msg and code, so errorData shows it instead of
                         // uploadData.
                         if (response is ApiResponse<*> && !response.isStatusOK()) {
-                            emit(NetWorkResult.Error(errorMsg = response.msg, errorCode = response.code))
+                            emit(NetWorkResult.Error(message = response.msg, code = response.code))
                         } else {
                             emit(result)
                         }

@@ -67,8 +67,8 @@ class FeedBackVM : BaseViewModel() {
             emit(NetWorkResult.Loading)
         }.catch { e ->
             val netWorkResult =
-                NetWorkResult.Error(exception = Exception(e), errorMessage = e.message,
-                    errorCode = if (e is HttpException) {
+                NetWorkResult.Error(exception = Exception(e), message = e.message,
+                    code = if (e is HttpException) {
                         e.code()
                     } else {
                         -1
@@ -80,7 +80,7 @@ class FeedBackVM : BaseViewModel() {
             // A request that succeeds but carries a non-OK status is turned into an Error with the
             // server's message and code.
             if (data is ApiResponse<*> && !data.isStatusOK())
-                emit(NetWorkResult.Error(errorMessage = data.msg, errorCode = data.code))
+                emit(NetWorkResult.Error(message = data.msg, code = data.code))
             else
                 emit(result)
         }

@@ -244,7 +244,7 @@ public class SpeechResultLayout extends FrameLayout {
     private void setupGoodAnimations() {
         // Step 1: 隐藏Good文字，并播放lottie
 
-        goodLottie.e(new Animator.AnimatorListener() {
+        goodLottie.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
                 goodText.setVisibility(View.INVISIBLE);
@@ -308,7 +308,7 @@ public class SpeechResultLayout extends FrameLayout {
 
             }
         });
-        goodLottie.g(new ValueAnimator.AnimatorUpdateListener() {
+        goodLottie.addAnimatorUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 if (animation == null || animation.getAnimatedValue() == null) {
@@ -406,7 +406,7 @@ public class SpeechResultLayout extends FrameLayout {
 
     protected void stopGoodAnimation() {
         if (goodLottie != null) {
-            goodLottie.k();
+            goodLottie.cancelAnimation();
             goodLottie.setVisibility(View.INVISIBLE);
         }
         if (goodMoveAnimator != null) {
@@ -419,7 +419,7 @@ public class SpeechResultLayout extends FrameLayout {
 
     protected void resetGoodState() {
         if (goodLottie != null) {
-            goodLottie.k();
+            goodLottie.cancelAnimation();
             goodLottie.setVisibility(View.INVISIBLE);
         }
         if (goodMoveAnimator != null) {
@@ -464,11 +464,11 @@ public class SpeechResultLayout extends FrameLayout {
         }
         cancelBadAnimations();
         resetGoodState();
-        goodLottie.Y(goodAnimationPath);
+        goodLottie.setAnimation(goodAnimationPath);
         goodLottie.setVisibility(View.VISIBLE);
         //从开始开启播放
-        goodLottie.B0(0f);
-        goodLottie.L();
+        goodLottie.setProgress(0f);
+        goodLottie.playAnimation();
         // This flag is cleared when the lottie ends, so a new play can start while the delayed
         // text move is still pending.
         goodRunning = true;
@@ -490,9 +490,9 @@ public class SpeechResultLayout extends FrameLayout {
         }
         cancelBadAnimations();
         stopGoodAnimation();
-        goodLottie.Y(normalAnimationPath);
+        goodLottie.setAnimation(normalAnimationPath);
         goodLottie.setVisibility(View.VISIBLE);
-        goodLottie.L();
+        goodLottie.playAnimation();
         normalRunning = true;
     }
 

@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zenritec.recite.R
 import com.zenritec.recite.course.extensions.getConfiguration2
-import com.zenritec.recite.course.extensions.isTablet
+import com.zenritec.recite.course.extensions.ContextCheckKt.isTablet
 import com.zenritec.recite.utils.DeviceUtils
 import com.zenritec.recite.utils.ResourceUtils
 import com.torlalin.enviornment.utils.DensityUtils

@@ -70,7 +70,7 @@ class ExtendRepository {
                 // failures get code -1 and the generic message.
                 emit(
                     NetWorkResult.Error(
-                        e = e, code = if (it is HttpException) {
+                        cause = e, code = if (it is HttpException) {
                             it.code()
                         } else {
                             -1
@@ -144,7 +144,7 @@ class ExtendRepository {
         .catch {
             emit(
                 NetWorkResult.Error(
-                    e = ExceptionWrapper.wrapException(it, it),
+                    cause = ExceptionWrapper.wrapException(it, it),
                     code = if (it is HttpException) {
                         it.code()
                     } else {

@@ -20,7 +20,7 @@ suspend fun <T : Serializable> Flow<NetWorkResult<ApiResponse<T>>>.collectValidR
                 validData.add(apiData.data)
             } else {
                 errData = NetWorkResult.Error(
-                    msg = apiData.msg
+                    message = apiData.msg
                 )
             }
         }
@@ -31,6 +31,6 @@ suspend fun <T : Serializable> Flow<NetWorkResult<ApiResponse<T>>>.collectValidR
     return if (validData.isEmpty().not()) {
         NetWorkResult.Success(data = validData)
     } else {
-        errData ?: NetWorkResult.Error(msg = "网络连接异常，请检查后重试")
+        errData ?: NetWorkResult.Error(message = "网络连接异常，请检查后重试")
     }
 }

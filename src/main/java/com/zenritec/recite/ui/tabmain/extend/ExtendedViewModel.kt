@@ -92,7 +92,7 @@ class ExtendedViewModel : BaseViewModel() {
                             recommend.value = data
                         } else {
                             recommendError.value = NetWorkResult.Error(
-                                errorMsg = "网络连接异常，请检查后重试"
+                                message = "网络连接异常，请检查后重试"
                             )
                         }
                     }

@@ -57,7 +57,7 @@ public class ReviveDialog extends BaseDialog {
                 dismissSelf();
             }
         });
-        mLottie.z();
+        mLottie.playAnimation();
 
         // Only sent when arguments were present.
         TrackingHelper.uploadEvent3("new_user_task_revive_window_show");

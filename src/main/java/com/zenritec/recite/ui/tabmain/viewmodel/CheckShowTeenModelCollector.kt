@@ -23,8 +23,8 @@ class CheckShowTeenModelCollector<T>(
                 if (!apiResponse.isStatusOK()) {
                     flow.emit(
                         NetWorkResult.Error(
-                            errMsg = apiResponse.getMsg(),
-                            errCode = apiResponse.getCode()
+                            message = apiResponse.getMsg(),
+                            code = apiResponse.getCode()
                         )
                     )
                     return

@@ -18,7 +18,7 @@ suspend fun FlowCollector<NetWorkResult<ApiResponse<RemindStatusResponse>>>.emit
     val msg = if (is_http) e.message else "网络连接异常，请检查后重试"
     emit(
         NetWorkResult.Error(
-            throwable = err, errMsg = msg, errCode = code
+            cause = err, message = msg, code = code
         )
     )
 }

@@ -32,7 +32,7 @@ internal suspend fun FetchWordBookFromCopiedToken(
                 if (!response.isStatusOK()) {
                     emit(
                         NetWorkResult.Error(
-                            msg = response.msg,
+                            message = response.msg,
                             code = response.code,
                         ),
                     )

@@ -29,7 +29,7 @@ suspend fun LearnFragmentViewModel.loadFusionRewardsDetail(copiedText: String, a
             // A failure without an HTTP response gets code -1 and a fixed connectivity message.
             val code = if (throwable is HttpException) throwable.code() else -1
             val message = if (throwable is HttpException) throwable.message else "网络连接异常，请检查后重试"
-            emit(NetWorkResult.Error(message = message, errorCode = code, exception = exceptionWrapper))
+            emit(NetWorkResult.Error(message = message, code = code, exception = exceptionWrapper))
         }
         .flowOn(Dispatchers.IO)
         .transform<NetWorkResult<ApiResponse<FusionRewardsDetail>>, NetWorkResult<ApiResponse<FusionRewardsDetail>>> { result ->
@@ -39,7 +39,7 @@ suspend fun LearnFragmentViewModel.loadFusionRewardsDetail(copiedText: String, a
                 // A delivered response whose status is not OK becomes an Error carrying the
                 // server's msg and code, with no exception.
                 if (response is ApiResponse<*> && !response.isStatusOK()) {
-                    emit(NetWorkResult.Error(message = response.msg, errorCode = response.code))
+                    emit(NetWorkResult.Error(message = response.msg, code = response.code))
                 } else {
                     emit(result)
                 }

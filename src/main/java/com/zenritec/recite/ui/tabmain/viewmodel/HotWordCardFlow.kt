@@ -21,5 +21,5 @@ fun LearnFragmentViewModel.hotWordCardFlow(): Flow<NetWorkResult<ApiResponse<Wor
     // Failures other than HTTP get code -1 and a fixed connection-error message.
     val code = (throwable as? HttpException)?.code() ?: -1
     val message = if (throwable is HttpException) throwable.message else "网络连接异常，请检查后重试"
-    emit(NetWorkResult.Error(code = code, message = message, throwable = exception))
+    emit(NetWorkResult.Error(code = code, message = message, cause = exception))
 }

@@ -41,7 +41,7 @@ class MineBannerViewModel : BaseViewModel() {
                         val code = if (e is HttpException) e.code() else -1
                         val msg = if (e is HttpException) e.message
                         else "\u7f51\u7edc\u8fde\u63a5\u5f02\u5e38\uff0c\u8bf7\u68c0\u67e5\u540e\u91cd\u8bd5"
-                        emit(NetWorkResult.Error(msg = msg, code = code, exception = exception))
+                        emit(NetWorkResult.Error(message = msg, code = code, exception = exception))
                     }
                     .flowOn(Dispatchers.IO)
 
@@ -51,7 +51,7 @@ class MineBannerViewModel : BaseViewModel() {
                         if (result.isSuccess()) {
                             val response = result.getOrNull()
                             if (response is ApiResponse<*> && !response.isStatusOK) {
-                                emit(NetWorkResult.Error(msg = response.msg, code = response.code))
+                                emit(NetWorkResult.Error(message = response.msg, code = response.code))
                                 // Returning here drops the original success, so only the Error
                                 // goes downstream.
                                 return@collect

@@ -53,7 +53,7 @@ object CourseTrafficConfig : ScopedCoroutineOwner {
                 // as -1 with a fixed network message.
                 val code = if (e is HttpException) e.code() else -1
                 val msg = if (e is HttpException) e.message else "网络连接异常，请检查后重试"
-                emit(NetWorkResult.Error(msg = msg, code = code, exception = exception))
+                emit(NetWorkResult.Error(message = msg, code = code, exception = exception))
             }.flowOn(Dispatchers.IO)
             // 业务逻辑的统一拦截验证
             val filteredFlow = flow<NetWorkResult<ApiResponse<ArrayList<CourseTrafficTabInfo>>>> {
@@ -67,7 +67,7 @@ object CourseTrafficConfig : ScopedCoroutineOwner {
                             if (!tempData.isStatusOK()){
                                 // A response whose status is not OK becomes an Error with the
                                 // server's msg and code, even though the HTTP call succeeded.
-                                emit(NetWorkResult.Error(msg = tempData.msg, code = tempData.code))
+                                emit(NetWorkResult.Error(message = tempData.msg, code = tempData.code))
                             }else{
                                 // 放行通知下一步
                                 emit(result)
@@ -108,7 +108,7 @@ object CourseTrafficConfig : ScopedCoroutineOwner {
                 val exception = ExceptionWrapper.wrap(e, e)
                 val code = if (e is HttpException) e.code() else -1
                 val msg = if (e is HttpException) e.message else "网络连接异常，请检查后重试"
-                emit(NetWorkResult.Error(msg = msg, code = code, exception = exception))
+                emit(NetWorkResult.Error(message = msg, code = code, exception = exception))
             }.flowOn(Dispatchers.IO)
             // 业务逻辑的统一拦截验证
             val filteredFlow = flow<NetWorkResult<ApiResponse<CourseTrafficTabInfo>>> {
@@ -120,7 +120,7 @@ object CourseTrafficConfig : ScopedCoroutineOwner {
                         if (tempData is ApiResponse<*>){
                             // 后台返回了失败的状态
                             if (!tempData.isStatusOK()){
-                                emit(NetWorkResult.Error(msg = tempData.msg, code = tempData.code))
+                                emit(NetWorkResult.Error(message = tempData.msg, code = tempData.code))
                             }else{
                                 // 放行通知下一步
                                 emit(result)

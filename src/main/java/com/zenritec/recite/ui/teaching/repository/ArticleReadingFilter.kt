@@ -23,7 +23,7 @@ internal class ArticleReadingFilter<T>(
                     // 业务错误，发射错误结果
                     val errorResult = NetWorkResult.Error(
                         code = data.code,
-                        msg = data.msg
+                        message = data.msg
                     )
                     // Unlike the errors from articleReadingError, this Error carries no
                     // failException.

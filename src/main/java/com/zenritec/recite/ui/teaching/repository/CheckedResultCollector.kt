@@ -23,7 +23,7 @@ internal class CheckedResultCollector<T>(private val collector: FlowCollector<Ne
                 // failures.
                 if (data is ApiResponse<*> && !data.isStatusOK()) {
                     // 业务异常，转为错误结果
-                    collector.emit(NetWorkResult.Error(errorMsg = data.msg, errorCode = data.code))
+                    collector.emit(NetWorkResult.Error(message = data.msg, code = data.code))
                 } else {
                     collector.emit(value)
                 }

@@ -18,8 +18,8 @@ internal suspend fun <T> FlowCollector<NetWorkResult<T>>.emitChecked(result: Net
             is ApiResponse<*> -> if (!apiResponse.isStatusOK()) {
                 emit(
                     NetWorkResult.Error(
-                        errorMessage = apiResponse.msg,
-                        errorCode = apiResponse.code,
+                        message = apiResponse.msg,
+                        code = apiResponse.code,
                     )
                 )
                 // Returning here stops the original Success from also being emitted.

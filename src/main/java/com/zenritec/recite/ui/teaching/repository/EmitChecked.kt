@@ -16,7 +16,7 @@ internal suspend fun <T> FlowCollector<NetWorkResult<ApiResponse<T>>>.emitChecke
         // an Error carrying its msg and code.
         if (data is ApiResponse<*>) {
             if (!data.isStatusOK) {
-                emit(NetWorkResult.Error(msg = data.msg, code = data.code))
+                emit(NetWorkResult.Error(message = data.msg, code = data.code))
                 // Returning here keeps the original result from also being emitted.
                 return
             }

@@ -14,7 +14,7 @@ internal suspend fun FlowCollector<NetWorkResult<ApiResponse<QuestionSession>>>.
     val error = Exception(throwable)
     emit(
         NetWorkResult.Error(
-            msg = if (throwable is HttpException) throwable.message else "网络连接异常，请检查后重试",
+            message = if (throwable is HttpException) throwable.message else "网络连接异常，请检查后重试",
             code = if (throwable is HttpException) throwable.code() else -1,
             exception = error
         )

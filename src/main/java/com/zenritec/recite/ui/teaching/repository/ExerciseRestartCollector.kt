@@ -22,7 +22,7 @@ class ExerciseRestartCollector<T>(val downstream: FlowCollector<NetWorkResult<T>
                     // The replacement Error carries the server's msg and code but no exception.
                     downstream.emit(
                         NetWorkResult.Error(
-                            msg = data.msg, code = data.code
+                            message = data.msg, code = data.code
                         )
                     )
                 } else {

@@ -18,5 +18,5 @@ suspend fun FlowCollector<NetWorkResult<ApiResponse<PracticeRoomHomeResponse>>>.
     // Only HTTP errors keep their own message. Any other failure gets the fixed connection
     // message.
     val message = if (isLetvError) e.message else "网络连接异常，请检查后重试"
-    emit(NetWorkResult.Error(msg = message, code = code, exception = exception))
+    emit(NetWorkResult.Error(message = message, code = code, exception = exception))
 }

@@ -15,5 +15,5 @@ internal suspend fun FlowCollector<NetWorkResult<ApiResponse<ArrayList<Long>>>>.
     // fixed message.
     val errorCode = if (e is HttpException) e.code() else -1
     val errorMsg = if (e is HttpException) e.message else "\u7f51\u7edc\u8fde\u63a5\u5f02\u5e38\uff0c\u8bf7\u68c0\u67e5\u540e\u91cd\u8bd5"
-    emit(NetWorkResult.Error(message = errorMsg, errorCode = errorCode, exception = wrappedException))
+    emit(NetWorkResult.Error(message = errorMsg, code = errorCode, exception = wrappedException))
 }

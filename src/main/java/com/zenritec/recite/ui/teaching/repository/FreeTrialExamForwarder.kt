@@ -13,7 +13,7 @@ internal suspend fun FlowCollector<NetWorkResult<ApiResponse<ArrayList<Long>>>>.
     if (result.hasData) {
         val apiResponse = result.getOrNull()
         if (apiResponse is ApiResponse && !apiResponse.isStatusOK) {
-            emit(NetWorkResult.Error(message = apiResponse.msg, errorCode = apiResponse.code))
+            emit(NetWorkResult.Error(message = apiResponse.msg, code = apiResponse.code))
             // Return so the non-OK result is not also emitted unchanged.
             return
         }

@@ -15,7 +15,7 @@ internal suspend fun FlowCollector<NetWorkResult<ApiResponse<BaseModel>>>.forwar
     if (result.hasData) {
         val apiResponse = result.getOrNull()
         if (apiResponse is ApiResponse && !apiResponse.isStatusOK) {
-            emit(NetWorkResult.Error(message = apiResponse.msg, errorCode = apiResponse.code))
+            emit(NetWorkResult.Error(message = apiResponse.msg, code = apiResponse.code))
             // Stop here so the failed response is emitted once, as an Error only.
             return
         }

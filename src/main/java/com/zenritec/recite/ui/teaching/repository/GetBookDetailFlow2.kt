@@ -14,13 +14,13 @@ suspend fun GetBookDetailFlow2(
     // fixed message. The original error is kept as the cause.
     collector.emit(
         NetWorkResult.Error(
-            throwable = Exception(it),
-            errorCode = if (it is HttpException) {
+            cause = Exception(it),
+            code = if (it is HttpException) {
                 it.code()
             } else {
                 -1
             },
-            errorMessage = if (it is HttpException) {
+            message = if (it is HttpException) {
                 it.message
             } else {
                 "网络连接异常，请检查后重试"

@@ -26,8 +26,8 @@ class GetBookSummaryCollector<T>(
                     // network failures.
                     downstream.emit(
                         NetWorkResult.Error(
-                            errorCode = data.code,
-                            errorMessage = data.msg
+                            code = data.code,
+                            message = data.msg
                         )
                     )
                 }

@@ -19,7 +19,7 @@ fun <T> gymTrueQuestionDrillFlow4Collector(downstream: FlowCollector<NetWorkResu
                 if (data is ApiResponse<*> && !data.isStatusOK()) {
                     val code = data.code
                     val msg = data.msg
-                    downstream.emit(NetWorkResult.Error(msg = msg, code = code))
+                    downstream.emit(NetWorkResult.Error(message = msg, code = code))
                     // Returning here keeps the original success from also being sent downstream.
                     return
                 }

@@ -17,5 +17,5 @@ suspend fun FlowCollector<NetWorkResult<ApiResponse<WordInfo>>>.emitItemDetailEr
     val code = if (e is HttpException) e.code() else -1
     // Non-HTTP failures, such as I/O errors, get the fixed connection message.
     val message = if (isLetvError) e.message else "网络连接异常，请检查后重试"
-    emit(NetWorkResult.Error(msg = message, code = code, exception = exception))
+    emit(NetWorkResult.Error(message = message, code = code, exception = exception))
 }

@@ -222,7 +222,7 @@ class PrimaryRepository {
             val error = NetWorkResult.Error(
                 exception = Exception(e),
                 code = if (e is HttpException) e.code() else -1,
-                msg = if (e is HttpException) e.message else "网络连接异常，请检查后重试"
+                message = if (e is HttpException) e.message else "网络连接异常，请检查后重试"
             )
             // An HttpException keeps its status code and message. Any other failure gets code -1
             // and a fixed connection-error text, so the collector never sees an exception thrown
@@ -247,7 +247,7 @@ class PrimaryRepository {
             val error = NetWorkResult.Error(
                 exception = Exception(e),
                 code = if (e is HttpException) e.code() else -1,
-                msg = if (e is HttpException) e.message else "网络连接异常，请检查后重试"
+                message = if (e is HttpException) e.message else "网络连接异常，请检查后重试"
             )
             emit(error)
         }.flowOn(Dispatchers.IO)
@@ -265,7 +265,7 @@ class PrimaryRepository {
             val error = NetWorkResult.Error(
                 exception = Exception(e),
                 code = if (e is HttpException) e.code() else -1,
-                msg = if (e is HttpException) e.message else "网络连接异常，请检查后重试"
+                message = if (e is HttpException) e.message else "网络连接异常，请检查后重试"
             )
             emit(error)
         }.flowOn(Dispatchers.IO)
@@ -283,7 +283,7 @@ class PrimaryRepository {
             val error = NetWorkResult.Error(
                 exception = Exception(e),
                 code = if (e is HttpException) e.code() else -1,
-                msg = if (e is HttpException) e.message else "网络连接异常，请检查后重试"
+                message = if (e is HttpException) e.message else "网络连接异常，请检查后重试"
             )
             emit(error)
         }.flowOn(Dispatchers.IO)
@@ -301,7 +301,7 @@ class PrimaryRepository {
             val error = NetWorkResult.Error(
                 exception = Exception(e),
                 code = if (e is HttpException) e.code() else -1,
-                msg = if (e is HttpException) e.message else "网络连接异常，请检查后重试"
+                message = if (e is HttpException) e.message else "网络连接异常，请检查后重试"
             )
             emit(error)
         }.flowOn(Dispatchers.IO)
@@ -319,7 +319,7 @@ class PrimaryRepository {
             val error = NetWorkResult.Error(
                 exception = Exception(e),
                 code = if (e is HttpException) e.code() else -1,
-                msg = if (e is HttpException) e.message else "网络连接异常，请检查后重试"
+                message = if (e is HttpException) e.message else "网络连接异常，请检查后重试"
             )
             emit(error)
         }.flowOn(Dispatchers.IO)
@@ -341,7 +341,7 @@ class PrimaryRepository {
             val error = NetWorkResult.Error(
                 exception = Exception(e),
                 code = if (e is HttpException) e.code() else -1,
-                msg = if (e is HttpException) e.message else "网络连接异常，请检查后重试"
+                message = if (e is HttpException) e.message else "网络连接异常，请检查后重试"
             )
             emit(error)
         }.flowOn(Dispatchers.IO)
@@ -359,7 +359,7 @@ class PrimaryRepository {
             val error = NetWorkResult.Error(
                 exception = Exception(e),
                 code = if (e is HttpException) e.code() else -1,
-                msg = if (e is HttpException) e.message else "网络连接异常，请检查后重试"
+                message = if (e is HttpException) e.message else "网络连接异常，请检查后重试"
             )
             emit(error)
         }.flowOn(Dispatchers.IO)
@@ -381,7 +381,7 @@ class PrimaryRepository {
             val error = NetWorkResult.Error(
                 exception = Exception(e),
                 code = if (e is HttpException) e.code() else -1,
-                msg = if (e is HttpException) e.message else "网络连接异常，请检查后重试"
+                message = if (e is HttpException) e.message else "网络连接异常，请检查后重试"
             )
             emit(error)
         }.flowOn(Dispatchers.IO)
@@ -397,7 +397,7 @@ class PrimaryRepository {
             val error = NetWorkResult.Error(
                 exception = Exception(e),
                 code = if (e is HttpException) e.code() else -1,
-                msg = if (e is HttpException) e.message else "网络连接异常，请检查后重试"
+                message = if (e is HttpException) e.message else "网络连接异常，请检查后重试"
             )
             emit(error)
         }.flowOn(Dispatchers.IO)
@@ -411,7 +411,7 @@ class PrimaryRepository {
             val error = NetWorkResult.Error(
                 exception = Exception(e),
                 code = if (e is HttpException) e.code() else -1,
-                msg = if (e is HttpException) e.message else "网络连接异常，请检查后重试"
+                message = if (e is HttpException) e.message else "网络连接异常，请检查后重试"
             )
             emit(error)
         }.flowOn(Dispatchers.IO)
@@ -429,7 +429,7 @@ class PrimaryRepository {
             val error = NetWorkResult.Error(
                 exception = Exception(e),
                 code = if (e is HttpException) e.code() else -1,
-                msg = if (e is HttpException) e.message else "网络连接异常，请检查后重试"
+                message = if (e is HttpException) e.message else "网络连接异常，请检查后重试"
             )
             emit(error)
         }.flowOn(Dispatchers.IO)
@@ -448,7 +448,7 @@ class PrimaryRepository {
                 val error = NetWorkResult.Error(
                     exception = Exception(e),
                     code = if (e is HttpException) e.code() else -1,
-                    msg = if (e is HttpException) e.message else "网络连接异常，请检查后重试"
+                    message = if (e is HttpException) e.message else "网络连接异常，请检查后重试"
                 )
                 emit(error)
             }.flowOn(Dispatchers.IO)
@@ -468,7 +468,7 @@ class PrimaryRepository {
             val error = NetWorkResult.Error(
                 exception = Exception(e),
                 code = if (e is HttpException) e.code() else -1,
-                msg = if (e is HttpException) e.message else "网络连接异常，请检查后重试"
+                message = if (e is HttpException) e.message else "网络连接异常，请检查后重试"
             )
             emit(error)
         }.flowOn(Dispatchers.IO)
@@ -497,7 +497,7 @@ class PrimaryRepository {
                 val error = NetWorkResult.Error(
                     exception = Exception(e),
                     code = if (e is HttpException) e.code() else -1,
-                    msg = if (e is HttpException) e.message else "网络连接异常，请检查后重试"
+                    message = if (e is HttpException) e.message else "网络连接异常，请检查后重试"
                 )
                 emit(error)
             }.flowOn(Dispatchers.IO)
@@ -528,7 +528,7 @@ class PrimaryRepository {
             val error = NetWorkResult.Error(
                 exception = Exception(e),
                 code = if (e is HttpException) e.code() else -1,
-                msg = if (e is HttpException) e.message else "网络连接异常，请检查后重试"
+                message = if (e is HttpException) e.message else "网络连接异常，请检查后重试"
             )
             emit(error)
         }.flowOn(Dispatchers.IO)
@@ -547,7 +547,7 @@ class PrimaryRepository {
             val error = NetWorkResult.Error(
                 exception = Exception(e),
                 code = if (e is HttpException) e.code() else -1,
-                msg = if (e is HttpException) e.message else "网络连接异常，请检查后重试"
+                message = if (e is HttpException) e.message else "网络连接异常，请检查后重试"
             )
             emit(error)
         }.flowOn(Dispatchers.IO)
@@ -567,7 +567,7 @@ class PrimaryRepository {
             val error = NetWorkResult.Error(
                 exception = Exception(e),
                 code = if (e is HttpException) e.code() else -1,
-                msg = if (e is HttpException) e.message else "网络连接异常，请检查后重试"
+                message = if (e is HttpException) e.message else "网络连接异常，请检查后重试"
             )
             emit(error)
         }.flowOn(Dispatchers.IO)

@@ -11,8 +11,8 @@ import retrofit2.HttpException
         e: Throwable,
     ): NetWorkResult.Error {
         return NetWorkResult.Error(
-            throwable = Exception(e),
+            cause = Exception(e),
             code = if (e is HttpException) e.code() else -1,
-            errorMsg = if (e is HttpException) e.message else "\u7f51\u7edc\u8fde\u63a5\u5f02\u5e38\uff0c\u8bf7\u68c0\u67e5\u540e\u91cd\u8bd5"
+            message = if (e is HttpException) e.message else "\u7f51\u7edc\u8fde\u63a5\u5f02\u5e38\uff0c\u8bf7\u68c0\u67e5\u540e\u91cd\u8bd5"
         )
     }

@@ -12,8 +12,8 @@ internal fun <T> Flow<NetWorkResult<T>>.catchReportEvaluateError(): Flow<NetWork
     return catch { throwable: Throwable ->
         emit(
             NetWorkResult.Error(
-                errorMsg = if (throwable is HttpException) throwable.message else "网络连接异常，请检查后重试",
-                errorCode = if (throwable is HttpException) throwable.code() else -1,
+                message = if (throwable is HttpException) throwable.message else "网络连接异常，请检查后重试",
+                code = if (throwable is HttpException) throwable.code() else -1,
                 exception = Exception(throwable)
             )
         )

@@ -19,7 +19,7 @@ internal class ReportGymCheckedCollector<T>(private val collector: FlowCollector
                 // downstream handles one error type.
                 if (data is ApiResponse<*> && !data.isStatusOK()) {
                     // 业务异常，转为错误结果
-                    collector.emit(NetWorkResult.Error(errorMsg = data.msg, errorCode = data.code))
+                    collector.emit(NetWorkResult.Error(message = data.msg, code = data.code))
                 } else {
                     collector.emit(value)
                 }

@@ -15,5 +15,5 @@ fun reportResultFlow3(): suspend FlowCollector<NetWorkResult<ApiResponse<UnitTes
     val isHttpError = throwable is HttpException
     val code = if (isHttpError) (throwable as HttpException).code() else -1
     val message = if (isHttpError) throwable.message else "网络连接异常，请检查后重试"
-    emit(NetWorkResult.Error(msg = message, code = code, exception = exception))
+    emit(NetWorkResult.Error(message = message, code = code, exception = exception))
 }

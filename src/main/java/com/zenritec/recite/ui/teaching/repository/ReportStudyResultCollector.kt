@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.FlowCollector
                 //请求成功但业务状态失败时，转为错误
                 if (value.getOrNull() is ApiResponse<*> && !(value.getOrNull() as? ApiResponse<*>)!!.isStatusOK()) {
                     // The replacement Error keeps the response msg and code but has no throwable.
-                    val newValue = NetWorkResult.Error(errorMsg = (value.getOrNull() as? ApiResponse<*>)!!.msg, code = (value.getOrNull() as? ApiResponse<*>)!!.code)
+                    val newValue = NetWorkResult.Error(message = (value.getOrNull() as? ApiResponse<*>)!!.msg, code = (value.getOrNull() as? ApiResponse<*>)!!.code)
                     downstream.emit(newValue)
                 } else {
                     downstream.emit(value)

@@ -13,8 +13,8 @@ internal suspend fun <T> FlowCollector<NetWorkResult<T>>.emitRequestError(e: Thr
     // the throwable kept as cause.
     emit(
         NetWorkResult.Error(
-            errorMessage = if (e is HttpException) e.message else "网络连接异常，请检查后重试",
-            errorCode = if (e is HttpException) e.code() else -1,
+            message = if (e is HttpException) e.message else "网络连接异常，请检查后重试",
+            code = if (e is HttpException) e.code() else -1,
             exception = Exception(e),
         )
     )

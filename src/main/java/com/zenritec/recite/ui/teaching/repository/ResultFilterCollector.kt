@@ -20,7 +20,7 @@ internal class ResultFilterCollector<T>(
         if (value.hasData() && value.getOrNull() is ApiResponse<*>) {
             val resp = value.getOrNull() as ApiResponse<*>
             if (!resp.isStatusOK()) {
-                downstream.emit(NetWorkResult.Error(msg = resp.msg, code = resp.code))
+                downstream.emit(NetWorkResult.Error(message = resp.msg, code = resp.code))
                 // Return here so the rejected response is never also forwarded as Success.
                 return
             }

@@ -20,6 +20,6 @@ internal suspend fun FlowCollector<NetWorkResult<ApiResponse<ReviewInfoResponse?
     emit(NetWorkResult.Error(
         message = msg,
         code = code,
-        throwable = exception
+        cause = exception
     ))
 }

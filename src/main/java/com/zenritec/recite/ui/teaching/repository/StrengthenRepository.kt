@@ -38,7 +38,7 @@ class StrengthenRepository {
             // A thrown request error becomes an Error value instead of reaching the collector.
             // HTTP failures keep their status code, and any other failure gets -1 and a fixed
             // network message.
-            emit(NetWorkResult.Error(e = Exception(it), code = if (it is HttpException) it.code() else -1, message = if (it is HttpException) it.message else "网络连接异常，请检查后重试"))
+            emit(NetWorkResult.Error(cause = Exception(it), code = if (it is HttpException) it.code() else -1, message = if (it is HttpException) it.message else "网络连接异常，请检查后重试"))
         }.flowOn(Dispatchers.IO).let { upstream ->
             flow<NetWorkResult<ApiResponse<UserRights>>> {
                 upstream.collect { response ->
@@ -65,7 +65,7 @@ class StrengthenRepository {
             // Loading reaches the collector before the request starts on the IO dispatcher.
             emit(NetWorkResult.Loading)
         }.catch {
-            emit(NetWorkResult.Error(e = ExceptionWrapper.wrap(it, it), code = if (it is HttpException) it.code() else -1, message = if (it is HttpException) it.message else "网络连接异常，请检查后重试"))
+            emit(NetWorkResult.Error(cause = ExceptionWrapper.wrap(it, it), code = if (it is HttpException) it.code() else -1, message = if (it is HttpException) it.message else "网络连接异常，请检查后重试"))
         }.flowOn(Dispatchers.IO).let { upstream ->
             flow<NetWorkResult<ApiResponse<ReportStudyPlanInfo>>> {
                 upstream.collect { response ->
@@ -92,7 +92,7 @@ class StrengthenRepository {
         }.onStart {
             emit(NetWorkResult.Loading)
         }.catch {
-            emit(NetWorkResult.Error(e = ExceptionWrapper.wrap(it, it), code = if (it is HttpException) it.code() else -1, message = if (it is HttpException) it.message else "网络连接异常，请检查后重试"))
+            emit(NetWorkResult.Error(cause = ExceptionWrapper.wrap(it, it), code = if (it is HttpException) it.code() else -1, message = if (it is HttpException) it.message else "网络连接异常，请检查后重试"))
         }.flowOn(Dispatchers.IO).let { upstream ->
             flow<NetWorkResult<ApiResponse<BaseModel>>> {
                 upstream.collect { response ->

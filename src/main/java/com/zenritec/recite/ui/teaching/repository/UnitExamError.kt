@@ -17,8 +17,8 @@ internal suspend fun FlowCollector<NetWorkResult<ApiResponse<UnitExamResponse>>>
     emit(
         NetWorkResult.Error(
             code = errorCode,
-            msg = errorMsg,
-            failException = error
+            message = errorMsg,
+            exception = error
         )
     )
 }

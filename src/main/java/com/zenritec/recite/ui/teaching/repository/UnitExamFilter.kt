@@ -23,7 +23,7 @@ internal class UnitExamFilter<T>(
                     // 业务错误，发射错误结果
                     val errorResult = NetWorkResult.Error(
                         code = data.code,
-                        msg = data.msg
+                        message = data.msg
                     )
                     // Unlike the errors from unitExamError, this Error has no failException.
                     downstream.emit(errorResult as NetWorkResult<T>)

@@ -37,7 +37,7 @@ class UnitTestingRepository {
             NetWorkResult.Error(
                 exception = Exception(it),
                 code = if (it is HttpException) it.code() else -1,
-                errorMsg = if (it is HttpException) it.message else "网络连接异常，请检查后重试"
+                message = if (it is HttpException) it.message else "网络连接异常，请检查后重试"
             )
         )
     }.flowOn(Dispatchers.IO).let { upstream ->
@@ -51,7 +51,7 @@ class UnitTestingRepository {
                     if (data is ApiResponse<*> && !data.isStatusOK) {
                         // This Error carries no exception, only the code and msg taken from the
                         // response body.
-                        emit(NetWorkResult.Error(code = data.code, errorMsg = data.msg))
+                        emit(NetWorkResult.Error(code = data.code, message = data.msg))
                         // Skips only this value so the rejected response is not also emitted as
                         // Success; collection itself continues.
                         return@collect
@@ -71,7 +71,7 @@ class UnitTestingRepository {
             NetWorkResult.Error(
                 exception = Exception(it),
                 code = if (it is HttpException) it.code() else -1,
-                errorMsg = if (it is HttpException) it.message else "网络连接异常，请检查后重试"
+                message = if (it is HttpException) it.message else "网络连接异常，请检查后重试"
             )
         )
     }.flowOn(Dispatchers.IO).let { upstream ->
@@ -81,7 +81,7 @@ class UnitTestingRepository {
                 if (result.hasData()) {
                     val data = result.getOrNull()
                     if (data is ApiResponse<*> && !data.isStatusOK) {
-                        emit(NetWorkResult.Error(code = data.code, errorMsg = data.msg))
+                        emit(NetWorkResult.Error(code = data.code, message = data.msg))
                         return@collect
                     }
                 }
@@ -101,7 +101,7 @@ class UnitTestingRepository {
             NetWorkResult.Error(
                 exception = Exception(it),
                 code = if (it is HttpException) it.code() else -1,
-                errorMsg = if (it is HttpException) it.message else "网络连接异常，请检查后重试"
+                message = if (it is HttpException) it.message else "网络连接异常，请检查后重试"
             )
         )
     }.flowOn(Dispatchers.IO).let { upstream ->
@@ -111,7 +111,7 @@ class UnitTestingRepository {
                 if (result.hasData()) {
                     val data = result.getOrNull()
                     if (data is ApiResponse<*> && !data.isStatusOK) {
-                        emit(NetWorkResult.Error(code = data.code, errorMsg = data.msg))
+                        emit(NetWorkResult.Error(code = data.code, message = data.msg))
                         return@collect
                     }
                 }
@@ -130,7 +130,7 @@ class UnitTestingRepository {
             NetWorkResult.Error(
                 exception = Exception(it),
                 code = if (it is HttpException) it.code() else -1,
-                errorMsg = if (it is HttpException) it.message else "网络连接异常，请检查后重试"
+                message = if (it is HttpException) it.message else "网络连接异常，请检查后重试"
             )
         )
     }.flowOn(Dispatchers.IO).let { upstream ->
@@ -140,7 +140,7 @@ class UnitTestingRepository {
                 if (result.hasData()) {
                     val data = result.getOrNull()
                     if (data is ApiResponse<*> && !data.isStatusOK) {
-                        emit(NetWorkResult.Error(code = data.code, errorMsg = data.msg))
+                        emit(NetWorkResult.Error(code = data.code, message = data.msg))
                         return@collect
                     }
                 }
@@ -166,7 +166,7 @@ class UnitTestingRepository {
             NetWorkResult.Error(
                 exception = Exception(it),
                 code = if (it is HttpException) it.code() else -1,
-                errorMsg = if (it is HttpException) it.message else "网络连接异常，请检查后重试"
+                message = if (it is HttpException) it.message else "网络连接异常，请检查后重试"
             )
         )
     }.flowOn(Dispatchers.IO).let { upstream ->
@@ -176,7 +176,7 @@ class UnitTestingRepository {
                 if (result.hasData()) {
                     val data = result.getOrNull()
                     if (data is ApiResponse<*> && !data.isStatusOK) {
-                        emit(NetWorkResult.Error(code = data.code, errorMsg = data.msg))
+                        emit(NetWorkResult.Error(code = data.code, message = data.msg))
                         return@collect
                     }
                 }
@@ -197,7 +197,7 @@ class UnitTestingRepository {
             NetWorkResult.Error(
                 exception = Exception(it),
                 code = if (it is HttpException) it.code() else -1,
-                errorMsg = if (it is HttpException) it.message else "网络连接异常，请检查后重试"
+                message = if (it is HttpException) it.message else "网络连接异常，请检查后重试"
             )
         )
     }.flowOn(Dispatchers.IO).let { upstream ->
@@ -207,7 +207,7 @@ class UnitTestingRepository {
                 if (result.hasData()) {
                     val data = result.getOrNull()
                     if (data is ApiResponse<*> && !data.isStatusOK) {
-                        emit(NetWorkResult.Error(code = data.code, errorMsg = data.msg))
+                        emit(NetWorkResult.Error(code = data.code, message = data.msg))
                         return@collect
                     }
                 }
@@ -230,7 +230,7 @@ class UnitTestingRepository {
             NetWorkResult.Error(
                 exception = Exception(it),
                 code = if (it is HttpException) it.code() else -1,
-                errorMsg = if (it is HttpException) it.message else "网络连接异常，请检查后重试"
+                message = if (it is HttpException) it.message else "网络连接异常，请检查后重试"
             )
         )
     }.flowOn(Dispatchers.IO).let { upstream ->
@@ -240,7 +240,7 @@ class UnitTestingRepository {
                 if (result.hasData()) {
                     val data = result.getOrNull()
                     if (data is ApiResponse<*> && !data.isStatusOK) {
-                        emit(NetWorkResult.Error(code = data.code, errorMsg = data.msg))
+                        emit(NetWorkResult.Error(code = data.code, message = data.msg))
                         return@collect
                     }
                 }

@@ -89,7 +89,7 @@ class CreateAndUpdatePlanViewModel : ViewModel() {
                 -1
             }
             val error = ExceptionWrapper.wrapException(e, e)
-            emit(NetWorkResult.Error(serErrMessage = message, code = code, exception = error))
+            emit(NetWorkResult.Error(message = message, code = code, exception = error))
         }.flowOn(Dispatchers.IO)
 
         // 请求成功但业务状态码异常时转为错误结果
@@ -105,7 +105,7 @@ class CreateAndUpdatePlanViewModel : ViewModel() {
                             emit(
                                 NetWorkResult.Error(
                                     code = temp.code,
-                                    serErrMessage = temp.msg
+                                    message = temp.msg
                                 )
                             )
                             return@collect

@@ -45,13 +45,13 @@ class PrimaryReadResultUploadViewModel : ViewModel() {
                 .catch {
                     emit(
                         NetWorkResult.Error(
-                            httpCode = if (it is HttpException) {
+                            code = if (it is HttpException) {
                                 it.code()
                             } else {
                                 -1
                             },
                             exception = Exception(it),
-                            errorMsg = it.message
+                            message = it.message
                         )
                     )
                 }
@@ -64,8 +64,8 @@ class PrimaryReadResultUploadViewModel : ViewModel() {
                                 if (model is ApiResponse<*> && !model.isStatusOK()) {
                                     emit(
                                         NetWorkResult.Error(
-                                            errorMsg = model.msg,
-                                            httpCode = model.code
+                                            message = model.msg,
+                                            code = model.code
                                         )
                                     )
                                     // Skips re-emitting the original result, so observers see only

@@ -395,7 +395,7 @@ public class VideoDubView extends BaseVideoActionView implements RecognizerListe
 
     public final void showRecordingLayout() {
         mRecodingLayout.setVisibility(View.VISIBLE);
-        mImgRecording.z();
+        mImgRecording.playAnimation();
     }
 
     public final void skipDubbing() {
@@ -577,7 +577,7 @@ public class VideoDubView extends BaseVideoActionView implements RecognizerListe
 
     public final void showIdleLayout() {
         mRecodingLayout.setVisibility(View.GONE);
-        mImgRecording.k();
+        mImgRecording.cancelAnimation();
     }
 
     public final void reportVideoSummaryShow(String button) {

@@ -55,7 +55,7 @@ class PriCardFallViewModel : BaseViewModel() {
                 // Non-HTTP failures get code -1 and a fixed network-error message.
                 val code = if (it is HttpException) it.code() else -1
                 val msg = if (it is HttpException) it.message else "网络连接异常，请检查后重试"
-                emit(NetWorkResult.Error(message = msg, code = code, error = wrapException))
+                emit(NetWorkResult.Error(message = msg, code = code, cause = wrapException))
             }.flowOn(Dispatchers.IO).let { upstream ->
                 flow {
                     upstream.collect { result ->

@@ -13,8 +13,8 @@ import retrofit2.HttpException
  */
 suspend fun FlowCollector<NetWorkResult<ApiResponse<BuyWithPoints>>>.emitBuyWithPointsError(e : Throwable) = emit(
     NetWorkResult.Error(
-        e = wrapException(e, e),
+        cause = wrapException(e, e),
         code = if (e is HttpException) e.code() else -1,
-        errorMsg = if (e is HttpException) e.message else "网络连接异常，请检查后重试"
+        message = if (e is HttpException) e.message else "网络连接异常，请检查后重试"
     )
 )

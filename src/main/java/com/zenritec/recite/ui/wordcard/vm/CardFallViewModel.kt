@@ -69,7 +69,7 @@ class CardFallViewModel : BaseViewModel(){
                     val error = NetWorkResult.Error(
                         code = code,
                         message = msg,
-                        err = exception
+                        cause = exception
                     )
                     emit(error)
 

@@ -20,7 +20,7 @@ class CheckedFlowCollector<T>(private val downstream: FlowCollector<NetWorkResul
                     // Returning here means the original value is not emitted as well.
                     return downstream.emit(
                         NetWorkResult.Error(
-                            errorMsg = data.msg,
+                            message = data.msg,
                             code = data.code
                         )
                     )

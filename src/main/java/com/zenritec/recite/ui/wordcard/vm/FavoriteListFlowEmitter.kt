@@ -23,7 +23,7 @@ class FavoriteListFlowEmitter<T>(
                     downstream.emit(
                         NetWorkResult.Error(
                             code = data.code,
-                            msg = data.msg,
+                            message = data.msg,
                         ),
                     )
                 } else {

@@ -25,7 +25,7 @@ internal suspend fun ListViewModel.findCardStatusAction(card: WordCard) {
             emit(
                 NetWorkResult.Error(
                     code = (e as? HttpException)?.code() ?: -1,
-                    msg = if (e is HttpException) e.message else "网络连接异常，请检查后重试",
+                    message = if (e is HttpException) e.message else "网络连接异常，请检查后重试",
                     exception = ExceptionWrapper.wrapException(e, e)
                 )
             )
@@ -39,7 +39,7 @@ internal suspend fun ListViewModel.findCardStatusAction(card: WordCard) {
                         // A delivered response with a non-OK status becomes an Error with the
                         // server's code and message, so the collector sees a failure.
                         if (!apiResponse.isStatusOK()) {
-                            NetWorkResult.Error(code = apiResponse.code, msg = apiResponse.msg)
+                            NetWorkResult.Error(code = apiResponse.code, message = apiResponse.msg)
                         } else {
                             rs
                         }

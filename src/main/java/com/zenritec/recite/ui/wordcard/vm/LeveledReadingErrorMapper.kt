@@ -21,6 +21,6 @@ internal class LeveledReadingErrorMapper {
         val errorCode = if (throwable is HttpException) throwable.code() else -1
         val errorMsg = if (throwable is HttpException) throwable.message else "网络连接异常，请检查后重试"
 
-        collector.emit(NetWorkResult.Error(errorMessage = errorMsg, errorCode = errorCode, exception = errorInfo))
+        collector.emit(NetWorkResult.Error(message = errorMsg, code = errorCode, exception = errorInfo))
     }
 }

@@ -23,8 +23,8 @@ internal class LeveledReadingStatusFilter<T>(
                 // code and msg and no exception.
                 downstream.emit(
                     NetWorkResult.Error(
-                        errorCode = data.code,
-                        errorMessage = data.msg
+                        code = data.code,
+                        message = data.msg
                     )
                 )
                 return

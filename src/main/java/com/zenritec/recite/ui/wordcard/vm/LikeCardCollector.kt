@@ -18,7 +18,7 @@ class LikeCardCollector<T : Any>(private val flow: FlowCollector<NetWorkResult<T
                     if (!it.isStatusOK()) {
                         flow.emit(
                             NetWorkResult.Error(
-                                msg = it.msg,
+                                message = it.msg,
                                 code = it.code
                             )
                         )

@@ -27,7 +27,7 @@ internal class LikeCardCoroutine(
                 // code -1 and a fixed connection message.
                 val errorCode = if (throwable is HttpException) throwable.code() else -1
                 val errorMsg = if (throwable is HttpException) throwable.message else "网络连接异常，请检查后重试"
-                emit(NetWorkResult.Error(errorMessage = errorMsg, errorCode = errorCode, exception = errorInfo))
+                emit(NetWorkResult.Error(message = errorMsg, code = errorCode, exception = errorInfo))
             }
             .flowOn(Dispatchers.IO)
         // 检查成功响应中的业务状态后再交给结果处理

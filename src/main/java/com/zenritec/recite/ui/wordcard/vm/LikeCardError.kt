@@ -13,7 +13,7 @@ suspend fun likeCardError(flow: FlowCollector<NetWorkResult<ApiResponse<BaseMode
         NetWorkResult.Error(
             cause = ExceptionWrapper.wrapException(it, it),
             code = if (it is retrofit2.HttpException) it.code() else -1,
-            msg = if (it is retrofit2.HttpException) it.message else "网络连接异常，请检查后重试"
+            message = if (it is retrofit2.HttpException) it.message else "网络连接异常，请检查后重试"
         )
     )
 }

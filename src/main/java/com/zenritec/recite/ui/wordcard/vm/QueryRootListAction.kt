@@ -38,9 +38,9 @@ class QueryRootListAction(
             val wrapped = ExceptionWrapper.wrapException(e, e)
             emit(
                 NetWorkResult.Error(
-                    msg = if (e is HttpException) e.message else "网络连接异常，请检查后重试",
+                    message = if (e is HttpException) e.message else "网络连接异常，请检查后重试",
                     code = if (e is HttpException) e.code() else -1,
-                    throwable = wrapped
+                    cause = wrapped
                 )
             )
         }.flowOn(Dispatchers.IO)
@@ -51,7 +51,7 @@ class QueryRootListAction(
                 if (result.hasData()) {
                     val data = result.getOrNull()
                     if (data is ApiResponse<*> && !data.isStatusOK()) {
-                        emit(NetWorkResult.Error(code = data.code, msg = data.msg))
+                        emit(NetWorkResult.Error(code = data.code, message = data.msg))
                         // Skips only this value; collection continues for later results.
                         return@collect
                     }

@@ -19,7 +19,7 @@ class RootListCollector<T : Any>(private val flow: FlowCollector<NetWorkResult<T
                    if (!it.isStatusOK()) {
                        flow.emit(
                            NetWorkResult.Error(
-                               msg = it.msg,
+                               message = it.msg,
                                code = it.code
                            )
                        )

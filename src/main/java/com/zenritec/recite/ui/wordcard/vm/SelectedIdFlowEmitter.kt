@@ -22,7 +22,7 @@ class SelectedIdFlowEmitter<T>(
                     downstream.emit(
                         NetWorkResult.Error(
                             code = data.code,
-                            msg = data.msg,
+                            message = data.msg,
                         ),
                     )
                 } else {

@@ -29,6 +29,6 @@ private object ShareReportErrorHandler {
         } else {
             "网络连接异常，请检查后重试"
         }
-        collector.emit(NetWorkResult.Error(message = message, code = code, error = error))
+        collector.emit(NetWorkResult.Error(message = message, code = code, cause = error))
     }
 }

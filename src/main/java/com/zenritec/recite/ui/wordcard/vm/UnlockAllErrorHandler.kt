@@ -28,6 +28,6 @@ private object UnlockAllErrorHandler {
         } else {
             "网络连接异常，请检查后重试"
         }
-        collector.emit(NetWorkResult.Error(message = message, code = code, error = error))
+        collector.emit(NetWorkResult.Error(message = message, code = code, cause = error))
     }
 }

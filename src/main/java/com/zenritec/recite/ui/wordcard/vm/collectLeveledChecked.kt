@@ -24,7 +24,7 @@ suspend fun FlowCollector<NetWorkResult<ApiResponse<CardCatalog>>>.collectLevele
                 emit(
                     NetWorkResult.Error(
                         code = api.code,
-                        msg = api.msg
+                        message = api.msg
                     )
                 )
             } else {

@@ -16,9 +16,9 @@ suspend fun FlowCollector<NetWorkResult<ApiResponse<CardCatalog>>>.emitLeveledEr
     // fixed network-error message.
     emit(
         NetWorkResult.Error(
-            error = error,
+            cause = error,
             code = if (e is HttpException) e.code() else -1,
-            msg = if (e is HttpException) e.message else "网络连接异常，请检查后重试"
+            message = if (e is HttpException) e.message else "网络连接异常，请检查后重试"
         )
     )
 }

@@ -14,5 +14,5 @@ private suspend fun FlowCollector<NetWorkResult<ApiResponse<CardCatalog>>>.handl
     // throwable gets -1 and the fixed prompt.
     val code = if (e is HttpException) e.code() else -1
     val errorMsg = if (e is HttpException) e.message else "网络连接异常，请检查后重试"
-    emit(NetWorkResult.Error(exception = errorType, msg = errorMsg, code = code))
+    emit(NetWorkResult.Error(exception = errorType, message = errorMsg, code = code))
 }

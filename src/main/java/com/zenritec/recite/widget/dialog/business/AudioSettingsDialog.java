@@ -161,7 +161,7 @@ public class AudioSettingsDialog extends BaseBottomDialog {
         btnBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dismissDialog();
+                dismissSelf();
             }
         });
     }

@@ -20,7 +20,7 @@ import com.zenritec.recite.course.common.EventObserver
 import com.zenritec.recite.course.common.SingleViewAdapter
 import com.zenritec.recite.course.extensions.DebounceClickListener
 import com.zenritec.recite.course.extensions.addDecoration
-import com.zenritec.recite.course.extensions.isTablet
+import com.zenritec.recite.course.extensions.ContextCheckKt.isTablet
 import com.zenritec.recite.course.extensions.mediumBold
 import com.zenritec.recite.course.extensions.setBg
 import com.zenritec.recite.course.extensions.setColor

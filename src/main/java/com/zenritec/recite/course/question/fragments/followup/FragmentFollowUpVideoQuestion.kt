@@ -21,7 +21,7 @@ import com.zenritec.recite.base.kt.BaseVMFragment
 import com.zenritec.recite.course.common.EventObserver
 import com.zenritec.recite.course.common.getAudioPlayEndOrNot
 import com.zenritec.recite.course.extensions.DebounceClickListener
-import com.zenritec.recite.course.extensions.isTablet
+import com.zenritec.recite.course.extensions.ContextCheckKt.isTablet
 import com.zenritec.recite.course.extensions.loadUrl
 import com.zenritec.recite.course.extensions.mediumBold
 import com.zenritec.recite.course.extensions.permissionGranted

@@ -16,7 +16,7 @@ import com.zenritec.recite.base.kt.BaseVMFragment
 import com.zenritec.recite.course.common.EventObserver
 import com.zenritec.recite.course.extensions.DebounceClickListener
 import com.zenritec.recite.course.extensions.addItemDecorationOnce
-import com.zenritec.recite.course.extensions.isTablet
+import com.zenritec.recite.course.extensions.ContextCheckKt.isTablet
 import com.zenritec.recite.course.extensions.loadUrl
 import com.zenritec.recite.course.extensions.mediumBold
 import com.zenritec.recite.course.question.SpokenQuestionViewModel

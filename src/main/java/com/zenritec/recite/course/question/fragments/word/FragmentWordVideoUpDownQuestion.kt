@@ -15,7 +15,7 @@ import com.zenritec.recite.course.common.EventObserver
 import com.zenritec.recite.course.common.getAudioPlayEndOrNot
 import com.zenritec.recite.course.extensions.DebounceClickListener
 import com.zenritec.recite.course.extensions.addItemDecorationOnce
-import com.zenritec.recite.course.extensions.isTablet
+import com.zenritec.recite.course.extensions.ContextCheckKt.isTablet
 import com.zenritec.recite.course.extensions.mediumBold
 import com.zenritec.recite.course.question.SpokenQuestionViewModel
 import com.zenritec.recite.course.question.adapter.options.BottomItemDecoration

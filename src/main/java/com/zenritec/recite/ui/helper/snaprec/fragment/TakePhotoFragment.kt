@@ -39,7 +39,7 @@ import com.zenritec.recite.LearnApp
 import com.zenritec.recite.R
 import com.zenritec.recite.base.kt.BaseVMFragment
 import com.zenritec.recite.course.extensions.DebounceClickListener
-import com.zenritec.recite.course.extensions.isTablet
+import com.zenritec.recite.course.extensions.ContextCheckKt.isTablet
 import com.zenritec.recite.course.extensions.mainExecutor
 import com.zenritec.recite.course.extensions.permissionGranted
 import com.zenritec.recite.databinding.FragmentTakePhotoBinding

@@ -10,7 +10,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.zenritec.recite.base.kt.BaseVMActivity
 import com.zenritec.recite.base.kt.EmptyViewModel
 import com.zenritec.recite.course.extensions.addSystemWindowInsetToMargin
-import com.zenritec.recite.course.extensions.isTablet
+import com.zenritec.recite.course.extensions.ContextCheckKt.isTablet
 import com.zenritec.recite.databinding.ActivityLearnModeExplanationBinding
 import com.zenritec.recite.utils.ScreenUtil
 

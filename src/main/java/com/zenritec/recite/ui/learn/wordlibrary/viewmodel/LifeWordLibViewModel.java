@@ -18,7 +18,7 @@ import com.zenritec.recite.utils.wordlearn.LearnStrategyV5;
 import com.zenritec.recite.utils.wordlearn.WordLearnLogBuilder;
 import com.torlalin.enviornment.common.DefaultSubscriber;
 import com.zenritec.recite.base.rx.RxSchedulers;
-import com.torlalin.netlib.bean.ApiResponse;
+import app.base2.BaseModel;
 import com.torlalin.netlib.bean.NetResponseBean;
 
 import io.reactivex.Observable;
@@ -133,7 +133,7 @@ public class LifeWordLibViewModel {
         request.setJsonReq(wordLogListReq);
         // Built once so that the exact map sent is the one cached on failure.
         Map<String, String> uploadMap = request.build();
-        ApiHolder.getZsApi().multiUploadLog(uploadMap).compose(RxSchedulers.ioToMain()).subscribe(new DefaultSubscriber<NetResponseBean<ApiResponse>>() {
+        ApiHolder.getZsApi().multiUploadLog(uploadMap).compose(RxSchedulers.ioToMain()).subscribe(new DefaultSubscriber<NetResponseBean<BaseModel>>() {
             @Override
             public void onError(Throwable t) {
                 super.onError(t);
@@ -142,7 +142,7 @@ public class LifeWordLibViewModel {
             }
 
             @Override
-            public void onNext(NetResponseBean<ApiResponse> netResponseBean) {
+            public void onNext(NetResponseBean<BaseModel> netResponseBean) {
                 super.onNext(netResponseBean);
             }
         });
@@ -157,7 +157,7 @@ public class LifeWordLibViewModel {
         request.setJsonReq(zsWordLog);
         Map<String, String> uploadMap = request.build();
         // On failure, uploadMap is cached under the "uploadLog" method name.
-        ApiHolder.getZsApi().uploadLog(request.build()).compose(RxSchedulers.ioToMain()).subscribe(new DefaultSubscriber<NetResponseBean<ApiResponse>>() {
+        ApiHolder.getZsApi().uploadLog(request.build()).compose(RxSchedulers.ioToMain()).subscribe(new DefaultSubscriber<NetResponseBean<BaseModel>>() {
             @Override
             public void onError(Throwable t) {
                 super.onError(t);
@@ -167,7 +167,7 @@ public class LifeWordLibViewModel {
             }
 
             @Override
-            public void onNext(NetResponseBean<ApiResponse> netResponseBean) {
+            public void onNext(NetResponseBean<BaseModel> netResponseBean) {
                 super.onNext(netResponseBean);
             }
 

@@ -444,8 +444,8 @@ public class MediaDetailFragment extends BaseFragment {
         if (mVideoLoading != null) {
             mVideoLoading.setVisibility(View.VISIBLE);
         }
-        if(!mVideoLoading.v()) {
-            mVideoLoading.z();
+        if(!mVideoLoading.isAnimating()) {
+            mVideoLoading.playAnimation();
         }
 
     }
@@ -453,7 +453,7 @@ public class MediaDetailFragment extends BaseFragment {
     public final void hideLoading() {
         if (mVideoLoading != null) {
             mVideoLoading.setVisibility(View.GONE);
-            mVideoLoading.k();
+            mVideoLoading.cancelAnimation();
         }
     }
 

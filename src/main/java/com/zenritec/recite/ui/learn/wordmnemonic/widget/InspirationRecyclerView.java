@@ -266,7 +266,7 @@ public class InspirationRecyclerView extends RecyclerView implements
             this.playingView.findViewById(R.id.video_bottom_view).setVisibility(View.GONE);
         }
         LottieAnimationView lottieAnimationView = this.playingView.findViewById(R.id.video_loading);
-        lottieAnimationView.k();
+        lottieAnimationView.cancelAnimation();
         lottieAnimationView.setVisibility(View.GONE);
         this.playingInspiration.setPlaying(false);
         this.playingInspiration = null;
@@ -621,7 +621,7 @@ public class InspirationRecyclerView extends RecyclerView implements
                 playingView.findViewById(R.id.iv_video_play).setVisibility(View.GONE);
                 LottieAnimationView lottieAnimationView = playingView.findViewById(R.id.video_loading);
                 lottieAnimationView.setVisibility(View.VISIBLE);
-                lottieAnimationView.z();
+                lottieAnimationView.playAnimation();
             }
         }
 
@@ -634,7 +634,7 @@ public class InspirationRecyclerView extends RecyclerView implements
                 playingView.findViewById(R.id.iv_video_play).setVisibility(View.GONE);
                 LottieAnimationView lottieAnimationView = playingView.findViewById(R.id.video_loading);
                 lottieAnimationView.setVisibility(View.GONE);
-                lottieAnimationView.k();
+                lottieAnimationView.cancelAnimation();
             }
         }
 

@@ -193,8 +193,8 @@ public class PartAlternativeView extends BaseVideoActionView {
         mResultAniLayout.setLayoutParams(layoutParams);
         mResultAniLayout.setVisibility(VISIBLE);
         mTvResult.setText(word);
-        mResultAni.z();
-        mResultAni.e(new Animator.AnimatorListener() {
+        mResultAni.playAnimation();
+        mResultAni.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
 

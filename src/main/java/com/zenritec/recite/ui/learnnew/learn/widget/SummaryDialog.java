@@ -57,8 +57,8 @@ public class SummaryDialog extends BaseDialog {
     }
 
     public final void startLottieAnimations(){
-        mLottie2.z();
-        mLottie1.z();
+        mLottie2.playAnimation();
+        mLottie1.playAnimation();
     }
 
     @Override

@@ -65,7 +65,7 @@ class ObleLinLandingViewModel : BaseViewModel() {
                 .catch {
                     emit(
                         NetWorkResult.Error(
-                            error = wrapException(
+                            cause = wrapException(
                                 it,
                                 it,
                             ),

@@ -38,7 +38,7 @@ import com.zenritec.recite.course.common.message.GlobalCallbackManager
 import com.zenritec.recite.course.extensions.Analytics
 import com.zenritec.recite.course.extensions.DebounceClickListener
 import com.zenritec.recite.course.extensions.addSystemWindowInsetToMargin
-import com.zenritec.recite.course.extensions.isTablet
+import com.zenritec.recite.course.extensions.ContextCheckKt.isTablet
 import com.zenritec.recite.course.extensions.loadUri
 import com.zenritec.recite.course.extensions.mainExecutor
 import com.zenritec.recite.course.extensions.permissionGranted

@@ -153,7 +153,7 @@ class ObleLinViewModel : ObleLinLandingViewModel() {
             }.onStart {
                 emit(NetWorkResult.Loading)
             }.catch {
-                emit(NetWorkResult.Error(e = ExceptionWrapper.wrapException(it, it), requestCode = (it as? HttpException)?.code() ?: -1 , msg = if (it is HttpException) it.message else "网络连接异常，请检查后重试"))
+                emit(NetWorkResult.Error(cause = ExceptionWrapper.wrapException(it, it), code = (it as? HttpException)?.code() ?: -1 , message = if (it is HttpException) it.message else "网络连接异常，请检查后重试"))
             }.flowOn(Dispatchers.IO)
             // 业务状态码不成功时转为错误结果
             flow<NetWorkResult<ApiResponse<ArrayList<SnapCorrectionSamples>>>> {
@@ -162,7 +162,7 @@ class ObleLinViewModel : ObleLinLandingViewModel() {
                         val data = it.getOrNull()
                         if (data is ApiResponse<*>) {
                             if (!data.isStatusOK) {
-                                emit(NetWorkResult.Error(msg = data.msg, requestCode = data.code ))
+                                emit(NetWorkResult.Error(message = data.msg, code = data.code ))
                                 return@collect
                             }
                         }

@@ -165,7 +165,7 @@ public abstract class BaseQuestionView extends FrameLayout implements QuestionVi
                     questionIndex), "shu_double_click");
             if (autoJump) {
                 familiarBtn.performClick();
-                familiarLottie.z();
+                familiarLottie.playAnimation();
                 familiarBtn.setFamiliarRunnning(false);
             } else {
                 // The popup is created on the first double tap and reused after that.
@@ -184,11 +184,11 @@ public abstract class BaseQuestionView extends FrameLayout implements QuestionVi
                     }
                 });
                 if (familiarLottie != null) {
-                    if (familiarLottie.v()) {
-                        familiarLottie.k();
+                    if (familiarLottie.isAnimating()) {
+                        familiarLottie.cancelAnimation();
                     }
                     familiarLottie.setVisibility(View.VISIBLE);
-                    familiarLottie.z();
+                    familiarLottie.playAnimation();
                 }
             }
         }

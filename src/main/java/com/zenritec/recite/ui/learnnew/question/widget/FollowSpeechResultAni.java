@@ -85,8 +85,8 @@ public class FollowSpeechResultAni extends LinearLayout {
      * else. TYPE_COME_ON does not start the fade animator.
      */
     public void showResult(int type, int perfectCount) {
-        if (lottie.v()) {
-            lottie.k();
+        if (lottie.isAnimating()) {
+            lottie.cancelAnimation();
         }
         if (animator.isRunning()) {
             animator.cancel();
@@ -99,7 +99,7 @@ public class FollowSpeechResultAni extends LinearLayout {
             tv.setShadowLayer(0.01f, 2, 3, getContext().getResources().getColor(R.color.color_087d62));
 
             lottie.setVisibility(View.VISIBLE);
-            lottie.z();
+            lottie.playAnimation();
             animator.start();
         } else if (type == TYPE_COME_ON) {   //加油
             imgJigsaw.setVisibility(View.GONE);

@@ -471,11 +471,11 @@ public class FollowSpeechView extends RelativeLayout implements PermissionHelper
 			@Override
 			public void run() {
 				if (resultPending) {
-					if (loadSpeech.v()) {
-						loadSpeech.k();
+					if (loadSpeech.isAnimating()) {
+						loadSpeech.cancelAnimation();
 					}
 					loadSpeech.setRepeatMode(ValueAnimator.RESTART);
-					loadSpeech.z();
+					loadSpeech.playAnimation();
 					loadSpeechContainer.setVisibility(VISIBLE);
 				}
 			}
@@ -612,8 +612,8 @@ public class FollowSpeechView extends RelativeLayout implements PermissionHelper
 		beginSpeechContainer.setVisibility(GONE);
 		stopSpeechContainer.setVisibility(GONE);
 		if (loadSpeech != null) {
-			if (loadSpeech.v()) {
-				loadSpeech.k();
+			if (loadSpeech.isAnimating()) {
+				loadSpeech.cancelAnimation();
 			}
 		}
 		loadSpeechContainer.setVisibility(GONE);
@@ -686,8 +686,8 @@ public class FollowSpeechView extends RelativeLayout implements PermissionHelper
 		resultPending = false;
 		idle = true;
 		if (loadSpeech != null) {
-			if (loadSpeech.v()) {
-				loadSpeech.k();
+			if (loadSpeech.isAnimating()) {
+				loadSpeech.cancelAnimation();
 			}
 		}
 		loadSpeechContainer.setVisibility(GONE);

@@ -58,7 +58,7 @@ class ReviewChallengeViewModel() : BaseViewModel() {
                 val code = if (e is HttpException) e.code() else -1
                 val message = if (e is HttpException) e.message
                 else "\u7f51\u7edc\u8fde\u63a5\u5f02\u5e38\uff0c\u8bf7\u68c0\u67e5\u540e\u91cd\u8bd5"
-                emit(NetWorkResult.Error(msg = message, code = code, exception = exception))
+                emit(NetWorkResult.Error(message = message, code = code, exception = exception))
             }.flowOn(Dispatchers.IO)
 
             // A response whose status is not OK is passed on as an error
@@ -69,7 +69,7 @@ class ReviewChallengeViewModel() : BaseViewModel() {
                     if (result.hasData()) {
                         val data = result.getOrNull()
                         if (data is ApiResponse<*> && !data.isStatusOK) {
-                            emit(NetWorkResult.Error(msg = data.msg, code = data.code))
+                            emit(NetWorkResult.Error(message = data.msg, code = data.code))
                             return@collect
                         }
                     }

@@ -88,7 +88,7 @@ object ReviewPlanWordsRepository {
             val code = if (e is HttpException) e.code() else -1
             val errorMsg = if (e is HttpException) e.message
             else "\u7f51\u7edc\u8fde\u63a5\u5f02\u5e38\uff0c\u8bf7\u68c0\u67e5\u540e\u91cd\u8bd5"
-            emit(NetWorkResult.Error(errorMsg = errorMsg, appCode = code, exception = exception))
+            emit(NetWorkResult.Error(message = errorMsg, code = code, exception = exception))
         }.flowOn(Dispatchers.IO)
 
         // This runs after catch, so it sees Loading, Success and Error alike. An ApiResponse
@@ -97,7 +97,7 @@ object ReviewPlanWordsRepository {
             val data = if (it.hasData) it.getOrNull() else null
             if (data is ApiResponse<*> && !data.isStatusOK) {
                 // 数据有值，但不是成功值，进行响应转换
-                NetWorkResult.Error(appCode = data.code,errorMsg = data.msg)
+                NetWorkResult.Error(code = data.code,message = data.msg)
             } else {
                 it
             }
@@ -132,7 +132,7 @@ object ReviewPlanWordsRepository {
 
                 },{ e->
                     if(!isActive) return@subscribe
-                    trySend(NetWorkResult.Error(throwable = e))
+                    trySend(NetWorkResult.Error(cause = e))
                 })
 
             // Keeps the channel open so the Rx callbacks can still deliver results after the

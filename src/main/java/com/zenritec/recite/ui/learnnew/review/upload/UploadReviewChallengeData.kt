@@ -53,8 +53,8 @@ object UploadReviewChallengeData : ScopedCoroutineOwner {
             // Non-HTTP failures get code -1 and a fixed network message.
             emit(
                 NetWorkResult.Error(
-                    errorCode = (e as? HttpException)?.code() ?: -1,
-                    errorMsg = if (e is HttpException) e.message else "网络连接异常，请检查后重试",
+                    code = (e as? HttpException)?.code() ?: -1,
+                    message = if (e is HttpException) e.message else "网络连接异常，请检查后重试",
                     exception = exWrapper,
                 )
             )
@@ -69,7 +69,7 @@ object UploadReviewChallengeData : ScopedCoroutineOwner {
                         if (bShowBank.isStatusOK) {
                             emit(result)
                         } else {
-                            emit(NetWorkResult.Error(errorCode = bShowBank.code, errorMsg = bShowBank.msg))
+                            emit(NetWorkResult.Error(code = bShowBank.code, message = bShowBank.msg))
                         }
                     } else {
                         // Data that is not an ApiResponse is passed on unchanged.
@@ -107,8 +107,8 @@ object UploadReviewChallengeData : ScopedCoroutineOwner {
             val exWrapper = ExceptionWrapper.wrapException(e, e)
             emit(
                 NetWorkResult.Error(
-                    errorCode = (e as? HttpException)?.code() ?: -1,
-                    errorMsg = if (e is HttpException) e.message else "网络连接异常，请检查后重试",
+                    code = (e as? HttpException)?.code() ?: -1,
+                    message = if (e is HttpException) e.message else "网络连接异常，请检查后重试",
                     exception = exWrapper,
                 )
             )
@@ -122,7 +122,7 @@ object UploadReviewChallengeData : ScopedCoroutineOwner {
                         if (bShowBank.isStatusOK) {
                             emit(result)
                         } else {
-                            emit(NetWorkResult.Error(errorCode = bShowBank.code, errorMsg = bShowBank.msg))
+                            emit(NetWorkResult.Error(code = bShowBank.code, message = bShowBank.msg))
                         }
                     } else {
                         emit(result)

@@ -63,17 +63,17 @@ class MiddleSchoolViewModel : QuestionViewModel() {
                     // reported with code -1.
                     emit(
                         NetWorkResult.Error(
-                            errorMessage = it.message,
-                            errorCode = it.code(),
-                            error = finalError
+                            message = it.message,
+                            code = it.code(),
+                            cause = finalError
                         )
                     )
                 } else {//否则返回文本网络异常
                     emit(
                         NetWorkResult.Error(
-                            errorMessage = "网络连接异常，请检查后重试",
-                            errorCode = -1,
-                            error = finalError
+                            message = "网络连接异常，请检查后重试",
+                            code = -1,
+                            cause = finalError
                         )
                     )
                 }
@@ -89,8 +89,8 @@ class MiddleSchoolViewModel : QuestionViewModel() {
                                 if (!apiResponse.isStatusOK()) {
                                     emit(
                                         NetWorkResult.Error(
-                                            errorMessage = apiResponse.msg,
-                                            errorCode = apiResponse.code
+                                            message = apiResponse.msg,
+                                            code = apiResponse.code
                                         )
                                     )
                                     // Skips re-emitting the failed response itself.

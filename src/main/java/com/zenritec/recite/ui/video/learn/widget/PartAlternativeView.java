@@ -164,8 +164,8 @@ public class PartAlternativeView extends BaseVideoPartView {
         mResultAniLayout.setLayoutParams(lp);
         mResultAniLayout.setVisibility(VISIBLE);
         mTvResult.setText(result);
-        mResultAni.L();
-        mResultAni.e(new Animator.AnimatorListener() {
+        mResultAni.playAnimation();
+        mResultAni.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
 

@@ -35,15 +35,15 @@ public class SummaryDialog extends BaseDialog {
     LottieAnimationView mLottie1;
     VideoTopic videoSubject;
     @Override
-    public int getLayoutId() {
+    public int getContentViewResourceId() {
         return R.layout.dialog_summary;
     }
 
 
 
     private void playLottieAnimations(){
-        mLottie2.L();
-        mLottie1.L();
+        mLottie2.playAnimation();
+        mLottie1.playAnimation();
     }
 
     /**

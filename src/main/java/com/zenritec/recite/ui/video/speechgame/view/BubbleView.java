@@ -110,7 +110,7 @@ public class BubbleView extends RelativeLayout {
         // 当前气泡对应的good动画
         String animPath = animationPairs.get(currentIndex).first;
         mLottie.setAnimation(animPath);
-        mLottie.z();
+        mLottie.playAnimation();
         mLottie.setVisibility(VISIBLE);
         mImgBubble.setVisibility(INVISIBLE);
         mTvGood.setVisibility(VISIBLE);
@@ -124,7 +124,7 @@ public class BubbleView extends RelativeLayout {
         // 当前气泡对应的普通动画
         String animPath = animationPairs.get(currentIndex).second;
         mLottie.setAnimation(animPath);
-        mLottie.z();
+        mLottie.playAnimation();
         mLottie.setVisibility(VISIBLE);
         mImgBubble.setVisibility(INVISIBLE);
         mTvGood.setVisibility(VISIBLE);
@@ -159,7 +159,7 @@ public class BubbleView extends RelativeLayout {
 
         // A started Lottie animation replaces the static bubble image, and the animation view is
         // hidden again when it ends or is cancelled.
-        mLottie.e(new Animator.AnimatorListener() {
+        mLottie.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
                 mLottie.setVisibility(View.VISIBLE);

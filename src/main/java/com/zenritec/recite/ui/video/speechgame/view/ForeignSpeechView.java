@@ -234,7 +234,7 @@ public class ForeignSpeechView extends BaseVideoActionView implements Recognizer
      */
     public void hideRecordIdentifying() {
         mRecordIdentifyingLayout.setVisibility(GONE);
-        mRecordIdentifyingAnim.k();
+        mRecordIdentifyingAnim.cancelAnimation();
     }
 
     public final void initView(Context context) {
@@ -343,7 +343,7 @@ public class ForeignSpeechView extends BaseVideoActionView implements Recognizer
                 }
                 stopTtsPlayback();
                 mContentContainer.setVisibility(GONE);
-                mResultAni.k();
+                mResultAni.cancelAnimation();
                 mResultAni.setVisibility(View.GONE);
                 if (hasAttempted) {
                     reportPanelClick(BUTTON_AFTER_FOLLOW_DEMO);
@@ -643,7 +643,7 @@ public class ForeignSpeechView extends BaseVideoActionView implements Recognizer
 
     public void showRecordIdentifying() {
         mRecordIdentifyingLayout.setVisibility(View.VISIBLE);
-        mRecordIdentifyingAnim.z();
+        mRecordIdentifyingAnim.playAnimation();
     }
 
     @Override
@@ -729,7 +729,7 @@ public class ForeignSpeechView extends BaseVideoActionView implements Recognizer
         SpannableStringBuilder result = QuameRoHelper.buildColoredText(originalResultString);
         mTvFollowSentence.setText(result);
         mResultAni.setVisibility(View.VISIBLE);
-        mResultAni.z();
+        mResultAni.playAnimation();
         // The view ends on the start panel. Because hasAttempted is now true, it shows "再读一遍" with
         // the mine and skip buttons.
         resetUiState();
@@ -741,7 +741,7 @@ public class ForeignSpeechView extends BaseVideoActionView implements Recognizer
     }
 
     public final void setupResultAnimListener() {
-        mResultAni.e(new Animator.AnimatorListener() {
+        mResultAni.addAnimatorListener(new Animator.AnimatorListener() {
             // The result animation shows itself on start and hides on end or cancel. The
             // play-foreign button also hides it directly.
             @Override

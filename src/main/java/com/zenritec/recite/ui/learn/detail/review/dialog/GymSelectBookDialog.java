@@ -391,7 +391,7 @@ public class GymSelectBookDialog extends BaseDialog {
 
 
     @Override
-    public int getLayoutId() {
+    public int getContentViewResourceId() {
         return R.layout.gym_book_select_dialog;
     }
 

@@ -61,15 +61,15 @@ class GymImprovePreViewModel : BaseViewModel() {
             }.catch {
                 // Only failures from the request reach this catch. Non-HTTP failures get code -1
                 // and the fixed network message.
-                emit(NetWorkResult.Error(it = ExceptionWrapper.wrapException(it, it), code = (it as? HttpException)?.code() ?: -1,
-                    msg = if (it is HttpException) it.message else "网络连接异常，请检查后重试"))
+                emit(NetWorkResult.Error(cause = ExceptionWrapper.wrapException(it, it), code = (it as? HttpException)?.code() ?: -1,
+                    message = if (it is HttpException) it.message else "网络连接异常，请检查后重试"))
             }.flowOn(Dispatchers.IO)
                 .transform {
                     // 请求成功但业务状态异常时，转成错误结果
                     if(it.hasData() && it.getOrNull() is ApiResponse<*> && ((it.getOrNull() as ApiResponse<*>).isStatusOK().not())) {
                         // The request succeeded but its business status is not OK, so it is
                         // reported as an error with the server's code and message.
-                        emit(NetWorkResult.Error(code = (it.getOrNull() as ApiResponse<*>).code, msg = (it.getOrNull() as ApiResponse<*>).msg))
+                        emit(NetWorkResult.Error(code = (it.getOrNull() as ApiResponse<*>).code, message = (it.getOrNull() as ApiResponse<*>).msg))
                     } else {
                         emit(it)
                     }
