@@ -206,7 +206,7 @@ public class PaySdkImpl implements IPaySDK {
         // initialized.
         DeviceInfoLoader.getInstance().load(PaySdkState.getInstance().getContext(), new DeviceInfoLoader.DeviceInfoCallback() {
             @Override
-            public void onLoaded(DeviceInfo deviceInfo) {
+            public void onDeviceInfo(DeviceInfo deviceInfo) {
                 if (proxy != null){
                     proxy.onSuccess(deviceInfo);
                 }

@@ -125,6 +125,21 @@ public class StatusBarUtils {
         window.getDecorView().setSystemUiVisibility(flags);
     }
 
+    /**
+     * true lets the page draw under a transparent status bar (layout full screen); false undoes it.
+     */
+    public static void setFullScreen(Activity activity, boolean fullScreen) {
+        final Window window = activity.getWindow();
+        int flags = window.getDecorView().getSystemUiVisibility();
+        if (fullScreen) {
+            flags = flags | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
+            window.setStatusBarColor(android.graphics.Color.TRANSPARENT);
+        } else {
+            flags = flags & ~View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
+        }
+        window.getDecorView().setSystemUiVisibility(flags);
+    }
+
     public static void setActivityStatusBarMode(Activity activity, boolean lightMode) {
         Window window = activity.getWindow();
         setWindowStatusBarMode(window, lightMode);

@@ -21,7 +21,7 @@ import com.wellevia.apppay.core.hw.exception.HWErrorInfo;
 import com.wellevia.apppay.core.hw.exception.HWErrorMapper;
 import com.wellevia.apppay.open.IPaySDKCallback;
 import com.torlalin.enviornment.utils.LogUtil;
-import com.wellevia.apppay.utils.StatusBarUtil;
+import com.wellevia.apppay.utils.StatusBarUtils;
 import com.zenritec.recite.widget.dialog.LoadingDialog;
 
 import java.util.List;
@@ -70,8 +70,8 @@ public abstract class HWBaseActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        StatusBarUtil.setLightMode(this, true);
-        StatusBarUtil.setFullScreen(this, true);
+        StatusBarUtils.setLightStatusBar(this, true);
+        StatusBarUtils.setFullScreen(this, true);
 
         // The loading dialog stays up until login needs the screen or an error path dismisses it.
         showDialog();
