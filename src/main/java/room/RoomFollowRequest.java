@@ -21,7 +21,7 @@ public class RoomFollowRequest {
      * When offline, the user sees a toast and callback is never called.
      */
     public static void followRoom(String roomId, int followStatus, LifecycleOwner owner, FollowCallback callback) {
-        if (!NetworkUtils2.isNetworkAvailable()) {
+        if (!NetworkUtils2.isConnected()) {
             ToastUtils.showNetworkError();
             return;
         }

@@ -123,7 +123,7 @@ public class SpeechGifManager implements FrameLoadListener {
     public final void loadAsync(Context context, Object filePath, int size) {
         // Marked queued before the task runs, so draws in the meantime do not enqueue duplicates.
         loadTimes.put(filePath, -2L);
-        EnvironmentManager.getInstance().getExecutors().ioExecutor().execute(new FrameLoadTask(context, filePath, size, this));
+        EnvironmentManager.getInstance().getExecutors().backgroundExecutor().execute(new FrameLoadTask(context, filePath, size, this));
     }
 
     public final void release() {

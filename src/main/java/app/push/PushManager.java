@@ -158,7 +158,7 @@ public class PushManager {
         if (!isValidMessage(pushMessageBean)) {
             return;
         }
-        EnvironmentManager.getInstance().getExecutors().ioExecutor().execute(
+        EnvironmentManager.getInstance().getExecutors().backgroundExecutor().execute(
                 () -> postNotification(pushMessageBean, context));
     }
 

@@ -287,7 +287,7 @@ public class RequestCacheProxy {
                     @Override
                     public void onNext(Boolean aBoolean) {
                         if (aBoolean) {
-                            onNetworkStatusChanged(NetworkUtils2.isNetworkConnected());
+                            onNetworkStatusChanged(NetworkUtils2.isConnected());
                         } else {
                             notifySyncResult(true);
                         }
@@ -354,7 +354,7 @@ public class RequestCacheProxy {
             LogUtil.error("requesting___" + request.methodName + " " + request.id);
             // Called before apiInterface and returnClass are read below.
             request.resolveClasses(request);
-            if (!UserSession.isLoggedIn() || !NetworkUtils2.isNetworkConnected()) {
+            if (!UserSession.isLoggedIn() || !NetworkUtils2.isConnected()) {
                 break;
             }
             if (request.apiInterface != null && !TextUtils.isEmpty(request.methodName)) {
@@ -422,7 +422,7 @@ public class RequestCacheProxy {
      * request unchanged.
      */
     public static void markRequestFailed(RequestCache bean) {
-        if (NetworkUtils2.isNetworkAvailable(null))
+        if (NetworkUtils2.isConnected(null))
         {
             bean.failedTimes++;
             RequestCacheManager.saveOrRetry(bean).blockingGet();

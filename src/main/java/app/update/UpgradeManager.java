@@ -312,7 +312,7 @@ public class UpgradeManager {
             public void onFailed(final int errorCode) {
                 // Only failure is reported to the user; the toast goes through the environment
                 // executor rather than running on the callback's thread.
-                EnvironmentManager.getInstance().getExecutors().prepare().execute(new Runnable() {
+                EnvironmentManager.getInstance().getExecutors().backgroundExecutor().execute(new Runnable() {
                     @Override
                     public void run() {
                         ToastHelper.showMessage(LearnApp.getContext(), "升级包下载失败" + "[" + errorCode + "]");

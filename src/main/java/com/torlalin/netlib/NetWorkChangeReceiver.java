@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 
-import com.torlalin.enviornment.utils.NetworkStateUtils;
+import com.torlalin.enviornment.utils.NetworkUtils2;
 
 import io.reactivex.functions.BiConsumer;
 
@@ -23,7 +23,7 @@ public class NetWorkChangeReceiver extends BroadcastReceiver {
                 try {
                     // Availability is read from NetworkStateUtils when the broadcast arrives, not
                     // from the intent's extras.
-                    connectivityCallback.accept(context, NetworkStateUtils.isNetworkAvailable());
+                    connectivityCallback.accept(context, NetworkUtils2.isConnected());
                 } catch (Exception e) {
                     // Any exception thrown by the callback is caught here, so it never escapes
                     // onReceive.

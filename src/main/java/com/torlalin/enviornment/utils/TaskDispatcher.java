@@ -3,7 +3,7 @@ package com.torlalin.enviornment.utils;
 import android.os.Handler;
 import android.os.Looper;
 
-import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.LinkedList;

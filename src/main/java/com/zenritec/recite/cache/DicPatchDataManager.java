@@ -29,7 +29,7 @@ import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.FileUtils;
 import com.torlalin.enviornment.utils.GsonUtils;
-import com.torlalin.enviornment.utils.NetworkStateUtils;
+import com.torlalin.enviornment.utils.NetworkUtils2;
 import com.torlalin.netlib.bean.NetResponseBean;
 
 import io.reactivex.Observable;
@@ -106,7 +106,7 @@ public class DicPatchDataManager {
                         // A failed request is reported to a manual caller as "already latest"
                         // unless the network is down.
                         if (isManual) {
-                            if (NetworkStateUtils.isNetworkAvailable()) {
+                            if (NetworkUtils2.isConnected()) {
                                 ToastUtils.show(LearnApp.getInstance(), "词典已是最新版本");
                             } else {
                                 ToastUtils.showNetworkUnavailable(LearnApp.getInstance());

@@ -303,7 +303,7 @@ public class DictUpdater {
                 if(showDialog) {
                     // A failed fetch while connected is reported as already up to date. Only an
                     // offline failure shows the network error.
-                    if (NetworkUtils2.isNetworkConnected()) {
+                    if (NetworkUtils2.isConnected()) {
                         ToastHelper.showMessage(LearnApp.getInstance(), "词典已是最新版本");
                     } else {
                         ToastHelper.showNetworkErrorFor(LearnApp.getInstance());

@@ -37,7 +37,7 @@ import com.torlalin.enviornment.utils.StringUtils
 import contentassist.CAGenerateResponse
 import contentassist.CAStatus
 import kotlinx.coroutines.launch
-import network.NetworkUtils
+import com.torlalin.enviornment.utils.NetworkUtils2
 
 /**
  * Shared screen for picking words and generating a context article; subclasses supply the bottom
@@ -526,7 +526,7 @@ abstract class CustomBaseActivity : BaseVMActivity<ActivityContextArticleBinding
             } else {
                 LogUtil.debug("getConfig: null")
                 // 无网络时显示网络错误
-                if (!NetworkUtils.isNetworkAvailable(this)) {
+                if (!NetworkUtils2.isConnected(this)) {
                     binding.ivHistory.visibility = View.GONE
                     binding.ivShowSwitch.visibility = View.GONE
                     binding.container.visibility = View.GONE

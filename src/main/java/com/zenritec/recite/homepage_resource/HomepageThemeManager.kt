@@ -147,7 +147,7 @@ class HomepageThemeManager {
         lifecycleOwner.lifecycleScope.launch{
             mutex.withLock {
                 currentIsPrimaryLearn = isPrimary
-                if (NetworkUtils2.isNetworkAvailable() && appliedInfo != null) {
+                if (NetworkUtils2.isConnected() && appliedInfo != null) {
                     // Each slot falls back to its own default when neither a specific theme nor a
                     // queue theme is found.
                     val normalTheme = checkTime(curTime, false) ?: defaultTheme

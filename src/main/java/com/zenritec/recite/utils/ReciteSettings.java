@@ -72,7 +72,7 @@ public class ReciteSettings {
      */
     public final void loadUserData() {
         initUserPrefs(UserSession.InstanceHolder.getInstance().getUuid());
-        EnvironmentManager.getInstance().getExecutors().getWorkExecutor().execute(() -> {
+        EnvironmentManager.getInstance().getExecutors().backgroundExecutor().execute(() -> {
             observeLoginState();
         });
     }

@@ -194,7 +194,7 @@ public final class StatusLayout extends FrameLayout {
                 /**
                  * 服务器挂了的情况下，判断是否网络有问题，如果网络没问题，说明是服务器的问题，提示服务器挂了
                  * */
-                if (NetworkUtils2.isNetworkAvailable()) {
+                if (NetworkUtils2.isConnected()) {
                     tvError.setText("服务器开小差了...");
                 } else {
                     tvError.setText("网络连接异常，请检查网络设置");

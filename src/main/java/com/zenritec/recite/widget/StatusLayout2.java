@@ -229,7 +229,7 @@ public final class StatusLayout2 extends FrameLayout {
                 errorView.findViewById(R.id.sv_back).setOnClickListener(this::onBackClicked);
                 errorView.findViewById(R.id.sv_back).setVisibility(backViewVisibility);
                 TextView errorText = errorView.findViewById(R.id.sv_desc);
-                if (NetworkUtils2.isNetworkAvailable()) {
+                if (NetworkUtils2.isConnected()) {
                     errorText.setText("服务器开小差了...");
                 } else {
                     errorText.setText("网络连接异常，请检查网络设置");

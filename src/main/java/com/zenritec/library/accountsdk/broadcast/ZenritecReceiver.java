@@ -18,7 +18,7 @@ import com.zenritec.library.accountsdk.IHNetworkHelp;
 import com.zenritec.library.accountsdk.bean.environment.AppMapping;
 import com.zenritec.library.accountsdk.modular.RealAccountApi;
 import com.zenritec.library.accountsdk.utils.L;
-import com.zenritec.library.accountsdk.utils.NetworkUtils;
+import com.torlalin.enviornment.utils.NetworkUtils2;
 import com.zenritec.library.accountsdk.utils.Utils;
 
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -98,7 +98,7 @@ public class ZenritecReceiver extends BroadcastReceiver {
                 }
 
                 // 没有 IPv4 地址时视为 IPv6 网络
-                String ipAddress = NetworkUtils.getIPAddress(true);
+                String ipAddress = NetworkUtils2.getIPAddress(true);
                 // This receiver only ever clears Global.isIPV4; it never sets it back to true.
                 if (TextUtils.isEmpty(ipAddress)) {
                     Global.isIPV4 = false;

@@ -17,7 +17,7 @@ class ReplayMessageDetailDispatcher : UrlDispatcher() {
     override fun execute(mContext: Context, view: WebView?, link: String) {
         super.execute(mContext, view, link)
         // Without a connection a retry toast is shown and nothing is opened.
-        if (!NetworkUtils2.isNetworkConnected()){
+        if (!NetworkUtils2.isConnected()){
             ToastUtils.showNetworkErrorRetry()
             return
         }

@@ -24,7 +24,7 @@ import contentassist.CAGenerateResponse
 import contentassist.CAStatus
 import contentassist.CAWordItem
 import app.lifecycle.AutoDisposeUtils
-import network.NetworkUtils
+import com.torlalin.enviornment.utils.NetworkUtils2
 import com.zenritec.recite.base.rx.RxSchedulers
 import java.util.concurrent.TimeUnit
 
@@ -114,7 +114,7 @@ class ContextArticleBottomViewModel (private val savedStateHandle: SavedStateHan
                     Log.e(TAG, "onError: ", e)
                     // Only network errors reach observers, as a FAILED result. Other errors are
                     // only logged.
-                    if (NetworkUtils.isNetworkError(LearnApp.getInstance().applicationContext, e)) {
+                    if (NetworkUtils2.isNetworkError(LearnApp.getInstance().applicationContext, e)) {
                         generateResult.postValue(CAGenerateResponse("", CAStatus.FAILED.value, "", "网络异常，请稍后重试", false))
                     }
                 }
@@ -152,7 +152,7 @@ class ContextArticleBottomViewModel (private val savedStateHandle: SavedStateHan
                     Log.e(TAG, "onError: ", e)
                     // Only network errors produce a FAILED result. Other errors leave
                     // generateResult unchanged.
-                    if (NetworkUtils.isNetworkError(LearnApp.getInstance().applicationContext, e)) {
+                    if (NetworkUtils2.isNetworkError(LearnApp.getInstance().applicationContext, e)) {
                         generateResult.postValue(CAGenerateResponse("", CAStatus.FAILED.value, "", "网络异常，请稍后重试", false))
                     }
                 }
@@ -184,7 +184,7 @@ class ContextArticleBottomViewModel (private val savedStateHandle: SavedStateHan
                     Log.e(TAG, "onError: ", e)
                     // Only network errors produce a FAILED result. Other errors leave
                     // generateResult unchanged.
-                    if (NetworkUtils.isNetworkError(LearnApp.getInstance().applicationContext, e)) {
+                    if (NetworkUtils2.isNetworkError(LearnApp.getInstance().applicationContext, e)) {
                         generateResult.postValue(CAGenerateResponse("", CAStatus.FAILED.value, "", "网络异常，请稍后重试", false))
                     }
                 }

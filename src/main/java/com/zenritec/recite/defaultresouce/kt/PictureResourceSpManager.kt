@@ -124,7 +124,7 @@ object PictureResourceSpManager {
 
     // Picks a random stored picture other than the given one; only when the network is available
     fun randomOrNull(picture: Picture?): Picture? {
-        if (!NetworkUtils2.isNetworkAvailable()) {
+        if (!NetworkUtils2.isConnected()) {
             return null
         }
         // Excludes pictures equal to the given one, so a single stored picture equal to it gives
@@ -162,7 +162,7 @@ object PictureResourceSpManager {
      * from the current picture.
      */
     val showNext: Boolean
-        get() = NetworkUtils2.isNetworkAvailable() && !resource.isNullOrEmpty() && resource!!.size > 1
+        get() = NetworkUtils2.isConnected() && !resource.isNullOrEmpty() && resource!!.size > 1
 
     val wordBookDefault: Picture
         get() = Picture.defaultWordBook()

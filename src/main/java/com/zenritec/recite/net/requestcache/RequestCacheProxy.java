@@ -15,7 +15,7 @@ import com.torlalin.enviornment.common.DefaultSubscriber;
 import com.torlalin.enviornment.common.StoragePaths;
 import com.torlalin.enviornment.scheduler.SchedulerProvider;
 import com.zenritec.recite.base.rx.RxSchedulers;
-import com.torlalin.enviornment.utils.NetworkStateUtils;
+import com.torlalin.enviornment.utils.NetworkUtils2;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.GsonUtils;
 import com.torlalin.enviornment.utils.LogUtils;
@@ -204,7 +204,7 @@ public class RequestCacheProxy {
         if (!CollectionUtils.isEmpty(requests)) {
             for (RequestCache request : requests) {
                 request.restore(request);
-                if (!UserManager.isLoggedIn() || !NetworkStateUtils.isNetworkAvailable()) {
+                if (!UserManager.isLoggedIn() || !NetworkUtils2.isConnected()) {
                     return;
                 }
                 if (request.targetClass != null && !TextUtils.isEmpty(request.methodName)) {
@@ -247,7 +247,7 @@ public class RequestCacheProxy {
      * raise failedTimes.
      */
     private static void markFailed(RequestCache rc) {
-        if (NetworkStateUtils.isNetworkConnected()) {
+        if (NetworkUtils2.isConnected()) {
             rc.failedTimes++;
             RequestCacheDaoProxy.handleFailedRequest(rc).blockingGet();
         }

@@ -13,7 +13,7 @@ import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.ResourceUtils;
 import com.zenritec.recite.widget.dialog.common.SelectDialog;
-import com.torlalin.enviornment.utils.NetworkUtils;
+import com.torlalin.enviornment.utils.NetworkUtils2;
 import com.torlalin.enviornment.utils.ClickUtils;
 import com.torlalin.enviornment.utils.CollectionUtils;
 
@@ -133,7 +133,7 @@ public class AgainBrushWordListActivity extends BaseBrushWordListActivity {
     public final void exitWithNetCheck(final List<BrushPlanDetail> list, final boolean trialEnded) {
         // The flow continues straight away when online or when there is nothing to sync. Only an
         // offline exit with marked words asks the user to choose.
-        if (NetworkUtils.isConnected() || CollectionUtils.isEmpty(list)) {
+        if (NetworkUtils2.isConnected() || CollectionUtils.isEmpty(list)) {
             playAddAnimation(new ValueCallback() {
                 @Override
                 public void accept(Object result) {
@@ -226,7 +226,7 @@ public class AgainBrushWordListActivity extends BaseBrushWordListActivity {
     public void onBackPressed() {
         TrackingHelper.trackEvent("speed_backwindow_show", "position", "speed");
         final List<BrushPlanDetail> noMasterWords = collectMastered();
-        if (!CollectionUtils.isEmpty(noMasterWords) && !NetworkUtils.isConnected()) {
+        if (!CollectionUtils.isEmpty(noMasterWords) && !NetworkUtils2.isConnected()) {
             new SelectDialog.Builder().setTitle(ResourceUtils.getString(R.string.exit_brush_word_no_net_title)).setContent(ResourceUtils.getString(R.string.exit_brush_word_no_net_content)).setPositiveText(ResourceUtils.getString(R.string.brush_word_sync_net)).setNegativeText(ResourceUtils.getString(R.string.continue_exit)).setOnNegative(new Runnable() {
                 @Override
                 public void run() {
@@ -342,7 +342,7 @@ public class AgainBrushWordListActivity extends BaseBrushWordListActivity {
 
     @Override
     public void startBrush(final List<BrushPlanDetail> list, final boolean trialEnded) {
-        if (NetworkUtils.isConnected() || CollectionUtils.isEmpty(list)) {
+        if (NetworkUtils2.isConnected() || CollectionUtils.isEmpty(list)) {
             // This moves to the next page at loadedCount. Any marked words sync in the background
             // without a callback.
             refreshAfterDelay(this.loadedCount, true);
@@ -386,7 +386,7 @@ public class AgainBrushWordListActivity extends BaseBrushWordListActivity {
 
     private void syncThenNextPage(final List<BrushPlanDetail> list) {
         // Connectivity is checked again when the dialog button is tapped.
-        if (NetworkUtils.isConnected()) {
+        if (NetworkUtils2.isConnected()) {
             syncWords(list, true, new ValueCallback<Boolean>() {
                 @Override
                 public void accept(Boolean success) {
@@ -400,7 +400,7 @@ public class AgainBrushWordListActivity extends BaseBrushWordListActivity {
     }
 
     private void syncThenFinish(final List<BrushPlanDetail> list, final boolean horizontal) {
-        if (NetworkUtils.isConnected()) {
+        if (NetworkUtils2.isConnected()) {
             syncWords(list, true, new ValueCallback<Boolean>() {
                 @Override
                 public void accept(Boolean success) {

@@ -175,7 +175,7 @@ public class AddCollectActivity extends BaseActivity {
      * form as it was.
      */
     public static void handleSaveError(Throwable throwable) throws Exception {
-        if (!NetworkUtils2.isNetworkAvailable()) {
+        if (!NetworkUtils2.isConnected()) {
             ToastUtils.showNetworkError();
         }
     }

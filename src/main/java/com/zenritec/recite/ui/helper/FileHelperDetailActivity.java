@@ -1115,7 +1115,7 @@ public class FileHelperDetailActivity extends CommonPlayerActivity {
 
         // Connectivity is checked on every resume, so returning while offline shows the error view
         // even over a page that is already loaded.
-        if (!NetworkUtils2.isNetworkConnected()) {
+        if (!NetworkUtils2.isConnected()) {
             mStatusLayout.showError();
         } else {
             mStatusLayout.hide();

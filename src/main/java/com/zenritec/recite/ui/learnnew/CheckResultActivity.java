@@ -387,7 +387,7 @@ public class CheckResultActivity extends BaseActivity {
             public void onComplete() {
                 // The rank page is only opened with a network connection; without one, only a
                 // toast is shown.
-                if (!NetworkUtils2.isNetworkConnected()) {
+                if (!NetworkUtils2.isConnected()) {
                     ToastHelper.showNetworkError();
                     return;
                 }

@@ -111,7 +111,7 @@ public class MyPointListAdapter extends BaseSectionQuickAdapter<SectionItem, Bas
                             CreditManager.receiveAward(creditTask, new CreditManager.TaskAwardCallback() {
                                 @Override
                                 public void onFailure(String errMsg) {
-                                    if (!NetworkUtils2.isNetworkAvailable()) {
+                                    if (!NetworkUtils2.isConnected()) {
                                         ToastHelper.showNetworkError();
                                     } else {
                                         ToastHelper.showSafely("");

@@ -74,7 +74,7 @@ import com.torlalin.enviornment.rxbus.ThreadMode;
 import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.DensityUtils;
 import com.torlalin.enviornment.utils.FastClickUtils;
-import com.torlalin.enviornment.utils.NetworkStateUtils;
+import com.torlalin.enviornment.utils.NetworkUtils2;
 import com.torlalin.enviornment.utils.ScreenUtils;
 import com.stkouyu.setting.RecordSetting;
 import com.uber.autodispose.AutoDispose;
@@ -1369,7 +1369,7 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
      * With no network, nothing starts and speechState is unchanged.
      */
     private void beginEvaluating() {
-        if (!NetworkStateUtils.isNetworkAvailable()) {
+        if (!NetworkUtils2.isConnected()) {
             ToastUtils.showRes(this, R.string.speech_net_error);
             return;
         }

@@ -65,7 +65,7 @@ import com.torlalin.enviornment.rxbus.ThreadMode;
 import com.torlalin.enviornment.utils.AppUtils;
 import com.torlalin.enviornment.utils.CacheFileUtils;
 import com.torlalin.enviornment.utils.LogUtil;
-import com.torlalin.enviornment.utils.NetworkUtils;
+import com.torlalin.enviornment.utils.NetworkUtils2;
 
 import app.learn.state.StrengthenCache;
 
@@ -179,7 +179,7 @@ public class TabMainActivity extends BaseActivity {
                 }
             }
             if (v.getId() == R.id.lav_ai) {
-                if (!NetworkUtils.isConnected()) {
+                if (!NetworkUtils2.isConnected()) {
                     ToastHelper.showNetworkErrorRetry();
                 } else {
                     if (IdentityIntercept.INSTANCE.interceptIfNeeded(TabMainActivity.this)) return;
@@ -619,7 +619,7 @@ public class TabMainActivity extends BaseActivity {
         UpgradeManager upgradeManager = UpgradeManager.SingletonHolder.INSTANCE;
         if (upgradeManager.needsUpdate(holder) && upgradeManager.isValidUpdate(holder)) {
             //下载apk文件
-            if (NetworkUtils.isWifi() && !(boolean) DownloadManager.getApkFileWithVersion(holder.mData.versionName).first) {
+            if (NetworkUtils2.isWifiConnected() && !(boolean) DownloadManager.getApkFileWithVersion(holder.mData.versionName).first) {
                 upgradeManager.downloadApk(holder.mData, false);
             }
             //打开更新弹窗

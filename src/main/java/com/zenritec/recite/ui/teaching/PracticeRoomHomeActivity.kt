@@ -389,7 +389,7 @@ class PracticeRoomHomeActivity : BaseActivity(), UnitViewPageAdapter.OnItemClick
         })
 
         contentAdapter!!.setOnItemClickListener { baseQuickAdapter, view, position ->
-            if (!NetworkUtils2.isNetworkConnected()) {
+            if (!NetworkUtils2.isConnected()) {
                 ToastHelper.showNetworkError()
                 return@setOnItemClickListener
             }

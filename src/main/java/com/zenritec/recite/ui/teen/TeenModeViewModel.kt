@@ -29,7 +29,7 @@ class TeenModeViewModel : BaseViewModel() {
     val checkPasswordResultLiveData by lazy(CheckPasswordResultFactory)
     fun confirmPassword(password: String) {
         if (this.password == password) {
-            val finalPassword = CacheFileUtils.md5(password)
+            val finalPassword = CacheFileUtils.md5String(password)
             val settings = settings
             val list = settings?.map { EnableTeenModeRequest.SettingParam(it.key, it.enabled) } ?: emptyList()
             val enableTeenModeRequest = EnableTeenModeRequest(finalPassword, list)
@@ -70,7 +70,7 @@ class TeenModeViewModel : BaseViewModel() {
         viewModelScope.launch {
             flow {
                 val param = HashMap<String, String>()
-                param["password"] = CacheFileUtils.md5(password)
+                param["password"] = CacheFileUtils.md5String(password)
                 emit(NetWorkResult.Success(service.checkTeenModePassword(param)))
             }.catch { exception ->
                 emit(
@@ -90,7 +90,7 @@ class TeenModeViewModel : BaseViewModel() {
                 }
             }.collect { result ->
                 if (result.hasData()) {
-                    checkedPassword = CacheFileUtils.md5(password)
+                    checkedPassword = CacheFileUtils.md5String(password)
                     checkPasswordResultLiveData.setValue(true)
                 } else {
                     ToastUtils.showToast("密码不正确")
@@ -105,7 +105,7 @@ class TeenModeViewModel : BaseViewModel() {
             viewModelScope.launch {
                 flow {
                     val param = HashMap<String, String>()
-                    param["password"] = CacheFileUtils.md5(password)
+                    param["password"] = CacheFileUtils.md5String(password)
                     emit(NetWorkResult.Success(service.closeTeenModel(param)))
                 }.catch { exception ->
                     emit(

@@ -123,7 +123,7 @@ public class UserRightProvider {
             instance.initVipInfo();
         }
         // Queued on every call, not only when the instance is created.
-        EnvironmentManager.getInstance().getExecutors().getIoExecutor().execute(() -> {
+        EnvironmentManager.getInstance().getExecutors().backgroundExecutor().execute(() -> {
             observeLoginResult();
         });
         return instance;
@@ -604,7 +604,7 @@ public class UserRightProvider {
     public final Observable<Optional<UserRightInfo>> fetchVipInfo() {
         // When offline, only the local file is used. When online, a local copy is returned at once
         // and refreshed in the background; only a missing copy waits for the remote data.
-        if (!NetworkUtils2.isNetworkAvailable()){
+        if (!NetworkUtils2.isConnected()){
             return loadLocalVipInfo();
         }else {
             // 优先本地，本地没有时使用远程

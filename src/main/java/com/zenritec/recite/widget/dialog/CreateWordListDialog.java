@@ -27,7 +27,7 @@ import com.zenritec.recite.cache.CollectCacheDataManager;
 import com.zenritec.recite.db.learn.collect.Collect;
 import com.zenritec.recite.widget.dialog.common.BaseDialog;
 import com.zenritec.recite.base.rx.RxSchedulers;
-import com.torlalin.enviornment.utils.NetworkStateUtils;
+import com.torlalin.enviornment.utils.NetworkUtils2;
 import com.torlalin.netlib.bean.NetResponseBean;
 
 import lib.env.common.util.ClickUtils;
@@ -171,7 +171,7 @@ public final class CreateWordListDialog extends BaseDialog {
      * the dialog open.
      */
     public void onCreateError(Throwable throwable) throws Exception {
-        if (!NetworkStateUtils.isNetworkAvailable()) {
+        if (!NetworkUtils2.isConnected()) {
             ToastUtils.show(getContext(), "网络连接异常");
         }
     }

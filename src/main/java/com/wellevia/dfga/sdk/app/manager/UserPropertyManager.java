@@ -18,7 +18,7 @@ import com.wellevia.dfga.sdk.app.utils.DataConverter;
 import com.wellevia.dfga.sdk.app.utils.DeviceUtils2;
 import com.wellevia.dfga.sdk.app.utils.MemoryUtils;
 import com.wellevia.dfga.sdk.app.utils.PackageUtils;
-import com.wellevia.framework.base.NetworkUtils;
+import com.torlalin.enviornment.utils.NetworkUtils2;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -230,7 +230,7 @@ public class UserPropertyManager {
         commonProperties.put("$device_memory", MemoryUtils.getMemorySize(appContext));
         commonProperties.put("$imei", deviceInfo.getImei());
         commonProperties.put("$device_ip", DeviceInfoManager.getInstance().getDeviceInfo(appContext).getIp());
-        commonProperties.put("$is_wifi", NetworkUtils.isWifi(appContext));
+        commonProperties.put("$is_wifi", NetworkUtils2.isWifiConnected(appContext));
         commonProperties.put("$network_carrier_code", DeviceUtils2.getCarrierCode(appContext));
         commonProperties.put("$network_type", DeviceUtils2.getNetworkType(AppContextProvider.getContext()));
         commonProperties.put("$session", SessionManager.getInstance().getSessionId());

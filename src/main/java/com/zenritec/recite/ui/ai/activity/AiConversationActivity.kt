@@ -993,7 +993,7 @@ class AiConversationActivity : BaseVMActivity<ActivityAiConversationPracticeBind
             // recording cannot start. Later events then arrive here and are not passed to other
             // views.
             MotionEvent.ACTION_DOWN -> {
-                if (!NetworkUtils2.isNetworkConnected()) {
+                if (!NetworkUtils2.isConnected()) {
                     ToastHelper.showSafely(getString(R.string.network_error))
                     return true
                 }

@@ -37,7 +37,7 @@ import android.text.TextWatcher
 import android.text.method.ScrollingMovementMethod
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
-import com.torlalin.enviornment.utils.NetworkUtils
+import com.torlalin.enviornment.utils.NetworkUtils2
 import android.Manifest
 import android.text.Spanned
 import android.widget.ImageView
@@ -56,7 +56,6 @@ import java.io.IOException
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.widget.TextView
-import com.torlalin.enviornment.utils.NetworkUtils2
 import android.os.Bundle
 import androidx.recyclerview.widget.ConcatAdapter
 import com.zenritec.recite.utils.ToastHelper
@@ -1444,7 +1443,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
             // failure consumes the touch without recording.
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
-                    if (!NetworkUtils.isNetworkAvailable()) {
+                    if (!NetworkUtils2.isConnected()) {
                         ToastUtils.showSafely("网络连接异常，请检查后重试")
 
                         return@setOnTouchListener true
@@ -1731,7 +1730,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
                 val msg = currentEditText?.getText()?.toString()?.trim()
 
                 if (currentEditText != null && !msg.isNullOrEmpty()) {
-                    if (!NetworkUtils.isNetworkAvailable()) {
+                    if (!NetworkUtils2.isConnected()) {
                         ToastUtils.showSafely("网络连接异常，请检查后重试")
 
                         return@setOnClickListener
@@ -2241,7 +2240,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
     open fun handleSendTextButtonClick() {
         // The checks run in this order: network, then AI streaming, then user upload. The first
         // one that fails shows its toast, and the input is neither cleared nor sent.
-        if (!NetworkUtils2.isNetworkConnected()) {
+        if (!NetworkUtils2.isConnected()) {
             ToastUtils.showSafely("网络连接异常，请检查后重试")
             return
         }
@@ -3071,7 +3070,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
             val text = adviceItem.getSendText()
             if (text.isNullOrBlank()) {
                 ToastUtils.showSafely("暂无可发送的内容")
-            } else if (!NetworkUtils2.isNetworkConnected()) {
+            } else if (!NetworkUtils2.isConnected()) {
                 ToastUtils.showSafely("网络连接异常，请检查后重试")
             }
            else if (viewModel.isAnyAiMessageStreaming()) {
@@ -3088,7 +3087,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
             val text = adviceItem.getSendText()
             if (text.isNullOrBlank()) {
                 ToastUtils.showSafely("暂无可发送的内容")
-            } else if (!NetworkUtils2.isNetworkConnected()) {
+            } else if (!NetworkUtils2.isConnected()) {
                 ToastUtils.showSafely("网络连接异常，请检查后重试")
             }
             else if (viewModel.isAnyAiMessageStreaming()) {

@@ -310,7 +310,7 @@ public class EditTextFragment extends BaseFragment {
         if (edit_txt.getText() == null || TextUtils.isEmpty(edit_txt.getText().toString().trim())) {
             edit_txt.setText("");
         } else {
-            if (!NetworkUtils2.isNetworkAvailable()) {
+            if (!NetworkUtils2.isConnected()) {
                 ToastUtils.showNetworkError();
             } else {
                 // 保存到本地

@@ -223,7 +223,7 @@ public class ImportTextFragment extends BaseFragment {
         }
 
         // 检查网络状态
-        if (!NetworkUtils2.isNetworkConnected()) {
+        if (!NetworkUtils2.isConnected()) {
             ToastUtils.showNetworkError();
             return;
         }

@@ -301,7 +301,7 @@ public class MeaningCardSpeechLayout extends FrameLayout implements PermissionHe
      * animation are stopped first, so no playback overlaps the recording.
      */
     private void startEvaluate() {
-        if (!NetworkUtils2.isNetworkAvailable()) {
+        if (!NetworkUtils2.isConnected()) {
             ToastHelper.showResourceIn(getContext(), R.string.speech_net_error);
             return;
         }

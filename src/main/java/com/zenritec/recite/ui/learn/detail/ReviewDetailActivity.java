@@ -59,7 +59,7 @@ import com.zenritec.recite.widget.TitleBar;
 import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
 import com.zenritec.recite.base.rx.RxSchedulers;
-import com.torlalin.enviornment.utils.NetworkStateUtils;
+import app.lifecycle.AutoDisposeUtils;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
 import io.reactivex.Single;
@@ -358,7 +358,7 @@ public final class ReviewDetailActivity extends BaseActivity implements Question
                 .doFinally(() -> {
                     hiddenLoadingDialog();
                 })
-                .as(NetworkStateUtils.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+                .as(AutoDisposeUtils.bindLifecycle(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(this::onDataLoaded, e -> {
                 });
     }

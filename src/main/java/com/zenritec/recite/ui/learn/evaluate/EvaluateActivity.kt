@@ -240,7 +240,7 @@ class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionListener {
 
     private fun beginEvaluating() {
         //是否有网络，提示用户
-        if (!NetworkUtils2.isNetworkAvailable()) {
+        if (!NetworkUtils2.isConnected()) {
             ToastUtils.showResourceIn(this,R.string.speech_net_error)
             return
         }

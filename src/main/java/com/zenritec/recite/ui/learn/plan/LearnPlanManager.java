@@ -46,7 +46,7 @@ import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.FastClickUtils;
 import com.torlalin.enviornment.utils.LogUtils;
-import com.torlalin.enviornment.utils.NetworkStateUtils;
+import com.torlalin.enviornment.utils.NetworkUtils2;
 import com.torlalin.netlib.bean.ApiResponse;
 import com.torlalin.netlib.bean.NetResponseBean;
 import com.tencent.bugly.crashreport.CrashReport;
@@ -222,7 +222,7 @@ public final class LearnPlanManager {
                         if (e != null) {
                             CrashReport.postCatchedException(e);
                         }
-                        if (!NetworkStateUtils.isConnected()) {
+                        if (!NetworkUtils2.isConnected()) {
                             ToastUtils.showNetworkError();
                         } else {
                             ToastUtils.showToast("获取词书信息失败");
@@ -245,7 +245,7 @@ public final class LearnPlanManager {
                             public void onError(Throwable e) {
                                 super.onError(e);
                                 context.hiddenLoadingDialog();
-                                if (!NetworkStateUtils.isConnected()) {
+                                if (!NetworkUtils2.isConnected()) {
                                     ToastUtils.showNetworkError();
                                 } else {
                                     ToastUtils.showToast("获取词书信息失败");
@@ -264,7 +264,7 @@ public final class LearnPlanManager {
                                 if (wordLists != null && wordLists.size() > 0) {
                                     showCreatePlanDialog(context, bookDetail, wordLists, needCloseActivity);
                                 } else {
-                                    if (!NetworkStateUtils.isConnected()) {
+                                    if (!NetworkUtils2.isConnected()) {
                                         ToastUtils.showNetworkError();
                                     } else {
                                         ToastUtils.showToast("获取词书信息失败");

@@ -9,7 +9,7 @@ import shared.app.core.dialog.NewDialogFactory;
 import app.event.MasterStateEvent;
 import shared.app.core.event.QuestionAnsweredEvent;
 import shared.app.core.page.factory.FragmentFactory;
-import shared.app.core.util.NetworkUtils;
+import com.torlalin.enviornment.utils.NetworkUtils2;
 import shared.app.core.util.SwitchConfig;
 import shared.app.core.util.ToastUtils;
 import shared.app.core.util.speech.ChnSpeakUtils;
@@ -330,7 +330,7 @@ public abstract class BaseQuestionFragment extends BaseFragment {
         }
         // Online, the master event waits for the confirm dialog. Offline it is sent at once,
         // throttled.
-        if (NetworkUtils.Holder.INSTANCE.isConnected()) {
+        if (NetworkUtils2.isConnected()) {
             NewDialogFactory.createConfirmDialog(getContext(), view -> onSpeakClick(question, view)).show();
         }else {
             long currentClickTime = System.currentTimeMillis();

@@ -22,7 +22,7 @@ import com.zenritec.recite.widget.QuestionBarLayout;
 import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
 import com.zenritec.recite.base.rx.RxSchedulers;
-import com.torlalin.enviornment.utils.NetworkStateUtils;
+import app.lifecycle.AutoDisposeUtils;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 import com.wm.shadow.CustomShadowLayout;
 
@@ -88,14 +88,14 @@ public final class ChnSelectEngQuestionFragment extends BaseWordQuestionFragment
         // only after this completes. Both calls are disposed on ON_DESTROY.
         loadPresetWords()
                 .compose(RxSchedulers.ioToMain())
-                .as(NetworkStateUtils.bindLifecycle(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+                .as(AutoDisposeUtils.bindLifecycle(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(ready -> {
                     // Option texts and shadows are reset before the new options are bound.
                     resetOptionTexts(true, mOption1Text, mOption2Text, mOption3Text, mOption4Text);
                     resetShadowLayouts(rlOption1, rlOption2, rlOption3, rlOption4);
                     pickDistractors()
                             .compose(RxSchedulers.ioToMain())
-                            .as(NetworkStateUtils.bindLifecycle(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+                            .as(AutoDisposeUtils.bindLifecycle(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                             .subscribe(result -> {
                                 mOptions.setVisibility(View.VISIBLE);
                                 setOptions(result);

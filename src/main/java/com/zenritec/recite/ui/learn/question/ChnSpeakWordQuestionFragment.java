@@ -50,6 +50,7 @@ import com.zenritec.recite.widget.QuestionBarLayout;
 import com.zenritec.recite.widget.RoundProgressBar;
 import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.NetworkStateUtils;
+import com.torlalin.enviornment.utils.NetworkUtils2;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
 import io.reactivex.Observable;
@@ -308,11 +309,11 @@ public class ChnSpeakWordQuestionFragment extends BaseWordQuestionFragment {
         // Options load only after question data succeeds; errors in either step are ignored and
         // leave the previous state in place. Both subscriptions end at ON_DESTROY.
         loadQuestionData().compose(RxSchedulers.ioToMain())
-                .as(NetworkStateUtils.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+                .as(AutoDisposeUtils.bindLifecycle(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(target -> {
                     setOptionViews(false, tvOption1, tvOption2, tvOption3, tvOption4);
                     loadOptionWords().compose(RxSchedulers.ioToMain())
-                            .as(NetworkStateUtils.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+                            .as(AutoDisposeUtils.bindLifecycle(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                             .subscribe(options -> {
                                 bindOptions(options);
                                 // Flags and views are reset only after the options are bound.
@@ -336,7 +337,7 @@ public class ChnSpeakWordQuestionFragment extends BaseWordQuestionFragment {
      */
     public final void startRecording() {
         // 无网络时，进行友好提醒
-        if (!NetworkStateUtils.isNetworkConnected()) {
+        if (!NetworkUtils2.isConnected()) {
             ToastUtils.showRes(getContext(), R.string.no_network);
             return;
         }

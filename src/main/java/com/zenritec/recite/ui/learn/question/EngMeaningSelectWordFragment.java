@@ -24,7 +24,7 @@ import com.zenritec.recite.widget.QuestionBarLayout;
 import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
 import com.zenritec.recite.base.rx.RxSchedulers;
-import com.torlalin.enviornment.utils.NetworkStateUtils;
+import app.lifecycle.AutoDisposeUtils;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 import com.wm.shadow.CustomShadowLayout;
 
@@ -117,12 +117,12 @@ public final class EngMeaningSelectWordFragment extends BaseWordQuestionFragment
         // Preset words load first, then distractors. Both chains are disposed on ON_DESTROY, and
         // errors are swallowed, which leaves the options hidden.
         loadPresetWords().compose(RxSchedulers.ioToMain())
-                .as(NetworkStateUtils.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+                .as(AutoDisposeUtils.bindLifecycle(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(presetWords -> {
                     setOptionTexts(true, mOption1Text, mOption2Text, mOption3Text, mOption4Text);
                     setOptionViews(rlOption1, rlOption2, rlOption3, rlOption4);
                     pickDistractors().compose(RxSchedulers.ioToMain())
-                            .as(NetworkStateUtils.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+                            .as(AutoDisposeUtils.bindLifecycle(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                             .subscribe(words -> {
                                 mOptions.setVisibility(View.VISIBLE);
                                 showOptions(words);

@@ -22,7 +22,7 @@ import com.zenritec.recite.widget.WordBriefView;
 import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
 import com.zenritec.recite.base.rx.RxSchedulers;
-import com.torlalin.enviornment.utils.NetworkStateUtils;
+import app.lifecycle.AutoDisposeUtils;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 import com.wm.shadow.CustomShadowLayout;
 
@@ -100,14 +100,14 @@ public final class EngSelectChnQuestionFragment extends BaseWordQuestionFragment
         this.mOptions.setVisibility(4);
         // Both chains are disposed at ON_DESTROY, so their callbacks do not run after that point.
         // Errors are swallowed, which leaves the options hidden.
-        loadPresetWords().compose(RxSchedulers.ioToMain()).as(NetworkStateUtils.autoDispose(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))).subscribe(new Consumer<Object>() {
+        loadPresetWords().compose(RxSchedulers.ioToMain()).as(AutoDisposeUtils.bindLifecycle(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 EngSelectChnQuestionFragment.this.initOptionTexts(true, EngSelectChnQuestionFragment.this.mOption1Text, EngSelectChnQuestionFragment.this.mOption2Text, EngSelectChnQuestionFragment.this.mOption3Text, EngSelectChnQuestionFragment.this.mOption4Text);
                 EngSelectChnQuestionFragment.this.initOptionLayouts(EngSelectChnQuestionFragment.this.rlOption1, EngSelectChnQuestionFragment.this.rlOption2, EngSelectChnQuestionFragment.this.rlOption3, EngSelectChnQuestionFragment.this.rlOption4);
                 // Distractors are requested only after the preset words have loaded and the option
                 // texts and layouts have been initialised.
-                EngSelectChnQuestionFragment.this.pickDistractors().compose(RxSchedulers.ioToMain()).as(NetworkStateUtils.autoDispose(AndroidLifecycleScopeProvider.from(EngSelectChnQuestionFragment.this, Lifecycle.Event.ON_DESTROY))).subscribe(new Consumer<List<Word>>() {
+                EngSelectChnQuestionFragment.this.pickDistractors().compose(RxSchedulers.ioToMain()).as(AutoDisposeUtils.bindLifecycle(AndroidLifecycleScopeProvider.from(EngSelectChnQuestionFragment.this, Lifecycle.Event.ON_DESTROY))).subscribe(new Consumer<List<Word>>() {
                     @Override
                     public void accept(List<Word> words) throws Exception {
                         EngSelectChnQuestionFragment.this.mOptions.setVisibility(0);

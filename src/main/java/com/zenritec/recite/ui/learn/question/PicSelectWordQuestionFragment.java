@@ -21,7 +21,7 @@ import com.network.social.net.proto.TestWordProtos;
 import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
 import com.zenritec.recite.base.rx.RxSchedulers;
-import com.torlalin.enviornment.utils.NetworkStateUtils;
+import app.lifecycle.AutoDisposeUtils;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 import com.wm.shadow.CustomShadowLayout;
 
@@ -70,7 +70,7 @@ public final class PicSelectWordQuestionFragment extends BaseWordQuestionFragmen
         this.mQuestionBar.bindQuestion(this.question, this.questionType);
         // Errors from loading the preset words are swallowed, so on failure no picture or options
         // load.
-        loadPresetWords().compose(RxSchedulers.ioToMain()).as(NetworkStateUtils.autoDispose(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))).subscribe(new Consumer<Object>() {
+        loadPresetWords().compose(RxSchedulers.ioToMain()).as(AutoDisposeUtils.bindLifecycle(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 PicSelectWordQuestionFragment.this.loadWordPic(o);
@@ -97,7 +97,7 @@ public final class PicSelectWordQuestionFragment extends BaseWordQuestionFragmen
         initOptionTexts(true, this.mOption1Text, this.mOption2Text, this.mOption3Text, this.mOption4Text);
         initOptionLayouts(this.rlOption1, this.rlOption2, this.rlOption3, this.rlOption4);
         // showWordPic requests distractors again, so showOptionWords can run once from each path.
-        pickDistractors().compose(RxSchedulers.ioToMain()).as(NetworkStateUtils.autoDispose(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))).subscribe(new Consumer<List<Word>>() {
+        pickDistractors().compose(RxSchedulers.ioToMain()).as(AutoDisposeUtils.bindLifecycle(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))).subscribe(new Consumer<List<Word>>() {
             @Override
             public void accept(List<Word> words) throws Exception {
                 PicSelectWordQuestionFragment.this.showOptionWords(words);
@@ -128,7 +128,7 @@ public final class PicSelectWordQuestionFragment extends BaseWordQuestionFragmen
             }
         }
         this.mWordPic.setImageURI(picUrl);
-        pickDistractors().compose(RxSchedulers.ioToMain()).as(NetworkStateUtils.autoDispose(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))).subscribe(new Consumer<List<Word>>() {
+        pickDistractors().compose(RxSchedulers.ioToMain()).as(AutoDisposeUtils.bindLifecycle(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))).subscribe(new Consumer<List<Word>>() {
             @Override
             public void accept(List<Word> words) throws Exception {
                 PicSelectWordQuestionFragment.this.showOptionWords(words);

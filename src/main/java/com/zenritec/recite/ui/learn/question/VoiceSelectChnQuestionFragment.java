@@ -27,7 +27,7 @@ import com.zenritec.recite.widget.QuestionBarLayout;
 import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
 import com.zenritec.recite.base.rx.RxSchedulers;
-import com.torlalin.enviornment.utils.NetworkStateUtils;
+import app.lifecycle.AutoDisposeUtils;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 import com.wm.shadow.CustomShadowLayout;
 
@@ -140,7 +140,7 @@ public final class VoiceSelectChnQuestionFragment extends BaseWordQuestionFragme
         // Disposed at ON_DESTROY, so no result reaches the views after the fragment is gone.
         // Errors are dropped, and the options then stay invisible.
         pickDistractors().compose(RxSchedulers.ioToMain())
-                .as(NetworkStateUtils.autoDispose(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+                .as(AutoDisposeUtils.bindLifecycle(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(list -> {
             setupOptions(list);
             this.mOptions.setVisibility(0);
@@ -251,7 +251,7 @@ public final class VoiceSelectChnQuestionFragment extends BaseWordQuestionFragme
         TTSAudioPlayer.Holder.INSTANCE.play(WordUtils.getSpeechText(getCurrentBaseWord(), 0));
         Consumer consumer = this::onQuestionLoaded;
         loadPresetWords().compose(RxSchedulers.ioToMain())
-                .as(NetworkStateUtils.autoDispose(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+                .as(AutoDisposeUtils.bindLifecycle(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(consumer, e -> {});
     }
 }

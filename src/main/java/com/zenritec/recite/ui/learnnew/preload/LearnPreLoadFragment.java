@@ -343,7 +343,7 @@ public class LearnPreLoadFragment extends BaseFragment {
         } else {
             String path = ResourceManager.getInstance().getResourcePath(1, NightModeUtils.getInstance().isNightModeEnabled());
             // Offline always shows the no-network image, even if a resource path exists.
-            if (NetworkUtils2.isNetworkAvailable()) {
+            if (NetworkUtils2.isConnected()) {
                 // No downloaded resource path, so fall back to the bundled drawable.
                 if (TextUtils.isEmpty(path)) {
                     if (NightModeUtils.getInstance().isNightModeEnabled()) {

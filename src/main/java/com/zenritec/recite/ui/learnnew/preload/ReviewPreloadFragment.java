@@ -223,7 +223,7 @@ public class ReviewPreloadFragment extends BaseFragment {
                     NightModeUtils.getInstance().isNightModeEnabled());
             // Offline shows the no-network image. Online with an empty resource path falls back to
             // the bundled loading image.
-            if (NetworkUtils2.isNetworkAvailable()) {
+            if (NetworkUtils2.isConnected()) {
                 if (TextUtils.isEmpty(imgUrl)) {
                     if (NightModeUtils.getInstance().isNightModeEnabled()) {
                         mImg1.setImageResource(R.drawable.img_study_loading_dark);

@@ -577,7 +577,7 @@ public class WordQuestionContentFragment2 extends BaseFragment implements Valida
 
                     }
                 }
-                if (!NetworkUtils2.isNetworkAvailable()) {
+                if (!NetworkUtils2.isConnected()) {
                     map.put("network_status", "1"); // 无网络
                 } else {
                     if (NetworkUtils2.getNetworkType() == NetworkUtils2.NetworkType.NETWORK_3G ||

@@ -21,7 +21,7 @@ import com.zenritec.recite.utils.DateUtils;
 import com.zenritec.recite.utils.extensions.UserSettingsKt;
 import com.zenritec.recite.utils.extensions.WordKt;
 import com.zenritec.recite.utils.WordUtils;
-import com.torlalin.enviornment.utils.CacheFileUtils;
+import com.torlalin.enviornment.utils.AssetUtils;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.LogUtil;
 
@@ -92,7 +92,7 @@ public class WordQuestionViewModel extends ViewModel {
             return;
         }
         Context context = EnvironmentManager.getInstance().getContext();
-        String wordWordId = CacheFileUtils.readAssetText(context, "f_w_id.txt");
+        String wordWordId = AssetUtils.readAssetText(context, "f_w_id.txt");
         // The asset is read as a comma-separated list. Its entries are compared against
         // Word.getWord() in isForbidden and in the filters.
         String[] split = wordWordId.split(",");

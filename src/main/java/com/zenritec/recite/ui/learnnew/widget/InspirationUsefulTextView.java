@@ -59,7 +59,7 @@ public class InspirationUsefulTextView extends BaseUsefulTextView {
      * the server reply then overwrites them. Nothing changes while offline.
      */
     public void toggleThumb(Inspiration inspiration, BaseFragment fragment) {
-        if (!NetworkUtils2.isNetworkAvailable()) {
+        if (!NetworkUtils2.isConnected()) {
             ToastHelper.showNetworkErrorRetry();
             return;
         }

@@ -62,7 +62,7 @@ public class SentenceUsefulTextView extends BaseUsefulTextView {
         if (ClickUtils.isFastClick()) {
             return;
         }
-        if (!NetworkUtils2.isNetworkConnected()) {
+        if (!NetworkUtils2.isConnected()) {
             ToastHelper.showNetworkErrorRetry();
             return;
         }

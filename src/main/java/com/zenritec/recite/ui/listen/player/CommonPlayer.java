@@ -9,7 +9,7 @@ import com.zenritec.recite.base.BaseHandler;
 import com.zenritec.recite.ui.listen.bean.PlayItem;
 import com.zenritec.recite.ui.listen.component.PlayerReceiver;
 import audioplayer.AudioFocusHelper;
-import com.torlalin.enviornment.utils.NetworkStateUtils;
+import com.torlalin.enviornment.utils.NetworkUtils2;
 import com.torlalin.enviornment.utils.LogUtils;
 
 import java.util.ArrayList;
@@ -146,7 +146,7 @@ public class CommonPlayer extends AbsPlayer<String> implements PlayerController 
 
             // Errors while online are ignored; only a lost connection aborts playback with
             // ERROR_NET_WORK.
-            if(!NetworkStateUtils.isConnected()){
+            if(!NetworkUtils2.isConnected()){
                 CommonPlayer.this.onError(ERROR_NET_WORK,null, null);
             }
 

@@ -412,7 +412,7 @@ public class ListenPlayer extends BasePlayer<Word> implements ConditionCheck {
             }
             // With a network, a failed entry is skipped after its interval like a finished one;
             // offline, playback stops with code 5.
-            if (NetworkUtils2.isNetworkConnected()) {
+            if (NetworkUtils2.isConnected()) {
                 messageHandler.sendEmptyMessageDelayed(1, pendingWords.peekFirst().getInterval());
             } else {
                 handleError(5, null, null);

@@ -14,7 +14,7 @@ import androidx.annotation.IntDef;
 import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.utils.UserSettings;
 import com.zenritec.video.JzvdPlayer;
-import com.torlalin.enviornment.utils.NetworkUtils;
+import com.torlalin.enviornment.utils.NetworkUtils2;
 
 import audioplayer.AudioFocusHelper;
 import app.player3.PlaybackCallback;
@@ -174,7 +174,7 @@ public class TTSAudioPlayer implements MediaPlayer.OnCompletionListener,
         // point.
         if (JzvdPlayer.getServer() != null
                 && !JzvdPlayer.getServer().isCached(url)
-                && !NetworkUtils.isNetworkConnected() && breakWhenNoNet) {
+                && !NetworkUtils2.isConnected() && breakWhenNoNet) {
             if (listeners != null) {
                 for (PlaybackCallback listener : listeners) {
                     listener.onError(ERROR_NO_NETWORK, null);

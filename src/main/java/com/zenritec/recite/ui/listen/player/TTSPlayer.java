@@ -16,7 +16,7 @@ import com.zenritec.recite.ui.listen.component.PlayerReceiver;
 import audioplayer.AudioFocusHelper;
 import com.zenritec.recite.ui.listen.utils.Callback;
 import com.zenritec.recite.utils.WordUtils;
-import com.torlalin.enviornment.utils.NetworkStateUtils;
+import com.torlalin.enviornment.utils.NetworkUtils2;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -91,7 +91,7 @@ public class TTSPlayer extends AbsPlayer<Word> implements TtsPlayerController {
                 return;
             }
 
-            if(NetworkStateUtils.isConnected()){
+            if(NetworkUtils2.isConnected()){
                 // When online, a failed item is skipped like a completed one after its interval.
                 long interval = mPlayDataList.peekFirst().getInterval();
                 mHandler.sendEmptyMessageDelayed(READ_NEXT, interval);

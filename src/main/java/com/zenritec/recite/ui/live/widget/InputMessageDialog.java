@@ -231,7 +231,7 @@ public class InputMessageDialog extends DialogFragment implements View.OnClickLi
      * leaves the keyboard open. The field is not cleared.
      */
     private void sendMessage() {
-        if (!NetworkUtils2.isNetworkAvailable()) {
+        if (!NetworkUtils2.isConnected()) {
             ToastHelper.showNetworkError();
             return;
         }

@@ -313,7 +313,7 @@ public class LiveControlViewHolder implements PlayerCallback
         {
             @Override
             public void onLikeClick() {
-                if (!NetworkUtils2.isNetworkAvailable()) {// 当前没有网络无法点赞
+                if (!NetworkUtils2.isConnected()) {// 当前没有网络无法点赞
                     ToastHelper.showNetworkError();
                     return;
                 }

@@ -59,6 +59,8 @@ import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
 import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.NetworkStateUtils;
+import app.lifecycle.AutoDisposeUtils;
+import com.torlalin.enviornment.utils.NetworkUtils2;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
 import io.reactivex.Observable;
@@ -436,7 +438,7 @@ public final class FeedbackActivity extends BaseActivity implements FeedbackUplo
                 })
                 .compose(RxSchedulers.ioToMain())
                 .doOnSubscribe(disposable -> showLoadingDialog("图片上传中..."))
-                .as(NetworkStateUtils.bindLifecycle(AndroidLifecycleScopeProvider.from(this)))
+                .as(AutoDisposeUtils.bindLifecycle(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(image -> {
                     uploadImage(image, uploadImmediately);
                 });
@@ -485,7 +487,7 @@ public final class FeedbackActivity extends BaseActivity implements FeedbackUplo
                 .uploadFeedBackImg(builder.build())
                 .compose(RxSchedulers.ioToMain())
                 .doOnSubscribe(disposable -> prepareUploadImage(image, file, oneShot, disposable)).doFinally(() -> {})
-                .as(NetworkStateUtils.bindLifecycle(AndroidLifecycleScopeProvider.from(this)))
+                .as(AutoDisposeUtils.bindLifecycle(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(response -> {
                     // Code 0 means success. The returned data is stored as image.url, which
                     // submitFeedback collects.
@@ -623,7 +625,7 @@ public final class FeedbackActivity extends BaseActivity implements FeedbackUplo
             showToast("邮箱格式有误!");
             return;
         }
-        if (!NetworkStateUtils.isNetworkConnected()) {
+        if (!NetworkUtils2.isConnected()) {
             ToastUtil.showNetworkError();
             return;
         }

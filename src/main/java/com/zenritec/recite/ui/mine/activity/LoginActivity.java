@@ -37,7 +37,7 @@ import com.zenritec.recite.ui.collect.CollectDialogHelper;
 import com.zenritec.recite.ui.tabmain.TabMainActivity;
 import com.zenritec.recite.utils.ClickUtils;
 import com.zenritec.recite.utils.LogUtils;
-import com.zenritec.recite.utils.NetworkUtils;
+import com.torlalin.enviornment.utils.NetworkUtils2;
 import com.zenritec.recite.utils.ToastUtils2;
 import com.zenritec.recite.utils.UserManager;
 import com.zenritec.recite.widget.CountDownButton;
@@ -354,7 +354,7 @@ public class LoginActivity extends BaseActivity {
 	 * @return true 网络正常
 	 */
 	private boolean checkNetwork() {
-		boolean netWorkIsAvailable = NetworkUtils.isNetworkAvailable();
+		boolean netWorkIsAvailable = NetworkUtils2.isConnected();
 		if (!netWorkIsAvailable) {
 			ToastUtils2.showToast(this, R.string.network_error);
 			dismissLoading();

@@ -138,7 +138,7 @@ public class AnimCaller implements LoadCallback {
     private void submitLoad(Context context, Object key, int size) {
         //开始加载时记录加载时间为-2
         loadTimes.put(key, -2L);
-        AppContext.getInstance().getExecutors().getWorkExecutor().execute(new LoadTask(context, key, size, this));
+        AppContext.getInstance().getExecutors().backgroundExecutor().execute(new LoadTask(context, key, size, this));
     }
 
     @Override

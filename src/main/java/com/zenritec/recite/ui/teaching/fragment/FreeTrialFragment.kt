@@ -238,7 +238,7 @@ class FreeTrialFragment : BaseFragment() {
                 }
             } else {
                 // A failure with the network up shows nothing.
-                if (NetworkUtils2.isNetworkUnavailable()) {
+                if (!NetworkUtils2.isConnected()) {
                     ToastHelper.showNetworkError()
                 }
             }

@@ -199,7 +199,7 @@ class EdiTextPreFragment : BaseVMFragment<EditTxtPreBinding, EmptyViewModel>() {
             return
         }
 
-        if (!NetworkUtils2.isNetworkAvailable()) {
+        if (!NetworkUtils2.isConnected()) {
             ToastHelper.showNetworkError()
             return
         }

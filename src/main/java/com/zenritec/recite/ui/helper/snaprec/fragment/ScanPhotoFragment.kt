@@ -19,7 +19,7 @@ import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import network.NetworkUtils
+import com.torlalin.enviornment.utils.NetworkUtils2
 
 class ScanPhotoFragment : BaseVMFragment<FragmentScanPhotoBinding, ScanViewModel>() {
 
@@ -54,7 +54,7 @@ class ScanPhotoFragment : BaseVMFragment<FragmentScanPhotoBinding, ScanViewModel
                     if (uploadPhotoFieldId == null) {
                         binding.lottieView.y()
                         // 上传失败，显示错误信息
-                        if(!NetworkUtils.isNetworkAvailable(context)) {
+                        if(!NetworkUtils2.isConnected(context)) {
                             ToastUtils.showToast("网络异常，请检查网络后再试")
                         }else {
                             ToastUtils.showToast("上传图片失败, 请重试")

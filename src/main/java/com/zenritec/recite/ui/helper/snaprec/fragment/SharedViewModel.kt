@@ -53,7 +53,7 @@ class SharedViewModel : BaseViewModel() {
         }
 
         // Returns early, before any coroutine is launched, when there is no text or no network.
-        if (!NetworkUtils2.isNetworkAvailable()) {
+        if (!NetworkUtils2.isConnected()) {
             ToastUtils.showNetworkError()
             return
         }

@@ -388,7 +388,7 @@ public class AddWordActivity extends BaseActivity {
      * @param content content
      */
     public final void submitContent(String content) {
-        if (!NetworkUtils2.isNetworkConnected()) {
+        if (!NetworkUtils2.isConnected()) {
             ToastHelper.showNetworkErrorFor(this);
             return;
         }

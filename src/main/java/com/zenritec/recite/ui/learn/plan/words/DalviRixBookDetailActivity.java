@@ -67,7 +67,7 @@ import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.DensityUtils;
 import com.torlalin.enviornment.utils.FastClickUtils;
 import com.torlalin.enviornment.utils.LogUtils;
-import com.torlalin.enviornment.utils.NetworkStateUtils;
+import com.torlalin.enviornment.utils.NetworkUtils2;
 import com.torlalin.enviornment.utils.ViewVisibilityUtils;
 
 import io.reactivex.Observable;
@@ -428,7 +428,7 @@ public class DalviRixBookDetailActivity extends BaseActivity {
                                                     onBackPressed();
                                                 },
                                                 throwable -> {
-                                                    if (!NetworkStateUtils.isNetworkAvailable()) {
+                                                    if (!NetworkUtils2.isConnected()) {
                                                         ToastUtils.showNoNetwork();
                                                     } else {
                                                         ToastUtils.show(throwable.getMessage());

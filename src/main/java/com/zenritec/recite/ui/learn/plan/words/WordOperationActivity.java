@@ -69,6 +69,7 @@ import com.zenritec.recite.widget.indexbar.SuspensionDecoration;
 import com.torlalin.enviornment.common.DefaultSubscriber;
 import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.NetworkStateUtils;
+import com.torlalin.enviornment.utils.NetworkUtils2;
 import com.torlalin.netlib.bean.NetResponseBean;
 import com.torlalin.netlib.util.ResponseCallback;
 
@@ -770,7 +771,7 @@ public class WordOperationActivity extends BaseActivity {
                     .doFinally(() -> hiddenLoadingDialog())
                     .subscribe(this::onCreateBookResult, e -> {
                         // The error toast tells offline apart from other failures.
-                        if (!NetworkStateUtils.isNetworkConnected()) {
+                        if (!NetworkUtils2.isConnected()) {
                             ToastUtils.showToastRes(WordOperationActivity.this, R.string.net_error_msg);
                         } else {
                             ToastUtils.showToast(WordOperationActivity.this, "单词本创建失败");

@@ -27,7 +27,7 @@ import com.zenritec.recite.ui.listen.player.TTSAudioPlayer;
 import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.widget.StatusLayout;
 import com.zenritec.recite.base.rx.RxSchedulers;
-import com.torlalin.enviornment.utils.NetworkStateUtils;
+import com.torlalin.enviornment.utils.NetworkUtils2;
 
 import java.util.HashMap;
 
@@ -171,7 +171,7 @@ public class ArtfulMnemonicFragment extends BaseFragment {
         // no-network state is shown, with back and retry hidden.
         if (!isContent){
             //判断网络情况是显示无数据还是无网络
-            if (NetworkStateUtils.isNetworkConnected()){
+            if (NetworkUtils2.isConnected()){
                 showEmptyState();
             } else {
                 //设置无网络状态UI

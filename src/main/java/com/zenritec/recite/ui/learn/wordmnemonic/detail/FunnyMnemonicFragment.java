@@ -29,6 +29,7 @@ import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.widget.StatusLayout;
 import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.NetworkStateUtils;
+import com.torlalin.enviornment.utils.NetworkUtils2;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -255,7 +256,7 @@ public class FunnyMnemonicFragment extends BaseFragment {
         //没有联想内容的处理，显示无网络还是无内容
         if (!isFunContent && !isArtContent){
             //判断网络状态
-            if (NetworkStateUtils.isNetworkConnected()){
+            if (NetworkUtils2.isConnected()){
                 showEmptyState();
             } else { //没有网络的情况
                 //两个布局隐藏

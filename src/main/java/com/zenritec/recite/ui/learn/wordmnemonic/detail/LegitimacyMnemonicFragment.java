@@ -35,7 +35,7 @@ import com.zenritec.recite.ui.video.learn.MnemonicBottomSheetDialogFragment;
 import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.widget.StatusLayout;
 import com.zenritec.recite.base.rx.RxSchedulers;
-import com.torlalin.enviornment.utils.NetworkStateUtils;
+import com.torlalin.enviornment.utils.NetworkUtils2;
 
 import java.util.HashMap;
 import java.util.List;
@@ -223,7 +223,7 @@ public class LegitimacyMnemonicFragment extends BaseFragment {
             titleContainer.setVisibility(View.GONE);
             scrollView.setVisibility(View.GONE);
             rootView.setBackground(null);
-            if (NetworkStateUtils.isNetworkConnected()) {
+            if (NetworkUtils2.isConnected()) {
                 statusLayout.setEmptyString("暂无内容");
                 statusLayout.showEmpty();
             } else {//没网

@@ -29,6 +29,7 @@ import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.widget.StatusLayout;
 import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.NetworkStateUtils;
+import com.torlalin.enviornment.utils.NetworkUtils2;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -98,7 +99,7 @@ public class MeaningCardImageMnemonicFragment extends BaseFragment {
         if (baseWord == null || TextUtils.isEmpty(mnemonicInfo)) {
             titleContainer.setVisibility(View.GONE);
             scrollView.setVisibility(View.GONE);
-            if (NetworkStateUtils.isNetworkAvailable()) {
+            if (NetworkUtils2.isConnected()) {
                 statusLayout.setEmptyString("暂无内容");
                 statusLayout.showEmpty();
             } else {

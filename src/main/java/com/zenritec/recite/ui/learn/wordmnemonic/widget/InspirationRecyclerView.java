@@ -397,7 +397,7 @@ public class InspirationRecyclerView extends RecyclerView implements
      * 250 visible pixels qualify and 180 do not.
      */
     public void autoPlayVisibleVideo() {
-        if (!NetworkUtils2.isNetworkAvailable()) {
+        if (!NetworkUtils2.isConnected()) {
             return;
         }
 

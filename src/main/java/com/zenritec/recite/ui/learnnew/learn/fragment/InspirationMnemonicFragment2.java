@@ -146,7 +146,7 @@ public class InspirationMnemonicFragment2 extends BaseFragment
             @Override
             public void onRetry() {
                 // Without a network connection the retry only shows a toast and sends no request.
-                if (!NetworkUtils2.isNetworkAvailable()) {
+                if (!NetworkUtils2.isConnected()) {
                     ToastUtils.showResource(R.string.network_error);
                     return;
                 }

@@ -164,7 +164,7 @@ public class WordCardViewModel extends ViewModel {
      * the dictionary, light otherwise.
      */
     public void loadWordCard(LifecycleOwner lifecycleOwner, PlanWord word, MeaningCardNetStatusView errorView, boolean fromDic) {
-        if (!NetworkUtils2.isNetworkConnected()) {
+        if (!NetworkUtils2.isConnected()) {
             LogUtil.error("WordCardViewModel netWork disConnect");
             if (fromDic) {
                 errorView.showErrorGrey();

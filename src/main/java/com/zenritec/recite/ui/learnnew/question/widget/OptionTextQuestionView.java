@@ -1346,7 +1346,7 @@ public class OptionTextQuestionView extends FrameLayout implements NormalThemeLi
 
   public final void playOptionSound(int optionIndex) {
     // 判断网络
-    if (!NetworkUtils2.isNetworkAvailable()) {
+    if (!NetworkUtils2.isConnected()) {
       // Without a network a toast is shown and nothing plays.
       ToastHelper.showSafely(LearnApp.getInstance().getString(R.string.audio_error_all));
       return;

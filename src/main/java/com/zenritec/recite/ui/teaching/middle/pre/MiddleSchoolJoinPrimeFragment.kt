@@ -231,7 +231,7 @@ class MiddleSchoolJoinPrimeFragment : BaseVMFragment<ActivityMiddleSchoolJoinPri
             if (result) {
                 gotoQuestion()
             } else {
-                if (NetworkUtils2.isNetworkConnected()) {
+                if (NetworkUtils2.isConnected()) {
                     ToastHelper.showNetworkError()
                 }
             }

@@ -40,7 +40,7 @@ import com.zenritec.recite.utils.text.WMTextListener;
 import com.zenritec.recite.widget.StatusLayout;
 import app.lifecycle.AutoDisposeUtils;
 import com.zenritec.recite.base.rx.RxSchedulers;
-import com.torlalin.enviornment.utils.NetworkStateUtils;
+import com.torlalin.enviornment.utils.NetworkUtils2;
 import com.torlalin.enviornment.utils.DensityUtils;
 import com.torlalin.enviornment.utils.CollectionUtils;
 
@@ -96,7 +96,7 @@ public class DerivativeFragment extends BaseFragment {
         statusLayout.setHintVisibility(View.GONE);
         // While offline, retry only shows a toast; otherwise it reloads the current word.
         statusLayout.setOnRetryListener(() -> {
-            if (!NetworkStateUtils.isConnected()) {
+            if (!NetworkUtils2.isConnected()) {
                 ToastUtils.show(R.string.network_error);
             } else if (currentWord != null) {
                 loadDerivatives(currentWord.getWord());

@@ -47,7 +47,7 @@ import com.torlalin.enviornment.rxbus.RxBus;
 import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
 import com.zenritec.recite.base.rx.RxSchedulers;
-import com.torlalin.enviornment.utils.NetworkStateUtils;
+import com.torlalin.enviornment.utils.NetworkUtils2;
 import com.torlalin.enviornment.utils.CollectionUtils;
 
 import framework.app.analytics.util.ActivityRouter;
@@ -341,7 +341,7 @@ public class InspirationMnemonicFragment2 extends BaseFragment implements MyInsp
         statusLayout.setOnRetryListener(new StatusLayout.OnRetryListener() {
             @Override
             public void onRetry() {
-                if (NetworkStateUtils.isConnected()) {
+                if (NetworkUtils2.isConnected()) {
                     // Retry reloads page 1 as a non-init load, so tab state is not updated and no
                     // cache event is posted.
                     loadInspirations(1, pageSize, false, false

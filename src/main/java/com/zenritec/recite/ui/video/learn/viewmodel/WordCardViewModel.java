@@ -44,7 +44,7 @@ import com.zenritec.recite.widget.MeaningCardNetStatusView;
 import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.LogUtils;
-import com.torlalin.enviornment.utils.NetworkStateUtils;
+import com.torlalin.enviornment.utils.NetworkUtils2;
 import com.torlalin.netlib.bean.NetResponseBean;
 
 import io.reactivex.Observable;
@@ -373,7 +373,7 @@ public class WordCardViewModel extends ViewModel {
                              boolean loadAgain) {
         // When offline, the error shows at once without any request. Here loadAgain, not night
         // mode, chooses the light or dark style.
-        if (!NetworkStateUtils.isNetworkConnected()) {
+        if (!NetworkUtils2.isConnected()) {
             LogUtils.log("WordCardViewModel netWork disConnect");
             if (loadAgain) {
                 netStatusView.showLightError();

@@ -570,7 +570,7 @@ public class ForeignSpeechView extends BaseVideoActionView implements Recognizer
 
     public final void startRecording() {
         // This returns before any UI or state change, so the start panel stays as it was.
-        if (!NetworkUtils2.isNetworkAvailable()) {
+        if (!NetworkUtils2.isConnected()) {
             ToastHelper.showNetworkErrorRetry();
             return;
         }

@@ -147,7 +147,7 @@ public class VideoSpeechView extends FrameLayout implements RecognizerListener {
                 // 取默认时长
                 duration = this.duration;
             }
-            if (NetworkUtils2.isNetworkConnected()) {
+            if (NetworkUtils2.isConnected()) {
                 currentState = 3;
                 refreshViewState();
                 // The path returned here is what postResultEvent later attaches to a scored

@@ -1921,7 +1921,7 @@ public class CommonNativeMethod implements NativeMethodHandler {
         this.pollTask = new TimerTask() {
             @Override
             public void run() {
-                if (!NetworkUtils2.isNetworkConnected()) {
+                if (!NetworkUtils2.isConnected()) {
                     cancelPolling();
                     Disposable disposable = Observable.just(true).observeOn(AndroidSchedulers.mainThread()).subscribe(aBoolean -> {
                         if (callBackFunction != null) {
@@ -2022,7 +2022,7 @@ public class CommonNativeMethod implements NativeMethodHandler {
         this.pollTask = new TimerTask() {
             @Override
             public void run() {
-                if (!NetworkUtils2.isNetworkConnected()) {
+                if (!NetworkUtils2.isConnected()) {
                     cancelPolling();
                     Disposable disposable = Observable.just(true).observeOn(AndroidSchedulers.mainThread()).subscribe(aBoolean -> {
                         if (callBack != null) {
@@ -2103,7 +2103,7 @@ public class CommonNativeMethod implements NativeMethodHandler {
      * @param callBackFunction
      */
     public final void startEvaluate(SpeechResult.SpeechParams params, CallBackFunction callBackFunction) {
-        if (!NetworkUtils2.isNetworkConnected()) {
+        if (!NetworkUtils2.isConnected()) {
             Map<String, Object> param = new HashMap<>();
             param.put("code", -3);
             param.put("msg", "网络异常");
@@ -2298,7 +2298,7 @@ public class CommonNativeMethod implements NativeMethodHandler {
         String userInfo = GsonUtils.toJsonSafe(GameUserInfo.getGameUserInfo());
         long currentTimeFormat = TimeUtils.getCurrentTimeFormat();
         String beforeMd5 = "gameJSBridge" + currentTimeFormat;
-        String md5 = CacheFileUtils.md5(beforeMd5);
+        String md5 = CacheFileUtils.md5String(beforeMd5);
         // 取md5前16位作为密钥
         String key = md5.substring(0, 16);
         try {

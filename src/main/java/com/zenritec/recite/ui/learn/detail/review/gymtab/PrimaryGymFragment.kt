@@ -217,7 +217,7 @@ class PrimaryGymFragment : BaseVMFragment<FragmentPracticeRoomHomeBinding, Empty
             }
         })
         practiceRoomHomeContentAdapter!!.setOnItemClickListener { adapter, view, position ->
-                if (!NetworkUtils2.isNetworkAvailable()) {
+                if (!NetworkUtils2.isConnected()) {
                     ToastHelper.showNetworkErrorRetry()
                     return@setOnItemClickListener
                 }
