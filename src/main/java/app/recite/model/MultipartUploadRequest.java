@@ -2,7 +2,7 @@ package app.recite.model;
 
 import android.text.TextUtils;
 
-import com.zenritec.recite.utils.DateUtils;
+import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.UserSession;
 
 import okhttp3.MultipartBody;
@@ -77,8 +77,8 @@ public final class MultipartUploadRequest {
         builder.setType(MultipartBody.FORM);
         // add common params
 
-        builder.addFormDataPart("timestamp", String.valueOf(DateUtils.getNowMillis()));
-        String uid = UserSession.Holder.getInstance().getUuid();
+        builder.addFormDataPart("timestamp", String.valueOf(TimeUtils.getNowMillis()));
+        String uid = UserSession.getInstance().getUuid();
         builder.addFormDataPart("uid", uid);
     }
 

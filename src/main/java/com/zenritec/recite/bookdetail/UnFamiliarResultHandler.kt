@@ -2,12 +2,12 @@ package com.zenritec.recite.bookdetail
 
 import android.view.Gravity
 import app.base2.ApiResponse
-import com.zenritec.recite.utils.ToastUtils
+import com.zenritec.recite.utils.ToastHelper
 import kotlin.jvm.internal.Ref
 import app.recite.model.WordListBook
 import question.Word
 import ui.toast.CustomToast
-import util.DensityUtils
+import com.torlalin.enviornment.utils.DensityUtils
 import app.word.WordItem
 
 /**
@@ -51,7 +51,7 @@ private class UnFamiliarResultHandler(
                 fragment.wordAdapter.notifyDataSetChanged()
             }
         } else {
-            ToastUtils.showResponseError(response)
+            ToastHelper.showResponseError(response)
         }
     }
 

@@ -15,8 +15,7 @@ import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.utils.DialogSettings;
 import com.zenritec.recite.utils.FamiliarUtils;
 import com.zenritec.recite.utils.MasterDialogs;
-import com.zenritec.recite.utils.ToastUtils;
-import com.torlalin.enviornment.utils.ClickUtils;
+import com.zenritec.recite.utils.ToastHelper;
 import com.torlalin.enviornment.utils.KeyboardUtils;
 import com.torlalin.enviornment.utils.NetworkUtils2;
 
@@ -29,6 +28,7 @@ import app.question.PlanWord;
 import app.question.Question;
 import app.review.WordRepository3;
 import com.zenritec.recite.base.rx.RxSchedulers;
+import throttle.ClickThrottle;
 
 /**
  * 记住按钮
@@ -134,7 +134,7 @@ public class FamiliarBtn extends AppCompatImageView implements View.OnClickListe
      */
     @Override
     public void onClick(View v) {
-        if (ClickUtils.isFastClick(this)) {
+        if (ClickThrottle.isWithinInterval()) {
             return;
         }
         // When set, the callback takes every click, even if no master listener is set.
@@ -155,7 +155,7 @@ public class FamiliarBtn extends AppCompatImageView implements View.OnClickListe
                 return;
             }
             if (!NetworkUtils2.isConnected()) {
-                ToastUtils.showNetworkErrorRetry();
+                ToastHelper.showNetworkErrorRetry();
                 return;
             }
             state = 0;
@@ -170,7 +170,7 @@ public class FamiliarBtn extends AppCompatImageView implements View.OnClickListe
             // A setting of 1 keeps the soft keyboard open; any other value hides it.
             int showType = DialogSettings.getDialogSetting("add_to_master_new");
             if (showType != 1) {
-                KeyboardUtils.hideSoftInput(this);
+                KeyboardUtils.hideKeyboard(this);
             }
             // The state changes only when the dialog is confirmed in onAddToMaster(), so no
             // onStateChanged() is sent here. The context must be a BaseActivity, or the cast

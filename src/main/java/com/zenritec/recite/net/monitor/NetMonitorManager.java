@@ -8,7 +8,7 @@ import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.ui.learn.bean.FileApplyResult;
 import com.zenritec.recite.ui.learn.bean.OssStsInfo;
 import com.zenritec.recite.utils.TimeUtils;
-import com.zenritec.recite.utils.ToastUtils;
+import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.UserSettings;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.FileUtils;
@@ -167,7 +167,7 @@ public class NetMonitorManager implements TraceController {
                         if (renameTo) {
                             break;
                         } else {
-                            ToastUtils.showSafely("改名字失败");
+                            ToastHelper.showSafely("改名字失败");
                         }
 
                     }
@@ -314,8 +314,8 @@ public class NetMonitorManager implements TraceController {
                         }
                     }
 
-                    if (UserSettings.UserSettingsHolder.getInstance().isNetDiagnosisOpen() && !rawFile.exists()) {
-                        ToastUtils.showSafely("获取不到手机文件存储文件夹3");
+                    if (UserSettings.getInstance().isNetDiagnosisOpen() && !rawFile.exists()) {
+                        ToastHelper.showSafely("获取不到手机文件存储文件夹3");
                     }
                     LogUtil.debug("MonitorDataManager 获取到文件 " + rawFile.getAbsolutePath());
                     sink = Okio.buffer(Okio.appendingSink(rawFile));
@@ -538,7 +538,7 @@ public class NetMonitorManager implements TraceController {
     @Override
     public boolean isOpen() {
         // Open when a trace id is active or the user setting for network diagnosis is on.
-        return traceEnabled || UserSettings.UserSettingsHolder.getInstance().isNetDiagnosisOpen();
+        return traceEnabled || UserSettings.getInstance().isNetDiagnosisOpen();
     }
 
     @Override
@@ -567,13 +567,13 @@ public class NetMonitorManager implements TraceController {
             if (clientConfigRsps != null && !TextUtils.isEmpty(clientConfigRsps.traceId)) {
                 try {
                     String jsonSafe = GsonUtils.toJsonSafe(clientConfigRsps);
-                    UserSettings.UserSettingsHolder.getInstance().setDiagnosisTraceId(jsonSafe);
+                    UserSettings.getInstance().setDiagnosisTraceId(jsonSafe);
                 } catch (Exception e) {
 
                 }
             } else {
                 String jsonSafe = GsonUtils.toJsonSafe(new TraceIdResponse());
-                UserSettings.UserSettingsHolder.getInstance().setDiagnosisTraceId(jsonSafe);
+                UserSettings.getInstance().setDiagnosisTraceId(jsonSafe);
             }
         }
     }
@@ -605,7 +605,7 @@ public class NetMonitorManager implements TraceController {
                 .compose(RxSchedulers.ioToMain()).doFinally(this::clearUploading)
                 .subscribe(s -> LogUtil.debug("MonitorDataManager pingAndRecordLocalPhoneInfo success"), throwable -> {
                     if (throwable instanceof RuntimeException) {
-                        ToastUtils.showSafely("countPing >1");
+                        ToastHelper.showSafely("countPing >1");
                     }
                     LogUtil.debug("MonitorDataManager pingAndRecordLocalPhoneInfo 异常" + throwable.getMessage());
                 });
@@ -765,7 +765,7 @@ public class NetMonitorManager implements TraceController {
 
     @Override
     public TraceIdResponse getDiagnosisConfig() {
-        String diagnosisConfig = UserSettings.UserSettingsHolder.getInstance().getDiagnosisTraceId();
+        String diagnosisConfig = UserSettings.getInstance().getDiagnosisTraceId();
         TraceIdResponse clientConfig = null;
         if (!TextUtils.isEmpty(diagnosisConfig)) {
             try {

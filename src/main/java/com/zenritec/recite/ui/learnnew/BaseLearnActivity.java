@@ -44,9 +44,9 @@ import com.zenritec.recite.ui.learnnew.question.WordQuestionViewModel;
 import com.zenritec.recite.ui.learnnew.spiral.SpiralLearnActivity;
 import com.zenritec.recite.ui.learnnew.widget.DrawerMenu;
 import com.zenritec.recite.ui.learnnew.widget.LearnTitleBar;
-import com.zenritec.recite.utils.DateUtils;
+import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.ReciteSettings;
-import com.zenritec.recite.utils.SharedInstance;
+import kotlin.Unit;
 import com.zenritec.recite.utils.UserSettings;
 import com.zenritec.recite.widget.dialog.LoadingDialog;
 import com.zenritec.recite.widget.dialog.common.BaseDialog;
@@ -199,7 +199,7 @@ public abstract class BaseLearnActivity extends BaseActivity {
     public void resetLearnStats() {
         // startElapsedTime is set only here. If this never runs, learntime in reportLearnResult is
         // measured from device boot.
-        learnStartTime = DateUtils.getNowMillis();
+        learnStartTime = TimeUtils.getNowMillis();
         startElapsedTime = SystemClock.elapsedRealtime();
         rightCount = 0;
         wrongCount = 0;
@@ -223,7 +223,7 @@ public abstract class BaseLearnActivity extends BaseActivity {
         // A missing extra and an explicit 0 are treated the same: both fall back to the user
         // setting.
         if (reviewWordCount == 0) {
-            reviewWordCount = UserSettings.Companion.getInstance().getReviewWordCount();
+            reviewWordCount = UserSettings.getInstance().getReviewWordCount();
         }
         timeLength = getIntent().getLongExtra("time", 0);
         learnCount = ReciteSettings.AppConfig.getInstance().getLearnMode();
@@ -240,7 +240,7 @@ public abstract class BaseLearnActivity extends BaseActivity {
         // Must run before initDrawer, which hands studyProcess to the drawer menu.
         studyProcess = createStudyProcess();
 
-        if (UserSettings.Companion.getInstance().getOpenLeftSwipe() == 1) {
+        if (UserSettings.getInstance().getOpenLeftSwipe() == 1) {
             initDrawer();
         } else {
             // With left swipe off, no drawer listener is added; this only sets lock mode 1 for the
@@ -376,7 +376,7 @@ public abstract class BaseLearnActivity extends BaseActivity {
     /**
      * 上报结果
      */
-    public abstract Single<SharedInstance> fetchLearnResult();
+    public abstract Single<Unit> fetchLearnResult();
 
     /**
      * 引导是否在展示
@@ -396,12 +396,12 @@ public abstract class BaseLearnActivity extends BaseActivity {
         // For flows 32768 and 2097152 with left swipe on, the drawer is always set to mode 1,
         // whatever request says.
         if ((learnFlow == 32768
-                || learnFlow == 2097152) && UserSettings.Companion.getInstance().getOpenLeftSwipe() == 1) {
+                || learnFlow == 2097152) && UserSettings.getInstance().getOpenLeftSwipe() == 1) {
             drawerLayout.setDrawerLockMode(1, Gravity.LEFT);
             return;
         }
         // The drawer gets mode 0 only when explicitly requested and left swipe is enabled.
-        if (request && UserSettings.Companion.getInstance().getOpenLeftSwipe() == 1) {
+        if (request && UserSettings.getInstance().getOpenLeftSwipe() == 1) {
             drawerLayout.setDrawerLockMode(0, Gravity.LEFT);
         } else {
             drawerLayout.setDrawerLockMode(1, Gravity.LEFT);
@@ -409,7 +409,7 @@ public abstract class BaseLearnActivity extends BaseActivity {
     }
 
     public void openDrawerMenu() {
-        if (UserSettings.Companion.getInstance().getOpenLeftSwipe() != 1) {
+        if (UserSettings.getInstance().getOpenLeftSwipe() != 1) {
             return;
         }
         if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
@@ -583,8 +583,8 @@ public abstract class BaseLearnActivity extends BaseActivity {
                 // Elapsed seconds, truncated. For example, 59,999 ms gives 59.
                 long learntime = (SystemClock.elapsedRealtime() - startElapsedTime) / 1000;
                 TrackingHelper.trackEvent(eventKey,
-                        "starttime", DateUtils.formatDateTimeWithSeconds(learnStartTime),
-                        "endtime", DateUtils.formatDateTimeWithSeconds(TimeSync.currentTime()),
+                        "starttime", TimeUtils.formatDateTimeWithSeconds(learnStartTime),
+                        "endtime", TimeUtils.formatDateTimeWithSeconds(TimeSync.currentTime()),
                         "learntime", learntime,
                         "right_word_cnt", right_word_cnt,
                         "wrong_word_cnt", wrong_word_cnt,
@@ -645,7 +645,7 @@ public abstract class BaseLearnActivity extends BaseActivity {
      */
     @Override
     public void onPause() {
-        pauseTime = DateUtils.getNowMillis();
+        pauseTime = TimeUtils.getNowMillis();
         // timeLength grows by the raw difference even when that difference falls outside the range
         // checked below.
         timeLength += (pauseTime - startTime);
@@ -692,7 +692,7 @@ public abstract class BaseLearnActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         // Marks the start of the span that onPause adds to timeLength.
-        startTime = DateUtils.getNowMillis();
+        startTime = TimeUtils.getNowMillis();
     }
 
     @Override
@@ -772,7 +772,7 @@ public abstract class BaseLearnActivity extends BaseActivity {
     }
 
     public void onOperateMasterLearned(LearnCache learnCache) {
-        if (learnCache.isOperateMaster() && UserSettings.Companion.getInstance().getOpenLeftSwipe() == 1) {
+        if (learnCache.isOperateMaster() && UserSettings.getInstance().getOpenLeftSwipe() == 1) {
             //左滑功能
             final int swipeLeftTipTimes = ReciteSettings.AppConfig.getInstance().getSwipeLeftTipTimes();
             // The counter rises only while below the limit. Because the count is below a limit
@@ -791,7 +791,7 @@ public abstract class BaseLearnActivity extends BaseActivity {
      */
     public void onWordFinished(LearnCache learnCache) {
         // Same capped counting as onOperateMasterLearned, but for the review tip counter.
-        if (UserSettings.Companion.getInstance().getOpenLeftSwipe() == 1
+        if (UserSettings.getInstance().getOpenLeftSwipe() == 1
                 && learnCache.isWordFinishedLearn()
         ) {
             //左滑功能
@@ -861,9 +861,9 @@ public abstract class BaseLearnActivity extends BaseActivity {
             long weak_network_show_time = ReciteSettings.AppConfig.getInstance().getBadNetShowTimesDay();
             // A stored day of 0, or a different business day, restarts the count at 1 and stores
             // today. Otherwise the count is incremented.
-            if (weak_network_show_time == 0 || !DateUtils.isSameBusinessDay(weak_network_show_time, DateUtils.getNowMillis())) {
+            if (weak_network_show_time == 0 || !TimeUtils.isSameBusinessDay(weak_network_show_time, TimeUtils.getNowMillis())) {
                 ReciteSettings.AppConfig.getInstance().setBadNetShowTime(1);
-                ReciteSettings.AppConfig.getInstance().setBadNetShowTimesDay(DateUtils.getNowMillis());
+                ReciteSettings.AppConfig.getInstance().setBadNetShowTimesDay(TimeUtils.getNowMillis());
             } else {
                 int cur_weak_network_time = ReciteSettings.AppConfig.getInstance().getBadNetShowTime();
                 ReciteSettings.AppConfig.getInstance().setBadNetShowTime(cur_weak_network_time + 1);
@@ -983,7 +983,7 @@ public abstract class BaseLearnActivity extends BaseActivity {
      * 展示左滑引导
      */
     public void showLeftSwipeGuide(Runnable runnable) {
-        if (UserSettings.Companion.getInstance().getOpenLeftSwipe() != 1) {
+        if (UserSettings.getInstance().getOpenLeftSwipe() != 1) {
             return;
         }
 
@@ -1020,7 +1020,7 @@ public abstract class BaseLearnActivity extends BaseActivity {
     }
 
     public void showReviewLeftSwipeGuide(Runnable runnable) {
-        if (UserSettings.Companion.getInstance().getOpenLeftSwipe() != 1) {
+        if (UserSettings.getInstance().getOpenLeftSwipe() != 1) {
             return;
         }
 

@@ -88,7 +88,7 @@ import com.zenritec.recite.utils.AnimUtils;
 import com.zenritec.recite.utils.GlideImageUtils;
 import com.zenritec.recite.utils.ImageLoadHelper;
 import com.zenritec.recite.utils.ReciteSettings;
-import com.zenritec.recite.utils.SharedInstance;
+import kotlin.Unit;
 import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.WordUtils;
@@ -98,11 +98,9 @@ import com.zenritec.recite.widget.dialog.business.SettingPackedBottomDlg;
 import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
 import com.torlalin.enviornment.utils.CollectionUtils;
-import com.torlalin.enviornment.utils.ClickUtils;
 import com.torlalin.enviornment.utils.LogUtil;
 import com.torlalin.enviornment.utils.ScreenUtils;
 import com.torlalin.enviornment.utils.ScreenUtils2;
-import com.torlalin.enviornment.utils.StatusBarUtils;
 import com.torlalin.enviornment.utils.ViewUtils;
 import com.torlalin.enviornment.utils.WindowUtils;
 import com.tencent.bugly.crashreport.CrashReport;
@@ -113,6 +111,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import throttle.ClickThrottle;
 
 /**
  * Runs a learning session in two flows. Learn flow 1 uses EntryTestFragment and learn flow 32 uses
@@ -262,7 +261,7 @@ public final class LearnActivity extends BaseLearnActivity implements ResultList
 
         learnCount = mode;
 
-        ReciteSettings.InstanceHolder.getInstance().saveLearnMode(learnCount);
+        ReciteSettings.getInstance().saveLearnMode(learnCount);
         modeChangeCallBack.accept(true);
         mTitle.applyThemeForMode(learnCount);
 
@@ -310,7 +309,7 @@ public final class LearnActivity extends BaseLearnActivity implements ResultList
     private void applyConsolidationModeChange(int mode, ValueCallback2<Boolean> modeChangeCallBack, Boolean success) throws Exception {
         learnCount = mode;
 
-        ReciteSettings.InstanceHolder.getInstance().saveLearnMode(learnCount);
+        ReciteSettings.getInstance().saveLearnMode(learnCount);
         modeChangeCallBack.accept(true);
         mTitle.applyThemeForMode(learnCount);
 
@@ -736,7 +735,7 @@ public final class LearnActivity extends BaseLearnActivity implements ResultList
                 }
 
                 // Mode 1 prefetches the cover image and background for the word just taken.
-                if (ReciteSettings.InstanceHolder.getInstance().getLearnMode() == 1) {
+                if (ReciteSettings.getInstance().getLearnMode() == 1) {
                     GlideImageUtils.preloadImageIfNotEmpty(learnProcess.getMCurrentLearning().getWordExampleVideo().getExampleVideoCover());
                     ImagePrefetcher.getInstance().prefetchBackground(learnProcess.getMCurrentLearning().getWordExampleVideo());
                 }
@@ -766,7 +765,7 @@ public final class LearnActivity extends BaseLearnActivity implements ResultList
                     VideoCacheManager.getInstance().preloadVideo(question.getWordExampleVideo().getEntryTestUrlKey(), question.getWordExampleVideo().getEntryTestUrl());
                     VideoCacheManager.getInstance().preloadVideo(question.getWordExampleVideo().getSceneTipUrlKey(), question.getWordExampleVideo().getSceneTipUrl());
 
-                    if (ReciteSettings.InstanceHolder.getInstance().getLearnMode() == 1) {
+                    if (ReciteSettings.getInstance().getLearnMode() == 1) {
                         GlideImageUtils.preloadImageIfNotEmpty(ImageLoadHelper.buildThumbnailUrl(question.getWordExampleVideo().getWordVideoBackgroundUrl()));
 
                     }
@@ -873,8 +872,8 @@ public final class LearnActivity extends BaseLearnActivity implements ResultList
      */
     public void refreshWindowAndData() {
         mTitle.refreshTitleBar();
-        WindowUtils.setTransparentStatusBar(getWindow());
-        WindowUtils.setStatusBarDarkMode(getWindow(), learnCount != 1);
+        WindowUtils.transparentStatusBar(getWindow());
+        WindowUtils.setLightStatusBar(getWindow(), learnCount != 1);
         reloadLearnData();
     }
 
@@ -896,9 +895,9 @@ public final class LearnActivity extends BaseLearnActivity implements ResultList
      * toast and keeps it open.
      */
     public final void finishLearnRound() {
-        fetchLearnResult().toObservable().flatMap(new Function<SharedInstance, Observable<TodayLearningDataManager.TodayData>>() {
+        fetchLearnResult().toObservable().flatMap(new Function<Unit, Observable<TodayLearningDataManager.TodayData>>() {
             @Override
-            public Observable<TodayLearningDataManager.TodayData> apply(@NotNull SharedInstance unit) throws Exception {
+            public Observable<TodayLearningDataManager.TodayData> apply(@NotNull Unit unit) throws Exception {
                 LearnStateUpdater.syncLearnState(false);
                 LearnStateUpdater.updateLearnState(false).blockingFirst();
                 return TodayLearningDataManager.getInstance().getTodayDataObservable(true);
@@ -939,7 +938,7 @@ public final class LearnActivity extends BaseLearnActivity implements ResultList
      * pending record for consolidation, and null for other pages.
      */
     @Override
-    public Single<SharedInstance> fetchLearnResult() {
+    public Single<Unit> fetchLearnResult() {
         LearnCache cache = null;
         Fragment fragment = presenter.getCurrentFragment();
         if(fragment instanceof EntryTestFragment) {
@@ -1093,10 +1092,10 @@ public final class LearnActivity extends BaseLearnActivity implements ResultList
      */
     public void changeLearnMode(int mode, ValueCallback2<Boolean> modeChangeCallBack) {
         if (presenter.getCurrentFragment() instanceof LearnPreLoadFragment &&
-                ReciteSettings.InstanceHolder.getInstance().getLearnMode() == 1) {
+                ReciteSettings.getInstance().getLearnMode() == 1) {
             learnCount = mode;
 
-            ReciteSettings.InstanceHolder.getInstance().saveLearnMode(learnCount);
+            ReciteSettings.getInstance().saveLearnMode(learnCount);
             modeChangeCallBack.accept(true);
             mTitle.applyThemeForMode(learnCount);
 
@@ -1135,7 +1134,7 @@ public final class LearnActivity extends BaseLearnActivity implements ResultList
             } else {
                 learnCount = mode;
                 modeChangeCallBack.accept(true);
-                ReciteSettings.InstanceHolder.getInstance().saveLearnMode(learnCount);
+                ReciteSettings.getInstance().saveLearnMode(learnCount);
                 mTitle.applyThemeForMode(learnCount);
                 if (learnProcess.getMLastWordCache() == null) {
                     mTitle.setLastWordVisibility(false);
@@ -1167,7 +1166,7 @@ public final class LearnActivity extends BaseLearnActivity implements ResultList
                         (Consumer<Throwable>) e -> onConsolidationModeError(modeChangeCallBack, e));
               } else {
                 learnCount = mode;
-                ReciteSettings.InstanceHolder.getInstance().saveLearnMode(learnCount);
+                ReciteSettings.getInstance().saveLearnMode(learnCount);
                 modeChangeCallBack.accept(true);
 
                 mTitle.applyThemeForMode(learnCount);
@@ -1258,7 +1257,7 @@ public final class LearnActivity extends BaseLearnActivity implements ResultList
      * is disposed so only the latest list is synced.
      */
     public final void prefetchWordsWhenEmpty(Question question, final List<Question> questionList) {
-        if (TextUtils.isEmpty(question.getWordExampleVideo().getWord()) && ReciteSettings.InstanceHolder.getInstance().getLearnMode() == 2) {
+        if (TextUtils.isEmpty(question.getWordExampleVideo().getWord()) && ReciteSettings.getInstance().getLearnMode() == 2) {
             if (wordPreloadSubscription != null && !wordPreloadSubscription.isDisposed()) {
                 wordPreloadSubscription.dispose();
             }
@@ -1358,8 +1357,8 @@ public final class LearnActivity extends BaseLearnActivity implements ResultList
 
             @Override
             public void onRealVideoToggle(TextView itemView, ImageView imageView) {
-                if (ReciteSettings.InstanceHolder.getInstance().isChangeModeRedTip()) {
-                    ReciteSettings.InstanceHolder.getInstance().setChangeModeRedTip(false);
+                if (ReciteSettings.getInstance().isChangeModeRedTip()) {
+                    ReciteSettings.getInstance().setChangeModeRedTip(false);
                 }
 
                 // Toggles between modes 1 and 2. The icon changes and the mode is broadcast only
@@ -1407,7 +1406,7 @@ public final class LearnActivity extends BaseLearnActivity implements ResultList
             }
         }
 
-        ReciteSettings.InstanceHolder.getInstance().setNewUserLearn(true);
+        ReciteSettings.getInstance().setNewUserLearn(true);
 
     }
 
@@ -1417,7 +1416,7 @@ public final class LearnActivity extends BaseLearnActivity implements ResultList
      */
     public final void adjustTransFormTipMargin() {
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) llTransFormTip.getLayoutParams();
-        int statusHeight = StatusBarUtils.getStatusBarHeight();
+        int statusHeight = ScreenUtils2.getStatusBarHeight(null);
         int titleBottom = getResources().getDimensionPixelOffset(R.dimen.learn_title_height) + statusHeight;
         params.topMargin = ScreenUtils2.dp2px(10.0F) + titleBottom;
         llTransFormTip.setLayoutParams(params);
@@ -1677,7 +1676,7 @@ public final class LearnActivity extends BaseLearnActivity implements ResultList
                 .subscribe(sharedInstance -> openLearnTagPage(sharedInstance), throwable -> ignoreFlowError(throwable));
     }
 
-    private void openLearnTagPage(SharedInstance sharedInstance) throws Exception {
+    private void openLearnTagPage(Unit sharedInstance) throws Exception {
         ActivityLauncher.openTabMain(LearnActivity.this, "tag_learn");
     }
 
@@ -1685,7 +1684,7 @@ public final class LearnActivity extends BaseLearnActivity implements ResultList
     public void onClickView(View v) {
         if (v.getId() == R.id.v_last_word) {
             // Fast repeat clicks and an empty last word are ignored.
-            if (ClickUtils.isFastClick()) {
+            if (ClickThrottle.isWithinInterval()) {
                 return;
             }
             String word = mVLastWord.getLastWordString();

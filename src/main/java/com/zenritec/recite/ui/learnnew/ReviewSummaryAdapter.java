@@ -14,7 +14,7 @@ import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.course.extensions.TextViewKt;
 import com.zenritec.recite.course.extensions.ViewKt;
 import com.zenritec.recite.utils.DebouncedClickListener;
-import com.zenritec.recite.utils.DateUtils;
+import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.ReciteSettings;
 import com.zenritec.recite.utils.ResourceUtils;
 import com.zenritec.recite.utils.WordUtils;
@@ -54,7 +54,7 @@ public class ReviewSummaryAdapter extends BaseQuickAdapter<ReviewingResultWord, 
      * they are bound again.
      */
     public void refreshNightMode() {
-        isNightMode = ReciteSettings.Companion.getInstance().getLearnMode() == 1;
+        isNightMode = ReciteSettings.getInstance().getLearnMode() == 1;
     }
     @Override
     public void convert(@NotNull BaseViewHolder baseViewHolder, ReviewingResultWord word) {
@@ -100,7 +100,7 @@ public class ReviewSummaryAdapter extends BaseQuickAdapter<ReviewingResultWord, 
         // 0 means no next review time. The text stays empty, which keeps both next-review labels
         // hidden.
         if (0 != word.next_review_time_know) {
-            nextReview = DateUtils.getDaysBetween(System.currentTimeMillis(), word.next_review_time_know) + "天后复习";
+            nextReview = TimeUtils.getDaysBetween(System.currentTimeMillis(), word.next_review_time_know) + "天后复习";
         }
 
         tvNextReviewBottom.setText(nextReview);
@@ -181,7 +181,7 @@ public class ReviewSummaryAdapter extends BaseQuickAdapter<ReviewingResultWord, 
                 TrackingHelper.uploadEventWithParams("review_wordSummary_collect_click", map);
                 // This class never changes collectMap on click. Callers update it through
                 // addCollectMap, clearCollectMap or the map from getCollectMap.
-                CollectManager.toggleCollect((BaseActivity) getContext(), imageView, collectMap.getOrDefault(word.getWord(), false), ReciteSettings.Companion.getInstance().getLearnMode() == 1, word);
+                CollectManager.toggleCollect((BaseActivity) getContext(), imageView, collectMap.getOrDefault(word.getWord(), false), ReciteSettings.getInstance().getLearnMode() == 1, word);
             }
         });
     }

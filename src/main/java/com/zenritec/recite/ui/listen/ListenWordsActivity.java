@@ -33,7 +33,7 @@ import com.zenritec.recite.cache.ResourceScopeManager;
 import com.zenritec.recite.cache.bean.GymScopeBean;
 import com.zenritec.recite.db.bean.Meaning;
 import com.zenritec.recite.db.bean.Example2;
-import app.recite.model.LearnWord;
+import com.zenritec.recite.db.learn.word.BaseWord;
 import com.zenritec.recite.db.learn.word.Word;
 import com.zenritec.recite.db.resource.TempWordTable;
 import com.zenritec.recite.event.ResourceWordChangedEvent;
@@ -46,7 +46,7 @@ import com.zenritec.recite.ui.listen.adapter.TtsItemAdapter;
 import com.zenritec.recite.ui.listen.bean.PlaySetting;
 import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.utils.TimeUtils;
-import com.zenritec.recite.utils.ToastUtils;
+import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.UserConfig;
 import com.zenritec.recite.utils.AppSettings;
 import com.zenritec.recite.utils.AppPreferences;
@@ -61,7 +61,6 @@ import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
 import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.DensityUtils;
-import com.torlalin.enviornment.utils.FastClickUtils;
 import com.torlalin.enviornment.utils.ViewVisibilityUtils;
 import com.torlalin.enviornment.utils.StatusBarUtils;
 import com.torlalin.enviornment.utils.ScreenUtils;
@@ -75,6 +74,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import shared.helper.outline.common.OutlineHelper;
+import throttle.ClickThrottle;
 
 /**
  * Listen-mode player screen that drives the inherited playerBinder and shows the current word's
@@ -222,9 +222,9 @@ public class ListenWordsActivity extends TtsPlayerActivity {
      * subscription is disposed at ON_DESTROY.
      */
     private void loadPlayList() {
-        Single.create((SingleOnSubscribe<List<LearnWord>>) emitter -> {
+        Single.create((SingleOnSubscribe<List<BaseWord>>) emitter -> {
             gymScopeBean = ResourceScopeManager.getCurrentScope();
-            final List<LearnWord> words = TempWordTable.queryWords();
+            final List<BaseWord> words = TempWordTable.queryWords();
             if (gymScopeBean == null || words == null || words.isEmpty()) {
                 emitter.onError(new RuntimeException("empty playing list"));
                 return;
@@ -300,21 +300,21 @@ public class ListenWordsActivity extends TtsPlayerActivity {
         // highlightByState(-1) matches no state, so it clears every highlight.
         switch (type) {
             case 0:
-                ToastUtils.showTextToast(this, "当前已是第一个单词");
+                ToastHelper.showMessage(this, "当前已是第一个单词");
                 break;
             case 1:
-                ToastUtils.showTextToast(this, "当前已是最后一个单词");
+                ToastHelper.showMessage(this, "当前已是最后一个单词");
                 highlightByState(-1);
                 break;
             case 2:
-                ToastUtils.showTextToast(this, "已播完");
+                ToastHelper.showMessage(this, "已播完");
                 highlightByState(-1);
                 break;
             case 3:
-                ToastUtils.showTextToast(this, "播放器内部错误");
+                ToastHelper.showMessage(this, "播放器内部错误");
                 break;
             case 5:
-                ToastUtils.showErrorToast(this);
+                ToastHelper.showOperationFailed(this);
                 break;
             default:
                 break;
@@ -591,7 +591,7 @@ public class ListenWordsActivity extends TtsPlayerActivity {
                 AppPreferences.getInstance().setListenContentShow(showContent);
                 break;
             case R.id.icon_tts_play_list:
-                if (FastClickUtils.isFastClick()) {
+                if (ClickThrottle.isWithinInterval()) {
                     break;
                 }
                 StatisticsAgent.onEvent("listen_table_click");
@@ -648,7 +648,7 @@ public class ListenWordsActivity extends TtsPlayerActivity {
                 ActivityModel.startActivitySafely(this, new Intent(this, InfoSettingActivity.class));
                 break;
             case R.id.img_setting:
-                if (FastClickUtils.isFastClick()) {
+                if (ClickThrottle.isWithinInterval()) {
                     break;
                 }
                 // 点击设置按钮
@@ -662,11 +662,11 @@ public class ListenWordsActivity extends TtsPlayerActivity {
                             togglePlay();
                             resumedFromFeedback = true;
                         }
-                        // Feedback carries the word only when the current word is a LearnWord.
-                        if (currentWord == null || !(currentWord instanceof LearnWord)) {
+                        // Feedback carries the word only when the current word is a BaseWord.
+                        if (currentWord == null || !(currentWord instanceof BaseWord)) {
                             ActivityModel.openTcFeedback(ListenWordsActivity.this, 3, 5);
                         } else {
-                            ActivityModel.openTcFeedbackWithWord(ListenWordsActivity.this, 3, 5, (LearnWord) currentWord);
+                            ActivityModel.openTcFeedbackWithWord(ListenWordsActivity.this, 3, 5, (BaseWord) currentWord);
                         }
                         OutlineHelper.reportEventWithParam("page_source", "listen_page", "feedback_click");
                     }
@@ -868,10 +868,10 @@ public class ListenWordsActivity extends TtsPlayerActivity {
         if (playerBinder != null) {
             if (mode == 1) {
                 imageView.setImageResource(R.drawable.icon_tts_play_repeat);
-                ToastUtils.showResToast(this, R.string.listen_tts_play_repeat_all);
+                ToastHelper.showResourceIn(this, R.string.listen_tts_play_repeat_all);
             } else if (mode == 0) {
                 imageView.setImageResource(R.drawable.icon_tts_play_unrepeat);
-                ToastUtils.showResToast(this, R.string.listen_tts_play_repeat_none);
+                ToastHelper.showResourceIn(this, R.string.listen_tts_play_repeat_none);
             }
             playerBinder.getPlayerSettings().setRepeatMode(mode);
         }

@@ -47,7 +47,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseActivity;
-import com.zenritec.recite.utils.DateUtils;
+import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.FontManager;
 import com.zenritec.recite.utils.ScreenUtil;
 import com.zenritec.recite.utils.ToastHelper;
@@ -481,14 +481,14 @@ public class MyPointsActivity extends BaseActivity {
                                                         @Override
                                                         public void run() {
                                                             // 去拉一遍数据
-                                                            LogUtil.error("sign sync start time " + DateUtils.getNowMillis());
+                                                            LogUtil.error("sign sync start time " + TimeUtils.getNowMillis());
                                                             loadCredit();
                                                         }
                                                     }, 500);
                                                     // The dialog appears only while the flag is false.
                                                     // Setting it afterwards means it is shown at most
                                                     // once.
-                                                    if (!UserSettings.SingletonHolder.getInstance().isTaskFirst()) {
+                                                    if (!UserSettings.getInstance().isTaskFirst()) {
                                                         SpannableString str = new SpannableString("连续签到可获得额外奖励");
                                                         SelectDialog dialog = new SelectDialog.Builder()
                                                                 .setTitle("签到成功，星钻已到账")
@@ -503,7 +503,7 @@ public class MyPointsActivity extends BaseActivity {
                                                                 })
                                                                 .build();
                                                         dialog.show(getSupportFragmentManager());
-                                                        UserSettings.SingletonHolder.getInstance().setTaskFirst(true);
+                                                        UserSettings.getInstance().setTaskFirst(true);
                                                     }
                                                 } else {
                                                     ToastHelper.showSafely("签到失败，请重试");

@@ -59,7 +59,7 @@ import audioplayer.AudioFocusHelper;
 import com.zenritec.recite.ui.speech.ani.SpeechAnimationView;
 import com.zenritec.recite.utils.AppPreferences;
 import com.zenritec.recite.utils.TickerConfig;
-import com.zenritec.recite.utils.ToastUtils;
+import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.utils.permission.PermissionHelper;
 import com.zenritec.recite.utils.permission.PermissionRequester;
@@ -73,7 +73,6 @@ import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
 import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.DensityUtils;
-import com.torlalin.enviornment.utils.FastClickUtils;
 import com.torlalin.enviornment.utils.NetworkUtils2;
 import com.torlalin.enviornment.utils.ScreenUtils;
 import com.stkouyu.setting.RecordSetting;
@@ -85,6 +84,7 @@ import io.reactivex.SingleOnSubscribe;
 
 import java.util.ArrayList;
 import java.util.List;
+import throttle.ClickThrottle;
 
 public class SpeechActivity extends BaseActivity implements PermissionRequester.PermissionCallback {
 
@@ -416,9 +416,9 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
             public void onPageScrollStateChanged(int state) {
                 if (state == ViewPager.SCROLL_STATE_IDLE) {
                     if (i >= pagerAdapter.getCount() - 1 && minus == 0) {
-                        ToastUtils.show(LearnApp.getInstance().getApplicationContext(), "当前为所选资源的最后一个练习");
+                        ToastHelper.showMessage(LearnApp.getInstance().getApplicationContext(), "当前为所选资源的最后一个练习");
                     } else if (i == 0 && minus == 0) {
-                        ToastUtils.show(LearnApp.getInstance().getApplicationContext(), "当前为所选资源的第一个练习");
+                        ToastHelper.showMessage(LearnApp.getInstance().getApplicationContext(), "当前为所选资源的第一个练习");
                     }
                     minus = 0;
                 }
@@ -713,7 +713,7 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
                 Word wordModel = ttsAdapter.getItem(position);
                 int pos = wordList.indexOf(wordModel);
                 if (pos == -1) {
-                    ToastUtils.show(this, "暂无可练习内容");
+                    ToastHelper.showMessage(this, "暂无可练习内容");
                     return;
                 }
 
@@ -857,14 +857,14 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
         speechHelper.showAutoMode(autoMode, imgPause);
         if (autoMode) {
             StatisticsAgent.onEvent("speak_auto_show");
-            ToastUtils.showRes( this, R.string.change_to_auto);
+            ToastHelper.showResourceIn(this, R.string.change_to_auto);
 
             tvBeginSpeech.setVisibility(View.INVISIBLE);
             iconAutoOrManual.setImageResource(R.drawable.icon_speech_auto);
             continueAutoSpeech();
         } else {
             StatisticsAgent.onEvent("speak_auto_cancle_show");
-            ToastUtils.showRes( this, R.string.change_to_manual);
+            ToastHelper.showResourceIn(this, R.string.change_to_manual);
             tvBeginSpeech.setVisibility(View.VISIBLE);
             iconAutoOrManual.setImageResource(R.drawable.icon_speech_manual);
         }
@@ -1136,7 +1136,7 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
                 // Recording begins on finger down. Returning true consumes every event, so no
                 // click is also delivered.
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    if (FastClickUtils.isFastClick()) {
+                    if (ClickThrottle.isWithinInterval()) {
                         return false;
                     }
                     StatisticsAgent.onEvent("speak_record_click");
@@ -1370,7 +1370,7 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
      */
     private void beginEvaluating() {
         if (!NetworkUtils2.isConnected()) {
-            ToastUtils.showRes(this, R.string.speech_net_error);
+            ToastHelper.showResourceIn(this, R.string.speech_net_error);
             return;
         }
         StatisticsAgent.onEvent("speak_end_recording_show");
@@ -1437,7 +1437,7 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
             int c = mViewPager.getCurrentItem();
             int max = pagerAdapter.getCount();
             if (c + 1 >= max) {
-                ToastUtils.showRes(this, R.string.last_tip);
+                ToastHelper.showResourceIn(this, R.string.last_tip);
             } else {
                 mViewPager.setCurrentItem(c + 1);
             }
@@ -1807,7 +1807,7 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
             R.id.img_sentence_tip
     })
     public void onViewClicked(View view) {
-        if (FastClickUtils.isFastClick()) {
+        if (ClickThrottle.isWithinInterval()) {
             return;
         }
         switch (view.getId()) {

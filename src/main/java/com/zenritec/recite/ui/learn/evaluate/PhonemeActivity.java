@@ -26,7 +26,7 @@ import com.zenritec.recite.widget.draglayout.DragLayout;
 import com.zenritec.recite.widget.video.PWPlayerView;
 import com.zenritec.recite.widget.video.PlayerControllerView;
 import com.torlalin.enviornment.utils.ScreenUtils;
-import com.torlalin.enviornment.utils.StatusBarUtils;
+import com.torlalin.enviornment.utils.ScreenUtils2;
 import com.torlalin.enviornment.utils.ViewUtils;
 
 import app.model2.WordVideoModel;
@@ -132,7 +132,7 @@ public class PhonemeActivity extends BaseActivity {
         float percent = ANIMATION_DURATION / (float) dragLayout.getMeasuredHeight();
         int duration = (int) ((dragLayout.getMeasuredHeight() - dragOffset) * percent);
         // 总的偏移量需要减去状态栏的高度
-        dragOffset -= StatusBarUtils.getStatusBarHeight(this);
+        dragOffset -= ScreenUtils2.getStatusBarHeight(this);
         translateAnimator = ObjectAnimator.ofFloat(dragLayout, "translationY",
                 dragLayout.getTranslationY(), dragLayout.getMeasuredHeight() - dragOffset);
         translateAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
@@ -235,7 +235,7 @@ public class PhonemeActivity extends BaseActivity {
     @Override
     public void initView(Bundle savedInstanceState) {
         // On tablets the container is held to a 9:16 ratio inside its ConstraintLayout parent.
-        if (ScreenUtils.isTablet(this)) {
+        if (ScreenUtils.isPad(this)) {
             ConstraintSet set = new ConstraintSet();
             set.clone((ConstraintLayout) clContentContainer.getParent());
             set.setDimensionRatio(R.id.cl_content_container, "9:16");

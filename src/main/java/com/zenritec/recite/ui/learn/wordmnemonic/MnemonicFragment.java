@@ -38,8 +38,8 @@ import com.zenritec.recite.net.bean.zs.ZsParam;
 import com.zenritec.recite.ui.learn.bean.MnemonicFragItem;
 import com.zenritec.recite.ui.learn.wordlibrary.logs.StayWordLogger;
 import com.zenritec.recite.ui.learn.wordmnemonic.adapter.MnemonicItemFragmentAdapter;
-import com.zenritec.recite.utils.DateUtils;
-import com.zenritec.recite.utils.LogUtils;
+import com.zenritec.recite.utils.TimeUtils;
+import com.torlalin.enviornment.utils.LogUtil;
 import com.zenritec.recite.widget.dialog.ShareDialog;
 import com.zenritec.recite.widget.dialog.TipHelpDialog;
 import com.zenritec.recite.widget.viewpager.ViewPagerScroller;
@@ -308,7 +308,7 @@ public final class MnemonicFragment extends BaseFragment implements ViewPager.On
         // Stay time in milliseconds is added only while the page is visible to the user.
         // resumeTime is reset on every resume, so background time is not counted.
         if (isUserVisible) {
-            long current = DateUtils.currentTimeMillis();
+            long current = TimeUtils.getNowMillis();
             accumulatedStayTime += current - resumeTime;
         }
         super.onPause();
@@ -317,7 +317,7 @@ public final class MnemonicFragment extends BaseFragment implements ViewPager.On
     @Override
     public final void onResume() {
         super.onResume();
-        resumeTime = DateUtils.currentTimeMillis();
+        resumeTime = TimeUtils.getNowMillis();
     }
 
     @Override
@@ -413,7 +413,7 @@ public final class MnemonicFragment extends BaseFragment implements ViewPager.On
                     intent.putExtra("word", word);
                     f.a(getContext(), intent);
                 } else {
-                    LogUtils.log(word);
+                    LogUtil.debug(word);
                 }
             }
             break;
@@ -430,7 +430,7 @@ public final class MnemonicFragment extends BaseFragment implements ViewPager.On
 
                 MnemonicFragItem data = pagerAdapter.getMnemonicItem(mViewPager.getCurrentItem());
                 if (data == null) {
-                    LogUtils.log("data null");
+                    LogUtil.debug("data null");
                     return;
                 }
 
@@ -451,7 +451,7 @@ public final class MnemonicFragment extends BaseFragment implements ViewPager.On
                 if (shareBitmap != null) {
                     ShareDialog.newInstance(shareBitmap,data.getType()).showSafely(getChildFragmentManager());
                 } else {
-                    LogUtils.log("get image cache null");
+                    LogUtil.debug("get image cache null");
                 }
 
                 imgTip.setVisibility(View.VISIBLE);

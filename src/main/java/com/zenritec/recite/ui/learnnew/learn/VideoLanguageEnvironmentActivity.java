@@ -38,7 +38,7 @@ import com.zenritec.recite.ui.learnnew.scene.ExampleTipView;
 import com.zenritec.recite.ui.learnnew.widget.WordCaptionsTextView;
 import com.zenritec.recite.ui.listen.player.TTSAudioPlayer;
 import com.zenritec.recite.utils.ImageLoadHelper;
-import com.zenritec.recite.utils.ToastUtils;
+import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.utils.ScreenUtil;
 import com.zenritec.recite.utils.text.WMTextListener;
@@ -47,8 +47,6 @@ import com.zenritec.recite.widget.draglayout.DragLayout;
 import com.zenritec.recite.widget.video.PWPlayerView;
 import com.zenritec.recite.widget.video.PlayerControllerView;
 import com.torlalin.enviornment.utils.ScreenUtils;
-import com.torlalin.enviornment.utils.StatusBarUtils;
-import com.torlalin.enviornment.utils.ClickUtils;
 import com.torlalin.enviornment.utils.ViewUtils;
 
 import app.recite.model.WordResource;
@@ -78,6 +76,8 @@ import app.analytics.TrackingHelper;
 import app.env.AppEnvironment;
 
 import text.TextBuilder;
+import com.torlalin.enviornment.utils.ScreenUtils2;
+import throttle.ClickThrottle;
 
 /**
  * 视频播放页面
@@ -192,7 +192,7 @@ public class VideoLanguageEnvironmentActivity extends BaseActivity {
     public void btnClick(View view){
         switch (view.getId()) {
             case R.id.ll_read_container:
-                if (ClickUtils.isFastClick()) {
+                if (ClickThrottle.isWithinInterval()) {
                     return;
                 }
                 openMeaningCard();
@@ -337,7 +337,7 @@ public class VideoLanguageEnvironmentActivity extends BaseActivity {
         float k = DRAG_HEIGHT_TARGET * 1.0f / dragLayout.getMeasuredHeight();
         int duration = (int) ((dragLayout.getMeasuredHeight() - dragHeight) * k);
 
-        dragHeight -= ScreenUtils.getStatusBarHeight(this);
+        dragHeight -= ScreenUtils2.getStatusBarHeight(this);
         // 使translationY动画到view的底部
         translationAnimator = ObjectAnimator.ofFloat(dragLayout, "translationY", dragLayout.getTranslationY(), dragLayout.getMeasuredHeight() - dragHeight);
         translationAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
@@ -407,7 +407,7 @@ public class VideoLanguageEnvironmentActivity extends BaseActivity {
         TTSAudioPlayer.getFocusPlayer().stopIfPlaying();
 
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) titleBar.getLayoutParams();
-        layoutParams.topMargin = StatusBarUtils.getStatusBarHeight();
+        layoutParams.topMargin = ScreenUtils2.getStatusBarHeight(null);
         fromSimpleCard = getIntent().getBooleanExtra("from_simple_card", false);
         wordResourceInfo = (WordLearnData) getIntent().getSerializableExtra("word_resource_info");
         if (wordResourceInfo == null) {
@@ -475,7 +475,7 @@ public class VideoLanguageEnvironmentActivity extends BaseActivity {
             } else if (url.contains(".learn-video-cache")) {
                 networkHint = "";
             }
-            ToastUtils.showSafely(TextBuilder.create(networkHint).append(baseWord.getWord()).toString());
+            ToastHelper.showSafely(TextBuilder.create(networkHint).append(baseWord.getWord()).toString());
         }
         if (wordType == 2) {
             videoCoverHelper.loadBlurredImage(this, exampleTipView.getBgView(), wordExampleVideoResource.getExampleVideoCover(), 0);

@@ -42,12 +42,12 @@ import com.zenritec.recite.utils.NumberFormatUtils;
 import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.UserSession;
 import com.pwrd.baseadapter.BGARecyclerViewAdapter;
-import com.torlalin.enviornment.utils.ClickUtils;
 import com.torlalin.enviornment.utils.ScreenUtils2;
 
 import viewholder.ViewHelper;
 
 import java.text.DecimalFormat;
+import throttle.ClickThrottle;
 
 /**
  * 首页recycler view适配器
@@ -164,7 +164,7 @@ public class HomeAdapter extends BGARecyclerViewAdapter<HomeItemBean> {
                 view.setVisibility(View.GONE);
             }
             TextView tvUid = (TextView) view.findViewById(R.id.tv_uid);
-            String uid = UserSession.Companion.getInstance().getUuid();
+            String uid = UserSession.getInstance().getUuid();
             String text = LearnApp.getInstance().getApplicationContext().getString(R.string.home_uid, uid);
             tvUid.setText(text);
             TextView tvCopy = view.findViewById(R.id.tv_copy);
@@ -172,7 +172,7 @@ public class HomeAdapter extends BGARecyclerViewAdapter<HomeItemBean> {
                 // 消费页脚的点击，不做处理
             });
             tvCopy.setOnClickListener(v -> {
-                if (ClickUtils.isFastDoubleClick()) {
+                if (ClickThrottle.isWithinInterval()) {
                     return;
                 }
                 final ClipboardManager clipboardManager = (ClipboardManager) LearnApp.getInstance().getApplicationContext().getSystemService(Context.CLIPBOARD_SERVICE);
@@ -190,7 +190,7 @@ public class HomeAdapter extends BGARecyclerViewAdapter<HomeItemBean> {
             UserHeaderView ivAvatar = helper.getView(R.id.avatar);//个人头像
             tvName.setText(userProfile.getNickName());
             ivAvatar.setUserHeader(userProfile.getAvatar(),
-                    UserSession.Companion.getInstance().getUuid());
+                    UserSession.getInstance().getUuid());
             int nickTxtColor = R.color.color_text_title_main;
             if (UserRightProvider.getInstance().hasVipRole()) {
                 nickTxtColor = R.color.color_mine_tab_nick_name_vip_color;

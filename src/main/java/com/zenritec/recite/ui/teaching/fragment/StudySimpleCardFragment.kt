@@ -26,7 +26,7 @@ import collect2.CollectManager
 import dormetia.DormeTiaItem
 import dormetia.DormeTiaSide
 import menu.MenuItem
-import util.DensityUtils
+import com.torlalin.enviornment.utils.DensityUtils
 
 import com.zenritec.recite.R
 import com.zenritec.recite.base.BaseActivity
@@ -49,14 +49,13 @@ import com.zenritec.recite.ui.teaching.viewmodel.StrengthenViewModel
 import com.zenritec.recite.utils.ResourceUtils
 import com.zenritec.recite.utils.ScreenUtil
 import com.zenritec.recite.widget.dialog.popup.CommonPopupWindow
-import com.torlalin.enviornment.utils.ClickUtils
 import com.torlalin.enviornment.utils.LogUtil
 import com.torlalin.enviornment.utils.ScreenUtils2
-import com.torlalin.enviornment.utils.StatusBarUtils
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import throttle.ClickThrottle
 
 /**
  * 卡片
@@ -84,7 +83,7 @@ class StudySimpleCardFragment : BaseLearningFragment() {
                     val layParams =  binding.layoutTopBar.imgCancel.layoutParams as ConstraintLayout.LayoutParams
                     layParams.leftMargin = ScreenUtils2.dp2px(32f)
                     // Pushes the top bar below the status bar.
-                    layoutParams.topMargin = StatusBarUtils.getStatusBarHeight()
+                    layoutParams.topMargin = ScreenUtils2.getStatusBarHeight(null)
                     binding.layoutTopBar.root.findViewById<ImageView>(R.id.img_cancel).setOnClickListener {
                         activity?.finish()
                     }
@@ -136,7 +135,7 @@ class StudySimpleCardFragment : BaseLearningFragment() {
                     val layoutParams = binding.layoutTopBar.root.layoutParams as RelativeLayout.LayoutParams
                     val layParams =  binding.layoutTopBar.imgCancel.layoutParams as ConstraintLayout.LayoutParams
                     layParams.leftMargin = ScreenUtils2.dp2px(32f)
-                    layoutParams.topMargin = StatusBarUtils.getStatusBarHeight()
+                    layoutParams.topMargin = ScreenUtils2.getStatusBarHeight(null)
                     binding.layoutTopBar.root.findViewById<ImageView>(R.id.img_cancel).setOnClickListener {
                         activity?.finish()
                     }
@@ -315,7 +314,7 @@ class StudySimpleCardFragment : BaseLearningFragment() {
 
     private fun nextClick() {
         // Repeated taps within the fast-click window are dropped before any tracking.
-        if (ClickUtils.isFastClick()) {
+        if (ClickThrottle.isWithinInterval()) {
             return
         }
         TrackingHelper.uploadEventWithParams(
@@ -423,14 +422,14 @@ class StudySimpleCardFragment : BaseLearningFragment() {
             0 -> {
                 val topMargin =
                     ScreenUtil.getDimenPx(R.dimen.simple_card_item_recylerview_practice_top_margin)
-                layoutParams.topMargin = StatusBarUtils.getStatusBarHeight() + topMargin
+                layoutParams.topMargin = ScreenUtils2.getStatusBarHeight(null) + topMargin
             }
             10001 -> {
                 layoutParams.topMargin = 0
             }
             else -> {
                 val topMargin = ScreenUtil.getDimenPx(R.dimen.simple_card_item_recylerview_top_margin)
-                layoutParams.topMargin = StatusBarUtils.getStatusBarHeight() + topMargin
+                layoutParams.topMargin = ScreenUtils2.getStatusBarHeight(null) + topMargin
             }
         }
         // Flow 10001 keeps the layout's own background.

@@ -8,7 +8,7 @@ import com.zenritec.recite.utils.AppSettings;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.FileUtils;
 import com.torlalin.enviornment.utils.GsonUtils;
-import com.torlalin.enviornment.utils.LogUtils;
+import com.torlalin.enviornment.utils.LogUtil;
 
 import app.api.ApiHolder;
 import app.base2.ApiResponse;
@@ -65,7 +65,7 @@ public class VideoChannelManager {
                         if (!response.isStatusOK()) {
                             return;
                         }
-                        LogUtils.error("fake fake-" + Thread.currentThread());
+                        LogUtil.error("fake fake-" + Thread.currentThread());
                         ArrayList<Channel> newChannels = response.getData();
                         if (CollectionUtils.isEmpty(newChannels)) {
                             return;
@@ -79,7 +79,7 @@ public class VideoChannelManager {
     }
 
     public static String readCachedChannelJson() throws Exception {
-        String result = AppSettings.InstanceHolder.getInstance().getVideoTabs();
+        String result = AppSettings.getInstance().getVideoTabs();
         // A missing setting becomes "", which makes parseAndStoreChannels use the bundled channel
         // list.
         if (result == null) {
@@ -107,7 +107,7 @@ public class VideoChannelManager {
             AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
                 @Override
                 public void run() {
-                    LogUtils.error("fake fake-" + Thread.currentThread());
+                    LogUtil.error("fake fake-" + Thread.currentThread());
                     channelTagCallback.onCachedChannelsLoaded(channelList);
                 }
             });
@@ -142,7 +142,7 @@ public class VideoChannelManager {
     public static void reportError(ChannelLoadCallback channelTagCallback, Throwable throwable)
             throws Exception {
         if (throwable != null) {
-            LogUtils.error(throwable.getMessage());
+            LogUtil.error(throwable.getMessage());
         }
         if (channelTagCallback != null) {
             if (throwable != null) {
@@ -162,7 +162,7 @@ public class VideoChannelManager {
         channelList.addAll(newChannels);
         // 获取新的channel后，更新保存到sp
         String json = GsonUtils.toJsonSafe(channelList);
-        AppSettings.InstanceHolder.getInstance().setVideoTabs(json);
+        AppSettings.getInstance().setVideoTabs(json);
         if (channelTagCallback != null) {
             // The callback gets a read-only view of newChannels, which the callback cannot modify.
             channelTagCallback.onChannelsUpdated(Collections.unmodifiableList(newChannels), true);

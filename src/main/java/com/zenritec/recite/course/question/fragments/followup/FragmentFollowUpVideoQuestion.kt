@@ -42,7 +42,7 @@ import com.zenritec.recite.course.widget.SimpleVideoControllerView
 import com.zenritec.recite.databinding.FragmentFollowUpVideoQuestionBinding
 import com.zenritec.recite.ui.listen.player.TTSAudioPlayer
 import com.zenritec.recite.utils.ScreenUtil
-import com.zenritec.recite.utils.ToastUtils
+import com.zenritec.recite.utils.ToastHelper
 import com.torlalin.enviornment.utils.GsonUtils
 import com.torlalin.enviornment.utils.LogUtil
 import com.tencent.liteav.demo.play.SuperPlayerGlobalConfig
@@ -60,7 +60,8 @@ import app.model2.WordVideoModel
 import com.zenritec.recite.base.rx.RxSchedulers
 import app.config2.QuameRoHelper
 import app.config2.SpeechRecorder
-import util.DensityUtils
+import com.torlalin.enviornment.utils.DensityUtils
+import com.torlalin.enviornment.utils.ScreenUtils
 
 /**
  * 错题本跟读和视频界面复用同一个类
@@ -315,7 +316,7 @@ class FragmentFollowUpVideoQuestion :
           // No succeeded score card means no dialog. The user must get one scored recording before
           // continuing.
           if (pair?.first == null) {
-            ToastUtils.showSafely("录音打分成功后才能继续哦~")
+            ToastHelper.showSafely("录音打分成功后才能继续哦~")
             return
           }
           // A missing score counts as 0. Below 80 is wrong: 79 marks the answer wrong and 80 marks
@@ -488,7 +489,7 @@ class FragmentFollowUpVideoQuestion :
 
   fun startRecord() {
     if (prepareSTResult == null) {
-      ToastUtils.showSafely("评估配置错误")
+      ToastHelper.showSafely("评估配置错误")
       return
     }
     isRecording = true
@@ -597,7 +598,7 @@ class FragmentFollowUpVideoQuestion :
     if (isTablet()) {
       // On tablets the guide view takes the full screen width. This is reapplied on configuration
       // changes.
-      binding.vGuideView.layoutParams.width = ScreenUtil.getScreenWidth()
+      binding.vGuideView.layoutParams.width = ScreenUtils.getScreenWidth()
     }
   }
 
@@ -728,7 +729,7 @@ class FragmentFollowUpVideoQuestion :
   internal fun lastQuestionSaveError() {
     //保存失败
     if (viewModel.question.value?.value?.isLastQuestion == true) {
-      ToastUtils.showSafely("保存失败，请重试")
+      ToastHelper.showSafely("保存失败，请重试")
     }
   }
 
@@ -764,7 +765,7 @@ class FragmentFollowUpVideoQuestion :
     ) {
       fakeIMAdapter?.getLatestSucceededScoreAndPath()?.apply {
         if (viewModel.question.value?.value?.isLastQuestion == true) {
-          ToastUtils.showSafely("正在保存...")
+          ToastHelper.showSafely("正在保存...")
         }
         mainViewModel.fetchAudioUrlAndSaveAnswer(
           second,
@@ -864,7 +865,7 @@ class FragmentFollowUpVideoQuestion :
         }
       }
     } else {
-      ToastUtils.showSafely(response.msg)
+      ToastHelper.showSafely(response.msg)
     }
   }
 

@@ -34,7 +34,6 @@ import com.zenritec.recite.utils.ResourceUtils;
 import com.zenritec.recite.utils.text.WMTextListener;
 import com.zenritec.recite.widget.dialog.UserInfoDialog;
 import com.zenritec.recite.widget.dialog.popup.CommonPopupWindow;
-import com.torlalin.enviornment.utils.ClickUtils;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.LogUtil;
 
@@ -59,6 +58,7 @@ import java.util.List;
 import java.util.Set;
 
 import org.jetbrains.annotations.NotNull;
+import throttle.ClickThrottle;
 
 /**
  * 例句适配器
@@ -224,7 +224,7 @@ public class SelectedExampleAdapter extends BaseMultiItemQuickAdapter<AdapterIte
             userHeaderView.setUserHeader(item.user_avatar, item.uid);
             userNameView.setUserNameWithColor(item.user_nickname, item.uid, R.color.color_text_grey_lv1);
 
-            String currentUserId = UserSession.InstanceHolder.getInstance().getUuid();
+            String currentUserId = UserSession.getInstance().getUuid();
             // The tips and the more menu appear only on the current user's own example.
             if (item.uid.equals(currentUserId)) {
                 tipsTxt.setVisibility(View.VISIBLE);
@@ -391,7 +391,7 @@ public class SelectedExampleAdapter extends BaseMultiItemQuickAdapter<AdapterIte
 
     private void onSpeakClick(TextView exampleView, View evaluateIcon) {
         // Rapid repeat taps are ignored, so the evaluation screen opens once.
-        if (ClickUtils.isFastClick()) {
+        if (ClickThrottle.isWithinInterval()) {
             return;
         }
         CharSequence text = exampleView.getText();

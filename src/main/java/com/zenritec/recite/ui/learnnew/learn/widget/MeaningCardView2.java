@@ -61,12 +61,11 @@ import com.zenritec.recite.widget.DividerDecoration;
 import com.zenritec.recite.widget.MeaningCardNetStatusView;
 import com.zenritec.recite.widget.PhoneticView;
 import com.zenritec.recite.widget.dialog.business.MeaningCardMenuOrderDlg;
-import com.zenritec.recite.widget.tab.TabLayout;
-import com.zenritec.recite.widget.tab.TabMediator;
-import com.zenritec.recite.widget.viewpager2.widget.ViewPager2;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+import androidx.viewpager2.widget.ViewPager2;
 import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
-import com.torlalin.enviornment.utils.ClickUtils;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.GsonUtils;
 import com.torlalin.enviornment.utils.ScreenUtils2;
@@ -128,6 +127,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import throttle.ClickThrottle;
 
 /**
  * 释义卡片容器
@@ -195,7 +195,7 @@ public class MeaningCardView2 extends ConstraintLayout {
     public MeaningCardTabPagerAdapter pagerAdapter;
     public WordCardViewModel wordCardViewModel;
     public PrimaryWordCardViewModel primaryWordCardViewModel;
-    public TabMediator tabLinker;
+    public TabLayoutMediator tabLinker;
     public WordSearchHelper textPopupHelper;
 
     //用户权益变化前选中的tab类型
@@ -305,7 +305,7 @@ public class MeaningCardView2 extends ConstraintLayout {
 
     public final void bindPhonetic() {
         mPhoneticView.setAction(ActionType.ACTION_HORN_WORD_DETAIL);
-        mPhoneticView.setPhonetic(ReciteSettings.Companion.getInstance().getPhonetic());
+        mPhoneticView.setPhonetic(ReciteSettings.getInstance().getPhonetic());
         mPhoneticView.bindWord(currentWord, inLearning, true, true);
         mPhoneticView.setFrom("MeaningCardFragment");
     }
@@ -324,7 +324,7 @@ public class MeaningCardView2 extends ConstraintLayout {
 
     @OnClick({R.id.img_tab_order_menu, R.id.btn_read_follow, R.id.btn_live_pronounce})
     public void onViewClicked(View view) {
-        if (ClickUtils.isFastClick()) {
+        if (ClickThrottle.isWithinInterval()) {
             return;
         }
         if (currentWord == null) {
@@ -345,7 +345,7 @@ public class MeaningCardView2 extends ConstraintLayout {
 
                             @Override
                             public void onReset() {
-                                UserSettings.Companion.getInstance().setMeaningCardMenuOrder("");
+                                UserSettings.getInstance().setMeaningCardMenuOrder("");
                                 setupTabs(wordTabSwitches.showSmartRoot, wordTabSwitches.showDeriveWord, wordTabSwitches.showCollins, wordTabSwitches.showRealQuestion);
                                 tabPager.post(() -> scrollToTabAfterReset(currentType));
                             }
@@ -444,7 +444,7 @@ public class MeaningCardView2 extends ConstraintLayout {
                 tabList
         );
         tabPager.setAdapter(pagerAdapter);
-        tabLinker = new TabMediator(smartTabLayout, tabPager, true, this::bindTabView);
+        tabLinker = new TabLayoutMediator(smartTabLayout, tabPager, true, this::bindTabView);
         tabPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
@@ -1381,7 +1381,7 @@ public class MeaningCardView2 extends ConstraintLayout {
     public final void setupTabs(boolean showSmartRoot, boolean showDerivative, boolean showCollins, boolean showRealQuestion) {
         tabList.clear();
         List<WordDetailTab> tabArrayList = null;
-        final String meaningCardMenuOrder = UserSettings.Companion.getInstance().getMeaningCardMenuOrder();
+        final String meaningCardMenuOrder = UserSettings.getInstance().getMeaningCardMenuOrder();
         if (!TextUtils.isEmpty(meaningCardMenuOrder)) {
             try {
                 tabArrayList = (List<WordDetailTab>) GsonUtils.fromJsonType(meaningCardMenuOrder, new TypeToken<ArrayList<WordDetailTab>>() {
@@ -1440,7 +1440,7 @@ public class MeaningCardView2 extends ConstraintLayout {
         if (tabLinker != null) {
             tabLinker.detach();
         }
-        tabLinker = new TabMediator(smartTabLayout, tabPager, true, this::bindTabItem);
+        tabLinker = new TabLayoutMediator(smartTabLayout, tabPager, true, this::bindTabItem);
         tabLinker.attach();
     }
 

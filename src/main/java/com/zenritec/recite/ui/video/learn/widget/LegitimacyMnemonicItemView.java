@@ -19,14 +19,14 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.zenritec.recite.R;
-import com.zenritec.recite.db.learn.word.LearnWord;
+import com.zenritec.recite.db.learn.word.BaseWord;
 import com.zenritec.recite.net.api.ReciteApi;
 import com.zenritec.recite.net.bean.MnemonicNetBean;
 import app.api.ApiHolder;
 import com.zenritec.recite.statistics.StatisticsAgent;
 import com.zenritec.recite.ui.learn.bean.MnemonicItem;
 import com.zenritec.recite.ui.learn.wordmnemonic.SameAffixWordListActivity;
-import com.zenritec.recite.utils.ToastUtils;
+import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.ResourceUtils;
 import com.zenritec.recite.utils.NumberFormatUtils;
 import com.zenritec.recite.base.rx.RxSchedulers;
@@ -93,7 +93,7 @@ public class LegitimacyMnemonicItemView extends FrameLayout {
     /**
      * 当前单词
      */
-    private LearnWord word;
+    private BaseWord word;
     /**
      * 当前点赞状态
      */
@@ -194,7 +194,7 @@ public class LegitimacyMnemonicItemView extends FrameLayout {
             imgLike.setImageResource(R.drawable.icon_mnemonic_praise);
             tvCount.setTextColor(ResourceUtils.getColor(R.color.color_text_grey_lv1));
         }
-        tvCount.setText(NumberFormatUtils.format(likeCount));
+        tvCount.setText(NumberFormatUtils.formatCount(likeCount));
         // Writes the toggled values back into the bound bean, so the bean keeps what the view
         // shows.
         if (mnemonicBean != null && mnemonicBean.likeSummary != null) {
@@ -250,7 +250,7 @@ public class LegitimacyMnemonicItemView extends FrameLayout {
      * returns before any view is touched, so the old content stays visible. source is set to
      * "learn" even in that case.
      */
-    public void bind(LearnWord learnWord, MnemonicItem mnemonicItem) {
+    public void bind(BaseWord learnWord, MnemonicItem mnemonicItem) {
         this.word = learnWord;
         this.source = "learn";
         if (mnemonicItem != null) {
@@ -407,9 +407,9 @@ public class LegitimacyMnemonicItemView extends FrameLayout {
         // message; prefix and suffix share the affix one.
         if (CollectionUtils.isEmpty(affixWordList)) {
             if (affixType == 1) {
-                ToastUtils.show(getContext().getString(R.string.no_same_root_word));
+                ToastHelper.showSafely(getContext().getString(R.string.no_same_root_word));
             } else {
-                ToastUtils.show(getContext().getString(R.string.no_same_affix_word));
+                ToastHelper.showSafely(getContext().getString(R.string.no_same_affix_word));
             }
 
             return;

@@ -35,7 +35,7 @@ import butterknife.OnClick;
 import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.R;
 import com.zenritec.recite.ui.listen.player.TTSAudioPlayer;
-import com.zenritec.recite.utils.DateUtils;
+import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.ScreenUtil;
 import com.zenritec.recite.widget.video.BaseVideoActionView;
 import com.torlalin.enviornment.rxbus.Subscribe;
@@ -62,6 +62,7 @@ import java.util.Map;
 import java.util.Random;
 
 import org.json.JSONException;
+import com.torlalin.enviornment.utils.ScreenUtils2;
 
 /**
  * Bubble-reading game shown over a paused video: a word bubble drops down the screen while the
@@ -73,7 +74,7 @@ public class SpeechGameView extends BaseVideoActionView implements ReciteListene
      * Gap kept on each side of the content width that the bubble's x position and swing stay
      * inside.
      */
-    public static final int bubbleMargin = ScreenUtils.dp2px(20);
+    public static final int bubbleMargin = ScreenUtils2.dp2px(20);
     @BindView(R.id.bubble)
     public BubbleView mBubble;
     public int bubbleAngle = 0;
@@ -259,11 +260,11 @@ public class SpeechGameView extends BaseVideoActionView implements ReciteListene
         if (snapshotDone) return;
         videoPlayer = LearnSessionManager.getInstance().getPlayer();
         if (videoPlayer != null) {
-            LogUtil.error("ttxx getBitmap start " + DateUtils.getNowMillis());
+            LogUtil.error("ttxx getBitmap start " + TimeUtils.getNowMillis());
             videoPlayer.snapshot(new TXLivePlayer.ITXSnapshotListener() {
                 @Override
                 public void onSnapshot(Bitmap bitmap) {
-                    LogUtil.error("ttxx getBitmap end " + DateUtils.getNowMillis());
+                    LogUtil.error("ttxx getBitmap end " + TimeUtils.getNowMillis());
                     blurSnapshot(bitmap, mImgBlur);
                 }
             });
@@ -711,7 +712,7 @@ public class SpeechGameView extends BaseVideoActionView implements ReciteListene
         map.put("action_type", 2);
         map.put("content", currentWord);
         map.put("score", score);
-        map.put("client_time", DateUtils.getNowMillis());
+        map.put("client_time", TimeUtils.getNowMillis());
         return map;
     }
     @Override

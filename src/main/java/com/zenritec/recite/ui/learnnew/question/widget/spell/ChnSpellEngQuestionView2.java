@@ -63,7 +63,6 @@ import com.torlalin.enviornment.utils.KeyboardUtils;
 import com.torlalin.enviornment.utils.ScreenUtils;
 import com.torlalin.enviornment.utils.ScreenUtils2;
 
-import app.dimen.ContextDpUtils;
 
 import app.question.PhoneticInfo;
 import app.question.Question;
@@ -176,7 +175,7 @@ public class ChnSpellEngQuestionView2 extends BaseQuestionView implements Normal
             rlBottom.setLayoutParams(lp);
             keyboardShown = true;
             // 调整输入区域的最大高度，至少保留一行
-            int yourDesireHeight = Math.max(etInput.getLineHeight(), (int) (ScreenUtils.getScreenHeight(getContext()) - lp.bottomMargin - rlBottom.getHeight() - rlVoiceTip.getHeight() - tvContentInterpretation.getHeight() - ContextDpUtils.dpToPx(getContext(), 130) - ScreenUtils2.getStatusBarHeight(getContext()) - ScreenUtils2.dp2px(50)));
+            int yourDesireHeight = Math.max(etInput.getLineHeight(), (int) (ScreenUtils.getScreenHeight(getContext()) - lp.bottomMargin - rlBottom.getHeight() - rlVoiceTip.getHeight() - tvContentInterpretation.getHeight() - ScreenUtils2.dpToPxFloat(getContext(), 130) - ScreenUtils2.getStatusBarHeight(getContext()) - ScreenUtils2.dp2px(50)));
             // The maximum height never drops below one line height, even when the subtraction
             // above goes negative on a short screen.
             svInput.setMaxHeight(yourDesireHeight);
@@ -231,13 +230,13 @@ public class ChnSpellEngQuestionView2 extends BaseQuestionView implements Normal
 
         // The dark theme applies when the learn mode is 1 or night mode is on. Either theme call
         // also clears the input through resetInput.
-        if (ReciteSettings.InstanceHolder.getInstance().getLearnMode() == 1 || NightModeUtils.getInstance().isNightModeEnabled()) {
+        if (ReciteSettings.getInstance().getLearnMode() == 1 || NightModeUtils.getInstance().isNightModeEnabled()) {
             applyDarkTheme();
         } else {
             applyNormalTheme();
         }
 
-        accentType = ReciteSettings.InstanceHolder.getInstance().getPhoneticType();
+        accentType = ReciteSettings.getInstance().getPhoneticType();
         ivInputTips.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -354,7 +353,7 @@ public class ChnSpellEngQuestionView2 extends BaseQuestionView implements Normal
     public void globalPronounceUpdateEvent(EmptyBean5 eb) {
         // The accent is re-read from the settings, and the phonetic is refreshed without playing
         // audio.
-        accentType = ReciteSettings.InstanceHolder.getInstance().getPhoneticType();
+        accentType = ReciteSettings.getInstance().getPhoneticType();
         refreshPhonetic(false);
     }
 
@@ -407,7 +406,7 @@ public class ChnSpellEngQuestionView2 extends BaseQuestionView implements Normal
     public void playVoiceResource(int resourceId) {
         // Raw resources are only played when the auto-read setting is on, and any plain playback
         // is stopped first.
-        if (UserSettings.InstanceHolder.getInstance().isAutoReadMineOn()) {
+        if (UserSettings.getInstance().isAutoReadMineOn()) {
             TTSAudioPlayer.getPlainPlayer().stopIfPlaying();
             TTSAudioPlayer.PlainPlayerHolder.INSTANCE.playRawResource(resourceId);
         }
@@ -918,7 +917,7 @@ public class ChnSpellEngQuestionView2 extends BaseQuestionView implements Normal
 
     public final void playWordAudio() {
         String word = currentQuestion.mBaseWord.getWord();
-        String resource = WordUtils.buildPhoneticAudioUrl(word, word, 0, accentType, UserSettings.InstanceHolder.getInstance().getPhoneticSex());
+        String resource = WordUtils.buildPhoneticAudioUrl(word, word, 0, accentType, UserSettings.getInstance().getPhoneticSex());
         // Nothing plays when no audio URL can be built. Otherwise any current playback is stopped
         // first.
         if (!TextUtils.isEmpty(resource)) {

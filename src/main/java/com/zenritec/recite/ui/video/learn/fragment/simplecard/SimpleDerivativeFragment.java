@@ -23,12 +23,12 @@ import com.zenritec.recite.ui.vip.PurchaseDialog;
 import com.zenritec.recite.ui.vip.UserRightProvider;
 import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.utils.ResourceUtils;
-import com.zenritec.recite.utils.ContextUtils;
+import com.zenritec.recite.utils.ViewUtils;
 import com.zenritec.recite.utils.AppSettings;
 import app.lifecycle.AutoDisposeUtils;
 import com.torlalin.enviornment.utils.DensityUtils;
 import com.torlalin.enviornment.utils.CollectionUtils;
-import com.torlalin.enviornment.utils.LogUtils;
+import com.torlalin.enviornment.utils.LogUtil;
 
 import kotlin.Triple;
 
@@ -65,7 +65,7 @@ public class SimpleDerivativeFragment extends BaseSimpleCardFragment {
                         return;
                     }
 
-                    LogUtils.log("*****渲染派生词");
+                    LogUtil.debug("*****渲染派生词");
                     // The buttons become visible only once a tree exists to render.
                     this.tvSearch.setVisibility(View.VISIBLE);
                     this.tvMoreInfo.setVisibility(View.VISIBLE);
@@ -89,7 +89,7 @@ public class SimpleDerivativeFragment extends BaseSimpleCardFragment {
         this.tvMoreInfo.setTextColor(ResourceUtils.getColor(R.color.color_99ffffff));
         this.tvSearch.setTextColor(ResourceUtils.getColor(R.color.color_99ffffff));
         this.derivativeRootContainer.setPadding(0, 0, 0, DensityUtils.dp2px(15f));
-        ContextUtils.setCompoundDrawable(tvSearch, ResourceUtils.getDrawable(R.drawable.simple_search_icon_dark));
+        ViewUtils.setLeftDrawable(tvSearch, ResourceUtils.getDrawable(R.drawable.simple_search_icon_dark));
     }
 
     @Override
@@ -97,7 +97,7 @@ public class SimpleDerivativeFragment extends BaseSimpleCardFragment {
         this.tvMoreInfo.setTextColor(ResourceUtils.getColor(R.color.color_text_grey_lv5));
         this.tvSearch.setTextColor(ResourceUtils.getColor(R.color.color_text_grey_lv5));
         this.derivativeRootContainer.setPadding(0, 0, 0, DensityUtils.dp2px(43f));
-        ContextUtils.setCompoundDrawable(tvSearch, ResourceUtils.getDrawable(R.drawable.simple_search_icon));
+        ViewUtils.setLeftDrawable(tvSearch, ResourceUtils.getDrawable(R.drawable.simple_search_icon));
     }
 
     @Override
