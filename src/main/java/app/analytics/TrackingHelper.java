@@ -40,7 +40,7 @@ public final class TrackingHelper {
         DfgaPlatform.getInstance().uploadEvent(eventName, map);
     }
 
-    public static void uploadEventWithParams(String eventid, Map<String, Object> params) {
+    public static void uploadEventWithParams(String eventid, Map<String, ?> params) {
         HashMap<String, String> map = new HashMap();
         Iterator iterator = params.entrySet().iterator();
 

@@ -23,7 +23,7 @@ import com.zenritec.recite.base.kt.BaseVMActivity
 import com.zenritec.recite.bookdetail.bean.WordShowType
 import com.zenritec.recite.bookdetail.vm.PrimaryViewModel
 import com.zenritec.recite.course.common.message.GlobalCallbackManager
-import com.zenritec.recite.course.extensions.Analytics
+
 import com.zenritec.recite.course.extensions.DebounceClickListener
 import com.zenritec.recite.course.extensions.activityExtra
 import com.zenritec.recite.course.extensions.activityExtraWithDefault
@@ -579,7 +579,7 @@ class PrimaryWordBookDetailActivity : BaseVMActivity<ActivityPrimaryWordBookBind
 
             override fun onExportConfirmed() {
                 LogUtil.debug("")
-                Analytics.logEvent("primary_export_click")
+                TrackingHelper.trackEvent("primary_export_click")
                 detailBean?.let {
                     this@PrimaryWordBookDetailActivity.let { it1 ->
                         WordsExportPdfActivity.launch(it1,

@@ -23,7 +23,7 @@ import com.zenritec.recite.bookdetail.vm.WordBookViewModel
 import com.zenritec.recite.cache.WordListRepository
 import com.zenritec.recite.commonconfig.CommonConfigRepository
 import com.zenritec.recite.course.common.EventObserver
-import com.zenritec.recite.course.extensions.Analytics
+
 import com.zenritec.recite.course.extensions.DebounceClickListener
 import com.zenritec.recite.course.extensions.activityExtra
 import com.zenritec.recite.course.extensions.activityExtraWithDefault
@@ -261,7 +261,7 @@ class WordBookDetailActivity : BaseVMActivity<ActivityWordBookDetailBinding, Wor
                     this,
                     it.tokenText
                 ) {
-                    Analytics.logEvent("word_list_copy_window_click")
+                    TrackingHelper.trackEvent("word_list_copy_window_click")
 
                     val shareObject = ShareHelper.createShareObject(
                         "",
@@ -303,7 +303,7 @@ class WordBookDetailActivity : BaseVMActivity<ActivityWordBookDetailBinding, Wor
                         })
                 }
                 sharedDialog?.show()
-                Analytics.logEvent("word_list_copy_window_show")
+                TrackingHelper.trackEvent("word_list_copy_window_show")
             }
         })
     }

@@ -26,7 +26,7 @@ import com.zenritec.recite.bookdetail.vm.ExportPdfViewModel
 import com.zenritec.recite.commonconfig.fusionrewards.FusionRewardsRepository
 import com.zenritec.recite.commonconfig.fusionrewards.FusionRewardsScene
 import com.zenritec.recite.commonconfig.fusionrewards.url
-import com.zenritec.recite.course.extensions.Analytics
+
 import com.zenritec.recite.course.extensions.DebounceClickListener
 import com.zenritec.recite.course.extensions.activityExtra
 import com.zenritec.recite.course.extensions.mediumBold
@@ -183,7 +183,7 @@ class WordsExportPdfActivity :
         binding.tvShareUnlock.text = FusionRewardsRepository.getConfigOrDefault().buttonText ?:"免费解锁"
         binding.tvExportSmall.setOnClickListener(DebounceClickListener(View.OnClickListener {
             buyVip("export_pdf")
-            Analytics.logEvent(
+            TrackingHelper.trackEvent(
                 "export_formwork_buy_pdf_click",
                 "type",
                 positionToType(binding.viewpager.currentItem)
@@ -191,7 +191,7 @@ class WordsExportPdfActivity :
         }))
         binding.tvShareUnlock.setOnClickListener(DebounceClickListener(View.OnClickListener {
             PageRouter.openWebViewTitle(this, url(FusionRewardsScene.EXPORT_PDF), false)
-            Analytics.logEvent(
+            TrackingHelper.trackEvent(
                 "export_formwork_unlock_pdf_click",
                 "type",
                 positionToType(binding.viewpager.currentItem)
@@ -280,7 +280,7 @@ class WordsExportPdfActivity :
             movementMethod = LinkMovementMethod.getInstance() // 支持链接点击
             // The click is handled by this listener, not by a link span.
             setOnClickListener(DebounceClickListener(View.OnClickListener {
-                Analytics.logEvent("photograph_correct_meaning_click")
+                TrackingHelper.trackEvent("photograph_correct_meaning_click")
                 this@WordsExportPdfActivity.toWebView("https://oss.app.example/h5/app/article-store/each/web/index.html?id=10021")
             }))
             isVisible = module.isSupportSnap == true

@@ -21,7 +21,7 @@ import com.zenritec.recite.R
 import com.zenritec.recite.base.kt.BaseVMActivity
 import com.zenritec.recite.bookdetail.bean.WordShowType
 import com.zenritec.recite.contextarticle.vm.ContextArticleBottomViewModel
-import com.zenritec.recite.course.extensions.Analytics
+
 import com.zenritec.recite.course.extensions.DebounceClickListener
 import com.zenritec.recite.course.extensions.activityExtra
 import com.zenritec.recite.databinding.ActivityContextArticleBinding
@@ -169,11 +169,11 @@ abstract class CustomBaseActivity : BaseVMActivity<ActivityContextArticleBinding
             }
 
             if (this is IntelligentWordListCustomActivity) {
-                Analytics.logEvent(
+                TrackingHelper.trackEvent(
                     "aigentext_choose_rangen_click", "type", belong_type
                 )
             } else {
-                Analytics.logEvent(
+                TrackingHelper.trackEvent(
                     "aigentext_choose_gen_click",
                     "type", belong_type,
                     "status", "clickable"
@@ -479,7 +479,7 @@ abstract class CustomBaseActivity : BaseVMActivity<ActivityContextArticleBinding
 
                     // "nonvip_empty" when a sale offer is shown, otherwise "vip_empty".
                     val status = if (config.vipSaleShow) "nonvip_empty" else "vip_empty"
-                    Analytics.logEvent(
+                    TrackingHelper.trackEvent(
                         "aigentext_choose_show", "type", belong_type,
                         "status", status
                     )
@@ -518,7 +518,7 @@ abstract class CustomBaseActivity : BaseVMActivity<ActivityContextArticleBinding
                             showHelpDialog(false, sharedPreferences)
                         }
                     }
-                    Analytics.logEvent(
+                    TrackingHelper.trackEvent(
                         "aigentext_choose_show", "type", belong_type,
                         "status", "valid"
                     )

@@ -26,7 +26,7 @@ import com.zenritec.recite.net.bean.WordListPlanId;
 import com.zenritec.recite.net.bean.zs.ZsLogsActionEnum;
 import com.zenritec.recite.net.bean.zs.ZsWordLog;
 import com.zenritec.recite.net.requestcache.RequestCacheProxy;
-import com.zenritec.recite.statistics.StatisticsAgent;
+import app.analytics.TrackingHelper;
 import com.zenritec.recite.ui.learn.bean.AppPopup;
 import com.zenritec.recite.ui.learn.wordlibrary.viewmodel.LifeWordLibViewModel;
 import com.zenritec.recite.ui.learnnew.bean.DailyAttendance;
@@ -134,7 +134,7 @@ public class RequestUtil {
     public static Observable<NetResponseBean<BaseModel>> addMasteredWords(List<LifeWord> zsNetWords) {
         // More than 1000 words only logs a statistics event; all words are still sent.
         if (zsNetWords.size() > 1000) {
-            StatisticsAgent.onEvent("limit_add_mastered_word");
+            TrackingHelper.trackEvent("limit_add_mastered_word");
         }
         return ApiClient.getReciteApi().outRecordFamiliar(DeleteMasterRequest.requestAdd(zsNetWords).build())
                 .subscribeOn(SchedulerProvider.io())

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import lib.app.core.net.ApiClient;
 import lib.app.core.share.ShareItemListener;
 import lib.app.core.share.ShareListener;
-import lib.app.core.stat.EventTracker;
+import app.analytics.TrackingHelper;
 
 import butterknife.ButterKnife;
 
@@ -86,7 +86,7 @@ public abstract class CommonShareDialog extends BaseDialog {
             }
             HashMap<String, Object> extra = new HashMap<>();
             extra.put("page", page);
-            EventTracker.onEvent("share_show", extra);
+            TrackingHelper.uploadEventWithParams("share_show", extra);
         }
         // Runs after setShareCategory, so subclasses can rely on pageValue and their category
         // here.

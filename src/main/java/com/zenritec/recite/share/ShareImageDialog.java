@@ -22,7 +22,7 @@ import com.torlalin.enviornment.utils.WindowUtils;
 import lib.learn.app.listener.ShareClickListener;
 import lib.learn.app.listener.ShareListener;
 import lib.learn.app.share.ShareManager;
-import lib.learn.app.stat.EventTracker;
+import app.analytics.TrackingHelper;
 import com.zenritec.recite.utils.ToastHelper;
 import lib.learn.app.util.permission.PermissionRequest;
 import lib.text.util.builder.StringHelper;
@@ -373,7 +373,7 @@ public class ShareImageDialog extends CommonShareDialog implements ShareClickLis
                     break;
             }
             if (event != null) {
-                EventTracker.onEvent(event, prop);
+                TrackingHelper.uploadEventWithParams(event, prop);
             }
         }
 

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
-import lib.learn.app.stat.EventTracker;
+import app.analytics.TrackingHelper;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -53,7 +53,7 @@ public class ShareImageDialog_ViewBinding implements Unbinder {
               HashMap<String, Object> map = new HashMap<>();
               map.put("position", "close");
               // Closing logs share_close with position close before dismissing.
-              EventTracker.onEvent("share_close", map);
+              TrackingHelper.uploadEventWithParams("share_close", map);
               dialog.dismissSelf();
             }
           }

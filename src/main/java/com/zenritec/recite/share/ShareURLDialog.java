@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import lib.analytics.core.params.ParamsBuilder;
 import lib.app.core.share.ShareItemClickListener;
 import lib.app.core.share.ShareListener;
-import lib.app.core.stat.EventTracker;
+import app.analytics.TrackingHelper;
 import com.zenritec.recite.utils.ToastHelper;
 import lib.app.core.util.ApiClient;
 import com.torlalin.enviornment.utils.WindowUtils;
@@ -107,7 +107,7 @@ public class ShareURLDialog extends CommonShareDialog implements ShareItemClickL
                 // 生成海报
                 HashMap<String, Object> params = new HashMap<>();
                 params.put("position", "Making_posters");
-                EventTracker.trackEvent("share_close", params);
+                TrackingHelper.uploadEventWithParams("share_close", params);
                 dismissSelf();
                 // The poster dialog reuses this dialog's share object and listener. Mode 1 is set
                 // only when a target list was given.
@@ -183,7 +183,7 @@ public class ShareURLDialog extends CommonShareDialog implements ShareItemClickL
                     break;
             }
             if (eventName != null) {
-                EventTracker.trackEvent(eventName, params);
+                TrackingHelper.uploadEventWithParams(eventName, params);
             }
         }
         dismissSelf();

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
-import lib.app.core.stat.EventTracker;
+import app.analytics.TrackingHelper;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -38,7 +38,7 @@ public class ShareURLDialog_ViewBinding implements Unbinder {
                     // 取消
                     HashMap<String, Object> params = new HashMap<>();
                     params.put("position", "cancel");
-                    EventTracker.trackEvent("share_close", params);
+                    TrackingHelper.uploadEventWithParams("share_close", params);
                     target.dismissSelf();
                 }
             }

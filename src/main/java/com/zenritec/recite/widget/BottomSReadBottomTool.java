@@ -27,7 +27,7 @@ import cn.bingoogolapple.qrcode.core.f;
 
 import com.zenritec.recite.R;
 import com.torlalin.enviornment.rxbus.RxBus;
-import com.zenritec.recite.statistics.StatisticsAgent;
+import app.analytics.TrackingHelper;
 import com.zenritec.recite.ui.listen.player.PlayerListener;
 import com.zenritec.recite.ui.listen.player.TTSAudioPlayer;
 import com.zenritec.recite.ui.listen.player.controller.PlayerController;
@@ -548,16 +548,16 @@ public class BottomSReadBottomTool extends LinearLayout {
                     tabState = stateListen;
                 }
                 updateTabs();
-                StatisticsAgent.onEvent("article_listen");
+                TrackingHelper.trackEvent("article_listen");
                 break;
             case R.id.tv_read:
                 tabState = stateRead;
                 updateTabs();
-                StatisticsAgent.onEvent("article_level");
+                TrackingHelper.trackEvent("article_level");
                 break;
             case R.id.tv_boom:
                 ToastHelper.showMessage(getContext(), "敬请期待~");
-                StatisticsAgent.onEvent("article_word_explosion");
+                TrackingHelper.trackEvent("article_word_explosion");
                 break;
             case R.id.img_play_paused:
                 // The first press registers the listeners and loads audio. playing then stays

@@ -6,7 +6,7 @@ import app.collect.BookInvitation
 import com.zenritec.recite.R
 import com.zenritec.recite.cache.WordListRepository
 import com.zenritec.recite.course.common.CommonBindingBottomSheetDialog
-import com.zenritec.recite.course.extensions.Analytics
+import app.analytics.TrackingHelper
 import com.zenritec.recite.course.extensions.DebounceClickListener
 import com.zenritec.recite.course.extensions.addSystemWindowInsetToMargin
 import com.zenritec.recite.course.extensions.loadUrl
@@ -53,7 +53,7 @@ class WordBookShareDialogHelper {
                     btnBack.setOnClickListener(DebounceClickListener(View.OnClickListener {
                         // The "know" position tells this back button apart from the "later" one in
                         // the new-book dialog.
-                        Analytics.logEvent("add_word_list_window_click",
+                        TrackingHelper.trackEvent("add_word_list_window_click",
                             "position", "know"
                         )
                         dialog.dismiss()
@@ -113,7 +113,7 @@ class WordBookShareDialogHelper {
                     val tagOneDay =  TodayLearningDataManager.getInstance().isTagOneDay()
                     btnBack.text = if (tagOneDay) "知道了" else "稍后再说"
                     btnBack.setOnClickListener(DebounceClickListener(View.OnClickListener {
-                        Analytics.logEvent("add_word_list_window_click",
+                        TrackingHelper.trackEvent("add_word_list_window_click",
                             "position", "later"
                         )
                         dialog.dismiss()

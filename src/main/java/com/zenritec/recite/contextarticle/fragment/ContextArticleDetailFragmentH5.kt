@@ -23,7 +23,7 @@ import com.zenritec.recite.R
 import com.zenritec.recite.bookdetail.PdfViewActivity
 import com.zenritec.recite.bookdetail.vm.PdfModule
 import com.zenritec.recite.contextarticle.ContextArticleDetailActivityH5
-import com.zenritec.recite.course.extensions.Analytics
+import app.analytics.TrackingHelper
 import com.zenritec.recite.ui.listen.service.CommonPlayerService
 import com.zenritec.recite.ui.soundread.widget.BottomSReadBottomTool
 import com.zenritec.recite.utils.ToastHelper
@@ -170,7 +170,7 @@ class ContextArticleDetailFragmentH5 : CommonWebViewFragment(), TickListener,
                     // Taps within 200 ms of the last logged tap are not counted; the timestamp
                     // moves only when an event is logged.
                     if (System.currentTimeMillis() - mLastStatPauseProgress > 200) {
-                        Analytics.logEvent("aigentext_text_tts_click")
+                        TrackingHelper.trackEvent("aigentext_text_tts_click")
                         mLastStatPauseProgress = System.currentTimeMillis()
                     }
                 }

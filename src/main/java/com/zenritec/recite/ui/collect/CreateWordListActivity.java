@@ -19,7 +19,7 @@ import lib.adapter.core.RecyclerItemHolder;
 import lib.app.core.event.CollectAddedEvent;
 import lib.app.core.event.WordListClosedEvent;
 import lib.app.core.event.WordListEditedEvent;
-import lib.app.core.stat.EventTracker;
+import app.analytics.TrackingHelper;
 import com.zenritec.recite.utils.ToastHelper;
 import com.torlalin.enviornment.rxbus.RxBus;
 
@@ -182,7 +182,7 @@ public final class CreateWordListActivity extends BaseActivity {
                 Observable.fromCallable(() -> CollectCacheDataManager.updateWordList(id, title, coverKey, description))
                         .compose(RxSchedulers.ioToMain())
                         .subscribe((s) -> onEditSuccess(title, coverKey, description, (NetResponseBean) s), (s) -> onEditError(s));
-                EventTracker.trackEvent("edit_list_compelete_click");
+                TrackingHelper.trackEvent("edit_list_compelete_click");
             }
         });
         // 编辑框处理换行
@@ -392,7 +392,7 @@ public final class CreateWordListActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        EventTracker.trackEvent("edit_list_information_show");
+        TrackingHelper.trackEvent("edit_list_information_show");
     }
 
     @Override

@@ -30,7 +30,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.zenritec.recite.R;
 import com.zenritec.recite.cache.GymPracticeLoader;
 import com.zenritec.recite.cache.UserSettingsManager;
-import com.zenritec.recite.course.extensions.Analytics;
+import app.analytics.TrackingHelper;
 import com.zenritec.recite.course.extensions.ViewKt;
 import com.zenritec.recite.db.cedict.GymPracticeResourceDaoProxy;
 import com.zenritec.recite.ui.dictation.adapter.DictationWordsAdapter;
@@ -389,7 +389,7 @@ public class LearningDictationActivity extends TtsPlayerActivity {
                         boolean isShowContent = !UserSettings.getInstance().isDictationShowContent();
                         UserSettings.getInstance().setDictationShowContent(isShowContent);
                         String showContentStr = isShowContent ? "listen_meaning_show" : "listen_meaning_hide";
-                        Analytics.logEvent("listen_write_word_mode_show", "type", showContentStr);
+                        TrackingHelper.trackEvent("listen_write_word_mode_show", "type", showContentStr);
                         // The word set is cleared before switching visibility, and the whole list
                         // is redrawn so every page picks up the new flag.
                         wordsAdapter.getWordSet().clear();
@@ -404,7 +404,7 @@ public class LearningDictationActivity extends TtsPlayerActivity {
                     case R.id.real_phonetic_layout:
                         rememberPlayState();
                         pausePlayer();
-                        Analytics.logEvent("listen_write_word_click", "position", "guide_oral");
+                        TrackingHelper.trackEvent("listen_write_word_click", "position", "guide_oral");
                         // Play state is remembered before leaving, so onResume can continue
                         // playback on return.
                         ActivityLauncher.openEvaluateAnchor(LearningDictationActivity.this, new PlanWord(word), null, 3, word.getWord(), "");
@@ -412,7 +412,7 @@ public class LearningDictationActivity extends TtsPlayerActivity {
                     case R.id.tv_search:
                         rememberPlayState();
                         pausePlayer();
-                        Analytics.logEvent("listen_write_word_click", "position", "dictionary");
+                        TrackingHelper.trackEvent("listen_write_word_click", "position", "dictionary");
                         ActivityLauncher.openSearchWord(LearningDictationActivity.this, word.getWord(), -1);
                         break;
                     default:
@@ -955,7 +955,7 @@ public class LearningDictationActivity extends TtsPlayerActivity {
                 break;
             case R.id.icon_tts_play_timing:
                 showPlaySettingDialog();
-                Analytics.logEvent("listen_write_word_click", "position", "setting");
+                TrackingHelper.trackEvent("listen_write_word_click", "position", "setting");
                 break;
             case R.id.img_back:
                 onBackPressed();
@@ -974,7 +974,7 @@ public class LearningDictationActivity extends TtsPlayerActivity {
 
     @OnClick(R.id.icon_tts_play_list)
     public void onViewClick2(@NonNull View view) {
-        Analytics.logEvent("listen_write_word_click", "position", "word_list");
+        TrackingHelper.trackEvent("listen_write_word_click", "position", "word_list");
         tvTip.setVisibility(View.GONE);
         // Does nothing before the first load ends. If the current resource has words, the play
         // list opens. If some resource has words, the word-list screen opens. Otherwise the empty
@@ -1226,7 +1226,7 @@ public class LearningDictationActivity extends TtsPlayerActivity {
     private Unit onPlaySettingsConfirmed(DictationPlayTimesSetting setting, DictationPlayDurationSetting setting1) {
         boolean playSettingChanged = (UserSettingsKt.getDictationPlaySettingTimes() != setting.getTimes() || UserSettingsKt.getDictationPlaySettingInterval() != setting1.getMills());
 
-        Analytics.logEvent("listen_write_word_setting_confirm_click", "times", setting.getTimes(), "interval", setting1.getMills());
+        TrackingHelper.trackEvent("listen_write_word_setting_confirm_click", "times", setting.getTimes(), "interval", setting1.getMills());
         if (playSettingChanged) {
             UserSettingsKt.setDictationPlaySettingTimes(setting.getTimes());
             UserSettingsKt.setDictationPlaySettingInterval(setting1.getMills());
@@ -1269,10 +1269,10 @@ public class LearningDictationActivity extends TtsPlayerActivity {
                 UserSettings.getInstance().setDictationShowContent(true);
                 wordsAdapter.setShowContent(true);
             }
-            Analytics.logEvent("listen_write_word_mode_show", "type", "listen_meaning_show");
+            TrackingHelper.trackEvent("listen_write_word_mode_show", "type", "listen_meaning_show");
             wordsAdapter.setCurrentPlayingType(1);
         } else {
-            Analytics.logEvent("listen_write_word_mode_show", "type", "listen_english");
+            TrackingHelper.trackEvent("listen_write_word_mode_show", "type", "listen_english");
             UserSettings.getInstance().setDictationShowContent(false);
             wordsAdapter.setShowContent(false);
             wordsAdapter.setCurrentPlayingType(0);

@@ -24,7 +24,7 @@ import androidx.fragment.app.FragmentTransaction;
 import app.lifecycle.AutoDisposeUtils;
 import recite.app.core.common.ApiClient;
 import recite.app.core.event.ShowWordLightEvent;
-import recite.app.core.stat.EventTracker;
+import app.analytics.TrackingHelper;
 import com.zenritec.recite.utils.ToastHelper;
 import recite.app.core.ui.helper.BottomActionListener;
 import recite.app.core.ui.helper.EditModeMarginListener;
@@ -389,7 +389,7 @@ public class UrlHelperDetailActivity extends BaseActivity {
                     ApiClient.showSoftInput(mUlrEditText);
                     // Entering edit mode reports this show event and then, after the switch, the
                     // click event as well.
-                    EventTracker.track("read_machine_link_edit_show");
+                    TrackingHelper.trackEvent("read_machine_link_edit_show");
                 }
                 eventTarget = "read_machine_link_read_w_click";
 
@@ -416,7 +416,7 @@ public class UrlHelperDetailActivity extends BaseActivity {
                 // Unlisted ids return here so that no null event name is reported.
                 return;
         }
-        EventTracker.track(eventTarget);
+        TrackingHelper.trackEvent(eventTarget);
     }
 
     /**

@@ -47,7 +47,7 @@ import com.torlalin.enviornment.utils.DensityUtils;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
-import com.zenritec.recite.statistics.StatisticsAgent;
+import app.analytics.TrackingHelper;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -490,6 +490,6 @@ public class ListenResourceSelectActivity2 extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // Logged on every resume, not just on first display.
-        StatisticsAgent.onEvent("change_resource_show");
+        TrackingHelper.trackEvent("change_resource_show");
     }
 }

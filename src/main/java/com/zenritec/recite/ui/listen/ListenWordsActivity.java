@@ -40,7 +40,7 @@ import com.zenritec.recite.event.ResourceWordChangedEvent;
 import com.zenritec.recite.event.SettingChangedEvent;
 import com.zenritec.recite.event.PlayerSettingsChangedEvent;
 import com.zenritec.recite.net.bean.zs.ZsLogsActionEnum;
-import com.zenritec.recite.statistics.StatisticsAgent;
+import app.analytics.TrackingHelper;
 import com.zenritec.recite.ui.learn.wordlibrary.viewmodel.LifeWordLibViewModel;
 import com.zenritec.recite.ui.listen.adapter.TtsItemAdapter;
 import com.zenritec.recite.ui.listen.bean.PlaySetting;
@@ -190,13 +190,13 @@ public class ListenWordsActivity extends TtsPlayerActivity {
         // cycles 0.8 -> 1.0 -> 1.2 -> 0.8
         if (speed == 0.8F) {
             speed = 1.0F;
-            StatisticsAgent.onEvent("listen_normal_show");
+            TrackingHelper.trackEvent("listen_normal_show");
         } else if (speed == 1.0F) {
             speed = 1.2F;
-            StatisticsAgent.onEvent("listen_faster_show");
+            TrackingHelper.trackEvent("listen_faster_show");
         } else if (speed == 1.2F) {
             speed = 0.8F;
-            StatisticsAgent.onEvent("listen_slower_show");
+            TrackingHelper.trackEvent("listen_slower_show");
         }
 
         AppPreferences.getInstance().setListenSpeed(speed);
@@ -580,9 +580,9 @@ public class ListenWordsActivity extends TtsPlayerActivity {
         switch (v.getId()) {
             case R.id.icon_tts_content_show:
                 if (showContent) {
-                    StatisticsAgent.onEvent("listen_eye_click");
+                    TrackingHelper.trackEvent("listen_eye_click");
                 } else {
-                    StatisticsAgent.onEvent("listen_eyelash_click");
+                    TrackingHelper.trackEvent("listen_eyelash_click");
                 }
                 // The new value is flipped from lastShowContent, not showContent, because card
                 // taps may have changed the display without updating showContent.
@@ -594,18 +594,18 @@ public class ListenWordsActivity extends TtsPlayerActivity {
                 if (ClickThrottle.isWithinInterval()) {
                     break;
                 }
-                StatisticsAgent.onEvent("listen_table_click");
+                TrackingHelper.trackEvent("listen_table_click");
                 showPlayListDialog();
                 break;
             case R.id.icon_tts_play_next:
-                StatisticsAgent.onEvent("listen_next_word_click");
+                TrackingHelper.trackEvent("listen_next_word_click");
                 playNext();
                 break;
             case R.id.icon_tts_play_or_pause:
                 if (isPlaying()) {
-                    StatisticsAgent.onEvent("listen_pause_click");
+                    TrackingHelper.trackEvent("listen_pause_click");
                 } else {
-                    StatisticsAgent.onEvent("listen_play_click");
+                    TrackingHelper.trackEvent("listen_play_click");
                 }
                 togglePlay();
                 // While the content is hidden, the GIF animation follows the new play state.
@@ -614,7 +614,7 @@ public class ListenWordsActivity extends TtsPlayerActivity {
                 }
                 break;
             case R.id.icon_tts_play_pre:
-                StatisticsAgent.onEvent("listen_last_word_click");
+                TrackingHelper.trackEvent("listen_last_word_click");
                 playPrevious();
                 break;
             case R.id.icon_tts_play_repeat:
@@ -622,10 +622,10 @@ public class ListenWordsActivity extends TtsPlayerActivity {
                 int newPlayRepeatMode = 0;
                 int oldPlayRepeatMode = AppPreferences.getInstance().getListenRepeatMode();
                 if (oldPlayRepeatMode == 1) {
-                    StatisticsAgent.onEvent("listen_table_play_sequence");
+                    TrackingHelper.trackEvent("listen_table_play_sequence");
                 } else {
                     newPlayRepeatMode = 1;
-                    StatisticsAgent.onEvent("listen_table_play_loop");
+                    TrackingHelper.trackEvent("listen_table_play_loop");
                 }
                 // Without a player the icon and player stay unchanged, but the new mode is still
                 // saved and is applied on the next connect.
@@ -636,15 +636,15 @@ public class ListenWordsActivity extends TtsPlayerActivity {
                 switchSpeed(iconTtsPlaySpeed);
                 break;
             case R.id.icon_tts_play_timing:
-                StatisticsAgent.onEvent("listen_timer_click");
+                TrackingHelper.trackEvent("listen_timer_click");
                 showTimingDialog();
                 break;
             case R.id.img_back:
-                StatisticsAgent.onEvent("listen_cross_click");
+                TrackingHelper.trackEvent("listen_cross_click");
                 onBackPressed();
                 break;
             case R.id.img_resource_setting:
-                StatisticsAgent.onEvent("listen_play_icon_click");
+                TrackingHelper.trackEvent("listen_play_icon_click");
                 ActivityModel.startActivitySafely(this, new Intent(this, InfoSettingActivity.class));
                 break;
             case R.id.img_setting:
@@ -738,7 +738,7 @@ public class ListenWordsActivity extends TtsPlayerActivity {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        StatisticsAgent.onEvent("listen_show");
+        TrackingHelper.trackEvent("listen_show");
         // 初始化播放状态
         showContent = AppPreferences.getInstance().isListenContentShow();
         float savedSpeed = AppPreferences.getInstance().getListenSpeed();
@@ -823,7 +823,7 @@ public class ListenWordsActivity extends TtsPlayerActivity {
         adapter.setOnRVItemClickListener((parent, itemView, position) -> {
             if (ttsItemAdapter != null) {
                 Word word = ttsItemAdapter.getItem(position);
-                StatisticsAgent.onEvent("listen_table_item_click");
+                TrackingHelper.trackEvent("listen_table_item_click");
                 playWord(word);
             }
         });

@@ -48,7 +48,7 @@ import com.zenritec.recite.event.QuestionRightEvent;
 import com.zenritec.recite.event.ResourceWordChangedEvent;
 import com.zenritec.recite.event.SettingsChangedEvent2;
 import com.zenritec.recite.net.bean.zs.ZsLogsActionEnum;
-import com.zenritec.recite.statistics.StatisticsAgent;
+import app.analytics.TrackingHelper;
 import com.zenritec.recite.ui.jigsaw.JigsawManager;
 import com.zenritec.recite.ui.learn.bean.BookDetailBean;
 import com.zenritec.recite.ui.learn.wordlibrary.viewmodel.LifeWordLibViewModel;
@@ -709,7 +709,7 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
 
         adapter.setOnRVItemClickListener((adapter1, itemView, position) -> {
             if (ttsAdapter != null) {
-                StatisticsAgent.onEvent("speak_table_word_click");
+                TrackingHelper.trackEvent("speak_table_word_click");
                 Word wordModel = ttsAdapter.getItem(position);
                 int pos = wordList.indexOf(wordModel);
                 if (pos == -1) {
@@ -856,14 +856,14 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
         paused = !autoMode;
         speechHelper.showAutoMode(autoMode, imgPause);
         if (autoMode) {
-            StatisticsAgent.onEvent("speak_auto_show");
+            TrackingHelper.trackEvent("speak_auto_show");
             ToastHelper.showResourceIn(this, R.string.change_to_auto);
 
             tvBeginSpeech.setVisibility(View.INVISIBLE);
             iconAutoOrManual.setImageResource(R.drawable.icon_speech_auto);
             continueAutoSpeech();
         } else {
-            StatisticsAgent.onEvent("speak_auto_cancle_show");
+            TrackingHelper.trackEvent("speak_auto_cancle_show");
             ToastHelper.showResourceIn(this, R.string.change_to_manual);
             tvBeginSpeech.setVisibility(View.VISIBLE);
             iconAutoOrManual.setImageResource(R.drawable.icon_speech_manual);
@@ -962,29 +962,29 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
             if (questionType != null) {
                 if (questionType.getSetting().getMode() == 0) {
                     if (questionType.getSetting().getDifficulty() == 0) {//基础
-                        StatisticsAgent.onEvent("speak_word_standard_degree_show");
+                        TrackingHelper.trackEvent("speak_word_standard_degree_show");
                     } else if (questionType.getSetting().getDifficulty() == 1) {//中级
-                        StatisticsAgent.onEvent("speak_word_intermediate_degree_show");
+                        TrackingHelper.trackEvent("speak_word_intermediate_degree_show");
                     }
                 } else {
                     if (questionType.getSetting().getDifficulty() == 0) {//基础
                         if (questionType.getSetting().getSentenceOptions().isEnReadingOn) {//正常朗读
-                            StatisticsAgent.onEvent("speak_sentence_standard_normal_show");
+                            TrackingHelper.trackEvent("speak_sentence_standard_normal_show");
                         } else {//关闭朗读
-                            StatisticsAgent.onEvent("speak_sentence_standard_voice_close_show");
+                            TrackingHelper.trackEvent("speak_sentence_standard_voice_close_show");
                         }
                     } else if (questionType.getSetting().getDifficulty() == 1) {//中级
                         if (questionType.getSetting().getSentenceOptions().isEnReadingOn && questionType.getSetting().getSentenceOptions().spaceNum == 2) {//正常朗读
-                            StatisticsAgent.onEvent("speak_sentence_intermediate_normal_show");
+                            TrackingHelper.trackEvent("speak_sentence_intermediate_normal_show");
                         }
                         if (!questionType.getSetting().getSentenceOptions().isEnReadingOn) {//关闭朗读
-                            StatisticsAgent.onEvent("speak_sentence_intermediate_voice_close_show");
+                            TrackingHelper.trackEvent("speak_sentence_intermediate_voice_close_show");
                         }
                         if (questionType.getSetting().getSentenceOptions().spaceNum > 3) {//挖空超过三个
-                            StatisticsAgent.onEvent("speak_sentence_intermediate_vacant_more_than_three_show");
+                            TrackingHelper.trackEvent("speak_sentence_intermediate_vacant_more_than_three_show");
                         }
                     } else if (questionType.getSetting().getDifficulty() == 2) {//高级
-                        StatisticsAgent.onEvent("speak_sentence_advanced_show");
+                        TrackingHelper.trackEvent("speak_sentence_advanced_show");
                     }
                 }
                 difContainer.setVisibility(View.VISIBLE);
@@ -1139,7 +1139,7 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
                     if (ClickThrottle.isWithinInterval()) {
                         return false;
                     }
-                    StatisticsAgent.onEvent("speak_record_click");
+                    TrackingHelper.trackEvent("speak_record_click");
                     // Tapping begin while auto mode is paused lifts the pause without going
                     // through onPlayStateChanged.
                     if (autoMode && paused) {
@@ -1208,7 +1208,7 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
      * @param fragment
      */
     void onEnglishClick(QuestionFragment fragment) {
-        StatisticsAgent.onEvent("speak_english_click");
+        TrackingHelper.trackEvent("speak_english_click");
         // The standard voice is playable only when no recording is running.
         if (speechStopped) {
             if (isStandardSpeaking) {
@@ -1373,7 +1373,7 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
             ToastHelper.showResourceIn(this, R.string.speech_net_error);
             return;
         }
-        StatisticsAgent.onEvent("speak_end_recording_show");
+        TrackingHelper.trackEvent("speak_end_recording_show");
 
         speechHelper.stopPlaying();
         // In auto mode the cue sound plays first and recording starts only when it completes. A
@@ -1601,7 +1601,7 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
                 "单词列表", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                StatisticsAgent.onEvent("speak_more_table_click");
+                TrackingHelper.trackEvent("speak_more_table_click");
                 suppressAutoResume = true;
                 showWordList();
             }
@@ -1610,7 +1610,7 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
                 "练习模式", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                StatisticsAgent.onEvent("speak_more_exercise_click");
+                TrackingHelper.trackEvent("speak_more_exercise_click");
                 suppressAutoResume = true;
                 Intent intent = new Intent(SpeechActivity.this, SpeechSettingActivity.class);
                 ActivityModel.startActivity(SpeechActivity.this, intent);
@@ -1632,47 +1632,47 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
 
     @Override
     protected void onResume() {
-        StatisticsAgent.onEvent("speak_show");
+        TrackingHelper.trackEvent("speak_show");
         if (autoMode) {//自动操练
-            StatisticsAgent.onEvent("speak_auto_show");
+            TrackingHelper.trackEvent("speak_auto_show");
         } else {//非自动操练
-            StatisticsAgent.onEvent("speak_auto_cancle_show");
+            TrackingHelper.trackEvent("speak_auto_cancle_show");
         }
         // Exact float comparison: only speeds stored as these same literals are reported.
         if (speechSpeed == 0.8f) {//慢速语速
-            StatisticsAgent.onEvent("speak_slower_show");
+            TrackingHelper.trackEvent("speak_slower_show");
         } else if (speechSpeed == 1.0f) {//正常语速
-            StatisticsAgent.onEvent("speak_normal_show");
+            TrackingHelper.trackEvent("speak_normal_show");
         } else if (speechSpeed == 1.2f) {//倍速语速
-            StatisticsAgent.onEvent("speak_faster_show");
+            TrackingHelper.trackEvent("speak_faster_show");
         }
 
         if (currentQuestionType != null) {
             if (currentQuestionType.getSetting().getMode() == 0) {
                 if (currentQuestionType.getSetting().getDifficulty() == 0) {//基础
-                    StatisticsAgent.onEvent("speak_word_standard_degree_show");
+                    TrackingHelper.trackEvent("speak_word_standard_degree_show");
                 } else if (currentQuestionType.getSetting().getDifficulty() == 1) {//中级
-                    StatisticsAgent.onEvent("speak_word_intermediate_degree_show");
+                    TrackingHelper.trackEvent("speak_word_intermediate_degree_show");
                 }
             } else {
                 if (currentQuestionType.getSetting().getDifficulty() == 0) {//基础
                     if (currentQuestionType.getSetting().getSentenceOptions().isEnReadingOn) {//正常朗读
-                        StatisticsAgent.onEvent("speak_sentence_standard_normal_show");
+                        TrackingHelper.trackEvent("speak_sentence_standard_normal_show");
                     } else {//关闭朗读
-                        StatisticsAgent.onEvent("speak_sentence_standard_voice_close_show");
+                        TrackingHelper.trackEvent("speak_sentence_standard_voice_close_show");
                     }
                 } else if (currentQuestionType.getSetting().getDifficulty() == 1) {//中级
                     if (currentQuestionType.getSetting().getSentenceOptions().isEnReadingOn && currentQuestionType.getSetting().getSentenceOptions().spaceNum == 2) {//正常朗读
-                        StatisticsAgent.onEvent("speak_sentence_intermediate_normal_show");
+                        TrackingHelper.trackEvent("speak_sentence_intermediate_normal_show");
                     }
                     if (!currentQuestionType.getSetting().getSentenceOptions().isEnReadingOn) {//关闭朗读
-                        StatisticsAgent.onEvent("speak_sentence_intermediate_voice_close_show");
+                        TrackingHelper.trackEvent("speak_sentence_intermediate_voice_close_show");
                     }
                     if (currentQuestionType.getSetting().getSentenceOptions().spaceNum > 3) {//挖空超过三个
-                        StatisticsAgent.onEvent("speak_sentence_intermediate_vacant_more_than_three_show");
+                        TrackingHelper.trackEvent("speak_sentence_intermediate_vacant_more_than_three_show");
                     }
                 } else if (currentQuestionType.getSetting().getDifficulty() == 2) {//高级
-                    StatisticsAgent.onEvent("speak_sentence_advanced_show");
+                    TrackingHelper.trackEvent("speak_sentence_advanced_show");
                 }
             }
         }
@@ -1814,12 +1814,12 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
             case R.id.difficulty_container:
                 pauseAutoMode();
 
-                StatisticsAgent.onEvent("speak_more_exercise_click");
+                TrackingHelper.trackEvent("speak_more_exercise_click");
                 Intent intent = new Intent(this, SpeechSettingActivity.class);
                 ActivityModel.startActivity(this, intent);
                 break;
             case R.id.icon_speech_more_setting:
-                StatisticsAgent.onEvent("speak_more_click");
+                TrackingHelper.trackEvent("speak_more_click");
 
                 pauseAutoMode();
                 speechHelper.stopPlaying();
@@ -1832,7 +1832,7 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
                 changeSpeed();
                 break;
             case R.id.icon_stop_record:
-                StatisticsAgent.onEvent("speak_end_recording_click");
+                TrackingHelper.trackEvent("speak_end_recording_click");
                 stopRecording();
                 break;
             case R.id.img_speech_restart:
@@ -1843,12 +1843,12 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
                 restartEvaluation();
                 break;
             case R.id.img_speech_standard:
-                StatisticsAgent.onEvent("speak_result_standard_voice_click");
+                TrackingHelper.trackEvent("speak_result_standard_voice_click");
                 pauseAutoMode();
                 playWordTts(pagerAdapter.getFragmentAt(mViewPager.getCurrentItem()), true);
                 break;
             case R.id.img_speech_mine:
-                StatisticsAgent.onEvent("speak_result_my_voice_click");
+                TrackingHelper.trackEvent("speak_result_my_voice_click");
                 pauseAutoMode();
                 playMyVoice();
                 break;
@@ -1857,13 +1857,13 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
                 setSpeechPaused( paused);
                 break;
             case R.id.icon_next_question:
-                StatisticsAgent.onEvent("speak_next_click");
+                TrackingHelper.trackEvent("speak_next_click");
                 // The queued auto-advance is cancelled so a manual tap does not advance twice.
                 mHandler.removeCallbacks(autoNextRunnable);
                 goNextQuestion();
                 break;
             case R.id.img_back:
-                StatisticsAgent.onEvent("speak_cross_click");
+                TrackingHelper.trackEvent("speak_cross_click");
                 // Reset before finishing so that recording and sounds stop.
                 resetSpeech();
                 finish();
@@ -1871,9 +1871,9 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
             case R.id.img_sentence_tip:
                 // The event is chosen from the state before the toggle.
                 if (sentenceTipVisible) {
-                    StatisticsAgent.onEvent("speak_sentence_vacant_exercise_lighten_click");
+                    TrackingHelper.trackEvent("speak_sentence_vacant_exercise_lighten_click");
                 } else {
-                    StatisticsAgent.onEvent("speak_sentence_vacant_exercise_lighten_close_click");
+                    TrackingHelper.trackEvent("speak_sentence_vacant_exercise_lighten_close_click");
                 }
                 sentenceTipVisible = !sentenceTipVisible;
                 updateSentenceTip(sentenceTipVisible);

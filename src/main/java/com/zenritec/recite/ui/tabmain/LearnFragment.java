@@ -49,7 +49,7 @@ import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.base.BaseFragment;
 import com.zenritec.recite.bookdetail.dialog.WordBookShareDialogHelper;
 import com.zenritec.recite.course.common.CommonBindingBottomSheetDialog;
-import com.zenritec.recite.course.extensions.Analytics;
+
 import com.zenritec.recite.course.extensions.ContextKt;
 import com.zenritec.recite.course.extensions.DimensionKt;
 import com.zenritec.recite.databinding.DialogWordBookSharedExistBinding;
@@ -988,14 +988,14 @@ public class LearnFragment extends BaseFragment {
                 return null;
             });
             wordBookNewDialog.show();
-            Analytics.logEvent("add_word_list_window_show", "type", "add");
+            TrackingHelper.trackEvent("add_word_list_window_show", "type", "add");
         } else {
             wordBookExistDialog = wordBookShareHelper.buildExistWordBookDialogFromShare(requireContext(), viewModel.sharedWordBook, shareDto -> {
                 onCheckWordListClick(shareDto);
                 return null;
             });
             wordBookExistDialog.show();
-            Analytics.logEvent("add_word_list_window_show", "type", "exists");
+            TrackingHelper.trackEvent("add_word_list_window_show", "type", "exists");
         }
     }
 
@@ -1011,7 +1011,7 @@ public class LearnFragment extends BaseFragment {
      * and its callback adds the shared list through addSharedWordList.
      */
     private Unit onAddWordListClick(WordListShareInfo shareInfo) {
-        Analytics.logEvent("add_word_list_window_click", "position", "learn");
+        TrackingHelper.trackEvent("add_word_list_window_click", "position", "learn");
         if (TodayLearningDataManager.getInstance().hasWordListPlan()) {
             WordListActivity.start(getContext());
         } else {
@@ -1021,7 +1021,7 @@ public class LearnFragment extends BaseFragment {
     }
 
     private Unit onCheckWordListClick(WordListShareInfo shareInfo) {
-        Analytics.logEvent("add_word_list_window_click", "position", "check");
+        TrackingHelper.trackEvent("add_word_list_window_click", "position", "check");
         WordListActivity.start(getContext());
         return null;
     }

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.zenritec.recite.R
 import com.zenritec.recite.base.kt.BaseVMFragment
 import com.zenritec.recite.base.kt.EmptyViewModel
-import com.zenritec.recite.course.extensions.Analytics
+import app.analytics.TrackingHelper
 import com.zenritec.recite.databinding.FragmentCloseTeenModeBinding
 
 /**
@@ -21,14 +21,14 @@ class CloseTeenModeFragment : BaseVMFragment<FragmentCloseTeenModeBinding, Empty
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        Analytics.logEvent("inputpassword_show")
+        TrackingHelper.trackEvent("inputpassword_show")
         // Scoped to the activity, so the check result and checkedPassword are shared with the
         // other teen-mode screens.
         sharedViewModel = ViewModelProvider(requireActivity()).get(TeenModeViewModel::class.java)
         binding.txtGetBackPassword.text =
             Html.fromHtml(resources.getString(R.string.get_back_password))
         binding.txtGetBackPassword.setOnClickListener {
-            Analytics.logEvent("inputpassword_forgotpasswordbutton_click")
+            TrackingHelper.trackEvent("inputpassword_forgotpasswordbutton_click")
             (requireActivity() as TeenModeActivity).gotoForget()
         }
 

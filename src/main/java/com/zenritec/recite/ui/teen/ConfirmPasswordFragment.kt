@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 
 import com.zenritec.recite.base.kt.BaseVMFragment
 import com.zenritec.recite.base.kt.EmptyViewModel
-import com.zenritec.recite.course.extensions.Analytics
+import app.analytics.TrackingHelper
 import com.zenritec.recite.databinding.FragmentConfirmPasswordBinding
 
 /**
@@ -18,7 +18,7 @@ class ConfirmPasswordFragment : BaseVMFragment<FragmentConfirmPasswordBinding, E
     private lateinit var sharedViewModel: TeenModeViewModel
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        Analytics.logEvent("confirmpassword_show")
+        TrackingHelper.trackEvent("confirmpassword_show")
         // Activity-scoped, so the password entered on the previous step is available to
         // confirmPassword.
         sharedViewModel = ViewModelProvider(requireActivity()).get(TeenModeViewModel::class.java)

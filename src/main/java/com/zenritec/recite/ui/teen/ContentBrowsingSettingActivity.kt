@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.zenritec.recite.R
 import com.zenritec.recite.base.kt.BaseVMActivity
-import com.zenritec.recite.course.extensions.Analytics
+import app.analytics.TrackingHelper
 import com.zenritec.recite.course.extensions.DebounceClickListener
 import com.zenritec.recite.databinding.ActivityContentBrowsingSettingBinding
 import com.zenritec.recite.utils.ResourceUtils
@@ -183,7 +183,7 @@ class ContentBrowsingSettingActivity : BaseVMActivity<ActivityContentBrowsingSet
             if (!pageLoadReported) {
                 pageLoadReported = true
                 val params = buildSettingsParams(settings)
-                Analytics.logEvent("teenage_mode_content_settings_page_load", *params)
+                TrackingHelper.uploadEventWithParams("teenage_mode_content_settings_page_load", *params)
             }
         }
 
@@ -282,7 +282,7 @@ class ContentBrowsingSettingActivity : BaseVMActivity<ActivityContentBrowsingSet
         // 打点：点击开启按钮
         val params = buildSettingsParams(items)
         // The button_name pair comes before the item pairs so keys and values stay aligned.
-        Analytics.logEvent("teenage_mode_content_settings_button_click", "button_name", "开启", *params)
+        TrackingHelper.trackEvent("teenage_mode_content_settings_button_click", "button_name", "开启", *params)
 
         // 进入 TeenModeActivity
         TeenModeActivity.openTeenMode(this, ArrayList(items), from)
@@ -295,7 +295,7 @@ class ContentBrowsingSettingActivity : BaseVMActivity<ActivityContentBrowsingSet
         val items = settingAdapter.items
         // 打点：点击修改按钮
         val params = buildSettingsParams(items)
-        Analytics.logEvent("teenage_mode_content_settings_button_click", "button_name", "修改", *params)
+        TrackingHelper.trackEvent("teenage_mode_content_settings_button_click", "button_name", "修改", *params)
         viewModel.saveSettings(password, items)
     }
 
@@ -306,7 +306,7 @@ class ContentBrowsingSettingActivity : BaseVMActivity<ActivityContentBrowsingSet
         val items = settingAdapter.items
         // 打点：点击关闭按钮
         val params = buildSettingsParams(items)
-        Analytics.logEvent("teenage_mode_content_settings_button_click", "button_name", "关闭", *params)
+        TrackingHelper.trackEvent("teenage_mode_content_settings_button_click", "button_name", "关闭", *params)
         // Closing sends only the password. The items are used for the event alone.
         viewModel.closeTeenMode(password)
     }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.zenritec.recite.base.kt.BaseVMFragment
 import com.zenritec.recite.base.kt.EmptyViewModel
-import com.zenritec.recite.course.extensions.Analytics
+import app.analytics.TrackingHelper
 import com.zenritec.recite.databinding.FragmentTeenModeForgetBinding
 
 /**
@@ -16,7 +16,7 @@ class ForgotPasswordFragment : BaseVMFragment<FragmentTeenModeForgetBinding, Emp
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
         // Logged on every initView call, so once each time this page's view is built.
-        Analytics.logEvent("forgotpassword_show")
+        TrackingHelper.trackEvent("forgotpassword_show")
     }
 
     override fun createBinding(inflater: LayoutInflater?, container: ViewGroup?): FragmentTeenModeForgetBinding {

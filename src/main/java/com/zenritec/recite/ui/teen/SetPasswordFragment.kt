@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import com.zenritec.recite.base.kt.BaseVMFragment
 import com.zenritec.recite.base.kt.EmptyViewModel
-import com.zenritec.recite.course.extensions.Analytics
+import app.analytics.TrackingHelper
 import com.zenritec.recite.databinding.FragmentSetPasswordBinding
 
 /**
@@ -29,7 +29,7 @@ class SetPasswordFragment : BaseVMFragment<FragmentSetPasswordBinding, EmptyView
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        Analytics.logEvent("administrator_show")
+        TrackingHelper.trackEvent("administrator_show")
         // Scoped to the activity so later fragments in the same activity read the password stored
         // here.
         sharedViewModel = ViewModelProvider(requireActivity()).get(TeenModeViewModel::class.java)

@@ -13,7 +13,7 @@ import app.event.EmptyBean17
 import app.practice.TeenModeSettingItem
 import com.zenritec.recite.R
 import com.zenritec.recite.base.kt.BaseVMActivity
-import com.zenritec.recite.course.extensions.Analytics
+import app.analytics.TrackingHelper
 import com.zenritec.recite.course.extensions.DebounceClickListener
 import com.zenritec.recite.databinding.ActivityTeenModeBinding
 import com.zenritec.recite.utils.extensions.isYoungOpen
@@ -86,7 +86,7 @@ class TeenModeActivity : BaseVMActivity<ActivityTeenModeBinding?, TeenModeViewMo
     }
 
     private fun close() {
-        Analytics.logEvent("closeteenagemode_closeteenagemodebutton_click")
+        TrackingHelper.trackEvent("closeteenagemode_closeteenagemodebutton_click")
         // add keeps the toggle screen underneath, and the named entry lets subProcessOver() unwind
         // the flow.
         supportFragmentManager.beginTransaction().setCustomAnimations(
@@ -99,7 +99,7 @@ class TeenModeActivity : BaseVMActivity<ActivityTeenModeBinding?, TeenModeViewMo
     }
 
     private fun open() {
-        Analytics.logEvent("openteenagemode_openteenagemodebutton_click")
+        TrackingHelper.trackEvent("openteenagemode_openteenagemodebutton_click")
         supportFragmentManager.beginTransaction().setCustomAnimations(
             R.anim.right_in, R.anim.left_out,
             R.anim.left_in, R.anim.right_out
@@ -162,11 +162,11 @@ class TeenModeActivity : BaseVMActivity<ActivityTeenModeBinding?, TeenModeViewMo
         if (isYoungOpen() > 0) {
             refreshUI(true)
             if (type == 0)
-                Analytics.logEvent("closeteenagemode_show")
+                TrackingHelper.trackEvent("closeteenagemode_show")
         } else {
             refreshUI(false)
             if (type == 0)
-                Analytics.logEvent("openteenagemode_show")
+                TrackingHelper.trackEvent("openteenagemode_show")
         }
 
         // On success the new state is saved, observers are notified and the activity closes.

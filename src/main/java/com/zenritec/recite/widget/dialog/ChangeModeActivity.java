@@ -41,7 +41,7 @@ import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.cache.bean.UserSettingsBean;
-import com.zenritec.recite.course.extensions.Analytics;
+
 import com.zenritec.recite.ui.vip.PurchaseDialog;
 import com.zenritec.recite.ui.vip.UserRightProvider;
 import com.zenritec.recite.utils.ReciteSettings;
@@ -321,9 +321,9 @@ public class ChangeModeActivity extends BaseActivity implements ShSwitchView.OnS
                 if (isSwitchingToHigh()) {
                     saveSettings();
                     if (isReview) {
-                        Analytics.logEvent("review_type_openStatus", "type", "quick_review");
+                        TrackingHelper.trackEvent("review_type_openStatus", "type", "quick_review");
                     } else {
-                        Analytics.logEvent("learn_type_openStatus", "type", "high_score"); //普通学习，开启高效学习模式
+                        TrackingHelper.trackEvent("learn_type_openStatus", "type", "high_score"); //普通学习，开启高效学习模式
                     }
                 } else if (hasChanges()) {
                     showConfirmDialog();
@@ -643,7 +643,7 @@ public class ChangeModeActivity extends BaseActivity implements ShSwitchView.OnS
             }
         }
         // Logged on every save, including when none of the fields above changed.
-        Analytics.logEvent("questionType_openStatus", "question_type", questionType, "check", check, "type", isReview ? "review" : "learn");
+        TrackingHelper.trackEvent("questionType_openStatus", "question_type", questionType, "check", check, "type", isReview ? "review" : "learn");
 
         userSettingsBean.recite_problem_type = GsonUtils.toJsonSafe(reciteProblemType);
         JsonObject jsonObject = GsonUtils.toJsonObject(userSettingsBean);
@@ -798,9 +798,9 @@ public class ChangeModeActivity extends BaseActivity implements ShSwitchView.OnS
     private void confirmSettings() {
         saveSettings();
         if (isReview) {
-            Analytics.logEvent("review_type_openStatus", "type", "free");
+            TrackingHelper.trackEvent("review_type_openStatus", "type", "free");
         } else {
-            Analytics.logEvent("learn_type_openStatus", "type", "free");
+            TrackingHelper.trackEvent("learn_type_openStatus", "type", "free");
         }
     }
 
@@ -1011,7 +1011,7 @@ public class ChangeModeActivity extends BaseActivity implements ShSwitchView.OnS
                 // reverted after 500 ms, and the type is remembered for after payment.
                 if(!UserRightProvider.getInstance().hasVipRole()){
                     //跟读单词，没有vip，跳转到购买页，并埋点
-                    Analytics.logEvent("settings_questiontype_oral_word_click");
+                    TrackingHelper.trackEvent("settings_questiontype_oral_word_click");
                     vipClickedType = ChangeModeVipType.TYPE_FOLLOW_ALONG_WORD_VIP;
                     ActivityLauncher.openWebResult(this, LearnApp.AppUrls.PURCHASE_VIP_URL,"tixingshezhi_oral_word",false);
                     PaymentManager.getInstance().setPurchaseListener(onPurchaseResultListener);
@@ -1041,7 +1041,7 @@ public class ChangeModeActivity extends BaseActivity implements ShSwitchView.OnS
                 // remembered type.
                 if(!UserRightProvider.getInstance().hasVipRole()){
                     //跟读句子，没有vip，跳转到购买页，并埋点
-                    Analytics.logEvent("settings_questiontype_oral_sentence_click");
+                    TrackingHelper.trackEvent("settings_questiontype_oral_sentence_click");
                     vipClickedType = ChangeModeVipType.TYPE_FOLLOW_ALONG_SENTENCE_VIP;
                     ActivityLauncher.openWebResult(this, LearnApp.AppUrls.PURCHASE_VIP_URL,"tixingshezhi_oral_sentence",false);
                     PaymentManager.getInstance().setPurchaseListener(onPurchaseResultListener);

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import core.module.main.stats.EventTracker;
+import app.analytics.TrackingHelper;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.widget.dialog.common.BaseDialog;
@@ -121,19 +121,19 @@ public final class FeedbackTypeDialog extends BaseDialog {
         switch (v.getId()) {
             case R.id.container_type_1:
                 selectType(0);
-                EventTracker.track("feedback_question_type_suggest_click");
+                TrackingHelper.trackEvent("feedback_question_type_suggest_click");
                 break;
             case R.id.container_type_2:
                 selectType(1);
-                EventTracker.track("feedback_question_type_function_error_click");
+                TrackingHelper.trackEvent("feedback_question_type_function_error_click");
                 break;
             case R.id.container_type_3:
                 selectType(2);
-                EventTracker.track("feedback_question_type_word_error_click");
+                TrackingHelper.trackEvent("feedback_question_type_word_error_click");
                 break;
             case R.id.container_type_4:
                 selectType(3);
-                EventTracker.track("feedback_question_type_other_click");
+                TrackingHelper.trackEvent("feedback_question_type_other_click");
                 break;
             default:
                 break;

@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.R;
-import com.zenritec.recite.statistics.StatisticsAgent;
+import app.analytics.TrackingHelper;
 import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.widget.LearnStatusTextView;
 import com.zenritec.recite.widget.dialog.common.BaseDialog;
@@ -169,7 +169,7 @@ public class ListenScopeDialog extends BaseDialog {
                     typeBuilder.append("unlimited");
                 }
                 hashMap.put("type", typeBuilder.toString());
-                StatisticsAgent.trackEvent("change_resource_click", hashMap);
+                TrackingHelper.uploadEventWithParams("change_resource_click", hashMap);
                 dismiss();
             } else {
                 ToastHelper.showMessage(LearnApp.getInstance(), "没有筛到单词哦，请重新选择");

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import lib.recite.core.event.PlanChangeEvent;
 import app.api.ApiHolder;
 import lib.recite.core.helper.ApiClient;
-import lib.recite.core.stats.EventTracker;
+import app.analytics.TrackingHelper;
 import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.ToastHelper;
 import com.torlalin.enviornment.rxbus.RxBus;
@@ -210,7 +210,7 @@ public class ModifyPlanDialog extends BaseDialog {
                     }
                 }).show();
                 // This event is tracked when the prompt is shown, whatever the user then chooses.
-                EventTracker.trackWithParams("plan_createplansave_click", new HashMap<String, String>());
+                TrackingHelper.trackEvent("plan_createplansave_click", new HashMap<String, String>());
                 break;
             case R.id.tip:
                 PlanModeTipDialog dialog = new PlanModeTipDialog();

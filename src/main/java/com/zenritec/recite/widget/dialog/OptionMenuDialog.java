@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 
 import com.facebook.drawee.generic.GenericDraweeHierarchy;
 import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
-import lib.recite.core.stats.EventTracker;
+import app.analytics.TrackingHelper;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -132,11 +132,11 @@ public class OptionMenuDialog extends BaseDialog {
         try {
             switch (view.getId()) {
                 case R.id.mRl2:
-                    EventTracker.track("list_detail_self_list_specific_delete");
+                    TrackingHelper.trackEvent("list_detail_self_list_specific_delete");
                     DalviRixActivity.start(getActivity(), 2, detailBean.id, detailBean.name, detailBean.coverUrl);
                     break;
                 case R.id.mRl3:
-                    EventTracker.track("list_detail_self_list_specific_save");
+                    TrackingHelper.trackEvent("list_detail_self_list_specific_save");
                     DalviRixActivity.start(getActivity(), 6, detailBean.id, detailBean.name, detailBean.coverUrl);
                     break;
             }

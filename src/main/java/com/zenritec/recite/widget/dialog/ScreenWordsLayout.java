@@ -20,7 +20,7 @@ import butterknife.OnClick;
 import com.zenritec.recite.R;
 import com.zenritec.recite.db.learn.plan.Plan;
 import com.zenritec.recite.db.learn.plan.PlanRepository;
-import com.zenritec.recite.statistics.StatisticsAgent;
+import app.analytics.TrackingHelper;
 import com.zenritec.recite.ui.learn.bean.BookDetailBean;
 import com.zenritec.recite.ui.listen.utils.Callback;
 import com.zenritec.recite.widget.LearnStatusTextView;
@@ -206,15 +206,15 @@ public class ScreenWordsLayout extends FrameLayout {
 			// so originalWords stays as passed in.
 			case R.id.reset: {
 				if (collectType == -1) {
-					StatisticsAgent.onEvent("word_book_detail_sift_reset_click");
+					TrackingHelper.trackEvent("word_book_detail_sift_reset_click");
 				} else {
 					if (plan != null && plan.isDoing()) {
-						StatisticsAgent.onEvent("list_detail_study_list_sift_reset_click");
+						TrackingHelper.trackEvent("list_detail_study_list_sift_reset_click");
 					} else {
 						if (BookDetailBean.isSystemList(collectType)) {
-							StatisticsAgent.onEvent("list_detail_system_list_order_reset_click");
+							TrackingHelper.trackEvent("list_detail_system_list_order_reset_click");
 						} else {
-							StatisticsAgent.onEvent("list_detail_self_list_sift_reset_click");
+							TrackingHelper.trackEvent("list_detail_self_list_sift_reset_click");
 						}
 					}
 				}
@@ -242,14 +242,14 @@ public class ScreenWordsLayout extends FrameLayout {
 			}
 			case R.id.confirm: {
 				if (collectType == -1) {
-					StatisticsAgent.onEvent("word_book_detail_sift_confirm_click");
+					TrackingHelper.trackEvent("word_book_detail_sift_confirm_click");
 				} else {
 					if (plan != null && plan.isDoing()) {
-						StatisticsAgent.onEvent("list_detail_study_list_sift_confirm_click");
+						TrackingHelper.trackEvent("list_detail_study_list_sift_confirm_click");
 					} if (BookDetailBean.isSystemList(collectType)) {
-						StatisticsAgent.onEvent("list_detail_system_list_order_confirm_click");
+						TrackingHelper.trackEvent("list_detail_system_list_order_confirm_click");
 					} else {
-						StatisticsAgent.onEvent("list_detail_self_list_sift_confirm_click");
+						TrackingHelper.trackEvent("list_detail_self_list_sift_confirm_click");
 					}
 				}
 				// Must run before dismiss(), which clears confirmListener.

@@ -28,7 +28,7 @@ import com.zenritec.recite.cache.HelperFileChecker
 import com.zenritec.recite.contextarticle.CAEmptyActivity
 import com.zenritec.recite.contextarticle.NormalContextArticleActivity
 import com.zenritec.recite.contextarticle.PrimaryWordCustomActivity
-import com.zenritec.recite.course.extensions.Analytics
+import app.analytics.TrackingHelper
 import com.zenritec.recite.course.extensions.configuration2
 import com.zenritec.recite.course.extensions.ContextCheckKt.isTablet
 import com.zenritec.recite.course.extensions.setMargin
@@ -219,10 +219,10 @@ class AiAsstActivity : BaseVMActivity<ActivityAiAsstBinding, AiAsstVM>() {
             }
             if (it.belong_type == 4) {
                 PrimaryWordCustomActivity.launch(this, bookBean, it)
-                Analytics.logEvent("home_aigentext_click", "type", "primary")
+                TrackingHelper.trackEvent("home_aigentext_click", "type", "primary")
             } else {
                 NormalContextArticleActivity.launch(this, bookBean)
-                Analytics.logEvent("home_aigentext_click", "type", "total")
+                TrackingHelper.trackEvent("home_aigentext_click", "type", "total")
             }
 
         }
@@ -448,7 +448,7 @@ class AiAsstActivity : BaseVMActivity<ActivityAiAsstBinding, AiAsstVM>() {
         super.onResume()
         showLoadingDialog()
         viewModel.loadAiAsstConfig()
-        Analytics.logEvent("LearningAssistant_Show")
+        TrackingHelper.trackEvent("LearningAssistant_Show")
     }
 
     /**
@@ -539,47 +539,47 @@ class AiAsstActivity : BaseVMActivity<ActivityAiAsstBinding, AiAsstVM>() {
         when (funcBean.code) {
 
             3 -> {
-                Analytics.logEvent("LearningAssistant_Reading_Click")
+                TrackingHelper.trackEvent("LearningAssistant_Reading_Click")
             }
 
             2 -> {
-                Analytics.logEvent("LearningAssistant_Listening_Click")
+                TrackingHelper.trackEvent("LearningAssistant_Listening_Click")
             }
 
             1 -> {
-                Analytics.logEvent("LearningAssistant_Spoken_Click")
+                TrackingHelper.trackEvent("LearningAssistant_Spoken_Click")
             }
 
             6 -> {
-                Analytics.logEvent("LearningAssistant_Writing_Click")
+                TrackingHelper.trackEvent("LearningAssistant_Writing_Click")
             }
 
             9 -> {
-                Analytics.logEvent("LearningAssistant_Translation_Click")
+                TrackingHelper.trackEvent("LearningAssistant_Translation_Click")
             }
 
             4 -> {
-                Analytics.logEvent("LearningAssistant_Space_Click")
+                TrackingHelper.trackEvent("LearningAssistant_Space_Click")
             }
 
             11 -> {
-                Analytics.logEvent("LearningAssistant_Challenge_Click")
+                TrackingHelper.trackEvent("LearningAssistant_Challenge_Click")
             }
 
             7 -> {
-                Analytics.logEvent("LearningAssistant_Grammar_Click")
+                TrackingHelper.trackEvent("LearningAssistant_Grammar_Click")
             }
 
             8 -> {
-                Analytics.logEvent("LearningAssistant_Tense_Click")
+                TrackingHelper.trackEvent("LearningAssistant_Tense_Click")
             }
 
             12 -> {
-                Analytics.logEvent("LearningAssistant_Introduction_Click")
+                TrackingHelper.trackEvent("LearningAssistant_Introduction_Click")
             }
 
             10 -> {
-                Analytics.logEvent("home_readingaid_click")
+                TrackingHelper.trackEvent("home_readingaid_click")
             }
 
             else -> {

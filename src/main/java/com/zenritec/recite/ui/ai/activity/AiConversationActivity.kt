@@ -29,7 +29,7 @@ import com.airbnb.lottie.LottieListener
 import com.zenritec.recite.R
 import com.zenritec.recite.base.kt.BaseVMActivity
 import com.zenritec.recite.course.common.EventObserver
-import com.zenritec.recite.course.extensions.Analytics
+import app.analytics.TrackingHelper
 import com.zenritec.recite.databinding.ActivityAiConversationPracticeBinding
 import com.zenritec.recite.speech.aliyun.NlsSdkManager
 import com.zenritec.recite.ui.ai.adapter.AiChatAdapter
@@ -532,7 +532,7 @@ class AiConversationActivity : BaseVMActivity<ActivityAiConversationPracticeBind
     }
 
     private fun onBindingCreatedClickSpokenUnfold() {
-        Analytics.logEvent("Spoken_Unfold_Click")
+        TrackingHelper.trackEvent("Spoken_Unfold_Click")
         binding.ivAiExpand.isVisible = true
         binding.ivAiToExpand.isVisible = false
 
@@ -556,7 +556,7 @@ class AiConversationActivity : BaseVMActivity<ActivityAiConversationPracticeBind
     }
 
     private fun onBindingCreatedClickSpokenCollapse() {
-        Analytics.logEvent("Spoken_Collapse_Click")
+        TrackingHelper.trackEvent("Spoken_Collapse_Click")
         binding.ivAiExpand.isVisible = false
         binding.ivAiToExpand.isVisible = true
 
@@ -1048,7 +1048,7 @@ class AiConversationActivity : BaseVMActivity<ActivityAiConversationPracticeBind
                 val runnable = Runnable {
                     isLongPressing = true
                     longPressRunnable = null
-                    Analytics.logEvent("Spoken_Recording_Click")
+                    TrackingHelper.trackEvent("Spoken_Recording_Click")
                     if (recordingStartTime == 0L) {
                         startRecording()
                     }
@@ -1866,16 +1866,16 @@ class AiConversationActivity : BaseVMActivity<ActivityAiConversationPracticeBind
         preloadCommonAnimations()
 
         binding.iconAiSpeechBack.setOnClickListener {
-            Analytics.logEvent("Spoken_Return_Click")
+            TrackingHelper.trackEvent("Spoken_Return_Click")
             finish()
         }
 
         binding.ivAiExplanation.setOnClickListener {
-            Analytics.logEvent("Spoken_Disclaimer_Click")
+            TrackingHelper.trackEvent("Spoken_Disclaimer_Click")
             viewModel.fetchAiExplanation()
         }
         binding.tvAiExplanation.setOnClickListener {
-            Analytics.logEvent("Spoken_Disclaimer_Click")
+            TrackingHelper.trackEvent("Spoken_Disclaimer_Click")
             viewModel.fetchAiExplanation()
         }
 
@@ -2215,7 +2215,7 @@ class AiConversationActivity : BaseVMActivity<ActivityAiConversationPracticeBind
         )
 
         updateTalkButtonState()
-        Analytics.logEvent("Spoken_Show")
+        TrackingHelper.trackEvent("Spoken_Show")
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {

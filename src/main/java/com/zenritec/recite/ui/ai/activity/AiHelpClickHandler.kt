@@ -1,7 +1,7 @@
 package com.zenritec.recite.ui.ai.activity
 
 import app.ai.ChatMessage
-import com.zenritec.recite.course.extensions.Analytics
+import app.analytics.TrackingHelper
 import com.zenritec.recite.utils.ToastHelper
 
 /**
@@ -17,7 +17,7 @@ internal class AiHelpClickHandler(
 
     private fun onAiHelpClick(aiChat: ChatMessage.AiChat) {
         // Logged before the id check, so clicks on messages without a valid id are still counted.
-        Analytics.logEvent("Spoken_AIHelp_Click")
+        TrackingHelper.trackEvent("Spoken_AIHelp_Click")
         // A non-positive id cannot be fetched, so a toast replaces the request.
         if (aiChat.messageId <= 0L) {
             ToastHelper.showSafely("暂无法获取助答")

@@ -1,7 +1,7 @@
 package com.zenritec.recite.ui.ai.activity
 
 import app.ai.ChatMessage
-import com.zenritec.recite.course.extensions.Analytics
+import app.analytics.TrackingHelper
 import com.zenritec.recite.utils.ToastHelper
 
 /**
@@ -16,7 +16,7 @@ internal class AiHelpReadClickHandler(
     }
 
     private fun onAiHelpReadClick(aiChat: ChatMessage.AiChat) {
-        Analytics.logEvent("Spoken_AIHelp_Read_Click")
+        TrackingHelper.trackEvent("Spoken_AIHelp_Read_Click")
         val messageId = aiChat.messageId
         if (messageId <= 0L) {
             ToastHelper.showSafely("暂无助答内容")

@@ -1,7 +1,7 @@
 package com.zenritec.recite.ui.ai.activity
 
 import app.ai.ChatMessage
-import com.zenritec.recite.course.extensions.Analytics
+import app.analytics.TrackingHelper
 import com.zenritec.recite.utils.ToastHelper
 
 /**
@@ -16,7 +16,7 @@ internal class AiReadClickHandler(
     }
 
     private fun onAiReadClick(aiChat: ChatMessage.AiChat) {
-        Analytics.logEvent("Spoken_AIRead_Click")
+        TrackingHelper.trackEvent("Spoken_AIRead_Click")
         val audioUrl = aiChat.audioUrl
         if (!audioUrl.isNullOrBlank()) {
             // Other playback is stopped first so the AI clip does not overlap it.

@@ -1,6 +1,6 @@
 package com.zenritec.recite.ui.ai.activity
 
-import com.zenritec.recite.course.extensions.Analytics
+import app.analytics.TrackingHelper
 
 /**
  * 免责声明确认函数式
@@ -11,6 +11,6 @@ internal object DisclaimerKnowHandler : Function0<Unit> {
      * Only logs the click; it changes no state and shows nothing.
      */
     override fun invoke() {
-        Analytics.logEvent("Spoken_Disclaimer_Know_Click")
+        TrackingHelper.trackEvent("Spoken_Disclaimer_Know_Click")
     }
 }

@@ -1,7 +1,7 @@
 package com.zenritec.recite.ui.ai.activity
 
 import app.ai.ChatMessage
-import com.zenritec.recite.course.extensions.Analytics
+import app.analytics.TrackingHelper
 import com.zenritec.recite.utils.ToastHelper
 
 /**
@@ -16,7 +16,7 @@ internal class ImproveHintClickHandler(
     }
 
     private fun onImproveHintClick(userChat: ChatMessage.UserChat) {
-        Analytics.logEvent("Spoken_UserErrorcorrection_Click")
+        TrackingHelper.trackEvent("Spoken_UserErrorcorrection_Click")
         // Logged first. A non-positive id shows the activity's failure message and sends no
         // request to the view model.
         if (userChat.messageId <= 0L) {

@@ -1,7 +1,7 @@
 package com.zenritec.recite.ui.ai.activity
 
 import app.ai.ChatMessage
-import com.zenritec.recite.course.extensions.Analytics
+import app.analytics.TrackingHelper
 import com.zenritec.recite.utils.ToastHelper
 
 /**
@@ -16,7 +16,7 @@ internal class ImproveHintReadClickHandler(
     }
 
     private fun onImproveHintReadClick(userChat: ChatMessage.UserChat) {
-        Analytics.logEvent("Spoken_UserErrorcorrection_Read_Click")
+        TrackingHelper.trackEvent("Spoken_UserErrorcorrection_Read_Click")
         val audioUrl = userChat.improveHint?.audioUrl
         val voiceKey = userChat.improveVoiceKey
         // Audio exists only once an improve hint has been fetched, so a missing or blank URL asks

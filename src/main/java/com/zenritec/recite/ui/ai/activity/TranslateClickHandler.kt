@@ -1,7 +1,7 @@
 package com.zenritec.recite.ui.ai.activity
 
 import app.ai.ChatMessage
-import com.zenritec.recite.course.extensions.Analytics
+import app.analytics.TrackingHelper
 import com.zenritec.recite.utils.ToastHelper
 
 /**
@@ -16,7 +16,7 @@ internal class TranslateClickHandler(
     }
 
     private fun onTranslateClick(aiChat: ChatMessage.AiChat) {
-        Analytics.logEvent("Spoken_AITranslation_Click")
+        TrackingHelper.trackEvent("Spoken_AITranslation_Click")
         // The click is still logged above; a non-positive id shows a toast and requests no
         // translation.
         if (aiChat.messageId <= 0L) {

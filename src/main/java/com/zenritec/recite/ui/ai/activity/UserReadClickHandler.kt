@@ -1,7 +1,7 @@
 package com.zenritec.recite.ui.ai.activity
 
 import app.ai.ChatMessage
-import com.zenritec.recite.course.extensions.Analytics
+import app.analytics.TrackingHelper
 import com.zenritec.recite.utils.ToastHelper
 
 /**
@@ -16,7 +16,7 @@ internal class UserReadClickHandler(
     }
 
     private fun onUserReadClick(userChat: ChatMessage.UserChat) {
-        Analytics.logEvent("Spoken_UserRead_Click")
+        TrackingHelper.trackEvent("Spoken_UserRead_Click")
         val audioUrl = userChat.audioUrl
         val voiceKey = userChat.voiceKey
         val fallbackText = userChat.text.orEmpty()

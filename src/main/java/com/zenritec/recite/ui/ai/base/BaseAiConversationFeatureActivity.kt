@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import app.chat.message.ChatMessage
-import com.zenritec.recite.course.extensions.Analytics
+import app.analytics.TrackingHelper
 import com.zenritec.recite.databinding.ActivityAiConversationBaseBinding
 import com.zenritec.recite.ui.ai.base.adapter.BaseAiChatAdapter
 import com.zenritec.recite.utils.ToastHelper
@@ -150,13 +150,13 @@ class BaseAiConversationFeatureActivity : BaseAiConversationActivity() {
         adapter.onAdviceInlineItemClick = { id, adviceItem ->
             when (funcCode) {
                 8 -> {
-                    Analytics.logEvent("Tense_AINew_Click")
+                    TrackingHelper.trackEvent("Tense_AINew_Click")
                 }
                 11 -> {
-                    Analytics.logEvent("Challenge_AINew_Click")
+                    TrackingHelper.trackEvent("Challenge_AINew_Click")
                 }
                 12 -> {
-                    Analytics.logEvent("Introduction_AIChange_Click")
+                    TrackingHelper.trackEvent("Introduction_AIChange_Click")
                 }
             }
             originalAdviceInlineItemClick?.invoke(id, adviceItem)
@@ -192,170 +192,170 @@ class BaseAiConversationFeatureActivity : BaseAiConversationActivity() {
         // including the default 1, logs nothing. A new code must be added to every tracker.
         when (funcCode) {
             6 ->
-                Analytics.logEvent("Writing_Show")
+                TrackingHelper.trackEvent("Writing_Show")
             7 ->
-                Analytics.logEvent("Grammar_Show")
+                TrackingHelper.trackEvent("Grammar_Show")
             8 ->
-                Analytics.logEvent("Tense_Show")
+                TrackingHelper.trackEvent("Tense_Show")
             9 ->
-                Analytics.logEvent("Translation_Show")
+                TrackingHelper.trackEvent("Translation_Show")
             11 ->
-                Analytics.logEvent("Challenge_Show")
+                TrackingHelper.trackEvent("Challenge_Show")
             12 ->
-                Analytics.logEvent("Introduction_Show")
+                TrackingHelper.trackEvent("Introduction_Show")
         }
     }
 
     private fun trackReturnClick() {
         when (funcCode) {
             6 ->
-                Analytics.logEvent("Writing_Return_Click")
+                TrackingHelper.trackEvent("Writing_Return_Click")
             7 ->
-                Analytics.logEvent("Grammar_Return_Click")
+                TrackingHelper.trackEvent("Grammar_Return_Click")
             8 ->
-                Analytics.logEvent("Tense_Return_Click")
+                TrackingHelper.trackEvent("Tense_Return_Click")
             9 ->
-                Analytics.logEvent("Translation_Return_Click")
+                TrackingHelper.trackEvent("Translation_Return_Click")
             11 ->
-                Analytics.logEvent("Challenge_Return_Click")
+                TrackingHelper.trackEvent("Challenge_Return_Click")
             12 ->
-                Analytics.logEvent("Introduction_Return_Click")
+                TrackingHelper.trackEvent("Introduction_Return_Click")
         }
     }
 
     private fun trackDisclaimerClick() {
         when (funcCode) {
             6 ->
-                Analytics.logEvent("Writing_Disclaimer_Click")
+                TrackingHelper.trackEvent("Writing_Disclaimer_Click")
             7 ->
-                Analytics.logEvent("Grammar_Disclaimer_Click")
+                TrackingHelper.trackEvent("Grammar_Disclaimer_Click")
             8 ->
-                Analytics.logEvent("Tense_Disclaimer_Click")
+                TrackingHelper.trackEvent("Tense_Disclaimer_Click")
             9 ->
-                Analytics.logEvent("Translation_Disclaimer_Click")
+                TrackingHelper.trackEvent("Translation_Disclaimer_Click")
             11 ->
-                Analytics.logEvent("Challenge_Disclaimer_Click")
+                TrackingHelper.trackEvent("Challenge_Disclaimer_Click")
             12 ->
-                Analytics.logEvent("Introduction_Disclaimer_Click")
+                TrackingHelper.trackEvent("Introduction_Disclaimer_Click")
         }
     }
 
     private fun trackAiReadClick() {
         when (funcCode) {
             6 ->
-                Analytics.logEvent("Writing_AIRead_Click")
+                TrackingHelper.trackEvent("Writing_AIRead_Click")
             7 ->
-                Analytics.logEvent("Grammar_AIRead_Click")
+                TrackingHelper.trackEvent("Grammar_AIRead_Click")
             8 ->
-                Analytics.logEvent("Tense_AIRead_Click")
+                TrackingHelper.trackEvent("Tense_AIRead_Click")
             9 ->
-                Analytics.logEvent("Translation_AIRead_Click")
+                TrackingHelper.trackEvent("Translation_AIRead_Click")
             11 ->
-                Analytics.logEvent("Challenge_AIRead_Click")
+                TrackingHelper.trackEvent("Challenge_AIRead_Click")
             12 ->
-                Analytics.logEvent("Introduction_AIRead_Click")
+                TrackingHelper.trackEvent("Introduction_AIRead_Click")
         }
     }
 
     private fun trackAiCopyClick() {
         when (funcCode) {
             6 ->
-                Analytics.logEvent("Writing_AICopy_Click")
+                TrackingHelper.trackEvent("Writing_AICopy_Click")
             7 ->
-                Analytics.logEvent("Grammar_AICopy_Click")
+                TrackingHelper.trackEvent("Grammar_AICopy_Click")
             8 ->
-                Analytics.logEvent("Tense_AICopy_Click")
+                TrackingHelper.trackEvent("Tense_AICopy_Click")
             9 ->
-                Analytics.logEvent("Translation_AICopy_Click")
+                TrackingHelper.trackEvent("Translation_AICopy_Click")
             11 ->
-                Analytics.logEvent("Challenge_AICopy_Click")
+                TrackingHelper.trackEvent("Challenge_AICopy_Click")
             12 ->
-                Analytics.logEvent("Introduction_AICopy_Click")
+                TrackingHelper.trackEvent("Introduction_AICopy_Click")
         }
     }
 
     private fun trackInputKeyboardClick() {
         when (funcCode) {
             6 ->
-                Analytics.logEvent("Writing_Inputkeyboard_Click")
+                TrackingHelper.trackEvent("Writing_Inputkeyboard_Click")
             7 ->
-                Analytics.logEvent("Grammar_Inputkeyboard_Click")
+                TrackingHelper.trackEvent("Grammar_Inputkeyboard_Click")
             8 ->
-                Analytics.logEvent("Tense_Inputkeyboard_Click")
+                TrackingHelper.trackEvent("Tense_Inputkeyboard_Click")
             9 ->
-                Analytics.logEvent("Translation_Inputkeyboard_Click")
+                TrackingHelper.trackEvent("Translation_Inputkeyboard_Click")
             11 ->
-                Analytics.logEvent("Challenge_Inputkeyboard_Click")
+                TrackingHelper.trackEvent("Challenge_Inputkeyboard_Click")
             12 ->
-                Analytics.logEvent("Introduction_Inputkeyboard_Click")
+                TrackingHelper.trackEvent("Introduction_Inputkeyboard_Click")
         }
     }
 
     private fun trackVoiceKeyboardClick() {
         when (funcCode) {
             6 ->
-                Analytics.logEvent("Writing_Voicekeyboard_Click")
+                TrackingHelper.trackEvent("Writing_Voicekeyboard_Click")
             7 ->
-                Analytics.logEvent("Grammar_Voicekeyboard_Click")
+                TrackingHelper.trackEvent("Grammar_Voicekeyboard_Click")
             8 ->
-                Analytics.logEvent("Tense_Voicekeyboard_Click")
+                TrackingHelper.trackEvent("Tense_Voicekeyboard_Click")
             9 ->
-                Analytics.logEvent("Translation_Voicekeyboard_Click")
+                TrackingHelper.trackEvent("Translation_Voicekeyboard_Click")
             11 ->
-                Analytics.logEvent("Challenge_Voicekeyboard_Click")
+                TrackingHelper.trackEvent("Challenge_Voicekeyboard_Click")
             12 ->
-                Analytics.logEvent("Introduction_Voicekeyboard_Click")
+                TrackingHelper.trackEvent("Introduction_Voicekeyboard_Click")
         }
     }
 
     private fun trackInputKeyboardSendClick() {
         when (funcCode) {
             6 ->
-                Analytics.logEvent("Writing_Inputkeyboard_Send_Click")
+                TrackingHelper.trackEvent("Writing_Inputkeyboard_Send_Click")
             7 ->
-                Analytics.logEvent("Grammar_Inputkeyboard_Send_Click")
+                TrackingHelper.trackEvent("Grammar_Inputkeyboard_Send_Click")
             8 ->
-                Analytics.logEvent("Tense_Inputkeyboard_Send_Click")
+                TrackingHelper.trackEvent("Tense_Inputkeyboard_Send_Click")
             9 ->
-                Analytics.logEvent("Translation_Inputkeyboard_Send_Click")
+                TrackingHelper.trackEvent("Translation_Inputkeyboard_Send_Click")
             11 ->
-                Analytics.logEvent("Challenge_Inputkeyboard_Send_Click")
+                TrackingHelper.trackEvent("Challenge_Inputkeyboard_Send_Click")
             12 ->
-                Analytics.logEvent("Introduction_Inputkeyboard_Send_Click")
+                TrackingHelper.trackEvent("Introduction_Inputkeyboard_Send_Click")
         }
     }
 
     private fun trackRecordingClick() {
         when (funcCode) {
             6 ->
-                Analytics.logEvent("Writing_Recording_Click")
+                TrackingHelper.trackEvent("Writing_Recording_Click")
             7 ->
-                Analytics.logEvent("Grammar_Recording_Click")
+                TrackingHelper.trackEvent("Grammar_Recording_Click")
             8 ->
-                Analytics.logEvent("Tense_Recording_Click")
+                TrackingHelper.trackEvent("Tense_Recording_Click")
             9 ->
-                Analytics.logEvent("Translation_Recording_Click")
+                TrackingHelper.trackEvent("Translation_Recording_Click")
             11 ->
-                Analytics.logEvent("Challenge_Recording_Click")
+                TrackingHelper.trackEvent("Challenge_Recording_Click")
             12 ->
-                Analytics.logEvent("Introduction_Recording_Click")
+                TrackingHelper.trackEvent("Introduction_Recording_Click")
         }
     }
 
     private fun trackUserCopyClick() {
         when (funcCode) {
             6 ->
-                Analytics.logEvent("Writing_UserCopy_Click")
+                TrackingHelper.trackEvent("Writing_UserCopy_Click")
             7 ->
-                Analytics.logEvent("Grammar_UserCopy_Click")
+                TrackingHelper.trackEvent("Grammar_UserCopy_Click")
             8 ->
-                Analytics.logEvent("Tense_UserCopy_Click")
+                TrackingHelper.trackEvent("Tense_UserCopy_Click")
             9 ->
-                Analytics.logEvent("Translation_UserCopy_Click")
+                TrackingHelper.trackEvent("Translation_UserCopy_Click")
             11 ->
-                Analytics.logEvent("Challenge_UserCopy_Click")
+                TrackingHelper.trackEvent("Challenge_UserCopy_Click")
             12 ->
-                Analytics.logEvent("Introduction_UserCopy_Click")
+                TrackingHelper.trackEvent("Introduction_UserCopy_Click")
         }
     }
 

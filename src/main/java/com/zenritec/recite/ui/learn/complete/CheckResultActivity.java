@@ -16,7 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.navigation.ActivityLauncher;
 import app.api.ApiHolder;
 import app.lifecycle.AutoDisposeUtils;
-import core.recite.app.stats.EventTracker;
+import app.analytics.TrackingHelper;
 import core.recite.app.ui.learn.result.AppBarOffsetListener;
 import core.recite.app.ui.learn.result.ContainerPostTask;
 import com.zenritec.recite.utils.TimeUtils;
@@ -166,21 +166,21 @@ public final class CheckResultActivity extends BaseActivity {
             if (learnFlow == 32) {
                 if (dayStatus.isReviewComplete()) {
                     if (learnFlow != 32) {
-                        EventTracker.onEvent("review_summary_rest_click");
+                        TrackingHelper.trackEvent("review_summary_rest_click");
                     } else {
-                        EventTracker.onEvent("study_summary_rest_click");
+                        TrackingHelper.trackEvent("study_summary_rest_click");
                     }
                     onBackPressed();
                     return;
                 }
                 if (hasMoreToLearn) {
-                    EventTracker.onEvent("study_summary_more_click");
+                    TrackingHelper.trackEvent("study_summary_more_click");
                 } else {
-                    EventTracker.onEvent("study_summary_start_click");
+                    TrackingHelper.trackEvent("study_summary_start_click");
                 }
             } else {
                 if (!dayStatus.isLearnComplete()) {
-                    EventTracker.onEvent("review_summary_start_click");
+                    TrackingHelper.trackEvent("review_summary_start_click");
                     //开始学习的按钮
                     Intent intent  = new Intent(this, TabMainActivity.class);
                     intent.putExtra("page","tag_learn");
@@ -193,14 +193,14 @@ public final class CheckResultActivity extends BaseActivity {
                 }
                 if (dayStatus.isReviewComplete()) {
                     if (learnFlow != 32) {
-                        EventTracker.onEvent("review_summary_rest_click");
+                        TrackingHelper.trackEvent("review_summary_rest_click");
                     } else {
-                        EventTracker.onEvent("study_summary_rest_click");
+                        TrackingHelper.trackEvent("study_summary_rest_click");
                     }
                     onBackPressed();
                     return;
                 }
-                EventTracker.onEvent("review_summary_more_click");
+                TrackingHelper.trackEvent("review_summary_more_click");
             }
             // The stored learn time is reset before the next flow starts. Finishing afterwards
             // keeps Back from returning to an outdated report.
@@ -447,25 +447,25 @@ public final class CheckResultActivity extends BaseActivity {
         // Exposure events fire on every resume. Button events need dayStatus, which is often still
         // loading on the first resume; updateBottomButtons sends them when it arrives.
         if (learnFlow == 32) {
-            EventTracker.onEvent("study_summary_show");
-            EventTracker.onEvent("study_summary_rest_show");
-            EventTracker.onEvent("study_summary_share_report_show");
+            TrackingHelper.trackEvent("study_summary_show");
+            TrackingHelper.trackEvent("study_summary_rest_show");
+            TrackingHelper.trackEvent("study_summary_share_report_show");
             if (dayStatus != null && showBottomButton) {
                 if (hasMoreToLearn) {
-                    EventTracker.onEvent("study_summary_more_show");
+                    TrackingHelper.trackEvent("study_summary_more_show");
                 } else {
-                    EventTracker.onEvent("study_summary_start_show");
+                    TrackingHelper.trackEvent("study_summary_start_show");
                 }
             }
         } else {
-            EventTracker.onEvent("review_summary_show");
-            EventTracker.onEvent("review_summary_rest_show");
-            EventTracker.onEvent("review_summary_share_report_show");
+            TrackingHelper.trackEvent("review_summary_show");
+            TrackingHelper.trackEvent("review_summary_rest_show");
+            TrackingHelper.trackEvent("review_summary_share_report_show");
             if (dayStatus != null && showBottomButton) {
                 if (dayStatus.isLearnComplete()) {
-                    EventTracker.onEvent("review_summary_more_show");
+                    TrackingHelper.trackEvent("review_summary_more_show");
                 } else {
-                    EventTracker.onEvent("review_summary_start_show");
+                    TrackingHelper.trackEvent("review_summary_start_show");
                 }
             }
         }
@@ -480,9 +480,9 @@ public final class CheckResultActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.tv_rest:
                 if (learnFlow == 32) {
-                    EventTracker.onEvent("study_summary_rest_click");
+                    TrackingHelper.trackEvent("study_summary_rest_click");
                 } else {
-                    EventTracker.onEvent("review_summary_rest_click");
+                    TrackingHelper.trackEvent("review_summary_rest_click");
                 }
                 onBackPressed();
                 break;
@@ -492,9 +492,9 @@ public final class CheckResultActivity extends BaseActivity {
                 break;
             case R.id.tv_share:
                 if (learnFlow == 32) {
-                    EventTracker.onEvent("study_summary_share_report_click");
+                    TrackingHelper.trackEvent("study_summary_share_report_click");
                 } else {
-                    EventTracker.onEvent("review_summary_share_report_click");
+                    TrackingHelper.trackEvent("review_summary_share_report_click");
                 }
                 showShareDialog();
                 break;
@@ -502,21 +502,21 @@ public final class CheckResultActivity extends BaseActivity {
             // registers the same value.
             case 2131297343:
                 if (learnFlow == 32) {
-                    EventTracker.onEvent("study_summary_detail_click");
+                    TrackingHelper.trackEvent("study_summary_detail_click");
                 } else {
-                    EventTracker.onEvent("review_summary_detail_click");
+                    TrackingHelper.trackEvent("review_summary_detail_click");
                 }
                 if (detailExpanded) {
-                    EventTracker.onEvent("detail_close_click");
+                    TrackingHelper.trackEvent("detail_close_click");
                 }
                 appBarLayout.setExpanded(detailExpanded, true);
                 break;
             case R.id.img_close_detail://关闭详情
-                EventTracker.onEvent("detail_cross_click");
+                TrackingHelper.trackEvent("detail_cross_click");
                 onBackPressed();
                 break;
             case R.id.img_close_share://分享学习结果
-                EventTracker.onEvent("detail_share_click");
+                TrackingHelper.trackEvent("detail_share_click");
                 showShareDialog();
                 break;
         }
@@ -611,12 +611,12 @@ public final class CheckResultActivity extends BaseActivity {
                 tvMore.setText(2131755244);
                 imgBeginReview.setText("更多复习");
                 imgBeginReview.setVisibility(View.VISIBLE);
-                EventTracker.onEvent("study_summary_more_show");
+                TrackingHelper.trackEvent("study_summary_more_show");
             } else {
                 tvMore.setText(2131755240);
                 imgBeginReview.setText("开始复习");
                 imgBeginReview.setVisibility(View.VISIBLE);
-                EventTracker.onEvent("study_summary_start_show");
+                TrackingHelper.trackEvent("study_summary_start_show");
             }
             return;
         }
@@ -624,12 +624,12 @@ public final class CheckResultActivity extends BaseActivity {
             tvMore.setText(2131755239);
             imgBeginReview.setText("开始学习");
             imgBeginReview.setVisibility(View.VISIBLE);
-            EventTracker.onEvent("review_summary_start_show");
+            TrackingHelper.trackEvent("review_summary_start_show");
         } else if (!dayStatus.isReviewComplete()) {
             tvMore.setText(2131755244);
             imgBeginReview.setText("更多复习");
             imgBeginReview.setVisibility(View.VISIBLE);
-            EventTracker.onEvent("review_summary_more_show");
+            TrackingHelper.trackEvent("review_summary_more_show");
         } else {
             //全部完成
             tvMore.setText(2131755245);

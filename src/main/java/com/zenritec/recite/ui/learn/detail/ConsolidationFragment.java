@@ -8,7 +8,7 @@ import b.d.a.a.ParamsBuilder;
 import b.j.a.k.d.FragmentSwitcher;
 import b.j.a.o.LearnCacheEvent;
 import app.event.MasterStateEvent;
-import b.j.a.t.EventTracker;
+import app.analytics.TrackingHelper;
 import b.j.a.v.n.c.LearnHost;
 import b.j.a.x.TimeUtils;
 
@@ -66,7 +66,7 @@ public final class ConsolidationFragment extends BaseFragment {
 
     @Override
     public void initView() {
-        EventTracker.track("start_strengthen_show");
+        TrackingHelper.trackEvent("start_strengthen_show");
         switcher = new FragmentSwitcher(getContext(), getChildFragmentManager(), R.id.container_vp);
     }
 
@@ -122,7 +122,7 @@ public final class ConsolidationFragment extends BaseFragment {
         if (hidden) {
             TTSAudioPlayer.Holder.INSTANCE.stop();
         } else {
-            EventTracker.track("start_strengthen_show");
+            TrackingHelper.trackEvent("start_strengthen_show");
         }
         super.onHiddenChanged(hidden);
     }

@@ -13,7 +13,7 @@ import b.j.a.o.CollectStateEvent;
 import b.j.a.o.LearnCacheEvent;
 import b.j.a.o.LearningSetEvent;
 import b.j.a.q.ApiClient;
-import b.j.a.t.EventTracker;
+import app.analytics.TrackingHelper;
 import b.j.a.v.n.c.LearnHost;
 import b.j.a.x.AccountUtils;
 import b.j.a.x.SettingUtils;
@@ -129,7 +129,7 @@ public final class KnowFragment extends BaseFragment {
         LearnCacheEvent learnCacheEvent;
         switch (view.getId()) {
             case R.id.iv_master:
-                EventTracker.track("start_memorize_acquainted");
+                TrackingHelper.trackEvent("start_memorize_acquainted");
                 // The meanings of iv_master and iv_master_hide swap with the learning set.
                 // Familiar mode sends iv_master to the master path and the other mode sends it to
                 // the know-master path, so both paths stay reachable.
@@ -147,7 +147,7 @@ public final class KnowFragment extends BaseFragment {
                 dispatchEvent(learnCacheEvent);
                 break;
             case R.id.iv_unknown:
-                EventTracker.track("start_memorize_unfamiliar_click");
+                TrackingHelper.trackEvent("start_memorize_unfamiliar_click");
                 if (interactive) {
                     learnCache = buildCache(false, 3);
                     learnCacheEvent = new LearnCacheEvent(learnCache);
@@ -155,7 +155,7 @@ public final class KnowFragment extends BaseFragment {
                 }
                 break;
             case R.id.iv_vague:
-                EventTracker.track("start_memorize_hint_click");
+                TrackingHelper.trackEvent("start_memorize_hint_click");
                 if (interactive) {
                     // Nothing is dispatched here. The meaning is revealed and the buttons are
                     // swapped, so the answer comes from the next tap on know or unknown.
@@ -178,7 +178,7 @@ public final class KnowFragment extends BaseFragment {
                 }
                 break;
             case R.id.imgCollect:
-                EventTracker.track("start_memorize_collect_click");
+                TrackingHelper.trackEvent("start_memorize_collect_click");
                 // This only posts on the bus. The icon changes when a CollectStateEvent comes
                 // back.
                 CollectEvent collectEvent = new CollectEvent();
@@ -226,7 +226,7 @@ public final class KnowFragment extends BaseFragment {
 
     @Override
     public void onResume() {
-        EventTracker.track("start_memorize_show");
+        TrackingHelper.trackEvent("start_memorize_show");
         super.onResume();
     }
 
@@ -332,14 +332,14 @@ public final class KnowFragment extends BaseFragment {
             if (instance.shouldShowConfirm()) {
                 confirmDialog = ApiClient.showConfirmDialog(getContext(),
                         v -> {
-                            EventTracker.track("start_memorize_acquainted_window_confirm_click");
+                            TrackingHelper.trackEvent("start_memorize_acquainted_window_confirm_click");
                             LearnCacheEvent learnCacheEvent = new LearnCacheEvent(buildCache(true, 2));
                             dispatchEvent(learnCacheEvent);
                             ToastHelper.showResourceIn(getContext(), R.string.tip_modify_suc);
                             setInteractive(true);
                         },
                         v -> {
-                            EventTracker.track("start_memorize_acquainted_window_cancel_click");
+                            TrackingHelper.trackEvent("start_memorize_acquainted_window_cancel_click");
                         },
                         "knowFragment");
                 confirmDialog.show();
@@ -358,14 +358,14 @@ public final class KnowFragment extends BaseFragment {
             }
             if (shouldShowConfirm) {
                 confirmDialog = ApiClient.showConfirmDialog(getContext(), v -> {
-                            EventTracker.track("start_memorize_acquainted_window_confirm_click");
+                            TrackingHelper.trackEvent("start_memorize_acquainted_window_confirm_click");
                             LearnCacheEvent learnCacheEvent = new LearnCacheEvent(buildKnowMasterCache(true, 2));
                             dispatchEvent(learnCacheEvent);
                             ToastHelper.showResourceIn(getContext(), R.string.tip_modify_suc);
                             setInteractive(true);
                         },
                         v -> {
-                            EventTracker.track("start_memorize_acquainted_window_cancel_click");
+                            TrackingHelper.trackEvent("start_memorize_acquainted_window_cancel_click");
                         },
                         "knowFragment",
                         tip);
@@ -433,7 +433,7 @@ public final class KnowFragment extends BaseFragment {
         if (hidden) {
             TTSAudioPlayer.Holder.INSTANCE.stop();
         } else {
-            EventTracker.track("start_memorize_show");
+            TrackingHelper.trackEvent("start_memorize_show");
         }
         super.onHiddenChanged(hidden);
     }

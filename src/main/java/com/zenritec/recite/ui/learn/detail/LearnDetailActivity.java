@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.navigation.ActivityLauncher;
-import core.recite.app.analytics.EventTracker;
+import app.analytics.TrackingHelper;
 import core.recite.app.event.ChnSpeakQuestionClickEvent;
 import app.event.CollectWordEvent;
 import core.recite.app.event.InterruptEvent;
@@ -218,11 +218,11 @@ public final class LearnDetailActivity extends BaseActivity implements OnNextPha
                 return;
             }
             pauseCurrentQuestion();
-            EventTracker.track("start_strengthen_set_up_click");
+            TrackingHelper.trackEvent("start_strengthen_set_up_click");
             ActivityLauncher.openSetting(this, "setting_tag_learn", "open_learn_question", currentQuestion != null ? currentQuestion.mBaseWord.getAbilityMode() : 1);
         } else {
             if (TextUtils.equals(fragmentPager.currentItem.tag, knowTag)) {
-                EventTracker.track("start_memorize_set_up_click");
+                TrackingHelper.trackEvent("start_memorize_set_up_click");
             }
             Intent intent = new Intent(this, GlobalSettingActivity.class);
             intent.putExtra("selectTag", "setting_tag_learn");
@@ -282,9 +282,9 @@ public final class LearnDetailActivity extends BaseActivity implements OnNextPha
         mTitleBar.leftView.setOnClickListener(view -> {
             if (!isSpeaking) {
                 if (TextUtils.equals(fragmentPager.currentItem.tag, knowTag)) {
-                    EventTracker.track("start_memorize_back_home_click");
+                    TrackingHelper.trackEvent("start_memorize_back_home_click");
                 } else if (TextUtils.equals(fragmentPager.currentItem.tag, consolidateTag)) {
-                    EventTracker.track("start_strengthen_back_home_click");
+                    TrackingHelper.trackEvent("start_strengthen_back_home_click");
                 }
                 onBackPressed();
             }
@@ -1153,7 +1153,7 @@ public final class LearnDetailActivity extends BaseActivity implements OnNextPha
         } else {
             //记忆模式
             if (TextUtils.equals(fragmentPager.currentItem.tag, knowTag)) {
-                EventTracker.track("start_memorize_last_word_show");
+                TrackingHelper.trackEvent("start_memorize_last_word_show");
             }
             mTxtHint.setVisibility(View.GONE);
             mTxtLastWord.setVisibility(View.VISIBLE);
@@ -1230,9 +1230,9 @@ public final class LearnDetailActivity extends BaseActivity implements OnNextPha
         if (!TextUtils.isEmpty(bookId)) {
             if (learnLabel == 0) {
                 HashMap<String, Object> properties = new HashMap<>();
-                properties.put("eventFlowID", EventTracker.getEventFlowId(0, false));
+                properties.put("eventFlowID", TrackingHelper.getSessionId(0, false));
                 properties.put("bookID", bookId);
-                EventTracker.trackWithProperties("recite_exit", properties);
+                TrackingHelper.uploadEventWithParams("recite_exit", properties);
             }
         }
     }

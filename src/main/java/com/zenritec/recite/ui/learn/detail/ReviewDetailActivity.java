@@ -22,7 +22,7 @@ import core.recite.app.event.InterruptEvent;
 import core.recite.app.event.LearnCacheEvent;
 import app.event.MasterStateEvent;
 import core.recite.app.event.QuestionRightEvent;
-import core.recite.app.tracking.EventTracker;
+import app.analytics.TrackingHelper;
 import core.recite.app.ui.audio.tts.TTSPlayListener;
 import core.recite.app.ui.learn.flow.QuestionFlowHost;
 import core.recite.app.ui.learn.flow.ReviewJigsawProcess;
@@ -222,11 +222,11 @@ public final class ReviewDetailActivity extends BaseActivity implements Question
             case 2131298665:
                 if (!isSpeaking) {
                     if (learnFlow == 32768) {
-                        EventTracker.trackClick("gym_last_word_click");
+                        TrackingHelper.trackEvent("gym_last_word_click");
                     }
                     else if (learnFlow == 16384)
                     {
-                        EventTracker.trackClick("review_last_word_click");
+                        TrackingHelper.trackEvent("review_last_word_click");
                     }
 
                     pauseQuestion();
@@ -290,9 +290,9 @@ public final class ReviewDetailActivity extends BaseActivity implements Question
             return;
         }
         if (learnFlow == 32768) {
-            EventTracker.trackClick("gym_back_home_click");
+            TrackingHelper.trackEvent("gym_back_home_click");
         } else if (learnFlow == 16384) {
-            EventTracker.trackClick("review_back_home_click");
+            TrackingHelper.trackEvent("review_back_home_click");
         }
         onBackPressed();
     }
@@ -306,9 +306,9 @@ public final class ReviewDetailActivity extends BaseActivity implements Question
         }
         pauseQuestion();
         if (learnFlow == 16384) {
-            EventTracker.trackClick("review_set_up_click");
+            TrackingHelper.trackEvent("review_set_up_click");
         } else if (learnFlow == 32768) {
-            EventTracker.trackClick("gym_set_up_click");
+            TrackingHelper.trackEvent("gym_set_up_click");
         }
 
         // Falls back to ability mode 1 when no question is active.
@@ -695,8 +695,8 @@ public final class ReviewDetailActivity extends BaseActivity implements Question
         // 复习结束
         if (learnFlow == 16384) {
             HashMap<String, Object> params = new HashMap<>();
-            params.put("eventFlowID", EventTracker.getEventFlowId(1, false));
-            EventTracker.trackEvent("revise_exit", params);
+            params.put("eventFlowID", TrackingHelper.getSessionId(1, false));
+            TrackingHelper.uploadEventWithParams("revise_exit", params);
         }
     }
 

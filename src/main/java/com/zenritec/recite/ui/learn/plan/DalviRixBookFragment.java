@@ -35,7 +35,7 @@ import com.zenritec.recite.base.BaseFragment;
 import com.zenritec.recite.cache.PlanRepository;
 import com.zenritec.recite.cache.SyncStateHelper;
 import com.zenritec.recite.cache.WordListRepository;
-import com.zenritec.recite.course.extensions.Analytics;
+
 import com.zenritec.recite.course.extensions.TextViewKt;
 import com.zenritec.recite.course.extensions.ViewKt;
 import com.zenritec.recite.db.cedict.GymPracticeResourceDaoProxy;
@@ -247,7 +247,7 @@ public class DalviRixBookFragment extends BaseFragment implements AnswerReceiver
                 int id = bookBanner.getOriginal().getId();
                 boolean isVip = UserRightProvider.getInstance().hasBookRight(String.valueOf(bookBanner.getWordBookId()));
                 String vip = isVip ? "yes" : "no";
-                Analytics.logEvent("selectbookpage_banner_click","bannerid",id,"vip",vip);
+                TrackingHelper.trackEvent("selectbookpage_banner_click","bannerid",id,"vip",vip);
             } catch (Exception e) {
                 e.printStackTrace();
             }

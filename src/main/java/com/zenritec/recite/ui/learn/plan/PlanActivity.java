@@ -18,7 +18,7 @@ import com.zenritec.recite.cache.PlanRepository;
 import modules.app.main.event.PlanUpdateEvent;
 import app.api.ApiHolder;
 import modules.app.main.net.ApiClient;
-import modules.app.main.track.EventTracker;
+import app.analytics.TrackingHelper;
 import modules.app.main.ui.learn.plan.PlanStartCallback;
 import com.zenritec.recite.utils.ToastHelper;
 import modules.support.base.util.StatusBarHelper;
@@ -157,7 +157,7 @@ public class PlanActivity extends BaseActivity {
             if (ClickThrottle.isWithinInterval()) {
                 return;
             }
-            EventTracker.track("plan_set_up_icon_click");
+            TrackingHelper.trackEvent("plan_set_up_icon_click");
             ActivityLauncher.openGlobalSettingTag(this, "setting_tag_learn");
         });
         mTitleBar.setRightDrawable(2131231806);
@@ -168,13 +168,13 @@ public class PlanActivity extends BaseActivity {
                 return;
             }
             DalviRixActivity.start(this);
-            EventTracker.track("plan_plus_click");
+            TrackingHelper.trackEvent("plan_plus_click");
         });
         mTitleBar.rightView.setOnClickListener(v -> {
             if (ClickThrottle.isWithinInterval()) {
                 return;
             }
-            EventTracker.track("plan_my_study_click");
+            TrackingHelper.trackEvent("plan_my_study_click");
             ActivityLauncher.openMyStudy(PlanActivity.this);
         });
         mTitleBar.leftIcon.setOnClickListener(v -> onBackPressed());
@@ -191,7 +191,7 @@ public class PlanActivity extends BaseActivity {
         // Reloads each time the screen returns to the foreground, so changes made elsewhere appear
         // here.
         super.onResume();
-        EventTracker.track("plan_show");
+        TrackingHelper.trackEvent("plan_show");
         loadPlans();
     }
 
@@ -282,7 +282,7 @@ public class PlanActivity extends BaseActivity {
             default:
                 return;
         }
-        EventTracker.track(event);
+        TrackingHelper.trackEvent(event);
     }
 
     /**
@@ -489,7 +489,7 @@ public class PlanActivity extends BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updatePlans(PlanUpdateEvent event) {
-        EventTracker.track("plan_show");
+        TrackingHelper.trackEvent("plan_show");
         loadPlans();
     }
 

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.Lifecycle;
 
 import app.event.MasterStateEvent;
-import shared.app.core.stats.EventTracker;
+import app.analytics.TrackingHelper;
 import shared.app.core.ui.learn.question.BaseWordQuestionFragment;
 
 import butterknife.BindView;
@@ -72,11 +72,11 @@ public final class ChnSelectEngQuestionFragment extends BaseWordQuestionFragment
     public void showQuestion() {
         // learnMode selects the tracking event; other modes track nothing.
         if (learnMode == 32) { // 启动强化
-            EventTracker.track("start_strengthen_c_test_show");
+            TrackingHelper.trackEvent("start_strengthen_c_test_show");
         } else if (learnMode == 32768) {
-            EventTracker.track("gym_c_test_show");
+            TrackingHelper.trackEvent("gym_c_test_show");
         }  else if (learnMode == 16384) {
-            EventTracker.track("review_c_test_show");
+            TrackingHelper.trackEvent("review_c_test_show");
         }
         // The prompt shows the similarity key of the target word, not its spelling.
         mWord.setText(WordUtils.getSimilarityKey(getCurrentBaseWord()));

@@ -19,7 +19,7 @@ import core.recite.app.event.AnswerEvent;
 import core.recite.app.event.SpeechErrorEvent;
 import app.lifecycle.AutoDisposeUtils;
 import core.recite.app.helper.ApiClient;
-import core.recite.app.stat.EventTracker;
+import app.analytics.TrackingHelper;
 import core.recite.app.ui.learn.question.BaseWordQuestionFragment;
 import core.recite.app.ui.speech.SpeechEvaluateListener;
 import core.recite.app.ui.speech.evaluate.result.EvaluationResult;
@@ -237,7 +237,7 @@ public class ChnSpeakWordQuestionFragment extends BaseWordQuestionFragment {
                         s = "review_s_test_record_click";
                     }
                     if (!TextUtils.isEmpty(s)) {
-                        EventTracker.track(s);
+                        TrackingHelper.trackEvent(s);
                     }
 
                 } else {
@@ -283,7 +283,7 @@ public class ChnSpeakWordQuestionFragment extends BaseWordQuestionFragment {
                         s = "review_blur_click";
                     }
                     if (!TextUtils.isEmpty(s)) {
-                        EventTracker.track(s);
+                        TrackingHelper.trackEvent(s);
                     }
                 }
                 // The streak is reset on every tap that gets past the isSpeaking check, even one
@@ -532,7 +532,7 @@ public class ChnSpeakWordQuestionFragment extends BaseWordQuestionFragment {
             s = "review_s_test_result_show";
         }
         if (!TextUtils.isEmpty(s)) {
-            EventTracker.track(s);
+            TrackingHelper.trackEvent(s);
         }
         if (!invite) {
             answerContainer.setVisibility(VISIBLE);
@@ -570,7 +570,7 @@ public class ChnSpeakWordQuestionFragment extends BaseWordQuestionFragment {
                 }
             }
             if (!TextUtils.isEmpty(s)) {
-                EventTracker.track(s);
+                TrackingHelper.trackEvent(s);
             }
             onAnswerResult(correct, true, true);
         } else {

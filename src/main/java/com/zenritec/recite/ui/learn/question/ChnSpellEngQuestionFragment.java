@@ -11,7 +11,7 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.recite.common.analytics.EventTracker;
+import app.analytics.TrackingHelper;
 import app.recite.common.config.GuideSettings;
 import app.recite.common.ui.guide.widget.core.GuideBuilder;
 import app.recite.common.ui.guide.widget.core.GuideView;
@@ -332,7 +332,7 @@ public class ChnSpellEngQuestionFragment extends BaseQuestionFragment {
 
                 // Tip click: speaks the hint after stopping current speech, then counts the hint;
                 // hintCount == 1 tells the tip view this is the first hint.
-                EventTracker.track("spell_hint_click");
+                TrackingHelper.trackEvent("spell_hint_click");
 
                 hintWord = WordUtils.getHintText(currentQuestion.mBaseWord.getWord(), currentQuestion.mBaseWord.getWord(), 0);
 

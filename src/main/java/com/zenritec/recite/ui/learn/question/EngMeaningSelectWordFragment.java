@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.Lifecycle;
 
-import app.recite.common.analytics.EventTracker;
+import app.analytics.TrackingHelper;
 import app.event.MasterStateEvent;
 import app.recite.common.ui.learn.question.BaseWordQuestionFragment;
 import app.recite.common.util.CommonUtils;
@@ -94,13 +94,13 @@ public final class EngMeaningSelectWordFragment extends BaseWordQuestionFragment
         // learnMode only picks the tracking event; other modes track nothing.
         switch (learnMode) {
             case 32:
-                EventTracker.track("start_strengthen_e_test_show");
+                TrackingHelper.trackEvent("start_strengthen_e_test_show");
                 break;
             case 16384:
-                EventTracker.track("reviewn_e_test_show");
+                TrackingHelper.trackEvent("reviewn_e_test_show");
                 break;
             case 32768:
-                EventTracker.track("gym_e_test_show");
+                TrackingHelper.trackEvent("gym_e_test_show");
                 break;
         }
         Word curWord = getCurrentBaseWord();

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.Lifecycle;
 
 import app.event.MasterStateEvent;
-import app.recite.core.tracking.EventTracker;
+import app.analytics.TrackingHelper;
 import app.recite.core.ui.learn.question.BaseWordQuestionFragment;
 
 import butterknife.BindView;
@@ -72,11 +72,11 @@ public final class EngSelectChnQuestionFragment extends BaseWordQuestionFragment
         // Only these three learn modes log a show event, and other modes log nothing. Tracking
         // runs before the null check below, so it fires even when there is no current word.
         if (mode == 32) {
-            EventTracker.track("start_strengthen_l_test_show");
+            TrackingHelper.trackEvent("start_strengthen_l_test_show");
         } else if (mode == 32768) {
-            EventTracker.track("gym_l_test_show");
+            TrackingHelper.trackEvent("gym_l_test_show");
         } else if (mode == 16384) {
-            EventTracker.track("review_l_test_show");
+            TrackingHelper.trackEvent("review_l_test_show");
         }
         if (getCurrentBaseWord() == null) {
             return;

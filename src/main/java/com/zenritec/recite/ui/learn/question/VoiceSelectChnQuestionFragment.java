@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.Lifecycle;
 
 import app.event.MasterStateEvent;
-import app.shared.core.stats.EventTracker;
+import app.analytics.TrackingHelper;
 import app.shared.core.ui.learn.question.BaseWordQuestionFragment;
 import app.shared.core.ui.listen.player.PlayerCallback;
 import app.shared.core.ui.listen.player.PlayerCallbackHelper;
@@ -235,11 +235,11 @@ public final class VoiceSelectChnQuestionFragment extends BaseWordQuestionFragme
         int mode = this.learnMode;
         // Only 32, 32768 and 16384 send a show event; any other learnMode sends none.
         if (mode == 32) {
-            EventTracker.track("start_strengthen_v_test_show");
+            TrackingHelper.trackEvent("start_strengthen_v_test_show");
         } else if (mode == 32768) {
-            EventTracker.track("gym_v_test_show");
+            TrackingHelper.trackEvent("gym_v_test_show");
         } else if (mode == 16384) {
-            EventTracker.track("review_v_test_show");
+            TrackingHelper.trackEvent("review_v_test_show");
         }
         this.mTxtWord.setText(getCurrentBaseWord().getWord());
         this.mQuestionBar.update(this.question, this.questionType);

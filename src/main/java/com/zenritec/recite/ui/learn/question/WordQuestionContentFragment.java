@@ -3,7 +3,7 @@ package com.zenritec.recite.ui.learn.question;
 import app.shared.core.base.tab.FragmentSwitcher;
 import app.shared.core.event.QuestionTypeChangeEvent;
 import app.lifecycle.AutoDisposeUtils;
-import app.shared.core.stats.EventTracker;
+import app.analytics.TrackingHelper;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseFragment;
@@ -151,7 +151,7 @@ public final class WordQuestionContentFragment extends BaseFragment {
         } else {
             return;
         }
-        EventTracker.track(label);
+        TrackingHelper.trackEvent(label);
     }
 
     @Override

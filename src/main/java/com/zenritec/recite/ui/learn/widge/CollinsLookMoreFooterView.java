@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseActivity;
-import com.zenritec.recite.statistics.StatisticsAgent;
+import app.analytics.TrackingHelper;
 import com.zenritec.recite.ui.vip.PurchaseDialog;
 import com.zenritec.recite.utils.ViewUtils;
 import com.zenritec.recite.utils.ResourceUtils;
@@ -69,6 +69,6 @@ public class CollinsLookMoreFooterView extends LinearLayout {
         // the purchase dialog.
         PurchaseDialog.show("collins", "collins_alldefinitions",
                 ((BaseActivity) ViewUtils.getAppCompatActivity(getContext())).getSupportFragmentManager());
-        StatisticsAgent.onEvent("detailtab_collins_alldefinitions_click");
+        TrackingHelper.trackEvent("detailtab_collins_alldefinitions_click");
     }
 }

@@ -11,7 +11,7 @@ import com.zenritec.recite.R
 import com.zenritec.recite.base.BaseActivity
 import com.zenritec.recite.db.learn.word.BaseWord
 import com.zenritec.recite.net.bean.zs.ZsLogPageEnum
-import com.zenritec.recite.statistics.StatisticsAgent
+import app.analytics.TrackingHelper
 import com.zenritec.recite.ui.video.learn.bean.DerivativeData
 import com.zenritec.recite.ui.video.learn.bean.DerivativeNode
 import com.zenritec.recite.ui.video.learn.manager.LearnManager
@@ -133,7 +133,7 @@ class SimpleDerivativeView @JvmOverloads constructor(
         override fun onWordClick(view: View?, sentence: CharSequence?, start: Int, end: Int, `when`: Int, rect: Rect?) {
 
             // The event is tracked before the word window is shown.
-            StatisticsAgent.trackEvent("learnpage_wordwindow_show")
+            TrackingHelper.trackEvent("learnpage_wordwindow_show")
 
             learnManager.showWordWindow(view as TextView?, sentence, `when`, rect,
                     ZsLogPageEnum.PAGE_LEARN.code, AppSettings.getInstance().themeMode == 1)

@@ -11,7 +11,7 @@ import com.zenritec.recite.R
 import com.zenritec.recite.base.BaseActivity
 import com.zenritec.recite.base.common.ActivityModel
 import com.zenritec.recite.net.bean.zs.ZsLogPageEnum
-import com.zenritec.recite.statistics.StatisticsAgent
+import app.analytics.TrackingHelper
 import com.zenritec.recite.ui.learnnew.BaseLearnActivity
 import com.zenritec.recite.ui.learnnew.LearnActivity
 import com.zenritec.recite.ui.learnnew.bean.Phrase
@@ -152,7 +152,7 @@ class SimplePhraseView @JvmOverloads constructor(
             } else {
                 QuestionSourceHelper.getSource(activity, activity.learnFlow)
             }
-            StatisticsAgent.trackEventWithParams(
+            TrackingHelper.trackEvent(
                 "shorthand_mnemonic_click",
                 "position", position,
                 "source", source

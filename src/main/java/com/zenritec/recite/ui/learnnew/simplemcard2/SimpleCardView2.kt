@@ -22,7 +22,7 @@ import androidx.lifecycle.Observer
 import com.google.android.material.appbar.AppBarLayout
 import com.zenritec.recite.LearnApp
 import com.zenritec.recite.R
-import com.zenritec.recite.course.extensions.Analytics
+
 import com.zenritec.recite.course.extensions.findColor
 import com.zenritec.recite.course.extensions.removeHtmlTags
 import com.zenritec.recite.databinding.SimpleCardView2Binding
@@ -306,7 +306,7 @@ class SimpleCardView2 @JvmOverloads constructor(context: Context, attributeSet: 
     internal val horizontalItemClickEvent = ItemClickListener<MnemonicItem> { item, _ ->
         when (item.type) {
             11 -> {
-                Analytics.track("shorthand_mnemonic_click", "position", "help_pgc")
+                TrackingHelper.trackEvent("shorthand_mnemonic_click", "position", "help_pgc")
                 resetSentenceColor()
                 binding.layoutSentence.imgTts.stop()
                 ActivityLauncher.openInspirationDetail(context, item.mnemonicInfo as Inspiration)
@@ -319,7 +319,7 @@ class SimpleCardView2 @JvmOverloads constructor(context: Context, attributeSet: 
                         "shorthand")
             }
             15 -> {
-                Analytics.track("shorthand_mnemonic_click", "position", "unforgettable")
+                TrackingHelper.trackEvent("shorthand_mnemonic_click", "position", "unforgettable")
                 binding.layoutSentence.imgTts.stop()
                 resetSentenceColor()
                 // The scene is set before the video page is started.
@@ -327,7 +327,7 @@ class SimpleCardView2 @JvmOverloads constructor(context: Context, attributeSet: 
                 ActivityLauncher.openTheatreWordVideo(this@SimpleCardView2.context, item.mnemonicInfo as VideoInfo)
             }
             17 -> {
-                Analytics.track("shorthand_mnemonic_click", "position", "wordcloud")
+                TrackingHelper.trackEvent("shorthand_mnemonic_click", "position", "wordcloud")
                 resetSentenceColor()
                 binding.layoutSentence.imgTts.stop()
                 ActivityLauncher.openWebViewTitle(this@SimpleCardView2.context,

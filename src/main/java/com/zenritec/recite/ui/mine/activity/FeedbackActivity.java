@@ -29,7 +29,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.navigation.ActivityLauncher;
 import shared.recite.app.api.ApiClient;
-import shared.recite.app.stat.EventTracker;
+import app.analytics.TrackingHelper;
 import shared.recite.app.ui.mine.event.ImageChooseEvent;
 import shared.recite.app.ui.mine.span.PrivacyPolicySpan;
 import com.zenritec.recite.utils.TimeUtils;
@@ -191,7 +191,7 @@ public final class FeedbackActivity extends BaseActivity implements FeedbackUplo
                     return;
                 }
                 submitFeedback();
-                EventTracker.track("feedback_submit_click");
+                TrackingHelper.trackEvent("feedback_submit_click");
             }
         });
 

@@ -5,7 +5,7 @@ import android.view.View;
 import com.zenritec.recite.R;
 import com.zenritec.recite.widget.ShSwitchView;
 
-import lib.common.core.stats.EventTracker;
+import app.analytics.TrackingHelper;
 import lib.common.core.utils.SettingPrefs;
 
 import java.lang.annotation.Retention;
@@ -142,11 +142,11 @@ public class AllModeQuestionSettingsFrag extends QuestionSettingFragment {
             // Only learnFlow values 32, 32768 and 16384 send a show event. Any other value sends
             // none.
             if (learnFlow==32)
-                EventTracker.trackEvent("start_strengthen_set_up_multiple_mode_show");
+                TrackingHelper.trackEvent("start_strengthen_set_up_multiple_mode_show");
             else if (learnFlow==32768)
-                EventTracker.trackEvent("gym_set_up_multiple_mode_show");
+                TrackingHelper.trackEvent("gym_set_up_multiple_mode_show");
             else if (learnFlow==16384)
-                EventTracker.trackEvent("review_set_up_multiple_mode_show");
+                TrackingHelper.trackEvent("review_set_up_multiple_mode_show");
         }
     }
 

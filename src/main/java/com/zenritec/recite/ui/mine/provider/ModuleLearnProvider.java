@@ -23,7 +23,7 @@ import com.zenritec.recite.db.cedict.BookDao;
 import com.zenritec.recite.db.learn.ReviewingWordDaoProxy;
 import com.zenritec.recite.db.learn.plan.Plan;
 import com.zenritec.recite.db.learn.plan.PlanRepository;
-import com.zenritec.recite.statistics.StatisticsAgent;
+import app.analytics.TrackingHelper;
 import com.zenritec.recite.ui.question.type.QuestionDoneHelper;
 import com.zenritec.recite.ui.question.type.QuestionType;
 import com.zenritec.recite.ui.question.type.QuestionTypeFlags;
@@ -186,7 +186,7 @@ public class ModuleLearnProvider extends BaseNodeProvider implements ShSwitchVie
         mStExtraLearningCount.setListener(new SettingTitleLayout.OnItemClickListener() {
             @Override
             public void onClick() {
-                StatisticsAgent.onEvent("setting_recite_more_click");
+                TrackingHelper.trackEvent("setting_recite_more_click");
                 SelectExtraLearnDialog.showDialog(baseActivity, new BaseDialog.Callback() {
                     @Override
                     public void onConfirm(BaseDialog dialog) {
@@ -206,7 +206,7 @@ public class ModuleLearnProvider extends BaseNodeProvider implements ShSwitchVie
         mStTextReviewSettingsLimit.setListener(new SettingTitleLayout.OnItemClickListener() {
             @Override
             public void onClick() {
-                StatisticsAgent.onEvent("setting_recite_review_click");
+                TrackingHelper.trackEvent("setting_recite_review_click");
                 ReviewLimitSelectDialog.showDialog(baseActivity, new BaseDialog.Callback() {
                     @Override
                     public void onConfirm(BaseDialog dialog) {
@@ -225,7 +225,7 @@ public class ModuleLearnProvider extends BaseNodeProvider implements ShSwitchVie
                             // The unlimited label is sent to statistics as "buxian". Numeric
                             // limits are sent as they are.
                             map.put("number", "不限".equals(limit) ? "buxian" : limit);
-                            StatisticsAgent.onEvent("confirm_click", map);
+                            TrackingHelper.uploadEventWithParams("confirm_click", map);
                             UserConfig.getInstance().setReviewLimit(limit);
                             mStTextReviewSettingsLimit.setValue(limit);
                         }, throwable -> {});
@@ -247,7 +247,7 @@ public class ModuleLearnProvider extends BaseNodeProvider implements ShSwitchVie
             @Override
             public void onToggle(boolean isChecked) {
                 UserConfig.getInstance().setAllowVoice(isChecked);
-                StatisticsAgent.onEvent("answer_sound_feedback_click");
+                TrackingHelper.trackEvent("answer_sound_feedback_click");
                 if (isChecked) {
                     // The sample sound plays only when the option is turned on.
                     TTSAudioPlayer.getInstance().play(R.raw.answer_right);
@@ -258,7 +258,7 @@ public class ModuleLearnProvider extends BaseNodeProvider implements ShSwitchVie
         mStTextPracticeLimit.setListener(new SettingTitleLayout.OnItemClickListener() {
             @Override
             public void onClick() {
-                StatisticsAgent.onEvent("setting_recite_gym_click");
+                TrackingHelper.trackEvent("setting_recite_gym_click");
                 ReviewLimitSelectDialog.showDialog(baseActivity, new BaseDialog.Callback() {
                     @Override
                     public void onConfirm(BaseDialog dialog) {
@@ -289,9 +289,9 @@ public class ModuleLearnProvider extends BaseNodeProvider implements ShSwitchVie
         mStQuestionSetting.setListener(new SettingTitleLayout.OnItemClickListener() {
             @Override
             public void onExpand(boolean isExpanded) {
-                StatisticsAgent.onEvent("setting_recite_exam_set_click");
+                TrackingHelper.trackEvent("setting_recite_exam_set_click");
                 if (!isExpanded) {
-                    StatisticsAgent.onEvent("setting_recite_exam_set_detail_show");
+                    TrackingHelper.trackEvent("setting_recite_exam_set_detail_show");
                 } else {
                     // Clearing the tag on collapse keeps a later updateQuestionSettingExpanded
                     // call from reopening the section.
@@ -515,7 +515,7 @@ public class ModuleLearnProvider extends BaseNodeProvider implements ShSwitchVie
                 applyReviewScope(isChecked);
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("isOpen", isChecked ? 1 : 0);
-                StatisticsAgent.onEvent("setting_reviewPlan_switch", map);
+                TrackingHelper.uploadEventWithParams("setting_reviewPlan_switch", map);
                 break;
         }
     }

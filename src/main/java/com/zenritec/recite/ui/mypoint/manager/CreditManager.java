@@ -13,7 +13,7 @@ import app.recite.model.TaskItem;
 import com.zenritec.recite.net.bean.CreditInfo;
 import com.zenritec.recite.net.bean.UserPoint;
 import com.zenritec.recite.net.bean.UserRegistration;
-import com.zenritec.recite.statistics.StatisticsAgent;
+import app.analytics.TrackingHelper;
 import com.zenritec.recite.ui.mine.activity.EditUserInfoActivity;
 import com.zenritec.recite.utils.TimeUtils;
 import com.torlalin.enviornment.rxbus.RxBus;
@@ -335,15 +335,15 @@ public class CreditManager {
         switch (task.getSourceId()) {
             case 2: // 打卡
                 ActivityModel.openTabMain(LearnApp.getInstance().getApplicationContext(), "tag_learn");
-                StatisticsAgent.onEvent("mypoints_daka_click");
+                TrackingHelper.trackEvent("mypoints_daka_click");
                 break;
             case 4: // 完善头像昵称
-                StatisticsAgent.onEvent("mypoints_setphotoname_click");
+                TrackingHelper.trackEvent("mypoints_setphotoname_click");
                 ActivityModel.startActivitySafely(LearnApp.getInstance().getApplicationContext(),
                         new Intent(LearnApp.getInstance().getApplicationContext(), EditUserInfoActivity.class));
                 break;
             case 5: // 绑定手机号
-                StatisticsAgent.onEvent("mypoints_bindphone_click");
+                TrackingHelper.trackEvent("mypoints_bindphone_click");
                 // Binding needs an Activity, so a null context skips it, but the click is still
                 // counted.
                 if (context != null) {
@@ -351,21 +351,21 @@ public class CreditManager {
                 }
                 break;
             case 6: // 关注公众号
-                StatisticsAgent.onEvent("mypoints_followoa_click");
+                TrackingHelper.trackEvent("mypoints_followoa_click");
                 ActivityModel.openBridgeWebViewWithTitle(LearnApp.getInstance().getApplicationContext(), task.getUrl(), false);
                 // Reported as finished as soon as the page is opened.
                 finishTask(6);
                 break;
             case 7: // 去健身房
-                StatisticsAgent.onEvent("mypoints_gotogym_click");
+                TrackingHelper.trackEvent("mypoints_gotogym_click");
                 ActivityModel.openGym(LearnApp.getInstance().getApplicationContext());
                 break;
             case 8: // 上传记忆
-                StatisticsAgent.onEvent("mypoints_publishmemory_click");
+                TrackingHelper.trackEvent("mypoints_publishmemory_click");
                 ActivityModel.openTabMain(LearnApp.getInstance().getApplicationContext(), "tag_learn");
                 break;
             case 9: // 去复习
-                StatisticsAgent.onEvent("mypoints_gotoreview_click");
+                TrackingHelper.trackEvent("mypoints_gotoreview_click");
                 ActivityModel.openTabMain(LearnApp.getInstance().getApplicationContext(), "tag_learn");
                 break;
         }

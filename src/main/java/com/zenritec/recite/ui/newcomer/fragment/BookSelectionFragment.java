@@ -32,7 +32,7 @@ import com.zenritec.recite.db.cedict.CedictBook;
 import com.zenritec.recite.db.cedict.CedictRepository;
 import app.api.ApiHolder;
 import com.zenritec.recite.tracking.TrialTracker;
-import com.zenritec.recite.statistics.StatisticsAgent;
+import app.analytics.TrackingHelper;
 import com.zenritec.recite.ui.learn.adapter.MenuListAdapter;
 import com.zenritec.recite.ui.learn.bean.AppPopup;
 import com.zenritec.recite.ui.learn.bean.PopupItem;
@@ -187,7 +187,7 @@ public class BookSelectionFragment extends BaseFragment {
                     params.put("identity", identity.getId());
                 }
                 params.put("page", "book");
-                StatisticsAgent.onEvent("afterLogging_book_click", params);
+                TrackingHelper.uploadEventWithParams("afterLogging_book_click", params);
             }
         });
         bookLayoutManager = new LinearLayoutManager(AppContext.getInstance().getContext());
@@ -487,7 +487,7 @@ public class BookSelectionFragment extends BaseFragment {
                 postBackEvent();
                 HashMap<String, Object> params = new HashMap<>();
                 params.put("page", "book");
-                StatisticsAgent.onEvent("afterLogging_back_click", params);
+                TrackingHelper.uploadEventWithParams("afterLogging_back_click", params);
             }
         });
         mTitleLayout.setOnRightClickListener(new View.OnClickListener() {
@@ -498,7 +498,7 @@ public class BookSelectionFragment extends BaseFragment {
                 if (identity != null) {
                     params.put("identity", identity.getId());
                 }
-                StatisticsAgent.onEvent("afterLogging_allBook_click", params);
+                TrackingHelper.uploadEventWithParams("afterLogging_allBook_click", params);
             }
         });
         // Header texts and icons come from identity, which must be non-null here.
@@ -714,7 +714,7 @@ public class BookSelectionFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         HashMap<String, Object> params = new HashMap<>();
         params.put("page", "book");
-        StatisticsAgent.onEvent("afterLogging_page_show", params);
+        TrackingHelper.uploadEventWithParams("afterLogging_page_show", params);
         // The page-show statistic and popup request fire once per fragment creation, not on every
         // refresh.
         loadPopup();

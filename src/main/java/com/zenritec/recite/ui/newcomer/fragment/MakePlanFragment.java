@@ -23,7 +23,7 @@ import com.zenritec.recite.net.bean.BookListRequest;
 import com.zenritec.recite.net.bean.CreatePlanResponse;
 import com.zenritec.recite.net.bean.LearnReviewForm;
 import app.api.ApiHolder;
-import com.zenritec.recite.statistics.StatisticsAgent;
+import app.analytics.TrackingHelper;
 import com.zenritec.recite.ui.learn.bean.BookDetailBean;
 import com.zenritec.recite.ui.learn.plan.LearnPlanManager;
 import com.zenritec.recite.ui.learnnew.LearnNewPlanHelper;
@@ -316,7 +316,7 @@ public class MakePlanFragment extends BaseFragment {
         HashMap<String, Object> params = new HashMap<>();
         // The word count tracked with the confirm click is fixed at 5.
         params.put("wordsnumber", 5);
-        StatisticsAgent.trackEventWithParams("afterLogging_confirm_click", params);
+        TrackingHelper.uploadEventWithParams("afterLogging_confirm_click", params);
     }
 
     @Override
@@ -364,7 +364,7 @@ public class MakePlanFragment extends BaseFragment {
         // This guards against fast repeats in addition to the binding's debouncing listener.
         if (ClickThrottle.isWithinInterval()) return;
         createPlan2();
-        StatisticsAgent.trackEvent("afterLogging_recite_click");
+        TrackingHelper.trackEvent("afterLogging_recite_click");
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.zenritec.recite.R;
 import com.zenritec.recite.net.bean.BannerItem;
 import com.zenritec.recite.net.bean.TopicItem;
-import com.zenritec.recite.statistics.StatisticsAgent;
+import app.analytics.TrackingHelper;
 import com.zenritec.recite.ui.soundread.ReadBannerImageLoader;
 import com.zenritec.recite.ui.soundread.bean.ArticleBean;
 import com.zenritec.recite.ui.soundread.bean.ArticleSummary;
@@ -153,9 +153,9 @@ public class ArticleListAdapter extends BGARecyclerViewAdapter<Object> {
             map.put("id",model.getMain_id());
             // Only listType 1 and 0 log a click event; listType 2 logs nothing.
             if (listType == 1){
-                StatisticsAgent.onEvent("reading_hotlist_click",map);
+                TrackingHelper.uploadEventWithParams("reading_hotlist_click",map);
             }else if(listType == 0){
-                StatisticsAgent.onEvent("reading_essay_liast_click", map);
+                TrackingHelper.uploadEventWithParams("reading_essay_liast_click", map);
             }
         }
     }
@@ -324,7 +324,7 @@ public class ArticleListAdapter extends BGARecyclerViewAdapter<Object> {
                 Map<String,Object> map  = new HashMap<>();
                 map.put("id",item.getId());
                 map.put("bannerID",item.getLink());
-                StatisticsAgent.onEvent("reading_banner_click",map);
+                TrackingHelper.uploadEventWithParams("reading_banner_click",map);
             }
 
         });
@@ -351,7 +351,7 @@ public class ArticleListAdapter extends BGARecyclerViewAdapter<Object> {
             Map<String,Object> map  = new HashMap<>();
             map.put("id",item.getId());
             map.put("subjectID",item.getLink());
-            StatisticsAgent.onEvent("reading_hotlist_show",map);
+            TrackingHelper.uploadEventWithParams("reading_hotlist_show",map);
         });
     }
 

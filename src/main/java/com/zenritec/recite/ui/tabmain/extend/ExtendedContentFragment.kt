@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.event.EmptyBean17
 import com.zenritec.recite.base.kt.BaseVMFragment
-import com.zenritec.recite.course.extensions.Analytics
+import app.analytics.TrackingHelper
 import com.zenritec.recite.course.extensions.addAdapterNullable
 import com.zenritec.recite.course.extensions.existAdapter
 import com.zenritec.recite.course.extensions.indexOfWrappedAdapter
@@ -228,7 +228,7 @@ class ExtendedContentFragment : BaseVMFragment<FragmentExtendedContentBinding, E
             viewModel.enabled = false
             return
         }
-        Analytics.logEvent("more_show")
+        TrackingHelper.trackEvent("more_show")
 
         // The lists reload only when stale, not on every resume. Expand material is refreshed
         // together with the oral/read list.

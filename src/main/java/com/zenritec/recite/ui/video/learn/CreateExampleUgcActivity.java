@@ -30,7 +30,7 @@ import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.channel.ChannelManager;
 import app.api.ApiHolder;
-import com.zenritec.recite.statistics.StatisticsAgent;
+import app.analytics.TrackingHelper;
 import com.zenritec.recite.ui.video.learn.bean.ExampleItem;
 import com.zenritec.recite.ui.video.learn.event.ExampleEditEvent;
 import com.zenritec.recite.utils.ToastHelper;
@@ -287,7 +287,7 @@ public class CreateExampleUgcActivity extends BaseActivity {
                 editExampleEn.setSelection(example.example_en.length());
             } else {
                 // Logged only when no English sentence exists yet, which marks a new sentence.
-                StatisticsAgent.logEvent("new_sentence_show");
+                TrackingHelper.trackEvent("new_sentence_show");
             }
 
             if ( !TextUtils.isEmpty(example.example_cn) ){
@@ -368,7 +368,7 @@ public class CreateExampleUgcActivity extends BaseActivity {
             int hasCopyInfo = TextUtils.isEmpty(info) ? 0 : 1;
             map.put("hascontent", hasCopyInfo);
         }
-        StatisticsAgent.logEventWithParams("toast_successed", map);
+        TrackingHelper.uploadEventWithParams("toast_successed", map);
     }
 
     void createExample() {
@@ -437,7 +437,7 @@ public class CreateExampleUgcActivity extends BaseActivity {
         HashMap<String, Object> map = new HashMap<>();
         int hasCopyInfo = TextUtils.isEmpty(copyInfo) ? 0 : 1;
         map.put("hascontent", hasCopyInfo);
-        StatisticsAgent.logEventWithParams("new_sentence_cancel_click", map);
+        TrackingHelper.uploadEventWithParams("new_sentence_cancel_click", map);
     }
 
     @Override

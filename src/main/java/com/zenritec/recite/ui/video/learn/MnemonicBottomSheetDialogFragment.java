@@ -17,7 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 import common.analytics.core.params.ParamsBuilder;
 import app.navigation.ActivityLauncher;
 import common.recite.app.share.ApiClient;
-import common.recite.app.stats.EventTracker;
+import app.analytics.TrackingHelper;
 import common.recite.app.ui.mnemonic.share.MnemonicImageProvider;
 import common.tools.android.util.Logger;
 
@@ -198,7 +198,7 @@ public class MnemonicBottomSheetDialogFragment extends BottomScrollDialog {
                         break;
                 }
                 if (event != null) {
-                    EventTracker.onEvent(event, params);
+                    TrackingHelper.uploadEventWithParams(event, params);
                 }
             }
 
@@ -238,7 +238,7 @@ public class MnemonicBottomSheetDialogFragment extends BottomScrollDialog {
                 if (positionName != null) {
                     event.put("tab", positionName);
                 }
-                EventTracker.onEvent("card_tab_click", event);
+                TrackingHelper.uploadEventWithParams("card_tab_click", event);
             }
         });
         // Posting defers loading until after initView returns and the tab layout's queue runs.

@@ -10,7 +10,7 @@ import butterknife.OnClick;
 import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.tracking.EventTracker;
-import com.zenritec.recite.statistics.StatisticsAgent;
+import app.analytics.TrackingHelper;
 import com.zenritec.recite.ui.video.learn.bean.VideoDetail;
 import com.zenritec.recite.ui.video.learn.manager.VideoLearnUtil;
 import com.zenritec.recite.ui.video.learn.manager.VideoLearnManager;
@@ -96,13 +96,13 @@ public class TheatreWordVideoActivity extends BaseActivity {
         // A finished video sends only "videoSummary_close". An unfinished one sends the video id
         // plus the play node reached.
         if (isVideoCompleted()) {
-            StatisticsAgent.onEvent("videoSummary_close");
+            TrackingHelper.trackEvent("videoSummary_close");
         } else {
             // The player field is null once the bindings are cleared, so the position is read only
             // while it is still bound.
             if (null != mVideoPlayer) {
                 map.put("playNode", VideoLearnUtil.getPlayNode(currentType,mVideoPlayer.getCurrentPosition(),wordResourceInfo.getPartTimeline()));
-                StatisticsAgent.onEventWithParams("videoPlayPage_close_click", map);
+                TrackingHelper.uploadEventWithParams("videoPlayPage_close_click", map);
             }
         }
     }

@@ -32,7 +32,7 @@ import com.zenritec.recite.db.bean.Example;
 import com.zenritec.recite.db.learn.word.BaseWord;
 import com.zenritec.recite.net.bean.ResourceBean;
 import com.zenritec.recite.net.bean.zs.ZsLogPageEnum;
-import com.zenritec.recite.statistics.StatisticsAgent;
+import app.analytics.TrackingHelper;
 import com.zenritec.recite.ui.learn.bean.ReadFollowItem;
 import com.zenritec.recite.ui.learnnew.bean.SyllableTimePoint;
 import com.zenritec.recite.ui.learnnew.scene.ExampleTipView;
@@ -484,7 +484,7 @@ public class VideoLanguageEnvironmentActivity extends BaseActivity {
         HashMap<String, Object> map = new HashMap<>();
         map.put("type", "picture");
         map.put("chinese", chinese);
-        StatisticsAgent.onEventWithParams("sentence_video_show", map);
+        TrackingHelper.uploadEventWithParams("sentence_video_show", map);
     }
 
     @Override
@@ -549,7 +549,7 @@ public class VideoLanguageEnvironmentActivity extends BaseActivity {
             case R.id.btn_close:
                 HashMap<String, Object> params = new HashMap<>();
                 params.put("position", "back");
-                StatisticsAgent.onEventWithParams("sentence_video_click", params);
+                TrackingHelper.uploadEventWithParams("sentence_video_click", params);
 
                 finish();
                 break;

@@ -18,7 +18,7 @@ import shared.recite.app.view.refresh.LoadingView2;
 import app.api.ApiHolder;
 import app.lifecycle.AutoDisposeUtils;
 import shared.recite.app.helper.ApiClient;
-import shared.recite.app.track.EventTracker;
+import app.analytics.TrackingHelper;
 import shared.recite.app.ui.video.learn.RecyclerItemClickListener;
 import shared.recite.app.ui.video.learn.RetryListener;
 import listeners.RefreshListener;
@@ -137,7 +137,7 @@ public class WordVideoMainActivity extends BaseActivity {
 
         updateCheckBox();
 
-        EventTracker.track("videoList_show");
+        TrackingHelper.trackEvent("videoList_show");
     }
 
     @Override

@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment;
 
 import app.api.ApiHolder;
 import app.lifecycle.AutoDisposeUtils;
-import app.main.core.stat.EventTracker;
+import app.analytics.TrackingHelper;
 import app.main.core.ui.video.learn.viewmodel.DictionaryLoadingAction;
 import app.main.core.ui.video.learn.widget.MeaningCardPresenter;
 import app.main.core.widget.dialog.floatview.LottieEndListener;
@@ -148,14 +148,14 @@ public class FloatView extends LinearLayout {
                 break;
             case R.id.iv_associate:
                 setCurrentItem(1);
-                EventTracker.logEvent("study_reference_click");
+                TrackingHelper.trackEvent("study_reference_click");
                 index = 1;
                 break;
             // The mnemonic icon does not change currentItem. It hides the red point and opens the
             // bottom sheet.
             case R.id.iv_mnemonic_static:
                 mRedPointView.setVisibility(INVISIBLE);
-                EventTracker.logEvent("study_potion_click");
+                TrackingHelper.trackEvent("study_potion_click");
                 index = 2;
                 break;
             // The word list also leaves currentItem and the animation unchanged.
@@ -208,7 +208,7 @@ public class FloatView extends LinearLayout {
                 WordCardViewModel viewModel = containerView.viewModel;
                 BaseActivity activity = (BaseActivity) containerView.getContext();
                 Word learnWord = presenter.containerView.wordCard.getLearnWord();
-                EventTracker.logEvent("study_dictionary_window_show");
+                TrackingHelper.trackEvent("study_dictionary_window_show");
                 // The cache is keyed by word text. An empty list is treated like a miss and
                 // triggers a request.
                 List<WallWordSimpleInfo> list = viewModel.dictionaryWordCache.get(learnWord.getWord());

@@ -20,7 +20,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zenritec.recite.R
 import com.zenritec.recite.base.kt.BaseVMFragment
 import com.zenritec.recite.base.kt.EmptyViewModel
-import com.zenritec.recite.course.extensions.Analytics
+
 import com.zenritec.recite.databinding.EditTxtPreBinding
 import com.zenritec.recite.utils.ResourceUtils
 import com.zenritec.recite.utils.ScreenUtil
@@ -84,22 +84,22 @@ class EdiTextPreFragment : BaseVMFragment<EditTxtPreBinding, EmptyViewModel>() {
 
         binding.tvEdit.setOnClickListener {
             sharedViewModel.postIdle()
-            Analytics.logEvent("resultpage_edit_click")
+            TrackingHelper.trackEvent("resultpage_edit_click")
         }
         binding.tvAddtxt.setOnClickListener {
             sharedViewModel.postFailed()
-            Analytics.logEvent("resultpage_continue_click")
+            TrackingHelper.trackEvent("resultpage_continue_click")
         }
         binding.btnSubmit.setOnClickListener {
-            Analytics.logEvent("resultpage_submit_click")
+            TrackingHelper.trackEvent("resultpage_submit_click")
             submitFile()
         }
         binding.topLeftImage.setOnClickListener {
-            Analytics.logEvent("resultpage_return_click")
+            TrackingHelper.trackEvent("resultpage_return_click")
             onFragmentBackPressed()
         }
         freshBtnStatus()
-        Analytics.logEvent("resultpage_show")
+        TrackingHelper.trackEvent("resultpage_show")
         adjustLayout()
     }
 
@@ -152,7 +152,7 @@ class EdiTextPreFragment : BaseVMFragment<EditTxtPreBinding, EmptyViewModel>() {
             // Removes by the holder's position when the user confirms, not when the dialog opened.
             // The submit button is then refreshed so it disables if the list became empty.
             sharedViewModel.textLines.removeAt(holder.adapterPosition)
-            Analytics.logEvent("resultpage_delete_click")
+            TrackingHelper.trackEvent("resultpage_delete_click")
             fragment.freshBtnStatus()
             // A full refresh rebinds every row, so the numbers after the deleted line shift down
             // by one.

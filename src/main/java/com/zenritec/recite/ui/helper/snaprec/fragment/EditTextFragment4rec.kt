@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.zenritec.recite.R
 import com.zenritec.recite.base.kt.BaseVMFragment
 import com.zenritec.recite.base.kt.EmptyViewModel
-import com.zenritec.recite.course.extensions.Analytics
+
 import com.zenritec.recite.databinding.FragmentEditText2Binding
 import com.zenritec.recite.utils.ConstraintBuilder
 import com.zenritec.recite.utils.ViewUtils
@@ -85,7 +85,7 @@ class EditTextFragment4rec : BaseVMFragment<FragmentEditText2Binding, EmptyViewM
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        Analytics.logEvent("editpage_show")
+        TrackingHelper.trackEvent("editpage_show")
         val activity = requireActivity()
         sharedViewModel = ViewModelProvider(activity)[SharedViewModel::class.java]
 
@@ -129,7 +129,7 @@ class EditTextFragment4rec : BaseVMFragment<FragmentEditText2Binding, EmptyViewM
             binding.lltEdit.editTxt.setText("")
         }
         binding.btnSubmit.setOnClickListener {
-            Analytics.logEvent("editpage_save_click")
+            TrackingHelper.trackEvent("editpage_save_click")
             val editText = binding.lltEdit.editTxt.text.toString()
             // Blank lines are dropped. If nothing remains, nothing is saved and both saved and
             // edited stay as they were.
@@ -197,7 +197,7 @@ class EditTextFragment4rec : BaseVMFragment<FragmentEditText2Binding, EmptyViewM
     }
 
     override fun onFragmentBackPressed(): Boolean {
-        Analytics.logEvent("editpage_return_click")
+        TrackingHelper.trackEvent("editpage_return_click")
         // Only edits made after the initial fill or the last save trigger the discard prompt.
         if (edited > 0) {
             SelectDialog.Builder()

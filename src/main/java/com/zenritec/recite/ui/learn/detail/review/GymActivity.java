@@ -48,7 +48,7 @@ import com.zenritec.recite.widget.dialog.common.BaseDialog;
 import com.zenritec.recite.widget.dialog.common.GymFinishSelectDialog;
 import com.zenritec.recite.widget.dialog.common.SelectDialog;
 import com.zenritec.recite.ui.learn.evaluate.EventLogger;
-import com.zenritec.recite.course.extensions.Analytics;
+
 import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
 import com.torlalin.enviornment.utils.CollectionUtils;
@@ -650,7 +650,7 @@ public class GymActivity extends BaseActivity {
         // Types with an improve type (64 and 256) go through the improvement pre-screen. All other
         // types open the exam directly.
         if (gymImproveType != null) {
-            Analytics.logEvent("score_increase_middle_click", "type", gymImproveType.getType());
+            TrackingHelper.trackEvent("score_increase_middle_click", "type", gymImproveType.getType());
             GymImprovementPreActivity.start(GymActivity.this, 32768, 0L, exerciseId, viewModel.biBookText, gymImproveType);
         } else {
             ActivityLauncher.openReviewOldExam(GymActivity.this, 32768, 0L, exerciseId, viewModel.biBookText);

@@ -30,7 +30,7 @@ import com.zenritec.recite.db.resource.DefaultResourceHelper;
 import com.zenritec.recite.event.GymBookEvent;
 import com.zenritec.recite.event.ResourceRefreshEvent;
 import com.zenritec.recite.event.GymSourceChangedEvent;
-import com.zenritec.recite.statistics.StatisticsAgent;
+import app.analytics.TrackingHelper;
 import com.zenritec.recite.ui.learn.bean.BookDetailBean;
 import com.zenritec.recite.ui.learn.detail.review.adapter.GymBookListItemAdapter;
 import com.zenritec.recite.ui.learn.detail.review.dialog.GymSelectBookDialog;
@@ -289,7 +289,7 @@ public class GymBookChooseListFragment extends BaseFragment {
             case "单词本":
                 loadNotebookBooks();
                 map.put("type","notebook");
-                StatisticsAgent.onEvent("change_resource_click",positionParamsMap);
+                TrackingHelper.uploadEventWithParams("change_resource_click",positionParamsMap);
                 break;
 
             case "推荐":
@@ -303,27 +303,27 @@ public class GymBookChooseListFragment extends BaseFragment {
                         dialog.showDialog(getFragmentManager());
                         Map<String,Object> paramsMap = new HashMap<>();
                         paramsMap.put("position","more");
-                        StatisticsAgent.onEvent("change_resource_click",paramsMap);
+                        TrackingHelper.uploadEventWithParams("change_resource_click",paramsMap);
                         // The shown event for this map has already been sent below by the time of
                         // the click. Overwriting "type" only affects this click's event.
                         map.put("type","more");
-                        StatisticsAgent.onEvent("change_resource_show",map);
+                        TrackingHelper.uploadEventWithParams("change_resource_show",map);
                     }
                 });
                 mListAdapter.addFooterView(footView);
                 loadRecommendBooks();
                 map.put("type","recommend");
-                StatisticsAgent.onEvent("change_resource_click",positionParamsMap);
+                TrackingHelper.uploadEventWithParams("change_resource_click",positionParamsMap);
                 break;
 
             case "练习历史":
                 loadHistoryBooks();
                 map.put("type","history");
-                StatisticsAgent.onEvent("change_resource_click",positionParamsMap);
+                TrackingHelper.uploadEventWithParams("change_resource_click",positionParamsMap);
                 break;
         }
         // Sent once per load. A channel with no matching case sends it with an empty map.
-        StatisticsAgent.onEvent("change_resource_show",map);
+        TrackingHelper.uploadEventWithParams("change_resource_show",map);
     }
 
     /**
@@ -454,7 +454,7 @@ public class GymBookChooseListFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         // Sent on every resume, in addition to the event switchChannel sends after each load.
-        StatisticsAgent.onEvent("change_resource_show", getTypeParams());
+        TrackingHelper.uploadEventWithParams("change_resource_show", getTypeParams());
     }
 
     @Override

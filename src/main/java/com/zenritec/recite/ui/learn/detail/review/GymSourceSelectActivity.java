@@ -26,7 +26,7 @@ import com.zenritec.recite.g.GymBookEvent;
 import com.zenritec.recite.g.GymSourceChangedEvent;
 import com.zenritec.recite.g.GymSourceSelectEvent;
 import com.zenritec.recite.g.ResourceRefreshEvent;
-import com.zenritec.recite.statistics.StatisticsAgent;
+import app.analytics.TrackingHelper;
 import com.zenritec.recite.ui.learn.bean.BookDetailBean;
 import com.zenritec.recite.ui.learn.detail.review.adapter.GymBookListPagerAdapter;
 import com.zenritec.recite.ui.learn.detail.widget.RYGScopeIndicator;
@@ -291,7 +291,7 @@ public class GymSourceSelectActivity extends BaseActivity {
                 } else if (position == 2) {
                     map.put("type", "notebook");
                 }
-                StatisticsAgent.onEvent("change_resource_choose_click", map);
+                TrackingHelper.uploadEventWithParams("change_resource_choose_click", map);
             }
         });
 
@@ -323,7 +323,7 @@ public class GymSourceSelectActivity extends BaseActivity {
             showFilterDialog();
             HashMap<String, Object> map = new HashMap<>();
             map.put("position", "filtrate");
-            StatisticsAgent.onEvent("change_resource_click", map);
+            TrackingHelper.uploadEventWithParams("change_resource_click", map);
         }
     }
 

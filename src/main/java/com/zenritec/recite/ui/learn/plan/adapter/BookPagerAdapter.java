@@ -21,7 +21,7 @@ import com.zenritec.recite.db.learn.plan.Plan;
 import com.zenritec.recite.db.learn.word.BaseWord;
 import com.zenritec.recite.db.learn.word.Word;
 import com.zenritec.recite.net.bean.zs.ZsLogPageEnum;
-import com.zenritec.recite.statistics.StatisticsAgent;
+import app.analytics.TrackingHelper;
 import com.zenritec.recite.ui.learn.bean.BookDetailBean;
 import com.zenritec.recite.ui.learn.bean.TabInfo;
 import com.zenritec.recite.ui.learn.plan.view.WordEmptyView;
@@ -99,7 +99,7 @@ public class BookPagerAdapter extends BaseDalviRixBookDetailPagerAdapter impleme
                 notLearnAdapter.notifyDataSetChangedWrapper();
                 showIndexBar(notLearnOrderType, notLearnIndexBarView, notLearnAdapter.getData(), notLearnLayoutManager);
                 notLearnOrderSelectBgChange(true, false);
-                StatisticsAgent.onEvent("order_click",
+                TrackingHelper.trackEvent("order_click",
                         "order",
                         "recommend",
                         "position",
@@ -113,7 +113,7 @@ public class BookPagerAdapter extends BaseDalviRixBookDetailPagerAdapter impleme
                 notLearnAdapter.notifyDataSetChangedWrapper();
                 showIndexBar(notLearnOrderType, notLearnIndexBarView, notLearnAdapter.getData(), notLearnLayoutManager);
                 notLearnOrderSelectBgChange(false, true);
-                StatisticsAgent.onEvent("order_click", "order",
+                TrackingHelper.trackEvent("order_click", "order",
                         "a_z", "position", "unlearn",
                         "type",
                         "book");
@@ -171,7 +171,7 @@ public class BookPagerAdapter extends BaseDalviRixBookDetailPagerAdapter impleme
                     reviewIndexBarView.setVisibility(View.GONE);
                 }
                 reviewOrderSelectChange(true, false, false, false);
-                StatisticsAgent.onEvent("order_click",
+                TrackingHelper.trackEvent("order_click",
                         "order",
                         "review_time",
                         "position",
@@ -187,7 +187,7 @@ public class BookPagerAdapter extends BaseDalviRixBookDetailPagerAdapter impleme
                     reviewIndexBarView.setVisibility(View.GONE);
                 }
                 reviewOrderSelectChange(false, true, false, false);
-                StatisticsAgent.onEvent("order_click",
+                TrackingHelper.trackEvent("order_click",
                         "order",
                         "wrong",
                         "position",
@@ -201,7 +201,7 @@ public class BookPagerAdapter extends BaseDalviRixBookDetailPagerAdapter impleme
                 reviewingAdapter.notifyDataSetChangedWrapper();
                 showIndexBar(reviewOrderType, reviewIndexBarView, reviewingAdapter.getData(), reviewLayoutManager);
                 reviewOrderSelectChange(false, false, true, false);
-                StatisticsAgent.onEvent("order_click",
+                TrackingHelper.trackEvent("order_click",
                         "order",
                         "recommend",
                         "position",
@@ -215,7 +215,7 @@ public class BookPagerAdapter extends BaseDalviRixBookDetailPagerAdapter impleme
                 reviewingAdapter.notifyDataSetChangedWrapper();
                 showIndexBar(reviewOrderType, reviewIndexBarView, reviewingAdapter.getData(), reviewLayoutManager);
                 reviewOrderSelectChange(false, false, false, true);
-                StatisticsAgent.onEvent("order_click",
+                TrackingHelper.trackEvent("order_click",
                         "order",
                         "a_z",
                         "position",
@@ -331,7 +331,7 @@ public class BookPagerAdapter extends BaseDalviRixBookDetailPagerAdapter impleme
                 masterAdapter.notifyDataSetChangedWrapper();
                 showIndexBar(masterOrderType, masterIndexBarView, masterAdapter.getData(), masterLayoutManager);
                 selectBgChange(masterOrder1, masterOrder2, true, false);
-                StatisticsAgent.onEvent("order_click",
+                TrackingHelper.trackEvent("order_click",
                         "order",
                         "recommend",
                         "position",
@@ -345,7 +345,7 @@ public class BookPagerAdapter extends BaseDalviRixBookDetailPagerAdapter impleme
                 masterAdapter.notifyDataSetChangedWrapper();
                 showIndexBar(masterOrderType, masterIndexBarView, masterAdapter.getData(), masterLayoutManager);
                 selectBgChange(masterOrder1, masterOrder2, false, true);
-                StatisticsAgent.onEvent("order_click",
+                TrackingHelper.trackEvent("order_click",
                         "order",
                         "a_z",
                         "position",
@@ -420,7 +420,7 @@ public class BookPagerAdapter extends BaseDalviRixBookDetailPagerAdapter impleme
                     markIndexBarView.setVisibility(View.GONE);
                 }
                 selectBgChange(markOrder1, markOrder2,markOrder3,true, false, false);
-                StatisticsAgent.onEvent("order_click",
+                TrackingHelper.trackEvent("order_click",
                         "order",
                         "familiar_time",
                         "position",
@@ -434,7 +434,7 @@ public class BookPagerAdapter extends BaseDalviRixBookDetailPagerAdapter impleme
                 markMasterAdapter.notifyDataSetChangedWrapper();
                 showIndexBar(markOrderType, markIndexBarView, markMasterAdapter.getData(), markLayoutManager);
                 selectBgChange(markOrder1, markOrder2,markOrder3,false, true, false);
-                StatisticsAgent.onEvent("order_click",
+                TrackingHelper.trackEvent("order_click",
                         "order",
                         "recommend",
                         "position",
@@ -448,7 +448,7 @@ public class BookPagerAdapter extends BaseDalviRixBookDetailPagerAdapter impleme
                 markMasterAdapter.notifyDataSetChangedWrapper();
                 showIndexBar(markOrderType, markIndexBarView, markMasterAdapter.getData(), markLayoutManager);
                 selectBgChange(markOrder1, markOrder2, markOrder3, false, false, true);
-                StatisticsAgent.onEvent("order_click",
+                TrackingHelper.trackEvent("order_click",
                         "order",
                         "a_z",
                         "position",
@@ -671,11 +671,11 @@ public class BookPagerAdapter extends BaseDalviRixBookDetailPagerAdapter impleme
                 }
 
                 private void view1Click() {
-                    StatisticsAgent.onEvent("notebook_Details_click", "position", "set_word");
+                    TrackingHelper.trackEvent("notebook_Details_click", "position", "set_word");
                 }
 
                 private void view2Click() {
-                    StatisticsAgent.onEvent("notebook_Details_click", "position", "set_paraphrase");
+                    TrackingHelper.trackEvent("notebook_Details_click", "position", "set_paraphrase");
                 }
 
             });
@@ -1028,7 +1028,7 @@ public class BookPagerAdapter extends BaseDalviRixBookDetailPagerAdapter impleme
                 allWordAdapter.notifyDataSetChangedWrapper();
                 showIndexBar(allWordOrderType, allIndexBarView, allWordAdapter.getData(), allWordLayoutManager);
                 allWordOrderSelect(true, false);
-                StatisticsAgent.onEvent("order_click",
+                TrackingHelper.trackEvent("order_click",
                         "order",
                         "recommend",
                         "position",
@@ -1043,7 +1043,7 @@ public class BookPagerAdapter extends BaseDalviRixBookDetailPagerAdapter impleme
                 allWordAdapter.notifyDataSetChangedWrapper();
                 showIndexBar(allWordOrderType, allIndexBarView, allWordAdapter.getData(), allWordLayoutManager);
                 allWordOrderSelect(false, true);
-                StatisticsAgent.onEvent("order_click", "order",
+                TrackingHelper.trackEvent("order_click", "order",
                         "a_z", "position", "all",
                         "type",
                         "book");

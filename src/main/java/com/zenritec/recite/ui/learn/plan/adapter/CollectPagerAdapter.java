@@ -26,7 +26,7 @@ import com.zenritec.recite.db.learn.plan.Plan;
 import com.zenritec.recite.db.learn.word.BaseWord;
 import com.zenritec.recite.db.learn.word.Word;
 import com.zenritec.recite.net.bean.zs.ZsLogPageEnum;
-import com.zenritec.recite.statistics.StatisticsAgent;
+import app.analytics.TrackingHelper;
 import com.zenritec.recite.ui.learn.bean.BookDetailBean;
 import com.zenritec.recite.ui.learn.bean.TabInfo;
 import com.zenritec.recite.ui.learn.plan.view.WordEmptyView;
@@ -674,7 +674,7 @@ public class CollectPagerAdapter extends  BaseDalviRixBookDetailPagerAdapter{
                 showIndexBar(4, allIndexBar, allWordAdapter.getData(), allLayoutManager);
                 selectBgChange(allSortFirst, allSortSecond, true, false);
 
-                StatisticsAgent.onEvent("order_click", "order", "a_z", "position", "all", "type", "list");
+                TrackingHelper.trackEvent("order_click", "order", "a_z", "position", "all", "type", "list");
             });
             // 收藏时间
             allSortSecond.setOnClickListener(view -> {
@@ -688,7 +688,7 @@ public class CollectPagerAdapter extends  BaseDalviRixBookDetailPagerAdapter{
                 }
                 selectBgChange(allSortFirst, allSortSecond, false, true);
 
-                StatisticsAgent.onEvent("order_click", "order", "collect_time", "position", "all", "type", "list");
+                TrackingHelper.trackEvent("order_click", "order", "collect_time", "position", "all", "type", "list");
             });
         }
     }
@@ -746,7 +746,7 @@ public class CollectPagerAdapter extends  BaseDalviRixBookDetailPagerAdapter{
                 showIndexBar(4, markIndexBar, markAdapter.getData(), markLayoutManager);
                 selectBgChange(markSortFirst, markSortSecond, markSortThird, true, false, false);
 
-                StatisticsAgent.onEvent("order_click", "order", "a_z", "position", "familiar", "type", "list");
+                TrackingHelper.trackEvent("order_click", "order", "a_z", "position", "familiar", "type", "list");
             });
             // 标熟时间排列
             markSortSecond.setOnClickListener(view -> {
@@ -758,7 +758,7 @@ public class CollectPagerAdapter extends  BaseDalviRixBookDetailPagerAdapter{
                 }
                 selectBgChange(markSortFirst, markSortSecond, markSortThird, false, true, false);
 
-                StatisticsAgent.onEvent("order_click", "order", "familiar_time", "position", "familiar", "type", "list");
+                TrackingHelper.trackEvent("order_click", "order", "familiar_time", "position", "familiar", "type", "list");
             });
             // 收藏时间排列
             markSortThird.setOnClickListener(view -> {
@@ -770,7 +770,7 @@ public class CollectPagerAdapter extends  BaseDalviRixBookDetailPagerAdapter{
                 }
                 selectBgChange(markSortFirst, markSortSecond, markSortThird, false, false, true);
 
-                StatisticsAgent.onEvent("order_click", "order", "collect_time", "position", "familiar", "type", "list");
+                TrackingHelper.trackEvent("order_click", "order", "collect_time", "position", "familiar", "type", "list");
             });
         }
     }
@@ -823,7 +823,7 @@ public class CollectPagerAdapter extends  BaseDalviRixBookDetailPagerAdapter{
 
                 masterAdapter.notifyDataSetChangedWrapper();
                 showIndexBar(4, masterIndexBar, masterAdapter.getData(), masterLayoutManager);
-                StatisticsAgent.onEvent("order_click", "order", "a_z", "position", "grasp", "type", "list");
+                TrackingHelper.trackEvent("order_click", "order", "a_z", "position", "grasp", "type", "list");
             });
             masterSortSecond.setOnClickListener(view -> {
                 masterOrderType = 21;
@@ -835,7 +835,7 @@ public class CollectPagerAdapter extends  BaseDalviRixBookDetailPagerAdapter{
                 if (masterIndexBar != null) {
                     masterIndexBar.setVisibility(View.GONE);
                 }
-                StatisticsAgent.onEvent("order_click", "order", "collect_time", "position", "grasp", "type", "list");
+                TrackingHelper.trackEvent("order_click", "order", "collect_time", "position", "grasp", "type", "list");
             });
         }
     }
@@ -890,7 +890,7 @@ public class CollectPagerAdapter extends  BaseDalviRixBookDetailPagerAdapter{
                 showIndexBar(4, notLearnIndexBar, notLearnAdapter.getData(), notLearnLayoutManager);
                 selectBgChange(notLearnSortFirst, notLearnSortSecond, true, false);
 
-                StatisticsAgent.onEvent("order_click", "order", "a_z", "position", "unlearn", "type", "list");
+                TrackingHelper.trackEvent("order_click", "order", "a_z", "position", "unlearn", "type", "list");
             });
             // 收藏时间
             notLearnSortSecond.setOnClickListener(view -> {
@@ -902,7 +902,7 @@ public class CollectPagerAdapter extends  BaseDalviRixBookDetailPagerAdapter{
                 }
                 selectBgChange(notLearnSortFirst, notLearnSortSecond, false, true);
 
-                StatisticsAgent.onEvent("order_click", "order", "collect_time", "position", "unlearn", "type", "list");
+                TrackingHelper.trackEvent("order_click", "order", "collect_time", "position", "unlearn", "type", "list");
             });
         }
     }
@@ -976,7 +976,7 @@ public class CollectPagerAdapter extends  BaseDalviRixBookDetailPagerAdapter{
                 }
                 reviewOrderSelectChange(true, false, false, false);
 
-                StatisticsAgent.onEvent("order_click", "order", "review_time", "position", "review", "type", "list");
+                TrackingHelper.trackEvent("order_click", "order", "review_time", "position", "review", "type", "list");
             });
             // 第二个
             reviewSortSecond.setOnClickListener(view -> {
@@ -987,7 +987,7 @@ public class CollectPagerAdapter extends  BaseDalviRixBookDetailPagerAdapter{
 
                 reviewOrderSelectChange(false, true, false, false);
 
-                StatisticsAgent.onEvent("order_click", "order", "a_z", "position", "review", "type", "list");
+                TrackingHelper.trackEvent("order_click", "order", "a_z", "position", "review", "type", "list");
             });
             // 第三个
             reviewSortThird.setOnClickListener(view -> {
@@ -999,7 +999,7 @@ public class CollectPagerAdapter extends  BaseDalviRixBookDetailPagerAdapter{
                 }
                 reviewOrderSelectChange(false, false, true, false);
 
-                StatisticsAgent.onEvent("order_click", "order", "wrong", "position", "review", "type", "list");
+                TrackingHelper.trackEvent("order_click", "order", "wrong", "position", "review", "type", "list");
             });
             reviewSortFourth.setOnClickListener(view -> {
                 reviewOrderType = 21; // 收藏时间
@@ -1009,7 +1009,7 @@ public class CollectPagerAdapter extends  BaseDalviRixBookDetailPagerAdapter{
                     reviewIndexBar.setVisibility(View.GONE);
                 }
                 reviewOrderSelectChange(false, false, false, true);
-                StatisticsAgent.onEvent("order_click", "order", "collect_time", "position", "review", "type", "list");
+                TrackingHelper.trackEvent("order_click", "order", "collect_time", "position", "review", "type", "list");
             });
         }
     }
@@ -1041,22 +1041,22 @@ public class CollectPagerAdapter extends  BaseDalviRixBookDetailPagerAdapter{
                 dalviRixDetailAdapter.setCoverListener(new DalviRixItem.CoverClickListener() {
                     @Override
                     public void onCoverWord() {
-                        StatisticsAgent.onEvent("notebook_Details_click", "position", "set_word");
+                        TrackingHelper.trackEvent("notebook_Details_click", "position", "set_word");
                     }
 
                     @Override
                     public void onCoverParaphrase() {
-                        StatisticsAgent.onEvent("notebook_Details_click", "position", "set_paraphrase");
+                        TrackingHelper.trackEvent("notebook_Details_click", "position", "set_paraphrase");
                     }
 
                     @Override
                     public void onUncoverParaphrase() {
-                        StatisticsAgent.onEvent("notebook_Details_click", "position", "set_paraphrase");
+                        TrackingHelper.trackEvent("notebook_Details_click", "position", "set_paraphrase");
                     }
 
                     @Override
                     public void onUncoverWord() {
-                        StatisticsAgent.onEvent("notebook_Details_click", "position", "set_word");
+                        TrackingHelper.trackEvent("notebook_Details_click", "position", "set_word");
                     }
                 });
             }

@@ -17,7 +17,7 @@ import com.zenritec.recite.db.learn.plan.Plan;
 import com.zenritec.recite.db.learn.word.Word;
 import com.zenritec.recite.net.bean.zs.ZsLogPageEnum;
 import com.zenritec.recite.net.bean.zs.ZsLogsActionEnum;
-import com.zenritec.recite.statistics.StatisticsAgent;
+import app.analytics.TrackingHelper;
 import com.zenritec.recite.ui.learn.bean.BookDetailBean;
 import com.zenritec.recite.ui.learn.plan.words.DalviRixBookDetailActivity;
 import com.zenritec.recite.ui.learn.wordlibrary.viewmodel.LifeWordLibViewModel;
@@ -242,14 +242,14 @@ public class DalviRixDetailAdapter<W extends Word> extends BGARecyclerViewAdapte
                         // The statistics event depends on the book type, then on whether the plan
                         // is in progress, then on whether the list is a system list.
                         if (detailBean.type == 1) {
-                            StatisticsAgent.onEvent("word_book_detail_horn_click");
+                            TrackingHelper.trackEvent("word_book_detail_horn_click");
                         } else {
                             if (plan != null && plan.isDoing()) {
-                                StatisticsAgent.onEvent("list_detail_study_list_horn_click");
+                                TrackingHelper.trackEvent("list_detail_study_list_horn_click");
                             } else if (BookDetailBean.isSystemList(detailBean.getCollectType())) {
-                                StatisticsAgent.onEvent("list_detail_system_list_horn_click");
+                                TrackingHelper.trackEvent("list_detail_system_list_horn_click");
                             } else {
-                                StatisticsAgent.onEvent("list_detail_self_list_horn_click");
+                                TrackingHelper.trackEvent("list_detail_self_list_horn_click");
                             }
                         }
                         // Plays the word's audio for tag 0.
@@ -271,10 +271,10 @@ public class DalviRixDetailAdapter<W extends Word> extends BGARecyclerViewAdapte
                             if (detailBean.type == 1) {
                                 ActivityModel.openWordLearningWithOriginId(mContext, mWord, detailBean.id, 1, ZsLogPageEnum.PAGE_BOOK_DETAIL.code);
                             } else if (detailBean.type == 3) {
-                                StatisticsAgent.onEventWithParam("notebook_Details_click", "position", "word");
+                                TrackingHelper.trackEvent("notebook_Details_click", "position", "word");
                                 ActivityModel.openWordLearningWithOriginId(mContext, mWord, detailBean.id, 3, ZsLogPageEnum.PAGE_BOOK_DETAIL.code);
                             }
-                            StatisticsAgent.onEvent("word_book_detail_table_click");
+                            TrackingHelper.trackEvent("word_book_detail_table_click");
                         } else {
                             getData().get(position).setSelected(!getData().get(position).isSelected());
                             notifyData(position);
@@ -298,10 +298,10 @@ public class DalviRixDetailAdapter<W extends Word> extends BGARecyclerViewAdapte
                     if (detailBean.type == 1) {
                         ActivityModel.openWordLearningWithOriginId(mContext, mWord, detailBean.id, 1, ZsLogPageEnum.PAGE_BOOK_DETAIL.code);
                     } else if (detailBean.type == 3) {
-                        StatisticsAgent.onEventWithParam("notebook_Details_click", "position", "word");
+                        TrackingHelper.trackEvent("notebook_Details_click", "position", "word");
                         ActivityModel.openWordLearningWithOriginId(mContext, mWord, detailBean.id, 3, ZsLogPageEnum.PAGE_BOOK_DETAIL.code);
                     }
-                    StatisticsAgent.onEvent("word_book_detail_table_click");
+                    TrackingHelper.trackEvent("word_book_detail_table_click");
                 } else {
                     getData().get(position).setSelected(!getData().get(position).isSelected());
                     notifyData(position);

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.urls.ViewInflater
 import app.util.fn.ItemClickListener
 import com.zenritec.recite.R
-import com.zenritec.recite.course.extensions.Analytics
+import app.analytics.TrackingHelper
 import com.zenritec.recite.utils.ScreenUtil
 import kotlin.math.min
 
@@ -140,7 +140,7 @@ class FoldableGridAdapter(
 
     private fun toggleFold() {
         // The logged value is the state before the flip.
-        Analytics.logEvent("choosebook_show_click", "tabname", tabName ?: "", "position", if (expanded) "show" else "close")
+        TrackingHelper.trackEvent("choosebook_show_click", "tabname", tabName ?: "", "position", if (expanded) "show" else "close")
         expanded = !expanded
         // A full refresh, since both the count and the fold cell's position change.
         notifyDataSetChanged()

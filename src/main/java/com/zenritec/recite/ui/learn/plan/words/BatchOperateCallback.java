@@ -6,7 +6,7 @@ import com.zenritec.recite.cache.CollectCacheDataManager;
 import com.zenritec.recite.db.learn.LifeWord;
 import com.zenritec.recite.db.learn.word.Word;
 import com.zenritec.recite.net.RequestUtil;
-import com.zenritec.recite.statistics.StatisticsAgent;
+import app.analytics.TrackingHelper;
 import collect2.CollectManager;
 import com.zenritec.recite.ui.learn.bean.BookDetailBean;
 import com.zenritec.recite.ui.learn.plan.adapter.DalviRixDetailAdapter;
@@ -37,18 +37,18 @@ class BatchOperateCallback extends WordOperateLayout.OperateCallback {
     @Override
     public void onDelete() {
         if (activity.wordBook.type == 3) {
-            StatisticsAgent.onEventWithParams("book_click",
+            TrackingHelper.trackEvent("book_click",
                     "position", "delete", "type", "list");
         } else {
-            StatisticsAgent.onEventWithParams("book_click",
+            TrackingHelper.trackEvent("book_click",
                     "position", "delete", "type", "book");
         }
         BGARecyclerViewAdapter adapter;
         if (activity.wordBook.type == 3) {
             if(BookDetailBean.isSystemList(activity.wordBook.getCollectType())){
-                StatisticsAgent.onEvent("list_detail_system_list_batch_operatin_delete_click");
+                TrackingHelper.trackEvent("list_detail_system_list_batch_operatin_delete_click");
             }else {
-                StatisticsAgent.onEvent("list_detail_self_list_batch_operatin_delete_click");
+                TrackingHelper.trackEvent("list_detail_self_list_batch_operatin_delete_click");
             }
             adapter = activity.collectPagerAdapter.getCurrentWordAdapter();
         } else {
@@ -86,18 +86,18 @@ class BatchOperateCallback extends WordOperateLayout.OperateCallback {
     @Override
     public void onCollect() {
         if ( activity.wordBook.type == 3) {
-            StatisticsAgent.onEventWithParams("book_click",
+            TrackingHelper.trackEvent("book_click",
                     "position", "home", "type", "list");
         } else {
-            StatisticsAgent.onEventWithParams("book_click",
+            TrackingHelper.trackEvent("book_click",
                     "position", "home", "type", "book");
         }
         BGARecyclerViewAdapter adapter;
         if (activity.wordBook.type == 3) {
             if(BookDetailBean.isSystemList(activity.wordBook.getCollectType())){
-                StatisticsAgent.onEvent("list_detail_system_list_batch_operatin_collect_click");
+                TrackingHelper.trackEvent("list_detail_system_list_batch_operatin_collect_click");
             }else {
-                StatisticsAgent.onEvent("list_detail_self_list_batch_operatin_collect_click");
+                TrackingHelper.trackEvent("list_detail_self_list_batch_operatin_collect_click");
             }
             adapter =activity.collectPagerAdapter.getCurrentWordAdapter();
         } else {
@@ -123,10 +123,10 @@ class BatchOperateCallback extends WordOperateLayout.OperateCallback {
     @Override
     public void onMarkFamiliar() {
         if ( activity.wordBook.type == 3) {
-            StatisticsAgent.onEventWithParams("book_click",
+            TrackingHelper.trackEvent("book_click",
                     "position", "familiar", "type", "list");
         } else {
-            StatisticsAgent.onEventWithParams("book_click",
+            TrackingHelper.trackEvent("book_click",
                     "position", "familiar", "type", "book");
         }
         DalviRixDetailAdapter adapter;
@@ -188,10 +188,10 @@ class BatchOperateCallback extends WordOperateLayout.OperateCallback {
     @Override
     public void onCancelFamiliar() {
         if (activity.wordBook.type == 3) {
-            StatisticsAgent.onEventWithParams("book_click",
+            TrackingHelper.trackEvent("book_click",
                     "position", "cancel_familiar", "type", "list");
         } else {
-            StatisticsAgent.onEventWithParams("book_click",
+            TrackingHelper.trackEvent("book_click",
                     "position", "cancel_familiar", "type", "book");
         }
         BGARecyclerViewAdapter adapter;
@@ -239,9 +239,9 @@ class BatchOperateCallback extends WordOperateLayout.OperateCallback {
         BGARecyclerViewAdapter adapter;
         if (activity.wordBook.type == 3) {
             if(BookDetailBean.isSystemList(activity.wordBook.getCollectType())){
-                StatisticsAgent.onEvent("list_detail_system_list_batch_operatin_select_all_click");
+                TrackingHelper.trackEvent("list_detail_system_list_batch_operatin_select_all_click");
             }else {
-                StatisticsAgent.onEvent("list_detail_self_list_batch_operatin_select_all_click");
+                TrackingHelper.trackEvent("list_detail_self_list_batch_operatin_select_all_click");
             }
             adapter =  activity.collectPagerAdapter.getCurrentWordAdapter();
         } else {

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import common.recite.app.api.ApiClient;
-import common.recite.app.stats.EventTracker;
+import app.analytics.TrackingHelper;
 
 import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.cache.BookCacheDataManager;
@@ -127,7 +127,7 @@ public class BookWordListHolderImpl extends AbsWordHolder implements Callback<Li
         mScreenWordsLayout.setOnFilterListener(new Callback<HashMap<String, Boolean>>() {
             @Override
             public void accept(HashMap<String, Boolean> it) {
-                EventTracker.track("word_book_detail_sift_confirm_click");
+                TrackingHelper.trackEvent("word_book_detail_sift_confirm_click");
                 // Confirm replaces the whole selection and then reloads.
                 mSelectMap.clear();
                 mSelectMap.putAll(it);
@@ -138,7 +138,7 @@ public class BookWordListHolderImpl extends AbsWordHolder implements Callback<Li
 
             @Override
             public void accept(HashMap<String, Boolean> array) {
-                EventTracker.track("word_book_detail_sift_reset_click");
+                TrackingHelper.trackEvent("word_book_detail_sift_reset_click");
                 // Preview only: recounts for the given selection and leaves mSelectMap unchanged.
                 calculateSize(array);
             }

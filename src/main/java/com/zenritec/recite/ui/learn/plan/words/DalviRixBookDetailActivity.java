@@ -35,7 +35,7 @@ import com.zenritec.recite.db.learn.word.Word;
 import com.zenritec.recite.event.CollectChangedEvent;
 import com.zenritec.recite.event.CollectCountEvent;
 import com.zenritec.recite.event.FamiliarChangedEvent;
-import com.zenritec.recite.statistics.StatisticsAgent;
+import app.analytics.TrackingHelper;
 import com.zenritec.recite.ui.learn.bean.BookDetailBean;
 import com.zenritec.recite.ui.learn.bean.TabInfo;
 import com.zenritec.recite.ui.learn.plan.LearnPlanManager;
@@ -165,10 +165,10 @@ public class DalviRixBookDetailActivity extends BaseActivity {
      */
     private void setupPageListener() {
         if (wordBook.type == 3) {
-            StatisticsAgent.onEventWithParams("book_show", "position", "all", "type", "list");
+            TrackingHelper.trackEvent("book_show", "position", "all", "type", "list");
             mRlOperate.setOperateMode(111);
         } else {
-            StatisticsAgent.onEventWithParams("book_show", "position", "all", "type", "book");
+            TrackingHelper.trackEvent("book_show", "position", "all", "type", "book");
             mRlOperate.setOperateMode(110);
         }
 
@@ -183,36 +183,36 @@ public class DalviRixBookDetailActivity extends BaseActivity {
                 // keeps the default mode for the book kind.
                 if (wordBook.type == 3) {
                     if (tabItems.get(position).type == 0) {
-                        StatisticsAgent.onEventWithParams("book_show", "position", "all", "type", "list");
+                        TrackingHelper.trackEvent("book_show", "position", "all", "type", "list");
                         mRlOperate.setOperateMode(111);
                     } else if (tabItems.get(position).type == 1) {
-                        StatisticsAgent.onEventWithParams("book_show", "position", "unlearn", "type", "list");
+                        TrackingHelper.trackEvent("book_show", "position", "unlearn", "type", "list");
                         mRlOperate.setOperateMode(111);
                     } else if (tabItems.get(position).type == 2) {
-                        StatisticsAgent.onEventWithParams("book_show", "position", "review", "type", "list");
+                        TrackingHelper.trackEvent("book_show", "position", "review", "type", "list");
                         mRlOperate.setOperateMode(111);
                     } else if (tabItems.get(position).type == 3) {
-                        StatisticsAgent.onEventWithParams("book_show", "position", "grasp", "type", "list");
+                        TrackingHelper.trackEvent("book_show", "position", "grasp", "type", "list");
                         mRlOperate.setOperateMode(111);
                     } else if (tabItems.get(position).type == 4) {
-                        StatisticsAgent.onEventWithParams("book_show", "position", "familiar", "type", "list");
+                        TrackingHelper.trackEvent("book_show", "position", "familiar", "type", "list");
                         mRlOperate.setOperateMode(109);
                     }
                 } else {
                     if (tabItems.get(position).type == 0) {
-                        StatisticsAgent.onEventWithParams("book_show", "position", "all", "type", "book");
+                        TrackingHelper.trackEvent("book_show", "position", "all", "type", "book");
                         mRlOperate.setOperateMode(110);
                     } else if (tabItems.get(position).type == 1) {
-                        StatisticsAgent.onEventWithParams("book_show", "position", "unlearn", "type", "book");
+                        TrackingHelper.trackEvent("book_show", "position", "unlearn", "type", "book");
                         mRlOperate.setOperateMode(110);
                     } else if (tabItems.get(position).type == 2) {
-                        StatisticsAgent.onEventWithParams("book_show", "position", "review", "type", "book");
+                        TrackingHelper.trackEvent("book_show", "position", "review", "type", "book");
                         mRlOperate.setOperateMode(110);
                     } else if (tabItems.get(position).type == 3) {
-                        StatisticsAgent.onEventWithParams("book_show", "position", "grasp", "type", "book");
+                        TrackingHelper.trackEvent("book_show", "position", "grasp", "type", "book");
                         mRlOperate.setOperateMode(110);
                     } else if (tabItems.get(position).type == 4) {
-                        StatisticsAgent.onEventWithParams("book_show", "position", "familiar", "type", "book");
+                        TrackingHelper.trackEvent("book_show", "position", "familiar", "type", "book");
                         mRlOperate.setOperateMode(108);
                     }
                 }
@@ -312,20 +312,20 @@ public class DalviRixBookDetailActivity extends BaseActivity {
                     }
                     if (chineseShown) {
                         if (wordBook.type == 3) {
-                            StatisticsAgent.onEventWithParams("book_click",
+                            TrackingHelper.trackEvent("book_click",
                                     "position", "hide_chinese", "type", "list");
                         } else {
-                            StatisticsAgent.onEventWithParams("book_click",
+                            TrackingHelper.trackEvent("book_click",
                                     "position", "hide_chinese", "type", "book");
                         }
                         chineseShown = false;
                         adapter.freshWordMeaningOn(false);
                     } else {
                         if (wordBook.type == 3) {
-                            StatisticsAgent.onEventWithParams("book_click",
+                            TrackingHelper.trackEvent("book_click",
                                     "position", "show_chinese", "type", "list");
                         } else {
-                            StatisticsAgent.onEventWithParams("book_click",
+                            TrackingHelper.trackEvent("book_click",
                                     "position", "show_chinese", "type", "book");
                         }
                         chineseShown = true;
@@ -344,20 +344,20 @@ public class DalviRixBookDetailActivity extends BaseActivity {
                     }
                     if (englishShown) {
                         if (wordBook.type == 3) {
-                            StatisticsAgent.onEventWithParams("book_click",
+                            TrackingHelper.trackEvent("book_click",
                                     "position", "hide_english", "type", "list");
                         } else {
-                            StatisticsAgent.onEventWithParams("book_click",
+                            TrackingHelper.trackEvent("book_click",
                                     "position", "hide_english", "type", "book");
                         }
                         englishShown = false;
                         adapter.freshWordOn(false);
                     } else {
                         if (wordBook.type == 3) {
-                            StatisticsAgent.onEventWithParams("book_click",
+                            TrackingHelper.trackEvent("book_click",
                                     "position", "show_english", "type", "list");
                         } else {
-                            StatisticsAgent.onEventWithParams("book_click",
+                            TrackingHelper.trackEvent("book_click",
                                     "position", "show_english", "type", "book");
                         }
                         englishShown = true;
@@ -385,10 +385,10 @@ public class DalviRixBookDetailActivity extends BaseActivity {
                         addWordCount = 10000 - size;
                     }
                     if(wordBook.type == 3){
-                        StatisticsAgent.onEventWithParams("book_click",
+                        TrackingHelper.trackEvent("book_click",
                                 "position", "add", "type", "list");
                     }else{
-                        StatisticsAgent.onEventWithParams("book_click",
+                        TrackingHelper.trackEvent("book_click",
                                 "position", "add", "type", "book");
                     }
                     ActivityModel.openAddWord(DalviRixBookDetailActivity.this, wordBook.id, addWordCount);
@@ -533,7 +533,7 @@ public class DalviRixBookDetailActivity extends BaseActivity {
                     @Override
                     public void onClick(View view) {
                         ActivityModel.openEditWordList(DalviRixBookDetailActivity.this, wordBook.id, wordBook.coverUrl);
-                        StatisticsAgent.onEventWithParams("notebook_Details_click",
+                        TrackingHelper.trackEvent("notebook_Details_click",
                                 "position", "edit");
                     }
                 });
@@ -556,10 +556,10 @@ public class DalviRixBookDetailActivity extends BaseActivity {
                 }
                 mTvBtn.setText("重新学习");
                 if(wordBook.type == 3){
-                    StatisticsAgent.onEventWithParams("book_show",
+                    TrackingHelper.trackEvent("book_show",
                             "position", "learn_again", "type", "list");
                 }else{
-                    StatisticsAgent.onEventWithParams("book_show",
+                    TrackingHelper.trackEvent("book_show",
                             "position", "learn_again", "type", "book");
                 }
 
@@ -569,10 +569,10 @@ public class DalviRixBookDetailActivity extends BaseActivity {
                 }
                 mTvBtn.setText("开始学习");
                 if(wordBook.type == 3){
-                    StatisticsAgent.onEventWithParams("book_show",
+                    TrackingHelper.trackEvent("book_show",
                             "position", "learn", "type", "list");
                 }else{
-                    StatisticsAgent.onEventWithParams("book_show",
+                    TrackingHelper.trackEvent("book_show",
                             "position", "learn", "type", "book");
                 }
             }
@@ -581,10 +581,10 @@ public class DalviRixBookDetailActivity extends BaseActivity {
             setCover(wordBook.coverUrl, currentPlan.getStatus());
         } else {
             if(wordBook.type == 3){
-                StatisticsAgent.onEventWithParams("book_show",
+                TrackingHelper.trackEvent("book_show",
                         "position", "learn", "type", "list");
             }else{
-                StatisticsAgent.onEventWithParams("book_show",
+                TrackingHelper.trackEvent("book_show",
                         "position", "learn", "type", "book");
             }
             if(batchState == -1){
@@ -700,9 +700,9 @@ public class DalviRixBookDetailActivity extends BaseActivity {
         pagerAdapter.setPageStatus(batchState);
         if (wordBook.type == 3) {
             if(BookDetailBean.isSystemList(wordBook.getCollectType())){
-                StatisticsAgent.onEvent("list_detail_system_list_batch_operatin_cancel_click");
+                TrackingHelper.trackEvent("list_detail_system_list_batch_operatin_cancel_click");
             }else{
-                StatisticsAgent.onEvent("list_detail_self_list_batch_operatin_cancel_click");
+                TrackingHelper.trackEvent("list_detail_self_list_batch_operatin_cancel_click");
             }
         }
     }
@@ -722,9 +722,9 @@ public class DalviRixBookDetailActivity extends BaseActivity {
         adapter.setPageStatus(batchState);
         // Type 1 books log a batch event; every other type logs the notebook edit click.
         if (1 == wordBook.type) {
-            StatisticsAgent.onEvent("word_book_detail_batch_operation_click");
+            TrackingHelper.trackEvent("word_book_detail_batch_operation_click");
         } else {
-            StatisticsAgent.onEventWithParams("notebook_Details_click",
+            TrackingHelper.trackEvent("notebook_Details_click",
                     "position", "add");
         }
     }
@@ -820,10 +820,10 @@ public class DalviRixBookDetailActivity extends BaseActivity {
         switch (v.getId()) {
             case R.id.img_edit_word:
                 if(wordBook.type == 3){
-                    StatisticsAgent.onEventWithParams("book_click",
+                    TrackingHelper.trackEvent("book_click",
                             "position", "bulk", "type", "list");
                 }else{
-                    StatisticsAgent.onEventWithParams("book_click",
+                    TrackingHelper.trackEvent("book_click",
                             "position", "bulk", "type", "book");
                 }
                 if (batchState == -1) {
@@ -838,10 +838,10 @@ public class DalviRixBookDetailActivity extends BaseActivity {
                     exitBatchMode();
                 }
                 if(wordBook.type == 3){
-                    StatisticsAgent.onEventWithParams("book_click",
+                    TrackingHelper.trackEvent("book_click",
                             "position", "more", "type", "list");
                 }else{
-                    StatisticsAgent.onEventWithParams("book_click",
+                    TrackingHelper.trackEvent("book_click",
                             "position", "more", "type", "book");
                 }
                 CommonPopupWindow popupWindow = new CommonPopupWindow();
@@ -937,10 +937,10 @@ public class DalviRixBookDetailActivity extends BaseActivity {
             if ("开始学习".equals(mTvBtn.getText().toString())) {
 
                 if(wordBook.type == 3){
-                    StatisticsAgent.onEventWithParams("book_click",
+                    TrackingHelper.trackEvent("book_click",
                             "position", "learn", "type", "list");
                 }else{
-                    StatisticsAgent.onEventWithParams("book_click",
+                    TrackingHelper.trackEvent("book_click",
                             "position", "learn", "type", "book");
                 }
 
@@ -996,10 +996,10 @@ public class DalviRixBookDetailActivity extends BaseActivity {
 
             } else if ("重新学习".equals(mTvBtn.getText().toString())) {
                 if(wordBook.type == 3){
-                    StatisticsAgent.onEventWithParams("book_click",
+                    TrackingHelper.trackEvent("book_click",
                             "position", "learn_again", "type", "list");
                 }else{
-                    StatisticsAgent.onEventWithParams("book_click",
+                    TrackingHelper.trackEvent("book_click",
                             "position", "learn_again", "type", "book");
                 }
                 if(wordBook.wordCount == 0){
@@ -1178,9 +1178,9 @@ public class DalviRixBookDetailActivity extends BaseActivity {
         super.onResume();
         if(wordBook!= null){
             if(wordBook.type == 3) {
-                StatisticsAgent.onEvent("notebook_Details_show");
+                TrackingHelper.trackEvent("notebook_Details_show");
             }else{
-                StatisticsAgent.onEvent("word_book_detail_show");
+                TrackingHelper.trackEvent("word_book_detail_show");
             }
         }
     }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.ApiHolder;
 import common.recite.app.util.ApiClient;
-import common.recite.app.stat.EventTracker;
+import app.analytics.TrackingHelper;
 
 import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.cache.CollectCacheDataManager;
@@ -338,7 +338,7 @@ public final class WordListHolderImpl extends AbsWordHolder {
             @Override
             public void accept(HashMap<String, Boolean> map) {
                 if (DetailBean.isSystemList(mDetailBean.getCollectType())) {
-                    EventTracker.track("list_detail_system_list_order_confirm_click");
+                    TrackingHelper.trackEvent("list_detail_system_list_order_confirm_click");
                 }
                 // Confirming replaces the whole selection and then reloads the list.
                 mSelectMap.clear();
@@ -351,7 +351,7 @@ public final class WordListHolderImpl extends AbsWordHolder {
             @Override
             public void accept(HashMap<String, Boolean> map) {
                 if (DetailBean.isSystemList(mDetailBean.getCollectType())) {
-                    EventTracker.track("list_detail_system_list_order_reset_click");
+                    TrackingHelper.trackEvent("list_detail_system_list_order_reset_click");
                 }
                 // This only previews the count for the pending selection; mSelectMap is not
                 // changed.

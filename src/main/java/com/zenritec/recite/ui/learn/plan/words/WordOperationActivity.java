@@ -19,7 +19,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.recite.core.analytics.EventTracker;
+import app.analytics.TrackingHelper;
 import app.recite.core.event.CollectCreatedEvent;
 import app.recite.core.event.CollectRefreshEvent;
 import app.recite.core.event.LearnPlanUpdatedEvent;
@@ -206,7 +206,7 @@ public class WordOperationActivity extends BaseActivity {
         // The filter and sort popups are exclusive: opening one dismisses the other. The app bar
         // collapses while a popup shows.
         mToolsLayout.setOnFilterClickListener((view) -> {
-            EventTracker.track("dsl_sift_click");
+            TrackingHelper.trackEvent("dsl_sift_click");
             if (topOrderLayout != null && topOrderLayout.isShowing()) {
                 topOrderLayout.dismiss();
             }
@@ -267,7 +267,7 @@ public class WordOperationActivity extends BaseActivity {
         });
 
         mToolsLayout.setOnSortClickListener((view -> {
-            EventTracker.track("dsl_order_click");
+            TrackingHelper.trackEvent("dsl_order_click");
             if (screenWordsLayout != null && screenWordsLayout.isShowing()) {
                 screenWordsLayout.dismiss();
             }
@@ -489,10 +489,10 @@ public class WordOperationActivity extends BaseActivity {
     public void onToolsClick(View view) {
         switch (view.getId()) {
             case R.id.chinese_tool_btn:
-                EventTracker.track("dsl_chinese_click");
+                TrackingHelper.trackEvent("dsl_chinese_click");
                 break;
             case R.id.english_tool_btn:
-                EventTracker.track("dsl_english_click");
+                TrackingHelper.trackEvent("dsl_english_click");
                 break;
             default:
                 break;
@@ -507,7 +507,7 @@ public class WordOperationActivity extends BaseActivity {
     public WordOperateLayout.OnSelectListener operateListener = new WordOperateLayout.OnSelectListener() {
         @Override
         public void onSelectAll(boolean selectAll) {
-            EventTracker.track("dsl_select_all_click");
+            TrackingHelper.trackEvent("dsl_select_all_click");
             for (int i = 0; i < displayWords.size(); i++) {
                 displayWords.get(i).setSelected(selectAll);
             }
@@ -803,7 +803,7 @@ public class WordOperationActivity extends BaseActivity {
 
         @Override
         public void onImport() {
-            EventTracker.track("dsl_confirm_click");
+            TrackingHelper.trackEvent("dsl_confirm_click");
             Observable.create(new ObservableOnSubscribe<Pair<Integer, List<BaseWord>>>() {
                 @Override
                 public void subscribe(final ObservableEmitter<Pair<Integer, List<BaseWord>>> emitter) throws Exception {
@@ -862,7 +862,7 @@ public class WordOperationActivity extends BaseActivity {
                             };
                             // Batches over 1000 words are only tracked, not blocked or split.
                             if (addWords.size() > 1000) {
-                                EventTracker.track("limit_add_mastered_word");
+                                TrackingHelper.trackEvent("limit_add_mastered_word");
                             }
 
                             // Type 1 goes through addCustomWords with a LinkedList copy, and type

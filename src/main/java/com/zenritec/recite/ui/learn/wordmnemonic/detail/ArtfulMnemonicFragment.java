@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
-import shared.core.app.stats.EventTracker;
+import app.analytics.TrackingHelper;
 import shared.core.app.util.ApiClient;
 
 import butterknife.BindView;
@@ -87,7 +87,7 @@ public class ArtfulMnemonicFragment extends BaseFragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         if (isVisibleToUser){
-            EventTracker.onEvent("study_clever_show");
+            TrackingHelper.trackEvent("study_clever_show");
         }
         super.setUserVisibleHint(isVisibleToUser);
     }
@@ -254,7 +254,7 @@ public class ArtfulMnemonicFragment extends BaseFragment {
                                 HashMap<String, Object> eventParam = new HashMap<>();
                                 eventParam.put("mnemonicType", "clever");
                                 eventParam.put("source", pageFrom);
-                                EventTracker.onEventWithParams("photo_stamp_click", eventParam);
+                                TrackingHelper.uploadEventWithParams("photo_stamp_click", eventParam);
                             }
                         }, e -> {});
             }

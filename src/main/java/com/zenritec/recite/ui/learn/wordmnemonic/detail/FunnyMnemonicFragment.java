@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import shared.core.app.stats.EventTracker;
+import app.analytics.TrackingHelper;
 import shared.core.app.util.ApiClient;
 
 import butterknife.BindView;
@@ -272,8 +272,8 @@ public class FunnyMnemonicFragment extends BaseFragment {
         params.put("tab", "funny");
         params.put("word", baseWord != null ? baseWord.getWord(): "");
         // Flow id with true here; onDestroy uses the same call with false for card_exit.
-        params.put("eventFlowID", EventTracker.getEventFlowId(3, true));
-        EventTracker.onEventWithParams("card_show", params);
+        params.put("eventFlowID", TrackingHelper.getSessionId(3, true));
+        TrackingHelper.uploadEventWithParams("card_show", params);
     }
 
     /**
@@ -411,7 +411,7 @@ public class FunnyMnemonicFragment extends BaseFragment {
                         Map<String, Object> hash = new HashMap<>();
                         hash.put("mnemonicType", "funny");
                         hash.put("source", pageFrom);
-                        EventTracker.onEventWithParams("photo_stamp_click", hash);
+                        TrackingHelper.uploadEventWithParams("photo_stamp_click", hash);
                     }
                 }, e -> {});
     }
@@ -424,14 +424,14 @@ public class FunnyMnemonicFragment extends BaseFragment {
         super.onDestroy();
         HashMap<String, Object> map = new HashMap<>();
         map.put("word", baseWord != null ? baseWord.getWord() : "");
-        map.put("eventFlowID", EventTracker.getEventFlowId(3, false));
-        EventTracker.onEventWithParams("card_exit", map);
+        map.put("eventFlowID", TrackingHelper.getSessionId(3, false));
+        TrackingHelper.uploadEventWithParams("card_exit", map);
     }
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         if (isVisibleToUser){
-            EventTracker.onEvent("study_funny_show");
+            TrackingHelper.trackEvent("study_funny_show");
         }
         super.setUserVisibleHint(isVisibleToUser);
     }

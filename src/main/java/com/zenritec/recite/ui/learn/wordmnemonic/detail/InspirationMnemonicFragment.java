@@ -18,7 +18,7 @@ import support.recite.app.event.UpdateEvent;
 import app.api.ApiHolder;
 import app.lifecycle.AutoDisposeUtils;
 import support.recite.app.net.ApiClient;
-import support.recite.app.stat.EventTracker;
+import app.analytics.TrackingHelper;
 import app.recite.model.InspirationItem;
 import support.recite.app.ui.learn.mnemonic.listener.RecyclerViewLayoutListener;
 import support.recite.app.widget.refresh.LoadingView2;
@@ -175,8 +175,8 @@ public class InspirationMnemonicFragment  extends BaseFragment implements MyInsp
         HashMap<String ,Object> map=new HashMap();
         map.put("tab", "contribute");
         map.put("word",baseWord!=null?baseWord.getWord():"");
-        map.put("eventFlowID", EventTracker.getEventFlowId(3,true));
-        EventTracker.trackEvent("card_show",map);
+        map.put("eventFlowID", TrackingHelper.getSessionId(3,true));
+        TrackingHelper.uploadEventWithParams("card_show",map);
     }
 
     /**
@@ -339,7 +339,7 @@ public class InspirationMnemonicFragment  extends BaseFragment implements MyInsp
         }else if (inspiration.getTemplateType()==4){
             map.put("position", "video");
         }
-        EventTracker.trackEvent("card_UGCOrdering_click",map);
+        TrackingHelper.uploadEventWithParams("card_UGCOrdering_click",map);
 
     }
     //点赞回调
@@ -352,7 +352,7 @@ public class InspirationMnemonicFragment  extends BaseFragment implements MyInsp
         }else if (inspiration.getThumbsUp()==-1){
             map.put("position", "cancellike");
         }
-        EventTracker.trackEvent("card_UGCOrdering_click",map);
+        TrackingHelper.uploadEventWithParams("card_UGCOrdering_click",map);
 
     }
 
@@ -429,15 +429,15 @@ public class InspirationMnemonicFragment  extends BaseFragment implements MyInsp
 
         HashMap<String ,Object> map=new HashMap();
         map.put("word",baseWord==null?"":baseWord.getWord());
-        map.put("eventFlowID", EventTracker.getEventFlowId(3,false));
-        EventTracker.trackEvent("card_exit",map);
+        map.put("eventFlowID", TrackingHelper.getSessionId(3,false));
+        TrackingHelper.uploadEventWithParams("card_exit",map);
 
     }
     @OnClick({R.id.tv_title, R.id.tv_order, R.id.iv_back})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_back:
-                EventTracker.trackEvent("note_add_click");
+                TrackingHelper.trackEvent("note_add_click");
                 ActivityLauncher.openAddInspiration(getContext(), baseWord.getWord(), 0, pageFrom);
                 break;
             case R.id.tv_title:

@@ -14,7 +14,7 @@ import androidx.core.widget.NestedScrollView;
 
 import common.data.collect.params.ParamsBuilder;
 import common.app.base.net.ApiClient;
-import common.app.base.stats.EventTracker;
+import app.analytics.TrackingHelper;
 import com.zenritec.recite.utils.ToastHelper;
 import com.torlalin.enviornment.utils.StringUtils;
 
@@ -148,7 +148,7 @@ public class LegitimacyMnemonicFragment extends BaseFragment {
                                 ParamsBuilder.of("mnemonicType", "classic").put("source", pageFrom);
                                 // The tracked event carries the same map that was sent as the
                                 // request body.
-                                EventTracker.trackParams("photo_stamp_click", jsonParams);
+                                TrackingHelper.uploadEventWithParams("photo_stamp_click", jsonParams);
                             }, throwable -> {
                             });
                 }
@@ -369,8 +369,8 @@ public class LegitimacyMnemonicFragment extends BaseFragment {
         map.put("word", baseWord != null ? baseWord.getWord() : "");
         // card_show uses flow id type 3 with true. card_exit in onDestroy uses the same type with
         // false.
-        map.put("eventFlowID", EventTracker.getEventFlowId(3, true));
-        EventTracker.trackParams("card_show", map);
+        map.put("eventFlowID", TrackingHelper.getSessionId(3, true));
+        TrackingHelper.uploadEventWithParams("card_show", map);
     }
 
 
@@ -404,7 +404,7 @@ public class LegitimacyMnemonicFragment extends BaseFragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         // Tracked on every switch to visible, before the superclass records the hint.
         if (isVisibleToUser) {
-            EventTracker.track("study_classic_show");
+            TrackingHelper.trackEvent("study_classic_show");
         }
         super.setUserVisibleHint(isVisibleToUser);
     }
@@ -414,7 +414,7 @@ public class LegitimacyMnemonicFragment extends BaseFragment {
         super.onDestroy();
         HashMap<String, Object> map = new HashMap<>();
         map.put("word", baseWord != null ? baseWord.getWord() : "");
-        map.put("eventFlowID", EventTracker.getEventFlowId(3, false));
-        EventTracker.trackParams("card_exit", map);
+        map.put("eventFlowID", TrackingHelper.getSessionId(3, false));
+        TrackingHelper.uploadEventWithParams("card_exit", map);
     }
 }

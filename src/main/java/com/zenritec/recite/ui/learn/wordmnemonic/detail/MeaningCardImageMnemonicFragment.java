@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
-import app.recite.core.stats.EventTracker;
+import app.analytics.TrackingHelper;
 import app.recite.core.util.ApiClient;
 import com.facebook.drawee.generic.GenericDraweeHierarchy;
 import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
@@ -138,8 +138,8 @@ public class MeaningCardImageMnemonicFragment extends BaseFragment {
         params.put("tab", "associate");
         params.put("word", baseWord != null ? baseWord.getWord() : "");
         // Flow type 3 with true here; onDestroy passes false for the same type.
-        params.put("eventFlowID", EventTracker.eventFlowId(3, true));
-        EventTracker.track("card_show", params);
+        params.put("eventFlowID", TrackingHelper.getSessionId(3, true));
+        TrackingHelper.uploadEventWithParams("card_show", params);
     }
 
     @OnClick({R.id.img_unlike, R.id.img_like})
@@ -241,7 +241,7 @@ public class MeaningCardImageMnemonicFragment extends BaseFragment {
                     } else {
                         return;
                     }
-                    EventTracker.track(eventName, eventMap);
+                    TrackingHelper.uploadEventWithParams(eventName, eventMap);
                 }, throwable -> {
                 });
     }
@@ -279,7 +279,7 @@ public class MeaningCardImageMnemonicFragment extends BaseFragment {
         Map<String, Object> params = new HashMap<>();
         // card_exit is sent even when nothing was shown, with "" as the word.
         params.put("word", baseWord != null ? baseWord.getWord() : "");
-        params.put("eventFlowID", EventTracker.eventFlowId(3, false));
-        EventTracker.track("card_exit", params);
+        params.put("eventFlowID", TrackingHelper.getSessionId(3, false));
+        TrackingHelper.uploadEventWithParams("card_exit", params);
     }
 }

@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.torlalin.enviornment.rxbus.RxBus;
 import app.env.base.log.Logger;
 import app.recite.core.event.InspirationNumEvent;
-import app.recite.core.stats.EventTracker;
+import app.analytics.TrackingHelper;
 import app.api.ApiHolder;
 import app.lifecycle.AutoDisposeUtils;
 
@@ -202,7 +202,7 @@ public class MyInspirationActivity extends BaseActivity {
                 Logger.log(tab);
                 HashMap<String, Object> params = new HashMap<>();
                 params.put("tab", tab);
-                EventTracker.track("memory_tab_click", params);
+                TrackingHelper.uploadEventWithParams("memory_tab_click", params);
             }
         });
     }

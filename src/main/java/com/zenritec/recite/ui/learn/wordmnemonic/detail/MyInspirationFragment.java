@@ -10,7 +10,7 @@ import common.recite.app.event.UpdateEvent;
 import app.api.ApiHolder;
 import app.lifecycle.AutoDisposeUtils;
 import common.recite.app.net.ApiClient;
-import common.recite.app.stat.EventTracker;
+import app.analytics.TrackingHelper;
 import common.recite.app.ui.learn.mnemonic.detail.InspirationRetryListener;
 import common.recite.app.ui.learn.mnemonic.model.InspirationFooter;
 import app.recite.model.InspirationItem;
@@ -329,7 +329,7 @@ public class MyInspirationFragment extends BaseFragment implements
             HashMap<String, Object> map = new HashMap<>();
             map.put("tab", getTabName());
             // Tracked every time this tab becomes visible, including repeat visits.
-            EventTracker.track("memory_show", map);
+            TrackingHelper.uploadEventWithParams("memory_show", map);
         }
     }
 
@@ -345,7 +345,7 @@ public class MyInspirationFragment extends BaseFragment implements
         } else if (data.getTemplateType() == 4) {
             map.put("position", "video");
         }
-        EventTracker.track(eventName, map);
+        TrackingHelper.uploadEventWithParams(eventName, map);
     }
 
     @Override
@@ -358,7 +358,7 @@ public class MyInspirationFragment extends BaseFragment implements
         map.put("tab", getTabName());
         map.put("position", "check");
         String eventName = "memory_button_click";
-        EventTracker.track(eventName, map);
+        TrackingHelper.uploadEventWithParams(eventName, map);
     }
 
     @Override
@@ -367,7 +367,7 @@ public class MyInspirationFragment extends BaseFragment implements
         map.put("tab", getTabName());
         map.put("position", "edit");
         String eventName = "memory_button_click";
-        EventTracker.track(eventName, map);
+        TrackingHelper.uploadEventWithParams(eventName, map);
     }
 
     @Override
@@ -376,7 +376,7 @@ public class MyInspirationFragment extends BaseFragment implements
         map.put("tab", getTabName());
         map.put("position", "delete");
         String eventName = "memory_button_click";
-        EventTracker.track(eventName, map);
+        TrackingHelper.uploadEventWithParams(eventName, map);
     }
 
     /**

@@ -39,7 +39,7 @@ import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
 import com.zenritec.recite.net.bean.FormNoteRequest;
 import com.zenritec.recite.net.bean.UserNoteRequest;
-import com.zenritec.recite.statistics.StatisticsAgent;
+import app.analytics.TrackingHelper;
 import com.zenritec.recite.ui.learn.bean.MnemonicFragItem;
 import com.zenritec.recite.ui.learn.wordmnemonic.AudioRecordActivity;
 import com.zenritec.recite.ui.learn.wordmnemonic.EditTextNoteActivity;
@@ -622,7 +622,7 @@ public final class NotesMnemonicFragment extends BaseFragment implements SensorE
         // Logs a statistics event when the page becomes visible and pauses playback when it is
         // hidden.
         if (isVisibleToUser) {
-            StatisticsAgent.onEvent("learning_page_note_click");
+            TrackingHelper.trackEvent("learning_page_note_click");
         }
         if (!isVisibleToUser && mediaPlayer != null && mediaPlayer.isPlaying()) {
             toggleAudioPlayback();

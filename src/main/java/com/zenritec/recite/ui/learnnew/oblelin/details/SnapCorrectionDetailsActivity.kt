@@ -12,7 +12,7 @@ import com.zenritec.recite.base.kt.BaseVMActivity
 import com.zenritec.recite.bookdetail.ClassPairLookup
 import com.zenritec.recite.course.common.EventObserver
 import com.zenritec.recite.course.common.message.GlobalCallbackManager
-import com.zenritec.recite.course.extensions.Analytics
+import app.analytics.TrackingHelper
 import com.zenritec.recite.course.extensions.DebounceClickListener
 import com.zenritec.recite.course.extensions.fitEdgeScreen
 import com.zenritec.recite.databinding.ActivitySnapCorrectionDetailBinding
@@ -58,7 +58,7 @@ class SnapCorrectionDetailsActivity :
     override fun onBindingCreated(savedInstanceState: Bundle?) {
         fitEdgeScreen(binding.titleDetail)
         binding.bottomSnapAgain.setOnClickListener(DebounceClickListener {
-            Analytics.logEvent("photograph_word_list_photograph_click")
+            TrackingHelper.trackEvent("photograph_word_list_photograph_click")
             // The result arrives through useStateLiveData, handled in observe().
             viewModel.getPremiumRight(TrialType.SNAP, TrialBizId.SNAP)
         })
@@ -76,7 +76,7 @@ class SnapCorrectionDetailsActivity :
         super.onResume()
         // Logged on every resume, so coming back from the word card or the purchase page logs
         // again.
-        Analytics.logEvent("photograph_word_list_show", "source", if (isSample) "eg" else "formal")
+        TrackingHelper.trackEvent("photograph_word_list_show", "source", if (isSample) "eg" else "formal")
     }
 
     private fun observe() {

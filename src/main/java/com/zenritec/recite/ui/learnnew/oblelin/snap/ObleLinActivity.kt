@@ -35,7 +35,7 @@ import com.zenritec.recite.base.kt.BaseVMActivity
 import com.zenritec.recite.bookdetail.ClassPairLookup
 import com.zenritec.recite.course.common.EventObserver
 import com.zenritec.recite.course.common.message.GlobalCallbackManager
-import com.zenritec.recite.course.extensions.Analytics
+import app.analytics.TrackingHelper
 import com.zenritec.recite.course.extensions.DebounceClickListener
 import com.zenritec.recite.course.extensions.addSystemWindowInsetToMargin
 import com.zenritec.recite.course.extensions.ContextCheckKt.isTablet
@@ -192,7 +192,7 @@ class ObleLinActivity : BaseVMActivity<ActivityObleLinBinding, ObleLinViewModel>
                     e.printStackTrace()
                 }
             }
-            Analytics.logEvent("photograph_correct_middle_page_show", "type", if (it) "photograph_eg" else "photograph_formal")
+            TrackingHelper.trackEvent("photograph_correct_middle_page_show", "type", if (it) "photograph_eg" else "photograph_formal")
         })
 
         viewModel.samples.observe(this) {
@@ -251,7 +251,7 @@ class ObleLinActivity : BaseVMActivity<ActivityObleLinBinding, ObleLinViewModel>
             onBackPressed()
         }
         binding.tvSample.setOnClickListener(DebounceClickListener { v ->
-            Analytics.logEvent("photograph_correct_photograph_page_click", "position", "example")
+            TrackingHelper.trackEvent("photograph_correct_photograph_page_click", "position", "example")
             // Taps are ignored while samples are loading.
             if (viewModel.isSampleLoading()) return@DebounceClickListener
             viewModel.setShowSampleLoading(true)
@@ -559,7 +559,7 @@ class ObleLinActivity : BaseVMActivity<ActivityObleLinBinding, ObleLinViewModel>
             // In sample mode a tap shows the example result without using the camera, then leaves
             // sample mode.
             if (showSampleLoading) {
-                Analytics.logEvent("photograph_correct_photograph_page_click", "position", "photograph_eg")
+                TrackingHelper.trackEvent("photograph_correct_photograph_page_click", "position", "photograph_eg")
                 val resultFragment = ObleLinResultFragment.create(true)
                 supportFragmentManager.beginTransaction().apply {
                     if (!resultFragment.isAdded) {
@@ -575,7 +575,7 @@ class ObleLinActivity : BaseVMActivity<ActivityObleLinBinding, ObleLinViewModel>
                 viewModel.setShowSampleLoading(false)
                 hasShownSnapSamples = true
             } else {
-                Analytics.logEvent("photograph_correct_photograph_page_click", "position", "photograph_formal")
+                TrackingHelper.trackEvent("photograph_correct_photograph_page_click", "position", "photograph_formal")
                 val orientation = AppContextHolder.getInstance().getContext().resources.configuration.orientation
                 // Tablets in landscape are refused with a toast asking for portrait. Everyone else
                 // goes through the trial check, whose answer arrives on useStateLiveData.
@@ -588,7 +588,7 @@ class ObleLinActivity : BaseVMActivity<ActivityObleLinBinding, ObleLinViewModel>
         })
 
         binding.tvHow.setOnClickListener(DebounceClickListener { v ->
-            Analytics.logEvent("photograph_correct_photograph_page_click", "position", "instruction")
+            TrackingHelper.trackEvent("photograph_correct_photograph_page_click", "position", "instruction")
             toWebView("https://oss.example/h5/app/article-store/each/web/index.html?customId=10023")
         })
 

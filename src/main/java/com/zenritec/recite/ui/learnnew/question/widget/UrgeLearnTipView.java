@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 
 import com.zenritec.recite.R;
 
-import lib.common.core.stats.EventTracker;
+import app.analytics.TrackingHelper;
 import lib.common.core.utils.AppPrefs;
 import lib.common.core.utils.TimeUtils;
 
@@ -49,7 +49,7 @@ public class UrgeLearnTipView extends LinearLayout {
      * 显示提示
      */
     public void showTip(String contentTip){
-        EventTracker.trackEvent("daily_guide_show");
+        TrackingHelper.trackEvent("daily_guide_show");
         SpannableString spannableString = new SpannableString(contentTip);
         // The span covers characters 16 to 18 (the end index is exclusive). contentTip must be at
         // least 19 characters long, or setSpan throws.
@@ -60,13 +60,13 @@ public class UrgeLearnTipView extends LinearLayout {
 
         // Tapping the text or the close image both hide the tip and send the same event.
         contentText.setOnClickListener(v -> {
-            EventTracker.trackEvent("daily_guide_click", "position", "close");
+            TrackingHelper.trackEvent("daily_guide_click", "position", "close");
             setVisibility(GONE);
         });
 
 
         closeImage.setOnClickListener(v -> {
-            EventTracker.trackEvent("daily_guide_click", "position", "close");
+            TrackingHelper.trackEvent("daily_guide_click", "position", "close");
             setVisibility(GONE);
         });
 

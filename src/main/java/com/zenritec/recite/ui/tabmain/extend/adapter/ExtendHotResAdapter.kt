@@ -6,7 +6,7 @@ import android.util.TypedValue
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.zenritec.recite.course.extensions.Analytics
+import app.analytics.TrackingHelper
 import com.zenritec.recite.course.extensions.DebounceClickListener
 import com.zenritec.recite.course.extensions.setMargin
 import com.zenritec.recite.course.extensions.toWebView
@@ -81,7 +81,7 @@ class ExtendHotResAdapter : SingleViewAdapter<LayoutTabExtendItemHotResBinding>(
             // after both pass.
             if (IdentityIntercept.interceptIfNeeded(context)) return@DebounceClickListener
             if (ClickThrottle.isDebounced()) return@DebounceClickListener
-            Analytics.logEvent("resource_all_click")
+            TrackingHelper.trackEvent("resource_all_click")
             moreUrl?.let { context.toWebView(it) }
         }))
 

@@ -3,7 +3,7 @@ package com.zenritec.recite.ui.tabmain.extend.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.zenritec.recite.course.extensions.Analytics
+import app.analytics.TrackingHelper
 import com.zenritec.recite.course.extensions.DebounceClickListener
 import com.zenritec.recite.course.extensions.loadUrl
 import com.zenritec.recite.course.extensions.toWebView
@@ -68,7 +68,7 @@ class HotResMaterialInnerAdapter : RecyclerView.Adapter<HotResMaterialInnerAdapt
                     if (ClickThrottle.isDebounced()) return@DebounceClickListener
                     // The event is logged only when the id is non-null. The page opens either way.
                     item.id?.let {
-                       Analytics.logEvent("resource_card_click", "type", it)
+                       TrackingHelper.trackEvent("resource_card_click", "type", it)
                     }
                     ctx.toWebView(pageUrl)
                 }))

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zenritec.recite.R
-import com.zenritec.recite.course.extensions.Analytics
+import app.analytics.TrackingHelper
 import com.zenritec.recite.course.extensions.DebounceClickListener
 import com.zenritec.recite.course.extensions.setMargin
 import com.zenritec.recite.databinding.ItemTabExtendOralVideoBinding
@@ -86,7 +86,7 @@ class OralVideoAdapter (private var oralVideos: List<VideoItem>? = null) : Singl
             binding.layoutYoungOpen.visibility = View.VISIBLE
             binding.layoutYoungOpen.findViewById<TextView>(R.id.btn_close_teen)
                 .setOnClickListener {
-                    Analytics.logEvent("expand_closeteenagemodebutton_click")
+                    TrackingHelper.trackEvent("expand_closeteenagemodebutton_click")
                     val context = holder.binding.root.context
                     TeenModeActivity.start(context, 2)
                 }
@@ -121,7 +121,7 @@ class OralVideoAdapter (private var oralVideos: List<VideoItem>? = null) : Singl
             sceneAdapter.setNewInstance(oralVideos?.let { convert(it) }?.toMutableList())
         }
         binding.tvTitle.setOnClickListener(DebounceClickListener({
-            Analytics.logEvent("more_click", "position", "all_oral")
+            TrackingHelper.trackEvent("more_click", "position", "all_oral")
             val context = binding.tvTitle.context
             OralVideoActivity.start(context)
         }))

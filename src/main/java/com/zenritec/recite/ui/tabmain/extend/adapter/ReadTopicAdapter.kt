@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import app.recite.model.HotTopicItem
 
-import com.zenritec.recite.course.extensions.Analytics
+
 import com.zenritec.recite.course.extensions.DebounceClickListener
 import com.zenritec.recite.course.extensions.setMargin
 import com.zenritec.recite.databinding.LayoutTabExtendItemReadTopicBinding
@@ -74,7 +74,7 @@ class ReadTopicAdapter(private var hotTopics: List<HotTopicItem>? = null) :
         }
         binding.tvTitle.setOnClickListener(
                 DebounceClickListener(View.OnClickListener {
-                    Analytics.logEvent(
+                    TrackingHelper.trackEvent(
                             "more_click",
                             "position",
                             "all_read"

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import app.navigation.ActivityLauncher
-import com.zenritec.recite.course.extensions.Analytics
+import app.analytics.TrackingHelper
 import com.zenritec.recite.course.extensions.DebounceClickListener
 import com.zenritec.recite.course.extensions.loadUri
 import com.zenritec.recite.course.extensions.padTvSize
@@ -83,7 +83,7 @@ class RecommendTodayChildAdapter : BaseMultipleAdapter<ExtendRecommendEntity>() 
                         "",
                         5
                     )
-                    Analytics.logEvent(
+                    TrackingHelper.trackEvent(
                         "more_click",
                         "position",
                         "today_read"
@@ -110,7 +110,7 @@ class RecommendTodayChildAdapter : BaseMultipleAdapter<ExtendRecommendEntity>() 
                     )
                     // The position value "today_oral" or "today_read" is the only thing that tells
                     // the two row types apart in the shared "more_click" event.
-                    Analytics.logEvent(
+                    TrackingHelper.trackEvent(
                         "more_click",
                         "position",
                         "today_oral"

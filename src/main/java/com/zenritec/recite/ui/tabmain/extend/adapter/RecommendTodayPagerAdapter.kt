@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.navigation.ActivityLauncher
 import app.learn3.VipSale
-import com.zenritec.recite.course.extensions.Analytics
+import app.analytics.TrackingHelper
 import com.zenritec.recite.course.extensions.DebounceClickListener
 import com.zenritec.recite.course.extensions.loadUrl
 import com.zenritec.recite.course.extensions.padTvSize
@@ -99,7 +99,7 @@ class RecommendTodayPagerAdapter(var list: List<ExtendRecommendEntity>) :
                     }
                     // Logged for both branches before the check finishes, but never when the
                     // identity intercept consumes the click.
-                    Analytics.logEvent("more_click", "position", "today_read")
+                    TrackingHelper.trackEvent("more_click", "position", "today_read")
                 }))
             }
             is ItemExtendRecommendOralVideoBinding -> {
@@ -116,7 +116,7 @@ class RecommendTodayPagerAdapter(var list: List<ExtendRecommendEntity>) :
                         -1L,
                         orVideo.videoId?.toLong()?:-1L
                     )
-                    Analytics.logEvent("more_click", "position", "today_oral")
+                    TrackingHelper.trackEvent("more_click", "position", "today_oral")
                 }))
             }
         }

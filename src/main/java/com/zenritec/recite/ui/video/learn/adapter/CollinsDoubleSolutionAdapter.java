@@ -25,7 +25,7 @@ import com.zenritec.recite.db.learn.word.Word;
 import app.recite.model.ExampleSentence;
 import com.zenritec.recite.net.bean.MeanExample;
 import com.zenritec.recite.net.bean.WordMean;
-import com.zenritec.recite.statistics.StatisticsAgent;
+import app.analytics.TrackingHelper;
 import com.zenritec.recite.ui.listen.player.PlayerListenerDefaults;
 import com.zenritec.recite.ui.listen.player.TTSAudioPlayer;
 import com.zenritec.recite.ui.listen.player.TTSPlayerListener;
@@ -190,7 +190,7 @@ public class CollinsDoubleSolutionAdapter extends BaseQuickAdapter<MeanExample, 
             this.mCurrentReadingTxt = txtEnExplain;
             // setWord must have been called before a click, or word.getWord() throws.
             readExplainAndExample(WordUtils.buildReadText(word.getWord(), wordMean.getMeaningEn(), 4));
-            StatisticsAgent.onEvent("study_horn_click");
+            TrackingHelper.trackEvent("study_horn_click");
         });
     }
 
@@ -217,7 +217,7 @@ public class CollinsDoubleSolutionAdapter extends BaseQuickAdapter<MeanExample, 
             this.mCurrentReadingImg = holder.soundImage;
             this.mCurrentReadingTxt = holder.enText;
             readExplainAndExample(WordUtils.buildReadText(word.getWord(), sentence.getExampleEn(), 4));
-            StatisticsAgent.onEvent("study_horn_click");
+            TrackingHelper.trackEvent("study_horn_click");
         });
         holder.cnText.setText(sentence.getExampleCn());
         return holder.rootView;

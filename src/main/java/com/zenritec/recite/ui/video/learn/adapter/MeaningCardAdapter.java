@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.lifecycle.AutoDisposeUtils;
 import core.recite.app.util.ApiClient;
-import core.recite.app.analytics.EventTracker;
+import app.analytics.TrackingHelper;
 import core.recite.app.ui.learn.detail.widget.AssociateWordsCallback;
 import core.recite.app.ui.video.learn.adapter.TransformListAdapter;
 import core.recite.app.ui.video.learn.helper.TextSelectHelper;
@@ -258,7 +258,7 @@ public class MeaningCardAdapter extends BGARecyclerViewAdapter<LearnCache> {
                     .mnemonicName2("图片联想").mnemonicInfo(cardView.sourceText).resID(R.drawable.icon_word_solve).basicWordInfo(cardView.baseWord).build());
             HashMap<String, Object> map = new HashMap<>();
             map.put("expoSpot","learn");
-            EventTracker.trackEvent("study_photo_show");
+            TrackingHelper.trackEvent("study_photo_show");
         }
         // The "词友贡献" page is always added, so the pager never has zero pages.
         cardView.mnemonicItems.add(MnemonicFragItem.createBuilder().type(11)
@@ -319,7 +319,7 @@ public class MeaningCardAdapter extends BGARecyclerViewAdapter<LearnCache> {
             cardView.transformListView.setVisibility(View.VISIBLE);
             HashMap<String, Object> map = new HashMap<>();
             map.put("position","word_change");
-            EventTracker.trackEventWithParams("card_show_V160", map);
+            TrackingHelper.uploadEventWithParams("card_show_V160", map);
             // Here the indicator sits 70dp from the left edge.
             cardView.transformListView.setIndicatorBounds(NetworkStateUtils.dp2px(70f), 0);
             cardView.transformAdapter = new TransformListAdapter(groupNames, transformInfos, cardView.textListener);

@@ -31,7 +31,7 @@ import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.db.learn.word.BaseWord;
 import com.zenritec.recite.net.bean.Inspiration;
-import com.zenritec.recite.track.EventTracker;
+import app.analytics.TrackingHelper;
 import com.zenritec.recite.ui.learn.bean.MnemonicFragItem;
 import com.zenritec.recite.ui.video.learn.MnemonicBottomSheetDialogFragment;
 import com.zenritec.recite.ui.video.learn.VideoLanguageEnvironmentActivity;
@@ -229,26 +229,26 @@ public class MnemonicAdapter extends PagerAdapter
                             case 2:
                                 params.put("clickSpot", "learn");
                                 params.put("source", "learn");
-                                EventTracker.onEvent("study_photo_click", params);
+                                TrackingHelper.uploadEventWithParams("study_photo_click", params);
                                 break;
                             case 8:
                                 params.put("clickSpot", "learn");
                                 params.put("source", "learn");
-                                EventTracker.onEvent("study_clever_click", params);
+                                TrackingHelper.uploadEventWithParams("study_clever_click", params);
                                 break;
                             case 9:
                                 params.put("clickSpot", "learn");
                                 params.put("source", "learn");
-                                EventTracker.onEvent("study_funny_click", params);
+                                TrackingHelper.uploadEventWithParams("study_funny_click", params);
                                 break;
                             case 10:
                                 params.put("clickSpot", "learn");
                                 params.put("source", "learn");
-                                EventTracker.onEvent("study_classic_click", params);
+                                TrackingHelper.uploadEventWithParams("study_classic_click", params);
                                 break;
                             case 11:
                                 params.put("addSpot", "learn");
-                                EventTracker.onEvent("note_add_click", params);
+                                TrackingHelper.uploadEventWithParams("note_add_click", params);
                                 break;
                             default:
                                 break;
@@ -271,7 +271,7 @@ public class MnemonicAdapter extends PagerAdapter
                                 g_2.x(context, intent);
                                 HashMap<String, Object> cardParams = new HashMap<>();
                                 cardParams.put("type", "sentence_video");
-                                EventTracker.onEvent("card_click", cardParams);
+                                TrackingHelper.uploadEventWithParams("card_click", cardParams);
                             }
                         }
                         else

@@ -19,7 +19,7 @@ import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseFragment;
 import com.zenritec.recite.base.common.ActivityModel;
 import com.zenritec.recite.db.learn.word.BaseWord;
-import com.zenritec.recite.statistics.StatisticsAgent;
+import app.analytics.TrackingHelper;
 import com.zenritec.recite.ui.learnnew.widget.SentenceUsefulTextView;
 import com.zenritec.recite.ui.listen.player.PlayerListenerDefaults;
 import com.zenritec.recite.ui.listen.player.TTSAudioPlayer;
@@ -158,7 +158,7 @@ public class SelectedExampleAdapter extends BaseMultiItemQuickAdapter<ExampleIte
             mCurrentReadingImg = imgTts;
             mCurrentReadingTxt = enExample;
             readExample(WordUtils.buildTtsText(word.getWord(), item.example_en, 4));
-            StatisticsAgent.onEvent("study_horn_click");
+            TrackingHelper.trackEvent("study_horn_click");
         });
 
         //我的例句评分
@@ -259,7 +259,7 @@ public class SelectedExampleAdapter extends BaseMultiItemQuickAdapter<ExampleIte
                 UserInfoDialog.showUserInfo(getContext(), exampleItem.uid);
                 Map<String, Object> params = new HashMap<>();
                 params.put("position", "photo");
-                StatisticsAgent.onEventWithParams("friend_sentence_click", params);
+                TrackingHelper.uploadEventWithParams("friend_sentence_click", params);
             }
         });
         moreTv.setOnClickListener(v -> {
@@ -269,7 +269,7 @@ public class SelectedExampleAdapter extends BaseMultiItemQuickAdapter<ExampleIte
             commonPopupWindow.showMenu(moreTv, getMenuList(exampleItem, getItemPosition(item)), false, 1);
             Map<String, Object> params = new HashMap<>();
             params.put("position", "more");
-            StatisticsAgent.onEventWithParams("friend_sentence_click", params);
+            TrackingHelper.uploadEventWithParams("friend_sentence_click", params);
         });
 
         addContainer.setOnClickListener(new View.OnClickListener() {
@@ -373,7 +373,7 @@ public class SelectedExampleAdapter extends BaseMultiItemQuickAdapter<ExampleIte
                 ActivityModel.startEditExample(getContext(), item);
                 Map<String, Object> params = new HashMap<>();
                 params.put("position", "edit");
-                StatisticsAgent.onEventWithParams("friend_sentence_click", params);
+                TrackingHelper.uploadEventWithParams("friend_sentence_click", params);
             }
 
         });

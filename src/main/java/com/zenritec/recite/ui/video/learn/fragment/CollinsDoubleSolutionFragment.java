@@ -23,7 +23,7 @@ import com.zenritec.recite.net.bean.UserRightEvent;
 import com.zenritec.recite.net.bean.CollinsData;
 import com.zenritec.recite.net.bean.MeanExample;
 import com.zenritec.recite.net.bean.zs.ZsLogPageEnum;
-import com.zenritec.recite.statistics.StatisticsAgent;
+import app.analytics.TrackingHelper;
 import com.zenritec.recite.ui.learn.widge.CollinsDerivativeFooterView;
 import com.zenritec.recite.ui.learn.widge.CollinsHeaderView;
 import com.zenritec.recite.ui.learn.widge.CollinsLookMoreFooterView;
@@ -209,8 +209,8 @@ public class CollinsDoubleSolutionFragment extends BaseFragment {
         statsReported = true;
 
         if (!UserRightProvider.getInstance().isVip()) {
-            StatisticsAgent.onEvent("detailtab_collins_intocontext_show");
-            StatisticsAgent.onEvent("detailtab_collins_alldefinitions_show");
+            TrackingHelper.trackEvent("detailtab_collins_intocontext_show");
+            TrackingHelper.trackEvent("detailtab_collins_alldefinitions_show");
         }
 
     }

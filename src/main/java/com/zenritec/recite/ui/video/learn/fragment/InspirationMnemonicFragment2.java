@@ -25,7 +25,7 @@ import com.zenritec.recite.net.bean.InspirationListData;
 import com.zenritec.recite.net.bean.Inspiration;
 import com.zenritec.recite.net.bean.InspirationQuery;
 import com.zenritec.recite.net.bean.ThumbsUpInfo;
-import com.zenritec.recite.statistics.StatisticsAgent;
+import app.analytics.TrackingHelper;
 import com.zenritec.recite.ui.learn.bean.MnemonicItem;
 import com.zenritec.recite.ui.learn.widge.MeaningCardEquityAdLayout;
 import com.zenritec.recite.ui.learn.wordmnemonic.adapter.MyInspirationAdapter;
@@ -415,7 +415,7 @@ public class InspirationMnemonicFragment2 extends BaseFragment implements MyInsp
         } else if (inspiration.getTemplateType() == 4) {
             params.put("position", "video");
         }
-        StatisticsAgent.onEvent("card_UGCOrdering_click", params);
+        TrackingHelper.uploadEventWithParams("card_UGCOrdering_click", params);
     }
 
     /**
@@ -460,7 +460,7 @@ public class InspirationMnemonicFragment2 extends BaseFragment implements MyInsp
         } else if (info.getThumbsUp() == -1) {
             params.put("position", "cancellike");
         }
-        StatisticsAgent.onEvent("card_UGCOrdering_click", params);
+        TrackingHelper.uploadEventWithParams("card_UGCOrdering_click", params);
 
     }
 
@@ -469,7 +469,7 @@ public class InspirationMnemonicFragment2 extends BaseFragment implements MyInsp
         UserInfoDialog.show(getContext(), uid);
         Map<String, Object> params = new HashMap<>();
         params.put("position", "photo");
-        StatisticsAgent.onEvent("card_UGCOrdering_click", params);
+        TrackingHelper.uploadEventWithParams("card_UGCOrdering_click", params);
     }
 
     @Override
@@ -505,8 +505,8 @@ public class InspirationMnemonicFragment2 extends BaseFragment implements MyInsp
         Map<String, Object> params = new HashMap<>();
         // An empty word is sent when no word was ever set.
         params.put("word", currentWord != null ? currentWord.getWord() : "");
-        params.put("eventFlowID", StatisticsAgent.getEventFlowId(3, false));
-        StatisticsAgent.onEvent("card_exit", params);
+        params.put("eventFlowID", TrackingHelper.getSessionId(3, false));
+        TrackingHelper.uploadEventWithParams("card_exit", params);
     }
 
     @Override
@@ -536,7 +536,7 @@ public class InspirationMnemonicFragment2 extends BaseFragment implements MyInsp
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_add:
-                StatisticsAgent.onEvent("note_add_click");
+                TrackingHelper.trackEvent("note_add_click");
                 openNoteEditor();
                 break;
 

@@ -18,7 +18,7 @@ import com.zenritec.recite.db.cedict.CedictRepository;
 import com.zenritec.recite.db.learn.plan.Plan;
 import com.zenritec.recite.db.learn.plan.PlanRepository;
 import com.zenritec.recite.db.learn.word.BaseWord;
-import com.zenritec.recite.statistics.StatisticsAgent;
+import app.analytics.TrackingHelper;
 import com.zenritec.recite.ui.video.learn.adapter.RealQuestionPagerAdapter;
 import com.zenritec.recite.ui.video.learn.bean.WordCardData;
 import com.zenritec.recite.ui.video.learn.viewmodel.WordCardViewModel;
@@ -223,15 +223,15 @@ public class RealQuestionFragment extends BaseFragment {
         switch (v.getId()) {
             case R.id.btn_all:
                 switchPage(TAB_ALL);
-                StatisticsAgent.onEvent("detail_oldExam_level_click", "position", "all");
+                TrackingHelper.trackEvent("detail_oldExam_level_click", "position", "all");
                 break;
             case R.id.btn_cet4:
                 switchPage(TAB_CET4);
-                StatisticsAgent.onEvent("detail_oldExam_level_click", "position", "level4");
+                TrackingHelper.trackEvent("detail_oldExam_level_click", "position", "level4");
                 break;
             case R.id.btn_cet6:
                 switchPage(TAB_CET6);
-                StatisticsAgent.onEvent("detail_oldExam_level_click", "position", "level6");
+                TrackingHelper.trackEvent("detail_oldExam_level_click", "position", "level6");
                 break;
             case R.id.btn_postgraduate:
                 switchPage(TAB_POSTGRADUATE);

@@ -26,7 +26,7 @@ import app.recite.model.ExampleSentence;
 import com.zenritec.recite.net.bean.MeanExample;
 import app.recite.model.WordDetail;
 import com.zenritec.recite.net.bean.zs.ZsLogPageEnum;
-import com.zenritec.recite.statistics.StatisticsAgent;
+import app.analytics.TrackingHelper;
 import com.zenritec.recite.ui.learn.bean.ExamData;
 import com.zenritec.recite.ui.learn.widge.MeaningCardEquityAdLayout;
 import com.zenritec.recite.ui.learnnew.bean.Phrase;
@@ -480,10 +480,10 @@ public class SelectedExampleFragment extends BaseFragment implements SelectedExa
             ActivityModel.openWordLearningWithOriginId(getAttachedActivity(), wordPhrase, "", 3, ZsLogPageEnum.PAGE_DICTIONARY_DETAIL.code);
             if (inLearning) {
                 // 释义&短语
-                StatisticsAgent.onEvent("detail_phrase_click");
+                TrackingHelper.trackEvent("detail_phrase_click");
             } else {
                 // 词典详情页词组点击事件
-                StatisticsAgent.onEvent("dic_detail_phrase_click");
+                TrackingHelper.trackEvent("dic_detail_phrase_click");
             }
         });
 
@@ -701,7 +701,7 @@ public class SelectedExampleFragment extends BaseFragment implements SelectedExa
     void onFriendSentenceShown() {
         if (!friendSentenceShown) {
             friendSentenceShown = true;
-            StatisticsAgent.onEvent("friend_sentence_show");
+            TrackingHelper.trackEvent("friend_sentence_show");
         }
     }
 

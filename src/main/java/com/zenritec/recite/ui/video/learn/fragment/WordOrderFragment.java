@@ -18,7 +18,7 @@ import com.zenritec.recite.db.learn.word.BaseWord;
 import app.api.ApiHolder;
 import com.zenritec.recite.net.bean.WordListData;
 import com.zenritec.recite.net.bean.AssociatedWordBean;
-import com.zenritec.recite.statistics.StatisticsAgent;
+import app.analytics.TrackingHelper;
 import com.zenritec.recite.ui.learn.detail.DictionaryWordListDialogFragment;
 import com.zenritec.recite.ui.learn.widge.MeaningCardEquityAdLayout;
 import com.zenritec.recite.ui.video.learn.adapter.WordOrderAdapter;
@@ -127,7 +127,7 @@ public class WordOrderFragment extends BaseFragment {
                 showDictionary();
                 break;
             case R.id.btn_search: //词典搜索
-                StatisticsAgent.onEvent("dicList_search_click","word",baseWord.getWord());
+                TrackingHelper.trackEvent("dicList_search_click","word",baseWord.getWord());
                 ActivityModel.openSearchWord(getBaseActivity());
                 break;
             default:

@@ -24,7 +24,7 @@ import com.zenritec.recite.net.bean.MnemonicRequest;
 import com.zenritec.recite.net.bean.ResourceBean;
 import app.recite.model.WordDetail;
 import com.zenritec.recite.net.monitor.NetMonitorManager;
-import com.zenritec.recite.statistics.StatisticsAgent;
+import app.analytics.TrackingHelper;
 import com.zenritec.recite.ui.learn.bean.MnemonicItem;
 import com.zenritec.recite.ui.learn.bean.ExamData;
 import com.zenritec.recite.ui.video.learn.bean.ExampleVideoInfo;
@@ -230,7 +230,7 @@ public class WordCardViewModel extends ViewModel {
             Map<String, String> map = new HashMap<>();
             map.put("expoSpot", "learn");
             // The event fires on every build, so cache hits are counted as well.
-            StatisticsAgent.onEvent("study_photo_show");
+            TrackingHelper.trackEvent("study_photo_show");
         }
 
         return mnemonicItems;

@@ -14,7 +14,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.zenritec.recite.R;
 import com.zenritec.recite.db.learn.collect.Collect;
 import com.zenritec.recite.db.learn.word.Word;
-import com.zenritec.recite.statistics.StatisticsAgent;
+import app.analytics.TrackingHelper;
 import com.zenritec.recite.ui.collect.CollectManager;
 import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.widget.StatusCoverView;
@@ -41,7 +41,7 @@ public class CollectToastContainer extends FrameLayout {
         titleView.setText("已收藏，加到《" + bookInfo.word_list_name + "》啦！");
         modifyContainer.setOnClickListener(view -> {
             snackbar.dismiss();
-            StatisticsAgent.onEvent("collect_toast_click", "position", "operate");
+            TrackingHelper.trackEvent("collect_toast_click", "position", "operate");
 
 
             // 点击加到收藏本

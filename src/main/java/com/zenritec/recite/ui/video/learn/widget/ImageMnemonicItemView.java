@@ -33,7 +33,7 @@ import app.api.ApiHolder;
 import com.zenritec.recite.net.api.ReciteApi;
 import com.zenritec.recite.net.bean.MnemonicNetBean;
 import com.zenritec.recite.net.bean.zs.ZsLogPageEnum;
-import com.zenritec.recite.statistics.StatisticsAgent;
+import app.analytics.TrackingHelper;
 import com.zenritec.recite.ui.learn.bean.MnemonicItem;
 import com.zenritec.recite.ui.listen.player.TTSAudioPlayer;
 import com.zenritec.recite.ui.listen.player.TTSPlayerListener;
@@ -344,11 +344,11 @@ public class ImageMnemonicItemView extends FrameLayout {
                         HashMap<String, String> paramMap = new HashMap<>();
                         paramMap.put("mnemonicType", "image");
                         paramMap.put("source", source);
-                        StatisticsAgent.onEventWithMap("photo_stamp_click", map);
+                        TrackingHelper.uploadEventWithParams("photo_stamp_click", map);
                     } else if (action == 2) {
                         HashMap<String, String> pramMap = new HashMap<>();
                         pramMap.put("source", source);
-                        StatisticsAgent.onEventWithMap("mnemonic_praise_click", map);
+                        TrackingHelper.uploadEventWithParams("mnemonic_praise_click", map);
                     }
                 }, throwable -> {
                     // 上报失败时忽略

@@ -23,7 +23,7 @@ import com.zenritec.recite.db.learn.word.BaseWord;
 import com.zenritec.recite.net.api.ReciteApi;
 import com.zenritec.recite.net.bean.MnemonicNetBean;
 import app.api.ApiHolder;
-import com.zenritec.recite.statistics.StatisticsAgent;
+import app.analytics.TrackingHelper;
 import com.zenritec.recite.ui.learn.bean.MnemonicItem;
 import com.zenritec.recite.ui.learn.wordmnemonic.SameAffixWordListActivity;
 import com.zenritec.recite.utils.ToastHelper;
@@ -227,7 +227,7 @@ public class LegitimacyMnemonicItemView extends FrameLayout {
                     Map<String, Object> typeParams = new HashMap<>();
                     typeParams.put("mnemonicType", "classic");
                     typeParams.put("source", source);
-                    StatisticsAgent.onEvent("photo_stamp_click", statParams);
+                    TrackingHelper.uploadEventWithParams("photo_stamp_click", statParams);
                 }, throwable -> {
                 });
     }

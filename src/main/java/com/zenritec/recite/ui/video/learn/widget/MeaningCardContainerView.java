@@ -44,7 +44,7 @@ import com.zenritec.recite.db.learn.word.Word;
 import com.zenritec.recite.net.RequestUtil;
 import com.zenritec.recite.net.bean.zs.ZsLogsActionEnum;
 import com.zenritec.recite.share.dialog.LearnShareDialogHelper;
-import com.zenritec.recite.statistics.StatisticsAgent;
+import app.analytics.TrackingHelper;
 import collect2.CollectManager;
 import com.zenritec.recite.ui.learn.ani.FamiliarBtn;
 import com.zenritec.recite.ui.learn.bean.LearnItem;
@@ -186,16 +186,16 @@ public class MeaningCardContainerView extends ConstraintLayout {
             if (learnFlow == 1
                     || learnFlow == 32) {
                 param.put("process", "study");
-                StatisticsAgent.onEventWithParams("wordCard_backHome_click", param);
+                TrackingHelper.uploadEventWithParams("wordCard_backHome_click", param);
             } else if (learnFlow == 16384) {
                 param.put("process", "review");
-                StatisticsAgent.onEventWithParams("wordCard_backHome_click", param);
+                TrackingHelper.uploadEventWithParams("wordCard_backHome_click", param);
             } else if (learnFlow == 32768) {
                 param.put("process", "gym");
-                StatisticsAgent.onEventWithParams("wordCard_backHome_click", param);
+                TrackingHelper.uploadEventWithParams("wordCard_backHome_click", param);
             } else if (learnFlow == 524288) {
                 param.put("process", "review");
-                StatisticsAgent.onEventWithParams("wordCard_backHome_click", param);
+                TrackingHelper.uploadEventWithParams("wordCard_backHome_click", param);
             }
         }
         exitLearning(param);
@@ -205,7 +205,7 @@ public class MeaningCardContainerView extends ConstraintLayout {
      * 打开发音设置
      */
     private void openPronounceSettings() {
-        StatisticsAgent.onEvent("study_set_up_icon_click");
+        TrackingHelper.trackEvent("study_set_up_icon_click");
         Context context = getContext();
 
         boolean isBaseWord = question != null && (question.getLearnFlow() == 1
@@ -258,7 +258,7 @@ public class MeaningCardContainerView extends ConstraintLayout {
             ((BaseLearnActivity) ViewUtils.getAppCompatActivity(getContext())).showExitLearnDialog(getContext(), new Callback() {
                 @Override
                 public void accept(Object o) {
-                    StatisticsAgent.onEventWithParams("wordCard_backHome_popUp_cancel_click", param);
+                    TrackingHelper.uploadEventWithParams("wordCard_backHome_popUp_cancel_click", param);
                 }
             }, new Callback() {
                 @Override
@@ -266,7 +266,7 @@ public class MeaningCardContainerView extends ConstraintLayout {
                     // Duration is recorded only when the exit is confirmed. Cancel only logs the
                     // event.
                     recordLearnDuration();
-                    StatisticsAgent.onEventWithParams("wordCard_backHome_popUp_confirm_click", param);
+                    TrackingHelper.uploadEventWithParams("wordCard_backHome_popUp_confirm_click", param);
                 }
             });
         } else if (getContext() instanceof BaseActivity) {
@@ -817,7 +817,7 @@ public class MeaningCardContainerView extends ConstraintLayout {
     }
 
     void trackFamiliarClick() {
-        StatisticsAgent.onEvent("familiar_click");
+        TrackingHelper.trackEvent("familiar_click");
     }
 
     /**

@@ -27,7 +27,7 @@ import app.navigation.ActivityLauncher;
 import app.main.core.event.CollectStateEvent;
 import app.main.core.event.UpdateEvent;
 import app.main.core.helper.CollectManager;
-import app.main.core.stat.EventTracker;
+import app.analytics.TrackingHelper;
 import app.main.core.ui.audio.player.PlayListener;
 import app.main.core.ui.callback.CollectCallback;
 import app.main.core.ui.video.learn.select.TextSelectHelper;
@@ -274,7 +274,7 @@ public class MeaningCardView extends ConstraintLayout implements Callback {
                 if (!wordResourceInfo.getSceneTipUrl().equals(lastSceneTipUrl)) {
                     HashMap<String, String> params = new HashMap<>();
                     params.put("position", "sentence_video");
-                    EventTracker.trackEventWithParams("card_show_V160", params);
+                    TrackingHelper.uploadEventWithParams("card_show_V160", params);
                 }
                 lastSceneTipUrl = wordResourceInfo.getSceneTipUrl();
             } else {
@@ -298,7 +298,7 @@ public class MeaningCardView extends ConstraintLayout implements Callback {
                 if (!wordResourceInfo.getEntryTestUrl().equals(lastEntryTestUrl)) {
                     HashMap<String, String> params = new HashMap<>();
                     params.put("position", "word_video");
-                    EventTracker.trackEventWithParams("card_show_V160", params);
+                    TrackingHelper.uploadEventWithParams("card_show_V160", params);
                 }
                 lastEntryTestUrl = wordResourceInfo.getEntryTestUrl();
             }
@@ -453,7 +453,7 @@ public class MeaningCardView extends ConstraintLayout implements Callback {
                 ActivityLauncher.startActivityChecked(context, intent);
                 HashMap<String, String> params = new HashMap<>();
                 params.put("type", "word_video");
-                EventTracker.trackEventWithParams("card_click",
+                TrackingHelper.uploadEventWithParams("card_click",
                         params);
             }
             break;
@@ -468,7 +468,7 @@ public class MeaningCardView extends ConstraintLayout implements Callback {
                 }
                 HashMap<String, String> params = new HashMap<>();
                 params.put("page_source", "dic_page");
-                EventTracker.trackEventWithParams("feedback_click",
+                TrackingHelper.uploadEventWithParams("feedback_click",
                         params);
             }
             break;
@@ -590,7 +590,7 @@ public class MeaningCardView extends ConstraintLayout implements Callback {
                 .stop();
         hornIcon = holder.hornView;
         playTts(WordUtils.buildTtsText(word.getWord(), example.example_en, 4));
-        EventTracker.trackEvent("study_horn_click");
+        TrackingHelper.trackEvent("study_horn_click");
     }
 
     public void onTranslationHornClick(TranslationViewHolder holder, Word word, @NonNull Translation translation, View horn) {
@@ -599,7 +599,7 @@ public class MeaningCardView extends ConstraintLayout implements Callback {
                 .stop();
         hornIcon = holder.hornView;
         playTts(WordUtils.buildTtsText(word.getWord(), translation.meaning_en, 4));
-        EventTracker.trackEvent("study_horn_click");
+        TrackingHelper.trackEvent("study_horn_click");
     }
 
     public final void playTts(String text) {

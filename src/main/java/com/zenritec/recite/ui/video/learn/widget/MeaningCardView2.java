@@ -54,7 +54,7 @@ import app.recite.model.WordDetail;
 import com.zenritec.recite.net.bean.WordMean;
 import com.zenritec.recite.net.bean.zs.ZsLogPageEnum;
 import com.zenritec.recite.net.bean.zs.ZsLogsActionEnum;
-import com.zenritec.recite.statistics.StatisticsAgent;
+import app.analytics.TrackingHelper;
 import com.zenritec.recite.ui.learn.bean.LearnItem;
 import com.zenritec.recite.ui.learn.bean.MnemonicItem;
 import com.zenritec.recite.ui.learn.bean.ReadFollowItem;
@@ -1541,7 +1541,7 @@ public class MeaningCardView2 extends ConstraintLayout {
                 }).show(wordCardViewModel.getFragment().getChildFragmentManager());
                 HashMap<String, Object> params = new HashMap<>();
                 params.put("type", "change_tab_order");
-                StatisticsAgent.onEvent("card_click", params);
+                TrackingHelper.uploadEventWithParams("card_click", params);
                 break;
             }
             case R.id.btn_read_follow: {

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.zenritec.recite.R;
-import com.zenritec.recite.statistics.StatisticsAgent;
+import app.analytics.TrackingHelper;
 import com.zenritec.recite.ui.listen.player.TTSAudioPlayer;
 import com.zenritec.recite.ui.video.learn.bean.OptionBean;
 import com.zenritec.recite.ui.video.learn.bean.VideoInfo;
@@ -127,7 +127,7 @@ public class PartAlternativeView extends BaseVideoPartView {
         HashMap<String, Object> optionClickParams = new HashMap<>();
         optionClickParams.putAll(buildEventParams());
         optionClickParams.put("optionResult",optionResult);
-        StatisticsAgent.onEvent("firstInteract_option_click",optionClickParams);
+        TrackingHelper.uploadEventWithParams("firstInteract_option_click",optionClickParams);
     }
 
     /**
@@ -212,7 +212,7 @@ public class PartAlternativeView extends BaseVideoPartView {
 
         HashMap<String, Object> optionCommandParams = new HashMap<>();
         optionCommandParams.putAll(buildEventParams());
-        StatisticsAgent.onEvent("firstInteract_optionPanel_show",optionCommandParams);
+        TrackingHelper.uploadEventWithParams("firstInteract_optionPanel_show",optionCommandParams);
 
         OptionBean bean = options.get(0);
         mAnswer1.setText(bean.value);

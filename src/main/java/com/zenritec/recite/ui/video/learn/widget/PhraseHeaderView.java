@@ -24,7 +24,7 @@ import com.zenritec.recite.base.common.ActivityModel;
 import com.zenritec.recite.db.cedict.CedictBook;
 import com.zenritec.recite.db.cedict.CedictRepository;
 import com.zenritec.recite.db.learn.word.BaseWord;
-import com.zenritec.recite.statistics.StatisticsAgent;
+import app.analytics.TrackingHelper;
 import com.zenritec.recite.ui.learn.bean.ExamPoint;
 import com.zenritec.recite.ui.learnnew.bean.Phrase;
 import com.zenritec.recite.ui.video.learn.fragment.SelectedExampleFragment;
@@ -211,7 +211,7 @@ public class PhraseHeaderView extends LinearLayout {
             case R.id.tv_phrase_ad_enter:
                 //广告入口
                 if (wordBook != null) {
-                    StatisticsAgent.onEvent("detailtab_application_truephrase_click",
+                    TrackingHelper.trackEvent("detailtab_application_truephrase_click",
                             "bookid",wordBook.getBookId());
                     // exampleFragment must already be set through setExampleFragment, because its
                     // child fragment manager hosts the dialog.

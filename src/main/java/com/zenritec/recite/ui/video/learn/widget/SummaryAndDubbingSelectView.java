@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.event.NextStepEvent;
-import com.zenritec.recite.statistics.StatisticsAgent;
+import app.analytics.TrackingHelper;
 import com.zenritec.recite.ui.video.learn.adapter.SummaryAdapter;
 import com.zenritec.recite.ui.video.learn.bean.VideoInfo;
 import com.zenritec.recite.ui.video.learn.bean.VideoDetail;
@@ -62,7 +62,7 @@ public class SummaryAndDubbingSelectView extends BaseVideoPartView implements Vi
      * video is not the last in its topic.
      */
     private void onDoneClick(){
-        StatisticsAgent.onEvent("fourthInteract_startPanel_done_click");
+        TrackingHelper.trackEvent("fourthInteract_startPanel_done_click");
         VideoActionEvent event = new VideoActionEvent();
         VideoTopic topic = VideoLearnManager.getInstance().getCurrentTopic();
         VideoDetail video = VideoLearnManager.getInstance().getCurrentVideo();
@@ -216,7 +216,7 @@ public class SummaryAndDubbingSelectView extends BaseVideoPartView implements Vi
         trackParams.put("button", button);
         trackParams.put("tags", VideoLearnManager.getInstance().getTopicTags(VideoLearnManager.getInstance().getCurrentTopic()));
 
-        StatisticsAgent.onEventWithParams("videoSummary_click",trackParams);
+        TrackingHelper.uploadEventWithParams("videoSummary_click",trackParams);
     }
 
     /**
@@ -236,7 +236,7 @@ public class SummaryAndDubbingSelectView extends BaseVideoPartView implements Vi
         btnDubbing.setOnClickListener(this);
         btnNext.setOnClickListener(this);
 
-        StatisticsAgent.onEvent("fourthInteract_startPanel_show");
+        TrackingHelper.trackEvent("fourthInteract_startPanel_show");
         setupSummaryList();
 
         VideoTopic topic = VideoLearnManager.getInstance().getCurrentTopic();
@@ -248,7 +248,7 @@ public class SummaryAndDubbingSelectView extends BaseVideoPartView implements Vi
         showParams.put("videoCount",VideoLearnManager.getInstance().getTopicVideoCount());
         showParams.put("tags",VideoLearnManager.getInstance().getTopicTags(VideoLearnManager.getInstance().getCurrentTopic()));
 
-        StatisticsAgent.onEventWithParams("videoSummary_show",showParams);
+        TrackingHelper.uploadEventWithParams("videoSummary_show",showParams);
 
         // The completion dialog appears only for a non-null topic that is completed and that the
         // manager says still needs it.
@@ -275,7 +275,7 @@ public class SummaryAndDubbingSelectView extends BaseVideoPartView implements Vi
             params.put("topicID",VideoLearnManager.getInstance().getCurrentTopicId());
             params.put("tags",VideoLearnManager.getInstance().getTopicTags(VideoLearnManager.getInstance().getCurrentTopic()));
 
-            StatisticsAgent.onEventWithParams("themeCompletePopup_show",params);
+            TrackingHelper.uploadEventWithParams("themeCompletePopup_show",params);
         }
 
         // In learn mode 1 the button ends learning, matching onClick. Otherwise the label uses the
@@ -461,7 +461,7 @@ public class SummaryAndDubbingSelectView extends BaseVideoPartView implements Vi
      * Action 0 carries the dubbing URL. The video must have been set through setVideo.
      */
     private void sendDubbingStart(){
-        StatisticsAgent.onEvent("fourthInteract_startPanel_start_click");
+        TrackingHelper.trackEvent("fourthInteract_startPanel_start_click");
         VideoActionEvent event = new VideoActionEvent();
         event.action = 0;
         event.dubbingUrl = video.getDubbingUrl();

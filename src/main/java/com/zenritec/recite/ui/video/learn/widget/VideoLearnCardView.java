@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import com.zenritec.recite.R;
 import com.zenritec.recite.event.VideoDataEvent;
 import com.zenritec.recite.event.DubbingStopEvent;
-import com.zenritec.recite.statistics.StatisticsAgent;
+import app.analytics.TrackingHelper;
 import com.zenritec.recite.ui.video.learn.bean.VideoDetail;
 import com.zenritec.recite.ui.video.learn.bean.VideoPartTipInfo;
 import com.zenritec.recite.ui.video.learn.bean.VideoSource;
@@ -120,7 +120,7 @@ public class VideoLearnCardView extends ConstraintLayout {
             Map<String, Object> params = new HashMap<>();
             params.putAll(getReportParams());
             params.put("partNode", "part" + (partNode + 1));
-            StatisticsAgent.onEvent("videoPartPlayPage_show", params);
+            TrackingHelper.uploadEventWithParams("videoPartPlayPage_show", params);
         }
     }
 
@@ -325,7 +325,7 @@ public class VideoLearnCardView extends ConstraintLayout {
             public void onTipShown() {
                 Map<String, Object> params = new HashMap<>();
                 params.putAll(getReportParams());
-                StatisticsAgent.onEvent("videoPlayPage_lastBubble_show", params);
+                TrackingHelper.uploadEventWithParams("videoPlayPage_lastBubble_show", params);
             }
 
             /**
@@ -335,7 +335,7 @@ public class VideoLearnCardView extends ConstraintLayout {
             public void onResumeLastLearn() {
                 Map<String, Object> params = new HashMap<>();
                 params.putAll(getReportParams());
-                StatisticsAgent.onEvent("videoPlayPage_lastBubble_click", params);
+                TrackingHelper.uploadEventWithParams("videoPlayPage_lastBubble_click", params);
             }
 
             /**
@@ -349,7 +349,7 @@ public class VideoLearnCardView extends ConstraintLayout {
                 // Reads videoData, so this listener only works once a video is bound.
                 String nodeName = VideoLearnUtil.partNameForTime(time, videoData.getPartTimeline());
                 params.put("playNode", nodeName);
-                StatisticsAgent.onEvent("videoPlayPage_playStop_click", params);
+                TrackingHelper.uploadEventWithParams("videoPlayPage_playStop_click", params);
             }
 
             /**
@@ -365,7 +365,7 @@ public class VideoLearnCardView extends ConstraintLayout {
                 // position is 0-based; the event uses 1-based part names, e.g. 0 becomes "part1".
                 String targetNodeName = "part" + (position + 1);
                 params.put("targetNode", targetNodeName);
-                StatisticsAgent.onEvent("videoPlayPage_part_click", params);
+                TrackingHelper.uploadEventWithParams("videoPlayPage_part_click", params);
             }
 
             @Override
@@ -377,7 +377,7 @@ public class VideoLearnCardView extends ConstraintLayout {
                 params.put("playNode", nodeName);
                 String targetNodeName = "part" + (position + 1);
                 params.put("targetNode", targetNodeName);
-                StatisticsAgent.onEvent("videoPlayPage_partBubble_click", params);
+                TrackingHelper.uploadEventWithParams("videoPlayPage_partBubble_click", params);
             }
         });
     }

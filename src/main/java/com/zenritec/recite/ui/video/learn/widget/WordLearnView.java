@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import common.app.core.event.LearnCloseEvent;
-import common.app.core.stat.EventTracker;
+import app.analytics.TrackingHelper;
 import common.app.core.ui.video.learn.state.LearnStateManager;
 import common.app.core.util.ApiClient;
 import com.torlalin.enviornment.rxbus.RxBus;
@@ -104,11 +104,11 @@ public class WordLearnView extends ConstraintLayout {
                             // Player state 4 is tracked as a summary close with no play node; any
                             // other state reports where playback stopped.
                             if (videoLearnCard != null && videoLearnCard.getCurrentPlayerState() == 4) {
-                                EventTracker.track("videoSummary_close");
+                                TrackingHelper.trackEvent("videoSummary_close");
                             } else {
                                 String playNode = ApiClient.playNode(scene, learningTime, timelines);
                                 map.put("playNode", playNode);
-                                EventTracker.track("videoPlayPage_close_click", map);
+                                TrackingHelper.uploadEventWithParams("videoPlayPage_close_click", map);
                             }
                         }
                         // Handled directly rather than posted, so the tag-based routing in
@@ -121,7 +121,7 @@ public class WordLearnView extends ConstraintLayout {
                         mRv.smoothScrollToPosition(0);
                         HashMap<String, Object> params = new HashMap<>();
                         params.put("word", learnInfo.mLearnCache.getLearnWord().getWord());
-                        EventTracker.track("learningPage_video_click", params);
+                        TrackingHelper.uploadEventWithParams("learningPage_video_click", params);
                         break;
                 }
             }
@@ -205,13 +205,13 @@ public class WordLearnView extends ConstraintLayout {
                     map.put("video_id", learnInfo.mVideoInfo.getId());
                     if (position == 0) {
                         map.put("word", learnInfo.mVideoInfo.getWord());
-                        EventTracker.track("learningPage_pullDown", map);
+                        TrackingHelper.uploadEventWithParams("learningPage_pullDown", map);
                     } else {
                         // The pull-up play node uses the detach play time, not the current
                         // playback time.
                         String playNode = ApiClient.playNode(LearnStateManager.get().sourceType, videoLearnCard.getDetachPlayTime(), learnInfo.mVideoInfo.getPartTimeline());
                         map.put("playNode", playNode);
-                        EventTracker.track("videoPlayPage_pullUp", map);
+                        TrackingHelper.uploadEventWithParams("videoPlayPage_pullUp", map);
                     }
                 }
                 speakWordAt(WordLearnView.this, position);

@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.zenritec.recite.R;
 import com.zenritec.recite.base.common.ActivityModel;
-import com.zenritec.recite.statistics.StatisticsAgent;
+import app.analytics.TrackingHelper;
 import com.zenritec.recite.ui.video.learn.manager.VideoLearnManager;
 import com.zenritec.recite.ui.video.videotab.bean.VideoTag;
 import com.zenritec.recite.ui.video.videotab.bean.VideoTopic;
@@ -138,7 +138,7 @@ public class VideoRecommendItemAdapter extends BaseQuickAdapter<VideoTopic, Base
             hashMap.put("source", "recommended");
             hashMap.put("tab", tabId);
             hashMap.put("tags",VideoLearnManager.getInstance().serializeTags(VideoLearnManager.getInstance().getTags()));
-            StatisticsAgent.onEvent("practiceOralEnglish_theme_click", hashMap);
+            TrackingHelper.uploadEventWithParams("practiceOralEnglish_theme_click", hashMap);
         });
     }
 }

@@ -25,7 +25,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.zenritec.recite.R;
 import com.zenritec.recite.event.NextStepEvent;
 import com.zenritec.recite.event.ProgressEvent;
-import com.zenritec.recite.statistics.StatisticsAgent;
+import app.analytics.TrackingHelper;
 import com.zenritec.recite.ui.video.learn.bean.VideoDetail;
 import com.zenritec.recite.ui.video.learn.manager.VideoLearnManager;
 import com.zenritec.recite.ui.video.videotab.adapter.VideoSwitchItemAdapter;
@@ -176,7 +176,7 @@ public class VideoSubjectSwitchView extends FrameLayout {
         hashMap.put("videoID", VideoLearnManager.getInstance().getVideoId());
         hashMap.put("topicID", VideoLearnManager.getInstance().getTopicId());
         hashMap.put("tags",VideoLearnManager.getInstance().serializeTags(VideoLearnManager.getInstance().getTags()));
-        StatisticsAgent.onEvent("practiceOralEnglish_playList_show", hashMap);
+        TrackingHelper.uploadEventWithParams("practiceOralEnglish_playList_show", hashMap);
     }
 
     public void refreshAndScroll(int index) {
@@ -232,7 +232,7 @@ public class VideoSubjectSwitchView extends FrameLayout {
                         hashMap.put("targetVideoID", currentVideoDetail.getId());
                         hashMap.put("topicID",  VideoLearnManager.getInstance().getTopicId());
                         hashMap.put("tags",VideoLearnManager.getInstance().serializeTags(VideoLearnManager.getInstance().getTags()));
-                        StatisticsAgent.onEvent( "practiceOralEnglish_playList_otherVideo_click", hashMap);
+                        TrackingHelper.uploadEventWithParams( "practiceOralEnglish_playList_otherVideo_click", hashMap);
                     }
                 }
 

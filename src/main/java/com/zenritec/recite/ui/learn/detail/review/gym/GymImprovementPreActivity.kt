@@ -15,7 +15,7 @@ import app.navigation.ActivityLauncher
 import com.zenritec.recite.R
 import com.zenritec.recite.base.kt.BaseVMActivity
 import com.zenritec.recite.course.common.EventObserver
-import com.zenritec.recite.course.extensions.Analytics
+import app.analytics.TrackingHelper
 import com.zenritec.recite.course.extensions.DebounceClickListener
 import com.zenritec.recite.course.extensions.addParamToUrl
 import com.zenritec.recite.course.extensions.addSystemWindowInsetToMargin
@@ -223,7 +223,7 @@ class GymImprovementPreActivity :
                 }
 
                 // Logged for every tap, whichever button state applies.
-                Analytics.logEvent("score_increase_middle_click", "type", param.gymImproveType.type)
+                TrackingHelper.trackEvent("score_increase_middle_click", "type", param.gymImproveType.type)
             })
         )
     }
@@ -308,7 +308,7 @@ class GymImprovementPreActivity :
         if (!needResumeRequest) {
             needResumeRequest = true
         }
-        Analytics.logEvent(
+        TrackingHelper.trackEvent(
             "score_increase_middle_show", "type",
             param.gymImproveType.type
         )

@@ -42,7 +42,7 @@ import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseFragment;
 import com.zenritec.recite.cache.GymPracticeLoader;
-import com.zenritec.recite.course.extensions.Analytics;
+
 import com.zenritec.recite.course.extensions.DimensionKt;
 import com.zenritec.recite.course.extensions.RecyclerViewKt;
 import com.zenritec.recite.db.cedict.GymPracticeResourceDaoProxy;
@@ -751,7 +751,7 @@ public class GymFragment extends BaseFragment {
 		// Only types 64 and 256 set improveType; those go through the improvement pre-page, and
 		// all other types open the exam page directly.
 		if (improveType != null) {
-			Analytics.logEvent("score_increase_middle_click", "type", improveType.getType());
+			TrackingHelper.trackEvent("score_increase_middle_click", "type", improveType.getType());
 			GymImprovementPreActivity.start(getContext(), 32768, 0L,
 					type,
 					viewModel.biBookText, improveType);

@@ -14,7 +14,7 @@ import app.navigation.ActivityLauncher
 import com.zenritec.recite.R
 import com.zenritec.recite.base.kt.BaseVMFragment
 import com.zenritec.recite.course.common.EventObserver
-import com.zenritec.recite.course.extensions.Analytics
+import app.analytics.TrackingHelper
 import com.zenritec.recite.course.extensions.DebounceClickListener
 import com.zenritec.recite.course.extensions.fitEdgeScreen
 import com.zenritec.recite.course.extensions.loadImage
@@ -148,7 +148,7 @@ class ObleLinResultFragment : BaseVMFragment<FragmentObleLinResultBinding, ObleL
         // 再拍一张
         binding.bottomSnapAgain.setOnClickListener(DebounceClickListener(View.OnClickListener {
             if (!mainViewModel.isSampleLoading()) {
-                Analytics.logEvent(
+                TrackingHelper.trackEvent(
                     "photograph_correct_done_click",
                     "position",
                     if (isSample) "photograph_eg" else "photograph_formal"
@@ -179,9 +179,9 @@ class ObleLinResultFragment : BaseVMFragment<FragmentObleLinResultBinding, ObleL
     override fun onResume() {
         super.onResume()
         if (isSample) {
-            Analytics.logEvent("photograph_correct_done_show", "type", "photograph_eg")
+            TrackingHelper.trackEvent("photograph_correct_done_show", "type", "photograph_eg")
         } else {
-            Analytics.logEvent("photograph_correct_done_show", "type", "photograph_formal")
+            TrackingHelper.trackEvent("photograph_correct_done_show", "type", "photograph_formal")
         }
     }
 

@@ -20,7 +20,7 @@ import app.api.ApiHolder;
 import com.zenritec.recite.net.bean.CollinsData;
 import com.zenritec.recite.net.bean.CardData;
 import com.zenritec.recite.net.bean.MeanExample;
-import com.zenritec.recite.statistics.StatisticsAgent;
+import app.analytics.TrackingHelper;
 import com.zenritec.recite.ui.learnnew.simplemcard.SimpleCollinsView;
 import com.zenritec.recite.ui.video.learn.bean.MeaningCardTabType;
 import com.zenritec.recite.ui.video.learn.viewmodel.SimpleCardViewModel;
@@ -227,7 +227,7 @@ public class SimpleCollinsFragment extends BaseSimpleCardFragment {
         // rendered.
         loadCollinsMeaning();
 
-        StatisticsAgent.onEvent("shorthand_mnemonic_show", "type", "collins");
+        TrackingHelper.trackEvent("shorthand_mnemonic_show", "type", "collins");
     }
 
     @OnClick({R.id.tv_search, R.id.tv_more_info})

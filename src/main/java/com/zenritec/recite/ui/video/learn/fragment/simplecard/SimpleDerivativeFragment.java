@@ -15,7 +15,7 @@ import com.zenritec.recite.db.bean.DerivativeWrapper;
 import com.zenritec.recite.db.bean.WordExtraInfo;
 import com.zenritec.recite.db.learn.word.LearnWordWrapper;
 import com.zenritec.recite.net.bean.CardData;
-import com.zenritec.recite.statistics.StatisticsAgent;
+import app.analytics.TrackingHelper;
 import com.zenritec.recite.ui.learnnew.simplemcard.SimpleDerivativeView;
 import com.zenritec.recite.ui.video.learn.bean.MeaningCardTabType;
 import com.zenritec.recite.ui.video.learn.viewmodel.SimpleCardViewModel;
@@ -111,7 +111,7 @@ public class SimpleDerivativeFragment extends BaseSimpleCardFragment {
         }else{
             applyLightTheme();
         }
-        StatisticsAgent.onEvent("shorthand_mnemonic_show", "type", "derivative");
+        TrackingHelper.trackEvent("shorthand_mnemonic_show", "type", "derivative");
     }
 
     @OnClick({R.id.tv_more_info, R.id.tv_search})

@@ -24,7 +24,7 @@ import app.api.ApiHolder;
 import com.zenritec.recite.net.bean.CardData;
 import com.zenritec.recite.net.bean.Inspiration;
 import com.zenritec.recite.net.bean.InspirationQuery;
-import com.zenritec.recite.statistics.StatisticsAgent;
+import app.analytics.TrackingHelper;
 import com.zenritec.recite.ui.learnnew.simplemcard.SimpleInspirationView;
 import com.zenritec.recite.ui.video.learn.viewmodel.SimpleCardViewModel;
 import com.zenritec.recite.utils.ResourceUtils;
@@ -374,7 +374,7 @@ public class SimpleInspirationFragment extends BaseFragment2 {
         super.onResume();
         // Not forced, so returning to the same word does not fetch again.
         loadInspirations(false);
-        StatisticsAgent.onEvent("shorthand_mnemonic_show", "type", "help");
+        TrackingHelper.trackEvent("shorthand_mnemonic_show", "type", "help");
     }
 
     @OnClick({R.id.tv_add,R.id.tv_search})

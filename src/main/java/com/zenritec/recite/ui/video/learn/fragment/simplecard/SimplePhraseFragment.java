@@ -15,7 +15,7 @@ import com.zenritec.recite.db.bean.PhraseListResult;
 import com.zenritec.recite.db.bean.WordExtraInfo;
 import com.zenritec.recite.db.learn.word.Question;
 import com.zenritec.recite.net.bean.CardData;
-import com.zenritec.recite.statistics.StatisticsAgent;
+import app.analytics.TrackingHelper;
 import com.zenritec.recite.ui.learnnew.bean.Phrase;
 import com.zenritec.recite.ui.learnnew.simplemcard.SimplePhraseView;
 import com.zenritec.recite.ui.video.learn.bean.MeaningCardTabType;
@@ -131,7 +131,7 @@ public class SimplePhraseFragment extends BaseFragment2 {
         } else {
             applyNormalTheme();
         }
-        StatisticsAgent.onEvent("shorthand_mnemonic_show", "type", "phrase");
+        TrackingHelper.trackEvent("shorthand_mnemonic_show", "type", "phrase");
     }
 
     @OnClick({R.id.tv_more_info,R.id.tv_search})

@@ -15,7 +15,7 @@ import com.zenritec.recite.db.bean.RootData;
 import com.zenritec.recite.db.bean.WordExtraInfo;
 import com.zenritec.recite.db.learn.word.Question;
 import com.zenritec.recite.net.bean.CardData;
-import com.zenritec.recite.statistics.StatisticsAgent;
+import app.analytics.TrackingHelper;
 import com.zenritec.recite.ui.learnnew.simplemcard.SimpleWordRootView;
 import com.zenritec.recite.ui.video.learn.bean.MeaningCardTabType;
 import com.zenritec.recite.ui.video.learn.viewmodel.SimpleCardViewModel;
@@ -121,7 +121,7 @@ public class SimpleWordRootFragment extends BaseFragment2 {
             applyNormalTheme();
         }
         // A show event is logged on every resume, not just once.
-        StatisticsAgent.onEvent("shorthand_mnemonic_show", "type", "root");
+        TrackingHelper.trackEvent("shorthand_mnemonic_show", "type", "root");
     }
 
     @OnClick({R.id.tv_more_info, R.id.tv_search})
