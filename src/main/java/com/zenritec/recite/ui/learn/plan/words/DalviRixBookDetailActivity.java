@@ -66,7 +66,7 @@ import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.DensityUtils;
 import com.torlalin.enviornment.utils.LogUtil;
-import com.torlalin.enviornment.utils.NetworkStateUtils;
+import com.torlalin.enviornment.utils.NetworkUtils2;
 import com.torlalin.enviornment.utils.ViewVisibilityUtils;
 
 import io.reactivex.Observable;
@@ -428,7 +428,7 @@ public class DalviRixBookDetailActivity extends BaseActivity {
                                                     onBackPressed();
                                                 },
                                                 throwable -> {
-                                                    if (!NetworkStateUtils.isNetworkAvailable()) {
+                                                    if (!NetworkUtils2.isConnected()) {
                                                         ToastHelper.showNetworkError();
                                                     } else {
                                                         ToastHelper.showSafely(throwable.getMessage());
