@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import shared.core.app.stats.EventTracker;
+import app.analytics.TrackingHelper;
 import shared.core.app.util.ApiClient;
 
 import butterknife.BindView;
@@ -29,6 +29,7 @@ import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.widget.StatusLayout;
 import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.NetworkStateUtils;
+import com.torlalin.enviornment.utils.NetworkUtils2;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -255,7 +256,7 @@ public class FunnyMnemonicFragment extends BaseFragment {
         //没有联想内容的处理，显示无网络还是无内容
         if (!isFunContent && !isArtContent){
             //判断网络状态
-            if (NetworkStateUtils.isNetworkConnected()){
+            if (NetworkUtils2.isConnected()){
                 showEmptyState();
             } else { //没有网络的情况
                 //两个布局隐藏
@@ -271,8 +272,8 @@ public class FunnyMnemonicFragment extends BaseFragment {
         params.put("tab", "funny");
         params.put("word", baseWord != null ? baseWord.getWord(): "");
         // Flow id with true here; onDestroy uses the same call with false for card_exit.
-        params.put("eventFlowID", EventTracker.getEventFlowId(3, true));
-        EventTracker.onEventWithParams("card_show", params);
+        params.put("eventFlowID", TrackingHelper.getSessionId(3, true));
+        TrackingHelper.uploadEventWithParams("card_show", params);
     }
 
     /**
@@ -410,7 +411,7 @@ public class FunnyMnemonicFragment extends BaseFragment {
                         Map<String, Object> hash = new HashMap<>();
                         hash.put("mnemonicType", "funny");
                         hash.put("source", pageFrom);
-                        EventTracker.onEventWithParams("photo_stamp_click", hash);
+                        TrackingHelper.uploadEventWithParams("photo_stamp_click", hash);
                     }
                 }, e -> {});
     }
@@ -423,14 +424,14 @@ public class FunnyMnemonicFragment extends BaseFragment {
         super.onDestroy();
         HashMap<String, Object> map = new HashMap<>();
         map.put("word", baseWord != null ? baseWord.getWord() : "");
-        map.put("eventFlowID", EventTracker.getEventFlowId(3, false));
-        EventTracker.onEventWithParams("card_exit", map);
+        map.put("eventFlowID", TrackingHelper.getSessionId(3, false));
+        TrackingHelper.uploadEventWithParams("card_exit", map);
     }
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         if (isVisibleToUser){
-            EventTracker.onEvent("study_funny_show");
+            TrackingHelper.trackEvent("study_funny_show");
         }
         super.setUserVisibleHint(isVisibleToUser);
     }
