@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import lib.analytics.core.params.ParamsBuilder;
 import lib.app.core.share.ShareItemClickListener;
 import lib.app.core.share.ShareListener;
-import lib.app.core.stat.EventTracker;
+import app.analytics.TrackingHelper;
 import com.zenritec.recite.utils.ToastHelper;
 import lib.app.core.util.ApiClient;
 import com.torlalin.enviornment.utils.WindowUtils;
@@ -107,8 +107,8 @@ public class ShareURLDialog extends CommonShareDialog implements ShareItemClickL
                 // 生成海报
                 HashMap<String, Object> params = new HashMap<>();
                 params.put("position", "Making_posters");
-                EventTracker.trackEvent("share_close", params);
-                dismissDialog();
+                TrackingHelper.uploadEventWithParams("share_close", params);
+                dismissSelf();
                 // The poster dialog reuses this dialog's share object and listener. Mode 1 is set
                 // only when a target list was given.
                 Builder builder = new Builder(activity);
@@ -183,10 +183,10 @@ public class ShareURLDialog extends CommonShareDialog implements ShareItemClickL
                     break;
             }
             if (eventName != null) {
-                EventTracker.trackEvent(eventName, params);
+                TrackingHelper.uploadEventWithParams(eventName, params);
             }
         }
-        dismissDialog();
+        dismissSelf();
     }
 
     /**
@@ -226,7 +226,7 @@ public class ShareURLDialog extends CommonShareDialog implements ShareItemClickL
             if (listener != null) {
                 listener.onSuccess(thirdParty, type);
             }
-            dismissDialog();
+            dismissSelf();
         }
 
         @Override
@@ -234,7 +234,7 @@ public class ShareURLDialog extends CommonShareDialog implements ShareItemClickL
             if (listener != null) {
                 listener.onCancel(thirdParty, type);
             }
-            dismissDialog();
+            dismissSelf();
         }
 
         @Override
@@ -242,7 +242,7 @@ public class ShareURLDialog extends CommonShareDialog implements ShareItemClickL
             if (listener != null) {
                 listener.onError(thirdParty, msg, type);
             }
-            dismissDialog();
+            dismissSelf();
         }
     };
 }

@@ -19,7 +19,7 @@ import core.recite.app.event.AnswerEvent;
 import core.recite.app.event.SpeechErrorEvent;
 import app.lifecycle.AutoDisposeUtils;
 import core.recite.app.helper.ApiClient;
-import core.recite.app.stat.EventTracker;
+import app.analytics.TrackingHelper;
 import core.recite.app.ui.learn.question.BaseWordQuestionFragment;
 import core.recite.app.ui.speech.SpeechEvaluateListener;
 import core.recite.app.ui.speech.evaluate.result.EvaluationResult;
@@ -50,6 +50,7 @@ import com.zenritec.recite.widget.QuestionBarLayout;
 import com.zenritec.recite.widget.RoundProgressBar;
 import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.NetworkStateUtils;
+import com.torlalin.enviornment.utils.NetworkUtils2;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
 import io.reactivex.Observable;
@@ -236,7 +237,7 @@ public class ChnSpeakWordQuestionFragment extends BaseWordQuestionFragment {
                         s = "review_s_test_record_click";
                     }
                     if (!TextUtils.isEmpty(s)) {
-                        EventTracker.track(s);
+                        TrackingHelper.trackEvent(s);
                     }
 
                 } else {
@@ -282,7 +283,7 @@ public class ChnSpeakWordQuestionFragment extends BaseWordQuestionFragment {
                         s = "review_blur_click";
                     }
                     if (!TextUtils.isEmpty(s)) {
-                        EventTracker.track(s);
+                        TrackingHelper.trackEvent(s);
                     }
                 }
                 // The streak is reset on every tap that gets past the isSpeaking check, even one
@@ -308,11 +309,11 @@ public class ChnSpeakWordQuestionFragment extends BaseWordQuestionFragment {
         // Options load only after question data succeeds; errors in either step are ignored and
         // leave the previous state in place. Both subscriptions end at ON_DESTROY.
         loadQuestionData().compose(RxSchedulers.ioToMain())
-                .as(NetworkStateUtils.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+                .as(AutoDisposeUtils.bindLifecycle(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(target -> {
                     setOptionViews(false, tvOption1, tvOption2, tvOption3, tvOption4);
                     loadOptionWords().compose(RxSchedulers.ioToMain())
-                            .as(NetworkStateUtils.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+                            .as(AutoDisposeUtils.bindLifecycle(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                             .subscribe(options -> {
                                 bindOptions(options);
                                 // Flags and views are reset only after the options are bound.
@@ -336,7 +337,7 @@ public class ChnSpeakWordQuestionFragment extends BaseWordQuestionFragment {
      */
     public final void startRecording() {
         // 无网络时，进行友好提醒
-        if (!NetworkStateUtils.isNetworkConnected()) {
+        if (!NetworkUtils2.isConnected()) {
             ToastHelper.showResourceIn(getContext(), R.string.no_network);
             return;
         }
@@ -531,7 +532,7 @@ public class ChnSpeakWordQuestionFragment extends BaseWordQuestionFragment {
             s = "review_s_test_result_show";
         }
         if (!TextUtils.isEmpty(s)) {
-            EventTracker.track(s);
+            TrackingHelper.trackEvent(s);
         }
         if (!invite) {
             answerContainer.setVisibility(VISIBLE);
@@ -569,7 +570,7 @@ public class ChnSpeakWordQuestionFragment extends BaseWordQuestionFragment {
                 }
             }
             if (!TextUtils.isEmpty(s)) {
-                EventTracker.track(s);
+                TrackingHelper.trackEvent(s);
             }
             onAnswerResult(correct, true, true);
         } else {

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
-import shared.core.app.stats.EventTracker;
+import app.analytics.TrackingHelper;
 import shared.core.app.util.ApiClient;
 
 import butterknife.BindView;
@@ -27,7 +27,7 @@ import com.zenritec.recite.ui.listen.player.TTSAudioPlayer;
 import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.widget.StatusLayout;
 import com.zenritec.recite.base.rx.RxSchedulers;
-import com.torlalin.enviornment.utils.NetworkStateUtils;
+import com.torlalin.enviornment.utils.NetworkUtils2;
 
 import java.util.HashMap;
 
@@ -87,7 +87,7 @@ public class ArtfulMnemonicFragment extends BaseFragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         if (isVisibleToUser){
-            EventTracker.onEvent("study_clever_show");
+            TrackingHelper.trackEvent("study_clever_show");
         }
         super.setUserVisibleHint(isVisibleToUser);
     }
@@ -171,7 +171,7 @@ public class ArtfulMnemonicFragment extends BaseFragment {
         // no-network state is shown, with back and retry hidden.
         if (!isContent){
             //判断网络情况是显示无数据还是无网络
-            if (NetworkStateUtils.isNetworkConnected()){
+            if (NetworkUtils2.isConnected()){
                 showEmptyState();
             } else {
                 //设置无网络状态UI
@@ -254,7 +254,7 @@ public class ArtfulMnemonicFragment extends BaseFragment {
                                 HashMap<String, Object> eventParam = new HashMap<>();
                                 eventParam.put("mnemonicType", "clever");
                                 eventParam.put("source", pageFrom);
-                                EventTracker.onEventWithParams("photo_stamp_click", eventParam);
+                                TrackingHelper.uploadEventWithParams("photo_stamp_click", eventParam);
                             }
                         }, e -> {});
             }
