@@ -164,7 +164,7 @@ public class HighlightTextView extends View {
         textPaint.setTextSize(ScreenUtils2.dp2px(maxTextSize));
 
         measurePaint.setTextSize(ScreenUtils2.dp2px(maxTextSize));
-        textPaint.setTypeface(FontManager.InstanceHolder.getInstance().getDayFont());
+        textPaint.setTypeface(FontManager.getInstance().getDayFont());
 
         highlightPaint = new Paint(highlightColor);
         highlightPaint.setStrokeWidth(STROKE_WIDTH);

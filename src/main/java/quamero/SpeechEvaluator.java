@@ -121,7 +121,7 @@ public class SpeechEvaluator {
             ToastHelper.showSafely("评估配置错误");
             return "";
         }
-        LogUtil.debug(TextBuilder2.start("prepareSTResult: ").append(this.prepareResult).toString());
+        LogUtil.debug(TextBuilder2.newBuilder("prepareSTResult: ").append(this.prepareResult).toString());
         EvalModels.EvalPreRspData info = prepareResult.getData();
         // Both signatures share the one timestamp from the prepare response, and only the start
         // signature carries the user id.

@@ -103,7 +103,7 @@ public class StorageProxy implements StorageApi {
         UploadResult retBean = new UploadResult();
         OssStsInfo actAuth = one.getThird();
         FileApplyResult applyRet = actAuth.getApplyResult();
-        String url = TextBuilder2.create("https://")
+        String url = TextBuilder2.newBuilder("https://")
                 .append(one.getThird().getBucketName())
                 .append(".").append(one.getThird().getEndPoint())
                 .append("/").append(applyRet.getFileName()).toString();
@@ -226,7 +226,7 @@ public class StorageProxy implements StorageApi {
             return;
         }
         FileApplyResult applyRet = ret.getThird().getApplyResult();
-        String url = TextBuilder2.create("https://")
+        String url = TextBuilder2.newBuilder("https://")
                 .append(ret.getThird().getBucketName())
                 .append(".").append(ret.getThird().getEndPoint())
                 .append("/").append(applyRet.getFileName()).toString();

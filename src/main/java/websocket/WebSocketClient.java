@@ -51,7 +51,7 @@ public class WebSocketClient {
     public void connect() {
 
 
-        LogUtil.debug(TextBuilder2.start("isConnect = ").append(connected).toString());
+        LogUtil.debug(TextBuilder2.newBuilder("isConnect = ").append(connected).toString());
         if (connected) {
             return;
         }
@@ -83,7 +83,7 @@ public class WebSocketClient {
         if (connected) {
             return;
         }
-        LogUtil.debug(TextBuilder2.start("reConnect").append(retryCount).toString());
+        LogUtil.debug(TextBuilder2.newBuilder("reConnect").append(retryCount).toString());
         // Each call uses up one retry. At 0, reconnect does nothing until setRetryCount resets the
         // count.
         if(retryCount>0){

@@ -82,7 +82,7 @@ public class LearnPointStore {
             return "";
         }
 
-        StringBuilder sb = TextBuilder2.of("part");
+        StringBuilder sb = TextBuilder2.newBuilder("part");
 
         // Scans from the end to find the last entry whose time is at or below the position, so the
         // timeline should be in ascending order. With times [0, 30, 60] and time 45, i stops at 1

@@ -208,7 +208,7 @@ public class TcpConnection extends BaseCoreConnection {
                              @NonNull ICoreSocketFactory socketFactory,
                              boolean reconnect,
                              int delay) {
-            super(TextBuilder2.create("")
+            super(TextBuilder2.newBuilder("")
                     .append(getConnectThreadCounter(TcpConnection.this).getAndIncrement())
                     .toString());
             mCoreConnectionInfo = connectionInfo;

@@ -2,7 +2,7 @@ package app.review.model;
 
 import android.text.TextUtils;
 
-import app.text.TextBuilder2;
+import text.TextBuilder2;
 
 import java.io.Serializable;
 
@@ -41,7 +41,7 @@ public class CourseTitle implements Serializable {
         // 去掉 "module" 前缀，只保留后面的编号
         if (module.toLowerCase().startsWith("module")
                 && module.length() > 6) {
-            return TextBuilder2.create("").append(module.substring(6, module.length())).append("-").append(unit).toString();
+            return TextBuilder2.newBuilder("").append(module.substring(6, module.length())).append("-").append(unit).toString();
         } else {
             return module + "-" + unit;
         }

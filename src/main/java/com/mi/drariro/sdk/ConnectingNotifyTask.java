@@ -24,7 +24,7 @@ public class ConnectingNotifyTask implements Runnable {
                 listener.onConnecting();
             }
         }
-        LogProvider.get(owner.options).i("ProxyDrariRoClient", TextBuilder2.create("notifyOnConnecting...current thread:")
+        LogProvider.get(owner.options).i("ProxyDrariRoClient", TextBuilder2.newBuilder("notifyOnConnecting...current thread:")
                 .append(Thread.currentThread()).toString());
 
         for (OnConnectStatusListener listener : owner.connectStatusListeners) {

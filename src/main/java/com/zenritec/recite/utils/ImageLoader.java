@@ -38,7 +38,7 @@ public class ImageLoader {
 
     public static void setDefaultAvatar(SimpleDraweeView simpleDraweeView) {
         setImagePath(simpleDraweeView,
-                TextBuilder2.of("res://")
+                TextBuilder2.newBuilder("res://")
                         .append(LearnApp.getContext().getApplicationContext().getPackageName())
                         .append("/")
                         .append(R.drawable.default_avatar)
@@ -47,7 +47,7 @@ public class ImageLoader {
 
     public static void setDefaultImage(SimpleDraweeView simpleDraweeView) {
         setImagePath(simpleDraweeView,
-                TextBuilder2.of("res://")
+                TextBuilder2.newBuilder("res://")
                         .append(LearnApp.getContext().getApplicationContext().getPackageName())
                         .append("/")
                         .append(R.drawable.ic_default_img2)
@@ -59,7 +59,7 @@ public class ImageLoader {
      */
     public static void setFallbackImage(SimpleDraweeView simpleDraweeView) {
         setImagePath(simpleDraweeView,
-                TextBuilder2.of("res://")
+                TextBuilder2.newBuilder("res://")
                         .append(LearnApp.getContext().getApplicationContext().getPackageName())
                         .append("/")
                         .append(R.drawable.ic_default_img2)

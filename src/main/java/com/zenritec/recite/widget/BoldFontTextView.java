@@ -36,7 +36,7 @@ public class BoldFontTextView extends AppCompatTextView {
 
     public BoldFontTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        setTypeface(FontManager.Holder.getInstance().getDayFont());
+        setTypeface(FontManager.getInstance().getDayFont());
         setIncludeFontPadding(false);
     }
 

@@ -83,7 +83,7 @@ public abstract class BottomScrollView extends VerticalAutoScrollView {
         if (currentY < rootInitPosition) {
             currentY = rootInitPosition;
         }
-        LogUtil.error(TextBuilder2.of("rootInitPosition is -> ").append(rootInitPosition).toString());
+        LogUtil.error(TextBuilder2.newBuilder("rootInitPosition is -> ").append(rootInitPosition).toString());
         LogUtil.error("distance is -> " + delta);
         LogUtil.error("currentY is -> " + currentY);
         // 向下滑动
@@ -119,7 +119,7 @@ public abstract class BottomScrollView extends VerticalAutoScrollView {
                             onScrollRelease();
                         } else {
                             int deltaY = 0 - scrollView.getScrollY();
-                            LogUtil.error(TextBuilder2.of("auto scroll getScrollX() ").append(scrollView.getScrollX()).append(" getScrollY ").append(scrollView.getScrollY()).append(" deltaY is->").append(deltaY).toString());
+                            LogUtil.error(TextBuilder2.newBuilder("auto scroll getScrollX() ").append(scrollView.getScrollX()).append(" getScrollY ").append(scrollView.getScrollY()).append(" deltaY is->").append(deltaY).toString());
                             scrollView.getmScroller().startScroll(scrollView.getScrollX(), scrollView.getScrollY(), 0, deltaY);
 
                             //调用 invalidate() 会调用draw() 的重载方法draw(Canvas)，再之后会调用computeScroll()。

@@ -23,7 +23,7 @@ import com.zenritec.recite.ui.speech.view.AnimCaller;
 import com.zenritec.recite.ui.speech.view.GifTextView;
 
 import app.learn.core.ui.speech.tts.TtsListener;
-import app.learn.core.util.FontManager;
+import com.zenritec.recite.utils.FontManager;
 import app.learn.core.util.SpeakerSettings;
 import com.zenritec.recite.utils.UserSettings;
 import app.learn.core.util.span.GifSpanHelper;

@@ -20,7 +20,7 @@ public abstract class AbstractAdvertiseIdProvider implements AdvertiseIdProvider
     try {
       fetchAdvertiseId();
     } catch (Exception ex) {
-      fail(TextBuilder2.of("GetAdvertiseId Exception:").append(ex.getMessage()).toString());
+      fail(TextBuilder2.newBuilder("GetAdvertiseId Exception:").append(ex.getMessage()).toString());
     }
   }
 

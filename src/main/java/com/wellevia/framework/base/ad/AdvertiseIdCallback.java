@@ -43,7 +43,7 @@ public interface AdvertiseIdCallback {
 
     @Override
     public String toString() {
-      StringBuilder sb = TextBuilder2.of("AdvertiseIdResult{source='")
+      StringBuilder sb = TextBuilder2.newBuilder("AdvertiseIdResult{source='")
           .append(source).append('\'')
           .append(", isSuccess=").append(success)
           .append(", advertiseID='").append(advertiseId).append('\'')

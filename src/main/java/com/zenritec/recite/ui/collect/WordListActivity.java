@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.ChildClickListener;
-import app.adapter.ViewHelper;
+import com.pwrd.baseadapter.BGAViewHolderHelper;
 import app.analytics.TrackingHelper;
 import app.base2.ApiResponse;
 import app.collect.CollectBook;
@@ -208,7 +208,7 @@ public class WordListActivity extends BaseActivity {
     private void closeSwipeMenu(int pos) {
         try {
             BGARecyclerViewHolder viewHolder = (BGARecyclerViewHolder) mRecyclerView.getChildViewHolder(mRecyclerView.getLayoutManager().findViewByPosition(pos));
-            SwipeMenuLayout swipeMenuLayout = (SwipeMenuLayout) new ViewHelper(mRecyclerView, viewHolder).itemView.findViewById(R.id.swipe_menu);
+            SwipeMenuLayout swipeMenuLayout = (SwipeMenuLayout) new BGAViewHolderHelper(mRecyclerView, viewHolder).getConvertView().findViewById(R.id.swipe_menu);
             swipeMenuLayout.close();
         } catch (Exception e) {
             return;

@@ -45,9 +45,9 @@ public class MyPointListAdapter extends BaseSectionQuickAdapter<SectionItem, Bas
         titleView.setText(creditLogItem.getTitle());
         timeView.setText(TimeUtils.formatDotDateTime(creditLogItem.getDate()));
         if (creditLogItem.getType() == 2) {
-            creditView.setText(TextBuilder2.of("").append(creditLogItem.getPoint()).toString());
+            creditView.setText(TextBuilder2.newBuilder("").append(creditLogItem.getPoint()).toString());
         } else {
-            creditView.setText(TextBuilder2.of("").append(creditLogItem.getPoint()).toString());
+            creditView.setText(TextBuilder2.newBuilder("").append(creditLogItem.getPoint()).toString());
         }
     }
 

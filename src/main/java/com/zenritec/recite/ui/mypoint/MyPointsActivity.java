@@ -588,7 +588,7 @@ public class MyPointsActivity extends BaseActivity {
         creditView.setGravity(Gravity.CENTER);
         creditView.setAnimationInterpolator(new AccelerateDecelerateInterpolator());
         creditView.setAnimationDuration(1000);
-        creditView.setTypeface(FontManager.SingletonHolder.getInstance().getDinAlternateBoldFont());
+        creditView.setTypeface(FontManager.getInstance().getDinAlternateBoldFont());
     }
 
     /**

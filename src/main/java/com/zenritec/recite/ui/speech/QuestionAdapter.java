@@ -7,7 +7,7 @@ import app.audio.SpeechItemLayout;
 import com.zenritec.recite.R;
 import com.pwrd.baseadapter.BGARecyclerViewAdapter;
 
-import viewholder.ViewHelper;
+import com.pwrd.baseadapter.BGAViewHolderHelper;
 
 import question.Word;
 
@@ -61,7 +61,7 @@ public class QuestionAdapter extends BGARecyclerViewAdapter<SpeechModeSettings> 
     }
 
     @Override
-    public void setItemChildListener(ViewHelper viewHolderHelper, int viewType) {
+    public void setItemChildListener(BGAViewHolderHelper viewHolderHelper, int viewType) {
         super.setItemChildListener(viewHolderHelper, viewType);
         viewHolderHelper.setItemChildClickListener(R.id.sentence_content);
         viewHolderHelper.setItemChildClickListener(R.id.word);
@@ -70,7 +70,7 @@ public class QuestionAdapter extends BGARecyclerViewAdapter<SpeechModeSettings> 
 
 
     @Override
-    public void fillData(ViewHelper viewHolderHelper, int position, SpeechModeSettings model) {
+    public void fillData(BGAViewHolderHelper viewHolderHelper, int position, SpeechModeSettings model) {
         // Every layout returned by getItemViewType must contain a SpeechItemLayout with id
         // content.
         SpeechItemLayout itemLayout = (SpeechItemLayout) viewHolderHelper.getView(R.id.content);

@@ -15,7 +15,7 @@ import com.zenritec.recite.utils.ResourceUtils;
 import com.zenritec.recite.widget.ShSwitchView;
 import com.pwrd.baseadapter.BGARecyclerViewAdapter;
 
-import viewholder.ViewHelper;
+import com.pwrd.baseadapter.BGAViewHolderHelper;
 
 import java.util.List;
 
@@ -43,7 +43,7 @@ public class SentenceDifSetAdapter extends BGARecyclerViewAdapter<SpeechDifficul
     }
 
     @Override
-    public void fillData(ViewHelper viewHolderHelper, final int position, final SpeechDifficultySettings model) {
+    public void fillData(BGAViewHolderHelper viewHolderHelper, final int position, final SpeechDifficultySettings model) {
         // Rows stay unbound until setData has filled checkedStates; with empty data nothing is
         // drawn.
         if (checkedStates == null || checkedStates.size() == 0) {
@@ -79,7 +79,7 @@ public class SentenceDifSetAdapter extends BGARecyclerViewAdapter<SpeechDifficul
      * Only reached through bindSelectedState. Level 0 shows the reading switch, level 1 adds the
      * space counter, and other levels hide both.
      */
-    public final void bindSpaceControls(ViewHelper viewHolderHelper, final SpeechDifficultySettings model) {
+    public final void bindSpaceControls(BGAViewHolderHelper viewHolderHelper, final SpeechDifficultySettings model) {
 
         final int level = model.getLevel();
         if (viewMode == 1) {
@@ -193,7 +193,7 @@ public class SentenceDifSetAdapter extends BGARecyclerViewAdapter<SpeechDifficul
     /**
      * Disabled rows hide both the reading and the space controls.
      */
-    public final void bindDisabledState(ViewHelper viewHolderHelper, SpeechDifficultySettings model) {
+    public final void bindDisabledState(BGAViewHolderHelper viewHolderHelper, SpeechDifficultySettings model) {
         View vg_item = viewHolderHelper.getView(R.id.vg_item);
         TextView tv_level = viewHolderHelper.getView(R.id.tv_level);
         TextView tv_des = viewHolderHelper.getView(R.id.tv_des);
@@ -210,7 +210,7 @@ public class SentenceDifSetAdapter extends BGARecyclerViewAdapter<SpeechDifficul
     }
 
 
-    public final void bindSelectedState(ViewHelper viewHolderHelper, SpeechDifficultySettings model) {
+    public final void bindSelectedState(BGAViewHolderHelper viewHolderHelper, SpeechDifficultySettings model) {
         View vg_item = viewHolderHelper.getView(R.id.vg_item);
         TextView tv_level = viewHolderHelper.getView(R.id.tv_level);
         TextView tv_des = viewHolderHelper.getView(R.id.tv_des);

@@ -14,7 +14,7 @@ import com.zenritec.recite.utils.ResourceUtils;
 import com.zenritec.recite.widget.ShSwitchView;
 import com.pwrd.baseadapter.BGARecyclerViewAdapter;
 
-import adapter.ViewHelper;
+import com.pwrd.baseadapter.BGAViewHolderHelper;
 
 import java.util.List;
 
@@ -51,7 +51,7 @@ public class WordDifSetAdapter extends BGARecyclerViewAdapter<SpeechDifficultySe
     }
 
     @Override
-    public void fillData(ViewHelper helper, final int position, final SpeechDifficultySettings model) {
+    public void fillData(BGAViewHolderHelper helper, final int position, final SpeechDifficultySettings model) {
         // Rows are not bound at all until setData has filled the entries with a non-empty list.
         if (selectedPositions == null) {
             return;
@@ -98,7 +98,7 @@ public class WordDifSetAdapter extends BGARecyclerViewAdapter<SpeechDifficultySe
      * The English-reading row is visible only for the selected item at standard difficulty. Its
      * state is reloaded from the model on each bind because rows are recycled.
      */
-    public final void updateEnSwitch(ViewHelper helper, SpeechDifficultySettings mode, boolean isItemSelected) {
+    public final void updateEnSwitch(BGAViewHolderHelper helper, SpeechDifficultySettings mode, boolean isItemSelected) {
         RelativeLayout rlEn = helper.getView(R.id.rl_en);
         ShSwitchView switchEn = helper.getView(R.id.switch_en);
         if (isItemSelected) {
@@ -116,7 +116,7 @@ public class WordDifSetAdapter extends BGARecyclerViewAdapter<SpeechDifficultySe
     }
 
 
-    public final void setUnselectedStyle(ViewHelper helper, SpeechDifficultySettings mode) {
+    public final void setUnselectedStyle(BGAViewHolderHelper helper, SpeechDifficultySettings mode) {
         View vg = helper.getView(R.id.vg_item);
         TextView tvLevel = helper.getView(R.id.tv_level);
         TextView tvDes = helper.getView(R.id.tv_des);
@@ -126,7 +126,7 @@ public class WordDifSetAdapter extends BGARecyclerViewAdapter<SpeechDifficultySe
         updateEnSwitch(helper, mode, false);
     }
 
-    public final void setSelectedStyle(ViewHelper helper, SpeechDifficultySettings mode) {
+    public final void setSelectedStyle(BGAViewHolderHelper helper, SpeechDifficultySettings mode) {
         View vg = helper.getView(R.id.vg_item);
         TextView tvLevel = helper.getView(R.id.tv_level);
         TextView tvDes = helper.getView(R.id.tv_des);

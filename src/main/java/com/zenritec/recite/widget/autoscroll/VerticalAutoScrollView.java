@@ -43,7 +43,7 @@ public class VerticalAutoScrollView extends ConstraintLayout {
         // computeScrollOffset returns false. scrollTo moves the content, not the view.
         if(scroller.computeScrollOffset()){
             //从mScroller中取出之前记下的数据
-            LogUtil.error(TextBuilder2.of("auto scroll  getCurrX->").append(scroller.getCurrX()).append(" getCurrY->").append(scroller.getCurrY()).toString());
+            LogUtil.error(TextBuilder2.newBuilder("auto scroll  getCurrX->").append(scroller.getCurrX()).append(" getCurrY->").append(scroller.getCurrY()).toString());
 
             scrollTo(scroller.getCurrX(), scroller.getCurrY());
 

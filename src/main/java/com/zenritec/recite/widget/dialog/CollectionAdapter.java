@@ -10,7 +10,7 @@ import com.zenritec.recite.R;
 import com.zenritec.recite.utils.ResourceUtils;
 import com.pwrd.baseadapter.BGARecyclerViewAdapter;
 
-import adapter.ViewHelper;
+import com.pwrd.baseadapter.BGAViewHolderHelper;
 
 import app.collect.CollectBook;
 
@@ -38,7 +38,7 @@ public final class CollectionAdapter extends BGARecyclerViewAdapter<CollectBook>
     }
 
     @Override
-    public void fillData(ViewHelper viewHelper, int position, CollectBook collectBook) {
+    public void fillData(BGAViewHolderHelper viewHelper, int position, CollectBook collectBook) {
         TextView textView = viewHelper.getTextView(R.id.tv_title);
         ImageView ivCollect = viewHelper.getImageView(R.id.img_collect);
         textView.setText(collectBook.word_list_name);

@@ -17,7 +17,7 @@ import com.zenritec.recite.widget.dialog.common.BaseDialog;
 import app.review2.ReviewMath;
 import app.review.AnkiData;
 import app.review.WordReviewInfo;
-import strings.TextBuilder2;
+import text.TextBuilder2;
 
 /**
  * Explains a word's memory number. It shows the description tier, wrong-answer count, remaining
@@ -138,10 +138,10 @@ public class MemoryNumberTipDialog extends BaseDialog {
             if (lastReviewTime_know == 0) {
                 // 无上次答题时间时按 d_know 天数倒推 (8.64E07 为一天的毫秒数)
                 long lastReviewTime =(long) (System.currentTimeMillis()- ankiData.getD_know()*8.64E07);
-                sb2.append(TextBuilder2.of("·上次答题时间").append(TimeUtils.formatWithBusinessDay("yyyy.MM.dd", lastReviewTime))
+                sb2.append(TextBuilder2.newBuilder("·上次答题时间").append(TimeUtils.formatWithBusinessDay("yyyy.MM.dd", lastReviewTime))
                         .toString());
             } else {
-                sb2.append(TextBuilder2.of("·上次答题时间").append(TimeUtils.formatWithBusinessDay("yyyy.MM.dd", lastReviewTime_know))
+                sb2.append(TextBuilder2.newBuilder("·上次答题时间").append(TimeUtils.formatWithBusinessDay("yyyy.MM.dd", lastReviewTime_know))
                         .toString());
             }
             // 上轮答错

@@ -15,8 +15,7 @@ import com.pwrd.baseadapter.BGARecyclerViewAdapter
 import com.pwrd.baseadapter.BGARecyclerViewHolder
 import com.torlalin.enviornment.utils.ScreenUtils
 
-import helper.ViewHelper
-
+import com.pwrd.baseadapter.BGAViewHolderHelper as ViewHelper
 /**
  * AI功能适配器
  */

@@ -23,7 +23,7 @@ import com.torlalin.enviornment.utils.ScreenUtils2;
 
 import app.recite.model.SyncBrushItem;
 
-import viewholder.ViewHelper;
+import com.pwrd.baseadapter.BGAViewHolderHelper;
 
 import app.collect.CollectBook;
 
@@ -50,7 +50,7 @@ public class WordListAdapter extends BGARecyclerViewAdapter<CollectBook> {
     }
 
     @Override
-    public void fillData(ViewHelper helper, int position, CollectBook model) {
+    public void fillData(BGAViewHolderHelper helper, int position, CollectBook model) {
         if (model == null) {
             return;
         }
@@ -194,7 +194,7 @@ public class WordListAdapter extends BGARecyclerViewAdapter<CollectBook> {
         }
     }
     @Override
-    public void setItemChildListener(ViewHelper helper, int viewType) {
+    public void setItemChildListener(BGAViewHolderHelper helper, int viewType) {
         // The same four click targets are registered for every view type.
         helper.addOnClickListener(R.id.root);
         helper.addOnClickListener(R.id.icon);

@@ -6,7 +6,7 @@ import com.zenritec.recite.R;
 import com.zenritec.recite.widget.WordListItemView;
 import com.pwrd.baseadapter.BGARecyclerViewAdapter;
 
-import viewholder.ViewHelper;
+import com.pwrd.baseadapter.BGAViewHolderHelper;
 
 import app.collect.CollectBook;
 
@@ -24,7 +24,7 @@ public class WordListAdapter2 extends BGARecyclerViewAdapter<CollectBook> {
 
 
     @Override
-    public void fillData(ViewHelper helper, int position, CollectBook model) {
+    public void fillData(BGAViewHolderHelper helper, int position, CollectBook model) {
         // Only item rows are bound; empty placeholder rows get no data.
         if (getItemViewType(position) == R.layout.layout_word_list_item_view) {
             WordListItemView  itemView = (WordListItemView) helper.getView(R.id.item_view);
@@ -34,7 +34,7 @@ public class WordListAdapter2 extends BGARecyclerViewAdapter<CollectBook> {
 
 
     @Override
-    public void setItemChildListener(ViewHelper helper, int viewType) {
+    public void setItemChildListener(BGAViewHolderHelper helper, int viewType) {
         super.setItemChildListener(helper, viewType);
         // Item rows get share, delete and row clicks. Every other view type gets only the create
         // button.

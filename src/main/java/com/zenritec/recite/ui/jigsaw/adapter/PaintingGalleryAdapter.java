@@ -22,7 +22,7 @@ import app.image.GrayscaleTransformation;
 
 import corner.CornerTransform;
 
-import viewholder.ViewHelper;
+import com.pwrd.baseadapter.BGAViewHolderHelper;
 
 import transform.AvatarTransformation;
 import transform.RoundedCornersTransform;
@@ -43,7 +43,7 @@ public class PaintingGalleryAdapter extends BGARecyclerViewAdapter<CollectTask> 
      * branch. A new branch must do the same, or state left over from another item shows through.
      */
     @Override
-    public void fillData(ViewHelper helper, int position, CollectTask model) {
+    public void fillData(BGAViewHolderHelper helper, int position, CollectTask model) {
         final FamousPic pic = model.getFamous_pic_info();
         ImageView imgView = helper.getImageView(R.id.img);
         ImageView imgCoverView = helper.getImageView(R.id.img_cover);

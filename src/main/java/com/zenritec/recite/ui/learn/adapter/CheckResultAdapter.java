@@ -6,7 +6,7 @@ import com.zenritec.recite.R;
 import com.zenritec.recite.widget.WordView;
 import com.pwrd.baseadapter.BGARecyclerViewAdapter;
 
-import viewholder.ViewHelper;
+import com.pwrd.baseadapter.BGAViewHolderHelper;
 
 import app.question.PlanWord;
 
@@ -21,13 +21,13 @@ public class CheckResultAdapter extends BGARecyclerViewAdapter<PlanWord> {
     }
 
     @Override
-    public void fillData(ViewHelper helper, int position, PlanWord model) {
+    public void fillData(BGAViewHolderHelper helper, int position, PlanWord model) {
         WordView wordView = helper.getView(R.id.word_view);
         wordView.bindData(model);
     }
 
     @Override
-    public void setItemChildListener(ViewHelper helper, int viewType) {
+    public void setItemChildListener(BGAViewHolderHelper helper, int viewType) {
         super.setItemChildListener(helper, viewType);
         // Taps on iv_arrow go to the item child click listener, along with whatever the base class
         // registers.

@@ -22,7 +22,7 @@ import com.zenritec.recite.utils.text.InnateForegroundColorSpan;
 import com.pwrd.baseadapter.BGARecyclerViewAdapter;
 import com.torlalin.enviornment.utils.ScreenUtils2;
 
-import viewholder.ViewHelper;
+import com.pwrd.baseadapter.BGAViewHolderHelper;
 
 import app.book.Book;
 
@@ -63,7 +63,7 @@ public class DalviRixBookAdapter extends BGARecyclerViewAdapter<WordBookOverview
 
 
     @Override
-    public void fillData(final ViewHelper helper, int position, final WordBookOverview model) {
+    public void fillData(final BGAViewHolderHelper helper, int position, final WordBookOverview model) {
         if (getItemViewType(position) == R.layout.item_word_store_book) {
             TextView title = helper.getTextView(R.id.tv_name);
             // Title highlighting and the menu line appear only for search results with a non-empty
@@ -257,7 +257,7 @@ public class DalviRixBookAdapter extends BGARecyclerViewAdapter<WordBookOverview
 
 
     @Override
-    public void setItemChildListener(ViewHelper helper, int viewType) {
+    public void setItemChildListener(BGAViewHolderHelper helper, int viewType) {
         helper.addOnClickListener(R.id.root);
         helper.addOnClickListener(R.id.icon);
         helper.addOnClickListener(R.id.iv_more);

@@ -25,7 +25,7 @@ import com.zenritec.recite.utils.text.InnateForegroundColorSpan;
 import com.pwrd.baseadapter.BGARecyclerViewAdapter;
 import com.torlalin.enviornment.utils.ScreenUtils2;
 
-import viewholder.ViewHelper;
+import com.pwrd.baseadapter.BGAViewHolderHelper;
 
 import app.book.Book;
 
@@ -54,7 +54,7 @@ public class DalviRixBookAdapter2 extends BGARecyclerViewAdapter<WordBookOvervie
     }
 
     @Override
-    public void fillData(ViewHelper helper, int position, WordBookOverview model) {
+    public void fillData(BGAViewHolderHelper helper, int position, WordBookOverview model) {
 
         if (getItemViewType(position) == R.layout.item_word_store_book_new) {
             TextView tvName = helper.getTextView(R.id.tv_name);
@@ -249,7 +249,7 @@ public class DalviRixBookAdapter2 extends BGARecyclerViewAdapter<WordBookOvervie
     }
 
     @Override
-    public void setItemChildListener(ViewHelper helper, int viewType) {
+    public void setItemChildListener(BGAViewHolderHelper helper, int viewType) {
         helper.setItemChildClickListener(R.id.root);
         helper.setItemChildClickListener(R.id.icon);
         helper.setItemChildClickListener(R.id.iv_more);

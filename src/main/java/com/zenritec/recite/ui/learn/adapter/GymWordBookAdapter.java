@@ -18,7 +18,7 @@ import com.zenritec.recite.utils.WordUtils;
 import com.pwrd.baseadapter.BGARecyclerViewAdapter;
 import com.torlalin.enviornment.utils.ScreenUtils2;
 
-import viewholder.ViewHelper;
+import com.pwrd.baseadapter.BGAViewHolderHelper;
 
 import app.wordbook.PracticeResource;
 
@@ -55,7 +55,7 @@ public class GymWordBookAdapter extends BGARecyclerViewAdapter<PracticeResource>
     }
 
     @Override
-    public void fillData(final ViewHelper helper, int position, final PracticeResource model) {
+    public void fillData(final BGAViewHolderHelper helper, int position, final PracticeResource model) {
         if (getItemViewType(position) == R.layout.item_word_store_book_new) {
 
             TextView tvName = helper.getTextView(R.id.tv_name);
@@ -152,7 +152,7 @@ public class GymWordBookAdapter extends BGARecyclerViewAdapter<PracticeResource>
      * The whole row reports clicks through root.
      */
     @Override
-    public void setItemChildListener(ViewHelper helper, int viewType) {
+    public void setItemChildListener(BGAViewHolderHelper helper, int viewType) {
         helper.setItemChildClickListener(R.id.root);
     }
 }

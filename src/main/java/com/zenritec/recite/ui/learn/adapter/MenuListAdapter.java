@@ -12,7 +12,7 @@ import com.pwrd.baseadapter.BGARecyclerViewAdapter;
 
 import app.learn.callback.WordListCallback;
 
-import viewholder.ViewHelper;
+import com.pwrd.baseadapter.BGAViewHolderHelper;
 
 import java.util.List;
 
@@ -39,7 +39,7 @@ public class MenuListAdapter extends BGARecyclerViewAdapter<String> implements W
     }
 
     @Override
-    public void fillData(ViewHelper helper, int position, String model) {
+    public void fillData(BGAViewHolderHelper helper, int position, String model) {
         SourceTabView view = helper.getView(R.id.source_tab_view);
         SimpleDraweeView label = helper.getView(R.id.iv_source_label);
         if (model != null) {

@@ -12,7 +12,7 @@ import com.pwrd.baseadapter.BGARecyclerViewAdapter;
 
 import app.learn.callback.WordListCallback;
 
-import viewholder.ViewHelper;
+import com.pwrd.baseadapter.BGAViewHolderHelper;
 
 import java.util.List;
 
@@ -35,7 +35,7 @@ public class MenuListAdapterLevel3 extends BGARecyclerViewAdapter<String> implem
     }
 
     @Override
-    public void fillData(ViewHelper helper, int position, String model) {
+    public void fillData(BGAViewHolderHelper helper, int position, String model) {
         SourceTabViewLV3 view = helper.getView(R.id.source_tab_view);
         SimpleDraweeView label = helper.getView(R.id.iv_source_label);
         if (model != null) {

@@ -17,7 +17,7 @@ import com.zenritec.recite.utils.WordUtils;
 import com.pwrd.baseadapter.BGARecyclerViewAdapter;
 import com.torlalin.enviornment.utils.ScreenUtils2;
 
-import viewholder.ViewHelper;
+import com.pwrd.baseadapter.BGAViewHolderHelper;
 
 import app.plan.StudyPlan;
 
@@ -31,7 +31,7 @@ public class PlanListAdapter extends BGARecyclerViewAdapter<StudyPlan> {
     }
 
     @Override
-    public void fillData(final ViewHelper helper, int position, final StudyPlan model) {
+    public void fillData(final BGAViewHolderHelper helper, int position, final StudyPlan model) {
         helper.setText(R.id.name, model.getName());
         helper.setText(R.id.count, helper.getItemView().getContext().getString(R.string.m_n_word, model.getLearnt_count(),
                 model.getWord_count()));
@@ -78,7 +78,7 @@ public class PlanListAdapter extends BGARecyclerViewAdapter<StudyPlan> {
         }
     }
 
-    public final void showCompleteTime(ViewHelper helper, final StudyPlan model) {
+    public final void showCompleteTime(BGAViewHolderHelper helper, final StudyPlan model) {
         int learnNeed = model.getWord_count() - model.getLearnt_count();
         // Whole days left, rounded up. For example, 95 words remaining at 20 per day gives 4.75,
         // which becomes 5 days.
@@ -90,7 +90,7 @@ public class PlanListAdapter extends BGARecyclerViewAdapter<StudyPlan> {
     }
 
     @Override
-    public void setItemChildListener(ViewHelper helper, int viewType) {
+    public void setItemChildListener(BGAViewHolderHelper helper, int viewType) {
         // Taps on "more" and "recite" go to the adapter's item-child click listener.
         helper.addOnClickListener(R.id.more);
         helper.addOnClickListener(R.id.recite);

@@ -148,7 +148,7 @@ public class MeaningCardSpeechLayout extends FrameLayout implements PermissionHe
         speechRecognizer = new PermissionHelper(getContext());
         speechRecognizer.setListener(this);
 
-        tvContent.setTypeface(FontManager.Holder.getInstance().getDayFont());
+        tvContent.setTypeface(FontManager.getInstance().getDayFont());
 
         mIconBegin.setOnTouchListener(new OnTouchListener() {
             @Override

@@ -143,7 +143,7 @@ public class SmartRootContentView extends LinearLayout {
             for (int i = 0; i < prefixList.size(); i++) {
                 WordDetail.Affix item = prefixList.get(i);
                 if (item != null) {
-                    String text = TextBuilder2.of("").append(item.getContent()).toString();
+                    String text = TextBuilder2.newBuilder("").append(item.getContent()).toString();
                     affixContainer.addView(createAffixView(context, "", buildAffixSpan(item.getAffix(), text)),
                             layoutParams);
                 }
@@ -155,7 +155,7 @@ public class SmartRootContentView extends LinearLayout {
             for (int i = 0; i < rootList.size(); i++) {
                 WordDetail.Affix item = rootList.get(i);
                 if (item != null) {
-                    String text = TextBuilder2.of("").append(item.getContent()).toString();
+                    String text = TextBuilder2.newBuilder("").append(item.getContent()).toString();
                     affixContainer.addView(createAffixView(context, "", buildAffixSpan(item.getAffix(), text)),
                             layoutParams);
                 }
@@ -168,7 +168,7 @@ public class SmartRootContentView extends LinearLayout {
             for (int i = 0; i < suffixList.size(); i++) {
                 WordDetail.Affix item = suffixList.get(i);
                 if (item != null) {
-                    String text = TextBuilder2.of("").append(item.getContent()).toString();
+                    String text = TextBuilder2.newBuilder("").append(item.getContent()).toString();
                     affixContainer.addView(createAffixView(context, "", buildAffixSpan(item.getAffix(), text)),
                             layoutParams);
                 }

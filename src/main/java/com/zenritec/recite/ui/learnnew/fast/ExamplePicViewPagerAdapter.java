@@ -94,7 +94,7 @@ public class ExamplePicViewPagerAdapter extends PagerAdapter {
 
             TextStyleUtils.setTextWithGif(wordView,learnWord.mBaseWord.getWord(),20,R.drawable.gif_fast_learn_word_brief_speeching,7,8);
 
-            wordView.setTypeface(FontManager.getInstance().getTypeface());
+            wordView.setTypeface(FontManager.getInstance().getWordTypeface());
 
             wordView.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -139,9 +139,9 @@ public class LearnResultView extends ResultView {
         titleLearnDuration.setText(builder);
 
         mResultAnimView.setJigsawClick((view) -> onJigsawClick(view));
-        learnCountTv.setTypeface(FontManager.Companion.getInstance().getDinCondensedBoldFont());
-        learnDaysTv.setTypeface(FontManager.Companion.getInstance().getDinCondensedBoldFont());
-        learnTime.setTypeface(FontManager.Companion.getInstance().getDinCondensedBoldFont());
+        learnCountTv.setTypeface(FontManager.getInstance().getDinCondensedBoldFont());
+        learnDaysTv.setTypeface(FontManager.getInstance().getDinCondensedBoldFont());
+        learnTime.setTypeface(FontManager.getInstance().getDinCondensedBoldFont());
         updateGuideLine();
     }
 

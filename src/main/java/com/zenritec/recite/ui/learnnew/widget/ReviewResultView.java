@@ -144,9 +144,9 @@ public class ReviewResultView extends ResultView {
         if (NightModeUtils.getInstance().isNightMode()) {
             mRootView.setBackgroundResource(R.drawable.bg_check_result_dark);
         }
-        jigsawCountTv.setTypeface(FontManager.Companion.getInstance().getDinCondensedBoldFont());
-        learnDaysTv.setTypeface(FontManager.Companion.getInstance().getDinCondensedBoldFont());
-        wordCountTv.setTypeface(FontManager.Companion.getInstance().getDinCondensedBoldFont());
+        jigsawCountTv.setTypeface(FontManager.getInstance().getDinCondensedBoldFont());
+        learnDaysTv.setTypeface(FontManager.getInstance().getDinCondensedBoldFont());
+        wordCountTv.setTypeface(FontManager.getInstance().getDinCondensedBoldFont());
         // bonusText is looked up by id here rather than bound, so it is null if the layout has no
         // tv_word_count_bubble.
         bonusText = findViewById(R.id.tv_word_count_bubble);

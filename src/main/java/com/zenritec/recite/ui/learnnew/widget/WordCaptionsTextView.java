@@ -418,7 +418,7 @@ public class WordCaptionsTextView extends View {
         normalTextColor = textColor;
         textPaint.setAntiAlias(true);
         textPaint.setTextSize(textSize);
-        textPaint.setTypeface(FontManager.SingletonHolder.getInstance().getDayFont());
+        textPaint.setTypeface(FontManager.getInstance().getDayFont());
 
         linePaint.setColor(textLineColor);
         lineTextColor = textLineColor;

@@ -394,7 +394,7 @@ public class WordCaptionsWithGreenBgTextView2 extends View {
         textPaint.setAntiAlias(true);
         textPaint.setTextSize(maxSize);
         measurePaint.setTextSize(maxSize);
-        textPaint.setTypeface(FontManager.Holder.getInstance().getTypeface());
+        textPaint.setTypeface(FontManager.getInstance().getWordTypeface());
         Paint paint = highlightPaint = new Paint(lineColor);
         highlightColor = lineColor;
         paint.setStrokeWidth(STROKE_WIDTH);

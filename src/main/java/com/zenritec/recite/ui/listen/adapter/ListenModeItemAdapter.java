@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zenritec.recite.R;
 import com.pwrd.baseadapter.BGARecyclerViewAdapter;
 
-import viewholder.ViewHelper;
+import com.pwrd.baseadapter.BGAViewHolderHelper;
 
 import app.analytics.TrackingHelper;
 
@@ -30,7 +30,7 @@ public final class ListenModeItemAdapter extends BGARecyclerViewAdapter<PlayData
     }
 
     @Override
-    public void fillData(ViewHelper helper, int position, PlayDataSettings model) {
+    public void fillData(BGAViewHolderHelper helper, int position, PlayDataSettings model) {
         helper.f(R.id.txt_mode_name).setText(model.getName());
 
         helper.s(R.id.icon_delete_mode);
@@ -96,7 +96,7 @@ public final class ListenModeItemAdapter extends BGARecyclerViewAdapter<PlayData
         }
 
         @Override
-        public void fillData(ViewHelper helper, int position, String model) {
+        public void fillData(BGAViewHolderHelper helper, int position, String model) {
             final TextView txtSecond = helper.f(R.id.txt_seconds);
             txtSecond.setText(model);
             helper.s(R.id.txt_seconds);

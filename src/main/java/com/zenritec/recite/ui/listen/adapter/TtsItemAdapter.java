@@ -16,7 +16,7 @@ import com.pwrd.baseadapter.BGARecyclerViewAdapter;
 
 import resource.ResourceUriUtils;
 
-import viewholder.ViewHelper;
+import com.pwrd.baseadapter.BGAViewHolderHelper;
 
 import imageloader.DraweeControllerFactory;
 
@@ -45,7 +45,7 @@ public final class TtsItemAdapter extends BGARecyclerViewAdapter<Word> {
     }
 
     @Override
-    public void fillData(ViewHelper helper, int position, Word model) {
+    public void fillData(BGAViewHolderHelper helper, int position, Word model) {
         final TextView txtWordView = helper.f(R.id.txt_word);
         txtWordView.setText(model.getWord());
 
@@ -76,7 +76,7 @@ public final class TtsItemAdapter extends BGARecyclerViewAdapter<Word> {
             if(primaryMeaning != null){
                 final String notNullStringNoNull = (!TextUtils.isEmpty(primaryMeaning.getCharacter())) ? primaryMeaning.getCharacter()+"" : "";
                 final String meaningCn = primaryMeaning.getMeaningCn();
-                meaning = TextBuilder2.create(notNullStringNoNull).append(meaningCn != null ? meaningCn : "").toString();
+                meaning = TextBuilder2.newBuilder(notNullStringNoNull).append(meaningCn != null ? meaningCn : "").toString();
             }
             return meaning;
         }

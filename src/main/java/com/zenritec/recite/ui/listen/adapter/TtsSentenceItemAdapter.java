@@ -10,7 +10,7 @@ import com.zenritec.recite.R;
 import com.pwrd.baseadapter.BGARecyclerViewAdapter;
 import com.torlalin.enviornment.utils.StringUtils;
 
-import viewholder.ViewHelper;
+import com.pwrd.baseadapter.BGAViewHolderHelper;
 
 import imageloader.DraweeControllerFactory;
 
@@ -37,7 +37,7 @@ public final class TtsSentenceItemAdapter extends BGARecyclerViewAdapter<RASente
     }
 
     @Override
-    public void fillData(ViewHelper helper, int position, RASentenceItem model) {
+    public void fillData(BGAViewHolderHelper helper, int position, RASentenceItem model) {
         final TextView txtWordView = helper.f(R.id.txt_word);
         txtWordView.setText(model.getEnglish());
         txtWordView.setMaxLines(4);

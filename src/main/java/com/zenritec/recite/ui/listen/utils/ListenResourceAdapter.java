@@ -11,7 +11,7 @@ import com.zenritec.recite.ui.learn.bean.WordBookInfo;
 import com.zenritec.recite.utils.WordUtils;
 import com.pwrd.baseadapter.BGARecyclerViewAdapter;
 
-import recycler.ViewHelper;
+import com.pwrd.baseadapter.BGAViewHolderHelper;
 
 /**
  * 听力选择词典的适配器
@@ -23,7 +23,7 @@ public class ListenResourceAdapter extends BGARecyclerViewAdapter<WordBookInfo> 
     }
 
     @Override
-    public void fillData(ViewHelper helper, int position, WordBookInfo model) {
+    public void fillData(BGAViewHolderHelper helper, int position, WordBookInfo model) {
         helper.setText(R.id.name, model.name);
         helper.setText(R.id.count, helper.getView().getContext().getString(R.string.word_count_n, model.wordCount));
         helper.setText(R.id.tv_word, model.description);
@@ -46,7 +46,7 @@ public class ListenResourceAdapter extends BGARecyclerViewAdapter<WordBookInfo> 
     }
 
     @Override
-    public void setItemChildListener(ViewHelper helper, int viewType) {
+    public void setItemChildListener(BGAViewHolderHelper helper, int viewType) {
         // Only clicks on R.id.learn are forwarded as child clicks.
         helper.setItemChildClickListener(R.id.learn);
     }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zenritec.recite.R;
 import com.pwrd.baseadapter.BGARecyclerViewAdapter;
 
-import viewholder.ViewHelper;
+import com.pwrd.baseadapter.BGAViewHolderHelper;
 
 import livedata.VideoInfo;
 
@@ -26,7 +26,7 @@ public class LiveHistoryAdapter extends BGARecyclerViewAdapter<VideoInfo> {
     }
 
     @Override
-    public void fillData(ViewHelper helper, int position, VideoInfo model) {
+    public void fillData(BGAViewHolderHelper helper, int position, VideoInfo model) {
         if (model == null) {
             return;
         }
@@ -42,7 +42,7 @@ public class LiveHistoryAdapter extends BGARecyclerViewAdapter<VideoInfo> {
 
 
     @Override
-    public void setItemChildListener(ViewHelper helper, int viewType) {
+    public void setItemChildListener(BGAViewHolderHelper helper, int viewType) {
         super.setItemChildListener(helper, viewType);
         // Clicks on item_layout go to the adapter's item-child click listener.
         helper.setItemChildClickListener(R.id.item_layout);

@@ -12,7 +12,7 @@ import com.zenritec.recite.R;
 import com.zenritec.recite.utils.ResourceUtils;
 import com.pwrd.baseadapter.BGARecyclerViewAdapter;
 
-import viewholder.ViewHelper;
+import com.pwrd.baseadapter.BGAViewHolderHelper;
 
 import livedata.LiveRoomSummary;
 
@@ -27,7 +27,7 @@ public class LiveVideoListAdapter extends BGARecyclerViewAdapter<LiveRoomSummary
     }
 
     @Override
-    public void fillData(ViewHelper helper, int position, LiveRoomSummary model) {
+    public void fillData(BGAViewHolderHelper helper, int position, LiveRoomSummary model) {
         if (model == null) {
             return;
         }
@@ -70,7 +70,7 @@ public class LiveVideoListAdapter extends BGARecyclerViewAdapter<LiveRoomSummary
      * to tell them apart.
      */
     @Override
-    public void setItemChildListener(ViewHelper helper, int viewType) {
+    public void setItemChildListener(BGAViewHolderHelper helper, int viewType) {
         super.setItemChildListener(helper, viewType);
         helper.setItemChildClickListener(R.id.item_root);
         helper.setItemChildClickListener(R.id.follow_layout);

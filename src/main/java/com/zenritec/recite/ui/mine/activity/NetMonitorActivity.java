@@ -57,7 +57,7 @@ public class NetMonitorActivity extends BaseActivity {
     public void initData() {
         // Only monitor files whose names contain "raw_" are listed, while every file in the ping
         // directory is listed.
-        StringBuilder uploadListStringBuilder = TextBuilder2.create("netLog: \n");
+        StringBuilder uploadListStringBuilder = TextBuilder2.newBuilder("netLog: \n");
         File logDir = NetMonitorManager.getInstance().getMonitorLogDir();
         // Returning here also skips the ping list, so the text view keeps its layout text.
         if (logDir == null) {

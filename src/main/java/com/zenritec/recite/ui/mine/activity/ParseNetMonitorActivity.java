@@ -146,7 +146,7 @@ public class ParseNetMonitorActivity extends BaseActivity {
                                         // Each type 1 event appends its url to the accumulated
                                         // one, so two of them give "url:" followed by both urls.
                                         if (curEventType == 1) {
-                                            url = TextBuilder2.create(url).append((String) (tmpNetworkTraceBean.getExt().get("url"))).toString();
+                                            url = TextBuilder2.newBuilder(url).append((String) (tmpNetworkTraceBean.getExt().get("url"))).toString();
                                             stringBuilder1.append(url);
                                             stringBuilder1.append("\n");
                                             startTime1 = tmpNetworkTraceBean.getStartTime();
@@ -183,7 +183,7 @@ public class ParseNetMonitorActivity extends BaseActivity {
                                         stringBuilder.append(stringBuilder1);
                                     } else {
                                         stringBuilder.append(url).append("\n");
-                                        stringBuilder.append(TextBuilder2.create("starTime: ").append(TimeUtils.formatWithPatternSafe("dd:HH:mm:ss", startTime1)).toString());
+                                        stringBuilder.append(TextBuilder2.newBuilder("starTime: ").append(TimeUtils.formatWithPatternSafe("dd:HH:mm:ss", startTime1)).toString());
                                     }
                                     stringBuilder.append("\t\t\t").append("总耗时:" + costTime + "\t\t").append("\n");
                                     stringBuilder.append("\n");

@@ -14,7 +14,7 @@ import com.pwrd.baseadapter.BGARecyclerViewAdapter;
 
 import app.learn.model.VideoDubbing;
 
-import viewhelper.ViewHelper;
+import com.pwrd.baseadapter.BGAViewHolderHelper;
 
 /**
  * 配音秀Adapter
@@ -26,7 +26,7 @@ public class DubShowAdapter extends BGARecyclerViewAdapter<VideoDubbing> {
     }
 
     @Override
-    public void fillData(ViewHelper viewHelper, int position, VideoDubbing model) {
+    public void fillData(BGAViewHolderHelper viewHelper, int position, VideoDubbing model) {
         SimpleDraweeView imgCover = viewHelper.getView(R.id.img_cover);
         TextView tvWord = viewHelper.getView(R.id.tv_word);
         TextView time = viewHelper.getView(R.id.tv_date);

@@ -12,7 +12,7 @@ import com.zenritec.recite.R;
 import com.zenritec.recite.utils.TimeUtils;
 import com.pwrd.baseadapter.BGARecyclerViewAdapter;
 
-import viewholder.ViewHelper;
+import com.pwrd.baseadapter.BGAViewHolderHelper;
 
 import java.util.Calendar;
 
@@ -27,7 +27,7 @@ public final class MonthAdapter extends BGARecyclerViewAdapter<CalendarDay> {
     }
 
     @Override
-    public void fillData(ViewHelper viewHelper, int position, CalendarDay item) {
+    public void fillData(BGAViewHolderHelper viewHelper, int position, CalendarDay item) {
 
         TextView textView = (TextView) viewHelper.getView(R.id.txt_date);
 

@@ -10,7 +10,7 @@ import app.dictionary.DictionaryResult;
 import com.zenritec.recite.R;
 import com.pwrd.baseadapter.BGARecyclerViewAdapter;
 
-import viewholder.ViewHelper;
+import com.pwrd.baseadapter.BGAViewHolderHelper;
 
 import app.text2.TextSpanUtils;
 
@@ -27,7 +27,7 @@ final public class ChnRecommendAdapter extends BGARecyclerViewAdapter<Dictionary
     }
 
     @Override
-    public void fillData(ViewHelper helper, int position, DictionaryResult.Suggestion model) {
+    public void fillData(BGAViewHolderHelper helper, int position, DictionaryResult.Suggestion model) {
         TextView wordTextView = helper.getTextView(R.id.txt_search_word);
         TextView meaningTextView = helper.getTextView(R.id.txt_search_description);
         // Highlighting is applied only when both strings are non-empty. Otherwise the keyword is

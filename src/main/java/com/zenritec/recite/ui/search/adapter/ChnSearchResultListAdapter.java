@@ -17,7 +17,7 @@ import com.zenritec.recite.utils.ResourceUtils;
 import com.zenritec.recite.utils.WordUtils;
 import com.pwrd.baseadapter.BGARecyclerViewAdapter;
 
-import viewholder.ViewHelper;
+import com.pwrd.baseadapter.BGAViewHolderHelper;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -102,13 +102,13 @@ public class ChnSearchResultListAdapter extends BGARecyclerViewAdapter<Dictionar
     }
 
     @Override
-    public void setItemChildListener(ViewHelper helper, int viewType) {
+    public void setItemChildListener(BGAViewHolderHelper helper, int viewType) {
         super.setItemChildListener(helper, viewType);
 
     }
 
     @Override
-    public void fillData(ViewHelper helper, int position, DictionaryResult.WordEntry model) {
+    public void fillData(BGAViewHolderHelper helper, int position, DictionaryResult.WordEntry model) {
         TextView tvWord = helper.getTextView(R.id.tv_word);
         TextView tvTranslation = helper.getTextView(R.id.tv_translation);
         DictionaryResult.WordInfo2 simple = model.simple;

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zenritec.recite.R;
 import com.pwrd.baseadapter.BGARecyclerViewAdapter;
 
-import viewholder.ViewHelper;
+import com.pwrd.baseadapter.BGAViewHolderHelper;
 
 import app.review.SearchHistory;
 
@@ -22,7 +22,7 @@ final public class HistoryAdapter extends BGARecyclerViewAdapter<SearchHistory> 
     }
 
     @Override
-    public void fillData(ViewHelper helper, int position, SearchHistory model) {
+    public void fillData(BGAViewHolderHelper helper, int position, SearchHistory model) {
         TextView wordTextView = helper.getTextView(R.id.txt_search_word);
         TextView meaningTextView = helper.getTextView(R.id.txt_search_description);
         wordTextView.setText(model.getWord());

@@ -9,7 +9,7 @@ import com.zenritec.recite.R;
 import com.zenritec.recite.utils.WordUtils;
 import com.pwrd.baseadapter.BGARecyclerViewAdapter;
 
-import viewholder.ViewHelper;
+import com.pwrd.baseadapter.BGAViewHolderHelper;
 
 import question.Word;
 
@@ -28,7 +28,7 @@ final public class RecommendAdapter extends BGARecyclerViewAdapter<Word> {
     }
 
     @Override
-    public void fillData(ViewHelper helper, int position, Word model) {
+    public void fillData(BGAViewHolderHelper helper, int position, Word model) {
         TextView wordTextView = helper.getTextView(R.id.txt_search_word);
         TextView meaningTextView = helper.getTextView(R.id.txt_search_description);
         // Highlighting is applied only when both the query and the word are non-empty. Otherwise

@@ -21,7 +21,7 @@ import app.article.ItemListWrapper;
 import app.article.SerialMarker;
 import app.article.TopicListWrapper;
 
-import viewhelper.ViewHelper;
+import com.pwrd.baseadapter.BGAViewHolderHelper;
 import com.torlalin.enviornment.utils.ScreenUtils2;
 
 /**
@@ -101,7 +101,7 @@ public class SReadMainAdapter extends ArticleListAdapter {
      * Tags the item view with its type and a sticky flag. Both header and sticky rows report true.
      */
     @Override
-    public void fillData(ViewHelper helper, int position, Object model) {
+    public void fillData(BGAViewHolderHelper helper, int position, Object model) {
         super.fillData(helper, position, model);
         Bundle data = new Bundle();
         data.putInt(TYPE_KEY, getModelType(model));
@@ -133,7 +133,7 @@ public class SReadMainAdapter extends ArticleListAdapter {
      * it.
      */
     @Override
-    public void applyItemPadding(ViewHelper helper, int position, Article model) {
+    public void applyItemPadding(BGAViewHolderHelper helper, int position, Article model) {
         super.applyItemPadding(helper, position, model);
         View layoutChild = helper.getView(R.id.layout_container);
 
@@ -162,7 +162,7 @@ public class SReadMainAdapter extends ArticleListAdapter {
     }
 
     @Override
-    public void bindFilterHeader(ViewHelper helper, int position, SerialMarker data) {
+    public void bindFilterHeader(BGAViewHolderHelper helper, int position, SerialMarker data) {
         super.bindFilterHeader(helper, position, data);
         TextView tvFiltrate = helper.getTextView(R.id.tv_filtrate);
         ImageView imageView = helper.getImageView(R.id.iv_filtrate);

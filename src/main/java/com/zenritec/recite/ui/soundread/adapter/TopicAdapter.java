@@ -12,7 +12,7 @@ import com.torlalin.enviornment.utils.ScreenUtils;
 
 import app.recite.model.HotTopicItem;
 
-import viewhelper.ViewHelper;
+import com.pwrd.baseadapter.BGAViewHolderHelper;
 import com.torlalin.enviornment.utils.ScreenUtils2;
 
 /**
@@ -28,7 +28,7 @@ public class TopicAdapter extends BGARecyclerViewAdapter<HotTopicItem> {
     }
 
     @Override
-    public void fillData(ViewHelper helper, int position, HotTopicItem model) {
+    public void fillData(BGAViewHolderHelper helper, int position, HotTopicItem model) {
         helper.setItemChildClickListener(R.id.root);
         TextView tvText = (TextView) helper.getView(R.id.tv_title);
         SimpleDraweeView simpleDraweeView = (SimpleDraweeView) helper.getView(R.id.img);

@@ -14,7 +14,7 @@ import app.callback.Action;
 
 import app.article.WordLevel;
 
-import viewhelper.ViewHelper;
+import com.pwrd.baseadapter.BGAViewHolderHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +47,7 @@ public class WordLevelAdapter extends BGARecyclerViewAdapter<WordLevel> {
     }
 
     @Override
-    public void fillData(ViewHelper helper, int position, WordLevel model) {
+    public void fillData(BGAViewHolderHelper helper, int position, WordLevel model) {
         TextView textView = (TextView) helper.getView(R.id.tv_level);
         textView.setText(model.getContent());
         helper.setItemChildClickListener(R.id.tv_level);
@@ -75,7 +75,7 @@ public class WordLevelAdapter extends BGARecyclerViewAdapter<WordLevel> {
     /**
      * The style comes from the model's id, but selection comes from its position in the list.
      */
-    public final void bindLevelStyle(ViewHelper helper, int position, WordLevel model) {
+    public final void bindLevelStyle(BGAViewHolderHelper helper, int position, WordLevel model) {
         TextView textView = (TextView) helper.getView(R.id.tv_level);
         switch (model.getId()) {
             case 0: {

@@ -14,7 +14,7 @@ import app.callback.Action;
 
 import app.article.WordType;
 
-import viewhelper.ViewHelper;
+import com.pwrd.baseadapter.BGAViewHolderHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +44,7 @@ public class WordTypeAdapter extends BGARecyclerViewAdapter<WordType> {
     }
 
     @Override
-    public void fillData(ViewHelper helper, int position, WordType model) {
+    public void fillData(BGAViewHolderHelper helper, int position, WordType model) {
         TextView textView = (TextView) helper.getView(R.id.tv_type);
         helper.setItemChildClickListener(R.id.tv_type);
         textView.setText(model.getContent());
@@ -72,7 +72,7 @@ public class WordTypeAdapter extends BGARecyclerViewAdapter<WordType> {
      * Only ids 0 and 1 are styled. A row with any other id keeps whatever colour and background
      * its view already had.
      */
-    public final void bindTypeStyle(ViewHelper helper, int position, WordType model) {
+    public final void bindTypeStyle(BGAViewHolderHelper helper, int position, WordType model) {
         int id = model.getId();
         TextView textView = (TextView) helper.getView(R.id.tv_type);
 

@@ -10,7 +10,7 @@ import com.zenritec.recite.ui.speech.SpeechDifficultySettings;
 import com.zenritec.recite.ui.speech.SpeechModeSettings;
 import com.pwrd.baseadapter.BGARecyclerViewAdapter;
 
-import viewholder.ViewHelper;
+import com.pwrd.baseadapter.BGAViewHolderHelper;
 
 import app.config2.ExerciseType;
 
@@ -33,7 +33,7 @@ public final class SpeechModeItemAdapter extends BGARecyclerViewAdapter<SpeechMo
      * modeType 1 and 0 log different events, and other values log none. mContext must be an
      * AppCompatActivity, or the cast below throws.
      */
-    private void showDifficultyDialog(SpeechModeSettings mode, ViewHelper helper, View v) {
+    private void showDifficultyDialog(SpeechModeSettings mode, BGAViewHolderHelper helper, View v) {
         if (modeType == 1) {
             TrackingHelper.uploadEvent3("speak_basic_detail_degree_click");
         } else if (modeType == 0) {
@@ -58,7 +58,7 @@ public final class SpeechModeItemAdapter extends BGARecyclerViewAdapter<SpeechMo
     }
 
     @Override
-    public void fillData(ViewHelper helper, int position, SpeechModeSettings mModel) {
+    public void fillData(BGAViewHolderHelper helper, int position, SpeechModeSettings mModel) {
         helper.getTextView(R.id.txt_mode_name).setText(mModel.getName());
         // Taps on the delete icon go to the adapter's item child click listener.
         helper.setItemChildClickListener(R.id.icon_delete_mode);
@@ -72,7 +72,7 @@ public final class SpeechModeItemAdapter extends BGARecyclerViewAdapter<SpeechMo
      * Stores a new settings object built from the confirmed values, and updates the label directly
      * without rebinding the row.
      */
-    private static void applyDifficultyChange(ViewHelper helper, SpeechModeSettings mode, SpeechDifficultySettings it) {
+    private static void applyDifficultyChange(BGAViewHolderHelper helper, SpeechModeSettings mode, SpeechDifficultySettings it) {
         helper.getTextView(R.id.txt_mode_diff).setText(it.getLevelName() + " >");
         SpeechDifficultySettings ds = new SpeechDifficultySettings(it.getType(), it.getLevel(), it.getAdditional().isEnReadingOn, it.getAdditional().spaceNum);
         mode.setDifficultySettings(ds);

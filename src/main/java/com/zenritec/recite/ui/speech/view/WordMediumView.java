@@ -112,13 +112,13 @@ public class WordMediumView extends SpeechItemLayout {
             return;
         }
         // 已经隐藏的提示
-        mHide.setTypeface(FontManager.Holder.getInstance().getDayFont());
+        mHide.setTypeface(FontManager.getInstance().getDayFont());
         mHide.setTextColor(getContext().getResources().getColor(R.color.color_ccb394d4));
         mHide.setTextSize(TypedValue.COMPLEX_UNIT_DIP,15);
         TextSpanUtils.appendSoundIcon(mHide, "单词已隐藏",15, R.drawable.gif_speeching);
         mHide.setVisibility(View.VISIBLE);
         // 单词本身的隐藏文字
-        mWordHide.setTypeface(FontManager.Holder.getInstance().getDayFont());
+        mWordHide.setTypeface(FontManager.getInstance().getDayFont());
         TextSpanUtils.appendSoundIcon(mWordHide,getWord().getWord(),20, R.drawable.gif_speeching);
         // INVISIBLE keeps the word's space in the layout, unlike GONE, so hiding it does not shift
         // the other views.

@@ -44,7 +44,7 @@ import com.zenritec.recite.utils.UserSession;
 import com.pwrd.baseadapter.BGARecyclerViewAdapter;
 import com.torlalin.enviornment.utils.ScreenUtils2;
 
-import viewholder.ViewHelper;
+import com.pwrd.baseadapter.BGAViewHolderHelper;
 
 import java.text.DecimalFormat;
 import throttle.ClickThrottle;
@@ -92,7 +92,7 @@ public class HomeAdapter extends BGARecyclerViewAdapter<HomeItemBean> {
 
     @Override
     @SuppressLint("NonConstantResourceId")
-    public void setItemChildListener(ViewHelper helper, int viewType) {
+    public void setItemChildListener(BGAViewHolderHelper helper, int viewType) {
         super.setItemChildListener(helper, viewType);
         switch (viewType) {
             case R.layout.layout_profile:
@@ -121,7 +121,7 @@ public class HomeAdapter extends BGARecyclerViewAdapter<HomeItemBean> {
 
     @Override
     @SuppressLint("")
-    public void fillData(ViewHelper helper, int position, HomeItemBean item) {
+    public void fillData(BGAViewHolderHelper helper, int position, HomeItemBean item) {
         if (item instanceof UserProfileItem) {
             renderUserInfo(helper, item);
         } else if (item instanceof LearningCountItem) {
@@ -183,7 +183,7 @@ public class HomeAdapter extends BGARecyclerViewAdapter<HomeItemBean> {
         }
     }
 
-    private void renderUserInfo(@NonNull ViewHelper helper, @NonNull HomeItemBean item) {
+    private void renderUserInfo(@NonNull BGAViewHolderHelper helper, @NonNull HomeItemBean item) {
         if (item instanceof UserProfileItem) {
             UserProfileItem userProfile = (UserProfileItem) item;
             TextView tvName = helper.getTextView(R.id.name);

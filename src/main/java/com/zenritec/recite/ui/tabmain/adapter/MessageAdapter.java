@@ -15,7 +15,7 @@ import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.widget.RedPointView;
 import com.pwrd.baseadapter.BGARecyclerViewAdapter;
 
-import viewholder.ViewHelper;
+import com.pwrd.baseadapter.BGAViewHolderHelper;
 
 /**
  * 通知消息列表adapter
@@ -28,7 +28,7 @@ public class MessageAdapter extends BGARecyclerViewAdapter<MessageBean> {
 
 
     @Override
-    public void fillData(ViewHelper helper, int position, MessageBean model) {
+    public void fillData(BGAViewHolderHelper helper, int position, MessageBean model) {
         String dateFormat = TimeUtils.formatPublishTime(model.publish_time);
         TextView time = helper.getTextView(R.id.time);
         time.setText(dateFormat);

@@ -14,7 +14,7 @@ import com.torlalin.enviornment.utils.CollectionUtils;
 
 import app.recite.event.StudyStatistics;
 
-import viewholder.ViewHelper;
+import com.pwrd.baseadapter.BGAViewHolderHelper;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -53,7 +53,7 @@ public class PlanAdapter extends BGARecyclerViewAdapter<StudyPlan> {
     }
 
     @Override
-    public void fillData(ViewHelper helper, int position, StudyPlan plan) {
+    public void fillData(BGAViewHolderHelper helper, int position, StudyPlan plan) {
         NewPlanCardView view = null;
         if (helper.getConvertView() instanceof NewPlanCardView) {
             view = (NewPlanCardView) helper.getConvertView();

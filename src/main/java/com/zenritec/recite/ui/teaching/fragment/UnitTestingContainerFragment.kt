@@ -142,7 +142,7 @@ class UnitTestingContainerFragment : QuestionSuperFragment() {
         if (i > myFragmentAdapter!!.itemCount) {
             currentProgress = myFragmentAdapter!!.itemCount
         }
-        val text = TextBuilder2.create("")
+        val text = TextBuilder2.newBuilder("")
             .append(currentProgress + clickProgress - errorAnswerCount)
             .append('/')
             .append(myFragmentAdapter!!.itemCount + clickProgress - errorAnswerCount)
@@ -189,7 +189,7 @@ class UnitTestingContainerFragment : QuestionSuperFragment() {
 
                     val currentProgress = myFragmentAdapter!!.itemCount
 
-                    val text = TextBuilder2.create("")
+                    val text = TextBuilder2.newBuilder("")
                         .append(currentProgress)
                         .toString()
                     binding.titleBar.setTitle(text)

@@ -107,7 +107,7 @@ class VideoRecognizeWithPicFragment : BaseLearningVideoFragment(), PlayerProgres
             if (!CollectionUtils.isEmpty(this)) {
                 binding.tvContentInterpretation.visibility = View.VISIBLE
                 binding.tvContentInterpretation.text =
-                    TextBuilder2.create("").append(this[0]).append(']').toString()
+                    TextBuilder2.newBuilder("").append(this[0]).append(']').toString()
             }
         }
 

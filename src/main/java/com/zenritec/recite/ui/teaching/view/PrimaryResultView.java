@@ -144,9 +144,9 @@ public class PrimaryResultView extends ResultView {
         learnCountTv.setAnimationDelay(250);
 
         mResultAnimView.setJigsawClick(this::onJigsawClick);
-        learnCountTv.setTypeface(FontManager.Companion.getInstance().getDinCondensedBoldFont());
-        learnDaysTv.setTypeface(FontManager.Companion.getInstance().getDinCondensedBoldFont());
-        this.learnTime.setTypeface(FontManager.Companion.getInstance().getDinCondensedBoldFont());
+        learnCountTv.setTypeface(FontManager.getInstance().getDinCondensedBoldFont());
+        learnDaysTv.setTypeface(FontManager.getInstance().getDinCondensedBoldFont());
+        this.learnTime.setTypeface(FontManager.getInstance().getDinCondensedBoldFont());
         // Runs once here and again on every configuration change, so tablet margins and width
         // follow rotation.
         adjustLayoutForScreen();

@@ -46,7 +46,7 @@ class BottomWordCardAdapter: BaseBindingAdapter<ItemBottomWordCardListBinding, W
                 tvRoot.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 5f)
             }
             tvRoot.text = item.displayTitle()
-            tvRoot.typeface = FontManager.InstanceHolder.getInstance().plusJakartaExtraBoldItalicFont
+            tvRoot.typeface = FontManager.getInstance().plusJakartaExtraBoldItalicFont
             // The gradient uses the same theme as the thumbnail, so the title colours match the
             // card template.
             TextSpanUtils.postFontGradient(

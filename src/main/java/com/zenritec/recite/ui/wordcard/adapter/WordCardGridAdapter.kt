@@ -60,7 +60,7 @@ class WordCardGridAdapter : BaseBindingAdapter<ItemWordCardGridListBinding, Word
                 tvRoot.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 9f)
             }
             tvRoot.text = item.displayTitle()
-            tvRoot.typeface = FontManager.InstanceHolder.getInstance().plusJakartaExtraBoldItalicFont
+            tvRoot.typeface = FontManager.getInstance().plusJakartaExtraBoldItalicFont
             // The gradient colours come from the same theme as the thumbnail.
             TextSpanUtils.postFontGradient(
                 WordCardTheme.rootGradientStartColorOf(theme),

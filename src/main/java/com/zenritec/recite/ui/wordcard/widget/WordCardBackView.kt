@@ -60,7 +60,7 @@ class WordCardBackView@JvmOverloads constructor(
                 WordCardTheme.rootGradientEndColorOf(theme)
             )
             binding.tvRoot.typeface =
-                FontManager.SingletonHolder.instance().plusJakartaExtraBoldItalicFont
+                FontManager.getInstance().plusJakartaExtraBoldItalicFont
             binding.tvMeaning.setTextColor(WordCardTheme.meaningColorOf(theme))
             binding.tvMeaning.text = wordCard.calroVikMeaning
             binding.point.imageTintList =

@@ -9,7 +9,7 @@ import com.zenritec.recite.R;
 import com.pwrd.baseadapter.BGARecyclerViewAdapter;
 import com.torlalin.enviornment.utils.ScreenUtils2;
 
-import viewholder.ViewHelper;
+import com.pwrd.baseadapter.BGAViewHolderHelper;
 
 import app.word.model.UnitItem;
 
@@ -26,7 +26,7 @@ public class CreatePrimarySchoolPanAdapter extends BGARecyclerViewAdapter<UnitIt
      * previous row's state from leaking through.
      */
     @Override
-    public void fillData(ViewHelper helper, int position, UnitItem model) {
+    public void fillData(BGAViewHolderHelper helper, int position, UnitItem model) {
         TextView firstTv = helper.getTextView(R.id.tv_create_plan_unit_name);
         TextView message = helper.getTextView(R.id.tv_create_plan_unit_content);
         String title3 = model.getTitle3();

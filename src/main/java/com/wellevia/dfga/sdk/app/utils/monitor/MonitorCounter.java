@@ -10,7 +10,7 @@ import text.TextBuilder2;
 import java.util.Map;
 
 public class MonitorCounter {
-  public static final String prefsName = TextBuilder2.of("monitor_index").append(StringUtils.getSuffix()).toString();
+  public static final String prefsName = TextBuilder2.newBuilder("monitor_index").append(StringUtils.getSuffix()).toString();
   private static SharedPreferences prefs = null;
 
   private static synchronized void initPrefs(Context context) {

@@ -19,7 +19,7 @@ import com.zenritec.recite.utils.ResourceUtils;
 import com.zenritec.recite.utils.WordUtils;
 import com.pwrd.baseadapter.BGARecyclerViewAdapter;
 
-import viewholder.ViewHelper;
+import com.pwrd.baseadapter.BGAViewHolderHelper;
 
 /**
  * Lists related words; the row whose word equals highlightWord is shown in green, and each row's
@@ -93,17 +93,17 @@ public class DictionaryWordListAdapter extends BGARecyclerViewAdapter<WordRelati
     }
 
     @Override
-    public void setItemChildListener(ViewHelper helper, int viewType) {
+    public void setItemChildListener(BGAViewHolderHelper helper, int viewType) {
         super.setItemChildListener(helper, viewType);
     }
 
     @Override
-    public void fillData(ViewHelper helper, int position, WordRelation model) {
+    public void fillData(BGAViewHolderHelper helper, int position, WordRelation model) {
         TextView tvWord = helper.findTextView(R.id.tv_word);
         TextView tvTranslation = helper.findTextView(R.id.tv_translation);
         tvWord.setText(model.getWord());
         String character = model.getCharacter();
-        String displayedMeans = TextBuilder2.create(character == null ? "" : character).append(model.getMeaningCn()).toString();
+        String displayedMeans = TextBuilder2.newBuilder(character == null ? "" : character).append(model.getMeaningCn()).toString();
         tvTranslation.setText(displayedMeans);
         // A null highlightWord matches no row, so every row gets the default colours.
         if (model.getWord().equals(highlightWord)) {

@@ -12,7 +12,7 @@ import com.pwrd.baseadapter.BGARecyclerViewAdapter;
 import com.torlalin.enviornment.utils.ScreenUtils;
 import com.torlalin.enviornment.utils.ScreenUtils2;
 
-import viewholder.ViewHelper;
+import com.pwrd.baseadapter.BGAViewHolderHelper;
 
 public class ReadFollowAdapter extends BGARecyclerViewAdapter<ReadWord> {
 
@@ -22,7 +22,7 @@ public class ReadFollowAdapter extends BGARecyclerViewAdapter<ReadWord> {
     }
 
     @Override
-    public void fillData(ViewHelper helper, int position, ReadWord model) {
+    public void fillData(BGAViewHolderHelper helper, int position, ReadWord model) {
         // Each card is the screen width less 25dp on each side, e.g. a 720px screen at density 2
         // gives 720 - 2 * 50 = 620px.
         final MeaningCardSpeechLayout markView = (MeaningCardSpeechLayout) helper.getView(R.id.speech_layout);

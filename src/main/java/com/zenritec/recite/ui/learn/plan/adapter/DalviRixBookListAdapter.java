@@ -6,7 +6,7 @@ import com.zenritec.recite.R;
 import com.zenritec.recite.widget.WordItemView2;
 import com.pwrd.baseadapter.BGARecyclerViewAdapter;
 
-import holder.ViewHelper;
+import com.pwrd.baseadapter.BGAViewHolderHelper;
 
 import question.Word;
 
@@ -30,7 +30,7 @@ public class DalviRixBookListAdapter extends BGARecyclerViewAdapter<Word> {
     public Integer pageFrom;
 
     @Override
-    public void fillData(ViewHelper viewHelper, int position, Word word) {
+    public void fillData(BGAViewHolderHelper viewHelper, int position, Word word) {
         WordItemView2 view = (WordItemView2) viewHelper.getView(R.id.word_view);
         view.setPageStatus(pageStatus);
         view.setCoverListener(coverListener);
@@ -49,7 +49,7 @@ public class DalviRixBookListAdapter extends BGARecyclerViewAdapter<Word> {
     }
 
     @Override
-    public void setItemChildListener(ViewHelper viewHolder, int viewType) {
+    public void setItemChildListener(BGAViewHolderHelper viewHolder, int viewType) {
         // Clicks on these child views go to the adapter's item-child click listener, not the row
         // click.
         viewHolder.setItemChildClickListener(R.id.iv_word_check);

@@ -7,7 +7,7 @@ import com.zenritec.recite.widget.WordItemView2;
 import com.pwrd.baseadapter.BGARecyclerViewAdapter;
 
 import app.question.PlanWord;
-import holder.ViewHelper;
+import com.pwrd.baseadapter.BGAViewHolderHelper;
 
 /**
  * Adapter for plan word rows; the switches for word and translation are written into each model
@@ -24,7 +24,7 @@ public class WordOperationAdapter extends BGARecyclerViewAdapter<PlanWord> {
     public boolean translationOn = true;
 
     @Override
-    public void fillData(ViewHelper viewHelper, int i, PlanWord wordData) {
+    public void fillData(BGAViewHolderHelper viewHelper, int i, PlanWord wordData) {
         WordItemView2 itemItem = (WordItemView2) viewHelper.getView(R.id.word_view);
         // Rows never show the master mark; the star follows showStar.
         itemItem.setPageStatus(3);
@@ -38,7 +38,7 @@ public class WordOperationAdapter extends BGARecyclerViewAdapter<PlanWord> {
     }
 
     @Override
-    public void setItemChildListener(ViewHelper viewHelper, int viewType) {
+    public void setItemChildListener(BGAViewHolderHelper viewHelper, int viewType) {
         // 播放读音
         viewHelper.setItemChildClickListener(R.id.iv_sound);
         // 选择单词

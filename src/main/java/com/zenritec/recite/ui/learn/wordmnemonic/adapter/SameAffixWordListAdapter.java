@@ -22,7 +22,7 @@ import com.pwrd.baseadapter.BGARecyclerViewAdapter;
 
 import app.recite.model.WordMnemonicInfo;
 
-import viewholder.ViewHelper;
+import com.pwrd.baseadapter.BGAViewHolderHelper;
 
 import app.player3.PlaybackCallback;
 
@@ -46,7 +46,7 @@ public class SameAffixWordListAdapter extends BGARecyclerViewAdapter<WordMnemoni
     }
 
     @Override
-    public void fillData(ViewHelper helper, int position, WordMnemonicInfo.MnemonicWord model) {
+    public void fillData(BGAViewHolderHelper helper, int position, WordMnemonicInfo.MnemonicWord model) {
         final TextView txtWord = helper.getTextView(R.id.tv_word);
         TextView txtDesc = helper.getTextView(R.id.tv_translation);
         RatingBar ratingBar = (RatingBar) helper.getView(R.id.rating_bar);
@@ -210,7 +210,7 @@ public class SameAffixWordListAdapter extends BGARecyclerViewAdapter<WordMnemoni
     }
 
     @Override
-    public void setItemChildListener(ViewHelper helper, int viewType) {
+    public void setItemChildListener(BGAViewHolderHelper helper, int viewType) {
         super.setItemChildListener(helper, viewType);
     }
 

@@ -72,7 +72,7 @@ public class FastLearnWordBriefView extends LinearLayout {
     public final void initView(@NonNull Context context) {
         View.inflate(context, R.layout.layout_fast_learn_word_brief, this);
         ButterKnife.c(this);
-        mTxtWord.setTypeface(FontManager.Companion.getInstance().getDayFont());
+        mTxtWord.setTypeface(FontManager.getInstance().getDayFont());
         setOrientation(LinearLayout.VERTICAL);
         setPhoneticViewVisibility(GONE);
     }

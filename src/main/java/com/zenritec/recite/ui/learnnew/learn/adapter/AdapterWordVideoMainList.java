@@ -11,7 +11,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.zenritec.recite.R;
 import com.pwrd.baseadapter.BGARecyclerViewAdapter;
 
-import holder.ViewHelper;
+import com.pwrd.baseadapter.BGAViewHolderHelper;
 
 import app.model2.TheatreVideoMnemonicInfo;
 
@@ -26,7 +26,7 @@ public class AdapterWordVideoMainList extends BGARecyclerViewAdapter<TheatreVide
      * regular video rows get their views filled.
      */
     @Override
-    public void fillData(ViewHelper vh, int position, TheatreVideoMnemonicInfo model) {
+    public void fillData(BGAViewHolderHelper vh, int position, TheatreVideoMnemonicInfo model) {
         if(!model.isLastVideo()){
             bindVideoItem(vh,position,model);
         }
@@ -37,7 +37,7 @@ public class AdapterWordVideoMainList extends BGARecyclerViewAdapter<TheatreVide
      * Each visibility is set in both branches because a recycled row can carry state from an
      * earlier item.
      */
-    public final void bindVideoItem(ViewHelper vh, int position, TheatreVideoMnemonicInfo model){
+    public final void bindVideoItem(BGAViewHolderHelper vh, int position, TheatreVideoMnemonicInfo model){
         SimpleDraweeView imgVideo = vh.getView(R.id.img_video);
         TextView tvWord = vh.getView(R.id.tv_word);
         TextView tvTag = vh.getView(R.id.tv_tag);

@@ -61,7 +61,7 @@ public class CollectToastContainer extends FrameLayout {
      * snackbar first, then reopens the collect flow for the same word with the same dark setting.
      */
     public void bind(Context context, Word word, CollectBook collect, Snackbar warningSnackbar, boolean isDarkStyle) {
-        collectText.setText(TextBuilder2.of("已收藏，加到《").append(collect.word_list_name).append("》啦！").toString());
+        collectText.setText(TextBuilder2.newBuilder("已收藏，加到《").append(collect.word_list_name).append("》啦！").toString());
         // 只对布局中修改单词列表添加消失事件
         modifyContainer.setOnClickListener((v) -> {
             warningSnackbar.dismiss();

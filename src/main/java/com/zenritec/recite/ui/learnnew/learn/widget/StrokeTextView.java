@@ -33,9 +33,9 @@ public class StrokeTextView extends AppCompatTextView {
 
 		// set other properties
 		innerTextView.setGravity(getGravity());
-		innerTextView.setTypeface(FontManager.SingletonHolder.getInstance().getSignNumberFont());
+		innerTextView.setTypeface(FontManager.getInstance().getSignNumberFont());
 		// Both views use the same font so the outline and the fill glyphs line up.
-		this.setTypeface(FontManager.SingletonHolder.getInstance().getSignNumberFont());
+		this.setTypeface(FontManager.getInstance().getSignNumberFont());
 	}
 
 	// constructor

@@ -100,7 +100,7 @@ public class WordSpellShowView extends View {
         textPaint.setColor(getResources().getColor(textColorRes));
         textPaint.setTextSize(textSize);
         textPaint.setAntiAlias(true);
-        Typeface typeface = FontManager.Companion.getInstance().getDayFont();
+        Typeface typeface = FontManager.getInstance().getDayFont();
         textPaint.setTypeface(typeface);
 
         // 初始化线条画笔
