@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import app.event.EnabledFlag;
 import com.zenritec.recite.LearnApp;
-import com.zenritec.recite.utils.AccountSettings;
+import com.zenritec.recite.utils.ReciteSettings;
 import com.torlalin.enviornment.utils.GsonUtils;
 import com.torlalin.enviornment.utils.LogUtil;
 import com.wellevia.dfga.sdk.app.DfgaCallback;
@@ -334,7 +334,7 @@ public class AbTestManager {
      */
     public static boolean isProcessResultTarget() {
         // The local summary-test switch forces the target result before any remote value is read.
-        if (AccountSettings.AppConfig.getInstance().isSummaryTest()) {
+        if (ReciteSettings.getInstance().isSummaryTest()) {
             return true;
         }
         String value = SingletonHolder.getInstance().getTestConfigValue(LearnApp.getInstance().getBaseContext(), PROCESS_RESULT_TEST_NEW, PROCESS_RESULT_CONTROL_NEW);

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.zenritec.recite.cache.GymPracticeLoader;
 import com.zenritec.recite.net.bean.primary.WordInfo;
 import com.zenritec.recite.ui.tabmain.TodayLearningDataManager;
-import com.zenritec.recite.utils.AccountSettings;
+import com.zenritec.recite.utils.ReciteSettings;
 import com.zenritec.recite.utils.UserSettings;
 import com.zenritec.recite.utils.WordUtils;
 
@@ -198,8 +198,8 @@ public class QuestionListBuilder {
         }
         // Rotation puts the saved next word first. If that word is absent, the list comes back
         // unchanged.
-        selectSevenList = rotateToWord(selectSevenList, AccountSettings.AccountSettingsHolder.getInstance().getNextVague());
-        selectFourList = rotateToWord(selectFourList, AccountSettings.AccountSettingsHolder.getInstance().getNextForget());
+        selectSevenList = rotateToWord(selectSevenList, ReciteSettings.getInstance().getNextVague());
+        selectFourList = rotateToWord(selectFourList, ReciteSettings.getInstance().getNextForget());
         Triple<List<Question>, List<Question>, List<Question>> threes = new Triple<>(firstOfAll, selectSevenList, selectFourList);
         return threes;
 
@@ -372,7 +372,7 @@ public class QuestionListBuilder {
         // An empty list fails here. Without the recover flag the first word is returned, and ties
         // keep the earlier word.
         PlanWord newestWord = words.get(0);
-        if (AccountSettings.AccountSettingsHolder.getInstance().isNeedRecoverReviewedWord()) {
+        if (ReciteSettings.getInstance().isNeedRecoverReviewedWord()) {
             for (PlanWord word : words) {
                 if (word.getUpdate_time() > newestWord.getUpdate_time()) {
                     newestWord = word;

@@ -13,7 +13,7 @@ import app.wordbook.WordBookOverview;
 import app.wordbook.WordBookRepository2;
 
 import com.zenritec.recite.R;
-import com.zenritec.recite.utils.AccountSettings;
+import com.zenritec.recite.utils.ReciteSettings;
 import com.zenritec.recite.utils.ResourceUtils;
 import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.UserSettings;
@@ -42,18 +42,18 @@ public class PronounceTipHelper {
     public void updatePronounceTip(PlanWord baseWords, View lifeCycleOwner, TextView pronounceTipText, boolean entryTest,boolean meaningCard) {
 
         // 判断sex
-        int voiceType = AccountSettings.InstanceHolder.getInstance().getPhoneticType();
+        int voiceType = ReciteSettings.getInstance().getPhoneticType();
         int sex = UserSettings.getInstance().getPhoneticSex();
         if (voiceType == 2) {
             if (sex == 1) {
                 if (entryTest) { // 判断count和time
-                    int count = AccountSettings.InstanceHolder.getInstance().getCet6PronounceTipCount2();
-                    long time = AccountSettings.InstanceHolder.getInstance().getCet6PronounceTipTime2();
+                    int count = ReciteSettings.getInstance().getCet6PronounceTipCount2();
+                    long time = ReciteSettings.getInstance().getCet6PronounceTipTime2();
                     // Past the limit, the tip stays as it is for the word stored in Word2 and is
                     // hidden for any other word.
                     if (count >= 3 || TimeUtils.isSameDay(time, TimeUtils.getNowMillis())) {
                         // 累计最多展示3次，每天最多展示一次
-                        String olderBase = AccountSettings.InstanceHolder.getInstance().getCet6PronounceTipWord2();
+                        String olderBase = ReciteSettings.getInstance().getCet6PronounceTipWord2();
                         if (!TextUtils.equals(baseWords.getWord(), olderBase)) {
                             pronounceTipText.setVisibility(View.GONE);
                         }
@@ -64,8 +64,8 @@ public class PronounceTipHelper {
                 }
             } else {
                 if (meaningCard) { // 判断count和time
-                    int count = AccountSettings.InstanceHolder.getInstance().getCet6PronounceTipCount();
-                    long time = AccountSettings.InstanceHolder.getInstance().getCet6PronounceTipTime();
+                    int count = ReciteSettings.getInstance().getCet6PronounceTipCount();
+                    long time = ReciteSettings.getInstance().getCet6PronounceTipTime();
                     if (count >= 3 || TimeUtils.isSameDay(time, TimeUtils.getNowMillis())) {
                         // 累计最多展示3次，每天最多展示一次
                         pronounceTipText.setVisibility(View.GONE);
@@ -78,8 +78,8 @@ public class PronounceTipHelper {
 
         } else {
             if (meaningCard) { // 判断count和time
-                int count = AccountSettings.InstanceHolder.getInstance().getCet6PronounceTipCount();
-                long time = AccountSettings.InstanceHolder.getInstance().getCet6PronounceTipTime();
+                int count = ReciteSettings.getInstance().getCet6PronounceTipCount();
+                long time = ReciteSettings.getInstance().getCet6PronounceTipTime();
                 if (count >= 3 || TimeUtils.isSameDay(time, TimeUtils.getNowMillis())) {
                     // 累计最多展示3次，每天最多展示一次
                     pronounceTipText.setVisibility(View.GONE);
@@ -126,7 +126,7 @@ public class PronounceTipHelper {
      */
     public final void bindPronounceTip(int count, TextView pronounceTipText, boolean entryTest, boolean meaningCard,String baseWords) {
         // 判断sex
-        int voiceType = AccountSettings.InstanceHolder.getInstance().getPhoneticType();
+        int voiceType = ReciteSettings.getInstance().getPhoneticType();
         int sex = UserSettings.getInstance().getPhoneticSex();
         SpannableStringBuilder builder = new SpannableStringBuilder();
         if (voiceType == 2) {
@@ -136,22 +136,22 @@ public class PronounceTipHelper {
                     // Word2 delays the entry-test tip. An empty or matching value only stores this
                     // word; the tip shows for the next different word, and then Word2 is cleared.
                     // For example, with words A, A, B, A is stored twice and B shows the tip.
-                    String base = AccountSettings.InstanceHolder.getInstance().getCet6PronounceTipWord2();
+                    String base = ReciteSettings.getInstance().getCet6PronounceTipWord2();
                     if (!TextUtils.isEmpty(base)) {
                         if (!TextUtils.equals(base, baseWords)) {
-                            AccountSettings.InstanceHolder.getInstance().setCet6PronounceTipCount2(count + 1);
-                            AccountSettings.InstanceHolder.getInstance().setCet6PronounceTipTime2(TimeUtils.getNowMillis());
-                            AccountSettings.InstanceHolder.getInstance().setCet6PronounceTipWord2("");
+                            ReciteSettings.getInstance().setCet6PronounceTipCount2(count + 1);
+                            ReciteSettings.getInstance().setCet6PronounceTipTime2(TimeUtils.getNowMillis());
+                            ReciteSettings.getInstance().setCet6PronounceTipWord2("");
                             pronounceTipText.setVisibility(View.VISIBLE);
                             pronounceTipText.setText(builder);
                             // Tapping the tip hides it; the counters have already counted this
                             // showing.
                             pronounceTipText.setOnClickListener(v -> pronounceTipText.setVisibility(View.GONE));
                         } else {
-                            AccountSettings.InstanceHolder.getInstance().setCet6PronounceTipWord2(baseWords);
+                            ReciteSettings.getInstance().setCet6PronounceTipWord2(baseWords);
                         }
                     } else {
-                        AccountSettings.InstanceHolder.getInstance().setCet6PronounceTipWord2(baseWords);
+                        ReciteSettings.getInstance().setCet6PronounceTipWord2(baseWords);
                     }
                 }
             } else {
@@ -160,8 +160,8 @@ public class PronounceTipHelper {
                     // Characters 6 to 9 of the text, "美音男声", get the highlight colour, so edits to
                     // the text must move these indexes.
                     builder.setSpan(new InnateForegroundColorSpan(ResourceUtils.getColor(R.color.color_phrase_ad_tip_color)),6,10,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    AccountSettings.InstanceHolder.getInstance().setCet6PronounceTipCount(count + 1);
-                    AccountSettings.InstanceHolder.getInstance().setCet6PronounceTipTime(TimeUtils.getNowMillis());
+                    ReciteSettings.getInstance().setCet6PronounceTipCount(count + 1);
+                    ReciteSettings.getInstance().setCet6PronounceTipTime(TimeUtils.getNowMillis());
                     pronounceTipText.setVisibility(View.VISIBLE);
                     pronounceTipText.setText(builder);
                     pronounceTipText.setOnClickListener(v -> pronounceTipText.setVisibility(View.GONE));
@@ -172,8 +172,8 @@ public class PronounceTipHelper {
             if(meaningCard){
                 builder.append("将发音切换为美音男声，\n听真人发音，学六级词组");
                 builder.setSpan(new InnateForegroundColorSpan(ResourceUtils.getColor(R.color.color_phrase_ad_tip_color)),6,10,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                AccountSettings.InstanceHolder.getInstance().setCet6PronounceTipCount(count + 1);
-                AccountSettings.InstanceHolder.getInstance().setCet6PronounceTipTime(TimeUtils.getNowMillis());
+                ReciteSettings.getInstance().setCet6PronounceTipCount(count + 1);
+                ReciteSettings.getInstance().setCet6PronounceTipTime(TimeUtils.getNowMillis());
                 pronounceTipText.setVisibility(View.VISIBLE);
                 pronounceTipText.setText(builder);
                 pronounceTipText.setOnClickListener(v -> pronounceTipText.setVisibility(View.GONE));

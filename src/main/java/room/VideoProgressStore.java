@@ -3,7 +3,7 @@ package room;
 import android.text.TextUtils;
 
 import com.google.gson.reflect.TypeToken;
-import com.zenritec.recite.utils.AccountSettings;
+import com.zenritec.recite.utils.ReciteSettings;
 import com.torlalin.enviornment.utils.GsonUtils;
 import com.torlalin.enviornment.utils.LogUtil;
 
@@ -22,7 +22,7 @@ public class VideoProgressStore {
      * Drops the stored progress of every video at once.
      */
     public static void clearProgress() {
-        AccountSettings.Holder.getInstance().setVodRecord("");
+        ReciteSettings.getInstance().setVodRecord("");
     }
 
     /**
@@ -30,7 +30,7 @@ public class VideoProgressStore {
      * which looks the same as a saved position of 0.
      */
     public static int getProgress(String videoId) {
-        String record = AccountSettings.Holder.getInstance().getVodRecord();
+        String record = ReciteSettings.getInstance().getVodRecord();
         List<VideoProgress> value = GsonUtils.fromJsonType(record,
                 new TypeToken<List<VideoProgress>>() {
                 }.getType());
@@ -53,7 +53,7 @@ public class VideoProgressStore {
      * stores the whole list again. Only clearProgress ever removes entries.
      */
     public static void saveProgress(String videoId, int progress) {
-        String record = AccountSettings.Holder.getInstance().getVodRecord();
+        String record = ReciteSettings.getInstance().getVodRecord();
         List<VideoProgress> value = GsonUtils.fromJsonType(record,
                 new TypeToken<List<VideoProgress>>() {
                 }.getType());
@@ -81,7 +81,7 @@ public class VideoProgressStore {
         }
 
         String toJson = GsonUtils.toJsonSafe(value);
-        AccountSettings.Holder.getInstance().setVodRecord(toJson);
+        ReciteSettings.getInstance().setVodRecord(toJson);
     }
 
 }

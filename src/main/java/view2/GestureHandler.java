@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.zenritec.recite.ui.learnnew.learn.viewmodel.SimpleCardViewModel;
-import com.zenritec.recite.utils.AccountSettings;
+import com.zenritec.recite.utils.ReciteSettings;
 
 /**
  * Turns touches on one view into single-tap and double-tap callbacks. A container can switch
@@ -111,7 +111,7 @@ public class GestureHandler extends GestureDetector.SimpleOnGestureListener
             int[] points = new int[]{x, y};
             // Raw coordinates are relative to the screen, not the view. The listener fires only
             // when the account's double-tap guide flag is set.
-            if (AccountSettings.Companion.getInstance().isDoubleTopGuide()){
+            if (ReciteSettings.getInstance().isDoubleTopGuide()){
                 doubleClickListener.onDoubleClick(points);
             }
         }

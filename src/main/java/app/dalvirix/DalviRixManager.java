@@ -7,7 +7,7 @@ import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.bookdetail.LearningWordsRepository;
 import com.zenritec.recite.cache.BookDownloadManager;
 import com.zenritec.recite.ui.tabmain.ReviewPlanHelper;
-import com.zenritec.recite.utils.AccountSettings;
+import com.zenritec.recite.utils.ReciteSettings;
 import com.zenritec.recite.utils.TimeUtils;
 import com.torlalin.enviornment.utils.LogUtil;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
@@ -139,7 +139,7 @@ public class DalviRixManager {
         Set<LifeWord> markSet = WordRepository3.fetchWords(wordNameList);
         LogUtil.debug("DalviRixManager__ getMasteredWordInList:" + "time" + TimeSync.currentTime());
         //今日待复习
-        List<ReviewingWord> todayReviewWords = ReviewPlanHelper.INSTANCE.sortBookDetailList(ReviewPlanHelper.INSTANCE.getReviewPlanWords(1, AccountSettings.InstanceHolder.getInstance().isReviewLearningOnly(), AccountSettings.InstanceHolder.getInstance().getDailyReviewLimit(), false).get(0));
+        List<ReviewingWord> todayReviewWords = ReviewPlanHelper.INSTANCE.sortBookDetailList(ReviewPlanHelper.INSTANCE.getReviewPlanWords(1, ReciteSettings.getInstance().isReviewLearningOnly(), ReciteSettings.getInstance().getDailyReviewLimit(), false).get(0));
         planWords = LearningWordsRepository.INSTANCE.getAllWordsForPlan(studyPlan);
         return new PlanWordBundle(wordBookDetails, markSet, masteredSet, notLearnWords, reviewList, todayReviewWords);
     }

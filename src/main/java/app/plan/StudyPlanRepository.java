@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 
 import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.db.learn.AbstractWordDatabase;
-import com.zenritec.recite.utils.AccountSettings;
+import com.zenritec.recite.utils.ReciteSettings;
 import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.constant.ConfigConstants;
 import com.torlalin.enviornment.utils.CollectionUtils;
@@ -167,7 +167,7 @@ public class StudyPlanRepository {
         LearnWordRepo.deleteWordsForPlan(plan.getPlan_id());
         LearnWordRepo.removeLabel(1);
         DayStatusManager.resetCompleteFlags(plan.getBelong_type());
-        if (plan.getIs_current() == 1 && AccountSettings.AppConfig.getInstance().isReviewLearningOnly()) {
+        if (plan.getIs_current() == 1 && ReciteSettings.getInstance().isReviewLearningOnly()) {
             SettingsResetter.resetUserState();
         }
         return deleteRow;

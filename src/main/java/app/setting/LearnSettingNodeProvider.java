@@ -27,7 +27,7 @@ import com.zenritec.recite.ui.mine.widget.PronounceDialog;
 import com.zenritec.recite.ui.teen.ContentBrowsingSettingActivity;
 import com.zenritec.recite.ui.teen.TeenModeActivity;
 import com.zenritec.recite.utils.extensions.UserSettingsKt;
-import com.zenritec.recite.utils.AccountSettings;
+import com.zenritec.recite.utils.ReciteSettings;
 import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.ResourceUtils;
 import com.zenritec.recite.utils.UserSettings;
@@ -348,7 +348,7 @@ public class LearnSettingNodeProvider extends a_2 {
     public void updateVoiceDescription() {
         // Re-reads accent, gender and speed on every call, so the defaults on the fields apply
         // only until the first refresh.
-        accent = AccountSettings.AppConfig.getInstance().getPhoneticType();
+        accent = ReciteSettings.getInstance().getPhoneticType();
         voiceGender = UserSettings.getInstance().getPhoneticSex();
         playbackSpeed = UserSettings.getInstance().getSpeedMode();
         String voiceText = "";
@@ -413,13 +413,13 @@ public class LearnSettingNodeProvider extends a_2 {
      * 答题前遮挡选项
      */
     public final void setupHideOptionBeforeReply() {
-        hideOptionLayout.setSwitchOn(AccountSettings.AppConfig.getInstance().isThoughtCoverShown());
+        hideOptionLayout.setSwitchOn(ReciteSettings.getInstance().isThoughtCoverShown());
         hideOptionLayout.setListener(new SettingTitleLayout.NoOpSettingListener() {
             @Override
             public void onSwitchChanged(boolean isOn) {
                 // Saves the flag, posts ThoughtShowEvent for any listeners of the change, then
                 // uploads.
-                AccountSettings.AppConfig.getInstance().setThoughtCover(isOn);
+                ReciteSettings.getInstance().setThoughtCover(isOn);
                 RxBus.getDefault().post(new ThoughtShowEvent(isOn));
                 UserSettingsManager.getInstance().uploadDefaultSettings();
             }
@@ -440,9 +440,9 @@ public class LearnSettingNodeProvider extends a_2 {
             // ClassCastException.
             ReviewPlanManager.openChangeMode((GlobalSettingActivity) activity ,"learn");
         });
-        reviewSwitch.setup("自由","精准", AccountSettings.AppConfig.getInstance().isSubjectiveLearnEnabled());
+        reviewSwitch.setup("自由","精准", ReciteSettings.getInstance().isSubjectiveLearnEnabled());
         reviewSwitch.setOnSwitchChangeListener(type -> onReviewModeSwitched(type));
-        String reviewText = AccountSettings.AppConfig.getInstance().isSubjectiveLearnEnabled() ? "精准复习模式" : "自由模式（可修改题型）";
+        String reviewText = ReciteSettings.getInstance().isSubjectiveLearnEnabled() ? "精准复习模式" : "自由模式（可修改题型）";
         reviewModelText.setText(reviewText);
         ViewKt.setOnJavaSafeFastClickListener(reviewModelContainer ,(view) ->{
             ReviewPlanManager.openChangeMode((GlobalSettingActivity) activity ,"review");
@@ -459,7 +459,7 @@ public class LearnSettingNodeProvider extends a_2 {
         normalTextColor = ResourceUtils.getColor(R.color.color_text_grey_lv1);
         selectedBackground = R.drawable.bg_gym_select;
         disabledBackground = R.drawable.shape_disable;
-        highlightReviewPlan(AccountSettings.AppConfig.getInstance().isReviewLearningOnly());
+        highlightReviewPlan(ReciteSettings.getInstance().isReviewLearningOnly());
         currentPlanText.setOnClickListener(this::onCurrentPlanClicked);
         allPlanText.setOnClickListener(this::onAllPlanClicked);
     }
@@ -487,7 +487,7 @@ public class LearnSettingNodeProvider extends a_2 {
         // the new scope is recorded as the origin, and on failure the activity's revertChange is
         // called to undo it.
         highlightReviewPlan(true);
-        AccountSettings.AppConfig.getInstance().setReviewLearningOnly(true);
+        ReciteSettings.getInstance().setReviewLearningOnly(true);
         requestReviewPlan().subscribe(apiResponse -> {
             // Set only after the upload succeeds, so revertChange has the last confirmed scope to
             // fall back to.
@@ -507,7 +507,7 @@ public class LearnSettingNodeProvider extends a_2 {
         // Mirror of onCurrentPlanClicked for "all plans". The UI and the local flag change first,
         // the origin is recorded only on success, and a failure calls revertChange.
         highlightReviewPlan(false);
-        AccountSettings.AppConfig.getInstance().setReviewLearningOnly(false);
+        ReciteSettings.getInstance().setReviewLearningOnly(false);
         requestReviewPlan().subscribe(apiResponse -> {
             GlobalSettingActivity.originReviewScope = false;
             HashMap<String, Object> map = new HashMap<>();
@@ -532,7 +532,7 @@ public class LearnSettingNodeProvider extends a_2 {
     private void onReviewModeSwitched(int newSavedType) {
         // Index 0 turns precise review off, so free mode is used. Any other index turns it on,
         // which matches the stored boolean that setupModeSwitches uses to select "精准".
-        AccountSettings.AppConfig.getInstance().setSubjectiveLearnEnabled(newSavedType == 0 ? false:true);
+        ReciteSettings.getInstance().setSubjectiveLearnEnabled(newSavedType == 0 ? false:true);
         RxBus.getDefault().post(new LearnChangeFlags(false, true, false, false));
         ((GlobalSettingActivity) activity).updateSettingToRemote();
     }
@@ -541,11 +541,11 @@ public class LearnSettingNodeProvider extends a_2 {
      * 双击熟识
      */
     public final void setupDoubleClickSwitch() {
-        doubleClickLayout.setSwitchOn(AccountSettings.AppConfig.getInstance().isDoubleTopGuide());
+        doubleClickLayout.setSwitchOn(ReciteSettings.getInstance().isDoubleTopGuide());
         doubleClickLayout.setListener(new SettingTitleLayout.NoOpSettingListener() {
             @Override
             public void onSwitchChanged(boolean isOn) {
-                AccountSettings.AppConfig.getInstance().setDoubleTopGuide(isOn);
+                ReciteSettings.getInstance().setDoubleTopGuide(isOn);
                 UserSettingsManager.getInstance().uploadDefaultSettings();
             }
         });
@@ -688,11 +688,11 @@ public class LearnSettingNodeProvider extends a_2 {
     }
 
     public final void setupWrongOptionMeaning() {
-        wrongOptionMeaningLayout.setSwitchOn(AccountSettings.AppConfig.getInstance().isLearnMixCheckMode());
+        wrongOptionMeaningLayout.setSwitchOn(ReciteSettings.getInstance().isLearnMixCheckMode());
         wrongOptionMeaningLayout.setListener(new SettingTitleLayout.NoOpSettingListener() {
             @Override
             public void onSwitchChanged(boolean isOn) {
-                AccountSettings.AppConfig.getInstance().setLearnMixCheckMode(isOn);
+                ReciteSettings.getInstance().setLearnMixCheckMode(isOn);
                 // Saves the flag, posts OnFlag with the new state, then uploads.
                 RxBus.getDefault().post(new OnFlag(isOn));
                 UserSettingsManager.getInstance().uploadDefaultSettings();

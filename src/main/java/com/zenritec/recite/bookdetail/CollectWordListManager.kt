@@ -12,7 +12,7 @@ import app.review.WordRepository3
 import com.zenritec.recite.cache.WordListRepository
 import com.zenritec.recite.ui.learn.bean.WordBookInfo
 import com.zenritec.recite.ui.tabmain.ReviewPlanHelper
-import com.zenritec.recite.utils.AccountSettings
+import com.zenritec.recite.utils.ReciteSettings
 import com.torlalin.enviornment.utils.CollectionUtils
 import io.reactivex.Observable
 import app.question.PlanWord
@@ -119,7 +119,7 @@ class CollectWordListManager {
                             val wordBookPlanProgress: List<List<ReviewingWord>> =
                                 ReviewPlanHelper.getReviewPlanWords(
                                     1, false,
-                                    AccountSettings.AppConfig.getInstance().getReviewWordSetting(),
+                                    ReciteSettings.getInstance().getReviewWordSetting(),
                                     false
                                 )
                             // Only the first group of the review plan is used; an empty result

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import com.google.gson.reflect.TypeToken;
 import com.zenritec.recite.db.cedict.GymPracticeResourceDaoProxy;
 import com.zenritec.recite.ui.tabmain.ReviewPlanHelper;
-import com.zenritec.recite.utils.AccountSettings;
+import com.zenritec.recite.utils.ReciteSettings;
 import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.SortComparators;
 import com.zenritec.recite.utils.UserSettings;
@@ -110,7 +110,7 @@ public class GymPracticeLoader {
         // a scope saved for this session takes priority
         GymResourceBean rule = readScopeJson(false);
         if (rule != null) {
-            AccountSettings.AppConfig.getInstance().removePref("gym_reource_scope");
+            ReciteSettings.getInstance().removePref("gym_reource_scope");
             PracticeResource resource = GymResourceBean.convert2GymPracticeResource(rule);
             resource.setIsCurrent(1);
             return resource;
@@ -119,7 +119,7 @@ public class GymPracticeLoader {
         // fall back to the scope history, restarting the listen/speak state
         rule = readSavedScope();
         if (rule != null) {
-            AccountSettings.AppConfig.getInstance().removePref("key_gym_scope_history");
+            ReciteSettings.getInstance().removePref("key_gym_scope_history");
             // A scope taken from the history starts its listen and speak position from the
             // beginning.
             rule.listenIndex = 0;
@@ -137,7 +137,7 @@ public class GymPracticeLoader {
      */
     public static GymResourceBean readScopeJson(boolean readHistory) {
         try {
-            String json = AccountSettings.AppConfig.getInstance().getGymScope(readHistory);
+            String json = ReciteSettings.getInstance().getGymScope(readHistory);
             if (!TextUtils.isEmpty(json)) {
                 return GsonUtils.fromJson(json, GymResourceBean.class);
             }
@@ -152,7 +152,7 @@ public class GymPracticeLoader {
      * parsed.
      */
     public static GymResourceBean readSavedScope() {
-        String readSavedScope = AccountSettings.AppConfig.getInstance().getGymScopeHistory();
+        String readSavedScope = ReciteSettings.getInstance().getGymScopeHistory();
         List<GymResourceBean> gymResourceBeans = null;
         try {
             gymResourceBeans = GsonUtils.fromJsonType(readSavedScope, new TypeToken<List<GymResourceBean>>() {
@@ -1134,7 +1134,7 @@ public class GymPracticeLoader {
             }
         } else {
             List<ReviewingWord> allDueList = new ArrayList<>();
-            List<List<ReviewingWord>> res = (List<List<ReviewingWord>>) ReviewPlanHelper.INSTANCE.getReviewPlanWords(3, resource.getReviewingType() == 0, AccountSettings.AppConfig.getInstance().getDailyReviewLimit()
+            List<List<ReviewingWord>> res = (List<List<ReviewingWord>>) ReviewPlanHelper.INSTANCE.getReviewPlanWords(3, resource.getReviewingType() == 0, ReciteSettings.getInstance().getDailyReviewLimit()
                     , true);
             planWordList = allDueList;
             boolean todayAll = (resource.getTimeScope() & 2) > 0;

@@ -15,7 +15,7 @@ import collect.FamousPic;
 import com.zenritec.recite.R;
 import com.zenritec.recite.ui.jigsaw.JigsawManager;
 import com.zenritec.recite.ui.learn.evaluate.EventLogger;
-import com.zenritec.recite.utils.AccountSettings;
+import com.zenritec.recite.utils.ReciteSettings;
 import com.zenritec.recite.utils.ConstraintBuilder;
 import com.zenritec.recite.utils.ResourceUtils;
 import com.zenritec.recite.utils.UserSettings;
@@ -70,7 +70,7 @@ public class PaintingDetailFragment extends CommonWebViewFragment {
         CollectSummary collectSummary = new CollectSummary();
         collectSummary.setCollected_pic_cnt(UserSettings.getInstance().getJigsawFinishCount());
         collectSummary.setFamous_pics(paintingEntity);
-        collectSummary.setLearn_days(AccountSettings.Holder.getInstance().getLearntDays());
+        collectSummary.setLearn_days(ReciteSettings.getInstance().getLearntDays());
 
         JigsawManager.getInstance().shareFinishPic(getActivity(), getChildFragmentManager(),
             collectSummary);

@@ -24,7 +24,7 @@ import com.zenritec.recite.db.learn.status.DayStatusDaoProxy;
 import com.zenritec.recite.net.bean.NetResponseBean;
 import com.zenritec.recite.ui.learn.bean.LearnStatistic;
 import com.zenritec.recite.utils.UserSettings;
-import com.zenritec.recite.utils.UserManager;
+import com.zenritec.recite.utils.UserSession;
 import com.zenritec.recite.utils.TimeUtils;
 
 import io.reactivex.x;
@@ -85,7 +85,7 @@ public final class LearnStatisticView extends FrameLayout {
         map.put("subcmd", "6");
         map.put("debug", "1");
         JsonObject jsonObject = new JsonObject();
-        jsonObject.addProperty("uid", UserManager.getInstance().getUid());
+        jsonObject.addProperty("uid", UserSession.getInstance().getUid());
         // The range starts at epoch time 0, so the request covers all history up to now. plans is
         // only handed on to the error path.
         String startTime = TimeUtils.formatDate(0L);

@@ -15,7 +15,7 @@ import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.ui.learnnew.widget.SoundView;
 import com.zenritec.recite.ui.listen.player.TTSAudioPlayer;
-import com.zenritec.recite.utils.AccountSettings;
+import com.zenritec.recite.utils.ReciteSettings;
 import com.zenritec.recite.utils.ResourceUtils;
 import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.utils.text.WMTextListener;
@@ -189,7 +189,7 @@ public class SoundSentenceView extends LinearLayout implements View.OnClickListe
         int colorId;
 
         // Learn mode 1 uses white text; every other value uses the main title colour.
-        if (AccountSettings.AppConfig.getInstance().getLearnMode() == 1){
+        if (ReciteSettings.getInstance().getLearnMode() == 1){
             colorId = R.color.white;
         }else{
             colorId = R.color.color_text_title_main;

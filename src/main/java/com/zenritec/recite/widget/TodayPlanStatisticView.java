@@ -26,7 +26,7 @@ import com.zenritec.recite.db.learn.status.DayStatus;
 import com.zenritec.recite.net.bean.NetResponseBean;
 import com.zenritec.recite.ui.learn.bean.LearnStatistic;
 import com.zenritec.recite.utils.TimeUtils;
-import com.zenritec.recite.utils.UserManager;
+import com.zenritec.recite.utils.UserSession;
 
 import io.reactivex.ab;
 import io.reactivex.x;
@@ -263,7 +263,7 @@ public final class TodayPlanStatisticView extends FrameLayout {
         params.put("subcmd", "6");
         params.put("debug", "1");
         JsonObject json = new JsonObject();
-        json.a("uid", UserManager.getInstance().getUid());
+        json.a("uid", UserSession.getInstance().getUid());
         // A start time of 0 makes the summary cover all history up to now.
         json.a("start_time", TimeUtils.formatWithPattern(TimeUtils.dateTimePattern, 0L));
         json.a("end_time", TimeUtils.formatWithPattern(TimeUtils.dateTimePattern, TimeUtils.getNowMillis()));

@@ -20,7 +20,7 @@ import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.R;
 import com.zenritec.recite.ui.learnnew.widget.WordCaptionsTextView;
 import com.zenritec.recite.ui.listen.player.TTSAudioPlayer;
-import com.zenritec.recite.utils.AccountSettings;
+import com.zenritec.recite.utils.ReciteSettings;
 import com.zenritec.recite.utils.ResourceUtils;
 import com.zenritec.recite.utils.ScreenUtil;
 import com.zenritec.recite.utils.ToastHelper;
@@ -270,7 +270,7 @@ public class WordTextView extends FrameLayout {
      */
     public void playWordWithSettings(WordResource wordResource, PlanWord PlanWord) {
         setShowNetErrorOnce(true);
-        if (AccountSettings.Holder.getInstance().getPhoneticType() == 1) {
+        if (ReciteSettings.getInstance().getPhoneticType() == 1) {
             playWordAudio(wordResource, PlanWord, true,true);
         } else {
             if (null != wordResource && UserSettingsKt.getAudioSettingPlay3() && !TextUtils.isEmpty(wordResource.getWordAudioUrl())) {

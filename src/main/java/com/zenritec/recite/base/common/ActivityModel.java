@@ -98,7 +98,7 @@ import com.zenritec.recite.upgrade.view.UpgradeActivity;
 import com.zenritec.recite.utils.AppSettings;
 import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.UserConfig;
-import com.zenritec.recite.utils.UserManager;
+import com.zenritec.recite.utils.UserSession;
 import com.zenritec.recite.webview.bridge.CommonBridgeWebViewActivity;
 import com.zenritec.recite.webview.bridge.result.BindPhoneResult;
 import com.torlalin.enviornment.AppContext;
@@ -468,7 +468,7 @@ public class ActivityModel {
     }
 
     public static void openMyData(Context context) {
-        String url = LearnApp.environment.BASE_URL + "echarts/mydata.html?uid=" + UserManager.getInstance().getUid();
+        String url = LearnApp.environment.BASE_URL + "echarts/mydata.html?uid=" + UserSession.getInstance().getUid();
         // The URL already carries "?uid=", so the dev-only debug flag joins with "&". Other
         // environments get the URL without it.
         openWebUrl(context, ApiEnvironment.isDev() ? ActivityRouter.concat(url, "&debug=1") : url);
@@ -792,7 +792,7 @@ public class ActivityModel {
                                     // only when a phone number is now stored for the user. The
                                     // outcome depends on the stored phone, not on which callback
                                     // fired. An empty phone stops here with nothing done.
-                                    if (TextUtils.isEmpty(UserManager.getInstance().getPhone())) {
+                                    if (TextUtils.isEmpty(UserSession.getInstance().getPhoneNumber())) {
                                         return;
                                     }
                                     CreditManager.finishTask2(5);
@@ -803,7 +803,7 @@ public class ActivityModel {
                                  */
                                 @Override
                                 public void onBindSuccess() {
-                                    if (TextUtils.isEmpty(UserManager.getInstance().getPhone())) {
+                                    if (TextUtils.isEmpty(UserSession.getInstance().getPhoneNumber())) {
                                         return;
                                     }
                                     CreditManager.finishTask2(5);

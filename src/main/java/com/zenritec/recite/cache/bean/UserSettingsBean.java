@@ -10,7 +10,7 @@ import com.zenritec.recite.cache.UserSettingsManager;
 import com.zenritec.recite.ui.dictation.dialog.DictationPlayDurationSetting;
 import com.zenritec.recite.ui.dictation.dialog.DictationPlayTimesSetting;
 import com.zenritec.recite.utils.extensions.UserSettingsKt;
-import com.zenritec.recite.utils.AccountSettings;
+import com.zenritec.recite.utils.ReciteSettings;
 import com.zenritec.recite.utils.UserSettings;
 import com.torlalin.enviornment.utils.GsonUtils;
 import app.base2.BaseModel;
@@ -165,7 +165,7 @@ public class UserSettingsBean extends BaseModel {
         remind_type = GsonUtils.toJsonSafe(new Word_Info.RemindSetting());
         recommendation = UserSettings.getInstance().getRecommendation();
         // The 1/2 literals here match BOOL_TRUE/BOOL_FALSE.
-        just_review_current_plan = AccountSettings.AppConfig.getInstance().isJustReviewCurrentPlan() ? 1 : 2;
+        just_review_current_plan = ReciteSettings.getInstance().isJustReviewCurrentPlan() ? 1 : 2;
         enShow = UserSettings.getInstance().isEnShow() ? BOOL_TRUE : BOOL_FALSE;
         circlePlay = UserSettings.getInstance().getCirclePlay();
         cnMeaning = UserSettings.getInstance().isCnMeaningShow()? BOOL_TRUE : BOOL_FALSE;
@@ -237,7 +237,7 @@ public class UserSettingsBean extends BaseModel {
         public int gender;
 
         public AnnounceType() {
-            tone_colour = AccountSettings.AppConfig.getInstance().getToneColour();
+            tone_colour = ReciteSettings.getInstance().getToneColour();
             gender = UserSettings.getInstance().getAnnounceGender();
         }
 
@@ -345,8 +345,8 @@ public class UserSettingsBean extends BaseModel {
             public RemindSetting() {
                 // Reminders use 0/1, not the 1/2 encoding used elsewhere: disabled gives 0,
                 // enabled gives 1.
-                remind = AccountSettings.AppConfig.getInstance().isRemindDisabled() ? 0 : 1;
-                time = AccountSettings.AppConfig.getInstance().getRemindTime();
+                remind = ReciteSettings.getInstance().isRemindDisabled() ? 0 : 1;
+                time = ReciteSettings.getInstance().getRemindTime();
             }
         }
     }
@@ -536,11 +536,11 @@ public class UserSettingsBean extends BaseModel {
             // "all_ability_recite_problem_type".
             allMode = new TypeAll();
             questionType = new Type();
-            reviewMethod = AccountSettings.AppConfig.getInstance().isQuickReview() ? 2 : 1;
-            videoSwitch = AccountSettings.AppConfig.getInstance().getVideoSwitch();
-            wrongOptionMeaningShow = AccountSettings.AppConfig.getInstance().isWrongOptionMeaningShow() ? 1 : 2;
-            doubleFamiliarBtnOn = AccountSettings.AppConfig.getInstance().isDoubleFamiliarBtnOn() ? 1 : 2;
-            optionsShow = AccountSettings.AppConfig.getInstance().isOptionsShow() ? 1 : 2;
+            reviewMethod = ReciteSettings.getInstance().isQuickReview() ? 2 : 1;
+            videoSwitch = ReciteSettings.getInstance().getVideoSwitch();
+            wrongOptionMeaningShow = ReciteSettings.getInstance().isWrongOptionMeaningShow() ? 1 : 2;
+            doubleFamiliarBtnOn = ReciteSettings.getInstance().isDoubleFamiliarBtnOn() ? 1 : 2;
+            optionsShow = ReciteSettings.getInstance().isOptionsShow() ? 1 : 2;
             mnemonicContent = UserSettings.getInstance().getMnemonicContent();
             mnemonicContent_3_10_6 = UserSettingsKt.getNewSimpleCardTabList();
             soundSwitch = UserSettings.getInstance().isSoundOn()? 1 : 2;

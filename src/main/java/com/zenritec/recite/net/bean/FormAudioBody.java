@@ -3,7 +3,7 @@ package com.zenritec.recite.net.bean;
 import android.text.TextUtils;
 
 import com.zenritec.recite.utils.TimeUtils;
-import com.zenritec.recite.utils.UserManager;
+import com.zenritec.recite.utils.UserSession;
 
 import okhttp3.MultipartBody;
 
@@ -40,7 +40,7 @@ public final class FormAudioBody {
         MultipartBody.Builder builder = new MultipartBody.Builder();
         builder.setType(MultipartBody.FORM);
         builder.addFormDataPart("timestamp", String.valueOf(TimeUtils.getNowMillis()));
-        builder.addFormDataPart("uid", UserManager.Holder.INSTANCE.getUid());
+        builder.addFormDataPart("uid", UserSession.getInstance().getUid());
 
     }
 

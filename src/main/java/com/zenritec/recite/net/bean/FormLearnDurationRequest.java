@@ -1,6 +1,6 @@
 package com.zenritec.recite.net.bean;
 
-import com.zenritec.recite.utils.UserManager;
+import com.zenritec.recite.utils.UserSession;
 import com.network.social.net.proto.UserStatisticsProtos;
 
 import java.util.Collections;
@@ -49,7 +49,7 @@ public final class FormLearnDurationRequest extends BaseRequest {
     private void init() {
         if (list == null) list = Collections.emptyList();
         UserStatisticsProtos.UploadDailyTaskDurationReq req = UserStatisticsProtos.UploadDailyTaskDurationReq.newBuilder()
-                .setUid(UserManager.Holder.INSTANCE.getUid()).addAllDailyTaskDurationInfo(list).build();
+                .setUid(UserSession.getInstance().getUid()).addAllDailyTaskDurationInfo(list).build();
         setReq(req);
     }
 

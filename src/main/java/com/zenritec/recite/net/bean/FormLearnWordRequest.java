@@ -1,6 +1,6 @@
 package com.zenritec.recite.net.bean;
 
-import com.zenritec.recite.utils.UserManager;
+import com.zenritec.recite.utils.UserSession;
 import com.network.social.net.proto.UserStatisticsProtos;
 
 import java.util.Collections;
@@ -52,7 +52,7 @@ public final class FormLearnWordRequest extends BaseRequest {
     private void init() {
         if (list == null) list = Collections.emptyList();
         UserStatisticsProtos.UploadDailyTaskWordsReq req = UserStatisticsProtos.UploadDailyTaskWordsReq.newBuilder()
-                .setUid(UserManager.Holder.INSTANCE.getUid()).addAllDailyTaskWordInfo(list).build();
+                .setUid(UserSession.getInstance().getUid()).addAllDailyTaskWordInfo(list).build();
         setReq(req);
     }
 

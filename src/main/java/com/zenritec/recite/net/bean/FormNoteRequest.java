@@ -2,7 +2,7 @@ package com.zenritec.recite.net.bean;
 
 import androidx.annotation.NonNull;
 
-import com.zenritec.recite.utils.UserManager;
+import com.zenritec.recite.utils.UserSession;
 import com.network.social.net.proto.UserAdditionalOpProtos;
 
 /**
@@ -24,7 +24,7 @@ public final class FormNoteRequest extends BaseRequest {
         if (textNote == null) throw new NullPointerException();
         FormNoteRequest request = new FormNoteRequest(1700, 4);
         UserAdditionalOpProtos.ModifyUserTextNoteReq req = UserAdditionalOpProtos.ModifyUserTextNoteReq
-                .newBuilder().setUid(UserManager.Holder.INSTANCE.getUid()).setWord(word).setTextNote(textNote)
+                .newBuilder().setUid(UserSession.getInstance().getUid()).setWord(word).setTextNote(textNote)
                 .build();
         request.setReq(req);
         return request;
@@ -41,7 +41,7 @@ public final class FormNoteRequest extends BaseRequest {
         // The note type is sent as its proto enum number.
         FormNoteRequest request = new FormNoteRequest(1700, 6);
         UserAdditionalOpProtos.DelUserNoteReq req = UserAdditionalOpProtos.DelUserNoteReq.newBuilder()
-                .setUid(UserManager.Holder.INSTANCE.getUid()).setWord(word).setType(noteType.getNumber()).build();
+                .setUid(UserSession.getInstance().getUid()).setWord(word).setType(noteType.getNumber()).build();
 
         request.setReq(req);
         return request;

@@ -1,7 +1,7 @@
 package com.zenritec.recite.net.bean;
 
 import com.zenritec.recite.utils.TimeUtils;
-import com.zenritec.recite.utils.UserManager;
+import com.zenritec.recite.utils.UserSession;
 import com.network.social.net.proto.UserStatisticsProtos;
 
 import java.util.Collections;
@@ -35,7 +35,7 @@ public final class FormPlanDetailRequest extends BaseRequest {
         UserStatisticsProtos.UploadDailyPlanOutlineReq req =
                 UserStatisticsProtos.UploadDailyPlanOutlineReq
                         .newBuilder().addAllDailyPlanInfo(userPlanList)
-                        .setUid(UserManager.Holder.INSTANCE.getUid())
+                        .setUid(UserSession.getInstance().getUid())
                         .setReportTimestamp(String.valueOf(TimeUtils.getNowMillis()))
                         .build();
         setReq(req);

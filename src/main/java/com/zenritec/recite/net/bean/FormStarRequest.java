@@ -1,6 +1,6 @@
 package com.zenritec.recite.net.bean;
 
-import com.zenritec.recite.utils.UserManager;
+import com.zenritec.recite.utils.UserSession;
 import com.network.social.net.proto.UserAdditionalOpProtos;
 
 import java.util.Collections;
@@ -41,7 +41,7 @@ public final class FormStarRequest extends BaseRequest {
         UserAdditionalOpProtos.AddUserStarLevelWordsAndSaveDefaultWordListReq req =
                 UserAdditionalOpProtos.AddUserStarLevelWordsAndSaveDefaultWordListReq.newBuilder()
                         .setWordListBookId("0")
-                        .setUid(UserManager.Holder.INSTANCE.getUid())
+                        .setUid(UserSession.getInstance().getUid())
                         .addAllWordList(list).build();
         setReq(req);
     }

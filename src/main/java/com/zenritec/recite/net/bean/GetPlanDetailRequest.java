@@ -1,7 +1,7 @@
 package com.zenritec.recite.net.bean;
 
 import com.zenritec.recite.utils.TimeUtils;
-import com.zenritec.recite.utils.UserManager;
+import com.zenritec.recite.utils.UserSession;
 import com.network.social.net.proto.UserStatisticsProtos;
 
 import java.util.Calendar;
@@ -34,7 +34,7 @@ public final class GetPlanDetailRequest extends BaseRequest {
 
     private void init() {
         UserStatisticsProtos.GetDayWordDetailReq req = UserStatisticsProtos
-                .GetDayWordDetailReq.newBuilder().setUid(UserManager.Holder.INSTANCE.getUid())
+                .GetDayWordDetailReq.newBuilder().setUid(UserSession.getInstance().getUid())
                 .setDay(TimeUtils.formatDate(mCalendar.getTimeInMillis()))
                 .build();
         setReq(req);

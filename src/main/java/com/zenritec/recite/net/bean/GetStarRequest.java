@@ -1,6 +1,6 @@
 package com.zenritec.recite.net.bean;
 
-import com.zenritec.recite.utils.UserManager;
+import com.zenritec.recite.utils.UserSession;
 import com.network.social.net.proto.UserAdditionalOpProtos;
 
 import java.util.Collections;
@@ -35,7 +35,7 @@ public final class GetStarRequest extends BaseRequest {
 
     private void initRequest() {
         UserAdditionalOpProtos.UserStarLevelWordsGetReq req = UserAdditionalOpProtos.UserStarLevelWordsGetReq.newBuilder()
-                .setUid(UserManager.Holder.INSTANCE.getUid()).setRoleId("").addAllWordlist(list).build();
+                .setUid(UserSession.getInstance().getUid()).setRoleId("").addAllWordlist(list).build();
         setReq(req);
     }
 

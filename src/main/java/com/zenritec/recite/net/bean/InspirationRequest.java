@@ -1,6 +1,6 @@
 package com.zenritec.recite.net.bean;
 
-import com.zenritec.recite.utils.UserManager;
+import com.zenritec.recite.utils.UserSession;
 import com.zenritec.recite.net.helper.Exclude;
 
 import java.util.Map;
@@ -44,7 +44,7 @@ public class InspirationRequest extends BaseRequest {
      * The uid is read when the object is constructed, so it is the user current at that moment,
      * not at send time.
      */
-    public String uid = UserManager.Holder.INSTANCE.getUid();
+    public String uid = UserSession.getInstance().getUid();
 
 
     /**

@@ -1,7 +1,7 @@
 package com.zenritec.recite.net.bean;
 
 import com.base.utils.json.JsonUtil;
-import com.zenritec.recite.utils.UserManager;
+import com.zenritec.recite.utils.UserSession;
 import com.net.request.params.ParamsBuilder;
 
 import java.util.HashMap;
@@ -15,7 +15,7 @@ public class JigsawRequest {
     public static Map<String, Object> formReportPicShow(int mPicID) {
         Map<String, Object> map = new HashMap<>();
         map.put("pic_id", mPicID);
-        map.put("uid", UserManager.Holder.INSTANCE.getUid());
+        map.put("uid", UserSession.getInstance().getUid());
         return ParamsBuilder.of("req", JsonUtil.toJson(map));
     }
 

@@ -3,7 +3,7 @@ package com.zenritec.recite.net.bean;
 import com.google.protobuf.Message;
 import com.zenritec.recite.db.learn.LifeWord;
 import com.zenritec.recite.utils.TimeUtils;
-import com.zenritec.recite.utils.UserManager;
+import com.zenritec.recite.utils.UserSession;
 import com.network.social.net.proto.DicProtos;
 
 import java.util.LinkedList;
@@ -32,7 +32,7 @@ public final class LifeWordRequest extends BaseRequest {
 
     public static LifeWordRequest requestDelete(List<String> wordList) {
         LifeWordRequest request = new LifeWordRequest(1200, 3);
-        Message message = request.crteateDeleteMessage(wordList, UserManager.Holder.INSTANCE.getUid());
+        Message message = request.crteateDeleteMessage(wordList, UserSession.getInstance().getUid());
         request.setReq(message);
         return request;
     }
@@ -77,7 +77,7 @@ public final class LifeWordRequest extends BaseRequest {
         DicProtos.SetUserDicLibRecordeReq.Builder builderUserWord = DicProtos.SetUserDicLibRecordeReq.newBuilder();//总数据
 
         // String.valueOf turns a null uid into the text "null" rather than passing null to setUid.
-        builderUserWord.setUid(String.valueOf(UserManager.Holder.INSTANCE.getUid()));//用户ID
+        builderUserWord.setUid(String.valueOf(UserSession.getInstance().getUid()));//用户ID
 
         builderUserWord.addAllWordList(wordUploadList);//总数据属性添加数据集合
 

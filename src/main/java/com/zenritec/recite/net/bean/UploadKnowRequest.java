@@ -3,7 +3,7 @@ package com.zenritec.recite.net.bean;
 import androidx.annotation.NonNull;
 
 import com.zenritec.recite.utils.TimeUtils;
-import app.main.common.util.UserManager;
+import com.zenritec.recite.utils.UserSession;
 
 import com.google.protobuf.Message;
 import com.zenritec.recite.db.learn.ResultWord;
@@ -26,7 +26,7 @@ public class UploadKnowRequest extends BaseRequest {
      */
     private Message _initLearnResult(@NonNull List<ResultWord> results){
         WordReciteProtos.SetUserWordReciteRecordeReq.Builder userWordReciteRec = WordReciteProtos.SetUserWordReciteRecordeReq.newBuilder();
-        userWordReciteRec.setUid(UserManager.Holder.INSTANCE.getUid());
+        userWordReciteRec.setUid(UserSession.getInstance().getUid());
 
         WordReciteProtos.ReciteWordUploadList.Builder wordList = WordReciteProtos.ReciteWordUploadList.newBuilder();
         for (ResultWord r : results) {
@@ -45,7 +45,7 @@ public class UploadKnowRequest extends BaseRequest {
      */
     private Message _initPlanState(boolean isFinished){
         return UserStatisticsProtos.NotifyDailyPlanStatusReq.newBuilder().
-                setUid(UserManager.Holder.INSTANCE.getUid()).
+                setUid(UserSession.getInstance().getUid()).
                 setCompleteTimestamp(String.valueOf(TimeUtils.getNowMillis())).
                 setStatus(isFinished? 3: 2).build();
     }

@@ -1,6 +1,6 @@
 package com.zenritec.recite.net.bean;
 
-import app.main.common.util.UserManager;
+import com.zenritec.recite.utils.UserSession;
 
 import com.network.social.net.proto.UserAdditionalOpProtos;
 
@@ -13,7 +13,7 @@ public final class UserNoteRequest extends BaseRequest {
     public UserNoteRequest(String word) {
         super(1700, 5);
         mWord = word;
-        UserAdditionalOpProtos.GetUserNoteReq userNoteReq = UserAdditionalOpProtos.GetUserNoteReq.newBuilder().setUid(UserManager.Holder.INSTANCE.getUid()).addWord(mWord).build();
+        UserAdditionalOpProtos.GetUserNoteReq userNoteReq = UserAdditionalOpProtos.GetUserNoteReq.newBuilder().setUid(UserSession.getInstance().getUid()).addWord(mWord).build();
         setReq(userNoteReq);
     }
     public static UserNoteRequest create(String word) {

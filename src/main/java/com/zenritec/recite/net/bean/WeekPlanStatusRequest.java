@@ -1,7 +1,7 @@
 package com.zenritec.recite.net.bean;
 
 import com.zenritec.recite.utils.TimeUtils;
-import app.main.common.util.UserManager;
+import com.zenritec.recite.utils.UserSession;
 
 import com.network.social.net.proto.UserStatisticsProtos;
 
@@ -20,7 +20,7 @@ public final class WeekPlanStatusRequest extends BaseRequest {
      * assigns the calendar before calling init.
      */
     private void init(){
-        UserStatisticsProtos.GetWeekPlanStatusReq req = UserStatisticsProtos.GetWeekPlanStatusReq.newBuilder().setUid(UserManager.Holder.INSTANCE.getUid()).setDay(TimeUtils.formatDate(mCalendar.getTimeInMillis())).build();
+        UserStatisticsProtos.GetWeekPlanStatusReq req = UserStatisticsProtos.GetWeekPlanStatusReq.newBuilder().setUid(UserSession.getInstance().getUid()).setDay(TimeUtils.formatDate(mCalendar.getTimeInMillis())).build();
         setReq(req);
     }
     public static WeekPlanStatusRequest create(Calendar calendar){

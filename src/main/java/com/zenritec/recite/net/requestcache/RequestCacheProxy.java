@@ -10,7 +10,7 @@ import requestcache.RequestCache;
 import com.zenritec.recite.db.requestcache.RequestCacheDaoProxy;
 import app.api.ApiHolder;
 import com.zenritec.recite.ui.listen.utils.Callback;
-import com.zenritec.recite.utils.UserManager;
+import com.zenritec.recite.utils.UserSession;
 import com.torlalin.enviornment.common.DefaultSubscriber;
 import com.torlalin.enviornment.common.StoragePaths;
 import com.torlalin.enviornment.scheduler.SchedulerProvider;
@@ -95,7 +95,7 @@ public class RequestCacheProxy {
      */
     public static void restoreCache() {
         LogUtil.info(TAG, "file to cache");
-        if (!UserManager.isLoggedIn()) {
+        if (!UserSession.isLoggedIn()) {
             notifyListeners(false);
             LogUtil.info("lxy123","logout return");
             return;
@@ -107,7 +107,7 @@ public class RequestCacheProxy {
             @Override
             public void subscribe(ObservableEmitter<Boolean> emitter) throws Exception {
                 List<RequestCache> cacheList = new ArrayList<>();
-                File cacheFile = new File(cacheFilePath(UserManager.getInstance().getUserId()));
+                File cacheFile = new File(cacheFilePath(UserSession.getInstance().getUid()));
                 boolean success = false;
                 if (cacheFile.exists()) {
                     //把这些缓存写回数据库中去
@@ -167,7 +167,7 @@ public class RequestCacheProxy {
     }
 
     public static void deleteCacheFile() {
-        File cacheFile = new File(cacheFilePath(UserManager.getInstance().getUserId()));
+        File cacheFile = new File(cacheFilePath(UserSession.getInstance().getUid()));
         if (cacheFile.exists()) {
             cacheFile.delete();
         }
@@ -179,7 +179,7 @@ public class RequestCacheProxy {
      */
     public static Single<Boolean> flushPendingRequests() {
         syncing = true;
-        if (!UserManager.isLoggedIn()) {
+        if (!UserSession.isLoggedIn()) {
             syncing = false;
             return Single.just(false);
         }
@@ -204,7 +204,7 @@ public class RequestCacheProxy {
         if (!CollectionUtils.isEmpty(requests)) {
             for (RequestCache request : requests) {
                 request.restore(request);
-                if (!UserManager.isLoggedIn() || !NetworkUtils2.isConnected()) {
+                if (!UserSession.isLoggedIn() || !NetworkUtils2.isConnected()) {
                     return;
                 }
                 if (request.targetClass != null && !TextUtils.isEmpty(request.methodName)) {

@@ -34,7 +34,7 @@ import com.zenritec.recite.ui.tabmain.view.UserNameView;
 import com.zenritec.recite.utils.AppSettings;
 import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.ToastHelper;
-import com.zenritec.recite.utils.UserManager;
+import com.zenritec.recite.utils.UserSession;
 import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.widget.avatar.RoundImageView;
 import app.lifecycle.AutoDisposeUtils;
@@ -90,7 +90,7 @@ public class LearnShareDialogHelper {
         HashMap<String, Object> args = ActivityRouter.paramsOf("cmd", "1800", "subcmd", "6");
         args.put("debug", "1");
         JsonObject jsonObject = new JsonObject();
-        jsonObject.addProperty("uid", UserManager.getInstance().getUserId());
+        jsonObject.addProperty("uid", UserSession.getInstance().getUid());
 
         // The range runs from the epoch to now, so the statistic covers the user's whole history,
         // not just today.
@@ -126,7 +126,7 @@ public class LearnShareDialogHelper {
     private void loadIntervalStat(TextView tvNumWord, View layoutNumWord, TextView tvNumReview, View layoutNumReview, int type, BaseActivity activity) {
         HashMap<String, Object> args = new HashMap<>();
         JsonObject jsonObject = new JsonObject();
-        jsonObject.addProperty("uid", UserManager.getInstance().getUserId());
+        jsonObject.addProperty("uid", UserSession.getInstance().getUid());
         long now = TimeUtils.getNowMillis();
         // Today's window in local time, from start of day to end of day. The same start string is
         // later matched against each entry's day.
@@ -363,8 +363,8 @@ public class LearnShareDialogHelper {
                 View layoutNumWord = view.findViewById(R.id.word_num_layout);
                 View layoutNumReview = view.findViewById(R.id.review_num_layout);
 
-                userAvatarView.setUser(UserManager.getInstance().getAvatarUrl(), UserManager.getInstance().getUserId());
-                userNameView.setUser(UserManager.getInstance().getNickname(), UserManager.getInstance().getUserId());
+                userAvatarView.setUser(UserSession.getInstance().getAvatar(), UserSession.getInstance().getUid());
+                userNameView.setUser(UserSession.getInstance().getNickName(), UserSession.getInstance().getUid());
 
                 // The check-in animation plays only when the user had not checked in before this
                 // share.
@@ -653,7 +653,7 @@ public class LearnShareDialogHelper {
                 RoundImageView mIvQrCode = view.findViewById(R.id.iv_qr_code);
 
 
-                userAvatarView.setUser(UserManager.getInstance().getAvatarUrl(), UserManager.getInstance().getUserId());
+                userAvatarView.setUser(UserSession.getInstance().getAvatar(), UserSession.getInstance().getUid());
                 mTvDate.setText(TimeUtils.today());
                 tvNumWordDesc.setText("学习单词(词)");
                 mIvQrCode.setImageResource(R.drawable.share_qr_setting);

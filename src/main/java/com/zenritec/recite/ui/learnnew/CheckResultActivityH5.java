@@ -11,7 +11,7 @@ import base.app.core.common.ApiClient;
 import base.app.core.ui.share.BitmapContentProvider;
 import base.app.core.util.LearnDataCache;
 import com.zenritec.recite.utils.TimeUtils;
-import base.app.core.util.user.UserManager;
+import com.zenritec.recite.utils.UserSession;
 import base.app.core.web.bridge.method.NativeMethodRegistry;
 import base.app.core.web.bridge.method.basic.BasicNativeMethod;
 import base.app.core.web.bridge.method.extra.ExtraNativeMethod;
@@ -174,7 +174,7 @@ public class CheckResultActivityH5 extends CommonBridgeWebViewActivity {
         params.put("subcmd", "6");
         params.put("debug", "1");
         JsonObject hjson = new JsonObject();
-        hjson.addProperty("uid", UserManager.instance.getUid());
+        hjson.addProperty("uid", UserSession.getInstance().getUid());
         String startTime = TimeUtils.formatDate(0);
         String endTime = TimeUtils.formatDate(TimeUtils.getCurrentTime());
         hjson.addProperty("start_time", startTime);

@@ -5,7 +5,7 @@ import answer.QuestionListBuilder
 import answer.QuestionState
 import com.zenritec.recite.ui.jigsaw.JigsawManager
 import com.zenritec.recite.ui.learn.bean.LearnCache
-import com.zenritec.recite.utils.AccountSettings
+import com.zenritec.recite.utils.ReciteSettings
 import com.zenritec.recite.utils.TimeUtils
 import com.zenritec.recite.utils.Unit
 import com.zenritec.recite.utils.WordUtils
@@ -101,7 +101,7 @@ abstract class ReviewProcess(open var context: BaseLearnActivity, override var m
 
             if (!deleteOld) {
                 // The recover flag is reset before the fresh marks are written.
-                AccountSettings.AppConfig.getInstance().setNeedRecoverReviewedWord(false)
+                ReciteSettings.getInstance().setNeedRecoverReviewedWord(false)
                 when (learnFlow) {
                     1048576 -> {
                         WordDbUtils.updateWords(reviewLists)
@@ -278,17 +278,17 @@ abstract class ReviewProcess(open var context: BaseLearnActivity, override var m
                 if (mCheckWordList.size() >= 2) {
                     val lastLearnCache = mCheckWordList.questionAt(1)
                     if (WordUtils.isVague(lastLearnCache.mBaseWord)) {
-                        AccountSettings.AppConfig.getInstance().setNextVague(lastLearnCache.mBaseWord.word)
+                        ReciteSettings.getInstance().setNextVague(lastLearnCache.mBaseWord.word)
                     } else if (WordUtils.isForget(lastLearnCache.mBaseWord)) {
-                        AccountSettings.AppConfig.getInstance().setNextForget(lastLearnCache.mBaseWord.word)
+                        ReciteSettings.getInstance().setNextForget(lastLearnCache.mBaseWord.word)
                     }
                 }
                 if (mCheckWordList.size() >= 1) {
                     val lastLearnCache = mCheckWordList.questionAt(0)
                     if (WordUtils.isVague(lastLearnCache.mBaseWord)) {
-                        AccountSettings.AppConfig.getInstance().setNextVague(lastLearnCache.mBaseWord.word)
+                        ReciteSettings.getInstance().setNextVague(lastLearnCache.mBaseWord.word)
                     } else if (WordUtils.isForget(lastLearnCache.mBaseWord)) {
-                        AccountSettings.AppConfig.getInstance().setNextForget(lastLearnCache.mBaseWord.word)
+                        ReciteSettings.getInstance().setNextForget(lastLearnCache.mBaseWord.word)
                     }
                 }
             }
@@ -299,9 +299,9 @@ abstract class ReviewProcess(open var context: BaseLearnActivity, override var m
                 } else if (learnFlow == 16384) {
                     ReviewWords.resetBookCollect()
                 }
-                AccountSettings.AppConfig.getInstance().setNeedRecoverReviewedWord(false)
+                ReciteSettings.getInstance().setNeedRecoverReviewedWord(false)
             } else {
-                AccountSettings.AppConfig.getInstance().setNeedRecoverReviewedWord(true)
+                ReciteSettings.getInstance().setNeedRecoverReviewedWord(true)
             }
 
             true

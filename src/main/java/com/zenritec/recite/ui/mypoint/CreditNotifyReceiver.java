@@ -2,7 +2,7 @@ package com.zenritec.recite.ui.mypoint;
 
 import com.zenritec.recite.ui.mypoint.manager.CreditManager;
 import com.zenritec.recite.utils.TimeUtils;
-import com.zenritec.recite.utils.UserManager;
+import com.zenritec.recite.utils.UserSession;
 import com.torlalin.netlib.util.TimeNotifyReceiver;
 
 public class CreditNotifyReceiver extends TimeNotifyReceiver {
@@ -10,7 +10,7 @@ public class CreditNotifyReceiver extends TimeNotifyReceiver {
     @Override
     public void onTimeTick() {
         // Only a logged-in user whose last sync fell on an earlier day triggers a resync.
-        if (UserManager.isLoggedIn() && !CreditManager.isSameDayAsLastSync(TimeUtils.getCurrentTime())) {
+        if (UserSession.isLoggedIn() && !CreditManager.isSameDayAsLastSync(TimeUtils.getCurrentTime())) {
             CreditManager.syncTaskInfo();
         }
     }

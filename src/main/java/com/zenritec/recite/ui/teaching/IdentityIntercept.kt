@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.Log
 import app.navigation.ActivityLauncher
 import model.AccountInfo
-import com.zenritec.recite.utils.AccountSettings
+import com.zenritec.recite.utils.ReciteSettings
 import com.zenritec.recite.utils.AppSettings
 
 object IdentityIntercept {
@@ -16,7 +16,7 @@ object IdentityIntercept {
     fun interceptIfNeeded(context: Context): Boolean {
         val privacyAgreed =
             AppSettings.getInstance().isPrivacyAgreed(3)
-        val needLogin = if (AccountSettings.AppConfig.getInstance().platformType == AccountInfo.LoginPlatform.NoInfo) {
+        val needLogin = if (ReciteSettings.getInstance().platformType == AccountInfo.LoginPlatform.NoInfo) {
             //未登录
             if (privacyAgreed) {
                 ActivityLauncher.openLogin(context, null, null, null)
@@ -25,7 +25,7 @@ object IdentityIntercept {
             }
             //判断是否需要登录
             true
-        } else if (AccountSettings.AppConfig.getInstance().platformType == AccountInfo.LoginPlatform.Visitor) {
+        } else if (ReciteSettings.getInstance().platformType == AccountInfo.LoginPlatform.Visitor) {
             //游客身份 拉起登录页面
             ActivityLauncher.openLogin(context, null, null, null)
             //判断是否需要登录
@@ -33,7 +33,7 @@ object IdentityIntercept {
         } else {
             false
         }
-        Log.e("zmzm", "isIdentityInterceptUtils: loginPlatformType=${AccountSettings.AppConfig.getInstance().platformType}")
+        Log.e("zmzm", "isIdentityInterceptUtils: loginPlatformType=${ReciteSettings.getInstance().platformType}")
         return needLogin
     }
 }

@@ -28,7 +28,7 @@ import com.torlalin.enviornment.utils.LogUtil;
 import com.zenritec.recite.utils.StatusBarUtils;
 import com.torlalin.enviornment.utils.StringUtils;
 import com.zenritec.recite.utils.ToastHelper;
-import com.zenritec.recite.utils.UserManager;
+import com.zenritec.recite.utils.UserSession;
 
 /**
  * 分享对话框
@@ -119,7 +119,7 @@ public class ShareDialog extends BaseDialog {
                     break;
             }
             //用户昵称名称设置
-            String userName = UserManager.getInstance().getUserName();
+            String userName = UserSession.getInstance().getNickName();
             // An empty or null name leaves the layout's default text.
             if (!StringUtils.isEmpty(userName)) {
                 mTvUserName.setText(userName);

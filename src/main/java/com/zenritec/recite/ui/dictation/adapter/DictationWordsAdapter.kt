@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.facebook.drawee.view.SimpleDraweeView
 import com.zenritec.recite.R
 import com.zenritec.recite.ui.learnnew.widget.SoundView
-import com.zenritec.recite.utils.AccountSettings
+import com.zenritec.recite.utils.ReciteSettings
 import com.zenritec.recite.utils.UserSettings
 import com.zenritec.recite.utils.WordUtils
 import com.zenritec.recite.utils.text.WMTextListener
@@ -29,7 +29,7 @@ import playdata.PlayDataSettings
 import com.torlalin.enviornment.utils.ScreenUtils2
 
 class DictationWordsAdapter : BaseQuickAdapter<Word, BaseViewHolder>(R.layout.layout_item_dictation_words) {
-    val phoneticType = AccountSettings.getInstance().getPhoneticType()
+    val phoneticType = ReciteSettings.getInstance().getPhoneticType()
     var mPlayDataSettings: List<PlayDataSettings>? = null
     var currentPlayingType = 1   //当前正在播放的状态
     val wordSet: HashSet<Word> = HashSet()

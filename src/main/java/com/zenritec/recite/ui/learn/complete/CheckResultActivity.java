@@ -22,7 +22,7 @@ import core.recite.app.ui.learn.result.ContainerPostTask;
 import com.zenritec.recite.utils.TimeUtils;
 import core.recite.app.util.LearnConfig;
 import core.recite.app.util.LearnRecordStore;
-import core.recite.app.util.UserManager;
+import com.zenritec.recite.utils.UserSession;
 import core.task.pool.exec.TaskExecutor;
 
 import butterknife.BindView;
@@ -402,7 +402,7 @@ public final class CheckResultActivity extends BaseActivity {
         params.put("subcmd", "6");
         params.put("debug", "1");
         JsonObject object = new JsonObject();
-        object.addProperty("uid", UserManager.UserHolder.INSTANCE.getUid());
+        object.addProperty("uid", UserSession.getInstance().getUid());
         String startTime = TimeUtils.formatDate(0L);
         String endTime = TimeUtils.formatDate(TimeUtils.getNowMillis());
         object.addProperty("start_time", startTime);

@@ -19,7 +19,7 @@ import common.app.core.api.ApiClient;
 import common.app.core.share.ShareListener;
 import common.app.core.ui.learn.complete.ShareContentRunnable;
 import com.zenritec.recite.utils.ToastHelper;
-import common.app.core.utils.UserManager;
+import com.zenritec.recite.utils.UserSession;
 import common.env.base.utils.Logger;
 import com.torlalin.enviornment.utils.StringUtils;
 import com.torlalin.enviornment.utils.WindowUtils;
@@ -117,8 +117,8 @@ public class ShareLearnResultDialog extends BaseDialog {
             tvLearntNumDescription.setText(getString(2131755248));
         }
 
-        String userName = UserManager.Holder.INSTANCE.getUserName();
-        String avatarUrl = UserManager.Holder.INSTANCE.getAvatarUrl();
+        String userName = UserSession.getInstance().getNickName();
+        String avatarUrl = UserSession.getInstance().getAvatar();
 
         // An empty user name or avatar URL leaves the layout's own text or image in place.
         if (!StringUtils.isEmpty(userName)) {

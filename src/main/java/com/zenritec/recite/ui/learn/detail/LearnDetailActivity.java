@@ -30,7 +30,7 @@ import core.recite.app.ui.learn.detail.OnNextPhaseListener;
 import core.recite.app.ui.listen.player.TTSListener;
 import core.recite.app.util.LearnPreferences;
 import core.recite.app.util.TimeUtils;
-import core.recite.app.util.UserManager;
+import com.zenritec.recite.utils.UserSession;
 
 import butterknife.BindView;
 
@@ -318,7 +318,7 @@ public final class LearnDetailActivity extends BaseActivity implements OnNextPha
         params.put("subcmd", "6");
         params.put("debug", "1");
         JsonObject reqJson = new JsonObject();
-        reqJson.addProperty("uid", UserManager.Holder.INSTANCE.getUid());
+        reqJson.addProperty("uid", UserSession.getInstance().getUid());
         // The statistic request spans from time 0 to now.
         String startTime = TimeUtils.formatTime(0);
         String endTime = TimeUtils.formatTime(TimeUtils.currentTimeMillis());

@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.R;
 import com.zenritec.recite.ui.listen.player.TTSAudioPlayer;
-import com.zenritec.recite.utils.AccountSettings;
+import com.zenritec.recite.utils.ReciteSettings;
 import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.utils.text.WMTextListener;
@@ -116,7 +116,7 @@ public class CollinsDerivativeFooterView extends LinearLayout {
         viewHolder.character.setText(derivativeBean.getCharacter());
         viewHolder.characterCn.setText(derivativeBean.getCharacterCn());
         viewHolder.word.setText(derivativeBean.getWord());
-        final int phoneticType = AccountSettings.AppConfig.getInstance().getPhoneticType();
+        final int phoneticType = ReciteSettings.getInstance().getPhoneticType();
 
         // A phoneticType of 1 shows getPhoneticEn. Any other value shows getPhoneticUs.
         if (phoneticType == 1) {

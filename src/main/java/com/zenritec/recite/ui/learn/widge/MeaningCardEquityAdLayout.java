@@ -33,7 +33,7 @@ import com.zenritec.recite.ui.vip.PurchaseDialog;
 import com.zenritec.recite.ui.vip.UserRightProvider;
 import com.zenritec.recite.utils.ResourceUtils;
 import com.zenritec.recite.utils.TimeUtils;
-import com.zenritec.recite.utils.AccountSettings;
+import com.zenritec.recite.utils.ReciteSettings;
 import com.zenritec.recite.utils.ViewUtils;
 import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
@@ -341,9 +341,9 @@ public class MeaningCardEquityAdLayout extends LinearLayout implements Countdown
     private boolean isAdClosedUsingTimeRecord(int adType) {
         String jsonData = null;
         if (adType == POSITION_ROOT) {
-            jsonData = AccountSettings.AppConfig.getInstance().getMeaningCardAdRootCloseTime();
+            jsonData = ReciteSettings.getInstance().getMeaningCardAdRootCloseTime();
         } else if (adType == POSITION_DERIVATIVE) {
-            jsonData = AccountSettings.AppConfig.getInstance().getMeaningCardAdDerivativeCloseTime();
+            jsonData = ReciteSettings.getInstance().getMeaningCardAdDerivativeCloseTime();
         }
         //未关闭广告
         if (TextUtils.isEmpty(jsonData)) return false;
@@ -494,9 +494,9 @@ public class MeaningCardEquityAdLayout extends LinearLayout implements Countdown
         // derivative nothing is written.
         String jsonData = null;
         if (adType == POSITION_ROOT) {
-            jsonData = AccountSettings.AppConfig.getInstance().getMeaningCardAdRootCloseTime();
+            jsonData = ReciteSettings.getInstance().getMeaningCardAdRootCloseTime();
         } else if (adType == POSITION_DERIVATIVE) {
-            jsonData = AccountSettings.AppConfig.getInstance().getMeaningCardAdDerivativeCloseTime();
+            jsonData = ReciteSettings.getInstance().getMeaningCardAdDerivativeCloseTime();
         }
 
         Map<Integer, Long> adCloseTimeMap;
@@ -522,9 +522,9 @@ public class MeaningCardEquityAdLayout extends LinearLayout implements Countdown
 
         //设置新数据
         if (adType == POSITION_ROOT) {
-            AccountSettings.AppConfig.getInstance().setMeaningCardAdRootCloseTime(newJsonData);
+            ReciteSettings.getInstance().setMeaningCardAdRootCloseTime(newJsonData);
         } else if (adType == POSITION_DERIVATIVE) {
-            AccountSettings.AppConfig.getInstance().setMeaningCardAdDerivativeCloseTime(newJsonData);
+            ReciteSettings.getInstance().setMeaningCardAdDerivativeCloseTime(newJsonData);
         }
     }
 }

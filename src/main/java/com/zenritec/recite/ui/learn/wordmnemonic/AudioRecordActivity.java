@@ -39,7 +39,7 @@ import com.zenritec.recite.ui.learn.wordlibrary.logger.StayWordLogger;
 import com.zenritec.recite.utils.BookDialogs;
 import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.ToastHelper;
-import com.zenritec.recite.utils.UserManager;
+import com.zenritec.recite.utils.UserSession;
 import com.zenritec.recite.utils.audio.AudioCache;
 import com.zenritec.recite.utils.audio.AudioRecorder;
 import permission2.PermissionHelper;
@@ -272,8 +272,8 @@ public final class AudioRecordActivity extends BaseActivity implements SensorEve
                         builder.setType(MultipartBody.FORM);
                         builder.addFormDataPart("timestamp", String.valueOf(TimeUtils.getNowMillis()));
                         builder.addFormDataPart("word", word);
-                        builder.addFormDataPart("uid", UserManager.getInstance().getUid());
-                        builder.addFormDataPart("sig", UserManager.getInstance().getSig());
+                        builder.addFormDataPart("uid", UserSession.getInstance().getUid());
+                        builder.addFormDataPart("sig", UserSession.getInstance().getSig());
                         builder.addFormDataPart("file", FileDownloader2.encodeFileName(new File(recordPath).getName()), requestFile);
                         builder.addFormDataPart("duration", String.valueOf(recordDuration));
                         // Uploads on the io scheduler and delivers on main. Loading shows on

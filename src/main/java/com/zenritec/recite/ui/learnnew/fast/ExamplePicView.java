@@ -31,7 +31,7 @@ import com.zenritec.recite.ui.learnnew.BaseLearnActivity;
 import com.zenritec.recite.ui.learnnew.widget.SpeakScrollView;
 import com.zenritec.recite.ui.learnnew.widget.TipTextView;
 import com.zenritec.recite.ui.listen.player.TTSAudioPlayer;
-import com.zenritec.recite.utils.AccountSettings;
+import com.zenritec.recite.utils.ReciteSettings;
 import com.zenritec.recite.utils.ConstraintBuilder;
 import com.zenritec.recite.utils.ResourceUtils;
 import com.zenritec.recite.utils.WordUtils;
@@ -296,7 +296,7 @@ public class ExamplePicView extends RelativeLayout {
         String exampleCn = exampleData != null && exampleData.getExampleCn() != null ? exampleData.getExampleCn() : "";
         mTvCnExample.setText(exampleCn);
         // Chinese is shown only in scene learning, and only when the config switch is on.
-        mTvCnExample.setVisibility(sceneLearn && AccountSettings.AppConfig.getInstance().isExampleVideoCnOpen() ? VISIBLE : GONE);
+        mTvCnExample.setVisibility(sceneLearn && ReciteSettings.getInstance().isExampleVideoCnOpen() ? VISIBLE : GONE);
         String pictureUrl = WordUtils.getPictureUrl(question.mBaseWord);
         GenericDraweeHierarchy hierarchy = mImg.getHierarchy();
         Uri uri;

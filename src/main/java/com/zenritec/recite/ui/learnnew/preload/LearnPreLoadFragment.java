@@ -34,7 +34,7 @@ import com.zenritec.recite.ui.teaching.config.CourseTrafficConfig;
 import com.zenritec.recite.utils.GlideImageUtils;
 import com.zenritec.recite.utils.ImageLoadHelper;
 import com.zenritec.recite.utils.dismode.NightModeUtils;
-import com.zenritec.recite.utils.AccountSettings;
+import com.zenritec.recite.utils.ReciteSettings;
 import com.zenritec.recite.utils.ResourceUtils;
 import com.zenritec.recite.widget.StatusLayout;
 import com.torlalin.enviornment.utils.LogUtil;
@@ -170,7 +170,7 @@ public class LearnPreLoadFragment extends BaseFragment {
             public void onClick(View v) {
                 // Turns off video reading: sets the subjective tip count to 3, tracks status "0"
                 // and switches the host to learn mode 2.
-                AccountSettings.AppConfig.getInstance().setOpenSubjectiveTipCount(3);
+                ReciteSettings.getInstance().setOpenSubjectiveTipCount(3);
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("status", "0");
                 TrackingHelper.uploadEventWithParams("set_turnon_video_click", map);
@@ -243,7 +243,7 @@ public class LearnPreLoadFragment extends BaseFragment {
             VideoCacheManager.getInstance().preloadVideo(wordResource.getEntryTestUrlKey(), wordResource.getEntryTestUrl());
             VideoCacheManager.getInstance().preloadVideo(wordResource.getSceneTipUrlKey(), wordResource.getSceneTipUrl());
             // The background thumbnail is only needed in learn mode 1.
-            if (AccountSettings.AppConfig.getInstance().getLearnMode() == 1) {
+            if (ReciteSettings.getInstance().getLearnMode() == 1) {
                 String url = wordResource.getWordVideoBackgroundUrl();
                 GlideImageUtils.preloadImageIfNotEmpty(ImageLoadHelper.buildThumbnailUrl(url));
             }
@@ -253,7 +253,7 @@ public class LearnPreLoadFragment extends BaseFragment {
                     WordResource wordResource = list.get(j);
                     VideoCacheManager.getInstance().preloadVideo(wordResource.getEntryTestUrlKey(), wordResource.getEntryTestUrl());
                     VideoCacheManager.getInstance().preloadVideo(wordResource.getSceneTipUrlKey(), wordResource.getSceneTipUrl());
-                    if (AccountSettings.AppConfig.getInstance().getLearnMode() == 1) {
+                    if (ReciteSettings.getInstance().getLearnMode() == 1) {
                         String url = wordResource.getWordVideoBackgroundUrl();
                         GlideImageUtils.preloadImageIfNotEmpty(ImageLoadHelper.buildThumbnailUrl(url));
                     }
@@ -298,7 +298,7 @@ public class LearnPreLoadFragment extends BaseFragment {
         public void run() {
             // Runs once the counter reaches the max; otherwise it reschedules itself.
             if (progress >= progressBar.getMax()) {
-                int mode = AccountSettings.AppConfig.getInstance().getLearnMode();
+                int mode = ReciteSettings.getInstance().getLearnMode();
                 // 进度走完后判断是否可以进入学习
                 boolean ready;
                 // On the two-day tag, data and cached videos are required in any mode. Otherwise

@@ -10,7 +10,7 @@ import com.zenritec.recite.ui.learn.bean.LearnCache;
 import com.zenritec.recite.ui.learnnew.BaseLearnActivity;
 import com.zenritec.recite.ui.learnnew.LearnActivity;
 import com.zenritec.recite.ui.learnnew.question.widget.BaseQuestionView;
-import com.zenritec.recite.utils.AccountSettings;
+import com.zenritec.recite.utils.ReciteSettings;
 import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.widget.FamiliarBtn;
@@ -149,7 +149,7 @@ public class ConsolidationFragment2 extends BaseFragment implements Validatable 
 
             pendingRecord.setQuestionType(currentQuestion.getQuestionType());
             String type;
-            int learnMode = AccountSettings.Holder.getInstance().getLearnMode();
+            int learnMode = ReciteSettings.getInstance().getLearnMode();
             if (learnMode == 1) {
                 type = "video_learn";
             } else if (learnMode == 2) {

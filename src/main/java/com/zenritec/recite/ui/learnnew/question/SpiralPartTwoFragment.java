@@ -10,7 +10,7 @@ import com.zenritec.recite.ui.learn.bean.LearnCache;
 import com.zenritec.recite.ui.learnnew.BaseLearnActivity;
 import com.zenritec.recite.ui.learnnew.question.widget.BaseQuestionView;
 import com.zenritec.recite.ui.learnnew.spiral.SpiralLearnContract;
-import com.zenritec.recite.utils.AccountSettings;
+import com.zenritec.recite.utils.ReciteSettings;
 import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.widget.FamiliarBtn;
@@ -116,7 +116,7 @@ public class SpiralPartTwoFragment extends BaseFragment implements Validatable {
             pendingRecord.setIsUserOperate(true);
             pendingRecord.setQuestionType(currentQuestion.getQuestionType());
 
-            AccountSettings.Holder.getInstance().getLearnMode();
+            ReciteSettings.getInstance().getLearnMode();
             // States 4 and 1 mark the word as known and send it at once. The host must also be a
             // BaseLearnActivity, since only SpiralLearnView is checked above.
             if (masterState == 4 || masterState == 1) {

@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.zenritec.recite.R;
-import com.zenritec.recite.utils.AccountSettings;
+import com.zenritec.recite.utils.ReciteSettings;
 import com.zenritec.recite.widget.avatar.RoundImageView;
 
 import app.review.model.SentenceExample;
@@ -107,7 +107,7 @@ public class ExampleTipView extends RelativeLayout {
         mTvTipCnExample.setText(cnExample);
 
         // 中文例句是否显示与设置项有关，如果没打开，就不显示
-        boolean exampleVideoCnOpen = AccountSettings.AppConfig.getInstance().isExampleVideoCnOpen();
+        boolean exampleVideoCnOpen = ReciteSettings.getInstance().isExampleVideoCnOpen();
         // The account setting decides visibility here and overrides any earlier toggle.
         mTvTipCnExample.setVisibility(exampleVideoCnOpen ? VISIBLE : GONE);
 

@@ -32,7 +32,7 @@ import com.zenritec.recite.ui.learnnew.ReviewActivity;
 import com.zenritec.recite.ui.learnnew.learn.adapter.DrawnMenuAdapter;
 import com.zenritec.recite.ui.learnnew.spiral.SpiralLearnActivity;
 import com.zenritec.recite.ui.tabmain.TodayLearningDataManager;
-import com.zenritec.recite.utils.AccountSettings;
+import com.zenritec.recite.utils.ReciteSettings;
 import com.zenritec.recite.utils.ResourceUtils;
 import com.zenritec.recite.utils.UserSettings;
 import com.zenritec.recite.utils.ViewUtils;
@@ -279,7 +279,7 @@ public class DrawerMenu extends FrameLayout {
                 word.setLearnState(current.getLearnState());
             }
         } else if (fromPage == FromPage.REVIEW) {
-            if (AccountSettings.Companion.getInstance().isSubjectiveLearnEnabled()) {
+            if (ReciteSettings.getInstance().isSubjectiveLearnEnabled()) {
                 word.setSpiralReviewState(current.getSpiralReviewState());
             }
             if (finishedLearn) {
@@ -389,7 +389,7 @@ public class DrawerMenu extends FrameLayout {
      * Later calls only swap the list.
      */
     public final void setWords(int fromPage, List<PlanWord> fetchWords) {
-        boolean forceDark = AccountSettings.Companion.getInstance().getLearnMode() == 1;
+        boolean forceDark = ReciteSettings.getInstance().getLearnMode() == 1;
         if (adapter == null) {
             adapter = new DrawnMenuAdapter(fetchWords, recyclerView);
             adapter.setFromType(fromPage);

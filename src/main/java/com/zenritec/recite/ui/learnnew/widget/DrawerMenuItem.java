@@ -36,7 +36,7 @@ import com.zenritec.recite.event.DrawerEventAudioPlay;
 import com.zenritec.recite.ui.learn.bean.LearnCache;
 import com.zenritec.recite.ui.learnnew.learn.adapter.DrawnMenuAdapter;
 import com.zenritec.recite.ui.listen.player.TTSAudioPlayer;
-import com.zenritec.recite.utils.AccountSettings;
+import com.zenritec.recite.utils.ReciteSettings;
 import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.utils.ResourceUtils;
@@ -361,9 +361,9 @@ public class DrawerMenuItem extends ConstraintLayout {
 
     private void onReviewKnowClick(PlanWord word, DrawnMenuAdapter adapter, int pos, View view) {
         // The tip shows once: the flag is cleared right after the dialog is shown.
-        if (AccountSettings.Holder.getInstance().isSwipeLeftKnownCancelTipShown()) {
+        if (ReciteSettings.getInstance().isSwipeLeftKnownCancelTipShown()) {
             showReviewKnowTip();
-            AccountSettings.Holder.getInstance().setSwipeLeftKnownCancelTip(false);
+            ReciteSettings.getInstance().setSwipeLeftKnownCancelTip(false);
         }
         TrackingHelper.trackEvent("left_window_click", "position", "review_know");
         word.setMarkedKnowWord(true);
@@ -383,9 +383,9 @@ public class DrawerMenuItem extends ConstraintLayout {
 
     private void onLearnKnowClick(PlanWord word, DrawnMenuAdapter adapter, int pos, View view) {
         TrackingHelper.trackEvent("left_window_click", "position", "learn_know");
-        if (AccountSettings.Holder.getInstance().isSwipeLeftKnownClickTipShown()) {
+        if (ReciteSettings.getInstance().isSwipeLeftKnownClickTipShown()) {
             showLearnKnowTip();
-            AccountSettings.Holder.getInstance().setSwipeLeftKnownClickTip(false);
+            ReciteSettings.getInstance().setSwipeLeftKnownClickTip(false);
         }
         word.setMarkedKnowWord(true);
         adapter.notifyItemChanged(pos);

@@ -35,7 +35,7 @@ import com.zenritec.recite.ui.learnnew.BaseLearnActivity;
 import com.zenritec.recite.ui.learnnew.LearnActivity;
 import com.zenritec.recite.ui.learnnew.ReviewActivity;
 import com.zenritec.recite.ui.learnnew.spiral.SpiralLearnActivity;
-import com.zenritec.recite.utils.AccountSettings;
+import com.zenritec.recite.utils.ReciteSettings;
 import com.zenritec.recite.utils.ViewUtils;
 import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.DebouncedClickListener;
@@ -195,7 +195,7 @@ public class LearnTitleBar extends ConstraintLayout {
                     // The status is 0 when learn mode is 1 and 1 otherwise, so it reports the mode
                     // as it was before the toggle. Nothing is tracked or toggled while no listener
                     // is set.
-                    TrackingHelper.trackEvent("set_turnon_video_click", "status", AccountSettings.InstanceHolder.getInstance().getLearnMode() == 1 ? 0 : 1);
+                    TrackingHelper.trackEvent("set_turnon_video_click", "status", ReciteSettings.getInstance().getLearnMode() == 1 ? 0 : 1);
                     menuActionClickListener.onRealVideoToggle(null, ivVideoSwitch);
                 }
             }
@@ -208,9 +208,9 @@ public class LearnTitleBar extends ConstraintLayout {
      */
     @OnClick({R.id.iv_back, R.id.iv_title_collect, R.id.settings})
     public void onViewClicked(View view) {
-        int learnType = AccountSettings.InstanceHolder.getInstance().getLearnType();
-        int learnMode = AccountSettings.InstanceHolder.getInstance().getLearnMode();
-        int enterTestState = AccountSettings.InstanceHolder.getInstance().getEnterTestState();
+        int learnType = ReciteSettings.getInstance().getLearnType();
+        int learnMode = ReciteSettings.getInstance().getLearnMode();
+        int enterTestState = ReciteSettings.getInstance().getEnterTestState();
         boolean isDarkModeNow = false;
         switch (view.getId()) {
             case R.id.iv_back:
@@ -288,7 +288,7 @@ public class LearnTitleBar extends ConstraintLayout {
                 RxBus.getDefault().post(new CollectWordEvent());
                 BaseActivity activity2 = (BaseActivity) ViewUtils.getAppCompatActivity(getContext());
                 CollectManager.toggleCollect(activity2, mCollectImageView, mCollectImageView.getCollectedState(),
-                        AccountSettings.InstanceHolder.getInstance().getLearnMode() == 1 ? true : isDarkModeNow, currentQuestion.mBaseWord);
+                        ReciteSettings.getInstance().getLearnMode() == 1 ? true : isDarkModeNow, currentQuestion.mBaseWord);
 
                 break;
         }
@@ -328,7 +328,7 @@ public class LearnTitleBar extends ConstraintLayout {
         mTvTitle.setVisibility(VISIBLE);
         mSettings.setVisibility(VISIBLE);
         setShowRedTip(UserSettingsKt.isLearningSettingsShowRedDot());
-        if (AccountSettings.InstanceHolder.getInstance().getLearnMode() == 1) {
+        if (ReciteSettings.getInstance().getLearnMode() == 1) {
             postDarkStyle();
         } else if (NightModeUtils.getInstance().isNightModeEnabled()) {
             postDarkStyle();
@@ -342,7 +342,7 @@ public class LearnTitleBar extends ConstraintLayout {
      * from showTitleContent, where modes other than 1 follow night mode.
      */
     public void refreshThemeByMode() {
-        int mode = AccountSettings.InstanceHolder.getInstance().getLearnMode();
+        int mode = ReciteSettings.getInstance().getLearnMode();
         if (mode == 2) {
             if (NightModeUtils.getInstance().isNightModeEnabled()) {
                 postDarkStyle();
@@ -358,7 +358,7 @@ public class LearnTitleBar extends ConstraintLayout {
      * Returns the mode a toggle would switch to: 1 becomes 2, and anything else becomes 1.
      */
     public int getNewMode() {
-        int newMode = AccountSettings.InstanceHolder.getInstance().getLearnMode() == 1 ? 2 : 1;
+        int newMode = ReciteSettings.getInstance().getLearnMode() == 1 ? 2 : 1;
         return newMode;
     }
 
@@ -481,7 +481,7 @@ public class LearnTitleBar extends ConstraintLayout {
      * collect, familiar and video buttons are hidden.
      */
     private void applyLightStyle() {
-        int mode = AccountSettings.InstanceHolder.getInstance().getLearnMode();
+        int mode = ReciteSettings.getInstance().getLearnMode();
 
         if(questionType == 256){
 
@@ -528,7 +528,7 @@ public class LearnTitleBar extends ConstraintLayout {
      * the white back icon.
      */
     private void applyDarkStyle() {
-        int mode = AccountSettings.InstanceHolder.getInstance().getLearnMode();
+        int mode = ReciteSettings.getInstance().getLearnMode();
 
         if(questionType == 256){
             if (mode == 1) {
@@ -590,12 +590,12 @@ public class LearnTitleBar extends ConstraintLayout {
     public void setLearnType(int learnType) {
         this.learnType = learnType;
         // The settings icon is dark only when learn mode is 1.
-        applySettingsIcon(AccountSettings.InstanceHolder.getInstance().getLearnMode() == 1 ? true : false);
+        applySettingsIcon(ReciteSettings.getInstance().getLearnMode() == 1 ? true : false);
     }
 
     public void applySettingsIcon(boolean isDarkModeNow){
         // Side effect: every call writes this view's learnType back into AccountSettings.
-        AccountSettings.InstanceHolder.getInstance().setLearnType(learnType);
+        ReciteSettings.getInstance().setLearnType(learnType);
 
         // Types other than 1, 2 and 3 leave the icon and alpha unchanged.
         switch (learnType){
@@ -639,7 +639,7 @@ public class LearnTitleBar extends ConstraintLayout {
     public void setShouldShowRealVideo(boolean shouldShow) {
         this.shouldShowRealVideo = shouldShow;
         // The switch is refreshed at once with the stored learn mode.
-        updateVideoSwitch(AccountSettings.InstanceHolder.getInstance().getLearnMode());
+        updateVideoSwitch(ReciteSettings.getInstance().getLearnMode());
     }
 
     public void setShowRedTip(boolean isShow) {

@@ -35,7 +35,7 @@ import shared.recite.app.ui.mine.span.PrivacyPolicySpan;
 import com.zenritec.recite.utils.TimeUtils;
 import shared.recite.app.util.ToastUtil;
 import shared.recite.app.util.permission.PermissionHelper;
-import shared.recite.app.util.user.UserManager;
+import com.zenritec.recite.utils.UserSession;
 import shared.toolkit.core.utils.FileUtils;
 import com.torlalin.enviornment.utils.GsonUtils;
 
@@ -655,7 +655,7 @@ public final class FeedbackActivity extends BaseActivity implements FeedbackUplo
         feedbackRequest.appellation = userName; // 称呼
         feedbackRequest.contact_info = userEmail; // 邮箱
         feedbackRequest.create_time = String.valueOf(TimeUtils.getNowMillis());
-        feedbackRequest.uid = UserManager.INSTANCE.getUid();
+        feedbackRequest.uid = UserSession.getInstance().getUid();
         ArrayList<String> imageSet = new ArrayList<>();
         for (int i = 0; i < uploadImageAdapter.getData().size(); i++) {
             UploadImageBean imageBean = uploadImageAdapter.getData().get(i);

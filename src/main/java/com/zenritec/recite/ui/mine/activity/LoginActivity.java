@@ -38,7 +38,7 @@ import com.zenritec.recite.ui.tabmain.TabMainActivity;
 import com.torlalin.enviornment.utils.LogUtil;
 import com.torlalin.enviornment.utils.NetworkUtils2;
 import com.zenritec.recite.utils.ToastHelper;
-import com.zenritec.recite.utils.UserManager;
+import com.zenritec.recite.utils.UserSession;
 import com.zenritec.recite.widget.CountDownButton;
 
 import java.util.ArrayList;
@@ -240,7 +240,7 @@ public class LoginActivity extends BaseActivity {
 										String userId = succmsg.getUserid();
 										// The user id is stored before the check below, even if it
 										// is empty.
-										new UserManager.Builder().setUserId(userId).build();
+										UserSession.getInstance().getUserInfoEditor().uid(userId).apply();
 										if (TextUtils.isEmpty(ticket)|| TextUtils.isEmpty(userId)){
 											dismissLoading();
 											LogUtil.debug("userId null || ticket null");
@@ -278,7 +278,7 @@ public class LoginActivity extends BaseActivity {
 														NetConfig.loginExpired = false;
 														UserInfo userInfo = (UserInfo) userNetResponseBean.getData();
 														userInfo.ticket = ticket;
-														UserManager.getInstance().saveUser(userInfo);
+														UserSession.getInstance().updateLoginUserInfo(userInfo);
 														accountHelp.finishedLogin();
 
 														// New users go on to UserInfoActivity and this
@@ -286,7 +286,7 @@ public class LoginActivity extends BaseActivity {
 														// tabs and this screen finishes.
 														if (userInfo.new_user == 1){
 															//如果是新用户
-															new UserManager.Builder().setNewUser(1).build();
+															UserSession.getInstance().getUserInfoEditor().newUser(1).apply();
 															Intent intent = new Intent(LoginActivity.this, UserInfoActivity.class);
 															startActivity(intent);
 														} else {

@@ -20,7 +20,7 @@ import app.api.ApiHolder;
 import com.zenritec.recite.ui.learn.bean.LearnStatistic;
 import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.AppSettings;
-import com.zenritec.recite.utils.UserManager;
+import com.zenritec.recite.utils.UserSession;
 import app.lifecycle.AutoDisposeUtils;
 import com.zenritec.recite.base.rx.RxSchedulers;
 import com.robinhood.ticker.TickerView;
@@ -119,7 +119,7 @@ public class LearnPersonStatisticView extends LinearLayout {
         HashMap<String, String> params = ActivityRouter.createParams("cmd", "1800", "subcmd", "6");
         params.put("debug", "1");
         JsonObject object = new JsonObject();
-        object.addProperty("uid", UserManager.getInstance().getUid());
+        object.addProperty("uid", UserSession.getInstance().getUid());
         // Range from the epoch to now, covering the whole history.
         String startTime = TimeUtils.formatTime(0L);
         String endTime = TimeUtils.formatTime(TimeUtils.now());

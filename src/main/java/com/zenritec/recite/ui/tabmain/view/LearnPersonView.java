@@ -37,7 +37,7 @@ import common.core.app.stats.StatsUtil;
 import common.core.app.util.ReminderManager;
 import common.core.app.util.SearchExpandHelper;
 import com.zenritec.recite.utils.TimeUtils;
-import common.core.app.util.UserManager;
+import com.zenritec.recite.utils.UserSession;
 import common.tools.kit.helper.ClickUtil;
 
 import java.util.HashMap;
@@ -97,10 +97,10 @@ public class LearnPersonView extends ConstraintLayout implements ExpandedSearchW
      * gets blank text.
      */
     private void updateUserName() {
-        if (UserManager.getInstance().isGuest()) {
+        if (!UserSession.isLoggedIn()) {
             updateGreeting();
         } else {
-            String nickName = UserManager.getInstance().getNickName();
+            String nickName = UserSession.getInstance().getNickName();
             if (TextUtils.isEmpty(nickName)) {
                 nickName = "";
             }
@@ -124,8 +124,8 @@ public class LearnPersonView extends ConstraintLayout implements ExpandedSearchW
         updateUserName();
         //判断选择什么样的头像
         mHeaderView.getHierarchy().B(R.drawable.icon_defaule_header);
-        if (!TextUtils.isEmpty(UserManager.getInstance().getAvatarUrl())) {
-            mHeaderView.setImageURI(UserManager.getInstance().getAvatarUrl());
+        if (!TextUtils.isEmpty(UserSession.getInstance().getAvatar())) {
+            mHeaderView.setImageURI(UserSession.getInstance().getAvatar());
         } else {
             Uri uri = UriUtil.getUriForResourceId(R.drawable.default_avator);
             // The default-avatar listener and controller are built on the first call only and

@@ -36,7 +36,7 @@ import com.zenritec.recite.ui.guide.widget.model.RelativeGuide
 import com.zenritec.recite.ui.learn.bean.WordBookInfo
 import com.zenritec.recite.ui.teaching.IdentityIntercept
 import com.zenritec.recite.ui.vip.UserRightProvider
-import com.zenritec.recite.utils.AccountSettings
+import com.zenritec.recite.utils.ReciteSettings
 import com.zenritec.recite.utils.AnimUtils
 import com.zenritec.recite.utils.NumberFormatUtils
 import com.zenritec.recite.utils.ResourceUtils
@@ -269,9 +269,9 @@ class NewPlanCardView @JvmOverloads constructor(
         // last plan saved to it. Switching plans drops the other plan's baseline.
         map[plan.plan_id + plan.belong_type] = plan.learnt_count
         if(ConfigConstants.BelongTypes.isSelfOrShared(plan.belong_type)){
-            AccountSettings.getInstance().lastRecordLearnData = GsonUtils.toJsonSafe(map)
+            ReciteSettings.getInstance().lastRecordLearnData = GsonUtils.toJsonSafe(map)
         }else{
-            AccountSettings.getInstance().lastRecordCollectLearnData = GsonUtils.toJsonSafe(map)
+            ReciteSettings.getInstance().lastRecordCollectLearnData = GsonUtils.toJsonSafe(map)
         }
     }
 
@@ -288,9 +288,9 @@ class NewPlanCardView @JvmOverloads constructor(
             lastLearnCount = mPlan!!.learnt_count
 
             val strHistories = if(ConfigConstants.BelongTypes.isSelfOrShared(mPlan!!.belong_type)){
-                AccountSettings.getInstance().lastRecordLearnData
+                ReciteSettings.getInstance().lastRecordLearnData
             }else{
-                AccountSettings.getInstance().lastRecordCollectLearnData
+                ReciteSettings.getInstance().lastRecordCollectLearnData
             }
             if (!TextUtils.isEmpty(strHistories)) {
                 val type: TypeToken<HashMap<String, Int>> =

@@ -30,7 +30,7 @@ import com.zenritec.recite.ui.teaching.PrimaryUtils
 import com.zenritec.recite.ui.teaching.StrengthenPracticeActivity
 import com.zenritec.recite.ui.teaching.bean.LearnResult
 import com.zenritec.recite.ui.teaching.widget.UserFulChooseView
-import com.zenritec.recite.utils.AccountSettings
+import com.zenritec.recite.utils.ReciteSettings
 import com.zenritec.recite.utils.ScreenUtil
 import com.zenritec.recite.utils.UserSettings
 import com.zenritec.recite.utils.WordUtils
@@ -231,7 +231,7 @@ class StrengthenChooseFragment : BaseLearningFragment() {
             UserSettings.getInstance().getPhoneticSex()
             // A value of 2 selects the first GB phonetic entry. Any other value selects the first
             // US entry. An empty or missing list yields "".
-            val phoneticType = AccountSettings.InstanceHolder.getInstance().getPhoneticType()
+            val phoneticType = ReciteSettings.getInstance().getPhoneticType()
 
             learnFlowInfoData.question.word?.let { questionInfo ->
                 if (questionInfo.questionType == 101) {

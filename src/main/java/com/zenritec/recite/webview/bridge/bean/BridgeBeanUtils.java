@@ -3,7 +3,7 @@ package com.zenritec.recite.webview.bridge.bean;
 import com.zenritec.recite.net.FileLoadUtil;
 import android.os.Build;
 
-import core.user.account.info.UserManager;
+import com.zenritec.recite.utils.UserSession;
 
 public class BridgeBeanUtils {
 
@@ -16,11 +16,11 @@ public class BridgeBeanUtils {
         FileLoadUtil.urlEncode(Build.VERSION.RELEASE);
         FileLoadUtil.urlEncode(Build.MODEL);
         String av = FileLoadUtil.urlEncode(String.valueOf(49));
-        String u = FileLoadUtil.urlEncode(String.valueOf(UserManager.Holder.INSTANCE.getUid()));
+        String u = FileLoadUtil.urlEncode(String.valueOf(UserSession.getInstance().getUid()));
         String d = FileLoadUtil.urlEncode(String.valueOf(1));
         String ts = FileLoadUtil.urlEncode(String.valueOf(System.currentTimeMillis()));
         String r = FileLoadUtil.urlEncode(String.valueOf(System.currentTimeMillis()));
-        String token = FileLoadUtil.urlEncode(String.valueOf(UserManager.Holder.INSTANCE.getToken()));
+        String token = FileLoadUtil.urlEncode(String.valueOf(UserSession.getInstance().getToken()));
         String sign = FileLoadUtil.urlEncode("");
         GameUserInfo gameUserInfo = new GameUserInfo();
         gameUserInfo.setAv(av);
@@ -30,7 +30,7 @@ public class BridgeBeanUtils {
         gameUserInfo.setSign(sign);
         gameUserInfo.setToken(token);
         // uid keeps the plain value from getUid, while u holds the encrypted form of that value.
-        gameUserInfo.setUid(UserManager.Holder.INSTANCE.getUid());
+        gameUserInfo.setUid(UserSession.getInstance().getUid());
         gameUserInfo.setTs(ts);
         gameUserInfo.setU(u);
         return gameUserInfo;

@@ -19,7 +19,7 @@ import com.zenritec.recite.ui.learnnew.spiral.SpiralLearnActivity;
 import com.zenritec.recite.ui.listen.player.TTSAudioPlayer;
 import com.zenritec.recite.ui.mine.provider.dialog.SettingsDialogHelper;
 import com.zenritec.recite.utils.extensions.UserSettingsKt;
-import com.zenritec.recite.utils.AccountSettings;
+import com.zenritec.recite.utils.ReciteSettings;
 import com.zenritec.recite.utils.UserSettings;
 import com.zenritec.recite.widget.SettingPackedLayout;
 import com.zenritec.recite.widget.SettingTitleLayout;
@@ -101,7 +101,7 @@ public class SettingPackedBottomDlg extends BaseBottomDialog {
     public static void setPronounceType(int selectedIndex) {
         // Index 1 is stored as phonetic type 2 and any other index as 1; initView reads type 2
         // back as the second option, so both places must change together.
-        AccountSettings.AppConfig.getInstance().setPhoneticType(selectedIndex == 1 ? 2 : 1);
+        ReciteSettings.getInstance().setPhoneticType(selectedIndex == 1 ? 2 : 1);
         //上传服务器 记录
         UserSettingsManager.getInstance().uploadDefaultSettings();
 
@@ -172,7 +172,7 @@ public class SettingPackedBottomDlg extends BaseBottomDialog {
         dialogTitle = bundle.getString(DIALOG_TITLE_KEY, "");
 
         //音标类型
-        if (AccountSettings.AppConfig.getInstance().getPhoneticType() == 2) {
+        if (ReciteSettings.getInstance().getPhoneticType() == 2) {
             // Phonetic type 2 pre-selects the second label, mirroring the mapping in
             // setPronounceType.
             tsPronounceType.setup("英音", "美音", true);
@@ -218,7 +218,7 @@ public class SettingPackedBottomDlg extends BaseBottomDialog {
             }
         });
         //答题前隐藏选项
-        boolean isThoughtOn = AccountSettings.AppConfig.getInstance().isThoughtCoverShown();
+        boolean isThoughtOn = ReciteSettings.getInstance().isThoughtCoverShown();
         setupPackedLayout(isShowThought, thoughtLayout, "答题前隐藏选项", isThoughtOn, new ShSwitchView.OnSwitchStateChangeListener() {
             @Override
             public void onSwitchStateChange(View view, boolean isOn) {
@@ -228,7 +228,7 @@ public class SettingPackedBottomDlg extends BaseBottomDialog {
                 map.put("source", learnFlow == 32768 ? "gym" : "review");
                 // This branches on the stored value, not on isOn; turning off needs confirmation,
                 // so the value is changed only in confirmClose.
-                if (AccountSettings.AppConfig.getInstance().isThoughtCoverShown()) {//开启
+                if (ReciteSettings.getInstance().isThoughtCoverShown()) {//开启
 
                     map.put("status", "close");
                     SelectDialog dlg = new SelectDialog.Builder().setTitle("关闭先思考再答题")
@@ -248,7 +248,7 @@ public class SettingPackedBottomDlg extends BaseBottomDialog {
                     map.put("status", "open");
                     // Turning on needs no confirmation, so the value is stored, posted and
                     // uploaded at once.
-                    AccountSettings.AppConfig.getInstance().setThoughtCover(true);
+                    ReciteSettings.getInstance().setThoughtCover(true);
                     RxBus.getDefault().post(new ThoughtCoverHolder(true));
                     UserSettingsManager.getInstance().uploadDefaultSettings();
                 }
@@ -258,7 +258,7 @@ public class SettingPackedBottomDlg extends BaseBottomDialog {
             }
 
             private void confirmClose() {
-                AccountSettings.AppConfig.getInstance().setThoughtCover(false);
+                ReciteSettings.getInstance().setThoughtCover(false);
                 RxBus.getDefault().post(new ThoughtCoverHolder(false));
 
                 HashMap<String, Object> map = new HashMap<>();
@@ -266,19 +266,19 @@ public class SettingPackedBottomDlg extends BaseBottomDialog {
                 map.put("source", learnFlow == 32768 ? "gym" : "review");
                 map.put("position", "confirm");
                 //确认关闭的时候直接把提示修改为2次
-                AccountSettings.AppConfig.getInstance().setThoughtTipsCount(2);
+                ReciteSettings.getInstance().setThoughtTipsCount(2);
                 TrackingHelper.uploadEventWithParams("closeThought_window_click", map);
                 UserSettingsManager.getInstance().uploadDefaultSettings();
             }
         });
 
         //择一相关，当前不显示
-        boolean isMixOn = AccountSettings.AppConfig.getInstance().isLearnMixCheckMode();
+        boolean isMixOn = ReciteSettings.getInstance().isLearnMixCheckMode();
         // Passing false keeps this row hidden and leaves its listener unbound.
         setupPackedLayout(false, mixLayout, "错误选项词义展示", isMixOn, new ShSwitchView.OnSwitchStateChangeListener() {
             @Override
             public void onSwitchStateChange(View view, boolean isOn) {
-                AccountSettings.AppConfig.getInstance().setLearnMixCheckMode(isOn);
+                ReciteSettings.getInstance().setLearnMixCheckMode(isOn);
                 RxBus.getDefault().post(new OnFlag(isOn));
                 TrackingHelper.trackEvent("learn_set_confusemode_click", "status", isOn ? 1 : 0, "from", getModeName());
                 UserSettingsManager.getInstance().uploadDefaultSettings();
@@ -287,11 +287,11 @@ public class SettingPackedBottomDlg extends BaseBottomDialog {
 
 
         //双击判断已掌握
-        boolean isShowDoubleGuide = AccountSettings.AppConfig.getInstance().isDoubleTopGuide();
+        boolean isShowDoubleGuide = ReciteSettings.getInstance().isDoubleTopGuide();
         setupPackedLayout(true, doubleClickLayout, "双击屏幕快速标熟", isShowDoubleGuide, new ShSwitchView.OnSwitchStateChangeListener() {
             @Override
             public void onSwitchStateChange(View view, boolean isOn) {
-                AccountSettings.AppConfig.getInstance().setDoubleTopGuide(isOn);
+                ReciteSettings.getInstance().setDoubleTopGuide(isOn);
                 UserSettingsManager.getInstance().uploadDefaultSettings();
             }
         });

@@ -19,7 +19,7 @@ import com.zenritec.recite.ui.learn.evaluate.PlayerViewHolder
 import com.zenritec.recite.ui.learn.videobrush.VideoBrushItem
 import com.zenritec.recite.ui.learn.videobrush.getVideoBrushGuideTime
 import com.zenritec.recite.ui.learn.videobrush.isToday
-import com.zenritec.recite.utils.AccountSettings
+import com.zenritec.recite.utils.ReciteSettings
 import com.zenritec.recite.utils.WordUtils
 import com.zenritec.recite.widget.video.PlayerControllerView
 import app.player.PlayerProgressListener
@@ -206,7 +206,7 @@ class VideoBrushAdapter(private val playManager: PlayerManager,
                 val params: HashMap<String, String> = HashMap()
                 params["status"] = if (item.hasCollected) "remove" else "collect"
                 // The view's context must be a BaseActivity, or this cast throws.
-                CollectManager.toggleCollect(tvCollect.context as BaseActivity, tvCollect, item.hasCollected,AccountSettings.getInstance().learnMode==1, item.word )
+                CollectManager.toggleCollect(tvCollect.context as BaseActivity, tvCollect, item.hasCollected,ReciteSettings.getInstance().learnMode==1, item.word )
                 itemCollectClickEvent?.onItemClick(item, position)
             }))
             tvLike.setOnClickListener(DebounceClickListener({

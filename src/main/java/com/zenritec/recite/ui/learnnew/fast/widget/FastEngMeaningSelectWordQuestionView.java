@@ -24,7 +24,7 @@ import com.zenritec.recite.ui.learnnew.question.widget.BaseQuestionView.Question
 import com.zenritec.recite.ui.learnnew.question.widget.TitleQuestionView;
 import com.zenritec.recite.ui.learnnew.simplemcard2.ParentSimpleCardViewModel;
 import com.zenritec.recite.ui.learnnew.widget.EngMeaningScrollView;
-import com.zenritec.recite.utils.AccountSettings;
+import com.zenritec.recite.utils.ReciteSettings;
 import com.zenritec.recite.utils.ResourceUtils;
 import com.zenritec.recite.utils.ScreenUtil;
 import com.zenritec.recite.utils.ViewUtils;
@@ -381,7 +381,7 @@ public class FastEngMeaningSelectWordQuestionView extends WordWindowView {
     }
 
     public final void updateMixCheckMode() {
-        if (AccountSettings.AppConfig.getInstance().isLearnMixCheckMode()) {
+        if (ReciteSettings.getInstance().isLearnMixCheckMode()) {
             optionTextView.setTurnOnShowMixCheckMode(true);
         } else {
             optionTextView.setTurnOnShowMixCheckMode(false);

@@ -34,7 +34,7 @@ import com.zenritec.recite.ui.learnnew.scene.widget.SceneEngSelectChnQuestionVie
 import com.zenritec.recite.ui.learnnew.simplemcard2.ParentSimpleCardViewModel;
 import com.zenritec.recite.ui.learnnew.spiral.SpiralLearnActivity;
 import com.zenritec.recite.ui.learnnew.widget.ThoughtModeLayout;
-import com.zenritec.recite.utils.AccountSettings;
+import com.zenritec.recite.utils.ReciteSettings;
 import com.zenritec.recite.utils.ConstraintSetHelper;
 import com.zenritec.recite.utils.ResourceUtils;
 import com.zenritec.recite.utils.ScreenUtil;
@@ -236,7 +236,7 @@ public class FastEngSelectChnQuestionView extends BaseQuestionView {
      * onChangeMixCheckModeEvent.
      */
     private void updateMixCheckMode() {
-        boolean isMixCheckMode = AccountSettings.InstanceHolder.getInstance().isLearnMixCheckMode();
+        boolean isMixCheckMode = ReciteSettings.getInstance().isLearnMixCheckMode();
         if (isMixCheckMode) {
             optionTextView.setTurnOnShowMixCheckMode(true);
         } else {
@@ -518,7 +518,7 @@ public class FastEngSelectChnQuestionView extends BaseQuestionView {
         // Phonetic type 1 always goes through playWordAudio. Otherwise a non-empty resource URL is
         // played directly when the audio setting allows, and everything else falls back to
         // playWordAudio.
-        if (AccountSettings.InstanceHolder.getInstance().getPhoneticType() == 1) {
+        if (ReciteSettings.getInstance().getPhoneticType() == 1) {
             mWordContainer.playWordAudio(wordResource, questionData.mBaseWord, false, true);
         } else {
             if (wordResource != null && UserSettingsKt.getAudioSettingPlay3() &&
@@ -607,7 +607,7 @@ public class FastEngSelectChnQuestionView extends BaseQuestionView {
             // The thought cover needs the account setting, the question's own flag and non-spiral
             // mode together. Otherwise the flag is cleared so that later ThoughtShowEvents compare
             // against what is really on screen.
-            if (AccountSettings.InstanceHolder.getInstance().isThoughtCoverShown()
+            if (ReciteSettings.getInstance().isThoughtCoverShown()
                     && question.isThoughtCoverShowing() && !isSpiralMode()) {
                 thoughtLayout.setVisibility(View.VISIBLE);
                 optWrapperLayout.setVisibility(View.INVISIBLE);

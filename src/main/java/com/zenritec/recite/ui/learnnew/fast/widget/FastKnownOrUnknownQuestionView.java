@@ -21,7 +21,7 @@ import com.zenritec.recite.ui.learnnew.question.widget.BaseQuestionView;
 import com.zenritec.recite.ui.learnnew.question.widget.SpiralLearnQuestionProgressView;
 import com.zenritec.recite.ui.learnnew.question.widget.VagueOptionView;
 import com.zenritec.recite.ui.learnnew.spiral.SpiralLearnActivity;
-import com.zenritec.recite.utils.AccountSettings;
+import com.zenritec.recite.utils.ReciteSettings;
 import com.zenritec.recite.utils.ViewUtils;
 import com.zenritec.recite.utils.extensions.UserSettingsKt;
 import com.zenritec.recite.widget.FamiliarBtn;
@@ -243,7 +243,7 @@ public class FastKnownOrUnknownQuestionView extends BaseQuestionView {
             // Phonetic type 1 always goes through playWordAudio with its last flag true. Otherwise
             // the example resource plays only if it exists, play3 is enabled and its word audio
             // URL is non-empty. Failing that, playWordAudio runs with the last flag false.
-            if (AccountSettings.Companion.getInstance().getPhoneticType() == 1) {
+            if (ReciteSettings.getInstance().getPhoneticType() == 1) {
 
                 wordBriefView.playWordAudio(wordExampleVideo, questionData.mBaseWord, false, true);
 

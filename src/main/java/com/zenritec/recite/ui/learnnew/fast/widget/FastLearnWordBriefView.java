@@ -18,7 +18,7 @@ import butterknife.OnClick;
 import com.zenritec.recite.R;
 import com.zenritec.recite.ui.listen.player.TTSAudioPlayer;
 import com.zenritec.recite.ui.speech.view.GifTextView;
-import com.zenritec.recite.utils.AccountSettings;
+import com.zenritec.recite.utils.ReciteSettings;
 import com.zenritec.recite.utils.FontManager;
 import com.zenritec.recite.utils.UserSettings;
 import com.zenritec.recite.widget.PhoneticView;
@@ -161,7 +161,7 @@ public class FastLearnWordBriefView extends LinearLayout {
      * binding's a().
      */
     public int getCurrentPhonetic() {
-        return mPhoneticView != null ? mPhoneticView.getPhonetic() : AccountSettings.Companion.getInstance().getPhoneticType();
+        return mPhoneticView != null ? mPhoneticView.getPhonetic() : ReciteSettings.getInstance().getPhoneticType();
     }
 
 

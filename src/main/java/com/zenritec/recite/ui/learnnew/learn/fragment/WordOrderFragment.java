@@ -29,7 +29,7 @@ import com.zenritec.recite.ui.learnnew.learn.viewmodel.WordCardViewModel;
 import com.zenritec.recite.ui.learnnew.simplemcard2.EmptySimpleCardBottomView;
 import com.zenritec.recite.ui.learnnew.simplemcard2.ParentSimpleCardViewModel;
 import com.zenritec.recite.ui.video.view.WordFromTagFooterView;
-import com.zenritec.recite.utils.AccountSettings;
+import com.zenritec.recite.utils.ReciteSettings;
 import com.zenritec.recite.utils.ResourceUtils;
 import com.zenritec.recite.utils.ViewUtils;
 import com.zenritec.recite.widget.DividerDecoration;
@@ -175,17 +175,17 @@ public class WordOrderFragment extends SimpleCardTabFrag {
 
         // Dark styling applies only when learn mode is 1 and the tab is in simple-card mode; every
         // other combination uses the light theme.
-        if (AccountSettings.AppConfig.getInstance().getLearnMode() == 1 && fromSimpleCard) {
+        if (ReciteSettings.getInstance().getLearnMode() == 1 && fromSimpleCard) {
             applyDarkTheme2();
         } else {
             applyLightTheme();
         }
-        TextViewKt.setTextColorRes(btnSearch, styleHelper.getSearchTextColor(fromSimpleCard, AccountSettings.AppConfig.getInstance().getLearnMode() == 1));
-        TextViewKt.setDrawableStart(btnSearch, styleHelper.getSearchDrawable(fromSimpleCard, AccountSettings.AppConfig.getInstance().getLearnMode() == 1), 4.5F);
-        ViewKt.setBg(btnSearch, styleHelper.getSearchBackground(fromSimpleCard, AccountSettings.AppConfig.getInstance().getLearnMode() == 1));
+        TextViewKt.setTextColorRes(btnSearch, styleHelper.getSearchTextColor(fromSimpleCard, ReciteSettings.getInstance().getLearnMode() == 1));
+        TextViewKt.setDrawableStart(btnSearch, styleHelper.getSearchDrawable(fromSimpleCard, ReciteSettings.getInstance().getLearnMode() == 1), 4.5F);
+        ViewKt.setBg(btnSearch, styleHelper.getSearchBackground(fromSimpleCard, ReciteSettings.getInstance().getLearnMode() == 1));
 
-        TextViewKt.setTextColorRes(btnMore, styleHelper.getMoreTextColor(fromSimpleCard, AccountSettings.AppConfig.getInstance().getLearnMode() == 1, false));
-        TextViewKt.setDrawableEnd(btnMore, styleHelper.getMoreDrawable(fromSimpleCard, AccountSettings.AppConfig.getInstance().getLearnMode() == 1), 0f);
+        TextViewKt.setTextColorRes(btnMore, styleHelper.getMoreTextColor(fromSimpleCard, ReciteSettings.getInstance().getLearnMode() == 1, false));
+        TextViewKt.setDrawableEnd(btnMore, styleHelper.getMoreDrawable(fromSimpleCard, ReciteSettings.getInstance().getLearnMode() == 1), 0f);
 
 
 

@@ -33,7 +33,7 @@ import butterknife.ButterKnife;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseActivity;
-import com.zenritec.recite.utils.AccountSettings;
+import com.zenritec.recite.utils.ReciteSettings;
 import com.zenritec.recite.widget.video.BaseVideoActionView;
 import com.torlalin.enviornment.utils.LogUtil;
 import com.torlalin.enviornment.utils.ScreenUtils2;
@@ -171,7 +171,7 @@ public class SummaryAndDubbingSelectView extends BaseVideoActionView implements 
             @Override
             public void onDismiss() {
                 //保存状态为已经显示
-                AccountSettings.Preferences.getInstance().setVideoLearnSearchTip(true);
+                ReciteSettings.getInstance().setVideoLearnSearchTip(true);
             }
         });
 
@@ -187,7 +187,7 @@ public class SummaryAndDubbingSelectView extends BaseVideoActionView implements 
    * preference stays unset, so a later call can still show the tip.
    */
   public final void  showTipAtFirstItem() {
-      if (AccountSettings.Preferences.getInstance().isVideoLearnSearchTipShown()) {
+      if (ReciteSettings.getInstance().isVideoLearnSearchTipShown()) {
           return;
       }
 

@@ -30,7 +30,7 @@ import com.zenritec.recite.ui.video.learn.bean.ExampleItem;
 import app.recite.model.ExampleItem2;
 import com.zenritec.recite.utils.ResourceUtils;
 import com.zenritec.recite.utils.ToastHelper;
-import com.zenritec.recite.utils.UserManager;
+import com.zenritec.recite.utils.UserSession;
 import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.utils.text.TextViewUtils;
 import com.zenritec.recite.utils.text.WMTextListener;
@@ -230,7 +230,7 @@ public class SelectedExampleAdapter extends BaseMultiItemQuickAdapter<ExampleIte
 
             userImg.setAvatar(exampleItem.user_avatar, exampleItem.uid);
             userNameTv.setName(exampleItem.user_nickname, exampleItem.uid, R.color.color_text_grey_lv1);
-            String userId = UserManager.getInstance().getUserId();
+            String userId = UserSession.getInstance().getUid();
             // uid must be non-null here; only the current user's own sentence shows the mine tip
             // and the more menu.
             if (exampleItem.uid.equals(userId)) {

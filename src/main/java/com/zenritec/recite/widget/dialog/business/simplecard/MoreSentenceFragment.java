@@ -16,7 +16,7 @@ import butterknife.BindView;
 import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseFragment;
 import com.zenritec.recite.ui.learnnew.question.api.ExampleSwitch;
-import com.zenritec.recite.utils.AccountSettings;
+import com.zenritec.recite.utils.ReciteSettings;
 import com.zenritec.recite.utils.ResourceUtils;
 import com.zenritec.recite.utils.extensions.WordKt;
 import com.zenritec.recite.widget.StatusLayout;
@@ -157,7 +157,7 @@ public class MoreSentenceFragment extends BaseFragment {
             return;
         }
         if (findMatchingSwitch(exampleSwitchList)) {
-            filterSelected = AccountSettings.AppConfig.getInstance().isExampleSentence();
+            filterSelected = ReciteSettings.getInstance().isExampleSentence();
         }
     }
 
@@ -227,10 +227,10 @@ public class MoreSentenceFragment extends BaseFragment {
             if (option.equals(allSentenceLabel)) {
                 filterSelected = false;
                 // Persisted so initFilterState restores the same choice next time.
-                AccountSettings.AppConfig.getInstance().setExampleSentence(false);
+                ReciteSettings.getInstance().setExampleSentence(false);
             } else {
                 filterSelected = true;
-                AccountSettings.AppConfig.getInstance().setExampleSentence(true);
+                ReciteSettings.getInstance().setExampleSentence(true);
             }
             tvSwitch.setText(option);
             // false: the refresh after switching does not show the loading view.

@@ -35,7 +35,7 @@ import com.zenritec.recite.ui.learnnew.simplemcard2.ParentSimpleCardViewModel;
 import com.zenritec.recite.ui.learnnew.simplemcard2.VipWrapperFunTrialHeader;
 import com.zenritec.recite.ui.video.view.WordFromTagFooterView;
 import com.zenritec.recite.ui.vip.UserRightProvider;
-import com.zenritec.recite.utils.AccountSettings.AppConfig;
+import com.zenritec.recite.utils.ReciteSettings;
 import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.ResourceUtils;
 import com.zenritec.recite.utils.ViewUtils;
@@ -311,9 +311,9 @@ public class DerivativeRecyclerView extends androidx.recyclerview.widget.Recycle
 
             // The trial header appears only on SimpleCardView, at most once per calendar day, and
             // only while the derive_word equity is an unexpired trial.
-            if (TextUtils.equals("SimpleCardView", from) && !TimeUtils.isSameDay(AppConfig.getInstance().getTrialTime("derive_word"), TimeUtils.getNowMillis())
+            if (TextUtils.equals("SimpleCardView", from) && !TimeUtils.isSameDay(ReciteSettings.getInstance().getTrialTime("derive_word"), TimeUtils.getNowMillis())
                     && rightEquity != null && !rightEquity.isExpire() && rightEquity.isTrial()) {
-                boolean isSimpleMode = AppConfig.getInstance().getLearnMode() == 1;
+                boolean isSimpleMode = ReciteSettings.getInstance().getLearnMode() == 1;
                 boolean isNightMode = NightModeUtils.getInstance().isNightMode();
                 if (simpleCardViewModel.isNewSimpleCard()) {
                     vipWrapperTrialHeader = new VipWrapperFunTrialHeader(getContext());
@@ -334,7 +334,7 @@ public class DerivativeRecyclerView extends androidx.recyclerview.widget.Recycle
                 }
 
                 // Saving the time here blocks the header until another day.
-                AppConfig.getInstance().saveTrialTime("derive_word");
+                ReciteSettings.getInstance().saveTrialTime("derive_word");
             } else {
                 // When no trial header applies, headers left over from earlier calls are removed.
                 if (vipTrialHeader != null) {
@@ -372,7 +372,7 @@ public class DerivativeRecyclerView extends androidx.recyclerview.widget.Recycle
             if (TextUtils.equals("MeaningCardView2", from)) {
                 actionType = "ciyika_paishengci";
             }
-            boolean isSimpleMode = AppConfig.getInstance().getLearnMode() == 1;
+            boolean isSimpleMode = ReciteSettings.getInstance().getLearnMode() == 1;
             boolean isNightMode = NightModeUtils.getInstance().isNightMode();
 
             // Only users without the right, on the new simplified card, get the wrapper header. It

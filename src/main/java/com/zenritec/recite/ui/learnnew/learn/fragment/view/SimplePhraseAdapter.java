@@ -9,7 +9,7 @@ import com.zenritec.recite.R;
 import com.zenritec.recite.ui.learnnew.simplemcard.SimplePhraseItemView;
 import com.zenritec.recite.ui.learnnew.simplemcard.SimplePhraseTitleView;
 import com.zenritec.recite.ui.mine.adapter.RAdapter;
-import com.zenritec.recite.utils.AccountSettings.AppConfig;
+import com.zenritec.recite.utils.ReciteSettings;
 
 import app.recite.model.ExampleItem;
 import app.home.feed.ListItem;
@@ -40,7 +40,7 @@ public class SimplePhraseAdapter extends RAdapter<ListItem> {
         this.items = items;
         this.fragmentManager = fragmentManager;
         // Learn mode is read once, when the adapter is built.
-        isSimpleMode = AppConfig.getInstance().getLearnMode() == 1;
+        isSimpleMode = ReciteSettings.getInstance().getLearnMode() == 1;
     }
 
     @Override

@@ -28,7 +28,7 @@ import com.zenritec.recite.ui.learnnew.simplemcard2.ParentSimpleCardViewModel;
 import com.zenritec.recite.ui.learnnew.simplemcard2.VipWrapperFunTrialHeader;
 import com.zenritec.recite.ui.video.view.WordFromTagFooterView;
 import com.zenritec.recite.ui.vip.UserRightProvider;
-import com.zenritec.recite.utils.AccountSettings;
+import com.zenritec.recite.utils.ReciteSettings;
 import com.zenritec.recite.utils.ResourceUtils;
 import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.dismode.NightModeUtils;
@@ -146,7 +146,7 @@ public class SmartRootRecyclerView extends RecyclerView {
      * without a null check.
      */
     public void showWords(List<WordMeaningGroup> groups, boolean dataFromLocal) {
-        boolean learnMode = AccountSettings.AppConfig.getInstance().getLearnMode() == 1;
+        boolean learnMode = ReciteSettings.getInstance().getLearnMode() == 1;
         if (!UserRightProvider.getInstance().hasSmartRoot() || dataFromLocal) {
             WordMeaningGroup wordMeaningGroup = groups.get(0);
             List<WordMeaningGroup> wordDetails = new ArrayList<>();
@@ -207,7 +207,7 @@ public class SmartRootRecyclerView extends RecyclerView {
             }
             Equity equity = UserRightProvider.getInstance().findEquityByType("smart_root");
             //记住权益,一天只展示一次
-            if (TextUtils.equals("SimpleCardView",from) && !TimeUtils.isSameDay(AccountSettings.AppConfig.getInstance().getTrialTime("smart_root"),TimeUtils.getNowMillis())
+            if (TextUtils.equals("SimpleCardView",from) && !TimeUtils.isSameDay(ReciteSettings.getInstance().getTrialTime("smart_root"),TimeUtils.getNowMillis())
                     && equity != null && !equity.isExpire() && equity.isTrial()) {
                 boolean darkMode = NightModeUtils.getInstance().isNightModeEnabled();
                 if(viewModel.isNewSimpleCard()){
@@ -228,7 +228,7 @@ public class SmartRootRecyclerView extends RecyclerView {
                 }
                 // Recording the time here makes later calls on the same day take the else branch
                 // and remove the header.
-                AccountSettings.AppConfig.getInstance().saveTrialTime("smart_root");
+                ReciteSettings.getInstance().saveTrialTime("smart_root");
             }else {
                 // Both header kinds are removed because either one may be attached from an earlier
                 // call.

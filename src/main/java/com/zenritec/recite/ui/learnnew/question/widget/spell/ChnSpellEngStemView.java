@@ -19,7 +19,7 @@ import com.zenritec.recite.R;
 import com.zenritec.recite.net.bean.primary.WordInfo;
 import com.zenritec.recite.ui.learnnew.question.widget.TitleQuestionView;
 import com.zenritec.recite.ui.teaching.PrimaryUtils;
-import com.zenritec.recite.utils.AccountSettings;
+import com.zenritec.recite.utils.ReciteSettings;
 import com.zenritec.recite.utils.ResourceUtils;
 import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.widget.BoldFontTextView;
@@ -118,7 +118,7 @@ public class ChnSpellEngStemView extends RelativeLayout {
         if (item == null) return;
         // Only MODE_ALT changes the theme here; other modes keep whatever theme the view already
         // has.
-        if (AccountSettings.AppConfig.getInstance().getLearnMode() == MODE_ALT) {
+        if (ReciteSettings.getInstance().getLearnMode() == MODE_ALT) {
             applyDarkTheme();
         }
         word = item.getWord();
@@ -180,7 +180,7 @@ public class ChnSpellEngStemView extends RelativeLayout {
             }
         });
         // The keyboard opens automatically only once the spelling guide has been shown.
-        if (AccountSettings.AppConfig.getInstance().isSpellQuestionGuideShown()) {
+        if (ReciteSettings.getInstance().isSpellQuestionGuideShown()) {
             showKeyboard();
         }
     }

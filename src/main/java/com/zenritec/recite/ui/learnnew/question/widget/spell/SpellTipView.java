@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.zenritec.recite.R;
 import com.zenritec.recite.net.bean.primary.WordInfo;
 import com.zenritec.recite.ui.teaching.PrimaryUtils;
-import com.zenritec.recite.utils.AccountSettings;
+import com.zenritec.recite.utils.ReciteSettings;
 import com.zenritec.recite.utils.WordUtils;
 import com.torlalin.enviornment.utils.CollectionUtils;
 
@@ -75,7 +75,7 @@ public class SpellTipView extends LinearLayout {
         if (first) {
             // Phonetic type 1 selects the GB transcription and anything else the US one; the value
             // is kept in phoneticMode.
-            phoneticMode = AccountSettings.AppConfig.getInstance().getPhoneticType();
+            phoneticMode = ReciteSettings.getInstance().getPhoneticType();
             String content;
             if (phoneticMode == 1) {
                 if (!CollectionUtils.isEmpty(item.getPhoneticGb())) {
@@ -108,11 +108,11 @@ public class SpellTipView extends LinearLayout {
             return;
         }
         // Learn mode 1 switches to the dark style; other modes keep the current style.
-        if (AccountSettings.AppConfig.getInstance().getLearnMode() == 1) {
+        if (ReciteSettings.getInstance().getLearnMode() == 1) {
             applyDarkStyle();
         }
         if (first) {
-            phoneticMode = AccountSettings.AppConfig.getInstance().getPhoneticType();
+            phoneticMode = ReciteSettings.getInstance().getPhoneticType();
             String content;
             if (phoneticMode == 1) {
                 content = WordUtils.getPhoneticLinesD(item);
