@@ -206,7 +206,7 @@ class OldExamPhraseView @JvmOverloads constructor(
             isDarkMode = isDarkMode
         )
 
-        ViewUtils.hide(
+        ViewUtils.setGone(
             binding?.tvOldExamChn
         )
 

@@ -23,7 +23,7 @@ import butterknife.OnClick;
 
 import app.recite.event.ActionType;
 import app.analytics.TrackingHelper;
-import bus.MessageBus;
+import com.torlalin.enviornment.rxbus.RxBus;
 import event.PhoneticUpdateEvent;
 import app.event.SettingsBean;
 import question.Word;
@@ -453,7 +453,7 @@ public final class PhoneticView extends LinearLayout {
         super.onAttachedToWindow();
         // Registered only while attached. onDetachedFromWindow unregisters, so events are missed
         // while detached.
-        MessageBus.getDefault().register(this);
+        RxBus.getDefault().register(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -471,7 +471,7 @@ public final class PhoneticView extends LinearLayout {
     protected void onDetachedFromWindow() {
         stopLoading();
         super.onDetachedFromWindow();
-        MessageBus.getDefault().unregister(this);
+        RxBus.getDefault().unregister(this);
         // The external listener is dropped on detach and must be set again after reattaching.
         ttsListener = null;
     }

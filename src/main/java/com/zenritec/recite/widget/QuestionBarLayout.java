@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.zenritec.recite.R;
 import com.zenritec.recite.widget.img.CollectImageView;
 
-import bus.MessageBus;
+import com.torlalin.enviornment.rxbus.RxBus;
 import app.event.CollectWordEvent;
 import app.question.Question;
 import question.Word;
@@ -57,7 +57,7 @@ public class QuestionBarLayout extends RelativeLayout {
         ButterKnife.bind(this);
         // Registration happens when the view is built; the matching unregister is in
         // onDetachedFromWindow.
-        MessageBus.getDefault().register(this);
+        RxBus.getDefault().register(this);
         mIvCollect.setResIdsAndShowUncollected(R.drawable.icon_study_collect, R.drawable.icon_tools_collect);
     }
 
@@ -128,7 +128,7 @@ public class QuestionBarLayout extends RelativeLayout {
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // Unregistering here stops bus events from reaching a view that has left the window.
-        MessageBus.getDefault().unregister(this);
+        RxBus.getDefault().unregister(this);
     }
     @OnClick(R.id.iv_collect)
     public void onViewClicked() {
@@ -136,7 +136,7 @@ public class QuestionBarLayout extends RelativeLayout {
         // CollectWordEvent; the receiver does the collecting.
         if(!ClickThrottle.isWithinInterval())
         {
-            MessageBus.getDefault().post(new CollectWordEvent());
+            RxBus.getDefault().post(new CollectWordEvent());
         }
     }
 }

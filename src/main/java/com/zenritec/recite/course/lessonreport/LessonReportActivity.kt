@@ -194,7 +194,7 @@ class LessonReportActivity :
                     )
 
                     if (!NightModeUtils.getInstance().isNightModeEnabled) {
-                        ViewUtils.show(holderBinding.flBg)
+                        ViewUtils.setVisible(holderBinding.flBg)
                         // Background tier: 90 and above, 60 to 89, and below 60. It is set only in
                         // day mode, so in night mode flBg is left as it is.
                         if (data.overallScore >= 90) {

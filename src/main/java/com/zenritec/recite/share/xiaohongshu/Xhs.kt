@@ -49,7 +49,7 @@ fun handleShareXhs(view: View, shareObject: ShareObject, shareContentH5: ShareCo
                         // The capture bounds arrive in dp and are converted to px before the view
                         // is captured.
                         it.capturePosition?.let { capturePosition ->
-                            val bitmap = ViewUtils.captureBitmap(
+                            val bitmap = ViewUtils.captureView(
                                 view,
                                 ScreenUtils2.dp2pxWithContext(LearnApp.instance.applicationContext, capturePosition.left),
                                 ScreenUtils2.dp2pxWithContext(LearnApp.instance.applicationContext, capturePosition.top),

@@ -646,7 +646,7 @@ public final class LearnActivity extends BaseLearnActivity implements ResultList
         TTSAudioPlayer.getInstance().stop();
         setTiming(false);
         mHandler.removeCallbacksAndMessages(null);
-        ViewUtils.hideViews(mTitle, vJigsawCollect, mVLastWord);
+        ViewUtils.setGone(mTitle, vJigsawCollect, mVLastWord);
         hideMoreTip();
         LearntSummaryFragment fragment = (LearntSummaryFragment) presenter.showTab(LearntSummaryFragment.TAG,
                 R.anim.push_left_in, R.anim.push_left_out);

@@ -61,7 +61,7 @@ import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
 import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.DensityUtils;
-import com.torlalin.enviornment.utils.ViewVisibilityUtils;
+import com.torlalin.enviornment.utils.ViewUtils;
 import com.torlalin.enviornment.utils.StatusBarUtils;
 import com.torlalin.enviornment.utils.ScreenUtils;
 import com.uber.autodispose.AutoDispose;
@@ -488,7 +488,7 @@ public class ListenWordsActivity extends TtsPlayerActivity {
      * field stays hidden.
      */
     private void refreshPlayTypeVisibility() {
-        ViewVisibilityUtils.hide(
+        ViewUtils.setGone(
                 mTxtWord,
                 mTxtPhonetic,
                 mTxtCnExplain,
@@ -535,11 +535,11 @@ public class ListenWordsActivity extends TtsPlayerActivity {
         setHighlightColor(mTxtEnExample, playState == 4);
         setHighlightColor(mTvSpelling, playState == 12);
         if (playState == 12) {
-            ViewVisibilityUtils.show(mTvSpelling, mTvSpellingTip);
-            ViewVisibilityUtils.hide(mTxtWord, mTxtPhonetic);
+            ViewUtils.setVisible(mTvSpelling, mTvSpellingTip);
+            ViewUtils.setGone(mTxtWord, mTxtPhonetic);
         } else if (hasHiddenPlayType()) {
-            ViewVisibilityUtils.hide(mTvSpelling, mTvSpellingTip);
-            ViewVisibilityUtils.show(mTxtWord, mTxtPhonetic);
+            ViewUtils.setGone(mTvSpelling, mTvSpellingTip);
+            ViewUtils.setVisible(mTxtWord, mTxtPhonetic);
         }
     }
 

@@ -86,8 +86,7 @@ import scheduler.Schedulers;
 import app.env.AppEnvironment;
 import app.env.AppUpdateChecker;
 
-import bus.MessageBus;
-
+import com.torlalin.enviornment.rxbus.RxBus;
 import practice.CopyFinishedEvent;
 
 import channel.ChannelUtil;
@@ -279,7 +278,7 @@ public class TabMainActivity extends BaseActivity {
                     oldVideoCacheDir.delete();
                 }
                 LogUtil.debug("______copyBgitegin:time end" + System.currentTimeMillis());
-                MessageBus.getDefault().post(new CopyFinishedEvent());
+                RxBus.getDefault().post(new CopyFinishedEvent());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -367,7 +366,7 @@ public class TabMainActivity extends BaseActivity {
         } else {
             FlagBean bean = new FlagBean();
             bean.flag = true;
-            MessageBus.getDefault().post(bean);
+            RxBus.getDefault().post(bean);
             super.onActivityBackPressed();
         }
     }

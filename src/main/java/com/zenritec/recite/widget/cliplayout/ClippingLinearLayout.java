@@ -6,11 +6,13 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
+import ui.clip.Clippable;
+
 /**
- * LinearLayout that clips the canvas to the rect set through ClipRegion before its own onDraw.
+ * LinearLayout that clips the canvas to the rect set through Clippable before its own onDraw.
  * With no rect it draws without a clip.
  */
-public class ClippingLinearLayout extends LinearLayout implements ClipRegion {
+public class ClippingLinearLayout extends LinearLayout implements Clippable {
 
     private static final String TAG = ClippingLinearLayout.class.getSimpleName();
 

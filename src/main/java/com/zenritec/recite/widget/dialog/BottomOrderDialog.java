@@ -48,7 +48,7 @@ public class BottomOrderDialog extends BaseDialog {
      * behind it by 0.4.
      */
     @Override
-    public void configureWindow() {
+    public void setDisplay() {
         WindowManager.LayoutParams lp = getDialog().getWindow().getAttributes();
         lp.width = NetworkStateUtils.getScreenWidth(LearnApp.instance);
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;

@@ -73,7 +73,7 @@ public class BottomSelectorDialog extends BaseDialog {
     public float widthPercent = 0;
 
     @Override
-    public void configureWindow() {
+    public void setDisplay() {
         WindowManager.LayoutParams lp = getDialog().getWindow().getAttributes();
         lp.width = (int) (NetworkStateUtils.getScreenWidth(LearnApp.instance) * (1 - widthPercent));
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
@@ -119,7 +119,7 @@ public class BottomSelectorDialog extends BaseDialog {
                     itemSelectedListener.onItemSelected(BottomSelectorDialog.this, items.get(position).name, position);
                 }
                 if (items.get(position).dismissIfClicked) {
-                    BottomSelectorDialog.this.closeDialog();
+                    BottomSelectorDialog.this.dismissSelf();
                 }
             }
         });

@@ -94,8 +94,8 @@ public class ChangeLearnMethodDlg extends BaseDialog {
     }
 
     @Override
-    protected void setupViews() {
-        super.setupViews();
+    protected void initView() {
+        super.initView();
         Bundle bundle = getArguments();
         // getArguments() must not be null. Both keys are read without a check, so the dialog must
         // be created with a Bundle.

@@ -64,8 +64,7 @@ import io.reactivex.disposables.Disposable;
 import java.util.Optional;
 import java.util.function.Consumer;
 
-import bus.MessageBus;
-
+import com.torlalin.enviornment.rxbus.RxBus;
 import com.zenritec.recite.base.rx.RxSchedulers;
 
 import app.lifecycle.AutoDisposeUtils;
@@ -706,7 +705,7 @@ public class ChangeModeActivity extends BaseActivity implements ShSwitchView.OnS
         if (reviewModeUpdate) {
             ReciteSettings.getInstance().setSubjectiveLearnEnabled(highMode);
         }
-        MessageBus.getDefault().post(new LearnChangeFlags(learnModeUpdate, reviewModeUpdate, typeUpdate, strategyUpdate));
+        RxBus.getDefault().post(new LearnChangeFlags(learnModeUpdate, reviewModeUpdate, typeUpdate, strategyUpdate));
         ToastHelper.showSafely("设置成功");
         // The screen closes only after a save that reached the success callback.
         onActivityBackPressed();

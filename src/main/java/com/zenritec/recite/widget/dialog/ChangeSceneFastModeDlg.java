@@ -65,8 +65,8 @@ public class ChangeSceneFastModeDlg extends BaseDialog {
     }
 
     @Override
-    protected void setupViews() {
-        super.setupViews();
+    protected void initView() {
+        super.initView();
         Bundle bundle = getArguments();
         // This uses the same "source" key as ChangeLearnMethodDlg. getArguments() must not be
         // null.

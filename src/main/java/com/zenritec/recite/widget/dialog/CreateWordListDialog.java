@@ -59,7 +59,7 @@ public final class CreateWordListDialog extends BaseDialog {
     }
 
     @Override
-    public void configureWindow() {
+    public void setDisplay() {
         WindowUtils.setLightStatusBar(getDialog().getWindow(), true);
         WindowManager.LayoutParams lp = getDialog().getWindow().getAttributes();
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
@@ -106,7 +106,7 @@ public final class CreateWordListDialog extends BaseDialog {
     public void onViewClick(@NonNull View view) {
         switch (view.getId()) {
             case 2131296452:
-                closeDialog();
+                dismissSelf();
                 return;
             case 2131297965:
                 // Repeated fast taps are ignored so one name is not submitted twice.
@@ -157,7 +157,7 @@ public final class CreateWordListDialog extends BaseDialog {
      */
     public void onCreateSuccess(NetResponseBean<Collect> responseBean) throws Exception {
         if (responseBean.getCode() == 0 && responseBean.getData() != null) {
-            closeDialog();
+            dismissSelf();
             RxBus rxBus = RxBus.getDefault();
             CollectRefreshEvent refreshEvent = new CollectRefreshEvent(responseBean.getData());
             rxBus.bus.onNext(refreshEvent);

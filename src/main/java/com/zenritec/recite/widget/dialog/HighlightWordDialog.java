@@ -259,7 +259,7 @@ public class HighlightWordDialog extends BaseDialog implements DataClickListener
     }
 
     @Override
-    public void resizeWindow() {
+    public void setDisplay() {
         WindowManager.LayoutParams layoutParams = getDialog().getWindow().getAttributes();
         // Screen width minus 30dp on each side. Example: 1080px at density 3 gives 1080 − 2 × 90 =
         // 900px.

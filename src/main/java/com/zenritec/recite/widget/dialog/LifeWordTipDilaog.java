@@ -50,7 +50,7 @@ public class LifeWordTipDilaog extends BaseDialog {
      * window, set the card width.
      */
     @Override
-    public void configureWindow() {
+    public void setDisplay() {
         android.view.WindowManager.LayoutParams params = getDialog().getWindow().getAttributes();
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
         params.height = WindowManager.LayoutParams.MATCH_PARENT;

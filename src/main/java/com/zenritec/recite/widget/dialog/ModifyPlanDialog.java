@@ -109,7 +109,7 @@ public class ModifyPlanDialog extends BaseDialog {
         mTitleBar.leftView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ModifyPlanDialog.this.closeDialog();
+                ModifyPlanDialog.this.dismissSelf();
             }
         });
         viewCreated = true;
@@ -164,17 +164,17 @@ public class ModifyPlanDialog extends BaseDialog {
     }
 
     @Override
-    public int getThemeRes() {
+    public int getStyle() {
         return R.style.zenritec_dialog_bottom_tran;
     }
 
     @Override
-    public int getAnimStyle() {
+    public int getAnimId() {
         return R.style.dialogBottomAnimClosed;
     }
 
     @Override
-    public void setupWindow() {
+    public void setDisplay() {
         WindowUtils.transparentStatusBar(getDialog().getWindow());
         WindowUtils.setLightStatusBar(getDialog().getWindow(), true);
         getDialog().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
@@ -214,7 +214,7 @@ public class ModifyPlanDialog extends BaseDialog {
                 break;
             case R.id.tip:
                 PlanModeTipDialog dialog = new PlanModeTipDialog();
-                dialog.showDialog(this.getChildFragmentManager());
+                dialog.show(this.getChildFragmentManager());
                 break;
             default:
                 break;

@@ -118,7 +118,7 @@ public class OptionMenuDialog extends BaseDialog {
 
 
     @Override
-    public int getThemeRes() {
+    public int getStyle() {
         return R.style.full_screen_dialog_background_alpha;
     }
 
@@ -140,7 +140,7 @@ public class OptionMenuDialog extends BaseDialog {
                     DalviRixActivity.start(getActivity(), 6, detailBean.id, detailBean.name, detailBean.coverUrl);
                     break;
             }
-            closeDialog();
+            dismissSelf();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -151,7 +151,7 @@ public class OptionMenuDialog extends BaseDialog {
      * The window takes the full screen width and sits at the bottom.
      */
     @Override
-    public void setupWindow() {
+    public void setDisplay() {
         WindowManager.LayoutParams attributes = getDialog().getWindow().getAttributes();
         attributes.width = NetworkStateUtils.getScreenWidth(getActivity());
         attributes.gravity = Gravity.BOTTOM;

@@ -29,7 +29,7 @@ public class PlanModeTipDialog extends BaseDialog {
     }
 
     @Override
-    public void setupWindow() {
+    public void setDisplay() {
         WindowManager.LayoutParams params = getDialog().getWindow().getAttributes();
         // Leaves 76dp of total side margin, 38dp on each side once centred. For example, a 1080px
         // screen at density 3 gives 1080 - 228 = 852px.

@@ -32,7 +32,7 @@ public final class PlanResetDialog extends BaseDialog {
         this.positiveCallback = positiveCallback;
     }
 
-    public static PlanResetDialog showDialog(FragmentManager fragment, Runnable onPositiveClick) {
+    public static PlanResetDialog show(FragmentManager fragment, Runnable onPositiveClick) {
         PlanResetDialog result = new PlanResetDialog(onPositiveClick);
         result.show(fragment);
         return result;

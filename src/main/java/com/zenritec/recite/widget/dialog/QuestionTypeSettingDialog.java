@@ -95,7 +95,7 @@ public final class QuestionTypeSettingDialog extends BaseDialog implements ShSwi
     }
 
     @Override
-    public void setupWindow() {
+    public void setDisplay() {
         WindowManager.LayoutParams params = getDialog().getWindow().getAttributes();
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;

@@ -128,7 +128,7 @@ public class ScreenWordsDialog extends BaseDialog {
     }
 
     @Override
-    public void setupWindow() {
+    public void setDisplay() {
         WindowUtils.setLightStatusBar(getDialog().getWindow(), true);
         WindowManager.LayoutParams params = getDialog().getWindow().getAttributes();
         // The panel takes 11/15 of the screen width at full height on the right. A 1080px wide
@@ -141,7 +141,7 @@ public class ScreenWordsDialog extends BaseDialog {
     }
 
     @Override
-    public int getDialogTheme() {
+    public int getStyle() {
         return 2131821288;
     }
 

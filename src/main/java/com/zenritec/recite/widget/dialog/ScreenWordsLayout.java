@@ -25,10 +25,10 @@ import com.zenritec.recite.ui.learn.bean.BookDetailBean;
 import com.zenritec.recite.ui.listen.utils.Callback;
 import com.zenritec.recite.widget.LearnStatusTextView;
 import com.zenritec.recite.widget.cliplayout.ClippingRelativeLayout;
-import com.zenritec.recite.widget.cliplayout.ClipAnimUtils;
+import ui.clip.ClipAnimations;
 import com.torlalin.enviornment.common.DefaultSubscriber;
 import com.zenritec.recite.base.rx.RxSchedulers;
-import com.torlalin.enviornment.utils.ViewVisibilityUtils;
+import com.torlalin.enviornment.utils.ViewUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -380,11 +380,11 @@ public class ScreenWordsLayout extends FrameLayout {
 	 */
 	private void refreshViews() {
 		if (style == STYLE_FULL) {
-			ViewVisibilityUtils.setVisible(mTvScreenStar, mLlStar1, mLlStar2, mTvScreenStatus, mLlStatus);
-			ViewVisibilityUtils.setGone(mLlStatus2);
+			ViewUtils.setVisible(mTvScreenStar, mLlStar1, mLlStar2, mTvScreenStatus, mLlStatus);
+			ViewUtils.setGone(mLlStatus2);
 		} else if (style == STYLE_STATUS_ONLY) {
-			ViewVisibilityUtils.setGone(mTvScreenStar, mTvScreenStatus, mLlStar1, mLlStar2, mLlStatus);
-			ViewVisibilityUtils.setVisible(mLlStatus2);
+			ViewUtils.setGone(mTvScreenStar, mTvScreenStatus, mLlStar1, mLlStar2, mLlStatus);
+			ViewUtils.setVisible(mLlStatus2);
 		}
 		// Looks up by label text, so selectedWords needs an entry for every label shown.
 		mStatus1.setStatusSelected(selectedWords.get(mStatus1.getText()));
@@ -487,7 +487,7 @@ public class ScreenWordsLayout extends FrameLayout {
 		// Posted so the clip animation starts after addView has queued layout and mLayoutClip can
 		// have a size.
 		this.post(() -> {
-			ClipAnimUtils.startClip(mLayoutClip, 0, 0);
+			ClipAnimations.animateClipOpen(mLayoutClip, 0, 0);
 		});
 	}
 

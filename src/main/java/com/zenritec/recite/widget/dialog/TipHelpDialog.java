@@ -53,7 +53,7 @@ public class TipHelpDialog extends BaseDialog {
     }
 
     @Override
-    public void setupWindow() {
+    public void setDisplay() {
         WindowManager.LayoutParams attributes = getDialog().getWindow().getAttributes();
         // -1 is MATCH_PARENT, so the window covers the whole screen. Content behind it is dimmed
         // by 0.4.

@@ -60,7 +60,7 @@ public class TopOrderDialog extends BaseDialog {
     public int yOffset;
 
     @Override
-    public int getDialogTheme() {
+    public int getStyle() {
         return 2131821287;
     }
 
@@ -220,7 +220,7 @@ public class TopOrderDialog extends BaseDialog {
     }
 
     @Override
-    public void setupWindow() {
+    public void setDisplay() {
         WindowManager.LayoutParams attributes = getDialog().getWindow().getAttributes();
         attributes.width = -1;
         // The window runs from yOffset down to the bottom edge. For example, a 2000 px screen with

@@ -296,8 +296,8 @@ public class TopOrderLayout extends LinearLayout {
             }
             bindOrderView(mOv1, entries.get(leftIndex));
             bindOrderView(mOv2, entries.get(rightIndex));
-            ViewUtils.invisibleViews(mOv3, mOv4);
-            ViewUtils.hideViews(mOv5, mOv6, mOv7, mOv8);
+            ViewUtils.setInvisible(mOv3, mOv4);
+            ViewUtils.setGone(mOv5, mOv6, mOv7, mOv8);
         }else {
             // Only sizes 2, 3, 4, 6 and 8 update views; any other size leaves them as they were.
             // TYPE_8 yields six entries, so it uses the six-slot case.
@@ -306,21 +306,21 @@ public class TopOrderLayout extends LinearLayout {
                 case 2: // 2
                     bindOrderView(mOv1, entries.get(0));
                     bindOrderView(mOv2, entries.get(1));
-                    ViewUtils.invisibleViews(mOv3, mOv4);
-                    ViewUtils.hideViews(mOv5, mOv6, mOv7, mOv8);
+                    ViewUtils.setInvisible(mOv3, mOv4);
+                    ViewUtils.setGone(mOv5, mOv6, mOv7, mOv8);
                     break;
                 case 3: // 3
                     bindOrderView(mOv1, entries.get(0));
                     bindOrderView(mOv2, entries.get(1));
                     bindOrderView(mOv3, entries.get(2));
-                    ViewUtils.hideViews(mOv4, mOv5, mOv6, mOv7, mOv8);
+                    ViewUtils.setGone(mOv4, mOv5, mOv6, mOv7, mOv8);
                     break;
                 case 4: // 4
                     bindOrderView(mOv1, entries.get(0));
                     bindOrderView(mOv2, entries.get(1));
                     bindOrderView(mOv3, entries.get(2));
                     bindOrderView(mOv4, entries.get(3));
-                    ViewUtils.hideViews(mOv5, mOv6, mOv7, mOv8);
+                    ViewUtils.setGone(mOv5, mOv6, mOv7, mOv8);
                     break;
                 case 6: // 6
                     bindOrderView(mOv1, entries.get(0));
@@ -331,7 +331,7 @@ public class TopOrderLayout extends LinearLayout {
                     bindOrderView(mOv5, entries.get(3));
                     bindOrderView(mOv6, entries.get(4));
                     bindOrderView(mOv7, entries.get(5));
-                    ViewUtils.hideViews(mOv4, mOv8);
+                    ViewUtils.setGone(mOv4, mOv8);
                     break;
                 case 8: // 8
                     bindOrderView(mOv1, entries.get(0));

@@ -154,7 +154,7 @@ public final class TtsTimingCloseDialog extends BaseDialog {
      */
     public final void showUserDefinedWheel() {
         mDialogTitle.setTitleText("自定义时间");
-        ViewUtils.show(mDialogTitle, mDialogButton, mCheckedContainer);
+        ViewUtils.setVisible(mDialogTitle, mDialogButton, mCheckedContainer);
         // ViewUtils.show also made mCheckedContainer visible, so it is hidden again here and only
         // the wheel shows.
         mCheckedContainer.setVisibility(View.GONE);
@@ -184,23 +184,23 @@ public final class TtsTimingCloseDialog extends BaseDialog {
      */
     public final void updateCheckedIcons() {
         // Clears every tick, then shows at most one.
-        ViewUtils.hide(mIv1, mIv2, mIv3, mIv4, mIv5, mIv6);
+        ViewUtils.setGone(mIv1, mIv2, mIv3, mIv4, mIv5, mIv6);
 
         long timing = timingMillis;
         // Presets are tested before the generic positive branch; reordering would tick the custom
         // row for a preset. Values of 0 or below, other than -1, tick nothing.
         if (timing == TIMING_10_MIN_MILLIS) {
-            ViewUtils.show(mIv2);
+            ViewUtils.setVisible(mIv2);
         } else if (timing == TIMING_20_MIN_MILLIS) {
-            ViewUtils.show(mIv3);
+            ViewUtils.setVisible(mIv3);
         } else if (timing == TIMING_30_MIN_MILLIS) {
-            ViewUtils.show(mIv4);
+            ViewUtils.setVisible(mIv4);
         } else if (timing == TIMING_60_MIN_MILLIS) {
-            ViewUtils.show(mIv5);
+            ViewUtils.setVisible(mIv5);
         } else if (timing == -1) {
-            ViewUtils.show(mIv1);
+            ViewUtils.setVisible(mIv1);
         } else if (timing > 0) {
-            ViewUtils.show(mIv6);
+            ViewUtils.setVisible(mIv6);
         }
     }
 

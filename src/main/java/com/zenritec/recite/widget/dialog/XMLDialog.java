@@ -86,7 +86,7 @@ public class XMLDialog extends BaseDialog {
     }
 
     @Override
-    public void configureWindow() {
+    public void setDisplay() {
         // Requires the dialog and its window to exist already. Both width and height are forced to
         // MATCH_PARENT before the shared window setup runs.
         WindowManager.LayoutParams lp = getDialog().getWindow().getAttributes();

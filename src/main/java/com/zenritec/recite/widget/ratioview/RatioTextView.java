@@ -7,7 +7,10 @@ import android.util.AttributeSet;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.zenritec.recite.ResourceIds;
+import com.zenritec.recite.R;
+
+import aspectratio.AspectRatioHelper;
+import com.facebook.drawee.view.AspectRatioMeasure;
 
 /**
  * Text view whose measurement goes through AspectRatioHelper using the ratio read from the
@@ -23,7 +26,7 @@ public class RatioTextView extends AppCompatTextView {
     /**
      * One holder reused by every measure pass, so onMeasure allocates nothing.
      */
-    private final com.facebook.drawee.view.a.a_2 measureSpec = new com.facebook.drawee.view.a.a_2();
+    private final AspectRatioMeasure.Spec measureSpec = new AspectRatioMeasure.Spec();
 
     public RatioTextView(Context context) {
         this(context, null);
@@ -37,7 +40,7 @@ public class RatioTextView extends AppCompatTextView {
         super(context, attrs, defStyleAttr);
 
         // Index 0 is the first RatioView attribute; read it before recycle hands the array back.
-        TypedArray a = context.obtainStyledAttributes(attrs, ResourceIds.Styleable.RatioView, defStyleAttr, 0);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RatioView, defStyleAttr, 0);
         aspectRatio = a.getFloat(0, -1);
         a.recycle();
     }
@@ -45,13 +48,13 @@ public class RatioTextView extends AppCompatTextView {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        measureSpec.a = widthMeasureSpec;
-        measureSpec.b = heightMeasureSpec;
+        measureSpec.width = widthMeasureSpec;
+        measureSpec.height = heightMeasureSpec;
 
         AspectRatioHelper.applyAspectRatio(measureSpec, aspectRatio, getLayoutParams());
 
         // Measures with whatever specs the helper left in the holder, not necessarily the incoming
         // ones.
-        super.onMeasure(measureSpec.a, measureSpec.b);
+        super.onMeasure(measureSpec.width, measureSpec.height);
     }
 }

@@ -8,13 +8,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewpager.widget.ViewPager;
 
-import com.zenritec.recite.ResourceIds;
+import com.zenritec.recite.R;
+
+import aspectratio.AspectRatioHelper;
+import com.facebook.drawee.view.AspectRatioMeasure;
 
 public class RatioViewPager extends ViewPager {
 
     private float aspectRatio = -1;
 
-    private final com.facebook.drawee.view.a.a_2 measureSpec = new com.facebook.drawee.view.a.a_2();
+    private final AspectRatioMeasure.Spec measureSpec = new AspectRatioMeasure.Spec();
 
     /**
      * Built from code, no attributes are read, so aspectRatio stays -1.
@@ -27,7 +30,7 @@ public class RatioViewPager extends ViewPager {
         super(context, attrs);
 
         // No default style applies here; the read must happen before recycle.
-        TypedArray a = context.obtainStyledAttributes(attrs, ResourceIds.Styleable.RatioView, 0, 0);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RatioView, 0, 0);
         aspectRatio = a.getFloat(0, -1);
         a.recycle();
     }
@@ -35,12 +38,12 @@ public class RatioViewPager extends ViewPager {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        measureSpec.a = widthMeasureSpec;
-        measureSpec.b = heightMeasureSpec;
+        measureSpec.width = widthMeasureSpec;
+        measureSpec.height = heightMeasureSpec;
 
         AspectRatioHelper.applyAspectRatio(measureSpec, aspectRatio, getLayoutParams());
 
         // Passes on the specs as the helper left them, which may differ from the incoming pair.
-        super.onMeasure(measureSpec.a, measureSpec.b);
+        super.onMeasure(measureSpec.width, measureSpec.height);
     }
 }

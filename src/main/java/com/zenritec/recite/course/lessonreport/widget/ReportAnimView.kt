@@ -250,7 +250,7 @@ class ReportAnimView @JvmOverloads constructor(
 
             // Views are set transparent before they fade in, so they do not flash at full opacity
             // after being made visible.
-            ViewUtils.setAlpha(
+            ViewUtils.setViewsAlpha(
                 0f, binding.resultIvPercent, binding.ivResultTitle, binding.ivReviewDesc
             )
 

@@ -233,13 +233,13 @@ class EvaluateResultAdapter(data: MutableList<LearnResultItem>) :
 
             //评测中
             if (item.state == 0) {
-                ViewUtils.show(tvInEvaluate, clInEvaluate)
-                ViewUtils.hide(clResultDetail, clPhonemeDetail, clResult)
+                ViewUtils.setVisible(tvInEvaluate, clInEvaluate)
+                ViewUtils.setGone(clResultDetail, clPhonemeDetail, clResult)
                 tvInEvaluate.setText("评测中...")
             } else if (item.state == 2) {
                 //评测失败
-                ViewUtils.show(tvInEvaluate, clInEvaluate)
-                ViewUtils.hide(clResultDetail, clPhonemeDetail, clResult)
+                ViewUtils.setVisible(tvInEvaluate, clInEvaluate)
+                ViewUtils.setGone(clResultDetail, clPhonemeDetail, clResult)
                 val string: Spannable = SpannableString("评测失败，点击重测")
                 val color: Int = ResourceUtils.getColor(R.color.colo_fa645f)
                 // The first five characters "评测失败，" stay uncolored. Only "点击重测", from index 5 to
@@ -247,8 +247,8 @@ class EvaluateResultAdapter(data: MutableList<LearnResultItem>) :
                 string.setSpan(InnateForegroundColorSpan(color), 5, string.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 tvInEvaluate.text = string
             } else {
-                ViewUtils.hide(tvInEvaluate, clInEvaluate)
-                ViewUtils.show(clResult)
+                ViewUtils.setGone(tvInEvaluate, clInEvaluate)
+                ViewUtils.setVisible(clResult)
                 val score = helper.getView<TextView>(R.id.result_score)
                 val unit = helper.getView<TextView>(R.id.unit)
                 val overall = item.shengTongResult.result?.overall ?: 0
@@ -257,7 +257,7 @@ class EvaluateResultAdapter(data: MutableList<LearnResultItem>) :
                 if (EvalResult.isIsEasy() && overall < 60) {
                     score.text = "别气馁~多学多练，胜利就在前方！"
                     score.setTextColor(score.findColor(R.color.color_ff7a71))
-                    ViewUtils.hide(unit)
+                    ViewUtils.setGone(unit)
                     score.paint.isFakeBoldText = true
                     score.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16f)
                 } else {
@@ -265,7 +265,7 @@ class EvaluateResultAdapter(data: MutableList<LearnResultItem>) :
                     score.text = item.shengTongResult.result?.overall.toString()
                     score.setTextColor(ResourceUtils.getColor(ResultColorizer.scoreTextColor(item.shengTongResult.result.overall)))
                     score.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 24f)
-                    ViewUtils.show(unit)
+                    ViewUtils.setVisible(unit)
                 }
                 helper.getView<TextView>(R.id.tv_word).text =
                     item.shengTongResult.getTextByScores(ExampleTextHelper.stripHtmlTags(item.content.toString()))
@@ -298,7 +298,7 @@ class EvaluateResultAdapter(data: MutableList<LearnResultItem>) :
                 }
                 ivCover.setImageURI(LinkConfigManager.getPhonemeCover(phoneme))
                 tvDetailContent.text = LinkConfigManager.getPhonemeDesc(phoneme)
-                ViewUtils.show(clResultDetail, clPhonemeDetail)
+                ViewUtils.setVisible(clResultDetail, clPhonemeDetail)
                 val recycler = helper.getView<RecyclerView>(R.id.phoneme_recycler)
                 // The phoneme adapter and its click listener are created only on the first bind of
                 // this holder. Later binds swap the data and reset selectedPosition to 0, so the
@@ -418,13 +418,13 @@ class EvaluateResultAdapter(data: MutableList<LearnResultItem>) :
             // shows the full sentence result.
             if (item.state == 0) {
                 //评测中
-                ViewUtils.show(clInEvaluate)
-                ViewUtils.hide(clResult)
+                ViewUtils.setVisible(clInEvaluate)
+                ViewUtils.setGone(clResult)
                 tvInEvaluate.text = "评测中..."
             } else if (item.state == 2) {
                 //评测失败
-                ViewUtils.show(clInEvaluate)
-                ViewUtils.hide(clResult)
+                ViewUtils.setVisible(clInEvaluate)
+                ViewUtils.setGone(clResult)
                 val string: Spannable = SpannableString("评测失败，点击重测")
                 val color: Int = ResourceUtils.getColor(R.color.colo_fa645f)
                 // The first five characters "评测失败，" are left uncolored, so the red span covers
@@ -432,8 +432,8 @@ class EvaluateResultAdapter(data: MutableList<LearnResultItem>) :
                 string.setSpan(InnateForegroundColorSpan(color), 5, string.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 tvInEvaluate.text = string
             } else {
-                ViewUtils.hide(clInEvaluate)
-                ViewUtils.show(clResult)
+                ViewUtils.setGone(clInEvaluate)
+                ViewUtils.setVisible(clResult)
                 val tvOtherScore = helper.getView<TextView>(R.id.tv_other_score)
                 val unit = helper.getView<TextView>(R.id.unit)
                 val overall = item.shengTongResult.result?.overall ?: 0
@@ -443,7 +443,7 @@ class EvaluateResultAdapter(data: MutableList<LearnResultItem>) :
                     resultScore.paint.isFakeBoldText = true
                     resultScore.text = "别气馁~多学多练，胜利就在前方！"
                     resultScore.setTextColor(resultScore.findColor(R.color.color_ff7a71))
-                    ViewUtils.hide(tvOtherScore, unit)
+                    ViewUtils.setGone(tvOtherScore, unit)
                     resultScore.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12f)
                 } else {
                     resultScore.paint.isFakeBoldText = false
@@ -457,7 +457,7 @@ class EvaluateResultAdapter(data: MutableList<LearnResultItem>) :
                     )
                     resultScore.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 24f)
                     tvOtherScore.text = item.shengTongResult.otherScore
-                    ViewUtils.show(tvOtherScore, unit)
+                    ViewUtils.setVisible(tvOtherScore, unit)
                 }
 
                 val tvSourceSentence = helper.getView<TextView>(R.id.tv_source_sentence)

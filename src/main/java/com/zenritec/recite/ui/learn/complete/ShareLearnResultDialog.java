@@ -82,12 +82,12 @@ public class ShareLearnResultDialog extends BaseDialog {
     };
 
     @Override
-    public int getThemeRes() {
+    public int getStyle() {
         return 2131820782;
     }
 
     @Override
-    public void setWindowStyle() {
+    public void setDisplay() {
         WindowUtils.transparentStatusBar(getDialog().getWindow());
         WindowUtils.setLightStatusBar(getDialog().getWindow(), true);
         // Cleared after the WindowUtils calls, so translucent navigation ends up off whatever
@@ -169,7 +169,7 @@ public class ShareLearnResultDialog extends BaseDialog {
                         public void onComplete(int mediaDisPlayer, int reqCode) {
                             // Both success and failure close the dialog; a failure also toasts its
                             // message when it is not empty.
-                            ShareLearnResultDialog.this.dismissDialog();
+                            ShareLearnResultDialog.this.dismissSelf();
                         }
 
                         @Override
@@ -179,7 +179,7 @@ public class ShareLearnResultDialog extends BaseDialog {
                             if (!TextUtils.isEmpty(errorMsg)) {
                                 ToastHelper.showSafely(errorMsg);
                             }
-                            dismissDialog();
+                            dismissSelf();
                         }
                     });
                     break;
@@ -192,7 +192,7 @@ public class ShareLearnResultDialog extends BaseDialog {
 
                         @Override
                         public void onComplete(int mediaDisPlayer, int reqCode) {
-                            ShareLearnResultDialog.this.dismissDialog();
+                            ShareLearnResultDialog.this.dismissSelf();
                         }
 
                         @Override
@@ -202,12 +202,12 @@ public class ShareLearnResultDialog extends BaseDialog {
                             if (!TextUtils.isEmpty(errorMsg)) {
                                 ToastHelper.showSafely(errorMsg);
                             }
-                            dismissDialog();
+                            dismissSelf();
                         }
                     });
                     break;
                 case R.id.img_close:
-                    // Close uses dismiss(), while the share callbacks use dismissDialog().
+                    // Close uses dismiss(), while the share callbacks use dismissSelf().
                     dismiss();
                     break;
                 default:

@@ -3080,7 +3080,7 @@ class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionListener {
             val views = arrayOf<View>(
                 binding.collect, binding.settings, binding.wordDetail, binding.tvWordList,
                 binding.ivWordList, binding.ivBack)
-            ViewUtils.hide(views)
+            ViewUtils.setGone(views)
         }
         binding.ivClose.setOnClickListener {
             onCloseClicked()

@@ -114,7 +114,7 @@ public class PhonemeActivity extends BaseActivity {
             public void onState(int state) {
                 setPlayState(state);
                 if (state == 4) {
-                    ViewUtils.showViews(ivReplay, tvReplay);
+                    ViewUtils.setVisible(ivReplay, tvReplay);
                 }
                 if (state == 4) {
                     // Fills the bar to the full duration at state 4, so it does not stop short of
@@ -209,7 +209,7 @@ public class PhonemeActivity extends BaseActivity {
     public final void replay() {
         if (playState == 4) {
             playerView.onRePlay();
-            ViewUtils.hideViews(ivReplay, tvReplay);
+            ViewUtils.setGone(ivReplay, tvReplay);
         }
     }
 

@@ -187,7 +187,7 @@ public class AddMasterWordActivity extends BaseActivity {
                     showSuccess();
                 } else {
                     mStatusLayout.showEmpty();
-                    ViewUtils.showViews(mTitleBar, mLlTools);
+                    ViewUtils.setVisible(mTitleBar, mLlTools);
                 }
             }
         }, new Consumer<Throwable>() {
@@ -197,7 +197,7 @@ public class AddMasterWordActivity extends BaseActivity {
                 // A repository failure is shown as an empty list, not as an error, so no retry
                 // button appears here.
                 mStatusLayout.showEmpty();
-                ViewUtils.showViews(mTitleBar, mLlTools);
+                ViewUtils.setVisible(mTitleBar, mLlTools);
             }
         });
     }
@@ -452,13 +452,13 @@ public class AddMasterWordActivity extends BaseActivity {
         // The title bar and tools are hidden on error, so the status layout's back listener is the
         // way out.
         mStatusLayout.showError();
-        ViewUtils.hideViews(mTitleBar, mLlTools);
+        ViewUtils.setGone(mTitleBar, mLlTools);
 
     }
 
     @Override
     public void showSuccess() {
-        ViewUtils.showViews(mTitleBar, mLlTools);
+        ViewUtils.setVisible(mTitleBar, mLlTools);
         mStatusLayout.hide();
     }
 

@@ -230,7 +230,7 @@ public class FastLearnView extends RelativeLayout implements OptionTextQuestionV
         mFastOptionView.setQuestion(mQuestion, 0);
         updateMixCheckMode();
         LogUtil.error("perfect dissmiss");
-        ViewUtils.hide(perfectTextView);
+        ViewUtils.setGone(perfectTextView);
         HashMap<String, Object> params = com.alibaba.sdk.android.httpdns.d.d_2.a("type", "quick_learn");
         // isconfusemode is sent as 1 or 0.
         params.put("isconfusemode", ReciteSettings.getInstance().isLearnMixCheckMode() ? 1 : 0);

@@ -306,7 +306,7 @@ public class VideoLanguageEnvironmentActivity extends BaseActivity {
                     Animation animation = new AlphaAnimation(0, 1);
                     animation.setDuration(200);
                     mVideoCover.startAnimation(animation);
-                    ViewUtils.show(mVideoCover);
+                    ViewUtils.setVisible(mVideoCover);
                     if (wordType == 2) {
                         // 重置音浪的播放次数
                         exampleTipView.resetSound();
@@ -444,7 +444,7 @@ public class VideoLanguageEnvironmentActivity extends BaseActivity {
                 mNorsaRia.setShouldAnimate(false);
                 playState = -1;
                 playerView.onRePlay();
-                ViewUtils.hide(mVideoCover);
+                ViewUtils.setGone(mVideoCover);
             }
         } else {
             // 提示模式或者单词释义模式
@@ -458,7 +458,7 @@ public class VideoLanguageEnvironmentActivity extends BaseActivity {
                     mNorsaRia.resetState();
                     playState = -1;
                     playerView.onRePlay();
-                    ViewUtils.hide(mVideoCover);
+                    ViewUtils.setGone(mVideoCover);
                 }
             }
 

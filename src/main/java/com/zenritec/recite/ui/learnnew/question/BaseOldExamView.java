@@ -342,13 +342,13 @@ public abstract class BaseOldExamView extends WordWindowView {
         // SentenceWordExamView shows the Chinese line at once and loads the options in mode 1.
         // Other subclasses hide it behind the show-meaning button and use mode 0.
         if (this instanceof SentenceWordExamView) {
-            ViewUtils.show(tvOldExamChn);
+            ViewUtils.setVisible(tvOldExamChn);
             tvOldExamEng.setText(TextSpanUtils.mergeAdjacentStyleSpans(exampleSentence.getExampleEnLabel()));
             optionTextView.setQuestion(question, 1);
             optionTextView.setShowMeaningVisibility(false);
         } else {
             tvOldExamEng.setText(TextSpanUtils.htmlToSpannable(exampleSentence.getExampleEnLabel(), true, false, false));
-            ViewUtils.hide(tvOldExamChn);
+            ViewUtils.setGone(tvOldExamChn);
             optionTextView.setShowMeaningVisibility(true);
             optionTextView.setQuestion(question, 0);
         }

@@ -302,7 +302,7 @@ public class SpiralQuestionContentFragment extends BaseFragment implements Quest
         // stop flags so the new question can play.
         stopPlayback();
         resetState();
-        ViewUtils.hide(perfectResultView, mQuestionCover);
+        ViewUtils.setGone(perfectResultView, mQuestionCover);
         if (mContainer.getChildCount() > 0) {
             // The old view's listener is cleared so late callbacks from it do not reach this
             // fragment.
@@ -452,7 +452,7 @@ public class SpiralQuestionContentFragment extends BaseFragment implements Quest
             // also clears the snapshot marks, so the replay is captured again.
             resetState();
             resetPlayback();
-            ViewUtils.hide(mQuestionCover);
+            ViewUtils.setGone(mQuestionCover);
             reportVideoReplayClick();
         }
     }
@@ -721,7 +721,7 @@ public class SpiralQuestionContentFragment extends BaseFragment implements Quest
                         AlphaAnimation alphaAnimation = new AlphaAnimation(0, 1);
                         alphaAnimation.setDuration(200);
                         mQuestionCover.startAnimation(alphaAnimation);
-                        ViewUtils.show(mQuestionCover);
+                        ViewUtils.setVisible(mQuestionCover);
                     }
 
                 }
@@ -1153,7 +1153,7 @@ public class SpiralQuestionContentFragment extends BaseFragment implements Quest
         questiontopBg.setVisibility(View.GONE);
         mQuestionPlayer.setVisibility(View.GONE);
         mBottomCoverView.setVisibility(View.GONE);
-        ViewUtils.hide(mQuestionCover);
+        ViewUtils.setGone(mQuestionCover);
     }
 
     private void loadBlurredBackground(String imageKey) {

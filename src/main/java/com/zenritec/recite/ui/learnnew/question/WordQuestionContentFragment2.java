@@ -794,7 +794,7 @@ public class WordQuestionContentFragment2 extends BaseFragment implements Valida
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                ViewUtils.resetAnimation(perfectTextView);
+                ViewUtils.clearAnimation(perfectTextView);
             }
         }, 1000L);
     }
@@ -1103,7 +1103,7 @@ public class WordQuestionContentFragment2 extends BaseFragment implements Valida
         pausePlayer(true);
         resetState();
 
-        ViewUtils.resetAnimation(perfectTextView);
+        ViewUtils.clearAnimation(perfectTextView);
         // Moving from a spelling question to another type hides its keyboard before the view is
         // removed.
         if (getQuestionType() == 256 && question.getQuestionType() != 256) {
@@ -1209,7 +1209,7 @@ public class WordQuestionContentFragment2 extends BaseFragment implements Valida
                 if (callback != null) {
                     callback.run();
                 }
-                ViewUtils.resetAnimation(perfectTextView);
+                ViewUtils.clearAnimation(perfectTextView);
             }
         }, delay);
     }

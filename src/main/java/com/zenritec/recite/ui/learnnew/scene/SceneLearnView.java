@@ -65,8 +65,7 @@ import com.torlalin.enviornment.utils.ScreenUtils2;
 import com.torlalin.enviornment.utils.ViewHelper;
 import com.tencent.bugly.crashreport.CrashReport;
 
-import app.bus.MessageBus;
-
+import com.torlalin.enviornment.rxbus.RxBus;
 import callback.ValueCallback2;
 
 import app.config.env.EnvironmentManager;
@@ -746,7 +745,7 @@ public class SceneLearnView extends RelativeLayout implements OptionTextQuestion
         super.onAttachedToWindow();
         // Registration is paired with unregister on detach, so bus events such as the mix-mode
         // flag are only received while attached.
-        MessageBus.getDefault().register(this);
+        RxBus.getDefault().register(this);
     }
 
     @Override
@@ -768,7 +767,7 @@ public class SceneLearnView extends RelativeLayout implements OptionTextQuestion
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         LogUtil.debug("fake scene learn view detach from window");
-        MessageBus.getDefault().unregister(this);
+        RxBus.getDefault().unregister(this);
     }
 
     /**

@@ -20,7 +20,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProviders
 import answer.QuestionState
 import answer.QuestionTypes
-import bus.MessageBus
+import com.torlalin.enviornment.rxbus.RxBus
 import com.zenritec.recite.ui.learnnew.simplemcard.SimpleCardControl
 import com.zenritec.recite.R
 import com.zenritec.recite.base.BaseActivity
@@ -110,7 +110,7 @@ class SimpleCardView @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        MessageBus.getDefault().register(this)
+        RxBus.getDefault().register(this)
     }
 
     override fun onConfigurationChanged(newConfig: Configuration?) {
@@ -120,7 +120,7 @@ class SimpleCardView @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        MessageBus.getDefault().unregister(this)
+        RxBus.getDefault().unregister(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

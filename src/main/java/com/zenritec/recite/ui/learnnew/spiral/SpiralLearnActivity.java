@@ -856,7 +856,7 @@ public class SpiralLearnActivity extends BaseLearnActivity implements SpiralLear
     public void setAnswerEnabled(boolean learnFinished) {
         TTSAudioPlayer.getFocusPlayer().stopIfPlaying();
         setInputEnabled(false);
-        ViewUtils.hideViews(mTitle, vJigsawCollect, mVLastWord);
+        ViewUtils.setGone(mTitle, vJigsawCollect, mVLastWord);
         hideMoreTip();
 
         // The credit tasks are only finished when the whole learning set is done, not for a single

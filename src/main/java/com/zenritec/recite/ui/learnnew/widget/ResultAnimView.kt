@@ -314,7 +314,7 @@ class ResultAnimView @JvmOverloads constructor(
             context.binding.resultTvNumber.text = context.correctRate.toString()
             // The number is hidden here and made visible again by playNumberAnimation. The other
             // three views start at alpha 0 and fade in.
-            ViewUtils.hideViews(context.binding.resultTvNumber, context.binding.resultIvPercent, context.binding.ivResultTitle,
+            ViewUtils.setGone(context.binding.resultTvNumber, context.binding.resultIvPercent, context.binding.ivResultTitle,
                     context.binding.ivReviewDesc)
             ViewUtils.setViewsAlpha(0f, context.binding.resultIvPercent, context.binding.ivResultTitle,
                     context.binding.ivReviewDesc)
@@ -342,7 +342,7 @@ class ResultAnimView @JvmOverloads constructor(
                     ResourceUtils.getColor(R.color.review_count_lv3_end),
                     Shader.TileMode.CLAMP
             )
-            ViewUtils.hideViews(context.binding.resultTvNumber, context.binding.resultIvPercent, context.binding.ivResultTitle,
+            ViewUtils.setGone(context.binding.resultTvNumber, context.binding.resultIvPercent, context.binding.ivResultTitle,
                     context.binding.ivReviewDesc)
             ViewUtils.setViewsAlpha(0f, context.binding.resultIvPercent, context.binding.ivResultTitle,
                     context.binding.ivReviewDesc)
@@ -369,7 +369,7 @@ class ResultAnimView @JvmOverloads constructor(
             )
 
             context.binding.resultTvNumber.text = context.correctRate.toString()
-            ViewUtils.hideViews(context.binding.resultTvNumber, context.binding.resultIvPercent, context.binding.ivResultTitle,
+            ViewUtils.setGone(context.binding.resultTvNumber, context.binding.resultIvPercent, context.binding.ivResultTitle,
                     context.binding.ivReviewDesc)
             ViewUtils.setViewsAlpha(0f, context.binding.resultIvPercent, context.binding.ivResultTitle,
                     context.binding.ivReviewDesc)
@@ -395,7 +395,7 @@ class ResultAnimView @JvmOverloads constructor(
                     ResourceUtils.getColor(R.color.review_count_lv3_end), Shader.TileMode.CLAMP
             )
             context.binding.resultTvNumber.text = context.correctRate.toString()
-            ViewUtils.hideViews(context.binding.resultTvNumber, context.binding.resultIvPercent, context.binding.ivResultTitle,
+            ViewUtils.setGone(context.binding.resultTvNumber, context.binding.resultIvPercent, context.binding.ivResultTitle,
                     context.binding.ivReviewDesc)
             ViewUtils.setViewsAlpha(0f, context.binding.resultIvPercent, context.binding.ivResultTitle,
                     context.binding.ivReviewDesc)

@@ -232,7 +232,7 @@ public class Feedback2Activity extends BaseActivity implements FeedbackUploadIma
                     String str = s.toString().trim();
                     int strLength = str.length();
                     if (strLength > 0) {
-                        ViewUtils.hide(wordTv, wordTitleTv);
+                        ViewUtils.setGone(wordTv, wordTitleTv);
                         mSubmitTv.setAlpha(1f);
                         mSubmitTv.setClickable(true);
                     } else {
@@ -375,9 +375,9 @@ public class Feedback2Activity extends BaseActivity implements FeedbackUploadIma
 
     public final void updateWordView() {
         if (wordInfo == null) {
-            ViewUtils.hide(wordTv, wordTitleTv);
+            ViewUtils.setGone(wordTv, wordTitleTv);
         } else {
-            ViewUtils.show(wordTv, wordTitleTv);
+            ViewUtils.setVisible(wordTv, wordTitleTv);
             wordTv.setText(wordInfo.getWord());
         }
     }

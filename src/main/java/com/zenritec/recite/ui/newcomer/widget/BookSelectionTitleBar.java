@@ -58,28 +58,28 @@ public class BookSelectionTitleBar extends RelativeLayout  {
     public void applyLayoutOne() {
         // Every style sets all five views to shown or hidden, so calling any style fully replaces
         // the previous one whatever the order.
-        ViewUtils.show(imgLeftFirst,imgLeftSecond,tvLeft);
-        ViewUtils.hide(tvCenter,tvRight);
+        ViewUtils.setVisible(imgLeftFirst,imgLeftSecond,tvLeft);
+        ViewUtils.setGone(tvCenter,tvRight);
     }
 
 
     // 样式二
     public void applyLayoutTwo() {
-        ViewUtils.show(imgLeftFirst,imgLeftSecond,tvLeft,tvRight);
-        ViewUtils.hide(tvCenter);
+        ViewUtils.setVisible(imgLeftFirst,imgLeftSecond,tvLeft,tvRight);
+        ViewUtils.setGone(tvCenter);
     }
 
 
     // 样式三
     public void applyLayoutThree() {
-        ViewUtils.show(imgLeftFirst,tvCenter,tvRight);
-        ViewUtils.hide(imgLeftSecond,tvLeft);
+        ViewUtils.setVisible(imgLeftFirst,tvCenter,tvRight);
+        ViewUtils.setGone(imgLeftSecond,tvLeft);
     }
 
     // 样式四
     public void applyLayoutFour() {
-        ViewUtils.show(imgLeftFirst,tvCenter);
-        ViewUtils.hide(imgLeftSecond,tvLeft,tvRight);
+        ViewUtils.setVisible(imgLeftFirst,tvCenter);
+        ViewUtils.setGone(imgLeftSecond,tvLeft,tvRight);
     }
 
 

@@ -633,7 +633,7 @@ class LearnItemView @JvmOverloads constructor(
                 R.id.tag_new,
                 -1
             )
-            ViewUtils.hideViews(binding.llNewUserTaskContainer)
+            ViewUtils.setGone(binding.llNewUserTaskContainer)
         }
         binding.lottieCheckIn.apply {
             visibility = VISIBLE
@@ -652,7 +652,7 @@ class LearnItemView @JvmOverloads constructor(
         binding.llContainerUfo.setOnClickListener(null)
         val ufoBean = learnItem.floatWindowBean
         if (ufoBean == null) {
-            ViewUtils.hideView(binding.llContainerUfo)
+            ViewUtils.setGone(binding.llContainerUfo)
         } else {
             val floatWindow: FloatWindowBean.FloatingWindowBean? = ufoBean.floatingWindow
             if (floatWindow != null) {
@@ -693,7 +693,7 @@ class LearnItemView @JvmOverloads constructor(
         if (data.globalReviewCount == null) return
         if (hasLearnData(data)) {
             binding.ivNewUser.visibility = View.GONE
-            ViewUtils.showViews(binding.tvPersistDay, binding.tvTodayLearn, binding.tvDay)
+            ViewUtils.setVisible(binding.tvPersistDay, binding.tvTodayLearn, binding.tvDay)
             // Only the first display animates from zeros; later updates replace the number without
             // animation.
             if (!hadshown) {
@@ -759,7 +759,7 @@ class LearnItemView @JvmOverloads constructor(
         } else {
             //从来没有学统计过
             binding.ivNewUser.visibility = View.VISIBLE
-            ViewUtils.hideViews(binding.tvPersistDay, binding.tvDay, binding.tvTodayLearn)
+            ViewUtils.setGone(binding.tvPersistDay, binding.tvDay, binding.tvTodayLearn)
         }
     }
 

@@ -673,7 +673,7 @@ class LearnItemViewLand @JvmOverloads constructor(
         }
         if (hasLearnData(data)) {
             binding.ivNewUser.visibility = GONE
-            ViewUtils.hideAll(binding.tvPersistDay,binding.tvTodayLearn,binding.tvDay)
+            ViewUtils.setGone(binding.tvPersistDay,binding.tvTodayLearn,binding.tvDay)
             // Only the first display animates from the zero padding. Later updates set the text
             // without animation.
             if (!hadshown) {
@@ -689,7 +689,7 @@ class LearnItemViewLand @JvmOverloads constructor(
             else binding.tvPersistDay.post { applyPrimaryPersistDayStyle() }
         } else {
             binding.ivNewUser.visibility = View.VISIBLE
-            ViewUtils.showAll(binding.tvPersistDay,binding.tvDay,binding.tvTodayLearn)
+            ViewUtils.setVisible(binding.tvPersistDay,binding.tvDay,binding.tvTodayLearn)
         }
     }
 
@@ -1038,7 +1038,7 @@ class LearnItemViewLand @JvmOverloads constructor(
     override fun updateSignState() {
         if (!isPrimary) {
             binding.llNewUserTaskContainer.setTag(R.id.tag_new, -1)
-            ViewUtils.showAll(binding.llNewUserTaskContainer)
+            ViewUtils.setVisible(binding.llNewUserTaskContainer)
 
         }
         val lottieCheckIn: LottieAnimationView = binding.lottieCheckIn
@@ -1247,7 +1247,7 @@ class LearnItemViewLand @JvmOverloads constructor(
         // onFinalImageSet re-adds it, and a failed load hides the area.
         binding.llContainerUfo.setOnClickListener(null)
         if (learnItem.floatWindowBean == null) {
-            ViewUtils.hide(binding.llContainerUfo)
+            ViewUtils.setGone(binding.llContainerUfo)
             return
         }
         // A bean without floatingWindow returns here and leaves the container's visibility
@@ -1272,7 +1272,7 @@ class LearnItemViewLand @JvmOverloads constructor(
                 }
 
                 override fun onFailure(id: String?, throwable: Throwable?) {
-                    ViewUtils.hide(binding.llContainerUfo)
+                    ViewUtils.setGone(binding.llContainerUfo)
                 }
             }).build()
     }

@@ -24,7 +24,7 @@ import com.zenritec.recite.utils.TimeUtils
 import com.torlalin.enviornment.utils.DensityUtils
 import com.torlalin.enviornment.utils.GsonUtils
 import com.torlalin.enviornment.utils.ScreenUtils
-import com.torlalin.enviornment.utils.ViewVisibilityUtils
+import com.torlalin.enviornment.utils.ViewUtils
 import com.robinhood.ticker.TickerView
 import java.util.HashMap
 import kotlin.math.max
@@ -319,7 +319,7 @@ class PlanCardView @JvmOverloads constructor(
                     ActivityModel.startChoosePlan(context, temp)
                 }
             })
-            ViewVisibilityUtils.hide(
+            ViewUtils.setGone(
                 binding.tvBookIndicator,
                 binding.tvCollectIndicator,
                 binding.viewPlanIndicator,
@@ -332,15 +332,15 @@ class PlanCardView @JvmOverloads constructor(
             )
             // With no plan, only the title stays tappable; the card itself does nothing.
             this.setOnClickListener(null)
-            ViewVisibilityUtils.hide(binding.tvCollectIndicator)
+            ViewUtils.setGone(binding.tvCollectIndicator)
             //是否需要展示tab
             if (totalSize >= 2) {
                 // Even with no current plan, two or more plans show the book tab indicator.
-                ViewVisibilityUtils.show(binding.tvBookIndicator, binding.viewPlanIndicator)
+                ViewUtils.setVisible(binding.tvBookIndicator, binding.viewPlanIndicator)
             }
         } else {
             //正常计划
-            ViewVisibilityUtils.show(
+            ViewUtils.setVisible(
                 binding.tvUpdatePlan,
                 binding.tvVip,
                 binding.progress,
@@ -359,17 +359,17 @@ class PlanCardView @JvmOverloads constructor(
             }
 
             if (plan.belong_type == 1) {
-                ViewVisibilityUtils.hide(binding.tvCollectIndicator)
+                ViewUtils.setGone(binding.tvCollectIndicator)
                 //是否需要展示tab
                 if (totalSize >= 2) {
-                    ViewVisibilityUtils.show(binding.tvBookIndicator, binding.viewPlanIndicator)
+                    ViewUtils.setVisible(binding.tvBookIndicator, binding.viewPlanIndicator)
                 } else {
-                    ViewVisibilityUtils.hide(binding.tvBookIndicator, binding.viewPlanIndicator)
+                    ViewUtils.setGone(binding.tvBookIndicator, binding.viewPlanIndicator)
                 }
             } else {
-                ViewVisibilityUtils.hide(binding.tvBookIndicator)
+                ViewUtils.setGone(binding.tvBookIndicator)
                 // Non-book plans always show the collect indicator, whatever totalSize is.
-                ViewVisibilityUtils.show(binding.viewPlanIndicator, binding.tvCollectIndicator)
+                ViewUtils.setVisible(binding.viewPlanIndicator, binding.tvCollectIndicator)
             }
             this.setOnClickListener(object : OnClickListener {
                 override fun onClick(v: View?) {

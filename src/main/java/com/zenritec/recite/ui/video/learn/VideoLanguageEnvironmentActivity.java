@@ -52,7 +52,7 @@ import com.zenritec.recite.widget.video.PlayerConfig;
 import com.zenritec.recite.widget.video.listener.PlayerEventListener;
 import com.torlalin.enviornment.utils.DensityUtils;
 import com.torlalin.enviornment.utils.ScreenUtils2;
-import com.torlalin.enviornment.utils.ViewVisibilityUtils;
+import com.torlalin.enviornment.utils.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -218,7 +218,7 @@ public class VideoLanguageEnvironmentActivity extends BaseActivity {
                     AlphaAnimation animation = new AlphaAnimation(0f, 1f);
                     animation.setDuration(200);
                     mVideoCover.startAnimation(animation);
-                    ViewVisibilityUtils.show(mVideoCover);
+                    ViewUtils.setVisible(mVideoCover);
 
                     if (2 == type) {
                         exampleTipView.pauseAnimation();
@@ -357,7 +357,7 @@ public class VideoLanguageEnvironmentActivity extends BaseActivity {
                     // state cannot trigger another replay.
                     playerState = -1;
                     playerView.replay();
-                    ViewVisibilityUtils.hide(mVideoCover);
+                    ViewUtils.setGone(mVideoCover);
                 }
                 break;
             default:
@@ -373,7 +373,7 @@ public class VideoLanguageEnvironmentActivity extends BaseActivity {
                         mNorsaRia.reset();
                         playerState = -1;
                         playerView.replay();
-                        ViewVisibilityUtils.hide(mVideoCover);
+                        ViewUtils.setGone(mVideoCover);
                     }
                 }
                 break;

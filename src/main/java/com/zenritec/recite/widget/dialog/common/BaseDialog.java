@@ -67,6 +67,18 @@ public abstract class BaseDialog extends DialogFragment {
         void onDismiss();
     }
 
+    /**
+     * 两个按钮的对话框的回调：左键、右键、关闭
+     */
+    public interface OnDialogActionListener {
+        void onLeftClick(BaseDialog dialog);
+
+        void onRightClick(BaseDialog dialog);
+
+        default void onDismiss() {
+        }
+    }
+
     public BaseDialog setCanCancel(boolean canCancel) {
         this.canCancel = canCancel;
         return this;
@@ -135,7 +147,9 @@ public abstract class BaseDialog extends DialogFragment {
         }
     }
 
-    public abstract int getContentViewResourceId();
+    public int getContentViewResourceId() {
+        return 0;
+    }
 
 
     @Override

@@ -81,7 +81,7 @@ public class SelectDialogWithRemind extends BaseDialog {
             bundle.putInt("style", 0);
             dialog.setArguments(bundle);
             dialog.listener = listener;
-            dialog.showDialog(activity.getSupportFragmentManager());
+            dialog.show(activity.getSupportFragmentManager());
         }
     }
 

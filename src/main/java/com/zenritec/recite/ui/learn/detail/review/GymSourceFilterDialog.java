@@ -242,7 +242,7 @@ public class GymSourceFilterDialog extends BaseDialog {
     /**
      * Type and resource are set before show so initView can read them.
      */
-    public static GymSourceFilterDialog showDialog(PracticeResource practiceResource, @DisplayType int displayType,
+    public static GymSourceFilterDialog show(PracticeResource practiceResource, @DisplayType int displayType,
                                                    FragmentManager fragmentManager) {
         GymSourceFilterDialog filterDialog = new GymSourceFilterDialog();
         filterDialog.setDisplayType(displayType);

@@ -67,7 +67,7 @@ import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.DensityUtils;
 import com.torlalin.enviornment.utils.LogUtil;
 import com.torlalin.enviornment.utils.NetworkStateUtils;
-import com.torlalin.enviornment.utils.ViewVisibilityUtils;
+import com.torlalin.enviornment.utils.ViewUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
@@ -686,9 +686,9 @@ public class DalviRixBookDetailActivity extends BaseActivity {
         // The learn button comes back only when no plan is in progress and the book has at least
         // one word.
         if ((currentPlan == null || !currentPlan.isDoing())&&allSize!=0) {
-            ViewVisibilityUtils.show(mTvBtn);
+            ViewUtils.setVisible(mTvBtn);
         }else{
-            ViewVisibilityUtils.hide(mTvBtn);
+            ViewUtils.setGone(mTvBtn);
         }
         batchState = -1;
         BaseDalviRixBookDetailPagerAdapter pagerAdapter = null;

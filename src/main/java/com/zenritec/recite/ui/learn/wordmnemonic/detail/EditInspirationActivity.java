@@ -228,13 +228,13 @@ public class EditInspirationActivity extends BaseActivity implements PermissionH
             // Images are checked before videos, and only the first image or video is shown.
             if (inspirationMedia != null && !CollectionUtils.isEmpty(inspirationMedia.getInspirationImages())) {
                 addMedia.setVisibility(View.GONE);
-                ViewUtils.show(mediaContainer, mediaDelete);
+                ViewUtils.setVisible(mediaContainer, mediaDelete);
                 ImageInfo info = inspirationMedia.getInspirationImages().get(0);
                 size = resizeMediaView(draweeView, info.getWidth(), info.getHeight());
                 url = info.getPicUrl();
             } else if (inspirationMedia != null && !CollectionUtils.isEmpty(inspirationMedia.getInspirationVideos())) {
                 addMedia.setVisibility(View.GONE);
-                ViewUtils.show(mediaContainer, mediaDelete);
+                ViewUtils.setVisible(mediaContainer, mediaDelete);
                 VideoInfo info = inspirationMedia.getInspirationVideos().get(0);
                 size = resizeMediaView(draweeView, info.getWidth(), info.getHeight());
                 url = info.getCoverUrl();
@@ -419,7 +419,7 @@ public class EditInspirationActivity extends BaseActivity implements PermissionH
                 break;
             case R.id.img_media_delete:
                 trackEvent("position", "delete", "UGCedit_click");
-                ViewUtils.hide(mediaContainer, mediaDelete);
+                ViewUtils.setGone(mediaContainer, mediaDelete);
                 addMedia.setVisibility(View.VISIBLE);
                 // Clearing media and setting mediaRemoved together tells submitInspiration to drop
                 // the existing media instead of resending it.
@@ -901,7 +901,7 @@ public class EditInspirationActivity extends BaseActivity implements PermissionH
                 CrashReport.postCatchedException(new Throwable("EditInspirationActivity onChooseMedia coverImage.url is null"));
             }
         }
-        ViewUtils.show(mediaContainer, mediaDelete);
+        ViewUtils.setVisible(mediaContainer, mediaDelete);
     }
 
     /**
@@ -964,7 +964,7 @@ public class EditInspirationActivity extends BaseActivity implements PermissionH
 
         // Has the same effect as the delete button. mediaRemoved makes submitInspiration send the
         // note without its old media.
-        ViewUtils.hide(mediaContainer, mediaDelete);
+        ViewUtils.setGone(mediaContainer, mediaDelete);
         addMedia.setVisibility(View.VISIBLE);
         media = null;
         mediaRemoved = true;

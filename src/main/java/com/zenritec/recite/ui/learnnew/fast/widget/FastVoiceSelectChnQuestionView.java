@@ -468,11 +468,11 @@ public class FastVoiceSelectChnQuestionView extends BaseQuestionView {
             if (currentWord != null && cardData != null) {
                 mTxtWord.setVisibility(View.VISIBLE);
                 tvDes.setVisibility(View.INVISIBLE);
-                ViewUtils.show(mImgVoice,mShadowVoice);
+                ViewUtils.setVisible(mImgVoice,mShadowVoice);
             }
         } else {
-            ViewUtils.hide(mImgVoice,mShadowVoice);
-            ViewUtils.show(mTxtWord);
+            ViewUtils.setGone(mImgVoice,mShadowVoice);
+            ViewUtils.setVisible(mTxtWord);
         }
     }
 

@@ -208,7 +208,7 @@ public class OptionContentView extends LinearLayout {
                     setOptionText(optionTv, ssb.toString(), isRightItem);
                 } else {
                     View optionView = mOptionContainer.getChildAt(i);
-                    ViewUtils.hideView(optionView);
+                    ViewUtils.setGone(optionView);
                 }
             }
         }
@@ -232,7 +232,7 @@ public class OptionContentView extends LinearLayout {
                     setOptionText(textView, optionText, false);
                 } else {
                     View optionView = mOptionContainer.getChildAt(i);
-                    ViewUtils.hideView(optionView);
+                    ViewUtils.setGone(optionView);
                 }
             }
         }

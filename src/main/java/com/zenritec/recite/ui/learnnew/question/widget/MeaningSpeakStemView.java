@@ -517,13 +517,13 @@ public class MeaningSpeakStemView extends RelativeLayout {
      */
     public final void showContent(int contentType, int questionType) {
         if (contentType == CONTENT_TYPE_WORD) {
-            ViewUtils.hide(sentenceContainer);
-            ViewUtils.show(wordContainer);
+            ViewUtils.setGone(sentenceContainer);
+            ViewUtils.setVisible(wordContainer);
             setWord(questionType);
             tvWordChn.setText(chnText);
         } else {
-            ViewUtils.hide(wordContainer);
-            ViewUtils.show(sentenceContainer);
+            ViewUtils.setGone(wordContainer);
+            ViewUtils.setVisible(sentenceContainer);
             tvSentenceEng.setText(engText);
             tvSentenceChn.setText(chnText);
             // Only sentence content assigns the voice icon here. For word content it keeps its

@@ -54,8 +54,7 @@ import com.torlalin.enviornment.rxbus.ThreadMode;
 import com.torlalin.enviornment.utils.DensityUtils;
 import com.torlalin.enviornment.utils.ViewUtils;
 
-import bus.MessageBus;
-
+import com.torlalin.enviornment.rxbus.RxBus;
 import guide.GuideBuilder;
 import guide.GuideController;
 
@@ -435,13 +434,13 @@ public class MeaningSpeakStemViewAlignLeft extends RelativeLayout {
 
     public final void updateContentLayout(int contentType, int questionType) {
         if (contentType == CONTENT_TYPE_WORD) {
-            ViewUtils.hideView(sentenceContainer);
-            ViewUtils.showView(wordContainer);
+            ViewUtils.setGone(sentenceContainer);
+            ViewUtils.setVisible(wordContainer);
             setWord(questionType);
             tvWordChn.setText(chnText);
         } else {
-            ViewUtils.hideView(wordContainer);
-            ViewUtils.showView(sentenceContainer);
+            ViewUtils.setGone(wordContainer);
+            ViewUtils.setVisible(sentenceContainer);
             tvSentenceEng.setText(engText);
             tvSentenceChn.setText(chnText);
             voiceIcon = imgSentenceVoice;
@@ -455,7 +454,7 @@ public class MeaningSpeakStemViewAlignLeft extends RelativeLayout {
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        MessageBus.getDefault().register(this);
+        RxBus.getDefault().register(this);
     }
 
     @Override
@@ -472,7 +471,7 @@ public class MeaningSpeakStemViewAlignLeft extends RelativeLayout {
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        MessageBus.getDefault().unregister(this);
+        RxBus.getDefault().unregister(this);
         TTSAudioPlayer.getFocusPlayer().stopIfPlaying();
         TTSAudioPlayer.Holder.INSTANCE.removeCallback(speechCallback);
         // A guide still on screen at detach is recorded as shown, so it is not offered again.

@@ -410,6 +410,6 @@ public class SceneVoiceSelectChnQuestionView extends BaseQuestionView {
             return;
         }
 
-        ViewUtils.hide(mTxtWord);
+        ViewUtils.setGone(mTxtWord);
     }
 }

@@ -78,7 +78,7 @@ import com.zenritec.recite.widget.img.CollectImageView;
 import com.torlalin.enviornment.rxbus.RxBus;
 import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.DensityUtils;
-import com.torlalin.enviornment.utils.ViewVisibilityUtils;
+import com.torlalin.enviornment.utils.ViewUtils;
 import com.torlalin.netlib.bean.NetResponseBean;
 import com.torlalin.enviornment.lifecycle.RxLifecycleUtils;
 import analytics.sdk.core.api.ActivityRouter;
@@ -324,11 +324,11 @@ public class MeaningCardContainerView extends ConstraintLayout {
             mRlClose.setVisibility(VISIBLE);
         }
         if (hideBottomBack) {
-            ViewVisibilityUtils.setGone(mFamiliarShadow);
-            ViewVisibilityUtils.setVisible(mShadow, mLlBottom);
+            ViewUtils.setGone(mFamiliarShadow);
+            ViewUtils.setVisible(mShadow, mLlBottom);
         } else {
-            ViewVisibilityUtils.setGone(mShadow, mLlBottom);
-            ViewVisibilityUtils.setVisible(mFamiliarShadow);
+            ViewUtils.setGone(mShadow, mLlBottom);
+            ViewUtils.setVisible(mFamiliarShadow);
         }
     }
 

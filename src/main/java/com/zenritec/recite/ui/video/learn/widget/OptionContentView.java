@@ -94,7 +94,7 @@ public class OptionContentView extends LinearLayout {
                 // null.
                 bindOption(getOptionView(i),builder.toString(),answer!=null && TextUtils.equals(answer,option.key));
             }else {
-                ViewUtils.hide(mOptionContainer.getChildAt(i));
+                ViewUtils.setGone(mOptionContainer.getChildAt(i));
             }
 
         }
@@ -114,7 +114,7 @@ public class OptionContentView extends LinearLayout {
             if (i < options.size()){
                 bindOption(getOptionView(i),options.get(i),false);
             }else {
-                ViewUtils.hide(mOptionContainer.getChildAt(i));
+                ViewUtils.setGone(mOptionContainer.getChildAt(i));
             }
         }
     }

@@ -89,8 +89,8 @@ public class SummaryDialog extends BaseDialog {
      * outside closes the dialog.
      */
     @Override
-    protected void initViews() {
-        super.initViews();
+    protected void initView() {
+        super.initView();
         bindSubject(getArguments());
         playLottieAnimations();
         mDialogTitle.setTitle("恭喜已学完");

@@ -271,15 +271,15 @@ public class GymSelectBookDialog extends BaseDialog {
     }
 
     @Override
-    protected void initViews() {
-        super.initViews();
+    protected void initView() {
+        super.initView();
 
         // Tapping outside the content dismisses the dialog.
         bgView = rootView.findViewById(R.id.v_bg);
         bgView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dismissDialog();
+                dismissSelf();
             }
         });
         // 设置关联
@@ -373,7 +373,7 @@ public class GymSelectBookDialog extends BaseDialog {
     }
 
     @Override
-    protected void applyWindowLayout() {
+    protected void setDisplay() {
         // Full-screen, bottom-gravity window with a 0.6 dim. Any exception, such as a missing
         // dialog or window, leaves the default layout.
         try{
