@@ -22,35 +22,35 @@ public class QuestionTypes {
         // STRATEGY_ALL.
         int type = 0;
 
-        if (UserSettings.getInstance().getQuestionOpen("english_into_chinese", isReview)) {
+        if (UserSettings.getInstance().isQuestionOpen("english_into_chinese", isReview)) {
             // 英译汉
             type |= QuestionTypeFlags.QUESTION_TYPE_1;
         }
 
-        if (UserSettings.getInstance().getQuestionOpen("chinese_into_english", isReview)) {
+        if (UserSettings.getInstance().isQuestionOpen("chinese_into_english", isReview)) {
             // 汉译英
             type |= QuestionTypeFlags.QUESTION_TYPE_2;
         }
 
-        if (UserSettings.getInstance().getQuestionOpen("listen_choose_words", isReview)) {
+        if (UserSettings.getInstance().isQuestionOpen("listen_choose_words", isReview)) {
             // 听音选词
             type |= QuestionTypeFlags.QUESTION_TYPE_4;
         }
-        if (UserSettings.getInstance().getQuestionOpen("en_meaning_select_words", isReview)) {
+        if (UserSettings.getInstance().isQuestionOpen("en_meaning_select_words", isReview)) {
             // 英文释义选词
 
             type |= QuestionTypeFlags.QUESTION_TYPE_128;
         }
-        if (UserSettings.getInstance().getQuestionOpen("chn_speak_word", isReview)) {
+        if (UserSettings.getInstance().isQuestionOpen("chn_speak_word", isReview)) {
             //看中说词
             type |= QuestionTypeFlags.QUESTION_TYPE_512;
         }
-        if (UserSettings.getInstance().getQuestionOpen("word_spell", isReview)) {
+        if (UserSettings.getInstance().isQuestionOpen("word_spell", isReview)) {
             //看中拼写
             type |= QuestionTypeFlags.QUESTION_TYPE_256;
         }
 
-        if (UserSettings.getInstance().getQuestionOpen("chn_speak_sentence", isReview)) {
+        if (UserSettings.getInstance().isQuestionOpen("chn_speak_sentence", isReview)) {
             //看中说句
             type |= QuestionTypeFlags.QUESTION_TYPE_1024;
         }
@@ -63,38 +63,38 @@ public class QuestionTypes {
 
     public static int countEnabledTypes(boolean isReview) {
         int num = 0;
-        if (UserSettings.getInstance().getQuestionOpen("english_into_chinese", isReview)) {
+        if (UserSettings.getInstance().isQuestionOpen("english_into_chinese", isReview)) {
             // 英译汉
             num++;
         }
 
-        if (UserSettings.getInstance().getQuestionOpen("chinese_into_english", isReview)) {
+        if (UserSettings.getInstance().isQuestionOpen("chinese_into_english", isReview)) {
             // 汉译英
             num++;
         }
 
-        if (UserSettings.getInstance().getQuestionOpen("listen_choose_words", isReview)) {
+        if (UserSettings.getInstance().isQuestionOpen("listen_choose_words", isReview)) {
             // 听音选词
             num++;
         }
 
-        if (UserSettings.getInstance().getQuestionOpen("en_meaning_select_words", isReview)) {
+        if (UserSettings.getInstance().isQuestionOpen("en_meaning_select_words", isReview)) {
             // 英文释义选词
 
             num++;
         }
 
-        if (UserSettings.getInstance().getQuestionOpen("chn_speak_word", isReview)) {
+        if (UserSettings.getInstance().isQuestionOpen("chn_speak_word", isReview)) {
             // 看中说词
             num++;
         }
 
-        if (UserSettings.getInstance().getQuestionOpen("word_spell", isReview)) {
+        if (UserSettings.getInstance().isQuestionOpen("word_spell", isReview)) {
             // 看中拼写
             num++;
         }
 
-        if (UserSettings.getInstance().getQuestionOpen("chn_speak_sentence", isReview)) {
+        if (UserSettings.getInstance().isQuestionOpen("chn_speak_sentence", isReview)) {
             // 看中说句
             num++;
         }
@@ -111,39 +111,39 @@ public class QuestionTypes {
         // order, and random picks index into this list. The list is empty when nothing is enabled,
         // and callers' nextInt on its size then throws.
         List<Integer> list = new ArrayList<>();
-        if (UserSettings.getInstance().getQuestionOpen("english_into_chinese", isReview)) {
+        if (UserSettings.getInstance().isQuestionOpen("english_into_chinese", isReview)) {
             // 英译汉
             list.add(QuestionTypeFlags.QUESTION_TYPE_1);
         }
 
-        if (UserSettings.getInstance().getQuestionOpen("chinese_into_english", isReview)) {
+        if (UserSettings.getInstance().isQuestionOpen("chinese_into_english", isReview)) {
             // 汉译英
             list.add(QuestionTypeFlags.QUESTION_TYPE_2);
         }
 
-        if (UserSettings.getInstance().getQuestionOpen("listen_choose_words", isReview)) {
+        if (UserSettings.getInstance().isQuestionOpen("listen_choose_words", isReview)) {
             // 听音选词
             list.add(QuestionTypeFlags.QUESTION_TYPE_4);
         }
 
-        if (UserSettings.getInstance().getQuestionOpen("en_meaning_select_words", isReview)) {
+        if (UserSettings.getInstance().isQuestionOpen("en_meaning_select_words", isReview)) {
             // 英文释义选词
 
             list.add(QuestionTypeFlags.QUESTION_TYPE_128);
         }
 
-        if (UserSettings.getInstance().getQuestionOpen("chn_speak_word", isReview)) {
+        if (UserSettings.getInstance().isQuestionOpen("chn_speak_word", isReview)) {
             // 看中说词
             list.add(QuestionTypeFlags.QUESTION_TYPE_512);
 
         }
 
-        if (UserSettings.getInstance().getQuestionOpen("word_spell", isReview)) {
+        if (UserSettings.getInstance().isQuestionOpen("word_spell", isReview)) {
             // 看中拼写
             list.add(QuestionTypeFlags.QUESTION_TYPE_256);
         }
 
-        if (UserSettings.getInstance().getQuestionOpen("chn_speak_sentence", isReview)) {
+        if (UserSettings.getInstance().isQuestionOpen("chn_speak_sentence", isReview)) {
             // 看中说句
             list.add(QuestionTypeFlags.QUESTION_TYPE_1024);
         }

@@ -6,14 +6,14 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 
-import measure.MeasureHelper;
+import com.facebook.drawee.view.AspectRatioMeasure;
 
 public final class AspectRatioHelper {
 
   /**
    * Rewrites spec in place; a ratio of 0 or less, or null layout params, leaves spec unchanged.
    */
-  public static void applyAspectRatio(MeasureHelper.Spec spec, float aspectRatio, @Nullable ViewGroup.LayoutParams layoutParams) {
+  public static void applyAspectRatio(AspectRatioMeasure.Spec spec, float aspectRatio, @Nullable ViewGroup.LayoutParams layoutParams) {
     if (aspectRatio <= 0 || layoutParams == null) {
       return;
     }

@@ -16,7 +16,7 @@ import app.analytics.TrackingHelper;
 import app.api.ApiHolder;
 import app.book.Book;
 import app.book.BrushWrongWordListRequest;
-import brush.BrushWord;
+import app.brush.plan.BrushPlanDetail;
 import app.collect.CollectBook;
 import app.event.TypedIdHolder;
 import app.event.WordCollectEvent;
@@ -33,7 +33,7 @@ import com.zenritec.recite.cache.WordListRepository;
 import com.zenritec.recite.ui.brushword.BrushWordManager;
 import com.zenritec.recite.ui.learnnew.learn.widget.CollectToastContainer;
 import com.zenritec.recite.utils.ReciteSettings;
-import com.zenritec.recite.utils.Signal;
+import kotlin.Unit;
 import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.UserSession;
 import com.zenritec.recite.widget.dialog.CollectionDialog;
@@ -62,17 +62,18 @@ import org.greenrobot.eventbus.EventBus;
 
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
+import io.reactivex.subjects.PublishSubject;
 
 import org.jetbrains.annotations.NotNull;
 
 public final class CollectManager {
-   public static void collectBrushWords(BaseActivity activity, List<BrushWord> brushWords, final CollectManager.CollectCallback listener) {
+   public static void collectBrushWords(BaseActivity activity, List<BrushPlanDetail> brushWords, final CollectManager.CollectCallback listener) {
       final ArrayList words = new ArrayList<>();
       words.addAll(brushWords);
-      final Book planInfo = BrushWordManager.Companion.getInstance().loadPlanInfo();
+      final Book planInfo = BrushWordManager.getInstance().loadPlanInfo();
       final String collectBookId = planInfo.getCollectBookId();
       final String planName = planInfo.getName();
-      WordListRepository.Companion.getInstance().fetchCollectList().flatMap(new Function<List<CollectBook>, Observable<ApiResponse<CollectBook>>>() {
+      WordListRepository.getInstance().fetchCollectList().flatMap(new Function<List<CollectBook>, Observable<ApiResponse<CollectBook>>>() {
          @Override
          public Observable<ApiResponse<CollectBook>> apply(@NotNull List<CollectBook> collectList) throws Exception {
             // Reuse the plan's collect book if it still exists, otherwise create a new one
@@ -92,7 +93,7 @@ public final class CollectManager {
                return Observable.just(response);
             }
             String name = CollectManager.generateUniquePlanName(planName.length() > 12 ? planName.substring(0, 12) : planName, collectList);
-            return WordListRepository.Companion.getInstance().createCollectBook(name, "word_collection_cover_001", "");
+            return WordListRepository.getInstance().createCollectAsync(name, "word_collection_cover_001", "");
          }
       }).switchMap(new CollectResponseMapper(words)).doOnNext(collect -> reportBrushWrongWords(planInfo, activity, (CollectBook) collect)).compose(RxSchedulers.ioToMain()).as(AutoDisposeUtils.bindLifecycle(activity)).subscribe(new Consumer<CollectBook>() {
          @Override
@@ -134,7 +135,7 @@ public final class CollectManager {
          map.put("word", words.get(0).getWord());
          HashMap params = new HashMap<>();
          params.put("req", GsonUtils.toJsonSafe(map));
-         Observable.combineLatest(WordListRepository.Companion.getInstance().fetchCollectList(), ApiHolder.getCollectApi().searchWordCollected(params), (collectList, response) -> markCollectedBooks(collectedCount, collectList, response)).compose(RxSchedulers.ioToMain()).doOnSubscribe(new ShowLoadingOnSubscribe(context)).subscribe(new DisposingObserver<List<CollectBook>>() {
+         Observable.combineLatest(WordListRepository.getInstance().fetchCollectList(), ApiHolder.getCollectApi().searchWordCollected(params), (collectList, response) -> markCollectedBooks(collectedCount, collectList, response)).compose(RxSchedulers.ioToMain()).doOnSubscribe(new ShowLoadingOnSubscribe(context)).subscribe(new DisposingObserver<List<CollectBook>>() {
             @Override
             public void onError(Throwable throwable) {
                throwable.printStackTrace();
@@ -155,7 +156,7 @@ public final class CollectManager {
             }
          });
       } else {
-         WordListRepository.Companion.getInstance().fetchCollectList().compose(RxSchedulers.ioToMain()).doOnSubscribe(new ShowLoadingOnSubscribeAlt(context)).subscribe(new DisposingObserver<List<CollectBook>>() {
+         WordListRepository.getInstance().fetchCollectList().compose(RxSchedulers.ioToMain()).doOnSubscribe(new ShowLoadingOnSubscribeAlt(context)).subscribe(new DisposingObserver<List<CollectBook>>() {
             @Override
             public void onError(Throwable throwable) {
                CollectManager.hideLoading(context);
@@ -196,19 +197,19 @@ public final class CollectManager {
       ArrayList words = new ArrayList<>();
       words.add(word);
       if (collectList.size() == 1) {
-         return WordListRepository.Companion.getInstance().deleteWordsFromCollect(((CollectBook) collectList.get(0)).word_list_book_id, words).map(response -> wrapUncollectResult(collectList, (ApiResponse) response));
+         return WordListRepository.getInstance().deleteWordsFromCollect(((CollectBook) collectList.get(0)).word_list_book_id, words).map(response -> wrapUncollectResult(collectList, (ApiResponse) response));
       } else {
          return Observable.just(new Triple(Boolean.FALSE, null, null));
       }
    }
 
-   public static void completeUncollectClick(ho.e subject, View view, BaseActivity activity) throws Exception {
+   public static void completeUncollectClick(PublishSubject subject, View view, BaseActivity activity) throws Exception {
       subject.onComplete();
       view.setEnabled(true);
       hideLoading(activity);
    }
 
-   public static void completeUncollectClickUnchecked(ho.e subject, View view, BaseActivity activity) {
+   public static void completeUncollectClickUnchecked(PublishSubject subject, View view, BaseActivity activity) {
       try {
          completeUncollectClick(subject, view, activity);
       } catch (Throwable thrown) {
@@ -216,13 +217,13 @@ public final class CollectManager {
       }
    }
 
-   public static void completeCollectClick(ho.e subject, View view, BaseActivity activity) throws Exception {
+   public static void completeCollectClick(PublishSubject subject, View view, BaseActivity activity) throws Exception {
       subject.onComplete();
       view.setEnabled(true);
       hideLoading(activity);
    }
 
-   public static void completeCollectClickUnchecked(ho.e subject, View view, BaseActivity activity) {
+   public static void completeCollectClickUnchecked(PublishSubject subject, View view, BaseActivity activity) {
       try {
          completeCollectClick(subject, view, activity);
       } catch (Throwable thrown) {
@@ -274,7 +275,7 @@ public final class CollectManager {
             if (book != null) {
                int type = book.word_list_type;
                if (type != 3 && type != 4) {
-                  book.setSelectable(true);
+                  book.setShowCollected(true);
                   if (!CollectionUtils.isEmpty(collectedIds) && collectedIds.contains(book.word_list_book_id)) {
                      book.setCollected(true);
                      collectedCount.incrementAndGet();
@@ -362,7 +363,7 @@ public final class CollectManager {
 
    public static void reportBrushWrongWords(Book book, BaseActivity activity, CollectBook collect) throws Exception {
       try {
-         BrushWordManager.Companion.getInstance().updateCollectBookId(collect.word_list_book_id);
+         BrushWordManager.getInstance().updateCollectBookId(collect.word_list_book_id);
          long planId = Long.parseLong(book.getId());
          long collectBookId = Long.parseLong(collect.word_list_book_id);
          int reportType = book.getType() == 1 ? 0 : 1;
@@ -504,20 +505,20 @@ public final class CollectManager {
       ToastHelper.showNetworkErrorRetry();
    }
 
-   public static Observable<Signal> toggleCollect(BaseActivity context, View clickView, boolean oldCollectState, boolean forceDark, Word word) {
+   public static Observable<Unit> toggleCollect(BaseActivity context, View clickView, boolean oldCollectState, boolean forceDark, Word word) {
       return toggleCollectWithSnackbar(context, clickView, oldCollectState, forceDark, word, null);
    }
 
-   public static Observable<Signal> toggleCollectWithSnackbar(BaseActivity context, View clickView, boolean oldCollectState, boolean forceDark, Word word, View snackBarView) {
-      ho.e subject = ho.e.h();
+   public static Observable<Unit> toggleCollectWithSnackbar(BaseActivity context, View clickView, boolean oldCollectState, boolean forceDark, Word word, View snackBarView) {
+      PublishSubject subject = PublishSubject.create();
       showLoading(context);
       clickView.setEnabled(false);
       if (oldCollectState) {
-         WordListRepository.Companion.getInstance().fetchCollectList().switchMap(collectList -> checkSingleBookCollect(word, collectList)).compose(RxSchedulers.ioToMain()).doFinally(() -> completeUncollectClick(subject, clickView, context)).as(AutoDisposeUtils.bindLifecycle(clickView)).subscribe(result -> handleUncollectResult(word, context, forceDark, (Triple) result), SilentErrorConsumer.INSTANCE);
+         WordListRepository.getInstance().fetchCollectList().switchMap(collectList -> (ObservableSource<Object>) checkSingleBookCollect(word, collectList)).compose(RxSchedulers.ioToMain()).doFinally(() -> completeUncollectClick(subject, clickView, context)).as(AutoDisposeUtils.bindLifecycle(clickView)).subscribe(result -> handleUncollectResult(word, context, forceDark, (Triple) result), SilentErrorConsumer.INSTANCE);
       } else {
          ArrayList<Word> words = new ArrayList<>();
          words.add(word);
-         WordListRepository.Companion.getInstance().addWordsToFirstCollect(words).compose(RxSchedulers.ioToMain()).doFinally(() -> completeCollectClick(subject, clickView, context)).as(AutoDisposeUtils.bindLifecycle(clickView)).subscribe(pair -> showCollectToast(snackBarView, context, word, forceDark, pair), ErrorToastConsumer.INSTANCE);
+         WordListRepository.getInstance().addWordsToFirstCollect(words).compose(RxSchedulers.ioToMain()).doFinally(() -> completeCollectClick(subject, clickView, context)).as(AutoDisposeUtils.bindLifecycle(clickView)).subscribe(pair -> showCollectToast(snackBarView, context, word, forceDark, pair), ErrorToastConsumer.INSTANCE);
       }
 
       return subject;

@@ -20,6 +20,6 @@ public class CoverEmitter implements ObservableOnSubscribe<CollectBook> {
 
    @Override
    public void subscribe(@NotNull ObservableEmitter<CollectBook> emitter) throws Exception {
-      WordListRepository.Companion.getInstance().addWordsWithCallback(this.collect.word_list_book_id, this.mapper.words, new WordSizeCallback(this, emitter));
+      WordListRepository.getInstance().addWordsWithCallback(this.collect.word_list_book_id, this.mapper.words, new WordSizeCallback(this, emitter));
    }
 }

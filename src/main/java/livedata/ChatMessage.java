@@ -20,7 +20,7 @@ public class ChatMessage implements Serializable {
     private String message;
     /** 发送者信息 */
     @SerializedName(value = "sender")
-    private ChatSender sender;
+    private MessageSender sender;
     /** 消息时间 */
     @SerializedName(value = "message_time")
     private long messageTime;
@@ -41,7 +41,7 @@ public class ChatMessage implements Serializable {
         return messageTime;
     }
 
-    public ChatSender getSender() {
+    public MessageSender getSender() {
         return sender;
     }
 
@@ -61,7 +61,7 @@ public class ChatMessage implements Serializable {
         this.messageTime = messageTime;
     }
 
-    public void setSender(ChatSender sender) {
+    public void setSender(MessageSender sender) {
         this.sender = sender;
     }
 }

@@ -186,7 +186,7 @@ public class HighlightTextView extends View {
             setShouldAnimate(true);
             // 停止上一个音频
             TTSAudioPlayer.getFocusPlayer().stopIfPlaying();
-            TTSAudioPlayer player = TTSAudioPlayer.SingletonHolder.INSTANCE;
+            TTSAudioPlayer player = TTSAudioPlayer.getFocusPlayer();
             player.addListener(lineAudioListener);
             player.playUrl(WordUtils.getWordAudioUrl(word,0), true);
         }
@@ -203,7 +203,7 @@ public class HighlightTextView extends View {
             setShouldAnimate(true);
             // 停止上一个音频
             TTSAudioPlayer.getFocusPlayer().stopIfPlaying();
-            TTSAudioPlayer player = TTSAudioPlayer.SingletonHolder.INSTANCE;
+            TTSAudioPlayer player = TTSAudioPlayer.getFocusPlayer();
             player.addListener(plainAudioListener);
             player.playUrl(WordUtils.getWordAudioUrl(word,0), true);
         }
@@ -228,7 +228,7 @@ public class HighlightTextView extends View {
         setShouldAnimate(true);
         // 停止上一个音频
         TTSAudioPlayer.getFocusPlayer().stopIfPlaying();
-        TTSAudioPlayer player = TTSAudioPlayer.SingletonHolder.INSTANCE;
+        TTSAudioPlayer player = TTSAudioPlayer.getFocusPlayer();
         player.addListener(audioResourceListener);
         player.playUrl(wordResource.getWordAudioUrl(), true);
         // The listener needs this resource in onStart to read its syllable time points.

@@ -111,8 +111,8 @@ public class PronounceTipHelper {
                 .compose(RxSchedulers.ioToMain())
                 .as(AutoDisposeUtils.bindLifecycle(lifeCycleOwner))
                 .subscribe(result -> {
-                    if (result.f()) {
-                        bindPronounceTip(result.g(), pronounceTipText,entryTest,meaningCard, result.i());
+                    if (result.getFirst()) {
+                        bindPronounceTip(result.getSecond(), pronounceTipText,entryTest,meaningCard, result.getThird());
                     }
                 }, throwable -> {
                     // A failure only logs its message, and the tip is left as it was.

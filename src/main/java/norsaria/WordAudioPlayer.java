@@ -19,10 +19,10 @@ public class WordAudioPlayer {
         // URL.
         if (WordCaptionsTextView.containsWhitespace(baseWordBean.getWord())) {
             TTSAudioPlayer.getFocusPlayer().stopIfPlaying();
-            TTSAudioPlayer.InstanceHolder.INSTANCE.playUrl(WordUtils.getWordAudioUrl(baseWordBean, 0), true);
+            TTSAudioPlayer.getFocusPlayer().playUrl(WordUtils.getWordAudioUrl(baseWordBean, 0), true);
         } else {
             TTSAudioPlayer.getFocusPlayer().stopIfPlaying();
-            TTSAudioPlayer.InstanceHolder.INSTANCE.playUrl(WordUtils.getWordAudioUrl(baseWordBean, 0), true);
+            TTSAudioPlayer.getFocusPlayer().playUrl(WordUtils.getWordAudioUrl(baseWordBean, 0), true);
         }
     }
 
@@ -34,13 +34,13 @@ public class WordAudioPlayer {
         if (WordCaptionsTextView.containsWhitespace(word.getWord())) {
             if (!TextUtils.isEmpty(word.getWordAudioUrl())) {
                 TTSAudioPlayer.getFocusPlayer().stopIfPlaying();
-                TTSAudioPlayer.InstanceHolder.INSTANCE.playUrl(word.getWordAudioUrl(), true);
+                TTSAudioPlayer.getFocusPlayer().playUrl(word.getWordAudioUrl(), true);
             }
         } else {
             if (baseWordBean != null) {
                 if (!TextUtils.isEmpty(word.getWordAudioUrl())) {
                     TTSAudioPlayer.getFocusPlayer().stopIfPlaying();
-                    TTSAudioPlayer.InstanceHolder.INSTANCE.playUrl(word.getWordAudioUrl(), true);
+                    TTSAudioPlayer.getFocusPlayer().playUrl(word.getWordAudioUrl(), true);
                 }
             }
         }

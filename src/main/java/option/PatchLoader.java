@@ -10,7 +10,7 @@ import app.resource.ResourceLoader;
 import io.reactivex.functions.Consumer;
 import com.zenritec.recite.base.rx.RxSchedulers;
 
-import cn.com.chinatelecom.account.i0_2;
+import com.torlalin.enviornment.utils.FileUtils;
 
 import com.zenritec.recite.ui.learnnew.question.CorrectionPatchLoader;
 import com.torlalin.enviornment.utils.LogUtil;
@@ -50,9 +50,9 @@ public class PatchLoader implements ResourceLoader {
                             } else {
                                 //检查本地文件的有效性,避免本地文件被意外的删除
                                 String filePath = FilePaths.getResourcePath(PATCH_URL, false);
-                                // When i0_2.a returns false for the cached path, PATCH_URL is
+                                // When FileUtils.isFileExists returns false for the cached path, PATCH_URL is
                                 // reported again even though the md5 matched.
-                                if (i0_2.a(filePath)) {
+                                if (FileUtils.isFileExists(filePath)) {
                                     CorrectionPatchLoader.getInstance();
                                 } else {
                                     ArrayList<String> urls = new ArrayList<>();

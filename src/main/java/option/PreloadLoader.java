@@ -13,7 +13,7 @@ import io.reactivex.functions.Consumer;
 import com.zenritec.recite.base.rx.RxSchedulers;
 import text.TextBuilder2;
 
-import cn.com.chinatelecom.account.i0_2;
+import com.torlalin.enviornment.utils.FileUtils;
 
 import com.alibaba.sdk.android.oss.internal.a_2;
 import com.torlalin.enviornment.utils.CollectionUtils;
@@ -145,9 +145,9 @@ public class PreloadLoader implements ResourceLoader {
         if (TextUtils.isEmpty(path)) {
             return null;
         }
-        // When i0_2.a returns false, only this one URL is sent. It goes in the slot that matches
+        // When FileUtils.isFileExists returns false, only this one URL is sent. It goes in the slot that matches
         // the mode: the dark slot at night, the day slot otherwise.
-        if (!i0_2.a(path)) {
+        if (!FileUtils.isFileExists(path)) {
             ArrayList<String> urlsAll;
             urlsAll = new ArrayList<>();
             urlsAll.add(itemUrl);

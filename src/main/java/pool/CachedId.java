@@ -5,7 +5,7 @@ import java.util.Map;
 import app.mp4.muxer.ValueMarker;
 
 public class CachedId implements ValueMarker {
-    public static Map<Integer, CachedId> instances = androidx.fragment.app.c_2.a();
+    public static Map<Integer, CachedId> instances = new java.util.HashMap<>();
     public int id;
 
     /**

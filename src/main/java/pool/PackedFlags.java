@@ -8,7 +8,7 @@ import app.mp4.muxer.ValueMarker;
  * Instances are cached by the packed value built in of().
  */
 public class PackedFlags implements ValueMarker {
-    public static Map<Long, PackedFlags> instances = androidx.fragment.app.c_2.a();
+    public static Map<Long, PackedFlags> instances = new java.util.HashMap<>();
 
     public byte kind;
     public int count;

@@ -4,7 +4,7 @@ import android.media.MediaMetadataRetriever;
 import android.text.TextUtils;
 import android.util.Log;
 
-import cn.com.chinatelecom.account.i0_2;
+import com.torlalin.enviornment.utils.FileUtils;
 
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
@@ -63,8 +63,8 @@ public class StorageProxy implements StorageApi {
 
     @Override
     public Disposable uploadWithExtra(String filePath, int moduleId, int type, Runnable extra, UploadCallback callback) {
-        // If i0_2.a rejects the path, null is returned and the callback is never called.
-        if (!i0_2.a(filePath)) {
+        // If FileUtils.isFileExists rejects the path, null is returned and the callback is never called.
+        if (!FileUtils.isFileExists(filePath)) {
             return null;
         }
         // Both outcomes go through notifySuccess or notifyFailure, which tolerate a null callback.

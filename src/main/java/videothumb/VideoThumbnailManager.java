@@ -7,11 +7,10 @@ import android.net.Uri;
 import android.util.Pair;
 import android.widget.FrameLayout;
 
-import app.event.AppFgBgSwitchEvent;
+import event.AppStateEvent;
 
 import app.media.model.Picture2;
 
-import cn.com.chinatelecom.account.i0_2;
 
 import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.R;
@@ -39,7 +38,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import org.greenrobot.eventbus.EventBus;
 
-import mj.a_2;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
 /**
  * Used as one shared instance through SingletonHolder; drives preview playback of a range and
@@ -101,7 +100,7 @@ public class VideoThumbnailManager implements TXVideoEditer.TXVideoPreviewListen
    public Observable<Picture2> createThumbnail(String videoPath) {
         return Observable.fromCallable(()->{
             Picture2 picture2 = new Picture2();
-            if (i0_2.a(videoPath)) {
+            if (FileUtils.isFileExists(videoPath)) {
                 TXVideoInfoReader videoInfoReader = TXVideoInfoReader.getInstance(LearnApp.getInstance().getBaseContext());
                 Bitmap temp = videoInfoReader.getSampleImage(0, videoPath);
                 if (temp == null) {
@@ -130,9 +129,9 @@ public class VideoThumbnailManager implements TXVideoEditer.TXVideoPreviewListen
                     picture2.url =Uri.fromFile(file).toString();
                 }
             }
-            // Stays empty when i0_2.a rejects the path or no sample image is returned.
+            // Stays empty when FileUtils.isFileExists rejects the path or no sample image is returned.
             return picture2;
-        }).compose(a_2.l());
+        }).compose(RxSchedulers.ioToMain());
     }
 
     /**
@@ -143,7 +142,7 @@ public class VideoThumbnailManager implements TXVideoEditer.TXVideoPreviewListen
      */
     public static Picture2 createThumbnailSync(String videoPath) {
         Picture2 picture2 = new Picture2();
-        if (i0_2.a(videoPath)) {
+        if (FileUtils.isFileExists(videoPath)) {
             TXVideoInfoReader videoInfoReader = TXVideoInfoReader.getInstance(LearnApp.getInstance().getBaseContext());
             Bitmap temp = videoInfoReader.getSampleImage(0, videoPath);
             if (temp == null) {
@@ -251,7 +250,7 @@ public class VideoThumbnailManager implements TXVideoEditer.TXVideoPreviewListen
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onAppFgBgSwitchEvent(AppFgBgSwitchEvent event) {
+    public void onAppFgBgSwitchEvent(AppStateEvent event) {
         if (event.isForeground()) {
             startPlay();
         } else {

@@ -29,7 +29,7 @@ import java.util.Objects;
 /**
  * 计划单词
  */
-public class PlanWord extends BaseForm implements Serializable, Cloneable {
+public class PlanWord extends question.Word implements Serializable, Cloneable {
     /**
      * Plain 0 and 1 constants. Nothing in this class reads them.
      */

@@ -1,6 +1,6 @@
 package app.storage;
 
-import dn.LearnWordInfo;
+import io.reactivex.Observer;
 
 import io.reactivex.disposables.Disposable;
 
@@ -9,7 +9,7 @@ import io.reactivex.annotations.NonNull;
 /**
  * @Description: 观察者基类
  */
-public class DisposingObserver<T> implements LearnWordInfo<T> {
+public class DisposingObserver<T> implements Observer<T> {
     public Disposable disposable;
 
     @Override

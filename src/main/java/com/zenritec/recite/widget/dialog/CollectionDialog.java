@@ -117,7 +117,7 @@ public final class CollectionDialog extends BaseDialog {
     private boolean forceDark = false;
     private int collectCount;
 
-    private CollectManager.CollectCallback listener;
+    public CollectManager.CollectCallback listener;
 
     @OperationType
     private int operationType;

@@ -2,6 +2,8 @@ package com.zenritec.recite.ui.live.bean;
 
 import com.google.gson.annotations.SerializedName;
 
+import livedata.MessageSender;
+
 /**
  * One chat message in playback. It has two separate time fields, "message_create_time" and
  * "message_time", and both are longs.

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zenritec.recite.g.InterceptEvent;
+import app.event.InterceptEvent;
 import com.torlalin.enviornment.rxbus.RxBus;
 import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
@@ -152,7 +152,7 @@ public class ContainerRecyclerView extends RecyclerView {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveIntercept(InterceptEvent event) {
-        interceptFlag = event.intercept;
+        interceptFlag = event.disallowIntercept;
     }
 
     @Override

@@ -15,7 +15,7 @@ import com.zenritec.recite.R;
 import com.zenritec.recite.base.common.ActivityModel;
 import com.zenritec.recite.statistics.StatisticsAgent;
 import com.zenritec.recite.ui.video.learn.manager.VideoLearnManager;
-import com.zenritec.recite.ui.video.videotab.bean.VideoTag;
+import course.VideoTag;
 import com.zenritec.recite.ui.video.videotab.bean.VideoTopic;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.DensityUtils;

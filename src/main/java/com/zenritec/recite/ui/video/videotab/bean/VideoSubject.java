@@ -3,6 +3,7 @@ package com.zenritec.recite.ui.video.videotab.bean;
 import com.google.gson.annotations.JsonAdapter;
 import com.google.gson.annotations.SerializedName;
 import com.zenritec.recite.utils.json.IntegerTypeAdapter;
+import course.VideoTag;
 
 import java.io.Serializable;
 import java.util.List;
