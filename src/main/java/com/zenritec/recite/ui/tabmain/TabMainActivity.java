@@ -65,7 +65,7 @@ import com.torlalin.enviornment.rxbus.ThreadMode;
 import com.torlalin.enviornment.utils.AppUtils;
 import com.torlalin.enviornment.utils.CacheFileUtils;
 import com.torlalin.enviornment.utils.LogUtil;
-import com.torlalin.enviornment.utils.NetworkUtils;
+import com.torlalin.enviornment.utils.NetworkUtils2;
 
 import app.learn.state.StrengthenCache;
 
@@ -179,7 +179,7 @@ public class TabMainActivity extends BaseActivity {
                 }
             }
             if (v.getId() == R.id.lav_ai) {
-                if (!NetworkUtils.isConnected()) {
+                if (!NetworkUtils2.isConnected()) {
                     ToastHelper.showNetworkErrorRetry();
                 } else {
                     if (IdentityIntercept.INSTANCE.interceptIfNeeded(TabMainActivity.this)) return;
@@ -594,16 +594,16 @@ public class TabMainActivity extends BaseActivity {
     }
 
     public final void refreshAiLottie() {
-        mLavAi.y();
-        mLavAi.k();
+        mLavAi.pauseAnimation();
+        mLavAi.cancelAnimation();
         mLavAi.clearAnimation();
         if (NightModeUtils.getInstance().isNightModeEnabled()) {
             mLavAi.setAnimation("lottie-night/main/ai_entrance.json");
         } else {
             mLavAi.setAnimation("lottie/main/ai_entrance.json");
         }
-        if (mLavAi != null && !mLavAi.v()) {
-            mLavAi.z();
+        if (mLavAi != null && !mLavAi.isAnimating()) {
+            mLavAi.playAnimation();
         }
     }
 
@@ -619,7 +619,7 @@ public class TabMainActivity extends BaseActivity {
         UpgradeManager upgradeManager = UpgradeManager.SingletonHolder.INSTANCE;
         if (upgradeManager.needsUpdate(holder) && upgradeManager.isValidUpdate(holder)) {
             //下载apk文件
-            if (NetworkUtils.isWifi() && !(boolean) DownloadManager.getApkFileWithVersion(holder.mData.versionName).first) {
+            if (NetworkUtils2.isWifiConnected() && !(boolean) DownloadManager.getApkFileWithVersion(holder.mData.versionName).first) {
                 upgradeManager.downloadApk(holder.mData, false);
             }
             //打开更新弹窗
@@ -713,7 +713,7 @@ public class TabMainActivity extends BaseActivity {
         mTabCourse.setInPath(courseLottiePath);
         mTabCourse.setInImagesPath(courseImagesPath);
 
-        mLavAi.z();
+        mLavAi.playAnimation();
     }
 
     @Nullable
@@ -738,9 +738,9 @@ public class TabMainActivity extends BaseActivity {
         //切换到后台时，取消toast显示
         ToastHelper.cancelToast();
         DataAccess.INSTANCE.setPendingSync(false);
-        if (mLavAi != null && mLavAi.v()) {
-            mLavAi.y();
-            mLavAi.k();
+        if (mLavAi != null && mLavAi.isAnimating()) {
+            mLavAi.pauseAnimation();
+            mLavAi.cancelAnimation();
         }
 
     }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.Lifecycle;
 
 import app.event.MasterStateEvent;
-import shared.app.core.stats.EventTracker;
+import app.analytics.TrackingHelper;
 import shared.app.core.ui.learn.question.BaseWordQuestionFragment;
 
 import butterknife.BindView;
@@ -22,7 +22,7 @@ import com.zenritec.recite.widget.QuestionBarLayout;
 import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
 import com.zenritec.recite.base.rx.RxSchedulers;
-import com.torlalin.enviornment.utils.NetworkStateUtils;
+import app.lifecycle.AutoDisposeUtils;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 import com.wm.shadow.CustomShadowLayout;
 
@@ -72,11 +72,11 @@ public final class ChnSelectEngQuestionFragment extends BaseWordQuestionFragment
     public void showQuestion() {
         // learnMode selects the tracking event; other modes track nothing.
         if (learnMode == 32) { // 启动强化
-            EventTracker.track("start_strengthen_c_test_show");
+            TrackingHelper.trackEvent("start_strengthen_c_test_show");
         } else if (learnMode == 32768) {
-            EventTracker.track("gym_c_test_show");
+            TrackingHelper.trackEvent("gym_c_test_show");
         }  else if (learnMode == 16384) {
-            EventTracker.track("review_c_test_show");
+            TrackingHelper.trackEvent("review_c_test_show");
         }
         // The prompt shows the similarity key of the target word, not its spelling.
         mWord.setText(WordUtils.getSimilarityKey(getCurrentBaseWord()));
@@ -88,14 +88,14 @@ public final class ChnSelectEngQuestionFragment extends BaseWordQuestionFragment
         // only after this completes. Both calls are disposed on ON_DESTROY.
         loadPresetWords()
                 .compose(RxSchedulers.ioToMain())
-                .as(NetworkStateUtils.bindLifecycle(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+                .as(AutoDisposeUtils.bindLifecycle(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(ready -> {
                     // Option texts and shadows are reset before the new options are bound.
                     resetOptionTexts(true, mOption1Text, mOption2Text, mOption3Text, mOption4Text);
                     resetShadowLayouts(rlOption1, rlOption2, rlOption3, rlOption4);
                     pickDistractors()
                             .compose(RxSchedulers.ioToMain())
-                            .as(NetworkStateUtils.bindLifecycle(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+                            .as(AutoDisposeUtils.bindLifecycle(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                             .subscribe(result -> {
                                 mOptions.setVisibility(View.VISIBLE);
                                 setOptions(result);

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.Lifecycle;
 
-import app.recite.common.analytics.EventTracker;
+import app.analytics.TrackingHelper;
 import app.event.MasterStateEvent;
 import app.recite.common.ui.learn.question.BaseWordQuestionFragment;
 import app.recite.common.util.CommonUtils;
@@ -24,7 +24,7 @@ import com.zenritec.recite.widget.QuestionBarLayout;
 import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
 import com.zenritec.recite.base.rx.RxSchedulers;
-import com.torlalin.enviornment.utils.NetworkStateUtils;
+import app.lifecycle.AutoDisposeUtils;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 import com.wm.shadow.CustomShadowLayout;
 
@@ -94,13 +94,13 @@ public final class EngMeaningSelectWordFragment extends BaseWordQuestionFragment
         // learnMode only picks the tracking event; other modes track nothing.
         switch (learnMode) {
             case 32:
-                EventTracker.track("start_strengthen_e_test_show");
+                TrackingHelper.trackEvent("start_strengthen_e_test_show");
                 break;
             case 16384:
-                EventTracker.track("reviewn_e_test_show");
+                TrackingHelper.trackEvent("reviewn_e_test_show");
                 break;
             case 32768:
-                EventTracker.track("gym_e_test_show");
+                TrackingHelper.trackEvent("gym_e_test_show");
                 break;
         }
         Word curWord = getCurrentBaseWord();
@@ -117,12 +117,12 @@ public final class EngMeaningSelectWordFragment extends BaseWordQuestionFragment
         // Preset words load first, then distractors. Both chains are disposed on ON_DESTROY, and
         // errors are swallowed, which leaves the options hidden.
         loadPresetWords().compose(RxSchedulers.ioToMain())
-                .as(NetworkStateUtils.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+                .as(AutoDisposeUtils.bindLifecycle(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(presetWords -> {
                     setOptionTexts(true, mOption1Text, mOption2Text, mOption3Text, mOption4Text);
                     setOptionViews(rlOption1, rlOption2, rlOption3, rlOption4);
                     pickDistractors().compose(RxSchedulers.ioToMain())
-                            .as(NetworkStateUtils.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+                            .as(AutoDisposeUtils.bindLifecycle(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                             .subscribe(words -> {
                                 mOptions.setVisibility(View.VISIBLE);
                                 showOptions(words);
