@@ -20,7 +20,7 @@ import com.zenritec.library.accountsdk.grant.PermissionPageUtils;
 import com.zenritec.library.accountsdk.grant.PermissionsManager;
 import com.zenritec.library.accountsdk.utils.MetaDataUtil;
 import com.zenritec.library.accountsdk.utils.StatusBarUtil;
-import com.zenritec.recite.utils.ToastHelper;
+import com.zenritec.library.accountsdk.utils.ToastUtils;
 import com.tbruyelle.rxpermissions2.a;
 
 import io.reactivex.c.f;
@@ -113,12 +113,12 @@ public class AuthorizeDetailFragment extends Fragment {
                                     public void onPermissionResult(com.sdk.base.framework.d.a perm) {
                                         if (perm.a) {
                                             //允许授权
-                                            ToastHelper.showSafely(getString(permission.getTitle()) + "已授权");
+                                            ToastUtils.showShortSafe(getString(permission.getTitle()) + "已授权");
                                             mPermissionOpen = true;
                                             permissionSwitch.setChecked(true);
                                         } else if (perm.b) {
                                             //授权被取消
-                                            ToastHelper.showSafely(getString(permission.getTitle()) + "授权被取消");
+                                            ToastUtils.showShortSafe(getString(permission.getTitle()) + "授权被取消");
                                             permissionSwitch.setChecked(false);
                                         } else {
                                             //不允许授权,跳转到设置页面

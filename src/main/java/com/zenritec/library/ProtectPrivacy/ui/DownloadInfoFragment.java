@@ -21,7 +21,7 @@ import androidx.fragment.app.Fragment;
 import com.zenritec.recite.R;
 import com.zenritec.library.accountsdk.grant.PermissionPageUtils;
 import com.zenritec.library.accountsdk.utils.StatusBarUtil;
-import com.zenritec.recite.utils.ToastHelper;
+import com.zenritec.library.accountsdk.utils.ToastUtils;
 import com.zenritec.library.accountsdk.utils.Utils;
 import com.tbruyelle.rxpermissions2.a;
 
@@ -167,16 +167,16 @@ public class DownloadInfoFragment extends Fragment {
                         // The returned URI is broadcast to the media scanner so gallery apps list
                         // the new image.
                         requireContext().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse(imageUrl)));
-                        ToastHelper.showSafely("保存成功");
+                        ToastUtils.showShortSafe("保存成功");
                     } else {
-                        ToastHelper.showSafely("保存失败");
+                        ToastUtils.showShortSafe("保存失败");
                     }
                 } else if (perm.b) {
                     //授权被取消
-                    ToastHelper.showSafely("存储空间访问授权被取消");
+                    ToastUtils.showShortSafe("存储空间访问授权被取消");
                 } else {
                     //不允许授权,提示并跳转到设置页面
-                    ToastHelper.showSafely("请到设置页面打开存储空间访问权限");
+                    ToastUtils.showShortSafe("请到设置页面打开存储空间访问权限");
                     utils.jumpPermissionPage();
                 }
             }

@@ -34,7 +34,7 @@ import com.zenritec.library.accountsdk.net.HttpTask;
 import com.zenritec.library.accountsdk.task.UserAgreePrivacyTask;
 import com.zenritec.library.accountsdk.utils.MetaDataUtil;
 import com.zenritec.library.accountsdk.utils.SPUtils;
-import com.zenritec.recite.utils.ToastHelper;
+import com.zenritec.library.accountsdk.utils.ToastUtils;
 
 import org.greenrobot.eventbus.c;
 
@@ -116,7 +116,7 @@ public class PrivacyDescriptionActivity extends FragmentActivity {
                         public void onFailure(FailMessage failMessage) {
                             // On failure only a toast is shown; the status is not set and the
                             // screen has already closed.
-                            ToastHelper.showSafely(failMessage.getMessage());
+                            ToastUtils.showShortSafe(failMessage.getMessage());
                         }
                     }).executeAsy();
                 } else {

@@ -32,7 +32,7 @@ import com.zenritec.library.accountsdk.net.HttpTask;
 import com.zenritec.library.accountsdk.task.UserAgreePrivacyTask;
 import com.zenritec.library.accountsdk.utils.MetaDataUtil;
 import com.zenritec.library.accountsdk.utils.SPUtils;
-import com.zenritec.recite.utils.ToastHelper;
+import com.zenritec.library.accountsdk.utils.ToastUtils;
 
 import org.greenrobot.eventbus.c;
 
@@ -97,7 +97,7 @@ public class PrivacyHintActivity extends FragmentActivity {
                     new UserAgreePrivacyTask(new INativeCallback() {
                         @Override
                         public void onFailure(FailMessage failMessage) {
-                            ToastHelper.showSafely(failMessage.getMessage());
+                            ToastUtils.showShortSafe(failMessage.getMessage());
                         }
 
                         @Override

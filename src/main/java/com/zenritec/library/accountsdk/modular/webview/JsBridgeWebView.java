@@ -16,7 +16,7 @@ import com.zenritec.library.accountsdk.ainterface.webview.PublicJsCallInterface;
 import com.zenritec.library.accountsdk.modular.operation.WebViewJsBridgeCall;
 import com.zenritec.library.accountsdk.utils.L;
 import com.zenritec.library.accountsdk.utils.MetaDataUtil;
-import com.zenritec.recite.utils.ToastHelper;
+import com.zenritec.library.accountsdk.utils.ToastUtils;
 import com.zenritec.library.accountsdk.utils.Utils;
 
 import java.util.HashMap;
@@ -97,7 +97,7 @@ public class JsBridgeWebView implements PublicJsCallInterface {
                 String text = originalUri.getQueryParameter("text");
                 if (!TextUtils.isEmpty(text)) {
                     Utils.copyToClipboard(mContext, "text", text);
-                    ToastHelper.showResource(R.string.copy_success);
+                    ToastUtils.showShort(R.string.copy_success);
                 }
                 Map<String, Object> params = new HashMap<>();
                 String syncTime = originalUri.getQueryParameter("syn");
