@@ -298,7 +298,7 @@ public class MeaningCardContainerView extends ConstraintLayout {
         }
 
         if (question.getAnswerStatus() == 4) {
-            CenterTipPopup tipPopup = new CenterTipPopup(LearnApp.getInstance().getTopActivity(), Gravity.TOP, DensityUtils.dp2px(15.0F), true);
+            CenterTipPopup tipPopup = new CenterTipPopup(LearnApp.getInstance().getCurrentActivity(), Gravity.TOP, DensityUtils.dp2px(15.0F), true);
             tipPopup.setContent("答错没关系，认真学习词义卡\n多种助记，稍后再答题",R.drawable.icon_tips_new);
             tipPopup.show();
             AppSettings.getInstance().setLastWrongTipTime(System.currentTimeMillis());
