@@ -50,7 +50,7 @@ import callback.ValueCallback2;
 
 import observer.ObserverAdapter;
 
-import channel.ChannelUtil;
+import com.zenritec.recite.channel.ChannelManager;
 
 import com.zenritec.recite.base.rx.RxSchedulers;
 
@@ -356,7 +356,7 @@ public class PushManager {
         }
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("deviceToken", token);
-        jsonObject.addProperty("channelType", ChannelUtil.getChannelType());
+        jsonObject.addProperty("channelType", ChannelManager.getChannel());
          ApiHolder.getUserApi().reportDeviceToken(jsonObject)
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(new ObserverAdapter<ApiResponse<BaseModel>>() {

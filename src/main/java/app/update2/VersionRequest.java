@@ -8,7 +8,7 @@ import com.torlalin.enviornment.utils.ClickUtils;
 import com.torlalin.enviornment.utils.GsonUtils;
 
 import app.recite.model.BaseRequest2;
-import channel.ChannelUtil;
+import com.zenritec.recite.channel.ChannelManager;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -32,7 +32,7 @@ public class VersionRequest extends BaseRequest2 {
         params.put("current_version", ClickUtils.getVersionCode(LearnApp.getContext()));
         req.req = GsonUtils.toJsonSafe(params);
         // A null or empty channel is sent as "0", so a channel value is always set.
-        String channel = ChannelUtil.getChannel();
+        String channel = ChannelManager.getChannel();
         if (!TextUtils.isEmpty(channel)) {
             req.setChannel(channel);
         } else {

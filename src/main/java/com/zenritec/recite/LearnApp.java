@@ -14,7 +14,7 @@ import java.io.File;
 import app.config.env.EnvironmentManager;
 import app.env.AppEnvironment;
 import app.update.UpgradeManager;
-import channel.ChannelUtil;
+import com.zenritec.recite.channel.ChannelManager;
 
 /**
  * The application: holds the process-wide instance, the backend environment and its urls, the
@@ -98,7 +98,7 @@ public class LearnApp extends BaseApplication {
             TrackingUtils.fetchDeviceUuid();
             UpgradeManager.SingletonHolder.INSTANCE.checkUpgrade(false, false, false);
             PicturesRepository.INSTANCE.loadPictures();
-            ChannelUtil.init();
+            ChannelManager.loadChannel();
             initAfterPrivacyAgreed();
         }
     }

@@ -12,7 +12,7 @@ import android.util.Log;
 import androidx.annotation.Nullable;
 
 import app.config.env.EnvironmentManager;
-import channel.ChannelUtil;
+import com.zenritec.recite.channel.ChannelManager;
 import common.ApiResponse;
 import app.env.AppEnvironment;
 import app.env.ErrorReporter;
@@ -389,7 +389,7 @@ public class ThirdPartySdkManager {
             LogUtil.error("HMS core->>> Current HMS APK version: " + e.toString());
         }
 
-        if ("huawei".equalsIgnoreCase(ChannelUtil.getChannelName())) {
+        if ("huawei".equalsIgnoreCase(ChannelManager.getChannel())) {
             return true;
         }
         return false;
@@ -398,7 +398,7 @@ public class ThirdPartySdkManager {
     // 小米渠道
     public boolean isXiaomiChannel() {
         // 获取渠道名称
-        String channelName = ChannelUtil.getChannelName();
+        String channelName = ChannelManager.getChannel();
         LogUtil.error("channelName" + channelName);
         if ("xiaomi".equalsIgnoreCase(channelName)) {
             return true;

@@ -2,7 +2,7 @@ package com.zenritec.recite.utils
 
 import android.app.Activity
 import app.recite.model.UserInfo
-import channel.ChannelUtil
+import com.zenritec.recite.channel.ChannelManager
 import com.torlalin.enviornment.utils.LogUtil
 import com.wellevia.apppay.open.IPaySDKCallback
 import com.wellevia.apppay.open.MiPayAccountType
@@ -32,7 +32,7 @@ object MiLoginManager {
     }
 
     fun isXiaomiChannel(): Boolean {
-        val channelName = ChannelUtil.getChannel()
+        val channelName = ChannelManager.getChannel()
         LogUtil.error("channelName${channelName}")
         return "xiaomi".equals(channelName, ignoreCase = true)
     }

@@ -16,7 +16,7 @@ import app.api.ApiHolder;
 import app.api.SignUtil;
 import app.base2.ApiResponse;
 import app.base2.BaseModel;
-import channel.ChannelUtil;
+import com.zenritec.recite.channel.ChannelManager;
 import io.reactivex.functions.Consumer;
 import com.zenritec.recite.base.rx.RxSchedulers;
 
@@ -42,7 +42,7 @@ public class TrackingUtils {
         }
 
         if(TextUtils.isEmpty(deviceInfo.get("$channel"))) {
-            deviceInfo.put("$channel", ChannelUtil.getChannel());
+            deviceInfo.put("$channel", ChannelManager.getChannel());
         }
 
         if(TextUtils.isEmpty(deviceInfo.get("$os"))) {
@@ -63,7 +63,7 @@ public class TrackingUtils {
      */
     public static void initTracking(Context context) {
 
-        String channel = ChannelUtil.getChannel();
+        String channel = ChannelManager.getChannel();
 
         DfgaConfig config = new DfgaConfig.Builder()
                 .setClientLogDomain(CLOG_DOMAIN)

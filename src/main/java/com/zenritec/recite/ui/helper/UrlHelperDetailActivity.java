@@ -49,7 +49,7 @@ import recite.app.core.web.bridge.call.helper.WebCallHelper;
 import recite.app.core.web.bridge.page.helper.BridgeHelper;
 import com.torlalin.enviornment.rxbus.RxBus;
 import com.torlalin.enviornment.utils.GsonUtils;
-import recite.env.core.utils.Logger;
+import com.torlalin.enviornment.utils.LogUtil;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -158,7 +158,7 @@ public class UrlHelperDetailActivity extends BaseActivity {
                             new ValueCallback<String>() {
                                 @Override
                                 public void onReceiveValue(String value) {
-                                    Logger.debug(value);
+                                    LogUtil.debug(value);
                                 }
                             });
                 }
@@ -513,7 +513,7 @@ public class UrlHelperDetailActivity extends BaseActivity {
                     @Override
                     public void onCallBack(String data) {
                         if (data != null) {
-                            Logger.debug("highlightWordDialog call back> " + data);
+                            LogUtil.debug("highlightWordDialog call back> " + data);
                         }
                     }
                 });
@@ -529,7 +529,7 @@ public class UrlHelperDetailActivity extends BaseActivity {
                     @Override
                     public void onCallBack(String data) {
                         if (data != null) {
-                            Logger.debug("getFrequencyLightWord call back> " + data);
+                            LogUtil.debug("getFrequencyLightWord call back> " + data);
                             try {
                                 JsonObject jsonObject = GsonUtils.fromJson(data, JsonObject.class);
                                 int lightWord = jsonObject.get("lightWords").getAsInt();
@@ -611,7 +611,7 @@ public class UrlHelperDetailActivity extends BaseActivity {
     public void onClickWord(UrlParseFinishEvent event) {
         // Parse results are recorded for the URL that was parsed, even if the user has since moved
         // to another page.
-        Logger.info("BridgeWebUtil " + event.originUrl);
+        LogUtil.info("BridgeWebUtil " + event.originUrl);
         //停止loading
 
         if (customDialog != null) {

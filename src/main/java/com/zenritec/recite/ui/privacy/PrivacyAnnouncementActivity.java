@@ -51,7 +51,7 @@ import app.text2.TextSpanUtils;
 
 import app.analytics.TrackingHelper;
 
-import channel.ChannelUtil;
+import com.zenritec.recite.channel.ChannelManager;
 import throttle.ClickThrottle;
 
 /**
@@ -228,7 +228,7 @@ public class PrivacyAnnouncementActivity extends BaseActivity {
 
                     PicturesRepository.INSTANCE.loadPictures();
 
-                    ChannelUtil.init();
+                    ChannelManager.loadChannel();
 
                     LearnApp.instance.initAfterPrivacyAgreed();
 

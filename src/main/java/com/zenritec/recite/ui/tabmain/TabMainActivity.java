@@ -89,7 +89,7 @@ import app.env.AppUpdateChecker;
 import com.torlalin.enviornment.rxbus.RxBus;
 import practice.CopyFinishedEvent;
 
-import channel.ChannelUtil;
+import com.zenritec.recite.channel.ChannelManager;
 
 import app.update.DownloadManager;
 import app.update.UpgradeManager;
@@ -632,7 +632,7 @@ public class TabMainActivity extends BaseActivity {
                 AppSettings.getInstance().setShowUpdateFrequency(holder.mData.showFrequency);
             }
         }
-        if ("".equalsIgnoreCase(ChannelUtil.getChannel())) {
+        if ("".equalsIgnoreCase(ChannelManager.getChannel())) {
             AppUpdateChecker.getInstance().init(this);
             JosApps.getAppUpdateClient(this).checkAppUpdate(this, new HuaweiUpdateCallback(LearnApp.getInstance().getApplicationContext()));
         }

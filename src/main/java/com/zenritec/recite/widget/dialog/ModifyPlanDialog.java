@@ -47,7 +47,6 @@ import com.zenritec.recite.widget.TitleBar;
 import com.zenritec.recite.widget.dialog.common.BaseDialog;
 import com.torlalin.enviornment.common.DefaultSubscriber;
 import com.zenritec.recite.base.rx.RxSchedulers;
-import com.torlalin.enviornment.rxjava.RxjavaHelper$15;
 import com.torlalin.enviornment.utils.NetworkStateUtils;
 import com.zenritec.recite.net.bean.BaseResponse;
 import com.torlalin.netlib.bean.NetResponseBean;

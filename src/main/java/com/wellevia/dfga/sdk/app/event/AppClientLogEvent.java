@@ -20,7 +20,7 @@ import com.wellevia.dfga.sdk.app.utils.AppEventKey;
 import com.wellevia.dfga.sdk.app.utils.AppRecordConverter;
 import com.wellevia.dfga.sdk.app.utils.DeviceUtils;
 import com.wellevia.dfga.sdk.app.utils.HashUtils;
-import com.wellevia.dfga.sdk.app.utils.Logger;
+import com.torlalin.enviornment.utils.LogUtil;
 import com.wellevia.dfga.sdk.app.utils.TimeUtils;
 
 import java.util.HashMap;
@@ -66,14 +66,14 @@ public final class AppClientLogEvent extends BaseAppEvent {
     public TrackableEvent process() {
         // 判断SDK是否初始化
         if (!ConfigRegistry.getInstance().hasConfig(projectName)) {
-            Logger.error("---AppClientLogEvent---" + "never inited " + "module = " + projectName + " eventKey = " + eventKey);
+            LogUtil.error("---AppClientLogEvent---" + "never inited " + "module = " + projectName + " eventKey = " + eventKey);
             return null;
         }
         TrackableEvent event = null;
         if (!TextUtils.isEmpty(eventKey)) {
             event = generateEvent();
         }
-        Logger.debug("---AppClientLogEvent--- generated event: " + toString());
+        LogUtil.debug("---AppClientLogEvent--- generated event: " + toString());
         if (mode == 0) {
             CallCounter.start(context);
         }
@@ -102,7 +102,7 @@ public final class AppClientLogEvent extends BaseAppEvent {
 
     @Override
     public TrackableEvent generateEvent() {
-        Logger.debug("tag_request", "AppClientLogEvent#generateEvent() " + "event: " + eventKey);
+        LogUtil.debug("tag_request", "AppClientLogEvent#generateEvent() " + "event: " + eventKey);
         // Must run before buildPayload, which reads timestamp for the id seed and time fields.
         timestamp = System.currentTimeMillis();
         return new AppEvent()
@@ -236,11 +236,11 @@ public final class AppClientLogEvent extends BaseAppEvent {
             // A failed first save is logged and tried once more. The AppRecord copy is inserted
             // only after a first-try success.
             if (!DatabaseManager.getInstance().saveEvent(context, eventBean)) {
-                Logger.error("---AppClientLogEvent---" +
+                LogUtil.error("---AppClientLogEvent---" +
                         "DfgaSDK save appEvent error!----------" + this.toString());
                 DatabaseManager.getInstance().saveEvent(context, eventBean);
             } else {
-                Logger.debug("---AppClientLogEvent---" +
+                LogUtil.debug("---AppClientLogEvent---" +
                         "DfgaSDK save appEvent success----------" + this.toString());
                 DatabaseManager.getInstance().insertRecord(context,
                         AppRecordConverter.convert(projectName, eventBean));

@@ -25,7 +25,7 @@ import com.wellevia.dfga.sdk.app.utils.AppEventKey;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.wellevia.dfga.sdk.app.utils.DeviceUtils;
 import com.wellevia.dfga.sdk.app.utils.HashUtils;
-import com.wellevia.dfga.sdk.app.utils.Logger;
+import com.torlalin.enviornment.utils.LogUtil;
 
 import java.util.HashMap;
 import java.util.List;
@@ -73,14 +73,14 @@ public final class AppSDKErrorEvent extends BaseAppEvent {
     public TrackableEvent process() {
         // 判断SDK是否初始化
         if (!ConfigRegistry.getInstance().hasConfig(projectName)) {
-            Logger.error("never inited module = " + projectName + " eventKey = " + eventKey);
+            LogUtil.error("never inited module = " + projectName + " eventKey = " + eventKey);
             return null;
         }
         TrackableEvent event = null;
         if (!TextUtils.isEmpty(eventKey)) {
             event = generateEvent();
         }
-        Logger.info("tag_request", "completeEvent() generated this: " + this);
+        LogUtil.info("tag_request", "completeEvent() generated this: " + this);
         if (mode == 0) {
             CallCounter.start(context);
         }
@@ -231,7 +231,7 @@ public final class AppSDKErrorEvent extends BaseAppEvent {
             }
         }
 
-        Logger.info("tag_request", "AppSDKErrorEvent#handleEvent() event: " + event);
+        LogUtil.info("tag_request", "AppSDKErrorEvent#handleEvent() event: " + event);
     }
 
     @Override

@@ -26,7 +26,7 @@ import lib.app.core.share.ShareListener;
 import lib.app.core.ui.jigsaw.callback.PaintingLoadCallback;
 import com.zenritec.recite.utils.ToastHelper;
 import lib.app.core.util.user.Account;
-import lib.tools.base.util.Logger;
+import com.torlalin.enviornment.utils.LogUtil;
 import com.torlalin.enviornment.utils.WindowUtils;
 
 import butterknife.BindView;
@@ -179,7 +179,7 @@ public class ShareJigsawDialog extends HideInputDialog {
         // getDrawingCache can return null, e.g. for a view with zero size. The share is then
         // skipped and only logged.
         if (bitmap == null) {
-            Logger.log("cache null");
+            LogUtil.debug("cache null");
             return;
         }
 
@@ -209,7 +209,7 @@ public class ShareJigsawDialog extends HideInputDialog {
 
                     @Override
                     public void onFailure(int type, String msg, int channel) {
-                        Logger.log("share failed and msg is-> " + msg + " code is -> " + channel);
+                        LogUtil.debug("share failed and msg is-> " + msg + " code is -> " + channel);
                         if (!TextUtils.isEmpty(msg)) {
                             ToastHelper.showSafely(msg);
                         }
@@ -233,7 +233,7 @@ public class ShareJigsawDialog extends HideInputDialog {
 
                     @Override
                     public void onFailure(int type, String msg, int channel) {
-                        Logger.log("share failed and msg is-> " + msg + " code is -> " + channel);
+                        LogUtil.debug("share failed and msg is-> " + msg + " code is -> " + channel);
                         if (!TextUtils.isEmpty(msg)) {
                             ToastHelper.showSafely(msg);
                         }

@@ -29,7 +29,7 @@ import com.zenritec.recite.ui.search.SearchWordActivity;
 import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.widget.EmptyLayout;
 import com.liaoinstan.springview.widget.SpringView;
-import com.torlalin.enviornment.rxjava.RxjavaHelper$9;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.netlib.bean.NetResponseBean;
 import com.zenritec.recite.R;
 
@@ -170,7 +170,7 @@ public class CheckResultFragment extends BaseFragment {
      * 20 sets hasMore; a reply of 7 or 0 clears it.
      */
     public final void requestEvents(String word, int start, int pageSize) {
-        viewModel.getZsEventList(word, start, pageSize).compose(new RxjavaHelper$9())
+        viewModel.getZsEventList(word, start, pageSize).compose(RxSchedulers.ioToMain())
                 .subscribe(new Consumer<NetResponseBean<GetZsEventListResponse>>() {
                     @Override
                     public void accept(NetResponseBean<GetZsEventListResponse> bean) throws Exception {

@@ -20,7 +20,7 @@ import common.app.core.share.ShareListener;
 import common.app.core.ui.learn.complete.ShareContentRunnable;
 import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.UserSession;
-import common.env.base.utils.Logger;
+import com.torlalin.enviornment.utils.LogUtil;
 import com.torlalin.enviornment.utils.StringUtils;
 import com.torlalin.enviornment.utils.WindowUtils;
 
@@ -151,7 +151,7 @@ public class ShareLearnResultDialog extends BaseDialog {
             // The bitmap is captured before the id switch, so when it is null every button returns
             // here, the close button included, and the dialog stays open.
             if (bitmap == null) {
-                Logger.log("cache null");
+                LogUtil.debug("cache null");
                 return;
             }
             // One share object for both targets; only thirdParty differs, 0 for the WeChat button
@@ -175,7 +175,7 @@ public class ShareLearnResultDialog extends BaseDialog {
                         @Override
                         public void onFailure(int mediaDisPlayer, String errorMsg, int errorCode) {
                             // 分享失败
-                            Logger.log("share failed and msg is-> " + errorMsg + " code is -> " + errorCode);
+                            LogUtil.debug("share failed and msg is-> " + errorMsg + " code is -> " + errorCode);
                             if (!TextUtils.isEmpty(errorMsg)) {
                                 ToastHelper.showSafely(errorMsg);
                             }
@@ -198,7 +198,7 @@ public class ShareLearnResultDialog extends BaseDialog {
                         @Override
                         public void onFailure(int mediaDisPlayer, String errorMsg, int errorCode) {
                             // 分享失败
-                            Logger.log("share failed and msg is-> " + errorMsg + " code is -> " + errorCode);
+                            LogUtil.debug("share failed and msg is-> " + errorMsg + " code is -> " + errorCode);
                             if (!TextUtils.isEmpty(errorMsg)) {
                                 ToastHelper.showSafely(errorMsg);
                             }

@@ -4,7 +4,7 @@ import com.zenritec.recite.net.FileDownloadUtil;
 import android.text.TextUtils;
 
 import com.zenritec.recite.cache.VideoCacheManager;
-import base.tools.core.util.Logger;
+import com.torlalin.enviornment.utils.LogUtil;
 
 import com.google.gson.annotations.SerializedName;
 import com.tencent.bugly.crashreport.CrashReport;
@@ -112,14 +112,14 @@ public class WordResourceInfo implements Serializable {
         // string.
         String path = VideoCacheManager.getInstance().getCachePath(getEntryTestUrlKey());
         if (!TextUtils.isEmpty(path)) {
-            Logger.log("WordResourceInfoLearnPreLoadFragment得到本得视频入门测" + path);
+            LogUtil.debug("WordResourceInfoLearnPreLoadFragment得到本得视频入门测" + path);
             videoUrl = path;
         } else if (!TextUtils.isEmpty(entryTestUrl)) {
             videoUrl = entryTestUrl;
         } else {
             videoUrl = "";
         }
-        Logger.log("WordResourceInfoLearnPreLoadFragment返回网络视频入门测" + entryTestUrl);
+        LogUtil.debug("WordResourceInfoLearnPreLoadFragment返回网络视频入门测" + entryTestUrl);
         return videoUrl;
     }
 
@@ -223,14 +223,14 @@ public class WordResourceInfo implements Serializable {
         String videoUrl;
         String path = VideoCacheManager.getInstance().getCachePath(getSceneTipUrlKey());
         if (!TextUtils.isEmpty(path)) {
-            Logger.log("WordResourceInfoLearnPreLoadFragment得到本地");
+            LogUtil.debug("WordResourceInfoLearnPreLoadFragment得到本地");
             videoUrl = path;
         } else if (!TextUtils.isEmpty(this.sceneTipUrl)) {
             videoUrl = this.sceneTipUrl;
         } else {
             videoUrl = "";
         }
-        Logger.log("WordResourceInfoLearnPreLoadFragment返回网络");
+        LogUtil.debug("WordResourceInfoLearnPreLoadFragment返回网络");
         return videoUrl;
     }
 

@@ -55,7 +55,7 @@ import app.lifecycle.AutoDisposeUtils;
 
 import com.zenritec.recite.base.rx.RxSchedulers;
 
-import channel.ChannelUtil;
+import com.zenritec.recite.channel.ChannelManager;
 import throttle.ClickThrottle;
 
 /**
@@ -608,7 +608,7 @@ public class CreateExampleUgcActivity extends BaseActivity {
         if (!hasFocus) {
             return;
         }
-        String channelName = ChannelUtil.getChannel();
+        String channelName = ChannelManager.getChannel();
         if (!TextUtils.isEmpty(channelName)) {
             copyToClipboard(channelName.replaceAll("\\s+", " "));
         }

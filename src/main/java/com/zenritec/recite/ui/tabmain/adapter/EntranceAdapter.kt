@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zenritec.recite.R
 import com.zenritec.recite.course.extensions.getConfiguration2
 import com.zenritec.recite.course.extensions.ContextCheckKt.isTablet
-import com.zenritec.recite.utils.DeviceUtils
+import com.zenritec.recite.utils.ScreenUtil
 import com.zenritec.recite.utils.ResourceUtils
 import com.torlalin.enviornment.utils.DensityUtils
 import app.home.feed.EntranceItem
@@ -66,7 +66,7 @@ class EntranceAdapter : BaseQuickAdapter<EntranceItem, BaseViewHolder>(R.layout.
                 } else {
                     // Non-primary entries that are not attendance entries use the title colour
                     // only on landscape tablets.
-                    if (DeviceUtils.isLandscapeTablet()){
+                    if (ScreenUtil.isLandscapeTablet()){
                         contentView.setTextColor(ResourceUtils.getColor(R.color.color_text_title_main))
                     }else {
                         contentView.setTextColor(ResourceUtils.getColor(R.color.tv_menu_text_color2))

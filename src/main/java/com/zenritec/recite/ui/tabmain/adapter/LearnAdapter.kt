@@ -20,7 +20,7 @@ import com.zenritec.recite.R
 import com.zenritec.recite.applink.strategy.UpgradeDispatcher
 import com.zenritec.recite.ui.tabmain.view.FunctionRecyclerview
 import com.zenritec.recite.ui.teaching.IdentityIntercept
-import com.zenritec.recite.utils.DeviceUtils
+import com.zenritec.recite.utils.ScreenUtil
 import com.zenritec.recite.utils.ToastHelper
 import com.torlalin.enviornment.utils.CollectionUtils
 import com.torlalin.enviornment.utils.ScreenUtils2
@@ -92,7 +92,7 @@ class LearnAdapter(data: MutableList<ListItem>) : BaseProviderMultiAdapter<ListI
     init {
         var banner_layout: Int
         var learn_function_view: Int
-        if (DeviceUtils.isLandscapeTablet()) {
+        if (ScreenUtil.isLandscapeTablet()) {
             banner_layout = R.layout.layout_item_banner_land
             learn_function_view = R.layout.layout_learn_function_view_land
         } else {

@@ -19,7 +19,7 @@ import app.navigation.ActivityLauncher;
 import common.recite.app.share.ApiClient;
 import app.analytics.TrackingHelper;
 import common.recite.app.ui.mnemonic.share.MnemonicImageProvider;
-import common.tools.android.util.Logger;
+import com.torlalin.enviornment.utils.LogUtil;
 
 import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.base.BaseFragment;
@@ -398,7 +398,7 @@ public class MnemonicBottomSheetDialogFragment extends BottomScrollDialog {
             }
         } else {
             shareSuccess = false;
-            Logger.error("get image cache null");
+            LogUtil.error("get image cache null");
         }
         return shareSuccess;
     }

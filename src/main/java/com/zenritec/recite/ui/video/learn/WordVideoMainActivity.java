@@ -23,7 +23,7 @@ import shared.recite.app.ui.video.learn.RecyclerItemClickListener;
 import shared.recite.app.ui.video.learn.RetryListener;
 import listeners.RefreshListener;
 import com.zenritec.recite.utils.ToastHelper;
-import shared.tool.log.util.Logger;
+import com.torlalin.enviornment.utils.LogUtil;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -295,7 +295,7 @@ public class WordVideoMainActivity extends BaseActivity {
             public void accept(Throwable throwable) throws Exception {
                 hasError[0] = true;
                 handleListResult(WordVideoMainActivity.this, null, isReset, hasError[0]);
-                Logger.log(throwable.toString());
+                LogUtil.debug(throwable.toString());
             }
         });
     }

@@ -11,7 +11,7 @@ import com.zenritec.recite.net.bean.primary.UnitInfoResponse
 import com.zenritec.recite.net.kt.result.NetWorkResult
 import com.zenritec.recite.net.kt.result.getOrNull
 import com.zenritec.recite.net.kt.result.hasData
-import channel.ChannelUtil
+import com.zenritec.recite.channel.ChannelManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
@@ -27,7 +27,7 @@ class DalviRixBannerViewModel : BaseViewModel() {
     fun getBanner(currentLearningBookId: Int?) {
         viewModelScope.launch {
             // A book id of -1 is sent as no book
-            val request = BannerRequest(BANNER_POSITION, ChannelUtil.getMarket(), currentLearningBookId?.takeIf { it != -1 })
+            val request = BannerRequest(BANNER_POSITION, ChannelManager.getChannel(), currentLearningBookId?.takeIf { it != -1 })
             val upstream = flow<NetWorkResult<ApiResponse<ArrayList<BannerInfoResponse>>>> {
                 emit(NetWorkResult.Success(service.getBannerList(request.position, request.market, request.bookId)))
             }

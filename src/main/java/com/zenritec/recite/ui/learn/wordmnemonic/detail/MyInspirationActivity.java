@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.torlalin.enviornment.rxbus.RxBus;
-import app.env.base.log.Logger;
+import com.torlalin.enviornment.utils.LogUtil;
 import app.recite.core.event.InspirationNumEvent;
 import app.analytics.TrackingHelper;
 import app.api.ApiHolder;
@@ -199,7 +199,7 @@ public class MyInspirationActivity extends BaseActivity {
                         tab = "exam_failure";
                         break;
                 }
-                Logger.log(tab);
+                LogUtil.debug(tab);
                 HashMap<String, Object> params = new HashMap<>();
                 params.put("tab", tab);
                 TrackingHelper.uploadEventWithParams("memory_tab_click", params);

@@ -17,7 +17,7 @@ import app.analytics.TrackingHelper;
 import common.app.core.ui.video.learn.state.LearnStateManager;
 import common.app.core.util.ApiClient;
 import com.torlalin.enviornment.rxbus.RxBus;
-import common.env.base.log.Logger;
+import com.torlalin.enviornment.utils.LogUtil;
 import common.list.listener.ItemChildClickListener;
 
 import butterknife.BindView;
@@ -262,7 +262,7 @@ public class WordLearnView extends ConstraintLayout {
         super.onAttachedToWindow();
         // Paired with the unregister in onDetachedFromWindow.
         RxBus.getDefault().register(this);
-        Logger.log("xwl v onAttachedToWindow id is " + this.hashCode());
+        LogUtil.debug("xwl v onAttachedToWindow id is " + this.hashCode());
         if (adapter != null) {
             // Detach releases the adapter, so reattaching restores its parent and rebinds every
             // item.
@@ -292,12 +292,12 @@ public class WordLearnView extends ConstraintLayout {
                 videoLearnCard.mVideoPlayer.release();
             }
 
-            Logger.log("xwl v onDetachedFromWindow videoview release " + hashCode());
+            LogUtil.debug("xwl v onDetachedFromWindow videoview release " + hashCode());
         }
 
         if (adapter != null) {
             adapter.release();
-            Logger.log("xwl v onDetachedFromWindow mWordLearnAdapter release " + hashCode());
+            LogUtil.debug("xwl v onDetachedFromWindow mWordLearnAdapter release " + hashCode());
         }
         RxBus.getDefault().unregister(this);
     }

@@ -26,7 +26,7 @@ import app.learn.bounds.BoundsHolder;
 
 import callback.ValueCallback2;
 
-import channel.ChannelUtil;
+import com.zenritec.recite.channel.ChannelManager;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
@@ -54,7 +54,7 @@ import com.zenritec.recite.ui.teaching.middle.question.PaperIdBean;
 import com.zenritec.recite.ui.vip.PurchaseDialog;
 import com.zenritec.recite.ui.vip.PurchaseLoadingDialog;
 import com.zenritec.recite.ui.vip.UserRightProvider;
-import com.zenritec.recite.utils.DeviceUtils;
+import com.zenritec.recite.utils.TrackingUtils;
 import com.zenritec.recite.utils.MiLoginManager;
 import com.zenritec.recite.utils.SearchResultDialog;
 import com.zenritec.recite.utils.TimeUtils;
@@ -1122,14 +1122,14 @@ public class CommonNativeMethod implements NativeMethodHandler {
     @Override
     public void getDeviceInfo(CallBackFunction function) {
         Map<String, Object> params = new HashMap<>();
-        params.put("deviceInfo", DeviceUtils.deviceInfo);
+        params.put("deviceInfo", TrackingUtils.deviceInfo);
         function.onCallBack(GsonUtils.toJsonSafe(params));
     }
 
     public void getPayDeviceInfo(CallBackFunction function) {
         if (ThirdPartySdkManager.getInstance(LearnApp.getInstance()).isHuaweiOrXiaomiChannel() && EnvConfig.getInstance().getDeviceInfoCache() == null) {
             Map<String, Object> params = new HashMap<>();
-            params.put("channel", ChannelUtil.getChannel());
+            params.put("channel", ChannelManager.getChannel());
             params.put("miUid", MiLoginManager.miPayId);
             PaySDK.getInstance().getDeviceInfo(new IPaySDKCallback<DeviceInfo>() {
                 @Override
@@ -1147,7 +1147,7 @@ public class CommonNativeMethod implements NativeMethodHandler {
             });
         } else {
             Map<String, Object> params = new HashMap<>();
-            params.put("channel", ChannelUtil.getChannel());
+            params.put("channel", ChannelManager.getChannel());
             function.onCallBack(GsonUtils.toJsonSafe(params));
         }
     }
