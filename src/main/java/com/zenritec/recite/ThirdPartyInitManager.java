@@ -1,5 +1,6 @@
 package com.zenritec.recite;
 
+import com.torlalin.enviornment.utils.TaskDispatcher;
 import android.app.Application;
 import android.content.pm.PackageInfo;
 import android.graphics.Color;
@@ -12,7 +13,6 @@ import com.zenritec.recite.ui.LoginActivity;
 import com.zenritec.recite.ui.speech.SpeechEvaluator;
 import com.zenritec.recite.utils.AppInitHelper;
 import com.torlalin.enviornment.AppContext;
-import com.torlalin.enviornment.ThreadSchedulers.SchedulerProvider;
 import com.torlalin.enviornment.utils.LogUtil;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.tencent.rtmp.TXLiveBase;
@@ -278,7 +278,7 @@ public class ThirdPartyInitManager {
             PaySDK.getInstance().consumePurchaseProduct(new ConsumeRequest.Builder().setPayPlatform(PayPlatform.HUAWEI).build());
         }
         //初始化腾讯视频社区
-        SchedulerProvider.getInstance().executeInBackground(new Runnable() {
+        TaskDispatcher.execute(new Runnable() {
             @Override
             public void run() {
                 initVideoSdk();
@@ -313,7 +313,7 @@ public class ThirdPartyInitManager {
 
         // Also runs in the background, so the speech evaluator may not be ready when this method
         // returns.
-        SchedulerProvider.getInstance().executeInBackground(new Runnable() {
+        TaskDispatcher.execute(new Runnable() {
             @Override
             public void run() {
                 SpeechEvaluator.getInstance().init();

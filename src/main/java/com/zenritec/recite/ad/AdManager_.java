@@ -15,7 +15,7 @@ import com.zenritec.recite.ad.prefs.AdPrefs;
 import com.zenritec.recite.ad.util.AdFileUtils;
 import com.zenritec.recite.ad.util.AdJsonUtils;
 import com.zenritec.recite.ad.ui.AdDisplayView;
-import com.zenritec.recite.net.HttpClientFactory;
+import app.api.NetworkClientFactory;
 import com.zenritec.recite.net.api.DownLoadProgressApi;
 import com.zenritec.recite.utils.TimeUtils;
 import com.torlalin.enviornment.AppContext;
@@ -284,8 +284,8 @@ public class AdManager_ {
                 if (TextUtils.isEmpty(url)) {
                     return Observable.just(new Pair("", ""));
                 }
-                DownLoadProgressApi api = HttpClientFactory.getInstance().newBuilder(null)
-                        .client(HttpClientFactory.getInstance().newClientBuilder(1).build())
+                DownLoadProgressApi api = NetworkClientFactory.getInstance().createRetrofitBuilder(null)
+                        .client(NetworkClientFactory.getInstance().createOkHttpBuilder(1).build())
                         .build().create(DownLoadProgressApi.class);
                 LogUtil.debug("AdManager start download file -> " + url);
                 return api.downloadFileAsync(url).compose(RxSchedulers.ioToMain()).map(new Function<ResponseBody, Pair<String, String>>() {

@@ -15,7 +15,7 @@ import com.zenritec.recite.db.cedict.WordBookUpdateDao;
 import com.zenritec.recite.db.cedict.WordBookVersion;
 import com.zenritec.recite.db.learn.plan.PlanRepository;
 import app.api.ApiHolder;
-import com.zenritec.recite.net.HttpClientFactory;
+import app.api.NetworkClientFactory;
 import com.zenritec.recite.net.api.DownLoadProgressApi;
 import com.zenritec.recite.net.bean.BookListRequest;
 import com.zenritec.recite.net.bean.WordBookListData;
@@ -228,9 +228,9 @@ public class BookCacheDataManager {
             // Progress is reported through the network interceptor, so the callback receives byte
             // counts as the body streams.
             interceptor.setProgressListener(0, progressCallback);
-            ResponseBody response = HttpClientFactory.getInstance()
-                    .createBuilder(null)
-                    .client(HttpClientFactory.getInstance().newClientBuilder(1).addNetworkInterceptor(interceptor).build())
+            ResponseBody response = NetworkClientFactory.getInstance()
+                    .createRetrofitBuilder(null)
+                    .client(NetworkClientFactory.getInstance().createOkHttpBuilder(1).addNetworkInterceptor(interceptor).build())
                     .build()
                     .create(DownLoadProgressApi.class).downloadFileAsync(book.getDownloadUrl()).blockingLast();
             String fileName = book.getBookId();

@@ -46,7 +46,7 @@ import com.zenritec.recite.utils.FamiliarUtils;
 import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.ToastHelper;
 import com.torlalin.enviornment.common.DefaultSubscriber;
-import com.torlalin.enviornment.scheduler.SchedulerProvider;
+import io.reactivex.schedulers.Schedulers;
 import com.torlalin.enviornment.rxbus.RxBus;
 import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.CollectionUtils;
@@ -251,7 +251,7 @@ public class CollectCacheDataManager {
             }
 
             return collectBookList;
-        }).subscribeOn(SchedulerProvider.io());
+        }).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -389,7 +389,7 @@ public class CollectCacheDataManager {
      */
     public Observable<NetResponseBean<CollectResponse>> deleteMasterWords(List<? extends Word> words, boolean remove) {
         return ApiHolder.getReciteApi().deleteMaster(DeleteMasterRequest.requestDelete(words, remove).build())
-                .subscribeOn(SchedulerProvider.io())
+                .subscribeOn(Schedulers.io())
                 .map(collectResponse -> {
                     if (collectResponse != null && collectResponse.getCode() == 0) {
                         // Local mastery is applied only after the server accepts with code 0.

@@ -7,7 +7,7 @@ import android.util.Pair;
 import com.zenritec.recite.defaultresouce.executor.DefaultOptionExecutor;
 import com.zenritec.recite.defaultresouce.executor.DefaultPreloadImgExecutor;
 import com.zenritec.recite.net.api.DownLoadProgressApi;
-import com.zenritec.recite.net.HttpClientFactory;
+import app.api.NetworkClientFactory;
 import com.zenritec.recite.ui.learnnew.question.CorrectOptionUtil;
 import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.base.rx.RxSchedulers;
@@ -213,9 +213,9 @@ public class DefaultResourceManager {
                 }
 
                 // A separate service is built for each URL.
-                DownLoadProgressApi resultServices = HttpClientFactory.getInstance()
-                        .newBuilder( null )
-                        .client( HttpClientFactory.getInstance().newOkHttpBuilder( 1 ).build() ).build().create( DownLoadProgressApi.class );
+                DownLoadProgressApi resultServices = NetworkClientFactory.getInstance()
+                        .createRetrofitBuilder(null)
+                        .client( NetworkClientFactory.getInstance().createOkHttpBuilder( 1 ).build() ).build().create( DownLoadProgressApi.class );
 
                 LogUtil.debug( TAG + " start download file -> " + url );
                 return resultServices

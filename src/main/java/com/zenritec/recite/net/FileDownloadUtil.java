@@ -1,5 +1,6 @@
 package com.zenritec.recite.net;
 
+import app.api.NetworkClientFactory;
 import android.text.TextUtils;
 
 import com.zenritec.recite.net.api.DownLoadProgressApi;
@@ -44,11 +45,11 @@ public class FileDownloadUtil {
         interceptor.setProgressListener((int) length,
                 download);
 
-        HttpClientFactory.getInstance()
-                .newBuilder(null)
-                .client(HttpClientFactory
+        NetworkClientFactory.getInstance()
+                .createRetrofitBuilder(null)
+                .client(NetworkClientFactory
                         .getInstance()
-                        .newClientBuilder(1)
+                        .createOkHttpBuilder(1)
                         .addNetworkInterceptor(interceptor)
                         .build())
                 .build()
@@ -139,11 +140,11 @@ public class FileDownloadUtil {
         interceptor.setProgressListener(0,
                 download);
 
-        return HttpClientFactory.getInstance()
-                .newBuilder(null)
-                .client(HttpClientFactory
+        return NetworkClientFactory.getInstance()
+                .createRetrofitBuilder(null)
+                .client(NetworkClientFactory
                         .getInstance()
-                        .newClientBuilder(1)
+                        .createOkHttpBuilder(1)
                         .addNetworkInterceptor(interceptor)
                         .build())
                 .build()

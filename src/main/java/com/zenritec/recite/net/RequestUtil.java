@@ -35,7 +35,7 @@ import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.WordUtils;
 import com.torlalin.enviornment.rxbus.RxBus;
 import com.zenritec.recite.base.rx.RxSchedulers;
-import com.torlalin.enviornment.scheduler.SchedulerProvider;
+import io.reactivex.schedulers.Schedulers;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import app.base2.BaseModel;
 import com.torlalin.netlib.bean.NetResponseBean;
@@ -137,7 +137,7 @@ public class RequestUtil {
             TrackingHelper.trackEvent("limit_add_mastered_word");
         }
         return ApiClient.getReciteApi().outRecordFamiliar(DeleteMasterRequest.requestAdd(zsNetWords).build())
-                .subscribeOn(SchedulerProvider.io())
+                .subscribeOn(Schedulers.io())
                 .map(netResponseBean -> {
                     // 请求成功后同步本地单词
                     if (netResponseBean != null && netResponseBean.getCode() == 0) {

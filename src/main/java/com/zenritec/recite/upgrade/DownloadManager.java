@@ -9,7 +9,7 @@ import android.util.SparseArray;
 
 import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.R;
-import com.zenritec.recite.net.HttpClientFactory;
+import app.api.NetworkClientFactory;
 import com.zenritec.recite.upgrade.installutil.ApkDownloadNotification;
 import com.zenritec.recite.upgrade.installutil.ApkInstaller;
 import com.torlalin.enviornment.common.StoragePaths;
@@ -69,7 +69,7 @@ public class DownloadManager {
     private HashMap<String, DownloadCallback> callbacks = new HashMap<>();
     private HashMap<String, Boolean> downloading = new HashMap<>();
     private DownloadProgressInterceptor progressInterceptor = new DownloadProgressInterceptor();
-    private OkHttpClient httpClient = HttpClientFactory.getInstance().newBuilder(1)
+    private OkHttpClient httpClient = NetworkClientFactory.getInstance().createOkHttpBuilder(1)
             .addNetworkInterceptor(progressInterceptor)
             .build();
     private SparseArray<DownloadRequest> requests = new SparseArray<>();

@@ -7,7 +7,7 @@ import com.zenritec.recite.cache.WordCacheHelper;
 import com.zenritec.recite.db.learn.word.BaseWord;
 import com.zenritec.recite.ui.tabmain.TodayLearningDataManager;
 import com.zenritec.recite.utils.AppSettings;
-import com.torlalin.enviornment.ThreadSchedulers.SchedulerProvider;
+import io.reactivex.schedulers.Schedulers;
 import com.torlalin.enviornment.utils.LogUtil;
 
 import io.reactivex.Observable;
@@ -120,7 +120,7 @@ public class LearningWordDaoProxy {
             WordCacheHelper.cacheWords(learningWordEntityList);
             getDao().insertAll(learningWordEntityList);
             return Boolean.TRUE;
-        }).subscribeOn(SchedulerProvider.io());
+        }).subscribeOn(Schedulers.io());
     }
 
     public static int updateCurrentPeriodWrongCount(BaseWord word) {

@@ -4,10 +4,10 @@ import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.cache.WordCacheHelper;
 import com.zenritec.recite.db.base.Utils;
 import com.zenritec.recite.db.bean.WordRecord;
-import com.torlalin.enviornment.rx.SchedulerProvider;
 
 import io.reactivex.Observable;
 import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
 import io.reactivex.annotations.Nullable;
 import io.reactivex.functions.Consumer;
 
@@ -137,7 +137,7 @@ public class ResultWordDaoProxy {
                     getResultWordDao().insertAll(all);
                     return Boolean.TRUE;
                 })
-                .subscribeOn(SchedulerProvider.background());
+                .subscribeOn(Schedulers.io());
     }
 
 }

@@ -13,7 +13,7 @@ import com.zenritec.recite.utils.AppSettings;
 import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.UserConfig;
 import com.zenritec.recite.utils.wordlearn.WordLearnUtils;
-import com.torlalin.enviornment.schedulers.ThreadSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.CollectionUtils;
 
@@ -168,7 +168,7 @@ public class ReviewWordDaoProxy {
             WordCacheHelper.applyCache(words);
             getReviewWordDao().insertAll(words);
             return true;
-        }).subscribeOn(ThreadSchedulers.io());
+        }).subscribeOn(Schedulers.io());
     }
 
     public static int updateReviewWord(BaseWord word) {

@@ -7,7 +7,7 @@ import com.zenritec.recite.cache.WordCacheHelper;
 import com.zenritec.recite.db.base.BaseDao;
 import com.zenritec.recite.db.base.Utils;
 import com.zenritec.recite.db.learn.word.BaseWord;
-import com.torlalin.enviornment.schedulers.ThreadSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import io.reactivex.Observable;
 import io.reactivex.Single;
@@ -198,7 +198,7 @@ public class ReviewedWordDaoProxy {
             WordCacheHelper.applyCache(words);
             getReviewedWordDao().insertAll(words);
             return true;
-        }).subscribeOn(ThreadSchedulers.io());
+        }).subscribeOn(Schedulers.io());
     }
 
     public static void updateNewestTime(BaseWord learnWord, long newestTime) {

@@ -13,7 +13,7 @@ import com.zenritec.recite.ui.listen.utils.Callback;
 import com.zenritec.recite.utils.UserManager;
 import com.torlalin.enviornment.common.DefaultSubscriber;
 import com.torlalin.enviornment.common.StoragePaths;
-import com.torlalin.enviornment.scheduler.SchedulerProvider;
+import io.reactivex.schedulers.Schedulers;
 import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.NetworkUtils2;
 import com.torlalin.enviornment.utils.CollectionUtils;
@@ -188,7 +188,7 @@ public class RequestCacheProxy {
             replayRequests();
             long count = RequestCacheDaoProxy.getRequestCount2();
             return count == 0;
-        }).subscribeOn(SchedulerProvider.io()).observeOn(AndroidSchedulers.mainThread()).map(aBoolean -> {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(aBoolean -> {
             syncing = false;
             return aBoolean;
         });
