@@ -39,7 +39,7 @@ import com.zenritec.recite.R;
 import com.zenritec.recite.share.widget.LoadingView;
 import com.zenritec.recite.share.widget.ShareGroupView;
 import com.zenritec.recite.base.rx.RxSchedulers;
-import com.torlalin.enviornment.utils.NetworkStateUtils;
+import com.torlalin.enviornment.utils.ScreenUtils2;
 import com.wm.shadow.CustomShadowLayout;
 
 import io.reactivex.Observable;
@@ -172,7 +172,7 @@ public class ShareImageDialog extends CommonShareDialog implements ShareClickLis
                                     } else {
                                         shareImage.setMinimumScaleType(4);
                                     }
-                                    layoutParams.width = width - NetworkStateUtils.dp2px(40.0f);
+                                    layoutParams.width = width - ScreenUtils2.dp2px(40.0f);
                                     layoutParams.height = (int) (1.0f * originHeight * layoutParams.width / originWidth);
                                     shadowLayout.setLayoutParams(layoutParams);
                                 }
@@ -293,7 +293,7 @@ public class ShareImageDialog extends CommonShareDialog implements ShareClickLis
                     // image's aspect ratio. Example: a measured width of 1080 px at density 3
                     // gives 1080 − 120 = 960. A 1000×2000 image then gets 960 × 2000 / 1000 = 1920
                     // px, truncated to int.
-                    layoutParams.width = width1 - NetworkStateUtils.dp2px(40.0f);
+                    layoutParams.width = width1 - ScreenUtils2.dp2px(40.0f);
                     layoutParams.height = (int) (1.0f * height * layoutParams.width / width);
                     shadowLayout.setLayoutParams(layoutParams);
                 }

@@ -24,7 +24,7 @@ import com.zenritec.recite.R;
 import com.zenritec.recite.share.bean.ShareGroupInfo;
 import com.zenritec.recite.share.widget.ShareGroupView;
 import com.zenritec.recite.widget.dialog.common.BaseDialog;
-import com.torlalin.enviornment.utils.NetworkStateUtils;
+import com.torlalin.enviornment.utils.ScreenUtils;
 
 import java.util.HashMap;
 
@@ -198,7 +198,7 @@ public class ShareURLDialog extends CommonShareDialog implements ShareItemClickL
         getDialog().getWindow();
         WindowUtils.transparentStatusBar(getDialog().getWindow());
         WindowManager.LayoutParams params = getDialog().getWindow().getAttributes();
-        params.width = NetworkStateUtils.getScreenWidth(LearnApp.instance);
+        params.width = ScreenUtils.getScreenWidth(LearnApp.instance);
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         // 修改位置居底部
         params.gravity = Gravity.BOTTOM;

@@ -22,7 +22,7 @@ import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.db.bean.AbilityMode;
 import com.zenritec.recite.widget.dialog.ModeScopeDialog;
-import com.torlalin.enviornment.utils.NetworkStateUtils;
+import com.torlalin.enviornment.utils.ViewUtils;
 
 /**
  * 计划修改时的单多词模式选择
@@ -77,7 +77,7 @@ public class PlanModeSettingView extends LinearLayout {
         mTxtAllApplyScope.setTextColor(getResources().getColor(R.color.color_word_item_cn));
         mAllModeContainer.setSelected(false);
         mSingleContainer.setSelected(false);
-        NetworkStateUtils.hideViews(mSingleModifyContainer,mAllModeModifyContainer);
+        ViewUtils.setGone(mSingleModifyContainer,mAllModeModifyContainer);
         if(mAllModeContainer == pickContainer){
             mAllModeContainer.setSelected(true);
             mTxtAllMode.setTextColor(getResources().getColor(R.color.color_primary));

@@ -73,7 +73,8 @@ import com.zenritec.recite.widget.dialog.common.CustomDialog;
 import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
 import com.zenritec.recite.base.rx.RxSchedulers;
-import com.torlalin.enviornment.utils.NetworkStateUtils;
+import com.torlalin.enviornment.utils.ScreenUtils;
+import com.torlalin.enviornment.utils.ScreenUtils2;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -258,14 +259,14 @@ public class UrlHelperDetailActivity extends BaseActivity {
         // Animates the search layout's top margin from 45 dp down to 0 dp over 300 ms. These are
         // the same two margins that the edit mode in onClickView and switchToReadMode set
         // directly.
-        editModeMarginAnimator = ObjectAnimator.ofInt(NetworkStateUtils.dp2px(45), NetworkStateUtils.dp2px(0));
+        editModeMarginAnimator = ObjectAnimator.ofInt(ScreenUtils2.dp2px(45), ScreenUtils2.dp2px(0));
         editModeMarginAnimator.setDuration(300);
         editModeMarginAnimator.addUpdateListener(new EditModeMarginUpdateListener(this));
         editModeMarginAnimator.addListener(new EditModeMarginListener(this));
 
         // The reverse of the edit animation: 0 dp up to 45 dp, ending at the margin that
         // switchToReadMode sets.
-        readModeMarginAnimator = ObjectAnimator.ofInt(NetworkStateUtils.dp2px(0), NetworkStateUtils.dp2px(45));
+        readModeMarginAnimator = ObjectAnimator.ofInt(ScreenUtils2.dp2px(0), ScreenUtils2.dp2px(45));
         readModeMarginAnimator.setDuration(300);
         readModeMarginAnimator.addUpdateListener(new ReadModeMarginUpdateListener(this));
         readModeMarginAnimator.addListener(new ReadModeMarginListener(this));
@@ -379,7 +380,7 @@ public class UrlHelperDetailActivity extends BaseActivity {
                     // A top margin of 0 dp pins the search layout to the top while editing, the
                     // opposite of read mode's 45 dp.
                     ViewGroup.MarginLayoutParams args = (ViewGroup.MarginLayoutParams) mSearchLayout.getLayoutParams();
-                    args.topMargin = NetworkStateUtils.dp2px(0);
+                    args.topMargin = ScreenUtils2.dp2px(0);
                     mSearchLayout.setLayoutParams(args);
                     mSearchLayout.setVisibility(View.VISIBLE);
                     // The WebView is made invisible rather than gone, while the history list is
@@ -435,7 +436,7 @@ public class UrlHelperDetailActivity extends BaseActivity {
         mClearUrlIcon.setVisibility(View.VISIBLE);
         mClearUrlIcon.setImageResource(R.drawable.good_refresh_icon);
         ViewGroup.MarginLayoutParams args = (ViewGroup.MarginLayoutParams) mSearchLayout.getLayoutParams();
-        args.topMargin = NetworkStateUtils.dp2px(45);
+        args.topMargin = ScreenUtils2.dp2px(45);
         mSearchLayout.setLayoutParams(args);
         mTopSearchLayout.setVisibility(View.INVISIBLE);
         mTitleTv.setVisibility(View.VISIBLE);
@@ -566,31 +567,31 @@ public class UrlHelperDetailActivity extends BaseActivity {
         rect.right = (int) data.left + (int) width;
         rect.bottom = (int) data.top + (int) height;
 
-        rect.left = NetworkStateUtils.dip2px(this, rect.left);
-        rect.top = NetworkStateUtils.dip2px(this, rect.top);
+        rect.left = ScreenUtils2.dp2pxWithContext(this, rect.left);
+        rect.top = ScreenUtils2.dp2pxWithContext(this, rect.top);
 
         // Page coordinates are shifted by the status bar, the x110 bar height and the WebView
         // scroll, giving a position on screen.
-        rect.top += NetworkStateUtils.getStatusBarHeight(this);
+        rect.top += ScreenUtils2.getStatusBarHeight(this);
         rect.top += getResources().getDimension(R.dimen.x110);
         rect.top = rect.top - mWebView.getScrollY();
 
         if (needTopOffset) {
             rect.top += getResources().getDimension(R.dimen.x135);
         }
-        rect.right = NetworkStateUtils.dip2px(this, rect.right);
+        rect.right = ScreenUtils2.dp2pxWithContext(this, rect.right);
         // The bottom is rebuilt from the converted top plus the height in pixels, so it follows
         // all the offsets added to the top.
-        rect.bottom = rect.top + NetworkStateUtils.dip2px(this, data.height);
+        rect.bottom = rect.top + ScreenUtils2.dp2pxWithContext(this, data.height);
 
         //判定单词弹窗出现的位置
-        boolean isHeightEnough = (rect.centerY() << 1) > NetworkStateUtils.getScreenHeight(LearnApp.instance);
+        boolean isHeightEnough = (rect.centerY() << 1) > ScreenUtils.getScreenHeight(LearnApp.instance);
         //根据高度不能能弹窗的实际高度使用上下不同的 点击坐标基线
         int popupY = isHeightEnough ? rect.top : rect.bottom;
         if (isHeightEnough) {
-            popupY -= NetworkStateUtils.getStatusBarHeight(this);
+            popupY -= ScreenUtils2.getStatusBarHeight(this);
         } else {
-            popupY -= NetworkStateUtils.getStatusBarHeight(this);
+            popupY -= ScreenUtils2.getStatusBarHeight(this);
         }
         // The popup is centred horizontally on the word. For example, left 100 and right 300 give
         // x 200.

@@ -39,7 +39,8 @@ import com.zenritec.recite.ui.mine.bridgebean.WebImgShare;
 import com.zenritec.recite.webview.bridge.CommonBridgeWebViewActivity;
 import com.zenritec.recite.webview.bridge.nativemethod.common.CommonNativeMethod;
 import com.zenritec.recite.base.rx.RxSchedulers;
-import com.torlalin.enviornment.utils.NetworkStateUtils;
+import com.torlalin.enviornment.utils.ScreenUtils2;
+import com.torlalin.enviornment.utils.ViewUtils;
 import com.zenritec.recite.R;
 
 import io.reactivex.Single;
@@ -287,11 +288,11 @@ public class CheckResultActivityH5 extends CommonBridgeWebViewActivity {
                             }
                             // The page gives the region in dp; it is converted to px before the
                             // capture.
-                            Bitmap bitmap = NetworkStateUtils.captureView(CheckResultActivityH5.this.webView,
-                                    NetworkStateUtils.dp2px(LearnApp.instance.getApplicationContext(), params.left),
-                                    NetworkStateUtils.dp2px(LearnApp.instance.getApplicationContext(), params.top),
-                                    NetworkStateUtils.dp2px(LearnApp.instance.getApplicationContext(), params.right),
-                                    NetworkStateUtils.dp2px(LearnApp.instance.getApplicationContext(), params.bottom));
+                            Bitmap bitmap = ViewUtils.captureView(CheckResultActivityH5.this.webView,
+                                    ScreenUtils2.dp2pxWithContext(LearnApp.instance.getApplicationContext(), params.left),
+                                    ScreenUtils2.dp2pxWithContext(LearnApp.instance.getApplicationContext(), params.top),
+                                    ScreenUtils2.dp2pxWithContext(LearnApp.instance.getApplicationContext(), params.right),
+                                    ScreenUtils2.dp2pxWithContext(LearnApp.instance.getApplicationContext(), params.bottom));
                             shareResultImage(bitmap);
 
                         } catch (Exception e) {

@@ -19,7 +19,7 @@ import butterknife.OnClick;
 import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.R;
 import com.zenritec.recite.widget.dialog.common.BaseDialog;
-import com.torlalin.enviornment.utils.NetworkStateUtils;
+import com.torlalin.enviornment.utils.ScreenUtils;
 
 /**
  * Desc 排序对话框
@@ -50,7 +50,7 @@ public class BottomOrderDialog extends BaseDialog {
     @Override
     public void setDisplay() {
         WindowManager.LayoutParams lp = getDialog().getWindow().getAttributes();
-        lp.width = NetworkStateUtils.getScreenWidth(LearnApp.instance);
+        lp.width = ScreenUtils.getScreenWidth(LearnApp.instance);
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         lp.gravity = Gravity.BOTTOM;
         lp.dimAmount = 0.4f;

@@ -23,7 +23,7 @@ import butterknife.ButterKnife;
 import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.R;
 import com.zenritec.recite.widget.dialog.common.BaseDialog;
-import com.torlalin.enviornment.utils.NetworkStateUtils;
+import com.torlalin.enviornment.utils.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,7 +75,7 @@ public class BottomSelectorDialog extends BaseDialog {
     @Override
     public void setDisplay() {
         WindowManager.LayoutParams lp = getDialog().getWindow().getAttributes();
-        lp.width = (int) (NetworkStateUtils.getScreenWidth(LearnApp.instance) * (1 - widthPercent));
+        lp.width = (int) (ScreenUtils.getScreenWidth(LearnApp.instance) * (1 - widthPercent));
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         lp.gravity = Gravity.BOTTOM;
         lp.dimAmount = 0.4f;

@@ -31,7 +31,8 @@ import com.zenritec.recite.ui.soundread.bean.TestWordType;
 import com.zenritec.recite.widget.ShSwitchView;
 import com.zenritec.recite.widget.dialog.common.BaseDialog;
 import com.zenritec.recite.widget.indexbar.GridDividerItemDecoration;
-import com.torlalin.enviornment.utils.NetworkStateUtils;
+import com.torlalin.enviornment.utils.ScreenUtils;
+import com.torlalin.enviornment.utils.ScreenUtils2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -136,8 +137,8 @@ public class HighlightWordDialog extends BaseDialog implements DataClickListener
         // Three columns, so the five levels take two rows (3 + 2).
         GridLayoutManager gridLevelManager = new GridLayoutManager(getContext(), 3);
         recyclerLevel.setLayoutManager(gridLevelManager);
-        recyclerLevel.addItemDecoration(new GridDividerItemDecoration(NetworkStateUtils.dp2px(getContext(), 26),
-                NetworkStateUtils.dp2px(getContext(), 21), 0));
+        recyclerLevel.addItemDecoration(new GridDividerItemDecoration(ScreenUtils2.dp2pxWithContext(getContext(), 26),
+                ScreenUtils2.dp2pxWithContext(getContext(), 21), 0));
         recyclerLevel.setAdapter(levelAdapter);
         levelAdapter.setOnItemChildClickListener((adapter, view1, position) -> {
             levelAdapter.onItemClick(view1, position);
@@ -168,8 +169,8 @@ public class HighlightWordDialog extends BaseDialog implements DataClickListener
 
         GridLayoutManager gridTypeManager = new GridLayoutManager(getContext(), 3);
         recyclerType.setLayoutManager(gridTypeManager);
-        recyclerType.addItemDecoration(new GridDividerItemDecoration(NetworkStateUtils.dp2px(getContext(), 20),
-                NetworkStateUtils.dp2px(getContext(), 21), 0));
+        recyclerType.addItemDecoration(new GridDividerItemDecoration(ScreenUtils2.dp2pxWithContext(getContext(), 20),
+                ScreenUtils2.dp2pxWithContext(getContext(), 21), 0));
         recyclerType.setAdapter(typeAdapter);
         typeAdapter.setOnItemChildClickListener((adapter, view1, position) -> {
             typeAdapter.onItemClick(view1, position);
@@ -263,7 +264,7 @@ public class HighlightWordDialog extends BaseDialog implements DataClickListener
         WindowManager.LayoutParams layoutParams = getDialog().getWindow().getAttributes();
         // Screen width minus 30dp on each side. Example: 1080px at density 3 gives 1080 − 2 × 90 =
         // 900px.
-        layoutParams.width = NetworkStateUtils.getScreenWidth(LearnApp.instance) - 2 * NetworkStateUtils.dp2px(getContext(), 30);
+        layoutParams.width = ScreenUtils.getScreenWidth(LearnApp.instance) - 2 * ScreenUtils2.dp2pxWithContext(getContext(), 30);
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         getDialog().getWindow().setAttributes(layoutParams);
     }

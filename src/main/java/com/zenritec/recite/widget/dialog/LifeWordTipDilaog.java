@@ -23,7 +23,7 @@ import com.zenritec.recite.R;
 import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.ui.learn.plan.DalviRixActivity;
 import com.zenritec.recite.widget.dialog.common.BaseDialog;
-import com.torlalin.enviornment.utils.NetworkStateUtils;
+import com.torlalin.enviornment.utils.ScreenUtils2;
 
 /**
  * Tip dialog with two text and size variants picked by the "type" argument. Back or a tap outside
@@ -79,19 +79,19 @@ public class LifeWordTipDilaog extends BaseDialog {
             mTxt.setText(LearnApp.instance.getString(2131755268));
             mKnow.setText(LearnApp.instance.getString(2131755267));
              layoutParams = (RelativeLayout.LayoutParams) llContanier.getLayoutParams();
-            layoutParams.setMargins(NetworkStateUtils.dp2px(getContext(), 38f), 0, NetworkStateUtils.dp2px(getContext(), 38f), 0);
+            layoutParams.setMargins(ScreenUtils2.dp2pxWithContext(getContext(), 38f), 0, ScreenUtils2.dp2pxWithContext(getContext(), 38f), 0);
             layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
-            layoutParams.height = NetworkStateUtils.dp2px(getContext(), 427f);
-            mTxt.setPadding(NetworkStateUtils.dp2px(getContext(), 24f),0,NetworkStateUtils.dp2px(getContext(), 31f),0);
+            layoutParams.height = ScreenUtils2.dp2pxWithContext(getContext(), 427f);
+            mTxt.setPadding(ScreenUtils2.dp2pxWithContext(getContext(), 24f),0,ScreenUtils2.dp2pxWithContext(getContext(), 31f),0);
         }else{
             mTitle.setText(LearnApp.instance.getString(2131755264));
             mTxt.setText(LearnApp.instance.getString(2131755266));
             mKnow.setText(LearnApp.instance.getString(2131755265));
             layoutParams = (RelativeLayout.LayoutParams) llContanier.getLayoutParams();
-            layoutParams.setMargins(NetworkStateUtils.dp2px(getContext(), 38f), 0, NetworkStateUtils.dp2px(getContext(), 38f), 0);
+            layoutParams.setMargins(ScreenUtils2.dp2pxWithContext(getContext(), 38f), 0, ScreenUtils2.dp2pxWithContext(getContext(), 38f), 0);
             layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
-            layoutParams.height = NetworkStateUtils.dp2px(getContext(), 271f);
-            mTxt.setPadding(NetworkStateUtils.dp2px(getContext(), 24f),0,NetworkStateUtils.dp2px(getContext(), 17f),0);
+            layoutParams.height = ScreenUtils2.dp2pxWithContext(getContext(), 271f);
+            mTxt.setPadding(ScreenUtils2.dp2pxWithContext(getContext(), 24f),0,ScreenUtils2.dp2pxWithContext(getContext(), 17f),0);
 
         }
 

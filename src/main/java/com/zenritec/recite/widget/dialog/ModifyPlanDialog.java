@@ -47,7 +47,7 @@ import com.zenritec.recite.widget.TitleBar;
 import com.zenritec.recite.widget.dialog.common.BaseDialog;
 import com.torlalin.enviornment.common.DefaultSubscriber;
 import com.zenritec.recite.base.rx.RxSchedulers;
-import com.torlalin.enviornment.utils.NetworkStateUtils;
+import com.torlalin.enviornment.utils.ScreenUtils2;
 import com.zenritec.recite.net.bean.BaseResponse;
 import com.torlalin.netlib.bean.NetResponseBean;
 
@@ -104,7 +104,7 @@ public class ModifyPlanDialog extends BaseDialog {
         mTitleBar.titleView.setVisibility(View.VISIBLE);
         // setupWindow makes the bars transparent, so the title bar is padded by the status bar
         // height plus 12dp converted to pixels.
-        mTitleBar.setPadding(0, StatusBarUtils.getStatusBarHeight(getContext()) + NetworkStateUtils.dp2px(getContext(), 12), 0, 0);
+        mTitleBar.setPadding(0, StatusBarUtils.getStatusBarHeight(getContext()) + ScreenUtils2.dp2pxWithContext(getContext(), 12), 0, 0);
         mTitleBar.leftView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -31,7 +31,8 @@ import com.zenritec.recite.ui.learn.bean.DetailBean;
 import com.zenritec.recite.ui.learn.plan.DalviRixActivity;
 import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.widget.dialog.common.BaseDialog;
-import com.torlalin.enviornment.utils.NetworkStateUtils;
+import com.torlalin.enviornment.utils.ScreenUtils;
+import com.torlalin.enviornment.utils.ScreenUtils2;
 
 /**
  * Bottom menu offering two word-store actions for the word list described by detailBean.
@@ -87,7 +88,7 @@ public class OptionMenuDialog extends BaseDialog {
         // Both cover views share the single hierarchy built here, with a rounding radius of 5dp
         // converted to pixels.
         RoundingParams roundingParams = new RoundingParams();
-        roundingParams.a(NetworkStateUtils.dp2px(root.getContext(), 5));
+        roundingParams.a(ScreenUtils2.dp2pxWithContext(root.getContext(), 5));
         GenericDraweeHierarchyBuilder builder = new GenericDraweeHierarchyBuilder(root.getContext().getResources());
         builder.c(R.drawable.shape_rect_bian_ep_smll_gray);
         builder.d(R.drawable.shape_rect_bian_ep_smll_gray);
@@ -153,7 +154,7 @@ public class OptionMenuDialog extends BaseDialog {
     @Override
     public void setDisplay() {
         WindowManager.LayoutParams attributes = getDialog().getWindow().getAttributes();
-        attributes.width = NetworkStateUtils.getScreenWidth(getActivity());
+        attributes.width = ScreenUtils.getScreenWidth(getActivity());
         attributes.gravity = Gravity.BOTTOM;
         getDialog().getWindow().setAttributes(attributes);
     }

@@ -13,7 +13,8 @@ import androidx.annotation.Nullable;
 import butterknife.ButterKnife;
 
 import com.zenritec.recite.widget.dialog.common.BaseDialog;
-import com.torlalin.enviornment.utils.NetworkStateUtils;
+import com.torlalin.enviornment.utils.ScreenUtils;
+import com.torlalin.enviornment.utils.ScreenUtils2;
 
 /**
  * 智能模式 说明
@@ -33,7 +34,7 @@ public class PlanModeTipDialog extends BaseDialog {
         WindowManager.LayoutParams params = getDialog().getWindow().getAttributes();
         // Leaves 76dp of total side margin, 38dp on each side once centred. For example, a 1080px
         // screen at density 3 gives 1080 - 228 = 852px.
-        params.width = NetworkStateUtils.getScreenWidth(getActivity()) - NetworkStateUtils.dp2px(76f);
+        params.width = ScreenUtils.getScreenWidth(getActivity()) - ScreenUtils2.dp2px(76f);
         params.gravity = Gravity.CENTER;
         // Dims the content behind the centred tip to 60%.
         params.dimAmount = 0.6f;

@@ -22,7 +22,7 @@ import butterknife.OnClick;
 import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.widget.LearnStatusTextView;
 import com.zenritec.recite.widget.dialog.common.BaseDialog;
-import com.torlalin.enviornment.utils.NetworkStateUtils;
+import com.torlalin.enviornment.utils.ScreenUtils;
 
 import java.util.HashMap;
 
@@ -133,7 +133,7 @@ public class ScreenWordsDialog extends BaseDialog {
         WindowManager.LayoutParams params = getDialog().getWindow().getAttributes();
         // The panel takes 11/15 of the screen width at full height on the right. A 1080px wide
         // screen gives 792px.
-        params.width = (int) (NetworkStateUtils.getScreenWidth(LearnApp.instance) * 11f / 15f);
+        params.width = (int) (ScreenUtils.getScreenWidth(LearnApp.instance) * 11f / 15f);
         params.height = WindowManager.LayoutParams.MATCH_PARENT;
         params.gravity = Gravity.RIGHT;
         params.dimAmount = 0.4f;

@@ -18,7 +18,8 @@ import butterknife.OnClick;
 import com.zenritec.recite.widget.OrderView;
 import com.zenritec.recite.widget.cliplayout.ClippingRelativeLayout;
 import com.zenritec.recite.widget.dialog.common.BaseDialog;
-import com.torlalin.enviornment.utils.NetworkStateUtils;
+import com.torlalin.enviornment.utils.ScreenUtils;
+import com.torlalin.enviornment.utils.ViewUtils;
 
 /**
  * Drop-down list of sort orders that starts below a given y offset. showType decides which slots
@@ -225,7 +226,7 @@ public class TopOrderDialog extends BaseDialog {
         attributes.width = -1;
         // The window runs from yOffset down to the bottom edge. For example, a 2000 px screen with
         // yOffset 300 gives a window 1700 px high placed at y 300.
-        attributes.height = NetworkStateUtils.getScreenHeight(getContext()) - this.yOffset;
+        attributes.height = ScreenUtils.getScreenHeight(getContext()) - this.yOffset;
         attributes.y = this.yOffset;
         // 48 is Gravity.TOP, so y is measured from the top of the screen. A dimAmount of 0 leaves
         // the content behind the window undimmed.
@@ -257,7 +258,7 @@ public class TopOrderDialog extends BaseDialog {
                     this.mOv3.setImgResource(2131232046);
                 }
                 // Show type 3 uses slots 1 to 3 and sets the rest gone.
-                NetworkStateUtils.setGone(this.mOv4, this.mOv5, this.mOv6, this.mOv7, this.mOv8);
+                ViewUtils.setGone(this.mOv4, this.mOv5, this.mOv6, this.mOv7, this.mOv8);
                 return;
             } else if (i2 == 4) {
                 if (this.orderType == 2) {
@@ -280,7 +281,7 @@ public class TopOrderDialog extends BaseDialog {
                 } else {
                     this.mOv4.setImgResource(2131232046);
                 }
-                NetworkStateUtils.setGone(this.mOv5, this.mOv6, this.mOv7, this.mOv8);
+                ViewUtils.setGone(this.mOv5, this.mOv6, this.mOv7, this.mOv8);
                 return;
             } else if (i2 == 6) {
                 if (this.orderType == 2) {
@@ -315,7 +316,7 @@ public class TopOrderDialog extends BaseDialog {
                 }
                 // Show type 6 sets slots 4 and 8 gone, so the slots it draws are 1, 2, 3, 5, 6 and
                 // 7.
-                NetworkStateUtils.setGone(this.mOv4, this.mOv8);
+                ViewUtils.setGone(this.mOv4, this.mOv8);
                 return;
             } else if (i2 != 8) {
                 return;
@@ -366,8 +367,8 @@ public class TopOrderDialog extends BaseDialog {
         }
         // Show type 2 draws only slots 1 and 2. Slots 3 and 4 go through setInvisible rather than
         // setGone.
-        NetworkStateUtils.setInvisible(this.mOv3, this.mOv4);
-        NetworkStateUtils.setGone(this.mOv5, this.mOv6, this.mOv7, this.mOv8);
+        ViewUtils.setInvisible(this.mOv3, this.mOv4);
+        ViewUtils.setGone(this.mOv5, this.mOv6, this.mOv7, this.mOv8);
         if (this.orderType == 4) {
             this.mOv1.setImgResource(2131232033);
         } else {

@@ -47,7 +47,8 @@ import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.widget.BtnTextView;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import com.zenritec.recite.base.rx.RxSchedulers;
-import com.torlalin.enviornment.utils.NetworkStateUtils;
+import com.torlalin.enviornment.utils.ScreenUtils;
+import com.torlalin.enviornment.utils.ScreenUtils2;
 import com.torlalin.netlib.bean.NetResponseBean;
 
 import io.reactivex.Single;
@@ -235,9 +236,9 @@ public final class CheckResultActivity extends BaseActivity {
         // The toolbar grows by the status-bar height and rlTool is padded by the same amount, so
         // its content sits below the status bar. For example, 180 px for 60dp plus a 72 px status
         // bar gives 252 px.
-        layoutParams.height = NetworkStateUtils.dp2px(this, 60) + NetworkStateUtils.getStatusBarHeight(this);
+        layoutParams.height = ScreenUtils2.dp2pxWithContext(this, 60) + ScreenUtils2.getStatusBarHeight(this);
         mToolBar.requestLayout();
-        rlTool.setPadding(0, NetworkStateUtils.getStatusBarHeight(this), 0, 0);
+        rlTool.setPadding(0, ScreenUtils2.getStatusBarHeight(this), 0, 0);
     }
 
     @Override
@@ -268,16 +269,16 @@ public final class CheckResultActivity extends BaseActivity {
         tvTitle.setText(shareTitle);
         RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) tvTitle.getLayoutParams();
         // The title is kept 43dp below the status bar, matching the toolbar offset above.
-        int marginTop = NetworkStateUtils.dp2px(this, 43) + NetworkStateUtils.getStatusBarHeight(this);
+        int marginTop = ScreenUtils2.dp2pxWithContext(this, 43) + ScreenUtils2.getStatusBarHeight(this);
         lp.setMargins(0, marginTop, 0, 0);
         tvTitle.setLayoutParams(lp);
         tvLearntNumDescription.setText(learnDescription);
         // On screens taller than 1280 px, 40% of the extra height becomes top margin. For example,
         // 1920 px gives (1920 - 1280) * 0.4 = 256 px.
-        if (NetworkStateUtils.getScreenHeight(this) > 1280) {
+        if (ScreenUtils.getScreenHeight(this) > 1280) {
             //大屏幕手机上调整顶部间距
             RelativeLayout.LayoutParams curLayoutParams = (RelativeLayout.LayoutParams) tvCurLearnNum.getLayoutParams();
-            int maxTop = (int) ((NetworkStateUtils.getScreenHeight(this) - 1280) * 0.4);
+            int maxTop = (int) ((ScreenUtils.getScreenHeight(this) - 1280) * 0.4);
             curLayoutParams.setMargins(0, maxTop, 0, 0);
             tvCurLearnNum.setLayoutParams(curLayoutParams);
         }

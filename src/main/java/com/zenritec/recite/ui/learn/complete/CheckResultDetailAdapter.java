@@ -11,7 +11,7 @@ import com.zenritec.recite.db.learn.ResultWord;
 import com.zenritec.recite.ui.learn.wordlibrary.adapter.BaseWordLibAdapter;
 import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.widget.LearnResultWordItemView;
-import com.torlalin.enviornment.utils.NetworkStateUtils;
+import com.torlalin.enviornment.utils.ScreenUtils2;
 import com.zenritec.recite.R;
 
 /**
@@ -64,7 +64,7 @@ public class CheckResultDetailAdapter extends BaseWordLibAdapter<ResultWord> {
             view.tvMasterListen.setText(listenScore);
             view.tvMasterSpeech.setText(speakScore);
             view.rlMasterInfo.setVisibility(View.VISIBLE);
-            view.mTvTranslation.setPadding(0, 0, NetworkStateUtils.dp2px(view.context, 28.f), 0);
+            view.mTvTranslation.setPadding(0, 0, ScreenUtils2.dp2pxWithContext(view.context, 28.f), 0);
         }
 
         // 是否是单词首次错误

@@ -31,7 +31,7 @@ import com.jude.easyrecyclerview.decoration.DividerDecoration;
 import com.liaoinstan.springview.widget.SpringView;
 import com.torlalin.enviornment.common.DefaultSubscriber;
 import com.zenritec.recite.base.rx.RxSchedulers;
-import com.torlalin.enviornment.utils.NetworkStateUtils;
+import com.torlalin.enviornment.utils.ScreenUtils2;
 import com.torlalin.netlib.bean.NetResponseBean;
 
 import java.io.Serializable;
@@ -84,7 +84,7 @@ public class DictionaryWordListActivity extends BaseActivity {
         adapter.setWordContent(word);
         mRecyclerView.addItemDecoration(
                 new DividerDecoration(Color.parseColor("#F2F2F2"),
-                        NetworkStateUtils.G(this, 0.5f), NetworkStateUtils.G(this, 20F), NetworkStateUtils.G(this, 20F)));
+                        ScreenUtils2.dp2pxWithContext(this, 0.5f), ScreenUtils2.dp2pxWithContext(this, 20F), ScreenUtils2.dp2pxWithContext(this, 20F)));
         mRecyclerView.setAdapter(adapter);
         // The initial list goes through the replace path, type 0.
         updateWordList(0, wordList);

@@ -35,7 +35,8 @@ import com.zenritec.recite.widget.WordBriefView;
 import com.zenritec.recite.widget.img.CollectImageView;
 import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
-import com.torlalin.enviornment.utils.NetworkStateUtils;
+import com.torlalin.enviornment.utils.ScreenUtils;
+import com.torlalin.enviornment.utils.ScreenUtils2;
 import com.wm.shadow.CustomShadowLayout;
 
 /**
@@ -276,7 +277,7 @@ public final class KnowFragment extends BaseFragment {
 
         // All five buttons share one square size, and integer division drops the remainder. If the
         // two terms are 1080 and 444, each side is 636 / 3 = 212.
-        int width = (NetworkStateUtils.g0() - NetworkStateUtils.F(148)) / 3;
+        int width = (ScreenUtils.getScreenWidth() - ScreenUtils2.dp2px(148)) / 3;
         mTvMaster.getLayoutParams().width = width;
         mTvMaster.getLayoutParams().height = width;
         mTvKnown.getLayoutParams().width = width;

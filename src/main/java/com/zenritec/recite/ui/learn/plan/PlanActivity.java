@@ -46,7 +46,7 @@ import com.torlalin.enviornment.common.DefaultSubscriber;
 import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
 import com.zenritec.recite.base.rx.RxSchedulers;
-import com.torlalin.enviornment.utils.NetworkStateUtils;
+import com.torlalin.enviornment.utils.ScreenUtils2;
 import com.zenritec.recite.net.bean.BaseResponse;
 import com.torlalin.netlib.bean.NetResponseBean;
 
@@ -177,7 +177,7 @@ public class PlanActivity extends BaseActivity {
             ActivityLauncher.openMyStudy(PlanActivity.this);
         });
         mTitleBar.leftIcon.setOnClickListener(v -> onBackPressed());
-        empty.setMarinTop(NetworkStateUtils.dp2px(this, 45));
+        empty.setMarinTop(ScreenUtils2.dp2pxWithContext(this, 45));
     }
 
     @Override
@@ -221,7 +221,7 @@ public class PlanActivity extends BaseActivity {
                                 adapter.setData(plans);
                                 adapter.setOnItemChildClickListener((parent, childView, position) -> onItemChildClick(parent, childView, position));
                                 recycler.setLayoutManager(new LinearLayoutManager(PlanActivity.this));
-                                recycler.addItemDecoration(new PlanItemDecoration(NetworkStateUtils.dp2px(PlanActivity.this, 20)));
+                                recycler.addItemDecoration(new PlanItemDecoration(ScreenUtils2.dp2pxWithContext(PlanActivity.this, 20)));
                                 recycler.setAdapter(adapter);
                             }
                         }

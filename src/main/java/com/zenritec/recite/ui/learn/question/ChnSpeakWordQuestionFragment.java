@@ -49,7 +49,7 @@ import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.widget.QuestionBarLayout;
 import com.zenritec.recite.widget.RoundProgressBar;
 import com.zenritec.recite.base.rx.RxSchedulers;
-import com.torlalin.enviornment.utils.NetworkStateUtils;
+import com.torlalin.enviornment.utils.ViewUtils;
 import com.torlalin.enviornment.utils.NetworkUtils2;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
@@ -593,8 +593,8 @@ public class ChnSpeakWordQuestionFragment extends BaseWordQuestionFragment {
 
         vGood.setVisibility(INVISIBLE);
 
-        NetworkStateUtils.showViews(imgCannotRememberClearly, beginSpeechContainer, tipContainer);
-        NetworkStateUtils.hideViews(tvAnswer, answerContainer, stopSpeechContainer, loadSpeechContainer);
+        ViewUtils.setVisible(imgCannotRememberClearly, beginSpeechContainer, tipContainer);
+        ViewUtils.setGone(tvAnswer, answerContainer, stopSpeechContainer, loadSpeechContainer);
 
         if (loadSpeech != null && loadSpeech.isAnimating()) {
             loadSpeech.cancelAnimation();

@@ -34,7 +34,7 @@ import com.zenritec.recite.ui.listen.player.TTSAudioPlayer;
 import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.widget.QuestionBarLayout;
 import com.zenritec.recite.base.rx.RxSchedulers;
-import com.torlalin.enviornment.utils.NetworkStateUtils;
+import com.torlalin.enviornment.utils.ScreenUtils2;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -141,8 +141,8 @@ public class ChnSpellEngQuestionFragment extends BaseQuestionFragment {
                 builder.label = "spellQuestionGuide";
                 builder.listener = new SpellGuideListener(this);
                 GuideHighlightBuilder page = new GuideHighlightBuilder();
-                page.addHighlight(tipContainer, HighLight.Shape.ROUND_RECTANGLE, NetworkStateUtils.dp2px(8f),
-                        NetworkStateUtils.dp2px(10f), NetworkStateUtils.dp2px(4f),
+                page.addHighlight(tipContainer, HighLight.Shape.ROUND_RECTANGLE, ScreenUtils2.dp2px(8f),
+                        ScreenUtils2.dp2px(10f), ScreenUtils2.dp2px(4f),
                         new SpellTipRelativeGuide(this, R.layout.recite_spell_tip_guid_layout, 48));
                 builder.pages.add(page);
                 guide = builder.build();
@@ -161,11 +161,11 @@ public class ChnSpellEngQuestionFragment extends BaseQuestionFragment {
             resultAnim = new PerfectResultAni(getContext(), null, -1);
             resultAnim.setDisplayStyle(1);
             resultAnim.setHorizontalTextSize(20);
-            layoutParams = new ConstraintLayout.LayoutParams(NetworkStateUtils.dp2px(200), -2);
+            layoutParams = new ConstraintLayout.LayoutParams(ScreenUtils2.dp2px(200), -2);
             layoutParams.leftToLeft = rootView.getId();
             layoutParams.rightToRight = rootView.getId();
             layoutParams.bottomToBottom = rootView.getId();
-            layoutParams.bottomMargin = NetworkStateUtils.dp2px(60);
+            layoutParams.bottomMargin = ScreenUtils2.dp2px(60);
             resultAnim.setLayoutParams(layoutParams);
 
         }
@@ -191,7 +191,7 @@ public class ChnSpellEngQuestionFragment extends BaseQuestionFragment {
             Rect r = new Rect();
             ((Activity) getContext()).getWindow().getDecorView().getWindowVisibleDisplayFrame(r);
             int height = r.height();
-            int navHeight = NetworkStateUtils.getStatusBarHeight(getContext());
+            int navHeight = ScreenUtils2.getStatusBarHeight(getContext());
 
             // Only grows, so it keeps the bottom of the frame as seen without the keyboard.
             if (maxBottom < r.bottom) {
@@ -203,7 +203,7 @@ public class ChnSpellEngQuestionFragment extends BaseQuestionFragment {
             // the setLayoutParams calls here.
             if (height == maxBottom - navHeight && lastHeight != height) {
                 ConstraintLayout.MarginLayoutParams lyParams = (ConstraintLayout.LayoutParams) bottomContainer.getLayoutParams();
-                lyParams.bottomMargin = NetworkStateUtils.dp2px(18f);
+                lyParams.bottomMargin = ScreenUtils2.dp2px(18f);
                 bottomContainer.setLayoutParams(lyParams);
             } else if (lastHeight != height) {
                 ConstraintLayout.MarginLayoutParams lyParams2 = (ConstraintLayout.LayoutParams) bottomContainer.getLayoutParams();
@@ -215,7 +215,7 @@ public class ChnSpellEngQuestionFragment extends BaseQuestionFragment {
                 ConstraintLayout.MarginLayoutParams lyParams3 = (ConstraintLayout.LayoutParams) engWriteStemView.getLayoutParams();
                 // The stem view sits above the bottom bar: same gap plus 18dp plus the bar's
                 // current height.
-                lyParams3.bottomMargin = (int) Math.abs(maxBottom - height - navHeight) + NetworkStateUtils.dp2px(18f) + bottomContainer.getHeight();
+                lyParams3.bottomMargin = (int) Math.abs(maxBottom - height - navHeight) + ScreenUtils2.dp2px(18f) + bottomContainer.getHeight();
                 engWriteStemView.setLayoutParams(lyParams3);
             }
 

@@ -57,7 +57,9 @@ import com.zenritec.recite.widget.indexbar.GridDividerItemDecoration;
 import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
 import com.zenritec.recite.base.rx.RxSchedulers;
-import com.torlalin.enviornment.utils.NetworkStateUtils;
+import com.torlalin.enviornment.utils.BitmapUtils;
+import compress.ImageCompressor;
+import com.torlalin.enviornment.utils.ScreenUtils2;
 import app.lifecycle.AutoDisposeUtils;
 import com.torlalin.enviornment.utils.NetworkUtils2;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
@@ -126,7 +128,7 @@ public final class FeedbackActivity extends BaseActivity implements FeedbackUplo
         // Image thumbnails are laid out in 4 columns, with 5 dp spacing between them.
         GridLayoutManager layoutManager = new GridLayoutManager(this, columns);
         uploadImgRecycler.setLayoutManager(layoutManager);
-        int space = NetworkStateUtils.dpToPx(5.0F);
+        int space = ScreenUtils2.dp2px(5.0F);
         uploadImgRecycler.addItemDecoration(new GridDividerItemDecoration(space, 0));
         uploadImageAdapter = new FeedbackUploadImageAdapter(this, this);
         uploadImgRecycler.setAdapter(uploadImageAdapter);
@@ -136,7 +138,7 @@ public final class FeedbackActivity extends BaseActivity implements FeedbackUplo
         // Group entries are laid out in 2 columns, with 20 dp spacing between them.
         GridLayoutManager layoutManagerGroup = new GridLayoutManager(this, columnsGroup);
         groupRecycler.setLayoutManager(layoutManagerGroup);
-        int spaceGroup = NetworkStateUtils.dpToPx(20.0F);
+        int spaceGroup = ScreenUtils2.dp2px(20.0F);
         groupRecycler.addItemDecoration(new GridDividerItemDecoration(spaceGroup,0));
         communicationGroupAdapter = new FeedbackCommunicationGroupAdapter(groupRecycler);
         groupRecycler.setAdapter(communicationGroupAdapter);
@@ -429,7 +431,7 @@ public final class FeedbackActivity extends BaseActivity implements FeedbackUplo
                         long maxSize = 2000000L;
                         int quality = 100;
                         int step = 2000;
-                        File file = NetworkStateUtils.compressToFile(ApiClient.decodeBitmap(image.originPath, maxSize),
+                        File file = ImageCompressor.compress(BitmapUtils.decodeSampledFile(image.originPath, maxSize),
                                 Uri.fromFile(FileUtils.createFile("jpg")).getPath(), quality, step);
                         compressPath = file.getPath();
                         image.compressPath = compressPath;

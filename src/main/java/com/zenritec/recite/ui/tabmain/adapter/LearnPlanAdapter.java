@@ -24,7 +24,8 @@ import com.zenritec.recite.ui.learn.plan.DalviRixActivity;
 import com.zenritec.recite.ui.tabmain.view.PlanItemView;
 import com.zenritec.recite.ui.tabmain.view.PlanItemView$1;
 import com.zenritec.recite.base.rx.RxSchedulers;
-import com.torlalin.enviornment.utils.NetworkStateUtils;
+import com.torlalin.enviornment.utils.ScreenUtils;
+import com.torlalin.enviornment.utils.ScreenUtils2;
 
 import io.reactivex.Flowable;
 import io.reactivex.Observable;
@@ -85,7 +86,7 @@ public class LearnPlanAdapter extends PagerAdapter {
         // With several plans each page is narrowed by 15dp so the next card peeks in. For example,
         // 1080px wide with 15dp = 45px gives 1035 / 1080 ≈ 0.958.
         if (plans.size() > 1)
-            return (float) (NetworkStateUtils.getScreenWidth() - NetworkStateUtils.dpToPx(15)) * 1f / NetworkStateUtils.getScreenWidth();
+            return (float) (ScreenUtils.getScreenWidth() - ScreenUtils2.dp2px(15)) * 1f / ScreenUtils.getScreenWidth();
         return super.getPageWidth(position);
     }
 
@@ -115,18 +116,18 @@ public class LearnPlanAdapter extends PagerAdapter {
         // margin and later ones only the right, matching the narrowed page width.
         if (plans.size() == 1) {
             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) view.mPagerContainer.getLayoutParams();
-            params.leftMargin = NetworkStateUtils.dpToPx(15);
-            params.rightMargin = NetworkStateUtils.dpToPx(15);
+            params.leftMargin = ScreenUtils2.dp2px(15);
+            params.rightMargin = ScreenUtils2.dp2px(15);
             view.mPagerContainer.setLayoutParams(params);
         } else if (position == 0) {
             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) view.mPagerContainer.getLayoutParams();
-            params.leftMargin = NetworkStateUtils.dpToPx(15);
-            params.rightMargin = NetworkStateUtils.dpToPx(0);
+            params.leftMargin = ScreenUtils2.dp2px(15);
+            params.rightMargin = ScreenUtils2.dp2px(0);
             view.mPagerContainer.setLayoutParams(params);
         } else {
             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) view.mPagerContainer.getLayoutParams();
-            params.leftMargin = NetworkStateUtils.dpToPx(0);
-            params.rightMargin = NetworkStateUtils.dpToPx(15);
+            params.leftMargin = ScreenUtils2.dp2px(0);
+            params.rightMargin = ScreenUtils2.dp2px(15);
             view.mPagerContainer.setLayoutParams(params);
         }
         container.addView(view);

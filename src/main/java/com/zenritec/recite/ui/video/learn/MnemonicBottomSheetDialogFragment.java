@@ -35,7 +35,7 @@ import com.zenritec.recite.widget.BottomScrollDialog;
 import com.zenritec.recite.widget.autoscroll.VerticalAutoScrollView;
 import com.zenritec.recite.widget.dialog.LoadingDialog;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
-import com.torlalin.enviornment.utils.NetworkStateUtils;
+import com.torlalin.enviornment.utils.ScreenUtils;
 import com.zenritec.recite.R;
 
 import java.util.HashMap;
@@ -153,7 +153,7 @@ public class MnemonicBottomSheetDialogFragment extends BottomScrollDialog {
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) bottomContainer.getLayoutParams();
         layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         // Example: a 2100 px screen gives a 300 px top margin.
-        layoutParams.topMargin = NetworkStateUtils.getScreenHeight() / 7;
+        layoutParams.topMargin = ScreenUtils.getScreenHeight() / 7;
         bottomContainer.setLayoutParams(layoutParams);
         tabLayout = view.findViewById(R.id.mnemonic_tabs);
         viewPager = view.findViewById(R.id.view_pager);

@@ -28,7 +28,7 @@ import com.zenritec.recite.net.bean.zs.ZsLogPageEnum;
 import com.zenritec.recite.ui.listen.utils.Callback;
 import com.zenritec.recite.ui.video.learn.viewmodel.WordCardViewModel;
 import com.zenritec.recite.utils.WordUtils;
-import com.torlalin.enviornment.utils.NetworkStateUtils;
+import com.torlalin.enviornment.utils.ScreenUtils2;
 
 import java.util.List;
 
@@ -79,9 +79,9 @@ public class AssociatedCardView extends RelativeLayout {
         float height = 0.0f;
         int groupCount = associatedExpandableAdapter.getGroupCount();
         for (int i = 0; i < groupCount; i++) {
-            height += NetworkStateUtils.dpToPx(50.0f);
+            height += ScreenUtils2.dp2px(50.0f);
             if (this.mExpandableListView.isGroupExpanded(i)) {
-                height += this.adapter.getChildrenCount(i) * NetworkStateUtils.dpToPx(63.0f);
+                height += this.adapter.getChildrenCount(i) * ScreenUtils2.dp2px(63.0f);
             }
         }
         // The list takes the summed height, so all rows fit without the list scrolling.

@@ -32,7 +32,7 @@ import com.zenritec.recite.widget.indexbar.SuspensionDecoration;
 import com.jude.easyrecyclerview.decoration.DividerDecoration;
 import com.pwrd.baseadapter.BGARecyclerViewAdapter;
 import com.zenritec.recite.base.rx.RxSchedulers;
-import com.torlalin.enviornment.utils.NetworkStateUtils;
+import com.torlalin.enviornment.utils.ScreenUtils2;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
@@ -112,12 +112,12 @@ public abstract class AbsWordHolder implements WordHolder<Word> {
                 mContext.getResources().getDisplayMetrics()));
         mSuspensionDecoration.titleFontColor = ContextCompat.getColor(LearnApp.instance, 2131099911);
         mRecyclerView.addItemDecoration(new DividerDecoration(Color.parseColor("#F2F2F2"),
-                NetworkStateUtils.dp2px(mContext, 0.5f),
-                NetworkStateUtils.dp2px(mContext, 20.0f),
-                NetworkStateUtils.dp2px(mContext, 20.0f)));
+                ScreenUtils2.dp2pxWithContext(mContext, 0.5f),
+                ScreenUtils2.dp2pxWithContext(mContext, 20.0f),
+                ScreenUtils2.dp2pxWithContext(mContext, 20.0f)));
         //添加占位view
         mRecyclerView.addItemDecoration(new PlaceHolderDecoration(Color.parseColor("#00000000"),
-                NetworkStateUtils.dp2px(mContext, 102.0f)));
+                ScreenUtils2.dp2pxWithContext(mContext, 102.0f)));
         //布局管理器
         mRecyclerView.setLayoutManager(mLayoutManager);
         mRecyclerView.addItemDecoration(mSuspensionDecoration);

@@ -68,7 +68,7 @@ import com.zenritec.recite.widget.indexbar.IndexBarView;
 import com.zenritec.recite.widget.indexbar.SuspensionDecoration;
 import com.torlalin.enviornment.common.DefaultSubscriber;
 import com.zenritec.recite.base.rx.RxSchedulers;
-import com.torlalin.enviornment.utils.NetworkStateUtils;
+import com.torlalin.enviornment.utils.ScreenUtils2;
 import com.torlalin.enviornment.utils.NetworkUtils2;
 import com.torlalin.netlib.bean.NetResponseBean;
 import com.torlalin.netlib.util.ResponseCallback;
@@ -180,8 +180,8 @@ public class WordOperationActivity extends BaseActivity {
         // The toolbar is stretched by the status-bar height so its 45dp of content sits below the
         // status bar.
         ViewGroup.LayoutParams toolBarLp = mToolBar.getLayoutParams();
-        int toolBarH = NetworkStateUtils.dp2px(this, 45.0F);
-        int statusBarH = NetworkStateUtils.getStatusBarHeight(this);
+        int toolBarH = ScreenUtils2.dp2pxWithContext(this, 45.0F);
+        int statusBarH = ScreenUtils2.getStatusBarHeight(this);
         toolBarLp.height = toolBarH + statusBarH;
         mToolBar.requestLayout();
 

@@ -28,7 +28,7 @@ import com.zenritec.recite.ui.video.learn.MnemonicBottomSheetDialogFragment;
 import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.widget.StatusLayout;
 import com.zenritec.recite.base.rx.RxSchedulers;
-import com.torlalin.enviornment.utils.NetworkStateUtils;
+import com.torlalin.enviornment.utils.ViewUtils;
 import com.torlalin.enviornment.utils.NetworkUtils2;
 
 import java.util.HashMap;
@@ -260,7 +260,7 @@ public class FunnyMnemonicFragment extends BaseFragment {
                 showEmptyState();
             } else { //没有网络的情况
                 //两个布局隐藏
-                NetworkStateUtils.hideViews(mLayoutArtful, mLayoutFunny);
+                ViewUtils.setGone(mLayoutArtful, mLayoutFunny);
                 //设置无网络状态UI
                 mStatusLayout.setBackViewVisibility(View.GONE);
                 mStatusLayout.setRetryViewVisibility(View.GONE);
@@ -305,7 +305,7 @@ public class FunnyMnemonicFragment extends BaseFragment {
      * 显示无数据状态
      */
     public final void showEmptyState(){
-        NetworkStateUtils.hideViews(mLayoutArtful, mLayoutFunny);
+        ViewUtils.setGone(mLayoutArtful, mLayoutFunny);
         mStatusLayout.setEmptyString("暂无内容");
         mStatusLayout.showEmpty();
     }

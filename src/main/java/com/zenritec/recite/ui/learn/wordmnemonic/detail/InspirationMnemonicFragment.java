@@ -46,7 +46,7 @@ import com.liaoinstan.springview.widget.SpringView;
 import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
 import com.zenritec.recite.base.rx.RxSchedulers;
-import com.torlalin.enviornment.utils.NetworkStateUtils;
+import com.torlalin.enviornment.utils.ScreenUtils2;
 import com.torlalin.netlib.bean.NetResponseBean;
 import com.uber.autodispose.ObservableSubscribeProxy;
 
@@ -479,7 +479,7 @@ public class InspirationMnemonicFragment  extends BaseFragment implements MyInsp
                 orderPopWindow.popupWindow.setBackgroundDrawable(null);
                 contentView.setBackground(AppCompatResources.getDrawable(contentView.getContext(), 2131231040));
                 // The popup drops below tvOrder, shifted 35dp to the left.
-                orderPopWindow.popupWindow.showAsDropDown(tvOrder, -NetworkStateUtils.dp2px(35.0F), 0);
+                orderPopWindow.popupWindow.showAsDropDown(tvOrder, -ScreenUtils2.dp2px(35.0F), 0);
                 break;
             default:
 

@@ -28,7 +28,7 @@ import com.zenritec.recite.ui.learn.bean.MnemonicFragItem;
 import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.widget.StatusLayout;
 import com.zenritec.recite.base.rx.RxSchedulers;
-import com.torlalin.enviornment.utils.NetworkStateUtils;
+import com.torlalin.enviornment.utils.ScreenUtils2;
 import com.torlalin.enviornment.utils.NetworkUtils2;
 
 import java.util.HashMap;
@@ -123,7 +123,7 @@ public class MeaningCardImageMnemonicFragment extends BaseFragment {
             updateLikeStatus(originState);
 
             RoundingParams roundingParams = new RoundingParams();
-            roundingParams.a(NetworkStateUtils.dp2px(5.0F));
+            roundingParams.a(ScreenUtils2.dp2px(5.0F));
             GenericDraweeHierarchyBuilder hierarchyBuilder = new GenericDraweeHierarchyBuilder(getResources());
             hierarchyBuilder.s = roundingParams;
             GenericDraweeHierarchy hierarchy = hierarchyBuilder.a();

@@ -41,7 +41,8 @@ import com.zenritec.recite.ui.video.learn.widget.MeaningCardView;
 import com.zenritec.recite.utils.WordUtils;
 import com.pwrd.baseadapter.BGARecyclerViewAdapter;
 import com.zenritec.recite.base.rx.RxSchedulers;
-import com.torlalin.enviornment.utils.NetworkStateUtils;
+import com.torlalin.enviornment.utils.ScreenUtils;
+import com.torlalin.enviornment.utils.ScreenUtils2;
 import com.torlalin.netlib.bean.NetResponseBean;
 import com.uber.autodispose.ObservableSubscribeProxy;
 
@@ -219,10 +220,10 @@ public class MeaningCardAdapter extends BGARecyclerViewAdapter<LearnCache> {
         // The context must be a BaseActivity. The ViewModel is activity-scoped, so its
         // associate-word caches are shared by all cards of that activity.
         cardView.mViewAssociate.viewModel = ViewModelProviders.of((BaseActivity) cardView.mViewAssociate.getContext()).get(WordCardViewModel.class);
-        final int parentListViewWidth = NetworkStateUtils.getScreenWidth();
+        final int parentListViewWidth = ScreenUtils.getScreenWidth();
         // Places the group indicator 70dp from the right edge. For example, 1080px wide at density
         // 3 gives a left bound of 1080 - 210 = 870.
-        cardView.mViewAssociate.mExpandableListView.setIndicatorBounds(parentListViewWidth - NetworkStateUtils.dp2px(70f), 0);
+        cardView.mViewAssociate.mExpandableListView.setIndicatorBounds(parentListViewWidth - ScreenUtils2.dp2px(70f), 0);
         WordCardViewModel associateViewModel = cardView.mViewAssociate.viewModel;
         LifecycleOwner owner = (LifecycleOwner) cardView.mViewAssociate.getContext();
         AssociateWordsCallback associateCallback = new AssociateWordsCallback(cardView.mViewAssociate, cardView.baseWord);
@@ -321,7 +322,7 @@ public class MeaningCardAdapter extends BGARecyclerViewAdapter<LearnCache> {
             map.put("position","word_change");
             TrackingHelper.uploadEventWithParams("card_show_V160", map);
             // Here the indicator sits 70dp from the left edge.
-            cardView.transformListView.setIndicatorBounds(NetworkStateUtils.dp2px(70f), 0);
+            cardView.transformListView.setIndicatorBounds(ScreenUtils2.dp2px(70f), 0);
             cardView.transformAdapter = new TransformListAdapter(groupNames, transformInfos, cardView.textListener);
             cardView.transformListView.setAdapter(cardView.transformAdapter);
             // Called after the adapter is set, because the height depends on its contents.

@@ -70,7 +70,8 @@ import com.zenritec.recite.widget.PhoneticView;
 import com.zenritec.recite.widget.img.CollectImageView;
 import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
-import com.torlalin.enviornment.utils.NetworkStateUtils;
+import com.torlalin.enviornment.utils.ScreenUtils;
+import com.torlalin.enviornment.utils.ScreenUtils2;
 
 import io.reactivex.ObservableEmitter;
 
@@ -184,8 +185,8 @@ public class MeaningCardView extends ConstraintLayout implements Callback {
     public ViewTreeObserver.OnGlobalLayoutListener layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
         @Override
         public void onGlobalLayout() {
-            int statusHeight = NetworkStateUtils.getStatusBarHeight(getContext());
-            int screeHeight = NetworkStateUtils.getScreenHeight(getContext());
+            int statusHeight = ScreenUtils2.getStatusBarHeight(getContext());
+            int screeHeight = ScreenUtils.getScreenHeight(getContext());
             boolean needRequest = false;
             if(getHeight() > statusHeight + screeHeight) {
                 if(getLayoutParams().height != ViewGroup.LayoutParams.WRAP_CONTENT) {
@@ -352,9 +353,9 @@ public class MeaningCardView extends ConstraintLayout implements Callback {
             int groupCount = transformAdapter.getGroupCount();
             float height = 0;
             for (int i = 0; i < groupCount; i++) {
-                height = height + NetworkStateUtils.dp2px(20);
+                height = height + ScreenUtils2.dp2px(20);
                 if (transformListView.isGroupExpanded(i)) {
-                    height = height + NetworkStateUtils.dp2px(40) * transformAdapter.getChildrenCount(i);
+                    height = height + ScreenUtils2.dp2px(40) * transformAdapter.getChildrenCount(i);
                 }
             }
             transformListView.getLayoutParams().height = (int) height;

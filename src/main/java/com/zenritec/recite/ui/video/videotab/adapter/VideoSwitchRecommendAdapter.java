@@ -8,7 +8,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.zenritec.recite.R;
 import com.zenritec.recite.ui.video.videotab.bean.VideoSubject;
-import com.torlalin.enviornment.utils.NetworkStateUtils;
+import com.torlalin.enviornment.utils.ScreenUtils;
+import com.torlalin.enviornment.utils.ScreenUtils2;
 
 import java.util.List;
 
@@ -19,7 +20,7 @@ public class VideoSwitchRecommendAdapter extends BaseQuickAdapter<VideoSubject, 
      * Three square covers share the screen width left after a 60 dp margin, e.g. (1080 - 180) / 3
      * = 300 when dp(60) gives 180. Computed once per adapter.
      */
-    public int itemW = (NetworkStateUtils.getScreenWidth() - NetworkStateUtils.dp(60.0F)) / 3;
+    public int itemW = (ScreenUtils.getScreenWidth() - ScreenUtils2.dp2px(60.0F)) / 3;
 
     public VideoSwitchRecommendAdapter(List<VideoSubject> data) {
         super(R.layout.adapter_item_switch_recommend_video, data);
