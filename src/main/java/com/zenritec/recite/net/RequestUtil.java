@@ -26,7 +26,7 @@ import com.zenritec.recite.net.bean.WordListPlanId;
 import com.zenritec.recite.net.bean.zs.ZsLogsActionEnum;
 import com.zenritec.recite.net.bean.zs.ZsWordLog;
 import com.zenritec.recite.net.requestcache.RequestCacheProxy;
-import com.zenritec.recite.statistics.StatisticsAgent;
+import app.analytics.TrackingHelper;
 import com.zenritec.recite.ui.learn.bean.AppPopup;
 import com.zenritec.recite.ui.learn.wordlibrary.viewmodel.LifeWordLibViewModel;
 import com.zenritec.recite.ui.learnnew.bean.DailyAttendance;
@@ -35,7 +35,7 @@ import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.WordUtils;
 import com.torlalin.enviornment.rxbus.RxBus;
 import com.zenritec.recite.base.rx.RxSchedulers;
-import com.torlalin.enviornment.scheduler.SchedulerProvider;
+import io.reactivex.schedulers.Schedulers;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import app.base2.BaseModel;
 import com.torlalin.netlib.bean.NetResponseBean;
@@ -134,10 +134,10 @@ public class RequestUtil {
     public static Observable<NetResponseBean<BaseModel>> addMasteredWords(List<LifeWord> zsNetWords) {
         // More than 1000 words only logs a statistics event; all words are still sent.
         if (zsNetWords.size() > 1000) {
-            StatisticsAgent.onEvent("limit_add_mastered_word");
+            TrackingHelper.trackEvent("limit_add_mastered_word");
         }
         return ApiClient.getReciteApi().outRecordFamiliar(DeleteMasterRequest.requestAdd(zsNetWords).build())
-                .subscribeOn(SchedulerProvider.io())
+                .subscribeOn(Schedulers.io())
                 .map(netResponseBean -> {
                     // 请求成功后同步本地单词
                     if (netResponseBean != null && netResponseBean.getCode() == 0) {

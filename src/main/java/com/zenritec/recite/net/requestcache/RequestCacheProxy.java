@@ -10,12 +10,12 @@ import requestcache.RequestCache;
 import com.zenritec.recite.db.requestcache.RequestCacheDaoProxy;
 import app.api.ApiHolder;
 import com.zenritec.recite.ui.listen.utils.Callback;
-import com.zenritec.recite.utils.UserManager;
+import com.zenritec.recite.utils.UserSession;
 import com.torlalin.enviornment.common.DefaultSubscriber;
 import com.torlalin.enviornment.common.StoragePaths;
-import com.torlalin.enviornment.scheduler.SchedulerProvider;
+import io.reactivex.schedulers.Schedulers;
 import com.zenritec.recite.base.rx.RxSchedulers;
-import com.torlalin.enviornment.utils.NetworkStateUtils;
+import com.torlalin.enviornment.utils.NetworkUtils2;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.GsonUtils;
 import com.torlalin.enviornment.utils.LogUtil;
@@ -95,7 +95,7 @@ public class RequestCacheProxy {
      */
     public static void restoreCache() {
         LogUtil.info(TAG, "file to cache");
-        if (!UserManager.isLoggedIn()) {
+        if (!UserSession.isLoggedIn()) {
             notifyListeners(false);
             LogUtil.info("lxy123","logout return");
             return;
@@ -107,7 +107,7 @@ public class RequestCacheProxy {
             @Override
             public void subscribe(ObservableEmitter<Boolean> emitter) throws Exception {
                 List<RequestCache> cacheList = new ArrayList<>();
-                File cacheFile = new File(cacheFilePath(UserManager.getInstance().getUserId()));
+                File cacheFile = new File(cacheFilePath(UserSession.getInstance().getUid()));
                 boolean success = false;
                 if (cacheFile.exists()) {
                     //把这些缓存写回数据库中去
@@ -167,7 +167,7 @@ public class RequestCacheProxy {
     }
 
     public static void deleteCacheFile() {
-        File cacheFile = new File(cacheFilePath(UserManager.getInstance().getUserId()));
+        File cacheFile = new File(cacheFilePath(UserSession.getInstance().getUid()));
         if (cacheFile.exists()) {
             cacheFile.delete();
         }
@@ -179,7 +179,7 @@ public class RequestCacheProxy {
      */
     public static Single<Boolean> flushPendingRequests() {
         syncing = true;
-        if (!UserManager.isLoggedIn()) {
+        if (!UserSession.isLoggedIn()) {
             syncing = false;
             return Single.just(false);
         }
@@ -188,7 +188,7 @@ public class RequestCacheProxy {
             replayRequests();
             long count = RequestCacheDaoProxy.getRequestCount2();
             return count == 0;
-        }).subscribeOn(SchedulerProvider.io()).observeOn(AndroidSchedulers.mainThread()).map(aBoolean -> {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(aBoolean -> {
             syncing = false;
             return aBoolean;
         });
@@ -204,7 +204,7 @@ public class RequestCacheProxy {
         if (!CollectionUtils.isEmpty(requests)) {
             for (RequestCache request : requests) {
                 request.restore(request);
-                if (!UserManager.isLoggedIn() || !NetworkStateUtils.isNetworkAvailable()) {
+                if (!UserSession.isLoggedIn() || !NetworkUtils2.isConnected()) {
                     return;
                 }
                 if (request.targetClass != null && !TextUtils.isEmpty(request.methodName)) {
@@ -247,7 +247,7 @@ public class RequestCacheProxy {
      * raise failedTimes.
      */
     private static void markFailed(RequestCache rc) {
-        if (NetworkStateUtils.isNetworkConnected()) {
+        if (NetworkUtils2.isConnected()) {
             rc.failedTimes++;
             RequestCacheDaoProxy.handleFailedRequest(rc).blockingGet();
         }

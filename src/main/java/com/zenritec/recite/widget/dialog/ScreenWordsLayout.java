@@ -20,15 +20,15 @@ import butterknife.OnClick;
 import com.zenritec.recite.R;
 import com.zenritec.recite.db.learn.plan.Plan;
 import com.zenritec.recite.db.learn.plan.PlanRepository;
-import com.zenritec.recite.statistics.StatisticsAgent;
+import app.analytics.TrackingHelper;
 import com.zenritec.recite.ui.learn.bean.BookDetailBean;
 import com.zenritec.recite.ui.listen.utils.Callback;
 import com.zenritec.recite.widget.LearnStatusTextView;
 import com.zenritec.recite.widget.cliplayout.ClippingRelativeLayout;
-import com.zenritec.recite.widget.cliplayout.ClipAnimUtils;
+import ui.clip.ClipAnimations;
 import com.torlalin.enviornment.common.DefaultSubscriber;
 import com.zenritec.recite.base.rx.RxSchedulers;
-import com.torlalin.enviornment.utils.ViewVisibilityUtils;
+import com.torlalin.enviornment.utils.ViewUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -206,15 +206,15 @@ public class ScreenWordsLayout extends FrameLayout {
 			// so originalWords stays as passed in.
 			case R.id.reset: {
 				if (collectType == -1) {
-					StatisticsAgent.onEvent("word_book_detail_sift_reset_click");
+					TrackingHelper.trackEvent("word_book_detail_sift_reset_click");
 				} else {
 					if (plan != null && plan.isDoing()) {
-						StatisticsAgent.onEvent("list_detail_study_list_sift_reset_click");
+						TrackingHelper.trackEvent("list_detail_study_list_sift_reset_click");
 					} else {
 						if (BookDetailBean.isSystemList(collectType)) {
-							StatisticsAgent.onEvent("list_detail_system_list_order_reset_click");
+							TrackingHelper.trackEvent("list_detail_system_list_order_reset_click");
 						} else {
-							StatisticsAgent.onEvent("list_detail_self_list_sift_reset_click");
+							TrackingHelper.trackEvent("list_detail_self_list_sift_reset_click");
 						}
 					}
 				}
@@ -242,14 +242,14 @@ public class ScreenWordsLayout extends FrameLayout {
 			}
 			case R.id.confirm: {
 				if (collectType == -1) {
-					StatisticsAgent.onEvent("word_book_detail_sift_confirm_click");
+					TrackingHelper.trackEvent("word_book_detail_sift_confirm_click");
 				} else {
 					if (plan != null && plan.isDoing()) {
-						StatisticsAgent.onEvent("list_detail_study_list_sift_confirm_click");
+						TrackingHelper.trackEvent("list_detail_study_list_sift_confirm_click");
 					} if (BookDetailBean.isSystemList(collectType)) {
-						StatisticsAgent.onEvent("list_detail_system_list_order_confirm_click");
+						TrackingHelper.trackEvent("list_detail_system_list_order_confirm_click");
 					} else {
-						StatisticsAgent.onEvent("list_detail_self_list_sift_confirm_click");
+						TrackingHelper.trackEvent("list_detail_self_list_sift_confirm_click");
 					}
 				}
 				// Must run before dismiss(), which clears confirmListener.
@@ -380,11 +380,11 @@ public class ScreenWordsLayout extends FrameLayout {
 	 */
 	private void refreshViews() {
 		if (style == STYLE_FULL) {
-			ViewVisibilityUtils.setVisible(mTvScreenStar, mLlStar1, mLlStar2, mTvScreenStatus, mLlStatus);
-			ViewVisibilityUtils.setGone(mLlStatus2);
+			ViewUtils.setVisible(mTvScreenStar, mLlStar1, mLlStar2, mTvScreenStatus, mLlStatus);
+			ViewUtils.setGone(mLlStatus2);
 		} else if (style == STYLE_STATUS_ONLY) {
-			ViewVisibilityUtils.setGone(mTvScreenStar, mTvScreenStatus, mLlStar1, mLlStar2, mLlStatus);
-			ViewVisibilityUtils.setVisible(mLlStatus2);
+			ViewUtils.setGone(mTvScreenStar, mTvScreenStatus, mLlStar1, mLlStar2, mLlStatus);
+			ViewUtils.setVisible(mLlStatus2);
 		}
 		// Looks up by label text, so selectedWords needs an entry for every label shown.
 		mStatus1.setStatusSelected(selectedWords.get(mStatus1.getText()));
@@ -487,7 +487,7 @@ public class ScreenWordsLayout extends FrameLayout {
 		// Posted so the clip animation starts after addView has queued layout and mLayoutClip can
 		// have a size.
 		this.post(() -> {
-			ClipAnimUtils.startClip(mLayoutClip, 0, 0);
+			ClipAnimations.animateClipOpen(mLayoutClip, 0, 0);
 		});
 	}
 

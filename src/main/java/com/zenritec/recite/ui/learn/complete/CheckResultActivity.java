@@ -16,13 +16,13 @@ import androidx.viewpager.widget.ViewPager;
 import app.navigation.ActivityLauncher;
 import app.api.ApiHolder;
 import app.lifecycle.AutoDisposeUtils;
-import core.recite.app.stats.EventTracker;
+import app.analytics.TrackingHelper;
 import core.recite.app.ui.learn.result.AppBarOffsetListener;
 import core.recite.app.ui.learn.result.ContainerPostTask;
 import com.zenritec.recite.utils.TimeUtils;
 import core.recite.app.util.LearnConfig;
 import core.recite.app.util.LearnRecordStore;
-import core.recite.app.util.UserManager;
+import com.zenritec.recite.utils.UserSession;
 import core.task.pool.exec.TaskExecutor;
 
 import butterknife.BindView;
@@ -47,7 +47,8 @@ import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.widget.BtnTextView;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import com.zenritec.recite.base.rx.RxSchedulers;
-import com.torlalin.enviornment.utils.NetworkStateUtils;
+import com.torlalin.enviornment.utils.ScreenUtils;
+import com.torlalin.enviornment.utils.ScreenUtils2;
 import com.torlalin.netlib.bean.NetResponseBean;
 
 import io.reactivex.Single;
@@ -166,21 +167,21 @@ public final class CheckResultActivity extends BaseActivity {
             if (learnFlow == 32) {
                 if (dayStatus.isReviewComplete()) {
                     if (learnFlow != 32) {
-                        EventTracker.onEvent("review_summary_rest_click");
+                        TrackingHelper.trackEvent("review_summary_rest_click");
                     } else {
-                        EventTracker.onEvent("study_summary_rest_click");
+                        TrackingHelper.trackEvent("study_summary_rest_click");
                     }
                     onBackPressed();
                     return;
                 }
                 if (hasMoreToLearn) {
-                    EventTracker.onEvent("study_summary_more_click");
+                    TrackingHelper.trackEvent("study_summary_more_click");
                 } else {
-                    EventTracker.onEvent("study_summary_start_click");
+                    TrackingHelper.trackEvent("study_summary_start_click");
                 }
             } else {
                 if (!dayStatus.isLearnComplete()) {
-                    EventTracker.onEvent("review_summary_start_click");
+                    TrackingHelper.trackEvent("review_summary_start_click");
                     //开始学习的按钮
                     Intent intent  = new Intent(this, TabMainActivity.class);
                     intent.putExtra("page","tag_learn");
@@ -193,14 +194,14 @@ public final class CheckResultActivity extends BaseActivity {
                 }
                 if (dayStatus.isReviewComplete()) {
                     if (learnFlow != 32) {
-                        EventTracker.onEvent("review_summary_rest_click");
+                        TrackingHelper.trackEvent("review_summary_rest_click");
                     } else {
-                        EventTracker.onEvent("study_summary_rest_click");
+                        TrackingHelper.trackEvent("study_summary_rest_click");
                     }
                     onBackPressed();
                     return;
                 }
-                EventTracker.onEvent("review_summary_more_click");
+                TrackingHelper.trackEvent("review_summary_more_click");
             }
             // The stored learn time is reset before the next flow starts. Finishing afterwards
             // keeps Back from returning to an outdated report.
@@ -235,9 +236,9 @@ public final class CheckResultActivity extends BaseActivity {
         // The toolbar grows by the status-bar height and rlTool is padded by the same amount, so
         // its content sits below the status bar. For example, 180 px for 60dp plus a 72 px status
         // bar gives 252 px.
-        layoutParams.height = NetworkStateUtils.dp2px(this, 60) + NetworkStateUtils.getStatusBarHeight(this);
+        layoutParams.height = ScreenUtils2.dp2pxWithContext(this, 60) + ScreenUtils2.getStatusBarHeight(this);
         mToolBar.requestLayout();
-        rlTool.setPadding(0, NetworkStateUtils.getStatusBarHeight(this), 0, 0);
+        rlTool.setPadding(0, ScreenUtils2.getStatusBarHeight(this), 0, 0);
     }
 
     @Override
@@ -268,16 +269,16 @@ public final class CheckResultActivity extends BaseActivity {
         tvTitle.setText(shareTitle);
         RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) tvTitle.getLayoutParams();
         // The title is kept 43dp below the status bar, matching the toolbar offset above.
-        int marginTop = NetworkStateUtils.dp2px(this, 43) + NetworkStateUtils.getStatusBarHeight(this);
+        int marginTop = ScreenUtils2.dp2pxWithContext(this, 43) + ScreenUtils2.getStatusBarHeight(this);
         lp.setMargins(0, marginTop, 0, 0);
         tvTitle.setLayoutParams(lp);
         tvLearntNumDescription.setText(learnDescription);
         // On screens taller than 1280 px, 40% of the extra height becomes top margin. For example,
         // 1920 px gives (1920 - 1280) * 0.4 = 256 px.
-        if (NetworkStateUtils.getScreenHeight(this) > 1280) {
+        if (ScreenUtils.getScreenHeight(this) > 1280) {
             //大屏幕手机上调整顶部间距
             RelativeLayout.LayoutParams curLayoutParams = (RelativeLayout.LayoutParams) tvCurLearnNum.getLayoutParams();
-            int maxTop = (int) ((NetworkStateUtils.getScreenHeight(this) - 1280) * 0.4);
+            int maxTop = (int) ((ScreenUtils.getScreenHeight(this) - 1280) * 0.4);
             curLayoutParams.setMargins(0, maxTop, 0, 0);
             tvCurLearnNum.setLayoutParams(curLayoutParams);
         }
@@ -402,7 +403,7 @@ public final class CheckResultActivity extends BaseActivity {
         params.put("subcmd", "6");
         params.put("debug", "1");
         JsonObject object = new JsonObject();
-        object.addProperty("uid", UserManager.UserHolder.INSTANCE.getUid());
+        object.addProperty("uid", UserSession.getInstance().getUid());
         String startTime = TimeUtils.formatDate(0L);
         String endTime = TimeUtils.formatDate(TimeUtils.getNowMillis());
         object.addProperty("start_time", startTime);
@@ -447,25 +448,25 @@ public final class CheckResultActivity extends BaseActivity {
         // Exposure events fire on every resume. Button events need dayStatus, which is often still
         // loading on the first resume; updateBottomButtons sends them when it arrives.
         if (learnFlow == 32) {
-            EventTracker.onEvent("study_summary_show");
-            EventTracker.onEvent("study_summary_rest_show");
-            EventTracker.onEvent("study_summary_share_report_show");
+            TrackingHelper.trackEvent("study_summary_show");
+            TrackingHelper.trackEvent("study_summary_rest_show");
+            TrackingHelper.trackEvent("study_summary_share_report_show");
             if (dayStatus != null && showBottomButton) {
                 if (hasMoreToLearn) {
-                    EventTracker.onEvent("study_summary_more_show");
+                    TrackingHelper.trackEvent("study_summary_more_show");
                 } else {
-                    EventTracker.onEvent("study_summary_start_show");
+                    TrackingHelper.trackEvent("study_summary_start_show");
                 }
             }
         } else {
-            EventTracker.onEvent("review_summary_show");
-            EventTracker.onEvent("review_summary_rest_show");
-            EventTracker.onEvent("review_summary_share_report_show");
+            TrackingHelper.trackEvent("review_summary_show");
+            TrackingHelper.trackEvent("review_summary_rest_show");
+            TrackingHelper.trackEvent("review_summary_share_report_show");
             if (dayStatus != null && showBottomButton) {
                 if (dayStatus.isLearnComplete()) {
-                    EventTracker.onEvent("review_summary_more_show");
+                    TrackingHelper.trackEvent("review_summary_more_show");
                 } else {
-                    EventTracker.onEvent("review_summary_start_show");
+                    TrackingHelper.trackEvent("review_summary_start_show");
                 }
             }
         }
@@ -480,9 +481,9 @@ public final class CheckResultActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.tv_rest:
                 if (learnFlow == 32) {
-                    EventTracker.onEvent("study_summary_rest_click");
+                    TrackingHelper.trackEvent("study_summary_rest_click");
                 } else {
-                    EventTracker.onEvent("review_summary_rest_click");
+                    TrackingHelper.trackEvent("review_summary_rest_click");
                 }
                 onBackPressed();
                 break;
@@ -492,9 +493,9 @@ public final class CheckResultActivity extends BaseActivity {
                 break;
             case R.id.tv_share:
                 if (learnFlow == 32) {
-                    EventTracker.onEvent("study_summary_share_report_click");
+                    TrackingHelper.trackEvent("study_summary_share_report_click");
                 } else {
-                    EventTracker.onEvent("review_summary_share_report_click");
+                    TrackingHelper.trackEvent("review_summary_share_report_click");
                 }
                 showShareDialog();
                 break;
@@ -502,21 +503,21 @@ public final class CheckResultActivity extends BaseActivity {
             // registers the same value.
             case 2131297343:
                 if (learnFlow == 32) {
-                    EventTracker.onEvent("study_summary_detail_click");
+                    TrackingHelper.trackEvent("study_summary_detail_click");
                 } else {
-                    EventTracker.onEvent("review_summary_detail_click");
+                    TrackingHelper.trackEvent("review_summary_detail_click");
                 }
                 if (detailExpanded) {
-                    EventTracker.onEvent("detail_close_click");
+                    TrackingHelper.trackEvent("detail_close_click");
                 }
                 appBarLayout.setExpanded(detailExpanded, true);
                 break;
             case R.id.img_close_detail://关闭详情
-                EventTracker.onEvent("detail_cross_click");
+                TrackingHelper.trackEvent("detail_cross_click");
                 onBackPressed();
                 break;
             case R.id.img_close_share://分享学习结果
-                EventTracker.onEvent("detail_share_click");
+                TrackingHelper.trackEvent("detail_share_click");
                 showShareDialog();
                 break;
         }
@@ -611,12 +612,12 @@ public final class CheckResultActivity extends BaseActivity {
                 tvMore.setText(2131755244);
                 imgBeginReview.setText("更多复习");
                 imgBeginReview.setVisibility(View.VISIBLE);
-                EventTracker.onEvent("study_summary_more_show");
+                TrackingHelper.trackEvent("study_summary_more_show");
             } else {
                 tvMore.setText(2131755240);
                 imgBeginReview.setText("开始复习");
                 imgBeginReview.setVisibility(View.VISIBLE);
-                EventTracker.onEvent("study_summary_start_show");
+                TrackingHelper.trackEvent("study_summary_start_show");
             }
             return;
         }
@@ -624,12 +625,12 @@ public final class CheckResultActivity extends BaseActivity {
             tvMore.setText(2131755239);
             imgBeginReview.setText("开始学习");
             imgBeginReview.setVisibility(View.VISIBLE);
-            EventTracker.onEvent("review_summary_start_show");
+            TrackingHelper.trackEvent("review_summary_start_show");
         } else if (!dayStatus.isReviewComplete()) {
             tvMore.setText(2131755244);
             imgBeginReview.setText("更多复习");
             imgBeginReview.setVisibility(View.VISIBLE);
-            EventTracker.onEvent("review_summary_more_show");
+            TrackingHelper.trackEvent("review_summary_more_show");
         } else {
             //全部完成
             tvMore.setText(2131755245);

@@ -18,7 +18,7 @@ import com.zenritec.recite.cache.PlanRepository;
 import modules.app.main.event.PlanUpdateEvent;
 import app.api.ApiHolder;
 import modules.app.main.net.ApiClient;
-import modules.app.main.track.EventTracker;
+import app.analytics.TrackingHelper;
 import modules.app.main.ui.learn.plan.PlanStartCallback;
 import com.zenritec.recite.utils.ToastHelper;
 import modules.support.base.util.StatusBarHelper;
@@ -46,8 +46,7 @@ import com.torlalin.enviornment.common.DefaultSubscriber;
 import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
 import com.zenritec.recite.base.rx.RxSchedulers;
-import com.torlalin.enviornment.rxjava.RxjavaHelper$15;
-import com.torlalin.enviornment.utils.NetworkStateUtils;
+import com.torlalin.enviornment.utils.ScreenUtils2;
 import com.zenritec.recite.net.bean.BaseResponse;
 import com.torlalin.netlib.bean.NetResponseBean;
 
@@ -157,7 +156,7 @@ public class PlanActivity extends BaseActivity {
             if (ClickThrottle.isWithinInterval()) {
                 return;
             }
-            EventTracker.track("plan_set_up_icon_click");
+            TrackingHelper.trackEvent("plan_set_up_icon_click");
             ActivityLauncher.openGlobalSettingTag(this, "setting_tag_learn");
         });
         mTitleBar.setRightDrawable(2131231806);
@@ -168,17 +167,17 @@ public class PlanActivity extends BaseActivity {
                 return;
             }
             DalviRixActivity.start(this);
-            EventTracker.track("plan_plus_click");
+            TrackingHelper.trackEvent("plan_plus_click");
         });
         mTitleBar.rightView.setOnClickListener(v -> {
             if (ClickThrottle.isWithinInterval()) {
                 return;
             }
-            EventTracker.track("plan_my_study_click");
+            TrackingHelper.trackEvent("plan_my_study_click");
             ActivityLauncher.openMyStudy(PlanActivity.this);
         });
         mTitleBar.leftIcon.setOnClickListener(v -> onBackPressed());
-        empty.setMarinTop(NetworkStateUtils.dp2px(this, 45));
+        empty.setMarinTop(ScreenUtils2.dp2pxWithContext(this, 45));
     }
 
     @Override
@@ -191,7 +190,7 @@ public class PlanActivity extends BaseActivity {
         // Reloads each time the screen returns to the foreground, so changes made elsewhere appear
         // here.
         super.onResume();
-        EventTracker.track("plan_show");
+        TrackingHelper.trackEvent("plan_show");
         loadPlans();
     }
 
@@ -222,7 +221,7 @@ public class PlanActivity extends BaseActivity {
                                 adapter.setData(plans);
                                 adapter.setOnItemChildClickListener((parent, childView, position) -> onItemChildClick(parent, childView, position));
                                 recycler.setLayoutManager(new LinearLayoutManager(PlanActivity.this));
-                                recycler.addItemDecoration(new PlanItemDecoration(NetworkStateUtils.dp2px(PlanActivity.this, 20)));
+                                recycler.addItemDecoration(new PlanItemDecoration(ScreenUtils2.dp2pxWithContext(PlanActivity.this, 20)));
                                 recycler.setAdapter(adapter);
                             }
                         }
@@ -282,7 +281,7 @@ public class PlanActivity extends BaseActivity {
             default:
                 return;
         }
-        EventTracker.track(event);
+        TrackingHelper.trackEvent(event);
     }
 
     /**
@@ -314,7 +313,7 @@ public class PlanActivity extends BaseActivity {
         SwipeMenuLayout mSwipeLayout = itemView.findViewById(2131298030);
         // only the menu that is currently open gets closed
         if (mSwipeLayout == SwipeMenuLayout.openedMenu) {
-            mSwipeLayout.closeMenu();
+            mSwipeLayout.close();
             // Also resets the scroll offset, then clears the shared reference so no row still
             // counts as open.
             SwipeMenuLayout.openedMenu.scrollTo(0, 0);
@@ -489,7 +488,7 @@ public class PlanActivity extends BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updatePlans(PlanUpdateEvent event) {
-        EventTracker.track("plan_show");
+        TrackingHelper.trackEvent("plan_show");
         loadPlans();
     }
 

@@ -32,7 +32,7 @@ import com.zenritec.recite.db.bean.Example;
 import com.zenritec.recite.db.learn.word.BaseWord;
 import com.zenritec.recite.net.bean.ResourceBean;
 import com.zenritec.recite.net.bean.zs.ZsLogPageEnum;
-import com.zenritec.recite.statistics.StatisticsAgent;
+import app.analytics.TrackingHelper;
 import com.zenritec.recite.ui.learn.bean.ReadFollowItem;
 import com.zenritec.recite.ui.learnnew.bean.SyllableTimePoint;
 import com.zenritec.recite.ui.learnnew.scene.ExampleTipView;
@@ -52,7 +52,7 @@ import com.zenritec.recite.widget.video.PlayerConfig;
 import com.zenritec.recite.widget.video.listener.PlayerEventListener;
 import com.torlalin.enviornment.utils.DensityUtils;
 import com.torlalin.enviornment.utils.ScreenUtils2;
-import com.torlalin.enviornment.utils.ViewVisibilityUtils;
+import com.torlalin.enviornment.utils.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -218,7 +218,7 @@ public class VideoLanguageEnvironmentActivity extends BaseActivity {
                     AlphaAnimation animation = new AlphaAnimation(0f, 1f);
                     animation.setDuration(200);
                     mVideoCover.startAnimation(animation);
-                    ViewVisibilityUtils.show(mVideoCover);
+                    ViewUtils.setVisible(mVideoCover);
 
                     if (2 == type) {
                         exampleTipView.pauseAnimation();
@@ -357,7 +357,7 @@ public class VideoLanguageEnvironmentActivity extends BaseActivity {
                     // state cannot trigger another replay.
                     playerState = -1;
                     playerView.replay();
-                    ViewVisibilityUtils.hide(mVideoCover);
+                    ViewUtils.setGone(mVideoCover);
                 }
                 break;
             default:
@@ -373,7 +373,7 @@ public class VideoLanguageEnvironmentActivity extends BaseActivity {
                         mNorsaRia.reset();
                         playerState = -1;
                         playerView.replay();
-                        ViewVisibilityUtils.hide(mVideoCover);
+                        ViewUtils.setGone(mVideoCover);
                     }
                 }
                 break;
@@ -484,7 +484,7 @@ public class VideoLanguageEnvironmentActivity extends BaseActivity {
         HashMap<String, Object> map = new HashMap<>();
         map.put("type", "picture");
         map.put("chinese", chinese);
-        StatisticsAgent.onEventWithParams("sentence_video_show", map);
+        TrackingHelper.uploadEventWithParams("sentence_video_show", map);
     }
 
     @Override
@@ -549,7 +549,7 @@ public class VideoLanguageEnvironmentActivity extends BaseActivity {
             case R.id.btn_close:
                 HashMap<String, Object> params = new HashMap<>();
                 params.put("position", "back");
-                StatisticsAgent.onEventWithParams("sentence_video_click", params);
+                TrackingHelper.uploadEventWithParams("sentence_video_click", params);
 
                 finish();
                 break;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
-import app.recite.core.stats.EventTracker;
+import app.analytics.TrackingHelper;
 import app.recite.core.util.ApiClient;
 import com.facebook.drawee.generic.GenericDraweeHierarchy;
 import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
@@ -28,7 +28,8 @@ import com.zenritec.recite.ui.learn.bean.MnemonicFragItem;
 import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.widget.StatusLayout;
 import com.zenritec.recite.base.rx.RxSchedulers;
-import com.torlalin.enviornment.utils.NetworkStateUtils;
+import com.torlalin.enviornment.utils.ScreenUtils2;
+import com.torlalin.enviornment.utils.NetworkUtils2;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -98,7 +99,7 @@ public class MeaningCardImageMnemonicFragment extends BaseFragment {
         if (baseWord == null || TextUtils.isEmpty(mnemonicInfo)) {
             titleContainer.setVisibility(View.GONE);
             scrollView.setVisibility(View.GONE);
-            if (NetworkStateUtils.isNetworkAvailable()) {
+            if (NetworkUtils2.isConnected()) {
                 statusLayout.setEmptyString("暂无内容");
                 statusLayout.showEmpty();
             } else {
@@ -122,7 +123,7 @@ public class MeaningCardImageMnemonicFragment extends BaseFragment {
             updateLikeStatus(originState);
 
             RoundingParams roundingParams = new RoundingParams();
-            roundingParams.a(NetworkStateUtils.dp2px(5.0F));
+            roundingParams.a(ScreenUtils2.dp2px(5.0F));
             GenericDraweeHierarchyBuilder hierarchyBuilder = new GenericDraweeHierarchyBuilder(getResources());
             hierarchyBuilder.s = roundingParams;
             GenericDraweeHierarchy hierarchy = hierarchyBuilder.a();
@@ -137,8 +138,8 @@ public class MeaningCardImageMnemonicFragment extends BaseFragment {
         params.put("tab", "associate");
         params.put("word", baseWord != null ? baseWord.getWord() : "");
         // Flow type 3 with true here; onDestroy passes false for the same type.
-        params.put("eventFlowID", EventTracker.eventFlowId(3, true));
-        EventTracker.track("card_show", params);
+        params.put("eventFlowID", TrackingHelper.getSessionId(3, true));
+        TrackingHelper.uploadEventWithParams("card_show", params);
     }
 
     @OnClick({R.id.img_unlike, R.id.img_like})
@@ -240,7 +241,7 @@ public class MeaningCardImageMnemonicFragment extends BaseFragment {
                     } else {
                         return;
                     }
-                    EventTracker.track(eventName, eventMap);
+                    TrackingHelper.uploadEventWithParams(eventName, eventMap);
                 }, throwable -> {
                 });
     }
@@ -278,7 +279,7 @@ public class MeaningCardImageMnemonicFragment extends BaseFragment {
         Map<String, Object> params = new HashMap<>();
         // card_exit is sent even when nothing was shown, with "" as the word.
         params.put("word", baseWord != null ? baseWord.getWord() : "");
-        params.put("eventFlowID", EventTracker.eventFlowId(3, false));
-        EventTracker.track("card_exit", params);
+        params.put("eventFlowID", TrackingHelper.getSessionId(3, false));
+        TrackingHelper.uploadEventWithParams("card_exit", params);
     }
 }

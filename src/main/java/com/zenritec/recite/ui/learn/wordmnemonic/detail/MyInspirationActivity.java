@@ -10,9 +10,9 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.torlalin.enviornment.rxbus.RxBus;
-import app.env.base.log.Logger;
+import com.torlalin.enviornment.utils.LogUtil;
 import app.recite.core.event.InspirationNumEvent;
-import app.recite.core.stats.EventTracker;
+import app.analytics.TrackingHelper;
 import app.api.ApiHolder;
 import app.lifecycle.AutoDisposeUtils;
 
@@ -199,10 +199,10 @@ public class MyInspirationActivity extends BaseActivity {
                         tab = "exam_failure";
                         break;
                 }
-                Logger.log(tab);
+                LogUtil.debug(tab);
                 HashMap<String, Object> params = new HashMap<>();
                 params.put("tab", tab);
-                EventTracker.track("memory_tab_click", params);
+                TrackingHelper.uploadEventWithParams("memory_tab_click", params);
             }
         });
     }

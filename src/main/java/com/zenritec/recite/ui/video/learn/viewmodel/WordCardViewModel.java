@@ -24,7 +24,7 @@ import com.zenritec.recite.net.bean.MnemonicRequest;
 import com.zenritec.recite.net.bean.ResourceBean;
 import app.recite.model.WordDetail;
 import com.zenritec.recite.net.monitor.NetMonitorManager;
-import com.zenritec.recite.statistics.StatisticsAgent;
+import app.analytics.TrackingHelper;
 import com.zenritec.recite.ui.learn.bean.MnemonicItem;
 import com.zenritec.recite.ui.learn.bean.ExamData;
 import com.zenritec.recite.ui.video.learn.bean.ExampleVideoInfo;
@@ -44,7 +44,7 @@ import com.zenritec.recite.widget.MeaningCardNetStatusView;
 import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.LogUtil;
-import com.torlalin.enviornment.utils.NetworkStateUtils;
+import com.torlalin.enviornment.utils.NetworkUtils2;
 import com.torlalin.netlib.bean.NetResponseBean;
 
 import io.reactivex.Observable;
@@ -230,7 +230,7 @@ public class WordCardViewModel extends ViewModel {
             Map<String, String> map = new HashMap<>();
             map.put("expoSpot", "learn");
             // The event fires on every build, so cache hits are counted as well.
-            StatisticsAgent.onEvent("study_photo_show");
+            TrackingHelper.trackEvent("study_photo_show");
         }
 
         return mnemonicItems;
@@ -373,7 +373,7 @@ public class WordCardViewModel extends ViewModel {
                              boolean loadAgain) {
         // When offline, the error shows at once without any request. Here loadAgain, not night
         // mode, chooses the light or dark style.
-        if (!NetworkStateUtils.isNetworkConnected()) {
+        if (!NetworkUtils2.isConnected()) {
             LogUtil.debug("WordCardViewModel netWork disConnect");
             if (loadAgain) {
                 netStatusView.showLightError();
