@@ -13,7 +13,7 @@ import com.zenritec.recite.R
 import com.zenritec.recite.ui.learn.bean.LearnItem
 import com.zenritec.recite.ui.learn.evaluate.EvaluateActivity
 import com.zenritec.recite.ui.learn.evaluate.PlayerController
-import com.zenritec.recite.ui.learn.evaluate.PlayerManager
+import com.zenritec.recite.ui.learn.evaluate.VideoControllerManager
 import com.zenritec.recite.ui.learnnew.widget.WordCaptionsTextView
 import com.zenritec.recite.ui.learnnew.widget.WordCaptionsWithGreenBgTextView2
 import com.zenritec.recite.utils.ReciteSettings
@@ -31,7 +31,7 @@ import app.question.PlanWord
  */
 class EvaluateAdapter(
     data: MutableList<LearnItem>,
-    val playerManager: PlayerManager
+    val playerManager: VideoControllerManager
 ) : BaseProviderMultiAdapter<LearnItem>(data) {
     var guidePosition: Int
     var meaningCnMode = false
@@ -138,7 +138,7 @@ class EvaluateAdapter(
                 playerView.setShowNetToast(false)
                 playerView.setEnableHw(false)
                 val pc = PlayerController(playerView)
-                pc.progressListener = object : PlayerProgressListener {
+                pc.listener = object : PlayerProgressListener {
                     override fun onProgress(progress: Long, duration: Long) {
                         if (item.type == 0) {
                             // Use the item's own syllable timing only when an entry test URL

@@ -3112,7 +3112,7 @@ class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionListener {
 
         viewModel = ViewModelProviders.of(this).get(EvaluateViewModel::class.java)
 
-        playerManager = PlayerManager()
+        playerManager = VideoControllerManager()
         mPermission = PermissionHelper(this)
         mPermission.setPermissionListener(this)
 

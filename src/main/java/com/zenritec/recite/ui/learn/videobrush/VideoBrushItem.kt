@@ -2,12 +2,12 @@ package com.zenritec.recite.ui.learn.videobrush
 
 import androidx.annotation.Keep
 import question.Word
-import recite.SceneTip
+import app.recite.model.WordResource
 import app.word.model.WordItem2
 
 @Keep
 class VideoBrushItem(
-    var resource: SceneTip?,
+    var resource: WordResource?,
     val word: Word,
     val primaryWord: WordItem2?,
     val content: CharSequence,

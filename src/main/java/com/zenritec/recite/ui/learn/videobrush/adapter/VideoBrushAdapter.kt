@@ -14,8 +14,8 @@ import com.zenritec.recite.course.extensions.setDrawableTop
 import com.zenritec.recite.databinding.ItemVideoBrushBinding
 import com.zenritec.recite.net.kt.adapter.BaseBindingAdapter
 import com.zenritec.recite.net.kt.adapter.HolderViewBinding
-import com.zenritec.recite.ui.learn.evaluate.PlayerManager
-import com.zenritec.recite.ui.learn.evaluate.PlayerViewHolder
+import com.zenritec.recite.ui.learn.evaluate.VideoControllerManager
+import com.zenritec.recite.ui.learn.evaluate.PlayerController
 import com.zenritec.recite.ui.learn.videobrush.VideoBrushItem
 import com.zenritec.recite.ui.learn.videobrush.getVideoBrushGuideTime
 import com.zenritec.recite.ui.learn.videobrush.isToday
@@ -29,7 +29,7 @@ import java.util.HashMap
  * firstShowGuidePosition is the only position that may show the daily guide; -1 matches no bound
  * position, so by default the guide never shows.
  */
-class VideoBrushAdapter(private val playManager: PlayerManager,
+class VideoBrushAdapter(private val playManager: VideoControllerManager,
                          private var coverCnMeaning: Boolean = true,
                          private var firstShowGuidePosition: Int = -1) :
     BaseBindingAdapter<ItemVideoBrushBinding, VideoBrushItem>() {
@@ -152,7 +152,7 @@ class VideoBrushAdapter(private val playManager: PlayerManager,
         val player = holder.binding.evaluatePlayer
         // Pauses the controller kept on the recycled player so a recycled view does not keep
         // playing.
-        val controller = player.getTag(TAG_CONTROLLER) as PlayerViewHolder?
+        val controller = player.getTag(TAG_CONTROLLER) as PlayerController?
         controller?.pause()
     }
 
@@ -239,7 +239,7 @@ class VideoBrushAdapter(private val playManager: PlayerManager,
                 evaluatePlayer.setPlayController(controller)
                 evaluatePlayer.setShowNetToast(false)
                 evaluatePlayer.setEnableHw(false)
-                val playerController = PlayerViewHolder(evaluatePlayer)
+                val playerController = PlayerController(evaluatePlayer)
                 playerController.listener = object : PlayerProgressListener {
                     override fun onProgress(progress: Long, duration: Long) {
                         // Without syllableTimePoint no caption state is changed on progress.
@@ -321,7 +321,7 @@ class VideoBrushAdapter(private val playManager: PlayerManager,
             tvMeaning.text = item.meaningCn
             val playUrl = resource?.entryTestUrl
             // Non-null here because the tag is set above on first bind.
-            val playerViewHolder = evaluatePlayer.getTag(VideoBrushAdapter.TAG_CONTROLLER) as PlayerViewHolder
+            val playerViewHolder = evaluatePlayer.getTag(VideoBrushAdapter.TAG_CONTROLLER) as PlayerController
             val cover = resource?.wordVideoCover
             if (!playUrl.isNullOrEmpty()) {
                 playManager.loadVideo(playerViewHolder, playUrl, cover)
