@@ -9,7 +9,7 @@ import app.question.PlanWord;
 import com.torlalin.enviornment.utils.CollectionUtils;
 
 import io.reactivex.Observable;
-import dn.k0_2;
+import io.reactivex.Single;
 
 import io.reactivex.annotations.Nullable;
 
@@ -114,7 +114,7 @@ public class CollectDetailManager {
         return getDao().deleteByBookIdAndWords(book, words);
     }
 
-    public static k0_2<List<CollectDetail>> observeAll() {
+    public static Single<List<CollectDetail>> observeAll() {
         return getDao().observeAll();
     }
 

@@ -6,7 +6,7 @@ import androidx.room.Transaction;
 
 import app.base.BaseDao;
 
-import dn.k0_2;
+import io.reactivex.Single;
 import dn.l_2;
 
 import java.util.List;
@@ -64,7 +64,7 @@ public interface LifeWordDao extends BaseDao<LifeWord>{
     l_2<List<LifeWord>> observeKnownByAddTimeDesc();
 
     @Query("SELECT * FROM life_word where known = 1 ORDER BY create_time DESC")
-    k0_2<List<LifeWord>> observeKnownByAddTimeDescList();
+    Single<List<LifeWord>> observeKnownByAddTimeDescList();
 
     @Query("SELECT * FROM life_word")
     List<LifeWord> getAll();

@@ -8,7 +8,7 @@ import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.cache.PlanWordHelper;
 import com.zenritec.recite.db.learn.AbstractWordDatabase;
 
-import dn.k0_2;
+import io.reactivex.Single;
 
 import app.base.DatabaseUtils;
 import app.plan.StudyPlan;
@@ -689,8 +689,8 @@ public class ReviewWords {
         return getWordDao().countExtra();
     }
 
-    public static k0_2<List<PlanWord>> observeAllWords() {
-        return k0_2.fromCallable(new Callable<List<PlanWord>>() {
+    public static Single<List<PlanWord>> observeAllWords() {
+        return Single.fromCallable(new Callable<List<PlanWord>>() {
             @Override
             public List<PlanWord> call() throws Exception {
                 // Any query failure is logged and becomes an empty list, so subscribers never

@@ -9,7 +9,7 @@ import com.zenritec.recite.db.learn.AbstractWordDatabase;
 import app.base.DatabaseUtils;
 
 import io.reactivex.Observable;
-import dn.k0_2;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -161,8 +161,8 @@ public class WordDbUtils {
     }
 
 
-    public static k0_2<List<PlanWord>> getWordsAsync() {
-        return k0_2.fromCallable(new Callable<List<PlanWord>>() {
+    public static Single<List<PlanWord>> getWordsAsync() {
+        return Single.fromCallable(new Callable<List<PlanWord>>() {
             @Override
             public List<PlanWord> call() throws Exception {
                 // Any failure yields an empty list, so callers cannot tell an error from no due
@@ -228,8 +228,8 @@ public class WordDbUtils {
         getWordDao().deleteLearned();
     }
 
-    public static k0_2<List<PlanWord>> getWordsObservable() {
-        return k0_2.fromCallable(() -> new ArrayList<>(getWordDao().selectUnlearned()));
+    public static Single<List<PlanWord>> getWordsObservable() {
+        return Single.fromCallable(() -> new ArrayList<>(getWordDao().selectUnlearned()));
     }
 
     public static List<LearnWord> getReviewWordsList() {

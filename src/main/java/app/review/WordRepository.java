@@ -12,7 +12,7 @@ import com.torlalin.enviornment.utils.CollectionUtils;
 import app.base.DatabaseUtils;
 import app.wordbook.WordSearcher;
 
-import dn.k0_2;
+import io.reactivex.Single;
 
 import app.question.PlanWord;
 import question.Word;
@@ -214,8 +214,8 @@ public class WordRepository {
         return map;
     }
 
-    public static k0_2<List<AnkiData>> getAllWordsAsync() {
-        return k0_2.fromCallable(new Callable<List<AnkiData>>() {
+    public static Single<List<AnkiData>> getAllWordsAsync() {
+        return Single.fromCallable(new Callable<List<AnkiData>>() {
             @Override
             public List<AnkiData> call() throws Exception {
                 // The DAO is looked up only when call() runs, not when the wrapper is created.

@@ -8,7 +8,7 @@ import com.torlalin.enviornment.utils.CollectionUtils;
 
 import app.base.DatabaseUtils;
 import io.reactivex.Observable;
-import dn.k0_2;
+import io.reactivex.Single;
 import dn.l_2;
 
 import io.reactivex.annotations.Nullable;
@@ -81,7 +81,7 @@ public class WordRepository3 {
     }
 
 
-    public static k0_2<List<LifeWord>> observeAllWords() {
+    public static Single<List<LifeWord>> observeAllWords() {
         LifeWordDao dao = getWordDao();
         return dao == null ? DatabaseUtils.toObservable(Collections.<LifeWord>emptyList()) : dao.observeKnownByAddTimeDescList();
     }

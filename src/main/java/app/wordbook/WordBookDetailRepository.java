@@ -6,7 +6,7 @@ import com.torlalin.enviornment.utils.CollectionUtils;
 
 import app.base.DatabaseUtils;
 
-import dn.k0_2;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -88,7 +88,7 @@ public class WordBookDetailRepository {
     /**
      * 获取某个词本详情中的某个单词数据
      */
-    public static k0_2<WordBookDetail> observeWordDetail(String bookID, String wordText) {
+    public static Single<WordBookDetail> observeWordDetail(String bookID, String wordText) {
         return getDetailDao().getByBookIdAndWord(bookID, wordText);
     }
 

@@ -5,7 +5,7 @@ import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 
-import dn.k0_2;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ public interface WordBookOverviewDao {
     void insertAll(List<WordBookOverview> books);
 
     @Query("SELECT * FROM word_book_overview")
-    k0_2<List<WordBookOverview>> observeAll();
+    Single<List<WordBookOverview>> observeAll();
 
     @Query("SELECT * FROM word_book_overview")
     List<WordBookOverview> getAll();

@@ -6,7 +6,7 @@ import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.db.cedict.AbstractWordBookDataBase;
 
 import io.reactivex.Observable;
-import dn.k0_2;
+import io.reactivex.Single;
 
 import app.base.DatabaseUtils;
 
@@ -148,7 +148,7 @@ public class WordBookRepository2 {
     }
 
 
-    public static k0_2<List<WordBookOverview>> observeWordBooks() {
+    public static Single<List<WordBookOverview>> observeWordBooks() {
         return AbstractWordBookDataBase.getInstance(LearnApp.getContext()).getOverviewDao().observeAll();
     }
 

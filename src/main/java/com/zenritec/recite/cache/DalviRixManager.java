@@ -39,7 +39,7 @@ import com.torlalin.enviornment.utils.GsonUtils;
 import com.torlalin.enviornment.utils.LogUtil;
 
 import io.reactivex.Observable;
-import dn.k0_2;
+import io.reactivex.Single;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -244,8 +244,8 @@ public class DalviRixManager {
      *
      * @param bookId WordBookInfo 的唯一标识符
      */
-    public k0_2<WordBookOverview> getBookById(String bookId) {
-        return k0_2.fromCallable(() -> WordBookRepository2.getWordBookById(bookId)).compose(RxSchedulers.ioToMain());
+    public Single<WordBookOverview> getBookById(String bookId) {
+        return Single.fromCallable(() -> WordBookRepository2.getWordBookById(bookId)).compose(RxSchedulers.ioToMain());
     }
 
     /**
@@ -329,8 +329,8 @@ public class DalviRixManager {
      *
      * @param bookId
      */
-    public k0_2<Boolean> checkBookStatus(String bookId) {
-        return k0_2.fromCallable(new Callable<Boolean>() {
+    public Single<Boolean> checkBookStatus(String bookId) {
+        return Single.fromCallable(new Callable<Boolean>() {
             @Override
             public Boolean call() throws Exception {
                 if (!SyncStateHelper.isFlagOneSet()) {
@@ -464,8 +464,8 @@ public class DalviRixManager {
     /**
      * Any failure in the lookup, including a missing book, falls back to the default name.
      */
-    public k0_2<String> getBookNameAsync(String bookId) {
-        return k0_2.fromCallable(new Callable<String>() {
+    public Single<String> getBookNameAsync(String bookId) {
+        return Single.fromCallable(new Callable<String>() {
             @Override
             public String call() throws Exception {
                 List<OrderOption> bookOrderDescribes = null;

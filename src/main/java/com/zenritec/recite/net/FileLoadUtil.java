@@ -1,5 +1,6 @@
 package com.zenritec.recite.net;
 
+import app.api.ApiHolder;
 import android.content.Context;
 import android.os.Build;
 import android.text.TextUtils;
@@ -120,7 +121,7 @@ public class FileLoadUtil {
                         });
             }
         };
-        ApiClient.getDownloadApi().downloadFile(fileUrl).enqueue(loadCallBack);
+        ApiHolder.getDownLoadApi().downloadFile(fileUrl).enqueue(loadCallBack);
     }
 
     private static void saveResponseBody(String savePath, Response<ResponseBody> response,
@@ -191,7 +192,7 @@ public class FileLoadUtil {
 
         // Results and errors arrive on the main thread; disposing the returned Disposable stops
         // delivery.
-        return ApiClient.getUploadApi().uploadFile(builder.build())
+        return ApiHolder.getUploadApi().uploadFile(builder.build())
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(outerLoadCallBack, onError, onComplete);
     }

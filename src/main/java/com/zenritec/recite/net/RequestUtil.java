@@ -1,5 +1,6 @@
 package com.zenritec.recite.net;
 
+import app.api.ApiHolder;
 import androidx.annotation.NonNull;
 
 import com.google.gson.JsonObject;
@@ -71,7 +72,7 @@ public class RequestUtil {
     public static void postLearnDurations(int type, long durations) {
         Map<String, Object> map = LearnDurationRequest.create(type,
                 durations).build();
-        ApiClient.getUserApi().formLearnDurations(map)
+        ApiHolder.getUserApi().formLearnDurations(map)
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(netResponseBean -> {
                 }, throwable -> {
@@ -95,7 +96,7 @@ public class RequestUtil {
                     if (!CollectionUtils.isEmpty(list)) {
                         map.put("bookId", list.get(0).getBelong_id());
                     }
-                    return ApiClient.getReciteApi().getActList(map);
+                    return ApiHolder.getReciteApi().getActList(map);
                 });
 
     }
@@ -110,7 +111,7 @@ public class RequestUtil {
         json.addProperty("attendance_date",
                 datePointStr);
         parameters.put("req", json.toString());
-        return ApiClient.getReciteApi().getDailyAttendance(parameters)
+        return ApiHolder.getReciteApi().getDailyAttendance(parameters)
                 .map(new Function<NetResponseBean<DailyAttendance>, NetResponseBean<DailyAttendance>>() {
 
                     @Override
@@ -136,7 +137,7 @@ public class RequestUtil {
         if (zsNetWords.size() > 1000) {
             TrackingHelper.trackEvent("limit_add_mastered_word");
         }
-        return ApiClient.getReciteApi().outRecordFamiliar(DeleteMasterRequest.requestAdd(zsNetWords).build())
+        return ApiHolder.getReciteApi().outRecordFamiliar(DeleteMasterRequest.requestAdd(zsNetWords).build())
                 .subscribeOn(Schedulers.io())
                 .map(netResponseBean -> {
                     // 请求成功后同步本地单词
@@ -162,7 +163,7 @@ public class RequestUtil {
             public NetResponseBean<BaseModel> call() throws Exception {
                 // Local data is updated before the upload and is not reverted if the upload fails.
                 syncWordsLocal(zsNetWords);
-                return ApiClient.getReciteApi().outRecordFamiliar(query).blockingLast();
+                return ApiHolder.getReciteApi().outRecordFamiliar(query).blockingLast();
             }
         }).compose(RxSchedulers.ioToMain())
                 .subscribe(new Consumer<NetResponseBean<BaseModel>>() {

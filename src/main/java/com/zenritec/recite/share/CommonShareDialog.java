@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import lib.app.core.net.ApiClient;
+import com.torlalin.enviornment.utils.CollectionUtils;
 import lib.app.core.share.ShareItemListener;
 import lib.app.core.share.ShareListener;
 import app.analytics.TrackingHelper;
@@ -181,7 +181,7 @@ public abstract class CommonShareDialog extends BaseDialog {
             } else {
                 // With an empty shareTypes the groups list is left as it was, so a second build
                 // keeps the groups from the first.
-                if (!ApiClient.isEmpty(shareTypes)) {
+                if (!CollectionUtils.isEmpty(shareTypes)) {
                     groups.clear();
 
                     if (type == 1 && showSaveImage) {
@@ -253,9 +253,9 @@ public abstract class CommonShareDialog extends BaseDialog {
          * 2 复制链接
          */
         public CommonShareDialog.Builder setShareTypes(List<Integer> shareTypes) {
-            // An argument that ApiClient.isEmpty rejects keeps the current list. Duplicates are
+            // An argument that CollectionUtils.isEmpty rejects keeps the current list. Duplicates are
             // then removed, keeping first order: [3, 0, 3] becomes [3, 0].
-            if (!ApiClient.isEmpty(shareTypes)) {
+            if (!CollectionUtils.isEmpty(shareTypes)) {
                 this.shareTypes = shareTypes;
             }
             //list去重

@@ -15,6 +15,7 @@ import lib.app.core.share.ShareListener;
 import app.analytics.TrackingHelper;
 import com.zenritec.recite.utils.ToastHelper;
 import lib.app.core.util.ApiClient;
+import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.WindowUtils;
 
 import butterknife.BindView;
@@ -115,7 +116,7 @@ public class ShareURLDialog extends CommonShareDialog implements ShareItemClickL
                 builder.shareType = 1;
                 builder.setShareObject(shareObject);
                 builder.listener = listener;
-                if (!ApiClient.isListEmpty(shareTypes)) {
+                if (!CollectionUtils.isEmpty(shareTypes)) {
                     builder.setShareTypes(shareTypes);
                     builder.mode = 1;
                 }

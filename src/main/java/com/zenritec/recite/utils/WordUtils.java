@@ -27,7 +27,7 @@ import com.torlalin.enviornment.utils.StringUtils;
 import clickspan.WordClickSpan;
 
 import io.reactivex.Observable;
-import dn.k0_2;
+import io.reactivex.Single;
 
 import app.env.AppEnvironment;
 import app.env.ErrorReporter;
@@ -1359,7 +1359,7 @@ public final class WordUtils {
     }
 
 
-    public static k0_2<Map<String, WordExtraInfo>> loadWordBookMap(List<String> word) {
+    public static Single<Map<String, WordExtraInfo>> loadWordBookMap(List<String> word) {
         return WordSearcher.observeWordInfoMap(word);
     }
 
@@ -1367,11 +1367,11 @@ public final class WordUtils {
      * Extra info already cached on the word is returned directly; WordSearcher is queried only
      * when it is absent.
      */
-    public static k0_2<WordExtraInfo> getWordExtraInfo(Word word) {
+    public static Single<WordExtraInfo> getWordExtraInfo(Word word) {
         if (word.getExtraInfo() == null) {
             return WordSearcher.getWordExtraInfo(word);
         }
-        return k0_2.just(word.getExtraInfo());
+        return Single.just(word.getExtraInfo());
     }
 
     // 只取与第一个释义同词性的中文释义

@@ -3,7 +3,7 @@ package com.zenritec.recite.db.cedict
 import android.util.Pair
 import com.zenritec.recite.course.extensions.findMaxIndexSequence
 import com.zenritec.recite.course.extensions.takeOrAll
-import dn.k0_2
+import io.reactivex.Single
 import question.Word
 import app.wordbook.WordQueries
 import app.wordbook.WordRepository
@@ -70,7 +70,7 @@ object AddingWordsHelper {
         return Pair(result, deletedWords)
     }
 
-    fun searchWord(wordString: List<String>, limit: Int): k0_2<Pair<List<Word>, Set<String>>> = k0_2.just(wordString)
+    fun searchWord(wordString: List<String>, limit: Int): Single<Pair<List<Word>, Set<String>>> = Single.just(wordString)
         .map {
             searchWordsReturnPair(it, limit)
         }

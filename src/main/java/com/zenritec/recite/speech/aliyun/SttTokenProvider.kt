@@ -3,7 +3,7 @@ package com.zenritec.recite.speech.aliyun
 import advice.AiTokenBean
 import app.base2.ApiResponse
 import com.zenritec.recite.net.api.AiConversationAPi
-import dn.k0_2
+import io.reactivex.Single
 import dn.l_2
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
@@ -23,12 +23,12 @@ object SttTokenProvider {
     private var expiresAtMillis: Long = 0L
 
     @Volatile
-    private var inFlightSingle: k0_2<AiTokenBean>? = null
+    private var inFlightSingle: Single<AiTokenBean>? = null
 
     /**
      * Obtain a valid token from the cache, or perform an async request through a shared cached Single (the request happens once).
      */
-    fun getValidToken(api: AiConversationAPi, skewSeconds: Long = DEFAULT_SKEW_SECONDS, function: Int = 1): k0_2<AiTokenBean> {
+    fun getValidToken(api: AiConversationAPi, skewSeconds: Long = DEFAULT_SKEW_SECONDS, function: Int = 1): Single<AiTokenBean> {
         val now = System.currentTimeMillis()
         synchronized(this) {
             // 1) 检查有效缓存
@@ -36,7 +36,7 @@ object SttTokenProvider {
             // Token counts as valid only if it outlives now plus the skew; with a 60s skew, a
             // token expiring in 50s is refetched.
             if (cache != null && now + TimeUnit.SECONDS.toMillis(skewSeconds) < expiresAtMillis) {
-                return k0_2.just(cache)
+                return Single.just(cache)
             }
 
             // 2) 若已有正在进行的请求，复用
@@ -86,7 +86,7 @@ object SttTokenProvider {
     /**
      * Request token with a simple retry policy.
      */
-    private fun requestTokenWithRetry(api: AiConversationAPi, function: Int = 1): k0_2<ApiResponse<AiTokenBean>> {
+    private fun requestTokenWithRetry(api: AiConversationAPi, function: Int = 1): Single<ApiResponse<AiTokenBean>> {
         // Up to 3 retries with exponential backoff (300ms doubling, capped at 2s)
         return api.applyToken(function).singleOrError().retryWhen { errors: l_2<Throwable> ->
             errors.zipWith(l_2.range(1, 3)) { _: Throwable, attempt: Int -> attempt }

@@ -64,7 +64,7 @@ import app.recite.model.SyncBrushItem;
 import app.recite.model.UserRightInfo;
 
 import io.reactivex.Observable;
-import dn.k0_2;
+import io.reactivex.Single;
 
 import app.lifecycle.AutoDisposeUtils;
 
@@ -249,7 +249,7 @@ public class BrushWordProgressFragment extends BaseFragment implements Countdown
     }
 
     public final void loadBrushedTime() {
-        k0_2.<BrushSingleStat>create(emitter -> {
+        Single.<BrushSingleStat>create(emitter -> {
             emitter.onSuccess(BrushPlanUtils.getStatBySource(brushPlan.getId(), brushPlan.getType()));
         }).compose(RxSchedulers.ioToMain())
                 .as(AutoDisposeUtils.bindLifecycle(this))

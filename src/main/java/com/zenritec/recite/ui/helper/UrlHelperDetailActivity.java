@@ -23,6 +23,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.lifecycle.AutoDisposeUtils;
 import recite.app.core.common.ApiClient;
+import com.torlalin.enviornment.utils.AssetUtils;
 import recite.app.core.event.ShowWordLightEvent;
 import app.analytics.TrackingHelper;
 import com.zenritec.recite.utils.ToastHelper;
@@ -155,7 +156,7 @@ public class UrlHelperDetailActivity extends BaseActivity {
         public void run() {
             if (urlStatusMap != null && urlStatusMap.get(currentUrl) != null) {
                 if (urlStatusMap.get(currentUrl).intValue() == 1) {
-                    mWebView.evaluateJavascript(ApiClient.readAssetFile(UrlHelperDetailActivity.this, "read/url_reject20201210.js"),
+                    mWebView.evaluateJavascript(AssetUtils.readAssetText(UrlHelperDetailActivity.this, "read/url_reject20201210.js"),
                             new ValueCallback<String>() {
                                 @Override
                                 public void onReceiveValue(String value) {

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import app.api.ApiHolder;
 import app.lifecycle.AutoDisposeUtils;
 import base.app.core.common.ApiClient;
+import com.torlalin.enviornment.utils.CollectionUtils;
 import base.app.core.ui.share.BitmapContentProvider;
 import base.app.core.util.LearnDataCache;
 import com.zenritec.recite.utils.TimeUtils;
@@ -93,7 +94,7 @@ public class CheckResultActivityH5 extends CommonBridgeWebViewActivity {
         // same mapping is used for the delete below.
         ResultWordDaoProxy.getResultWordsBy(learnFlow == 524288 ? 16384 : learnFlow)
                 .map(resultWords -> {
-                    if (!ApiClient.isEmpty(resultWords)) {
+                    if (!CollectionUtils.isEmpty(resultWords)) {
                         // Rows are deleted in the same IO step that reads them, so each result is
                         // consumed once.
                         ResultWordDaoProxy.deleteWordsBy(learnFlow == 524288 ? 16384 : learnFlow);

@@ -17,7 +17,7 @@ import com.zenritec.recite.utils.Unit
 import com.zenritec.recite.utils.WordUtils
 import com.torlalin.enviornment.utils.LogUtil
 import io.reactivex.Observable
-import dn.k0_2
+import io.reactivex.Single
 import java.util.LinkedList
 
 /**
@@ -213,12 +213,12 @@ class CustomizeLearnProcessImpl(
      * mLastWordCache is nulled right away and the captured value is recorded later. A second call
      * before the first runs finds null and does not record it again.
      */
-    override fun clearLastCacheAndCurrentCache(last: LearnCache?): k0_2<Unit> {
+    override fun clearLastCacheAndCurrentCache(last: LearnCache?): Single<Unit> {
         val lastLearnCache: LearnCache? = mLastWordCache
         if (mLastWordCache != null) {
             mLastWordCache = null
         }
-        return k0_2.fromCallable<Unit> {
+        return Single.fromCallable<Unit> {
             if (last != null) {
                 getMWordStrategyManager().handleLearnCache(last)
             }
@@ -264,7 +264,7 @@ class CustomizeLearnProcessImpl(
         }
     }
 
-    override fun clearCache(forceClear: Boolean): k0_2<Boolean> {
+    override fun clearCache(forceClear: Boolean): Single<Boolean> {
         val currentWordCache: Question? = getMCurrentLearning()
         val lastWordCache: LearnCache? = mLastWordCache
         if (forceClear) {
@@ -273,13 +273,13 @@ class CustomizeLearnProcessImpl(
         if (mLastWordCache != null) {
             mLastWordCache = null
         }
-        return k0_2.fromCallable<Boolean> {
+        return Single.fromCallable<Boolean> {
             recordLastWordCache(lastWordCache, currentWordCache)
             true
         }
     }
 
-    override fun onQuestionAnswered(cache: LearnCache): k0_2<LearnCache> {
+    override fun onQuestionAnswered(cache: LearnCache): Single<LearnCache> {
         if (cache.learnFlow == 32) {//巩固阶段
             if (cache.isAnswerCorrect) {//只有巩固模式答对了才行
                 JigsawManager.getInstance().reportCollectPic(context, null)

@@ -11,7 +11,7 @@ import com.zenritec.recite.utils.Unit
 import com.zenritec.recite.utils.WordUtils
 import com.torlalin.enviornment.utils.LogUtil
 import io.reactivex.Observable
-import dn.k0_2
+import io.reactivex.Single
 import app.question.PlanWord
 import app.question.Question
 import question.Word
@@ -142,7 +142,7 @@ abstract class ReviewProcess(open var context: BaseLearnActivity, override var m
 
     abstract fun makeoutQuestion()
 
-    override fun onQuestionAnswered(learnCache: LearnCache): k0_2<LearnCache> {
+    override fun onQuestionAnswered(learnCache: LearnCache): Single<LearnCache> {
         if (learnCache.isAnswerCorrect) {
             JigsawManager.getInstance().reportCollectPic(context, null)
         }
@@ -255,7 +255,7 @@ abstract class ReviewProcess(open var context: BaseLearnActivity, override var m
         return reviewLists
     }
 
-    override fun clearCache(isSync: Boolean): k0_2<Boolean> {
+    override fun clearCache(isSync: Boolean): Single<Boolean> {
         if (isSync) {
             mCurrentLearning = null
         }
@@ -263,7 +263,7 @@ abstract class ReviewProcess(open var context: BaseLearnActivity, override var m
         // saved only once.
         val lastWordCache = mLastWordCache
         mLastWordCache = null
-        return k0_2.fromCallable {
+        return Single.fromCallable {
             if (lastWordCache != null) {
                 lastWordCache.gymSource = mGymsourceType
                 if (mPracticeResource != null) {
@@ -308,7 +308,7 @@ abstract class ReviewProcess(open var context: BaseLearnActivity, override var m
         }
     }
 
-    override fun clearLastCacheAndCurrentCache(cache: LearnCache?): k0_2<Unit> {
+    override fun clearLastCacheAndCurrentCache(cache: LearnCache?): Single<Unit> {
         // These are snapshot before the deferred block runs, because the fields may change by
         // then.
         val mCurrentLearning = this.mCurrentLearning
@@ -316,7 +316,7 @@ abstract class ReviewProcess(open var context: BaseLearnActivity, override var m
         val lastCache = mLastWordCache //上个题目的处理结果
         mLastWordCache = null
         //最后处理存储做题单词时的时间问题（此处是正常作答时，存储的一次时间）
-        return k0_2.fromCallable<Unit> {
+        return Single.fromCallable<Unit> {
             if (lastCache != null) {
                 resolveMasterCache(lastCache)
                 lastCache.gymSource = mGymsourceType

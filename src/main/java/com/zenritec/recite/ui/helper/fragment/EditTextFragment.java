@@ -43,7 +43,7 @@ import com.torlalin.enviornment.utils.StringUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
-import dn.k0_2;
+import io.reactivex.Single;
 
 import io.reactivex.disposables.Disposable;
 
@@ -163,7 +163,7 @@ public class EditTextFragment extends BaseFragment {
             if (!StringUtils.isEmpty(txtPath)) {
                 // The file is read off the main thread. Empty contents leave the edit box
                 // unchanged.
-                loadDisposable = k0_2.fromCallable(new Callable<String>() {
+                loadDisposable = Single.fromCallable(new Callable<String>() {
                     @Override
                     public String call() throws Exception {
                         return readTextFile(txtPath);

@@ -79,7 +79,6 @@ import com.zenritec.recite.commonconfig.fusionrewards.FusionRewardsScene
 import com.zenritec.recite.commonconfig.fusionrewards.url
 import com.torlalin.enviornment.utils.StringUtils
 import java.util.HashMap
-import dn.k0_2
 import androidx.lifecycle.Lifecycle
 import audio.Mojo
 import com.zenritec.recite.widget.dialog.EvaluateModeDialog
@@ -1693,7 +1692,7 @@ class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionListener {
     }
 
     private fun onSettingsChanged(activity: Int) {
-        k0_2.fromCallable {
+        Single.fromCallable {
             resourceScopeBean?.let {
                 // Speak type 4 is reset to 0 when activity is 2, before the resource is saved.
                 if (activity == 2 && resourceScopeBean?.getSpeakType(page) == 4) {
@@ -1924,7 +1923,7 @@ class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionListener {
                             StringUtils.splitWords(mList[index].content.toString())
                         if (wordList != null) {
                             for (word in wordList) {
-                                k0_2.fromCallable {
+                                Single.fromCallable {
                                     toWordEntry(
                                         word
                                     )

@@ -2,7 +2,7 @@ package com.zenritec.recite.ui.learn.evaluate
 
 import android.text.TextUtils
 import app.wordbook.WordSearcher
-import dn.k0_2
+import io.reactivex.Single
 import question.Word
 import app.recite.event.ActionType
 import app.recite.event.WordEvent
@@ -30,7 +30,7 @@ class WordLookupCallback(private val word: String) : Function1<Word?, Unit> {
             // If the word is already lowercase, the failed lookup used this form, so there is no
             // retry.
             if (word != lowerWord) {
-                k0_2.fromCallable { WordSearcher.findWord(lowerWord) }
+                Single.fromCallable { WordSearcher.findWord(lowerWord) }
                     .compose(RxSchedulers.ioToMain<Word>())
                     .subscribe(
                         { data: Word? ->

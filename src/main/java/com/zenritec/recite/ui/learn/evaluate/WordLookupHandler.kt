@@ -1,7 +1,7 @@
 package com.zenritec.recite.ui.learn.evaluate
 
 import android.text.TextUtils
-import dn.k0_2
+import io.reactivex.Single
 import app.recite.event.ActionType
 import app.recite.event.WordEvent
 import question.Word
@@ -21,7 +21,7 @@ class WordLookupHandler(private val word: String) : (Throwable) -> Unit {
         // 若源字符串已为小写，转成小写后和原字符串相等，不再查询
         if (word != lowerWord) {
             // The lookup runs on the IO scheduler and the result arrives on the main thread.
-            k0_2.fromCallable {
+            Single.fromCallable {
                 fetchWord(lowerWord)
             }.compose(RxSchedulers.ioToMain())
                 .subscribe({ localWord ->

@@ -30,7 +30,7 @@ import com.torlalin.enviornment.utils.ScreenUtils2;
 
 import app.wordbook.WordBookRepository2;
 
-import dn.k0_2;
+import io.reactivex.Single;
 
 import app.lifecycle.AutoDisposeUtils;
 
@@ -307,7 +307,7 @@ public class DalviRixBookMenu1ChildFragment extends BaseFragment {
     }
 
     private void getData() {
-        k0_2.fromCallable(new Callable<List<String>>() {
+        Single.fromCallable(new Callable<List<String>>() {
             @Override
             public List<String> call() throws Exception {
                 //获得二级目录

@@ -51,7 +51,7 @@ import com.torlalin.enviornment.utils.ScreenUtils2;
 import com.wm.banner.BannerLayout;
 import com.youth.banner.listener.OnBannerListener;
 
-import dn.k0_2;
+import io.reactivex.Single;
 
 import app.recite.model.UserRightInfo;
 import app.recite.model.SyncBrushItem;
@@ -332,7 +332,7 @@ public class DalviRixBookMenu2ChildFragment extends BaseFragment {
         super.initData();
         // The book list is built off the main thread and delivered on the main thread. Delivery is
         // bound to this fragment's lifecycle, so a result that comes after destroy is dropped.
-        k0_2.fromCallable(new Callable<List<WordBookOverview>>() {
+        Single.fromCallable(new Callable<List<WordBookOverview>>() {
                     @Override
                     public List<WordBookOverview> call() throws Exception {
                         if (displayType == 9) {

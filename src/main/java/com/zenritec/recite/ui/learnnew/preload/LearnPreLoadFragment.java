@@ -41,7 +41,7 @@ import com.torlalin.enviornment.utils.LogUtil;
 import com.torlalin.enviornment.utils.NetworkUtils2;
 import com.torlalin.enviornment.utils.CollectionUtils;
 
-import dn.k0_2;
+import io.reactivex.Single;
 
 import app.lifecycle.AutoDisposeUtils;
 
@@ -186,7 +186,7 @@ public class LearnPreLoadFragment extends BaseFragment {
         startLoad();
         // Loads the phrase pool off the main thread. Results and errors are discarded, and the
         // work is tied to this fragment's lifecycle.
-        k0_2.fromCallable(this::prepareQuestions)
+        Single.fromCallable(this::prepareQuestions)
                 .compose(RxSchedulers.ioToMain())
                 .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(LearnPreLoadFragment::ignoreResult, LearnPreLoadFragment::ignoreError);

@@ -25,7 +25,7 @@ import com.torlalin.enviornment.utils.AssetUtils;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.LogUtil;
 
-import dn.k0_2;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -167,7 +167,7 @@ public class WordQuestionViewModel extends ViewModel {
                 options.add(tmpWord);
             }
         } else {
-            k0_2.fromCallable(new Callable<List<String>>() {
+            Single.fromCallable(new Callable<List<String>>() {
                 @Override
                 public List<String> call() throws Exception {
                     return NativeSearch.searchSimilar(question.mBaseWord.getWord(), 10);
@@ -579,8 +579,8 @@ public class WordQuestionViewModel extends ViewModel {
      * @param mCurrentQuestion
      * @return
      */
-    public k0_2<List<Word>> getOptionsObservable(final Question mCurrentQuestion) {
-        return k0_2.fromCallable(() -> {
+    public Single<List<Word>> getOptionsObservable(final Question mCurrentQuestion) {
+        return Single.fromCallable(() -> {
             return buildOptions(mCurrentQuestion);
         });
     }

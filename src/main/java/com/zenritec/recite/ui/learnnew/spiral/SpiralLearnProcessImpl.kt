@@ -22,7 +22,7 @@ import com.zenritec.recite.utils.WordUtils
 import com.torlalin.enviornment.utils.CollectionUtils
 import com.torlalin.enviornment.utils.LogUtil
 import io.reactivex.Observable
-import dn.k0_2
+import io.reactivex.Single
 import com.zenritec.recite.base.rx.RxSchedulers
 import java.util.Collections
 import java.util.LinkedList
@@ -328,7 +328,7 @@ class SpiralLearnProcessImpl(val context: BaseActivity, override val flow: Int, 
     /**
      * 问题回答结束，队列移除问题，变更学习单词复习阶段
      */
-    override fun onQuestionAnswered(cache: LearnCache): k0_2<LearnCache> {
+    override fun onQuestionAnswered(cache: LearnCache): Single<LearnCache> {
         LogUtil.debug("SpiralLearnActivity handleQuestionAnswered")
 
         val question = cache.question
@@ -390,7 +390,7 @@ class SpiralLearnProcessImpl(val context: BaseActivity, override val flow: Int, 
         }
     }
 
-    override fun clearCache(alsoClearCurWord: Boolean): k0_2<Boolean> {
+    override fun clearCache(alsoClearCurWord: Boolean): Single<Boolean> {
         LogUtil.debug("SpiralLearnActivity clearCache     clearCache")
         LogUtil.debug("***Progress clearCache  ")
         // Captured before it is nulled. The save runs only when the returned single is subscribed,
@@ -406,7 +406,7 @@ class SpiralLearnProcessImpl(val context: BaseActivity, override val flow: Int, 
         }
         //保存当前学习的进度和预测进度
         savePredictAndLastIndex()
-        return k0_2.fromCallable {  //数据操作业务逻辑
+        return Single.fromCallable {  //数据操作业务逻辑
             if (lastCache != null) {
                 mWordStrategyManager.saveLearnCache(lastCache)
             }
@@ -427,13 +427,13 @@ class SpiralLearnProcessImpl(val context: BaseActivity, override val flow: Int, 
     /**
      * 提交上次答题情况，清除问题缓存。
      */
-    override fun clearLastCacheAndCurrentCache(cache: LearnCache?): k0_2<Unit> {
+    override fun clearLastCacheAndCurrentCache(cache: LearnCache?): Single<Unit> {
         LogUtil.debug("SpiralLearnActivity clearLastCacheAndCurrentCache")
         val lastCache = mLastWordCache
         mLastWordCache = null
         mCurrentLearning = null
         savePredictAndLastIndex()
-        return k0_2.fromCallable {  //数据操作业务逻辑
+        return Single.fromCallable {  //数据操作业务逻辑
             // Marking the question done makes the next start resume at predictIndex instead of
             // repeating currentIndex.
             if (cache != null) {

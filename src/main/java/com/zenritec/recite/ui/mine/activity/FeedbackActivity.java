@@ -29,6 +29,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.navigation.ActivityLauncher;
 import shared.recite.app.api.ApiClient;
+import com.torlalin.enviornment.utils.CollectionUtils;
 import app.analytics.TrackingHelper;
 import shared.recite.app.ui.mine.event.ImageChooseEvent;
 import shared.recite.app.ui.mine.span.PrivacyPolicySpan;
@@ -344,8 +345,8 @@ public final class FeedbackActivity extends BaseActivity implements FeedbackUplo
     @Override
     public void onPermissionsGranted(List<String> permissions) {
         // The picker opens only if read-storage permission is among the permissions granted.
-        if (!ApiClient.isEmpty(permissions)
-                && ApiClient.anyMatch(permissions, permission -> TextUtils.equals(Manifest.permission.READ_EXTERNAL_STORAGE, permission))) {
+        if (!CollectionUtils.isEmpty(permissions)
+                && CollectionUtils.anyMatch(permissions, permission -> TextUtils.equals(Manifest.permission.READ_EXTERNAL_STORAGE, permission))) {
             // 图片选择
             Intent intent = new Intent(FeedbackActivity.this, MediaPickerActivity.class);
             intent.putExtra("from", "feedback");

@@ -15,7 +15,7 @@ import com.zenritec.recite.ui.mine.adapter.BaseWordAdapter;
 import com.zenritec.recite.ui.mine.adapter.SearchHistoryAdapter;
 import com.zenritec.recite.ui.newcomer.adapter.WordBookAdapter;
 
-import dn.k0_2;
+import io.reactivex.Single;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -137,7 +137,7 @@ public class BaseWordFragment extends BaseFragment {
                     });
         } else if (TextUtils.equals(tableName, "learnt_word")) {
             mListView.setAdapter(new BaseWordAdapter());
-            k0_2.fromCallable(() -> LearntWordRepository.getAll())
+            Single.fromCallable(() -> LearntWordRepository.getAll())
                     .compose(RxSchedulers.ioToMain())
                     .as(AutoDisposeUtils.bindLifecycle(this))
                     .subscribe(new Consumer<List<PlanWord>>() {

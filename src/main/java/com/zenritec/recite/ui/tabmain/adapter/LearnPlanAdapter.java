@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.PagerAdapter;
 
 import shared.desugar.lang.text.ParamsBuilder;
-import shared.recite.app.helper.ApiClient;
+import com.torlalin.enviornment.utils.CollectionUtils;
 import com.wellevia.accountsdk.utils.SharedPrefsHelper;
 import com.torlalin.enviornment.utils.GsonUtils;
 
@@ -62,7 +62,7 @@ public class LearnPlanAdapter extends PagerAdapter {
      */
     public void setPlans(List<Plan> plans) {
         this.plans.clear();
-        if (!ApiClient.isEmpty(plans)) {
+        if (!CollectionUtils.isEmpty(plans)) {
             this.plans.addAll(plans);
             empty = false;
             notifyDataSetChanged();

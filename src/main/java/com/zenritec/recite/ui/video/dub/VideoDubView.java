@@ -729,7 +729,7 @@ public class VideoDubView extends BaseVideoActionView implements RecognizerListe
     }
 
     public final void checkLocalDubFile(File savedFile, String dubFile) {
-        dn.k0_2.fromCallable(new Callable<Boolean>() {
+        io.reactivex.Single.fromCallable(new Callable<Boolean>() {
                     @Override
                     public Boolean call() throws Exception {
                         URL url = new URL(dubFile);
@@ -810,7 +810,7 @@ public class VideoDubView extends BaseVideoActionView implements RecognizerListe
         LogUtil.error("");
         mixedVideoPath = "";
         String outputPath = LearnSessionManager.getInstance().getVideoCacheDir() + File.separator + LearnSessionManager.getInstance().resolveVideoPath(dubbingUrl) + "";
-        dn.k0_2.fromCallable(new Callable<Boolean>() {
+        io.reactivex.Single.fromCallable(new Callable<Boolean>() {
             @Override
             public Boolean call() throws Exception {
                 boolean ok = MediaUtl.mixVideoAudio(new File(dubFilePath), MediaUtl.convertWav2Pcm(new File(pcmPath)), outputPath, new MediaUtl.IMixVideoAudioListener() {

@@ -18,6 +18,7 @@ import shared.recite.app.view.refresh.LoadingView2;
 import app.api.ApiHolder;
 import app.lifecycle.AutoDisposeUtils;
 import shared.recite.app.helper.ApiClient;
+import com.torlalin.enviornment.utils.CollectionUtils;
 import app.analytics.TrackingHelper;
 import shared.recite.app.ui.video.learn.RecyclerItemClickListener;
 import shared.recite.app.ui.video.learn.RetryListener;
@@ -211,7 +212,7 @@ public class WordVideoMainActivity extends BaseActivity {
         // Kept in a one-element array so the anonymous callbacks below can set it; captured locals
         // must be effectively final.
         final boolean[] hasError = {false};
-        ReciteApi api = ApiClient.getApi();
+        ReciteApi api = ApiHolder.getReciteApi();
 
         // The cursor comes from the tail item unless that item is the pinned card. For example, a
         // list holding only the pinned card leaves lastOrder at its previous value.
@@ -355,7 +356,7 @@ public class WordVideoMainActivity extends BaseActivity {
                 }
             } else {
                 ArrayList<VideoInfo> temp = data.getVideo_list();
-                if (!ApiClient.isEmpty(temp)) {
+                if (!CollectionUtils.isEmpty(temp)) {
                     if (isRefresh) {
                         // A refresh rebuilds the list from scratch, putting lastVideo back at
                         // index 0 ahead of the new page.

@@ -13,6 +13,7 @@ import androidx.core.widget.NestedScrollView;
 
 import app.analytics.TrackingHelper;
 import shared.core.app.util.ApiClient;
+import app.api.ApiHolder;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -244,7 +245,7 @@ public class ArtfulMnemonicFragment extends BaseFragment {
                 mapParam.put("action", likeStatus);
                 mapParam.put("contentType", 1); //内容类型 1为巧记联想
                 //发送喜欢请求
-                ((ReciteApi) ApiClient.create(ReciteApi.class)).uploadMnemonicLike(mapParam).compose(RxSchedulers.ioToMain())
+                (ApiHolder.getReciteApi()).uploadMnemonicLike(mapParam).compose(RxSchedulers.ioToMain())
                         .subscribe(bean -> {
                             //点赞才上报
                             if (likeStatus == 1) {

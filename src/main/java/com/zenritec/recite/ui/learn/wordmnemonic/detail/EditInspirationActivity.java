@@ -92,7 +92,7 @@ import app.player3.PlaybackCallback;
 
 import app.analytics.TrackingHelper;
 
-import dn.k0_2;
+import io.reactivex.Single;
 
 import picker.MediaSelectedEvent;
 
@@ -180,7 +180,7 @@ public class EditInspirationActivity extends BaseActivity implements PermissionH
             // The word lookup runs through the single schedulers and is bound to this activity's
             // lifecycle. If the lookup fails, a Word built from the plain string is used so the
             // page still opens.
-            k0_2.fromCallable(() -> WordSearcher.findWord(wordStr))
+            Single.fromCallable(() -> WordSearcher.findWord(wordStr))
                     .compose(RxSchedulers.ioToMain())
                     .as(AutoDisposeUtils.bindLifecycle(this))
                     .subscribe(word -> onWordLoaded(tagId, word), error -> onWordLoadFailed(wordStr, error));

@@ -14,6 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.analytics.TrackingHelper;
 import shared.core.app.util.ApiClient;
+import app.api.ApiHolder;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -401,7 +402,7 @@ public class FunnyMnemonicFragment extends BaseFragment {
         mapParam.put("action", status);  //喜欢
         mapParam.put("contentType", type); //内容类型 1为巧记联想 2为影记联想
         //发送喜欢请求
-        ReciteApi reciteApi = (ReciteApi) ApiClient.create(ReciteApi.class);
+        ReciteApi reciteApi = ApiHolder.getReciteApi();
         reciteApi.uploadMnemonicLike(mapParam).compose(RxSchedulers.ioToMain())
                 .subscribe(bean -> {
                     //点赞才上报

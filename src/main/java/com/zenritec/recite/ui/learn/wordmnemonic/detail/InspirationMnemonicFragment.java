@@ -17,7 +17,7 @@ import support.recite.app.event.AppraiseEvent;
 import support.recite.app.event.UpdateEvent;
 import app.api.ApiHolder;
 import app.lifecycle.AutoDisposeUtils;
-import support.recite.app.net.ApiClient;
+import com.torlalin.enviornment.utils.CollectionUtils;
 import app.analytics.TrackingHelper;
 import app.recite.model.InspirationItem;
 import support.recite.app.ui.learn.mnemonic.listener.RecyclerViewLayoutListener;
@@ -240,7 +240,7 @@ public class InspirationMnemonicFragment  extends BaseFragment implements MyInsp
 
                     // A first page with nothing in it, not even the user's own entry, shows the
                     // empty state. hideLoading is called here because of the early return.
-                    if (ApiClient.isEmpty(list)) {
+                    if (CollectionUtils.isEmpty(list)) {
                         showEmptyState();
                         hideLoading();
                         return;
@@ -250,7 +250,7 @@ public class InspirationMnemonicFragment  extends BaseFragment implements MyInsp
                 } else {
 
                     // An empty later page leaves hasMore unchanged.
-                    if (!ApiClient.isEmpty(inspirationListInfo.getInspirationList())) {
+                    if (!CollectionUtils.isEmpty(inspirationListInfo.getInspirationList())) {
                         // A full page means more may follow. With a page size of 20, receiving 20
                         // items keeps hasMore true, while receiving 13 ends paging and turns the
                         // footer off.

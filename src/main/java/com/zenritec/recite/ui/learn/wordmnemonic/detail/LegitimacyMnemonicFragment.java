@@ -14,6 +14,7 @@ import androidx.core.widget.NestedScrollView;
 
 import common.data.collect.params.ParamsBuilder;
 import common.app.base.net.ApiClient;
+import app.api.ApiHolder;
 import app.analytics.TrackingHelper;
 import com.zenritec.recite.utils.ToastHelper;
 import com.torlalin.enviornment.utils.StringUtils;
@@ -141,7 +142,7 @@ public class LegitimacyMnemonicFragment extends BaseFragment {
                     jsonParams.put("contentId", Integer.parseInt(contentId));
                     jsonParams.put("action", action);
                     jsonParams.put("contentType", 3);
-                    ReciteApi reciteApi = ApiClient.create(ReciteApi.class);
+                    ReciteApi reciteApi = ApiHolder.getReciteApi();
                     reciteApi.uploadMnemonicLike(jsonParams)
                             .compose(RxSchedulers.ioToMain())
                             .subscribe(netResponseBean -> {

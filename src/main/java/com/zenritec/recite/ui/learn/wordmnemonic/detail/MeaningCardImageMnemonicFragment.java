@@ -10,6 +10,7 @@ import androidx.core.widget.NestedScrollView;
 
 import app.analytics.TrackingHelper;
 import app.recite.core.util.ApiClient;
+import app.api.ApiHolder;
 import com.facebook.drawee.generic.GenericDraweeHierarchy;
 import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
 
@@ -220,7 +221,7 @@ public class MeaningCardImageMnemonicFragment extends BaseFragment {
         eventMap.put("word", baseWord.getWord());
         eventMap.put("picid", imageName);
         eventMap.put("action", action);
-        ((ReciteApi) ApiClient.create(ReciteApi.class)).uploadPicLike(eventMap)
+        (ApiHolder.getReciteApi()).uploadPicLike(eventMap)
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(bean -> {
                     // Only actions 1 and 2 are tracked; cancellations (-1, -2) return without an

@@ -9,7 +9,7 @@ import common.recite.app.event.AppraiseEvent;
 import common.recite.app.event.UpdateEvent;
 import app.api.ApiHolder;
 import app.lifecycle.AutoDisposeUtils;
-import common.recite.app.net.ApiClient;
+import com.torlalin.enviornment.utils.CollectionUtils;
 import app.analytics.TrackingHelper;
 import common.recite.app.ui.learn.mnemonic.detail.InspirationRetryListener;
 import common.recite.app.ui.learn.mnemonic.model.InspirationFooter;
@@ -210,7 +210,7 @@ public class MyInspirationFragment extends BaseFragment implements
                 // On page 1 a short result (for example 9 of 15) gets a footer item and disables
                 // the footer. hasMore is not changed on this path.
                 if (currentPage == 1) {
-                    if (ApiClient.isEmpty(resData.getInspirationList())) {
+                    if (CollectionUtils.isEmpty(resData.getInspirationList())) {
                         statusLayout.setEmptyImgRes(R.drawable.empty_img_mnemonic);
                         // Returns before the count text is updated, so the previous count stays as
                         // it was.
@@ -228,7 +228,7 @@ public class MyInspirationFragment extends BaseFragment implements
                     recyclerView.setDataList(showList);
                 } else {
                     // An empty later page appends nothing and leaves hasMore unchanged.
-                    if (!ApiClient.isEmpty(resData.getInspirationList())) {
+                    if (!CollectionUtils.isEmpty(resData.getInspirationList())) {
                         List<InspirationItem> showList = new ArrayList<>();
                         // Only exactly page_length items means more pages. For example, 15 of 15
                         // keeps loading, while 7 of 15 ends paging and adds the footer item.

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.lifecycle.AutoDisposeUtils;
 import core.recite.app.util.ApiClient;
+import com.torlalin.enviornment.utils.CollectionUtils;
 import app.analytics.TrackingHelper;
 import core.recite.app.ui.learn.detail.widget.AssociateWordsCallback;
 import core.recite.app.ui.video.learn.adapter.TransformListAdapter;
@@ -287,28 +288,28 @@ public class MeaningCardAdapter extends BGARecyclerViewAdapter<LearnCache> {
             List<List<WordTransformInfo>> transformInfos = new ArrayList<>();
             List<WordTransformInfo> transItems = new ArrayList<>();
             groupNames.add("词态变化");
-            if (!ApiClient.isEmpty(transform.getPast_form())) {
+            if (!CollectionUtils.isEmpty(transform.getPast_form())) {
                 transItems.add(new WordTransformInfo("过去式", transform.getPast_form()));
             }
-            if (!ApiClient.isEmpty(transform.getPast_participle())) {
+            if (!CollectionUtils.isEmpty(transform.getPast_participle())) {
                 transItems.add(new WordTransformInfo("过去分词", transform.getPast_participle()));
             }
-            if (!ApiClient.isEmpty(transform.getPresent_participle())) {
+            if (!CollectionUtils.isEmpty(transform.getPresent_participle())) {
                 transItems.add(new WordTransformInfo("现在分词", transform.getPresent_participle()));
             }
-            if (!ApiClient.isEmpty(transform.getPlural())) {
+            if (!CollectionUtils.isEmpty(transform.getPlural())) {
                 transItems.add(new WordTransformInfo("复数", transform.getPlural()));
             }
-            if (!ApiClient.isEmpty(transform.getComparative())) {
+            if (!CollectionUtils.isEmpty(transform.getComparative())) {
                 transItems.add(new WordTransformInfo("比较级", transform.getComparative()));
             }
-            if (!ApiClient.isEmpty(transform.getSuperlative())) {
+            if (!CollectionUtils.isEmpty(transform.getSuperlative())) {
                 transItems.add(new WordTransformInfo("最高级", transform.getSuperlative()));
             }
-            if (!ApiClient.isEmpty(transform.getPresent_singular_3rd_person())) {
+            if (!CollectionUtils.isEmpty(transform.getPresent_singular_3rd_person())) {
                 transItems.add(new WordTransformInfo("第三人称单数", transform.getPresent_singular_3rd_person()));
             }
-            if (!ApiClient.isEmpty(transItems)) {
+            if (!CollectionUtils.isEmpty(transItems)) {
                 transformInfos.add(transItems);
             } else {
                 cardView.transformListView.setVisibility(View.GONE);

@@ -47,7 +47,7 @@ import com.torlalin.enviornment.utils.ScreenUtils;
 import com.tencent.rtmp.TXLivePlayer;
 import com.tencent.rtmp.TXVodPlayer;
 
-import dn.k0_2;
+import io.reactivex.Single;
 
 import io.reactivex.disposables.Disposable;
 
@@ -275,7 +275,7 @@ public class SpeechGameView extends BaseVideoActionView implements ReciteListene
         if (bitmap == null) return;
         // fromCallable defers the blur (radius 20) until subscription; failures are only logged
         // and the cover stays hidden.
-        k0_2.fromCallable(() -> BitmapBlur.blur(LearnApp.getInstance().getApplicationContext(), bitmap, 20))
+        Single.fromCallable(() -> BitmapBlur.blur(LearnApp.getInstance().getApplicationContext(), bitmap, 20))
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(blurBitmap -> showBlurredImage(imgView, blurBitmap)
                         , throwable -> LogUtil.error("blur error"));
