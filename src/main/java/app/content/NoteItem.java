@@ -2,12 +2,12 @@ package app.content;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.adapter.AdapterItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * One note row. EMPTY_ITEM (2) marks a placeholder, and every other item reports NOTE_ITEM (1).
  */
-public class NoteItem implements AdapterItem {
+public class NoteItem implements MultiItemEntity {
 
     public static final int NOTE_ITEM = 1;
     public static final int EMPTY_ITEM = 2;

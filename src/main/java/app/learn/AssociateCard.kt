@@ -1,9 +1,9 @@
 package app.learn
 
-import app.adapter.AdapterItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 // 联想卡片
-data class AssociateCard(val list: List<BilingualText>) : AdapterItem {
+data class AssociateCard(val list: List<BilingualText>) : MultiItemEntity {
     /**
      * Item type 5 selects this card's view. Each card class returns a distinct number.
      */

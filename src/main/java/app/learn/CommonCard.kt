@@ -1,6 +1,6 @@
 package app.learn
 
-import app.adapter.AdapterItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 // 图片卡片
 data class CommonCard(
@@ -9,7 +9,7 @@ data class CommonCard(
     val chineseContent: String,
     val exampleEnglishSentence: String,
     val exampleChineseSentence: String,
-) : AdapterItem {
+) : MultiItemEntity {
     /**
      * Item type 8. All five strings are non-null, so any missing field must be passed as a string.
      */

@@ -1,9 +1,9 @@
 package app.learn
 
-import app.adapter.AdapterItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 // 连接卡片
-data class ConnectiveCard(val list: List<CardSection>) : AdapterItem {
+data class ConnectiveCard(val list: List<CardSection>) : MultiItemEntity {
     override fun getItemType(): Int = 7
 
     override fun toString(): String = "SimpleCardConnectiveEntity(list=$list)"

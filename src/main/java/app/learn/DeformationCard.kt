@@ -1,9 +1,9 @@
 package app.learn
 
-import app.adapter.AdapterItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 // 变形卡片
-data class DeformationCard(val list: List<KeyValueEntry>) : AdapterItem {
+data class DeformationCard(val list: List<KeyValueEntry>) : MultiItemEntity {
     /**
      * Item type 3. Each entry's key and value default to empty strings.
      */

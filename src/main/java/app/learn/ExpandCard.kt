@@ -1,9 +1,9 @@
 package app.learn
 
-import app.adapter.AdapterItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 // 扩展卡片
-class ExpandCard(val expand: String) : AdapterItem {
+class ExpandCard(val expand: String) : MultiItemEntity {
     /**
      * Item type 6. As a plain class, its equality is by identity, not by expand.
      */

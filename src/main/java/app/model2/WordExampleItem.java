@@ -3,12 +3,12 @@ package app.model2;
 import com.zenritec.recite.R;
 import com.zenritec.recite.utils.ResourceUtils;
 
-import app.adapter.AdapterItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import app.recite.model.ExampleSentence2;
 
 import java.io.Serializable;
 
-public class WordExampleItem implements Serializable, AdapterItem {
+public class WordExampleItem implements Serializable, MultiItemEntity {
 
     /**
      * TYPE_PIC is negative, TYPE_VIDEO (5) is declared after TYPE_SCENE (6), and TYPE_FRIEND sits

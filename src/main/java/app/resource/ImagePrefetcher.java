@@ -2,7 +2,7 @@ package app.resource;
 
 import android.text.TextUtils;
 
-import app.image.DraweeControllerFactory;
+import com.facebook.drawee.backends.pipeline.Fresco;
 import app.recite.model.WordResource;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.zenritec.recite.LearnApp;
@@ -41,7 +41,7 @@ public class ImagePrefetcher {
         // disk cache, and nothing is returned or shown.
         if (!TextUtils.isEmpty(background)) {
             ImageRequest imageRequest = ImageRequest.fromUri(background);
-            DraweeControllerFactory.getImagePipeline().prefetchToDiskCache(imageRequest, LearnApp.getContext()); // 开始预加载资源
+            Fresco.getImagePipeline().prefetchToDiskCache(imageRequest, LearnApp.getContext()); // 开始预加载资源
         }
     }
 

@@ -3,9 +3,9 @@ package app.recite.model;
 import java.io.Serializable;
 import java.util.List;
 
-import app.adapter.AdapterItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-public class CollapsibleList implements Serializable, AdapterItem {
+public class CollapsibleList implements Serializable, MultiItemEntity {
     private List<ExampleItem> list;
     /**
      * statusOpen defaults to false, and list stays null until set.

@@ -1,10 +1,10 @@
 package app.recite.model;
 
-import app.adapter.AdapterItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.io.Serializable;
 
-public class ExampleItem implements ListItem, Serializable, AdapterItem {
+public class ExampleItem implements ListItem, Serializable, MultiItemEntity {
     @Override
     public int getItemType() {
         return 4;

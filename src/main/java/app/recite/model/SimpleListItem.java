@@ -2,9 +2,9 @@ package app.recite.model;
 
 import java.io.Serializable;
 
-import app.adapter.AdapterItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-public class SimpleListItem implements Serializable, AdapterItem {
+public class SimpleListItem implements Serializable, MultiItemEntity {
     @Override
     public int getItemType() {
         // Fixed adapter item type 5. CollapsibleList uses 6.

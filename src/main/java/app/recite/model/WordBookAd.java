@@ -1,11 +1,11 @@
 package app.recite.model;
 
-import app.adapter.AdapterItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import app.wordbook.WordBookOverview;
 
 import java.io.Serializable;
 
-public class WordBookAd implements ListItem, Serializable,AdapterItem {
+public class WordBookAd implements ListItem, Serializable,MultiItemEntity {
 
     private String adContent;
     private String title;

@@ -1,13 +1,13 @@
 package app.word.model
 
-import adapter.base.AdapterItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import java.util.ArrayList
 
-class ExpandableItem : AdapterItem {
+class ExpandableItem : MultiItemEntity {
     /**
      * Starts as an empty list, not null, so callers can iterate without a check.
      */
-    var moreItems: List<AdapterItem> = ArrayList()
+    var moreItems: List<MultiItemEntity> = ArrayList()
     var open: Boolean = false
     override fun getItemType(): Int {
         return 5

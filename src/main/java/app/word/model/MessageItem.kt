@@ -1,8 +1,8 @@
 package app.word.model
 
-import adapter.base.AdapterItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
-class MessageItem : AdapterItem {
+class MessageItem : MultiItemEntity {
     var message: String? = null
     /**
      * Type 9 differs from every other item type returned in this package.

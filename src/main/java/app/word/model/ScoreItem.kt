@@ -1,11 +1,11 @@
 package app.word.model
 
-import adapter.base.AdapterItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import eval.model.PhonemeSpan
 import java.util.ArrayList
 import java.util.LinkedHashMap
 
-class ScoreItem : AdapterItem {
+class ScoreItem : MultiItemEntity {
     override fun getItemType(): Int {
         return 8
     }

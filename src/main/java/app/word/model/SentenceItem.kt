@@ -1,8 +1,8 @@
 package app.word.model
 
-import adapter.base.AdapterItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
-class SentenceItem : AdapterItem {
+class SentenceItem : MultiItemEntity {
 
     var sentence: String? = null
 

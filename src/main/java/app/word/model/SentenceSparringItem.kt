@@ -1,11 +1,11 @@
 package app.word.model
 
-import adapter.base.AdapterItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * 小学句子对战
  */
-class SentenceSparringItem : AdapterItem {
+class SentenceSparringItem : MultiItemEntity {
     /**
      * Returns 2, the same value as ExerciseTypes.TYPE_SENTENCE_SPARRING.
      */

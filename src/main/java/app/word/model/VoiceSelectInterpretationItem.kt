@@ -1,8 +1,8 @@
 package app.word.model
 
-import adapter.base.AdapterItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
-class VoiceSelectInterpretationItem: AdapterItem {
+class VoiceSelectInterpretationItem: MultiItemEntity {
 
     /**
      * Returns 3, the same value as ExerciseTypes.TYPE_VOICE_SELECT_INTERPRETATION.

@@ -1,9 +1,9 @@
 package app.word.model
 
-import adapter.base.AdapterItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import eval.model.SpeechEvaluation
 
-class WordItem : AdapterItem {
+class WordItem : MultiItemEntity {
 
     /**
      * Type 7 is distinct from the other item types returned in this package.

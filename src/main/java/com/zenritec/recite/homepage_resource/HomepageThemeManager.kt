@@ -17,7 +17,7 @@ import com.zenritec.recite.homepage_resource.bean.ThemeApplyInfo
 import com.zenritec.recite.homepage_resource.bean.ThemeInfo
 import com.zenritec.recite.utils.dismode.NightModeUtils
 import com.torlalin.enviornment.utils.NetworkUtils2
-import imageloader.DraweeControllerFactory
+import com.facebook.drawee.backends.pipeline.Fresco
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -482,7 +482,7 @@ class HomepageThemeManager {
 
     private fun preloadImage(theme: ThemeInfo?){
         theme ?: return
-        val imagePipeline = DraweeControllerFactory.getImagePipeline()
+        val imagePipeline = Fresco.getImagePipeline()
         val imageRequest = ImageRequest.fromUri(theme.imageUrl)
         // This only fills the disk cache. Nothing is decoded or shown here.
         imagePipeline.prefetchToDiskCache(imageRequest, LearnApp.getContext())

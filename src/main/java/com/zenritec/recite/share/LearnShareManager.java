@@ -42,7 +42,7 @@ import app.storage.DisposingObserver;
 
 import resource.ShareResource;
 
-import image.DraweeControllerFactory;
+import com.facebook.drawee.backends.pipeline.Fresco;
 
 import app.lifecycle.AutoDisposeUtils;
 
@@ -253,7 +253,7 @@ public class LearnShareManager {
 
         // imageView is used without a null check, unlike loadingView, so callers must pass a real
         // view.
-        imageView.setController(DraweeControllerFactory.newBuilder()
+        imageView.setController(Fresco.newDraweeControllerBuilder()
                 .setUri(imageUrl)
                 .setAutoPlay(true)
                 .setListener(loadListener)

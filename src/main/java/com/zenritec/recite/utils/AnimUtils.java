@@ -25,7 +25,7 @@ import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseActivity;
 import com.wm.shadow.CustomShadowLayout;
 
-import drawee.DraweeControllerFactory;
+import com.facebook.drawee.backends.pipeline.Fresco;
 import resource.ResourceUriUtils;
 
 public class AnimUtils {
@@ -42,8 +42,8 @@ public class AnimUtils {
 
     public static void loadDrawable(SimpleDraweeView view, int resId) {
         DraweeController controller =
-                DraweeControllerFactory
-                        .newBuilder()
+                Fresco
+                        .newDraweeControllerBuilder()
                         .setUri(ResourceUriUtils.toUri(resId))
                         .setAutoPlayAnimations(true)
                         .build();

@@ -1,3 +1,5 @@
+@file:JvmName("ContextKt")
+
 package com.zenritec.recite.course.extensions
 
 import android.content.ClipData

@@ -1,3 +1,5 @@
+@file:JvmName("RecyclerViewKt")
+
 package com.zenritec.recite.course.extensions
 
 import android.view.GestureDetector

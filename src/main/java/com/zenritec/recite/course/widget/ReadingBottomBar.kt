@@ -18,7 +18,7 @@ import com.zenritec.recite.course.extensions.setColor
 import com.zenritec.recite.databinding.WidgetReadingBottomBarBinding
 import com.zenritec.recite.utils.dismode.NightModeUtils
 import controller.ImageLoadListener
-import drawee.DraweeControllerFactory
+import com.facebook.drawee.backends.pipeline.Fresco
 import app.image2.ImageInfo
 
 /**
@@ -93,7 +93,7 @@ class ReadingBottomBar @JvmOverloads constructor(
         //加载波纹的gif
         val uri = Uri.parse("res:///2131233853")
         val controller: AbstractDraweeController =
-            DraweeControllerFactory.i().a(uri).G(true).J(WaveImageListener()).build()
+            Fresco.newDraweeControllerBuilder().setUri(uri).setAutoPlayAnimations(true).setControllerListener(WaveImageListener()).build()
         binding.ivReadWave.controller = controller
     }
 

@@ -5,7 +5,7 @@ import com.facebook.imagepipeline.request.ImageRequest
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.zenritec.recite.LearnApp
-import imageloader.DraweeControllerFactory
+import com.facebook.drawee.backends.pipeline.Fresco
 import android.webkit.URLUtil
 import com.zenritec.recite.bookdetail.vm.ExceptionWrapper
 import com.zenritec.recite.course.common.ScopedCoroutineOwner
@@ -71,7 +71,7 @@ fun preloadImage(url: String?){
     // Only URLs starting with "http" are prefetched, which covers https. Anything else is ignored
     // without notice.
     if (url != null && url.isNotEmpty() && url.startsWith("http")){
-        DraweeControllerFactory.imagePipeline().prefetchToDiskCache(
+        Fresco.getImagePipeline().prefetchToDiskCache(
             ImageRequest.fromUri(url),
             LearnApp.getContext()
         )
@@ -134,7 +134,7 @@ object PicturesRepository : ScopedCoroutineOwner {
     private fun preLoad(pic: Picture) {
         //预加载明天的图片到disk缓存中
         val tomorrowRequest = ImageRequest.fromUri(pic.url)
-        val tomorrowLoader = DraweeControllerFactory.getImagePipeline()
+        val tomorrowLoader = Fresco.getImagePipeline()
         tomorrowLoader.prefetchToDiskCache(tomorrowRequest, LearnApp.getContext())
     }
 

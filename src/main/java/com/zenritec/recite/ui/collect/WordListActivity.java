@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.ChildClickListener;
+import com.pwrd.baseadapter.OnItemChildClickListener;
 import com.pwrd.baseadapter.BGAViewHolderHelper;
 import app.analytics.TrackingHelper;
 import app.base2.ApiResponse;
@@ -136,7 +136,7 @@ public class WordListActivity extends BaseActivity {
         mStatusLayout.setBackListener(v -> finish());
         adapter = new WordListAdapter2(mRecyclerView);
         addFooter();
-        adapter.setOnItemChildClickListener(new ChildClickListener() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(ViewGroup parent, View childView, int position) {
                 switch (childView.getId()) {

@@ -35,7 +35,7 @@ import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
 import com.torlalin.enviornment.utils.NetworkUtils2;
 
-import recycler.ChildClickListener;
+import com.pwrd.baseadapter.OnItemChildClickListener;
 
 import app.lifecycle.AutoDisposeUtils;
 
@@ -192,7 +192,7 @@ public class LiveHistoryFragment extends BaseFragment {
             }
         });
 
-        adapter.setOnItemChildClickListener(new ChildClickListener() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(ViewGroup parent, View childView, int position) {
                 // Negative positions, such as a row no longer in the adapter, are ignored.

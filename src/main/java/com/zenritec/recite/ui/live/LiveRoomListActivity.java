@@ -28,7 +28,7 @@ import app.api.ApiHolder;
 
 import app.refresh.RefreshHeader;
 
-import click.ChildClickListener;
+import com.pwrd.baseadapter.OnItemChildClickListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -125,9 +125,9 @@ public class LiveRoomListActivity extends BaseActivity {
             }
         });
 
-        adapter.setOnItemChildClickListener(new ChildClickListener() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void onChildClick(ViewGroup parent, View view, int position) {
+            public void onItemChildClick(ViewGroup parent, View view, int position) {
 
                 // Clicks on positions outside the current list are ignored.
                 if (position < 0 || position >= roomList.size()) {

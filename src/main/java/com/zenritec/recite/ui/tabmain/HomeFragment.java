@@ -127,7 +127,7 @@ import java.util.List;
 
 import com.zenritec.recite.base.rx.RxSchedulers;
 import app.lifecycle.AutoDisposeUtils;
-import listener.ChildClickListener;
+import com.pwrd.baseadapter.OnItemChildClickListener;
 import throttle.ClickThrottle;
 
 /**
@@ -425,7 +425,7 @@ public class HomeFragment extends BaseFragment {
                     break;
             }
         });
-        mAdapter.setOnItemChildClickListener(new ChildClickListener() {
+        mAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @SuppressLint("NonConstantResourceId")
             @Override
             public void onItemChildClick(ViewGroup parent, View childView, int position) {

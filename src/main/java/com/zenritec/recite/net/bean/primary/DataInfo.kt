@@ -2,10 +2,10 @@ package com.zenritec.recite.net.bean.primary
 
 import androidx.annotation.Keep
 import java.io.Serializable
-import adapter.AdapterItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 @Keep
-class DataInfo : AdapterItem, Serializable {
+class DataInfo : MultiItemEntity, Serializable {
     /**
      * Defaults to 0, so getItemType reports type 0 until set.
      */

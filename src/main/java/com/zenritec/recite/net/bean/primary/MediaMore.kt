@@ -2,10 +2,10 @@ package com.zenritec.recite.net.bean.primary
 
 import androidx.annotation.Keep
 import question.Word
-import adapter.AdapterItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 @Keep
-class MediaMore : AdapterItem {
+class MediaMore : MultiItemEntity {
 
     /**
      * Always item type 1, whatever the medias or video hold.

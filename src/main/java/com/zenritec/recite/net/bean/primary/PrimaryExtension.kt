@@ -2,7 +2,7 @@ package com.zenritec.recite.net.bean.primary
 
 import android.text.Spannable
 import android.text.SpannableStringBuilder
-import adapter.AdapterItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.zenritec.recite.utils.ResourceUtils
 import com.zenritec.recite.utils.text.InnateForegroundColorSpan
 import com.torlalin.enviornment.utils.CollectionUtils
@@ -172,8 +172,8 @@ fun decorate(
 /**
  * 生成适配结果的 list
  */
-fun ReportStudyPlanInfo.getAdapterData(): List<AdapterItem> {
-    val adapterList = mutableListOf<AdapterItem>()
+fun ReportStudyPlanInfo.getAdapterData(): List<MultiItemEntity> {
+    val adapterList = mutableListOf<MultiItemEntity>()
     this.unit?.words?.run {
         adapterList.addAll(this)
     }
@@ -306,8 +306,8 @@ fun WordInfo.getFillBlankRightAnswerAndMeaningCn(): MutableList<String> {
 /**
  * 生成适配结果的 list
  */
-fun ReportStudyPlanInfo.getStudyAdapterData(): List<AdapterItem> {
-    val adapterList = mutableListOf<AdapterItem>()
+fun ReportStudyPlanInfo.getStudyAdapterData(): List<MultiItemEntity> {
+    val adapterList = mutableListOf<MultiItemEntity>()
     this.unit?.words?.run {
         adapterList.addAll(this)
     }

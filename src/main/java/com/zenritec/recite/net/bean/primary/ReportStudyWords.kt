@@ -1,12 +1,12 @@
 package com.zenritec.recite.net.bean.primary
 
 import androidx.annotation.Keep
-import app.adapter.AdapterItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import app.talbeto.WordItem
 import question.Word
 
 @Keep
-class ReportStudyWords : WordItem, AdapterItem {
+class ReportStudyWords : WordItem, MultiItemEntity {
     var word: String? = null
     var wordId = 0
     var wordBookItemId = 0

@@ -1,10 +1,10 @@
 package com.zenritec.recite.net.bean.primary
 
-import adapter.AdapterItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import androidx.annotation.Keep
 
 @Keep
-class WordCardInfo : AdapterItem {
+class WordCardInfo : MultiItemEntity {
     var items: ArrayList<Deformation>? = null
     @DataType
     var dataType = 0

@@ -1,6 +1,6 @@
 package com.zenritec.recite.net.bean.primary
 
-import adapter.AdapterItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import androidx.annotation.Keep
 import app.base2.BaseModel
 import app.talbeto.WordItem
@@ -9,7 +9,7 @@ import app.recite.model.WordResource
 import java.util.ArrayList
 
 @Keep
-class WordInfo : BaseModel(), AdapterItem, WordItem {
+class WordInfo : BaseModel(), MultiItemEntity, WordItem {
 
     var itemId: Long = 0L
 

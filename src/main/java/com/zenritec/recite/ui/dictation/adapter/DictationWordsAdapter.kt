@@ -22,7 +22,7 @@ import com.torlalin.enviornment.utils.PlanVersionDao
 
 import resource.ResourceUriUtils
 
-import drawee.DraweeControllerFactory
+import com.facebook.drawee.backends.pipeline.Fresco
 
 import question.Word
 import playdata.PlayDataSettings
@@ -93,7 +93,7 @@ class DictationWordsAdapter : BaseQuickAdapter<Word, BaseViewHolder>(R.layout.la
             ivContinueReading.visibility = View.VISIBLE
             functionContainer.visibility = View.GONE
             if (ivContinueReading.controller == null) {
-                val gifController = DraweeControllerFactory.newControllerBuilder()
+                val gifController = Fresco.newDraweeControllerBuilder()
                     .setUri(ResourceUriUtils.getUriForResourceId(R.drawable.gif_continue_reading))
                     .setAutoPlayAnimations(playing)
                     .build()

@@ -1,6 +1,6 @@
 package com.zenritec.recite.ui.learn.bean;
 
-import adapter.AdapterItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import question.Word;
 
 import java.io.Serializable;
@@ -10,7 +10,7 @@ import java.lang.annotation.RetentionPolicy;
 /**
  * getItemType returns type, so each TYPE_ constant below also serves as the adapter view type.
  */
-public class MnemonicItem implements Serializable, AdapterItem {
+public class MnemonicItem implements Serializable, MultiItemEntity {
     /**
      * The values are not contiguous, and 16 is declared before 13. A new type needs a number not
      * already used here.

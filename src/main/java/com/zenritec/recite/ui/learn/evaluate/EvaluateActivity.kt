@@ -111,7 +111,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProviders
 import com.torlalin.enviornment.utils.ViewUtils
-import drawee.DraweeControllerFactory
+import com.facebook.drawee.backends.pipeline.Fresco
 import android.graphics.Color
 import com.torlalin.enviornment.rxbus.Subscribe
 import com.torlalin.enviornment.rxbus.ThreadMode
@@ -3182,7 +3182,7 @@ class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionListener {
 
         val uri = Uri.parse("res:///2131231089")
 
-        val controller = DraweeControllerFactory.newControllerBuilder()
+        val controller = Fresco.newDraweeControllerBuilder()
             .setUri(uri)
             .setAutoPlay(true)
             .setListener(ImageLoadListener())

@@ -85,7 +85,7 @@ import app.base2.ApiResponse;
 import com.torlalin.enviornment.rxbus.RxBus;
 import com.zenritec.recite.base.rx.RxSchedulers;
 import app.lifecycle.AutoDisposeUtils;
-import listener.ChildClickListener;
+import com.pwrd.baseadapter.OnItemChildClickListener;
 import com.zenritec.recite.ui.teaching.IdentityIntercept;
 import throttle.ClickThrottle;
 
@@ -485,7 +485,7 @@ public class DalviRixBookMenu2ChildFragment extends BaseFragment {
         mRecycler.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         mRecycler.setAdapter(adapter.getHeaderAndFooterAdapter());
         initBanner();
-        adapter.setOnItemChildClickListener(new ChildClickListener() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(ViewGroup parent, View childView, final int position) {
                 WordBookOverview wordBook = adapter.getItem(position);

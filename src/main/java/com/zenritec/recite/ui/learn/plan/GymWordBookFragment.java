@@ -28,7 +28,7 @@ import com.zenritec.recite.widget.StatusLayout;
 
 import io.reactivex.Single;
 
-import listener.ChildClickListener;
+import com.pwrd.baseadapter.OnItemChildClickListener;
 
 import app.lifecycle.AutoDisposeUtils;
 
@@ -107,9 +107,9 @@ public class GymWordBookFragment extends BaseFragment {
                 loadData();
             }
         });
-        adapter.setOnItemChildClickListener(new ChildClickListener() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void onChildClick(ViewGroup parent, View childView, int position) {
+            public void onItemChildClick(ViewGroup parent, View childView, int position) {
                 // Rapid repeat taps are dropped so one tap cannot open two dialogs or start
                 // learning twice.
                 if (ClickThrottle.isWithinInterval()) {

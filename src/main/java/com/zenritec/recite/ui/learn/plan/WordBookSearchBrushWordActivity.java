@@ -51,7 +51,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 
-import listeners.ChildClickListener;
+import com.pwrd.baseadapter.OnItemChildClickListener;
 
 import app.lifecycle.AutoDisposeUtils;
 
@@ -199,7 +199,7 @@ public class WordBookSearchBrushWordActivity extends BaseActivity {
             }
         });
 
-        bookAdapter.setOnItemChildClickListener(new ChildClickListener() {
+        bookAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             // Replacing a plan and creating one both go through openBookPlan. The confirm dialog
             // is the only difference.
             private void replaceBook(int position) {

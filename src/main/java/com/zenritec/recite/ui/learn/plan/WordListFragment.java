@@ -56,7 +56,7 @@ import io.reactivex.functions.Function;
 import app.recite.model.SyncBrushItem;
 import app.recite.model.SyncBrushResponseList;
 
-import listener.ChildClickListener;
+import com.pwrd.baseadapter.OnItemChildClickListener;
 import com.pwrd.baseadapter.OnRVItemClickListener;
 
 import message.CollectCreatedEvent;
@@ -180,7 +180,7 @@ public final class WordListFragment extends BaseFragment {
         mRvWordList.setLayoutManager(wordListLayoutManager);
         wordListAdapter = new WordListAdapter(mRvWordList);
         wordListAdapter.setDisplayType(displayType);
-        wordListAdapter.setOnItemChildClickListener(new ChildClickListener() {
+        wordListAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(ViewGroup parent, View childView, int position) {
                 switch (childView.getId()) {

@@ -58,7 +58,7 @@ import app.welnorex.WelnoRexUploader;
 
 import app.analytics.TrackingHelper;
 
-import listener.ChildClickListener;
+import com.pwrd.baseadapter.OnItemChildClickListener;
 
 import app.lifecycle.AutoDisposeUtils;
 
@@ -252,9 +252,9 @@ public class AddMasterWordActivity extends BaseActivity {
             }
         });
         mStatusLayout.setBackListener(this::onBackClick);
-        adapter.setOnItemChildClickListener(new ChildClickListener() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void onChildClick(ViewGroup parent, View view, int position) {
+            public void onItemChildClick(ViewGroup parent, View view, int position) {
                 switch (view.getId()) {
                     case R.id.iv_word_check:
                         ((PlanWord) adapter.getData().get(position)).setSelected(!((PlanWord) adapter.getData().get(position)).isSelected());

@@ -29,7 +29,7 @@ import com.torlalin.enviornment.utils.ScreenUtils2;
 
 import app.api.BannerApi;
 
-import listener.ChildClickListener;
+import com.pwrd.baseadapter.OnItemChildClickListener;
 import listener.ChildLongClickListener;
 
 import app.recite.event.ActionType;
@@ -164,7 +164,7 @@ public class LearnWordListFragment extends AbstractWordLibraryFragment {
         mWordToolsLayout.setOnSortClickListener(v ->
                 showSortOrderPopup(v)
         );
-        adapter.setOnItemChildClickListener(new ChildClickListener() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(ViewGroup parent, View view, int position) {
                 switch (view.getId()) {

@@ -52,7 +52,7 @@ import app.navigation.ActivityLauncher;
 
 import dialogs.DialogCancelListener;
 
-import recycler.ChildClickListener;
+import com.pwrd.baseadapter.OnItemChildClickListener;
 
 import app.lifecycle.AutoDisposeUtils;
 
@@ -256,9 +256,9 @@ public class LearntMasterWordFragment extends AbstractWordLibraryFragment {
 
         // Click positions index wordList directly, so the adapter must show wordList in the same
         // order.
-        adapter.setOnItemChildClickListener(new ChildClickListener() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void onChildClick(ViewGroup parent, View view, int position) {
+            public void onItemChildClick(ViewGroup parent, View view, int position) {
                 switch (view.getId()) {
                     case R.id.vg_right:
                         PlanWord word = wordList.get(position);

@@ -60,7 +60,7 @@ import app.api.BannerApi;
 
 import app.recite.model.WordListBook;
 
-import listener.ChildClickListener;
+import com.pwrd.baseadapter.OnItemChildClickListener;
 import listener.ChildLongClickListener;
 
 import app.learn.flow.AnkiWordLoader;
@@ -282,7 +282,7 @@ public final class LifeWordFragment extends AbstractWordLibraryFragment implemen
         mWordToolsLayout.setOnSwitchClickListener(view -> onSwitchClicked(view));
         mWordToolsLayout.setOnFilterClickListener(view -> showFilterDialog(view));
 
-        wordAdapter.setOnItemChildClickListener(new ChildClickListener() {
+        wordAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(ViewGroup parent, View childView, int position) {
                 if (childView.getId() == R.id.vg_right) {

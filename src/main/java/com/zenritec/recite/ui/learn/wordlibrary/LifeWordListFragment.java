@@ -64,7 +64,7 @@ import dialogs.DialogCancelListener;
 
 import io.reactivex.disposables.Disposable;
 
-import listener.ChildClickListener;
+import com.pwrd.baseadapter.OnItemChildClickListener;
 
 import app.lifecycle.AutoDisposeUtils;
 
@@ -196,7 +196,7 @@ public final class LifeWordListFragment extends AbstractWordLibraryFragment {
         mWordToolsLayout.setOnSortClickListener(this::showSortPopup);
         mWordToolsLayout.setOnSwitchClickListener(this::onSwitchClick);
         // 响应每一项的点击事件
-        adapter.setOnItemChildClickListener(new ChildClickListener() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(ViewGroup parent, View childView, int position) {
                 switch (childView.getId()) {

@@ -17,7 +17,7 @@ import com.zenritec.recite.utils.text.WMTextListener
 import androidx.viewpager2.widget.ViewPager2
 import com.torlalin.enviornment.utils.ScreenUtils2
 import com.torlalin.enviornment.utils.ViewUtils
-import drawee.DraweeControllerFactory
+import com.facebook.drawee.backends.pipeline.Fresco
 import imageutil.ResourceUriUtils
 import playdata.PlayDataSettings
 import app.text2.TextSpanUtils
@@ -147,7 +147,7 @@ class ListenWordsAdapter(private val viewPager2: ViewPager2) : BaseQuickAdapter<
             // state.
             if (lottieView.controller==null) {
                 val controller =
-                    DraweeControllerFactory.newDraweeControllerBuilder().setImageRequest(
+                    Fresco.newDraweeControllerBuilder().setImageRequest(
                         ResourceUriUtils.getUriForResourceId(R.drawable.gif_continue_reading)
                     ).setAutoPlayAnimations(playing).build()
                 lottieView.controller = controller

@@ -18,7 +18,7 @@ import resource.ResourceUriUtils;
 
 import com.pwrd.baseadapter.BGAViewHolderHelper;
 
-import imageloader.DraweeControllerFactory;
+import com.facebook.drawee.backends.pipeline.Fresco;
 
 import app.review.model.WordMeaning;
 
@@ -41,7 +41,7 @@ public final class TtsItemAdapter extends BGARecyclerViewAdapter<Word> {
 
     public final void showPlayingIcon(SimpleDraweeView imageView) {
         final int resId = R.drawable.gif_icon_word_reading;
-        imageView.setController(DraweeControllerFactory.newBuilder().setUri(ResourceUriUtils.fromResId(resId)).setAutoPlayAnimations(true).build());
+        imageView.setController(Fresco.newDraweeControllerBuilder().setUri(ResourceUriUtils.fromResId(resId)).setAutoPlayAnimations(true).build());
     }
 
     @Override

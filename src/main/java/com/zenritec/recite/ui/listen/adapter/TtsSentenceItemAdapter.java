@@ -12,7 +12,7 @@ import com.torlalin.enviornment.utils.StringUtils;
 
 import com.pwrd.baseadapter.BGAViewHolderHelper;
 
-import imageloader.DraweeControllerFactory;
+import com.facebook.drawee.backends.pipeline.Fresco;
 
 import resource.ResourceUriUtils;
 
@@ -33,7 +33,7 @@ public final class TtsSentenceItemAdapter extends BGARecyclerViewAdapter<RASente
 
     public final void showPlayingIcon(SimpleDraweeView imageView) {
         final int resId = R.drawable.gif_icon_word_reading;
-        imageView.setController(DraweeControllerFactory.newBuilder().setUri(ResourceUriUtils.fromResId(resId)).setAutoPlayAnimations(true).build());
+        imageView.setController(Fresco.newDraweeControllerBuilder().setUri(ResourceUriUtils.fromResId(resId)).setAutoPlayAnimations(true).build());
     }
 
     @Override

@@ -44,7 +44,7 @@ import com.torlalin.enviornment.rxbus.ThreadMode;
 
 import picker.DatePattern;
 
-import drawee.DraweeControllerFactory;
+import com.facebook.drawee.backends.pipeline.Fresco;
 import drawee.ImageController;
 
 import app.lifecycle.AutoDisposeUtils;
@@ -490,7 +490,7 @@ public final class EditUserInfoActivity extends BaseActivity {
      * Passing the view's current controller as the old one lets the new controller reuse it.
      */
     public ImageController buildController(ImageRequestHolder ivRequestBuilder, boolean autoPlay) {
-        return DraweeControllerFactory.newBuilder().setOldController(ivRequestBuilder.getController()).setAutoPlay(autoPlay);
+        return Fresco.newDraweeControllerBuilder().setOldController(ivRequestBuilder.getController()).setAutoPlay(autoPlay);
     }
 
     @Override

@@ -16,7 +16,7 @@ import com.zenritec.recite.R;
 import com.zenritec.recite.ui.mine.activity.MediaPickerActivity;
 import com.torlalin.enviornment.utils.LogUtil;
 
-import drawee.DraweeControllerFactory;
+import com.facebook.drawee.backends.pipeline.Fresco;
 import drawee.ImageController;
 
 import measure.MeasureHelper;
@@ -50,7 +50,7 @@ public class MediaItemView extends FrameLayout implements View.OnClickListener {
             // Passing the current controller lets a reused view swap its request instead of
             // building a fresh controller.
             DraweeController controller =
-                    ((ImageController) DraweeControllerFactory.newBuilder()
+                    ((ImageController) Fresco.newDraweeControllerBuilder()
                             .setOldController(imageView.getController())
                             .setAutoPlayAnimations(true))
                             .setImageRequest(request).build();

@@ -23,7 +23,7 @@ import app.recite.model.LiveRoomInfo;
 
 import resource.ResourceUriUtils;
 
-import controller.DraweeControllerFactory;
+import com.facebook.drawee.backends.pipeline.Fresco;
 
 /**
  * Card showing a live room's heading, subheading, time and video. A grey placeholder replaces the
@@ -119,7 +119,7 @@ public class LearnLiveView extends LinearLayout {
         // The cover comes from a local drawable, and autoplay starts its animation as soon as it
         // loads.
         Uri uri = ResourceUriUtils.fromResource(R.drawable.home_play_video_tip);
-        AbstractDraweeController controller = DraweeControllerFactory.newControllerBuilder()
+        AbstractDraweeController controller = Fresco.newDraweeControllerBuilder()
                 .setAutoPlayAnimations(true)
                 .setUri(uri)
                 .build();

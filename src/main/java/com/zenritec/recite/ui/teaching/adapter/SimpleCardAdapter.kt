@@ -21,7 +21,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import card.AdapterItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.facebook.drawee.view.SimpleDraweeView
@@ -59,7 +59,7 @@ import app.question.PlanWord
  * Multi-type card list; each item type maps to its own layout in init, and convert casts the item
  * to match. pageFrom chooses which analytics events and which source value are sent.
  */
-class SimpleCardAdapter(private val pageFrom : Int) : BaseMultiItemQuickAdapter<AdapterItem,BaseViewHolder>(null) {
+class SimpleCardAdapter(private val pageFrom : Int) : BaseMultiItemQuickAdapter<MultiItemEntity,BaseViewHolder>(null) {
     companion object {
         const val ITEM_VIEW_TYPE_TOP = 0
         const val ITEM_VIEW_TYPE_PICTURE_VIDEO = 1
@@ -109,7 +109,7 @@ class SimpleCardAdapter(private val pageFrom : Int) : BaseMultiItemQuickAdapter<
         addItemType(ITEM_VIEW_TYPE_NEW_CONCEPT_SENTENCE,R.layout.layout_simple_card_item_new_concept_sentence)
     }
 
-    override fun convert(helper: BaseViewHolder, item: AdapterItem) {
+    override fun convert(helper: BaseViewHolder, item: MultiItemEntity) {
         if(ITEM_VIEW_TYPE_TOP==item.itemType){
             //TopView
             bindTopView(helper,item as WordInfo)

@@ -31,13 +31,13 @@ import com.zenritec.recite.utils.ScreenUtil
 import com.zenritec.recite.utils.ViewUtils
 import com.torlalin.enviornment.utils.CollectionUtils
 
-import entity.AdapterItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * Multi-type adapter. An item's itemType picks both the layout registered in init and the branch
  * in convert, so each branch's cast relies on the item class matching its type.
  */
-class SummaryAdapter : BaseMultiItemQuickAdapter<AdapterItem, BaseViewHolder>() {
+class SummaryAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder>() {
 
     /**
      * 薄弱词汇下掌握程度进展条是否是有动画的
@@ -73,7 +73,7 @@ class SummaryAdapter : BaseMultiItemQuickAdapter<AdapterItem, BaseViewHolder>() 
 
     }
 
-    override fun convert(holder: BaseViewHolder, item: AdapterItem) {
+    override fun convert(holder: BaseViewHolder, item: MultiItemEntity) {
         when (item.itemType) {
             TYPE_SUMMARY -> renderWordItem(item as ReportStudyWords, holder)
             TYPE_DETAIL_TITLE -> {

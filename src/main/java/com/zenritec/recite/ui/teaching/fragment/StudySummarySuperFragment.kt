@@ -26,7 +26,7 @@ import com.zenritec.recite.utils.UserSession
 import com.zenritec.recite.utils.UserSettings
 import com.zenritec.recite.utils.WordUtils
 import app.lifecycle.AutoDisposeUtils
-import entity.AdapterItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -224,7 +224,7 @@ abstract class StudySummarySuperFragment : BaseFragment() {
     }
 
     fun loadWords(
-        list: List<AdapterItem>?,
+        list: List<MultiItemEntity>?,
         recyclerView: RecyclerView,
         adapter: SummaryAdapter,
     ) {

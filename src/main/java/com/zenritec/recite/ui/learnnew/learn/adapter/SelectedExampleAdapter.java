@@ -42,7 +42,7 @@ import app.recite.model.CollapsibleList;
 import app.recite.model.ExampleItem;
 import cards.PhraseTitleItem;
 import app.recite.model.SimpleListItem;
-import entity.AdapterItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import menu.MenuItem;
 import model.FriendExampleItem;
 import app.model2.WordExampleItem;
@@ -63,7 +63,7 @@ import throttle.ClickThrottle;
 /**
  * 例句适配器
  **/
-public class SelectedExampleAdapter extends BaseMultiItemQuickAdapter<AdapterItem, BaseViewHolder> {
+public class SelectedExampleAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> {
     /**
      * 词典
      */
@@ -127,7 +127,7 @@ public class SelectedExampleAdapter extends BaseMultiItemQuickAdapter<AdapterIte
     }
 
     @Override
-    public void convert(@NotNull BaseViewHolder helper, AdapterItem item) {
+    public void convert(@NotNull BaseViewHolder helper, MultiItemEntity item) {
 
 
         // The checks run in this order and the first matching type binds the row, so a class
@@ -160,7 +160,7 @@ public class SelectedExampleAdapter extends BaseMultiItemQuickAdapter<AdapterIte
      * call leaves the row as it was bound.
      */
     @Override
-    public void convert(@NotNull BaseViewHolder helper, AdapterItem exampleItem, @NotNull
+    public void convert(@NotNull BaseViewHolder helper, MultiItemEntity exampleItem, @NotNull
             List<?> payloads) {
         if (!CollectionUtils.isEmpty(payloads) && exampleItem instanceof FriendExampleItem) {
             // 增量更新
@@ -440,10 +440,10 @@ public class SelectedExampleAdapter extends BaseMultiItemQuickAdapter<AdapterIte
             // Nothing happens when no clip was started here. The size check drops an index left
             // over after the list shrank: playingPosition 5 with 4 items changes nothing.
             if (playingPosition != -1) {
-                List<AdapterItem> list = getData();
+                List<MultiItemEntity> list = getData();
                 if (list.size() > playingPosition) {
                     for (int i = 0; i < list.size(); i++) {
-                        AdapterItem item = list.get(i);
+                        MultiItemEntity item = list.get(i);
                         if (item instanceof WordExampleItem) {
                             WordExampleItem lineExample = (WordExampleItem) item;
                             if (i == playingPosition) {
@@ -488,10 +488,10 @@ public class SelectedExampleAdapter extends BaseMultiItemQuickAdapter<AdapterIte
      */
     public final void stopPlayback() {
         if (playingPosition != -1) {
-            List<AdapterItem> list = getData();
+            List<MultiItemEntity> list = getData();
             if (list.size() > playingPosition) {
                 for (int i = 0; i < list.size(); i++) {
-                    AdapterItem item = list.get(i);
+                    MultiItemEntity item = list.get(i);
                     if (item instanceof WordExampleItem) {
                         WordExampleItem lineExample = (WordExampleItem) item;
                         if (i == playingPosition) {

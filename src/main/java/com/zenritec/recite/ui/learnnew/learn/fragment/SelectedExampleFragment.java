@@ -86,7 +86,7 @@ import event.ExampleUpdateEvent;
 
 import app.base2.ApiResponse;
 
-import item.AdapterItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import app.question.PlanWord;
 
@@ -128,7 +128,7 @@ public class SelectedExampleFragment extends BaseFragment implements SelectedExa
     private WMTextListener textListener;
     private PhraseHeaderView headerView;
     private WordFromTagFooterView footerView;
-    private List<AdapterItem> items = new ArrayList<>();
+    private List<MultiItemEntity> items = new ArrayList<>();
     private List<ExampleItem> phraseItems = new ArrayList<>();
     private List<PhraseItem> phrases = new ArrayList<>();
     private List<WordExampleItem> selectedExamples = new ArrayList<>();
@@ -563,7 +563,7 @@ public class SelectedExampleFragment extends BaseFragment implements SelectedExa
             headerView.hideAll();
         }
         //添加广告
-        for (AdapterItem item : items) {
+        for (MultiItemEntity item : items) {
             // Only the first item of type 3 is filled in, because of the break below. It is cast
             // to WordBookAd, and the ad text is set only when the target book is not already
             // owned.
@@ -824,7 +824,7 @@ public class SelectedExampleFragment extends BaseFragment implements SelectedExa
             } else if (CollectionUtils.isEmpty(items)) {
                 return false;
             } else {
-                AdapterItem item = items.get(0);
+                MultiItemEntity item = items.get(0);
                 if (item instanceof ExampleSentence) {
                     return !TextUtils.isEmpty(((ExampleSentence) item).example_en);
                 }

@@ -29,7 +29,7 @@ import app.model.VideoInfo;
 
 import app.recite.model.Inspiration;
 
-import pipeline.DraweeControllerFactory;
+import com.facebook.drawee.backends.pipeline.Fresco;
 import pipeline.ImageDraweeController;
 
 import scaling.ImageScaling;
@@ -67,7 +67,7 @@ public class MnemonicSquareItem extends ConstraintLayout {
         ImageRequest request = ImageRequestBuilder.newBuilderWithSource(Uri.parse(picUrl)).setPostprocessor(cropSquareTransformation).build();
         // Passing the old controller lets the view reuse it for the new request instead of
         // starting from scratch.
-        simpleDraweeView.setController((ImageDraweeController) DraweeControllerFactory.newControllerBuilder().setImageRequest(request).setOldController(simpleDraweeView.getController()).build());
+        simpleDraweeView.setController((ImageDraweeController) Fresco.newDraweeControllerBuilder().setImageRequest(request).setOldController(simpleDraweeView.getController()).build());
     }
 
     @Override
@@ -182,7 +182,7 @@ public class MnemonicSquareItem extends ConstraintLayout {
                 this.mImg.getHierarchy().setActualImageScaleType(ImageScaling.Type.CENTER_CROP);
                 WordEntranceInfo wordEntranceInfo = (WordEntranceInfo) mnemonicItem.getMnemonicInfo();
                 // Autoplay is enabled so an animated cover starts playing without further calls.
-                this.mImg.setController(DraweeControllerFactory.newControllerBuilder().setUri(wordEntranceInfo.getEntranceCoverPicUrl()).setAutoPlayAnimations(true).build());
+                this.mImg.setController(Fresco.newDraweeControllerBuilder().setUri(wordEntranceInfo.getEntranceCoverPicUrl()).setAutoPlayAnimations(true).build());
                 this.mTvTag.setText(ResourceUtils.getString(R.string.nebula));
                 ViewUtils.setCompoundDrawablesSafe(this.mTvTag, ResourceUtils.getDrawable(R.drawable.icon_mnemonic_tag_nebula), null, null, null);
             }
