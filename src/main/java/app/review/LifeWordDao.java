@@ -7,7 +7,7 @@ import androidx.room.Transaction;
 import app.base.BaseDao;
 
 import io.reactivex.Single;
-import dn.l_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -52,16 +52,16 @@ public interface LifeWordDao extends BaseDao<LifeWord>{
      * lowercase ones.
      */
     @Query("SELECT * FROM life_word where known = 1 ORDER BY word DESC")
-    l_2<List<LifeWord>> observeKnownByWordDesc();
+    Flowable<List<LifeWord>> observeKnownByWordDesc();
 
     @Query("SELECT * FROM life_word where known = 1 ORDER BY word ASC")
-    l_2<List<LifeWord>> observeKnownByWordAsc();
+    Flowable<List<LifeWord>> observeKnownByWordAsc();
 
     @Query("SELECT * FROM life_word where known = 1 ORDER BY create_time ASC")
-    l_2<List<LifeWord>> observeKnownByAddTimeAsc();
+    Flowable<List<LifeWord>> observeKnownByAddTimeAsc();
 
     @Query("SELECT * FROM life_word where known = 1 ORDER BY create_time DESC")
-    l_2<List<LifeWord>> observeKnownByAddTimeDesc();
+    Flowable<List<LifeWord>> observeKnownByAddTimeDesc();
 
     @Query("SELECT * FROM life_word where known = 1 ORDER BY create_time DESC")
     Single<List<LifeWord>> observeKnownByAddTimeDescList();

@@ -8,7 +8,7 @@ import androidx.room.Update;
 
 import app.base.BaseDao;
 
-import dn.l_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -107,7 +107,7 @@ public interface PlanWordDao extends BaseDao<PlanWord> {
      * BY then sorts those rows by word, then by update_time.
      */
     @Query("SELECT * FROM plan_word WHERE plan_id IN(:planId) AND learn_state < 16384 group by word ORDER BY word ASC, update_time DESC")
-    l_2<List<question.PlanWord>> observeWordsByPlans(String[] planId);
+    Flowable<List<question.PlanWord>> observeWordsByPlans(String[] planId);
 
     @Query("SELECT * FROM plan_word WHERE word in (:words)")
     List<question.PlanWord> findWordsIn(List<String> words);

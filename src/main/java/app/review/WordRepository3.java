@@ -9,7 +9,7 @@ import com.torlalin.enviornment.utils.CollectionUtils;
 import app.base.DatabaseUtils;
 import io.reactivex.Observable;
 import io.reactivex.Single;
-import dn.l_2;
+import io.reactivex.Flowable;
 
 import io.reactivex.annotations.Nullable;
 
@@ -88,7 +88,7 @@ public class WordRepository3 {
 
 
 
-    public static l_2<List<LifeWord>> observeWordList() {
+    public static Flowable<List<LifeWord>> observeWordList() {
         LifeWordDao dao = getWordDao();
         return dao == null ? DatabaseUtils.toSingle(Collections.<LifeWord>emptyList()) : dao.observeKnownByAddTimeDesc();
     }

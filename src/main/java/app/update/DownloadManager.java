@@ -17,8 +17,8 @@ import app.upload.ResultCallback;
 import com.zenritec.recite.LearnApp;
 import com.torlalin.enviornment.utils.GsonUtils;
 
-import dn.n_2;
-import dn.q_2;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableSubscriber;
 
 import java.io.Closeable;
 import java.io.File;
@@ -29,7 +29,7 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.HashMap;
 
-import ln.b_2;
+import io.reactivex.functions.BiConsumer;
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Predicate;
 
@@ -128,7 +128,7 @@ public class DownloadManager {
             }
             return;
         }
-        dn.l_2.just(request)
+        io.reactivex.Flowable.just(request)
                 .filter(new Predicate<DownloadTask>() {
                     @Override
                     public boolean test(DownloadTask downloadRequest) throws Exception {
@@ -152,11 +152,11 @@ public class DownloadManager {
                 return prepareDownloadFile(downloadRequest);
             }
         })
-                .flatMap(new Function<DownloadTask, ks.c_2<DownloadTask>>() {
+                .flatMap(new Function<DownloadTask, org.reactivestreams.Publisher<DownloadTask>>() {
 
                     @Override
-                    public ks.c_2<DownloadTask> apply(DownloadTask downloadRequest) throws Exception {
-                        return dn.l_2.create(new DownloadSubscriber(downloadRequest, downloadCallBack), dn.b_2.DROP);
+                    public org.reactivestreams.Publisher<DownloadTask> apply(DownloadTask downloadRequest) throws Exception {
+                        return io.reactivex.Flowable.create(new DownloadSubscriber(downloadRequest, downloadCallBack), io.reactivex.BackpressureStrategy.DROP);
                     }
                 })
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -396,7 +396,7 @@ public class DownloadManager {
         startDownload(request, callbacks.get(url));
     }
 
-    public static class DownloadObserver implements q_2<DownloadTask> {
+    public static class DownloadObserver implements FlowableSubscriber<DownloadTask> {
 
         public DownloadCallback callback;
 
@@ -405,7 +405,7 @@ public class DownloadManager {
         }
 
         @Override
-        public void onSubscribe(ks.e s) {}
+        public void onSubscribe(org.reactivestreams.Subscription s) {}
 
         @Override
         public void onNext(DownloadTask progress) {
@@ -426,7 +426,7 @@ public class DownloadManager {
         }
     }
 
-    public class DownloadSubscriber implements dn.o_2<DownloadTask> {
+    public class DownloadSubscriber implements io.reactivex.FlowableOnSubscribe<DownloadTask> {
 
         public DownloadTask request;
         public DownloadCallback callback;
@@ -437,7 +437,7 @@ public class DownloadManager {
         }
 
         @Override
-        public void subscribe(n_2<DownloadTask> dw) throws Exception {
+        public void subscribe(FlowableEmitter<DownloadTask> dw) throws Exception {
             String url = request.url;
             paused.put(url, Boolean.TRUE);
             if (callback != null) {
@@ -466,7 +466,7 @@ public class DownloadManager {
             final DownloadNotification capturedTask = task;
             final long startOffset = request.downloadSize;
             Request okRequest = builder.build();
-            progressTracker.configure((int) startOffset, new b_2<Long, Long>() {
+            progressTracker.configure((int) startOffset, new BiConsumer<Long, Long>() {
                 @Override
                 public void accept(Long downloaded, Long total) throws Exception {
                     request.fileSize = startOffset + total;

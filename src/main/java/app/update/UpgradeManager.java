@@ -26,7 +26,7 @@ import app.update2.VersionInfo;
 import app.update2.VersionRequest;
 import app.upload.ResultCallback;
 import io.reactivex.Observable;
-import ho.b_2;
+import io.reactivex.subjects.BehaviorSubject;
 import com.zenritec.recite.base.rx.RxSchedulers;
 import tts.TtsManager;
 
@@ -37,10 +37,10 @@ import tts.TtsManager;
 public class UpgradeManager {
 
     public boolean checkingUpdate;
-    public b_2<VersionHolder> infoSubject;
+    public BehaviorSubject<VersionHolder> infoSubject;
 
     public UpgradeManager() {
-        infoSubject = b_2.h();
+        infoSubject = BehaviorSubject.create();
     }
 
     public static UpgradeManager getInstance() {

@@ -2,7 +2,7 @@ package app.network.interceptor;
 
 import java.io.IOException;
 
-import functions.ProgressConsumer;
+import io.reactivex.functions.BiConsumer;
 
 import okhttp3.Interceptor;
 import okhttp3.MediaType;
@@ -22,14 +22,14 @@ import okio.Source;
  */
 public class ProgressResponseInterceptor implements Interceptor {
 
-    public ProgressConsumer<Long, Long> listener;
+    public BiConsumer<Long, Long> listener;
     public long offset = 0;
 
     /**
      * The offset is added to every reported position. For example, offset 1000 and 200 bytes read
      * reports 1200, against the body's own contentLength.
      */
-    public void configure(int offset, ProgressConsumer<Long, Long> listener) {
+    public void configure(int offset, BiConsumer<Long, Long> listener) {
         this.listener = listener;
         this.offset = offset;
     }
@@ -49,11 +49,11 @@ public class ProgressResponseInterceptor implements Interceptor {
     public static class OffsetProgressResponseBody extends ResponseBody {
 
         public Response response;
-        public ProgressConsumer<Long, Long> listener;
+        public BiConsumer<Long, Long> listener;
         public BufferedSource bodySource;
         public long offset;
 
-        public OffsetProgressResponseBody(Response response, long offset, ProgressConsumer<Long, Long> listener) {
+        public OffsetProgressResponseBody(Response response, long offset, BiConsumer<Long, Long> listener) {
             this.response = response;
             this.listener = listener;
             this.offset = offset;
@@ -102,7 +102,7 @@ public class ProgressResponseInterceptor implements Interceptor {
             };
         }
 
-        public ProgressConsumer<Long, Long> getListener() {
+        public BiConsumer<Long, Long> getListener() {
             return listener;
         }
 

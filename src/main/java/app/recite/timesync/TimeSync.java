@@ -18,7 +18,7 @@ import com.zenritec.recite.base.rx.RxSchedulers;
 
 import app.base2.ApiResponse;
 
-import consumer.ProgressConsumer;
+import io.reactivex.functions.BiConsumer;
 
 import receiver.ConnectivityReceiver;
 
@@ -93,7 +93,7 @@ public class TimeSync {
      */
     public static void registerTimeReceivers() {
         syncServerTime();
-        ConnectivityReceiver connectivityReceiver = new ConnectivityReceiver(new ProgressConsumer<Context, Boolean>() {
+        ConnectivityReceiver connectivityReceiver = new ConnectivityReceiver(new BiConsumer<Context, Boolean>() {
             @Override
             public void accept(Context context, Boolean connect) throws Exception {
                 if (connect) {

@@ -3,7 +3,7 @@ package app.rx.scope
 import io.reactivex.Observable
 import io.reactivex.Completable
 import io.reactivex.Single
-import dn.l_2
+import io.reactivex.Maybe
 import io.reactivex.Flowable
 import io.reactivex.parallel.ParallelFlowable
 
@@ -21,5 +21,5 @@ interface AutoDisposeProvider {
 
     fun autoDispose(source: Completable): AutoDisposeCompletable
 
-    fun <T : Any?> autoDispose(source: l_2<T>): AutoDisposeMaybe<T>
+    fun <T : Any?> autoDispose(source: Maybe<T>): AutoDisposeMaybe<T>
 }

@@ -49,7 +49,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import ln.b_2;
+import io.reactivex.functions.BiConsumer;
 
 import okhttp3.ResponseBody;
 
@@ -148,7 +148,7 @@ public class DalviRixManager {
      * the first entry into a file named after the book id, then replaces the book's rows and
      * version. An MD5 mismatch returns an empty list and leaves the stored book untouched.
      */
-    public static List<WordBookDetail> downloadBook(WordBookOverview bookInfo, b_2<Long, Long> progress) throws Exception {
+    public static List<WordBookDetail> downloadBook(WordBookOverview bookInfo, BiConsumer<Long, Long> progress) throws Exception {
 
             LogUtil.debug("DalviRixManager__ startDownLoad" + bookInfo.getId());
             ProgressResponseInterceptor interceptor = new ProgressResponseInterceptor();
@@ -279,7 +279,7 @@ public class DalviRixManager {
      * @param bookInfo 下载网络词书信息
      * @return 包含目标 WordBookDetail 列表的 RxObservable
      */
-    public final Observable<List<WordBookDetail>> downloadBookAsync(WordBookOverview bookInfo, b_2<Long, Long> progress) {
+    public final Observable<List<WordBookDetail>> downloadBookAsync(WordBookOverview bookInfo, BiConsumer<Long, Long> progress) {
         return Observable.fromCallable(() -> DalviRixManager.downloadBook(bookInfo, progress));
 
     }
@@ -406,7 +406,7 @@ public class DalviRixManager {
 
 
     // 先拉取词书列表，列表中存在该词书时再加载单词
-    public final Observable<List<WordBookDetail>> loadBookWordsFallback(String bookId, b_2<Long, Long> progress) {
+    public final Observable<List<WordBookDetail>> loadBookWordsFallback(String bookId, BiConsumer<Long, Long> progress) {
         return fetchBookList().map(response -> wrapperBookDownloadPrimary(response, bookId, progress));
     }
 
@@ -486,7 +486,7 @@ public class DalviRixManager {
      * @param bookId    词库ID
      * @return 包括查询结果的 RxObservable 对象
      */
-    public Observable<List<WordBookDetail>> loadBookWordsAsync(String bookId, b_2<Long, Long> progress2) {
+    public Observable<List<WordBookDetail>> loadBookWordsAsync(String bookId, BiConsumer<Long, Long> progress2) {
         // The sync flag is read when this method is called, not when the result is subscribed.
         if (SyncStateHelper.isFlagOneSet()) {
             return Observable.fromCallable(() -> loadBookWords(bookId, progress2));
@@ -500,7 +500,7 @@ public class DalviRixManager {
      * local data is outdated or empty. Other outdated or empty books are downloaded again, and
      * otherwise the local rows are returned.
      */
-    private List loadBookWords(String bookId, b_2<Long, Long> callBack) throws Exception {
+    private List loadBookWords(String bookId, BiConsumer<Long, Long> callBack) throws Exception {
         LogUtil.debug("DalviRixManager__ checkShouldUpdate loadBookWord" + ":time" + TimeUtils.getNowMillis());
         WordBookOverview bookInfo = WordBookRepository2.getWordBookById(bookId);
         List<WordBookDetail> res = WordBookDetailRepository.getWordBookDetails(bookId, bookInfo.getTagId());
@@ -522,7 +522,7 @@ public class DalviRixManager {
     /**
      * Downloads only when updateDictionary emits 0; any other code gives an empty list.
      */
-    public final List<WordBookDetail> downloadBookIfAllowed(WordBookOverview bookInfo, b_2<Long, Long> callBack) {
+    public final List<WordBookDetail> downloadBookIfAllowed(WordBookOverview bookInfo, BiConsumer<Long, Long> callBack) {
         Integer code = DictUpdater.getInstance().updateDictionary().blockingLast();
 
         if (code == 0) {
@@ -602,7 +602,7 @@ public class DalviRixManager {
     /**
      * 词书列表中存在指定词书时加载其单词，否则返回null
      */
-    private List<WordBookDetail> wrapperBookDownloadPrimary(ApiResponse<WordBookMenu> queryResult, String bookId, b_2<Long, Long> progress) {
+    private List<WordBookDetail> wrapperBookDownloadPrimary(ApiResponse<WordBookMenu> queryResult, String bookId, BiConsumer<Long, Long> progress) {
         WordBookOverview bookInfo = null;
         if (queryResult != null && queryResult.getData() != null && queryResult.getData().wordBookInfo != null) {
             for (WordBookOverview book : queryResult.getData().wordBookInfo) {

@@ -24,7 +24,7 @@ import io.reactivex.functions.Function;
 
 import app.api.ApiHolder;
 
-import ho.e;
+import io.reactivex.subjects.PublishSubject;
 
 import app.review.model.DbPatch;
 import app.review.model.DataVersion;
@@ -80,7 +80,7 @@ public class DictUpdater {
      * A new value is assigned each time a download starts. Callers arriving while it runs receive
      * this same object.
      */
-    public e<Integer> updateSubject = null;
+    public PublishSubject<Integer> updateSubject = null;
     /**
      * Guards updating and the creation of, and emissions on, updateSubject.
      */
@@ -323,7 +323,7 @@ public class DictUpdater {
             if (!updating) {
                 canStart = true;
                 updating = true;
-                updateSubject = e.h();
+                updateSubject = PublishSubject.create();
             }
         }
 

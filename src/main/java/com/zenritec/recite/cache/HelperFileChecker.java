@@ -18,7 +18,7 @@ import io.reactivex.disposables.Disposable;
 
 import app.lifecycle.AutoDisposeUtils;
 
-import ho.b_2;
+import io.reactivex.subjects.BehaviorSubject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -34,7 +34,7 @@ public class HelperFileChecker {
     /**
      * fetchHelperList pushes each response here, and notifyHelperStatus reads it back through j().
      */
-    public b_2<ApiResponse<ArrayList<FileInfo>>> helperSubject = b_2.h();
+    public BehaviorSubject<ApiResponse<ArrayList<FileInfo>>> helperSubject = BehaviorSubject.create();
 
     public interface HasHelperListener {
         public void onResult(boolean hasHelperFile);

@@ -25,7 +25,7 @@ import app.api.ApiHolder;
 
 import app.recite.model.LiveConfigResponse;
 
-import ho.b_2;
+import io.reactivex.subjects.BehaviorSubject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,13 +60,13 @@ public class UserSettingsManager {
     /**
      * Starts as false. Additions wait for it to become true.
      */
-    private b_2<Boolean> readySubject; //友盟标签是否清理完成
+    private BehaviorSubject<Boolean> readySubject; //友盟标签是否清理完成
 
 
     public UserSettingsManager() {
         initPlaySettings();
         initPlaySpeeds();
-        readySubject = b_2.i(false);
+        readySubject = BehaviorSubject.createDefault(false);
     }
 
 

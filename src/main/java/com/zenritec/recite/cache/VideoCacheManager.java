@@ -36,7 +36,7 @@ import java.util.Map;
 import com.zenritec.recite.utils.ReciteSettings;
 import com.torlalin.enviornment.rxbus.RxBus;
 import io.reactivex.functions.Function;
-import functions.ProgressConsumer;
+import io.reactivex.functions.BiConsumer;
 import com.zenritec.recite.base.rx.RxSchedulers;
 
 /**
@@ -138,7 +138,7 @@ public class VideoCacheManager {
     }
 
     // 是否下载成功了， 成功了就返回文件的path
-    public final Observable<String> createSource(final ProgressConsumer<Long, Long> listener, final PreloadRequest request) {
+    public final Observable<String> createSource(final BiConsumer<Long, Long> listener, final PreloadRequest request) {
         File videoCacheDir = new File(LearnApp.getInstance().getStoragePath());
         long videoCacheSize = 0;
         try {
@@ -217,7 +217,7 @@ public class VideoCacheManager {
         return createSource(null, request);
     }
 
-    private ObservableSource loadNextSource(PreloadRequest request, ProgressConsumer<Long, Long> listener, File dir) throws Exception {
+    private ObservableSource loadNextSource(PreloadRequest request, BiConsumer<Long, Long> listener, File dir) throws Exception {
         // A non-directory is the already cached video file, so its path is returned without
         // downloading.
         if (!dir.isDirectory()) {

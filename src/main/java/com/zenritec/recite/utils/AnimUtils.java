@@ -26,7 +26,7 @@ import com.zenritec.recite.base.BaseActivity;
 import com.wm.shadow.CustomShadowLayout;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
-import resource.ResourceUriUtils;
+import com.facebook.common.util.UriUtil;
 
 public class AnimUtils {
     public static final Interpolator DECELERATE_INTERPOLATOR = new DecelerateInterpolator();
@@ -44,7 +44,7 @@ public class AnimUtils {
         DraweeController controller =
                 Fresco
                         .newDraweeControllerBuilder()
-                        .setUri(ResourceUriUtils.toUri(resId))
+                        .setUri(UriUtil.getUriForResourceId(resId))
                         .setAutoPlayAnimations(true)
                         .build();
         view.setController(controller);

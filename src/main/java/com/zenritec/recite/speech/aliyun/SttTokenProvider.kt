@@ -4,7 +4,7 @@ import advice.AiTokenBean
 import app.base2.ApiResponse
 import com.zenritec.recite.net.api.AiConversationAPi
 import io.reactivex.Single
-import dn.l_2
+import io.reactivex.Flowable
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import kotlin.ranges.coerceAtMost
@@ -88,12 +88,12 @@ object SttTokenProvider {
      */
     private fun requestTokenWithRetry(api: AiConversationAPi, function: Int = 1): Single<ApiResponse<AiTokenBean>> {
         // Up to 3 retries with exponential backoff (300ms doubling, capped at 2s)
-        return api.applyToken(function).singleOrError().retryWhen { errors: l_2<Throwable> ->
-            errors.zipWith(l_2.range(1, 3)) { _: Throwable, attempt: Int -> attempt }
+        return api.applyToken(function).singleOrError().retryWhen { errors: Flowable<Throwable> ->
+            errors.zipWith(Flowable.range(1, 3)) { _: Throwable, attempt: Int -> attempt }
                 .flatMap { attempt: Int ->
                     val delayMs = (300L shl (attempt - 1)).coerceAtMost(2000L)
                     // Retries 1 to 3 wait 300, 600 and 1200 ms.
-                    l_2.timer(delayMs, TimeUnit.MILLISECONDS)
+                    Flowable.timer(delayMs, TimeUnit.MILLISECONDS)
                 }
         }
     }

@@ -1,11 +1,11 @@
 package com.zenritec.recite.ui.brushword
 
-import ln.b_2
+import io.reactivex.functions.BiConsumer
 
 /**
  * One shared stateless instance; both methods ignore their arguments, nulls included.
  */
-internal class NoOpLongPairConsumer private constructor() : b_2<Long, Long> {
+internal class NoOpLongPairConsumer private constructor() : BiConsumer<Long, Long> {
 
     fun acceptLongs(a: Long?, b: Long?) {
     }

@@ -29,7 +29,7 @@ import app.api.ApiHolder;
 import app.base2.ApiResponse;
 import app.base2.BaseModel;
 import app.storage.DisposingObserver;
-import app.rx.scope.AutoDisposeConverter;
+import com.uber.autodispose.AutoDispose;
 import app.recite.model.ReportPicRequest;
 import com.torlalin.enviornment.rxbus.RxBus;
 import com.zenritec.recite.base.rx.RxSchedulers;
@@ -198,7 +198,7 @@ public class JigsawManager {
                         currentProcess.onFinish();
                     }
                 })
-                .as(AutoDisposeConverter.bind(AndroidLifecycleScopeProvider.from(lifecycleObject, Lifecycle.Event.ON_DESTROY)))
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleObject, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new DisposingObserver<ApiResponse<CollectSummary>>() {
                     @Override
                     public void onNext(ApiResponse<CollectSummary> collectSummaryApiResponse) {
@@ -613,7 +613,7 @@ public class JigsawManager {
                         dialogProcess.onFinish();
                     }
                 })
-                .as(AutoDisposeConverter.bind(AndroidLifecycleScopeProvider.from(activity, Lifecycle.Event.ON_DESTROY))) // 附着生命周期
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(activity, Lifecycle.Event.ON_DESTROY))) // 附着生命周期
                 .subscribe(new DisposingObserver<ApiResponse<CollectTask>>() {
                     @Override
                     public void onNext(ApiResponse<CollectTask> response) {

@@ -60,7 +60,7 @@ import io.reactivex.disposables.Disposable;
 import app.base2.ApiResponse;
 import app.base2.BaseModel;
 import com.zenritec.recite.base.rx.RxSchedulers;
-import app.rx.scope.AutoDisposeConverter;
+import com.uber.autodispose.AutoDispose;
 import share.ShareHelper;
 import app.weakhandler.WeakHandler;
 import app.webview.FileChooserClient;
@@ -334,7 +334,7 @@ public final class SReadDetailActivity extends CommonPlayerActivity {
         ApiHolder.getReadApi().finishRead(
                         NoteRequestForms.formFinishRead(article.getMain_id()))
                 .compose(RxSchedulers.ioToMain())
-                .as(AutoDisposeConverter.bindLifecycle(AndroidLifecycleScopeProvider.from(this,
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this,
                         Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new DisposingObserver<ApiResponse<BaseModel>>() {
 

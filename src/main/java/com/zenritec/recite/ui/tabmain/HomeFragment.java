@@ -52,7 +52,7 @@ import app.recite.model.UserTaskInfo;
 import app.recite.model.ViewHistoryResponse;
 import app.recite.model.AccountBalance;
 import app.recite.timesync.TimeSync;
-import app.rx.scope.AutoDisposeConverter;
+import com.uber.autodispose.AutoDispose;
 import app.storage.DisposingObserver;
 import app.update.UpgradeManager;
 import app.update2.VersionHolder;
@@ -656,7 +656,7 @@ public class HomeFragment extends BaseFragment {
     private void loadPaintingGallery() {
         ApiHolder.getJigsawApi().getPaintingGallery()
                 .compose(RxSchedulers.ioToMain())
-                .as(AutoDisposeConverter.fromScope(
+                .as(AutoDispose.autoDisposable(
                         AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new DisposingObserver<ApiResponse<UserCollect>>() {
                     @SuppressLint("NotifyDataSetChanged")

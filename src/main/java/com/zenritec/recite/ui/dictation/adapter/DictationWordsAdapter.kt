@@ -20,7 +20,7 @@ import com.zenritec.recite.utils.WordUtils
 import com.zenritec.recite.utils.text.WMTextListener
 import com.torlalin.enviornment.utils.PlanVersionDao
 
-import resource.ResourceUriUtils
+import com.facebook.common.util.UriUtil
 
 import com.facebook.drawee.backends.pipeline.Fresco
 
@@ -94,7 +94,7 @@ class DictationWordsAdapter : BaseQuickAdapter<Word, BaseViewHolder>(R.layout.la
             functionContainer.visibility = View.GONE
             if (ivContinueReading.controller == null) {
                 val gifController = Fresco.newDraweeControllerBuilder()
-                    .setUri(ResourceUriUtils.getUriForResourceId(R.drawable.gif_continue_reading))
+                    .setUri(UriUtil.getUriForResourceId(R.drawable.gif_continue_reading))
                     .setAutoPlayAnimations(playing)
                     .build()
                 ivContinueReading.controller = gifController

@@ -15,7 +15,7 @@ import app.base.DatabaseUtils;
 import events.PlanEffectEvent;
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Consumer;
-import functions.ProgressConsumer;
+import io.reactivex.functions.BiConsumer;
 import app.lifecycle.AutoDisposeUtils;
 import app.review.PlanVersionRepository;
 import app.review.PlanWelnoRexRepo;
@@ -688,7 +688,7 @@ public final class PlanManager {
             } else {
                 // The loading dialog mode depends on whether the book's words are already stored.
                 context.showLoadingDialog(aBoolean ? 1 : 0);
-                DalviRixManager.getInstance().loadBookWordsAsync(detailBean.id, new ProgressConsumer<Long, Long>() {
+                DalviRixManager.getInstance().loadBookWordsAsync(detailBean.id, new BiConsumer<Long, Long>() {
                     @Override
                     public void accept(Long p, Long total) throws Exception {
                         // Computed in double, so p * 100 cannot overflow a long. A total of 0

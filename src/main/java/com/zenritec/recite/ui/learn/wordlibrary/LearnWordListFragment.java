@@ -59,7 +59,7 @@ import app.navigation.ActivityLauncher;
 import app.analytics.TrackingHelper;
 import app.collect.CollectBook;
 import app.review.PlanWelnoRexRepo;
-import app.rx.scope.AutoDisposeConverter;
+import com.uber.autodispose.AutoDispose;
 import dialogs.DialogCancelListener;
 import ui.toast.CustomToast;
 import app.lifecycle.AutoDisposeUtils;
@@ -580,7 +580,7 @@ public class LearnWordListFragment extends AbstractWordLibraryFragment {
         WordRepository.getSubscribePlanWordsByIds(ids)
                 .compose(RxSchedulers.ioToMain())
                 .doOnSubscribe(this::onSubscribeLoading)
-                .as(AutoDisposeConverter.scoped(com.uber.autodispose.android.lifecycle.b_2.j(this, Lifecycle.Event.ON_DESTROY)))
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(this::onWordsLoaded, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {

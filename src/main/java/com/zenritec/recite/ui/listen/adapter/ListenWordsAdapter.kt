@@ -18,7 +18,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.torlalin.enviornment.utils.ScreenUtils2
 import com.torlalin.enviornment.utils.ViewUtils
 import com.facebook.drawee.backends.pipeline.Fresco
-import imageutil.ResourceUriUtils
+import com.facebook.common.util.UriUtil
 import playdata.PlayDataSettings
 import app.text2.TextSpanUtils
 import question.Word
@@ -148,7 +148,7 @@ class ListenWordsAdapter(private val viewPager2: ViewPager2) : BaseQuickAdapter<
             if (lottieView.controller==null) {
                 val controller =
                     Fresco.newDraweeControllerBuilder().setImageRequest(
-                        ResourceUriUtils.getUriForResourceId(R.drawable.gif_continue_reading)
+                        UriUtil.getUriForResourceId(R.drawable.gif_continue_reading)
                     ).setAutoPlayAnimations(playing).build()
                 lottieView.controller = controller
             }else if(playing){

@@ -14,7 +14,7 @@ import com.zenritec.recite.R;
 import com.zenritec.recite.utils.WordUtils;
 import com.pwrd.baseadapter.BGARecyclerViewAdapter;
 
-import resource.ResourceUriUtils;
+import com.facebook.common.util.UriUtil;
 
 import com.pwrd.baseadapter.BGAViewHolderHelper;
 
@@ -41,7 +41,7 @@ public final class TtsItemAdapter extends BGARecyclerViewAdapter<Word> {
 
     public final void showPlayingIcon(SimpleDraweeView imageView) {
         final int resId = R.drawable.gif_icon_word_reading;
-        imageView.setController(Fresco.newDraweeControllerBuilder().setUri(ResourceUriUtils.fromResId(resId)).setAutoPlayAnimations(true).build());
+        imageView.setController(Fresco.newDraweeControllerBuilder().setUri(UriUtil.getUriForResourceId(resId)).setAutoPlayAnimations(true).build());
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.pwrd.baseadapter.BGAViewHolderHelper;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 
-import resource.ResourceUriUtils;
+import com.facebook.common.util.UriUtil;
 
 import app.learn3.RASentenceItem;
 
@@ -33,7 +33,7 @@ public final class TtsSentenceItemAdapter extends BGARecyclerViewAdapter<RASente
 
     public final void showPlayingIcon(SimpleDraweeView imageView) {
         final int resId = R.drawable.gif_icon_word_reading;
-        imageView.setController(Fresco.newDraweeControllerBuilder().setUri(ResourceUriUtils.fromResId(resId)).setAutoPlayAnimations(true).build());
+        imageView.setController(Fresco.newDraweeControllerBuilder().setUri(UriUtil.getUriForResourceId(resId)).setAutoPlayAnimations(true).build());
     }
 
     @Override

@@ -11,7 +11,7 @@ import app.dialog.item.DialogItem;
 import app.event.DubDeleteEvent;
 import app.learn.model.VideoDubbing;
 import model.VideoModel;
-import app.rx.scope.AutoDisposeConverter;
+import com.uber.autodispose.AutoDispose;
 import app.analytics.TrackingHelper;
 import menu.MenuItem;
 import share.ShareHelper;
@@ -243,7 +243,7 @@ public class DubPreviewActivity extends BaseActivity {
                 .doOnSubscribe(apiResponseBeanDisposable -> showLoadingDialog())
                 .doFinally(this::hiddenLoadingDialog)
                 .compose(RxSchedulers.ioToMain())
-                .as(AutoDisposeConverter.bind(AndroidLifecycleScopeProvider.from(this)))
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(baseResponseNetResponseBean -> {
                     // Code 0 is the only success. The deletion is broadcast with its id so other
                     // screens can drop the item, then the preview closes. Any other code, like a

@@ -72,7 +72,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.rx.scope.AutoDisposeConverter;
+import com.uber.autodispose.AutoDispose;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -621,7 +621,7 @@ public class Feedback2Activity extends BaseActivity implements FeedbackUploadIma
                 .map(Feedback2Activity::compressImage)
                 .compose(RxSchedulers.computeToMain())
                 .doOnSubscribe(this::showEmptyLoading)
-                .as(AutoDisposeConverter.forLifecycle(AndroidLifecycleScopeProvider.from(this)))
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(uploadItem -> uploadImage(uploadItem, again));
     }
 
@@ -636,7 +636,7 @@ public class Feedback2Activity extends BaseActivity implements FeedbackUploadIma
                 .compose(RxSchedulers.ioToMain())
                 .doOnSubscribe(disposable -> onUploadStart(uploadImageBean, compressed, again, disposable))
                 .doFinally(Feedback2Activity::noop)
-                .as(AutoDisposeConverter.forLifecycle(AndroidLifecycleScopeProvider.from(this)))
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(response -> onUploadResult(uploadImageBean, again, response),
                         error -> onUploadError(uploadImageBean, again, error));
     }

@@ -21,7 +21,7 @@ import com.zenritec.recite.ui.learnnew.learn.widget.HomeVideoCardView;
 
 import app.recite.model.LiveRoomInfo;
 
-import resource.ResourceUriUtils;
+import com.facebook.common.util.UriUtil;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 
@@ -118,7 +118,7 @@ public class LearnLiveView extends LinearLayout {
     public final void loadGifCover() {
         // The cover comes from a local drawable, and autoplay starts its animation as soon as it
         // loads.
-        Uri uri = ResourceUriUtils.fromResource(R.drawable.home_play_video_tip);
+        Uri uri = UriUtil.getUriForResourceId(R.drawable.home_play_video_tip);
         AbstractDraweeController controller = Fresco.newDraweeControllerBuilder()
                 .setAutoPlayAnimations(true)
                 .setUri(uri)

@@ -61,7 +61,7 @@ import app.navigation.ActivityLauncher;
 import app.analytics.TrackingHelper;
 import app.credit2.CreditManager;
 import app.db.word.GymSourceWordRepo;
-import app.rx.scope.AutoDisposeConverter;
+import com.uber.autodispose.AutoDispose;
 import list.item.BaseItem;
 import list.item.ExerciseItem;
 
@@ -498,7 +498,7 @@ public class GymActivity extends BaseActivity {
                         ActivityLauncher.openReviewOldExam(GymActivity.this, 32768, 0L, exerciseType, viewModel.biBookText);
                     }
                 })
-                .as(AutoDisposeConverter.<Object>bindUntilEvent(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+                .as(AutoDispose.<Object>autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(GymActivity::ignoreValue, GymActivity::ignoreError);
     }
 

@@ -47,7 +47,7 @@ import app.api.ApiHolder;
 
 import io.reactivex.schedulers.Schedulers;
 
-import ho.e;
+import io.reactivex.subjects.PublishSubject;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -112,7 +112,7 @@ public class AddWordActivity extends BaseActivity {
      * Upload progress values are pushed here from onPercent and consumed on the main thread in
      * subscribeProgress.
      */
-    public e<Integer> progressSubject = e.h();
+    public PublishSubject<Integer> progressSubject = PublishSubject.create();
 
     /**
      * Largest visible-frame bottom seen so far, taken as the bottom with the keyboard closed.

@@ -34,7 +34,7 @@ import com.torlalin.enviornment.utils.LogUtil;
 
 import io.reactivex.Observable;
 
-import ho.b_2;
+import io.reactivex.subjects.BehaviorSubject;
 
 import io.reactivex.disposables.Disposable;
 
@@ -79,16 +79,16 @@ public class SimpleCardViewModel extends ViewModel {
     // 控制显示提示，正确引导，多重含义，例句等等
     public int showPosState;
 
-    public b_2<Pair<Question, ExampleItem2>> questionPairSubject = b_2.h();
+    public BehaviorSubject<Pair<Question, ExampleItem2>> questionPairSubject = BehaviorSubject.create();
     public MutableLiveData<Pair<Question, ExampleItem2>> questionSentenceLiveData = new MutableLiveData<>();
     public MutableLiveData<Question> currentQuestionLiveData = new MutableLiveData<>();
     public Disposable smartRootDisposable;
     public Disposable derivativeDisposable;
     public Disposable phrasesDisposable;
 
-    public b_2<Optional<SmartRoot>> wordDataSubject = new b_2<>(Optional.empty());
-    public b_2<Optional<DerivativeTree>> derivativeSubject = new b_2<>(Optional.empty());
-    public b_2<Optional<WordPhrases>> phrasesSubject = new b_2<>(Optional.empty());
+    public BehaviorSubject<Optional<SmartRoot>> wordDataSubject = BehaviorSubject.createDefault(Optional.empty());
+    public BehaviorSubject<Optional<DerivativeTree>> derivativeSubject = BehaviorSubject.createDefault(Optional.empty());
+    public BehaviorSubject<Optional<WordPhrases>> phrasesSubject = BehaviorSubject.createDefault(Optional.empty());
     public io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     /**

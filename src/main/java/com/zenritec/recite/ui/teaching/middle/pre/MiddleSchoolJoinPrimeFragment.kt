@@ -31,7 +31,7 @@ import com.torlalin.enviornment.rxbus.ThreadMode
 import com.torlalin.enviornment.utils.NetworkUtils2
 import app.analytics.TrackingHelper
 import app.recite.model.UserRightInfo
-import resource.ResourceUriUtils
+import com.facebook.common.util.UriUtil
 import app.lifecycle.AutoDisposeUtils
 import com.torlalin.enviornment.utils.DensityUtils
 
@@ -103,8 +103,8 @@ class MiddleSchoolJoinPrimeFragment : BaseVMFragment<ActivityMiddleSchoolJoinPri
 
     private fun loadBanner() {
         val images = mutableListOf<String>()
-        images.add(ResourceUriUtils.getUriForResourceId(R.drawable.icon_middle_school_banner1).toString())
-        images.add(ResourceUriUtils.getUriForResourceId(R.drawable.icon_middle_school_banner2).toString())
+        images.add(UriUtil.getUriForResourceId(R.drawable.icon_middle_school_banner1).toString())
+        images.add(UriUtil.getUriForResourceId(R.drawable.icon_middle_school_banner2).toString())
         binding.viewpager2.run {
             // 两侧页面各露出 24dp 宽度
             val offset = DensityUtils.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24f).toInt()

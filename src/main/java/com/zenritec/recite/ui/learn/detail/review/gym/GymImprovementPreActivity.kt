@@ -30,7 +30,7 @@ import app.lifecycle.AutoDisposeUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import resource.ResourceUriUtils
+import com.facebook.common.util.UriUtil
 import com.torlalin.enviornment.utils.DensityUtils
 import kotlin.math.min
 
@@ -108,10 +108,10 @@ class GymImprovementPreActivity :
     private fun loadBanner() {
         val list = ArrayList<String>()
         list.add(
-            ResourceUriUtils.getUriForResourceId(R.drawable.picture_gym_improve_pre_1).toString()
+            UriUtil.getUriForResourceId(R.drawable.picture_gym_improve_pre_1).toString()
         )
         list.add(
-            ResourceUriUtils.getUriForResourceId(R.drawable.picture_gym_improve_pre_2).toString()
+            UriUtil.getUriForResourceId(R.drawable.picture_gym_improve_pre_2).toString()
         )
 
         binding.viewpager2.apply {

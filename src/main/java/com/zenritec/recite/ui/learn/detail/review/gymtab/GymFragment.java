@@ -27,7 +27,7 @@ import app.event.EmptyBean9;
 import app.event.GymPracticeHolder;
 import app.navigation.ActivityLauncher;
 import app.practice.ApiException2;
-import app.rx.scope.AutoDisposeConverter;
+import com.uber.autodispose.AutoDispose;
 import app.wordbook.PracticeResource;
 
 import app.lifecycle.AutoDisposeUtils;
@@ -538,7 +538,7 @@ public class GymFragment extends BaseFragment {
 								32768, 0L, exerciseType, viewModel.biBookText);
 					}
 				})
-				.as(AutoDisposeConverter.bindLifecycle(AndroidLifecycleScopeProvider.from(GymFragment.this,
+				.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(GymFragment.this,
 						Lifecycle.Event.ON_DESTROY)))
 				.subscribe(new Consumer<Object>() {
 					@Override
