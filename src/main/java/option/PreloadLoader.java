@@ -11,11 +11,9 @@ import app.recite.model.PicOrderItem;
 import app.resource.ResourceLoader;
 import io.reactivex.functions.Consumer;
 import com.zenritec.recite.base.rx.RxSchedulers;
-import text.TextBuilder2;
 
 import com.torlalin.enviornment.utils.FileUtils;
 
-import com.alibaba.sdk.android.oss.internal.a_2;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.GsonUtils;
 import com.torlalin.enviornment.utils.LogUtil;
@@ -95,7 +93,7 @@ public class PreloadLoader implements ResourceLoader {
                     public void accept(Throwable throwable) throws Exception {
                         AppPrefs.getInstance().setPreloadJson("");
                         LogUtil.error(throwable != null
-                                ? a_2.a(throwable, TextBuilder2.newBuilder("download error ->"))
+                                ? "download error ->" + throwable.getMessage()
                                 : "download error ->");
                     }
                 });

@@ -6,7 +6,6 @@ import com.torlalin.enviornment.rxbus.ThreadMode;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.GsonUtils;
 
-import model.VideoModel;
 
 import com.torlalin.enviornment.rxbus.RxBus;
 
@@ -55,7 +54,7 @@ public class PayResultDispatcher implements PayCallbackHolder {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPayResult(PayResult result) {
-        VideoModel model = new VideoModel();
+        PayResult model = new PayResult();
         model.setResult(result.isResult());
         model.setMsg(result.getMsg());
         // Every queued callback receives the same JSON built from this one result.

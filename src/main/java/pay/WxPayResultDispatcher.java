@@ -6,7 +6,6 @@ import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.GsonUtils;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 
-import model.VideoModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,7 +50,7 @@ public class WxPayResultDispatcher implements PayCallbackHolder {
         switch (resp.errCode) {
             case BaseResp.ErrCode.ERR_OK:// 支付成功
                 if (!CollectionUtils.isEmpty(callbacks)) {
-                    VideoModel model = new VideoModel();
+                    PayResult model = new PayResult();
                     model.setResult(true);
                     model.setMsg("支付成功");
                     for (CallBackFunction function : callbacks) {
@@ -66,7 +65,7 @@ public class WxPayResultDispatcher implements PayCallbackHolder {
             case BaseResp.ErrCode.ERR_USER_CANCEL:// 支付取消
             case BaseResp.ErrCode.ERR_AUTH_DENIED:// 支付失败
                 if (!CollectionUtils.isEmpty(callbacks)) {
-                    VideoModel model = new VideoModel();
+                    PayResult model = new PayResult();
                     model.setResult(false);
                     model.setMsg("支付失败");
                     for (CallBackFunction function : callbacks) {
@@ -81,7 +80,7 @@ public class WxPayResultDispatcher implements PayCallbackHolder {
                 // The toast shows even when no callback is queued.
                 ToastHelper.showSafely("未安装微信");
                 if (!CollectionUtils.isEmpty(callbacks)) {
-                    VideoModel model = new VideoModel();
+                    PayResult model = new PayResult();
                     model.setResult(false);
                     model.setMsg("请先安装微信");
                     for (CallBackFunction function : callbacks) {

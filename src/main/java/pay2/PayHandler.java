@@ -22,7 +22,7 @@ import pay.PayResult;
 public class PayHandler implements pay.PayHandler {
 
     @Override
-    public void pay(pay.PayInfo payInfo, final CallBackFunction callBackFunction) {
+    public void pay3(pay.PayInfo payInfo, final CallBackFunction callBackFunction) {
         try {
             // The caller must pass a pay2.PayInfo; any other subtype fails this cast, and the
             // catch below only prints it, so callBackFunction is never called.

@@ -29,6 +29,8 @@ import androidx.lifecycle.LifecycleOwner;
 import com.zenritec.recite.R;
 import com.zenritec.recite.databinding.PopupwindowPermissionHandlerAssistBinding;
 import com.zenritec.recite.widget.dialog.common.SelectDialog;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.option.Option;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -128,7 +130,7 @@ public class PermissionHelper {
 
         String permissionName = TextUtils.join("\n", new String[]{"通知权限"});
         String message =
-                mContext.getString(R.string.message_permission_always_failed, mContext.getResources().getString(com.wm.banner.R.string.app_name), permissionName);
+                mContext.getString(R.string.message_permission_always_failed, mContext.getResources().getString(R.string.app_name), permissionName);
         // Checked before showing so the dialog is not added to a destroyed activity's fragment
         // manager.
         if (mContext.getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED) {
@@ -144,7 +146,7 @@ public class PermissionHelper {
     }
 
     public boolean hasPermissions(String... permissions) {
-        return zl.b_2.r(context, permissions);
+        return AndPermission.hasPermissions(context, permissions);
     }
 
     /**
@@ -161,19 +163,19 @@ public class PermissionHelper {
         }
 
         showRationale(needPermissions);
-        cm.a_2 request = null;
+        Option request = null;
         if (fragment != null) {
-            request = zl.b_2.w(fragment);
+            request = AndPermission.with(fragment);
         } else if (activity != null) {
-            request = zl.b_2.v(activity);
+            request = AndPermission.with(activity);
         } else {
-            request = zl.b_2.v(context);
+            request = AndPermission.with(context);
         }
 
-        request.a()
-                .a(permissions)
-                .e(this::grantPermissions)
-                .f(this::handlePermissionResult)
+        request.runtime()
+                .permission(permissions)
+                .onGranted(this::grantPermissions)
+                .onDenied(this::handlePermissionResult)
                 .start();
     }
 
@@ -232,7 +234,7 @@ public class PermissionHelper {
      * listener hears of denial only if that dialog's negative button is pressed.
      */
     private void handlePermissionResult(List<String> deniedPermission) {
-        if (zl.b_2.f(context, deniedPermission)) {
+        if (AndPermission.hasAlwaysDeniedPermission(context, deniedPermission)) {
             showSettingsDialog(context, deniedPermission);
         } else {
             denyPermissions();
@@ -275,7 +277,7 @@ public class PermissionHelper {
             popupWindow.dismiss();
             popupWindow = null;
         }
-        zl.b_2.v(context).a().c().a(REQUEST_CODE_SETTINGS);
+        AndPermission.with(context).runtime().setting().start(REQUEST_CODE_SETTINGS);
     }
 
     /**
@@ -285,7 +287,7 @@ public class PermissionHelper {
         if (context == null) {
             return;
         }
-        String localString = context.getResources().getString(com.wm.banner.R.string.app_name);
+        String localString = context.getResources().getString(R.string.app_name);
         List<String> mPermissionName = mapPermissionNames(deniedPermission);
         if (mPermissionName == null || mPermissionName.isEmpty()) {
             return;
@@ -305,7 +307,7 @@ public class PermissionHelper {
             final FragmentManager fm = ((FragmentActivity) context).getSupportFragmentManager();
             new SelectDialog.Builder()
                     .setContent(message)
-                    .setOnPositive(() -> zl.b_2.v(context).a().c().a(REQUEST_CODE_SETTINGS))
+                    .setOnPositive(() -> AndPermission.with(context).runtime().setting().start(REQUEST_CODE_SETTINGS))
                     .setOnNegative(this::notifyDenied)
                     .create()
                     .show(fm);

@@ -9,7 +9,7 @@ import app.learn.flow.ReviewPlanManager;
 import app.recite.model.AuthHeader;
 import app.recite.model.PlanRequestForms;
 import app.recite.model.WordPlanList;
-import net.ApiResponse;
+import app.base2.ApiResponse;
 import app.plan.StudyPlan;
 import app.plan.StudyPlanRepository;
 

@@ -3,14 +3,14 @@ package player2;
 import android.content.Context;
 import android.os.Bundle;
 
-import callback.PlayerCallback;
+import playback.PlayerCallback;
 
 import com.melmemex.livevideo.proxy.VideoViewProxy;
 import com.tencent.rtmp.ITXLivePlayListener;
 import com.tencent.rtmp.TXLivePlayConfig;
 import com.tencent.rtmp.TXLivePlayer;
 
-import player.PlayerConfig;
+import com.tencent.liteav.demo.play.SuperPlayerGlobalConfig;
 
 /**
  * Wraps a TXLivePlayer and turns its play events into PlayerCallback calls. Call attachView before
@@ -32,13 +32,13 @@ public class LivePlayer implements ITXLivePlayListener {
      */
     public void attachView(VideoViewProxy videoView) {
         videoView.refreshDrawableState();
-        PlayerConfig config = PlayerConfig.getInstance();
+        SuperPlayerGlobalConfig config = SuperPlayerGlobalConfig.getInstance();
         TXLivePlayConfig playConfig = new TXLivePlayConfig();
         player.setConfig(playConfig);
         player.setRenderMode(config.renderMode);//画面填充模式
         player.setRenderRotation(0);//画面旋转角度
         player.setPlayListener(this);
-        player.enableHardwareDecode(config.hardwareDecode); //是否硬解
+        player.enableHardwareDecode(config.enableHWAcceleration); //是否硬解
         player.setPlayerView(videoView);
     }
 
@@ -47,7 +47,7 @@ public class LivePlayer implements ITXLivePlayListener {
      */
     public int startLivePlay(String url) {
         // The second argument is passed straight to the SDK and is always 1 here.
-        return player.startLivePlay(url, 1);
+        return player.startPlay(url, 1);
     }
 
     @Override
@@ -64,22 +64,22 @@ public class LivePlayer implements ITXLivePlayListener {
 
         switch (event) {
             case -2301:
-                listener.onDisconnect();
+                listener.onNetDisconnect();
                 break;
             case 2004:
-                listener.onPlayBegin();
+                listener.onVideoBegin();
                 break;
             case 2101://当前视频帧解码失败
-                listener.onError("当前视频帧解码失败");
+                listener.onVideoError("当前视频帧解码失败");
                 break;
             // Three codes collapse into onLoading, so the callback cannot tell them apart.
             case 2001:
             case 2002:
             case 2007:
-                listener.onLoading();
+                listener.onVideoLoading();
                 break;
             case 2006:
-                listener.onPlayEnd();
+                listener.onVideoEnd();
                 break;
             // Codes not mapped above reach the callback unchanged, with their Bundle.
             default:

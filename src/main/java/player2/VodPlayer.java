@@ -3,7 +3,7 @@ package player2;
 import android.content.Context;
 import android.os.Bundle;
 
-import app.lesson.PlayerCallback;
+import playback.PlayerCallback;
 
 import com.melmemex.livevideo.proxy.VideoViewProxy;
 import com.torlalin.enviornment.utils.LogUtil;
@@ -15,7 +15,7 @@ import app.storage.StoragePaths;
 
 import java.io.File;
 
-import player.PlayerConfig;
+import com.tencent.liteav.demo.play.SuperPlayerGlobalConfig;
 
 /**
  * Wraps a TXVodPlayer. It tracks a pending seek so progress reports hold the seek target until
@@ -55,14 +55,14 @@ public class VodPlayer implements ITXVodPlayListener {
      * 附着播放窗口
      */
     public void attachView(VideoViewProxy videoView) {
-        PlayerConfig config = PlayerConfig.getInstance();
+        SuperPlayerGlobalConfig config = SuperPlayerGlobalConfig.getInstance();
         // This must be set on playConfig before setConfig so the player receives it.
-        playConfig.setMaxCacheItems(config.maxCacheItems);
+        playConfig.setMaxCacheItems(config.maxCacheItem);
         player.setConfig(playConfig);
         player.setRenderMode(config.renderMode);//画面填充模式
         player.setRenderRotation(0);//画面旋转角度
         player.setVodListener(this);
-        player.enableHardwareDecode(config.hardwareDecode); //是否硬解
+        player.enableHardwareDecode(config.enableHWAcceleration); //是否硬解
         player.setPlayerView(videoView);
     }
 
@@ -75,7 +75,7 @@ public class VodPlayer implements ITXVodPlayListener {
         this.seeking = false;
         this.position = 0;
         player.setStartTime(position);
-        return player.startVodPlay(url);
+        return player.startPlay(url);
     }
 
     @Override
@@ -95,19 +95,19 @@ public class VodPlayer implements ITXVodPlayListener {
 
         switch (event) {
             case -2301:
-                listener.onDisconnect();
+                listener.onNetDisconnect();
                 break;
             // This code is swallowed, so the callback never sees it.
             case 2014:
                 break;
             case 2101://当前视频帧解码失败
-                listener.onError("当前视频帧解码失败");
+                listener.onVideoError("当前视频帧解码失败");
                 break;
             case 2102://当前音频帧解码失败
-                listener.onError("当前音频帧解码失败");
+                listener.onVideoError("当前音频帧解码失败");
                 break;
             case 2004:
-                listener.onPlayBegin();
+                listener.onVideoBegin();
                 break;
             case 2005: //进度改变
                 param.getInt("EVT_PLAYABLE_DURATION_MS");
@@ -123,17 +123,17 @@ public class VodPlayer implements ITXVodPlayListener {
                 // While seeking, the stored target is reported so a progress bar does not jump
                 // back to the position before the seek.
                 if (! seeking )
-                    listener.onProgress(progress, duration);
+                    listener.onVideoProgress(progress, duration);
                 else
-                    listener.onProgress(position, duration);
+                    listener.onVideoProgress(position, duration);
                 break;
             case 2006:
                 // Play end also cancels a pending seek.
                 seeking = false;
-                listener.onPlayEnd();
+                listener.onVideoEnd();
                 break;
             case 2007:
-                listener.onLoading();
+                listener.onVideoLoading();
                 break;
             default:
                 listener.onPlayEvent(event, param);

@@ -5,7 +5,7 @@ import base.BaseView;
 /**
  * Shares its update and release signatures with PlayerView, adding show and hide.
  */
-public interface PlayerControls  extends BaseView {
+public interface PlayerControls<T> extends BaseView<T> {
     void updatePlayState(int playState);
     void updatePlayType(int type);
     void updateVideoProgress(long position,long duration);

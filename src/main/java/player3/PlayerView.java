@@ -5,13 +5,14 @@ import android.view.GestureDetector;
 import java.util.List;
 
 import app.model2.LearnInfo;
+import app.player.PlayerController;
 import base.BaseView;
 
 /**
  * Contract a player drives; PlayerControls declares the same play-state, type, progress and
  * release methods.
  */
-public interface PlayerView extends BaseView {
+public interface PlayerView extends BaseView<PlayerController> {
     void updateCover(String url, boolean isAudioLoop);
 
     void updateCover(int res);

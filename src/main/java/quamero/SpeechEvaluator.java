@@ -139,7 +139,7 @@ public class SpeechEvaluator {
         } else if (type == -3) {
             settings = QuameRoHelper.createSentenceSettingWithPath(filePath, true);
         } else if (type == -1) {
-            settings = QuameRoHelper.createSentSetting(filePath, false);
+            settings = QuameRoHelper.createSentenceSettingWithPath(filePath, false);
         } else {
             settings = QuameRoHelper.createSentenceSetting(filePath);
         }

@@ -100,8 +100,8 @@ public class RequestCache implements Serializable {
                     String auth = (String) map.get("X-Eng-Auth");
                     auth = URLDecoder.decode(auth, "UTF-8");
                     //替换 token= 与 & 之间的内容
-                    auth = auth.replaceAll("(?<=token=).*?(?=&)", SignUtil.sign(UserSession.getInstance().getSig()));
-                    map.put("X-Eng-Auth", SignUtil.sign(auth));
+                    auth = auth.replaceAll("(?<=token=).*?(?=&)", SignUtil.encode(UserSession.getInstance().getSig()));
+                    map.put("X-Eng-Auth", SignUtil.encode(auth));
                 }
             }
         } catch (ClassNotFoundException e) {

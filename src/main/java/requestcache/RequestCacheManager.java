@@ -6,7 +6,7 @@ import com.torlalin.enviornment.utils.CollectionUtils;
 
 import app.base.DatabaseUtils;
 
-import dn.k0_2;
+import io.reactivex.Single;
 
 import io.reactivex.annotations.Nullable;
 
@@ -49,10 +49,10 @@ public class RequestCacheManager {
      * @see #deleteRequest(RequestCache)
      * @see #updateRequest(RequestCache)
      */
-    public static k0_2<Boolean> saveOrRetry(RequestCache i) {
+    public static Single<Boolean> saveOrRetry(RequestCache i) {
         // A null request yields false. Any exception from the delete or update also yields false
         // instead of propagating.
-        return k0_2.fromCallable(new Callable<Boolean>() {
+        return Single.fromCallable(new Callable<Boolean>() {
             @Override
             public Boolean call() throws Exception {
                 if (i == null) {
@@ -81,8 +81,8 @@ public class RequestCacheManager {
      * @return
      * @see #saveRequest(RequestCache)
      */
-    public static k0_2<Boolean> deleteRequest(RequestCache r) {
-        return k0_2.fromCallable(new Callable<Boolean>() {
+    public static Single<Boolean> deleteRequest(RequestCache r) {
+        return Single.fromCallable(new Callable<Boolean>() {
             @Override
             public Boolean call() throws Exception {
                 try {
@@ -112,8 +112,8 @@ public class RequestCacheManager {
      * @param list
      * @see #saveRequest(RequestCache)
      */
-    public static k0_2<Boolean> saveBatch(List<RequestCache> list) {
-        return k0_2.fromCallable(new Callable<Boolean>() {
+    public static Single<Boolean> saveBatch(List<RequestCache> list) {
+        return Single.fromCallable(new Callable<Boolean>() {
             @Override
             public Boolean call() throws Exception {
                 try {
@@ -145,9 +145,9 @@ public class RequestCacheManager {
      * @param request
      * @see #deleteRequest(RequestCache)
      */
-    public static k0_2<Boolean> saveRequest(RequestCache request) {
+    public static Single<Boolean> saveRequest(RequestCache request) {
 
-        return k0_2.fromCallable(new Callable<Boolean>() {
+        return Single.fromCallable(new Callable<Boolean>() {
             @Override
             public Boolean call() throws Exception {
                 try {
@@ -177,8 +177,8 @@ public class RequestCacheManager {
     /**
      * 更新一个持久化的请求
      */
-    public static k0_2<Boolean> updateRequest(RequestCache request) {
-        return k0_2.fromCallable(new Callable<Boolean>() {
+    public static Single<Boolean> updateRequest(RequestCache request) {
+        return Single.fromCallable(new Callable<Boolean>() {
             @Override
             public Boolean call() throws Exception {
                 try {

@@ -113,7 +113,7 @@ public class LearnStateUpdater {
 							DayStatusManager.incrementPlanLearnt();
 						}
 						PlanWelnoRexRepo.updateWord(baseWord);
-						PlanWord existWord = ReviewWordManager.findWord(baseWord.getWord());
+						PlanWord existWord = ReviewWordManager.getWordByName(baseWord.getWord());
 						// The copy joins the review list with question and spiral progress reset.
 						// It keeps the create time of an existing review entry, if there is one.
 						PlanWord updateWord = new PlanWord(baseWord);
@@ -128,7 +128,7 @@ public class LearnStateUpdater {
 						updateWord.setQuestionDoneState(0);
 						updateWord.setSpiralReviewState(0);
 						updateWord.setSpiralLearnState(0);
-						ReviewWordManager.insertWord(updateWord);
+						ReviewWordManager.insert(updateWord);
 						String meaningOptionText = WordUtils.getMeaningOptionText(updateWord);
 						updateWord.setMeanning_cn(meaningOptionText);
 						updateWord.setLearnStatus(1);
@@ -140,8 +140,8 @@ public class LearnStateUpdater {
 				// the emitted true never depends on the upload.
 				if (!postWordList.isEmpty()) {
 					final String postFunctionName = "reportLearnReview";
-					final Map<String, String> postBundle = PlanRequestForms.formReview(postWordList);
-					final Map<String, String> header = new AuthHeader(1).build();
+					final Map<String, Object> postBundle = PlanRequestForms.formReview(postWordList);
+					final Map<String, Object> header = new AuthHeader(1).build();
 					RequestCache postRequest = RequestCacheProxy.addRequest(ReciteApi.class, postFunctionName, Observable.class, postBundle, header);
 					ApiHolder.getReciteApi().reportLearnReview(postBundle, header).subscribe(
 							//非layout 的consumer 忽略onError，
@@ -191,7 +191,7 @@ public class LearnStateUpdater {
 						//跟新DB
 						WordDbUtils.insertWord(reviewPageBaseWord);
 						correctedLearnWordCount++;
-						WordRepository2.addResultWord(new ResultWord(dbBaseWord, 16384));
+						WordRepository2.insertWord(new ResultWord(dbBaseWord, 16384));
 					}
 				}
 				// 当前模式的单词全部完成时，将SP状态置为true
@@ -212,8 +212,8 @@ public class LearnStateUpdater {
 				}
 				if (!baseWordLinkedList.isEmpty()) {
 					final String postFunctionName = "uploadReview";
-					final Map<String, String> postBundle = ReviewRequests.requestPostReview(baseWordLinkedList);
-					final Map<String, String> header = new AuthHeader(1).build();
+					final Map<String, Object> postBundle = ReviewRequests.requestPostReview(baseWordLinkedList);
+					final Map<String, Object> header = new AuthHeader(1).build();
 					RequestCache postRequest = RequestCacheProxy.addRequest(ReciteApi.class, postFunctionName, Observable.class, postBundle, header);
 					ApiHolder.getReciteApi().uploadReview(postBundle, header).subscribe(
 							//非layout 的consumer 忽略onError，

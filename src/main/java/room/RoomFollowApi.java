@@ -21,7 +21,7 @@ public class RoomFollowApi {
 
     //关注(正常关注和取消也使用它)
     public static void follow(String roomId, int followStatus, LifecycleOwner owner, DisposingObserver<ApiResponse<BaseModel>> subscriber) {
-        HashMap<String, Object> params = com.alibaba.sdk.android.httpdns.d.d_2.a("roomId", roomId);
+        HashMap<String, Object> params = kotlin.collections.MapsKt.<String, Object>hashMapOf(kotlin.TuplesKt.to("roomId", roomId));
         // followStatus is sent as given, unlike RoomFollowRequest, which inverts it. Pass the
         // target state, not the current one.
         params.put("follow", followStatus);
@@ -33,7 +33,7 @@ public class RoomFollowApi {
 
     //封禁房间
     public static void forbidRoom2(String roomId, LifecycleOwner owner, DisposingObserver<ApiResponse<BaseModel>> subscriber) {
-        HashMap<String, Object> params = com.alibaba.sdk.android.httpdns.d.d_2.a("roomId", roomId);
+        HashMap<String, Object> params = kotlin.collections.MapsKt.<String, Object>hashMapOf(kotlin.TuplesKt.to("roomId", roomId));
         ApiHolder.getLiveApi().forbidRoom(params)
                 .compose(RxSchedulers.ioToMain())
                 .as(AutoDisposeUtils.bindLifecycle(owner))
@@ -45,7 +45,7 @@ public class RoomFollowApi {
      * status check here.
      */
     public static void fetchUserRole(String roomId, String userId, LifecycleOwner owner, DisposingObserver<ApiResponse<RoomMember>> subscriber) {
-        HashMap<String, Object> params = com.alibaba.sdk.android.httpdns.a.b_2.a("uid", userId, "roomId", roomId);
+        HashMap<String, Object> params = kotlin.collections.MapsKt.<String, Object>hashMapOf(kotlin.TuplesKt.to("uid", userId), kotlin.TuplesKt.to("roomId", roomId));
         ApiHolder.getLiveApi().getUserRole(params)
                 .compose(RxSchedulers.ioToMain())
                 .as(AutoDisposeUtils.bindLifecycle(owner))

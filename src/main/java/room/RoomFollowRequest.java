@@ -25,7 +25,7 @@ public class RoomFollowRequest {
             ToastHelper.showNetworkError();
             return;
         }
-        HashMap<String, Object> params = com.alibaba.sdk.android.httpdns.d.d_2.a("roomId", roomId);
+        HashMap<String, Object> params = kotlin.collections.MapsKt.<String, Object>hashMapOf(kotlin.TuplesKt.to("roomId", roomId));
         if (followStatus == 1) {
             params.put("follow", 0);
         } else {

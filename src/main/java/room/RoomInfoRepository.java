@@ -10,7 +10,7 @@ import livedata.LiveRoomDetail;
 import livedata.LiveRoomInfo;
 import com.zenritec.recite.base.rx.RxSchedulers;
 import app.lifecycle.AutoDisposeUtils;
-import subject.DataSubject;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.HashMap;
 
@@ -20,10 +20,10 @@ import java.util.HashMap;
  */
 public class RoomInfoRepository {
 
-    public DataSubject<LiveRoomInfo> roomSubject;
+    public PublishSubject<LiveRoomInfo> roomSubject;
 
     public RoomInfoRepository() {
-        roomSubject = DataSubject.create();
+        roomSubject = PublishSubject.create();
     }
 
     /**
@@ -31,7 +31,7 @@ public class RoomInfoRepository {
      * through exactly one of onSuccess, onFailure or onError.
      */
     public void fetchRoomInfo(String roomId, LifecycleOwner owner, RoomInfoCallback callback) {
-        HashMap<String, Object> params = com.alibaba.sdk.android.httpdns.d.d_2.a("roomId", roomId);
+        HashMap<String, Object> params = kotlin.collections.MapsKt.<String, Object>hashMapOf(kotlin.TuplesKt.to("roomId", roomId));
         ApiHolder.getLiveApi().getRoomInfo(params)
                 .compose(RxSchedulers.ioToMain())
                 .as(AutoDisposeUtils.bindLifecycle(owner))
@@ -63,7 +63,7 @@ public class RoomInfoRepository {
     }
 
     public void fetchVodInfo(String videoId, LifecycleOwner lifecycleOwner, RoomInfoCallback callback) {
-        HashMap<String, Object> params = com.alibaba.sdk.android.httpdns.d.d_2.a("videoId", videoId);
+        HashMap<String, Object> params = kotlin.collections.MapsKt.<String, Object>hashMapOf(kotlin.TuplesKt.to("videoId", videoId));
         ApiHolder.getLiveApi().getVodInfo(params)
                 .compose(RxSchedulers.ioToMain())
                 .as(AutoDisposeUtils.bindLifecycle(lifecycleOwner))

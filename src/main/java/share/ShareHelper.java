@@ -165,8 +165,8 @@ public class ShareHelper {
                 OneShareAPI.INSTANCE.share(ShareAction
                         .newAction(TextBuilder.class, 2, shareCallback)
                         .setText(shareObject.getPureText())
-                        .setTitle(context.getResources().getString(com.wm.banner.R.string.app_name))
-                        .setAppName(context.getResources().getString(com.wm.banner.R.string.app_name))
+                        .setTitle(context.getResources().getString(R.string.app_name))
+                        .setAppName(context.getResources().getString(R.string.app_name))
                         .build(), context);
                 break;
         }
@@ -236,8 +236,8 @@ public class ShareHelper {
                 OneShareAPI.INSTANCE.share(ShareAction
                         .newAction(TextBuilder.class, 1, shareCallback)
                         .setText(shareObject.getPureText())
-                        .setTitle(context.getResources().getString(com.wm.banner.R.string.app_name))
-                        .setAppName(context.getResources().getString(com.wm.banner.R.string.app_name))
+                        .setTitle(context.getResources().getString(R.string.app_name))
+                        .setAppName(context.getResources().getString(R.string.app_name))
                         .build(), context);
                 break;
         }

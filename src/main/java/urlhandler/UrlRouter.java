@@ -8,7 +8,6 @@ import android.webkit.URLUtil;
 import com.tencent.smtt.sdk.WebView;
 
 import app.link.DeepLinkRouter;
-import app.link.LinkHandler;
 import app.link.UrlParamBinder;
 
 import java.net.URLDecoder;
@@ -45,10 +44,10 @@ public abstract class UrlRouter implements UrlRouterHost {
                     // The binder receives the raw URL, while canHandle and execute receive the
                     // decoded one. Without a binder result, the target's no-arg constructor is
                     // tried.
-                    LinkHandler linkHandler = UrlParamBinder.createDispatcher(url, destClass);
+                    app.link.UrlDispatcher linkHandler = UrlParamBinder.createDispatcher(url, destClass);
                     if (linkHandler == null) {
                         try {
-                            linkHandler = (LinkHandler) destClass.newInstance();
+                            linkHandler = (app.link.UrlDispatcher) destClass.newInstance();
                         } catch (Exception ex) {
                             ex.printStackTrace();
                         }

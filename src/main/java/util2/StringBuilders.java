@@ -1,7 +1,5 @@
 package util2;
 
-import bp.j0_2;
-
 public final class StringBuilders {
 
     /**
@@ -9,7 +7,6 @@ public final class StringBuilders {
      */
     public static StringBuilder newBuilder() {
         StringBuilder sb = new StringBuilder();
-        j0_2.P();
         return sb;
     }
 

@@ -186,7 +186,7 @@ public class VideoThumbnailManager implements TXVideoEditer.TXVideoPreviewListen
         Pair<Long, ThumbnailCallback> request = new Pair<>(timeUs, thumbnailCallback);
         requestQueue.enqueue(request);
         // processQueue is synchronized, so only one request is decoded at a time.
-        Schedulers.a().f(this::processQueue);
+        Schedulers.computation().scheduleDirect(this::processQueue);
     }
 
     public void setupVideo(String videoPath, VideoPlayLayout videoPlayLayout,long maxDuration) {

@@ -17,7 +17,7 @@ public class WxPayHandler implements PayHandler {
     public IWXAPI api;
 
     @Override
-    public void pay(pay.PayInfo payInfo, CallBackFunction callBack) {
+    public void pay3(pay.PayInfo payInfo, CallBackFunction callBack) {
         // Without WeChat installed, a synthetic response with errCode -5 goes to the result
         // dispatcher and no request is sent.
         if (!ShareUtils.isWeChatInstalled(EnvironmentManager.getInstance().getContext())) {

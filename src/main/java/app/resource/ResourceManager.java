@@ -6,9 +6,9 @@ import android.util.Pair;
 
 import app.api.NetworkClientFactory;
 import app.filecache.FilePaths;
-import app.option.PatchOptionLoader;
-import app.option.PreloadImageOption;
-import app.prefs.AppPrefs;
+import option.PatchLoader;
+import option.PreloadLoader;
+import prefs.AppPrefs;
 import app.recite.timesync.TimeSync;
 import com.zenritec.recite.base.rx.RxSchedulers;
 import com.zenritec.recite.net.api.DownLoadProgressApi;
@@ -40,9 +40,9 @@ public class ResourceManager  {
     public static volatile ResourceManager instance;
 
     // 资源加载器
-    public PreloadImageOption resourceLoader;
+    public PreloadLoader resourceLoader;
     // 补丁加载器
-    public PatchOptionLoader patchLoader;
+    public PatchLoader patchLoader;
      /**
      * 获取 DefaultResourceManager 的实例
      */
@@ -65,7 +65,7 @@ public class ResourceManager  {
      */
     public final String fetchResourceUrl(boolean isShowDark) {
         if (resourceLoader == null) {
-            this.resourceLoader = new PreloadImageOption();
+            this.resourceLoader = new PreloadLoader();
         }
        return resourceLoader.pickPreloadImage(new ResourceLoader.Listener() {
             @Override
@@ -103,7 +103,7 @@ public class ResourceManager  {
     // 加载补丁资源
     public final void loadPatch() {
         if (patchLoader == null) {
-            this.patchLoader = new PatchOptionLoader();
+            this.patchLoader = new PatchLoader();
         }
 
         patchLoader.registerListener(new ResourceLoader.Listener() {
@@ -123,7 +123,7 @@ public class ResourceManager  {
     // 加载默认资源
     public final void loadDefault() {
         if (resourceLoader == null) {
-            this.resourceLoader = new PreloadImageOption();
+            this.resourceLoader = new PreloadLoader();
         }
         resourceLoader.registerListener(new ResourceLoader.Listener() {
             @Override
@@ -216,11 +216,11 @@ public class ResourceManager  {
                         new File(src).renameTo(tar);
 
                         LogUtil.error(getTag() + " save file success! -> file is saved in " + path);
-                        // For the patch url, the md5 cached by PatchOptionLoader is stored, but
+                        // For the patch url, the md5 cached by PatchLoader is stored, but
                         // only when it is non-empty. The CorrectionPatchLoader instance is then
                         // obtained.
                         if (url.equals("https://data.example/recite/option/patch.json")) {
-                            String md5 = PatchOptionLoader.cachedMd5;
+                            String md5 = PatchLoader.cachedMd5;
                             if (!TextUtils.isEmpty(md5)) {
                                 AppPrefs.getInstance().setPatchMd5(md5);
                             }

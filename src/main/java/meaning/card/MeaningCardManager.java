@@ -7,7 +7,7 @@ import com.torlalin.enviornment.utils.CollectionUtils;
 
 import io.reactivex.Observable;
 
-import ho.b_2;
+import io.reactivex.subjects.BehaviorSubject;
 
 import io.reactivex.disposables.Disposable;
 
@@ -34,7 +34,7 @@ public class MeaningCardManager {
      */
     public static MeaningCardManager instance = new MeaningCardManager();
     //返回结果
-    public b_2<Optional<List<MemberEquity>>> resultSubject = b_2.h();
+    public BehaviorSubject<Optional<List<MemberEquity>>> resultSubject = BehaviorSubject.create();
     public Disposable subscription;
 
     public static MeaningCardManager getInstance() {

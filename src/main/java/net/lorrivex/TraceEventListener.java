@@ -192,10 +192,10 @@ public class TraceEventListener extends EventListener {
             // The match is literal: an empty ext is removed only when written as "ext":{} followed
             // by a comma.
             NetMonitorManager.getInstance()
-                    .recordTrace(jsonStr.replace("\"ext\":{},", ""));
+                    .setTag(jsonStr.replace("\"ext\":{},", ""));
         } else {
             NetMonitorManager.getInstance()
-                    .recordTrace(GsonUtils.toExposeJson(trace));
+                    .setTag(GsonUtils.toExposeJson(trace));
         }
         // Runs after the JSON is built, so the recorded string still holds this event's fields.
         trace.reset();

@@ -46,7 +46,7 @@ public class TranslateOptionHolder {
         }
         String json = new Gson().toJson(option);
         HighlightWordEvent event = new HighlightWordEvent();
-        event.content = json;
+        event.json = json;
         EventBus.getDefault().post(event);
     }
 

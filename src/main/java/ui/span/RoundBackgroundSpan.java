@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.zenritec.recite.LearnApp;
-import com.torlalin.enviornment.utils.DensityUtil;
+import com.torlalin.enviornment.utils.ScreenUtils2;
 
 /**
  * Draws the spanned text over a rounded rectangle. The width is taken in getSize, so draw relies
@@ -31,7 +31,7 @@ public class RoundBackgroundSpan extends ReplacementSpan {
         this.bgColor = bgColor;
         Resources resources = LearnApp.getInstance().getResources();
         radius = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4, resources.getDisplayMetrics());
-        textSize = DensityUtil.dp2px(18f);
+        textSize = ScreenUtils2.dp2px(18f);
         this.textColor = textColor;
         initPaint();
     }
@@ -45,7 +45,7 @@ public class RoundBackgroundSpan extends ReplacementSpan {
 
     @Override
     public void draw(@NonNull Canvas canvas, CharSequence text, int start, int end, float x, int top, int y, int bottom, @NonNull Paint paint) {
-        int offset = DensityUtil.dp2px(4f);
+        int offset = ScreenUtils2.dp2px(4f);
         // 绘制圆角矩形
         RectF rectF = new RectF(x, top, x + width - offset, bottom);
         canvas.drawRoundRect(rectF, radius, radius, bgPaint);

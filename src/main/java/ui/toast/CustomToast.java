@@ -102,7 +102,7 @@ public class CustomToast {
 
         // Resource ids of zero or below leave the current title text unchanged.
         if (textResId > 0) {
-            TextView title = view.findViewById(com.wm.shadow.R.id.content);
+            TextView title = view.findViewById(R.id.content);
             title.setText(textResId);
         }
 
@@ -123,7 +123,7 @@ public class CustomToast {
         }
         // Null or empty msg keeps the current text, but the icon is hidden in every case.
         if (msg != null && msg.length() > 0) {
-            TextView title = view.findViewById(com.wm.shadow.R.id.content);
+            TextView title = view.findViewById(R.id.content);
             title.setText(msg);
         }
 
@@ -138,7 +138,7 @@ public class CustomToast {
 
         // Unlike setTitleOnly, the icon is shown or hidden according to iconRes.
         if (!TextUtils.isEmpty(msg)) {
-            TextView title = view.findViewById(com.wm.shadow.R.id.content);
+            TextView title = view.findViewById(R.id.content);
             title.setText(msg);
         }
 
@@ -160,7 +160,7 @@ public class CustomToast {
         if (view == null) return this;
 
         if (msg != null && msg.length() > 0) {
-            TextView title = view.findViewById(com.wm.shadow.R.id.content);
+            TextView title = view.findViewById(R.id.content);
             title.setText(msg);
         }
         return this;

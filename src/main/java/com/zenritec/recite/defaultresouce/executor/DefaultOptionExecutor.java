@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.zenritec.recite.defaultresouce.ResourceExecutor;
 import com.zenritec.recite.defaultresouce.loader.DefaultResourceLoader;
 import com.zenritec.recite.defaultresouce.store.ResourceStore;
-import com.zenritec.recite.net.bean.OptionVersion;
+import app.recite.model.OptionResponse;
 import app.api.ApiHolder;
 import com.zenritec.recite.ui.learnnew.question.CorrectOptionUtil;
 import com.zenritec.recite.base.rx.RxSchedulers;
@@ -39,10 +39,10 @@ public class DefaultOptionExecutor implements ResourceExecutor {
 
     @Override
     public void preload( final ResourceCallback callback ) {
-        ApiHolder.getDefaultResApi().getCorrectedOptionVersion().compose( RxSchedulers.ioToMain() ).subscribe( new Consumer<OptionVersion>(){
+        ApiHolder.getDefaultResApi().getCorrectedOptionVersion().compose( RxSchedulers.ioToMain() ).subscribe( new Consumer<OptionResponse>(){
 
             @Override
-            public void accept( OptionVersion version ) throws Exception {
+            public void accept( OptionResponse version ) throws Exception {
                 if ( version == null ) {
                     return;
                 }

@@ -741,11 +741,11 @@ public class UrlHelperDetailFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onClickWord(HighlightWordEvent word) {
         mUrlHelperBottomView.setLightWordsStatus(urlStatusMap.get(currentUrl));
-        jsCaller.showWordLight(mWebView, word.getData(), new CallBackFunction() {
+        jsCaller.showWordLight(mWebView, word.getJson(), new CallBackFunction() {
             @Override
             public void onCallBack(String data) {
                 if (data != null) {
-                    ErrorReporter.log("highlightWordDialog call back> ",data);
+                    ErrorReporter.report("highlightWordDialog call back> ",data);
                 }
             }
         });

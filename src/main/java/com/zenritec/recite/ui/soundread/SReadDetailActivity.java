@@ -922,7 +922,7 @@ public final class SReadDetailActivity extends CommonPlayerActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onClickWord(HighlightWordEvent highlightWordEvent) {
         refreshHighlightButton();
-        webCaller.highlightWord(mBridgeWebView, highlightWordEvent.getHighlightData(), new CallBackFunction() {
+        webCaller.highlightWord(mBridgeWebView, highlightWordEvent.getJson(), new CallBackFunction() {
             @Override
             public void onCallBack(String data) {
                 if (data != null) {
