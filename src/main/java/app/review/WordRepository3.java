@@ -8,8 +8,8 @@ import com.torlalin.enviornment.utils.CollectionUtils;
 
 import app.base.DatabaseUtils;
 import io.reactivex.Observable;
-import dn.k0_2;
-import dn.l_2;
+import io.reactivex.Single;
+import io.reactivex.Flowable;
 
 import io.reactivex.annotations.Nullable;
 
@@ -81,14 +81,14 @@ public class WordRepository3 {
     }
 
 
-    public static k0_2<List<LifeWord>> observeAllWords() {
+    public static Single<List<LifeWord>> observeAllWords() {
         LifeWordDao dao = getWordDao();
         return dao == null ? DatabaseUtils.toObservable(Collections.<LifeWord>emptyList()) : dao.observeKnownByAddTimeDescList();
     }
 
 
 
-    public static l_2<List<LifeWord>> observeWordList() {
+    public static Flowable<List<LifeWord>> observeWordList() {
         LifeWordDao dao = getWordDao();
         return dao == null ? DatabaseUtils.toSingle(Collections.<LifeWord>emptyList()) : dao.observeKnownByAddTimeDesc();
     }

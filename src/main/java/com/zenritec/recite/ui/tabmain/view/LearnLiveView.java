@@ -21,9 +21,9 @@ import com.zenritec.recite.ui.learnnew.learn.widget.HomeVideoCardView;
 
 import app.recite.model.LiveRoomInfo;
 
-import resource.ResourceUriUtils;
+import com.facebook.common.util.UriUtil;
 
-import controller.DraweeControllerFactory;
+import com.facebook.drawee.backends.pipeline.Fresco;
 
 /**
  * Card showing a live room's heading, subheading, time and video. A grey placeholder replaces the
@@ -118,8 +118,8 @@ public class LearnLiveView extends LinearLayout {
     public final void loadGifCover() {
         // The cover comes from a local drawable, and autoplay starts its animation as soon as it
         // loads.
-        Uri uri = ResourceUriUtils.fromResource(R.drawable.home_play_video_tip);
-        AbstractDraweeController controller = DraweeControllerFactory.newControllerBuilder()
+        Uri uri = UriUtil.getUriForResourceId(R.drawable.home_play_video_tip);
+        AbstractDraweeController controller = Fresco.newDraweeControllerBuilder()
                 .setAutoPlayAnimations(true)
                 .setUri(uri)
                 .build();
