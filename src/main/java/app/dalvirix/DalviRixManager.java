@@ -18,7 +18,7 @@ import question.Word;
 import app.recite.timesync.TimeSync;
 import app.lifecycle.AutoDisposeUtils;
 import com.zenritec.recite.base.rx.RxSchedulers;
-import app.rx.scope.ScopeConverters;
+import com.uber.autodispose.AutoDispose;
 import app.review.LifeWord;
 import app.review.PlanWelnoRexRepo;
 import app.review.ReviewWordManager;
@@ -367,7 +367,7 @@ public class DalviRixManager {
                 .map(o -> loadWordsData(bookId, o))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(ScopeConverters.autoDispose(AndroidLifecycleScopeProvider.from(mActivity, Lifecycle.Event.ON_DESTROY)))
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mActivity, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(o -> applyWordsData(mActivity, o), throwable -> onWordsError(mActivity, throwable));
     }
 

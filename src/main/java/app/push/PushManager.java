@@ -48,7 +48,7 @@ import app.recite.model.DataChangeResult;
 
 import callback.ValueCallback2;
 
-import observer.ObserverAdapter;
+import app.storage.DisposingObserver;
 
 import com.zenritec.recite.channel.ChannelManager;
 
@@ -359,7 +359,7 @@ public class PushManager {
         jsonObject.addProperty("channelType", ChannelManager.getChannel());
          ApiHolder.getUserApi().reportDeviceToken(jsonObject)
                 .compose(RxSchedulers.ioToMain())
-                .subscribe(new ObserverAdapter<ApiResponse<BaseModel>>() {
+                .subscribe(new DisposingObserver<ApiResponse<BaseModel>>() {
                     @Override
                     public void onError(Throwable e) {
 

@@ -35,7 +35,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import scheduler.AppSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import receiver.NetworkReceiver;
 
@@ -341,7 +341,7 @@ public class RequestCacheProxy {
         return Single.fromCallable(() -> {
             runCacheRequests();
             return RequestCacheManager.countRequests() == 0;
-        }).subscribeOn(AppSchedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**

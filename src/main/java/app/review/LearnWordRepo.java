@@ -15,7 +15,7 @@ import app.plan.StudyPlan;
 import app.plan.StudyPlanRepository;
 import app.question.PlanWord;
 
-import reactive.RxObservable;
+import io.reactivex.Observable;
 import io.reactivex.Single;
 import com.zenritec.recite.base.rx.RxSchedulers;
 
@@ -123,8 +123,8 @@ public class LearnWordRepo {
      * Loads the words to refresh, fills their details and writes them back with insertAll on the
      * background scheduler. There is no catch here, so failures reach the subscriber as errors.
      */
-    public static RxObservable<Boolean> refreshWordDetails() {
-        return RxObservable.fromCallable(() -> {
+    public static Observable<Boolean> refreshWordDetails() {
+        return Observable.fromCallable(() -> {
             List<LearningWord> wordList = getLearnDao().findWordsToRefresh();
             PlanWordHelper.fillWordDetails(wordList);
             getLearnDao().insertAll(wordList);

@@ -11,8 +11,8 @@ import com.torlalin.enviornment.utils.CollectionUtils;
 import app.base.DatabaseUtils;
 import app.question.PlanWord;
 
-import reactive.RxObservable;
-import reactive.RxStream;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 import com.zenritec.recite.base.rx.RxSchedulers;
 
 import io.reactivex.annotations.Nullable;
@@ -165,7 +165,7 @@ public class PlanWelnoRexRepo {
      * When the database is unavailable, returns an empty list through DatabaseUtils.toSingle
      * instead of null.
      */
-    public static RxStream<List<PlanWord>> observeWordsByIds(String[] strings) {
+    public static Single<List<PlanWord>> observeWordsByIds(String[] strings) {
         PlanWordDao dao = getWordDao();
         if (dao != null) {
             return dao.observeByIds(strings);
@@ -199,8 +199,8 @@ public class PlanWelnoRexRepo {
      * Same refresh pattern as LearnWordRepo.refreshWordDetails, but on plan-word rows, run on the
      * background scheduler with no catch.
      */
-    public static RxObservable<Boolean> syncWordsFromServer() {
-        return RxObservable.fromCallable(() -> {
+    public static Observable<Boolean> syncWordsFromServer() {
+        return Observable.fromCallable(() -> {
             List<PlanWordEntity> wordList = PlanWelnoRexRepo.getWordDao().findWordsToRefresh();
             PlanWordHelper.fillWordDetails(wordList);
             PlanWelnoRexRepo.insertWordsIds(wordList);

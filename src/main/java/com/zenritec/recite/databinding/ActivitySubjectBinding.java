@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.zenritec.recite.R;
 import com.zenritec.recite.widget.StatusLayout;
 import com.zenritec.recite.widget.TitleBar;
-import com.zenritec.recite.widget.springview.FixedWMSpringView;
+import com.zenritec.recite.widget.FixedSpringView;
 
 /**
  * activity_subject 布局的 Binding 类
@@ -31,7 +31,7 @@ public final class ActivitySubjectBinding implements ViewBinding {
     public final RecyclerView recycler;
 
     @NonNull
-    public final FixedWMSpringView refresh;
+    public final FixedSpringView refresh;
 
     @NonNull
     public final StatusLayout statusLayout;
@@ -41,7 +41,7 @@ public final class ActivitySubjectBinding implements ViewBinding {
 
     private ActivitySubjectBinding(@NonNull ConstraintLayout rootView,
             @NonNull RecyclerView recycler,
-            @NonNull FixedWMSpringView refresh,
+            @NonNull FixedSpringView refresh,
             @NonNull StatusLayout statusLayout,
             @NonNull TitleBar titleBar) {
         this.rootView = rootView;
@@ -91,7 +91,7 @@ public final class ActivitySubjectBinding implements ViewBinding {
             }
 
             id = R.id.refresh;
-            FixedWMSpringView refresh = ViewBindings.findChildViewById(rootView, id);
+            FixedSpringView refresh = ViewBindings.findChildViewById(rootView, id);
             if (refresh == null) {
                 break missingId;
             }

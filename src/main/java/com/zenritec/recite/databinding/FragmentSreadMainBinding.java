@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.zenritec.recite.R;
 import com.zenritec.recite.widget.StatusLayout;
 import com.zenritec.recite.widget.SupportImageView;
-import com.zenritec.recite.widget.springview.FixedWMSpringView;
+import com.zenritec.recite.widget.FixedSpringView;
 
 /**
  * Holds typed references to the views of R.layout.fragment_sread_main. Every field is non-null
@@ -54,7 +54,7 @@ public final class FragmentSreadMainBinding implements ViewBinding {
   public final RecyclerView recycler;
 
   @NonNull
-  public final FixedWMSpringView refresh;
+  public final FixedSpringView refresh;
 
   @NonNull
   public final StatusLayout statusLayout;
@@ -73,7 +73,7 @@ public final class FragmentSreadMainBinding implements ViewBinding {
       @NonNull ImageView imgReadHelper, @NonNull ImageView imgReadHistory,
       @NonNull ImageView imgReadStudyInfo, @NonNull ImageView ivFiltrate,
       @NonNull ConstraintLayout layoutTitle, @NonNull ConstraintLayout layoutTop,
-      @NonNull RecyclerView recycler, @NonNull FixedWMSpringView refresh,
+      @NonNull RecyclerView recycler, @NonNull FixedSpringView refresh,
       @NonNull StatusLayout statusLayout, @NonNull ImageView titleBack, @NonNull TextView tv,
       @NonNull TextView tvFiltrate) {
     this.rootView = rootView;
@@ -188,7 +188,7 @@ public final class FragmentSreadMainBinding implements ViewBinding {
       }
 
       id = R.id.refresh;
-      FixedWMSpringView refresh = ViewBindings.findChildViewById(rootView, id);
+      FixedSpringView refresh = ViewBindings.findChildViewById(rootView, id);
       if (refresh == null) {
         break missingId;
       }

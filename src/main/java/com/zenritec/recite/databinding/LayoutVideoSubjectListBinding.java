@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.widget.StatusLayout;
-import com.zenritec.recite.widget.springview.FixedWMSpringView;
+import com.zenritec.recite.widget.FixedSpringView;
 
 /**
  * Binds layout_video_subject_list: a recycler, a refresh view and a status view, all required,
@@ -27,13 +27,13 @@ public final class LayoutVideoSubjectListBinding implements ViewBinding {
   public final RecyclerView recycler;
 
   @NonNull
-  public final FixedWMSpringView refreshLayout;
+  public final FixedSpringView refreshLayout;
 
   @NonNull
   public final StatusLayout statusLayout;
 
   private LayoutVideoSubjectListBinding(@NonNull ConstraintLayout rootView,
-      @NonNull RecyclerView recycler, @NonNull FixedWMSpringView refreshLayout,
+      @NonNull RecyclerView recycler, @NonNull FixedSpringView refreshLayout,
       @NonNull StatusLayout statusLayout) {
     this.rootView = rootView;
     this.recycler = recycler;
@@ -79,7 +79,7 @@ public final class LayoutVideoSubjectListBinding implements ViewBinding {
       }
 
       id = R.id.refresh_layout;
-      FixedWMSpringView refreshLayout = ViewBindings.findChildViewById(rootView, id);
+      FixedSpringView refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }

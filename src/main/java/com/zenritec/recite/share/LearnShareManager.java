@@ -37,7 +37,7 @@ import app.base2.ApiResponse;
 import app.env.AppEnvironment;
 import question.Word;
 import app.recite.timesync.TimeSync;
-import rxscope.ScopeConverters;
+import com.uber.autodispose.AutoDispose;
 import app.storage.DisposingObserver;
 
 import resource.ShareResource;
@@ -158,7 +158,7 @@ public class LearnShareManager {
                 .compose(RxSchedulers.ioToMain())
                 .doOnSubscribe(disposable -> {})
                 .doFinally(() -> {})
-                .as(ScopeConverters.bind(AndroidLifecycleScopeProvider.from(baseActivity, Lifecycle.Event.ON_DESTROY)))
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(baseActivity, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new DisposingObserver<ApiResponse<ShareResource>>() {
                     @Override
                     public void onNext(ApiResponse<ShareResource> response) {

@@ -54,7 +54,7 @@ import java.io.File;
 import java.util.HashMap;
 import java.util.List;
 
-import scheduler.WorkSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import permission2.PermissionHelper;
 
@@ -232,7 +232,7 @@ public class ShareImageDialogViewPager extends CommonShareDialog implements Shar
         // This uses three paths: capture the custom view and write it to the cache, or write a
         // supplied Bitmap to the cache, or share shareObject unchanged.
         if (customImage != null && screenshotView != null) {
-            createScreenshotObservable().observeOn(WorkSchedulers.background()).map(new Function<Bitmap, String>() {
+            createScreenshotObservable().observeOn(Schedulers.io()).map(new Function<Bitmap, String>() {
                 @Override
                 public String apply(Bitmap bitmap) throws Exception {
                     String path;

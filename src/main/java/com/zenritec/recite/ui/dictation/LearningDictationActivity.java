@@ -51,7 +51,7 @@ import com.zenritec.recite.utils.text.WMTextListener;
 import com.zenritec.recite.widget.dialog.TtsTimingCloseDialog;
 import com.zenritec.recite.widget.dialog.common.BaseDialog;
 import com.zenritec.recite.widget.dialog.common.SelectDialog;
-import com.zenritec.recite.widget.viewpager2.widget.CompositePageTransformer;
+import androidx.viewpager2.widget.CompositePageTransformer;
 import androidx.viewpager2.widget.ViewPager2;
 import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
@@ -97,7 +97,7 @@ import app.learn2.WordSearchHelper;
 
 import norsaria.DrawableSpan;
 
-import transformer.ZoomPageTransformer;
+import com.zenritec.recite.bookdetail.util.WordExportPageTransform;
 
 import app.wordbook.PracticeResource;
 import app.wordbook.WordBookOverview;
@@ -349,7 +349,7 @@ public class LearningDictationActivity extends TtsPlayerActivity {
         });
 
         mViewPager2.setOffscreenPageLimit(1);
-        // Clipping is turned off so neighbouring pages scaled by ZoomPageTransformer stay visible
+        // Clipping is turned off so neighbouring pages scaled by WordExportPageTransform stay visible
         // past the pager's padding.
         if (mViewPager2.getChildCount() > 0) {
             View view = mViewPager2.getChildAt(0);
@@ -429,7 +429,7 @@ public class LearningDictationActivity extends TtsPlayerActivity {
         }));
 
         CompositePageTransformer transformer = new CompositePageTransformer();
-        transformer.addTransformer(new ZoomPageTransformer());
+        transformer.addTransformer(new WordExportPageTransform());
 
         mViewPager2.setPageTransformer(transformer);
 

@@ -49,7 +49,7 @@ import com.zenritec.recite.utils.text.WMTextListener;
 import com.zenritec.recite.widget.dialog.TtsTimingCloseDialog;
 import com.zenritec.recite.widget.dialog.common.BaseDialog;
 import com.zenritec.recite.widget.dialog.common.SelectDialog;
-import com.zenritec.recite.widget.viewpager2.widget.PositionManager;
+import androidx.viewpager2.widget.CompositePageTransformer;
 import androidx.viewpager2.widget.ViewPager2;
 import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
@@ -62,7 +62,7 @@ import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
 import app.recite.event.ActionType;
 
-import callback.ZoomPageTransformer;
+import com.zenritec.recite.bookdetail.util.WordExportPageTransform;
 
 import io.reactivex.Single;
 import io.reactivex.SingleEmitter;
@@ -356,8 +356,8 @@ public class ListenWordsActivity2 extends TtsPlayerActivity {
         });
 
 
-        PositionManager pm = new PositionManager();
-        pm.addTransformer(new ZoomPageTransformer());
+        CompositePageTransformer pm = new CompositePageTransformer();
+        pm.addTransformer(new WordExportPageTransform());
         mViewPager2.setPageTransformer(pm);
         mViewPager2.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             public int currentPage;

@@ -98,7 +98,7 @@ import io.reactivex.disposables.Disposable;
 
 import com.zenritec.recite.base.rx.RxSchedulers;
 
-import scheduler.SchedulerProvider;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -472,7 +472,7 @@ public final class SearchWordActivity extends BaseActivity implements SoftObserv
             }
         }
         SearchHistoryUtil.saveHistory(key, builder.toString())
-                .subscribeOn(SchedulerProvider.background()).subscribe(it -> {
+                .subscribeOn(Schedulers.io()).subscribe(it -> {
         }, it -> {
         });
     }
@@ -480,7 +480,7 @@ public final class SearchWordActivity extends BaseActivity implements SoftObserv
     public final void recordSearchHistory(Word word) {
         if (word != null) {
             SearchHistoryUtil.saveHistory(word.getWord(), WordUtils.getMeaningSummary(word))
-                    .subscribeOn(SchedulerProvider.background()).subscribe(it -> {
+                    .subscribeOn(Schedulers.io()).subscribe(it -> {
             }, it -> {
             });
         }

@@ -65,7 +65,7 @@ import com.zenritec.recite.utils.ResourceUtils;
 import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.dismode.NightModeUtils;
 import com.zenritec.recite.widget.StatusLayout;
-import com.zenritec.recite.widget.springview.FixedWMSpringView;
+import com.zenritec.recite.widget.FixedSpringView;
 import com.liaoinstan.springview.widget.SpringView;
 import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
@@ -109,7 +109,7 @@ public class SReadMainFragment extends BaseFragment implements ArticleFilterDial
     @BindView(R.id.recycler)
     public RecyclerView recycler;
     @BindView(R.id.refresh)
-    public FixedWMSpringView refreshView;
+    public FixedSpringView refreshView;
     @BindView(R.id.status_layout)
     public StatusLayout statusLayout;
     @BindView(R.id.title_back)
@@ -265,7 +265,7 @@ public class SReadMainFragment extends BaseFragment implements ArticleFilterDial
             statusLayout.showError();
         }
         if (refreshView != null) {
-            refreshView.finishRefreshing(200);
+            refreshView.onFinishFreshAndLoadDelay(200);
         }
     }
 
@@ -772,7 +772,7 @@ public class SReadMainFragment extends BaseFragment implements ArticleFilterDial
             saveReadCache(homePageBanner, hotTopics, articles);
 
         }
-        refreshView.finishRefreshing(200);
+        refreshView.onFinishFreshAndLoadDelay(200);
     }
 
     /**
@@ -1035,7 +1035,7 @@ public class SReadMainFragment extends BaseFragment implements ArticleFilterDial
                 int bannerCount = updateBannerCount();
                 adapter.notifyDataSetChanged();
             }
-            refreshView.finishRefreshing(200);
+            refreshView.onFinishFreshAndLoadDelay(200);
         } else {
             // articles is only replaced on a non-null result. handleMainData later reads it as the
             // current first page.

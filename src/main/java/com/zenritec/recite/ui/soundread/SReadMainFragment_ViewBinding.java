@@ -16,7 +16,7 @@ import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.widget.StatusLayout;
-import com.zenritec.recite.widget.springview.FixedWMSpringView;
+import com.zenritec.recite.widget.FixedSpringView;
 
 /**
  * Binds the fragment's views and click handlers from a root view, and undoes both in unbind; one
@@ -43,7 +43,7 @@ public class SReadMainFragment_ViewBinding implements Unbinder {
 
     target.tv = Utils.findRequiredViewAsType(source, R.id.tv, "field 'tv'", TextView.class);
     target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
-    target.refreshView = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'refreshView'", FixedWMSpringView.class);
+    target.refreshView = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'refreshView'", FixedSpringView.class);
     target.statusLayout = Utils.findRequiredViewAsType(source, R.id.status_layout, "field 'statusLayout'", StatusLayout.class);
     // All four clickable views forward to the same onViewClicked and pass the clicked view along,
     // so one handler serves all of them.

@@ -22,7 +22,7 @@ import com.zenritec.recite.ui.soundread.adapter.ArticleListAdapter;
 import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.widget.StatusLayout;
 import com.zenritec.recite.widget.TitleBar;
-import com.zenritec.recite.widget.springview.FixedWMSpringView;
+import com.zenritec.recite.widget.FixedSpringView;
 import com.liaoinstan.springview.widget.SpringView;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
@@ -59,7 +59,7 @@ public class SubjectActivity extends BaseActivity {
     @BindView(R.id.recycler)
     public RecyclerView recycler;
     @BindView(R.id.refresh)
-    public FixedWMSpringView refreshView;
+    public FixedSpringView refreshView;
     @BindView(R.id.status_layout)
     public StatusLayout statusLayout;
     public ArticleCollection subject;

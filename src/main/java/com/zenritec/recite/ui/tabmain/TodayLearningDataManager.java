@@ -78,7 +78,7 @@ import app.review.ReviewingWord;
 import app.review.WordDbUtils;
 import app.review.WordRepository2;
 import com.zenritec.recite.base.rx.RxSchedulers;
-import scheduler.AppSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -1347,7 +1347,7 @@ public class TodayLearningDataManager {
     private ObservableSource applySpellingPipeline(Observable upstream) {
         return upstream
                 .flatMap((Function<List, ObservableSource>) list -> loadSpellingInfo(list))
-                .subscribeOn(AppSchedulers.io());
+                .subscribeOn(Schedulers.io());
     }
 
     public static ObservableSource mapToWordList(Observable upstream) {

@@ -22,7 +22,7 @@ import kotlin.Triple;
 import rangeseekbar.OnRangeSeekBarListener;
 import rangeseekbar.OnValuesChangeListener;
 
-import display.PixelUtils;
+import com.torlalin.enviornment.utils.ScreenUtils2;
 
 /**
  * Range slider over the eight levels in levelTitles. A label view is added at each step once the
@@ -210,8 +210,8 @@ public class TranslateLevelSeekBar extends FrameLayout {
                         }
                     });
                     // Centers a 34 dp span on the step x, then shifts it another 1 dp left.
-                    levelView.setX(stepsX[i] - PixelUtils.dpToPx(34.0F) / 2 - PixelUtils.dpToPx(1.0F));
-                    LogUtil.debug("stepsX = " + (stepsX[i] - PixelUtils.dpToPx(34.0F) / 2));
+                    levelView.setX(stepsX[i] - ScreenUtils2.dp2px(34.0F) / 2 - ScreenUtils2.dp2px(1.0F));
+                    LogUtil.debug("stepsX = " + (stepsX[i] - ScreenUtils2.dp2px(34.0F) / 2));
                     stepLayout.addView(levelView);
                     levelViews.add(levelView);
                     // Recolors on every added label, so labels added earlier pick up the current

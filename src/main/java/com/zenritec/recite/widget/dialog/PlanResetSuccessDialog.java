@@ -15,7 +15,7 @@ import com.zenritec.recite.ui.learn.plan.PlanManager;
 import com.zenritec.recite.utils.constant.ConfigConstants;
 import com.zenritec.recite.widget.dialog.common.BaseDialog;
 
-import reactive.RxStream;
+import io.reactivex.Single;
 
 import app.collect.CollectBook;
 import app.collect.CollectManager;
@@ -75,7 +75,7 @@ public final class PlanResetSuccessDialog extends BaseDialog {
         if (ConfigConstants.BelongTypes.isSelfOrShared(plan.getBelong_type())) {
             // The subscription is bound to this dialog's lifecycle, so results arriving after it
             // closes are not applied.
-            RxStream.fromCallable(new Callable<WordBookOverview>() {
+            Single.fromCallable(new Callable<WordBookOverview>() {
                 @Override
                 public WordBookOverview call() throws Exception {
                     return WordBookRepository2.getWordBookById(plan.getBelong_id());
@@ -84,7 +84,7 @@ public final class PlanResetSuccessDialog extends BaseDialog {
                     .as(AutoDisposeUtils.bindLifecycle(this))
                     .subscribe(this::applyPlanInfo, this::onPlanInfoError);
         } else if (plan.getBelong_type() == 3) {
-            RxStream.fromCallable(this::loadBookDetail)
+            Single.fromCallable(this::loadBookDetail)
                     .compose(RxSchedulers.ioToMain())
                     .as(AutoDisposeUtils.bindLifecycle(this))
                     .subscribe(this::applyBookDetail, this::onBookDetailError);

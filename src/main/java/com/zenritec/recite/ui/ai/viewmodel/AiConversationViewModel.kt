@@ -34,7 +34,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import android.net.Uri
 import advice.PrepareUserSpeakRequest
-import go.IoScheduler
 import java.io.File
 import com.zenritec.recite.net.api.AiConversationAPi
 
@@ -2252,7 +2251,7 @@ class AiConversationViewModel : BaseViewModel() {
         compositeDisposable.add(
             aiConversationApi
                 .prepareUserSpeak(PrepareUserSpeakRequest(pendingId, text, durationMs))
-                .subscribeOn(IoScheduler.instance())
+                .subscribeOn(Schedulers.io())
                 .flatMap { prepareResp ->
                     val prepareData = prepareResp.prepareData
                     // A failed prepare is thrown as AiRequestException, so it reaches the

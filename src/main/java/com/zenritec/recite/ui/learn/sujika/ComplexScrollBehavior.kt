@@ -9,7 +9,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.google.android.material.appbar.AppBarLayout
 import com.zenritec.recite.R
 
-import util.DimensionUtils
+import com.torlalin.enviornment.utils.DensityUtils
 
 /**
  * Collapses the app bar in two phases: section 1 first shrinks to toolbarHeight, and only then is
@@ -20,7 +20,7 @@ class ComplexScrollBehavior(context: Context, attrs: AttributeSet) : AppBarLayou
     /**
      * Section 1 is never shrunk below this height.
      */
-    private var toolbarHeight = DimensionUtils.applyDimension(1, 117f).toInt()
+    private var toolbarHeight = DensityUtils.applyDimension(1, 117f).toInt()
     private var section1OriginalHeight = 0
     private var section2Height = 0
 

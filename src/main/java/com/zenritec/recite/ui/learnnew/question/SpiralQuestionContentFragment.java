@@ -76,7 +76,7 @@ import com.zenritec.recite.widget.video.listener.PlayerProgressListener;
 import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
 import com.zenritec.recite.base.rx.RxSchedulers;
-import com.torlalin.enviornment.lifecycle.RxLifecycle;
+import app.lifecycle.AutoDisposeUtils;
 import com.torlalin.enviornment.utils.DensityUtils;
 import com.torlalin.enviornment.utils.BlurUtils;
 import com.torlalin.enviornment.utils.ViewUtils;
@@ -784,7 +784,7 @@ public class SpiralQuestionContentFragment extends BaseFragment implements Quest
                         return ret;
                     }
                 }).compose(RxSchedulers.ioToMain())
-                        .as(RxLifecycle.autoDispose((LifecycleOwner) getContext()))
+                        .as(AutoDisposeUtils.bindLifecycle((LifecycleOwner) getContext()))
                         .subscribe(
                                 new Consumer<Bitmap>() {
                                     @Override
@@ -1212,7 +1212,7 @@ public class SpiralQuestionContentFragment extends BaseFragment implements Quest
                 return ret;
             }
         }).compose(RxSchedulers.ioToMain())
-                .as(RxLifecycle.autoDispose(this))
+                .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(
                         new Consumer<Bitmap>() {
                             @Override

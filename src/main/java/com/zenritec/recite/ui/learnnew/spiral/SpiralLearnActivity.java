@@ -36,13 +36,13 @@ import app.learn.flow.ReviewPlanManager;
 import app.resource.ImagePrefetcher;
 import app.question.PlanWord;
 import app.question.Question;
-import rx.RxObservable;
+import io.reactivex.Observable;
 import rx.RxObservableSource;
 import io.reactivex.Single;
 import io.reactivex.functions.Consumer;
 import rxfunc.RxFunction;
 import com.zenritec.recite.base.rx.RxSchedulers;
-import scheduler.WorkSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import app.lifecycle.AutoDisposeUtils;
 import sync.LearnSyncHelper;
 import app.recite.timesync.TimeSync;
@@ -709,7 +709,7 @@ public class SpiralLearnActivity extends BaseLearnActivity implements SpiralLear
                 // mode is applied on the main thread.
                 TodayLearningDataManager.getInstance()
                         .fetchQuestionResources(targetList)
-                        .observeOn(WorkSchedulers.io())
+                        .observeOn(Schedulers.io())
                         .switchMap(this::fetchNextBatchObservable)
                         .observeOn(UiSchedulers.mainThread())
                         .doOnSubscribe(this::showLoadingOnWait)
@@ -1259,9 +1259,9 @@ public class SpiralLearnActivity extends BaseLearnActivity implements SpiralLear
     public final void restartLearn() {
         // Clears the caches, syncs the records and reloads today's data before reopening. Statuses
         // 1 and 4 reopen the learn page; any other status returns to the main tab.
-        fetchLearnResult().toObservable().flatMap(new RxFunction<Unit, RxObservable<TodayLearningDataManager.TodayLearnData>>() {
+        fetchLearnResult().toObservable().flatMap(new RxFunction<Unit, Observable<TodayLearningDataManager.TodayLearnData>>() {
             @Override
-            public RxObservable<TodayLearningDataManager.TodayLearnData> apply(@NotNull Unit unit) throws Exception {
+            public Observable<TodayLearningDataManager.TodayLearnData> apply(@NotNull Unit unit) throws Exception {
                 LearnSyncHelper.setNeedSync(false);
                 // The sync is waited on here, so today's data is loaded only after the records are
                 // synced.

@@ -13,7 +13,7 @@ import app.learn.model.RankingItem;
 
 import image.CornerStyle;
 
-import util.PixelUtils;
+import com.torlalin.enviornment.utils.ScreenUtils2;
 
 public class RankAdapter extends BaseQuickAdapter<RankingItem, BaseViewHolder> {
 
@@ -37,7 +37,7 @@ public class RankAdapter extends BaseQuickAdapter<RankingItem, BaseViewHolder> {
         CornerStyle cornerStyle = CornerStyle.fromRadius(5f);
         // getHeaderBorderColor() goes through getColor, so it must be a color resource id, not a
         // packed color. The border is 1dp wide.
-        cornerStyle.setBorder(simpleDraweeView.getResources().getColor(item.getHeaderBorderColor()), PixelUtils.dp2px(1f));
+        cornerStyle.setBorder(simpleDraweeView.getResources().getColor(item.getHeaderBorderColor()), ScreenUtils2.dp2px(1f));
         cornerStyle.setRoundAsCircle(true);
         simpleDraweeView.getHierarchy().V(cornerStyle);
     }

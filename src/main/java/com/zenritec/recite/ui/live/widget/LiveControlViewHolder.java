@@ -71,7 +71,6 @@ import room.RoomFollowApi;
 import room.RoomFollowRequest;
 import room.RoomStatsTracker;
 import speech.RecognitionItem;
-import display.PixelUtils;
 import messages.LiveMessageItem;
 
 import java.util.HashMap;
@@ -660,7 +659,7 @@ public class LiveControlViewHolder implements PlayerCallback
             Drawable mute = activity.getResources().getDrawable(R.drawable.ic_user_mute);
             mute.setBounds(0, 0, mute.getMinimumWidth(), mute.getMinimumHeight());
             mInputEt.setCompoundDrawables(mute, null, null, null);
-            mInputEt.setCompoundDrawablePadding(PixelUtils.dpToPx(6.0F));
+            mInputEt.setCompoundDrawablePadding(ScreenUtils2.dp2px(6.0F));
             mInputLayout.setGravity(Gravity.CENTER);
             mInputLayout.setClickable(false);
 

@@ -29,7 +29,6 @@ import app.storage.DisposingObserver;
 import app.base2.ApiResponse;
 import app.base2.BaseModel;
 
-import observer.ObserverAdapter;
 
 import app.lifecycle.AutoDisposeUtils;
 
@@ -386,7 +385,7 @@ public class UserRoleBottomDialog extends BaseDialog {
         ApiHolder.liveApi().changeAdministratorStatus(params)
                 .compose(RxSchedulers.ioToMain())
                 .as(AutoDisposeUtils.bindLifecycle(getViewLifecycleOwner()))
-                .subscribe(new ObserverAdapter<ApiResponse<BaseModel>>(){
+                .subscribe(new DisposingObserver<ApiResponse<BaseModel>>(){
                     @Override
                     public void onNext(ApiResponse<BaseModel> response) {
                         if(response != null&&response.isStatusOK()){

@@ -29,7 +29,7 @@ import app.recite.model.UserProfile2;
 
 import app.lifecycle.AutoDisposeUtils;
 
-import reactive.SubscriptionHandle;
+import io.reactivex.disposables.Disposable;
 
 import java.util.HashMap;
 
@@ -147,7 +147,7 @@ public class EditManifestoActivity extends BaseActivity {
                 .subscribe(this::onSaveResult, this::onSaveError);
     }
 
-    private void showSaveLoading(SubscriptionHandle disposable) throws Exception {
+    private void showSaveLoading(Disposable disposable) throws Exception {
         showLoadingDialog(true, 0);
     }
 

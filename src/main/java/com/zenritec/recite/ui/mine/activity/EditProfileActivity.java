@@ -27,7 +27,7 @@ import com.torlalin.enviornment.utils.KeyboardUtils;
 
 import app.lifecycle.AutoDisposeUtils;
 
-import reactive.SubscriptionHandle;
+import io.reactivex.disposables.Disposable;
 
 import com.torlalin.enviornment.rxbus.RxBus;
 
@@ -174,7 +174,7 @@ public class EditProfileActivity extends BaseActivity {
                 .subscribe(this::onSaveResult, this::onSaveError);
     }
 
-    private void showSaveLoading(SubscriptionHandle disposable) throws Exception {
+    private void showSaveLoading(Disposable disposable) throws Exception {
         showLoadingDialog(true, 0);
     }
 

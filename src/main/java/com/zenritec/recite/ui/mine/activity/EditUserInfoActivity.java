@@ -49,7 +49,7 @@ import drawee.ImageController;
 
 import app.lifecycle.AutoDisposeUtils;
 
-import rx.SubscriptionHandle;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -238,7 +238,7 @@ public final class EditUserInfoActivity extends BaseActivity {
         onBackPressed();
     }
 
-    private void showLoading13(SubscriptionHandle disposable) throws Exception {
+    private void showLoading13(Disposable disposable) throws Exception {
         showLoadingDialog();
     }
 
@@ -246,7 +246,7 @@ public final class EditUserInfoActivity extends BaseActivity {
         hiddenLoadingDialog();
     }
 
-    private void showLoadingOnSubscribe(SubscriptionHandle disposable) throws Exception {
+    private void showLoadingOnSubscribe(Disposable disposable) throws Exception {
         showLoadingDialog(true, 0);
     }
 

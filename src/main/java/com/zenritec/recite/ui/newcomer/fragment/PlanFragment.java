@@ -37,7 +37,7 @@ import com.zenritec.recite.ui.tabmain.LearnStreakCounter;
 import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.widget.StatusLayout;
 import com.zenritec.recite.widget.TitleBar;
-import com.torlalin.enviornment.lifecycle.RxLifecycle;
+import app.lifecycle.AutoDisposeUtils;
 import com.torlalin.enviornment.rxbus.RxBus;
 import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.netlib.bean.NetResponseBean;
@@ -94,7 +94,7 @@ public class PlanFragment extends BaseFragment {
             ((BaseActivity) getActivity()).showLoadingDialog(false, 0);
         }
         TabMainActivity.prepareResources();
-        DicPatchDataManager.getInstance().loadPatch().compose(RxSchedulers.ioToMain()).as(RxLifecycle.bindLifecycle(this)).subscribe(integer -> {
+        DicPatchDataManager.getInstance().loadPatch().compose(RxSchedulers.ioToMain()).as(AutoDisposeUtils.bindLifecycle(this)).subscribe(integer -> {
             final PlanSource source = Book.toPlanSource(book);
             // Sort mode 2 gives order type 0; any other mode, or a null book, gives 5.
             int orderType = book != null && book.getSortMode() == 2 ? 0 : 5;
@@ -164,7 +164,7 @@ public class PlanFragment extends BaseFragment {
                         ((BaseActivity) getActivity()).hiddenLoadingDialog();
                     }
                 }
-            }).compose(RxSchedulers.observeOnMain()).as(RxLifecycle.bindLifecycle(this)).subscribe(o -> {
+            }).compose(RxSchedulers.observeOnMain()).as(AutoDisposeUtils.bindLifecycle(this)).subscribe(o -> {
                 statusLayout.showContent();
                 RxBus.getDefault().post(new PlanCreatedEvent());
                 //学习计划创建成功

@@ -70,7 +70,7 @@ import com.torlalin.enviornment.utils.ScreenUtils2
 import com.torlalin.enviornment.utils.ViewUtils
 import com.robinhood.ticker.TickerView
 import app.credit2.CreditManager
-import dimension.DimensionUtils
+import com.torlalin.enviornment.utils.DensityUtils
 import app.env.AppEnvironment
 import gradient.TextGradientUtils
 import app.home.feed.StudyHeaderItem
@@ -86,7 +86,7 @@ import com.zenritec.recite.base.rx.RxSchedulers
 import app.review.model.UnitProgress
 import sound.SoundPlayer
 import app.recite.event.StudyStatistics
-import transformer.ZoomPageTransformer
+import com.zenritec.recite.bookdetail.util.WordExportPageTransform
 import ufo.FloatWindowBean
 import throttle.ClickThrottle
 
@@ -253,15 +253,15 @@ class LearnItemView @JvmOverloads constructor(
         ).toInt()
 
         // 上方工具栏高度
-        val h2 = DimensionUtils.applyDimension(
+        val h2 = DensityUtils.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP,
             42f
-        ).toInt() + DimensionUtils.applyDimension(
+        ).toInt() + DensityUtils.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP,
             10f
         )
             .toInt()
-        val h7 = DimensionUtils.applyDimension(
+        val h7 = DensityUtils.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP,
             55f
         )
@@ -269,26 +269,26 @@ class LearnItemView @JvmOverloads constructor(
 
         // Twice the 12dp gap plus twice the 55dp h7 block; at 3 px per dp that is 72 + 330 = 402
         // px.
-        val h3 = (DimensionUtils.applyDimension(
+        val h3 = (DensityUtils.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP,
             12f
         ).toInt() * 2 + h7 * 2)
 
         // 待学单词高度
-        val h4 = DimensionUtils.applyDimension(
+        val h4 = DensityUtils.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP,
             66f
         )
             .toInt()
 
         //原本遮罩下沿高度 距离顶部的高度
-        val h6 = DimensionUtils.applyDimension(
+        val h6 = DensityUtils.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP,
             270f
         ).toInt()
 
         //依旧是原本高度，其中包含部分透底边取
-        val h8 = DimensionUtils.applyDimension(
+        val h8 = DensityUtils.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP,
             100f
         ).toInt()
@@ -302,7 +302,7 @@ class LearnItemView @JvmOverloads constructor(
             // Continuing the example: 981 - 648 + 30 = 363 px of extra room, giving a new
             // guide-line top margin of 810 + 363 = 1173 px. The dark text and arrow below are
             // applied only in this case, and only outside night mode.
-            val deltaHeight = h1 + h3 + h2 + h4 - bgHeight + DimensionUtils.applyDimension(
+            val deltaHeight = h1 + h3 + h2 + h4 - bgHeight + DensityUtils.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 10f
             ).toInt()
@@ -885,7 +885,7 @@ class LearnItemView @JvmOverloads constructor(
                     mRecyclerView.clipToPadding = false
                     binding.planPager.offscreenPageLimit = 1
                     binding.planPager.adapter = planAdapter
-                    binding.planPager.setPageTransformer(ZoomPageTransformer())
+                    binding.planPager.setPageTransformer(WordExportPageTransform())
                 }
             }
 

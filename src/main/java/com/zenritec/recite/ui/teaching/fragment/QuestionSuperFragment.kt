@@ -16,7 +16,7 @@ import com.zenritec.recite.ui.teaching.bean.LearnResult
 import com.zenritec.recite.ui.teaching.viewmodel.QuestionViewModel
 import com.zenritec.recite.utils.dismode.NightModeUtils
 import com.zenritec.recite.widget.StatusLayout
-import com.zenritec.recite.widget.viewpager2.adapter.FragmentStateAdapter
+import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import com.torlalin.enviornment.utils.CollectionUtils
 import java.util.LinkedList

@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import callback.ZoomPageTransformer
+import com.zenritec.recite.bookdetail.util.WordExportPageTransform
 import com.zenritec.recite.R
 import com.zenritec.recite.databinding.FragmentVideoRecognizeWithPicBinding
 import com.zenritec.recite.ui.learn.evaluate.EventLogger
@@ -61,7 +61,7 @@ class VideoRecognizeWithPicFragment : BaseLearningVideoFragment(), PlayerProgres
                 picsAdapter.setHasStableIds(true)
                 binding.vpPics.adapter = picsAdapter
                 binding.vpPics.offscreenPageLimit = 1
-                binding.vpPics.setPageTransformer(ZoomPageTransformer())
+                binding.vpPics.setPageTransformer(WordExportPageTransform())
                 if (binding.vpPics.childCount > 0) {
                     val child = binding.vpPics.getChildAt(0)
                     if (child is RecyclerView) {

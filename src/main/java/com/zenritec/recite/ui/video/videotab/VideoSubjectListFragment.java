@@ -24,7 +24,7 @@ import com.zenritec.recite.utils.ReciteSettings;
 import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.UserUtils;
 import com.zenritec.recite.widget.StatusLayout;
-import com.zenritec.recite.widget.springview.FixedWMSpringView;
+import com.zenritec.recite.widget.FixedSpringView;
 import com.liaoinstan.springview.widget.SpringView;
 import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
@@ -73,7 +73,7 @@ public class VideoSubjectListFragment extends LazyFragment2 {
     @BindView(R.id.recycler)
     public RecyclerView mRecycler;
     @BindView(R.id.refresh_layout)
-    public FixedWMSpringView mRefreshLayout;  //刷新视频
+    public FixedSpringView mRefreshLayout;  //刷新视频
     @BindView(R.id.status_layout)
     public StatusLayout mStatusLayout;
     /**
@@ -252,7 +252,7 @@ public class VideoSubjectListFragment extends LazyFragment2 {
                 if (CollectionUtils.isEmpty(dataList)) {
                     mStatusLayout.showError();
                 }
-                mRefreshLayout.M(300);
+                mRefreshLayout.onFinishFreshAndLoadDelay(300);
                 return;
             }
             List<BannerBean> bannerList = videoCategoryBean.getBanner_list();
@@ -343,7 +343,7 @@ public class VideoSubjectListFragment extends LazyFragment2 {
                 }
 
             }
-            mRefreshLayout.M(300);
+            mRefreshLayout.onFinishFreshAndLoadDelay(300);
 
         }
     }

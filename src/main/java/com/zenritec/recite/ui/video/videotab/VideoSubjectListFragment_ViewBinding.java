@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.widget.StatusLayout;
-import com.zenritec.recite.widget.springview.FixedWMSpringView;
+import com.zenritec.recite.widget.FixedSpringView;
 
 public class VideoSubjectListFragment_ViewBinding implements Unbinder {
     public VideoSubjectListFragment boundFragment;
@@ -22,7 +22,7 @@ public class VideoSubjectListFragment_ViewBinding implements Unbinder {
         this.boundFragment = target;
         target.mRecycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'mRecycler'", RecyclerView.class);
         target.mStatusLayout = Utils.findRequiredViewAsType(source, R.id.status_layout, "field 'mStatusLayout'", StatusLayout.class);
-        target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'mRefreshLayout'", FixedWMSpringView.class);
+        target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'mRefreshLayout'", FixedSpringView.class);
     }
 
     @Override

@@ -68,7 +68,7 @@ import list.item.ExerciseItem;
 import com.zenritec.recite.base.rx.RxSchedulers;
 import app.lifecycle.AutoDisposeUtils;
 import io.reactivex.Single;
-import disposables.SubscriptionHandle;
+import io.reactivex.disposables.Disposable;
 import functions.Action2;
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Consumer;
@@ -318,9 +318,9 @@ public class GymActivity extends BaseActivity {
                                 return new Pair(books, exerciseItems);
                             }
                         })
-                        .doOnSubscribe(new Consumer<SubscriptionHandle>() {
+                        .doOnSubscribe(new Consumer<Disposable>() {
                             @Override
-                            public void accept(SubscriptionHandle disposable) throws Exception {
+                            public void accept(Disposable disposable) throws Exception {
                                 GymActivity.this.showLoadingDialog();
                             }
                         })

@@ -13,7 +13,7 @@ import com.zenritec.recite.ui.learnnew.learn.fragment.RealQuestionFragment;
 import com.zenritec.recite.ui.learnnew.learn.fragment.SelectedExampleFragment;
 import com.zenritec.recite.ui.learnnew.learn.fragment.SmartRootFragment;
 import com.zenritec.recite.ui.learnnew.learn.fragment.WordOrderFragment;
-import com.zenritec.recite.widget.viewpager2.adapter.FragmentStateAdapter;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import java.util.List;
 

@@ -13,7 +13,7 @@ import com.zenritec.recite.ui.learnnew.learn.fragment.simplecard.SimpleInspirati
 import com.zenritec.recite.ui.learnnew.learn.fragment.simplecard.SimplePhraseFragment;
 import com.zenritec.recite.ui.learnnew.learn.fragment.simplecard.SimpleVipFragment;
 import com.zenritec.recite.ui.learnnew.learn.fragment.simplecard.SimpleWordRootFragment;
-import com.zenritec.recite.widget.viewpager2.adapter.FragmentStateAdapter;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import java.util.List;
 

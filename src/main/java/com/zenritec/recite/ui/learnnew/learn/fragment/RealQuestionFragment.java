@@ -17,7 +17,7 @@ import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.base.BaseFragment;
 import com.zenritec.recite.ui.learnnew.learn.adapter.RealQuestionPagerAdapter;
 import com.zenritec.recite.ui.learnnew.learn.viewmodel.WordCardViewModel;
-import com.zenritec.recite.utils.ResUtils;
+import com.zenritec.recite.utils.ResourceUtils;
 import com.zenritec.recite.utils.constant.ConfigConstants;
 import com.torlalin.enviornment.utils.CollectionUtils;
 
@@ -117,23 +117,23 @@ public class RealQuestionFragment extends BaseFragment {
         btnCet4.setBackgroundResource(R.drawable.bg_real_question_tag_normal);
         btnCet6.setBackgroundResource(R.drawable.bg_real_question_tag_normal);
         btnPostgraduate.setBackgroundResource(R.drawable.bg_real_question_tag_normal);
-        btnAll.setTextColor(ResUtils.getColor(R.color.color_text_grey_lv1));
-        btnCet4.setTextColor(ResUtils.getColor(R.color.color_text_grey_lv1));
-        btnCet6.setTextColor(ResUtils.getColor(R.color.color_text_grey_lv1));
-        btnPostgraduate.setTextColor(ResUtils.getColor(R.color.color_text_grey_lv1));
+        btnAll.setTextColor(ResourceUtils.getColor(R.color.color_text_grey_lv1));
+        btnCet4.setTextColor(ResourceUtils.getColor(R.color.color_text_grey_lv1));
+        btnCet6.setTextColor(ResourceUtils.getColor(R.color.color_text_grey_lv1));
+        btnPostgraduate.setTextColor(ResourceUtils.getColor(R.color.color_text_grey_lv1));
 
         if (currentPage == TYPE_ALL) {
             btnAll.setBackgroundResource(R.drawable.bg_real_question_tag_selected);
-            btnAll.setTextColor(ResUtils.getColor(R.color.app_color_blue));
+            btnAll.setTextColor(ResourceUtils.getColor(R.color.app_color_blue));
         } else if (currentPage == TYPE_CET4) {
             btnCet4.setBackgroundResource(R.drawable.bg_real_question_tag_selected);
-            btnCet4.setTextColor(ResUtils.getColor(R.color.app_color_blue));
+            btnCet4.setTextColor(ResourceUtils.getColor(R.color.app_color_blue));
         } else if (currentPage == TYPE_CET6) {
             btnCet6.setBackgroundResource(R.drawable.bg_real_question_tag_selected);
-            btnCet6.setTextColor(ResUtils.getColor(R.color.app_color_blue));
+            btnCet6.setTextColor(ResourceUtils.getColor(R.color.app_color_blue));
         } else if (currentPage == TYPE_POSTGRADUATE) {
             btnPostgraduate.setBackgroundResource(R.drawable.bg_real_question_tag_selected);
-            btnPostgraduate.setTextColor(ResUtils.getColor(R.color.app_color_blue));
+            btnPostgraduate.setTextColor(ResourceUtils.getColor(R.color.app_color_blue));
         }
     }
 

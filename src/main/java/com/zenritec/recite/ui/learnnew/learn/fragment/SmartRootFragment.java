@@ -20,7 +20,7 @@ import com.zenritec.recite.ui.learn.bean.WordMeaningAffixes;
 import com.zenritec.recite.ui.learn.bean.WordMeaningGroup;
 import com.zenritec.recite.ui.learnnew.learn.fragment.view.SmartRootRecyclerView;
 import com.zenritec.recite.ui.learnnew.learn.viewmodel.WordCardViewModel;
-import com.zenritec.recite.utils.ResUtils;
+import com.zenritec.recite.utils.ResourceUtils;
 import com.zenritec.recite.widget.StatusLayout;
 import com.torlalin.enviornment.utils.CollectionUtils;
 
@@ -177,7 +177,7 @@ public class SmartRootFragment extends BaseFragment {
     public final void showEmpty() {
         statusScrollView.setVisibility(View.VISIBLE);
         statusLayout.setEmptyImgRes(R.drawable.inspiration_empty);
-        statusLayout.setEmptyString(ResUtils.getString(R.string.no_smart_root_data));
+        statusLayout.setEmptyString(ResourceUtils.getString(R.string.no_smart_root_data));
         statusLayout.showEmpty();
         recyclerView.setVisibility(View.GONE);
         updateTabHasContent(false);

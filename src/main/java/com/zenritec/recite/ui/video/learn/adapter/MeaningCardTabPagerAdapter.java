@@ -15,7 +15,7 @@ import com.zenritec.recite.ui.video.learn.fragment.InspirationMnemonicFragment2;
 import com.zenritec.recite.ui.video.learn.fragment.RealQuestionFragment;
 import com.zenritec.recite.ui.video.learn.fragment.SelectedExampleFragment;
 import com.zenritec.recite.ui.video.learn.fragment.WordOrderFragment;
-import com.zenritec.recite.widget.viewpager2.adapter.FragmentStateAdapter;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import java.util.List;
 

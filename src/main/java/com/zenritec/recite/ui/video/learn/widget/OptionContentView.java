@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.ui.video.learn.bean.RealQuestionInfo;
-import com.zenritec.recite.utils.ResUtils;
+import com.zenritec.recite.utils.ResourceUtils;
 import com.zenritec.recite.utils.text.TextViewUtils;
 import com.zenritec.recite.utils.text.WMTextListener;
 import com.torlalin.enviornment.utils.CollectionUtils;
@@ -69,7 +69,7 @@ public class OptionContentView extends LinearLayout {
         if (!TextUtils.isEmpty(optionNumber)){
             applyTextSize(mOptionNumber);
             @ColorRes int colorId = darkMode && highlighted ? R.color.color_text_grey_lv4_alpha_70 :R.color.color_text_grey_lv1;
-            mOptionNumber.setTextColor(ResUtils.getColor(colorId));
+            mOptionNumber.setTextColor(ResourceUtils.getColor(colorId));
             mOptionNumber.setText(optionNumber+".");
             mOptionNumber.setVisibility(VISIBLE);
         }else {
@@ -161,7 +161,7 @@ public class OptionContentView extends LinearLayout {
         @ColorRes int colorId = darkMode ?
                 (highlighted ? R.color.color_F2F3F9_alpha_80 :R.color.color_text_title_main_alpha_80)
                  : R.color.color_text_title_main;
-        optionView.setTextColor(ResUtils.getColor(colorId));
+        optionView.setTextColor(ResourceUtils.getColor(colorId));
     }
 
     private void applyTextSize(TextView optionView) {
