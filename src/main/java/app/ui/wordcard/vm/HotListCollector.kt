@@ -18,7 +18,7 @@ class HotListCollector(private val viewModel: ListViewModel) :
             viewModel.cardInfo = data
             viewModel.cardInfoLiveData.value = data
             data.calroVikThemes.forEach {
-                WordCardManager.getInstanceLazy().putTheme(it.tagId, it)
+                WordCardManager.instance.putTheme(it.tagId, it)
             }
         }
     }

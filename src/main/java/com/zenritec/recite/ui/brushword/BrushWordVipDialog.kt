@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import app.analytics.TrackingHelper
 
 import app.brush.plan.BrushPlanUtils
-import plan.BookDetailBean
+import app.plan.StudyPlan
 import app.plan.StudyPlanRepository
 
 import com.zenritec.recite.R
@@ -113,7 +113,7 @@ class BrushWordVipDialog : BaseDialog() {
         StudyPlanRepository.observeFirstActivePlan().compose(RxSchedulers.ioToMain())
             .`as`(
                 AutoDisposeUtils.bindLifecycle(this)
-            ).subscribe({ bookDetailBeanOptional: Optional<BookDetailBean> ->
+            ).subscribe({ bookDetailBeanOptional: Optional<StudyPlan> ->
                 if (bookDetailBeanOptional.isPresent) {
                     // A belong_type of 4 picks the _p image; no plan or a failed lookup falls back
                     // to the default image.

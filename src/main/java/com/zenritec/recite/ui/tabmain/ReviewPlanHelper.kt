@@ -263,6 +263,6 @@ object ReviewPlanHelper {
 
     // 保存额外捞出的复习单词
     fun saveExtraReviewWords(words: List<ReviewingWord>) {
-        ReviewWords.replaceAllWords(words)
+        ReviewWords.replaceExtraWords(words)
     }
 }

@@ -42,7 +42,7 @@ class CloseTeenModeFragment : BaseVMFragment<FragmentCloseTeenModeBinding, Empty
             if (it) {
                 // Passes on the verified password so the settings screen can edit without asking
                 // again. Finishing removes this screen from the back stack.
-                ContentBrowsingSettingActivity.startForEdit(
+                ContentBrowsingSettingActivity.actionStartForEdit(
                     requireContext(),
                     sharedViewModel.checkedPassword
                 )

@@ -38,7 +38,7 @@ class SetPasswordFragment : BaseVMFragment<FragmentSetPasswordBinding, EmptyView
             if (text == null) {
                 return@setInputCompleteListener
             }
-            sharedViewModel.setPassword(text)
+            sharedViewModel.password = text
             (requireActivity() as TeenModeActivity).gotoConfirm()
         }
     }
@@ -49,7 +49,7 @@ class SetPasswordFragment : BaseVMFragment<FragmentSetPasswordBinding, EmptyView
      */
     override fun onResume() {
         super.onResume()
-        sharedViewModel.setPassword("")
+        sharedViewModel.password = ""
         binding.editor.clearContent()
     }
 }

@@ -48,7 +48,7 @@ class TeenModeSettingAdapter(val onSwitchChanged:()->Unit) : RecyclerView.Adapte
             // Replaced on every bind so a recycled holder updates the item it now shows, not the
             // one it showed before.
             binding.switchView.setOnSwitchStateChangeListener(object : ShSwitchView.OnSwitchStateChangeListener{
-                override fun onSwitchStateChanged(view: View?, open: Boolean) {
+                override fun onSwitchStateChange(view: View?, open: Boolean) {
                     item.enabled = open
                     onSwitchChanged()
                 }

@@ -5,7 +5,6 @@ import app.navigation.ActivityLauncher
 import com.zenritec.recite.R
 import com.zenritec.recite.base.BaseActivity
 import com.zenritec.recite.widget.dialog.common.SelectDialog
-import model.RemindStatusResponse
 
 /**
  * Shows only the re-login dialog. The dialog cannot be cancelled and back is swallowed, so the
@@ -55,7 +54,7 @@ class TokenErrActivity : BaseActivity() {
      */
     private fun onConfirmRelogin() {
         //登录错误处理完成
-        RemindStatusResponse.tokenErrorHandled = true
+        TokenErrorState.tokenErrorHandled = true
         // The flag is set before the login screen opens and this activity finishes.
         ActivityLauncher.openLoginDefault(this)
         finish()

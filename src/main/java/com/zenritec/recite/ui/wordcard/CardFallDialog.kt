@@ -73,7 +73,7 @@ class CardFallDialog : BaseDialog() {
     private val source: String by fragmentExtraWithDefault("source", "")
 
     private val rootTheme: CalroVikTheme? by lazy {
-        WordCardManager.getInstanceLazy().getTheme(card?.tagId ?: 0)
+        WordCardManager.instance.getTheme(card?.tagId ?: 0)
     }
 
     private val viewModel by viewModels<ListViewModel>()

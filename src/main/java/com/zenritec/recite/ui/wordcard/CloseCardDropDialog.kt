@@ -12,7 +12,7 @@ import com.zenritec.recite.cache.UserSettingsManager
 import com.zenritec.recite.databinding.DialogCloseWordCardDropBinding
 import com.zenritec.recite.utils.AppSettings
 import com.zenritec.recite.utils.ScreenUtil
-import com.zenritec.recite.utils.extensions.setWordCardDropOn
+import com.zenritec.recite.utils.extensions.wordCardDropOn
 import com.zenritec.recite.widget.dialog.common.BaseDialog
 
 class CloseCardDropDialog : BaseDialog() {
@@ -59,7 +59,7 @@ class CloseCardDropDialog : BaseDialog() {
             TrackingHelper.uploadEventWithParams("close_word_card_window_click", map)
             // Set the word-card drop flag to 0, then upload the user settings so the change leaves
             // this device too.
-            setWordCardDropOn(0)
+            wordCardDropOn = 0
             UserSettingsManager.getInstance().uploadDefaultSettings()
             if (callback != null) {
                 callback?.invoke()

@@ -13,7 +13,7 @@ internal class ShareCountListener(
      * Reports the share first, then bumps the local count and label so the UI updates without
      * reloading.
      */
-    override fun onShareSucceeded2(shareType: Int, errorCode: Int) {
+    override fun onShareSucceeded(shareType: Int, errorCode: Int) {
         fragment.viewModel.shareReport(card.cardId)
         card.shareCount++
         fragment.binding.tvShare.text = NumberFormatUtils.formatCount(card.shareCount)

@@ -30,7 +30,7 @@ class WordCardFragment : BaseVMFragment<FragmentWordCardBinding, ParentViewModel
     }
 
     private fun initVP() {
-        viewModel.loadAllData()
+        viewModel.getAllData()
         binding.viewpager.adapter = vpAdapter
         // With four pages, a limit of 4 keeps every page alive once created, so switching tabs
         // never rebuilds a list.
@@ -47,7 +47,7 @@ class WordCardFragment : BaseVMFragment<FragmentWordCardBinding, ParentViewModel
                 3 -> title.text = "分级阅读"
             }
         }.attach()
-        binding.tabLayout.notifyDataSetChanged()
+        binding.tabLayout.requestLayout()
         binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 binding.viewpager.setCurrentItem(tab!!.position, true)
@@ -107,7 +107,7 @@ class WordCardFragment : BaseVMFragment<FragmentWordCardBinding, ParentViewModel
             //关闭单词卡
             RxBus.getDefault().post(ActionHolder(2))
             viewModel.likeAutoPos.needDo = true
-            WordCardManager.getInstanceLazy().expanded = false
+            WordCardManager.instance.isExpanded = false
         }
         binding.switchWordCard.setOnClickListener {
             viewModel.toggleState()
@@ -118,7 +118,7 @@ class WordCardFragment : BaseVMFragment<FragmentWordCardBinding, ParentViewModel
     }
 
     fun refreshData() {
-        viewModel.loadAllData()
+        viewModel.getAllData()
         viewModel.likeAutoPos.needDo = true
     }
 

@@ -583,8 +583,8 @@ class WordCardListFragment : BaseVMFragment<FragmentWordCardListBinding, ListVie
                     val id = it.getSelectedTagId()
                     viewModel.rootTagId = id
                     val result =
-                        if (WordCardManager.getInstance().rootFilterId != 0) it.cards?.filter { card ->
-                            card.calroVikType == WordCardManager.getInstance().rootFilterId
+                        if (WordCardManager.instance.rootFilterId != 0) it.cards?.filter { card ->
+                            card.calroVikType == WordCardManager.instance.rootFilterId
                         } else it.cards
                     observeRootList(result ?: emptyList())
                 }
@@ -674,13 +674,13 @@ class WordCardListFragment : BaseVMFragment<FragmentWordCardListBinding, ListVie
                 }
             }
         }
-        WordCardManager.getInstance().categories.forEach {
+        WordCardManager.instance.categories.forEach {
             if (it.getSelectedTagId()) {
                 viewModel.rootTagId = it.tagId
             }
         }
-        if (WordCardManager.getInstance().rootFilterId != 0) {
-            viewModel.rootFilterId = WordCardManager.getInstance().rootFilterId
+        if (WordCardManager.instance.rootFilterId != 0) {
+            viewModel.rootFilterId = WordCardManager.instance.rootFilterId
         }
         viewModel.refreshEvent.observe(this) { }
         viewModel.unlockEvent.observe(this, EventObserver { status ->
@@ -794,9 +794,9 @@ class WordCardListFragment : BaseVMFragment<FragmentWordCardListBinding, ListVie
             WordCardType.ROOT -> {
                 binding.listActionBar.setData(
                     "共${bigAdapter.data.size}张",
-                    WordCardManager.getInstance().getCategory(viewModel.rootFilterId)?.name
+                    WordCardManager.instance.getCategory(viewModel.rootFilterId)?.name
                         ?: "全部",
-                    WordCardManager.getInstance().getTheme(viewModel.rootTagId)?.name
+                    WordCardManager.instance.getTheme(viewModel.rootTagId)?.name
                         ?: ""
                 )
             }
@@ -826,7 +826,7 @@ class WordCardListFragment : BaseVMFragment<FragmentWordCardListBinding, ListVie
         val menuList = mutableListOf<MenuItem>()
         when (type) {
             WordCardType.ROOT -> {
-                WordCardManager.getInstance().themes?.forEach {
+                WordCardManager.instance.themes?.forEach {
                     menuList.add(
                         MenuItem(
                             -1,
@@ -876,7 +876,7 @@ class WordCardListFragment : BaseVMFragment<FragmentWordCardListBinding, ListVie
         val menuList = mutableListOf<MenuItem>()
         when (type) {
             WordCardType.ROOT -> {
-                WordCardManager.getInstance().categories?.forEach {
+                WordCardManager.instance.categories?.forEach {
                     menuList.add(
                         MenuItem(
                             -1,

@@ -31,7 +31,7 @@ class WordCardManager {
 
     /** 获取主题 */
     fun getTheme(idx: Int) =
-        themes[idx] ?: WordCardTheme.getDefaultTheme()
+        themes[idx] ?: defaultTheme
 
     /** 获取所有主题 */
     fun getThemes() =

@@ -32,7 +32,7 @@ inline fun <T : Any> NetWorkResult<out T>.onSuccess(block: (T) -> Unit) {
  * @param message 消息信息，传null使用错误自带的消息
  * @param block 处理错误的回调，参数为失败的错误信息，可能为空
  */
-inline fun NetWorkResult<*>.handleError(message: String? = null, block: ((NetWorkResult.Error) -> Unit)? = null) {
+inline fun NetWorkResult<*>.handleError(message: String? = null, noinline block: ((NetWorkResult.Error) -> Unit)? = null) {
     if (this is NetWorkResult.Error) {
         // An explicit message wins; otherwise the Error's own message is used, which is null if
         // the Error was built with message = null.

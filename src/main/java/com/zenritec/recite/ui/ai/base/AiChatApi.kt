@@ -26,7 +26,7 @@ interface AiChatApi {
      */
     fun exitTrain(
         messageId: Long? = null
-    ): io.reactivex.rxjava3.core.Observable<app.base2.ApiResponse<Any?>>
+    ): io.reactivex.rxjava3.core.Observable<app.base2.ApiResponse<*>>
 
 
     fun getAiSpeakMessage(

@@ -26,7 +26,7 @@ class AiConversationServiceImpl(val api: AiConversationAPi) : AiChatApi {
 
 
 
-    override fun exitTrain(messageId: Long?): Observable<ApiResponse<Any?>> {
+    override fun exitTrain(messageId: Long?): Observable<ApiResponse<*>> {
         // A null messageId is sent as 0.
         return api.exitTrain(messageId ?: 0L)
     }

@@ -278,7 +278,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
     private var lastTopAnchoredAiMessageId: Long = -1L
     private val aiMessageOverOneScreenCache: MutableMap<Long, Boolean> = mutableMapOf()
     private val aiMessageMeasureTimeCache: MutableMap<Long, Long> = mutableMapOf()
-    private var streamingScrollMode: StreamingScrollMode = StreamingScrollMode.AUTO_FOLLOW
+    private var streamingScrollMode: ScrollMode = ScrollMode.AUTO_FOLLOW
     private var currentStreamingMessageId: Long = -1L
     private var userRequestedBottomMessageId: Long = -1L
     private val scrollThreshold = 15
@@ -3220,7 +3220,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
                     
                     // While following a requested bottom, only upward drags break the follow. The
                     // return also skips the hint and divider updates below.
-                    if (streamingScrollMode == StreamingScrollMode.USER_REQUESTED_BOTTOM) {
+                    if (streamingScrollMode == ScrollMode.USER_REQUESTED_BOTTOM) {
                         // 向上滑动（dy < 0）说明用户离开底部
                         if (overOneScreen && dy < 0 && Math.abs(dy) > scrollThreshold) {
                             lastScrollDy = dy
@@ -3375,7 +3375,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
             // This runs when the list goes from having a streaming reply to having none. The mode
             // is reset so the next reply starts in AUTO_FOLLOW.
             if (hadStreamingMessage && !hasStreamingMessage) {
-                streamingScrollMode = StreamingScrollMode.AUTO_FOLLOW
+                streamingScrollMode = ScrollMode.AUTO_FOLLOW
                 currentStreamingMessageId = -1L
             }
             hadStreamingMessage = hasStreamingMessage
@@ -3406,7 +3406,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
             // In the user-requested modes only an active drag counts as an interruption, and
             // suppressAutoScrollByUser is ignored. In AUTO_FOLLOW, having left the bottom also
             // counts.
-            val userInterrupted = if (streamingScrollMode == StreamingScrollMode.USER_REQUESTED_BOTTOM || streamingScrollMode == StreamingScrollMode.USER_REQUESTED_TOP || streamingScrollMode == StreamingScrollMode.USER_STOPPED) {
+            val userInterrupted = if (streamingScrollMode == ScrollMode.USER_REQUESTED_BOTTOM || streamingScrollMode == ScrollMode.USER_REQUESTED_TOP || streamingScrollMode == ScrollMode.USER_STOPPED) {
                 getRecyclerView().scrollState == RecyclerView.SCROLL_STATE_DRAGGING
             } else {
                 userIsScrolling
@@ -3454,11 +3454,11 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
                                 if (messageId > 0L && aiChat?.isStreaming == true) {
                                     // 新的流式消息开始时恢复自动跟随
                                     if (currentStreamingMessageId > 0L && currentStreamingMessageId != messageId) {
-                                        streamingScrollMode = StreamingScrollMode.AUTO_FOLLOW
+                                        streamingScrollMode = ScrollMode.AUTO_FOLLOW
                                         userRequestedBottomMessageId = -1L
                                     }
                                     currentStreamingMessageId = messageId
-                                    if (streamingScrollMode == StreamingScrollMode.USER_REQUESTED_BOTTOM &&
+                                    if (streamingScrollMode == ScrollMode.USER_REQUESTED_BOTTOM &&
                                         userRequestedBottomMessageId != messageId && messageId > 0L
                                     ) {
                                         userRequestedBottomMessageId = messageId
@@ -3467,22 +3467,22 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
                                     // user asked to follow. The mode is restored if it was changed
                                     // while the same message is still streaming.
                                     if (userRequestedBottomMessageId == messageId && messageId > 0L &&
-                                        streamingScrollMode != StreamingScrollMode.USER_REQUESTED_BOTTOM
+                                        streamingScrollMode != ScrollMode.USER_REQUESTED_BOTTOM
                                     ) {
-                                        streamingScrollMode = StreamingScrollMode.USER_REQUESTED_BOTTOM
+                                        streamingScrollMode = ScrollMode.USER_REQUESTED_BOTTOM
                                     }
                                 } else if (messageId == 0L || aiChat?.isStreaming != true) {
                                     // Streaming has ended for the tracked message, so tracking is
                                     // reset and no scroll happens in this flush.
                                     if (currentStreamingMessageId > 0L) {
-                                        streamingScrollMode = StreamingScrollMode.AUTO_FOLLOW
+                                        streamingScrollMode = ScrollMode.AUTO_FOLLOW
                                         currentStreamingMessageId = -1L
                                     }
                                     return@post
                                 }
                                 // The user is dragging while auto-follow is suppressed. The scroll
                                 // is skipped and only the history hint is rescheduled.
-                                if (suppressAutoScrollByUser && streamingScrollMode == StreamingScrollMode.AUTO_FOLLOW &&
+                                if (suppressAutoScrollByUser && streamingScrollMode == ScrollMode.AUTO_FOLLOW &&
                                     getRecyclerView().scrollState == RecyclerView.SCROLL_STATE_DRAGGING
                                 ) {
                                     getRecyclerView().removeCallbacks(updateHistoryHintVisibilityRunnable)
@@ -3493,7 +3493,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
                                     val manager = getRecyclerView().layoutManager as? LinearLayoutManager
                                     val isCurrentStreaming = messageId > 0L && currentStreamingMessageId == messageId
                                     when (streamingScrollMode) {
-                                        StreamingScrollMode.USER_REQUESTED_TOP -> {
+                                        ScrollMode.USER_REQUESTED_TOP -> {
                                             if (isCurrentStreaming && manager != null && aiChat != null) {
                                                 // An offset of 0 puts the top of the last row at the
                                                 // top of the viewport, so a long reply is read from
@@ -3518,7 +3518,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
                                                 }
                                             }
                                         }
-                                        StreamingScrollMode.USER_REQUESTED_BOTTOM -> {
+                                        ScrollMode.USER_REQUESTED_BOTTOM -> {
                                             if (isCurrentStreaming && aiChat != null) {
                                                 if (userRequestedBottomMessageId != messageId) {
                                                     userRequestedBottomMessageId = messageId
@@ -3526,7 +3526,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
                                                 followBottomDuringStreaming(itemCount - 1, aiChat)
                                             }
                                         }
-                                        StreamingScrollMode.AUTO_FOLLOW -> {
+                                        ScrollMode.AUTO_FOLLOW -> {
                                             if (info != null && info.shouldScrollToBottom && aiChat != null) {
                                                 val overOneScreen = isAiMessageOverOneScreenConfirmed(aiChat)
                                                 val aiChatId = aiChat.id

@@ -177,7 +177,7 @@ abstract class BaseAiConversationViewModel : BaseViewModel() {
     /** 流式文本订阅（messageId -> disposable） */
     private val streamingTextDisposables = mutableMapOf<Long, Disposable>()
 
-    abstract val api: AiConversationService
+    abstract val api: AiChatApi
 
     // The user may speak while an AI message is waiting for a reply.
     val isUserTurnToSpeak: Boolean

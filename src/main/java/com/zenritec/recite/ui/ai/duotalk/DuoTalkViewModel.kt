@@ -1,7 +1,7 @@
 package com.zenritec.recite.ui.ai.duotalk
 
 import com.zenritec.recite.net.api.AiConversationAPi
-import com.zenritec.recite.ui.ai.base.AiConversationService
+import com.zenritec.recite.ui.ai.base.AiChatApi
 import com.zenritec.recite.ui.ai.base.AiConversationServiceImpl
 import com.zenritec.recite.ui.ai.base.BaseAiConversationViewModel
 import app.api.NetworkClientFactory
@@ -20,5 +20,5 @@ class DuoTalkViewModel : BaseAiConversationViewModel() {
     /**
      * Each call wraps the same apiService in a new AiConversationServiceImpl.
      */
-    override fun getApi(): AiConversationService = AiConversationServiceImpl(apiService)
+    override val api: AiChatApi get() = AiConversationServiceImpl(apiService)
 }

@@ -135,7 +135,7 @@ class AiConversationViewModel : BaseViewModel() {
     /** 用户发音的重试数据缓存 */
     internal val userSpeakRetryDataCache = mutableMapOf<Long, UserSpeakRetryData>()
 
-    private val aiExplanationRepository by lazy { AiExplanationRepository(getService()) }
+    internal val aiExplanationRepository by lazy { AiExplanationRepository(getService()) }
 
     private var nextActionTimeoutRunnable: Runnable? = null
 

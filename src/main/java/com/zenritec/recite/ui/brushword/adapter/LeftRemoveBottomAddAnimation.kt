@@ -31,7 +31,7 @@ class LeftRemoveBottomAddAnimation : SlideInLeftAnimator() {
             animator.translationY(0f)
             animator.setDuration(addDuration)
             animator.setInterpolator(animator.interpolator)
-            animator.setListener(DefaultAddVpaListener(holder))
+            animator.setListener(DefaultAddAnimatorListener(holder))
             animator.setStartDelay(getAddDelay(holder))
             animator.start()
         } else {

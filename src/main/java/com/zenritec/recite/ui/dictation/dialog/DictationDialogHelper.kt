@@ -84,6 +84,6 @@ class DictationDialogHelper {
                     dialog.dismiss()
                 }
             },
-            cancelable = true)
+            )
     }
 }

@@ -43,7 +43,7 @@ class PhotoCropActivity : BaseVMActivity<ActivityPhotoCropBinding, PhotoCropView
         sharedViewModel = ViewModelProvider(this).get(SharedViewModel::class.java)
         // Each step state swaps in the matching screen. The observer is tied to this activity, so
         // posts from any fragment drive navigation.
-        sharedViewModel.stateLiveData.observe(this) {
+        sharedViewModel.getStateLiveData().observe(this) {
             LogUtil.debug("step: ${it}")
             if(it is PhotoAction.Cancel){
                 replaceFragment(TakePhotoFragment())

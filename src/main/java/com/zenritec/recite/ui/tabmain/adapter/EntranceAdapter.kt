@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zenritec.recite.R
-import com.zenritec.recite.course.extensions.getConfiguration2
+import com.zenritec.recite.course.extensions.ConfigurationKt.getConfiguration2
 import com.zenritec.recite.course.extensions.ContextCheckKt.isTablet
 import com.zenritec.recite.utils.ScreenUtil
 import com.zenritec.recite.utils.ResourceUtils

@@ -10,7 +10,7 @@ import com.zenritec.recite.ui.mine.activity.GlobalSettingActivity
 import com.zenritec.recite.ui.mine.activity.LearnCalendarActivity
 import com.zenritec.recite.ui.mine.activity.MyDubShowActivity
 import com.zenritec.recite.ui.teaching.IdentityIntercept
-import app.action.ActivityLauncher as ActionActivityLauncher
+import app.action.ActivityStarter as ActionActivityLauncher
 
 /**
  * Opens the screen for this entry. REMIND_LEARNING opens nothing here; it goes to remindListener

@@ -14,7 +14,7 @@ import event.PlanUpdateEvent
 import app.learn.state.PlanCardHolder
 import app.navigation.ActivityLauncher
 import app.plan.StudyPlan
-import model.MasterClickWrapper
+import app.review.model.UnitProgress
 import app.analytics.TrackingHelper
 import com.zenritec.recite.LearnApp
 import com.zenritec.recite.R
@@ -43,7 +43,7 @@ class PlanPrimarySchoolCardItemView @JvmOverloads constructor(
 
     internal lateinit var binding: LayoutPlanPrimarySchoolCardItemBinding
     internal var mLastPlan: StudyPlan? = null
-    internal var mLastUnit: MasterClickWrapper? = null
+    internal var mLastUnit: UnitProgress? = null
     private var mOnUpdateUiActionCompleteListener: OnUpdateUiActionCompleteListener? = null
     internal var mIsFirst = false
     internal var mIsLast = false
@@ -60,7 +60,7 @@ class PlanPrimarySchoolCardItemView @JvmOverloads constructor(
         mOnUpdateUiActionCompleteListener = listener as OnUpdateUiActionCompleteListener?
     }
 
-    internal fun updateUiAction(currentUnit: MasterClickWrapper, isFirst: Boolean, isLast: Boolean) {
+    internal fun updateUiAction(currentUnit: UnitProgress, isFirst: Boolean, isLast: Boolean) {
         mIsFirst = isFirst
         mIsLast = isLast
         // This resets to the largest size on every bind, so a short title shown after a long one
@@ -444,7 +444,7 @@ class PlanPrimarySchoolCardItemView @JvmOverloads constructor(
         animatorSetTest.start()
     }
 
-    fun updateScore(currentUnit: MasterClickWrapper) {
+    fun updateScore(currentUnit: UnitProgress) {
         binding.tvPlanPrimarySchoolScore.text = currentUnit.examScore.toString()
     }
 
@@ -453,7 +453,7 @@ class PlanPrimarySchoolCardItemView @JvmOverloads constructor(
      * never counts as complete.
      */
     fun animationStep1(
-        currentUnit: MasterClickWrapper, animation: Boolean, passed: Boolean,
+        currentUnit: UnitProgress, animation: Boolean, passed: Boolean,
         noTest: Boolean
     ) {
         if (currentUnit.getLearntCount() == currentUnit.getWordCount() && currentUnit.getWordCount() > 0) {
@@ -466,7 +466,7 @@ class PlanPrimarySchoolCardItemView @JvmOverloads constructor(
     /**
      * Hides the test entry and plays step 5 together with the score pop for a newly granted score.
      */
-    fun animationTestChange(currentUnit: MasterClickWrapper) {
+    fun animationTestChange(currentUnit: UnitProgress) {
         binding.ivPlanPrimarySchoolTest.visibility = GONE
         binding.animationStep4.visibility = GONE
         binding.animationStep5.visibility = View.VISIBLE
@@ -476,7 +476,7 @@ class PlanPrimarySchoolCardItemView @JvmOverloads constructor(
         animation6()
     }
 
-    fun animationUnitChange(currentUnit: MasterClickWrapper) {
+    fun animationUnitChange(currentUnit: UnitProgress) {
         if (hasExamTest(currentUnit)) {
             binding.animationStep4.visibility = VISIBLE
             binding.ivPlanPrimarySchoolTest.visibility = GONE
@@ -528,14 +528,14 @@ class PlanPrimarySchoolCardItemView @JvmOverloads constructor(
      * A test is offered only when the unit has an exam, has no score (-1), and has words. This
      * never overlaps with hasScore.
      */
-    fun hasExamTest(currentUnit: MasterClickWrapper): Boolean {
+    fun hasExamTest(currentUnit: UnitProgress): Boolean {
         return currentUnit.isExistExam && currentUnit.examScore == -1 && currentUnit.wordCount > 0
     }
 
     /**
      * Any value >= 0 counts as a score, so a score of 0 still shows.
      */
-    fun hasScore(currentUnit: MasterClickWrapper): Boolean {
+    fun hasScore(currentUnit: UnitProgress): Boolean {
         currentUnit.examScore
         return currentUnit.examScore >= 0
     }
@@ -545,7 +545,7 @@ class PlanPrimarySchoolCardItemView @JvmOverloads constructor(
      * previous card is reset only if its text overflows. A failing reset is logged, so the new
      * marquee still starts.
      */
-    fun startScroll(currentUnit: MasterClickWrapper) {
+    fun startScroll(currentUnit: UnitProgress) {
         if (PlanCardHolder.marqueeText != null) {
             //有一个子view的名字正在滚动 停止老的 start新的
             if (PlanCardHolder.marqueeText != binding.tvPlanPrimarySchoolUnitContent) {
@@ -565,7 +565,7 @@ class PlanPrimarySchoolCardItemView @JvmOverloads constructor(
     /**
      * Starts the marquee without resetting whichever card was scrolling before.
      */
-    fun startScrollForInit(currentUnit: MasterClickWrapper) {
+    fun startScrollForInit(currentUnit: UnitProgress) {
         binding.tvPlanPrimarySchoolUnitContent.startMarquee(currentUnit.title2)
         PlanCardHolder.marqueeText = binding.tvPlanPrimarySchoolUnitContent
     }
@@ -578,8 +578,8 @@ class PlanPrimarySchoolCardItemView @JvmOverloads constructor(
      * false the caller falls back to a plain rebind through updateUiAction.
      */
     fun singleUpdateUI(
-        newPlan: StudyPlan?, currentUnit: MasterClickWrapper,
-        newSchoolUnit: MasterClickWrapper?
+        newPlan: StudyPlan?, currentUnit: UnitProgress,
+        newSchoolUnit: UnitProgress?
     ): Boolean {
         // This is cleared first, so only the "unit finished, plan not finished" branch leaves an
         // auto scroll pending.
@@ -680,7 +680,7 @@ class PlanPrimarySchoolCardItemView @JvmOverloads constructor(
      * that unit is today's unit for the plan; otherwise it rebinds at once.
      */
     fun updateUi(
-        newPlan: StudyPlan, newBankUnit: MasterClickWrapper, isFirst: Boolean,
+        newPlan: StudyPlan, newBankUnit: UnitProgress, isFirst: Boolean,
         isLast: Boolean
     ) {
         // The exposure event is sent only on the first bind of this view, while no unit is stored
@@ -741,8 +741,8 @@ class PlanPrimarySchoolCardItemView @JvmOverloads constructor(
      * starts the finish chain or rebinds from the stored unit.
      */
     fun animationProgressChange(
-        currentUnit: MasterClickWrapper,
-        newSchoolUnit: MasterClickWrapper, unitFinish: Boolean, passed: Boolean,
+        currentUnit: UnitProgress,
+        newSchoolUnit: UnitProgress, unitFinish: Boolean, passed: Boolean,
         noTest: Boolean
     ) {
         binding!!.msbPlanPrimarySchoolProgress.animateProgress(currentUnit.progress, newSchoolUnit.progress, object : Animator.AnimatorListener {
@@ -765,7 +765,7 @@ class PlanPrimarySchoolCardItemView @JvmOverloads constructor(
     /**
      * 当最后一次学习完成进度条播放完成至满百分比之后，播放完成的动画
      */
-    fun animationUnitFinish(newSchoolUnit: MasterClickWrapper, passed: Boolean, noTest: Boolean) {
+    fun animationUnitFinish(newSchoolUnit: UnitProgress, passed: Boolean, noTest: Boolean) {
         animationStep1(newSchoolUnit, true, passed, noTest)
     }
 }

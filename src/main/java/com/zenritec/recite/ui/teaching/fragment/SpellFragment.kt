@@ -127,9 +127,9 @@ class SpellFragment : BaseLearningVideoFragment(), SpellView.ResultCallback {
         if (result && finished) {
 
             // A missing word is passed as an empty string, not null.
-            PriInLearningWordCardManager.getInstance().recordWordLearn(this.learnInfo?.getWord() ?: "")
+            PriInLearningWordCardManager.instance.recordWordLearn(this.learnInfo?.getWord() ?: "")
             val cardInfo =
-                PriInLearningWordCardManager.getInstance().checkCards(this.learnInfo?.getWord() ?: "")
+                PriInLearningWordCardManager.instance.checkCards(this.learnInfo?.getWord() ?: "")
             // With no card, or with card drops switched off, this falls through to the plain
             // finish below.
             if (cardInfo != null) {

@@ -9,7 +9,8 @@ import app.text2.TextSpanUtils
 import com.zenritec.recite.databinding.ItemBottomWordCardListBinding
 import com.zenritec.recite.net.kt.adapter.BaseBindingAdapter
 import com.zenritec.recite.ui.wordcard.WordCardManager
-import com.zenritec.recite.ui.wordcard.WordCardTheme
+import com.zenritec.recite.ui.wordcard.rootGradientEndColorOf
+import com.zenritec.recite.ui.wordcard.rootGradientStartColorOf
 import com.zenritec.recite.ui.wordcard.bean.WordCard
 import com.zenritec.recite.ui.wordcard.displayTitle
 import com.zenritec.recite.utils.FontManager
@@ -50,8 +51,8 @@ class BottomWordCardAdapter: BaseBindingAdapter<ItemBottomWordCardListBinding, W
             // The gradient uses the same theme as the thumbnail, so the title colours match the
             // card template.
             TextSpanUtils.postFontGradient(
-                WordCardTheme.rootGradientStartColorOf(theme),
-                WordCardTheme.rootGradientEndColorOf(theme),
+                theme.rootGradientStartColorOf(),
+                theme.rootGradientEndColorOf(),
                 tvRoot
             )
             // The lock mask and the lock icon are shown together, and only while the card is not

@@ -9,7 +9,8 @@ import app.text2.TextSpanUtils
 import com.zenritec.recite.databinding.ItemWordCardGridListBinding
 import com.zenritec.recite.net.kt.adapter.BaseBindingAdapter
 import com.zenritec.recite.ui.wordcard.WordCardManager
-import com.zenritec.recite.ui.wordcard.WordCardTheme
+import com.zenritec.recite.ui.wordcard.rootGradientEndColorOf
+import com.zenritec.recite.ui.wordcard.rootGradientStartColorOf
 import com.zenritec.recite.ui.wordcard.bean.WordCard
 import com.zenritec.recite.ui.wordcard.displayTitle
 import com.zenritec.recite.utils.AppSettings
@@ -63,8 +64,8 @@ class WordCardGridAdapter : BaseBindingAdapter<ItemWordCardGridListBinding, Word
             tvRoot.typeface = FontManager.getInstance().plusJakartaExtraBoldItalicFont
             // The gradient colours come from the same theme as the thumbnail.
             TextSpanUtils.postFontGradient(
-                WordCardTheme.rootGradientStartColorOf(theme),
-                WordCardTheme.rootGradientEndColorOf(theme),
+                theme.rootGradientStartColorOf(),
+                theme.rootGradientEndColorOf(),
                 tvRoot
             )
             // Locked cards are dimmed to 30% opacity, with the lock icon, rather than covered by a

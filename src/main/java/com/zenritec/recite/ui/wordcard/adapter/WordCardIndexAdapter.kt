@@ -55,7 +55,7 @@ class WordCardIndexAdapter : IndexBarAdapter<WordCard>() {
 
     override fun dataToIndexData(dataItem: WordCard): String {
         // 以词根词缀首字母作为索引
-        return dataItem.calroVikFirstLetter
+        return dataItem.calroVikFirstLetter ?: ""
     }
 
     /**

@@ -13,10 +13,12 @@ import app.text2.TextSpanUtils
 import com.zenritec.recite.course.extensions.showWordExplanationDialogOrNot
 import com.zenritec.recite.databinding.ItemWordRootCardBinding
 import com.zenritec.recite.net.kt.adapter.BaseBindingAdapter
-import com.zenritec.recite.ui.wordcard.WordCardTheme
+import com.zenritec.recite.ui.wordcard.lineColorOf
+import com.zenritec.recite.ui.wordcard.pointColorOf
+import com.zenritec.recite.ui.wordcard.wordHighlightColorOf
 import com.zenritec.recite.ui.wordcard.bean.RootWord
 import com.zenritec.recite.utils.FontManager
-import spannable.SpannableBuilder
+import richtext.SpannableBuilder
 
 /**
  * Word highlight, point and line colours all come from rootTags, so one adapter instance draws
@@ -34,17 +36,17 @@ class WordRootCardAdapter(private val rootTags:CalroVikTheme):
         // keeps the row's layout the same as the others.
         binding.line1.visibility=if(position == mData.size-1)View.INVISIBLE else View.VISIBLE
         binding.tvWord.typeface = FontManager.getInstance().getPlusJakartaExtraBoldItalicFont()
-        binding.tvWord.text = TextSpanUtils.applyBoldAsColor(item.wordLabel, WordCardTheme.wordHighlightColorOf(rootTags))
-        binding.point.background = createPointDrawable(WordCardTheme.pointColorOf(rootTags))
-        binding.line1.setBackgroundColor(WordCardTheme.lineColorOf(rootTags))
-        binding.line2.setBackgroundColor(WordCardTheme.lineColorOf(rootTags))
+        binding.tvWord.text = TextSpanUtils.applyBoldAsColor(item.wordLabel, rootTags.wordHighlightColorOf())
+        binding.point.background = createPointDrawable(rootTags.pointColorOf())
+        binding.line1.setBackgroundColor(rootTags.lineColorOf())
+        binding.line2.setBackgroundColor(rootTags.lineColorOf())
         // A null story becomes empty text, so a reused row never keeps the previous item's
         // description.
         binding.tvDescription.text = SpannableBuilder().build(item.derivationStory?:"")
 
         binding.clWord.setOnClickListener {
             // The dialog gets the label after filterBLabel, not the raw wordLabel shown in tvWord.
-            val text = ExampleTextHelper.filterBLabel(item.wordLabel)
+            val text = ExampleTextHelper.stripHtmlTags(item.wordLabel)
             binding.tvWord.showWordExplanationDialogOrNot(text,false)
         }
         binding.root.setOnClickListener {

@@ -78,7 +78,7 @@ class PriCardFallViewModel : BaseViewModel() {
                     result.getOrNull()?.data?.let {
                         // domainPercent arrives as a whole percentage and is passed on as a
                         // fraction, e.g. 75 gives 0.75; null cards become an empty list.
-                        PriInLearningWordCardManager.getInstance().setCards(it.cards ?: emptyList(), it.domainPercent * 1f / 100)
+                        PriInLearningWordCardManager.instance.setCards(it.cards ?: emptyList(), it.domainPercent * 1f / 100)
                     }
                 }
             }

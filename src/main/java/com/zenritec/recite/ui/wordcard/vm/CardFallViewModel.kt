@@ -88,19 +88,19 @@ class CardFallViewModel : BaseViewModel(){
                         val data = netResult.getOrNull()?.data
                         if (data != null) {
                             data.calroVikThemes?.forEach { theme ->
-                                WordCardManager.getInstance().putTheme(theme.tagId, theme)
+                                WordCardManager.instance.putTheme(theme.tagId, theme)
                             }
                             // domainPercent is a whole percentage scaled to a fraction, e.g. 75
                             // becomes 0.75f.
-                            InLearningWordCardManager.getInstance()
+                            InLearningWordCardManager.instance
                                 .setCards(data.cards?: emptyList(), data.domainPercent*1.0f/100)
                         }
                     } else if(netResult.isError) {
                         if (fallbackCardData != null) {
                             fallbackCardData.calroVikThemes?.forEach { theme ->
-                                WordCardManager.getInstance().putTheme(theme.tagId, theme)
+                                WordCardManager.instance.putTheme(theme.tagId, theme)
                             }
-                            InLearningWordCardManager.getInstance()
+                            InLearningWordCardManager.instance
                                 .setCards(fallbackCardData.cards?: emptyList(), fallbackCardData.domainPercent*1.0f/100)
                         }
                     }

@@ -27,7 +27,7 @@ internal class FavoriteListCollector(
             // Themes are registered only after cardInfo is published, with one putTheme call per
             // theme keyed by tagId.
             domainState.calroVikThemes.forEach { theme ->
-                WordCardManager.getInstanceLazy().putTheme(theme.tagId, theme)
+                WordCardManager.instance.putTheme(theme.tagId, theme)
             }
         }
     }

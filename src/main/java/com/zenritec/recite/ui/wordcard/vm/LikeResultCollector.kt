@@ -22,7 +22,7 @@ class LikeResultCollector (private val model: ListViewModel, private val liked: 
 
                 // 添加收藏提示
                 if (!AppSettings.getInstance().isWordCardLikeTipShown()) {
-                    val manager = WordCardManager.getInstanceLazy()
+                    val manager = WordCardManager.instance
                     // The tip is marked shown only once it is actually toasted, so it is retried
                     // later while the manager is expanded.
                     if (!manager.isExpanded) {

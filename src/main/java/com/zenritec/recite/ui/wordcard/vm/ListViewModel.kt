@@ -207,7 +207,7 @@ class ListViewModel : BaseViewModel() {
         // Both indexes are updated before the request, so they hold the new tag even if the
         // request fails.
         rootFilterId = tagId
-        WordCardManager.getInstanceLazy().currentIndex = tagId
+        WordCardManager.instance.currentIndex = tagId
         viewModelScope.launch {
             launchFlow { getService().filterRootList(tagId) }
                 .collect { result ->

@@ -89,7 +89,7 @@ class ParentViewModel : BaseViewModel() { // 服务器返回数据
                         var tagId = currentPlans?.tagId ?: 15
 
                         // 由于列表是单例，可以使用该方式，使用上一次的tagId
-                        WordCardManager.getInstanceLazy().getThemes().forEach {
+                        WordCardManager.instance.getThemes().forEach {
                             // If several themes are marked selected, the last one in iteration
                             // order wins.
                             if (it.selectedTagId) {
@@ -134,7 +134,7 @@ class ParentViewModel : BaseViewModel() { // 服务器返回数据
                         code = 0
                     }
                     data?.calroVikThemes?.forEach {
-                        WordCardManager.getInstanceLazy().putTheme(it.tagId, it)
+                        WordCardManager.instance.putTheme(it.tagId, it)
                     }
                     // An empty list means the request succeeded with no cards. Null means it
                     // failed or returned a non-OK status.
@@ -159,7 +159,7 @@ class ParentViewModel : BaseViewModel() { // 服务器返回数据
                     val data = result.root!!.data
                     data?.calroVikThemes?.forEach { theme ->
                         theme.selectedTagId = data.selectedTagId == theme.tagId
-                        WordCardManager.getInstanceLazy().putTheme(theme.tagId, theme)
+                        WordCardManager.instance.putTheme(theme.tagId, theme)
                     }
                     rootData.postValue(result.root!!.data)
                 } else {

@@ -23,7 +23,7 @@ internal class RootListResultCollector(
             model.filterRootList(model.rootFilterId)
             model.selectedFilter?.calroVikThemes?.forEach { theme ->
                 theme.isSelectedTagId = theme.tagId == model.rootTagId
-                WordCardManager.getInstanceLazy().putTheme(theme.tagId, theme)
+                WordCardManager.instance.putTheme(theme.tagId, theme)
             }
         }
     }

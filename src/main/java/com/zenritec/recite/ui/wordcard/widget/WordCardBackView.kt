@@ -11,7 +11,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.zenritec.recite.databinding.WidgetWordCardBackBinding
 import com.zenritec.recite.net.kt.adapter.BaseAdapter
-import com.zenritec.recite.ui.wordcard.WordCardTheme
+import com.zenritec.recite.ui.wordcard.lineColorOf
+import com.zenritec.recite.ui.wordcard.meaningColorOf
+import com.zenritec.recite.ui.wordcard.pointColorOf
+import com.zenritec.recite.ui.wordcard.rootGradientEndColorOf
+import com.zenritec.recite.ui.wordcard.rootGradientStartColorOf
 import com.zenritec.recite.ui.wordcard.adapter.WordRootCardAdapter
 import com.zenritec.recite.ui.wordcard.bean.RootWord
 import com.zenritec.recite.ui.wordcard.bean.WordCard
@@ -56,26 +60,26 @@ class WordCardBackView@JvmOverloads constructor(
             // The root title is drawn with the theme's gradient start and end colors.
             binding.tvRoot.text = wordCard.buildDisplayTitle(
                 binding.tvRoot,
-                WordCardTheme.rootGradientStartColorOf(theme),
-                WordCardTheme.rootGradientEndColorOf(theme)
+                theme.rootGradientStartColorOf(),
+                theme.rootGradientEndColorOf()
             )
             binding.tvRoot.typeface =
                 FontManager.getInstance().plusJakartaExtraBoldItalicFont
-            binding.tvMeaning.setTextColor(WordCardTheme.meaningColorOf(theme))
+            binding.tvMeaning.setTextColor(theme.meaningColorOf())
             binding.tvMeaning.text = wordCard.calroVikMeaning
             binding.point.imageTintList =
-                ColorStateList.valueOf(WordCardTheme.pointColorOf(theme))
-            binding.line1.setBackgroundColor(WordCardTheme.lineColorOf(theme))
+                ColorStateList.valueOf(theme.pointColorOf())
+            binding.line1.setBackgroundColor(theme.lineColorOf())
 
             // A new layout manager and adapter are made on every call, so rebinding replaces the
             // previous word list instead of adding to it.
             binding.rvBack.layoutManager = LinearLayoutManager(binding.root.context)
-            val adapter: BaseAdapter = WordRootCardAdapter(theme)
+            val adapter = WordRootCardAdapter(theme)
             binding.rvBack.adapter = adapter
 
             adapter.updateAll(wordCard.words)
             // Tapping a word row runs the same callback as tapping the card.
-            adapter.setItemClickEvent(ItemClickListener<RootWord> { _, _ ->
+            adapter.setOnClickEvent(ItemClickListener<RootWord> { _, _ ->
                 onClick?.invoke()
             })
         }

@@ -59,10 +59,10 @@ class EditTextFragment4rec : BaseVMFragment<FragmentEditText2Binding, EmptyViewM
                 ConstraintBuilder(binding.rootView).beginBuild()
                     .topToTop(R.id.llt_edit, ScreenUtil.getVerticalOffset())
                     .bottomToBottom(R.id.llt_edit, ScreenUtil.getVerticalOffset())
-                    .applyOriginal()
+                    .apply()
             } else {
                 ConstraintBuilder(binding.rootView).beginBuild()
-                    .topToTop(R.id.llt_edit, 0).bottomToBottom(R.id.llt_edit, 0).applyOriginal()
+                    .topToTop(R.id.llt_edit, 0).bottomToBottom(R.id.llt_edit, 0).apply()
             }
         }
     }

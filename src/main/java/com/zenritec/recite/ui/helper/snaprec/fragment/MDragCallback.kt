@@ -5,13 +5,13 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import com.chad.library.adapter.base.dragswipe.DragAndSwipeCallback
-import drag.DragAdapter
+import com.chad.library.adapter.base.module.BaseDraggableModule
 
 /**
  * Reports drag start and end through dragStateListener. drawCallback can end the drag state early.
  */
 class MDragCallback(
-    adapter: DragAdapter?, val drawCallback: (ViewHolder, Boolean) -> Boolean, val dragStateListener: (Boolean) -> Unit
+    adapter: BaseDraggableModule?, val drawCallback: (ViewHolder, Boolean) -> Boolean, val dragStateListener: (Boolean) -> Unit
 ) : DragAndSwipeCallback(adapter) {
 
     var dragging = false

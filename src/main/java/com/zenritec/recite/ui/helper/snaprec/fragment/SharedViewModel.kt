@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.zenritec.recite.base.kt.BaseViewModel
 import com.zenritec.recite.utils.ToastHelper
 import com.torlalin.enviornment.utils.FileUtils
+import com.torlalin.enviornment.utils.CacheFileUtils
 import com.torlalin.enviornment.utils.NetworkUtils2
 import kotlinx.coroutines.launch
 
@@ -64,7 +65,7 @@ class SharedViewModel : BaseViewModel() {
                 val ss = text.take(44).replace("\\s+", " ")
 
                 val file = FileUtils.createDatedCacheFile("txt")
-                val saveFile = FileUtils.writeStringToFile(file, text)
+                val saveFile = CacheFileUtils.writeStringToFile(file, text)
                 if (!saveFile.exists()) return@launch
 
                 val md5 = try {
