@@ -11,6 +11,7 @@ import com.google.gson.reflect.TypeToken;
 import com.torlalin.enviornment.utils.GsonUtils;
 import com.tencent.bugly.crashreport.CrashReport;
 
+import app.question.PhoneticInfo;
 import app.review.AnkiData;
 import app.review.model.PictureExampleList;
 import app.review.model.TagResourceList;

@@ -13,7 +13,7 @@ import app.question.PlanWord;
 import question.Word;
 
 import io.reactivex.Single;
-import rx.RxSource;
+import io.reactivex.Flowable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -158,8 +158,8 @@ public class DatabaseUtils {
     /**
      * The value is captured once, so every subscription emits that same object.
      */
-    public static <T> RxSource<T> toSingle(final T t) {
-        return RxSource.fromCallable(new ConstantCallable(t));
+    public static <T> Flowable<T> toSingle(final T t) {
+        return Flowable.fromCallable(new ConstantCallable(t));
     }
 
     public static <T> Single<T> toObservable(final T t) {

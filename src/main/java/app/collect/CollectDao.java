@@ -5,7 +5,7 @@ import androidx.room.Query;
 
 import app.base.BaseDao;
 
-import dn.k0_2;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -41,20 +41,20 @@ public interface CollectDao extends BaseDao<CollectBook> {
 
 
     @Query("SELECT * FROM collect")
-    k0_2<List<CollectBook>> observeAll();
+    Single<List<CollectBook>> observeAll();
 
     @Query("SELECT * FROM collect where word_list_book_id =:id")
-    k0_2<List<CollectBook>> observeByBookId(String id);
+    Single<List<CollectBook>> observeByBookId(String id);
 
     @Query("SELECT * FROM collect order by update_time desc")
-    k0_2<List<CollectBook>> observeAllByUpdateTime();
+    Single<List<CollectBook>> observeAllByUpdateTime();
 
     /**
      * Type 2 books come first, then type 3, then type 1, then any other type. Within each group
      * the newest created comes first.
      */
     @Query("SELECT * FROM collect order by case word_list_type when 2 then 1 when 3 then 2 when 1 then 3 else 4 end asc, create_time desc")
-    k0_2<List<CollectBook>> observeSortedByType();
+    Single<List<CollectBook>> observeSortedByType();
 
     @Query("DELETE FROM collect WHERE word_list_book_id IN (:groupIds)")
     void deleteByBookIds(List<String> groupIds);

@@ -5,7 +5,7 @@ import androidx.room.Query;
 
 import app.base.BaseDao;
 
-import dn.k0_2;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -45,7 +45,7 @@ public abstract class CollectDetailDao implements BaseDao<CollectDetail> {
     public abstract int deleteByBookIdAndWords(String bookID, List<String> words);
 
     @Query("SELECT * FROM collect_detail")
-    public abstract k0_2<List<CollectDetail>> observeAll();
+    public abstract Single<List<CollectDetail>> observeAll();
 
 
     @Query("SELECT * FROM collect_detail WHERE word_list_book_id =:id ")

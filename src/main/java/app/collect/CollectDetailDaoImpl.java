@@ -18,7 +18,7 @@ import app.db.convert.RoomTypeConverters;
 
 import app.wordbook.SqlPlaceholders;
 
-import dn.k0_2;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -908,7 +908,7 @@ public final class CollectDetailDaoImpl extends CollectDetailDao {
    * Reading is deferred until subscription, and the same bound statement serves every subscriber.
    */
   @Override
-  public k0_2<List<CollectDetail>> observeAll() {
+  public Single<List<CollectDetail>> observeAll() {
     // The statement is acquired and bound once, when observeAll is called, and every subscription
     // to the returned value reuses it. It returns to the pool only in finalize below.
     final String _sql = "SELECT * FROM collect_detail";
@@ -1166,7 +1166,7 @@ public final class CollectDetailDaoImpl extends CollectDetailDao {
     _stringBuilder.append(" AND word IN (");
     // The placeholders appended here must equal words.size(), because the loop below binds slots 2
     // through words.size() + 1. Example: a book id and three words use slots 1 to 4.
-    final String _sql = SqlPlaceholders.appendPlaceholders(words, _stringBuilder, ")");
+    final String _sql = SqlPlaceholders.buildInClause(words, _stringBuilder, ")");
     final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
     int _argIndex = 1;
     if (bookId == null) {

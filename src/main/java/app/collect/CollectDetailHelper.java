@@ -31,7 +31,7 @@ public class CollectDetailHelper {
     public static CollectDetailDao2 getDao() {
         AbstractWordDatabase database = AbstractWordDatabase.getInstance(LearnApp.getInstance());
         if (database != null) {
-            return database.collectDetailVersionDao();
+            return database.collectDetailDao2();
         }
         return null;
     }

@@ -9,7 +9,7 @@ import app.question.PlanWord;
 import com.torlalin.enviornment.utils.CollectionUtils;
 
 import io.reactivex.Observable;
-import dn.k0_2;
+import io.reactivex.Single;
 
 import io.reactivex.annotations.Nullable;
 
@@ -28,7 +28,7 @@ public class CollectDetailManager {
     @Nullable
     public static CollectDetailDao getDao() {
         AbstractWordDatabase db = AbstractWordDatabase.getInstance(LearnApp.getContext());
-        return db != null ? db.getCollectDetailDao() : null;
+        return db != null ? db.collectDetailDao() : null;
     }
 
     public static void clearAll() {
@@ -114,7 +114,7 @@ public class CollectDetailManager {
         return getDao().deleteByBookIdAndWords(book, words);
     }
 
-    public static k0_2<List<CollectDetail>> observeAll() {
+    public static Single<List<CollectDetail>> observeAll() {
         return getDao().observeAll();
     }
 

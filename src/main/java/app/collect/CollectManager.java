@@ -7,7 +7,7 @@ import app.base.DatabaseUtils;
 
 import com.torlalin.enviornment.utils.CollectionUtils;
 
-import dn.k0_2;
+import io.reactivex.Single;
 
 import io.reactivex.annotations.Nullable;
 
@@ -64,15 +64,15 @@ public class CollectManager {
     @Nullable
     public static CollectDao getDao() {
         AbstractWordDatabase database = AbstractWordDatabase.getInstance(LearnApp.getContext());
-        return database != null ? database.getCollectDao() : null;
+        return database != null ? database.collectDao() : null;
     }
 
-    public static k0_2<List<CollectBook>> observeAll() {
+    public static Single<List<CollectBook>> observeAll() {
         CollectDao dao = getDao();
         return dao != null ? dao.observeAll() : DatabaseUtils.toObservable(Collections.emptyList());
     }
 
-    public static k0_2<List<CollectBook>> observeAllByUpdateTime() {
+    public static Single<List<CollectBook>> observeAllByUpdateTime() {
         CollectDao dao = getDao();
         return dao != null ? dao.observeAllByUpdateTime() : DatabaseUtils.toObservable(Collections.emptyList());
     }
@@ -109,7 +109,7 @@ public class CollectManager {
         return getDao().findByType(type);
     }
 
-    public static k0_2<List<CollectBook>> observeByBookId(String book) {
+    public static Single<List<CollectBook>> observeByBookId(String book) {
         return getDao().observeByBookId(book);
     }
 

@@ -32,7 +32,7 @@ import com.stkouyu.setting.EngineSetting;
 import com.stkouyu.setting.RecordSetting;
 import com.tencent.bugly.crashreport.CrashReport;
 
-import dn.k0_2;
+import io.reactivex.Single;
 
 import eval.model.EvalModels;
 
@@ -343,7 +343,7 @@ public class SpeechRecorder {
                         if (words != null) {
                             for (String s1 : words) {
                                 // 查不到单词时再用小写形式查询一次
-                                k0_2.fromCallable(() -> WordSearcher.findWord(s1))
+                                Single.fromCallable(() -> WordSearcher.findWord(s1))
                                     .compose(RxSchedulers.ioToMain())
                                     .subscribe(wordInfo -> {
                                         if (wordInfo != null && !TextUtils.isEmpty(wordInfo.getWord())) {
@@ -355,7 +355,7 @@ public class SpeechRecorder {
                                             // An already-lowercase word would repeat the same
                                             // lookup, so the retry is skipped.
                                             if (!s1.equals(s2)) {
-                                                k0_2.fromCallable(() -> WordSearcher.findWord(s2))
+                                                Single.fromCallable(() -> WordSearcher.findWord(s2))
                                                     .compose(RxSchedulers.ioToMain())
                                                     .subscribe(lowerWordInfo -> {
                                                         if (lowerWordInfo != null && !TextUtils.isEmpty(lowerWordInfo.getWord())) {
@@ -367,7 +367,7 @@ public class SpeechRecorder {
                                     }, throwable -> {
                                         String s2 = s1.toLowerCase();
                                         if (!s1.equals(s2)) {
-                                            k0_2.fromCallable(() -> WordSearcher.findWord(s2))
+                                            Single.fromCallable(() -> WordSearcher.findWord(s2))
                                                 .compose(RxSchedulers.ioToMain())
                                                 .subscribe(wordInfo -> {
                                                     if (wordInfo != null && !TextUtils.isEmpty(wordInfo.getWord())) {

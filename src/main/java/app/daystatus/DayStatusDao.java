@@ -4,7 +4,7 @@ import androidx.room.Dao;
 import androidx.room.Query;
 
 import app.base.BaseDao;
-import dn.k0_2;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ public interface DayStatusDao extends BaseDao<DayStatus> {
      * Yyyy/MM/dd strings sort in date order, so DESC puts the newest day first.
      */
     @Query("SELECT * FROM day_status ORDER BY day DESC")
-    k0_2<List<DayStatus>> observeAll();
+    Single<List<DayStatus>> observeAll();
 
     @Query("DELETE FROM day_status")
     void clear();
@@ -27,5 +27,5 @@ public interface DayStatusDao extends BaseDao<DayStatus> {
      * The inner query yields one row, so this returns the row count, or 0 for an empty table.
      */
     @Query("SELECT MAX(cnt) FROM (SELECT COUNT(day) as cnt FROM day_status )")
-    k0_2<Integer> observeDayCount();
+    Single<Integer> observeDayCount();
 }

@@ -13,7 +13,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import dn.k0_2;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -292,7 +292,7 @@ public final class DayStatusDaoImpl implements DayStatusDao {
   }
 
   @Override
-  public k0_2<List<DayStatus>> observeAll() {
+  public Single<List<DayStatus>> observeAll() {
     // day is ordered as text, so under DESC "9" comes before "10". Keys must have equal width to
     // sort by number.
     final String _sql = "SELECT * FROM day_status ORDER BY day DESC";
@@ -384,7 +384,7 @@ public final class DayStatusDaoImpl implements DayStatusDao {
   }
 
   @Override
-  public k0_2<Integer> observeDayCount() {
+  public Single<Integer> observeDayCount() {
     // COUNT returns one row even on an empty table, so MAX always gets exactly one value. An empty
     // table gives 0, not null.
     final String _sql = "SELECT MAX(cnt) FROM (SELECT COUNT(day) as cnt FROM day_status )";

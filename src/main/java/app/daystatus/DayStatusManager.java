@@ -10,7 +10,7 @@ import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.db.learn.AbstractWordDatabase;
 import com.zenritec.recite.utils.TimeUtils;
 
-import dn.k0_2;
+import io.reactivex.Single;
 
 import java.util.Collections;
 import java.util.List;
@@ -71,7 +71,7 @@ public class DayStatusManager {
         return getTodayStatus().getTotalLearntCount();
     }
 
-    public static k0_2<Integer> observeDayCount() {
+    public static Single<Integer> observeDayCount() {
         DayStatusDao dao = getDayStatusDao();
         // Without a database this emits 0 instead of querying.
         return dao != null ? dao.observeDayCount() : DatabaseUtils.toObservable(0);
@@ -144,7 +144,7 @@ public class DayStatusManager {
         saveStatus(status);
     }
 
-    public static k0_2<List<DayStatus>> observeAllStatuses() {
+    public static Single<List<DayStatus>> observeAllStatuses() {
         DayStatusDao dao = getDayStatusDao();
         return dao != null ? dao.observeAll() : DatabaseUtils.toObservable(Collections.emptyList());
     }
@@ -206,8 +206,8 @@ public class DayStatusManager {
     /**
      * Any failure of the lookup yields false instead of an error.
      */
-    public static k0_2<Boolean> observeHasTodayStatus() {
-        return k0_2.fromCallable(() -> {
+    public static Single<Boolean> observeHasTodayStatus() {
+        return Single.fromCallable(() -> {
             try {
                 return getDayStatusDao().findByDay(getTodayDate()) != null;
             } catch (Exception ignored) {

@@ -6,7 +6,7 @@ import androidx.room.Transaction;
 
 import app.base.BaseDao;
 
-import dn.k0_2;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ import java.util.List;
 @Dao
 public interface StudyPlanDao extends BaseDao<StudyPlan> {
     @Query("SELECT * FROM `plan` ")
-    k0_2<List<StudyPlan>> observeAll();
+    Single<List<StudyPlan>> observeAll();
 
     @Query("SELECT COUNT(*) FROM `plan`")
     int countAll();
@@ -40,7 +40,7 @@ public interface StudyPlanDao extends BaseDao<StudyPlan> {
     List<StudyPlan> getCurrentOrdered();
 
     @Query("SELECT * FROM `plan` WHERE is_current = 1 ORDER BY  case `belong_type` when 3 then 3 else 1 end asc, `create_time` DESC")
-    k0_2<List<StudyPlan>> observeCurrentOrdered();
+    Single<List<StudyPlan>> observeCurrentOrdered();
 
     /**
      * LIMIT 1: with several current matches, which row comes back is unspecified.
@@ -53,13 +53,13 @@ public interface StudyPlanDao extends BaseDao<StudyPlan> {
      * The list holds at most one plan because of LIMIT 1.
      */
     @Query("SELECT * FROM `plan` WHERE is_current = 1 AND belong_type in (:belongType) LIMIT 1")
-    k0_2<List<StudyPlan>> observeCurrentByBelongType(int... belongType);
+    Single<List<StudyPlan>> observeCurrentByBelongType(int... belongType);
 
     @Query("SELECT * FROM `plan` WHERE belong_id = :belongID AND belong_type in (:belongType) ")
     StudyPlan findByBelongId(String belongID, int... belongType);
 
     @Query("SELECT * FROM `plan` WHERE plan_id = :planId ")
-    k0_2<StudyPlan> observeByPlanId(String planId);
+    Single<StudyPlan> observeByPlanId(String planId);
 
     /**
      * 简单排序
@@ -67,7 +67,7 @@ public interface StudyPlanDao extends BaseDao<StudyPlan> {
      * @param status
      */
     @Query("SELECT * FROM `plan` WHERE status = :status ORDER BY  `status` DESC, case `belong_type` when 3 then 3 else 1 end DESC, `create_time` DESC")
-    k0_2<List<StudyPlan>> observeByStatus(int status);
+    Single<List<StudyPlan>> observeByStatus(int status);
 
     @Query("DELETE FROM `plan` WHERE plan_id=:planId")
     int deleteByPlanId(String planId);
@@ -99,10 +99,10 @@ public interface StudyPlanDao extends BaseDao<StudyPlan> {
     void updateTagAndBookCount(String planId, int tagId, int wordBookCount);
 
     @Query("SELECT plan_id FROM `plan` WHERE belong_type in (:belongType) ")
-    k0_2<List<String>> observePlanIdsByBelongType(int... belongType);
+    Single<List<String>> observePlanIdsByBelongType(int... belongType);
 
     @Query("SELECT plan_id FROM `plan` WHERE is_current = 1")
-    k0_2<List<String>> observeCurrentPlanIds();
+    Single<List<String>> observeCurrentPlanIds();
 
     @Query("DELETE FROM `plan`")
     void deleteAll();

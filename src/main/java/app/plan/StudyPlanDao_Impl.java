@@ -408,7 +408,7 @@ public final class StudyPlanDao_Impl implements StudyPlanDao {
   }
 
   @Override
-  public StudyPlan getCurrentPlan(final int... belongType) {
+  public StudyPlan findCurrentByBelongType(final int... belongType) {
     StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT * FROM `plan` WHERE is_current = 1 AND belong_type in (");
     final int _inputSize = belongType.length;
@@ -679,7 +679,7 @@ public final class StudyPlanDao_Impl implements StudyPlanDao {
   }
 
   @Override
-  public StudyPlan getPlanByBelongId(final String belongID, final int... belongType) {
+  public StudyPlan findByBelongId(final String belongID, final int... belongType) {
     StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT * FROM `plan` WHERE belong_id = ");
     _stringBuilder.append("?");
@@ -861,7 +861,7 @@ public final class StudyPlanDao_Impl implements StudyPlanDao {
   }
 
   @Override
-  public int deletePlans(final List<StudyPlan> plans) {
+  public int deleteAll(final List<StudyPlan> plans) {
     __db.assertNotSuspendingTransaction();
     int _total = 0;
     __db.beginTransaction();
@@ -1068,7 +1068,7 @@ public final class StudyPlanDao_Impl implements StudyPlanDao {
   }
 
   @Override
-  public Single<List<String>> getPlanIdsByBelongTypes(final int... belongType) {
+  public Single<List<String>> observePlanIdsByBelongType(final int... belongType) {
     StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT plan_id FROM `plan` WHERE belong_type in (");
     final int _inputSize = belongType.length;
@@ -1633,7 +1633,7 @@ public final class StudyPlanDao_Impl implements StudyPlanDao {
   }
 
   @Override
-  public List<StudyPlan> getPlansByBelongTypes(final int... belongType) {
+  public List<StudyPlan> getByBelongTypes(final int... belongType) {
     StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT * FROM `plan`  WHERE belong_type in(");
     final int _inputSize = belongType.length;
@@ -1899,7 +1899,7 @@ public final class StudyPlanDao_Impl implements StudyPlanDao {
   }
 
   @Override
-  public Single<List<StudyPlan>> observeCurrentPlansByBelongTypes(final int... belongType) {
+  public Single<List<StudyPlan>> observeCurrentByBelongType(final int... belongType) {
     StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT * FROM `plan` WHERE is_current = 1 AND belong_type in (");
     final int _inputSize = belongType.length;

@@ -12,7 +12,7 @@ import com.zenritec.recite.utils.constant.ConfigConstants;
 import com.torlalin.enviornment.utils.CollectionUtils;
 
 import io.reactivex.Observable;
-import dn.k0_2;
+import io.reactivex.Single;
 
 import app.base.DatabaseUtils;
 
@@ -52,7 +52,7 @@ public class StudyPlanRepository {
     @Nullable
     public static StudyPlanDao getPlanDao() {
         AbstractWordDatabase database = AbstractWordDatabase.getInstance(LearnApp.getInstance());
-        return database != null ? database.planDao() : null;
+        return database != null ? database.studyPlanDao() : null;
     }
 
     public static List<Long> insertPlans(List<StudyPlan> items) {
@@ -301,22 +301,22 @@ public class StudyPlanRepository {
         }
     }
 
-    public static k0_2<List<StudyPlan>> observeAllPlans(){
+    public static Single<List<StudyPlan>> observeAllPlans(){
         StudyPlanDao dao = StudyPlanRepository.getPlanDao();
         return dao != null ? dao.observeAll() : DatabaseUtils.toObservable(Collections.emptyList());
     }
 
-    public static k0_2<List<StudyPlan>> observeCollectPlans(){
+    public static Single<List<StudyPlan>> observeCollectPlans(){
         StudyPlanDao dao = StudyPlanRepository.getPlanDao();
         return dao != null ? dao.observeByStatus(3) : DatabaseUtils.toObservable(Collections.emptyList());
     }
 
-    public static k0_2<List<StudyPlan>> observeCurrentOrderedPlans(){
+    public static Single<List<StudyPlan>> observeCurrentOrderedPlans(){
         StudyPlanDao dao = StudyPlanRepository.getPlanDao();
         return dao != null ? dao.observeCurrentOrdered() : DatabaseUtils.toObservable(Collections.emptyList());
     }
 
-    public static k0_2<String[]> observeCurrentPlanIds(){
+    public static Single<String[]> observeCurrentPlanIds(){
         StudyPlanDao dao = StudyPlanRepository.getPlanDao();
         return dao != null ? dao.observeCurrentPlanIds().map(planIds -> planIds.toArray(new String[planIds.size()])) : DatabaseUtils.toObservable(new String[0]);
     }

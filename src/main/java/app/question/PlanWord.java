@@ -18,7 +18,7 @@ import app.recite.model.ExampleSentence;
 
 import app.json.LongTypeAdapter;
 
-import app.learn.model.AdaptiveWord;
+import question.Word;
 
 import app.review.model.WordMeaning;
 
@@ -29,7 +29,7 @@ import java.util.Objects;
 /**
  * 计划单词
  */
-public class PlanWord extends BaseForm implements Serializable, Cloneable {
+public class PlanWord extends Word implements Serializable, Cloneable {
     /**
      * Plain 0 and 1 constants. Nothing in this class reads them.
      */
@@ -253,14 +253,14 @@ public class PlanWord extends BaseForm implements Serializable, Cloneable {
      * Copies only what the BaseForm constructor copies. All plan fields keep their defaults, e.g.
      * plan_id "" and learnState 1.
      */
-    public PlanWord(@NonNull BaseForm word) {
+    public PlanWord(@NonNull Word word) {
         super(word);
     }
 
     /**
      * 根据计划和单词创建计划单词
      */
-    public PlanWord(@NonNull String planID, @NonNull BaseForm word) {
+    public PlanWord(@NonNull String planID, @NonNull Word word) {
         // requireNonNull makes a null plan id throw here, not later at insert time.
         super(word);
         this.plan_id = Objects.requireNonNull(planID);
@@ -308,7 +308,7 @@ public class PlanWord extends BaseForm implements Serializable, Cloneable {
      * @param bookWord Word in word book.
      * @return PlanWord.
      */
-    public static PlanWord createFromBookWord(String bookId, BaseForm bookWord) {
+    public static PlanWord createFromBookWord(String bookId, Word bookWord) {
         // plan_id stays "". The word is tied to the book only through belong_id and belong_type 1.
         final PlanWord planWord = new PlanWord(bookWord);
         planWord.belong_id = bookId;
@@ -638,7 +638,7 @@ public class PlanWord extends BaseForm implements Serializable, Cloneable {
      * A null input gives an empty PlanWord, not null. Otherwise meanings is a JSON list holding a
      * single entry with only the Chinese meaning set.
      */
-    public static PlanWord adaptiveFrom(AdaptiveWord adaptiveWord) {
+    public static PlanWord adaptiveFrom(app.learn.model.WordMeaning adaptiveWord) {
         PlanWord baseWord = new PlanWord();
         if (adaptiveWord != null) {
             baseWord.setWord(adaptiveWord.word);

@@ -14,7 +14,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.Scheduler;
-import dn.k0_2;
+import io.reactivex.Single;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -165,7 +165,7 @@ public class WordFilterHelper {
 
                     // The emitted 1 is only a signal. The results travel through the two captured
                     // lists, which are complete by the time accept runs.
-                    return k0_2.just(1);
+                    return Single.just(1);
                 })
                 .subscribeOn(Schedulers.io())   // 在IO线程进行订阅操作
                 .observeOn(scheduler) // 观察者在指定线程观察

@@ -1812,7 +1812,7 @@ public final class AnkiDataDaoImpl implements AnkiDataDao {
     __db.assertNotSuspendingTransaction();
     // The placeholder count must equal wordStr.size(), because the loop below binds one argument
     // per element, starting at index 1.
-    final String _sql = SqlPlaceholders.appendPlaceholders(wordStr,
+    final String _sql = SqlPlaceholders.buildInClause(wordStr,
         StringUtil.newStringBuilder()
         .append("update anki_data set easy_factor_know = 0,interval_days_know =0,review_count_know=0 , proficiency_count_know = 0,proficiency_score_know =0,next_review_time_know =0,last_review_time_know=0,easy_factor_listen=0,interval_days_listen= 0,review_count_listen=0,proficiency_count_listen=0, proficiency_score_listen = 0,next_review_time_listen = 0,last_review_time_listen=0,easy_factor_speak=0,interval_days_speak = 0,review_count_speak=0,proficiency_count_speak=0,proficiency_score_speak =0,next_review_time_speak=0,last_review_time_speak = 0,last_review_wrong_count_know =0,last_review_wrong_count_listen=0,last_review_wrong_count_speak=0,memory_circle_count_know=0 where  word in ("),
         ")");

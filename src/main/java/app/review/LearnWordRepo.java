@@ -15,7 +15,7 @@ import app.plan.StudyPlan;
 import app.plan.StudyPlanRepository;
 import app.question.PlanWord;
 
-import reactive.RxObservable;
+import io.reactivex.Observable;
 import io.reactivex.Single;
 import com.zenritec.recite.base.rx.RxSchedulers;
 
@@ -43,7 +43,7 @@ public class LearnWordRepo {
     @Nullable
     public static WordDao getLearnDao() {
         AbstractWordDatabase db = AbstractWordDatabase.getInstance(LearnApp.getInstance());
-        return db != null ? db.learnWordDao() : null;
+        return db != null ? db.learningWordDao() : null;
     }
 
     /**
@@ -123,9 +123,9 @@ public class LearnWordRepo {
      * Loads the words to refresh, fills their details and writes them back with insertAll on the
      * background scheduler. There is no catch here, so failures reach the subscriber as errors.
      */
-    public static RxObservable<Boolean> refreshWordDetails() {
-        return RxObservable.fromCallable(() -> {
-            List<LearningWord> wordList = getLearnDao().findWordsToRefresh();
+    public static Observable<Boolean> refreshWordDetails() {
+        return Observable.fromCallable(() -> {
+            List<LearningWord> wordList = getLearnDao().findAll();
             PlanWordHelper.fillWordDetails(wordList);
             getLearnDao().insertAll(wordList);
             return Boolean.TRUE;
@@ -513,7 +513,7 @@ public class LearnWordRepo {
             list.add(new LearningWord(it.next()));
         }
 
-        return LearnWordRepo.getLearnDao().deleteWords(list);
+        return LearnWordRepo.getLearnDao().deleteAll(list);
     }
 
     public static int getUpdateCount(PlanWord word) {

@@ -1099,7 +1099,7 @@ public final class LearningWordDaoImpl implements WordDao {
     _stringBuilder.append("UPDATE learning_word SET learn_state = (learn_state | ");
     _stringBuilder.append("?");
     _stringBuilder.append(") WHERE word in (");
-    final String _sql = SqlPlaceholders.buildInQuery(childWords, _stringBuilder, ")");
+    final String _sql = SqlPlaceholders.buildInClause(childWords, _stringBuilder, ")");
     final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
     int _argIndex = 1;
     // Index 1 belongs to learnState because its placeholder in the SET clause comes before the IN
@@ -1845,7 +1845,7 @@ public final class LearningWordDaoImpl implements WordDao {
     __db.assertNotSuspendingTransaction();
     // Each element of planIDs is bound in order below, so the SQL must carry exactly
     // planIDs.size() placeholders.
-    final String _sql = SqlPlaceholders.joinPlaceholders(planIDs,
+    final String _sql = SqlPlaceholders.buildInClause(planIDs,
         StringUtil.newStringBuilder().append("DELETE FROM learning_word WHERE plan_id NOT IN ("), ") ");
     // Compiled on every call because the SQL text changes with the list length.
     final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
@@ -1876,7 +1876,7 @@ public final class LearningWordDaoImpl implements WordDao {
   public void deleteInPlans(final List<String> planIDs) {
     __db.assertNotSuspendingTransaction();
     // Same placeholder rule as deleteNotInPlans: one per element, bound in order.
-    final String _sql = SqlPlaceholders.joinPlaceholders(planIDs,
+    final String _sql = SqlPlaceholders.buildInClause(planIDs,
         StringUtil.newStringBuilder().append("DELETE FROM learning_word WHERE plan_id  IN ("), ") ");
     final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
     int _argIndex = 1;
@@ -4884,7 +4884,7 @@ public final class LearningWordDaoImpl implements WordDao {
     _stringBuilder.append("?");
     _stringBuilder.append(") WHERE word in (");
     // Appends one placeholder per word and the closing text, returning the full SQL
-    final String _sql = SqlPlaceholders.withPlaceholders(words, _stringBuilder, ")");
+    final String _sql = SqlPlaceholders.buildInClause(words, _stringBuilder, ")");
     // Each word becomes its own bound parameter, and SQLite caps how many parameters one statement
     // may take, so very long lists can fail to compile.
     final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);

@@ -6,8 +6,8 @@ import androidx.room.Transaction;
 
 import app.base.BaseDao;
 
-import dn.k0_2;
-import dn.l_2;
+import io.reactivex.Single;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -52,19 +52,19 @@ public interface LifeWordDao extends BaseDao<LifeWord>{
      * lowercase ones.
      */
     @Query("SELECT * FROM life_word where known = 1 ORDER BY word DESC")
-    l_2<List<LifeWord>> observeKnownByWordDesc();
+    Flowable<List<LifeWord>> observeKnownByWordDesc();
 
     @Query("SELECT * FROM life_word where known = 1 ORDER BY word ASC")
-    l_2<List<LifeWord>> observeKnownByWordAsc();
+    Flowable<List<LifeWord>> observeKnownByWordAsc();
 
     @Query("SELECT * FROM life_word where known = 1 ORDER BY create_time ASC")
-    l_2<List<LifeWord>> observeKnownByAddTimeAsc();
+    Flowable<List<LifeWord>> observeKnownByAddTimeAsc();
 
     @Query("SELECT * FROM life_word where known = 1 ORDER BY create_time DESC")
-    l_2<List<LifeWord>> observeKnownByAddTimeDesc();
+    Flowable<List<LifeWord>> observeKnownByAddTimeDesc();
 
     @Query("SELECT * FROM life_word where known = 1 ORDER BY create_time DESC")
-    k0_2<List<LifeWord>> observeKnownByAddTimeDescList();
+    Single<List<LifeWord>> observeKnownByAddTimeDescList();
 
     @Query("SELECT * FROM life_word")
     List<LifeWord> getAll();

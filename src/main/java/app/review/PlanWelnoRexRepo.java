@@ -11,8 +11,8 @@ import com.torlalin.enviornment.utils.CollectionUtils;
 import app.base.DatabaseUtils;
 import app.question.PlanWord;
 
-import reactive.RxObservable;
-import reactive.RxStream;
+import io.reactivex.Observable;
+import io.reactivex.Flowable;
 import com.zenritec.recite.base.rx.RxSchedulers;
 
 import io.reactivex.annotations.Nullable;
@@ -84,7 +84,7 @@ public class PlanWelnoRexRepo {
      * plans.
      */
     public static void removePlanWords(List<String> planIds) {
-        HashSet<String> set = new HashSet<>(getWordDao().findPlanIds());
+        HashSet<String> set = new HashSet<>(getWordDao().getDistinctPlanIds());
         set.removeAll(planIds);
         List<String> remove = new ArrayList<>(set);
         DatabaseUtils.forEachChunk(remove, (chunk) -> {
@@ -93,7 +93,7 @@ public class PlanWelnoRexRepo {
     }
 
     public static List<PlanWord> queryWordsByStrings(List<String> wordList) {
-        return DatabaseUtils.mapChunks(wordList, (chunk) -> getWordDao().findByWordList(chunk));
+        return DatabaseUtils.mapChunks(wordList, (chunk) -> getWordDao().findByWords(chunk));
     }
 
     public static void setBelongType(String planId, int belongType) {
@@ -110,18 +110,18 @@ public class PlanWelnoRexRepo {
 
             switch (orderType) {
                 case 0:
-                    return PlanWelnoRexRepo.getWordDao().findDefaultOrdered(planId, max, 16384);
+                    return PlanWelnoRexRepo.getWordDao().selectWordsByOrder(planId, 16384, max);
                 case 1:
-                    return PlanWelnoRexRepo.getWordDao().findBackReadOrdered(planId, max, 16384);
+                    return PlanWelnoRexRepo.getWordDao().selectWordsByCollectTimeDesc(planId, 16384, max);
                 case 2:
-                    return PlanWelnoRexRepo.getWordDao().findBackSpellOrdered(planId, max, 16384);
+                    return PlanWelnoRexRepo.getWordDao().selectWordsByCollectTimeAsc(planId, 16384, max);
                 case 3:
-                    return PlanWelnoRexRepo.getWordDao().findBackWriteOrdered(planId, max, 16384);
+                    return PlanWelnoRexRepo.getWordDao().selectWordsByWordDesc(planId, 16384, max);
 
                 case 4:
-                    return PlanWelnoRexRepo.getWordDao().findOldOrdered(planId, max, 16384);
+                    return PlanWelnoRexRepo.getWordDao().selectWordsOrderedByWordAsc(planId, 16384, max);
                 default:
-                    return PlanWelnoRexRepo.getWordDao().findFallbackOrdered(planId, max, 16384);
+                    return PlanWelnoRexRepo.getWordDao().selectWordsRandomly(planId, 16384, max);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -131,19 +131,19 @@ public class PlanWelnoRexRepo {
     }
 
     public static int countWordsInPlan(String planId) {
-        return PlanWelnoRexRepo.getWordDao().countWordsInPlan(planId);
+        return PlanWelnoRexRepo.getWordDao().countByPlan(planId);
     }
 
     public static int countLearnedWords(String planId) {
-        return PlanWelnoRexRepo.getWordDao().countLearnedWords(planId);
+        return PlanWelnoRexRepo.getWordDao().countMasteredByPlan(planId);
     }
 
     public static int countReviewWords(String planId) {
-        return PlanWelnoRexRepo.getWordDao().countReviewWords(planId);
+        return PlanWelnoRexRepo.getWordDao().countNotMastered(planId);
     }
 
     public static List<PlanWord> queryWordsByPlan(String planId) {
-        return PlanWelnoRexRepo.getWordDao().findByPlan(planId);
+        return PlanWelnoRexRepo.getWordDao().getAllWordsByPlan(planId);
     }
 
     /**
@@ -153,10 +153,10 @@ public class PlanWelnoRexRepo {
         if (ts == null || ts.isEmpty()) {
             return Collections.emptyList();
         }
-        LinkedList<PlanWordEntity> list = new LinkedList<PlanWordEntity>();
+        LinkedList<app.review.PlanWord> list = new LinkedList<app.review.PlanWord>();
         Iterator<? extends PlanWord> it = ts.iterator();
         while (it.hasNext()) {
-            list.add(new PlanWordEntity(it.next()));
+            list.add(new app.review.PlanWord(it.next()));
         }
         return PlanWelnoRexRepo.getWordDao().insertAll(list);
     }
@@ -165,10 +165,10 @@ public class PlanWelnoRexRepo {
      * When the database is unavailable, returns an empty list through DatabaseUtils.toSingle
      * instead of null.
      */
-    public static RxStream<List<PlanWord>> observeWordsByIds(String[] strings) {
+    public static Flowable<List<PlanWord>> observeWordsByIds(String[] strings) {
         PlanWordDao dao = getWordDao();
         if (dao != null) {
-            return dao.observeByIds(strings);
+            return dao.observeWordsByPlans(strings);
         }
         return DatabaseUtils.toSingle(Collections.<PlanWord>emptyList());
     }
@@ -199,9 +199,9 @@ public class PlanWelnoRexRepo {
      * Same refresh pattern as LearnWordRepo.refreshWordDetails, but on plan-word rows, run on the
      * background scheduler with no catch.
      */
-    public static RxObservable<Boolean> syncWordsFromServer() {
-        return RxObservable.fromCallable(() -> {
-            List<PlanWordEntity> wordList = PlanWelnoRexRepo.getWordDao().findWordsToRefresh();
+    public static Observable<Boolean> syncWordsFromServer() {
+        return Observable.fromCallable(() -> {
+            List<app.review.PlanWord> wordList = PlanWelnoRexRepo.getWordDao().getAllEntities();
             PlanWordHelper.fillWordDetails(wordList);
             PlanWelnoRexRepo.insertWordsIds(wordList);
             return true;
@@ -217,7 +217,7 @@ public class PlanWelnoRexRepo {
         if (remoteVersion == 0) {
             DataAccess.INSTANCE.syncPlanById(planId);
         }
-       return PlanWelnoRexRepo.getWordDao().findByPlanAndState(planId, 2);
+       return PlanWelnoRexRepo.getWordDao().getEarlyLearnWords(planId);
     }
 
     public static List<PlanWord> getWordsForPlanAll(String planId) {
@@ -225,7 +225,7 @@ public class PlanWelnoRexRepo {
         if (remoteVersion == 0) {
             DataAccess.INSTANCE.syncPlanById(planId);
         }
-        return PlanWelnoRexRepo.getWordDao().findAllByPlan(planId);
+        return PlanWelnoRexRepo.getWordDao().getAllWordsByPlan(planId);
     }
 
     public static Set<String> getWordIdSet(String planId) {
@@ -237,7 +237,7 @@ public class PlanWelnoRexRepo {
             DataAccess.INSTANCE.syncPlanById(planId);
         }
         //查询本地计划中的单词id
-        List<String> finishedFreeWordIds = PlanWelnoRexRepo.getWordDao().findWordIdsByPlanAndState(planId, 2);
+        List<String> finishedFreeWordIds = PlanWelnoRexRepo.getWordDao().getWordNamesByLearnState(planId, 2);
         Set<String> finishFreeWordIdSets = new HashSet<>(finishedFreeWordIds);
         return finishFreeWordIdSets;
     }
@@ -253,7 +253,7 @@ public class PlanWelnoRexRepo {
         for (List<String> list : lists) {
             try {
                 //查询这些数据
-                List<PlanWord> wordResult = PlanWelnoRexRepo.getWordDao().findWordsInPlans(list, planIds);
+                List<PlanWord> wordResult = PlanWelnoRexRepo.getWordDao().findByWordsAndPlans(list, planIds);
                 if (wordResult != null && !wordResult.isEmpty()) {
                     resultWord.addAll(wordResult);
                 }
@@ -270,25 +270,25 @@ public class PlanWelnoRexRepo {
      * written.
      */
     public static void saveWordsToDb(List<PlanWord> wordList) {
-        ArrayList<PlanWordEntity> entities = new ArrayList<>();
+        ArrayList<app.review.PlanWord> entities = new ArrayList<>();
         for (PlanWord tmp : wordList) {
-            entities.add(new PlanWordEntity(tmp));
+            entities.add(new app.review.PlanWord(tmp));
         }
-        List<List<PlanWordEntity>> strings = DatabaseUtils.partitionBy800(entities);
-        for (List<PlanWordEntity> splitList : strings) {
+        List<List<app.review.PlanWord>> strings = DatabaseUtils.partitionBy800(entities);
+        for (List<app.review.PlanWord> splitList : strings) {
             try {
-                PlanWelnoRexRepo.getWordDao().updateWords(splitList);
+                PlanWelnoRexRepo.getWordDao().updateEntities(splitList);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
     }
 
-    public static void saveWordEntities(@NotNull List<PlanWordEntity> words) {
-        List<List<PlanWordEntity>> chunks = DatabaseUtils.partitionBy800(words);
-        for (List<PlanWordEntity> splitList : chunks) {
+    public static void saveWordEntities(@NotNull List<app.review.PlanWord> words) {
+        List<List<app.review.PlanWord>> chunks = DatabaseUtils.partitionBy800(words);
+        for (List<app.review.PlanWord> splitList : chunks) {
             try {
-                PlanWelnoRexRepo.getWordDao().updateWords(splitList);
+                PlanWelnoRexRepo.getWordDao().updateEntities(splitList);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -310,23 +310,23 @@ public class PlanWelnoRexRepo {
      * No null check, so a null list throws when iterated.
      */
     public static List<Long> insertWordsBatch(List<? extends PlanWord> ts) {
-        LinkedList<PlanWordEntity> list = new LinkedList<PlanWordEntity>();
+        LinkedList<app.review.PlanWord> list = new LinkedList<app.review.PlanWord>();
         Iterator<? extends PlanWord> it = ts.iterator();
         while (it.hasNext()) {
-            list.add(new PlanWordEntity(it.next()));
+            list.add(new app.review.PlanWord(it.next()));
         }
-        return getWordDao().insertWordsAndGetIds(list);
+        return getWordDao().insertIgnoreEntities(list);
     }
 
     public static int updateWord(PlanWord word) {
-        return PlanWelnoRexRepo.getWordDao().update(new PlanWordEntity(word));
+        return PlanWelnoRexRepo.getWordDao().update(new app.review.PlanWord(word));
     }
 
-    public static List<PlanWordEntity> getWordEntities(List<String> words) {
+    public static List<app.review.PlanWord> getWordEntities(List<String> words) {
         return DatabaseUtils.mapChunks(words, (chunk) -> getWordDao().findEntitiesByWords(chunk));
     }
 
     public static int countWordsById(String wordId) {
-        return getWordDao().countById(wordId);
+        return getWordDao().countByPlan(wordId);
     }
 }

@@ -8,7 +8,7 @@ import androidx.room.Update;
 
 import app.base.BaseDao;
 
-import dn.l_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ import java.util.List;
 public interface PlanWordDao extends BaseDao<PlanWord> {
 
     @Query("SELECT * FROM plan_word WHERE word IN(:wordList)")
-    List<question.PlanWord> findByWords(List<String> wordList);
+    List<app.question.PlanWord> findByWords(List<String> wordList);
 
     @Query("SELECT COUNT(word) FROM plan_word WHERE plan_id = :planId")
     int countByPlan(String planId);
@@ -42,26 +42,26 @@ public interface PlanWordDao extends BaseDao<PlanWord> {
      * NOCASE makes ordering ignore letter case; LIMIT caps the result at max rows.
      */
     @Query("SELECT * FROM plan_word WHERE plan_id = :planId AND learn_state <:learnState ORDER BY word  COLLATE NOCASE DESC  LIMIT :max")
-    List<question.PlanWord> selectWordsByWordDesc(String planId, int learnState, int max);
+    List<app.question.PlanWord> selectWordsByWordDesc(String planId, int learnState, int max);
 
     @Query("SELECT * FROM plan_word WHERE plan_id = :planId AND learn_state <:learnState ORDER BY word  COLLATE NOCASE ASC  LIMIT :max")
-    List<question.PlanWord> selectWordsOrderedByWordAsc(String planId, int learnState, int max);
+    List<app.question.PlanWord> selectWordsOrderedByWordAsc(String planId, int learnState, int max);
 
     /**
      * word breaks ties between equal collect_time values, so the order is repeatable.
      */
     @Query("SELECT * FROM plan_word WHERE plan_id = :planId AND learn_state <:learnState ORDER BY collect_time DESC, word  COLLATE NOCASE ASC  LIMIT :max")
-    List<question.PlanWord> selectWordsByCollectTimeDesc(String planId, int learnState, int max);
+    List<app.question.PlanWord> selectWordsByCollectTimeDesc(String planId, int learnState, int max);
 
 
     @Query("SELECT * FROM plan_word WHERE plan_id = :planId AND learn_state <:learnState ORDER BY collect_time ASC, word  COLLATE NOCASE ASC  LIMIT :max")
-    List<question.PlanWord> selectWordsByCollectTimeAsc(String planId, int learnState, int max);
+    List<app.question.PlanWord> selectWordsByCollectTimeAsc(String planId, int learnState, int max);
 
     /**
      * Backquotes are needed because order is an SQL keyword.
      */
     @Query("SELECT * FROM plan_word WHERE plan_id = :planId AND learn_state <:learnState ORDER BY `order` LIMIT :max")
-    List<question.PlanWord> selectWordsByOrder(String planId, int learnState, int max);
+    List<app.question.PlanWord> selectWordsByOrder(String planId, int learnState, int max);
 
     /**
      * Affects only the given plan; an empty list deletes nothing.
@@ -82,10 +82,10 @@ public interface PlanWordDao extends BaseDao<PlanWord> {
     int deleteByPlanId(String planId);
 
     @Query("SELECT * FROM plan_word WHERE plan_id = :planId AND learn_state <:learnState")
-    List<question.PlanWord> selectWordsBelowState(String planId, int learnState);
+    List<app.question.PlanWord> selectWordsBelowState(String planId, int learnState);
 
     @Query("SELECT * FROM plan_word WHERE plan_id = :planId AND learn_state <= 2")
-    List<question.PlanWord> getEarlyLearnWords(String planId);
+    List<app.question.PlanWord> getEarlyLearnWords(String planId);
 
     /**
      * Rows whose key already exists are skipped and reported as -1.
@@ -100,17 +100,17 @@ public interface PlanWordDao extends BaseDao<PlanWord> {
     List<PlanWord> findEntitiesByWords(List<String> words);
 
     @Query("SELECT * FROM plan_word WHERE plan_id = :planId AND learn_state <:learnState ORDER BY random_order LIMIT :max")
-    List<question.PlanWord> selectWordsRandomly(String planId, int learnState, int max);
+    List<app.question.PlanWord> selectWordsRandomly(String planId, int learnState, int max);
 
     /**
      * GROUP BY word returns one row per word, even when the word is in several of the plans. ORDER
      * BY then sorts those rows by word, then by update_time.
      */
     @Query("SELECT * FROM plan_word WHERE plan_id IN(:planId) AND learn_state < 16384 group by word ORDER BY word ASC, update_time DESC")
-    l_2<List<question.PlanWord>> observeWordsByPlans(String[] planId);
+    Flowable<List<app.question.PlanWord>> observeWordsByPlans(String[] planId);
 
     @Query("SELECT * FROM plan_word WHERE word in (:words)")
-    List<question.PlanWord> findWordsIn(List<String> words);
+    List<app.question.PlanWord> findWordsIn(List<String> words);
 
 
     @Query("SELECT word FROM plan_word WHERE plan_id = :planId AND learn_state >= 16384 AND word in(:wordList)")
@@ -123,7 +123,7 @@ public interface PlanWordDao extends BaseDao<PlanWord> {
     List<String> getDistinctPlanIds();
 
     @Query("SELECT * FROM plan_word WHERE word IN(:wordList) and plan_id IN(:planId)")
-    List<question.PlanWord> findByWordsAndPlans(List<String> wordList, String[] planId);
+    List<app.question.PlanWord> findByWordsAndPlans(List<String> wordList, String[] planId);
 
     @Query("SELECT * FROM plan_word")
     List<PlanWord> getAllEntities();
@@ -133,7 +133,7 @@ public interface PlanWordDao extends BaseDao<PlanWord> {
     void deleteByPlanIds(List<String> list);
 
     @Query("SELECT * FROM plan_word WHERE plan_id =:planId")
-    List<question.PlanWord> getAllWordsByPlan(String planId);
+    List<app.question.PlanWord> getAllWordsByPlan(String planId);
 
     @Query("DELETE FROM plan_word")
     void deleteAll();
@@ -149,4 +149,7 @@ public interface PlanWordDao extends BaseDao<PlanWord> {
 
     @Query("SELECT word FROM plan_word WHERE plan_id =:planId")
     List<String> getWordsByPlanId(String planId);
+
+    @Query("UPDATE plan_word SET belong_type = :belongType WHERE belong_id = :belongId")
+    void updateBelongType(String belongId, int belongType);
 }

@@ -3,7 +3,7 @@ package app.review;
 import androidx.room.Dao;
 import androidx.room.Query;
 
-import dn.k0_2;
+import io.reactivex.Single;
 
 import app.base.BaseDao;
 import app.review.model.ReviewingResultWord;
@@ -19,7 +19,7 @@ public interface ResultWordDao extends BaseDao<ResultWord> {
     @Query("SELECT result_word.*,anki_data.*  FROM result_word, anki_data on result_word.word=anki_data.word where result_word.learn_flow= :learnFlow "
             + " and (learn_state &8192) = 0 "
             + " ORDER BY result_word.create_time")
-    k0_2<List<ReviewingResultWord>> observeLearningWords(int learnFlow);
+    Single<List<ReviewingResultWord>> observeLearningWords(int learnFlow);
 
     @Query("SELECT result_word.word FROM result_word "
             + " where  word in (:words) and result_word.learn_flow= :learnFlow ")
@@ -55,7 +55,7 @@ public interface ResultWordDao extends BaseDao<ResultWord> {
             + " where result_word.learn_flow= :learnFlow"
             + " and learn_state >= 1048576"
             + " ORDER BY wrong_count desc, result_word.create_time")
-    k0_2<List<ResultWord>> observeWrongWords(int learnFlow);
+    Single<List<ResultWord>> observeWrongWords(int learnFlow);
 
     /**
      * Counts the same rows observeUnfinishedWords returns.
@@ -70,7 +70,7 @@ public interface ResultWordDao extends BaseDao<ResultWord> {
             + " where result_word.learn_flow= :learnFlow "
             + " and (learn_state &8192) = 0 "
             + " ORDER BY result_word.create_time")
-    k0_2<List<ResultWord>> observeUnfinishedWords(int learnFlow);
+    Single<List<ResultWord>> observeUnfinishedWords(int learnFlow);
 
     @Query("SELECT * FROM result_word WHERE"
             + " word =:word"
@@ -103,7 +103,7 @@ public interface ResultWordDao extends BaseDao<ResultWord> {
     void clear();
 
     @Query("SELECT * FROM result_word")
-    k0_2<List<ResultWord>> observeAllResultWords();
+    Single<List<ResultWord>> observeAllResultWords();
 
     @Query("SELECT * FROM result_word")
     List<ResultWord> getAllResultWords();

@@ -43,7 +43,7 @@ public interface ReviewWordDao extends BaseDao<ReviewWord> {
         "SELECT anki_data.*, review_word.*  FROM review_word inner join anki_data on review_word.word= anki_data.word" +
             " WHERE ((review_word.belong_id =:bookBelongId  and  review_word.belong_type = 1) or (review_word.belong_id =:collectBelongId  and  review_word.belong_type = 3)) and  anki_data.next_review_time_know < :curTime and anki_data.interval_days_know <= 100" +
             " ORDER BY anki_data.next_review_time_know DESC LIMIT :offset,:count")
-    List<AnkiWord> getDueWordsByBelongPagedAt(String bookBelongId, String collectBelongId, long curTime, int offset, int count);
+    List<AnkiWord> getDueWordsByBelongPaged(String bookBelongId, String collectBelongId, long curTime, int offset, int count);
 
     /**
      * nextReviewTime 之前要复习的词的数量
@@ -83,7 +83,7 @@ public interface ReviewWordDao extends BaseDao<ReviewWord> {
 
         "SELECT COUNT(review_word.word) FROM review_word inner join anki_data on review_word.word =anki_data.word " +
             "where  anki_data.interval_days_know <= 100")
-    int countMatureWordTotal();
+    int countMature();
 
     @Query(
 
@@ -157,7 +157,7 @@ public interface ReviewWordDao extends BaseDao<ReviewWord> {
 
             "SELECT anki_data.*, review_word.*  FROM review_word inner join anki_data on review_word.word= anki_data.word " +
                     " WHERE  anki_data.next_review_time_know <  :nextReviewTime and anki_data.interval_days_know <= 100")
-    List<AnkiWord> getDueWordsWithDetail(long nextReviewTime);
+    List<AnkiWord> getDueWords(long nextReviewTime);
 
     @Query(
         "SELECT anki_data.*, review_word.* FROM review_word inner join anki_data on review_word.word= anki_data.word " +

@@ -2607,7 +2607,7 @@ public final class ReviewWordDaoImpl implements ReviewWordDao {
     database.assertNotSuspendingTransaction();
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("DELETE FROM review_word where word in (");
-    final String _sql = SqlPlaceholders.appendPlaceholders(words, _stringBuilder, ")");
+    final String _sql = SqlPlaceholders.buildInClause(words, _stringBuilder, ")");
     final SupportSQLiteStatement _stmt = database.compileStatement(_sql);
     int _argIndex = 1;
     for (String _item : words) {
@@ -5555,7 +5555,7 @@ public final class ReviewWordDaoImpl implements ReviewWordDao {
     database.assertNotSuspendingTransaction();
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("DELETE FROM review_word where  ab_model = 1 and  word in (");
-    final String _sql = SqlPlaceholders.buildPlaceholderSql(wordStr, _stringBuilder, ")");
+    final String _sql = SqlPlaceholders.buildInClause(wordStr, _stringBuilder, ")");
     final SupportSQLiteStatement _stmt = database.compileStatement(_sql);
     int _argIndex = 1;
     // Parameters are bound in list order, one per element. Every element takes one host parameter,

@@ -88,7 +88,7 @@ public class ReviewWordManager {
     }
 
     public static int getTotalCount() {
-        return getDao().countTotal();
+        return getDao().countAllWords();
     }
 
     /**
@@ -333,7 +333,7 @@ public class ReviewWordManager {
     }
 
     public static List<PlanWord> getWordsByTime(long time) {
-        return new ArrayList<>(getDao().getWordsByTime(time));
+        return new ArrayList<>(getDao().getWrongWordsUpdatedAfter(time));
     }
 
     public static List<String> filterWords(List<String> wordNames) {
@@ -523,7 +523,7 @@ public class ReviewWordManager {
     public static void excludeWords(List<String> words) {
         for (List<String> chunk : DatabaseUtils.partitionBy800(words)) {
             try {
-                getDao().excludeWords(chunk);
+                getDao().deleteWords(chunk);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -587,7 +587,7 @@ public class ReviewWordManager {
     }
 
     public static void clearAll() {
-        getDao().clearTable();
+        getDao().clearAllWords();
     }
 
     /**
@@ -672,7 +672,7 @@ public class ReviewWordManager {
         AbstractWordDatabase database = AbstractWordDatabase.getInstance(LearnApp.getContext());
         ReviewWordDao dao = null;
         if (database != null) {
-            dao = database.H();
+            dao = database.reviewWordDao();
         }
         return dao;
     }

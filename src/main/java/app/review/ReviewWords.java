@@ -8,13 +8,12 @@ import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.cache.PlanWordHelper;
 import com.zenritec.recite.db.learn.AbstractWordDatabase;
 
-import dn.k0_2;
+import io.reactivex.Single;
 
 import app.base.DatabaseUtils;
 import app.plan.StudyPlan;
 import app.plan.StudyPlanRepository;
 import app.question.PlanWord;
-import app.relation.ReviewingWordWithAnki;
 
 import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.ReciteSettings;
@@ -108,12 +107,12 @@ public class ReviewWords {
         }
     }
 
-    public static List<ReviewingWord> convertWords(List<ReviewingWordWithAnki> list) {
+    public static List<ReviewingWord> convertWords(List<app.review.model.ReviewingWord> list) {
         ArrayList<ReviewingWord> newList = new ArrayList<>();
         if (list != null && list.size() != 0) {
-            for (ReviewingWordWithAnki word : list) {
+            for (app.review.model.ReviewingWord word : list) {
                 if (word != null) {
-                    ReviewingWord reviewingWord = ReviewingWordWithAnki.convert2ReviewingWord(word);
+                    ReviewingWord reviewingWord = app.review.model.ReviewingWord.convert2ReviewingWord(word);
                     // The memory score is recomputed from the attached Anki data on every
                     // conversion. Null lists and null entries are skipped.
                     reviewingWord.setMemory(RetentionCalculator.computeScore(reviewingWord.getAnkiData()));
@@ -179,7 +178,7 @@ public class ReviewWords {
             reviewingWord.setCurrent_period_wrong_count(0);
             list.add(reviewingWord);
         }
-        return getWordDao().insertWords(list);
+        return getWordDao().insertAll(list);
     }
 
     public static void addAllWords(List<? extends PlanWord> ts) {
@@ -209,8 +208,8 @@ public class ReviewWords {
         // record of which reviewing rows to delete and reset.
         List<String> all = getExtraWordDao().getAllWordStrings();
         if (all != null && !all.isEmpty()) {
-            getWordDao().deleteByWords(all);
-            getWordDao().resetByWords(all);
+            getWordDao().deleteActiveWordsIn(all);
+            getWordDao().clearFlagInWords(all);
         }
         // Runs even when there were no extra words, so the extra table always ends empty.
         getExtraWordDao().clear();
@@ -233,7 +232,7 @@ public class ReviewWords {
             list.add(reviewingWord);
         }
         // Existing rows are updated, not inserted. No update time is set, unlike updateWords.
-        getWordDao().updateAll(list);
+        getWordDao().updateWords(list);
     }
 
     public static void deleteWordsByName(List<String> word) {
@@ -241,11 +240,11 @@ public class ReviewWords {
     }
 
     public static void addStateFlagToWords(@NotNull List<String> words) {
-        for (List<String> wordNameChunk : DatabaseUtils.partition(words)) {
+        for (List<String> wordNameChunk : DatabaseUtils.partitionBy800(words)) {
             try {
                 // Chunks are applied one by one outside any transaction. A chunk that throws is
                 // only logged, so the flag can end up on part of the list only.
-                getWordDao().addLearnState(wordNameChunk, 65536);
+                getWordDao().addLearnStateFlags(wordNameChunk, 65536);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -256,7 +255,7 @@ public class ReviewWords {
         // Both settings are emptied together with the table.
         ReciteSettings.getInstance().setNextVague("");
         ReciteSettings.getInstance().setNextForget("");
-        getWordDao().clear();
+        getWordDao().deleteAll();
     }
 
     public static void clearAll() {
@@ -279,17 +278,17 @@ public class ReviewWords {
             }
         }
         if (allLearned) {
-            getWordDao().clear();
+            getWordDao().deleteAll();
         }
     }
 
     public static void clearStateFlagFromWords(List<String> wordList) {
         // -65537 is ~65536
-        for (List<String> wordNameChunk : DatabaseUtils.partition(wordList)) {
+        for (List<String> wordNameChunk : DatabaseUtils.partitionBy800(wordList)) {
             try {
                 // Each chunk has its own try, so a failing chunk is logged and skipped while the
                 // other chunks still go through.
-                getWordDao().changeLearnState(wordNameChunk, -65537);
+                getWordDao().clearLearnStateFlags(wordNameChunk, 65536);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -323,11 +322,11 @@ public class ReviewWords {
     }
 
     public static void markWordsFlagged(List<String> wordList) {
-        for (List<String> wordNameChunk : DatabaseUtils.partition(wordList)) {
+        for (List<String> wordNameChunk : DatabaseUtils.partitionBy800(wordList)) {
             try {
                 // 1114112 is 65536 + 1048576, the two values passed by addStateFlagToWords and
                 // addFlagToWords.
-                getWordDao().changeLearnState(wordNameChunk, 1114112);
+                getWordDao().addLearnStateFlags(wordNameChunk, 1114112);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -430,7 +429,7 @@ public class ReviewWords {
     }
 
     public static List<ReviewingWord> getWordsByBookAndCollect(String bookId, String collectId, long validTime) {
-        ArrayList<ReviewingWordWithAnki> list = new ArrayList<>();
+        ArrayList<app.review.model.ReviewingWord> list = new ArrayList<>();
         list.addAll(getWordDao().getDueOrOnTime(bookId, collectId, validTime));
         return convertWords(list);
     }
@@ -481,7 +480,7 @@ public class ReviewWords {
                     cid = plan.getBelong_id();
                 }
             }
-            return toReviewWords(getWordDao().getFlaggedLearnedWithAnkiByBelong(bid, cid));
+            return toReviewWords(getWordDao().getFlaggedLearnedByBelong(bid, cid));
         } else {
             return toReviewWords(getWordDao().getFlaggedLearnedWithAnki());
         }
@@ -499,7 +498,7 @@ public class ReviewWords {
     }
 
     public static List<ReviewingWord> getWordsValidUntil(long validTime) {
-        ArrayList<ReviewingWordWithAnki> list = new ArrayList<>();
+        ArrayList<app.review.model.ReviewingWord> list = new ArrayList<>();
         list.addAll(getWordDao().getDueOrOnTimeWithAnki(validTime));
         return convertWords(list);
     }
@@ -559,7 +558,7 @@ public class ReviewWords {
     public static void addFlagToWords(@NotNull ArrayList<String> strList) {
         // Unlike the other learn-state changes here, an exception from any chunk propagates and
         // the remaining chunks are not run.
-        DatabaseUtils.forEachChunk(strList, list -> getWordDao().changeLearnState(list, 1048576));
+        DatabaseUtils.forEachChunk(strList, list -> getWordDao().addLearnStateFlags(list, 1048576));
     }
 
     public static void removeByBelong(String belongId, int belongType) {
@@ -567,7 +566,7 @@ public class ReviewWords {
     }
 
     public static void deleteWords(List<ReviewingWord> words) {
-        getWordDao().deleteWords(words);
+        getWordDao().deleteAll(words);
     }
 
     public static void updateWords(List<? extends PlanWord> ts) {
@@ -589,7 +588,7 @@ public class ReviewWords {
             }
             list.add(reviewingWord);
         }
-        getWordDao().updateAll(list);
+        getWordDao().updateWords(list);
     }
 
     public static int updateWord(PlanWord t) {
@@ -623,23 +622,23 @@ public class ReviewWords {
     }
 
     public static List<ReviewingWord> queryWordsIn(List<String> list) {
-        return DatabaseUtils.mapChunks(list, chunk -> getWordDao().queryWordsIn(chunk));
+        return DatabaseUtils.mapChunks(list, chunk -> getWordDao().getWordsByList(chunk));
     }
 
     public static List<ReviewingWord> findWordsIn(List<String> list) {
-        return DatabaseUtils.mapChunks(list, chunk -> getWordDao().findWordsIn(chunk));
+        return DatabaseUtils.mapChunks(list, chunk -> getWordDao().getActiveWordsIn(chunk));
     }
 
-    public static List<ReviewingWordWithAnki> getAllWordRecords() {
+    public static List<app.review.model.ReviewingWord> getAllWordRecords() {
         return getWordDao().getOnTimeWithAnki();
     }
 
-    public static List<ReviewingWordWithAnki> getWordsWithAnkiByBelong(String bookId, String collectId) {
-        return getWordDao().getOnTimeWithAnkiByBelong(bookId, collectId);
+    public static List<app.review.model.ReviewingWord> getWordsWithAnkiByBelong(String bookId, String collectId) {
+        return getWordDao().getOnTimeReviewWordsOrdered(bookId, collectId);
     }
 
     public static int countWordsByBelong(String bookId, String collectId) {
-        return getWordDao().countAllByBelong(bookId, collectId);
+        return getWordDao().countByBelong(bookId, collectId);
     }
 
     @Nullable
@@ -658,7 +657,7 @@ public class ReviewWords {
     public static void markWordFlagged(String word) {
         // Same value as markWordsFlagged, applied to one word with no chunking and no error
         // handling.
-        getWordDao().changeWordLearnState(word, 1114112);
+        getWordDao().updateLearnState(word, 1114112);
     }
 
     public static void insertWordList(List<ReviewingWord> wordList) {
@@ -670,11 +669,11 @@ public class ReviewWords {
     }
 
     public static int countExtraActiveWords() {
-        return getWordDao().countExtraActive();
+        return getWordDao().countExtraActiveWords();
     }
 
     public static int countExtraFlaggedWords() {
-        return getWordDao().countExtraFlagged();
+        return getWordDao().countExtraFlaggedWords();
     }
 
     public static List<PlanWord> getExtraWords(int limit) {
@@ -686,11 +685,11 @@ public class ReviewWords {
     }
 
     public static int countExtraWords() {
-        return getWordDao().countExtra();
+        return getWordDao().countExtraReviewWords();
     }
 
-    public static k0_2<List<PlanWord>> observeAllWords() {
-        return k0_2.fromCallable(new Callable<List<PlanWord>>() {
+    public static Single<List<PlanWord>> observeAllWords() {
+        return Single.fromCallable(new Callable<List<PlanWord>>() {
             @Override
             public List<PlanWord> call() throws Exception {
                 // Any query failure is logged and becomes an empty list, so subscribers never
@@ -706,14 +705,14 @@ public class ReviewWords {
         });
     }
 
-    public static List<PlanWord> toReviewWords(List<ReviewingWordWithAnki> list) {
+    public static List<PlanWord> toReviewWords(List<app.review.model.ReviewingWord> list) {
         ArrayList<PlanWord> newList = new ArrayList<>();
         if (list != null && list.size() != 0) {
-            for (ReviewingWordWithAnki word : list) {
+            for (app.review.model.ReviewingWord word : list) {
                 if (word != null) {
                     // Unlike convertWords, no memory score is set here. Word details are filled in
                     // one batch call, which is skipped for a null or empty list.
-                    newList.add(ReviewingWordWithAnki.convert2ReviewingWord(word));
+                    newList.add(app.review.model.ReviewingWord.convert2ReviewingWord(word));
                 }
             }
             PlanWordHelper.fillWordDetails(newList);
@@ -739,7 +738,7 @@ public class ReviewWords {
 
     public static Set<String> getWordSet() {
         // Duplicate word strings collapse into one entry in the set.
-        return new HashSet<>(getWordDao().getWordStrings());
+        return new HashSet<>(getWordDao().getAll());
     }
 
     public static long getLatestUpdateTime() {
@@ -764,7 +763,7 @@ public class ReviewWords {
     }
 
     public static List<PlanWord> getNewWords(int limit) {
-        List<ReviewingWordWithAnki> items = getWordDao().getExtraReviewWordsLimit(limit);
+        List<app.review.model.ReviewingWord> items = getWordDao().getExtraReviewWordsLimit(limit);
         return toReviewWords(items);
     }
 
@@ -774,7 +773,7 @@ public class ReviewWords {
         boolean reviewLearningOnly = reviewAll ? false : ReciteSettings.getInstance().isReviewLearningOnly();
 
         long nextValidTime = ReciteSettings.getInstance().getTodayReviewDelayedWordTime();
-        List<ReviewingWordWithAnki> items;
+        List<app.review.model.ReviewingWord> items;
         if (reviewLearningOnly) {
             List<StudyPlan> oformatPlans = StudyPlanRepository.getCurrentOrderedPlans();
             if (CollectionUtils.isEmpty(oformatPlans)) {
@@ -804,14 +803,14 @@ public class ReviewWords {
     }
 
     public static List<ReviewingWord> getWordsByCollect(String bookId, String collectId, int limit) {
-        List<ReviewingWordWithAnki> items = getWordDao().getOnTimeReviewWords(bookId, collectId, limit);
+        List<app.review.model.ReviewingWord> items = getWordDao().getOnTimeReviewWords(bookId, collectId, limit);
         return convertWords(items);
     }
 
     public static Set<String> toWordSet(@NotNull List<String> updateStrList) {
         // Returns which of the given words are already stored. The set removes duplicates across
         // chunks.
-        List<String> words = DatabaseUtils.mapChunks(updateStrList, list -> getWordDao().getExistingWordStrings(list));
+        List<String> words = DatabaseUtils.mapChunks(updateStrList, list -> getWordDao().getWordsIn(list));
 
         return new HashSet<>(words);
     }

@@ -25,7 +25,7 @@ public interface ReviewedWordDao extends BaseDao<ReviewedWord> {
      * uses the same filter.
      */
     @Query("SELECT COUNT(word) FROM reviewed_word where (learn_state &4096) = 4096 and  learn_state >= 1048576")
-    int selectReviewWordFinishCount();
+    int countMastered();
 
     @Query("SELECT * FROM reviewed_word   order by case select_state  when select_state is null then 0 else 1 end  desc,learn_state desc, id asc, word asc ")
     List<ReviewedWord> selectAllOrdered();

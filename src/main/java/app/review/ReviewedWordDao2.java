@@ -20,7 +20,7 @@ import java.util.List;
 
 /**
  * Room DAO over the reviewed_word table. Every write runs in its own transaction on __db, and
- * every read builds fresh LearnWord objects from a cursor. Bit tests on learn_state use 65536 (bit
+ * every read builds fresh ReviewedWord objects from a cursor. Bit tests on learn_state use 65536 (bit
  * 16), 4096 (bit 12) and 1048576 (bit 20).
  */
 public final class ReviewedWordDao2 implements ReviewedWordDao {
@@ -32,22 +32,22 @@ public final class ReviewedWordDao2 implements ReviewedWordDao {
   /**
    * Overwrites on key clash; used by insert and insertAll.
    */
-  public final EntityInsertionAdapter<LearnWord> __insertionAdapterOfLearnWord;
+  public final EntityInsertionAdapter<ReviewedWord> __insertionAdapterOfLearnWord;
 
   /**
    * Skips on key clash; used by insertIgnoreAll.
    */
-  public final EntityInsertionAdapter<LearnWord> __insertionAdapterOfLearnWordAsIgnore;
+  public final EntityInsertionAdapter<ReviewedWord> __insertionAdapterOfLearnWordAsIgnore;
 
   /**
    * Deletes by word; used by delete and deleteAll(List).
    */
-  public final EntityDeletionOrUpdateAdapter<LearnWord> __deletionAdapterOfLearnWord;
+  public final EntityDeletionOrUpdateAdapter<ReviewedWord> __deletionAdapterOfLearnWord;
 
   /**
    * Full-row update keyed by word; used by update.
    */
-  public final EntityDeletionOrUpdateAdapter<LearnWord> __updateAdapterOfLearnWord;
+  public final EntityDeletionOrUpdateAdapter<ReviewedWord> __updateAdapterOfLearnWord;
 
   public final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
@@ -65,7 +65,7 @@ public final class ReviewedWordDao2 implements ReviewedWordDao {
    */
   public ReviewedWordDao2(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfLearnWord = new EntityInsertionAdapter<LearnWord>(__db) {
+    this.__insertionAdapterOfLearnWord = new EntityInsertionAdapter<ReviewedWord>(__db) {
       @Override
       public String createQuery() {
         // OR REPLACE deletes any existing row that clashes on a unique key and then inserts the
@@ -75,7 +75,7 @@ public final class ReviewedWordDao2 implements ReviewedWordDao {
       }
 
       @Override
-      public void bind(SupportSQLiteStatement stmt, LearnWord value) {
+      public void bind(SupportSQLiteStatement stmt, ReviewedWord value) {
         // Nullable reference fields bind SQL NULL instead of throwing. Primitive fields such as
         // create_time are always written as numbers.
         if (value.getPlan_id() == null) {
@@ -169,7 +169,7 @@ public final class ReviewedWordDao2 implements ReviewedWordDao {
         stmt.bindLong(32, value.getOrder());
       }
     };
-    this.__insertionAdapterOfLearnWordAsIgnore = new EntityInsertionAdapter<LearnWord>(__db) {
+    this.__insertionAdapterOfLearnWordAsIgnore = new EntityInsertionAdapter<ReviewedWord>(__db) {
       @Override
       public String createQuery() {
         // Same columns and bind order as the REPLACE adapter. A row that clashes with an existing
@@ -178,7 +178,7 @@ public final class ReviewedWordDao2 implements ReviewedWordDao {
       }
 
       @Override
-      public void bind(SupportSQLiteStatement stmt, LearnWord value) {
+      public void bind(SupportSQLiteStatement stmt, ReviewedWord value) {
         if (value.getPlan_id() == null) {
           stmt.bindNull(1);
         } else {
@@ -264,7 +264,7 @@ public final class ReviewedWordDao2 implements ReviewedWordDao {
         stmt.bindLong(32, value.getOrder());
       }
     };
-    this.__deletionAdapterOfLearnWord = new EntityDeletionOrUpdateAdapter<LearnWord>(__db) {
+    this.__deletionAdapterOfLearnWord = new EntityDeletionOrUpdateAdapter<ReviewedWord>(__db) {
       @Override
       public String createQuery() {
         // Deletion is keyed on word alone. Two entities with the same word delete the same row,
@@ -273,7 +273,7 @@ public final class ReviewedWordDao2 implements ReviewedWordDao {
       }
 
       @Override
-      public void bind(SupportSQLiteStatement stmt, LearnWord value) {
+      public void bind(SupportSQLiteStatement stmt, ReviewedWord value) {
         // A null word binds NULL, and "word = NULL" matches nothing, so the delete count is 0.
         if (value.getWord() == null) {
           stmt.bindNull(1);
@@ -282,7 +282,7 @@ public final class ReviewedWordDao2 implements ReviewedWordDao {
         }
       }
     };
-    this.__updateAdapterOfLearnWord = new EntityDeletionOrUpdateAdapter<LearnWord>(__db) {
+    this.__updateAdapterOfLearnWord = new EntityDeletionOrUpdateAdapter<ReviewedWord>(__db) {
       @Override
       public String createQuery() {
         // Rows are matched by word. Parameter 33 binds the same value as the SET for word at 22,
@@ -293,7 +293,7 @@ public final class ReviewedWordDao2 implements ReviewedWordDao {
       }
 
       @Override
-      public void bind(SupportSQLiteStatement stmt, LearnWord value) {
+      public void bind(SupportSQLiteStatement stmt, ReviewedWord value) {
         if (value.getPlan_id() == null) {
           stmt.bindNull(1);
         } else {
@@ -434,7 +434,7 @@ public final class ReviewedWordDao2 implements ReviewedWordDao {
   }
 
   @Override
-  public int delete(final LearnWord word) {
+  public int delete(final ReviewedWord word) {
     // Room check that throws if this blocking call is made from inside a suspending (coroutine)
     // transaction.
     __db.assertNotSuspendingTransaction();
@@ -457,7 +457,7 @@ public final class ReviewedWordDao2 implements ReviewedWordDao {
    * Deletes by each entity's word, not by id.
    */
   @Override
-  public int deleteAll(final List<LearnWord> words) {
+  public int deleteAll(final List<ReviewedWord> words) {
     __db.assertNotSuspendingTransaction();
     int _total = 0;
     __db.beginTransaction();
@@ -476,7 +476,7 @@ public final class ReviewedWordDao2 implements ReviewedWordDao {
    * This is an insert-or-overwrite; insertIgnoreAll is the variant that keeps existing rows.
    */
   @Override
-  public Long insert(final LearnWord entity) {
+  public Long insert(final ReviewedWord entity) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
@@ -491,7 +491,7 @@ public final class ReviewedWordDao2 implements ReviewedWordDao {
   }
 
   @Override
-  public List<Long> insertAll(final List<LearnWord> entities) {
+  public List<Long> insertAll(final List<ReviewedWord> entities) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
@@ -509,7 +509,7 @@ public final class ReviewedWordDao2 implements ReviewedWordDao {
    * Existing rows win over the passed entities. Compare insertAll, where the passed entities win.
    */
   @Override
-  public List<Long> insertIgnoreAll(final List<LearnWord> words) {
+  public List<Long> insertIgnoreAll(final List<ReviewedWord> words) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
@@ -528,7 +528,7 @@ public final class ReviewedWordDao2 implements ReviewedWordDao {
    * values on the entity overwrite stored data.
    */
   @Override
-  public int update(final LearnWord entity) {
+  public int update(final ReviewedWord entity) {
     __db.assertNotSuspendingTransaction();
     int _total = 0;
     __db.beginTransaction();
@@ -734,7 +734,7 @@ public final class ReviewedWordDao2 implements ReviewedWordDao {
    * Returns an empty list, never null, when nothing matches.
    */
   @Override
-  public List<LearnWord> selectMastered() {
+  public List<ReviewedWord> selectMastered() {
     // A row needs both bit 12 set and a value of at least 1048576, so for non-negative values some
     // bit from 20 up must also be set. Example: 1052672 (1048576 + 4096) matches; 4096 alone or
     // 1048576 alone does not. countMastered uses the same filter, so the two must be changed
@@ -778,14 +778,14 @@ public final class ReviewedWordDao2 implements ReviewedWordDao {
       final int _cursorIndexOfMeanings = CursorUtil.getColumnIndexOrThrow(_cursor, "meanings");
       final int _cursorIndexOfTagId = CursorUtil.getColumnIndexOrThrow(_cursor, "tag_id");
       final int _cursorIndexOfOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "order");
-      // getCount sizes the list up front. The list holds one new LearnWord per row, in cursor
+      // getCount sizes the list up front. The list holds one new ReviewedWord per row, in cursor
       // order.
-      final List<LearnWord> _result = new ArrayList<LearnWord>(_cursor.getCount());
+      final List<ReviewedWord> _result = new ArrayList<ReviewedWord>(_cursor.getCount());
       while (_cursor.moveToNext()) {
-        final LearnWord _item;
+        final ReviewedWord _item;
         // Each row gets its own instance, filled only through setters and two public fields, so no
         // object is shared between rows.
-        _item = new LearnWord();
+        _item = new ReviewedWord();
         final String _tmpPlan_id;
         // Columns read into reference types check isNull first, so a stored NULL becomes null
         // instead of a default value.
@@ -947,7 +947,7 @@ public final class ReviewedWordDao2 implements ReviewedWordDao {
   }
 
   @Override
-  public List<LearnWord> selectUnlearned() {
+  public List<ReviewedWord> selectUnlearned() {
     // This tests only bit 16, while countNotLearned and selectWordsToLearn test learn_state <
     // 65536. For non-negative values they differ when a higher bit is set without bit 16. Example:
     // 131072 (bit 17 only) is returned here but is neither counted nor offered for learning.
@@ -988,10 +988,10 @@ public final class ReviewedWordDao2 implements ReviewedWordDao {
       final int _cursorIndexOfMeanings = CursorUtil.getColumnIndexOrThrow(_cursor, "meanings");
       final int _cursorIndexOfTagId = CursorUtil.getColumnIndexOrThrow(_cursor, "tag_id");
       final int _cursorIndexOfOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "order");
-      final List<LearnWord> _result = new ArrayList<LearnWord>(_cursor.getCount());
+      final List<ReviewedWord> _result = new ArrayList<ReviewedWord>(_cursor.getCount());
       while (_cursor.moveToNext()) {
-        final LearnWord _item;
-        _item = new LearnWord();
+        final ReviewedWord _item;
+        _item = new ReviewedWord();
         final String _tmpPlan_id;
         if (_cursor.isNull(_cursorIndexOfPlanId)) {
           _tmpPlan_id = null;
@@ -1146,7 +1146,7 @@ public final class ReviewedWordDao2 implements ReviewedWordDao {
   }
 
   @Override
-  public List<LearnWord> selectDueForReview() {
+  public List<ReviewedWord> selectDueForReview() {
     // Rows need a positive question_done_state and learn_state below 65536, the same range
     // countNotLearned uses. resetLearnState sets question_done_state to 0, which drops reset rows
     // from this list.
@@ -1187,10 +1187,10 @@ public final class ReviewedWordDao2 implements ReviewedWordDao {
       final int _cursorIndexOfMeanings = CursorUtil.getColumnIndexOrThrow(_cursor, "meanings");
       final int _cursorIndexOfTagId = CursorUtil.getColumnIndexOrThrow(_cursor, "tag_id");
       final int _cursorIndexOfOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "order");
-      final List<LearnWord> _result = new ArrayList<LearnWord>(_cursor.getCount());
+      final List<ReviewedWord> _result = new ArrayList<ReviewedWord>(_cursor.getCount());
       while (_cursor.moveToNext()) {
-        final LearnWord _item;
-        _item = new LearnWord();
+        final ReviewedWord _item;
+        _item = new ReviewedWord();
         final String _tmpPlan_id;
         if (_cursor.isNull(_cursorIndexOfPlanId)) {
           _tmpPlan_id = null;
@@ -1345,7 +1345,7 @@ public final class ReviewedWordDao2 implements ReviewedWordDao {
   }
 
   @Override
-  public List<LearnWord> selectWordsToLearn(final int count) {
+  public List<ReviewedWord> selectWordsToLearn(final int count) {
     // The learn_state range is the one countNotLearned uses. After the select_state key, higher
     // learn_state comes first, then lower id, then word, so ties give a repeatable order. The
     // LIMIT is bound from count.
@@ -1389,10 +1389,10 @@ public final class ReviewedWordDao2 implements ReviewedWordDao {
       final int _cursorIndexOfMeanings = CursorUtil.getColumnIndexOrThrow(_cursor, "meanings");
       final int _cursorIndexOfTagId = CursorUtil.getColumnIndexOrThrow(_cursor, "tag_id");
       final int _cursorIndexOfOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "order");
-      final List<LearnWord> _result = new ArrayList<LearnWord>(_cursor.getCount());
+      final List<ReviewedWord> _result = new ArrayList<ReviewedWord>(_cursor.getCount());
       while (_cursor.moveToNext()) {
-        final LearnWord _item;
-        _item = new LearnWord();
+        final ReviewedWord _item;
+        _item = new ReviewedWord();
         final String _tmpPlan_id;
         if (_cursor.isNull(_cursorIndexOfPlanId)) {
           _tmpPlan_id = null;
@@ -1547,7 +1547,7 @@ public final class ReviewedWordDao2 implements ReviewedWordDao {
   }
 
   @Override
-  public List<LearnWord> selectAllOrdered() {
+  public List<ReviewedWord> selectAllOrdered() {
     // The ORDER BY is the same as in selectWordsToLearn, without the learn_state filter or the
     // limit, so the first rows here match what selectWordsToLearn would pick when every row is
     // below 65536.
@@ -1588,10 +1588,10 @@ public final class ReviewedWordDao2 implements ReviewedWordDao {
       final int _cursorIndexOfMeanings = CursorUtil.getColumnIndexOrThrow(_cursor, "meanings");
       final int _cursorIndexOfTagId = CursorUtil.getColumnIndexOrThrow(_cursor, "tag_id");
       final int _cursorIndexOfOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "order");
-      final List<LearnWord> _result = new ArrayList<LearnWord>(_cursor.getCount());
+      final List<ReviewedWord> _result = new ArrayList<ReviewedWord>(_cursor.getCount());
       while (_cursor.moveToNext()) {
-        final LearnWord _item;
-        _item = new LearnWord();
+        final ReviewedWord _item;
+        _item = new ReviewedWord();
         final String _tmpPlan_id;
         if (_cursor.isNull(_cursorIndexOfPlanId)) {
           _tmpPlan_id = null;
@@ -1749,7 +1749,7 @@ public final class ReviewedWordDao2 implements ReviewedWordDao {
    * There is no ORDER BY, so the order of the rows is not fixed.
    */
   @Override
-  public List<LearnWord> selectAll() {
+  public List<ReviewedWord> selectAll() {
     final String _sql = "SELECT * FROM reviewed_word";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
@@ -1787,10 +1787,10 @@ public final class ReviewedWordDao2 implements ReviewedWordDao {
       final int _cursorIndexOfMeanings = CursorUtil.getColumnIndexOrThrow(_cursor, "meanings");
       final int _cursorIndexOfTagId = CursorUtil.getColumnIndexOrThrow(_cursor, "tag_id");
       final int _cursorIndexOfOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "order");
-      final List<LearnWord> _result = new ArrayList<LearnWord>(_cursor.getCount());
+      final List<ReviewedWord> _result = new ArrayList<ReviewedWord>(_cursor.getCount());
       while (_cursor.moveToNext()) {
-        final LearnWord _item;
-        _item = new LearnWord();
+        final ReviewedWord _item;
+        _item = new ReviewedWord();
         final String _tmpPlan_id;
         if (_cursor.isNull(_cursorIndexOfPlanId)) {
           _tmpPlan_id = null;
@@ -1949,7 +1949,7 @@ public final class ReviewedWordDao2 implements ReviewedWordDao {
    * extra rows.
    */
   @Override
-  public List<LearnWord> selectWordsIn(final List<String> words) {
+  public List<ReviewedWord> selectWordsIn(final List<String> words) {
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("select * from reviewed_word where word in (");
     final int _inputSize = words.size();
@@ -2004,10 +2004,10 @@ public final class ReviewedWordDao2 implements ReviewedWordDao {
       final int _cursorIndexOfMeanings = CursorUtil.getColumnIndexOrThrow(_cursor, "meanings");
       final int _cursorIndexOfTagId = CursorUtil.getColumnIndexOrThrow(_cursor, "tag_id");
       final int _cursorIndexOfOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "order");
-      final List<LearnWord> _result = new ArrayList<LearnWord>(_cursor.getCount());
+      final List<ReviewedWord> _result = new ArrayList<ReviewedWord>(_cursor.getCount());
       while (_cursor.moveToNext()) {
-        final LearnWord _item_1;
-        _item_1 = new LearnWord();
+        final ReviewedWord _item_1;
+        _item_1 = new ReviewedWord();
         final String _tmpPlan_id;
         if (_cursor.isNull(_cursorIndexOfPlanId)) {
           _tmpPlan_id = null;
@@ -2165,7 +2165,7 @@ public final class ReviewedWordDao2 implements ReviewedWordDao {
    * Returns null when no row has this word, including when word is null.
    */
   @Override
-  public LearnWord selectByWord(final String word) {
+  public ReviewedWord selectByWord(final String word) {
     final String _sql = "SELECT * FROM reviewed_word where word =?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -2209,10 +2209,10 @@ public final class ReviewedWordDao2 implements ReviewedWordDao {
       final int _cursorIndexOfMeanings = CursorUtil.getColumnIndexOrThrow(_cursor, "meanings");
       final int _cursorIndexOfTagId = CursorUtil.getColumnIndexOrThrow(_cursor, "tag_id");
       final int _cursorIndexOfOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "order");
-      final LearnWord _result;
+      final ReviewedWord _result;
       // Only the first row is read. If word is not unique, any further rows are ignored.
       if (_cursor.moveToFirst()) {
-        _result = new LearnWord();
+        _result = new ReviewedWord();
         final String _tmpPlan_id;
         if (_cursor.isNull(_cursorIndexOfPlanId)) {
           _tmpPlan_id = null;

@@ -6,7 +6,6 @@ import androidx.room.Query;
 import androidx.room.Update;
 
 import app.base.BaseDao;
-import app.model.ReviewingWordAnki;
 
 import java.util.List;
 
@@ -19,7 +18,7 @@ public interface ReviewingWordDao extends BaseDao<ReviewingWord> {
      * Rows are matched by primary key. Words with no stored row are not inserted.
      */
     @Update(onConflict = OnConflictStrategy.REPLACE)
-    void update(List<ReviewingWord> words);
+    void updateWords(List<ReviewingWord> words);
 
     /**
      * Overwrites the whole value, including the 4096 flag and the 1048576 bit; use the OR/AND-NOT
@@ -99,7 +98,7 @@ public interface ReviewingWordDao extends BaseDao<ReviewingWord> {
 
     // 清除指定单词的 4096 标记位
     @Query("UPDATE reviewing_word SET learn_state = (learn_state &-4097) where word IN (:words)")
-    void clearFlagIn(List<String> words);
+    void clearFlagInWords(List<String> words);
 
     // 清除所有单词的 4096 标记位
     @Query("UPDATE reviewing_word SET learn_state = (learn_state &-4097)")
@@ -129,17 +128,17 @@ public interface ReviewingWordDao extends BaseDao<ReviewingWord> {
      * Words without anki_data are not counted.
      */
     @Query("SELECT count(*) FROM reviewing_word inner join anki_data on reviewing_word.word =anki_data.word WHERE ((belong_id =:bookBelongId  and  belong_type = 1) or (belong_id =:collectBelongId  and  belong_type = 3)) ")
-    int countAllWithAnkiByBelong(String bookBelongId, String collectBelongId);
+    int countAnkiJoinByBelong(String bookBelongId, String collectBelongId);
 
     /**
      * A word that is not learned counts when any one of these holds: due on or after validTime,
      * flagged with 4096, or on_time > 0.
      */
     @Query("SELECT count(reviewing_word.word) FROM reviewing_word inner join anki_data on reviewing_word.word =anki_data.word WHERE ((belong_id =:bookBelongId  and  belong_type = 1) or (belong_id =:collectBelongId  and  belong_type = 3))  and learn_state < 1048576 and (anki_data.next_review_time_know >= :validTime  or learn_state & 4096 = 4096 or on_time > 0)")
-    int countAnkiJoinByBelong(String bookBelongId, String collectBelongId, long validTime);
+    int countDueByBelong(String bookBelongId, String collectBelongId, long validTime);
 
     @Query("SELECT count(reviewing_word.word) FROM reviewing_word inner join anki_data on reviewing_word.word =anki_data.word WHERE  learn_state < 1048576 and (anki_data.next_review_time_know >= :validTime or learn_state & 4096 = 4096 or on_time > 0)")
-    int countActiveDueOrFlagged(long validTime);
+    int countDueOrFlagged(long validTime);
 
     @Query("SELECT count(reviewing_word.word) FROM reviewing_word inner join anki_data on reviewing_word.word =anki_data.word WHERE  learn_state >= 1048576 and on_time = 0")
     int countLearnedNotOnTime();
@@ -148,17 +147,17 @@ public interface ReviewingWordDao extends BaseDao<ReviewingWord> {
     int countFlaggedByBelongAndType(String belongId, int belongType);
 
     @Query("SELECT COUNT(word) FROM reviewing_word  where ((belong_id =:bookBelongId  and  belong_type = 1) or (belong_id =:collectBelongId  and  reviewing_word.belong_type = 3)) and learn_state < 1048576")
-    int countDueActiveByBelong(String bookBelongId, String collectBelongId);
+    int countActiveByBelong(String bookBelongId, String collectBelongId);
 
     @Query("SELECT count(reviewing_word.word) FROM reviewing_word inner join anki_data on reviewing_word.word =anki_data.word WHERE ((belong_id =:bookBelongId  and  belong_type = 1) or (belong_id =:collectBelongId  and  belong_type = 3))  and learn_state < 1048576 and anki_data.next_review_time_know >= :validTime ")
-    int countDueByBelong(String bookBelongId, String collectBelongId, long validTime);
+    int countDueActiveByBelong(String bookBelongId, String collectBelongId, long validTime);
 
     /**
      * The window is half-open, [validTime, todayEndTime). A time equal to todayEndTime belongs to
      * the next day.
      */
     @Query("SELECT count(reviewing_word.word) FROM reviewing_word inner join anki_data on reviewing_word.word =anki_data.word WHERE ((belong_id =:bookBelongId  and  belong_type = 1) or (belong_id =:collectBelongId  and  belong_type = 3))  and learn_state < 1048576 and anki_data.next_review_time_know >= :validTime and anki_data.next_review_time_know < :todayEndTime ")
-    int countDueTodayByBelong(String bookBelongId, String collectBelongId, long validTime, long todayEndTime);
+    int countDueToday(String bookBelongId, String collectBelongId, long validTime, long todayEndTime);
 
     @Query("SELECT COUNT(word) FROM reviewing_word  where ((belong_id =:bookBelongId  and  belong_type = 1) or (belong_id =:collectBelongId  and  reviewing_word.belong_type = 3)) and on_time > 0")
     int countOnTimeByBelong(String bookBelongId, String collectBelongId);
@@ -170,13 +169,13 @@ public interface ReviewingWordDao extends BaseDao<ReviewingWord> {
     int countFlaggedLearnedByBelong(String bookBelongId, String collectBelongId);
 
     @Query("SELECT * FROM reviewing_word  where ((belong_id =:bookBelongId  and belong_type = 1) or (belong_id =:collectBelongId  and  belong_type = 3)) and (learn_state & 4096) = 4096 and  learn_state >= 1048576")
-    List<ReviewingWord> getFlaggedLearnedWordsByBelong(String bookBelongId, String collectBelongId);
+    List<ReviewingWord> getFlaggedLearnedWords(String bookBelongId, String collectBelongId);
 
     @Query("SELECT count(reviewing_word.word) FROM reviewing_word inner join anki_data on reviewing_word.word =anki_data.word WHERE  learn_state < 1048576 and anki_data.next_review_time_know >= :validTime ")
     int countDueActive(long validTime);
 
     @Query("SELECT count(reviewing_word.word) FROM reviewing_word inner join anki_data on reviewing_word.word =anki_data.word WHERE  learn_state < 1048576 and anki_data.next_review_time_know >= :validTime and anki_data.next_review_time_know < :todayEndTime ")
-    int countDueToday(long validTime, long todayEndTime);
+    int countDueTodayActive(long validTime, long todayEndTime);
 
     @Query("update reviewing_word set wrong_count=:count where word = :word")
     void updateWrongCount(String word, int count);
@@ -185,7 +184,7 @@ public interface ReviewingWordDao extends BaseDao<ReviewingWord> {
     int countAllRows();
 
     @Query("SELECT COUNT(word) FROM reviewing_word")
-    int countWords();
+    int countAllWords();
 
     @Query("UPDATE reviewing_word SET update_time = :updateTime WHERE word = :word")
     void updateUpdateTime(String word, long updateTime);
@@ -212,7 +211,7 @@ public interface ReviewingWordDao extends BaseDao<ReviewingWord> {
     List<ReviewingWord> getPendingFlaggedWords();
 
     @Query("SELECT COUNT(reviewing_word.word) FROM reviewing_word inner join extra_review_word on reviewing_word.word = extra_review_word.word ")
-    int countExtraWords();
+    int countExtraReviewWords();
 
     /**
      * Returns null when the table is empty.
@@ -228,65 +227,64 @@ public interface ReviewingWordDao extends BaseDao<ReviewingWord> {
     void clearLearnStateFlags(List<String> wordList, int learnState);
 
     @Query("SELECT anki_data.*,reviewing_word.* FROM reviewing_word inner join anki_data on reviewing_word.word =anki_data.word")
-    List<ReviewingWordAnki> getAllWithAnki();
+    List<app.review.model.ReviewingWord> getAllWithAnki();
 
     // 获取已掌握且带 4096 标记的单词，排序后返回
     @Query("SELECT anki_data.*, reviewing_word.* FROM reviewing_word inner join anki_data on reviewing_word.word =anki_data.word WHERE learn_state & 1048576 = 1048576 and learn_state & 4096=4096 order by  case select_state  when select_state is null then 0 else 1 end  desc,learn_state desc, memory asc, reviewing_word.id asc, word asc ")
-    List<ReviewingWordAnki> getFlaggedLearnedWithAnki();
+    List<app.review.model.ReviewingWord> getFlaggedLearnedWithAnki();
 
     /**
      * The comma join with ON is an inner join of all three tables. A word must exist in anki_data
      * and in extra_review_word to appear.
      */
     @Query("SELECT anki_data.*,reviewing_word.* FROM reviewing_word inner join anki_data,extra_review_word on reviewing_word.word = anki_data.word and reviewing_word.word=extra_review_word.word  WHERE learn_state < 1048576 order by case select_state  when select_state is null then 0 else 1 end  desc, learn_state desc, memory asc, reviewing_word.id asc, word asc  LIMIT :limit")
-    List<ReviewingWordAnki> getActiveExtraLimit(int limit);
+    List<app.review.model.ReviewingWord> getActiveExtraLimit(int limit);
 
     @Query("SELECT anki_data.*,reviewing_word.* FROM reviewing_word inner join anki_data,extra_review_word on reviewing_word.word = anki_data.word and reviewing_word.word=extra_review_word.word   order by case select_state  when select_state is null then 0 else 1 end  desc, learn_state desc, memory asc, reviewing_word.id asc, word asc  LIMIT :limit")
-    List<ReviewingWordAnki> getExtraReviewWordsLimit(int limit);
+    List<app.review.model.ReviewingWord> getExtraReviewWordsLimit(int limit);
 
     @Query("SELECT anki_data.*,reviewing_word.* FROM reviewing_word inner join anki_data on reviewing_word.word =anki_data.word WHERE ((belong_id =:bookBelongId  and  belong_type = 1) or (belong_id =:collectBelongId  and  belong_type = 3))  and learn_state & 1048576 = 1048576 and learn_state & 4096 = 4096 order by case select_state  when select_state is null then 0 else 1 end  desc, learn_state desc, memory asc, reviewing_word.id asc, word asc")
-    List<ReviewingWordAnki> getFlaggedLearnedByBelong(String bookBelongId, String collectBelongId);
+    List<app.review.model.ReviewingWord> getFlaggedLearnedByBelong(String bookBelongId, String collectBelongId);
 
     /**
      * The id and word tie-breakers keep the order total, so LIMIT/OFFSET pages neither repeat nor
      * skip rows while the data is unchanged.
      */
     @Query("SELECT anki_data.*,reviewing_word.* FROM reviewing_word inner join anki_data on reviewing_word.word =anki_data.word WHERE learn_state < 1048576 and (anki_data.next_review_time_know >= :validTime or on_time > 0) order by  case select_state  when select_state is null then 0 else 1 end  desc,learn_state desc, memory asc, reviewing_word.id asc, word asc   LIMIT :limit offset :offset")
-    List<ReviewingWordAnki> getDueSortedPage(long validTime, int limit, int offset);
+    List<app.review.model.ReviewingWord> getDueSortedPage(long validTime, int limit, int offset);
 
     @Query("SELECT anki_data.*,reviewing_word.* FROM reviewing_word inner join anki_data on reviewing_word.word =anki_data.word WHERE ((belong_id =:bookBelongId  and  belong_type = 1) or (belong_id =:collectBelongId  and  belong_type = 3))  and (anki_data.next_review_time_know >= :validTime or on_time > 0) and learn_state < 1048576 order by case select_state  when select_state is null then 0 else 1 end  desc, learn_state desc, memory asc, reviewing_word.id asc, word asc  LIMIT :limit offset :offset")
-    List<ReviewingWordAnki> getPagedReviewWords(String bookBelongId, String collectBelongId, long validTime, int limit, int offset);
+    List<app.review.model.ReviewingWord> getPagedReviewWords(String bookBelongId, String collectBelongId, long validTime, int limit, int offset);
 
     /**
      * Only rows with on_time exactly 0 qualify, so negative values are excluded here while "> 0"
      * queries also skip them.
      */
     @Query("SELECT anki_data.*,reviewing_word.* FROM reviewing_word inner join anki_data on reviewing_word.word =anki_data.word WHERE on_time = 0  and learn_state < 1048576 order by anki_data.next_review_time_know desc  LIMIT :limit")
-    List<ReviewingWordAnki> getNotOnTimeNewLimit(int limit);
+    List<app.review.model.ReviewingWord> getNotOnTimeNewLimit(int limit);
 
     @Query("SELECT anki_data.*, reviewing_word.* FROM reviewing_word inner join anki_data on reviewing_word.word =anki_data.word WHERE  on_time > 0 order by on_time desc, anki_data.next_review_time_know desc")
-    List<ReviewingWordAnki> getOnTimeWithAnki();
+    List<app.review.model.ReviewingWord> getOnTimeWithAnki();
 
     /**
      * Learned words are returned whatever their review time. on_time desc puts the largest on_time
      * values first.
      */
     @Query("SELECT anki_data.*,reviewing_word.* FROM reviewing_word inner join anki_data on reviewing_word.word =anki_data.word WHERE  (anki_data.next_review_time_know >= :validTime or on_time > 0 or learn_state >= 1048576) order by on_time desc, anki_data.next_review_time_know desc")
-    List<ReviewingWordAnki> getDueOrOnTimeWithAnki(long validTime);
+    List<app.review.model.ReviewingWord> getDueOrOnTimeWithAnki(long validTime);
 
     @Query("SELECT anki_data.*,reviewing_word.*  FROM reviewing_word inner join anki_data on reviewing_word.word =anki_data.word WHERE ((belong_id =:bookBelongId  and  belong_type = 1) or (belong_id =:collectBelongId  and  belong_type = 3))  and (anki_data.next_review_time_know >= :validTime or on_time > 0 or learn_state >= 1048576) order by on_time desc, anki_data.next_review_time_know desc")
-    List<ReviewingWordAnki> getDueOrOnTimeWithAnkiByBelong(String bookBelongId, String collectBelongId, long validTime);
+    List<app.review.model.ReviewingWord> getDueOrOnTime(String bookBelongId, String collectBelongId, long validTime);
 
     // 计数：按 bookBelongId/collectBelongId 统计 on_time 为 0 的已掌握词数
     @Query("SELECT count(reviewing_word.word) FROM reviewing_word inner join anki_data on reviewing_word.word =anki_data.word WHERE ((belong_id =:bookBelongId  and  belong_type = 1) or (belong_id =:collectBelongId  and  belong_type = 3))  and on_time = 0 and learn_state >= 1048576")
-    int getNewWordsOfflineCount(String bookBelongId, String collectBelongId);
+    int countNewOnTimeByBelong(String bookBelongId, String collectBelongId);
 
     // 按 bookBelongId/collectBelongId 取 on_time 为 0 的未掌握词
     @Query("SELECT anki_data.*,reviewing_word.* FROM reviewing_word inner join anki_data on reviewing_word.word =anki_data.word WHERE ((belong_id =:bookBelongId  and  belong_type = 1) or (belong_id =:collectBelongId  and  belong_type = 3))  and on_time = 0 and learn_state < 1048576 order by anki_data.next_review_time_know desc  LIMIT :limit")
-    List<ReviewingWordAnki> findOfflineNewWords(String bookBelongId, String collectBelongId, int limit);
+    List<app.review.model.ReviewingWord> getOnTimeReviewWords(String bookBelongId, String collectBelongId, int limit);
 
     // 按 bookBelongId/collectBelongId 取已开启 onTime 的词
     @Query("SELECT anki_data.*,reviewing_word.* FROM reviewing_word inner join anki_data on reviewing_word.word =anki_data.word WHERE ((belong_id =:bookBelongId  and  belong_type = 1) or (belong_id =:collectBelongId  and  belong_type = 3))  and on_time > 0 order by on_time desc, anki_data.next_review_time_know desc")
-    List<ReviewingWordAnki> getNewOnTimeWords(String bookBelongId, String collectBelongId);
-
+    List<app.review.model.ReviewingWord> getOnTimeReviewWordsOrdered(String bookBelongId, String collectBelongId);
 }

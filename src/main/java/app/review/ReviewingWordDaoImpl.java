@@ -15,7 +15,6 @@ import app.wordbook.SqlPlaceholders;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import model.ReviewingWordWithAnki;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class ReviewingWordDaoImpl implements ReviewingWordDao {
@@ -4151,7 +4150,7 @@ public final class ReviewingWordDaoImpl implements ReviewingWordDao {
   }
 
   @Override
-  public List<ReviewingWordWithAnki> getOnTimeWithAnki() {
+  public List<app.review.model.ReviewingWord> getOnTimeWithAnki() {
     // The inner join drops any reviewing_word row with no matching anki_data word. Rows are sorted
     // by on_time descending, and equal on_time values fall back to next_review_time_know
     // descending. Both tables carry "word", and the join makes the two values equal.
@@ -4226,10 +4225,10 @@ public final class ReviewingWordDaoImpl implements ReviewingWordDao {
       final int _cursorIndexOfTagId = CursorUtil.getColumnIndexOrThrow(_cursor, "tag_id");
       final int _cursorIndexOfOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "order");
       // The list is presized to the row count, so adding items never reallocates.
-      final List<ReviewingWordWithAnki> _result = new ArrayList<ReviewingWordWithAnki>(_cursor.getCount());
+      final List<app.review.model.ReviewingWord> _result = new ArrayList<app.review.model.ReviewingWord>(_cursor.getCount());
       while(_cursor.moveToNext()) {
-        final ReviewingWordWithAnki _item;
-        _item = new ReviewingWordWithAnki();
+        final app.review.model.ReviewingWord _item;
+        _item = new app.review.model.ReviewingWord();
         // Columns read straight into primitives have no isNull check, so their fields cannot hold
         // NULL. Only the nullable columns below go through isNull and map to null.
         _item.setId(_cursor.getInt(_cursorIndexOfId));
@@ -4974,7 +4973,7 @@ public final class ReviewingWordDaoImpl implements ReviewingWordDao {
     _stringBuilder.append("UPDATE reviewing_word SET learn_state = (learn_state &-4097) where word IN (");
     // The number of placeholders must equal words.size(). The loop below binds one value per word,
     // 1-based and in iteration order.
-    final String _sql = SqlPlaceholders.joinPlaceholders(words, _stringBuilder, ")");
+    final String _sql = SqlPlaceholders.buildInClause(words, _stringBuilder, ")");
     final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
     int _argIndex = 1;
     for (String _item : words) {
@@ -5852,7 +5851,7 @@ public final class ReviewingWordDaoImpl implements ReviewingWordDao {
   public void deleteActiveWordsIn(final List<String> words) {
     __db.assertNotSuspendingTransaction();
     // One placeholder per word, then the closing parenthesis.
-    String s = SqlPlaceholders.appendPlaceholders(words,
+    String s = SqlPlaceholders.buildInClause(words,
         StringUtil.newStringBuilder()
         .append("DELETE FROM reviewing_word WHERE learn_state < 1048576 and word IN ("), ")");
     // The statement is compiled on each call because its placeholder count follows the list
@@ -6331,7 +6330,7 @@ public final class ReviewingWordDaoImpl implements ReviewingWordDao {
     _stringBuilder.append("?");
     _stringBuilder.append(") WHERE word in (");
     // Adds one placeholder per word, then the closing suffix
-    final String _sql = SqlPlaceholders.buildPlaceholderSql(wordList, _stringBuilder, ")");
+    final String _sql = SqlPlaceholders.buildInClause(wordList, _stringBuilder, ")");
     // The statement is compiled on every call because its number of placeholders follows the list
     // size. A list longer than SQLite's limit on bound parameters makes compiling fail.
     final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);

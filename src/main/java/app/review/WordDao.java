@@ -7,7 +7,7 @@ import androidx.room.Query;
 import androidx.room.Update;
 
 import app.base.BaseDao;
-import dn.k0_2;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ public interface WordDao extends BaseDao<LearningWord> {
      * Newest rows come first by create_time.
      */
     @Query("SELECT * FROM learning_word  ORDER BY create_time DESC")
-    k0_2<List<LearningWord>> observeAll();
+    Single<List<LearningWord>> observeAll();
 
     /**
      * Removes every row in every plan and label.
@@ -52,7 +52,7 @@ public interface WordDao extends BaseDao<LearningWord> {
      * @return
      */
     @Query("SELECT * FROM learning_word WHERE learn_label = :learnLabel AND learn_state <131072  ORDER BY create_time DESC")
-    k0_2<List<LearningWord>> observeByLabel(int learnLabel);
+    Single<List<LearningWord>> observeByLabel(int learnLabel);
 
     /**
      * 按单词获取
@@ -102,7 +102,7 @@ public interface WordDao extends BaseDao<LearningWord> {
      * Only the row with the smallest create_time is emitted.
      */
     @Query("SELECT * FROM learning_word  ORDER BY create_time ASC LIMIT 1")
-    k0_2<LearningWord> observeEarliest();
+    Single<LearningWord> observeEarliest();
 
     /**
      * A row is deleted only if plan, label and word all match. An empty word list deletes nothing.
@@ -155,7 +155,7 @@ public interface WordDao extends BaseDao<LearningWord> {
      * elsewhere.
      */
     @Query("SELECT * FROM learning_word WHERE plan_id = :planID AND learn_label = :learnLabel AND learn_state <131072  ORDER BY create_time DESC")
-    k0_2<List<LearningWord>> observeByPlanAndLabel(String planID, int learnLabel);
+    Single<List<LearningWord>> observeByPlanAndLabel(String planID, int learnLabel);
 
     /**
      * Only rows in this plan are removed. The same word in other plans is kept.
@@ -279,14 +279,14 @@ public interface WordDao extends BaseDao<LearningWord> {
      * @return
      */
     @Query("SELECT  learning_word.* FROM learning_word, `plan` WHERE learning_word.plan_id == `plan`.plan_id AND  learning_word.learn_label = :learnLabel AND learning_word.plan_id = :planID AND learning_word.learn_state<16384 ORDER BY learning_word.learn_state DESC, `plan`.status DESC LIMIT :limit ")
-    k0_2<List<LearningWord>> observeUnfinishedWords(String planID, int learnLabel, int limit);
+    Single<List<LearningWord>> observeWordsToLearn(String planID, int learnLabel, int limit);
 
     /**
      * The join drops words whose plan has no row in plan. Only rows with learn_state 0 or 1 pass.
      * Ordering is by learn_state and then plan status, capped at limit.
      */
     @Query("SELECT  learning_word.* FROM learning_word, `plan` WHERE learning_word.plan_id == `plan`.plan_id AND  learning_word.learn_label = :learnLabel AND learning_word.plan_id = :planID AND learning_word.learn_state<2 ORDER BY learning_word.learn_state DESC, `plan`.status DESC LIMIT :limit ")
-    k0_2<List<LearningWord>> observeNewWords(String planID, int learnLabel, int limit);
+    Single<List<LearningWord>> observeNewWords(String planID, int learnLabel, int limit);
 
     /**
      * 观察待螺旋巩固单词(含首次)
@@ -297,7 +297,7 @@ public interface WordDao extends BaseDao<LearningWord> {
      * @return
      */
     @Query("SELECT  learning_word.* FROM learning_word, `plan` WHERE learning_word.plan_id == `plan`.plan_id AND  learning_word.learn_label = :learnLabel AND learning_word.plan_id = :planID AND learning_word.spiral_learn_state  <5 AND  learning_word.learn_state<16384 ORDER BY learning_word.spiral_learn_state DESC, `plan`.status DESC LIMIT :limit ")
-    k0_2<List<LearningWord>> observeSpiralWords(String planID, int learnLabel, int limit);
+    Single<List<LearningWord>> observeSpiralWords(String planID, int learnLabel, int limit);
 
     /**
      * 观察尚未开始螺旋巩固的单词
@@ -308,7 +308,7 @@ public interface WordDao extends BaseDao<LearningWord> {
      * @return
      */
     @Query("SELECT  learning_word.* FROM learning_word, `plan` WHERE learning_word.plan_id == `plan`.plan_id AND  learning_word.learn_label = :learnLabel AND learning_word.plan_id = :planID AND learning_word.spiral_learn_state =0 ORDER BY learning_word.spiral_learn_state DESC, `plan`.status DESC LIMIT :limit ")
-    k0_2<List<LearningWord>> observeSpiralNew(String planID, int learnLabel, int limit);
+    Single<List<LearningWord>> observeSpiralNew(String planID, int learnLabel, int limit);
 
     /**
      * Returns null when no unfinished row has started the spiral.

@@ -9,7 +9,7 @@ import com.zenritec.recite.db.learn.AbstractWordDatabase;
 import app.base.DatabaseUtils;
 
 import io.reactivex.Observable;
-import dn.k0_2;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -43,7 +43,7 @@ public class WordDbUtils {
     }
 
     public static void removeWordBatches(List<String> words) {
-        for (List<String> word : DatabaseUtils.splitChunks(words)) {
+        for (List<String> word : DatabaseUtils.partitionBy800(words)) {
             // A failing chunk is logged and skipped while later chunks still run, so only part of
             // the list may be removed.
             try {
@@ -55,14 +55,14 @@ public class WordDbUtils {
     }
 
     public static void clearWords() {
-        WordDao wordDao = getWordDao();
+        ReviewedWordDao wordDao = getWordDao();
         if (wordDao != null) {
             wordDao.deleteAll();
         }
     }
 
     public static void resetWords() {
-        WordDao wordDao = getWordDao();
+        ReviewedWordDao wordDao = getWordDao();
         if (wordDao != null) {
             wordDao.resetLearnState();
         }
@@ -75,7 +75,7 @@ public class WordDbUtils {
      * @param updateStrList
      */
     public static void updateLearnStateBatches(@NotNull List<String> updateStrList) {
-        for (List<String> words : DatabaseUtils.splitChunks(updateStrList)) {
+        for (List<String> words : DatabaseUtils.partitionBy800(updateStrList)) {
             // A failing chunk is logged and skipped; earlier chunks stay updated and later ones
             // still run.
             try {
@@ -87,7 +87,7 @@ public class WordDbUtils {
     }
 
     public static int countWords() {
-        WordDao wordDao = getWordDao();
+        ReviewedWordDao wordDao = getWordDao();
         if (wordDao != null) {
             return wordDao.countNotLearned();
         }
@@ -96,16 +96,16 @@ public class WordDbUtils {
 
 
     @Nullable
-    public static WordDao getWordDao() {
+    public static ReviewedWordDao getWordDao() {
         AbstractWordDatabase database = AbstractWordDatabase.getInstance(LearnApp.getContext());
         // Null when the database could not be obtained.
-        return database != null ? database.wordDao() : null;
+        return database != null ? database.reviewedWordDao() : null;
     }
 
     public static List<PlanWord> getAllWords() {
-        WordDao wordDao = getWordDao();
+        ReviewedWordDao wordDao = getWordDao();
         if (wordDao != null) {
-            List<LearnWord> list = wordDao.selectAllOrdered();
+            List<ReviewedWord> list = wordDao.selectAllOrdered();
             // Details are filled in place before the list is copied into a PlanWord-typed list.
             PlanWordHelper.fillWordDetails(list);
             return new ArrayList<>(list);
@@ -114,9 +114,9 @@ public class WordDbUtils {
     }
 
     public static List<PlanWord> getWords(int wordCount) {
-        WordDao wordDao = getWordDao();
+        ReviewedWordDao wordDao = getWordDao();
         if (wordDao != null) {
-            List<LearnWord> list = wordDao.selectWordsToLearn(wordCount);
+            List<ReviewedWord> list = wordDao.selectWordsToLearn(wordCount);
             PlanWordHelper.fillWordDetails(list);
             return new ArrayList<>(list);
         }
@@ -124,9 +124,9 @@ public class WordDbUtils {
     }
 
     public static void insertWord(PlanWord word) {
-        WordDao wordDao = getWordDao();
+        ReviewedWordDao wordDao = getWordDao();
         if (wordDao != null) {
-            wordDao.insert(new LearnWord(word));
+            wordDao.insert(new ReviewedWord(word));
         }
     }
 
@@ -134,11 +134,11 @@ public class WordDbUtils {
         if (words == null) {
             return;
         }
-        WordDao wordDao = getWordDao();
-        List<LearnWord> list = new LinkedList<>();
+        ReviewedWordDao wordDao = getWordDao();
+        List<ReviewedWord> list = new LinkedList<>();
         for (PlanWord w : words) {
-            // LearnWord instances are stored as they are; other PlanWords are wrapped first.
-            list.add(w instanceof LearnWord ? (LearnWord) w : new LearnWord(w));
+            // ReviewedWord instances are stored as they are; other PlanWords are wrapped first.
+            list.add(w instanceof ReviewedWord ? (ReviewedWord) w : new ReviewedWord(w));
         }
         wordDao.insertAll(list);
     }
@@ -150,7 +150,7 @@ public class WordDbUtils {
      * @param wordNameList
      */
     public static void updateLearnState(List<String> wordNameList) {
-        for (List<String> words : DatabaseUtils.splitChunks(wordNameList)) {
+        for (List<String> words : DatabaseUtils.partitionBy800(wordNameList)) {
             // A failing chunk is logged and skipped; later chunks still get the flags.
             try {
                 getWordDao().addLearnState(words, 1114112);
@@ -161,8 +161,8 @@ public class WordDbUtils {
     }
 
 
-    public static k0_2<List<PlanWord>> getWordsAsync() {
-        return k0_2.fromCallable(new Callable<List<PlanWord>>() {
+    public static Single<List<PlanWord>> getWordsAsync() {
+        return Single.fromCallable(new Callable<List<PlanWord>>() {
             @Override
             public List<PlanWord> call() throws Exception {
                 // Any failure yields an empty list, so callers cannot tell an error from no due
@@ -177,7 +177,7 @@ public class WordDbUtils {
         });
     }
 
-    public static List<LearnWord> getReviewingWords(@NotNull ArrayList<String> words) {
+    public static List<ReviewedWord> getReviewingWords(@NotNull ArrayList<String> words) {
         return getWordDao().selectWordsIn(words);
     }
 
@@ -197,7 +197,7 @@ public class WordDbUtils {
     public static Boolean syncWords() {
         // Every row is rewritten through insertAll after its details are filled. Returns true
         // unless an exception propagates.
-        List<LearnWord> allWords = getWordDao().selectAll();
+        List<ReviewedWord> allWords = getWordDao().selectAll();
         PlanWordHelper.fillWordDetails(allWords);
         getWordDao().insertAll(allWords);
         return true;
@@ -207,7 +207,7 @@ public class WordDbUtils {
         return new ArrayList(getWordDao().selectUnlearned());
     }
 
-    public static WordDao getWordDatabaseDao() {
+    public static ReviewedWordDao getWordDatabaseDao() {
         return getWordDao();
     }
 
@@ -228,11 +228,11 @@ public class WordDbUtils {
         getWordDao().deleteLearned();
     }
 
-    public static k0_2<List<PlanWord>> getWordsObservable() {
-        return k0_2.fromCallable(() -> new ArrayList<>(getWordDao().selectUnlearned()));
+    public static Single<List<PlanWord>> getWordsObservable() {
+        return Single.fromCallable(() -> new ArrayList<>(getWordDao().selectUnlearned()));
     }
 
-    public static List<LearnWord> getReviewWordsList() {
+    public static List<ReviewedWord> getReviewWordsList() {
         return getWordDao().selectMastered();
     }
 

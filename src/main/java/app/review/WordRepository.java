@@ -12,7 +12,7 @@ import com.torlalin.enviornment.utils.CollectionUtils;
 import app.base.DatabaseUtils;
 import app.wordbook.WordSearcher;
 
-import dn.k0_2;
+import io.reactivex.Single;
 
 import app.question.PlanWord;
 import question.Word;
@@ -142,7 +142,7 @@ public class WordRepository {
         List<List<String>> splitWords = DatabaseUtils.partitionBy800(words);
         HashSet<String> set = new HashSet<>();
         for (List<String> l : splitWords) {
-            List<String> nameList = getWordDao().findExistingWords(l);
+            List<String> nameList = getWordDao().filterLongIntervalWords(l);
             if (nameList != null && !nameList.isEmpty()) {
                 set.addAll(nameList);
             }
@@ -192,7 +192,7 @@ public class WordRepository {
         List<List<String>> splitWords = DatabaseUtils.partitionBy800(wordNames);
         Map<String, Word> map = new HashMap();
         for (List<String> l : splitWords) {
-            List<AnkiData> ankiDataList = getWordDao().queryWords(l);
+            List<AnkiData> ankiDataList = getWordDao().findByWords(l);
             Map<String, AnkiData> ankiDataMap = new HashMap<>();
             ArrayList<String> words = new ArrayList<>();
             if (ankiDataList != null && ankiDataList.size() > 0) {
@@ -214,8 +214,8 @@ public class WordRepository {
         return map;
     }
 
-    public static k0_2<List<AnkiData>> getAllWordsAsync() {
-        return k0_2.fromCallable(new Callable<List<AnkiData>>() {
+    public static Single<List<AnkiData>> getAllWordsAsync() {
+        return Single.fromCallable(new Callable<List<AnkiData>>() {
             @Override
             public List<AnkiData> call() throws Exception {
                 // The DAO is looked up only when call() runs, not when the wrapper is created.

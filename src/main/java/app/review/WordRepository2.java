@@ -11,7 +11,7 @@ import app.question.PlanWord;
 import app.review.model.ReviewingResultWord;
 
 import io.reactivex.Observable;
-import dn.k0_2;
+import io.reactivex.Single;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -60,21 +60,21 @@ public class WordRepository2 {
     public static ResultWordDao wordDao() {
         // Null when p(...) yields no database, so callers that do not check will hit a null DAO.
         final AbstractWordDatabase db = AbstractWordDatabase.getInstance(LearnApp.getContext());
-        return db != null ? db.G() : null;
+        return db != null ? db.resultWordDao() : null;
     }
 
-    public static k0_2<List<ResultWord>> queryWordsByFlow(int flow) {
+    public static Single<List<ResultWord>> queryWordsByFlow(int flow) {
         ResultWordDao dao = wordDao();
         // Without a DAO, this emits an empty list instead of failing.
         return (dao != null ? dao.observeWrongWords(flow) : DatabaseUtils.toObservable(Collections.<ResultWord>emptyList()));
     }
 
-    public static k0_2<List<ResultWord>> queryWordsByFlowAll() {
+    public static Single<List<ResultWord>> queryWordsByFlowAll() {
         ResultWordDao dao = wordDao();
         return dao.observeAllResultWords();
     }
 
-    public static k0_2<List<ReviewingResultWord>> queryRawWordsByFlow(int flow) {
+    public static Single<List<ReviewingResultWord>> queryRawWordsByFlow(int flow) {
         ResultWordDao dao = wordDao();
         return dao != null ? dao.observeLearningWords(flow) : DatabaseUtils.toObservable(Collections.<ReviewingResultWord>emptyList());
     }
@@ -94,7 +94,7 @@ public class WordRepository2 {
         }
     }
 
-    public static k0_2<List<ResultWord>> observeWordsByFlow(int flow) {
+    public static Single<List<ResultWord>> observeWordsByFlow(int flow) {
         ResultWordDao dao = wordDao();
         // Same fallback as queryWordsByFlow when there is no DAO.
         if (dao != null) return dao.observeUnfinishedWords(flow);

@@ -8,8 +8,8 @@ import com.torlalin.enviornment.utils.CollectionUtils;
 
 import app.base.DatabaseUtils;
 import io.reactivex.Observable;
-import dn.k0_2;
-import dn.l_2;
+import io.reactivex.Single;
+import io.reactivex.Flowable;
 
 import io.reactivex.annotations.Nullable;
 
@@ -57,7 +57,7 @@ public class WordRepository3 {
     @Nullable
     public static LifeWordDao getWordDao() {
         AbstractWordDatabase database = AbstractWordDatabase.getInstance(LearnApp.getContext());
-        return database == null ? null : database.w();
+        return database == null ? null : database.lifeWordDao();
     }
 
     /**
@@ -81,14 +81,14 @@ public class WordRepository3 {
     }
 
 
-    public static k0_2<List<LifeWord>> observeAllWords() {
+    public static Single<List<LifeWord>> observeAllWords() {
         LifeWordDao dao = getWordDao();
         return dao == null ? DatabaseUtils.toObservable(Collections.<LifeWord>emptyList()) : dao.observeKnownByAddTimeDescList();
     }
 
 
 
-    public static l_2<List<LifeWord>> observeWordList() {
+    public static Flowable<List<LifeWord>> observeWordList() {
         LifeWordDao dao = getWordDao();
         return dao == null ? DatabaseUtils.toSingle(Collections.<LifeWord>emptyList()) : dao.observeKnownByAddTimeDesc();
     }
@@ -136,7 +136,7 @@ public class WordRepository3 {
     }
 
     public static List<LifeWord> findWordsInRange(long timeStart, long timeEnd, int limit) {
-        return getWordDao().findKnownUnpracticedInRange(timeStart, timeEnd, limit);
+        return getWordDao().findUnpracticedInRangeRandom(timeStart, timeEnd, limit);
     }
 
     public static List<LifeWord> findWordsInRangeLatest(long timeStart, long timeEnd, int limit) {
@@ -181,7 +181,7 @@ public class WordRepository3 {
                 if (masterState == 4) {
                     data = getWordDao().findKnownWordsInList(objects);
                 } else if (masterState == 1) {
-                    data = getWordDao().findKnownByWordList(objects);
+                    data = getWordDao().findKnownByWords(objects);
                 } else if (masterState == -1) {
                     data = getWordDao().findKnownByWords(objects);
                 }
@@ -295,11 +295,11 @@ public class WordRepository3 {
      * Same call as clearAll.
      */
     public static void clearWords() {
-        getWordDao().deleteAll();
+        getWordDao().clearAll();
     }
 
     public static void clearAll() {
-        getWordDao().deleteAll();
+        getWordDao().clearAll();
     }
 
     public static int deleteWordEntity(LifeWord word) {
@@ -307,7 +307,7 @@ public class WordRepository3 {
     }
 
     public static int deleteWords(List<LifeWord> wordList) {
-        return getWordDao().deleteList(wordList);
+        return getWordDao().deleteAll(wordList);
     }
 
     /**
@@ -366,7 +366,7 @@ public class WordRepository3 {
     }
 
     public static List<LifeWord> queryWordsByRangeDesc(long timeStart, long timeEnd, int limit) {
-        return getWordDao().findUnpracticedInRangeOrdered(timeStart, timeEnd, limit);
+        return getWordDao().findUnpracticedInRangeByUpdateTime(timeStart, timeEnd, limit);
     }
 
     public static List<LifeWord> queryWordsByRangeSorted(long timeStart, long timeEnd, int limit) {

@@ -23,7 +23,7 @@ import com.zenritec.recite.base.rx.RxSchedulers;
 import app.update.UpgradeManager;
 import app.update2.VersionHolder;
 
-import dn.k0_2;
+import io.reactivex.Single;
 import dn.m0_2;
 
 import java.util.ArrayList;
@@ -136,7 +136,7 @@ public class GeneralSettingItem extends a_2 {
     }
 
     public final void loadCacheSize() {
-        k0_2.create(this::computeCacheSize)
+        Single.create(this::computeCacheSize)
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(this::showCacheSize, IgnoreErrorConsumer.INSTANCE);
     }

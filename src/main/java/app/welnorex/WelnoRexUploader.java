@@ -15,7 +15,7 @@ import app.base.DatabaseUtils;
 import daystatus.DayStatusManager;
 
 import io.reactivex.Observable;
-import dn.k0_2;
+import io.reactivex.Single;
 
 import app.event.UploadResultEvent;
 
@@ -67,7 +67,7 @@ public class WelnoRexUploader {
     public static void syncWord(final String word, final ActionRecord rightTs) {
         // Advances the stored entry with the record, saves it, and then uploads the resulting
         // event. Null inputs skip the local update.
-        k0_2.fromCallable(new Callable<AnkiData>() {
+        Single.fromCallable(new Callable<AnkiData>() {
             @Override
             public AnkiData call() throws Exception {
                 if (word != null && rightTs != null) {
@@ -92,7 +92,7 @@ public class WelnoRexUploader {
      * through uploadLogBatches, and a null map yields null.
      */
     public static void syncWordMap(final Map<String, ActionRecord> word) {
-        k0_2.fromCallable(new Callable<List<WordEvent>>() {
+        Single.fromCallable(new Callable<List<WordEvent>>() {
             @Override
             public List<WordEvent> call() throws Exception {
                 if (word == null) {
@@ -297,8 +297,8 @@ public class WelnoRexUploader {
      * Builds one Word per stored AnkiData, in stored order. Words without a lookup result get a
      * bare Word.
      */
-    public k0_2<List<Word>> loadReviewWords() {
-        return k0_2.fromCallable(new Callable<List<Word>>() {
+    public Single<List<Word>> loadReviewWords() {
+        return Single.fromCallable(new Callable<List<Word>>() {
             @Override
             public List<Word> call() throws Exception {
                 List<String> familiarWordNames = WordRepository3.fetchSpiralWordNames();

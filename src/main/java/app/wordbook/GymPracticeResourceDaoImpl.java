@@ -506,7 +506,7 @@ public final class GymPracticeResourceDaoImpl implements PracticeResourceDao {
     _stringBuilder.append("update gym_practice_resource set isCurrent = 0 where learnFlow =");
     _stringBuilder.append("?");
     _stringBuilder.append(" and resourceId in(");
-    final String _sql = SqlPlaceholders.completeInClause(resourceIds, _stringBuilder, ")");
+    final String _sql = SqlPlaceholders.buildInClause(resourceIds, _stringBuilder, ")");
     // Compiled on each call because the SQL text depends on the length of the list.
     final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
     int _argIndex = 1;
@@ -1421,7 +1421,7 @@ public final class GymPracticeResourceDaoImpl implements PracticeResourceDao {
     _stringBuilder.append("delete from gym_practice_resource where  learnFlow = ");
     _stringBuilder.append("?");
     _stringBuilder.append(" and  resourceId not in (");
-    final String _sql = SqlPlaceholders.completeInClause(allowedIds, _stringBuilder, ")");
+    final String _sql = SqlPlaceholders.buildInClause(allowedIds, _stringBuilder, ")");
     final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, learnFlow);

@@ -5,7 +5,7 @@ import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 
-import dn.k0_2;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ public interface WordBookDetailDao {
      * those rows.
      */
     @Query("SELECT * FROM word_book_detail where book_id=:bookId AND word = :wordString LIMIT 1 ")
-    k0_2<WordBookDetail> getByBookIdAndWord(String bookId, String wordString);
+    Single<WordBookDetail> getByBookIdAndWord(String bookId, String wordString);
 
     @Query("SELECT COUNT(*) FROM word_book_detail where book_id = :bookID")
     int countByBookId(String bookID);

@@ -6,7 +6,7 @@ import com.torlalin.enviornment.utils.CollectionUtils;
 
 import app.base.DatabaseUtils;
 
-import dn.k0_2;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -54,7 +54,7 @@ public class WordBookDetailRepository {
     public static List<WordBookDetail> queryWordDetailsByWords(List<String> wordList) {
         // One getByWords call per partition group. A failing group is skipped without notice, and
         // a word can come back once for each book and unit that holds it.
-        List<List<String>> keys = DatabaseUtils.partition(wordList);
+        List<List<String>> keys = DatabaseUtils.partitionBy800(wordList);
         List<WordBookDetail> userBooks = new LinkedList<>();
         for (List<String> wordGroup : keys) {
             try {
@@ -73,7 +73,7 @@ public class WordBookDetailRepository {
      * 在特定单词本中查询出某几个单词数据
      */
     public static List<WordBookDetail> getWordDetailsByBookAndWords(String bookID, List<String> newWords) {
-        List<List<String>> originalKeys = DatabaseUtils.partition(newWords);
+        List<List<String>> originalKeys = DatabaseUtils.partitionBy800(newWords);
         List<WordBookDetail> userWords = new ArrayList<>();
         for (List<String> keys : originalKeys) {
             // Unlike queryWordDetailsByWords, an exception from a group here is not caught.
@@ -88,7 +88,7 @@ public class WordBookDetailRepository {
     /**
      * 获取某个词本详情中的某个单词数据
      */
-    public static k0_2<WordBookDetail> observeWordDetail(String bookID, String wordText) {
+    public static Single<WordBookDetail> observeWordDetail(String bookID, String wordText) {
         return getDetailDao().getByBookIdAndWord(bookID, wordText);
     }
 

@@ -5,7 +5,7 @@ import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 
-import dn.k0_2;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ public interface WordBookOverviewDao {
     void insertAll(List<WordBookOverview> books);
 
     @Query("SELECT * FROM word_book_overview")
-    k0_2<List<WordBookOverview>> observeAll();
+    Single<List<WordBookOverview>> observeAll();
 
     @Query("SELECT * FROM word_book_overview")
     List<WordBookOverview> getAll();
@@ -42,7 +42,7 @@ public interface WordBookOverviewDao {
      * to several.
      */
     @Query("SELECT  DISTINCT menu1Id FROM word_book_overview where menu_1  = :menu1 and bookStatus == 10 order by order_menu_1")
-    int selectMenu1Id(String menu1);
+    int selectMenu1IdByMenu1(String menu1);
 
     @Query("SELECT  menu_1 FROM word_book_overview where id = :bookId")
     String selectMenu1ById(String bookId);
@@ -86,7 +86,7 @@ public interface WordBookOverviewDao {
     List<String> selectMenu2Distinct();
 
     @Query("SELECT * FROM WORD_BOOK_OVERVIEW WHERE id IN(:ids)")
-    List<WordBookOverview> selectByIdList(List<String> ids);
+    List<WordBookOverview> findByIds(List<String> ids);
 
     @Query("SELECT id FROM word_book_overview")
     List<String> selectAllIds();

@@ -6,7 +6,7 @@ import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.db.cedict.AbstractWordBookDataBase;
 
 import io.reactivex.Observable;
-import dn.k0_2;
+import io.reactivex.Single;
 
 import app.base.DatabaseUtils;
 
@@ -38,7 +38,7 @@ public class WordBookRepository2 {
     public static List<WordBookOverview> getWordBooksByIds(List<String> collection) {
         // Ids are looked up one DatabaseUtils.partition group at a time, with one getByIds call
         // per group.
-        List<List<String>> wordBookIds = DatabaseUtils.partition(collection);
+        List<List<String>> wordBookIds = DatabaseUtils.partitionBy800(collection);
         List<WordBookOverview> wordBookOverviews = new LinkedList<>();
         for (List<String> ids : wordBookIds) {
             // An exception in one group is swallowed, so that group's books are left out and the
@@ -148,7 +148,7 @@ public class WordBookRepository2 {
     }
 
 
-    public static k0_2<List<WordBookOverview>> observeWordBooks() {
+    public static Single<List<WordBookOverview>> observeWordBooks() {
         return AbstractWordBookDataBase.getInstance(LearnApp.getContext()).getOverviewDao().observeAll();
     }
 

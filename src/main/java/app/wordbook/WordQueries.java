@@ -112,7 +112,7 @@ public class WordQueries {
         List<DictionaryEntry> wordList = new LinkedList<>();
         // Each chunk from DatabaseUtils.partition is queried on its own. A chunk that throws is
         // logged and skipped, so the result can be partial instead of failing outright.
-        for (List<String> partitioned : DatabaseUtils.partition(words)) {
+        for (List<String> partitioned : DatabaseUtils.partitionBy800(words)) {
             try {
                 List<DictionaryEntry> entries = database().queryByWords(partitioned);
                 if (entries != null && !entries.isEmpty()) {
@@ -137,7 +137,7 @@ public class WordQueries {
         List<DictionaryEntry> wordList = new LinkedList<>();
         // This uses the same chunking and per-chunk failure handling as lookupWords, but goes
         // through searchByWords.
-        for (List<String> partitioned : DatabaseUtils.partition(words)) {
+        for (List<String> partitioned : DatabaseUtils.partitionBy800(words)) {
             try {
                 List<DictionaryEntry> entries = database().searchByWords(partitioned);
                 if (entries != null && !entries.isEmpty()) {

@@ -100,7 +100,7 @@ public class WordRepository {
      */
     public static <K> List<K> queryEach(List<String> key, Function<List<String>, List<K>> queryFunc) {
         LinkedList<K> result = new LinkedList<>();
-        List<List<String>> chunks = DatabaseUtils.partition(key);
+        List<List<String>> chunks = DatabaseUtils.partitionBy800(key);
         for (List<String> chunk : chunks) {
             try {
                 List<K> list = queryFunc.apply(chunk);

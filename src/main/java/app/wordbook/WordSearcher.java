@@ -10,7 +10,7 @@ import app.base.DatabaseUtils;
 import app.model.WordExtraInfo;
 import question.Word;
 
-import dn.k0_2;
+import io.reactivex.Single;
 
 import io.reactivex.functions.Function;
 
@@ -105,13 +105,13 @@ public class WordSearcher {
     /**
      * 获取单词的附加信息，单词上已有时直接使用
      */
-    public static k0_2<WordExtraInfo> observeExtraInfo(Word word) {
+    public static Single<WordExtraInfo> observeExtraInfo(Word word) {
         // Extra info already on the word is reused; otherwise getWordInfo runs inside the
         // callable.
         if (word.getExtraInfo() == null) {
-            return k0_2.fromCallable(() -> getWordInfo(word));
+            return Single.fromCallable(() -> getWordInfo(word));
         }
-        return k0_2.just(word.getExtraInfo());
+        return Single.just(word.getExtraInfo());
     }
 
     /**
@@ -360,11 +360,11 @@ public class WordSearcher {
         return new Pair<>(resultWords, deletedWords);
     }
 
-    public static k0_2<Pair<Word, Boolean>> observeWord(String word) {
-        return k0_2.fromCallable(() -> lookupWordPair(word));
+    public static Single<Pair<Word, Boolean>> observeWord(String word) {
+        return Single.fromCallable(() -> lookupWordPair(word));
     }
 
-    public static k0_2<Word> observeSingleWord(String word) {
+    public static Single<Word> observeSingleWord(String word) {
         return observeWord(word).map(new Function<Pair<Word, Boolean>, Word>() {
             @Override
             public Word apply(Pair<Word, Boolean> wordBooleanPair) throws Exception {
@@ -374,7 +374,7 @@ public class WordSearcher {
         });
     }
 
-    public static k0_2<List<Word>> observeWordList(List<String> words) {
+    public static Single<List<Word>> observeWordList(List<String> words) {
         return observeWordSearch(words).map(
                 new Function<Pair<List<Word>, Set<String>>, List<Word>>() {
                     @Override
@@ -385,20 +385,20 @@ public class WordSearcher {
     }
 
 
-    public static k0_2<Pair<List<Word>, Set<String>>> observeWordSearch(List<String> words) {
+    public static Single<Pair<List<Word>, Set<String>>> observeWordSearch(List<String> words) {
         // This goes through mergeWordSearchResults, whereas observeWordSearchWithFallback goes
         // through searchWordsWithFallback.
-        return k0_2.just(words).map(WordSearcher::mergeWordSearchResults);
+        return Single.just(words).map(WordSearcher::mergeWordSearchResults);
     }
 
-    public static k0_2<Pair<List<Word>, Set<String>>> observeWordSearchWithFallback(List<String> words) {
-        return k0_2.fromCallable(() -> searchWordsWithFallback(words));
+    public static Single<Pair<List<Word>, Set<String>>> observeWordSearchWithFallback(List<String> words) {
+        return Single.fromCallable(() -> searchWordsWithFallback(words));
     }
 
 
-    public static k0_2<Map<String, WordExtraInfo>> observeWordInfoMap(List<String> words) {
+    public static Single<Map<String, WordExtraInfo>> observeWordInfoMap(List<String> words) {
         // Same resolution as getWordInfoMap, done inside the callable.
-        return k0_2.fromCallable(() -> {
+        return Single.fromCallable(() -> {
             Map<String, WordExtraInfo> wordMap = WordRepository.toWordMap(words);
             Map<String, WordExtraInfo> resolvedMap = new HashMap<>();
             List<String> unresolvedList = new ArrayList<>();
@@ -433,9 +433,9 @@ public class WordSearcher {
         return TextUtils.equals(entry.getWord(), word);
     }
 
-    public static k0_2<List<Word>> observeNativeSearch(String input, int limit) {
+    public static Single<List<Word>> observeNativeSearch(String input, int limit) {
         // Same ranking-preserving lookup as searchNativeWords.
-        return k0_2.fromCallable(() -> {
+        return Single.fromCallable(() -> {
             try {
                 List<String> searchWords = NativeSearch.searchWords(input, limit);
                 List<Word> searchResults = observeWordSearchWithFallback(searchWords).blockingGet().first;
@@ -482,9 +482,9 @@ public class WordSearcher {
     }
 
 
-    public static k0_2<List<Word>> observeRandomWords(int size) {
+    public static Single<List<Word>> observeRandomWords(int size) {
         // Same merge, trim and shuffle as getRandomWords.
-        return k0_2.fromCallable(() -> {
+        return Single.fromCallable(() -> {
             List<PatchWord> patchWords = WordRepository.getRandomWords(size);
             List<DictionaryEntry> entries = WordQueries.loadRawWords(size);
             List<String> entryWords = new ArrayList<>();

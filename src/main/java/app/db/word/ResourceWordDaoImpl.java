@@ -13,7 +13,7 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.db.convert.RoomTypeConverters;
-import dn.k0_2;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -1394,7 +1394,7 @@ public final class ResourceWordDaoImpl implements ResourceWordDao {
   }
 
   @Override
-  public k0_2<List<ResourceWord>> observeAllWords() {
+  public Single<List<ResourceWord>> observeAllWords() {
     final String _sql = "SELECT * FROM resource_word";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The query runs when the result is subscribed to, not when this method returns, and each

@@ -638,7 +638,7 @@ public final class SourceWordDaoImpl implements GymSourceWordDao {
    * none of them are kept; an empty list deletes nothing and returns 0.
    */
   @Override
-  public int delete(final List<GymSourceWord> items) {
+  public int deleteAll(final List<GymSourceWord> items) {
     __db.assertNotSuspendingTransaction();
     int _total = 0;
     __db.beginTransaction();
@@ -851,7 +851,7 @@ public final class SourceWordDaoImpl implements GymSourceWordDao {
    * resource it still wants kept.
    */
   @Override
-  public void deleteWordsNotInResources(final List<String> resourceIds, final int learnFlow) {
+  public void deleteWordsNotIn(final List<String> resourceIds, final int learnFlow) {
     __db.assertNotSuspendingTransaction();
     // The IN list has one placeholder per resource id, so the statement is built per call.
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
@@ -2878,7 +2878,7 @@ public final class SourceWordDaoImpl implements GymSourceWordDao {
    * learnFlow, because this SQL tests belong_type first.
    */
   @Override
-  public int countExercisedWordsForBelong(final String resourceId, final int belongType,
+  public int countExercisedForBelong(final String resourceId, final int belongType,
       final int learnFlow) {
     final String _sql = "select count(*) from gym_source_word where resource_id =? and belong_type =? and learnFlow =? and gym_ex_type >0 ";
     final int _argCount = 3;

@@ -4,14 +4,14 @@ import app.review.AnkiData
 import app.review.WordRepository
 import app.review.WordRepository3
 import app.wordbook.WordSearcher
-import dn.k0_2
+import io.reactivex.Single
 import app.question.PlanWord
 import question.Word
 
 class AnkiWordLoader {
 
-    fun loadStudyListAsync(count: Int): k0_2<List<PlanWord>> {
-        return k0_2.fromCallable {
+    fun loadStudyListAsync(count: Int): Single<List<PlanWord>> {
+        return Single.fromCallable {
             buildStudyList(count)
         }
     }

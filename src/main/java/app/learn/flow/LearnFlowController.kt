@@ -3,7 +3,7 @@ package app.learn.flow
 import com.zenritec.recite.ui.learn.bean.LearnCache
 import kotlin.Unit
 import io.reactivex.Observable
-import dn.k0_2
+import io.reactivex.Single
 import app.question.PlanWord
 
 /**
@@ -19,9 +19,9 @@ interface LearnFlowController {
     /**
      * 当前题目回答
      */
-    fun onQuestionAnswered(currentCache: LearnCache): k0_2<LearnCache>
+    fun onQuestionAnswered(currentCache: LearnCache): Single<LearnCache>
 
-    fun clearCache(isFinish: Boolean): k0_2<Boolean>
+    fun clearCache(isFinish: Boolean): Single<Boolean>
 
     fun resolveMasterCache(masterCache: LearnCache?)
 
@@ -31,7 +31,7 @@ interface LearnFlowController {
      */
     fun getLearnFlow(): Int
 
-    fun clearLastCacheAndCurrentCache(currentCache: LearnCache?): k0_2<Unit>
+    fun clearLastCacheAndCurrentCache(currentCache: LearnCache?): Single<Unit>
 
     fun isFinished(): Boolean
 }

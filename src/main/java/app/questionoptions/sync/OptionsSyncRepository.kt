@@ -8,7 +8,7 @@ import com.zenritec.recite.ui.learnnew.question.QuestionAPiOptionsRepository
 import com.zenritec.recite.ui.learnnew.question.api.CommonConfigRequest
 import com.torlalin.enviornment.utils.CacheFileUtils
 import com.torlalin.enviornment.utils.GsonUtils
-import wordoptions.WordOptionsDatabase
+import app.db.wordoptions.WordOptionsDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

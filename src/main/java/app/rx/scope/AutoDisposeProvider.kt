@@ -2,8 +2,8 @@ package app.rx.scope
 
 import io.reactivex.Observable
 import io.reactivex.Completable
-import dn.k0_2
-import dn.l_2
+import io.reactivex.Single
+import io.reactivex.Maybe
 import io.reactivex.Flowable
 import io.reactivex.parallel.ParallelFlowable
 
@@ -17,9 +17,9 @@ interface AutoDisposeProvider {
 
     fun <T : Any?> autoDispose(source: ParallelFlowable<T>): AutoDisposeParallelFlowable<T>
 
-    fun <T : Any?> autoDispose(source: k0_2<T>): AutoDisposeSingle<T>
+    fun <T : Any?> autoDispose(source: Single<T>): AutoDisposeSingle<T>
 
     fun autoDispose(source: Completable): AutoDisposeCompletable
 
-    fun <T : Any?> autoDispose(source: l_2<T>): AutoDisposeMaybe<T>
+    fun <T : Any?> autoDispose(source: Maybe<T>): AutoDisposeMaybe<T>
 }
