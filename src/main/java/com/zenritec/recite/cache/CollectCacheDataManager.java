@@ -46,11 +46,11 @@ import com.zenritec.recite.utils.FamiliarUtils;
 import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.ToastHelper;
 import com.torlalin.enviornment.common.DefaultSubscriber;
-import com.torlalin.enviornment.scheduler.SchedulerProvider;
+import io.reactivex.schedulers.Schedulers;
 import com.torlalin.enviornment.rxbus.RxBus;
 import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.CollectionUtils;
-import com.torlalin.netlib.bean.ApiResponse;
+import app.base2.BaseModel;
 import com.torlalin.netlib.bean.NetResponseBean;
 import com.torlalin.netlib.util.ResponseCallback;
 
@@ -251,7 +251,7 @@ public class CollectCacheDataManager {
             }
 
             return collectBookList;
-        }).subscribeOn(SchedulerProvider.io());
+        }).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -329,9 +329,9 @@ public class CollectCacheDataManager {
      * @param word_list_cover      单词本封面
      * @param word_list_book_intro 简介
      */
-    public Observable<NetResponseBean<ApiResponse>> editBook(String word_list_book_id, String word_list_name, String word_list_cover, String word_list_book_intro) {
+    public Observable<NetResponseBean<BaseModel>> editBook(String word_list_book_id, String word_list_name, String word_list_cover, String word_list_book_intro) {
         return Observable.fromCallable(() -> {
-            NetResponseBean<ApiResponse> baseResponse = null;
+            NetResponseBean<BaseModel> baseResponse = null;
             try {
                 Map<String, Object> query = EditCollectRequest.create()
                         .groupID(word_list_book_id)
@@ -389,7 +389,7 @@ public class CollectCacheDataManager {
      */
     public Observable<NetResponseBean<CollectResponse>> deleteMasterWords(List<? extends Word> words, boolean remove) {
         return ApiHolder.getReciteApi().deleteMaster(DeleteMasterRequest.requestDelete(words, remove).build())
-                .subscribeOn(SchedulerProvider.io())
+                .subscribeOn(Schedulers.io())
                 .map(collectResponse -> {
                     if (collectResponse != null && collectResponse.getCode() == 0) {
                         // Local mastery is applied only after the server accepts with code 0.
@@ -718,7 +718,7 @@ public class CollectCacheDataManager {
             boolean success = false;
             String msg = "duplicate fail!";
             try {
-                NetResponseBean<ApiResponse> response = ApiHolder.getCollectApi().deleteWordList(new BookListRequest(0).build(), DeleteWordListRequest.newInstance(collectBookInfos)).blockingLast();
+                NetResponseBean<BaseModel> response = ApiHolder.getCollectApi().deleteWordList(new BookListRequest(0).build(), DeleteWordListRequest.newInstance(collectBookInfos)).blockingLast();
 
                 msg = response.getMsg();
                 if (response.getCode() == 0) {

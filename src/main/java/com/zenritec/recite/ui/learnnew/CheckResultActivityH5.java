@@ -11,7 +11,7 @@ import base.app.core.common.ApiClient;
 import base.app.core.ui.share.BitmapContentProvider;
 import base.app.core.util.LearnDataCache;
 import com.zenritec.recite.utils.TimeUtils;
-import base.app.core.util.user.UserManager;
+import com.zenritec.recite.utils.UserSession;
 import base.app.core.web.bridge.method.NativeMethodRegistry;
 import base.app.core.web.bridge.method.basic.BasicNativeMethod;
 import base.app.core.web.bridge.method.extra.ExtraNativeMethod;
@@ -39,7 +39,8 @@ import com.zenritec.recite.ui.mine.bridgebean.WebImgShare;
 import com.zenritec.recite.webview.bridge.CommonBridgeWebViewActivity;
 import com.zenritec.recite.webview.bridge.nativemethod.common.CommonNativeMethod;
 import com.zenritec.recite.base.rx.RxSchedulers;
-import com.torlalin.enviornment.utils.NetworkStateUtils;
+import com.torlalin.enviornment.utils.ScreenUtils2;
+import com.torlalin.enviornment.utils.ViewUtils;
 import com.zenritec.recite.R;
 
 import io.reactivex.Single;
@@ -174,7 +175,7 @@ public class CheckResultActivityH5 extends CommonBridgeWebViewActivity {
         params.put("subcmd", "6");
         params.put("debug", "1");
         JsonObject hjson = new JsonObject();
-        hjson.addProperty("uid", UserManager.instance.getUid());
+        hjson.addProperty("uid", UserSession.getInstance().getUid());
         String startTime = TimeUtils.formatDate(0);
         String endTime = TimeUtils.formatDate(TimeUtils.getCurrentTime());
         hjson.addProperty("start_time", startTime);
@@ -287,11 +288,11 @@ public class CheckResultActivityH5 extends CommonBridgeWebViewActivity {
                             }
                             // The page gives the region in dp; it is converted to px before the
                             // capture.
-                            Bitmap bitmap = NetworkStateUtils.captureView(CheckResultActivityH5.this.webView,
-                                    NetworkStateUtils.dp2px(LearnApp.instance.getApplicationContext(), params.left),
-                                    NetworkStateUtils.dp2px(LearnApp.instance.getApplicationContext(), params.top),
-                                    NetworkStateUtils.dp2px(LearnApp.instance.getApplicationContext(), params.right),
-                                    NetworkStateUtils.dp2px(LearnApp.instance.getApplicationContext(), params.bottom));
+                            Bitmap bitmap = ViewUtils.captureView(CheckResultActivityH5.this.webView,
+                                    ScreenUtils2.dp2pxWithContext(LearnApp.instance.getApplicationContext(), params.left),
+                                    ScreenUtils2.dp2pxWithContext(LearnApp.instance.getApplicationContext(), params.top),
+                                    ScreenUtils2.dp2pxWithContext(LearnApp.instance.getApplicationContext(), params.right),
+                                    ScreenUtils2.dp2pxWithContext(LearnApp.instance.getApplicationContext(), params.bottom));
                             shareResultImage(bitmap);
 
                         } catch (Exception e) {

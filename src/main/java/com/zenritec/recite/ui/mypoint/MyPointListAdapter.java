@@ -45,9 +45,9 @@ public class MyPointListAdapter extends BaseSectionQuickAdapter<SectionItem, Bas
         titleView.setText(creditLogItem.getTitle());
         timeView.setText(TimeUtils.formatDotDateTime(creditLogItem.getDate()));
         if (creditLogItem.getType() == 2) {
-            creditView.setText(TextBuilder2.of("").append(creditLogItem.getPoint()).toString());
+            creditView.setText(TextBuilder2.newBuilder("").append(creditLogItem.getPoint()).toString());
         } else {
-            creditView.setText(TextBuilder2.of("").append(creditLogItem.getPoint()).toString());
+            creditView.setText(TextBuilder2.newBuilder("").append(creditLogItem.getPoint()).toString());
         }
     }
 
@@ -111,7 +111,7 @@ public class MyPointListAdapter extends BaseSectionQuickAdapter<SectionItem, Bas
                             CreditManager.receiveAward(creditTask, new CreditManager.TaskAwardCallback() {
                                 @Override
                                 public void onFailure(String errMsg) {
-                                    if (!NetworkUtils2.isNetworkAvailable()) {
+                                    if (!NetworkUtils2.isConnected()) {
                                         ToastHelper.showNetworkError();
                                     } else {
                                         ToastHelper.showSafely("");

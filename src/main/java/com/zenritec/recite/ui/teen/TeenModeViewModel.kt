@@ -29,7 +29,7 @@ class TeenModeViewModel : BaseViewModel() {
     val checkPasswordResultLiveData by lazy(CheckPasswordResultFactory)
     fun confirmPassword(password: String) {
         if (this.password == password) {
-            val finalPassword = CacheFileUtils.md5(password)
+            val finalPassword = CacheFileUtils.md5String(password)
             val settings = settings
             val list = settings?.map { EnableTeenModeRequest.SettingParam(it.key, it.enabled) } ?: emptyList()
             val enableTeenModeRequest = EnableTeenModeRequest(finalPassword, list)
@@ -41,14 +41,14 @@ class TeenModeViewModel : BaseViewModel() {
                         NetWorkResult.Error(
                             exception = Exception(exception),
                             code = if (exception is HttpException) exception.code() else -1,
-                            errorMsg = if (exception is HttpException) exception.message else "网络连接异常，请检查后重试"
+                            message = if (exception is HttpException) exception.message else "网络连接异常，请检查后重试"
                         )
                     )
                 }.flowOn(Dispatchers.IO).transform { netWorkResult ->
                     val data = netWorkResult.getOrNull()
                     //当data本身就是ApiResponse对象,并且数据无效时, 自己处理数据报错,然后拦截这个方法
                     if (data is ApiResponse<*> && !data.isStatusOK) {
-                        emit(NetWorkResult.Error(errorMsg = data.msg, code = data.code))
+                        emit(NetWorkResult.Error(message = data.msg, code = data.code))
                     } else {
                         emit(netWorkResult)
                     }
@@ -70,27 +70,27 @@ class TeenModeViewModel : BaseViewModel() {
         viewModelScope.launch {
             flow {
                 val param = HashMap<String, String>()
-                param["password"] = CacheFileUtils.md5(password)
+                param["password"] = CacheFileUtils.md5String(password)
                 emit(NetWorkResult.Success(service.checkTeenModePassword(param)))
             }.catch { exception ->
                 emit(
                     NetWorkResult.Error(
                         exception = Exception(exception),
                         code = if (exception is HttpException) exception.code() else -1,
-                        errorMsg = if (exception is HttpException) exception.message else "网络连接异常，请检查后重试"
+                        message = if (exception is HttpException) exception.message else "网络连接异常，请检查后重试"
                     )
                 )
             }.flowOn(Dispatchers.IO).transform { netWorkResult ->
                 val data = netWorkResult.getOrNull()
                 //当data本身就是ApiResponse对象,并且数据无效时, 自己处理数据报错,然后拦截这个方法
                 if (data is ApiResponse<*> && !data.isStatusOK) {
-                    emit(NetWorkResult.Error(errorMsg = data.msg, code = data.code))
+                    emit(NetWorkResult.Error(message = data.msg, code = data.code))
                 } else {
                     emit(netWorkResult)
                 }
             }.collect { result ->
                 if (result.hasData()) {
-                    checkedPassword = CacheFileUtils.md5(password)
+                    checkedPassword = CacheFileUtils.md5String(password)
                     checkPasswordResultLiveData.setValue(true)
                 } else {
                     ToastHelper.showSafely("密码不正确")
@@ -105,21 +105,21 @@ class TeenModeViewModel : BaseViewModel() {
             viewModelScope.launch {
                 flow {
                     val param = HashMap<String, String>()
-                    param["password"] = CacheFileUtils.md5(password)
+                    param["password"] = CacheFileUtils.md5String(password)
                     emit(NetWorkResult.Success(service.closeTeenModel(param)))
                 }.catch { exception ->
                     emit(
                         NetWorkResult.Error(
                             exception = Exception(exception),
                             code = if (exception is HttpException) exception.code() else -1,
-                            errorMsg = if (exception is HttpException) exception.message else "网络连接异常，请检查后重试"
+                            message = if (exception is HttpException) exception.message else "网络连接异常，请检查后重试"
                         )
                     )
                 }.flowOn(Dispatchers.IO).transform { netWorkResult ->
                     val data = netWorkResult.getOrNull()
                     //当data本身就是ApiResponse对象,并且数据无效时, 自己处理数据报错,然后拦截这个方法
                     if (data is ApiResponse<*> && !data.isStatusOK) {
-                        emit(NetWorkResult.Error(errorMsg = data.msg, code = data.code))
+                        emit(NetWorkResult.Error(message = data.msg, code = data.code))
                     } else {
                         emit(netWorkResult)
                     }

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import lib.recite.core.event.PlanChangeEvent;
 import app.api.ApiHolder;
 import lib.recite.core.helper.ApiClient;
-import lib.recite.core.stats.EventTracker;
+import app.analytics.TrackingHelper;
 import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.ToastHelper;
 import com.torlalin.enviornment.rxbus.RxBus;
@@ -47,8 +47,7 @@ import com.zenritec.recite.widget.TitleBar;
 import com.zenritec.recite.widget.dialog.common.BaseDialog;
 import com.torlalin.enviornment.common.DefaultSubscriber;
 import com.zenritec.recite.base.rx.RxSchedulers;
-import com.torlalin.enviornment.rxjava.RxjavaHelper$15;
-import com.torlalin.enviornment.utils.NetworkStateUtils;
+import com.torlalin.enviornment.utils.ScreenUtils2;
 import com.zenritec.recite.net.bean.BaseResponse;
 import com.torlalin.netlib.bean.NetResponseBean;
 
@@ -105,11 +104,11 @@ public class ModifyPlanDialog extends BaseDialog {
         mTitleBar.titleView.setVisibility(View.VISIBLE);
         // setupWindow makes the bars transparent, so the title bar is padded by the status bar
         // height plus 12dp converted to pixels.
-        mTitleBar.setPadding(0, StatusBarUtils.getStatusBarHeight(getContext()) + NetworkStateUtils.dp2px(getContext(), 12), 0, 0);
+        mTitleBar.setPadding(0, StatusBarUtils.getStatusBarHeight(getContext()) + ScreenUtils2.dp2pxWithContext(getContext(), 12), 0, 0);
         mTitleBar.leftView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ModifyPlanDialog.this.closeDialog();
+                ModifyPlanDialog.this.dismissSelf();
             }
         });
         viewCreated = true;
@@ -164,17 +163,17 @@ public class ModifyPlanDialog extends BaseDialog {
     }
 
     @Override
-    public int getThemeRes() {
+    public int getStyle() {
         return R.style.zenritec_dialog_bottom_tran;
     }
 
     @Override
-    public int getAnimStyle() {
+    public int getAnimId() {
         return R.style.dialogBottomAnimClosed;
     }
 
     @Override
-    public void setupWindow() {
+    public void setDisplay() {
         WindowUtils.transparentStatusBar(getDialog().getWindow());
         WindowUtils.setLightStatusBar(getDialog().getWindow(), true);
         getDialog().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
@@ -210,11 +209,11 @@ public class ModifyPlanDialog extends BaseDialog {
                     }
                 }).show();
                 // This event is tracked when the prompt is shown, whatever the user then chooses.
-                EventTracker.trackWithParams("plan_createplansave_click", new HashMap<String, String>());
+                TrackingHelper.trackEvent("plan_createplansave_click", new HashMap<String, String>());
                 break;
             case R.id.tip:
                 PlanModeTipDialog dialog = new PlanModeTipDialog();
-                dialog.showDialog(this.getChildFragmentManager());
+                dialog.show(this.getChildFragmentManager());
                 break;
             default:
                 break;

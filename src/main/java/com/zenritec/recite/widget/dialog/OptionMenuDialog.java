@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 
 import com.facebook.drawee.generic.GenericDraweeHierarchy;
 import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
-import lib.recite.core.stats.EventTracker;
+import app.analytics.TrackingHelper;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -31,7 +31,8 @@ import com.zenritec.recite.ui.learn.bean.DetailBean;
 import com.zenritec.recite.ui.learn.plan.DalviRixActivity;
 import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.widget.dialog.common.BaseDialog;
-import com.torlalin.enviornment.utils.NetworkStateUtils;
+import com.torlalin.enviornment.utils.ScreenUtils;
+import com.torlalin.enviornment.utils.ScreenUtils2;
 
 /**
  * Bottom menu offering two word-store actions for the word list described by detailBean.
@@ -87,7 +88,7 @@ public class OptionMenuDialog extends BaseDialog {
         // Both cover views share the single hierarchy built here, with a rounding radius of 5dp
         // converted to pixels.
         RoundingParams roundingParams = new RoundingParams();
-        roundingParams.a(NetworkStateUtils.dp2px(root.getContext(), 5));
+        roundingParams.a(ScreenUtils2.dp2pxWithContext(root.getContext(), 5));
         GenericDraweeHierarchyBuilder builder = new GenericDraweeHierarchyBuilder(root.getContext().getResources());
         builder.c(R.drawable.shape_rect_bian_ep_smll_gray);
         builder.d(R.drawable.shape_rect_bian_ep_smll_gray);
@@ -118,7 +119,7 @@ public class OptionMenuDialog extends BaseDialog {
 
 
     @Override
-    public int getThemeRes() {
+    public int getStyle() {
         return R.style.full_screen_dialog_background_alpha;
     }
 
@@ -132,15 +133,15 @@ public class OptionMenuDialog extends BaseDialog {
         try {
             switch (view.getId()) {
                 case R.id.mRl2:
-                    EventTracker.track("list_detail_self_list_specific_delete");
+                    TrackingHelper.trackEvent("list_detail_self_list_specific_delete");
                     DalviRixActivity.start(getActivity(), 2, detailBean.id, detailBean.name, detailBean.coverUrl);
                     break;
                 case R.id.mRl3:
-                    EventTracker.track("list_detail_self_list_specific_save");
+                    TrackingHelper.trackEvent("list_detail_self_list_specific_save");
                     DalviRixActivity.start(getActivity(), 6, detailBean.id, detailBean.name, detailBean.coverUrl);
                     break;
             }
-            closeDialog();
+            dismissSelf();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -151,9 +152,9 @@ public class OptionMenuDialog extends BaseDialog {
      * The window takes the full screen width and sits at the bottom.
      */
     @Override
-    public void setupWindow() {
+    public void setDisplay() {
         WindowManager.LayoutParams attributes = getDialog().getWindow().getAttributes();
-        attributes.width = NetworkStateUtils.getScreenWidth(getActivity());
+        attributes.width = ScreenUtils.getScreenWidth(getActivity());
         attributes.gravity = Gravity.BOTTOM;
         getDialog().getWindow().setAttributes(attributes);
     }

@@ -239,7 +239,7 @@ class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionListener {
 
     private fun beginEvaluating() {
         //是否有网络，提示用户
-        if (!NetworkUtils2.isNetworkAvailable()) {
+        if (!NetworkUtils2.isConnected()) {
             ToastHelper.showResourceIn(this,R.string.speech_net_error)
             return
         }
@@ -3080,7 +3080,7 @@ class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionListener {
             val views = arrayOf<View>(
                 binding.collect, binding.settings, binding.wordDetail, binding.tvWordList,
                 binding.ivWordList, binding.ivBack)
-            ViewUtils.hide(views)
+            ViewUtils.setGone(views)
         }
         binding.ivClose.setOnClickListener {
             onCloseClicked()

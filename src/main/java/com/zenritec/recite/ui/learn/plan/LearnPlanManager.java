@@ -45,8 +45,8 @@ import com.torlalin.enviornment.rxbus.RxBus;
 import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.LogUtil;
-import com.torlalin.enviornment.utils.NetworkStateUtils;
-import com.torlalin.netlib.bean.ApiResponse;
+import com.torlalin.enviornment.utils.NetworkUtils2;
+import app.base2.BaseModel;
 import com.torlalin.netlib.bean.NetResponseBean;
 import com.tencent.bugly.crashreport.CrashReport;
 
@@ -222,7 +222,7 @@ public final class LearnPlanManager {
                         if (e != null) {
                             CrashReport.postCatchedException(e);
                         }
-                        if (!NetworkStateUtils.isConnected()) {
+                        if (!NetworkUtils2.isConnected()) {
                             ToastHelper.showNetworkError();
                         } else {
                             ToastHelper.showSafely("获取词书信息失败");
@@ -245,7 +245,7 @@ public final class LearnPlanManager {
                             public void onError(Throwable e) {
                                 super.onError(e);
                                 context.hiddenLoadingDialog();
-                                if (!NetworkStateUtils.isConnected()) {
+                                if (!NetworkUtils2.isConnected()) {
                                     ToastHelper.showNetworkError();
                                 } else {
                                     ToastHelper.showSafely("获取词书信息失败");
@@ -264,7 +264,7 @@ public final class LearnPlanManager {
                                 if (wordLists != null && wordLists.size() > 0) {
                                     showCreatePlanDialog(context, bookDetail, wordLists, needCloseActivity);
                                 } else {
-                                    if (!NetworkStateUtils.isConnected()) {
+                                    if (!NetworkUtils2.isConnected()) {
                                         ToastHelper.showNetworkError();
                                     } else {
                                         ToastHelper.showSafely("获取词书信息失败");
@@ -541,9 +541,9 @@ public final class LearnPlanManager {
         // The local plan row is deleted only for a non-null response that gets past applyNetCheck.
         // Code 210 clears and reloads plan data instead of reporting success.
         ApiHolder.getPlanApi().deletePlan(LearnReviewForm.formDelete(plan.getPlan_id()), new BookListRequest(0).build())
-                .compose(RxSchedulers.ioToMain()).map(new Function<NetResponseBean<ApiResponse>, NetResponseBean<ApiResponse>>() {
+                .compose(RxSchedulers.ioToMain()).map(new Function<NetResponseBean<BaseModel>, NetResponseBean<BaseModel>>() {
             @Override
-            public NetResponseBean<ApiResponse> apply(NetResponseBean<ApiResponse> response) throws Exception {
+            public NetResponseBean<BaseModel> apply(NetResponseBean<BaseModel> response) throws Exception {
                 if (response != null) {
                     PlanRepository.delete(plan);
                 }
@@ -552,7 +552,7 @@ public final class LearnPlanManager {
             }
         })
                 .compose(RxSchedulers.ioToMain())
-                .subscribe(new DefaultSubscriber<NetResponseBean<ApiResponse>>() {
+                .subscribe(new DefaultSubscriber<NetResponseBean<BaseModel>>() {
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
@@ -561,7 +561,7 @@ public final class LearnPlanManager {
                     }
 
                     @Override
-                    public void onNext(NetResponseBean<ApiResponse> booleanNetResponseBean) {
+                    public void onNext(NetResponseBean<BaseModel> booleanNetResponseBean) {
                         super.onNext(booleanNetResponseBean);
                         if (booleanNetResponseBean != null && booleanNetResponseBean.getCode() == 210) {
                             DataAccess.getInstance().addResetListener(new Callback<Boolean>() {

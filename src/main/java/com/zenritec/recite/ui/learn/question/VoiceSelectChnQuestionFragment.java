@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.Lifecycle;
 
 import app.event.MasterStateEvent;
-import app.shared.core.stats.EventTracker;
+import app.analytics.TrackingHelper;
 import app.shared.core.ui.learn.question.BaseWordQuestionFragment;
 import app.shared.core.ui.listen.player.PlayerCallback;
 import app.shared.core.ui.listen.player.PlayerCallbackHelper;
@@ -27,7 +27,7 @@ import com.zenritec.recite.widget.QuestionBarLayout;
 import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
 import com.zenritec.recite.base.rx.RxSchedulers;
-import com.torlalin.enviornment.utils.NetworkStateUtils;
+import app.lifecycle.AutoDisposeUtils;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 import com.wm.shadow.CustomShadowLayout;
 
@@ -140,7 +140,7 @@ public final class VoiceSelectChnQuestionFragment extends BaseWordQuestionFragme
         // Disposed at ON_DESTROY, so no result reaches the views after the fragment is gone.
         // Errors are dropped, and the options then stay invisible.
         pickDistractors().compose(RxSchedulers.ioToMain())
-                .as(NetworkStateUtils.autoDispose(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+                .as(AutoDisposeUtils.bindLifecycle(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(list -> {
             setupOptions(list);
             this.mOptions.setVisibility(0);
@@ -235,11 +235,11 @@ public final class VoiceSelectChnQuestionFragment extends BaseWordQuestionFragme
         int mode = this.learnMode;
         // Only 32, 32768 and 16384 send a show event; any other learnMode sends none.
         if (mode == 32) {
-            EventTracker.track("start_strengthen_v_test_show");
+            TrackingHelper.trackEvent("start_strengthen_v_test_show");
         } else if (mode == 32768) {
-            EventTracker.track("gym_v_test_show");
+            TrackingHelper.trackEvent("gym_v_test_show");
         } else if (mode == 16384) {
-            EventTracker.track("review_v_test_show");
+            TrackingHelper.trackEvent("review_v_test_show");
         }
         this.mTxtWord.setText(getCurrentBaseWord().getWord());
         this.mQuestionBar.update(this.question, this.questionType);
@@ -251,7 +251,7 @@ public final class VoiceSelectChnQuestionFragment extends BaseWordQuestionFragme
         TTSAudioPlayer.Holder.INSTANCE.play(WordUtils.getSpeechText(getCurrentBaseWord(), 0));
         Consumer consumer = this::onQuestionLoaded;
         loadPresetWords().compose(RxSchedulers.ioToMain())
-                .as(NetworkStateUtils.autoDispose(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+                .as(AutoDisposeUtils.bindLifecycle(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(consumer, e -> {});
     }
 }

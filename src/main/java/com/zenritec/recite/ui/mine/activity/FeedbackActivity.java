@@ -29,13 +29,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.navigation.ActivityLauncher;
 import shared.recite.app.api.ApiClient;
-import shared.recite.app.stat.EventTracker;
+import app.analytics.TrackingHelper;
 import shared.recite.app.ui.mine.event.ImageChooseEvent;
 import shared.recite.app.ui.mine.span.PrivacyPolicySpan;
 import com.zenritec.recite.utils.TimeUtils;
 import shared.recite.app.util.ToastUtil;
 import shared.recite.app.util.permission.PermissionHelper;
-import shared.recite.app.util.user.UserManager;
+import com.zenritec.recite.utils.UserSession;
 import shared.toolkit.core.utils.FileUtils;
 import com.torlalin.enviornment.utils.GsonUtils;
 
@@ -57,7 +57,11 @@ import com.zenritec.recite.widget.indexbar.GridDividerItemDecoration;
 import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
 import com.zenritec.recite.base.rx.RxSchedulers;
-import com.torlalin.enviornment.utils.NetworkStateUtils;
+import com.torlalin.enviornment.utils.BitmapUtils;
+import compress.ImageCompressor;
+import com.torlalin.enviornment.utils.ScreenUtils2;
+import app.lifecycle.AutoDisposeUtils;
+import com.torlalin.enviornment.utils.NetworkUtils2;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
 import io.reactivex.Observable;
@@ -124,7 +128,7 @@ public final class FeedbackActivity extends BaseActivity implements FeedbackUplo
         // Image thumbnails are laid out in 4 columns, with 5 dp spacing between them.
         GridLayoutManager layoutManager = new GridLayoutManager(this, columns);
         uploadImgRecycler.setLayoutManager(layoutManager);
-        int space = NetworkStateUtils.dpToPx(5.0F);
+        int space = ScreenUtils2.dp2px(5.0F);
         uploadImgRecycler.addItemDecoration(new GridDividerItemDecoration(space, 0));
         uploadImageAdapter = new FeedbackUploadImageAdapter(this, this);
         uploadImgRecycler.setAdapter(uploadImageAdapter);
@@ -134,7 +138,7 @@ public final class FeedbackActivity extends BaseActivity implements FeedbackUplo
         // Group entries are laid out in 2 columns, with 20 dp spacing between them.
         GridLayoutManager layoutManagerGroup = new GridLayoutManager(this, columnsGroup);
         groupRecycler.setLayoutManager(layoutManagerGroup);
-        int spaceGroup = NetworkStateUtils.dpToPx(20.0F);
+        int spaceGroup = ScreenUtils2.dp2px(20.0F);
         groupRecycler.addItemDecoration(new GridDividerItemDecoration(spaceGroup,0));
         communicationGroupAdapter = new FeedbackCommunicationGroupAdapter(groupRecycler);
         groupRecycler.setAdapter(communicationGroupAdapter);
@@ -189,7 +193,7 @@ public final class FeedbackActivity extends BaseActivity implements FeedbackUplo
                     return;
                 }
                 submitFeedback();
-                EventTracker.track("feedback_submit_click");
+                TrackingHelper.trackEvent("feedback_submit_click");
             }
         });
 
@@ -427,7 +431,7 @@ public final class FeedbackActivity extends BaseActivity implements FeedbackUplo
                         long maxSize = 2000000L;
                         int quality = 100;
                         int step = 2000;
-                        File file = NetworkStateUtils.compressToFile(ApiClient.decodeBitmap(image.originPath, maxSize),
+                        File file = ImageCompressor.compress(BitmapUtils.decodeSampledFile(image.originPath, maxSize),
                                 Uri.fromFile(FileUtils.createFile("jpg")).getPath(), quality, step);
                         compressPath = file.getPath();
                         image.compressPath = compressPath;
@@ -436,7 +440,7 @@ public final class FeedbackActivity extends BaseActivity implements FeedbackUplo
                 })
                 .compose(RxSchedulers.ioToMain())
                 .doOnSubscribe(disposable -> showLoadingDialog("图片上传中..."))
-                .as(NetworkStateUtils.bindLifecycle(AndroidLifecycleScopeProvider.from(this)))
+                .as(AutoDisposeUtils.bindLifecycle(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(image -> {
                     uploadImage(image, uploadImmediately);
                 });
@@ -485,7 +489,7 @@ public final class FeedbackActivity extends BaseActivity implements FeedbackUplo
                 .uploadFeedBackImg(builder.build())
                 .compose(RxSchedulers.ioToMain())
                 .doOnSubscribe(disposable -> prepareUploadImage(image, file, oneShot, disposable)).doFinally(() -> {})
-                .as(NetworkStateUtils.bindLifecycle(AndroidLifecycleScopeProvider.from(this)))
+                .as(AutoDisposeUtils.bindLifecycle(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(response -> {
                     // Code 0 means success. The returned data is stored as image.url, which
                     // submitFeedback collects.
@@ -623,7 +627,7 @@ public final class FeedbackActivity extends BaseActivity implements FeedbackUplo
             showToast("邮箱格式有误!");
             return;
         }
-        if (!NetworkStateUtils.isNetworkConnected()) {
+        if (!NetworkUtils2.isConnected()) {
             ToastUtil.showNetworkError();
             return;
         }
@@ -653,7 +657,7 @@ public final class FeedbackActivity extends BaseActivity implements FeedbackUplo
         feedbackRequest.appellation = userName; // 称呼
         feedbackRequest.contact_info = userEmail; // 邮箱
         feedbackRequest.create_time = String.valueOf(TimeUtils.getNowMillis());
-        feedbackRequest.uid = UserManager.INSTANCE.getUid();
+        feedbackRequest.uid = UserSession.getInstance().getUid();
         ArrayList<String> imageSet = new ArrayList<>();
         for (int i = 0; i < uploadImageAdapter.getData().size(); i++) {
             UploadImageBean imageBean = uploadImageAdapter.getData().get(i);

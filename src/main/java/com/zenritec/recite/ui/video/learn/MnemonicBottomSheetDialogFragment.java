@@ -17,9 +17,9 @@ import androidx.viewpager.widget.ViewPager;
 import common.analytics.core.params.ParamsBuilder;
 import app.navigation.ActivityLauncher;
 import common.recite.app.share.ApiClient;
-import common.recite.app.stats.EventTracker;
+import app.analytics.TrackingHelper;
 import common.recite.app.ui.mnemonic.share.MnemonicImageProvider;
-import common.tools.android.util.Logger;
+import com.torlalin.enviornment.utils.LogUtil;
 
 import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.base.BaseFragment;
@@ -35,7 +35,7 @@ import com.zenritec.recite.widget.BottomScrollDialog;
 import com.zenritec.recite.widget.autoscroll.VerticalAutoScrollView;
 import com.zenritec.recite.widget.dialog.LoadingDialog;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
-import com.torlalin.enviornment.utils.NetworkStateUtils;
+import com.torlalin.enviornment.utils.ScreenUtils;
 import com.zenritec.recite.R;
 
 import java.util.HashMap;
@@ -153,7 +153,7 @@ public class MnemonicBottomSheetDialogFragment extends BottomScrollDialog {
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) bottomContainer.getLayoutParams();
         layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         // Example: a 2100 px screen gives a 300 px top margin.
-        layoutParams.topMargin = NetworkStateUtils.getScreenHeight() / 7;
+        layoutParams.topMargin = ScreenUtils.getScreenHeight() / 7;
         bottomContainer.setLayoutParams(layoutParams);
         tabLayout = view.findViewById(R.id.mnemonic_tabs);
         viewPager = view.findViewById(R.id.view_pager);
@@ -198,7 +198,7 @@ public class MnemonicBottomSheetDialogFragment extends BottomScrollDialog {
                         break;
                 }
                 if (event != null) {
-                    EventTracker.onEvent(event, params);
+                    TrackingHelper.uploadEventWithParams(event, params);
                 }
             }
 
@@ -238,7 +238,7 @@ public class MnemonicBottomSheetDialogFragment extends BottomScrollDialog {
                 if (positionName != null) {
                     event.put("tab", positionName);
                 }
-                EventTracker.onEvent("card_tab_click", event);
+                TrackingHelper.uploadEventWithParams("card_tab_click", event);
             }
         });
         // Posting defers loading until after initView returns and the tab layout's queue runs.
@@ -398,7 +398,7 @@ public class MnemonicBottomSheetDialogFragment extends BottomScrollDialog {
             }
         } else {
             shareSuccess = false;
-            Logger.error("get image cache null");
+            LogUtil.error("get image cache null");
         }
         return shareSuccess;
     }

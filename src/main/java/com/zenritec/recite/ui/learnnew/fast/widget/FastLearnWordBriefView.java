@@ -18,7 +18,7 @@ import butterknife.OnClick;
 import com.zenritec.recite.R;
 import com.zenritec.recite.ui.listen.player.TTSAudioPlayer;
 import com.zenritec.recite.ui.speech.view.GifTextView;
-import com.zenritec.recite.utils.AccountSettings;
+import com.zenritec.recite.utils.ReciteSettings;
 import com.zenritec.recite.utils.FontManager;
 import com.zenritec.recite.utils.UserSettings;
 import com.zenritec.recite.widget.PhoneticView;
@@ -72,7 +72,7 @@ public class FastLearnWordBriefView extends LinearLayout {
     public final void initView(@NonNull Context context) {
         View.inflate(context, R.layout.layout_fast_learn_word_brief, this);
         ButterKnife.c(this);
-        mTxtWord.setTypeface(FontManager.Companion.getInstance().getDayFont());
+        mTxtWord.setTypeface(FontManager.getInstance().getDayFont());
         setOrientation(LinearLayout.VERTICAL);
         setPhoneticViewVisibility(GONE);
     }
@@ -161,7 +161,7 @@ public class FastLearnWordBriefView extends LinearLayout {
      * binding's a().
      */
     public int getCurrentPhonetic() {
-        return mPhoneticView != null ? mPhoneticView.getPhonetic() : AccountSettings.Companion.getInstance().getPhoneticType();
+        return mPhoneticView != null ? mPhoneticView.getPhonetic() : ReciteSettings.getInstance().getPhoneticType();
     }
 
 

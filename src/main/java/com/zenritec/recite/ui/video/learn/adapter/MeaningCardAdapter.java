@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.lifecycle.AutoDisposeUtils;
 import core.recite.app.util.ApiClient;
-import core.recite.app.analytics.EventTracker;
+import app.analytics.TrackingHelper;
 import core.recite.app.ui.learn.detail.widget.AssociateWordsCallback;
 import core.recite.app.ui.video.learn.adapter.TransformListAdapter;
 import core.recite.app.ui.video.learn.helper.TextSelectHelper;
@@ -41,7 +41,8 @@ import com.zenritec.recite.ui.video.learn.widget.MeaningCardView;
 import com.zenritec.recite.utils.WordUtils;
 import com.pwrd.baseadapter.BGARecyclerViewAdapter;
 import com.zenritec.recite.base.rx.RxSchedulers;
-import com.torlalin.enviornment.utils.NetworkStateUtils;
+import com.torlalin.enviornment.utils.ScreenUtils;
+import com.torlalin.enviornment.utils.ScreenUtils2;
 import com.torlalin.netlib.bean.NetResponseBean;
 import com.uber.autodispose.ObservableSubscribeProxy;
 
@@ -219,10 +220,10 @@ public class MeaningCardAdapter extends BGARecyclerViewAdapter<LearnCache> {
         // The context must be a BaseActivity. The ViewModel is activity-scoped, so its
         // associate-word caches are shared by all cards of that activity.
         cardView.mViewAssociate.viewModel = ViewModelProviders.of((BaseActivity) cardView.mViewAssociate.getContext()).get(WordCardViewModel.class);
-        final int parentListViewWidth = NetworkStateUtils.getScreenWidth();
+        final int parentListViewWidth = ScreenUtils.getScreenWidth();
         // Places the group indicator 70dp from the right edge. For example, 1080px wide at density
         // 3 gives a left bound of 1080 - 210 = 870.
-        cardView.mViewAssociate.mExpandableListView.setIndicatorBounds(parentListViewWidth - NetworkStateUtils.dp2px(70f), 0);
+        cardView.mViewAssociate.mExpandableListView.setIndicatorBounds(parentListViewWidth - ScreenUtils2.dp2px(70f), 0);
         WordCardViewModel associateViewModel = cardView.mViewAssociate.viewModel;
         LifecycleOwner owner = (LifecycleOwner) cardView.mViewAssociate.getContext();
         AssociateWordsCallback associateCallback = new AssociateWordsCallback(cardView.mViewAssociate, cardView.baseWord);
@@ -258,7 +259,7 @@ public class MeaningCardAdapter extends BGARecyclerViewAdapter<LearnCache> {
                     .mnemonicName2("图片联想").mnemonicInfo(cardView.sourceText).resID(R.drawable.icon_word_solve).basicWordInfo(cardView.baseWord).build());
             HashMap<String, Object> map = new HashMap<>();
             map.put("expoSpot","learn");
-            EventTracker.trackEvent("study_photo_show");
+            TrackingHelper.trackEvent("study_photo_show");
         }
         // The "词友贡献" page is always added, so the pager never has zero pages.
         cardView.mnemonicItems.add(MnemonicFragItem.createBuilder().type(11)
@@ -319,9 +320,9 @@ public class MeaningCardAdapter extends BGARecyclerViewAdapter<LearnCache> {
             cardView.transformListView.setVisibility(View.VISIBLE);
             HashMap<String, Object> map = new HashMap<>();
             map.put("position","word_change");
-            EventTracker.trackEventWithParams("card_show_V160", map);
+            TrackingHelper.uploadEventWithParams("card_show_V160", map);
             // Here the indicator sits 70dp from the left edge.
-            cardView.transformListView.setIndicatorBounds(NetworkStateUtils.dp2px(70f), 0);
+            cardView.transformListView.setIndicatorBounds(ScreenUtils2.dp2px(70f), 0);
             cardView.transformAdapter = new TransformListAdapter(groupNames, transformInfos, cardView.textListener);
             cardView.transformListView.setAdapter(cardView.transformAdapter);
             // Called after the adapter is set, because the height depends on its contents.

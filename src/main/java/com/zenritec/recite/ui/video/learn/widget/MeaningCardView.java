@@ -27,7 +27,7 @@ import app.navigation.ActivityLauncher;
 import app.main.core.event.CollectStateEvent;
 import app.main.core.event.UpdateEvent;
 import app.main.core.helper.CollectManager;
-import app.main.core.stat.EventTracker;
+import app.analytics.TrackingHelper;
 import app.main.core.ui.audio.player.PlayListener;
 import app.main.core.ui.callback.CollectCallback;
 import app.main.core.ui.video.learn.select.TextSelectHelper;
@@ -70,7 +70,8 @@ import com.zenritec.recite.widget.PhoneticView;
 import com.zenritec.recite.widget.img.CollectImageView;
 import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
-import com.torlalin.enviornment.utils.NetworkStateUtils;
+import com.torlalin.enviornment.utils.ScreenUtils;
+import com.torlalin.enviornment.utils.ScreenUtils2;
 
 import io.reactivex.ObservableEmitter;
 
@@ -184,8 +185,8 @@ public class MeaningCardView extends ConstraintLayout implements Callback {
     public ViewTreeObserver.OnGlobalLayoutListener layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
         @Override
         public void onGlobalLayout() {
-            int statusHeight = NetworkStateUtils.getStatusBarHeight(getContext());
-            int screeHeight = NetworkStateUtils.getScreenHeight(getContext());
+            int statusHeight = ScreenUtils2.getStatusBarHeight(getContext());
+            int screeHeight = ScreenUtils.getScreenHeight(getContext());
             boolean needRequest = false;
             if(getHeight() > statusHeight + screeHeight) {
                 if(getLayoutParams().height != ViewGroup.LayoutParams.WRAP_CONTENT) {
@@ -274,7 +275,7 @@ public class MeaningCardView extends ConstraintLayout implements Callback {
                 if (!wordResourceInfo.getSceneTipUrl().equals(lastSceneTipUrl)) {
                     HashMap<String, String> params = new HashMap<>();
                     params.put("position", "sentence_video");
-                    EventTracker.trackEventWithParams("card_show_V160", params);
+                    TrackingHelper.uploadEventWithParams("card_show_V160", params);
                 }
                 lastSceneTipUrl = wordResourceInfo.getSceneTipUrl();
             } else {
@@ -298,7 +299,7 @@ public class MeaningCardView extends ConstraintLayout implements Callback {
                 if (!wordResourceInfo.getEntryTestUrl().equals(lastEntryTestUrl)) {
                     HashMap<String, String> params = new HashMap<>();
                     params.put("position", "word_video");
-                    EventTracker.trackEventWithParams("card_show_V160", params);
+                    TrackingHelper.uploadEventWithParams("card_show_V160", params);
                 }
                 lastEntryTestUrl = wordResourceInfo.getEntryTestUrl();
             }
@@ -352,9 +353,9 @@ public class MeaningCardView extends ConstraintLayout implements Callback {
             int groupCount = transformAdapter.getGroupCount();
             float height = 0;
             for (int i = 0; i < groupCount; i++) {
-                height = height + NetworkStateUtils.dp2px(20);
+                height = height + ScreenUtils2.dp2px(20);
                 if (transformListView.isGroupExpanded(i)) {
-                    height = height + NetworkStateUtils.dp2px(40) * transformAdapter.getChildrenCount(i);
+                    height = height + ScreenUtils2.dp2px(40) * transformAdapter.getChildrenCount(i);
                 }
             }
             transformListView.getLayoutParams().height = (int) height;
@@ -453,7 +454,7 @@ public class MeaningCardView extends ConstraintLayout implements Callback {
                 ActivityLauncher.startActivityChecked(context, intent);
                 HashMap<String, String> params = new HashMap<>();
                 params.put("type", "word_video");
-                EventTracker.trackEventWithParams("card_click",
+                TrackingHelper.uploadEventWithParams("card_click",
                         params);
             }
             break;
@@ -468,7 +469,7 @@ public class MeaningCardView extends ConstraintLayout implements Callback {
                 }
                 HashMap<String, String> params = new HashMap<>();
                 params.put("page_source", "dic_page");
-                EventTracker.trackEventWithParams("feedback_click",
+                TrackingHelper.uploadEventWithParams("feedback_click",
                         params);
             }
             break;
@@ -590,7 +591,7 @@ public class MeaningCardView extends ConstraintLayout implements Callback {
                 .stop();
         hornIcon = holder.hornView;
         playTts(WordUtils.buildTtsText(word.getWord(), example.example_en, 4));
-        EventTracker.trackEvent("study_horn_click");
+        TrackingHelper.trackEvent("study_horn_click");
     }
 
     public void onTranslationHornClick(TranslationViewHolder holder, Word word, @NonNull Translation translation, View horn) {
@@ -599,7 +600,7 @@ public class MeaningCardView extends ConstraintLayout implements Callback {
                 .stop();
         hornIcon = holder.hornView;
         playTts(WordUtils.buildTtsText(word.getWord(), translation.meaning_en, 4));
-        EventTracker.trackEvent("study_horn_click");
+        TrackingHelper.trackEvent("study_horn_click");
     }
 
     public final void playTts(String text) {
