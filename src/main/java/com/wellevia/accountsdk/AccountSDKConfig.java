@@ -19,10 +19,8 @@ public class AccountSDKConfig {
 
     public String miAppId,miAppKey;
 
-    @BaseQuestionView
     public String appName;
 
-    @BaseQuestionView
     public String appVersion;
 
     public String fastLoginAppId;

@@ -22,7 +22,7 @@ public class LogFileUtil {
     public File logFile;
 
     public LogFileUtil() {
-        logDir = FileUtils.getExternalCacheDir2(EnvironmentManager.getInstance().getContext());
+        logDir = CacheFileUtils.getExternalCacheDir2(EnvironmentManager.getInstance().getContext());
         String filename = LogFileNameUtil.getLogFileName();
         logFile = new File(logDir, filename);
         if (!logFile.exists()) {

@@ -3,7 +3,7 @@ package com.wellevia.apppay.core.hw;
 import android.app.Activity;
 import android.content.IntentSender;
 
-import com.alibaba.sdk.android.httpdns.d.d_2;
+import com.torlalin.enviornment.utils.d_2;
 import com.huawei.hmf.tasks.OnFailureListener;
 import com.huawei.hmf.tasks.OnSuccessListener;
 import com.huawei.hmf.tasks.Task;

@@ -6,7 +6,7 @@ import android.content.Context;
 
 import androidx.annotation.Nullable;
 
-import com.alibaba.sdk.android.httpdns.d.d_2;
+import com.torlalin.enviornment.utils.d_2;
 import com.wellevia.apppay.core.PaySdkState;
 import com.wellevia.apppay.core.exception.ErrorCode;
 import com.wellevia.apppay.network.PayApi;

@@ -4,8 +4,7 @@ import android.content.Context;
 import android.util.Log;
 import android.webkit.WebView;
 
-import com.alibaba.sdk.android.httpdns.a.b_2;
-import com.alibaba.sdk.android.httpdns.d.d_2;
+import com.torlalin.enviornment.utils.d_2;
 import com.wellevia.dfga.sdk.app.bean.ThirdLoginInfo;
 import com.wellevia.dfga.sdk.app.manager.stats.CallCounter;
 import com.wellevia.dfga.sdk.app.manager.ErrorReporter;
@@ -380,7 +379,7 @@ public enum DfgaPlatform implements DfgaApi, IProguard {
             // rather than expect an exception.
             return mDelegate.setUserProperties(projectName, properties);
         } catch (Exception e) {
-            HashMap<String, String> params = b_2.a("k", "user_set", "projectName", projectName);
+            HashMap<String, String> params = d_2.a("k", "user_set", "projectName", projectName);
             params.put("eventInfo", properties.toString());
 
             // User-property failures are filed under the "uploadEvent" tag with code 1001, the
@@ -396,7 +395,7 @@ public enum DfgaPlatform implements DfgaApi, IProguard {
         try {
             return mDelegate.setUserPropertiesEx(projectName, properties);
         } catch (Exception e) {
-            HashMap<String, String> params = b_2.a("k", "user_set", "projectName", projectName);
+            HashMap<String, String> params = d_2.a("k", "user_set", "projectName", projectName);
             params.put("eventInfo", properties.toString());
 
             ErrorReporter.reportException(AppContextProvider.getContext(), "uploadEvent", String.valueOf(Constant.VERSION),
@@ -428,7 +427,7 @@ public enum DfgaPlatform implements DfgaApi, IProguard {
         } catch (Exception e) {
             // Set and add are told apart in reports only by the "user_set" / "user_add" value
             // passed here. Tag and code are the same.
-            HashMap<String, String> params = b_2.a("k", "user_add", "projectName", projectName);
+            HashMap<String, String> params = d_2.a("k", "user_add", "projectName", projectName);
             params.put("eventInfo", properties.toString());
 
             ErrorReporter.reportException(AppContextProvider.getContext(), "uploadEvent", String.valueOf(Constant.VERSION),
@@ -472,7 +471,7 @@ public enum DfgaPlatform implements DfgaApi, IProguard {
         try {
             return mDelegate.uploadEventEx(projectName, event, eventInfo, priority);
         } catch (Exception e) {
-            HashMap<String, String> params = b_2.a("k", event, "projectName", projectName);
+            HashMap<String, String> params = d_2.a("k", event, "projectName", projectName);
             params.put("priority", String.valueOf(priority));
             params.put("eventInfo", eventInfo.toString());
 
@@ -487,7 +486,7 @@ public enum DfgaPlatform implements DfgaApi, IProguard {
         try {
             return mDelegate.uploadEvent(projectName, event, eventInfo, priority);
         } catch (Exception e) {
-            HashMap<String, String> params = b_2.a("k", event, "projectName", projectName);
+            HashMap<String, String> params = d_2.a("k", event, "projectName", projectName);
             params.put("priority", String.valueOf(priority));
             params.put("eventInfo", eventInfo.toString());
 
@@ -503,7 +502,7 @@ public enum DfgaPlatform implements DfgaApi, IProguard {
             // The overloads without priority send no "priority" entry in the report.
             return mDelegate.uploadEvent(projectName, event, eventInfo);
         } catch (Exception e) {
-            HashMap<String, String> params = b_2.a("k", event, "projectName", projectName);
+            HashMap<String, String> params = d_2.a("k", event, "projectName", projectName);
             params.put("eventInfo", eventInfo.toString());
 
             ErrorReporter.reportException(AppContextProvider.getContext(), "uploadEvent", String.valueOf(Constant.VERSION),
@@ -517,7 +516,7 @@ public enum DfgaPlatform implements DfgaApi, IProguard {
         try {
             return mDelegate.uploadEventEx(projectName, event, eventInfo);
         } catch (Exception e) {
-            HashMap<String, String> params = b_2.a("k", event, "projectName", projectName);
+            HashMap<String, String> params = d_2.a("k", event, "projectName", projectName);
             params.put("eventInfo", eventInfo.toString());
 
             ErrorReporter.reportException(AppContextProvider.getContext(), "uploadEvent", String.valueOf(Constant.VERSION),
