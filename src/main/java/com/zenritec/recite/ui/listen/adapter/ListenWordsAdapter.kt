@@ -17,8 +17,8 @@ import com.zenritec.recite.utils.text.WMTextListener
 import androidx.viewpager2.widget.ViewPager2
 import com.torlalin.enviornment.utils.ScreenUtils2
 import com.torlalin.enviornment.utils.ViewUtils
-import drawee.DraweeControllerFactory
-import imageutil.ResourceUriUtils
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.facebook.common.util.UriUtil
 import playdata.PlayDataSettings
 import app.text2.TextSpanUtils
 import question.Word
@@ -147,8 +147,8 @@ class ListenWordsAdapter(private val viewPager2: ViewPager2) : BaseQuickAdapter<
             // state.
             if (lottieView.controller==null) {
                 val controller =
-                    DraweeControllerFactory.newDraweeControllerBuilder().setImageRequest(
-                        ResourceUriUtils.getUriForResourceId(R.drawable.gif_continue_reading)
+                    Fresco.newDraweeControllerBuilder().setImageRequest(
+                        UriUtil.getUriForResourceId(R.drawable.gif_continue_reading)
                     ).setAutoPlayAnimations(playing).build()
                 lottieView.controller = controller
             }else if(playing){
