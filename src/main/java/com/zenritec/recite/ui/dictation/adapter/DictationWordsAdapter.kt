@@ -20,9 +20,9 @@ import com.zenritec.recite.utils.WordUtils
 import com.zenritec.recite.utils.text.WMTextListener
 import com.torlalin.enviornment.utils.PlanVersionDao
 
-import resource.ResourceUriUtils
+import com.facebook.common.util.UriUtil
 
-import drawee.DraweeControllerFactory
+import com.facebook.drawee.backends.pipeline.Fresco
 
 import question.Word
 import playdata.PlayDataSettings
@@ -93,8 +93,8 @@ class DictationWordsAdapter : BaseQuickAdapter<Word, BaseViewHolder>(R.layout.la
             ivContinueReading.visibility = View.VISIBLE
             functionContainer.visibility = View.GONE
             if (ivContinueReading.controller == null) {
-                val gifController = DraweeControllerFactory.newControllerBuilder()
-                    .setUri(ResourceUriUtils.getUriForResourceId(R.drawable.gif_continue_reading))
+                val gifController = Fresco.newDraweeControllerBuilder()
+                    .setUri(UriUtil.getUriForResourceId(R.drawable.gif_continue_reading))
                     .setAutoPlayAnimations(playing)
                     .build()
                 ivContinueReading.controller = gifController
