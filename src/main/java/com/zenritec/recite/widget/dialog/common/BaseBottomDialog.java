@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.R;
 import com.zenritec.recite.utils.ScreenUtil;
-import com.zenritec.recite.widget.dialog.common.bottomsheet.BottomSheetDialogFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.torlalin.enviornment.utils.ScreenUtils;
 
 import app.dialog.FixHeightBottomSheetDialog;
