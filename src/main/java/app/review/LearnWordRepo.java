@@ -43,7 +43,7 @@ public class LearnWordRepo {
     @Nullable
     public static WordDao getLearnDao() {
         AbstractWordDatabase db = AbstractWordDatabase.getInstance(LearnApp.getInstance());
-        return db != null ? db.learnWordDao() : null;
+        return db != null ? db.learningWordDao() : null;
     }
 
     /**
@@ -125,7 +125,7 @@ public class LearnWordRepo {
      */
     public static Observable<Boolean> refreshWordDetails() {
         return Observable.fromCallable(() -> {
-            List<LearningWord> wordList = getLearnDao().findWordsToRefresh();
+            List<LearningWord> wordList = getLearnDao().findAll();
             PlanWordHelper.fillWordDetails(wordList);
             getLearnDao().insertAll(wordList);
             return Boolean.TRUE;
@@ -513,7 +513,7 @@ public class LearnWordRepo {
             list.add(new LearningWord(it.next()));
         }
 
-        return LearnWordRepo.getLearnDao().deleteWords(list);
+        return LearnWordRepo.getLearnDao().deleteAll(list);
     }
 
     public static int getUpdateCount(PlanWord word) {

@@ -60,7 +60,7 @@ public class WordRepository2 {
     public static ResultWordDao wordDao() {
         // Null when p(...) yields no database, so callers that do not check will hit a null DAO.
         final AbstractWordDatabase db = AbstractWordDatabase.getInstance(LearnApp.getContext());
-        return db != null ? db.G() : null;
+        return db != null ? db.resultWordDao() : null;
     }
 
     public static Single<List<ResultWord>> queryWordsByFlow(int flow) {
