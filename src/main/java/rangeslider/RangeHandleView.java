@@ -8,7 +8,6 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.davemorrissey.labs.subscaleview.a_2;
 
 public class RangeHandleView extends View {
 
@@ -24,7 +23,7 @@ public class RangeHandleView extends View {
         this.dragWidth = dragWidth;
         this.dragDrawable = drawable;
         this.lineOutHead = lineOutHead;
-        hitSlop = (int) a_2.a(context,TypedValue.COMPLEX_UNIT_DIP,HIT_SLOP_DP);
+        hitSlop = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, HIT_SLOP_DP, context.getResources().getDisplayMetrics());
         setBackground(dragDrawable);
     }
 

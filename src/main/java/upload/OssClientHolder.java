@@ -16,7 +16,7 @@ import app.recite.model.ApplyRequest;
 import app.recite.model.ModuleFileType;
 
 import io.reactivex.Observable;
-import reactive.UploadSource;
+import io.reactivex.ObservableSource;
 
 import java.util.Optional;
 
@@ -77,9 +77,9 @@ public class OssClientHolder {
         moduleFileType.setModuleId(moduleId);
         applyRequest.setApply(moduleFileType);
         return ApiHolder.getReciteApi().getActAuth(applyRequest.getReqMap()).flatMap(
-                new Function<ApiResponse<OssStsInfo>, UploadSource<Optional<OssStsInfo>>>() {
+                new Function<ApiResponse<OssStsInfo>, ObservableSource<Optional<OssStsInfo>>>() {
                     @Override
-                    public UploadSource<Optional<OssStsInfo>> apply(ApiResponse<OssStsInfo> response) throws Exception {
+                    public ObservableSource<Optional<OssStsInfo>> apply(ApiResponse<OssStsInfo> response) throws Exception {
                         Optional<OssStsInfo> retVal;
                         OssStsInfo stsInfo = response.getData();
                         if (stsInfo != null) {

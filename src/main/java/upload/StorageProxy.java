@@ -14,7 +14,7 @@ import com.zenritec.recite.ui.learn.bean.OssStsInfo;
 import io.reactivex.disposables.Disposable;
 
 import io.reactivex.Observable;
-import reactive.UploadSource;
+import io.reactivex.ObservableSource;
 
 import java.util.Optional;
 
@@ -85,7 +85,7 @@ public class StorageProxy implements StorageApi {
      * Same chain as prepareUploadFlow but without progress reporting. uploadPair uses it for each
      * file.
      */
-    public final UploadSource<Triple<PutObjectResult, Long, OssStsInfo>> prepareTriple(String path, int moduleId, int type) {
+    public final ObservableSource<Triple<PutObjectResult, Long, OssStsInfo>> prepareTriple(String path, int moduleId, int type) {
         return OssClientHolder.getInstance().fetchUploadAuth(moduleId, type)
                 .switchMap(t -> prepareDeferredNoCallback(type, path, t));
     }
@@ -115,7 +115,7 @@ public class StorageProxy implements StorageApi {
         return retBean;
     }
 
-    private static UploadSource<Triple<PutObjectResult, Long, OssStsInfo>> prepareDeferred(final int type,
+    private static ObservableSource<Triple<PutObjectResult, Long, OssStsInfo>> prepareDeferred(final int type,
                                                                                            final String filePath, final StorageApi.UploadCallback callback, final Optional<OssStsInfo> actAuth) {
         return Observable.fromCallable(() ->
                 uploadSync(actAuth, type, filePath, callback));
@@ -153,7 +153,7 @@ public class StorageProxy implements StorageApi {
         return new Triple(putResult, duration, actifo);
     }
 
-    private static UploadSource<Triple<PutObjectResult, Long, OssStsInfo>> prepareDeferredNoCallback(final int type, final String filePath, final Optional<OssStsInfo> actAuth) {
+    private static ObservableSource<Triple<PutObjectResult, Long, OssStsInfo>> prepareDeferredNoCallback(final int type, final String filePath, final Optional<OssStsInfo> actAuth) {
         return Observable.fromCallable(() -> uploadNoProgress(actAuth, type, filePath));
     }
 
@@ -179,7 +179,7 @@ public class StorageProxy implements StorageApi {
         return new Triple(putResult, duration, actifo);
     }
 
-    private static UploadSource<Triple<PutObjectResult, Long, OssStsInfo>> uploadDeferredExtra(final Runnable extra, final int type,
+    private static ObservableSource<Triple<PutObjectResult, Long, OssStsInfo>> uploadDeferredExtra(final Runnable extra, final int type,
                                                                                               final String filePath, final StorageApi.UploadCallback callback, final Optional<OssStsInfo> t) {
         return Observable.fromCallable(() -> uploadWithCallbacks(t, extra, type, filePath, callback));
     }

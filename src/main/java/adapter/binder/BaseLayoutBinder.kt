@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import com.chad.library.adapter.base.binder.BaseItemBinder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import view.ViewInflater
+import app.ui.urls.ViewInflater
 
 abstract class BaseLayoutBinder<T> : BaseItemBinder<T, BaseViewHolder>() {
     /**
@@ -20,7 +20,7 @@ abstract class BaseLayoutBinder<T> : BaseItemBinder<T, BaseViewHolder>() {
         parent: ViewGroup,
         viewType: Int
     ): BaseViewHolder {
-        val view = ViewInflater.inflate(parent, getLayoutId())
+        val view = ViewInflater.inflate2(parent, getLayoutId(), parent, false)
         return BaseViewHolder(view)
     }
 }

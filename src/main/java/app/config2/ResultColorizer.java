@@ -15,7 +15,7 @@ import phonetics.Chapter;
 
 import phonetics.Paragraph;
 
-import scoring.ResultInput;
+import speech.ResultInput;
 
 import app.storage.StoragePaths;
 

@@ -71,7 +71,7 @@ import com.zenritec.recite.ui.video.learn.event.VideoActionEvent;
 import app.recite.model2.PlaybackRange;
 import app.recite.model2.VisibilityState;
 
-import result.ResultInput;
+import speech.ResultInput;
 
 import app.base2.ApiResponse;
 

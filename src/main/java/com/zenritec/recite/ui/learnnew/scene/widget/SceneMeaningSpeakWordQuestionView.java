@@ -32,7 +32,7 @@ import com.torlalin.enviornment.utils.LogUtil;
 
 import app.config2.QuameRoHelper;
 
-import evaluate.ResultInput;
+import speech.ResultInput;
 
 import app.question.Question;
 

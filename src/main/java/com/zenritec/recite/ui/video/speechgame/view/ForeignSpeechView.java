@@ -42,7 +42,7 @@ import java.util.Map;
 import app.analytics.TrackingHelper;
 import app.api.ApiHolder;
 import eval.model.EvalModels;
-import evalresult.ResultInput;
+import speech.ResultInput;
 import com.zenritec.recite.ui.video.learn.event.VideoActionEvent;
 import app.learn2.LearnSessionManager;
 import app.lifecycle.AutoDisposeUtils;

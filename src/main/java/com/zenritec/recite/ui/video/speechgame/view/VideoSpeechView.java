@@ -49,7 +49,7 @@ import com.torlalin.enviornment.rxbus.RxBus;
 
 import com.zenritec.recite.base.rx.RxSchedulers;
 
-import result.ResultInput;
+import speech.ResultInput;
 
 import permission2.PermissionHelper;
 
