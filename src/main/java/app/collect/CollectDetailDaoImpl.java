@@ -1166,7 +1166,7 @@ public final class CollectDetailDaoImpl extends CollectDetailDao {
     _stringBuilder.append(" AND word IN (");
     // The placeholders appended here must equal words.size(), because the loop below binds slots 2
     // through words.size() + 1. Example: a book id and three words use slots 1 to 4.
-    final String _sql = SqlPlaceholders.appendPlaceholders(words, _stringBuilder, ")");
+    final String _sql = SqlPlaceholders.buildInClause(words, _stringBuilder, ")");
     final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
     int _argIndex = 1;
     if (bookId == null) {
