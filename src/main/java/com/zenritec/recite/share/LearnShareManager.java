@@ -37,12 +37,12 @@ import app.base2.ApiResponse;
 import app.env.AppEnvironment;
 import question.Word;
 import app.recite.timesync.TimeSync;
-import rxscope.ScopeConverters;
+import com.uber.autodispose.AutoDispose;
 import app.storage.DisposingObserver;
 
 import resource.ShareResource;
 
-import image.DraweeControllerFactory;
+import com.facebook.drawee.backends.pipeline.Fresco;
 
 import app.lifecycle.AutoDisposeUtils;
 
@@ -158,7 +158,7 @@ public class LearnShareManager {
                 .compose(RxSchedulers.ioToMain())
                 .doOnSubscribe(disposable -> {})
                 .doFinally(() -> {})
-                .as(ScopeConverters.bind(AndroidLifecycleScopeProvider.from(baseActivity, Lifecycle.Event.ON_DESTROY)))
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(baseActivity, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new DisposingObserver<ApiResponse<ShareResource>>() {
                     @Override
                     public void onNext(ApiResponse<ShareResource> response) {
@@ -253,7 +253,7 @@ public class LearnShareManager {
 
         // imageView is used without a null check, unlike loadingView, so callers must pass a real
         // view.
-        imageView.setController(DraweeControllerFactory.newBuilder()
+        imageView.setController(Fresco.newDraweeControllerBuilder()
                 .setUri(imageUrl)
                 .setAutoPlay(true)
                 .setListener(loadListener)

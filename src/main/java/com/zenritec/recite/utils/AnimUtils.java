@@ -25,8 +25,8 @@ import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseActivity;
 import com.wm.shadow.CustomShadowLayout;
 
-import drawee.DraweeControllerFactory;
-import resource.ResourceUriUtils;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.common.util.UriUtil;
 
 public class AnimUtils {
     public static final Interpolator DECELERATE_INTERPOLATOR = new DecelerateInterpolator();
@@ -42,9 +42,9 @@ public class AnimUtils {
 
     public static void loadDrawable(SimpleDraweeView view, int resId) {
         DraweeController controller =
-                DraweeControllerFactory
-                        .newBuilder()
-                        .setUri(ResourceUriUtils.toUri(resId))
+                Fresco
+                        .newDraweeControllerBuilder()
+                        .setUri(UriUtil.getUriForResourceId(resId))
                         .setAutoPlayAnimations(true)
                         .build();
         view.setController(controller);

@@ -44,12 +44,12 @@ import com.torlalin.enviornment.rxbus.ThreadMode;
 
 import picker.DatePattern;
 
-import drawee.DraweeControllerFactory;
+import com.facebook.drawee.backends.pipeline.Fresco;
 import drawee.ImageController;
 
 import app.lifecycle.AutoDisposeUtils;
 
-import rx.SubscriptionHandle;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -238,7 +238,7 @@ public final class EditUserInfoActivity extends BaseActivity {
         onBackPressed();
     }
 
-    private void showLoading13(SubscriptionHandle disposable) throws Exception {
+    private void showLoading13(Disposable disposable) throws Exception {
         showLoadingDialog();
     }
 
@@ -246,7 +246,7 @@ public final class EditUserInfoActivity extends BaseActivity {
         hiddenLoadingDialog();
     }
 
-    private void showLoadingOnSubscribe(SubscriptionHandle disposable) throws Exception {
+    private void showLoadingOnSubscribe(Disposable disposable) throws Exception {
         showLoadingDialog(true, 0);
     }
 
@@ -490,7 +490,7 @@ public final class EditUserInfoActivity extends BaseActivity {
      * Passing the view's current controller as the old one lets the new controller reuse it.
      */
     public ImageController buildController(ImageRequestHolder ivRequestBuilder, boolean autoPlay) {
-        return DraweeControllerFactory.newBuilder().setOldController(ivRequestBuilder.getController()).setAutoPlay(autoPlay);
+        return Fresco.newDraweeControllerBuilder().setOldController(ivRequestBuilder.getController()).setAutoPlay(autoPlay);
     }
 
     @Override

@@ -61,14 +61,14 @@ import app.navigation.ActivityLauncher;
 import app.analytics.TrackingHelper;
 import app.credit2.CreditManager;
 import app.db.word.GymSourceWordRepo;
-import app.rx.scope.AutoDisposeConverter;
+import com.uber.autodispose.AutoDispose;
 import list.item.BaseItem;
 import list.item.ExerciseItem;
 
 import com.zenritec.recite.base.rx.RxSchedulers;
 import app.lifecycle.AutoDisposeUtils;
 import io.reactivex.Single;
-import disposables.SubscriptionHandle;
+import io.reactivex.disposables.Disposable;
 import functions.Action2;
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Consumer;
@@ -318,9 +318,9 @@ public class GymActivity extends BaseActivity {
                                 return new Pair(books, exerciseItems);
                             }
                         })
-                        .doOnSubscribe(new Consumer<SubscriptionHandle>() {
+                        .doOnSubscribe(new Consumer<Disposable>() {
                             @Override
-                            public void accept(SubscriptionHandle disposable) throws Exception {
+                            public void accept(Disposable disposable) throws Exception {
                                 GymActivity.this.showLoadingDialog();
                             }
                         })
@@ -498,7 +498,7 @@ public class GymActivity extends BaseActivity {
                         ActivityLauncher.openReviewOldExam(GymActivity.this, 32768, 0L, exerciseType, viewModel.biBookText);
                     }
                 })
-                .as(AutoDisposeConverter.<Object>bindUntilEvent(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+                .as(AutoDispose.<Object>autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(GymActivity::ignoreValue, GymActivity::ignoreError);
     }
 
