@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.util.LruCache;
 
 import com.zenritec.recite.LearnApp;
-import com.zenritec.recite.event.AppFgBgSwitchEvent;
+import event.AppStateEvent;
 import com.zenritec.recite.net.FileDownloadUtil;
 import com.zenritec.recite.utils.VideoSettings;
 import com.torlalin.enviornment.rxbus.RxBus;
@@ -294,7 +294,7 @@ public class LearnVideoCacheManager {
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onAppFgBgSwitchEvent(AppFgBgSwitchEvent event) {
+    public void onAppFgBgSwitchEvent(AppStateEvent event) {
         if (event.isBackground()) {
             release();
         }

@@ -5,7 +5,7 @@ import android.os.Environment;
 import android.text.TextUtils;
 import android.util.LruCache;
 
-import events.AppFgBgSwitchEvent;
+import event.AppStateEvent;
 
 import cn.com.chinatelecom.account.i0_2;
 
@@ -368,7 +368,7 @@ public class VideoCacheManager {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onAppFgBgSwitchEvent(AppFgBgSwitchEvent event) {
+    public void onAppFgBgSwitchEvent(AppStateEvent event) {
         if (event.isBackground()) {
             release();
         }

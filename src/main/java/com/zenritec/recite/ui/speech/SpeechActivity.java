@@ -42,7 +42,7 @@ import com.zenritec.recite.db.bean.BriefResource;
 import com.zenritec.recite.db.learn.word.Word;
 import com.zenritec.recite.db.resource.ResourceDbHelper;
 import com.zenritec.recite.db.resource.ResourceWord;
-import com.zenritec.recite.event.AppFgBgSwitchEvent;
+import event.AppStateEvent;
 import com.zenritec.recite.event.AutoContinueEvent;
 import com.zenritec.recite.event.QuestionRightEvent;
 import com.zenritec.recite.event.ResourceWordChangedEvent;
@@ -1686,7 +1686,7 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onAppFgBgSwitchEvent(AppFgBgSwitchEvent event) {
+    public void onAppFgBgSwitchEvent(AppStateEvent event) {
         if (event.isBackground()) {   // 切入后台
             // Backgrounding during the automatic reading marks it for replay. A recording in
             // progress is discarded.

@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import event.AbTestEvent;
-import event.AppFgBgEvent;
+import event.AppStateEvent;
 import event.BookFinishEvent;
 import app.event.CounterHolder;
 import event.CreditSyncEvent;
@@ -481,7 +481,7 @@ public class LearnFragment extends BaseFragment {
 
         if (hasInitedData) {
             // The clipboard is re-checked, after the same 300 ms delay, only on a return from
-            // background (set by AppFgBgEvent).
+            // background (set by AppStateEvent).
             if (wasBackgrounded) {
                 wasBackgrounded = false;
                 // 延迟 300ms 更新
@@ -554,7 +554,7 @@ public class LearnFragment extends BaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onAppFgBgSwitchEvent(AppFgBgEvent event) {
+    public void onAppFgBgSwitchEvent(AppStateEvent event) {
         if (!event.isForeground()) {
             wasBackgrounded = true;
         }
@@ -2058,7 +2058,7 @@ public class LearnFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onNetChange(NetChangeEvent event) {
-        if (event.isConnected()) {
+        if (event.isAvailable()) {
             if (viewModel != null) {
                 viewModel.reloadRecommendData();
                 tabMainViewModel.loadCourseTabDisable(this);

@@ -25,7 +25,7 @@ import com.torlalin.enviornment.rxbus.ThreadMode
 import com.torlalin.enviornment.utils.CollectionUtils
 import com.torlalin.enviornment.utils.GsonUtils
 import app.credit2.CreditManager
-import event.AppFgBgSwitchEvent
+import event.AppStateEvent
 import app.lifecycle.AutoDisposeUtils
 import nativebridge.NativeMethodBridge
 import app.navigation.ActivityLauncher
@@ -336,7 +336,7 @@ class PrimaryResultActivity : BaseActivity() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onAppFgBgSwitchEvent(event: AppFgBgSwitchEvent) {
+    fun onAppFgBgSwitchEvent(event: AppStateEvent) {
         val nowFg = event.isForeground
 
         // A foreground switch with a live WebView sends only the back event and returns, so
@@ -356,7 +356,7 @@ class PrimaryResultActivity : BaseActivity() {
             }
         }
 
-        if (event.isForward) {
+        if (event.isForeground) {
             val params: MutableMap<String, Any> = HashMap()
             params["isForward"] = true
             // This also runs when nestedScrollWebView is null, and the null view is passed as is.

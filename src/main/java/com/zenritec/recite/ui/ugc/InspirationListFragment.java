@@ -539,7 +539,7 @@ public class InspirationListFragment extends BaseFragment implements MyInspirati
             return;
         }
         if (mRecyclerView != null) {
-            mRecyclerView.updateThumbUpState(appraiseEvent.a(), appraiseEvent.b(), appraiseEvent.c());
+            mRecyclerView.updateThumbUpState(appraiseEvent.getId(), appraiseEvent.getTotal(), appraiseEvent.getState());
         }
     }
 
@@ -560,10 +560,10 @@ public class InspirationListFragment extends BaseFragment implements MyInspirati
         for (int i = 0; i < mRecyclerView.getListData().size(); i++) {
             Inspirable inspirable = (Inspirable) mRecyclerView.getListData().get(i);
             if (!(inspirable instanceof Inspiration)) continue;
-            if (((Inspiration) inspirable).getId() == deleteEvent.a().getId()) {
+            if (((Inspiration) inspirable).getId() == deleteEvent.getInspiration().getId()) {
                 mRecyclerView.removeItemAt(i);
                 totalCount--;
-                if (deleteEvent.a().getLevel() == 10) {
+                if (deleteEvent.getInspiration().getLevel() == 10) {
                     highQualityCount--;
                 }
                 updateCountText(totalCount, highQualityCount);

@@ -24,7 +24,7 @@ import com.tencent.bugly.crashreport.CrashReport;
 
 import app.config.env.EnvironmentManager;
 
-import event.AppFgBgEvent;
+import event.AppStateEvent;
 
 import io.reactivex.Flowable;
 import io.reactivex.Observable;
@@ -937,7 +937,7 @@ public class UserRightProvider {
      * @param appFgBgEvent
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onAppFgBgSwitchEvent(AppFgBgEvent appFgBgEvent) {
+    public void onAppFgBgSwitchEvent(AppStateEvent appFgBgEvent) {
         // Delivered only while registered, that is, between initVipInfo and release.
         if (appFgBgEvent.isForeground()) {
             refreshVipInfo().subscribe();

@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import event.AppSwitchEvent;
+import event.AppStateEvent;
 import app.event.SuccessFlag;
 import app.event.WordRectHolder;
 
@@ -919,13 +919,13 @@ public class CommonWebViewFragment extends BaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onAppFgBgSwitchEvent(AppSwitchEvent appSwitchEvent) {
-        if (appSwitchEvent.isBack() && webView != null) {
+    public void onAppFgBgSwitchEvent(AppStateEvent appSwitchEvent) {
+        if (appSwitchEvent.isBackground() && webView != null) {
             Map<String, Object> params = new HashMap<>();
             params.put("isBack", true);
             jsMethod.notifyAppBackground(webView, GsonUtils.toJsonSafe(params), result -> {
             });
-        } else if (appSwitchEvent.isForward()) {
+        } else if (appSwitchEvent.isForeground()) {
             Map<String, Object> params = new HashMap<>();
             params.put("isForward", true);
             jsMethod.notifyAppForeground(webView, GsonUtils.toJsonSafe(params), result -> {

@@ -373,8 +373,8 @@ public final class WordListFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onWordListDetailChanged(WordListCreatedEvent event) {
-        if (event.getCollect() == null) return;
-        wordListAdapter.addLastItem(event.getCollect());
+        if (event.getCollectBook() == null) return;
+        wordListAdapter.addLastItem(event.getCollectBook());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

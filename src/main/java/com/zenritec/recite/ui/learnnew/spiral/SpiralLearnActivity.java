@@ -20,7 +20,7 @@ import callback.ValueCallback2;
 import app.credit2.CreditManager;
 import disposable.RxDisposable;
 import app.env.AppEnvironment;
-import events.AppFgBgSwitchEvent;
+import event.AppStateEvent;
 import app.event.EmptyBean2;
 import app.event.LearnModeHolder;
 import events.LearnPageClosedEvent;
@@ -302,13 +302,13 @@ public class SpiralLearnActivity extends BaseLearnActivity implements SpiralLear
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onAppFgBgSwitchEvent(AppFgBgSwitchEvent event) {
+    public void onAppFgBgSwitchEvent(AppStateEvent event) {
         // Going to background reports the session. Coming back re-enables reporting and restarts
         // the stats, so time spent in background is not counted.
-        if (event.isAppBackground()) {
+        if (event.isBackground()) {
             reportLearnResult();
         }
-        if (event.isAppForeground()) {
+        if (event.isForeground()) {
             canReport = true;
             resetLearnStats();
         }

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.link.LinkConfigManager
 import app.navigation.ActivityLauncher
-import event.UserRightChangedEvent
+import model.UserRightChangedEvent
 import app.analytics.TrackingHelper
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 
-import event.AppFgBgSwitchEvent;
+import event.AppStateEvent;
 
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.zenritec.recite.R;
@@ -220,7 +220,7 @@ public class ActWebDialog extends BaseDialog {
      * 监听应用切换前后台，并通知H5
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onAppFgBgSwitchEvent(AppFgBgSwitchEvent appFgBg) {
+    public void onAppFgBgSwitchEvent(AppStateEvent appFgBg) {
         if (appFgBg.isBackground() && webView != null) {
             Map<String, Object> data = new HashMap<>();
             data.put("isBack", true);

@@ -24,7 +24,7 @@ import app.recite.core.event.CollectCreatedEvent;
 import app.recite.core.event.CollectRefreshEvent;
 import app.recite.core.event.LearnPlanUpdatedEvent;
 import app.recite.core.event.WordBookUpdatedEvent;
-import app.recite.core.event.WordListChangedEvent;
+import app.event.WordListChangedEvent;
 import app.recite.core.ui.learn.plan.words.AddWordsCallback;
 import app.recite.core.ui.learn.plan.words.WordOperationPresenter;
 import app.recite.core.ui.listen.player.AudioPlayListener;

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import support.media.player.control.AudioController;
-import support.recite.app.event.AppraiseEvent;
+import app.event.AppraiseEvent;
 import support.recite.app.event.UpdateEvent;
 import app.api.ApiHolder;
 import app.lifecycle.AutoDisposeUtils;
@@ -495,7 +495,7 @@ public class InspirationMnemonicFragment  extends BaseFragment implements MyInsp
     public void onAppraiseEvent(AppraiseEvent event) {
         // Applies like changes made elsewhere to the matching item in this list.
         if (event != null && recyclerView != null) {//点赞的操作，在这里同步
-            recyclerView.updateAppraise(event.id,event.status,event.count);
+            recyclerView.updateAppraise(event.id, event.state, event.total);
         }
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import common.media.audio.player.AudioController;
-import common.recite.app.event.AppraiseEvent;
+import app.event.AppraiseEvent;
 import common.recite.app.event.UpdateEvent;
 import app.api.ApiHolder;
 import app.lifecycle.AutoDisposeUtils;
@@ -269,7 +269,7 @@ public class MyInspirationFragment extends BaseFragment implements
         if (event != null) {
             InspirationRecyclerView recyclerView = this.recyclerView;
             if (recyclerView != null) {
-                recyclerView.updateAppraise(event.inspirationId, event.appraiseStatus, event.appraiseCount);
+                recyclerView.updateAppraise(event.id, event.state, event.total);
             }
         }
     }

@@ -483,7 +483,7 @@ public class InspirationMnemonicFragment2 extends BaseFragment
             return;
         }
         if(recyclerView != null){
-            recyclerView.updateThumbUpState(event.getInspirationId(), event.getThumbsUp(), event.getThumbUpCount());
+            recyclerView.updateThumbUpState(event.getId(), event.getTotal(), event.getState());
         }
     }
 

@@ -17,7 +17,7 @@ import com.zenritec.recite.base.BaseFragment;
 import com.zenritec.recite.base.common.ActivityModel;
 import com.zenritec.recite.db.learn.word.BaseWord;
 import com.zenritec.recite.event.MnemonicUpdateEvent;
-import com.zenritec.recite.event.AppraiseEvent;
+import app.event.AppraiseEvent;
 import com.zenritec.recite.event.DeleteEvent;
 import com.zenritec.recite.event.InspirationListEvent;
 import app.api.ApiHolder;
@@ -481,7 +481,7 @@ public class InspirationMnemonicFragment2 extends BaseFragment implements MyInsp
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAppraiseEvent(AppraiseEvent event) {
         if (event != null && recyclerView != null)
-            recyclerView.updateAppraise(event.getId(), event.getState(), event.getCount());
+            recyclerView.updateAppraise(event.getId(), event.getState(), event.getTotal());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -128,9 +128,9 @@ public class SimpleInspirationFragment extends SimpleCardTabFrag {
             if (child instanceof SimpleInspirationView) {
                 SimpleInspirationView simpleInspirationView = (SimpleInspirationView) child;
                 Inspiration inspiration = simpleInspirationView.getInspiration();
-                if (inspiration != null && inspiration.getId() == event.getInspirationId()) {
-                    inspiration.setThumbUp(event.getThumbUp());
-                    inspiration.setUpped(event.getUpped());
+                if (inspiration != null && inspiration.getId() == event.getId()) {
+                    inspiration.setThumbUp(event.getTotal());
+                    inspiration.setUpped(event.getState());
                     simpleInspirationView.updateThumb(inspiration);
                     return;
                 }

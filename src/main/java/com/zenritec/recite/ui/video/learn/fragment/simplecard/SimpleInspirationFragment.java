@@ -18,7 +18,7 @@ import com.zenritec.recite.R;
 import com.zenritec.recite.base.common.ActivityModel;
 import com.zenritec.recite.db.learn.word.Question;
 import com.zenritec.recite.event.MnemonicUpdateEvent;
-import com.zenritec.recite.event.AppraiseEvent;
+import app.event.AppraiseEvent;
 import com.zenritec.recite.event.DeleteEvent;
 import app.api.ApiHolder;
 import com.zenritec.recite.net.bean.CardData;
@@ -351,9 +351,9 @@ public class SimpleInspirationFragment extends BaseFragment2 {
                 SimpleInspirationView simpleInspirationView = (SimpleInspirationView) childAt;
                 Inspiration inspiration = simpleInspirationView.getInspiration();
                 if (inspiration != null) {
-                    if (inspiration.getId() == appraiseEvent.getInspirationId()) {
-                        inspiration.setThumbUp(appraiseEvent.getThumbUp());
-                        inspiration.setUpped(appraiseEvent.isUpped());
+                    if (inspiration.getId() == appraiseEvent.getId()) {
+                        inspiration.setThumbUp(appraiseEvent.getTotal());
+                        inspiration.setUpped(appraiseEvent.getState());
                         simpleInspirationView.updateThumb(inspiration);
                         return;
                     }
