@@ -4,14 +4,14 @@ import java.util.List;
 
 import org.jetbrains.annotations.Nullable;
 
-import node.ParentNode;
+import com.chad.library.adapter.base.entity.node.BaseExpandNode;
 import com.chad.library.adapter.base.entity.node.BaseNode;
 
 /**
  * 具备折叠功能的根节点类型数据的实体类
  * 继承自ParentNode
  */
-public class ExpandableGroup extends ParentNode {
+public class ExpandableGroup extends BaseExpandNode {
     private int type;
     private List<BaseNode> list;
 

@@ -10,12 +10,12 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.zenritec.recite.R;
 import com.torlalin.enviornment.utils.ScreenUtils2;
 
-import app.widget.RemindStatusResponse;
+import com.liaoinstan.springview.widget.SpringView;
 
 /**
  * Refresh header that shows a Lottie loading view; pull movement changes nothing on screen.
  */
-public class RefreshHeader extends RemindStatusResponse {
+public class RefreshHeader extends SpringView.DragHander {
 
     public Context context;
     public int pullDistance;

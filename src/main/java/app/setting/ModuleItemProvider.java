@@ -12,10 +12,10 @@ import app.learn.model.ModuleGroup;
 import com.chad.library.adapter.base.entity.node.BaseNode;
 
 /**
- * data must cast to both s0.a_2 and ModuleGroup. The first supplies isExpanded, the second the
+ * data must cast to both com.chad.library.adapter.base.entity.node.BaseExpandNode and ModuleGroup. The first supplies isExpanded, the second the
  * icon, title and isSingle.
  */
-public class ModuleItemProvider extends w0.a_2 {
+public class ModuleItemProvider extends com.chad.library.adapter.base.provider.BaseNodeProvider {
     public ItemClickListener listener;
 
     @Override
@@ -30,7 +30,7 @@ public class ModuleItemProvider extends w0.a_2 {
 
     @Override
     public void convert(@NonNull BaseViewHolder helper, BaseNode data) {
-        s0.a_2 parentNode = (s0.a_2) data;
+        com.chad.library.adapter.base.entity.node.BaseExpandNode parentNode = (com.chad.library.adapter.base.entity.node.BaseExpandNode) data;
         ModuleGroup item = (ModuleGroup) data;
 
         helper.setImageResource(R.id.iv_module_icon, item.selectDrawable);
@@ -50,7 +50,7 @@ public class ModuleItemProvider extends w0.a_2 {
 
     @Override
     public void onClick(@NonNull BaseViewHolder helper, @NonNull View view, BaseNode data, int position) {
-        s0.a_2 parentNode = (s0.a_2) data;
+        com.chad.library.adapter.base.entity.node.BaseExpandNode parentNode = (com.chad.library.adapter.base.entity.node.BaseExpandNode) data;
         ModuleGroup item = (ModuleGroup) data;
         // Single modules are never expanded, and their click always reports isExpand false.
         if(item.isSingle) {
@@ -76,6 +76,6 @@ public class ModuleItemProvider extends w0.a_2 {
     }
 
     public interface ItemClickListener {
-        void onItemClick(s0.a_2 node,  boolean isExpand, int position);
+        void onItemClick(com.chad.library.adapter.base.entity.node.BaseExpandNode node,  boolean isExpand, int position);
     }
 }

@@ -1,11 +1,11 @@
 package app.home.feed;
 
-import entity.SectionTypeItem;
+import com.chad.library.adapter.base.entity.JSectionEntity;
 
 /**
  * 列表项基类
  */
-public abstract class ListItem extends SectionTypeItem {
+public abstract class ListItem extends JSectionEntity {
     private int itemViewType;
 
     /**

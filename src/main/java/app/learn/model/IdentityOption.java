@@ -1,8 +1,8 @@
 package app.learn.model;
 
-import k0.a_2;
+import com.bigkoo.pickerview.model.IPickerViewData;
 
-public class IdentityOption implements a_2 {
+public class IdentityOption implements IPickerViewData {
     public int identityId; //身份id
     public String identityName;
 

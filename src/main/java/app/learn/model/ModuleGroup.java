@@ -2,12 +2,12 @@ package app.learn.model;
 
 import androidx.annotation.Nullable;
 
-import s0.a_2;
+import com.chad.library.adapter.base.entity.node.BaseExpandNode;
 import com.chad.library.adapter.base.entity.node.BaseNode;
 
 import java.util.List;
 
-public class ModuleGroup extends a_2 {
+public class ModuleGroup extends BaseExpandNode {
     @ModuleType
     public int module;
     public int selectDrawable;

@@ -29,7 +29,7 @@ import app.ui.urls.ViewInflater;
 
 import java.util.List;
 
-import common.Copyable;
+import app.common.Copyable;
 
 /**
  * @className MoreSentenceRecyclerView

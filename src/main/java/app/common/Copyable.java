@@ -1,0 +1,7 @@
+package app.common;
+
+/**
+ * Marks a row of the example sentence list (sentences, meanings, the footer row).
+ */
+public interface Copyable {
+}

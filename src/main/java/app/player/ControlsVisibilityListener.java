@@ -1,0 +1,8 @@
+package app.player;
+
+/**
+ * Told when the controls layer starts or stops taking the player's touches.
+ */
+public interface ControlsVisibilityListener {
+    void onInterceptChanged(boolean visible);
+}
