@@ -1,7 +1,7 @@
 package app.event;
 
 /**
- * Posted to close the open result pages (the check result and rank result screens).
+ * Posted on RxBus to close the learning result pages.
  */
 public class CloseResultEvent {
 }
