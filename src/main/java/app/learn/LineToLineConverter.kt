@@ -22,7 +22,7 @@ fun PrimaryLineToLineContentEntity.convert(): List<PrimaryLineToLineEntity> {
         leftEntity.leftIndex = i
 
         val rightEntity = right[i]
-        rightEntity.leftSide = false
+        rightEntity.isLeftSide = false
         rightEntity.otherSideEntity = left[i]
         rightEntity.rightIndex = i
 

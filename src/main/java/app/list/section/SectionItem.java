@@ -5,7 +5,7 @@ import java.io.Serializable;
 /**
  * 区域列表项
  */
-public class SectionItem extends r0.a_2 implements Serializable {
+public class SectionItem extends com.chad.library.adapter.base.entity.JSectionEntity implements Serializable {
 
     /**
      * Headers report item type -99 whatever childType holds.

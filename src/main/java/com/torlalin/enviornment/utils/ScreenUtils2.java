@@ -70,6 +70,10 @@ public class ScreenUtils2 {
         return (int) (px / Resources.getSystem().getDisplayMetrics().density + 0.5f);
     }
 
+    public static int px2dp(int px) {
+        return px2dp((float) px);
+    }
+
     public static int sp2px(Context context, float sp) {
         return (int) (sp * context.getResources().getDisplayMetrics().scaledDensity + 0.5f);
     }

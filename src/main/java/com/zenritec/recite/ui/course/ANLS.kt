@@ -21,7 +21,7 @@ object ANLS: ScopedCoroutineOwner {
             val wordBookName = runCatching {
                 val studyPlan = StudyPlanRepository.findCurrentPlan(1, 4)
                 val wordbook = WordBookRepository2.getWordBookById(studyPlan.getBelong_id())
-                wordbook.getAllWordBookNames()
+                wordbook.getMenu2()
             }.getOrNull() ?: ""
             TrackingHelper.trackEvent("coursetab_wode_click", "identity", wordBookName)
         }

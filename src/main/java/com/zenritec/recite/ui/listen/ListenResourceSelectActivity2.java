@@ -468,7 +468,7 @@ public class ListenResourceSelectActivity2 extends BaseActivity {
         PlanRepository.getAllPlans().map(function).compose(RxSchedulers.ioToMain()).as(AutoDisposeUtils.bindLifecycle(this)).subscribe(new Consumer<List<BookDetailBean>>() {
             @Override
             public void accept(List<BookDetailBean> books) throws Exception {
-                mStatusLayout.showContent();
+                mStatusLayout.hide();
                 ListenResourceSelectActivity2.this.adapter.setData(books);
                 checkScopeAndBind(selectedResource, false, true);
             }

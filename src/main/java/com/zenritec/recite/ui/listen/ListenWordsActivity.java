@@ -257,7 +257,7 @@ public class ListenWordsActivity extends TtsPlayerActivity {
                 mTvTitle.setText(gymScopeBean.getSourceName());
             }
             hiddenLoadingDialog();
-            mStatusLayout.showContentView();
+            mStatusLayout.hide();
         }, throwable -> {
             mStatusLayout.showErrorView();
             hiddenLoadingDialog();
@@ -748,7 +748,7 @@ public class ListenWordsActivity extends TtsPlayerActivity {
         } else {
             speed = UserConfig.getInstance().getDefaultListenSpeed();
         }
-        mStatusLayout.showContentView();
+        mStatusLayout.hide();
         mStatusLayout.setOnRetryListener(() -> loadPlayList());
         mStatusLayout.setOnBackListener(new View.OnClickListener() {
             @Override

@@ -335,7 +335,7 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
                         mViewPager.setVisibility(View.VISIBLE);
                     }
                     hiddenLoadingDialog();
-                    mStatusLayout.showContent();
+                    mStatusLayout.hide();
                     // The guide waits 1 s after the content is shown.
                     mHandler.postDelayed(() -> showGuideIfNeeded(), 1000);
                 }, Throwable::printStackTrace);
@@ -1070,7 +1070,7 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
         permissionHelper = new PermissionRequester(this);
         permissionHelper.setCallback(this);
 
-        mStatusLayout.showContent();
+        mStatusLayout.hide();
         mStatusLayout.setOnRetryListener(this::loadWordList);
 
         mStatusLayout.setOnBackListener(new View.OnClickListener() {

@@ -3,7 +3,7 @@ package com.zenritec.recite.ui.teaching
 import android.content.Context
 import android.util.Log
 import app.navigation.ActivityLauncher
-import model.AccountInfo
+import app.recite.model.UserInfo
 import com.zenritec.recite.utils.ReciteSettings
 import com.zenritec.recite.utils.AppSettings
 
@@ -16,7 +16,7 @@ object IdentityIntercept {
     fun interceptIfNeeded(context: Context): Boolean {
         val privacyAgreed =
             AppSettings.getInstance().isPrivacyAgreed(3)
-        val needLogin = if (ReciteSettings.getInstance().platformType == AccountInfo.LoginPlatform.NoInfo) {
+        val needLogin = if (ReciteSettings.getInstance().loginPlatform == UserInfo.LoginPlatform.NoInfo) {
             //未登录
             if (privacyAgreed) {
                 ActivityLauncher.openLogin(context, null, null, null)
@@ -25,7 +25,7 @@ object IdentityIntercept {
             }
             //判断是否需要登录
             true
-        } else if (ReciteSettings.getInstance().platformType == AccountInfo.LoginPlatform.Visitor) {
+        } else if (ReciteSettings.getInstance().loginPlatform == UserInfo.LoginPlatform.Visitor) {
             //游客身份 拉起登录页面
             ActivityLauncher.openLogin(context, null, null, null)
             //判断是否需要登录
@@ -33,7 +33,7 @@ object IdentityIntercept {
         } else {
             false
         }
-        Log.e("zmzm", "isIdentityInterceptUtils: loginPlatformType=${ReciteSettings.getInstance().platformType}")
+        Log.e("zmzm", "isIdentityInterceptUtils: loginPlatformType=${ReciteSettings.getInstance().loginPlatform}")
         return needLogin
     }
 }

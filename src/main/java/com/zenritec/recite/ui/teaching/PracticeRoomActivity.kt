@@ -76,7 +76,7 @@ class PracticeRoomActivity : BaseVMActivity<LayoutActivityPracticeRoomBinding, P
         }
         // When free trial delivers unit-testing words, switch to that tab. With none, the current
         // tab stays, an exception is reported and a toast is shown.
-        freeTrialViewModel!!.unitTestingLiveData.observe(this, Observer { unitTestingWords ->
+        freeTrialViewModel!!.learnInfoListLiveData.observe(this, Observer { unitTestingWords ->
             if (!CollectionUtils.isEmpty(unitTestingWords)) {
                 mFragmentChangeManager!!.selectTab("UnitTestingContainerFragment")
             } else {

@@ -104,7 +104,7 @@ class PrimaryActivity : BaseVMActivity<LayoutActivityPrimaryLearnBinding, Primar
         viewModel.planMissingSignal.observe(this) {
             PrimaryUtils.onPlanMissing(this, it)
         }
-        ReciteSettings.instance.isNewUserLearn = true
+        ReciteSettings.getInstance().isNewUserLearn = true
         observe()
     }
 

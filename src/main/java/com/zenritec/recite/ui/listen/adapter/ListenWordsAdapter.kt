@@ -22,7 +22,7 @@ import com.facebook.common.util.UriUtil
 import playdata.PlayDataSettings
 import app.text2.TextSpanUtils
 import question.Word
-import worddetail.PictureExamples.PictureExampleList
+import app.review.model.PictureExampleList.PictureExample
 import app.review.model.WordMeaning
 
 class ListenWordsAdapter(private val viewPager2: ViewPager2) : BaseQuickAdapter<Word, BaseViewHolder>(R.layout.layout_item_listen_words, null) {
@@ -147,7 +147,7 @@ class ListenWordsAdapter(private val viewPager2: ViewPager2) : BaseQuickAdapter<
             // state.
             if (lottieView.controller==null) {
                 val controller =
-                    Fresco.newDraweeControllerBuilder().setImageRequest(
+                    Fresco.newDraweeControllerBuilder().setUri(
                         UriUtil.getUriForResourceId(R.drawable.gif_continue_reading)
                     ).setAutoPlayAnimations(playing).build()
                 lottieView.controller = controller
@@ -259,7 +259,7 @@ class ListenWordsAdapter(private val viewPager2: ViewPager2) : BaseQuickAdapter<
         if (phoneticType == 1) {
             phoneticTv.compoundDrawablePadding = ScreenUtils2.dp2px(5f)
             phoneticTv.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_phonetic_eng, 0, 0, 0)
-            phoneticTv.text = WordUtils.getPhoneticEng(item)
+            phoneticTv.text = WordUtils.getPhoneticLinesD(item)
         } else {
             phoneticTv.compoundDrawablePadding = ScreenUtils2.dp2px(5f)
             phoneticTv.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_phonetic_america, 0, 0, 0)
@@ -268,7 +268,7 @@ class ListenWordsAdapter(private val viewPager2: ViewPager2) : BaseQuickAdapter<
         var example: String = ""
         var exampleTrans: String = ""
 
-        val pictureExample: PictureExampleList? = WordUtils.getPictureExampleForTag(item)
+        val pictureExample: PictureExample? = WordUtils.getPictureExampleForTag(item)
         if (null != pictureExample) {
             example = pictureExample.exampleEn
             exampleTrans = pictureExample.exampleCn

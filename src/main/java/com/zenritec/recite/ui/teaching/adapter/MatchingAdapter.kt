@@ -250,8 +250,8 @@ class MatchingAdapter : BaseMultipleAdapter<PrimaryLineToLineEntity>() {
                     binding.cardContainer.isEnabled = true
                     binding.lottieHover.apply {
                         post {
-                            z()
-                            e(object : AnimatorListenerAdapter2() {
+                            playAnimation()
+                            addAnimatorListener(object : AnimatorListenerAdapter2() {
                                 override fun onAnimationEnd(animation: Animator) {
                                     // The CHOSEN_END change is posted instead of run inside the
                                     // animation callback, so the rebind it triggers happens after
@@ -375,8 +375,8 @@ class MatchingAdapter : BaseMultipleAdapter<PrimaryLineToLineEntity>() {
                     binding.cardContainer.isEnabled = true
                     binding.lottieHover.apply {
                         post {
-                            z()
-                            e(object : AnimatorListenerAdapter2() {
+                            playAnimation()
+                            addAnimatorListener(object : AnimatorListenerAdapter2() {
                                 override fun onAnimationEnd(animation: Animator) {
                                     recyclerView.post(ImageChosenEndRunnable(this@MatchingAdapter, item, position))
                                 }

@@ -224,14 +224,14 @@ class SummaryAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder
         (holder.getView<View>(R.id.tv_summary_item_word) as TextView).text = word.word
         (holder.getView<View>(R.id.tv_summary_item_word) as TextView).setTextSize(
             TypedValue.COMPLEX_UNIT_PX,
-            ScreenUtil.getDimenPx(R.dimen.summary_item_word_text_size)
+            ScreenUtil.getDimenPx(R.dimen.summary_item_word_text_size).toFloat()
         )
 
         if (meanings != null) {
             val chinese = PrimaryUtils.readCharacterAndMeaningMergeStr(meanings)
             (holder.getView<View>(R.id.tv_summary_item_chinese) as TextView).setTextSize(
                 TypedValue.COMPLEX_UNIT_PX,
-                ScreenUtil.getDimenPx(R.dimen.summary_item_chinese_text_size)
+                ScreenUtil.getDimenPx(R.dimen.summary_item_chinese_text_size).toFloat()
             )
             (holder.getView<View>(R.id.tv_summary_item_chinese) as TextView).text = chinese
         }

@@ -5,15 +5,15 @@ import android.view.View
 import app.learn.LearnInfo
 import com.google.android.material.imageview.ShapeableImageView
 import com.zenritec.recite.R
-import com.zenritec.recite.ui.learn.evaluate.PlayerManager
-import com.zenritec.recite.ui.learn.evaluate.PlayerViewHolder
+import com.zenritec.recite.ui.learn.evaluate.VideoControllerManager
+import com.zenritec.recite.ui.learn.evaluate.PlayerController
 import com.zenritec.recite.ui.teaching.widget.LearnPlayerView
 import com.zenritec.recite.utils.GlideImageUtils
 
 open class BaseLearningVideoFragment : BaseLearningFragment() {
     var learnPlayerView: LearnPlayerView? = null
-    var controller: PlayerViewHolder? = null
-    var playerManager: PlayerManager? = null
+    var controller: PlayerController? = null
+    var playerManager: VideoControllerManager? = null
     var firstResume = true
     var position = 0
 
@@ -22,7 +22,7 @@ open class BaseLearningVideoFragment : BaseLearningFragment() {
      * learnInfo no player is set up, and with a null playerManager the controller is never
      * registered.
      */
-    fun initConfig(position: Int, learnInfo: LearnInfo?, playerManager: PlayerManager) {
+    fun initConfig(position: Int, learnInfo: LearnInfo?, playerManager: VideoControllerManager) {
         this.playerManager = playerManager
         this.position = position
         this.learnInfo = learnInfo
@@ -101,7 +101,7 @@ open class BaseLearningVideoFragment : BaseLearningFragment() {
             })
             // The controller both listens to player state and is registered with the manager.
             // onDestroyViewAction removes it from the manager again.
-            controller = PlayerViewHolder(learnPlayerView)
+            controller = PlayerController(learnPlayerView)
             if (learnPlayerView != null) {
                 learnPlayerView!!.addPlayerStateListener(controller!!)
             }

@@ -373,7 +373,7 @@ class ChnSpellEngFragment2 : BaseLearningFragment() {
             // answerManager's count is at least 2.
             if ((answerManager?.count ?: 0) >= 2 && correctOnFirstTry) {
                 binding.lottieStudyResult.visibility = View.VISIBLE
-                binding.lottieStudyResult.z()
+                binding.lottieStudyResult.playAnimation()
                 if (UserSettings.getInstance().isAutoReadMineOn) {
                     TTSAudioPlayer.getPlainPlayer().playRawResource(
                         PrimaryUtils.getRightSound(

@@ -52,7 +52,7 @@ class FollowReadingFragment : BaseLearningVideoFragment(), FollowSpeechResultVie
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        val phoneticList = getLearnInfo()?.question?.word?.phoneticUs
+        val phoneticList = learnInfo?.question?.word?.phoneticUs
         if(phoneticList != null && !CollectionUtils.isEmpty(phoneticList)) {
             binding.tvContentInterpretation.visibility = View.VISIBLE
             binding.tvContentInterpretation.text = StringBuilder("")
@@ -71,13 +71,13 @@ class FollowReadingFragment : BaseLearningVideoFragment(), FollowSpeechResultVie
             if(it.isNotEmpty()) it[0] else ""
         } ?:""
         binding.fsrvContent.evaluateWord(
-            getLearnInfo()?.word ?: "",
+            learnInfo?.word ?: "",
             country,
-            getLearnInfo()?.questionType() ?: 0
+            learnInfo?.questionType() ?: 0
         )
         binding.fsrvContent.setResultCallback(this)
         binding.tvWord.typeface = FontManager.getInstance().getDayFont()
-        if (supportPad() && getLearnInfo()?.questionType() == 4) {
+        if (supportPad() && learnInfo?.questionType() == 4) {
             val cs = ConstraintSet()
             if(binding.clContentContainer.parent is ConstraintLayout) {
                 val parent1 = binding.clContentContainer.parent as ConstraintLayout
@@ -98,14 +98,14 @@ class FollowReadingFragment : BaseLearningVideoFragment(), FollowSpeechResultVie
     }
 
     private fun adjustWordPosition() {
-        if(!TextUtils.isEmpty(getLearnInfo()?.word)) {
+        if(!TextUtils.isEmpty(learnInfo?.word)) {
             if (
                 !CollectionUtils.isEmpty(
-                    getLearnInfo()?.question?.word?.wordVideo?.part2Timeline
+                    learnInfo?.question?.word?.wordVideo?.part2Timeline
                 ) ||
-                getLearnInfo()?.question?.word?.wordVideo?.syllableAnimePart2 != null
+                learnInfo?.question?.word?.wordVideo?.syllableAnimePart2 != null
             ) {
-                if(!TextUtils.isEmpty(getLearnInfo()?.syllable)) {
+                if(!TextUtils.isEmpty(learnInfo?.syllable)) {
                     val params = binding.wordView.layoutParams as ConstraintLayout.LayoutParams
                     val screenHeight = ScreenUtils.getScreenHeight()
 
@@ -123,12 +123,12 @@ class FollowReadingFragment : BaseLearningVideoFragment(), FollowSpeechResultVie
     }
 
     private fun wordCaptionsWithGreenBgStart() {
-        if(!TextUtils.isEmpty(getLearnInfo()?.word)) {
+        if(!TextUtils.isEmpty(learnInfo?.word)) {
             if (!CollectionUtils.isEmpty(
-                    getLearnInfo()?.question?.word?.wordVideo?.part2Timeline
-                ) || getLearnInfo()?.question?.word?.wordVideo?.syllableAnimePart2 != null
+                    learnInfo?.question?.word?.wordVideo?.part2Timeline
+                ) || learnInfo?.question?.word?.wordVideo?.syllableAnimePart2 != null
             ) {
-                if(!TextUtils.isEmpty(getLearnInfo()?.syllable)) {
+                if(!TextUtils.isEmpty(learnInfo?.syllable)) {
                     binding.wordView.startHighlightAnimation()
                 }
             }
@@ -147,27 +147,27 @@ class FollowReadingFragment : BaseLearningVideoFragment(), FollowSpeechResultVie
     override fun onViewCreatedAction(view: View) {
         super.onViewCreatedAction(view)
         val timeline: MutableList<Int> = ArrayList()
-        getLearnInfo()?.question?.word?.wordVideo?.part2Timeline?.let {
+        learnInfo?.question?.word?.wordVideo?.part2Timeline?.let {
             timeline.addAll(it)
         }
-        if(!TextUtils.isEmpty(getLearnInfo()?.word)) {
-            if (getLearnInfo()?.question?.word?.wordVideo?.syllableAnimePart2 != null) {
+        if(!TextUtils.isEmpty(learnInfo?.word)) {
+            if (learnInfo?.question?.word?.wordVideo?.syllableAnimePart2 != null) {
                 binding.wordView.setSyllableWord(
-                    getLearnInfo()?.word,
-                    getLearnInfo()?.question?.word?.wordVideo?.syllableAnimePart2
+                    learnInfo?.word,
+                    learnInfo?.question?.word?.wordVideo?.syllableAnimePart2
                 )
             } else if (!CollectionUtils.isEmpty(timeline) &&
-                !TextUtils.isEmpty(getLearnInfo()?.syllable)) {
+                !TextUtils.isEmpty(learnInfo?.syllable)) {
                 binding.wordView.setWordWithParts(
-                    getLearnInfo()?.word,
-                    getLearnInfo()?.syllable ?: "",
+                    learnInfo?.word,
+                    learnInfo?.syllable ?: "",
                     timeline
                 )
             } else {
                 //只展示静态单词
                 binding.wordView.visibility = View.GONE
                 binding.tvWord.visibility = View.VISIBLE
-                binding.tvWord.text = getLearnInfo()?.word
+                binding.tvWord.text = learnInfo?.word
                 if (ScreenUtils.isPad(context)) {
                     binding.tvWord.layoutParams.height =
                         ScreenUtil.getDimenPx(R.dimen.video_recognize_with_pic_word_text_size)
@@ -184,12 +184,12 @@ class FollowReadingFragment : BaseLearningVideoFragment(), FollowSpeechResultVie
             EvalResult::class.java,
             evalResultResponse
         )
-        learnResult.addResult(segment!!, step!!, getLearnInfo()!!, evalResult)
+        learnResult.addResult(segment!!, step!!, learnInfo!!, evalResult)
         if(!CollectionUtils.isEmpty(learnResult.learnResult) && evalResultValue != null) {
             learnResult.learnResult!![learnResult.learnResult!!.size - 1].detail =
                 PrimaryLearnReadReportReq(
-                    getLearnInfo()?.word,
-                    getLearnInfo()?.word ?: null,
+                    learnInfo?.word,
+                    learnInfo?.word ?: null,
                     audioPath,
                     "",
                     evalResultValue.result
@@ -204,7 +204,7 @@ class FollowReadingFragment : BaseLearningVideoFragment(), FollowSpeechResultVie
         operate?.let {
             it.gotoNext(
                 learnResult,
-                getLearnInfo()
+                learnInfo
             )
         }
     }
@@ -233,7 +233,7 @@ class FollowReadingFragment : BaseLearningVideoFragment(), FollowSpeechResultVie
     }
 
     override fun orientationLandscape() {
-        if (getLearnInfo()?.questionType() == 4) {
+        if (learnInfo?.questionType() == 4) {
             binding.tvWord.layoutParams.height =
                 ScreenUtil.getDimenPx(
                     R.dimen.video_recognize_with_pic_word_text_size
@@ -242,7 +242,7 @@ class FollowReadingFragment : BaseLearningVideoFragment(), FollowSpeechResultVie
             binding.vRightDormeTia.root.visibility = View.VISIBLE
             binding.wordView.setMaxSize(ScreenUtil.getDimenPx(
                 R.dimen.follow_reading_word_view_text_size
-            ))
+            ).toFloat())
             binding.tvContentInterpretation.setTextSize(
                 TypedValue.COMPLEX_UNIT_PX,
                 ScreenUtil.getDimenPx(
@@ -256,7 +256,7 @@ class FollowReadingFragment : BaseLearningVideoFragment(), FollowSpeechResultVie
 
     override fun orientationPortrait() {
         super.orientationPortrait()
-        if (getLearnInfo()?.questionType() == 4) {
+        if (learnInfo?.questionType() == 4) {
             binding.tvWord.layoutParams.height =
                 ScreenUtil.getDimenPx(
                     R.dimen.video_recognize_with_pic_word_text_size
@@ -265,7 +265,7 @@ class FollowReadingFragment : BaseLearningVideoFragment(), FollowSpeechResultVie
             binding.vRightDormeTia.root.visibility = View.GONE
             binding.wordView.setMaxSize(ScreenUtil.getDimenPx(
                 R.dimen.follow_reading_word_view_text_size
-            ))
+            ).toFloat())
             binding.tvContentInterpretation.setTextSize(
                 TypedValue.COMPLEX_UNIT_PX,
                 ScreenUtil.getDimenPx(
@@ -278,7 +278,7 @@ class FollowReadingFragment : BaseLearningVideoFragment(), FollowSpeechResultVie
 
     private fun initDormeTia() {
         if(!supportPad() ||
-            getLearnInfo()?.questionType() != 4) {
+            learnInfo?.questionType() != 4) {
             return
         }
         binding.let {

@@ -399,8 +399,8 @@ class FollowReadingSentenceFragment : BaseLearningVideoFragment(), FollowSpeechA
                     binding.lottieWow.setAnimation("lottie/primary/matching/come_on.json")
                     binding.lottieWow.setImageAssetsFolder("lottie/primary/matching/come_on_images")
                     binding.lottieWow.visibility = View.VISIBLE
-                    binding.lottieWow.e(ComeOnAnimatorListener())
-                    binding.lottieWow.z()
+                    binding.lottieWow.addAnimatorListener(ComeOnAnimatorListener())
+                    binding.lottieWow.playAnimation()
                     // Feedback sounds play only when the user has isAutoReadMineOn enabled.
                     if (UserSettings.getInstance().isAutoReadMineOn) TTSAudioPlayer.getPlainPlayer()
                         .playRawResource(
@@ -411,8 +411,8 @@ class FollowReadingSentenceFragment : BaseLearningVideoFragment(), FollowSpeechA
                     binding.lottieWow.setAnimation("lottie/primary/matching/wow.json")
                     binding.lottieWow.setImageAssetsFolder("lottie/primary/matching/images")
                     binding.lottieWow.visibility = View.VISIBLE
-                    binding.lottieWow.e(WowAnimatorListener())
-                    binding.lottieWow.z()
+                    binding.lottieWow.addAnimatorListener(WowAnimatorListener())
+                    binding.lottieWow.playAnimation()
                     binding.followSpeechView.binding.ivContinue.visibility =
                         View.VISIBLE
                     binding.followSpeechView.binding.tvTip.visibility = View.GONE

@@ -223,7 +223,7 @@ class FreeTrialFragment : BaseFragment() {
             if (it) {
                 binding.statusLayout.showError()
             } else {
-                binding.statusLayout.showContent()
+                binding.statusLayout.hide()
             }
         }
         // On success, unit testing calls toUnitNext and every other flow calls toStrengthen. All

@@ -33,7 +33,7 @@ class ImageOptionSelectCallback (private val learnInfo: LearnInfo?, private val 
         }
 
         fun sendResult(fragment: UnitChooseFragment,learnResult: LearnResult, learnInfo: LearnInfo) {
-            fragment.operate?.submit(learnResult,learnInfo)
+            fragment.operate?.doOnFinishQuestionClick(learnResult,learnInfo)
         }
     }
 }

@@ -162,7 +162,7 @@ class PreViewFragment : BaseLearningFragment(), DataReceiver {
     fun updatePreviewList() {
         // Does nothing until initView has created the adapter.
         val adapter = adapter ?: return
-        adapter.setList(getLearnInfo()?.question?.previewList)
+        adapter.setList(learnInfo?.question?.previewList)
     }
 
     fun nextClick() {
@@ -173,18 +173,18 @@ class PreViewFragment : BaseLearningFragment(), DataReceiver {
         }
         // Without learn info nothing is submitted, and the tap is still counted by the fast-click
         // check above.
-        getLearnInfo() ?: return
+        learnInfo ?: return
 
         // 操作结果上报
-        getLearnInfo()?.let {
+        learnInfo?.let {
             val result = LearnResult()
             // Throws if the segment or step is null. The 1 is the recorded outcome value for this
             // preview step.
-            result.addResult(getSegment()!!, getStep()!!, it, 1)
-            getOperate()?.let { it1 ->
+            result.addResult(segment!!, step!!, it, 1)
+            operate?.let { it1 ->
                 it1.submitResult(
                     result,
-                    getLearnInfo()
+                    learnInfo
                 )
             }
         }
@@ -194,7 +194,7 @@ class PreViewFragment : BaseLearningFragment(), DataReceiver {
     override fun orientationLandscape() {
         binding.vLeftDormeTia.root.visibility = View.VISIBLE // 显示左侧键盘容器
         binding.vRightDormeTia.root.visibility = View.VISIBLE // 显示右侧键盘容器
-        binding.previewTip.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenUtil.getDimenPx(R.dimen.primary_pre_view_tip_text_size))
+        binding.previewTip.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenUtil.getDimenPx(R.dimen.primary_pre_view_tip_text_size).toFloat())
         // Rebinds every row so items pick up the sizes of the new orientation.
         adapter?.notifyDataSetChanged()
 
@@ -207,7 +207,7 @@ class PreViewFragment : BaseLearningFragment(), DataReceiver {
         super.orientationPortrait()
         binding.vLeftDormeTia.root.visibility = View.GONE // 隐藏左侧键盘容器
         binding.vRightDormeTia.root.visibility = View.GONE // 隐藏右侧键盘容器
-        binding.previewTip.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenUtil.getDimenPx(R.dimen.primary_pre_view_tip_text_size))
+        binding.previewTip.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenUtil.getDimenPx(R.dimen.primary_pre_view_tip_text_size).toFloat())
         adapter?.notifyDataSetChanged()
     }
 

@@ -236,13 +236,13 @@ class PrimaryMultiFillBlankFragment : BaseLearningFragment() {
                         binding.btnSubmitContainer.showUnEnableUI()
                         submitProgress++
 
-                        val result = getLearnInfo()
+                        val result = learnInfo
                         result?.let {
                             val learnResult = LearnResult()
 
                             learnResult.addResult(
-                                getSegment()!!,
-                                getStep()!!,
+                                segment!!,
+                                step!!,
                                 result,
                                 if (checkAnswer()) 1 else 0,
                                 selectedList,
@@ -252,7 +252,7 @@ class PrimaryMultiFillBlankFragment : BaseLearningFragment() {
                             if (practiceRoomType == 11) {
                                 operate?.doOnFinishQuestionClick(
                                     learnResult,
-                                    getLearnInfo(),
+                                    learnInfo,
                                     checkAnswer(),
                                     true
                                 )
@@ -261,7 +261,7 @@ class PrimaryMultiFillBlankFragment : BaseLearningFragment() {
 
                                 operate?.doOnFinishQuestionClick(
                                     learnResult,
-                                    getLearnInfo()
+                                    learnInfo
                                 )
                             }
 
@@ -316,7 +316,7 @@ class PrimaryMultiFillBlankFragment : BaseLearningFragment() {
         }
 
         val sb = StringBuilder()
-        val word = getLearnInfo()?.question?.word
+        val word = learnInfo?.question?.word
 
         val rightAnswerMeaning = word?.getFillBlankRightAnswerAndMeaningCn()
         rightAnswerMeaning?.let {
@@ -375,19 +375,19 @@ class PrimaryMultiFillBlankFragment : BaseLearningFragment() {
      */
     private fun traceStatisticsOnSubmit(isRight: Boolean) {
         // Only question types 112 and 113 are tracked; other types send nothing.
-        when (getLearnInfo()?.question?.word?.questionType) {
+        when (learnInfo?.question?.word?.questionType) {
             112 -> {
                 TrackingHelper.trackEvent(
                     "primary_translate_submit_click",
                     "correctness", if (isRight) "right" else "wrong",
-                    "question_id", getLearnInfo()?.question?.word?.questionId
+                    "question_id", learnInfo?.question?.word?.questionId
                 )
             }
             113 -> {
                 TrackingHelper.trackEvent(
                     "primary_choose_word_submit_click",
                     "correctness", if (isRight) "right" else "wrong",
-                    "question_id", getLearnInfo()?.question?.word?.questionId
+                    "question_id", learnInfo?.question?.word?.questionId
                 )
             }
         }
@@ -424,7 +424,7 @@ class PrimaryMultiFillBlankFragment : BaseLearningFragment() {
     override fun initData() {
         super.initData()
 
-        val word = getLearnInfo()?.question?.word
+        val word = learnInfo?.question?.word
         word?.let {
             // topQuesPair is only assigned when word is non-null. Otherwise any later access to it
             // throws UninitializedPropertyAccessException.

@@ -88,7 +88,7 @@ class PrimaryPreLoadFragment : BaseFragment() {
             binding.layoutProgress.img1.setImageResource(randomImageResId)
         } else if (loadingPicture != null) {
             val randomPic = random.nextInt(loadingPicture.size)
-            binding.layoutProgress.img1.loadUrl(loadingPicture[randomPic].url, placeholder = randomImageResId)
+            binding.layoutProgress.img1.loadUrl(loadingPicture[randomPic].url, placeholderId = randomImageResId)
         }
 
         // Missing arguments fall back to an empty plan id, unit 0 and no reset.

@@ -10,7 +10,7 @@ import app.learn.state.Counter
 import app.talbeto.LearnFlowListener
 import com.zenritec.recite.R
 import com.zenritec.recite.base.BaseFragment
-import com.zenritec.recite.ui.learn.evaluate.PlayerManager
+import com.zenritec.recite.ui.learn.evaluate.VideoControllerManager
 import com.zenritec.recite.ui.listen.player.TTSAudioPlayer
 import com.zenritec.recite.ui.teaching.bean.LearnResult
 import com.zenritec.recite.ui.teaching.viewmodel.QuestionViewModel
@@ -51,7 +51,7 @@ abstract class QuestionSuperFragment : BaseFragment(), LearnFlowListener {
     // 当前房间的类型
     var practiceRoomType = -1
 
-    var playerManager: PlayerManager? = null
+    var playerManager: VideoControllerManager? = null
 
     /**
      * One callback instance, so initAdapter can unregister it before registering it again.
@@ -111,7 +111,7 @@ abstract class QuestionSuperFragment : BaseFragment(), LearnFlowListener {
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
         questionViewPager = rootView.findViewById(R.id.question_content)
-        playerManager = PlayerManager()
+        playerManager = VideoControllerManager()
     }
 
     override fun learnPrevious(viewmodel: QuestionViewModel) {
@@ -155,7 +155,7 @@ abstract class QuestionSuperFragment : BaseFragment(), LearnFlowListener {
         fm: FragmentManager,
         lifecycle: Lifecycle,
         val items: List<LearnInfo>, // 题目集合
-        val playerManager: PlayerManager,
+        val playerManager: VideoControllerManager,
         val operate: LearnFlowListener,
         val answerManager: Counter,
         val practiceRoomType: Int = -1,

@@ -117,7 +117,7 @@ class StrengthenChooseFragment : BaseLearningFragment() {
                 // Only types 101, 102 and 105 send an analytics event. Other question types record
                 // their result without tracking.
                 override fun onResult(isRight: Boolean, isErrorLast: Boolean) {
-                    val learnFlowInfoData = getLearnInfo()
+                    val learnFlowInfoData = learnInfo
                     if (learnFlowInfoData?.questionType() == 101) {
                         TrackingHelper.trackEvent(
                             "primary_picture_choose_word",
@@ -125,27 +125,27 @@ class StrengthenChooseFragment : BaseLearningFragment() {
                                 "correctness",
                                 if (isRight) "right" else "wrong",
                                 "word_item_id",
-                                getLearnInfo()?.question?.word?.itemId
+                                learnInfo?.question?.word?.itemId
                             )
                         )
-                    } else if (getLearnInfo()?.questionType() == 102) {
+                    } else if (learnInfo?.questionType() == 102) {
                         TrackingHelper.trackEvent(
                             "primary_listen_choose_chinese",
                             *arrayOf(
                                 "correctness",
                                 if (isRight) "right" else "wrong",
                                 "word_item_id",
-                                getLearnInfo()?.question?.word?.itemId
+                                learnInfo?.question?.word?.itemId
                             )
                         )
-                    } else if (getLearnInfo()?.questionType() == 105) {
+                    } else if (learnInfo?.questionType() == 105) {
                         TrackingHelper.trackEvent(
                             "primary_sentence_choose_chinses",
                             *arrayOf(
                                 "correctness",
                                 if (isRight) "right" else "wrong",
                                 "word_item_id",
-                                getLearnInfo()?.question?.word?.itemId
+                                learnInfo?.question?.word?.itemId
                             )
                         )
                     }
@@ -153,19 +153,19 @@ class StrengthenChooseFragment : BaseLearningFragment() {
                     // wrong answer is recorded with 0 and follows a path that depends on the
                     // question type.
                     if (isRight) {
-                        getLearnInfo()?.let { it ->
+                        learnInfo?.let { it ->
                             learnResult.addResult(
                                 it.segment,
                                 it.step,
                                 it,
                                 1
                             )
-                            getOperate()?.also { it1 ->
+                            operate?.also { it1 ->
                                 // the last two values are the default-argument mask and marker
                                 LearnFlowListener.LearnFlowDefaults.finishQuestion(
                                     it1,
                                     learnResult,
-                                    getLearnInfo(),
+                                    learnInfo,
                                     isRight,
                                     false,
                                     8,
@@ -174,7 +174,7 @@ class StrengthenChooseFragment : BaseLearningFragment() {
                             }
                         }
                     } else {
-                        getLearnInfo()?.let {
+                        learnInfo?.let {
                             learnResult.addResult(
                                 it.segment,
                                 it.step,
@@ -184,7 +184,7 @@ class StrengthenChooseFragment : BaseLearningFragment() {
                             // For types 205, 203 and 207, a wrong answer finishes through the
                             // question-click path. No study card is shown for them.
                             if (it.questionType() == 205 || it.questionType() == 203 || it.questionType() == 207) {
-                                getOperate()?.doOnFinishQuestionClick(
+                                operate?.doOnFinishQuestionClick(
                                     learnResult,
                                     it,
                                     false,
@@ -194,7 +194,7 @@ class StrengthenChooseFragment : BaseLearningFragment() {
                             } else {
                                 // On the last item the result is only stored for later. Otherwise
                                 // it is committed now.
-                                getOperate()?.also { learnFlowListener ->
+                                operate?.also { learnFlowListener ->
                                     if (learnFlowListener.isLastItem()) {
                                         learnFlowListener.setLastLearnResult(learnResult)
                                     } else {
@@ -217,7 +217,7 @@ class StrengthenChooseFragment : BaseLearningFragment() {
                                     activity.toStudySimpleCardFragment(
                                         it.question.word?.word
                                     )
-                                    getOperate()?.learnNext()
+                                    operate?.learnNext()
                                 }
                             }
                         }
@@ -227,7 +227,7 @@ class StrengthenChooseFragment : BaseLearningFragment() {
             }
         )
 
-        getLearnInfo()?.let { learnFlowInfoData ->
+        learnInfo?.let { learnFlowInfoData ->
             UserSettings.getInstance().getPhoneticSex()
             // A value of 2 selects the first GB phonetic entry. Any other value selects the first
             // US entry. An empty or missing list yields "".

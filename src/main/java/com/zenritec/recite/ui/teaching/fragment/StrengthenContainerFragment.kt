@@ -81,7 +81,7 @@ class StrengthenContainerFragment : QuestionSuperFragment() {
                 }
                 TrackingHelper.uploadEventWithParams("no_net_show", params)
             } else {
-                binding.statusLayout.showContent()
+                binding.statusLayout.hide()
             }
         })
         strengthenViewModel.showLoading.observe(this) {

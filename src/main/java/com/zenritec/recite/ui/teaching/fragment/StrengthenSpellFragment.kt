@@ -310,7 +310,7 @@ class StrengthenSpellFragment : BaseLearningFragment(), SpellOptionView.OptionCl
             TTSAudioPlayer.getEffectPlayer().playRawResource(R.raw.strengthen_answer_right)
         }
         binding.lottieStudyResult.visibility = View.VISIBLE
-        binding.lottieStudyResult.z()
+        binding.lottieStudyResult.playAnimation()
 
         // Waits 500 ms so the success animation is visible before moving on, and reports result 1
         // (right).

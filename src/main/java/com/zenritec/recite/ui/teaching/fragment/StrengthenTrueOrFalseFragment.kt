@@ -122,7 +122,7 @@ class StrengthenTrueOrFalseFragment : BaseLearningFragment() {
 
     private fun showCorrectAnimation(animView: LottieAnimationView) {
         animView.visibility = View.VISIBLE
-        animView.e(object : AnimatorListenerAdapter() {
+        animView.addAnimatorListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
                 super.onAnimationEnd(animation)
 
@@ -150,7 +150,7 @@ class StrengthenTrueOrFalseFragment : BaseLearningFragment() {
                 }
             }
         }
-        animView.z()
+        animView.playAnimation()
     }
 
     private fun adjustPad() {

@@ -43,7 +43,7 @@ class TextOptionSelectCallback(private val learnInfo: LearnInfo?,private val fra
         }
 
         fun sendResult(fragment: UnitChooseFragment,learnResult: LearnResult, learnInfo: LearnInfo) {
-            fragment.operate?.submit(learnResult,learnInfo)
+            fragment.operate?.doOnFinishQuestionClick(learnResult,learnInfo)
         }
     }
 }

@@ -62,9 +62,9 @@ object FillBlankHelper {
                 TextSpanUtils.textToBitmapDrawable(
                     context, json.rightAnswer,
                     R.color.color_alpha45_1d1c25,
-                    ScreenUtils2.dp12.toFloat(),
+                    ScreenUtils2.dp12,
                     ScreenUtils2.dp3,
-                    ScreenUtils2.dp12.toFloat(),
+                    ScreenUtils2.dp12,
                     ScreenUtils2.dp5,
                     R.drawable.fill_blank_holder_bg_black
                 )
@@ -110,9 +110,9 @@ object FillBlankHelper {
             TextSpanUtils.textToBitmapDrawable(
                 context, holder.showContent,
                 bgColor,
-                ScreenUtils2.dp12.toFloat(),
+                ScreenUtils2.dp12,
                 ScreenUtils2.dp3,
-                ScreenUtils2.dp12.toFloat(),
+                ScreenUtils2.dp12,
                 ScreenUtils2.dp5,
                 blankBG
             )
@@ -121,9 +121,9 @@ object FillBlankHelper {
             TextSpanUtils.textToBitmapDrawable(
                 context, "       ",
                 R.color.color_1d1c25,
-                ScreenUtils2.dp12.toFloat(),
+                ScreenUtils2.dp12,
                 ScreenUtils2.dp3,
-                ScreenUtils2.dp12.toFloat(),
+                ScreenUtils2.dp12,
                 ScreenUtils2.dp5,
                 R.drawable.fill_blank_holder_bg_black
             )
@@ -132,9 +132,9 @@ object FillBlankHelper {
             TextSpanUtils.textToBitmapDrawable(
                 context, holder.showContent,
                 R.color.color_1d1c25,
-                ScreenUtils2.dp12.toFloat(),
+                ScreenUtils2.dp12,
                 ScreenUtils2.dp3,
-                ScreenUtils2.dp12.toFloat(),
+                ScreenUtils2.dp12,
                 ScreenUtils2.dp5,
                 R.drawable.fill_blank_holder_content_bg
             )

@@ -127,7 +127,7 @@ class PrimaryProgressView : ConstraintLayout {
         }
     }
 
-    private fun applyScreenSizes() {
+    fun applyScreenSizes() {
         // Only small screens are resized. Other screens keep their layout sizes.
         if (ScreenUtils.isSmallScreen(context)) {
             // The root's params are assigned back so the new height takes effect.

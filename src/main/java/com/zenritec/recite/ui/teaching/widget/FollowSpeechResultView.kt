@@ -89,8 +89,8 @@ class FollowSpeechResultView @JvmOverloads constructor(
                         renderMode = RenderMode.HARDWARE
                         setAnimation("lottie/follow_reading/follow_reading_comeon.json")
                         setImageAssetsFolder("lottie/follow_reading/images_one")
-                        x(false)
-                        e(object : Animator.AnimatorListener {
+                        loop(false)
+                        addAnimatorListener(object : Animator.AnimatorListener {
                             override fun onAnimationStart(animator: Animator) {
 
                             }
@@ -98,10 +98,10 @@ class FollowSpeechResultView @JvmOverloads constructor(
                             // After the first full play, the animation loops frames 20 to 80 with
                             // repeatCount -1, which means repeat indefinitely.
                             override fun onAnimationEnd(animator: Animator) {
-                                A()
+                                removeAllAnimatorListeners()
                                 repeatCount = -1
                                 setMinAndMaxFrame(20, 80)
-                                z()
+                                playAnimation()
                             }
 
                             override fun onAnimationCancel(animator: Animator) {
@@ -112,7 +112,7 @@ class FollowSpeechResultView @JvmOverloads constructor(
 
                             }
                         })
-                        z()
+                        playAnimation()
                     }
                     if (binding.followSpeechView.followSpeechCount > 1) {
                         binding.followSpeechView.binding.ivContinue.visibility = View.VISIBLE
@@ -133,17 +133,17 @@ class FollowSpeechResultView @JvmOverloads constructor(
                         renderMode = RenderMode.HARDWARE
                         setAnimation("lottie/follow_reading/follow_reading_good.json")
                         setImageAssetsFolder("lottie/follow_reading/images_two")
-                        x(false)
-                        e(object : Animator.AnimatorListener {
+                        loop(false)
+                        addAnimatorListener(object : Animator.AnimatorListener {
                             override fun onAnimationStart(animator: Animator) {
 
                             }
 
                             override fun onAnimationEnd(animator: Animator) {
-                                A()
+                                removeAllAnimatorListeners()
                                 repeatCount = -1
                                 setMinAndMaxFrame(20, 80)
-                                z()
+                                playAnimation()
                             }
 
                             override fun onAnimationCancel(animator: Animator) {
@@ -154,7 +154,7 @@ class FollowSpeechResultView @JvmOverloads constructor(
 
                             }
                         })
-                        z()
+                        playAnimation()
                     }
                     // Middle band: continue is always offered. The tip shows only on the first
                     // attempt.
@@ -175,17 +175,17 @@ class FollowSpeechResultView @JvmOverloads constructor(
                         renderMode = RenderMode.HARDWARE
                         setAnimation("lottie/follow_reading/follow_reading_wow.json")
                         setImageAssetsFolder("lottie/follow_reading/images_third")
-                        x(false)
-                        e(object : Animator.AnimatorListener {
+                        loop(false)
+                        addAnimatorListener(object : Animator.AnimatorListener {
                             override fun onAnimationStart(animator: Animator) {
 
                             }
 
                             override fun onAnimationEnd(animator: Animator) {
-                                A()
+                                removeAllAnimatorListeners()
                                 repeatCount = -1
                                 setMinAndMaxFrame(20, 80)
-                                z()
+                                playAnimation()
                             }
 
                             override fun onAnimationCancel(animator: Animator) {
@@ -196,7 +196,7 @@ class FollowSpeechResultView @JvmOverloads constructor(
 
                             }
                         })
-                        z()
+                        playAnimation()
                     }
                     // High band: continue is shown and the tip hidden, whatever the attempt count.
                     binding.followSpeechView.binding.ivContinue.visibility = View.VISIBLE

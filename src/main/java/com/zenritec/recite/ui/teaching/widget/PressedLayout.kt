@@ -153,8 +153,8 @@ class PressedLayout  @JvmOverloads constructor(
             // corners.
             canvas.drawRoundRect(
                 0f, 0f, width.toFloat(), height.toFloat(),
-                ScreenUtils2.dp2px(12f),
-                ScreenUtils2.dp2px(12f), mShadowPaint
+                ScreenUtils2.dp2px(12f).toFloat(),
+                ScreenUtils2.dp2px(12f).toFloat(), mShadowPaint
             )
         }
 

@@ -14,7 +14,7 @@ import app.learn.SpanHighlightItem
 import com.zenritec.recite.R
 import com.zenritec.recite.databinding.LayoutSpellOptionViewBinding
 import com.zenritec.recite.utils.ResourceUtils
-import text.SpannableBuilder
+import richtext.SpannableBuilder
 
 /**
  * 拼单词wordSpell选项View
@@ -63,7 +63,7 @@ class SpellOptionView @JvmOverloads constructor(
         optionView.includeFontPadding = false
         val padding = optionView.resources.getDimensionPixelSize(R.dimen.spell_option_view_padding)
         optionView.setPadding(padding, 0, padding, 0)
-        optionView.text = SpannableBuilder().parse(option)
+        optionView.text = SpannableBuilder().build(option)
         optionView.setTextColor(ResourceUtils.getColor(R.color.color_3D3D46))
         optionView.gravity = Gravity.CENTER
         // getDimension returns pixels, so the size unit must be COMPLEX_UNIT_PX or the text would

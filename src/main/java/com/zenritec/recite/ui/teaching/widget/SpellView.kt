@@ -449,7 +449,7 @@ class SpellView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
             layoutParams.width = ScreenUtils2.dpToPxFloat(context, 135).toInt()
             layoutParams.height = ScreenUtils2.dpToPxFloat(context, 135).toInt()
             binding.lottieStudyResult.visibility = VISIBLE
-            binding.lottieStudyResult.z()
+            binding.lottieStudyResult.playAnimation()
 
         }, 100)
 
@@ -953,7 +953,7 @@ class SpellView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
 
         }
 
-        binding.lottieStudyResult.z()
+        binding.lottieStudyResult.playAnimation()
 
         binding.tvResult.visibility = VISIBLE
 
@@ -1231,7 +1231,7 @@ class SpellView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
     }
 
     fun applyDarkTheme() {
-        binding.learnProgress.applyDarkTheme()
+        binding.learnProgress.applyNightStyle()
     }
 
     fun getTitleProgress(): Int {
@@ -1243,7 +1243,7 @@ class SpellView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
     }
 
     fun updateContent(progress: Int, currentStudyComplete: Boolean) {
-        binding.learnProgress.updateContent(progress, currentStudyComplete)
+        binding.learnProgress.updateProgress(progress, currentStudyComplete)
     }
 
     companion object {

@@ -367,7 +367,7 @@ class UserFulChooseView @JvmOverloads constructor(
         rightLottieView?.let {
             it.setAnimation(PrimaryUtils.getRightLottieAsset(answerManager?.count ?: 0 >= 2))
             it.imageAssetsFolder = PrimaryUtils.getRightLottieImageAsset(answerManager?.count ?: 0 >= 2)
-            it.z()
+            it.playAnimation()
         }
 
         //去掉阴影
@@ -455,10 +455,10 @@ class UserFulChooseView @JvmOverloads constructor(
                 TTSAudioPlayer.getPlainPlayer().playRawResource(PrimaryUtils.getRightSoundShort(answerManager?.count ?: 0 >= 2))
             }
             createRightLottieView(startX, startY)
-            rightLottieView?.A()
+            rightLottieView?.removeAllAnimatorListeners()
             // The result is reported only when the check-mark animation ends, not when the press
             // ends.
-            rightLottieView?.e(object : AnimatorListenerAdapter() {
+            rightLottieView?.addAnimatorListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animator: Animator) {
                     super.onAnimationEnd(animator)
                     resultCallback?.onResult(true, true)
@@ -467,7 +467,7 @@ class UserFulChooseView @JvmOverloads constructor(
             rightLottieView?.let {
                 it.setAnimation(PrimaryUtils.getRightLottieAsset(answerManager?.count ?: 0 >= 2))
                 it.imageAssetsFolder = PrimaryUtils.getRightLottieImageAsset(answerManager?.count ?: 0 >= 2)
-                it.z()
+                it.playAnimation()
             }
         }
     }

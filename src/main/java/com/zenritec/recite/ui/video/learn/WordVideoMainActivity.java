@@ -381,7 +381,7 @@ public class WordVideoMainActivity extends BaseActivity {
                 }
 
                 if (activity.videoList != null && activity.videoList.size() > 0) {
-                    activity.statusLayout.showContent();
+                    activity.statusLayout.hide();
                 } else {
                     if (activity.learnedFilter) {
                         activity.statusLayout.setEmptyString("没有待学习的内容啦");

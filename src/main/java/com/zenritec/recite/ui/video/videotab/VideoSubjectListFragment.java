@@ -218,7 +218,7 @@ public class VideoSubjectListFragment extends LazyFragment2 {
         if (null != sectionAdapter && sectionAdapter.getmChannelId() != categoryId) {
             sectionAdapter.setmChannelId(categoryId);
         }
-        mStatusLayout.showContent();
+        mStatusLayout.hide();
         ArrayList< SectionItem> finalDataList = new ArrayList<>();
         // Restored data is used only once. Clearing the flag sends later calls through the network
         // paths.
@@ -304,7 +304,7 @@ public class VideoSubjectListFragment extends LazyFragment2 {
                     if (CollectionUtils.isEmpty(dataList)) {
                         mStatusLayout.showEmpty();
                     } else {
-                        mStatusLayout.showContent();
+                        mStatusLayout.hide();
                     }
                 }
 

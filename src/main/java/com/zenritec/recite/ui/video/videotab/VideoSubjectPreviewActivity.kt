@@ -55,7 +55,7 @@ class VideoSubjectPreviewActivity :
                     val absOffset = abs(offset)
                     // The title appears once the header title has scrolled under the bar. With the
                     // title at 500px and the bar at 204px, that happens past 296px of scroll.
-                    if (absOffset > videoSubjectHeadView.getTitleOffsetScreenTop()
+                    if (absOffset > videoSubjectHeadView.titleOffsetScreenTop
                             .minus(
                                 resources.getDimension(R.dimen.title_bar_height)
                                     .plus(ScreenUtils2.getStatusBarHeight(null))
@@ -86,9 +86,9 @@ class VideoSubjectPreviewActivity :
             recyclerView.adapter = adapter
 
             viewModel.subjectLiveData.observe(this@VideoSubjectPreviewActivity) {
-                updateTopicId = it.id
+                updateTopicId = it.id.toLong()
                 appBarLayout.visibility = View.VISIBLE
-                pageStatusLayout.showContent()
+                pageStatusLayout.hide()
                 videoSubjectHeadView.bindData(it)
                 binding.tvTitleCenter.text = it.name
                 adapter.lastLearnVideoId = it.learning_video_id

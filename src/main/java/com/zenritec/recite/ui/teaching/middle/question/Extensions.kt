@@ -32,7 +32,7 @@ fun buyVip(context: Context?, source: String) {
 fun juniorHighSchoolContinue() {
     val cachedMap = GlobalCallbackManager.cachedMap
     // 取出 LearntSummaryFragment 注册的 Unit 回调并逐个通知
-    val callbacks = ClassPairLookup.lookup(
+    val callbacks = ClassPairLookup.lookupByClassPair(
         LearntSummaryFragment::class.java, StringBuilder(), Unit::class.java, cachedMap
     ) as? ArrayDeque<Callback2<Any?>>
     // When the lookup result is not an ArrayDeque, the cast yields null and no callback is
@@ -51,7 +51,7 @@ fun juniorHighSchoolTestAgain(paperId: String) {
     // callback.
     val cachedMap = GlobalCallbackManager.cachedMap
     // 取出 LearntSummaryFragment 注册的 Int 回调并逐个通知
-    val callbacks = ClassPairLookup.lookup(
+    val callbacks = ClassPairLookup.lookupByClassPair(
         LearntSummaryFragment::class.java, StringBuilder(), Int::class.javaObjectType, cachedMap
     ) as? ArrayDeque<Callback2<Any?>>
     callbacks?.forEach { it.onCallback(id) }

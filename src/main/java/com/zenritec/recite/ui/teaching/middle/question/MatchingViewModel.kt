@@ -19,6 +19,6 @@ class MatchingViewModel : BaseViewModel() {
 
     fun isCurrentIndex(index: Int) = currentIndex == index
 
-    fun increment() = adderMain(counter)
+    fun increment() = counter.adderMain()
 
 }

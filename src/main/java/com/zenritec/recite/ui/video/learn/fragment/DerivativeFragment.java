@@ -346,7 +346,7 @@ public class DerivativeFragment extends BaseFragment {
 
     private void showContent() {
         nestedScrollView.setVisibility(View.GONE);
-        statusLayout.showContent();
+        statusLayout.hide();
         recyclerView.setVisibility(View.VISIBLE);
     }
     private void showEmpty() {

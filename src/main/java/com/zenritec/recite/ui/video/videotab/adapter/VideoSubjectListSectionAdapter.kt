@@ -29,12 +29,12 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.facebook.drawee.view.SimpleDraweeView
 import com.zenritec.recite.R
 import com.zenritec.recite.course.extensions.constrainLimitedWidth
-import com.zenritec.recite.course.extensions.configuration2
-import com.zenritec.recite.course.extensions.dimensionPixels
+import com.zenritec.recite.course.extensions.ConfigurationKt.getConfiguration2
+import com.zenritec.recite.course.extensions.DimensionKt.getDimensionPixels as dimensionPixels
 import com.zenritec.recite.course.extensions.setLimitedStartMargin
 import com.zenritec.recite.course.extensions.updateWidthJavaCompatible
 import com.zenritec.recite.ui.teaching.IdentityIntercept
-import com.zenritec.recite.ui.video.videotab.bean.VideoBean
+import course.VideoItem
 import com.zenritec.recite.utils.ResourceUtils
 import com.torlalin.enviornment.utils.CollectionUtils
 import com.torlalin.enviornment.utils.ScreenUtils
@@ -85,7 +85,7 @@ class VideoSubjectListSectionAdapter(
         val card = holder.getView<CustomShadowLayout>(R.id.content_shadow)
         // Wide mode applies when displayMode exceeds the orientation's limit: dp_834 in landscape,
         // dp_622 in portrait.
-        constrainLimitedWidth(card, AdSettings.displayMode > if (configuration2.orientation == Configuration.ORIENTATION_LANDSCAPE) dimensionPixels(R.dimen.dp_834) else dimensionPixels(
+        card.constrainLimitedWidth(AdSettings.getDisplayMode() > if (getConfiguration2().orientation == Configuration.ORIENTATION_LANDSCAPE) dimensionPixels(R.dimen.dp_834) else dimensionPixels(
             R.dimen.dp_622
         ), 10F)
         val data1 = item.`object` as Topic
@@ -198,8 +198,8 @@ class VideoSubjectListSectionAdapter(
         val recyclerview = holder.getView<RecyclerView>(R.id.rv)
 
         //pad
-        if (AdSettings.displayMode > if (configuration2.orientation == Configuration.ORIENTATION_LANDSCAPE) dimensionPixels(R.dimen.dp_834) else dimensionPixels(R.dimen.dp_622)) {
-            constrainLimitedWidth(recyclerview, true, 40F)
+        if (AdSettings.getDisplayMode() > if (getConfiguration2().orientation == Configuration.ORIENTATION_LANDSCAPE) dimensionPixels(R.dimen.dp_834) else dimensionPixels(R.dimen.dp_622)) {
+            recyclerview.constrainLimitedWidth(true, 40F)
         }
         val list = data.`object` as MutableList<SectionItem>
         // A fresh nested adapter is built on every bind. Its manageNormalItem compares against the
@@ -217,7 +217,7 @@ class VideoSubjectListSectionAdapter(
         // 2 spans, making two columns. Otherwise an item takes both spans, making one column.
         gridLayoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int {
-                return if (AdSettings.displayMode > if (configuration2.orientation == Configuration.ORIENTATION_LANDSCAPE) dimensionPixels(R.dimen.dp_834) else dimensionPixels(
+                return if (AdSettings.getDisplayMode() > if (getConfiguration2().orientation == Configuration.ORIENTATION_LANDSCAPE) dimensionPixels(R.dimen.dp_834) else dimensionPixels(
                         R.dimen.dp_622
                     )
                 ) {
@@ -229,7 +229,7 @@ class VideoSubjectListSectionAdapter(
         }
         recyclerview.layoutManager = gridLayoutManager
         // the data setter of BRVAH is internal
-        adapter.data = list
+        adapter.setNewInstance(list)
         recyclerview.adapter = adapter
     }
 
@@ -237,12 +237,12 @@ class VideoSubjectListSectionAdapter(
         val recyclerView = holder.getView<RecyclerView>(R.id.root)
 
         //pad
-        if (AdSettings.displayMode > if (configuration2.orientation == Configuration.ORIENTATION_LANDSCAPE) dimensionPixels(R.dimen.dp_834) else dimensionPixels(R.dimen.dp_622)) {
-            setLimitedStartMargin(recyclerView)
+        if (AdSettings.getDisplayMode() > if (getConfiguration2().orientation == Configuration.ORIENTATION_LANDSCAPE) dimensionPixels(R.dimen.dp_834) else dimensionPixels(R.dimen.dp_622)) {
+            recyclerView.setLimitedStartMargin()
         }
 
 
-        val list = data.`object` as MutableList<VideoBean>
+        val list = data.`object` as MutableList<VideoItem>
         //场景适配器
         sceneAdapter = VideoSceneItemAdapter()
         //设置目前所选标签
@@ -272,18 +272,18 @@ class VideoSubjectListSectionAdapter(
             (ResourceUtils.getDimension2(R.dimen.video_banner_height) / 164 * 320).toFloat()
         if (isPad) {
             //pad
-            if (AdSettings.displayMode > if (configuration2.orientation == Configuration.ORIENTATION_LANDSCAPE) dimensionPixels(R.dimen.dp_834) else dimensionPixels(R.dimen.dp_622)) {
+            if (AdSettings.getDisplayMode() > if (getConfiguration2().orientation == Configuration.ORIENTATION_LANDSCAPE) dimensionPixels(R.dimen.dp_834) else dimensionPixels(R.dimen.dp_622)) {
                 // Centres the banner within the orientation's limit. A limit of 1000 and a banner
                 // width of 640 give 180 on each side.
                 val padding =
-                    (((if (configuration2.orientation == Configuration.ORIENTATION_LANDSCAPE) dimensionPixels(R.dimen.dp_834) else dimensionPixels(R.dimen.dp_622)) - bannerWidth) / 2).toInt()
-                banner.t(padding, 0, padding, 0)
-                updateWidthJavaCompatible(banner_container, if (EnvironmentManager.getInstance().context.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) dimensionPixels(
+                    (((if (getConfiguration2().orientation == Configuration.ORIENTATION_LANDSCAPE) dimensionPixels(R.dimen.dp_834) else dimensionPixels(R.dimen.dp_622)) - bannerWidth) / 2).toInt()
+                banner.setPadding(padding, 0, padding, 0)
+                banner_container.updateWidthJavaCompatible(if (EnvironmentManager.getInstance().context.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) dimensionPixels(
                     R.dimen.dp_834) else dimensionPixels(R.dimen.dp_622))
             } else {
                 val padding =
                     ((ScreenUtils.getScreenWidth() - bannerWidth) / 2).toInt()
-                banner.t(padding, 0, padding, 0)
+                banner.setPadding(padding, 0, padding, 0)
             }
         } else {
             val width = ScreenUtils.getScreenWidth()
@@ -296,30 +296,30 @@ class VideoSubjectListSectionAdapter(
         // Only the most recently bound banner is kept, and pauseBanner and resumeBanner act on it.
         mBanner = banner
         val autoPlayTime = 7000
-        banner.u(1)
+        banner.setIndicatorStyle(1)
         // 7000 ms becomes 7.
-        banner.B(autoPlayTime / 1000)
-        banner.z(loader)
-        banner.A(bannerList)
+        banner.setDelayTime(autoPlayTime / 1000)
+        banner.setImageLoader(loader)
+        banner.setImages(bannerList)
         // On wide screens both calls get 0. Otherwise they get 10dp converted to pixels.
-        if (ScreenUtils.getScreenWidthDp(EnvironmentManager.getInstance().context) > if (configuration2.orientation == Configuration.ORIENTATION_LANDSCAPE) dimensionPixels(R.dimen.dp_834) else dimensionPixels(
+        if (ScreenUtils.getScreenWidthDp(EnvironmentManager.getInstance().context) > if (getConfiguration2().orientation == Configuration.ORIENTATION_LANDSCAPE) dimensionPixels(R.dimen.dp_834) else dimensionPixels(
                 R.dimen.dp_622
             )
         ) {
-            banner.C(0)
-            banner.H(0)
+            banner.setLeftMargin(0)
+            banner.setRightMargin(0)
         } else {
-            banner.C(ScreenUtils2.dp2pxWithContext(context, 10f))
-            banner.H(ScreenUtils2.dp2pxWithContext(context, 10f))
+            banner.setLeftMargin(ScreenUtils2.dp2pxWithContext(context, 10f))
+            banner.setRightMargin(ScreenUtils2.dp2pxWithContext(context, 10f))
         }
-        banner.K()
-        banner.F { position ->
-            if (IdentityIntercept.interceptIfNeeded<Any>(context)) {
-                return@F
+        banner.start()
+        banner.setOnBannerListener { position ->
+            if (IdentityIntercept.interceptIfNeeded(context)) {
+                return@setOnBannerListener
             }
             // The position indexes data1 directly; bannerList was built in the same order.
             val bannerItem = data1[position]
-            IntentRouter.open(context, bannerItem.link_type, bannerItem.link, mChannelId)
+            IntentRouter.open(context, bannerItem.link_type, bannerItem.link, mChannelId.toLong())
             val values: MutableMap<String, Any> =
                 HashMap()
             values["topicID"] = bannerItem.link
@@ -333,13 +333,13 @@ class VideoSubjectListSectionAdapter(
      */
     fun pauseBanner() {
         if (mBanner != null) {
-            mBanner!!.M()
+            mBanner!!.pause()
         }
     }
 
     fun resumeBanner() {
         if (mBanner != null) {
-            mBanner!!.L()
+            mBanner!!.resume()
         }
     }
 
@@ -382,11 +382,11 @@ class VideoSubjectListSectionAdapter(
         // this listener.
         if (item.`object` is Topic) {
             helper.itemView.setOnClickListener { view ->
-                if (IdentityIntercept.interceptIfNeeded<Any>(context)) {
+                if (IdentityIntercept.interceptIfNeeded(context)) {
                     return@setOnClickListener
                 }
                 ActivityLauncher.openVideoSubjectPreview(
-                    context, (item.`object` as Topic).id
+                    context, (item.`object` as Topic).id.toLong()
                 )
                 val topic = (item.`object` as Topic)
                 val source = source_report
@@ -416,14 +416,14 @@ class VideoSubjectListSectionAdapter(
         }
 
         //pad
-        if (AdSettings.displayMode > if (configuration2.orientation == Configuration.ORIENTATION_LANDSCAPE) dimensionPixels(R.dimen.dp_834) else dimensionPixels(R.dimen.dp_622)) {
+        if (AdSettings.getDisplayMode() > if (getConfiguration2().orientation == Configuration.ORIENTATION_LANDSCAPE) dimensionPixels(R.dimen.dp_834) else dimensionPixels(R.dimen.dp_622)) {
             val view = helper.getView<LinearLayout>(R.id.root)
             val padding: Int
             // Centres the header content. A displayMode of 1000 in landscape against a limit of
             // 834 gives 83. Non-tablets get 0.
             padding = if (ScreenUtils.isPad(EnvironmentManager.getInstance().context)) {
                 val real =
-                    AdSettings.displayMode - if (configuration2.orientation == Configuration.ORIENTATION_LANDSCAPE) dimensionPixels(R.dimen.dp_834) else dimensionPixels(
+                    AdSettings.getDisplayMode() - if (getConfiguration2().orientation == Configuration.ORIENTATION_LANDSCAPE) dimensionPixels(R.dimen.dp_834) else dimensionPixels(
                         R.dimen.dp_622
                     )
                 if (real > 0) real / 2 else 0

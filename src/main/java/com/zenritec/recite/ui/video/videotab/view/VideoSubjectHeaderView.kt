@@ -20,7 +20,7 @@ class VideoSubjectHeaderView @JvmOverloads constructor(context: Context, attrs: 
             // nonzero; setting the field back to 0 forces a fresh measurement.
             if (originTitleOffsetScreenTop == 0) {
                 val titleViewBound = ViewUtils.getViewBounds(binding.tvName)
-                originTitleOffsetScreenTop = titleViewBound.b
+                originTitleOffsetScreenTop = titleViewBound.y
             }
 
             return originTitleOffsetScreenTop

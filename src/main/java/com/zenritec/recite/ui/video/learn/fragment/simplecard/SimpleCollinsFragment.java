@@ -132,7 +132,7 @@ public class SimpleCollinsFragment extends BaseSimpleCardFragment {
                         this.renderedPair = this.latestPair;
                         tvMoreInfo.setVisibility(View.VISIBLE);
                         this.simpleCollinsView.setVisibility(View.VISIBLE);
-                        statusLayout.showContent();
+                        statusLayout.hide();
                         List<MeanExample> meanExamples = triple.getThird().getMeanExampleList();
                         LogUtil.debug("*****渲染collins");
                         // Only the first example entry is rendered.

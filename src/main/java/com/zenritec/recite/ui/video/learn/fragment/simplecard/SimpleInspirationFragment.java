@@ -178,7 +178,7 @@ public class SimpleInspirationFragment extends BaseFragment2 {
                 statusLayout.showEmpty();
             } else {
                 showInspirationViews();
-                statusLayout.showContent();
+                statusLayout.hide();
             }
         }).as(AutoDisposeUtils.bindLifecycle(SimpleInspirationFragment.this))
                 .subscribe(inspirationList -> {

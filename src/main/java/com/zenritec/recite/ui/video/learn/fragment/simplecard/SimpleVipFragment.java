@@ -242,7 +242,7 @@ public class SimpleVipFragment extends BaseFragment2 {
                             showExamPoint(examPoint, currentPair.first.mBaseWord);
                             showPhrases(phraseList, currentPair.first.mBaseWord);
                             contentLinearLayout.setVisibility(View.VISIBLE);
-                            statusLayout.showContent();
+                            statusLayout.hide();
                         }
                         tvSearch.setVisibility(View.VISIBLE);
                     } else {
