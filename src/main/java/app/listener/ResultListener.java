@@ -2,7 +2,7 @@ package app.listener;
 
 import androidx.annotation.Nullable;
 
-import event.AnswerEvent;
+import answer.AnswerEvent;
 
 public interface ResultListener {
     /**

@@ -40,8 +40,8 @@ import app.base2.BaseModel;
 import app.storage.DisposingObserver;
 
 import com.zenritec.recite.base.rx.RxSchedulers;
-import app.rx.core.RxObservable;
-import app.rx.disposables.RxDisposable;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import app.lifecycle.AutoDisposeUtils;
 
@@ -559,7 +559,7 @@ public class CheckResultActivity extends BaseActivity {
                 });
     }
 
-    private void showLoadingStart(RxDisposable disposable) throws Exception {
+    private void showLoadingStart(Disposable disposable) throws Exception {
         showLoadingDialog();
     }
 
@@ -703,7 +703,7 @@ public class CheckResultActivity extends BaseActivity {
         // 学习流程发送请求
         if (learnFlow == 32) {
             Class<ReciteApi> api = ReciteApi.class;
-            Class<RxObservable> observable = RxObservable.class;
+            Class<Observable> observable = Observable.class;
             Map<String, Object> formPlanState = PlanStateRequest.formPlanState(true);
             // The request is stored in the cache before sending, and the cached entry is passed to
             // sendRequestAsync only after an OK response; errors are dropped.

@@ -99,7 +99,7 @@ import ui.toast.CustomToast;
 
 import com.torlalin.enviornment.rxbus.RxBus;
 
-import soundcallback.SoundResultCallBack;
+import sound.SoundResultCallBack;
 
 import io.reactivex.disposables.Disposable;
 
@@ -378,7 +378,7 @@ public class EntryTestFragment extends BaseFragment implements Validatable {
         if (mSceneLearnView != null) {
             mSceneLearnView.setSceneSoundResultCallBack(new SoundResultCallBack() {
                 @Override
-                public void onSoundPlay() {
+                public void onSoundResult() {
                     // Scene sound playing pauses the video and marks state 4, so lifecycle
                     // callbacks leave the video paused.
                     if (pwPlayerView != null) {
@@ -396,7 +396,7 @@ public class EntryTestFragment extends BaseFragment implements Validatable {
         if (mFastLearnView != null) {
             mFastLearnView.setSceneSoundResultCallBack(new SoundResultCallBack() {
                 @Override
-                public void onSoundPlay() {
+                public void onSoundResult() {
                     if (pwPlayerView != null) {
                         learnState = 4;
                         pwPlayerView.onPause();

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProviders;
 
-import event.AppSwitchEvent;
+import event.AppStateEvent;
 import event.CloseMainFlowEvent;
 import app.event.DisplayFlags;
 import app.event.EmptyBean2;
@@ -1627,7 +1627,7 @@ public final class LearnActivity extends BaseLearnActivity implements ResultList
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onAppFgBgSwitchEvent(AppSwitchEvent appSwitchEvent) {
+    public void onAppFgBgSwitchEvent(AppStateEvent appSwitchEvent) {
         // Going to the background reports results. Coming back re-arms reporting and resets the
         // stats.
         if (appSwitchEvent.isBackground()) {

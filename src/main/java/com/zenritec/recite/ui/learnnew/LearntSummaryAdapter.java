@@ -27,9 +27,9 @@ import org.jetbrains.annotations.NotNull;
 
 import text.TextBuilder2;
 
-import adapter.AdapterExtension;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
-public class LearntSummaryAdapter extends BaseQuickAdapter<ResultWord, BaseViewHolder> implements AdapterExtension {
+public class LearntSummaryAdapter extends BaseQuickAdapter<ResultWord, BaseViewHolder> implements LoadMoreModule {
     public static final String MODE_CN = "";
     public static final String MODE_BOTH = "both";
     public static final String MODE_EN = "";

@@ -29,7 +29,7 @@ import collect2.CollectManager;
 
 import org.jetbrains.annotations.NotNull;
 
-import adapter.AdapterExtension;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import app.analytics.TrackingHelper;
 
@@ -37,7 +37,7 @@ import app.analytics.TrackingHelper;
  * Binds each reviewed word to item_review. Row visibility follows getDisplayMode() and the word's
  * expand flag.
  */
-public class ReviewSummaryAdapter extends BaseQuickAdapter<ReviewingResultWord, BaseViewHolder> implements AdapterExtension {
+public class ReviewSummaryAdapter extends BaseQuickAdapter<ReviewingResultWord, BaseViewHolder> implements LoadMoreModule {
 
     /**
      * Keyed by word.getWord(). A missing key counts as not collected.

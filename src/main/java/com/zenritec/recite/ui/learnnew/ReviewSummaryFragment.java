@@ -1006,7 +1006,7 @@ public class ReviewSummaryFragment extends BaseFragment {
             return;
         }
         if (getActivity() instanceof BaseLearnActivity) {
-            ((BaseLearnActivity) getActivity()).onVisibilityChanged(false);
+            ((BaseLearnActivity) getActivity()).onVisibleChanged(false);
         }
     }
 

@@ -12,7 +12,7 @@ import callback.ValueCallback2
 import com.zenritec.recite.R
 import com.zenritec.recite.ui.learn.adapter.EvaluateResultAdapter
 import com.zenritec.recite.ui.learn.bean.LearnResultItem
-import listener.ItemClickListener
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 
 /**
  * 评测结果列表的控制器
@@ -29,7 +29,7 @@ class EvaluateResultController : Any {
     var currentView: View? = null
     var emptyStateConsumer: ValueCallback2<Boolean>? = null
     var scrollListener: RecyclerView.OnScrollListener? = null
-    var itemClickListener: ItemClickListener? = null
+    var itemClickListener: OnItemChildClickListener? = null
     var guideMode = true
     var footerView: View? = null
     var isFinished = false

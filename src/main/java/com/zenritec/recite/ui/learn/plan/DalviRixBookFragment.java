@@ -83,7 +83,7 @@ import app.navigation.ActivityLauncher;
 import app.navigation.DialogWindowListener;
 import app.plan.StudyPlan;
 import app.plan.StudyPlanRepository;
-import app.rx.scope.AutoDisposeObservable;
+import com.uber.autodispose.ObservableSubscribeProxy;
 import app.storage.DisposingObserver;
 import app.util.fn.ItemClickListener;
 import app.webview.FileChooserClient;
@@ -301,7 +301,7 @@ public class DalviRixBookFragment extends BaseFragment implements AnswerReceiver
         // disposed with this fragment.
         Map<String, Object> params = new HashMap<>();
         params.put("position", 20);
-        ((AutoDisposeObservable<ApiResponse<ArrayList<AppPopupInfo>>>) ApiHolder.commonApi().getPop(params)
+        ((ObservableSubscribeProxy<ApiResponse<ArrayList<AppPopupInfo>>>) ApiHolder.commonApi().getPop(params)
                 .compose(RxSchedulers.<ApiResponse<ArrayList<AppPopupInfo>>>ioToMain())
                 .as(AutoDisposeUtils.<ApiResponse<ArrayList<AppPopupInfo>>>bindLifecycle(this)))
                 .subscribe(response -> onPopupResponse(response),

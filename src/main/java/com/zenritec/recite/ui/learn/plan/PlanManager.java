@@ -36,7 +36,7 @@ import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import app.learn.flow.ReviewPlanManager;
 import com.zenritec.recite.base.rx.RxSchedulers;
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import task.callback.TaskCallbackAdapter;
 import app.wordbook.WordBookDetail;
 import app.wordbook.WordBookOverview;
@@ -607,7 +607,7 @@ public final class PlanManager {
                 emitter.onComplete();
             }
         })
-                .subscribeOn(IoScheduler.instance())
+                .subscribeOn(Schedulers.io())
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(new Consumer<StudyPlan>() {
                     @Override

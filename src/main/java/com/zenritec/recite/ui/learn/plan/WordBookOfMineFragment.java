@@ -1,6 +1,6 @@
 package com.zenritec.recite.ui.learn.plan;
 
-import app.event.MineCountEvent;
+import event.MineCountEvent;
 import app.plan.StudyPlan;
 import app.wordbook.WordBookOverview;
 import app.wordbook.WordBookRepository2;

@@ -64,7 +64,7 @@ import dialogs.DialogCancelListener;
 import ui.toast.CustomToast;
 import app.lifecycle.AutoDisposeUtils;
 import com.zenritec.recite.base.rx.RxSchedulers;
-import rxdisposable.DisposableHandle;
+import io.reactivex.disposables.Disposable;
 
 /**
  * @Desc
@@ -423,7 +423,7 @@ public class LearnWordListFragment extends AbstractWordLibraryFragment {
                             }, this::showErrorToast);
                 }
 
-                private void showLoading(DisposableHandle c) throws Exception {
+                private void showLoading(Disposable c) throws Exception {
                     showLoadingDialog();
                 }
 
@@ -544,7 +544,7 @@ public class LearnWordListFragment extends AbstractWordLibraryFragment {
     /**
      * 显示加载进度框
      */
-    private void onSubscribeLoading(DisposableHandle disposable) throws Exception {
+    private void onSubscribeLoading(Disposable disposable) throws Exception {
         showLoadingDialog();
     }
 

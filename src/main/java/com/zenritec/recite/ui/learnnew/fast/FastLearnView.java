@@ -64,7 +64,7 @@ import view2.DoubleClickListener;
 import view2.GestureHandler;
 import view2.SingleTapListener;
 
-import hint.HintVisibilityCallback;
+import listener.HintVisibilityCallback;
 
 import app.question.Question;
 import question.Word;

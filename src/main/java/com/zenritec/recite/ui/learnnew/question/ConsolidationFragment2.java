@@ -16,7 +16,7 @@ import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.widget.FamiliarBtn;
 import com.tencent.bugly.crashreport.CrashReport;
 
-import event.AnswerEvent;
+import answer.AnswerEvent;
 
 import app.analytics.TrackingHelper;
 import app.listener.ResultListener;

@@ -15,7 +15,7 @@ import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.widget.FamiliarBtn;
 
-import event.AnswerEvent;
+import answer.AnswerEvent;
 
 import app.analytics.TrackingHelper;
 import app.listener.Validatable;

@@ -89,7 +89,7 @@ import com.torlalin.enviornment.utils.ViewUtils;
 import com.tencent.liteav.demo.play.SuperPlayerGlobalConfig;
 
 import com.torlalin.enviornment.rxbus.RxBus;
-import callback.SoundResultCallBack;
+import sound.SoundResultCallBack;
 import view2.DisposableContainer;
 import dormetia.DormeTiaItem;
 import dormetia.DormeTiaSide;

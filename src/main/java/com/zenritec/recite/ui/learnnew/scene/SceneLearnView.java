@@ -70,7 +70,7 @@ import callback.ValueCallback2;
 
 import app.config.env.EnvironmentManager;
 
-import app.learn.event.AnswerEvent;
+import answer.AnswerEvent;
 import com.zenritec.recite.ui.learnnew.bean.SyllableTimePoint;
 
 import app.question.Question;
@@ -88,7 +88,7 @@ import app.model2.WordVideoModel;
 import app.model2.ExampleVideoInfo;
 import app.model2.WordExampleItem;
 
-import app.sound.SoundResultCallBack;
+import sound.SoundResultCallBack;
 
 import ui.toast.CustomToast;
 

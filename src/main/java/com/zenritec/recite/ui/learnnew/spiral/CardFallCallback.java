@@ -1,6 +1,6 @@
 package com.zenritec.recite.ui.learnnew.spiral;
 
-import func.Func1;
+import kotlin.jvm.functions.Function1;
 
 import com.zenritec.recite.ui.learn.bean.LearnCache;
 import com.zenritec.recite.ui.wordcard.CloseCardDropDialog;
@@ -13,7 +13,7 @@ import kotlin.Unit;
  * yet, the close-card-drop dialog opens and continues the flow. Otherwise the cache is committed
  * here and the next question shows immediately.
  */
-public class CardFallCallback implements Func1<Boolean, Unit> {
+public class CardFallCallback implements Function1<Boolean, Unit> {
     public final SpiralLearnActivity activity;
     public final LearnCache cache;
 

@@ -2,13 +2,13 @@ package com.zenritec.recite.ui.learnnew.spiral;
 
 import kotlin.Unit;
 
-import func.Func0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs once the close-card-drop dialog is done: it commits the cache and moves to the next
  * question at once.
  */
-public class CloseCardDropCallback implements Func0<Unit> {
+public class CloseCardDropCallback implements Function0<Unit> {
     public final CardFallCallback cardFallCallback;
 
     public CloseCardDropCallback(CardFallCallback cardFallCallback) {

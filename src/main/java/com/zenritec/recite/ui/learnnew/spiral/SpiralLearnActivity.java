@@ -13,14 +13,14 @@ import androidx.lifecycle.ViewModelProviders;
 
 import app.analytics.TrackingHelper;
 import answer.QuestionListBuilder;
-import answered.AnswerEvent;
+import answer.AnswerEvent;
 import app.base2.ApiResponse;
 import com.torlalin.enviornment.rxbus.RxBus;
 import callback.ValueCallback2;
 import app.credit2.CreditManager;
-import disposable.RxDisposable;
+import io.reactivex.disposables.Disposable;
 import app.env.AppEnvironment;
-import events.AppFgBgSwitchEvent;
+import event.AppStateEvent;
 import app.event.EmptyBean2;
 import app.event.LearnModeHolder;
 import events.LearnPageClosedEvent;
@@ -36,17 +36,17 @@ import app.learn.flow.ReviewPlanManager;
 import app.resource.ImagePrefetcher;
 import app.question.PlanWord;
 import app.question.Question;
-import rx.RxObservable;
-import rx.RxObservableSource;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 import io.reactivex.Single;
 import io.reactivex.functions.Consumer;
-import rxfunc.RxFunction;
+import io.reactivex.functions.Function;
 import com.zenritec.recite.base.rx.RxSchedulers;
-import scheduler.WorkSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import app.lifecycle.AutoDisposeUtils;
 import sync.LearnSyncHelper;
 import app.recite.timesync.TimeSync;
-import uithread.UiSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -128,7 +128,7 @@ public class SpiralLearnActivity extends BaseLearnActivity implements SpiralLear
     public int localUrlCount;
     public WordCardViewModel wordCardViewModel;
 
-    public RxDisposable loadDisposable;
+    public Disposable loadDisposable;
     public CardFallViewModel cardFallViewModel;
     public int learnLabel;
 
@@ -302,13 +302,13 @@ public class SpiralLearnActivity extends BaseLearnActivity implements SpiralLear
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onAppFgBgSwitchEvent(AppFgBgSwitchEvent event) {
+    public void onAppFgBgSwitchEvent(AppStateEvent event) {
         // Going to background reports the session. Coming back re-enables reporting and restarts
         // the stats, so time spent in background is not counted.
-        if (event.isAppBackground()) {
+        if (event.isBackground()) {
             reportLearnResult();
         }
-        if (event.isAppForeground()) {
+        if (event.isForeground()) {
             canReport = true;
             resetLearnStats();
         }
@@ -709,9 +709,9 @@ public class SpiralLearnActivity extends BaseLearnActivity implements SpiralLear
                 // mode is applied on the main thread.
                 TodayLearningDataManager.getInstance()
                         .fetchQuestionResources(targetList)
-                        .observeOn(WorkSchedulers.io())
+                        .observeOn(Schedulers.io())
                         .switchMap(this::fetchNextBatchObservable)
-                        .observeOn(UiSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe(this::showLoadingOnWait)
                         .doFinally(SpiralLearnActivity.this::hiddenLoadingDialog)
                         .as(AutoDisposeUtils.bindLifecycle(baseFragment))
@@ -1259,9 +1259,9 @@ public class SpiralLearnActivity extends BaseLearnActivity implements SpiralLear
     public final void restartLearn() {
         // Clears the caches, syncs the records and reloads today's data before reopening. Statuses
         // 1 and 4 reopen the learn page; any other status returns to the main tab.
-        fetchLearnResult().toObservable().flatMap(new RxFunction<Unit, RxObservable<TodayLearningDataManager.TodayLearnData>>() {
+        fetchLearnResult().toObservable().flatMap(new Function<Unit, Observable<TodayLearningDataManager.TodayLearnData>>() {
             @Override
-            public RxObservable<TodayLearningDataManager.TodayLearnData> apply(@NotNull Unit unit) throws Exception {
+            public Observable<TodayLearningDataManager.TodayLearnData> apply(@NotNull Unit unit) throws Exception {
                 LearnSyncHelper.setNeedSync(false);
                 // The sync is waited on here, so today's data is loaded only after the records are
                 // synced.
@@ -1333,18 +1333,18 @@ public class SpiralLearnActivity extends BaseLearnActivity implements SpiralLear
         return spiralLearnActivity.cardFallViewModel;
     }
 
-    private void showLoadingOnSubscribe(RxDisposable disposable) throws Exception {
+    private void showLoadingOnSubscribe(Disposable disposable) throws Exception {
         showLoadingDialog();
     }
 
     /**
      * The fetch response is not used; only the result of checkLearnData is passed on.
      */
-    private RxObservableSource<Boolean> fetchNextBatchObservable(ApiResponse response) throws Exception {
+    private ObservableSource<Boolean> fetchNextBatchObservable(ApiResponse response) throws Exception {
         return checkLearnData(false).toObservable();
     }
 
-    private void showLoadingOnWait(RxDisposable disposable) throws Exception {
+    private void showLoadingOnWait(Disposable disposable) throws Exception {
         showLoadingDialog();
     }
 

@@ -1,6 +1,6 @@
 package com.zenritec.recite.ui.learnnew.spiral;
 
-import com.zenritec.recite.ui.learn.bean.AiExplanationState;
+import com.zenritec.recite.ui.learn.bean.LearnCache;
 
 import answer.AnswerEvent;
 
@@ -22,12 +22,12 @@ public interface SpiralLearnContract {
 
         void onSpiralFinished();
 
-        void refreshQuestionView(AiExplanationState state, boolean forceShowAnswer);
+        void refreshQuestionView(LearnCache state, boolean forceShowAnswer);
     }
 
     interface AnswerCallback {
 
-        void onQuestionAnswered(AiExplanationState aiExplanationState);
+        void onQuestionAnswered(LearnCache aiExplanationState);
 
         boolean isQuestionLocked();
 

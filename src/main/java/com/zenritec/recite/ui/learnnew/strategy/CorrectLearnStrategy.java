@@ -26,7 +26,7 @@ import app.welnorex.WelnoRexUploader;
 
 import com.zenritec.recite.cache.IgnoreErrorConsumer;
 import com.zenritec.recite.net.api.ReciteApi;
-import com.zenritec.recite.ui.learn.bean.AiExplanationState;
+import com.zenritec.recite.ui.learn.bean.LearnCache;
 import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.FamiliarUtils;
 import com.zenritec.recite.utils.WordUtils;
@@ -51,7 +51,7 @@ import app.question.Question;
  */
 public class CorrectLearnStrategy implements LearnStrategy {
     @Override
-    public void process(AiExplanationState state) {
+    public void process(LearnCache state) {
         Question question = state.getQuestion();
         PlanWord planWord = state.getLearnWord();
         int questionType = state.getQuestionType();

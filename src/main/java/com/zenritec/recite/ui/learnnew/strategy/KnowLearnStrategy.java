@@ -13,7 +13,7 @@ import app.review.WordRepository;
 import app.review2.ActionRecord;
 import app.welnorex.WelnoRexUploader;
 
-import com.zenritec.recite.ui.learn.bean.AiExplanationState;
+import com.zenritec.recite.ui.learn.bean.LearnCache;
 import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.utils.wordlearn.LearnStrategyV5;
@@ -34,7 +34,7 @@ import java.util.ArrayList;
 public class KnowLearnStrategy implements LearnStrategy {
 
     @Override
-    public void process(AiExplanationState learnCache) {
+    public void process(LearnCache learnCache) {
         // Mastery is honoured only when the user acted. Otherwise the know state decides.
         if (learnCache.isUserOperate() && (learnCache.isMaster() || learnCache.isKnowMaster())) {
             //如果标记掌握
@@ -57,7 +57,7 @@ public class KnowLearnStrategy implements LearnStrategy {
     /**
      * 标记为掌握
      */
-    public final boolean markMastered(@NonNull final AiExplanationState learnCache) {
+    public final boolean markMastered(@NonNull final LearnCache learnCache) {
         PlanWord word = learnCache.getQuestion().mBaseWord;
         word.setLearnState(81920);
         ArrayList<PlanWord> words = new ArrayList<>();
@@ -72,7 +72,7 @@ public class KnowLearnStrategy implements LearnStrategy {
     /**
      * 标记为模糊单词
      */
-    public final boolean markVague(@NonNull final AiExplanationState learnCache) {
+    public final boolean markVague(@NonNull final LearnCache learnCache) {
         PlanWord baseWord = learnCache.getQuestion().mBaseWord;
         long nowMillis = TimeUtils.getNowMillis();
         ReviewLevel vague = ReviewLevel.getKnownLevel();
@@ -123,7 +123,7 @@ public class KnowLearnStrategy implements LearnStrategy {
     /**
      * 标记为不认识单词
      */
-    public final boolean markUnknown(@NonNull final AiExplanationState learnCache) {
+    public final boolean markUnknown(@NonNull final LearnCache learnCache) {
         PlanWord baseWord = learnCache.getQuestion().mBaseWord;
         // Uses the device clock here, while markVague uses TimeUtils.getNowMillis.
         long currentTime = System.currentTimeMillis();
@@ -155,7 +155,7 @@ public class KnowLearnStrategy implements LearnStrategy {
         return true;
     }
 
-    public final void handleNothing(AiExplanationState learnCache) {
+    public final void handleNothing(LearnCache learnCache) {
 
     }
 }

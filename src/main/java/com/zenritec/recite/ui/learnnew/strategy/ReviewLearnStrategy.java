@@ -18,7 +18,7 @@ import learning.WordStamper;
 import app.recite.model.AuthHeader;
 import app.recite.model.ReviewRequests;
 import app.question.PlanWord;
-import reactive.RxObservable;
+import io.reactivex.Observable;
 import requestcache.RequestCache;
 import app.requestcache.RequestCacheProxy;
 import app.base2.ApiResponse;
@@ -150,7 +150,7 @@ public class ReviewLearnStrategy implements LearnStrategy {
                     learnCache.getLearnWord().setMeanning_cn(WordUtils.getMeaningOptionText(learnCache.getLearnWord()));
                     Map param = ReviewRequests.requestPostReview(learnCache.getLearnWord());
                     Map header = new AuthHeader(1).build();
-                    final RequestCache requestCache = RequestCacheProxy.addRequest(ReciteApi.class, "uploadReview", RxObservable.class, param, header);
+                    final RequestCache requestCache = RequestCacheProxy.addRequest(ReciteApi.class, "uploadReview", Observable.class, param, header);
                     ApiHolder.getReciteApi().uploadReview(param, header)
                             .compose(RxSchedulers.ioToMain())
                             .subscribe(response -> onReviewUploaded(requestCache, response), IgnoreErrorConsumer.INSTANCE);

@@ -68,8 +68,8 @@ import list.item.ExerciseItem;
 import com.zenritec.recite.base.rx.RxSchedulers;
 import app.lifecycle.AutoDisposeUtils;
 import io.reactivex.Single;
-import disposables.SubscriptionHandle;
-import functions.Action2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Consumer;
 import callback.ValueCallback2;
@@ -318,13 +318,13 @@ public class GymActivity extends BaseActivity {
                                 return new Pair(books, exerciseItems);
                             }
                         })
-                        .doOnSubscribe(new Consumer<SubscriptionHandle>() {
+                        .doOnSubscribe(new Consumer<Disposable>() {
                             @Override
-                            public void accept(SubscriptionHandle disposable) throws Exception {
+                            public void accept(Disposable disposable) throws Exception {
                                 GymActivity.this.showLoadingDialog();
                             }
                         })
-                        .doFinally(new Action2() {
+                        .doFinally(new Action() {
                             @Override
                             public void run() throws Exception {
                                 GymActivity.this.hiddenLoadingDialog();
@@ -490,7 +490,7 @@ public class GymActivity extends BaseActivity {
             }
         })
                 .compose(RxSchedulers.<Object>ioToMain())
-                .doFinally(new Action2() {
+                .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
                         hiddenLoadingDialog();

@@ -47,7 +47,7 @@ import app.text2.TextSpanUtils;
 
 import dormetia.DormeTiaBinder;
 
-import hint.HintVisibilityCallback;
+import listener.HintVisibilityCallback;
 
 import com.torlalin.enviornment.rxbus.RxBus;
 

@@ -49,7 +49,6 @@ import com.zenritec.recite.widget.WordTextView;
 import com.zenritec.recite.widget.dormetia.DormeTiaView;
 import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
-import com.torlalin.enviornment.utils.VisibilityUtils;
 
 import app.question.Question;
 
@@ -63,7 +62,7 @@ import dormetia.DormeTiaBinder;
 import view2.GestureHandler;
 import view2.SingleTapListener;
 
-import hint.HintVisibilityCallback;
+import listener.HintVisibilityCallback;
 
 import kotlin.Unit;
 
@@ -629,8 +628,8 @@ public class FastEngSelectChnQuestionView extends BaseQuestionView {
             // 设置例句显示信息
             if (!exampleValid || question.getQuestionType() != 262144) {
                 // 例句为空或非例句题--->显示普通遮罩
-                VisibilityUtils.hideViews(mWordContainer, mPhoneticLayout);
-                VisibilityUtils.showViews(coverView);
+                com.torlalin.enviornment.utils.ViewUtils.setGone(mWordContainer, mPhoneticLayout);
+                com.torlalin.enviornment.utils.ViewUtils.setVisible(coverView);
                 optionTextView.setHintVisibility(exampleValid);
                 soundSentenceView.setVisibility(View.GONE);
                 mWordContainer.setVisibility(View.VISIBLE);
@@ -641,8 +640,8 @@ public class FastEngSelectChnQuestionView extends BaseQuestionView {
                     soundSentenceView.playSentenceAudio();
                 }
                 optionTextView.setHintVisibility(false);
-                VisibilityUtils.showViews(mWordContainer, mPhoneticLayout);
-                VisibilityUtils.hideViews(coverView);
+                com.torlalin.enviornment.utils.ViewUtils.setVisible(mWordContainer, mPhoneticLayout);
+                com.torlalin.enviornment.utils.ViewUtils.setGone(coverView);
             }
 
             SceneEngSelectChnQuestionView.prepareScene(getContext());

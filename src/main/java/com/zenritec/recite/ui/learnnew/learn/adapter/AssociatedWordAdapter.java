@@ -14,7 +14,7 @@ import com.zenritec.recite.utils.ResourceUtils;
 import com.zenritec.recite.utils.ToastHelper;
 import com.torlalin.enviornment.utils.ScreenUtils;
 
-import reactive.RxStream;
+import io.reactivex.Observable;
 
 import app.wordbook.WordSearcher;
 import app.recite.model.WordRelation;
@@ -72,7 +72,7 @@ public class AssociatedWordAdapter extends BaseQuickAdapter<WordRelation, BaseVi
      * ends. Lookup errors go to ignoreError, so the tap then gives no feedback at all.
      */
     private void onWordClick( WordRelation wordRelation, View view) {
-        RxStream.fromCallable(() -> hasLocalWord(wordRelation))
+        Observable.fromCallable(() -> hasLocalWord(wordRelation))
                 .compose(RxSchedulers.ioToMain())
                 .as(AutoDisposeUtils.bindLifecycle(fragment)).subscribe(hasWord -> playIfFoundLocally(wordRelation, hasWord), AssociatedWordAdapter::ignoreError);
     }

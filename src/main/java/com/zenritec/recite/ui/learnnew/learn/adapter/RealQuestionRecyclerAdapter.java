@@ -25,13 +25,13 @@ import app.model2.WordExamQuestion;
 
 import org.jetbrains.annotations.NotNull;
 
-import v0.AdapterExtension;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import app.text2.TextSpanUtils;
 import com.torlalin.enviornment.utils.ScreenUtils2;
 
 // 用来展示真题的RecyclerView适配器
-public class RealQuestionRecyclerAdapter extends BaseQuickAdapter<WordExamQuestion, BaseViewHolder>  implements AdapterExtension {
+public class RealQuestionRecyclerAdapter extends BaseQuickAdapter<WordExamQuestion, BaseViewHolder>  implements LoadMoreModule {
     public boolean fromMoreSentence; //是否从更多词义界面跳转过来的
     public boolean forceDark =false;  //是否强制使用暗黑模式
 

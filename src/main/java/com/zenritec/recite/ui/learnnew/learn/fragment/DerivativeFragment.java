@@ -43,7 +43,7 @@ import streams.StreamSource;
 
 import app.lifecycle.AutoDisposeUtils;
 
-import disposables.DisposableHandle;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Optional;
 
@@ -64,7 +64,7 @@ public class DerivativeFragment extends BaseFragment {
     public NestedScrollView nestedScrollView;
     @BindView(R.id.v_fast_to_position)
     public FastToPositionView fastToPositionView;
-    public DisposableHandle disposable;
+    public Disposable disposable;
     public boolean inLearning;
     public boolean loaded;
     public WordCardViewModel wordCardViewModel;

@@ -50,7 +50,6 @@ import com.zenritec.recite.widget.dialog.popup.CommonPopupWindow;
 import com.zenritec.recite.widget.img.CollectImageView;
 import com.torlalin.enviornment.utils.ClickUtils;
 import com.torlalin.enviornment.utils.ScreenUtils2;
-import com.torlalin.enviornment.utils.VisibilityUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -423,9 +422,9 @@ public class MeaningCardContainerView extends ConstraintLayout {
         }
 
         if (hideBottomBack) {
-            VisibilityUtils.gone(mShadow, mLlBottom);
+            com.torlalin.enviornment.utils.ViewUtils.setGone(mShadow, mLlBottom);
         } else {
-            VisibilityUtils.visible(mShadow, mLlBottom);
+            com.torlalin.enviornment.utils.ViewUtils.setVisible(mShadow, mLlBottom);
         }
     }
 

@@ -28,7 +28,6 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import appcontext.AppContextHolder
 import com.zenritec.recite.LearnApp
 import com.zenritec.recite.R
 import com.zenritec.recite.base.kt.BaseVMActivity
@@ -54,7 +53,7 @@ import com.zenritec.recite.utils.ToastHelper
 import com.zenritec.recite.utils.extensions.hasShownSnapSamples
 import com.zenritec.recite.widget.dialog.common.SelectDialog
 import com.torlalin.enviornment.utils.CacheFileUtils
-import executor.HandlerExecutor
+import androidx.core.os.ExecutorCompat
 import util2.Callback2
 import java.io.File
 import java.util.concurrent.ExecutionException
@@ -355,7 +354,7 @@ class ObleLinActivity : BaseVMActivity<ActivityObleLinBinding, ObleLinViewModel>
     private fun setLuminosityAnalyzer(analysis: ImageAnalysis) {
         // Luminosity analysis runs on its own looper thread, off the main thread.
         val handlerThread = HandlerThread("LuminosityAnalysis").apply { start() }
-        analysis.setAnalyzer(HandlerExecutor(Handler(handlerThread.looper)), LuminosityAnalyzer())
+        analysis.setAnalyzer(ExecutorCompat.create(Handler(handlerThread.looper)), LuminosityAnalyzer())
     }
 
     private fun takePicture() {
@@ -576,7 +575,7 @@ class ObleLinActivity : BaseVMActivity<ActivityObleLinBinding, ObleLinViewModel>
                 hasShownSnapSamples = true
             } else {
                 TrackingHelper.trackEvent("photograph_correct_photograph_page_click", "position", "photograph_formal")
-                val orientation = AppContextHolder.getInstance().getContext().resources.configuration.orientation
+                val orientation = LearnApp.getContext().resources.configuration.orientation
                 // Tablets in landscape are refused with a toast asking for portrait. Everyone else
                 // goes through the trial check, whose answer arrives on useStateLiveData.
                 if (orientation == Configuration.ORIENTATION_LANDSCAPE && isTablet()) {

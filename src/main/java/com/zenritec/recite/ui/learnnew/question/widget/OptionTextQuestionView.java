@@ -1364,7 +1364,7 @@ public class OptionTextQuestionView extends FrameLayout implements NormalThemeLi
       @Override
       public void onStart() {
         if (soundResultCallback != null) {
-          soundResultCallback.onSoundStart();
+          soundResultCallback.onSoundResult();
         }
         startHornAnimation(optionIndex);
       }

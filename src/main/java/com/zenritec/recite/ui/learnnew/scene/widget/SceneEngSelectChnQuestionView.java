@@ -52,7 +52,6 @@ import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
 import com.torlalin.enviornment.utils.LogUtil;
 import com.torlalin.enviornment.utils.ScreenUtils2;
-import com.torlalin.enviornment.utils.VisibilityUtils;
 
 import app.recite.model.WordResource;
 
@@ -482,12 +481,12 @@ public class SceneEngSelectChnQuestionView extends BaseQuestionView {
             if (hasExample && question.getQuestionType() == 262144) {
                 soundSentenceView.setVisibility(VISIBLE);
                 optionTextView.setHintVisibility(false);
-                VisibilityUtils.hide(mWordTextView, tvPhoneticSymbol);
+                com.torlalin.enviornment.utils.ViewUtils.setGone(mWordTextView, tvPhoneticSymbol);
                 soundSentenceView.setVisibility(VISIBLE);
             } else {
                 soundSentenceView.setVisibility(GONE);
                 optionTextView.setHintVisibility(hasExample);
-                VisibilityUtils.show(mWordTextView);
+                com.torlalin.enviornment.utils.ViewUtils.setVisible(mWordTextView);
                 // The phonetic is only ever made visible here when it has text. An empty phonetic
                 // leaves its visibility as it was.
                 if (!TextUtils.isEmpty(bracketedPhonetic)) {
@@ -626,7 +625,7 @@ public class SceneEngSelectChnQuestionView extends BaseQuestionView {
 
         if (hasExample) {
             optionTextView.releaseWrongCallback();
-            VisibilityUtils.hide(mWordTextView, tvPhoneticSymbol);
+            com.torlalin.enviornment.utils.ViewUtils.setGone(mWordTextView, tvPhoneticSymbol);
             soundSentenceView.setVisibility(VISIBLE);
             WordVideoModel videoModel = new WordVideoModel();
             if (!TextUtils.isEmpty(exampleVideoInfo.getExampleVideoUrl())) {

@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * Posted when the jigsaw collect animation has finished.
+ */
+public class JigsawFinishEvent {
+}

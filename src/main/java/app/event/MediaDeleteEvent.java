@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * Posted when the previewed inspiration media is deleted.
+ */
+public class MediaDeleteEvent {
+}

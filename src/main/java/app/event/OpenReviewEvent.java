@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * Posted to open the review again from the result page.
+ */
+public class OpenReviewEvent {
+}

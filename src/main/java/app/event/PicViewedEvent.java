@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * Posted when a word's picture card has been viewed.
+ */
+public class PicViewedEvent {
+}
