@@ -64,7 +64,7 @@ public class CollectManager {
     @Nullable
     public static CollectDao getDao() {
         AbstractWordDatabase database = AbstractWordDatabase.getInstance(LearnApp.getContext());
-        return database != null ? database.getCollectDao() : null;
+        return database != null ? database.collectDao() : null;
     }
 
     public static Single<List<CollectBook>> observeAll() {

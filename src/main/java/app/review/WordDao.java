@@ -279,7 +279,7 @@ public interface WordDao extends BaseDao<LearningWord> {
      * @return
      */
     @Query("SELECT  learning_word.* FROM learning_word, `plan` WHERE learning_word.plan_id == `plan`.plan_id AND  learning_word.learn_label = :learnLabel AND learning_word.plan_id = :planID AND learning_word.learn_state<16384 ORDER BY learning_word.learn_state DESC, `plan`.status DESC LIMIT :limit ")
-    Single<List<LearningWord>> observeUnfinishedWords(String planID, int learnLabel, int limit);
+    Single<List<LearningWord>> observeWordsToLearn(String planID, int learnLabel, int limit);
 
     /**
      * The join drops words whose plan has no row in plan. Only rows with learn_state 0 or 1 pass.

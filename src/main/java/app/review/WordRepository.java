@@ -142,7 +142,7 @@ public class WordRepository {
         List<List<String>> splitWords = DatabaseUtils.partitionBy800(words);
         HashSet<String> set = new HashSet<>();
         for (List<String> l : splitWords) {
-            List<String> nameList = getWordDao().findExistingWords(l);
+            List<String> nameList = getWordDao().filterLongIntervalWords(l);
             if (nameList != null && !nameList.isEmpty()) {
                 set.addAll(nameList);
             }
@@ -192,7 +192,7 @@ public class WordRepository {
         List<List<String>> splitWords = DatabaseUtils.partitionBy800(wordNames);
         Map<String, Word> map = new HashMap();
         for (List<String> l : splitWords) {
-            List<AnkiData> ankiDataList = getWordDao().queryWords(l);
+            List<AnkiData> ankiDataList = getWordDao().findByWords(l);
             Map<String, AnkiData> ankiDataMap = new HashMap<>();
             ArrayList<String> words = new ArrayList<>();
             if (ankiDataList != null && ankiDataList.size() > 0) {

@@ -34,7 +34,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import android.net.Uri
 import advice.PrepareUserSpeakRequest
-import go.IoScheduler
 import java.io.File
 import com.zenritec.recite.net.api.AiConversationAPi
 
@@ -135,7 +134,7 @@ class AiConversationViewModel : BaseViewModel() {
     /** 用户发音的重试数据缓存 */
     internal val userSpeakRetryDataCache = mutableMapOf<Long, UserSpeakRetryData>()
 
-    private val aiExplanationRepository by lazy { AiExplanationRepository(getService()) }
+    internal val aiExplanationRepository by lazy { AiExplanationRepository(getService()) }
 
     private var nextActionTimeoutRunnable: Runnable? = null
 
@@ -2252,7 +2251,7 @@ class AiConversationViewModel : BaseViewModel() {
         compositeDisposable.add(
             aiConversationApi
                 .prepareUserSpeak(PrepareUserSpeakRequest(pendingId, text, durationMs))
-                .subscribeOn(IoScheduler.instance())
+                .subscribeOn(Schedulers.io())
                 .flatMap { prepareResp ->
                     val prepareData = prepareResp.prepareData
                     // A failed prepare is thrown as AiRequestException, so it reaches the
