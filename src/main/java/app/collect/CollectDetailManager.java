@@ -28,7 +28,7 @@ public class CollectDetailManager {
     @Nullable
     public static CollectDetailDao getDao() {
         AbstractWordDatabase db = AbstractWordDatabase.getInstance(LearnApp.getContext());
-        return db != null ? db.getCollectDetailDao() : null;
+        return db != null ? db.collectDetailDao() : null;
     }
 
     public static void clearAll() {
