@@ -41,7 +41,7 @@ import app.storage.DisposingObserver;
 
 import com.zenritec.recite.base.rx.RxSchedulers;
 import io.reactivex.Observable;
-import app.rx.disposables.RxDisposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import app.lifecycle.AutoDisposeUtils;
 
@@ -559,7 +559,7 @@ public class CheckResultActivity extends BaseActivity {
                 });
     }
 
-    private void showLoadingStart(RxDisposable disposable) throws Exception {
+    private void showLoadingStart(Disposable disposable) throws Exception {
         showLoadingDialog();
     }
 
