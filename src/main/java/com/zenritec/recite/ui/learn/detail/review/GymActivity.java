@@ -69,7 +69,7 @@ import com.zenritec.recite.base.rx.RxSchedulers;
 import app.lifecycle.AutoDisposeUtils;
 import io.reactivex.Single;
 import io.reactivex.disposables.Disposable;
-import functions.Action2;
+import io.reactivex.functions.Action;
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Consumer;
 import callback.ValueCallback2;
@@ -324,7 +324,7 @@ public class GymActivity extends BaseActivity {
                                 GymActivity.this.showLoadingDialog();
                             }
                         })
-                        .doFinally(new Action2() {
+                        .doFinally(new Action() {
                             @Override
                             public void run() throws Exception {
                                 GymActivity.this.hiddenLoadingDialog();
@@ -490,7 +490,7 @@ public class GymActivity extends BaseActivity {
             }
         })
                 .compose(RxSchedulers.<Object>ioToMain())
-                .doFinally(new Action2() {
+                .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
                         hiddenLoadingDialog();
