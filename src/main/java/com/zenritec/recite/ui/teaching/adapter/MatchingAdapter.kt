@@ -1,6 +1,5 @@
 package com.zenritec.recite.ui.teaching.adapter
 
-import display.DisplayUtil
 import android.animation.Animator
 import android.animation.Keyframe
 import android.animation.ObjectAnimator
@@ -32,10 +31,10 @@ import com.zenritec.recite.utils.ScreenUtil
  * Both helpers return DisplayUtil.getDisplayWidth() without adjusting it.
  */
 fun getScreenWidth():Int{
-    return DisplayUtil.getDisplayWidth()
+    return AdSettings.getDisplayMode()
 }
 fun getLimitedScreenWidth():Int{
-    return DisplayUtil.getDisplayWidth()
+    return AdSettings.getDisplayMode()
 }
 
 class MatchingAdapter : BaseMultipleAdapter<PrimaryLineToLineEntity>() {

@@ -182,7 +182,7 @@ class PreViewFragment : BaseLearningFragment(), DataReceiver {
             // preview step.
             result.addResult(segment!!, step!!, it, 1)
             operate?.let { it1 ->
-                it1.submitResult(
+                it1.doOnFinishQuestionClick(
                     result,
                     learnInfo
                 )

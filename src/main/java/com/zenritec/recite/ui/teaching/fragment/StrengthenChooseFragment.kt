@@ -161,16 +161,7 @@ class StrengthenChooseFragment : BaseLearningFragment() {
                                 1
                             )
                             operate?.also { it1 ->
-                                // the last two values are the default-argument mask and marker
-                                LearnFlowListener.LearnFlowDefaults.finishQuestion(
-                                    it1,
-                                    learnResult,
-                                    learnInfo,
-                                    isRight,
-                                    false,
-                                    8,
-                                    null
-                                )
+                                it1.doOnFinishQuestionClick(learnResult, learnInfo, isRight)
                             }
                         }
                     } else {
@@ -198,14 +189,7 @@ class StrengthenChooseFragment : BaseLearningFragment() {
                                     if (learnFlowListener.isLastItem()) {
                                         learnFlowListener.setLastLearnResult(learnResult)
                                     } else {
-                                        // the last two values are the default-argument mask and marker
-                                        LearnFlowListener.LearnFlowDefaults.commitLearnResult(
-                                            learnFlowListener,
-                                            learnResult,
-                                            null,
-                                            2,
-                                            null
-                                        )
+                                        learnFlowListener.reportCurrentAnswer(learnResult)
                                     }
                                 }
                                 val activity: FragmentActivity? = this@StrengthenChooseFragment.activity

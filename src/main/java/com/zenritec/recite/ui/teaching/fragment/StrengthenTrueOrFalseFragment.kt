@@ -131,7 +131,7 @@ class StrengthenTrueOrFalseFragment : BaseLearningFragment() {
                         learnInfo.segment, learnInfo.step,
                         learnInfo, 1
                     )
-                    operate?.correctLearnCard(learnResult, learnInfo)
+                    operate?.doOnFinishQuestionClick(learnResult, learnInfo)
                 }
             }
 
@@ -146,7 +146,7 @@ class StrengthenTrueOrFalseFragment : BaseLearningFragment() {
                         learnInfo.segment, learnInfo.step,
                         learnInfo, 1
                     )
-                    operate?.correctLearnCard(learnResult, learnInfo)
+                    operate?.doOnFinishQuestionClick(learnResult, learnInfo)
                 }
             }
         }
@@ -252,7 +252,7 @@ class StrengthenTrueOrFalseFragment : BaseLearningFragment() {
                                 if (isLastItem) {
                                     operate?.setLastLearnResult(learnResult)
                                 } else {
-                                    operate?.errorLearnCard(learnResult)
+                                    operate?.reportCurrentAnswer(learnResult)
                                 }
 
                                 // Only a StrengthenPracticeActivity host switches to the simple

@@ -40,7 +40,7 @@ class StudyStrengthenSummaryFragment : StudySummarySuperFragment() {
         return 1
     }
 
-    override fun isDefaultSummaryMode(): Boolean {
+    override fun isSummaryEnabled(): Boolean {
         return false
     }
 
